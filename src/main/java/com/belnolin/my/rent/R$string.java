@@ -1,0 +1,443 @@
+package com.belnolin.my.rent;
+
+/**
+ * Holds the integer ids of string resources. They use the same 0xPPTTEEEE packing with type byte
+ * 0x14: 2132017165 is 0x7F14000D, entry 13. The text an id resolves to depends on the
+ * configuration, such as locale, at the time of lookup, so the int itself carries no language.
+ */
+public final class R$string {
+    /**
+     * This is a constant variable, inlined into callers at compile time. Every class that
+     * references it must be recompiled after a value changes.
+     */
+    public static final int abc_action_bar_home_description = 2132017165;
+    /**
+     * Ids may differ between builds. Persist a resource name, not one of these ints, in
+     * preferences, databases or anything else that outlives an app update.
+     */
+    public static final int abc_action_bar_up_description = 2132017166;
+    /**
+     * String and drawable ids are both plain ints, so passing one where the other is expected
+     * still compiles. At run time only the type byte tells them apart: 0x14 here, 0x08 for
+     * drawables.
+     */
+    public static final int abc_action_menu_overflow_description = 2132017167;
+    /**
+     * Names are sorted and values rise strictly with them, so no two fields share a value and an
+     * id maps back to one name in this class.
+     */
+    public static final int abc_action_mode_done = 2132017168;
+    public static final int abc_activity_chooser_view_see_all = 2132017169;
+    public static final int abc_activitychooserview_choose_application = 2132017170;
+    public static final int abc_capital_off = 2132017171;
+    public static final int abc_capital_on = 2132017172;
+    public static final int abc_menu_alt_shortcut_label = 2132017173;
+    public static final int abc_menu_ctrl_shortcut_label = 2132017174;
+    public static final int abc_menu_delete_shortcut_label = 2132017175;
+    public static final int abc_menu_enter_shortcut_label = 2132017176;
+    public static final int abc_menu_function_shortcut_label = 2132017177;
+    public static final int abc_menu_meta_shortcut_label = 2132017178;
+    public static final int abc_menu_shift_shortcut_label = 2132017179;
+    public static final int abc_menu_space_shortcut_label = 2132017180;
+    public static final int abc_menu_sym_shortcut_label = 2132017181;
+    public static final int abc_prepend_shortcut_label = 2132017182;
+    public static final int abc_search_hint = 2132017183;
+    public static final int abc_searchview_description_clear = 2132017184;
+    public static final int abc_searchview_description_query = 2132017185;
+    public static final int abc_searchview_description_search = 2132017186;
+    public static final int abc_searchview_description_submit = 2132017187;
+    public static final int abc_searchview_description_voice = 2132017188;
+    public static final int abc_shareactionprovider_share_with = 2132017189;
+    public static final int abc_shareactionprovider_share_with_application = 2132017190;
+    public static final int abc_toolbar_collapse_description = 2132017191;
+    public static final int action_back = 2132017226;
+    public static final int action_cancel = 2132017227;
+    public static final int action_close = 2132017228;
+    public static final int action_confirm = 2132017229;
+    public static final int action_continue = 2132017230;
+    public static final int action_ok = 2132017235;
+    public static final int action_refresh = 2132017236;
+    public static final int action_retry = 2132017238;
+    public static final int action_save = 2132017239;
+    public static final int androidx_compose_ui_autofill = 2132017363;
+    public static final int androidx_startup = 2132017364;
+    public static final int appbar_scrolling_view_behavior = 2132017369;
+    public static final int area_bluebird = 2132017370;
+    public static final int area_bluebird_desc = 2132017371;
+    public static final int area_goldenbird = 2132017372;
+    public static final int area_not_available = 2132017373;
+    public static final int area_silverbird = 2132017374;
+    public static final int area_silverbird_desc = 2132017375;
+    public static final int autofill = 2132017381;
+    public static final int bottom_sheet_behavior = 2132017409;
+    public static final int bottomsheet_action_collapse = 2132017418;
+    public static final int bottomsheet_action_expand = 2132017419;
+    public static final int bottomsheet_action_expand_halfway = 2132017420;
+    public static final int bottomsheet_drag_handle_content_description = 2132017421;
+    public static final int call_notification_answer_action = 2132017473;
+    public static final int call_notification_answer_video_action = 2132017474;
+    public static final int call_notification_decline_action = 2132017475;
+    public static final int call_notification_hang_up_action = 2132017476;
+    public static final int call_notification_incoming_text = 2132017477;
+    public static final int call_notification_ongoing_text = 2132017478;
+    public static final int call_notification_screening_text = 2132017479;
+    public static final int cd_close_button = 2132017502;
+    public static final int character_counter_content_description = 2132017521;
+    public static final int character_counter_overflowed_content_description = 2132017522;
+    public static final int character_counter_pattern = 2132017523;
+    public static final int clear_text_end_icon_content_description = 2132017647;
+    public static final int close_drawer = 2132017649;
+    public static final int close_sheet = 2132017650;
+    public static final int common_google_play_services_enable_button = 2132017719;
+    public static final int common_google_play_services_enable_text = 2132017720;
+    public static final int common_google_play_services_enable_title = 2132017721;
+    public static final int common_google_play_services_install_button = 2132017722;
+    public static final int common_google_play_services_install_text = 2132017723;
+    public static final int common_google_play_services_install_title = 2132017724;
+    public static final int common_google_play_services_notification_channel_name = 2132017725;
+    public static final int common_google_play_services_notification_ticker = 2132017726;
+    public static final int common_google_play_services_unknown_issue = 2132017727;
+    public static final int common_google_play_services_unsupported_text = 2132017728;
+    public static final int common_google_play_services_update_button = 2132017729;
+    public static final int common_google_play_services_update_text = 2132017730;
+    public static final int common_google_play_services_update_title = 2132017731;
+    public static final int common_google_play_services_updating_text = 2132017732;
+    public static final int common_google_play_services_wear_update_text = 2132017733;
+    public static final int common_open_on_phone = 2132017734;
+    public static final int common_signin_button_text = 2132017735;
+    public static final int common_signin_button_text_long = 2132017736;
+    public static final int default_error_message = 2132017837;
+    public static final int default_popup_window_title = 2132017838;
+    public static final int dropdown_menu = 2132017937;
+    public static final int err_hsl_email = 2132018047;
+    public static final int error_a11y_label = 2132018048;
+    public static final int error_generic = 2132018049;
+    public static final int error_icon_content_description = 2132018050;
+    public static final int error_network = 2132018052;
+    public static final int error_server = 2132018053;
+    public static final int error_timeout = 2132018054;
+    public static final int exposed_dropdown_menu_content_description = 2132018114;
+    public static final int fab_transformation_scrim_behavior = 2132018118;
+    public static final int fab_transformation_sheet_behavior = 2132018119;
+    public static final int form_hourly_page_footer_button_loading = 2132018249;
+    public static final int evdezo_pager_tag = 2132018304;
+    public static final int hide_bottom_view_on_scroll_behavior = 2132018307;
+    public static final int icon_content_description = 2132018376;
+    public static final int in_progress = 2132018380;
+    public static final int indeterminate = 2132018383;
+    public static final int item_view_role_description = 2132018399;
+    public static final int m3_exceed_max_badge_text_suffix = 2132018453;
+    public static final int m3_loading_indicator_content_description = 2132018454;
+    public static final int m3_ref_typeface_brand_medium = 2132018455;
+    public static final int m3_ref_typeface_brand_regular = 2132018456;
+    public static final int m3_ref_typeface_plain_medium = 2132018457;
+    public static final int m3_ref_typeface_plain_regular = 2132018458;
+    public static final int m3_sys_motion_easing_emphasized = 2132018459;
+    public static final int m3_sys_motion_easing_emphasized_accelerate = 2132018460;
+    public static final int m3_sys_motion_easing_emphasized_decelerate = 2132018461;
+    public static final int m3_sys_motion_easing_emphasized_path_data = 2132018462;
+    public static final int m3_sys_motion_easing_legacy = 2132018463;
+    public static final int m3_sys_motion_easing_legacy_accelerate = 2132018464;
+    public static final int m3_sys_motion_easing_legacy_decelerate = 2132018465;
+    public static final int m3_sys_motion_easing_linear = 2132018466;
+    public static final int m3_sys_motion_easing_standard = 2132018467;
+    public static final int m3_sys_motion_easing_standard_accelerate = 2132018468;
+    public static final int m3_sys_motion_easing_standard_decelerate = 2132018469;
+    /**
+     * The m3c_ ids run without gaps from 2132018470 to 2132018535, 66 values. That is true of this
+     * build only, so never step from one to another by adding an offset.
+     */
+    public static final int m3c_bottom_sheet_collapse_description = 2132018470;
+    public static final int m3c_bottom_sheet_dismiss_description = 2132018471;
+    public static final int m3c_bottom_sheet_drag_handle_description = 2132018472;
+    public static final int m3c_bottom_sheet_expand_description = 2132018473;
+    public static final int m3c_bottom_sheet_pane_title = 2132018474;
+    public static final int m3c_date_input_headline = 2132018475;
+    public static final int m3c_date_input_headline_description = 2132018476;
+    public static final int m3c_date_input_invalid_for_pattern = 2132018477;
+    public static final int m3c_date_input_invalid_not_allowed = 2132018478;
+    public static final int m3c_date_input_invalid_year_range = 2132018479;
+    public static final int m3c_date_input_label = 2132018480;
+    public static final int m3c_date_input_no_input_description = 2132018481;
+    public static final int m3c_date_input_title = 2132018482;
+    public static final int m3c_date_picker_headline = 2132018483;
+    public static final int m3c_date_picker_headline_description = 2132018484;
+    public static final int m3c_date_picker_navigate_to_year_description = 2132018485;
+    public static final int m3c_date_picker_no_selection_description = 2132018486;
+    public static final int m3c_date_picker_scroll_to_earlier_years = 2132018487;
+    public static final int m3c_date_picker_scroll_to_later_years = 2132018488;
+    public static final int m3c_date_picker_switch_to_calendar_mode = 2132018489;
+    public static final int m3c_date_picker_switch_to_day_selection = 2132018490;
+    public static final int m3c_date_picker_switch_to_input_mode = 2132018491;
+    public static final int m3c_date_picker_switch_to_next_month = 2132018492;
+    public static final int m3c_date_picker_switch_to_previous_month = 2132018493;
+    public static final int m3c_date_picker_switch_to_year_selection = 2132018494;
+    public static final int m3c_date_picker_title = 2132018495;
+    public static final int m3c_date_picker_today_description = 2132018496;
+    public static final int m3c_date_picker_year_picker_pane_title = 2132018497;
+    public static final int m3c_date_range_input_invalid_range_input = 2132018498;
+    public static final int m3c_date_range_input_title = 2132018499;
+    public static final int m3c_date_range_picker_day_in_range = 2132018500;
+    public static final int m3c_date_range_picker_end_headline = 2132018501;
+    public static final int m3c_date_range_picker_scroll_to_next_month = 2132018502;
+    public static final int m3c_date_range_picker_scroll_to_previous_month = 2132018503;
+    public static final int m3c_date_range_picker_start_headline = 2132018504;
+    public static final int m3c_date_range_picker_title = 2132018505;
+    public static final int m3c_dialog = 2132018506;
+    public static final int m3c_dropdown_menu_collapsed = 2132018507;
+    public static final int m3c_dropdown_menu_expanded = 2132018508;
+    public static final int m3c_dropdown_menu_toggle = 2132018509;
+    public static final int m3c_floating_toolbar_collapse = 2132018510;
+    public static final int m3c_floating_toolbar_expand = 2132018511;
+    public static final int m3c_search_bar_search = 2132018512;
+    public static final int m3c_snackbar_dismiss = 2132018513;
+    public static final int m3c_snackbar_pane_title = 2132018514;
+    public static final int m3c_suggestions_available = 2132018515;
+    public static final int m3c_time_input_dialog_title = 2132018516;
+    public static final int m3c_time_picker_am = 2132018517;
+    public static final int m3c_time_picker_dialog_title = 2132018518;
+    public static final int m3c_time_picker_hour = 2132018519;
+    public static final int m3c_time_picker_hour_24h_suffix = 2132018520;
+    public static final int m3c_time_picker_hour_selection = 2132018521;
+    public static final int m3c_time_picker_hour_suffix = 2132018522;
+    public static final int m3c_time_picker_hour_text_field = 2132018523;
+    public static final int m3c_time_picker_minute = 2132018524;
+    public static final int m3c_time_picker_minute_selection = 2132018525;
+    public static final int m3c_time_picker_minute_suffix = 2132018526;
+    public static final int m3c_time_picker_minute_text_field = 2132018527;
+    public static final int m3c_time_picker_period_toggle_description = 2132018528;
+    public static final int m3c_time_picker_pm = 2132018529;
+    public static final int m3c_time_picker_toggle_keyboard = 2132018530;
+    public static final int m3c_time_picker_toggle_touch = 2132018531;
+    public static final int m3c_tooltip_long_press_label = 2132018532;
+    public static final int m3c_tooltip_pane_description = 2132018533;
+    public static final int m3c_wide_navigation_rail_close_rail = 2132018534;
+    public static final int m3c_wide_navigation_rail_pane_title = 2132018535;
+    public static final int material_clock_display_divider = 2132018545;
+    public static final int material_clock_toggle_content_description = 2132018546;
+    public static final int material_hour_24h_suffix = 2132018547;
+    public static final int material_hour_selection = 2132018548;
+    public static final int material_hour_suffix = 2132018549;
+    public static final int material_minute_selection = 2132018550;
+    public static final int material_minute_suffix = 2132018551;
+    public static final int material_motion_easing_accelerated = 2132018552;
+    public static final int material_motion_easing_decelerated = 2132018553;
+    public static final int material_motion_easing_emphasized = 2132018554;
+    public static final int material_motion_easing_linear = 2132018555;
+    public static final int material_motion_easing_standard = 2132018556;
+    public static final int material_slider_range_end = 2132018557;
+    public static final int material_slider_range_start = 2132018558;
+    public static final int material_slider_value = 2132018559;
+    public static final int material_timepicker_am = 2132018560;
+    public static final int material_timepicker_clock_mode_description = 2132018561;
+    public static final int material_timepicker_hour = 2132018562;
+    public static final int material_timepicker_minute = 2132018563;
+    public static final int material_timepicker_pm = 2132018564;
+    public static final int material_timepicker_select_time = 2132018565;
+    public static final int material_timepicker_text_input_mode_description = 2132018566;
+    public static final int mtrl_badge_numberless_content_description = 2132018915;
+    public static final int mtrl_button_collapsed_content_description = 2132018916;
+    public static final int mtrl_button_expanded_content_description = 2132018917;
+    public static final int mtrl_checkbox_button_icon_path_checked = 2132018918;
+    public static final int mtrl_checkbox_button_icon_path_group_name = 2132018919;
+    public static final int mtrl_checkbox_button_icon_path_indeterminate = 2132018920;
+    public static final int mtrl_checkbox_button_icon_path_name = 2132018921;
+    public static final int mtrl_checkbox_button_path_checked = 2132018922;
+    public static final int mtrl_checkbox_button_path_group_name = 2132018923;
+    public static final int mtrl_checkbox_button_path_name = 2132018924;
+    public static final int mtrl_checkbox_button_path_unchecked = 2132018925;
+    public static final int mtrl_checkbox_state_description_checked = 2132018926;
+    public static final int mtrl_checkbox_state_description_indeterminate = 2132018927;
+    public static final int mtrl_checkbox_state_description_unchecked = 2132018928;
+    public static final int mtrl_chip_close_icon_content_description = 2132018929;
+    public static final int mtrl_exceed_max_badge_number_content_description = 2132018930;
+    public static final int mtrl_exceed_max_badge_number_suffix = 2132018931;
+    public static final int mtrl_picker_a11y_next_month = 2132018932;
+    public static final int mtrl_picker_a11y_prev_month = 2132018933;
+    public static final int mtrl_picker_announce_current_range_selection = 2132018934;
+    public static final int mtrl_picker_announce_current_selection = 2132018935;
+    public static final int mtrl_picker_announce_current_selection_none = 2132018936;
+    public static final int mtrl_picker_cancel = 2132018937;
+    public static final int mtrl_picker_confirm = 2132018938;
+    public static final int mtrl_picker_date_header_selected = 2132018939;
+    public static final int mtrl_picker_date_header_title = 2132018940;
+    public static final int mtrl_picker_date_header_unselected = 2132018941;
+    public static final int mtrl_picker_day_of_week_column_header = 2132018942;
+    public static final int mtrl_picker_end_date_description = 2132018943;
+    public static final int mtrl_picker_invalid_format = 2132018944;
+    public static final int mtrl_picker_invalid_format_example = 2132018945;
+    public static final int mtrl_picker_invalid_format_use = 2132018946;
+    public static final int mtrl_picker_invalid_range = 2132018947;
+    public static final int mtrl_picker_navigate_to_current_year_description = 2132018948;
+    public static final int mtrl_picker_navigate_to_year_description = 2132018949;
+    public static final int mtrl_picker_out_of_range = 2132018950;
+    public static final int mtrl_picker_range_header_only_end_selected = 2132018951;
+    public static final int mtrl_picker_range_header_only_start_selected = 2132018952;
+    public static final int mtrl_picker_range_header_selected = 2132018953;
+    public static final int mtrl_picker_range_header_title = 2132018954;
+    public static final int mtrl_picker_range_header_unselected = 2132018955;
+    public static final int mtrl_picker_save = 2132018956;
+    public static final int mtrl_picker_start_date_description = 2132018957;
+    public static final int mtrl_picker_text_input_date_hint = 2132018958;
+    public static final int mtrl_picker_text_input_date_range_end_hint = 2132018959;
+    public static final int mtrl_picker_text_input_date_range_start_hint = 2132018960;
+    public static final int mtrl_picker_text_input_day_abbr = 2132018961;
+    public static final int mtrl_picker_text_input_month_abbr = 2132018962;
+    public static final int mtrl_picker_text_input_year_abbr = 2132018963;
+    public static final int mtrl_picker_today_description = 2132018964;
+    public static final int mtrl_picker_toggle_to_calendar_input_mode = 2132018965;
+    public static final int mtrl_picker_toggle_to_day_selection = 2132018966;
+    public static final int mtrl_picker_toggle_to_text_input_mode = 2132018967;
+    public static final int mtrl_picker_toggle_to_year_selection = 2132018968;
+    public static final int mtrl_picker_toggled_to_day_selection = 2132018969;
+    public static final int mtrl_picker_toggled_to_year_selection = 2132018970;
+    public static final int mtrl_switch_thumb_group_name = 2132018971;
+    public static final int mtrl_switch_thumb_path_checked = 2132018972;
+    public static final int mtrl_switch_thumb_path_morphing = 2132018973;
+    public static final int mtrl_switch_thumb_path_name = 2132018974;
+    public static final int mtrl_switch_thumb_path_pressed = 2132018975;
+    public static final int mtrl_switch_thumb_path_unchecked = 2132018976;
+    public static final int mtrl_switch_track_decoration_path = 2132018977;
+    public static final int mtrl_switch_track_path = 2132018978;
+    public static final int mtrl_timepicker_cancel = 2132018979;
+    public static final int mtrl_timepicker_confirm = 2132018980;
+    public static final int nav_rail_collapsed_a11y_label = 2132018993;
+    public static final int nav_rail_expanded_a11y_label = 2132018994;
+    public static final int navigation_menu = 2132018995;
+    public static final int not_selected = 2132019013;
+    public static final int operational_area_cta_okay = 2132019053;
+    public static final int operational_area_see_details = 2132019054;
+    public static final int operational_area_subtitle = 2132019055;
+    public static final int operational_area_title = 2132019056;
+    public static final int password_toggle_content_description = 2132019218;
+    public static final int path_password_eye = 2132019220;
+    public static final int path_password_eye_mask_strike_through = 2132019221;
+    public static final int path_password_eye_mask_visible = 2132019222;
+    public static final int path_password_strike_through = 2132019223;
+    public static final int range_end = 2132019513;
+    public static final int range_start = 2132019514;
+    /**
+     * The rent_cd_ ids start at 0x7F1409B2 (entry 2482). Like every entry index here, they stay
+     * within the 16-bit entry field.
+     */
+    public static final int rent_cd_back_button = 2132019634;
+    public static final int rent_cd_date_icon = 2132019635;
+    public static final int rent_cd_duration_icon = 2132019636;
+    public static final int rent_cd_faq_icon = 2132019637;
+    public static final int rent_cd_info_icon = 2132019638;
+    public static final int rent_cd_location_icon = 2132019639;
+    public static final int rent_cd_time_icon = 2132019640;
+    public static final int rent_cta_button = 2132019668;
+    public static final int rent_cta_button_disabled = 2132019669;
+    public static final int rent_cta_button_loading = 2132019670;
+    public static final int rent_date_format_pattern = 2132019671;
+    public static final int rent_date_label = 2132019672;
+    public static final int rent_date_placeholder = 2132019673;
+    public static final int rent_duration_banner_message = 2132019674;
+    public static final int rent_duration_banner_see_details = 2132019675;
+    public static final int rent_duration_days = 2132019676;
+    public static final int rent_duration_days_hours = 2132019677;
+    public static final int rent_duration_end_format = 2132019678;
+    public static final int rent_duration_end_label = 2132019679;
+    public static final int rent_duration_error_empty = 2132019680;
+    public static final int rent_duration_error_load = 2132019681;
+    public static final int rent_duration_hours = 2132019682;
+    public static final int rent_duration_label = 2132019683;
+    public static final int rent_duration_placeholder = 2132019684;
+    public static final int rent_duration_title = 2132019685;
+    public static final int rent_duration_type_daily = 2132019686;
+    public static final int rent_duration_type_hourly = 2132019687;
+    public static final int rent_edit_location_building_name = 2132019688;
+    public static final int rent_edit_location_district_name = 2132019689;
+    public static final int rent_edit_location_save_button = 2132019690;
+    public static final int rent_edit_location_save_error = 2132019691;
+    public static final int rent_edit_location_street_message = 2132019692;
+    public static final int rent_edit_location_street_name = 2132019693;
+    public static final int rent_edit_location_title = 2132019694;
+    public static final int rent_error_invalid_date = 2132019695;
+    public static final int rent_error_invalid_location = 2132019696;
+    public static final int rent_error_load_data = 2132019697;
+    public static final int rent_error_network = 2132019698;
+    public static final int rent_faq_card_subtitle = 2132019699;
+    public static final int rent_faq_card_title = 2132019700;
+    public static final int rent_faq_content_error = 2132019701;
+    public static final int rent_fleet_cd_electric_badge = 2132019702;
+    public static final int rent_fleet_cd_vehicle_image = 2132019703;
+    public static final int rent_fleet_doors = 2132019704;
+    public static final int rent_fleet_electric_badge = 2132019705;
+    public static final int rent_fleet_error_empty = 2132019706;
+    public static final int rent_fleet_error_load = 2132019707;
+    public static final int rent_fleet_filter = 2132019708;
+    public static final int rent_fleet_info_banner = 2132019709;
+    public static final int rent_fleet_list_title = 2132019710;
+    public static final int rent_fleet_passengers = 2132019711;
+    public static final int rent_fleet_price_format = 2132019712;
+    public static final int rent_fleet_refresh = 2132019713;
+    public static final int rent_fleet_sort = 2132019714;
+    public static final int rent_fleet_unavailable = 2132019715;
+    public static final int rent_home_greeting = 2132019725;
+    public static final int rent_home_subtitle = 2132019729;
+    public static final int rent_location_hint = 2132019730;
+    public static final int rent_location_placeholder = 2132019731;
+    public static final int rent_location_title = 2132019732;
+    public static final int rent_notes_to_driver_button = 2132019735;
+    public static final int rent_notes_to_driver_placeholder = 2132019736;
+    public static final int rent_notes_to_driver_title = 2132019737;
+    public static final int rent_operational_info = 2132019738;
+    public static final int rent_operational_info_action = 2132019739;
+    public static final int rent_search_location_shimmer_title = 2132019740;
+    public static final int rent_set_on_map_button_confirmation_dropoff = 2132019741;
+    public static final int rent_set_on_map_button_confirmation_pickup = 2132019742;
+    public static final int rent_set_on_map_button_confirmation_select = 2132019743;
+    public static final int rent_set_on_map_flight_number_add = 2132019744;
+    public static final int rent_set_on_map_flight_number_edit = 2132019745;
+    public static final int rent_set_on_map_flight_number_placeholder = 2132019746;
+    public static final int rent_set_on_map_notes_to_driver_placeholder = 2132019747;
+    public static final int rent_set_on_map_set_location = 2132019748;
+    public static final int rent_set_on_map_title_dropoff = 2132019749;
+    public static final int rent_set_on_map_title_option = 2132019750;
+    public static final int rent_set_on_map_title_pickup = 2132019751;
+    public static final int rent_set_on_map_toolbar_gps_drop_off = 2132019752;
+    public static final int rent_set_on_map_toolbar_gps_pickup = 2132019753;
+    public static final int rent_time_format_pattern = 2132019754;
+    public static final int rent_time_label = 2132019755;
+    public static final int rent_time_placeholder = 2132019756;
+    public static final int rent_validation_all_fields_required = 2132019757;
+    public static final int rent_validation_date_required = 2132019758;
+    public static final int rent_validation_duration_required = 2132019759;
+    public static final int rent_validation_location_required = 2132019760;
+    public static final int rent_validation_time_required = 2132019761;
+    public static final int search_menu_title = 2132019943;
+    public static final int searchbar_scrolling_view_behavior = 2132019945;
+    public static final int searchview_clear_text_content_description = 2132019946;
+    public static final int searchview_navigation_content_description = 2132019947;
+    public static final int selected = 2132019958;
+    public static final int side_sheet_accessibility_pane_title = 2132020129;
+    public static final int side_sheet_behavior = 2132020130;
+    public static final int smt_identity_unavailable = 2132020131;
+    public static final int smt_loading = 2132020132;
+    public static final int snackbar_pane_title = 2132020133;
+    public static final int state_empty = 2132020136;
+    public static final int state_error = 2132020137;
+    public static final int state_loading = 2132020138;
+    public static final int state_off = 2132020139;
+    public static final int state_on = 2132020140;
+    public static final int status_bar_notification_info_overflow = 2132020141;
+    public static final int switch_role = 2132020242;
+    public static final int tab = 2132020243;
+    public static final int template_percent = 2132020244;
+    public static final int tooltip_description = 2132020268;
+    public static final int tooltip_label = 2132020269;
+    public static final int validation_invalid_input = 2132020285;
+    /**
+     * This is the highest id here, 0x7F140C3E, entry 3134. No value in this class is 0
+     * (Resources.ID_NULL), so 0 can safely mean "no string" in code that holds one of these.
+     */
+    public static final int validation_required_field = 2132020286;
+
+    /**
+     * The private constructor blocks instantiation; the fields are reached only statically.
+     */
+    private R$string() {
+    }
+}

@@ -1,0 +1,14 @@
+package com.belnolin.my.rent.navigation
+
+import androidx.compose.runtime.State
+import androidx.navigation.NavBackStackEntry
+
+internal fun clearFlightNumber(
+    flightNumber: State<Any?>,
+    backStackEntry: NavBackStackEntry
+) {
+    // Only an existing value is removed; a null state leaves the handle unchanged.
+    if (flightNumber.value != null) {
+        backStackEntry.savedStateHandle.remove<Any>("flight_number")
+    }
+}

@@ -1,0 +1,328 @@
+package com.belnolin.my.rent.ui.form_daily
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.belnolin.my.rent.common.session.MRTSessionExpiredHandler
+import com.belnolin.my.rent.ui.form_daily.state.MRTFormDailySideEffect
+import com.belnolin.my.rent.ui.form_daily.state.MRTFormDailyUiState
+import com.belnolin.my.sdk.rent.common.domain.model.MRTPlace
+import com.belnolin.my.sdk.rent.common.feature.sheet.MRTDialogSheetRequest
+import com.belnolin.my.sdk.rent.confirmation.feature.page.MRTConfirmationPageRequest
+import com.belnolin.my.sdk.rent.form_daily.feature.MRTFormDailyFeature
+import com.belnolin.my.sdk.rent.form_daily.feature.page.MRTFormDailyPageRequest
+import com.belnolin.my.sdk.rent.form_daily.feature.widgets.MRTFormDailyPackageItem
+import com.belnolin.my.sdk.rent.platform_fee_info.feature.sheet.MRTPlatformFeeInfoSheetRequest
+import com.belnolin.my.sdk.rent.search_location.feature.page.MRTSearchLocationPageRequest
+import com.belnolin.my.sdk.sdui.model.basic.ButtonWidgetPreset
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+
+class MRTFormDailyViewModel(
+    private val application: Application,
+    private val savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+
+    val sessionExpiredHandler = MRTSessionExpiredHandler(viewModelScope)
+
+    private val _uiState = MutableStateFlow(MRTFormDailyUiState())
+    val uiState: StateFlow<MRTFormDailyUiState> = _uiState.asStateFlow()
+
+    private val _currentFlightNumber = MutableStateFlow<String>("")
+    val currentFlightNumber: StateFlow<String> = _currentFlightNumber.asStateFlow()
+
+    private val _currentNotes = MutableStateFlow("")
+    val currentNotes: StateFlow<String> = _currentNotes.asStateFlow()
+
+    /**
+     * Default Channel() is rendezvous: each send suspends until a collector takes the effect, and
+     * an effect is delivered once and never replayed to a later collector, unlike the StateFlows
+     * above.
+     */
+    private val _sideEffect = Channel<MRTFormDailySideEffect>()
+    val sideEffect: Flow<MRTFormDailySideEffect> = _sideEffect.receiveAsFlow()
+
+    private val _searchLocationRequest = MutableStateFlow<MRTSearchLocationPageRequest?>(null)
+    private val searchLocationRequest: StateFlow<MRTSearchLocationPageRequest?> =
+        _searchLocationRequest.asStateFlow()
+
+    fun loadPage(request: MRTFormDailyPageRequest) {
+        // Skip if already loaded
+        if (uiState.value.header != null) return
+
+        viewModelScope.launch {
+            // Clears any earlier error before loading. isLoading goes back to false only when
+            // onPageInit delivers a page.
+            _uiState.update { it.copy(isLoading = true, error = null) }
+
+            // Only header, body and footer are taken from the page. Other state such as
+            // outsideAreaSheet is kept.
+            MRTFormDailyFeature.onPageInit(request) { page ->
+                _uiState.update {
+                    it.copy(
+                        isLoading = false,
+                        header = page.ui.header,
+                        body = page.ui.body,
+                        footer = page.ui.footer
+                    )
+                }
+            }
+        }
+    }
+
+    fun onPickupLocationClick(navigate: (MRTSearchLocationPageRequest) -> Unit) {
+        viewModelScope.launch {
+            MRTFormDailyFeature.onPickupLocationClick { request ->
+                _searchLocationRequest.value = request
+                navigate(request)
+            }
+        }
+    }
+
+    fun onPickupLocationSelected(place: MRTPlace) {
+        viewModelScope.launch {
+            // viewModelScope is passed on so work the feature starts from here is cancelled when
+            // this ViewModel is cleared.
+            MRTFormDailyFeature.onPickupLocationSelected(place, viewModelScope)
+        }
+    }
+
+    fun onDropoffLocationClick(navigate: (MRTSearchLocationPageRequest) -> Unit) {
+        viewModelScope.launch {
+            MRTFormDailyFeature.onDropOffLocationClick { request ->
+                _searchLocationRequest.value = request
+                navigate(request)
+            }
+        }
+    }
+
+    fun onDropoffLocationSelected(place: MRTPlace?) {
+        viewModelScope.launch {
+            // place may be null and is passed to the feature unchanged.
+            MRTFormDailyFeature.onDropoffLocationSelected(place, viewModelScope)
+        }
+    }
+
+    fun onSameAsPickupToggled(sameAsPickup: Boolean) {
+        viewModelScope.launch {
+            MRTFormDailyFeature.onSameAsPickupToggled(sameAsPickup, viewModelScope)
+        }
+    }
+
+    fun onDriverNotesFieldClick(openSheet: (MRTDriverNotesSheetRequest) -> Unit) {
+        viewModelScope.launch {
+            MRTFormDailyFeature.onDriverNotesFieldClick(openSheet)
+        }
+    }
+
+    fun onDriverNotesChanged(notes: String) {
+        viewModelScope.launch {
+            // Stored before the feature call, so currentNotes holds the typed text even if no page
+            // update comes back. The callback replaces body and footer only; header stays as
+            // loaded.
+            _currentNotes.value = notes
+            MRTFormDailyFeature.onDriverNotesChanged(notes) { page ->
+                _uiState.update { it.copy(body = page.ui.body, footer = page.ui.footer) }
+            }
+        }
+    }
+
+    fun onFlightNumberFieldClick(openSheet: (MRTFlightNumberSheetRequest) -> Unit) {
+        viewModelScope.launch {
+            MRTFormDailyFeature.onFlightNumberFieldClick(openSheet)
+        }
+    }
+
+    fun dismissOutsideAreaSheet() {
+        // Only hides the sheet. outsideAreaSheet keeps its last content until one of the
+        // continue-to-payment dialogs replaces it.
+        _uiState.update { it.copy(isDialogSheetVisible = false) }
+    }
+
+    fun onFlightNumberChanged(flightNumber: String) {
+        viewModelScope.launch {
+            // Same order as notes: the value is kept first, then body and footer are refreshed
+            // from the returned page.
+            _currentFlightNumber.value = flightNumber
+            MRTFormDailyFeature.onFlightNumberChanged(flightNumber) { page ->
+                _uiState.update { it.copy(body = page.ui.body, footer = page.ui.footer) }
+            }
+        }
+    }
+
+    fun onDateTabSelected(index: Int) {
+        viewModelScope.launch {
+            MRTFormDailyFeature.onDateTabSelected(index, viewModelScope)
+        }
+    }
+
+    fun onPackageSelected(packageItem: MRTFormDailyPackageItem) {
+        viewModelScope.launch {
+            MRTFormDailyFeature.onPackageSelected(packageItem, viewModelScope)
+        }
+    }
+
+    fun onAllInPackageSelected() {
+        viewModelScope.launch {
+            MRTFormDailyFeature.onAllInPackageSelected { page ->
+                _uiState.update {
+                    it.copy(
+                        body = page.ui.body,
+                        footer = page.ui.footer
+                    )
+                }
+            }
+        }
+    }
+
+    fun onAllInPackageLearnMoreClick() {
+        viewModelScope.launch {
+            // Two steps: the first call hands back a navigation value, and the second overload
+            // acts on it in its own coroutine, so the callback returns without waiting for it.
+            MRTFormDailyFeature.onAllInPackageLearnMoreClick { navigation ->
+                viewModelScope.launch {
+                    MRTFormDailyFeature.onAllInPackageLearnMoreClick(viewModelScope, navigation)
+                }
+            }
+        }
+    }
+
+    fun onSeeAreaDetailsClick() {
+        viewModelScope.launch {
+            // Same two-step pattern: the request from the first call is passed to the overload
+            // that takes viewModelScope.
+            MRTFormDailyFeature.onSeeAreaDetailsClick { request ->
+                viewModelScope.launch {
+                    MRTFormDailyFeature.onSeeAreaDetailsClick(viewModelScope, request)
+                }
+            }
+        }
+    }
+
+    fun onPaymentDetailsToggled() {
+        viewModelScope.launch {
+            MRTFormDailyFeature.onPaymentDetailsToggled { page ->
+                _uiState.update {
+                    it.copy(
+                        body = page.ui.body,
+                        footer = page.ui.footer
+                    )
+                }
+            }
+        }
+    }
+
+    fun onPaymentFareItemInfoClick() {
+        viewModelScope.launch {
+            // This send suspends until the UI collects the effect. The coroutine lives in
+            // viewModelScope, so it is cancelled if the ViewModel is cleared first.
+            _sideEffect.send(
+                MRTFormDailySideEffect.OpenPlatformFeeInfoSheet(
+                    MRTPlatformFeeInfoSheetRequest()
+                )
+            )
+        }
+    }
+
+    fun onWhatsIncludedClick() {
+        viewModelScope.launch {
+            MRTFormDailyFeature.onWhatsIncludedClick { navigation ->
+                viewModelScope.launch {
+                    MRTFormDailyFeature.onWhatsIncludedClick(viewModelScope, navigation)
+                }
+            }
+        }
+    }
+
+    fun onContinueToPayment(
+        navigateToConfirmation: (MRTConfirmationPageRequest) -> Unit,
+    ) {
+        viewModelScope.launch {
+            // The three outside-area dialogs differ only in text. Each one replaces
+            // outsideAreaSheet and sets isDialogSheetVisible, so the last one called is shown.
+            MRTFormDailyFeature.onContinueToPayment(
+                rootNavController = { },
+                showPickupOutsideAreaDialog = {
+                    _uiState.update {
+                        it.copy(
+                            outsideAreaSheet = MRTDialogSheetRequest(
+                                leadingIconUrl = "",
+                                title = "Your pick-up location is outside of our operational area",
+                                description = "Change your pick-up location to continue your booking",
+                                actionText = "Change pick-up location",
+                                actionButtonStyle = ButtonWidgetPreset.PRIMARY
+                            ),
+                            isDialogSheetVisible = true
+                        )
+                    }
+                },
+                showDropoffOutsideAreaDialog = {
+                    _uiState.update {
+                        it.copy(
+                            outsideAreaSheet = MRTDialogSheetRequest(
+                                leadingIconUrl = "",
+                                title = "Your drop-off location is outside of our operational area",
+                                description = "Change your drop-off location to continue your booking",
+                                actionText = "Change drop-off location",
+                                actionButtonStyle = ButtonWidgetPreset.PRIMARY
+                            ),
+                            isDialogSheetVisible = true
+                        )
+                    }
+                },
+                showPickupAndDropoffOutsideAreaDialog = {
+                    _uiState.update {
+                        it.copy(
+                            outsideAreaSheet = MRTDialogSheetRequest(
+                                leadingIconUrl = "",
+                                title = "Your pick-up and drop-off location is outside of our operational area",
+                                description = "Change your pick-up and drop-off location to continue your booking",
+                                actionText = "Change pick-up and drop-off location",
+                                actionButtonStyle = ButtonWidgetPreset.PRIMARY
+                            ),
+                            isDialogSheetVisible = true
+                        )
+                    }
+                },
+                navigateToConfirmation = navigateToConfirmation
+            )
+        }
+    }
+
+    fun onBackClick() {
+        viewModelScope.launch {
+            // Like every side effect, this is consumed once, so back navigation is not repeated
+            // when the screen starts collecting again.
+            _sideEffect.send(MRTFormDailySideEffect.NavigateBack)
+        }
+    }
+
+    /**
+     * See [MRTSessionExpiredHandler.onButtonClick].
+     */
+    fun onSessionExpiredButtonClick() {
+        sessionExpiredHandler.onButtonClick {
+            viewModelScope.launch {
+                MRTFormDailyFeature.onSessionExpiredButtonClick()
+            }
+        }
+    }
+
+    /**
+     * See [MRTSessionExpiredHandler.onButtonClick].
+     */
+    fun onBackToHomePageClick() {
+        sessionExpiredHandler.onButtonClick {
+            viewModelScope.launch {
+                MRTFormDailyFeature.onBackToHomePageClick()
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.belnolin.my.rent.ui.form_daily.components
+
+import androidx.compose.runtime.MutableState
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+
+class RemeasureRequest(
+    val remeasureRequesterState: MutableState<Boolean>,
+    val constraintSet: ConstraintSetForInlineDsl
+) : () -> Unit {
+    override fun invoke() {
+        // Flipping rather than setting true makes every call a real state change.
+        remeasureRequesterState.value = remeasureRequesterState.value.not()
+        constraintSet.setKnownDirty(true)
+    }
+}

@@ -1,0 +1,17 @@
+package com.belnolin.my.rent.ui.form_daily.components
+
+/**
+ * Places the measured children through the [measurer].
+ */
+@Suppress("FunctionName")
+private class RentalAreaMapPlacement(
+    private val measurer: androidx.constraintlayout.compose.Measurer2,
+    private val measurables: List<androidx.compose.ui.layout.Measurable>,
+    private val placeableMap: MutableMap<androidx.compose.ui.layout.Measurable, androidx.compose.ui.layout.Placeable>,
+) : (androidx.compose.ui.layout.Placeable.PlacementScope) -> Unit {
+    override fun invoke(scope: androidx.compose.ui.layout.Placeable.PlacementScope) {
+        // All placement is handed to the measurer, which positions the measurables using the
+        // placeables held in placeableMap.
+        measurer.performLayout(scope, measurables, placeableMap)
+    }
+}

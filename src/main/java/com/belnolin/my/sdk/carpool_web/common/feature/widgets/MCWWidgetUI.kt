@@ -1,0 +1,8 @@
+package com.belnolin.my.sdk.carpool_web.common.feature.widgets
+
+import android.os.Parcelable
+
+/**
+ * This marker type bounds the widget's ui type to Parcelable.
+ */
+interface MCWWidgetUI: Parcelable

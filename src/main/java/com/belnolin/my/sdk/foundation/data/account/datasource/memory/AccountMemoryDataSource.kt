@@ -1,0 +1,8 @@
+package com.belnolin.my.sdk.foundation.data.account.datasource.memory
+
+import com.belnolin.my.sdk.foundation.utils.component.BaseMemoryDataSource
+
+/**
+ * Declared as an object, so every caller shares one instance.
+ */
+internal object AccountMemoryDataSource : BaseMemoryDataSource()

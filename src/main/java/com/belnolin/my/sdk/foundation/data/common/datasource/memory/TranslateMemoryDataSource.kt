@@ -1,0 +1,8 @@
+package com.belnolin.my.sdk.foundation.data.common.datasource.memory
+
+import com.belnolin.my.sdk.foundation.utils.component.BaseMemoryDataSource
+
+/**
+ * Kotlin object, so the whole process shares one instance.
+ */
+object TranslateMemoryDataSource : BaseMemoryDataSource()

@@ -1,0 +1,11 @@
+package com.belnolin.my.sdk.place.common_legacy.data.mapper
+
+import com.belnolin.my.sdk.place.common.domain.model.MPLFavorite
+import com.belnolin.my.sdk.place.common_legacy.data.dto.MPLFavoriteLegacyDto
+
+internal fun MPLFavoriteLegacyDto.toModel(): MPLFavorite {
+    return MPLFavorite(
+        favoriteId = id ?: "",
+        driverAlias = noteToDriver
+    )
+}

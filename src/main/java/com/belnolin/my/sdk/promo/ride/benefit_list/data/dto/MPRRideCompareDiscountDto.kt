@@ -1,0 +1,12 @@
+package com.belnolin.my.sdk.promo.ride.benefit_list.data.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field has a default, so missing keys still decode; absent icons become null.
+ */
+@Serializable
+internal data class MPRRideCompareDiscountDto(
+    val icons: MPRRideCompareIconsDto? = null,
+    val description: String = "",
+)

@@ -1,0 +1,11 @@
+package com.belnolin.my.sdk.promo.ride.benefit_list.data.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoding fails when the data field is missing, since it has no default.
+ */
+@Serializable
+internal data class MPRRideValidationBenefitsApiResponse(
+    val data: MPRRideValidationBenefitsDataDto,
+)

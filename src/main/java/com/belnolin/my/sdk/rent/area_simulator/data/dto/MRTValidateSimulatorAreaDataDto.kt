@@ -1,0 +1,11 @@
+package com.belnolin.my.sdk.rent.area_simulator.data.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Area simulator data of a place validation response.
+ */
+@Serializable
+internal data class MRTValidateSimulatorAreaDataDto(
+    val display: MRTSimulatorDisplayDto? = null,
+)

@@ -1,0 +1,29 @@
+package com.belnolin.my.sdk.rent.common.data.dto
+
+import com.belnolin.my.sdk.place.common.data.dto.MPLAreaDto
+import com.belnolin.my.sdk.place.common.data.dto.MPLCoordinateDto
+import com.belnolin.my.sdk.place.common.data.dto.MPLFavoriteDto
+import com.belnolin.my.sdk.place.common.data.dto.MPLSubplaceDto
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field is nullable and defaults to null, so absent JSON keys decode as null instead of
+ * failing; list elements are nullable too, letting arrays with null entries decode.
+ */
+@Serializable
+data class MRTPlaceAreaDto(
+    val id: String? = null,
+    @SerialName("external_id") val externalId: String? = null,
+    @SerialName("goldenbird_areas") val goldenbirdAreas: List<MPLAreaDto?>? = null,
+    val name: String? = null,
+    val coordinate: MPLCoordinateDto? = null,
+    val address: String? = null,
+    @SerialName("place_category") val placeCategory: String? = null,
+    @SerialName("subplace_required") val isSubplaceRequired: Boolean? = null,
+    val icon: String? = null,
+    val subplaces: List<MPLSubplaceDto?>? = null,
+    val polygon: List<MPLCoordinateDto?>? = null,
+    val favorite: MPLFavoriteDto? = null,
+    val area: MPLAreaDto? = null
+)

@@ -1,0 +1,12 @@
+package com.belnolin.my.sdk.rent.common.domain.model
+
+import android.os.Parcelable
+import androidx.compose.runtime.Stable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+@Stable
+internal data class MRTGreeting(
+    val title: String,
+    val description: String,
+) : Parcelable

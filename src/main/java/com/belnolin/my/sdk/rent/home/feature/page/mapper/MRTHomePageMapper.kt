@@ -1,0 +1,121 @@
+package com.belnolin.my.sdk.rent.home.feature.page.mapper
+
+import com.belnolin.my.sdk.rent.common.feature.widgets.MRTTextWidget
+import com.belnolin.my.sdk.rent.home.feature.MRTHomeFeature
+import com.belnolin.my.sdk.rent.home.feature.page.MRTHomePage
+import com.belnolin.my.sdk.rent.home.feature.page.MRTHomePageRequest
+import com.belnolin.my.sdk.rent.home.feature.page.MRTHomePageUI
+import com.belnolin.my.sdk.rent.home.feature.widget.MRTFieldWidget
+import com.belnolin.my.sdk.rent.home.feature.widget.MRTFieldWidgetData
+import com.belnolin.my.sdk.rent.home.feature.widget.MRTFieldWidgetUI
+import com.belnolin.my.sdk.rent.home.feature.widget.MRTHomeAreaFieldWidget
+import com.belnolin.my.sdk.rent.home.feature.widget.MRTHomeAreaFieldWidgetUI
+import com.belnolin.my.sdk.rent.home.feature.widget.MRTHomeButtonWidget
+import com.belnolin.my.sdk.rent.home.feature.widget.MRTHomeButtonWidgetDisplay
+import com.belnolin.my.sdk.rent.home.feature.widget.MRTHomeButtonWidgetProperties
+import com.belnolin.my.sdk.rent.home.feature.widget.MRTHomeDateFieldWidget
+import com.belnolin.my.sdk.rent.home.feature.widget.MRTHomeDateFieldWidgetDisplay
+import com.belnolin.my.sdk.rent.home.feature.widget.MRTHomeDurationFieldWidget
+import com.belnolin.my.sdk.rent.home.feature.widget.MRTHomeDurationFieldWidgetDisplay
+import com.belnolin.my.sdk.rent.home.feature.widget.MRTHomeGreetingWidget
+import com.belnolin.my.sdk.rent.home.feature.widget.MRTHomeGreetingWidgetUI
+import com.belnolin.my.sdk.rent.home.feature.widget.MRTHomeOperationalAreaWidget
+import com.belnolin.my.sdk.rent.home.feature.widget.MRTHomeOperationalAreaWidgetUI
+import com.belnolin.my.sdk.rent.home.feature.widget.MRTHomeTimeFieldWidget
+import com.belnolin.my.sdk.rent.home.feature.widget.MRTHomeTimeFieldWidgetDisplay
+
+/**
+ * Builds the first page state for the given request from fixed defaults. Nothing here reads the
+ * request beyond storing it on the page. Every text the user sees comes from the "home_*"
+ * translation keys through t(), so renaming a key changes what appears here.
+ */
+internal suspend fun MRTHomeFeature.buildInitialUI(request: MRTHomePageRequest): MRTHomePage {
+    // Every field widget starts with empty field and value strings, so only the localized
+    // placeholder from t() gives it visible text. Each one starts editable and enabled. The button
+    // starts disabled, and nothing in this builder turns it on. infoWidget and bookingWidget start
+    // as null. The greeting and operational-area widgets take their constructor defaults, with an
+    // empty MRTTextWidget for the area.
+    return MRTHomePage(
+        request = request,
+        ui = MRTHomePageUI(
+            greetingWidget = MRTHomeGreetingWidget(
+                ui = MRTHomeGreetingWidgetUI()
+            ),
+            operationalAreaWidget = MRTHomeOperationalAreaWidget(
+                ui = MRTHomeOperationalAreaWidgetUI(
+                    area = MRTTextWidget()
+                )
+            ),
+            areaFieldWidget = MRTHomeAreaFieldWidget(
+                ui = MRTHomeAreaFieldWidgetUI(
+                    data = MRTFieldWidget(
+                        ui = MRTFieldWidgetUI(
+                            field = "",
+                            value = "",
+                            hint = t("home_area_field_placeholder")
+                        ),
+                        data = MRTFieldWidgetData(
+                            isEditable = true,
+                            isEnabled = true
+                        )
+                    )
+                )
+            ),
+            dateFieldWidget = MRTHomeDateFieldWidget(
+                display = MRTHomeDateFieldWidgetDisplay(
+                    data = MRTFieldWidget(
+                        ui = MRTFieldWidgetUI(
+                            field = "",
+                            value = "",
+                            hint = t("home_date_field_placeholder")
+                        ),
+                        data = MRTFieldWidgetData(
+                            isEditable = true,
+                            isEnabled = true
+                        )
+                    )
+                )
+            ),
+            timeFieldWidget = MRTHomeTimeFieldWidget(
+                display = MRTHomeTimeFieldWidgetDisplay(
+                    data = MRTFieldWidget(
+                        ui = MRTFieldWidgetUI(
+                            field = "",
+                            value = "",
+                            hint = t("home_time_field_placeholder")
+                        ),
+                        data = MRTFieldWidgetData(
+                            isEditable = true,
+                            isEnabled = true
+                        )
+                    )
+                )
+            ),
+            durationFieldWidget = MRTHomeDurationFieldWidget(
+                display = MRTHomeDurationFieldWidgetDisplay(
+                    data = MRTFieldWidget(
+                        ui = MRTFieldWidgetUI(
+                            field = "",
+                            value = "",
+                            hint = t("home_duration_field_placeholder")
+                        ),
+                        data = MRTFieldWidgetData(
+                            isEditable = true,
+                            isEnabled = true
+                        )
+                    )
+                )
+            ),
+            infoWidget = null,
+            buttonWidget = MRTHomeButtonWidget(
+                display = MRTHomeButtonWidgetDisplay(
+                    title = t("home_button_title")
+                ),
+                properties = MRTHomeButtonWidgetProperties(
+                    isEnabled = false
+                )
+            ),
+            bookingWidget = null
+        )
+    )
+}

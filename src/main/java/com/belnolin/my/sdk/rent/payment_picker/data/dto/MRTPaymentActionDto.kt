@@ -1,0 +1,12 @@
+package com.belnolin.my.sdk.rent.payment_picker.data.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields default to empty strings, so JSON lacking them still decodes instead of throwing.
+ */
+@Serializable
+internal data class MRTPaymentActionDto(
+    val id: String = "",
+    val title: String = ""
+)

@@ -1,0 +1,128 @@
+package com.belnolin.my.sdk.rent.search_area.feature.page.mapper
+
+import com.belnolin.my.sdk.rent.common.domain.model.MRTPlace
+import com.belnolin.my.sdk.rent.common.feature.widgets.MRTPageToolBarWidget
+import com.belnolin.my.sdk.rent.common.feature.widgets.MRTPageToolBarWidgetUI
+import com.belnolin.my.sdk.rent.common.feature.widgets.MRTShimmerWidget
+import com.belnolin.my.sdk.rent.search_area.feature.MRTSearchAreaFeature
+import com.belnolin.my.sdk.rent.search_area.feature.page.MRTSearchAreaPage
+import com.belnolin.my.sdk.rent.search_area.feature.page.MRTSearchAreaPageBody
+import com.belnolin.my.sdk.rent.search_area.feature.page.MRTSearchAreaPageBodyUI
+import com.belnolin.my.sdk.rent.search_area.feature.page.MRTSearchAreaPageRequest
+import com.belnolin.my.sdk.rent.search_area.feature.page.MRTSearchAreaPageUI
+import com.belnolin.my.sdk.rent.search_area.feature.widget.MRTSearchAreaItemWidget
+import com.belnolin.my.sdk.rent.search_area.feature.widget.MRTSearchAreaItemWidgetData
+import com.belnolin.my.sdk.rent.search_area.feature.widget.MRTSearchAreaItemWidgetUI
+import com.belnolin.my.sdk.rent.search_area.feature.widget.MRTSearchAreaListUI
+import com.belnolin.my.sdk.rent.search_area.feature.widget.MRTSearchAreaListWidget
+import com.belnolin.my.sdk.rent.search_area.feature.widget.MRTSearchAreaLocationNotFoundData
+import com.belnolin.my.sdk.rent.search_area.feature.widget.MRTSearchAreaLocationNotFoundUI
+import com.belnolin.my.sdk.rent.search_area.feature.widget.MRTSearchAreaLocationNotFoundWidget
+import com.belnolin.my.sdk.rent.search_area.feature.widget.MRTSearchAreaPopularData
+import com.belnolin.my.sdk.rent.search_area.feature.widget.MRTSearchAreaPopularUI
+import com.belnolin.my.sdk.rent.search_area.feature.widget.MRTSearchAreaPopularWidget
+import com.belnolin.my.sdk.rent.search_area.feature.widget.MRTSearchAreaResultData
+import com.belnolin.my.sdk.rent.search_area.feature.widget.MRTSearchAreaResultUI
+import com.belnolin.my.sdk.rent.search_area.feature.widget.MRTSearchAreaResultWidget
+
+/**
+ * Builds the page shown before any search has run. Both item lists start empty and the popular
+ * section is hidden, while the result and location-not-found sections are not hidden. The toolbar
+ * subtitle is empty, and the place field comes from the request.
+ */
+internal suspend fun MRTSearchAreaFeature.buildInitialPage(
+    request: MRTSearchAreaPageRequest,
+): MRTSearchAreaPage {
+    return MRTSearchAreaPage(
+        request = request,
+        model = MRTSearchAreaPageUI(
+            toolbar = MRTPageToolBarWidget(
+                ui = MRTPageToolBarWidgetUI(
+                    title = t("search_area_page_toolbar_title"),
+                    subtitle = "",
+                ),
+            ),
+            body = MRTSearchAreaPageBody(
+                ui = MRTSearchAreaPageBodyUI(
+                    pickupOrDropoff = request.takePlaceName(),
+                    searchHint = t("search_area_search_field_placeholder"),
+                    list = MRTSearchAreaListWidget(
+                        ui = MRTSearchAreaListUI(
+                            shimmer = MRTShimmerWidget(),
+                            popular = MRTSearchAreaPopularWidget(
+                                ui = MRTSearchAreaPopularUI(
+                                    title = t("search_area_popular_title"),
+                                    items = listOf(),
+                                ),
+                                data = MRTSearchAreaPopularData(
+                                    hidden = true,
+                                ),
+                            ),
+                            result = MRTSearchAreaResultWidget(
+                                ui = MRTSearchAreaResultUI(
+                                    items = listOf(),
+                                ),
+                                data = MRTSearchAreaResultData(
+                                    hidden = false,
+                                ),
+                            ),
+                            locationNotFound = MRTSearchAreaLocationNotFoundWidget(
+                                ui = MRTSearchAreaLocationNotFoundUI(
+                                    title = t("search_area_location_not_found_title"),
+                                    description = t("search_area_location_not_found_description"),
+                                ),
+                                data = MRTSearchAreaLocationNotFoundData(
+                                    hidden = false,
+                                ),
+                            ),
+                        ),
+                    ),
+                ),
+            ),
+        ),
+    )
+}
+
+/**
+ * Maps each place to an item widget whose nested items are its subplaces. The result has one entry
+ * per place, in input order, and an empty list gives an empty collection.
+ */
+internal suspend fun MRTSearchAreaFeature.buildItems(
+    places: List<MRTPlace>,
+): Collection<MRTSearchAreaItemWidget> {
+    // A top-level index is the place's position in places. A subplace's index is its position
+    // among its parent's subplaces and restarts at 0 for each place. For example, places [A, B]
+    // where A has subplaces [x, y] give A=0, x=0, y=1, B=1. A subplace item shows the parent's
+    // original name as its subname. It carries a copy of the parent's data with only subplace
+    // replaced, so every other field comes from the parent.
+    return places.mapIndexed { index, place ->
+        MRTSearchAreaItemWidget(
+            ui = MRTSearchAreaItemWidgetUI(
+                iconPath = place.data.icon,
+                name = place.data.takeOriginalName(),
+                subname = place.data.takeAddress(),
+                item = place.data.takeSubplaces().mapIndexed { subplaceIndex, subplace ->
+                    MRTSearchAreaItemWidget(
+                        ui = MRTSearchAreaItemWidgetUI(
+                            iconPath = subplace.icon,
+                            name = subplace.name,
+                            subname = place.data.takeOriginalName(),
+                        ),
+                        data = MRTSearchAreaItemWidgetData(
+                            index = subplaceIndex,
+                            place = MRTPlace(
+                                data = place.data.copy(
+                                    subplace = subplace,
+                                )
+                            ),
+                        ),
+                    )
+                }
+            ),
+            data = MRTSearchAreaItemWidgetData(
+                index = index,
+                place = place,
+            ),
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.belnolin.my.sdk.rent.upsell_form.data.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field is required; type stays a raw string that decoding never checks.
+ */
+@Serializable
+internal data class MRTUpsellFormDurationItemDto(
+    val id: String,
+    val type: String,
+    val display: String
+)

@@ -1,0 +1,6 @@
+package com.belnolin.my.sdk.ride.order.domain.usecases
+
+/**
+ * Declares no members, so it fixes nothing for subclasses beyond the type.
+ */
+abstract class SubmitChangeDestinationUseCase

@@ -1,0 +1,8 @@
+package com.belnolin.my.sdk.shuttle.data.common.datasource.memory
+
+import com.belnolin.my.sdk.foundation.utils.component.BaseMemoryDataSource
+
+/**
+ * Kotlin object, so one process-wide instance of BaseMemoryDataSource.
+ */
+object BankMemoryDataSource : BaseMemoryDataSource()

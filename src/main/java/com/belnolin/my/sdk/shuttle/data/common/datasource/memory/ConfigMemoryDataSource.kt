@@ -1,0 +1,8 @@
+package com.belnolin.my.sdk.shuttle.data.common.datasource.memory
+
+import com.belnolin.my.sdk.foundation.utils.component.BaseMemoryDataSource
+
+/**
+ * A separate object from BankMemoryDataSource, built on the same base class.
+ */
+object ConfigMemoryDataSource : BaseMemoryDataSource()

@@ -1,0 +1,8 @@
+package com.belnolin.my.sdk.shuttle.data.refund.datasource.memory
+
+import com.belnolin.my.sdk.foundation.utils.component.BaseMemoryDataSource
+
+/**
+ * A singleton object, so every caller shares one instance and its state.
+ */
+internal object MSTPreRefundMemoryDataSource : BaseMemoryDataSource()

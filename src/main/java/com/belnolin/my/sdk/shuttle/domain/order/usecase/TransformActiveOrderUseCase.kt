@@ -1,0 +1,310 @@
+package com.belnolin.my.sdk.shuttle.domain.order.usecase
+
+import com.belnolin.my.sdk.foundation.feature.common.widget.MFDButtonUI
+import com.belnolin.my.sdk.foundation.feature.common.widget.MFDColor
+import com.belnolin.my.sdk.foundation.feature.common.widget.MFDTextUI
+import com.belnolin.my.sdk.foundation.feature.common.widget.MFDViewUI
+import com.belnolin.my.sdk.shuttle.domain.common.usecase.TransformOrderServiceUseCase
+import com.belnolin.my.sdk.shuttle.domain.common.usecase.TransformPassengersUseCase
+import com.belnolin.my.sdk.shuttle.domain.common.usecase.TransformTripInfoUseCase
+import com.belnolin.my.sdk.shuttle.domain.order.MSTOrderDetail
+import com.belnolin.my.sdk.shuttle.feature.activeorder.widget.activeOrder.MSTActiveOrderData
+import com.belnolin.my.sdk.shuttle.feature.activeorder.widget.activeOrder.MSTActiveOrderUI
+import com.belnolin.my.sdk.shuttle.feature.activeorder.widget.activeOrder.MSTActiveOrderWidget
+import com.belnolin.my.sdk.shuttle.feature.activeorder.widget.activeOrderAttachment.MSTActiveOrderAttachmentData
+import com.belnolin.my.sdk.shuttle.feature.activeorder.widget.activeOrderAttachment.MSTActiveOrderAttachmentUI
+import com.belnolin.my.sdk.shuttle.feature.activeorder.widget.activeOrderAttachment.MSTActiveOrderAttachmentWidget
+import com.belnolin.my.sdk.shuttle.feature.activeorder.widget.activeOrderReschedule.MSTActiveOrderRescheduleData
+import com.belnolin.my.sdk.shuttle.feature.activeorder.widget.activeOrderReschedule.MSTActiveOrderRescheduleUI
+import com.belnolin.my.sdk.shuttle.feature.activeorder.widget.activeOrderReschedule.MSTActiveOrderRescheduleWidget
+import com.belnolin.my.sdk.shuttle.feature.activeorder.widget.activeOrderRescheduleUnavailable.MSTActiveOrderRescheduleUnavailableData
+import com.belnolin.my.sdk.shuttle.feature.activeorder.widget.activeOrderRescheduleUnavailable.MSTActiveOrderRescheduleUnavailableUI
+import com.belnolin.my.sdk.shuttle.feature.activeorder.widget.activeOrderRescheduleUnavailable.MSTActiveOrderRescheduleUnavailableWidget
+import com.belnolin.my.sdk.shuttle.feature.common.widget.MSTOrderIdWidget
+import com.belnolin.my.sdk.shuttle.feature.common.widget.detailPayment.MSTTripPurposeDetailWidget
+import com.belnolin.my.sdk.shuttle.feature.common.widget.passengersWidget.MSTPassengersUI
+import com.belnolin.my.sdk.shuttle.feature.common.widget.passengersWidget.MSTPassengersWidget
+import com.belnolin.my.sdk.shuttle.utils.component.MSTBaseTransformUseCase
+
+import org.koin.core.component.inject
+
+/**
+ * Builds the active-order widget from an order detail. UI and data are derived from the same order
+ * in one call.
+ */
+class TransformActiveOrderUseCase : MSTBaseTransformUseCase() {
+
+    /**
+     * These use cases are resolved through Koin on first access, so each must be registered in the
+     * Koin graph before invoke runs.
+     */
+    val transformPassengersUseCase: TransformPassengersUseCase by inject()
+    val transformOrderServiceUseCase: TransformOrderServiceUseCase by inject()
+    val transformTripInfoUseCase: TransformTripInfoUseCase by inject()
+    val transformActiveOrderRelatedUseCase: TransformActiveOrderRelatedUseCase by inject()
+    val transformActiveOrderPaymentUseCase: TransformActiveOrderPaymentUseCase by inject()
+
+    override suspend operator fun invoke(order: MSTOrderDetail): MSTActiveOrderWidget {
+        return MSTActiveOrderWidget(
+            ui = assignUI(order),
+            data = assignData(order)
+        )
+    }
+
+    /**
+     * Policy times are shown in minutes up to 60; above that they are divided by 60 with the
+     * remainder dropped, so 150 minutes reads as 2 hours and 90 minutes as 1. Only the reschedule
+     * text switches to the singular unit for a count of 1. The cancel text always uses the plural
+     * key.
+     */
+    override suspend fun assignUI(order: MSTOrderDetail): MSTActiveOrderUI {
+        return MSTActiveOrderUI(
+            uiStatusText = MFDTextUI(
+                text = translate(
+                    if (order.isActive) "active_order_status_on_trip_text"
+                    else {
+                        // An order on trip takes the on-trip status even if it also came from a
+                        // reschedule.
+                        if (order.isFromRescheduled) {
+                            "active_order_status_text_rescheduled"
+                        } else {
+                            "active_order_status_text"
+                        }
+                    }
+                ),
+                color = MFDColor.GRAY_SUBTITLE.color()
+            ),
+
+            uiOrderService = transformOrderServiceUseCase(order),
+
+            uiOrderId = MSTOrderIdWidget(
+                data = MSTOrderIdWidget.MSTOrderIdUI(
+                    uiOrderIdTitle = MFDTextUI(
+                        text = translate("active_order_order_id"),
+                        color = MFDColor.GRAY_SUBTITLE.color()
+                    ),
+
+                    uiOrderIdValue = MFDTextUI(
+                        text = order.id.toString(),
+                        color = MFDColor.GRAY.color()
+                    ),
+
+                    uiCopyIcon = getImage("icon_copy")
+
+                )
+            ),
+
+            uiAttachment = buildAttachmentUI(order.attachment),
+
+            uiOrderTripInfo = transformTripInfoUseCase(Pair("ActiveOrder", order)),
+
+            uiRelatedOrdersInfo = transformActiveOrderRelatedUseCase(order.relatedOrder),
+
+            uiPassengers = MSTPassengersWidget(
+                data = MSTPassengersUI(
+                    uiTitle = MFDTextUI(
+                        text = translate("active_order_passenger_detail_title"),
+                        color = MFDColor.BLACK.color()
+                    ),
+                    uiPassengers = transformPassengersUseCase(order.passengers)
+                )
+            ),
+
+            uiTripPurposeDetail = if (order.tripPurpose.isEmpty()) {
+                // An empty trip purpose yields no widget at all, not a hidden one.
+                null
+            } else {
+                MSTTripPurposeDetailWidget(
+                    data = MSTTripPurposeDetailWidget.MSTTripPurposeDetailUI(
+                        uiIcon = getImage("icon_trip_purpose_filled"),
+                        uiText = MFDTextUI(
+                            text = order.tripPurpose,
+                            color = MFDColor.GRAY_TITLE.color()
+                        )
+                    ).also {
+                        // Always true at this point, because the widget is only built for a
+                        // non-empty purpose.
+                        it.visibility = order.tripPurpose.isNotEmpty()
+                    }
+                )
+            },
+
+            uiDetailPayment = if (order.payment.amount > 0) {
+                // Payment details appear only for a positive amount. A zero or negative amount
+                // leaves the section null.
+                transformActiveOrderPaymentUseCase(Pair(order, false))
+            } else {
+                null
+            },
+
+            uiRescheduleInfo = if (order.isFromRescheduled) {
+                // An order that came from a reschedule never gets the reschedule row, whether or
+                // not isRescheduleAble is set.
+                null
+            } else {
+                MSTActiveOrderRescheduleWidget(
+                    data = MSTActiveOrderRescheduleData(
+                        orderId = order.id,
+                        customer = order.customer,
+                        travelType = order.travelType
+                    ),
+                    ui = MSTActiveOrderRescheduleUI(
+                        uiRescheduledIcon = getImage(if (order.isRescheduleAble) "icon_active_order_reschedule" else "icon_active_order_reschedule_disabled").also {
+                            // Each reschedule element carries the same enable and clickable flags
+                            // as isRescheduleAble. The disabled variants of the icons, and the
+                            // grey link colour, keep the look in step with those flags.
+                            it.enable = order.isRescheduleAble
+                            it.clickable = order.isRescheduleAble
+                        },
+                        uiRescheduledTitle = MFDTextUI(
+                            text = translate("active_order_reschedule_title"),
+                            color = MFDColor.GRAY_TITLE.color()
+                        ).also {
+                            it.enable = order.isRescheduleAble
+                            it.clickable = order.isRescheduleAble
+                        },
+                        // Policy time is shown in minutes up to one hour, otherwise in whole hours
+                        uiRescheduledDescription = MFDTextUI(
+                            text = translate("active_order_reschedule_desc").replace(
+                                "%TIME%", if (order.maxReschedulePolicyMinute <= 60) {
+                                    "${order.maxReschedulePolicyMinute} ${translate("generic_minutes")}"
+                                } else {
+                                    "${order.maxReschedulePolicyMinute / 60} ${
+                                        t(
+                                            if (order.maxReschedulePolicyMinute / 60 > 1) "generic_hours" else "generic_hour"
+                                        ).lowercase()
+                                    }"
+                                }
+                            ),
+                            color = MFDColor.GRAY_SUBTITLE.color()
+                        ).also {
+                            it.enable = order.isRescheduleAble
+                            it.clickable = order.isRescheduleAble
+                        },
+                        uiRescheduledLinkToSchedule = MFDTextUI(
+                            text = translate("active_order_reschedule_link"),
+                            color = if (order.isRescheduleAble) {
+                                MFDColor.BLUE_PRIMARY.color()
+                            } else {
+                                MFDColor.GRAY_DISABLED.color()
+                            }
+                        ).also {
+                            it.enable = order.isRescheduleAble
+                            it.clickable = order.isRescheduleAble
+                        },
+                        uiIcon = getImage(
+                            if (order.isRescheduleAble) "icon_active_order_reschedule_right_arrow" else "icon_active_order_reschedule_right_arrow_disabled"
+                        ).also {
+                            it.enable = order.isRescheduleAble
+                            it.clickable = order.isRescheduleAble
+                        },
+                    ).also {
+                        it.visibility = !order.isFromRescheduled
+                        // The whole row's click follows isRescheduleAble, like each child, so a
+                        // disabled row does not react as a unit either. Its visibility is always
+                        // true here because the widget is only built when the order is not from a
+                        // reschedule.
+                        it.clickable = order.isRescheduleAble
+                    }
+                )
+            },
+
+            uiRescheduleUnavailable = if (!order.isFromRescheduled || order.isRescheduleAble) {
+                null
+            } else {
+                MSTActiveOrderRescheduleUnavailableWidget(
+                    data = MSTActiveOrderRescheduleUnavailableData(order.id),
+                    ui = MSTActiveOrderRescheduleUnavailableUI(
+                        uiIcon = getImage("icon_active_order_reschedule_unavailable"),
+                        uiLabel = MFDTextUI(
+                            text = translate("active_order_reschedule_unavailable_desc"),
+                            color = MFDColor.GRAY_SUBTITLE.color()
+                        )
+                    ).also {
+                        // Always true here, since the null branch above filters out every other
+                        // case.
+                        it.visibility = order.isFromRescheduled && !order.isRescheduleAble
+                    }
+                )
+            },
+
+            uiCancelInfo = getImage("icon_cancel_info"),
+
+            uiCancelInfoText = MFDTextUI(
+                text = translate("active_order_cancel_info").replace(
+                    "%TIME%", if (order.maxCancelPolicyMinute <= 60) {
+                        "${order.maxCancelPolicyMinute} ${translate("generic_minutes")}"
+                    } else {
+                        "${order.maxCancelPolicyMinute / 60} ${translate("generic_hours").lowercase()}"
+                    }
+                ),
+                color = MFDColor.BLUE_PRIMARY.color()
+            ),
+
+            uiCancelActiveOrder = MFDButtonUI.secondary(
+                text = translate("active_order_cancel_button"),
+            ).also {
+                // The cancel button is always built. Whether it shows depends only on
+                // isRefundable.
+                it.visibility = order.isRefundable
+            }
+        )
+    }
+
+
+    /**
+     * Returns null rather than a hidden widget when not all attachments are available.
+     */
+    suspend fun buildAttachmentUI(attachment: MSTOrderDetail.MSTOrderAttachment): MSTActiveOrderAttachmentWidget? {
+        // The attachment block appears only when every attachment is available. The per-item flags
+        // below then only act if isAllAvailable can be true while one of them is false.
+        return if (!attachment.isAllAvailable) {
+            null
+        } else {
+            MSTActiveOrderAttachmentWidget(
+                data = MSTActiveOrderAttachmentData(
+                    eTicket = attachment.eticketUrl,
+                    invoice = attachment.invoiceUrl
+                ),
+                ui = MSTActiveOrderAttachmentUI(
+                    uiIcon = getImage("icon_active_order_eticket").also {
+                        it.visibility = attachment.isETicketAvailable
+                    },
+                    uiLabel = MFDTextUI(
+                        text = translate("active_order_attachment_e_ticket"),
+                        color = MFDColor.GRAY_SUBTITLE.color()
+                    ).also {
+                        it.visibility = attachment.isETicketAvailable
+                    },
+                    uiDivider = MFDViewUI().also {
+                        it.backgroundColor = MFDColor.GRAY_LINE
+                        it.visibility = attachment.isAllAvailable
+                    },
+                    uiInvoiceIcon = getImage("icon_active_order_invoice").also {
+                        it.visibility = attachment.isInvoiceAvailable
+                    },
+                    uiInvoiceLabel = MFDTextUI(
+                        text = translate("active_order_attachment_invoice"),
+                        color = MFDColor.GRAY_SUBTITLE.color()
+                    ).also {
+                        it.visibility = attachment.isInvoiceAvailable
+                    }
+                ).also {
+                    it.visibility = attachment.isAllAvailable
+                }
+            )
+        }
+    }
+
+    override suspend fun assignData(order: MSTOrderDetail): MSTActiveOrderData {
+        return MSTActiveOrderData(
+            id = order.id,
+            relatedId = order.relatedId,
+            customer = order.customer,
+            travelType = order.travelType,
+            isAttachmentReady = order.attachment.isAllAvailable,
+            paymentMethod = order.payment.paymentMethod
+        )
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.belnolin.my.sdk.shuttle.domain.refund.usecase
+
+import com.belnolin.my.sdk.shuttle.domain.refund.repository.MSTRefundRepository
+import com.belnolin.my.sdk.shuttle.utils.component.MSTBaseUseCase
+
+class MSTSetRefundReasonUseCase(
+    private val repository: MSTRefundRepository
+) : MSTBaseUseCase() {
+    /**
+     * reasonNote may be null and reaches the repository as null, not as an empty string.
+     */
+    suspend operator fun invoke(
+        reasonId: Int,
+        reasonNote: String?
+    ) = repository.setRefundReason(
+        reasonId = reasonId,
+        reasonNote = reasonNote
+    )
+}

@@ -1,0 +1,22 @@
+package com.belnolin.my.sdk.shuttle.domain.schedule.usecase
+
+import com.belnolin.my.sdk.foundation.domain.common.MFDFlow
+import com.belnolin.my.sdk.shuttle.utils.component.MSTBaseUseCase
+import javax.inject.Inject
+
+class GetScheduleDetailUseCase @Inject constructor(
+    private val getScheduleDetailDataUseCase: GetScheduleDetailDataUseCase,
+    private val transform: TransformGetScheduleDetailUseCase
+) : MSTBaseUseCase() {
+
+    suspend operator fun invoke(scheduleId: String): MFDFlow<MSTScheduleDetailContainerEntity> {
+        // No amount is passed here, so the repository always gets null for it.
+        val result = getScheduleDetailDataUseCase(scheduleId)
+        return if (result.isSuccess()) {
+            MFDFlow.success(transform(result.getData()))
+        } else {
+            // Transform runs only on success; errors are forwarded unchanged.
+            MFDFlow.error(result.getError())
+        }
+    }
+}

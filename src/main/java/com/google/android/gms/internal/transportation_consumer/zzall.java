@@ -1,0 +1,13 @@
+package com.google.android.gms.internal.transportation_consumer;
+
+public final class zzall implements zzaxo {
+    public static final zzaxo zza = new zzall();
+
+    private zzall() {
+    }
+
+    @Override // com.google.android.gms.internal.transportation_consumer.zzaxo
+    public final boolean zza(int i) {
+        return i == 0 || i == 1 || i == 2 || i == 3;
+    }
+}

@@ -1,0 +1,34 @@
+package com.google.android.gms.internal.transportation_consumer;
+
+import java.math.RoundingMode;
+
+public abstract class zzamp {
+    public static final int[] $SwitchMap$java$math$RoundingMode = new int[RoundingMode.values().length];
+
+    static {
+        try {
+            $SwitchMap$java$math$RoundingMode[RoundingMode.UNNECESSARY.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$java$math$RoundingMode[RoundingMode.DOWN.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$java$math$RoundingMode[RoundingMode.FLOOR.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$java$math$RoundingMode[RoundingMode.UP.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$java$math$RoundingMode[RoundingMode.CEILING.ordinal()] = 5;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$java$math$RoundingMode[RoundingMode.HALF_DOWN.ordinal()] = 6;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$java$math$RoundingMode[RoundingMode.HALF_UP.ordinal()] = 7;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$java$math$RoundingMode[RoundingMode.HALF_EVEN.ordinal()] = 8;
+        } catch (NoSuchFieldError e) {}
+    }
+}

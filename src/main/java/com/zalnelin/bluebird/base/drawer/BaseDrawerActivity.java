@@ -1,0 +1,442 @@
+package com.zalnelin.bluebird.base.drawer;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.design.widget.Snackbar;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bumptech.glide.e_2;
+import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.analytics.AnalyticsParams;
+import com.zalnelin.bluebird.base.authorized.BaseAuthorizedActivity;
+import com.zalnelin.bluebird.booking.BookingRepository;
+import com.zalnelin.bluebird.booking.TripRepository;
+import com.zalnelin.bluebird.booking.current.CurrentBookingsActivity;
+import com.zalnelin.bluebird.booking.home.BookingHomeActivity;
+import com.zalnelin.bluebird.callcenter.CallCenterActivity;
+import com.zalnelin.bluebird.preferences.AppPreferences;
+import com.zalnelin.bluebird.domain.analytics.AnalyticsTracker;
+import com.zalnelin.bluebird.util.CurrencyFormatter;
+import com.zalnelin.bluebird.info.InfoActivity;
+import com.zalnelin.bluebird.model.user.User;
+import com.zalnelin.bluebird.payment.method.PaymentMethodActivity;
+import com.zalnelin.bluebird.referral.ReferralActivity;
+import com.zalnelin.bluebird.setting.SettingActivity;
+import com.zalnelin.bluebird.shuttle.ui.bookinglist.BookingListActivity;
+import com.zalnelin.bluebird.shuttle.ui.bookingshuttle.BookingShuttleHomeActivity;
+import com.zalnelin.bluebird.triphistory.TripHistoryActivity;
+import com.zalnelin.bluebird.userprofile.detail.ProfileDetailActivity;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.ykhdzr.flow.a_2;
+
+import d.d.p;
+
+import dagger.android.AndroidInjection;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Base for screens with the side drawer. Subclasses must set taxiMode before initComponents runs,
+ * because the menu is built from it then. Code below addresses menu rows by index: 0 for bookings,
+ * 2 for trips and 8 for the mode switch.
+ */
+public abstract class BaseDrawerActivity extends BaseAuthorizedActivity {
+
+    protected boolean taxiMode = false;
+    private int backPressCount = 0;
+
+    @BindView(R.id.drawer_layout)
+    DrawerLayout drawerLayout;
+    @BindView(R.id.iv_avatar)
+    ImageView ivAvatar;
+    @BindView(R.id.rv_side_menu)
+    RecyclerView rvSideMenu;
+    @BindView(R.id.tv_toolbar_indicator)
+    TextView toolbarMenuIndicator;
+    @BindView(R.id.tv_name)
+    TextView tvName;
+
+    @Inject
+    protected BookingRepository bookingCountProvider;
+    @Inject
+    protected TripRepository tripCountProvider;
+
+    private DrawerAdapter drawerAdapter;
+    private List<DrawerItem> menuItems = new ArrayList<>();
+    protected boolean globalAnnouncementShown;
+
+    @Override
+    public void initComponents() {
+        // Injection has to come first because the bind*Count steps dereference the injected
+        // repositories. loadMenuItems must run before initSideMenuAdapter, which hands the adapter
+        // this list.
+        AndroidInjection.inject(this);
+
+        loadMenuItems();
+        initSideMenuLayout();
+        initSideMenuAdapter();
+        setStatusBarColor();
+        bindBookingCount();
+        bindShuttleCount();
+        bindToolbarIndicator();
+
+        // If the intent has no extras, globalAnnouncementShown keeps its current value.
+        readExtras();
+    }
+
+    private void loadMenuItems() {
+        menuItems = DrawerMenu.buildMenu(taxiMode);
+    }
+
+    private void initSideMenuLayout() {
+        if (rvSideMenu != null) {
+            rvSideMenu.setLayoutManager(new LinearLayoutManager(this));
+        }
+    }
+
+    private void initSideMenuAdapter() {
+        drawerAdapter = new DrawerAdapter();
+        drawerAdapter.setItems(menuItems);
+        // The transition override applies to whichever activity onItemActionRequested has just
+        // started.
+        drawerAdapter.setActionListener(position -> {
+            closeDrawer();
+            onItemActionRequested(position);
+            overridePendingTransition(R.anim.anim_enter_right, R.anim.anim_leave_left);
+        });
+        if (rvSideMenu != null) {
+            rvSideMenu.setAdapter(drawerAdapter);
+        }
+    }
+
+    private void setStatusBarColor() {
+        if (drawerLayout != null) {
+            drawerLayout.setStatusBarBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
+        }
+    }
+
+    private void bindBookingCount() {
+        bookingCountProvider.observeCount()
+                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .a(this::updateBookingCount, h.a.a_2::a);
+    }
+
+    private void bindShuttleCount() {
+        tripCountProvider.observeCount()
+                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .a(this::updateTripCount, h.a.a_2::a);
+    }
+
+    private void bindToolbarIndicator() {
+        combinedCount()
+                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .a(this::setToolbarIndicator, h.a.a_2::a);
+    }
+
+    private void readExtras() {
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            globalAnnouncementShown = bundle.getBoolean("is_global_announcement_showed", false);
+        }
+    }
+
+    protected void closeDrawer() {
+        if (drawerLayout != null) {
+            drawerLayout.f(GravityCompat.START);
+        }
+    }
+
+    private void onItemActionRequested(int position) {
+        // Row meanings depend on taxiMode. Rows 2, 8 and the default open different screens in
+        // each mode.
+        switch (position) {
+            case 1:
+                openPaymentMethod();
+                break;
+            case 2:
+                if (!taxiMode) {
+                    openTripHistory();
+                } else {
+                    openBookingList();
+                }
+                break;
+            case 3:
+                openReferral();
+                break;
+            case 4:
+                openProfileDetail();
+                break;
+            case 5:
+                openSettings();
+                break;
+            case 6:
+                openCallCenter();
+                break;
+            case 7:
+                openInfo();
+                break;
+            case 8:
+                // The switch entry acts 250 ms after the tap, after closeDrawer was already
+                // called. In taxi mode openBookingHome also finishes this activity.
+                new Handler().postDelayed(() -> {
+                    if (!taxiMode) {
+                        openBookingShuttle();
+                    } else {
+                        openBookingHome();
+                    }
+                }, 250);
+                break;
+            // This covers row 0 and any position not listed above.
+            default:
+                if (!taxiMode) {
+                    openCurrentBookings();
+                } else {
+                    openBookingShuttle();
+                }
+        }
+    }
+
+    /**
+     * Emits the sum of both counts, so 2 bookings and 1 trip give 3. The trip count is included
+     * even in taxi mode, where row 2 shows 0.
+     */
+    private p<Integer> combinedCount() {
+        return p.a(
+                bookingCountProvider.observeCount(),
+                tripCountProvider.observeCount(),
+                (bookingCount, tripCount) -> bookingCount + tripCount
+        ).f();
+    }
+
+    private void openCurrentBookings() {
+        a_2.a(this)
+                .a(CurrentBookingsActivity.class);
+    }
+
+    protected void openBookingShuttle() {
+        a_2.a(this)
+                .a(BookingShuttleHomeActivity.class);
+        analyticsLogger.log(AnalyticsParams.of("af_navigate_to_shuttle"));
+    }
+
+    protected void openPaymentMethod() {
+        a_2.a(this)
+                .a(PaymentMethodActivity.class);
+    }
+
+    private void openTripHistory() {
+        a_2.a(this)
+                .a(TripHistoryActivity.class);
+    }
+
+    private void openBookingList() {
+        a_2.a(this)
+                .a(BookingListActivity.class);
+    }
+
+    protected void openReferral() {
+        AnalyticsTracker.getInstance().track(this, 1);
+        a_2.a(this)
+                .a(ReferralActivity.class);
+    }
+
+    private void openProfileDetail() {
+        a_2.a(this)
+                .a(ProfileDetailActivity.class);
+    }
+
+    private void openSettings() {
+        a_2.a(this)
+                .a(settingsExtras)
+                .a(SettingActivity.class);
+    }
+
+    private void openCallCenter() {
+        a_2.a(this)
+                .a(CallCenterActivity.class);
+    }
+
+    private void openInfo() {
+        a_2.a(this)
+                .a(InfoActivity.class);
+    }
+
+    private void openBookingHome() {
+        a_2.a(this)
+                .a(BookingHomeActivity.class);
+        // This activity leaves the back stack once the taxi home screen is started.
+        finish();
+    }
+
+    /**
+     * Requires row 0 to exist. An empty list throws IndexOutOfBoundsException. The same list is
+     * passed back to the adapter to refresh it.
+     */
+    public void updateBookingCount(int count) {
+        if (menuItems != null && drawerAdapter != null) {
+            menuItems.get(0).setCount(count);
+            drawerAdapter.setItems(menuItems);
+        }
+    }
+
+    public void setToolbarIndicator(int count) {
+        if (toolbarMenuIndicator != null) {
+            toolbarMenuIndicator.setText(CurrencyFormatter.format(count));
+            // The indicator is hidden when the total is 0 or negative.
+            toolbarMenuIndicator.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public void updateTripCount(int count) {
+        if (menuItems != null && drawerAdapter != null) {
+            // In taxi mode row 2 is given 0, which the adapter renders as no counter.
+            int tripCount = !taxiMode ? count : 0;
+            menuItems.get(2).setCount(tripCount);
+            drawerAdapter.setItems(menuItems);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // While the drawer is open, back only closes it and never counts toward exiting.
+        if (isDrawerOpen()) {
+            closeDrawer();
+        } else {
+            handleBackPress();
+        }
+    }
+
+    protected boolean isDrawerOpen() {
+        return drawerLayout != null && drawerLayout.g(GravityCompat.START);
+    }
+
+    /**
+     * The first press shows a snackbar. Dismissing it resets the counter to 0, so a second press
+     * exits only while it is still showing. With no toolbar, the first press exits at once.
+     */
+    private void handleBackPress() {
+        backPressCount++;
+        if (backPressCount == 1 && toolbar != null) {
+            Snackbar.make(toolbar, R.string.press_back_exit, Snackbar.LENGTH_SHORT)
+                    .a(new Snackbar.Callback() {
+                        @Override
+                        public void onDismissed(Snackbar transientBottomBar, int event) {
+                            super.onDismissed(transientBottomBar, event);
+                            backPressCount = 0;
+                        }
+                    })
+                    .d();
+        } else {
+            finishAffinity();
+        }
+    }
+
+    @Override
+    public void showUser(User user) {
+        bindUser(user);
+        addSwitchMenuItem();
+        handlePendingMessage();
+    }
+
+    private void bindUser(User user) {
+        // An empty name leaves whatever text the view already had.
+        if (tvName != null && !TextUtils.isEmpty(user.getName())) {
+            tvName.setText(user.getName());
+        }
+        String avatarUrl = user.getAvatarUrl();
+        if (ivAvatar != null && !TextUtils.isEmpty(avatarUrl)) {
+            e_2.a(this)
+                    .a(avatarUrl)
+                    .a(true)
+                    .d()
+                    .a(R.drawable.image_holder_user)
+                    .a(com.bumptech.glide.load.b.b_2.NONE)
+                    .a(ivAvatar);
+        }
+    }
+
+    // Slot 8 holds the entry that switches between taxi and shuttle.
+    protected void addSwitchMenuItem() {
+        // The size check keeps repeated showUser calls from adding the entry twice. add(8, ...)
+        // needs at least 8 rows, or it throws IndexOutOfBoundsException.
+        if (menuItems.size() < 9) {
+            if (!taxiMode) {
+                menuItems.add(8, DrawerMenu.SHUTTLE.create());
+            } else {
+                menuItems.add(8, DrawerMenu.TAXI.create());
+            }
+            drawerAdapter.notifyDataSetChanged();
+        }
+    }
+
+    private void handlePendingMessage() {
+        // The pending message is read again below rather than cached; both reads happen before it
+        // is cleared.
+        boolean isMessagePending = !TextUtils.isEmpty(AppPreferences.getPendingMessage());
+        if (isMessagePending) {
+            messageToaster.show(this, AppPreferences.getPendingMessage());
+        }
+        // Both pending values are cleared whether or not a message was shown, so a message appears
+        // at most once.
+        AppPreferences.setPendingMessage(null);
+        AppPreferences.setPendingExtra(null);
+    }
+
+    protected void removeSwitchMenuItem() {
+        // Removes row 8 only when the switch entry is present, so calling this twice is harmless.
+        if (menuItems.size() > 8) {
+            menuItems.remove(8);
+            drawerAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @OnClick(R.id.rl_profile)
+    protected void viewUserProfile() {
+        closeDrawer();
+        openProfileDetail();
+    }
+
+    @OnClick(R.id.iv_toolbar_menu)
+    protected void onHomeIconClicked() {
+        openDrawer();
+        trackMenuOpened();
+    }
+
+    protected void openDrawer() {
+        if (drawerLayout != null) {
+            drawerLayout.e(GravityCompat.START);
+        }
+    }
+
+    private void trackMenuOpened() {
+        eventTracker.track(getString(R.string.create_booking_category),
+                getString(R.string.go_to_menu_label), getString(R.string.go_to_menu_action), 0L);
+    }
+
+    protected void lockDrawer() {
+        if (drawerLayout != null) {
+            drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        }
+    }
+
+    protected void unlockDrawer() {
+        if (drawerLayout != null) {
+            drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
+        }
+    }
+}

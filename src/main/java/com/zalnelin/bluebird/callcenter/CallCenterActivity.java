@@ -1,0 +1,259 @@
+package com.zalnelin.bluebird.callcenter;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.location.Location;
+import android.net.Uri;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationRequest;
+import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.analytics.AnalyticsEvents;
+import com.zalnelin.bluebird.utils.RequestCodeGenerator;
+import com.zalnelin.bluebird.base.BasePresenter;
+import com.zalnelin.bluebird.base.BaseActivity;
+import com.zalnelin.bluebird.callcenter.adapter.CallCenterAdapter;
+import com.zalnelin.bluebird.data.ErrorConsumer;
+import com.zalnelin.bluebird.dialog.DialogBuilder;
+import com.zalnelin.bluebird.helper.ToolbarHelper;
+import com.zalnelin.bluebird.model.callcenter.CallCenterItem;
+import com.zalnelin.bluebird.model.filter.CallCenterFilter;
+import com.uber.autodispose.c_2;
+
+import d.d.d.f_2;
+
+import dagger.android.AndroidInjection;
+
+import pl.charmas.android.reactivelocation2.ReactiveLocationProvider;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Shows the call center list. Tapping an item asks for confirmation and then dials the number with
+ * punctuation removed. Location updates go to the presenter.
+ */
+public class CallCenterActivity extends BaseActivity implements CallCenterContract.View {
+
+    /**
+     * Matches the result of the location settings resolution dialog started in
+     * requestLocationUpdates.
+     */
+    private static final int REQUEST_CHECK_SETTINGS = RequestCodeGenerator.next();
+
+    @Inject
+    CallCenterPresenter presenter;
+    @BindView(R.id.rv_call_center)
+    RecyclerView rvCallCenter;
+    @BindView(R.id.refresh_layout)
+    SwipeRefreshLayout swipeRefresh;
+    private CallCenterAdapter adapter;
+    private List<CallCenterItem> items;
+    private CallCenterItem selectedItem;
+    private String phoneNumber;
+    private CallCenterFilter filter;
+
+    @Override
+    public void initComponents() {
+        // Injection must happen before anything else, because loadCallCenters uses presenter.
+        AndroidInjection.inject(this);
+        CallCenterActivityPermissions.requestLocationUpdates(this);
+        setupSwipeRefresh();
+        // The adapter and list must exist before loading starts, because showCallCenters and
+        // setFilter write into them.
+        setupRecyclerView();
+        loadCallCenters();
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_call_center;
+    }
+
+    @Override
+    public void clearText(TextView tvToolbar) {
+        tvToolbar.setText(R.string.call_center_item);
+        ToolbarHelper.with(getToolbar())
+                .setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.nav_bar_close))
+                .apply();
+    }
+
+    private void setupSwipeRefresh() {
+        swipeRefresh.setColorSchemeColors(
+                ContextCompat.getColor(this, R.color.colorPrimary));
+
+        swipeRefresh.setOnRefreshListener(() -> loadCallCenters());
+    }
+
+    private void setupRecyclerView() {
+        adapter = new CallCenterAdapter();
+        items = new ArrayList<>();
+        adapter.setItems(items);
+        rvCallCenter.setLayoutManager(new LinearLayoutManager(this));
+        rvCallCenter.setAdapter(adapter);
+        adapter.setOnItemClickListener(i -> {
+            onItemClick(i);
+        });
+    }
+
+    private void loadCallCenters() {
+        showRefreshing();
+        // The presenter call is posted so it runs after the refreshing indicator set just above
+        // has been applied.
+        swipeRefresh.post(() -> {
+            presenter.loadCallCenters();
+        });
+    }
+
+    private void showRefreshing() {
+        swipeRefresh.setRefreshing(true);
+    }
+
+    private void onItemClick(int position) {
+        // selectedItem is set first because tracking, parsing and the confirmation step all depend
+        // on it.
+        selectedItem = adapter.getItem(position);
+        trackItemSelected();
+        parsePhoneNumber();
+        showCallConfirmation();
+    }
+
+    private void trackItemSelected() {
+        AnalyticsLogger.log(AnalyticsEvents.callCenterSelected(selectedItem));
+    }
+
+    private void parsePhoneNumber() {
+        // Only spaces and parentheses are removed, e.g. "+62 (21) 555-0100" becomes
+        // "+6221555-0100". Dashes and the plus sign stay.
+        phoneNumber = selectedItem.getPhoneNumber().replaceAll("[ ()]", "");
+    }
+
+    private void showCallConfirmation() {
+        DialogBuilder.with(this)
+                .setTitle(getString(R.string.call_phone_permission_title))
+                .setMessage(getString(R.string.call_confirmation))
+                .setOnConfirmListener(() -> callPhone())
+                .show();
+    }
+
+    private void callPhone() {
+        // If nothing is left after stripping, the call is silently skipped and the user gets no
+        // message.
+        if (phoneNumber != null && !TextUtils.isEmpty(phoneNumber)) {
+            CallCenterActivityPermissions.dial(this, phoneNumber);
+        }
+    }
+
+    /**
+     * ACTION_CALL places the call directly and needs the CALL_PHONE permission. The lint check is
+     * suppressed, so callers must make sure the permission is granted.
+     */
+    @SuppressLint("MissingPermission")
+    public void dial(String phoneNumber) {
+        Intent intent = new Intent(Intent.ACTION_CALL);
+        intent.setData(Uri.parse("tel:" + phoneNumber));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
+    }
+
+    @Override
+    public void showCallCenters(List<CallCenterItem> callCenters) {
+        hideRefreshing();
+        // The filter is applied to the freshly loaded list, not to whatever the adapter showed
+        // before.
+        items = callCenters;
+        applyFilter();
+        refreshAdapter();
+    }
+
+    private void hideRefreshing() {
+        swipeRefresh.setRefreshing(false);
+    }
+
+    private void applyFilter() {
+        // A null filter means every item is shown.
+        if (filter != null) items = CallCenterFilterHelper.apply(items, filter);
+    }
+
+    private void refreshAdapter() {
+        adapter.setItems(items);
+    }
+
+    @Override
+    public void showError(String error) {
+        // Both the success path and the error path stop the refresh indicator, so a failed load
+        // does not leave it spinning.
+        hideRefreshing();
+        MessageToaster.show(this, error);
+    }
+
+    @Override
+    public void setFilter(CallCenterFilter filter) {
+        // The filter is applied to the current items, which may already be a filtered list from an
+        // earlier call.
+        this.filter = filter;
+        applyFilter();
+        refreshAdapter();
+    }
+
+    @Override
+    public void showMessage(String message) {
+        MessageToaster.show(this, message);
+    }
+
+    @Override
+    public BasePresenter getPresenter() {
+        return presenter;
+    }
+
+    @SuppressLint("MissingPermission")
+    public void requestLocationUpdates() {
+        LocationRequest request = LocationRequest.a()
+                .a(100)
+                .a(10000L)
+                .b(60000L);
+
+        ReactiveLocationProvider locationProvider = new ReactiveLocationProvider(this);
+        locationProvider
+                .checkLocationSettings(new com.google.android.gms.location.j.a_2()
+                        .a(request)
+                        .a(true)
+                        .a())
+                .a((f_2<com.google.android.gms.location.k>) result -> {
+                    Status status = result.b();
+                    // 6: the settings can be fixed by showing the user a resolution dialog
+                    if (status.e() == 6) {
+                        try {
+                            status.a(this, REQUEST_CHECK_SETTINGS);
+                        } catch (IntentSender.SendIntentException e) {
+                            // A failure to launch the resolution dialog is only logged and is not
+                            // rethrown.
+                            h.a.a_2.d(e.getMessage());
+                        }
+                    }
+                })
+                .b(result -> locationProvider.getUpdatedLocation(request))
+                .a(d.d.a.b.a_2.a())
+                .a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
+                .a(location -> sendLocation(location), new ErrorConsumer());
+    }
+
+    /**
+     * Only latitude and longitude are forwarded to the presenter. The rest of the Location fields
+     * are dropped.
+     */
+    private void sendLocation(Location location) {
+        presenter.updateLocation(location.getLatitude(), location.getLongitude());
+    }
+}

@@ -1,0 +1,34 @@
+package com.zalnelin.bluebird.data.cancelbooking.repository.source.firebase.response;
+
+import android.support.annotation.Keep;
+
+import com.google.firebase.database.i;
+
+import java.util.Map;
+
+/**
+ * The values are untyped Object, unlike the List<String> in CancellingReasonEntity. Each value
+ * needs a type check and a cast before it can be used as a list.
+ */
+@Keep public class CancellingReasonFirebase {
+  @i(a = "booking_created") private Map<String, Object> createBooking;
+  @i(a = "finding_taxi") private Map<String, Object> findingYourTaxi;
+  @i(a = "on_the_way") private Map<String, Object> onTheWay;
+  @i(a = "on_trip") private Map<String, Object> onTrip;
+
+  public Map<String, Object> getCreateBooking() {
+    return createBooking;
+  }
+
+  public Map<String, Object> getFindingYourTaxi() {
+    return findingYourTaxi;
+  }
+
+  public Map<String, Object> getOnTheWay() {
+    return onTheWay;
+  }
+
+  public Map<String, Object> getOnTrip() {
+    return onTrip;
+  }
+}

@@ -1,0 +1,50 @@
+package com.zalnelin.bluebird.data.deleteaccount
+
+import com.haroldadmin.cnradapter.NetworkResponse
+import com.zalnelin.bluebird.data.deleteaccount.models.Reasons
+import com.zalnelin.bluebird.data.deleteaccount.reponse.DeleteAccountResponse
+import com.zalnelin.bluebird.data.deleteaccount.request.DeleteAccountSubmitRequest
+import com.zalnelin.bluebird.domain.deleteaccount.DeleteAccountRepository
+import com.zalnelin.bluebird.utils.UserUtil
+import com.zalnelin.bluebird.utils.response.GenericErrorResponse
+import com.zalnelin.bluebird.utils.response.RetrofitResponse
+import com.zalnelin.bluebird.utils.response.SuccessStateResponse
+
+/**
+ * Each call fetches the token from UserUtil at call time. NetworkResponse results, including
+ * GenericErrorResponse failures, reach the caller unchanged.
+ */
+class DeleteAccountRepositoryImpl(
+    private val deleteAccountService: DeleteAccountService
+) : DeleteAccountRepository {
+    /**
+     * Goes through the POST verify endpoint, not a GET.
+     */
+    override suspend fun getEnableDeleteAccount(): NetworkResponse<RetrofitResponse<DeleteAccountResponse>, GenericErrorResponse> {
+        return deleteAccountService
+            .getEnableDeleteAccount(token = UserUtil.getToken())
+    }
+
+    override suspend fun getReasonDeleteAccount(language: String): NetworkResponse<RetrofitResponse<List<Reasons>>, GenericErrorResponse> {
+        return deleteAccountService
+            .getReasonDeleteAccount(
+                token = UserUtil.getToken(),
+                language = language
+            )
+    }
+
+    override suspend fun submitDeleteAccount(
+        reason: String,
+        description: String
+    ): NetworkResponse<SuccessStateResponse, GenericErrorResponse> {
+        // Only reason and description go in the body. The token travels separately as a header.
+        val request = DeleteAccountSubmitRequest(
+            reason = reason,
+            description = description
+        )
+        return deleteAccountService.submitDeleteAccount(
+            token = UserUtil.getToken(),
+            deleteAccountRequest = request
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.zalnelin.bluebird.data.location;
+
+import android.support.annotation.Keep;
+
+/**
+ * points is one unparsed string, and this class does no decoding.
+ */
+@Keep public class PolyLineEntity {
+  private String points;
+
+  public String getPoints() {
+    return points;
+  }
+}

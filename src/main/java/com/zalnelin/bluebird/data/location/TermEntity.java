@@ -1,0 +1,19 @@
+package com.zalnelin.bluebird.data.location;
+
+import android.support.annotation.Keep;
+
+/**
+ * An int offset paired with a string value. offset defaults to 0 when unset.
+ */
+@Keep public class TermEntity {
+  private int offset;
+  private String value;
+
+  public int getOffset() {
+    return offset;
+  }
+
+  public String getValue() {
+    return value;
+  }
+}

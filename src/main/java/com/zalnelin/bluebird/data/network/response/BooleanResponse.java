@@ -1,0 +1,14 @@
+package com.zalnelin.bluebird.data.network.response;
+
+import android.support.annotation.Keep;
+
+/**
+ * success defaults to false, so a missing flag reads as failure.
+ */
+@Keep public class BooleanResponse extends ErrorResponse {
+  private boolean success;
+
+  public boolean isSuccess() {
+    return success;
+  }
+}

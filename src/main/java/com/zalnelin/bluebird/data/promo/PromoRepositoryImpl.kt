@@ -1,0 +1,361 @@
+package com.zalnelin.bluebird.data.promo
+
+import android.content.Context
+
+import com.clevertap.android.sdk.CleverTapAPI
+import com.zalnelin.bluebird.data.order.models.PreOrder
+import com.zalnelin.bluebird.data.payment.models.PaymentMethod
+import com.zalnelin.bluebird.data.promo.models.NativeDisplayUnit
+import com.zalnelin.bluebird.data.promo.request.AutoApplyRequest
+import com.zalnelin.bluebird.data.promo.request.PromoExplorationDetailRequest
+import com.zalnelin.bluebird.data.promo.request.PromoExplorationRequest
+import com.zalnelin.bluebird.data.promo.request.PromoPaymentMethod
+import com.zalnelin.bluebird.data.promo.request.PromoPreValidationMinimumFare
+import com.zalnelin.bluebird.data.promo.request.PromoPreValidationRequest
+import com.zalnelin.bluebird.data.promo.request.PromotionCodeRequest
+import com.zalnelin.bluebird.data.promo.request.PromotionDiscountRequest
+import com.zalnelin.bluebird.data.promo.request.RideAutoApplyRequest
+import com.zalnelin.bluebird.data.servicetype.models.ServiceTypeBundle
+import com.zalnelin.bluebird.domain.promo.PromoRepository
+import com.zalnelin.bluebird.utils.LocaleHelper
+import com.zalnelin.bluebird.utils.UserUtil
+import com.zalnelin.bluebird.utils.constant.type.CarTypeEnum
+import com.zalnelin.bluebird.utils.constant.type.CategoryEnum
+import com.zalnelin.bluebird.utils.constant.type.OrderTypeEnum
+import com.zalnelin.bluebird.utils.extension.orFalse
+import com.zalnelin.bluebird.utils.extension.orValue
+import com.zalnelin.bluebird.utils.extension.orZero
+import com.zalnelin.bluebird.utils.extension.toLatLng
+import com.zalnelin.bluebird.utils.extension.toInboxModelList
+import com.zalnelin.bluebird.utils.extension.toDisplayUnit
+import com.zalnelin.bluebird.utils.extension.setMarkAsRead
+
+import java.util.Calendar
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+class PromoRepositoryImpl(
+        private val context: Context,
+        private val promoService: PromoService
+) : PromoRepository {
+
+    /**
+     * Resolved on first use and may be null. Every reader below returns an empty result, never an
+     * error, when it is null.
+     */
+    val cleverTapAPIInstance: CleverTapAPI? by lazy {
+        CleverTapAPI.getDefaultInstance(context)
+    }
+
+    override suspend fun getInbox(): Any =
+            cleverTapAPIInstance?.allInboxMessages?.toInboxModelList() ?: emptyList<Any>()
+
+    override suspend fun getInboxNativeDisplay(): Any {
+        // Returns an empty list when the SDK has no display units yet. Results keep only units
+        // whose category is exactly "promo".
+        if (cleverTapAPIInstance?.allDisplayUnits == null)
+            return arrayListOf<NativeDisplayUnit>()
+
+        return cleverTapAPIInstance?.allDisplayUnits
+            ?.toDisplayUnit()
+            ?.filter { it.category == "promo" }
+            ?: listOf<NativeDisplayUnit>()
+    }
+
+    override suspend fun markAsRead(notificationId: String?): Any = cleverTapAPIInstance.setMarkAsRead(notificationId)
+
+    override suspend fun validatePromoDiscount(request: PromotionDiscountRequest?): Any
+            = promoService.validatePromotionDiscount(token = UserUtil.getToken(), request = request)
+
+    override suspend fun getRideAutoApply(request: RideAutoApplyRequest?): Any
+            = promoService.getRideAutoApply(UserUtil.getToken(), request)
+
+    override suspend fun validatePromoCode(request: PromotionCodeRequest?): Any
+            = promoService.validatePromotionCode(UserUtil.getToken(), request)
+
+    override suspend fun getAdsOnList(): Any {
+        // Same null guard as the inbox display, but only units with category "ads_on" are kept.
+        if (cleverTapAPIInstance?.allDisplayUnits == null)
+            return arrayListOf<NativeDisplayUnit>()
+
+        return cleverTapAPIInstance?.allDisplayUnits
+            ?.toDisplayUnit()
+            ?.filter { it.category == "ads_on" }
+            ?: listOf<NativeDisplayUnit>()
+    }
+
+    override suspend fun getPromoLocation(category: String?,
+                                          type: String?,
+                                          page: String?,
+                                          perPage: String?
+    ): Any
+            = promoService.getPromoLocation(
+            token = UserUtil.getToken(),
+            page = page,
+            perPage = perPage,
+            type = type,
+            category = category
+    )
+
+    /**
+     * A missing user sends an empty id instead of skipping the call.
+     */
+    override suspend fun getPromoExploration(request: PromoExplorationRequest?,
+                                             promoId: String?
+    ): Any
+            = promoService.getPromoExploration(
+            token = UserUtil.getToken(),
+            id = UserUtil.getUser()?.userId ?: "",
+            promoId = promoId,
+            request = request
+    )
+
+    override suspend fun getPromoExplorationIds(): Any {
+        if (cleverTapAPIInstance?.allDisplayUnits == null)
+            return arrayListOf<NativeDisplayUnit>()
+
+        // Only units carrying a promo code that are not tied to a subscription
+        return cleverTapAPIInstance?.allDisplayUnits
+            ?.toDisplayUnit()
+            ?.filter { !it.promoCode.isNullOrBlank() && it.subscriptionId.isNullOrEmpty() }
+            ?: listOf<NativeDisplayUnit>()
+    }
+
+    /**
+     * Builds one pre-validation request from the current PreOrder, the signed-in user and the
+     * given payment methods and minimum fares. Missing user fields and coordinates are sent as
+     * empty strings or zero rather than failing.
+     */
+    override suspend fun getPromoListPreValidation(
+        paymentMethods: List<PaymentMethod>,
+        minFares: List<ServiceTypeBundle>?,
+        subscribeId: Int,
+        excludePromoCodes: List<String>?
+    ): Any {
+        val preOrder = PreOrder.get()
+        val userId = UserUtil.getUser()?.userId ?: ""
+        val phoneNumber = UserUtil.getUser()?.phone ?: ""
+        val email = UserUtil.getUser()?.email ?: ""
+        val minPriceBundleId = run {
+            // A subscription product overrides the selected bundle only for EASYRIDE bookings. A
+            // subscribeId of 0 means there is no subscription.
+            if (preOrder.takeBookingType() == OrderTypeEnum.EASYRIDE.value && subscribeId != 0)
+                CarTypeEnum.getProductByServiceId(subscribeId).carType
+            else
+                preOrder.serviceTypeBundle?.carType ?: ""
+        }
+        val dropOffLocation = preOrder.dropOffPlaceModel?.takeCoordinate()?.toLatLng()
+        val pickupLocationLatLng = preOrder.pickupPlaceModel?.takeCoordinate()?.toLatLng()
+        // The EASYRIDE booking type is sent as "easy_ride". Every other booking type is passed
+        // through unchanged.
+        val orderType = if (preOrder.takeBookingType() == OrderTypeEnum.EASYRIDE.value) {
+            "easy_ride"
+        } else
+            preOrder.takeBookingType()
+
+        // A scheduled time is used only when one is present and the order is marked scheduled.
+        // Otherwise the calendar below falls back to the current date.
+        val scheduledDate = if (preOrder.scheduledTime != null && preOrder.isScheduled)
+            preOrder.scheduledTime?.date
+        else
+            null
+
+        val preValidationCalendar = Calendar.getInstance().apply {
+            time = scheduledDate ?: Date()
+        }
+
+        // The millisecond timestamp is treated as microseconds and converted to milliseconds,
+        // which divides it by 1000 and yields whole seconds. For example, 5_250 becomes 5.
+        val orderTime = TimeUnit.MILLISECONDS.convert(preValidationCalendar.timeInMillis, TimeUnit.MICROSECONDS)
+        val paymentMethodsResponse = paymentMethods.map {
+            PromoPaymentMethod(
+                paymentMethodId = it.type,
+                paymentMethodCardIdentifier = it.identifier
+            )
+        }
+
+        // A null minFares sends an empty list. Each fare takes the fixed fare or the minimum
+        // estimate, depending on isFixedFare, and uses minFare in its place when that value is
+        // null.
+        val minFarePreValidationResponse = minFares.orEmpty().map {
+            PromoPreValidationMinimumFare(
+                minimumFare = if (it.isFixedFare)
+                    it.fare?.fixed.orValue(it.minFare)
+                else
+                    it.fare?.estimationMin.orValue(it.minFare),
+                priceBundlesId = it.serviceType?.id.orZero(),
+                partnerId = it.carType ?: "",
+                packageHour = it.packageOption?.hour
+            )
+        }
+        val promoClaimedPreOrder = preOrder.promotionCodeWithValidation?.promoUsed
+        // When no promo has been claimed yet, an empty string is sent.
+        val itemList = promoClaimedPreOrder?.code ?: ""
+
+        val authToken = UserUtil.getToken()
+
+        return promoService.getPreValidationPromo(
+            token = authToken,
+            promoPreValidationRequest = PromoPreValidationRequest(
+                itemList = itemList,
+                authenticationModel = userId,
+                phoneNumber = phoneNumber,
+                email = email,
+                minimumFarePartnerId = minPriceBundleId,
+                priceId = subscribeId,
+                orderTime = orderTime,
+                minimumFares = minFarePreValidationResponse,
+                dropOffLatitude = dropOffLocation?.latitude.orZero(),
+                dropOffLongitude = dropOffLocation?.longitude.orZero(),
+                originLatitude = pickupLocationLatLng?.latitude.orZero(),
+                originLongitude = pickupLocationLatLng?.longitude.orZero(),
+                orderType = orderType,
+                paymentMethod = paymentMethodsResponse,
+                lang = LocaleHelper.retrieveAppLanguage(context, "en"),
+                excludePromoCodes = excludePromoCodes,
+                estimatedDuration = preOrder.rentHour,
+                isRentCar = preOrder.category == CategoryEnum.RENT,
+                isEzpay = preOrder.category == CategoryEnum.EZPAY
+            )
+        )
+    }
+
+    override suspend fun getPromoDetail(promoId: String?,
+                                        authModelId: String?,
+                                        request: PromoExplorationDetailRequest?
+    ): Any = promoService.getPromoDetail(
+            token = UserUtil.getToken(),
+            promoId = promoId,
+            authModelId = authModelId,
+            request = request
+    )
+
+    override suspend fun getFilterPartners(): Any = promoService.getFilterPartners(UserUtil.getToken())
+
+    /**
+     * Builds the auto-apply request from the current PreOrder and its stored payment method.
+     * promoClaimed is filtered before it is sent.
+     */
+    override suspend fun getAutoApply(
+            promoClaimed: MutableList<PaymentMethod>?,
+            subscribeId: Int?,
+            priceId: Int?
+    ): Any {
+        val preOrder = PreOrder.get()
+        val userId = UserUtil.getUser()?.userId ?: ""
+        val phoneNumber = UserUtil.getUser()?.phone ?: ""
+        val email = UserUtil.getUser()?.email ?: ""
+        // A null priceId counts as 0. The price bundle and car type switch to priceId only for
+        // EASYRIDE bookings with a non-zero priceId.
+        val isPriceId = preOrder.takeBookingType() == OrderTypeEnum.EASYRIDE.value && priceId.orZero() != 0
+        val carType = if (isPriceId)
+            CarTypeEnum.getProductByServiceId(priceId).carType
+        else
+            preOrder.serviceTypeBundle?.carType ?: ""
+
+        val priceBundlesId = if (isPriceId)
+            priceId.orZero()
+        else
+            preOrder.serviceTypeBundle?.serviceType?.id.orZero()
+
+        val dropOffLocation = preOrder.dropOffPlaceModel?.takeCoordinate()?.toLatLng()
+        val pickupLocationLatLng = preOrder.pickupPlaceModel?.takeCoordinate()?.toLatLng()
+        val requestOrderType = if (preOrder.takeBookingType() == OrderTypeEnum.EASYRIDE.value) {
+            "easy_ride"
+        } else
+            preOrder.takeBookingType()
+
+        // Unlike pre-validation, there is no minFare fallback here. A missing bundle or fare gives
+        // 0.
+        val minimumFare = if (preOrder.serviceTypeBundle?.isFixedFare.orFalse())
+            preOrder.serviceTypeBundle?.fare?.fixed.orZero()
+        else
+            preOrder.serviceTypeBundle?.fare?.estimationMin.orZero()
+
+        val paymentMethod = PreOrder.getPaymentMethod()
+        val paymentMethodsResponse = PromoPaymentMethod(
+            paymentMethodId = paymentMethod?.type ?: "",
+            paymentMethodCardIdentifier = paymentMethod?.takeIdentifier()
+        )
+
+        val scheduledDate = if (preOrder.scheduledTime != null && preOrder.isScheduled)
+            preOrder.scheduledTime?.date
+        else
+            null
+
+        // This is null unless the order is scheduled with a time set, so the fallback on the
+        // orderTime line applies.
+        val preValidationCalendar = scheduledDate?.let {
+            TimeUnit.MILLISECONDS.convert(Calendar.getInstance().apply {
+                time = it
+            }.timeInMillis, TimeUnit.MICROSECONDS)
+        }
+        val now = Calendar.getInstance().apply { time.time = System.currentTimeMillis() }
+        val nowMilis = now.timeInMillis
+
+        // Same division by 1000 as the scheduled branch, so both paths send seconds. The current
+        // time is used whenever the order is not scheduled.
+        val orderTime = preValidationCalendar ?: TimeUnit.MILLISECONDS.convert(nowMilis, TimeUnit.MICROSECONDS)
+
+        // Entries with a blank type or identifier are dropped, so the request carries only
+        // complete pairs. A null list sends an empty list.
+        val safePromoClaimed = mutableListOf<AutoApplyRequest.PaymentMethods>()
+        promoClaimed?.forEach {
+            if (!it.type.isNullOrBlank() && !it.identifier.isNullOrBlank()) {
+                safePromoClaimed.add(AutoApplyRequest.PaymentMethods(
+                    it.type ?: "",
+                    it.identifier ?: ""
+                ))
+            }
+        }
+
+        val autoApplyRequest = AutoApplyRequest(
+            authModelId = userId,
+            paymentName = paymentMethodsResponse.name,
+            paymentMethod = paymentMethodsResponse.ePaymentToken,
+            carType = carType,
+            orderTime = orderTime.toInt(),
+            originLat = pickupLocationLatLng?.latitude.orZero(),
+            originLong = pickupLocationLatLng?.longitude.orZero(),
+            destinationLat = dropOffLocation?.latitude.orZero(),
+            destinationLong = dropOffLocation?.longitude.orZero(),
+            orderType = requestOrderType,
+            serviceId = subscribeId,
+            phoneNumber = phoneNumber,
+            email = email,
+            priceBundlesId = priceBundlesId,
+            minimumFare = minimumFare,
+            promoClaimed = safePromoClaimed
+        )
+
+        return promoService.getAutoApply(UserUtil.getToken(), autoApplyRequest)
+    }
+
+    override suspend fun getCrossSellFleetListBanner(): Any {
+        if (cleverTapAPIInstance?.allDisplayUnits == null)
+            return arrayListOf<NativeDisplayUnit>()
+
+        return cleverTapAPIInstance?.allDisplayUnits
+            ?.toDisplayUnit()
+            ?.filter {
+                // A unit qualifies when it has a banner image in at least one of the two
+                // languages.
+                !it.bannerImageEn.isNullOrBlank()
+                        || !it.bannerImageId.isNullOrBlank()
+            } ?: listOf<NativeDisplayUnit>()
+    }
+
+    override suspend fun getCrossSellBanner(): Any {
+        if (cleverTapAPIInstance?.allDisplayUnits == null)
+            return arrayListOf<NativeDisplayUnit>()
+
+        // Only units with a non-empty cross-sell description are returned.
+        return cleverTapAPIInstance?.allDisplayUnits
+            ?.toDisplayUnit()
+            ?.filter { it.crossSellDescription.isNotEmpty() }
+            ?: listOf<NativeDisplayUnit>()
+    }
+
+    override suspend fun getLocation(id: String?, type: String?): Any = promoService.getLocation(UserUtil.getToken(), id, type)
+
+}

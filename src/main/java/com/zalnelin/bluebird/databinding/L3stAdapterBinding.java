@@ -1,0 +1,44 @@
+package com.zalnelin.bluebird.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.ct.l3st.L3stData;
+import com.zalnelin.bluebird.utils.OnListClickListener;
+
+/**
+ * Row binding for the L3st list. The position and click listener are set per row and read when the
+ * row is tapped.
+ */
+public abstract class L3stAdapterBinding extends ViewDataBinding {
+    public Integer mPosition;
+    public OnListClickListener mItemClickListener;
+
+    public L3stAdapterBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public abstract void setItem(L3stData item);
+
+    public abstract void setPosition(Integer position);
+
+    public abstract void setItemClickListener(OnListClickListener itemClickListener);
+
+    /**
+     * Inflates l3st_adapter with no binding component. attachToRoot follows the usual
+     * LayoutInflater rules.
+     */
+    public static L3stAdapterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        DataBindingUtil.getDefaultComponent();
+        return inflate(inflater, root, attachToRoot, null);
+    }
+
+    public static L3stAdapterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<L3stAdapterBinding>inflateInternal(inflater, R.layout.l3st_adapter, root, attachToRoot, component);
+    }
+}

@@ -1,0 +1,9 @@
+package com.zalnelin.bluebird.domain.deleteaccount
+
+class SubmitDeleteAccountUseCase(private val deleteAccountRepository: DeleteAccountRepository) {
+    /**
+     * Argument order matters: both are Strings, so swapping them still compiles.
+     */
+    suspend operator fun invoke(reason: String, otherReason: String) =
+        deleteAccountRepository.submitDeleteAccount(reason, otherReason)
+}

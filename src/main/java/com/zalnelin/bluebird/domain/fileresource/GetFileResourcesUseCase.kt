@@ -1,0 +1,5 @@
+package com.zalnelin.bluebird.domain.fileresource
+
+class GetFileResourcesUseCase(private val fileResourceRepository: FileResourceRepository) {
+
+}

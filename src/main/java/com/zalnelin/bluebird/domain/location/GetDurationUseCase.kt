@@ -1,0 +1,35 @@
+package com.zalnelin.bluebird.domain.location
+
+import com.belnolin.my.sdk.place.common.domain.model.MPLCoordinate
+import com.google.gson.internal.LinkedTreeMap
+import com.haroldadmin.cnradapter.NetworkResponse
+import com.zalnelin.bluebird.data.location.response.GoogleResponse
+import com.zalnelin.bluebird.utils.extension.orZero
+
+class GetDurationUseCase(
+    private val locationRepository: LocationRepository,
+    private val getTripUseCase: GetTripUseCase
+) {
+
+    suspend operator fun invoke(origin: MPLCoordinate, destination: MPLCoordinate): Long {
+        val tripId: String? = getTripUseCase()?.tripId
+        // A null trip id is passed through as is.
+        return when (val response = locationRepository.getDistance(origin, destination, tripId)) {
+            is NetworkResponse.Success -> {
+                val responseData: GoogleResponse = response.body
+                // Kotlin getValue throws when a key is absent, so a missing "duration" or "value"
+                // is caught here and returns -1. A null or non-Double value yields 0 instead.
+                try {
+                    // duration.value of the first element of the first row; -1 when there are no elements
+                    responseData.rows?.firstOrNull()?.elements?.let { elements ->
+                        ((elements.firstOrNull() as? LinkedTreeMap<String, Any?>)?.getValue("duration") as? LinkedTreeMap<String, Any?>)?.getValue("value").let { (it as? Double).orZero().toLong() }
+                    } ?: -1L
+                } catch (e: Exception) {
+                    -1L
+                }
+            }
+            else -> -1
+        }
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.zalnelin.bluebird.domain.order
+
+import com.haroldadmin.cnradapter.NetworkResponse
+import com.zalnelin.bluebird.data.location.models.Trip
+import com.zalnelin.bluebird.data.user.models.User
+import com.zalnelin.bluebird.domain.location.GetTripUseCase
+
+class CreateOrderUseCase(private val orderRepository: OrderRepository,
+                         private val getTripUseCase: GetTripUseCase) {
+
+    suspend operator fun invoke(user: User?,
+                                pickup: String?,
+                                destination: String? = null,
+                                landmark: String?,
+                                demoSession: Boolean = false) : Any? {
+
+        // A failed response is returned as-is and skips the trip refresh.
+        val result =
+            createOrder(user, pickup, destination, landmark, demoSession)
+
+        // Refresh the current trip once the order has been created
+        if (result is NetworkResponse.Success) {
+            getTripUseCase.invoke(true)
+        }
+        return result
+    }
+
+    suspend fun createOrder(user: User?,
+                            pickup: String?,
+                            destination: String?,
+                            landmark: String?,
+                            demoSession: Boolean) =
+        run {
+            // The trip is read before creating the order; a null trip sends a null tripId instead
+            // of failing.
+            val tripId: Trip? = getTripUseCase.invoke()
+            orderRepository.createOrder(
+                user = user,
+                pickup = pickup,
+                tripId = tripId?.tripId,
+                destination = destination,
+                landmark = landmark,
+                demoSession = demoSession
+            )
+        }
+}

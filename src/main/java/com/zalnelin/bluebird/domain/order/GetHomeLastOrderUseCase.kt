@@ -1,0 +1,18 @@
+package com.zalnelin.bluebird.domain.order
+
+import com.haroldadmin.cnradapter.NetworkResponse
+
+class GetHomeLastOrderUseCase(private val orderRepository: OrderRepository) {
+
+    suspend operator fun invoke(): List<HomeLastOrderModel>? {
+        // Any non-success response gives an empty list, while a success may still return null
+        // data.
+        return when (val response = orderRepository.getHomeLastOrder()) {
+            is NetworkResponse.Success -> {
+                response.body.data
+            }
+
+            else -> emptyList()
+        }
+    }
+}

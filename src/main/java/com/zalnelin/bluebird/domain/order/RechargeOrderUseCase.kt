@@ -1,0 +1,21 @@
+package com.zalnelin.bluebird.domain.order
+
+class RechargeOrderUseCase(
+    private val orderRepository: OrderRepository,
+) {
+    /**
+     * Named arguments keep the three string parameters from being passed in the wrong order.
+     */
+    suspend operator fun invoke(
+        orderId: Long,
+        paymentSystemId: String,
+        amount: String,
+        textTo: String
+    ) =
+        orderRepository.rechargeOrder(
+            orderId = orderId,
+            paymentSystemId = paymentSystemId,
+            amount = amount,
+            textTo = textTo
+        )
+}

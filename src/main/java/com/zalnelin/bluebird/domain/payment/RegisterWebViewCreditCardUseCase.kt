@@ -1,0 +1,13 @@
+package com.zalnelin.bluebird.domain.payment
+
+import com.zalnelin.bluebird.data.payment.request.RegisterCreditCardRequest
+
+class RegisterWebViewCreditCardUseCase(
+    private val paymentRepository: PaymentRepository
+) {
+
+    /**
+     * A null request is passed on as is.
+     */
+    suspend operator fun invoke(request: RegisterCreditCardRequest?) = paymentRepository.registerWebViewCreditCard(request)
+}

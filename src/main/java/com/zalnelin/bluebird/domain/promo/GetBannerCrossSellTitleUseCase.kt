@@ -1,0 +1,5 @@
+package com.zalnelin.bluebird.domain.promo
+
+class GetBannerCrossSellTitleUseCase(
+    private val promoRepository: PromoRepository
+)

@@ -1,0 +1,5 @@
+package com.zalnelin.bluebird.domain.promo
+
+class GetCustomMarketingWebviewUseCase(
+    private val promoRepository: PromoRepository
+)

@@ -1,0 +1,5 @@
+package com.zalnelin.bluebird.domain.promo
+
+class GetGamificationUseCase(
+    private val promoRepository: PromoRepository
+)

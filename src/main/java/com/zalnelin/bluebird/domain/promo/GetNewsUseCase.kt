@@ -1,0 +1,6 @@
+package com.zalnelin.bluebird.domain.promo
+
+/**
+ * Holds a promo repository only; declares no invoke or other members.
+ */
+class GetNewsUseCase(private val promoRepository: PromoRepository)

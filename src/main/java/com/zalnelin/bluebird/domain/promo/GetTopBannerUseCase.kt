@@ -1,0 +1,7 @@
+package com.zalnelin.bluebird.domain.promo
+
+class GetTopBannerUseCase (
+    private val promoRepository: PromoRepository
+){
+
+}

@@ -1,0 +1,3 @@
+package com.zalnelin.bluebird.domain.sharereceipt
+
+interface ShareReceiptRepository

@@ -1,0 +1,5 @@
+package com.zalnelin.bluebird.domain.user
+
+class GetCarouselsUseCase(private val userRepository: UserRepository){
+
+}

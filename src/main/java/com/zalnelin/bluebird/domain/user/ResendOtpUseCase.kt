@@ -1,0 +1,13 @@
+package com.zalnelin.bluebird.domain.user
+
+import com.zalnelin.bluebird.utils.constant.type.LoginTypeEnum
+
+class ResendOtpUseCase(private val userRepository: UserRepository) {
+
+    /**
+     * All five arguments are nullable and forwarded unchanged, including loginType; nothing is
+     * defaulted here.
+     */
+    suspend operator fun invoke(phoneNumber: String?, loginType: LoginTypeEnum?, email: String?, name: String?, referrerCode: String?) =
+        userRepository.resendOtp(phoneNumber, loginType, email, name, referrerCode)
+}

@@ -1,0 +1,96 @@
+package com.zalnelin.bluebird.payment.morewaystopay.adapter;
+
+import android.content.Context;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.bumptech.glide.e_2;
+import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.customview.adapter.BaseRecyclerAdapter;
+import com.zalnelin.bluebird.customview.adapter.BaseViewHolder;
+import com.zalnelin.bluebird.helper.PaymentUtils;
+import com.zalnelin.bluebird.model.payment.PaymentOption;
+
+/**
+ * Each row shows an option's icon, its name, and either the added mark or the Add button.
+ */
+public class AddPaymentMethodAdapter extends BaseRecyclerAdapter {
+
+  @Override
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    return newViewHolder(parent, viewType);
+  }
+
+  public AddPaymentMethodViewHolder newViewHolder(ViewGroup parent, int viewType) {
+    View view = LayoutInflater.from(parent.getContext())
+            .inflate(R.layout.item_add_payment, parent, false);
+    return new AddPaymentMethodViewHolder(parent.getContext(), view);
+  }
+
+  public static class AddPaymentMethodViewHolder extends BaseViewHolder<PaymentOption> {
+    private OnItemClickListener listener;
+
+    @BindView(R.id.rl_item)
+    RelativeLayout llItem;
+    @BindView(R.id.iv_payment)
+    ImageView ivPayment;
+    @BindView(R.id.iv_payment_added)
+    ImageView ivPaymentAdded;
+    @BindView(R.id.tv_payment)
+    TextView tvPayment;
+    @BindView(R.id.tv_add)
+    TextView tvAdd;
+
+    public AddPaymentMethodViewHolder(Context context, View itemView) {
+      super(context, itemView);
+    }
+
+    @Override
+    public void setListener(OnItemClickListener listener) {
+      this.listener = listener;
+    }
+
+    @Override
+    public void bind(PaymentOption item) {
+      // The background is set on every bind because holders are reused for other items.
+      llItem.setBackground(
+              ContextCompat.getDrawable(getContext(), R.color.colorWhite)
+      );
+      e_2.b(getContext())
+              .a(item.getImageUrl())
+              .a(true)
+              .d()
+              .a(PaymentUtils.getIconRes(item.getCode()))
+              .a(com.bumptech.glide.load.b.b_2.NONE)
+              .a(ivPayment);
+      tvPayment.setText(item.getName());
+
+      // Both views are set in each branch so a recycled row never keeps the previous item's
+      // visibility. Exactly one of them is visible.
+      if (item.isAdded()) {
+        ivPaymentAdded.setVisibility(View.VISIBLE);
+        tvAdd.setVisibility(View.GONE);
+      } else {
+        ivPaymentAdded.setVisibility(View.GONE);
+        tvAdd.setVisibility(View.VISIBLE);
+      }
+
+      // Only the Add text is clickable, not the whole row. The position is read at click time, so
+      // it matches the item's current place.
+      tvAdd.setOnClickListener(v -> {
+        // A click before a listener is set is ignored.
+        if (listener != null) {
+          listener.onItemClick(getAdapterPosition());
+        }
+      });
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package com.zalnelin.bluebird.ui
+
+import com.zalnelin.bluebird.data.fileresourcemarketing.response.FileResourceMarketingResponse
+
+/**
+ * Function object that forwards the marketing response to handleMetaKey.
+ */
+class HandleMetaKeyAction(private val activity: MainActivity) :
+    (FileResourceMarketingResponse) -> Unit {
+
+    override fun invoke(response: FileResourceMarketingResponse) {
+        activity.handleMetaKey(response)
+    }
+}

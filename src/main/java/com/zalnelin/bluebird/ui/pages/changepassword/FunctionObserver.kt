@@ -1,0 +1,29 @@
+package com.zalnelin.bluebird.ui.pages.changepassword
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+class FunctionObserver<T>(val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
+    override val functionDelegate = function
+
+    override fun onChanged(t: T) {
+        function.invoke(t)
+    }
+
+    /**
+     * A non-Observer, or an Observer without a delegate, is never equal to this one.
+     */
+    override fun equals(other: Any?): Boolean = this.functionDelegate == (other as? Observer<*>)?.let {
+        if (it !is FunctionAdapter) {
+            return false
+        }
+        return this.functionDelegate == it.functionDelegate
+    }
+
+    /**
+     * Hashes the delegate, matching equals, so wrappers of one function share a hash.
+     */
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+}

@@ -1,0 +1,11 @@
+package com.zalnelin.bluebird.ui.pages.changepassword
+
+/**
+ * Passes the nullable validation result, null included, straight to the fragment.
+ */
+internal class NewPasswordFieldValidationHandler(private val fragment: ChangePasswordFragment) :
+    (Int?) -> Unit {
+    override fun invoke(p1: Int?) {
+        fragment.handleNewPasswordFieldValidation(p1)
+    }
+}

@@ -1,0 +1,17 @@
+package com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleconfirmpayment
+
+import android.widget.Button
+import com.belnolin.my.sdk.foundation.feature.common.widget.MFDButtonUI
+import com.belnolin.my.sdk.foundation.utils.extension.applyUI
+
+/**
+ * Applies each MFDButtonUI to its own Button, set once at construction.
+ */
+internal class RenderPageSecondButtonApplier(private val receiver: Button) : (MFDButtonUI) -> Unit {
+    override
+    fun invoke(ui: MFDButtonUI) {
+
+        receiver.applyUI(ui)
+
+    }
+}

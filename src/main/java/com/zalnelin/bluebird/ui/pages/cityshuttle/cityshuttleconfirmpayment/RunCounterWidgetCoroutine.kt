@@ -1,0 +1,17 @@
+package com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleconfirmpayment
+
+import com.belnolin.my.sdk.shuttle.feature.confirmationpayment.MSTConfirmationPaymentFeature
+
+// Runs the unpaid-order countdown, publishing counter updates and the expiry bottom sheet.
+internal suspend fun runCounterWidgetCoroutine(
+    remainingSecond: Long,
+    model: CityShuttleConfirmPaymentViewModel
+) {
+    // Suspends for as long as the feature call runs. Counter updates reach refreshCounterWidget
+    // and the sheet reaches showExpiredBottomSheet, each through its own setter.
+    MSTConfirmationPaymentFeature.runCounterWidget(
+        remainingSecond,
+        CounterWidgetSetter(model.refreshCounterWidget),
+        CounterWidgetSheetSetter(model.showExpiredBottomSheet)
+    )
+}

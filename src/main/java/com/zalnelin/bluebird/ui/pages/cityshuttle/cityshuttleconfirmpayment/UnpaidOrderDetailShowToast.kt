@@ -1,0 +1,15 @@
+package com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleconfirmpayment
+
+import com.belnolin.my.sdk.foundation.feature.common.widget.MFDToastUI
+
+/**
+ * Passes every toast on to the view model's showToast and keeps a strong reference to the view
+ * model.
+ */
+internal class UnpaidOrderDetailShowToast(
+    private val receiver: CityShuttleConfirmPaymentViewModel
+) : (MFDToastUI) -> Unit {
+    override fun invoke(it: MFDToastUI) {
+        receiver.showToast(it)
+    }
+}

@@ -1,0 +1,23 @@
+package com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleorderdetail
+
+import android.view.View
+import com.belnolin.my.sdk.foundation.feature.common.widget.MFDViewUI
+import com.belnolin.my.sdk.foundation.utils.extension.applyUI
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Has the same owner, name and descriptor as the other View references. Only the bound View tells
+ * these instances apart.
+ */
+internal class RenderWidgetItem11TenthViewUiFunction(receiver: Any) : FunctionReferenceImpl(1, receiver,
+    Class.forName("com.belnolin.my.sdk.foundation.utils.extension.ViewKt"),
+    "applyUI",
+    "applyUI(Landroid/view/View;Lcom/belnolin/my/sdk/foundation/feature/common/widget/MFDViewUI;)V",
+    1
+), Function1<MFDViewUI?, Unit> {
+    override fun invoke(p1: MFDViewUI?) {
+        (this.receiver as View).applyUI(p1)
+    }
+}

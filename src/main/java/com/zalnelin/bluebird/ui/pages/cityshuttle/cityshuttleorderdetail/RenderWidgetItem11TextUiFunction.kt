@@ -1,0 +1,23 @@
+package com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleorderdetail
+
+import android.widget.TextView
+import com.belnolin.my.sdk.foundation.feature.common.widget.MFDTextUI
+import com.belnolin.my.sdk.foundation.utils.extension.applyUI
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * The receiver is cast to TextView, so a plain View bound here throws ClassCastException on the
+ * first invoke.
+ */
+internal class RenderWidgetItem11TextUiFunction(receiver: Any) : FunctionReferenceImpl(1, receiver,
+    Class.forName("com.belnolin.my.sdk.foundation.utils.extension.TextViewKt"),
+    "applyUI",
+    "applyUI(Landroid/widget/TextView;Lcom/belnolin/my/sdk/foundation/feature/common/widget/MFDTextUI;)V",
+    1
+), Function1<MFDTextUI?, Unit> {
+    override fun invoke(p1: MFDTextUI?) {
+        (this.receiver as TextView).applyUI(p1)
+    }
+}

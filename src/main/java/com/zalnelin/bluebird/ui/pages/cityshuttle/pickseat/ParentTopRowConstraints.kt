@@ -1,0 +1,16 @@
+package com.zalnelin.bluebird.ui.pages.cityshuttle.pickseat
+
+import androidx.constraintlayout.compose.ConstrainScope
+
+/**
+ * Pinned to the parent top, centered horizontally between both parent edges.
+ */
+private object ParentTopRowConstraints: (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        scope.apply {
+            top.linkTo(parent.top)
+            start.linkTo(parent.start)
+            end.linkTo(parent.end)
+        }
+    }
+}

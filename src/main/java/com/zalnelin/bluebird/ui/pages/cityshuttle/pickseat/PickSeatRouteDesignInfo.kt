@@ -1,0 +1,16 @@
+package com.zalnelin.bluebird.ui.pages.cityshuttle.pickseat
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.compose.setDesignInfoProvider
+
+class PickSeatRouteDesignInfo(private val measurer: Measurer2) :
+    (SemanticsPropertyReceiver) -> Unit {
+
+    /**
+     * Attaches the measurer to this node's semantics as its design info provider.
+     */
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.setDesignInfoProvider(measurer)
+    }
+}

@@ -1,0 +1,10 @@
+package com.zalnelin.bluebird.ui.pages.modaldateselection
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Holds no state; it is only bound to the layout's viewModel variable.
+ */
+class ModalDateSelectionViewModel : ViewModel() {
+
+}

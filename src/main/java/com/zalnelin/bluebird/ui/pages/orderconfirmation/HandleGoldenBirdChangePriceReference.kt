@@ -1,0 +1,28 @@
+package com.zalnelin.bluebird.ui.pages.orderconfirmation
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Binds handleGoldenBirdChangePrice as a no-argument lambda; invoking fails unless the receiver is
+ * an OrderConfirmationFragment.
+ */
+internal class HandleGoldenBirdChangePriceReference(receiver: Any?) :
+    FunctionReferenceImpl(
+        0,
+        receiver,
+        com.zalnelin.bluebird.ui.pages.orderconfirmation.OrderConfirmationFragment::class.java,
+        "handleGoldenBirdChangePrice",
+        "handleGoldenBirdChangePrice()V",
+        0
+    ),
+    () -> Unit {
+
+    override fun invoke() {
+        invokeAction()
+    }
+
+    fun invokeAction() {
+        (receiver as com.zalnelin.bluebird.ui.pages.orderconfirmation.OrderConfirmationFragment)
+            .handleGoldenBirdChangePrice()
+    }
+}

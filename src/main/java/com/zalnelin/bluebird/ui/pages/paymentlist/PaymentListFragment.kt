@@ -1,0 +1,357 @@
+package com.zalnelin.bluebird.ui.pages.paymentlist
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.setFragmentResultListener
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.zalnelin.bluebird.R
+import com.zalnelin.bluebird.data.payment.models.PaymentMethod
+import com.zalnelin.bluebird.ui.BaseFragment
+import com.zalnelin.bluebird.ui.MainActivity
+import com.zalnelin.bluebird.ui.pages.modalinsufficientbalance.ModalInsufficientBalanceFragment
+import com.zalnelin.bluebird.ui.pages.modalinsufficientbalance.ModalInsufficientBalanceParam
+import com.zalnelin.bluebird.ui.pages.modalpayment.ModalPaymentFragment
+import com.zalnelin.bluebird.ui.pages.modalpayment.ModalPaymentParam
+import com.zalnelin.bluebird.utils.PaymentMethodHelper
+import com.zalnelin.bluebird.utils.PreferenceKeyUtils
+import com.zalnelin.bluebird.utils.StringFormatUtils
+import com.zalnelin.bluebird.utils.constant.type.PreferenceKeyGroupEnum
+import com.zalnelin.bluebird.utils.constant.type.TrackerTypeEnum
+import com.zalnelin.bluebird.utils.constant.type.preferences.PreferenceKeyPaymentEnum
+import com.zalnelin.bluebird.utils.extension.emptyPaymentMethod
+import com.zalnelin.bluebird.utils.extension.isCreditCard
+import com.zalnelin.bluebird.utils.extension.isWallet
+import com.zalnelin.bluebird.utils.extension.observePost
+import com.zalnelin.bluebird.utils.extension.openTopUp
+import com.zalnelin.bluebird.utils.extension.safeNavigate
+import com.zalnelin.bluebird.utils.extension.setHidden
+import com.zalnelin.bluebird.utils.extension.showDeletePaymentConfirmation
+import com.zalnelin.bluebird.utils.extension.showInfoSnackbar
+import com.zalnelin.bluebird.utils.extension.showModal
+import com.zalnelin.bluebird.utils.extension.showSnackbar
+import com.zalnelin.bluebird.utils.extension.toBalance
+import com.zalnelin.bluebird.utils.extension.toPayment
+import com.zalnelin.bluebird.utils.extension.toTopUpParam
+import com.zalnelin.bluebird.utils.response.GenericErrorResponse
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import storage.PreferenceStorage
+import ui.FragmentPaymentListBinding
+import java.io.IOException
+
+class PaymentListFragment : BaseFragment() {
+
+    lateinit var binding: FragmentPaymentListBinding
+    private val paymentViewModel: PaymentListViewModel by viewModel()
+    private val navArgs: PaymentListArgs by navArgs()
+
+    companion object
+
+    private fun openDetailPayment(paymentMethod: PaymentMethod, position: Int) {
+        // The modal opens as selected when this method matches the one currently selected.
+        val setDefaultPayment =
+            PaymentMethodHelper.isSamePaymentMethod(paymentMethod, navArgs.param?.selectedPaymentMethod)
+        val param = ModalPaymentParam(
+            paymentMethod = paymentMethod,
+            isSelected = setDefaultPayment,
+            pickUpTime = navArgs.param?.pickUpTime
+        )
+
+        // A true argument makes this method the selection and reports it to the caller. False
+        // reports an empty payment method instead and deletes the stored default. Both paths end
+        // by redrawing the adapter with the new selection.
+        param.onSetDefaultPayment = {
+            if (it) {
+                navArgs.param?.selectedPaymentMethod = paymentMethod
+                navArgs.param?.onItemSelected?.invoke(paymentMethod)
+
+                showSnackbar(
+                    getString(
+                        R.string.payment_list_set_default_success,
+                        param.paymentMethod?.displayName
+                    )
+                )
+            } else {
+                navArgs.param?.selectedPaymentMethod = PaymentMethod().emptyPaymentMethod()
+                navArgs.param?.onItemSelected?.invoke(PaymentMethod().emptyPaymentMethod())
+
+                // Forget the stored default payment
+                PreferenceStorage.delete(
+                    PreferenceKeyUtils.buildKey(
+                        PreferenceKeyGroupEnum.PAYMENT,
+                        PreferenceKeyPaymentEnum.SELECTED_PAYMENT.value
+                    )
+                )
+                showInfoSnackbar(getString(R.string.payment_list_set_non_default))
+            }
+
+            val adapter = binding.listPayment.adapter
+            if (adapter is PaymentListAdapter) {
+                adapter.selected = navArgs.param?.selectedPaymentMethod
+                adapter.notifyDataSetChanged()
+            }
+        }
+
+        param.onTopUpPayment = {
+            openTopUp(paymentMethod.toPayment().toTopUpParam())
+        }
+
+        param.onDeletePayment = {
+            showDeletePaymentConfirmation({
+                // Only credit cards and wallets have a delete call; for any other type, confirming
+                // does nothing.
+                if (paymentMethod.isCreditCard()) {
+                    paymentViewModel.deleteCreditCard(paymentMethod)
+                } else if (paymentMethod.isWallet()) {
+                    paymentViewModel.deleteWallet(paymentMethod)
+                }
+            }, this)
+        }
+
+        showModal(ModalPaymentFragment.newInstance(param))
+    }
+
+    private fun refreshPaymentList() {
+        paymentViewModel.loadPaymentMethods(
+            mutableListOf<PaymentMethod>().apply {
+                addAll(navArgs.param?.initialPaymentMethods ?: emptyList())
+            },
+            isCashVisible = navArgs.param?.isCashVisible ?: false,
+            productType = navArgs.param?.productType,
+            serviceType = navArgs.param?.serviceTypeId,
+            pickUpTime = navArgs.param?.pickUpTime
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.payment_list_fragment, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(paymentViewModel) {
+            // Observers are registered before the first load starts.
+            paymentListLiveData.observe(viewLifecycleOwner, ::updatePaymentList)
+            deletePaymentSuccess.observePost(viewLifecycleOwner, ::handleDeletePayment)
+            genericErrorInvoke.observePost(viewLifecycleOwner, ::handleGenericError)
+            networkErrorInvoke.observePost(viewLifecycleOwner, ::handleNetworkError)
+            loadingShimmerInvoke.observePost(viewLifecycleOwner, ::handleLoadingShimmer)
+
+            with(binding) {
+                setViewModel(paymentViewModel)
+                refreshPaymentList()
+
+                swipeRefreshLayout.setOnRefreshListener {
+                    refreshPaymentList()
+                    // The swipe spinner is cleared at once; loading progress shows only through
+                    // handleLoadingShimmer.
+                    swipeRefreshLayout.isRefreshing = false
+                }
+
+                val toolbarTitle = when (navArgs.param?.fromPage) {
+                    "ARG_FROM_ACCOUNT_PAGE" -> R.string.account_content_wallet
+                    else -> R.string.payment_list_title
+                }
+
+                toolbar.run {
+                    setup(this@PaymentListFragment)
+                    setTitleText(getString(toolbarTitle), 3)
+                    setLeftIcon(R.drawable.ic_action_back, true)
+                    setShadowVisible(true)
+                    setOnLeftIconClickListener { navigateBack() }
+                }
+
+                bannerTopInfoWidget.visibility =
+                    if (navArgs.param?.fromPage == "ARG_FROM_RENT_CONFIRMATION")
+                        View.VISIBLE
+                    else View.GONE
+
+                val param = navArgs.param
+                // Apart from the three service types, the text is the general empty string, so
+                // setInfo always gets called. Visibility is decided above, by fromPage alone.
+                val bannerText: CharSequence? = when {
+                    param?.serviceType?.isSilverBirdRental == true ->
+                        getString(R.string.choose_payment_text_banner_from_silverbird_rent)
+                    param?.serviceType?.isGoldenBirdRental == true ->
+                        getString(R.string.choose_payment_text_banner_from_goldenbird_rent)
+                    param?.serviceType?.isGoldenBirdAirportTransfer == true ->
+                        context?.let {
+                            StringFormatUtils.getFormattedString(
+                                R.string.choose_payment_text_banner_from_goldenbird_airport,
+                                it
+                            )
+                        }
+                    else -> getString(R.string.general_empty_string)
+                }
+
+                bannerText?.let { text ->
+                    bannerTopInfoWidget.run {
+                        setInfo(
+                            text,
+                            margineight = true,
+                            source = R.drawable.ic_banner_warning_info
+                        )
+                        // The airport transfer banner has no close button; other banners can be
+                        // dismissed.
+                        showCloseButton(param?.serviceType?.isGoldenBirdAirportTransfer != true)
+                        setOnCloseListener { bannerTopInfoWidget.visibility = View.GONE }
+                    }
+                }
+
+                listPayment.layoutManager = LinearLayoutManager(context)
+
+                val adapter = PaymentListAdapter(
+                    fromPage = navArgs.param?.fromPage ?: "",
+                    serviceType = navArgs.param?.serviceType,
+                    selected = navArgs.param?.selectedPaymentMethod,
+                    onItemClicked = { paymentMethod, position ->
+                        if (navArgs.param?.fromPage == "ARG_FROM_ACCOUNT_PAGE") {
+                            openDetailPayment(paymentMethod, position)
+                        } else {
+                            // A wallet below the minimum balance has to be topped up first
+                            if (paymentMethod.isWallet() && navArgs.param?.minimumBalance.toBalance() > paymentMethod.remainingBudget.toBalance()) {
+                                val param = ModalInsufficientBalanceParam(
+                                    navArgs.param?.minimumBalance.toBalance() - paymentMethod.remainingBudget.toBalance()
+                                )
+
+                                param.onTopUp = {
+                                    openTopUp(paymentMethod.toPayment().toTopUpParam())
+                                }
+
+                                showModal(ModalInsufficientBalanceFragment.newInstance(param))
+
+                                // This leaves only the click lambda, so nothing is selected and
+                                // the page stays open.
+                                return@PaymentListAdapter
+                            }
+                            // The caller receives the method returned by
+                            // refreshPaymentBeforeServe, not the tapped item, and the page closes
+                            // only after that callback runs.
+                            binding.viewModel?.refreshPaymentBeforeServe(paymentMethod, navArgs.param?.pickUpTime) {
+                                navArgs.param?.onItemSelected?.invoke(it)
+                                navigateBack()
+                            }
+                        }
+                    },
+                    onAcceptablePartialTopUpCashClicked = ::openDetailPayment
+                )
+                adapter.minimumBalance = navArgs.param?.minimumBalance.toBalance()
+                listPayment.adapter = adapter
+
+                icClose.setOnClickListener { navigateBack() }
+
+                // Placeholder item while the list is loading
+                (listPayment.adapter as? PaymentListAdapter)?.run {
+                    isUpdating = true
+                    items.apply {
+                        clear()
+                        addAll(listOf(PaymentMethod()))
+                    }
+                    notifyDataSetChanged()
+                }
+
+                // Only a result carrying REFRESH_LIST set to true reloads the list. A bundle
+                // without the key reads as false and is ignored.
+                setFragmentResultListener("PAYMENT_LIST") { _, bundle ->
+                    if (bundle.getBoolean("REFRESH_LIST", false).not()) return@setFragmentResultListener
+                    paymentViewModel.delayed2Second {
+                        refreshPaymentList()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun navigateBack() {
+        super.navigateBack()
+        // When no entries remain on the activity back stack, the graph is set again to
+        // app_navigation.
+        if ((activity as MainActivity).backStackCount() == 0) {
+            findNavController().setGraph(R.navigation.app_navigation)
+        }
+    }
+
+    private fun updatePaymentList(list: List<PaymentMethod>) {
+        binding.listPayment.run {
+            (adapter as? PaymentListAdapter)?.run {
+                isUpdating = false
+                items.apply {
+                    clear()
+                    addAll(list)
+                }
+                notifyDataSetChanged()
+            }
+
+            // An empty list hides the list and the action container and shows the empty view.
+            visibility = if (list.isNotEmpty()) View.VISIBLE else View.GONE
+        }
+
+        binding.actionContainer.visibility = if (list.isNotEmpty()) View.VISIBLE else View.GONE
+
+        binding.viewEmpty.run {
+            visibility = if (list.isNotEmpty()) View.GONE else View.VISIBLE
+
+            // The add-card screen receives the current list, and a missing serviceTypeId is passed
+            // as 0.
+            setOnActionTapListener {
+                findNavController().safeNavigate(
+                    PaymentListFragmentDirections.toAddCreditCard(
+                        list.toTypedArray(),
+                        navArgs.param?.productType,
+                        navArgs.param?.serviceTypeId ?: 0,
+                        navArgs.param?.serviceType
+                    ),
+                    null,
+                    false
+                )
+            }
+        }
+
+        // Tracking runs on every list update, including an empty one.
+        trackerManager.trackPaymentMethods(TrackerTypeEnum.CLEVERTAP.value, list)
+    }
+
+    private fun handleDeletePayment(paymentMethod: PaymentMethod) {
+        hideLoading()
+        showSnackbar(getString(R.string.payment_list_delete_success, paymentMethod.displayName))
+        // This load uses the same arguments as refreshPaymentList.
+        paymentViewModel.loadPaymentMethods(
+            mutableListOf<PaymentMethod>().apply {
+                addAll(navArgs.param?.initialPaymentMethods ?: emptyList())
+            },
+            isCashVisible = navArgs.param?.isCashVisible ?: false,
+            productType = navArgs.param?.productType,
+            serviceType = navArgs.param?.serviceTypeId,
+            pickUpTime = navArgs.param?.pickUpTime
+        )
+    }
+
+    private fun handleGenericError(throwable: GenericErrorResponse) {
+        showGenericError(throwable)
+    }
+
+    private fun handleNetworkError(throwable: IOException) {
+        showNetworkError(throwable)
+    }
+
+    private fun handleLoadingShimmer(isLoading: Boolean) {
+        binding.loadingContainer.visibility = if (isLoading) View.VISIBLE else View.GONE
+        if (isLoading) {
+            binding.shimmerContainer.showShimmer(true)
+            binding.shimmerContainer.setHidden(false)
+        } else {
+            binding.shimmerContainer.f()
+            binding.shimmerContainer.a()
+            binding.shimmerContainer.setHidden(true)
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.zalnelin.bluebird.ui.pages.paymentlist
+
+import com.haroldadmin.cnradapter.NetworkResponse
+import com.zalnelin.bluebird.data.payment.models.PaymentMethod
+import com.zalnelin.bluebird.utils.extension.isCashPaymentMethod
+import com.zalnelin.bluebird.utils.PaymentUtils
+import com.zalnelin.bluebird.utils.response.GenericErrorResponse
+import java.util.Date
+
+suspend fun PaymentListViewModel.getPaymentMethods(
+    productType: String,
+    serviceType: Int?,
+    pickupTime: Date?,
+    isCashVisible: Boolean
+) {
+    setLoading(false)
+    val response =
+            getPaymentMethodsUseCase.getPaymentMethods(productType, serviceType, pickupTime)
+
+    when (response) {
+        is NetworkResponse.Success -> {
+            // When data is null, the list LiveData is left unchanged.
+            response.body.data?.let {
+                // Sorting follows the server's category order; a missing order is passed as empty.
+                val sortedList = PaymentUtils.sortPaymentMethods(
+                    response.body.sortingByCategory.orEmpty(),
+                    it
+                )
+                val filteredList = arrayListOf<PaymentMethod>()
+                sortedList.forEach { paymentMethod ->
+                    // Cash methods are left out unless cash is visible
+                    val addCondition =
+                            !isCashVisible && paymentMethod.isCashPaymentMethod()
+                    // With isCashVisible true every method is kept; with false only non-cash ones.
+                    if (!addCondition) {
+                        filteredList.add(paymentMethod)
+                    }
+                }
+                // Set once after filtering, so observers never see the unfiltered list.
+                paymentMethodsLiveData.value = filteredList
+            }
+        }
+        is NetworkResponse.ServerError ->
+            errorLiveData.value = response.body
+        is NetworkResponse.UnknownError ->
+            errorLiveData.value = GenericErrorResponse.create(response.code)
+        is NetworkResponse.NetworkError ->
+            networkErrorMessage.value = response.error
+    }
+    setSubmitting(false)
+}

@@ -1,0 +1,12 @@
+package com.zalnelin.bluebird.ui.pages.paymentlist
+
+import com.zalnelin.bluebird.data.payment.models.PaymentMethod
+import java.util.Date
+
+suspend fun PaymentListViewModel.refreshPaymentBeforeServe(paymentMethod: PaymentMethod, pickupTime: Date?, onComplete: (PaymentMethod) -> Unit) {
+    setLoading(false)
+    // onComplete gets this refreshed method, not the one passed in.
+    val refreshedPaymentMethod = getCorporateRulesUseCase.getCorporateRules(paymentMethod, pickupTime)
+    setSubmitting(false)
+    onComplete(refreshedPaymentMethod)
+}

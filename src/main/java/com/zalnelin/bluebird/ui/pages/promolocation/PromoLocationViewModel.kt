@@ -1,0 +1,33 @@
+package com.zalnelin.bluebird.ui.pages.promolocation
+
+import com.zalnelin.bluebird.data.promo.response.PromoLocationDetailResponse
+import com.zalnelin.bluebird.ui.BaseViewModel
+import com.zalnelin.bluebird.ui.widgets.PromoLocationListWidget.PromoLocationListWidgetParam
+import com.zalnelin.bluebird.utils.ProLiveData
+
+class PromoLocationViewModel : BaseViewModel() {
+
+    /**
+     * Starts in pick-up mode with the promo location service off.
+     */
+    val promoLocationWidgetParam = ProLiveData(
+        PromoLocationListWidgetParam(isPickUpModeOn = true, isPromoLocationServiceEnable = false)
+    )
+
+    fun updateData(
+        pickUpList: List<PromoLocationDetailResponse>,
+        destinationList: List<PromoLocationDetailResponse>
+    ) {
+        // If value is null, the safe call leaves it null and both lists are dropped.
+        promoLocationWidgetParam.value = promoLocationWidgetParam.value?.copy(
+            selectedPickUpPromoLocation = pickUpList,
+            selectedDestinationPromoLocation = destinationList
+        )
+    }
+
+    fun setPromoLocationListMode(pickUpMode: Boolean) {
+        promoLocationWidgetParam.value = promoLocationWidgetParam.value?.copy(
+            isPickUpModeOn = pickUpMode
+        )
+    }
+}

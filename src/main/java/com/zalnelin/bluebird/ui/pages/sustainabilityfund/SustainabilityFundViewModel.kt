@@ -1,0 +1,61 @@
+package com.zalnelin.bluebird.ui.pages.sustainabilityfund
+
+import androidx.lifecycle.viewModelScope
+import com.belnolin.my.sdk.foundation.domain.fee.MFDFeeType
+import com.belnolin.my.sdk.foundation.feature.fee.MFDFeeFeature
+import com.zalnelin.bluebird.data.order.models.PreOrder
+import com.zalnelin.bluebird.domain.sustainabilityfund.SustainabilityFundUseCase
+import com.zalnelin.bluebird.ui.BaseViewModel
+import com.zalnelin.bluebird.utils.ProLiveData
+import com.zalnelin.bluebird.utils.SnackBarData
+import com.zalnelin.bluebird.utils.constant.type.SnackBarEnum
+import com.zalnelin.bluebird.utils.extension.orZero
+import com.zalnelin.bluebird.utils.sustainabilityfund.SustainabilityFundState
+import kotlinx.coroutines.launch
+
+class SustainabilityFundViewModel(private val sustainabilityFundUseCase: SustainabilityFundUseCase) :
+    BaseViewModel() {
+    var feeSustainabilityFund = 0.0
+    val isSustainabilityFundActive: ProLiveData<Boolean> = ProLiveData(false)
+    var sustainabilityFundLoading: ProLiveData<Boolean> = ProLiveData(false)
+        private set
+
+    fun updateSubscribeSustainabilityFund(subscribe: Boolean) {
+        // Runs in viewModelScope, so the update is cancelled if this ViewModel is cleared before
+        // it finishes.
+        viewModelScope.launch {
+            sustainabilityFundUseCase.updateSubscribeSustainabilityFund(subscribe)
+        }
+    }
+
+    fun getSustainabilityFundStatus(): Boolean = sustainabilityFundUseCase.subscribeSustainabilityFund
+
+    fun getFeeSustainabilityFund() {
+        viewModelScope.launch() {
+            // Loading is set before the request and cleared in renderSustainabilityFund, after the
+            // active state has been posted.
+            sustainabilityFundLoading.postValue(true)
+            MFDFeeFeature.getFeeByType(
+                type = MFDFeeType.SUSTAINABILITY_FUND,
+                serviceType = PreOrder.get().serviceTypeBundle?.serviceType?.id,
+                paymentType = PreOrder.get().getPaymentMethodWithWalletModel()?.paymentMethod?.type,
+                onGetFeeSuccess = {
+                    this@SustainabilityFundViewModel.feeSustainabilityFund = it?.fee.orZero()
+                    renderSustainabilityFund()
+                },
+                onGetFeeError = {
+                    showSnackBar(SnackBarData(SnackBarEnum.ERROR, null, it))
+                }
+            )
+        }
+    }
+
+    private fun renderSustainabilityFund() {
+        viewModelScope.launch {
+            // The active flag comes from SustainabilityFundState, not from the fee just fetched.
+            // postValue lets the callback run on any thread.
+            isSustainabilityFundActive.postValue(SustainabilityFundState.getState())
+            sustainabilityFundLoading.postValue(false)
+        }
+    }
+}

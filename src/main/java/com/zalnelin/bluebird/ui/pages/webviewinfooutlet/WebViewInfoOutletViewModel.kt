@@ -1,0 +1,15 @@
+package com.zalnelin.bluebird.ui.pages.webviewinfooutlet
+
+import com.zalnelin.bluebird.ui.BaseViewModel
+import com.zalnelin.bluebird.utils.PostLiveData
+
+open class WebViewInfoOutletViewModel : BaseViewModel() {
+  internal val loadingStateLiveData = PostLiveData()
+
+  /**
+   * Publishes the flag to loadingStateLiveData observers.
+   */
+  fun loadingState(isLoading: Boolean) {
+    loadingStateLiveData.setValue(isLoading)
+  }
+}

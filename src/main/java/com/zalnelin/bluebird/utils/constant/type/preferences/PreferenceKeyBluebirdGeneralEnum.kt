@@ -1,0 +1,10 @@
+package com.zalnelin.bluebird.utils.constant.type.preferences
+
+/**
+ * Unlike the sibling enums, value is public here and there is no getValue, so callers read the
+ * value property directly.
+ */
+enum class PreferenceKeyBluebirdGeneralEnum(val value: String) {
+  BLUEBIRD_GENERAL_PREFERENCES_KEY("BluebirdGeneralPreferences"),
+  TRIP_UPGRADE_POPUP_SHOWN_ORDER_IDS("TripUpgradePopupShownOrderIds")
+}

@@ -1,0 +1,11 @@
+package com.zalnelin.bluebird.utils.constant.type.preferences
+
+/**
+ * CITY maps to the plain string "city", with no prefix.
+ */
+enum class PreferenceKeyInnerCityEnum(private val value: String) {
+
+    CITY("city");
+
+    fun getValue(): String = value
+}

@@ -1,0 +1,11 @@
+package com.zalnelin.bluebird.utils.constant.type.preferences
+
+enum class PreferenceKeyMigrationEnum(private val value: String) {
+
+    /**
+     * This string is camelCase, unlike the snake_case of most strings here.
+     */
+    IS_MIGRATION_COMPLETE("isMigrationComplete");
+
+    fun getValue(): String = value
+}

@@ -1,0 +1,11 @@
+package com.zalnelin.bluebird.utils.constant.type.preferences
+
+/**
+ * PREORDER maps to "preorder"; reading by name would give "PREORDER".
+ */
+enum class PreferenceKeyPreOrderEnum(private val value: String) {
+
+    PREORDER("preorder");
+
+    fun getValue(): String = value
+}

@@ -1,0 +1,11 @@
+package com.zalnelin.bluebird.utils.constant.type.preferences
+
+enum class PreferenceKeyProductModeEnum(private val value: String) {
+
+    /**
+     * The string is capitalised "Mode"; lookups must keep that case.
+     */
+    MODE("Mode");
+
+    fun getValue(): String = value
+}

@@ -1,0 +1,26 @@
+package com.zalnelin.bluebird.utils.extension
+
+import com.belnolin.my.sdk.shuttle.domain.order.MSTPaymentMethod
+import com.zalnelin.bluebird.data.payment.models.PaymentMethod
+import com.zalnelin.bluebird.utils.constant.type.PaymentMethodEnum
+
+/**
+ * Null fields become empty strings, false or zero. A remainingTrip that is not a number becomes 0.
+ * The wallet flag comes from looking up type.
+ */
+fun PaymentMethod.asMSTPaymentMethod(): MSTPaymentMethod {
+    return MSTPaymentMethod(
+        identifier = identifier.orEmpty(),
+        type = type.orEmpty(),
+        displayName = getDisplayName(false),
+        iconUrls = MSTPaymentMethod.MSTPaymentMethodIcon(
+            small = logoUrl?.small.orEmpty(),
+            medium = logoUrl?.medium.orEmpty(),
+            large = logoUrl?.large.orEmpty()
+        ),
+        isAvailable = available.orFalse(),
+        remainingBudget = remainingBudget.orZero(),
+        remainingTrip = remainingTrip?.toIntOrNull() ?: 0,
+        isWalletType = PaymentMethodEnum.byType(type.orEmpty()).isEwallet
+    )
+}

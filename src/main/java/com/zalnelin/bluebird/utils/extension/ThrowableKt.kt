@@ -1,0 +1,11 @@
+package com.zalnelin.bluebird.utils.extension
+
+import com.zalnelin.bluebird.utils.LogUtils
+
+fun Throwable?.toCrashlytics(key: (String) -> Unit) {
+    // A null throwable still logs a placeholder message, so the catch is always recorded.
+    if (this != null)
+        LogUtils.toCrashlytics(this, key)
+    else
+        LogUtils.toCrashlytics("Catch Triggered but Throwable is Null", key)
+}

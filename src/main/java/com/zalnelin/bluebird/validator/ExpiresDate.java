@@ -1,0 +1,23 @@
+package com.zalnelin.bluebird.validator;
+
+import android.support.annotation.Keep;
+
+import com.mobsandgeeks.saripaar.annotation.ValidateUsing;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Custom rule for credit card expiry date
+ */
+@ValidateUsing(ExpiresDateRule.class)
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+@Keep
+public @interface ExpiresDate {
+    String message() default "";
+    int messageResId() default 2131755383;
+    int sequence() default -1;
+}

@@ -1,0 +1,15 @@
+package id.bluebird.chat.io.grpc.model
+
+import androidx.annotation.Keep
+import java.io.Serializable
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson maps these snake_case keys; every field defaults to an empty string.
+ */
+@Keep
+class Participants(
+    @SerializedName("call_room_id") val callRoomId: String = "",
+    @SerializedName("chat_room_id") val chatRoomId: String = "",
+    @SerializedName("full_name") val fullName: String = ""
+) : Serializable
