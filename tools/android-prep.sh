@@ -64,6 +64,7 @@ for d in "$AAR"/main/* "$AAR"/test/*; do
   if [ -n "$pkg" ] && [ -s "$d/R.txt" ] && [ -z "${HANDWRITTEN[$pkg]:-}" ]; then PKGS+=("$pkg" "$d/R.txt"); fi
 done
 bash "$BASEDIR/tools/aapt-filter.sh" "$RES"
+ASSETS=(); [ -d "$BASEDIR/src/main/assets" ] && ASSETS=(-A "$BASEDIR/src/main/assets")
 
 # framework attrs newer than API 29 (android:lStar in androidx.core's ColorStateListItem):
 # a tiny 'android' package with their real ids, used as a second -I
@@ -72,7 +73,7 @@ aapt package -f -x -M "$BASEDIR/tools/fw-ext/AndroidManifest.xml" -S "$BASEDIR/t
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$BASEDIR/src/main/AndroidManifest.xml" -I "$ANDROID_FW" -I "$FW_EXT" \
-  "${S_ARGS[@]}" -A "$BASEDIR/src/main/assets" \
+  "${S_ARGS[@]}" ${ASSETS[@]+"${ASSETS[@]}"} \
   -J "$GEN" --output-text-symbols "$TARGET" \
   -F "$APK" 2>&1 | { grep -v 'is beyond type entryCount\|entry count inconsistent' || true; }
 [ "${PIPESTATUS[0]}" -eq 0 ] || { echo "aapt failed" >&2; exit 1; }
