@@ -79,6 +79,10 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 [ "${PIPESTATUS[0]}" -eq 0 ] || { echo "aapt failed" >&2; exit 1; }
 # library R classes: only their own symbols (AGP-like), not aapt's --extra-packages, which
 # would copy the whole app R (all resources) into every library package
+# the project's own module packages (tools/r-packages.txt) read the whole merged R, as in one APK
+while read -r pkg; do
+  [ -n "$pkg" ] && [ -z "${HANDWRITTEN[$pkg]:-}" ] && PKGS+=("$pkg" "$TARGET/R.txt")
+done < <(grep -vE '^(#|$)' "$BASEDIR/tools/r-packages.txt" 2>/dev/null || true)
 perl "$BASEDIR/tools/lib-r.pl" "$TARGET/R.txt" "$GEN" "${PKGS[@]}"
 # the hand-written R.java files stay: drop generated duplicates (e.g. the app package's own)
 for pkg in "${!HANDWRITTEN[@]}"; do rm -f "$GEN/${pkg//.//}/R.java"; done
