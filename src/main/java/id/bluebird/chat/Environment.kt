@@ -1,11 +1,16 @@
 package id.bluebird.chat
 
+import com.belnolin.my.sdk.foundation.utils.network.ServerSetting
+
 /**
- * Each value is a bare host name, with no scheme, port or path.
+ * Each value is a bare host name, with no scheme, port or path; with the stand-in setting
+ * (ServerSetting) it is the stand-in's host:port.
  */
-enum class Environment(val value: String) {
+enum class Environment(host: String) {
     DEV("dev-tinode.chat.example"),
     STAGING("stg-tinode.chat.example"),
     REGRESS("rgr-tinode.chat.example"),
-    PRODUCTION("oapi-tinode.chat.example")
+    PRODUCTION("oapi-tinode.chat.example");
+
+    val value: String = ServerSetting.host(host)
 }

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.utils
 
+import com.belnolin.my.sdk.foundation.utils.network.ServerSetting
 import io.grpc.ManagedChannel
 import io.grpc.android.AndroidChannelBuilder
 
@@ -8,7 +9,7 @@ object NetworkGRPCUtil {
      * grpcPort must be a decimal string, or toInt throws NumberFormatException.
      */
     fun buildGRPCManagedChannel(grpcHost: String, grpcPort: String): ManagedChannel {
-        return AndroidChannelBuilder.forAddress(grpcHost, grpcPort.toInt())
+        return AndroidChannelBuilder.forAddress(ServerSetting.grpcHost(grpcHost), ServerSetting.grpcPort(grpcPort).toInt())
             .build()
     }
 }

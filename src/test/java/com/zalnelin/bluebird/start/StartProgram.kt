@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.belnolin.my.sdk.foundation.utils.network.ServerSetting
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import standin.StandIn
 import java.io.File
 import java.io.FileOutputStream
 
@@ -26,6 +28,8 @@ import java.io.FileOutputStream
  * and the launcher Activity that src/main/AndroidManifest.xml names, writes a PNG of the screen it
  * reached to target/start/screen.png and prints the texts on it. -Dstart.deeplink=<uri> opens the
  * launcher with that ACTION_VIEW link. Where App or the launcher is not in the build yet, it says so.
+ * The app talks to the stand-in servers (stubs/server), started on localhost for the run and
+ * named by the setting bluebird.server (ServerSetting).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +37,18 @@ class StartProgram {
 
     @Test
     fun start() {
+        val standIn = StandIn()
+        StandIn.trustThisMachine()
+        System.setProperty(ServerSetting.PROPERTY, standIn.start())
+        println("start: stand-in servers on https://${standIn.address}")
+        try {
+            run()
+        } finally {
+            standIn.stop()
+        }
+    }
+
+    private fun run() {
         val context = ApplicationProvider.getApplicationContext<Application>()
         val manifest = File("src/main/AndroidManifest.xml").readText()
         val appName = Regex("<application[^>]*android:name=\"([^\"]+)\"").find(manifest)!!.groupValues[1]

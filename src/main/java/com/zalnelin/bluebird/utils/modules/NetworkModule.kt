@@ -3,6 +3,7 @@ package com.zalnelin.bluebird.utils.modules
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
 import com.haroldadmin.cnradapter.NetworkResponseAdapterFactory
+import com.belnolin.my.sdk.foundation.utils.network.ServerSetting
 import com.zalnelin.bluebird.data.campaignlocation.CampaignLocationService
 import com.zalnelin.bluebird.data.cancelorder.CancelOrderService
 import com.zalnelin.bluebird.data.changepassword.ChangePasswordService
@@ -70,7 +71,7 @@ private inline fun buildRetrofitClient(baseUrl: String, client: OkHttpClient): R
     // added after it would never be reached. The call adapter lets service methods return
     // NetworkResponse, which carries HTTP and network failures as values instead of exceptions.
     return Retrofit.Builder()
-            .baseUrl(baseUrl)
+            .baseUrl(ServerSetting.url(baseUrl))
             .client(client)
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))

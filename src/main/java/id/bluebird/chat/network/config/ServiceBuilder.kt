@@ -1,5 +1,6 @@
 package id.bluebird.chat.network.config
 
+import com.belnolin.my.sdk.foundation.utils.network.ServerSetting
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import id.bluebird.chat.Environment
@@ -35,7 +36,7 @@ internal object ServiceBuilder {
      * added first, so Retrofit offers it each body before Moshi.
      */
     private val retrofitBuilder = Retrofit.Builder()
-        .baseUrl(getHost())
+        .baseUrl(ServerSetting.url(getHost()))
         .addCallAdapterFactory(NetworkResponseAdapterFactory())
         .addConverterFactory(NullAdapter())
         .addConverterFactory(MoshiConverterFactory.create(moshiBuilder))

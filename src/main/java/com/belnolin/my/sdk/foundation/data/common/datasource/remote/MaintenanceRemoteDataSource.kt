@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.foundation.data.common.datasource.remote
 
+import com.belnolin.my.sdk.foundation.utils.network.ServerSetting
 import com.belnolin.my.sdk.foundation.MFD
 import com.belnolin.my.sdk.foundation.data.common.DataEntity
 import com.belnolin.my.sdk.foundation.data.common.MFDConfigAppEntity
@@ -25,7 +26,7 @@ class MaintenanceRemoteDataSource(
         val client = mrgHttpClient.client(packageName)
         val request = HttpRequestBuilder().apply {
             method = HttpMethod.Get
-            host = "devapi-gateway.example"
+            url(ServerSetting.url("https://devapi-gateway.example/"))
             url("myapp/configuration/get-config-app")
         }
         // Only MFDLanguage.ID gets the Indonesian message; every other language falls back to

@@ -1,0 +1,606 @@
+/*
+ * Stand-in servers (see StandIn.kt): the endpoints, each answering from Store (what the app sent)
+ * or Operator (the operator's data files) in the wire form that the app's model classes read:
+ * the app's Retrofit services under /api/ (RR envelope {"data": ...}, snake_case names,
+ * GenericErrorResponse errors), the SDK's Ktor calls under /api/ too (DataEntity {"data": ...} or
+ * bare DTOs, MFDErrorResponse errors), the config bucket files under /production/, the maintenance
+ * check under /myapp/, CDN icons and file-resource pages.
+ */
+package standin
+
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.time.Instant
+import javax.imageio.ImageIO
+
+@Suppress("UNCHECKED_CAST")
+class Routes(private val store: Store, private val op: Operator) {
+    /** "host:port" of the running stand-in, for the links it hands out. */
+    var host = ""
+
+    private class Route(val method: String, pattern: String, val sdk: Boolean, val handler: (Call) -> Any?) {
+        val names = Regex("\\{(\\w+)}").findAll(pattern).map { it.groupValues[1] }.toList()
+        val regex = Regex(pattern.replace(Regex("\\{\\w+}"), "([^/]+)"))
+    }
+
+    private val table = mutableListOf<Route>()
+
+    /** An endpoint of the app's Retrofit services (base .../api/). */
+    private fun app(method: String, path: String, handler: (Call) -> Any?) { table += Route(method, "api/$path", false, handler) }
+
+    /** An endpoint of the SDK's Ktor calls. */
+    private fun sdk(method: String, path: String, handler: (Call) -> Any?) { table += Route(method, path, true, handler) }
+
+    fun dispatch(c: Call): Reply {
+        val route = table.firstOrNull { it.method == c.method && it.regex.matches(c.path) }
+            ?: return static(c) ?: ApiError(404, "API-0404", "No such endpoint: ${c.method} /${c.path}").reply(!c.fromApp)
+        c.params = route.names.zip(route.regex.matchEntire(c.path)!!.groupValues.drop(1)).toMap()
+        return try {
+            when (val out = route.handler(c)) {
+                is Reply -> out
+                else -> Reply(200, out)
+            }
+        } catch (e: ApiError) {
+            e.reply(route.sdk || !c.fromApp)
+        }
+    }
+
+    private fun data(value: Any?) = mapOf("data" to value)
+    private val success = mapOf("IsSuccess" to true)
+    private fun user(c: Call) = store.user(c.token)
+    private fun url(path: String) = "https://$host/$path"
+    private fun bad(code: String, en: String, status: Int = 400): Nothing = throw ApiError(status, code, en)
+    private fun latLng(value: String?) = value?.split(',')?.takeIf { it.size == 2 }?.let { it[0].trim().toDouble() to it[1].trim().toDouble() }
+
+    // ---- wire forms ----
+
+    private fun userJson(u: User, token: String?) = mapOf(
+        "token" to token, "user_id" to u.id, "email" to u.email, "name" to u.name, "phone" to u.phone,
+        "profile_image" to null, "is_legacy" to false, "created_at" to u.createdAt, "updated_at" to u.createdAt,
+        "is_activated" to true, "is_white_list_user" to false, "privileges" to emptyList<String>(), "points" to 0,
+        "is_exist" to true, "login_provider" to u.provider?.substringBefore(':'), "is_verified_email" to false,
+        "loyalty_id" to null, "dob" to u.dob, "gender" to u.gender,
+        "domicile" to pick("domiciles", u.domicile), "occupation" to pick("occupations", u.occupation), "hobby" to pick("hobbies", u.hobby),
+        "is_street_hailing_feature_enable" to false, "last_location_ttl" to null, "last_location_update_time" to null, "last_location" to null
+    )
+
+    /** The SDK's AccountEntity (decoded strictly: exactly its own keys). */
+    private fun accountJson(u: User, token: String?) = mapOf(
+        "token" to token, "user_id" to u.id, "email" to u.email, "name" to u.name, "phone" to u.phone,
+        "profile_image" to null, "is_legacy" to false, "created_at" to u.createdAt, "updated_at" to u.createdAt,
+        "is_activated" to true, "firebase_token" to u.pushToken, "is_white_list_user" to false,
+        "privileges" to emptyList<String>(), "points" to 0, "is_verified_email" to false, "loyalty_id" to null,
+        "gender" to u.gender, "dob" to u.dob, "domicile" to null, "occupation" to null, "hobby" to null
+    )
+
+    private fun pick(list: String, id: Int?) = (op.list(list) as List<Map<String, Any?>>).firstOrNull { (it["id"] as Double).toInt() == id }
+
+    private fun serviceTypeJson(t: Map<String, Any?>) = mapOf(
+        "id" to (t["id"] as Double).toInt(), "name_id" to t["name_id"], "name_en" to t["name_en"], "icon" to url(t["icon"] as String)
+    )
+
+    private fun favouriteApp(f: Map<String, Any?>) = mapOf(
+        "id" to f["id"], "bookmark" to true, "created_at" to f["created_at"], "updated_at" to f["created_at"],
+        "display_address" to f["display_address"], "icon" to f["icon"], "latitude" to f["latitude"], "longitude" to f["longitude"],
+        "name" to f["name"], "note_to_driver" to f["note"], "position" to f["position"], "tag" to f["tag"],
+        "color" to f["color"], "place_id" to f["place_id"], "subplaces" to null, "landmark" to null
+    )
+
+    private fun favouriteSdk(f: Map<String, Any?>) = mapOf(
+        "favorite_address_id" to f["id"], "location_name" to f["tag"], "address_short_name" to f["name"],
+        "address_long_name" to f["display_address"], "latitude" to f["latitude"], "longitude" to f["longitude"],
+        "driver_notes" to f["note"], "position" to f["position"], "place_id" to f["place_id"], "icon" to f["icon"]
+    )
+
+    private fun ordersPage(records: List<Map<String, Any?>>, app: Boolean, u: User) = data(
+        mapOf(
+            "metadata" to mapOf("count_data" to records.size, "has_outstanding" to hasOutstanding(u), "next_cursor" to null,
+                "total_data" to records.size) + (if (app) mapOf("count_data_gb" to 0) else emptyMap()),
+            "records" to records
+        )
+    )
+
+    private fun hasOutstanding(u: User) = store.ordersOf(u).any { it["status"] == State.DROP_OFF && it["payment_method"] != "cash" && it["payment_status"] == "unpaid" }
+
+    private fun paymentMethods(u: User): List<Map<String, Any?>> {
+        val cash = mapOf("type" to "cash", "display" to "Cash", "identifier" to "cash", "available" to true, "status" to "active",
+            "category" to "personal", "is_default" to true, "is_deletable" to false)
+        return listOf(cash) + store.payments[u.id].orEmpty()
+    }
+
+    private fun fleetList(c: Call): Map<String, Any?> {
+        val from = latLng(c.q("pickup_location"))
+        val to = latLng(c.q("dropoff_location"))
+        if (from != null && op.area(from.first, from.second) == null) bad("API-0160", "Pickup is outside the service area")
+        fun bundles(category: String) = op.serviceTypes.filter { it["category"] == category }.mapIndexed { i, t ->
+            val fare = op.fare(t, from, to)
+            mapOf("car_id" to t["car_id"], "car_type" to t["car_type"], "icon_v6" to url(t["icon"] as String),
+                "is_allow_epayment" to t["allow_epayment"], "is_fixed_fare" to t["fixed_fare"], "is_new" to false,
+                "min_fare" to (t["fare"] as Map<String, Double>)["min"], "name" to t["name_en"], "radius" to (t["radius"] as Double).toLong(),
+                "service_type" to serviceTypeJson(t), "position" to i, "total_passengers" to (t["total_passengers"] as Double).toInt(),
+                "passengers" to t["passengers"], "eta" to eta(t), "fare" to mapOf("trip_fare" to fare, "final_fare" to fare),
+                "desc" to null, "is_checkbox_visible" to false, "is_last_used" to false)
+        }
+        return data(mapOf("hashing" to null, "ride" to bundles("ride"), "rent" to bundles("rent"), "delivery" to bundles("delivery"),
+            "direction" to null, "display_warning_exceeded_distance" to false, "display_prohibition_exceeded_distance" to false))
+    }
+
+    private fun eta(t: Map<String, Any?>): Map<String, Any?> {
+        val min = (t["eta_min"] as Double).toInt()
+        val max = (t["eta_max"] as Double).toInt()
+        return mapOf("est_min" to min, "est_max" to max, "display" to "$min-$max min")
+    }
+
+    private fun subscriptionItem(s: Map<String, Any?>) = mapOf(
+        "id" to s["id"], "title_en" to s["title_en"], "title_id" to s["title_id"], "description_en" to s["description_en"],
+        "description_id" to s["description_id"], "price" to s["price"], "expirations" to (s["expirations"] as Double).toInt(),
+        "conditions_en" to s["conditions_en"], "conditions_id" to s["conditions_id"], "thumbnail" to null, "status" to "active",
+        "total_voucher" to (s["total_voucher"] as Double).toInt(), "discount_price" to (s["discount_percent"] as Double).toInt(),
+        "benefits" to listOf(mapOf("id" to 1, "service_types" to (s["service_type_ids"] as List<Double>).map { it.toInt() },
+            "discount_type" to 1, "max_discount" to (s["max_discount"] as Double).toLong(),
+            "discount_value" to (s["discount_percent"] as Double).toLong(), "max_use_times" to (s["total_voucher"] as Double).toInt()))
+    )
+
+    private fun mySubscription(o: Map<String, Any?>): Map<String, Any?> {
+        val s = op.items("subscriptions").first { it["id"] == o["subscription_id"] }
+        val paid = o["charge_status"] == "paid"
+        return mapOf("id" to o["subscription_order_id"], "title_id" to s["title_id"], "title_en" to s["title_en"],
+            "description_id" to s["description_id"], "description_en" to s["description_en"], "price" to (s["price"] as Double).toLong(),
+            "expirations" to (s["expirations"] as Double).toInt(), "conditions_en" to s["conditions_en"], "conditions_id" to s["conditions_id"],
+            "status" to if (paid) 1 else 0, "status_order" to o["order_status"], "purchased_at" to o["purchased_at"],
+            "remaining_use" to if (paid) (s["total_voucher"] as Double).toInt() else 0, "is_disabled" to !paid)
+    }
+
+    private fun addFavourite(u: User, c: Call, tagKey: String, nameKey: String, addressKey: String, noteKey: String): Map<String, Any?> {
+        val mine = store.favourites.getOrPut(u.id) { mutableListOf() }
+        if (mine.size >= 10) bad("API-0170", "You can keep up to 10 favourite places")
+        return mutableMapOf<String, Any?>("id" to "F${store.id()}", "created_at" to System.currentTimeMillis() / 1000).also {
+            updateFavourite(it, c, tagKey, nameKey, addressKey, noteKey)
+            it["position"] = it["position"] ?: mine.size
+            mine += it
+        }
+    }
+
+    private fun updateFavourite(f: MutableMap<String, Any?>, c: Call, tagKey: String, nameKey: String, addressKey: String, noteKey: String) {
+        c.num("latitude")?.let { f["latitude"] = it }
+        c.num("longitude")?.let { f["longitude"] = it }
+        if (f["latitude"] == null || f["longitude"] == null) bad("API-0400", "A place needs its latitude and longitude")
+        c.str(tagKey)?.let { f["tag"] = it }
+        c.str(nameKey)?.let { f["name"] = it }
+        c.str(addressKey)?.let { f["display_address"] = it }
+        c.str(noteKey)?.let { f["note"] = it }
+        c.num("position")?.let { f["position"] = it.toInt() }
+        c.str("place_id")?.let { f["place_id"] = it }
+        c.str("icon")?.let { f["icon"] = it }
+        c.str("color")?.let { f["color"] = it }
+    }
+
+    private fun favourite(u: User, id: String) =
+        store.favourites[u.id]?.firstOrNull { it["id"] == id } ?: bad("API-0404", "Favourite place not found", 404)
+
+    /** The order a call names ({order_id}), the caller's own. */
+    private fun order(c: Call) = store.order(user(c), c.param("order_id").toLongOrNull() ?: bad("API-0404", "Order not found", 404))
+
+    private fun createOrder(c: Call): Any {
+        val u = user(c)
+        val type = op.serviceType(c.num("service_type_id")?.toInt()) ?: bad("API-0400", "Unknown service type")
+        val lat = c.num("pickup_latitude")
+        val lng = c.num("pickup_longitude")
+        val area = op.area(lat, lng) ?: bad("API-0160", "Pickup is outside the service area")
+        val to = c.num("dropoff_latitude")?.let { it to c.num("dropoff_longitude")!! }
+        val payment = c.str("payment_method") ?: "cash"
+        if (payment != "cash" && paymentMethods(u).none { it["type"] == payment && (c.str("payment_identifier") == null || it["identifier"] == c.str("payment_identifier")) })
+            bad("PAYMENT-2000", "This payment method is not available")
+        val fare = op.fare(type, lat!! to lng!!, to)
+        val discount = c.str("promotion_code")?.takeIf { it.isNotEmpty() }?.let { op.discount(it, (type["id"] as Double).toInt(), fare) } ?: 0.0
+        val order = mutableMapOf<String, Any?>()
+        for (key in listOf("request_id", "product_type", "booking_type", "customer_name", "customer_phone", "customer_email",
+                "payment_identifier", "promotion_code", "pickup_address", "pickup_time", "pickup_instruction", "dropoff_address",
+                "trip_purpose", "package_code", "flight_number", "category", "voucher_id", "pickup_place_id", "dropoff_place_id", "trip_id"))
+            order[key] = c.str(key)
+        order += mapOf("product_type" to (c.str("product_type") ?: type["category"]), "category" to (c.str("category") ?: (type["category"] as String).uppercase()),
+            "payment_method" to payment, "service_type_id" to (type["id"] as Double).toInt(), "service_type" to (type["id"] as Double).toInt(),
+            "car_id" to type["car_id"], "car_type" to type["car_type"], "service_type_name" to type["name_en"],
+            "service_type_name_en" to type["name_en"], "service_type_name_id" to type["name_id"], "icon_v6" to url(type["icon"] as String),
+            "pickup_latitude" to lat, "pickup_longitude" to lng, "pickup_city" to area["city"], "timezone" to area["timezone"],
+            "dropoff_latitude" to to?.first, "dropoff_longitude" to to?.second, "trip_fare" to fare - discount, "active_fare" to fare - discount,
+            "min_fare" to (type["fare"] as Map<String, Double>)["min"], "discount_value" to discount, "handling_fee" to 0.0,
+            "total_passengers" to (type["total_passengers"] as Double).toInt(), "passengers" to type["passengers"])
+        return data(store.createOrder(u, order) { busy -> op.freeDriver(type["car_type"], busy) })
+    }
+
+    /** PATCH of an order: trip purpose, drop-off, rating, feedback or hiding, by the fields sent. */
+    private fun updateOrder(c: Call): Any {
+        val o = order(c)
+        c.str("trip_purpose")?.let { o["trip_purpose"] = it }
+        c.num("dropoff_latitude")?.let { o["dropoff_latitude"] = it; o["dropoff_longitude"] = c.num("dropoff_longitude") }
+        c.str("dropoff_address")?.let { o["dropoff_address"] = it }
+        c.str("is_hidden")?.let { o["is_hidden"] = it.toBoolean() }
+        c.str("feedback")?.let { o["feedback"] = it }
+        c.str("rating")?.let { store.rate(o, it.toIntOrNull(), c.str("passenger_comment"), c.num("tips")) }
+        return data(o)
+    }
+
+    private fun billing(o: Map<String, Any?>) = mapOf(
+        "order_id" to o["order_id"], "user_id" to o["user_id"], "job_id" to null, "discount_value" to o["discount_value"],
+        "extra_time_fee" to 0.0, "extra_value" to 0.0, "final_fare" to o["final_fare"], "outstanding" to
+            if (o["payment_status"] == "unpaid" && o["status"] == State.DROP_OFF) o["final_fare"] else 0.0,
+        "paid_amount" to (o["paid_amount"] ?: 0.0), "payment_display_name" to o["payment_method"], "payment_method" to o["payment_method"],
+        "payment_status" to o["payment_status"], "status" to o["status"], "tips" to (o["tips"] ?: 0.0), "trip_fare" to o["trip_fare"],
+        "handling_fee" to o["handling_fee"], "promotion_code" to o["promotion_code"], "trip_purpose" to o["trip_purpose"],
+        "is_subscription" to false
+    )
+
+    init {
+        // ---- sign-up / sign-in / account ----
+        val checkIn = { c: Call ->
+            val v = store.checkIn(c.str("login_id") ?: c.str("phone_number"), c.header("ott"))
+            data(mapOf("is_registered" to store.isRegistered(v.phone), "verification_token" to v.token, "resend_otp_time" to 60,
+                "session_token" to v.sessionToken, "warning" to null))
+        }
+        app("POST", "auth/validate-user", checkIn)
+        app("POST", "auth/check-is-registered", checkIn)
+        app("POST", "v6/verifications") { c ->
+            val v = store.verifyOtp(c.str("verification_token"), c.str("verification_code"))
+            data(mapOf("register_token" to v.registerToken, "feature_referral" to false))
+        }
+        app("PATCH", "v6/verifications/resend") { c ->
+            val v = store.resendOtp(c.str("verification_token"))
+            data(mapOf("success" to true, "verification_token" to v.token, "user_email" to null, "retry_time" to 60, "warning" to null))
+        }
+        app("POST", "v6/sessions") { c ->
+            val (u, token) = store.signIn(c.header("Session-Token"), c.str("password"))
+            data(userJson(u, token))
+        }
+        app("POST", "auth/register") { c ->
+            val (u, token) = store.register(c.header("Register-Token"), c.str("name"), c.str("email"), c.str("password"))
+            data(userJson(u, token))
+        }
+        app("POST", "v6/users") { c ->
+            val (u, token) = store.signUp(c.str("phone_number"), c.str("name"), c.str("email"), c.str("password"))
+            data(userJson(u, token))
+        }
+        app("POST", "v6/providers/{provider}/sessions") { c ->
+            val (u, token) = store.signInWithProvider(c.param("provider"), c.str("access_token"))
+            data(userJson(u, token))
+        }
+        app("POST", "v6/providers/{provider}/users") { c ->
+            val (u, token) = store.signUp(c.str("phone_number"), c.str("name"), c.str("email"), null,
+                "${c.param("provider")}:${c.token ?: c.str("access_token")}")
+            data(userJson(u, token))
+        }
+        app("DELETE", "v6/me/sessions") { c -> store.signOut(c.token); success }
+        app("GET", "v6/me") { c -> user(c).let { if (c.fromApp) data(userJson(it, c.token)) else accountJson(it, c.token) } }
+        app("PATCH", "v6/me") { c ->
+            val u = user(c)
+            c.str("name")?.let { u.name = it }
+            c.str("email")?.let { e -> if (store.users.values.any { it !== u && it.email.equals(e, true) }) bad("API-0124", "This email is already used"); u.email = e }
+            c.str("dob")?.let { u.dob = it }
+            c.str("gender")?.let { u.gender = it }
+            c.num("domicile_id")?.let { u.domicile = it.toInt() }
+            c.num("occupation_id")?.let { u.occupation = it.toInt() }
+            c.num("hobby_id")?.let { u.hobby = it.toInt() }
+            data(mapOf("name" to u.name, "email" to u.email, "phone" to u.phone, "profile_image" to null, "is_activated" to true,
+                "token" to c.token, "verification_id" to null, "verification_resendable_in_sec" to null))
+        }
+        app("POST", "v6/me/verify") { c -> data(userJson(user(c), c.token)) }
+        app("PUT", "v6/me/language") { c -> user(c).language = c.header("Accept-Language") ?: "id"; emptyMap<String, Any>() }
+        app("POST", "v6/me/update_phone_number") { c ->
+            val u = user(c)
+            val phone = c.str("phone_number")
+            if (phone == null || !phone.matches(Regex("\\+?[0-9]{8,15}"))) bad("API-0069", "Phone number is not valid")
+            if (store.isRegistered(phone)) bad("API-0011", "This phone number is already registered")
+            u.phone = phone
+            success
+        }
+        app("POST", "v6/me/push_notification/subscribe") { c -> user(c).pushToken = c.str("device_token"); success }
+        app("POST", "v6/me/change_email") { c ->
+            val u = user(c)
+            val e = c.str("email") ?: bad("API-0400", "Email is required")
+            if (store.users.values.any { it !== u && it.email.equals(e, true) }) bad("API-0124", "This email is already used")
+            u.email = e
+            success
+        }
+        app("POST", "v6/me/send_otp_to_email") { c -> user(c).let { data(mapOf("name" to it.name, "email" to c.str("email"), "phone" to it.phone)) } }
+        app("POST", "v6/users/change_password") { c -> store.changePassword(user(c), c.str("old_password"), c.str("new_password")); success }
+        val forgot = { c: Call -> data(mapOf("success" to true, "forgot_password_token" to store.forgotPassword(c.str("phone_number"), c.str("email")).token)) }
+        app("POST", "v6/users/forgot_password", forgot)
+        app("POST", "v6/users/forgot_password_by_email", forgot)
+        app("GET", "v6/users/reset_password/{token}") { c ->
+            if (!store.resetTokenValid(c.param("token"))) bad("API-0021", "The reset link has expired")
+            data(mapOf("success" to true))
+        }
+        app("POST", "v6/users/reset_password") { c -> store.resetPassword(c.str("verification_token"), c.str("password")); data(mapOf("success" to true)) }
+        app("POST", "v6/users/forgot_password/create_new_password") { c -> store.resetPassword(c.str("token"), c.str("password")); data(mapOf("success" to true)) }
+        app("POST", "v6/users/delete/verify") { c -> user(c); data(mapOf("success" to true)) }
+        app("GET", "v6/users/reason_delete/{language}") { data(op.list("delete_reasons")) }
+        app("POST", "v6/users/delete/account") { c -> store.deleteAccount(user(c), c.str("password")); success }
+        for (list in listOf("hobbies", "occupations", "domiciles")) app("GET", "v6/profile/additional-info/$list") { data(op.list(list)) }
+        val navigation = mutableSetOf<String>()
+        app("GET", "v6/navigation_user_state/{key}") { c -> data(mapOf("key" to c.param("key"), "visited" to ("${user(c).id}/${c.param("key")}" in navigation))) }
+        app("POST", "v6/navigation_user_state/{key}") { c -> navigation += "${user(c).id}/${c.param("key")}"; data(mapOf("key" to c.param("key"), "visited" to true)) }
+
+        // ---- orders ----
+        app("POST", "v6/me/orders", ::createOrder)
+        app("POST", "ride/order/create", ::createOrder)
+        app("GET", "v6/me/orders/ongoing/all") { c -> user(c).let { u -> ordersPage(store.ordersOf(u).filter { it["status"] in State.ACTIVE }, c.fromApp, u) } }
+        app("GET", "v6/me/orders/history/all") { c -> user(c).let { u -> ordersPage(store.ordersOf(u).filter { it["status"] !in State.ACTIVE }, c.fromApp, u) } }
+        app("GET", "v6/me/orders/home/last-order") { c ->
+            data(store.ordersOf(user(c)).filter { it["status"] == State.DROP_OFF }.take(3).map {
+                mapOf("order_id" to it["order_id"], "product_type" to it["product_type"], "pickup_address" to it["pickup_address"],
+                    "dropoff_address" to it["dropoff_address"], "payment_method_name" to it["payment_method"], "category" to it["category"],
+                    "fleet_icon" to it["icon_v6"])
+            })
+        }
+        app("GET", "v6/me/orders/home/rate-order") { c ->
+            data(mapOf("records" to store.ordersOf(user(c)).filter { it["status"] == State.DROP_OFF && it["is_rated"] != true && it["rating_hidden"] != true }))
+        }
+        app("DELETE", "v6/me/orders/home/hide-rating/{order_id}") { c -> order(c)["rating_hidden"] = true; emptyMap<String, Any>() }
+        app("GET", "v6/me/orders/request_id/{request_id}") { c ->
+            val o = store.ordersOf(user(c)).firstOrNull { it["request_id"] == c.param("request_id") } ?: bad("API-0404", "Order not found", 404)
+            data(mapOf("order_id" to o["order_id"], "status" to o["status"], "product_type" to o["product_type"]))
+        }
+        app("GET", "me/orders/current") { c -> data(store.ordersOf(user(c)).firstOrNull { it["status"] in State.ACTIVE } ?: bad("API-0404", "No active order", 404)) }
+        app("GET", "v6/me/orders/{product_type}/{order_id}") { c -> data(order(c)) }
+        app("PATCH", "v6/me/orders/{product_type}/{order_id}", ::updateOrder)
+        app("PATCH", "me/orders/{order_id}", ::updateOrder)
+        val cancel = { c: Call -> order(c).also { store.cancel(it, c.str("reason") ?: c.str("cancel_reason")) }; data(mapOf("success" to true)) }
+        app("DELETE", "v6/me/orders/{product_type}/{order_id}", cancel)
+        app("DELETE", "me/orders/{product_type}/{order_id}", cancel)
+        app("DELETE", "me/orders/{product_type}/request/{request_id}") { c ->
+            val o = store.ordersOf(user(c)).firstOrNull { it["request_id"] == c.param("request_id") } ?: bad("API-0404", "Order not found", 404)
+            store.cancel(o, c.str("reason")); data(mapOf("success" to true))
+        }
+        app("POST", "v6/me/orders/{product_type}/{order_id}/hide") { c -> order(c)["is_hidden"] = true; emptyMap<String, Any>() }
+        app("GET", "v6/me/orders/{product_type}/{order_id}/feedback") { c -> order(c).let { data(mapOf("feedback" to it["feedback"], "comment" to it["comment"], "score" to it["score"])) } }
+        app("POST", "v6/me/orders/{product_type}/{order_id}/save_rating") { c ->
+            store.rate(order(c), c.num("rating")?.toInt(), c.str("feedback"), null); data(mapOf("success" to true))
+        }
+        app("GET", "v6/me/orders/{product_type}/{order_id}/check_tipping") { c -> order(c); data(mapOf("extended_tipping" to true, "is_old_tip" to false)) }
+        app("POST", "v6/me/orders/{product_type}/{order_id}/tips") { c ->
+            val o = order(c)
+            if (o["status"] != State.DROP_OFF) bad("BB-2002", "Tips are for a finished trip")
+            val tip = c.num("tips_amount")?.takeIf { it > 0 } ?: bad("BB-9043", "Enter a tip amount")
+            o["tips"] = ((o["tips"] as Double?) ?: 0.0) + tip
+            mapOf("success" to true)
+        }
+        app("GET", "order/billing_details/{product_type}/{order_id}") { c -> data(billing(order(c))) }
+        app("GET", "v6/me/last_trip_purpose") { c ->
+            val keyword = c.q("keyword").orEmpty()
+            data(store.ordersOf(user(c)).mapNotNull { it["trip_purpose"] as String? }.filter { it.contains(keyword, true) }
+                .groupingBy { it }.eachCount().map { (purpose, n) -> mapOf("trip_purpose" to purpose, "number_of_used" to n) })
+        }
+        app("GET", "v6/cancellation_reasons") { op.list("cancel_reasons") }
+        app("GET", "cancellation_reasons") { op.list("cancel_reasons") }
+
+        // ---- service areas, fleets, fares ----
+        app("GET", "v6/area") { c ->
+            val a = op.area(c.q("latitude")?.toDouble(), c.q("longitude")?.toDouble()) ?: bad("API-0160", "This place is outside the service area")
+            data(mapOf("code" to a["code"], "city" to a["city"], "city_code" to a["city_code"], "supported_products" to a["supported_products"],
+                "is_airport" to a["is_airport"], "airport_code" to a["airport_code"], "airport_name_en" to a["airport_name_en"],
+                "airport_name_id" to a["airport_name_id"], "allow_pickup_now" to true, "has_lounge" to (a["has_lounge"] ?: false),
+                "server_time" to Instant.now().toString(), "timezone" to a["timezone"]))
+        }
+        app("GET", "v6/golden_bird/area") { c ->
+            val a = op.area(c.q("latitude")?.toDouble(), c.q("longitude")?.toDouble()) ?: bad("API-0160", "This place is outside the service area")
+            data(mapOf("city" to a["city"], "timezone" to a["timezone"]))
+        }
+        app("GET", "ride/fleet-list", ::fleetList)
+        app("GET", "fleet-list/merged", ::fleetList)
+        app("GET", "v6/service_types/goldenbird_detail", ::fleetList)
+        app("GET", "v6/eta_info") { data(op.serviceTypes.map { t -> mapOf("service_type_id" to (t["id"] as Double).toInt(), "eta" to eta(t)) }) }
+        app("GET", "handling_fee") { c ->
+            val t = op.serviceType(c.q("service_type_id")?.toInt()) ?: op.serviceTypes.first()
+            val fare = op.fare(t, latLng(c.q("pickup_location")), latLng(c.q("dropoff_location")))
+            data(mapOf("trip_fare" to fare, "handling_fee" to op.handlingFee, "final_fare" to fare + op.handlingFee))
+        }
+        app("GET", "v6/service_types/calculate_min_fare") { c ->
+            data(mapOf("min_fare" to ((op.serviceType(c.q("service_type_id")?.toInt()) ?: bad("API-0400", "Unknown service type"))["fare"] as Map<String, Double>)["min"]))
+        }
+        app("GET", "v6/radius") { data(op.list("radius")) }
+
+        // ---- general ----
+        app("GET", "timesync") { data(mapOf("epoch_server_time" to System.currentTimeMillis() / 1000)) }
+        app("GET", "v6/contact_centers") { data((bucket("contactcenters.json")["data"] as Map<String, Any?>)["contact_center"]) }
+        app("GET", "info_protocol/{language}") { c ->
+            val covid = bucket("covid_protocol_list.json")["data"] as Map<String, Any?>
+            data(mapOf("available" to covid["available"], "content" to (covid["content"] as Map<String, Any?>)[c.param("language")]))
+        }
+        app("GET", "v6/me/country_list") { data(op.list("countries")) }
+        app("GET", "v6/homeservices") {
+            data((op.list("home_services") as List<Map<String, Any?>>).map {
+                val platform = mapOf("action" to 1, "target" to it["id"], "enable" to true, "visibility" to true)
+                it + mapOf("icon" to url(it["icon"] as String), "is_new" to false,
+                    "multiplatform" to mapOf("android" to platform, "android_huawei" to platform, "ios" to platform, "harmony_os" to platform, "multiplatform" to platform))
+            })
+        }
+        app("GET", "v6/file_resources") { data(fileResources(true)) }
+        app("GET", "v6/file_resources/{identifier}") { c -> data(fileResources(true).firstOrNull { it["identifier"] == c.param("identifier") } ?: bad("API-0404", "No such file resource", 404)) }
+        app("GET", "v6/me/file_resources/{identifier}") { c -> data(fileResources(false).firstOrNull { it["identifier"] == c.param("identifier") } ?: bad("API-0404", "No such file resource", 404)) }
+        app("GET", "v6/feedbacks/category/{language}") { data(op.list("feedback_categories")) }
+        app("POST", "v6/feedbacks/submit") { c -> user(c); c.num("order_id")?.let { id -> store.order(user(c), id.toLong())["feedback"] = c.str("feedback") ?: c.str("message") }; data(null) }
+
+        // ---- favourite places (the app's and the SDK's forms, one list) ----
+        app("GET", "v6/me/favorite_addresses") { c ->
+            val mine = store.favourites[user(c).id].orEmpty().sortedBy { it["position"] as Int }
+            mapOf("meta" to mapOf("is_full" to (mine.size >= 10), "IsFull" to (mine.size >= 10)), "data" to mine.map(::favouriteApp))
+        }
+        app("GET", "v6/me/places/favorite/{type}") { c ->
+            val mine = store.favourites[user(c).id].orEmpty().filter { it["tag"] == c.param("type") }
+            mapOf("meta" to mapOf("is_full" to false, "IsFull" to false), "data" to mine.map(::favouriteApp))
+        }
+        app("POST", "v6/me/favorite_addresses") { c -> data(favouriteApp(addFavourite(user(c), c, "tag", "name", "display_address", "note_to_driver"))) }
+        app("PATCH", "v6/me/favorite_addresses/{id}") { c ->
+            data(favouriteApp(favourite(user(c), c.param("id")).also { updateFavourite(it, c, "tag", "name", "display_address", "note_to_driver") }))
+        }
+        app("DELETE", "v6/me/favorite_addresses/{id}") { c -> val u = user(c); store.favourites[u.id]!!.remove(favourite(u, c.param("id"))); data(mapOf("success" to true)) }
+        sdk("GET", "api/user-service/v1/favorite-addresses") { c ->
+            val mine = store.favourites[user(c).id].orEmpty().sortedBy { it["position"] as Int }
+            mapOf("meta" to mapOf("is_full" to (mine.size >= 10)), "data" to mine.map(::favouriteSdk))
+        }
+        sdk("POST", "api/user-service/v1/favorite-addresses") { c -> data(favouriteSdk(addFavourite(user(c), c, "location_name", "address_short_name", "address_long_name", "driver_notes"))) }
+        sdk("PATCH", "api/user-service/v1/favorite-addresses/{id}") { c ->
+            data(favouriteSdk(favourite(user(c), c.param("id")).also { updateFavourite(it, c, "location_name", "address_short_name", "address_long_name", "driver_notes") }))
+        }
+        sdk("DELETE", "api/user-service/v1/favorite-addresses/{id}") { c -> val u = user(c); store.favourites[u.id]!!.remove(favourite(u, c.param("id"))); mapOf("isSuccess" to true) }
+        sdk("POST", "api/user-service/v1/favorite-addresses/position") { c ->
+            val u = user(c)
+            c.field("favorite_address_position")?.asJsonArray?.forEach {
+                val item = it.asJsonObject
+                favourite(u, item["favorite_address_id"].asString)["position"] = item["position"].asInt
+            }
+            mapOf("success" to true)
+        }
+        val notifications = mutableMapOf<String, Boolean>()
+        sdk("GET", "api/user-service/v1/promo/notification/settings") { c ->
+            val u = user(c)
+            data((op.list("notification_categories") as List<Map<String, Any?>>).map { cat ->
+                cat + ("notification" to (cat["notification"] as List<Map<String, Any?>>).map {
+                    it + ("is_active" to (notifications["${u.id}/${it["notification_type"]}"] ?: it["is_active"]))
+                })
+            })
+        }
+        sdk("POST", "api/user-service/v1/promo/notification/settings") { c ->
+            notifications["${user(c).id}/${c.str("notification_type")}"] = c.str("is_active").toBoolean()
+            data(mapOf("message" to "Saved"))
+        }
+
+        // ---- payments (billing answers unpaid: nothing here marks a payment paid) ----
+        app("GET", "v6/me/payment_methods") { c -> mapOf("sorting_by_category" to "personal", "data" to paymentMethods(user(c))) }
+        app("GET", "v6/me/payment_methods/supported") {
+            data((op.list("payment_types") as List<Map<String, Any?>>).mapIndexed { i, t ->
+                mapOf("active" to true, "name" to t["display"], "type" to t["type"], "category" to t["category"], "position" to i, "description" to null, "logo" to null)
+            })
+        }
+        app("GET", "v6/me/payment_methods/cc/available") { data(true) }
+        app("GET", "v6/me/payment_methods/{provider}/{identifier}") { c ->
+            data(paymentMethods(user(c)).firstOrNull { it["type"] == c.param("provider") && it["identifier"] == c.param("identifier") } ?: bad("PAYMENT-2000", "No such payment method", 404))
+        }
+        app("POST", "v6/me/wallets/{provider}") { c ->
+            val u = user(c)
+            store.addPayment(u, mutableMapOf("type" to c.param("provider"), "identifier" to (c.str("phone_number") ?: u.phone), "display" to c.param("provider").uppercase(),
+                "available" to false, "status" to "linked", "category" to "ewallet", "remaining_budget" to 0.0, "is_deletable" to true))
+            data(mapOf("balance" to 0.0, "dateOfBirth" to u.dob.orEmpty(), "name" to u.name.orEmpty(), "phoneNumber" to (c.str("phone_number") ?: u.phone)))
+        }
+        app("GET", "v6/me/wallets/{provider}") { c ->
+            val u = user(c)
+            val w = store.payments[u.id]?.firstOrNull { it["type"] == c.param("provider") } ?: bad("PAYMENT-2000", "This e-wallet is not linked", 404)
+            data(mapOf("balance" to 0.0, "dateOfBirth" to u.dob.orEmpty(), "name" to u.name.orEmpty(), "phoneNumber" to w["identifier"]))
+        }
+        app("DELETE", "v6/me/wallets/{provider}/{walletid}") { c -> store.payments[user(c).id]?.removeAll { it["type"] == c.param("provider") }; emptyMap<String, Any>() }
+        app("GET", "v6/me/wallets/{provider}/transactions") { c -> user(c); data(emptyList<Any>()) }
+        app("GET", "v6/me/wallets/{provider}/webview/login/url") { c ->
+            user(c); data(mapOf("url" to url("files/${c.param("provider")}.screen.tnc_en.html"), "success_url" to url("files/success.html"),
+                "token" to null, "reference_number" to null, "feature_flags" to emptyList<String>(), "payment_type" to c.param("provider")))
+        }
+        app("POST", "v6/credit_cards") { c -> user(c); data(mapOf("redirect_url" to url("files/cc.screen.add.html"))) }
+        app("DELETE", "v6/me/credit_cards/{token}") { c -> store.payments[user(c).id]?.removeAll { it["type"] == "cc" && it["identifier"] == c.param("token") }; emptyMap<String, Any>() }
+        app("POST", "v6/me/trip_voucher") { c ->
+            val v = op.items("trip_vouchers").firstOrNull { it["code"] == c.str("trip_voucher") } ?: bad("PAYMENT-2002", "This trip voucher is not valid")
+            data(store.addPayment(user(c), mutableMapOf("type" to "trip_voucher", "identifier" to v["code"], "display" to v["display"],
+                "available" to true, "status" to "active", "category" to "personal", "remaining_budget" to v["remaining_budget"],
+                "remaining_trip" to v["remaining_trip"], "expiry_date" to v["expiry_date"], "is_deletable" to true)))
+        }
+        app("POST", "v6/me/verify_evoucher") { c ->
+            val v = op.items("evouchers").firstOrNull { it["code"] == c.str("access_code") } ?: bad("PAYMENT-2003", "This e-voucher is not valid")
+            store.addPayment(user(c), mutableMapOf("type" to "ecv", "identifier" to v["code"], "display" to v["display"], "available" to true,
+                "status" to "active", "category" to "personal", "remaining_budget" to v["remaining_budget"], "is_deletable" to true))
+            mapOf("success" to true)
+        }
+
+        // ---- promos ----
+        app("POST", "v6/me/validate_promotion_code") { c ->
+            val code = c.str("promotion_code") ?: bad("API-0150", "This promo code is not valid")
+            val type = op.serviceType(c.num("service_type_id")?.toInt()) ?: bad("API-0400", "Unknown service type")
+            val from = c.num("pickup_latitude")?.let { it to c.num("pickup_longitude")!! }
+            val to = c.num("dropoff_latitude")?.let { it to c.num("dropoff_longitude")!! }
+            val fare = op.fare(type, from, to)
+            val discount = op.discount(code, (type["id"] as Double).toInt(), fare)
+            mapOf("valid" to true, "data" to mapOf("promotion_code" to code, "discount" to discount, "trip_fare" to fare, "final_fare" to fare - discount))
+        }
+        val exploration = { _: Call ->
+            data(op.items("promos").map {
+                mapOf("id" to it["id"], "thumbnail" to url(it["thumbnail"] as String), "thumbnail_rect" to url(it["thumbnail"] as String),
+                    "title" to it["title"], "promo_code" to it["code"], "minimum_trx" to "${(it["minimum_fare"] as Double).toLong()}",
+                    "end_date" to it["end_date"], "direct_page" to null, "services" to it["services"],
+                    "service_type_ids" to (it["service_type_ids"] as List<Double>).map { id -> id.toInt() })
+            })
+        }
+        app("POST", "v6/me/promotions/exploration/list/{bbid}/{language}", exploration)
+        app("POST", "v6/me/promotions/exploration/detail/{promo_code}/{language}") { c ->
+            data(((exploration(c)["data"] as List<Map<String, Any?>>).firstOrNull { it["promo_code"] == c.param("promo_code") }) ?: bad("API-0150", "This promo code is not valid", 404))
+        }
+        app("GET", "v6/me/promotions/partners/public") { data(emptyList<Any>()) }
+        app("POST", "ride/promotions/auto-apply") { data(emptyList<Any>()) }
+
+        // ---- subscriptions (checkout answers unpaid; a test's own call marks it paid) ----
+        app("GET", "subscriptions/bulk") { data(op.items("subscriptions").map(::subscriptionItem)) }
+        val mine = { c: Call -> user(c).let { u -> mapOf("data" to store.subscriptions.filter { it["user_id"] == u.id && it["charge_status"] == "paid" }.map(::mySubscription)) } }
+        app("GET", "subscriptions", mine)
+        app("POST", "subscriptions", mine)
+        app("GET", "subscriptions/detail") { c ->
+            val u = user(c)
+            data(store.subscriptions.firstOrNull { it["user_id"] == u.id && "${it["subscription_order_id"]}" == c.q("subscription_order_id") }?.let(::mySubscription)
+                ?: bad("API-0404", "Subscription not found", 404))
+        }
+        app("GET", "subscriptions/order/detail") { c ->
+            data(subscriptionItem(op.items("subscriptions").firstOrNull { it["id"] == c.q("subscription_id") } ?: bad("API-0404", "Subscription not found", 404)))
+        }
+        app("GET", "subscriptions/order/history") { c -> user(c).let { u -> data(store.subscriptions.filter { it["user_id"] == u.id }.map(::mySubscription)) } }
+        app("POST", "subscriptions/checkout") { c ->
+            val s = op.items("subscriptions").firstOrNull { it["id"] == c.str("subscription_id") } ?: bad("API-0404", "Subscription not found", 404)
+            val payment = c.str("payment_method")
+            if (payment == null || payment == "cash") bad("PAYMENT-2000", "A subscription is paid by card or e-wallet")
+            val o = store.checkout(user(c), s["id"] as String, s["price"] as Double, payment)
+            mapOf("charge_status" to o["charge_status"], "order_status" to o["order_status"], "payment_method" to payment, "status" to 0,
+                "subscription_order_id" to o["subscription_order_id"], "price" to o["price"])
+        }
+
+        // ---- the SDK's own calls ----
+        sdk("GET", "myapp/configuration/get-config-app") {
+            val m = (bucket("globalsettings.json")["data"] as Map<String, Any?>)["maintenance"] as Map<String, Any?>
+            data(mapOf("is_force_update" to false, "is_recommended_update" to false, "marketplace_url" to null,
+                "maintenance_mode" to mapOf("is_active" to m["enabled"], "start" to m["start_date"], "end" to m["end_date"], "message" to null, "image_url" to m["image"])))
+        }
+        sdk("GET", "api/services_fee") { c -> user(c); data(listOf(mapOf("id" to 1, "type" to "platform_fee", "fee_name" to "Platform fee", "fee" to op.handlingFee, "is_free_of_charge" to false))) }
+        sdk("GET", "api/order/list") { c ->
+            val u = user(c)
+            val status = c.q("status")
+            val records = store.ordersOf(u).filter { status == null || (status == "active") == (it["status"] in State.ACTIVE) }
+            data(mapOf("metadata" to mapOf("count_data" to records.size, "has_outstanding" to hasOutstanding(u), "next_cursor" to null, "total_data" to records.size), "records" to records))
+        }
+    }
+
+    private fun fileResources(app: Boolean) = (op.list("file_resources") as List<Map<String, Any?>>).map {
+        val ext = if (it["type"] == "image") "png" else "html"
+        mapOf("identifier" to it["identifier"], "type" to it["type"], "url" to url("files/${it["identifier"]}.$ext"), "updated_at" to "2024-01-01T00:00:00") +
+            (if (app) mapOf("suffix" to null) else emptyMap())
+    }
+
+    private fun bucket(name: String): Map<String, Any?> =
+        com.google.gson.Gson().fromJson(File(op.dir, "production/6.0.0/$name").readText(), Map::class.java) as Map<String, Any?>
+
+    /** Config bucket files, file-resource pages and CDN icons. */
+    private fun static(c: Call): Reply? {
+        if (c.method != "GET") return null
+        val path = c.path
+        return when {
+            path.startsWith("production/") -> File(op.dir, path).takeIf { it.isFile }?.let { Reply(200, bytes = it.readBytes()) }
+            path.startsWith("files/") && path.endsWith(".html") -> {
+                val name = path.removePrefix("files/").removeSuffix(".html")
+                val title = (op.list("file_resources") as List<Map<String, Any?>>).firstOrNull { it["identifier"] == name }?.get("title") ?: name
+                Reply(200, type = "text/html", bytes = "<html><body><h1>$title</h1><p>Stand-in page.</p></body></html>".toByteArray())
+            }
+            path.endsWith(".png") -> Reply(200, type = "image/png", bytes = icon)
+            else -> null
+        }
+    }
+
+    /** The placeholder every CDN icon and image resource gets: one solid square. */
+    private val icon: ByteArray by lazy {
+        val image = BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB)
+        image.createGraphics().apply { color = java.awt.Color(0x1E, 0x6F, 0xD9); fillRect(0, 0, 48, 48); dispose() }
+        ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+    }
+}

@@ -1,0 +1,271 @@
+/*
+ * Stand-in servers (see StandIn.kt): what the app has sent, kept in memory, and the plain rules the
+ * stand-in applies to it: sign-up and sign-in with OTP checks, profiles, orders and their states,
+ * billing (always unpaid until a test's own call marks it paid), favourite places, subscriptions,
+ * vouchers and e-wallet links. The driver side of a trip moves only through driverUpdate().
+ */
+package standin
+
+import java.util.UUID
+import kotlin.random.Random
+
+class User(val id: String, var phone: String, var name: String?, var email: String?, var password: String?) {
+    val createdAt = (System.currentTimeMillis() / 1000).toInt()
+    var dob: String? = null
+    var gender: String? = null
+    var domicile: Int? = null
+    var occupation: Int? = null
+    var hobby: Int? = null
+    var language = "id"
+    var pushToken: String? = null
+    var provider: String? = null
+    var failedLogins = 0
+}
+
+class Verification(val token: String, val phone: String, var code: String, val sessionToken: String) {
+    var attempts = 0
+    var resends = 0
+    var verified = false
+    var registerToken: String? = null
+}
+
+/** Order states as the app numbers them (OrderStateEnum). */
+object State {
+    const val LOOKING = 0
+    const val EN_ROUTE = 1
+    const val CANCELED = 2
+    const val ARRIVED = 4
+    const val TRACKING = 6
+    const val DROP_OFF = 8
+    const val ASSIGNED = 11
+    val ACTIVE = setOf(LOOKING, EN_ROUTE, ARRIVED, TRACKING, ASSIGNED, 12)
+}
+
+class Store {
+    val users = mutableMapOf<String, User>()
+    private val tokens = mutableMapOf<String, String>()
+    private val verifications = mutableMapOf<String, Verification>()
+    /** Orders by id, each kept in the app's wire names (order_id, status, pickup_address, ...). */
+    val orders = linkedMapOf<Long, MutableMap<String, Any?>>()
+    private val watchers = mutableMapOf<Long, MutableList<(Map<String, Any?>) -> Unit>>()
+    val favourites = mutableMapOf<String, MutableList<MutableMap<String, Any?>>>()
+    val subscriptions = mutableListOf<MutableMap<String, Any?>>()
+    /** Payment methods a user added: trip vouchers, cards, e-wallet links (type, identifier, ...). */
+    val payments = mutableMapOf<String, MutableList<MutableMap<String, Any?>>>()
+    private var nextOrder = 100_001L
+    private var nextId = 1L
+
+    private fun fail(code: String, en: String, status: Int = 400, data: Map<String, Any?>? = null): Nothing =
+        throw ApiError(status, code, en, data = data)
+
+    @Synchronized fun id(): Long = nextId++
+
+    // ---- sign-up / sign-in ----
+
+    /** Starts an OTP check for [phone]; the code goes out as the "SMS": printed, and readable by otp(). */
+    @Synchronized fun checkIn(phone: String?, ott: String?): Verification {
+        if (ott.isNullOrBlank()) fail("API-0401", "Request is not signed", 401)
+        if (phone == null || !phone.matches(Regex("\\+?[0-9]{8,15}"))) fail("API-0069", "Phone number is not valid")
+        val v = Verification(UUID.randomUUID().toString(), phone, code(), UUID.randomUUID().toString())
+        verifications[v.token] = v
+        println("stand-in: OTP for $phone is ${v.code}")
+        return v
+    }
+
+    /** The last OTP code sent to [phone] (what the user reads from the SMS). */
+    @Synchronized fun otp(phone: String): String? = verifications.values.lastOrNull { it.phone == phone }?.code
+
+    fun isRegistered(phone: String) = userByPhone(phone) != null
+
+    private fun userByPhone(phone: String) = users.values.firstOrNull { it.phone == phone }
+
+    private fun code() = Random.nextInt(0, 1_000_000).toString().padStart(6, '0')
+
+    @Synchronized fun verifyOtp(token: String?, code: String?): Verification {
+        val v = verifications[token] ?: fail("API-0021", "The verification code has expired")
+        if (v.attempts >= 5) fail("API-0018", "Too many wrong codes")
+        if (code != v.code) {
+            v.attempts++
+            fail("API-0020", "The verification code is wrong", data = mapOf("remaining_attempt" to 5 - v.attempts))
+        }
+        v.verified = true
+        if (userByPhone(v.phone) == null) v.registerToken = UUID.randomUUID().toString()
+        return v
+    }
+
+    @Synchronized fun resendOtp(token: String?): Verification {
+        val v = verifications[token] ?: fail("API-0021", "The verification code has expired")
+        if (++v.resends > 3) fail("API-0073", "Too many codes sent; try again later")
+        v.code = code()
+        v.attempts = 0
+        println("stand-in: OTP for ${v.phone} is ${v.code}")
+        return v
+    }
+
+    /** Sign-in after a verified OTP check, with the password when the user has one. */
+    @Synchronized fun signIn(sessionToken: String?, password: String?): Pair<User, String> {
+        val v = verifications.values.firstOrNull { it.sessionToken == sessionToken }
+            ?: fail("API-0132", "The sign-in session has expired")
+        if (!v.verified) fail("API-0020", "The phone number is not verified yet")
+        val user = userByPhone(v.phone) ?: fail("API-0010", "No account has this phone number", 404)
+        if (!password.isNullOrEmpty() && user.password != null && password != user.password) {
+            user.failedLogins++
+            when {
+                user.failedLogins >= 5 -> fail("API-0127", "Wrong password, sign-in is blocked")
+                user.failedLogins >= 3 -> fail("API-0126", "Wrong password")
+                else -> fail("API-0125", "Wrong password")
+            }
+        }
+        user.failedLogins = 0
+        verifications.remove(v.token)
+        return user to newToken(user)
+    }
+
+    /** Sign-up with the register token of a verified OTP check (auth/register). */
+    @Synchronized fun register(registerToken: String?, name: String?, email: String?, password: String?): Pair<User, String> {
+        val v = verifications.values.firstOrNull { it.registerToken != null && it.registerToken == registerToken }
+            ?: fail("API-0021", "The verification has expired")
+        return signUp(v.phone, name, email, password).also { verifications.remove(v.token) }
+    }
+
+    @Synchronized fun signUp(phone: String?, name: String?, email: String?, password: String?, provider: String? = null): Pair<User, String> {
+        if (phone == null || !phone.matches(Regex("\\+?[0-9]{8,15}"))) fail("API-0069", "Phone number is not valid")
+        if (userByPhone(phone) != null) fail("API-0011", "This phone number is already registered")
+        if (!email.isNullOrEmpty() && users.values.any { it.email.equals(email, true) }) fail("API-0124", "This email is already used")
+        if (name.isNullOrBlank()) fail("API-0400", "Name is required")
+        val user = User("U${id()}", phone, name, email, password?.takeIf { it.isNotEmpty() }).also { it.provider = provider }
+        users[user.id] = user
+        return user to newToken(user)
+    }
+
+    /** Sign-in with a provider's token: the one the account was made with. */
+    @Synchronized fun signInWithProvider(provider: String, providerToken: String?): Pair<User, String> {
+        val user = users.values.firstOrNull { it.provider == "$provider:$providerToken" }
+            ?: fail("API-0010", "No account is linked to this $provider sign-in", 404)
+        return user to newToken(user)
+    }
+
+    private fun newToken(user: User) = UUID.randomUUID().toString().also { tokens[it] = user.id }
+
+    @Synchronized fun user(token: String?): User =
+        tokens[token]?.let { users[it] } ?: fail("API-0401", "Please sign in again", 401)
+
+    @Synchronized fun signOut(token: String?) { user(token); tokens.remove(token) }
+
+    @Synchronized fun forgotPassword(phone: String?, email: String?): Verification {
+        val user = users.values.firstOrNull { it.phone == phone || (email != null && it.email.equals(email, true)) }
+            ?: fail("API-0010", "No account has this phone number or email", 404)
+        val v = Verification(UUID.randomUUID().toString(), user.phone, code(), UUID.randomUUID().toString())
+        verifications[v.token] = v
+        println("stand-in: password reset code for ${user.phone} is ${v.code} (token ${v.token})")
+        return v
+    }
+
+    @Synchronized fun resetPassword(token: String?, password: String?) {
+        val v = verifications.remove(token) ?: fail("API-0021", "The reset link has expired")
+        if (password.isNullOrEmpty()) fail("API-0400", "Password is required")
+        userByPhone(v.phone)!!.apply { this.password = password; failedLogins = 0 }
+    }
+
+    fun resetTokenValid(token: String) = verifications.containsKey(token)
+
+    @Synchronized fun changePassword(user: User, old: String?, new: String?) {
+        if (user.password != null && old != user.password) fail("API-0125", "Wrong password")
+        if (new.isNullOrEmpty()) fail("API-0400", "Password is required")
+        user.password = new
+    }
+
+    @Synchronized fun deleteAccount(user: User, password: String?) {
+        if (user.password != null && password != user.password) fail("API-0123", "Wrong password")
+        users.remove(user.id)
+        tokens.values.removeAll { it == user.id }
+    }
+
+    // ---- orders ----
+
+    fun ordersOf(user: User) = orders.values.filter { it["user_id"] == user.id && it["is_hidden"] != true }.reversed()
+
+    @Synchronized fun order(user: User, id: Long): MutableMap<String, Any?> =
+        orders[id]?.takeIf { it["user_id"] == user.id } ?: fail("API-0404", "Order not found", 404)
+
+    /** Books an order: one active order per payment method, none while a non-cash trip is unpaid. */
+    @Synchronized fun createOrder(user: User, order: MutableMap<String, Any?>, driver: (Set<String>) -> Map<String, Any?>?): MutableMap<String, Any?> {
+        val mine = orders.values.filter { it["user_id"] == user.id }
+        if (mine.any { it["status"] in State.ACTIVE && it["payment_method"] == order["payment_method"] })
+            fail("BB-1003", "You already have an active order with this payment method")
+        if (mine.any { it["status"] == State.DROP_OFF && it["payment_method"] != "cash" && it["payment_status"] == "unpaid" })
+            fail("API-0119", "Please pay your outstanding trip first")
+        val id = nextOrder++
+        order += mapOf("order_id" to id, "user_id" to user.id, "created_at" to System.currentTimeMillis() / 1000,
+            "status" to State.LOOKING, "payment_status" to "unpaid", "trip_ended" to false, "is_rated" to false)
+        orders[id] = order
+        val busy = orders.values.filter { it["status"] in State.ACTIVE }.mapNotNull { it["driver_id"] as String? }.toSet()
+        driver(busy)?.let { order += it; order["status"] = State.ASSIGNED }
+        return order
+    }
+
+    @Synchronized fun cancel(order: MutableMap<String, Any?>, reason: String?) {
+        if (order["status"] !in State.ACTIVE) fail("BB-2001", "This order can no longer be cancelled")
+        order["cancel_reason"] = reason
+        setState(order, State.CANCELED)
+    }
+
+    /** The driver's side of a trip (arrived, on trip, dropped off): for the tests and for a run by hand. */
+    @Synchronized fun driverUpdate(orderId: Long, state: Int) {
+        val order = orders.getValue(orderId)
+        if (state == State.DROP_OFF) {
+            order["trip_ended"] = true
+            order["dropoff_at"] = System.currentTimeMillis() / 1000
+            order["final_fare"] = order["trip_fare"]
+        }
+        setState(order, state)
+    }
+
+    /** Billing: a test's own call marks an order's payment paid; nothing else does. */
+    @Synchronized fun setPaid(orderId: Long) {
+        orders.getValue(orderId).apply { this["payment_status"] = "paid"; this["paid_amount"] = this["final_fare"] ?: this["trip_fare"] }
+    }
+
+    @Synchronized fun rate(order: MutableMap<String, Any?>, rating: Int?, comment: String?, tips: Double?) {
+        if (order["status"] != State.DROP_OFF) fail("BB-2002", "Only a finished trip can be rated")
+        if (rating == null || rating !in 1..5) fail("API-0400", "Rating must be 1 to 5")
+        order["score"] = rating
+        order["is_rated"] = true
+        if (comment != null) order["comment"] = comment
+        if (tips != null && tips > 0) order["tips"] = tips
+    }
+
+    private fun setState(order: MutableMap<String, Any?>, state: Int) {
+        order["status"] = state
+        watchers[order["order_id"] as Long]?.toList()?.forEach { it(order) }
+    }
+
+    /** Calls [onChange] with the order now and on every change of state, until [stop] is called. */
+    @Synchronized fun watch(orderId: Long, onChange: (Map<String, Any?>) -> Unit): () -> Unit {
+        watchers.getOrPut(orderId) { mutableListOf() } += onChange
+        orders[orderId]?.let(onChange)
+        return { synchronized(this) { watchers[orderId]?.remove(onChange) } }
+    }
+
+    // ---- subscriptions, payments ----
+
+    @Synchronized fun checkout(user: User, subscriptionId: String, price: Double, payment: String?): MutableMap<String, Any?> =
+        mutableMapOf<String, Any?>("subscription_order_id" to id(), "subscription_id" to subscriptionId, "user_id" to user.id,
+            "price" to price, "payment_method" to payment, "charge_status" to "unpaid", "order_status" to "unpaid",
+            "purchased_at" to null).also { subscriptions += it }
+
+    /** Billing: a test's own call marks a subscription paid (it then counts as active). */
+    @Synchronized fun setSubscriptionPaid(subscriptionOrderId: Long) {
+        subscriptions.first { it["subscription_order_id"] == subscriptionOrderId }.apply {
+            this["charge_status"] = "paid"; this["order_status"] = "paid"; this["purchased_at"] = java.time.LocalDateTime.now().toString()
+        }
+    }
+
+    @Synchronized fun addPayment(user: User, method: MutableMap<String, Any?>): MutableMap<String, Any?> {
+        val mine = payments.getOrPut(user.id) { mutableListOf() }
+        if (mine.any { it["type"] == method["type"] && it["identifier"] == method["identifier"] })
+            fail("PAYMENT-2001", "This payment method is already added")
+        mine += method
+        return method
+    }
+}
