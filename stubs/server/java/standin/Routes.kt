@@ -564,6 +564,24 @@ class Routes(private val store: Store, private val op: Operator) {
                 "maintenance_mode" to mapOf("is_active" to m["enabled"], "start" to m["start_date"], "end" to m["end_date"], "message" to null, "image_url" to m["image"])))
         }
         sdk("GET", "api/services_fee") { c -> user(c); data(listOf(mapOf("id" to 1, "type" to "platform_fee", "fee_name" to "Platform fee", "fee" to op.handlingFee, "is_free_of_charge" to false))) }
+        val eligible = { c: Call -> data(mapOf("properties" to mapOf("is_eligible_to_order" to !hasOutstanding(user(c))), "display" to null)) }
+        sdk("GET", "api/payment-processor/order/check-outstanding", eligible)
+        sdk("GET", "api/v6/ride/confirmation", eligible)
+        sdk("GET", "api/payment-processor/order/outstanding") { c ->
+            val u = user(c)
+            data(store.ordersOf(u).filter { it["status"] == State.DROP_OFF && it["payment_method"] != "cash" && it["payment_status"] == "unpaid" }.map {
+                mapOf("properties" to mapOf("order_id" to "${it["order_id"]}", "product_type" to it["product_type"], "is_eligible_to_pay" to true,
+                    "outstanding_amount" to it["final_fare"]), "display" to null)
+            })
+        }
+        sdk("GET", "api/payment-processor/payment/available-methods-for-recharge") { c ->
+            data(paymentMethods(user(c)).filter { it["type"] != "cash" }.map {
+                mapOf("properties" to mapOf("payment_type" to it["type"], "payment_identifier" to it["identifier"], "voucher_id" to null,
+                    "balance" to (it["remaining_budget"] ?: 0.0), "is_ewallet" to (it["category"] == "ewallet"), "is_default" to false), "display" to null)
+            })
+        }
+        sdk("POST", "api/payment-processor/payment/recharge") { c -> user(c); bad("PAYMENT-2071", "The payment was not completed") }
+        sdk("GET", "api/tfm/webview-config") { c -> user(c); mapOf("data" to mapOf("url" to url("files/carpool.html"))) }
         sdk("GET", "api/order/list") { c ->
             val u = user(c)
             val status = c.q("status")
