@@ -11,12 +11,12 @@ public final class EventServiceGrpc {
   private EventServiceGrpc() {}
 
   // Static method descriptors that strictly reflect the proto.
-  public static volatile io.grpc.MethodDescriptor<protobuf.Event$EventRequest,
-      protobuf.Event$EventResponse> getGetEventMethod;
+  public static volatile io.grpc.MethodDescriptor<protobuf.Event.EventRequest,
+      protobuf.Event.EventResponse> getGetEventMethod;
 
-  public static io.grpc.MethodDescriptor<protobuf.Event$EventRequest,
-      protobuf.Event$EventResponse> getGetEventMethod() {
-    io.grpc.MethodDescriptor<protobuf.Event$EventRequest, protobuf.Event$EventResponse> getGetEventMethod;
+  public static io.grpc.MethodDescriptor<protobuf.Event.EventRequest,
+      protobuf.Event.EventResponse> getGetEventMethod() {
+    io.grpc.MethodDescriptor<protobuf.Event.EventRequest, protobuf.Event.EventResponse> getGetEventMethod;
     // Double-checked locking: the volatile read skips the lock once the descriptor exists, and the
     // second check under the lock keeps two threads from building it twice.
     if ((getGetEventMethod = EventServiceGrpc.getGetEventMethod) == null) {
@@ -25,15 +25,15 @@ public final class EventServiceGrpc {
           // Assigns the static field and the local together so the method returns the built
           // descriptor without another volatile read.
           EventServiceGrpc.getGetEventMethod = getGetEventMethod = 
-              io.grpc.MethodDescriptor.<protobuf.Event$EventRequest, protobuf.Event$EventResponse>newBuilder()
+              io.grpc.MethodDescriptor.<protobuf.Event.EventRequest, protobuf.Event.EventResponse>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING)
               .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                   "protobuf.EventService", "GetEvent"))
               .setSampledToLocalTracing(true)
               .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                  protobuf.Event$EventRequest.getDefaultInstance()))
+                  protobuf.Event.EventRequest.getDefaultInstance()))
               .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                  protobuf.Event$EventResponse.getDefaultInstance()))
+                  protobuf.Event.EventResponse.getDefaultInstance()))
                   .build();
         }
       }
@@ -80,8 +80,8 @@ public final class EventServiceGrpc {
      * 业务 事件服务
      * </pre>
      */
-    public void getEvent(protobuf.Event$EventRequest request,
-        io.grpc.stub.StreamObserver<protobuf.Event$EventResponse> responseObserver) {
+    public void getEvent(protobuf.Event.EventRequest request,
+        io.grpc.stub.StreamObserver<protobuf.Event.EventResponse> responseObserver) {
       // One request goes out and the server may push any number of responses to responseObserver;
       // the full name "protobuf.EventService/GetEvent" must match the server's.
       io.grpc.stub.ClientCalls.asyncServerStreamingCall(

@@ -10,12 +10,12 @@ public final class FailoverOTPInfoServiceGrpc {
   private FailoverOTPInfoServiceGrpc() {}
 
   // Static method descriptors that strictly reflect the proto.
-  public static volatile io.grpc.MethodDescriptor<protobuf.Otp$GetFailoverOTPInfoRequest,
-      protobuf.Otp$GetFailoverOTPInfoResponse> getGetFailoverOTPInfoMethod;
+  public static volatile io.grpc.MethodDescriptor<protobuf.Otp.GetFailoverOTPInfoRequest,
+      protobuf.Otp.GetFailoverOTPInfoResponse> getGetFailoverOTPInfoMethod;
 
-  public static io.grpc.MethodDescriptor<protobuf.Otp$GetFailoverOTPInfoRequest,
-      protobuf.Otp$GetFailoverOTPInfoResponse> getGetFailoverOTPInfoMethod() {
-    io.grpc.MethodDescriptor<protobuf.Otp$GetFailoverOTPInfoRequest, protobuf.Otp$GetFailoverOTPInfoResponse> getGetFailoverOTPInfoMethod;
+  public static io.grpc.MethodDescriptor<protobuf.Otp.GetFailoverOTPInfoRequest,
+      protobuf.Otp.GetFailoverOTPInfoResponse> getGetFailoverOTPInfoMethod() {
+    io.grpc.MethodDescriptor<protobuf.Otp.GetFailoverOTPInfoRequest, protobuf.Otp.GetFailoverOTPInfoResponse> getGetFailoverOTPInfoMethod;
     // Lock-free fast path: once the volatile field is set, callers return it without entering the
     // class monitor.
     if ((getGetFailoverOTPInfoMethod = FailoverOTPInfoServiceGrpc.getGetFailoverOTPInfoMethod) == null) {
@@ -26,15 +26,15 @@ public final class FailoverOTPInfoServiceGrpc {
           // The lite marshallers need only each message's default instance to parse and serialize
           // that type.
           FailoverOTPInfoServiceGrpc.getGetFailoverOTPInfoMethod = getGetFailoverOTPInfoMethod =
-              io.grpc.MethodDescriptor.<protobuf.Otp$GetFailoverOTPInfoRequest, protobuf.Otp$GetFailoverOTPInfoResponse>newBuilder()
+              io.grpc.MethodDescriptor.<protobuf.Otp.GetFailoverOTPInfoRequest, protobuf.Otp.GetFailoverOTPInfoResponse>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING)
               .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                   "protobuf.FailoverOTPInfoService", "GetFailoverOTPInfo"))
               .setSampledToLocalTracing(true)
               .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                  protobuf.Otp$GetFailoverOTPInfoRequest.getDefaultInstance()))
+                  protobuf.Otp.GetFailoverOTPInfoRequest.getDefaultInstance()))
               .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                  protobuf.Otp$GetFailoverOTPInfoResponse.getDefaultInstance()))
+                  protobuf.Otp.GetFailoverOTPInfoResponse.getDefaultInstance()))
                   .build();
         }
       }
@@ -82,8 +82,8 @@ public final class FailoverOTPInfoServiceGrpc {
      * 业务 FailoverOTP服务
      * </pre>
      */
-    public void getFailoverOTPInfo(protobuf.Otp$GetFailoverOTPInfoRequest request,
-        io.grpc.stub.StreamObserver<protobuf.Otp$GetFailoverOTPInfoResponse> responseObserver) {
+    public void getFailoverOTPInfo(protobuf.Otp.GetFailoverOTPInfoRequest request,
+        io.grpc.stub.StreamObserver<protobuf.Otp.GetFailoverOTPInfoResponse> responseObserver) {
       // Server-streaming call: the request is sent once and the response stream ends in
       // onCompleted or onError on responseObserver.
       io.grpc.stub.ClientCalls.asyncServerStreamingCall(

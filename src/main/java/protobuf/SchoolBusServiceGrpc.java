@@ -11,12 +11,12 @@ public final class SchoolBusServiceGrpc {
   private SchoolBusServiceGrpc() {}
 
   // Static method descriptors that strictly reflect the proto.
-  public static volatile io.grpc.MethodDescriptor<protobuf.Schoolbus$GetBusLiveTrackingStatusRequest,
-      protobuf.Schoolbus$GetBusLiveTrackingStatusResponse> getGetBusLiveTrackingStatusMethod;
+  public static volatile io.grpc.MethodDescriptor<protobuf.Schoolbus.GetBusLiveTrackingStatusRequest,
+      protobuf.Schoolbus.GetBusLiveTrackingStatusResponse> getGetBusLiveTrackingStatusMethod;
 
-  public static io.grpc.MethodDescriptor<protobuf.Schoolbus$GetBusLiveTrackingStatusRequest,
-      protobuf.Schoolbus$GetBusLiveTrackingStatusResponse> getGetBusLiveTrackingStatusMethod() {
-    io.grpc.MethodDescriptor<protobuf.Schoolbus$GetBusLiveTrackingStatusRequest, protobuf.Schoolbus$GetBusLiveTrackingStatusResponse> getGetBusLiveTrackingStatusMethod;
+  public static io.grpc.MethodDescriptor<protobuf.Schoolbus.GetBusLiveTrackingStatusRequest,
+      protobuf.Schoolbus.GetBusLiveTrackingStatusResponse> getGetBusLiveTrackingStatusMethod() {
+    io.grpc.MethodDescriptor<protobuf.Schoolbus.GetBusLiveTrackingStatusRequest, protobuf.Schoolbus.GetBusLiveTrackingStatusResponse> getGetBusLiveTrackingStatusMethod;
     // Reads the volatile field once into a local so the later check and the return see one
     // consistent value.
     if ((getGetBusLiveTrackingStatusMethod = SchoolBusServiceGrpc.getGetBusLiveTrackingStatusMethod) == null) {
@@ -27,15 +27,15 @@ public final class SchoolBusServiceGrpc {
           // protobuf.SchoolBusService/GetBusLiveTrackingStatus; it must match the server's
           // registration exactly.
           SchoolBusServiceGrpc.getGetBusLiveTrackingStatusMethod = getGetBusLiveTrackingStatusMethod =
-              io.grpc.MethodDescriptor.<protobuf.Schoolbus$GetBusLiveTrackingStatusRequest, protobuf.Schoolbus$GetBusLiveTrackingStatusResponse>newBuilder()
+              io.grpc.MethodDescriptor.<protobuf.Schoolbus.GetBusLiveTrackingStatusRequest, protobuf.Schoolbus.GetBusLiveTrackingStatusResponse>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING)
               .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                   "protobuf.SchoolBusService", "GetBusLiveTrackingStatus"))
               .setSampledToLocalTracing(true)
               .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                  protobuf.Schoolbus$GetBusLiveTrackingStatusRequest.getDefaultInstance()))
+                  protobuf.Schoolbus.GetBusLiveTrackingStatusRequest.getDefaultInstance()))
               .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                  protobuf.Schoolbus$GetBusLiveTrackingStatusResponse.getDefaultInstance()))
+                  protobuf.Schoolbus.GetBusLiveTrackingStatusResponse.getDefaultInstance()))
                   .build();
         }
       }
@@ -84,8 +84,8 @@ public final class SchoolBusServiceGrpc {
      * 获取校车的实时位置信息
      * </pre>
      */
-    public void getBusLiveTrackingStatus(protobuf.Schoolbus$GetBusLiveTrackingStatusRequest request,
-        io.grpc.stub.StreamObserver<protobuf.Schoolbus$GetBusLiveTrackingStatusResponse> responseObserver) {
+    public void getBusLiveTrackingStatus(protobuf.Schoolbus.GetBusLiveTrackingStatusRequest request,
+        io.grpc.stub.StreamObserver<protobuf.Schoolbus.GetBusLiveTrackingStatusResponse> responseObserver) {
       // This returns before any response; each tracking status arrives on responseObserver as the
       // server pushes it, until onCompleted or onError.
       io.grpc.stub.ClientCalls.asyncServerStreamingCall(
