@@ -3,7 +3,7 @@ package id.bluebird.chat.analytics
 import android.content.Context
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
-import id.bluebird.chat.methods.BBChat
+import id.bluebird.chat.BBChat
 import id.bluebird.chat.utils.DateUtils
 import id.bluebird.chat.utils.DeviceStateHelper
 import id.bluebird.chat.utils.sanitizeTokenForLogging

@@ -1,5 +1,8 @@
 package id.bluebird.chat.methods
 
+import id.bluebird.chat.BBChat
+import id.bluebird.chat.sdk.app.BirdtalkApp
+
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import id.bluebird.chat.sdk.Cache
 import id.bluebird.chat.sdk.CallManager

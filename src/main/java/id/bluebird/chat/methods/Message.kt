@@ -1,5 +1,7 @@
 package id.bluebird.chat.methods
 
+import id.bluebird.chat.sdk.app.BirdtalkApp
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

@@ -1,5 +1,7 @@
 package id.bluebird.chat.methods
 
+import id.bluebird.chat.sdk.app.BirdtalkApp
+
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 import com.google.gson.Gson
@@ -11,7 +13,7 @@ import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 
 private const val FAILED_GET_QUICK_MESSAGE = "Failed to Get Quick Message"
-var chatRepository: ChatRepository = ChatRepository()
+internal var chatRepository: ChatRepository = ChatRepository()
 private val pref: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(BirdtalkApp.appContext)
 
 /**

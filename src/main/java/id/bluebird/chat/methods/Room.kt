@@ -1,5 +1,8 @@
 package id.bluebird.chat.methods
 
+import id.bluebird.chat.BBChat
+import id.bluebird.chat.sdk.app.BirdtalkApp
+
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import id.bluebird.chat.model.Participants
 import id.bluebird.chat.model.responses.ParticipantsResponse
@@ -35,7 +38,7 @@ fun getRoomByOrderId(
             chatRepository.getParticipants(orderId, userId)
         }
         status.exceptionOrNull()?.let {
-            BirdtalkApp.Companion.analyticsHelper.getRoomError(it.message.orEmpty())
+            BirdtalkApp.analyticsHelper.getRoomError(it.message.orEmpty())
             onError.invoke(
                 ErrorBirdtalkData(
                     FAILED_CHAT_ROOM,
@@ -62,7 +65,7 @@ fun getRoomByOrderId(
                         val chatRoomId: String = response.chatRoomId.orEmpty()
                         val callRoomId: String = response.callRoomId.orEmpty()
                         val enableVoip: Boolean = response.enableVoip ?: false
-                        BBChat.Companion.updateIdentifiers(userId, orderId)
+                        BBChat.updateIdentifiers(userId, orderId)
 
                         BirdtalkApp
                             .analyticsHelper
@@ -75,7 +78,7 @@ fun getRoomByOrderId(
                             setCustomKey("partner_webview_link", "")
                         }
 
-                        BBChat.Companion.subscribeTopic(chatRoomId, onError)
+                        BBChat.subscribeTopic(chatRoomId, onError)
 
                         // If fullName is null, putString removes the stored name instead of
                         // keeping the old one.
@@ -99,7 +102,7 @@ fun getRoomByOrderId(
                         )
                     } else if (response.partner != null) {
 
-                        BBChat.Companion.updateIdentifiers(userId, orderId)
+                        BBChat.updateIdentifiers(userId, orderId)
 
                         val partnerOrderId = response.partner.partnerOrderId.orEmpty()
                         val partnerWebViewLink = response.partner.partnerWebview.orEmpty()
@@ -108,8 +111,8 @@ fun getRoomByOrderId(
                         BirdtalkApp
                             .analyticsHelper
                             .getPartnerRoomSuccess(
-                                orderId = partnerOrderId,
-                                webViewUrl = partnerWebViewLink,
+                                partnerOrderId = partnerOrderId,
+                                partnerWebview = partnerWebViewLink,
                                 partnerToken = partnerToken
                             )
 
@@ -118,14 +121,14 @@ fun getRoomByOrderId(
                             setCustomKey("partner_webview_link", partnerWebViewLink)
                             // Only the token is sanitized before it goes into crash keys. The
                             // partner order ID and link are stored as they are.
-                            setCustomKey("partner_token", sanitizeTokenForLogging(partnerToken))
+                            setCustomKey("partner_token", partnerToken.sanitizeTokenForLogging())
                         }
 
                         // The returned partner carries this request's orderId in place of its own.
                         onSuccess.invoke(
                             Participants(
                                 partner = response.partner.copy(
-                                    orderID = orderId
+                                    partnerOrderId = orderId
                                 )
                             )
                         )

@@ -1,7 +1,9 @@
 package id.bluebird.chat.methods
 
-import id.bluebird.chat.model.Token
-import id.bluebird.chat.model.responses.TokenResponse
+import id.bluebird.chat.sdk.app.BirdtalkApp
+
+import id.bluebird.chat.io.grpc.model.Token
+import id.bluebird.chat.io.rest.model.responses.TokenResponse
 import id.bluebird.chat.network.adapter.NetworkResponse
 import id.bluebird.chat.network.repository.TokenRepository
 import id.bluebird.chat.sdk.Cache
@@ -11,7 +13,7 @@ import kotlinx.coroutines.launch
  * Requests a new token. On success it only fills Cache.token and calls nothing back. onError may
  * be null, and then failures are dropped silently.
  */
-fun generateNewToken(
+internal fun generateNewToken(
     tokenRepository: TokenRepository,
     onError: ((ErrorBirdtalkData) -> Unit)?
 ) {

@@ -1,8 +1,9 @@
-package id.bluebird.chat.io.grpc.model
+package id.bluebird.chat.model
 
 import androidx.annotation.Keep
 import java.io.Serializable
 import com.google.gson.annotations.SerializedName
+import id.bluebird.chat.model.responses.PartnerResponse
 
 /**
  * Gson maps these snake_case keys; every field defaults to an empty string.
@@ -11,5 +12,7 @@ import com.google.gson.annotations.SerializedName
 class Participants(
     @SerializedName("call_room_id") val callRoomId: String = "",
     @SerializedName("chat_room_id") val chatRoomId: String = "",
-    @SerializedName("full_name") val fullName: String = ""
+    @SerializedName("full_name") val fullName: String = "",
+    @SerializedName("enable_voip") val enableVoip: Boolean = false,
+    @SerializedName("partner") val partner: PartnerResponse? = null
 ) : Serializable

@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class GeneralListResponse<T>(
         @Json(name = "data")
-        val data: List<QuickMessageResponse?>? = emptyList()
+        val data: List<T>? = emptyList()
 
 )

@@ -1,7 +1,7 @@
 package id.bluebird.chat.network.authorization
 
-import id.bluebird.chat.model.Token
-import id.bluebird.chat.model.responses.TokenResponse
+import id.bluebird.chat.io.grpc.model.Token
+import id.bluebird.chat.io.rest.model.responses.TokenResponse
 import id.bluebird.chat.network.config.ServiceBuilder
 import id.bluebird.chat.sdk.Cache
 import okhttp3.Interceptor

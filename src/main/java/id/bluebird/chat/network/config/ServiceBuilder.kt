@@ -3,7 +3,7 @@ package id.bluebird.chat.network.config
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import id.bluebird.chat.Environment
-import id.bluebird.chat.methods.BirdtalkApp
+import id.bluebird.chat.sdk.app.BirdtalkApp
 import id.bluebird.chat.network.adapter.NetworkResponseAdapterFactory
 import id.bluebird.chat.network.adapter.NullAdapter
 import id.bluebird.chat.network.authorization.AuthorizationInterceptor

@@ -1,7 +1,7 @@
 package id.bluebird.chat.network.repository
 
-import id.bluebird.chat.model.body.AuthBody
-import id.bluebird.chat.model.body.DeviceTokenBody
+import id.bluebird.chat.io.rest.model.body.AuthBody
+import id.bluebird.chat.io.rest.model.body.DeviceTokenBody
 import id.bluebird.chat.model.responses.GeneralErrorResponse
 import id.bluebird.chat.model.responses.GeneralResponse
 import id.bluebird.chat.network.adapter.NetworkResponse
@@ -24,9 +24,9 @@ internal class AuthRepository {
         // The userId is sent as the body's clientId.
         val body = with(userId) {
             AuthBody(
-                clientId = this,
+                userId = this,
                 tinodeId = tinodeId,
-                name = fullName
+                fullName = fullName
             )
         }
         // The auth client adds the bearer token and retries once after refreshing on 401/403.

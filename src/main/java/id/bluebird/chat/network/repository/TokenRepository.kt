@@ -1,7 +1,7 @@
 package id.bluebird.chat.network.repository
 
 import id.bluebird.chat.model.responses.GeneralErrorResponse
-import id.bluebird.chat.model.responses.TokenResponse
+import id.bluebird.chat.io.rest.model.responses.TokenResponse
 import id.bluebird.chat.network.adapter.NetworkResponse
 import id.bluebird.chat.network.config.ServiceBuilder
 import id.bluebird.chat.sdk.Cache

@@ -28,8 +28,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import id.bluebird.chat.R
-import id.bluebird.chat.methods.BBChat
-import id.bluebird.chat.methods.BirdtalkApp
+import id.bluebird.chat.BBChat
+import id.bluebird.chat.sdk.app.BirdtalkApp
 import id.bluebird.chat.model.responses.PartnerResponse
 import java.io.File
 import java.text.SimpleDateFormat
@@ -66,7 +66,7 @@ class MessagePartnerActivity : AppCompatActivity() {
         setupActivityResultLaunchers()
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_message_partner)
-        webView = findViewById(R.id.webview)
+        webView = findViewById<WebView>(R.id.webview)!!
         handleData(getIntentData(intent))
     }
 

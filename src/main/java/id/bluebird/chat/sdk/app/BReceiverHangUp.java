@@ -10,7 +10,6 @@ import co.tinode.tinodesdk.Topic;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import id.bluebird.chat.methods.BirdtalkApp;
 import id.bluebird.chat.sdk.Cache;
 
 public class BReceiverHangUp extends BroadcastReceiver {
@@ -32,7 +31,7 @@ public class BReceiverHangUp extends BroadcastReceiver {
 
             // Log analytics event: call rejected
             if (topicName != null) {
-                BirdtalkApp.getAnalyticsHelper().callReject(topicName);
+                BtalkApp.getAnalyticsHelper().callReject(topicName);
             } else {
                 String message = "Cannot log call_reject analytics: topicName is null (action=" + intent.getAction() + ")";
                 Log.w(TAG, message);

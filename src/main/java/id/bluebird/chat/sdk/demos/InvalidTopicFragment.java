@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import resources.Layout;
+import id.bluebird.chat.R;
 
 public class InvalidTopicFragment extends Fragment {
 
@@ -19,7 +19,7 @@ public class InvalidTopicFragment extends Fragment {
         setHasOptionsMenu(false);
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        final View rootView = inflater.inflate(Layout.fragment_invalid_topic, container, false);
+        final View rootView = inflater.inflate(R.layout.fragment_invalid_topic, container, false);
         return rootView;
     }
 }

@@ -19,7 +19,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.RemoteMessage
 
 import id.bluebird.chat.R
-import id.bluebird.chat.methods.BirdtalkApp
+import id.bluebird.chat.sdk.app.BirdtalkApp
 import id.bluebird.chat.methods.ErrorBirdtalkData
 import id.bluebird.chat.screen.message.MessageActivity
 import id.bluebird.chat.screen.message.MessagePartnerActivity

@@ -20,10 +20,10 @@ import com.zalnelin.bluebird.utils.extension.useContext
 import id.bluebird.chat.Environment
 import id.bluebird.chat.NotifPipeline
 import id.bluebird.chat.Platform
-import id.bluebird.chat.methods.BBChat
-import id.bluebird.chat.methods.BirdtalkApp
+import id.bluebird.chat.BBChat
+import id.bluebird.chat.sdk.app.BirdtalkApp
 import id.bluebird.chat.model.Participants
-import id.bluebird.chat.model.UserType
+import id.bluebird.chat.sdk.demos.message.UserType
 import id.bluebird.chat.sdk.services.BBFirebaseMessagingUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

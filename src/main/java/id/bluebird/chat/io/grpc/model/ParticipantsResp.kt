@@ -1,5 +1,7 @@
 package id.bluebird.chat.io.grpc.model
 
+import id.bluebird.chat.model.Participants
+
 import grpc.Chatservice.GetParticipantsResponse
 
 class ParticipantsResp {
