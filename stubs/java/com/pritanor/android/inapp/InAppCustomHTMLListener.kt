@@ -1,0 +1,7 @@
+// Stand-in for the Smartech (Netcore) marketing SDK, which Maven Central does not serve: the
+// listener the app implements for custom-HTML in-app messages.
+package com.pritanor.android.inapp
+
+interface InAppCustomHTMLListener {
+    fun onCustomHtmlInAppClick(deepLink: String?, data: String?)
+}
