@@ -6,7 +6,7 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
-val HelperModule = module {
+val helperModule = module {
     single { FirebaseMessagingHelper() }
     // Koin must be started with an Application as androidContext; both arguments then receive that
     // same object.

@@ -89,7 +89,7 @@ private inline fun <reified T : GRPCService> buildGRPCClient(manageChannel: Mana
  * Definitions are resolved by type, so each service interface may appear only once here. A second
  * OkHttpClient or ManagedChannel would need a qualifier.
  */
-val NetworkModule = module {
+val networkModule = module {
     // The one HTTP client shared by every Retrofit service below, including the config storage
     // host.
     single<OkHttpClient> {

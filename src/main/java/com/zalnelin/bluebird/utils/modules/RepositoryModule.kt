@@ -65,7 +65,7 @@ import org.koin.dsl.module
  * Koin container, so any state a repository keeps in fields persists across every screen that
  * injects it.
  */
-val RepositoryModule = module {
+val repositoryModule = module {
 
     // Each get() infers its type from the constructor parameter it fills. Reordering or retyping
     // those parameters therefore needs no change here, but every parameter type must be declared

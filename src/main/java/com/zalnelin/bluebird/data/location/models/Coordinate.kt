@@ -9,7 +9,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.parcelize.Parcelize
-import qf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.util.Locale
 
 @Keep

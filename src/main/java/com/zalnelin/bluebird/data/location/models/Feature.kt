@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.zalnelin.bluebird.data.savedlocation.models.SavedLocation
 import kotlinx.parcelize.Parcelize
-import qf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Keep
 @Parcelize

@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 
 import com.zalnelin.bluebird.data.savedlocation.models.SavedLocation
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep data class FrequentlyVisited(
     @SerializedName("id") val id: Long,

@@ -8,7 +8,7 @@ import androidx.annotation.Keep
 import com.zalnelin.bluebird.utils.extension.extractPlusCode
 import com.zalnelin.bluebird.utils.extension.removePlusCode
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep data class GeoCode(
     @SerializedName("formatted_address") val formattedAddress: String,

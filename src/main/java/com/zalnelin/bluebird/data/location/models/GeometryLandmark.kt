@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The alternate names also accept the capitalised keys "Coordinates" and "Type".

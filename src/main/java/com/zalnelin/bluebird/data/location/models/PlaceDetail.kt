@@ -10,7 +10,7 @@ import com.zalnelin.bluebird.utils.extension.removePlusCode
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
-import qf.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not parcelled, so an unparcelled instance starts from the initial value.

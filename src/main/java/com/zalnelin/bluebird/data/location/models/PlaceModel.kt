@@ -15,7 +15,7 @@ import com.zalnelin.bluebird.utils.constant.type.preferences.PreferenceKeyLocati
 
 import kotlinx.parcelize.Parcelize
 
-import qf.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 @Parcelize

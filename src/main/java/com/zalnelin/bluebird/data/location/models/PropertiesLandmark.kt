@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 
 import com.zalnelin.bluebird.utils.LanguageHelper
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 @Keep
 data class PropertiesLandmark(

@@ -3,7 +3,7 @@ package com.zalnelin.bluebird.data.location.models
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import qf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Keep
 data class SubPlaces(

@@ -8,7 +8,7 @@ import androidx.annotation.Keep
 import com.zalnelin.bluebird.data.location.models.Landmark
 import com.zalnelin.bluebird.data.location.models.SubPlaces
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 @Keep
 data class SavedLocation(

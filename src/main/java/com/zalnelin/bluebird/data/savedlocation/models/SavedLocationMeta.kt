@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import qf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Keep
 data class SavedLocationMeta (

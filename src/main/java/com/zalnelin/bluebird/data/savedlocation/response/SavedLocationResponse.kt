@@ -8,7 +8,7 @@ import androidx.annotation.Keep
 import com.zalnelin.bluebird.data.savedlocation.models.SavedLocation
 import com.zalnelin.bluebird.data.savedlocation.models.SavedLocationMeta
 
-import qf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Keep
 data class SavedLocationResponse (
