@@ -49,8 +49,8 @@ class MCWFragment : Fragment() {
                 // On-screen back pops directly, while the hardware back key goes through the
                 // ViewModel first.
                 MCWHomeScreen(
-                    url = params?.payload ?: "",
-                    onBack = navigateBack,
+                    payload = params?.payload ?: "",
+                    onNavigateBack = navigateBack,
                     viewModel = viewModel
                 )
             }

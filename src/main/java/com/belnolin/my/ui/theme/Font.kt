@@ -15,3 +15,7 @@ val UbuntuFonts = FontFamily(
     Font(R.font.ubuntu_medium, FontWeight.SemiBold),
     Font(R.font.ubuntu_bold, FontWeight.Bold),
 )
+
+// The lower camel case name that Button.kt uses; its own getter name keeps it apart from UbuntuFonts.
+@get:JvmName("getUbuntuFontsFamily")
+val ubuntuFonts = UbuntuFonts

@@ -63,8 +63,8 @@ class MCWHomeViewModel : ViewModel() {
         viewModelScope.launch {
             MCWHomeFeature.onPageInit(
                 MCWHomePageRequest(payload = payload),
-                onSuccess = { _pageState.value = it },
-                onLoadUrl = { config -> loadWebViewWithConfig(config) }
+                onPageUpdate = { _pageState.value = it },
+                onConfigLoaded = { config -> loadWebViewWithConfig(config) }
             )
         }
     }
@@ -77,13 +77,13 @@ class MCWHomeViewModel : ViewModel() {
         // Ignore late loading callbacks after window.onInit already dismissed the overlay.
         if (windowOnInitInjected) return
         viewModelScope.launch {
-            MCWHomeFeature.onWebViewLoading(onSuccess = { _pageState.value = it })
+            MCWHomeFeature.onWebViewLoading(onPageUpdate = { _pageState.value = it })
         }
     }
 
     fun onWebViewLoadSuccess() {
         viewModelScope.launch {
-            MCWHomeFeature.onWebViewLoadSuccess(onSuccess = { _pageState.value = it })
+            MCWHomeFeature.onWebViewLoadSuccess(onPageUpdate = { _pageState.value = it })
         }
     }
 
@@ -103,8 +103,8 @@ class MCWHomeViewModel : ViewModel() {
         viewModelScope.launch {
             MCWHomeFeature.onWebViewLoadError(
                 errorCode = errorCode.toString(),
-                description = errorMessage,
-                onSuccess = { _pageState.value = it }
+                errorDescription = errorMessage,
+                onPageUpdate = { _pageState.value = it }
             )
         }
     }
@@ -120,8 +120,8 @@ class MCWHomeViewModel : ViewModel() {
         webViewErrorOccurred = false
         viewModelScope.launch {
             MCWHomeFeature.onRetryClick(
-                onSuccess = { if (!webViewErrorOccurred) _pageState.value = it },
-                onLoadUrl = { config ->
+                onPageUpdate = { if (!webViewErrorOccurred) _pageState.value = it },
+                onConfigLoaded = { config ->
                     if (config.url != lastConfig?.url) {
                         loadWebViewWithConfig(config)
                     } else {
@@ -132,8 +132,8 @@ class MCWHomeViewModel : ViewModel() {
                             viewModelScope.launch {
                                 MCWHomeFeature.onPageInit(
                                     MCWHomePageRequest(payload = payload),
-                                    onSuccess = { _pageState.value = it },
-                                    onLoadUrl = { cfg -> loadWebViewWithConfig(cfg) }
+                                    onPageUpdate = { _pageState.value = it },
+                                    onConfigLoaded = { cfg -> loadWebViewWithConfig(cfg) }
                                 )
                             }
                         } else {
@@ -230,7 +230,7 @@ class MCWHomeViewModel : ViewModel() {
 
     fun onBackClick(navigateBack: () -> Unit) {
         viewModelScope.launch {
-            MCWHomeFeature.onBackToHomeApp(navigateBack = navigateBack)
+            MCWHomeFeature.onBackToHomeApp(onBack = navigateBack)
         }
     }
 

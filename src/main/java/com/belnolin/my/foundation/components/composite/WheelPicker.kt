@@ -177,7 +177,7 @@ fun <T> WheelPicker(
                     
                     // Below 500 px/s there is no fling, and the list goes straight to the snap.
                     if (abs(velocity) > 500f) { // 惯性阈值
-                        val decay = exponentialDecay(
+                        val decay = exponentialDecay<Float>(
                             frictionMultiplier = 3f,
                             absVelocityThreshold = 0.5f
                         )

@@ -47,7 +47,7 @@ fun CompareCard(
     modifier: Modifier = Modifier
 ) {
     // A card that is not visible composes nothing and takes up no space in its parent.
-    if (card.data.isVisible().not()) return
+    if (card.data.isVisible.not()) return
     val uiState = card.ui
     val cardShape = RoundedCornerShape(8.dp)
 

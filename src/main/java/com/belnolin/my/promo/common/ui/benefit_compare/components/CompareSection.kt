@@ -40,7 +40,7 @@ fun CompareSection(
     ) {
         CompareCard(
             card = section.currentCard,
-            isCurrent = true,
+            isCurrentCard = true,
             modifier = Modifier.weight(1f).fillMaxHeight()
         )
 
@@ -54,7 +54,7 @@ fun CompareSection(
 
         CompareCard(
             card = section.changedCard,
-            isCurrent = false,
+            isCurrentCard = false,
             modifier = Modifier.weight(1f).fillMaxHeight()
         )
     }

@@ -57,10 +57,10 @@ fun ActiveBenefitCard(
                     // No remaining time is ever passed from here, so any countdown must come from
                     // the inner card's own handling of null.
                     BenefitSubscriptionCard(
-                        widget = widget,
-                        subscriptionTimeRemaining = null,
+                        activeWidget = widget,
+                        availablePromoWidget = null,
                         onCancel = onCancel,
-                        onEdit = {},
+                        onApply = {},
                         onClick = onClick,
                         modifier = modifier
                     )
@@ -68,10 +68,10 @@ fun ActiveBenefitCard(
                 // PROMOTION BENEFIT CARD
                 MPRRideBenefitCardType.PROMOTION -> {
                     BenefitPromoCard(
-                        widget = widget,
-                        redeemTimeRemaining = null,
+                        activeWidget = widget,
+                        listItemWidget = null,
                         onCancel = onCancel,
-                        onEdit = {},
+                        onApply = {},
                         onClick = onClick,
                         modifier = modifier
                     )

@@ -52,23 +52,23 @@ fun BenefitListItemCard(
                 // The subscription card gets the same modifier already applied to the outer Box.
                 MPRRideBenefitCardType.SUBSCRIPTION -> BenefitSubscriptionCard(
                     null,
-                    widget = widget,
+                    availablePromoWidget = widget,
                     onApply = onApply,
                     onCancel = onCancel,
-                    onDetail = onDetail,
+                    onClick = onDetail,
                     modifier = modifier,
                 )
                 // The promo card gets a tag modifier only when both key and value are non-empty,
                 // otherwise a plain Modifier; the caller's modifier is not passed here.
                 MPRRideBenefitCardType.PROMOTION -> BenefitPromoCard(
                     null,
-                    widget = widget,
+                    listItemWidget = widget,
                     onApply = onApply,
                     onCancel = onCancel,
-                    onDetail = onDetail,
+                    onClick = onDetail,
                     modifier = if(smtTagKey.isNotEmpty() && smtTagValue.isNotEmpty()) Modifier.smtTag(smtTagKey, smtTagValue) else Modifier,
-                    smtTagKey = smtTagKey,
-                    title = title,
+                    tagKey = smtTagKey,
+                    tagValue = title,
                 )
             }
         }

@@ -55,7 +55,7 @@ fun BenefitPromoCard(
 ) {
     // An active widget always counts as eligible. A list item with no data also counts as
     // eligible, so only a list item with data can grey the card out.
-    val isEligible = activeWidget != null || (listItemWidget?.data?.isEligibleToUse() ?: true)
+    val isEligible = activeWidget != null || (listItemWidget?.data?.isEligibleToUse ?: true)
 
     // Each field is taken from the active widget first, then the list item, then "". The blank
     // checks below hide any text that ends up empty.
@@ -220,7 +220,7 @@ fun BenefitPromoCard(
                             modifier = Modifier
                                 .then(
                                     if (tagKey.isNotEmpty() && tagValue.isNotEmpty())
-                                        Modifier.smtTag(key = tagKey, value = tagValue)
+                                        Modifier.smtTag(tagKey, tagValue)
                                     else Modifier
                                 )
                                 .testTag("btnUserPromo"),
