@@ -186,6 +186,9 @@ def main():
             else:
                 ext[k] = "aar" if packaging == "aar" else ("pom" if packaging == "pom" else "jar")
                 deps, cons = [(d[0], d[1], d[2]) for d in pdeps], []
+            # the support library and android.arch have their androidx successors in the graph
+            # (what Gradle's Jetifier does): old libraries' references to them are dropped
+            deps = [d for d in deps if d[0] != "com.android.support" and not d[0].startswith("android.arch.")]
             edges[k] = [(d[0], d[1]) for d in deps]
             for dg, da, dv in deps:
                 version[(dg, da)] = max(version.get((dg, da), dv), dv, key=vkey)

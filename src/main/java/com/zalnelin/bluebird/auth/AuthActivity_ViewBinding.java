@@ -34,9 +34,9 @@ public class AuthActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.progressFbLogin = Utils.b(source, R.id.progress_fb_login, "field 'progressFbLogin'", ProgressBar.class);
-    target.tvBBVersion = Utils.b(source, R.id.tv_bb_version, "field 'tvBBVersion'", TextView.class);
-    view = Utils.a(source, R.id.btn_sign_up, "method 'navigateToSignUp'");
+    target.progressFbLogin = Utils.findRequiredViewAsType(source, R.id.progress_fb_login, "field 'progressFbLogin'", ProgressBar.class);
+    target.tvBBVersion = Utils.findRequiredViewAsType(source, R.id.tv_bb_version, "field 'tvBBVersion'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_sign_up, "method 'navigateToSignUp'");
     viewSignUp = view;
     // Debounced, so a rapid double tap calls the handler at most once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class AuthActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.navigateToSignUp();
       }
     });
-    view = Utils.a(source, R.id.btn_sign_in, "method 'navigateToSignIn'");
+    view = Utils.findRequiredView(source, R.id.btn_sign_in, "method 'navigateToSignIn'");
     viewSignIn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class AuthActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.navigateToSignIn();
       }
     });
-    view = Utils.a(source, R.id.btn_sign_in_fb, "method 'loginWithFb'");
+    view = Utils.findRequiredView(source, R.id.btn_sign_in_fb, "method 'loginWithFb'");
     viewSignInFb = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class AuthActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.loginWithFb();
       }
     });
-    view = Utils.a(source, R.id.tv_term_service, "method 'onTermServiceClick'");
+    view = Utils.findRequiredView(source, R.id.tv_term_service, "method 'onTermServiceClick'");
     viewTermService = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

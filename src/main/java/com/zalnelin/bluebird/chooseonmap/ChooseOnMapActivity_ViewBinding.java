@@ -1,14 +1,14 @@
 package com.zalnelin.bluebird.chooseonmap;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.mikepenz.iconics.view.IconicsTextView;
 import com.zalnelin.bluebird.R;
@@ -36,26 +36,26 @@ public class ChooseOnMapActivity_ViewBinding extends BaseActivity_ViewBinding {
     View view;
     // Views that carry a listener are kept in fields so unbind can detach them later. Each
     // anonymous listener captures target.
-    view = b_2.a(source, R.id.btn_clear_search, "field 'btnClear' and method 'onClearClick'");
-    target.btnClear = b_2.c(view, R.id.btn_clear_search, "field 'btnClear'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_clear_search, "field 'btnClear' and method 'onClearClick'");
+    target.btnClear = Utils.castView(view, R.id.btn_clear_search, "field 'btnClear'", Button.class);
     viewBtnClearSearch = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClearClick();
       }
     });
-    view = b_2.a(source, R.id.btn_search, "field 'btnSearch' and method 'onClickSearch'");
-    target.btnSearch = b_2.c(view, R.id.btn_search, "field 'btnSearch'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_search, "field 'btnSearch' and method 'onClickSearch'");
+    target.btnSearch = Utils.castView(view, R.id.btn_search, "field 'btnSearch'", Button.class);
     viewBtnSearch = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickSearch();
       }
     });
-    view = b_2.a(source, R.id.et_address_search, "field 'etAddressSearch' and method 'onFocusSearchChanged'");
-    target.etAddressSearch = b_2.c(view, R.id.et_address_search, "field 'etAddressSearch'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_address_search, "field 'etAddressSearch' and method 'onFocusSearchChanged'");
+    target.etAddressSearch = Utils.castView(view, R.id.et_address_search, "field 'etAddressSearch'", EditText.class);
     viewEtAddressSearch = view;
     // Focus changes drive onFocusSearchChanged, which shows or hides the suggestion list and
     // starts a search.
@@ -65,28 +65,28 @@ public class ChooseOnMapActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onFocusSearchChanged(hasFocus);
       }
     });
-    view = b_2.a(source, R.id.ic_tv_back_search, "field 'icTvBack' and method 'onBackClick'");
-    target.icTvBack = b_2.c(view, R.id.ic_tv_back_search, "field 'icTvBack'", IconicsTextView.class);
+    view = Utils.findRequiredView(source, R.id.ic_tv_back_search, "field 'icTvBack' and method 'onBackClick'");
+    target.icTvBack = Utils.castView(view, R.id.ic_tv_back_search, "field 'icTvBack'", IconicsTextView.class);
     viewIcTvBackSearch = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onBackClick();
       }
     });
     // Views without a bound method are only assigned, not kept here.
-    target.ivCenterMaker = b_2.b(source, R.id.iv_center_marker, "field 'ivCenterMaker'", ImageView.class);
-    target.locationEditView = b_2.b(source, R.id.view_location_edit, "field 'locationEditView'", LocationEditView.class);
-    target.locationInfoView = b_2.b(source, R.id.location_info_view, "field 'locationInfoView'", LocationInfoView.class);
-    target.markerInfoLayout = b_2.b(source, R.id.marker_info_layout, "field 'markerInfoLayout'", RelativeLayout.class);
-    target.pbAutoComplete = b_2.a(source, R.id.pb_auto_complete, "field 'pbAutoComplete'");
-    target.rvSearchLocation = b_2.b(source, R.id.rv_search_location, "field 'rvSearchLocation'", RecyclerView.class);
-    target.suggestionListLayout = b_2.a(source, R.id.suggestion_list_layout, "field 'suggestionListLayout'");
-    view = b_2.a(source, R.id.suggestion_view, "method 'dismissSuggestionLayout'");
+    target.ivCenterMaker = Utils.findRequiredViewAsType(source, R.id.iv_center_marker, "field 'ivCenterMaker'", ImageView.class);
+    target.locationEditView = Utils.findRequiredViewAsType(source, R.id.view_location_edit, "field 'locationEditView'", LocationEditView.class);
+    target.locationInfoView = Utils.findRequiredViewAsType(source, R.id.location_info_view, "field 'locationInfoView'", LocationInfoView.class);
+    target.markerInfoLayout = Utils.findRequiredViewAsType(source, R.id.marker_info_layout, "field 'markerInfoLayout'", RelativeLayout.class);
+    target.pbAutoComplete = Utils.findRequiredView(source, R.id.pb_auto_complete, "field 'pbAutoComplete'");
+    target.rvSearchLocation = Utils.findRequiredViewAsType(source, R.id.rv_search_location, "field 'rvSearchLocation'", RecyclerView.class);
+    target.suggestionListLayout = Utils.findRequiredView(source, R.id.suggestion_list_layout, "field 'suggestionListLayout'");
+    view = Utils.findRequiredView(source, R.id.suggestion_view, "method 'dismissSuggestionLayout'");
     viewSuggestionView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.dismissSuggestionLayout();
       }
     });

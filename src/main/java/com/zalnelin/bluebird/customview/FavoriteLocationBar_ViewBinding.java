@@ -1,6 +1,6 @@
 package com.zalnelin.bluebird.customview;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -17,8 +17,8 @@ public class FavoriteLocationBar_ViewBinding implements Unbinder {
   public FavoriteLocationBar_ViewBinding(FavoriteLocationBar target, View source) {
     this.target = target;
 
-    target.favoriteLoadingLayout = butterknife.a.b_2.b(source, R.id.favorite_loading_layout, "field 'favoriteLoadingLayout'", RelativeLayout.class);
-    target.rvLocation = butterknife.a.b_2.b(source, R.id.rv_location, "field 'rvLocation'", RecyclerView.class);
+    target.favoriteLoadingLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.favorite_loading_layout, "field 'favoriteLoadingLayout'", RelativeLayout.class);
+    target.rvLocation = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rv_location, "field 'rvLocation'", RecyclerView.class);
   }
 
   @Override

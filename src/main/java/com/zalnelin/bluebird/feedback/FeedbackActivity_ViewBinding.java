@@ -1,6 +1,6 @@
 package com.zalnelin.bluebird.feedback;
 
-import android.support.v4.widget.NestedScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,16 +22,16 @@ public class FeedbackActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     // One assignment per annotated field, using the same ids as the @BindView annotations.
-    target.feedbackView = Utils.b(source, R.id.feedback, "field 'feedbackView'", FeedbackView.class);
-    target.formFeedbackView = Utils.b(source, R.id.form_feedback, "field 'formFeedbackView'", FormFeedbackView.class);
-    target.ivDriveAvatar = Utils.b(source, R.id.iv_driver_avatar, "field 'ivDriveAvatar'", ImageView.class);
-    target.nestedScrollView = Utils.b(source, R.id.scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
-    target.tvCost = Utils.b(source, R.id.tv_cost, "field 'tvCost'", TextView.class);
-    target.tvDriverName = Utils.b(source, R.id.tv_driver_name, "field 'tvDriverName'", TextView.class);
-    target.tvFeedbackMessage = Utils.b(source, R.id.tv_feedback_message, "field 'tvFeedbackMessage'", TextView.class);
-    target.tvPaymentMethod = Utils.b(source, R.id.tv_payment, "field 'tvPaymentMethod'", TextView.class);
-    target.tvServiceType = Utils.b(source, R.id.tv_service_type, "field 'tvServiceType'", TextView.class);
-    target.tvStarRate = Utils.b(source, R.id.tv_star_rate, "field 'tvStarRate'", TextView.class);
+    target.feedbackView = Utils.findRequiredViewAsType(source, R.id.feedback, "field 'feedbackView'", FeedbackView.class);
+    target.formFeedbackView = Utils.findRequiredViewAsType(source, R.id.form_feedback, "field 'formFeedbackView'", FormFeedbackView.class);
+    target.ivDriveAvatar = Utils.findRequiredViewAsType(source, R.id.iv_driver_avatar, "field 'ivDriveAvatar'", ImageView.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
+    target.tvCost = Utils.findRequiredViewAsType(source, R.id.tv_cost, "field 'tvCost'", TextView.class);
+    target.tvDriverName = Utils.findRequiredViewAsType(source, R.id.tv_driver_name, "field 'tvDriverName'", TextView.class);
+    target.tvFeedbackMessage = Utils.findRequiredViewAsType(source, R.id.tv_feedback_message, "field 'tvFeedbackMessage'", TextView.class);
+    target.tvPaymentMethod = Utils.findRequiredViewAsType(source, R.id.tv_payment, "field 'tvPaymentMethod'", TextView.class);
+    target.tvServiceType = Utils.findRequiredViewAsType(source, R.id.tv_service_type, "field 'tvServiceType'", TextView.class);
+    target.tvStarRate = Utils.findRequiredViewAsType(source, R.id.tv_star_rate, "field 'tvStarRate'", TextView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.zalnelin.bluebird.info;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import butterknife.internal.Utils;
@@ -20,8 +20,8 @@ public class InfoActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.tabInfo = Utils.b(source, R.id.tab_layout, "field 'tabInfo'", BadgedTabLayout.class);
-    target.vpInfo = Utils.b(source, R.id.view_pager, "field 'vpInfo'", ViewPager.class);
+    target.tabInfo = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabInfo'", BadgedTabLayout.class);
+    target.vpInfo = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'vpInfo'", ViewPager.class);
   }
 
   @Override

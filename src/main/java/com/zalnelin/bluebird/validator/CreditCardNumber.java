@@ -1,6 +1,6 @@
 package com.zalnelin.bluebird.validator;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 import com.mobsandgeeks.saripaar.annotation.ValidateUsing;
 

@@ -1,6 +1,6 @@
 package com.zalnelin.bluebird.validator;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 import android.text.TextUtils;
 
 import com.mobsandgeeks.saripaar.AnnotationRule;

@@ -19,8 +19,8 @@ public class WelcomeActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target = target;
 
-        target.tvUsername = Utils.b(source, R.id.tv_username, "field 'tvUsername'", TextView.class);
-        target.tvWelcome = Utils.b(source, R.id.tv_welcome, "field 'tvWelcome'", TextView.class);
+        target.tvUsername = Utils.findRequiredViewAsType(source, R.id.tv_username, "field 'tvUsername'", TextView.class);
+        target.tvWelcome = Utils.findRequiredViewAsType(source, R.id.tv_welcome, "field 'tvWelcome'", TextView.class);
     }
 
     @Override

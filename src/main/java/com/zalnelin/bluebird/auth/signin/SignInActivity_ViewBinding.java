@@ -29,8 +29,8 @@ public class SignInActivity_ViewBinding extends BaseActivity_ViewBinding {
     View view;
     // The submit button is both the btnSubmit field and the click target for checkValidate, so a
     // single lookup serves both.
-    view = Utils.a(source, R.id.btn_submit, "field 'btnSubmit' and method 'checkValidate'");
-    target.btnSubmit = Utils.c(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'checkValidate'");
+    target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
     viewSubmit = view;
     // Debounced, so a rapid double tap calls checkValidate at most once. Disabling the button is
     // still guarded inside checkValidate itself.
@@ -40,9 +40,9 @@ public class SignInActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.checkValidate();
       }
     });
-    target.etEmail = Utils.b(source, R.id.et_email, "field 'etEmail'", EditText.class);
-    target.etPassword = Utils.b(source, R.id.et_password, "field 'etPassword'", EditText.class);
-    view = Utils.a(source, R.id.btn_forgot, "method 'onBtnForgotClick'");
+    target.etEmail = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'etEmail'", EditText.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_forgot, "method 'onBtnForgotClick'");
     viewForgot = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

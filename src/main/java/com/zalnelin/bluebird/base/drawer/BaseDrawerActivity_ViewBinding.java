@@ -1,7 +1,7 @@
 package com.zalnelin.bluebird.base.drawer;
 
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.widget.RecyclerView;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,13 +29,13 @@ public class BaseDrawerActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.drawerLayout = Utils.a(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
-    target.ivAvatar = Utils.a(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
-    target.rvSideMenu = Utils.a(source, R.id.rv_side_menu, "field 'rvSideMenu'", RecyclerView.class);
-    target.toolbarMenuIndicator = Utils.a(source, R.id.tv_toolbar_indicator, "field 'toolbarMenuIndicator'", TextView.class);
-    target.tvName = Utils.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+    target.rvSideMenu = Utils.findRequiredViewAsType(source, R.id.rv_side_menu, "field 'rvSideMenu'", RecyclerView.class);
+    target.toolbarMenuIndicator = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_indicator, "field 'toolbarMenuIndicator'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     View view;
-    view = Utils.a(source, R.id.rl_profile, "method 'viewUserProfile'");
+    view = Utils.findRequiredView(source, R.id.rl_profile, "method 'viewUserProfile'");
     profileView = view;
     // Butter Knife's debouncing listener drops a click that arrives too soon after another, so one
     // tap cannot open the profile twice.
@@ -45,7 +45,7 @@ public class BaseDrawerActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.viewUserProfile();
       }
     });
-    view = Utils.a(source, R.id.iv_toolbar_menu, "method 'onHomeIconClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_toolbar_menu, "method 'onHomeIconClicked'");
     toolbarMenuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -18,9 +18,9 @@ public class DrawerAdapter$DrawerHolder_ViewBinding implements Unbinder {
   public DrawerAdapter$DrawerHolder_ViewBinding(DrawerAdapter.DrawerHolder target, View source) {
     this.target = target;
 
-    target.ivIcon = Utils.b(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-    target.tvCounter = Utils.b(source, R.id.tv_counter, "field 'tvCounter'", TextView.class);
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.tvCounter = Utils.findRequiredViewAsType(source, R.id.tv_counter, "field 'tvCounter'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
   }
 
   @Override

@@ -18,9 +18,9 @@ public class AutoCompleteAdapter$AutoCompleteViewHolder_ViewBinding implements U
     */
    public AutoCompleteAdapter$AutoCompleteViewHolder_ViewBinding(AutoCompleteAdapter.AutoCompleteViewHolder target, View source) {
       this.target = target;
-      target.suggestionItemLayout = Utils.b(source, R.id.suggestion_item_layout, "field \'suggestionItemLayout\'", LinearLayout.class);
-      target.tvDescription = Utils.b(source, R.id.tv_description, "field \'tvDescription\'", TextView.class);
-      target.tvName = Utils.b(source, R.id.tv_name, "field \'tvName\'", TextView.class);
+      target.suggestionItemLayout = Utils.findRequiredViewAsType(source, R.id.suggestion_item_layout, "field \'suggestionItemLayout\'", LinearLayout.class);
+      target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tv_description, "field \'tvDescription\'", TextView.class);
+      target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field \'tvName\'", TextView.class);
    }
 
    @Override

@@ -22,9 +22,9 @@ public class AdvanceBookingSuccessView_ViewBinding implements Unbinder {
     public AdvanceBookingSuccessView_ViewBinding(AdvanceBookingSuccessView target, View source) {
         this.target = target;
 
-        target.pbLoading = Utils.b(source, R.id.pb_loading, "field 'pbLoading'", ProgressBar.class);
-        target.tvDate = Utils.b(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-        target.tvTime = Utils.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.pbLoading = Utils.findRequiredViewAsType(source, R.id.pb_loading, "field 'pbLoading'", ProgressBar.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
         sourceView = Utils.findRequiredView(source, R.id.btn_ok_advanced, "method 'btnOkClick'");
         // Debounced, so a second tap arriving before the first is handled does not call btnOkClick
         // again.

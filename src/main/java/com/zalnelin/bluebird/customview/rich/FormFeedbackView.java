@@ -1,9 +1,9 @@
 package com.zalnelin.bluebird.customview.rich;
 
 import android.content.Context;
-import android.support.v4.view.t;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.widget.Button;
 import android.widget.TextView;
@@ -79,7 +79,7 @@ public class FormFeedbackView extends BaseRichView {
       selectOption(index);
     });
     this.rvFeedback.setAdapter(this.adapter);
-    t.c(this.rvFeedback, false);
+    ViewCompat.setNestedScrollingEnabled(this.rvFeedback, false);
   }
 
   @Override

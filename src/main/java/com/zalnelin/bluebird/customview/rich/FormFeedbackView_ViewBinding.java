@@ -1,6 +1,6 @@
 package com.zalnelin.bluebird.customview.rich;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;

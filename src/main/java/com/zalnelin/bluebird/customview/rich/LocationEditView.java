@@ -1,6 +1,6 @@
 package com.zalnelin.bluebird.customview.rich;
 
-import android.arch.lifecycle.g_2;
+import androidx.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.inputmethod.EditorInfo;
@@ -143,7 +143,7 @@ public class LocationEditView extends BaseRichView {
      * AutoDispose ties the subscription to owner's lifecycle, so no manual dispose is needed.
      * Errors go to h.a.a_2::a.
      */
-    public void bindSaveEnabled(g_2 owner) {
+    public void bindSaveEnabled(LifecycleOwner owner) {
         this.observeAddressValid()
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)))
                 .subscribe(this::setEnableBtnSave, h.a.a_2::a);

@@ -1,6 +1,6 @@
 package com.zalnelin.bluebird.customview.rich;
 
-import android.arch.lifecycle.g_2;
+import androidx.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.Button;
@@ -144,7 +144,7 @@ public class LocationInfoView extends BaseRichView {
      * icon, address and name together. The subscription ends with owner's lifecycle, and errors go
      * to h.a.a_2::a.
      */
-    public void bindAddressVisibility(g_2 owner) {
+    public void bindAddressVisibility(LifecycleOwner owner) {
         RxEditText.isNotEmpty(tvLocationAddress)
                 .a(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)))

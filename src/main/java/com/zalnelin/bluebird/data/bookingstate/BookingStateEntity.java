@@ -1,6 +1,6 @@
 package com.zalnelin.bluebird.data.bookingstate;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Mutable booking state. equals and hashCode cover all eight fields, so changing any field through

@@ -1,6 +1,6 @@
 package com.zalnelin.bluebird.data.calculatefare;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Plain fare holder. The fare is a whole-number long and the multiplier is fractional.

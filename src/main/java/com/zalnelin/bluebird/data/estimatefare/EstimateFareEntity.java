@@ -1,6 +1,6 @@
 package com.zalnelin.bluebird.data.estimatefare;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 import com.zalnelin.bluebird.data.network.response.RetrofitResponse;
 

@@ -1,6 +1,6 @@
 package com.zalnelin.bluebird.data.location;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Either field may be null, so check it before reading text or value.

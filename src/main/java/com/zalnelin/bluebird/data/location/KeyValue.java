@@ -1,6 +1,6 @@
 package com.zalnelin.bluebird.data.location;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Pairs display text with an int value. The value defaults to 0 when unset.

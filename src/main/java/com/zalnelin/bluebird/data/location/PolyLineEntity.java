@@ -1,6 +1,6 @@
 package com.zalnelin.bluebird.data.location;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * points is one unparsed string, and this class does no decoding.

@@ -1,6 +1,6 @@
 package com.zalnelin.bluebird.data.location;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * An int offset paired with a string value. offset defaults to 0 when unset.

@@ -1,6 +1,6 @@
 package com.zalnelin.bluebird.data.payment;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Has no setters, so values arrive through reflection and the field names must stay as they are.

@@ -1,6 +1,6 @@
 package com.zalnelin.bluebird.data.payment;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 @Keep
 public class BlacklistedDateEntity {

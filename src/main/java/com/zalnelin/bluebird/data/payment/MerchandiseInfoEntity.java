@@ -1,6 +1,6 @@
 package com.zalnelin.bluebird.data.payment;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * class entity for merchandise information

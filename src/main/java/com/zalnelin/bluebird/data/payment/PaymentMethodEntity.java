@@ -1,6 +1,6 @@
 package com.zalnelin.bluebird.data.payment;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 import android.text.TextUtils;
 
 import java.util.Comparator;

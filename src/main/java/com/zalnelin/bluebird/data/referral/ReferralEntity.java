@@ -1,6 +1,6 @@
 package com.zalnelin.bluebird.data.referral;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * class entity referral

@@ -1,6 +1,6 @@
 package com.zalnelin.bluebird.data.servicetype;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * class entity for service type

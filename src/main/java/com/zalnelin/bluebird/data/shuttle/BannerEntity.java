@@ -1,6 +1,6 @@
 package com.zalnelin.bluebird.data.shuttle;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Kept so Gson can still match image_url by field name.

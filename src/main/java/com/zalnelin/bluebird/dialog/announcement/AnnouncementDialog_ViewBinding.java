@@ -20,10 +20,10 @@ public final class AnnouncementDialog_ViewBinding extends CustomDialogFragment_V
 
         // btn_dialog is the same view the superclass already wires to onDialogButtonClick. With no
         // listener set, tapping it dismisses the dialog.
-        target.btnPositive = Utils.b(source, R.id.btn_dialog, "field 'btnPositive'", Button.class);
-        target.ivBanner = Utils.b(source, R.id.iv_banner, "field 'ivBanner'", ImageView.class);
-        target.tvMessage = Utils.b(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.btnPositive = Utils.findRequiredViewAsType(source, R.id.btn_dialog, "field 'btnPositive'", Button.class);
+        target.ivBanner = Utils.findRequiredViewAsType(source, R.id.iv_banner, "field 'ivBanner'", ImageView.class);
+        target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     }
 
     @Override

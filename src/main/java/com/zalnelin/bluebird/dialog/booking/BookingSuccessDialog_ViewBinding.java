@@ -17,10 +17,10 @@ public final class BookingSuccessDialog_ViewBinding extends CustomDialogFragment
         this.target = target;
 
         // All four text views must exist in dialog_booking_success.
-        target.tvDescription = Utils.b(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
-        target.tvHeadline = Utils.b(source, R.id.tv_headline, "field 'tvHeadline'", TextView.class);
-        target.tvSubTitle = Utils.b(source, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
+        target.tvHeadline = Utils.findRequiredViewAsType(source, R.id.tv_headline, "field 'tvHeadline'", TextView.class);
+        target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     }
 
     @Override

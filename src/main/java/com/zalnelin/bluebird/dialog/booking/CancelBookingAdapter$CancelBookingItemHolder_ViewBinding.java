@@ -19,7 +19,7 @@ public class CancelBookingAdapter$CancelBookingItemHolder_ViewBinding implements
                                                                     View source) {
         this.target = target;
 
-        target.tvCancelReason = Utils.b(source, R.id.tv_cancel_reason, "field 'tvCancelReason'", TextView.class);
+        target.tvCancelReason = Utils.findRequiredViewAsType(source, R.id.tv_cancel_reason, "field 'tvCancelReason'", TextView.class);
     }
 
     @Override

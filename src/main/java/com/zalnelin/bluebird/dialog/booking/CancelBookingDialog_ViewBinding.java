@@ -1,6 +1,6 @@
 package com.zalnelin.bluebird.dialog.booking;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.internal.Utils;
@@ -17,7 +17,7 @@ public class CancelBookingDialog_ViewBinding extends CustomDialogFragment_ViewBi
         this.target = target;
 
         // rv_reasons must be present in dialog_cancel_booking.
-        target.rvReasons = Utils.b(source, R.id.rv_reasons, "field 'rvReasons'", RecyclerView.class);
+        target.rvReasons = Utils.findRequiredViewAsType(source, R.id.rv_reasons, "field 'rvReasons'", RecyclerView.class);
     }
 
     @Override

@@ -80,7 +80,7 @@ public final class PickupTimeDialog extends CustomDialogFragment {
         timePickerDialog.a(false);
         timePickerDialog.b(false);
         timePickerDialog.b(
-                android.support.v4.content.ContextCompat.getColor(getActivity().getBaseContext(),
+                androidx.core.content.ContextCompat.getColor(getActivity().getBaseContext(),
                         R.color.colorPrimary));
         timePickerDialog.show(getFragmentManager(),
                 getResources().getString(R.string.tag_timepicker));

@@ -1,6 +1,6 @@
 package com.zalnelin.bluebird.dialog.servicetype;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.internal.Utils;
@@ -18,7 +18,7 @@ public final class ServiceTypeDialog_ViewBinding extends CustomDialogFragment_Vi
         super(target, source);
         this.target = target;
 
-        target.rvOptions = Utils.b(source, R.id.rv_options, "field 'rvOptions'",
+        target.rvOptions = Utils.findRequiredViewAsType(source, R.id.rv_options, "field 'rvOptions'",
                 RecyclerView.class);
     }
 

@@ -1,6 +1,6 @@
 package com.zalnelin.bluebird.dialog.share;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,8 +19,8 @@ public class ShareDialogFragment_ViewBinding extends CustomDialogFragment_ViewBi
     super(target, source);
     this.target = target;
 
-    target.rvShareGrid = Utils.b(source, R.id.rv_share_grid, "field 'rvShareGrid'", RecyclerView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rvShareGrid = Utils.findRequiredViewAsType(source, R.id.rv_share_grid, "field 'rvShareGrid'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

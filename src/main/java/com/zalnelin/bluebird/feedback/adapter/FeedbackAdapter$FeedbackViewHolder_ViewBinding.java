@@ -20,9 +20,9 @@ public class FeedbackAdapter$FeedbackViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.ivSelectedReason = Utils.b(source, R.id.iv_selected_reason, "field 'ivSelectedReason'", ImageView.class);
-    target.layoutFeedbackReason = Utils.b(source, R.id.layout_reason, "field 'layoutFeedbackReason'", LinearLayout.class);
-    target.tvFeedbackReason = Utils.b(source, R.id.tv_reason, "field 'tvFeedbackReason'", TextView.class);
+    target.ivSelectedReason = Utils.findRequiredViewAsType(source, R.id.iv_selected_reason, "field 'ivSelectedReason'", ImageView.class);
+    target.layoutFeedbackReason = Utils.findRequiredViewAsType(source, R.id.layout_reason, "field 'layoutFeedbackReason'", LinearLayout.class);
+    target.tvFeedbackReason = Utils.findRequiredViewAsType(source, R.id.tv_reason, "field 'tvFeedbackReason'", TextView.class);
   }
 
   @Override

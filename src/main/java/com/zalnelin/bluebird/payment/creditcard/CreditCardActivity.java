@@ -2,7 +2,7 @@ package com.zalnelin.bluebird.payment.creditcard;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.MotionEvent;

@@ -1,6 +1,6 @@
 package com.zalnelin.bluebird.shuttle.model;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -1,8 +1,8 @@
 package com.zalnelin.bluebird.triphistory.canceldetail;
 
-import android.support.v4.view.t;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -88,7 +88,7 @@ public class TripHistoryCancelDetailActivity extends BaseActivity {
         adapter.setItems(cancelItems);
         rvContent.setLayoutManager(new LinearLayoutManager(this));
         rvContent.setAdapter(adapter);
-        t.c(rvContent, false);
+        ViewCompat.setNestedScrollingEnabled(rvContent, false);
     }
 
     /**

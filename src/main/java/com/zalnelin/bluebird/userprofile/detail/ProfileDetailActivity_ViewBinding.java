@@ -3,8 +3,8 @@ package com.zalnelin.bluebird.userprofile.detail;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.base.BaseActivity_ViewBinding;
@@ -24,17 +24,17 @@ public class ProfileDetailActivity_ViewBinding extends BaseActivity_ViewBinding 
 
     this.target = target;
 
-    target.ivAvatar = b_2.b(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
-    target.tvEmail = b_2.b(source, R.id.tv_email, "field 'tvEmail'", TextView.class);
-    target.tvName = b_2.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvPhone = b_2.b(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
+    target.tvEmail = Utils.findRequiredViewAsType(source, R.id.tv_email, "field 'tvEmail'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
     View view;
-    view = b_2.a(source, R.id.btn_sign_out, "method 'btnSignOutClick'");
+    view = Utils.findRequiredView(source, R.id.btn_sign_out, "method 'btnSignOutClick'");
     // Only the sign-out view is kept, because its click listener has to be removed when unbinding.
     signOutView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.btnSignOutClick();
       }
     });

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.base.BaseActivity_ViewBinding;
@@ -37,51 +37,51 @@ public class EditProfileDetailActivity_ViewBinding extends BaseActivity_ViewBind
     View view;
     // One lookup gives both the etCountryCode field and its click target, so a tap on the code
     // field opens the country dialog.
-    view = b_2.a(source, R.id.et_country_code, "field 'etCountryCode' and method 'chooseCountryCode'");
-    target.etCountryCode = b_2.c(view, R.id.et_country_code, "field 'etCountryCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_country_code, "field 'etCountryCode' and method 'chooseCountryCode'");
+    target.etCountryCode = Utils.castView(view, R.id.et_country_code, "field 'etCountryCode'", EditText.class);
     countryCodeView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.chooseCountryCode();
       }
     });
     // Tapping the email field and tapping btn_change_email both call onEmailChangeClick.
-    view = b_2.a(source, R.id.et_email, "field 'etEmail' and method 'onEmailChangeClick'");
-    target.etEmail = b_2.c(view, R.id.et_email, "field 'etEmail'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_email, "field 'etEmail' and method 'onEmailChangeClick'");
+    target.etEmail = Utils.castView(view, R.id.et_email, "field 'etEmail'", EditText.class);
     emailView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onEmailChangeClick();
       }
     });
-    target.etName = b_2.b(source, R.id.et_name, "field 'etName'", EditText.class);
-    target.etPhone = b_2.b(source, R.id.et_phone, "field 'etPhone'", NoFirstZeroEditText.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", NoFirstZeroEditText.class);
     // The avatar image and add_photo_btn both call addNewPhoto.
-    view = b_2.a(source, R.id.iv_avatar, "field 'ivAvatar' and method 'addNewPhoto'");
-    target.ivAvatar = b_2.c(view, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_avatar, "field 'ivAvatar' and method 'addNewPhoto'");
+    target.ivAvatar = Utils.castView(view, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
     avatarView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.addNewPhoto();
       }
     });
-    target.ivCountryFlag = b_2.b(source, R.id.iv_country_flag, "field 'ivCountryFlag'", ImageView.class);
-    view = b_2.a(source, R.id.add_photo_btn, "method 'addNewPhoto'");
+    target.ivCountryFlag = Utils.findRequiredViewAsType(source, R.id.iv_country_flag, "field 'ivCountryFlag'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.add_photo_btn, "method 'addNewPhoto'");
     addPhotoView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.addNewPhoto();
       }
     });
-    view = b_2.a(source, R.id.btn_change_email, "method 'onEmailChangeClick'");
+    view = Utils.findRequiredView(source, R.id.btn_change_email, "method 'onEmailChangeClick'");
     changeEmailView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onEmailChangeClick();
       }
     });

@@ -1,6 +1,6 @@
 package com.zalnelin.bluebird.data.network.response;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * success defaults to false, so a missing flag reads as failure.

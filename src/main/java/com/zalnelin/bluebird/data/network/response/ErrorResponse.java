@@ -1,6 +1,6 @@
 package com.zalnelin.bluebird.data.network.response;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Base of every response here. Each error field may be null.

@@ -1,6 +1,6 @@
 package com.zalnelin.bluebird.data.network.response;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Two text variants, en and id. Either may be null.

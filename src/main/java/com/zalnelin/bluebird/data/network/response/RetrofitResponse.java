@@ -1,6 +1,6 @@
 package com.zalnelin.bluebird.data.network.response;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Some subclasses use this raw, which makes data an Object for them.

@@ -20,10 +20,10 @@ public class PromoAdapter$PromoAdapterViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.btnPromoCode = Utils.b(source, R.id.btn_promo_code, "field 'btnPromoCode'", TextView.class);
-    target.ivContent = Utils.b(source, R.id.iv_content, "field 'ivContent'", ImageView.class);
-    target.tvContent = Utils.b(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.btnPromoCode = Utils.findRequiredViewAsType(source, R.id.btn_promo_code, "field 'btnPromoCode'", TextView.class);
+    target.ivContent = Utils.findRequiredViewAsType(source, R.id.iv_content, "field 'ivContent'", ImageView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.zalnelin.bluebird.shuttle.ui.bookinglist;
 
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;

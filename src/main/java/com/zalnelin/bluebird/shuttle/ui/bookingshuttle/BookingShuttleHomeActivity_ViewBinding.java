@@ -1,6 +1,6 @@
 package com.zalnelin.bluebird.shuttle.ui.bookingshuttle;
 
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -55,7 +55,7 @@ public class BookingShuttleHomeActivity_ViewBinding extends BaseDrawerActivity_V
     // findRequiredView throws if the id is missing from the layout. The description names the
     // field and the method so the error points at the broken binding.
     view = Utils.findRequiredView(source, R.id.btn_choose_destination, "field 'btnChooseDestination' and method 'openChooseDestinationLocation'");
-    target.btnChooseDestination = Utils.c(view, R.id.btn_choose_destination, "field 'btnChooseDestination'", ConstraintLayout.class);
+    target.btnChooseDestination = Utils.castView(view, R.id.btn_choose_destination, "field 'btnChooseDestination'", ConstraintLayout.class);
     viewChooseDestination = view;
     // The debouncing listener drops a rapid second tap, so a double tap does not open the
     // destination picker twice.
@@ -66,7 +66,7 @@ public class BookingShuttleHomeActivity_ViewBinding extends BaseDrawerActivity_V
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_choose_pickup, "field 'btnChoosePickup' and method 'openChoosePickupLocation'");
-    target.btnChoosePickup = Utils.c(view, R.id.btn_choose_pickup, "field 'btnChoosePickup'", ConstraintLayout.class);
+    target.btnChoosePickup = Utils.castView(view, R.id.btn_choose_pickup, "field 'btnChoosePickup'", ConstraintLayout.class);
     viewChoosePickup = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class BookingShuttleHomeActivity_ViewBinding extends BaseDrawerActivity_V
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_find_route, "field 'btnFindRoute' and method 'findRoute'");
-    target.btnFindRoute = Utils.c(view, R.id.btn_find_route, "field 'btnFindRoute'", Button.class);
+    target.btnFindRoute = Utils.castView(view, R.id.btn_find_route, "field 'btnFindRoute'", Button.class);
     viewFindRoute = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class BookingShuttleHomeActivity_ViewBinding extends BaseDrawerActivity_V
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_switch_location, "field 'btnSwitchLocation' and method 'switchLocation'");
-    target.btnSwitchLocation = Utils.c(view, R.id.btn_switch_location, "field 'btnSwitchLocation'", ImageView.class);
+    target.btnSwitchLocation = Utils.castView(view, R.id.btn_switch_location, "field 'btnSwitchLocation'", ImageView.class);
     viewSwitchLocation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,11 +94,11 @@ public class BookingShuttleHomeActivity_ViewBinding extends BaseDrawerActivity_V
     });
     // android.R.id.content is the framework's content frame, not an id from this app's layouts.
     target.content = Utils.findRequiredView(source, android.R.id.content, "field 'content'");
-    target.destinationLoading = Utils.b(source, R.id.destination_loading_layout, "field 'destinationLoading'", ProgressBar.class);
-    target.imgAirport = Utils.b(source, R.id.img_destination_point, "field 'imgAirport'", ImageView.class);
-    target.imgPickup = Utils.b(source, R.id.img_pickup_point, "field 'imgPickup'", ImageView.class);
+    target.destinationLoading = Utils.findRequiredViewAsType(source, R.id.destination_loading_layout, "field 'destinationLoading'", ProgressBar.class);
+    target.imgAirport = Utils.findRequiredViewAsType(source, R.id.img_destination_point, "field 'imgAirport'", ImageView.class);
+    target.imgPickup = Utils.findRequiredViewAsType(source, R.id.img_pickup_point, "field 'imgPickup'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_refresh, "field 'ivRefresh' and method 'refreshHome'");
-    target.ivRefresh = Utils.c(view, R.id.iv_refresh, "field 'ivRefresh'", ImageView.class);
+    target.ivRefresh = Utils.castView(view, R.id.iv_refresh, "field 'ivRefresh'", ImageView.class);
     viewRefresh = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,19 +106,19 @@ public class BookingShuttleHomeActivity_ViewBinding extends BaseDrawerActivity_V
         target.refreshHome();
       }
     });
-    target.layoutAlert = Utils.b(source, R.id.layout_alert, "field 'layoutAlert'", ConstraintLayout.class);
-    target.layoutBanner = Utils.b(source, R.id.layout_banner, "field 'layoutBanner'", ConstraintLayout.class);
-    target.pagerBanner = Utils.b(source, R.id.pager_home_banner, "field 'pagerBanner'", LoopAutoScrollViewPager.class);
-    target.pagerIndicator = Utils.b(source, R.id.indicator_banner, "field 'pagerIndicator'", CircleIndicator.class);
-    target.pickupLoading = Utils.b(source, R.id.pickup_loading_layout, "field 'pickupLoading'", ProgressBar.class);
-    target.refreshLoading = Utils.b(source, R.id.refresh_loading, "field 'refreshLoading'", ProgressBar.class);
-    target.routeLoadingLayout = Utils.b(source, R.id.route_loading_layout, "field 'routeLoadingLayout'", RelativeLayout.class);
-    target.rvRouteShuttle = Utils.b(source, R.id.rv_route_shuttle, "field 'rvRouteShuttle'", CustomRecyclerView.class);
-    target.tvAlert = Utils.b(source, R.id.tv_alert, "field 'tvAlert'", TextView.class);
+    target.layoutAlert = Utils.findRequiredViewAsType(source, R.id.layout_alert, "field 'layoutAlert'", ConstraintLayout.class);
+    target.layoutBanner = Utils.findRequiredViewAsType(source, R.id.layout_banner, "field 'layoutBanner'", ConstraintLayout.class);
+    target.pagerBanner = Utils.findRequiredViewAsType(source, R.id.pager_home_banner, "field 'pagerBanner'", LoopAutoScrollViewPager.class);
+    target.pagerIndicator = Utils.findRequiredViewAsType(source, R.id.indicator_banner, "field 'pagerIndicator'", CircleIndicator.class);
+    target.pickupLoading = Utils.findRequiredViewAsType(source, R.id.pickup_loading_layout, "field 'pickupLoading'", ProgressBar.class);
+    target.refreshLoading = Utils.findRequiredViewAsType(source, R.id.refresh_loading, "field 'refreshLoading'", ProgressBar.class);
+    target.routeLoadingLayout = Utils.findRequiredViewAsType(source, R.id.route_loading_layout, "field 'routeLoadingLayout'", RelativeLayout.class);
+    target.rvRouteShuttle = Utils.findRequiredViewAsType(source, R.id.rv_route_shuttle, "field 'rvRouteShuttle'", CustomRecyclerView.class);
+    target.tvAlert = Utils.findRequiredViewAsType(source, R.id.tv_alert, "field 'tvAlert'", TextView.class);
     // Both clear buttons call the same defaultTextLocation(), so the handler cannot tell which one
     // was tapped.
     view = Utils.findRequiredView(source, R.id.tv_clear_destination, "field 'tvClearDestination' and method 'defaultTextLocation'");
-    target.tvClearDestination = Utils.c(view, R.id.tv_clear_destination, "field 'tvClearDestination'", TextView.class);
+    target.tvClearDestination = Utils.castView(view, R.id.tv_clear_destination, "field 'tvClearDestination'", TextView.class);
     viewClearDestination = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,7 +128,7 @@ public class BookingShuttleHomeActivity_ViewBinding extends BaseDrawerActivity_V
     });
     // This is the same handler as the destination clear button.
     view = Utils.findRequiredView(source, R.id.tv_clear_pickup, "field 'tvClearPickup' and method 'defaultTextLocation'");
-    target.tvClearPickup = Utils.c(view, R.id.tv_clear_pickup, "field 'tvClearPickup'", TextView.class);
+    target.tvClearPickup = Utils.castView(view, R.id.tv_clear_pickup, "field 'tvClearPickup'", TextView.class);
     viewClearPickup = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,13 +136,13 @@ public class BookingShuttleHomeActivity_ViewBinding extends BaseDrawerActivity_V
         target.defaultTextLocation();
       }
     });
-    target.tvDestinationPoint = Utils.b(source, R.id.tv_destination_point, "field 'tvDestinationPoint'", TextView.class);
-    target.tvDestinationPointTitle = Utils.b(source, R.id.tv_destination_point_title, "field 'tvDestinationPointTitle'", TextView.class);
-    target.tvErrorRoute = Utils.b(source, R.id.tv_error_route, "field 'tvErrorRoute'", TextView.class);
-    target.tvPickupPoint = Utils.b(source, R.id.tv_pickup_point, "field 'tvPickupPoint'", TextView.class);
-    target.tvPickupPointTitle = Utils.b(source, R.id.tv_pickup_point_title, "field 'tvPickupPointTitle'", TextView.class);
-    target.tvPlaceHolderFrom = Utils.b(source, R.id.tv_place_holder_from, "field 'tvPlaceHolderFrom'", TextView.class);
-    target.tvPlaceHolderTo = Utils.b(source, R.id.tv_place_holder_to, "field 'tvPlaceHolderTo'", TextView.class);
+    target.tvDestinationPoint = Utils.findRequiredViewAsType(source, R.id.tv_destination_point, "field 'tvDestinationPoint'", TextView.class);
+    target.tvDestinationPointTitle = Utils.findRequiredViewAsType(source, R.id.tv_destination_point_title, "field 'tvDestinationPointTitle'", TextView.class);
+    target.tvErrorRoute = Utils.findRequiredViewAsType(source, R.id.tv_error_route, "field 'tvErrorRoute'", TextView.class);
+    target.tvPickupPoint = Utils.findRequiredViewAsType(source, R.id.tv_pickup_point, "field 'tvPickupPoint'", TextView.class);
+    target.tvPickupPointTitle = Utils.findRequiredViewAsType(source, R.id.tv_pickup_point_title, "field 'tvPickupPointTitle'", TextView.class);
+    target.tvPlaceHolderFrom = Utils.findRequiredViewAsType(source, R.id.tv_place_holder_from, "field 'tvPlaceHolderFrom'", TextView.class);
+    target.tvPlaceHolderTo = Utils.findRequiredViewAsType(source, R.id.tv_place_holder_to, "field 'tvPlaceHolderTo'", TextView.class);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.zalnelin.bluebird.shuttle.ui.confirmationbooking;
 
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.cardview.widget.CardView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;

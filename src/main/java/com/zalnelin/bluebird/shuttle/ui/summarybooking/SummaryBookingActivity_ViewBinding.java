@@ -26,52 +26,52 @@ public class SummaryBookingActivity_ViewBinding extends BaseActivity_ViewBinding
     public SummaryBookingActivity_ViewBinding(SummaryBookingActivity target, View source) {
         super(target, source);
         this.target = target;
-        View view = Utils.a(source, R.id.btn_booking_list, "field 'btnBookingList' and method 'openBookingList'");
-        target.btnBookingList = Utils.c(view, R.id.btn_booking_list, "field 'btnBookingList'", Button.class);
+        View view = Utils.findRequiredView(source, R.id.btn_booking_list, "field 'btnBookingList' and method 'openBookingList'");
+        target.btnBookingList = Utils.castView(view, R.id.btn_booking_list, "field 'btnBookingList'", Button.class);
         btnBookingListView = view;
         // The debouncing listener keeps a quick double tap from opening the booking list twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.openBookingList();
             }
         });
-        View btnCancelview =  Utils.a(source, R.id.btn_cancel, "field 'btnCancel' and method 'cancelBooking'");
-        target.btnCancel = Utils.c(btnCancelview, R.id.btn_cancel, "field 'btnCancel'", TextView.class);
+        View btnCancelview =  Utils.findRequiredView(source, R.id.btn_cancel, "field 'btnCancel' and method 'cancelBooking'");
+        target.btnCancel = Utils.castView(btnCancelview, R.id.btn_cancel, "field 'btnCancel'", TextView.class);
         btnCancelView = btnCancelview;
         btnCancelview.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.cancelBooking();
             }
         });
-        target.ivAvatarSummary = Utils.b(source, R.id.iv_avatar_summary, "field 'ivAvatarSummary'", ImageView.class);
-        target.ivPaymentMethod =  Utils.b(source, R.id.iv_payment_method, "field 'ivPaymentMethod'", ImageView.class);
-        target.ivSuccess = Utils.b(source, R.id.iv_success, "field 'ivSuccess'", ImageView.class);
+        target.ivAvatarSummary = Utils.findRequiredViewAsType(source, R.id.iv_avatar_summary, "field 'ivAvatarSummary'", ImageView.class);
+        target.ivPaymentMethod =  Utils.findRequiredViewAsType(source, R.id.iv_payment_method, "field 'ivPaymentMethod'", ImageView.class);
+        target.ivSuccess = Utils.findRequiredViewAsType(source, R.id.iv_success, "field 'ivSuccess'", ImageView.class);
         // This local shadows the field of the same name; the field is set through this below.
-        View llNeedHelpView =  Utils.a(source, R.id.ll_need_help, "field 'llNeedHelp' and method 'openWhatsApp'");
-        target.llNeedHelp = Utils.c(llNeedHelpView, R.id.ll_need_help, "field 'llNeedHelp'", LinearLayout.class);
+        View llNeedHelpView =  Utils.findRequiredView(source, R.id.ll_need_help, "field 'llNeedHelp' and method 'openWhatsApp'");
+        target.llNeedHelp = Utils.castView(llNeedHelpView, R.id.ll_need_help, "field 'llNeedHelp'", LinearLayout.class);
         this.llNeedHelpView = llNeedHelpView;
         llNeedHelpView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.openWhatsApp();
             }
         });
-        target.rvStepperSummary =  Utils.b(source, R.id.rv_stepper_summary, "field 'rvStepperSummary'", CustomRecyclerView.class);
-        target.tvArrivalTime = Utils.b(source, R.id.tv_arrival_time, "field 'tvArrivalTime'", TextView.class);
-        target.tvBookingCode = Utils.b(source, R.id.tv_booking_code, "field 'tvBookingCode'", TextView.class);
-        target.tvBookingTime = Utils.b(source, R.id.tv_booking_time, "field 'tvBookingTime'", TextView.class);
-        target.tvDepartureDate =  Utils.b(source, R.id.tv_departure_date, "field 'tvDepartureDate'", TextView.class);
-        target.tvDepartureTime = Utils.b(source, R.id.tv_departure_time, "field 'tvDepartureTime'", TextView.class);
-        target.tvDestination = Utils.b(source, R.id.tv_destination_sumary, "field 'tvDestination'", TextView.class);
-        target.tvInfoDetailBooking =  Utils.b(source, R.id.tv_info_detail_order, "field 'tvInfoDetailBooking'", TextView.class);
-        target.tvOrderStatus = Utils.b(source, R.id.tv_status_order, "field 'tvOrderStatus'", TextView.class);
-        target.tvPaymentMethod = Utils.b(source, R.id.tv_payment_method, "field 'tvPaymentMethod'", TextView.class);
-        target.tvPickupPoint =  Utils.b(source, R.id.tv_pickup_point, "field 'tvPickupPoint'", TextView.class);
-        target.tvSuccessBooking = Utils.b(source, R.id.tv_success_booking, "field 'tvSuccessBooking'", TextView.class);
-        target.tvTotalCost =  Utils.b(source, R.id.tv_total_cost_booking, "field 'tvTotalCost'", TextView.class);
-        target.tvTotalSeat =  Utils.b(source, R.id.tv_total_seat, "field 'tvTotalSeat'", TextView.class);
+        target.rvStepperSummary =  Utils.findRequiredViewAsType(source, R.id.rv_stepper_summary, "field 'rvStepperSummary'", CustomRecyclerView.class);
+        target.tvArrivalTime = Utils.findRequiredViewAsType(source, R.id.tv_arrival_time, "field 'tvArrivalTime'", TextView.class);
+        target.tvBookingCode = Utils.findRequiredViewAsType(source, R.id.tv_booking_code, "field 'tvBookingCode'", TextView.class);
+        target.tvBookingTime = Utils.findRequiredViewAsType(source, R.id.tv_booking_time, "field 'tvBookingTime'", TextView.class);
+        target.tvDepartureDate =  Utils.findRequiredViewAsType(source, R.id.tv_departure_date, "field 'tvDepartureDate'", TextView.class);
+        target.tvDepartureTime = Utils.findRequiredViewAsType(source, R.id.tv_departure_time, "field 'tvDepartureTime'", TextView.class);
+        target.tvDestination = Utils.findRequiredViewAsType(source, R.id.tv_destination_sumary, "field 'tvDestination'", TextView.class);
+        target.tvInfoDetailBooking =  Utils.findRequiredViewAsType(source, R.id.tv_info_detail_order, "field 'tvInfoDetailBooking'", TextView.class);
+        target.tvOrderStatus = Utils.findRequiredViewAsType(source, R.id.tv_status_order, "field 'tvOrderStatus'", TextView.class);
+        target.tvPaymentMethod = Utils.findRequiredViewAsType(source, R.id.tv_payment_method, "field 'tvPaymentMethod'", TextView.class);
+        target.tvPickupPoint =  Utils.findRequiredViewAsType(source, R.id.tv_pickup_point, "field 'tvPickupPoint'", TextView.class);
+        target.tvSuccessBooking = Utils.findRequiredViewAsType(source, R.id.tv_success_booking, "field 'tvSuccessBooking'", TextView.class);
+        target.tvTotalCost =  Utils.findRequiredViewAsType(source, R.id.tv_total_cost_booking, "field 'tvTotalCost'", TextView.class);
+        target.tvTotalSeat =  Utils.findRequiredViewAsType(source, R.id.tv_total_seat, "field 'tvTotalSeat'", TextView.class);
     }
 
 

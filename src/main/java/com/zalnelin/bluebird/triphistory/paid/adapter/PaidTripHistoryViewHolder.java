@@ -1,7 +1,7 @@
 package com.zalnelin.bluebird.triphistory.paid.adapter;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;

@@ -170,12 +170,12 @@ public class UnpaidTripHistoryViewHolder extends BaseViewHolder<Booking> {
      */
     private void setChargeStatus() {
         tvHistoryTime.setBackground(
-                android.support.v4.content.ContextCompat.getDrawable(context,
+                androidx.core.content.ContextCompat.getDrawable(context,
                         booking.isOutstanding() ?
                                 R.drawable.background_history_outstanding :
                                 R.drawable.background_history_failed));
 
-        tvCost.setTextColor(android.support.v4.content.ContextCompat.c(context,
+        tvCost.setTextColor(androidx.core.content.ContextCompat.c(context,
                 booking.isOutstanding()?
                         R.color.squash:
                         R.color.red));

@@ -29,28 +29,28 @@ public class UnpaidTripHistoryViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.btnDeleteBooking = Utils.b(source, R.id.btn_delete_booking, "field 'btnDeleteBooking'", AutofitTextView.class);
-    target.btnRechargeBooking = Utils.b(source, R.id.btn_recharge, "field 'btnRechargeBooking'", Button.class);
-    target.footerLoading = Utils.a(source, R.id.footer_loading, "field 'footerLoading'");
-    target.ivDriverAvatar = Utils.b(source, R.id.iv_driver_avatar, "field 'ivDriverAvatar'", ImageView.class);
-    target.ivRetryPaymentLogo = Utils.b(source, R.id.iv_retry_payment_logo, "field 'ivRetryPaymentLogo'", ImageView.class);
-    target.ivRouteImage = Utils.b(source, R.id.iv_route, "field 'ivRouteImage'", ImageView.class);
-    target.ivfeedbackBtn = Utils.b(source, R.id.iv_feedback, "field 'ivfeedbackBtn'", ImageView.class);
-    target.llNoRetryPaymentLayout = Utils.b(source, R.id.ll_no_retry_payment, "field 'llNoRetryPaymentLayout'", LinearLayout.class);
-    target.pbLoading = Utils.b(source, R.id.pb_loading, "field 'pbLoading'", ProgressBar.class);
-    target.pbLoadingBalance = Utils.b(source, R.id.pb_loading_balance, "field 'pbLoadingBalance'", ProgressBar.class);
-    target.rlRetryPaymentLayout = Utils.b(source, R.id.rl_retry_payment, "field 'rlRetryPaymentLayout'", RelativeLayout.class);
-    target.rlRetryPaymentSelector = Utils.b(source, R.id.rl_retry_payment_selector, "field 'rlRetryPaymentSelector'", RelativeLayout.class);
-    target.tvChargeStatusBooking = Utils.b(source, R.id.tv_charge_status_booking, "field 'tvChargeStatusBooking'", AutofitTextView.class);
-    target.tvCost = Utils.b(source, R.id.tv_cost, "field 'tvCost'", TextView.class);
-    target.tvDriverName = Utils.b(source, R.id.tv_driver_name, "field 'tvDriverName'", TextView.class);
-    target.tvErrorMessage = Utils.b(source, R.id.tv_error_message, "field 'tvErrorMessage'", TextView.class);
-    target.tvHistoryTime = Utils.b(source, R.id.tv_history_time, "field 'tvHistoryTime'", TextView.class);
-    target.tvRemainingBalance = Utils.b(source, R.id.tv_remaining_balance, "field 'tvRemainingBalance'", TextView.class);
-    target.tvRetryPaymentDisplay = Utils.b(source, R.id.tv_retry_payment_display, "field 'tvRetryPaymentDisplay'", TextView.class);
-    target.tvServiceType = Utils.b(source, R.id.tv_service_type, "field 'tvServiceType'", TextView.class);
-    target.tvStatus = Utils.b(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
-    target.tvtripPurpose = Utils.b(source, R.id.tv_trip_purpose, "field 'tvtripPurpose'", TextView.class);
+    target.btnDeleteBooking = Utils.findRequiredViewAsType(source, R.id.btn_delete_booking, "field 'btnDeleteBooking'", AutofitTextView.class);
+    target.btnRechargeBooking = Utils.findRequiredViewAsType(source, R.id.btn_recharge, "field 'btnRechargeBooking'", Button.class);
+    target.footerLoading = Utils.findRequiredView(source, R.id.footer_loading, "field 'footerLoading'");
+    target.ivDriverAvatar = Utils.findRequiredViewAsType(source, R.id.iv_driver_avatar, "field 'ivDriverAvatar'", ImageView.class);
+    target.ivRetryPaymentLogo = Utils.findRequiredViewAsType(source, R.id.iv_retry_payment_logo, "field 'ivRetryPaymentLogo'", ImageView.class);
+    target.ivRouteImage = Utils.findRequiredViewAsType(source, R.id.iv_route, "field 'ivRouteImage'", ImageView.class);
+    target.ivfeedbackBtn = Utils.findRequiredViewAsType(source, R.id.iv_feedback, "field 'ivfeedbackBtn'", ImageView.class);
+    target.llNoRetryPaymentLayout = Utils.findRequiredViewAsType(source, R.id.ll_no_retry_payment, "field 'llNoRetryPaymentLayout'", LinearLayout.class);
+    target.pbLoading = Utils.findRequiredViewAsType(source, R.id.pb_loading, "field 'pbLoading'", ProgressBar.class);
+    target.pbLoadingBalance = Utils.findRequiredViewAsType(source, R.id.pb_loading_balance, "field 'pbLoadingBalance'", ProgressBar.class);
+    target.rlRetryPaymentLayout = Utils.findRequiredViewAsType(source, R.id.rl_retry_payment, "field 'rlRetryPaymentLayout'", RelativeLayout.class);
+    target.rlRetryPaymentSelector = Utils.findRequiredViewAsType(source, R.id.rl_retry_payment_selector, "field 'rlRetryPaymentSelector'", RelativeLayout.class);
+    target.tvChargeStatusBooking = Utils.findRequiredViewAsType(source, R.id.tv_charge_status_booking, "field 'tvChargeStatusBooking'", AutofitTextView.class);
+    target.tvCost = Utils.findRequiredViewAsType(source, R.id.tv_cost, "field 'tvCost'", TextView.class);
+    target.tvDriverName = Utils.findRequiredViewAsType(source, R.id.tv_driver_name, "field 'tvDriverName'", TextView.class);
+    target.tvErrorMessage = Utils.findRequiredViewAsType(source, R.id.tv_error_message, "field 'tvErrorMessage'", TextView.class);
+    target.tvHistoryTime = Utils.findRequiredViewAsType(source, R.id.tv_history_time, "field 'tvHistoryTime'", TextView.class);
+    target.tvRemainingBalance = Utils.findRequiredViewAsType(source, R.id.tv_remaining_balance, "field 'tvRemainingBalance'", TextView.class);
+    target.tvRetryPaymentDisplay = Utils.findRequiredViewAsType(source, R.id.tv_retry_payment_display, "field 'tvRetryPaymentDisplay'", TextView.class);
+    target.tvServiceType = Utils.findRequiredViewAsType(source, R.id.tv_service_type, "field 'tvServiceType'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+    target.tvtripPurpose = Utils.findRequiredViewAsType(source, R.id.tv_trip_purpose, "field 'tvtripPurpose'", TextView.class);
   }
 
   @Override

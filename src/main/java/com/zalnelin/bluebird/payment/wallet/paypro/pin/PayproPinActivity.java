@@ -3,7 +3,7 @@ package com.zalnelin.bluebird.payment.wallet.paypro.pin;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.widget.TextView;
 
 import butterknife.BindView;

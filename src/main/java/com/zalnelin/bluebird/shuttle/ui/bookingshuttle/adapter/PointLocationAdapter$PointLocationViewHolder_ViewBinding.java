@@ -16,10 +16,10 @@ public class PointLocationAdapter$PointLocationViewHolder_ViewBinding implements
       View source) {
     this.target = target;
 
-    target.ivSelectedPointLocation = Utils.b(source, R.id.iv_selected_point_location, "field 'ivSelectedPointLocation'", ImageView.class);
-    target.tvAddressPointLocation = Utils.b(source, R.id.tv_address_point_location, "field 'tvAddressPointLocation'", TextView.class);
-    target.tvPointLocation = Utils.b(source, R.id.tv_point_location, "field 'tvPointLocation'", TextView.class);
-    target.tvTagPointLocation = Utils.b(source, R.id.tv_tag_point_location, "field 'tvTagPointLocation'", TextView.class);
+    target.ivSelectedPointLocation = Utils.findRequiredViewAsType(source, R.id.iv_selected_point_location, "field 'ivSelectedPointLocation'", ImageView.class);
+    target.tvAddressPointLocation = Utils.findRequiredViewAsType(source, R.id.tv_address_point_location, "field 'tvAddressPointLocation'", TextView.class);
+    target.tvPointLocation = Utils.findRequiredViewAsType(source, R.id.tv_point_location, "field 'tvPointLocation'", TextView.class);
+    target.tvTagPointLocation = Utils.findRequiredViewAsType(source, R.id.tv_tag_point_location, "field 'tvTagPointLocation'", TextView.class);
   }
 
   @Override

@@ -20,9 +20,9 @@ public class RouteShuttleAdapter$RouteViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.rvStepperRoute = Utils.b(source, R.id.rv_stepper_route, "field 'rvStepperRoute'", CustomRecyclerView.class);
-    target.tvDestinationName = Utils.b(source, R.id.tv_destination_name, "field 'tvDestinationName'", TextView.class);
-    target.tvPickupName = Utils.b(source, R.id.tv_pickup_name, "field 'tvPickupName'", TextView.class);
+    target.rvStepperRoute = Utils.findRequiredViewAsType(source, R.id.rv_stepper_route, "field 'rvStepperRoute'", CustomRecyclerView.class);
+    target.tvDestinationName = Utils.findRequiredViewAsType(source, R.id.tv_destination_name, "field 'tvDestinationName'", TextView.class);
+    target.tvPickupName = Utils.findRequiredViewAsType(source, R.id.tv_pickup_name, "field 'tvPickupName'", TextView.class);
   }
 
   @Override

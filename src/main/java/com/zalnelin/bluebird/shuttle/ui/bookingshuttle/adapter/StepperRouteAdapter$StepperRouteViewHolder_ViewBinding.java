@@ -25,7 +25,7 @@ public class StepperRouteAdapter$StepperRouteViewHolder_ViewBinding implements U
     target.lineStepperLeft = Utils.findRequiredView(source, R.id.line_stepper_left, "field 'lineStepperLeft'");
     target.lineStepperRight = Utils.findRequiredView(source, R.id.line_stepper_right, "field 'lineStepperRight'");
     target.ringStepper = Utils.findRequiredView(source, R.id.ring_stepper, "field 'ringStepper'");
-    target.tvPointLocationStepper = Utils.b(source, R.id.tv_point_location_stepper, "field 'tvPointLocationStepper'", TextView.class);
+    target.tvPointLocationStepper = Utils.findRequiredViewAsType(source, R.id.tv_point_location_stepper, "field 'tvPointLocationStepper'", TextView.class);
   }
 
   @Override

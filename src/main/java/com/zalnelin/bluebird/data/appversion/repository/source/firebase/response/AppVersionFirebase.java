@@ -1,6 +1,6 @@
 package com.zalnelin.bluebird.data.appversion.repository.source.firebase.response;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 import android.text.TextUtils;
 
 @Keep

@@ -1,6 +1,6 @@
 package com.zalnelin.bluebird.data.booking.repository.source.network.response;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 import com.zalnelin.bluebird.data.network.response.RetrofitResponse;
 import com.zalnelin.bluebird.data.user.UserEntity;

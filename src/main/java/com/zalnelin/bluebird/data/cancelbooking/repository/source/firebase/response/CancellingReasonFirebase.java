@@ -1,6 +1,6 @@
 package com.zalnelin.bluebird.data.cancelbooking.repository.source.firebase.response;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 import com.google.firebase.database.i;
 

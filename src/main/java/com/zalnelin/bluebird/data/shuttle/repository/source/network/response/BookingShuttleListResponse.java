@@ -1,6 +1,6 @@
 package com.zalnelin.bluebird.data.shuttle.repository.source.network.response;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 import com.google.gson.annotations.SerializedName;
 import com.zalnelin.bluebird.data.network.response.ErrorResponse;

@@ -1,6 +1,6 @@
 package com.zalnelin.bluebird.data.taxi.repository.source.local.sugar;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 import com.orm.SugarRecord;
 
