@@ -1,7 +1,7 @@
 /*
  * Stand-in servers (see StandIn.kt): the data that only the operator could supply (service types
  * and fares, drivers, service areas, promo / voucher / subscription catalogue, lists and file
- * resources), read from the small JSON files in stubs/server/data, and the sums made from it.
+ * resources, searchable places), read from the small JSON files in stubs/server/data, and the sums made from it.
  */
 package standin
 
@@ -29,6 +29,7 @@ class Operator(val dir: File) {
     val drivers = fleet["drivers"] as List<Map<String, Any?>>
     val handlingFee = fleet["handling_fee"] as Double
     val areas = places["areas"] as List<Map<String, Any?>>
+    val landmarks = read("places.json")["places"] as List<Map<String, Any?>>
 
     fun list(name: String) = lists.getValue(name)
 

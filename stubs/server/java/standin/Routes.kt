@@ -564,6 +564,19 @@ class Routes(private val store: Store, private val op: Operator) {
                 "maintenance_mode" to mapOf("is_active" to m["enabled"], "start" to m["start_date"], "end" to m["end_date"], "message" to null, "image_url" to m["image"])))
         }
         sdk("GET", "api/services_fee") { c -> user(c); data(listOf(mapOf("id" to 1, "type" to "platform_fee", "fee_name" to "Platform fee", "fee" to op.handlingFee, "is_free_of_charge" to false))) }
+        sdk("GET", "api/geoservice/autocomplete") { c ->
+            val keyword = c.q("keyword").orEmpty()
+            val here = c.q("latitude")?.let { it.toDouble() to c.q("longitude")!!.toDouble() }
+            mapOf("data" to op.landmarks.filter { "${it["name"]} ${it["address"]}".contains(keyword, true) }
+                .sortedBy { p -> here?.let { op.distanceKm(it, p["latitude"] as Double to p["longitude"] as Double) } ?: 0.0 }.map(::place))
+        }
+        sdk("GET", "api/geoservice/autosnap") { c ->
+            val here = (c.q("latitude") ?: bad("API-0400", "latitude is required")).toDouble() to c.q("longitude")!!.toDouble()
+            val near = op.landmarks.minByOrNull { op.distanceKm(here, it["latitude"] as Double to it["longitude"] as Double) }
+                ?.takeIf { op.distanceKm(here, it["latitude"] as Double to it["longitude"] as Double) < 0.3 }
+            mapOf("data" to (near?.let(::place) ?: mapOf("id" to null, "name" to String.format(java.util.Locale.ROOT, "%.5f, %.5f", here.first, here.second),
+                "coordinate" to mapOf("latitude" to here.first, "longitude" to here.second), "address" to op.area(here.first, here.second)?.get("city"))))
+        }
         val eligible = { c: Call -> data(mapOf("properties" to mapOf("is_eligible_to_order" to !hasOutstanding(user(c))), "display" to null)) }
         sdk("GET", "api/payment-processor/order/check-outstanding", eligible)
         sdk("GET", "api/v6/ride/confirmation", eligible)
@@ -589,6 +602,10 @@ class Routes(private val store: Store, private val op: Operator) {
             data(mapOf("metadata" to mapOf("count_data" to records.size, "has_outstanding" to hasOutstanding(u), "next_cursor" to null, "total_data" to records.size), "records" to records))
         }
     }
+
+    /** A searchable place in the SDK's MPLDataDto form. */
+    private fun place(p: Map<String, Any?>) = mapOf("id" to p["id"], "name" to p["name"], "address" to p["address"],
+        "coordinate" to mapOf("latitude" to p["latitude"], "longitude" to p["longitude"]), "place_category" to p["category"])
 
     private fun fileResources(app: Boolean) = (op.list("file_resources") as List<Map<String, Any?>>).map {
         val ext = if (it["type"] == "image") "png" else "html"
