@@ -7,9 +7,8 @@ import com.belnolin.my.sdk.foundation.utils.component.BaseSDK
 import org.koin.core.module.Module
 
 object MAC : BaseSDK {
-    override fun getModuleInfo(): MFDModuleInfo {
-        return MFDModuleInfo("mac", "account")
-    }
+    override val moduleInfo: MFDModuleInfo
+        get() = MFDModuleInfo("mac", "account")
 
     /**
      * Merges the common and favorite-place Koin modules and returns a read-only copy of the list.

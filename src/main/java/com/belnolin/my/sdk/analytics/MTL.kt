@@ -23,7 +23,7 @@ object MTL {
      */
     fun track(event: MTLEvent) {
         // Return before the registry lookup, so nothing is mapped or sent.
-        if (!MDK.isAnalyticsConfigured) return
+        if (!MDK.isAnalyticsConfigured()) return
         val trackers = registry.getTrackers(event)
         // One tracker event per tracker; an empty tracker list still reaches sendAnalytics as an
         // empty list.

@@ -50,8 +50,7 @@ object MFD : BaseSDK {
     var config: MFDConfig? = null
         private set
 
-    override val koin: Koin
-        get() = super.koin
+    override fun getKoin(): Koin = super.getKoin()
 
     /**
      * Throws a NullPointerException when called before initialize has stored a config.
@@ -60,7 +59,7 @@ object MFD : BaseSDK {
         return config!!
     }
 
-    override fun getModuleInfo(): MFDModuleInfo = MFDModuleInfo(
+    override val moduleInfo: MFDModuleInfo get() = MFDModuleInfo(
         "mfd",
         "foundation"
     )
@@ -71,12 +70,12 @@ object MFD : BaseSDK {
      */
     override fun getModules(): List<Module> {
         val modules: MutableList<Module> = mutableListOf()
-        modules.addAll(CommonModule.modules)
-        modules.addAll(AuthModule.modules)
-        modules.addAll(AccountModule.modules)
-        modules.addAll(FeeModule.modules)
-        modules.addAll(OrderModule.modules)
-        modules.addAll(OtherModule.modules)
+        modules.addAll(CommonModule.getModules())
+        modules.addAll(AuthModule.getModules())
+        modules.addAll(AccountModule.getModules())
+        modules.addAll(FeeModule.getModules())
+        modules.addAll(OrderModule.getModules())
+        modules.addAll(OtherModule.getModules())
         modules.add(UtilsModule.modules)
         // Returns a read-only copy, so callers cannot change the collected list.
         return modules.toList()
@@ -125,7 +124,7 @@ object MFD : BaseSDK {
         this.context = context
         this.config = config
 
-        context?.let { initCache(it) }
+        context?.let { it.initCache() }
 
         super.initialize()
     }

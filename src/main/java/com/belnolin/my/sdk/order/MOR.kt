@@ -13,7 +13,7 @@ object MOR : BaseSDK {
      * Concatenates the three submodules' module lists in this order; duplicates are kept as
      * returned.
      */
-    fun getModules() = buildList {
+    override fun getModules() = buildList {
         addAll(MORLastOrdersModule.getModules())
         addAll(MORCheckOutstandingModule.getModules())
         addAll(MOROutstandingOrdersModule.getModules())

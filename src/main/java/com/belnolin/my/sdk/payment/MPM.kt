@@ -17,9 +17,9 @@ object MPM : BaseSDK {
      * Builds a new list on every read: outstanding-payments modules first, then recharge modules,
      * with duplicates kept.
      */
-    override val modules
-        get() = ArrayList(MPMOutstandingPaymentsModule.modules).apply {
-            addAll(MPMRechargeModule.modules)
+    override fun getModules() =
+        ArrayList(MPMOutstandingPaymentsModule.getModules()).apply {
+            addAll(MPMRechargeModule.getModules())
         }.toList()
 
     @JvmField

@@ -6,6 +6,7 @@ import com.belnolin.my.sdk.place.autocomplete.module.MPLAutoCompleteModule
 import com.belnolin.my.sdk.place.autosnap.module.MPLAutoSnapModule
 import com.belnolin.my.sdk.place.common.module.MPLCommonModule
 import com.belnolin.my.sdk.place.nearby.module.MPLNearbyModule
+import org.koin.core.module.Module
 
 /**
  * Entry point of the place SDK.
@@ -15,7 +16,7 @@ object MPL : BaseSDK {
     @JvmField
     val feature: MPLFeature = MPLFeature
 
-    override fun getModuleInfo(): MFDModuleInfo =
+    override val moduleInfo: MFDModuleInfo get() =
         MFDModuleInfo("mpl", "place")
 
     /**
@@ -29,10 +30,10 @@ object MPL : BaseSDK {
      * Builds a new list on each call, in the order common, autocomplete, autosnap, nearby.
      * toList() returns a read-only copy.
      */
-    override fun getModules(): List<Any> = mutableListOf<Any>().apply {
-        addAll(MPLCommonModule.modules)
-        addAll(MPLAutoCompleteModule.modules)
-        addAll(MPLAutoSnapModule.modules)
-        addAll(MPLNearbyModule.modules)
+    override fun getModules(): List<Module> = mutableListOf<Module>().apply {
+        addAll(MPLCommonModule.getModules())
+        addAll(MPLAutoCompleteModule.getModules())
+        addAll(MPLAutoSnapModule.getModules())
+        addAll(MPLNearbyModule.getModules())
     }.toList()
 }

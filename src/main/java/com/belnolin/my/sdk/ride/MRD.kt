@@ -22,10 +22,10 @@ object MRD : BaseSDK {
      * Each read concatenates the feature module lists in the order order, upsell, confirmation,
      * validate-before-order.
      */
-    val modules: List<Module> get() = mutableListOf<Module>().apply {
-        addAll(OrderModule.modules)
-        addAll(MRDUpsellModule.modules)
-        addAll(MRDConfirmationModule.modules)
-        addAll(MRDValidateBeforeOrderModule.modules)
+    override fun getModules(): List<Module> = mutableListOf<Module>().apply {
+        addAll(OrderModule.getModules())
+        addAll(MRDUpsellModule.getModules())
+        addAll(MRDConfirmationModule.getModules())
+        addAll(MRDValidateBeforeOrderModule.getModules())
     }.toList()
 }

@@ -8,7 +8,7 @@ interface MTLEvent {
     val eventId: String
     
     /** Base params for the event in string format. */
-    val params: Map<String, String>
+    val params: Map<String, Any?>
     
     /** Trackers for this specific event; null by default. */
     val trackers: List<MTLTrackerType>? get() = null

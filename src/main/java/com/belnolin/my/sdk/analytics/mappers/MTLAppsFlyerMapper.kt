@@ -16,7 +16,7 @@ class MTLAppsFlyerMapper {
      */
     fun map(event: MTLEvent): MTLTrackerEvent {
         return MTLTrackerEvent(
-            trackerType = MTLTrackerType.APPSFLYER,
+            tracker = MTLTrackerType.APPSFLYER,
             eventName = event.eventId,
             // กรอง null และแปลงเป็น String เพื่อให้ตรงตาม MTLTrackerEvent
             params = event.params.filter { (_, v) -> v != null }

@@ -17,7 +17,7 @@ class MTLCleverTapMapper {
         // Platform and Module are added after the event params, so they replace any event param
         // that uses the same key.
         return MTLTrackerEvent(
-            trackerType = MTLTrackerType.CLEVERTAP,
+            tracker = MTLTrackerType.CLEVERTAP,
             // Event name: snake_case -> Title_Case
             eventName = event.eventId.toTitleCase(),
             // กรอง null และแปลงเป็น String เพื่อให้ตรงตาม MTLTrackerEvent

@@ -20,7 +20,7 @@ class MTLGoogleMapper {
         // Keys are cut after nulls are filtered. Two keys sharing their first 40 characters
         // collapse into one entry, and the later one wins. Lengths count UTF-16 chars.
         return MTLTrackerEvent(
-            trackerType = MTLTrackerType.GOOGLE_ANALYTICS,
+            tracker = MTLTrackerType.GOOGLE_ANALYTICS,
             // ตัดชื่อ event ไม่เกิน 40 ตัวอักษร
             eventName = event.eventId.take(40),
             // กรอง null และแปลงเป็น String เพื่อให้ตรงตาม MTLTrackerEvent

@@ -16,7 +16,7 @@ class MTLSmartechMapper {
      */
     fun map(event: MTLEvent): MTLTrackerEvent {
         return MTLTrackerEvent(
-            trackerType = MTLTrackerType.SMARTECH,
+            tracker = MTLTrackerType.SMARTECH,
             eventName = event.eventId,
             // กรอง null และแปลงเป็น String เพื่อให้ตรงตาม MTLTrackerEvent
             params = event.params

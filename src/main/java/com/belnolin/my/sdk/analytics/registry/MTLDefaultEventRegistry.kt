@@ -3,7 +3,7 @@ package com.belnolin.my.sdk.analytics.registry
 import com.belnolin.my.sdk.analytics.core.MTLEvent
 import com.belnolin.my.sdk.analytics.core.MTLTrackerType
 
-internal class MTLDefaultEventRegistry {
+class MTLDefaultEventRegistry {
 
     companion object {
         // GA, CleverTap, AppsFlyer

@@ -26,8 +26,8 @@ internal object AuthModule : BaseContextModule {
      * The custom getter builds a new Koin Module on every read, so each access yields a separate
      * definition set rather than one shared instance.
      */
-    override val useCase: Module
-        get() = module {
+    override fun getUseCase(): Module =
+        module {
             single {
                 SignInUseCase(get<AuthRepository>())
             }
@@ -59,8 +59,8 @@ internal object AuthModule : BaseContextModule {
             }
         }
 
-    override val repository: Module
-        get() = module {
+    override fun getRepository(): Module =
+        module {
             // The explicit type argument binds this single to AuthRepository; without it,
             // get<AuthRepository>() would find no definition.
             single<AuthRepository> {
@@ -76,8 +76,8 @@ internal object AuthModule : BaseContextModule {
             }
         }
 
-    override val dataSource: Module
-        get() = module {
+    override fun getDataSource(): Module =
+        module {
             single {
                 // MRGHttpClient is not defined here; it must come from another loaded module, or
                 // this fails on first resolution.

@@ -21,8 +21,8 @@ import org.koin.dsl.module
 
 object CommonModule : BaseContextModule {
 
-    override val useCase: Module
-        get() = module {
+    override fun getUseCase(): Module =
+        module {
             single { LoadTranslationUseCase(get()) }
             single { TranslateUseCase(get(), get()) }
             single { SwitchLanguageUseCase(get(), get()) }
@@ -35,8 +35,8 @@ object CommonModule : BaseContextModule {
             single { TransformMaintenanceBottomSheet() }
         }
 
-    override val repository: Module
-        get() = module {
+    override fun getRepository(): Module =
+        module {
             // Bound only under the interface type, so injection points must ask for
             // CommonRepository, not CommonEntityRepository.
             single<CommonRepository> {
@@ -46,8 +46,8 @@ object CommonModule : BaseContextModule {
             }
         }
 
-    override val dataSource: Module
-        get() = module {
+    override fun getDataSource(): Module =
+        module {
             // Registers the existing object itself, so Koin never constructs a new instance.
             single { TranslateMemoryDataSource }
             single { TranslationResourceDataSource() }

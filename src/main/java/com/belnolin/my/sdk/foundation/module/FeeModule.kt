@@ -22,8 +22,8 @@ object FeeModule : BaseContextModule {
      * The getter builds a new Module on every access, so read each property once when loading
      * Koin.
      */
-    override val useCase: Module
-        get() = module {
+    override fun getUseCase(): Module =
+        module {
             // Each get() resolves by constructor parameter type, so a matching definition must be
             // loaded or creation fails on first use.
             single { GetFeeByTypeUseCase(get()) }
@@ -31,8 +31,8 @@ object FeeModule : BaseContextModule {
             single { GetFeeByMultipleTypeUseCase(get()) }
         }
 
-    override val repository: Module
-        get() = module {
+    override fun getRepository(): Module =
+        module {
             // Bound to the FeeRepository interface, so get<FeeRepository>() resolves while
             // FeeRepositoryImpl itself is not registered.
             single<FeeRepository> {
@@ -43,8 +43,8 @@ object FeeModule : BaseContextModule {
             }
         }
 
-    override val dataSource: Module
-        get() = module {
+    override fun getDataSource(): Module =
+        module {
             single {
                 FeeRemoteDataSource(
                     get<MRGHttpClient>(),

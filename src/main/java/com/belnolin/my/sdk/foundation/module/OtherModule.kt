@@ -18,21 +18,21 @@ object OtherModule : BaseContextModule {
     /**
      * Each read of this getter builds a new Module, which takes effect only once loaded into Koin.
      */
-    override val dataSource: Module
-        get() = module {
+    override fun getDataSource(): Module =
+        module {
             // Registers the object itself, so every lookup returns that one instance.
             single { OtherMemoryDataSource }
             single { OtherRemoteDataSource(get()) }
         }
 
-    override val repository: Module
-        get() = module {
+    override fun getRepository(): Module =
+        module {
             // Bound to the interface so requests for OtherRepository resolve; each get() is
             // matched by parameter type, not position.
             single<OtherRepository> { OtherRepositoryImpl(get(), get()) }
         }
-    override val useCase: Module
-        get() = module {
+    override fun getUseCase(): Module =
+        module {
             single { GetLanguageListUseCase(get()) }
             single { GetSelectedLanguageUseCase(get()) }
             single { SetSelectedLanguageUseCase(get()) }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.parcelize.parcelableCreator
 
 @Serializable
 data class NotificationCategoryEntity(
@@ -77,7 +78,7 @@ data class NotificationCategoryEntity(
                 notifications = mutableListOf()
                 for(i in 0 until count) {
                     notifications.add(
-                        NotificationItemEntity.CREATOR.createFromParcel(source)
+                        parcelableCreator<NotificationItemEntity>().createFromParcel(source)
                     )
                 }
             }

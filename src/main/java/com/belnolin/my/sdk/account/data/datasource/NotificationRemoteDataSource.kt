@@ -43,7 +43,7 @@ internal class NotificationRemoteDataSource(
      */
     suspend fun getNotificationSettings(
         accessToken: String?
-    ): RemoteResponse {
+    ): RemoteResponse<DataEntity<ArrayList<NotificationCategoryEntity>?>> {
 
         val vClient: HttpClient = this.mrgHttpClient.client(
             accessToken = accessToken
@@ -67,7 +67,7 @@ internal class NotificationRemoteDataSource(
             // execute() without a block reads the body into memory, so bodyAsText can be read a
             // second time in the server-error path.
             val vResponse: HttpResponse = HttpStatement(vHttpRequestBuilder, vClient).execute()
-            val vRemoteResponse = RemoteResponse()
+            val vRemoteResponse = RemoteResponse<DataEntity<ArrayList<NotificationCategoryEntity>?>>()
             // Extra fields from the server are skipped instead of failing the decode.
             val vJson = Json {
                 ignoreUnknownKeys = true
@@ -120,7 +120,7 @@ internal class NotificationRemoteDataSource(
     suspend fun updateNotificationSetting(
         accessToken: String?,
         notificationUpdateSettingRequest: NotificationUpdateRequestEntity?
-    ): RemoteResponse {
+    ): RemoteResponse<DataEntity<NotificationUpdateResponseEntity?>> {
 
         val vClient: HttpClient = this.mrgHttpClient.client(
             accessToken = accessToken
@@ -144,7 +144,7 @@ internal class NotificationRemoteDataSource(
 
         return try {
             val vResponse: HttpResponse = HttpStatement(vHttpRequestBuilder, vClient).execute()
-            val vRemoteResponse = RemoteResponse()
+            val vRemoteResponse = RemoteResponse<DataEntity<NotificationUpdateResponseEntity?>>()
             val vJson = Json {
                 ignoreUnknownKeys = true
             }

@@ -33,7 +33,7 @@ internal class NotificationEntityRepository (
         return when {
             response.isSuccess() -> {
                 val entity = response
-                    .takeData<DataEntity<List<NotificationCategoryEntity>>>()
+                    .takeData()
                     .data
                 // A successful response without data is an error, not an empty list, so callers
                 // can tell "no settings" from a broken payload.
@@ -46,7 +46,7 @@ internal class NotificationEntityRepository (
                 }
             }
 
-            response.isServerError() -> MFDFlow.error(response.takeServerError<ServerErrorEntity>().asMFDServerError())
+            response.isServerError() -> MFDFlow.error(response.takeServerError().asMFDServerError())
             response.isNetworkError() -> MFDFlow.error(MFDServerError("", "", response.takeNetworkError().takeMessage()))
             else -> MFDFlow.error(MFDServerError("", "", response.defaultNetworkError().takeMessage()))
         }
@@ -61,14 +61,14 @@ internal class NotificationEntityRepository (
             response.isSuccess() -> {
                 // As with the fetch, success without data becomes an error instead of an empty
                 // message.
-                val entity = response.takeData<DataEntity<NotificationUpdateResponseEntity>>().data
+                val entity = response.takeData().data
                 if (entity != null) {
                     MFDFlow.success(entity.message) // Extract and return only the message from the API response
                 } else {
                     MFDFlow.error(MFDServerError("", "", response.defaultNetworkError().takeMessage()))
                 }
             }
-            response.isServerError() -> MFDFlow.error(response.takeServerError<ServerErrorEntity>().asMFDServerError())
+            response.isServerError() -> MFDFlow.error(response.takeServerError().asMFDServerError())
             response.isNetworkError() -> MFDFlow.error(MFDServerError("", "", response.takeNetworkError().takeMessage()))
             else -> MFDFlow.error(MFDServerError("", "", response.defaultNetworkError().takeMessage()))
         }
@@ -78,14 +78,14 @@ internal class NotificationEntityRepository (
      * Never returns null: an empty or cleared memory yields an empty list.
      */
     override fun getItemFromMemory(): List<MACNotificationSettings> {
-        return notificationSettingsMemoryDataSource.getMemory() ?: emptyList()
+        return notificationSettingsMemoryDataSource.memory ?: emptyList()
     }
 
     override fun updateItemMemory(
         items: List<MACNotificationSettings>
     ) {
         // Stores the list exactly as given. Nothing here merges it with what was cached before.
-        notificationSettingsMemoryDataSource.setMemory(items)
+        notificationSettingsMemoryDataSource.memory = items
     }
 
     override fun deleteMemory() {

@@ -23,8 +23,8 @@ object MACFavoritePlaceModule : BaseContextModule {
     /**
      * A getter, so every read builds a new Koin Module rather than returning a stored one.
      */
-    override val dataSource: Module
-        get() = module {
+    override fun getDataSource(): Module =
+        module {
             single {
                 // The cast makes Koin register this single under the interface type, so lookups by
                 // MACFavoritePlaceRemoteDataSource resolve it. Without it the binding is keyed
@@ -33,8 +33,8 @@ object MACFavoritePlaceModule : BaseContextModule {
             }
         }
 
-    override val repository: Module
-        get() = module {
+    override fun getRepository(): Module =
+        module {
             single {
                 // Cast for the same reason, keying the binding by the repository interface. The
                 // memory source is a Kotlin object passed directly, so every repository instance
@@ -47,8 +47,8 @@ object MACFavoritePlaceModule : BaseContextModule {
             }
         }
 
-    override val useCase: Module
-        get() = module {
+    override fun getUseCase(): Module =
+        module {
             single { MACGetFavoritePlacesUseCase(get()) }
             single { MACAddFavoritePlaceUseCase(get()) }
             single { MACUpdateFavoritePlaceUseCase(get()) }

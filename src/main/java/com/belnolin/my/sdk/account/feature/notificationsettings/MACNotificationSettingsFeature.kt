@@ -5,6 +5,7 @@ import com.belnolin.my.sdk.account.domain.notificationsettings.usecase.GetNotifi
 import com.belnolin.my.sdk.account.domain.notificationsettings.usecase.SetNotificationSettingsUseCase
 import com.belnolin.my.sdk.account.domain.notificationsettings.usecase.TransformNotificationPermissionOffUseCase
 import com.belnolin.my.sdk.account.domain.notificationsettings.usecase.TransformNotificationTurnOffUseCase
+import com.belnolin.my.sdk.account.feature.notificationsettings.widget.notificationSettingsCategory.MACNotificationSettingsCategoryWidget
 import com.belnolin.my.sdk.account.feature.notificationsettings.widget.notificationSettingsItem.MACNotificationSettingsItemData
 import com.belnolin.my.sdk.account.utils.component.MACBaseFeature
 import com.belnolin.my.sdk.foundation.MFD
@@ -28,10 +29,10 @@ object MACNotificationSettingsFeature : MACBaseFeature() {
     ) {
         MACNotificationSettingsPage.MACNotificationSettingsPageUI(
             toolbar = MFDToolbarWidget(
-                data = MFDToolbarUI(
-                    leftIcon = getImage(
-                        name = "icon_toolbar_back",
-                        moduleInfo = MFD.moduleInfo
+                ui = MFDToolbarUI(
+                    leftBar = getImage(
+                        "icon_toolbar_back",
+                        MFD.moduleInfo
                     ),
                     title = MFDTextUI(
                         text = translate("notification_settings_page_title"),
@@ -42,7 +43,7 @@ object MACNotificationSettingsFeature : MACBaseFeature() {
         ).let { notificationSettings ->
             onPage.invoke(
                 MACNotificationSettingsPage(
-                    notificationSettings = notificationSettings
+                    ui = notificationSettings
                 )
             )
         }
@@ -65,7 +66,7 @@ object MACNotificationSettingsFeature : MACBaseFeature() {
         silent: Boolean,
         onStart: () -> Unit,
         onFinish: () -> Unit,
-        onSuccess: (MACNotificationSettingsUI) -> Unit,
+        onSuccess: (List<MACNotificationSettingsCategoryWidget>) -> Unit,
         onError: (MFDToastUI) -> Unit
     ) {
         // In silent mode neither onStart nor onFinish fires. Otherwise onFinish fires before the
@@ -74,14 +75,14 @@ object MACNotificationSettingsFeature : MACBaseFeature() {
         getNotificationSettingsUseCase.invoke().also {
             if (silent.not()) onFinish.invoke()
         }.also { result ->
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 // A success whose first flag is false produces no callback at all.
                 result.data.let { data ->
                     if (data.first) onSuccess.invoke(data.second)
                 }
             } else {
                 // The error toast is shown in silent mode too.
-                onError.invoke(MFDToastUI.danger(result.error))
+                onError.invoke(MFDToastUI.danger(result.error.toString()))
             }
         }
     }
@@ -89,7 +90,7 @@ object MACNotificationSettingsFeature : MACBaseFeature() {
     suspend fun setNotificationSettings(
         data: MACNotificationSettingsItemData,
         reason: String,
-        onSuccess: (List<MACNotificationSettingsItemData>) -> Unit,
+        onSuccess: (List<MACNotificationSettingsCategoryWidget>) -> Unit,
         onToast: (MFDToastUI) -> Unit,
         onPermissionDenied: () -> Unit,
         onMessage: (String?) -> Unit,
@@ -104,12 +105,12 @@ object MACNotificationSettingsFeature : MACBaseFeature() {
         }
         // Keeps the last toast message reported by the use case so it can be passed on afterwards
         var message: String? = null
-        // onCallbackToast may fire any number of times. Each call shows a danger toast and
+        // onError may fire any number of times. Each call shows a danger toast and
         // overwrites message, so only the last text reaches onMessage, or null if none came.
         setNotificationSettingsUseCase.invoke(
             data = data,
-            alertTags = reason,
-            onCallbackToast = {
+            channel = reason,
+            onError = {
                 message = it
                 onToast.invoke(MFDToastUI.danger(it))
             }

@@ -14,7 +14,7 @@ open class MACBaseFeature: BaseKoinComponent() {
     override suspend fun getImage(
         name: String,
         info: MFDModuleInfo?,
-        language: MFDLanguage
+        language: MFDLanguage?
     ) = super.getImage(
         name,
         info ?: MAC.moduleInfo,
@@ -27,7 +27,7 @@ open class MACBaseFeature: BaseKoinComponent() {
     override suspend fun i(
         name: String,
         info: MFDModuleInfo?,
-        language: MFDLanguage
+        language: MFDLanguage?
     ) = super.i(
         name,
         info ?: MAC.moduleInfo,
@@ -37,7 +37,7 @@ open class MACBaseFeature: BaseKoinComponent() {
     override suspend fun t(
         text: String,
         info: MFDModuleInfo?,
-        language: MFDLanguage
+        language: MFDLanguage?
     ) = super.t(
         text,
         info ?: MAC.moduleInfo,
@@ -47,7 +47,7 @@ open class MACBaseFeature: BaseKoinComponent() {
     override suspend fun translate(
         text: String,
         info: MFDModuleInfo?,
-        language: MFDLanguage
+        language: MFDLanguage?
     ) = super.translate(
         text,
         info ?: MAC.moduleInfo,

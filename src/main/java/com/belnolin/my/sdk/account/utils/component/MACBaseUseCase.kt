@@ -19,7 +19,7 @@ open class MACBaseUseCase: BaseKoinComponent() {
         name: String,
         provider: MFDAnimationProvider,
         info: MFDModuleInfo?,
-        language: MFDLanguage
+        language: MFDLanguage?
     ) = super.getAnimation(
         name,
         provider,
@@ -30,7 +30,7 @@ open class MACBaseUseCase: BaseKoinComponent() {
     override suspend fun getImage(
         name: String,
         info: MFDModuleInfo?,
-        language: MFDLanguage
+        language: MFDLanguage?
     ) = super.getImage(
         name,
         info ?: MAC.moduleInfo,
@@ -40,7 +40,7 @@ open class MACBaseUseCase: BaseKoinComponent() {
     override suspend fun translate(
         text: String,
         info: MFDModuleInfo?,
-        language: MFDLanguage
+        language: MFDLanguage?
     ) = super.translate(
         text,
         info ?: MAC.moduleInfo,

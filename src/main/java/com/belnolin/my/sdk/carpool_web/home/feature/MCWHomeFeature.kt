@@ -43,7 +43,7 @@ object MCWHomeFeature: MCWBaseFeature() {
     ) {
         // The initial page is published before the config request so the UI has a state to render
         // while waiting.
-        page = request.buildInitialPage()
+        page = buildInitialPage(request)
         onPageUpdate(page)
 
         // Timestamps taken around the config request
@@ -65,18 +65,18 @@ object MCWHomeFeature: MCWBaseFeature() {
                         // User is offline
                         page.copy(
                             ui = page.ui.copy(
-                                error = null
+                                errorWidget = null
                         )
                     )}
                     else -> {
                         // Other errors
                         page.showConfigFetchError(
-                            errorMessage = throwable.message ?: "",
+                            originalMessage = throwable.message ?: "",
                             errorIcon = i("home_error_icon").src,
-                            errorTitle = t("home_error_title"),
-                            errorSubtitle = t("home_error_message"),
-                            errorRetryButton = t("home_error_retry_button"),
-                            errorBackButton = t("home_error_back_button")
+                            title = t("home_error_title"),
+                            message = t("home_error_message"),
+                            retryButtonText = t("home_error_retry_button"),
+                            backButtonText = t("home_error_back_button")
 
                         )}
 
@@ -107,20 +107,20 @@ object MCWHomeFeature: MCWBaseFeature() {
             isNoInternetWebViewError(errorCode) -> {
                 page.showNetworkError(
                     errorIcon = i("home_error_icon").src,
-                    errorTitle = t("home_no_internet_title"),
-                    errorSubtitle = t("home_no_internet_message"),
-                    errorRetryButton = t("home_no_internet_retry_button")
+                    title = t("home_no_internet_title"),
+                    message = t("home_no_internet_message"),
+                    retryButtonText = t("home_no_internet_retry_button")
                 )
             }
             else -> {
                 page.showWebViewLoadError(
-                    errorCode = errorCode,
-                    errorDescription = errorDescription,
+                    webViewErrorCode = errorCode,
+                    webViewErrorMessage = errorDescription,
                     errorIcon = i("home_error_icon").src,
-                    errorTitle = t("home_error_title"),
-                    errorSubtitle = t("home_error_message"),
-                    errorRetryButton = t("home_error_retry_button"),
-                    errorBackButton = t("home_error_back_button")
+                    title = t("home_error_title"),
+                    message = t("home_error_message"),
+                    retryButtonText = t("home_error_retry_button"),
+                    backButtonText = t("home_error_back_button")
                 )
             }
         }
@@ -164,20 +164,20 @@ object MCWHomeFeature: MCWBaseFeature() {
 
                         page.showNetworkError(
                             errorIcon = i("home_error_icon").src,
-                            errorTitle = t("home_no_internet_title"),
-                            errorSubtitle = t("home_no_internet_message"),
-                            errorRetryButton = t("home_no_internet_retry_button")
+                            title = t("home_no_internet_title"),
+                            message = t("home_no_internet_message"),
+                            retryButtonText = t("home_no_internet_retry_button")
                         )
                     }
                     else -> {
 
                         page.showConfigFetchError(
-                            errorMessage = throwable.message ?: "",
+                            originalMessage = throwable.message ?: "",
                             errorIcon = i("home_error_icon").src,
-                            errorTitle = t("home_error_title"),
-                            errorSubtitle = t("home_error_message"),
-                            errorRetryButton = t("home_error_retry_button"),
-                            errorBackButton = t("home_error_back_button")
+                            title = t("home_error_title"),
+                            message = t("home_error_message"),
+                            retryButtonText = t("home_error_retry_button"),
+                            backButtonText = t("home_error_back_button")
                         )
                     }
                 }

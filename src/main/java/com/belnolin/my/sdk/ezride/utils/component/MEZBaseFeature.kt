@@ -11,19 +11,19 @@ import com.belnolin.my.sdk.foundation.utils.component.BaseKoinComponent
  */
 open class MEZBaseFeature : BaseKoinComponent() {
 
-    override suspend fun getImage(imageIconName: String, module: MFDModuleInfo?, language: MFDLanguage) =
+    override suspend fun getImage(imageIconName: String, module: MFDModuleInfo?, language: MFDLanguage?) =
         super.getImage(imageIconName, module ?: MEZ.moduleInfo, language)
 
     /**
      * i and t get the same fallback here, unlike in MEZBaseUseCase.
      */
-    override suspend fun i(imageIconName: String, module: MFDModuleInfo?, language: MFDLanguage) =
+    override suspend fun i(imageIconName: String, module: MFDModuleInfo?, language: MFDLanguage?) =
         super.i(imageIconName, module ?: MEZ.moduleInfo, language)
 
-    override suspend fun t(text: String, module: MFDModuleInfo?, language: MFDLanguage) =
+    override suspend fun t(text: String, module: MFDModuleInfo?, language: MFDLanguage?) =
         super.t(text, module ?: MEZ.moduleInfo, language)
 
-    override suspend fun translate(text: String, module: MFDModuleInfo?, language: MFDLanguage) =
+    override suspend fun translate(text: String, module: MFDModuleInfo?, language: MFDLanguage?) =
         super.translate(text, module ?: MEZ.moduleInfo, language)
 
 }

@@ -11,10 +11,10 @@ import com.belnolin.my.sdk.foundation.utils.component.BaseKoinComponent
  */
 open class MEZBaseUseCase : BaseKoinComponent() {
 
-    override suspend fun getImage(imageIconName: String, module: MFDModuleInfo?, language: MFDLanguage) =
+    override suspend fun getImage(imageIconName: String, module: MFDModuleInfo?, language: MFDLanguage?) =
         super.getImage(imageIconName, module ?: MEZ.moduleInfo, language)
 
-    override suspend fun translate(text: String, module: MFDModuleInfo?, language: MFDLanguage) =
+    override suspend fun translate(text: String, module: MFDModuleInfo?, language: MFDLanguage?) =
         super.translate(text, module ?: MEZ.moduleInfo, language)
 
 }

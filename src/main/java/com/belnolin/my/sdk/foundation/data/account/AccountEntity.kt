@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Note:
@@ -182,19 +183,19 @@ data class AccountEntity(
                     domicile = if (parcel.readInt() == 0) {
                         null
                     } else {
-                        DomicileEntity.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<DomicileEntity>().createFromParcel(parcel)
                     },
 
                     occupation = if (parcel.readInt() == 0) {
                         null
                     } else {
-                        OccupationEntity.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<OccupationEntity>().createFromParcel(parcel)
                     },
 
                     hobby = if (parcel.readInt() == 0) {
                         null
                     } else {
-                        HobbyEntity.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<HobbyEntity>().createFromParcel(parcel)
                     }
                 )
             }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.parcelize.parcelableCreator
 
 @Serializable
 data class OrderResponseEntity(
@@ -21,7 +22,7 @@ data class OrderResponseEntity(
             val count = parcel.readInt()
             val recordList: MutableList<OrderEntity?> = mutableListOf()
             for (i in 0 until count) {
-                recordList.add(if (parcel.readInt() == 0) null else OrderEntity.CREATOR.createFromParcel(parcel))
+                recordList.add(if (parcel.readInt() == 0) null else parcelableCreator<OrderEntity>().createFromParcel(parcel))
             }
             recordList
         } else null

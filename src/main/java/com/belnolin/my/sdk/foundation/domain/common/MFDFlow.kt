@@ -2,18 +2,19 @@ package com.belnolin.my.sdk.foundation.domain.common
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
 @Parcelize
-class MFDFlow<S, E> : Parcelable {
+class MFDFlow<S> : Parcelable {
 
     @SerialName("success")
     var successResult: S? = null
 
     @SerialName("error")
-    var errorResult: E? = null
+    var errorResult: @Contextual Any? = null
 
     val isSuccess: Boolean get() = successResult != null
     val isError: Boolean get() = errorResult != null
@@ -23,20 +24,20 @@ class MFDFlow<S, E> : Parcelable {
      * applies to error and isError.
      */
     val data: S get() = successResult!!
-    val error: E get() = errorResult!!
+    val error: Any get() = errorResult!!
 
     companion object {
         /**
          * Passing null leaves both flags false, so the result counts as neither success nor error.
          */
-        fun success(data: Any?): MFDFlow<Any, Any> {
-            return MFDFlow<Any, Any>().apply {
+        fun <S> success(data: S?): MFDFlow<S> {
+            return MFDFlow<S>().apply {
                 successResult = data
             }
         }
 
-        fun error(error: Any?): MFDFlow<Any, Any> {
-            return MFDFlow<Any, Any>().apply {
+        fun <S> error(error: Any?): MFDFlow<S> {
+            return MFDFlow<S>().apply {
                 errorResult = error
             }
         }

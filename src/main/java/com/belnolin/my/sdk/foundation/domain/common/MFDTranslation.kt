@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Serializable so translation lists can be encoded and decoded with kotlinx.serialization.
  */
 @Serializable
-internal data class MFDTranslation(
+data class MFDTranslation(
     val prefix: String,
     val key: String,
     val translation: String,

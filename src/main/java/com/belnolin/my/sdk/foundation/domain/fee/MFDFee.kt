@@ -6,7 +6,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal class MFDFee(
+class MFDFee(
     val type: MFDFeeType,
     val fee: Double,
     val id: Long,

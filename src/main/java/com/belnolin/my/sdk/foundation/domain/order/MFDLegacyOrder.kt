@@ -81,15 +81,15 @@ data class MFDLegacyOrder(
         val info = when (type) {
             // Missing drop-off coordinates become 0.0 before the isValid check.
             MPLPlaceType.DROP_OFF -> MPLCoordinate(
-                lat = dropOffLat.orZero(), lng = dropOffLng.orZero()
+                latitude = dropOffLat.orZero(), longitude = dropOffLng.orZero()
             )
 
             else -> MPLCoordinate(
-                lat = pickupLat.orZero(), lng = pickupLng.orZero()
+                latitude = pickupLat.orZero(), longitude = pickupLng.orZero()
             )
         }
         // Returns null rather than a coordinate that fails isValid.
-        return if (info.isValid) {
+        return if (info.isValid()) {
             info
         } else {
             null

@@ -29,13 +29,13 @@ object MFDFeeFeature : MFDBaseFeature() {
         onError: (String) -> Unit
     ) {
         getFeeByTypeUseCase.invoke(
-            feeType = feeType,
-            categoryId = categoryId,
-            promoCode = promoCode,
-            onFee = { fee ->
+            feeType,
+            categoryId,
+            promoCode,
+            { fee ->
                 onFee.invoke(fee)
             },
-            onError = { error ->
+            { error ->
                 onError.invoke(error)
             }
         )
@@ -54,12 +54,12 @@ object MFDFeeFeature : MFDBaseFeature() {
         // Overloads the single-type call; the whole list goes to the multiple-type use case and
         // fees come back as one list.
         getFeeByMultipleTypeUseCase(
-            feeTypes = feeTypes,
-            categoryId = categoryId,
-            promoCode = promoCode,
-            onFees = { fees ->
+            feeTypes,
+            categoryId,
+            promoCode,
+            { fees ->
                 onFees.invoke(fees)
-            }, onError = { error ->
+            }, { error ->
                 onError.invoke(error)
             }
         )
@@ -85,7 +85,7 @@ object MFDFeeFeature : MFDBaseFeature() {
         // follows whichever outcome callback the use case triggers.
         getOverTimeFeeUseCase.invoke(
             param = param,
-            onResult = { label, pricesWithTime ->
+            onSuccess = { label, pricesWithTime ->
                 onResult(
                     GetOverTimeFeeResult(
                         widgetTitle,
@@ -96,7 +96,7 @@ object MFDFeeFeature : MFDBaseFeature() {
                 )
                 onFinish.invoke()
             },
-            onError = {
+            onNoOvertimeApplied = {
                 onError.invoke()
                 onFinish.invoke()
             })

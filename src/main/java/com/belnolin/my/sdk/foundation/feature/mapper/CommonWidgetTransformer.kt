@@ -35,8 +35,8 @@ fun TextWidgetModel?.asMFDTextUI(): MFDTextUI? {
         },
         this.textSpans.mapNotNull { it.asMFDTextSpanUI() },
     ).apply {
-        this.visibility = this@asMFDTextUI.visible
-        this.enable = this@asMFDTextUI.enabled
+        this.isVisible = this@asMFDTextUI.visible
+        this.isEnable = this@asMFDTextUI.enabled
     }
 }
 
@@ -72,8 +72,8 @@ fun MSDButtonWidgetModel?.asMFDButtonUI(): MFDButtonUI? {
             null,
             null,
         ).apply {
-            this.visibility = this@asMFDButtonUI.visible
-            this.enable = this@asMFDButtonUI.enabled
+            this.isVisible = this@asMFDButtonUI.visible
+            this.isEnable = this@asMFDButtonUI.enabled
             // Colours are set only when the model gives one, so MFDButtonUI keeps its own default
             // otherwise.
             this@asMFDButtonUI.style.backgroundColor?.let {
@@ -98,10 +98,10 @@ fun MSDButtonWidgetModel?.asMFDButtonUI(): MFDButtonUI? {
 fun LabelValueWidgetModel?.asMFDFieldWidget(): MFDFieldWidget? {
     if (this == null) return null
     // Missing label or value is replaced by an empty, hidden text
-    val label = this.label.asMFDTextUI() ?: MFDTextUI.empty().apply { visibility = false }
-    val value = this.value.asMFDTextUI() ?: MFDTextUI.empty().apply { visibility = false }
+    val label = this.label.asMFDTextUI() ?: MFDTextUI.empty().apply { isVisible = false }
+    val value = this.value.asMFDTextUI() ?: MFDTextUI.empty().apply { isVisible = false }
     return MFDFieldWidget(
-        field = MFDFieldUI(
+        ui = MFDFieldUI(
             label,
             null,
             null,

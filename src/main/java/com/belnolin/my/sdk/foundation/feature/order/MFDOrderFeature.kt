@@ -192,7 +192,7 @@ public object MFDOrderFeature: MFDBaseFeature() {
                         )
                         // Whether the banner shows depends only on the hasOutstanding flag, not on
                         // the orders on this page.
-                        outstandingUI.visibility = data.data.hasOutstanding
+                        outstandingUI.isVisible = data.data.hasOutstanding
                         onOutStandingContent(MFDHistoryOutstandingWidget(outstandingUI))
 
                         if (param.isLoadMore) {
@@ -229,7 +229,7 @@ public object MFDOrderFeature: MFDBaseFeature() {
             when {
                 // If the result is neither a success nor an error, neither callback runs.
                 data.isSuccess -> { onSuccess(data.data) }
-                data.isError -> { onError(data.error) }
+                data.isError -> { onError(Exception(data.error.toString())) }
             }
         }
     }

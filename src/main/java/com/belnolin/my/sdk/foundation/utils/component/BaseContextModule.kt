@@ -3,16 +3,16 @@ package com.belnolin.my.sdk.foundation.utils.component
 import org.koin.core.module.Module
 
 interface BaseContextModule {
-    val dataSource : Module
-    val repository : Module
-    val useCase : Module
+    fun getDataSource(): Module
+    fun getRepository(): Module
+    fun getUseCase(): Module
 
     /**
      * Returns data source, repository, then use case modules, in that order.
      */
     fun getModules(): List<Module> = mutableListOf<Module>().apply {
-        dataSource.let { add(it) }
-        repository.let { add(it) }
-        useCase.let { add(it) }
+        getDataSource().let { add(it) }
+        getRepository().let { add(it) }
+        getUseCase().let { add(it) }
     }.toList()
 }

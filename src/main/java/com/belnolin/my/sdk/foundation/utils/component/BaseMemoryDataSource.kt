@@ -18,18 +18,18 @@ package com.belnolin.my.sdk.foundation.utils.component
  *
  * @property inMemoryData A mutable property that holds the data stored in memory.
  */
-open class BaseMemoryDataSource {
+open class BaseMemoryDataSource<T> {
     /**
      * A mutable property that holds the data stored in memory.
-     * Initially set to null and can be set to any value of type `Any`.
+     * Initially set to null and can be set to any value of type `T`.
      */
     @JvmField
-    var inMemoryData: Any? = null
+    var inMemoryData: T? = null
 
     /**
      * Gets or sets the data stored in memory.
      */
-    var memory: Any?
+    var memory: T?
         get() = inMemoryData
         set(value) {
             // `memory` and `inMemoryData` share one slot. Writing either replaces the value, and
@@ -41,8 +41,7 @@ open class BaseMemoryDataSource {
      * Clears the data stored in memory by setting `inMemoryData` to null.
      */
     fun clearMemory() {
-        // Readers must cast the stored Any? themselves, and after clearing every read returns
-        // null.
+        // After clearing every read returns null.
         inMemoryData = null
     }
 }

@@ -1,6 +1,5 @@
 package com.belnolin.my.sdk.foundation.utils.extension
 
-import com.belnolin.my.sdk.shuttle.feature.confirmationpayment.MSTConfirmationPaymentFeature
 
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
@@ -115,9 +114,9 @@ fun String.similarityIndex(keyword: String, ignoreCase: Boolean): Int {
 
 fun String.getDate(): String {
     return try {
-        // Parses the order's departure date as an ISO instant and returns its calendar date in
-        // Asia/Jakarta as YYYY-MM-DD, or "" if parsing fails.
-        val st = Instant.parse(MSTConfirmationPaymentFeature.order.departureDate)
+        // Parses the string as an ISO instant and returns its calendar date in Asia/Jakarta as
+        // YYYY-MM-DD, or "" if parsing fails.
+        val st = Instant.parse(this)
         val localDateTime = st.toLocalDateTime(TimeZone.of("Asia/Jakarta"))
         localDateTime.date.toString()
     } catch (e: Exception) {

@@ -19,7 +19,7 @@ import com.belnolin.my.sdk.foundation.feature.common.widget.MFDTextUI
 /**
  * A null ui hides the view and leaves its other properties untouched.
  */
-fun TextView.applyUI(ui: MFDTextUI?) = try {
+fun TextView.applyUI(ui: MFDTextUI?): Unit = try {
     if (ui == null) {
         visibility = View.GONE
     } else {
@@ -38,7 +38,7 @@ fun TextView.applyUI(ui: MFDTextUI?) = try {
         // without strike-through.
         if (ui.isStrikeThrough) {
             paintFlags = paintFlags or STRIKE_THRU_TEXT_FLAG
-        }
+        } else Unit
     }
 } catch (e: Exception) {
     e.toLog("TextView.applyUI")

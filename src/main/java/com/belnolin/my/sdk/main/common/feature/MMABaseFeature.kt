@@ -10,15 +10,15 @@ import com.belnolin.my.sdk.main.MMA
  * this class default to the "mma" module.
  */
 open class MMABaseFeature : BaseKoinComponent() {
-    override suspend fun getImage(text: String, info: MFDModuleInfo?, language: MFDLanguage) =
+    override suspend fun getImage(text: String, info: MFDModuleInfo?, language: MFDLanguage?) =
         super.getImage(text, info ?: MMA.moduleInfo, language)
 
-    override suspend fun i(text: String, info: MFDModuleInfo?, language: MFDLanguage) =
+    override suspend fun i(text: String, info: MFDModuleInfo?, language: MFDLanguage?) =
         super.i(text, info ?: MMA.moduleInfo, language)
 
-    override suspend fun t(text: String, info: MFDModuleInfo?, language: MFDLanguage) =
+    override suspend fun t(text: String, info: MFDModuleInfo?, language: MFDLanguage?) =
         super.t(text, info ?: MMA.moduleInfo, language)
 
-    override suspend fun translate(text: String, info: MFDModuleInfo?, language: MFDLanguage) =
+    override suspend fun translate(text: String, info: MFDModuleInfo?, language: MFDLanguage?) =
         super.translate(text, info ?: MMA.moduleInfo, language)
 }

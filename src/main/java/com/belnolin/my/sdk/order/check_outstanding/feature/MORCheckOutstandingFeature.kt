@@ -7,7 +7,7 @@ import com.belnolin.my.sdk.order.check_outstanding.feature.bottomsheet.MOROrderR
 import com.belnolin.my.sdk.order.common.feature.MORBaseFeature
 import org.koin.core.component.inject
 
-internal object MORCheckOutstandingFeature : MORBaseFeature() {
+object MORCheckOutstandingFeature : MORBaseFeature() {
     val getCheckOutstandingUseCase: MORGetCheckOutstandingUseCase by inject()
 
     suspend fun getResult(

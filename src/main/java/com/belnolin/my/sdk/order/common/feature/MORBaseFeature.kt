@@ -11,11 +11,11 @@ import com.belnolin.my.sdk.order.MOR
  * default. A caller-supplied moduleInfo is passed through unchanged. Every override here follows
  * the same rule.
  */
-internal open class MORBaseFeature : BaseKoinComponent() {
+open class MORBaseFeature : BaseKoinComponent() {
     override suspend fun getImage(
         imageName: String,
         moduleInfo: MFDModuleInfo?,
-        language: MFDLanguage
+        language: MFDLanguage?
     ): MFDImageUI {
         return super.getImage(imageName, moduleInfo ?: MOR.moduleInfo, language)
     }
@@ -23,7 +23,7 @@ internal open class MORBaseFeature : BaseKoinComponent() {
     override suspend fun i(
         imageUrl: String,
         moduleInfo: MFDModuleInfo?,
-        language: MFDLanguage
+        language: MFDLanguage?
     ): MFDImageUI {
         return super.i(imageUrl, moduleInfo ?: MOR.moduleInfo, language)
     }
@@ -31,7 +31,7 @@ internal open class MORBaseFeature : BaseKoinComponent() {
     override suspend fun t(
         input: String,
         moduleInfo: MFDModuleInfo?,
-        language: MFDLanguage
+        language: MFDLanguage?
     ): String {
         return super.t(input, moduleInfo ?: MOR.moduleInfo, language)
     }
@@ -39,7 +39,7 @@ internal open class MORBaseFeature : BaseKoinComponent() {
     override suspend fun translate(
         input: String,
         moduleInfo: MFDModuleInfo?,
-        language: MFDLanguage
+        language: MFDLanguage?
     ): String {
         return super.translate(input, moduleInfo ?: MOR.moduleInfo, language)
     }

@@ -8,7 +8,7 @@ import com.belnolin.my.sdk.order.history_detail.domain.model.MORHistoryDetailReq
  * Singleton, so initPage must run before onRechargeButtonClick. Reading initRequest earlier throws
  * UninitializedPropertyAccessException. A later initPage replaces the stored request.
  */
-internal object MORHistoryDetailFeature : MORBaseFeature() {
+object MORHistoryDetailFeature : MORBaseFeature() {
     lateinit var initRequest: MORHistoryDetailRequest
 
     suspend fun initPage(request: MORHistoryDetailRequest) {

@@ -10,7 +10,7 @@ import org.koin.dsl.module
  * Registers only the use case; the data source and repository modules are empty.
  */
 object MORLastOrdersModule : BaseContextModule {
-    override fun getModules(): MutableList<Module> {
+    override fun getModules(): List<Module> {
         return super.getModules()
     }
 

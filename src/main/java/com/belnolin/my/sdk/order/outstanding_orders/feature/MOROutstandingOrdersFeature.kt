@@ -158,8 +158,8 @@ object MOROutstandingOrdersFeature : MORBaseFeature() {
                 // Only e-wallets are compared with the checked total. For example, a balance of
                 // 30000 against orders of 15000 + 25000 = 40000 is highlighted. These are copies
                 // for the sheet, and the stored payments keep their colours.
-                p.copy(display = p.display.copy(titleColor = "#d26f4a"))
-            } else p.copy(display = p.display.copy(titleColor = "#444444"))
+                p.copy(display = p.display.copy(descriptionColor = "#d26f4a"))
+            } else p.copy(display = p.display.copy(descriptionColor = "#444444"))
         }
 
         openOutstandingPaymentListSheet(updatedPayments)
@@ -216,7 +216,7 @@ object MOROutstandingOrdersFeature : MORBaseFeature() {
         val eligibles = page.outstandingOrders.filter { it.properties.isEligibleToPay }
         // all() is true on an empty list, so with no eligible orders the check-all box shows as
         // checked.
-        page.checkAllChecked = eligibles.all { it.display.card.isChecked }
+        page.isCheckAllChecked = eligibles.all { it.display.card.isChecked }
 
         refreshBottomWidget(isProcessing = false, currentPayments = payments)
 
@@ -238,7 +238,7 @@ object MOROutstandingOrdersFeature : MORBaseFeature() {
         }
 
         val eligibles = page.outstandingOrders.filter { it.properties.isEligibleToPay }
-        page.checkAllChecked = eligibles.all { it.display.card.isChecked }
+        page.isCheckAllChecked = eligibles.all { it.display.card.isChecked }
 
         refreshBottomWidget(isProcessing = false, currentPayments = payments)
         onPage(page)
@@ -256,7 +256,7 @@ object MOROutstandingOrdersFeature : MORBaseFeature() {
                 order.copy(display = order.display.copy(card = order.display.card.copy(isChecked = isChecked)))
             } else order
         }
-        page.checkAllChecked = isChecked
+        page.isCheckAllChecked = isChecked
 
         refreshBottomWidget(isProcessing = false, currentPayments = payments)
         onPage(page)
@@ -296,7 +296,7 @@ object MOROutstandingOrdersFeature : MORBaseFeature() {
             outstandingOrders.filter { it.display.state == MOROutstandingDisplayState.SUCCESS }.size
         val totalEligibles = outstandingOrders.filter { it.properties.isEligibleToPay }.size
 
-        page.checkAllVisibility = !isProcessing
+        page.isCheckAllVisibility = !isProcessing
 
         // All three buttons are hidden first, then the branches below turn on the one that
         // applies.
@@ -382,7 +382,7 @@ object MOROutstandingOrdersFeature : MORBaseFeature() {
                 order.copy(
                     display = order.display.copy(
                         card = order.display.card.copy(
-                            statusText = tm("Diproses", "Processing")
+                            status = tm("Diproses", "Processing")
                         ),
                         state = MOROutstandingDisplayState.WAITING
                     )
@@ -405,7 +405,7 @@ object MOROutstandingOrdersFeature : MORBaseFeature() {
                     x.copy(
                         display = x.display.copy(
                             card = x.display.card.copy(
-                                statusText = tm("Diproses", "Processing")
+                                status = tm("Diproses", "Processing")
                             ),
                             state = MOROutstandingDisplayState.CHARGING
                         )
@@ -437,7 +437,7 @@ object MOROutstandingOrdersFeature : MORBaseFeature() {
                     x.copy(
                         display = x.display.copy(
                             card = x.display.card.copy(
-                                statusText = (recharge?.display?.rechargeStatusDisplay ?: "").ifBlank {
+                                status = (recharge?.display?.rechargeStatusDisplay ?: "").ifBlank {
                                     // Falls back to "Failed" when the recharge gives no status
                                     // text or a blank one.
                                     tm("Gagal", "Failed")

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.order.outstanding_orders.domain.model.MOROutstanding
 import unnamed.MOROutstandingOrdersBottomView
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Configuration for the MOR Outstanding Orders Page.
@@ -72,7 +73,7 @@ data class MOROutstandingOrdersPage(
             outstandingOrders = parcel.readInt().let { size ->
                 ArrayList<MOROutstanding>(size).apply {
                     repeat(size) {
-                        add(MOROutstanding.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<MOROutstanding>().createFromParcel(parcel))
                     }
                 }
             },

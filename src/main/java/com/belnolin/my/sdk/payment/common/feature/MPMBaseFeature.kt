@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.payment.common.feature
 
+import com.belnolin.my.sdk.foundation.feature.common.widget.MFDImageUI
 import com.belnolin.my.sdk.foundation.domain.common.MFDLanguage
 import com.belnolin.my.sdk.foundation.domain.common.MFDModuleInfo
 import com.belnolin.my.sdk.foundation.utils.component.BaseKoinComponent
@@ -19,13 +20,13 @@ open class MPMBaseFeature : BaseKoinComponent() {
     override suspend fun t(
         text: String,
         module: MFDModuleInfo?,
-        defaultLanguage: MFDLanguage,
+        defaultLanguage: MFDLanguage?,
     ): String = super.t(text, module ?: MPM.moduleInfo, defaultLanguage)
 
     override suspend fun translate(
         text: String,
         module: MFDModuleInfo?,
-        defaultLanguage: MFDLanguage,
+        defaultLanguage: MFDLanguage?,
     ): String = super.translate(text, module ?: MPM.moduleInfo, defaultLanguage)
 
     /**
@@ -35,12 +36,12 @@ open class MPMBaseFeature : BaseKoinComponent() {
     override suspend fun i(
         imageKey: String,
         module: MFDModuleInfo?,
-        defaultLanguage: MFDLanguage,
-    ): String? = super.i(imageKey, module ?: MPM.moduleInfo, defaultLanguage)
+        defaultLanguage: MFDLanguage?,
+    ): MFDImageUI = super.i(imageKey, module ?: MPM.moduleInfo, defaultLanguage)
 
     override suspend fun getImage(
         imageKey: String,
         module: MFDModuleInfo?,
-        defaultLanguage: MFDLanguage,
-    ): String? = super.getImage(imageKey, module ?: MPM.moduleInfo, defaultLanguage)
+        defaultLanguage: MFDLanguage?,
+    ): MFDImageUI = super.getImage(imageKey, module ?: MPM.moduleInfo, defaultLanguage)
 }

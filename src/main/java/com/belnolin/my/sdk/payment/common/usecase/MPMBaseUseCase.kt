@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.payment.common.usecase
 
+import com.belnolin.my.sdk.foundation.feature.common.widget.MFDImageUI
 import com.belnolin.my.sdk.foundation.domain.common.MFDLanguage
 import com.belnolin.my.sdk.foundation.domain.common.MFDModuleInfo
 import com.belnolin.my.sdk.foundation.utils.component.BaseKoinComponent
@@ -9,7 +10,7 @@ import com.belnolin.my.sdk.payment.MPM
  *
  * Falls back to [MPM.moduleInfo] when no module is given.
  */
-internal open class MPMBaseUseCase : BaseKoinComponent() {
+open class MPMBaseUseCase : BaseKoinComponent() {
     /**
      * Only a null module is replaced; an explicit one, even another module's, passes through
      * unchanged, so super never receives null from here.
@@ -17,13 +18,13 @@ internal open class MPMBaseUseCase : BaseKoinComponent() {
     override suspend fun t(
         text: String,
         module: MFDModuleInfo?,
-        defaultLanguage: MFDLanguage,
+        defaultLanguage: MFDLanguage?,
     ): String = super.t(text, module ?: MPM.moduleInfo, defaultLanguage)
 
     override suspend fun translate(
         text: String,
         module: MFDModuleInfo?,
-        defaultLanguage: MFDLanguage,
+        defaultLanguage: MFDLanguage?,
     ): String = super.translate(text, module ?: MPM.moduleInfo, defaultLanguage)
 
     /**
@@ -33,12 +34,12 @@ internal open class MPMBaseUseCase : BaseKoinComponent() {
     override suspend fun i(
         imageKey: String,
         module: MFDModuleInfo?,
-        defaultLanguage: MFDLanguage,
-    ): String? = super.i(imageKey, module ?: MPM.moduleInfo, defaultLanguage)
+        defaultLanguage: MFDLanguage?,
+    ): MFDImageUI = super.i(imageKey, module ?: MPM.moduleInfo, defaultLanguage)
 
     override suspend fun getImage(
         imageKey: String,
         module: MFDModuleInfo?,
-        defaultLanguage: MFDLanguage,
-    ): String? = super.getImage(imageKey, module ?: MPM.moduleInfo, defaultLanguage)
+        defaultLanguage: MFDLanguage?,
+    ): MFDImageUI = super.getImage(imageKey, module ?: MPM.moduleInfo, defaultLanguage)
 }

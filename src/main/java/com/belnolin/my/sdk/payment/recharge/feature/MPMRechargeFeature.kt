@@ -2,7 +2,7 @@ package com.belnolin.my.sdk.payment.recharge.feature
 
 import com.belnolin.my.sdk.payment.common.feature.MPMBaseFeature
 import com.belnolin.my.sdk.payment.recharge.domain.model.MPMRechargeRequest
-import com.belnolin.my.sdk.payment.recharge.domain.model.MPMRechargeResponse
+import com.belnolin.my.sdk.payment.recharge.domain.model.MPMRechargeData
 import com.belnolin.my.sdk.payment.recharge.domain.usecase.MPMRechargeUseCase
 
 import org.koin.core.component.inject
@@ -24,9 +24,9 @@ object MPMRechargeFeature : MPMBaseFeature() {
      * 获取充值结果
      *
      * @param request 充值请求参数
-     * @return [Result]<[MPMRechargeResponse]> 成功时包含充值响应，失败时包含异常
+     * @return [Result]<[MPMRechargeData]> 成功时包含充值响应，失败时包含异常
      */
-    suspend fun getResult(request: MPMRechargeRequest): Result<MPMRechargeResponse> {
+    suspend fun getResult(request: MPMRechargeRequest): Result<MPMRechargeData> {
         return rechargeUseCase(request)
     }
 
@@ -34,9 +34,9 @@ object MPMRechargeFeature : MPMBaseFeature() {
      * 获取充值结果，失败时返回 null
      *
      * @param request 充值请求参数
-     * @return [MPMRechargeResponse]? 成功时返回充值响应，失败时返回 null
+     * @return [MPMRechargeData]? 成功时返回充值响应，失败时返回 null
      */
-    suspend fun getOrNull(request: MPMRechargeRequest): MPMRechargeResponse? {
+    suspend fun getOrNull(request: MPMRechargeRequest): MPMRechargeData? {
         // The failure's exception is dropped, so callers cannot tell why null came back.
         return getResult(request).getOrNull()
     }

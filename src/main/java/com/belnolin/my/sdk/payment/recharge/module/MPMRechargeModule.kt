@@ -37,7 +37,7 @@ object MPMRechargeModule : BaseContextModule {
             // order in which the modules load does not matter.
             MPMRechargeRepositoryImpl(
                 authRepository = get<AuthRepository>(),
-                remoteDataSource = get<MPMRechargeRemoteDataSource>()
+                dataSource = get<MPMRechargeRemoteDataSource>()
             )
         }
     }
@@ -46,7 +46,7 @@ object MPMRechargeModule : BaseContextModule {
         single<MPMRechargeRemoteDataSource> {
             // MRGHttpClient must be bound by another loaded module.
             MPMRealRechargeRemoteDataSource(
-                httpClient = get<MRGHttpClient>()
+                mrgHttpClient = get<MRGHttpClient>()
             )
         }
     }

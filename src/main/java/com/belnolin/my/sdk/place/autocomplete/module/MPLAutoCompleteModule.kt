@@ -25,7 +25,7 @@ object MPLAutoCompleteModule : BaseContextModule {
         single<MPLAutoCompleteRepository> {
             MPLAutoCompleteRepositoryImpl(
                 authRepository = get<AuthRepository>(),
-                autoCompleteRemoteDataSource = get<MPLAutoCompleteRemoteDataSource>()
+                dataSource = get<MPLAutoCompleteRemoteDataSource>()
             )
         }
     }

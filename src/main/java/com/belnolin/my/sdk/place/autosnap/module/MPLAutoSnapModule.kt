@@ -19,15 +19,15 @@ import org.koin.dsl.module
  */
 object MPLAutoSnapModule : BaseContextModule {
 
-    override val useCase: Module
-        get() = module {
+    override fun getUseCase(): Module =
+        module {
             // The argument type is inferred from the constructor parameter and resolved when the
             // use case is first requested.
             single { MPLGetAutoSnapUseCase(get()) }
         }
 
-    override val repository: Module
-        get() = module {
+    override fun getRepository(): Module =
+        module {
             single<MPLAutoSnapRepository> {
                 MPLAutoSnapRepositoryImpl(
                     get<AuthRepository>(),
@@ -37,8 +37,8 @@ object MPLAutoSnapModule : BaseContextModule {
             }
         }
 
-    override val dataSource: Module
-        get() = module {
+    override fun getDataSource(): Module =
+        module {
             // Bound to the interface types because the repository definition requests them that
             // way. A definition typed only as the Real class would not match those lookups.
             single<MPLAutoSnapRemoteDataSource> {

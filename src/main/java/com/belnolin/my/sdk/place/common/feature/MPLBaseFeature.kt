@@ -10,15 +10,15 @@ import com.belnolin.my.sdk.place.MPL
  * features resolve against this module unless told otherwise.
  */
 open class MPLBaseFeature : BaseKoinComponent() {
-    override suspend fun getImage(id: String, moduleInfo: MFDModuleInfo?, language: MFDLanguage)  =
+    override suspend fun getImage(id: String, moduleInfo: MFDModuleInfo?, language: MFDLanguage?)  =
         super.getImage(id, moduleInfo ?: MPL.moduleInfo, language)
 
-    override suspend fun i(id: String, moduleInfo: MFDModuleInfo?, language: MFDLanguage) =
+    override suspend fun i(id: String, moduleInfo: MFDModuleInfo?, language: MFDLanguage?) =
         super.i(id, moduleInfo ?: MPL.moduleInfo, language)
 
-    override suspend fun t(id: String, moduleInfo: MFDModuleInfo?, language: MFDLanguage) =
+    override suspend fun t(id: String, moduleInfo: MFDModuleInfo?, language: MFDLanguage?) =
         super.t(id, moduleInfo ?: MPL.moduleInfo, language)
 
-    override suspend fun translate(key: String, moduleInfo: MFDModuleInfo?, language: MFDLanguage) =
+    override suspend fun translate(key: String, moduleInfo: MFDModuleInfo?, language: MFDLanguage?) =
         super.translate(key, moduleInfo ?: MPL.moduleInfo, language)
 }

@@ -41,7 +41,7 @@ object MPLEditAddressFeature : MPLBaseFeature() {
     ) {
         // Does nothing until getSplitAddress has run. Address and unit join with one space, so "12
         // Main St" and "Unit 4" give "12 Main St Unit 4".
-        mplData?.copy(fullAddress = "$address $unit")?.let {
+        mplData?.withAddress("$address $unit")?.let {
             onData(it)
         }
     }

@@ -2,6 +2,7 @@ package com.belnolin.my.sdk.ride.confirmation.feature
 
 import com.belnolin.my.sdk.foundation.network.domain.model.MFDError
 import com.belnolin.my.sdk.order.check_outstanding.feature.MORCheckOutstandingFeature
+import com.belnolin.my.sdk.order.check_outstanding.feature.bottomsheet.MOROrderRestrictedByOutstandingBottomSheet
 import com.belnolin.my.sdk.ride.common.feature.MRDBaseFeature
 import com.belnolin.my.sdk.ride.confirmation.feature.upsell_fleet.bottomsheet.MRDUpsellFleetBottomSheet
 import com.belnolin.my.sdk.ride.order.domain.model.MRDOrderRequest
@@ -30,7 +31,7 @@ object MRDConfirmationFeature : MRDBaseFeature() {
         request: MRDOrderRequest,
         onLoading: () -> Unit,
         onHideLoading: () -> Unit,
-        onOutstanding: (MRDOrderRestrictedByOutstandingBottomSheet) -> Unit,
+        onOutstanding: (MOROrderRestrictedByOutstandingBottomSheet) -> Unit,
         onUpsellRequired: (MRDUpsellFleetBottomSheet) -> Unit,
         onPassThrough: () -> Unit
     ) {
@@ -75,7 +76,7 @@ object MRDConfirmationFeature : MRDBaseFeature() {
         onHideLoading: () -> Unit,
         onOffline: () -> Unit,
         onFlightNumberRequired: () -> Unit,
-        onOrderRestrictedByOutstanding: (MRDOrderRestrictedByOutstandingBottomSheet) -> Unit,
+        onOrderRestrictedByOutstanding: (MOROrderRestrictedByOutstandingBottomSheet) -> Unit,
         onUpsellRequired: (MRDUpsellFleetBottomSheet) -> Unit,
         onScheduleOffer: (MRDValidateBeforeOrder.ScheduleOffer) -> Unit,
         onPriceChanges: (MRDValidateBeforeOrder.PriceChanges) -> Unit,
@@ -141,7 +142,7 @@ object MRDConfirmationFeature : MRDBaseFeature() {
             },
             onFailure = { throwable ->
                 val networkError = throwable as? MFDError.NetworkError
-                if (networkError?.isOffline() == true) {
+                if (networkError?.isOffline == true) {
                     onOffline()
                 } else {
                     // The fixed message is used when the throwable has no message.
@@ -154,7 +155,7 @@ object MRDConfirmationFeature : MRDBaseFeature() {
     /**
      * This does not touch loading, so a caller that showed loading must hide it first.
      */
-    suspend fun blockByOutstanding(onOrderRestrictedByOutstanding: (MRDOrderRestrictedByOutstandingBottomSheet) -> Unit) {
+    suspend fun blockByOutstanding(onOrderRestrictedByOutstanding: (MOROrderRestrictedByOutstandingBottomSheet) -> Unit) {
         onOrderRestrictedByOutstanding(MORCheckOutstandingFeature.buildOrderRestrictedByOutstandingBottomSheet())
     }
 

@@ -22,14 +22,14 @@ object OrderModule : BaseContextModule {
      * Each read of this getter builds a new Module. The use case takes OrderRepository from the
      * repository module, so both must be loaded into the same Koin container.
      */
-    override val useCase: Module
-        get() = module {
+    override fun getUseCase(): Module =
+        module {
             // UseCases
             single { GetCancelOrderConfirmationScreenUseCase(get<OrderRepository>()) }
         }
 
-    override val repository: Module
-        get() = module {
+    override fun getRepository(): Module =
+        module {
             // Repositories
             single<OrderRepository> {
                 // Registered as single, so there is one repository per container. AuthRepository
@@ -44,8 +44,8 @@ object OrderModule : BaseContextModule {
     /**
      * MRGHttpClient is not declared here and must be registered elsewhere.
      */
-    override val dataSource: Module
-        get() = module {
+    override fun getDataSource(): Module =
+        module {
             // Data Sources
             single<OrderRemoteDataSource> { RealOrderRemoteDataSource(get<MRGHttpClient>()) }
         }

@@ -15,7 +15,7 @@ public object MRDUpsellFeature : MRDBaseFeature() {
      * Returns null when the check fails or the fleet is not an upsell, so no bottom sheet is shown
      * and the error is not surfaced.
      */
-    public suspend fun checkUpsellFleet(request: MRDOrderRequest) : MRDBottomSheetComposer? {
+    public suspend fun checkUpsellFleet(request: MRDOrderRequest) : MRDUpsellFleetBottomSheet? {
         // Only these order fields are sent to the upsell check.
         val upsellRequest = MRDUpsellFleetRequest(
             bookingType = request.bookingType,
@@ -29,7 +29,7 @@ public object MRDUpsellFeature : MRDBaseFeature() {
 
         val upsellFlow = getUpsellFleetScreenUseCase(upsellRequest)
 
-        if (!upsellFlow.isSuccess()){
+        if (!upsellFlow.isSuccess){
             return null
         }
 

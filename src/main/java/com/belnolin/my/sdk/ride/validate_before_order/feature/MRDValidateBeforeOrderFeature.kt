@@ -2,6 +2,7 @@ package com.belnolin.my.sdk.ride.validate_before_order.feature
 
 import com.belnolin.my.sdk.ride.common.feature.MRDBaseFeature
 import com.belnolin.my.sdk.ride.order.domain.model.MRDValidateBeforeOrderRequest
+import com.belnolin.my.sdk.ride.validate_before_order.domain.model.MRDValidateBeforeOrder
 import com.belnolin.my.sdk.ride.validate_before_order.domain.usecase.MRDValidateBeforeOrderUseCase
 import org.koin.core.component.inject
 
@@ -13,7 +14,7 @@ internal object MRDValidateBeforeOrderFeature : MRDBaseFeature() {
      */
     val validateBeforeOrderUseCase: MRDValidateBeforeOrderUseCase by inject()
 
-    suspend fun validate(request: MRDValidateBeforeOrderRequest): Result<Unit> {
+    suspend fun validate(request: MRDValidateBeforeOrderRequest): Result<MRDValidateBeforeOrder> {
         return validateBeforeOrderUseCase(request)
     }
 }

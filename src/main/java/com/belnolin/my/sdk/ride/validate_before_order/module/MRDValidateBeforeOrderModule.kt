@@ -15,7 +15,7 @@ internal object MRDValidateBeforeOrderModule : BaseContextModule {
         return module {
             // Bound only to the interface type; a get() for the concrete class would not resolve.
             single<MRDValidateBeforeOrderDataSource> {
-                MRDValidateBeforeOrderRemoteDataSource(httpClient = get())
+                MRDValidateBeforeOrderRemoteDataSource(mrgHttpClient = get())
             }
         }
     }

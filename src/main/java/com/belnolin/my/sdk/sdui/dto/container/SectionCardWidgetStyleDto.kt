@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so absent JSON keys still decode.
  */
 @Serializable
-internal data class SectionCardWidgetStyleDto(
+data class SectionCardWidgetStyleDto(
     @SerialName("background_color")
     val backgroundColor: String? = null,
 

@@ -30,11 +30,11 @@ internal fun ButtonWidgetDto.toModel(): MSDButtonWidgetModel {
  * Maps [ButtonWidgetActionDto] to [ButtonWidgetActionModel].
  */
 internal fun ButtonWidgetActionDto.toModel(): ButtonWidgetActionModel {
-    // type and payload are passed through unchanged. A missing action object is defaulted by the
-    // caller, not here.
+    // type is passed through unchanged, and payload keeps its entries whose key and value are both
+    // set. A missing action object is defaulted by the caller, not here.
     return ButtonWidgetActionModel(
         type = this.type,
-        payload = this.payload
+        payload = this.payload?.mapNotNull { (key, value) -> if (key != null && value != null) key to value else null }?.toMap()
     )
 }
 

@@ -1,10 +1,10 @@
 package com.belnolin.my.sdk.account.domain.notificationsettings.usecase
 
 import com.belnolin.my.sdk.account.domain.notificationsettings.repository.NotificationSettingsRepository
-import com.belnolin.my.sdk.account.feature.notificationsettings.widget.notificationSettingsItem.MACNotificationSettingsItemData
+import com.belnolin.my.sdk.account.domain.notificationsettings.MACNotificationSettings
 import com.belnolin.my.sdk.account.utils.component.MACBaseUseCase
 
-internal class CheckDataNotificationSettingsUseCase(
+class CheckDataNotificationSettingsUseCase(
     private val notificationSettingsRepository: NotificationSettingsRepository
 ) : MACBaseUseCase() {
 
@@ -12,7 +12,7 @@ internal class CheckDataNotificationSettingsUseCase(
      * Returns true and stores newItems when they differ from the stored list. Returns false and
      * leaves memory untouched when they are equal.
      */
-    operator fun invoke(newItems: List<MACNotificationSettingsItemData>): Boolean {
+    operator fun invoke(newItems: List<MACNotificationSettings>): Boolean {
         val listMemory = notificationSettingsRepository.getItemFromMemory()
 
         // checking if previous object lists is equal to the new one. If it's different, we should do things
@@ -29,8 +29,8 @@ internal class CheckDataNotificationSettingsUseCase(
      * always counts as different, so two empty lists make invoke return true.
      */
     private fun areListsEqual(
-        list1: List<MACNotificationSettingsItemData>,
-        list2: List<MACNotificationSettingsItemData>
+        list1: List<MACNotificationSettings>,
+        list2: List<MACNotificationSettings>
     ): Boolean {
         // if one of them is empty, they are not equal
         if (list1.isEmpty() || list2.isEmpty()) return false

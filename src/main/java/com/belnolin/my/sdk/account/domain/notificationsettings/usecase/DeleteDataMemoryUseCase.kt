@@ -3,7 +3,7 @@ package com.belnolin.my.sdk.account.domain.notificationsettings.usecase
 import com.belnolin.my.sdk.account.domain.notificationsettings.repository.NotificationSettingsRepository
 import com.belnolin.my.sdk.account.utils.component.MACBaseUseCase
 
-internal class DeleteDataMemoryUseCase(
+class DeleteDataMemoryUseCase(
     private val notificationSettingsRepository: NotificationSettingsRepository
 ) : MACBaseUseCase() {
     /**

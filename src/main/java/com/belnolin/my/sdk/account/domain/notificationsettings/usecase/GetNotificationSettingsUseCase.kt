@@ -1,18 +1,18 @@
 package com.belnolin.my.sdk.account.domain.notificationsettings.usecase
 
 import com.belnolin.my.sdk.account.domain.notificationsettings.repository.NotificationSettingsRepository
-import com.belnolin.my.sdk.account.feature.notificationsettings.widget.notificationSettingsItem.MACNotificationSettingsItemData
+import com.belnolin.my.sdk.account.feature.notificationsettings.widget.notificationSettingsCategory.MACNotificationSettingsCategoryWidget
 import com.belnolin.my.sdk.account.utils.component.MACBaseUseCase
 import com.belnolin.my.sdk.foundation.domain.common.MFDFlow
 import com.belnolin.my.sdk.foundation.domain.common.MFDServerError
 
-internal class GetNotificationSettingsUseCase(
+class GetNotificationSettingsUseCase(
     private val notificationSettingsRepository: NotificationSettingsRepository,
     private val checkDataNotificationSettingsUseCase: CheckDataNotificationSettingsUseCase,
     private val transformGetNotificationSettingsUseCase: TransformGetNotificationSettingsUseCase
 ) : MACBaseUseCase() {
 
-    suspend operator fun invoke(): MFDFlow<Pair<Boolean, List<MACNotificationSettingsItemData>>> {
+    suspend operator fun invoke(): MFDFlow<Pair<Boolean, List<MACNotificationSettingsCategoryWidget>>> {
 
         val notificationSettings = notificationSettingsRepository.getNotificationSettings()
         // Stays true unless a successful fetch equals the stored list. A flow that is neither
@@ -22,9 +22,9 @@ internal class GetNotificationSettingsUseCase(
         return notificationSettings.let { mfdFlow ->
 
             val allErrors = mutableListOf<String>()
-            val action = mutableListOf<MACNotificationSettingsItemData>()
+            val action = mutableListOf<MACNotificationSettingsCategoryWidget>()
 
-            if (mfdFlow.isSuccess()) {
+            if (mfdFlow.isSuccess) {
 
                 // True only when the fetched list differs from memory, and in that case this call
                 // also overwrites memory.
@@ -33,7 +33,7 @@ internal class GetNotificationSettingsUseCase(
                 mfdFlow.data.let {
                     action.addAll(transformGetNotificationSettingsUseCase(it))
                 }
-            } else if (mfdFlow.isError()) {
+            } else if (mfdFlow.isError) {
                 allErrors.add((mfdFlow.error as MFDServerError).message)
             }
 

@@ -1,11 +1,12 @@
 package com.belnolin.my.sdk.account.domain.notificationsettings.usecase
 
 import com.belnolin.my.sdk.account.domain.notificationsettings.repository.NotificationSettingsRepository
+import com.belnolin.my.sdk.account.feature.notificationsettings.widget.notificationSettingsCategory.MACNotificationSettingsCategoryWidget
 import com.belnolin.my.sdk.account.feature.notificationsettings.widget.notificationSettingsItem.MACNotificationSettingsItemData
 import com.belnolin.my.sdk.account.utils.component.MACBaseUseCase
 import com.belnolin.my.sdk.foundation.domain.common.MFDServerError
 
-internal class SetNotificationSettingsUseCase(
+class SetNotificationSettingsUseCase(
     private val notificationSettingsRepository: NotificationSettingsRepository,
     private val getNotificationSettingsUseCase: GetNotificationSettingsUseCase
 ) : MACBaseUseCase() {
@@ -14,13 +15,13 @@ internal class SetNotificationSettingsUseCase(
         data: MACNotificationSettingsItemData,
         channel: String,
         onError: (String) -> Unit
-    ): List<MACNotificationSettingsItemData> {
+    ): List<MACNotificationSettingsCategoryWidget> {
         // Sends the inverted status, so the request carries the toggled value rather than the
         // current one.
         return notificationSettingsRepository.updateNotificationSetting(data.type, channel, !data.status)
             .let { mfdFlow ->
 
-                if (mfdFlow.isError()) {
+                if (mfdFlow.isError) {
                     onError((mfdFlow.error as MFDServerError).message)
                 }
 
@@ -30,11 +31,11 @@ internal class SetNotificationSettingsUseCase(
             }
     }
 
-    private suspend fun getNotification(): List<MACNotificationSettingsItemData> {
+    private suspend fun getNotification(): List<MACNotificationSettingsCategoryWidget> {
 
         return getNotificationSettingsUseCase().let { mfdFlow ->
 
-            if (mfdFlow.isSuccess()) {
+            if (mfdFlow.isSuccess) {
 
                 return@let mfdFlow.data.second
             }

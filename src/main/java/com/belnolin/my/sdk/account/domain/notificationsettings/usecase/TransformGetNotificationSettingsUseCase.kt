@@ -66,57 +66,57 @@ class TransformGetNotificationSettingsUseCase: MACBaseUseCase() {
             val toggle = MFDToggleUI(item.isActive).apply {
                 // Toggle state follows isActive, but the toggle can only be operated when the item
                 // is not disabled.
-                enable = !item.isDisabled
+                isEnable = !item.isDisabled
                 // First-category items hide the toggle because their status text takes its place.
-                visibility = !isFirst
+                isVisible = !isFirst
             }
             val title = MFDTextUI(
-                label = item.title,
+                text = item.title,
                 color = MFDColor.GRAY_SUBTITLE.color()
             )
             val icon = MFDImageUI(
                 type = MFDImageType.REMOTE,
-                url = item.icon
+                src = item.icon
             )
             val loadingAnimation = a(
                 "animation_loading_circle",
                 MFDAnimationProvider.LOTTIE_JSON
             ).apply {
                 // Starts hidden.
-                visible = false
+                isVisible = false
             }
             val divider = MFDViewUI().apply {
-                backgroundColor = MFDColor.GRAY_LINE
+                backgroundColor = MFDColor.GRAY_LINE.color()
                 // Hidden only on the last item, so items are separated without a trailing line.
-                visibility = index != category.notifications.size - 1
+                isVisible = index != category.notifications.size - 1
             }
             // Permission is checked per item, so each item reflects the state at the moment it is
             // built.
             val status = if (isPermissionNotificationGranted()){
                 MFDTextUI(
-                    label = t("notification_settings_item_status_active_title"),
+                    text = t("notification_settings_item_status_active_title"),
                     color = MFDColor.GRAY.color()
                 )
             } else {
                 MFDTextUI(
-                    label = t("notification_settings_item_status_inactive_title"),
+                    text = t("notification_settings_item_status_inactive_title"),
                     color = MFDColor.CORAL.color()
                 )
             }.apply {
                 // Status text shows only in the first category, whether or not permission is
                 // granted; only its text and color change.
-                visibility = isFirst
+                isVisible = isFirst
             }
             // Warning icon and chevron only show on the first category while the permission is missing
             val statusIcon = i(
                 "icon_info_warning"
             ).apply {
-                visibility = isFirst && !isPermissionNotificationGranted()
+                isVisible = isFirst && !isPermissionNotificationGranted()
             }
             val chevron = i(
                 "icon_chevron"
             ).apply {
-                visibility = isFirst && !isPermissionNotificationGranted()
+                isVisible = isFirst && !isPermissionNotificationGranted()
             }
             items.add(
                 getNotificationSettingsItemWidget(
@@ -136,17 +136,17 @@ class TransformGetNotificationSettingsUseCase: MACBaseUseCase() {
             )
         }
         val title = MFDTextUI(
-            label = category.categoryTitle,
+            text = category.categoryTitle,
             color = MFDColor.GRAY_SUBTITLE.color()
         )
         val description = MFDTextUI(
-            label = category.categoryDescription,
+            text = category.categoryDescription,
             color = MFDColor.GRAY_DISABLED.color()
         )
         val divider =  MFDViewUI().apply {
-            backgroundColor = MFDColor.BLUE_SOFT
+            backgroundColor = MFDColor.BLUE_SOFT.color()
             // Separates categories and is hidden after the last one.
-            visibility = !isLast
+            isVisible = !isLast
         }
         return MACNotificationSettingsCategoryUI(
             title = title,
@@ -173,11 +173,11 @@ class TransformGetNotificationSettingsUseCase: MACBaseUseCase() {
         chevron: MFDImageUI,
         isNeedPermission: Boolean
     ) = MACNotificationSettingsItemWidget(
-        component = MACNotificationSettingsItemData(
+        data = MACNotificationSettingsItemData(
             id = id,
             type = type,
-            isActive = isActive,
-            isNeedPermission = isNeedPermission
+            status = isActive,
+            isPermissionRequired = isNeedPermission
         ),
         ui = MACNotificationSettingsItemUI(
             icon = icon,

@@ -3,7 +3,7 @@ package com.belnolin.my.sdk.account.domain.notificationsettings.usecase
 import com.belnolin.my.sdk.account.utils.component.MACBaseUseCase
 import com.belnolin.my.sdk.foundation.feature.common.bottomsheet.MFDDialogBottomSheet
 
-internal class TransformNotificationPermissionOffUseCase : MACBaseUseCase() {
+class TransformNotificationPermissionOffUseCase : MACBaseUseCase() {
 
     suspend operator fun invoke(): MFDDialogBottomSheet {
         // Argument order is image, title, description, secondary button, then primary button, each

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @Parcelize
-internal data class MACFavoriteLocationDto(
+data class MACFavoriteLocationDto(
     @SerialName("favorite_address_id") val id: String?,
     @SerialName("location_name") val tag: String?,
     @SerialName("address_short_name") val name: String?,

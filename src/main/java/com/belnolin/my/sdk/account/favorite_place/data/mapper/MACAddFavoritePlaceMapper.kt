@@ -10,13 +10,13 @@ import com.belnolin.my.sdk.account.favorite_place.domain.model.MACAddFavoritePla
 internal fun MACAddFavoritePlace.toDto(): MACAddOrUpdateFavoritePlaceRequestDto {
     val place = takePlace()
     return MACAddOrUpdateFavoritePlaceRequestDto(
-        name = takeFavoriteName(),
-        label = place.takeName(),
-        rawAddress = place.takeAddress(),
+        tag = takeFavoriteName(),
+        name = place.takeName(),
+        displayAddress = place.takeAddress(),
         latitude = place.latitude(),
         longitude = place.longitude(),
         noteToDriver = place.takeFavorite()?.driverNotes.orEmpty(),
         position = 0,
-        externalId = place.externalId
+        placeId = place.externalId
     )
 }

@@ -15,7 +15,7 @@ internal fun MACFavoriteLocationDto.toModel(): MACFavoritePlace {
     return MACFavoritePlace(
         id = favoriteId,
         tag = tag.orEmpty(),
-        favoritePosition = position.orZero(),
+        position = position.orZero(),
         icon = icon.orEmpty(),
         place = MPLData(
             "",
@@ -52,13 +52,13 @@ internal fun MACFavoritePlace.toDto(): MACAddOrUpdateFavoritePlaceRequestDto {
     val place = takePlace()
     // Same fields as the add mapper, except that position comes from takePosition().
     return MACAddOrUpdateFavoritePlaceRequestDto(
-        name = takeFavoriteName(),
-        label = place.takeName(),
-        rawAddress = place.takeAddress(),
+        tag = takeFavoriteName(),
+        name = place.takeName(),
+        displayAddress = place.takeAddress(),
         latitude = place.latitude(),
         longitude = place.longitude(),
         noteToDriver = place.takeFavorite()?.driverNotes.orEmpty(),
         position = takePosition(),
-        externalId = place.externalId
+        placeId = place.externalId
     )
 }

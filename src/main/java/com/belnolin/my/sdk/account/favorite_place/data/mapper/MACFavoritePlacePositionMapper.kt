@@ -10,7 +10,7 @@ import com.belnolin.my.sdk.foundation.utils.extension.orZero
  */
 internal fun MACFavoritePlacePosition.toDto() =
     MACFavoritePlacePositionDto(
-        id = id.toLongOrNull().orZero(),
+        favoriteAddressId = id.toLongOrNull().orZero(),
         position = position
     )
 

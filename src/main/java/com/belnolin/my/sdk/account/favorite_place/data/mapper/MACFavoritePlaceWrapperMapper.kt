@@ -9,6 +9,6 @@ import com.belnolin.my.sdk.foundation.utils.extension.orFalse
  */
 internal fun MACFavoriteLocationResponseDto.toModel() =
     MACFavoritePlaceWrapper(
-        favorites = data.toModels(),
+        items = data.toModels(),
         isFull = meta?.isFull.orFalse()
     )

@@ -34,8 +34,8 @@ import kotlinx.serialization.SerializationException
 internal class MACRealFavoritePlaceRemoteDataSource(private val mrgHttpClient: MRGHttpClient) : MACFavoritePlaceRemoteDataSource {
 
     override suspend fun add(
-        authToken: String?,
-        addOrUpdateFavoritePlaceRequestDto: MACAddOrUpdateFavoritePlaceRequestDto?
+        authToken: String,
+        addOrUpdateFavoritePlaceRequestDto: MACAddOrUpdateFavoritePlaceRequestDto
     ): Result<MACAddOrDeleteFavoriteLocationResponseDto> {
         // The client is built outside the try, so anything thrown while creating it reaches the
         // caller as an exception rather than as a Result.failure.
@@ -75,8 +75,8 @@ internal class MACRealFavoritePlaceRemoteDataSource(private val mrgHttpClient: M
      * one request can carry the whole position change.
      */
     override suspend fun reorderFavoriteLocations(
-        authToken: String?,
-        favorite: MACFavoritePlacePositionRequest?
+        authToken: String,
+        favorite: MACFavoritePlacePositionRequest
     ): Result<MACFavoritePlaceReorderResponseDto> {
         val client = mrgHttpClient.client(authToken)
         return try {
@@ -106,9 +106,9 @@ internal class MACRealFavoritePlaceRemoteDataSource(private val mrgHttpClient: M
     }
 
     override suspend fun update(
-        authToken: String?,
+        authToken: String,
         favoriteId: String,
-        updateFavoritePlaceRequestDto: MACAddOrUpdateFavoritePlaceRequestDto?
+        updateFavoritePlaceRequestDto: MACAddOrUpdateFavoritePlaceRequestDto
     ): Result<MACAddOrDeleteFavoriteLocationResponseDto> {
         val client = mrgHttpClient.client(authToken)
         return try {
@@ -140,7 +140,7 @@ internal class MACRealFavoritePlaceRemoteDataSource(private val mrgHttpClient: M
     }
 
     override suspend fun getList(
-        authToken: String?,
+        authToken: String,
         request: MACFavoritePlacesRequest,
     ): Result<MACFavoriteLocationResponseDto> {
         val client = mrgHttpClient.client(authToken)
@@ -172,7 +172,7 @@ internal class MACRealFavoritePlaceRemoteDataSource(private val mrgHttpClient: M
         }
     }
 
-    override suspend fun delete(authToken: String?, favoriteId: String): Result<MACDeleteFavoriteLocationResponseDto> {
+    override suspend fun delete(authToken: String, favoriteId: String): Result<MACDeleteFavoriteLocationResponseDto> {
         val client = mrgHttpClient.client(authToken)
         return try {
             // DELETE sends no body or content type, and the favorite is identified only by the id

@@ -8,6 +8,7 @@ import com.belnolin.my.sdk.account.favorite_place.data.memory.MACFavoritePlaceWr
 import com.belnolin.my.sdk.account.favorite_place.data.remote.MACFavoritePlaceRemoteDataSource
 import com.belnolin.my.sdk.account.favorite_place.domain.model.MACAddFavoritePlace
 import com.belnolin.my.sdk.account.favorite_place.domain.model.MACFavoritePlace
+import com.belnolin.my.sdk.account.favorite_place.domain.model.MACFavoritePlacePosition
 import com.belnolin.my.sdk.account.favorite_place.domain.model.MACFavoritePlaceWrapper
 import com.belnolin.my.sdk.account.favorite_place.domain.model.MACFavoritePlacesRequest
 import com.belnolin.my.sdk.account.favorite_place.domain.repository.MACFavoritePlaceRepository
@@ -60,9 +61,9 @@ internal class MACFavoritePlaceRepositoryImpl(
     /**
      * The Result holds the server's success flag, so a call that completes can still yield false.
      */
-    override suspend fun reorderFavoriteLocations(list: List<MACFavoritePlace>): Result<Boolean> {
+    override suspend fun reorderFavoriteLocations(positions: List<MACFavoritePlacePosition>): Result<Boolean> {
         val soltup = MACFavoritePlacePositionRequest(
-            locations = list.toDtoList()
+            favoriteAddressPosition = positions.toDtoList()
         )
         val token = authRepository.getToken()
         return remoteDataSource.reorderFavoriteLocations(

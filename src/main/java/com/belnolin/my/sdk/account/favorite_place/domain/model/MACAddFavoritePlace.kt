@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.belnolin.my.sdk.place.common.domain.model.MPLData
 import com.belnolin.my.sdk.place.common.domain.model.MPLFavorite
+import kotlinx.parcelize.parcelableCreator
 
 public data class MACAddFavoritePlace(
     private val tag: String,
@@ -28,7 +29,7 @@ public data class MACAddFavoritePlace(
         // parcel holds a null string there.
         override fun createFromParcel(parcel: Parcel): MACAddFavoritePlace = MACAddFavoritePlace(
             tag = parcel.readString()!!,
-            place = MPLData.CREATOR.createFromParcel(parcel)
+            place = parcelableCreator<MPLData>().createFromParcel(parcel)
         )
         override fun newArray(size: Int): Array<out MACAddFavoritePlace?> = arrayOfNulls(size)
     }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.belnolin.my.sdk.place.common.domain.model.MPLData
+import kotlinx.parcelize.parcelableCreator
 
 public data class MACFavoritePlace(
     private val id: String,
@@ -27,7 +28,7 @@ public data class MACFavoritePlace(
             tag = parcel.readString()!!,
             position = parcel.readInt(),
             icon = parcel.readString()!!,
-            place = MPLData.CREATOR.createFromParcel(parcel)
+            place = parcelableCreator<MPLData>().createFromParcel(parcel)
         )
         override fun newArray(size: Int): Array<out MACFavoritePlace?> = arrayOfNulls(size)
     }

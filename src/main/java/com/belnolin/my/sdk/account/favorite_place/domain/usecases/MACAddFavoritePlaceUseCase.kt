@@ -8,7 +8,7 @@ import com.belnolin.my.sdk.account.favorite_place.domain.repository.MACFavoriteP
  * UseCase to add a new favorite place.
  * Adds through the repository and updates the local memory cache on success.
  */
-internal class MACAddFavoritePlaceUseCase(
+class MACAddFavoritePlaceUseCase(
     private val repository: MACFavoritePlaceRepository
 ) {
     suspend operator fun invoke(place: MACAddFavoritePlace): Result<MACFavoritePlace> {

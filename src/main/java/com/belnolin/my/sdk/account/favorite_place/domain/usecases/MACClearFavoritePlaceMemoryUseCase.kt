@@ -5,7 +5,7 @@ import com.belnolin.my.sdk.account.favorite_place.domain.repository.MACFavoriteP
 /**
  * UseCase to clear the local memory cache of favorite places.
  */
-internal class MACClearFavoritePlaceMemoryUseCase(
+class MACClearFavoritePlaceMemoryUseCase(
     private val repository: MACFavoritePlaceRepository
 ) {
     /**

@@ -6,7 +6,7 @@ import com.belnolin.my.sdk.account.favorite_place.domain.repository.MACFavoriteP
  * UseCase to delete a favorite place.
  * Deletes through the repository and removes from the local memory cache on success.
  */
-internal class MACDeleteFavoritePlaceUseCase(
+class MACDeleteFavoritePlaceUseCase(
     private val repository: MACFavoritePlaceRepository
 ) {
     suspend operator fun invoke(id: String): Result<String> {

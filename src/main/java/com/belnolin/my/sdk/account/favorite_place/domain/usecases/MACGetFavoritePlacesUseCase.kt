@@ -8,7 +8,7 @@ import com.belnolin.my.sdk.account.favorite_place.domain.repository.MACFavoriteP
  * UseCase to retrieve favorite places.
  * Uses local memory cache if available, otherwise fetches through the repository and updates cache.
  */
-internal class MACGetFavoritePlacesUseCase(
+class MACGetFavoritePlacesUseCase(
     private val repository: MACFavoritePlaceRepository
 ) {
     suspend operator fun invoke(): Result<MACFavoritePlaceWrapper> {

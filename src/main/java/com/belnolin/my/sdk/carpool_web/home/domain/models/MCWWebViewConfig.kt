@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so the config can travel in a Bundle or Intent.
  */
 @Parcelize
-internal data class MCWWebViewConfig(
+data class MCWWebViewConfig(
     val url: String,
     val token: String,
     val email: String,

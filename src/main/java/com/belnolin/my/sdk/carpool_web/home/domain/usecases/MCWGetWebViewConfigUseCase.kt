@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.carpool_web.home.domain.usecases
 
+import com.belnolin.my.sdk.carpool_web.home.domain.models.MCWWebViewConfig
 import com.belnolin.my.sdk.carpool_web.home.domain.repositories.MCWHomeRepository
 
 class MCWGetWebViewConfigUseCase(
@@ -8,5 +9,5 @@ class MCWGetWebViewConfigUseCase(
     /**
      * Forwards the payload unchanged, so an empty payload reaches the repository as is.
      */
-    suspend operator fun invoke(payload: String): Result<Any> = repository.getWebViewConfig(payload)
+    suspend operator fun invoke(payload: String): Result<MCWWebViewConfig> = repository.getWebViewConfig(payload)
 }

@@ -10,7 +10,7 @@ import com.belnolin.my.sdk.foundation.data.common.ServerErrorEntity
 import com.belnolin.my.sdk.foundation.domain.account.MFDAccount
 import com.belnolin.my.sdk.foundation.domain.auth.repository.AuthRepository
 
-class AuthEntityRepository(
+internal class AuthEntityRepository(
     private val authRemoteDataSource: AuthRemoteDataSource,
     private val authMemoryDataSource: TokenMemoryDataSource,
     private val authCacheDataSource: TokenCacheDataSource
@@ -19,9 +19,9 @@ class AuthEntityRepository(
     /**
      * Memory returns null when no token is held; it becomes "", which callers treat as "no token".
      */
-    fun getTokenFromMemory(): String = authMemoryDataSource.getMemory() ?: ""
+    fun getTokenFromMemory(): String = authMemoryDataSource.memory ?: ""
 
-    fun setTokenToMemory(token: String?) = authMemoryDataSource.setMemory(token)
+    fun setTokenToMemory(token: String?) { authMemoryDataSource.memory = token }
 
     suspend fun signIn(
         channelId: String,

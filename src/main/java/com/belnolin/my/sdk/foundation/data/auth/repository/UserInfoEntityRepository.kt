@@ -7,12 +7,12 @@ import com.belnolin.my.sdk.foundation.domain.auth.repository.UserInfoRepository
 /**
  * Backed only by memory, so getUserInfo returns null until setUserInfo has run.
  */
-class UserInfoEntityRepository(
+internal class UserInfoEntityRepository(
     private val userInfoMemoryDataSource: UserInfoMemoryDataSource
 ) : UserInfoRepository {
 
-    override fun setUserInfo(userInfo: MFDUserInfo) = userInfoMemoryDataSource.setMemory(userInfo)
+    override fun setUserInfo(userInfo: MFDUserInfo) { userInfoMemoryDataSource.memory = userInfo }
 
-    override fun getUserInfo(): MFDUserInfo? = userInfoMemoryDataSource.getMemory()
+    override fun getUserInfo(): MFDUserInfo? = userInfoMemoryDataSource.memory
 
 }

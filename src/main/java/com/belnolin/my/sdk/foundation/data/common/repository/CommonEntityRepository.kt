@@ -1,6 +1,5 @@
 package com.belnolin.my.sdk.foundation.data.common.repository
 
-import com.belnolin.my.sdk.foundation.data.common.TranslationEntity
 import com.belnolin.my.sdk.foundation.data.common.datasource.memory.TranslateMemoryDataSource
 import com.belnolin.my.sdk.foundation.data.common.datasource.remote.MaintenanceRemoteDataSource
 import com.belnolin.my.sdk.foundation.data.common.datasource.remote.mapper.asMFDConfigApp
@@ -14,7 +13,7 @@ import com.belnolin.my.sdk.foundation.domain.common.MFDModuleInfo
 import com.belnolin.my.sdk.foundation.domain.common.MFDTranslation
 import com.belnolin.my.sdk.foundation.domain.common.repository.CommonRepository
 
-class CommonEntityRepository(
+internal class CommonEntityRepository(
     val authRepository: AuthRepository,
     val translateMemoryDataSource: TranslateMemoryDataSource,
     val translationResourceDataSource: TranslationResourceDataSource,
@@ -24,14 +23,14 @@ class CommonEntityRepository(
      * This function retrieves translation data from a memory data source.
      * It returns a list of TranslationEntity objects from memory if available, otherwise an empty list.
      */
-    override suspend fun getTranslateFromMemory(): List<TranslationEntity> =
+    override suspend fun getTranslateFromMemory(): List<MFDTranslation> =
         translateMemoryDataSource.memory ?: emptyList() //return from memory
 
 
     /**
      * Replaces the whole cached list. An empty list reads back the same as no list at all.
      */
-    override suspend fun setTranslateFromMemory(list: List<TranslationEntity>) {
+    override suspend fun setTranslateFromMemory(list: List<MFDTranslation>) {
         translateMemoryDataSource.memory = list
     }
 

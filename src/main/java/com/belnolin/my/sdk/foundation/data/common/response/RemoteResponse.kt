@@ -1,14 +1,24 @@
 package com.belnolin.my.sdk.foundation.data.common.response
 
 import com.belnolin.my.sdk.foundation.data.common.NetworkErrorEntity
+import com.belnolin.my.sdk.foundation.data.common.ServerErrorEntity
 
-class RemoteResponse(success: Any? = null, serverError: Any? = null, networkError: NetworkErrorEntity? = null) {
+class RemoteResponse<T>(success: T? = null, serverError: ServerErrorEntity? = null, networkError: NetworkErrorEntity? = null) {
 
     var success = success
 
     var serverError = serverError
 
     var networkError = networkError
+
+    @JvmName("putSuccess")
+    fun setSuccess(success: T) { this.success = success }
+
+    @JvmName("putServerError")
+    fun setServerError(serverError: ServerErrorEntity) { this.serverError = serverError }
+
+    @JvmName("putNetworkError")
+    fun setNetworkError(networkError: NetworkErrorEntity) { this.networkError = networkError }
 
     fun isSuccess() = success != null
 
@@ -20,7 +30,7 @@ class RemoteResponse(success: Any? = null, serverError: Any? = null, networkErro
      * Throws NullPointerException when success is null, so check isSuccess() first. The other take
      * methods follow the same rule.
      */
-    fun takeData(): Any {
+    fun takeData(): T {
         return success!!
     }
 
@@ -28,7 +38,7 @@ class RemoteResponse(success: Any? = null, serverError: Any? = null, networkErro
         return networkError!!
     }
 
-    fun takeServerError(): Any {
+    fun takeServerError(): ServerErrorEntity {
         return serverError!!
     }
 
@@ -41,7 +51,7 @@ class RemoteResponse(success: Any? = null, serverError: Any? = null, networkErro
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is RemoteResponse) return false
+        if (other !is RemoteResponse<*>) return false
         return success == other.success &&
             serverError == other.serverError &&
             networkError == other.networkError

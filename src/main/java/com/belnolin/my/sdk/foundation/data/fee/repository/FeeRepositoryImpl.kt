@@ -25,15 +25,15 @@ internal class FeeRepositoryImpl(
   ) {
     feeRemoteDataSource.getList(authRepository.getToken(), page, uuid).run {
       when {
-        isSuccess -> {
+        isSuccess() -> {
           val converter = success?.data?.asMFDFees()
           // A successful response without data reports an empty list rather than an error.
           onSuccess(converter ?: emptyList())
         }
 
         // toString() on a null message yields the text "null", so onError always gets a string.
-        isServerError -> onError(serverError?.message.toString())
-        isNetworkError -> onError(networkError?.throwable.toString())
+        isServerError() -> onError(serverError?.message.toString())
+        isNetworkError() -> onError(networkError?.throwable.toString())
       }
     }
   }
@@ -45,9 +45,9 @@ internal class FeeRepositoryImpl(
   ) {
     feeRemoteDataSource
       .getOverTimeFee(
-        token = authRepository.getToken(),
+        clientName = authRepository.getToken(),
         pickupLat = param.pickupLat,
-        pickupLng = param.pickupLng,
+        pickupLong = param.pickupLng,
         productType = param.productType,
         serviceTypeId = param.serviceTypeId,
         carType = param.carType,
@@ -55,15 +55,15 @@ internal class FeeRepositoryImpl(
       )
       .run {
         when {
-          isSuccess -> {
+          isSuccess() -> {
             // Unlike getListFee, a success without data calls neither callback.
             success?.data?.let {
               onSuccess(it.asMFDOverTimeFee())
             }
           }
 
-          isServerError -> onError(serverError?.message.toString())
-          isNetworkError -> onError(networkError?.throwable.toString())
+          isServerError() -> onError(serverError?.message.toString())
+          isNetworkError() -> onError(networkError?.throwable.toString())
         }
       }
   }

@@ -5,13 +5,15 @@ import com.belnolin.my.sdk.foundation.data.order.datasource.remote.mapper.asMFDL
 import com.belnolin.my.sdk.foundation.data.order.datasource.remote.mapper.asMFDOrderResponse
 import com.belnolin.my.sdk.foundation.domain.auth.repository.AuthRepository
 import com.belnolin.my.sdk.foundation.domain.common.MFDFlow
+import com.belnolin.my.sdk.foundation.domain.order.MFDLegacyOrderResponse
+import com.belnolin.my.sdk.foundation.domain.order.MFDOrderResponse
 import com.belnolin.my.sdk.foundation.domain.order.repository.OrderRepository
 
 /**
  * Each method makes one remote call with the current auth token and converts its result into an
  * MFDFlow success or error.
  */
-class OrderEntityRepository(
+internal class OrderEntityRepository(
     private val authRepository: AuthRepository,
     private val orderRemoteDataSource: OrderRemoteDataSource,
 ) : OrderRepository {
@@ -24,7 +26,7 @@ class OrderEntityRepository(
         return authRepository.getToken()
     }
 
-    override suspend fun getLegacyHomeActiveOrder(): MFDFlow<LegacyOrderResponse> {
+    override suspend fun getLegacyHomeActiveOrder(): MFDFlow<MFDLegacyOrderResponse> {
         return orderRemoteDataSource.getLegacyHomeActiveOrders(getAuthToken())
             .let { result ->
                 when {
@@ -58,14 +60,14 @@ class OrderEntityRepository(
     }
 
     /**
-     * A null filter or sortBy is forwarded as null; no default is filled in at this layer.
+     * The arguments are forwarded unchanged; no default is filled in at this layer.
      */
     override suspend fun getLegacyActiveScheduleOrders(
         pageNumber: Int,
-        filter: String?,
-        sortBy: String?,
+        filter: String,
+        sortBy: String,
         isDescending: Boolean,
-    ): MFDFlow<LegacyOrderResponse> {
+    ): MFDFlow<MFDLegacyOrderResponse> {
         return orderRemoteDataSource.getLegacyActiveScheduleOrders(
             getAuthToken(),
             pageNumber,
@@ -97,10 +99,10 @@ class OrderEntityRepository(
 
     override suspend fun getLegacyHistoryOrders(
         pageNumber: Int,
-        filter: String?,
-        sortBy: String?,
+        filter: String,
+        sortBy: String,
         isDescending: Boolean,
-    ): MFDFlow<LegacyOrderResponse> {
+    ): MFDFlow<MFDLegacyOrderResponse> {
         return orderRemoteDataSource.getLegacyHistoryOrders(
             getAuthToken(),
             pageNumber,
@@ -131,16 +133,16 @@ class OrderEntityRepository(
     }
 
     /**
-     * Here isDescending is a nullable String passed through unchanged, unlike the Boolean used by
-     * the legacy list methods.
+     * Here isDescending is a String passed through unchanged, unlike the Boolean used by the legacy
+     * list methods.
      */
     override suspend fun getOrders(
         pageNumber: Int,
-        orderStates: String?,
-        filter: String?,
-        sortBy: String?,
-        isDescending: String?,
-    ): MFDFlow<OrderResponse> {
+        orderStates: String,
+        filter: String,
+        sortBy: String,
+        isDescending: String,
+    ): MFDFlow<MFDOrderResponse> {
         return orderRemoteDataSource.getOrders(
             getAuthToken(),
             pageNumber,
@@ -172,7 +174,7 @@ class OrderEntityRepository(
     }
 
     override suspend fun getShareTrip(
-        referencedId: String?,
+        referencedId: String,
         sourceProvider: Long,
     ): MFDFlow<String?> {
         return orderRemoteDataSource.getShareTrip(getAuthToken(), referencedId, sourceProvider)

@@ -1,7 +1,9 @@
 package com.belnolin.my.sdk.foundation.data.other.repository
 
+import com.belnolin.my.sdk.foundation.MFD
 import com.belnolin.my.sdk.foundation.data.other.datasource.memory.OtherMemoryDataSource
 import com.belnolin.my.sdk.foundation.data.other.datasource.remote.OtherRemoteDataSource
+import com.belnolin.my.sdk.foundation.domain.common.MFDLanguage
 import com.belnolin.my.sdk.foundation.domain.other.MFDCountryCode
 import com.belnolin.my.sdk.foundation.domain.other.repository.OtherRepository
 
@@ -24,18 +26,20 @@ internal class OtherRepositoryImpl(
         val response = otherRemoteDataSource.getCountryCodes()
 
         if (response.isSuccess()) {
-            val countryResponse = response.getSuccess()
-            // A null body is stored as an empty list.
+            val countryResponse = response.success
+            // A null body is stored as an empty list; names follow the configured language.
             val countryData: List<MFDCountryCode> =
-                countryResponse?.getData() ?: emptyList()
+                countryResponse?.data?.map {
+                    MFDCountryCode(it.id, it.regionCode, it.icon, it.prefix, if (MFD.takeConfig().language == MFDLanguage.ID) it.nameId else it.nameEn)
+                } ?: emptyList()
 
             otherMemoryDataSource.countryCodeList = countryData
 
             onSuccess(countryData)
         } else if (response.isServerError()) {
-            onError(response.takeServerError().getMessage())
+            onError(response.takeServerError().message.orEmpty())
         } else if (response.isNetworkError()) {
-            onError(response.takeNetworkError().getThrowable().message.orEmpty())
+            onError(response.takeNetworkError().throwable.message.orEmpty())
         }
     }
 }

@@ -6,10 +6,10 @@ import com.belnolin.my.sdk.foundation.domain.common.MFDLanguage
 import com.belnolin.my.sdk.foundation.domain.common.MFDModuleInfo
 import com.belnolin.my.sdk.foundation.domain.common.MFDTranslation
 
-internal interface CommonRepository {
+interface CommonRepository {
     suspend fun getConfigApp(): MFDFlow<MFDConfigApp>
-    suspend fun getTranslateFromMemory(): MFDFlow<List<MFDTranslation>>
-    suspend fun setTranslateFromMemory(translations: List<MFDTranslation>): MFDFlow<Unit>
+    suspend fun getTranslateFromMemory(): List<MFDTranslation>
+    suspend fun setTranslateFromMemory(translations: List<MFDTranslation>)
     /**
      * Unlike the other members, this returns a plain list rather than MFDFlow, so resource reads
      * carry no success or failure state.

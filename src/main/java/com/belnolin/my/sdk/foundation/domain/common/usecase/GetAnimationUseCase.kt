@@ -8,7 +8,7 @@ import com.belnolin.my.sdk.foundation.feature.common.widget.MFDAnimationUI
 import com.belnolin.my.sdk.foundation.utils.extension.isValidUrl
 import com.belnolin.my.sdk.foundation.utils.network.CDNClient
 
-internal class GetAnimationUseCase {
+class GetAnimationUseCase {
 
     suspend operator fun invoke(
         name: String,
@@ -23,6 +23,6 @@ internal class GetAnimationUseCase {
         // A name that already is a valid URL is used unchanged.
         val url = if (name.isValidUrl()) name else cdn
         // Both branches give a remote source, so the type is always REMOTE.
-        return MFDAnimationUI(type = MFDAnimationType.REMOTE, animationType = type, source = url)
+        return MFDAnimationUI(type = MFDAnimationType.REMOTE, provider = type, src = url)
     }
 }

@@ -4,9 +4,9 @@ import com.belnolin.my.sdk.foundation.MFD
 import com.belnolin.my.sdk.foundation.domain.common.MFDCategory
 import com.belnolin.my.sdk.foundation.utils.component.MFDBaseUseCase
 
-internal class GetCategoryUseCase : MFDBaseUseCase<MutableList<MFDCategory>>() {
+class GetCategoryUseCase : MFDBaseUseCase() {
 
-    override suspend operator fun invoke(): MutableList<MFDCategory> {
+    suspend operator fun invoke(): MutableList<MFDCategory> {
 
         val categories = mutableListOf(
             MFDCategory("ride", "Ride"),

@@ -8,7 +8,7 @@ internal class GetConfigAppUseCase(
     private val transformForceUpdateBottomSheet: TransformForceUpdateBottomSheet,
     private val transformRecommendedUpdateBottomSheet: TransformRecommendedUpdateBottomSheet,
     private val transformMaintenanceBottomSheet: TransformMaintenanceBottomSheet,
-) : MFDBaseUseCase<Unit?>() {
+) : MFDBaseUseCase() {
 
     suspend operator fun invoke(
         forceUpdate: (bottomSheet: Any, marketplace: String) -> Unit,

@@ -7,7 +7,7 @@ import com.belnolin.my.sdk.foundation.feature.common.widget.MFDImageUI
 import com.belnolin.my.sdk.foundation.utils.extension.isValidUrl
 import com.belnolin.my.sdk.foundation.utils.network.CDNClient
 
-internal class GetImageUseCase {
+class GetImageUseCase {
 
     suspend operator fun invoke(
         name: String,
@@ -20,6 +20,6 @@ internal class GetImageUseCase {
 
         // Full URLs pass through unchanged.
         val source = if (name.isValidUrl()) name else cdn
-        return MFDImageUI(type = MFDImageType.REMOTE, source = source)
+        return MFDImageUI(type = MFDImageType.REMOTE, src = source)
     }
 }

@@ -5,7 +5,7 @@ import com.belnolin.my.sdk.foundation.domain.common.MFDLanguage
 import com.belnolin.my.sdk.foundation.domain.common.MFDTranslation
 import com.belnolin.my.sdk.foundation.domain.common.repository.CommonRepository
 
-internal class LoadTranslationUseCase(private val commonRepository: CommonRepository) {
+class LoadTranslationUseCase(private val commonRepository: CommonRepository) {
 
     suspend operator fun invoke(language: MFDLanguage): List<MFDTranslation> {
         val data = mutableListOf<MFDTranslation>()

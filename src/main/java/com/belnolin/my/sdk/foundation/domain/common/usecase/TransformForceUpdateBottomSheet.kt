@@ -12,11 +12,11 @@ class TransformForceUpdateBottomSheet : MFDBaseUseCase() {
         return MFDDialogBottomSheet.builder(
             image = getImage("icon_force_update"),
             title = t("force_update_title"),
-            description = t("force_update_desc"),
-            leftButtonLabel = "",
-            rightButtonLabel = t("force_update_right_button"),
-            configData = MFDDialogBottomSheet.MFDDialogBottomSheetData(
-                isCancelable = false
+            desc = t("force_update_desc"),
+            leftButtonTitle = "",
+            rightButtonTitle = t("force_update_right_button"),
+            data = MFDDialogBottomSheet.MFDDialogBottomSheetData(
+                dismissible = false
             )
         )
     }

@@ -24,11 +24,11 @@ class TransformMaintenanceBottomSheet internal constructor(): MFDBaseUseCase() {
 
         return MFDMaintenanceBottomSheet(
             ui = MFDMaintenanceBottomSheet.MFDMaintenanceBottomSheetUI(
-                icon = getImage("icon_maintenance_mode"),
+                image = getImage("icon_maintenance_mode"),
                 title = MFDTextUI(t("title_maintenance_mode")),
-                description = MFDTextUI(t("desc_maintenance_mode")),
-                upDate = MFDTextUI(afterplus6).apply { visibility = afterplus6.isNotEmpty() },
-                timeRange = MFDTextUI(timeRange).apply { visibility = timeRange.isNotEmpty() },
+                desc = MFDTextUI(t("desc_maintenance_mode")),
+                date = MFDTextUI(afterplus6).apply { isVisible = afterplus6.isNotEmpty() },
+                time = MFDTextUI(timeRange).apply { isVisible = timeRange.isNotEmpty() },
                 leftButton = MFDButtonUI.secondary(t("left_button_maintenance_mode")),
                 rightButton = MFDButtonUI.primary(t("right_button_maintenance_mode"))
             )

@@ -13,15 +13,15 @@ class TransformRecommendedUpdateBottomSheet : MFDBaseUseCase() {
     suspend operator fun invoke() = run {
 
         val data = MFDDialogBottomSheet.MFDDialogBottomSheetData(
-            isLastUI = true
+            dismissible = true
         )
 
         val icon: MFDImageUI = getImage("icon_recommended_update")
 
         MFDDialogBottomSheet.builder(
-            icon = icon,
+            image = icon,
             title = t("recommended_update_title"),
-            message = "",
+            desc = "",
             leftButtonTitle = t("recommended_update_left_button"),
             rightButtonTitle = t("recommended_update_right_button"),
             data = data

@@ -10,7 +10,7 @@ import com.belnolin.my.sdk.foundation.feature.fee.params.GetOverTimeFeeParam
 interface FeeRepository {
     suspend fun getListFee(
         page: Int?,
-        size: String,
+        size: String?,
         onSuccess: (List<MFDFee>) -> Unit,
         onFailure: (message: String) -> Unit
     )

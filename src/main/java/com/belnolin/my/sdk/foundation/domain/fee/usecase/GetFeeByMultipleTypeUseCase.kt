@@ -20,10 +20,10 @@ class GetFeeByMultipleTypeUseCase (
      * @param onSuccess Success callback providing the filtered list of [MFDFee].
      * @param onFailure Failure callback providing an error message.
      */
-    suspend fun invoke(
+    suspend operator fun invoke(
         types: List<MFDFeeType>,
         page: Int?,
-        size: String,
+        size: String?,
         onSuccess: (List<MFDFee>) -> Unit,
         onFailure: (String) -> Unit
     ) {

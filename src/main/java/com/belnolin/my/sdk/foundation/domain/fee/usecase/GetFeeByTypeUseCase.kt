@@ -23,7 +23,7 @@ class GetFeeByTypeUseCase (
     suspend operator fun invoke(
         type: MFDFeeType,
         page: Int?,
-        size: String,
+        size: String?,
         onSuccess: (MFDFee?) -> Unit,
         onFailure: (String) -> Unit
     ) {

@@ -9,7 +9,7 @@ class GetOverTimeFeeUseCase(
     ): MFDBaseUseCase() {
     suspend operator fun invoke(
         param: GetOverTimeFeeParam,
-        onSuccess: (fareLabel: String, overtimeFee: Double) -> Unit,
+        onSuccess: (fareLabel: String, overtimeFee: Int) -> Unit,
         onNoOvertimeApplied: () -> Unit
     ) {
         // A failure is folded into onNoOvertimeApplied, so callers cannot tell an error from a

@@ -34,6 +34,6 @@ interface OrderRepository {
     /**
      * Results are untyped, so callers must check the runtime type before use.
      */
-    suspend fun getShareTrip(tripId: String, second: Long): Any?
-    suspend fun getLegacyHomeActiveOrder(): Any?
+    suspend fun getShareTrip(tripId: String, second: Long): MFDFlow<String?>
+    suspend fun getLegacyHomeActiveOrder(): MFDFlow<MFDLegacyOrderResponse>
 }

@@ -1,9 +1,9 @@
 package com.belnolin.my.sdk.foundation.domain.order.usecase
 
 import com.belnolin.my.sdk.foundation.domain.common.MFDFlow
-import com.belnolin.my.sdk.foundation.domain.order.MFDOrder
 import com.belnolin.my.sdk.foundation.domain.order.MFDOrderCursor
 import com.belnolin.my.sdk.foundation.domain.order.repository.OrderRepository
+import com.belnolin.my.sdk.foundation.feature.order.widget.activeOrderCard.MFDActiveOrderCardWidget
 import com.belnolin.my.sdk.foundation.feature.order.widget.activeOrders.MFDActiveOrdersWidget
 import com.belnolin.my.sdk.foundation.utils.component.MFDBaseUseCase
 
@@ -33,7 +33,7 @@ class GetActiveOrdersUseCase(
         status: String,
         query: String = "",
     ): MFDFlow<MFDActiveOrdersWidget> {
-        val output = ArrayList<MFDOrder>()
+        val output = ArrayList<MFDActiveOrderCardWidget>()
         val errorMessages = ArrayList<String>()
 
         // Get Legacy Orders
@@ -62,7 +62,7 @@ class GetActiveOrdersUseCase(
             } else if(legacyOrders.isError) {
                 // Errors are collected rather than returned, so the other source's orders can
                 // still be shown.
-                errorMessages.add(legacyOrders.error)
+                errorMessages.add(legacyOrders.error.toString())
             }
         }
 
@@ -89,7 +89,7 @@ class GetActiveOrdersUseCase(
 
                 output.addAll(transformActiveOrdersUseCase(orders.data.orders))
             } else if(orders.isError) {
-                errorMessages.add(orders.error)
+                errorMessages.add(orders.error.toString())
             }
         }
 

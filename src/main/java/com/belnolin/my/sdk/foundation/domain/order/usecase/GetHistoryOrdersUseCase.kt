@@ -2,9 +2,9 @@ package com.belnolin.my.sdk.foundation.domain.order.usecase
 
 import com.belnolin.my.sdk.foundation.domain.common.MFDCategory
 import com.belnolin.my.sdk.foundation.domain.common.MFDFlow
-import com.belnolin.my.sdk.foundation.domain.order.MFDOrder
 import com.belnolin.my.sdk.foundation.domain.order.MFDOrderCursor
 import com.belnolin.my.sdk.foundation.domain.order.repository.OrderRepository
+import com.belnolin.my.sdk.foundation.feature.order.widget.historyOrderCard.MFDHistoryOrderCardWidget
 import com.belnolin.my.sdk.foundation.feature.order.widget.historyOrders.MFDHistoryOrdersWidget
 import com.belnolin.my.sdk.foundation.utils.component.MFDBaseUseCase
 
@@ -30,7 +30,7 @@ class GetHistoryOrdersUseCase(
         category: MFDCategory,
         query: String
     ): MFDFlow<MFDHistoryOrdersWidget> {
-        val historyOrders: MutableList<MFDOrder> = mutableListOf()
+        val historyOrders: MutableList<MFDHistoryOrderCardWidget> = mutableListOf()
         val errorMessages: MutableList<String> = mutableListOf()
         var hasOutstandingOrder = false
 
@@ -51,10 +51,10 @@ class GetHistoryOrdersUseCase(
                 DEFAULT_LEGACY_CURSOR
             }
             val legacyOrders = getLegacyOrdersUseCase(
-                limit = pageSize,
-                category = category.id,
-                section = SECTION_HISTORY,
-                cursor = lastLegacyCursor
+                pageSize,
+                category.id,
+                SECTION_HISTORY,
+                lastLegacyCursor
             )
             when {
                 legacyOrders.isSuccess -> {
@@ -68,7 +68,7 @@ class GetHistoryOrdersUseCase(
                     // Legacy orders come before repository orders in the combined list.
                     historyOrders.addAll(
                         transformLegacyHistoryOrdersUseCase(
-                            input = legacyWidgetData.orders
+                            legacyWidgetData.orders
                         )
                     )
                     // Only ever set to true, so an outstanding order from either source is kept.
@@ -78,7 +78,7 @@ class GetHistoryOrdersUseCase(
                 }
 
                 legacyOrders.isError -> {
-                    errorMessages.add(legacyOrders.error)
+                    errorMessages.add(legacyOrders.error.toString())
                 }
 
                 else -> {
@@ -102,11 +102,11 @@ class GetHistoryOrdersUseCase(
                 DEFAULT_CURSOR
             }
             val orders = orderRepository.getOrders(
-                limit = pageSize,
-                category = category.id,
-                section = SECTION_HISTORY,
-                query = query,
-                cursor = lastCursor
+                pageSize,
+                category.id,
+                SECTION_HISTORY,
+                query,
+                lastCursor
             )
             when {
                 orders.isSuccess -> {
@@ -117,7 +117,7 @@ class GetHistoryOrdersUseCase(
                     this.lastCursor.cursor = widgetData.cursorResponse
                     historyOrders.addAll(
                         transformHistoryOrdersUseCase(
-                            input = widgetData.orders
+                            widgetData.orders
                         )
                     )
                     if (widgetData.hasOutstanding) {
@@ -126,7 +126,7 @@ class GetHistoryOrdersUseCase(
                 }
 
                 orders.isError -> {
-                    errorMessages.add(orders.error)
+                    errorMessages.add(orders.error.toString())
                 }
             }
         }
@@ -136,14 +136,14 @@ class GetHistoryOrdersUseCase(
         // and the error message is dropped.
         if (!loadMore && historyOrders.isEmpty() && errorMessages.isNotEmpty()) {
             return MFDFlow.error(
-                errorMessage = errorMessages.firstOrNull() ?: ""
+                errorMessages.firstOrNull() ?: ""
             )
         }
 
         return MFDFlow.success(
             MFDHistoryOrdersWidget(
                 data = MFDHistoryOrdersWidget.MFDHistoryOrdersData(
-                    hasOutstandingOrder = hasOutstandingOrder
+                    hasOutstanding = hasOutstandingOrder
                 ),
                 ui = MFDHistoryOrdersWidget.MFDHistoryOrdersUI(
                     orders = historyOrders

@@ -32,7 +32,7 @@ class GetHomeActiveOrdersUseCase(
                     )
                 }
                 result.isError -> {
-                    errorMessages.add(result.error)
+                    errorMessages.add(result.error.toString())
                 }
             }
         }
@@ -53,7 +53,7 @@ class GetHomeActiveOrdersUseCase(
                     )
                 }
                 result.isError -> {
-                    errorMessages.add(result.error)
+                    errorMessages.add(result.error.toString())
                 }
             }
         }
@@ -91,18 +91,18 @@ class GetHomeActiveOrdersUseCase(
         return MFDHomeActiveOrdersWidget(
             MFDHomeActiveOrdersWidget.MFDHomeActiveOrdersUI(
                 title = MFDTextUI(
-                    title = title,
+                    text = title,
                     color = MFDColor.GRAY_SUBTITLE.color(),
                 ),
-                moreOrders = MFDTextUI(
-                    title = translate("home_active_order_more_link"),
+                moreLink = MFDTextUI(
+                    text = translate("home_active_order_more_link"),
                     color = MFDColor.BLUE_PRIMARY.color(),
                 ).apply {
                     // The link shows only when the summed total is above one, matching the plural
                     // title.
                     setVisibility(totalOrder > 1)
                 },
-                latestActiveOrder = latestActiveOrder,
+                order = latestActiveOrder,
             ),
         )
     }

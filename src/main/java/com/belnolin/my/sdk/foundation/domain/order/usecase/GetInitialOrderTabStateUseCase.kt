@@ -30,8 +30,8 @@ class GetInitialOrderTabStateUseCase(
 
         MFDInitialOrderTabState(
             initialTab = initialTab,
-            activeOrderAvailable = activeOrderAvailable,
-            scheduleOrderAvailable = scheduleOrderAvailable
+            hasActiveBooking = activeOrderAvailable,
+            hasAdvanceBooking = scheduleOrderAvailable
         )
     }
 
@@ -40,11 +40,11 @@ class GetInitialOrderTabStateUseCase(
         return try {
             // Only the first page is fetched, since one order is enough to answer the question.
             val response = orderRepository.getOrders(
-                page = 1,
-                rideId = "",
-                tab = tab,
-                status = "order_initial_tab",
-                date = ""
+                1,
+                "",
+                tab,
+                "order_initial_tab",
+                ""
             )
             response.isSuccess && response.data.orders.isNotEmpty()
         } catch (e: CancellationException) {

@@ -19,16 +19,16 @@ class GetLegacyOrdersUseCase(
         // "active" and "schedule" use the same repository call and differ only by the schedule
         // flag. Any other tab value goes to history.
         orderRepository.getLegacyActiveScheduleOrders(
-            page = page,
-            date=date,
-            status = status,
-            schedule = false)
+            page,
+            date,
+            status,
+            false)
     } else if(tab == "schedule") {
         orderRepository.getLegacyActiveScheduleOrders(
-            page = page,
-            date=date,
-            status = status,
-            schedule = true)
+            page,
+            date,
+            status,
+            true)
     } else {
         orderRepository.getLegacyHistoryOrders(page, date, status, showButtons)
     }

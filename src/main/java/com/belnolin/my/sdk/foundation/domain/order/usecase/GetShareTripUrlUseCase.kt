@@ -11,7 +11,7 @@ class GetShareTripUrlUseCase(
     suspend operator fun invoke(
         bookingReference: String,
         trxAt: Long
-    ):MFDFlow<String> {
+    ):MFDFlow<String?> {
         val result = orderRepository.getShareTrip(bookingReference, trxAt)
         // data is read only on success. On failure the repository's error is passed on unchanged.
         return if (result.isSuccess) {

@@ -14,22 +14,22 @@ import com.belnolin.my.sdk.foundation.feature.order.widget.activeOrderCard.MFDAc
 import com.belnolin.my.sdk.foundation.feature.order.widget.activeOrderPasscode.MFDActiveOrderPasscodeWidget
 import com.belnolin.my.sdk.foundation.utils.component.MFDBaseUseCase
 
-internal class TransformActiveOrdersUseCase : MFDBaseUseCase() {
+class TransformActiveOrdersUseCase : MFDBaseUseCase() {
 
     suspend operator fun invoke(orders: List<MFDOrder>): List<MFDActiveOrderCardWidget> {
         // Builds one card per order, in input order; an empty list yields no cards.
         return orders.map {
             MFDActiveOrderCardWidget(
-                data = assignData(it), uiWrapper = assignUI(it)
+                data = assignData(it), ui = assignUI(it)
             )
         }
     }
 
     fun assignData(data: MFDOrder) = MFDActiveOrderCardData(
-        orderCategory = data.category,
+        category = data.category,
         orderId = data.orderId,
         orderBookingId = data.orderBookingId,
-        orderCardCategory = data.orderDetailDisplay.productType,
+        productType = data.orderDetailDisplay.productType,
     )
 
     suspend fun assignUI(data: MFDOrder): MFDActiveOrderCardUI {
@@ -43,61 +43,61 @@ internal class TransformActiveOrdersUseCase : MFDBaseUseCase() {
                 text = data.orderDetailDisplay.textLabel, color = MFDColor.WHITE.color()
             )
         ).apply {
-            backgroundColor_2 = MFDColor.primary()
+            backgroundColor = MFDColor.primary()
         }
         val headerUI =
-            MFDTextUI(text = data.header.text, color = MFDColorUI(hexString = data.header.color))
+            MFDTextUI(text = data.header.text, color = MFDColorUI(hex = data.header.color))
         val titleUI =
-            MFDTextUI(text = data.title.text, color = MFDColorUI(hexString = data.title.color))
+            MFDTextUI(text = data.title.text, color = MFDColorUI(hex = data.title.color))
         val descUI =
-            MFDTextUI(text = data.desc.text, color = MFDColorUI(hexString = data.desc.color))
-        val linkUI = MFDTextUI(text = data.link.text, color = MFDColorUI(hexString = data.link.color))
-        val imageUI = MFDImageUI(type = MFDImageType.REMOTE, path = data.orderDetailDisplay.iconService)
+            MFDTextUI(text = data.desc.text, color = MFDColorUI(hex = data.desc.color))
+        val linkUI = MFDTextUI(text = data.link.text, color = MFDColorUI(hex = data.link.color))
+        val imageUI = MFDImageUI(type = MFDImageType.REMOTE, src = data.orderDetailDisplay.iconService)
         val passcodeWidget = MFDActiveOrderPasscodeWidget(
-            uiWrapper = MFDActiveOrderPasscodeWidget.MFDActiveOrderPasscodeUI(
-                text = MFDTextUI(
+            ui = MFDActiveOrderPasscodeWidget.MFDActiveOrderPasscodeUI(
+                passcode = MFDTextUI(
                     text = data.orderDetailDisplay.passcode,
                     color = MFDColor.ORANGE.color(),
                 ),
             ).apply {
                 // A whitespace-only passcode counts as absent and hides the widget.
-                visibility = data.orderDetailDisplay.passcode.isNotBlank()
+                isVisible = data.orderDetailDisplay.passcode.isNotBlank()
             }
         )
         // A present button is always visible but is enabled only when its value is non-blank. An
         // absent button gets empty text and stays hidden.
         val phoneButtonUI = MFDButtonUI.secondary(phoneButtonData?.text ?: "").apply {
             this.data = phoneButtonData?.value
-            visible = phoneButtonData != null
-            enable = phoneButtonData?.value.orEmpty().isNotBlank()
+            isVisible = phoneButtonData != null
+            isEnable = phoneButtonData?.value.orEmpty().isNotBlank()
         }
         val chatButtonUI = MFDButtonUI.primary(chatButtonData?.text ?: "").apply {
             this.data = chatButtonData?.value
-            visible = chatButtonData != null
-            enable = chatButtonData?.value.orEmpty().isNotBlank()
+            isVisible = chatButtonData != null
+            isEnable = chatButtonData?.value.orEmpty().isNotBlank()
         }
         // Unlike phone and chat, enable is never set here. A present live tracking button keeps
         // whatever enabled state secondary() gives it, even when its value is blank.
         val liveButtonUI = MFDButtonUI.secondary(liveTrackButtonData?.text ?: "").apply {
             this.data = liveTrackButtonData?.value
-            visible = liveTrackButtonData != null
+            isVisible = liveTrackButtonData != null
         }
         // The background image is built for every order but shown only for the shuttle category.
         val bgUI = getImage("background_for_shuttle_list_order").apply {
-            visible = data.category == "shuttle"
+            isVisible = data.category == "shuttle"
         }
         return MFDActiveOrderCardUI(
-            labelUI = labelUI,
-            headerUI = headerUI,
-            titleUI = titleUI,
-            descUI = descUI,
-            linkUI = linkUI,
-            iconUI = imageUI,
-            passcodeWidget = passcodeWidget,
-            phoneButtonUI = phoneButtonUI,
-            chatButtonUI = chatButtonUI,
-            liveButtonUI = liveButtonUI,
-            bgUI = bgUI,
+            label = labelUI,
+            header = headerUI,
+            title = titleUI,
+            desc = descUI,
+            link = linkUI,
+            icon = imageUI,
+            passcode = passcodeWidget,
+            call = phoneButtonUI,
+            chat = chatButtonUI,
+            shareTrip = liveButtonUI,
+            backgroundShuttle = bgUI,
         )
     }
 

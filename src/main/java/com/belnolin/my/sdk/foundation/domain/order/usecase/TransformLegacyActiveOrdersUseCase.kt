@@ -26,7 +26,7 @@ import kotlinx.datetime.format.Padding
 import kotlinx.datetime.format.char
 import kotlinx.datetime.format.format
 
-internal class TransformLegacyActiveOrdersUseCase : MFDBaseUseCase() {
+class TransformLegacyActiveOrdersUseCase : MFDBaseUseCase() {
 
     /**
      * One card per order in input order; an empty list gives an empty list.
@@ -44,8 +44,8 @@ internal class TransformLegacyActiveOrdersUseCase : MFDBaseUseCase() {
         // A missing order id becomes 0 and a missing booking id becomes an empty string.
         return MFDActiveOrderCardData(
             category = order.category,
-            id = order.orderId.orZero(),
-            bookingId = order.orderBookingId.orEmpty(),
+            orderId = order.orderId.orZero(),
+            orderBookingId = order.orderBookingId.orEmpty(),
             productType = order.productType,
         )
     }
@@ -82,7 +82,7 @@ internal class TransformLegacyActiveOrdersUseCase : MFDBaseUseCase() {
             },
             color = MFDColor.BLUE_GRAY_PLAIN.color()
         ).apply {
-            visibility = !(order.orderState.isOnTrip && order.isRentDailyLegacy)
+            isVisible = !(order.orderState.isOnTrip && order.isRentDailyLegacy)
         }
 
         val pickUpTextUI = MFDTextUI(
@@ -122,7 +122,7 @@ internal class TransformLegacyActiveOrdersUseCase : MFDBaseUseCase() {
         ).apply {
             // This is the exact negation of the link visibility below, so only one of the
             // description and link lines shows; change both conditions together.
-            visibility = (
+            isVisible = (
                     !(order.orderType.isScheduled && order.orderState.isFindingDriver) &&
                     !order.orderState.isDriverAssigned &&
                     !(order.orderState.isOnTrip && order.category == "delivery") &&
@@ -138,7 +138,7 @@ internal class TransformLegacyActiveOrdersUseCase : MFDBaseUseCase() {
             color = MFDColor.BLUE_PRIMARY.color()
         ).apply {
             // Mirrors the description visibility above; keep the two conditions complementary.
-            visibility = (
+            isVisible = (
                     (order.orderType.isScheduled && order.orderState.isFindingDriver) ||
                     order.orderState.isDriverAssigned ||
                     (order.orderState.isOnTrip && order.category == "delivery") ||
@@ -148,7 +148,7 @@ internal class TransformLegacyActiveOrdersUseCase : MFDBaseUseCase() {
 
         val carImageTypeUI = MFDImageUI(
             type = MFDImageType.LOCAL,
-            content = when {
+            src = when {
                 // Product type is checked before category, so a silverbird or goldenbird delivery
                 // gets its product icon, not the delivery one.
                 order.productType == "silverbird" -> "active_silverbird_icon"
@@ -159,12 +159,12 @@ internal class TransformLegacyActiveOrdersUseCase : MFDBaseUseCase() {
         ).apply {
             // The car image and the passcode share the card slot; showPassCode decides which of
             // the two is visible.
-            visibility = !showPassCode
+            isVisible = !showPassCode
         }
 
         val activeScreenPassCode = MFDActiveOrderPasscodeWidget(
-            ui = MFDActiveOrderPasscodeWidget.MFDActiveOrderPasscodeUI(text = MFDTextUI(order.passcode, MFDColor.warning())).apply {
-                visibility = showPassCode
+            ui = MFDActiveOrderPasscodeWidget.MFDActiveOrderPasscodeUI(passcode = MFDTextUI(order.passcode, MFDColor.warning())).apply {
+                isVisible = showPassCode
             }
         )
 
@@ -199,17 +199,17 @@ internal class TransformLegacyActiveOrdersUseCase : MFDBaseUseCase() {
         }
 
         return MFDActiveOrderCardUI(
-            headerUI = headerUI,
-            headerTextUI = headerTextUI,
-            pickUpTextUI = pickUpTextUI,
-            descriptionTextUI = descriptionTextUI,
-            linkTextUI = linkTextUI,
-            carImageTypeUI = carImageTypeUI,
-            activeOrderPasscodeWidget = activeScreenPassCode,
-            callDriverButtonUI = callDriverButtonUI,
-            chatWithAgentButtonUI = chatWithAgentButtonUI,
-            shareTripButtonUI = shareTripButtonUI,
-            backgroundCard = backgroundView,
+            label = headerUI,
+            header = headerTextUI,
+            title = pickUpTextUI,
+            desc = descriptionTextUI,
+            link = linkTextUI,
+            icon = carImageTypeUI,
+            passcode = activeScreenPassCode,
+            call = callDriverButtonUI,
+            chat = chatWithAgentButtonUI,
+            shareTrip = shareTripButtonUI,
+            backgroundShuttle = backgroundView,
         )
     }
 
@@ -272,7 +272,7 @@ internal class TransformLegacyActiveOrdersUseCase : MFDBaseUseCase() {
                     // renders as "5 <short month> <year>, 09:30".
                     dayOfMonth(Padding.NONE)
                     char(' ')
-                    monthName(MonthNames.localNames(short = true))
+                    monthName(MonthNames.localNames(true))
                     char(' ')
                     year()
                     chars(", ")

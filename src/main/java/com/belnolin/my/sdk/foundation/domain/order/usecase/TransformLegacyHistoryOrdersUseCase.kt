@@ -37,8 +37,8 @@ class TransformLegacyHistoryOrdersUseCase : MFDBaseUseCase() {
         // A missing order id becomes zero and a missing booking id becomes empty.
         return MFDHistoryOrderCardData(
             category = data.category,
-            booking = data.orderId.orZero(),
-            bookingId = data.orderBookingId.orEmpty(),
+            orderId = data.orderId.orZero(),
+            orderBookingId = data.orderBookingId.orEmpty(),
             productType = data.productType
         )
     }
@@ -66,7 +66,7 @@ class TransformLegacyHistoryOrdersUseCase : MFDBaseUseCase() {
         )
 
         // The header is shown only in those two states. Otherwise its text is empty.
-        headerUI.visibility = data.orderState.isCancelled || data.isPaymentOutStanding
+        headerUI.isVisible = data.orderState.isCancelled || data.isPaymentOutStanding
 
         // A blank drop-off address falls back to the pickup-based title template.
         val header = if (data.dropOffAddress.isNotBlank()) {
@@ -103,7 +103,7 @@ class TransformLegacyHistoryOrdersUseCase : MFDBaseUseCase() {
         )
         val ratingUI = MFDRatingUI(data.ratingValue)
         // Rating is offered only for completed, unrated orders that are not legacy daily rentals.
-        ratingUI.visibility =
+        ratingUI.isVisible =
             !data.isRentDailyLegacy && data.orderState.isCompleted && !data.isRated
 
         return MFDHistoryOrderCardUI(icon, headerUI, titleUI, timeUI, priceUI, ratingUI)

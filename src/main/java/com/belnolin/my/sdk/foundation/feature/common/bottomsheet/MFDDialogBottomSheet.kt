@@ -10,6 +10,7 @@ import com.belnolin.my.sdk.foundation.feature.common.widget.MFDViewUI
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDWidget
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * A bottom sheet contains message and two buttons
@@ -138,8 +139,8 @@ open class MFDDialogBottomSheet(
                         image = MFDImageUI.CREATOR.createFromParcel(source),
                         title = MFDTextUI.CREATOR.createFromParcel(source),
                         desc = MFDTextUI.CREATOR.createFromParcel(source),
-                        leftButton = MFDButtonUI.CREATOR.createFromParcel(source),
-                        rightButton = MFDButtonUI.CREATOR.createFromParcel(source),
+                        leftButton = parcelableCreator<MFDButtonUI>().createFromParcel(source),
+                        rightButton = parcelableCreator<MFDButtonUI>().createFromParcel(source),
                     )
 
                 override fun newArray(size: Int): Array<MFDDialogBottomSheetUI?> =

@@ -8,6 +8,7 @@ import com.belnolin.my.sdk.foundation.feature.common.widget.MFDTextUI
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDViewUI
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.parcelize.parcelableCreator
 
 @Serializable
 class MFDMaintenanceBottomSheet(@SerialName("ui") val ui: MFDMaintenanceBottomSheetUI) : MFDViewUI() {
@@ -92,8 +93,8 @@ class MFDMaintenanceBottomSheet(@SerialName("ui") val ui: MFDMaintenanceBottomSh
                         desc = MFDTextUI.CREATOR.createFromParcel(parcel),
                         date = MFDTextUI.CREATOR.createFromParcel(parcel),
                         time = MFDTextUI.CREATOR.createFromParcel(parcel),
-                        leftButton = MFDButtonUI.CREATOR.createFromParcel(parcel),
-                        rightButton = MFDButtonUI.CREATOR.createFromParcel(parcel),
+                        leftButton = parcelableCreator<MFDButtonUI>().createFromParcel(parcel),
+                        rightButton = parcelableCreator<MFDButtonUI>().createFromParcel(parcel),
                     )
 
                     override fun newArray(size: Int): Array<MFDMaintenanceBottomSheetUI?> = arrayOfNulls(size)

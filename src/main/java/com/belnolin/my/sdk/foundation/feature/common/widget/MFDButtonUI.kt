@@ -25,7 +25,7 @@ data class MFDButtonUI(
         val ui = copy(
             text = text.copy(
                 color = MFDColor.WHITE.color(),
-                style = MFDTextStyle.BOLD
+                textStyle = MFDTextStyle.BOLD
             )
         )
 
@@ -45,7 +45,7 @@ data class MFDButtonUI(
         val ui = copy(
             text = text.copy(
                 color = color.color(),
-                style = MFDTextStyle.BOLD
+                textStyle = MFDTextStyle.BOLD
             )
         )
 
@@ -65,7 +65,7 @@ data class MFDButtonUI(
         val ui = copy(
             text = text.copy(
                 color = MFDColor.GRAY_DISABLED.color(),
-                style = MFDTextStyle.BOLD
+                textStyle = MFDTextStyle.BOLD
             )
         )
         // isEnable is not a constructor field, so a later copy() in asPrimary or asSecondary does

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Parcelize
 @Serializable
-internal data class GetOverTimeFeeParam(
+data class GetOverTimeFeeParam(
     val pickupLat: Double?,
     val pickupLng: Double?,
     val productType: String?,

@@ -74,3 +74,15 @@ internal fun handleException(exception: Exception): MFDError {
         )
     }
 }
+
+/**
+ * The same mapping, written as exception.handleException().
+ */
+@JvmName("handleExceptionOf")
+internal fun Exception.handleException(): MFDError = handleException(this)
+
+/**
+ * The same parse, written as response.parseErrorResponse().
+ */
+@JvmName("parseErrorResponseOf")
+internal suspend inline fun <reified T> HttpResponse.parseErrorResponse(): Result<T> = parseErrorResponse(this)

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * JSON.
  */
 @Serializable
-internal data class MORCheckOutstandingDto(
+data class MORCheckOutstandingDto(
     val properties: MORCheckOutstandingPropertiesDto?,
     val display: MORCheckOutstandingDisplayDto?
 )

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * Reads the snake_case key; the value stays null rather than false when the server sends null.
  */
 @Serializable
-internal data class MORCheckOutstandingPropertiesDto(
+data class MORCheckOutstandingPropertiesDto(
     @SerialName("is_eligible_to_order") val isEligibleToOrder: Boolean?
 )

@@ -5,7 +5,7 @@ import com.belnolin.my.sdk.order.check_outstanding.domain.model.MORCheckOutstand
 /**
  * Both ids may be null. Any outcome, including an error, comes back as a Result.
  */
-internal interface MORCheckOutstandingRepository {
+interface MORCheckOutstandingRepository {
     suspend fun getCheckOutstanding(
         adminId: String?,
         providerId: String?,

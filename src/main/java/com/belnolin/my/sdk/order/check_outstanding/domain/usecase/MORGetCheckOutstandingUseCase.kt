@@ -4,7 +4,7 @@ import com.belnolin.my.sdk.order.check_outstanding.domain.model.MORCheckOutstand
 import com.belnolin.my.sdk.order.check_outstanding.domain.repository.MORCheckOutstandingRepository
 import com.belnolin.my.sdk.order.common.usecase.MORBaseUseCase
 
-internal class MORGetCheckOutstandingUseCase(
+class MORGetCheckOutstandingUseCase(
     private val repository: MORCheckOutstandingRepository,
 ) : MORBaseUseCase() {
 

@@ -13,7 +13,7 @@ import com.belnolin.my.sdk.place.common.domain.model.MPLFavorite
 import com.belnolin.my.sdk.place.common.domain.model.MPLPlaceType
 import com.belnolin.my.sdk.place.common.domain.usecase.MPLBaseUseCase
 
-internal class MORGetLastOrdersUseCase(
+class MORGetLastOrdersUseCase(
     private val getLegacyOrdersUseCase: GetLegacyOrdersUseCase
 ) : MPLBaseUseCase() {
 
@@ -47,7 +47,7 @@ internal class MORGetLastOrdersUseCase(
         type: MPLPlaceType,
         favorites: List<MACFavoritePlace>
     ): MPLData? = order
-        .takeIf { it.orderState.isCompleted() }
+        .takeIf { it.orderState.isCompleted }
         ?.extractCoordinate(type)
         ?.let { coordinate ->
             order.extractAddress(type)
@@ -98,10 +98,10 @@ internal class MORGetLastOrdersUseCase(
             true
         )
         // A response that is neither success nor error becomes UnknownStateException.
-        if (flow.isSuccess()) {
+        if (flow.isSuccess) {
             return Result.success((flow.data as MFDLegacyOrderResponse).orders)
         }
-        if (flow.isError()) {
+        if (flow.isError) {
             return Result.failure(OrderFetchException(flow.error as String))
         }
         return Result.failure(UnknownStateException("Unknown response state"))

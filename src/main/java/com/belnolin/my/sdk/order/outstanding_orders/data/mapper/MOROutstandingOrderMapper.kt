@@ -68,10 +68,10 @@ internal fun MOROutstandingOrderDto.toMOROutstanding(
                 label = card?.label.orEmpty(),
                 captionLabel = card?.captionLabel.orEmpty(),
                 captionValue = card?.captionValue.orEmpty(),
-                captionStyle = "",
-                isEligibleToPay = isEligibleToPay
+                status = "",
+                isChecked = isEligibleToPay
             ),
-            displayState = MOROutstandingDisplayState.IDLE,
+            state = MOROutstandingDisplayState.IDLE,
             detail = MOROutstandingDetail(
                 icon = card?.icon.orEmpty(),
                 title = card?.title.orEmpty(),

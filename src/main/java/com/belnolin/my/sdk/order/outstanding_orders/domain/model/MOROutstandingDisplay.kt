@@ -2,6 +2,7 @@ package com.belnolin.my.sdk.order.outstanding_orders.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class MOROutstandingDisplay(
     val card: MOROutstandingCard,
@@ -14,8 +15,8 @@ data class MOROutstandingDisplay(
      * marker, so neither may be null.
      */
     constructor(parcel: Parcel) : this(
-        MOROutstandingCard.CREATOR.createFromParcel(parcel),
-        MOROutstandingDetail.CREATOR.createFromParcel(parcel),
+        parcelableCreator<MOROutstandingCard>().createFromParcel(parcel),
+        parcelableCreator<MOROutstandingDetail>().createFromParcel(parcel),
         MOROutstandingDisplayState.valueOf(parcel.readString()!!)
     )
 

@@ -10,7 +10,7 @@ internal class MOROutstandingOrderMapperUseCase : MORBaseUseCase() {
      * Labels are positional and must stay in the order toMOROutstanding expects; each tm call gets
      * the Indonesian text first, then the English.
      */
-    suspend fun invoke(dto: MOROutstandingOrderDto) = dto.toMOROutstanding(
+    suspend operator fun invoke(dto: MOROutstandingOrderDto) = dto.toMOROutstanding(
         tm("Total outstanding", "Total outstanding"),
         tm("Detail transaksi", "Transaction details"),
         tm("Metode pembayaran", "Payment method"),

@@ -37,7 +37,7 @@ internal fun MPMOutstandingDto.toMPMOutstanding(
                 false -> "#444444"
             },
             label = display.label.orEmpty(),
-            isSelected = isSelected
+            selectedIconVisibility = isSelected
         )
     )
 }

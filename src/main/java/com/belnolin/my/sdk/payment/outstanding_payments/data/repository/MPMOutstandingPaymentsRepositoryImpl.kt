@@ -30,7 +30,7 @@ internal class MPMOutstandingPaymentsRepositoryImpl(
             // server's order.
             data.mapNotNull { item ->
                 val isOverBalance = (item?.properties?.isEWallet == true) == (item?.properties?.balance.orZero() < request.amount.orZero())
-                if (item.isEqual(defaultItem)) {
+                if (isEqual(item, defaultItem)) {
                     item?.toMPMOutstanding(isSelected = true, isOverBalance = isOverBalance)
                 } else {
                     item?.toMPMOutstanding(isSelected = false, isOverBalance = isOverBalance)

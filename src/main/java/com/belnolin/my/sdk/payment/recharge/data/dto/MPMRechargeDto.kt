@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal class MPMRechargeDto(
+class MPMRechargeDto(
     val properties: Properties?,
     val display: Display?
 ) {

@@ -27,7 +27,7 @@ class MPMRechargeRepositoryImpl(
         return dataSource.recharge(authRepository.getToken(), MPMRechargeRequestDto(
             productType = request.productType,
             orderId = request.orderId,
-            paymentType = request.payment.properties.paymentType,
+            paymentMethod = request.payment.properties.paymentType,
             paymentIdentifier = request.payment.properties.paymentIdentifier,
             voucherId = request.payment.properties.voucherId,
         )).mapCatching { response ->

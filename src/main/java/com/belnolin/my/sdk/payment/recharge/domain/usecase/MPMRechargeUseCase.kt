@@ -2,7 +2,7 @@ package com.belnolin.my.sdk.payment.recharge.domain.usecase
 
 import com.belnolin.my.sdk.payment.common.usecase.MPMBaseUseCase
 import com.belnolin.my.sdk.payment.recharge.domain.model.MPMRechargeRequest
-import com.belnolin.my.sdk.payment.recharge.domain.model.MPMRechargeResponse
+import com.belnolin.my.sdk.payment.recharge.domain.model.MPMRechargeData
 import com.belnolin.my.sdk.payment.recharge.domain.repository.MPMRechargeRepository
 
 /**
@@ -19,9 +19,9 @@ class MPMRechargeUseCase(private val repository: MPMRechargeRepository) : MPMBas
      * 执行充值
      *
      * @param request 充值请求
-     * @return [Result]<[MPMRechargeResponse]> 充值响应，成功时包含响应数据，失败时包含异常
+     * @return [Result]<[MPMRechargeData]> 充值响应，成功时包含响应数据，失败时包含异常
      */
-    suspend operator fun invoke(request: MPMRechargeRequest): Result<MPMRechargeResponse> {
+    suspend operator fun invoke(request: MPMRechargeRequest): Result<MPMRechargeData> {
         // Exceptions thrown by the repository become Result.failure, so callers only ever get a
         // Result. Failures the repository returns itself pass through unchanged. Throwables that
         // are not Exception still propagate.

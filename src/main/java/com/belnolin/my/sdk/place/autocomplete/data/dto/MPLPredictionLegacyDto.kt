@@ -14,7 +14,7 @@ import kotlinx.serialization.Serializable
  * A prediction in the legacy structure of data.
  */
 @Serializable
-internal data class MPLPredictionLegacyDto(
+data class MPLPredictionLegacyDto(
     private val description: String,
     @SerialName("favorite_location") val favoriteLocation: MPLFavoriteLegacyDto? = null,
     @SerialName("place_id") val placeId: String? = null,
@@ -70,7 +70,7 @@ internal data class MPLPredictionLegacyDto(
      * @see MPLLandmarkLegacyDto.getAddress
      */
     val address: String
-        get() = landmark?.address ?: getDefaultAddress()
+        get() = landmark?.getAddress() ?: getDefaultAddress()
 
     /**
      * The coordinate of the landmark, or the default coordinate if there is none.
@@ -79,7 +79,7 @@ internal data class MPLPredictionLegacyDto(
      * @see MPLLandmarkLegacyDto.getCoordinate
      */
     val coordinate: MPLCoordinate
-        get() = landmark?.coordinate ?: getDefaultCoordinate()
+        get() = landmark?.getCoordinate() ?: getDefaultCoordinate()
 
     /**
      * The subplaces of the prediction in the given [language], relative to [originCoordinate].
@@ -96,7 +96,7 @@ internal data class MPLPredictionLegacyDto(
      * A polygon contains the geometry of the location.
      */
     val polygon
-        get() = landmark?.polygon
+        get() = landmark?.getPolygon()
 
     /**
      * A flag indicates if the location is a landmark instead of default one.

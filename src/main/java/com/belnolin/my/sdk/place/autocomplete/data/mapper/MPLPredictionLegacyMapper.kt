@@ -19,17 +19,17 @@ internal fun MPLPredictionLegacyDto?.toModel(originCoordinate: MPLCoordinate): M
     // landmark's.
     return MPLData(
         id = this?.landmark?.properties?.id.toString(),
-        placeId = this?.placeId,
+        externalId = this?.placeId,
         name = this?.getName(config.language).orEmpty(),
         coordinate = this?.coordinate ?: MPLCoordinate(0.0, 0.0),
         address = this?.address.orEmpty(),
-        type = this?.landmark?.properties?.type.orEmpty(),
-        restricted = this?.landmark?.properties?.restricted.orTrue(),
-        "",
-        subplace = this?.getSubplaces(config.language, originCoordinate) ?: emptyList(),
-        null,
+        placeCategory = this?.landmark?.properties?.type.orEmpty(),
+        isSubplaceRequired = this?.landmark?.properties?.restricted.orTrue(),
+        icon = "",
+        subplaces = this?.getSubplaces(config.language, originCoordinate) ?: emptyList(),
+        selectedSubplace = null,
         polygon = this?.polygon ?: emptyList(),
-        favoriteLocation = this?.favoriteLocation?.toModel() ?: this?.landmark?.favoriteLocation?.toModel()
+        favorite = this?.favoriteLocation?.toModel() ?: this?.landmark?.favoriteLocation?.toModel()
     )
 }
 
@@ -40,15 +40,15 @@ internal fun MPLPredictionLegacyDto?.toModel(originCoordinate: MPLCoordinate): M
 internal fun MPLPredictionLegacyDto?.toGoogleOriginalModel() =
     MPLData(
         id = "",
-        placeId = this?.placeId,
-        name = this?.defaultName.orEmpty(),
-        coordinate = this?.defaultCoordinate ?: MPLCoordinate(0.0, 0.0),
-        address = this?.defaultAddress.orEmpty(),
-        type = "",
-        restricted = false,
-        "",
-        subplace = emptyList(),
-        null,
+        externalId = this?.placeId,
+        name = this?.getDefaultName().orEmpty(),
+        coordinate = this?.getDefaultCoordinate() ?: MPLCoordinate(0.0, 0.0),
+        address = this?.getDefaultAddress().orEmpty(),
+        placeCategory = "",
+        isSubplaceRequired = false,
+        icon = "",
+        subplaces = emptyList(),
+        selectedSubplace = null,
         polygon = emptyList(),
-        favoriteLocation = this?.favoriteLocation?.toModel()
+        favorite = this?.favoriteLocation?.toModel()
     )

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.belnolin.my.sdk.place.common.domain.model.MPLCoordinate
 import com.belnolin.my.sdk.place.common.domain.model.MPLData
 import com.belnolin.my.sdk.place.common.domain.model.MPLPlaceType
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Model class of MPL auto complete API request object.
@@ -61,13 +62,13 @@ data class MPLAutoCompleteRequest(
                     override fun createFromParcel(parcel: Parcel): MPLAutoCompleteSelected {
                         return MPLAutoCompleteSelected(
                             pickup = if (parcel.readInt() != 0) {
-                                MPLData.CREATOR.createFromParcel(parcel)
+                                parcelableCreator<MPLData>().createFromParcel(parcel)
                             } else null,
                             dropOff = if (parcel.readInt() != 0) {
-                                MPLData.CREATOR.createFromParcel(parcel)
+                                parcelableCreator<MPLData>().createFromParcel(parcel)
                             } else null,
                             neutral = if (parcel.readInt() != 0) {
-                                MPLData.CREATOR.createFromParcel(parcel)
+                                parcelableCreator<MPLData>().createFromParcel(parcel)
                             } else null
                         )
                     }

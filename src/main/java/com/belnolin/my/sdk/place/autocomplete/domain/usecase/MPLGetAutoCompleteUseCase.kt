@@ -10,7 +10,7 @@ import com.belnolin.my.sdk.place.common.domain.model.MPLData
 import com.belnolin.my.sdk.place.common.domain.model.MPLPlaceType
 import com.belnolin.my.sdk.place.common.domain.usecase.MPLBaseUseCase
 
-internal class MPLGetAutoCompleteUseCase(
+class MPLGetAutoCompleteUseCase(
     private val repository: MPLAutoCompleteRepository,
     private val autoSnapUseCase: MPLGetAutoSnapUseCase,
 ) : MPLBaseUseCase() {
@@ -123,7 +123,7 @@ internal class MPLGetAutoCompleteUseCase(
 
     // Drop-off searches are centered on the selected pickup location when available.
     fun optimizeRequest(request: MPLAutoCompleteRequest): MPLAutoCompleteRequest {
-        return if (request.isDropOff) {
+        return if (request.isDropOff()) {
             val pickupCoordinate = request.selectedPlace?.pickup?.takeCoordinate()
             if (pickupCoordinate != null) {
                 request.copy(coordinate = pickupCoordinate)

@@ -53,7 +53,7 @@ internal class MPLAutoSnapRepositoryImpl(
                 request = request,
             ) -> {
                 // The initial place is kept but takes its favorite flag from the snapped result.
-                initialPlace.copy(isFavorite = snappedPlace.takeFavorite())
+                initialPlace.copy(favorite = snappedPlace.takeFavorite())
             }
 
             shouldMergeSubplaceSelection(
@@ -73,7 +73,7 @@ internal class MPLAutoSnapRepositoryImpl(
         snappedPlace: MPLData,
         request: MPLAutoSnapRequest,
     ): Boolean {
-        if (snappedPlace.isLandmark) return false
+        if (snappedPlace.isLandmark()) return false
         val initialCoordinates = initialPlace.takeCoordinate()
         val requestCoordinate = request.coordinate
         // Inclusive limit: a request coordinate 2.0 m from the initial place keeps it, while one
@@ -87,7 +87,7 @@ internal class MPLAutoSnapRepositoryImpl(
     ): Boolean {
         // Merge only when both are landmarks with the same id, so a subplace is never carried onto
         // a different landmark.
-        return initialPlace.isLandmark && snappedPlace.isLandmark && initialPlace.id == snappedPlace.id
+        return initialPlace.isLandmark() && snappedPlace.isLandmark() && initialPlace.id == snappedPlace.id
     }
 
     fun mergeSubplaceSelection(

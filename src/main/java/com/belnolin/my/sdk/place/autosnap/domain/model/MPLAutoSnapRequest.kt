@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.belnolin.my.sdk.place.common.domain.model.MPLCoordinate
 import com.belnolin.my.sdk.place.common.domain.model.MPLData
 import com.belnolin.my.sdk.place.common.domain.model.MPLPlaceType
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Data class representing a request for autosnap placement.
@@ -66,7 +67,7 @@ data class MPLAutoSnapRequest internal constructor(
                     return MPLAutoSnapRequest(
                         provider = MPLAutoSnapProvider.valueOf(parcel.readString()!!),
                         type = MPLPlaceType.valueOf(parcel.readString()!!),
-                        initialPlace = if (parcel.readInt() == 0) null else MPLData.CREATOR.createFromParcel(parcel),
+                        initialPlace = if (parcel.readInt() == 0) null else parcelableCreator<MPLData>().createFromParcel(parcel),
                         coordinate = MPLCoordinate.CREATOR.createFromParcel(parcel),
                         disabledAutoSnap = parcel.readInt() != 0,
                         tripId = parcel.readString(),

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Null defaults let a response missing any key still decode, leaving that field null.
  */
 @Serializable
-internal data class MPLAreaDto(
+data class MPLAreaDto(
     val id: String? = null,
     val name: String? = null,
     @SerialName("zone_code") val zoneCode: String? = null,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * may also hold null elements.
  */
 @Serializable
-internal data class MPLDataDto(
+data class MPLDataDto(
     val id: String? = null,
     @SerialName("external_id") val externalId: String? = null,
     val name: String? = null,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null so absent keys still decode; tag reads "location_name".
  */
 @Serializable
-internal data class MPLFavoriteDto(
+data class MPLFavoriteDto(
     val id: String? = null,
     @SerialName("location_name")
     val tag: String? = null,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * "selected".
  */
 @Serializable
-internal data class MPLSubplaceDto(
+data class MPLSubplaceDto(
     val id: String? = null,
     val label: String? = null,
     val name: String? = null,

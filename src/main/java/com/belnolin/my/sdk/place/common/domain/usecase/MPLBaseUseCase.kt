@@ -3,6 +3,8 @@ package com.belnolin.my.sdk.place.common.domain.usecase
 import com.belnolin.my.sdk.foundation.domain.common.MFDLanguage
 import com.belnolin.my.sdk.foundation.domain.common.MFDModuleInfo
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDAnimationProvider
+import com.belnolin.my.sdk.foundation.feature.common.widget.MFDAnimationUI
+import com.belnolin.my.sdk.foundation.feature.common.widget.MFDImageUI
 import com.belnolin.my.sdk.foundation.utils.component.BaseKoinComponent
 import com.belnolin.my.sdk.place.MPL
 
@@ -16,14 +18,14 @@ open class MPLBaseUseCase : BaseKoinComponent() {
         name: String,
         provider: MFDAnimationProvider,
         info: MFDModuleInfo?,
-        language: MFDLanguage
-    ): Any? = super.getAnimation(name, provider, info ?: MPL.moduleInfo, language)
+        language: MFDLanguage?
+    ): MFDAnimationUI = super.getAnimation(name, provider, info ?: MPL.moduleInfo, language)
 
     override suspend fun getImage(
         name: String,
         info: MFDModuleInfo?,
-        language: MFDLanguage
-    ): Any? = super.getImage(name, info ?: MPL.moduleInfo, language)
+        language: MFDLanguage?
+    ): MFDImageUI = super.getImage(name, info ?: MPL.moduleInfo, language)
 
     /**
      * Unlike the other overrides, a null language is passed through unchanged.
@@ -32,5 +34,5 @@ open class MPLBaseUseCase : BaseKoinComponent() {
         text: String,
         info: MFDModuleInfo?,
         language: MFDLanguage?
-    ): Any? = super.translate(text, info ?: MPL.moduleInfo, language)
+    ): String = super.translate(text, info ?: MPL.moduleInfo, language)
 }

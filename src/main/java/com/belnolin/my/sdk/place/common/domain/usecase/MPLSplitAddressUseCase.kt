@@ -32,9 +32,9 @@ class MPLSplitAddressUseCase : MPLBaseUseCase() {
 
             Result.success(
                 MPLAddressComponentsResult(
-                    name = placeName,
-                    extra = extra.orEmpty(),
-                    address = address
+                    streetName = placeName,
+                    blockNumber = extra.orEmpty(),
+                    fullAddress = address
                 )
             )
 

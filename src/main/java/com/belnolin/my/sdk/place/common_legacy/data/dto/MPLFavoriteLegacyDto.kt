@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * this.
  */
 @Serializable
-internal data class MPLFavoriteLegacyDto(
+data class MPLFavoriteLegacyDto(
 
     @SerialName("bookmark")
     val isBookmark: Boolean?,

@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
  * compare equal.
  */
 @Serializable
-internal class MPLLandmarkLegacyDto(
+class MPLLandmarkLegacyDto(
     @SerialName("favorite_location")
     val favoriteLocation: MPLFavoriteLegacyDto? = null,
     val properties: PropertiesLandmark?,
@@ -80,7 +80,7 @@ internal class MPLLandmarkLegacyDto(
     }
 
     @Serializable
-    internal class GeometryLandmark(
+    class GeometryLandmark(
         val type: String?,
         val coordinates: List<List<List<Double>>>,
     ) {
@@ -108,7 +108,7 @@ internal class MPLLandmarkLegacyDto(
     }
 
     @Serializable
-    internal class PropertiesLandmark(
+    class PropertiesLandmark(
         val id: Long,
         @SerialName("name_en")
         val nameEn: String,

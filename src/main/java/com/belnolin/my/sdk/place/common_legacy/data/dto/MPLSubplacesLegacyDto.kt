@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * Legacy DTO holding a list of subplace features.
  */
 @Serializable
-internal data class MPLSubplacesLegacyDto(
+data class MPLSubplacesLegacyDto(
     val features: List<MPLFeatureLegacyDto>?,
     val type: String?
 ) {

@@ -9,7 +9,7 @@ import com.belnolin.my.sdk.place.common_legacy.data.dto.MPLCoordinateLegacyDto
  */
 internal fun MPLCoordinateLegacyDto?.toModel(): MPLCoordinate {
     return MPLCoordinate(
-        lat = this?.lat.orZero(),
-        lng = this?.lng.orZero()
+        latitude = this?.lat.orZero(),
+        longitude = this?.lng.orZero()
     )
 }

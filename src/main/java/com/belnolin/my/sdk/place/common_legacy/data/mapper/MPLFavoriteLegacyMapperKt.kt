@@ -5,7 +5,7 @@ import com.belnolin.my.sdk.place.common_legacy.data.dto.MPLFavoriteLegacyDto
 
 internal fun MPLFavoriteLegacyDto.toModel(): MPLFavorite {
     return MPLFavorite(
-        favoriteId = id ?: "",
-        driverAlias = noteToDriver
+        id = id ?: "",
+        driverNotes = noteToDriver
     )
 }

@@ -19,10 +19,10 @@ internal fun MPLFeatureLegacyDto.toModel(
         },
         // coordinates are stored as [lng, lat]
         coordinate = MPLCoordinate(
-            lat = geometry.coordinates.getOrNull(1).orZero(),
-            lng = geometry.coordinates.getOrNull(0).orZero(),
+            latitude = geometry.coordinates.getOrNull(1).orZero(),
+            longitude = geometry.coordinates.getOrNull(0).orZero(),
         ),
-        pinName = "",
+        icon = "",
         favorite = favoriteLocation?.toModel(),
     )
 }

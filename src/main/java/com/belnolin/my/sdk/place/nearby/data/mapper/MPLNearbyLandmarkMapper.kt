@@ -19,14 +19,14 @@ fun MPLNearbyLandmarkDto?.toModel(originCoordinate: MPLCoordinate): MPLData {
         this?.landmark?.properties?.id.toString(),
         "",
         this?.getName(configLanguage).orEmpty(),
-        this?.coordinate ?: MPLCoordinate(0.0, 0.0),
-        this?.address.orEmpty(),
+        this?.getCoordinate() ?: MPLCoordinate(0.0, 0.0),
+        this?.getAddress().orEmpty(),
         this?.landmark?.properties?.type.orEmpty(),
         this?.landmark?.properties?.restricted.orTrue(),
         "",
         this?.getSubplaces(configLanguage, originCoordinate).orEmpty(),
         null,
-        this?.polygon.orEmpty(),
+        this?.getPolygon().orEmpty(),
         this?.landmark?.favoriteLocation?.toModel()
     )
 }

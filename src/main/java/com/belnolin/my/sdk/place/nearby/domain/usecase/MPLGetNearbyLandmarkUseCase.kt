@@ -1,7 +1,7 @@
 package com.belnolin.my.sdk.place.nearby.domain.usecase
 
 import com.belnolin.my.sdk.place.common.domain.usecase.MPLBaseUseCase
-import com.belnolin.my.sdk.place.nearby.domain.model.MPLNearbyLandmark
+import com.belnolin.my.sdk.place.common.domain.model.MPLData
 import com.belnolin.my.sdk.place.nearby.domain.model.MPLNearbyRequest
 import com.belnolin.my.sdk.place.nearby.domain.repository.MPLNearbyRepository
 
@@ -15,7 +15,7 @@ internal class MPLGetNearbyLandmarkUseCase(
      */
     suspend operator fun invoke(
         request: MPLNearbyRequest
-    ): Result<List<MPLNearbyLandmark>> =
+    ): Result<List<MPLData>> =
         repository.getNearbyLandmark(request = request)
 
 }

@@ -20,13 +20,13 @@ import org.koin.dsl.module
  */
 object MPRRideBenefitListModule : BaseContextModule {
 
-	override val dataSource: Module get() = module {
+	override fun getDataSource(): Module = module {
 		// One data source per Koin context; resolution fails on first request if no MRGHttpClient
 		// definition is loaded.
 		single<MPRRideBenefitListRemoteDataSource> { MPRRideBenefitListRemoteDataSourceImpl(get<MRGHttpClient>()) }
 	}
 
-	override val repository: Module get() = module {
+	override fun getRepository(): Module = module {
 		single<MPRRideBenefitListRepository> {
 			MPRRideBenefitListRepositoryImpl(get<AuthRepository>(), get<MPRRideBenefitListRemoteDataSource>())
 		}
@@ -36,7 +36,7 @@ object MPRRideBenefitListModule : BaseContextModule {
 	 * All four use cases are singletons sharing the single repository instance, so any state it
 	 * holds is shared too.
 	 */
-	override val useCase: Module get() = module {
+	override fun getUseCase(): Module = module {
 		single { MPRRideGetBenefitListUseCase(get<MPRRideBenefitListRepository>()) }
 		single { MPRRideApplyBenefitUseCase(get<MPRRideBenefitListRepository>()) }
 		single { MPRRideCancelBenefitUseCase(get<MPRRideBenefitListRepository>()) }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Nullable without defaults. An explicit null decodes, but by default an absent key fails.
  */
 @Serializable
-internal data class MRDConfirmationDisplayDto(
+data class MRDConfirmationDisplayDto(
     val icon: String?,
     val title: String?,
     val description: String?,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Either section may be null. An absent key still fails decoding by default.
  */
 @Serializable
-internal data class MRDConfirmationDto(
+data class MRDConfirmationDto(
     val properties: MRDConfirmationPropertiesDto?,
     val display: MRDConfirmationDisplayDto?
 )

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * fails the whole decode.
  */
 @Serializable
-internal data class ChangeDestinationConfirmationDto(
+data class ChangeDestinationConfirmationDto(
     val title: String?,
     val desc: String?,
     @SerialName("timer_title")

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both fields are nullable, so callers must treat null success or status as unknown.
  */
 @Serializable
-internal data class ChangeDestinationSubmitResponseDto(
+data class ChangeDestinationSubmitResponseDto(
     val success: Boolean?,
     @SerialName("change_destination_status")
     val changeDestinationStatus: String?,

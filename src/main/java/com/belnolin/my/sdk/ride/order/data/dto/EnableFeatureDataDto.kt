@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Parcelize
 @Serializable
-internal data class EnableFeatureDataDto(
+data class EnableFeatureDataDto(
     val feature: String?,
     val enabled: Boolean?,
 ) : Parcelable

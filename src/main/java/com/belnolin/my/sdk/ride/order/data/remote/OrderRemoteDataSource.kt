@@ -30,7 +30,7 @@ internal interface OrderRemoteDataSource {
         token: String,
         orderId: Long,
         productTypeCode: String,
-    ): RemoteResponse<DataEntity<List<EnableFeatureDataDto>>>
+    ): RemoteResponse<DataEntity<List<EnableFeatureDataDto>?>>
 
     suspend fun changeDestinationConfirmation(
         token: String,

@@ -39,7 +39,7 @@ class RealOrderRemoteDataSource(
     override suspend fun getCancellationFee(
         clientName: String,
         orderId: Long
-    ): RemoteResponse {
+    ): RemoteResponse<DataEntity<ScreenDto<CancelOrderConfirmationComponentDto>>> {
         // The HTTP client is chosen by clientName, so each caller picks which configured client
         // sends the request.
         val client = mrgHttpClient.client(clientName)
@@ -62,7 +62,7 @@ class RealOrderRemoteDataSource(
 
         return try {
             val response = HttpStatement(builder, client).execute()
-            val remoteResponse = RemoteResponse()
+            val remoteResponse = RemoteResponse<DataEntity<ScreenDto<CancelOrderConfirmationComponentDto>>>()
             // Unknown keys are ignored, so extra fields the server adds don't turn a 2xx into a
             // server error.
             val json = Json { ignoreUnknownKeys = true }
@@ -106,8 +106,8 @@ class RealOrderRemoteDataSource(
 
     override suspend fun changeDestinationSubmit(
         clientName: String,
-        orderChangeDestinationSubmitRequestDto: ChangeDestinationSubmitRequestDto?
-    ): RemoteResponse {
+        orderChangeDestinationSubmitRequestDto: ChangeDestinationSubmitRequestDto
+    ): RemoteResponse<DataEntity<ChangeDestinationSubmitResponseDto>> {
         val client = mrgHttpClient.client(clientName)
 
         val builder = HttpRequestBuilder().apply {
@@ -130,7 +130,7 @@ class RealOrderRemoteDataSource(
 
         return try {
             val response = HttpStatement(builder, client).execute()
-            val remoteResponse = RemoteResponse()
+            val remoteResponse = RemoteResponse<DataEntity<ChangeDestinationSubmitResponseDto>>()
             val json = Json { ignoreUnknownKeys = true }
 
             if (response.status.value in 200..299) {
@@ -165,8 +165,8 @@ class RealOrderRemoteDataSource(
 
     override suspend fun changeDestinationConfirmation(
         clientName: String,
-        orderChangeDestinationConfirmationRequestDto: ChangeDestinationConfirmationRequestDto?
-    ): RemoteResponse {
+        orderChangeDestinationConfirmationRequestDto: ChangeDestinationConfirmationRequestDto
+    ): RemoteResponse<DataEntity<ChangeDestinationConfirmationDto>> {
         val client = mrgHttpClient.client(clientName)
 
         val builder = HttpRequestBuilder().apply {
@@ -187,7 +187,7 @@ class RealOrderRemoteDataSource(
 
         return try {
             val response = HttpStatement(builder, client).execute()
-            val remoteResponse = RemoteResponse()
+            val remoteResponse = RemoteResponse<DataEntity<ChangeDestinationConfirmationDto>>()
             val json = Json { ignoreUnknownKeys = true }
 
             if (response.status.value in 200..299) {
@@ -224,7 +224,7 @@ class RealOrderRemoteDataSource(
         clientName: String,
         orderId: Long,
         productType: String
-    ): RemoteResponse {
+    ): RemoteResponse<DataEntity<List<EnableFeatureDataDto>?>> {
         val client = mrgHttpClient.client(clientName)
 
         val builder = HttpRequestBuilder().apply {
@@ -246,7 +246,7 @@ class RealOrderRemoteDataSource(
 
         return try {
             val response = HttpStatement(builder, client).execute()
-            val remoteResponse = RemoteResponse()
+            val remoteResponse = RemoteResponse<DataEntity<List<EnableFeatureDataDto>?>>()
             val json = Json { ignoreUnknownKeys = true }
 
             if (response.status.value in 200..299) {

@@ -58,7 +58,7 @@ internal class OrderRepositoryImpl(
         // Server errors keep the server's own title and message instead of the generic one.
         if (response.isServerError()) {
             return MFDFlow.error(
-                data = response.takeServerError().asMFDServerError()
+                response.takeServerError().asMFDServerError()
             )
         }
 
@@ -143,7 +143,7 @@ internal class OrderRepositoryImpl(
         val response = remoteDataSource.changeDestinationSubmit(
             token = authRepository.getToken(),
             request = ChangeDestinationSubmitRequestDto(
-                orderBaId = orderId,
+                orderId = orderId,
                 productType = type.code,
             ),
         )

@@ -19,22 +19,22 @@ object MRDCancelOrderConfirmation : MRDBaseFeature() {
         transform: (MRDCancelOrderConfirmationBottomSheet) -> Unit
     ) = transform.invoke(transformScreen(param.screen))
 
-    fun transformScreen(screen: ScreenModel): MRDCancelOrderConfirmationBottomSheet {
+    fun transformScreen(screen: ScreenModel<CancelOrderConfirmationComponentModel>): MRDCancelOrderConfirmationBottomSheet {
         // The cast throws if the screen's components are not a
         // CancelOrderConfirmationComponentModel, so this only accepts cancel-confirmation screens.
         val components = screen.components as CancelOrderConfirmationComponentModel
         val ui = MRDCancelOrderConfirmationBottomSheet.MRDCancelOrderConfirmationBottomSheetUI(
             title = components.title.asMFDTextUI(),
             subtitle = components.subtitle.asMFDTextUI(),
-            refundDetailCardTitle = components.refundDetailCard.title.asMFDTextUI(),
-            refundDetailCardItems = (screen.components as CancelOrderConfirmationComponentModel).refundDetailCard.items.mapNotNull { item ->
+            refundTitle = components.refundDetailCard.title.asMFDTextUI(),
+            items = (screen.components as CancelOrderConfirmationComponentModel).refundDetailCard.items.mapNotNull { item ->
                 val field = item.asMFDFieldWidget()
                 // Items whose field widget maps to null are left out of the refund card.
                 field
             },
             note = components.note.asMFDTextUI(),
-            cancelButton = components.actions.buttons.getOrNull(0)?.asMFDButtonUI(),
-            confirmButton = components.actions.buttons.getOrNull(1)?.asMFDButtonUI()
+            primaryButton = components.actions.buttons.getOrNull(0)?.asMFDButtonUI(),
+            secondaryButton = components.actions.buttons.getOrNull(1)?.asMFDButtonUI()
         )
         return MRDCancelOrderConfirmationBottomSheet(ui)
     }

@@ -10,7 +10,7 @@ object MRDChangeDestinationConfirmation : MRDBaseFeature() {
     private val reorderFavoriteLocations by inject<MACReorderFavoritePlaces>()
 
     suspend fun onButtonSaveClick(
-        ids: List<Any?>,
+        ids: List<String>,
         showLoading: () -> Unit,
         hideLoading: () -> Unit,
         showToast: (MFDToastUI) -> Unit
@@ -28,7 +28,7 @@ object MRDChangeDestinationConfirmation : MRDBaseFeature() {
             }
             response.isError -> {
                 showToast.invoke(
-                    MFDToastUI.danger(response.error)
+                    MFDToastUI.danger(response.error.toString())
                 )
             }
         }

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * decodes to null instead of failing the whole payload. Callers must handle null for each value.
  */
 @Serializable
-internal data class MRDUpsellFleetDto(
+data class MRDUpsellFleetDto(
     @SerialName("is_upsell")
     val isUpsell: Boolean? = null,
 

@@ -20,7 +20,7 @@ fun MRDUpsellFleetDto.toModel(): MRDUpsellFleet? {
             additionalPrice = additionalPrice.orZero(),
             icon = icon.orEmpty(),
             passengers = passengers.orEmpty(),
-            description = descriptionText.orEmpty(),
+            descriptionText = descriptionText.orEmpty(),
             currentService = currentService.toModel()
         )
     } else {

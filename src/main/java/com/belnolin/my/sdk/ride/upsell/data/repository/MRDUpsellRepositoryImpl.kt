@@ -20,8 +20,8 @@ internal class MRDUpsellRepositoryImpl(
      */
     override suspend fun checkUpsellFleet(request: MRDUpsellFleetRequest): MFDFlow<MRDUpsellFleet> {
         val responseFlow = remoteDataSource.checkUpsellFleet(
-            token = authRepository.getToken(),
-            request = request.toDto()
+            baseUrl = authRepository.getToken(),
+            requestDto = request.toDto()
         )
         // Fallback error used when the response carries no usable data or no server error
         val unknownError = MFDServerError(

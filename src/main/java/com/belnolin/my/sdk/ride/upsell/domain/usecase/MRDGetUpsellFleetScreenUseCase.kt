@@ -12,7 +12,7 @@ internal class MRDGetUpsellFleetScreenUseCase(private val repository: MRDUpsellR
      */
     suspend operator fun invoke(request: MRDUpsellFleetRequest) : MFDFlow<MRDUpsellFleet> {
         val responseFlow = repository.checkUpsellFleet(request)
-        return if (responseFlow.isSuccess()) {
+        return if (responseFlow.isSuccess) {
             val upsellFleet = responseFlow.data
             MFDFlow.success(upsellFleet)
         } else {

@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class MRDValidateBeforeOrderRequestDto(
+data class MRDValidateBeforeOrderRequestDto(
     @SerialName("selected_fleets")
     val selectedFleets: List<SelectedFleetDto>,
 

@@ -22,10 +22,10 @@ internal fun MRDValidateBeforeOrderRequest.toDto(): MRDValidateBeforeOrderReques
             }
         )
     }
-    // The domain flag isUpsell is sent as upsell, while ignoreUpsell keeps its name.
+    // The domain flags are sent as is_upsell and ignore_upsell.
     return MRDValidateBeforeOrderRequestDto(
         selectedFleets = selectedFleets,
         ignoreUpsell = ignoreUpsell,
-        upsell = isUpsell
+        isUpsell = isUpsell
     )
 }

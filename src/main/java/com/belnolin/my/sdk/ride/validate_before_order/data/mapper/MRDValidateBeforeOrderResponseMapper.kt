@@ -102,7 +102,7 @@ fun DisplayDto.mapNavigateToCreateOrder(): MRDValidateBeforeOrder.NavigateToCrea
     val displayDto = navigateToCreateOrder?.display ?: return null
 
     return MRDValidateBeforeOrder.NavigateToCreateOrder(
-        image = displayDto.createOrderImage
+        createOrderImage = displayDto.createOrderImage
     )
 }
 

@@ -11,9 +11,9 @@ import com.belnolin.my.sdk.foundation.utils.extension.orZero
 internal fun NotificationCategoryEntity.asMACNotificationSetting(): MACNotificationSettings {
     return MACNotificationSettings(
         categoryId = categoryId.orZero(),
-        categoryName = categoryTitle.orEmpty(),
+        categoryTitle = categoryTitle.orEmpty(),
         categoryDescription = categoryDescription.orEmpty(),
-        categoryItems = notifications.orEmpty().asMACNotificationSettingItems() // Map notifications
+        notifications = notifications.orEmpty().asMACNotificationSettingItems() // Map notifications
     )
 }
 

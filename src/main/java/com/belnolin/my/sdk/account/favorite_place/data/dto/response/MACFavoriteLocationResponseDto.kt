@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.belnolin.my.sdk.account.favorite_place.data.dto.MACFavoriteLocationDto
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.parcelize.parcelableCreator
 
 @Serializable
 data class MACFavoriteLocationResponseDto(
@@ -105,7 +106,7 @@ data class MACFavoriteLocationResponseDto(
                     val item = if (parcel.readInt() == 0) {
                         null
                     } else {
-                        MACFavoriteLocationDto.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<MACFavoriteLocationDto>().createFromParcel(parcel)
                     }
                     data.add(item)
                 }

@@ -11,7 +11,7 @@ internal object MACFavoritePlaceReorder: MACBaseFeature() {
     val reorderFavoriteLocations: MACReorderFavoritePlaces by inject()
 
     suspend fun onButtonSaveClick(
-        data: List<MACFavoritePlaceDetail>,
+        data: List<String>,
         onLoading: () -> Unit,
         onLoaded: () -> Unit,
         alert: (MFDToastUI) -> Unit

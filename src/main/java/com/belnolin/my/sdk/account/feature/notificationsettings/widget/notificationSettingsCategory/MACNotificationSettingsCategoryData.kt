@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 import kotlin.jvm.JvmField
 
 @Serializable
-internal data class MACNotificationSettingsCategoryData(val id : Long): Parcelable {
+data class MACNotificationSettingsCategoryData(val id : Long): Parcelable {
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<MACNotificationSettingsCategoryData> {

@@ -11,7 +11,7 @@ import com.belnolin.my.sdk.foundation.feature.common.widget.toggle.MFDToggleUI
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class MACNotificationSettingsItemWidget(
+data class MACNotificationSettingsItemWidget(
     val data: MACNotificationSettingsItemData,
     val ui: MACNotificationSettingsItemUI,
 ) : MFDWidget() {

@@ -17,8 +17,8 @@ fun MCWHomePage.showLoading(): MCWHomePage {
 
     return copy(
         ui = ui.copy(
-            shimmer = shimmerData,
-            error = null
+            shimmerWidget = shimmerData,
+            errorWidget = null
         )
     )
 }
@@ -29,8 +29,8 @@ fun MCWHomePage.showLoading(): MCWHomePage {
 fun MCWHomePage.showLoaded(): MCWHomePage{
     return copy(
         ui = ui.copy(
-            shimmer = null,
-            error = null
+            shimmerWidget = null,
+            errorWidget = null
         )
     )
 }
@@ -50,8 +50,8 @@ fun MCWHomePage.showError(
 ): MCWHomePage {
     return copy(
         ui = ui.copy(
-            shimmer = null,
-            error = MCWHomeErrorWidget(
+            shimmerWidget = null,
+            errorWidget = MCWHomeErrorWidget(
                 ui = MCWHomeErrorWidgetUI(
                     errorIcon = errorIcon,
                     title = title,

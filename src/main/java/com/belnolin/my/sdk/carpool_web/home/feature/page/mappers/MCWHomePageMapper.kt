@@ -11,9 +11,9 @@ import com.belnolin.my.sdk.carpool_web.home.feature.widgets.MCWHomeShimmerWidget
  */
 fun buildInitialPage(request: MCWHomePageRequest): MCWHomePage {
     return MCWHomePage(
-        data = request,
+        request = request,
         ui = MCWHomePageUI(
-            shimmer = MCWHomeShimmerWidget(MCWHomeShimmerWidgetUI(3)),
-            error =  null)
+            shimmerWidget = MCWHomeShimmerWidget(MCWHomeShimmerWidgetUI(3)),
+            errorWidget =  null)
     )
 }

@@ -23,7 +23,7 @@ internal class AccountRemoteDataSource(val mrgHttpClient: MRGHttpClient) {
    * Never throws: every outcome, including transport failure, is returned inside the
    * RemoteResponse.
    */
-  suspend fun getProfile(token: String): RemoteResponse {
+  suspend fun getProfile(token: String): RemoteResponse<AccountEntity> {
     val client = mrgHttpClient.client(token)
     val request = HttpRequestBuilder()
     request.apply {
@@ -36,7 +36,7 @@ internal class AccountRemoteDataSource(val mrgHttpClient: MRGHttpClient) {
       else "Failed to process request."
     )
     val mappingError = NetworkErrorEntity(error)
-    val mappingResponse = RemoteResponse()
+    val mappingResponse = RemoteResponse<AccountEntity>()
     try {
       val response = HttpStatement(request, client).execute()
       // Ignoring unknown keys lets the server add fields without breaking decoding.

@@ -5,4 +5,4 @@ import com.belnolin.my.sdk.foundation.utils.component.BaseMemoryDataSource
 /**
  * A single shared instance, separate from UserInfoMemoryDataSource despite the same base.
  */
-internal object TokenMemoryDataSource: BaseMemoryDataSource()
+internal object TokenMemoryDataSource: BaseMemoryDataSource<String>()

@@ -21,7 +21,7 @@ import kotlinx.serialization.json.Json
 class MaintenanceRemoteDataSource(
     val mrgHttpClient: MRGHttpClient,
 ) {
-    suspend fun getMaintenanceMode(packageName: String): RemoteResponse {
+    suspend fun getMaintenanceMode(packageName: String): RemoteResponse<DataEntity<MFDConfigAppEntity?>> {
         val client = mrgHttpClient.client(packageName)
         val request = HttpRequestBuilder().apply {
             method = HttpMethod.Get
@@ -38,7 +38,7 @@ class MaintenanceRemoteDataSource(
         val error = NetworkErrorEntity(Throwable(defaultMessage))
         try {
             val httpResponse = HttpStatement(request, client).execute()
-            val response = RemoteResponse()
+            val response = RemoteResponse<DataEntity<MFDConfigAppEntity?>>()
             // Default settings, so a body with keys the entity does not declare fails to decode.
             val commonJson = Json {
             }

@@ -34,7 +34,7 @@ class FeeRemoteDataSource(
         clientName: String?,
         serviceTypeId: Int?,
         paymentMethod: String?
-    ): RemoteResponse {
+    ): RemoteResponse<DataEntity<List<FeeEntity>>> {
         val client = mrgHttpClient.client(clientName)
 
         // Ktor's parameter() skips null values, so a null argument leaves that key out of the
@@ -71,7 +71,7 @@ class FeeRemoteDataSource(
             return RemoteResponse(null, null, networkErrorEntity)
         }
 
-        val remoteResponse = RemoteResponse()
+        val remoteResponse = RemoteResponse<DataEntity<List<FeeEntity>>>()
         // Fields the entities do not declare are ignored, so extra keys from the server do not
         // fail decoding.
         val json = Json { ignoreUnknownKeys = true }
@@ -139,7 +139,7 @@ class FeeRemoteDataSource(
         serviceTypeId: Int?,
         carType: String?,
         packageCode: String?
-    ): RemoteResponse {
+    ): RemoteResponse<DataEntity<OverTimeFeeEntity>> {
         val client = mrgHttpClient.client(clientName)
 
         // Null arguments are left out of the query, the same as in getList.
@@ -172,7 +172,7 @@ class FeeRemoteDataSource(
             return RemoteResponse(null, null, networkErrorEntity)
         }
 
-        val remoteResponse = RemoteResponse()
+        val remoteResponse = RemoteResponse<DataEntity<OverTimeFeeEntity>>()
         val json = Json { ignoreUnknownKeys = true }
 
         when (resp.status.value) {

@@ -38,7 +38,7 @@ internal class OrderRemoteDataSource(private val mrgHttpClient: MRGHttpClient) {
     status: String,
     source: String,
     cursor: String
-  ) : RemoteResponse {
+  ) : RemoteResponse<DataEntity<OrderResponseEntity>> {
     val httpClient = mrgHttpClient.client(clientId)
     val httpRequest = HttpRequestBuilder().apply {
       method = HttpMethod.Get
@@ -71,7 +71,7 @@ internal class OrderRemoteDataSource(private val mrgHttpClient: MRGHttpClient) {
         networkError = networkError,
       )
     }.getOrNull()
-    val remoteResponse = RemoteResponse()
+    val remoteResponse = RemoteResponse<DataEntity<OrderResponseEntity>>()
     // ignoreUnknownKeys lets new server fields pass without failing the decode. prettyPrint
     // affects only encoding and has no effect here.
     val json = Json {
@@ -129,7 +129,7 @@ internal class OrderRemoteDataSource(private val mrgHttpClient: MRGHttpClient) {
    * Requests share-trip data for one order as a POST with no body. Response handling matches
    * getOrders, except that ShareTripEntity is decoded directly rather than inside DataEntity.
    */
-  suspend fun getShareTrip(clientId: String, category: String, id: Long) : RemoteResponse {
+  suspend fun getShareTrip(clientId: String, category: String, id: Long) : RemoteResponse<ShareTripEntity> {
     val httpClient = mrgHttpClient.client(clientId)
     val httpRequest = HttpRequestBuilder().apply {
       method = HttpMethod.Post
@@ -152,7 +152,7 @@ internal class OrderRemoteDataSource(private val mrgHttpClient: MRGHttpClient) {
         networkError = networkError,
       )
     }.getOrNull()
-    val remoteResponse = RemoteResponse()
+    val remoteResponse = RemoteResponse<ShareTripEntity>()
     val json = Json {
       ignoreUnknownKeys = true
       isLenient = true
@@ -204,7 +204,7 @@ internal class OrderRemoteDataSource(private val mrgHttpClient: MRGHttpClient) {
     serviceType: String,
     cursor: String,
     isScheduled: Boolean,
-  ): RemoteResponse {
+  ): RemoteResponse<DataEntity<LegacyOrderResponseEntity>> {
     val httpClient = mrgHttpClient.client(clientId)
     val httpRequest = HttpRequestBuilder().apply {
       method = HttpMethod.Get
@@ -231,7 +231,7 @@ internal class OrderRemoteDataSource(private val mrgHttpClient: MRGHttpClient) {
         networkError = networkError,
       )
     }.getOrNull()
-    val remoteResponse = RemoteResponse()
+    val remoteResponse = RemoteResponse<DataEntity<LegacyOrderResponseEntity>>()
     val json = Json {
       ignoreUnknownKeys = true
       isLenient = true
@@ -287,7 +287,7 @@ internal class OrderRemoteDataSource(private val mrgHttpClient: MRGHttpClient) {
     serviceType: String,
     cursor: String,
     isFromLastUse: Boolean,
-  ): RemoteResponse {
+  ): RemoteResponse<DataEntity<LegacyOrderResponseEntity>> {
     val httpClient = mrgHttpClient.client(clientId)
     val httpRequest = HttpRequestBuilder().apply {
       method = HttpMethod.Get
@@ -314,7 +314,7 @@ internal class OrderRemoteDataSource(private val mrgHttpClient: MRGHttpClient) {
         networkError = networkError,
       )
     }.getOrNull()
-    val remoteResponse = RemoteResponse()
+    val remoteResponse = RemoteResponse<DataEntity<LegacyOrderResponseEntity>>()
     val json = Json {
       ignoreUnknownKeys = true
       isLenient = true
@@ -365,7 +365,7 @@ internal class OrderRemoteDataSource(private val mrgHttpClient: MRGHttpClient) {
    * Fetches from the home active-order endpoint and takes no paging arguments. Response handling
    * matches getOrders, decoding LegacyHomeActiveOrderEntity inside DataEntity.
    */
-  suspend fun getLegacyHomeActiveOrders(clientId: String): RemoteResponse {
+  suspend fun getLegacyHomeActiveOrders(clientId: String): RemoteResponse<DataEntity<LegacyHomeActiveOrderEntity>> {
     val httpClient = mrgHttpClient.client(clientId)
     val httpRequest = HttpRequestBuilder().apply {
       method = HttpMethod.Get
@@ -387,7 +387,7 @@ internal class OrderRemoteDataSource(private val mrgHttpClient: MRGHttpClient) {
         networkError = networkError,
       )
     }.getOrNull()
-    val remoteResponse = RemoteResponse()
+    val remoteResponse = RemoteResponse<DataEntity<LegacyHomeActiveOrderEntity>>()
     val json = Json {
       ignoreUnknownKeys = true
       isLenient = true

@@ -11,10 +11,10 @@ internal object OtherMemoryDataSource {
 
     var selectedLanguage: MFDLanguage = MFDLanguage.ID
     var selectedCountryCode: MFDCountryCode = MFDCountryCode(
-        mid = 94,
-        defaultCode = "ID",
-        countryIcon = "https://assets.example/flag_icon/flag_id.png",
-        phoneCode = "+62",
+        id = 94,
+        regionCode = "ID",
+        icon = "https://assets.example/flag_icon/flag_id.png",
+        prefix = "+62",
         name = "Indonesia"
     )
     /**

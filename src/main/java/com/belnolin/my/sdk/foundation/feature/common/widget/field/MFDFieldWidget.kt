@@ -10,6 +10,7 @@ import com.belnolin.my.sdk.foundation.feature.common.widget.MFDViewUI
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDWidget
 
 import kotlinx.serialization.Serializable
+import kotlinx.parcelize.parcelableCreator
 
 @Serializable
 public data class MFDFieldWidget(
@@ -34,16 +35,16 @@ public data class MFDFieldWidget(
                 data = MFDFieldData(""),
                 ui = MFDFieldUI(
                     MFDTextUI.empty().apply {
-                        visibility = false
+                        isVisible = false
                     },
                     null,
                     null,
                     MFDTextUI.empty().apply {
-                        visibility = false
+                        isVisible = false
                     },
                     null,
                     MFDViewUI().apply {
-                        backgroundColor = MFDColor.GRAY_LINE
+                        backgroundColor = MFDColor.GRAY_LINE.color()
                     }
                 )
             )
@@ -53,7 +54,7 @@ public data class MFDFieldWidget(
         public val CREATOR: Parcelable.Creator<MFDFieldWidget> = object : Parcelable.Creator<MFDFieldWidget> {
             // Reads in the same order writeToParcel writes them, data before ui.
             override fun createFromParcel(parcel: Parcel) = MFDFieldWidget(
-                data = MFDFieldData.CREATOR.createFromParcel(parcel),
+                data = parcelableCreator<MFDFieldData>().createFromParcel(parcel),
                 ui = MFDFieldUI.CREATOR.createFromParcel(parcel),
             )
 
@@ -79,11 +80,11 @@ public data class MFDFieldWidget(
             // icons, mark text, value and divider, in that order.
             selfUI(this)
             titleUI(title)
-            titleIconUI(titleIcon)
-            markTextUI(markText)
+            titleIcon?.let(titleIconUI)
+            markText?.let(markTextUI)
             valueUI(value)
-            valueIconUI(valueIcon)
-            dividerUI(divider)
+            valueIcon?.let(valueIconUI)
+            divider?.let(dividerUI)
         }
     }
 }

@@ -31,7 +31,7 @@ data class MFDFormFieldUI(
     }
 
     fun formStyle(): MFDFormFieldUI {
-        this.setCornerRadius(
+        this.cornerRadius = (
             MFDCornerRadius.rounded(radius = 24.0)
         )
         this.setBackgroundColor(
@@ -44,7 +44,7 @@ data class MFDFormFieldUI(
         // Must run before the corner override below, or the 24.0 rounded radius would replace the
         // top-only corners.
         this.formStyle()
-        this.setCornerRadius(
+        this.cornerRadius = (
             MFDCornerRadius.topRounded()
         )
         return this
@@ -54,7 +54,7 @@ data class MFDFormFieldUI(
         // Must run before the corner override below, or the 24.0 rounded radius would replace the
         // bottom-only corners.
         this.formStyle()
-        this.setCornerRadius(
+        this.cornerRadius = (
             MFDCornerRadius.bottomRounded()
         )
         return this
@@ -69,7 +69,7 @@ data class MFDFormFieldUI(
 
     fun formStyleDisabled(): MFDFormFieldUI {
         this.formStyle()
-        this.setCornerRadius(
+        this.cornerRadius = (
             MFDCornerRadius.rounded(radius = 24.0)
         )
         // Set after formStyle so gray replaces its BLUE_SOFT background.

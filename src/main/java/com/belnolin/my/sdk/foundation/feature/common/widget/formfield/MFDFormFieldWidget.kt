@@ -7,6 +7,7 @@ import com.belnolin.my.sdk.foundation.feature.common.widget.MFDImageUI
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDViewUI
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDWidget
 import kotlinx.serialization.Serializable
+import kotlinx.parcelize.parcelableCreator
 
 @Serializable
 data class MFDFormFieldWidget(private val ui: MFDFormFieldUI) : MFDWidget() {
@@ -43,7 +44,7 @@ data class MFDFormFieldWidget(private val ui: MFDFormFieldUI) : MFDWidget() {
         @JvmField
         val CREATOR: Parcelable.Creator<MFDFormFieldWidget> = object : Parcelable.Creator<MFDFormFieldWidget> {
             override fun createFromParcel(parcel: Parcel): MFDFormFieldWidget {
-                return MFDFormFieldWidget(MFDFormFieldUI.CREATOR.createFromParcel(parcel))
+                return MFDFormFieldWidget(parcelableCreator<MFDFormFieldUI>().createFromParcel(parcel))
             }
 
             override fun newArray(size: Int): Array<MFDFormFieldWidget?> {

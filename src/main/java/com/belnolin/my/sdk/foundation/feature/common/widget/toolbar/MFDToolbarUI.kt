@@ -8,6 +8,7 @@ import com.belnolin.my.sdk.foundation.feature.common.widget.MFDTextUI
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDViewUI
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * 自定義Toolbar共通樣式
@@ -42,7 +43,7 @@ data class MFDToolbarUI(
 				title = MFDTextUI.CREATOR.createFromParcel(parcel),
 				desc = MFDTextUI.CREATOR.createFromParcel(parcel),
 				rightBar = MFDImageUI.CREATOR.createFromParcel(parcel),
-				rightBarButton = MFDButtonUI.CREATOR.createFromParcel(parcel)
+				rightBarButton = parcelableCreator<MFDButtonUI>().createFromParcel(parcel)
 			)
 
 			override fun newArray(size: Int): Array<MFDToolbarUI?> = arrayOfNulls(size)

@@ -8,6 +8,7 @@ import com.belnolin.my.sdk.foundation.feature.common.widget.MFDTextUI
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDViewUI
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDWidget
 import kotlinx.serialization.Serializable
+import kotlinx.parcelize.parcelableCreator
 
 @Serializable
 data class MFDHistoryOrderCardWidget(
@@ -55,7 +56,7 @@ data class MFDHistoryOrderCardWidget(
                 // The reads must mirror writeToParcel exactly, since Parcel keeps no field names.
                 override fun createFromParcel(parcel: Parcel): MFDHistoryOrderCardWidget {
                     return MFDHistoryOrderCardWidget(
-                        data = MFDHistoryOrderCardData.CREATOR.createFromParcel(parcel),
+                        data = parcelableCreator<MFDHistoryOrderCardData>().createFromParcel(parcel),
                         ui = MFDHistoryOrderCardUI.CREATOR.createFromParcel(parcel)
                     )
                 }

@@ -9,6 +9,7 @@ import com.belnolin.my.sdk.foundation.feature.common.widget.MFDViewUI
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDWidget
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.parcelize.parcelableCreator
 
 @Serializable
 data class MFDOrderEmptyWidget(
@@ -47,7 +48,7 @@ data class MFDOrderEmptyWidget(
                     return MFDOrderEmptyUI(
                         MFDImageUI.CREATOR.createFromParcel(parcel),
                         MFDTextUI.CREATOR.createFromParcel(parcel),
-                        MFDButtonUI.CREATOR.createFromParcel(parcel),
+                        parcelableCreator<MFDButtonUI>().createFromParcel(parcel),
                     )
                 }
 

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * unchanged; every field is non-null and required.
  */
 @Serializable
-internal data class MPMRechargeRequestDto(
+data class MPMRechargeRequestDto(
     @SerialName("product_type")
     val productType: String,
     @SerialName("order_id")

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * data is nullable, so callers must handle a response carrying no recharge payload.
  */
 @Serializable
-internal data class MPMRechargeResponse(
+data class MPMRechargeResponse(
     val data: MPMRechargeDto?,
 )

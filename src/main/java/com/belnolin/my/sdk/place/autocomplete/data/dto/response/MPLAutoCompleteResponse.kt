@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * Internal, unlike the legacy response. data has no default, so a missing key fails decoding.
  */
 @Serializable
-internal data class MPLAutoCompleteResponse(
+data class MPLAutoCompleteResponse(
     val data: List<MPLDataDto>,
 )

@@ -6,6 +6,7 @@ import com.belnolin.my.sdk.foundation.utils.extension.toRupiah
 import com.belnolin.my.sdk.ride.order.domain.model.MRDUpsellFleet
 import com.belnolin.my.sdk.ride.upsell.feature.bottomsheet.MORBaseView
 import com.belnolin.my.sdk.ride.validate_before_order.domain.model.MRDValidateBeforeOrder
+import kotlinx.parcelize.parcelableCreator
 
 class MRDUpsellFleetBottomSheet(
     val response: MRDUpsellFleet
@@ -17,7 +18,7 @@ class MRDUpsellFleetBottomSheet(
             // This rebuilds only the response, matching writeToParcel below. The sheet must be
             // built again before display or properties are used.
             override fun createFromParcel(parcel: Parcel) = MRDUpsellFleetBottomSheet(
-                response = MRDUpsellFleet.CREATOR.createFromParcel(parcel),
+                response = parcelableCreator<MRDUpsellFleet>().createFromParcel(parcel),
             )
 
             override fun newArray(size: Int) = arrayOfNulls<MRDUpsellFleetBottomSheet>(size)
@@ -48,9 +49,9 @@ class MRDUpsellFleetBottomSheet(
                     descriptionText = display.box.upgrade.desc,
 
                     currentService = MRDUpsellFleet.MRDUpsellCurrentFleet(
-                        id = prop.serviceTypeId,
+                        serviceTypeId = prop.serviceTypeId,
                         serviceTypeName = display.box.current.title,
-                        carType = prop.productType,
+                        productType = prop.productType,
                         icon = display.box.current.icon
                     )
                 )

@@ -5,4 +5,4 @@ import com.belnolin.my.sdk.foundation.utils.component.BaseMemoryDataSource
 /**
  * Kotlin object, so one process-wide instance of BaseMemoryDataSource.
  */
-object BankMemoryDataSource : BaseMemoryDataSource()
+object BankMemoryDataSource : BaseMemoryDataSource<Any>()

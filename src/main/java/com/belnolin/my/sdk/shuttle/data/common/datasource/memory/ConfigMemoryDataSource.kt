@@ -5,4 +5,4 @@ import com.belnolin.my.sdk.foundation.utils.component.BaseMemoryDataSource
 /**
  * A separate object from BankMemoryDataSource, built on the same base class.
  */
-object ConfigMemoryDataSource : BaseMemoryDataSource()
+object ConfigMemoryDataSource : BaseMemoryDataSource<Any>()

@@ -3,4 +3,4 @@ package com.belnolin.my.sdk.shuttle.data.order.datasource.memory
 import com.belnolin.my.sdk.foundation.utils.component.BaseMemoryDataSource
 
 //data source for save only on session
-object SessionMemoryDataSource : BaseMemoryDataSource()
+object SessionMemoryDataSource : BaseMemoryDataSource<Any>()

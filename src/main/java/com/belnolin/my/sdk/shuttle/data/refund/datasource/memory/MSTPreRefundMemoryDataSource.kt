@@ -5,4 +5,4 @@ import com.belnolin.my.sdk.foundation.utils.component.BaseMemoryDataSource
 /**
  * A singleton object, so every caller shares one instance and its state.
  */
-internal object MSTPreRefundMemoryDataSource : BaseMemoryDataSource()
+internal object MSTPreRefundMemoryDataSource : BaseMemoryDataSource<Any>()

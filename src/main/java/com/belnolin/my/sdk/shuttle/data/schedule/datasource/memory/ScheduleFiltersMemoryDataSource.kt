@@ -5,4 +5,4 @@ import com.belnolin.my.sdk.foundation.utils.component.BaseMemoryDataSource
 /**
  * Kotlin object, so one instance is shared across the whole process.
  */
-object ScheduleFiltersMemoryDataSource : BaseMemoryDataSource()
+object ScheduleFiltersMemoryDataSource : BaseMemoryDataSource<Any>()

@@ -21,7 +21,7 @@ internal fun AccountEntity.asMFDAccount(): MFDAccount {
         phone = phone,
         profileImage = profileImage,
         personalInfo = MFDUserPersonalInfo(
-            dob = dob,
+            birthDate = dob,
             gender = gender
         ),
         additionalInfo = MFDUserAdditionalInfo(

@@ -5,10 +5,10 @@ import com.belnolin.my.sdk.foundation.domain.common.MFDModuleInfo
 import com.belnolin.my.sdk.foundation.domain.common.MFDTranslation
 
 /**
- * package_name takes module.id, while the resource path uses module.name.
+ * prefix takes module.id, while the resource path uses module.name.
  */
-fun TranslationEntity.asMFDTranslate(module: MFDModuleInfo) = MFDTranslation(
-    package_name = module.id,
+internal fun TranslationEntity.asMFDTranslate(module: MFDModuleInfo) = MFDTranslation(
+    prefix = module.id,
     key = key,
     translation = translation
 )

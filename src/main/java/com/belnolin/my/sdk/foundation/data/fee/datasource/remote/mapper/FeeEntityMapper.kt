@@ -13,10 +13,10 @@ import com.belnolin.my.sdk.foundation.utils.extension.orZero
 internal fun FeeEntity.asMFDFee(): MFDFee {
   return MFDFee(
     type = MFDFeeType.getByType(type = this.type ?: MFDFeeType.UNKNOWN.type),
-    nominal = this.fee.orZero(),
+    fee = this.fee.orZero(),
     id = this.id.orZero(),
-    description = this.feeName ?: MFDFeeType.UNKNOWN.type,
-    isChargeFree = isFreeOfCharge.orFalse()
+    feeName = this.feeName ?: MFDFeeType.UNKNOWN.type,
+    isFreeOfCharge = isFreeOfCharge.orFalse()
   )
 }
 

@@ -9,7 +9,7 @@ import com.belnolin.my.sdk.foundation.utils.extension.orZero
  */
 internal fun OverTimeFeeEntity.asMFDOverTimeFee(): MFDOverTimeFee {
   return MFDOverTimeFee(
-    fee = this.overtimeFee.orZero(),
-    message = this.label.orEmpty()
+    overtimeFee = this.overtimeFee.orZero(),
+    label = this.label.orEmpty()
   )
 }

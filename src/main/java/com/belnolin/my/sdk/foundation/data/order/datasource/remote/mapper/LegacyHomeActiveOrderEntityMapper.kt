@@ -8,12 +8,12 @@ import com.belnolin.my.sdk.foundation.utils.extension.orZero
  * Turns the single active order into a one-page response with an empty cursor and no outstanding
  * flag. records holds at most one entry even when count is higher.
  */
-fun LegacyHomeActiveOrderEntity.asMFDLegacyOrderResponse(): MFDLegacyOrderResponse = MFDLegacyOrderResponse(
-    countData = this.count.orZero(),
+internal fun LegacyHomeActiveOrderEntity.asMFDLegacyOrderResponse(): MFDLegacyOrderResponse = MFDLegacyOrderResponse(
+    count = this.count.orZero(),
     hasOutstanding = false,
-    cursor = "",
-    totalData = this.count.orZero(),
-    records = listOfNotNull(
+    cursorResponse = "",
+    total = this.count.orZero(),
+    orders = listOfNotNull(
         this.order?.asMFDLegacyOrder()
     ),
 )

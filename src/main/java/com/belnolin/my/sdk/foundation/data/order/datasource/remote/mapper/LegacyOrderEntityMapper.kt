@@ -13,46 +13,44 @@ import com.belnolin.my.sdk.foundation.utils.extension.orZero
  * and orFalse, so an absent value looks the same as a real default.
  */
 fun LegacyOrderEntity.asMFDLegacyOrder(): MFDLegacyOrder {
-    // The three lookups stay nullable. An unmatched id reaches MFDLegacyOrder as null, not as a
-    // default state.
-    val orderType: MFDOrderType? = MFDOrderType.findById(this.orderType)
-    val orderStatus: MFDOrderState? = MFDOrderState.findById(status)
-    val orderPaymentStatus: MFDOrderPaymentState? = MFDOrderPaymentState.findById(paymentStatus)
+    // An unmatched id gives each lookup's UNKNOWN value.
+    val orderType: MFDOrderType = MFDOrderType.findById(this.orderType)
+    val orderStatus: MFDOrderState = MFDOrderState.findById(status)
+    val orderPaymentStatus: MFDOrderPaymentState = MFDOrderPaymentState.findById(paymentStatus)
 
-    // Drop-off coordinates pass through unchanged, unlike the pickup ones. completedAt comes from
-    // dropOffAt and captainPin from passCode.
+    // Drop-off coordinates pass through unchanged, unlike the pickup ones.
     return MFDLegacyOrder(
-        id = orderId.orZero(),
-        bookingId = orderBookingId.orEmpty(),
+        orderId = orderId.orZero(),
+        orderBookingId = orderBookingId.orEmpty(),
         productType = productType.orEmpty(),
         jobId = jobId.orEmpty(),
         category = category.orEmpty(),
         icon = this.serviceTypeDetail?.icon.orEmpty(),
-        type = orderType,
-        state = orderStatus,
+        orderType = orderType,
+        orderState = orderStatus,
         pickupTime = pickupTime.orEmpty(),
         zone = zone.orEmpty(),
         timezone = timezone.orEmpty(),
         pickupAddress = pickupAddress.orEmpty(),
-        dropoffAddress = dropOffAddress.orEmpty(),
+        dropOffAddress = dropOffAddress.orEmpty(),
         createdAt = createdAt.orZero(),
-        completedAt = dropOffAt.orZero(),
+        dropOffAt = dropOffAt.orZero(),
         carNumber = carNumber.orEmpty(),
-        captainPin = passCode.orEmpty(),
+        passcode = passCode.orEmpty(),
         driverName = driverName.orEmpty(),
         driverPhone = driverPhone.orEmpty(),
-        driverPhotoUrl = driverPhoto.orEmpty(),
+        driverPhoto = driverPhoto.orEmpty(),
         isRated = isRated.orFalse(),
-        rated = score.orZero(),
+        ratingValue = score.orZero(),
         paymentState = orderPaymentStatus,
         paymentMethod = paymentMethod.orEmpty(),
-        paymentFare = finalFare.orZero(),
-        paymentOutstanding = outstanding.orZero(),
+        amount = finalFare.orZero(),
+        outstandingAmount = outstanding.orZero(),
         isNewGB = isNewGB.orFalse(),
-        pickupLatitude = pickupLatitude.orZero(),
-        pickupLongitude = pickupLongitude.orZero(),
-        dropOffLatitude = dropOffLatitude,
-        dropOffLongitude = dropOffLongitude,
+        pickupLat = pickupLatitude.orZero(),
+        pickupLng = pickupLongitude.orZero(),
+        dropOffLat = dropOffLatitude,
+        dropOffLng = dropOffLongitude,
         isRentDailyLegacy = isRentDailyLegacy.orFalse(),
     )
 }

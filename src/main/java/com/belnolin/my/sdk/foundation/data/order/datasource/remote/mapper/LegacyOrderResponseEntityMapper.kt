@@ -9,9 +9,9 @@ import com.belnolin.my.sdk.foundation.utils.extension.orZero
  * skipped, so records can be shorter than countData.
  */
 fun LegacyOrderResponseEntity.asMFDLegacyOrderResponse(): MFDLegacyOrderResponse = MFDLegacyOrderResponse(
-    countData = this.metadata.countData.orZero(),
+    count = this.metadata.countData.orZero(),
     hasOutstanding = this.metadata.hasOutstanding,
-    cursor = this.metadata.cursorResponse.orEmpty(),
-    totalData = this.metadata.totalData.orZero(),
-    records = this.records.asMFDLegacyOrders(),
+    cursorResponse = this.metadata.cursorResponse.orEmpty(),
+    total = this.metadata.totalData.orZero(),
+    orders = this.records.asMFDLegacyOrders(),
 )

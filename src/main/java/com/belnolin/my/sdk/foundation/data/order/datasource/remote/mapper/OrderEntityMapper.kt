@@ -51,23 +51,23 @@ fun OrderEntity.asMFDOrder(): MFDOrder {
         this.price?.color.orEmpty()
     )
 
-    // Stays null when findById finds no match for status.
-    val orderState: MFDOrderState? = MFDOrderState.findById(this.status)
+    // Becomes UNKNOWN when findById finds no match for status.
+    val orderState: MFDOrderState = MFDOrderState.findById(this.status)
 
-    // id takes the string id, while Id takes the numeric orderId.
+    // orderBookingId takes the string id, while orderId takes the numeric orderId.
     return MFDOrder(
-        id = this.id.orEmpty(),
-        Id = this.orderId.orZero(),
+        orderBookingId = this.id.orEmpty(),
+        orderId = this.orderId.orZero(),
         category = this.category.orEmpty(),
         orderDetailDisplay = orderOrderDetailDisplay,
         buttons = orderButtons,
         rating = orderRating,
         header = orderHeader,
         title = orderTitle,
-        description = orderDescription,
+        desc = orderDescription,
         link = orderLink,
         price = orderPrice,
-        state = orderState
+        orderState = orderState
     )
 }
 

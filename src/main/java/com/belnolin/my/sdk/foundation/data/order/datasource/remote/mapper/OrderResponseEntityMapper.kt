@@ -10,9 +10,9 @@ import com.belnolin.my.sdk.foundation.utils.extension.orZero
  * empty cursor.
  */
 fun OrderResponseEntity.asMFDOrderResponse(): MFDOrderResponse = MFDOrderResponse(
-    countData = this.metadata?.countData.orZero(),
+    count = this.metadata?.countData.orZero(),
     hasOutstanding = this.metadata?.hasOutstanding.orFalse(),
-    cursor = this.metadata?.cursorResponse.orEmpty(),
-    totalData = this.metadata?.totalData.orZero(),
-    records = this.records.asMFDOrders(),
+    cursorResponse = this.metadata?.cursorResponse.orEmpty(),
+    total = this.metadata?.totalData.orZero(),
+    orders = this.records.asMFDOrders(),
 )

@@ -8,6 +8,7 @@ import com.belnolin.my.sdk.foundation.feature.common.widget.MFDButtonUI
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDTextUI
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDViewUI
 import com.belnolin.my.sdk.foundation.feature.common.widget.field.MFDFieldWidget
+import kotlinx.parcelize.parcelableCreator
 
 data class MRDCancelOrderConfirmationBottomSheet(
     private val ui : MRDCancelOrderConfirmationBottomSheetUI
@@ -67,8 +68,8 @@ data class MRDCancelOrderConfirmationBottomSheet(
                     refundTitle = if (parcel.readInt() == 0) null else MFDTextUI.CREATOR.createFromParcel(parcel),
                     items = parcel.readInt().let { size -> ArrayList<MFDFieldWidget>(size).apply { repeat(size) { add(MFDFieldWidget.CREATOR.createFromParcel(parcel)) } } },
                     note = if (parcel.readInt() == 0) null else MFDTextUI.CREATOR.createFromParcel(parcel),
-                    primaryButton = if (parcel.readInt() == 0) null else MFDButtonUI.CREATOR.createFromParcel(parcel),
-                    secondaryButton = if (parcel.readInt() == 0) null else MFDButtonUI.CREATOR.createFromParcel(parcel)
+                    primaryButton = if (parcel.readInt() == 0) null else parcelableCreator<MFDButtonUI>().createFromParcel(parcel),
+                    secondaryButton = if (parcel.readInt() == 0) null else parcelableCreator<MFDButtonUI>().createFromParcel(parcel)
                 )
             }
 
