@@ -1,6 +1,7 @@
 package com.belnolin.my.sdk
 
 import android.app.Application
+import android.content.Context
 import com.belnolin.my.sdk.account.MAC
 import com.belnolin.my.sdk.account.MACFeature
 import com.belnolin.my.sdk.analytics.core.MTLContext
@@ -22,6 +23,7 @@ import com.belnolin.my.sdk.schoolbus.MSB
 import com.belnolin.my.sdk.shuttle.MST
 import io.ktor.client.HttpClient
 import org.koin.core.component.KoinComponent
+import org.koin.core.module.Module
 
 /**
  * Entry point of the SDK.
@@ -123,17 +125,17 @@ object MDK : KoinComponent {
     /**
      * Initializes the MDK with the given configuration.
      *
-     * @param context The Android application context
+     * @param applicationContext The Android application context
      * @param config SDK configuration parameters
      * @return The initialized MDK instance
      */
     fun initialize(
-        context: Application,
+        applicationContext: Context,
         config: MDKConfig
     ): MDK {
         // Initialize MFD (Foundation)
         MFD.initialize(
-            context,
+            applicationContext.applicationContext as Application,
             MFDConfig(
                 appVersion = config.appVersion,
                 platform = config.platform,
@@ -167,7 +169,7 @@ object MDK : KoinComponent {
     /**
      * Gets the modules of all SDK parts.
      */
-    fun getModules(): List<Any> = buildList {
+    val modules: List<Module> get() = buildList {
         // ── Foundation ────────────────────────────────────────────────────────
         addAll(MFD.getModules())
 

@@ -10,3 +10,15 @@ data class MPRRideValidationBenefitsResult(
     val compareData: MPRRideCompareData? = null,
     val confirmationData: MPRRideConfirmationData? = null
 )
+
+/**
+ * Matches validationMode against each action's key and returns that action. Any other string,
+ * including an unexpected value, falls back to INVALID rather than throwing.
+ */
+fun MPRRideValidationProperties.toAction(): MPRRideBenefitChangeAction =
+    when (validationMode) {
+        MPRRideBenefitChangeAction.APPLY_DIRECTLY.key -> MPRRideBenefitChangeAction.APPLY_DIRECTLY
+        MPRRideBenefitChangeAction.SHOW_COMPARE.key -> MPRRideBenefitChangeAction.SHOW_COMPARE
+        MPRRideBenefitChangeAction.SHOW_CONFIRMATION.key -> MPRRideBenefitChangeAction.SHOW_CONFIRMATION
+        else -> MPRRideBenefitChangeAction.INVALID
+    }
