@@ -128,8 +128,8 @@ object MRTAreaSimulatorFeature : MRTBaseFeature() {
         // UninitializedPropertyAccessException.
         onSearchArea(
             MRTSearchAreaPageRequest(
-                place = page.request.place,
-                coordinate = MRTCommonFeature.getInitialCoordinate()
+                selectedArea = page.request.place,
+                deviceCoordinate = MRTCommonFeature.getInitialCoordinate()
             )
         )
     }
@@ -190,7 +190,7 @@ object MRTAreaSimulatorFeature : MRTBaseFeature() {
         // Update area simulator widget với selected area
         val updatedMapWidget = page.ui.body.areaSimulator.copy(
             data = page.ui.body.areaSimulator.data.copy(
-                areaName = areaName
+                selectedLocation = areaName
             )
         )
         val updatedBody = page.ui.body.copy(

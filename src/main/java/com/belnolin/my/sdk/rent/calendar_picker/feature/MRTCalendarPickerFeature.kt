@@ -21,7 +21,7 @@ import kotlinx.datetime.format.MonthNames
  * Holds the open sheet as shared state in a single object, so each onSheetInit call replaces the
  * previous sheet.
  */
-internal object MRTCalendarPickerFeature : MRTBaseFeature() {
+object MRTCalendarPickerFeature : MRTBaseFeature() {
 
     /**
      * Set only by onSheetInit; calling onDateSelected or onSaveButtonClick before that throws
@@ -85,7 +85,7 @@ internal object MRTCalendarPickerFeature : MRTBaseFeature() {
             val dateDisplay = localDate.format(MRTDate.fullDisplayFormat())
 
             val ui = MRTCalendarPickerItemUI(
-                day = day
+                date = day
             )
 
             // Both flags come from exact string equality, so a differently formatted but equal
@@ -94,10 +94,10 @@ internal object MRTCalendarPickerFeature : MRTBaseFeature() {
                 date = MRTDate(
                     date = dateString,
                     display = dateDisplay,
-                    isAvailable = true
+                    isEnabled = true
                 ),
-                selected = startDate.date == dateString,
-                currentMonth = endDate.date == dateString
+                isSelected = startDate.date == dateString,
+                isToday = endDate.date == dateString
             )
 
             MRTCalendarPickerItemWidget(

@@ -14,22 +14,22 @@ open class MRTBaseFeature : BaseKoinComponent() {
      * A null info falls back to the rent module's info, so lookups default to this module's
      * resources.
      */
-    override suspend fun getImage(key: String, info: MFDModuleInfo?, language: MFDLanguage) =
+    override suspend fun getImage(key: String, info: MFDModuleInfo?, language: MFDLanguage?) =
         super.getImage(key, info ?: MRT.moduleInfo, language)
 
-    override suspend fun i(key: String, info: MFDModuleInfo?, language: MFDLanguage) =
+    override suspend fun i(key: String, info: MFDModuleInfo?, language: MFDLanguage?) =
         super.i(key, info ?: MRT.moduleInfo, language)
 
-    override suspend fun t(text: String, info: MFDModuleInfo?, language: MFDLanguage) =
+    override suspend fun t(text: String, info: MFDModuleInfo?, language: MFDLanguage?) =
         super.t(text, info ?: MRT.moduleInfo, language)
 
     /**
      * This overload requires non-null info and passes it through unchanged, with no fallback.
      */
-    override suspend fun t(text: String, textA: String, textB: String, info: MFDModuleInfo, language: MFDLanguage) =
+    override suspend fun t(text: String, textA: String, textB: String, info: MFDModuleInfo?, language: MFDLanguage?) =
         super.t(text, textA, textB, info, language)
 
-    override suspend fun translate(text: String, info: MFDModuleInfo?, language: MFDLanguage) =
+    override suspend fun translate(text: String, info: MFDModuleInfo?, language: MFDLanguage?) =
         super.translate(text, info ?: MRT.moduleInfo, language)
 
 }

@@ -66,7 +66,7 @@ object MRTCommonModule : BaseContextModule {
 
         }
 
-    override val modules: List<Module> get() = buildList {
+    override fun getModules(): List<Module> = buildList {
         add(dataSource)
         add(repository)
         add(useCase)

@@ -99,8 +99,8 @@ internal object MRTConfirmationFeature : MRTBaseFeature() {
 		// the icon and title.
 		val paymentWidget = page.ui.footer.paymentMethod.copy(
 			ui = page.ui.footer.paymentMethod.ui.copy(
-				icon = selectedPayment?.firstWarningOrErrorMessage?.icon,
-				displayIcon = selectedPayment?.display?.icon.orEmpty(),
+				indicatorIcon = selectedPayment?.getFirstWarningOrErrorMessage()?.icon,
+				icon = selectedPayment?.display?.icon.orEmpty(),
 				title = selectedPayment?.display?.title.orEmpty(),
 			)
 		)
@@ -117,16 +117,16 @@ internal object MRTConfirmationFeature : MRTBaseFeature() {
 		applyPageFooter(page.ui.footer)
 		val request = MRTOrderConfirmationRequest(
 			sessionId = preorder.sessionId,
-			selectedPayment = selectedPayment,
-			null,
+			payment = selectedPayment,
+			time = null,
 			promotionParameters = promotionParameters
 		)
 		try {
 			val result = getOrderConfirmationUseCase(request).getOrThrow()
 			page = mapResultToPage(
-				request = page.request,
-				result = result,
-				previousPage = page
+				pageRequest = page.request,
+				orderResult = result,
+				basePage = page
 			)
 			applyPageHeader(page.ui.header)
 			applyPageBody(page.ui.body.copy(shimmer = null))
@@ -148,13 +148,13 @@ internal object MRTConfirmationFeature : MRTBaseFeature() {
 				).forEach {
 					MTL.track(
 						MRTConfirmationEvents.PromoCodeApply(
-							result = promoResult,
+							status = promoResult,
 							promoCode = promoCode,
-							fleetId = preorder.fleetId,
+							serviceType = preorder.fleetId,
 							paymentMethod = selectedPayment?.properties?.identifier?.type.orEmpty(),
-							city = preorder.area?.data?.takeName().orEmpty(),
-							bookingType = if (preorder.duration.isHourly) "hourly" else "daily",
-							time = preorder.duration.id,
+							rentalArea = preorder.area?.data?.takeName().orEmpty(),
+							durationType = if (preorder.duration.isHourly) "hourly" else "daily",
+							durationValue = preorder.duration.id,
 							eventType = it
 						)
 					)
@@ -168,13 +168,13 @@ internal object MRTConfirmationFeature : MRTBaseFeature() {
 					).forEach {
 						MTL.track(
 							MRTConfirmationEvents.PromoCodeApply(
-								result = "unavailable",
+								status = "unavailable",
 								promoCode = promoCode,
-								fleetId = preorder.fleetId,
+								serviceType = preorder.fleetId,
 								paymentMethod = selectedPayment?.properties?.identifier?.type.orEmpty(),
-								city = preorder.area?.data?.takeName().orEmpty(),
-								bookingType = if (preorder.duration.isHourly) "hourly" else "daily",
-								time = preorder.duration.id,
+								rentalArea = preorder.area?.data?.takeName().orEmpty(),
+								durationType = if (preorder.duration.isHourly) "hourly" else "daily",
+								durationValue = preorder.duration.id,
 								eventType = it
 							)
 						)
@@ -191,7 +191,7 @@ internal object MRTConfirmationFeature : MRTBaseFeature() {
 			}
 		} catch (e: MFDError.NetworkError) {
 			applyPageBody(page.ui.body.copy(shimmer = null))
-			if (e.isOffline()) {
+			if (e.isOffline) {
 				// A retry from the offline sheet repeats the whole fetch with the same arguments
 				// and callbacks.
 				MRTNoInternetFeature.showNoInternetSheet {
@@ -282,8 +282,8 @@ internal object MRTConfirmationFeature : MRTBaseFeature() {
 		// field.
 		openTripPurposeSheet(
 			MRTTripPurposeSheetRequest(
-				content = page.ui.footer.tripPurpose.data.content,
-				maxCharacter = page.ui.footer.tripPurpose.data.maxCharacter
+				currentTripPurpose = page.ui.footer.tripPurpose.data.content,
+				maxLength = page.ui.footer.tripPurpose.data.maxCharacter
 			)
 		)
 	}
@@ -416,12 +416,12 @@ internal object MRTConfirmationFeature : MRTBaseFeature() {
 			openCreateOrderPage(
 				MRTCreateOrderPageRequest(
 					sessionId = result.sessionId,
-					creditCardImageUrl = result.imageUrl
+					imageUrl = result.imageUrl
 				)
 			)
 		} catch (e: MFDError.NetworkError) {
 			hideLoading()
-			if (e.isOffline()) {
+			if (e.isOffline) {
 				MRTNoInternetFeature.showNoInternetSheet {
 					// A retry repeats the whole validation with the same payment types and
 					// callbacks.
@@ -479,7 +479,7 @@ internal object MRTConfirmationFeature : MRTBaseFeature() {
 		val preorder = MRTCommonFeature.getPreorder()
 		openBenefitListPage(
 			MPRBenefitListPageRequest(
-				mcid = "",
+				requestId = "",
 				sessionId = preorder.sessionId,
 				fleetId = preorder.fleetId,
 				tripId = preorder.tripId,
@@ -491,8 +491,8 @@ internal object MRTConfirmationFeature : MRTBaseFeature() {
 				dropOff = preorder.dropOff,
 				driverNotes = preorder.driverNotes,
 				payment = payment!!.toMPRValidationPayment(),
-				promotion = page.ui.footer.promo?.data?.promotionParameters?.firstOrNull()
-					?.let { MPRBenefitListMapper.toMPRBenefitParam(it) },
+				selectedPromotion = page.ui.footer.promo?.data?.promotionParameters?.firstOrNull()
+					?.let { with(MPRBenefitListMapper) { it.toMPRBenefitParam() } },
 			)
 		)
 	}
@@ -514,8 +514,8 @@ internal object MRTConfirmationFeature : MRTBaseFeature() {
 		val preorder = MRTCommonFeature.getPreorder()
 		val request = MRTUpdatePickupTimeRequest(
 			sessionId = preorder.sessionId,
-			pickupTimeZone = pickupTimeZone,
-			pickupTime = pickupTime.asString()
+			date = pickupTimeZone,
+			time = pickupTime.asString()
 		)
 		showLoading()
 		try {
@@ -540,7 +540,7 @@ internal object MRTConfirmationFeature : MRTBaseFeature() {
 			)
 		} catch (e: MFDError.NetworkError) {
 			hideLoading()
-			if (e.isOffline()) {
+			if (e.isOffline) {
 				// This offline sheet gets an empty retry action, so retrying from it does not
 				// resend the pickup time.
 				MRTNoInternetFeature.showNoInternetSheet { }

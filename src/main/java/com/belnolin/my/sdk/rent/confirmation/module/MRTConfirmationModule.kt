@@ -54,7 +54,7 @@ object MRTConfirmationModule : BaseContextModule {
             single<MRTConfirmationRepository> {
                 MRTConfirmationRepositoryImpl(
                     authRepository = get(),
-                    remoteDataSource = get()
+                    dataSource = get()
                 )
             }
         }

@@ -12,7 +12,7 @@ import com.belnolin.my.sdk.rent.duration_picker.feature.sheet.mapper.asMRTDurati
 import com.belnolin.my.sdk.rent.duration_picker.feature.sheet.mapper.buildInitialSheet
 import com.belnolin.my.sdk.rent.duration_picker.feature.widget.MRTDurationPickerItemWidget
 
-internal object MRTDurationPickerFeature : MRTBaseFeature() {
+object MRTDurationPickerFeature : MRTBaseFeature() {
 
     /**
      * Set only by onSheetInit. The toggle handlers read it without an isInitialized check and
@@ -46,7 +46,7 @@ internal object MRTDurationPickerFeature : MRTBaseFeature() {
             false -> "daily"
         }
         val toTab = "hourly"
-        if (fromTab == "daily") MTL.track(MRTDurationPickerEvents.DurationTabSwitch(from = fromTab, to = toTab))
+        if (fromTab == "daily") MTL.track(MRTDurationPickerEvents.DurationTabSwitch(fromTab = fromTab, toTab = toTab))
 
         val selectedDuration = sheet.ui.body.durationPicker.data.selectedDuration
         val availableDurations = sheet.request.availableDuration.hourly
@@ -71,7 +71,7 @@ internal object MRTDurationPickerFeature : MRTBaseFeature() {
                             ui = ui.run {
                                 copy(
                                     toggle = toggle.run {
-                                        copy(data = data.copy(isHourlyDurationSelected = true))
+                                        copy(data = data.copy(isHourlySelected = true))
                                     },
                                     infoBanner = infoBanner.run {
                                         // The info banner is shown only on the daily tab. The
@@ -99,7 +99,7 @@ internal object MRTDurationPickerFeature : MRTBaseFeature() {
             false -> "daily"
         }
         val toTab = "daily"
-        if (fromTab == "hourly") MTL.track(MRTDurationPickerEvents.DurationTabSwitch(from = fromTab, to = toTab))
+        if (fromTab == "hourly") MTL.track(MRTDurationPickerEvents.DurationTabSwitch(fromTab = fromTab, toTab = toTab))
 
         val selectedDuration = sheet.ui.body.durationPicker.data.selectedDuration
         val availableDurations = sheet.request.availableDuration.daily
@@ -122,7 +122,7 @@ internal object MRTDurationPickerFeature : MRTBaseFeature() {
                             ui = ui.run {
                                 copy(
                                     toggle = toggle.run {
-                                        copy(data = data.copy(isHourlyDurationSelected = false))
+                                        copy(data = data.copy(isHourlySelected = false))
                                     },
                                     infoBanner = infoBanner.run {
                                         copy(data = data.copy(isVisible = true))

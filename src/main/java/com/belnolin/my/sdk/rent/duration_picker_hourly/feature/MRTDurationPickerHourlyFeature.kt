@@ -21,7 +21,7 @@ object MRTDurationPickerHourlyFeature : MRTBaseFeature() {
         val selectedItem = if (selectedIndex == -1) sheet.ui.body.durationPicker.ui.items.firstOrNull() else sheet.ui.body.durationPicker.ui.items[selectedIndex]
         selectedItem?.let { onScrolledDurationSelected(it) }
         // Tracked after the selection is resolved, so the view event sees the corrected duration.
-        MTL.track(key = MRTDurationPickerEvents.DurationPickerView.invoke(sheet))
+        MTL.track(event = MRTDurationPickerEvents.DurationPickerView.invoke(sheet))
         // Callers get the UI only after the selection is applied.
         onInitialized(sheet.ui)
     }
@@ -45,7 +45,7 @@ object MRTDurationPickerHourlyFeature : MRTBaseFeature() {
     fun onSaveButtonClick(closeSheet: (duration: MRTDuration) -> Unit) {
         // Before init, this does nothing and closeSheet is never called.
         if (!::sheet.isInitialized) return
-        MTL.track(key = MRTDurationPickerEvents.DurationSave.invoke(sheet.ui.body.durationPicker.data.selectedDuration))
+        MTL.track(event = MRTDurationPickerEvents.DurationSave.invoke(sheet.ui.body.durationPicker.data.selectedDuration))
         closeSheet(sheet.ui.body.durationPicker.data.selectedDuration)
     }
 

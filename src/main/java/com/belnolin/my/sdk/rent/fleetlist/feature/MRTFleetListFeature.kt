@@ -45,7 +45,7 @@ import com.belnolin.my.sdk.rent.search_area.feature.page.MRTSearchAreaPageReques
 
 import org.koin.core.component.inject
 
-internal object MRTFleetListFeature : MRTBaseFeature() {
+object MRTFleetListFeature : MRTBaseFeature() {
 
     val getFleetUseCase: MRTGetFleetListUseCase by inject()
     val chooseFleetUseCase: MRTChooseFleetUseCase by inject()
@@ -87,15 +87,9 @@ internal object MRTFleetListFeature : MRTBaseFeature() {
     ) {
         var preorder = MRTCommonFeature.getPreorder()
 
-        // area always takes the picked place. selectedArea is null when the place is a category
-        // area, and otherwise is the place itself.
+        // area always takes the picked place.
         preorder = preorder.copy(
             area = place,
-            selectedArea = if (place.data.isPlaceCategoryIsArea()) {
-                null
-            } else {
-                place
-            }
         )
 
         // The preorder is saved before the callback so that the callback already sees the new
@@ -128,8 +122,8 @@ internal object MRTFleetListFeature : MRTBaseFeature() {
         val preorder = MRTCommonFeature.getPreorder()
 
         val request = MRTSearchAreaPageRequest(
-            place = preorder.area,
-            coordinate = MRTCommonFeature.getInitialCoordinate()
+            selectedArea = preorder.area,
+            deviceCoordinate = MRTCommonFeature.getInitialCoordinate()
         )
 
         function.invoke(request)
@@ -141,7 +135,7 @@ internal object MRTFleetListFeature : MRTBaseFeature() {
         val preorder = MRTCommonFeature.getPreorder()
 
         val request = MRTPickupTimePickerSheetRequest(
-            preorderTime = preorder.time,
+            selectedTime = preorder.time,
             availableHourAndMinutes = getAvailableHourAndMinutes.invoke(availableTime)
         )
 
@@ -160,14 +154,14 @@ internal object MRTFleetListFeature : MRTBaseFeature() {
         // Tracking runs before the request, so these events are sent even when choosing the fleet
         // fails. SelectRentFleet is sent once per analytics destination.
         MRTFleetListEvents.FleetCarSelect.invoke(
-            widget = widget,
+            fleetWidget = widget,
             page = page
         ).let {
             MTL.track(it)
         }
 
         MRTFleetListEvents.SelectRentFleet.invoke(
-            widget = widget,
+            fleetWidget = widget,
             page = page,
             type = MRTFleetListEvents.EventType.CLEVERTAP
         ).let {
@@ -175,7 +169,7 @@ internal object MRTFleetListFeature : MRTBaseFeature() {
         }
 
         MRTFleetListEvents.SelectRentFleet.invoke(
-            widget = widget,
+            fleetWidget = widget,
             page = page,
             type = MRTFleetListEvents.EventType.GOOGLE_ANALYTICS
         ).let {
@@ -200,20 +194,12 @@ internal object MRTFleetListFeature : MRTBaseFeature() {
             // itself because the request can fail before this line.
             onLoadingEnd.invoke()
 
-            // The cart, booking and order ids are cleared and pickupLocation is reset for the new
-            // cart. sessionId comes from the snapshot read before the request. selectedArea
-            // follows the same rule as onAreaSelected, and a null area gives a null selectedArea.
+            // The chosen fleet is kept and the pickup is reset for the new cart. sessionId comes
+            // from the snapshot read before the request.
             MRTCommonFeature.setPreorder(
                 preorder = preorder.copy(
-                    cartId = "",
-                    bookingId = "",
-                    orderId = "",
-                    selectedArea = if (preorder.area?.data?.isPlaceCategoryIsArea() == true) {
-                        null
-                    } else {
-                        preorder.area
-                    },
-                    pickupLocation = null
+                    fleetId = widget.data.fleet.fleetId,
+                    pickup = null
                 )
             )
 
@@ -256,7 +242,7 @@ internal object MRTFleetListFeature : MRTBaseFeature() {
 
             // When offline, the no-internet sheet is shown without a retry callback. Other network
             // errors show a toast.
-            if (!error.isOffline()) {
+            if (!error.isOffline) {
                 MRTGlobalCallbacks.showToastError(error.message)
             } else {
                 MRTNoInternetFeature.showNoInternetSheet()
@@ -351,9 +337,9 @@ internal object MRTFleetListFeature : MRTBaseFeature() {
             coordinate = getCoordinateWithFailover(
                 coordinate = preorder.area?.takeCoordinate()
             ),
-            pickupDate = preorder.date.date,
-            pickupTime = preorder.time.asString(),
-            durationId = preorder.duration.id,
+            date = preorder.date.date,
+            time = preorder.time.asString(),
+            duration = preorder.duration.id,
             orderId = page.request.orderId
         )
 
@@ -541,11 +527,11 @@ internal object MRTFleetListFeature : MRTBaseFeature() {
                 )
             )
 
-            if (error.isOffline()) {
+            if (error.isOffline) {
                 // Retry reruns the whole refresh with the same callbacks, which rebuilds the page
                 // from scratch.
                 MRTNoInternetFeature.showNoInternetSheet(
-                    onRetry = {
+                    onRetryClicked = {
                         refreshPage(
                             onHeader = onHeader,
                             onBody = onBody,
@@ -637,7 +623,7 @@ internal object MRTFleetListFeature : MRTBaseFeature() {
                     )
                 ),
                 data = MRTFleetItemWidgetData(
-                    index = index,
+                    indexId = index,
                     fleet = fleet,
                     isFleetAvailable = fleet.available
                 )

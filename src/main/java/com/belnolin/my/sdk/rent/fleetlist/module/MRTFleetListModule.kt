@@ -18,14 +18,14 @@ object MRTFleetListModule : BaseContextModule {
         get() = module {
             // httpClient comes from get(), so another loaded module must define it or resolution
             // fails.
-            single<MRTFleetListRemoteDataSource> { MRTRealFleetListRemoteDataSource(httpClient = get()) }
+            single<MRTFleetListRemoteDataSource> { MRTRealFleetListRemoteDataSource(mrgHttpClient = get()) }
         }
     override val repository: Module
         get() = module {
             single<MRTFleetListRepository> {
                 // authRepository is not defined in this object and must come from another loaded
                 // module.
-                MRTFleetListRepositoryImpl(authRepository = get(), fleetDataSource = get())
+                MRTFleetListRepositoryImpl(authRepository = get(), dataSource = get())
             }
         }
     override val useCase: Module

@@ -121,7 +121,7 @@ internal object MRTFormDailyFeature : MRTBaseFeature() {
             // On failure the previous body stays in place. The finally block always turns the
             // shimmer off and emits again.
             page = page.setComponentShimmer(
-                isShimmering = true,
+                isShimmer = true,
             )
             onPage(page)
 
@@ -143,8 +143,9 @@ internal object MRTFormDailyFeature : MRTBaseFeature() {
             // Cached before mapping, so a later date-tab switch re-maps from this response.
             lastApiData = apiData
 
-            val mappedBody = page.ui.body.ui.mapApiDataToBody(
-                apiData = apiData,
+            val mappedBody = mapApiDataToBody(
+                ui = page.ui.body.ui,
+                data = apiData,
             )
             page = page.copy(
                 ui = page.ui.copy(
@@ -154,16 +155,16 @@ internal object MRTFormDailyFeature : MRTBaseFeature() {
             // Must run after the body is replaced, because isFormValid reads the newly mapped
             // body.
             page = page.updateFooter(
-                totalAmountText = mappedBody.paymentSummary.ui.totalAmount,
-                isEnabled = page.ui.body.ui.isFormValid(),
+                totalAmount = mappedBody.paymentSummary.ui.totalAmount,
+                isValid = isFormValid(page.ui.body.ui),
             )
 
         } catch (error: MFDError.NetworkError) {
-            if (error.isOffline()) {
+            if (error.isOffline) {
                 // The retry calls this method again with the same callbacks, so it refetches with
                 // whatever state exists when it is tapped.
                 MRTNoInternetFeature.showNoInternetSheet(
-                    onTryAgain = { refreshDailyPackage(onError, onPage) },
+                    onRetryClicked = { refreshDailyPackage(onError, onPage) },
                 )
             } else {
                 MRTGlobalCallbacks.showToastError(error.message)
@@ -193,7 +194,7 @@ internal object MRTFormDailyFeature : MRTBaseFeature() {
             // Runs on success and on every caught error, so a failed load never leaves the shimmer
             // on.
             page = page.setComponentShimmer(
-                isShimmering = false,
+                isShimmer = false,
             )
             onPage(page)
         }
@@ -210,9 +211,9 @@ internal object MRTFormDailyFeature : MRTBaseFeature() {
 
         onNavigate(
             MRTSearchLocationPageRequest(
-                type = MPLPlaceType.PICKUP,
-                place = preorder.pickup,
-                initialCoordinate = MRTCommonFeature.getInitialCoordinate(),
+                placeType = MPLPlaceType.PICKUP,
+                selectedLocation = preorder.pickup,
+                deviceCoordinate = MRTCommonFeature.getInitialCoordinate(),
             ),
         )
     }
@@ -248,16 +249,17 @@ internal object MRTFormDailyFeature : MRTBaseFeature() {
 
         page = page.updatePickupLocation(
             name = place.data.takeName(),
-            description = place.data.takeAddress(),
+            address = place.data.takeAddress(),
             place = place,
-            view = place.buildFlightNumberWidget(
+            flightNumber = buildFlightNumberWidget(
+                place = place,
                 flightNumber = preorder.flightNumber,
             ),
-            isPlaceSelected = true,
+            isEnabled = true,
         )
         // The dropoff toggle is enabled once any pickup has been chosen.
         page = page.updateDropoffToggleEnabled(
-            isEnabled = true,
+            enabled = true,
         )
 
         // If dropoff is also same as old pickup, uncheck it
@@ -265,7 +267,7 @@ internal object MRTFormDailyFeature : MRTBaseFeature() {
             // The flag referred to the previous pickup, so it is cleared. The stored dropoff place
             // itself is left unchanged.
             page = page.updateDropoffSameAsPickupFlag(
-                isSameAsPickup = false,
+                sameAsPickup = false,
             )
         }
         // Emitted before the refresh so the new pickup is shown while packages load.
@@ -281,9 +283,9 @@ internal object MRTFormDailyFeature : MRTBaseFeature() {
 
         onNavigate(
             MRTSearchLocationPageRequest(
-                type = MPLPlaceType.DROP_OFF,
-                place = preorder.dropOff,
-                initialCoordinate = preorder.pickup?.takeCoordinate()
+                placeType = MPLPlaceType.DROP_OFF,
+                selectedLocation = preorder.dropOff,
+                deviceCoordinate = preorder.pickup?.takeCoordinate()
                     ?: MRTCommonFeature.getInitialCoordinate(),
             ),
         )
@@ -323,9 +325,9 @@ internal object MRTFormDailyFeature : MRTBaseFeature() {
 
         page = page.updateDropoffLocation(
             name = place?.data?.takeName().orEmpty(),
-            description = place?.data?.takeAddress().orEmpty(),
+            address = place?.data?.takeAddress().orEmpty(),
             place = place,
-            isPlaceSelected = place != null,
+            isVisible = place != null,
             isSameAsPickup = isSame,
         )
         onPage(page)
@@ -352,7 +354,7 @@ internal object MRTFormDailyFeature : MRTBaseFeature() {
         if (!isChecked) {
             // Unchecking only clears the flag. The stored dropoff stays, so no refresh is made.
             page = page.updateDropoffSameAsPickupFlag(
-                isSameAsPickup = false,
+                sameAsPickup = false,
             )
             onPage(page)
             return
@@ -378,9 +380,9 @@ internal object MRTFormDailyFeature : MRTBaseFeature() {
         // No onPage here. The refresh emits this page as soon as it turns the shimmer on.
         page = page.updateDropoffLocation(
             name = pickup.data.takeName(),
-            description = pickup.data.takeAddress(),
+            address = pickup.data.takeAddress(),
             place = pickup,
-            isPlaceSelected = true,
+            isVisible = true,
             isSameAsPickup = true,
         )
 
@@ -395,7 +397,7 @@ internal object MRTFormDailyFeature : MRTBaseFeature() {
 
         onNavigate(
             MRTDriverNotesSheetRequest(
-                value = preorder.driverNotes.orEmpty(),
+                currentNotes = preorder.driverNotes.orEmpty(),
                 maxLength = maxLength,
             ),
         )
@@ -414,7 +416,7 @@ internal object MRTFormDailyFeature : MRTBaseFeature() {
         MRTCommonFeature.setPreorder(preorder.copy(driverNotes = clampedValue))
 
         page = page.updateDriverNotes(
-            value = clampedValue,
+            notes = clampedValue,
         )
 
         // If packages are already selected, refresh API with new driver notes
@@ -434,7 +436,7 @@ internal object MRTFormDailyFeature : MRTBaseFeature() {
 
         onNavigate(
             MRTFlightNumberSheetRequest(
-                value = preorder.flightNumber,
+                currentFlightNumber = preorder.flightNumber,
                 maxLength = page.ui.body.ui.pickupLocation.ui.flightNumber?.data?.maxLength.orZero(),
             ),
         )
@@ -453,7 +455,7 @@ internal object MRTFormDailyFeature : MRTBaseFeature() {
         MRTCommonFeature.setPreorder(preorder.copy(flightNumber = clampedValue))
 
         page = page.updateFlightNumber(
-            value = clampedValue,
+            flightNumber = clampedValue,
         )
 
         // If packages are already selected, refresh API with new flight number
@@ -476,7 +478,7 @@ internal object MRTFormDailyFeature : MRTBaseFeature() {
                     ui = page.ui.body.ui.copy(
                         rentalAreaSelector = page.ui.body.ui.rentalAreaSelector.copy(
                             data = page.ui.body.ui.rentalAreaSelector.data.copy(
-                                selectedIndex = index,
+                                selectedDateTabIndex = index,
                             )
                         )
                     )
@@ -527,7 +529,7 @@ internal object MRTFormDailyFeature : MRTBaseFeature() {
         val updatedPackages = page.ui.body.ui.rentalAreaSelector.ui.packages.map { pkg ->
             if (pkg.scheduleId == item.scheduleId) {
                 val isThisPkg = pkg.id == item.id
-                pkg.copy(isSelected = isThisPkg, isHighlighted = isThisPkg)
+                pkg.copy(isSelected = isThisPkg, isExpanded = isThisPkg)
             } else {
                 pkg
             }
@@ -554,8 +556,8 @@ internal object MRTFormDailyFeature : MRTBaseFeature() {
             MRTFormDailyEvents.DailyPackageSelected(
                 packageId = item.id,
                 scheduleId = item.scheduleId,
-                packageLabel = item.title,
-                priceDisplay = item.priceDisplay,
+                packageName = item.title,
+                packagePrice = item.priceDisplay,
             ),
         )
 
@@ -580,7 +582,7 @@ internal object MRTFormDailyFeature : MRTBaseFeature() {
         }
         val updatedPackages = if (isAllInSelected) {
             page.ui.body.ui.rentalAreaSelector.ui.packages.map { pkg ->
-                pkg.copy(isSelected = false, isHighlighted = false)
+                pkg.copy(isSelected = false, isExpanded = false)
             }
         } else {
             page.ui.body.ui.rentalAreaSelector.ui.packages
@@ -588,12 +590,12 @@ internal object MRTFormDailyFeature : MRTBaseFeature() {
 
         page = page.toggleAllInPackage(
             isAllInSelected = isAllInSelected,
-            updatedPackages = updatedPackages,
+            packages = updatedPackages,
         )
 
         MTL.track(
             MRTFormDailyEvents.DailyAllInSelected(
-                isAllInSelected = isAllInSelected,
+                isSelected = isAllInSelected,
             ),
         )
 
@@ -610,9 +612,9 @@ internal object MRTFormDailyFeature : MRTBaseFeature() {
         onNavigate(
             MRTNavigation(
                 target = MRTNavigationTarget.WEBVIEW,
-                endpoint = url,
-                view = MRTNavigationWebView(
-                    title = page.ui.body.ui.allInPackage.ui.header,
+                content = url,
+                webview = MRTNavigationWebView(
+                    toolbarTitle = page.ui.body.ui.allInPackage.ui.header,
                 ),
             ),
         )
@@ -627,7 +629,7 @@ internal object MRTFormDailyFeature : MRTBaseFeature() {
 
         onNavigate(
             MRTAreaSimulatorPageRequest(
-                allInPackageId = null,
+                place = null,
             ),
         )
     }
@@ -646,10 +648,10 @@ internal object MRTFormDailyFeature : MRTBaseFeature() {
         onNavigate(
             MRTNavigation(
                 target = MRTNavigationTarget.WEBVIEW,
-                endpoint = url,
-                view = MRTNavigationWebView(
-                    title = t("rent_info_sheet_title"),
-                    actionButtonLabel = t("rent_info_sheet_button"),
+                content = url,
+                webview = MRTNavigationWebView(
+                    toolbarTitle = t("rent_info_sheet_title"),
+                    buttonText = t("rent_info_sheet_button"),
                 ),
             ),
         )
@@ -666,8 +668,8 @@ internal object MRTFormDailyFeature : MRTBaseFeature() {
         MTL.track(
             MRTFormDailyEvents.ContinuePaymentClick(
                 page = page,
-                isAllInSelected = isAllInSelected,
-                selectedPackageCount = selectedPackages.size,
+                hasAllIn = isAllInSelected,
+                selectedPackagesCount = selectedPackages.size,
             ),
         )
 
@@ -675,7 +677,7 @@ internal object MRTFormDailyFeature : MRTBaseFeature() {
             // Only an exception thrown by the onConfirmation callback reaches onError.
             onConfirmation(
                 MRTConfirmationPageRequest(
-                    sessionId = "",
+                    requestId = "",
                 ),
             )
 
@@ -705,7 +707,7 @@ internal object MRTFormDailyFeature : MRTBaseFeature() {
 
         page = page.updatePackageSelection(
             packages = page.ui.body.ui.rentalAreaSelector.ui.packages.map { pkg ->
-                pkg.copy(isSelected = false, isHighlighted = false)
+                pkg.copy(isSelected = false, isExpanded = false)
             },
             dateTabs = page.ui.body.ui.rentalAreaSelector.ui.dateTabs.map { tab ->
                 tab.copy(isSelected = false)

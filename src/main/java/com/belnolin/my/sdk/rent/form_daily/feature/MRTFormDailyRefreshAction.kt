@@ -15,8 +15,8 @@ internal class MRTFormDailyRefreshAction(
      */
     override suspend fun invoke() {
         MRTFormDailyFeature.refreshDailyPackage(
-            showPreorderSessionExpiredSheet = showPreorderSessionExpiredSheet,
-            applyPage = applyPage
+            onError = showPreorderSessionExpiredSheet,
+            onPage = applyPage
         )
     }
 }

@@ -26,7 +26,7 @@ object MRTFormDailyModule : BaseContextModule {
             single<MRTFormDailyRepository> {
                 MRTFormDailyRepositoryImpl(
                     authRepository = get(),
-                    remoteDataSource = get(),
+                    dataSource = get(),
                 )
             }
         }
@@ -35,7 +35,7 @@ object MRTFormDailyModule : BaseContextModule {
         module(createdAtStart = false) {
             single<MRTFormDailyRemoteDataSource> {
                 MRTRealFormDailyRemoteDataSource(
-                    httpClient = get(),
+                    mrgHttpClient = get(),
                 )
             }
         }

@@ -218,7 +218,7 @@ object MRTFormHourlyFeature : MRTBaseFeature() {
         val flightNumber = MRTCommonFeature.getPreorder().flightNumber
         onOpen(
             MRTFlightNumberSheetRequest(
-                initialFlightNumber = flightNumber,
+                currentFlightNumber = flightNumber,
                 maxLength = page.ui.body.ui.pickupLocation.ui.flightNumber?.data?.maxLength.orZero(),
             )
         )
@@ -251,7 +251,7 @@ object MRTFormHourlyFeature : MRTBaseFeature() {
                 target = MRTNavigationTarget.WEBVIEW_SHEET,
                 value = page.request.fleet.display.includedPackageInfo.url,
                 data = MRTNavigationWebView(
-                    title = t("rent_info_sheet_title"),
+                    toolbarTitle = t("rent_info_sheet_title"),
                     buttonLabel = t("rent_info_sheet_button"),
                 ),
             ),
@@ -320,10 +320,10 @@ object MRTFormHourlyFeature : MRTBaseFeature() {
             // Built for every server error but used only by the outside-area branches. A missing
             // IMAGE or BUTTON value becomes an empty string.
             val dialogRequest = MRTDialogSheetRequest(
-                imageUrl = e.getErrorValue(key = "IMAGE").orEmpty(),
+                image = e.getErrorValue(key = "IMAGE").orEmpty(),
                 title = e.title,
                 message = e.message,
-                buttonLabel = e.getErrorValue(key = "BUTTON").orEmpty(),
+                button = e.getErrorValue(key = "BUTTON").orEmpty(),
                 buttonPreset = ButtonWidgetPreset.PRIMARY,
             )
 

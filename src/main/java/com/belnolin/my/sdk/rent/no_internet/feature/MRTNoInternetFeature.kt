@@ -114,13 +114,13 @@ internal object MRTNoInternetFeature : MRTBaseFeature() {
                 "Back",
                 "Kembali"
             ),
-            primaryButtonPreset = ButtonWidgetPreset.OUTLINE,
+            leftButtonPreset = ButtonWidgetPreset.OUTLINE,
             secondaryButtonText = t(
                 "confirmation_sheet_no_internet_retry_button",
                 "Try again",
                 "Coba lagi"
             ),
-            secondaryButtonPreset = ButtonWidgetPreset.PRIMARY
+            rightButtonPreset = ButtonWidgetPreset.PRIMARY
         )
 
         return MRTNoInternetSheetRequest(confirmationSheetRequest)

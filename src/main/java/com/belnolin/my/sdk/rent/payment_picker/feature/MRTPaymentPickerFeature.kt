@@ -16,7 +16,7 @@ import com.belnolin.my.sdk.rent.payment_picker.feature.widgets.MRTPaymentPickerC
 import com.belnolin.my.sdk.rent.preorder_session_expired.feature.sheet.MRTPreorderSessionExpiredSheetRequest
 import org.koin.core.component.inject
 
-internal object MRTPaymentPickerFeature : MRTBaseFeature() {
+object MRTPaymentPickerFeature : MRTBaseFeature() {
 
     val getPaymentSelection: MRTGetPaymentSelectionUseCase by inject()
 
@@ -42,7 +42,7 @@ internal object MRTPaymentPickerFeature : MRTBaseFeature() {
             val body = buildPaymentList(paymentSelection, selectedPayment = request.selectedPayment)
             applySheet(sheet.copy(ui = sheet.ui.copy(body = body)))
         } catch (e: MFDError.NetworkError) {
-            if (e.isOffline()) {
+            if (e.isOffline) {
                 MRTNoInternetFeature.showNoInternetSheet {
                     // Retrying re-runs the whole init, rebuilding and re-applying the initial
                     // sheet before fetching again.

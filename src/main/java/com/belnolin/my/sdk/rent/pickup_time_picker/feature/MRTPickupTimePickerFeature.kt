@@ -12,7 +12,7 @@ import com.belnolin.my.sdk.rent.pickup_time_picker.feature.sheet.MRTPickupTimePi
 import com.belnolin.my.sdk.rent.pickup_time_picker.feature.sheet.MRTPickupTimePickerSheetRequest
 import com.belnolin.my.sdk.rent.pickup_time_picker.feature.sheet.mapper.buildInitialSheet
 
-internal object MRTPickupTimePickerFeature : MRTBaseFeature() {
+object MRTPickupTimePickerFeature : MRTBaseFeature() {
 
     /**
      * Set only by onSheetInit; every other handler reads it, so calling one first throws. Being on

@@ -76,7 +76,7 @@ internal object MRTPlacePickerFeature : MRTBaseFeature(), KoinComponent {
             choosePlaceUseCase.invoke(placeType, selectedItem).getOrThrow()
             closePage.invoke(selectedItem)
         } catch (err: MFDError.NetworkError) {
-            if (err.isOffline()) {
+            if (err.isOffline) {
                 // The retry re-runs the whole confirmation with the same arguments, so loading,
                 // the confirm event and the use case all repeat on each retry.
                 MRTNoInternetFeature.showNoInternetSheet { // retry callback block
@@ -103,7 +103,7 @@ internal object MRTPlacePickerFeature : MRTBaseFeature(), KoinComponent {
                             picture = err.getErrorValue("IMAGE") ?: "",
                             header = err.getErrorValue("TITLE") ?: "",
                             body = err.getErrorValue("MESSAGE") ?: "",
-                            buttonText = err.getErrorValue("BUTTON") ?: "",
+                            button = err.getErrorValue("BUTTON") ?: "",
                             buttonPreset = ButtonWidgetPreset.PRIMARY
                         )
                     )

@@ -11,18 +11,18 @@ import com.belnolin.my.sdk.rent.common.feature.MRTBaseFeature
 import com.belnolin.my.sdk.rent.common.feature.MRTCommonFeature
 import com.belnolin.my.sdk.rent.common.feature.MRTGlobalCallbacks
 import com.belnolin.my.sdk.rent.common.feature.widgets.MRTShimmerWidget
-import com.belnolin.my.sdk.rent.common.feature.widgets.MRTToolbarWidget
+import com.belnolin.my.sdk.rent.common.feature.widgets.MRTPageToolBarWidget
 import com.belnolin.my.sdk.rent.no_internet.feature.MRTNoInternetFeature
 import com.belnolin.my.sdk.rent.preorder_session_expired.feature.sheet.MRTPreorderSessionExpiredSheetRequest
 import com.belnolin.my.sdk.rent.search_area.analytics.MRTSearchAreaEvents
-import com.belnolin.my.sdk.rent.search_area.domain.model.MRTSearchAreaPlace
+import com.belnolin.my.sdk.rent.common.domain.model.MRTPlace
 import com.belnolin.my.sdk.rent.search_area.domain.model.MRTSearchAreaRequest
 import com.belnolin.my.sdk.rent.search_area.domain.usecase.MRTSearchAreaUseCase
 import com.belnolin.my.sdk.rent.search_area.feature.page.MRTSearchAreaPage
 import com.belnolin.my.sdk.rent.search_area.feature.page.MRTSearchAreaPageRequest
 import com.belnolin.my.sdk.rent.search_area.feature.page.mapper.buildInitialPage
 import com.belnolin.my.sdk.rent.search_area.feature.page.mapper.buildItems
-import com.belnolin.my.sdk.rent.search_area.feature.widget.MRTSearchAreaBodyWidget
+import com.belnolin.my.sdk.rent.search_area.feature.page.MRTSearchAreaPageBody
 import com.belnolin.my.sdk.rent.search_area.feature.widget.MRTSearchAreaItemWidget
 import com.belnolin.my.sdk.rent.search_area.feature.widget.MRTSearchAreaListWidget
 import org.koin.core.component.inject
@@ -40,8 +40,8 @@ internal object MRTSearchAreaFeature : MRTBaseFeature() {
 
   suspend fun onPageInit(
     initialData: MRTSearchAreaPageRequest,
-    onToolbar: (MRTToolbarWidget) -> Unit,
-    onBody: (MRTSearchAreaBodyWidget) -> Unit,
+    onToolbar: (MRTPageToolBarWidget) -> Unit,
+    onBody: (MRTSearchAreaPageBody) -> Unit,
     onPreorderSessionExpired: (MRTPreorderSessionExpiredSheetRequest) -> Unit,
   ) {
     page = buildInitialPage(initialData)
@@ -80,8 +80,8 @@ internal object MRTSearchAreaFeature : MRTBaseFeature() {
     showShimmer()
     // The tripId is read from the current preorder on every search.
     val request = MRTSearchAreaRequest(
-      areaType = MPLPlaceType.NEUTRAL,
-      initialCoordinate = MRTCommonFeature.getInitialCoordinate(),
+      type = MPLPlaceType.NEUTRAL,
+      coordinate = MRTCommonFeature.getInitialCoordinate(),
       keyword = keyword,
       tripId = preorderUseCase().tripId,
     )
@@ -92,8 +92,8 @@ internal object MRTSearchAreaFeature : MRTBaseFeature() {
         is MFDError.NetworkError -> when {
           // Retry reruns the same keyword with the same callbacks, so each retry shows the shimmer
           // again and can reach this sheet again.
-          throwable.isOffline() -> MRTNoInternetFeature.showNoInternetSheet(
-            onRetry = {
+          throwable.isOffline -> MRTNoInternetFeature.showNoInternetSheet(
+            onRetryClicked = {
               onSearch(
                 keyword = keyword,
                 showShimmer = showShimmer,
@@ -152,7 +152,7 @@ internal object MRTSearchAreaFeature : MRTBaseFeature() {
 
   suspend fun onAreaSelected(
     item: MRTSearchAreaItemWidget,
-    onSelected: (MRTSearchAreaPlace) -> Unit,
+    onSelected: (MRTPlace) -> Unit,
   ) {
     // Tracked before saving, so the event is sent even if saving the preorder fails.
     MTL track MRTSearchAreaEvents.LocationSelect(

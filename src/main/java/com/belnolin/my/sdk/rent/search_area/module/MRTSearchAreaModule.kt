@@ -22,7 +22,7 @@ object MRTSearchAreaModule : BaseContextModule {
             single {
                 MRTSearchAreaUseCase(
                     searchAreaRepository = get<MRTSearchAreaRepository>(),
-                    getPreorderUseCase = get<MRTGetPreorderUseCase>(),
+                    getPreOrderUseCase = get<MRTGetPreorderUseCase>(),
                 )
             }
         }
@@ -35,7 +35,7 @@ object MRTSearchAreaModule : BaseContextModule {
             single<MRTSearchAreaRepository> {
                 MRTSearchAreaRepositoryImpl(
                     authRepository = get<AuthRepository>(),
-                    remoteDataSource = get<MRTSearchAreaRemoteDataSource>(),
+                    dataSource = get<MRTSearchAreaRemoteDataSource>(),
                 )
             }
         }

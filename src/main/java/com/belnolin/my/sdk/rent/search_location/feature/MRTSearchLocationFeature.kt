@@ -12,7 +12,7 @@ import com.belnolin.my.sdk.rent.common.feature.MRTCommonFeature
 import com.belnolin.my.sdk.rent.common.feature.MRTGlobalCallbacks
 import com.belnolin.my.sdk.rent.common.feature.sheet.MRTDialogSheetRequest
 import com.belnolin.my.sdk.rent.common.feature.widgets.MRTShimmerWidget
-import com.belnolin.my.sdk.rent.common.feature.widgets.MRTToolbarWidget
+import com.belnolin.my.sdk.rent.common.feature.widgets.MRTPageToolBarWidget
 import com.belnolin.my.sdk.rent.no_internet.feature.MRTNoInternetFeature
 import com.belnolin.my.sdk.rent.place_picker.feature.page.MRTPlacePickerPageRequest
 import com.belnolin.my.sdk.rent.preorder_session_expired.feature.sheet.MRTPreorderSessionExpiredSheetRequest
@@ -21,7 +21,7 @@ import com.belnolin.my.sdk.rent.search_location.domain.model.MRTSearchLocationRe
 import com.belnolin.my.sdk.rent.search_location.domain.usecase.MRTChoosePlaceUseCase
 import com.belnolin.my.sdk.rent.search_location.domain.usecase.MRTSearchLocationUseCase
 import com.belnolin.my.sdk.rent.search_location.feature.page.MRTSearchLocationPage
-import com.belnolin.my.sdk.rent.search_location.feature.page.MRTSearchLocationPageBodyWidget
+import com.belnolin.my.sdk.rent.search_location.feature.page.MRTSearchLocationPageBody
 import com.belnolin.my.sdk.rent.search_location.feature.page.MRTSearchLocationPageRequest
 import com.belnolin.my.sdk.rent.search_location.feature.page.mapper.buildInitialPage
 import com.belnolin.my.sdk.rent.search_location.feature.page.mapper.buildItems
@@ -60,8 +60,8 @@ internal object MRTSearchLocationFeature : MRTBaseFeature() {
 
     suspend fun onPageInit(
         request: MRTSearchLocationPageRequest,
-        onToolbarReady: (MRTToolbarWidget) -> Unit,
-        onBodyReady: (MRTSearchLocationPageBodyWidget) -> Unit,
+        onToolbarReady: (MRTPageToolBarWidget) -> Unit,
+        onBodyReady: (MRTSearchLocationPageBody) -> Unit,
     ) {
 
         // The page is built before any callback fires, because every callback reads and mutates
@@ -229,7 +229,7 @@ internal object MRTSearchLocationFeature : MRTBaseFeature() {
             )
         } catch (e: MFDError.NetworkError) {
             when (true) {
-                e.isOffline() -> {
+                e.isOffline -> {
                     // A refresh re-runs the whole selection with the same callbacks, so the
                     // history-select event is tracked again and the loading dialog is shown again.
                     MRTNoInternetFeature.showNoInternetSheet(
@@ -263,7 +263,7 @@ internal object MRTSearchLocationFeature : MRTBaseFeature() {
                             icon = e.getErrorValue("IMAGE") ?: "",
                             title = e.getErrorValue("TITLE") ?: "",
                             description = e.getErrorValue("MESSAGE") ?: "",
-                            buttonLabel = e.getErrorValue("BUTTON") ?: "",
+                            button = e.getErrorValue("BUTTON") ?: "",
                             buttonPreset = ButtonWidgetPreset.PRIMARY,
                         )
                     )

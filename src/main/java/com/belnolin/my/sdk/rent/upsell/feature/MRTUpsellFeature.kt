@@ -50,8 +50,8 @@ object MRTUpsellFeature : MRTBaseFeature() {
             MRTUpsellFormPageRequest(
                 sessionId = preorder.sessionId,
                 durationId = sheet.ui.body.upgradeCard.ui.vehicleInfo.data.durationId.orEmpty(),
-                sharedPageRequest = sheet.request.hourlyPageRequest,
-                fleetName = sheet.request.upsell.fleet?.name.orEmpty()
+                hourlyPageRequest = sheet.request.hourlyPageRequest,
+                initialFleetName = sheet.request.upsell.fleet?.name.orEmpty()
             )
         )
     }

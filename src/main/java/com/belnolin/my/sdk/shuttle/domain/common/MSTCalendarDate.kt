@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.domain.common
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.SerialName
@@ -34,7 +35,7 @@ data class MSTCalendarDate(
         override fun createFromParcel(parcel: Parcel): MSTCalendarDate {
             // Any nonzero int reads as available. A null description string in the parcel throws
             // here.
-            return MSTCalendarDate(MSTDate.CREATOR.createFromParcel(parcel), parcel.readInt()!=0, parcel.readString()!!)
+            return MSTCalendarDate(parcelableCreator<MSTDate>().createFromParcel(parcel), parcel.readInt()!=0, parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<MSTCalendarDate?> {

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.domain.common
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.SerialName
@@ -72,18 +73,18 @@ data class MSTConfig(
             val deptTimeCount = parcel.readInt()
             val arrDepartureTime = ArrayList<MSTConfigDepartureTime>(deptTimeCount)
             for (i in 0 until deptTimeCount) {
-                arrDepartureTime.add(MSTConfigDepartureTime.CREATOR.createFromParcel(parcel))
+                arrDepartureTime.add(parcelableCreator<MSTConfigDepartureTime>().createFromParcel(parcel))
             }
             val maxPassenger = parcel.readInt()
             val serviceCount = parcel.readInt()
             val arrService = ArrayList<MSTConfigServices>(serviceCount)
             for (i in 0 until serviceCount) {
-                arrService.add(MSTConfigServices.CREATOR.createFromParcel(parcel))
+                arrService.add(parcelableCreator<MSTConfigServices>().createFromParcel(parcel))
             }
             val sortingFieldCount = parcel.readInt()
             val arrSortingField = ArrayList<MSTConfigSortingField>(sortingFieldCount)
             for (i in 0 until sortingFieldCount) {
-                arrSortingField.add(MSTConfigSortingField.CREATOR.createFromParcel(parcel))
+                arrSortingField.add(parcelableCreator<MSTConfigSortingField>().createFromParcel(parcel))
             }
 
             return MSTConfig(arrDepartureTime, maxPassenger, arrService, arrSortingField)

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Parcelize
 @Serializable
-internal data class MSTLastTripPurpose(
+data class MSTLastTripPurpose(
     @SerialName("number_of_used")
     private val numberOfUsed: String?,
     @SerialName("trip_purpose")

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.domain.schedule
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.foundation.utils.extension.toShorMonth
@@ -44,8 +45,8 @@ data class MSTScheduleDetail(
                     vesselIcon = parcel.readString()!!,
                     ticketPrice = parcel.readDouble(),
                     facilities = List(parcel.readInt()) { MSTScheduleDetailFacility.CREATOR.createFromParcel(parcel) },
-                    images = List(parcel.readInt()) { MSTScheduleDetailImage.CREATOR.createFromParcel(parcel) },
-                    layout = MSTScheduleDetailLayout.CREATOR.createFromParcel(parcel)
+                    images = List(parcel.readInt()) { parcelableCreator<MSTScheduleDetailImage>().createFromParcel(parcel) },
+                    layout = parcelableCreator<MSTScheduleDetailLayout>().createFromParcel(parcel)
                 )
             }
 

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.domain.schedule
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.foundation.utils.extension.getTomorrowDate
@@ -257,9 +258,9 @@ data class MSTScheduleFilter(
                 parcel.readInt().let { flag -> if (flag == 0) null else MSTArea.CREATOR.createFromParcel(parcel) }, // selectedArrival
                 MutableList(parcel.readInt()) { MSTArea.CREATOR.createFromParcel(parcel) }, // arrival
                 parcel.readString()!!, // date
-                parcel.readInt().let { flag -> if (flag == 0) null else MSTConfigServices.CREATOR.createFromParcel(parcel) }, // service
-                parcel.readInt().let { flag -> if (flag == 0) null else MSTConfigDepartureTime.CREATOR.createFromParcel(parcel) }, // departure_time
-                parcel.readInt().let { flag -> if (flag == 0) null else MSTConfigSortingField.CREATOR.createFromParcel(parcel) }, // sorting_field
+                parcel.readInt().let { flag -> if (flag == 0) null else parcelableCreator<MSTConfigServices>().createFromParcel(parcel) }, // service
+                parcel.readInt().let { flag -> if (flag == 0) null else parcelableCreator<MSTConfigDepartureTime>().createFromParcel(parcel) }, // departure_time
+                parcel.readInt().let { flag -> if (flag == 0) null else parcelableCreator<MSTConfigSortingField>().createFromParcel(parcel) }, // sorting_field
             )
         }
 
@@ -278,13 +279,13 @@ data class MSTScheduleFilter(
          */
         fun MSTScheduleFilter.asMSTScheduleFilterEdit(): MSTScheduleFilterEdit {
             return MSTScheduleFilterEdit(
-                travelType = this.travelType,
-                selectedDeparture = this.selectedDeparture,
-                departure = this.departure,
-                selectedArrival = this.selectedArrival,
-                arrival = this.arrival,
-                date = this.date,
-                service = this.service,
+                travelTypeEdit = this.travelType,
+                selectedDepartureEdit = this.selectedDeparture,
+                departureEdit = this.departure,
+                selectedArrivalEdit = this.selectedArrival,
+                arrivalEdit = this.arrival,
+                dateEdit = this.date,
+                serviceEdit = this.service,
                 departureTime = this.departureTime,
                 sortingField = this.sortingField,
             )

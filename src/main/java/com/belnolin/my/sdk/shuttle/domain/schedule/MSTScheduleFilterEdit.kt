@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.domain.schedule
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.foundation.utils.extension.getTomorrowDate
@@ -191,7 +192,7 @@ data class MSTScheduleFilterEdit(
         // Results are requested in one page of up to 1000 items. With neither shelters nor a
         // selected area, the code list is empty.
         return ScheduleRequestEntity(
-            onDate = dateEdit,
+            date = dateEdit,
             departureAreaCodes = buildList {
                 if (departureEdit.isNotEmpty()) addAll(departureEdit)
                 else selectedDepartureEdit?.let { add(it) }
@@ -207,10 +208,10 @@ data class MSTScheduleFilterEdit(
             maxPassenger = maxPassenger,
             page = 1,
             itemPageSize = 1000,
-            serviceType = serviceEdit?.serviceType,
+            serviceTypeId = serviceEdit?.serviceType,
             orderBy = sortingField?.key,
-            sort = departureTime?.key,
-            orderId = rescheduleOrderId
+            sortBy = departureTime?.key,
+            rescheduleOrderId = rescheduleOrderId
         )
     }
 
@@ -247,10 +248,10 @@ data class MSTScheduleFilterEdit(
                 departure = departureEdit,
                 selectedArrival = selectedArrivalEdit,
                 arrival = arrivalEdit,
-                dateFrom = dateEdit,
-                serviceSelected = serviceEdit,
-                departureTimeSelected = departureTime,
-                sortingFieldSelected = sortingField
+                date = dateEdit,
+                service = serviceEdit,
+                departureTime = departureTime,
+                sortingField = sortingField
             )
         }
 
@@ -278,13 +279,13 @@ data class MSTScheduleFilterEdit(
                             }
                         },
                         parcel.readString()!!,
-                        if (parcel.readInt() == 0) null else MSTConfigServices.CREATOR.createFromParcel(
+                        if (parcel.readInt() == 0) null else parcelableCreator<MSTConfigServices>().createFromParcel(
                             parcel
                         ),
-                        if (parcel.readInt() == 0) null else MSTConfigDepartureTime.CREATOR.createFromParcel(
+                        if (parcel.readInt() == 0) null else parcelableCreator<MSTConfigDepartureTime>().createFromParcel(
                             parcel
                         ),
-                        if (parcel.readInt() == 0) null else MSTConfigSortingField.CREATOR.createFromParcel(
+                        if (parcel.readInt() == 0) null else parcelableCreator<MSTConfigSortingField>().createFromParcel(
                             parcel
                         ),
                     )

@@ -58,7 +58,7 @@ data class MSTScheduleFilters(
                 departureShelters = emptyList(),
                 arrival = null,
                 arrivalShelters = emptyList(),
-                dateString = getTodayDate(),
+                date = getTodayDate(),
                 service = null,
                 sortingField = null,
                 departureTime = null
@@ -69,7 +69,7 @@ data class MSTScheduleFilters(
                 departureShelters = emptyList(),
                 arrival = null,
                 arrivalShelters = emptyList(),
-                dateString = getTomorrowDate(),
+                date = getTomorrowDate(),
                 service = null,
                 sortingField = null,
                 departureTime = null
@@ -81,10 +81,10 @@ data class MSTScheduleFilters(
          * an extension.
          */
         fun MSTScheduleFilters.asMSTFiltersEditData() = MSTScheduleFiltersEdit(
-            isRoundTrip = isRoundTrip,
-            maxPassenger = maxPassenger,
-            departFilter = MSTScheduleFilter.asMSTScheduleFilterEdit(departFilter),
-            returnFilter = MSTScheduleFilter.asMSTScheduleFilterEdit(returnFilter)
+            isRoundTripEdit = isRoundTrip,
+            maxPassengerEdit = maxPassenger,
+            departFilterEdit = MSTScheduleFilter.asMSTScheduleFilterEdit(departFilter),
+            returnFilterEdit = MSTScheduleFilter.asMSTScheduleFilterEdit(returnFilter)
         )
     }
 

@@ -30,7 +30,7 @@ object MSTBankFeature: MSTBaseFeature() {
             MSTBankBottomSheet(
                 header = MFDTextUI(
                     text = translate("bottomsheet_choose_bank_title"),
-                    textColor = MFDColor.GRAY_TITLE.color()
+                    color = MFDColor.GRAY_TITLE.color()
                 ),
                 search = MFDFormFieldWidget(
                     MFDFormFieldUI(
@@ -38,7 +38,7 @@ object MSTBankFeature: MSTBaseFeature() {
                         edittext = MFDEditTextUI(
                             hint = MFDTextUI(
                                 text = translate("bottomsheet_choose_bank_search_placeholder"),
-                                textColor = MFDColor.GRAY_DISABLED.color()
+                                color = MFDColor.GRAY_DISABLED.color()
                             )
                         )
                     )

@@ -40,7 +40,7 @@ object MSTChangeScheduleFeature : MSTBaseFeature() {
             MSTInquiryBottomSheet.MSTInquiryBottomSheetUI(
                 MFDTextUI(
                     text = t("change_schedule_title"),
-                    textColor = MFDColor.GRAY_TITLE.color()
+                    color = MFDColor.GRAY_TITLE.color()
                 )
             )
         )

@@ -83,7 +83,7 @@ object MSTChoosePassengerFeature: MSTBaseFeature() {
                     title = MFDTextUI(t("passenger_option_title")),
                     widgets = widgetData,
                     note = MFDTextUI(t("passenger_option_note")),
-                    buttonSave = MFDButtonUI.primary(t("passenger_option_button_save")),
+                    button = MFDButtonUI.primary(t("passenger_option_button_save")),
                 )
             )
         )

@@ -66,7 +66,7 @@ object MSTChooseServiceFeature : MSTBaseFeature() {
                 data = MSTChooseServiceData(
                     service = it,
                     title = it.name,
-                    isSelected = it.serviceType == (service?.serviceType ?: "")
+                    selected = it.serviceType == (service?.serviceType ?: "")
                 ),
                 ui = MSTChooseServiceUI(
                     label = MFDLabelUI(MFDTextUI(it.name))
@@ -78,7 +78,7 @@ object MSTChooseServiceFeature : MSTBaseFeature() {
         val ui = MSTChooseServiceBottomSheetUI(
             header = MFDTextUI(t("service_type_title")),
             listService = listService,
-            buttonPrimary = MFDButtonUI.primary(t("service_type_button_save"))
+            button = MFDButtonUI.primary(t("service_type_button_save"))
         )
         onSheet(MSTChooseServiceBottomSheet(ui = ui))
     }

@@ -245,13 +245,13 @@ object MSTConfirmationPaymentFeature : MSTBaseFeature() {
         onButton(
             MSTUnpaidPaymentButtonWidget(
                 data = MSTUnpaidPaymentButtonWidget.MSTUnpaidPaymentButtonUI(
-                    icon = MFDImageUI.empty().apply { this.visibility = isError },
-                    button = MFDButtonUI(
+                    errorIcon = MFDImageUI.empty().apply { this.visibility = isError },
+                    buttonPayment = MFDButtonUI(
                         text = MFDTextUI(
                             text = method.displayName,
                             color = MFDColor.GRAY_SUBTITLE.color()
                         ),
-                        icon = MFDImageUI.remote(method.icon.large)
+                        leftIcon = MFDImageUI.remote(method.icon.large)
                     ).apply {
                         if (detail.isReschedule) this.visibility = false
                     }
@@ -377,9 +377,9 @@ object MSTConfirmationPaymentFeature : MSTBaseFeature() {
 
         val param = HomePageParam(
             customerName = currentOrder.customer.name,
-            customerPhone = currentOrder.customer.phone,
-            customerEmail = currentOrder.customer.email,
-            customerGender = getSessionUseCase.invoke().customer.gender,
+            phone = currentOrder.customer.phone,
+            email = currentOrder.customer.email,
+            gender = getSessionUseCase.invoke().customer.gender,
             travelType = MSTTravelType.DEPARTURE,
             reorder = if (!isReschedule) HomePageParam.Reorder(currentOrder.id) else null,
             reschedule = if (isReschedule) HomePageParam.Reschedule(currentOrder.rescheduledOrderId) else null

@@ -27,7 +27,7 @@ object MSTContactCenterFeature : MSTBaseFeature() {
         onPage(
             MSTContactCenterPage(
                 ui = MSTContactCenterPage.MSTContactCenterPageUI(
-                    toolbarWidget = MFDToolbarWidget(
+                    toolbar = MFDToolbarWidget(
                         ui = MFDToolbarUI(
                             icon = getImage(key = "icon_toolbar_back", MFD.moduleInfo),
                             title = MFDTextUI(
@@ -40,7 +40,7 @@ object MSTContactCenterFeature : MSTBaseFeature() {
                         text = translate("contact_center_page_helper"),
                         color = MFDColor.GRAY_SUBTITLE.color(),
                     ),
-                    actionButtonUI = MFDButtonUI.secondary(text = translate("contact_center_page_action_button"))
+                    actionButton = MFDButtonUI.secondary(text = translate("contact_center_page_action_button"))
                 ),
             ),
         )
@@ -63,7 +63,7 @@ object MSTContactCenterFeature : MSTBaseFeature() {
                                 text = phoneNumber,
                                 color = MFDColor.GRAY.color(),
                             ),
-                            callButtonUI = MFDButtonUI.secondary(
+                            callButton = MFDButtonUI.secondary(
                                 text = translate("contact_center_page_contact_call_button"),
                             ).apply {
                                 // The icon is set after the secondary button is built, on the same

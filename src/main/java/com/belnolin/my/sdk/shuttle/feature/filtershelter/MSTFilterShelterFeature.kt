@@ -65,7 +65,7 @@ internal object MSTFilterShelterFeature : MSTBaseFeature() {
         val model = MSTFilterSheltersBottomSheet.MSTFilterSheltersBottomSheetUI(
             title = MFDTextUI(
                 text = translate(title),
-                textColor = MFDColor.GRAY_TITLE.color()
+                color = MFDColor.GRAY_TITLE.color()
             ),
             searchFF = MFDFormFieldWidget(
                 MFDFormFieldUI(
@@ -74,7 +74,7 @@ internal object MSTFilterShelterFeature : MSTBaseFeature() {
                         text = MFDTextUI.empty(),
                         hint = MFDTextUI(
                             text = translate(searchPlaceholder),
-                            textColor = MFDColor.GRAY_DISABLED.color()
+                            color = MFDColor.GRAY_DISABLED.color()
                         )
                     )
                 )

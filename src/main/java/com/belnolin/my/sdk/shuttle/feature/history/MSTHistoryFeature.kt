@@ -61,8 +61,8 @@ internal object MSTHistoryFeature : MSTBaseFeature() {
         //create page
         val page = MSTHistoryDetailPage(
             ui = MSTHistoryDetailPage.MSTHistoryDetailPageUI(
-                toolbarWidget = toolbarWidget,
-                contactCenterWidget = contactCenterWidget
+                toolbar = toolbarWidget,
+                contactCenter = contactCenterWidget
             )
         )
 

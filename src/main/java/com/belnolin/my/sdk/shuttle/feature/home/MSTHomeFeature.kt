@@ -168,7 +168,7 @@ object MSTHomeFeature : MSTBaseFeature() {
                                 "home_carousel_title_reschedule".t()
                             },
                             color = MFDColor.white(),
-                            style = MFDTextStyle.BOLD,
+                            textStyle = MFDTextStyle.BOLD,
                         ),
                         desc = MFDTextUI(
                             value = "home_carousel_desc".t(),

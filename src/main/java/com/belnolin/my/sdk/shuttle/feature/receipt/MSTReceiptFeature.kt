@@ -34,14 +34,14 @@ object MSTReceiptFeature : MSTBaseFeature() {
         onPageResult(
             MSTReceiptPage(
                 ui = MSTReceiptPage.MSTReceiptPageUI(
-                    toolbarWidget = MFDToolbarWidget(
+                    toolbar = MFDToolbarWidget(
                         MFDToolbarUI(
                             leadingIconImage = getImage("icon_toolbar_back", MFD.moduleInfo),
                             titleText = MFDTextUI(translate("receipt_title"), MFDColor.GRAY_TITLE.color()),
                             trailingIconImage = getImage("icon_toolbar_delete", MFD.moduleInfo),
                         )
                     ),
-                    contactCenterWidget = transformContactCenterUseCase(),
+                    contactCenter = transformContactCenterUseCase(),
                 )
             )
         )

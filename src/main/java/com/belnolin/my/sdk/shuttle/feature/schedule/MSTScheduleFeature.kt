@@ -139,7 +139,7 @@ object MSTScheduleFeature : MSTBaseFeature() {
             title = depart_title,
             subTitle = depart_date,
             link = depart_link ,
-            totalPrice = depart_total_price,
+            price = depart_total_price,
             totalPriceTitle = depart_total_price_title, 
             perPassengerTitle = depart_per_passenger_title
         )
@@ -150,8 +150,8 @@ object MSTScheduleFeature : MSTBaseFeature() {
 
         val pageUI = MSTSchedulePage.MSTSchedulePageUI(
             toolbar = toobar_widget,
-            roundTrip = roundtrip_widget,
-            departure = departure_widget
+            roundTripIndicator = roundtrip_widget,
+            scheduleDeparture = departure_widget
         )
         onPage(MSTSchedulePage(ui = pageUI))
         onParam(param)
@@ -257,7 +257,7 @@ object MSTScheduleFeature : MSTBaseFeature() {
             title = depart_title,
             subTitle = depart_date,
             link = depart_link ,
-            totalPrice = depart_total_price,
+            price = depart_total_price,
             totalPriceTitle = depart_total_price_title, 
             perPassengerTitle = depart_per_passenger_title
         )
@@ -266,8 +266,8 @@ object MSTScheduleFeature : MSTBaseFeature() {
 
         val pageUI = MSTSchedulePage.MSTSchedulePageUI(
             toolbar = toobar_widget,
-            roundTrip = roundtrip_widget,
-            departure = departure_widget
+            roundTripIndicator = roundtrip_widget,
+            scheduleDeparture = departure_widget
         )
         onPage(MSTSchedulePage(ui = pageUI))
     }

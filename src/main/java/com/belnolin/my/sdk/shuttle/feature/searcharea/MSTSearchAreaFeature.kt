@@ -192,7 +192,7 @@ internal object MSTSearchAreaFeature : MSTBaseFeature() {
             data = MSTSelectDepartureFirstWidgetUI(
                 title = MFDTextUI(t("search_area_select_departure_first_title"), type = MFDTextStyle.BOLD),
                 description = MFDTextUI(t("search_area_select_departure_first_description"), type = MFDTextStyle.NORMAL),
-                buttonText = MFDButtonUI.outline(t("search_area_select_departure_first_button")),
+                button = MFDButtonUI.outline(t("search_area_select_departure_first_button")),
                 image = getImage("search_area_select_departure_first_image")
             )
         )

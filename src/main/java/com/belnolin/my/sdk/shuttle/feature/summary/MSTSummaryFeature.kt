@@ -183,14 +183,14 @@ internal object MSTSummaryFeature : MSTBaseFeature() {
                     // the onSuccess call onward, it means the new success result.
                     val result = MSTCreateOrderSuccessResult(
                         orderId = result.data!!.id,
-                        toast = MFDToastUI.success(
+                        successToast = MFDToastUI.success(
                             message = t("reschedule_order_success_toast"),
                         ),
                     )
                     onSuccess(result)
                 } else {
                     val param = ConfirmationPaymentPageParam(
-                        groupOrderId = result.data!!.groupId,
+                        groupId = result.data!!.groupId,
                         orderId = result.data!!.id,
                         paymentId = result.data!!.payment.id,
                     )
@@ -223,7 +223,7 @@ internal object MSTSummaryFeature : MSTBaseFeature() {
                 // is left null here, unlike in the reschedule path.
                 val primaryTrip = result.data!!.getPrimaryUnpaidTrip(null)
                 val param = ConfirmationPaymentPageParam(
-                    groupOrderId = result.data!!.groupId,
+                    groupId = result.data!!.groupId,
                     orderId = primaryTrip?.id.orZero(),
                     paymentId = null,
                 )

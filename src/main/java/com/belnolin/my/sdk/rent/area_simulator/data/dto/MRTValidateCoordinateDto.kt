@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No defaults, so decoding fails unless both latitude and longitude are present.
  */
 @Serializable
-internal data class MRTValidateCoordinateDto(
+data class MRTValidateCoordinateDto(
     val latitude: Double,
     val longitude: Double
 )

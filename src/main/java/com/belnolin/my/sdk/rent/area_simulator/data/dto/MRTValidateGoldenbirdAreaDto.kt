@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field is required; four snake_case JSON keys map through SerialName, id and name as named.
  */
 @Serializable
-internal data class MRTValidateGoldenbirdAreaDto(
+data class MRTValidateGoldenbirdAreaDto(
     val id: String,
     val name: String,
     @SerialName("zone_code") val zoneCode: String,

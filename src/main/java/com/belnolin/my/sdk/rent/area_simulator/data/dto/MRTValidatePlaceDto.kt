@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Full `place` object of a place validation response.
  */
 @Serializable
-internal data class MRTValidatePlaceDto(
+data class MRTValidatePlaceDto(
     val id: String,
     val name: String,
     val address: String,

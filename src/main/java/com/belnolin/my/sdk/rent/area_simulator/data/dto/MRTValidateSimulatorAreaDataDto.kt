@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Area simulator data of a place validation response.
  */
 @Serializable
-internal data class MRTValidateSimulatorAreaDataDto(
+data class MRTValidateSimulatorAreaDataDto(
     val display: MRTSimulatorDisplayDto? = null,
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Serialized with key "session_id"; "place" keeps its property name as the JSON key.
  */
 @Serializable
-internal data class MRTValidateSimulatorAreaRequest(
+data class MRTValidateSimulatorAreaRequest(
     @SerialName("session_id")
     val sessionId: String,
     val place: MRTValidatePlaceDto,

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A body without "data" decodes to null instead of failing.
  */
 @Serializable
-internal data class MRTValidateSimulatorAreaResponse(
+data class MRTValidateSimulatorAreaResponse(
     val data: MRTValidateSimulatorAreaDataDto? = null,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so any missing key fails decoding.
  */
 @Serializable
-internal data class MRTValidateSubplaceDto(
+data class MRTValidateSubplaceDto(
     val id: String,
     val label: String,
     val name: String,

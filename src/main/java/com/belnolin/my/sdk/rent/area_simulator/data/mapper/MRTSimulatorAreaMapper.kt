@@ -28,13 +28,13 @@ fun MRTAreaItemDto?.toModel(index: Int): MRTAreaInfo {
     val stableId = "area_$extractedAreaNumber"
 
     return MRTAreaInfo(
-        id = stableId,
+        areaId = stableId,
         areaNumber = extractedAreaNumber,
-        title = this?.title ?: "",
-        icon = this?.icon ?: "",
-        description = this?.description ?: "",
+        areaTitle = this?.title ?: "",
+        areaIcon = this?.icon ?: "",
+        locationDetails = this?.description ?: "",
         color = getColorForArea(extractedAreaNumber),
-        type = if (extractedAreaNumber == 0) MRTAreaType.FREE else MRTAreaType.PAID
+        areaType = if (extractedAreaNumber == 0) MRTAreaType.FREE else MRTAreaType.PAID
     )
 }
 

@@ -47,8 +47,8 @@ fun MPLData.toValidatePlaceDto(): MRTValidatePlaceDto {
  */
 fun MPLCoordinate.toDto(): MRTValidateCoordinateDto {
     return MRTValidateCoordinateDto(
-        lat = latitude,
-        lng = longitude,
+        latitude = latitude,
+        longitude = longitude,
     )
 }
 

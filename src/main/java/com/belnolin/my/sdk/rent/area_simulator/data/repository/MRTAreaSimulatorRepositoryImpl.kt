@@ -27,7 +27,7 @@ class MRTAreaSimulatorRepositoryImpl(
         // a failed Result instead of escaping. A response without data or area also fails, with
         // "Mapping returned null".
         return dataSource.getSimulatorArea(
-            getAccessToken = token,
+            clientName = token,
             request = request
         ).mapCatching { response ->
             response.data?.area?.toModel() ?: throw IllegalStateException("Mapping returned null")
@@ -41,7 +41,7 @@ class MRTAreaSimulatorRepositoryImpl(
         val token = authRepository.getToken()
 
         return dataSource.validateSimulatorArea(
-            getAccessToken = token,
+            clientName = token,
             request = body
         ).mapCatching { response ->
             response.data?.display?.let {

@@ -2,6 +2,7 @@ package com.belnolin.my.sdk.rent.area_simulator.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class MRTLocationCheckResult(
     val locationName: String,
@@ -32,8 +33,8 @@ data class MRTLocationCheckResult(
          */
         override fun createFromParcel(parcel: Parcel): MRTLocationCheckResult = MRTLocationCheckResult(
             locationName = parcel.readString()!!,
-            areaInfo = if (parcel.readInt() == 0) null else MRTAreaInfo.createFromParcel(parcel),
-            status = MRTAreaCheckStatus.createFromParcel(parcel),
+            areaInfo = if (parcel.readInt() == 0) null else parcelableCreator<MRTAreaInfo>().createFromParcel(parcel),
+            status = parcelableCreator<MRTAreaCheckStatus>().createFromParcel(parcel),
             message = parcel.readString()!!
         )
         override fun newArray(size: Int): Array<MRTLocationCheckResult?> = arrayOfNulls(size)

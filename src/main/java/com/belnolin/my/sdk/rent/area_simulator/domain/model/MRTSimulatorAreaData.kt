@@ -2,6 +2,7 @@ package com.belnolin.my.sdk.rent.area_simulator.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class MRTSimulatorAreaData(
     val title: String,
@@ -30,7 +31,7 @@ data class MRTSimulatorAreaData(
             val areasCount = parcel.readInt()
             val areas = mutableListOf<MRTAreaInfo>()
             repeat(areasCount) {
-                areas.add(MRTAreaInfo.createFromParcel(parcel))
+                areas.add(parcelableCreator<MRTAreaInfo>().createFromParcel(parcel))
             }
             return MRTSimulatorAreaData(title, mapImageUrl, action, areas)
         }

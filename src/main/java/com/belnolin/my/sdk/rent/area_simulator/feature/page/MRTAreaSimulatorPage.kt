@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so the whole page, request and ui, survives bundle save and restore.
  */
 @Parcelize
-internal data class MRTAreaSimulatorPage(
+data class MRTAreaSimulatorPage(
     override val request: MRTAreaSimulatorPageRequest,
     override val ui: MRTAreaSimulatorPageUI,
 ) : MRTBasePage<MRTAreaSimulatorPageRequest, MRTAreaSimulatorPageUI>() {

@@ -7,6 +7,6 @@ import com.belnolin.my.sdk.rent.area_simulator.feature.widget.MRTAreaSimulatorWi
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-internal data class MRTAreaSimulatorPageBody(
+data class MRTAreaSimulatorPageBody(
     val areaSimulator: MRTAreaSimulatorWidget,
 ) : Parcelable

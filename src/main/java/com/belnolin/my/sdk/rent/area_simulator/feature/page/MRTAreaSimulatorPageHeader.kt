@@ -8,6 +8,6 @@ import kotlinx.parcelize.Parcelize
  * Title is non-null and travels with the parcelled page state.
  */
 @Parcelize
-internal data class MRTAreaSimulatorPageHeader(
+data class MRTAreaSimulatorPageHeader(
     val title: String,
 ) : Parcelable

@@ -9,6 +9,6 @@ import kotlinx.parcelize.Parcelize
  * Place defaults to null, so a request can be built without one.
  */
 @Parcelize
-internal data class MRTAreaSimulatorPageRequest(
+data class MRTAreaSimulatorPageRequest(
     val place: MRTPlace? = null,
 ) : MRTPageRequest

@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * Header and body are both required, and each must stay Parcelable.
  */
 @Parcelize
-internal data class MRTAreaSimulatorPageUI(
+data class MRTAreaSimulatorPageUI(
     val header: MRTAreaSimulatorPageHeader,
     val body: MRTAreaSimulatorPageBody,
 ) : MRTPageUI

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.area_simulator.feature.widget
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.rent.area_simulator.domain.model.MRTAreaLegendItem
@@ -47,7 +48,7 @@ data class MRTAreaSimulatorMapUI(
             // items are read.
             val legendItems = ArrayList<MRTAreaLegendItem>(legendItemsSize)
             repeat(legendItemsSize) {
-                legendItems.add(MRTAreaLegendItem.CREATOR.createFromParcel(parcel))
+                legendItems.add(parcelableCreator<MRTAreaLegendItem>().createFromParcel(parcel))
             }
             return MRTAreaSimulatorMapUI(
                 mapImageUrl = mapImageUrl,

@@ -2,6 +2,7 @@ package com.belnolin.my.sdk.rent.area_simulator.feature.widget
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.belnolin.my.sdk.rent.area_simulator.domain.model.MRTAreaType
 import com.belnolin.my.sdk.rent.common.feature.widgets.MRTWidgetData
@@ -16,7 +17,7 @@ data class MRTAreaSimulatorStatusBannerData(
      * an int. Any nonzero value reads as true.
      */
     constructor(parcel: Parcel) : this(
-        MRTAreaType.CREATOR.createFromParcel(parcel),
+        parcelableCreator<MRTAreaType>().createFromParcel(parcel),
         parcel.readInt() != 0
     )
 

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.calendar_picker.feature.sheet
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.rent.common.feature.sheet.MRTBaseSheet
@@ -7,7 +8,7 @@ import com.belnolin.my.sdk.rent.common.feature.sheet.MRTBaseSheet
 /**
  * Parceled as request then ui with no markers between them; CREATOR reads them back in that order.
  */
-internal data class MRTCalendarPickerSheet(
+data class MRTCalendarPickerSheet(
     override val request: MRTCalendarPickerSheetRequest,
     override val ui: MRTCalendarPickerSheetUI
 ) : MRTBaseSheet<MRTCalendarPickerSheetRequest, MRTCalendarPickerSheetUI>() {
@@ -17,7 +18,7 @@ internal data class MRTCalendarPickerSheet(
         val CREATOR = object : Parcelable.Creator<MRTCalendarPickerSheet> {
             override fun createFromParcel(parcel: Parcel) = MRTCalendarPickerSheet(
                 request = MRTCalendarPickerSheetRequest.CREATOR.createFromParcel(parcel),
-                ui = MRTCalendarPickerSheetUI.CREATOR.createFromParcel(parcel)
+                ui = parcelableCreator<MRTCalendarPickerSheetUI>().createFromParcel(parcel)
             )
 
             override fun newArray(size: Int) = arrayOfNulls<MRTCalendarPickerSheet>(size)

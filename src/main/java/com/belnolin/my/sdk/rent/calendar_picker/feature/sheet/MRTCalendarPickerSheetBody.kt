@@ -8,7 +8,7 @@ import com.belnolin.my.sdk.rent.calendar_picker.feature.widget.MRTCalendarPicker
  * Parcel layout is calendar, save button text, week day headers; reader and writer must keep this
  * order.
  */
-internal data class MRTCalendarPickerSheetBody(
+data class MRTCalendarPickerSheetBody(
     var calendar: MRTCalendarPickerWidget,
     var saveButton: String,
     var weekDayHeaders: List<String> = listOf()

@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * Parceled as the title string alone.
  */
-internal data class MRTCalendarPickerSheetHeader(
+data class MRTCalendarPickerSheetHeader(
     var title: String,
 ) : Parcelable {
 

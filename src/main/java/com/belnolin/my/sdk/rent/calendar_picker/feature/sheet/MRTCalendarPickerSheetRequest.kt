@@ -8,7 +8,7 @@ import com.belnolin.my.sdk.rent.common.feature.sheet.MRTSheetRequest
 /**
  * Parcel layout is selectedDate, the number of available dates, then each date.
  */
-internal data class MRTCalendarPickerSheetRequest(
+data class MRTCalendarPickerSheetRequest(
     val selectedDate: MRTDate,
     val availableDate: List<MRTDate>
 ) : MRTSheetRequest {

@@ -48,7 +48,7 @@ internal fun MRTInitialResponse.MRTInitialDataDto?.toMRTInitial(
 internal fun MRTInitialResponse.TripJourneyDto?.toModel(): MRTTripJourney {
     return MRTTripJourney(
         // A locally generated id is used when the response carries none
-        tripJourneyId = this?.id?.takeIf { it.isNotBlank() } ?: ("MDK-" + commonUUID()),
+        id = this?.id?.takeIf { it.isNotBlank() } ?: ("MDK-" + commonUUID()),
         tripId = this?.tripId.orEmpty()
     )
 }
@@ -88,10 +88,10 @@ internal fun MRTInitialResponse.AutofillDto?.toModel(failoverAutofill: MRTAutofi
         ?: failoverAutofill.time.hour
     val minute = validatedTimeString?.split(":")?.getOrNull(1)?.let(::MRTMinute)
         ?: failoverAutofill.time.minute
-    val autofillTime = MRTTime(hour = hour, minute = minute, time = validatedTimeString.orEmpty())
+    val autofillTime = MRTTime(hour = hour, minute = minute, display = validatedTimeString.orEmpty())
 
     return MRTAutofill(
-        place = this?.area?.toModel(),
+        area = this?.area?.toModel(),
         date = extractAndValidateDate(this?.date) ?: failoverAutofill.date,
         time = autofillTime,
         duration = this?.duration.toModel(failoverAutofill.duration),
@@ -164,16 +164,16 @@ internal fun MRTInitialResponse.OperationalAreaDto?.toModel(): MRTHomeOperationa
     // Without a description, the text is built from title and subtitle with the subtitle in bold
     val text = this?.desc?.toOperationalAreaModel() ?: MRTText(
         text = "${this?.title.orEmpty()} ${this?.subtitle.orEmpty()}",
-        textSpan = listOf(
+        span = listOf(
             MRTTextSpan(
                 text = this?.subtitle.orEmpty(),
-                textStyle = MRTTextStyle.BOLD,
+                style = MRTTextStyle.BOLD,
                 color = "#58627A",
                 navigation = MRTNavigation(MRTNavigationTarget.NONE, "")
             )
         )
     )
-    return MRTHomeOperationalArea(text = text)
+    return MRTHomeOperationalArea(desc = text)
 }
 
 /**

@@ -17,9 +17,9 @@ internal fun MRTPayment.toMPRValidationPayment(): MPRValidationPayment {
     val validationProperties = MPRValidationPaymentProperties(
         isDefault = this.properties.isDefault,
         isEnabled = this.properties.isEnabled,
-        identifierType = this.properties.identifier.type,
-        identifierAccountId = this.properties.identifier.accountId,
-        identifierVoucherId = this.properties.identifier.voucherId,
+        paymentType = this.properties.identifier.type,
+        paymentIdentifier = this.properties.identifier.accountId,
+        voucherId = this.properties.identifier.voucherId,
         paymentLevel = when(this.properties.paymentLevel){
             // The when has no else branch, so adding an MRTPaymentLevel value stops compilation
             // until it is given a string here.
@@ -32,7 +32,7 @@ internal fun MRTPayment.toMPRValidationPayment(): MPRValidationPayment {
         icon = this.display.icon,
         title = this.display.title,
         label = this.display.label,
-        messages =  this.display.messages.map {
+        message =  this.display.messages.map {
             MPRValidationPaymentMessage(
                 icon = it.icon,
                 title = it.title,

@@ -22,38 +22,38 @@ internal class MRTCommonRepositoryImpl(
     override suspend fun initial(request: MRTInitialRequest): Result<MRTInitial> {
         // The coordinate is stored before the request is sent, so it is kept even when the call
         // fails. Memory reflects the latest request, not the latest successful one.
-        memoryDS.setInitialCoordinate(request.deviceCoordinate)
+        memoryDS.initialCoordinate = request.deviceCoordinate
         // A null mapping result, or any exception thrown while mapping, becomes a failed Result
         // instead of reaching the caller.
         return dataSource.initial(
-            token = authRepository.getToken(),
+            clientKey = authRepository.getToken(),
             request = request,
         ).mapCatching { response: MRTInitialResponse ->
             checkNotNull(
                 response.data.toMRTInitial(
-                    rawFailoverConfig = request.failoverConfig,
-                    rawFailoverAutofill = request.failoverAutofill,
+                    failoverConfig = request.failoverConfig,
+                    failoverAutofill = request.failoverAutofill,
                 )
             ) { "Mapping returned null" }
         }
     }
 
     override suspend fun calculateRentEndTime(
-        startTime: String?,
-        processingTime: String?,
-        duration: String?,
-        durationOfPause: String?,
-        endDate: String?,
+        sessionId: String,
+        areaId: String,
+        date: String,
+        time: String,
+        durationId: String,
     ): Result<String> {
         // A response without data or endtime still succeeds, with an empty string, so callers must
-        // read empty as no end time. Null inputs are forwarded unchanged.
+        // read empty as no end time.
         return dataSource.calculateRentEndTime(
-            token = authRepository.getToken(),
-            startTime = startTime,
-            processingTime = processingTime,
-            duration = duration,
-            durationOfPause = durationOfPause,
-            endDate = endDate,
+            clientKey = authRepository.getToken(),
+            sessionId = sessionId,
+            areaCode = areaId,
+            date = date,
+            time = time,
+            duration = durationId,
         ).mapCatching { response: MRTEndTimeResponse ->
             response.data?.endtime.orEmpty()
         }
@@ -62,23 +62,23 @@ internal class MRTCommonRepositoryImpl(
     /**
      * Returns what initial last stored, whether or not that call succeeded.
      */
-    override fun loadInitialCoordinateFromMemory(): MRTCoordinate? {
-        return memoryDS.getInitialCoordinate()
+    override fun loadInitialCoordinateFromMemory(): MRTCoordinate {
+        return memoryDS.initialCoordinate
     }
 
     override fun loadPreorderFromMemory(): MRTPreorder? {
-        return memoryDS.getPreorder()
+        return memoryDS.preorder
     }
 
-    override fun storePreorderInMemory(preorder: MRTPreorder) {
-        memoryDS.setPreorder(preorder)
+    override fun storePreorderInMemory(preorder: MRTPreorder?) {
+        memoryDS.preorder = preorder
     }
 
     override fun loadConfigFromMemory(): MRTConfig? {
-        return memoryDS.getConfig()
+        return memoryDS.config
     }
 
     override fun storeConfigInMemory(config: MRTConfig) {
-        memoryDS.setConfig(config)
+        memoryDS.config = config
     }
 }

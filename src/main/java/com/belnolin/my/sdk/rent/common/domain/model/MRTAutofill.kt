@@ -54,19 +54,17 @@ public data class MRTAutofill(
         val tripDate = MRTDate(date, formattedDate, true)
 
         // An area-category place is not passed on as the trip place
-        val place = if (area?.data?.isPlaceCategoryIsArea == true) null else area
+        val place = if (area?.data?.isPlaceCategoryIsArea() == true) null else area
 
-        // availableArea keeps the area even when place is dropped for an area-category place;
-        // plateNumber always starts as null here.
+        // area keeps the area even when place is dropped for an area-category place.
         return MRTPreorder(
             sessionId = sessionId,
             tripId = tripId,
-            availableArea = area,
+            area = area,
             date = tripDate,
             time = time,
             duration = duration,
-            place = place,
-            plateNumber = null,
+            pickup = place,
         )
     }
 }

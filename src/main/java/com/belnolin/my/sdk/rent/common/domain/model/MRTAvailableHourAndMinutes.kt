@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.common.domain.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -9,8 +10,8 @@ public data class MRTAvailableHourAndMinutes(
 ) : Parcelable {
     public companion object CREATOR : Parcelable.Creator<MRTAvailableHourAndMinutes> {
         override fun createFromParcel(parcel: Parcel): MRTAvailableHourAndMinutes = MRTAvailableHourAndMinutes(
-            hour = MRTHour.CREATOR.createFromParcel(parcel),
-            minutes = List(parcel.readInt()) { MRTMinute.CREATOR.createFromParcel(parcel) }
+            hour = parcelableCreator<MRTHour>().createFromParcel(parcel),
+            minutes = List(parcel.readInt()) { parcelableCreator<MRTMinute>().createFromParcel(parcel) }
         )
 
         override fun newArray(size: Int): Array<MRTAvailableHourAndMinutes?> = arrayOfNulls(size)

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.common.domain.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -16,8 +17,8 @@ data class MRTDecoration(
             override fun createFromParcel(parcel: Parcel): MRTDecoration {
                 // Field order must match writeToParcel. faq is read only after its presence flag.
                 return MRTDecoration(
-                    greeting = MRTGreeting.CREATOR.createFromParcel(parcel),
-                    operationalArea = MRTHomeOperationalArea.CREATOR.createFromParcel(parcel),
+                    greeting = parcelableCreator<MRTGreeting>().createFromParcel(parcel),
+                    operationalArea = parcelableCreator<MRTHomeOperationalArea>().createFromParcel(parcel),
                     estimateEndTimeText = parcel.readString()!!,
                     actionButton = parcel.readString()!!,
                     faq = if (parcel.readInt() != 0) MRTFaq.CREATOR.createFromParcel(parcel) else null

@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 @Immutable
-internal data class MRTFleetCapacity(
+data class MRTFleetCapacity(
     val passenger: MRTFleetCapacityIconText,
     val luggage: MRTFleetCapacityIconText,
 ) : Parcelable {

@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 @Stable
-internal data class MRTFleetCapacityIconText(
+data class MRTFleetCapacityIconText(
     val icon: String,
     val text: String,
 ): Parcelable {

@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 @Stable
-internal data class MRTGreeting(
+data class MRTGreeting(
     val title: String,
     val description: String,
 ) : Parcelable

@@ -10,6 +10,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 @Stable
-internal data class MRTHomeOperationalArea(
+data class MRTHomeOperationalArea(
     val desc: MRTText,
 ) : Parcelable

@@ -9,6 +9,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 @Stable
-internal data class MRTHour(
+data class MRTHour(
     val data: String,
 ) : Parcelable

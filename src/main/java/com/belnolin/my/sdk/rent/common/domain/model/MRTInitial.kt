@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 @Stable
-internal data class MRTInitial(
+data class MRTInitial(
     val tripJourney: MRTTripJourney,
     val autofill: MRTAutofill,
     val config: MRTConfig,

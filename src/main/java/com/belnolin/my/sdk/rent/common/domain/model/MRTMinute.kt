@@ -9,6 +9,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 @Stable
-internal data class MRTMinute(
+data class MRTMinute(
     val data: String,
 ) : Parcelable

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.common.domain.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -41,7 +42,7 @@ data class MRTPlace(
         @JvmField
         val CREATOR = object : Parcelable.Creator<MRTPlace> {
             override fun createFromParcel(parcel: Parcel): MRTPlace {
-                return MRTPlace(MPLData.CREATOR.createFromParcel(parcel))
+                return MRTPlace(parcelableCreator<MPLData>().createFromParcel(parcel))
             }
 
             override fun newArray(size: Int): Array<MRTPlace?> {

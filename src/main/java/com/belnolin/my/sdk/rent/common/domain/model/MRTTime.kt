@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.common.domain.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -14,8 +15,8 @@ data class MRTTime(
      * together.
      */
     constructor(parcel: Parcel) : this(
-        MRTHour.CREATOR.createFromParcel(parcel),
-        MRTMinute.CREATOR.createFromParcel(parcel),
+        parcelableCreator<MRTHour>().createFromParcel(parcel),
+        parcelableCreator<MRTMinute>().createFromParcel(parcel),
         parcel.readString()!!
     )
 

@@ -10,16 +10,16 @@ import com.belnolin.my.sdk.rent.common.domain.model.request.MRTInitialRequest
  * May return null, which callers here take as nothing cached. Remote calls report failure through
  * Result; the use cases here unwrap it with getOrNull.
  */
-internal interface MRTCommonRepository {
+interface MRTCommonRepository {
     fun loadConfigFromMemory(): MRTConfig?
     fun loadPreorderFromMemory(): MRTPreorder?
 
     fun storeConfigInMemory(config: MRTConfig)
-    fun storePreorderInMemory(preorder: MRTPreorder)
+    fun storePreorderInMemory(preorder: MRTPreorder?)
 
     suspend fun initial(request: MRTInitialRequest): Result<MRTInitial>
     suspend fun calculateRentEndTime(sessionId: String, areaId: String, date: String, time: String, durationId: String):
             Result<String>
 
-    fun loadInitialCoordinateFromMemory(): MRTCoordinate?
+    fun loadInitialCoordinateFromMemory(): MRTCoordinate
 }

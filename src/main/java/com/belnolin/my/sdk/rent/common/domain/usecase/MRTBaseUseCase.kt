@@ -11,7 +11,7 @@ import com.belnolin.my.sdk.rent.MRT
  * MRT.moduleInfo, so subclasses can call them without passing info. Info a caller supplies is used
  * as given.
  */
-internal open class MRTBaseUseCase : BaseKoinComponent() {
+open class MRTBaseUseCase : BaseKoinComponent() {
     override suspend fun translate(key: String, info: MFDModuleInfo?, language: MFDLanguage?): String {
         return super.translate(key, info ?: MRT.moduleInfo, language)
     }

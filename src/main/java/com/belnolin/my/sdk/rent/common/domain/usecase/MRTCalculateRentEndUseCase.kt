@@ -3,7 +3,7 @@ package com.belnolin.my.sdk.rent.common.domain.usecase
 import com.belnolin.my.sdk.rent.common.domain.model.MRTPreorder
 import com.belnolin.my.sdk.rent.common.domain.repository.MRTCommonRepository
 
-internal class MRTCalculateRentEndUseCase(
+class MRTCalculateRentEndUseCase(
     private val repository: MRTCommonRepository,
     private val getPreorderUseCase: MRTGetPreorderUseCase,
 ) : MRTBaseUseCase() {

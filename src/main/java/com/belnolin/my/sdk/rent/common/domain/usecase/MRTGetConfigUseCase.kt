@@ -3,7 +3,7 @@ package com.belnolin.my.sdk.rent.common.domain.usecase
 import com.belnolin.my.sdk.rent.common.domain.model.MRTConfig
 import com.belnolin.my.sdk.rent.common.domain.repository.MRTCommonRepository
 
-internal class MRTGetConfigUseCase(
+class MRTGetConfigUseCase(
     private val repository: MRTCommonRepository,
     private val initialUseCase: MRTInitialUseCase,
     private val failoverConfigUseCase: MRTGetFailoverConfigUseCase,
@@ -19,5 +19,5 @@ internal class MRTGetConfigUseCase(
      * A failed request yields null, so invoke moves on to the failover config.
      */
     suspend fun getRemoteConfig(): MRTConfig? =
-        initialUseCase(coordinate = repository.loadInitialCoordinateFromMemory(), reference = null).getOrNull()?.config
+        initialUseCase(coordinate = repository.loadInitialCoordinateFromMemory(), orderId = null).getOrNull()?.config
 }

@@ -5,7 +5,7 @@ import com.belnolin.my.sdk.rent.common.domain.model.MRTConfig
 import com.belnolin.my.sdk.rent.common.domain.model.MRTDuration
 import com.belnolin.my.sdk.rent.common.domain.model.MRTTime
 
-internal class MRTGetFailoverAutofillUseCase() : MRTBaseUseCase() {
+class MRTGetFailoverAutofillUseCase() : MRTBaseUseCase() {
 
     suspend operator fun invoke(config: MRTConfig): MRTAutofill = getFailoverPreorder(config = config)
 
@@ -18,6 +18,6 @@ internal class MRTGetFailoverAutofillUseCase() : MRTBaseUseCase() {
         date = config.startDate,
         time = MRTTime.defaultAvailableTime(),
         duration = config.availableDuration.hourly.firstOrNull() ?: MRTDuration.defaultHourlyDuration(),
-        message = "",
+        estimateEndTimeText = "",
     )
 }

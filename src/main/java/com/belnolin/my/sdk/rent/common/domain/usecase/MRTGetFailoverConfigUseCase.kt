@@ -11,7 +11,7 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.plus
 import kotlinx.datetime.toLocalDateTime
 
-internal class MRTGetFailoverConfigUseCase() : MRTBaseUseCase() {
+class MRTGetFailoverConfigUseCase() : MRTBaseUseCase() {
 
     suspend operator fun invoke(): MRTConfig = getFailoverConfig()
 
@@ -23,7 +23,7 @@ internal class MRTGetFailoverConfigUseCase() : MRTBaseUseCase() {
         return MRTConfig(
             startDate = today.toString(),
             endDate = today.plus(20, DateTimeUnit.DAY).toString(),
-            availableTime = MRTAvailableTime(openTime = "00:00", closeTime = "23:59", dailyBlackoutDays = 5),
+            availableTime = MRTAvailableTime(startTime = "00:00", endTime = "23:59", minuteStep = 5),
             availableDuration = MRTAvailableDuration(
                 hourly = defaultHourlyDurations(),
                 daily = defaultDailyDurations(),
@@ -35,10 +35,10 @@ internal class MRTGetFailoverConfigUseCase() : MRTBaseUseCase() {
      * The label is translated once and reused. The range 1..20 gives ids 1h to 20h.
      */
     suspend fun defaultHourlyDurations(): List<MRTDuration> = t("Jam").let { hour ->
-        (1..20).map { MRTDuration(id = "${it}h", type = "hourly", name = "$it $hour") }
+        (1..20).map { MRTDuration(id = "${it}h", type = "hourly", display = "$it $hour") }
     }
 
     suspend fun defaultDailyDurations(): List<MRTDuration> = t("Hari").let { day ->
-        (1..20).map { MRTDuration(id = "${it}h", type = "hourly", name = "$it $day") }
+        (1..20).map { MRTDuration(id = "${it}d", type = "daily", display = "$it $day") }
     }
 }

@@ -7,7 +7,7 @@ import com.belnolin.my.sdk.rent.common.domain.model.MRTDuration
 import com.belnolin.my.sdk.rent.common.domain.model.MRTPreorder
 import com.belnolin.my.sdk.rent.common.domain.model.MRTTime
 
-internal class MRTGetFailoverPreorderUseCase : MRTBaseUseCase() {
+class MRTGetFailoverPreorderUseCase : MRTBaseUseCase() {
 
     suspend operator fun invoke(config: MRTConfig): MRTPreorder {
         return getFailoverPreorder(config)
@@ -21,21 +21,17 @@ internal class MRTGetFailoverPreorderUseCase : MRTBaseUseCase() {
         val availableDuration = config.availableDuration.hourly.firstOrNull()
             ?: MRTDuration.defaultHourlyDuration()
 
-        // Built only from local values with no network call. The product id is empty, the names
-        // are null, and config.startDate serves as both date and start date, marked as available.
+        // Built only from local values with no network call. config.startDate serves as both date
+        // and its display, marked as available.
         return MRTPreorder(
-            orderNumber = orderNo,
-            primaryProductItemId = "",
-            secondaryProduct = null,
+            tripId = orderNo,
             date = MRTDate(
                 date = config.startDate,
-                startDate = config.startDate,
-                hasAvailability = true
+                display = config.startDate,
+                isEnabled = true
             ),
             time = MRTTime.defaultAvailableTime(),
             duration = availableDuration,
-            firstName = null,
-            lastName = null
         )
     }
 

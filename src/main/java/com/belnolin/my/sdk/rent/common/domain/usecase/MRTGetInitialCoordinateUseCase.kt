@@ -3,7 +3,7 @@ package com.belnolin.my.sdk.rent.common.domain.usecase
 import com.belnolin.my.sdk.rent.common.domain.model.MRTCoordinate
 import com.belnolin.my.sdk.rent.common.domain.repository.MRTCommonRepository
 
-internal class MRTGetInitialCoordinateUseCase(
+class MRTGetInitialCoordinateUseCase(
     private val repository: MRTCommonRepository
 ) : MRTBaseUseCase() {
 

@@ -3,14 +3,14 @@ package com.belnolin.my.sdk.rent.common.domain.usecase
 import com.belnolin.my.sdk.rent.common.domain.model.MRTPreorder
 import com.belnolin.my.sdk.rent.common.domain.repository.MRTCommonRepository
 
-internal class MRTGetPreorderUseCase(
+class MRTGetPreorderUseCase(
     private val repository: MRTCommonRepository,
     private val initialUseCase: MRTInitialUseCase,
     private val failoverPreorderUseCase: MRTGetFailoverPreorderUseCase,
     private val failoverConfigUseCase: MRTGetFailoverConfigUseCase
 ) : MRTBaseUseCase() {
 
-    suspend operator fun invoke(): MRTPreorder? {
+    suspend operator fun invoke(): MRTPreorder {
         val config = repository.loadConfigFromMemory() ?: failoverConfigUseCase.invoke()
         val preOrder = repository.loadPreorderFromMemory()
         // Order of precedence is cached preorder, then a fresh initial call, then a local

@@ -5,15 +5,15 @@ import com.belnolin.my.sdk.rent.common.domain.model.MRTInitial
 import com.belnolin.my.sdk.rent.common.domain.model.request.MRTInitialRequest
 import com.belnolin.my.sdk.rent.common.domain.repository.MRTCommonRepository
 
-internal class MRTInitialUseCase(
+class MRTInitialUseCase(
     private val repository: MRTCommonRepository,
     private val failoverConfigUseCase: MRTGetFailoverConfigUseCase,
     private val failOverAutofillUseCase: MRTGetFailoverAutofillUseCase
 ) : MRTBaseUseCase() {
 
     suspend operator fun invoke(
-        coordinate: MRTCoordinate?,
-        userDefinedToken: String?
+        coordinate: MRTCoordinate,
+        orderId: String?
     ): Result<MRTInitial> {
         // Failover config and autofill are always built and sent as request defaults, even when a
         // cached config exists.
@@ -21,10 +21,10 @@ internal class MRTInitialUseCase(
         val defaultAutofill = failOverAutofillUseCase(defaultConfig)
 
         val request = MRTInitialRequest(
-            coordinate = coordinate,
-            config = defaultConfig,
-            autofill = defaultAutofill,
-            userDefinedToken = userDefinedToken
+            deviceCoordinate = coordinate,
+            failoverConfig = defaultConfig,
+            failoverAutofill = defaultAutofill,
+            orderId = orderId
         )
         // Inside mapCatching, an exception from any store step turns the whole result into a
         // failure.

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.common.feature.widgets
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -83,7 +84,7 @@ data class MRTFleetSummaryWidgetUI(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
-                MRTTextWidget.CREATOR.createFromParcel(parcel)
+                parcelableCreator<MRTTextWidget>().createFromParcel(parcel)
             )
         }
 

@@ -27,7 +27,7 @@ data class MRTPaymentSummaryWidget(
          */
         override fun createFromParcel(parcel: Parcel): MRTPaymentSummaryWidget {
             return MRTPaymentSummaryWidget(
-               MRTPaymentSummaryWidgetUI.createFromParcel(parcel),
+               MRTPaymentSummaryWidgetUI.CREATOR.createFromParcel(parcel),
                 MRTPaymentSummaryWidgetData.createFromParcel(parcel)
             )
         }

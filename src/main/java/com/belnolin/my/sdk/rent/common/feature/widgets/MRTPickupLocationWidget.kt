@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.common.feature.widgets
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -30,7 +31,7 @@ data class MRTPickupLocationWidget(
     class Creator : Parcelable.Creator<MRTPickupLocationWidget> {
         override fun createFromParcel(parcel: Parcel): MRTPickupLocationWidget {
             return MRTPickupLocationWidget(
-                MRTPickupLocationWidgetUI.CREATOR.createFromParcel(parcel),
+                parcelableCreator<MRTPickupLocationWidgetUI>().createFromParcel(parcel),
                 MRTPickupLocationWidgetData.CREATOR.createFromParcel(parcel)
             )
         }

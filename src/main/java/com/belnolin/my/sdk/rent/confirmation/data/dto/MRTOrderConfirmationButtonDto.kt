@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A missing title key decodes to null instead of failing deserialization.
  */
 @Serializable
-internal data class MRTOrderConfirmationButtonDto(
+data class MRTOrderConfirmationButtonDto(
     val title: String? = null,
 )

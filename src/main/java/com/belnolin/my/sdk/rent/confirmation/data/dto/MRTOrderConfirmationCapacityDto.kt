@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Passenger and luggage may each be absent; a missing one decodes as null.
  */
 @Serializable
-internal data class MRTOrderConfirmationCapacityDto(
+data class MRTOrderConfirmationCapacityDto(
     val passenger: MRTOrderConfirmationIconTitleDto? = null,
     val luggage: MRTOrderConfirmationIconTitleDto? = null,
 )

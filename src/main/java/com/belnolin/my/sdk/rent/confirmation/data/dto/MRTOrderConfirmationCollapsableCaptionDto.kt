@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Each label defaults to null independently, so a payload may omit either one.
  */
 @Serializable
-internal data class MRTOrderConfirmationCollapsableCaptionDto(
+data class MRTOrderConfirmationCollapsableCaptionDto(
     val expand: String? = null,
     val collapse: String? = null,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so a contact missing any key still decodes.
  */
 @Serializable
-internal data class MRTOrderConfirmationContactDto(
+data class MRTOrderConfirmationContactDto(
     val icon: String? = null,
     val title: String? = null,
     val description: String? = null

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so JSON objects lacking any key still decode instead of failing.
  */
 @Serializable
-internal data class MRTOrderConfirmationFareComponentDto(
+data class MRTOrderConfirmationFareComponentDto(
     val id: String? = null,
     val title: String? = null,
     @SerialName("strike_through_display")

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to null, so a missing total or component list still decodes.
  */
 @Serializable
-internal data class MRTOrderConfirmationFareDto(
+data class MRTOrderConfirmationFareDto(
     val total: MRTOrderConfirmationFareTotalDto? = null,
     val component: List<MRTOrderConfirmationFareComponentDto>? = null
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to null, so payloads that omit either key still decode.
  */
 @Serializable
-internal data class MRTOrderConfirmationIconTitleDto(
+data class MRTOrderConfirmationIconTitleDto(
     val icon: String? = null,
     val text: String? = null
 )

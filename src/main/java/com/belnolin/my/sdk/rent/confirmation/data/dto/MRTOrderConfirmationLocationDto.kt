@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * flight_number.
  */
 @Serializable
-internal data class MRTOrderConfirmationLocationDto(
+data class MRTOrderConfirmationLocationDto(
     val icon: String? = null,
     val title: String? = null,
     val description: String? = null,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so absent keys still decode; JSON key fee_icon fills feeIcon.
  */
 @Serializable
-internal data class MRTOrderConfirmationOvertimeFeeDto(
+data class MRTOrderConfirmationOvertimeFeeDto(
     val icon: String? = null,
     val title: String? = null,
     val description: String? = null,

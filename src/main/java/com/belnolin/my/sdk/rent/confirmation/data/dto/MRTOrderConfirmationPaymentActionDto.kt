@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to null, so an empty JSON object still decodes.
  */
 @Serializable
-internal data class MRTOrderConfirmationPaymentActionDto(
+data class MRTOrderConfirmationPaymentActionDto(
     val id: String? = null,
     val title: String? = null,
 )

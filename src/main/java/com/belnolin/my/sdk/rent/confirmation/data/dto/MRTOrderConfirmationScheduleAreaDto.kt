@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * All fields default to null, so JSON lacking any key decodes instead of throwing.
  */
 @Serializable
-internal data class MRTOrderConfirmationScheduleAreaDto(
+data class MRTOrderConfirmationScheduleAreaDto(
     val icon: String? = null,
     val title: String? = null,
     @SerialName("right_text") val rightText: String? = null,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Element of the schedule area's items list; absent keys decode as null.
  */
 @Serializable
-internal data class MRTOrderConfirmationScheduleAreaItemDto(
+data class MRTOrderConfirmationScheduleAreaItemDto(
     val title: String? = null,
     val icon: String? = null,
     @SerialName("right_text") val rightText: String? = null

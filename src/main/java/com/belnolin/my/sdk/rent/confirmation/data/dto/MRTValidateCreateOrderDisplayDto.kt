@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Image defaults to null, so a payload without create_order_image still decodes.
  */
 @Serializable
-internal data class MRTValidateCreateOrderDisplayDto(
+data class MRTValidateCreateOrderDisplayDto(
     @SerialName("create_order_image")
     val createOrderImage: String? = null,
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * session_id has no default, so decoding fails when the payload omits it.
  */
 @Serializable
-internal data class MRTValidateCreateOrderPropertiesDto(
+data class MRTValidateCreateOrderPropertiesDto(
     @SerialName("session_id")
     val sessionId: String,
 )

@@ -80,7 +80,7 @@ internal fun MRTOrderConfirmationRequest.toDto(): MRTOrderConfirmationRequestDto
         sessionId = sessionId,
         payment = payment?.toPaymentDto(),
         time = time,
-        requestedPromotion = promotionParameters?.map { it.toDto() }
+        promotionParameters = promotionParameters?.map { it.toDto() }
     )
 }
 
@@ -91,7 +91,7 @@ internal fun MRTOrderConfirmationRequest.toDto(): MRTOrderConfirmationRequestDto
 internal fun MRTPayment.toPaymentDto(): MRTOrderConfirmationPaymentDto {
     return MRTOrderConfirmationPaymentDto(
         type = properties.identifier.type,
-        accountId = properties.identifier.accountId,
+        identifier = properties.identifier.accountId,
         voucherId = properties.identifier.voucherId
     )
 }
@@ -341,7 +341,7 @@ internal fun MRTOrderConfirmationPaymentMethodPropertiesDto?.toDomain(): MRTPaym
             accountId = this?.paymentIdentifier.orEmpty(),
             voucherId = this?.voucherId.orEmpty()
         ),
-        level = MRTPaymentLevel.fromString(this?.paymentLevel.orEmpty())
+        paymentLevel = MRTPaymentLevel.fromString(this?.paymentLevel.orEmpty())
     )
 }
 

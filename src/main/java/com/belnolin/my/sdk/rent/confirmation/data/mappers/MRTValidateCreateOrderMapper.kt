@@ -20,6 +20,6 @@ internal fun MRTValidateCreateOrderRequest.toDto(): MRTValidateCreateOrderReques
 internal fun MRTValidateCreateOrderResponse.toDomain(): MRTValidateCreateOrderResult {
     return MRTValidateCreateOrderResult(
         sessionId = this.data.properties.sessionId,
-        createOrderImage = this.data.display?.createOrderImage
+        imageUrl = this.data.display?.createOrderImage
     )
 }

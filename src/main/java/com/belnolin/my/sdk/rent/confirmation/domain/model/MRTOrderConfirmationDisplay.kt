@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.confirmation.domain.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -29,20 +30,20 @@ data class MRTOrderConfirmationDisplay(
                 // with an int flag: 0 means null, anything else means a payload follows. Adding,
                 // removing or reordering a field means changing both methods together.
                 override fun createFromParcel(parcel: Parcel) = MRTOrderConfirmationDisplay(
-                    refundPolicy = if (parcel.readInt() == 0) null else MRTOrderConfirmationRefundPolicy.CREATOR.createFromParcel(parcel),
+                    refundPolicy = if (parcel.readInt() == 0) null else parcelableCreator<MRTOrderConfirmationRefundPolicy>().createFromParcel(parcel),
                     fleet = if (parcel.readInt() == 0) null else MRTOrderConfirmationFleet.CREATOR.createFromParcel(parcel),
-                    paymentDetails = if (parcel.readInt() == 0) null else MRTOrderConfirmationPaymentDetails.CREATOR.createFromParcel(parcel),
-                    overtimeFee = if (parcel.readInt() == 0) null else MRTOrderConfirmationOvertimeFee.CREATOR.createFromParcel(parcel),
+                    paymentDetails = if (parcel.readInt() == 0) null else parcelableCreator<MRTOrderConfirmationPaymentDetails>().createFromParcel(parcel),
+                    overtimeFee = if (parcel.readInt() == 0) null else parcelableCreator<MRTOrderConfirmationOvertimeFee>().createFromParcel(parcel),
                     summary = if (parcel.readInt() == 0) null else MRTOrderConfirmationSummary.CREATOR.createFromParcel(parcel),
                     pickup = if (parcel.readInt() == 0) null else MRTOrderConfirmationLocation.CREATOR.createFromParcel(parcel),
                     dropoff = if (parcel.readInt() == 0) null else MRTOrderConfirmationLocation.CREATOR.createFromParcel(parcel),
                     contact = if (parcel.readInt() == 0) null else MRTOrderConfirmationContact.CREATOR.createFromParcel(parcel),
-                    scheduleArea = if (parcel.readInt() == 0) null else MRTOrderConfirmationScheduleArea.CREATOR.createFromParcel(parcel),
+                    scheduleArea = if (parcel.readInt() == 0) null else parcelableCreator<MRTOrderConfirmationScheduleArea>().createFromParcel(parcel),
                     payment = if (parcel.readInt() == 0) null else MRTPayment.CREATOR.createFromParcel(parcel),
-                    promoButton = if (parcel.readInt() == 0) null else MRTOrderConfirmationPromoButton.CREATOR.createFromParcel(parcel),
+                    promoButton = if (parcel.readInt() == 0) null else parcelableCreator<MRTOrderConfirmationPromoButton>().createFromParcel(parcel),
                     toast = if (parcel.readInt() == 0) null else MRTOrderConfirmationToast.CREATOR.createFromParcel(parcel),
                     button = if (parcel.readInt() == 0) null else MRTOrderConfirmationButton.CREATOR.createFromParcel(parcel),
-                    snackBar = if (parcel.readInt() != 0) MRTOrderConfirmationSnackBar.CREATOR.createFromParcel(
+                    snackBar = if (parcel.readInt() != 0) parcelableCreator<MRTOrderConfirmationSnackBar>().createFromParcel(
                         parcel
                     ) else null
                 )

@@ -1,5 +1,8 @@
 package com.belnolin.my.sdk.rent.confirmation.domain.repositories
 
+import com.belnolin.my.sdk.rent.confirmation.domain.model.MRTOrderConfirmationResult
+import com.belnolin.my.sdk.rent.confirmation.domain.model.MRTUpdatePickupTimeResult
+import com.belnolin.my.sdk.rent.confirmation.domain.model.MRTValidateCreateOrderResult
 import com.belnolin.my.sdk.rent.confirmation.domain.model.request.MRTOrderConfirmationRequest
 import com.belnolin.my.sdk.rent.confirmation.domain.model.request.MRTUpdatePickupTimeRequest
 import com.belnolin.my.sdk.rent.confirmation.domain.model.request.MRTValidateCreateOrderRequest
@@ -17,7 +20,7 @@ interface MRTConfirmationRepository {
      * @param request Domain request model.
      * @return [Result.success] with the payload, or [Result.failure].
      */
-    suspend fun getOrderConfirmation(request: MRTOrderConfirmationRequest): Result<String>
+    suspend fun getOrderConfirmation(request: MRTOrderConfirmationRequest): Result<MRTOrderConfirmationResult>
 
     /**
      * Validates the order before creating it.
@@ -25,7 +28,7 @@ interface MRTConfirmationRepository {
      * @param request Domain request model.
      * @return [Result.success] with the payload, or [Result.failure].
      */
-    suspend fun validateCreateOrder(request: MRTValidateCreateOrderRequest): Result<String>
+    suspend fun validateCreateOrder(request: MRTValidateCreateOrderRequest): Result<MRTValidateCreateOrderResult>
 
     /**
      * Updates the order pickup time.
@@ -33,5 +36,5 @@ interface MRTConfirmationRepository {
      * @param request Domain request model.
      * @return [Result.success] with the payload, or [Result.failure].
      */
-    suspend fun updatePickupTime(request: MRTUpdatePickupTimeRequest): Result<String>
+    suspend fun updatePickupTime(request: MRTUpdatePickupTimeRequest): Result<MRTUpdatePickupTimeResult>
 }

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.confirmation.domain.usecases
 
+import com.belnolin.my.sdk.rent.confirmation.domain.model.MRTOrderConfirmationResult
 import com.belnolin.my.sdk.rent.confirmation.domain.model.request.MRTOrderConfirmationRequest
 import com.belnolin.my.sdk.rent.confirmation.domain.repositories.MRTConfirmationRepository
 
@@ -20,6 +21,6 @@ class MRTGetOrderConfirmationUseCase(
      * @param request Domain request.
      * @return [Result.success] with the payload, or [Result.failure].
      */
-    suspend operator fun invoke(request: MRTOrderConfirmationRequest): Result<String> =
+    suspend operator fun invoke(request: MRTOrderConfirmationRequest): Result<MRTOrderConfirmationResult> =
         repository.getOrderConfirmation(request)
 }

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.confirmation.domain.usecases
 
+import com.belnolin.my.sdk.rent.confirmation.domain.model.MRTUpdatePickupTimeResult
 import com.belnolin.my.sdk.rent.confirmation.domain.model.request.MRTUpdatePickupTimeRequest
 import com.belnolin.my.sdk.rent.confirmation.domain.repositories.MRTConfirmationRepository
 
@@ -19,6 +20,6 @@ class MRTUpdatePickupTimeUseCase(
      * @param request Domain request.
      * @return [Result.success] with the payload, or [Result.failure].
      */
-    suspend operator fun invoke(request: MRTUpdatePickupTimeRequest): Result<String> =
+    suspend operator fun invoke(request: MRTUpdatePickupTimeRequest): Result<MRTUpdatePickupTimeResult> =
         repository.updatePickupTime(request)
 }

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.confirmation.domain.usecases
 
+import com.belnolin.my.sdk.rent.confirmation.domain.model.MRTValidateCreateOrderResult
 import com.belnolin.my.sdk.rent.confirmation.domain.model.request.MRTValidateCreateOrderRequest
 import com.belnolin.my.sdk.rent.confirmation.domain.repositories.MRTConfirmationRepository
 
@@ -19,6 +20,6 @@ class MRTValidateCreateOrderUseCase(
      * @param request Domain request.
      * @return [Result.success] with the payload, or [Result.failure].
      */
-    suspend operator fun invoke(request: MRTValidateCreateOrderRequest): Result<String> =
+    suspend operator fun invoke(request: MRTValidateCreateOrderRequest): Result<MRTValidateCreateOrderResult> =
         repository.validateCreateOrder(request)
 }

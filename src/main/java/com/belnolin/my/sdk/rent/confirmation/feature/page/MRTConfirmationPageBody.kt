@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.confirmation.feature.page
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -35,7 +36,7 @@ data class MRTConfirmationPageBody(
                     return MRTConfirmationPageBody(
                         MRTConfirmationWidget.CREATOR.createFromParcel(parcel),
                         if (parcel.readInt() == 0) null
-                        else MRTShimmerWidget.CREATOR.createFromParcel(parcel)
+                        else parcelableCreator<MRTShimmerWidget>().createFromParcel(parcel)
                     )
                 }
 

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Decoding fails if "properties" is absent, since the field is non-null with no default.
  */
 @Serializable
-internal data class MRTCreateOrderDataDto(
+data class MRTCreateOrderDataDto(
     val properties: MRTCreateOrderPropertiesDto,
 )

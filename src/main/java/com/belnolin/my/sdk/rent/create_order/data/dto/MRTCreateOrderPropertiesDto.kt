@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field is nullable, so an explicit JSON null decodes without error.
  */
 @Serializable
-internal data class MRTCreateOrderPropertiesDto(
+data class MRTCreateOrderPropertiesDto(
     @SerialName("order_id")
     val orderId: Long?,
 

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * Encodes to a single "session_id" JSON field, never the Kotlin property name.
  */
 @Serializable
-internal data class MRTCreateOrderRequestDto(
+data class MRTCreateOrderRequestDto(
     @SerialName("session_id") val sessionId: String,
 )

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.driver_notes.feature.sheet
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -41,8 +42,8 @@ data class MRTDriverNotesSheetBody(
          * write and read disagree, every later read is shifted.
          */
         override fun createFromParcel(parcel: Parcel) = MRTDriverNotesSheetBody(
-            input = MRTDriverNotesInputWidget.CREATOR.createFromParcel(parcel),
-            saveButton = MRTDriverNotesSaveButtonWidget.CREATOR.createFromParcel(parcel)
+            input = parcelableCreator<MRTDriverNotesInputWidget>().createFromParcel(parcel),
+            saveButton = parcelableCreator<MRTDriverNotesSaveButtonWidget>().createFromParcel(parcel)
         )
 
         override fun newArray(size: Int) = arrayOfNulls<MRTDriverNotesSheetBody>(size)

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.duration_picker.feature.sheet
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.rent.common.feature.sheet.MRTSheetUI
@@ -28,8 +29,8 @@ data class MRTDurationPickerSheetUI(
      */
     override fun createFromParcel(parcel: Parcel): MRTDurationPickerSheetUI {
       return MRTDurationPickerSheetUI(
-        MRTDurationPickerSheetHeader.CREATOR.createFromParcel(parcel),
-        MRTDurationPickerSheetBody.CREATOR.createFromParcel(parcel),
+        parcelableCreator<MRTDurationPickerSheetHeader>().createFromParcel(parcel),
+        parcelableCreator<MRTDurationPickerSheetBody>().createFromParcel(parcel),
       )
     }
 

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.duration_picker.feature.widget
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.Stable
@@ -16,7 +17,7 @@ data class MRTDurationPickerInfoBannerUI(
         @JvmField
         val CREATOR = object : Parcelable.Creator<MRTDurationPickerInfoBannerUI> {
             override fun createFromParcel(source: Parcel) = MRTDurationPickerInfoBannerUI(
-                MRTTextWidget.CREATOR.createFromParcel(source),
+                parcelableCreator<MRTTextWidget>().createFromParcel(source),
             )
 
             override fun newArray(size: Int) = arrayOfNulls<MRTDurationPickerInfoBannerUI?>(size)

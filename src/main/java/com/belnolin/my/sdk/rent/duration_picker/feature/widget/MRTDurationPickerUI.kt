@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.belnolin.my.sdk.rent.common.feature.widgets.MRTWidgetUI
 
-internal data class MRTDurationPickerUI(
+data class MRTDurationPickerUI(
     val toggle: MRTDurationPickerToggleWidget,
     val infoBanner: MRTDurationPickerInfoBannerWidget,
     val items: List<MRTDurationPickerItemWidget>,

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.belnolin.my.sdk.rent.common.feature.widgets.MRTWidget
 
-internal data class MRTDurationPickerWidget(
+data class MRTDurationPickerWidget(
     override val ui: MRTDurationPickerUI,
     override val data: MRTDurationPickerData,
 ) : MRTWidget<MRTDurationPickerUI, MRTDurationPickerData>() {

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.belnolin.my.sdk.rent.common.domain.model.MRTDuration
 import com.belnolin.my.sdk.rent.common.feature.widgets.MRTWidgetData
 
-internal data class MRTDurationPickerDailyData(
+data class MRTDurationPickerDailyData(
   var selectedDuration: MRTDuration
 ) : MRTWidgetData {
   /**

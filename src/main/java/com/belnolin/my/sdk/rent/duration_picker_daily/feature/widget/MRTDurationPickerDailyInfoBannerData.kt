@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.rent.common.feature.widgets.MRTWidgetData
 
-internal data class MRTDurationPickerDailyInfoBannerData(
+data class MRTDurationPickerDailyInfoBannerData(
   var isVisible: Boolean
 ) : MRTWidgetData {
   override fun describeContents(): Int = 0

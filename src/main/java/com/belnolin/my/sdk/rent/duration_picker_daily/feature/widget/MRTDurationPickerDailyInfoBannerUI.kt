@@ -1,11 +1,12 @@
 package com.belnolin.my.sdk.rent.duration_picker_daily.feature.widget
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.rent.common.feature.widgets.MRTTextWidget
 import com.belnolin.my.sdk.rent.common.feature.widgets.MRTWidgetUI
 
-internal data class MRTDurationPickerDailyInfoBannerUI(
+data class MRTDurationPickerDailyInfoBannerUI(
   var title: MRTTextWidget
 ) : MRTWidgetUI {
   override fun describeContents(): Int = 0
@@ -21,7 +22,7 @@ internal data class MRTDurationPickerDailyInfoBannerUI(
     val CREATOR = object : Parcelable.Creator<MRTDurationPickerDailyInfoBannerUI> {
       override fun createFromParcel(parcel: Parcel): MRTDurationPickerDailyInfoBannerUI =
         MRTDurationPickerDailyInfoBannerUI(
-          title = MRTTextWidget.CREATOR.createFromParcel(parcel)
+          title = parcelableCreator<MRTTextWidget>().createFromParcel(parcel)
         )
 
       override fun newArray(size: Int): Array<MRTDurationPickerDailyInfoBannerUI?> =

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.duration_picker_hourly.feature.sheet
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.rent.common.feature.sheet.MRTSheetUI
@@ -36,8 +37,8 @@ data class MRTDurationPickerHourlySheetUI(
 			
 			override fun createFromParcel(parcel: Parcel): MRTDurationPickerHourlySheetUI = with(parcel) {
 				MRTDurationPickerHourlySheetUI(
-					header = MRTDurationPickerHourlySheetHeader.CREATOR.createFromParcel(parcel),
-					body = MRTDurationPickerHourlySheetBody.CREATOR.createFromParcel(parcel),
+					header = parcelableCreator<MRTDurationPickerHourlySheetHeader>().createFromParcel(parcel),
+					body = parcelableCreator<MRTDurationPickerHourlySheetBody>().createFromParcel(parcel),
 				)
 			}
 			

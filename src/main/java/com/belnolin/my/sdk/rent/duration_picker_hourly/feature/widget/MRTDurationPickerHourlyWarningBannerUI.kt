@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.duration_picker_hourly.feature.widget
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -23,7 +24,7 @@ data class MRTDurationPickerHourlyWarningBannerUI(
     companion object CREATOR : Parcelable.Creator<MRTDurationPickerHourlyWarningBannerUI> {
 
         override fun createFromParcel(parcel: Parcel): MRTDurationPickerHourlyWarningBannerUI {
-            return MRTDurationPickerHourlyWarningBannerUI(MRTTextWidget.createFromParcel(parcel))
+            return MRTDurationPickerHourlyWarningBannerUI(parcelableCreator<MRTTextWidget>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int) = arrayOfNulls<MRTDurationPickerHourlyWarningBannerUI>(size)

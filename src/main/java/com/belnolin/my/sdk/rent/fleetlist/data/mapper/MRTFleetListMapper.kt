@@ -39,7 +39,7 @@ internal fun MRTFleetListResponse?.toDomain(): MRTFleetListData {
         information = data?.information?.toDomain(),
         sessionId = data?.sessionId.orEmpty(),
         fleet = data?.fleet?.map { it.toDomain() } ?: emptyList<MRTFleetListItem>(),
-        areaInfo = data?.areaInfo?.toDomain(),
+        areaIndo = data?.areaInfo?.toDomain(),
         rightText = data?.rightText?.toDomain()
     )
 }

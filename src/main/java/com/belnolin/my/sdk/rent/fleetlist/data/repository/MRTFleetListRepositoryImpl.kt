@@ -29,8 +29,8 @@ internal class MRTFleetListRepositoryImpl(
 
         // Exceptions thrown while mapping end up as a failed Result
         return dataSource.getList(
-            token = token,
-            body = request
+            clientKey = token,
+            mrtFleetListRequest = request
         ).mapCatching { dto ->
             dto.toDomain() ?: throw IllegalStateException("Mapping returned null")
         }
@@ -44,8 +44,8 @@ internal class MRTFleetListRepositoryImpl(
         val token = authRepository.getToken()
 
         return dataSource.chooseFleet(
-            token = token,
-            body = request.toDto()
+            clientKey = token,
+            request = request.toDto()
         ).mapCatching { dto ->
             dto.toDomain() ?: throw IllegalStateException("Mapping returned null")
         }

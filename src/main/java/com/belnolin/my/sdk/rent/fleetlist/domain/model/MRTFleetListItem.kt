@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.fleetlist.domain.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.rent.common.domain.model.MRTFleetCapacity
@@ -42,7 +43,7 @@ data class MRTFleetListItem(
             val icon = parcel.readString()!!
             val name = parcel.readString()!!
             val capacitySize = parcel.readInt()
-            val capacity = List(capacitySize) { MRTFleetCapacity.CREATOR.createFromParcel(parcel) }
+            val capacity = List(capacitySize) { parcelableCreator<MRTFleetCapacity>().createFromParcel(parcel) }
             val fare = MRTFare.CREATOR.createFromParcel(parcel)
             val description = MRTFleetListItemDescription.CREATOR.createFromParcel(parcel)
             // A Boolean travels as an int, and any nonzero value reads back as true.

@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable input to the sheet. maxLength falls back to 15 characters when not given.
  */
 @Parcelize
-internal data class MRTFlightNumberSheetRequest(
+data class MRTFlightNumberSheetRequest(
     val currentFlightNumber: String,
     val maxLength: Int = 15,
 ) : MRTSheetRequest

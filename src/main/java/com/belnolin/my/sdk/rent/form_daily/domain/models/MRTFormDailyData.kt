@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.form_daily.domain.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -24,7 +25,7 @@ data class MRTFormDailyData(
         if (parcel.readInt() != 0) MRTFormDailyMap.CREATOR.createFromParcel(parcel) else null,
         MRTFormDailyRentalArea.CREATOR.createFromParcel(parcel),
         MRTFormDailyPaymentDetails.CREATOR.createFromParcel(parcel),
-        MRTFormDailyContinueButton.CREATOR.createFromParcel(parcel),
+        parcelableCreator<MRTFormDailyContinueButton>().createFromParcel(parcel),
         if (parcel.readInt() != 0) MRTFormDailyFlightNumber.CREATOR.createFromParcel(parcel) else null
     )
 

@@ -3,7 +3,7 @@ package com.belnolin.my.sdk.rent.form_daily.domain.models
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class MRTFormDailyLocationDetails(
+data class MRTFormDailyLocationDetails(
     val icon: String,
     val title: String,
     val description: String,

@@ -3,7 +3,7 @@ package com.belnolin.my.sdk.rent.form_daily.domain.models
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class MRTFormDailyMap(
+data class MRTFormDailyMap(
     val title: String,
     val mapImageUrl: String,
     val action: String

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.form_daily.domain.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -30,7 +31,7 @@ data class MRTFormDailyRentalArea(
                 }
             }
         },
-        allInPackage = if(parcel.readInt() == 0) null else MRTFormDailyAllInPackage.CREATOR.createFromParcel(parcel)
+        allInPackage = if(parcel.readInt() == 0) null else parcelableCreator<MRTFormDailyAllInPackage>().createFromParcel(parcel)
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -2,7 +2,7 @@ package com.belnolin.my.sdk.rent.form_daily.domain.repositories
 
 import com.belnolin.my.sdk.rent.form_daily.domain.models.request.MRTDailyPackageRequest
 
-internal interface MRTFormDailyRepository {
+interface MRTFormDailyRepository {
     /**
      * The payload is untyped Any, so each caller must decide how to read a success.
      */

@@ -3,7 +3,7 @@ package com.belnolin.my.sdk.rent.form_daily.domain.usecases
 import com.belnolin.my.sdk.rent.form_daily.domain.models.request.MRTDailyPackageRequest
 import com.belnolin.my.sdk.rent.form_daily.domain.repositories.MRTFormDailyRepository
 
-internal class MRTGetDailyPackageUseCase(private val repository: MRTFormDailyRepository) {
+class MRTGetDailyPackageUseCase(private val repository: MRTFormDailyRepository) {
 
     /**
      * Passes the request straight through, and the repository's Result, failure included, comes

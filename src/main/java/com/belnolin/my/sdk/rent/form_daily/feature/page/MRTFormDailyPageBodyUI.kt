@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.form_daily.feature.page
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -91,13 +92,13 @@ data class MRTFormDailyPageBodyUI(
                     MRTFleetSummaryWidget.CREATOR.createFromParcel(parcel),
                     MRTPickupLocationWidget.CREATOR.createFromParcel(parcel),
                     MRTDropoffLocationWidget.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else MRTShimmerWidget.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<MRTShimmerWidget>().createFromParcel(parcel),
                     MRTFormDailyRentalAreaMapWidget.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else MRTShimmerWidget.CREATOR.createFromParcel(parcel),
-                    MRTFormDailyRentalAreaSelectorWidget.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else MRTShimmerWidget.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<MRTShimmerWidget>().createFromParcel(parcel),
+                    parcelableCreator<MRTFormDailyRentalAreaSelectorWidget>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<MRTShimmerWidget>().createFromParcel(parcel),
                     MRTFormDailyAllInPackageWidget.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else MRTShimmerWidget.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<MRTShimmerWidget>().createFromParcel(parcel),
                     MRTPaymentSummaryWidget.CREATOR.createFromParcel(parcel)
                 )
             }

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.form_daily.feature.page
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -53,7 +54,7 @@ data class MRTFormDailyPageFooter(
                         totalAmountShimmer = if (parcel.readInt() == 0) {
                             null
                         } else {
-                            MRTShimmerWidget.CREATOR.createFromParcel(parcel)
+                            parcelableCreator<MRTShimmerWidget>().createFromParcel(parcel)
                         },
                         isEnabled = parcel.readInt() != 0
                     )

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.form_daily.feature.page
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -29,7 +30,7 @@ data class MRTFormDailyPageUI(
             // only its own fields.
             override fun createFromParcel(parcel: Parcel) = MRTFormDailyPageUI(
                 MRTFormDailyPageHeader.CREATOR.createFromParcel(parcel),
-                MRTFormDailyPageBody.CREATOR.createFromParcel(parcel),
+                parcelableCreator<MRTFormDailyPageBody>().createFromParcel(parcel),
                 MRTFormDailyPageFooter.CREATOR.createFromParcel(parcel),
             )
 

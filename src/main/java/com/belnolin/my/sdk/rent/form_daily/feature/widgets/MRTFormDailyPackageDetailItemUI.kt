@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.form_daily.feature.widgets
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -31,7 +32,7 @@ data class MRTFormDailyPackageDetailItemUI(
                 override fun createFromParcel(parcel: Parcel): MRTFormDailyPackageDetailItemUI =
                     MRTFormDailyPackageDetailItemUI(
                         icon = parcel.readString()!!,
-                        title = MRTTextWidget.CREATOR.createFromParcel(parcel),
+                        title = parcelableCreator<MRTTextWidget>().createFromParcel(parcel),
                     )
 
                 override fun newArray(size: Int): Array<MRTFormDailyPackageDetailItemUI?> = arrayOfNulls(size)

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.form_daily.feature.widgets
 
+import kotlinx.parcelize.parcelableCreator
 import com.belnolin.my.sdk.rent.common.feature.widgets.MRTWidget
 
 data class MRTFormDailyRentalAreaMapWidget(
@@ -26,8 +27,8 @@ data class MRTFormDailyRentalAreaMapWidget(
                 // writeToParcel.
                 override fun createFromParcel(parcel: android.os.Parcel): MRTFormDailyRentalAreaMapWidget =
                     MRTFormDailyRentalAreaMapWidget(
-                        ui = MRTFormDailyRentalAreaMapWidgetUI.CREATOR.createFromParcel(parcel),
-                        data = MRTFormDailyRentalAreaMapWidgetData.CREATOR.createFromParcel(parcel),
+                        ui = parcelableCreator<MRTFormDailyRentalAreaMapWidgetUI>().createFromParcel(parcel),
+                        data = parcelableCreator<MRTFormDailyRentalAreaMapWidgetData>().createFromParcel(parcel),
                     )
 
                 override fun newArray(size: Int): Array<MRTFormDailyRentalAreaMapWidget?> = arrayOfNulls(size)

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to null, so a response missing either key still decodes.
  */
 @Serializable
-internal data class MRTButtonDto(
+data class MRTButtonDto(
     val title: String? = null,
     val navigation: MRTNavigationDto? = null,
 )

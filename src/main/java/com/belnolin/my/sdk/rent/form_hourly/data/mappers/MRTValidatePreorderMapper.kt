@@ -88,9 +88,9 @@ internal fun MRTValidatePreorderResponse.Upsell.toDomain(): MRTUpsellData {
 internal fun MRTValidatePreorderResponse.Fleet.toDomain(): MRTUpsellFleet {
     return MRTUpsellFleet(
         fleetId = fleetId.orEmpty(),
-        fleetIcon = icon.orEmpty(),
-        fleetName = name.orEmpty(),
-        fleetCapacity = capacity?.mapNotNull { it?.toDomain() } ?: emptyList(),
+        icon = icon.orEmpty(),
+        name = name.orEmpty(),
+        capacity = capacity?.mapNotNull { it?.toDomain() } ?: emptyList(),
         fare = fare?.toDomain(),
         fleetDesc = description?.toDomain(),
         available = available ?: false,

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.form_hourly.domain.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.rent.common.domain.model.MRTDate
@@ -37,8 +38,8 @@ data class MRTUpsellData(
         parcel.readInt().let { if (it == 0) null else MRTDate.CREATOR.createFromParcel(parcel) },
         parcel.readInt().let { if (it == 0) null else MRTTime.CREATOR.createFromParcel(parcel) },
         parcel.readInt().let { if (it == 0) null else MRTDuration.CREATOR.createFromParcel(parcel) },
-        parcel.readInt().let { if (it == 0) null else MRTButton.CREATOR.createFromParcel(parcel) },
-        parcel.readInt().let { if (it == 0) null else MRTButton.CREATOR.createFromParcel(parcel) }
+        parcel.readInt().let { if (it == 0) null else parcelableCreator<MRTButton>().createFromParcel(parcel) },
+        parcel.readInt().let { if (it == 0) null else parcelableCreator<MRTButton>().createFromParcel(parcel) }
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.form_hourly.domain.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.rent.common.domain.model.MRTFleetCapacity
@@ -24,7 +25,7 @@ public data class MRTUpsellFleet(
                 capacity = parcel.readInt().let { count ->
                     ArrayList<MRTFleetCapacity>(count).apply {
                         repeat(count) {
-                            add(MRTFleetCapacity.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<MRTFleetCapacity>().createFromParcel(parcel))
                         }
                     }
                 },

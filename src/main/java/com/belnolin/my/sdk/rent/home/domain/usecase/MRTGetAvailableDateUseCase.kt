@@ -10,7 +10,7 @@ import kotlinx.datetime.format
 import kotlinx.datetime.plus
 import kotlinx.datetime.toLocalDateTime
 
-internal class MRTGetAvailableDateUseCase(
+class MRTGetAvailableDateUseCase(
     private val getConfigUseCase: MRTGetConfigUseCase,
 ) {
     suspend operator fun invoke(): List<MRTDate> {

@@ -6,7 +6,7 @@ import com.belnolin.my.sdk.rent.common.domain.usecase.MRTGetConfigUseCase
 /**
  * UseCase to get available duration options from the config
  */
-internal class MRTGetAvailableDurationUseCase(
+class MRTGetAvailableDurationUseCase(
     private val getConfigUseCase: MRTGetConfigUseCase
 ) : MRTBaseUseCase() {
     

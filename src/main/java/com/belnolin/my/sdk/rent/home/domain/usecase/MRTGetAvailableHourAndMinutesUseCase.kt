@@ -6,7 +6,7 @@ import com.belnolin.my.sdk.rent.common.domain.model.MRTHour
 import com.belnolin.my.sdk.rent.common.domain.model.MRTMinute
 import com.belnolin.my.sdk.rent.common.domain.usecase.MRTGetConfigUseCase
 
-internal class MRTGetAvailableHourAndMinutesUseCase(
+class MRTGetAvailableHourAndMinutesUseCase(
     private val getConfigUseCase: MRTGetConfigUseCase,
 ) {
     suspend operator fun invoke(availableTime: MRTAvailableTime? = null): List<MRTAvailableHourAndMinutes> {

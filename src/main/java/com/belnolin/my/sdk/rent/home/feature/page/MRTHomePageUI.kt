@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.home.feature.page
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.rent.common.feature.page.MRTPageUI
@@ -71,15 +72,15 @@ data class MRTHomePageUI(
                     greeting = MRTHomeGreetingWidget.CREATOR.createFromParcel(source),
                     operationalArea = MRTHomeOperationalAreaWidget.CREATOR.createFromParcel(source),
                     area = MRTHomeAreaFieldWidget.CREATOR.createFromParcel(source),
-                    date = MRTHomeDateFieldWidget.CREATOR.createFromParcel(source),
+                    date = parcelableCreator<MRTHomeDateFieldWidget>().createFromParcel(source),
                     time = MRTHomeTimeFieldWidget.CREATOR.createFromParcel(source),
-                    duration = MRTHomeDurationFieldWidget.CREATOR.createFromParcel(source),
+                    duration = parcelableCreator<MRTHomeDurationFieldWidget>().createFromParcel(source),
                     rentEnd = source.readString(),
                     actionButton = MRTHomeButtonWidget.CREATOR.createFromParcel(source),
                     faq = when {
                         // The flag is consumed first. Any nonzero value counts as present, which
                         // matches the 1 written for a non-null faq.
-                        source.readInt() != 0 -> MRTHomeFaqWidget.CREATOR.createFromParcel(source)
+                        source.readInt() != 0 -> parcelableCreator<MRTHomeFaqWidget>().createFromParcel(source)
                         else -> null
                     },
                 )

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.home.feature.widget
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.rent.common.feature.widgets.MRTWidget
@@ -30,7 +31,7 @@ data class MRTHomeButtonWidget(
             override fun createFromParcel(parcel: Parcel): MRTHomeButtonWidget {
                 return MRTHomeButtonWidget(
                         MRTHomeButtonWidgetDisplay.CREATOR.createFromParcel(parcel),
-                        MRTHomeButtonWidgetProperties.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<MRTHomeButtonWidgetProperties>().createFromParcel(parcel)
                 )
             }
 

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.home.feature.widget
 
+import kotlinx.parcelize.parcelableCreator
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
@@ -29,7 +30,7 @@ data class MRTHomeOperationalAreaWidgetUI(val desc: MRTTextWidget): MRTWidgetUI 
 
     @SuppressLint("ParcelClassLoader")
     private constructor(parcel: Parcel) : this(
-        desc = MRTTextWidget.CREATOR.createFromParcel(parcel)
+        desc = parcelableCreator<MRTTextWidget>().createFromParcel(parcel)
     )
 
 

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * All fields default to null so absent keys decode; the mappers supply fallbacks.
  */
 @Serializable
-internal data class MRTTextSpanDto(
+data class MRTTextSpanDto(
     val text: String? = null,
     val style: String? = null,
     val color: String? = null,

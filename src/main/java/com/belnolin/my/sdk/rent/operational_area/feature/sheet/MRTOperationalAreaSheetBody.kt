@@ -6,7 +6,7 @@ import com.belnolin.my.sdk.rent.operational_area.feature.widget.MRTOperationalAr
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-internal data class MRTOperationalAreaSheetBody(
+data class MRTOperationalAreaSheetBody(
     var desc: MRTTextWidget,
     var list: List<MRTOperationalAreaServiceWidget>,
     var actionButton: String

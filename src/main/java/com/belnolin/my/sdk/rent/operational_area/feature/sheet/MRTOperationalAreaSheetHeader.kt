@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Title is mutable and is carried when the header is parcelled.
  */
 @Parcelize
-internal data class MRTOperationalAreaSheetHeader(
+data class MRTOperationalAreaSheetHeader(
     var title: String
 ): Parcelable {
     companion object

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.operational_area.feature.sheet
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -29,8 +30,8 @@ data class MRTOperationalAreaSheetUI(
                 // CREATOR, so header and body must always be present.
                 override fun createFromParcel(source: Parcel): MRTOperationalAreaSheetUI {
                     return MRTOperationalAreaSheetUI(
-                        header = MRTOperationalAreaSheetHeader.CREATOR.createFromParcel(source),
-                        body = MRTOperationalAreaSheetBody.CREATOR.createFromParcel(source)
+                        header = parcelableCreator<MRTOperationalAreaSheetHeader>().createFromParcel(source),
+                        body = parcelableCreator<MRTOperationalAreaSheetBody>().createFromParcel(source)
                     )
                 }
 

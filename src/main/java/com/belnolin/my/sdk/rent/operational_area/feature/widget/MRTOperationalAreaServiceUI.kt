@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.operational_area.feature.widget
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.rent.common.feature.widgets.MRTTextWidget
@@ -20,7 +21,7 @@ data class MRTOperationalAreaServiceUI(
                     return MRTOperationalAreaServiceUI(
                         icon = source.readString()!!,
                         title = source.readString()!!,
-                        desc = MRTTextWidget.CREATOR.createFromParcel(source),
+                        desc = parcelableCreator<MRTTextWidget>().createFromParcel(source),
                         items = source.readInt().let { count ->
                             ArrayList<MRTOperationalAreaItemWidget>(count).apply {
                                 repeat(count) {

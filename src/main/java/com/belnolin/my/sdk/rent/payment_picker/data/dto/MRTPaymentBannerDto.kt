@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Absent fields decode to defaults; a banner without type becomes "normal".
  */
 @Serializable
-internal data class MRTPaymentBannerDto(
+data class MRTPaymentBannerDto(
     val icon: String = "",
     val title: String = "",
     val type: String = "normal"

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field has a default, so missing JSON keys decode as empty or null.
  */
 @Serializable
-internal data class MRTPaymentCardDisplayDto(
+data class MRTPaymentCardDisplayDto(
     val icon: String = "",
     val title: String = "",
     val label: String = "",

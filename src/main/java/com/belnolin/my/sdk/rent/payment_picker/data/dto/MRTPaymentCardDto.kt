@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * With no defaults, decoding fails if properties or display is missing.
  */
 @Serializable
-internal data class MRTPaymentCardDto(
+data class MRTPaymentCardDto(
     val properties: MRTPaymentCardPropertiesDto,
     val display: MRTPaymentCardDisplayDto,
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * personal level.
  */
 @Serializable
-internal data class MRTPaymentCardPropertiesDto(
+data class MRTPaymentCardPropertiesDto(
     @SerialName("is_default")
     val isDefault: Boolean = false,
 

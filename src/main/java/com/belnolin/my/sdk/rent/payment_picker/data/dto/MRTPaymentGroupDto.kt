@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * JSON keys match property names; a missing card list decodes empty.
  */
 @Serializable
-internal data class MRTPaymentGroupDto(
+data class MRTPaymentGroupDto(
     val title: String = "",
     val card: List<MRTPaymentCardDto> = emptyList()
 )

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.payment_picker.feature.sheet
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -11,7 +12,7 @@ import com.belnolin.my.sdk.rent.common.feature.sheet.MRTBaseSheet
  * @property request Sheet request object that holds the request parameters.
  * @property ui Sheet UI object that holds the UI-specific data models.
  */
-internal data class MRTPaymentPickerSheet(
+data class MRTPaymentPickerSheet(
     override val request: MRTPaymentPickerSheetRequest,
     override val ui: MRTPaymentPickerSheetUI
 ) : MRTBaseSheet<MRTPaymentPickerSheetRequest, MRTPaymentPickerSheetUI>() {
@@ -36,7 +37,7 @@ internal data class MRTPaymentPickerSheet(
     internal companion object CREATOR : Parcelable.Creator<MRTPaymentPickerSheet> {
         override fun createFromParcel(parcel: Parcel): MRTPaymentPickerSheet {
             val request = MRTPaymentPickerSheetRequest.CREATOR.createFromParcel(parcel)
-            val ui = MRTPaymentPickerSheetUI.CREATOR.createFromParcel(parcel)
+            val ui = parcelableCreator<MRTPaymentPickerSheetUI>().createFromParcel(parcel)
             
             return MRTPaymentPickerSheet(request, ui)
         }

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.payment_picker.feature.sheet
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -14,7 +15,7 @@ import com.belnolin.my.sdk.rent.payment_picker.feature.widgets.MRTPaymentPickerG
  * @property banners List of Payment Picker Banner widgets.
  * @property groups List of Payment Picker Group widgets.
  */
-internal data class MRTPaymentPickerSheetBody(
+data class MRTPaymentPickerSheetBody(
     val shimmer: MRTShimmerWidget?,
     val banners: List<MRTPaymentPickerBannerWidget>,
     val groups: List<MRTPaymentPickerGroupWidget>
@@ -55,7 +56,7 @@ internal data class MRTPaymentPickerSheetBody(
             // The read order must match the write order: shimmer marker, banners, groups. Any
             // nonzero marker counts as present, while 0 yields a null shimmer.
             val shimmer = if (parcel.readInt() != 0) {
-                MRTShimmerWidget.CREATOR.createFromParcel(parcel)
+                parcelableCreator<MRTShimmerWidget>().createFromParcel(parcel)
             } else {
                 null
             }

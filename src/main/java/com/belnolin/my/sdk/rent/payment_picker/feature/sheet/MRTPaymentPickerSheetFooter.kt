@@ -10,7 +10,7 @@ import com.belnolin.my.sdk.rent.payment_picker.feature.widgets.MRTPaymentPickerB
  *
  * @property addButton A button widget of the Payment Picker.
  */
-internal data class MRTPaymentPickerSheetFooter(
+data class MRTPaymentPickerSheetFooter(
     val addButton: MRTPaymentPickerButtonWidget
 ) : Parcelable {
 

@@ -8,7 +8,7 @@ import android.os.Parcelable
  *
  * @property title The title of the Payment Picker sheet.
  */
-internal data class MRTPaymentPickerSheetHeader(
+data class MRTPaymentPickerSheetHeader(
     val title: String
 ) : Parcelable {
 

@@ -12,7 +12,7 @@ import com.belnolin.my.sdk.rent.payment_picker.domain.models.MRTPayment
  * @property sessionId Session ID of the request.
  * @property selectedPayment The selected payment.
  */
-internal data class MRTPaymentPickerSheetRequest(
+data class MRTPaymentPickerSheetRequest(
     val sessionId: String,
     val selectedPayment: MRTPayment?
 ) : MRTSheetRequest {

@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Pairs the caller's request with the UI state the handlers mutate in place.
  */
 @Parcelize
-internal data class MRTPickupTimePickerSheet(
+data class MRTPickupTimePickerSheet(
     override val request: MRTPickupTimePickerSheetRequest,
     override val ui: MRTPickupTimePickerSheetUI
 ) : MRTBaseSheet<MRTPickupTimePickerSheetRequest, MRTPickupTimePickerSheetUI>()

@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  * Holds the picker widget whose hour and minute selections the feature overwrites directly.
  */
 @Parcelize
-internal data class MRTPickupTimePickerSheetBody(
+data class MRTPickupTimePickerSheetBody(
     var timePicker: MRTPickupTimePickerWidget,
     var caption: String,
     var saveButton: String

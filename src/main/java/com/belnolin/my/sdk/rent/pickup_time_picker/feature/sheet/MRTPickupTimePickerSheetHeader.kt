@@ -7,6 +7,6 @@ import kotlinx.parcelize.Parcelize
  * Passed whole to the header callback when the sheet is initialised.
  */
 @Parcelize
-internal data class MRTPickupTimePickerSheetHeader(
+data class MRTPickupTimePickerSheetHeader(
     var title: String
 ) : Parcelable

@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  * offers none.
  */
 @Parcelize
-internal data class MRTPickupTimePickerSheetRequest(
+data class MRTPickupTimePickerSheetRequest(
     val selectedTime: MRTTime,
     val availableHourAndMinutes: List<MRTAvailableHourAndMinutes>
 ) : MRTSheetRequest

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.pickup_time_picker.feature.widget
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -23,7 +24,7 @@ data class MRTHourPickerData(
     companion object CREATOR : Parcelable.Creator<MRTHourPickerData> {
 
         override fun createFromParcel(parcel: Parcel) = MRTHourPickerData(
-            selected = MRTHour.CREATOR.createFromParcel(parcel),
+            selected = parcelableCreator<MRTHour>().createFromParcel(parcel),
         )
 
         override fun newArray(size: Int) = arrayOfNulls<MRTHourPickerData?>(size)

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.pickup_time_picker.feature.widget
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -23,7 +24,7 @@ data class MRTMinutePickerData(
     companion object CREATOR : Parcelable.Creator<MRTMinutePickerData> {
 
         override fun createFromParcel(parcel: Parcel) = MRTMinutePickerData(
-            selected = MRTMinute.CREATOR.createFromParcel(parcel),
+            selected = parcelableCreator<MRTMinute>().createFromParcel(parcel),
         )
 
         override fun newArray(size: Int) = arrayOfNulls<MRTMinutePickerData?>(size)

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.pickup_time_picker.feature.widget
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -17,7 +18,7 @@ data class MRTMinutePickerUI(
                 minute = arrayListOf<MRTMinute>().also {
                     // Reads the count, then that many minutes; a count of 0 gives an empty list.
                     repeat(parcel.readInt()) { _ ->
-                        it.add(MRTMinute.CREATOR.createFromParcel(parcel))
+                        it.add(parcelableCreator<MRTMinute>().createFromParcel(parcel))
                     }
                 }
             )

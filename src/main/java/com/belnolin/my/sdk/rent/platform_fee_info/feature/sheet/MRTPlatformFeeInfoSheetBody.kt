@@ -9,7 +9,7 @@ import com.belnolin.my.sdk.rent.platform_fee_info.feature.widget.MRTPlatformFeeI
  * Both fields are parcelled, so the button widget type must be Parcelable too.
  */
 @Parcelize
-internal data class MRTPlatformFeeInfoSheetBody(
+data class MRTPlatformFeeInfoSheetBody(
     val description: String,
     val button: MRTPlatformFeeInfoButtonWidget,
 ) : Parcelable {

@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelized like the other sheet parts so it can travel in a Bundle.
  */
 @Parcelize
-internal data class MRTPlatformFeeInfoSheetHeader(
+data class MRTPlatformFeeInfoSheetHeader(
     val title: String,
 ) : Parcelable {
     internal companion object

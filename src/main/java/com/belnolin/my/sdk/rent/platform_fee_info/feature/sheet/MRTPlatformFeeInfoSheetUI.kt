@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.platform_fee_info.feature.sheet
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -33,8 +34,8 @@ public data class MRTPlatformFeeInfoSheetUI(
          */
         override fun createFromParcel(parcel: Parcel): MRTPlatformFeeInfoSheetUI =
             MRTPlatformFeeInfoSheetUI(
-                header = MRTPlatformFeeInfoSheetHeader.CREATOR.createFromParcel(parcel),
-                body = MRTPlatformFeeInfoSheetBody.CREATOR.createFromParcel(parcel),
+                header = parcelableCreator<MRTPlatformFeeInfoSheetHeader>().createFromParcel(parcel),
+                body = parcelableCreator<MRTPlatformFeeInfoSheetBody>().createFromParcel(parcel),
             )
 
         override fun newArray(size: Int): Array<MRTPlatformFeeInfoSheetUI?> = arrayOfNulls(size)

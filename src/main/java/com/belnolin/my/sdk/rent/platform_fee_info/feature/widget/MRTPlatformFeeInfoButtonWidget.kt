@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.rent.common.feature.widgets.MRTWidget
 
-internal data class MRTPlatformFeeInfoButtonWidget(
+data class MRTPlatformFeeInfoButtonWidget(
     override val ui: MRTPlatformFeeInfoButtonWidgetUI,
     override val data: MRTPlatformFeeInfoButtonWidgetData
 ) : MRTWidget<MRTPlatformFeeInfoButtonWidgetUI, MRTPlatformFeeInfoButtonWidgetData>(),

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.rent.common.feature.widgets.MRTWidgetData
 
-internal data class MRTPlatformFeeInfoButtonWidgetData(
+data class MRTPlatformFeeInfoButtonWidgetData(
     val isEnabled: Boolean
 ) : MRTWidgetData,
     Parcelable {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.rent.common.feature.widgets.MRTWidgetUI
 
-internal data class MRTPlatformFeeInfoButtonWidgetUI(
+data class MRTPlatformFeeInfoButtonWidgetUI(
     val title: String
 ) : MRTWidgetUI,
     Parcelable {

@@ -9,7 +9,7 @@ import com.belnolin.my.sdk.rent.common.feature.sheet.MRTSheetRequest
 /**
  * Adds no state of its own and hands all parceling to the wrapped parent request.
  */
-internal data class MRTPreorderSessionExpiredSheetRequest(
+data class MRTPreorderSessionExpiredSheetRequest(
     var parent: MRTConfirmationSheetRequest
 ) : MRTSheetRequest {
 

@@ -7,7 +7,7 @@ import com.belnolin.my.sdk.foundation.feature.common.widget.MFDImageUI
 import com.belnolin.my.sdk.rent.promo_non_cash_info.feature.widget.MRTPromoNonCashInfoButtonWidget
 
 /** SDK - MY Rent - Promo Non Cash Info Sheet Body */
-internal data class MRTPromoNonCashInfoSheetBody(
+data class MRTPromoNonCashInfoSheetBody(
     val image: MFDImageUI,
     val title: String,
     val subtitle: String,

@@ -2,7 +2,7 @@ package com.belnolin.my.sdk.rent.search_area.data.repository
 
 import com.belnolin.my.sdk.foundation.domain.auth.repository.AuthRepository
 import com.belnolin.my.sdk.rent.common.data.mappers.toModel
-import com.belnolin.my.sdk.rent.common.domain.model.MRTPlaceArea
+import com.belnolin.my.sdk.rent.common.domain.model.MRTPlace
 import com.belnolin.my.sdk.rent.search_area.data.ds.remote.MRTSearchAreaRemoteDataSource
 import com.belnolin.my.sdk.rent.search_area.domain.model.MRTSearchAreaRequest
 import com.belnolin.my.sdk.rent.search_area.domain.repository.MRTSearchAreaRepository
@@ -14,7 +14,7 @@ internal class MRTSearchAreaRepositoryImpl(
     override suspend fun searchArea(
         tripId: String,
         request: MRTSearchAreaRequest
-    ): Result<List<MRTPlaceArea>> {
+    ): Result<List<MRTPlace>> {
         // The auth token is read on every call rather than stored by this repository.
         val response = dataSource.searchArea(
             authRepository.token, tripId, request

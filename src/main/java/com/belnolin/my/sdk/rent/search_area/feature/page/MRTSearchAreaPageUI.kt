@@ -1,11 +1,12 @@
 package com.belnolin.my.sdk.rent.search_area.feature.page
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.rent.common.feature.page.MRTPageUI
 import com.belnolin.my.sdk.rent.common.feature.widgets.MRTPageToolBarWidget
 
-internal data class MRTSearchAreaPageUI(
+data class MRTSearchAreaPageUI(
     var toolbar: MRTPageToolBarWidget,
     var body: MRTSearchAreaPageBody,
 ) : MRTPageUI {
@@ -32,7 +33,7 @@ internal data class MRTSearchAreaPageUI(
         override fun createFromParcel(parcel: Parcel): MRTSearchAreaPageUI =
             MRTSearchAreaPageUI(
                 MRTPageToolBarWidget.CREATOR.createFromParcel(parcel),
-                MRTSearchAreaPageBody.CREATOR.createFromParcel(parcel),
+                parcelableCreator<MRTSearchAreaPageBody>().createFromParcel(parcel),
             )
         
         override fun newArray(size: Int): Array<MRTSearchAreaPageUI?> =

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.search_area.feature.widget
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -22,7 +23,7 @@ data class MRTSearchAreaListUI(
                         shimmer = if (parcel.readInt() == 0) {
                             null
                         } else {
-                            MRTShimmerWidget.CREATOR.createFromParcel(parcel)
+                            parcelableCreator<MRTShimmerWidget>().createFromParcel(parcel)
                         },
                         popularResult = MRTSearchAreaPopularWidget.CREATOR.createFromParcel(parcel),
                         searchResult = MRTSearchAreaResultWidget.CREATOR.createFromParcel(parcel),

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so an empty or partial body still decodes.
  */
 @Serializable
-internal data class MRTChoosePlaceResponse(
+data class MRTChoosePlaceResponse(
     val data: Result? = null,
 ) {
     @Serializable

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * A body without a data field still decodes, with data as null rather than an empty list.
  */
 @Serializable
-internal data class MRTHistoryPlaceResponse(
+data class MRTHistoryPlaceResponse(
     val data: List<MRTPlaceAreaDto>? = null
 )

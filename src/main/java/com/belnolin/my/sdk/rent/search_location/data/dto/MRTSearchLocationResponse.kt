@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * A missing data field decodes to null, so callers must check for null before iterating results.
  */
 @Serializable
-internal data class MRTSearchLocationResponse(
+data class MRTSearchLocationResponse(
     val data: List<MRTPlaceAreaDto>? = null
 )

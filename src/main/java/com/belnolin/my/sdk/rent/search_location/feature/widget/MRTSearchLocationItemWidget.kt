@@ -13,7 +13,7 @@ data class MRTSearchLocationItemWidget(
         MRTSearchLocationItemWidgetData>() {
     companion object {
         @JvmField
-        val CREATOR =
+        val CREATOR: Parcelable.Creator<MRTSearchLocationItemWidget> =
             object : Parcelable.Creator<MRTSearchLocationItemWidget> {
                 // Reads the UI part before the data part, the same order writeToParcel uses.
                 // Parcel fields carry no names, so a swapped order would misread every value that

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.search_location.feature.widget
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.rent.common.feature.widgets.MRTShimmerWidget
@@ -22,7 +23,7 @@ data class MRTSearchLocationListUI(
             if (exists == 0) {
                 null
             } else {
-                MRTShimmerWidget.CREATOR.createFromParcel(parcel)
+                parcelableCreator<MRTShimmerWidget>().createFromParcel(parcel)
             }
         },
         historyResult = MRTSearchLocationHistoryWidget.CREATOR.createFromParcel(parcel),

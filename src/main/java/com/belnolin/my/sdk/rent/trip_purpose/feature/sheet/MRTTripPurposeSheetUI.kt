@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.trip_purpose.feature.sheet
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -28,8 +29,8 @@ data class MRTTripPurposeSheetUI(
                 // Both nested CREATORs read from the same parcel position. Swapping them would
                 // read the body's bytes as a header.
                 return MRTTripPurposeSheetUI(
-                    header = MRTTripPurposeSheetHeader.CREATOR.createFromParcel(parcel),
-                    body = MRTTripPurposeSheetBody.CREATOR.createFromParcel(parcel)
+                    header = parcelableCreator<MRTTripPurposeSheetHeader>().createFromParcel(parcel),
+                    body = parcelableCreator<MRTTripPurposeSheetBody>().createFromParcel(parcel)
                 )
             }
 

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.upsell.feature.widget
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -18,7 +19,7 @@ data class MRTUpsellHeaderWidget(
                 // so this order must match writeToParcel.
                 return MRTUpsellHeaderWidget(
                     MRTUpsellHeaderUI.CREATOR.createFromParcel(parcel),
-                    MRTUpsellHeaderData.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<MRTUpsellHeaderData>().createFromParcel(parcel)
                 )
             }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.belnolin.my.sdk.rent.common.feature.widgets.MRTWidgetUI
 
-internal data class MRTUpsellVehicleInfoUI(
+data class MRTUpsellVehicleInfoUI(
     val vehicleImageUrl: String,
     val vehicleName: String,
     val dateTimeText: String,

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.belnolin.my.sdk.rent.common.feature.widgets.MRTWidget
 
-internal data class MRTUpsellVehicleInfoWidget(
+data class MRTUpsellVehicleInfoWidget(
     override val ui: MRTUpsellVehicleInfoUI,
     override val data: MRTUpsellVehicleInfoData
 ) : MRTWidget<MRTUpsellVehicleInfoUI, MRTUpsellVehicleInfoData>() {

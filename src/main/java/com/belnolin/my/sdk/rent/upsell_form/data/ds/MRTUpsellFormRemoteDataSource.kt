@@ -9,7 +9,7 @@ import com.belnolin.my.sdk.rent.upsell_form.data.dto.request.MRTUpsellFormReques
  * Neither call throws, because failures come back inside Result. clientName selects which HTTP
  * client sends the request.
  */
-internal interface MRTUpsellFormRemoteDataSource {
+interface MRTUpsellFormRemoteDataSource {
     /**
      * Calls the upsell fleet service to retrieve detailed information
      * about available upsell vehicle models/fleets.

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Only session_id is renamed; all three fields lack defaults, so missing keys fail decoding.
  */
 @Serializable
-internal data class MRTChooseUpsellFleetDataDto(
+data class MRTChooseUpsellFleetDataDto(
     @SerialName("session_id") val sessionId: String,
     val date: String,
     val time: String

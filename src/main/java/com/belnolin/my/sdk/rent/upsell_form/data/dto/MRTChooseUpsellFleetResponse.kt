@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The payload sits under the "data" key, which must be present.
  */
 @Serializable
-internal data class MRTChooseUpsellFleetResponse(
+data class MRTChooseUpsellFleetResponse(
     val data: MRTChooseUpsellFleetDataDto
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both default to null, so either key may be absent from the JSON.
  */
 @Serializable
-internal data class MRTFleetCapacityDto(
+data class MRTFleetCapacityDto(
     val passenger: MRTUpsellFormIconTextDto? = null,
     val luggage: MRTUpsellFormIconTextDto? = null
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * their own names as JSON keys.
  */
 @Serializable
-internal data class MRTUpsellFormDataDto(
+data class MRTUpsellFormDataDto(
     val label: String,
     val icon: String,
     val title: String,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both keys are required, so a missing text or is_strikethrough fails decoding.
  */
 @Serializable
-internal data class MRTUpsellFormDescriptionDto(
+data class MRTUpsellFormDescriptionDto(
     val text: String,
     @SerialName("is_strikethrough")
     val isStrikethrough: Boolean,

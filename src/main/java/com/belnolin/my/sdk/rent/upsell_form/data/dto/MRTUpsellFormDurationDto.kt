@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * All three fields lack defaults, so each key must appear in the JSON.
  */
 @Serializable
-internal data class MRTUpsellFormDurationDto(
+data class MRTUpsellFormDurationDto(
     val icon: String,
     val title: String,
     val daily: List<MRTUpsellFormDurationItemDto>

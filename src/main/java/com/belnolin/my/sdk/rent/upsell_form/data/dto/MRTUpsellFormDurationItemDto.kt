@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field is required; type stays a raw string that decoding never checks.
  */
 @Serializable
-internal data class MRTUpsellFormDurationItemDto(
+data class MRTUpsellFormDurationItemDto(
     val id: String,
     val type: String,
     val display: String

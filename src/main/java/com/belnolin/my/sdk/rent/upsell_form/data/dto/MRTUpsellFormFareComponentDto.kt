@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * actionId reads JSON key action_id and, unlike the other fields, may be null.
  */
 @Serializable
-internal data class MRTUpsellFormFareComponentDto(
+data class MRTUpsellFormFareComponentDto(
     val title: String,
     val display: String,
     val value: String,

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.upsell_form.domain.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.rent.common.domain.model.MRTFleetCapacity
@@ -50,7 +51,7 @@ data class MRTUpsellFormFleet(
             val capacity = ArrayList<MRTFleetCapacity>(capacitySize)
 
             repeat(capacitySize) {
-                capacity.add(MRTFleetCapacity.createFromParcel(parcel))
+                capacity.add(parcelableCreator<MRTFleetCapacity>().createFromParcel(parcel))
             }
 
             val fare = MRTUpsellFormFare.createFromParcel(parcel)

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.upsell_form.feature.page
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -33,9 +34,9 @@ data class MRTUpsellFormPageUI(
                 // Reads in the order writeToParcel wrote: header, body, footer.
                 override fun createFromParcel(parcel: Parcel): MRTUpsellFormPageUI {
                     return MRTUpsellFormPageUI(
-                        MRTUpsellFormPageHeader.CREATOR.createFromParcel(parcel),
-                        MRTUpsellFormPageBody.CREATOR.createFromParcel(parcel),
-                        MRTUpsellFormPageFooter.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<MRTUpsellFormPageHeader>().createFromParcel(parcel),
+                        parcelableCreator<MRTUpsellFormPageBody>().createFromParcel(parcel),
+                        parcelableCreator<MRTUpsellFormPageFooter>().createFromParcel(parcel)
                     )
                 }
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.rent.common.feature.page.MRTBasePage
 
-internal data class MRTWebViewPage(
+data class MRTWebViewPage(
     override val request: MRTWebViewPageRequest,
     override val ui: MRTWebViewPageUI
 ) : MRTBasePage<MRTWebViewPageRequest, MRTWebViewPageUI>() {

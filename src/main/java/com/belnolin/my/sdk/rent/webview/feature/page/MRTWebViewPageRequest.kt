@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.rent.common.feature.page.MRTPageRequest
 
-internal data class MRTWebViewPageRequest(
+data class MRTWebViewPageRequest(
     val toolbarTitle: String = "",
     val url: String = "",
 ) : MRTPageRequest {

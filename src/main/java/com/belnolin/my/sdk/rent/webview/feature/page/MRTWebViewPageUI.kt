@@ -1,12 +1,13 @@
 package com.belnolin.my.sdk.rent.webview.feature.page
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.rent.common.feature.page.MRTPageUI
 import com.belnolin.my.sdk.rent.webview.feature.widgets.MRTWebViewToolbarWidget
 import com.belnolin.my.sdk.rent.webview.feature.widgets.MRTWebViewWidget
 
-internal data class MRTWebViewPageUI(
+data class MRTWebViewPageUI(
     val toolbar: MRTWebViewToolbarWidget,
     val webView: MRTWebViewWidget
 ) : MRTPageUI {
@@ -26,7 +27,7 @@ internal data class MRTWebViewPageUI(
         @JvmField
         val CREATOR = object : Parcelable.Creator<MRTWebViewPageUI> {
             override fun createFromParcel(source: Parcel) = MRTWebViewPageUI(
-                MRTWebViewToolbarWidget.CREATOR.createFromParcel(source), MRTWebViewWidget.CREATOR.createFromParcel(source)
+                parcelableCreator<MRTWebViewToolbarWidget>().createFromParcel(source), parcelableCreator<MRTWebViewWidget>().createFromParcel(source)
             )
 
             override fun newArray(size: Int) = arrayOfNulls<MRTWebViewPageUI>(size)

@@ -300,7 +300,7 @@ class OrderEntityRepository(
         id = prePayment.paymentId,
         identifier = prePayment.paymentIdentifier,
         paymentMethod = prePayment.paymentMethod,
-        displayName = prePayment.paymentDisplayName,
+        paymentDisplayName = prePayment.paymentDisplayName,
         icon = prePayment.paymentMethodIcon,
         tripPurpose = prePayment.tripPurpose
       )
@@ -353,7 +353,7 @@ class OrderEntityRepository(
   override suspend fun deleteOrder(id: Long): MFDFlow<String> {
     val response = orderRemoteDataSource.deleteOrder(
       token = authToken,
-      request = DeleteRequestEntity(id = id)
+      request = DeleteRequestEntity(orderId = id)
     )
     return when {
       response.isSuccess() -> {

@@ -193,7 +193,7 @@ internal class MSTRefundRepositoryEntity(
                 return MFDFlow.success(it)
             } ?: return MFDFlow.error(
                 data = MFDServerError(
-                    errorCode = errorCode,
+                    code = errorCode,
                     ref = ref,
                     message = response.defaultNetworkError().takeMessage()
                 )
@@ -243,7 +243,7 @@ internal class MSTRefundRepositoryEntity(
                 return MFDFlow.success(it.toMSTRefundConfirmation())
             } ?: return MFDFlow.error(
                 data = MFDServerError(
-                    errorCode = errorCode,
+                    code = errorCode,
                     ref = ref,
                     message = response.takeNetworkError().takeMessage()
                 )

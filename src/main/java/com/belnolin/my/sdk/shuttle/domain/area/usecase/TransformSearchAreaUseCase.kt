@@ -9,7 +9,7 @@ import com.belnolin.my.sdk.shuttle.feature.searcharea.widget.area.MSTAreaUI
 import com.belnolin.my.sdk.shuttle.feature.searcharea.widget.area.MSTAreaWidget
 import com.belnolin.my.sdk.shuttle.utils.component.MSTBaseUseCase
 
-internal class TransformSearchAreaUseCase : MSTBaseUseCase() {
+class TransformSearchAreaUseCase : MSTBaseUseCase() {
 
     suspend operator fun invoke(
         area: MSTSearchArea

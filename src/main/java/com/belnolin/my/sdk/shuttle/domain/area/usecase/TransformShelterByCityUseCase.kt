@@ -46,7 +46,7 @@ class TransformShelterByCityUseCase : MSTBaseUseCase() {
         checkedShelter: List<MSTArea>
     ): MSTFilterSheltersData {
         return MSTFilterSheltersData(
-            selectedShelters = checkedShelter
+            selected = checkedShelter
         )
     }
 

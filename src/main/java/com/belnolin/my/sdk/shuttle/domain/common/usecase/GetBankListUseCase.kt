@@ -8,7 +8,7 @@ import com.belnolin.my.sdk.shuttle.domain.refund.repository.MSTRefundRepository
 import com.belnolin.my.sdk.shuttle.feature.bank.params.SearchBankParam
 import com.belnolin.my.sdk.shuttle.utils.component.MSTBaseUseCase
 
-internal class GetBankListUseCase constructor(
+class GetBankListUseCase constructor(
     private val commonRepository: CommonRepository,
     private val mstRefundRepository: MSTRefundRepository,
     private val transformBankListUseCase: TransformBankListUseCase,

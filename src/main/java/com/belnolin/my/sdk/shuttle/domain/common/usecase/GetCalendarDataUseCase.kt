@@ -4,7 +4,7 @@ import com.belnolin.my.sdk.foundation.domain.common.MFDFlow
 import com.belnolin.my.sdk.foundation.utils.component.MFDBaseUseCase
 import com.belnolin.my.sdk.shuttle.domain.common.repository.CommonRepository
 
-internal class GetCalendarDataUseCase constructor(
+class GetCalendarDataUseCase constructor(
     private val commonRepository: CommonRepository,
 ) : MFDBaseUseCase() {
 

@@ -3,7 +3,7 @@ package com.belnolin.my.sdk.shuttle.domain.common.usecase
 import com.belnolin.my.sdk.foundation.domain.common.MFDFlow
 import com.belnolin.my.sdk.foundation.utils.component.MFDBaseUseCase
 
-internal class GetCalendarUseCase constructor(
+class GetCalendarUseCase constructor(
     private val getCalendarDataUseCase: GetCalendarDataUseCase,
     private val transformCalendarUseCase: TransformCalendarUseCase,
 ) : MFDBaseUseCase() {

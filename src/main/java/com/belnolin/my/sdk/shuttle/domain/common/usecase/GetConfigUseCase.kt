@@ -10,7 +10,7 @@ import com.belnolin.my.sdk.shuttle.utils.component.MSTBaseUseCase
  * Loads the config and can prepend a synthetic "all" service type, keeping one service per
  * serviceType.
  */
-internal class GetConfigUseCase(
+class GetConfigUseCase(
     private val commonRepository: CommonRepository,
     private val getDefaultAllServiceTypeUseCase: GetDefaultAllServiceTypeUseCase,
 ) : MSTBaseUseCase() {

@@ -5,7 +5,7 @@ import com.belnolin.my.sdk.shuttle.domain.common.MSTConfig
 import com.belnolin.my.sdk.shuttle.domain.common.MSTOperationalArea
 import com.belnolin.my.sdk.shuttle.utils.component.MSTBaseUseCase
 
-internal class GetOperationalAreaUseCase(
+class GetOperationalAreaUseCase(
     private val configUseCase: GetConfigUseCase,
     private val transformConfigUseCase: TransformConfigUseCase
 ) : MSTBaseUseCase() {

@@ -4,7 +4,7 @@ import com.belnolin.my.sdk.foundation.domain.common.MFDFlow
 import com.belnolin.my.sdk.shuttle.domain.order.repository.OrderRepository
 import com.belnolin.my.sdk.shuttle.utils.component.MSTBaseUseCase
 
-internal class GetPendingOrderUseCase(
+class GetPendingOrderUseCase(
     private val repository: OrderRepository
 ): MSTBaseUseCase() {
 

@@ -4,7 +4,7 @@ import com.belnolin.my.sdk.foundation.domain.common.MFDFlow
 import com.belnolin.my.sdk.shuttle.domain.common.MSTConfig
 import com.belnolin.my.sdk.shuttle.utils.component.MSTBaseUseCase
 
-internal class GetServiceTypeInfoUseCase(
+class GetServiceTypeInfoUseCase(
     private val configUseCase: GetConfigUseCase,
     private val transformServiceTypeInfoUseCase: TransformServiceTypeInfoUseCase
 ) : MSTBaseUseCase() {

@@ -6,7 +6,7 @@ import com.belnolin.my.sdk.foundation.utils.component.MFDBaseUseCase
 import com.belnolin.my.sdk.shuttle.domain.common.MSTTnc
 import com.belnolin.my.sdk.shuttle.domain.common.repository.CommonRepository
 
-internal class GetTncDataUseCase(
+class GetTncDataUseCase(
     private val commonRepository: CommonRepository
 ) : MFDBaseUseCase() {
 

@@ -6,7 +6,7 @@ import com.belnolin.my.sdk.foundation.feature.common.widget.MFDBaseUIWidget
 import com.belnolin.my.sdk.foundation.utils.component.MFDBaseUseCase
 import com.belnolin.my.sdk.shuttle.domain.common.MSTTncType
 
-internal class GetTncUseCase(
+class GetTncUseCase(
     private val getTncDataUseCase: GetTncDataUseCase,
     private val transformTncUseCase: TransformTncUseCase
 ) : MFDBaseUseCase() {

@@ -4,7 +4,7 @@ import com.belnolin.my.sdk.foundation.feature.common.widget.MFDButtonUI
 import com.belnolin.my.sdk.shuttle.domain.common.MSTDate
 import com.belnolin.my.sdk.shuttle.utils.component.MSTBaseUseCase
 
-internal class OnSelectedCalendarUseCase : MSTBaseUseCase() {
+class OnSelectedCalendarUseCase : MSTBaseUseCase() {
 
     suspend operator fun invoke(
         from: MSTDate?,

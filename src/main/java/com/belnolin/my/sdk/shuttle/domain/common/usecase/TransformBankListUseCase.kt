@@ -11,7 +11,7 @@ import com.belnolin.my.sdk.shuttle.feature.bank.widget.banks.MSTBanksUI
 import com.belnolin.my.sdk.shuttle.feature.bank.widget.banks.MSTBanksWidget
 import com.belnolin.my.sdk.shuttle.utils.component.MSTBaseUseCase
 
-internal class TransformBankListUseCase : MSTBaseUseCase() {
+class TransformBankListUseCase : MSTBaseUseCase() {
 
     suspend operator fun invoke(
         banks: List<MSTBank>,

@@ -25,7 +25,7 @@ import org.koin.core.component.inject
  * Builds the calendar bottom sheet widget from the given dates. value.second picks the edit
  * filters instead of the regular schedule filters.
  */
-internal class TransformCalendarUseCase : MSTBaseTransformUseCase() {
+class TransformCalendarUseCase : MSTBaseTransformUseCase() {
 
     private val getScheduleFiltersUseCase: GetScheduleFiltersUseCase by inject()
     private val getSessionUseCase: GetSessionUseCase by inject()
@@ -76,7 +76,7 @@ internal class TransformCalendarUseCase : MSTBaseTransformUseCase() {
                 text = translate("bottomsheet_calendar_arrival_date_title"),
                 color = MFDColor.GRAY.color()
             ),
-            arrivalDateIcon = getImage("icon_bottomsheet_calendar_arrival_date_add").apply {
+            addArrivalDateIcon = getImage("icon_bottomsheet_calendar_arrival_date_add").apply {
                 // The add icon is visible only while no return date is set.
                 visibility = filters.returnFilter.date.isEmpty()
             },

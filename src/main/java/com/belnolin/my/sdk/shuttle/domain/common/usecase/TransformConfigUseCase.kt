@@ -55,7 +55,7 @@ class TransformConfigUseCase : MSTBaseUseCase() {
         return MSTOperationalAreaBottomSheet(
             title = titleUi,
             description = descriptionUi,
-            buttonUI = buttonUi,
+            button = buttonUi,
             operationalAreas = areas
         )
     }

@@ -25,7 +25,7 @@ internal class TransformContactCenterUseCase: MSTBaseStatelessTransformUseCase()
         // The call icon goes in image and the arrow in image2.
         val ui = MSTContactCenterWidgetUI(
             image = icon,
-            titleUI = titleTrx,
+            title = titleTrx,
             descriptionUI = descriptionTrax,
             image2 = arrowImage
         )

@@ -9,7 +9,7 @@ import com.belnolin.my.sdk.shuttle.feature.common.widget.orderService.MSTOrderSe
 import com.belnolin.my.sdk.shuttle.feature.common.widget.orderService.MSTOrderServiceWidget
 import com.belnolin.my.sdk.shuttle.utils.component.MSTBaseTransformUseCase
 
-internal class TransformOrderServiceUseCase: MSTBaseTransformUseCase() {
+class TransformOrderServiceUseCase: MSTBaseTransformUseCase() {
     /**
      * UI and data come from the same detail but are built independently, so reordering these two
      * calls changes nothing.
@@ -20,7 +20,7 @@ internal class TransformOrderServiceUseCase: MSTBaseTransformUseCase() {
 
         return MSTOrderServiceWidget(
             data = data,
-            UI = ui
+            ui = ui
         )
     }
 
@@ -48,7 +48,7 @@ internal class TransformOrderServiceUseCase: MSTBaseTransformUseCase() {
      */
     override suspend fun assignData(detail: MSTOrderDetail): MSTOrderServiceData =
         MSTOrderServiceData(
-            service = detail.service.id,
+            serviceId = detail.service.id,
             minimumCutOff = detail.departure.time
         )
 }

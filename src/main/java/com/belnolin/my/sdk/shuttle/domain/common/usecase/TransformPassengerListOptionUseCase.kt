@@ -34,13 +34,13 @@ class TransformPassengerListOptionUseCase : MSTBaseUseCase() {
         return MSTPassengerListOptionBottomSheet(
             title = MFDTextUI(
                 text = translate("passenger_option_title"),
-                textColor = MFDColor.GRAY_TITLE.color()
+                color = MFDColor.GRAY_TITLE.color()
             ),
             note = MFDTextUI(
                 text = translate("passenger_option_note"),
-                textColor = MFDColor.GRAY.color()
+                color = MFDColor.GRAY.color()
             ),
-            saveButton = MFDButtonUI.primary(translate("passenger_option_button_save")),
+            buttonSave = MFDButtonUI.primary(translate("passenger_option_button_save")),
             options = listOption
         )
     }
@@ -53,7 +53,7 @@ class TransformPassengerListOptionUseCase : MSTBaseUseCase() {
         return MSTPassengerListOptionUI(
             passengerCount = MFDTextUI(
                 text = "$i ${translate("passenger")}",
-                textColor = MFDColor.GRAY_SUBTITLE.color()
+                color = MFDColor.GRAY_SUBTITLE.color()
             )
         )
     }

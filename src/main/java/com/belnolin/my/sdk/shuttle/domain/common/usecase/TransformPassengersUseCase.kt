@@ -18,15 +18,15 @@ class TransformPassengersUseCase : MSTBaseUseCase() {
             // including "Mr", shows the bare name.
             MSTPassengerWidget(
                 ui = MSTPassengerUI(
-                    passengerNumber = MFDTextUI(
+                    number = MFDTextUI(
                         text = "${it.passenger}.",
-                        textColor = MFDColor.GRAY_SUBTITLE.color(),
+                        color = MFDColor.GRAY_SUBTITLE.color(),
                     ),
                     avatar = getImage("icon_passenger_seat"),
                     passengerSeat = MFDTextUI(
                         text = translate("passenger_widget_seat")
                             .replace("%SEAT_NUMBER%", "${it.vesselSeat}"),
-                        textColor = MFDColor.GRAY.color(),
+                        color = MFDColor.GRAY.color(),
                     ),
                     name = MFDTextUI(
                         text = if (it.salutation == "mr")
@@ -37,7 +37,7 @@ class TransformPassengersUseCase : MSTBaseUseCase() {
                                 .plus(". ").plus(it.name)
                         else
                             it.name,
-                        textColor = MFDColor.GRAY_SUBTITLE.color()
+                        color = MFDColor.GRAY_SUBTITLE.color()
                     )
                 )
             )

@@ -16,7 +16,7 @@ import com.belnolin.my.sdk.shuttle.utils.component.MSTBaseUseCase
 /**
  * Builds the service type info sheet from the configured services, one info widget per service.
  */
-internal class TransformServiceTypeInfoUseCase : MSTBaseUseCase() {
+class TransformServiceTypeInfoUseCase : MSTBaseUseCase() {
 
     /**
      * Widgets follow the order of config.services. An empty list still gives a sheet with title,
@@ -51,7 +51,7 @@ internal class TransformServiceTypeInfoUseCase : MSTBaseUseCase() {
      */
     fun assignServiceTypeData(service: MSTConfigServices): MSTServiceTypeInfoData {
         return MSTServiceTypeInfoData(
-            url = service.webViewUrl
+            tncUrl = service.webViewUrl
         )
     }
 
@@ -61,7 +61,7 @@ internal class TransformServiceTypeInfoUseCase : MSTBaseUseCase() {
      */
     fun assignServiceTypeUI(service: MSTConfigServices): MSTServiceTypeInfoUI {
         return MSTServiceTypeInfoUI(
-            iconImage = MFDImageUI(
+            icon = MFDImageUI(
                 type = MFDImageType.REMOTE,
                 url = service.iconUrl
             ),

@@ -5,7 +5,7 @@ import com.belnolin.my.sdk.shuttle.domain.common.MSTTnc
 import com.belnolin.my.sdk.shuttle.feature.refund.bottomsheet.MSTRefundTncBottomSheet
 import com.belnolin.my.sdk.shuttle.utils.component.MSTBaseUseCase
 
-internal class TransformTncUseCase : MSTBaseUseCase() {
+class TransformTncUseCase : MSTBaseUseCase() {
 
     /**
      * Each MSTTnc maps to one entry that keeps its id, name and url, in list order. Both buttons

@@ -23,7 +23,7 @@ import kotlinx.datetime.format.char
  * Builds the trip info widget from a pair: first is the screen tag, which decides whether the map
  * buttons show, and second is the order detail.
  */
-internal class TransformTripInfoUseCase : MSTBaseTransformUseCase() {
+class TransformTripInfoUseCase : MSTBaseTransformUseCase() {
 
     /**
      * UI and data come from the same pair, so the widget always describes a single order.
@@ -51,7 +51,7 @@ internal class TransformTripInfoUseCase : MSTBaseTransformUseCase() {
             minute()
         }
         return MSTOrderTripInfoUI(
-            orangeScheduleIcon = getImage("icon_schedule_calendar"),
+            scheduleIcon = getImage("icon_schedule_calendar"),
             scheduleDate = MFDTextUI(
                 label = value.departure.time.toDateFormat(opt),
                 color = MFDColor.GRAY_SUBTITLE.color()
@@ -63,7 +63,7 @@ internal class TransformTripInfoUseCase : MSTBaseTransformUseCase() {
                 // The schedule description bar is always visible, whatever the screen tag.
                 visibility = true
             },
-            departureBar = MSTActiveOrderTripWidget(
+            departure = MSTActiveOrderTripWidget(
                 data = MSTActiveOrderTripData(value.departure.shelter.map),
                 ui = MSTActiveOrderTripUI(
                     icon = getImage("icon_active_order_departure_indicator"),
@@ -80,7 +80,7 @@ internal class TransformTripInfoUseCase : MSTBaseTransformUseCase() {
                         monthName(MonthNames.localNames(true))
                     }), MFDColor.GRAY.color()),
                     name = MFDTextUI(value.departure.shelter.name, MFDColor.GRAY_SUBTITLE.color()),
-                    button = MFDButtonUI(
+                    mapButton = MFDButtonUI(
                         label = MFDTextUI(
                             label = translate("active_order_ticket_see_map"),
                             color = MFDColor.BLUE_PRIMARY.color()
@@ -95,7 +95,7 @@ internal class TransformTripInfoUseCase : MSTBaseTransformUseCase() {
                     }
                 )
             ),
-            arrivalBar = MSTActiveOrderTripWidget(
+            arrival = MSTActiveOrderTripWidget(
                 data = MSTActiveOrderTripData(value.arrival.shelter.map),
                 ui = MSTActiveOrderTripUI(
                     icon = getImage("icon_active_order_arrival_indicator"),
@@ -110,7 +110,7 @@ internal class TransformTripInfoUseCase : MSTBaseTransformUseCase() {
                         monthName(MonthNames.localNames(true))
                     }), MFDColor.GRAY.color()),
                     name = MFDTextUI(value.arrival.shelter.name, MFDColor.GRAY_SUBTITLE.color()),
-                    button = MFDButtonUI(
+                    mapButton = MFDButtonUI(
                         label = MFDTextUI(
                             label = translate("active_order_ticket_see_map"),
                             color = MFDColor.BLUE_PRIMARY.color()

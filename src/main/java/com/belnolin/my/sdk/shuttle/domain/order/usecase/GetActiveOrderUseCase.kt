@@ -6,7 +6,7 @@ import com.belnolin.my.sdk.shuttle.domain.order.MSTOrderDetail
 import com.belnolin.my.sdk.shuttle.feature.activeorder.widget.activeOrder.MSTActiveOrderWidget
 import kotlinx.coroutines.runBlocking
 
-internal class GetActiveOrderUseCase(
+class GetActiveOrderUseCase(
     private val getOrderDetailUseCase: GetOrderDetailUseCase,
     private val transformActiveOrderUseCase: TransformActiveOrderUseCase
 ) : MFDBaseUseCase() {

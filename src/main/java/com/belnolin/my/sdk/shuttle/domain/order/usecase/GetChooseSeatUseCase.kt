@@ -33,7 +33,7 @@ import kotlinx.serialization.json.Json
  * Builds the choose-seat screen for one travel type from the current session and that trip's
  * schedule detail.
  */
-internal class GetChooseSeatUseCase(
+class GetChooseSeatUseCase(
     private val getSessionUseCase: GetSessionUseCase,
     private val getScheduleDetailDataUseCase: GetScheduleDetailDataUseCase,
 ) : MSTBaseUseCase() {
@@ -56,7 +56,7 @@ internal class GetChooseSeatUseCase(
         session.takePassengers().forEach { passenger ->
             passenger.seatAssigned.find { it.travelType == type && it.seat > 0 }?.run {
                 seatAssigned.add(
-                    MSTSeatAssigned(number = number, seat = seat, price = price)
+                    MSTSeatAssigned(number = number, vesselSeat = seat, seatPrice = price)
                 )
             }
         }
@@ -64,7 +64,7 @@ internal class GetChooseSeatUseCase(
         val response = getScheduleDetailDataUseCase(serviceId.orEmpty())
         // A failed schedule lookup returns before any widget is built.
         if (response.isError()) {
-            return MFDFlow.error(MFDServerError(error = response.error as String))
+            return MFDFlow.error(MFDServerError(errorData = response.error as String))
         }
 
         val data = response.data as MSTScheduleDetail
@@ -106,17 +106,17 @@ internal class GetChooseSeatUseCase(
                                 color = MFDColor.GRAY_SUBTITLE.color(),
                             ),
                             imgArrivalUI = getImage("icon_select_seat_info_arrival"),
-                            txtArrivalShelterUI = MFDTextUI(
+                            arrivalShelter = MFDTextUI(
                                 data = data.arrivalShelter,
                                 color = MFDColor.GRAY_SUBTITLE.color(),
                             ),
                         )
                     ),
-                    webViewWidget = MSTChooseSeatWebViewWidget(
+                    webView = MSTChooseSeatWebViewWidget(
                         data = MSTChooseSeatWebViewData(
                             url = "${data.layout.url}?lang=$language",
-                            initialSeat = encodeInitialSeat(totalPassenger, data.availableSeat, seatAssigned),
-                            totalSeat = data.availableSeat.size
+                            getInitialSeat = encodeInitialSeat(totalPassenger, data.availableSeat, seatAssigned),
+                            totalSeatAvailable = data.availableSeat.size
                         ),
                         ui = MSTChooseSeatWebViewUI(
                             MFDWebViewUI(
@@ -140,7 +140,7 @@ internal class GetChooseSeatUseCase(
         val initialSeat = try {
             val seat = MSTInitialSeat(
                 totalPassenger = totalPassenger,
-                availableSeat = availableSeat
+                seatAvailable = availableSeat
                     .map { MSTSeatAvail(it.seatNumber, it.price) },
                 seatAssigned = seatAssigned
             )

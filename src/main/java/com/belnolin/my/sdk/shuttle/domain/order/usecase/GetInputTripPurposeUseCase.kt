@@ -3,7 +3,7 @@ package com.belnolin.my.sdk.shuttle.domain.order.usecase
 import com.belnolin.my.sdk.foundation.domain.common.MFDFlow
 import com.belnolin.my.sdk.shuttle.utils.component.MSTBaseUseCase
 
-internal class GetInputTripPurposeUseCase(
+class GetInputTripPurposeUseCase(
     private val getLastTripPurposeUseCase: GetLastTripPurposeUseCase,
     private val transformServiceTypeUseCase: TransformInputTripPurposeUseCase,
 ) : MSTBaseUseCase() {

@@ -4,7 +4,7 @@ import com.belnolin.my.sdk.foundation.domain.common.MFDFlow
 import com.belnolin.my.sdk.foundation.utils.component.MFDBaseUseCase
 import com.belnolin.my.sdk.shuttle.domain.order.repository.OrderRepository
 
-internal class GetLastTripPurposeUseCase(
+class GetLastTripPurposeUseCase(
     private val orderRepository: OrderRepository,
 ) : MFDBaseUseCase() {
     /**

@@ -5,7 +5,7 @@ import com.belnolin.my.sdk.foundation.utils.component.MFDBaseUseCase
 import com.belnolin.my.sdk.shuttle.domain.order.MSTOrderDetail
 import com.belnolin.my.sdk.shuttle.domain.order.repository.OrderRepository
 
-internal class GetOrderDetailUseCase(
+class GetOrderDetailUseCase(
     private val orderRepository: OrderRepository,
 ) : MFDBaseUseCase() {
     /**

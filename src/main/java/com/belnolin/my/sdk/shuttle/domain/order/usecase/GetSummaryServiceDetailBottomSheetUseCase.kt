@@ -21,7 +21,7 @@ class GetSummaryServiceDetailBottomSheetUseCase :
         val facilityTitleUI =
             MFDTextUI(
                 text = t("service_detail_bottom_sheet_facility"),
-                textColor = MFDColor.GRAY_SUBTITLE.color(),
+                color = MFDColor.GRAY_SUBTITLE.color(),
                 textStyle = MFDTextStyle.BOLD
             )
         // Each image keeps both URLs, with the thumbnail first and the full image second. An empty

@@ -8,7 +8,7 @@ import com.belnolin.my.sdk.shuttle.domain.order.repository.OrderRepository
 /**
  * this use case returns order detail that contain a group order
  */
-internal class GetUnpaidGroupOrderDetailUseCase(
+class GetUnpaidGroupOrderDetailUseCase(
     private val orderRepository: OrderRepository
 ) : MFDBaseUseCase() {
     /**

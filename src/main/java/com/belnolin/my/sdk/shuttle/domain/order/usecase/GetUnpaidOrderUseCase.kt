@@ -6,7 +6,7 @@ import com.belnolin.my.sdk.foundation.utils.component.MFDBaseUseCase
 /**
  * this is unpaid order use case that utilizes GetUnpaidGroupOrderDetailUseCase then transforms the result
  */
-internal class GetUnpaidOrderUseCase(
+class GetUnpaidOrderUseCase(
     private val getUnpaidGroupOrderDetailUseCase: GetUnpaidGroupOrderDetailUseCase,
     private val transformUnpaidOrderUseCase: TransformUnpaidOrderUseCase
 ) : MFDBaseUseCase() {

@@ -21,7 +21,7 @@ import com.belnolin.my.sdk.shuttle.domain.schedule.usecase.SetScheduleFiltersUse
  * Prefills the schedule filters and the session from an existing order so a reschedule starts from
  * that order's trip, customer and passengers.
  */
-internal class RescheduleOrderUseCase(
+class RescheduleOrderUseCase(
     private val getConfigUseCase: GetConfigUseCase,
     private val clearSessionUseCase: ClearSessionUseCase,
     private val clearAllFiltersUseCase: ClearAllFiltersUseCase,

@@ -14,7 +14,7 @@ import com.belnolin.my.sdk.shuttle.utils.component.MSTBaseUseCase
 
 import kotlinx.serialization.json.Json
 
-internal class SetPassengerSeatUseCase(
+class SetPassengerSeatUseCase(
     private val getSessionUseCase: GetSessionUseCase,
     private val updateSessionUseCase: UpdateSessionUseCase,
     private val getScheduleDetailDataUseCase: GetScheduleDetailDataUseCase

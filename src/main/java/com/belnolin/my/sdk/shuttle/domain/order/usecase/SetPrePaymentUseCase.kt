@@ -4,7 +4,7 @@ import com.belnolin.my.sdk.foundation.utils.component.MFDBaseUseCase
 import com.belnolin.my.sdk.shuttle.domain.order.MSTPrePayment
 import com.belnolin.my.sdk.shuttle.domain.order.repository.OrderRepository
 
-internal class SetPrePaymentUseCase(
+class SetPrePaymentUseCase(
     private val orderRepository: OrderRepository
 ) : MFDBaseUseCase() {
     /**
@@ -14,7 +14,7 @@ internal class SetPrePaymentUseCase(
     suspend operator fun invoke(id: Long, payment: MSTPrePayment) {
         orderRepository.setPrePaymentFromMemory(
             MSTPrePayment(
-                id = id,
+                paymentId = id,
                 paymentMethod = payment.paymentMethod,
                 paymentIdentifier = payment.paymentIdentifier,
                 paymentDisplayName = payment.paymentDisplayName,

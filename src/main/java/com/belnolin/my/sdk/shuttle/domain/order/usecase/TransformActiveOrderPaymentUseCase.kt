@@ -116,8 +116,8 @@ TransformActiveOrderPaymentUseCase : MSTBaseTransformUseCase() {
 
         return MSTDetailPaymentUI(
             margin = margin,
-            paymentMethodIcon = paymentMethodIcon,
-            paymentMethodName = paymentMethodName,
+            paymentIcon = paymentMethodIcon,
+            paymentName = paymentMethodName,
             paymentMethodAmount = paymentMethodAmount,
             divider = divider,
             title = title,
@@ -222,13 +222,13 @@ TransformActiveOrderPaymentUseCase : MSTBaseTransformUseCase() {
         value: Pair<MSTOrderDetail, Boolean>
     ): MSTDetailPaymentData {
         return MSTDetailPaymentData(
-            prePayment = MSTPrePayment(
-                id = value.first.payment.id,
+            payment = MSTPrePayment(
+                paymentId = value.first.payment.id,
                 payloadValue = value.first.payment.paymentMethod,
-                identifier = value.first.payment.identifier,
+                paymentIdentifier = value.first.payment.identifier,
                 name = value.first.payment.displayName,
                 icon = value.first.payment.icon,
-                udcPaymentMethod = value.first.tripPurpose
+                paymentMethod = value.first.tripPurpose
             ),
             finalRate = 0.0,
             isReschedule = value.first.isFromRescheduled,
@@ -270,7 +270,7 @@ TransformActiveOrderPaymentUseCase : MSTBaseTransformUseCase() {
         // produces a platform fee line, and rescheduled orders never get one.
         return if (orderFee > 0.0 && !order.isFromRescheduled) {
             val data = MFDFieldData(
-                dataId = "platform_fee"
+                id = "platform_fee"
             )
             // The info icon is made visible and clickable explicitly, so its state does not depend
             // on what getImage returns.

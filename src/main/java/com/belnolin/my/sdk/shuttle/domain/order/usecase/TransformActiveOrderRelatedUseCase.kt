@@ -21,7 +21,7 @@ import kotlinx.datetime.format.MonthNames
 import kotlinx.datetime.format.Padding
 import kotlinx.datetime.format.char
 
-internal class TransformActiveOrderRelatedUseCase : MSTBaseTransformUseCase() {
+class TransformActiveOrderRelatedUseCase : MSTBaseTransformUseCase() {
 
     /**
      * A null order yields no widget at all, so the builders below only receive null when they are
@@ -65,7 +65,7 @@ internal class TransformActiveOrderRelatedUseCase : MSTBaseTransformUseCase() {
                 visibility = visible
                 backgroundColor = MFDColor.BLUE_SOFT
             },
-            vesselIcon = MFDImageUI.remote(input?.vessel?.icon.orEmpty()).apply {
+            icon = MFDImageUI.remote(input?.vessel?.icon.orEmpty()).apply {
                 visibility = visible
             },
             time = MFDTextUI(
@@ -105,7 +105,7 @@ internal class TransformActiveOrderRelatedUseCase : MSTBaseTransformUseCase() {
                 getImage("icon_facility_ac"),
                 getImage("icon_facility_seat")
             ),
-            action = MFDButtonUI.secondary(
+            actionButton = MFDButtonUI.secondary(
                 text = translate(key = "active_order_related_action_button"),
             ).apply {
                 visibility = visible
@@ -125,7 +125,7 @@ internal class TransformActiveOrderRelatedUseCase : MSTBaseTransformUseCase() {
      */
     suspend fun assignData(input: MSTOrderDetail?): MSTActiveOrderRelatedData {
         return MSTActiveOrderRelatedData(
-            orderId = input?.id,
+            relatedOrderId = input?.id,
             isHistory = input?.isHistory.orFalse()
         )
     }

@@ -77,7 +77,7 @@ class TransformActiveOrderUseCase : MSTBaseTransformUseCase() {
 
             uiOrderService = transformOrderServiceUseCase(order),
 
-            uiOrderId = MSTOrderIdWidget(
+            orderId = MSTOrderIdWidget(
                 data = MSTOrderIdWidget.MSTOrderIdUI(
                     uiOrderIdTitle = MFDTextUI(
                         text = translate("active_order_order_id"),
@@ -89,34 +89,34 @@ class TransformActiveOrderUseCase : MSTBaseTransformUseCase() {
                         color = MFDColor.GRAY.color()
                     ),
 
-                    uiCopyIcon = getImage("icon_copy")
+                    copyIcon = getImage("icon_copy")
 
                 )
             ),
 
-            uiAttachment = buildAttachmentUI(order.attachment),
+            attachment = buildAttachmentUI(order.attachment),
 
-            uiOrderTripInfo = transformTripInfoUseCase(Pair("ActiveOrder", order)),
+            tripInfo = transformTripInfoUseCase(Pair("ActiveOrder", order)),
 
             uiRelatedOrdersInfo = transformActiveOrderRelatedUseCase(order.relatedOrder),
 
-            uiPassengers = MSTPassengersWidget(
+            passengers = MSTPassengersWidget(
                 data = MSTPassengersUI(
-                    uiTitle = MFDTextUI(
+                    title = MFDTextUI(
                         text = translate("active_order_passenger_detail_title"),
                         color = MFDColor.BLACK.color()
                     ),
-                    uiPassengers = transformPassengersUseCase(order.passengers)
+                    passengers = transformPassengersUseCase(order.passengers)
                 )
             ),
 
-            uiTripPurposeDetail = if (order.tripPurpose.isEmpty()) {
+            tripPurposeWidgetUI = if (order.tripPurpose.isEmpty()) {
                 // An empty trip purpose yields no widget at all, not a hidden one.
                 null
             } else {
                 MSTTripPurposeDetailWidget(
                     data = MSTTripPurposeDetailWidget.MSTTripPurposeDetailUI(
-                        uiIcon = getImage("icon_trip_purpose_filled"),
+                        icon = getImage("icon_trip_purpose_filled"),
                         uiText = MFDTextUI(
                             text = order.tripPurpose,
                             color = MFDColor.GRAY_TITLE.color()
@@ -192,7 +192,7 @@ class TransformActiveOrderUseCase : MSTBaseTransformUseCase() {
                             it.enable = order.isRescheduleAble
                             it.clickable = order.isRescheduleAble
                         },
-                        uiIcon = getImage(
+                        icon = getImage(
                             if (order.isRescheduleAble) "icon_active_order_reschedule_right_arrow" else "icon_active_order_reschedule_right_arrow_disabled"
                         ).also {
                             it.enable = order.isRescheduleAble
@@ -209,13 +209,13 @@ class TransformActiveOrderUseCase : MSTBaseTransformUseCase() {
                 )
             },
 
-            uiRescheduleUnavailable = if (!order.isFromRescheduled || order.isRescheduleAble) {
+            rescheduleUnavailable = if (!order.isFromRescheduled || order.isRescheduleAble) {
                 null
             } else {
                 MSTActiveOrderRescheduleUnavailableWidget(
                     data = MSTActiveOrderRescheduleUnavailableData(order.id),
                     ui = MSTActiveOrderRescheduleUnavailableUI(
-                        uiIcon = getImage("icon_active_order_reschedule_unavailable"),
+                        icon = getImage("icon_active_order_reschedule_unavailable"),
                         uiLabel = MFDTextUI(
                             text = translate("active_order_reschedule_unavailable_desc"),
                             color = MFDColor.GRAY_SUBTITLE.color()
@@ -228,7 +228,7 @@ class TransformActiveOrderUseCase : MSTBaseTransformUseCase() {
                 )
             },
 
-            uiCancelInfo = getImage("icon_cancel_info"),
+            cancelInfo = getImage("icon_cancel_info"),
 
             uiCancelInfoText = MFDTextUI(
                 text = translate("active_order_cancel_info").replace(
@@ -263,8 +263,8 @@ class TransformActiveOrderUseCase : MSTBaseTransformUseCase() {
         } else {
             MSTActiveOrderAttachmentWidget(
                 data = MSTActiveOrderAttachmentData(
-                    eTicket = attachment.eticketUrl,
-                    invoice = attachment.invoiceUrl
+                    eTicketUrl = attachment.eticketUrl,
+                    invoiceUrl = attachment.invoiceUrl
                 ),
                 ui = MSTActiveOrderAttachmentUI(
                     uiIcon = getImage("icon_active_order_eticket").also {
@@ -276,11 +276,11 @@ class TransformActiveOrderUseCase : MSTBaseTransformUseCase() {
                     ).also {
                         it.visibility = attachment.isETicketAvailable
                     },
-                    uiDivider = MFDViewUI().also {
+                    divider = MFDViewUI().also {
                         it.backgroundColor = MFDColor.GRAY_LINE
                         it.visibility = attachment.isAllAvailable
                     },
-                    uiInvoiceIcon = getImage("icon_active_order_invoice").also {
+                    invoiceIcon = getImage("icon_active_order_invoice").also {
                         it.visibility = attachment.isInvoiceAvailable
                     },
                     uiInvoiceLabel = MFDTextUI(
@@ -298,11 +298,11 @@ class TransformActiveOrderUseCase : MSTBaseTransformUseCase() {
 
     override suspend fun assignData(order: MSTOrderDetail): MSTActiveOrderData {
         return MSTActiveOrderData(
-            id = order.id,
-            relatedId = order.relatedId,
+            orderId = order.id,
+            relatedOrderId = order.relatedId,
             customer = order.customer,
             travelType = order.travelType,
-            isAttachmentReady = order.attachment.isAllAvailable,
+            isAttachmentAvailable = order.attachment.isAllAvailable,
             paymentMethod = order.payment.paymentMethod
         )
     }

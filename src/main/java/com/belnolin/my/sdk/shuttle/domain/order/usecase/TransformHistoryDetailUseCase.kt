@@ -82,12 +82,12 @@ class TransformHistoryDetailUseCase : MSTBaseTransformUseCase() {
         detail: MSTOrderDetail
     ): MSTHistoryDetailUI {
         return MSTHistoryDetailUI(
-            toolbarWidget = buildToolbarWidget(detail),
-            orderIdWidget = buildOrderIdWidget(detail),
-            historyStatusWidget = buildHistoryStatusWidget(detail),
-            historyTripWidget = buildHistoryTripWidget(detail),
-            passengersWidget = buildPassengersWidget(detail),
-            historyActionButtonWidget = buildActionButton(detail)
+            toolbar = buildToolbarWidget(detail),
+            orderId = buildOrderIdWidget(detail),
+            historyStatus = buildHistoryStatusWidget(detail),
+            historyTrip = buildHistoryTripWidget(detail),
+            passengers = buildPassengersWidget(detail),
+            actionButton = buildActionButton(detail)
         )
     }
 
@@ -137,7 +137,7 @@ class TransformHistoryDetailUseCase : MSTBaseTransformUseCase() {
                 leadingIconButton = getImage("icon_toolbar_back", MFD.moduleInfo),
                 centerTitle = MFDTextUI(
                     text = translate("history_detail_title"),
-                    textColor = MFDColor.GRAY_TITLE.color()
+                    color = MFDColor.GRAY_TITLE.color()
                 ),
                 buttonOne = button
             )
@@ -192,7 +192,7 @@ class TransformHistoryDetailUseCase : MSTBaseTransformUseCase() {
                             oldValue = "%PAYMENT%",
                             newValue = detail.payment.displayName
                         ),
-                    textColor = MFDColor.GRAY.color()
+                    color = MFDColor.GRAY.color()
                 ),
                 totalTitle = MFDTextUI(
                     text = when (status) {
@@ -217,12 +217,12 @@ class TransformHistoryDetailUseCase : MSTBaseTransformUseCase() {
                             }
                         }
                     }.toRupiah(),
-                    textColor = MFDColor.GRAY_SUBTITLE.color()
+                    color = MFDColor.GRAY_SUBTITLE.color()
                 ),
-                statusLabel = MFDLabelUI(
+                status = MFDLabelUI(
                     label = MFDTextUI(
                         text = detail.statusDisplay,
-                        textColor = when (status) {
+                        color = when (status) {
                             // Every state in the zero-total list gets the danger colour.
                             // RESCHEDULED gets primary, and every other state falls through to
                             // success, including any state added later.
@@ -275,7 +275,7 @@ class TransformHistoryDetailUseCase : MSTBaseTransformUseCase() {
                 },
                 subTitle = MFDTextUI(
                     text = translate("history_status_widget_link"),
-                    textColor = MFDColor.BLUE_PRIMARY.color()
+                    color = MFDColor.BLUE_PRIMARY.color()
                 )
             )
         )
@@ -295,7 +295,7 @@ class TransformHistoryDetailUseCase : MSTBaseTransformUseCase() {
             data = MSTHistoryTripUI(
                 title = MFDTextUI(
                     text = translate("history_trip_widget_title"),
-                    textColor = MFDColor.GRAY_SUBTITLE.color()
+                    color = MFDColor.GRAY_SUBTITLE.color()
                 ),
                 subTitle = MFDTextUI(detail.estimatedTime, MFDColor.GRAY.color()),
                 body = MSTHistoryTripDetailWidget(
@@ -311,7 +311,7 @@ class TransformHistoryDetailUseCase : MSTBaseTransformUseCase() {
                                 oldValue = "%DATE_TIME%",
                                 newValue = buildDate(detail.createdAt)
                             ),
-                        textColor = MFDColor.GRAY.color()
+                        color = MFDColor.GRAY.color()
                     )
                 ).apply {
                     // Gray background for the footer label that holds the creation time.
@@ -340,15 +340,15 @@ class TransformHistoryDetailUseCase : MSTBaseTransformUseCase() {
                             oldValue = "%DATE_TIME%",
                             newValue = buildDate(detail.departure.time)
                         ),
-                    textColor = MFDColor.GRAY.color()
+                    color = MFDColor.GRAY.color()
                 ),
                 body = MFDTextUI(
                     text = detail.departure.shelter.name + ", " + detail.departure.city,
-                    textColor = MFDColor.GRAY_SUBTITLE.color()
+                    color = MFDColor.GRAY_SUBTITLE.color()
                 ),
                 subTitle = MFDTextUI(
                     text = detail.departure.shelter.address,
-                    textColor = MFDColor.GRAY.color()
+                    color = MFDColor.GRAY.color()
                 )
             )
         )
@@ -373,15 +373,15 @@ class TransformHistoryDetailUseCase : MSTBaseTransformUseCase() {
                             oldValue = "%DATE_TIME%",
                             newValue = buildDate(detail.arrival.time)
                         ),
-                    textColor = MFDColor.GRAY.color()
+                    color = MFDColor.GRAY.color()
                 ),
                 body = MFDTextUI(
                     text = detail.arrival.shelter.name + ", " + detail.arrival.city,
-                    textColor = MFDColor.GRAY_SUBTITLE.color()
+                    color = MFDColor.GRAY_SUBTITLE.color()
                 ),
                 subTitle = MFDTextUI(
                     text = detail.arrival.shelter.address,
-                    textColor = MFDColor.GRAY.color()
+                    color = MFDColor.GRAY.color()
                 )
             )
         )
@@ -400,7 +400,7 @@ class TransformHistoryDetailUseCase : MSTBaseTransformUseCase() {
             data = MSTPassengersUI(
                 label = MFDTextUI(
                     text = "",
-                    textColor = MFDColor.BLACK.color()
+                    color = MFDColor.BLACK.color()
                 ).apply {
                     // The label is kept in the widget but hidden with empty text, so only the
                     // passenger list shows.

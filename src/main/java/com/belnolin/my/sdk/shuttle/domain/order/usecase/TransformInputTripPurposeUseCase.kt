@@ -26,12 +26,12 @@ class TransformInputTripPurposeUseCase: MSTBaseUseCase() {
     val data = lastTripPurposes.map {
       MSTTripPurposeHistoryWidget(
         data = MSTTripPurposeHistoryData(
-          tripPurpose = it.tripPurpose.orEmpty()
+          tripPurposeHistoryItem = it.tripPurpose.orEmpty()
         ), ui = MSTTripPurposeHistoryUI(
           icon = MFDImageUI.empty(),
           text = MFDTextUI(
             text = it.tripPurpose.orEmpty(),
-            textColor = MFDColor.GRAY_SUBTITLE.color()
+            color = MFDColor.GRAY_SUBTITLE.color()
           )
         )
       )
@@ -43,14 +43,14 @@ class TransformInputTripPurposeUseCase: MSTBaseUseCase() {
     return MSTInputTripPurposeBottomSheet(
       inputTripPurposeTitle = MFDTextUI(
         text = title,
-        textColor = MFDColor.BLUE_PRIMARY.color()
+        color = MFDColor.BLUE_PRIMARY.color()
       ),
       inputTripPurpose = MFDEditTextUI(
         input = MFDTextUI(
           text = tripPurpose
         ), hint = MFDTextUI(
           text = translate("bottomsheet_input_trip_purpose_hint"),
-          textColor = MFDColor.GRAY_DISABLED.color()
+          color = MFDColor.GRAY_DISABLED.color()
         )
       ),
       inputTripPurposeButton = MFDButtonUI.primary(

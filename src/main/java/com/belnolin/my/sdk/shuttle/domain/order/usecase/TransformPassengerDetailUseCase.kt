@@ -89,7 +89,7 @@ class TransformPassengerDetailUseCase: MSTBaseUseCase() {
                 text = t("bottomsheet_passenger_detail_title"),
                 color = MFDColor.GRAY_TITLE.color()
             ),
-            mrSalutation = MFDRadioButtonUI(
+            passengerSalutationMr = MFDRadioButtonUI(
                 text = MFDTextUI(
                     text = t("bottomsheet_passenger_detail_salutation_mr"),
                     color = MFDColor.GRAY_SUBTITLE.color()
@@ -97,7 +97,7 @@ class TransformPassengerDetailUseCase: MSTBaseUseCase() {
                 check = MSTPassengerDetailSalutation.isMrSalutation(data.salutation),
                 salutation = MSTPassengerDetailSalutation.MR.value
             ),
-            mrsSalutation = MFDRadioButtonUI(
+            passengerSalutationMrs = MFDRadioButtonUI(
                 text = MFDTextUI(
                     text = t("bottomsheet_passenger_detail_salutation_mrs"),
                     color = MFDColor.GRAY_SUBTITLE.color()
@@ -116,7 +116,7 @@ class TransformPassengerDetailUseCase: MSTBaseUseCase() {
                 text = t("bottomsheet_passenger_detail_support_text"),
                 color = MFDColor.GRAY_DISABLED.color()
             ),
-            saveButton = MFDButtonUI.disabled(
+            buttonSave = MFDButtonUI.disabled(
                 text = t("bottomsheet_passenger_detail_save")
             )
         )

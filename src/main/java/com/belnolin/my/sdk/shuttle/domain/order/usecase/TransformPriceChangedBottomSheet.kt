@@ -20,7 +20,7 @@ class TransformPriceChangedBottomSheet(
             title = MFDTextUI(t("price_changed_title")),
             description = MFDTextUI(t("price_changed_description")),
             confirmButton = MFDButtonUI.secondary(t("price_changed_confirm_button")),
-            oldPriceCard = MSTPriceChangesBottomSheet.MSTPriceCardWidget(
+            currentPriceCard = MSTPriceChangesBottomSheet.MSTPriceCardWidget(
                 MSTPriceChangesBottomSheet.MSTPriceCardUI(
                     price = MFDTextUI(priceChanges.oldPrice.toRupiah(), MFDColor.GRAY_SUBTITLE.color()),
                     description = MFDTextUI(t("price_changed_initial")),

@@ -20,7 +20,7 @@ import com.belnolin.my.sdk.shuttle.feature.summary.widget.summaryServices.MSTSum
 import com.belnolin.my.sdk.shuttle.feature.summary.widget.summaryServices.MSTSummaryServicesWidget
 import com.belnolin.my.sdk.shuttle.utils.component.MSTBaseUseCase
 
-internal class TransformSummaryServicesUseCase : MSTBaseUseCase() {
+class TransformSummaryServicesUseCase : MSTBaseUseCase() {
 
     suspend operator fun invoke(
         items: List<MSTScheduleDetail>,
@@ -91,7 +91,7 @@ internal class TransformSummaryServicesUseCase : MSTBaseUseCase() {
                     setVisibility(remainingFacilities > 0)
                     setBackgroundColor(MFDColor.WHITE)
                 },
-                ticketDesc = MFDTextUI(
+                desc = MFDTextUI(
                     t("active_order_ticket_schedule_desc"),
                     MFDColor.GRAY.color()
                 ),

@@ -60,27 +60,27 @@ internal class TransformSummaryUseCase : MSTBaseTransformUseCase() {
         // ORDERER-DETAIL
         val ordererDetailTitleUI = MFDTextUI(
             text = t("page_summary_orderer_detail_title"),
-            textColor = MFDColor.GRAY_SUBTITLE.color()
+            color = MFDColor.GRAY_SUBTITLE.color()
         )
         val headerLeftIconUI = getImage("icon_ticket_blue")
         val ordererDetailFirstNameUI = MFDTextUI(
             text = session.customer.name,
-            textColor = MFDColor.GRAY_SUBTITLE.color()
+            color = MFDColor.GRAY_SUBTITLE.color()
         )
         // Phone and email are joined with " ・ " even when either is empty.
         val ordererDetaiContactInfoUI = MFDTextUI(
             text = (session.customer.phone + " ・ " + session.customer.email),
-            textColor = MFDColor.GRAY_SUBTITLE.color()
+            color = MFDColor.GRAY_SUBTITLE.color()
         )
         val ordererDetailTicketInfoUI = MFDTextUI(
             text = t("active_order_ticket_info"),
-            textColor = MFDColor.GRAY_SUBTITLE.color()
+            color = MFDColor.GRAY_SUBTITLE.color()
         )
         val headerRightIconUI = getImage("icon_summary_checkmark")
         val orderDetailWidgetUI = MSTSummaryOrderDetailWidget(
             MSTSummaryOrderDetailUI(
                 title = ordererDetailTitleUI,
-                leftIcon = headerLeftIconUI,
+                icon = headerLeftIconUI,
                 firstName = ordererDetailFirstNameUI,
                 contactInfo = ordererDetaiContactInfoUI,
                 ticketInfo = ordererDetailTicketInfoUI,
@@ -96,7 +96,7 @@ internal class TransformSummaryUseCase : MSTBaseTransformUseCase() {
         if (!session.isReschedule) {
             val passengersTitleUI = MFDTextUI(
                 text = t("page_summary_passenger_detail_title"),
-                textColor = MFDColor.GRAY_SUBTITLE.color()
+                color = MFDColor.GRAY_SUBTITLE.color()
             )
 
             val passengersUI = mutableListOf<MSTSummaryPassengerWidget>()
@@ -113,7 +113,7 @@ internal class TransformSummaryUseCase : MSTBaseTransformUseCase() {
                 val isSame = it.name.lowercase(Locale.ROOT).trim() == session.customer.name.lowercase(Locale.ROOT).trim()
                 val passengerToggleTextUI = MFDTextUI(
                     text = t("page_summary_passenger_detail_toggle"),
-                    textColor = MFDColor.GRAY_SUBTITLE.color()
+                    color = MFDColor.GRAY_SUBTITLE.color()
                 ).apply {
                     // The toggle and its text appear only for the passenger numbered 1.
                     visibility = it.number == 1 && !session.isReschedule
@@ -141,7 +141,7 @@ internal class TransformSummaryUseCase : MSTBaseTransformUseCase() {
                 }
                 val passengerNameTextUI = MFDTextUI(
                     text = passengerName,
-                    textColor = if (isPassengerNameBlank) MFDColor.BLUE_PRIMARY.color() else MFDColor.GRAY_SUBTITLE.color(),
+                    color = if (isPassengerNameBlank) MFDColor.BLUE_PRIMARY.color() else MFDColor.GRAY_SUBTITLE.color(),
                 ).apply {
                     // Rows are enabled and clickable only outside a reschedule.
                     val isEditable = !session.isReschedule
@@ -150,7 +150,7 @@ internal class TransformSummaryUseCase : MSTBaseTransformUseCase() {
 
                 val passengerAlphaTextUI = MFDTextUI(
                     text = "*",
-                    textColor = MFDColor.danger()
+                    color = MFDColor.danger()
                 ).apply {
                     // The red asterisk marks only passengers whose name is still blank.
                     visibility = it.name.isBlank()
@@ -171,7 +171,7 @@ internal class TransformSummaryUseCase : MSTBaseTransformUseCase() {
                         }
                         val seatTextUI = MFDTextUI(
                             text = translate("passenger_widget_seat").replace("%SEAT_NUMBER%", assignedSeat.seat.toString()),
-                            textColor = MFDColor.GRAY.color()
+                            color = MFDColor.GRAY.color()
                         ).apply {
                             val isEditable = !session.isReschedule
                             setEnable(isEditable).setClickable(isEditable)
@@ -183,7 +183,7 @@ internal class TransformSummaryUseCase : MSTBaseTransformUseCase() {
                                     MSTTravelType.RETURN -> "active_order_related_label_return"
                                 }
                             ),
-                            textColor = MFDColor.BLUE_PRIMARY.color()
+                            color = MFDColor.BLUE_PRIMARY.color()
                         ).apply {
                             // The departure/return label is shown only for round trips. It is
                             // built for every seat either way.
@@ -205,7 +205,7 @@ internal class TransformSummaryUseCase : MSTBaseTransformUseCase() {
                         }
                         val priceTextUI = MFDTextUI(
                             text = assignedSeat.price.toRupiah(),
-                            textColor = MFDColor.GRAY.color(),
+                            color = MFDColor.GRAY.color(),
                             textStyle = MFDTextStyle.BOLD
                         ).apply {
                             visibility = !session.isReschedule
@@ -251,7 +251,7 @@ internal class TransformSummaryUseCase : MSTBaseTransformUseCase() {
             // RESCHEDULE => PASSENGERS
             val passengerTitle = MFDTextUI(
                 text = translate("active_order_passenger_detail_title"),
-                textColor = MFDColor.BLACK.color()
+                color = MFDColor.BLACK.color()
             )
 
             val passengers = mutableListOf<MSTPassengerWidget>()
@@ -259,7 +259,7 @@ internal class TransformSummaryUseCase : MSTBaseTransformUseCase() {
             session.takePassengers().sortedBy { it.number }.forEach {
                 val passengerNumberTextUI = MFDTextUI(
                     text = "${it.number}.",
-                    textColor = MFDColor.GRAY_SUBTITLE.color()
+                    color = MFDColor.GRAY_SUBTITLE.color()
                 )
                 val passengerSeatIconUI = getImage("icon_passenger_seat")
                 val nationalIdTextUI = MFDTextUI(
@@ -268,7 +268,7 @@ internal class TransformSummaryUseCase : MSTBaseTransformUseCase() {
                         it.seatAssigned.first().seat.toString(),
                         ignoreCase = false
                     ),
-                    textColor = MFDColor.GRAY.color()
+                    color = MFDColor.GRAY.color()
                 )
                 // This branch has no blank-name placeholder, so a blank name still gets the
                 // salutation prefix.
@@ -284,7 +284,7 @@ internal class TransformSummaryUseCase : MSTBaseTransformUseCase() {
                     nationalIdTextUI,
                     MFDTextUI(
                         text = passengerName,
-                        textColor = MFDColor.GRAY_SUBTITLE.color()
+                        color = MFDColor.GRAY_SUBTITLE.color()
                     )
                 )
 
@@ -306,21 +306,21 @@ internal class TransformSummaryUseCase : MSTBaseTransformUseCase() {
         scheduleAndRefundPolicyTextUIs.add(
             MFDTextUI(
                 text = t("page_summary_refund_schedule_policy_title_full"),
-                textColor = MFDColor.ORANGE.color(),
+                color = MFDColor.ORANGE.color(),
                 textStyle = MFDTextStyle.NORMAL
             )
         )
         scheduleAndRefundPolicyTextUIs.add(
             MFDTextUI(
                 text = t("page_summary_refund_schedule_policy_title_bold"),
-                textColor = MFDColor.ORANGE.color(),
+                color = MFDColor.ORANGE.color(),
                 textStyle = MFDTextStyle.BOLD
             )
         )
         scheduleAndRefundPolicyTextUIs.add(
             MFDTextUI(
                 text = t("page_summary_refund_schedule_policy_title_link"),
-                textColor = MFDColor.BLUE_PRIMARY.color(),
+                color = MFDColor.BLUE_PRIMARY.color(),
                 textStyle = MFDTextStyle.BOLD
             ).apply {
                 isClickable = true
@@ -356,8 +356,8 @@ internal class TransformSummaryUseCase : MSTBaseTransformUseCase() {
             orderDetail = orderDetailWidgetUI,
             passengerDetail = passengerDetailWidgetUI,
             passengers = passengersWidgetUI,
-            scheduleAndRefundPolicy = scheduleAndRefundPolicyWidgetUI,
-            button = actionButton
+            scheduleRefundPolicy = scheduleAndRefundPolicyWidgetUI,
+            actionButton = actionButton
         )
     }
 

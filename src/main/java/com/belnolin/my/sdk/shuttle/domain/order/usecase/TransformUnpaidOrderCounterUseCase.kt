@@ -43,8 +43,8 @@ class TransformUnpaidOrderCounterUseCase: MSTBaseUseCase() {
         return MSTUnpaidOrderCounterUI(
             icon = icon,
             title = title,
-            minuteLabel = hourLabel,
-            secondLabel = minuteLabel
+            minute = hourLabel,
+            second = minuteLabel
         ).apply {
             backgroundColor = MFDColor.RED_SOFT
             cornerRadius = MFDCornerRadius.rounded()

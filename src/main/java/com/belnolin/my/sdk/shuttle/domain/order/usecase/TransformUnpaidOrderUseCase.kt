@@ -86,10 +86,10 @@ class TransformUnpaidOrderUseCase : MSTBaseTransformUseCase() {
         }
 
         return MSTUnpaidOrderUI(
-            counterWidget = counterWidget,
+            counter = counterWidget,
             roundTripTabWidget = roundTripWidget,
-            departTabWidget = departTabWidget,
-            returnTabWidget = returnTabWidget
+            departTab = departTabWidget,
+            returnTab = returnTabWidget
         )
     }
 
@@ -123,10 +123,10 @@ class TransformUnpaidOrderUseCase : MSTBaseTransformUseCase() {
         return MSTUnpaidOrderTabWidget(
             MSTUnpaidOrderTabUI(
                 orderServiceWidget = transformOrderServiceUseCase.invoke(orderDetail),
-                orderTripInfoWidget = transformTripInfoUseCase.invoke("UnpaidOrder" to orderDetail),
-                passengersWidget = MSTPassengersWidget(
+                tripInfo = transformTripInfoUseCase.invoke("UnpaidOrder" to orderDetail),
+                passengers = MSTPassengersWidget(
                     MSTPassengersUI(
-                        passengerTitle = MFDTextUI(
+                        title = MFDTextUI(
                             text = translate("active_order_passenger_detail_title"),
                             color = MFDColor.BLACK.color()
                         ),
@@ -143,10 +143,10 @@ class TransformUnpaidOrderUseCase : MSTBaseTransformUseCase() {
         return MSTUnpaidOrderTabWidget(
             MSTUnpaidOrderTabUI(
                 orderServiceWidget = transformOrderServiceUseCase.invoke(orderDetail),
-                orderTripInfoWidget = transformTripInfoUseCase.invoke("UnpaidOrder" to orderDetail),
-                passengersWidget = MSTPassengersWidget(
+                tripInfo = transformTripInfoUseCase.invoke("UnpaidOrder" to orderDetail),
+                passengers = MSTPassengersWidget(
                     MSTPassengersUI(
-                        passengerTitle = MFDTextUI(
+                        title = MFDTextUI(
                             text = translate("active_order_passenger_detail_title"),
                             color = MFDColor.BLACK.color()
                         ),

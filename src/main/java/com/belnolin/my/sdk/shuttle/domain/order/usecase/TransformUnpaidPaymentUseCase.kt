@@ -25,7 +25,7 @@ import kotlin.math.abs
  * Turns a (pre-payment, unpaid group order, Boolean) triple into the payment detail widget. The UI
  * and data halves are built separately from the same triple.
  */
-internal class TransformUnpaidPaymentUseCase : MSTBaseTransformUseCase() {
+class TransformUnpaidPaymentUseCase : MSTBaseTransformUseCase() {
 
     override suspend operator fun invoke(
         rawData: Triple<
@@ -64,16 +64,16 @@ internal class TransformUnpaidPaymentUseCase : MSTBaseTransformUseCase() {
         return MSTDetailPaymentUI(
             title = MFDTextUI(
                 text = t("unpaid_payment_detail_header"),
-                textColor = MFDColor.GRAY_SUBTITLE.color()
+                color = MFDColor.GRAY_SUBTITLE.color()
             ),
             paymentIcon = MFDImageUI.remote(prePayment.paymentMethodIcon),
             paymentName = MFDTextUI(
                 text = prePayment.paymentDisplayName,
-                textColor = MFDColor.GRAY_SUBTITLE.color()
+                color = MFDColor.GRAY_SUBTITLE.color()
             ),
             totalPayment = MFDTextUI(
                 text = newRawData.orderDetail.payment.amount.toRupiah(),
-                textColor = MFDColor.GRAY_SUBTITLE.color(),
+                color = MFDColor.GRAY_SUBTITLE.color(),
                 textStyle = MFDTextStyle.BOLD
             ),
             divider = MFDViewUI().apply {
@@ -81,10 +81,10 @@ internal class TransformUnpaidPaymentUseCase : MSTBaseTransformUseCase() {
             },
             detailFeeHeader = MFDTextUI(
                 text = t("unpaid_payment_detail_title"),
-                textColor = MFDColor.GRAY.color()
+                color = MFDColor.GRAY.color()
             ),
-            chevronDownIcon = getImage("icon_payment_detail_chevron_down"),
-            chevronUpIcon = getImage("icon_payment_detail_chevron_up"),
+            chevronIconExpand = getImage("icon_payment_detail_chevron_down"),
+            chevronIconCollapse = getImage("icon_payment_detail_chevron_up"),
             fields = when {
                 // Order matters here. A rescheduled order shows outstanding amounts even if it is
                 // also a round trip, and it never gets a platform fee row.
@@ -114,12 +114,12 @@ internal class TransformUnpaidPaymentUseCase : MSTBaseTransformUseCase() {
                                 if (it.outstandingPrice < 0.0) "unpaid_payment_detail_overpaid_fee"
                                 else "unpaid_payment_detail_outstanding_fee"
                             ).replace("%SEAT%", it.vesselSeat.toString()),
-                            textColor = MFDColor.GRAY_SUBTITLE.color()
+                            color = MFDColor.GRAY_SUBTITLE.color()
                         ),
                         content = MFDTextUI(
                             text = (if (it.outstandingPrice < 0.0) "-" else "") +
                                     abs(it.outstandingPrice).toRupiah(),
-                            textColor = MFDColor.GRAY.color()
+                            color = MFDColor.GRAY.color()
                         )
                     )
                 )
@@ -143,7 +143,7 @@ internal class TransformUnpaidPaymentUseCase : MSTBaseTransformUseCase() {
                     ),
                     content = MFDTextUI(
                         text = "",
-                        textColor = MFDColor.GRAY.color()
+                        color = MFDColor.GRAY.color()
                     ).apply { this.visibility = false }
                 )
             )
@@ -154,11 +154,11 @@ internal class TransformUnpaidPaymentUseCase : MSTBaseTransformUseCase() {
                     title = MFDTextUI(
                         text = translate("unpaid_payment_detail_fare_with_bullet")
                             .replace("%SEAT%", it.vesselSeat.toString()),
-                        textColor = MFDColor.GRAY.color()
+                        color = MFDColor.GRAY.color()
                     ),
                     content = MFDTextUI(
                         text = it.actualPrice.toRupiah(),
-                        textColor = MFDColor.GRAY.color(),
+                        color = MFDColor.GRAY.color(),
                         textStyle = MFDTextStyle.BOLD
                     )
                 )
@@ -175,7 +175,7 @@ internal class TransformUnpaidPaymentUseCase : MSTBaseTransformUseCase() {
                     ),
                     content = MFDTextUI(
                         text = "",
-                        textColor = MFDColor.GRAY.color()
+                        color = MFDColor.GRAY.color()
                     ).apply { this.visibility = false }
                 )
             )
@@ -185,11 +185,11 @@ internal class TransformUnpaidPaymentUseCase : MSTBaseTransformUseCase() {
                     title = MFDTextUI(
                         text = translate("unpaid_payment_detail_fare_with_bullet")
                             .replace("%SEAT%", it.vesselSeat.toString()),
-                        textColor = MFDColor.GRAY.color()
+                        color = MFDColor.GRAY.color()
                     ),
                     content = MFDTextUI(
                         text = it.actualPrice.toRupiah(),
-                        textColor = MFDColor.GRAY.color(),
+                        color = MFDColor.GRAY.color(),
                         textStyle = MFDTextStyle.BOLD
                     )
                 )
@@ -214,11 +214,11 @@ internal class TransformUnpaidPaymentUseCase : MSTBaseTransformUseCase() {
                         title = MFDTextUI(
                             text = translate("unpaid_payment_detail_fare")
                                 .replace("%SEAT%", it.vesselSeat.toString()),
-                            textColor = MFDColor.GRAY_SUBTITLE.color()
+                            color = MFDColor.GRAY_SUBTITLE.color()
                         ),
                         content = MFDTextUI(
                             text = it.actualPrice.toRupiah(),
-                            textColor = MFDColor.GRAY.color()
+                            color = MFDColor.GRAY.color()
                         )
                     )
                 )
@@ -280,11 +280,11 @@ internal class TransformUnpaidPaymentUseCase : MSTBaseTransformUseCase() {
                 },
                 title = MFDTextUI(
                     text = translate("unpaid_payment_detail_platform_fare"),
-                    textColor = MFDColor.GRAY.color()
+                    color = MFDColor.GRAY.color()
                 ).apply { this.visibility = isPlatformFeeVisible },
                 content = MFDTextUI(
                     text = (departFee + returnFee).toRupiah(),
-                    textColor = MFDColor.GRAY_SUBTITLE.color()
+                    color = MFDColor.GRAY_SUBTITLE.color()
                 ).apply { this.visibility = isPlatformFeeVisible }
             ).apply { visibility = isPlatformFeeVisible }
         )

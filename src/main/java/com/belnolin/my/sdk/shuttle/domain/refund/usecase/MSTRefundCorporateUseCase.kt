@@ -16,7 +16,7 @@ import com.belnolin.my.sdk.shuttle.utils.component.MSTBaseUseCase
  * Builds the corporate refund page from translated strings and fixed colours alone, with no
  * repository call, so the returned flow is always a success.
  */
-internal class MSTRefundCorporateUseCase: MSTBaseUseCase() {
+class MSTRefundCorporateUseCase: MSTBaseUseCase() {
     suspend operator fun invoke(): MFDFlow<MSTRefundCorporatePage> {
         // The toolbar shows only the title; its image slot gets an empty image.
         val toolbarWidget = MFDToolbarWidget(
@@ -44,7 +44,7 @@ internal class MSTRefundCorporateUseCase: MSTBaseUseCase() {
             MSTRefundCorporatePage(
                 MSTRefundCorporatePage.MSTRefundCorporatePageUI(
                     toolbar = toolbarWidget,
-                    topBanner = topBannerWidget,
+                    refundTopBanner = topBannerWidget,
                     backBtn = MFDButtonUI.secondary(translate("refund_button_back")),
                     confirmBtn = MFDButtonUI.disabled(translate("refund_button_confirm"))
                 )

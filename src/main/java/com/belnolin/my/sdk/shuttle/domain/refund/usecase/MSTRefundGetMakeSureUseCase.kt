@@ -5,7 +5,7 @@ import com.belnolin.my.sdk.shuttle.domain.refund.MSTRefundConfirmation
 import com.belnolin.my.sdk.shuttle.domain.refund.repository.MSTRefundRepository
 import com.belnolin.my.sdk.shuttle.utils.component.MSTBaseUseCase
 
-internal class MSTRefundGetMakeSureUseCase(
+class MSTRefundGetMakeSureUseCase(
     private val mstRefundRepository: MSTRefundRepository
 ) :
     MSTBaseUseCase() {

@@ -18,7 +18,7 @@ import com.belnolin.my.sdk.shuttle.feature.refund.widget.refundTopBanner.MSTRefu
 import com.belnolin.my.sdk.shuttle.feature.refund.widget.refundTopBanner.MSTRefundTopBannerWidget
 import com.belnolin.my.sdk.shuttle.utils.component.MSTBaseUseCase
 
-internal class MSTRefundUseCase : MSTBaseUseCase() {
+class MSTRefundUseCase : MSTBaseUseCase() {
     /**
      * Builds the refund page fresh on each call and always returns success; this method has no
      * failure path.
@@ -34,8 +34,8 @@ internal class MSTRefundUseCase : MSTBaseUseCase() {
         // These texts are input hints in disabled gray, not user values, so the form starts empty.
         val refundForm = MSTRefundFormWidget(
             data = MSTRefundFormUI(
-                formTitle = MFDTextUI(translate("refund_bank_form_title"), MFDColor.GRAY_TITLE.color()),
-                bankName = MFDTextUI(translate("refund_bank_form_hint_bank_name"), MFDColor.GRAY_DISABLED.color()),
+                bankFormTitle = MFDTextUI(translate("refund_bank_form_title"), MFDColor.GRAY_TITLE.color()),
+                bankFormHintBankName = MFDTextUI(translate("refund_bank_form_hint_bank_name"), MFDColor.GRAY_DISABLED.color()),
                 accountName = MFDTextUI(translate("refund_bank_form_hint_account_name"), MFDColor.GRAY_DISABLED.color()),
                 accountNumber = MFDTextUI(translate("refund_bank_form_hint_account_number"), MFDColor.GRAY_DISABLED.color()),
             ),
@@ -78,11 +78,11 @@ internal class MSTRefundUseCase : MSTBaseUseCase() {
 
         val output = MSTRefundPage.MSTRefundPageUI(
             title = refundTitle,
-            form = refundForm,
-            policy = refundPolicy,
-            topBanner = refundTopBanner,
-            backButton = backButton,
-            nextButton = nextButton,
+            refundForm = refundForm,
+            refundPolicy = refundPolicy,
+            refundTopBanner = refundTopBanner,
+            buttonBack = backButton,
+            buttonNext = nextButton,
         )
 
         return MFDFlow.success(MSTRefundPage(output))

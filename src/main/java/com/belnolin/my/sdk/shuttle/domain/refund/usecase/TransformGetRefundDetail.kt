@@ -10,7 +10,7 @@ import com.belnolin.my.sdk.shuttle.domain.refund.MSTRefundConfirmation
 import com.belnolin.my.sdk.shuttle.feature.refund.bottomsheet.MSTRefundDetailBottomSheet
 import com.belnolin.my.sdk.shuttle.utils.component.MSTBaseUseCase
 
-internal class TransformGetRefundDetail : MSTBaseUseCase() {
+class TransformGetRefundDetail : MSTBaseUseCase() {
     /**
      * Labels come from translation keys. Bank and account details come from refund.payment, and
      * every amount comes from confirmation.
@@ -26,19 +26,19 @@ internal class TransformGetRefundDetail : MSTBaseUseCase() {
         return MSTRefundDetailBottomSheet(
             title = MFDTextUI(translate("refund_detail_title"), MFDColor.GRAY_TITLE.color()),
             receivingBankTitle = MFDTextUI(translate("refund_receiving_bank_title"), MFDColor.GRAY.color()),
-            receivingBankValue = MFDTextUI(refund.payment.bank, MFDColor.GRAY_SUBTITLE.color()),
-            accountNumberTitle = MFDTextUI(translate("refund_account_number_title"), MFDColor.GRAY.color()),
+            receivingBankName = MFDTextUI(refund.payment.bank, MFDColor.GRAY_SUBTITLE.color()),
+            receivingBankAccountNumberTitle = MFDTextUI(translate("refund_account_number_title"), MFDColor.GRAY.color()),
             accountNameValue = MFDTextUI(refund.payment.accountName, MFDColor.GRAY_SUBTITLE.color()),
             accountNumberValue = MFDTextUI(refund.payment.accountNumber, MFDColor.GRAY_SUBTITLE.color()),
-            accountNameTitle = MFDTextUI(translate("refund_account_name_title"), MFDColor.GRAY.color()),
+            receivingBankAccountNameTitle = MFDTextUI(translate("refund_account_name_title"), MFDColor.GRAY.color()),
             fareTitle = MFDTextUI(translate("refund_fare_title"), MFDColor.GRAY.color()),
             fareValue = MFDTextUI(confirmation.totalTicketPrice.toRupiah(), MFDColor.GRAY.color()),
             cancellationFeeTitle = MFDTextUI(translate("refund_cancellation_fee_title"), MFDColor.GRAY.color()),
             note = MFDTextUI(translate("refund_note"), MFDColor.GRAY.color()),
-            backButton = MFDButtonUI.secondary(translate("refund_detail_button_back")),
-            nextButton = MFDButtonUI.primary(translate("refund_detail_button_next")),
-            cancellationFeeValue = MFDTextUI("-${confirmation.refundFee.orZero().toRupiah()}", MFDColor.danger()),
-            totalTitle = MFDTextUI(translate("refund_total_title"), MFDColor.GRAY.color()),
+            buttonBack = MFDButtonUI.secondary(translate("refund_detail_button_back")),
+            buttonNext = MFDButtonUI.primary(translate("refund_detail_button_next")),
+            cancellationFee = MFDTextUI("-${confirmation.refundFee.orZero().toRupiah()}", MFDColor.danger()),
+            refundTotalTitle = MFDTextUI(translate("refund_total_title"), MFDColor.GRAY.color()),
             totalValue = MFDTextUI(confirmation.refundAmount.toRupiah(), MFDColor.GRAY_SUBTITLE.color())
         )
     }

@@ -11,7 +11,7 @@ import com.belnolin.my.sdk.shuttle.feature.refund.result.MSTRefundReasonResult
 import com.belnolin.my.sdk.shuttle.feature.refund.result.MSTRefundReasonUI
 import com.belnolin.my.sdk.shuttle.utils.component.MSTBaseUseCase
 
-internal class TransformGetRefundReason : MSTBaseUseCase() {
+class TransformGetRefundReason : MSTBaseUseCase() {
     /**
      * Produces one entry per reason, in list order. An empty list gives a result with only the
      * title. Each id passes through orZero, and nothing here keeps ids distinct across entries.

@@ -56,7 +56,7 @@ class GetFilterUseCase(
                         serviceType = MFDTextUI(
                             text = t("bottom_sheet_filter_service_type_title"),
                             color = MFDColor.GRAY_SUBTITLE.color(),
-                            style = MFDTextStyle.BOLD
+                            textStyle = MFDTextStyle.BOLD
                         ).apply { visibility = !isReschedule }.run {
                             // During a reschedule the service title, each chip, the background and
                             // the section itself are all hidden, so none of the service-type UI
@@ -74,12 +74,12 @@ class GetFilterUseCase(
                                 }
                             ).apply { visibility = !isReschedule }
                         }.let { builder ->
-                            MSTFilterServiceTypeWidget(UI = builder)
+                            MSTFilterServiceTypeWidget(ui = builder)
                         },
                         sort = MFDTextUI(
                             text = t("bottom_sheet_filter_sort_title"),
                             color = MFDColor.GRAY_SUBTITLE.color(),
-                            style = MFDTextStyle.BOLD
+                            textStyle = MFDTextStyle.BOLD
                         ).run {
                             MSTFilterSortUI(
                                 title = this,
@@ -90,12 +90,12 @@ class GetFilterUseCase(
                                 backgroundColor = MFDViewUI().apply { backgroundColor = MFDColor.BLUE_SOFT }
                             )
                         }.let { builder ->
-                            MSTFilterSortWidget(UI = builder)
+                            MSTFilterSortWidget(ui = builder)
                         },
                         departureTime = MFDTextUI(
                             text = t("bottom_sheet_filter_departure_time_title"),
                             color = MFDColor.GRAY_SUBTITLE.color(),
-                            style = MFDTextStyle.BOLD
+                            textStyle = MFDTextStyle.BOLD
                         ).run {
                             MSTFilterDepartureTimeUI(
                                 title = this,
@@ -105,7 +105,7 @@ class GetFilterUseCase(
                                 )
                             )
                         }.let { builder ->
-                            MSTFilterDepartureTimeWidget(UI = builder)
+                            MSTFilterDepartureTimeWidget(ui = builder)
                         },
                         leftButton = MFDButtonUI.secondary(text = t("bottom_sheet_filter_left_button")),
                         // Apply is enabled only when the edited filter differs from the default selection
@@ -125,7 +125,7 @@ class GetFilterUseCase(
                     )
                 }
             }.let { builder ->
-                MSTFilterWidget(UI = builder)
+                MSTFilterWidget(ui = builder)
             }
         )
     }
@@ -140,7 +140,7 @@ class GetFilterUseCase(
             MSTFilterChipData(
                 serviceType = service.serviceType,
                 name = service.name,
-                isSelected = isSelected
+                selected = isSelected
             ).run {
                 // Selected chips take the primary colour and unselected ones the gray subtitle
                 // colour, before the default chip style for that state is applied.
@@ -148,7 +148,7 @@ class GetFilterUseCase(
                     .defaultStyle(isSelected)
                     .apply { visibility = !isReschedule }
                     .let { builder ->
-                        MSTFilterChipWidget(data = this, UI = builder)
+                        MSTFilterChipWidget(data = this, ui = builder)
                     }
             }
         }.toMutableList()
@@ -174,12 +174,12 @@ class GetFilterUseCase(
             MSTFilterChipData(
                 serviceType = departureTime.key,
                 name = departureTime.title,
-                isSelected = isSelected
+                selected = isSelected
             ).run {
                 MSTFilterChipUI(title = MFDTextUI(text = departureTime.title, color = if (isSelected) MFDColor.primary() else MFDColor.GRAY_SUBTITLE.color()))
                     .defaultStyle(isSelected)
                     .let { builder ->
-                        MSTFilterChipWidget(data = this, UI = builder)
+                        MSTFilterChipWidget(data = this, ui = builder)
                     }
             }
         }.toMutableList()

@@ -88,36 +88,36 @@ class GetInquiryUseCase(
 
         val areaFormWidget = MSTInquiryAreaWidget(
             ui = MSTInquiryAreaUI(
-                departureWidget = MFDFormFieldWidget(
+                departure = MFDFormFieldWidget(
                     ui = MFDFormFieldUI(
                         leftImageUI = getImage("icon_home_area_departure"),
-                        middleEditTextUI = MFDEditTextUI(
+                        editText = MFDEditTextUI(
                             l1TextUI = MFDTextUI(
                                 text = scheduleFilter.selectedDeparture?.name.orEmpty(),
                                 textColorPair = MFDColor.GRAY_SUBTITLE.color()
                             ),
                             l2TextUI = MFDTextUI(text = t("home_area_departure_title"), MFDColor.COOL_GREY.color()),
-                            textValue = scheduleFilter.selectedDeparture?.code
+                            text = scheduleFilter.selectedDeparture?.code
                         ).readOnly(),
                         rightImageUI = MFDImageUI.empty()
                     ).formStyle()
                 ),
-                arrivalWidget = MFDFormFieldWidget(
+                arrival = MFDFormFieldWidget(
                     ui = MFDFormFieldUI(
                         leftImageUI = getImage("icon_home_area_arrival"),
-                        middleEditTextUI = MFDEditTextUI(
+                        editText = MFDEditTextUI(
                             l1TextUI = MFDTextUI(
                                 text = scheduleFilter.selectedArrival?.name.orEmpty(),
                                 textColorPair = MFDColor.GRAY_SUBTITLE.color()
                             ),
                             l2TextUI = MFDTextUI(text = t("home_area_arrival_title"), MFDColor.COOL_GREY.color()),
-                            textValue = scheduleFilter.selectedArrival?.code
+                            text = scheduleFilter.selectedArrival?.code
                         ).readOnly(),
                         rightImageUI = MFDImageUI.empty()
                     ).formStyle()
                 ),
-                switchImage = getImage("icon_home_area_switch"),
-                infoTextUi = MFDTextUI(
+                switch = getImage("icon_home_area_switch"),
+                infoText = MFDTextUI(
                     text = t("home_area_info_text"),
                     textColorPair = MFDColor.GRAY.color()
                 ),
@@ -131,7 +131,7 @@ class GetInquiryUseCase(
             leftImageUI = getImage("icon_home_schedule_depart").apply {
                 clickable = (travelType == MSTTravelType.DEPARTURE)
             },
-            middleEditTextUI = MFDEditTextUI(
+            editText = MFDEditTextUI(
                 l1TextUI = MFDTextUI(
                     text = scheduleFilters.departFilter.displayDate,
                     textColorPair = when (isReturnTravel) {
@@ -150,7 +150,7 @@ class GetInquiryUseCase(
                 ).apply {
                     clickable = (travelType == MSTTravelType.DEPARTURE)
                 },
-                textValue = scheduleFilters.departFilter.date
+                text = scheduleFilters.departFilter.date
             ).readOnly().apply {
                 clickable = (travelType == MSTTravelType.DEPARTURE)
             },
@@ -193,7 +193,7 @@ class GetInquiryUseCase(
                 returnWidget = MFDFormFieldWidget(
                     ui = MFDFormFieldUI(
                         leftImageUI = getImage("icon_home_schedule_return"),
-                        middleEditTextUI = MFDEditTextUI(
+                        editText = MFDEditTextUI(
                             l1TextUI = MFDTextUI(
                                 text = scheduleFilters.returnFilter.displayDate,
                                 textColorPair = MFDColor.GRAY_SUBTITLE.color()
@@ -202,7 +202,7 @@ class GetInquiryUseCase(
                                 text = t("home_schedule_return_title"),
                                 textColorPair = MFDColor.COOL_GREY.color()
                             ),
-                            textValue = scheduleFilters.returnFilter.date
+                            text = scheduleFilters.returnFilter.date
                         ).readOnly(),
                         rightImageUI = MFDImageUI.empty()
                     ).formStyle().apply {
@@ -222,7 +222,7 @@ class GetInquiryUseCase(
             leftImageUI = getImage("icon_home_passenger").apply {
                 clickable = !disableEditFilter
             },
-            middleEditTextUI = MFDEditTextUI(
+            editText = MFDEditTextUI(
                 l1TextUI = MFDTextUI(
                     text = with(scheduleFilters) {
                         // A count of 1 gives "1" plus the "passenger" text, and 3 gives "3" plus
@@ -246,7 +246,7 @@ class GetInquiryUseCase(
                         MFDColor.GRAY_DISABLED.color()
                     }
                 ),
-                textValue = scheduleFilters.maxPassenger.orZero().toString()
+                text = scheduleFilters.maxPassenger.orZero().toString()
             ).readOnly().apply {
                 clickable = !disableEditFilter
             },
@@ -269,7 +269,7 @@ class GetInquiryUseCase(
                 clickable = isReschedule.not()
                 enable = isReschedule.not()
             },
-            middleEditTextUI = MFDEditTextUI(
+            editText = MFDEditTextUI(
                 l1TextUI = MFDTextUI(
                     text = scheduleFilter.service?.name.orEmpty(),
                     textColorPair = when (isReschedule) {
@@ -290,7 +290,7 @@ class GetInquiryUseCase(
                     clickable = isReschedule.not()
                     enable = isReschedule.not()
                 },
-                textValue = scheduleFilter.service?.serviceType
+                text = scheduleFilter.service?.serviceType
             ).readOnly().apply {
                 clickable = isReschedule.not()
             },
@@ -320,10 +320,10 @@ class GetInquiryUseCase(
         val formFieldWidget = MSTInquiryFormWidget(
             data = formData,
             ui = MSTInquiryFormUI(
-                areaWidget = areaFormWidget,
-                scheduleWidget = scheduleFormWidget,
-                passengerWidget = MFDFormFieldWidget(ui = passengerFieldWidget),
-                serviceWidget = MFDFormFieldWidget(ui = serviceFormWidget),
+                area = areaFormWidget,
+                schedule = scheduleFormWidget,
+                passenger = MFDFormFieldWidget(ui = passengerFieldWidget),
+                service = MFDFormFieldWidget(ui = serviceFormWidget),
                 buttonSearchWidget = buttonSearchTicketUi
             )
         )

@@ -5,7 +5,7 @@ import com.belnolin.my.sdk.shuttle.domain.schedule.repository.ScheduleRepository
 import com.belnolin.my.sdk.shuttle.utils.component.MSTBaseUseCase
 import javax.inject.Inject
 
-internal class GetScheduleFiltersUseCase @Inject constructor(
+class GetScheduleFiltersUseCase @Inject constructor(
     private val repository: ScheduleRepository
 ) : MSTBaseUseCase() {
     /**

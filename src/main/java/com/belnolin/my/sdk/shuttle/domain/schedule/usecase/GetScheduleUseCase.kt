@@ -8,7 +8,7 @@ import com.belnolin.my.sdk.shuttle.domain.schedule.repository.ScheduleRepository
 import com.belnolin.my.sdk.shuttle.utils.component.MSTBaseUseCase
 import javax.inject.Inject
 
-internal class GetScheduleUseCase @Inject constructor(
+class GetScheduleUseCase @Inject constructor(
     private val repository: ScheduleRepository,
     private val transform: TransformGetScheduleList,
     private val getScheduleFiltersUseCase: GetScheduleFiltersUseCase,

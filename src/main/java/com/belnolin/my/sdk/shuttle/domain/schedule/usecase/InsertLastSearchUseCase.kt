@@ -6,7 +6,7 @@ import com.belnolin.my.sdk.shuttle.data.schedule.SearchRequestEntity
 import com.belnolin.my.sdk.shuttle.domain.schedule.repository.ScheduleRepository
 import javax.inject.Inject
 
-internal class InsertLastSearchUseCase @Inject constructor(
+class InsertLastSearchUseCase @Inject constructor(
     private val repository: ScheduleRepository,
     private val getScheduleFiltersUseCase: GetScheduleFiltersUseCase,
 ) : MFDBaseUseCase() {

@@ -6,7 +6,7 @@ import com.belnolin.my.sdk.shuttle.domain.area.MSTTravelType
 import com.belnolin.my.sdk.shuttle.domain.schedule.repository.ScheduleEditFilterRepository
 import javax.inject.Inject
 
-internal class SetDepartureAreaFilterEditUseCase @Inject constructor(
+class SetDepartureAreaFilterEditUseCase @Inject constructor(
     private val scheduleEditFilterRepository: ScheduleEditFilterRepository
 ) : MFDBaseUseCase() {
     /**

@@ -5,7 +5,7 @@ import com.belnolin.my.sdk.shuttle.domain.common.MSTDate
 import com.belnolin.my.sdk.shuttle.domain.schedule.repository.ScheduleEditFilterRepository
 import javax.inject.Inject
 
-internal class SetDepartureDateFilterEditUseCase @Inject constructor(
+class SetDepartureDateFilterEditUseCase @Inject constructor(
     private val scheduleEditFilterRepository: ScheduleEditFilterRepository
 ) : MFDBaseUseCase() {
     /**

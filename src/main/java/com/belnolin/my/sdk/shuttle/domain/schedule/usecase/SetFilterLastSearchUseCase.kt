@@ -15,7 +15,7 @@ import kotlinx.datetime.format.char
 import kotlinx.datetime.format.format
 import kotlinx.datetime.toLocalDateTime
 
-internal class SetFilterLastSearchUseCase(
+class SetFilterLastSearchUseCase(
     private val getScheduleFiltersUseCase: GetScheduleFiltersUseCase,
     private val setScheduleFiltersUseCase: SetScheduleFiltersUseCase,
     private val applyScheduleFiltersUseCase: ApplyScheduleFiltersUseCase,

@@ -3,7 +3,7 @@ package com.belnolin.my.sdk.shuttle.domain.schedule.usecase
 import com.belnolin.my.sdk.shuttle.domain.schedule.MSTScheduleFilters.Companion.asMSTFiltersEditData
 import com.belnolin.my.sdk.shuttle.domain.schedule.repository.ScheduleEditFilterRepository
 
-internal class SetInitScheduleFiltersEditUseCase(
+class SetInitScheduleFiltersEditUseCase(
     private val scheduleEditFilterRepository: ScheduleEditFilterRepository,
     private val getScheduleFiltersUseCase: GetScheduleFiltersUseCase
 ) {

@@ -3,7 +3,7 @@ package com.belnolin.my.sdk.shuttle.domain.schedule.usecase
 import com.belnolin.my.sdk.foundation.utils.component.MFDBaseUseCase
 import com.belnolin.my.sdk.shuttle.domain.schedule.repository.ScheduleEditFilterRepository
 
-internal class SetMaxPassengersFilterEditUseCase(
+class SetMaxPassengersFilterEditUseCase(
     private val scheduleEditFilterRepository: ScheduleEditFilterRepository,
 ) : MFDBaseUseCase() {
 

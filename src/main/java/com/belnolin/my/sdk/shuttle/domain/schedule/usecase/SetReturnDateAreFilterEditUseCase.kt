@@ -4,7 +4,7 @@ import com.belnolin.my.sdk.foundation.utils.component.MFDBaseUseCase
 import com.belnolin.my.sdk.shuttle.domain.common.MSTDate
 import com.belnolin.my.sdk.shuttle.domain.schedule.repository.ScheduleEditFilterRepository
 
-internal class SetReturnDateAreFilterEditUseCase(
+class SetReturnDateAreFilterEditUseCase(
     private val scheduleEditFilterRepository: ScheduleEditFilterRepository,
 ) : MFDBaseUseCase() {
 

@@ -4,7 +4,7 @@ import com.belnolin.my.sdk.foundation.utils.component.MFDBaseUseCase
 import com.belnolin.my.sdk.shuttle.domain.schedule.MSTScheduleFiltersEdit
 import com.belnolin.my.sdk.shuttle.domain.schedule.repository.ScheduleEditFilterRepository
 
-internal class SetRoundTripFilterEditUseCase(
+class SetRoundTripFilterEditUseCase(
     private val scheduleEditFilterRepository: ScheduleEditFilterRepository,
 ) : MFDBaseUseCase() {
 

@@ -6,7 +6,7 @@ import com.belnolin.my.sdk.shuttle.feature.home.widget.lastsearch.MSTLastSearchC
 import com.belnolin.my.sdk.shuttle.feature.home.widget.lastsearch.MSTLastSearchContainerWidget
 import com.belnolin.my.sdk.shuttle.utils.component.MSTBaseUseCase
 
-internal class TransformGetLastSearchContainerUseCase : MSTBaseUseCase() {
+class TransformGetLastSearchContainerUseCase : MSTBaseUseCase() {
 
     suspend operator fun invoke(data: List<MSTLastSearchPerson>): MSTLastSearchContainerWidget {
         val title = MFDTextUI(t("home_area_last_search_title"), color = MFDColor.GRAY_SUBTITLE.color())

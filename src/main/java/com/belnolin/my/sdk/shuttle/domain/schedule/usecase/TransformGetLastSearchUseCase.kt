@@ -31,8 +31,8 @@ class TransformGetLastSearchUseCase: MSTBaseUseCase() {
             val data = assignData(it)
             val ui = assignUI(it)
             MSTLastSearchWidget(
-                _data = data,
-                _ui = ui
+                data = data,
+                ui = ui
             )
         }
     }
@@ -51,8 +51,8 @@ class TransformGetLastSearchUseCase: MSTBaseUseCase() {
         // shows the passenger count alone.
         val hasService = data.serviceType?.name?.isNotEmpty() == true
         return MSTLastSearchUI(
-            _mainTitle = MFDTextUI(str = mainTitle, col = col),
-            _subTitle = MFDTextUI(str = getSubTitle(data), col = col),
+            title = MFDTextUI(str = mainTitle, col = col),
+            subTitle = MFDTextUI(str = getSubTitle(data), col = col),
             _desc = MFDTextUI(str = if(hasService) desc else descWithoutService, col = col),
             _arrow = MFDImageUI(type = MFDImageType.REMOTE, res = data.serviceType?.iconUrl ?: "")
         )

@@ -24,7 +24,7 @@ class TransformGetScheduleDetailUseCase: MSTBaseUseCase() {
     operator fun invoke(data: MSTScheduleDetail) : MSTScheduleDetailResult {
         return MSTScheduleDetailResult(
             data = MSTScheduleDetailData(
-                id = data.id
+                serviceId = data.id
             ), ui = assignDetailUI(data)
         )
     }
@@ -41,7 +41,7 @@ class TransformGetScheduleDetailUseCase: MSTBaseUseCase() {
         val operator = MFDTextUI(str = data.vesselName)
         return MSTScheduleDetailUI(
             images = image,
-            facilities = facility,
+            facilitiesIcon = facility,
             operator = operator
         )
     }
@@ -51,7 +51,7 @@ class TransformGetScheduleDetailUseCase: MSTBaseUseCase() {
      */
     fun assignImageUI(data: MSTScheduleDetailImage) : MSTScheduleDetailImagesUI {
         return MSTScheduleDetailImagesUI(
-            thumbnailImage = MFDImageUI(type = MFDImageType.REMOTE, res = data.thumbnailUrl),
+            thumbnail = MFDImageUI(type = MFDImageType.REMOTE, res = data.thumbnailUrl),
             image = MFDImageUI(type = MFDImageType.REMOTE, res = data.url)
         )
     }

@@ -75,7 +75,7 @@ class TransformGetScheduleList : MSTBaseUseCase() {
                     setStrikeThrough(schedule.isStrikeThroughNormalPrice())
                     setVisibility(showDiscount)
                 },
-                priceUnit = MFDTextUI(translate("schedule_list_unit"), GRAY_SUBTITLE.color()),
+                unit = MFDTextUI(translate("schedule_list_unit"), GRAY_SUBTITLE.color()),
                 facilities = schedule.facilities.map {
                     MFDImageUI(REMOTE, it.icon)
                 },
@@ -90,13 +90,13 @@ class TransformGetScheduleList : MSTBaseUseCase() {
                     setVisibility(schedule.remainingFacilities > 0)
                         .setBackgroundColor(WHITE)
                 },
-                seatRemaining = MFDLabelUI(
+                remainingSeat = MFDLabelUI(
                     MFDTextUI(
                         translate("seat_remaining").replace("%COUNT%", schedule.remainingSeat.toString()),
                         ORANGE.color()
                     ).apply { setVisibility(schedule.remainingSeat <= threshold) },
                 ).apply { setBackgroundColor(ORANGE_BACKGROUND) },
-                seeDetail = MFDTextUI(translate("schedule_list_detail"), BLUE_PRIMARY.color())
+                detail = MFDTextUI(translate("schedule_list_detail"), BLUE_PRIMARY.color())
             ).apply { setVisibility(!data.isNullOrEmpty()) }
 
             schedules.add(
@@ -118,7 +118,7 @@ class TransformGetScheduleList : MSTBaseUseCase() {
                 image = getImage("icon_schedule_empty_widget"),
                 title = MFDTextUI(t("schedule_empty_title"), GRAY_TITLE.color()),
                 desc = MFDTextUI(t("schedule_empty_desc"), GRAY.color()),
-                button = MFDButtonUI.primary(t("schedule_empty_button"))
+                actionButton = MFDButtonUI.primary(t("schedule_empty_button"))
             ).apply { setVisibility(data.isNullOrEmpty()) }
         )
 

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.activeorder.page
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.foundation.feature.common.page.MFDPage
@@ -33,7 +34,7 @@ data class MSTActiveOrderPage(
             val CREATOR: Parcelable.Creator<MSTActiveOrderPageUI> =
                 object : Parcelable.Creator<MSTActiveOrderPageUI> {
                     override fun createFromParcel(parcel: Parcel): MSTActiveOrderPageUI {
-                        return MSTActiveOrderPageUI(MFDToolbarWidget.CREATOR.createFromParcel(parcel))
+                        return MSTActiveOrderPageUI(parcelableCreator<MFDToolbarWidget>().createFromParcel(parcel))
                     }
 
                     override fun newArray(size: Int): Array<MSTActiveOrderPageUI?> {

@@ -7,7 +7,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class MSTCalendarBottomSheetParam(
+data class MSTCalendarBottomSheetParam(
     @SerialName("is_round_trip")
     val isRoundTrip: Boolean,
     @SerialName("is_schedule")

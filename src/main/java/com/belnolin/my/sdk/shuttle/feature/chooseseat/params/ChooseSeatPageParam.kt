@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.chooseseat.params
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.shuttle.domain.area.MSTTravelType
@@ -34,7 +35,7 @@ data class ChooseSeatPageParam(
             // constant breaks parcels already written.
             return ChooseSeatPageParam(
                 travelType = MSTTravelType.valueOf(source.readString()!!),
-                schedule = MSTScheduleData.CREATOR.createFromParcel(source),
+                schedule = parcelableCreator<MSTScheduleData>().createFromParcel(source),
             )
         }
 

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.chooseservice.bottomsheet
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.foundation.feature.common.bottomsheet.MFDBottomSheet
@@ -28,7 +29,7 @@ data class MSTChooseServiceBottomSheet(
             services = List(source.readInt()) {
               MSTChooseServiceWidget.CREATOR.createFromParcel(source)
             },
-            button = MFDButtonUI.CREATOR.createFromParcel(source)
+            button = parcelableCreator<MFDButtonUI>().createFromParcel(source)
           )
 
         override fun newArray(size: Int): Array<MSTChooseServiceBottomSheetUI?> = arrayOfNulls(size)

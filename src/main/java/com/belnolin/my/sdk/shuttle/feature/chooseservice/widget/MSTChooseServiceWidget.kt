@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.chooseservice.widget
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.foundation.feature.common.bottomsheet.MFDBottomSheet
@@ -85,7 +86,7 @@ public data class MSTChooseServiceWidget(
              * throws through !!. The Boolean comes back true for any nonzero int.
              */
             override fun createFromParcel(parcel: Parcel) = MSTChooseServiceData(
-                MSTConfigServices.CREATOR.createFromParcel(parcel),
+                parcelableCreator<MSTConfigServices>().createFromParcel(parcel),
                 parcel.readString()!!,
                 parcel.readInt() != 0
             )

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.confirmationpayment.bottomsheet
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDButtonUI
@@ -43,8 +44,8 @@ data class MSTInputTripPurposeBottomSheet(
                 override fun createFromParcel(parcel: Parcel): MSTInputTripPurposeBottomSheet =
                     MSTInputTripPurposeBottomSheet(
                         title = MFDTextUI.CREATOR.createFromParcel(parcel),
-                        inputTripPurpose = MFDEditTextUI.CREATOR.createFromParcel(parcel),
-                        button = MFDButtonUI.CREATOR.createFromParcel(parcel),
+                        inputTripPurpose = parcelableCreator<MFDEditTextUI>().createFromParcel(parcel),
+                        button = parcelableCreator<MFDButtonUI>().createFromParcel(parcel),
                         tripPurposeHistory = List(parcel.readInt()) { MSTTripPurposeHistoryWidget.CREATOR.createFromParcel(parcel) }
                     )
 

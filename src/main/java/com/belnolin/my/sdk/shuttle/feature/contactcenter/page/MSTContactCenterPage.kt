@@ -14,7 +14,7 @@ import kotlinx.serialization.Serializable
 
 @Parcelize
 @Serializable
-internal data class MSTContactCenterPage(
+data class MSTContactCenterPage(
     val ui: MSTContactCenterPageUI
 ) : MFDPage(), Parcelable {
 
@@ -40,7 +40,7 @@ internal data class MSTContactCenterPage(
      */
     @Parcelize
     @Serializable
-    internal data class MSTContactCenterPageUI(
+    data class MSTContactCenterPageUI(
         @SerialName("toolbar")
         val toolbar: MFDToolbarWidget,
         @SerialName("helper_text")

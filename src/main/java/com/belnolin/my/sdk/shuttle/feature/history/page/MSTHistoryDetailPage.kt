@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.history.page
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDViewUI
@@ -47,7 +48,7 @@ data class MSTHistoryDetailPage(
                         // Reads back in writeToParcel's order, relying on each widget's CREATOR
                         // reading exactly what its own writeToParcel wrote.
                         return MSTHistoryDetailPageUI(
-                            toolbar = MFDToolbarWidget.CREATOR.createFromParcel(parcel),
+                            toolbar = parcelableCreator<MFDToolbarWidget>().createFromParcel(parcel),
                             contactCenter = MSTContactCenterWidget.CREATOR.createFromParcel(parcel)
                         )
                     }

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.home.bottomsheet
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDButtonUI
@@ -42,7 +43,7 @@ data class MSTOperationalAreaBottomSheet(
                 override fun createFromParcel(parcel: Parcel): MSTOperationalAreaBottomSheet {
                     val title = MFDTextUI.CREATOR.createFromParcel(parcel)
                     val description = MFDTextUI.CREATOR.createFromParcel(parcel)
-                    val button = MFDButtonUI.CREATOR.createFromParcel(parcel)
+                    val button = parcelableCreator<MFDButtonUI>().createFromParcel(parcel)
                     val size = parcel.readInt()
                     val list = ArrayList<MSTOperationalAreaWidget>(size)
                     repeat(size) {

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.home.bottomsheet
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDButtonUI
@@ -44,11 +45,11 @@ data class MSTPassengerListOptionBottomSheet(
             MSTPassengerListOptionBottomSheet(
                 title = MFDTextUI.CREATOR.createFromParcel(parcel),
                 note = MFDTextUI.CREATOR.createFromParcel(parcel),
-                buttonSave = MFDButtonUI.CREATOR.createFromParcel(parcel),
+                buttonSave = parcelableCreator<MFDButtonUI>().createFromParcel(parcel),
                 data = parcel.readInt().let { size ->
                     ArrayList<MSTPassengerListOptionWidget>(size).apply {
                         repeat(size) {
-                            add(MSTPassengerListOptionWidget.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<MSTPassengerListOptionWidget>().createFromParcel(parcel))
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.home.bottomsheet
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDButtonUI
@@ -26,7 +27,7 @@ data class MSTServiceTypeInfoBottomSheet(
             override fun createFromParcel(source: Parcel): MSTServiceTypeInfoBottomSheet {
                 val title = MFDTextUI.CREATOR.createFromParcel(source)
                 val description = MFDTextUI.CREATOR.createFromParcel(source)
-                val button = MFDButtonUI.CREATOR.createFromParcel(source)
+                val button = parcelableCreator<MFDButtonUI>().createFromParcel(source)
                 val serviceTypeWidgetInfoSize = source.readInt()
                 // The count also sizes the list up front. An empty list reads back as zero items,
                 // and a negative count from a corrupt parcel makes the ArrayList constructor

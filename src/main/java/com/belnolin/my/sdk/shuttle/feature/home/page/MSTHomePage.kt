@@ -10,14 +10,14 @@ import kotlinx.serialization.Serializable
 
 @Parcelize
 @Serializable
-internal data class MSTHomePage(private val ui: MSTHomePageUI) : MFDPage() {
+data class MSTHomePage(private val ui: MSTHomePageUI) : MFDPage() {
 
     /**
      * The back button is read from the "back" key in serialized form.
      */
     @Parcelize
     @Serializable
-    internal data class MSTHomePageUI(
+    data class MSTHomePageUI(
         @SerialName("back") val backButton: MFDImageUI,
         val carousel: MSTHomeCarouselWidget
     ) : MFDViewUI()

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.home.result
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDButtonUI
@@ -9,7 +10,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class MSTHomeResultUI(
+data class MSTHomeResultUI(
     @SerialName("hint_departure") val hintDeparture: MFDEditTextUI,
     @SerialName("hint_destination") val hintDestination: MFDEditTextUI,
     @SerialName("hint_date") val hintDate: MFDEditTextUI,
@@ -51,14 +52,14 @@ internal data class MSTHomeResultUI(
             // Each nested value is rebuilt through its own CREATOR, mirroring writeToParcel field
             // for field.
             override fun createFromParcel(parcel: Parcel): MSTHomeResultUI = MSTHomeResultUI(
-                hintDeparture = MFDEditTextUI.CREATOR.createFromParcel(parcel),
-                hintDestination = MFDEditTextUI.CREATOR.createFromParcel(parcel),
-                hintDate = MFDEditTextUI.CREATOR.createFromParcel(parcel),
-                hintNumberSeat = MFDEditTextUI.CREATOR.createFromParcel(parcel),
-                hintServiceType = MFDEditTextUI.CREATOR.createFromParcel(parcel),
+                hintDeparture = parcelableCreator<MFDEditTextUI>().createFromParcel(parcel),
+                hintDestination = parcelableCreator<MFDEditTextUI>().createFromParcel(parcel),
+                hintDate = parcelableCreator<MFDEditTextUI>().createFromParcel(parcel),
+                hintNumberSeat = parcelableCreator<MFDEditTextUI>().createFromParcel(parcel),
+                hintServiceType = parcelableCreator<MFDEditTextUI>().createFromParcel(parcel),
                 noteOperationalArea = MFDTextUI.CREATOR.createFromParcel(parcel),
                 roundTrip = MFDTextUI.CREATOR.createFromParcel(parcel),
-                buttonSearchTicket = MFDButtonUI.CREATOR.createFromParcel(parcel),
+                buttonSearchTicket = parcelableCreator<MFDButtonUI>().createFromParcel(parcel),
                 sliders = List(parcel.readInt()) {
                     // Runs once per counted slider, consuming them in written order.
                     MSTHomeSliderUI.CREATOR.createFromParcel(parcel)

@@ -8,7 +8,7 @@ import com.belnolin.my.sdk.foundation.feature.common.widget.MFDViewUI
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class MSTInquiryBottomSheet(
+data class MSTInquiryBottomSheet(
     val ui: MSTInquiryBottomSheetUI,
 ) : MFDBottomSheet() {
 

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.receipt.page
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -34,7 +35,7 @@ data class MSTReceiptPage(
                 // Reads toolbar then contact center, the same order writeToParcel writes them.
                 override fun createFromParcel(parcel: Parcel): MSTReceiptPageUI {
                     return MSTReceiptPageUI(
-                        toolbar = MFDToolbarWidget.CREATOR.createFromParcel(parcel),
+                        toolbar = parcelableCreator<MFDToolbarWidget>().createFromParcel(parcel),
                         contactCenter = MSTContactCenterWidget.CREATOR.createFromParcel(parcel),
                     )
                 }

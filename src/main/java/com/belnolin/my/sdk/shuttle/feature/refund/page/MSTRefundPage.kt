@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.refund.page
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.foundation.feature.common.page.MFDPage
@@ -110,13 +111,13 @@ data class MSTRefundPage(
                         // entries are told apart only by position: the first is back, the second
                         // is next.
                         return MSTRefundPageUI(
-                            toolbar = MFDToolbarWidget.CREATOR.createFromParcel(parcel),
+                            toolbar = parcelableCreator<MFDToolbarWidget>().createFromParcel(parcel),
                             refundForm = MSTRefundFormWidget.CREATOR.createFromParcel(parcel),
-                            refundPolicy = MSTRefundPolicyWidget.CREATOR.createFromParcel(parcel),
-                            refundTopBanner = MSTRefundTopBannerWidget.CREATOR
+                            refundPolicy = parcelableCreator<MSTRefundPolicyWidget>().createFromParcel(parcel),
+                            refundTopBanner = parcelableCreator<MSTRefundTopBannerWidget>()
                                 .createFromParcel(parcel),
-                            buttonBack = MFDButtonUI.CREATOR.createFromParcel(parcel),
-                            buttonNext = MFDButtonUI.CREATOR.createFromParcel(parcel)
+                            buttonBack = parcelableCreator<MFDButtonUI>().createFromParcel(parcel),
+                            buttonNext = parcelableCreator<MFDButtonUI>().createFromParcel(parcel)
                         )
                     }
 

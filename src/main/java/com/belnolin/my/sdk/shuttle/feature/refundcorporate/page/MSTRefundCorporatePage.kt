@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.refundcorporate.page
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.foundation.feature.common.page.MFDPage
@@ -69,10 +70,10 @@ data class MSTRefundCorporatePage(
                 // Reads the four parts in the same order writeToParcel writes them; the two
                 // MFDButtonUI reads are told apart only by position, back before next.
                 override fun createFromParcel(parcel: Parcel) = MSTRefundCorporatePageUI(
-                    MFDToolbarWidget.CREATOR.createFromParcel(parcel),
-                    MSTRefundTopBannerWidget.CREATOR.createFromParcel(parcel),
-                    MFDButtonUI.CREATOR.createFromParcel(parcel),
-                    MFDButtonUI.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<MFDToolbarWidget>().createFromParcel(parcel),
+                    parcelableCreator<MSTRefundTopBannerWidget>().createFromParcel(parcel),
+                    parcelableCreator<MFDButtonUI>().createFromParcel(parcel),
+                    parcelableCreator<MFDButtonUI>().createFromParcel(parcel)
                 )
                 override fun newArray(size: Int): Array<MSTRefundCorporatePageUI?> = arrayOfNulls(size)
             }

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.searcharea.result
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.shuttle.feature.searcharea.widget.area.MSTAreaWidget
@@ -24,7 +25,7 @@ data class MSTSearchAreaResult(
             // Reads the count first, then that many widgets through MSTAreaWidget.CREATOR, which
             // must consume exactly what the widget's writeToParcel wrote.
             return MSTSearchAreaResult(
-                List(parcel.readInt()) { MSTAreaWidget.CREATOR.createFromParcel(parcel) },
+                List(parcel.readInt()) { parcelableCreator<MSTAreaWidget>().createFromParcel(parcel) },
             )
         }
 

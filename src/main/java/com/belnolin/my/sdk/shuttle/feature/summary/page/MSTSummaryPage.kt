@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.summary.page
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.foundation.feature.common.page.MFDPage
@@ -56,8 +57,8 @@ data class MSTSummaryPage(
 
             override fun createFromParcel(parcel: Parcel): MSTSummaryPageUI {
                 return MSTSummaryPageUI(
-                    toolbar = MFDToolbarWidget.CREATOR.createFromParcel(parcel),
-                    topBanner = MFDTopBannerWidget.CREATOR.createFromParcel(parcel)
+                    toolbar = parcelableCreator<MFDToolbarWidget>().createFromParcel(parcel),
+                    topBanner = parcelableCreator<MFDTopBannerWidget>().createFromParcel(parcel)
                 )
             }
 

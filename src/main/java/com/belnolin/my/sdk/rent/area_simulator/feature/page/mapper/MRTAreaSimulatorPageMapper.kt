@@ -45,18 +45,18 @@ internal suspend fun MRTAreaSimulatorFeature.buildInitialPage(
                 title = t("form_daily_rental_area_map_title"),
             ),
             body = MRTAreaSimulatorPageBody(
-                data = MRTAreaSimulatorWidget(
+                areaSimulator = MRTAreaSimulatorWidget(
                     ui = MRTAreaSimulatorUI(
-                        mapWidget = buildMapWidget(data = null),
-                        searchWidget = buildSearchWidget(
+                        map = buildMapWidget(data = null),
+                        search = buildSearchWidget(
                             initialText = null,
                         ),
-                        statusBannerWidget = null,
-                        areaCardWidgets = emptyList(),
+                        statusBanner = null,
+                        areaCards = emptyList(),
                     ),
                     data = MRTAreaSimulatorData(
-                        initialSearchQuery = null,
-                        currentAreaId = null,
+                        selectedLocation = null,
+                        selectedAreaId = null,
                     ),
                 ),
             ),
@@ -81,18 +81,18 @@ internal suspend fun MRTAreaSimulatorFeature.buildPageWithApiData(
                 title = areaData.title,
             ),
             body = MRTAreaSimulatorPageBody(
-                data = MRTAreaSimulatorWidget(
+                areaSimulator = MRTAreaSimulatorWidget(
                     ui = MRTAreaSimulatorUI(
-                        mapWidget = buildMapWidget(data = areaData),
-                        searchWidget = buildSearchWidget(
+                        map = buildMapWidget(data = areaData),
+                        search = buildSearchWidget(
                             initialText = request.place?.data?.takeName(),
                         ),
-                        statusBannerWidget = null,
-                        areaCardWidgets = buildAreaCards(areaData.areas),
+                        statusBanner = null,
+                        areaCards = buildAreaCards(areaData.areas),
                     ),
                     data = MRTAreaSimulatorData(
-                        initialSearchQuery = null,
-                        currentAreaId = null,
+                        selectedLocation = null,
+                        selectedAreaId = null,
                     ),
                 ),
             ),
@@ -122,18 +122,18 @@ internal suspend fun MRTAreaSimulatorFeature.buildPageWithLocation(
                 title = areaData.title,
             ),
             body = MRTAreaSimulatorPageBody(
-                data = MRTAreaSimulatorWidget(
+                areaSimulator = MRTAreaSimulatorWidget(
                     ui = MRTAreaSimulatorUI(
-                        mapWidget = buildMapWidget(data = areaData),
-                        searchWidget = buildSearchWidget(
+                        map = buildMapWidget(data = areaData),
+                        search = buildSearchWidget(
                             initialText = locationResult.locationName,
                         ),
-                        statusBannerWidget = buildStatusBanner(locationResult),
-                        areaCardWidgets = buildAreaCards(areaData.areas),
+                        statusBanner = buildStatusBanner(locationResult),
+                        areaCards = buildAreaCards(areaData.areas),
                     ),
                     data = MRTAreaSimulatorData(
-                        initialSearchQuery = locationResult.locationName,
-                        currentAreaId = locationResult.areaInfo?.areaId,
+                        selectedLocation = locationResult.locationName,
+                        selectedAreaId = locationResult.areaInfo?.areaId,
                     ),
                 ),
             ),
@@ -152,7 +152,7 @@ internal fun MRTAreaSimulatorFeature.buildMapWidget(
     return MRTAreaSimulatorMapWidget(
         ui = MRTAreaSimulatorMapUI(
             mapImageUrl = data?.mapImageUrl ?: "",
-            areaLegendItems = data?.let { extractLegendItems(it.areas) } ?: emptyList(),
+            legendItems = data?.let { extractLegendItems(it.areas) } ?: emptyList(),
         ),
         data = MRTAreaSimulatorMapData(null),
     )
@@ -214,15 +214,15 @@ internal fun MRTAreaSimulatorFeature.buildAreaCards(
     return areas.map { area ->
         MRTAreaSimulatorAreaCardWidget(
             ui = MRTAreaSimulatorAreaCardUI(
-                iconUrl = area.areaIcon,
-                title = area.areaTitle,
-                number = area.areaNumber,
+                areaIcon = area.areaIcon,
+                areaTitle = area.areaTitle,
+                areaNumber = area.areaNumber,
                 locationDetails = area.locationDetails,
                 color = area.color,
             ),
             data = MRTAreaSimulatorAreaCardData(
                 areaId = area.areaId,
-                isActive = false,
+                isSelected = false,
             ),
         )
     }
@@ -235,7 +235,7 @@ internal fun MRTAreaSimulatorFeature.buildAreaCards(
 internal fun extractLegendItems(areas: List<MRTAreaInfo>): List<MRTAreaLegendItem> {
     return areas.map { area ->
         MRTAreaLegendItem(
-            number = area.areaNumber,
+            areaNumber = area.areaNumber,
             color = area.color,
             label = area.areaTitle,
         )

@@ -42,7 +42,7 @@ suspend fun MRTCalendarPickerFeature.buildInitialSheet(
         currentDate,
         request.selectedDate
     )
-    val calendar = MRTCalendarPickerUI(listOfDate = listOfDate)
+    val calendar = MRTCalendarPickerUI(availableDate = listOfDate)
     // The widget data starts from the request's selected date, not from currentDate.
     val data = MRTCalendarPickerData(selectedDate = request.selectedDate)
     val body = MRTCalendarPickerSheetBody(
@@ -51,7 +51,7 @@ suspend fun MRTCalendarPickerFeature.buildInitialSheet(
             data = data
         ),
         saveButton = t("date_picker_sheet_save_button"),
-        calendarHeaderNames = DayOfWeekNames.calendarHeaderNames()
+        weekDayHeaders = DayOfWeekNames.calendarHeaderNames()
     )
 
     val sheetUi = MRTCalendarPickerSheetUI(
@@ -87,8 +87,8 @@ fun MRTCalendarPickerFeature.getCurrentDate(): MRTDate {
 
     // The current date is always marked as selected, whatever request.selectedDate holds.
     return MRTDate(
-        defaultDateFormat = defaultDateFormat,
-        localDateFormat = formattedDate,
-        isDateSelected = true
+        date = defaultDateFormat,
+        display = formattedDate,
+        isEnabled = true
     )
 }

@@ -23,9 +23,9 @@ internal fun MFDError.ServerError.asErrorConfirmationSheet(): MRTConfirmationShe
     image = image,
     title = title,
     message = message,
-    leftButtonText = leftButton,
+    leftButton = leftButton,
     leftButtonPreset = ButtonWidgetPreset.from(leftButtonPreset),
-    rightButtonText = rightButton,
+    rightButton = rightButton,
     rightButtonPreset = ButtonWidgetPreset.from(rightButtonPreset),
   )
 }
@@ -45,9 +45,9 @@ internal fun MFDError.ServerError.asPickupExpiredSheetRequest(): MRTPickupExpire
     image = image,
     title = title,
     message = message,
-    leftButtonText = leftButton,
+    leftButton = leftButton,
     leftButtonPreset = leftButtonPreset,
-    rightButtonText = rightButton,
+    rightButton = rightButton,
     rightButtonPreset = rightButtonPreset,
   )
 
@@ -59,10 +59,10 @@ internal fun MFDError.ServerError.asPickupExpiredSheetRequest(): MRTPickupExpire
   val minuteStep = this.getErrorValueOrEmpty("MINUTE_STEP").toIntOrNull() ?: 5
 
   return MRTPickupExpiredSheetRequest(
-    confirmationSheetRequest = confirmationSheetRequest,
-    minPickupDate = minPickupDate,
-    minPickupStartTime = minPickupStartTime,
-    minPickupEndTime = minPickupEndTime,
+    parent = confirmationSheetRequest,
+    date = minPickupDate,
+    startTime = minPickupStartTime,
+    endTime = minPickupEndTime,
     minuteStep = minuteStep,
   )
 }

@@ -32,8 +32,8 @@ data class MRTInitialRequest(
     companion object CREATOR : Parcelable.Creator<MRTInitialRequest> {
         override fun createFromParcel(parcel: Parcel): MRTInitialRequest {
             return MRTInitialRequest(
-                MRTCoordinate.createFromParcel(parcel),
-                MRTConfig.createFromParcel(parcel),
+                MRTCoordinate.CREATOR.createFromParcel(parcel),
+                MRTConfig.CREATOR.createFromParcel(parcel),
                 MRTAutofill.createFromParcel(parcel),
                 parcel.readString()
             )

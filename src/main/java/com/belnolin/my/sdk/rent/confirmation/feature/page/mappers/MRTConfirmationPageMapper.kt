@@ -121,8 +121,8 @@ internal suspend fun MRTConfirmationFeature.mapResultToFooter(
     val snackBar = orderResult.display.snackBar?.let { snackBarResult ->
         MRTConfirmationSnackBarWidget(
             ui = MRTConfirmationSnackBarUI(
-                options = null,
-                title = snackBarResult.title.orEmpty(),
+                icon = null,
+                message = snackBarResult.title.orEmpty(),
                 type = snackBarResult.type.orEmpty(),
             )
         )
@@ -140,10 +140,10 @@ internal suspend fun MRTConfirmationFeature.mapResultToFooter(
             ),
             data = MRTConfirmationTripPurposeData(
                 content = basePage?.ui?.footer?.tripPurpose?.data?.content.orEmpty(),
-                isEnabled = isCorporate,
-                isMandatory = isCorporate,
-                minChar = 5,
-                maxChar = 165
+                isVisible = isCorporate,
+                isRequired = isCorporate,
+                minCharacter = 5,
+                maxCharacter = 165
             )
         ),
         paymentMethod = mapResultToPaymentMethod(orderResult),
@@ -158,12 +158,12 @@ internal fun mapResultToInfoBanner(
     return MRTConfirmationInfoBannerWidget(
         ui = MRTConfirmationInfoBannerUI(
             icon = orderResult.display.refundPolicy?.infoIcon.orEmpty(),
-            title = orderResult.display.refundPolicy?.title.orEmpty(),
+            text = orderResult.display.refundPolicy?.title.orEmpty(),
             chevronIcon = orderResult.display.refundPolicy?.chevronIcon.orEmpty(),
         ),
         data = MRTConfirmationInfoBannerData(
-            isWidgetVisible = orderResult.display.refundPolicy != null,
-            nativeNavigation = orderResult.display.refundPolicy?.navigation
+            isVisible = orderResult.display.refundPolicy != null,
+            navigation = orderResult.display.refundPolicy?.navigation
         )
     )
 }
@@ -174,12 +174,12 @@ internal fun mapResultToVehicleCard(
     val fleet = orderResult.display.fleet
     return MRTConfirmationVehicleCardWidget(
         ui = MRTConfirmationVehicleCardUI(
-            image = fleet?.icon.orEmpty(),
-            title = fleet?.title.orEmpty(),
-            capacityWidget = fleet?.capacity.orEmpty().toConfirmationCapacityWidget(),
+            vehicleIcon = fleet?.icon.orEmpty(),
+            vehicleName = fleet?.name.orEmpty(),
+            capacity = fleet?.capacity.orEmpty().toConfirmationCapacityWidget(),
         ),
         data = MRTConfirmationVehicleCardData(
-            nativeNavigation = "",
+            fleetId = "",
         )
     )
 }
@@ -193,15 +193,15 @@ internal fun List<MRTOrderConfirmationCapacity>.toConfirmationCapacityWidget(): 
         val lastIndex = capacities.lastIndex
         MRTFleetCapacityWidget(
             ui = MRTFleetCapacityWidgetUI(
-                fleetList = capacities.mapIndexed { i, capacity ->
+                items = capacities.mapIndexed { i, capacity ->
                     MRTFleetCapacityItemWidget(
                         ui = MRTFleetCapacityItemWidgetUI(
-                            fleetComponent = listOfNotNull(
+                            items = listOfNotNull(
                                 capacity.passenger?.let {
                                     MRTFleetCapacityIconTextWidget(
                                         ui = MRTFleetCapacityIconTextWidgetUI(
                                             icon = it.icon.orEmpty(),
-                                            title = it.title.orEmpty(),
+                                            text = it.title.orEmpty(),
                                         )
                                     )
                                 },
@@ -209,7 +209,7 @@ internal fun List<MRTOrderConfirmationCapacity>.toConfirmationCapacityWidget(): 
                                     MRTFleetCapacityIconTextWidget(
                                         ui = MRTFleetCapacityIconTextWidgetUI(
                                             icon = it.icon.orEmpty(),
-                                            title = it.title.orEmpty(),
+                                            text = it.title.orEmpty(),
                                         )
                                     )
                                 }
@@ -231,16 +231,16 @@ internal suspend fun MRTConfirmationFeature.mapResultToPaymentDetail(
 ): MRTConfirmationPaymentDetailWidget {
     return MRTConfirmationPaymentDetailWidget(
         ui = MRTConfirmationPaymentDetailUI(
-            icon = orderResult.display.paymentDetails?.icon.orEmpty(),
-            title = orderResult.display.paymentDetails?.title.orEmpty(),
-            fare = orderResult.display.paymentDetails?.fare?.total?.display.orEmpty(),
-            strikeThroughFare = orderResult.display.paymentDetails?.fare?.total?.strikeThroughDisplay,
-            netFareLabel = t("confirmation_page_payment_detail_label"),
+            paymentMethodIcon = orderResult.display.paymentDetails?.icon.orEmpty(),
+            paymentMethodNumber = orderResult.display.paymentDetails?.title.orEmpty(),
+            totalAmount = orderResult.display.paymentDetails?.fare?.total?.display.orEmpty(),
+            totalStrikeThroughAmount = orderResult.display.paymentDetails?.fare?.total?.strikeThroughDisplay,
+            expandTitle = t("confirmation_page_payment_detail_label"),
             items = mapResultToPaymentItems(orderResult),
         ),
         data = MRTConfirmationPaymentDetailData(
             isExpanded = basePage?.ui?.body?.confirmation?.ui?.paymentDetail?.data?.isExpanded ?: false,
-            netFareValue = orderResult.display.paymentDetails?.fare?.total?.value?.toLongOrNull().orZero()
+            totalAmountValue = orderResult.display.paymentDetails?.fare?.total?.value?.toLongOrNull().orZero()
         )
     )
 }
@@ -252,15 +252,15 @@ internal suspend fun MRTConfirmationFeature.mapResultToPaymentItems(
         val isPromo = component.id == "discount"
         MRTConfirmationPaymentItemWidget(
             ui = MRTConfirmationPaymentItemUI(
-                title = component.title.orEmpty(),
-                fareText = component.display.orEmpty(),
-                fareStrikeThroughText = component.strikeThroughDisplay,
+                label = component.title.orEmpty(),
+                amount = component.display.orEmpty(),
+                strikeThroughAmount = component.strikeThroughDisplay,
                 icon = component.icon,
-                infoIconWidget = if (isPromo) {
+                promoBadge = if (isPromo) {
                     MRTConfirmationPromoBadgeWidget(
                         ui = MRTConfirmationPromoBadgeUI(
-                            title = t("promo_badge_info_sheet_title"),
-                            disclaimerText = orderResult.display.promoButton?.title.orEmpty(),
+                            label = t("promo_badge_info_sheet_title"),
+                            code = orderResult.display.promoButton?.title.orEmpty(),
                         )
                     )
                 } else {
@@ -269,7 +269,7 @@ internal suspend fun MRTConfirmationFeature.mapResultToPaymentItems(
             ),
             data = MRTConfirmationPaymentItemData(
                 id = component.id.orEmpty(),
-                fareValue = component.value?.toLongOrNull().orZero()
+                amountValue = component.value?.toLongOrNull().orZero()
             )
         )
     }.orEmpty()
@@ -283,11 +283,11 @@ internal suspend fun MRTConfirmationFeature.mapResultToRentalExtension(
             title = rentalTime.title.orEmpty(),
             description = rentalTime.description.orEmpty(),
             feeIcon = rentalTime.feeIcon.orEmpty(),
-            feeDescription = rentalTime.message.orEmpty(),
-            fare = rentalTime.fee.orEmpty(),
+            feeLabel = rentalTime.message.orEmpty(),
+            feeAmount = rentalTime.fee.orEmpty(),
         ),
         data = MRTConfirmationRentalExtensionData(
-            totalFareValue = rentalTime.fee?.toDoubleOrNull().orZero()
+            feeValue = rentalTime.fee?.toDoubleOrNull().orZero()
         )
     )
 }
@@ -315,33 +315,33 @@ internal suspend fun MRTConfirmationFeature.mapResultToOrderSummary(
     val flightNumber = pickupFlightNumber ?: preorderFlightNumber
     return MRTConfirmationOrderSummaryWidget(
         ui = MRTConfirmationOrderSummaryUI(
-            sectionTitle = summary?.title.orEmpty(),
+            title = summary?.title.orEmpty(),
             dateIcon = summary?.date?.icon.orEmpty(),
             dateTitle = summary?.date?.title.orEmpty(),
             dateDescription = summary?.date?.description.orEmpty(),
             dateLabel = summary?.date?.label,
-            timeIcon = summary?.duration?.icon.orEmpty(),
-            timeTitle = summary?.duration?.title.orEmpty(),
-            timeDescription = summary?.duration?.description.orEmpty(),
-            rentalAreaIcon = summary?.area?.icon.orEmpty(),
-            rentalAreaTitle = summary?.area?.title.orEmpty(),
-            rentalAreaDescription = summary?.area?.description.orEmpty(),
-            rentalAreaNote = summary?.notes.orEmpty(),
-            pickUpIcon = pickup?.icon.orEmpty(),
-            pickUpTitle = pickup?.title.orEmpty(),
-            pickUpDescription = pickup?.description.orEmpty(),
-            pickUpInstruction = pickup?.message?.takeIf { it.isNotEmpty() },
-            itineraryLabel = pickup?.label?.takeIf { it.isNotEmpty() },
-            flightNumberTitle = t("confirmation_page_order_summary_flight_number_title"),
-            flightNumber = flightNumber,
-            dropOffIcon = dropoff?.icon.orEmpty(),
-            dropOffTitle = dropoff?.title,
-            dropOffDescription = dropoff?.description,
-            dropOffManualInstruction = dropoff?.label?.takeIf { it.isNotEmpty() },
-            dropOffInstruction = dropOffInstruction,
+            durationIcon = summary?.duration?.icon.orEmpty(),
+            durationTitle = summary?.duration?.title.orEmpty(),
+            durationDescription = summary?.duration?.description.orEmpty(),
+            areaIcon = summary?.area?.icon.orEmpty(),
+            areaTitle = summary?.area?.title.orEmpty(),
+            areaDescription = summary?.area?.description.orEmpty(),
+            areaNotes = summary?.notes.orEmpty(),
+            pickupIcon = pickup?.icon.orEmpty(),
+            pickupTitle = pickup?.title.orEmpty(),
+            pickupAddress = pickup?.description.orEmpty(),
+            pickupMessage = pickup?.message?.takeIf { it.isNotEmpty() },
+            pickupAreaBadge = pickup?.label?.takeIf { it.isNotEmpty() },
+            pickupFlightNumberTitle = t("confirmation_page_order_summary_flight_number_title"),
+            pickupFlightNumber = flightNumber,
+            dropoffIcon = dropoff?.icon.orEmpty(),
+            dropoffTitle = dropoff?.title,
+            dropoffAddress = dropoff?.description,
+            dropoffAreaBadge = dropoff?.label?.takeIf { it.isNotEmpty() },
+            dropoffEmptyMessage = dropOffInstruction,
             contactIcon = contact?.icon.orEmpty(),
-            feedbackTitle = contact?.title.orEmpty(),
-            contactNumber = contact?.description.orEmpty(),
+            contactTitle = contact?.title.orEmpty(),
+            contactDescription = contact?.description.orEmpty(),
         ),
         data = MRTConfirmationOrderSummaryData(
             sessionId = orderResult.properties.sessionId,
@@ -357,14 +357,14 @@ internal suspend fun MRTConfirmationFeature.mapResultToRentalAreaTimeline(
         ui = MRTConfirmationRentalAreaTimelineUI(
             icon = scheduleArea.icon.orEmpty(),
             title = scheduleArea.title.orEmpty(),
-            dayOfBooking = scheduleArea.rightText.orEmpty(),
-            rentalAreas = mapResultToRentalAreaDays(orderResult),
+            rightText = scheduleArea.rightText.orEmpty(),
+            items = mapResultToRentalAreaDays(orderResult),
             expandLabel = scheduleArea.collapsableCaption?.expand.orEmpty(),
             collapseLabel = scheduleArea.collapsableCaption?.collapse.orEmpty(),
         ),
         data = MRTConfirmationRentalAreaTimelineData(
             isExpanded = basePage?.ui?.body?.confirmation?.ui?.rentalAreaTimeline?.data?.isExpanded ?: true,
-            expandable = !scheduleArea.items.isNullOrEmpty()
+            isVisible = !scheduleArea.items.isNullOrEmpty()
         )
     )
 }
@@ -375,12 +375,12 @@ internal fun mapResultToRentalAreaDays(
     ?.mapIndexed { index, item ->
         MRTConfirmationRentalAreaDayWidget(
             ui = MRTConfirmationRentalAreaDayUI(
-                dayOfBooking = item.title.orEmpty(),
-                itemIcon = item.icon.orEmpty(),
-                itemDescription = item.rightText.orEmpty(),
+                title = item.title.orEmpty(),
+                icon = item.icon.orEmpty(),
+                rightText = item.rightText.orEmpty(),
             ),
             data = MRTConfirmationRentalAreaDayData(
-                index = index,
+                dayIndex = index,
             )
         )
     }.orEmpty()
@@ -388,19 +388,19 @@ internal fun mapResultToRentalAreaDays(
 internal fun mapResultToPaymentMethod(
     orderResult: MRTOrderConfirmationResult
 ): MRTConfirmationPaymentMethodWidget {
-    val warningMessage = orderResult.display.payment?.firstWarningOrErrorMessage
+    val warningMessage = orderResult.display.payment?.getFirstWarningOrErrorMessage()
     val defaultPayment = orderResult.display.paymentDetails
     return MRTConfirmationPaymentMethodWidget(
         ui = MRTConfirmationPaymentMethodUI(
-            infoIcon = warningMessage?.icon,
-            infoType = warningMessage?.type?.name?.lowercase(),
-            paymentIcon = orderResult.display.payment?.display?.icon
+            indicatorIcon = warningMessage?.icon,
+            indicatorType = warningMessage?.type?.name?.lowercase(),
+            icon = orderResult.display.payment?.display?.icon
                 ?: defaultPayment?.icon.orEmpty(),
-            paymentTitle = orderResult.display.payment?.display?.title
+            title = orderResult.display.payment?.display?.title
                 ?: defaultPayment?.title.orEmpty()
         ),
         data = MRTConfirmationPaymentMethodData(
-            metadata = orderResult.display.payment
+            payment = orderResult.display.payment
         )
     )
 }
@@ -416,13 +416,13 @@ internal suspend fun MRTConfirmationFeature.mapResultToPromo(
     }
     MRTConfirmationPromoWidget(
         ui = MRTConfirmationPromoUI(
-            promoIcon = promoButton.icon?.takeIf { it.isNotBlank() },
-            promoTitle = promoButton.title.orEmpty(),
-            promoArrowIcon = promoButton.rightIcon.orEmpty()
+            icon = promoButton.icon?.takeIf { it.isNotBlank() },
+            title = promoButton.title.orEmpty(),
+            chevronIcon = promoButton.rightIcon.orEmpty()
         ),
         data = MRTConfirmationPromoData(
-            promotionSet = promotionParameters,
-            hasPromotion = promotionParameters.isNotEmpty(),
+            promotionParameters = promotionParameters,
+            hasAppliedPromo = promotionParameters.isNotEmpty(),
         )
     )
 }
@@ -432,14 +432,14 @@ internal suspend fun MRTConfirmationFeature.mapResultToPayButton(
 ): MRTConfirmationPayButtonWidget {
     return MRTConfirmationPayButtonWidget(
         ui = MRTConfirmationPayButtonUI(
-            title = orderResult.display.button?.title.orEmpty(),
-            subItemsTitle = "",
-            loadingText = t("confirmation_page_footer_button_secondary_title")
+            label = orderResult.display.button?.title.orEmpty(),
+            icon = "",
+            secondaryLabel = t("confirmation_page_footer_button_secondary_title")
         ),
         data = MRTConfirmationPayButtonData(
             isEnabled = orderResult.display.payment?.properties?.isEnabled ?: true,
-            isProgressing = false,
-            fareConvertedValue = orderResult.display.paymentDetails?.fare?.total
+            isLoading = false,
+            totalAmount = orderResult.display.paymentDetails?.fare?.total
                 ?.value?.toLongOrNull().orZero()
         )
     )
@@ -501,33 +501,33 @@ internal suspend fun MRTConfirmationFeature.buildPageFooter() =
             ),
             data = MRTConfirmationTripPurposeData(
                 content = "",
-                isEnabled = false,
-                isMandatory = false,
-                minChar = 5,
-                maxChar = 165
+                isVisible = false,
+                isRequired = false,
+                minCharacter = 5,
+                maxCharacter = 165
             )
         ),
         payButton = MRTConfirmationPayButtonWidget(
             ui = MRTConfirmationPayButtonUI(
-                title = t("confirmation_page_footer_button_title"),
-                subItemsTitle = "",
-                loadingText = t("confirmation_page_footer_button_secondary_title")
+                label = t("confirmation_page_footer_button_title"),
+                icon = "",
+                secondaryLabel = t("confirmation_page_footer_button_secondary_title")
             ),
             data = MRTConfirmationPayButtonData(
                 isEnabled = false,
-                isProgressing = false,
-                fareConvertedValue = 0L
+                isLoading = false,
+                totalAmount = 0L
             )
         ),
         paymentMethod = MRTConfirmationPaymentMethodWidget(
             ui = MRTConfirmationPaymentMethodUI(
-                infoIcon = null,
-                infoType = null,
-                paymentIcon = "",
-                paymentTitle = ""
+                indicatorIcon = null,
+                indicatorType = null,
+                icon = "",
+                title = ""
             ),
             data = MRTConfirmationPaymentMethodData(
-                metadata = null
+                payment = null
             )
         ),
         promo = null
@@ -541,24 +541,24 @@ internal suspend fun MRTConfirmationFeature.buildInfoBanner() =
     MRTConfirmationInfoBannerWidget(
         ui = MRTConfirmationInfoBannerUI(
             icon = "ic_info_circle",
-            title = t("confirmation_page_banner_title"),
+            text = t("confirmation_page_banner_title"),
             chevronIcon = "ic_chevron_right"
         ),
         data = MRTConfirmationInfoBannerData(
-            isWidgetVisible = true,
-            nativeNavigation = null
+            isVisible = true,
+            navigation = null
         )
     )
 
 internal fun buildVehicleCard() =
     MRTConfirmationVehicleCardWidget(
         ui = MRTConfirmationVehicleCardUI(
-            image = "",
-            title = "",
-            capacityWidget = null
+            vehicleIcon = "",
+            vehicleName = "",
+            capacity = null
         ),
         data = MRTConfirmationVehicleCardData(
-            nativeNavigation = ""
+            fleetId = ""
         )
     )
 
@@ -569,16 +569,16 @@ internal suspend fun MRTConfirmationFeature.buildPaymentDetail(): MRTConfirmatio
     val dropoff = preorder.dropOff
     return MRTConfirmationPaymentDetailWidget(
         ui = MRTConfirmationPaymentDetailUI(
-            icon = "",
-            title = "",
-            fare = "",
-            strikeThroughFare = null,
-            netFareLabel = t("confirmation_page_payment_detail_label"),
+            paymentMethodIcon = "",
+            paymentMethodNumber = "",
+            totalAmount = "",
+            totalStrikeThroughAmount = null,
+            expandTitle = t("confirmation_page_payment_detail_label"),
             items = emptyList()
         ),
         data = MRTConfirmationPaymentDetailData(
             isExpanded = true,
-            netFareValue = 0L
+            totalAmountValue = 0L
         )
     )
 }
@@ -598,33 +598,33 @@ internal suspend fun MRTConfirmationFeature.buildRentalExtension(): MRTConfirmat
 internal suspend fun MRTConfirmationFeature.buildOrderSummary(): MRTConfirmationOrderSummaryWidget {
     return MRTConfirmationOrderSummaryWidget(
         ui = MRTConfirmationOrderSummaryUI(
-            sectionTitle = t("confirmation_page_order_summary_title"),
+            title = t("confirmation_page_order_summary_title"),
             dateIcon = "ic_calendar",
             dateTitle = t("confirmation_page_order_date_title"),
             dateDescription = "",
             dateLabel = null,
-            timeIcon = "ic_clock",
-            timeTitle = t("confirmation_page_order_duration_title"),
-            timeDescription = "",
-            rentalAreaIcon = "ic_location",
-            rentalAreaTitle = t("confirmation_page_order_area_title"),
-            rentalAreaDescription = "",
-            rentalAreaNote = t("confirmation_page_order_area_note"),
-            pickUpIcon = "ic_pickup",
-            pickUpTitle = "",
-            pickUpDescription = "",
-            pickUpInstruction = null,
-            itineraryLabel = null,
-            flightNumber = null,
-            dropOffIcon = "ic_dropoff",
-            dropOffTitle = null,
-            dropOffDescription = null,
-            dropOffManualInstruction = null,
-            dropOffInstruction = t("confirmation_page_order_without_dropoff"),
+            durationIcon = "ic_clock",
+            durationTitle = t("confirmation_page_order_duration_title"),
+            durationDescription = "",
+            areaIcon = "ic_location",
+            areaTitle = t("confirmation_page_order_area_title"),
+            areaDescription = "",
+            areaNotes = t("confirmation_page_order_area_note"),
+            pickupIcon = "ic_pickup",
+            pickupTitle = "",
+            pickupAddress = "",
+            pickupMessage = null,
+            pickupAreaBadge = null,
+            pickupFlightNumber = null,
+            dropoffIcon = "ic_dropoff",
+            dropoffTitle = null,
+            dropoffAddress = null,
+            dropoffAreaBadge = null,
+            dropoffEmptyMessage = t("confirmation_page_order_without_dropoff"),
             contactIcon = "ic_email",
-            feedbackTitle = t("confirmation_page_order_contact_title"),
-            contactNumber = "",
-            flightNumberTitle = t("confirmation_page_order_summary_flight_number_title"),
+            contactTitle = t("confirmation_page_order_contact_title"),
+            contactDescription = "",
+            pickupFlightNumberTitle = t("confirmation_page_order_summary_flight_number_title"),
         ),
         data = MRTConfirmationOrderSummaryData()
     )
@@ -638,14 +638,14 @@ internal suspend fun MRTConfirmationFeature.buildRentalAreaTimeline(): MRTConfir
         ui = MRTConfirmationRentalAreaTimelineUI(
             icon = "ic_rental_area",
             title = t("confirmation_page_rent_area_title"),
-            dayOfBooking = "",
-            rentalAreas = emptyList(),
+            rightText = "",
+            items = emptyList(),
             expandLabel = t("confirmation_page_rent_area_more"),
             collapseLabel = t("confirmation_page_rent_area_less"),
         ),
         data = MRTConfirmationRentalAreaTimelineData(
             isExpanded = false,
-            expandable = false
+            isVisible = false
         )
     )
 }

@@ -37,7 +37,7 @@ import com.belnolin.my.sdk.rent.create_order.feature.widget.MRTCreateOrderWidget
  * @param feature 功能介面
  */
 internal fun buildProgressWidget(feature: MRTCreateOrderFeature) = MRTCreateOrderProgressWidget(
-    ui = MRTCreateOrderProgressUI(themeColor = "#1976D2"),
+    ui = MRTCreateOrderProgressUI(progressBarColor = "#1976D2"),
     data = MRTCreateOrderProgressData(isIndeterminate = true, progress = 0f)
 )
 
@@ -55,8 +55,8 @@ internal suspend fun buildStatusWidget(
     subTitle: String,
     status: String
 ) = MRTCreateOrderStatusWidget(
-    ui = MRTCreateOrderStatusUI(title = title, subTitle = subTitle),
-    data = MRTCreateOrderStatusData(status = status)
+    ui = MRTCreateOrderStatusUI(title = title, subtitle = subTitle),
+    data = MRTCreateOrderStatusData(statusType = status)
 )
 
 /**
@@ -74,7 +74,7 @@ internal suspend fun buildCancelButton(
     val title = feature.t("crate_order_page_footer_button_title")
     // isEnabled defaults to true for the initial page, and buildSuccessPage passes false.
     return MRTCreateOrderCancelButtonWidget(
-        ui = MRTCreateOrderCancelButtonUI(title = title),
+        ui = MRTCreateOrderCancelButtonUI(label = title),
         data = MRTCreateOrderCancelButtonData(isEnabled = isEnabled)
     )
 }
@@ -130,8 +130,8 @@ internal suspend fun buildInitialPage(
                 createOrder = MRTCreateOrderWidget(
                     ui = ui,
                     data = MRTCreateOrderData(
-                        rideId = null,
-                        isLoading = true
+                        orderId = null,
+                        isProcessing = true
                     )
                 )
             )
@@ -174,8 +174,8 @@ internal suspend fun buildSuccessPage(
     // rideId is set only on this page, and the initial page leaves it null. So a non-null rideId
     // together with isLoading = false marks the success state.
     val data = MRTCreateOrderData(
-        rideId = rideId,
-        isLoading = false
+        orderId = rideId,
+        isProcessing = false
     )
 
     // The widget is nested under body, so enableDisableCancelButton can later copy only the

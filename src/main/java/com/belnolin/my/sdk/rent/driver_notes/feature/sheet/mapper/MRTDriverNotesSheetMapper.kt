@@ -33,7 +33,7 @@ internal suspend fun MRTDriverNotesFeature.buildInitialSheet(
                 title = t("driver_notes_sheet_title")
             ),
             body = MRTDriverNotesSheetBody(
-                inputWidget = MRTDriverNotesInputWidget(
+                input = MRTDriverNotesInputWidget(
                     ui = MRTDriverNotesInputWidgetUI(
                         label = t("driver_notes_sheet_label"),
                         placeholder = t("driver_notes_sheet_placeholder"),
@@ -45,9 +45,9 @@ internal suspend fun MRTDriverNotesFeature.buildInitialSheet(
                         currentLength = currentLength,
                     ),
                 ),
-                saveButtonWidget = MRTDriverNotesSaveButtonWidget(
+                saveButton = MRTDriverNotesSaveButtonWidget(
                     ui = MRTDriverNotesSaveButtonWidgetUI(
-                        buttonText = t("driver_notes_sheet_save_button")
+                        title = t("driver_notes_sheet_save_button")
                     ),
                     data = MRTDriverNotesSaveButtonWidgetData(isEnabled = true),
                 ),

@@ -54,23 +54,23 @@ suspend fun MRTDurationPickerFeature.buildInitialSheet(
                 title = t("duration_picker_sheet_header_title")
             ),
             body = MRTDurationPickerSheetBody(
-                pickerWidget = MRTDurationPickerWidget(
+                durationPicker = MRTDurationPickerWidget(
                     ui = MRTDurationPickerUI(
-                        durationToggle = MRTDurationPickerToggleWidget(
+                        toggle = MRTDurationPickerToggleWidget(
                             ui = MRTDurationPickerToggleUI(
-                                hourlyTitle = t("duration_picker_sheet_tab_hourly"),
-                                dailyTitle = t("duration_picker_sheet_tab_daily"),
+                                hourlyButton = t("duration_picker_sheet_tab_hourly"),
+                                dailyButton = t("duration_picker_sheet_tab_daily"),
                             ),
                             data = MRTDurationPickerToggleData(
-                                isHourly = request.selectedDuration.isHourly
+                                isHourlySelected = request.selectedDuration.isHourly
                             )
                         ),
                         infoBanner = MRTDurationPickerInfoBannerWidget(
                             ui = MRTDurationPickerInfoBannerUI(
-                                text = MRTTextWidget(
+                                desc = MRTTextWidget(
                                     ui = MRTTextUI(
                                         text = t("duration_picker_sheet_caption"),
-                                        spans = listOf(
+                                        span = listOf(
                                             MRTTextSpanWidget(
                                                 ui = MRTTextSpanUI(
                                                     text = t("duration_picker_sheet_span"),
@@ -80,9 +80,9 @@ suspend fun MRTDurationPickerFeature.buildInitialSheet(
                                                 data = MRTTextSpanData(
                                                     navigation = MRTNavigation(
                                                         target = MRTNavigationTarget.WEBVIEW,
-                                                        url = "https://www.company.example/tnc-rent-app?lang=$languageId",
-                                                        view = MRTNavigationWebView(
-                                                            title = t("duration_picker_sheet_info_title"),
+                                                        content = "https://www.company.example/tnc-rent-app?lang=$languageId",
+                                                        webview = MRTNavigationWebView(
+                                                            toolbarTitle = t("duration_picker_sheet_info_title"),
                                                         ),
                                                     ),
                                                 )
@@ -92,17 +92,17 @@ suspend fun MRTDurationPickerFeature.buildInitialSheet(
                                 )
                             ),
                             data = MRTDurationPickerInfoBannerData(
-                                isDaily = request.selectedDuration.isDaily,
-                                navigation = MRTNavigation(
+                                isVisible = request.selectedDuration.isDaily,
+                                seeDetailsNavigation = MRTNavigation(
                                     target = MRTNavigationTarget.WEBVIEW,
-                                    url = "https://www.company.example/tnc-rent-app?lang=$languageId",
-                                    view = MRTNavigationWebView(
-                                        title = t("duration_picker_sheet_info_title"),
+                                    content = "https://www.company.example/tnc-rent-app?lang=$languageId",
+                                    webview = MRTNavigationWebView(
+                                        toolbarTitle = t("duration_picker_sheet_info_title"),
                                     ),
                                 ),
                             ),
                         ),
-                        durationList = (if (request.selectedDuration.isHourly) {
+                        items = (if (request.selectedDuration.isHourly) {
                             // The toggle is set from isHourly, and only that flag picks the list.
                             // Any selection that is not hourly gets the daily list, whatever
                             // isDaily says. The banner reads isDaily instead, so the two flags are
@@ -118,12 +118,12 @@ suspend fun MRTDurationPickerFeature.buildInitialSheet(
                         selectedDuration = request.selectedDuration
                     ),
                 ),
-                saveWidget = MRTDurationPickerSaveButtonWidget(
+                saveButton = MRTDurationPickerSaveButtonWidget(
                     ui = MRTDurationPickerSaveButtonUI(
                         title = t("duration_picker_sheet_save_button"),
                     ),
                     data = MRTDurationPickerSaveButtonData(
-                        isActionOnly = true,
+                        isEnabled = true,
                     )
                 )
             )

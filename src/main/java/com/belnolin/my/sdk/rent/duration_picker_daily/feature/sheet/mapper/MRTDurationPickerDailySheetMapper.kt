@@ -40,24 +40,24 @@ internal suspend fun MRTDurationPickerDailyFeature.buildInitialSheet(
       title = t("duration_picker_daily_sheet_header_title")
     ),
     body = MRTDurationPickerDailySheetBody(
-      durationPickerDaily = MRTDurationPickerDailyWidget(
+      durationPicker = MRTDurationPickerDailyWidget(
         ui = MRTDurationPickerDailyUI(
           infoBanner = MRTDurationPickerDailyInfoBannerWidget(
             ui = MRTDurationPickerDailyInfoBannerUI(
               title = MRTTextWidget(
                 ui = MRTTextUI(
-                  rawText = t("duration_picker_daily_sheet_caption"),
-                  spannedTexts = listOf(
+                  text = t("duration_picker_daily_sheet_caption"),
+                  span = listOf(
                     MRTTextSpanWidget(
                       ui = MRTTextSpanUI(
                         text = t("duration_picker_daily_sheet_caption_span"),
-                        textStyle = MRTTextStyle.BOLD,
-                        colorHex = "#005EB8"
+                        style = MRTTextStyle.BOLD,
+                        color = "#005EB8"
                       ),
                       data = MRTTextSpanData(
                         navigation = MRTNavigation(
                           target = MRTNavigationTarget.WEBVIEW,
-                          value = getTnc()
+                          content = getTnc()
                         )
                       )
                     )
@@ -74,7 +74,7 @@ internal suspend fun MRTDurationPickerDailyFeature.buildInitialSheet(
           selectedDuration = request.selectedDuration
         )
       ),
-      button = t("duration_picker_daily_sheet_button")
+      saveButton = t("duration_picker_daily_sheet_button")
     )
   )
 )

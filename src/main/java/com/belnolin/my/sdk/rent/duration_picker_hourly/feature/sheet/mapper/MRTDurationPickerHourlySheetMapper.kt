@@ -27,32 +27,32 @@ suspend fun buildInitialSheet(
 	request: MRTDurationPickerHourlySheetRequest,
 ): MRTDurationPickerHourlySheet = MRTDurationPickerHourlySheet(
 	request = request,
-	state = MRTDurationPickerHourlySheetUI(
+	ui = MRTDurationPickerHourlySheetUI(
 		header = MRTDurationPickerHourlySheetHeader(
 			title = feature.t("minimum_duration_picker_sheet_header_title")
 		),
 		body = MRTDurationPickerHourlySheetBody(
-			duration = MRTDurationPickerHourlyWidget(
+			durationPicker = MRTDurationPickerHourlyWidget(
 				ui = MRTDurationPickerHourlyUI(
 					warningBanner = MRTDurationPickerHourlyWarningBannerWidget(
 						ui = MRTDurationPickerHourlyWarningBannerUI(
-							text = MRTTextWidget(
+							title = MRTTextWidget(
 								ui = MRTTextUI(
 									text = feature.t("minimum_duration_picker_sheet_caption")
 								)
 							)
 						),
 						data = MRTDurationPickerHourlyWarningBannerData(
-							showWidget = true,
+							isVisible = true,
 						)
 					),
-					durationList = request.availableDuration.map { it.asMRTDurationPickerHourlyItemWidget() }
+					items = request.availableDuration.map { it.asMRTDurationPickerHourlyItemWidget() }
 				),
 				data = MRTDurationPickerHourlyData(
 					selectedDuration = request.selectedDuration
 				),
 			),
-			button = feature.t("minimum_duration_picker_sheet_button")
+			saveButton = feature.t("minimum_duration_picker_sheet_button")
 		)
 	)
 )

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.fleetlist.domain.model.choosefleet
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -14,7 +15,7 @@ data class MRTChooseFleetFleet(
         parcel.readString()!!,
         parcel.readString()!!,
         // Count followed by the items, each without a presence flag, as written by writeToParcel
-        List(parcel.readInt()) { MRTFleetCapacity.CREATOR.createFromParcel(parcel) }
+        List(parcel.readInt()) { parcelableCreator<MRTFleetCapacity>().createFromParcel(parcel) }
     ) {
     }
 

@@ -35,7 +35,7 @@ internal suspend fun buildInitialSheet(
                 title = feature.t("flight_number_sheet_title"),
             ),
             body = MRTFlightNumberSheetBody(
-                inputWidget = MRTFlightNumberInputWidget(
+                input = MRTFlightNumberInputWidget(
                     ui = MRTFlightNumberInputWidgetUI(
                         label = feature.t("flight_number_sheet_label"),
                         placeholder = feature.t("flight_number_sheet_placeholder"),
@@ -46,7 +46,7 @@ internal suspend fun buildInitialSheet(
                         counterMaxLength = value.length,
                     ),
                 ),
-                saveButtonWidget = MRTFlightNumberSaveButtonWidget(
+                saveButton = MRTFlightNumberSaveButtonWidget(
                     ui = MRTFlightNumberSaveButtonWidgetUI(
                         text = feature.t("flight_number_sheet_save_button"),
                     ),

@@ -5,6 +5,8 @@ import com.belnolin.my.sdk.rent.common.feature.widgets.MRTFlightNumberWidget
 import com.belnolin.my.sdk.rent.common.feature.widgets.MRTShimmerWidget
 import com.belnolin.my.sdk.rent.form_daily.feature.page.MRTFormDailyPage
 import com.belnolin.my.sdk.rent.form_daily.feature.page.mappers.isFormValid
+import com.belnolin.my.sdk.rent.form_daily.feature.widgets.MRTFormDailyDateTab
+import com.belnolin.my.sdk.rent.form_daily.feature.widgets.MRTFormDailyPackageItem
 
 /**
  * 设置子组件的 Shimmer 状态（显示/隐藏加载动画）
@@ -21,14 +23,14 @@ fun MRTFormDailyPage.setComponentShimmer(isShimmer: Boolean): MRTFormDailyPage {
         ui = ui.copy(
             body = ui.body.copy(
                 ui = ui.body.ui.copy(
-                    headerShimmer = shimmer,
-                    pickupShimmer = shimmer,
-                    dropOffShimmer = shimmer,
-                    paymentShimmer = shimmer
+                    rentalAreaMapShimmer = shimmer,
+                    rentalAreaSelectorShimmer = shimmer,
+                    allInPackageShimmer = shimmer,
+                    paymentSummaryShimmer = shimmer
                 )
             ),
             footer = ui.footer.copy(
-                shimmer = shimmer
+                totalAmountShimmer = shimmer
             )
         )
     )
@@ -52,15 +54,15 @@ fun MRTFormDailyPage.updatePickupLocation(
     val updatedBodyUI = ui.body.ui.copy(
         pickupLocation = ui.body.ui.pickupLocation.copy(
             ui = ui.body.ui.pickupLocation.ui.copy(
-                name = name,
-                address = address,
+                selectedLocationName = name,
+                selectedLocationAddress = address,
                 areaLabel = areaLabel,
                 feeLabel = feeLabel,
                 flightNumber = flightNumber
             ),
             data = ui.body.ui.pickupLocation.data.copy(
-                isEnabled = isEnabled,
-                placeId = place
+                isSelected = isEnabled,
+                place = place
             )
         )
     )
@@ -71,7 +73,7 @@ fun MRTFormDailyPage.updatePickupLocation(
     // Update footer valid status based on the updated body 根据更新后的 body 更新 footer 有效性
     return updatedPage.copy(ui = updatedPage.ui.copy(
         footer = updatedPage.ui.footer.copy(
-            isValid = updatedBodyUI.isFormValid()
+            isEnabled = isFormValid(updatedBodyUI)
         )
     ))
 }
@@ -96,15 +98,15 @@ fun MRTFormDailyPage.updateDropoffLocation(
     val updatedBodyUI = ui.body.ui.copy(
         dropOffLocation = ui.body.ui.dropOffLocation.copy(
             ui = ui.body.ui.dropOffLocation.ui.copy(
-                name = name,
-                address = address,
+                selectedLocationName = name,
+                selectedLocationAddress = address,
                 areaLabel = areaLabel,
                 feeLabel = feeLabel
             ),
             data = ui.body.ui.dropOffLocation.data.copy(
-                isVisible = isVisible,
+                isSelected = isVisible,
                 isSameAsPickup = isSameAsPickup,
-                placeId = place,
+                place = place,
                 isEnabled = isEnabled
             )
         )
@@ -116,7 +118,7 @@ fun MRTFormDailyPage.updateDropoffLocation(
     // Update footer valid status based on the updated body 根据更新后的 body 更新 footer 有效性
     return updatedPage.copy(ui = updatedPage.ui.copy(
         footer = updatedPage.ui.footer.copy(
-            isValid = updatedBodyUI.isFormValid()
+            isEnabled = isFormValid(updatedBodyUI)
         )
     ))
 }
@@ -172,7 +174,7 @@ fun MRTFormDailyPage.updateDriverNotes(notes: String): MRTFormDailyPage =
                         ui = ui.body.ui.pickupLocation.ui.copy(
                             notesToDriver = ui.body.ui.pickupLocation.ui.notesToDriver.copy(
                                 ui = ui.body.ui.pickupLocation.ui.notesToDriver.ui.copy(
-                                    notes = notes
+                                    text = notes
                                 )
                             )
                         )
@@ -194,7 +196,7 @@ fun MRTFormDailyPage.updateFlightNumber(flightNumber: String): MRTFormDailyPage 
         pickupLocation = ui.body.ui.pickupLocation.copy(
             ui = ui.body.ui.pickupLocation.ui.copy(
                 flightNumber = ui.body.ui.pickupLocation.ui.flightNumber?.copy(
-                    ui = ui.body.ui.pickupLocation.ui.flightNumber!!.ui.copy(flightNumber = flightNumber)
+                    ui = ui.body.ui.pickupLocation.ui.flightNumber!!.ui.copy(text = flightNumber)
                 )
             )
         )
@@ -206,7 +208,7 @@ fun MRTFormDailyPage.updateFlightNumber(flightNumber: String): MRTFormDailyPage 
     // Update footer valid status based on the updated body 根据更新后的 body 更新 footer 有效性
     return updatedPage.copy(ui = updatedPage.ui.copy(
         footer = updatedPage.ui.footer.copy(
-            isValid = updatedBodyUI.isFormValid()
+            isEnabled = isFormValid(updatedBodyUI)
         )
     ))
 }
@@ -216,8 +218,8 @@ fun MRTFormDailyPage.updateFlightNumber(flightNumber: String): MRTFormDailyPage 
  * Update package selection (packages, date tabs and All-In selection)
  */
 fun MRTFormDailyPage.updatePackageSelection(
-    packages: List<Any>,
-    dateTabs: List<Any>,
+    packages: List<MRTFormDailyPackageItem>,
+    dateTabs: List<MRTFormDailyDateTab>,
     isAllInSelected: Boolean
 ): MRTFormDailyPage {
     // Both lists replace the selector's current ones outright; empty lists are written as they
@@ -243,7 +245,7 @@ fun MRTFormDailyPage.updatePackageSelection(
     // Update footer valid status 更新 footer 有效性
     return updatedPage.copy(ui = updatedPage.ui.copy(
         footer = updatedPage.ui.footer.copy(
-            isValid = updatedBodyUI.isFormValid()
+            isEnabled = isFormValid(updatedBodyUI)
         )
     ))
 }
@@ -254,7 +256,7 @@ fun MRTFormDailyPage.updatePackageSelection(
  */
 fun MRTFormDailyPage.toggleAllInPackage(
     isAllInSelected: Boolean,
-    packages: List<Any>
+    packages: List<MRTFormDailyPackageItem>
 ): MRTFormDailyPage {
     // Unlike `updatePackageSelection`, this leaves `dateTabs` unchanged and replaces only the
     // package list and the All-In flag.
@@ -277,7 +279,7 @@ fun MRTFormDailyPage.toggleAllInPackage(
     // Update footer valid status 更新 footer 有效性
     return updatedPage.copy(ui = updatedPage.ui.copy(
         footer = updatedPage.ui.footer.copy(
-            isValid = updatedBodyUI.isFormValid()
+            isEnabled = isFormValid(updatedBodyUI)
         )
     ))
 }
@@ -321,7 +323,7 @@ fun MRTFormDailyPage.updateFooter(
         ui = ui.copy(
             footer = ui.footer.copy(
                 totalAmount = totalAmount,
-                isValid = isValid
+                isEnabled = isValid
             )
         )
     )

@@ -71,21 +71,21 @@ internal suspend fun MRTFormDailyFeature.buildInitialPage(request: MRTFormDailyP
     val fleetSummary = MRTFleetSummaryWidget(
         ui = MRTFleetSummaryWidgetUI(
             icon = fleet.icon,
-            title = fleet.title,
+            name = fleet.title,
             capacity = fleet.capacity.toCapacityWidget(),
             pickupDateTimeIcon = request.fleet.display.pickupDateTime.icon,
-            pickupDateTimeText = request.fleet.display.pickupDateTime.text,
-            pickupDateTimeDescription = request.fleet.display.pickupDateTime.description,
+            pickupDateTimeTitle = request.fleet.display.pickupDateTime.text,
+            pickupDateTimeValue = request.fleet.display.pickupDateTime.description,
             durationIcon = request.fleet.display.duration.icon,
-            durationText = request.fleet.display.duration.text,
-            durationDescription = request.fleet.display.duration.description,
+            durationTitle = request.fleet.display.duration.text,
+            durationValue = request.fleet.display.duration.description,
             durationNotes = request.fleet.display.duration.notes,
-            fleetPageNotes = request.fleet.display.notes,
-            locationIcon = request.fleet.display.area.icon,
-            locationText = request.fleet.display.area.text,
-            locationDescription = request.fleet.display.area.description,
-            packageInfoLabel = request.fleet.display.includedPackageInfo.text,
-            packageInfo = MRTTextWidget(
+            timeZoneNote = request.fleet.display.notes,
+            rentalAreaIcon = request.fleet.display.area.icon,
+            rentalAreaTitle = request.fleet.display.area.text,
+            rentalAreaValue = request.fleet.display.area.description,
+            whatsIncludedTitle = request.fleet.display.includedPackageInfo.text,
+            whatsIncludedValue = MRTTextWidget(
                 ui = MRTTextUI(
                     text = request.fleet.display.includedPackageInfo.description,
                     span = listOf(
@@ -98,9 +98,9 @@ internal suspend fun MRTFormDailyFeature.buildInitialPage(request: MRTFormDailyP
                             data = MRTTextSpanData(
                                 MRTNavigation(
                                     target = MRTNavigationTarget.WEBVIEW,
-                                    url = request.fleet.display.includedPackageInfo.url,
-                                    webView = MRTNavigationWebView(
-                                        title = request.fleet.display.includedPackageInfo.text,
+                                    content = request.fleet.display.includedPackageInfo.url,
+                                    webview = MRTNavigationWebView(
+                                        toolbarTitle = request.fleet.display.includedPackageInfo.text,
                                     )
                                 )
                             )
@@ -110,7 +110,7 @@ internal suspend fun MRTFormDailyFeature.buildInitialPage(request: MRTFormDailyP
             )
         ),
         data = MRTFleetSummaryWidgetData(
-            expanded = true,
+            isVisible = true,
         ),
     )
 
@@ -121,23 +121,23 @@ internal suspend fun MRTFormDailyFeature.buildInitialPage(request: MRTFormDailyP
     // only for an airport pickup with a non-null preorder flight number.
     val pickupLocation = MRTPickupLocationWidget(
         ui = MRTPickupLocationWidgetUI(
-            header = pickupLocationLabel,
+            headerLabel = pickupLocationLabel,
             icon = "",
             placeholder = pickupLocationPlaceholder,
             selectedLocationName = locationWidgetData.pickup?.data?.takeName() ?: "",
             selectedLocationAddress = locationWidgetData.pickup?.data?.takeAddress() ?: "",
-            label = null,
-            fee = null,
-            feeLink = "",
+            areaLabel = null,
+            feeLabel = null,
+            editIcon = "",
             flightNumber = buildFlightNumberWidget(locationWidgetData.pickup, locationWidgetData.flightNumber),
             notesToDriver = MRTNotesToDriverWidget(
                 ui = MRTNotesToDriverWidgetUI(
                     label = t("notes_to_driver_widget_label"),
                     placeholder = t("notes_to_driver_widget_placeholder"),
-                    value = locationWidgetData.driverNotes.orEmpty(),
+                    text = locationWidgetData.driverNotes.orEmpty(),
                 ),
                 data = MRTNotesToDriverWidgetData(
-                    savedInStorage = false,
+                    isExpanded = false,
                     72,
                 ),
             ),
@@ -155,21 +155,21 @@ internal suspend fun MRTFormDailyFeature.buildInitialPage(request: MRTFormDailyP
     // toggles it.
     val dropOffLocation = MRTDropoffLocationWidget(
         ui = MRTDropoffLocationWidgetUI(
-            header = dropOffLocationLabel,
+            headerLabel = dropOffLocationLabel,
             icon = "",
             placeholder = dropOffLocationPlaceholder,
             selectedLocationName = locationWidgetData.dropOff?.data?.takeName() ?: "",
             selectedLocationAddress = locationWidgetData.dropOff?.data?.takeAddress() ?: "",
-            label = null,
-            fee = null,
+            areaLabel = null,
+            feeLabel = null,
             sameAsPickupLabel = t("dropoff_location_same_as_pickup_label"),
-            feeLink = "",
+            editIcon = "",
         ),
         data = MRTDropoffLocationWidgetData(
             isSelected = locationWidgetData.dropOff != null,
             isSameAsPickup = false,
             place = locationWidgetData.dropOff,
-            pickupLocationIsSelected = locationWidgetData.pickup != null,
+            isEnabled = locationWidgetData.pickup != null,
         ),
     )
 
@@ -181,9 +181,9 @@ internal suspend fun MRTFormDailyFeature.buildInitialPage(request: MRTFormDailyP
     val rentalAreaMap = MRTFormDailyRentalAreaMapWidget(
         ui = MRTFormDailyRentalAreaMapWidgetUI(
             title = rentalAreaMapTitle,
-            mapImageUrl = "",
+            mapImage = "",
             seeDetailsLabel = rentalAreaMapDetail,
-            legend = listOf(
+            legends = listOf(
                 MRTFormDailyAreaLegend(
                     color = "#FF0000",
                     label = "Area 0"
@@ -203,7 +203,7 @@ internal suspend fun MRTFormDailyFeature.buildInitialPage(request: MRTFormDailyP
             ),
         ),
         data = MRTFormDailyRentalAreaMapWidgetData(
-            expanded = false
+            isVisible = false
         ),
     )
 
@@ -221,7 +221,7 @@ internal suspend fun MRTFormDailyFeature.buildInitialPage(request: MRTFormDailyP
         ),
         data =  MRTFormDailyRentalAreaSelectorWidgetData(
             selectedDateTabIndex = 0,
-            expanded = false,
+            isVisible = false,
         ),
     )
 
@@ -236,17 +236,17 @@ internal suspend fun MRTFormDailyFeature.buildInitialPage(request: MRTFormDailyP
     val allInPackage = MRTFormDailyAllInPackageWidget(
         ui = MRTFormDailyAllInPackageWidgetUI(
             header = allInPackageHeader,
-            label = allInPackageLabel,
+            badgeLabel = allInPackageLabel,
             icon = "",
             title = allInPackageTitle,
             priceDisplay = "",
             duration = allInPackageDuration,
             description = allInPackageDescription,
-            link = allInPackageLearnMore,
+            learnMoreLabel = allInPackageLearnMore,
         ),
         data = MRTFormDailyAllInPackageWidgetData(
             isSelected = false,
-            expanded = false,
+            isVisible = false,
         )
     )
 
@@ -255,28 +255,28 @@ internal suspend fun MRTFormDailyFeature.buildInitialPage(request: MRTFormDailyP
     val paymentSummary = MRTPaymentSummaryWidget(
         ui = MRTPaymentSummaryWidgetUI(
             null,
-            title = request.price.total.title,
-            display = request.price.total.display,
-            strikeThroughDisplay = request.price.total.strikeThroughDisplay,
-            paymentDetailLabel = t("form_daily_page_payment_detail_label"),
-            items = request.price.component.map {
+            headerTitle = request.price.total.title,
+            totalAmount = request.price.total.display,
+            totalStrikeThrough = request.price.total.strikeThroughDisplay,
+            paymentDetailsLabel = t("form_daily_page_payment_detail_label"),
+            fareItems = request.price.component.map {
                 MRTPaymentSummaryItemWidget(
                     ui = MRTPaymentSummaryItemWidgetUI(
-                        label = it.title,
+                        title = it.title,
                         amount = it.display,
                         strikeThroughAmount = it.strikeThroughDisplay,
                         false,
                     ),
                     data = MRTPaymentSummaryItemWidgetData(
                         id = it.id,
-                        amount = 0.0,
+                        value = 0.0,
                     )
                 )
             }
         ),
         data = MRTPaymentSummaryWidgetData(
-            expanded = false,
-            visible = false,
+            isExpanded = false,
+            isVisible = false,
         )
     )
 
@@ -284,13 +284,13 @@ internal suspend fun MRTFormDailyFeature.buildInitialPage(request: MRTFormDailyP
         fleetSummary = fleetSummary,
         pickupLocation = pickupLocation,
         dropOffLocation = dropOffLocation,
-        bookingDetails = null,
+        rentalAreaMapShimmer = null,
         rentalAreaMap = rentalAreaMap,
-        mapCard = null,
+        rentalAreaSelectorShimmer = null,
         rentalAreaSelector = rentalAreaSelector,
-        packageHintCard = null,
+        paymentSummaryShimmer = null,
         allInPackage = allInPackage,
-        allInPackageHintCard = null,
+        allInPackageShimmer = null,
         paymentSummary = paymentSummary,
     )
 
@@ -301,11 +301,11 @@ internal suspend fun MRTFormDailyFeature.buildInitialPage(request: MRTFormDailyP
     // The button state is computed once from the initial body. mapApiDataToBody returns only a
     // body and does not touch the footer.
     val footer = MRTFormDailyPageFooter(
-        buttonLabel = t("form_daily_page_footer_button_title"),
-        buttonAmountTitle = request.price.total.title,
-        buttonAmount = request.price.total.display,
-        buttonMessage = MRTShimmerWidget(),
-        isButtonEnabled = isFormValid(body),
+        continueButtonText = t("form_daily_page_footer_button_title"),
+        totalLabel = request.price.total.title,
+        totalAmount = request.price.total.display,
+        totalAmountShimmer = MRTShimmerWidget(),
+        isEnabled = isFormValid(body),
     )
 
     return MRTFormDailyPage(
@@ -329,15 +329,15 @@ internal suspend fun MRTFormDailyFeature.mapApiDataToBody(
     val pickupLocation = data.pickup?.let { pickup ->
         ui.pickupLocation.copy(
             ui = ui.pickupLocation.ui.copy(
-                header = pickup.header,
+                headerLabel = pickup.header,
                 icon = pickup.icon,
                 placeholder = pickup.placeholder,
                 selectedLocationName = pickup.details?.title?.ifBlank { ui.pickupLocation.ui.selectedLocationName }
                     ?: ui.pickupLocation.ui.selectedLocationName,
                 selectedLocationAddress = pickup.details?.description?.ifBlank { ui.pickupLocation.ui.selectedLocationAddress }
                     ?: ui.pickupLocation.ui.selectedLocationAddress,
-                label = pickup.details?.label,
-                fee = pickup.details?.fee,
+                areaLabel = pickup.details?.label,
+                feeLabel = pickup.details?.fee,
                 flightNumber = ui.pickupLocation.ui.flightNumber?.let { flightNumber ->
                     flightNumber.copy(
                         ui = flightNumber.ui.copy(
@@ -349,7 +349,7 @@ internal suspend fun MRTFormDailyFeature.mapApiDataToBody(
                 notesToDriver = ui.pickupLocation.ui.notesToDriver.copy(
                     ui = ui.pickupLocation.ui.notesToDriver.ui.copy(
                         placeholder = data.driverNotes.placeholder,
-                        value = data.driverNotes.value,
+                        text = data.driverNotes.value,
                     )
                 )
             ),
@@ -362,15 +362,15 @@ internal suspend fun MRTFormDailyFeature.mapApiDataToBody(
     val dropOffLocation = data.dropoff?.let { dropoff ->
         ui.dropOffLocation.copy(
             ui = ui.dropOffLocation.ui.copy(
-                header = dropoff.header,
+                headerLabel = dropoff.header,
                 icon = dropoff.icon,
                 placeholder = dropoff.placeholder,
                 selectedLocationName = dropoff.details?.title?.ifBlank { ui.dropOffLocation.ui.selectedLocationName }
                     ?: ui.dropOffLocation.ui.selectedLocationName,
                 selectedLocationAddress = dropoff.details?.description?.ifBlank { ui.dropOffLocation.ui.selectedLocationAddress }
                     ?: ui.dropOffLocation.ui.selectedLocationAddress,
-                label = dropoff.details?.label,
-                fee = dropoff.details?.fee,
+                areaLabel = dropoff.details?.label,
+                feeLabel = dropoff.details?.fee,
             ),
             data = ui.dropOffLocation.data.copy(
                 isSelected = ui.dropOffLocation.data.isSelected,
@@ -381,7 +381,7 @@ internal suspend fun MRTFormDailyFeature.mapApiDataToBody(
     val driverNotes = ui.pickupLocation.ui.notesToDriver.copy(
         ui = ui.pickupLocation.ui.notesToDriver.ui.copy(
             placeholder = data.driverNotes.placeholder,
-            value = data.driverNotes.value,
+            text = data.driverNotes.value,
         )
     )
 
@@ -392,12 +392,12 @@ internal suspend fun MRTFormDailyFeature.mapApiDataToBody(
         currentMap.copy(
             ui = currentMap.ui.copy(
                 title = data.map?.title ?: currentMap.ui.title,
-                mapImageUrl = data.map?.mapImageUrl ?: data.rentalArea.mapImage,
+                mapImage = data.map?.mapImageUrl ?: data.rentalArea.mapImage,
                 seeDetailsLabel = data.map?.action
                     ?: data.rentalArea.seeAreaDetailsLabel.ifBlank { currentMap.ui.seeDetailsLabel },
             ),
             data = currentMap.data.copy(
-                expanded = true,
+                isVisible = true,
             ),
         )
     }
@@ -417,8 +417,8 @@ internal suspend fun MRTFormDailyFeature.mapApiDataToBody(
         val updatedDateTabs = schedules.mapIndexed { index, schedule ->
             MRTFormDailyDateTab(
                 id = schedule.id,
-                day = schedule.date,
-                date = schedule.title,
+                date = schedule.date,
+                title = schedule.title,
                 isSelected = index == selectedDateTabIndex,
                 hasSelection = schedule.packages.any { it.isSelected },
             )
@@ -432,7 +432,7 @@ internal suspend fun MRTFormDailyFeature.mapApiDataToBody(
             ?.map {
                 MRTFormDailyPackageItem(
                     id = it.id,
-                    dateTabId = schedules[selectedDateTabIndex].id,
+                    scheduleId = schedules[selectedDateTabIndex].id,
                     icon = it.icon,
                     title = it.title,
                     priceDisplay = it.priceDisplay,
@@ -444,7 +444,7 @@ internal suspend fun MRTFormDailyFeature.mapApiDataToBody(
                         it.notAvailableLabel ?: t("form_daily_package_not_available")
                     } else { null },
                     isSelected = it.isSelected,
-                    expanded = it.isSelected,
+                    isExpanded = it.isSelected,
                     details = it.details?.let { details ->
                         MRTFormDailyPackageDetailsUI(
                             items = details.items.map { item ->
@@ -484,7 +484,7 @@ internal suspend fun MRTFormDailyFeature.mapApiDataToBody(
             ),
             data = currentSelector.data.copy(
                 selectedDateTabIndex = selectedDateTabIndex,
-                expanded = true,
+                isVisible = true,
             )
         )
     }
@@ -497,17 +497,17 @@ internal suspend fun MRTFormDailyFeature.mapApiDataToBody(
         currentAllInPackage.copy(
             ui = currentAllInPackage.ui.copy(
                 header = allInPackageData.header,
-                label = allInPackageData.label,
+                badgeLabel = allInPackageData.label,
                 icon = allInPackageData.icon,
                 title = allInPackageData.title,
                 priceDisplay = allInPackageData.priceDisplay,
                 duration = allInPackageData.duration,
                 description = allInPackageData.description,
-                link = allInPackageData.link,
+                learnMoreLabel = allInPackageData.link,
             ),
             data = currentAllInPackage.data.copy(
                 isSelected = allInPackageData.isSelected,
-                expanded = false,
+                isVisible = false,
             )
         )
     } ?: ui.allInPackage
@@ -518,26 +518,26 @@ internal suspend fun MRTFormDailyFeature.mapApiDataToBody(
         val currentPayment = ui.paymentSummary
         currentPayment.copy(
             ui = currentPayment.ui.copy(
-                title = data.paymentDetails.title,
-                display = data.paymentDetails.fare.total.display,
-                strikeThroughDisplay = data.paymentDetails.fare.total.strikeThroughDisplay,
-                items = data.paymentDetails.fare.component.map { component ->
+                headerTitle = data.paymentDetails.title,
+                totalAmount = data.paymentDetails.fare.total.display,
+                totalStrikeThrough = data.paymentDetails.fare.total.strikeThroughDisplay,
+                fareItems = data.paymentDetails.fare.component.map { component ->
                     MRTPaymentSummaryItemWidget(
                         ui = MRTPaymentSummaryItemWidgetUI(
-                            label = component.title,
+                            title = component.title,
                             amount = component.display,
                             strikeThroughAmount = component.strikeThroughDisplay,
                             false,
                         ),
                         data = MRTPaymentSummaryItemWidgetData(
                             id = component.id,
-                            amount = 0.0,
+                            value = 0.0,
                         )
                     )
                 }
             ),
             data = currentPayment.data.copy(
-                visible = true,
+                isVisible = true,
             )
         )
     }

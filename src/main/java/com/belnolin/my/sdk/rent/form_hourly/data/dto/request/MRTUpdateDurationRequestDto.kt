@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both IDs are required and are sent under snake_case JSON keys.
  */
 @Serializable
-internal data class MRTUpdateDurationRequestDto(
+data class MRTUpdateDurationRequestDto(
     @SerialName("session_id") val sessionId: String,
     @SerialName("duration_id") val durationId: String,
 )

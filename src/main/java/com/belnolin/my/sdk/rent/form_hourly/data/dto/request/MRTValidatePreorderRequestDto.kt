@@ -5,7 +5,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class MRTValidatePreorderRequestDto(
+data class MRTValidatePreorderRequestDto(
     @SerialName("session_id") val sessionId: String,
     @SerialName("fleet_id") val fleetId: String,
     val date: String,

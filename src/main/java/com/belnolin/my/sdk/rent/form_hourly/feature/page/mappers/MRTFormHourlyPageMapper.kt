@@ -67,14 +67,14 @@ suspend fun MRTFormHourlyFeature.buildInitialPage(
             capacity = fleet.capacity.toCapacityWidget(),
             pickupDateTimeIcon = request.fleet.display.pickupDateTime.icon,
             pickupDateTimeTitle = request.fleet.display.pickupDateTime.text,
-            pickupDateTimeSubtitle = request.fleet.display.pickupDateTime.description,
+            pickupDateTimeValue = request.fleet.display.pickupDateTime.description,
             durationIcon = request.fleet.display.duration.icon,
             durationTitle = request.fleet.display.duration.text,
             durationSubtitle = request.fleet.display.duration.description,
             durationNote = request.fleet.display.duration.notes,
             note = request.fleet.display.notes,
-            packageAreaIcon = request.fleet.display.area.icon,
-            packageAreaTitle = request.fleet.display.area.text,
+            rentalAreaIcon = request.fleet.display.area.icon,
+            rentalAreaTitle = request.fleet.display.area.text,
             packageAreaDescription = request.fleet.display.area.description,
             includedPackageDetailTitle = request.fleet.display.includedPackageInfo.text,
             includedPackageDetailSubtitle = MRTTextWidget(
@@ -165,7 +165,7 @@ suspend fun MRTFormHourlyFeature.buildInitialPage(
             address = preorder.dropOff?.data?.takeAddress() ?: "",
             startRefineAddressLabel = null,
             changeButtonLabel = null,
-            sameAsPickupTitle = t(
+            sameAsPickupLabel = t(
                 "dropoff_location_same_as_pickup_label"
             ),
             changeButtonUrl = ""
@@ -204,14 +204,14 @@ suspend fun MRTFormHourlyFeature.buildInitialPage(
         ),
         data = MRTPaymentSummaryWidgetData(
             isRound = false,
-            isInitiallyExpanded = true
+            isExpanded = true
         )
     )
 
     // The body must be assembled before the button, because the button's enabled flag is computed
     // from it.
     val uiBody = MRTFormHourlyPageBodyUI(
-        fleet = widgetFleetSummary,
+        fleetSummary = widgetFleetSummary,
         pickupLocation = widgetPickupLocation,
         dropOffLocation = widgetDropOffLocation,
         paymentSummary = widgetPaymentSummary
@@ -231,7 +231,7 @@ suspend fun MRTFormHourlyFeature.buildInitialPage(
             ),
         ),
         data = MRTFormHourlyButtonWidgetData(
-            enabled = isFormValid(uiBody)
+            isEnabled = isFormValid(uiBody)
         )
     )
 
@@ -245,7 +245,7 @@ suspend fun MRTFormHourlyFeature.buildInitialPage(
             footer = MRTFormHourlyPageFooter(
                 totalTitle = price.total.title,
                 totalDisplay = price.total.display,
-                button = widgetButton
+                actionButton = widgetButton
             )
         )
     )

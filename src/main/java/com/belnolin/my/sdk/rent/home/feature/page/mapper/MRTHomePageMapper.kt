@@ -38,10 +38,10 @@ internal suspend fun MRTHomeFeature.buildInitialUI(request: MRTHomePageRequest):
     return MRTHomePage(
         request = request,
         ui = MRTHomePageUI(
-            greetingWidget = MRTHomeGreetingWidget(
+            greeting = MRTHomeGreetingWidget(
                 ui = MRTHomeGreetingWidgetUI()
             ),
-            operationalAreaWidget = MRTHomeOperationalAreaWidget(
+            operationalArea = MRTHomeOperationalAreaWidget(
                 ui = MRTHomeOperationalAreaWidgetUI(
                     area = MRTTextWidget()
                 )

@@ -48,7 +48,7 @@ fun MRTOperationalAreaFeature.buildSheet(area: MRTOperationalArea) = MRTOperatio
                     )
                 )
             },
-            button = area.button
+            actionButton = area.button
         )
     )
 )

@@ -54,14 +54,14 @@ internal suspend fun MRTPaymentPickerFeature.buildInitialSheet(request: MRTPayme
                 groups = listOf()
             ),
             footer = MRTPaymentPickerSheetFooter(
-                button = MRTPaymentPickerButtonWidget(
+                addButton = MRTPaymentPickerButtonWidget(
                     ui = MRTPaymentPickerButtonWidgetUI(
                         title = t("payment_picker_button_title"),
                         icon = "plus"
                     ),
                     data = MRTPaymentPickerButtonWidgetData(
                         positive = true,
-                        enabled = true
+                        isEnabled = true
                     )
                 )
             )

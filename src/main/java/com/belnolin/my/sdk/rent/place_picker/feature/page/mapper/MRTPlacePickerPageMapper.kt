@@ -33,7 +33,7 @@ internal suspend fun MRTPlacePickerFeature.buildInitialPage(
     val bodyUI = MRTPlacePickerPageBodyUI(
         pinLabel = pinLabel,
         confirmButtonLabel = confirmButtonLabel,
-        actionTitle = actionTitle,
+        title = actionTitle,
     )
     // The body data holds the request's selectedLocation as given.
     val bodyData = MRTPlacePickerPageBodyData(location = request.selectedLocation)

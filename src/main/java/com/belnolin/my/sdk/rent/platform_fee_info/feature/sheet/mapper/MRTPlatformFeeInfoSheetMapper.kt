@@ -25,12 +25,12 @@ internal suspend fun MRTPlatformFeeInfoFeature.buildInitialSheet(
         ),
         body = MRTPlatformFeeInfoSheetBody(
             description = t("platform_fee_info_sheet_description"),
-            buttonWidget = MRTPlatformFeeInfoButtonWidget(
+            button = MRTPlatformFeeInfoButtonWidget(
                 ui = MRTPlatformFeeInfoButtonWidgetUI(
                     text = t("platform_fee_info_sheet_button"),
                 ),
                 data = MRTPlatformFeeInfoButtonWidgetData(
-                    enabled = true,
+                    isEnabled = true,
                 )
             )
         )

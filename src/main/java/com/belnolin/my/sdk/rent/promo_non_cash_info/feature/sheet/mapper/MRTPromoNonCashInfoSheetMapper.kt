@@ -44,7 +44,7 @@ internal suspend fun MRTPromoNonCashInfoFeature.buildInitialSheet(
                 title = title,
                 subtitle = subtitle,
                 positive = positive,
-                secondary = secondary,
+                secondaryButton = secondary,
             ),
         ),
     )

@@ -49,7 +49,7 @@ internal suspend fun MRTSearchAreaFeature.buildInitialPage(
                     list = MRTSearchAreaListWidget(
                         ui = MRTSearchAreaListUI(
                             shimmer = MRTShimmerWidget(),
-                            popular = MRTSearchAreaPopularWidget(
+                            popularResult = MRTSearchAreaPopularWidget(
                                 ui = MRTSearchAreaPopularUI(
                                     title = t("search_area_popular_title"),
                                     items = listOf(),
@@ -58,7 +58,7 @@ internal suspend fun MRTSearchAreaFeature.buildInitialPage(
                                     hidden = true,
                                 ),
                             ),
-                            result = MRTSearchAreaResultWidget(
+                            searchResult = MRTSearchAreaResultWidget(
                                 ui = MRTSearchAreaResultUI(
                                     items = listOf(),
                                 ),
@@ -66,7 +66,7 @@ internal suspend fun MRTSearchAreaFeature.buildInitialPage(
                                     hidden = false,
                                 ),
                             ),
-                            locationNotFound = MRTSearchAreaLocationNotFoundWidget(
+                            notFound = MRTSearchAreaLocationNotFoundWidget(
                                 ui = MRTSearchAreaLocationNotFoundUI(
                                     title = t("search_area_location_not_found_title"),
                                     description = t("search_area_location_not_found_description"),
@@ -98,18 +98,18 @@ internal suspend fun MRTSearchAreaFeature.buildItems(
     return places.mapIndexed { index, place ->
         MRTSearchAreaItemWidget(
             ui = MRTSearchAreaItemWidgetUI(
-                iconPath = place.data.icon,
+                icon = place.data.icon,
                 name = place.data.takeOriginalName(),
                 subname = place.data.takeAddress(),
                 item = place.data.takeSubplaces().mapIndexed { subplaceIndex, subplace ->
                     MRTSearchAreaItemWidget(
                         ui = MRTSearchAreaItemWidgetUI(
-                            iconPath = subplace.icon,
+                            icon = subplace.icon,
                             name = subplace.name,
                             subname = place.data.takeOriginalName(),
                         ),
                         data = MRTSearchAreaItemWidgetData(
-                            index = subplaceIndex,
+                            indexId = subplaceIndex,
                             place = MRTPlace(
                                 data = place.data.copy(
                                     subplace = subplace,
@@ -120,7 +120,7 @@ internal suspend fun MRTSearchAreaFeature.buildItems(
                 }
             ),
             data = MRTSearchAreaItemWidgetData(
-                index = index,
+                indexId = index,
                 place = place,
             ),
         )

@@ -42,7 +42,7 @@ internal suspend fun buildInitialPage(
     val toolbarWidget = MRTPageToolBarWidget(
         MRTPageToolBarWidgetUI(
             title = toolbarTitle,
-            rightButtonTitle = rightButtonTitle
+            rightButton = rightButtonTitle
         )
     )
 
@@ -147,7 +147,7 @@ internal suspend fun buildItems(feature: MRTSearchLocationFeature, data: List<MR
                     subtitle = subOriginalName
                 ),
                 data = MRTSearchLocationItemWidgetData(
-                    index = subIndex,
+                    indexId = subIndex,
                     place = MRTPlace(
                         data = place.data.copy(subplace = subplace)
                     )
@@ -163,7 +163,7 @@ internal suspend fun buildItems(feature: MRTSearchLocationFeature, data: List<MR
                 subplaces = subItems
             ),
             data = MRTSearchLocationItemWidgetData(
-                index = index,
+                indexId = index,
                 place = place
             )
         )

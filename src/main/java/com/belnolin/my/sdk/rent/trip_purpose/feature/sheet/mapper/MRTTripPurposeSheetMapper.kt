@@ -37,7 +37,7 @@ internal suspend fun buildInitialSheet(
                 title = feature.t("trip_purpose_sheet_title")
             ),
             body = MRTTripPurposeSheetBody(
-                inputWidget = MRTTripPurposeInputWidget(
+                input = MRTTripPurposeInputWidget(
                     ui = MRTTripPurposeInputWidgetUI(
                         label = feature.t("trip_purpose_sheet_label"),
                         placeholder = feature.t("trip_purpose_sheet_placeholder"),
@@ -45,13 +45,13 @@ internal suspend fun buildInitialSheet(
                     ),
                     data = MRTTripPurposeInputWidgetData(
                         maxLength = request.maxLength,
-                        length = length,
+                        currentLength = length,
                         isAbleToSave = isAbleToSave
                     )
                 ),
                 composableWidgets = emptyList(),
 
-                saveButtonWidget = MRTTripPurposeSaveButtonWidget(
+                saveButton = MRTTripPurposeSaveButtonWidget(
                     ui = MRTTripPurposeSaveButtonWidgetUI(
                         text = feature.t("trip_purpose_sheet_save_button")
                     ),

@@ -34,7 +34,7 @@ internal suspend fun MRTUpsellFeature.buildInitialSheet(request: MRTUpsellSheetR
             body = MRTUpsellSheetBody(
                 header = MRTUpsellHeaderWidget(
                     ui = MRTUpsellHeaderUI(
-                        iconUrl = upsellData.icon,
+                        icon = upsellData.icon,
                         title = upsellData.title,
                         subtitle = upsellData.description
                     ),
@@ -82,9 +82,9 @@ fun buildVehicleInfoWidget(upsellData: MRTUpsellData): MRTUpsellVehicleInfoWidge
     // null.
     return MRTUpsellVehicleInfoWidget(
         ui = MRTUpsellVehicleInfoUI(
-            vehicleIconUrl = fleet?.icon ?: "",
+            vehicleImageUrl = fleet?.icon ?: "",
             vehicleName = fleet?.name ?: "",
-            dateTimeDisplay = "${date?.display ?: ""} • ${time?.display ?: ""}",
+            dateTimeText = "${date?.display ?: ""} • ${time?.display ?: ""}",
             durationDisplay = duration?.display ?: ""
         ),
         data = MRTUpsellVehicleInfoData(

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Serialized with snake_case keys; every id is required and never null.
  */
 @Serializable
-internal data class MRTChooseUpsellFleetRequestDto(
+data class MRTChooseUpsellFleetRequestDto(
     @SerialName("session_id")
     val sessionId: String,
     @SerialName("fleet_id")

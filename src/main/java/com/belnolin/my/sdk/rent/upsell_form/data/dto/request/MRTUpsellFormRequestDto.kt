@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Shares session_id and duration_id keys with the fleet-choice request, without fleet_id.
  */
 @Serializable
-internal data class MRTUpsellFormRequestDto(
+data class MRTUpsellFormRequestDto(
     @SerialName("session_id")
     val sessionId: String,
     @SerialName("duration_id")

@@ -56,7 +56,7 @@ internal suspend fun MRTUpsellFormFeature.buildInitialPage(
                         header = buildLoadingHeader(),
                         durationSelector = buildLoadingDurationSelector(),
                         currentSelection = buildLoadingFleetCard(),
-                        otherSelectionsTitle = t("upsell_form_page_other_selection_title"),
+                        otherSelectionTitle = t("upsell_form_page_other_selection_title"),
                         otherSelections = emptyList(),
                     ),
                     data = MRTUpsellFormData(
@@ -103,7 +103,7 @@ internal suspend fun MRTUpsellFormFeature.buildPageFromData(
                         header = buildHeader(reorderedData),
                         durationSelector = buildDurationSelector(reorderedData),
                         currentSelection = buildCurrentSelection(reorderedData),
-                        otherSelectionsTitle = t("upsell_form_page_other_selection_title"),
+                        otherSelectionTitle = t("upsell_form_page_other_selection_title"),
                         otherSelections = buildOtherSelections(reorderedData),
                     ),
                     data = MRTUpsellFormData(
@@ -171,8 +171,8 @@ internal fun fleetComparator(): Comparator<MRTUpsellFormFleet> =
 internal suspend fun MRTUpsellFormFeature.buildHeader(data: MRTUpsellFormDomainData): MRTUpsellFormHeaderWidget {
     return MRTUpsellFormHeaderWidget(
         ui = MRTUpsellFormHeaderUI(
-            badgeLabel = data.label,
-            badgeIcon = data.icon,
+            label = data.label,
+            icon = data.icon,
             title = data.title,
             description = data.description,
         ),
@@ -188,12 +188,12 @@ internal suspend fun MRTUpsellFormFeature.buildDurationSelector(data: MRTUpsellF
         ui = MRTUpsellFormDurationSelectorUI(
             title = data.duration.title,
             icon = data.duration.icon,
-            display = data.duration.daily.find { it.id == page.ui.body.upsellForm.data.selectedDurationId }?.display ?: "",
+            selectedDisplay = data.duration.daily.find { it.id == page.ui.body.upsellForm.data.selectedDurationId }?.display ?: "",
             totalCycleTimeDisplay = data.estimateEndTimeText,
         ),
         data = MRTUpsellFormDurationSelectorData(
-            durationOptions = data.duration.daily,
-            selectedDurationId = data.duration.daily.firstOrNull()?.id ?: "",
+            options = data.duration.daily,
+            selectedId = data.duration.daily.firstOrNull()?.id ?: "",
         ),
     )
 }
@@ -229,13 +229,13 @@ internal suspend fun MRTUpsellFormFeature.buildFleetCard(
 ): MRTUpsellFormFleetCardWidget {
     return MRTUpsellFormFleetCardWidget(
         ui = MRTUpsellFormFleetCardUI(
-            badgeLabel = if (isBadgeVisible) t("upsell_form_page_badge_selection_title") else null,
+            badge = if (isBadgeVisible) t("upsell_form_page_badge_selection_title") else null,
             icon = fleet.icon,
             name = fleet.name,
             capacity = fleet.capacity.toCapacityWidget(),
             priceTotalDisplay = fleet.fare.total.display,
-            description = fleet.description.text,
-            isStrikethrough = fleet.description.isStrikethrough,
+            priceDescription = fleet.description.text,
+            isPriceStrikethrough = fleet.description.isStrikethrough,
         ),
         data = MRTUpsellFormFleetCardData(
             fleetId = fleet.fleetId,
@@ -316,7 +316,7 @@ internal suspend fun MRTUpsellFormFeature.buildUpdateButton(enabled: Boolean): M
             title = t("upsell_form_page_footer_button_title"),
         ),
         data = MRTUpsellFormUpdateButtonData(
-            enabled = enabled,
+            isEnabled = enabled,
         ),
     )
 }
@@ -329,8 +329,8 @@ internal suspend fun MRTUpsellFormFeature.buildLoadingHeader(): MRTUpsellFormHea
     // title.
     return MRTUpsellFormHeaderWidget(
         ui = MRTUpsellFormHeaderUI(
-            badgeLabel = "",
-            badgeIcon = "",
+            label = "",
+            icon = "",
             title = t("upsell_form_page_footer_button_loading"),
             description = "",
         ),
@@ -346,12 +346,12 @@ internal suspend fun MRTUpsellFormFeature.buildLoadingDurationSelector(): MRTUps
         ui = MRTUpsellFormDurationSelectorUI(
             title = t("upsell_form_page_footer_button_loading"),
             icon = "",
-            display = "",
+            selectedDisplay = "",
             totalCycleTimeDisplay = "",
         ),
         data = MRTUpsellFormDurationSelectorData(
-            durationOptions = emptyList(),
-            selectedDurationId = "",
+            options = emptyList(),
+            selectedId = "",
         ),
     )
 }
@@ -364,13 +364,13 @@ internal suspend fun MRTUpsellFormFeature.buildLoadingFleetCard(): MRTUpsellForm
     // from it.
     return MRTUpsellFormFleetCardWidget(
         ui = MRTUpsellFormFleetCardUI(
-            badgeLabel = null,
+            badge = null,
             icon = "",
             name = "",
             capacity = null,
             priceTotalDisplay = "",
-            description = "",
-            isStrikethrough = false,
+            priceDescription = "",
+            isPriceStrikethrough = false,
         ),
         data = MRTUpsellFormFleetCardData(
             fleetId = "",

@@ -20,8 +20,8 @@ fun buildInitialPage(request: MRTWebViewPageRequest): MRTWebViewPage {
     return MRTWebViewPage(
         request = request,
         ui = MRTWebViewPageUI(
-            toolbarWidget = buildToolbarWidget(request.toolbarTitle),
-            webViewWidget = buildWebViewWidget(request.url)
+            toolbar = buildToolbarWidget(request.toolbarTitle),
+            webView = buildWebViewWidget(request.url)
         )
     )
 }

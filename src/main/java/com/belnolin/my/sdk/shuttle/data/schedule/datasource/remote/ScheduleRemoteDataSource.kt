@@ -34,7 +34,7 @@ import kotlinx.serialization.json.Json
  * networkError on the returned RemoteResponse; request and decoding failures are returned this way
  * rather than thrown.
  */
-internal class ScheduleRemoteDataSource(
+class ScheduleRemoteDataSource(
     private val mrgHttpClient: MRGHttpClient
 ) {
 

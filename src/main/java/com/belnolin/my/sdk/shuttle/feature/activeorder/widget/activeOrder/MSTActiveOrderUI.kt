@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.activeorder.widget.activeOrder
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -67,18 +68,18 @@ data class MSTActiveOrderUI(
             MSTActiveOrderUI(
                 MFDTextUI.CREATOR.createFromParcel(parcel),
                 MSTOrderServiceWidget.CREATOR.createFromParcel(parcel),
-                MSTOrderIdWidget.CREATOR.createFromParcel(parcel),
+                parcelableCreator<MSTOrderIdWidget>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else MSTActiveOrderAttachmentWidget.CREATOR.createFromParcel(parcel),
-                MSTOrderTripInfoWidget.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else MSTActiveOrderRelatedWidget.CREATOR.createFromParcel(parcel),
+                parcelableCreator<MSTOrderTripInfoWidget>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<MSTActiveOrderRelatedWidget>().createFromParcel(parcel),
                 MSTPassengersWidget.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else MSTTripPurposeDetailWidget.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<MSTTripPurposeDetailWidget>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else MSTDetailPaymentWidget.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else MSTActiveOrderRescheduleWidget.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else MSTActiveOrderRescheduleUnavailableWidget.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<MSTActiveOrderRescheduleUnavailableWidget>().createFromParcel(parcel),
                 MFDImageUI.CREATOR.createFromParcel(parcel),
                 MFDTextUI.CREATOR.createFromParcel(parcel),
-                MFDButtonUI.CREATOR.createFromParcel(parcel),
+                parcelableCreator<MFDButtonUI>().createFromParcel(parcel),
             )
 
         /**

@@ -14,7 +14,7 @@ import kotlinx.serialization.Serializable
  */
 @Parcelize
 @Serializable
-internal data class MSTActiveOrderPaymentUI(
+data class MSTActiveOrderPaymentUI(
   @SerialName("icon")
   val icon: MFDImageUI,
   @SerialName("title")

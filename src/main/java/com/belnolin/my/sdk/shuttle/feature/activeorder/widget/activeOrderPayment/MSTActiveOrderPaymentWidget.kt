@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.activeorder.widget.activeOrderPayment
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDImageUI
@@ -41,7 +42,7 @@ data class MSTActiveOrderPaymentWidget(
         override fun createFromParcel(source: Parcel): MSTActiveOrderPaymentWidget =
             MSTActiveOrderPaymentWidget(
                 data = MSTActiveOrderPaymentData.CREATOR.createFromParcel(source),
-                ui = MSTActiveOrderPaymentUI.CREATOR.createFromParcel(source)
+                ui = parcelableCreator<MSTActiveOrderPaymentUI>().createFromParcel(source)
             )
 
         override fun newArray(size: Int): Array<out MSTActiveOrderPaymentWidget?> =

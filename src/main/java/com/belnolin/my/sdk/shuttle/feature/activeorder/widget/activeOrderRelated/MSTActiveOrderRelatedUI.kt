@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.activeorder.widget.activeOrderRelated
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDButtonUI
@@ -67,7 +68,7 @@ data class MSTActiveOrderRelatedUI(
                                         facilities = List(readInt()) {
                                             MFDImageUI.CREATOR.createFromParcel(this)
                                         },
-                                        actionButton = MFDButtonUI.CREATOR.createFromParcel(this),
+                                        actionButton = parcelableCreator<MFDButtonUI>().createFromParcel(this),
                                         divider = readParcelable<MFDViewUI>(MSTActiveOrderRelatedUI::class.java.classLoader)!!,
                                 )
                             }

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.activeorder.widget.activeOrderReschedule
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -58,7 +59,7 @@ data class MSTActiveOrderRescheduleWidget(
             override fun createFromParcel(source: Parcel): MSTActiveOrderRescheduleWidget {
                 // The argument order mirrors writeToParcel: data is read first, then ui.
                 return MSTActiveOrderRescheduleWidget(
-                    MSTActiveOrderRescheduleData.CREATOR.createFromParcel(source),
+                    parcelableCreator<MSTActiveOrderRescheduleData>().createFromParcel(source),
                     MSTActiveOrderRescheduleUI.CREATOR.createFromParcel(source),
                 )
             }

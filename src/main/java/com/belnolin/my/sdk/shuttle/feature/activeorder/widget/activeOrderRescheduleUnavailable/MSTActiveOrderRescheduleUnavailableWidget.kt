@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @Parcelize
-internal data class MSTActiveOrderRescheduleUnavailableWidget internal constructor(
+data class MSTActiveOrderRescheduleUnavailableWidget internal constructor(
     val data: MSTActiveOrderRescheduleUnavailableData,
     private val ui: MSTActiveOrderRescheduleUnavailableUI
 ) : MFDWidget() {

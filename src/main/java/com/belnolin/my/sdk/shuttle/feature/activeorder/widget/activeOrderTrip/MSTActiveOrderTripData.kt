@@ -10,6 +10,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Parcelize
-internal data class MSTActiveOrderTripData internal constructor(
+data class MSTActiveOrderTripData internal constructor(
     @SerialName("map_url") val mapUrl: String
 ) : Parcelable

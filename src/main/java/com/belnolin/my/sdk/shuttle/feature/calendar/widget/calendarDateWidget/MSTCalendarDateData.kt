@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.calendar.widget.calendarDateWidget
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.shuttle.domain.common.MSTDate
@@ -15,7 +16,7 @@ data class MSTCalendarDateData(
         val CREATOR = object : Parcelable.Creator<MSTCalendarDateData> {
             override fun createFromParcel(parcel: Parcel): MSTCalendarDateData {
                 return MSTCalendarDateData(
-                    date = MSTDate.CREATOR.createFromParcel(parcel)
+                    date = parcelableCreator<MSTDate>().createFromParcel(parcel)
                 )
             }
 

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.calendar.widget.calendarWidget
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.shuttle.domain.area.MSTTravelType
@@ -67,8 +68,8 @@ data class MSTCalendarData(
             override fun createFromParcel(parcel: Parcel): MSTCalendarData {
                 val roundTrip = parcel.readInt() != 0
                 val schedule = parcel.readInt() != 0
-                val departure = if (parcel.readInt() == 0) null else MSTDate.CREATOR.createFromParcel(parcel)
-                val returnD = if (parcel.readInt() == 0) null else MSTDate.CREATOR.createFromParcel(parcel)
+                val departure = if (parcel.readInt() == 0) null else parcelableCreator<MSTDate>().createFromParcel(parcel)
+                val returnD = if (parcel.readInt() == 0) null else parcelableCreator<MSTDate>().createFromParcel(parcel)
                 val size = parcel.readInt()
                 val available = MutableList(size) { MSTCalendarDate.CREATOR.createFromParcel(parcel) }
                 val travelType = MSTTravelType.valueOf(parcel.readString()!!)

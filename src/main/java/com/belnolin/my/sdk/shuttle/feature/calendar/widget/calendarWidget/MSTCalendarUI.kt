@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.calendar.widget.calendarWidget
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDButtonUI
@@ -69,7 +70,7 @@ data class MSTCalendarUI(
                     selectArrivalDateTitle = MFDTextUI.CREATOR.createFromParcel(parcel),
                     addArrivalDateIcon = MFDImageUI.CREATOR.createFromParcel(parcel),
                     addArrivalDateTitle = MFDTextUI.CREATOR.createFromParcel(parcel),
-                    saveButton = MFDButtonUI.CREATOR.createFromParcel(parcel)
+                    saveButton = parcelableCreator<MFDButtonUI>().createFromParcel(parcel)
                 )
             }
 

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.chooseseat.widget.chooseseat
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDViewUI
@@ -46,8 +47,8 @@ data class MSTChooseSeatWidget(
         val CREATOR: Parcelable.Creator<MSTChooseSeatWidget> =
             object : Parcelable.Creator<MSTChooseSeatWidget> {
                 override fun createFromParcel(parcel: Parcel) = MSTChooseSeatWidget(
-                    MSTChooseSeatData.CREATOR.createFromParcel(parcel),
-                    MSTChooseSeatUI.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<MSTChooseSeatData>().createFromParcel(parcel),
+                    parcelableCreator<MSTChooseSeatUI>().createFromParcel(parcel)
                 )
 
                 override fun newArray(size: Int) = arrayOfNulls<MSTChooseSeatWidget>(size)

@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  */
 @Parcelize
 @Serializable
-internal data class MSTChooseSeatWebViewData(
+data class MSTChooseSeatWebViewData(
     val url: String,
     @SerialName(value = "get_initial_seat")
     val getInitialSeat: String,

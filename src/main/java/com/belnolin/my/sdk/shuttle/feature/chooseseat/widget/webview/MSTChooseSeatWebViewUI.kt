@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  */
 @Parcelize
 @Serializable
-internal data class MSTChooseSeatWebViewUI(
+data class MSTChooseSeatWebViewUI(
     @SerialName(value = "web_view")
     val webView: MFDWebViewUI
 ) : MFDViewUI()

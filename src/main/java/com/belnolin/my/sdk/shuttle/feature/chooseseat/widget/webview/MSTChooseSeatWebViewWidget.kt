@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  */
 @Parcelize
 @Serializable
-internal data class MSTChooseSeatWebViewWidget(
+data class MSTChooseSeatWebViewWidget(
     @SerialName("data")
     val data: MSTChooseSeatWebViewData,
     @SerialName("ui")

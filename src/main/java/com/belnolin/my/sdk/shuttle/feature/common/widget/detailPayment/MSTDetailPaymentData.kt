@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.common.widget.detailPayment
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -21,7 +22,7 @@ data class MSTDetailPaymentData(
     companion object CREATOR : Parcelable.Creator<MSTDetailPaymentData> {
         override fun createFromParcel(parcel: Parcel): MSTDetailPaymentData {
             return MSTDetailPaymentData(
-                payment = MSTPrePayment.createFromParcel(parcel),
+                payment = parcelableCreator<MSTPrePayment>().createFromParcel(parcel),
                 minimumPayment = parcel.readDouble(),
                 isReschedule = parcel.readInt() != 0,
                 tripSize = parcel.readInt(),

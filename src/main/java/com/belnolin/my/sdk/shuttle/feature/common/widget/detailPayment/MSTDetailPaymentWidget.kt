@@ -12,7 +12,7 @@ import com.belnolin.my.sdk.foundation.feature.common.widget.field.MFDFieldWidget
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class MSTDetailPaymentWidget(val data: MSTDetailPaymentData, private val ui: MSTDetailPaymentUI) :
+data class MSTDetailPaymentWidget(val data: MSTDetailPaymentData, private val ui: MSTDetailPaymentUI) :
     MFDWidget() {
     /**
      * Each callback runs exactly once, in this order, with its part of ui. selfUI gets the whole

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 
 @Parcelize
 @Serializable
-internal data class MSTTripPurposeDetailWidget(private val ui: MSTTripPurposeDetailUI) : MFDWidget() {
+data class MSTTripPurposeDetailWidget(private val ui: MSTTripPurposeDetailUI) : MFDWidget() {
   fun applyWidgetUI(
     selfUI: (MFDViewUI) -> Unit,
     iconUI: (MFDImageUI) -> Unit,

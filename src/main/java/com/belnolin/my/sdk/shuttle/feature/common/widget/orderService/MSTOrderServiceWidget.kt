@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.common.widget.orderService
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDImageUI
@@ -39,8 +40,8 @@ public data class MSTOrderServiceWidget(public val data: MSTOrderServiceData, pr
 
     public class Creator : Parcelable.Creator<MSTOrderServiceWidget> {
         override fun createFromParcel(parcel: Parcel): MSTOrderServiceWidget = MSTOrderServiceWidget(
-            MSTOrderServiceData.CREATOR.createFromParcel(parcel),
-            MSTOrderServiceUI.CREATOR.createFromParcel(parcel),
+            parcelableCreator<MSTOrderServiceData>().createFromParcel(parcel),
+            parcelableCreator<MSTOrderServiceUI>().createFromParcel(parcel),
         )
 
         override fun newArray(size: Int): Array<MSTOrderServiceWidget?> = arrayOfNulls(size)

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.common.widget.passengersWidget
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDTextUI
@@ -32,7 +33,7 @@ data class MSTPassengersWidget(
             object : Parcelable.Creator<MSTPassengersWidget> {
                 override fun createFromParcel(parcel: Parcel): MSTPassengersWidget {
                     return MSTPassengersWidget(
-                        MSTPassengersUI.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<MSTPassengersUI>().createFromParcel(parcel)
                     )
                 }
 

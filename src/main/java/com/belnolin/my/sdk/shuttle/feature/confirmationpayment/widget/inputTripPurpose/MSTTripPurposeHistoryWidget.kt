@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.confirmationpayment.widget.inputTripPurpose
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -54,8 +55,8 @@ data class MSTTripPurposeHistoryWidget(
     class Creator : Parcelable.Creator<MSTTripPurposeHistoryWidget> {
         override fun createFromParcel(parcel: Parcel): MSTTripPurposeHistoryWidget {
             return MSTTripPurposeHistoryWidget(
-                data = MSTTripPurposeHistoryData.CREATOR.createFromParcel(parcel),
-                ui = MSTTripPurposeHistoryUI.CREATOR.createFromParcel(parcel),
+                data = parcelableCreator<MSTTripPurposeHistoryData>().createFromParcel(parcel),
+                ui = parcelableCreator<MSTTripPurposeHistoryUI>().createFromParcel(parcel),
             )
         }
 

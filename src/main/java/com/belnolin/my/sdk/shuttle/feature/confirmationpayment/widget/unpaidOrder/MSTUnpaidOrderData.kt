@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.confirmationpayment.widget.unpaidOrder
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.shuttle.domain.order.MSTPrePayment
@@ -25,7 +26,7 @@ public data class MSTUnpaidOrderData(
         source.readLong(),
         source.readLong(),
         source.readLong(),
-        if (source.readInt() == 0) null else MSTPrePayment.CREATOR.createFromParcel(source),
+        if (source.readInt() == 0) null else parcelableCreator<MSTPrePayment>().createFromParcel(source),
         source.readInt() != 0,
         source.readString()!!,
         if (source.readInt() == 0) null else MSTPriceChanges.CREATOR.createFromParcel(source)

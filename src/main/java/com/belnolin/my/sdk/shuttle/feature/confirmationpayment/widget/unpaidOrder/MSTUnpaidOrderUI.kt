@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.confirmationpayment.widget.unpaidOrder
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -12,7 +13,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class MSTUnpaidOrderUI(
+data class MSTUnpaidOrderUI(
     @SerialName("counter")
     val counter: MSTUnpaidOrderCounterWidget,
     @SerialName("tab_title")
@@ -56,10 +57,10 @@ internal data class MSTUnpaidOrderUI(
          */
         override fun createFromParcel(parcel: Parcel): MSTUnpaidOrderUI {
             return MSTUnpaidOrderUI(
-                counter = MSTUnpaidOrderCounterWidget.CREATOR.createFromParcel(parcel),
-                tabTitle = MSTUnpaidOrderRoundTripWidget.CREATOR.createFromParcel(parcel),
-                departTab = MSTUnpaidOrderTabWidget.CREATOR.createFromParcel(parcel),
-                returnTab = if (parcel.readInt() == 0) null else MSTUnpaidOrderTabWidget.CREATOR.createFromParcel(parcel),
+                counter = parcelableCreator<MSTUnpaidOrderCounterWidget>().createFromParcel(parcel),
+                tabTitle = parcelableCreator<MSTUnpaidOrderRoundTripWidget>().createFromParcel(parcel),
+                departTab = parcelableCreator<MSTUnpaidOrderTabWidget>().createFromParcel(parcel),
+                returnTab = if (parcel.readInt() == 0) null else parcelableCreator<MSTUnpaidOrderTabWidget>().createFromParcel(parcel),
             )
         }
 

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.confirmationpayment.widget.unpaidOrderTab
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDViewUI
@@ -31,7 +32,7 @@ data class MSTUnpaidOrderTabUI(
                 // trip info, passengers.
                 return MSTUnpaidOrderTabUI(
                     MSTOrderServiceWidget.CREATOR.createFromParcel(parcel),
-                    MSTOrderTripInfoWidget.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<MSTOrderTripInfoWidget>().createFromParcel(parcel),
                     MSTPassengersWidget.CREATOR.createFromParcel(parcel)
                 )
             }

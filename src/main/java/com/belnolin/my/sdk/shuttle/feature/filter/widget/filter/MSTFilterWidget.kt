@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.filter.widget.filter
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -54,7 +55,7 @@ data class MSTFilterWidget(val ui: MSTFilterUI): MFDBottomSheet() {
         override fun createFromParcel(parcel: Parcel): MSTFilterWidget {
             // Reads exactly what writeToParcel wrote; anything written before or after the UI
             // would shift this read.
-            return MSTFilterWidget(MSTFilterUI.CREATOR.createFromParcel(parcel))
+            return MSTFilterWidget(parcelableCreator<MSTFilterUI>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<MSTFilterWidget?> {

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.filter.widget.sort
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDRadioButtonUI
@@ -26,7 +27,7 @@ data class MSTFilterSortUI(
             override fun createFromParcel(source: Parcel) = MSTFilterSortUI(
                 title = MFDTextUI.CREATOR.createFromParcel(source),
                 items = (0 until source.readInt())
-                    .map { MFDRadioButtonUI.CREATOR.createFromParcel(source) }
+                    .map { parcelableCreator<MFDRadioButtonUI>().createFromParcel(source) }
                     .toMutableList(),
                 bottomDivider = source.readParcelable<MFDViewUI>(
                     MSTFilterSortUI::class.java.classLoader

@@ -9,7 +9,7 @@ import com.belnolin.my.sdk.foundation.feature.common.widget.MFDWidget
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class MSTFilterSortWidget(
+data class MSTFilterSortWidget(
     private val ui: MSTFilterSortUI
 ) : MFDWidget() {
 

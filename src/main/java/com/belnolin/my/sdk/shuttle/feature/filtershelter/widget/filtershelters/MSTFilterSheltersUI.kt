@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.filtershelter.widget.filtershelters
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDButtonUI
@@ -43,10 +44,10 @@ data class MSTFilterSheltersUI(
                 // A negative count makes ArrayList throw.
                 val shelters: MutableList<MSTFilterShelterWidget> = ArrayList(size)
                 repeat(size) {
-                    shelters.add(MSTFilterShelterWidget.CREATOR.createFromParcel(source))
+                    shelters.add(parcelableCreator<MSTFilterShelterWidget>().createFromParcel(source))
                 }
-                val leftButton = MFDButtonUI.CREATOR.createFromParcel(source)
-                val rightButton = MFDButtonUI.CREATOR.createFromParcel(source)
+                val leftButton = parcelableCreator<MFDButtonUI>().createFromParcel(source)
+                val rightButton = parcelableCreator<MFDButtonUI>().createFromParcel(source)
                 return MSTFilterSheltersUI(shelters, leftButton, rightButton)
             }
 

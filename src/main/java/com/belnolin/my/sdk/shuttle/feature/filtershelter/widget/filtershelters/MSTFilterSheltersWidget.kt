@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.filtershelter.widget.filtershelters
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -22,7 +23,7 @@ data class MSTFilterSheltersWidget(
             // consumes only its own fields, so swapping either side misreads the parcel.
             override fun createFromParcel(parcel: Parcel): MSTFilterSheltersWidget {
                 return MSTFilterSheltersWidget(
-                    MSTFilterSheltersData.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<MSTFilterSheltersData>().createFromParcel(parcel),
                     MSTFilterSheltersUI.CREATOR.createFromParcel(parcel)
                 )
             }

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Parcelize
 @Serializable
-internal data class MSTHistoryActionButtonData(
+data class MSTHistoryActionButtonData(
     @SerialName("order_id")
     val orderId: Long,
     @SerialName("e_ticket_url")

@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
  */
 @Parcelize
 @Serializable
-internal data class MSTHistoryActionButtonUI(
+data class MSTHistoryActionButtonUI(
     @SerialName("share_button")
     val shareButton: MFDButtonUI,
 

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.history.widget.historyActionButton
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDButtonUI
@@ -8,7 +9,7 @@ import com.belnolin.my.sdk.foundation.feature.common.widget.MFDWidget
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class MSTHistoryActionButtonWidget(
+data class MSTHistoryActionButtonWidget(
     val data: MSTHistoryActionButtonData,
     private val ui: MSTHistoryActionButtonUI
 ) : MFDWidget(), Parcelable {
@@ -41,8 +42,8 @@ internal data class MSTHistoryActionButtonWidget(
     class Creator : Parcelable.Creator<MSTHistoryActionButtonWidget> {
         override fun createFromParcel(parcel: Parcel): MSTHistoryActionButtonWidget {
             return MSTHistoryActionButtonWidget(
-                data = MSTHistoryActionButtonData.CREATOR.createFromParcel(parcel),
-                ui = MSTHistoryActionButtonUI.CREATOR.createFromParcel(parcel)
+                data = parcelableCreator<MSTHistoryActionButtonData>().createFromParcel(parcel),
+                ui = parcelableCreator<MSTHistoryActionButtonUI>().createFromParcel(parcel)
             )
         }
 

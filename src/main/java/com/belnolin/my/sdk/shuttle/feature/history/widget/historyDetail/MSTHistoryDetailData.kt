@@ -8,7 +8,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class MSTHistoryDetailData(
+data class MSTHistoryDetailData(
     @SerialName("order_id") val orderId: Long,
     val customer: MSTOrderDetail.MSTOrderCustomer,
     @SerialName("travel_type") val travelType: MSTTravelType

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.history.widget.historyDetail
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDViewUI
@@ -59,7 +60,7 @@ data class MSTHistoryDetailWidget(
 		val CREATOR = object: Parcelable.Creator<MSTHistoryDetailWidget> {
 			override fun createFromParcel(source: Parcel) = MSTHistoryDetailWidget(
 				MSTHistoryDetailData.CREATOR.createFromParcel(source),
-				MSTHistoryDetailUI.CREATOR.createFromParcel(source)
+				parcelableCreator<MSTHistoryDetailUI>().createFromParcel(source)
 			)
 			override fun newArray(size: Int) = arrayOfNulls<MSTHistoryDetailWidget>(size)
 		}

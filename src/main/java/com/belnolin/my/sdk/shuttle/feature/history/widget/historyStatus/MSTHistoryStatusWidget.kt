@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 
 @Parcelize
 @Serializable
-internal data class MSTHistoryStatusWidget(
+data class MSTHistoryStatusWidget(
     val data: MSTHistoryStatusData,
     private val ui: MSTHistoryStatusUI
 ) : MFDWidget() {

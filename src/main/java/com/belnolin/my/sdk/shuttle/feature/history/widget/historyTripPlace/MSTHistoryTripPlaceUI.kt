@@ -10,7 +10,7 @@ import com.belnolin.my.sdk.foundation.feature.common.widget.MFDViewUI
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class MSTHistoryTripPlaceUI(
+data class MSTHistoryTripPlaceUI(
     val icon: MFDImageUI,
     val header: MFDTextUI,
     val title: MFDTextUI,

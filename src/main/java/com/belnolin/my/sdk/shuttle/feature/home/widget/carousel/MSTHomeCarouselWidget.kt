@@ -9,7 +9,7 @@ import com.belnolin.my.sdk.shuttle.feature.home.widget.carouselitem.MSTHomeCarou
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class MSTHomeCarouselWidget(
+data class MSTHomeCarouselWidget(
     private val ui: MSTHomeCarouselUI,
 ) : MFDWidget() {
     /**

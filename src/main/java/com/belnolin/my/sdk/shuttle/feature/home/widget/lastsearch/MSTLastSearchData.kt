@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.home.widget.lastsearch
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -36,7 +37,7 @@ data class MSTLastSearchData(var search: MSTSearch? = null) : Parcelable {
             // parcel right after it.
             val _search = when (parcel.readInt()) {
                 0 -> null
-                else -> MSTSearch.CREATOR.createFromParcel(parcel)
+                else -> parcelableCreator<MSTSearch>().createFromParcel(parcel)
             }
             return MSTLastSearchData(_search)
         }

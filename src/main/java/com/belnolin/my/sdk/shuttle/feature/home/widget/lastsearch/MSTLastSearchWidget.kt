@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.home.widget.lastsearch
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -53,7 +54,7 @@ data class MSTLastSearchWidget(
 		val CREATOR: Parcelable.Creator<MSTLastSearchWidget> = object : Parcelable.Creator<MSTLastSearchWidget> {
 			override fun createFromParcel(parcel: Parcel) = MSTLastSearchWidget(
 				MSTLastSearchData.CREATOR.createFromParcel(parcel),
-				MSTLastSearchUI.CREATOR.createFromParcel(parcel)
+				parcelableCreator<MSTLastSearchUI>().createFromParcel(parcel)
 			)
 
 			override fun newArray(size: Int) = arrayOfNulls<MSTLastSearchWidget?>(size)

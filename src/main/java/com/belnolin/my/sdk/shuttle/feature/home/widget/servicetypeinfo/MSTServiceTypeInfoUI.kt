@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Parcelize
-internal data class MSTServiceTypeInfoUI(
+data class MSTServiceTypeInfoUI(
     val icon: MFDImageUI,
     val title: MFDTextUI
 ) : Parcelable

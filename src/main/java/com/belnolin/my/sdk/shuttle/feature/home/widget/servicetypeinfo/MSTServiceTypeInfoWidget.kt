@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.home.widget.servicetypeinfo
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
@@ -14,8 +15,8 @@ data class MSTServiceTypeInfoWidget(
         @JvmField
         val CREATOR = object : Parcelable.Creator<MSTServiceTypeInfoWidget> {
             override fun createFromParcel(parcel: Parcel) = MSTServiceTypeInfoWidget(
-                MSTServiceTypeInfoData.CREATOR.createFromParcel(parcel),
-                MSTServiceTypeInfoUI.CREATOR.createFromParcel(parcel)
+                parcelableCreator<MSTServiceTypeInfoData>().createFromParcel(parcel),
+                parcelableCreator<MSTServiceTypeInfoUI>().createFromParcel(parcel)
             )
             override fun newArray(size: Int) = arrayOfNulls<MSTServiceTypeInfoWidget?>(size)
         }

@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Parcelize
-internal data class MSTInquiryScheduleWidget(
+data class MSTInquiryScheduleWidget(
     private val ui: MSTInquiryScheduleUI,
 ) : MFDWidget() {
 

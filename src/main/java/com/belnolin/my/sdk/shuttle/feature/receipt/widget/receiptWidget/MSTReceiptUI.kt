@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.receipt.widget.receiptWidget
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -65,16 +66,16 @@ data class MSTReceiptUI(
                 // field. Arguments are evaluated in the order written, which matches
                 // writeToParcel.
                 return MSTReceiptUI(
-                    orderId = MSTReceiptOrderIdWidget.CREATOR.createFromParcel(source),
+                    orderId = parcelableCreator<MSTReceiptOrderIdWidget>().createFromParcel(source),
                     statusIcon = MFDImageUI.CREATOR.createFromParcel(source),
                     statusTitle = MFDTextUI.CREATOR.createFromParcel(source),
                     statusDesc = MFDTextUI.CREATOR.createFromParcel(source),
                     price = MFDTextUI.CREATOR.createFromParcel(source),
-                    priceDetail = MSTPriceDetailWidget.CREATOR.createFromParcel(source),
+                    priceDetail = parcelableCreator<MSTPriceDetailWidget>().createFromParcel(source),
                     infoIcon = MFDImageUI.CREATOR.createFromParcel(source),
                     infoText = MFDTextUI.CREATOR.createFromParcel(source),
-                    transactionDetail = MSTTransactionDetailWidget.CREATOR.createFromParcel(source),
-                    tripPurposeWidget = MSTReceiptTripPurposeWidget.CREATOR.createFromParcel(source),
+                    transactionDetail = parcelableCreator<MSTTransactionDetailWidget>().createFromParcel(source),
+                    tripPurposeWidget = parcelableCreator<MSTReceiptTripPurposeWidget>().createFromParcel(source),
                 )
             }
 

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.receipt.widget.receiptWidget
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -90,7 +91,7 @@ data class MSTReceiptWidget(
         val CREATOR = object : Parcelable.Creator<MSTReceiptWidget> {
             // The reads must mirror writeToParcel: data first, then ui.
             override fun createFromParcel(parcel: Parcel): MSTReceiptWidget = MSTReceiptWidget(
-                MSTReceiptData.CREATOR.createFromParcel(parcel),
+                parcelableCreator<MSTReceiptData>().createFromParcel(parcel),
                 MSTReceiptUI.CREATOR.createFromParcel(parcel)
             )
 

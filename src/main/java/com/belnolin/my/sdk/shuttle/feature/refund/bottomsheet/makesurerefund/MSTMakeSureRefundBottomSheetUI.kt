@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.refund.bottomsheet.makesurerefund
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDButtonUI
@@ -27,8 +28,8 @@ data class MSTMakeSureRefundBottomSheetUI(
                     // description is written as 0 and reads back as an empty list.
                     List(readInt()) { MFDTextUI.CREATOR.createFromParcel(parcel) }
                 },
-                MFDButtonUI.CREATOR.createFromParcel(parcel),
-                MFDButtonUI.CREATOR.createFromParcel(parcel),
+                parcelableCreator<MFDButtonUI>().createFromParcel(parcel),
+                parcelableCreator<MFDButtonUI>().createFromParcel(parcel),
             )
 
             override fun newArray(size: Int) = arrayOfNulls<MSTMakeSureRefundBottomSheetUI?>(size)

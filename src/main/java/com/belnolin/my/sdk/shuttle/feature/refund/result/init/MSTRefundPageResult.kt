@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.refund.result.init
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
@@ -19,7 +20,7 @@ data class MSTRefundPageResult(
     class Creator : Parcelable.Creator<MSTRefundPageResult> {
         override fun createFromParcel(parcel: Parcel): MSTRefundPageResult =
             MSTRefundPageResult(
-                ui = MSTRefundPageResultUI.CREATOR.createFromParcel(parcel)
+                ui = parcelableCreator<MSTRefundPageResultUI>().createFromParcel(parcel)
             )
 
         override fun newArray(size: Int): Array<MSTRefundPageResult?> = arrayOfNulls(size)

@@ -14,7 +14,7 @@ import kotlinx.serialization.Serializable
  * JSON format.
  */
 @Serializable
-internal data class MSTRefundFormUI(
+data class MSTRefundFormUI(
     @SerialName("bank_form_title") val bankFormTitle: MFDTextUI,
     @SerialName("bank_form_hint_bank_name") val bankFormHintBankName: MFDTextUI,
     @SerialName("bank_form_hint_account_number") val bankFormHintAccountNumber: MFDTextUI,

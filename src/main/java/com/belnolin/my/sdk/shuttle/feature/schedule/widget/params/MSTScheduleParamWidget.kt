@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.schedule.widget.params
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -54,7 +55,7 @@ data class MSTScheduleParamWidget(
                  * writes a null string here.
                  */
                 override fun createFromParcel(parcel: Parcel) = MFDFilterUId(
-                    title = MFDButtonUI.CREATOR.createFromParcel(parcel),
+                    title = parcelableCreator<MFDButtonUI>().createFromParcel(parcel),
                     subtitle = parcel.readString()!!,
                 )
 
@@ -85,9 +86,9 @@ data class MSTScheduleParamWidget(
              * either side silently swaps the buttons.
              */
             override fun createFromParcel(parcel: Parcel) = MSTScheduleParamUI(
-                filter = MFDButtonUI.CREATOR.createFromParcel(parcel),
-                departurePoint = MFDButtonUI.CREATOR.createFromParcel(parcel),
-                destinationPoint = MFDButtonUI.CREATOR.createFromParcel(parcel),
+                filter = parcelableCreator<MFDButtonUI>().createFromParcel(parcel),
+                departurePoint = parcelableCreator<MFDButtonUI>().createFromParcel(parcel),
+                destinationPoint = parcelableCreator<MFDButtonUI>().createFromParcel(parcel),
             )
 
             override fun newArray(size: Int) = arrayOfNulls<MSTScheduleParamUI>(size)

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.schedule.widget.schedule
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDImageUI
@@ -37,7 +38,7 @@ data class MSTScheduleWidget(
          */
         override fun createFromParcel(parcel: Parcel): MSTScheduleWidget {
             return MSTScheduleWidget(
-                data = MSTScheduleData.CREATOR.createFromParcel(parcel),
+                data = parcelableCreator<MSTScheduleData>().createFromParcel(parcel),
                 ui = MSTScheduleUI.CREATOR.createFromParcel(parcel)
             )
         }

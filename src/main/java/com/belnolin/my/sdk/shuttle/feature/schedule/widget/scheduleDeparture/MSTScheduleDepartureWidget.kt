@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.schedule.widget.scheduleDeparture
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDImageUI
@@ -49,7 +50,7 @@ data class MSTScheduleDepartureWidget(private val ui: MSTScheduleDepartureUI) :
     class Creator : Parcelable.Creator<MSTScheduleDepartureWidget> {
         override fun createFromParcel(parcel: Parcel): MSTScheduleDepartureWidget {
             // Reads back exactly what writeToParcel wrote, so both sides must change together.
-            return MSTScheduleDepartureWidget(MSTScheduleDepartureUI.CREATOR.createFromParcel(parcel))
+            return MSTScheduleDepartureWidget(parcelableCreator<MSTScheduleDepartureUI>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<MSTScheduleDepartureWidget?> {

@@ -14,7 +14,7 @@ import kotlinx.serialization.Serializable
 
 @Parcelize
 @Serializable
-internal data class MSTScheduleFilterShelterChipUI(
+data class MSTScheduleFilterShelterChipUI(
     val counter: MFDLabelUI,
     val title: MFDTextUI,
     val icon: MFDImageUI,

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.schedule.widget.scheduleFilterShelterChip
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDImageUI
@@ -43,7 +44,7 @@ data class MSTScheduleFilterShelterChipWidget(
 
     class Creator : Parcelable.Creator<MSTScheduleFilterShelterChipWidget> {
         override fun createFromParcel(parcel: Parcel): MSTScheduleFilterShelterChipWidget {
-            return MSTScheduleFilterShelterChipWidget(MSTScheduleFilterShelterChipUI.CREATOR.createFromParcel(parcel))
+            return MSTScheduleFilterShelterChipWidget(parcelableCreator<MSTScheduleFilterShelterChipUI>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<MSTScheduleFilterShelterChipWidget?> {

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.searcharea.widget.area
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -26,7 +27,7 @@ data class MSTAreaUI(
                 mutableListOf<MSTAreaWidget>().also {
                     source.readInt().let { count ->
                         for (index in 0 until count) {
-                            it += MSTAreaWidget.CREATOR.createFromParcel(source)
+                            it += parcelableCreator<MSTAreaWidget>().createFromParcel(source)
                         }
                     }
                 }

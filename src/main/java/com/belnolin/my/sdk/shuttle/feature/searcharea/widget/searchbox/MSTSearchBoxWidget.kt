@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.searcharea.widget.searchbox
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDImageUI
@@ -65,7 +66,7 @@ data class MSTSearchBoxWidget(
          */
         override fun createFromParcel(parcel: Parcel): MSTSearchBoxWidget {
             return MSTSearchBoxWidget(
-                MSTSearchBoxUI.CREATOR.createFromParcel(parcel),
+                parcelableCreator<MSTSearchBoxUI>().createFromParcel(parcel),
             )
         }
 

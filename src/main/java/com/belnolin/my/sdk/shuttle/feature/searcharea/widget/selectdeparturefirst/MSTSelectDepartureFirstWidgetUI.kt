@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.searcharea.widget.selectdeparturefirst
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -44,7 +45,7 @@ data class MSTSelectDepartureFirstWidgetUI(
         override fun createFromParcel(parcel: Parcel) = MSTSelectDepartureFirstWidgetUI(
             MFDTextUI.CREATOR.createFromParcel(parcel),
             MFDTextUI.CREATOR.createFromParcel(parcel),
-            MFDButtonUI.CREATOR.createFromParcel(parcel),
+            parcelableCreator<MFDButtonUI>().createFromParcel(parcel),
             MFDImageUI.CREATOR.createFromParcel(parcel),
         )
 

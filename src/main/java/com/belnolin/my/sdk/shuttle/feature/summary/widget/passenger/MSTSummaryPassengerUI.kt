@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.summary.widget.passenger
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -45,7 +46,7 @@ data class MSTSummaryPassengerUI(
                 val seatsSize = parcel.readInt()
                 val seats = ArrayList<MSTSummaryPassengerSeatWidget>(seatsSize)
                 repeat(seatsSize) {
-                    seats.add(MSTSummaryPassengerSeatWidget.CREATOR.createFromParcel(parcel))
+                    seats.add(parcelableCreator<MSTSummaryPassengerSeatWidget>().createFromParcel(parcel))
                 }
                 return MSTSummaryPassengerUI(toggle, title, mandatorySign, arrowRight, seats)
             }

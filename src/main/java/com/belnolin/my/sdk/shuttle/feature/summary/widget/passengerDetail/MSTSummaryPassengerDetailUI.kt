@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.summary.widget.passengerDetail
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -35,7 +36,7 @@ data class MSTSummaryPassengerDetailUI(
             val passenger: MutableList<MSTSummaryPassengerWidget> = ArrayList(size)
             var i = 0
             while (i < size) {
-                passenger.add(MSTSummaryPassengerWidget.CREATOR.createFromParcel(parcel))
+                passenger.add(parcelableCreator<MSTSummaryPassengerWidget>().createFromParcel(parcel))
                 i++
             }
             return MSTSummaryPassengerDetailUI(

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.summary.widget.summary
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -54,11 +55,11 @@ import kotlinx.serialization.Serializable
             // Arguments are evaluated in the written order, which must match writeToParcel; any
             // nonzero flag is read as present.
             return MSTSummaryUI(
-                orderDetail = MSTSummaryOrderDetailWidget.CREATOR.createFromParcel(parcel),
+                orderDetail = parcelableCreator<MSTSummaryOrderDetailWidget>().createFromParcel(parcel),
                 passengerDetail = if (parcel.readInt() == 0) null else MSTSummaryPassengerDetailWidget.CREATOR.createFromParcel(parcel),
                 passengerDetailImmutable = if (parcel.readInt() == 0) null else MSTPassengersWidget.CREATOR.createFromParcel(parcel),
-                scheduleRefundPolicy = MSTSummaryScheduleAndRefundPolicyWidget.CREATOR.createFromParcel(parcel),
-                actionButton = MFDButtonUI.CREATOR.createFromParcel(parcel),
+                scheduleRefundPolicy = parcelableCreator<MSTSummaryScheduleAndRefundPolicyWidget>().createFromParcel(parcel),
+                actionButton = parcelableCreator<MFDButtonUI>().createFromParcel(parcel),
             )
         }
 

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.summary.widget.summaryService
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDImageUI
@@ -80,7 +81,7 @@ data class MSTSummaryServiceUI(
                 },
                 parcel.let { MFDLabelUI.CREATOR.createFromParcel(it) },
                 parcel.let { MFDTextUI.CREATOR.createFromParcel(it) },
-                parcel.let { MSTSummaryServiceFooterWidget.CREATOR.createFromParcel(it) },
+                parcel.let { parcelableCreator<MSTSummaryServiceFooterWidget>().createFromParcel(it) },
             )
         }
         

@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
  * In JSON the schedule details sit under the key "data", not "scheduleDetails".
  */
 @Serializable
-internal data class MSTSummaryServicesData(@SerialName("data")
+data class MSTSummaryServicesData(@SerialName("data")
                          val scheduleDetails: List<MSTScheduleDetail>,
                          val session: MSTSession) : MFDViewUI(), Parcelable {
 

@@ -14,7 +14,7 @@ fun List<TncEntity?>?.toMSTTncList(): List<MSTTnc> {
         MSTTnc(
             id = mEntity?.id.orZero(),
             name = mEntity?.name.orEmpty(),
-            urlPage = mEntity?.url.orEmpty()
+            url = mEntity?.url.orEmpty()
         )
     }
 }

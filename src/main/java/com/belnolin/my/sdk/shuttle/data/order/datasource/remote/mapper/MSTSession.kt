@@ -45,7 +45,7 @@ internal fun MSTSession.asSessionEntity(): SessionRequestEntity {
     return SessionRequestEntity(
         isRoundTrip = isRoundTrip,
         departureTrip = departureTrip,
-        returnTrip = returnTrip.takeIf {
+        tripReturn = returnTrip.takeIf {
             // The return trip is sent only for a round trip with a non-blank serviceId and at
             // least one seat whose vesselSeat is above zero; otherwise it is null. The departure
             // trip is always sent.
@@ -60,8 +60,8 @@ internal fun MSTSession.asSessionEntity(): SessionRequestEntity {
             )
         },
         totalPassenger = totalPassenger,
-        phone = customer.phone,
-        email = customer.email,
-        name = customer.name
+        customerPhone = customer.phone,
+        customerEmail = customer.email,
+        customerName = customer.name
     )
 }

@@ -26,36 +26,36 @@ internal fun OrderDetailEntity.asMSTOrderDetail(
     return MSTOrderDetail(
         id = id.orZero(),
         transactionId = orderTransactionId.orZero(),
-        relatedOrderId = relatedOrderItemId.orZero(),
+        relatedId = relatedOrderItemId.orZero(),
         relatedOrder = relatedOrderItem?.asMSTOrderDetail(),
         rescheduledOrderId = rescheduledOrderId.orZero(),
         rescheduledOrder = rescheduleOrder,
         rescheduledTicketPrice = rescheduledTicketPrice.orZero(),
         bookingId = bookingId.orEmpty(),
-        arrivalTrip = MSTOrderDetail.MSTOrderTrip(
+        arrival = MSTOrderDetail.MSTOrderTrip(
             city = arrivalCity.orEmpty(),
             shelter = MSTOrderDetail.MSTOrderTripShelter(
-                shelterCode = arrivalShelterCode.orEmpty(),
-                shelterName = arrivalShelter.orEmpty(),
-                shelterAddress = arrivalShelterAddress.orEmpty(),
-                shelterMap = arrivalShelterMap.orEmpty(),
+                code = arrivalShelterCode.orEmpty(),
+                name = arrivalShelter.orEmpty(),
+                address = arrivalShelterAddress.orEmpty(),
+                map = arrivalShelterMap.orEmpty(),
             ),
             time = arrivalTime.orEmpty(),
         ),
-        departureTrip = MSTOrderDetail.MSTOrderTrip(
+        departure = MSTOrderDetail.MSTOrderTrip(
             city = departureCity.orEmpty(),
             shelter = MSTOrderDetail.MSTOrderTripShelter(
-                shelterCode = departureShelterCode.orEmpty(),
-                shelterName = departureShelter.orEmpty(),
-                shelterAddress = departureShelterAddress.orEmpty(),
-                shelterMap = departureShelterMap.orEmpty(),
+                code = departureShelterCode.orEmpty(),
+                name = departureShelter.orEmpty(),
+                address = departureShelterAddress.orEmpty(),
+                map = departureShelterMap.orEmpty(),
             ),
             time = departureTime.orEmpty(),
         ),
         estimatedTime = estimatedTime.orEmpty(),
         duration = estimatedTime.orEmpty(),
         isRefundable = isRefundable.orFalse(),
-        isRescheduleable = isReschedulable.orFalse(),
+        isRescheduleAble = isReschedulable.orFalse(),
         maxReschedulePolicyMinute = maxReschedulePolicyMinute.orZero(),
         maxCancelPolicyMinute = maxCancelPolicyMinute.orZero(),
         orderFees = orderFees?.map {
@@ -64,7 +64,7 @@ internal fun OrderDetailEntity.asMSTOrderDetail(
             MSTOrderDetail.MSTOrderFees(
                 fee = it?.fee.orZero(),
                 id = it?.id.orZero(),
-                itemId = it?.orderItemId.orZero(),
+                orderItemId = it?.orderItemId.orZero(),
                 type = MFDFeeType.getByType(it?.type)
             )
         } ?: emptyList(),
@@ -72,15 +72,15 @@ internal fun OrderDetailEntity.asMSTOrderDetail(
         payment = MSTOrderDetail.MSTOrderPayment(
             id = payment?.id.orZero(),
             invoiceId = payment?.identifier.orEmpty(),
-            method = payment?.paymentMethod.orEmpty(),
+            paymentMethod = payment?.paymentMethod.orEmpty(),
             amount = payment?.amount.orZero(),
             expiredAt = payment?.expiredAt.orEmpty(),
-            transactionId = payment?.orderTransactionId.orZero(),
+            orderTransactionId = payment?.orderTransactionId.orZero(),
             paidAt = payment?.paymentAt.orEmpty(),
-            statusId = MSTPaymentState.findById(payment?.status),
+            status = MSTPaymentState.findById(payment?.status),
             statusDisplay = paymentStatusDisplay.defaultIfNullOrBlank("payment_status_display"),
             methodDisplay = payment?.paymentDisplayName.defaultIfNullOrBlank("payment_display_name"),
-            methodIcon = payment?.paymentMethodIcon.orEmpty(),
+            icon = payment?.paymentMethodIcon.orEmpty(),
         ),
         refundDetail = MSTOrderDetail.MSTOrderRefundDetail(
             accountName = refundDetail?.refundAccountName.orEmpty(),
@@ -90,9 +90,9 @@ internal fun OrderDetailEntity.asMSTOrderDetail(
             charge = refundDetail?.refundCharge.orZero(),
             completeAt = refundDetail?.refundCompleteAt.orEmpty(),
             reason = refundDetail?.refundReason.orEmpty(),
-            totalPayment = refundDetail?.totalPayment.orZero(),
+            total = refundDetail?.totalPayment.orZero(),
         ),
-        statusId = MSTOrderState.findById(status),
+        status = MSTOrderState.findById(status),
         statusDisplay = orderStatusDisplay.defaultIfNullOrBlank("order_status_display"),
         travelType = MSTTravelType.findById(travelType),
         service = MSTOrderDetail.MSTOrderService(
@@ -106,7 +106,7 @@ internal fun OrderDetailEntity.asMSTOrderDetail(
             image = imageUrl.orEmpty(),
         ),
         summary = MSTOrderDetail.MSTOrderSummary(
-            price = ticketPrice.orZero(),
+            ticketPrice = ticketPrice.orZero(),
             passengerSize = totalPassenger.orZero(),
             totalPrice = totalPrice.orZero(),
             totalTicketPrice = totalTicketPrice.orZero(),

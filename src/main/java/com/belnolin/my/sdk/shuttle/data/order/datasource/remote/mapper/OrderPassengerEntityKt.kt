@@ -14,7 +14,7 @@ internal fun OrderDetailEntity.OrderPassengerEntity.asMSTOrderPassenger(
     return MSTOrderDetail.MSTOrderPassenger(
         id = id.orZero(),
         name = name.orEmpty(),
-        itemId = orderItemId.orZero(),
+        orderItemId = orderItemId.orZero(),
         passenger = passenger.orZero(),
         salutation = salutation.orEmpty(),
         seatCode = vesselSeat.orZero(),

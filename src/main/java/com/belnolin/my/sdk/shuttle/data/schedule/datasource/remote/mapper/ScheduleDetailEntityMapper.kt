@@ -15,18 +15,18 @@ import com.belnolin.my.sdk.shuttle.domain.schedule.MSTScheduleDetailLayout
 fun ScheduleDetailEntity.toMSTScheduleDetail(): MSTScheduleDetail {
     return MSTScheduleDetail(
         arrivalShelter = arrivalShelter.orEmpty(),
-        arrivalTime = arrivalTimeDisplay.orEmpty(),
+        arrivalTimeDisplay = arrivalTimeDisplay.orEmpty(),
         departureShelter = departureShelter.orEmpty(),
-        departureTime = departureTimeDisplay.orEmpty(),
+        departureTimeDisplay = departureTimeDisplay.orEmpty(),
         duration = estimatedTime.orEmpty(),
         facilities = facilities?.mapNotNull { it?.toMSTScheduleDetailFacility() } ?: listOf(),
         images = images?.mapNotNull { it?.toMSTScheduleDetailImage() } ?: listOf(),
         layout = layout?.toMSTScheduleDetailLayout() ?: MSTScheduleDetailLayout.EMPTY,
-        serviceId = serviceId.orEmpty(),
-        service = serviceName.orEmpty(),
+        id = serviceId.orEmpty(),
+        serviceName = serviceName.orEmpty(),
         serviceIcon = vesselIcon.orEmpty(),
         vessel = vesselName.orEmpty(),
-        price = ticketPrice.orZero(),
+        ticketPrice = ticketPrice.orZero(),
         // Only the first entry per seat number is kept
         priceSeats = (availableSeat?.map {
             // A null seat entry still produces a seat with orZero values, and several of them

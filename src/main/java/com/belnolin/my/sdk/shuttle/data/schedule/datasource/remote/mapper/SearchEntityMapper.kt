@@ -18,12 +18,12 @@ fun SearchEntity?.toMSTSearch(
     val departureArea = areas.findByCode(code = this?.shelterDepartureId) ?: return null
     val arrivalArea = areas.findByCode(code = this?.shelterArrivalId) ?: return null
     return MSTSearch(
-        dateDeparture = this?.departureDate.orEmpty(),
-        departure = departureArea,
-        dateArrival = this?.arrivalDate.orEmpty(),
-        arrival = arrivalArea,
+        departureDate = this?.departureDate.orEmpty(),
+        departureArea = departureArea,
+        arrivalDate = this?.arrivalDate.orEmpty(),
+        arrivalArea = arrivalArea,
         totalPassenger = this?.totalPassenger ?: 1,
-        service = config.findService(
+        serviceType = config.findService(
             id = this?.serviceTypeId ?: "all"
         ),
         isRoundTrip = this?.isRoundTrip.orFalse()
