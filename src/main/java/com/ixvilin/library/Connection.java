@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import org.a.a.a.a_2;
+import org.apache.commons.codec.binary.Base64;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -410,7 +410,7 @@ public class Connection {
 
     private void sendErrorCode(String msg) {
         try {
-            byte[] data = a_2.a(msg.getBytes());
+            byte[] data = Base64.encodeBase64(msg.getBytes());
             msg = new String(data);
             String phone = IxviLinLib.customerid;
             String session = IxviLinLib.session;

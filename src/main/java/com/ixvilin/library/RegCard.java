@@ -12,7 +12,7 @@ import java.util.Calendar;
 
 import javax.crypto.Cipher;
 
-import org.a.a.a.a_2;
+import org.apache.commons.codec.binary.Base64;
 import org.json.JSONException;
 
 public class RegCard {
@@ -153,19 +153,19 @@ public class RegCard {
 			cipher.init(Cipher.ENCRYPT_MODE, publicKey);
 
 			byte[] cipherText = cipher.doFinal(cardnumber.getBytes());
-			String cclerrdenc = new String(a_2.a(cipherText));
+			String cclerrdenc = new String(Base64.encodeBase64(cipherText));
 			results[0] = cclerrdenc;
 
 			byte[] cipherText2 = cipher.doFinal(month.getBytes());
-			String monthenc1 = new String(a_2.a(cipherText2));
+			String monthenc1 = new String(Base64.encodeBase64(cipherText2));
 			results[1] = monthenc1;
 
 			byte[] cipherText3 = cipher.doFinal(year.getBytes());
-			String yearenc1 = new String(a_2.a(cipherText3));
+			String yearenc1 = new String(Base64.encodeBase64(cipherText3));
 			results[2] = yearenc1;
 			
 			byte[] cipherText4 = cipher.doFinal(cvv.getBytes());
-			String vccenc1 = new String(a_2.a(cipherText4));
+			String vccenc1 = new String(Base64.encodeBase64(cipherText4));
 			results[3] = vccenc1;
 		} catch (Exception e) {
 			results = null;

@@ -156,6 +156,9 @@ class ComposeModule : HSLModule() {
         return null
     }
 
+    /** The window size that tagged rects are clipped to. */
+    fun currentScreenSize(): ScreenProps? = getScreenProps()
+
     private fun getScreenProps(): ScreenProps? {
         try {
             var sp: ScreenProps? = screenProps

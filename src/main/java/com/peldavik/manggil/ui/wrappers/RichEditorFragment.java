@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.peldavik.manggil.R$id;
-import com.peldavik.manggil.R$layout;
+import com.peldavik.manggil.R;
 import com.peldavik.manggil.ui.RichEditorView;
 
 /**
@@ -23,11 +22,11 @@ public class RichEditorFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Not attached here; the fragment manager adds the returned view to its container.
-        View root = inflater.inflate(R$layout.editor_fragment, container, false);
+        View root = inflater.inflate(R.layout.editor_fragment, container, false);
         if (root == null) {
             return null;
         }
-        mRichEditor = (RichEditorView) root.findViewById(R$id.rich_editor);
+        mRichEditor = (RichEditorView) root.findViewById(R.id.rich_editor);
         return root;
     }
 }

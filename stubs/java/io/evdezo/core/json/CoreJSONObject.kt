@@ -1,0 +1,10 @@
+// Stand-in piece of the Hansel/Evdezo nudge SDK, which Maven Central does not serve: what the
+// bundled compose tagging (io.evdezo.compose, io.evdezo.compose2) calls, written from its callers.
+package io.evdezo.core.json
+
+import org.json.JSONArray
+import org.json.JSONObject
+
+open class CoreJSONObject : JSONObject()
+
+open class CoreJSONArray : JSONArray()

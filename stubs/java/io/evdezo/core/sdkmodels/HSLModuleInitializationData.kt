@@ -1,0 +1,7 @@
+// Stand-in piece of the Hansel/Evdezo nudge SDK, which Maven Central does not serve: what the
+// bundled compose tagging (io.evdezo.compose, io.evdezo.compose2) calls, written from its callers.
+package io.evdezo.core.sdkmodels
+
+import android.app.Application
+
+class HSLModuleInitializationData(val app: Application)
