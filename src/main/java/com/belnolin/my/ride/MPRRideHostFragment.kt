@@ -30,7 +30,7 @@ class MPRRideHostFragment : Fragment() {
     var onBackToHost: (() -> Unit)? = null
     var onOpenBenefitDetail: ((
         benefit: MPRRideBenefitListItemWidget,
-        onBenefitSelected: (Any?) -> Unit,
+        onBenefitSelected: (MPRRideBenefitListItemWidget?) -> Unit,
         onModalDismissed: () -> Unit
     ) -> Unit)? = null
 
@@ -56,9 +56,10 @@ class MPRRideHostFragment : Fragment() {
                             navController,
                             "mpr_order_list",
                             { promos, fleets, toast ->
+                                // Both lists hold the SDK's parcelable promotion parameters and fleets.
                                 deliverPromoResult(
-                                    parameters = promos,
-                                    selectedFleets = fleets,
+                                    parameters = promos.filterIsInstance<Parcelable>(),
+                                    selectedFleets = fleets.filterIsInstance<Parcelable>(),
                                     toast = toast
                                 )
                                 // The invoke returns Unit, which is not null, so dismissSelf runs

@@ -8,6 +8,8 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.belnolin.my.promo.ui.benefit_list.MPRBenefitListScreen
 import com.belnolin.my.sdk.promo.benefit_list.feature.widget.MPRBenefitListItemWidget
+import com.belnolin.my.sdk.promo.preorder_session_expired.feature.sheet.MPRPreorderSessionExpiredSheetRequest
+import com.belnolin.my.sdk.rent.confirmation.domain.model.request.MRTOrderConfirmationPromotionParameter
 import com.belnolin.my.sdk.rent.payment_picker.domain.models.MRTPayment
 
 /**
@@ -19,23 +21,23 @@ import com.belnolin.my.sdk.rent.payment_picker.domain.models.MRTPayment
 @Composable
 fun MPRNavigation(
     modifier: Modifier = Modifier,
-    controller: NavHostController = rememberNavController(),
+    navController: NavHostController = rememberNavController(),
     startDestination: String = "mpr_order_list",
-    onPayment: (
-        payload: List<Any?>,
+    onApplyBenefitWithResult: (
+        payload: List<MRTOrderConfirmationPromotionParameter>,
         payment: MRTPayment
     ) -> Unit = { _, _ -> },
-    onItemWidget: (
+    onOpenOmniSettlement: (
         item: MPRBenefitListItemWidget,
-        onItemUseListener: (Any) -> Unit,
+        onItemUseListener: (MPRBenefitListItemWidget?) -> Unit,
         onCloseListener: () -> Unit
     ) -> Unit = { _, _, _ -> },
-    onBenefitAction: ((Any?) -> Unit)? = null,
-    onClose: (() -> Unit)? = null
+    onSessionExpired: ((MPRPreorderSessionExpiredSheetRequest) -> Unit)? = null,
+    onBack: (() -> Unit)? = null
 ) {
     NavHost(
         modifier = modifier,
-        navController = controller,
+        navController = navController,
         startDestination = startDestination
     ) {
         // This is the only route, so a startDestination other than this string has no destination
@@ -45,18 +47,18 @@ fun MPRNavigation(
             // none is set.
             val request = LocalMPRBenefitRequest.current
 
-            // The lambda parameter onClose shadows the outer onClose, so the widget's own close
-            // listener is forwarded to onItemWidget, not the screen callback.
+            // The widget's own close listener is forwarded to onOpenOmniSettlement. onBack goes to
+            // the screen as its clear-promo-copied callback.
             MPRBenefitListScreen(
                 request = request,
-                onPayment = { parameters, payment ->
-                    onPayment(parameters, payment)
+                onBackClick = { parameters, payment ->
+                    onApplyBenefitWithResult(parameters, payment)
                 },
-                onItemWidget = { widget, onItemUseListener, onClose ->
-                    onItemWidget(widget, onItemUseListener, onClose)
+                onBenefitClick = { widget, onItemUseListener, onClose ->
+                    onOpenOmniSettlement(widget, onItemUseListener, onClose)
                 },
-                onBenefitAction = onBenefitAction,
-                onClose = onClose
+                onSessionExpired = onSessionExpired,
+                onClearPromoCopied = onBack
             )
         }
     }

@@ -47,8 +47,8 @@ fun MRTStandardBottomSheet(
     MUISheet(
         modifier = modifier,
         onDismissRequest = onDismissRequest,
-        state = state,
-        hasDragHandle = hasDragHandle,
+        sheetState = state,
+        showDragHandle = hasDragHandle,
         content = {
             Column(
                 modifier = Modifier
@@ -75,7 +75,7 @@ fun MRTStandardBottomSheet(
                     text = title,
                     modifier = Modifier.fillMaxWidth(),
                     color = raisinBlack,
-                    ptsize = 20.sp,
+                    fontSize = 20.sp,
                     textAlign = TextAlign.Center,
                     lineHeight = 30.sp,
                 )
@@ -83,7 +83,7 @@ fun MRTStandardBottomSheet(
                 MUITextNormal(
                     text = description,
                     color = grayBodyText,
-                    ptsize = 16.sp,
+                    fontSize = 16.sp,
                     textAlign = TextAlign.Center,
                     lineHeight = 24.sp,
                     modifier = Modifier.fillMaxWidth(),

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -43,8 +44,9 @@ import com.belnolin.my.ui.theme.gray700
 fun MUISheet(
     modifier: Modifier = Modifier,
     onDismissRequest: () -> Unit,
-    state: SheetState = rememberModalBottomSheetState(),
+    sheetState: SheetState = rememberModalBottomSheetState(),
     showClose: Boolean = true,
+    showDragHandle: Boolean = false,
     shape: androidx.compose.foundation.shape.RoundedCornerShape = androidx.compose.foundation.shape.RoundedCornerShape(
         topStart = 16.dp,
         topEnd = 16.dp
@@ -52,8 +54,8 @@ fun MUISheet(
     closeTestTag: String? = null,
     content: @Composable ColumnScope.() -> Unit
 ) {
-    // With a transparent container and no drag handle, only the white inner column is visible, so
-    // its corners come from `shape`.
+    // With a transparent container, only the white inner column (and the drag handle when asked
+    // for) is visible, so its corners come from `shape`.
     ModalBottomSheet(
         onDismissRequest = onDismissRequest,
         modifier = modifier.semantics {
@@ -61,9 +63,9 @@ fun MUISheet(
             // Automator tests can find them inside the sheet.
             testTagsAsResourceId = true
         },
-        sheetState = state,
+        sheetState = sheetState,
         containerColor = Color.Transparent,
-        dragHandle = null
+        dragHandle = if (showDragHandle) ({ BottomSheetDefaults.DragHandle() }) else null
     ) {
         // Box holds the content with the close button overlaid on top
         Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {
@@ -103,7 +105,7 @@ fun MUISheet(
             // Close button fixed at top-right
             if (showClose) {
                 // The button calls the same onDismissRequest as a swipe or scrim dismiss; it does
-                // not hide `state` itself.
+                // not hide `sheetState` itself.
                 IconButton(
                     onClick = onDismissRequest,
                     modifier = Modifier

@@ -9,6 +9,7 @@ import androidx.navigation.compose.rememberNavController
 import com.belnolin.my.promo.ride.ui.benefit_list.MPRRideBenefitListScreen
 import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideValidationToast
 import com.belnolin.my.sdk.promo.ride.benefit_list.feature.widget.MPRRideBenefitListItemWidget
+import com.belnolin.my.sdk.promo.ride.preorder_session_expired.feature.sheet.MPRRidePreorderSessionExpiredSheetRequest
 
 @Composable
 fun MPRRideNavigation(
@@ -16,10 +17,10 @@ fun MPRRideNavigation(
     controller: NavHostController = rememberNavController(),
     startDestination: String = "mpr_order_list",
     onConfirm: (List<*>, List<*>, MPRRideValidationToast?) -> Unit = { _, _, _ -> },
-    onWidgetAction: (MPRRideBenefitListItemWidget, (MPRRideBenefitListStatus) -> Unit, () -> Unit) -> Unit = { _, _, _ -> },
-    onResult: ((MPRRideBenefitListPageResult) -> Unit)? = null,
-    onBack: (() -> Unit)? = null,
-    onClose: (() -> Unit)? = null,
+    onWidgetAction: (MPRRideBenefitListItemWidget, (MPRRideBenefitListItemWidget?) -> Unit, () -> Unit) -> Unit = { _, _, _ -> },
+    onSessionExpired: ((MPRRidePreorderSessionExpiredSheetRequest) -> Unit)? = null,
+    onClearPromoCopied: (() -> Unit)? = null,
+    onPromoPageOpened: (() -> Unit)? = null,
 ) {
     NavHost(
         navController = controller,
@@ -31,13 +32,13 @@ fun MPRRideNavigation(
         composable("mpr_order_list") {
             MPRRideBenefitListScreen(
                 request = LocalMPRRideBenefitRequest.current,
-                onConfirm = { parameters, payment, toast ->
+                onBackClick = { parameters, payment, toast ->
                     onConfirm(parameters, payment, toast)
                 },
-                onWidgetAction = onWidgetAction,
-                onResult = onResult,
-                onBack = onBack,
-                onClose = onClose,
+                onBenefitClick = onWidgetAction,
+                onSessionExpired = onSessionExpired,
+                onClearPromoCopied = onClearPromoCopied,
+                onPromoPageOpened = onPromoPageOpened,
             )
         }
     }

@@ -79,8 +79,8 @@ fun MPRBenefitCodeInputSheet(
     // Dismissal goes through the view model, which receives the caller's callback and decides what
     // result to report.
     MUISheet(
-        state = state,
-        onDismiss = { viewModel.onDismiss(onDismiss) },
+        sheetState = state,
+        onDismissRequest = { viewModel.onDismiss(onDismiss) },
         showDragHandle = true,
     ) {
         // Falls back to a fixed title until the loaded header supplies one.
@@ -127,8 +127,6 @@ fun MPRBenefitCodeInputSheet(
                 variant = MUIButtonVariant.PRIMARY,
                 enabled = uiState.inputField?.data?.text.orEmpty()
                     .isNotBlank() && (uiState.inputField?.data?.text.orEmpty() != request.appliedCode),
-                icon = null,
-                cornerRadius = 12.dp,
             )
         }
     }

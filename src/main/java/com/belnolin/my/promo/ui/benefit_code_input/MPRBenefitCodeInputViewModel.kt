@@ -28,8 +28,8 @@ class MPRBenefitCodeInputViewModel : ViewModel() {
             // fields, so the merged state is the same in either order.
             MPRBenefitCodeInputFeature.onSheetInit(
                 request = request,
-                onHeader = { header -> _uiState.update { it.copy(header = header) } },
-                onBody = { body ->
+                openSheet = { header -> _uiState.update { it.copy(header = header) } },
+                updateBody = { body ->
                     _uiState.update {
                         it.copy(
                             inputField = body.inputField,

@@ -56,7 +56,7 @@ fun MPRBenefitCompareSheet(
     MUISheet(
         onDismissRequest = { model.onCancel(onDismiss) },
         sheetState = sheetState,
-        showSwipeIndicator = true,
+        showDragHandle = true,
     ) {
         MPRBenefitCompareSheetContent(
             state = state,
@@ -122,7 +122,7 @@ fun MPRBenefitCompareSheetContent(
         // Kept outside the scrolling column so the buttons stay pinned below it.
         state.actionButtons?.let {
             MPRCompareActionButtons(
-                widget = it,
+                buttons = it,
                 onCancel = onCancel,
                 onConfirm = onConfirm,
                 modifier = Modifier.padding(

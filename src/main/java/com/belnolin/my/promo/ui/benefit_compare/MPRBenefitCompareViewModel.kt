@@ -38,10 +38,10 @@ class MPRBenefitCompareViewModel : ViewModel() {
         // update state before this returns.
         MPRBenefitCompareFeature.applyFromValidationResult(
             validationResult = validationResult,
-            onHeaderReady = { header ->
+            applyHeader = { header ->
                 _uiState.update { current -> current.copy(header = header) }
             },
-            onBodyReady = { body -> updateFromBody(body) }
+            applyBody = { body -> updateFromBody(body) }
         )
     }
 
@@ -55,10 +55,10 @@ class MPRBenefitCompareViewModel : ViewModel() {
         viewModelScope.launch {
             MPRBenefitCompareFeature.onSheetInit(
                 request = request,
-                onHeaderReady = { header ->
+                applyHeader = { header ->
                     _uiState.update { current -> current.copy(header = header) }
                 },
-                onBodyReady = { body -> updateFromBody(body) }
+                applyBody = { body -> updateFromBody(body) }
             )
         }
     }
@@ -82,7 +82,7 @@ class MPRBenefitCompareViewModel : ViewModel() {
      */
     fun onConfirm(onResult: (MPRBenefitCompareResult) -> Unit) {
         // Does not touch uiState; the result goes only to the caller's callback.
-        MPRBenefitCompareFeature.onConfirmClick(onResult = onResult)
+        MPRBenefitCompareFeature.onConfirmClick(closeSheet = onResult)
     }
 
     /**
@@ -90,6 +90,6 @@ class MPRBenefitCompareViewModel : ViewModel() {
      * Delegates to [MPRBenefitCompareFeature.onCancelClick] and passes its result on.
      */
     fun onCancel(onResult: (MPRBenefitCompareResult) -> Unit) {
-        MPRBenefitCompareFeature.onCancelClick(onResult = onResult)
+        MPRBenefitCompareFeature.onCancelClick(closeSheet = onResult)
     }
 }

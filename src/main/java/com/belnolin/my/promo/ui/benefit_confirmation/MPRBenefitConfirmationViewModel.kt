@@ -30,10 +30,10 @@ class MPRBenefitConfirmationViewModel : ViewModel() {
     // either order without overwriting each other. Of the body, only actionButtons is kept.
     MPRBenefitConfirmationFeature.applyFromValidationResult(
         validationResult = validationResult,
-        onHeaderSuccess = { header ->
+        applyHeader = { header ->
           _uiState.update { it.copy(header = header) }
         },
-        onBodySuccess = { body ->
+        applyBody = { body ->
           _uiState.update { it.copy(actionButtons = body.actionButtons) }
         }
     )

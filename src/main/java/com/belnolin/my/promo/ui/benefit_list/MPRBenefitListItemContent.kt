@@ -22,10 +22,10 @@ internal class MPRBenefitListItemContent(
         val item = items[index]
         // The callbacks capture this item, so each click reports its own card's widget.
         MPRBenefitListItemCard(
-            item = item,
-            onApplyBenefit = { onApplyBenefit(item) },
-            onInquiry = {},
-            onSeeDetail = { onDetailClick(item) },
+            widget = item,
+            onApply = { onApplyBenefit(item) },
+            onCancel = {},
+            onDetails = { onDetailClick(item) },
         )
     }
 }

@@ -100,7 +100,7 @@ fun MPRBenefitListScreen(
 
     // Runs on every recomposition, so the view model is handed the callback from the latest call
     // rather than the first.
-    viewModel.setOnClearPromoCopied(onClearPromoCopied)
+    viewModel.onClearPromoCopied = onClearPromoCopied
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
     val scope            = rememberCoroutineScope()
@@ -108,15 +108,22 @@ fun MPRBenefitListScreen(
     val sheetState       = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
     // ── Bottom sheet state ────────────────────────────────────
-    var showCompareSheet       by remember { mutableStateOf(false) }
-    var showConfirmationSheet  by remember { mutableStateOf(false) }
-    var showBenefitCodeInput   by remember { mutableStateOf(false) }
-    var compareSheetData       by remember { mutableStateOf<MPRValidationBenefitsResult?>(null) }
-    var confirmationSheetData  by remember { mutableStateOf<MPRValidationBenefitsResult?>(null) }
+    // Holders handed to handleMPRBenefitListSideEffect, read below through their delegates.
+    val showCompareSheetState      = remember { mutableStateOf(false) }
+    var showCompareSheet       by showCompareSheetState
+    val showConfirmationSheetState = remember { mutableStateOf(false) }
+    var showConfirmationSheet  by showConfirmationSheetState
+    val showBenefitCodeInputState  = remember { mutableStateOf(false) }
+    var showBenefitCodeInput   by showBenefitCodeInputState
+    val compareSheetDataState      = remember { mutableStateOf<MPRValidationBenefitsResult?>(null) }
+    val compareSheetData       by compareSheetDataState
+    val confirmationSheetDataState = remember { mutableStateOf<MPRValidationBenefitsResult?>(null) }
+    val confirmationSheetData  by confirmationSheetDataState
     // Keyed on request, so a new request rebuilds the prefilled code from its selected promotion
-    // key, falling back to "" when there is none. A later ShowBenefitCodeInput effect replaces it
-    // with that effect's preloadCode.
-    var codeInputRequest       by remember(request) { mutableStateOf(MPRBenefitCodeInputRequest(request?.selectedPromotion?.key ?: "")) }
+    // key, falling back to "" when there is none. A later OpenBenefitCodeInput effect replaces it
+    // with that effect's request.
+    val codeInputRequestState      = remember(request) { mutableStateOf(MPRBenefitCodeInputRequest(request?.selectedPromotion?.key ?: "")) }
+    val codeInputRequest       by codeInputRequestState
 
     // Reruns whenever request changes. A null request never triggers onPageInit, so nothing is
     // loaded for it.
@@ -137,41 +144,20 @@ fun MPRBenefitListScreen(
         // Keyed on Unit, so this collector starts once and keeps the context, onBackClick and
         // onSessionExpired captured at first composition, even if later recompositions pass new
         // ones. collectLatest cancels a handler still running when the next effect arrives.
-        viewModel.sideEffect.collectLatest { effect -> when (effect) {
-            is MPRBenefitListSideEffect.NavigateBackWithPromotion -> {
-                // Hands the compacted promotion list and selected payment back to the caller,
-                // which performs the actual navigation.
-                onBackClick(effect.compactPromotionList, effect.selectedPayment)
-            }
-            is MPRBenefitListSideEffect.ShowPreorderSessionExpiredSheet -> {
-                // When no onSessionExpired is supplied, this effect is dropped with no fallback.
-                onSessionExpired?.invoke(MPRPreorderSessionExpiredSheetRequest(
-                    contentUiModel    = effect.errorUiModel,
-                    bluebirdOrderCode = effect.bluebirdOrderCode,
-                ))
-            }
-            is MPRBenefitListSideEffect.ShowToast -> {
-                // Uses the context captured when the collector started.
-                Toast.makeText(context, effect.message, Toast.LENGTH_SHORT).show()
-            }
-            is MPRBenefitListSideEffect.ShowBenefitCodeInput -> {
-                // A fresh request object is built even when the code is unchanged, so the sheet
-                // always receives the latest preloadCode.
-                codeInputRequest      = MPRBenefitCodeInputRequest(effect.preloadCode)
-                showBenefitCodeInput  = true
-            }
-            is MPRBenefitListSideEffect.ShowCompareSheet -> {
-                // The data is stored before the flag is raised, so the sheet composes with this
-                // effect's result. The same holds for the confirmation sheet below.
-                compareSheetData  = effect.data
-                showCompareSheet  = true
-            }
-            is MPRBenefitListSideEffect.ShowConfirmationSheet -> {
-                confirmationSheetData  = effect.data
-                showConfirmationSheet  = true
-            }
-            else -> Unit
-        }}
+        viewModel.sideEffect.collectLatest { effect ->
+            handleMPRBenefitListSideEffect(
+                effect                = effect,
+                onBackClick           = onBackClick,
+                onSessionExpired      = onSessionExpired,
+                context               = context,
+                compareSheetData      = compareSheetDataState,
+                showCompareSheet      = showCompareSheetState,
+                confirmationSheetData = confirmationSheetDataState,
+                showConfirmationSheet = showConfirmationSheetState,
+                codeInputRequest      = codeInputRequestState,
+                showBenefitCodeInput  = showBenefitCodeInputState,
+            )
+        }
     }
 
     // ── Sheets ────────────────────────────────────────────────
@@ -179,18 +165,18 @@ fun MPRBenefitListScreen(
         // Only one sheet is composed at a time, in the order compare, confirmation, code input. If
         // several flags are true, the lower ones stay hidden until the ones above are cleared.
         showCompareSheet        -> MPRBenefitCompareSheet(
-            data          = compareSheetData,
-            onResultPicker  = { result -> showCompareSheet = false; viewModel.onCompareResult(result) },
+            result        = compareSheetData,
+            onDismiss     = { result -> showCompareSheet = false; viewModel.onCompareResult(result) },
         )
         showConfirmationSheet   -> MPRBenefitConfirmationSheet(
-            data         = confirmationSheetData,
-            onResult   = { result -> showConfirmationSheet = false; viewModel.onConfirmationResult(result) },
+            validationResult = confirmationSheetData,
+            onDismiss  = { result -> showConfirmationSheet = false; viewModel.onConfirmationResult(result) },
         )
         // The code input sheet alone shares sheetState, so only its dismissal animates through
         // hide(). onSuccess clears the flag at once and then submits the code.
         showBenefitCodeInput    -> MPRBenefitCodeInputSheet(
             request      = codeInputRequest,
-            onResult   = { _ ->
+            onDismiss  = { _ ->
                 scope.launch { sheetState.hide() }.invokeOnCompletion {
                     // The flag is cleared only after hide() has finished and the sheet reports
                     // itself not visible. If the hide is cancelled partway, the sheet stays
@@ -198,11 +184,11 @@ fun MPRBenefitListScreen(
                     if (!sheetState.isVisible) showBenefitCodeInput = false
                 }
             },
-            onSuccess    = { promoCode ->
+            onApplied    = { promoCode ->
                 showBenefitCodeInput = false
                 viewModel.onPromoCodeSubmit(promoCode)
             },
-            sheetState = sheetState,
+            state = sheetState,
         )
     }
 
@@ -246,7 +232,7 @@ fun MPRBenefitListScreen(
                                     // reapplied and marked as coming from the active card, while
                                     // null cancels the active benefit. The third callback given to
                                     // the host does nothing.
-                                    viewModel.onApplyBenefit(widget, isFromActiveCard = true)
+                                    viewModel.onApplyBenefit(widget, isFromDetail = true)
                                 } else {
                                     viewModel.onCancelActiveBenefit()
                                 }
@@ -288,7 +274,7 @@ fun MPRBenefitListContent(
                     MPRActiveBenefitCard(activeBenefit, onCancelBenefit) {
                         // Bangun item widget dari data active benefit
                         val changeWidget = MPRBenefitListItemWidget(
-                            data = MPRBenefitListItemDisplay(
+                            ui = MPRBenefitListItemDisplay(
                                 icon               = activeBenefit.ui.icon,
                                 iconDescription    = activeBenefit.ui.iconDescription,
                                 header             = activeBenefit.ui.header,
@@ -302,7 +288,7 @@ fun MPRBenefitListContent(
                                 viewDetail         = "",
                                 checkList          = ""
                             ),
-                            properties = MPRBenefitListItemProperties(
+                            data = MPRBenefitListItemProperties(
                                 type     = activeBenefit.data.type,
                                 isSelected = true,
                                 isActive = true,
@@ -344,8 +330,9 @@ fun MPRBenefitListContent(
             ) { benefit ->
                 MPRBenefitListItemCard(
                     widget         = benefit,
-                    onApplyBenefit = onBenefitApply,
-                    onChangeBenefit= onActiveBenefitTap,
+                    onApply        = { onBenefitApply(benefit) },
+                    onCancel       = {},
+                    onDetails      = { onActiveBenefitTap(benefit) },
                 )
             }
 

@@ -3,6 +3,7 @@ package com.belnolin.my.promo.ui.benefit_list
 import com.belnolin.my.sdk.promo.benefit_code_input.feature.sheet.MPRBenefitCodeInputRequest
 import com.belnolin.my.sdk.promo.benefit_list.domain.model.MPRValidationBenefitsResult
 import com.belnolin.my.sdk.promo.preorder_session_expired.feature.sheet.MPRPreorderSessionExpiredSheetRequest
+import com.belnolin.my.sdk.rent.confirmation.domain.model.request.MRTOrderConfirmationPromotionParameter
 import com.belnolin.my.sdk.rent.payment_picker.domain.models.MRTPayment
 
 /**
@@ -27,7 +28,7 @@ sealed interface MPRBenefitListSideEffect {
     ) : MPRBenefitListSideEffect
 
     data class BackToConfirmation(
-        val parameters: List<*>,
+        val parameters: List<MRTOrderConfirmationPromotionParameter>,
         val payment: MRTPayment
     ) : MPRBenefitListSideEffect
 

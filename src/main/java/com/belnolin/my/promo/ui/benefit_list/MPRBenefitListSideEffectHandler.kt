@@ -5,6 +5,8 @@ import android.widget.Toast
 
 import androidx.compose.runtime.MutableState
 
+import com.belnolin.my.sdk.promo.benefit_code_input.feature.sheet.MPRBenefitCodeInputRequest
+import com.belnolin.my.sdk.promo.benefit_list.domain.model.MPRValidationBenefitsResult
 import com.belnolin.my.sdk.promo.preorder_session_expired.feature.sheet.MPRPreorderSessionExpiredSheetRequest
 import com.belnolin.my.sdk.rent.confirmation.domain.model.request.MRTOrderConfirmationPromotionParameter
 import com.belnolin.my.sdk.rent.payment_picker.domain.models.MRTPayment
@@ -14,14 +16,14 @@ import com.belnolin.my.sdk.rent.payment_picker.domain.models.MRTPayment
  */
 internal fun handleMPRBenefitListSideEffect(
     effect: MPRBenefitListSideEffect,
-    onBackClick: (List<MRTOrderConfirmationPromotionParameter>, MRTPayment?) -> Unit,
-    onSessionExpired: ((MPRPreorderSessionExpiredSheetRequest?) -> Unit)?,
+    onBackClick: (List<MRTOrderConfirmationPromotionParameter>, MRTPayment) -> Unit,
+    onSessionExpired: ((MPRPreorderSessionExpiredSheetRequest) -> Unit)?,
     context: Context,
-    compareSheetData: MutableState<CompareSheetData?>,
+    compareSheetData: MutableState<MPRValidationBenefitsResult?>,
     showCompareSheet: MutableState<Boolean>,
-    confirmationSheetData: MutableState<ConfirmationSheetData?>,
+    confirmationSheetData: MutableState<MPRValidationBenefitsResult?>,
     showConfirmationSheet: MutableState<Boolean>,
-    codeInputRequest: MutableState<InputBenefitCodeSdkRequest?>,
+    codeInputRequest: MutableState<MPRBenefitCodeInputRequest>,
     showBenefitCodeInput: MutableState<Boolean>,
 ) {
     when (effect) {
@@ -48,8 +50,7 @@ internal fun handleMPRBenefitListSideEffect(
         }
 
         is MPRBenefitListSideEffect.BackToConfirmation -> {
-            // Passes the promotion parameters and the payment, which may be null, back to the
-            // caller.
+            // Passes the promotion parameters and the payment back to the caller.
             onBackClick(effect.parameters, effect.payment)
         }
 

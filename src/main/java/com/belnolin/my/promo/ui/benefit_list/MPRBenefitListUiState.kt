@@ -2,6 +2,7 @@ package com.belnolin.my.promo.ui.benefit_list
 
 import com.belnolin.my.sdk.promo.benefit_list.feature.widget.MPRActiveBenefitWidget
 import com.belnolin.my.sdk.promo.benefit_list.feature.widget.MPRBenefitListEmptyWidget
+import com.belnolin.my.sdk.promo.benefit_list.feature.widget.MPRBenefitListItemWidget
 import com.belnolin.my.sdk.promo.benefit_list.feature.widget.MPRBenefitListShimmerWidget
 import com.belnolin.my.sdk.promo.benefit_list.feature.widget.MPRPromoBannerWidget
 
@@ -19,5 +20,5 @@ data class MPRBenefitListUiState(
     val promoBanner: MPRPromoBannerWidget? = null,
     val shimmer: MPRBenefitListShimmerWidget? = null,
     val activeBenefit: MPRActiveBenefitWidget? = null,
-    val benefits: List<*> = emptyList<Any?>(),
+    val benefits: List<MPRBenefitListItemWidget> = emptyList(),
 )

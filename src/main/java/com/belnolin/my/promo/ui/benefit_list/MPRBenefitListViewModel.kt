@@ -61,10 +61,10 @@ class MPRBenefitListViewModel : ViewModel() {
             _uiState.update { it.copy(isLoading = true, errorMessage = null) }
             MPRBenefitListFeature.onPageInit(
                 request = request,
-                onTitleReceived = { appBar ->
-                    _uiState.update { it.copy(title = appBar.ui.title) }
+                onToolbarReady = { appBar ->
+                    _uiState.update { it.copy(toolbarTitle = appBar.ui.title) }
                 },
-                onLoadBenefitList = { data ->
+                onBodyReady = { data ->
                     updateFromBody(data)
                 },
             )
@@ -76,14 +76,14 @@ class MPRBenefitListViewModel : ViewModel() {
 
     private suspend fun loadPage() {
         MPRBenefitListFeature.loadBenefitList(
-            onLoadSuccess = { data ->
+            onSuccess = { data ->
                 updateFromBody(data)
                 _uiState.update { it.copy(isLoading = false) }
             },
-            onSessionExpired = { info ->
+            onPreorderSessionExpired = { info ->
                 sendSideEffect(MPRBenefitListSideEffect.SessionExpired(info))
             },
-            onLoadError = { error ->
+            onFailure = { error ->
                 _uiState.update {
                     it.copy(isLoading = false, errorMessage = error)
                 }
@@ -102,7 +102,7 @@ class MPRBenefitListViewModel : ViewModel() {
                 promoBanner = body.benefitList.ui.promoBanner,
                 shimmer = body.benefitList.ui.shimmer,
                 activeBenefit = body.benefitList.ui.activeBenefit,
-                items = body.benefitList.ui.items,
+                benefits = body.benefitList.ui.items,
             )
         }
     }
@@ -116,16 +116,16 @@ class MPRBenefitListViewModel : ViewModel() {
             // Errors here go out as a one-off ShowError effect rather than into errorMessage, so
             // the list itself stays visible.
             MPRBenefitListFeature.onApplyBenefit(
-                item = item,
-                isFromDetail = isFromDetail,
-                onValidationSuccess = { result ->
+                itemWidget = item,
+                trackUsePromo = isFromDetail,
+                onSuccess = { result ->
                     handleValidationResult(result)
                     _uiState.update { it.copy(isLoading = false) }
                 },
-                onSessionExpired = { info ->
+                onPreorderSessionExpired = { info ->
                     sendSideEffect(MPRBenefitListSideEffect.SessionExpired(info))
                 },
-                onValidationError = { error ->
+                onFailure = { error ->
                     sendSideEffect(MPRBenefitListSideEffect.ShowError(error))
                     _uiState.update { it.copy(isLoading = false) }
                 },
@@ -137,14 +137,14 @@ class MPRBenefitListViewModel : ViewModel() {
         viewModelScope.launch {
             _uiState.update { it.copy(isLoading = true) }
             MPRBenefitListFeature.onCancelBenefit(
-                onCancelSuccess = { result ->
+                onSuccess = { result ->
                     handleValidationResult(result)
                     _uiState.update { it.copy(isLoading = false) }
                 },
-                onSessionExpired = { info ->
+                onPreorderSessionExpired = { info ->
                     sendSideEffect(MPRBenefitListSideEffect.SessionExpired(info))
                 },
-                onCancelError = { error ->
+                onFailure = { error ->
                     _uiState.update {
                         it.copy(isLoading = false, errorMessage = error)
                     }
@@ -159,23 +159,23 @@ class MPRBenefitListViewModel : ViewModel() {
             // A failed code reopens the code input with the typed code and the error. The active
             // benefit code falls back to an empty string when there is none.
             MPRBenefitListFeature.onSubmitPromoCode(
-                promoCode = promoCode,
-                onValidationSuccess = { result ->
+                code = promoCode,
+                onSuccess = { result ->
                     handleValidationResult(result)
                     _uiState.update { it.copy(isLoading = false) }
                 },
-                onSessionExpired = { info ->
+                onPreorderSessionExpired = { info ->
                     sendSideEffect(MPRBenefitListSideEffect.SessionExpired(info))
                 },
-                onValidationError = { error ->
+                onFailure = { error ->
                     val currentBenefitCode =
                         _uiState.value.activeBenefit?.data?.detail?.code ?: ""
                     sendSideEffect(
                         MPRBenefitListSideEffect.OpenBenefitCodeInput(
                             MPRBenefitCodeInputRequest(
-                                promoCode = promoCode,
+                                initialCode = promoCode,
                                 errorMessage = error,
-                                currentBenefitCode = currentBenefitCode,
+                                appliedCode = currentBenefitCode,
                             ),
                         ),
                     )
@@ -265,15 +265,15 @@ class MPRBenefitListViewModel : ViewModel() {
         promotionParameter: MRTOrderConfirmationPromotionParameter,
     ) {
         MPRBenefitListFeature.onBackToConfirmation(
-            payment = payment,
-            promotion = promotionParameter,
-            onNavigateBack = { orderConfirmationRequest, benefitListResult ->
+            updatedPayment = payment,
+            sessionParameter = promotionParameter,
+            onNavigate = { orderConfirmationRequest, benefitListResult ->
                 if (orderConfirmationRequest != null && benefitListResult != null) {
                     // Nothing is emitted unless both the order confirmation request and the
                     // benefit list result are non-null, so the screen stays open otherwise.
                     sendSideEffect(
                         MPRBenefitListSideEffect.BackToConfirmation(
-                            orderConfirmationRequest,
+                            orderConfirmationRequest.toList(),
                             benefitListResult,
                         ),
                     )
@@ -291,8 +291,8 @@ class MPRBenefitListViewModel : ViewModel() {
         sendSideEffect(
             MPRBenefitListSideEffect.OpenBenefitCodeInput(
                 MPRBenefitCodeInputRequest(
-                    promoCode = currentCode,
-                    currentBenefitCode = benefitCode,
+                    initialCode = currentCode,
+                    appliedCode = benefitCode,
                 ),
             ),
         )
@@ -307,8 +307,8 @@ class MPRBenefitListViewModel : ViewModel() {
             sendSideEffect(
                 MPRBenefitListSideEffect.OpenBenefitCodeInput(
                     MPRBenefitCodeInputRequest(
-                        promoCode = currentCode,
-                        currentBenefitCode = benefitCode,
+                        initialCode = currentCode,
+                        appliedCode = benefitCode,
                     ),
                 ),
             )
@@ -330,15 +330,15 @@ class MPRBenefitListViewModel : ViewModel() {
         viewModelScope.launch {
             _uiState.update { it.copy(isLoading = true) }
             MPRBenefitListFeature.onLoadBenefitWithParam(
-                parameters = parameters,
-                onReloadSuccess = { data ->
+                listBenefitParam = parameters,
+                onSuccess = { data ->
                     updateFromBody(data)
                     _uiState.update { it.copy(isLoading = false) }
                 },
-                onSessionExpired = { info ->
+                onPreorderSessionExpired = { info ->
                     sendSideEffect(MPRBenefitListSideEffect.SessionExpired(info))
                 },
-                onReloadError = { error ->
+                onFailure = { error ->
                     _uiState.update {
                         it.copy(isLoading = false, errorMessage = error)
                     }
@@ -350,9 +350,9 @@ class MPRBenefitListViewModel : ViewModel() {
     // CleverTap special Benefit integration
     private fun setupCleverTapIntegration() {
         // Logs only the param keys.
-        MPRBenefitListFeature.registerCleverTapCallback { params: List<MPRBenefitParam> ->
-            Log.d("MPRBenefitList", "✅ CleverTap special benefits received: ${params.map { it.key }}")
-            reloadWithParams(params)
+        MPRBenefitListFeature.registerCleverTapCallback { params: List<MPRBenefitParam>? ->
+            Log.d("MPRBenefitList", "✅ CleverTap special benefits received: ${params?.map { it.key }}")
+            reloadWithParams(params.orEmpty())
         }
     }
 

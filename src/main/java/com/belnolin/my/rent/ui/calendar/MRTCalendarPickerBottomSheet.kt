@@ -241,7 +241,7 @@ fun MRTCalendarPickerContent(
             MUIButton(
                 text = saveButton,
                 variant = MUIButtonVariant.PRIMARY,
-                isActive = uiState.selectedDate != null,
+                enabled = uiState.selectedDate != null,
                 modifier = Modifier.fillMaxWidth(),
                 onClick = {
                     onSave()

@@ -72,7 +72,6 @@ fun MRTDriverNotesSheet(
     MUISheet(
         onDismissRequest = onDismiss,
         sheetState = sheetState,
-        skipPartiallyExpanded = true,
     ) {
         // Navigation-bar padding comes first, so the IME padding after it only adds the keyboard
         // height beyond the bar.

@@ -56,7 +56,7 @@ fun MRTDurationPickerDailySheet(
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
     MUISheet(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         sheetState = sheetState
     ) {
         val header = sheetHeaderState.value

@@ -76,7 +76,7 @@ fun MRTDurationPickerHourlySheet(
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
     MUISheet(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         sheetState = sheetState,
         showDragHandle = true
     ) {

@@ -136,7 +136,7 @@ fun MRTHomeScreen(
 
     if (showOperationalAreaSheet) {
         MUISheet(
-            onDismiss = model::dismissOperationalAreaSheet,
+            onDismissRequest = model::dismissOperationalAreaSheet,
             sheetState = sheetState,
             showDragHandle = true,
             content = {

@@ -41,7 +41,7 @@ fun MRTPickupExpiredBottomSheet(
     // Dragging the sheet away or tapping outside it calls onDismiss, not onCancel.
     MUISheet(
         onDismissRequest = onDismiss,
-        state = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+        sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
         showDragHandle = true,
         content = {
             Column(

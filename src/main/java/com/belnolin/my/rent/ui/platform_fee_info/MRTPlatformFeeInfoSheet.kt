@@ -59,7 +59,7 @@ fun MRTPlatformFeeInfoSheet(
     // Dismiss side effect.
     MUISheet(
         onDismissRequest = onDismiss,
-        state = state,
+        sheetState = state,
     ) {
         // navigationBarsPadding keeps the button above the system navigation bar.
         MRTPlatformFeeInfoContent(

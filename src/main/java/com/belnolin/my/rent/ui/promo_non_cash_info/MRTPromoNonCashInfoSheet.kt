@@ -37,7 +37,7 @@ internal fun MRTPromoNonCashInfoSheet(
     onDismiss: () -> Unit
 ) {
     MUISheet(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         sheetState = rememberModalBottomSheetState(
             skipPartiallyExpanded = true
         )

@@ -70,9 +70,8 @@ fun MRTTripPurposeSheet(
     // Dismissing the sheet directly calls onDismiss without going through the view model. The
     // Dismiss side effect covers dismissals the view model starts.
     MUISheet(
-        onDismiss = onDismiss,
-        state = state,
-        isFullHeight = true
+        onDismissRequest = onDismiss,
+        sheetState = state
     ) {
         // The navigation bar and keyboard insets go on the content, which keeps the save button
         // above the keyboard while typing.

@@ -81,7 +81,7 @@ fun MRTUpsellBottomSheet(
     MUISheet(
         onDismissRequest = onDismiss,
         sheetState = sheetState,
-        hasDragHandle = true,
+        showDragHandle = true,
     ) {
         MRTUpsellBottomSheetBody(
             body = bodyState,

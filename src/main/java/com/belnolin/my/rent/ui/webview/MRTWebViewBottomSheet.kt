@@ -52,7 +52,6 @@ fun MRTWebViewBottomSheet(
         modifier = Modifier,
         onDismissRequest = onDismissRequest,
         sheetState = sheetState,
-        compact = compact,
     ) {
         // Read once and kept across recompositions, so a later change in the holder is not picked
         // up while this sheet content stays composed.

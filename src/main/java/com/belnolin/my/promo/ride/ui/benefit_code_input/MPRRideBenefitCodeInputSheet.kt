@@ -88,14 +88,14 @@ fun MPRRideBenefitCodeInputSheet(
         onDismissRequest = { viewModel.onDismiss(onDismiss) },
         sheetState = state,
         showDragHandle = true,
-        closeIconTestTag = "btnClose"
+        closeTestTag = "btnClose"
     ) {
         // Falls back to "Add promo" until the header is loaded.
         MUISheetHeader(
             uiState.header?.title ?: "Add promo",
             Modifier.padding(top = 16.dp),
             "",
-            testTag = "tvTitleAddPromo"
+            titleTestTag = "tvTitleAddPromo"
         )
 
         // Main Input Section
@@ -145,8 +145,7 @@ fun MPRRideBenefitCodeInputSheet(
                     .testTag("btnApply"),
                 variant = MUIButtonVariant.PRIMARY,
                 enabled = !(uiState.inputField?.data?.text.orEmpty()).isBlank() && (uiState.inputField?.data?.text.orEmpty()) != request.appliedCode,
-                icon = null,
-                paddingVertical = 12.dp
+                verticalPadding = 12.dp
             )
         }
     }

@@ -52,7 +52,7 @@ fun MPRRideBenefitCompareSheet(
     // Swiping the sheet away or tapping outside goes through onCancel, the same path as the Cancel
     // button, so the caller gets a result either way.
     MUISheet(
-        onDismiss = { viewModel.onCancel { result -> onDismiss(result) } },
+        onDismissRequest = { viewModel.onCancel { result -> onDismiss(result) } },
         sheetState = sheetState,
         showDragHandle = true,
     ) {
@@ -93,7 +93,7 @@ fun MPRRideBenefitCompareSheetContent(
 
             state.compareSection?.let {
                 if (it.data.isVisible) {
-                    CompareSection(state = it)
+                    CompareSection(section = it)
                 }
             }
 
@@ -102,7 +102,7 @@ fun MPRRideBenefitCompareSheetContent(
                 if (it.data.isVisible && it.ui.text.isNotBlank()) {
                     MUITextNormal(
                         text = it.ui.text,
-                        style = coolGrey,
+                        color = coolGrey,
                         fontSize = 12.sp
                     )
                 }
@@ -112,7 +112,7 @@ fun MPRRideBenefitCompareSheetContent(
         // Kept outside the scrolling column so the buttons stay pinned under the content.
         state.actionButtons?.let {
             CompareActionButtons(
-                state = it,
+                buttons = it,
                 onCancel = onCancel,
                 onConfirm = onConfirm,
                 modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp)
@@ -129,17 +129,17 @@ fun HeaderSection(header: MPRRideBenefitCompareSheetHeader) {
         if (header.title.isNotBlank()) {
             MUITextBold(
                 text = header.title,
-                style = raisinBlack,
+                color = raisinBlack,
                 fontSize = 20.sp,
-                lineHeightSp = 30.sp
+                lineHeight = 30.sp
             )
         }
         if (header.subtitle.isNotBlank()) {
             MUITextNormal(
                 text = header.subtitle,
-                style = grayBodyText,
+                color = grayBodyText,
                 fontSize = 16.sp,
-                lineHeightSp = 24.sp
+                lineHeight = 24.sp
             )
         }
         // Under spacedBy(8.dp) this zero-height child adds one 8dp gap after the last text; with

@@ -65,9 +65,9 @@ fun MPRRideBenefitConfirmationSheet(
     val onConfirmClick = { viewModel.onConfirm { onDismiss(it) } }
 
     MUISheet(
-        onDismiss = onCancelClick,
+        onDismissRequest = onCancelClick,
         sheetState = sheetState,
-        isClosedButtonVisible = true
+        showClose = true
     ) {
         MPRRideBenefitConfirmationSheetContent(
             state = state.value,
@@ -96,7 +96,7 @@ fun MPRRideBenefitConfirmationSheetContent(
         ) {
             // The image is shown only when its data reports visible and the URL is not blank.
             // Otherwise it is skipped, but the spacer below still adds 16dp.
-            state.header?.image?.takeIf { it.data.isVisible() && it.ui.imageUrl.isNotBlank() }?.let { image ->
+            state.header?.image?.takeIf { it.data.isVisible && it.ui.imageUrl.isNotBlank() }?.let { image ->
                 ConfirmationImage(imageUrl = image.ui.imageUrl)
             }
 

@@ -19,14 +19,14 @@ class MPRRideBenefitConfirmationViewModel: ViewModel() {
         // field, so neither overwrites the other, whichever comes first.
         MPRRideBenefitConfirmationFeature.applyFromValidationResult(
             validationResult = validationResult,
-            onHeaderCreated = { header ->
+            applyHeader = { header ->
                 _uiState.update { state ->
                     state.copy(
                         header = header
                     )
                 }
             },
-            onBodyCreated = { body ->
+            applyBody = { body ->
                 _uiState.update { state ->
                     state.copy(
                         actionButtons = body.actionButtons

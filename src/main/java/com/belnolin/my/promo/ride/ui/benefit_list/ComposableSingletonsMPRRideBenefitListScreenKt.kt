@@ -31,7 +31,7 @@ object ComposableSingletonsMPRRideBenefitListScreenKt {
         MUITextMedium(
             text = "Coba Lagi",
             color = Color.White,
-            size = 14.sp
+            fontSize = 14.sp
         )
     }
 }

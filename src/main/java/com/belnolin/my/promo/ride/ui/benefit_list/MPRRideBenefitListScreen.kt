@@ -46,7 +46,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 
 import com.belnolin.my.promo.R
 import com.belnolin.my.promo.common.ui.benefit_list.components.ActiveBenefitCard
-import com.belnolin.my.promo.common.ui.benefit_list.components.BenefitListCard
+import com.belnolin.my.promo.common.ui.benefit_list.components.BenefitListItemCard
 import com.belnolin.my.promo.common.ui.benefit_list.components.BenefitListShimmer
 import com.belnolin.my.promo.common.ui.benefit_list.components.PromoBanner
 import com.belnolin.my.promo.components.MPRSnackbar
@@ -58,7 +58,6 @@ import com.belnolin.my.promo.ride.ui.benefit_use_promo.MPRRideUsePromoSheet
 import com.belnolin.my.sdk.promo.ride.benefit_code_input.feature.sheet.MPRRideBenefitCodeInputRequest
 import com.belnolin.my.sdk.promo.ride.benefit_code_input.feature.sheet.MPRRideBenefitCodeInputResult
 import com.belnolin.my.sdk.promo.ride.benefit_confirmation.feature.sheet.MPRRideBenefitConfirmationResult
-import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideBenefitRef
 import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideValidationBenefitsResult
 import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideValidationToast
 import com.belnolin.my.sdk.promo.ride.benefit_list.feature.page.MPRRideBenefitListPageRequest
@@ -93,7 +92,7 @@ import kotlinx.coroutines.flow.collectLatest
 fun MPRRideBenefitListScreen(
     modifier: Modifier = Modifier,
     request: MPRRideBenefitListPageRequest? = null,
-    onBackClick: (List<MPRRideBenefitRef>, List<MPRRideBenefitRef>, MPRRideValidationToast?) -> Unit = { _, _, _ -> },
+    onBackClick: (List<Any?>, List<Any?>, MPRRideValidationToast?) -> Unit = { _, _, _ -> },
     onBenefitClick: (activeBenefit: MPRRideBenefitListItemWidget, onCancelled: (MPRRideBenefitListItemWidget?) -> Unit, onConfirmed: () -> Unit) -> Unit = { _, _, _ -> },
     onSessionExpired: ((MPRRidePreorderSessionExpiredSheetRequest) -> Unit)? = null,
     onClearPromoCopied: (() -> Unit)? = null,
@@ -102,24 +101,33 @@ fun MPRRideBenefitListScreen(
     val viewModel: MPRRideBenefitListViewModel = viewModel()
     // Assigned on every recomposition, so the view model always holds the callback from the latest
     // composition.
-    viewModel.onClearPromoCopied = (onClearPromoCopied)
+    viewModel.setOnClearPromoCopied(onClearPromoCopied)
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val scope = rememberCoroutineScope()
 
     val bottomSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    var snackbarState by remember { mutableStateOf<MPRSnackbarState?>(null) }
-    var isSnackbarVisible by remember { mutableStateOf(false) }
-    var compareSheetData by remember { mutableStateOf<MPRRideValidationBenefitsResult?>(null) }
-    var isCompareSheetVisible by remember { mutableStateOf(false) }
-    var confirmationSheetData by remember { mutableStateOf<MPRRideValidationBenefitsResult?>(null) }
-    var isConfirmationSheetVisible by remember { mutableStateOf(false) }
+    // Each state is a holder handed to handleSideEffect, and a delegate for the code below.
+    val snackbarStateHolder = remember { mutableStateOf<MPRSnackbarState?>(null) }
+    var snackbarState by snackbarStateHolder
+    val isSnackbarVisibleHolder = remember { mutableStateOf(false) }
+    var isSnackbarVisible by isSnackbarVisibleHolder
+    val compareSheetDataHolder = remember { mutableStateOf<MPRRideValidationBenefitsResult?>(null) }
+    val compareSheetData by compareSheetDataHolder
+    val isCompareSheetVisibleHolder = remember { mutableStateOf(false) }
+    var isCompareSheetVisible by isCompareSheetVisibleHolder
+    val confirmationSheetDataHolder = remember { mutableStateOf<MPRRideValidationBenefitsResult?>(null) }
+    val confirmationSheetData by confirmationSheetDataHolder
+    val isConfirmationSheetVisibleHolder = remember { mutableStateOf(false) }
+    var isConfirmationSheetVisible by isConfirmationSheetVisibleHolder
     // Keyed on request, so a new request resets the prefilled code to that request's current
-    // promotion code. A missing request or code prefills an empty string. ShowPromoCodeInput can
+    // promotion code. A missing request or code prefills an empty string. OpenBenefitCodeInput can
     // replace it later.
-    var ebcRequest by remember(request) {
+    val ebcRequestHolder = remember(request) {
         mutableStateOf(MPRRideBenefitCodeInputRequest(request?.currentBenefit?.promotionCode.orEmpty()))
     }
-    var isCodeInputVisible by remember { mutableStateOf(false) }
+    val ebcRequest by ebcRequestHolder
+    val isCodeInputVisibleHolder = remember { mutableStateOf(false) }
+    var isCodeInputVisible by isCodeInputVisibleHolder
 
     LaunchedEffect(request) {
         // hasLoaded stops onPageInit from running again when the effect restarts, for example when
@@ -138,54 +146,20 @@ fun MPRRideBenefitListScreen(
         // handler when a newer side effect arrives. Every branch here only sets state or calls
         // back synchronously, so each effect is handled fully.
         viewModel.sideEffect.collectLatest { sideEffect ->
-            when (sideEffect) {
-                is MPRRideBenefitListSideEffect.ValidatedBenefits -> {
-                    // Selected benefits come first, then the originals. Within each list the promo
-                    // entry comes before the EBC entry, and null entries are dropped, so each list
-                    // holds 0 to 2 items.
-                    onBackClick(
-                        listOfNotNull(sideEffect.selectedPromoBenefit, sideEffect.selectedEbcBenefit),
-                        listOfNotNull(sideEffect.originalPromoBenefit, sideEffect.originalEbcBenefit),
-                        sideEffect.validationToast,
-                    )
-                }
-
-                is MPRRideBenefitListSideEffect.ShowToast -> {
-                    // The state is set before the visibility flag, so the snackbar never becomes
-                    // visible without content. A new toast replaces any snackbar already showing.
-                    snackbarState = MPRSnackbarState(
-                        message = sideEffect.message,
-                        background = sideEffect.backgroundHex,
-                        topGradient = sideEffect.topGradientHex,
-                        bottomGradient = sideEffect.bottomGradientHex,
-                        icon = sideEffect.icon,
-                    )
-                    isSnackbarVisible = true
-                }
-
-                is MPRRideBenefitListSideEffect.ShowCompareSheet -> {
-                    compareSheetData = sideEffect.data
-                    isCompareSheetVisible = true
-                }
-
-                is MPRRideBenefitListSideEffect.ShowConfirmationSheet -> {
-                    confirmationSheetData = sideEffect.data
-                    isConfirmationSheetVisible = true
-                }
-
-                is MPRRideBenefitListSideEffect.ShowPromoCodeInput -> {
-                    ebcRequest = sideEffect.request
-                    isCodeInputVisible = true
-                }
-
-                is MPRRideBenefitListSideEffect.ShowSessionExpired -> {
-                    onSessionExpired?.invoke(sideEffect.request)
-                }
-
-                is MPRRideBenefitListSideEffect.PromoPageOpened -> {
-                    onPromoPageOpened?.invoke()
-                }
-            }
+            handleSideEffect(
+                effect = sideEffect,
+                onBackClick = onBackClick,
+                onSessionExpired = onSessionExpired,
+                onPromoPageOpened = onPromoPageOpened,
+                compareSheetData = compareSheetDataHolder,
+                showCompareSheet = isCompareSheetVisibleHolder,
+                confirmationSheetData = confirmationSheetDataHolder,
+                showConfirmationSheet = isConfirmationSheetVisibleHolder,
+                codeInputRequest = ebcRequestHolder,
+                showBenefitCodeInput = isCodeInputVisibleHolder,
+                toastState = snackbarStateHolder,
+                showToast = isSnackbarVisibleHolder,
+            )
         }
     }
 
@@ -204,8 +178,8 @@ fun MPRRideBenefitListScreen(
         // a side effect raised by that result can reopen a sheet.
         isCompareSheetVisible -> {
             MPRRideBenefitCompareSheet(
-                data = compareSheetData,
-                onResult = { result ->
+                validationResult = compareSheetData,
+                onDismiss = { result ->
                     isCompareSheetVisible = false
                     viewModel.onCompareResult(result)
                 },
@@ -220,16 +194,16 @@ fun MPRRideBenefitListScreen(
             }
             // Missing data or missing confirmationData counts as plain and falls back to the plain
             // confirmation sheet. Both sheets share the same result handling.
-            val isPlain = data?.confirmationData?.isPlain() ?: true
+            val isPlain = data?.confirmationData?.isPlain ?: true
             if (!isPlain) {
                 MPRRideUsePromoSheet(
-                    data = data,
-                    onResult = handleResult,
+                    validationResult = data,
+                    onDismiss = handleResult,
                 )
             } else {
                 MPRRideBenefitConfirmationSheet(
-                    data = data,
-                    onResult = handleResult,
+                    validationResult = data,
+                    onDismiss = handleResult,
                 )
             }
         }
@@ -238,11 +212,11 @@ fun MPRRideBenefitListScreen(
             MPRRideBenefitCodeInputSheet(
                 request = ebcRequest,
                 onDismiss = onSheetDismiss,
-                onSubmit = { code ->
+                onApplied = { code ->
                     isCodeInputVisible = false
                     viewModel.onPromoCodeSubmit(code)
                 },
-                sheetState = bottomSheetState,
+                state = bottomSheetState,
             )
         }
     }
@@ -286,7 +260,7 @@ fun MPRRideBenefitListScreen(
                         onCancelActiveBenefit = { viewModel.onCancelActiveBenefit() },
                         onBenefitClick = { item ->
                             onBenefitClick(item, { cancelled ->
-                                if (cancelled != null) viewModel.onApplyBenefit(cancelled, allowCancellation = true)
+                                if (cancelled != null) viewModel.onApplyBenefit(cancelled, isFromDetail = true)
                                 else viewModel.onCancelActiveBenefit()
                             }, {})
                         },
@@ -302,7 +276,7 @@ fun MPRRideBenefitListScreen(
         // list. Dismissal clears both the flag and the state, so the next toast starts fresh.
         snackbarState?.let { state ->
             MPRSnackbar(
-                snackbarState = state,
+                state = state,
                 isVisible = isSnackbarVisible,
                 onDismiss = {
                     isSnackbarVisible = false
@@ -345,12 +319,12 @@ fun RideBenefitListContent(
                     .padding(Spacing.medium),
             ) {
                 // A card tap is forwarded as an ordinary list item rebuilt from the active
-                // benefit. Aggregated title and description are blanked, and the item is forced
-                // visible and enabled, so the click handler treats it like any enabled row.
+                // benefit. Its apply and disable texts are blanked, and the item is marked eligible
+                // and applied, so the click handler treats it like any applied row.
                 ActiveBenefitCard(
-                    activeBenefit = activeBenefit,
-                    onCancelClick = onCancelActiveBenefit,
-                    onCardClick = {
+                    widget = activeBenefit,
+                    onCancel = onCancelActiveBenefit,
+                    onClick = {
                         onBenefitClick(
                             MPRRideBenefitListItemWidget(
                                 ui = MPRRideBenefitListItemDisplay(
@@ -364,13 +338,13 @@ fun RideBenefitListContent(
                                     badge = activeBenefit.ui.badge,
                                     caption = activeBenefit.ui.caption,
                                     cancelButtonText = activeBenefit.ui.cancelButtonText,
-                                    aggregatedTitle = "",
-                                    aggregatedDesc = "",
+                                    applyButtonText = "",
+                                    disableButtonText = "",
                                 ),
                                 data = MPRRideBenefitListItemProperties(
                                     type = activeBenefit.data.type,
-                                    isVisible = true,
-                                    isEnabled = true,
+                                    isEligibleToUse = true,
+                                    isApplied = true,
                                     detail = MPRRideBenefitListItemDetail(
                                         id = activeBenefit.data.detail.id,
                                         type = activeBenefit.data.detail.type,
@@ -400,13 +374,14 @@ fun RideBenefitListContent(
             }
 
             items(state.benefits) { item ->
-                BenefitListCard(
-                    item = item,
+                BenefitListItemCard(
+                    widget = item,
                     onApply = { onApplyBenefit(item) },
-                    onClick = { onBenefitClick(item) },
-                    screenName = screenName,
-                    selectEvent = selectEvent,
-                    applyEvent = applyEvent,
+                    onCancel = {},
+                    onDetail = { onBenefitClick(item) },
+                    smtTagKey = screenName,
+                    smtTagValue = selectEvent,
+                    title = applyEvent,
                 )
             }
 
@@ -458,9 +433,7 @@ fun RideTopBar(
                     )
                 },
                 navigationIcon = {
-                    IconButton(onClick = onBackClick) {
-                        BackIcon()
-                    }
+                    IconButton(onClick = onBackClick, content = ComposableSingletonsMPRRideBenefitListScreenKt.backIcon)
                 },
                 colors = TopAppBarDefaults.topAppBarColors(
                     containerColor = Color.Transparent,
@@ -471,8 +444,8 @@ fun RideTopBar(
             promoBanner?.let { banner ->
                 PromoBanner(
                     widget = banner,
-                    onPromoInputTap = onPromoInputTap,
-                    onChangeBenefit = onChangeBenefit,
+                    onInputTap = onPromoInputTap,
+                    onChangeTap = onChangeBenefit,
                     modifier = Modifier.padding(horizontal = 16.dp),
                 )
             }

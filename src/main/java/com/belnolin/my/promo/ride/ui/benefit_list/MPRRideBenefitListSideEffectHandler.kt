@@ -3,6 +3,9 @@ package com.belnolin.my.promo.ride.ui.benefit_list
 import androidx.compose.runtime.MutableState
 import com.belnolin.my.promo.components.MPRSnackbarState
 import com.belnolin.my.promo.components.MPRSnackbarType
+import com.belnolin.my.sdk.promo.ride.benefit_code_input.feature.sheet.MPRRideBenefitCodeInputRequest
+import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideValidationBenefitsResult
+import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideValidationToast
 import com.belnolin.my.sdk.promo.ride.preorder_session_expired.feature.sheet.MPRRidePreorderSessionExpiredSheetRequest
 
 /**
@@ -11,20 +14,16 @@ import com.belnolin.my.sdk.promo.ride.preorder_session_expired.feature.sheet.MPR
 @Suppress("LongParameterList")
 internal fun handleSideEffect(
     effect: MPRRideBenefitListSideEffect,
-    onBackClick: (
-        MPRRidePreorderParameters,
-        MPRRidePreorderSelectedFleetsState,
-        MPRRidePreorderPageToastState,
-    ) -> Unit,
+    onBackClick: (List<Any?>, List<Any?>, MPRRideValidationToast?) -> Unit,
     onSessionExpired: ((MPRRidePreorderSessionExpiredSheetRequest) -> Unit)?,
     onPromoPageOpened: (() -> Unit)?,
-    compareSheetData: MutableState<MPRRidePreorderCompareBenefitSheetResult?>,
+    compareSheetData: MutableState<MPRRideValidationBenefitsResult?>,
     showCompareSheet: MutableState<Boolean>,
-    confirmationSheetData: MutableState<MPRRidePreorderConfirmationSheetResult?>,
+    confirmationSheetData: MutableState<MPRRideValidationBenefitsResult?>,
     showConfirmationSheet: MutableState<Boolean>,
-    codeInputRequest: MutableState<MPRRideBenefitCodeInputRequest?>,
+    codeInputRequest: MutableState<MPRRideBenefitCodeInputRequest>,
     showBenefitCodeInput: MutableState<Boolean>,
-    toastState: MutableState<MPRSnackbarState>,
+    toastState: MutableState<MPRSnackbarState?>,
     showToast: MutableState<Boolean>,
 ) = when (effect) {
     is MPRRideBenefitListSideEffect.ShowCompareSheet -> {

@@ -2,6 +2,7 @@ package com.belnolin.my.promo.ride.ui.benefit_list
 
 import com.belnolin.my.sdk.promo.ride.benefit_list.feature.widget.MPRRideActiveBenefitWidget
 import com.belnolin.my.sdk.promo.ride.benefit_list.feature.widget.MPRRideBenefitListEmptyWidget
+import com.belnolin.my.sdk.promo.ride.benefit_list.feature.widget.MPRRideBenefitListItemWidget
 import com.belnolin.my.sdk.promo.ride.benefit_list.feature.widget.MPRRideBenefitListShimmerWidget
 import com.belnolin.my.sdk.promo.ride.benefit_list.feature.widget.MPRRidePromoBannerWidget
 
@@ -17,5 +18,5 @@ data class MPRRideBenefitListUiState(
     val promoBanner: MPRRidePromoBannerWidget? = null,
     val shimmer: MPRRideBenefitListShimmerWidget? = null,
     val activeBenefit: MPRRideActiveBenefitWidget? = null,
-    val benefits: List<Any?> = emptyList(),
+    val benefits: List<MPRRideBenefitListItemWidget> = emptyList(),
 )

@@ -63,10 +63,10 @@ class MPRRideBenefitListViewModel : ViewModel() {
             // in place before the full list load.
             MPRRideBenefitListFeature.onPageInit(
                 request = request,
-                onTopToolbarWidget = { widget ->
-                    _uiState.update { it.copy(title = widget.ui.title) }
+                onToolbar = { widget ->
+                    _uiState.update { it.copy(toolbarTitle = widget.ui.title) }
                 },
-                onBodyLoaded = { body ->
+                onBody = { body ->
                     updateFromBody(body)
                 },
             )
@@ -77,7 +77,7 @@ class MPRRideBenefitListViewModel : ViewModel() {
 
     private suspend fun loadPage() {
         MPRRideBenefitListFeature.loadBenefitList(
-            onDataLoaded = { body ->
+            onBody = { body ->
                 updateFromBody(body)
                 hasLoaded = true
                 _uiState.update { it.copy(isLoading = false) }
@@ -90,7 +90,7 @@ class MPRRideBenefitListViewModel : ViewModel() {
                     sendSideEffect(MPRRideBenefitListSideEffect.TrackPromoPageOpen)
                 }
             },
-            onSessionError = { request ->
+            onSheetRequest = { request ->
                 sendSideEffect(MPRRideBenefitListSideEffect.SessionExpired(request))
             },
             onError = { message ->
@@ -107,10 +107,10 @@ class MPRRideBenefitListViewModel : ViewModel() {
         val ui = body.benefitList.ui
         _uiState.update {
             it.copy(
-                isEmpty = ui.empty,
-                shimmerCount = ui.shimmer,
+                empty = ui.empty,
+                shimmer = ui.shimmer,
                 activeBenefit = ui.activeBenefit,
-                items = ui.items,
+                benefits = ui.items,
                 promoBanner = ui.promoBanner,
             )
         }
@@ -122,18 +122,18 @@ class MPRRideBenefitListViewModel : ViewModel() {
 
             MPRRideBenefitListFeature.onSubmitPromoCode(
                 promoCode = promoCode,
-                onValidationResult = { result ->
+                onSuccess = { result ->
                     handleValidationResult(result)
                     _uiState.update { it.copy(isLoading = false) }
                 },
-                onSessionError = { request ->
+                onSheetRequest = { request ->
                     sendSideEffect(MPRRideBenefitListSideEffect.SessionExpired(request))
                 },
-                onNavigateToPromoInput = { errorMessage ->
+                onError = { errorMessage ->
                     val subscriptionCode = _uiState.value.activeBenefit?.data?.detail?.code ?: ""
                     sendSideEffect(
                         MPRRideBenefitListSideEffect.OpenBenefitCodeInput(
-                            MPRRideBenefitCodeInputRequest(promoCode = promoCode, errorMessage = errorMessage, subscriptionCode = subscriptionCode),
+                            MPRRideBenefitCodeInputRequest(initialCode = promoCode, errorMessage = errorMessage, appliedCode = subscriptionCode),
                         ),
                     )
                     _uiState.update { it.copy(isLoading = false) }
@@ -148,12 +148,12 @@ class MPRRideBenefitListViewModel : ViewModel() {
 
             MPRRideBenefitListFeature.onApplyBenefit(
                 item = item,
-                isFromDetail = isFromDetail,
-                onValidationResult = { result ->
+                trackUsePromo = isFromDetail,
+                onSuccess = { result ->
                     handleValidationResult(result)
                     _uiState.update { it.copy(isLoading = false) }
                 },
-                onSessionError = { request ->
+                onSheetRequest = { request ->
                     sendSideEffect(MPRRideBenefitListSideEffect.SessionExpired(request))
                 },
                 onError = { message ->
@@ -173,11 +173,11 @@ class MPRRideBenefitListViewModel : ViewModel() {
             _uiState.update { it.copy(isLoading = true) }
 
             MPRRideBenefitListFeature.onCancelBenefit(
-                onValidationResult = { result ->
+                onSuccess = { result ->
                     handleValidationResult(result)
                     _uiState.update { it.copy(isLoading = false) }
                 },
-                onSessionError = { request ->
+                onSheetRequest = { request ->
                     sendSideEffect(MPRRideBenefitListSideEffect.SessionExpired(request))
                 },
                 onError = { message ->
@@ -225,10 +225,10 @@ class MPRRideBenefitListViewModel : ViewModel() {
         val type = if (result.properties.applied.promotionCode.isNotBlank()) "promotion" else "subscription"
         sendSideEffect(
             MPRRideBenefitListSideEffect.BackToConfirmation(
-                promotionParameter = listOf(
-                    MPRRidePromotionParameter(type = type, value = parameterValue),
+                parameters = listOf(
+                    MPRRidePromotionParameter(type = type, key = parameterValue),
                 ),
-                message = result.properties.toast,
+                toast = result.properties.toast,
                 selectedFleets = result.properties.selectedFleets,
             ),
         )
@@ -245,15 +245,15 @@ class MPRRideBenefitListViewModel : ViewModel() {
         val promotionParameterValue = if (ref != null && (ref.promotionCode.isNotBlank() || ref.subscriptionOrderId > 0)) {
             val value = ref.promotionCode.ifBlank { ref.subscriptionOrderId.toString() }
             val type = if (ref.promotionCode.isNotBlank()) "promotion" else "subscription"
-            listOf(MPRRidePromotionParameter(type = type, value = value))
+            listOf(MPRRidePromotionParameter(type = type, key = value))
         } else emptyList()
 
         // No validation result applies when keeping the current benefit, so the fleets come from
         // the page request, or an empty list if none was set.
         sendSideEffect(
             MPRRideBenefitListSideEffect.BackToConfirmation(
-                promotionParameter = promotionParameterValue,
-                message = null,
+                parameters = promotionParameterValue,
+                toast = null,
                 selectedFleets = pageRequest?.selectedFleets ?: emptyList(),
             ),
         )
@@ -295,7 +295,7 @@ class MPRRideBenefitListViewModel : ViewModel() {
         val subscriptionCode = _uiState.value.activeBenefit?.data?.detail?.code ?: ""
         sendSideEffect(
             MPRRideBenefitListSideEffect.OpenBenefitCodeInput(
-                MPRRideBenefitCodeInputRequest(promoCode = promoCode, subscriptionCode = subscriptionCode),
+                MPRRideBenefitCodeInputRequest(initialCode = promoCode, appliedCode = subscriptionCode),
             ),
         )
     }
@@ -313,12 +313,12 @@ class MPRRideBenefitListViewModel : ViewModel() {
 
             // Unlike loadPage, this leaves hasLoaded and the page-open tracking untouched.
             MPRRideBenefitListFeature.onLoadBenefitWithParam(
-                clevertapCodes = clevertapCodes,
-                onDataLoaded = { body ->
+                currentClevertapCodes = clevertapCodes,
+                onBody = { body ->
                     updateFromBody(body)
                     _uiState.update { it.copy(isLoading = false) }
                 },
-                onSessionError = { request ->
+                onSheetRequest = { request ->
                     sendSideEffect(MPRRideBenefitListSideEffect.SessionExpired(request))
                 },
                 onError = { message ->

@@ -26,12 +26,12 @@ private fun LazyItemScope.RideBenefitListItem(
     // Non-empty tags get the item id appended, so "tag" with id 42 becomes "tag_42". Empty tags
     // stay empty.
     BenefitListItemCard(
-        item = item,
-        onClick = onClick,
-        onAccessClick = onAccessClick,
-        onDetailClick = onDetail,
-        smtScreenTag = smtScreenName,
-        smtItemTag = if (smtItemTag.isNotEmpty()) "${smtItemTag}_${item.data.detail.id}" else "",
-        smtApplyTag = if (smtApplyTag.isNotEmpty()) "${smtApplyTag}_${item.data.detail.id}" else "",
+        widget = item,
+        onApply = onClick,
+        onCancel = onAccessClick,
+        onDetail = onDetail,
+        smtTagKey = smtScreenName,
+        smtTagValue = if (smtItemTag.isNotEmpty()) "${smtItemTag}_${item.data.detail.id}" else "",
+        title = if (smtApplyTag.isNotEmpty()) "${smtApplyTag}_${item.data.detail.id}" else "",
     )
 }

@@ -30,6 +30,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.compose.ui.res.painterResource
@@ -71,7 +72,7 @@ val BadgeTailShape = GenericShape { size, _ ->
 @Composable
 fun MPRRideUsePromoSheet(
     validationResult: MPRRideValidationBenefitsResult? = null,
-    onDismiss: (MPRRideBenefitConfirmationResult?) -> Unit,
+    onDismiss: (MPRRideBenefitConfirmationResult) -> Unit,
     viewModel: MPRRideBenefitConfirmationViewModel = viewModel(),
 ) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
@@ -85,8 +86,7 @@ fun MPRRideUsePromoSheet(
     }
 
     MUISheet(
-        isSheetVisible = true,
-        onDismiss = { viewModel.onCancel { onDismiss(it) } },
+        onDismissRequest = { viewModel.onCancel { onDismiss(it) } },
         sheetState = sheetState
     ) {
         MPRRideUsePromoSheetContent(
@@ -126,7 +126,7 @@ fun MPRRideUsePromoSheetContent(
             if (title.isNotBlank()) {
                 MUITextSemiBold(
                     text = title,
-                    textColor = RaisinBlack,
+                    color = RaisinBlack,
                     fontSize = 18.sp,
                     textAlign = TextAlign.Start,
                 )
@@ -166,7 +166,7 @@ fun MPRRideUsePromoSheetContent(
             ) {
                 MUITextSemiBold(
                     text = cancelButtonText,
-                    textColor = BluebirdBlue,
+                    color = BluebirdBlue,
                     fontSize = 14.sp,
                 )
             }
@@ -180,7 +180,7 @@ fun MPRRideUsePromoSheetContent(
             ) {
                 MUITextSemiBold(
                     text = confirmButtonText,
-                    textColor = Color.White,
+                    color = Color.White,
                     fontSize = 14.sp,
                 )
             }
@@ -205,7 +205,7 @@ fun MPRRideServicesCard(
         data.title?.takeIf { it.isNotBlank() }?.let {
             MUITextSemiBold(
                 text = it,
-                textColor = GraySubtitle,
+                color = GraySubtitle,
                 fontSize = 14.sp,
                 textAlign = TextAlign.Start,
             )
@@ -214,7 +214,7 @@ fun MPRRideServicesCard(
             Spacer(modifier = Modifier.height(4.dp))
             MUITextNormal(
                 text = it,
-                textColor = GraySubtitle,
+                color = GraySubtitle,
                 fontSize = 12.sp,
                 textAlign = TextAlign.Start,
             )
@@ -270,7 +270,7 @@ fun MPRRideServicesCard(
                                     MUITextSemiBold(
                                         text = service.name,
                                         modifier = Modifier.fillMaxWidth(),
-                                        textColor = Gray700,
+                                        color = Gray700,
                                         fontSize = 12.sp,
                                         textAlign = TextAlign.Center,
                                         lineHeight = 16.sp,
@@ -292,7 +292,7 @@ fun MPRRideServicesCard(
                         ) {
                             MUITextNormal(
                                 text = it,
-                                textColor = GraySubtitle,
+                                color = GraySubtitle,
                                 fontSize = 11.sp,
                                 textAlign = TextAlign.Start,
                                 lineHeight = 16.5.sp,
@@ -334,7 +334,7 @@ fun MPRRideServicesCard(
                             }
                             MUITextSemiBold(
                                 text = badge.text,
-                                textColor = Color.White,
+                                color = Color.White,
                                 fontSize = 11.sp,
                             )
                         }
@@ -352,9 +352,9 @@ fun MPRRideServicesCard(
 
 @Composable
 fun serviceRowSpacing(): Dp {
-    // Container width converted from pixels to dp
-    val screenWidth = with(LocalDensity.current) { LocalWindowInfo.current.containerSize.width.toDp() }
-    // Buckets by container width in dp. For example, 1080px at density 2.625 is about 411dp, which
+    // Screen width in dp
+    val screenWidth = LocalConfiguration.current.screenWidthDp.dp
+    // Buckets by screen width in dp. For example, 1080px at density 2.625 is about 411dp, which
     // falls in the middle bucket and gives 14dp. Widths of 320dp or less get 23dp, which is more
     // than the middle bucket.
     return when {

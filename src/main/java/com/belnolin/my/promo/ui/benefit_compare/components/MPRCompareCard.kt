@@ -50,7 +50,7 @@ fun MPRCompareCard(
     modifier: Modifier = Modifier
 ) {
     // Nothing is drawn when the card data is not visible
-    if (!card.data.isVisible()) return
+    if (!card.data.isVisible) return
 
     val ui = card.ui
 

@@ -42,8 +42,8 @@ fun MPRCompareSection(
         verticalAlignment = Alignment.CenterVertically
     ) {
         MPRCompareCard(
-            data = section.currentCard,
-            isCurrent = true,
+            card = section.currentCard,
+            isCurrentCard = true,
             modifier = Modifier
                 .weight(1f)
                 .fillMaxHeight()
@@ -59,8 +59,8 @@ fun MPRCompareSection(
         )
 
         MPRCompareCard(
-            data = section.changedCard,
-            isCurrent = false,
+            card = section.changedCard,
+            isCurrentCard = false,
             modifier = Modifier
                 .weight(1f)
                 .fillMaxHeight()

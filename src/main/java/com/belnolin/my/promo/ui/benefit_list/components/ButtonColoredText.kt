@@ -14,7 +14,7 @@ class ButtonColoredText(private val buttonText: String, private val buttonColor:
         MUITextBold(
             text = buttonText.ifBlank { "" },
             color = buttonColor,
-            fontUnit = 12.sp,
+            fontSize = 12.sp,
             lineHeight = 18.sp
         )
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package com.belnolin.my.promo.ui.benefit_list.components
 
 import androidx.compose.ui.layout.Measurable
@@ -14,6 +16,6 @@ class ConstraintLayoutPlacement(
     private val placeableMap: Map<Measurable, Placeable>
 ) : Function1<Placeable.PlacementScope, Unit> {
     override fun invoke(p1: Placeable.PlacementScope) {
-        measurer.performLayout(p1, measurables, placeableMap)
+        with(measurer) { p1.performLayout(measurables, placeableMap) }
     }
 }

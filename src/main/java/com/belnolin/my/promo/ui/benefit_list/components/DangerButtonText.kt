@@ -16,7 +16,7 @@ class DangerButtonText(
         MUITextBold(
             text = buttonText.ifBlank { "" },
             color = danger,
-            fontUnit = 12.sp,
+            fontSize = 12.sp,
             lineHeight = 18.sp
         )
     }

@@ -34,8 +34,8 @@ import com.belnolin.my.sdk.promo.benefit_list.feature.widget.MPRBenefitCardType
 fun MPRActiveBenefitCard(
     widget: MPRActiveBenefitWidget,
     onCancel: () -> Unit,
-    onTap: () -> Unit = {},
     modifier: Modifier = Modifier,
+    onTap: () -> Unit = {},
 ) {
     // The ui part supplies the texts checked below; the data part decides visibility and the card
     // type.
@@ -60,9 +60,9 @@ fun MPRActiveBenefitCard(
             // active variant; onApply is a no-op because this card offers only cancel and tap.
             when (data.type) {
                 MPRBenefitCardType.SUBSCRIPTION ->
-                    MPRBenefitSubscriptionCard(activeWidget = widget, availableWidget = null, onCancel = onCancel, onApply = {}, onTap = onTap, modifier = modifier)
+                    MPRBenefitSubscriptionCard(activeWidget = widget, listItemWidget = null, onCancel = onCancel, onApply = {}, onClick = onTap, modifier = modifier)
                 MPRBenefitCardType.PROMOTION ->
-                    MPRBenefitPromoCard(activeWidget = widget, availableWidget = null, onCancel = onCancel, onApply = {}, onTap = onTap, modifier = modifier)
+                    MPRBenefitPromoCard(applied = widget, own = null, onCancel = onCancel, onApply = {}, onClick = onTap, modifier = modifier)
             }
         }
     }

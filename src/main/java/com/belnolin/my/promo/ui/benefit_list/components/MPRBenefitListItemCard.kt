@@ -52,9 +52,9 @@ fun MPRBenefitListItemCard(
             // the shared cards' onTap.
             when (widget.data.type) {
                 MPRBenefitCardType.SUBSCRIPTION ->
-                    MPRBenefitSubscriptionCard(activeWidget = null, availableWidget = widget, onCancel = onCancel, onApply = onApply, onTap = onDetails, modifier = modifier)
+                    MPRBenefitSubscriptionCard(activeWidget = null, listItemWidget = widget, onCancel = onCancel, onApply = onApply, onClick = onDetails, modifier = modifier)
                 MPRBenefitCardType.PROMOTION ->
-                    MPRBenefitPromoCard(activeWidget = null, availableWidget = widget, onCancel = onCancel, onApply = onApply, onTap = onDetails, modifier = modifier)
+                    MPRBenefitPromoCard(applied = null, own = widget, onCancel = onCancel, onApply = onApply, onClick = onDetails, modifier = modifier)
             }
         }
     }

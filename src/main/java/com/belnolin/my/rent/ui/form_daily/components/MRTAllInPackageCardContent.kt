@@ -68,7 +68,7 @@ fun MRTAllInPackageCardContent(
             ) {
                 MUITextBold(
                     text = "All-In Package",
-                    size = 16.sp,
+                    fontSize = 16.sp,
                     color = GraySubtitle,
                     lineHeight = 24.sp
                 )
@@ -82,13 +82,13 @@ fun MRTAllInPackageCardContent(
                 ) {
                     MUITextBold(
                         text = "+Rp500.000",
-                        size = 16.sp,
+                        fontSize = 16.sp,
                         color = Danger,
                         lineHeight = 24.sp
                     )
                     MUITextNormal(
                         text = "/day",
-                        size = 16.sp,
+                        fontSize = 16.sp,
                         color = GraySubtitle,
                         lineHeight = 24.sp
                     )
@@ -99,14 +99,14 @@ fun MRTAllInPackageCardContent(
             
             MUITextNormal(
                 text = "Drive anywhere with no limitations.",
-                size = 14.sp,
+                fontSize = 14.sp,
                 color = GraySubtitle,
                 lineHeight = 21.sp
             )
             
             MUITextBold(
                 text = "Learn more",
-                size = 14.sp,
+                fontSize = 14.sp,
                 color = Primary500,
                 lineHeight = 24.sp
             )

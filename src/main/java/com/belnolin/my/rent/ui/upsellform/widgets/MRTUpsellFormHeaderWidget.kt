@@ -122,7 +122,7 @@ fun HeaderLocationInfo(
                         .padding(horizontal = 8.dp)
                         .align(alignment = Alignment.CenterStart),
                     fontSize = 12.sp,
-                    textColor = raisinBlack,
+                    color = raisinBlack,
                     lineHeight = 16.sp,
                 )
             }

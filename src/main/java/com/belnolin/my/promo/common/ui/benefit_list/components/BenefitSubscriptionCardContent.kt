@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package com.belnolin.my.promo.common.ui.benefit_list.components
 
 import androidx.compose.foundation.BorderStroke

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package com.belnolin.my.promo.common.ui.benefit_list.components
 
 import androidx.compose.ui.layout.Measurable
@@ -16,7 +18,7 @@ class ConstraintLayoutPlacement(
     override fun invoke(scope: Placeable.PlacementScope) {
         // Placement runs in the supplied scope, so this only works inside a layout's placement
         // phase.
-        measurer.performLayout(scope, measurables, placeableMap)
+        with(measurer) { scope.performLayout(measurables, placeableMap) }
     }
 
 }
