@@ -125,14 +125,14 @@ public class BlueBirdApplication extends MultiDexApplication implements HasActiv
         MarketingCloudSdk.init(this, config, initializationStatus -> {
             switch (initializationStatus.c()) {
                 case SUCCESS:
-                    Timber.a("Marketing Cloud init was successful");
+                    Timber.i("Marketing Cloud init was successful");
                     break;
                 case FAILED:
-                    Timber.d(String.format("Marketing Cloud failed to initialize.  Status: %s ", initializationStatus)
+                    Timber.e(String.format("Marketing Cloud failed to initialize.  Status: %s ", initializationStatus)
                             + initializationStatus.d());
                     break;
                 default:
-                    Timber.d(String.format("Marketing Cloud.  Status: %s ", initializationStatus));
+                    Timber.e(String.format("Marketing Cloud.  Status: %s ", initializationStatus));
                     break;
             }
         });

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.auth;
 
+import com.ykhdzr.flow.Flow;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -84,7 +85,7 @@ public class AuthActivity extends BaseActivity implements AuthContract.AuthView,
      */
     @OnClick
     protected void navigateToSignUp() {
-        com.ykhdzr.flow.a_2.a(this).a(SignUpActivity.class);
+        Flow.with(this).start(SignUpActivity.class);
     }
 
     private void setupToolbar() {
@@ -118,9 +119,9 @@ public class AuthActivity extends BaseActivity implements AuthContract.AuthView,
     protected void navigateToSignIn() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("is_global_announcement_showed", announcementShown);
-        com.ykhdzr.flow.a_2.a(this)
-                .a(bundle)
-                .a(SignInActivity.class);
+        Flow.with(this)
+                .extras(bundle)
+                .start(SignInActivity.class);
     }
 
     @OnClick
@@ -182,19 +183,19 @@ public class AuthActivity extends BaseActivity implements AuthContract.AuthView,
      * NEW_TASK | CLEAR_TASK empties the back stack, so back cannot return to this screen.
      */
     private void hasPresenter() {
-        com.ykhdzr.flow.a_2.a(this)
-                .b(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                .a(WelcomeActivity.class);
+        Flow.with(this)
+                .flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .start(WelcomeActivity.class);
     }
 
     private void navigateToVerification(User user) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("user", user);
         bundle.putBoolean("is_sign_up_new_user", true);
-        com.ykhdzr.flow.a_2.a(this)
-                .a(bundle)
-                .b(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                .a(VerificationCodeActivity.class);
+        Flow.with(this)
+                .extras(bundle)
+                .flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .start(VerificationCodeActivity.class);
         finish();
     }
 
@@ -220,19 +221,19 @@ public class AuthActivity extends BaseActivity implements AuthContract.AuthView,
         bundle.putParcelable("user", user);
         bundle.putBoolean("is_reg_facebook", true);
         bundle.putString("access_token", facebookLoginHelper.getLoginResult().d());
-        com.ykhdzr.flow.a_2.a(this)
-                .a(bundle)
-                .a(SignUpActivity.class);
+        Flow.with(this)
+                .extras(bundle)
+                .start(SignUpActivity.class);
     }
 
     @Override
     public void onGlobalAnnouncementCleared(boolean isError) {
-        Timber.b("Clear GlobalAnnouncement = " + isError);
+        Timber.d("Clear GlobalAnnouncement = " + isError);
     }
 
     @Override
     public void logError(String message) {
-        Timber.d(message);
+        Timber.e(message);
     }
 
     /**

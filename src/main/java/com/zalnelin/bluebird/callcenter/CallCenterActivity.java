@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.callcenter;
 
+import timber.log.Timber;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.IntentSender;
@@ -239,7 +240,7 @@ public class CallCenterActivity extends BaseActivity implements CallCenterContra
                         } catch (IntentSender.SendIntentException e) {
                             // A failure to launch the resolution dialog is only logged and is not
                             // rethrown.
-                            h.a.a_2.d(e.getMessage());
+                            Timber.e(e.getMessage());
                         }
                     }
                 })

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.changeemail;
 
+import com.ykhdzr.flow.Flow;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Button;
@@ -155,6 +156,6 @@ public class ChangeEmailActivity extends BaseAuthorizedActivity implements Valid
         bundle.putParcelable("user", user);
         bundle.putString("new_email", getTrimmedText(etEmail));
         bundle.putBoolean("is_change_email", true);
-        com.ykhdzr.flow.a_2.a(this).a(bundle).a(VerificationCodeActivity.class);
+        Flow.with(this).extras(bundle).start(VerificationCodeActivity.class);
     }
 }

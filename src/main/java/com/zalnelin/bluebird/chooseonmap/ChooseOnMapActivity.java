@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.chooseonmap;
 
+import timber.log.Timber;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.location.Location;
@@ -198,7 +199,7 @@ public class ChooseOnMapActivity extends BaseActivity
       moveMyLocationButton();
     } else if (apiAvailability.isUserResolvableError(resultCode)
         && apiAvailability.showErrorDialogFragment(this, resultCode, 0)) {
-      h.a.a_2.d("Google API error");
+      Timber.e("Google API error");
     } else {
       String errorMessage =
           GoogleApiAvailability.getInstance().getErrorString(resultCode);

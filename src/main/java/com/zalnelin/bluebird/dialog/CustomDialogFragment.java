@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.dialog;
 
+import timber.log.Timber;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.app.FragmentManager;
@@ -82,7 +83,7 @@ public abstract class CustomDialogFragment extends DialogFragment {
                 ft.add(this, tag);
                 ft.commit();
             } catch (IllegalStateException e) {
-                h.a.a_2.d(e.getMessage());
+                Timber.e(e.getMessage());
             }
         }
     }

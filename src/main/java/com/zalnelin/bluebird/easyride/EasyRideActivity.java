@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.easyride;
 
+import com.ykhdzr.flow.Flow;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -160,10 +161,10 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
     extras.putParcelable("suggest_place", dropOffLocation);
     extras.putInt("request_code", CHOOSE_ON_MAP_REQUEST_CODE);
 
-    com.ykhdzr.flow.a_2.a(this)
-        .a(extras)
-        .a(CHOOSE_ON_MAP_REQUEST_CODE)
-        .a(ChooseOnMapActivity.class);
+    Flow.with(this)
+        .extras(extras)
+        .requestCode(CHOOSE_ON_MAP_REQUEST_CODE)
+        .start(ChooseOnMapActivity.class);
   }
 
   // Step 2: PICK TAXI NUMBER
@@ -848,9 +849,9 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
       Bundle extras = new Bundle();
       extras.putParcelable("favorite_add_new", currentLocation);
       extras.putInt("favorite_places_position", position);
-      com.ykhdzr.flow.a_2.a(this)
-          .a(extras)
-          .a(AddFavoriteActivity.class);
+      Flow.with(this)
+          .extras(extras)
+          .start(AddFavoriteActivity.class);
     }
   }
 
@@ -864,9 +865,9 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   @Override public void onLocationLongPressed(BookingLocation savedLocation) {
     Bundle extras = new Bundle();
     extras.putParcelable("favorite_edit", savedLocation);
-    com.ykhdzr.flow.a_2.a(this)
-        .a(extras)
-        .a(EditFavoriteActivity.class);
+    Flow.with(this)
+        .extras(extras)
+        .start(EditFavoriteActivity.class);
   }
 
   @Override public void onCurrentLocationShown() {
@@ -999,10 +1000,10 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
       Bundle extras = new Bundle();
       extras.putParcelable("booking_model", bookingModel);
       extras.putParcelable("current_location", currentLocation);
-      com.ykhdzr.flow.a_2.a(this)
-          .a(extras)
-          .a(PASSCODE_REQUEST_CODE)
-          .a(PasscodeActivity.class);
+      Flow.with(this)
+          .extras(extras)
+          .requestCode(PASSCODE_REQUEST_CODE)
+          .start(PasscodeActivity.class);
     } else {
       // The failure dialog appears only while the retrieving view is still shown. If the view is
       // already hidden, a failed result is dropped silently.
@@ -1071,8 +1072,8 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
 
   private void goToBookingHome() {
     // Clears the activities above BookingHomeActivity before this one finishes.
-    com.ykhdzr.flow.a_2.a(this).b(
-        Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP).a(BookingHomeActivity.class);
+    Flow.with(this).flags(
+        Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP).start(BookingHomeActivity.class);
     finish();
   }
 

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.favorite;
 
+import com.ykhdzr.flow.Flow;
 import android.os.Bundle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -94,10 +95,10 @@ public abstract class BaseFavoriteActivity extends BaseActivity {
     Bundle bundle = new Bundle();
     bundle.putParcelable("suggest_place", favorite);
     bundle.putInt("request_code", BookingHomeActivity.pickupSearchRequest);
-    com.ykhdzr.flow.a_2.a(this)
-        .a(bundle)
-        .a(BookingHomeActivity.pickupSearchRequest)
-        .a(ChooseOnMapActivity.class);
+    Flow.with(this)
+        .extras(bundle)
+        .requestCode(BookingHomeActivity.pickupSearchRequest)
+        .start(ChooseOnMapActivity.class);
   }
 
   protected abstract void readIntentExtras();

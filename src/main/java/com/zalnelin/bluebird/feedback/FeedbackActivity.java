@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.feedback;
 
+import timber.log.Timber;
 import androidx.core.widget.NestedScrollView;
 import android.view.View;
 import android.widget.ImageView;
@@ -146,7 +147,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.V
         try {
             updateFeedbackVisibility();
         } catch (IllegalStateException exception) {
-            h.a.a_2.a(exception);
+            Timber.i(exception);
         }
     }
 

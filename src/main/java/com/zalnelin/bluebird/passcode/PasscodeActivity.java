@@ -1,5 +1,7 @@
 package com.zalnelin.bluebird.passcode;
 
+import com.ykhdzr.flow.Flow;
+import timber.log.Timber;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -194,7 +196,7 @@ public class PasscodeActivity extends BaseActivity implements RetrievedPasscodeV
                             TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)
                                     - TimeUnit.MINUTES.toSeconds(
                                     TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
-                    h.a.a_2.b(text);
+                    Timber.d(text);
                 }
 
                 @Override
@@ -240,10 +242,10 @@ public class PasscodeActivity extends BaseActivity implements RetrievedPasscodeV
     private void openEasyRide() {
         Bundle bundle = new Bundle();
         bundle.putParcelable("current_location", currentLocation);
-        com.ykhdzr.flow.a_2.a(this)
-                .b(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .a(bundle)
-                .a(EasyRideActivity.class);
+        Flow.with(this)
+                .flags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .extras(bundle)
+                .start(EasyRideActivity.class);
         finish();
         // Runs after finish(). The event is still recorded because the activity object stays
         // reachable here.
@@ -265,8 +267,8 @@ public class PasscodeActivity extends BaseActivity implements RetrievedPasscodeV
     }
 
     private void openBookingHome() {
-        com.ykhdzr.flow.a_2.a(this)
-                .a(BookingHomeActivity.class);
+        Flow.with(this)
+                .start(BookingHomeActivity.class);
         finish();
     }
 
@@ -274,9 +276,9 @@ public class PasscodeActivity extends BaseActivity implements RetrievedPasscodeV
         Bundle bundle = new Bundle();
         bundle.putParcelable("booking_model", booking);
 
-        com.ykhdzr.flow.a_2.a(this)
-                .a(bundle)
-                .a(BookingStatesActivity.class);
+        Flow.with(this)
+                .extras(bundle)
+                .start(BookingStatesActivity.class);
     }
 
     private void recreateIfLanguageChanged() {

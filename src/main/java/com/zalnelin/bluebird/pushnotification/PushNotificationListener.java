@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.pushnotification;
 
+import timber.log.Timber;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -65,7 +66,7 @@ public class PushNotificationListener extends FirebaseMessagingService {
 
   @Override
   public void onNewToken(String token) {
-    h.a.a_2.b("Token :" + token);
+    Timber.d("Token :" + token);
     // The token is saved before the topic subscription so it is stored whatever the subscription
     // result.
     DeviceInfo.saveToken(this, token);
@@ -76,7 +77,7 @@ public class PushNotificationListener extends FirebaseMessagingService {
     FirebaseMessaging.getInstance().a("global")
         .addOnCompleteListener(task -> {
           String msg = task.b() ? "FCM subscribe topic success" : "FCM subscribe topic error";
-          h.a.a_2.b(msg);
+          Timber.d(msg);
         });
   }
 

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.setting;
 
+import com.ykhdzr.flow.Flow;
 import android.content.Intent;
 import android.os.Bundle;
 import androidx.core.content.ContextCompat;
@@ -119,9 +120,9 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void openChangeLanguage() {
-        com.ykhdzr.flow.a_2.a(this)
-                .a(LANGUAGE_CHANGE_REQUEST)
-                .a(ChangeLanguageActivity.class);
+        Flow.with(this)
+                .requestCode(LANGUAGE_CHANGE_REQUEST)
+                .start(ChangeLanguageActivity.class);
     }
 
     private void openTermAndCondition() {
@@ -130,8 +131,8 @@ public class SettingActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString("toolbar_title", getString(R.string.term_and_condition_title));
         bundle.putString("content", getString(R.string.term_and_condition_message));
-        com.ykhdzr.flow.a_2.a(this)
-                .a(bundle)
-                .a(TermAndConditionActivity.class);
+        Flow.with(this)
+                .extras(bundle)
+                .start(TermAndConditionActivity.class);
     }
 }

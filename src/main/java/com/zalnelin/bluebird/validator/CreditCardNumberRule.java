@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.validator;
 
+import timber.log.Timber;
 import androidx.annotation.Keep;
 import android.text.TextUtils;
 
@@ -27,16 +28,16 @@ public class CreditCardNumberRule extends AnnotationRule<CreditCardNumber, Strin
     @Override
     public boolean isValid(String cardNumber) {
         if (TextUtils.isEmpty(cardNumber)) {
-            h.a.a_2.b("Text empty");
+            Timber.d("Text empty");
         } else if (!cardNumber.matches(pattern)) {
-            h.a.a_2.b("Pattern didn't match with " + pattern);
+            Timber.d("Pattern didn't match with " + pattern);
         } else if (CardValidator.getCardType(cardNumber) == CardValidator.CardType.UNSUPPORTED) {
-            h.a.a_2.b("Unsupport this card");
+            Timber.d("Unsupport this card");
         } else if (CardValidator.getCardType(cardNumber) == CardValidator.CardType.AMEX
                 ? cardNumber.length() < 17 : cardNumber.length() < 19) {
-            h.a.a_2.b("Too short");
+            Timber.d("Too short");
         } else if (!luhnTest(cardNumber)) {
-            h.a.a_2.b("Check digit fail!!!!!");
+            Timber.d("Check digit fail!!!!!");
         } else {
             return true;
         }

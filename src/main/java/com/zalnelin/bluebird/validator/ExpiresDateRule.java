@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.validator;
 
+import timber.log.Timber;
 import androidx.annotation.Keep;
 import android.text.TextUtils;
 
@@ -28,17 +29,17 @@ public class ExpiresDateRule extends AnnotationRule<ExpiresDate, String> {
     @Override
     public boolean isValid(String expiresDate) {
         if (TextUtils.isEmpty(expiresDate)) {
-            h.a.a_2.b("Text empty");
+            Timber.d("Text empty");
         } else if (expiresDate.length() != 5) {
-            h.a.a_2.b("To short " + expiresDate.length());
+            Timber.d("To short " + expiresDate.length());
         } else {
-            h.a.a_2.b(expiresDate);
+            Timber.d(expiresDate);
             if (!expiresDate.matches(pattern)) {
-                h.a.a_2.b("Wrong pattern");
+                Timber.d("Wrong pattern");
             } else {
                 int month = Integer.parseInt(expiresDate.substring(0, 2));
                 if (month < 1 || month > 12){
-                    h.a.a_2.b("Wrong month");
+                    Timber.d("Wrong month");
                 } else {
                     int year = Integer.parseInt(expiresDate.substring(3));
                     Calendar calendar = Calendar.getInstance();
@@ -46,13 +47,13 @@ public class ExpiresDateRule extends AnnotationRule<ExpiresDate, String> {
                     // Calendar.MONTH is zero-based, hence the + 1 in the month checks below.
                     int nowYear = calendar.get(Calendar.YEAR)%100;
                     if (year < nowYear) {
-                        h.a.a_2.b("Less than current year");
+                        Timber.d("Less than current year");
                     } else if (year > nowYear + 15) {
-                        h.a.a_2.b("Year is too far");
+                        Timber.d("Year is too far");
                     } else if (year == nowYear && month < calendar.get(Calendar.MONTH) + 1) {
-                        h.a.a_2.b("Less than current month");
+                        Timber.d("Less than current month");
                     } else if (year == nowYear + 15 && month > calendar.get(Calendar.MONTH)+1) {
-                        h.a.a_2.b("More than 8 years when depend on month");
+                        Timber.d("More than 8 years when depend on month");
                     } else {
                         return true;
                     }

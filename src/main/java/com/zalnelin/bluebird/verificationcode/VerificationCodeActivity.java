@@ -1,5 +1,7 @@
 package com.zalnelin.bluebird.verificationcode;
 
+import com.ykhdzr.flow.Flow;
+import timber.log.Timber;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -172,7 +174,7 @@ public class VerificationCodeActivity
         // failure the code has to be typed in.
         Task<Void> task = SmsRetriever.getClient(this).startSmsRetriever();
         task.addOnSuccessListener(aVoid -> registerReceiver(smsReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)));
-        task.addOnFailureListener(e -> h.a.a_2.a(e));
+        task.addOnFailureListener(e -> Timber.i(e));
     }
 
     private void startVerification() {
@@ -340,10 +342,10 @@ public class VerificationCodeActivity
     private void goToEditPhoneNumber() {
         Bundle extras = new Bundle();
         extras.putParcelable("user", user);
-        com.ykhdzr.flow.a_2.a(this)
-                .a(extras)
-                .a(editPhoneRequestCode)
-                .a(EditPhoneNumberActivity.class);
+        Flow.with(this)
+                .extras(extras)
+                .requestCode(editPhoneRequestCode)
+                .start(EditPhoneNumberActivity.class);
     }
 
     @OnClick(R.id.btn_submit)
@@ -382,12 +384,12 @@ public class VerificationCodeActivity
     }
 
     private void goToMoreWaysToPay() {
-        com.ykhdzr.flow.a_2.a(this).a(MoreWaysToPayActivity.class);
+        Flow.with(this).start(MoreWaysToPayActivity.class);
     }
 
     private void goToWelcome() {
         // Clears the task, so back cannot return to verification.
-        com.ykhdzr.flow.a_2.a(this).b(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).a(WelcomeActivity.class);
+        Flow.with(this).flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).start(WelcomeActivity.class);
     }
 
     @Override
@@ -451,7 +453,7 @@ public class VerificationCodeActivity
     }
 
     private void goToProfileDetail() {
-        com.ykhdzr.flow.a_2.a(this).b(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP).a(ProfileDetailActivity.class);
+        Flow.with(this).flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP).start(ProfileDetailActivity.class);
         finish();
     }
 

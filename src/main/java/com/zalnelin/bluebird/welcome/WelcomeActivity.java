@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.welcome;
 
+import com.ykhdzr.flow.Flow;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -179,8 +180,8 @@ public class WelcomeActivity extends BaseAuthorizedActivity
     }
 
     private void openShuttleHome() {
-        com.ykhdzr.flow.a_2.a(this).b(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                .a(BookingShuttleHomeActivity.class);
+        Flow.with(this).flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .start(BookingShuttleHomeActivity.class);
         finish();
     }
 
@@ -192,7 +193,7 @@ public class WelcomeActivity extends BaseAuthorizedActivity
         data.putBoolean("is_global_announcement_showed",
                 getIntent().getBooleanExtra("is_global_announcement_showed", false));
         // Unlike the other two routes, no NEW_TASK | CLEAR_TASK flags are given here.
-        com.ykhdzr.flow.a_2.a(this).a(data).a(BookingHomeActivity.class);
+        Flow.with(this).extras(data).start(BookingHomeActivity.class);
         finish();
     }
 
@@ -202,8 +203,8 @@ public class WelcomeActivity extends BaseAuthorizedActivity
         data.putParcelable("booking_model", currentBooking);
         data.putBoolean("is_global_announcement_showed",
                 getIntent().getBooleanExtra("is_global_announcement_showed", false));
-        com.ykhdzr.flow.a_2.a(this).b(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                .a(data).a(BookingStatesActivity.class);
+        Flow.with(this).flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .extras(data).start(BookingStatesActivity.class);
         finish();
     }
 }

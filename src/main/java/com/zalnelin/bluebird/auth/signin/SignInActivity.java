@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.auth.signin;
 
+import com.ykhdzr.flow.Flow;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -127,10 +128,10 @@ public class SignInActivity extends BaseActivity implements Validator.Validation
     private void registerNetworkReceiver() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("is_global_announcement_showed", getIntent().getBooleanExtra("is_global_announcement_showed", false));
-        com.ykhdzr.flow.a_2.a(this)
-                .a(bundle)
-                .b(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                .a(WelcomeActivity.class);
+        Flow.with(this)
+                .extras(bundle)
+                .flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .start(WelcomeActivity.class);
     }
 
     /**
@@ -146,10 +147,10 @@ public class SignInActivity extends BaseActivity implements Validator.Validation
             bundle.putParcelable("user", user);
             bundle.putBoolean("is_sign_in_not_activate", !user.isActivated());
         }
-        com.ykhdzr.flow.a_2.a(this)
-                .a(bundle)
-                .b(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                .a(VerificationCodeActivity.class);
+        Flow.with(this)
+                .extras(bundle)
+                .flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .start(VerificationCodeActivity.class);
         finish();
     }
 
@@ -250,7 +251,7 @@ public class SignInActivity extends BaseActivity implements Validator.Validation
     }
 
     protected void navigateToForgotPassword() {
-        com.ykhdzr.flow.a_2.a(this).a(ForgotPasswordActivity.class);
+        Flow.with(this).start(ForgotPasswordActivity.class);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.zalnelin.bluebird.auth.signup;
 
+import com.ykhdzr.flow.Flow;
+import timber.log.Timber;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.IntentSender;
@@ -372,7 +374,7 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View,
                         try {
                             status.startResolutionForResult(this, REQUEST_CODE_LOCATION);
                         } catch (IntentSender.SendIntentException th) {
-                            h.a.a_2.d(th.getMessage());
+                            Timber.e(th.getMessage());
                         }
                     }
                 })
@@ -482,9 +484,9 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View,
             bundle.putParcelable("user", user);
         }
         bundle.putBoolean("is_sign_up_new_user", true);
-        com.ykhdzr.flow.a_2.a(this)
-                .a(bundle)
-                .a(VerificationCodeActivity.class);
+        Flow.with(this)
+                .extras(bundle)
+                .start(VerificationCodeActivity.class);
     }
 
     @Override
@@ -509,9 +511,9 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View,
     }
 
     private void navigateToSignIn() {
-        com.ykhdzr.flow.a_2.a(this)
-                .b(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .a(SignInActivity.class);
+        Flow.with(this)
+                .flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .start(SignInActivity.class);
         finish();
     }
 

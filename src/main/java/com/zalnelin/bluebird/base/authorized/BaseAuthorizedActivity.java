@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.base.authorized;
 
+import com.ykhdzr.flow.Flow;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -42,10 +43,10 @@ public abstract class BaseAuthorizedActivity extends BaseActivity
     // The flags NEW_TASK and CLEAR_TASK go with AuthActivity, so the current task's activities are
     // cleared.
     bundle.putBoolean("is_global_announcement_showed", true);
-    com.ykhdzr.flow.a_2.a(this)
-        .a(bundle)
-        .b(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        .a(AuthActivity.class);
+    Flow.with(this)
+        .extras(bundle)
+        .flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        .start(AuthActivity.class);
   }
 
   public void setupToolbar() {

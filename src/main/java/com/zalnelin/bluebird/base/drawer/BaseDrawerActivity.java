@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.base.drawer;
 
+import com.ykhdzr.flow.Flow;
 import android.os.Bundle;
 import android.os.Handler;
 import com.google.android.material.snackbar.Snackbar;
@@ -39,7 +40,6 @@ import com.zalnelin.bluebird.triphistory.TripHistoryActivity;
 import com.zalnelin.bluebird.userprofile.detail.ProfileDetailActivity;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
-import com.ykhdzr.flow.a_2;
 
 import d.d.p;
 

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.booking.advance;
 
+import com.ykhdzr.flow.Flow;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -105,8 +106,8 @@ public class AdvanceBookingActivity extends BaseActivity implements AdvanceBooki
     }
 
     private void openBookingHome() {
-        com.ykhdzr.flow.a_2.a(this)
-                .a(BookingHomeActivity.class);
+        Flow.with(this)
+                .start(BookingHomeActivity.class);
     }
 
     /*

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.booking.current;
 
+import com.ykhdzr.flow.Flow;
 import android.content.Intent;
 import android.os.Bundle;
 import androidx.core.content.ContextCompat;
@@ -230,10 +231,10 @@ public class CurrentBookingsActivity extends BaseActivity implements CurrentBook
     {
         Bundle extras = new Bundle();
         extras.putParcelable("booking_model", selectedBooking);
-        com.ykhdzr.flow.a_2.a(this)
-                .a(extras)
-                .b(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                .a(BookingStatesActivity.class);
+        Flow.with(this)
+                .extras(extras)
+                .flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .start(BookingStatesActivity.class);
         finish();
     }
 
@@ -243,10 +244,10 @@ public class CurrentBookingsActivity extends BaseActivity implements CurrentBook
     {
         Bundle bundle = new Bundle();
         bundle.putBoolean("is_add_new_booking", true);
-        com.ykhdzr.flow.a_2.a(this)
-                .a(bundle)
-                .b(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                .a(BookingHomeActivity.class);
+        Flow.with(this)
+                .extras(bundle)
+                .flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .start(BookingHomeActivity.class);
         finish();
     }
 

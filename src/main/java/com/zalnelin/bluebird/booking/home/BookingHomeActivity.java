@@ -1,5 +1,7 @@
 package com.zalnelin.bluebird.booking.home;
 
+import com.ykhdzr.flow.Flow;
+import timber.log.Timber;
 import android.annotation.SuppressLint;
 import android.app.Fragment;
 import androidx.lifecycle.Lifecycle;
@@ -474,7 +476,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
             adjustMyLocationButton();
         } else if (googleApiAvailability.isUserResolvableError(resultCode)
                 && googleApiAvailability.showErrorDialogFragment(this, resultCode, 0)) {
-            h.a.a_2.d("Google API error");
+            Timber.e("Google API error");
         } else {
             String errorMessage = GoogleApiAvailability.getInstance().getErrorString(resultCode);
             sessionManager.showError(this, errorMessage);
@@ -1046,7 +1048,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
 
     @Override
     public void onFareEstimateFailed(String errorMessage) {
-        h.a.a_2.d(errorMessage);
+        Timber.e(errorMessage);
         setEstimateVisible(false);
         sessionManager.showError(this, errorMessage);
     }
@@ -1343,10 +1345,10 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
         bundle.putParcelable("booking_model", currentBooking);
         bundle.putBoolean("booking_state_changed", true);
 
-        com.ykhdzr.flow.a_2.a(this)
-                .b(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                .a(bundle)
-                .a(BookingStatesActivity.class);
+        Flow.with(this)
+                .flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .extras(bundle)
+                .start(BookingStatesActivity.class);
         finish();
     }
 
@@ -1429,9 +1431,9 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
         Bundle bundle = new Bundle();
         bundle.putBoolean("select_unpaid_tab", true);
 
-        com.ykhdzr.flow.a_2.a(this)
-                .a(bundle)
-                .a(TripHistoryActivity.class);
+        Flow.with(this)
+                .extras(bundle)
+                .start(TripHistoryActivity.class);
     }
 
     /**
@@ -1485,7 +1487,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
                         try {
                             status.startResolutionForResult(BookingHomeActivity.this, resolutionRequest);
                         } catch (IntentSender.SendIntentException e) {
-                            h.a.a_2.d(e.getMessage());
+                            Timber.e(e.getMessage());
                         }
                         useDefaultPickupLocation();
                     }
@@ -1748,9 +1750,9 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
         Bundle bundle = new Bundle();
         bundle.putParcelable("current_location", currentLocation);
 
-        com.ykhdzr.flow.a_2.a(this)
-                .a(bundle)
-                .a(EasyRideActivity.class);
+        Flow.with(this)
+                .extras(bundle)
+                .start(EasyRideActivity.class);
     }
 
     /**
@@ -1929,10 +1931,10 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
             bundle.putParcelable("favorite_add_new", bookingLocation);
             bundle.putInt("favorite_places_position", position);
 
-            com.ykhdzr.flow.a_2.a(this)
-                    .a(bundle)
-                    .a(addFavoriteRequest)
-                    .a(AddFavoriteActivity.class);
+            Flow.with(this)
+                    .extras(bundle)
+                    .requestCode(addFavoriteRequest)
+                    .start(AddFavoriteActivity.class);
         }
     }
 
@@ -1947,10 +1949,10 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
         Bundle bundle = new Bundle();
         bundle.putParcelable("favorite_edit", bookingModel);
 
-        com.ykhdzr.flow.a_2.a(this)
-                .a(bundle)
-                .a(editFavoriteRequest)
-                .a(EditFavoriteActivity.class);
+        Flow.with(this)
+                .extras(bundle)
+                .requestCode(editFavoriteRequest)
+                .start(EditFavoriteActivity.class);
     }
 
     @Override
@@ -2402,10 +2404,10 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
         bundle.putParcelable("suggest_place", searchModel);
         bundle.putInt("request_code", requestCode);
 
-        com.ykhdzr.flow.a_2.a(this)
-                .a(bundle)
-                .a(requestCode)
-                .a(ChooseOnMapActivity.class);
+        Flow.with(this)
+                .extras(bundle)
+                .requestCode(requestCode)
+                .start(ChooseOnMapActivity.class);
     }
 
     @OnClick(R.id.rl_pickup_location)
@@ -2441,9 +2443,9 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
         Bundle bundle = new Bundle();
         bundle.putParcelable("booking_model", currentBooking);
 
-        com.ykhdzr.flow.a_2.a(this)
-                .a(bundle)
-                .a(AdvanceBookingActivity.class);
+        Flow.with(this)
+                .extras(bundle)
+                .start(AdvanceBookingActivity.class);
     }
 
     @OnClick(R.id.clear_destination_location)

@@ -1,5 +1,7 @@
 package com.zalnelin.bluebird.booking.rating;
 
+import com.ykhdzr.flow.Flow;
+import timber.log.Timber;
 import android.os.Bundle;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -323,7 +325,7 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
         touchSlopField.setAccessible(true);
         touchSlopField.set(ratingBar, 0.6f);
       } catch (NoSuchFieldException | IllegalAccessException e) {
-        h.a.a_2.a(e);
+        Timber.i(e);
       }
     }
   }
@@ -520,7 +522,7 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
   }
 
   private void goToBookingHome() {
-    com.ykhdzr.flow.a_2.a(this).a(BookingHomeActivity.class);
+    Flow.with(this).start(BookingHomeActivity.class);
     finish();
   }
 

@@ -1,5 +1,7 @@
 package com.zalnelin.bluebird.booking.state;
 
+import com.ykhdzr.flow.Flow;
+import timber.log.Timber;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -282,7 +284,7 @@ public class BookingStatesActivity extends BaseDrawerActivity
         } else if (
             validator_validator.isUserResolvableError(validation)
                 && validator_validator.showErrorDialogFragment(this, validation, 0)) {
-            h.a.a_2.d("Google API error");
+            Timber.e("Google API error");
         } else {
             String msg =
                 GoogleApiAvailability.getInstance().getErrorString(validation);
@@ -457,9 +459,9 @@ public class BookingStatesActivity extends BaseDrawerActivity
         intent_d.putParcelable("current_location", pickupLocation);
         intent_d.putString("last_payment_cancel_booking",
             booking.getCancelPaymentMessage(this));
-        com.ykhdzr.flow.a_2.a(this)
-            .a(intent_d)
-            .a(EasyRideActivity.class);
+        Flow.with(this)
+            .extras(intent_d)
+            .start(EasyRideActivity.class);
         finish();
     }
 
@@ -474,12 +476,12 @@ public class BookingStatesActivity extends BaseDrawerActivity
             intent_d.putString("last_payment_cancel_booking",
                 booking.getCancelPaymentMessage(this));
         }
-        com.ykhdzr.flow.a_2.a(this)
-            .b(
+        Flow.with(this)
+            .flags(
                 Intent.FLAG_ACTIVITY_CLEAR_TASK
                     | Intent.FLAG_ACTIVITY_NEW_TASK)
-            .a(intent_d)
-            .a(BookingHomeActivity.class);
+            .extras(intent_d)
+            .start(BookingHomeActivity.class);
         finish();
     }
 
@@ -1044,9 +1046,9 @@ public class BookingStatesActivity extends BaseDrawerActivity
         if (!booking.isRated()) {
             Bundle details_booking = new Bundle();
             details_booking.putParcelable("booking_model", booking);
-            com.ykhdzr.flow.a_2.a(this)
-                .a(details_booking)
-                .a(RatingActivity.class);
+            Flow.with(this)
+                .extras(details_booking)
+                .start(RatingActivity.class);
             finish();
         }
     }
@@ -1355,9 +1357,9 @@ public class BookingStatesActivity extends BaseDrawerActivity
         Bundle passcodeArgs = new Bundle();
         passcodeArgs.putParcelable("booking_model", booking);
         passcodeArgs.putParcelable("current_location", pickupLocation);
-        com.ykhdzr.flow.a_2.a(this)
-            .a(passcodeArgs)
-            .a(PasscodeActivity.class);
+        Flow.with(this)
+            .extras(passcodeArgs)
+            .start(PasscodeActivity.class);
     }
 
     /**
@@ -1432,10 +1434,10 @@ public class BookingStatesActivity extends BaseDrawerActivity
             Bundle chooseSuggest = new Bundle();
             chooseSuggest.putParcelable("suggest_place", dropOffLocation);
             chooseSuggest.putInt("request_code", BookingHomeActivity.DROP_OFF_REQUEST_CODE);
-            com.ykhdzr.flow.a_2.a(this)
-                .a(chooseSuggest)
-                .a(BookingHomeActivity.DROP_OFF_REQUEST_CODE)
-                .a(ChooseOnMapActivity.class);
+            Flow.with(this)
+                .extras(chooseSuggest)
+                .requestCode(BookingHomeActivity.DROP_OFF_REQUEST_CODE)
+                .start(ChooseOnMapActivity.class);
         }
     }
 

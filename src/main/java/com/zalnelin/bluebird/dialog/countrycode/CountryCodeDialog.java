@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.dialog.countrycode;
 
+import timber.log.Timber;
 import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,7 +68,7 @@ public final class CountryCodeDialog extends CustomDialogFragment implements Com
                 }
             }
         } catch (Exception e) {
-            h.a.a_2.a(e);
+            Timber.i(e);
         }
 
         return -1;
@@ -123,7 +124,7 @@ public final class CountryCodeDialog extends CustomDialogFragment implements Com
 
                 return countries;
             } catch (Exception e) {
-                h.a.a_2.a(e);
+                Timber.i(e);
             }
         }
 
@@ -167,7 +168,7 @@ public final class CountryCodeDialog extends CustomDialogFragment implements Com
         try {
             drawableResId = R.drawable.class.getField(resName).getInt(null);
         } catch (Exception e) {
-            h.a.a_2.d("Failure to get drawable id.", e);
+            Timber.e("Failure to get drawable id.", e);
             drawableResId = -1;
         }
 

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.favorite.editfavorite;
 
+import timber.log.Timber;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.Menu;
@@ -83,7 +84,7 @@ public class EditFavoriteActivity extends BaseFavoriteActivity
         selectedIcon = Integer.parseInt(favorite.getIcon().substring(9));
       }
     } catch (NumberFormatException e) {
-      h.a.a_2.a(e);
+      Timber.i(e);
     }
     if (selectedIcon > 0) {
       iconAdapter.setSelectedPosition(selectedIcon - 1);

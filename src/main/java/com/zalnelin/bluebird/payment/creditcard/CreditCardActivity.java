@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.payment.creditcard;
 
+import com.ykhdzr.flow.Flow;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import androidx.core.content.ContextCompat;
@@ -217,9 +218,7 @@ public class CreditCardActivity extends BaseAuthorizedActivity implements
     }
 
     private void goToBookingHome() {
-        com.ykhdzr.flow.a_2.a(this).
-                b(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).
-                a(BookingHomeActivity.class);
+        Flow.with(this).flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).start(BookingHomeActivity.class);
         finish();
     }
 

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.payment.details;
 
+import com.ykhdzr.flow.Flow;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -192,10 +193,10 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
     public void editCreditCard() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("is_edit_credit_card", true);
-        com.ykhdzr.flow.a_2.a(this)
-            .a(CreditCardActivity.REQUEST_CODE)
-            .a(bundle)
-            .a(CreditCardActivity.class);
+        Flow.with(this)
+            .requestCode(CreditCardActivity.REQUEST_CODE)
+            .extras(bundle)
+            .start(CreditCardActivity.class);
     }
 
     /**

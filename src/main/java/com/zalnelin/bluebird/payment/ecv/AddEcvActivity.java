@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.payment.ecv;
 
+import com.ykhdzr.flow.Flow;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
@@ -214,9 +215,9 @@ public class AddEcvActivity extends BaseActivity implements AddEcvContract.View 
      * as well.
      */
     private void navigateToBookingHome() {
-        com.ykhdzr.flow.a_2.a(this)
-            .b(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
-            .a(BookingHomeActivity.class);
+        Flow.with(this)
+            .flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            .start(BookingHomeActivity.class);
 
         finish();
     }

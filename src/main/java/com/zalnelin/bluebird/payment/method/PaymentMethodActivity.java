@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.payment.method;
 
+import com.ykhdzr.flow.Flow;
 import android.os.Bundle;
 import androidx.core.content.ContextCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -230,7 +231,7 @@ public class PaymentMethodActivity extends BaseActivity implements PaymentMethod
         Bundle bundle = new Bundle();
         bundle.putString("source_add_payment",
                 PaymentOption.PaymentSource.ADD_PAYMENT_MENU.getValue());
-        com.ykhdzr.flow.a_2.a(this).a(bundle).a(AddTripVoucherActivity.class);
+        Flow.with(this).extras(bundle).start(AddTripVoucherActivity.class);
     }
 
     // Emits true once both the payment options and the payment methods have been loaded.
@@ -339,26 +340,26 @@ public class PaymentMethodActivity extends BaseActivity implements PaymentMethod
     private void openPayproDashboard(String phoneNumber) {
         Bundle bundle = new Bundle();
         bundle.putString("phone", phoneNumber);
-        com.ykhdzr.flow.a_2.a(this).a(bundle).a(PayproDashboardActivity.class);
+        Flow.with(this).extras(bundle).start(PayproDashboardActivity.class);
     }
 
     private void openLinkAjaDashboard(String phoneNumber) {
         Bundle bundle = new Bundle();
         bundle.putString("phone", phoneNumber);
-        com.ykhdzr.flow.a_2.a(this).a(bundle).a(LinkAjaDashboardActivity.class);
+        Flow.with(this).extras(bundle).start(LinkAjaDashboardActivity.class);
     }
 
     private void openDanaDashboard(String phoneNumber) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("payment_method", selectedPaymentMethod);
         bundle.putString("phone", phoneNumber);
-        com.ykhdzr.flow.a_2.a(this).a(bundle).a(DanaDashboardActivity.class);
+        Flow.with(this).extras(bundle).start(DanaDashboardActivity.class);
     }
 
     private void openEcvDetails() {
         Bundle bundle = new Bundle();
         bundle.putParcelable("payment_method", selectedPaymentMethod);
-        com.ykhdzr.flow.a_2.a(this).a(bundle).a(EcvDetailsActivity.class);
+        Flow.with(this).extras(bundle).start(EcvDetailsActivity.class);
     }
 
     /**
@@ -374,12 +375,12 @@ public class PaymentMethodActivity extends BaseActivity implements PaymentMethod
             paymentMethods.add(selectedPaymentMethod);
             bundle.putParcelableArrayList("payment_methods", paymentMethods);
         }
-        com.ykhdzr.flow.a_2.a(this).a(bundle).a(TripVoucherDetailActivity.class);
+        Flow.with(this).extras(bundle).start(TripVoucherDetailActivity.class);
     }
 
     private void openPaymentDetails() {
         Bundle bundle = new Bundle();
         bundle.putParcelable("payment_method", selectedPaymentMethod);
-        com.ykhdzr.flow.a_2.a(this).a(bundle).a(PaymentDetailsActivity.class);
+        Flow.with(this).extras(bundle).start(PaymentDetailsActivity.class);
     }
 }

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.payment.morewaystopay;
 
+import com.ykhdzr.flow.Flow;
 import android.content.Intent;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -100,9 +101,9 @@ public class MoreWaysToPayActivity extends BaseActivity implements MoreWaysToPay
   private void goToWelcome() {
     // NEW_TASK | CLEAR_TASK empties the back stack, so Back from the welcome screen cannot return
     // here.
-    com.ykhdzr.flow.a_2.a(this)
-            .b(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
-            .a(WelcomeActivity.class);
+    Flow.with(this)
+            .flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            .start(WelcomeActivity.class);
   }
 
   private void trackSkipEvent() {

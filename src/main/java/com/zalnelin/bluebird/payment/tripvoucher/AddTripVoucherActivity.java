@@ -1,5 +1,7 @@
 package com.zalnelin.bluebird.payment.tripvoucher;
 
+import com.ykhdzr.flow.Flow;
+import timber.log.Timber;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -185,7 +187,7 @@ public class AddTripVoucherActivity extends BaseAuthorizedActivity implements Va
               EncryptionHelper.encrypt(getString(R.string.KEY_TRIP_VOUCHER), profile.getId() + profile
                       .getPhone());
     } catch (NoSuchAlgorithmException | InvalidKeyException e) {
-      h.a.a_2.a(e);
+      Timber.i(e);
     }
 
     presenter.addTripVoucher(tripVoucherCode, tripVoucherAuth);
@@ -354,9 +356,9 @@ public class AddTripVoucherActivity extends BaseAuthorizedActivity implements Va
   }
 
   private void goToBookingHome() {
-    com.ykhdzr.flow.a_2.a(this)
-            .b(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            .a(BookingHomeActivity.class);
+    Flow.with(this)
+            .flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            .start(BookingHomeActivity.class);
 
     finish();
   }

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.triphistory.unpaid;
 
+import com.ykhdzr.flow.Flow;
 import android.os.Bundle;
 import androidx.core.content.ContextCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -171,7 +172,7 @@ public class UnpaidTripHistoryFragment extends BaseFragment implements UnpaidTri
     }
 
     private void openCreditCard() {
-        com.ykhdzr.flow.a_2.a(this).a(CreditCardActivity.class);
+        Flow.with(this).start(CreditCardActivity.class);
     }
 
     private void updateBookingState(int position, boolean isPending) {
@@ -373,6 +374,6 @@ public class UnpaidTripHistoryFragment extends BaseFragment implements UnpaidTri
         bundle.putParcelable("booking_model", booking);
         // Opens the detail screen flagged as a failed transaction.
         bundle.putBoolean("failed_transaction", true);
-        com.ykhdzr.flow.a_2.a(this).a(bundle).a(TripHistoryDetailActivity.class);
+        Flow.with(this).extras(bundle).start(TripHistoryDetailActivity.class);
     }
 }

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.userprofile.detail;
 
+import com.ykhdzr.flow.Flow;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -97,8 +98,8 @@ public class ProfileDetailActivity extends BaseAuthorizedActivity {
     }
 
     private void openEditProfile() {
-        com.ykhdzr.flow.a_2.a(this)
-                .a(EditProfileDetailActivity.class);
+        Flow.with(this)
+                .start(EditProfileDetailActivity.class);
     }
 
     @OnClick(R.id.btn_sign_out)

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.userprofile.edit;
 
+import com.ykhdzr.flow.Flow;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -292,9 +293,9 @@ public class EditProfileDetailActivity extends BaseAuthorizedActivity implements
         user.setEmail(getTrimmedText(etEmail));
         bundle.putParcelable("user", user);
         bundle.putBoolean("is_edit_phone", true);
-        com.ykhdzr.flow.a_2.a(EditProfileDetailActivity.this)
-                .a(bundle)
-                .a(VerificationCodeActivity.class);
+        Flow.with(EditProfileDetailActivity.this)
+                .extras(bundle)
+                .start(VerificationCodeActivity.class);
     }
 
     @Override
@@ -325,7 +326,7 @@ public class EditProfileDetailActivity extends BaseAuthorizedActivity implements
     }
 
     private void openChangeEmail() {
-        com.ykhdzr.flow.a_2.a(this)
-                .a(ChangeEmailActivity.class);
+        Flow.with(this)
+                .start(ChangeEmailActivity.class);
     }
 }

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.auth.signin.forgot;
 
+import com.ykhdzr.flow.Flow;
 import android.text.TextUtils;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
@@ -153,7 +154,7 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
     @OnClick(R.id.tv_have_token)
     protected void navigateToReset() {
         // Opens the token-entry screen and leaves this one on the back stack.
-        com.ykhdzr.flow.a_2.a(this).a(ResetPasswordActivity.class);
+        Flow.with(this).start(ResetPasswordActivity.class);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.auth.signin.reset;
 
+import com.ykhdzr.flow.Flow;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.inputmethod.EditorInfo;
@@ -192,9 +193,9 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
     private void registerNetworkReceiver() {
         // NEW_TASK with CLEAR_TASK drops the whole back stack, including the forgot screen, so
         // back cannot return to the reset flow.
-        com.ykhdzr.flow.a_2.a(this)
-                .b(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                .a(SignInActivity.class);
+        Flow.with(this)
+                .flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .start(SignInActivity.class);
         finish();
     }
 

@@ -1,5 +1,7 @@
 package com.zalnelin.bluebird.shuttle.ui.confirmationbooking;
 
+import com.ykhdzr.flow.Flow;
+import timber.log.Timber;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -375,7 +377,7 @@ public class ConfirmationBookingActivity extends BaseAuthorizedActivity implemen
             Date date = DateHelper.parse(scheduleShuttle.getDate(), "yyyy-MM-dd");
             tvScheduleDate.setText(DateHelper.format(date, "EEE, dd MMM yyyy"));
         } catch (ParseException e) {
-            h.a.a_2.a(e);
+            Timber.i(e);
         }
         String departureName;
         String arrivalName;
@@ -428,7 +430,7 @@ public class ConfirmationBookingActivity extends BaseAuthorizedActivity implemen
             // The summary screen receives the detail as JSON under this key, along with the
             // is_summary flag.
             bundle.putString("booking_shuttle_model", new Gson().toJson(bookingShuttleDetail));
-            com.ykhdzr.flow.a_2.a(this).a(bundle).a(SummaryBookingActivity.class);
+            Flow.with(this).extras(bundle).start(SummaryBookingActivity.class);
             // Finishing removes this screen, so Back from the summary does not return to an
             // already submitted booking.
             finish();

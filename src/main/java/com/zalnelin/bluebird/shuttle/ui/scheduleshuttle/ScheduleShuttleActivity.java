@@ -1,5 +1,7 @@
 package com.zalnelin.bluebird.shuttle.ui.scheduleshuttle;
 
+import com.ykhdzr.flow.Flow;
+import timber.log.Timber;
 import android.Manifest;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -183,9 +185,9 @@ public class ScheduleShuttleActivity extends BaseAuthorizedActivity implements D
       if (isPermissionGranted(permissions, grantResults, Manifest.permission.CALL_PHONE)) {
         // phoneNumber still holds the number chosen before the permission prompt.
         dialPhoneNumber(phoneNumber);
-        h.a.a_2.b("Permission granted");
+        Timber.d("Permission granted");
       } else {
-        h.a.a_2.b("Permission denied");
+        Timber.d("Permission denied");
       }
     }
   }
@@ -255,7 +257,7 @@ public class ScheduleShuttleActivity extends BaseAuthorizedActivity implements D
       bundle.putString("discount_type", discountType);
       bundle.putString("route_shuttle", new Gson().toJson(route));
       bundle.putString("schedule_shuttle", new Gson().toJson(schedule));
-      com.ykhdzr.flow.a_2.a(this).a(bundle).a(ConfirmationBookingActivity.class);
+      Flow.with(this).extras(bundle).start(ConfirmationBookingActivity.class);
     } else {
       View viewAlert = getLayoutInflater().inflate(R.layout.layout_shuttle_call_center, null);
       AlertDialog.Builder builder =

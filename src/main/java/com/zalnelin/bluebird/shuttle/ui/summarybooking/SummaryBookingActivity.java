@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.shuttle.ui.summarybooking;
 
+import com.ykhdzr.flow.Flow;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -212,7 +213,7 @@ public class SummaryBookingActivity extends BaseAuthorizedActivity implements Su
 
     @OnClick(R.id.btn_booking_list)
     public void openBookingList() {
-        com.ykhdzr.flow.a_2.a(this).a(BookingListActivity.class);
+        Flow.with(this).start(BookingListActivity.class);
         finish();
     }
 

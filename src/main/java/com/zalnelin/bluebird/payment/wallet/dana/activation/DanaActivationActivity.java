@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.payment.wallet.dana.activation;
 
+import com.ykhdzr.flow.Flow;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -217,9 +218,9 @@ public class DanaActivationActivity extends BaseAuthorizedActivity
         bundle.putString("toolbar_title", getString(R.string.terms_and_services));
         bundle.putString("url", url);
 
-        com.ykhdzr.flow.a_2.a(this)
-                .a(bundle)
-                .a(TermAndConditionActivity.class);
+        Flow.with(this)
+                .extras(bundle)
+                .start(TermAndConditionActivity.class);
     }
 
     @Override
@@ -340,10 +341,10 @@ public class DanaActivationActivity extends BaseAuthorizedActivity
         Bundle param = new Bundle();
         param.putString("source_add_payment", sourceAddPayment);
         param.putParcelable("url", url);
-        com.ykhdzr.flow.a_2.a(this)
-                .a(param)
-                .a(PaymentOption.REQUEST_CODE_ACTIVATION)
-                .a(DanaActivationWebViewActivity.class);
+        Flow.with(this)
+                .extras(param)
+                .requestCode(PaymentOption.REQUEST_CODE_ACTIVATION)
+                .start(DanaActivationWebViewActivity.class);
     }
 
     @Override

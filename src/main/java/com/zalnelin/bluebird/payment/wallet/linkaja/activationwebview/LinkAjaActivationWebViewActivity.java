@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.payment.wallet.linkaja.activationwebview;
 
+import com.ykhdzr.flow.Flow;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Intent;
@@ -29,7 +30,6 @@ import com.zalnelin.bluebird.util.AppSettings;
 import com.zalnelin.bluebird.util.HeaderProvider;
 import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.util.ToolbarHelper;
-import com.ykhdzr.flow.a_2;
 
 import dagger.android.AndroidInjection;
 import logging.core.Logger;

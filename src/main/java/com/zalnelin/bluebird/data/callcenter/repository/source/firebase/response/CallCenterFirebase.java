@@ -2,7 +2,7 @@ package com.zalnelin.bluebird.data.callcenter.repository.source.firebase.respons
 
 import androidx.annotation.Keep;
 
-import com.google.firebase.database.i;
+import com.google.firebase.database.PropertyName;
 
 import java.util.List;
 
@@ -10,8 +10,8 @@ import java.util.List;
  * Read-only holder with no setters. The getters return null until the fields are populated.
  */
 @Keep public class CallCenterFirebase {
-  @i(a = "city") private String city;
-  @i(a = "numbers") private List<String> numbers;
+  @PropertyName("city") private String city;
+  @PropertyName("numbers") private List<String> numbers;
 
   public String getCity() {
     return city;

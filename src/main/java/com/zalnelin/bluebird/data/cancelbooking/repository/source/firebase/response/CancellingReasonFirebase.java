@@ -2,7 +2,7 @@ package com.zalnelin.bluebird.data.cancelbooking.repository.source.firebase.resp
 
 import androidx.annotation.Keep;
 
-import com.google.firebase.database.i;
+import com.google.firebase.database.PropertyName;
 
 import java.util.Map;
 
@@ -11,10 +11,10 @@ import java.util.Map;
  * needs a type check and a cast before it can be used as a list.
  */
 @Keep public class CancellingReasonFirebase {
-  @i(a = "booking_created") private Map<String, Object> createBooking;
-  @i(a = "finding_taxi") private Map<String, Object> findingYourTaxi;
-  @i(a = "on_the_way") private Map<String, Object> onTheWay;
-  @i(a = "on_trip") private Map<String, Object> onTrip;
+  @PropertyName("booking_created") private Map<String, Object> createBooking;
+  @PropertyName("finding_taxi") private Map<String, Object> findingYourTaxi;
+  @PropertyName("on_the_way") private Map<String, Object> onTheWay;
+  @PropertyName("on_trip") private Map<String, Object> onTrip;
 
   public Map<String, Object> getCreateBooking() {
     return createBooking;

@@ -1,0 +1,22 @@
+package com.zalnelin.bluebird.util;
+
+/**
+ * Payment method codes and the checks made on them.
+ */
+public final class PaymentUtils {
+    public static final String CASH = "cash";
+    public static final String CREDIT_CARD = "cc";
+    public static final String ECV = "ecv";
+    public static final String TRIP_VOUCHER = "trip_voucher";
+    public static final String DANA = "dana";
+    public static final String LINK_AJA = "linkaja";
+    public static final String PAYPRO = "paypro";
+
+    private PaymentUtils() {
+    }
+
+    /** Dana, LinkAja and PayPro are paid from a wallet balance. */
+    public static boolean isWalletPayment(String paymentMethod) {
+        return DANA.equals(paymentMethod) || LINK_AJA.equals(paymentMethod) || PAYPRO.equals(paymentMethod);
+    }
+}
