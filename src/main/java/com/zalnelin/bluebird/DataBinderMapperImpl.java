@@ -57,6 +57,530 @@ import com.zalnelin.bluebird.databinding.ChangePasswordConfirmationFragmentBindi
 import com.zalnelin.bluebird.databinding.ChangePasswordFragmentBindingImpl;
 import com.zalnelin.bluebird.databinding.ChargingCCFragmentBindingImpl;
 import com.zalnelin.bluebird.databinding.CharmEditTextWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.CharmToolbarWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.ChooseCorporatePaymentFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ChooseCorporatePaymentItemBindingImpl;
+import com.zalnelin.bluebird.databinding.ChooseCorporatePaymentShimmerBindingImpl;
+import com.zalnelin.bluebird.databinding.ChooseCorporatePaymentTitleShimmerBindingImpl;
+import com.zalnelin.bluebird.databinding.ChooseLocationSubPlaceBlueIconLayoutBindingImpl;
+import com.zalnelin.bluebird.databinding.ChooseLocationSubPlaceGreenIconLayoutBindingImpl;
+import com.zalnelin.bluebird.databinding.ChoosePaymentFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ChoosePaymentItemBindingImpl;
+import com.zalnelin.bluebird.databinding.ChoosePaymentShimmerBindingImpl;
+import com.zalnelin.bluebird.databinding.ChoosePaymentSubscriptionFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ChoosePaymentSubscriptionItemBindingImpl;
+import com.zalnelin.bluebird.databinding.ChoosePaymentSubscriptionShimmerBindingImpl;
+import com.zalnelin.bluebird.databinding.ChooseRepaymentItemBindingImpl;
+import com.zalnelin.bluebird.databinding.CityShuttleCalendarWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.CityShuttleCancelOrderCorporateFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.CityShuttleCancelOrderFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.CityShuttleCancelOrderReasonWidgetShimmerBindingImpl;
+import com.zalnelin.bluebird.databinding.CityShuttleConfirmPaymentFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.CityShuttleConfirmationFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.CityShuttleCreateOrderFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.CityShuttleDateEdittextWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.CityShuttleFleetListFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.CityShuttleFormFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.CityShuttleHomeFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.CityShuttleItemCalendarDateBindingImpl;
+import com.zalnelin.bluebird.databinding.CityShuttleItemOperationAreaBindingImpl;
+import com.zalnelin.bluebird.databinding.CityShuttleLastSearchCardItemViewBindingImpl;
+import com.zalnelin.bluebird.databinding.CityShuttleListPaymentFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.CityShuttleOrderDetailFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.CityShuttleRefundOrderFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.CityShuttleSearchLocationFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.CityShuttleServiceTypeInfoCardItemViewBindingImpl;
+import com.zalnelin.bluebird.databinding.ClaimPointScanFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.CoachMarkWidgetFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.CoachmarkSustainabilityFundBindingImpl;
+import com.zalnelin.bluebird.databinding.ConfirmationPromoFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ContactCenterFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ContactCenterPhoneNumberItemBindingImpl;
+import com.zalnelin.bluebird.databinding.ContactCenterProductItemBindingImpl;
+import com.zalnelin.bluebird.databinding.ContactCenterProductItemShimmerBindingImpl;
+import com.zalnelin.bluebird.databinding.ContactCenterShimmerBindingImpl;
+import com.zalnelin.bluebird.databinding.ContactMethodListErrorWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.ContactMethodListWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.CorporatePaymentDetailShimmerBindingImpl;
+import com.zalnelin.bluebird.databinding.CorporatePaymentListFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.CorporatePaymentListItemBindingImpl;
+import com.zalnelin.bluebird.databinding.CorporatePaymentListItemShimmerBindingImpl;
+import com.zalnelin.bluebird.databinding.CorporatePaymentListShimmerBindingImpl;
+import com.zalnelin.bluebird.databinding.CorporateServiceAvailableDayWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.CorporateServiceAvailableWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.CorporateServiceCarWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.CountryCodeItemBindingImpl;
+import com.zalnelin.bluebird.databinding.CovidListItemBindingImpl;
+import com.zalnelin.bluebird.databinding.CovidTongueWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.CreateOrderFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.CropImageActivityBindingImpl;
+import com.zalnelin.bluebird.databinding.CrossSellItemBindingImpl;
+import com.zalnelin.bluebird.databinding.CrossSellWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.DateScheduleWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.DeleteAccountFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.DeleteAccountItemBindingImpl;
+import com.zalnelin.bluebird.databinding.DeleteAccountPasswordConfirmationFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.DeleteAccountStepInformationWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.DeleteAccountStepReasonWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.DeliveryConfirmationFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.DeliveryFormFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.DeliveryHandlingFeeWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.DeliveryHomeContentFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.DeliveryHomeFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.DeliveryOrderTrackWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.DeliveryPlatformFeeWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.DeliveryPreviewWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.DeveloperModeFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.DialogBottomSheetBindingImpl;
+import com.zalnelin.bluebird.databinding.DialogTripUpgradedBindingImpl;
+import com.zalnelin.bluebird.databinding.DialogWidgetFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.DistanceInformationFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.DriverBadgeWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.DriverInformationOrderWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.DummyMapLayoutBindingImpl;
+import com.zalnelin.bluebird.databinding.EasyRideBannerWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.EasyRideEditTextWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.EasyRideFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.EditLocationDetailFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.EditProfileConfirmationFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.EditProfileFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.EwalletToCashFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ExtendTimeRentWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.FacilityServiceItemBindingImpl;
+import com.zalnelin.bluebird.databinding.FavoriteListViewBindingImpl;
+import com.zalnelin.bluebird.databinding.FavoriteLocationListFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.FavoriteLocationListItemBindingImpl;
+import com.zalnelin.bluebird.databinding.FavoriteLocationSortPageFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.FavoriteOrderLocationShimmerBindingImpl;
+import com.zalnelin.bluebird.databinding.FeatureOnboardContentFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.FeatureOnboardFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.FeedbackFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.FieldGroupWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.FieldWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.FilterFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.FilterOptionFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.FindingFleetWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.FindingFleetWidgetShimmerBindingImpl;
+import com.zalnelin.bluebird.databinding.FleetInfoWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.FleetListAdapterBindingImpl;
+import com.zalnelin.bluebird.databinding.FleetListAdapterShimmerBindingImpl;
+import com.zalnelin.bluebird.databinding.FleetListWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.FloatingOrderLocationWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.FloatingOrderTrackWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.FloatingScrollWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.ForgotPasswordEmailFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ForgotPasswordSuccessFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.GenericEmptyViewBindingImpl;
+import com.zalnelin.bluebird.databinding.GenericRetryViewBindingImpl;
+import com.zalnelin.bluebird.databinding.GetDriverWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.HandlingFeeWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.HistoryCardWidgetShimmerBindingImpl;
+import com.zalnelin.bluebird.databinding.HistoryDetailFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.HistoryDetailRatingWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.HistoryDetailShimmerBindingImpl;
+import com.zalnelin.bluebird.databinding.HistoryOrderCardWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.HistoryOrderShimmerBindingImpl;
+import com.zalnelin.bluebird.databinding.HomeActionBarWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.HomeActiveOrderViewBindingImpl;
+import com.zalnelin.bluebird.databinding.HomeBannerViewBindingImpl;
+import com.zalnelin.bluebird.databinding.HomeCorporatePaymentViewBindingImpl;
+import com.zalnelin.bluebird.databinding.HomeCorporatePaymentViewShimmerBindingImpl;
+import com.zalnelin.bluebird.databinding.HomeEasyrideViewBindingImpl;
+import com.zalnelin.bluebird.databinding.HomeEmptyViewBindingImpl;
+import com.zalnelin.bluebird.databinding.HomeEzpointViewBindingImpl;
+import com.zalnelin.bluebird.databinding.HomeEzpointWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.HomeFavoriteLocationViewBindingImpl;
+import com.zalnelin.bluebird.databinding.HomeFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.HomeLastOrderViewBindingImpl;
+import com.zalnelin.bluebird.databinding.HomeNewsItemViewBindingImpl;
+import com.zalnelin.bluebird.databinding.HomeNewsViewBindingImpl;
+import com.zalnelin.bluebird.databinding.HomePaymentViewBindingImpl;
+import com.zalnelin.bluebird.databinding.HomeQuickOrderViewBindingImpl;
+import com.zalnelin.bluebird.databinding.HomeQuickOrderViewOldBindingImpl;
+import com.zalnelin.bluebird.databinding.HomeRateOrderItemViewBindingImpl;
+import com.zalnelin.bluebird.databinding.HomeRateOrderViewBindingImpl;
+import com.zalnelin.bluebird.databinding.HomeRatingOrderCardWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.HomeServiceViewBindingImpl;
+import com.zalnelin.bluebird.databinding.HomeShimmerBindingImpl;
+import com.zalnelin.bluebird.databinding.ImageModalCarNumberWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.InputButtonWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.InputTextViewWithArrowBindingImpl;
+import com.zalnelin.bluebird.databinding.ItemBannerFleetListBindingImpl;
+import com.zalnelin.bluebird.databinding.ItemCalendarDateBindingImpl;
+import com.zalnelin.bluebird.databinding.ItemCancelReasonViewBindingImpl;
+import com.zalnelin.bluebird.databinding.ItemCityShuttleOrderDetailFacilityBindingImpl;
+import com.zalnelin.bluebird.databinding.ItemCityShuttleOrderDetailPassengerBindingImpl;
+import com.zalnelin.bluebird.databinding.ItemConditionPromoDetailV2UseBindingImpl;
+import com.zalnelin.bluebird.databinding.ItemFeebackAndRatingViewBindingImpl;
+import com.zalnelin.bluebird.databinding.ItemFeedbackCategoriesBindingImpl;
+import com.zalnelin.bluebird.databinding.ItemFilterButtonBindingImpl;
+import com.zalnelin.bluebird.databinding.ItemFilterChipBindingImpl;
+import com.zalnelin.bluebird.databinding.ItemFilterMultipleOptionBindingImpl;
+import com.zalnelin.bluebird.databinding.ItemFilterOptionBindingImpl;
+import com.zalnelin.bluebird.databinding.ItemFilterRadioButtonBindingImpl;
+import com.zalnelin.bluebird.databinding.ItemFlexBoxViewBindingImpl;
+import com.zalnelin.bluebird.databinding.ItemMultipleFleetBindingImpl;
+import com.zalnelin.bluebird.databinding.ItemMyReferralUsedBindingImpl;
+import com.zalnelin.bluebird.databinding.ItemNotificationCategoryBindingImpl;
+import com.zalnelin.bluebird.databinding.ItemNotificationCategoryItemBindingImpl;
+import com.zalnelin.bluebird.databinding.ItemPoolPointFilterBindingImpl;
+import com.zalnelin.bluebird.databinding.ItemProfileDataBindingImpl;
+import com.zalnelin.bluebird.databinding.ItemReceiptRentalAreaBindingImpl;
+import com.zalnelin.bluebird.databinding.ItemRechargeOutstandingPaymentDetailBindingImpl;
+import com.zalnelin.bluebird.databinding.ItemRentalAreaBindingImpl;
+import com.zalnelin.bluebird.databinding.ItemRideFavoriteLocationBindingImpl;
+import com.zalnelin.bluebird.databinding.ItemSchoolBusOrderListBindingImpl;
+import com.zalnelin.bluebird.databinding.ItemSelectedFeedbackBindingImpl;
+import com.zalnelin.bluebird.databinding.ItemShuttleCancelReasonViewBindingImpl;
+import com.zalnelin.bluebird.databinding.ItemShuttleDetailImagePreviewBindingImpl;
+import com.zalnelin.bluebird.databinding.ItemShuttleFleetFacilityBindingImpl;
+import com.zalnelin.bluebird.databinding.ItemShuttleHistoryDetailBindingImpl;
+import com.zalnelin.bluebird.databinding.ItemShuttleImageThumbnailBindingImpl;
+import com.zalnelin.bluebird.databinding.ItemShuttleScheduleFleetBindingImpl;
+import com.zalnelin.bluebird.databinding.ItemSortFavoriteLocationBindingImpl;
+import com.zalnelin.bluebird.databinding.ItemStreetHailingHowToWorkBindingImpl;
+import com.zalnelin.bluebird.databinding.ItemSubPlaceRowBindingImpl;
+import com.zalnelin.bluebird.databinding.ItemSwitchStudentBindingImpl;
+import com.zalnelin.bluebird.databinding.ItemSwitchStudentShimmerBindingImpl;
+import com.zalnelin.bluebird.databinding.ItemVoucherPromoBindingImpl;
+import com.zalnelin.bluebird.databinding.ItemVoucherPromoUseBindingImpl;
+import com.zalnelin.bluebird.databinding.ItemVoucherSubscriptionBindingImpl;
+import com.zalnelin.bluebird.databinding.ItemWebviewMarketingFileresourceMarketingBindingImpl;
+import com.zalnelin.bluebird.databinding.L1stFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.L1stItemHorizontalBindingImpl;
+import com.zalnelin.bluebird.databinding.L1stItemVerticalBindingImpl;
+import com.zalnelin.bluebird.databinding.L2stAdapterBindingImpl;
+import com.zalnelin.bluebird.databinding.L2stFooterItemViewBindingImpl;
+import com.zalnelin.bluebird.databinding.L2stFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.L2stItemViewBindingImpl;
+import com.zalnelin.bluebird.databinding.L3stAdapterBindingImpl;
+import com.zalnelin.bluebird.databinding.L3stFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.L3stLoadingAdapterBindingImpl;
+import com.zalnelin.bluebird.databinding.LastShuttleTripPurposeItemBindingImpl;
+import com.zalnelin.bluebird.databinding.LastTripPurposeItemBindingImpl;
+import com.zalnelin.bluebird.databinding.LastUseFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.LastUseItemBindingImpl;
+import com.zalnelin.bluebird.databinding.LayoutItemTncShuttleCancelOrderBindingImpl;
+import com.zalnelin.bluebird.databinding.LiveTrackingWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.LoadingItemBindingImpl;
+import com.zalnelin.bluebird.databinding.LoginFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.LoginNewPasswordFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.MainActivityBindingImpl;
+import com.zalnelin.bluebird.databinding.MainFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.MaintenanceFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.MapsFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.MarkerPickupLayoutBindingImpl;
+import com.zalnelin.bluebird.databinding.MarkerWithInfoOutletBindingImpl;
+import com.zalnelin.bluebird.databinding.MessageDetailFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.MessagesFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalAddSavedLocationFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalBusNumberFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalCalendarPickerFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalCallCenterFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalCallSelectionFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalCancelOrderConfirmationFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalCancelationFeeFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalCancellationDetailsFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalCarNumberFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalChangeProfilePhotoFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalChooseBankFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalChooseOtpFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalChooseRepaymentFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalCityShuttleOperationAreaFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalCityShuttleRefundPolicyBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalCityShuttleReundPolicyBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalCoachMarkCorporateFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalCoachMarkEzpointFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalCoachMarkMySubscriptionFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalCoachMarkStreetHailingFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalCoachMarkSubscriptionFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalConfirmationInfoFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalContactOptionsFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalCorporateInsufficientFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalCountryCodeFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalCovidFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalCrossSellFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalDateSelectionFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalEwalletNoDestinationFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalExtraFeeInfoFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalGBUpsellFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalHandlingFeeInfoFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalHourlyPickerFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalImmediateOrderTimeoutBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalInfoGbRentFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalInputTextFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalInputTripPurposeFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalInsufficientBalanceFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalOperationAreaFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalOptionWebviewLoyaltyFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalOutstandingPaymentListFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalPackageGuidelinesFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalPaymentAccountFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalPaymentFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalPermissionFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalPhotoDetailFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalPlatformFeeInfoFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalProfileAdditionalFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalProfileBirthdateFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalProfileConfirmationFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalProfileGenderFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalProfileHelpFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalProfileNotCompleteFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalPromoCompareFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalPromoFilterDebitFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalPromoFilterFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalPromoLocationChangeFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalPromoLocationSelectionFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalRearrangeLocationFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalRentFeeFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalScheduleOfferFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalSeatPickerFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalServicePickerFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalServiceTypeFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalSheltersFilterBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalShuttleCancelOrderBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalShuttleConfirmOrderBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalShuttleConfirmationCancelFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalShuttleConfirmationTripDetailBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalShuttleEditScheduleBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalShuttleInputTripPurposeFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalShuttleOrderFailedBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalShuttlePriceAdjustmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalShuttleScheduleFilterFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalShuttleTimeoutCancelFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalSkipBusFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalSubscriptionCheckoutConfirmationFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalSustainabilityFundBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalSwitchStudentFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalTierUpgradeLoyaltyFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalTipFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalTnCShuttleCancelOrderFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ModalTurnOnLocationServiceFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.MultipleFleetInfoWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.MyReferralUsedFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.MyReferralWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.MySubscriptionActiveFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.MySubscriptionActiveShimmerBindingImpl;
+import com.zalnelin.bluebird.databinding.MySubscriptionHistoryFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.NativeMapsFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.NeedHelpWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.NeedHelpWidgetShimmerBindingImpl;
+import com.zalnelin.bluebird.databinding.NegativeClaimPointFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.NotificationFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ODRDMapsFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.OnBoardingFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.OnboardingEasyRideFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.OnboardingScanFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.OnboardingSchoolBusFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.OptionWebviewLoyaltyItemBindingImpl;
+import com.zalnelin.bluebird.databinding.OrderActiveScheduleFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.OrderCancellationWebviewShimmerBindingImpl;
+import com.zalnelin.bluebird.databinding.OrderConfirmationFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.OrderCreatedFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.OrderDetailEzpointWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.OrderDetailFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.OrderDetailPageWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.OrderDetailRatingWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.OrderDetailRatingWidgetShimmerBindingImpl;
+import com.zalnelin.bluebird.databinding.OrderDetailWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.OrderFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.OrderHistoryFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.OrderInfoOutletWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.OrderTrackWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.OtpFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.OtpViaEmailFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.OutstandingOrderDetailFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.OutstandingPaymentFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.OutstandingPaymentListItemBindingImpl;
+import com.zalnelin.bluebird.databinding.P4geFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.PacketTypeItemBindingImpl;
+import com.zalnelin.bluebird.databinding.PasscodeEasyRideFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.PasscodeWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.PaymentOrderWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.PaymentRefreshWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.PhoneNumberFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.PickSeatFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.PickupDestinationWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.PlaceDetailAddressWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.PlaceDetailWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.PlainToolbarWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.PopupRatingFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.PositiveClaimPointFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.PreviewPictureFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.PromoDetailV2FragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.PromoDetailV2UseFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.PromoDetailV2UseWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.PromoFilterWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.PromoForYouFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.PromoFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.PromoItemBindingImpl;
+import com.zalnelin.bluebird.databinding.PromoListEmptyBindingImpl;
+import com.zalnelin.bluebird.databinding.PromoListV2FragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.PromoLocationFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.PromoLocationListAdapterBindingImpl;
+import com.zalnelin.bluebird.databinding.PromoLocationListAdapterShimmerBindingImpl;
+import com.zalnelin.bluebird.databinding.PromoLocationListFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.PromoLocationListItemShimmerBindingImpl;
+import com.zalnelin.bluebird.databinding.PromoLocationListWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.PromoLocationSubplaceItemBindingImpl;
+import com.zalnelin.bluebird.databinding.PromoShimmerBindingImpl;
+import com.zalnelin.bluebird.databinding.PromoTabFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.PromoV2ForYouWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.PromoV2FragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.PromoV2ShimmerBindingImpl;
+import com.zalnelin.bluebird.databinding.PromoV2TabFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.PromoV2VoucherWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.ReceiptFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ReceiptSubscriptionFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.RechargeOutstandingPaymentFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ReferralProgramFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ReferralProgramWebviewWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.RegisterFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ReloadItemWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.RentFleetListFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.RentFormFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.RentHomeFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.RentalAreaWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.RescheduleConfirmationFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.RescheduleOrderWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.ReschedulePickerFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.RescheduleTncFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.RescheduleWebviewShimmerBindingImpl;
+import com.zalnelin.bluebird.databinding.ResetPasswordForgetFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ResetPasswordFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.RideConfirmationFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.RideFleetListItemBindingImpl;
+import com.zalnelin.bluebird.databinding.RideFleetListWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.RideFlowFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.RideHomeFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.RoutePreviewFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.SaveLocationItemBindingImpl;
+import com.zalnelin.bluebird.databinding.SaveLocationListItemBindingImpl;
+import com.zalnelin.bluebird.databinding.SavedLocationEmptyListBindingImpl;
+import com.zalnelin.bluebird.databinding.SavedLocationFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.SavedLocationListFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ScheduleEdittextWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.ScheduleHourEdittextWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.SchedulePickerFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.SchoolBusChildCardWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.SchoolBusDetailFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.SchoolBusDetailWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.SchoolBusDriverWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.SchoolBusLiveTrackingFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.SchoolBusOrderListFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.SchoolBusOrdersFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.SchoolBusProgressListItemBindingImpl;
+import com.zalnelin.bluebird.databinding.SchoolBusProgressListWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.SchoolBusTripStateWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.SearchAreaItemBindingImpl;
+import com.zalnelin.bluebird.databinding.SearchAreaItemShimmerBindingImpl;
+import com.zalnelin.bluebird.databinding.SearchAreaWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.SearchLocationFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.SearchLocationGeneralFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.SearchPlaceItemBindingImpl;
+import com.zalnelin.bluebird.databinding.SearchPlaceWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.SearchSubareaItemBindingImpl;
+import com.zalnelin.bluebird.databinding.SearchSubplaceItemBindingImpl;
+import com.zalnelin.bluebird.databinding.SeatItemBindingImpl;
+import com.zalnelin.bluebird.databinding.SecurityAccountFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.SelectCityFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.SelectCitySearchResultItemBindingImpl;
+import com.zalnelin.bluebird.databinding.SelectCountryCodeFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ServiceItemWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.ServiceItemWidgetShimmerBindingImpl;
+import com.zalnelin.bluebird.databinding.SetOnMapFavoriteLocationListFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.SetOnMapFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.SetOnMapSavedLocationFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ShuttleConfirmationBookerDetailBindingImpl;
+import com.zalnelin.bluebird.databinding.ShuttleConfirmationPassengerDetailAdapterBindingImpl;
+import com.zalnelin.bluebird.databinding.ShuttleConfirmationPassengerDetailWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.ShuttleConfirmationTripDetailAdapterBindingImpl;
+import com.zalnelin.bluebird.databinding.ShuttleConfirmationTripDetailWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.ShuttleContactCenterFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ShuttleDepartureReturnWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.ShuttleDetailPaymentWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.ShuttleFleetFacilityWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.ShuttleFleetWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.ShuttleFormRescheduleFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ShuttleHistoryDetailFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ShuttleHomeRescheduleFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ShuttleImmutablePassengerDetailItemBindingImpl;
+import com.zalnelin.bluebird.databinding.ShuttleImmutablePassengerDetailWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.ShuttleNeedHelpWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.ShuttlePaymentListAdapterBindingImpl;
+import com.zalnelin.bluebird.databinding.ShuttlePaymentListFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ShuttlePaymentTripSummaryWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.ShuttlePreviewImageFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ShuttleReceiptFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ShuttleRefundPolicyFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ShuttleRefundPolicyShimmerBindingImpl;
+import com.zalnelin.bluebird.databinding.ShuttleRescheduleTncFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ShuttleRescheduleWebviewShimmerBindingImpl;
+import com.zalnelin.bluebird.databinding.ShuttleRoundTripScheduleDetailWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.ShuttleScheduleFilterWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.ShuttleToastBoxWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.ShuttleTrackWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.SingleFleetInfoWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.SplashFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.StepProgressToolbarWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.StreetHailingInfoFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.SubPlacePickerWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.SubPlaceWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.SubscriptionActiveItemBindingImpl;
+import com.zalnelin.bluebird.databinding.SubscriptionActiveItemShimmerBindingImpl;
+import com.zalnelin.bluebird.databinding.SubscriptionActiveViewBindingImpl;
+import com.zalnelin.bluebird.databinding.SubscriptionActiveWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.SubscriptionAvailableBenefitItemBindingImpl;
+import com.zalnelin.bluebird.databinding.SubscriptionAvailableItemBindingImpl;
+import com.zalnelin.bluebird.databinding.SubscriptionAvailableItemShimmerBindingImpl;
+import com.zalnelin.bluebird.databinding.SubscriptionAvailableViewBindingImpl;
+import com.zalnelin.bluebird.databinding.SubscriptionAvailableWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.SubscriptionDetailBenefitItemBindingImpl;
+import com.zalnelin.bluebird.databinding.SubscriptionDetailFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.SubscriptionFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.SubscriptionOrderBuyFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.SubscriptionOrderConfirmationBannerWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.SubscriptionTopInfoWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.SustainabilityActionBarWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.SustainabilityContributionBarWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.SustainabilityFundFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.SustainabilityListItemBindingImpl;
+import com.zalnelin.bluebird.databinding.TimeScheduleOrderWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.TimeSchoolBusWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.TipWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.ToastBoxWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.ToastWidgetFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ToolbarWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.TripDetailWidgetBindingImpl;
+import com.zalnelin.bluebird.databinding.UnverifiedEmailFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.ViewButtonSeeMapShuttleBindingImpl;
+import com.zalnelin.bluebird.databinding.ViewChooseBankItemBindingImpl;
+import com.zalnelin.bluebird.databinding.ViewItemAccountActionBindingImpl;
+import com.zalnelin.bluebird.databinding.ViewItemBottomSheetArrangeBindingImpl;
+import com.zalnelin.bluebird.databinding.ViewItemDetailPassangerShuttleBindingImpl;
+import com.zalnelin.bluebird.databinding.ViewItemModalPhotoDetailBindingImpl;
+import com.zalnelin.bluebird.databinding.ViewItemMySubscriptionHistoryBindingImpl;
+import com.zalnelin.bluebird.databinding.ViewItemOnboardingBindingImpl;
+import com.zalnelin.bluebird.databinding.ViewItemOrderV2BindingImpl;
+import com.zalnelin.bluebird.databinding.ViewItemYourPromoBindingImpl;
+import com.zalnelin.bluebird.databinding.ViewItemYourPromoSeeAllBindingImpl;
+import com.zalnelin.bluebird.databinding.ViewModalOperationAreaItemBindingImpl;
+import com.zalnelin.bluebird.databinding.ViewOrderActiveScheduleItemBindingImpl;
+import com.zalnelin.bluebird.databinding.ViewOrderHistoryItemBindingImpl;
+import com.zalnelin.bluebird.databinding.WebMapsFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.WebViewFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.WebViewGamificationFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.WebViewInfoOutletFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.WebViewLoyaltyFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.WebViewMarketingCustomFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.WebViewMarketingFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.WebViewPassportYearFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.WebViewPaymentFragmentBindingImpl;
+import com.zalnelin.bluebird.databinding.WebViewSnapPaymentFragmentBindingImpl;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Builds the binding for a view from an internal layout id. The view's tag is checked first, and
@@ -364,4 +888,4273 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  /**
+   * Turns a layout ID and the tag of its inflated root view into the matching generated binding
+   * class. Each supported ID has exactly one binding class and exactly one accepted tag string, so a
+   * case number, its tag literal, its binding class and the layout name in its error message must be
+   * changed together.
+   */
+
+  /*
+   * Maps layout IDs 51 to 100 to their generated binding implementations,
+   * checking the view's tag; returns null for any other ID.
+   */
+  public final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view,
+      int layoutId, Object tag) {
+    // IDs run in one unbroken sequence from 51 to 100, and the layout names follow in alphabetical
+    // order (charm_..., choose_..., city_shuttle_..., claim_..., coach..., confirmation_...,
+    // contact_..., corporate_...). Keeping both orders makes a shifted or missing entry easy to
+    // spot. Every case ends in a return or a throw, so no case falls through into the next.
+    switch (layoutId) {
+      // Each case has its own braces so it forms a separate block. The body always has the same
+      // shape: check the tag, return a new binding on a match, otherwise throw.
+      case 51: {
+        // The literal is the receiver of equals, so a null tag gives false instead of a
+        // NullPointerException. A null tag therefore reaches the throw below, and its message ends
+        // in "Received: null". A tag must match the whole string exactly, including the "layout/"
+        // prefix and the "_0" suffix; a tag that only differs in case or spacing is rejected.
+        if ("layout/charm_toolbar_widget_0".equals(tag)) {
+          // A new binding object is built on every successful call. Nothing is cached here, so two
+          // calls with the same view produce two separate bindings.
+          return new CharmToolbarWidgetBindingImpl(component, view);
+        }
+        // A known ID with a wrong or missing tag is an error, not a miss. This differs from an
+        // unknown ID, which returns null at the end. A caller can tell the two apart: null means
+        // the ID is not handled by this method, and the exception means the view does not fit the
+        // layout it was reported as. The message uses the bare layout name, without the "layout/"
+        // prefix and the "_0" suffix.
+        throw new IllegalArgumentException("The tag for charm_toolbar_widget is invalid. Received: " + tag);
+      }
+      case 52: {
+        if ("layout/choose_corporate_payment_fragment_0".equals(tag)) {
+          return new ChooseCorporatePaymentFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for choose_corporate_payment_fragment is invalid. Received: " + tag);
+      }
+      case 53: {
+        if ("layout/choose_corporate_payment_item_0".equals(tag)) {
+          return new ChooseCorporatePaymentItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for choose_corporate_payment_item is invalid. Received: " + tag);
+      }
+      case 54: {
+        if ("layout/choose_corporate_payment_shimmer_0".equals(tag)) {
+          return new ChooseCorporatePaymentShimmerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for choose_corporate_payment_shimmer is invalid. Received: " + tag);
+      }
+      case 55: {
+        if ("layout/choose_corporate_payment_title_shimmer_0".equals(tag)) {
+          return new ChooseCorporatePaymentTitleShimmerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for choose_corporate_payment_title_shimmer is invalid. Received: " + tag);
+      }
+      // The tags for cases 56 and 57 differ only in "blue" and "green". Each tag must stay paired
+      // with its own binding class, or a view from one layout would be bound with the other
+      // layout's class.
+      case 56: {
+        if ("layout/choose_location_sub_place_blue_icon_layout_0".equals(tag)) {
+          return new ChooseLocationSubPlaceBlueIconLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for choose_location_sub_place_blue_icon_layout is invalid. Received: " + tag);
+      }
+      case 57: {
+        if ("layout/choose_location_sub_place_green_icon_layout_0".equals(tag)) {
+          return new ChooseLocationSubPlaceGreenIconLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for choose_location_sub_place_green_icon_layout is invalid. Received: " + tag);
+      }
+      case 58: {
+        if ("layout/choose_payment_fragment_0".equals(tag)) {
+          return new ChoosePaymentFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for choose_payment_fragment is invalid. Received: " + tag);
+      }
+      case 59: {
+        if ("layout/choose_payment_item_0".equals(tag)) {
+          return new ChoosePaymentItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for choose_payment_item is invalid. Received: " + tag);
+      }
+      case 60: {
+        if ("layout/choose_payment_shimmer_0".equals(tag)) {
+          return new ChoosePaymentShimmerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for choose_payment_shimmer is invalid. Received: " + tag);
+      }
+      case 61: {
+        if ("layout/choose_payment_subscription_fragment_0".equals(tag)) {
+          return new ChoosePaymentSubscriptionFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for choose_payment_subscription_fragment is invalid. Received: " + tag);
+      }
+      case 62: {
+        if ("layout/choose_payment_subscription_item_0".equals(tag)) {
+          return new ChoosePaymentSubscriptionItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for choose_payment_subscription_item is invalid. Received: " + tag);
+      }
+      case 63: {
+        if ("layout/choose_payment_subscription_shimmer_0".equals(tag)) {
+          return new ChoosePaymentSubscriptionShimmerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for choose_payment_subscription_shimmer is invalid. Received: " + tag);
+      }
+      case 64: {
+        if ("layout/choose_repayment_item_0".equals(tag)) {
+          return new ChooseRepaymentItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for choose_repayment_item is invalid. Received: " + tag);
+      }
+      case 65: {
+        if ("layout/city_shuttle_calendar_widget_0".equals(tag)) {
+          return new CityShuttleCalendarWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for city_shuttle_calendar_widget is invalid. Received: " + tag);
+      }
+      case 66: {
+        if ("layout/city_shuttle_cancel_order_corporate_fragment_0".equals(tag)) {
+          return new CityShuttleCancelOrderCorporateFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for city_shuttle_cancel_order_corporate_fragment is invalid. Received: " + tag);
+      }
+      case 67: {
+        if ("layout/city_shuttle_cancel_order_fragment_0".equals(tag)) {
+          return new CityShuttleCancelOrderFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for city_shuttle_cancel_order_fragment is invalid. Received: " + tag);
+      }
+      case 68: {
+        if ("layout/city_shuttle_cancel_order_reason_widget_shimmer_0".equals(tag)) {
+          return new CityShuttleCancelOrderReasonWidgetShimmerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for city_shuttle_cancel_order_reason_widget_shimmer is invalid. Received: " + tag);
+      }
+      case 69: {
+        if ("layout/city_shuttle_confirm_payment_fragment_0".equals(tag)) {
+          return new CityShuttleConfirmPaymentFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for city_shuttle_confirm_payment_fragment is invalid. Received: " + tag);
+      }
+      case 70: {
+        if ("layout/city_shuttle_confirmation_fragment_0".equals(tag)) {
+          return new CityShuttleConfirmationFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for city_shuttle_confirmation_fragment is invalid. Received: " + tag);
+      }
+      case 71: {
+        if ("layout/city_shuttle_create_order_fragment_0".equals(tag)) {
+          return new CityShuttleCreateOrderFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for city_shuttle_create_order_fragment is invalid. Received: " + tag);
+      }
+      case 72: {
+        if ("layout/city_shuttle_date_edittext_widget_0".equals(tag)) {
+          return new CityShuttleDateEdittextWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for city_shuttle_date_edittext_widget is invalid. Received: " + tag);
+      }
+      case 73: {
+        if ("layout/city_shuttle_fleet_list_fragment_0".equals(tag)) {
+          return new CityShuttleFleetListFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for city_shuttle_fleet_list_fragment is invalid. Received: " + tag);
+      }
+      case 74: {
+        if ("layout/city_shuttle_form_fragment_0".equals(tag)) {
+          return new CityShuttleFormFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for city_shuttle_form_fragment is invalid. Received: " + tag);
+      }
+      case 75: {
+        if ("layout/city_shuttle_home_fragment_0".equals(tag)) {
+          return new CityShuttleHomeFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for city_shuttle_home_fragment is invalid. Received: " + tag);
+      }
+      case 76: {
+        if ("layout/city_shuttle_item_calendar_date_0".equals(tag)) {
+          return new CityShuttleItemCalendarDateBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for city_shuttle_item_calendar_date is invalid. Received: " + tag);
+      }
+      case 77: {
+        if ("layout/city_shuttle_item_operation_area_0".equals(tag)) {
+          return new CityShuttleItemOperationAreaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for city_shuttle_item_operation_area is invalid. Received: " + tag);
+      }
+      case 78: {
+        if ("layout/city_shuttle_last_search_card_item_view_0".equals(tag)) {
+          return new CityShuttleLastSearchCardItemViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for city_shuttle_last_search_card_item_view is invalid. Received: " + tag);
+      }
+      case 79: {
+        if ("layout/city_shuttle_list_payment_fragment_0".equals(tag)) {
+          return new CityShuttleListPaymentFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for city_shuttle_list_payment_fragment is invalid. Received: " + tag);
+      }
+      case 80: {
+        if ("layout/city_shuttle_order_detail_fragment_0".equals(tag)) {
+          return new CityShuttleOrderDetailFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for city_shuttle_order_detail_fragment is invalid. Received: " + tag);
+      }
+      case 81: {
+        if ("layout/city_shuttle_refund_order_fragment_0".equals(tag)) {
+          return new CityShuttleRefundOrderFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for city_shuttle_refund_order_fragment is invalid. Received: " + tag);
+      }
+      case 82: {
+        if ("layout/city_shuttle_search_location_fragment_0".equals(tag)) {
+          return new CityShuttleSearchLocationFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for city_shuttle_search_location_fragment is invalid. Received: " + tag);
+      }
+      case 83: {
+        if ("layout/city_shuttle_service_type_info_card_item_view_0".equals(tag)) {
+          return new CityShuttleServiceTypeInfoCardItemViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for city_shuttle_service_type_info_card_item_view is invalid. Received: " + tag);
+      }
+      case 84: {
+        if ("layout/claim_point_scan_fragment_0".equals(tag)) {
+          return new ClaimPointScanFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for claim_point_scan_fragment is invalid. Received: " + tag);
+      }
+      case 85: {
+        if ("layout/coach_mark_widget_fragment_0".equals(tag)) {
+          return new CoachMarkWidgetFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for coach_mark_widget_fragment is invalid. Received: " + tag);
+      }
+      case 86: {
+        if ("layout/coachmark_sustainability_fund_0".equals(tag)) {
+          return new CoachmarkSustainabilityFundBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for coachmark_sustainability_fund is invalid. Received: " + tag);
+      }
+      // The tag here is spelled "coach_mark_..." with an underscore, while case 86 uses
+      // "coachmark_..." with none. Both are compared exactly as written, so neither spelling can
+      // be normalised to match the other.
+      case 87: {
+        if ("layout/confirmation_promo_fragment_0".equals(tag)) {
+          return new ConfirmationPromoFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for confirmation_promo_fragment is invalid. Received: " + tag);
+      }
+      case 88: {
+        if ("layout/contact_center_fragment_0".equals(tag)) {
+          return new ContactCenterFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for contact_center_fragment is invalid. Received: " + tag);
+      }
+      case 89: {
+        if ("layout/contact_center_phone_number_item_0".equals(tag)) {
+          return new ContactCenterPhoneNumberItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for contact_center_phone_number_item is invalid. Received: " + tag);
+      }
+      case 90: {
+        if ("layout/contact_center_product_item_0".equals(tag)) {
+          return new ContactCenterProductItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for contact_center_product_item is invalid. Received: " + tag);
+      }
+      case 91: {
+        if ("layout/contact_center_product_item_shimmer_0".equals(tag)) {
+          return new ContactCenterProductItemShimmerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for contact_center_product_item_shimmer is invalid. Received: " + tag);
+      }
+      case 92: {
+        if ("layout/contact_center_shimmer_0".equals(tag)) {
+          return new ContactCenterShimmerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for contact_center_shimmer is invalid. Received: " + tag);
+      }
+      case 93: {
+        if ("layout/contact_method_list_error_widget_0".equals(tag)) {
+          return new ContactMethodListErrorWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for contact_method_list_error_widget is invalid. Received: " + tag);
+      }
+      case 94: {
+        if ("layout/contact_method_list_widget_0".equals(tag)) {
+          return new ContactMethodListWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for contact_method_list_widget is invalid. Received: " + tag);
+      }
+      case 95: {
+        if ("layout/corporate_payment_detail_shimmer_0".equals(tag)) {
+          return new CorporatePaymentDetailShimmerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for corporate_payment_detail_shimmer is invalid. Received: " + tag);
+      }
+      case 96: {
+        if ("layout/corporate_payment_list_fragment_0".equals(tag)) {
+          return new CorporatePaymentListFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for corporate_payment_list_fragment is invalid. Received: " + tag);
+      }
+      case 97: {
+        if ("layout/corporate_payment_list_item_0".equals(tag)) {
+          return new CorporatePaymentListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for corporate_payment_list_item is invalid. Received: " + tag);
+      }
+      case 98: {
+        if ("layout/corporate_payment_list_item_shimmer_0".equals(tag)) {
+          return new CorporatePaymentListItemShimmerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for corporate_payment_list_item_shimmer is invalid. Received: " + tag);
+      }
+      case 99: {
+        if ("layout/corporate_payment_list_shimmer_0".equals(tag)) {
+          return new CorporatePaymentListShimmerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for corporate_payment_list_shimmer is invalid. Received: " + tag);
+      }
+      // This is the top of the handled range. An ID of 101 or more skips every case and returns
+      // null.
+      case 100: {
+        if ("layout/corporate_service_available_day_widget_0".equals(tag)) {
+          return new CorporateServiceAvailableDayWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for corporate_service_available_day_widget is invalid. Received: " + tag);
+      }
+    }
+    // The result is null for any ID outside 51 to 100, including zero and negative values. Callers
+    // must check for null before using the result, because this method gives no binding for those
+    // IDs.
+    return null;
+  }
+
+  /**
+   * internalGetViewDataBinding2 is final, so a subclass cannot change which binding a given id and
+   * tag pair produces. In this class it answers only for ids 101 to 150.
+   */
+
+  /**
+   * Maps layout ids 101 to 150 to their generated binding implementations,
+   * checking each tag before creating the binding.
+   */
+  public final ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component,
+      View view, int internalId, Object tag) {
+    // The id and the tag must agree pair by pair. For example, id 106 with tag
+    // "layout/create_order_fragment_0" yields a CreateOrderFragmentBindingImpl. Id 106 with
+    // "layout/crop_image_activity_0" throws, even though that tag is accepted under id 107. If a
+    // tag string is moved to another case without moving its binding class, both cases reject the
+    // views they used to accept.
+    switch(internalId) {
+      // The cases run in alphabetical order of layout name, from
+      // corporate_service_available_widget at 101 to field_widget at 150. The switch matches by
+      // value, not by position, so the order is only for reading and does not affect which case
+      // runs.
+      case  101:  {
+        // The literal sits on the left of equals, so a view whose tag is null fails the match and
+        // reaches the throw below instead of raising a NullPointerException here. The match is
+        // exact and case-sensitive. For id 101, only "layout/corporate_service_available_widget_0"
+        // passes; the same name ending in "_1", or written in upper case, is rejected.
+        if ("layout/corporate_service_available_widget_0".equals(tag)) {
+          // The binding is constructed only after the tag check passes, so no binding class in
+          // this range ever receives a view whose tag names a different layout. Each call builds a
+          // new instance; nothing here caches or reuses a binding for the same view.
+          return new CorporateServiceAvailableWidgetBindingImpl(component, view);
+        }
+        // Every case either returns or throws inside its own braces, so control never falls
+        // through into the next case. The message joins the received tag with string
+        // concatenation, so a null tag appears as "Received: null" and this line does not fail a
+        // second time.
+        throw new IllegalArgumentException("The tag for corporate_service_available_widget is invalid. Received: " + tag);
+      }
+      case  102:  {
+        if ("layout/corporate_service_car_widget_0".equals(tag)) {
+          return new CorporateServiceCarWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for corporate_service_car_widget is invalid. Received: " + tag);
+      }
+      case  103:  {
+        if ("layout/country_code_item_0".equals(tag)) {
+          return new CountryCodeItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for country_code_item is invalid. Received: " + tag);
+      }
+      case  104:  {
+        if ("layout/covid_list_item_0".equals(tag)) {
+          return new CovidListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for covid_list_item is invalid. Received: " + tag);
+      }
+      case  105:  {
+        if ("layout/covid_tongue_widget_0".equals(tag)) {
+          return new CovidTongueWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for covid_tongue_widget is invalid. Received: " + tag);
+      }
+      case  106:  {
+        if ("layout/create_order_fragment_0".equals(tag)) {
+          return new CreateOrderFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for create_order_fragment is invalid. Received: " + tag);
+      }
+      case  107:  {
+        if ("layout/crop_image_activity_0".equals(tag)) {
+          return new CropImageActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for crop_image_activity is invalid. Received: " + tag);
+      }
+      // Several layouts share a prefix, such as delete_account_fragment, delete_account_item and
+      // the three delete_account_ names after them in ids 113 to 115. They are told apart only
+      // because equals compares the whole string. A prefix or contains test in their place would
+      // send one layout's view to another's binding.
+      case  108:  {
+        if ("layout/cross_sell_item_0".equals(tag)) {
+          return new CrossSellItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for cross_sell_item is invalid. Received: " + tag);
+      }
+      case  109:  {
+        if ("layout/cross_sell_widget_0".equals(tag)) {
+          return new CrossSellWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for cross_sell_widget is invalid. Received: " + tag);
+      }
+      case  110:  {
+        if ("layout/date_schedule_widget_0".equals(tag)) {
+          return new DateScheduleWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for date_schedule_widget is invalid. Received: " + tag);
+      }
+      case  111:  {
+        if ("layout/delete_account_fragment_0".equals(tag)) {
+          return new DeleteAccountFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for delete_account_fragment is invalid. Received: " + tag);
+      }
+      case  112:  {
+        if ("layout/delete_account_item_0".equals(tag)) {
+          return new DeleteAccountItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for delete_account_item is invalid. Received: " + tag);
+      }
+      case  113:  {
+        if ("layout/delete_account_password_confirmation_fragment_0".equals(tag)) {
+          return new DeleteAccountPasswordConfirmationFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for delete_account_password_confirmation_fragment is invalid. Received: " + tag);
+      }
+      case  114:  {
+        if ("layout/delete_account_step_information_widget_0".equals(tag)) {
+          return new DeleteAccountStepInformationWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for delete_account_step_information_widget is invalid. Received: " + tag);
+      }
+      case  115:  {
+        if ("layout/delete_account_step_reason_widget_0".equals(tag)) {
+          return new DeleteAccountStepReasonWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for delete_account_step_reason_widget is invalid. Received: " + tag);
+      }
+      case  116:  {
+        if ("layout/delivery_confirmation_fragment_0".equals(tag)) {
+          return new DeliveryConfirmationFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for delivery_confirmation_fragment is invalid. Received: " + tag);
+      }
+      case  117:  {
+        if ("layout/delivery_form_fragment_0".equals(tag)) {
+          return new DeliveryFormFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for delivery_form_fragment is invalid. Received: " + tag);
+      }
+      case  118:  {
+        if ("layout/delivery_handling_fee_widget_0".equals(tag)) {
+          return new DeliveryHandlingFeeWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for delivery_handling_fee_widget is invalid. Received: " + tag);
+      }
+      case  119:  {
+        if ("layout/delivery_home_content_fragment_0".equals(tag)) {
+          return new DeliveryHomeContentFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for delivery_home_content_fragment is invalid. Received: " + tag);
+      }
+      case  120:  {
+        if ("layout/delivery_home_fragment_0".equals(tag)) {
+          return new DeliveryHomeFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for delivery_home_fragment is invalid. Received: " + tag);
+      }
+      case  121:  {
+        if ("layout/delivery_order_track_widget_0".equals(tag)) {
+          return new DeliveryOrderTrackWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for delivery_order_track_widget is invalid. Received: " + tag);
+      }
+      case  122:  {
+        if ("layout/delivery_platform_fee_widget_0".equals(tag)) {
+          return new DeliveryPlatformFeeWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for delivery_platform_fee_widget is invalid. Received: " + tag);
+      }
+      case  123:  {
+        if ("layout/delivery_preview_widget_0".equals(tag)) {
+          return new DeliveryPreviewWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for delivery_preview_widget is invalid. Received: " + tag);
+      }
+      case  124:  {
+        if ("layout/developer_mode_fragment_0".equals(tag)) {
+          return new DeveloperModeFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for developer_mode_fragment is invalid. Received: " + tag);
+      }
+      case  125:  {
+        if ("layout/dialog_bottom_sheet_0".equals(tag)) {
+          return new DialogBottomSheetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_bottom_sheet is invalid. Received: " + tag);
+      }
+      case  126:  {
+        if ("layout/dialog_trip_upgraded_0".equals(tag)) {
+          return new DialogTripUpgradedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_trip_upgraded is invalid. Received: " + tag);
+      }
+      case  127:  {
+        if ("layout/dialog_widget_fragment_0".equals(tag)) {
+          return new DialogWidgetFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_widget_fragment is invalid. Received: " + tag);
+      }
+      case  128:  {
+        if ("layout/distance_information_fragment_0".equals(tag)) {
+          return new DistanceInformationFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for distance_information_fragment is invalid. Received: " + tag);
+      }
+      case  129:  {
+        if ("layout/driver_badge_widget_0".equals(tag)) {
+          return new DriverBadgeWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for driver_badge_widget is invalid. Received: " + tag);
+      }
+      case  130:  {
+        if ("layout/driver_information_order_widget_0".equals(tag)) {
+          return new DriverInformationOrderWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for driver_information_order_widget is invalid. Received: " + tag);
+      }
+      case  131:  {
+        if ("layout/dummy_map_layout_0".equals(tag)) {
+          return new DummyMapLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dummy_map_layout is invalid. Received: " + tag);
+      }
+      case  132:  {
+        if ("layout/easy_ride_banner_widget_0".equals(tag)) {
+          return new EasyRideBannerWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for easy_ride_banner_widget is invalid. Received: " + tag);
+      }
+      case  133:  {
+        if ("layout/easy_ride_edit_text_widget_0".equals(tag)) {
+          return new EasyRideEditTextWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for easy_ride_edit_text_widget is invalid. Received: " + tag);
+      }
+      case  134:  {
+        if ("layout/easy_ride_fragment_0".equals(tag)) {
+          return new EasyRideFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for easy_ride_fragment is invalid. Received: " + tag);
+      }
+      case  135:  {
+        if ("layout/edit_location_detail_fragment_0".equals(tag)) {
+          return new EditLocationDetailFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for edit_location_detail_fragment is invalid. Received: " + tag);
+      }
+      case  136:  {
+        if ("layout/edit_profile_confirmation_fragment_0".equals(tag)) {
+          return new EditProfileConfirmationFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for edit_profile_confirmation_fragment is invalid. Received: " + tag);
+      }
+      case  137:  {
+        if ("layout/edit_profile_fragment_0".equals(tag)) {
+          return new EditProfileFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for edit_profile_fragment is invalid. Received: " + tag);
+      }
+      case  138:  {
+        if ("layout/ewallet_to_cash_fragment_0".equals(tag)) {
+          return new EwalletToCashFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ewallet_to_cash_fragment is invalid. Received: " + tag);
+      }
+      case  139:  {
+        if ("layout/extend_time_rent_widget_0".equals(tag)) {
+          return new ExtendTimeRentWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for extend_time_rent_widget is invalid. Received: " + tag);
+      }
+      case  140:  {
+        if ("layout/facility_service_item_0".equals(tag)) {
+          return new FacilityServiceItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for facility_service_item is invalid. Received: " + tag);
+      }
+      case  141:  {
+        if ("layout/favorite_list_view_0".equals(tag)) {
+          return new FavoriteListViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for favorite_list_view is invalid. Received: " + tag);
+      }
+      case  142:  {
+        if ("layout/favorite_location_list_fragment_0".equals(tag)) {
+          return new FavoriteLocationListFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for favorite_location_list_fragment is invalid. Received: " + tag);
+      }
+      case  143:  {
+        if ("layout/favorite_location_list_item_0".equals(tag)) {
+          return new FavoriteLocationListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for favorite_location_list_item is invalid. Received: " + tag);
+      }
+      case  144:  {
+        if ("layout/favorite_location_sort_page_fragment_0".equals(tag)) {
+          return new FavoriteLocationSortPageFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for favorite_location_sort_page_fragment is invalid. Received: " + tag);
+      }
+      case  145:  {
+        if ("layout/favorite_order_location_shimmer_0".equals(tag)) {
+          return new FavoriteOrderLocationShimmerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for favorite_order_location_shimmer is invalid. Received: " + tag);
+      }
+      case  146:  {
+        if ("layout/feature_onboard_content_fragment_0".equals(tag)) {
+          return new FeatureOnboardContentFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for feature_onboard_content_fragment is invalid. Received: " + tag);
+      }
+      case  147:  {
+        if ("layout/feature_onboard_fragment_0".equals(tag)) {
+          return new FeatureOnboardFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for feature_onboard_fragment is invalid. Received: " + tag);
+      }
+      case  148:  {
+        if ("layout/feedback_fragment_0".equals(tag)) {
+          return new FeedbackFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for feedback_fragment is invalid. Received: " + tag);
+      }
+      case  149:  {
+        if ("layout/field_group_widget_0".equals(tag)) {
+          return new FieldGroupWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for field_group_widget is invalid. Received: " + tag);
+      }
+      // This is the highest id handled here. Id 151 gets no case in this switch, the same as any
+      // id below 101, and ends at the null return.
+      case  150:  {
+        if ("layout/field_widget_0".equals(tag)) {
+          return new FieldWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for field_widget is invalid. Received: " + tag);
+      }
+    }
+    // An id with no matching case falls out of the switch and reaches this line, so the method
+    // returns null instead of throwing. Any id below 101 or above 150 therefore yields null, and
+    // the caller must check for null before using the result. Only a known id paired with a wrong
+    // tag throws; an unknown id never does.
+    return null;
+  }
+
+  // Mapper that turns a layout id and its tag into the matching generated binding object.
+
+  // Handles the layout ids from 151 to 200; other ids yield null.
+  public final ViewDataBinding internalGetViewDataBinding3(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    // Each case is its own braced block that ends in a return or a throw, so control never falls
+    // through into the next id. A case added here must end the same way.
+    switch(internalId) {
+      // The ids here run from 151 to 200 without gaps, one per layout, in the alphabetical order
+      // of the layout names.
+      case 151: {
+        // The literal sits on the left of equals, so a null tag gives false and reaches the throw
+        // below instead of a NullPointerException. The match is exact: a tag for another layout,
+        // or with any suffix other than "_0", is rejected.
+        if ("layout/filter_fragment_0".equals(tag)) {
+          // A new binding object is built on every successful call. Nothing here keeps or reuses
+          // earlier ones.
+          return new FilterFragmentBindingImpl(component, view);
+        }
+        // The id and the tag must agree. A view whose tag names a different layout than its id
+        // ends here instead of getting a binding of the wrong class. String concatenation prints a
+        // null tag as "null".
+        throw new IllegalArgumentException("The tag for filter_fragment is invalid. Received: " + tag);
+      }
+      case 152: {
+        // This tag starts with "layout/filter_" like the one for id 151, but equals compares the
+        // whole string, so neither tag is accepted under the other's id.
+        if ("layout/filter_option_fragment_0".equals(tag)) {
+          return new FilterOptionFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for filter_option_fragment is invalid. Received: " + tag);
+      }
+      case 153: {
+        if ("layout/finding_fleet_widget_0".equals(tag)) {
+          return new FindingFleetWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for finding_fleet_widget is invalid. Received: " + tag);
+      }
+      case 154: {
+        // Shimmer layouts get their own id and binding class. This tag differs from id 153's only
+        // by the inserted "_shimmer", and the exact comparison keeps the two apart.
+        if ("layout/finding_fleet_widget_shimmer_0".equals(tag)) {
+          return new FindingFleetWidgetShimmerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for finding_fleet_widget_shimmer is invalid. Received: " + tag);
+      }
+      case 155: {
+        if ("layout/fleet_info_widget_0".equals(tag)) {
+          return new FleetInfoWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fleet_info_widget is invalid. Received: " + tag);
+      }
+      case 156: {
+        if ("layout/fleet_list_adapter_0".equals(tag)) {
+          return new FleetListAdapterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fleet_list_adapter is invalid. Received: " + tag);
+      }
+      case 157: {
+        if ("layout/fleet_list_adapter_shimmer_0".equals(tag)) {
+          return new FleetListAdapterShimmerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fleet_list_adapter_shimmer is invalid. Received: " + tag);
+      }
+      case 158: {
+        if ("layout/fleet_list_widget_0".equals(tag)) {
+          return new FleetListWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fleet_list_widget is invalid. Received: " + tag);
+      }
+      case 159: {
+        if ("layout/floating_order_location_widget_0".equals(tag)) {
+          return new FloatingOrderLocationWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for floating_order_location_widget is invalid. Received: " + tag);
+      }
+      case 160: {
+        if ("layout/floating_order_track_widget_0".equals(tag)) {
+          return new FloatingOrderTrackWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for floating_order_track_widget is invalid. Received: " + tag);
+      }
+      case 161: {
+        if ("layout/floating_scroll_widget_0".equals(tag)) {
+          return new FloatingScrollWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for floating_scroll_widget is invalid. Received: " + tag);
+      }
+      case 162: {
+        if ("layout/forgot_password_email_fragment_0".equals(tag)) {
+          return new ForgotPasswordEmailFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for forgot_password_email_fragment is invalid. Received: " + tag);
+      }
+      case 163: {
+        if ("layout/forgot_password_success_fragment_0".equals(tag)) {
+          return new ForgotPasswordSuccessFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for forgot_password_success_fragment is invalid. Received: " + tag);
+      }
+      case 164: {
+        // generic_empty_view and home_empty_view at id 180 are distinct layouts with distinct
+        // binding classes. Each id accepts only its own tag.
+        if ("layout/generic_empty_view_0".equals(tag)) {
+          return new GenericEmptyViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for generic_empty_view is invalid. Received: " + tag);
+      }
+      case 165: {
+        if ("layout/generic_retry_view_0".equals(tag)) {
+          return new GenericRetryViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for generic_retry_view is invalid. Received: " + tag);
+      }
+      case 166: {
+        if ("layout/get_driver_widget_0".equals(tag)) {
+          return new GetDriverWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for get_driver_widget is invalid. Received: " + tag);
+      }
+      case 167: {
+        if ("layout/handling_fee_widget_0".equals(tag)) {
+          return new HandlingFeeWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for handling_fee_widget is invalid. Received: " + tag);
+      }
+      case 168: {
+        if ("layout/history_card_widget_shimmer_0".equals(tag)) {
+          return new HistoryCardWidgetShimmerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for history_card_widget_shimmer is invalid. Received: " + tag);
+      }
+      case 169: {
+        if ("layout/history_detail_fragment_0".equals(tag)) {
+          return new HistoryDetailFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for history_detail_fragment is invalid. Received: " + tag);
+      }
+      case 170: {
+        if ("layout/history_detail_rating_widget_0".equals(tag)) {
+          return new HistoryDetailRatingWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for history_detail_rating_widget is invalid. Received: " + tag);
+      }
+      case 171: {
+        if ("layout/history_detail_shimmer_0".equals(tag)) {
+          return new HistoryDetailShimmerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for history_detail_shimmer is invalid. Received: " + tag);
+      }
+      case 172: {
+        if ("layout/history_order_card_widget_0".equals(tag)) {
+          return new HistoryOrderCardWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for history_order_card_widget is invalid. Received: " + tag);
+      }
+      case 173: {
+        if ("layout/history_order_shimmer_0".equals(tag)) {
+          return new HistoryOrderShimmerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for history_order_shimmer is invalid. Received: " + tag);
+      }
+      case 174: {
+        if ("layout/home_action_bar_widget_0".equals(tag)) {
+          return new HomeActionBarWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_action_bar_widget is invalid. Received: " + tag);
+      }
+      case 175: {
+        if ("layout/home_active_order_view_0".equals(tag)) {
+          return new HomeActiveOrderViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_active_order_view is invalid. Received: " + tag);
+      }
+      case 176: {
+        if ("layout/home_banner_view_0".equals(tag)) {
+          return new HomeBannerViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_banner_view is invalid. Received: " + tag);
+      }
+      case 177: {
+        if ("layout/home_corporate_payment_view_0".equals(tag)) {
+          return new HomeCorporatePaymentViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_corporate_payment_view is invalid. Received: " + tag);
+      }
+      case 178: {
+        if ("layout/home_corporate_payment_view_shimmer_0".equals(tag)) {
+          return new HomeCorporatePaymentViewShimmerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_corporate_payment_view_shimmer is invalid. Received: " + tag);
+      }
+      case 179: {
+        if ("layout/home_easyride_view_0".equals(tag)) {
+          return new HomeEasyrideViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_easyride_view is invalid. Received: " + tag);
+      }
+      case 180: {
+        if ("layout/home_empty_view_0".equals(tag)) {
+          return new HomeEmptyViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_empty_view is invalid. Received: " + tag);
+      }
+      case 181: {
+        if ("layout/home_ezpoint_view_0".equals(tag)) {
+          return new HomeEzpointViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_ezpoint_view is invalid. Received: " + tag);
+      }
+      case 182: {
+        // home_ezpoint_widget and home_ezpoint_view at id 181 are separate layouts. Swapping their
+        // tags would make both ids throw.
+        if ("layout/home_ezpoint_widget_0".equals(tag)) {
+          return new HomeEzpointWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_ezpoint_widget is invalid. Received: " + tag);
+      }
+      case 183: {
+        if ("layout/home_favorite_location_view_0".equals(tag)) {
+          return new HomeFavoriteLocationViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_favorite_location_view is invalid. Received: " + tag);
+      }
+      case 184: {
+        if ("layout/home_fragment_0".equals(tag)) {
+          return new HomeFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_fragment is invalid. Received: " + tag);
+      }
+      case 185: {
+        if ("layout/home_last_order_view_0".equals(tag)) {
+          return new HomeLastOrderViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_last_order_view is invalid. Received: " + tag);
+      }
+      case 186: {
+        if ("layout/home_news_item_view_0".equals(tag)) {
+          return new HomeNewsItemViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_news_item_view is invalid. Received: " + tag);
+      }
+      case 187: {
+        if ("layout/home_news_view_0".equals(tag)) {
+          return new HomeNewsViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_news_view is invalid. Received: " + tag);
+      }
+      case 188: {
+        if ("layout/home_payment_view_0".equals(tag)) {
+          return new HomePaymentViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_payment_view is invalid. Received: " + tag);
+      }
+      case 189: {
+        if ("layout/home_quick_order_view_0".equals(tag)) {
+          return new HomeQuickOrderViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_quick_order_view is invalid. Received: " + tag);
+      }
+      case 190: {
+        // The "_old" layout has its own id and class alongside id 189. A view from it must carry
+        // this tag, not the one for home_quick_order_view.
+        if ("layout/home_quick_order_view_old_0".equals(tag)) {
+          return new HomeQuickOrderViewOldBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_quick_order_view_old is invalid. Received: " + tag);
+      }
+      case 191: {
+        if ("layout/home_rate_order_item_view_0".equals(tag)) {
+          return new HomeRateOrderItemViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_rate_order_item_view is invalid. Received: " + tag);
+      }
+      case 192: {
+        if ("layout/home_rate_order_view_0".equals(tag)) {
+          return new HomeRateOrderViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_rate_order_view is invalid. Received: " + tag);
+      }
+      case 193: {
+        if ("layout/home_rating_order_card_widget_0".equals(tag)) {
+          return new HomeRatingOrderCardWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_rating_order_card_widget is invalid. Received: " + tag);
+      }
+      case 194: {
+        if ("layout/home_service_view_0".equals(tag)) {
+          return new HomeServiceViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_service_view is invalid. Received: " + tag);
+      }
+      case 195: {
+        if ("layout/home_shimmer_0".equals(tag)) {
+          return new HomeShimmerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_shimmer is invalid. Received: " + tag);
+      }
+      case 196: {
+        if ("layout/image_modal_car_number_widget_0".equals(tag)) {
+          return new ImageModalCarNumberWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for image_modal_car_number_widget is invalid. Received: " + tag);
+      }
+      case 197: {
+        if ("layout/input_button_widget_0".equals(tag)) {
+          return new InputButtonWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for input_button_widget is invalid. Received: " + tag);
+      }
+      case 198: {
+        if ("layout/input_text_view_with_arrow_0".equals(tag)) {
+          return new InputTextViewWithArrowBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for input_text_view_with_arrow is invalid. Received: " + tag);
+      }
+      case 199: {
+        if ("layout/item_banner_fleet_list_0".equals(tag)) {
+          return new ItemBannerFleetListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_banner_fleet_list is invalid. Received: " + tag);
+      }
+      // This is the last id handled here. Id 201 and above fall through to the null return below.
+      case 200: {
+        if ("layout/item_calendar_date_0".equals(tag)) {
+          return new ItemCalendarDateBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_calendar_date is invalid. Received: " + tag);
+      }
+    }
+    // This is reached only when internalId is outside 151 to 200, for example 150 or 201. An
+    // unknown id gives null, while a known id with a wrong tag throws, so the two outcomes stay
+    // distinct.
+    return null;
+  }
+
+  /**
+   * Turns a layout id and the tag found on a view into the generated ViewDataBinding for that
+   * layout, as required by the androidx.databinding DataBinderMapper base class. The check below
+   * covers ids 201 to 250 only.
+   */
+
+  /**
+   * Maps the internal layout ids 201 to 250 to their binding implementations,
+   * checking the view tag first; returns null for any other id.
+   */
+  public final ViewDataBinding internalGetViewDataBinding4(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
+    // Each id is tied to exactly one tag string and one binding class, and all three must agree.
+    // If a number changes without its tag, a correctly tagged view throws. If a class changes
+    // without its tag, the wrong binding type is built over the view.
+    switch(localizedLayoutId) {
+      // Each case sits in its own braces and ends in a return or a throw, so no case can fall
+      // through into the next one.
+      case 201: {
+        // Every case calls equals on the string literal, not on the tag, so a null tag never
+        // throws NullPointerException. It fails the match and reaches the IllegalArgumentException
+        // with "Received: null".
+        if ("layout/item_cancel_reason_view_0".equals(tag)) {
+          return new ItemCancelReasonViewBindingImpl(component, view);
+        }
+        // An id in range with a wrong tag throws instead of returning null. So a null result never
+        // signals a tag mismatch; it only means the id has no case here.
+        throw new IllegalArgumentException("The tag for item_cancel_reason_view is invalid. Received: " + tag);
+      }
+      case 202: {
+        // The tag is an Object and is compared by String.equals, so a tag of any other type, even
+        // one whose toString gives this text, does not match.
+        if ("layout/item_city_shuttle_order_detail_facility_0".equals(tag)) {
+          return new ItemCityShuttleOrderDetailFacilityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_city_shuttle_order_detail_facility is invalid. Received: " + tag);
+      }
+      case 203: {
+        if ("layout/item_city_shuttle_order_detail_passenger_0".equals(tag)) {
+          return new ItemCityShuttleOrderDetailPassengerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_city_shuttle_order_detail_passenger is invalid. Received: " + tag);
+      }
+      case 204: {
+        if ("layout/item_condition_promo_detail_v2_use_0".equals(tag)) {
+          return new ItemConditionPromoDetailV2UseBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_condition_promo_detail_v2_use is invalid. Received: " + tag);
+      }
+      case 205: {
+        // The spelling "feeback" in the tag matches the class name
+        // ItemFeebackAndRatingViewBindingImpl. String.equals needs an exact match, so correcting
+        // the spelling in one place without the other would make every such view throw.
+        if ("layout/item_feeback_and_rating_view_0".equals(tag)) {
+          return new ItemFeebackAndRatingViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_feeback_and_rating_view is invalid. Received: " + tag);
+      }
+      case 206: {
+        if ("layout/item_feedback_categories_0".equals(tag)) {
+          return new ItemFeedbackCategoriesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_feedback_categories is invalid. Received: " + tag);
+      }
+      case 207: {
+        if ("layout/item_filter_button_0".equals(tag)) {
+          return new ItemFilterButtonBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_filter_button is invalid. Received: " + tag);
+      }
+      case 208: {
+        if ("layout/item_filter_chip_0".equals(tag)) {
+          return new ItemFilterChipBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_filter_chip is invalid. Received: " + tag);
+      }
+      case 209: {
+        if ("layout/item_filter_multiple_option_0".equals(tag)) {
+          return new ItemFilterMultipleOptionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_filter_multiple_option is invalid. Received: " + tag);
+      }
+      case 210: {
+        if ("layout/item_filter_option_0".equals(tag)) {
+          return new ItemFilterOptionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_filter_option is invalid. Received: " + tag);
+      }
+      case 211: {
+        if ("layout/item_filter_radio_button_0".equals(tag)) {
+          return new ItemFilterRadioButtonBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_filter_radio_button is invalid. Received: " + tag);
+      }
+      case 212: {
+        if ("layout/item_flex_box_view_0".equals(tag)) {
+          return new ItemFlexBoxViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_flex_box_view is invalid. Received: " + tag);
+      }
+      case 213: {
+        if ("layout/item_multiple_fleet_0".equals(tag)) {
+          return new ItemMultipleFleetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_multiple_fleet is invalid. Received: " + tag);
+      }
+      case 214: {
+        if ("layout/item_my_referral_used_0".equals(tag)) {
+          return new ItemMyReferralUsedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_my_referral_used is invalid. Received: " + tag);
+      }
+      case 215: {
+        if ("layout/item_notification_category_0".equals(tag)) {
+          return new ItemNotificationCategoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_notification_category is invalid. Received: " + tag);
+      }
+      case 216: {
+        if ("layout/item_notification_category_item_0".equals(tag)) {
+          return new ItemNotificationCategoryItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_notification_category_item is invalid. Received: " + tag);
+      }
+      case 217: {
+        if ("layout/item_pool_point_filter_0".equals(tag)) {
+          return new ItemPoolPointFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_pool_point_filter is invalid. Received: " + tag);
+      }
+      case 218: {
+        if ("layout/item_profile_data_0".equals(tag)) {
+          return new ItemProfileDataBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_profile_data is invalid. Received: " + tag);
+      }
+      case 219: {
+        if ("layout/item_receipt_rental_area_0".equals(tag)) {
+          return new ItemReceiptRentalAreaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_receipt_rental_area is invalid. Received: " + tag);
+      }
+      case 220: {
+        if ("layout/item_recharge_outstanding_payment_detail_0".equals(tag)) {
+          return new ItemRechargeOutstandingPaymentDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_recharge_outstanding_payment_detail is invalid. Received: " + tag);
+      }
+      case 221: {
+        if ("layout/item_rental_area_0".equals(tag)) {
+          return new ItemRentalAreaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rental_area is invalid. Received: " + tag);
+      }
+      case 222: {
+        if ("layout/item_ride_favorite_location_0".equals(tag)) {
+          return new ItemRideFavoriteLocationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_ride_favorite_location is invalid. Received: " + tag);
+      }
+      case 223: {
+        if ("layout/item_school_bus_order_list_0".equals(tag)) {
+          return new ItemSchoolBusOrderListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_school_bus_order_list is invalid. Received: " + tag);
+      }
+      case 224: {
+        if ("layout/item_selected_feedback_0".equals(tag)) {
+          return new ItemSelectedFeedbackBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_selected_feedback is invalid. Received: " + tag);
+      }
+      case 225: {
+        if ("layout/item_shuttle_cancel_reason_view_0".equals(tag)) {
+          return new ItemShuttleCancelReasonViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_shuttle_cancel_reason_view is invalid. Received: " + tag);
+      }
+      case 226: {
+        if ("layout/item_shuttle_detail_image_preview_0".equals(tag)) {
+          return new ItemShuttleDetailImagePreviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_shuttle_detail_image_preview is invalid. Received: " + tag);
+      }
+      case 227: {
+        if ("layout/item_shuttle_fleet_facility_0".equals(tag)) {
+          return new ItemShuttleFleetFacilityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_shuttle_fleet_facility is invalid. Received: " + tag);
+      }
+      case 228: {
+        if ("layout/item_shuttle_history_detail_0".equals(tag)) {
+          return new ItemShuttleHistoryDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_shuttle_history_detail is invalid. Received: " + tag);
+      }
+      case 229: {
+        if ("layout/item_shuttle_image_thumbnail_0".equals(tag)) {
+          return new ItemShuttleImageThumbnailBindingImpl(component, view);
+        }
+        // Like every other case, the binding is built on the view passed in, and the component is
+        // handed over unchanged; this method keeps no reference to either.
+        throw new IllegalArgumentException("The tag for item_shuttle_image_thumbnail is invalid. Received: " + tag);
+      }
+      case 230: {
+        if ("layout/item_shuttle_schedule_fleet_0".equals(tag)) {
+          return new ItemShuttleScheduleFleetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_shuttle_schedule_fleet is invalid. Received: " + tag);
+      }
+      case 231: {
+        if ("layout/item_sort_favorite_location_0".equals(tag)) {
+          return new ItemSortFavoriteLocationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_sort_favorite_location is invalid. Received: " + tag);
+      }
+      case 232: {
+        if ("layout/item_street_hailing_how_to_work_0".equals(tag)) {
+          return new ItemStreetHailingHowToWorkBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_street_hailing_how_to_work is invalid. Received: " + tag);
+      }
+      case 233: {
+        if ("layout/item_sub_place_row_0".equals(tag)) {
+          return new ItemSubPlaceRowBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_sub_place_row is invalid. Received: " + tag);
+      }
+      case 234: {
+        if ("layout/item_switch_student_0".equals(tag)) {
+          return new ItemSwitchStudentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_switch_student is invalid. Received: " + tag);
+      }
+      case 235: {
+        if ("layout/item_switch_student_shimmer_0".equals(tag)) {
+          return new ItemSwitchStudentShimmerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_switch_student_shimmer is invalid. Received: " + tag);
+      }
+      case 236: {
+        if ("layout/item_voucher_promo_0".equals(tag)) {
+          return new ItemVoucherPromoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_voucher_promo is invalid. Received: " + tag);
+      }
+      case 237: {
+        if ("layout/item_voucher_promo_use_0".equals(tag)) {
+          return new ItemVoucherPromoUseBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_voucher_promo_use is invalid. Received: " + tag);
+      }
+      case 238: {
+        if ("layout/item_voucher_subscription_0".equals(tag)) {
+          return new ItemVoucherSubscriptionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_voucher_subscription is invalid. Received: " + tag);
+      }
+      case 239: {
+        if ("layout/item_webview_marketing_fileresource_marketing_0".equals(tag)) {
+          return new ItemWebviewMarketingFileresourceMarketingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_webview_marketing_fileresource_marketing is invalid. Received: " + tag);
+      }
+      case 240: {
+        if ("layout/l1st_fragment_0".equals(tag)) {
+          return new L1stFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for l1st_fragment is invalid. Received: " + tag);
+      }
+      case 241: {
+        if ("layout/l1st_item_horizontal_0".equals(tag)) {
+          return new L1stItemHorizontalBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for l1st_item_horizontal is invalid. Received: " + tag);
+      }
+      case 242: {
+        if ("layout/l1st_item_vertical_0".equals(tag)) {
+          return new L1stItemVerticalBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for l1st_item_vertical is invalid. Received: " + tag);
+      }
+      case 243: {
+        if ("layout/l2st_adapter_0".equals(tag)) {
+          return new L2stAdapterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for l2st_adapter is invalid. Received: " + tag);
+      }
+      case 244: {
+        if ("layout/l2st_footer_item_view_0".equals(tag)) {
+          return new L2stFooterItemViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for l2st_footer_item_view is invalid. Received: " + tag);
+      }
+      case 245: {
+        if ("layout/l2st_fragment_0".equals(tag)) {
+          return new L2stFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for l2st_fragment is invalid. Received: " + tag);
+      }
+      case 246: {
+        if ("layout/l2st_item_view_0".equals(tag)) {
+          return new L2stItemViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for l2st_item_view is invalid. Received: " + tag);
+      }
+      case 247: {
+        if ("layout/l3st_adapter_0".equals(tag)) {
+          return new L3stAdapterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for l3st_adapter is invalid. Received: " + tag);
+      }
+      case 248: {
+        if ("layout/l3st_fragment_0".equals(tag)) {
+          return new L3stFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for l3st_fragment is invalid. Received: " + tag);
+      }
+      case 249: {
+        if ("layout/l3st_loading_adapter_0".equals(tag)) {
+          return new L3stLoadingAdapterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for l3st_loading_adapter is invalid. Received: " + tag);
+      }
+      // 250 is the last id with a case. A layout added after it needs its own case here, or it
+      // falls to the default and yields null.
+      case 250: {
+        if ("layout/last_shuttle_trip_purpose_item_0".equals(tag)) {
+          return new LastShuttleTripPurposeItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for last_shuttle_trip_purpose_item is invalid. Received: " + tag);
+      }
+      // An id outside 201 to 250 ends here with no exception, and the tag is never examined. Even
+      // a null or malformed tag yields null rather than an error for such ids.
+      default:
+        return null;
+    }
+  }
+
+  /*
+   * Maps layout identifiers to their view data binding implementations.
+   */
+  /*
+   * Handles layout IDs 251 through 300: validates the tag and creates the matching binding,
+   * or returns null for any other ID.
+   */
+  public final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent component, View view,
+      int layoutId, Object tag) {
+    // Every case either returns a new binding or throws, so no case falls through to the next.
+    // Only an ID with no case here reaches the null return at the end. Case order has no effect on
+    // the result. The IDs do follow the alphabetical order of the layout names, from
+    // last_trip_purpose_item at 251 to modal_hourly_picker_fragment at 300.
+    switch (layoutId) {
+          case 251: {
+            // The literal is on the left so that a null tag compares false and reaches the
+            // exception instead of raising NullPointerException. The message then reads "Received:
+            // null". Each expected tag is "layout/" plus the layout name plus "_0". For ID 251
+            // that gives "layout/last_trip_purpose_item_0".
+            if ("layout/last_trip_purpose_item_0".equals(tag)) {
+              // A new binding is built on the given view on every call, and nothing here is
+              // cached. Two calls for the same view and ID therefore produce two separate binding
+              // objects.
+              return new LastTripPurposeItemBindingImpl(component, view);
+            }
+            // A matching ID with a wrong tag throws rather than returning null. This lets a caller
+            // tell a view that does not fit its layout apart from an ID this method does not
+            // handle. The message drops the "layout/" prefix and the "_0" suffix, so the expected
+            // tag is rebuilt from the name shown in it.
+            throw new IllegalArgumentException("The tag for last_trip_purpose_item is invalid. Received: " + tag);
+          }
+          case 252: {
+            if ("layout/last_use_fragment_0".equals(tag)) {
+              return new LastUseFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for last_use_fragment is invalid. Received: " + tag);
+          }
+          case 253: {
+            if ("layout/last_use_item_0".equals(tag)) {
+              return new LastUseItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for last_use_item is invalid. Received: " + tag);
+          }
+          case 254: {
+            // This layout's own name begins with "layout_", so the tag holds the word twice. The
+            // first "layout/" is the fixed prefix and "layout_item_tnc_shuttle_cancel_order" is
+            // the name. Removing either occurrence makes the comparison fail and the case throw.
+            if ("layout/layout_item_tnc_shuttle_cancel_order_0".equals(tag)) {
+              return new LayoutItemTncShuttleCancelOrderBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_item_tnc_shuttle_cancel_order is invalid. Received: " + tag);
+          }
+          case 255: {
+            if ("layout/live_tracking_widget_0".equals(tag)) {
+              return new LiveTrackingWidgetBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for live_tracking_widget is invalid. Received: " + tag);
+          }
+          case 256: {
+            if ("layout/loading_item_0".equals(tag)) {
+              return new LoadingItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for loading_item is invalid. Received: " + tag);
+          }
+          case 257: {
+            if ("layout/login_fragment_0".equals(tag)) {
+              return new LoginFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for login_fragment is invalid. Received: " + tag);
+          }
+          case 258: {
+            if ("layout/login_new_password_fragment_0".equals(tag)) {
+              return new LoginNewPasswordFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for login_new_password_fragment is invalid. Received: " + tag);
+          }
+          case 259: {
+            // main_activity and main_fragment at 260 are separate layouts with separate binding
+            // classes. Their tags differ after "main_", and neither is a prefix match for the
+            // other.
+            if ("layout/main_activity_0".equals(tag)) {
+              return new MainActivityBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for main_activity is invalid. Received: " + tag);
+          }
+          case 260: {
+            if ("layout/main_fragment_0".equals(tag)) {
+              return new MainFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for main_fragment is invalid. Received: " + tag);
+          }
+          case 261: {
+            if ("layout/maintenance_fragment_0".equals(tag)) {
+              return new MaintenanceFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for maintenance_fragment is invalid. Received: " + tag);
+          }
+          case 262: {
+            if ("layout/maps_fragment_0".equals(tag)) {
+              return new MapsFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for maps_fragment is invalid. Received: " + tag);
+          }
+          case 263: {
+            if ("layout/marker_pickup_layout_0".equals(tag)) {
+              return new MarkerPickupLayoutBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for marker_pickup_layout is invalid. Received: " + tag);
+          }
+          case 264: {
+            if ("layout/marker_with_info_outlet_0".equals(tag)) {
+              return new MarkerWithInfoOutletBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for marker_with_info_outlet is invalid. Received: " + tag);
+          }
+          case 265: {
+            // message_detail_fragment and messages_fragment at 266 are both exact matches. The
+            // plural "messages" in 266 is part of that layout's name, and a tag that drops the "s"
+            // throws under 266.
+            if ("layout/message_detail_fragment_0".equals(tag)) {
+              return new MessageDetailFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for message_detail_fragment is invalid. Received: " + tag);
+          }
+          case 266: {
+            if ("layout/messages_fragment_0".equals(tag)) {
+              return new MessagesFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for messages_fragment is invalid. Received: " + tag);
+          }
+          case 267: {
+            if ("layout/modal_add_saved_location_fragment_0".equals(tag)) {
+              return new ModalAddSavedLocationFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for modal_add_saved_location_fragment is invalid. Received: " + tag);
+          }
+          case 268: {
+            if ("layout/modal_bus_number_fragment_0".equals(tag)) {
+              return new ModalBusNumberFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for modal_bus_number_fragment is invalid. Received: " + tag);
+          }
+          case 269: {
+            if ("layout/modal_calendar_picker_fragment_0".equals(tag)) {
+              return new ModalCalendarPickerFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for modal_calendar_picker_fragment is invalid. Received: " + tag);
+          }
+          case 270: {
+            if ("layout/modal_call_center_fragment_0".equals(tag)) {
+              return new ModalCallCenterFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for modal_call_center_fragment is invalid. Received: " + tag);
+          }
+          case 271: {
+            if ("layout/modal_call_selection_fragment_0".equals(tag)) {
+              return new ModalCallSelectionFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for modal_call_selection_fragment is invalid. Received: " + tag);
+          }
+          case 272: {
+            if ("layout/modal_cancel_order_confirmation_fragment_0".equals(tag)) {
+              return new ModalCancelOrderConfirmationFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for modal_cancel_order_confirmation_fragment is invalid. Received: " + tag);
+          }
+          case 273: {
+            // This name spells "cancelation" with one "l", while
+            // modal_cancellation_details_fragment at 274 uses two. Each tag must keep its own
+            // spelling, and a tag written with the other spelling throws under that ID.
+            if ("layout/modal_cancelation_fee_fragment_0".equals(tag)) {
+              return new ModalCancelationFeeFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for modal_cancelation_fee_fragment is invalid. Received: " + tag);
+          }
+          case 274: {
+            if ("layout/modal_cancellation_details_fragment_0".equals(tag)) {
+              return new ModalCancellationDetailsFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for modal_cancellation_details_fragment is invalid. Received: " + tag);
+          }
+          case 275: {
+            if ("layout/modal_car_number_fragment_0".equals(tag)) {
+              return new ModalCarNumberFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for modal_car_number_fragment is invalid. Received: " + tag);
+          }
+          case 276: {
+            if ("layout/modal_change_profile_photo_fragment_0".equals(tag)) {
+              return new ModalChangeProfilePhotoFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for modal_change_profile_photo_fragment is invalid. Received: " + tag);
+          }
+          case 277: {
+            if ("layout/modal_choose_bank_fragment_0".equals(tag)) {
+              return new ModalChooseBankFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for modal_choose_bank_fragment is invalid. Received: " + tag);
+          }
+          case 278: {
+            if ("layout/modal_choose_otp_fragment_0".equals(tag)) {
+              return new ModalChooseOtpFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for modal_choose_otp_fragment is invalid. Received: " + tag);
+          }
+          case 279: {
+            if ("layout/modal_choose_repayment_fragment_0".equals(tag)) {
+              return new ModalChooseRepaymentFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for modal_choose_repayment_fragment is invalid. Received: " + tag);
+          }
+          case 280: {
+            if ("layout/modal_city_shuttle_operation_area_fragment_0".equals(tag)) {
+              return new ModalCityShuttleOperationAreaFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for modal_city_shuttle_operation_area_fragment is invalid. Received: " + tag);
+          }
+          case 281: {
+            // Cases 281 and 282 are two separate layouts whose names differ only in "refund"
+            // versus "reund". Each tag is compared exactly against its own name, and each builds
+            // its own class. A view tagged for one of them throws under the other's ID.
+            if ("layout/modal_city_shuttle_refund_policy_0".equals(tag)) {
+              return new ModalCityShuttleRefundPolicyBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for modal_city_shuttle_refund_policy is invalid. Received: " + tag);
+          }
+          case 282: {
+            // This tag differs from case 281's only in "reund". The exact equals check keeps the
+            // two from matching each other. Case 281 sits at the lower ID because "f" sorts before
+            // "u".
+            if ("layout/modal_city_shuttle_reund_policy_0".equals(tag)) {
+              return new ModalCityShuttleReundPolicyBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for modal_city_shuttle_reund_policy is invalid. Received: " + tag);
+          }
+          case 283: {
+            if ("layout/modal_coach_mark_corporate_fragment_0".equals(tag)) {
+              return new ModalCoachMarkCorporateFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for modal_coach_mark_corporate_fragment is invalid. Received: " + tag);
+          }
+          case 284: {
+            if ("layout/modal_coach_mark_ezpoint_fragment_0".equals(tag)) {
+              return new ModalCoachMarkEzpointFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for modal_coach_mark_ezpoint_fragment is invalid. Received: " + tag);
+          }
+          case 285: {
+            if ("layout/modal_coach_mark_my_subscription_fragment_0".equals(tag)) {
+              return new ModalCoachMarkMySubscriptionFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for modal_coach_mark_my_subscription_fragment is invalid. Received: " + tag);
+          }
+          case 286: {
+            if ("layout/modal_coach_mark_street_hailing_fragment_0".equals(tag)) {
+              return new ModalCoachMarkStreetHailingFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for modal_coach_mark_street_hailing_fragment is invalid. Received: " + tag);
+          }
+          case 287: {
+            if ("layout/modal_coach_mark_subscription_fragment_0".equals(tag)) {
+              return new ModalCoachMarkSubscriptionFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for modal_coach_mark_subscription_fragment is invalid. Received: " + tag);
+          }
+          case 288: {
+            if ("layout/modal_confirmation_info_fragment_0".equals(tag)) {
+              return new ModalConfirmationInfoFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for modal_confirmation_info_fragment is invalid. Received: " + tag);
+          }
+          case 289: {
+            if ("layout/modal_contact_options_fragment_0".equals(tag)) {
+              return new ModalContactOptionsFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for modal_contact_options_fragment is invalid. Received: " + tag);
+          }
+          case 290: {
+            if ("layout/modal_corporate_insufficient_fragment_0".equals(tag)) {
+              return new ModalCorporateInsufficientFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for modal_corporate_insufficient_fragment is invalid. Received: " + tag);
+          }
+          case 291: {
+            if ("layout/modal_country_code_fragment_0".equals(tag)) {
+              return new ModalCountryCodeFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for modal_country_code_fragment is invalid. Received: " + tag);
+          }
+          case 292: {
+            if ("layout/modal_covid_fragment_0".equals(tag)) {
+              return new ModalCovidFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for modal_covid_fragment is invalid. Received: " + tag);
+          }
+          case 293: {
+            if ("layout/modal_cross_sell_fragment_0".equals(tag)) {
+              return new ModalCrossSellFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for modal_cross_sell_fragment is invalid. Received: " + tag);
+          }
+          case 294: {
+            if ("layout/modal_date_selection_fragment_0".equals(tag)) {
+              return new ModalDateSelectionFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for modal_date_selection_fragment is invalid. Received: " + tag);
+          }
+          case 295: {
+            if ("layout/modal_ewallet_no_destination_fragment_0".equals(tag)) {
+              return new ModalEwalletNoDestinationFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for modal_ewallet_no_destination_fragment is invalid. Received: " + tag);
+          }
+          case 296: {
+            if ("layout/modal_extra_fee_info_fragment_0".equals(tag)) {
+              return new ModalExtraFeeInfoFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for modal_extra_fee_info_fragment is invalid. Received: " + tag);
+          }
+          case 297: {
+            // The comparison is exact, not a prefix match. Longer names that begin with "modal_"
+            // and end with "_fragment", such as modal_cancelation_fee_fragment at 273, never match
+            // here.
+            if ("layout/modal_fragment_0".equals(tag)) {
+              return new ModalFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for modal_fragment is invalid. Received: " + tag);
+          }
+          case 298: {
+            // The single letters G and B are separate underscore segments in the layout name,
+            // while the class name joins them as ModalGBUpsellFragmentBindingImpl. The tag must
+            // keep the underscored form. "layout/modal_g_b_upsell_fragment_0" matches, but
+            // "layout/modal_gb_upsell_fragment_0" would throw.
+            if ("layout/modal_g_b_upsell_fragment_0".equals(tag)) {
+              return new ModalGBUpsellFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for modal_g_b_upsell_fragment is invalid. Received: " + tag);
+          }
+          case 299: {
+            if ("layout/modal_handling_fee_info_fragment_0".equals(tag)) {
+              return new ModalHandlingFeeInfoFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for modal_handling_fee_info_fragment is invalid. Received: " + tag);
+          }
+          case 300: {
+            if ("layout/modal_hourly_picker_fragment_0".equals(tag)) {
+              return new ModalHourlyPickerFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for modal_hourly_picker_fragment is invalid. Received: " + tag);
+          }
+    }
+    // This is reached only for an ID that has no case above, which means any value outside 251
+    // through 300, including zero and negative values. Null tells the caller that this method has
+    // no binding for the ID. It does not mean the tag was checked, because the tag is never looked
+    // at on this path.
+    return null;
+  }
+
+  /**
+   * Binds inflated modal views for layout ids 301 through 350. Each id is tied to exactly one layout
+   * tag and one binding class, and the three must stay in step: moving a case number, a tag string
+   * or a constructor on its own breaks that one layout's binding.
+   */
+
+    /**
+     * Maps layout ids in the 301-350 range to their modal binding implementations,
+     * validating each layout tag before creating the binding.
+     */
+    public final ViewDataBinding internalGetViewDataBinding6(DataBindingComponent component, View view, int layoutId, Object tag) {
+        // There is no default branch. Any id outside 301 to 350 skips every case and reaches the
+        // final return null, so an unknown id is reported as null rather than as an exception.
+        switch (layoutId) {
+            // No case ends in break, yet none falls through, because every path inside a case
+            // either returns or throws. A new case must keep this rule, or control would drop into
+            // the next case and test the wrong tag.
+            case 301:
+                // The literal is the receiver of equals, so a null tag never throws
+                // NullPointerException here. It just fails the match and reaches the throw below,
+                // whose message then ends in "Received: null". The match is exact and case
+                // sensitive, including the layout/ prefix and the _0 suffix.
+                if ("layout/modal_immediate_order_timeout_0".equals(tag)) {
+                    return new ModalImmediateOrderTimeoutBindingImpl(component, view);
+                }
+                // A known id with a wrong or missing tag is treated as an error, not as "not
+                // handled". Callers see null only for ids this method does not cover, and an
+                // IllegalArgumentException when the id is covered but the view's root tag belongs
+                // to some other layout. This keeps a view from being wrapped in a binding class
+                // that expects a different view tree.
+                throw new IllegalArgumentException("The tag for modal_immediate_order_timeout is invalid. Received: " + tag);
+            // Example of the id and tag pairing: id 302 with tag
+            // "layout/modal_info_gb_rent_fragment_0" returns a ModalInfoGbRentFragmentBindingImpl.
+            // Id 302 with any other tag throws, even one that a neighbouring case would accept.
+            case 302:
+                if ("layout/modal_info_gb_rent_fragment_0".equals(tag)) {
+                    return new ModalInfoGbRentFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_info_gb_rent_fragment is invalid. Received: " + tag);
+            case 303:
+                if ("layout/modal_input_text_fragment_0".equals(tag)) {
+                    return new ModalInputTextFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_input_text_fragment is invalid. Received: " + tag);
+            case 304:
+                if ("layout/modal_input_trip_purpose_fragment_0".equals(tag)) {
+                    return new ModalInputTripPurposeFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_input_trip_purpose_fragment is invalid. Received: " + tag);
+            case 305:
+                if ("layout/modal_insufficient_balance_fragment_0".equals(tag)) {
+                    return new ModalInsufficientBalanceFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_insufficient_balance_fragment is invalid. Received: " + tag);
+            case 306:
+                if ("layout/modal_operation_area_fragment_0".equals(tag)) {
+                    return new ModalOperationAreaFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_operation_area_fragment is invalid. Received: " + tag);
+            case 307:
+                if ("layout/modal_option_webview_loyalty_fragment_0".equals(tag)) {
+                    return new ModalOptionWebviewLoyaltyFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_option_webview_loyalty_fragment is invalid. Received: " + tag);
+            case 308:
+                if ("layout/modal_outstanding_payment_list_fragment_0".equals(tag)) {
+                    return new ModalOutstandingPaymentListFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_outstanding_payment_list_fragment is invalid. Received: " + tag);
+            case 309:
+                if ("layout/modal_package_guidelines_fragment_0".equals(tag)) {
+                    return new ModalPackageGuidelinesFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_package_guidelines_fragment is invalid. Received: " + tag);
+            // Example with two nearby layouts: id 310 with tag
+            // "layout/modal_payment_account_fragment_0" returns a
+            // ModalPaymentAccountFragmentBindingImpl. Id 311 with that same tag throws, because
+            // 311 accepts only "layout/modal_payment_fragment_0". If the two case numbers were
+            // swapped without their tags, both layouts would fail loudly instead of binding to the
+            // wrong class.
+            case 310:
+                if ("layout/modal_payment_account_fragment_0".equals(tag)) {
+                    return new ModalPaymentAccountFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_payment_account_fragment is invalid. Received: " + tag);
+            // The tag for 311 is a shorter name that is also a prefix-like neighbour of the 310
+            // tag. Because equals compares whole strings, the two never match each other.
+            case 311:
+                if ("layout/modal_payment_fragment_0".equals(tag)) {
+                    return new ModalPaymentFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_payment_fragment is invalid. Received: " + tag);
+            case 312:
+                if ("layout/modal_permission_fragment_0".equals(tag)) {
+                    return new ModalPermissionFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_permission_fragment is invalid. Received: " + tag);
+            case 313:
+                if ("layout/modal_photo_detail_fragment_0".equals(tag)) {
+                    return new ModalPhotoDetailFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_photo_detail_fragment is invalid. Received: " + tag);
+            case 314:
+                if ("layout/modal_platform_fee_info_fragment_0".equals(tag)) {
+                    return new ModalPlatformFeeInfoFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_platform_fee_info_fragment is invalid. Received: " + tag);
+            case 315:
+                if ("layout/modal_profile_additional_fragment_0".equals(tag)) {
+                    return new ModalProfileAdditionalFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_profile_additional_fragment is invalid. Received: " + tag);
+            case 316:
+                if ("layout/modal_profile_birthdate_fragment_0".equals(tag)) {
+                    return new ModalProfileBirthdateFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_profile_birthdate_fragment is invalid. Received: " + tag);
+            case 317:
+                if ("layout/modal_profile_confirmation_fragment_0".equals(tag)) {
+                    return new ModalProfileConfirmationFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_profile_confirmation_fragment is invalid. Received: " + tag);
+            case 318:
+                if ("layout/modal_profile_gender_fragment_0".equals(tag)) {
+                    return new ModalProfileGenderFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_profile_gender_fragment is invalid. Received: " + tag);
+            case 319:
+                if ("layout/modal_profile_help_fragment_0".equals(tag)) {
+                    return new ModalProfileHelpFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_profile_help_fragment is invalid. Received: " + tag);
+            case 320:
+                if ("layout/modal_profile_not_complete_fragment_0".equals(tag)) {
+                    return new ModalProfileNotCompleteFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_profile_not_complete_fragment is invalid. Received: " + tag);
+            case 321:
+                if ("layout/modal_promo_compare_fragment_0".equals(tag)) {
+                    return new ModalPromoCompareFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_promo_compare_fragment is invalid. Received: " + tag);
+            case 322:
+                if ("layout/modal_promo_filter_debit_fragment_0".equals(tag)) {
+                    return new ModalPromoFilterDebitFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_promo_filter_debit_fragment is invalid. Received: " + tag);
+            case 323:
+                if ("layout/modal_promo_filter_fragment_0".equals(tag)) {
+                    return new ModalPromoFilterFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_promo_filter_fragment is invalid. Received: " + tag);
+            case 324:
+                if ("layout/modal_promo_location_change_fragment_0".equals(tag)) {
+                    return new ModalPromoLocationChangeFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_promo_location_change_fragment is invalid. Received: " + tag);
+            case 325:
+                if ("layout/modal_promo_location_selection_fragment_0".equals(tag)) {
+                    return new ModalPromoLocationSelectionFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_promo_location_selection_fragment is invalid. Received: " + tag);
+            case 326:
+                if ("layout/modal_rearrange_location_fragment_0".equals(tag)) {
+                    return new ModalRearrangeLocationFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_rearrange_location_fragment is invalid. Received: " + tag);
+            case 327:
+                if ("layout/modal_rent_fee_fragment_0".equals(tag)) {
+                    return new ModalRentFeeFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_rent_fee_fragment is invalid. Received: " + tag);
+            case 328:
+                if ("layout/modal_schedule_offer_fragment_0".equals(tag)) {
+                    return new ModalScheduleOfferFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_schedule_offer_fragment is invalid. Received: " + tag);
+            case 329:
+                if ("layout/modal_seat_picker_fragment_0".equals(tag)) {
+                    return new ModalSeatPickerFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_seat_picker_fragment is invalid. Received: " + tag);
+            case 330:
+                if ("layout/modal_service_picker_fragment_0".equals(tag)) {
+                    return new ModalServicePickerFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_service_picker_fragment is invalid. Received: " + tag);
+            case 331:
+                if ("layout/modal_service_type_fragment_0".equals(tag)) {
+                    return new ModalServiceTypeFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_service_type_fragment is invalid. Received: " + tag);
+            // Several tags in this range have no "_fragment" part, for example
+            // modal_shelters_filter and the shuttle order layouts. Each tag therefore has to be
+            // written out in full; it cannot be built from a shared pattern.
+            case 332:
+                if ("layout/modal_shelters_filter_0".equals(tag)) {
+                    return new ModalSheltersFilterBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_shelters_filter is invalid. Received: " + tag);
+            // Cases 333 through 342 all start with modal_shuttle_ and differ only further on. Each
+            // still needs its own literal, since a partial or prefix match is never used.
+            case 333:
+                if ("layout/modal_shuttle_cancel_order_0".equals(tag)) {
+                    return new ModalShuttleCancelOrderBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_shuttle_cancel_order is invalid. Received: " + tag);
+            case 334:
+                if ("layout/modal_shuttle_confirm_order_0".equals(tag)) {
+                    return new ModalShuttleConfirmOrderBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_shuttle_confirm_order is invalid. Received: " + tag);
+            case 335:
+                if ("layout/modal_shuttle_confirmation_cancel_fragment_0".equals(tag)) {
+                    return new ModalShuttleConfirmationCancelFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_shuttle_confirmation_cancel_fragment is invalid. Received: " + tag);
+            case 336:
+                if ("layout/modal_shuttle_confirmation_trip_detail_0".equals(tag)) {
+                    return new ModalShuttleConfirmationTripDetailBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_shuttle_confirmation_trip_detail is invalid. Received: " + tag);
+            case 337:
+                if ("layout/modal_shuttle_edit_schedule_0".equals(tag)) {
+                    return new ModalShuttleEditScheduleBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_shuttle_edit_schedule is invalid. Received: " + tag);
+            case 338:
+                if ("layout/modal_shuttle_input_trip_purpose_fragment_0".equals(tag)) {
+                    return new ModalShuttleInputTripPurposeFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_shuttle_input_trip_purpose_fragment is invalid. Received: " + tag);
+            case 339:
+                if ("layout/modal_shuttle_order_failed_0".equals(tag)) {
+                    return new ModalShuttleOrderFailedBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_shuttle_order_failed is invalid. Received: " + tag);
+            case 340:
+                if ("layout/modal_shuttle_price_adjustment_0".equals(tag)) {
+                    return new ModalShuttlePriceAdjustmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_shuttle_price_adjustment is invalid. Received: " + tag);
+            case 341:
+                if ("layout/modal_shuttle_schedule_filter_fragment_0".equals(tag)) {
+                    return new ModalShuttleScheduleFilterFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_shuttle_schedule_filter_fragment is invalid. Received: " + tag);
+            case 342:
+                if ("layout/modal_shuttle_timeout_cancel_fragment_0".equals(tag)) {
+                    return new ModalShuttleTimeoutCancelFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_shuttle_timeout_cancel_fragment is invalid. Received: " + tag);
+            case 343:
+                if ("layout/modal_skip_bus_fragment_0".equals(tag)) {
+                    return new ModalSkipBusFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_skip_bus_fragment is invalid. Received: " + tag);
+            case 344:
+                if ("layout/modal_subscription_checkout_confirmation_fragment_0".equals(tag)) {
+                    return new ModalSubscriptionCheckoutConfirmationFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_subscription_checkout_confirmation_fragment is invalid. Received: " + tag);
+            case 345:
+                if ("layout/modal_sustainability_fund_0".equals(tag)) {
+                    return new ModalSustainabilityFundBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_sustainability_fund is invalid. Received: " + tag);
+            case 346:
+                if ("layout/modal_switch_student_fragment_0".equals(tag)) {
+                    return new ModalSwitchStudentFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_switch_student_fragment is invalid. Received: " + tag);
+            case 347:
+                if ("layout/modal_tier_upgrade_loyalty_fragment_0".equals(tag)) {
+                    return new ModalTierUpgradeLoyaltyFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_tier_upgrade_loyalty_fragment is invalid. Received: " + tag);
+            case 348:
+                if ("layout/modal_tip_fragment_0".equals(tag)) {
+                    return new ModalTipFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_tip_fragment is invalid. Received: " + tag);
+            // The layout name here is written as modal_tn_c_shuttle_cancel_order_fragment while
+            // the class is ModalTnCShuttleCancelOrderFragmentBindingImpl. Keep the tag text
+            // exactly as shown. Changing it to follow the class name would make every view of this
+            // layout throw.
+            case 349:
+                if ("layout/modal_tn_c_shuttle_cancel_order_fragment_0".equals(tag)) {
+                    return new ModalTnCShuttleCancelOrderFragmentBindingImpl(component, view);
+                }
+                // The exception text repeats the layout name by hand. If the tag above is renamed,
+                // this message needs the same change to stay accurate, though a mismatch would not
+                // change behaviour.
+                throw new IllegalArgumentException("The tag for modal_tn_c_shuttle_cancel_order_fragment is invalid. Received: " + tag);
+            // 350 is the last id in this method's range. An id above it, such as 351, never
+            // matches any case here and gets null from the final return.
+            case 350:
+                if ("layout/modal_turn_on_location_service_fragment_0".equals(tag)) {
+                    return new ModalTurnOnLocationServiceFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for modal_turn_on_location_service_fragment is invalid. Received: " + tag);
+        }
+        // Reached only when layoutId matched no case. A case that matches always returns a binding
+        // or throws, so null here always means the id is outside 301 to 350, never that a tag
+        // check failed.
+        return null;
+    }
+
+  /**
+   * Maps internal layout ids 351 through 400 to their matching binding implementations,
+   * checking each view's tag before creating the binding.
+   */
+  /**
+   * Resolves one view to its binding for ids 351 to 400 only. Each id pairs with exactly one
+   * expected tag and one binding class, and the same component and view are passed straight to
+   * that constructor. A matching tag returns a new binding; a mismatch throws
+   * IllegalArgumentException naming the layout; an id outside the range returns null.
+   */
+  public final ViewDataBinding internalGetViewDataBinding7(DataBindingComponent component,
+      View view, int internalId, Object tag) {
+    // The switch matches ids by value, so the order of the cases carries no meaning. The id, the
+    // tag string and the binding class in a case must agree with one another, because nothing else
+    // here checks that they belong together.
+    switch (internalId) {
+          // The ids run contiguously from 351 to 400 with each used once. A repeated case label
+          // would not compile, so two layouts cannot silently share an id within this method.
+          case  351: {
+            // The literal string sits on the left of equals, so a null tag returns false and
+            // reaches the descriptive exception below instead of causing a NullPointerException. A
+            // tag that is not a String also fails the match, as does any other suffix than "_0".
+            if ("layout/multiple_fleet_info_widget_0".equals(tag)) {
+              // The binding is built only after the tag matches, so a view whose tag disagrees
+              // with its id never has a binding constructed over it.
+              return new MultipleFleetInfoWidgetBindingImpl(component, view);
+            }
+            // Throwing here, rather than returning null, keeps a wrong tag apart from an unknown
+            // id, which is the only path to null in this method. When the view carries no tag at
+            // all, the message reads "Received: null".
+            throw new IllegalArgumentException("The tag for multiple_fleet_info_widget is invalid. Received: " + tag);
+          }
+          case  352: {
+            if ("layout/my_referral_used_fragment_0".equals(tag)) {
+              return new MyReferralUsedFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for my_referral_used_fragment is invalid. Received: " + tag);
+          }
+          case  353: {
+            if ("layout/my_referral_widget_0".equals(tag)) {
+              return new MyReferralWidgetBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for my_referral_widget is invalid. Received: " + tag);
+          }
+          case  354: {
+            if ("layout/my_subscription_active_fragment_0".equals(tag)) {
+              return new MySubscriptionActiveFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for my_subscription_active_fragment is invalid. Received: " + tag);
+          }
+          case  355: {
+            if ("layout/my_subscription_active_shimmer_0".equals(tag)) {
+              return new MySubscriptionActiveShimmerBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for my_subscription_active_shimmer is invalid. Received: " + tag);
+          }
+          case  356: {
+            if ("layout/my_subscription_history_fragment_0".equals(tag)) {
+              return new MySubscriptionHistoryFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for my_subscription_history_fragment is invalid. Received: " + tag);
+          }
+          case  357: {
+            if ("layout/native_maps_fragment_0".equals(tag)) {
+              return new NativeMapsFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for native_maps_fragment is invalid. Received: " + tag);
+          }
+          case  358: {
+            if ("layout/need_help_widget_0".equals(tag)) {
+              return new NeedHelpWidgetBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for need_help_widget is invalid. Received: " + tag);
+          }
+          case  359: {
+            if ("layout/need_help_widget_shimmer_0".equals(tag)) {
+              return new NeedHelpWidgetShimmerBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for need_help_widget_shimmer is invalid. Received: " + tag);
+          }
+          case  360: {
+            if ("layout/negative_claim_point_fragment_0".equals(tag)) {
+              return new NegativeClaimPointFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for negative_claim_point_fragment is invalid. Received: " + tag);
+          }
+          case  361: {
+            if ("layout/notification_fragment_0".equals(tag)) {
+              return new NotificationFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for notification_fragment is invalid. Received: " + tag);
+          }
+          case  362: {
+            // The match is exact, so this case accepts only the spelling "o_d_r_d_maps_fragment",
+            // with the letters split by underscores as the tag shows them.
+            if ("layout/o_d_r_d_maps_fragment_0".equals(tag)) {
+              return new ODRDMapsFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for o_d_r_d_maps_fragment is invalid. Received: " + tag);
+          }
+          case  363: {
+            if ("layout/on_boarding_fragment_0".equals(tag)) {
+              return new OnBoardingFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for on_boarding_fragment is invalid. Received: " + tag);
+          }
+          case  364: {
+            if ("layout/onboarding_easy_ride_fragment_0".equals(tag)) {
+              return new OnboardingEasyRideFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for onboarding_easy_ride_fragment is invalid. Received: " + tag);
+          }
+          case  365: {
+            if ("layout/onboarding_scan_fragment_0".equals(tag)) {
+              return new OnboardingScanFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for onboarding_scan_fragment is invalid. Received: " + tag);
+          }
+          case  366: {
+            if ("layout/onboarding_school_bus_fragment_0".equals(tag)) {
+              return new OnboardingSchoolBusFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for onboarding_school_bus_fragment is invalid. Received: " + tag);
+          }
+          case  367: {
+            if ("layout/option_webview_loyalty_item_0".equals(tag)) {
+              return new OptionWebviewLoyaltyItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for option_webview_loyalty_item is invalid. Received: " + tag);
+          }
+          case  368: {
+            if ("layout/order_active_schedule_fragment_0".equals(tag)) {
+              return new OrderActiveScheduleFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for order_active_schedule_fragment is invalid. Received: " + tag);
+          }
+          case  369: {
+            if ("layout/order_cancellation_webview_shimmer_0".equals(tag)) {
+              return new OrderCancellationWebviewShimmerBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for order_cancellation_webview_shimmer is invalid. Received: " + tag);
+          }
+          case  370: {
+            if ("layout/order_confirmation_fragment_0".equals(tag)) {
+              return new OrderConfirmationFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for order_confirmation_fragment is invalid. Received: " + tag);
+          }
+          case  371: {
+            if ("layout/order_created_fragment_0".equals(tag)) {
+              return new OrderCreatedFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for order_created_fragment is invalid. Received: " + tag);
+          }
+          case  372: {
+            if ("layout/order_detail_ezpoint_widget_0".equals(tag)) {
+              return new OrderDetailEzpointWidgetBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for order_detail_ezpoint_widget is invalid. Received: " + tag);
+          }
+          case  373: {
+            if ("layout/order_detail_fragment_0".equals(tag)) {
+              return new OrderDetailFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for order_detail_fragment is invalid. Received: " + tag);
+          }
+          case  374: {
+            if ("layout/order_detail_page_widget_0".equals(tag)) {
+              return new OrderDetailPageWidgetBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for order_detail_page_widget is invalid. Received: " + tag);
+          }
+          case  375: {
+            if ("layout/order_detail_rating_widget_0".equals(tag)) {
+              return new OrderDetailRatingWidgetBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for order_detail_rating_widget is invalid. Received: " + tag);
+          }
+          case  376: {
+            if ("layout/order_detail_rating_widget_shimmer_0".equals(tag)) {
+              return new OrderDetailRatingWidgetShimmerBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for order_detail_rating_widget_shimmer is invalid. Received: " + tag);
+          }
+          case  377: {
+            if ("layout/order_detail_widget_0".equals(tag)) {
+              return new OrderDetailWidgetBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for order_detail_widget is invalid. Received: " + tag);
+          }
+          case  378: {
+            if ("layout/order_fragment_0".equals(tag)) {
+              return new OrderFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for order_fragment is invalid. Received: " + tag);
+          }
+          case  379: {
+            if ("layout/order_history_fragment_0".equals(tag)) {
+              return new OrderHistoryFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for order_history_fragment is invalid. Received: " + tag);
+          }
+          case  380: {
+            if ("layout/order_info_outlet_widget_0".equals(tag)) {
+              return new OrderInfoOutletWidgetBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for order_info_outlet_widget is invalid. Received: " + tag);
+          }
+          case  381: {
+            if ("layout/order_track_widget_0".equals(tag)) {
+              return new OrderTrackWidgetBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for order_track_widget is invalid. Received: " + tag);
+          }
+          case  382: {
+            if ("layout/otp_fragment_0".equals(tag)) {
+              return new OtpFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for otp_fragment is invalid. Received: " + tag);
+          }
+          case  383: {
+            if ("layout/otp_via_email_fragment_0".equals(tag)) {
+              return new OtpViaEmailFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for otp_via_email_fragment is invalid. Received: " + tag);
+          }
+          case  384: {
+            if ("layout/outstanding_order_detail_fragment_0".equals(tag)) {
+              return new OutstandingOrderDetailFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for outstanding_order_detail_fragment is invalid. Received: " + tag);
+          }
+          case  385: {
+            if ("layout/outstanding_payment_fragment_0".equals(tag)) {
+              return new OutstandingPaymentFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for outstanding_payment_fragment is invalid. Received: " + tag);
+          }
+          case  386: {
+            if ("layout/outstanding_payment_list_item_0".equals(tag)) {
+              return new OutstandingPaymentListItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for outstanding_payment_list_item is invalid. Received: " + tag);
+          }
+          case  387: {
+            // The exact match applies here too, so the digit in "p4ge_fragment" is part of the
+            // name the tag must carry.
+            if ("layout/p4ge_fragment_0".equals(tag)) {
+              return new P4geFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for p4ge_fragment is invalid. Received: " + tag);
+          }
+          case  388: {
+            if ("layout/packet_type_item_0".equals(tag)) {
+              return new PacketTypeItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for packet_type_item is invalid. Received: " + tag);
+          }
+          case  389: {
+            if ("layout/passcode_easy_ride_fragment_0".equals(tag)) {
+              return new PasscodeEasyRideFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for passcode_easy_ride_fragment is invalid. Received: " + tag);
+          }
+          case  390: {
+            if ("layout/passcode_widget_0".equals(tag)) {
+              return new PasscodeWidgetBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for passcode_widget is invalid. Received: " + tag);
+          }
+          case  391: {
+            if ("layout/payment_order_widget_0".equals(tag)) {
+              return new PaymentOrderWidgetBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for payment_order_widget is invalid. Received: " + tag);
+          }
+          case  392: {
+            if ("layout/payment_refresh_widget_0".equals(tag)) {
+              return new PaymentRefreshWidgetBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for payment_refresh_widget is invalid. Received: " + tag);
+          }
+          case  393: {
+            if ("layout/phone_number_fragment_0".equals(tag)) {
+              return new PhoneNumberFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for phone_number_fragment is invalid. Received: " + tag);
+          }
+          case  394: {
+            if ("layout/pick_seat_fragment_0".equals(tag)) {
+              return new PickSeatFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for pick_seat_fragment is invalid. Received: " + tag);
+          }
+          case  395: {
+            if ("layout/pickup_destination_widget_0".equals(tag)) {
+              return new PickupDestinationWidgetBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for pickup_destination_widget is invalid. Received: " + tag);
+          }
+          case  396: {
+            if ("layout/place_detail_address_widget_0".equals(tag)) {
+              return new PlaceDetailAddressWidgetBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for place_detail_address_widget is invalid. Received: " + tag);
+          }
+          case  397: {
+            if ("layout/place_detail_widget_0".equals(tag)) {
+              return new PlaceDetailWidgetBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for place_detail_widget is invalid. Received: " + tag);
+          }
+          case  398: {
+            if ("layout/plain_toolbar_widget_0".equals(tag)) {
+              return new PlainToolbarWidgetBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for plain_toolbar_widget is invalid. Received: " + tag);
+          }
+          case  399: {
+            if ("layout/popup_rating_fragment_0".equals(tag)) {
+              return new PopupRatingFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for popup_rating_fragment is invalid. Received: " + tag);
+          }
+          // Last id handled here. An id of 401 or above reaches the null return rather than any
+          // case.
+          case  400: {
+            if ("layout/positive_claim_point_fragment_0".equals(tag)) {
+              return new PositiveClaimPointFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for positive_claim_point_fragment is invalid. Received: " + tag);
+          }
+    }
+    // Reached only when internalId is outside 351 to 400, because every case above either returns
+    // a binding or throws. Zero, negative and larger ids all get null here rather than an
+    // exception.
+    return null;
+  }
+
+  /**
+   * Maps layout ids in the range 401 to 450 to their binding classes. Each id is paired with exactly
+   * one layout tag and one binding class. Adding a layout means adding a case whose id, tag string
+   * and binding class all match each other.
+   */
+
+  /**
+   * Builds a new binding instance on every call; nothing is cached here. The result is null when
+   * internalId is outside 401 to 450. The method throws IllegalArgumentException when the id is
+   * known but the tag is not the one expected for it. The component and view are passed to the
+   * binding constructor unchanged.
+   */
+  public final ViewDataBinding internalGetViewDataBinding8(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    // Every case either returns or throws, so no case falls through into the next one. Only an id
+    // with no case reaches the null return below.
+    switch(internalId) {
+      // The rule here applies to every case in this switch. The tag must equal "layout/<name>_0"
+      // exactly, where name is the layout named in that case. A tag with any other suffix, such as
+      // "_1", is rejected the same way as an unrelated tag.
+      case  401: {
+        // The literal is the receiver of equals, so a null tag is treated as a mismatch rather
+        // than throwing NullPointerException. Because equals is String equality, a tag that is not
+        // a String never matches, even if its text looks the same.
+        if ("layout/preview_picture_fragment_0".equals(tag)) {
+          return new PreviewPictureFragmentBindingImpl(component, view);
+        }
+        // A null, wrong or missing tag for a known id ends up here, not at the null return. The
+        // message includes the received tag, which prints as "null" when no tag was set. Callers
+        // can therefore tell an unknown id, which returns null, apart from a known id with a bad
+        // tag, which throws.
+        throw new IllegalArgumentException("The tag for preview_picture_fragment is invalid. Received: " + tag);
+      }
+      case  402: {
+        if ("layout/promo_detail_v2_fragment_0".equals(tag)) {
+          return new PromoDetailV2FragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for promo_detail_v2_fragment is invalid. Received: " + tag);
+      }
+      case  403: {
+        if ("layout/promo_detail_v2_use_fragment_0".equals(tag)) {
+          return new PromoDetailV2UseFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for promo_detail_v2_use_fragment is invalid. Received: " + tag);
+      }
+      case  404: {
+        if ("layout/promo_detail_v2_use_widget_0".equals(tag)) {
+          return new PromoDetailV2UseWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for promo_detail_v2_use_widget is invalid. Received: " + tag);
+      }
+      case  405: {
+        if ("layout/promo_filter_widget_0".equals(tag)) {
+          return new PromoFilterWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for promo_filter_widget is invalid. Received: " + tag);
+      }
+      case  406: {
+        if ("layout/promo_for_you_fragment_0".equals(tag)) {
+          return new PromoForYouFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for promo_for_you_fragment is invalid. Received: " + tag);
+      }
+      case  407: {
+        if ("layout/promo_fragment_0".equals(tag)) {
+          return new PromoFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for promo_fragment is invalid. Received: " + tag);
+      }
+      case  408: {
+        if ("layout/promo_item_0".equals(tag)) {
+          return new PromoItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for promo_item is invalid. Received: " + tag);
+      }
+      case  409: {
+        if ("layout/promo_list_empty_0".equals(tag)) {
+          return new PromoListEmptyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for promo_list_empty is invalid. Received: " + tag);
+      }
+      case  410: {
+        if ("layout/promo_list_v2_fragment_0".equals(tag)) {
+          return new PromoListV2FragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for promo_list_v2_fragment is invalid. Received: " + tag);
+      }
+      case  411: {
+        if ("layout/promo_location_fragment_0".equals(tag)) {
+          return new PromoLocationFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for promo_location_fragment is invalid. Received: " + tag);
+      }
+      case  412: {
+        if ("layout/promo_location_list_adapter_0".equals(tag)) {
+          return new PromoLocationListAdapterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for promo_location_list_adapter is invalid. Received: " + tag);
+      }
+      case  413: {
+        if ("layout/promo_location_list_adapter_shimmer_0".equals(tag)) {
+          return new PromoLocationListAdapterShimmerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for promo_location_list_adapter_shimmer is invalid. Received: " + tag);
+      }
+      case  414: {
+        if ("layout/promo_location_list_fragment_0".equals(tag)) {
+          return new PromoLocationListFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for promo_location_list_fragment is invalid. Received: " + tag);
+      }
+      case  415: {
+        if ("layout/promo_location_list_item_shimmer_0".equals(tag)) {
+          return new PromoLocationListItemShimmerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for promo_location_list_item_shimmer is invalid. Received: " + tag);
+      }
+      case  416: {
+        if ("layout/promo_location_list_widget_0".equals(tag)) {
+          return new PromoLocationListWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for promo_location_list_widget is invalid. Received: " + tag);
+      }
+      case  417: {
+        if ("layout/promo_location_subplace_item_0".equals(tag)) {
+          return new PromoLocationSubplaceItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for promo_location_subplace_item is invalid. Received: " + tag);
+      }
+      case  418: {
+        if ("layout/promo_shimmer_0".equals(tag)) {
+          return new PromoShimmerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for promo_shimmer is invalid. Received: " + tag);
+      }
+      case  419: {
+        if ("layout/promo_tab_fragment_0".equals(tag)) {
+          return new PromoTabFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for promo_tab_fragment is invalid. Received: " + tag);
+      }
+      case  420: {
+        if ("layout/promo_v2_for_you_widget_0".equals(tag)) {
+          return new PromoV2ForYouWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for promo_v2_for_you_widget is invalid. Received: " + tag);
+      }
+      case  421: {
+        if ("layout/promo_v2_fragment_0".equals(tag)) {
+          return new PromoV2FragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for promo_v2_fragment is invalid. Received: " + tag);
+      }
+      case  422: {
+        if ("layout/promo_v2_shimmer_0".equals(tag)) {
+          return new PromoV2ShimmerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for promo_v2_shimmer is invalid. Received: " + tag);
+      }
+      case  423: {
+        if ("layout/promo_v2_tab_fragment_0".equals(tag)) {
+          return new PromoV2TabFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for promo_v2_tab_fragment is invalid. Received: " + tag);
+      }
+      case  424: {
+        if ("layout/promo_v2_voucher_widget_0".equals(tag)) {
+          return new PromoV2VoucherWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for promo_v2_voucher_widget is invalid. Received: " + tag);
+      }
+      case  425: {
+        if ("layout/receipt_fragment_0".equals(tag)) {
+          return new ReceiptFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for receipt_fragment is invalid. Received: " + tag);
+      }
+      case  426: {
+        if ("layout/receipt_subscription_fragment_0".equals(tag)) {
+          return new ReceiptSubscriptionFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for receipt_subscription_fragment is invalid. Received: " + tag);
+      }
+      case  427: {
+        if ("layout/recharge_outstanding_payment_fragment_0".equals(tag)) {
+          return new RechargeOutstandingPaymentFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for recharge_outstanding_payment_fragment is invalid. Received: " + tag);
+      }
+      case  428: {
+        if ("layout/referral_program_fragment_0".equals(tag)) {
+          return new ReferralProgramFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for referral_program_fragment is invalid. Received: " + tag);
+      }
+      case  429: {
+        if ("layout/referral_program_webview_widget_0".equals(tag)) {
+          return new ReferralProgramWebviewWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for referral_program_webview_widget is invalid. Received: " + tag);
+      }
+      case  430: {
+        if ("layout/register_fragment_0".equals(tag)) {
+          return new RegisterFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for register_fragment is invalid. Received: " + tag);
+      }
+      case  431: {
+        if ("layout/reload_item_widget_0".equals(tag)) {
+          return new ReloadItemWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reload_item_widget is invalid. Received: " + tag);
+      }
+      case  432: {
+        if ("layout/rent_fleet_list_fragment_0".equals(tag)) {
+          return new RentFleetListFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for rent_fleet_list_fragment is invalid. Received: " + tag);
+      }
+      case  433: {
+        if ("layout/rent_form_fragment_0".equals(tag)) {
+          return new RentFormFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for rent_form_fragment is invalid. Received: " + tag);
+      }
+      case  434: {
+        if ("layout/rent_home_fragment_0".equals(tag)) {
+          return new RentHomeFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for rent_home_fragment is invalid. Received: " + tag);
+      }
+      case  435: {
+        if ("layout/rental_area_widget_0".equals(tag)) {
+          return new RentalAreaWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for rental_area_widget is invalid. Received: " + tag);
+      }
+      case  436: {
+        if ("layout/reschedule_confirmation_fragment_0".equals(tag)) {
+          return new RescheduleConfirmationFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reschedule_confirmation_fragment is invalid. Received: " + tag);
+      }
+      case  437: {
+        if ("layout/reschedule_order_widget_0".equals(tag)) {
+          return new RescheduleOrderWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reschedule_order_widget is invalid. Received: " + tag);
+      }
+      case  438: {
+        if ("layout/reschedule_picker_fragment_0".equals(tag)) {
+          return new ReschedulePickerFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reschedule_picker_fragment is invalid. Received: " + tag);
+      }
+      case  439: {
+        if ("layout/reschedule_tnc_fragment_0".equals(tag)) {
+          return new RescheduleTncFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reschedule_tnc_fragment is invalid. Received: " + tag);
+      }
+      case  440: {
+        if ("layout/reschedule_webview_shimmer_0".equals(tag)) {
+          return new RescheduleWebviewShimmerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reschedule_webview_shimmer is invalid. Received: " + tag);
+      }
+      case  441: {
+        if ("layout/reset_password_forget_fragment_0".equals(tag)) {
+          return new ResetPasswordForgetFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reset_password_forget_fragment is invalid. Received: " + tag);
+      }
+      case  442: {
+        if ("layout/reset_password_fragment_0".equals(tag)) {
+          return new ResetPasswordFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reset_password_fragment is invalid. Received: " + tag);
+      }
+      case  443: {
+        if ("layout/ride_confirmation_fragment_0".equals(tag)) {
+          return new RideConfirmationFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ride_confirmation_fragment is invalid. Received: " + tag);
+      }
+      case  444: {
+        if ("layout/ride_fleet_list_item_0".equals(tag)) {
+          return new RideFleetListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ride_fleet_list_item is invalid. Received: " + tag);
+      }
+      case  445: {
+        if ("layout/ride_fleet_list_widget_0".equals(tag)) {
+          return new RideFleetListWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ride_fleet_list_widget is invalid. Received: " + tag);
+      }
+      case  446: {
+        if ("layout/ride_flow_fragment_0".equals(tag)) {
+          return new RideFlowFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ride_flow_fragment is invalid. Received: " + tag);
+      }
+      case  447: {
+        if ("layout/ride_home_fragment_0".equals(tag)) {
+          return new RideHomeFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ride_home_fragment is invalid. Received: " + tag);
+      }
+      case  448: {
+        if ("layout/route_preview_fragment_0".equals(tag)) {
+          return new RoutePreviewFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for route_preview_fragment is invalid. Received: " + tag);
+      }
+      case  449: {
+        if ("layout/save_location_item_0".equals(tag)) {
+          return new SaveLocationItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for save_location_item is invalid. Received: " + tag);
+      }
+      // 450 is the highest id handled in this method. Any id above it returns null unless a case
+      // is added for it.
+      case  450: {
+        if ("layout/save_location_list_item_0".equals(tag)) {
+          return new SaveLocationListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for save_location_list_item is invalid. Received: " + tag);
+      }
+    }
+    // Reached only for ids that have no case. Callers must handle null here, because a missing
+    // binding is not reported as an exception.
+    return null;
+  }
+
+  /**
+   * Maps a layout id, together with the tag supplied for the view, to the binding class for that
+   * layout. The id picks the case and the tag confirms it; a binding is created only when both
+   * agree. Each case number must stay paired with its tag literal and its binding class. Moving one
+   * without the others makes that id throw for every view of that layout.
+   */
+
+    // Maps layout ids 451 to 500 to their binding implementations, checking each layout tag first.
+    public final ViewDataBinding internalGetViewDataBinding9(DataBindingComponent component, View view,
+            int internalId, Object tag) {
+        // No case needs a break: each one either returns a new binding or throws, so control never
+        // falls into the next case. A new case that can finish without returning or throwing would
+        // run on into the next layout's tag check, and the last case would drop through to the
+        // null return.
+        switch(internalId) {
+                case 451: {
+                    // The string literal is the receiver of equals, so a null tag is simply
+                    // unequal. It reaches the throw with "Received: null" instead of raising a
+                    // NullPointerException. Only the exact "_0" form is accepted; the same layout
+                    // name with any other suffix is rejected.
+                    if ("layout/saved_location_empty_list_0".equals(tag)) {
+                        return new SavedLocationEmptyListBindingImpl(component, view);
+                    }
+                    // The message names the expected layout and echoes the tag it received. A view
+                    // tagged for a different layout is reported here rather than handed to a
+                    // binding class built for another layout.
+                    throw new IllegalArgumentException("The tag for saved_location_empty_list is invalid. Received: " + tag);
+                }
+                case 452: {
+                    if ("layout/saved_location_fragment_0".equals(tag)) {
+                        return new SavedLocationFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for saved_location_fragment is invalid. Received: " + tag);
+                }
+                case 453: {
+                    if ("layout/saved_location_list_fragment_0".equals(tag)) {
+                        return new SavedLocationListFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for saved_location_list_fragment is invalid. Received: " + tag);
+                }
+                case 454: {
+                    if ("layout/schedule_edittext_widget_0".equals(tag)) {
+                        return new ScheduleEdittextWidgetBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for schedule_edittext_widget is invalid. Received: " + tag);
+                }
+                case 455: {
+                    if ("layout/schedule_hour_edittext_widget_0".equals(tag)) {
+                        return new ScheduleHourEdittextWidgetBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for schedule_hour_edittext_widget is invalid. Received: " + tag);
+                }
+                case 456: {
+                    if ("layout/schedule_picker_fragment_0".equals(tag)) {
+                        return new SchedulePickerFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for schedule_picker_fragment is invalid. Received: " + tag);
+                }
+                case 457: {
+                    if ("layout/school_bus_child_card_widget_0".equals(tag)) {
+                        return new SchoolBusChildCardWidgetBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for school_bus_child_card_widget is invalid. Received: " + tag);
+                }
+                case 458: {
+                    if ("layout/school_bus_detail_fragment_0".equals(tag)) {
+                        return new SchoolBusDetailFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for school_bus_detail_fragment is invalid. Received: " + tag);
+                }
+                case 459: {
+                    if ("layout/school_bus_detail_widget_0".equals(tag)) {
+                        return new SchoolBusDetailWidgetBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for school_bus_detail_widget is invalid. Received: " + tag);
+                }
+                case 460: {
+                    if ("layout/school_bus_driver_widget_0".equals(tag)) {
+                        return new SchoolBusDriverWidgetBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for school_bus_driver_widget is invalid. Received: " + tag);
+                }
+                case 461: {
+                    if ("layout/school_bus_live_tracking_fragment_0".equals(tag)) {
+                        return new SchoolBusLiveTrackingFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for school_bus_live_tracking_fragment is invalid. Received: " + tag);
+                }
+                // school_bus_order_list_fragment (462) and school_bus_orders_fragment (463) differ
+                // by only a few characters. Each case accepts only its own full tag, so swapping
+                // the two ids makes both lookups throw.
+                case 462: {
+                    if ("layout/school_bus_order_list_fragment_0".equals(tag)) {
+                        return new SchoolBusOrderListFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for school_bus_order_list_fragment is invalid. Received: " + tag);
+                }
+                case 463: {
+                    if ("layout/school_bus_orders_fragment_0".equals(tag)) {
+                        return new SchoolBusOrdersFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for school_bus_orders_fragment is invalid. Received: " + tag);
+                }
+                case 464: {
+                    if ("layout/school_bus_progress_list_item_0".equals(tag)) {
+                        return new SchoolBusProgressListItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for school_bus_progress_list_item is invalid. Received: " + tag);
+                }
+                case 465: {
+                    if ("layout/school_bus_progress_list_widget_0".equals(tag)) {
+                        return new SchoolBusProgressListWidgetBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for school_bus_progress_list_widget is invalid. Received: " + tag);
+                }
+                case 466: {
+                    if ("layout/school_bus_trip_state_widget_0".equals(tag)) {
+                        return new SchoolBusTripStateWidgetBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for school_bus_trip_state_widget is invalid. Received: " + tag);
+                }
+                case 467: {
+                    if ("layout/search_area_item_0".equals(tag)) {
+                        return new SearchAreaItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for search_area_item is invalid. Received: " + tag);
+                }
+                // search_area_item (467) and its shimmer variant (468) have separate ids and
+                // separate tags. Because equals compares the whole string, a shimmer view passed
+                // with id 467 throws instead of being bound as a plain item.
+                case 468: {
+                    if ("layout/search_area_item_shimmer_0".equals(tag)) {
+                        return new SearchAreaItemShimmerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for search_area_item_shimmer is invalid. Received: " + tag);
+                }
+                case 469: {
+                    if ("layout/search_area_widget_0".equals(tag)) {
+                        return new SearchAreaWidgetBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for search_area_widget is invalid. Received: " + tag);
+                }
+                case 470: {
+                    if ("layout/search_location_fragment_0".equals(tag)) {
+                        return new SearchLocationFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for search_location_fragment is invalid. Received: " + tag);
+                }
+                case 471: {
+                    if ("layout/search_location_general_fragment_0".equals(tag)) {
+                        return new SearchLocationGeneralFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for search_location_general_fragment is invalid. Received: " + tag);
+                }
+                case 472: {
+                    if ("layout/search_place_item_0".equals(tag)) {
+                        return new SearchPlaceItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for search_place_item is invalid. Received: " + tag);
+                }
+                case 473: {
+                    if ("layout/search_place_widget_0".equals(tag)) {
+                        return new SearchPlaceWidgetBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for search_place_widget is invalid. Received: " + tag);
+                }
+                case 474: {
+                    if ("layout/search_subarea_item_0".equals(tag)) {
+                        return new SearchSubareaItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for search_subarea_item is invalid. Received: " + tag);
+                }
+                case 475: {
+                    if ("layout/search_subplace_item_0".equals(tag)) {
+                        return new SearchSubplaceItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for search_subplace_item is invalid. Received: " + tag);
+                }
+                // Worked example: id 476 with tag "layout/seat_item_0" returns a
+                // SeatItemBindingImpl. Id 476 with "layout/seat_item_1" throws
+                // IllegalArgumentException. Id 501 with any tag returns null.
+                case 476: {
+                    if ("layout/seat_item_0".equals(tag)) {
+                        return new SeatItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for seat_item is invalid. Received: " + tag);
+                }
+                case 477: {
+                    if ("layout/security_account_fragment_0".equals(tag)) {
+                        return new SecurityAccountFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for security_account_fragment is invalid. Received: " + tag);
+                }
+                case 478: {
+                    if ("layout/select_city_fragment_0".equals(tag)) {
+                        return new SelectCityFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for select_city_fragment is invalid. Received: " + tag);
+                }
+                case 479: {
+                    if ("layout/select_city_search_result_item_0".equals(tag)) {
+                        return new SelectCitySearchResultItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for select_city_search_result_item is invalid. Received: " + tag);
+                }
+                case 480: {
+                    if ("layout/select_country_code_fragment_0".equals(tag)) {
+                        return new SelectCountryCodeFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for select_country_code_fragment is invalid. Received: " + tag);
+                }
+                case 481: {
+                    if ("layout/service_item_widget_0".equals(tag)) {
+                        return new ServiceItemWidgetBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for service_item_widget is invalid. Received: " + tag);
+                }
+                case 482: {
+                    // Same rule as 467 and 468: service_item_widget (481) and
+                    // service_item_widget_shimmer (482) accept only their own full tag, never each
+                    // other's.
+                    if ("layout/service_item_widget_shimmer_0".equals(tag)) {
+                        return new ServiceItemWidgetShimmerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for service_item_widget_shimmer is invalid. Received: " + tag);
+                }
+                case 483: {
+                    if ("layout/set_on_map_favorite_location_list_fragment_0".equals(tag)) {
+                        return new SetOnMapFavoriteLocationListFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for set_on_map_favorite_location_list_fragment is invalid. Received: " + tag);
+                }
+                case 484: {
+                    if ("layout/set_on_map_fragment_0".equals(tag)) {
+                        return new SetOnMapFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for set_on_map_fragment is invalid. Received: " + tag);
+                }
+                case 485: {
+                    if ("layout/set_on_map_saved_location_fragment_0".equals(tag)) {
+                        return new SetOnMapSavedLocationFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for set_on_map_saved_location_fragment is invalid. Received: " + tag);
+                }
+                case 486: {
+                    if ("layout/shuttle_confirmation_booker_detail_0".equals(tag)) {
+                        return new ShuttleConfirmationBookerDetailBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for shuttle_confirmation_booker_detail is invalid. Received: " + tag);
+                }
+                case 487: {
+                    // The adapter layout (487) and the widget layout (488) share the
+                    // shuttle_confirmation_passenger_detail prefix. Only the complete tag matches,
+                    // so a shared prefix is never enough.
+                    if ("layout/shuttle_confirmation_passenger_detail_adapter_0".equals(tag)) {
+                        return new ShuttleConfirmationPassengerDetailAdapterBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for shuttle_confirmation_passenger_detail_adapter is invalid. Received: " + tag);
+                }
+                case 488: {
+                    if ("layout/shuttle_confirmation_passenger_detail_widget_0".equals(tag)) {
+                        return new ShuttleConfirmationPassengerDetailWidgetBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for shuttle_confirmation_passenger_detail_widget is invalid. Received: " + tag);
+                }
+                case 489: {
+                    // The same applies to the trip detail pair at 489 and 490: each id accepts
+                    // only its own full tag.
+                    if ("layout/shuttle_confirmation_trip_detail_adapter_0".equals(tag)) {
+                        return new ShuttleConfirmationTripDetailAdapterBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for shuttle_confirmation_trip_detail_adapter is invalid. Received: " + tag);
+                }
+                case 490: {
+                    if ("layout/shuttle_confirmation_trip_detail_widget_0".equals(tag)) {
+                        return new ShuttleConfirmationTripDetailWidgetBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for shuttle_confirmation_trip_detail_widget is invalid. Received: " + tag);
+                }
+                case 491: {
+                    if ("layout/shuttle_contact_center_fragment_0".equals(tag)) {
+                        return new ShuttleContactCenterFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for shuttle_contact_center_fragment is invalid. Received: " + tag);
+                }
+                case 492: {
+                    if ("layout/shuttle_departure_return_widget_0".equals(tag)) {
+                        return new ShuttleDepartureReturnWidgetBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for shuttle_departure_return_widget is invalid. Received: " + tag);
+                }
+                case 493: {
+                    if ("layout/shuttle_detail_payment_widget_0".equals(tag)) {
+                        return new ShuttleDetailPaymentWidgetBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for shuttle_detail_payment_widget is invalid. Received: " + tag);
+                }
+                case 494: {
+                    if ("layout/shuttle_fleet_facility_widget_0".equals(tag)) {
+                        return new ShuttleFleetFacilityWidgetBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for shuttle_fleet_facility_widget is invalid. Received: " + tag);
+                }
+                case 495: {
+                    if ("layout/shuttle_fleet_widget_0".equals(tag)) {
+                        return new ShuttleFleetWidgetBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for shuttle_fleet_widget is invalid. Received: " + tag);
+                }
+                case 496: {
+                    if ("layout/shuttle_form_reschedule_fragment_0".equals(tag)) {
+                        return new ShuttleFormRescheduleFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for shuttle_form_reschedule_fragment is invalid. Received: " + tag);
+                }
+                case 497: {
+                    if ("layout/shuttle_history_detail_fragment_0".equals(tag)) {
+                        return new ShuttleHistoryDetailFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for shuttle_history_detail_fragment is invalid. Received: " + tag);
+                }
+                case 498: {
+                    if ("layout/shuttle_home_reschedule_fragment_0".equals(tag)) {
+                        return new ShuttleHomeRescheduleFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for shuttle_home_reschedule_fragment is invalid. Received: " + tag);
+                }
+                case 499: {
+                    // The item layout (499) and the widget layout (500) also share a prefix and
+                    // must each keep their own id and tag.
+                    if ("layout/shuttle_immutable_passenger_detail_item_0".equals(tag)) {
+                        return new ShuttleImmutablePassengerDetailItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for shuttle_immutable_passenger_detail_item is invalid. Received: " + tag);
+                }
+                case 500: {
+                    if ("layout/shuttle_immutable_passenger_detail_widget_0".equals(tag)) {
+                        return new ShuttleImmutablePassengerDetailWidgetBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for shuttle_immutable_passenger_detail_widget is invalid. Received: " + tag);
+                }
+        }
+        // Reached only when internalId is outside 451 to 500. An id that matches a case but
+        // carries the wrong tag never gets here, because it throws above. So null means the id is
+        // not one of these cases, not that the tag failed.
+        return null;
+    }
+
+  /**
+   * Maps layout codes 501 to 550 to their generated view data binding classes,
+   * checking each layout tag and returning null for any other code.
+   */
+
+  /**
+   * A code in 501..550 with its matching tag gives a new binding instance built from component and
+   * view. A code in that range with any other tag throws IllegalArgumentException, and a code
+   * outside it gives null. The code and the tag passed in must belong to the same layout. For
+   * example, code 542 with "layout/tip_widget_0" returns a new TipWidgetBindingImpl, while code
+   * 542 with "layout/toast_box_widget_0" throws, because that tag is only accepted under code 543.
+   */
+  public final ViewDataBinding internalGetViewDataBinding10(DataBindingComponent component,
+      View view, int internalId, Object tag) {
+    // Within each case, the code, the tag string and the binding class must all name the same
+    // layout. If only one of them is changed, every view of that layout fails the check and
+    // throws. The codes are consecutive and follow the alphabetical order of the layout names,
+    // from shuttle_need_help_widget at 501 to view_item_account_action at 550, not any grouping by
+    // screen or kind.
+    switch(internalId) {
+      case  501: {
+        // The literal comes first in the comparison, so a null tag gives false instead of a
+        // NullPointerException. A view with no tag therefore reaches the throw below, and its
+        // message reads "Received: null". The match is exact, prefix and suffix included, so
+        // "layout/shuttle_need_help_widget_1" or a tag without the "layout/" prefix is rejected
+        // the same way.
+        if ("layout/shuttle_need_help_widget_0".equals(tag)) {
+          // The view and component are handed to the constructor as received. Nothing in this
+          // method checks either one for null, so that case is left to the binding class.
+          return new ShuttleNeedHelpWidgetBindingImpl(component, view);
+        }
+        // Every case ends in either a return or this throw, so no case can fall through into the
+        // next one. A case added here must keep that shape, or a failed check would run the
+        // following case's check and could build the wrong binding class.
+        throw new IllegalArgumentException("The tag for shuttle_need_help_widget is invalid. Received: " + tag);
+      }
+      case  502: {
+        if ("layout/shuttle_payment_list_adapter_0".equals(tag)) {
+          return new ShuttlePaymentListAdapterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for shuttle_payment_list_adapter is invalid. Received: " + tag);
+      }
+      case  503: {
+        if ("layout/shuttle_payment_list_fragment_0".equals(tag)) {
+          return new ShuttlePaymentListFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for shuttle_payment_list_fragment is invalid. Received: " + tag);
+      }
+      case  504: {
+        if ("layout/shuttle_payment_trip_summary_widget_0".equals(tag)) {
+          return new ShuttlePaymentTripSummaryWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for shuttle_payment_trip_summary_widget is invalid. Received: " + tag);
+      }
+      case  505: {
+        if ("layout/shuttle_preview_image_fragment_0".equals(tag)) {
+          return new ShuttlePreviewImageFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for shuttle_preview_image_fragment is invalid. Received: " + tag);
+      }
+      case  506: {
+        if ("layout/shuttle_receipt_fragment_0".equals(tag)) {
+          return new ShuttleReceiptFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for shuttle_receipt_fragment is invalid. Received: " + tag);
+      }
+      case  507: {
+        if ("layout/shuttle_refund_policy_fragment_0".equals(tag)) {
+          return new ShuttleRefundPolicyFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for shuttle_refund_policy_fragment is invalid. Received: " + tag);
+      }
+      case  508: {
+        if ("layout/shuttle_refund_policy_shimmer_0".equals(tag)) {
+          return new ShuttleRefundPolicyShimmerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for shuttle_refund_policy_shimmer is invalid. Received: " + tag);
+      }
+      case  509: {
+        if ("layout/shuttle_reschedule_tnc_fragment_0".equals(tag)) {
+          return new ShuttleRescheduleTncFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for shuttle_reschedule_tnc_fragment is invalid. Received: " + tag);
+      }
+      case  510: {
+        if ("layout/shuttle_reschedule_webview_shimmer_0".equals(tag)) {
+          return new ShuttleRescheduleWebviewShimmerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for shuttle_reschedule_webview_shimmer is invalid. Received: " + tag);
+      }
+      case  511: {
+        if ("layout/shuttle_round_trip_schedule_detail_widget_0".equals(tag)) {
+          return new ShuttleRoundTripScheduleDetailWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for shuttle_round_trip_schedule_detail_widget is invalid. Received: " + tag);
+      }
+      case  512: {
+        if ("layout/shuttle_schedule_filter_widget_0".equals(tag)) {
+          return new ShuttleScheduleFilterWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for shuttle_schedule_filter_widget is invalid. Received: " + tag);
+      }
+      case  513: {
+        if ("layout/shuttle_toast_box_widget_0".equals(tag)) {
+          return new ShuttleToastBoxWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for shuttle_toast_box_widget is invalid. Received: " + tag);
+      }
+      case  514: {
+        if ("layout/shuttle_track_widget_0".equals(tag)) {
+          return new ShuttleTrackWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for shuttle_track_widget is invalid. Received: " + tag);
+      }
+      case  515: {
+        if ("layout/single_fleet_info_widget_0".equals(tag)) {
+          return new SingleFleetInfoWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for single_fleet_info_widget is invalid. Received: " + tag);
+      }
+      case  516: {
+        if ("layout/splash_fragment_0".equals(tag)) {
+          return new SplashFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for splash_fragment is invalid. Received: " + tag);
+      }
+      case  517: {
+        if ("layout/step_progress_toolbar_widget_0".equals(tag)) {
+          return new StepProgressToolbarWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for step_progress_toolbar_widget is invalid. Received: " + tag);
+      }
+      case  518: {
+        if ("layout/street_hailing_info_fragment_0".equals(tag)) {
+          return new StreetHailingInfoFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for street_hailing_info_fragment is invalid. Received: " + tag);
+      }
+      case  519: {
+        if ("layout/sub_place_picker_widget_0".equals(tag)) {
+          return new SubPlacePickerWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sub_place_picker_widget is invalid. Received: " + tag);
+      }
+      case  520: {
+        if ("layout/sub_place_widget_0".equals(tag)) {
+          return new SubPlaceWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sub_place_widget is invalid. Received: " + tag);
+      }
+      case  521: {
+        if ("layout/subscription_active_item_0".equals(tag)) {
+          return new SubscriptionActiveItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for subscription_active_item is invalid. Received: " + tag);
+      }
+      case  522: {
+        if ("layout/subscription_active_item_shimmer_0".equals(tag)) {
+          return new SubscriptionActiveItemShimmerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for subscription_active_item_shimmer is invalid. Received: " + tag);
+      }
+      case  523: {
+        if ("layout/subscription_active_view_0".equals(tag)) {
+          return new SubscriptionActiveViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for subscription_active_view is invalid. Received: " + tag);
+      }
+      case  524: {
+        if ("layout/subscription_active_widget_0".equals(tag)) {
+          return new SubscriptionActiveWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for subscription_active_widget is invalid. Received: " + tag);
+      }
+      case  525: {
+        if ("layout/subscription_available_benefit_item_0".equals(tag)) {
+          return new SubscriptionAvailableBenefitItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for subscription_available_benefit_item is invalid. Received: " + tag);
+      }
+      case  526: {
+        if ("layout/subscription_available_item_0".equals(tag)) {
+          return new SubscriptionAvailableItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for subscription_available_item is invalid. Received: " + tag);
+      }
+      case  527: {
+        if ("layout/subscription_available_item_shimmer_0".equals(tag)) {
+          return new SubscriptionAvailableItemShimmerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for subscription_available_item_shimmer is invalid. Received: " + tag);
+      }
+      case  528: {
+        if ("layout/subscription_available_view_0".equals(tag)) {
+          return new SubscriptionAvailableViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for subscription_available_view is invalid. Received: " + tag);
+      }
+      case  529: {
+        if ("layout/subscription_available_widget_0".equals(tag)) {
+          return new SubscriptionAvailableWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for subscription_available_widget is invalid. Received: " + tag);
+      }
+      case  530: {
+        if ("layout/subscription_detail_benefit_item_0".equals(tag)) {
+          return new SubscriptionDetailBenefitItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for subscription_detail_benefit_item is invalid. Received: " + tag);
+      }
+      case  531: {
+        if ("layout/subscription_detail_fragment_0".equals(tag)) {
+          return new SubscriptionDetailFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for subscription_detail_fragment is invalid. Received: " + tag);
+      }
+      case  532: {
+        if ("layout/subscription_fragment_0".equals(tag)) {
+          return new SubscriptionFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for subscription_fragment is invalid. Received: " + tag);
+      }
+      case  533: {
+        if ("layout/subscription_order_buy_fragment_0".equals(tag)) {
+          return new SubscriptionOrderBuyFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for subscription_order_buy_fragment is invalid. Received: " + tag);
+      }
+      case  534: {
+        if ("layout/subscription_order_confirmation_banner_widget_0".equals(tag)) {
+          return new SubscriptionOrderConfirmationBannerWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for subscription_order_confirmation_banner_widget is invalid. Received: " + tag);
+      }
+      case  535: {
+        if ("layout/subscription_top_info_widget_0".equals(tag)) {
+          return new SubscriptionTopInfoWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for subscription_top_info_widget is invalid. Received: " + tag);
+      }
+      case  536: {
+        if ("layout/sustainability_action_bar_widget_0".equals(tag)) {
+          return new SustainabilityActionBarWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sustainability_action_bar_widget is invalid. Received: " + tag);
+      }
+      case  537: {
+        if ("layout/sustainability_contribution_bar_widget_0".equals(tag)) {
+          return new SustainabilityContributionBarWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sustainability_contribution_bar_widget is invalid. Received: " + tag);
+      }
+      case  538: {
+        if ("layout/sustainability_fund_fragment_0".equals(tag)) {
+          return new SustainabilityFundFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sustainability_fund_fragment is invalid. Received: " + tag);
+      }
+      case  539: {
+        if ("layout/sustainability_list_item_0".equals(tag)) {
+          return new SustainabilityListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sustainability_list_item is invalid. Received: " + tag);
+      }
+      case  540: {
+        if ("layout/time_schedule_order_widget_0".equals(tag)) {
+          return new TimeScheduleOrderWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for time_schedule_order_widget is invalid. Received: " + tag);
+      }
+      case  541: {
+        if ("layout/time_school_bus_widget_0".equals(tag)) {
+          return new TimeSchoolBusWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for time_school_bus_widget is invalid. Received: " + tag);
+      }
+      case  542: {
+        if ("layout/tip_widget_0".equals(tag)) {
+          return new TipWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for tip_widget is invalid. Received: " + tag);
+      }
+      // This code is distinct from 513. "toast_box_widget" and "shuttle_toast_box_widget" are
+      // separate layouts with separate tags and binding classes, so a shuttle toast box view
+      // passed with code 543 fails the check and throws.
+      case  543: {
+        if ("layout/toast_box_widget_0".equals(tag)) {
+          return new ToastBoxWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for toast_box_widget is invalid. Received: " + tag);
+      }
+      case  544: {
+        if ("layout/toast_widget_fragment_0".equals(tag)) {
+          return new ToastWidgetFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for toast_widget_fragment is invalid. Received: " + tag);
+      }
+      case  545: {
+        if ("layout/toolbar_widget_0".equals(tag)) {
+          return new ToolbarWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for toolbar_widget is invalid. Received: " + tag);
+      }
+      case  546: {
+        if ("layout/trip_detail_widget_0".equals(tag)) {
+          return new TripDetailWidgetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for trip_detail_widget is invalid. Received: " + tag);
+      }
+      case  547: {
+        if ("layout/unverified_email_fragment_0".equals(tag)) {
+          return new UnverifiedEmailFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for unverified_email_fragment is invalid. Received: " + tag);
+      }
+      case  548: {
+        if ("layout/view_button_see_map_shuttle_0".equals(tag)) {
+          return new ViewButtonSeeMapShuttleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_button_see_map_shuttle is invalid. Received: " + tag);
+      }
+      case  549: {
+        if ("layout/view_choose_bank_item_0".equals(tag)) {
+          return new ViewChooseBankItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_choose_bank_item is invalid. Received: " + tag);
+      }
+      // This is the highest code this method recognises. Code 551 and above drop through to the
+      // null return at the end.
+      case  550: {
+        if ("layout/view_item_account_action_0".equals(tag)) {
+          return new ViewItemAccountActionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_item_account_action is invalid. Received: " + tag);
+      }
+    }
+    // Only codes 501 through 550 are handled here. Any other code, including zero or a negative
+    // value, leaves the switch without a match and yields null rather than an exception. A known
+    // code with a wrong tag is the only path that throws, so a null result always means the code
+    // was out of range, never that the tag failed.
+    return null;
+  }
+
+  /**
+   * Handles internal ids 551 to 571, which form block 11 ((551 - 1) / 50 = 11 and (571 - 1) / 50 =
+   * 11). The view's tag must equal the exact "layout/<name>_0" string for that id, or an
+   * IllegalArgumentException is thrown.
+   */
+  public final ViewDataBinding internalGetViewDataBinding11(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    switch(internalId) {
+      case 551: {
+        // Calling equals on the literal means a tag that is not a String simply fails the match
+        // and reaches the throw.
+        if ("layout/view_item_bottom_sheet_arrange_0".equals(tag)) {
+          return new ViewItemBottomSheetArrangeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_item_bottom_sheet_arrange is invalid. Received: " + tag);
+      }
+      case 552: {
+        if ("layout/view_item_detail_passanger_shuttle_0".equals(tag)) {
+          return new ViewItemDetailPassangerShuttleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_item_detail_passanger_shuttle is invalid. Received: " + tag);
+      }
+      case 553: {
+        if ("layout/view_item_modal_photo_detail_0".equals(tag)) {
+          return new ViewItemModalPhotoDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_item_modal_photo_detail is invalid. Received: " + tag);
+      }
+      case 554: {
+        if ("layout/view_item_my_subscription_history_0".equals(tag)) {
+          return new ViewItemMySubscriptionHistoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_item_my_subscription_history is invalid. Received: " + tag);
+      }
+      case 555: {
+        if ("layout/view_item_onboarding_0".equals(tag)) {
+          return new ViewItemOnboardingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_item_onboarding is invalid. Received: " + tag);
+      }
+      case 556: {
+        if ("layout/view_item_order_v2_0".equals(tag)) {
+          return new ViewItemOrderV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_item_order_v2 is invalid. Received: " + tag);
+      }
+      case 557: {
+        if ("layout/view_item_your_promo_0".equals(tag)) {
+          return new ViewItemYourPromoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_item_your_promo is invalid. Received: " + tag);
+      }
+      case 558: {
+        if ("layout/view_item_your_promo_see_all_0".equals(tag)) {
+          return new ViewItemYourPromoSeeAllBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_item_your_promo_see_all is invalid. Received: " + tag);
+      }
+      case 559: {
+        if ("layout/view_modal_operation_area_item_0".equals(tag)) {
+          return new ViewModalOperationAreaItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_modal_operation_area_item is invalid. Received: " + tag);
+      }
+      case 560: {
+        if ("layout/view_order_active_schedule_item_0".equals(tag)) {
+          return new ViewOrderActiveScheduleItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_order_active_schedule_item is invalid. Received: " + tag);
+      }
+      case 561: {
+        if ("layout/view_order_history_item_0".equals(tag)) {
+          return new ViewOrderHistoryItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_order_history_item is invalid. Received: " + tag);
+      }
+      case 562: {
+        if ("layout/web_maps_fragment_0".equals(tag)) {
+          return new WebMapsFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for web_maps_fragment is invalid. Received: " + tag);
+      }
+      case 563: {
+        if ("layout/web_view_fragment_0".equals(tag)) {
+          return new WebViewFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for web_view_fragment is invalid. Received: " + tag);
+      }
+      case 564: {
+        if ("layout/web_view_gamification_fragment_0".equals(tag)) {
+          return new WebViewGamificationFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for web_view_gamification_fragment is invalid. Received: " + tag);
+      }
+      case 565: {
+        if ("layout/web_view_info_outlet_fragment_0".equals(tag)) {
+          return new WebViewInfoOutletFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for web_view_info_outlet_fragment is invalid. Received: " + tag);
+      }
+      case 566: {
+        if ("layout/web_view_loyalty_fragment_0".equals(tag)) {
+          return new WebViewLoyaltyFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for web_view_loyalty_fragment is invalid. Received: " + tag);
+      }
+      case 567: {
+        if ("layout/web_view_marketing_custom_fragment_0".equals(tag)) {
+          return new WebViewMarketingCustomFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for web_view_marketing_custom_fragment is invalid. Received: " + tag);
+      }
+      case 568: {
+        if ("layout/web_view_marketing_fragment_0".equals(tag)) {
+          return new WebViewMarketingFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for web_view_marketing_fragment is invalid. Received: " + tag);
+      }
+      case 569: {
+        if ("layout/web_view_passport_year_fragment_0".equals(tag)) {
+          return new WebViewPassportYearFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for web_view_passport_year_fragment is invalid. Received: " + tag);
+      }
+      case 570: {
+        if ("layout/web_view_payment_fragment_0".equals(tag)) {
+          return new WebViewPaymentFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for web_view_payment_fragment is invalid. Received: " + tag);
+      }
+      case 571: {
+        if ("layout/web_view_snap_payment_fragment_0".equals(tag)) {
+          return new WebViewSnapPaymentFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for web_view_snap_payment_fragment is invalid. Received: " + tag);
+      }
+    }
+    // An id outside 551 to 571 gives null.
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    // A layout that is not in the table yields 0 and skips binding.
+    int internalId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    // Ids start at 1, so 1 is subtracted before dividing by 50. This keeps id 50 in block 0 and
+    // puts 51 in block 1; for example, (571 - 1) / 50 = 11.
+    if (internalId > 0) {
+      Object tag = view.getTag();
+      // The tag is checked once here, before dispatch, so each block method can assume it is
+      // non-null.
+      if (tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      // Each internal lookup handles a block of 50 ids.
+      switch((internalId - 1) / 50) {
+        case 0: {
+          return internalGetViewDataBinding0(component, view, internalId, tag);
+        }
+        case 1: {
+          return internalGetViewDataBinding1(component, view, internalId, tag);
+        }
+        case 2: {
+          return internalGetViewDataBinding2(component, view, internalId, tag);
+        }
+        case 3: {
+          return internalGetViewDataBinding3(component, view, internalId, tag);
+        }
+        case 4: {
+          return internalGetViewDataBinding4(component, view, internalId, tag);
+        }
+        case 5: {
+          return internalGetViewDataBinding5(component, view, internalId, tag);
+        }
+        case 6: {
+          return internalGetViewDataBinding6(component, view, internalId, tag);
+        }
+        case 7: {
+          return internalGetViewDataBinding7(component, view, internalId, tag);
+        }
+        case 8: {
+          return internalGetViewDataBinding8(component, view, internalId, tag);
+        }
+        case 9: {
+          return internalGetViewDataBinding9(component, view, internalId, tag);
+        }
+        case 10: {
+          return internalGetViewDataBinding10(component, view, internalId, tag);
+        }
+        // With 571 ids in blocks of 50 there are 12 blocks, 0 to 11; any other block number falls
+        // through to null.
+        case 11: {
+          return internalGetViewDataBinding11(component, view, internalId, tag);
+        }
+      }
+    }
+    // Unknown layouts, and ids that no block method matches, return null.
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    // A null or empty array returns null before the table is consulted.
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int internalId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    // Only the first view's tag is checked. Even when it is set, this method returns null for
+    // every layout.
+    if (internalId > 0) {
+      if (views[0].getTag() == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // The root tag "layout/<name>_0" names the layout; only the layouts of the table answer.
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    for (java.lang.reflect.Field field : BR.class.getFields()) {
+      try {
+        if (field.getInt(null) == localId) {
+          return field.getName();
+        }
+      } catch (IllegalAccessException e) {
+        return null;
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // The capacity is 1 because exactly one dependent mapper is added.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+
+  /**
+   * Data binding mapper for this app. The table below swaps each layout resource id, a large and
+   * sparse number, for a small dense index from 1 upward. SparseIntArray stores these int-to-int
+   * pairs without boxing either side.
+   */
+
+
+  // Fills the lookup table with the first batch of layout entries (indexes 1 to 500).
+  public static void internalPopulateLayoutIdLookup0() {
+    // This local name is only an alias for the shared static table, so every put below changes
+    // INTERNAL_LAYOUT_ID_LOOKUP itself. The field is final, but its contents are not. The table
+    // was created with room for 571 entries and this method adds 500, which leaves 71 more before
+    // SparseIntArray must grow its backing arrays. SparseIntArray is not synchronized, so this
+    // method has to finish before any other thread reads the table.
+    SparseIntArray lookup = INTERNAL_LAYOUT_ID_LOOKUP;
+    // Numbering starts at 1, not 0, because SparseIntArray.get(key) returns 0 for a key that is
+    // absent. That keeps 0 free to mean "layout not in the table". For example,
+    // get(R.layout.account_action_bar_widget) gives 1, while get on a layout id never put here
+    // gives 0. Starting at 0 would make the first layout look the same as a missing one.
+    lookup.put(com.zalnelin.bluebird.R.layout.account_action_bar_widget, 1);
+    lookup.put(com.zalnelin.bluebird.R.layout.account_fragment, 2);
+    lookup.put(com.zalnelin.bluebird.R.layout.account_item, 3);
+    lookup.put(com.zalnelin.bluebird.R.layout.account_management_fragment, 4);
+    lookup.put(com.zalnelin.bluebird.R.layout.account_settings_fragment, 5);
+    lookup.put(com.zalnelin.bluebird.R.layout.active_order_card_widget, 6);
+    lookup.put(com.zalnelin.bluebird.R.layout.active_order_card_widget_shimmer, 7);
+    lookup.put(com.zalnelin.bluebird.R.layout.activity_global_maintenance, 8);
+    lookup.put(com.zalnelin.bluebird.R.layout.add_c_c_payment_fragment, 9);
+    lookup.put(com.zalnelin.bluebird.R.layout.add_evoucher_fragment, 10);
+    lookup.put(com.zalnelin.bluebird.R.layout.add_payment_dana_fragment, 11);
+    lookup.put(com.zalnelin.bluebird.R.layout.add_payment_fragment, 12);
+    lookup.put(com.zalnelin.bluebird.R.layout.add_payment_gopay_fragment, 13);
+    lookup.put(com.zalnelin.bluebird.R.layout.add_payment_isaku_fragment, 14);
+    lookup.put(com.zalnelin.bluebird.R.layout.add_payment_item, 15);
+    lookup.put(com.zalnelin.bluebird.R.layout.add_payment_linkaja_fragment, 16);
+    lookup.put(com.zalnelin.bluebird.R.layout.add_payment_ovo_fragment, 17);
+    lookup.put(com.zalnelin.bluebird.R.layout.add_payment_shopeepay_fragment, 18);
+    lookup.put(com.zalnelin.bluebird.R.layout.add_promo_fragment, 19);
+    lookup.put(com.zalnelin.bluebird.R.layout.add_trip_voucher_payment_fragment, 20);
+    lookup.put(com.zalnelin.bluebird.R.layout.additional_cost_widget, 21);
+    lookup.put(com.zalnelin.bluebird.R.layout.address_edit_text_widget, 22);
+    lookup.put(com.zalnelin.bluebird.R.layout.ads_on_widget, 23);
+    lookup.put(com.zalnelin.bluebird.R.layout.banner_info_widget, 24);
+    lookup.put(com.zalnelin.bluebird.R.layout.banner_outstanding_widget, 25);
+    lookup.put(com.zalnelin.bluebird.R.layout.banner_top_info, 26);
+    lookup.put(com.zalnelin.bluebird.R.layout.big_passcode_widget, 27);
+    lookup.put(com.zalnelin.bluebird.R.layout.booking_code_info_widget, 28);
+    lookup.put(com.zalnelin.bluebird.R.layout.bottom_information_widget, 29);
+    lookup.put(com.zalnelin.bluebird.R.layout.bottom_sheet_dialog_widget_fragment, 30);
+    lookup.put(com.zalnelin.bluebird.R.layout.bottom_sheet_passenger_detail, 31);
+    lookup.put(com.zalnelin.bluebird.R.layout.button_order_widget, 32);
+    lookup.put(com.zalnelin.bluebird.R.layout.button_stroke_with_icon, 33);
+    lookup.put(com.zalnelin.bluebird.R.layout.calendar_fragment, 34);
+    lookup.put(com.zalnelin.bluebird.R.layout.calendar_widget, 35);
+    lookup.put(com.zalnelin.bluebird.R.layout.call_center_item_widget, 36);
+    lookup.put(com.zalnelin.bluebird.R.layout.call_selection_widget, 37);
+    lookup.put(com.zalnelin.bluebird.R.layout.cancel_order_confirmation_shimmer, 38);
+    lookup.put(com.zalnelin.bluebird.R.layout.cancel_order_fragment, 39);
+    lookup.put(com.zalnelin.bluebird.R.layout.carbon_savings_emission_info_widget, 40);
+    lookup.put(com.zalnelin.bluebird.R.layout.card_cc, 41);
+    lookup.put(com.zalnelin.bluebird.R.layout.carousel_item_widget, 42);
+    lookup.put(com.zalnelin.bluebird.R.layout.change_detail_address_widget, 43);
+    lookup.put(com.zalnelin.bluebird.R.layout.change_detail_widget, 44);
+    lookup.put(com.zalnelin.bluebird.R.layout.change_language_fragment, 45);
+    lookup.put(com.zalnelin.bluebird.R.layout.change_language_item, 46);
+    lookup.put(com.zalnelin.bluebird.R.layout.change_password_confirmation_fragment, 47);
+    lookup.put(com.zalnelin.bluebird.R.layout.change_password_fragment, 48);
+    lookup.put(com.zalnelin.bluebird.R.layout.charging_c_c_fragment, 49);
+    lookup.put(com.zalnelin.bluebird.R.layout.charm_edit_text_widget, 50);
+    lookup.put(com.zalnelin.bluebird.R.layout.charm_toolbar_widget, 51);
+    lookup.put(com.zalnelin.bluebird.R.layout.choose_corporate_payment_fragment, 52);
+    lookup.put(com.zalnelin.bluebird.R.layout.choose_corporate_payment_item, 53);
+    lookup.put(com.zalnelin.bluebird.R.layout.choose_corporate_payment_shimmer, 54);
+    lookup.put(com.zalnelin.bluebird.R.layout.choose_corporate_payment_title_shimmer, 55);
+    lookup.put(com.zalnelin.bluebird.R.layout.choose_location_sub_place_blue_icon_layout, 56);
+    lookup.put(com.zalnelin.bluebird.R.layout.choose_location_sub_place_green_icon_layout, 57);
+    lookup.put(com.zalnelin.bluebird.R.layout.choose_payment_fragment, 58);
+    lookup.put(com.zalnelin.bluebird.R.layout.choose_payment_item, 59);
+    lookup.put(com.zalnelin.bluebird.R.layout.choose_payment_shimmer, 60);
+    lookup.put(com.zalnelin.bluebird.R.layout.choose_payment_subscription_fragment, 61);
+    lookup.put(com.zalnelin.bluebird.R.layout.choose_payment_subscription_item, 62);
+    lookup.put(com.zalnelin.bluebird.R.layout.choose_payment_subscription_shimmer, 63);
+    lookup.put(com.zalnelin.bluebird.R.layout.choose_repayment_item, 64);
+    lookup.put(com.zalnelin.bluebird.R.layout.city_shuttle_calendar_widget, 65);
+    lookup.put(com.zalnelin.bluebird.R.layout.city_shuttle_cancel_order_corporate_fragment, 66);
+    lookup.put(com.zalnelin.bluebird.R.layout.city_shuttle_cancel_order_fragment, 67);
+    lookup.put(com.zalnelin.bluebird.R.layout.city_shuttle_cancel_order_reason_widget_shimmer, 68);
+    lookup.put(com.zalnelin.bluebird.R.layout.city_shuttle_confirm_payment_fragment, 69);
+    lookup.put(com.zalnelin.bluebird.R.layout.city_shuttle_confirmation_fragment, 70);
+    lookup.put(com.zalnelin.bluebird.R.layout.city_shuttle_create_order_fragment, 71);
+    lookup.put(com.zalnelin.bluebird.R.layout.city_shuttle_date_edittext_widget, 72);
+    lookup.put(com.zalnelin.bluebird.R.layout.city_shuttle_fleet_list_fragment, 73);
+    lookup.put(com.zalnelin.bluebird.R.layout.city_shuttle_form_fragment, 74);
+    lookup.put(com.zalnelin.bluebird.R.layout.city_shuttle_home_fragment, 75);
+    lookup.put(com.zalnelin.bluebird.R.layout.city_shuttle_item_calendar_date, 76);
+    lookup.put(com.zalnelin.bluebird.R.layout.city_shuttle_item_operation_area, 77);
+    lookup.put(com.zalnelin.bluebird.R.layout.city_shuttle_last_search_card_item_view, 78);
+    lookup.put(com.zalnelin.bluebird.R.layout.city_shuttle_list_payment_fragment, 79);
+    lookup.put(com.zalnelin.bluebird.R.layout.city_shuttle_order_detail_fragment, 80);
+    lookup.put(com.zalnelin.bluebird.R.layout.city_shuttle_refund_order_fragment, 81);
+    lookup.put(com.zalnelin.bluebird.R.layout.city_shuttle_search_location_fragment, 82);
+    lookup.put(com.zalnelin.bluebird.R.layout.city_shuttle_service_type_info_card_item_view, 83);
+    lookup.put(com.zalnelin.bluebird.R.layout.claim_point_scan_fragment, 84);
+    lookup.put(com.zalnelin.bluebird.R.layout.coach_mark_widget_fragment, 85);
+    lookup.put(com.zalnelin.bluebird.R.layout.coachmark_sustainability_fund, 86);
+    lookup.put(com.zalnelin.bluebird.R.layout.confirmation_promo_fragment, 87);
+    lookup.put(com.zalnelin.bluebird.R.layout.contact_center_fragment, 88);
+    lookup.put(com.zalnelin.bluebird.R.layout.contact_center_phone_number_item, 89);
+    lookup.put(com.zalnelin.bluebird.R.layout.contact_center_product_item, 90);
+    lookup.put(com.zalnelin.bluebird.R.layout.contact_center_product_item_shimmer, 91);
+    lookup.put(com.zalnelin.bluebird.R.layout.contact_center_shimmer, 92);
+    lookup.put(com.zalnelin.bluebird.R.layout.contact_method_list_error_widget, 93);
+    lookup.put(com.zalnelin.bluebird.R.layout.contact_method_list_widget, 94);
+    lookup.put(com.zalnelin.bluebird.R.layout.corporate_payment_detail_shimmer, 95);
+    lookup.put(com.zalnelin.bluebird.R.layout.corporate_payment_list_fragment, 96);
+    lookup.put(com.zalnelin.bluebird.R.layout.corporate_payment_list_item, 97);
+    lookup.put(com.zalnelin.bluebird.R.layout.corporate_payment_list_item_shimmer, 98);
+    lookup.put(com.zalnelin.bluebird.R.layout.corporate_payment_list_shimmer, 99);
+    lookup.put(com.zalnelin.bluebird.R.layout.corporate_service_available_day_widget, 100);
+    lookup.put(com.zalnelin.bluebird.R.layout.corporate_service_available_widget, 101);
+    lookup.put(com.zalnelin.bluebird.R.layout.corporate_service_car_widget, 102);
+    lookup.put(com.zalnelin.bluebird.R.layout.country_code_item, 103);
+    lookup.put(com.zalnelin.bluebird.R.layout.covid_list_item, 104);
+    lookup.put(com.zalnelin.bluebird.R.layout.covid_tongue_widget, 105);
+    lookup.put(com.zalnelin.bluebird.R.layout.create_order_fragment, 106);
+    lookup.put(com.zalnelin.bluebird.R.layout.crop_image_activity, 107);
+    lookup.put(com.zalnelin.bluebird.R.layout.cross_sell_item, 108);
+    lookup.put(com.zalnelin.bluebird.R.layout.cross_sell_widget, 109);
+    lookup.put(com.zalnelin.bluebird.R.layout.date_schedule_widget, 110);
+    lookup.put(com.zalnelin.bluebird.R.layout.delete_account_fragment, 111);
+    lookup.put(com.zalnelin.bluebird.R.layout.delete_account_item, 112);
+    lookup.put(com.zalnelin.bluebird.R.layout.delete_account_password_confirmation_fragment, 113);
+    lookup.put(com.zalnelin.bluebird.R.layout.delete_account_step_information_widget, 114);
+    lookup.put(com.zalnelin.bluebird.R.layout.delete_account_step_reason_widget, 115);
+    lookup.put(com.zalnelin.bluebird.R.layout.delivery_confirmation_fragment, 116);
+    lookup.put(com.zalnelin.bluebird.R.layout.delivery_form_fragment, 117);
+    lookup.put(com.zalnelin.bluebird.R.layout.delivery_handling_fee_widget, 118);
+    lookup.put(com.zalnelin.bluebird.R.layout.delivery_home_content_fragment, 119);
+    lookup.put(com.zalnelin.bluebird.R.layout.delivery_home_fragment, 120);
+    lookup.put(com.zalnelin.bluebird.R.layout.delivery_order_track_widget, 121);
+    lookup.put(com.zalnelin.bluebird.R.layout.delivery_platform_fee_widget, 122);
+    lookup.put(com.zalnelin.bluebird.R.layout.delivery_preview_widget, 123);
+    lookup.put(com.zalnelin.bluebird.R.layout.developer_mode_fragment, 124);
+    lookup.put(com.zalnelin.bluebird.R.layout.dialog_bottom_sheet, 125);
+    lookup.put(com.zalnelin.bluebird.R.layout.dialog_trip_upgraded, 126);
+    lookup.put(com.zalnelin.bluebird.R.layout.dialog_widget_fragment, 127);
+    lookup.put(com.zalnelin.bluebird.R.layout.distance_information_fragment, 128);
+    lookup.put(com.zalnelin.bluebird.R.layout.driver_badge_widget, 129);
+    lookup.put(com.zalnelin.bluebird.R.layout.driver_information_order_widget, 130);
+    lookup.put(com.zalnelin.bluebird.R.layout.dummy_map_layout, 131);
+    lookup.put(com.zalnelin.bluebird.R.layout.easy_ride_banner_widget, 132);
+    lookup.put(com.zalnelin.bluebird.R.layout.easy_ride_edit_text_widget, 133);
+    lookup.put(com.zalnelin.bluebird.R.layout.easy_ride_fragment, 134);
+    lookup.put(com.zalnelin.bluebird.R.layout.edit_location_detail_fragment, 135);
+    lookup.put(com.zalnelin.bluebird.R.layout.edit_profile_confirmation_fragment, 136);
+    lookup.put(com.zalnelin.bluebird.R.layout.edit_profile_fragment, 137);
+    lookup.put(com.zalnelin.bluebird.R.layout.ewallet_to_cash_fragment, 138);
+    lookup.put(com.zalnelin.bluebird.R.layout.extend_time_rent_widget, 139);
+    lookup.put(com.zalnelin.bluebird.R.layout.facility_service_item, 140);
+    lookup.put(com.zalnelin.bluebird.R.layout.favorite_list_view, 141);
+    lookup.put(com.zalnelin.bluebird.R.layout.favorite_location_list_fragment, 142);
+    lookup.put(com.zalnelin.bluebird.R.layout.favorite_location_list_item, 143);
+    lookup.put(com.zalnelin.bluebird.R.layout.favorite_location_sort_page_fragment, 144);
+    lookup.put(com.zalnelin.bluebird.R.layout.favorite_order_location_shimmer, 145);
+    lookup.put(com.zalnelin.bluebird.R.layout.feature_onboard_content_fragment, 146);
+    lookup.put(com.zalnelin.bluebird.R.layout.feature_onboard_fragment, 147);
+    lookup.put(com.zalnelin.bluebird.R.layout.feedback_fragment, 148);
+    lookup.put(com.zalnelin.bluebird.R.layout.field_group_widget, 149);
+    lookup.put(com.zalnelin.bluebird.R.layout.field_widget, 150);
+    lookup.put(com.zalnelin.bluebird.R.layout.filter_fragment, 151);
+    lookup.put(com.zalnelin.bluebird.R.layout.filter_option_fragment, 152);
+    lookup.put(com.zalnelin.bluebird.R.layout.finding_fleet_widget, 153);
+    lookup.put(com.zalnelin.bluebird.R.layout.finding_fleet_widget_shimmer, 154);
+    lookup.put(com.zalnelin.bluebird.R.layout.fleet_info_widget, 155);
+    lookup.put(com.zalnelin.bluebird.R.layout.fleet_list_adapter, 156);
+    lookup.put(com.zalnelin.bluebird.R.layout.fleet_list_adapter_shimmer, 157);
+    lookup.put(com.zalnelin.bluebird.R.layout.fleet_list_widget, 158);
+    lookup.put(com.zalnelin.bluebird.R.layout.floating_order_location_widget, 159);
+    lookup.put(com.zalnelin.bluebird.R.layout.floating_order_track_widget, 160);
+    lookup.put(com.zalnelin.bluebird.R.layout.floating_scroll_widget, 161);
+    lookup.put(com.zalnelin.bluebird.R.layout.forgot_password_email_fragment, 162);
+    lookup.put(com.zalnelin.bluebird.R.layout.forgot_password_success_fragment, 163);
+    lookup.put(com.zalnelin.bluebird.R.layout.generic_empty_view, 164);
+    lookup.put(com.zalnelin.bluebird.R.layout.generic_retry_view, 165);
+    lookup.put(com.zalnelin.bluebird.R.layout.get_driver_widget, 166);
+    lookup.put(com.zalnelin.bluebird.R.layout.handling_fee_widget, 167);
+    lookup.put(com.zalnelin.bluebird.R.layout.history_card_widget_shimmer, 168);
+    lookup.put(com.zalnelin.bluebird.R.layout.history_detail_fragment, 169);
+    lookup.put(com.zalnelin.bluebird.R.layout.history_detail_rating_widget, 170);
+    lookup.put(com.zalnelin.bluebird.R.layout.history_detail_shimmer, 171);
+    lookup.put(com.zalnelin.bluebird.R.layout.history_order_card_widget, 172);
+    lookup.put(com.zalnelin.bluebird.R.layout.history_order_shimmer, 173);
+    lookup.put(com.zalnelin.bluebird.R.layout.home_action_bar_widget, 174);
+    lookup.put(com.zalnelin.bluebird.R.layout.home_active_order_view, 175);
+    lookup.put(com.zalnelin.bluebird.R.layout.home_banner_view, 176);
+    lookup.put(com.zalnelin.bluebird.R.layout.home_corporate_payment_view, 177);
+    lookup.put(com.zalnelin.bluebird.R.layout.home_corporate_payment_view_shimmer, 178);
+    lookup.put(com.zalnelin.bluebird.R.layout.home_easyride_view, 179);
+    lookup.put(com.zalnelin.bluebird.R.layout.home_empty_view, 180);
+    lookup.put(com.zalnelin.bluebird.R.layout.home_ezpoint_view, 181);
+    lookup.put(com.zalnelin.bluebird.R.layout.home_ezpoint_widget, 182);
+    lookup.put(com.zalnelin.bluebird.R.layout.home_favorite_location_view, 183);
+    lookup.put(com.zalnelin.bluebird.R.layout.home_fragment, 184);
+    lookup.put(com.zalnelin.bluebird.R.layout.home_last_order_view, 185);
+    lookup.put(com.zalnelin.bluebird.R.layout.home_news_item_view, 186);
+    lookup.put(com.zalnelin.bluebird.R.layout.home_news_view, 187);
+    lookup.put(com.zalnelin.bluebird.R.layout.home_payment_view, 188);
+    lookup.put(com.zalnelin.bluebird.R.layout.home_quick_order_view, 189);
+    lookup.put(com.zalnelin.bluebird.R.layout.home_quick_order_view_old, 190);
+    lookup.put(com.zalnelin.bluebird.R.layout.home_rate_order_item_view, 191);
+    lookup.put(com.zalnelin.bluebird.R.layout.home_rate_order_view, 192);
+    lookup.put(com.zalnelin.bluebird.R.layout.home_rating_order_card_widget, 193);
+    lookup.put(com.zalnelin.bluebird.R.layout.home_service_view, 194);
+    lookup.put(com.zalnelin.bluebird.R.layout.home_shimmer, 195);
+    lookup.put(com.zalnelin.bluebird.R.layout.image_modal_car_number_widget, 196);
+    lookup.put(com.zalnelin.bluebird.R.layout.input_button_widget, 197);
+    lookup.put(com.zalnelin.bluebird.R.layout.input_text_view_with_arrow, 198);
+    lookup.put(com.zalnelin.bluebird.R.layout.item_banner_fleet_list, 199);
+    lookup.put(com.zalnelin.bluebird.R.layout.item_calendar_date, 200);
+    lookup.put(com.zalnelin.bluebird.R.layout.item_cancel_reason_view, 201);
+    lookup.put(com.zalnelin.bluebird.R.layout.item_city_shuttle_order_detail_facility, 202);
+    lookup.put(com.zalnelin.bluebird.R.layout.item_city_shuttle_order_detail_passenger, 203);
+    lookup.put(com.zalnelin.bluebird.R.layout.item_condition_promo_detail_v2_use, 204);
+    lookup.put(com.zalnelin.bluebird.R.layout.item_feeback_and_rating_view, 205);
+    lookup.put(com.zalnelin.bluebird.R.layout.item_feedback_categories, 206);
+    lookup.put(com.zalnelin.bluebird.R.layout.item_filter_button, 207);
+    lookup.put(com.zalnelin.bluebird.R.layout.item_filter_chip, 208);
+    lookup.put(com.zalnelin.bluebird.R.layout.item_filter_multiple_option, 209);
+    lookup.put(com.zalnelin.bluebird.R.layout.item_filter_option, 210);
+    lookup.put(com.zalnelin.bluebird.R.layout.item_filter_radio_button, 211);
+    lookup.put(com.zalnelin.bluebird.R.layout.item_flex_box_view, 212);
+    lookup.put(com.zalnelin.bluebird.R.layout.item_multiple_fleet, 213);
+    lookup.put(com.zalnelin.bluebird.R.layout.item_my_referral_used, 214);
+    lookup.put(com.zalnelin.bluebird.R.layout.item_notification_category, 215);
+    lookup.put(com.zalnelin.bluebird.R.layout.item_notification_category_item, 216);
+    lookup.put(com.zalnelin.bluebird.R.layout.item_pool_point_filter, 217);
+    lookup.put(com.zalnelin.bluebird.R.layout.item_profile_data, 218);
+    lookup.put(com.zalnelin.bluebird.R.layout.item_receipt_rental_area, 219);
+    lookup.put(com.zalnelin.bluebird.R.layout.item_recharge_outstanding_payment_detail, 220);
+    lookup.put(com.zalnelin.bluebird.R.layout.item_rental_area, 221);
+    lookup.put(com.zalnelin.bluebird.R.layout.item_ride_favorite_location, 222);
+    lookup.put(com.zalnelin.bluebird.R.layout.item_school_bus_order_list, 223);
+    lookup.put(com.zalnelin.bluebird.R.layout.item_selected_feedback, 224);
+    // Names such as l1st, l2st and l3st are the resource names as they stand. Each is its own
+    // layout with its own id and index, like every other line.
+    lookup.put(com.zalnelin.bluebird.R.layout.item_shuttle_cancel_reason_view, 225);
+    lookup.put(com.zalnelin.bluebird.R.layout.item_shuttle_detail_image_preview, 226);
+    lookup.put(com.zalnelin.bluebird.R.layout.item_shuttle_fleet_facility, 227);
+    lookup.put(com.zalnelin.bluebird.R.layout.item_shuttle_history_detail, 228);
+    lookup.put(com.zalnelin.bluebird.R.layout.item_shuttle_image_thumbnail, 229);
+    lookup.put(com.zalnelin.bluebird.R.layout.item_shuttle_schedule_fleet, 230);
+    lookup.put(com.zalnelin.bluebird.R.layout.item_sort_favorite_location, 231);
+    lookup.put(com.zalnelin.bluebird.R.layout.item_street_hailing_how_to_work, 232);
+    lookup.put(com.zalnelin.bluebird.R.layout.item_sub_place_row, 233);
+    lookup.put(com.zalnelin.bluebird.R.layout.item_switch_student, 234);
+    lookup.put(com.zalnelin.bluebird.R.layout.item_switch_student_shimmer, 235);
+    lookup.put(com.zalnelin.bluebird.R.layout.item_voucher_promo, 236);
+    lookup.put(com.zalnelin.bluebird.R.layout.item_voucher_promo_use, 237);
+    lookup.put(com.zalnelin.bluebird.R.layout.item_voucher_subscription, 238);
+    lookup.put(com.zalnelin.bluebird.R.layout.item_webview_marketing_fileresource_marketing, 239);
+    lookup.put(com.zalnelin.bluebird.R.layout.l1st_fragment, 240);
+    lookup.put(com.zalnelin.bluebird.R.layout.l1st_item_horizontal, 241);
+    lookup.put(com.zalnelin.bluebird.R.layout.l1st_item_vertical, 242);
+    lookup.put(com.zalnelin.bluebird.R.layout.l2st_adapter, 243);
+    lookup.put(com.zalnelin.bluebird.R.layout.l2st_footer_item_view, 244);
+    lookup.put(com.zalnelin.bluebird.R.layout.l2st_fragment, 245);
+    lookup.put(com.zalnelin.bluebird.R.layout.l2st_item_view, 246);
+    lookup.put(com.zalnelin.bluebird.R.layout.l3st_adapter, 247);
+    lookup.put(com.zalnelin.bluebird.R.layout.l3st_fragment, 248);
+    lookup.put(com.zalnelin.bluebird.R.layout.l3st_loading_adapter, 249);
+    lookup.put(com.zalnelin.bluebird.R.layout.last_shuttle_trip_purpose_item, 250);
+    lookup.put(com.zalnelin.bluebird.R.layout.last_trip_purpose_item, 251);
+    lookup.put(com.zalnelin.bluebird.R.layout.last_use_fragment, 252);
+    lookup.put(com.zalnelin.bluebird.R.layout.last_use_item, 253);
+    lookup.put(com.zalnelin.bluebird.R.layout.layout_item_tnc_shuttle_cancel_order, 254);
+    lookup.put(com.zalnelin.bluebird.R.layout.live_tracking_widget, 255);
+    lookup.put(com.zalnelin.bluebird.R.layout.loading_item, 256);
+    lookup.put(com.zalnelin.bluebird.R.layout.login_fragment, 257);
+    lookup.put(com.zalnelin.bluebird.R.layout.login_new_password_fragment, 258);
+    lookup.put(com.zalnelin.bluebird.R.layout.main_activity, 259);
+    lookup.put(com.zalnelin.bluebird.R.layout.main_fragment, 260);
+    lookup.put(com.zalnelin.bluebird.R.layout.maintenance_fragment, 261);
+    lookup.put(com.zalnelin.bluebird.R.layout.maps_fragment, 262);
+    lookup.put(com.zalnelin.bluebird.R.layout.marker_pickup_layout, 263);
+    lookup.put(com.zalnelin.bluebird.R.layout.marker_with_info_outlet, 264);
+    lookup.put(com.zalnelin.bluebird.R.layout.message_detail_fragment, 265);
+    // This line and the next name two different layout resources, so they get two different ids
+    // and two different indexes. Removing either one drops only that layout's entry, and get for
+    // that layout then returns 0.
+    lookup.put(com.zalnelin.bluebird.R.layout.messages_fragment, 266);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_add_saved_location_fragment, 267);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_bus_number_fragment, 268);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_calendar_picker_fragment, 269);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_call_center_fragment, 270);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_call_selection_fragment, 271);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_cancel_order_confirmation_fragment, 272);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_cancelation_fee_fragment, 273);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_cancellation_details_fragment, 274);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_car_number_fragment, 275);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_change_profile_photo_fragment, 276);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_choose_bank_fragment, 277);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_choose_otp_fragment, 278);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_choose_repayment_fragment, 279);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_city_shuttle_operation_area_fragment, 280);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_city_shuttle_refund_policy, 281);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_city_shuttle_reund_policy, 282);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_coach_mark_corporate_fragment, 283);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_coach_mark_ezpoint_fragment, 284);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_coach_mark_my_subscription_fragment, 285);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_coach_mark_street_hailing_fragment, 286);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_coach_mark_subscription_fragment, 287);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_confirmation_info_fragment, 288);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_contact_options_fragment, 289);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_corporate_insufficient_fragment, 290);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_country_code_fragment, 291);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_covid_fragment, 292);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_cross_sell_fragment, 293);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_date_selection_fragment, 294);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_ewallet_no_destination_fragment, 295);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_extra_fee_info_fragment, 296);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_fragment, 297);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_g_b_upsell_fragment, 298);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_handling_fee_info_fragment, 299);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_hourly_picker_fragment, 300);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_immediate_order_timeout, 301);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_info_gb_rent_fragment, 302);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_input_text_fragment, 303);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_input_trip_purpose_fragment, 304);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_insufficient_balance_fragment, 305);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_operation_area_fragment, 306);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_option_webview_loyalty_fragment, 307);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_outstanding_payment_list_fragment, 308);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_package_guidelines_fragment, 309);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_payment_account_fragment, 310);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_payment_fragment, 311);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_permission_fragment, 312);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_photo_detail_fragment, 313);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_platform_fee_info_fragment, 314);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_profile_additional_fragment, 315);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_profile_birthdate_fragment, 316);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_profile_confirmation_fragment, 317);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_profile_gender_fragment, 318);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_profile_help_fragment, 319);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_profile_not_complete_fragment, 320);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_promo_compare_fragment, 321);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_promo_filter_debit_fragment, 322);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_promo_filter_fragment, 323);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_promo_location_change_fragment, 324);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_promo_location_selection_fragment, 325);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_rearrange_location_fragment, 326);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_rent_fee_fragment, 327);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_schedule_offer_fragment, 328);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_seat_picker_fragment, 329);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_service_picker_fragment, 330);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_service_type_fragment, 331);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_shelters_filter, 332);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_shuttle_cancel_order, 333);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_shuttle_confirm_order, 334);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_shuttle_confirmation_cancel_fragment, 335);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_shuttle_confirmation_trip_detail, 336);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_shuttle_edit_schedule, 337);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_shuttle_input_trip_purpose_fragment, 338);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_shuttle_order_failed, 339);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_shuttle_price_adjustment, 340);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_shuttle_schedule_filter_fragment, 341);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_shuttle_timeout_cancel_fragment, 342);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_skip_bus_fragment, 343);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_subscription_checkout_confirmation_fragment, 344);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_sustainability_fund, 345);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_switch_student_fragment, 346);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_tier_upgrade_loyalty_fragment, 347);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_tip_fragment, 348);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_tn_c_shuttle_cancel_order_fragment, 349);
+    lookup.put(com.zalnelin.bluebird.R.layout.modal_turn_on_location_service_fragment, 350);
+    lookup.put(com.zalnelin.bluebird.R.layout.multiple_fleet_info_widget, 351);
+    lookup.put(com.zalnelin.bluebird.R.layout.my_referral_used_fragment, 352);
+    lookup.put(com.zalnelin.bluebird.R.layout.my_referral_widget, 353);
+    lookup.put(com.zalnelin.bluebird.R.layout.my_subscription_active_fragment, 354);
+    lookup.put(com.zalnelin.bluebird.R.layout.my_subscription_active_shimmer, 355);
+    lookup.put(com.zalnelin.bluebird.R.layout.my_subscription_history_fragment, 356);
+    lookup.put(com.zalnelin.bluebird.R.layout.native_maps_fragment, 357);
+    lookup.put(com.zalnelin.bluebird.R.layout.need_help_widget, 358);
+    lookup.put(com.zalnelin.bluebird.R.layout.need_help_widget_shimmer, 359);
+    lookup.put(com.zalnelin.bluebird.R.layout.negative_claim_point_fragment, 360);
+    lookup.put(com.zalnelin.bluebird.R.layout.notification_fragment, 361);
+    lookup.put(com.zalnelin.bluebird.R.layout.o_d_r_d_maps_fragment, 362);
+    lookup.put(com.zalnelin.bluebird.R.layout.on_boarding_fragment, 363);
+    lookup.put(com.zalnelin.bluebird.R.layout.onboarding_easy_ride_fragment, 364);
+    lookup.put(com.zalnelin.bluebird.R.layout.onboarding_scan_fragment, 365);
+    lookup.put(com.zalnelin.bluebird.R.layout.onboarding_school_bus_fragment, 366);
+    lookup.put(com.zalnelin.bluebird.R.layout.option_webview_loyalty_item, 367);
+    lookup.put(com.zalnelin.bluebird.R.layout.order_active_schedule_fragment, 368);
+    lookup.put(com.zalnelin.bluebird.R.layout.order_cancellation_webview_shimmer, 369);
+    lookup.put(com.zalnelin.bluebird.R.layout.order_confirmation_fragment, 370);
+    lookup.put(com.zalnelin.bluebird.R.layout.order_created_fragment, 371);
+    lookup.put(com.zalnelin.bluebird.R.layout.order_detail_ezpoint_widget, 372);
+    lookup.put(com.zalnelin.bluebird.R.layout.order_detail_fragment, 373);
+    lookup.put(com.zalnelin.bluebird.R.layout.order_detail_page_widget, 374);
+    lookup.put(com.zalnelin.bluebird.R.layout.order_detail_rating_widget, 375);
+    lookup.put(com.zalnelin.bluebird.R.layout.order_detail_rating_widget_shimmer, 376);
+    lookup.put(com.zalnelin.bluebird.R.layout.order_detail_widget, 377);
+    lookup.put(com.zalnelin.bluebird.R.layout.order_fragment, 378);
+    lookup.put(com.zalnelin.bluebird.R.layout.order_history_fragment, 379);
+    lookup.put(com.zalnelin.bluebird.R.layout.order_info_outlet_widget, 380);
+    lookup.put(com.zalnelin.bluebird.R.layout.order_track_widget, 381);
+    lookup.put(com.zalnelin.bluebird.R.layout.otp_fragment, 382);
+    lookup.put(com.zalnelin.bluebird.R.layout.otp_via_email_fragment, 383);
+    lookup.put(com.zalnelin.bluebird.R.layout.outstanding_order_detail_fragment, 384);
+    lookup.put(com.zalnelin.bluebird.R.layout.outstanding_payment_fragment, 385);
+    lookup.put(com.zalnelin.bluebird.R.layout.outstanding_payment_list_item, 386);
+    lookup.put(com.zalnelin.bluebird.R.layout.p4ge_fragment, 387);
+    lookup.put(com.zalnelin.bluebird.R.layout.packet_type_item, 388);
+    lookup.put(com.zalnelin.bluebird.R.layout.passcode_easy_ride_fragment, 389);
+    lookup.put(com.zalnelin.bluebird.R.layout.passcode_widget, 390);
+    lookup.put(com.zalnelin.bluebird.R.layout.payment_order_widget, 391);
+    lookup.put(com.zalnelin.bluebird.R.layout.payment_refresh_widget, 392);
+    lookup.put(com.zalnelin.bluebird.R.layout.phone_number_fragment, 393);
+    lookup.put(com.zalnelin.bluebird.R.layout.pick_seat_fragment, 394);
+    lookup.put(com.zalnelin.bluebird.R.layout.pickup_destination_widget, 395);
+    lookup.put(com.zalnelin.bluebird.R.layout.place_detail_address_widget, 396);
+    lookup.put(com.zalnelin.bluebird.R.layout.place_detail_widget, 397);
+    lookup.put(com.zalnelin.bluebird.R.layout.plain_toolbar_widget, 398);
+    lookup.put(com.zalnelin.bluebird.R.layout.popup_rating_fragment, 399);
+    lookup.put(com.zalnelin.bluebird.R.layout.positive_claim_point_fragment, 400);
+    lookup.put(com.zalnelin.bluebird.R.layout.preview_picture_fragment, 401);
+    lookup.put(com.zalnelin.bluebird.R.layout.promo_detail_v2_fragment, 402);
+    lookup.put(com.zalnelin.bluebird.R.layout.promo_detail_v2_use_fragment, 403);
+    lookup.put(com.zalnelin.bluebird.R.layout.promo_detail_v2_use_widget, 404);
+    lookup.put(com.zalnelin.bluebird.R.layout.promo_filter_widget, 405);
+    lookup.put(com.zalnelin.bluebird.R.layout.promo_for_you_fragment, 406);
+    lookup.put(com.zalnelin.bluebird.R.layout.promo_fragment, 407);
+    lookup.put(com.zalnelin.bluebird.R.layout.promo_item, 408);
+    lookup.put(com.zalnelin.bluebird.R.layout.promo_list_empty, 409);
+    lookup.put(com.zalnelin.bluebird.R.layout.promo_list_v2_fragment, 410);
+    lookup.put(com.zalnelin.bluebird.R.layout.promo_location_fragment, 411);
+    lookup.put(com.zalnelin.bluebird.R.layout.promo_location_list_adapter, 412);
+    lookup.put(com.zalnelin.bluebird.R.layout.promo_location_list_adapter_shimmer, 413);
+    lookup.put(com.zalnelin.bluebird.R.layout.promo_location_list_fragment, 414);
+    lookup.put(com.zalnelin.bluebird.R.layout.promo_location_list_item_shimmer, 415);
+    lookup.put(com.zalnelin.bluebird.R.layout.promo_location_list_widget, 416);
+    lookup.put(com.zalnelin.bluebird.R.layout.promo_location_subplace_item, 417);
+    lookup.put(com.zalnelin.bluebird.R.layout.promo_shimmer, 418);
+    lookup.put(com.zalnelin.bluebird.R.layout.promo_tab_fragment, 419);
+    lookup.put(com.zalnelin.bluebird.R.layout.promo_v2_for_you_widget, 420);
+    lookup.put(com.zalnelin.bluebird.R.layout.promo_v2_fragment, 421);
+    lookup.put(com.zalnelin.bluebird.R.layout.promo_v2_shimmer, 422);
+    lookup.put(com.zalnelin.bluebird.R.layout.promo_v2_tab_fragment, 423);
+    lookup.put(com.zalnelin.bluebird.R.layout.promo_v2_voucher_widget, 424);
+    lookup.put(com.zalnelin.bluebird.R.layout.receipt_fragment, 425);
+    lookup.put(com.zalnelin.bluebird.R.layout.receipt_subscription_fragment, 426);
+    lookup.put(com.zalnelin.bluebird.R.layout.recharge_outstanding_payment_fragment, 427);
+    lookup.put(com.zalnelin.bluebird.R.layout.referral_program_fragment, 428);
+    lookup.put(com.zalnelin.bluebird.R.layout.referral_program_webview_widget, 429);
+    lookup.put(com.zalnelin.bluebird.R.layout.register_fragment, 430);
+    lookup.put(com.zalnelin.bluebird.R.layout.reload_item_widget, 431);
+    lookup.put(com.zalnelin.bluebird.R.layout.rent_fleet_list_fragment, 432);
+    lookup.put(com.zalnelin.bluebird.R.layout.rent_form_fragment, 433);
+    lookup.put(com.zalnelin.bluebird.R.layout.rent_home_fragment, 434);
+    lookup.put(com.zalnelin.bluebird.R.layout.rental_area_widget, 435);
+    lookup.put(com.zalnelin.bluebird.R.layout.reschedule_confirmation_fragment, 436);
+    lookup.put(com.zalnelin.bluebird.R.layout.reschedule_order_widget, 437);
+    lookup.put(com.zalnelin.bluebird.R.layout.reschedule_picker_fragment, 438);
+    lookup.put(com.zalnelin.bluebird.R.layout.reschedule_tnc_fragment, 439);
+    lookup.put(com.zalnelin.bluebird.R.layout.reschedule_webview_shimmer, 440);
+    lookup.put(com.zalnelin.bluebird.R.layout.reset_password_forget_fragment, 441);
+    lookup.put(com.zalnelin.bluebird.R.layout.reset_password_fragment, 442);
+    lookup.put(com.zalnelin.bluebird.R.layout.ride_confirmation_fragment, 443);
+    lookup.put(com.zalnelin.bluebird.R.layout.ride_fleet_list_item, 444);
+    lookup.put(com.zalnelin.bluebird.R.layout.ride_fleet_list_widget, 445);
+    lookup.put(com.zalnelin.bluebird.R.layout.ride_flow_fragment, 446);
+    lookup.put(com.zalnelin.bluebird.R.layout.ride_home_fragment, 447);
+    lookup.put(com.zalnelin.bluebird.R.layout.route_preview_fragment, 448);
+    lookup.put(com.zalnelin.bluebird.R.layout.save_location_item, 449);
+    lookup.put(com.zalnelin.bluebird.R.layout.save_location_list_item, 450);
+    lookup.put(com.zalnelin.bluebird.R.layout.saved_location_empty_list, 451);
+    lookup.put(com.zalnelin.bluebird.R.layout.saved_location_fragment, 452);
+    lookup.put(com.zalnelin.bluebird.R.layout.saved_location_list_fragment, 453);
+    lookup.put(com.zalnelin.bluebird.R.layout.schedule_edittext_widget, 454);
+    lookup.put(com.zalnelin.bluebird.R.layout.schedule_hour_edittext_widget, 455);
+    lookup.put(com.zalnelin.bluebird.R.layout.schedule_picker_fragment, 456);
+    lookup.put(com.zalnelin.bluebird.R.layout.school_bus_child_card_widget, 457);
+    lookup.put(com.zalnelin.bluebird.R.layout.school_bus_detail_fragment, 458);
+    lookup.put(com.zalnelin.bluebird.R.layout.school_bus_detail_widget, 459);
+    lookup.put(com.zalnelin.bluebird.R.layout.school_bus_driver_widget, 460);
+    lookup.put(com.zalnelin.bluebird.R.layout.school_bus_live_tracking_fragment, 461);
+    lookup.put(com.zalnelin.bluebird.R.layout.school_bus_order_list_fragment, 462);
+    lookup.put(com.zalnelin.bluebird.R.layout.school_bus_orders_fragment, 463);
+    lookup.put(com.zalnelin.bluebird.R.layout.school_bus_progress_list_item, 464);
+    lookup.put(com.zalnelin.bluebird.R.layout.school_bus_progress_list_widget, 465);
+    lookup.put(com.zalnelin.bluebird.R.layout.school_bus_trip_state_widget, 466);
+    lookup.put(com.zalnelin.bluebird.R.layout.search_area_item, 467);
+    lookup.put(com.zalnelin.bluebird.R.layout.search_area_item_shimmer, 468);
+    lookup.put(com.zalnelin.bluebird.R.layout.search_area_widget, 469);
+    lookup.put(com.zalnelin.bluebird.R.layout.search_location_fragment, 470);
+    lookup.put(com.zalnelin.bluebird.R.layout.search_location_general_fragment, 471);
+    lookup.put(com.zalnelin.bluebird.R.layout.search_place_item, 472);
+    lookup.put(com.zalnelin.bluebird.R.layout.search_place_widget, 473);
+    lookup.put(com.zalnelin.bluebird.R.layout.search_subarea_item, 474);
+    lookup.put(com.zalnelin.bluebird.R.layout.search_subplace_item, 475);
+    lookup.put(com.zalnelin.bluebird.R.layout.seat_item, 476);
+    lookup.put(com.zalnelin.bluebird.R.layout.security_account_fragment, 477);
+    lookup.put(com.zalnelin.bluebird.R.layout.select_city_fragment, 478);
+    lookup.put(com.zalnelin.bluebird.R.layout.select_city_search_result_item, 479);
+    lookup.put(com.zalnelin.bluebird.R.layout.select_country_code_fragment, 480);
+    lookup.put(com.zalnelin.bluebird.R.layout.service_item_widget, 481);
+    lookup.put(com.zalnelin.bluebird.R.layout.service_item_widget_shimmer, 482);
+    lookup.put(com.zalnelin.bluebird.R.layout.set_on_map_favorite_location_list_fragment, 483);
+    lookup.put(com.zalnelin.bluebird.R.layout.set_on_map_fragment, 484);
+    lookup.put(com.zalnelin.bluebird.R.layout.set_on_map_saved_location_fragment, 485);
+    lookup.put(com.zalnelin.bluebird.R.layout.shuttle_confirmation_booker_detail, 486);
+    lookup.put(com.zalnelin.bluebird.R.layout.shuttle_confirmation_passenger_detail_adapter, 487);
+    lookup.put(com.zalnelin.bluebird.R.layout.shuttle_confirmation_passenger_detail_widget, 488);
+    lookup.put(com.zalnelin.bluebird.R.layout.shuttle_confirmation_trip_detail_adapter, 489);
+    lookup.put(com.zalnelin.bluebird.R.layout.shuttle_confirmation_trip_detail_widget, 490);
+    lookup.put(com.zalnelin.bluebird.R.layout.shuttle_contact_center_fragment, 491);
+    lookup.put(com.zalnelin.bluebird.R.layout.shuttle_departure_return_widget, 492);
+    lookup.put(com.zalnelin.bluebird.R.layout.shuttle_detail_payment_widget, 493);
+    lookup.put(com.zalnelin.bluebird.R.layout.shuttle_fleet_facility_widget, 494);
+    lookup.put(com.zalnelin.bluebird.R.layout.shuttle_fleet_widget, 495);
+    lookup.put(com.zalnelin.bluebird.R.layout.shuttle_form_reschedule_fragment, 496);
+    lookup.put(com.zalnelin.bluebird.R.layout.shuttle_history_detail_fragment, 497);
+    lookup.put(com.zalnelin.bluebird.R.layout.shuttle_home_reschedule_fragment, 498);
+    lookup.put(com.zalnelin.bluebird.R.layout.shuttle_immutable_passenger_detail_item, 499);
+    // This is the last entry of this batch, and it holds index 500. If the numbering is to stay
+    // dense, the next index to assign after it is 501. The 571-entry capacity set on the table
+    // covers indexes up to 571 without any growth of the backing arrays.
+    lookup.put(com.zalnelin.bluebird.R.layout.shuttle_immutable_passenger_detail_widget, 500);
+  }
+
+  /**
+   * Maps each layout resource id to a small int code, so a layout can be looked up by the id the
+   * resource system gives it.
+   */
+
+  /**
+   * Adds codes 501 to 571, one per layout, with no gaps or repeats. Each code must stay unique, or
+   * two layouts become indistinguishable to anything that reads a code back. Calling this twice
+   * leaves the map unchanged, since put on an existing key replaces its value with the same code.
+   * It writes to a shared static map without synchronization, so it should finish before any
+   * reader runs.
+   */
+  public static void internalPopulateLayoutIdLookup1() {
+    // Keys are the layout ids and values are the codes. SparseIntArray.get on an id never put here
+    // returns 0, and because every code here is at least 501, that 0 cannot be mistaken for one of
+    // these layouts.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.shuttle_need_help_widget, 501);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.shuttle_payment_list_adapter, 502);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.shuttle_payment_list_fragment, 503);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.shuttle_payment_trip_summary_widget, 504);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.shuttle_preview_image_fragment, 505);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.shuttle_receipt_fragment, 506);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.shuttle_refund_policy_fragment, 507);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.shuttle_refund_policy_shimmer, 508);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.shuttle_reschedule_tnc_fragment, 509);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.shuttle_reschedule_webview_shimmer, 510);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.shuttle_round_trip_schedule_detail_widget, 511);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.shuttle_schedule_filter_widget, 512);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.shuttle_toast_box_widget, 513);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.shuttle_track_widget, 514);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.single_fleet_info_widget, 515);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.splash_fragment, 516);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.step_progress_toolbar_widget, 517);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.street_hailing_info_fragment, 518);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.sub_place_picker_widget, 519);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.sub_place_widget, 520);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.subscription_active_item, 521);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.subscription_active_item_shimmer, 522);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.subscription_active_view, 523);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.subscription_active_widget, 524);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.subscription_available_benefit_item, 525);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.subscription_available_item, 526);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.subscription_available_item_shimmer, 527);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.subscription_available_view, 528);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.subscription_available_widget, 529);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.subscription_detail_benefit_item, 530);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.subscription_detail_fragment, 531);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.subscription_fragment, 532);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.subscription_order_buy_fragment, 533);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.subscription_order_confirmation_banner_widget, 534);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.subscription_top_info_widget, 535);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.sustainability_action_bar_widget, 536);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.sustainability_contribution_bar_widget, 537);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.sustainability_fund_fragment, 538);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.sustainability_list_item, 539);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.time_schedule_order_widget, 540);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.time_school_bus_widget, 541);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.tip_widget, 542);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.toast_box_widget, 543);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.toast_widget_fragment, 544);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.toolbar_widget, 545);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.trip_detail_widget, 546);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.unverified_email_fragment, 547);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.view_button_see_map_shuttle, 548);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.view_choose_bank_item, 549);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.view_item_account_action, 550);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.view_item_bottom_sheet_arrange, 551);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.view_item_detail_passanger_shuttle, 552);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.view_item_modal_photo_detail, 553);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.view_item_my_subscription_history, 554);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.view_item_onboarding, 555);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.view_item_order_v2, 556);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.view_item_your_promo, 557);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.view_item_your_promo_see_all, 558);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.view_modal_operation_area_item, 559);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.view_order_active_schedule_item, 560);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.view_order_history_item, 561);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.web_maps_fragment, 562);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.web_view_fragment, 563);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.web_view_gamification_fragment, 564);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.web_view_info_outlet_fragment, 565);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.web_view_loyalty_fragment, 566);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.web_view_marketing_custom_fragment, 567);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.web_view_marketing_fragment, 568);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.web_view_passport_year_fragment, 569);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.web_view_payment_fragment, 570);
+    // This last entry's 571 is the value the capacity above was sized to. Adding a layout means
+    // giving it the next free code and keeping the capacity in step with it.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.web_view_snap_payment_fragment, 571);
+  }
 }

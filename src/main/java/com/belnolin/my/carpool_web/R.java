@@ -509,7 +509,7 @@ public final class R {
 
       /**
        * The private constructor and the final class mean no instance or subclass can exist, so the
-       * fields are reached only statically as R.drawable.name.
+       * fields are reached only statically as R$drawable.name.
        */
       private drawable() {}
     }

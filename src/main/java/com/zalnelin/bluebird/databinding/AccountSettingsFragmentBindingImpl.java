@@ -2,6 +2,7 @@ package com.zalnelin.bluebird.databinding;
 
 import android.view.View;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 
 public class AccountSettingsFragmentBindingImpl extends AccountSettingsFragmentBinding {
@@ -60,6 +61,18 @@ public class AccountSettingsFragmentBindingImpl extends AccountSettingsFragmentB
     @Override
     public void setViewModelBinding(com.zalnelin.bluebird.ui.pages.accountsettings.AccountSettingsViewModel ViewModelBinding) {
         this.mViewModelBinding = ViewModelBinding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((com.zalnelin.bluebird.ui.pages.accountsettings.AccountSettingsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

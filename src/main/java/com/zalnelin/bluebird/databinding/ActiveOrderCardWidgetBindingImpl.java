@@ -82,6 +82,11 @@ public class ActiveOrderCardWidgetBindingImpl extends ActiveOrderCardWidgetBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, as the count of 0 passed up shows, so no field change
         // ever marks this binding dirty.

@@ -63,6 +63,11 @@ public class ActiveOrderCardWidgetShimmerBindingImpl extends ActiveOrderCardWidg
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -2,6 +2,7 @@ package com.zalnelin.bluebird.databinding;
 
 import android.view.View;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 
 public class AddCCPaymentFragmentBindingImpl extends AddCCPaymentFragmentBinding {
@@ -67,6 +68,18 @@ public class AddCCPaymentFragmentBindingImpl extends AddCCPaymentFragmentBinding
         // The model is stored without marking the binding dirty or calling requestRebind, so a new
         // model alone changes no view.
         this.mViewModel = ViewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.zalnelin.bluebird.ui.pages.addccpayment.AddCCPaymentViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 
 /**
@@ -24,18 +25,18 @@ public class AddEvoucherFragmentBindingImpl extends AddEvoucherFragmentBinding {
         // Maps view ids to slots in the bindings array. Slots 0 and 1 (mboundView0 and container)
         // are not listed here, so mapBindings fills them some other way.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.itvEcvCode, 2);
-        sViewsWithIds.put(R.ViewId.toolbar, 3);
-        sViewsWithIds.put(R.ViewId.vSection1Bg, 4);
-        sViewsWithIds.put(R.ViewId.tvInstruction, 5);
-        sViewsWithIds.put(R.ViewId.vSpacer, 6);
-        sViewsWithIds.put(R.ViewId.vSection2Bg, 7);
-        sViewsWithIds.put(R.ViewId.btnWhatIsEcv, 8);
-        sViewsWithIds.put(R.ViewId.ivInfoIcon, 9);
-        sViewsWithIds.put(R.ViewId.tvWhatIsEcv, 10);
-        sViewsWithIds.put(R.ViewId.vSeparator, 11);
-        sViewsWithIds.put(R.ViewId.actionContainer, 12);
-        sViewsWithIds.put(R.ViewId.btnSubmit, 13);
+        sViewsWithIds.put(R.id.itvEcvCode, 2);
+        sViewsWithIds.put(R.id.toolbar, 3);
+        sViewsWithIds.put(R.id.vSection1Bg, 4);
+        sViewsWithIds.put(R.id.tvInstruction, 5);
+        sViewsWithIds.put(R.id.vSpacer, 6);
+        sViewsWithIds.put(R.id.vSection2Bg, 7);
+        sViewsWithIds.put(R.id.btnWhatIsEcv, 8);
+        sViewsWithIds.put(R.id.ivInfoIcon, 9);
+        sViewsWithIds.put(R.id.tvWhatIsEcv, 10);
+        sViewsWithIds.put(R.id.vSeparator, 11);
+        sViewsWithIds.put(R.id.actionContainer, 12);
+        sViewsWithIds.put(R.id.btnSubmit, 13);
     }
 
     @NonNull
@@ -102,6 +103,18 @@ public class AddEvoucherFragmentBindingImpl extends AddEvoucherFragmentBinding {
     @Override
     public void setViewModel(@Nullable com.zalnelin.bluebird.ui.pages.addevoucher.AddEVoucherViewModel ViewModel) {
         this.mViewModel = ViewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.zalnelin.bluebird.ui.pages.addevoucher.AddEVoucherViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -24,16 +24,16 @@ public class AddPaymentDanaFragmentBindingImpl extends AddPaymentDanaFragmentBin
         // Assigns slots 1 to 10. Slot 0 belongs to the root layout, read as mboundView0, and is
         // not listed.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.toolbar, 1);
-        sViewsWithIds.put(R.ViewId.header, 2);
-        sViewsWithIds.put(R.ViewId.ivdana, 3);
-        sViewsWithIds.put(R.ViewId.tvPhoneNumber, 4);
-        sViewsWithIds.put(R.ViewId.tvdanaInfo, 5);
-        sViewsWithIds.put(R.ViewId.divider, 6);
-        sViewsWithIds.put(R.ViewId.cvFooter, 7);
-        sViewsWithIds.put(R.ViewId.check_tnc, 8);
-        sViewsWithIds.put(R.ViewId.tvTnc, 9);
-        sViewsWithIds.put(R.ViewId.btnNext, 10);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.header, 2);
+        sViewsWithIds.put(R.id.ivdana, 3);
+        sViewsWithIds.put(R.id.tvPhoneNumber, 4);
+        sViewsWithIds.put(R.id.tvdanaInfo, 5);
+        sViewsWithIds.put(R.id.divider, 6);
+        sViewsWithIds.put(R.id.cvFooter, 7);
+        sViewsWithIds.put(R.id.check_tnc, 8);
+        sViewsWithIds.put(R.id.tvTnc, 9);
+        sViewsWithIds.put(R.id.btnNext, 10);
     }
 
     @NonNull
@@ -88,6 +88,11 @@ public class AddPaymentDanaFragmentBindingImpl extends AddPaymentDanaFragmentBin
     /**
      * Always false, since a local field count of 0 means nothing is observed.
      */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 
 /**
@@ -22,8 +23,8 @@ public class AddPaymentFragmentBindingImpl extends AddPaymentFragmentBinding {
     static {
         // tvTitle is slot 1 and listPayment slot 2; slot 0 is the root layout.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.tvTitle, 1);
-        sViewsWithIds.put(R.ViewId.listPayment, 2);
+        sViewsWithIds.put(R.id.tvTitle, 1);
+        sViewsWithIds.put(R.id.listPayment, 2);
     }
 
     @NonNull
@@ -72,6 +73,18 @@ public class AddPaymentFragmentBindingImpl extends AddPaymentFragmentBinding {
     @Override
     public void setViewModel(@Nullable com.zalnelin.bluebird.ui.pages.addpayment.AddPaymentViewModel ViewModel) {
         this.mViewModel = ViewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.zalnelin.bluebird.ui.pages.addpayment.AddPaymentViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

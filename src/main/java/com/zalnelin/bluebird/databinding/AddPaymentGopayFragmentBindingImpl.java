@@ -23,16 +23,16 @@ public class AddPaymentGopayFragmentBindingImpl extends AddPaymentGopayFragmentB
     static {
         // Slots 1 to 10. The root layout takes slot 0 and is read as mboundView0.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.toolbar, 1);
-        sViewsWithIds.put(R.ViewId.header, 2);
-        sViewsWithIds.put(R.ViewId.ivGopay, 3);
-        sViewsWithIds.put(R.ViewId.tvPhoneNumber, 4);
-        sViewsWithIds.put(R.ViewId.tvGopayInfo, 5);
-        sViewsWithIds.put(R.ViewId.divider, 6);
-        sViewsWithIds.put(R.ViewId.cvFooter, 7);
-        sViewsWithIds.put(R.ViewId.check_tnc, 8);
-        sViewsWithIds.put(R.ViewId.tvTnc, 9);
-        sViewsWithIds.put(R.ViewId.btnNext, 10);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.header, 2);
+        sViewsWithIds.put(R.id.ivGopay, 3);
+        sViewsWithIds.put(R.id.tvPhoneNumber, 4);
+        sViewsWithIds.put(R.id.tvGopayInfo, 5);
+        sViewsWithIds.put(R.id.divider, 6);
+        sViewsWithIds.put(R.id.cvFooter, 7);
+        sViewsWithIds.put(R.id.check_tnc, 8);
+        sViewsWithIds.put(R.id.tvTnc, 9);
+        sViewsWithIds.put(R.id.btnNext, 10);
     }
 
     @NonNull
@@ -90,6 +90,11 @@ public class AddPaymentGopayFragmentBindingImpl extends AddPaymentGopayFragmentB
     /**
      * Always false, because no local field is observed.
      */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -85,6 +85,11 @@ public class AddPaymentItemBindingImpl extends AddPaymentItemBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -80,6 +80,11 @@ public class AddPaymentOvoFragmentBindingImpl extends AddPaymentOvoFragmentBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

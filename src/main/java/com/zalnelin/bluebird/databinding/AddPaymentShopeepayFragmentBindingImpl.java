@@ -2,6 +2,7 @@ package com.zalnelin.bluebird.databinding;
 
 import android.view.View;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 
 public class AddPaymentShopeepayFragmentBindingImpl extends AddPaymentShopeepayFragmentBinding  {
@@ -85,6 +86,18 @@ public class AddPaymentShopeepayFragmentBindingImpl extends AddPaymentShopeepayF
             // Nothing reads mViewModel here, so execution only resets the flags.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.zalnelin.bluebird.ui.pages.addpaymentshopeepay.AddPaymentShopeepayViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

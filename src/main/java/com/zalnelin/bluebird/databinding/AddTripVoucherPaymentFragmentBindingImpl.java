@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 
 /**
@@ -85,6 +86,18 @@ public class AddTripVoucherPaymentFragmentBindingImpl extends AddTripVoucherPaym
     public void setViewModel(@Nullable com.zalnelin.bluebird.ui.pages.addtripvoucherpayment.AddTripVoucherPaymentViewModel ViewModel) {
         // Only stores the view model. No dirty bit is set and no view reads it in executeBindings.
         this.mViewModel = ViewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.zalnelin.bluebird.ui.pages.addtripvoucherpayment.AddTripVoucherPaymentViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

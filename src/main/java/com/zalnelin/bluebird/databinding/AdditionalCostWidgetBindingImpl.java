@@ -95,6 +95,11 @@ public class AdditionalCostWidgetBindingImpl extends AdditionalCostWidgetBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, because the local field count is 0. A field change
         // therefore never schedules a rebind.

@@ -67,6 +67,11 @@ public class AddressEditTextWidgetBindingImpl extends AddressEditTextWidgetBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields exist, so no change triggers a rebind.
         return false;

@@ -74,6 +74,11 @@ public class AdsOnWidgetBindingImpl extends AdsOnWidgetBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field count is 0, so there are no observed fields and this never requests a
         // rebind.

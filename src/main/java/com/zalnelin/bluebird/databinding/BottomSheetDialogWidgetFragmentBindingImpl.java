@@ -68,6 +68,11 @@ public class BottomSheetDialogWidgetFragmentBindingImpl extends BottomSheetDialo
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -79,6 +79,11 @@ public class BottomSheetPassengerDetailBindingImpl extends BottomSheetPassengerD
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field count is 0, so no change notification is ever handled.
         return false;

@@ -58,6 +58,11 @@ public class ButtonOrderWidgetBindingImpl extends ButtonOrderWidgetBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed (count 0), so every change is ignored.
         return false;

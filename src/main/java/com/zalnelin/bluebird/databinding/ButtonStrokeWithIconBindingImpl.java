@@ -62,6 +62,11 @@ public class ButtonStrokeWithIconBindingImpl extends ButtonStrokeWithIconBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

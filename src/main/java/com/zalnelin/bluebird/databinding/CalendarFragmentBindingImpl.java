@@ -10,6 +10,7 @@ import androidx.lifecycle.LiveData;
 import com.zalnelin.bluebird.ui.WidgetData;
 import com.zalnelin.bluebird.ui.pages.calendar.CalendarViewModel;
 import com.zalnelin.bluebird.utils.WidgetLiveData;
+import com.zalnelin.bluebird.BR;
 
 public class CalendarFragmentBindingImpl extends CalendarFragmentBinding  {
 
@@ -75,6 +76,18 @@ public class CalendarFragmentBindingImpl extends CalendarFragmentBinding  {
         }
         notifyPropertyChanged(16);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((CalendarViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 
 public class ChangePasswordConfirmationFragmentBindingImpl extends ChangePasswordConfirmationFragmentBinding  {
@@ -71,6 +72,18 @@ public class ChangePasswordConfirmationFragmentBindingImpl extends ChangePasswor
     @Override
     public void setViewModel(@Nullable com.zalnelin.bluebird.ui.pages.changepasswordconfirmation.ChangePasswordConfirmationViewModel ViewModel) {
         this.mViewModel = ViewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.zalnelin.bluebird.ui.pages.changepasswordconfirmation.ChangePasswordConfirmationViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

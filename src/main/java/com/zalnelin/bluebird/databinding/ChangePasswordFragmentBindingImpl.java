@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 
 public class ChangePasswordFragmentBindingImpl extends ChangePasswordFragmentBinding  {
@@ -98,6 +99,18 @@ public class ChangePasswordFragmentBindingImpl extends ChangePasswordFragmentBin
     @Override
     public void setViewModel(@Nullable com.zalnelin.bluebird.ui.pages.changepassword.ChangePasswordViewModel ViewModel) {
         this.mViewModel = ViewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.zalnelin.bluebird.ui.pages.changepassword.ChangePasswordViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 
 public class ChargingCCFragmentBindingImpl extends ChargingCCFragmentBinding  {
@@ -64,6 +65,18 @@ public class ChargingCCFragmentBindingImpl extends ChargingCCFragmentBinding  {
     @Override
     public void setViewModel(@Nullable com.zalnelin.bluebird.ui.pages.chargingcc.ChargingCCViewModel ViewModel) {
         this.mViewModel = ViewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.zalnelin.bluebird.ui.pages.chargingcc.ChargingCCViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

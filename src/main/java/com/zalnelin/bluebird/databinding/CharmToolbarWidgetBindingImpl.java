@@ -88,6 +88,11 @@ public class CharmToolbarWidgetBindingImpl extends CharmToolbarWidgetBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.ui.pages.choosecorporatepayment.ChooseCorporatePaymentViewModel;
 
@@ -82,6 +83,18 @@ public class ChooseCorporatePaymentFragmentBindingImpl extends ChooseCorporatePa
         // Only stores the model. No dirty bit is set and no rebind is requested, so views are not
         // refreshed by this call.
         this.mViewModel = ViewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ChooseCorporatePaymentViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -131,6 +131,11 @@ public class ChooseCorporatePaymentItemBindingImpl extends ChooseCorporatePaymen
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is shimmereVoucher, 1 is shimmerCompany and 2 is shimmerTripVoucher,
         // matching bits 0x1, 0x2 and 0x4. Any other id returns false.

@@ -57,6 +57,11 @@ public class ChooseCorporatePaymentTitleShimmerBindingImpl extends ChooseCorpora
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -60,6 +60,11 @@ public class ChooseLocationSubPlaceBlueIconLayoutBindingImpl extends ChooseLocat
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

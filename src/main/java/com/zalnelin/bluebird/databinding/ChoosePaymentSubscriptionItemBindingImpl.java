@@ -23,32 +23,32 @@ public class ChoosePaymentSubscriptionItemBindingImpl extends ChoosePaymentSubsc
         // agree with the indexes cast in the constructor below, e.g. btnAction is put at 19 and
         // read back as bindings[19].
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.shimmerContainer, 1);
-        sViewsWithIds.put(R.ViewId.card, 2);
-        sViewsWithIds.put(R.ViewId.clContainer, 3);
-        sViewsWithIds.put(R.ViewId.iconPayment, 4);
-        sViewsWithIds.put(R.ViewId.containerPayment, 5);
-        sViewsWithIds.put(R.ViewId.ly_title, 6);
-        sViewsWithIds.put(R.ViewId.tvTitle, 7);
-        sViewsWithIds.put(R.ViewId.tvDefaultPayment, 8);
-        sViewsWithIds.put(R.ViewId.iconWarning, 9);
-        sViewsWithIds.put(R.ViewId.tvBalance, 10);
-        sViewsWithIds.put(R.ViewId.tvTripBalance, 11);
-        sViewsWithIds.put(R.ViewId.ly_card_cannot_be_used, 12);
-        sViewsWithIds.put(R.ViewId.tv_cc_expired_or_blocked, 13);
-        sViewsWithIds.put(R.ViewId.ly_card_incomplete_payment, 14);
-        sViewsWithIds.put(R.ViewId.tv_cc_incomplete_payment, 15);
-        sViewsWithIds.put(R.ViewId.containerInfoPayment, 16);
-        sViewsWithIds.put(R.ViewId.selectedItemRadio, 17);
-        sViewsWithIds.put(R.ViewId.btnUpdate, 18);
-        sViewsWithIds.put(R.ViewId.btnAction, 19);
-        sViewsWithIds.put(R.ViewId.btnTopUp, 20);
-        sViewsWithIds.put(R.ViewId.imgArrowSecond, 21);
-        sViewsWithIds.put(R.ViewId.vSeparator, 22);
-        sViewsWithIds.put(R.ViewId.clDetail, 23);
-        sViewsWithIds.put(R.ViewId.tvDetailInfo, 24);
-        sViewsWithIds.put(R.ViewId.iconDetailInfo, 25);
-        sViewsWithIds.put(R.ViewId.vSpacer, 26);
+        sViewsWithIds.put(R.id.shimmerContainer, 1);
+        sViewsWithIds.put(R.id.card, 2);
+        sViewsWithIds.put(R.id.clContainer, 3);
+        sViewsWithIds.put(R.id.iconPayment, 4);
+        sViewsWithIds.put(R.id.containerPayment, 5);
+        sViewsWithIds.put(R.id.ly_title, 6);
+        sViewsWithIds.put(R.id.tvTitle, 7);
+        sViewsWithIds.put(R.id.tvDefaultPayment, 8);
+        sViewsWithIds.put(R.id.iconWarning, 9);
+        sViewsWithIds.put(R.id.tvBalance, 10);
+        sViewsWithIds.put(R.id.tvTripBalance, 11);
+        sViewsWithIds.put(R.id.ly_card_cannot_be_used, 12);
+        sViewsWithIds.put(R.id.tv_cc_expired_or_blocked, 13);
+        sViewsWithIds.put(R.id.ly_card_incomplete_payment, 14);
+        sViewsWithIds.put(R.id.tv_cc_incomplete_payment, 15);
+        sViewsWithIds.put(R.id.containerInfoPayment, 16);
+        sViewsWithIds.put(R.id.selectedItemRadio, 17);
+        sViewsWithIds.put(R.id.btnUpdate, 18);
+        sViewsWithIds.put(R.id.btnAction, 19);
+        sViewsWithIds.put(R.id.btnTopUp, 20);
+        sViewsWithIds.put(R.id.imgArrowSecond, 21);
+        sViewsWithIds.put(R.id.vSeparator, 22);
+        sViewsWithIds.put(R.id.clDetail, 23);
+        sViewsWithIds.put(R.id.tvDetailInfo, 24);
+        sViewsWithIds.put(R.id.iconDetailInfo, 25);
+        sViewsWithIds.put(R.id.vSpacer, 26);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -17,9 +17,9 @@ public class ChoosePaymentSubscriptionShimmerBindingImpl extends ChoosePaymentSu
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 3 hold the id'd views, and slot 0 is the root.
-        sViewsWithIds.put(R.ViewId.imvShimmer, 1);
-        sViewsWithIds.put(R.ViewId.tvPaymentName, 2);
-        sViewsWithIds.put(R.ViewId.tvBalance, 3);
+        sViewsWithIds.put(R.id.imvShimmer, 1);
+        sViewsWithIds.put(R.id.tvPaymentName, 2);
+        sViewsWithIds.put(R.id.tvBalance, 3);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -23,13 +23,13 @@ public class ChooseRepaymentItemBindingImpl extends ChooseRepaymentItemBinding {
             new int[]{ R.layout.choose_payment_shimmer});
         // The id'd views take slots 3 to 9, after the two slots used by the include.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.clContainer, 3);
-        sViewsWithIds.put(R.ViewId.imgIcon, 4);
-        sViewsWithIds.put(R.ViewId.tvTitle, 5);
-        sViewsWithIds.put(R.ViewId.selectedItemRadio, 6);
-        sViewsWithIds.put(R.ViewId.btnUpdate, 7);
-        sViewsWithIds.put(R.ViewId.tvInfoOutstandingBalance, 8);
-        sViewsWithIds.put(R.ViewId.tvBalance, 9);
+        sViewsWithIds.put(R.id.clContainer, 3);
+        sViewsWithIds.put(R.id.imgIcon, 4);
+        sViewsWithIds.put(R.id.tvTitle, 5);
+        sViewsWithIds.put(R.id.selectedItemRadio, 6);
+        sViewsWithIds.put(R.id.btnUpdate, 7);
+        sViewsWithIds.put(R.id.tvInfoOutstandingBalance, 8);
+        sViewsWithIds.put(R.id.tvBalance, 9);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -22,20 +22,20 @@ public class CityShuttleCancelOrderReasonWidgetShimmerBindingImpl extends CitySh
         // Maps each view id to its index in the bindings array. Slot 0 is the root, so ids use
         // 1..14: vContainerN sits at 2N-1 and tvItemN at 2N. For example, tvItem3 is at 6.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.vContainer1, 1);
-        sViewsWithIds.put(R.ViewId.tvItem1, 2);
-        sViewsWithIds.put(R.ViewId.vContainer2, 3);
-        sViewsWithIds.put(R.ViewId.tvItem2, 4);
-        sViewsWithIds.put(R.ViewId.vContainer3, 5);
-        sViewsWithIds.put(R.ViewId.tvItem3, 6);
-        sViewsWithIds.put(R.ViewId.vContainer4, 7);
-        sViewsWithIds.put(R.ViewId.tvItem4, 8);
-        sViewsWithIds.put(R.ViewId.vContainer5, 9);
-        sViewsWithIds.put(R.ViewId.tvItem5, 10);
-        sViewsWithIds.put(R.ViewId.vContainer6, 11);
-        sViewsWithIds.put(R.ViewId.tvItem6, 12);
-        sViewsWithIds.put(R.ViewId.vContainer7, 13);
-        sViewsWithIds.put(R.ViewId.tvItem7, 14);
+        sViewsWithIds.put(R.id.vContainer1, 1);
+        sViewsWithIds.put(R.id.tvItem1, 2);
+        sViewsWithIds.put(R.id.vContainer2, 3);
+        sViewsWithIds.put(R.id.tvItem2, 4);
+        sViewsWithIds.put(R.id.vContainer3, 5);
+        sViewsWithIds.put(R.id.tvItem3, 6);
+        sViewsWithIds.put(R.id.vContainer4, 7);
+        sViewsWithIds.put(R.id.tvItem4, 8);
+        sViewsWithIds.put(R.id.vContainer5, 9);
+        sViewsWithIds.put(R.id.tvItem5, 10);
+        sViewsWithIds.put(R.id.vContainer6, 11);
+        sViewsWithIds.put(R.id.tvItem6, 12);
+        sViewsWithIds.put(R.id.vContainer7, 13);
+        sViewsWithIds.put(R.id.tvItem7, 14);
     }
     // views
     @NonNull

@@ -66,6 +66,11 @@ public class CityShuttleDateEdittextWidgetBindingImpl extends CityShuttleDateEdi
      * With a local field count of 0, no field is ever observed, so no change is handled.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -75,6 +75,11 @@ public class CityShuttleFleetListFragmentBindingImpl extends CityShuttleFleetLis
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so every change notification is ignored.
         return false;

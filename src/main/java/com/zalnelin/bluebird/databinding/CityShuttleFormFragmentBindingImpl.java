@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zalnelin.bluebird.BR;
+
 /**
  * Binds the city shuttle form layout to its views. It applies no expressions, so its binding work
  * is only tracking dirty flags.
@@ -106,6 +108,18 @@ public class CityShuttleFormFragmentBindingImpl extends CityShuttleFormFragmentB
     @Override
     public void setViewModelBinding(@Nullable com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleform.CityShuttleFormViewModel ViewModelBinding) {
         this.mViewModelBinding = ViewModelBinding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleform.CityShuttleFormViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zalnelin.bluebird.BR;
+
 public class CityShuttleHomeFragmentBindingImpl extends CityShuttleHomeFragmentBinding {
 
     @Nullable
@@ -23,6 +25,18 @@ public class CityShuttleHomeFragmentBindingImpl extends CityShuttleHomeFragmentB
         sViewsWithIds.put(com.zalnelin.bluebird.R.id.tvDesc, 7);
         sViewsWithIds.put(com.zalnelin.bluebird.R.id.backButton, 8);
         sViewsWithIds.put(com.zalnelin.bluebird.R.id.cityShuttleHomeForm, 9);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlehome.CityShuttleHomeViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

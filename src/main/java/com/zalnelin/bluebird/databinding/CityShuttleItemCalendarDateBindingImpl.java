@@ -58,6 +58,11 @@ public class CityShuttleItemCalendarDateBindingImpl extends CityShuttleItemCalen
 
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -56,6 +56,11 @@ public class CityShuttleItemOperationAreaBindingImpl extends CityShuttleItemOper
 
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -73,6 +73,11 @@ public class CityShuttleLastSearchCardItemViewBindingImpl extends CityShuttleLas
 
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -2,6 +2,7 @@ package com.zalnelin.bluebird.databinding;
 
 import android.view.View;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 
 @SuppressWarnings("unchecked")
@@ -59,6 +60,18 @@ public class CityShuttleListPaymentFragmentBindingImpl extends CityShuttleListPa
         // No dirty flag is set and no rebind is requested, so assigning the view model changes
         // nothing on screen.
         this.mViewModel = ViewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlelistpayment.CityShuttleListPaymentViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

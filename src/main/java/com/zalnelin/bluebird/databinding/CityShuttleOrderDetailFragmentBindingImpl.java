@@ -2,6 +2,8 @@ package com.zalnelin.bluebird.databinding;
 
 import android.view.View;
 
+import com.zalnelin.bluebird.BR;
+
 /**
  * Binding for the order detail screen. It owns two included see-map button bindings. It has no
  * expressions of its own, so rebinding only clears its flags and forwards work to those two.
@@ -251,6 +253,18 @@ public class CityShuttleOrderDetailFragmentBindingImpl extends CityShuttleOrderD
         super.setLifecycleOwner(lifecycleOwner);
         btnSeeMapPickup.setLifecycleOwner(lifecycleOwner);
         btnSeeMapDropOff.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleorderdetail.CityShuttleOrderDetailViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

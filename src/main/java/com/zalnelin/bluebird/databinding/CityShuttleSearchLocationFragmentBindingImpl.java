@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.ui.WidgetData;
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlesearchlocation.CityShuttleSearchLocationViewModel;
@@ -38,9 +39,9 @@ public class CityShuttleSearchLocationFragmentBindingImpl extends CityShuttleSea
             new int[] {R.layout.search_area_item_shimmer, R.layout.search_area_item_shimmer, R.layout.search_area_item_shimmer, R.layout.search_area_item_shimmer, R.layout.search_area_item_shimmer, R.layout.search_area_item_shimmer, R.layout.search_area_item_shimmer, R.layout.search_area_item_shimmer});
         // Lets mapBindings place these views by id in slots 11 to 13, after the include slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.toolbar, 11);
-        sViewsWithIds.put(R.ViewId.departureReturnEditText, 12);
-        sViewsWithIds.put(R.ViewId.shimmerContainer, 13);
+        sViewsWithIds.put(R.id.toolbar, 11);
+        sViewsWithIds.put(R.id.departureReturnEditText, 12);
+        sViewsWithIds.put(R.id.shimmerContainer, 13);
     }
     // views
     @NonNull
@@ -186,6 +187,18 @@ public class CityShuttleSearchLocationFragmentBindingImpl extends CityShuttleSea
         mboundView26.setLifecycleOwner(lifecycleOwner);
         mboundView27.setLifecycleOwner(lifecycleOwner);
         mboundView28.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlesearchlocation.CityShuttleSearchLocationViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

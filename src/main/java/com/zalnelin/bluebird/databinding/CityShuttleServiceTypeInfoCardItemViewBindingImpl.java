@@ -25,11 +25,11 @@ public class CityShuttleServiceTypeInfoCardItemViewBindingImpl extends CityShutt
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root and slots 1 to 5 are the id-mapped views, so mapBindings is asked for
         // 6 slots.
-        sViewsWithIds.put(R.ViewId.llContainer, 1);
-        sViewsWithIds.put(R.ViewId.ivServiceType, 2);
-        sViewsWithIds.put(R.ViewId.tvServiceTypeTitle, 3);
-        sViewsWithIds.put(R.ViewId.tvServiceTypeInfo, 4);
-        sViewsWithIds.put(R.ViewId.arrowIcon, 5);
+        sViewsWithIds.put(R.id.llContainer, 1);
+        sViewsWithIds.put(R.id.ivServiceType, 2);
+        sViewsWithIds.put(R.id.tvServiceTypeTitle, 3);
+        sViewsWithIds.put(R.id.tvServiceTypeInfo, 4);
+        sViewsWithIds.put(R.id.arrowIcon, 5);
     }
     // views
     @NonNull
@@ -70,6 +70,11 @@ public class CityShuttleServiceTypeInfoCardItemViewBindingImpl extends CityShutt
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         return false;
     }
 

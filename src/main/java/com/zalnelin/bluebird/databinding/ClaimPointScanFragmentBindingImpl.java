@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 
 /**
@@ -25,20 +26,20 @@ public class ClaimPointScanFragmentBindingImpl extends ClaimPointScanFragmentBin
         // Slot 0 is the root and slots 1 to 14 are the id-mapped views, giving the 15 slots
         // requested below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.toolbar, 1);
-        sViewsWithIds.put(R.ViewId.qrScanView, 2);
-        sViewsWithIds.put(R.ViewId.qrScanViewOverlayLeft, 3);
-        sViewsWithIds.put(R.ViewId.qrScanViewOverlayRight, 4);
-        sViewsWithIds.put(R.ViewId.qrScanViewOverlayTop, 5);
-        sViewsWithIds.put(R.ViewId.qrScanViewOverlayBottom, 6);
-        sViewsWithIds.put(R.ViewId.barcodeBorderImage, 7);
-        sViewsWithIds.put(R.ViewId.btnReduceZoom, 8);
-        sViewsWithIds.put(R.ViewId.zoomControl, 9);
-        sViewsWithIds.put(R.ViewId.btnAddingZoom, 10);
-        sViewsWithIds.put(R.ViewId.buttonContainer, 11);
-        sViewsWithIds.put(R.ViewId.imgIconDescription, 12);
-        sViewsWithIds.put(R.ViewId.tvDescription, 13);
-        sViewsWithIds.put(R.ViewId.llLearnMore, 14);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.qrScanView, 2);
+        sViewsWithIds.put(R.id.qrScanViewOverlayLeft, 3);
+        sViewsWithIds.put(R.id.qrScanViewOverlayRight, 4);
+        sViewsWithIds.put(R.id.qrScanViewOverlayTop, 5);
+        sViewsWithIds.put(R.id.qrScanViewOverlayBottom, 6);
+        sViewsWithIds.put(R.id.barcodeBorderImage, 7);
+        sViewsWithIds.put(R.id.btnReduceZoom, 8);
+        sViewsWithIds.put(R.id.zoomControl, 9);
+        sViewsWithIds.put(R.id.btnAddingZoom, 10);
+        sViewsWithIds.put(R.id.buttonContainer, 11);
+        sViewsWithIds.put(R.id.imgIconDescription, 12);
+        sViewsWithIds.put(R.id.tvDescription, 13);
+        sViewsWithIds.put(R.id.llLearnMore, 14);
     }
     // views
     @NonNull
@@ -98,6 +99,18 @@ public class ClaimPointScanFragmentBindingImpl extends ClaimPointScanFragmentBin
         // Only stores the value. No flag is set and no rebind is requested, so setting it changes
         // no view.
         this.mViewModelBinding = ViewModelBinding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((com.zalnelin.bluebird.ui.pages.claimpointscan.ClaimPointScanViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -23,16 +23,16 @@ public class CoachMarkWidgetFragmentBindingImpl extends CoachMarkWidgetFragmentB
         sIncludes = null;
         // Slot 0 is the root and slots 1 to 10 are the id-mapped views.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.background, 1);
-        sViewsWithIds.put(R.ViewId.arrowBottom, 2);
-        sViewsWithIds.put(R.ViewId.coachmarkContentTop, 3);
-        sViewsWithIds.put(R.ViewId.topContent, 4);
-        sViewsWithIds.put(R.ViewId.imageContainer, 5);
-        sViewsWithIds.put(R.ViewId.image, 6);
-        sViewsWithIds.put(R.ViewId.imageChildHelper, 7);
-        sViewsWithIds.put(R.ViewId.arrowTop, 8);
-        sViewsWithIds.put(R.ViewId.coachmarkContentBottom, 9);
-        sViewsWithIds.put(R.ViewId.bottomContent, 10);
+        sViewsWithIds.put(R.id.background, 1);
+        sViewsWithIds.put(R.id.arrowBottom, 2);
+        sViewsWithIds.put(R.id.coachmarkContentTop, 3);
+        sViewsWithIds.put(R.id.topContent, 4);
+        sViewsWithIds.put(R.id.imageContainer, 5);
+        sViewsWithIds.put(R.id.image, 6);
+        sViewsWithIds.put(R.id.imageChildHelper, 7);
+        sViewsWithIds.put(R.id.arrowTop, 8);
+        sViewsWithIds.put(R.id.coachmarkContentBottom, 9);
+        sViewsWithIds.put(R.id.bottomContent, 10);
     }
 
     public CoachMarkWidgetFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -78,6 +78,11 @@ public class CoachMarkWidgetFragmentBindingImpl extends CoachMarkWidgetFragmentB
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         return false;
     }
 

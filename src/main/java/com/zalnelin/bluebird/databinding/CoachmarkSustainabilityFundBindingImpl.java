@@ -73,6 +73,11 @@ public class CoachmarkSustainabilityFundBindingImpl extends CoachmarkSustainabil
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+      return false;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable fields are tracked (the local field count is 0), so no change ever triggers a
     // rebind.

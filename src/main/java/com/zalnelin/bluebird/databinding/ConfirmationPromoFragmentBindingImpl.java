@@ -73,6 +73,11 @@ public class ConfirmationPromoFragmentBindingImpl extends ConfirmationPromoFragm
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+      return false;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Nothing is observed, so field changes never request a rebind.
     return false;

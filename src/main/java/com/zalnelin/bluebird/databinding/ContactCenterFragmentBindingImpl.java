@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.ui.pages.contactcenter.ContactCenterViewModel;
 
@@ -139,6 +140,18 @@ public class ContactCenterFragmentBindingImpl extends ContactCenterFragmentBindi
     super.setLifecycleOwner(lifecycleOwner);
     // Forwarded so the included shimmer binding observes the same lifecycle.
     mboundView1.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+      boolean variableSet = true;
+      if (BR.viewModel == variableId) {
+          setViewModel((ContactCenterViewModel) variable);
+      }
+      else {
+          variableSet = false;
+      }
+      return variableSet;
   }
 
   @Override

@@ -67,6 +67,11 @@ public class ContactCenterPhoneNumberItemBindingImpl extends ContactCenterPhoneN
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+      return false;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }

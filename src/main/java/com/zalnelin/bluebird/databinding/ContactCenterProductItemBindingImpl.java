@@ -70,6 +70,11 @@ public class ContactCenterProductItemBindingImpl extends ContactCenterProductIte
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+      return false;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable fields exist, so changes never trigger a rebind.
     return false;

@@ -64,6 +64,11 @@ public class CrossSellItemBindingImpl extends CrossSellItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field count is 0, so nothing observable is tracked and a field change never
         // requests a rebind.

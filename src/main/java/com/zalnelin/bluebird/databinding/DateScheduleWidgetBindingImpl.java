@@ -68,6 +68,11 @@ public class DateScheduleWidgetBindingImpl extends DateScheduleWidgetBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

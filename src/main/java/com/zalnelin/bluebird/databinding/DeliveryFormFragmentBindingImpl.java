@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 
 /**
@@ -25,27 +26,27 @@ public class DeliveryFormFragmentBindingImpl extends DeliveryFormFragmentBinding
         // in the bindings array. Slots 0 to 11 hold the root and the bound views. Moving an entry
         // here changes which view the matching cast in the constructor receives.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.toolbar, 12);
-        sViewsWithIds.put(R.ViewId.nestedScrollView, 13);
-        sViewsWithIds.put(R.ViewId.placeHolder, 14);
-        sViewsWithIds.put(R.ViewId.locationPickupPlaceholder, 15);
-        sViewsWithIds.put(R.ViewId.locationTitle, 16);
-        sViewsWithIds.put(R.ViewId.packageTypePlaceholder, 17);
-        sViewsWithIds.put(R.ViewId.tvTitlePackageType, 18);
-        sViewsWithIds.put(R.ViewId.tvPackageTypeRequired, 19);
-        sViewsWithIds.put(R.ViewId.chip_group, 20);
-        sViewsWithIds.put(R.ViewId.ll_message_shipping_guideline, 21);
-        sViewsWithIds.put(R.ViewId.imageInfo, 22);
-        sViewsWithIds.put(R.ViewId.tvHomeContentFragment, 23);
-        sViewsWithIds.put(R.ViewId.thickDivider, 24);
-        sViewsWithIds.put(R.ViewId.contactPlaceholder, 25);
-        sViewsWithIds.put(R.ViewId.contactWidgetTitle, 26);
-        sViewsWithIds.put(R.ViewId.etNamaPenerima, 27);
-        sViewsWithIds.put(R.ViewId.llCountryCode, 28);
-        sViewsWithIds.put(R.ViewId.ivFlag, 29);
-        sViewsWithIds.put(R.ViewId.tvCountryCode, 30);
-        sViewsWithIds.put(R.ViewId.etNoTelpon, 31);
-        sViewsWithIds.put(R.ViewId.actionContainer, 32);
+        sViewsWithIds.put(R.id.toolbar, 12);
+        sViewsWithIds.put(R.id.nestedScrollView, 13);
+        sViewsWithIds.put(R.id.placeHolder, 14);
+        sViewsWithIds.put(R.id.locationPickupPlaceholder, 15);
+        sViewsWithIds.put(R.id.locationTitle, 16);
+        sViewsWithIds.put(R.id.packageTypePlaceholder, 17);
+        sViewsWithIds.put(R.id.tvTitlePackageType, 18);
+        sViewsWithIds.put(R.id.tvPackageTypeRequired, 19);
+        sViewsWithIds.put(R.id.chip_group, 20);
+        sViewsWithIds.put(R.id.ll_message_shipping_guideline, 21);
+        sViewsWithIds.put(R.id.imageInfo, 22);
+        sViewsWithIds.put(R.id.tvHomeContentFragment, 23);
+        sViewsWithIds.put(R.id.thickDivider, 24);
+        sViewsWithIds.put(R.id.contactPlaceholder, 25);
+        sViewsWithIds.put(R.id.contactWidgetTitle, 26);
+        sViewsWithIds.put(R.id.etNamaPenerima, 27);
+        sViewsWithIds.put(R.id.llCountryCode, 28);
+        sViewsWithIds.put(R.id.ivFlag, 29);
+        sViewsWithIds.put(R.id.tvCountryCode, 30);
+        sViewsWithIds.put(R.id.etNoTelpon, 31);
+        sViewsWithIds.put(R.id.actionContainer, 32);
     }
     // views
     @NonNull
@@ -168,6 +169,18 @@ public class DeliveryFormFragmentBindingImpl extends DeliveryFormFragmentBinding
         // follows, so views update on the next frame.
         notifyPropertyChanged(16);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((com.zalnelin.bluebird.ui.pages.deliveryform.DeliveryFormViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

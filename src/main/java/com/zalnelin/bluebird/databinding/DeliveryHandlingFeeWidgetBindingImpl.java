@@ -20,11 +20,11 @@ public class DeliveryHandlingFeeWidgetBindingImpl extends DeliveryHandlingFeeWid
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.clDeliveryHandlingFee, 1);
-        sViewsWithIds.put(R.ViewId.tvHandlingFee, 2);
-        sViewsWithIds.put(R.ViewId.ivHandlingFee, 3);
-        sViewsWithIds.put(R.ViewId.tvHandlingFeeValue, 4);
-        sViewsWithIds.put(R.ViewId.tvHandlingFeeDescription, 5);
+        sViewsWithIds.put(R.id.clDeliveryHandlingFee, 1);
+        sViewsWithIds.put(R.id.tvHandlingFee, 2);
+        sViewsWithIds.put(R.id.ivHandlingFee, 3);
+        sViewsWithIds.put(R.id.tvHandlingFeeValue, 4);
+        sViewsWithIds.put(R.id.tvHandlingFeeDescription, 5);
     }
 
     public DeliveryHandlingFeeWidgetBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -18,10 +18,10 @@ public class DeliveryHomeContentFragmentBindingImpl extends DeliveryHomeContentF
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewId.imgDeliveryHomeContentEmpty, 1);
-        sViewsWithIds.put(R.ViewId.llDeliveryHomeContentDescriptionTitle, 2);
-        sViewsWithIds.put(R.ViewId.imageInfo, 3);
-        sViewsWithIds.put(R.ViewId.tvHomeContentFragment, 4);
+        sViewsWithIds.put(R.id.imgDeliveryHomeContentEmpty, 1);
+        sViewsWithIds.put(R.id.llDeliveryHomeContentDescriptionTitle, 2);
+        sViewsWithIds.put(R.id.imageInfo, 3);
+        sViewsWithIds.put(R.id.tvHomeContentFragment, 4);
     }
 
     // views

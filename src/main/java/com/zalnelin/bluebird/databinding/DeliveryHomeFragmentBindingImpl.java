@@ -22,22 +22,22 @@ public class DeliveryHomeFragmentBindingImpl extends DeliveryHomeFragmentBinding
     static {
         // Slots 1 to 16 are in layout order. Slot 0 is reserved for the root, which is why
         // mboundView0 reads bindings[0].
-        sViewsWithIds.put(R.ViewId.mapContainer, 1);
-        sViewsWithIds.put(R.ViewId.toolbarWidget, 2);
-        sViewsWithIds.put(R.ViewId.bottomSheetCoordinator, 3);
-        sViewsWithIds.put(R.ViewId.bottomSheetContainer, 4);
-        sViewsWithIds.put(R.ViewId.covidTongueWidget, 5);
-        sViewsWithIds.put(R.ViewId.swipeUpArea, 6);
-        sViewsWithIds.put(R.ViewId.ivHandle, 7);
-        sViewsWithIds.put(R.ViewId.pickUpDestinationEditText, 8);
-        sViewsWithIds.put(R.ViewId.favoriteListWidget, 9);
-        sViewsWithIds.put(R.ViewId.searchFragmentContainer, 10);
-        sViewsWithIds.put(R.ViewId.llDeliveryHomeContentDescriptionTitle, 11);
-        sViewsWithIds.put(R.ViewId.imageInfo, 12);
-        sViewsWithIds.put(R.ViewId.tvHomeContentFragment, 13);
-        sViewsWithIds.put(R.ViewId.actionContainer, 14);
-        sViewsWithIds.put(R.ViewId.btnScheduleOrder, 15);
-        sViewsWithIds.put(R.ViewId.tvScheduleOrder, 16);
+        sViewsWithIds.put(R.id.mapContainer, 1);
+        sViewsWithIds.put(R.id.toolbarWidget, 2);
+        sViewsWithIds.put(R.id.bottomSheetCoordinator, 3);
+        sViewsWithIds.put(R.id.bottomSheetContainer, 4);
+        sViewsWithIds.put(R.id.covidTongueWidget, 5);
+        sViewsWithIds.put(R.id.swipeUpArea, 6);
+        sViewsWithIds.put(R.id.ivHandle, 7);
+        sViewsWithIds.put(R.id.pickUpDestinationEditText, 8);
+        sViewsWithIds.put(R.id.favoriteListWidget, 9);
+        sViewsWithIds.put(R.id.searchFragmentContainer, 10);
+        sViewsWithIds.put(R.id.llDeliveryHomeContentDescriptionTitle, 11);
+        sViewsWithIds.put(R.id.imageInfo, 12);
+        sViewsWithIds.put(R.id.tvHomeContentFragment, 13);
+        sViewsWithIds.put(R.id.actionContainer, 14);
+        sViewsWithIds.put(R.id.btnScheduleOrder, 15);
+        sViewsWithIds.put(R.id.tvScheduleOrder, 16);
     }
 
     // views

@@ -20,29 +20,29 @@ public class DeliveryOrderTrackWidgetBindingImpl extends DeliveryOrderTrackWidge
     static {
         // Slots 1 to 23 are in layout order, sender side first (1 to 12), then ivDots, then the
         // recipient side (14 to 23). Slot 0 is the root.
-        sViewsWithIds.put(R.ViewId.ivPickup, 1);
-        sViewsWithIds.put(R.ViewId.containerSender, 2);
-        sViewsWithIds.put(R.ViewId.pickupClickableArea, 3);
-        sViewsWithIds.put(R.ViewId.statusPickup, 4);
-        sViewsWithIds.put(R.ViewId.tvPickup, 5);
-        sViewsWithIds.put(R.ViewId.textNotesPickupContainer, 6);
-        sViewsWithIds.put(R.ViewId.textNotesPickup, 7);
-        sViewsWithIds.put(R.ViewId.viewDividerSender1, 8);
-        sViewsWithIds.put(R.ViewId.textContactSender, 9);
-        sViewsWithIds.put(R.ViewId.viewDividerSender2, 10);
-        sViewsWithIds.put(R.ViewId.textButtonDetailSender, 11);
-        sViewsWithIds.put(R.ViewId.icChevronSender, 12);
-        sViewsWithIds.put(R.ViewId.ivDots, 13);
-        sViewsWithIds.put(R.ViewId.ivDropOff, 14);
-        sViewsWithIds.put(R.ViewId.containerRecipient, 15);
-        sViewsWithIds.put(R.ViewId.dropOffClickableArea, 16);
-        sViewsWithIds.put(R.ViewId.statusDestination, 17);
-        sViewsWithIds.put(R.ViewId.tvDropOff, 18);
-        sViewsWithIds.put(R.ViewId.viewDividerRecipient1, 19);
-        sViewsWithIds.put(R.ViewId.textContactRecipient, 20);
-        sViewsWithIds.put(R.ViewId.viewDividerRecipient2, 21);
-        sViewsWithIds.put(R.ViewId.textButtonDetailRecipient, 22);
-        sViewsWithIds.put(R.ViewId.icChevronRecipient, 23);
+        sViewsWithIds.put(R.id.ivPickup, 1);
+        sViewsWithIds.put(R.id.containerSender, 2);
+        sViewsWithIds.put(R.id.pickupClickableArea, 3);
+        sViewsWithIds.put(R.id.statusPickup, 4);
+        sViewsWithIds.put(R.id.tvPickup, 5);
+        sViewsWithIds.put(R.id.textNotesPickupContainer, 6);
+        sViewsWithIds.put(R.id.textNotesPickup, 7);
+        sViewsWithIds.put(R.id.viewDividerSender1, 8);
+        sViewsWithIds.put(R.id.textContactSender, 9);
+        sViewsWithIds.put(R.id.viewDividerSender2, 10);
+        sViewsWithIds.put(R.id.textButtonDetailSender, 11);
+        sViewsWithIds.put(R.id.icChevronSender, 12);
+        sViewsWithIds.put(R.id.ivDots, 13);
+        sViewsWithIds.put(R.id.ivDropOff, 14);
+        sViewsWithIds.put(R.id.containerRecipient, 15);
+        sViewsWithIds.put(R.id.dropOffClickableArea, 16);
+        sViewsWithIds.put(R.id.statusDestination, 17);
+        sViewsWithIds.put(R.id.tvDropOff, 18);
+        sViewsWithIds.put(R.id.viewDividerRecipient1, 19);
+        sViewsWithIds.put(R.id.textContactRecipient, 20);
+        sViewsWithIds.put(R.id.viewDividerRecipient2, 21);
+        sViewsWithIds.put(R.id.textButtonDetailRecipient, 22);
+        sViewsWithIds.put(R.id.icChevronRecipient, 23);
     }
 
     // views

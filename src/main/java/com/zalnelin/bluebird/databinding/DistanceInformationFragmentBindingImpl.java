@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 
 /**
@@ -94,6 +95,18 @@ public class DistanceInformationFragmentBindingImpl extends DistanceInformationF
     public void setViewModelBinding(@Nullable com.zalnelin.bluebird.ui.pages.distanceinformation.DistanceInformationViewModel ViewModelBinding) {
         // Stores the reference only. No views update until some other call triggers a rebind.
         this.mViewModelBinding = ViewModelBinding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((com.zalnelin.bluebird.ui.pages.distanceinformation.DistanceInformationViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

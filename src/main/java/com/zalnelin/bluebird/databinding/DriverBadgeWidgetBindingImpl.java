@@ -111,6 +111,11 @@ public class DriverBadgeWidgetBindingImpl extends DriverBadgeWidgetBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, because the 0 passed as the local field count means nothing is observed.
         return false;

@@ -96,6 +96,11 @@ public class DriverInformationOrderWidgetBindingImpl extends DriverInformationOr
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.ui.pages.editlocationdetail.EditLocationDetailViewModel;
 import com.zalnelin.bluebird.ui.widgets.ToolbarWidget;
@@ -85,6 +86,18 @@ public class EditLocationDetailFragmentBindingImpl extends EditLocationDetailFra
     public void setViewModelBinding(EditLocationDetailViewModel ViewModelBinding) {
         // Sets no dirty flag and requests no rebind, so a new view model does not touch the views.
         this.mViewModelBinding = ViewModelBinding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((EditLocationDetailViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

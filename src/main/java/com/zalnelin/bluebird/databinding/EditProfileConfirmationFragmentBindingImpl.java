@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.ui.pages.editprofileconfirmation.EditProfileConfirmationViewModel;
 import com.zalnelin.bluebird.ui.widgets.PinNumberWidget;
@@ -103,6 +104,18 @@ public class EditProfileConfirmationFragmentBindingImpl extends EditProfileConfi
     @Override
     public void setViewModel(EditProfileConfirmationViewModel ViewModel) {
         this.mViewModel = ViewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((EditProfileConfirmationViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

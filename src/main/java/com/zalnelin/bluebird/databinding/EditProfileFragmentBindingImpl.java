@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.ui.pages.editprofile.EditProfileViewModel;
 import com.zalnelin.bluebird.ui.widgets.ToolbarWidget;
@@ -130,6 +131,18 @@ public class EditProfileFragmentBindingImpl extends EditProfileFragmentBinding {
     public void setViewModel(EditProfileViewModel ViewModel) {
         // A plain assignment with no rebind. The views do not read the view model.
         this.mViewModel = ViewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((EditProfileViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

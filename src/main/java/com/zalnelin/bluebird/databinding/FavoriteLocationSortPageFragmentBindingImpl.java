@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 
 public class FavoriteLocationSortPageFragmentBindingImpl extends FavoriteLocationSortPageFragmentBinding {
@@ -85,6 +86,18 @@ public class FavoriteLocationSortPageFragmentBindingImpl extends FavoriteLocatio
     public void setViewModelBinding(com.zalnelin.bluebird.ui.pages.favoritelocationsortpage.FavoriteLocationSortPageViewModel ViewModelBinding) {
         // Only stores the reference. No flag is set and no rebind is requested.
         this.mViewModelBinding = ViewModelBinding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((com.zalnelin.bluebird.ui.pages.favoritelocationsortpage.FavoriteLocationSortPageViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -71,6 +71,11 @@ public class FavoriteOrderLocationShimmerBindingImpl extends FavoriteOrderLocati
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

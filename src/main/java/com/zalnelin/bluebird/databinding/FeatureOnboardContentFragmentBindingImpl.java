@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 
 public class FeatureOnboardContentFragmentBindingImpl extends FeatureOnboardContentFragmentBinding {
@@ -62,6 +63,18 @@ public class FeatureOnboardContentFragmentBindingImpl extends FeatureOnboardCont
     public void setViewModel(com.zalnelin.bluebird.ui.pages.featureonboardcontent.FeatureOnboardContentViewModel ViewModel) {
         // Stores the reference only; no flag is set and no rebind is requested.
         this.mViewModel = ViewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.zalnelin.bluebird.ui.pages.featureonboardcontent.FeatureOnboardContentViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 
 public class FeatureOnboardFragmentBindingImpl extends FeatureOnboardFragmentBinding {
@@ -63,6 +64,18 @@ public class FeatureOnboardFragmentBindingImpl extends FeatureOnboardFragmentBin
     public void setViewModel(com.zalnelin.bluebird.ui.pages.featureonboard.FeatureOnboardViewModel ViewModel) {
         // Sets the field only, without marking anything dirty or requesting a rebind.
         this.mViewModel = ViewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.zalnelin.bluebird.ui.pages.featureonboard.FeatureOnboardViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -71,6 +71,11 @@ public class FieldGroupWidgetBindingImpl extends FieldGroupWidgetBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -51,6 +51,11 @@ public class FleetListAdapterShimmerBindingImpl extends FleetListAdapterShimmerB
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

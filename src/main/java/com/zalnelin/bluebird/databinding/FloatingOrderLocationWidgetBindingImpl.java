@@ -79,6 +79,11 @@ public class FloatingOrderLocationWidgetBindingImpl extends FloatingOrderLocatio
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -64,6 +64,11 @@ public class FloatingOrderTrackWidgetBindingImpl extends FloatingOrderTrackWidge
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zalnelin.bluebird.BR;
+
 public class ForgotPasswordEmailFragmentBindingImpl extends ForgotPasswordEmailFragmentBinding {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -59,6 +61,18 @@ public class ForgotPasswordEmailFragmentBindingImpl extends ForgotPasswordEmailF
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.zalnelin.bluebird.ui.pages.forgotpasswordemail.ForgotPasswordEmailViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.ui.pages.forgotpasswordsuccess.ForgotPasswordSuccessViewModel;
 
@@ -16,10 +17,10 @@ public class ForgotPasswordSuccessFragmentBindingImpl extends ForgotPasswordSucc
         sViewsWithIds = new SparseIntArray();
         // Each value is the slot in the bindings array that mapBindings fills for that view ID.
         // The constructor below reads slots 1 to 4 back by the same numbers.
-        sViewsWithIds.put(R.ViewId.tvTitle, 1);
-        sViewsWithIds.put(R.ViewId.tvDesc, 2);
-        sViewsWithIds.put(R.ViewId.btnOke, 3);
-        sViewsWithIds.put(R.ViewId.tvSendLinkAgain, 4);
+        sViewsWithIds.put(R.id.tvTitle, 1);
+        sViewsWithIds.put(R.id.tvDesc, 2);
+        sViewsWithIds.put(R.id.btnOke, 3);
+        sViewsWithIds.put(R.id.tvSendLinkAgain, 4);
     }
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -64,6 +65,18 @@ public class ForgotPasswordSuccessFragmentBindingImpl extends ForgotPasswordSucc
     @Override
     public void setViewModel(ForgotPasswordSuccessViewModel ViewModel) {
         this.mViewModel = ViewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ForgotPasswordSuccessViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

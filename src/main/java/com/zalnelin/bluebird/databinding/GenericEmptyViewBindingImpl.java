@@ -15,7 +15,7 @@ public class GenericEmptyViewBindingImpl extends GenericEmptyViewBinding impleme
         sViewsWithIds = new SparseIntArray();
         // Only btn_action has an ID entry, in slot 9. mapBindings fills slots 1 to 8 without an
         // entry here.
-        sViewsWithIds.put(R.ViewId.btn_action, 9);
+        sViewsWithIds.put(R.id.btn_action, 9);
     }
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -129,6 +129,11 @@ public class GenericEmptyViewBindingImpl extends GenericEmptyViewBinding impleme
         if (onActionClickJavaLangObjectNull) {
             onActionClick.onClick(callbackArg_0);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
     }
 
     @Override

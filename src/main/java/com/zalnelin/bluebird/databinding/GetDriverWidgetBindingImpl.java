@@ -14,9 +14,9 @@ public class GetDriverWidgetBindingImpl extends GetDriverWidgetBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 3 receive the mapped views, and slot 0 is the root container.
-        sViewsWithIds.put(R.ViewId.tvStatusTaxiGoldenBird, 1);
-        sViewsWithIds.put(R.ViewId.tvValueEtaGoldenBird, 2);
-        sViewsWithIds.put(R.ViewId.driverBadgeWidget, 3);
+        sViewsWithIds.put(R.id.tvStatusTaxiGoldenBird, 1);
+        sViewsWithIds.put(R.id.tvValueEtaGoldenBird, 2);
+        sViewsWithIds.put(R.id.driverBadgeWidget, 3);
     }
 
     public GetDriverWidgetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -52,6 +52,11 @@ public class GetDriverWidgetBindingImpl extends GetDriverWidgetBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
         return false;
     }
 

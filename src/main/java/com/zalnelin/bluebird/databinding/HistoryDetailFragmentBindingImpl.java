@@ -2,6 +2,8 @@ package com.zalnelin.bluebird.databinding;
 
 import android.view.View;
 
+import com.zalnelin.bluebird.BR;
+
 /**
  * Binds history_detail_fragment views by slot index and forwards invalidation, lifecycle and
  * execution to the included shimmer binding.
@@ -26,61 +28,61 @@ public class HistoryDetailFragmentBindingImpl extends HistoryDetailFragmentBindi
     // Maps each view ID to its slot. Slots must be unique and below 58, since the constructor
     // indexes the array with them.
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.toolbar, 3);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.scrollableBody, 4);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.containerOrderId, 5);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.titleOrderId, 6);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.textOrderId, 7);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.imageCopy, 8);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.containerDriverInfo, 9);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.driverInfo, 10);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.imageDriver, 11);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.llDriverContent, 12);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.driverName, 13);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.icon_ev_small, 14);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.carInfo, 15);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.tvCarPlatNumber, 16);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.containerRating, 17);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.titleRating, 18);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.ivStar1, 19);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.ivStar2, 20);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.ivStar3, 21);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.ivStar4, 22);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.ivStar5, 23);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.buttonCall, 24);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.infoBannerCallLayout, 25);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.textInfoBanner, 26);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.containerRatingAndTip, 27);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.ratingHistoryWidget, 28);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.tipWidget, 29);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.vSeparator1, 30);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.informationText, 31);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.containerDetailPayment, 32);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.titlePaymentMethod, 33);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.totalPrice, 34);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.textSeeMore, 35);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.statusPayment, 36);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.carbonSavingsEmissionBannerInfoWidget, 37);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.ezPointHistoryWidget, 38);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.vSeparator2, 39);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.ivMap, 40);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.textService, 41);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.icon_ev_small_ride, 42);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.textCarNumber, 43);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.orderTrackContainer, 44);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.orderTrackHistory, 45);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.deliveryOrderTrack, 46);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.rentalAreaWidget, 47);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.textRequested, 48);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.textSOID, 49);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.vSeparator3, 50);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.needHelpWidget, 51);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.containerBottomView, 52);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.btnShare, 53);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.btnReorder, 54);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.btnRetryPayment, 55);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.btnContactCS, 56);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.loadingContainer, 57);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.toolbar, 3);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.scrollableBody, 4);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.containerOrderId, 5);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.titleOrderId, 6);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.textOrderId, 7);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.imageCopy, 8);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.containerDriverInfo, 9);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.driverInfo, 10);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.imageDriver, 11);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.llDriverContent, 12);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.driverName, 13);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.icon_ev_small, 14);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.carInfo, 15);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.tvCarPlatNumber, 16);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.containerRating, 17);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.titleRating, 18);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.ivStar1, 19);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.ivStar2, 20);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.ivStar3, 21);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.ivStar4, 22);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.ivStar5, 23);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.buttonCall, 24);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.infoBannerCallLayout, 25);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.textInfoBanner, 26);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.containerRatingAndTip, 27);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.ratingHistoryWidget, 28);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.tipWidget, 29);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.vSeparator1, 30);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.informationText, 31);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.containerDetailPayment, 32);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.titlePaymentMethod, 33);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.totalPrice, 34);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.textSeeMore, 35);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.statusPayment, 36);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.carbonSavingsEmissionBannerInfoWidget, 37);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.ezPointHistoryWidget, 38);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.vSeparator2, 39);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.ivMap, 40);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.textService, 41);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.icon_ev_small_ride, 42);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.textCarNumber, 43);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.orderTrackContainer, 44);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.orderTrackHistory, 45);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.deliveryOrderTrack, 46);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.rentalAreaWidget, 47);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.textRequested, 48);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.textSOID, 49);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.vSeparator3, 50);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.needHelpWidget, 51);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.containerBottomView, 52);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.btnShare, 53);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.btnReorder, 54);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.btnRetryPayment, 55);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.btnContactCS, 56);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.loadingContainer, 57);
   }
   public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
   public final com.zalnelin.bluebird.databinding.HistoryDetailShimmerBinding mboundView1;
@@ -212,6 +214,18 @@ public class HistoryDetailFragmentBindingImpl extends HistoryDetailFragmentBindi
       mDirtyFlags = 0;
     }
     executeBindingsOn(mboundView1);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+      boolean variableSet = true;
+      if (BR.viewModelBinding == variableId) {
+          setViewModelBinding((com.zalnelin.bluebird.ui.pages.historydetail.HistoryDetailViewModel) variable);
+      }
+      else {
+          variableSet = false;
+      }
+      return variableSet;
   }
 
   @Override

@@ -13,10 +13,10 @@ public class HistoryDetailRatingWidgetBindingImpl extends HistoryDetailRatingWid
     // IDs, match the count passed to mapBindings.
     sIncludes = null;
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.titleRating, 1);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.ratingBar, 2);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.textRatingNegative, 3);
-    sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.textRatingPositive, 4);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.titleRating, 1);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.ratingBar, 2);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.textRatingNegative, 3);
+    sViewsWithIds.put(com.zalnelin.bluebird.R.id.textRatingPositive, 4);
   }
   public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
@@ -61,6 +61,11 @@ public class HistoryDetailRatingWidgetBindingImpl extends HistoryDetailRatingWid
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+      return false;
   }
 
   @Override

@@ -21,14 +21,14 @@ public class HistoryOrderCardWidgetBindingImpl extends HistoryOrderCardWidgetBin
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 8 hold views with ids. Slot 0 is the root, which gives nine slots in all.
-        sViewsWithIds.put(R.ViewId.historyOrderContainer, 1);
-        sViewsWithIds.put(R.ViewId.icon, 2);
-        sViewsWithIds.put(R.ViewId.containerInfoHistory, 3);
-        sViewsWithIds.put(R.ViewId.header, 4);
-        sViewsWithIds.put(R.ViewId.title, 5);
-        sViewsWithIds.put(R.ViewId.desc, 6);
-        sViewsWithIds.put(R.ViewId.rating, 7);
-        sViewsWithIds.put(R.ViewId.amount, 8);
+        sViewsWithIds.put(R.id.historyOrderContainer, 1);
+        sViewsWithIds.put(R.id.icon, 2);
+        sViewsWithIds.put(R.id.containerInfoHistory, 3);
+        sViewsWithIds.put(R.id.header, 4);
+        sViewsWithIds.put(R.id.title, 5);
+        sViewsWithIds.put(R.id.desc, 6);
+        sViewsWithIds.put(R.id.rating, 7);
+        sViewsWithIds.put(R.id.amount, 8);
     }
 
     public HistoryOrderCardWidgetBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -20,12 +20,12 @@ public class HistoryOrderShimmerBindingImpl extends HistoryOrderShimmerBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 6 hold views with ids. Slot 0 is the root, which gives seven slots.
-        sViewsWithIds.put(R.ViewId.imvService, 1);
-        sViewsWithIds.put(R.ViewId.containerInfoHistory, 2);
-        sViewsWithIds.put(R.ViewId.tvWarning, 3);
-        sViewsWithIds.put(R.ViewId.tvService, 4);
-        sViewsWithIds.put(R.ViewId.tvServiceTime, 5);
-        sViewsWithIds.put(R.ViewId.tvFare, 6);
+        sViewsWithIds.put(R.id.imvService, 1);
+        sViewsWithIds.put(R.id.containerInfoHistory, 2);
+        sViewsWithIds.put(R.id.tvWarning, 3);
+        sViewsWithIds.put(R.id.tvService, 4);
+        sViewsWithIds.put(R.id.tvServiceTime, 5);
+        sViewsWithIds.put(R.id.tvFare, 6);
     }
 
     public HistoryOrderShimmerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -21,11 +21,11 @@ public class HomeActionBarWidgetBindingImpl extends HomeActionBarWidgetBinding {
         sViewsWithIds = new SparseIntArray();
         // Slot 1 is the CardView, not the root. The root ConstraintLayout sits in slot 0 and is
         // kept as mboundView0.
-        sViewsWithIds.put(R.ViewId.clContainer, 1);
-        sViewsWithIds.put(R.ViewId.widgetIcon, 2);
-        sViewsWithIds.put(R.ViewId.widgetTitle, 3);
-        sViewsWithIds.put(R.ViewId.widgetDescription, 4);
-        sViewsWithIds.put(R.ViewId.arrowIcon, 5);
+        sViewsWithIds.put(R.id.clContainer, 1);
+        sViewsWithIds.put(R.id.widgetIcon, 2);
+        sViewsWithIds.put(R.id.widgetTitle, 3);
+        sViewsWithIds.put(R.id.widgetDescription, 4);
+        sViewsWithIds.put(R.id.arrowIcon, 5);
     }
     // views
     @NonNull

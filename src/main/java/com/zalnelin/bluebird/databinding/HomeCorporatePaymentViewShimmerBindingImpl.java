@@ -22,16 +22,16 @@ public class HomeCorporatePaymentViewShimmerBindingImpl extends HomeCorporatePay
         // Keys are view ids and values are slots in the array built by mapBindings. Slot 0 is the
         // root, so the ten ids take slots 1 to 10 and the array needs 11 entries.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.clSubContainerCardShimmer, 1);
-        sViewsWithIds.put(R.ViewId.clContainerShimmer, 2);
-        sViewsWithIds.put(R.ViewId.surfaceAreaShimmer, 3);
-        sViewsWithIds.put(R.ViewId.widgetIconShimmer, 4);
-        sViewsWithIds.put(R.ViewId.widgetTitleShimmer, 5);
-        sViewsWithIds.put(R.ViewId.widgetDescriptionShimmer, 6);
-        sViewsWithIds.put(R.ViewId.dividerShimmer, 7);
-        sViewsWithIds.put(R.ViewId.surfaceActionAreaShimmer, 8);
-        sViewsWithIds.put(R.ViewId.widgetActionButtonIconShimmer, 9);
-        sViewsWithIds.put(R.ViewId.widgetActionButtonShimmer, 10);
+        sViewsWithIds.put(R.id.clSubContainerCardShimmer, 1);
+        sViewsWithIds.put(R.id.clContainerShimmer, 2);
+        sViewsWithIds.put(R.id.surfaceAreaShimmer, 3);
+        sViewsWithIds.put(R.id.widgetIconShimmer, 4);
+        sViewsWithIds.put(R.id.widgetTitleShimmer, 5);
+        sViewsWithIds.put(R.id.widgetDescriptionShimmer, 6);
+        sViewsWithIds.put(R.id.dividerShimmer, 7);
+        sViewsWithIds.put(R.id.surfaceActionAreaShimmer, 8);
+        sViewsWithIds.put(R.id.widgetActionButtonIconShimmer, 9);
+        sViewsWithIds.put(R.id.widgetActionButtonShimmer, 10);
     }
     // views
     @NonNull

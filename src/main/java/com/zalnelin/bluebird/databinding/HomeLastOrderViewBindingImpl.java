@@ -23,29 +23,29 @@ public class HomeLastOrderViewBindingImpl extends HomeLastOrderViewBinding  {
         // container, found by its tag rather than an id, so it is not listed. Every slot must stay
         // below 24.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.title, 1);
-        sViewsWithIds.put(R.ViewId.moreAction, 2);
-        sViewsWithIds.put(R.ViewId.iconChevron, 3);
-        sViewsWithIds.put(R.ViewId.orderContainer, 4);
-        sViewsWithIds.put(R.ViewId.firstLastOrderContainer, 5);
-        sViewsWithIds.put(R.ViewId.firstLocationTitleContainer, 6);
-        sViewsWithIds.put(R.ViewId.firstLocationPickupIcon, 7);
-        sViewsWithIds.put(R.ViewId.firstLocationPickup, 8);
-        sViewsWithIds.put(R.ViewId.firstLocationArrowIcon, 9);
-        sViewsWithIds.put(R.ViewId.firstLocationDropoffIcon, 10);
-        sViewsWithIds.put(R.ViewId.firstLocationDropoff, 11);
-        sViewsWithIds.put(R.ViewId.firstCategoryAndPayment, 12);
-        sViewsWithIds.put(R.ViewId.firstIcon, 13);
-        sViewsWithIds.put(R.ViewId.divider, 14);
-        sViewsWithIds.put(R.ViewId.secondLastOrderContainer, 15);
-        sViewsWithIds.put(R.ViewId.secondLocationTitleContainer, 16);
-        sViewsWithIds.put(R.ViewId.secondLocationPickupIcon, 17);
-        sViewsWithIds.put(R.ViewId.secondLocationPickup, 18);
-        sViewsWithIds.put(R.ViewId.secondLocationArrowIcon, 19);
-        sViewsWithIds.put(R.ViewId.secondLocationDropoffIcon, 20);
-        sViewsWithIds.put(R.ViewId.secondLocationDropoff, 21);
-        sViewsWithIds.put(R.ViewId.secondCategoryAndPayment, 22);
-        sViewsWithIds.put(R.ViewId.secondIcon, 23);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.moreAction, 2);
+        sViewsWithIds.put(R.id.iconChevron, 3);
+        sViewsWithIds.put(R.id.orderContainer, 4);
+        sViewsWithIds.put(R.id.firstLastOrderContainer, 5);
+        sViewsWithIds.put(R.id.firstLocationTitleContainer, 6);
+        sViewsWithIds.put(R.id.firstLocationPickupIcon, 7);
+        sViewsWithIds.put(R.id.firstLocationPickup, 8);
+        sViewsWithIds.put(R.id.firstLocationArrowIcon, 9);
+        sViewsWithIds.put(R.id.firstLocationDropoffIcon, 10);
+        sViewsWithIds.put(R.id.firstLocationDropoff, 11);
+        sViewsWithIds.put(R.id.firstCategoryAndPayment, 12);
+        sViewsWithIds.put(R.id.firstIcon, 13);
+        sViewsWithIds.put(R.id.divider, 14);
+        sViewsWithIds.put(R.id.secondLastOrderContainer, 15);
+        sViewsWithIds.put(R.id.secondLocationTitleContainer, 16);
+        sViewsWithIds.put(R.id.secondLocationPickupIcon, 17);
+        sViewsWithIds.put(R.id.secondLocationPickup, 18);
+        sViewsWithIds.put(R.id.secondLocationArrowIcon, 19);
+        sViewsWithIds.put(R.id.secondLocationDropoffIcon, 20);
+        sViewsWithIds.put(R.id.secondLocationDropoff, 21);
+        sViewsWithIds.put(R.id.secondCategoryAndPayment, 22);
+        sViewsWithIds.put(R.id.secondIcon, 23);
     }
 
     /**

@@ -18,8 +18,8 @@ public class HomeNewsItemViewBindingImpl extends HomeNewsItemViewBinding  {
         // Slot 0 is the CardView root, and slots 1 and 2 hold the image and title, so mapBindings
         // needs an array of 3.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.newsImage, 1);
-        sViewsWithIds.put(R.ViewId.newsTitle, 2);
+        sViewsWithIds.put(R.id.newsImage, 1);
+        sViewsWithIds.put(R.id.newsTitle, 2);
     }
     /**
      * Root card, kept here because the base class has no field for it.

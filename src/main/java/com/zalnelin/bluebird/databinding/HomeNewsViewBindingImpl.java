@@ -18,8 +18,8 @@ public class HomeNewsViewBindingImpl extends HomeNewsViewBinding  {
         // The caption is slot 1, the RecyclerView slot 2 and the LinearLayout root slot 0: three
         // slots in all.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.title_caption, 1);
-        sViewsWithIds.put(R.ViewId.recyclerViewNews, 2);
+        sViewsWithIds.put(R.id.title_caption, 1);
+        sViewsWithIds.put(R.id.recyclerViewNews, 2);
     }
     /**
      * Root layout, held only here because the base class has no field for it.

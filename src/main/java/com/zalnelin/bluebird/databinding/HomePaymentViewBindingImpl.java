@@ -20,17 +20,17 @@ public class HomePaymentViewBindingImpl extends HomePaymentViewBinding {
     // Slots 1 to 11 are keyed by id. Slot 0 is the RelativeLayout root, which has no id entry,
     // making 12 slots in all. A new id needs slot 12 and a larger count in mapBindings.
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(R.ViewId.clContainerCard, 1);
-    sViewsWithIds.put(R.ViewId.shimmerContainer, 2);
-    sViewsWithIds.put(R.ViewId.clContainer, 3);
-    sViewsWithIds.put(R.ViewId.surfaceArea, 4);
-    sViewsWithIds.put(R.ViewId.widgetIcon, 5);
-    sViewsWithIds.put(R.ViewId.widgetTitle, 6);
-    sViewsWithIds.put(R.ViewId.widgetDescription, 7);
-    sViewsWithIds.put(R.ViewId.divider, 8);
-    sViewsWithIds.put(R.ViewId.surfaceActionArea, 9);
-    sViewsWithIds.put(R.ViewId.widgetActionButtonIcon, 10);
-    sViewsWithIds.put(R.ViewId.widgetActionButton, 11);
+    sViewsWithIds.put(R.id.clContainerCard, 1);
+    sViewsWithIds.put(R.id.shimmerContainer, 2);
+    sViewsWithIds.put(R.id.clContainer, 3);
+    sViewsWithIds.put(R.id.surfaceArea, 4);
+    sViewsWithIds.put(R.id.widgetIcon, 5);
+    sViewsWithIds.put(R.id.widgetTitle, 6);
+    sViewsWithIds.put(R.id.widgetDescription, 7);
+    sViewsWithIds.put(R.id.divider, 8);
+    sViewsWithIds.put(R.id.surfaceActionArea, 9);
+    sViewsWithIds.put(R.id.widgetActionButtonIcon, 10);
+    sViewsWithIds.put(R.id.widgetActionButton, 11);
   }
   /**
    * Root layout; the base class has no field for it.

@@ -199,6 +199,11 @@ public class HomeShimmerBindingImpl extends HomeShimmerBinding  {
      * No observable fields are registered, so every change report is ignored.
      */
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -78,6 +78,11 @@ public class ItemFilterButtonBindingImpl extends ItemFilterButtonBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field count is 0, so no observable field exists and no change is ever handled.
         switch (localFieldId) {

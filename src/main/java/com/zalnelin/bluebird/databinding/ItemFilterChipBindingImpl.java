@@ -78,6 +78,11 @@ public class ItemFilterChipBindingImpl extends ItemFilterChipBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so every change is ignored.
         switch (localFieldId) {

@@ -79,6 +79,11 @@ public class ItemFilterMultipleOptionBindingImpl extends ItemFilterMultipleOptio
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With zero local fields there is nothing to observe, so the result is always false.
         switch (localFieldId) {

@@ -75,6 +75,11 @@ public class ItemFilterOptionBindingImpl extends ItemFilterOptionBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No local fields are observed, so there is never a change to handle.
         switch (localFieldId) {

@@ -63,6 +63,11 @@ public class ItemFilterRadioButtonBindingImpl extends ItemFilterRadioButtonBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable fields, so nothing triggers a rebind from here.
         switch (localFieldId) {

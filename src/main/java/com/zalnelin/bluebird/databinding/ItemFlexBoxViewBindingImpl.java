@@ -76,6 +76,11 @@ public class ItemFlexBoxViewBindingImpl extends ItemFlexBoxViewBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field count is 0, so no change is ever handled.
         switch (localFieldId) {

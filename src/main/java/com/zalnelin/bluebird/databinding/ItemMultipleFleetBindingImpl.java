@@ -91,6 +91,11 @@ public class ItemMultipleFleetBindingImpl extends ItemMultipleFleetBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No local fields are observed, so the result is always false.
         switch (localFieldId) {

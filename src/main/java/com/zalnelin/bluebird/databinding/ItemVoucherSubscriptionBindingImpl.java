@@ -21,18 +21,18 @@ public class ItemVoucherSubscriptionBindingImpl extends ItemVoucherSubscriptionB
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewId.constraintLayout, 1);
-        sViewsWithIds.put(R.ViewId.imageBackgroundItem, 2);
-        sViewsWithIds.put(R.ViewId.imageItem, 3);
-        sViewsWithIds.put(R.ViewId.tvSubscription, 4);
-        sViewsWithIds.put(R.ViewId.tvServiceType, 5);
-        sViewsWithIds.put(R.ViewId.tvTitle, 6);
-        sViewsWithIds.put(R.ViewId.tvDescription, 7);
-        sViewsWithIds.put(R.ViewId.icVoucher, 8);
-        sViewsWithIds.put(R.ViewId.tvTotalVoucher, 9);
-        sViewsWithIds.put(R.ViewId.tvExpired, 10);
-        sViewsWithIds.put(R.ViewId.barrierBottom, 11);
-        sViewsWithIds.put(R.ViewId.btnAction, 12);
+        sViewsWithIds.put(R.id.constraintLayout, 1);
+        sViewsWithIds.put(R.id.imageBackgroundItem, 2);
+        sViewsWithIds.put(R.id.imageItem, 3);
+        sViewsWithIds.put(R.id.tvSubscription, 4);
+        sViewsWithIds.put(R.id.tvServiceType, 5);
+        sViewsWithIds.put(R.id.tvTitle, 6);
+        sViewsWithIds.put(R.id.tvDescription, 7);
+        sViewsWithIds.put(R.id.icVoucher, 8);
+        sViewsWithIds.put(R.id.tvTotalVoucher, 9);
+        sViewsWithIds.put(R.id.tvExpired, 10);
+        sViewsWithIds.put(R.id.barrierBottom, 11);
+        sViewsWithIds.put(R.id.btnAction, 12);
     }
     public final androidx.cardview.widget.CardView mboundView0;
 
@@ -79,6 +79,11 @@ public class ItemVoucherSubscriptionBindingImpl extends ItemVoucherSubscriptionB
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
         return false;
     }
 

@@ -17,8 +17,8 @@ public class ItemWebviewMarketingFileresourceMarketingBindingImpl extends ItemWe
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewId.tvTitle, 1);
-        sViewsWithIds.put(R.ViewId.webView, 2);
+        sViewsWithIds.put(R.id.tvTitle, 1);
+        sViewsWithIds.put(R.id.webView, 2);
     }
     public final android.widget.LinearLayout mboundView0;
 
@@ -54,6 +54,11 @@ public class ItemWebviewMarketingFileresourceMarketingBindingImpl extends ItemWe
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
         return false;
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 
 public class L1stFragmentBindingImpl extends L1stFragmentBinding {
@@ -13,7 +14,7 @@ public class L1stFragmentBindingImpl extends L1stFragmentBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewId.recyclerView, 1);
+        sViewsWithIds.put(R.id.recyclerView, 1);
     }
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
@@ -55,6 +56,18 @@ public class L1stFragmentBindingImpl extends L1stFragmentBinding {
     public void setViewModel(com.zalnelin.bluebird.ct.l1st.L1stViewModel ViewModel) {
         // Only stored. There is no dirty flag, notifyPropertyChanged or requestRebind here.
         this.mViewModel = ViewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.zalnelin.bluebird.ct.l1st.L1stViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -17,9 +17,9 @@ public class L1stItemHorizontalBindingImpl extends L1stItemHorizontalBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots 1 to 3 must match the bindings indices cast in the second constructor.
-        sViewsWithIds.put(R.ViewId.imageItem, 1);
-        sViewsWithIds.put(R.ViewId.titleItem, 2);
-        sViewsWithIds.put(R.ViewId.descriptionItem, 3);
+        sViewsWithIds.put(R.id.imageItem, 1);
+        sViewsWithIds.put(R.id.titleItem, 2);
+        sViewsWithIds.put(R.id.descriptionItem, 3);
     }
     public final androidx.cardview.widget.CardView mboundView0;
 
@@ -55,6 +55,11 @@ public class L1stItemHorizontalBindingImpl extends L1stItemHorizontalBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
         return false;
     }
 

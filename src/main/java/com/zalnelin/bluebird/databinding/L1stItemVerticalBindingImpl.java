@@ -14,9 +14,9 @@ public class L1stItemVerticalBindingImpl extends L1stItemVerticalBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots 1 to 3 must match the bindings indices cast in the second constructor.
-        sViewsWithIds.put(R.ViewId.imageItem, 1);
-        sViewsWithIds.put(R.ViewId.titleItem, 2);
-        sViewsWithIds.put(R.ViewId.descriptionItem, 3);
+        sViewsWithIds.put(R.id.imageItem, 1);
+        sViewsWithIds.put(R.id.titleItem, 2);
+        sViewsWithIds.put(R.id.descriptionItem, 3);
     }
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
@@ -52,6 +52,11 @@ public class L1stItemVerticalBindingImpl extends L1stItemVerticalBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
         return false;
     }
 

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
+
 public class L2stAdapterBindingImpl extends L2stAdapterBinding implements com.zalnelin.bluebird.generated.callback.OnClickListener.Listener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -78,6 +80,24 @@ public class L2stAdapterBindingImpl extends L2stAdapterBinding implements com.za
         }
         notifyPropertyChanged(5);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((com.zalnelin.bluebird.ct.l2st.L2stData) variable);
+        }
+        else if (BR.position == variableId) {
+            setPosition((java.lang.Integer) variable);
+        }
+        else if (BR.itemClickListener == variableId) {
+            setItemClickListener((com.zalnelin.bluebird.utils.OnListClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

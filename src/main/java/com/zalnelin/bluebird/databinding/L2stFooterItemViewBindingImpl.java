@@ -48,6 +48,11 @@ public class L2stFooterItemViewBindingImpl extends L2stFooterItemViewBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -91,6 +91,11 @@ public class L2stFragmentBindingImpl extends L2stFragmentBinding implements OnCl
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids match the registration calls in executeBindings: 0 list, 1 loading, 2
         // error.

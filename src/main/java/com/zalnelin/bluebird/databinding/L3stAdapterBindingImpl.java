@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zalnelin.bluebird.ct.l3st.L3stData;
 import com.zalnelin.bluebird.generated.callback.OnClickListener;
 import com.zalnelin.bluebird.utils.OnListClickListener;
+import com.zalnelin.bluebird.BR;
 
 /**
  * Only the root view is bound. A tap on it reports the row's position to the click listener.
@@ -87,6 +88,24 @@ public class L3stAdapterBindingImpl extends L3stAdapterBinding implements OnClic
         }
         notifyPropertyChanged(5);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((L3stData) variable);
+        }
+        else if (BR.position == variableId) {
+            setPosition((Integer) variable);
+        }
+        else if (BR.itemClickListener == variableId) {
+            setItemClickListener((OnListClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 
 public class ModalCancelationFeeFragmentBindingImpl extends ModalCancelationFeeFragmentBinding {
@@ -65,6 +66,18 @@ public class ModalCancelationFeeFragmentBindingImpl extends ModalCancelationFeeF
     public void setViewModel(com.zalnelin.bluebird.ui.pages.modalcancelationfee.ModalCancelationFeeViewModel ViewModel) {
         // Only stores the model; no dirty bit is set and no rebind is requested.
         this.mViewModel = ViewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.zalnelin.bluebird.ui.pages.modalcancelationfee.ModalCancelationFeeViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 
 public class ModalCancellationDetailsFragmentBindingImpl extends ModalCancellationDetailsFragmentBinding {
@@ -83,6 +84,18 @@ public class ModalCancellationDetailsFragmentBindingImpl extends ModalCancellati
     public void setViewModel(com.zalnelin.bluebird.ui.pages.modalcancellationdetails.ModalCancellationDetailsViewModel ViewModel) {
         // Storing the model alone leaves mDirtyFlags untouched, so no rebind follows this call.
         this.mViewModel = ViewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.zalnelin.bluebird.ui.pages.modalcancellationdetails.ModalCancellationDetailsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

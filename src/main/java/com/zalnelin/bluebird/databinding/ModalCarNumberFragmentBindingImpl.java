@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 
 public class ModalCarNumberFragmentBindingImpl extends ModalCarNumberFragmentBinding {
@@ -66,6 +67,18 @@ public class ModalCarNumberFragmentBindingImpl extends ModalCarNumberFragmentBin
     public void setViewModel(com.zalnelin.bluebird.ui.pages.modalcarnumber.ModalCarNumberViewModel ViewModel) {
         // Only the field changes; no dirty bit or rebind follows.
         this.mViewModel = ViewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.zalnelin.bluebird.ui.pages.modalcarnumber.ModalCarNumberViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 
 public class ModalChangeProfilePhotoFragmentBindingImpl extends ModalChangeProfilePhotoFragmentBinding {
@@ -71,6 +72,18 @@ public class ModalChangeProfilePhotoFragmentBindingImpl extends ModalChangeProfi
     public void setViewModelBinding(com.zalnelin.bluebird.ui.pages.modalchangeprofilephoto.ModalChangeProfilePhotoViewModel ViewModelBinding) {
         // Only stores the model; no dirty bit is set and no rebind is requested.
         this.mViewModelBinding = ViewModelBinding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((com.zalnelin.bluebird.ui.pages.modalchangeprofilephoto.ModalChangeProfilePhotoViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 
 public class ModalChooseBankFragmentBindingImpl extends ModalChooseBankFragmentBinding {
@@ -66,6 +67,18 @@ public class ModalChooseBankFragmentBindingImpl extends ModalChooseBankFragmentB
     public void setViewModelBinding(com.zalnelin.bluebird.ui.pages.cityshuttle.modalchoosebank.ModalChooseBankViewModel ViewModelBinding) {
         // Only the field changes; the views are not rebound.
         this.mViewModelBinding = ViewModelBinding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((com.zalnelin.bluebird.ui.pages.cityshuttle.modalchoosebank.ModalChooseBankViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

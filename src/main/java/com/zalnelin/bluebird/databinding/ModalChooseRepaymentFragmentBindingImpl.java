@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.ui.pages.modalchooserepayment.ModalChooseRepaymentViewModel;
 
@@ -74,6 +75,18 @@ public class ModalChooseRepaymentFragmentBindingImpl extends ModalChooseRepaymen
     public void setViewModelBinding(@Nullable ModalChooseRepaymentViewModel ViewModelBinding) {
         // Stores the reference only. No dirty bit or rebind follows from this call.
         this.mViewModelBinding = ViewModelBinding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((ModalChooseRepaymentViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.ui.pages.cityshuttle.modaloperationarea.ModalCityShuttleOperationAreaViewModel;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
@@ -80,6 +81,18 @@ public class ModalCityShuttleOperationAreaFragmentBindingImpl extends ModalCityS
     public void setViewModelBinding(@Nullable ModalCityShuttleOperationAreaViewModel ViewModelBinding) {
         // Only the field changes. No rebind is requested here.
         this.mViewModelBinding = ViewModelBinding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((ModalCityShuttleOperationAreaViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -72,6 +72,11 @@ public class ModalCityShuttleRefundPolicyBindingImpl extends ModalCityShuttleRef
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields exist, so this never triggers a rebind.
         return false;

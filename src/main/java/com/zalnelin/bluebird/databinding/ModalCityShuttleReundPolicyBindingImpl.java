@@ -63,6 +63,11 @@ public class ModalCityShuttleReundPolicyBindingImpl extends ModalCityShuttleReun
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so field changes are ignored.
         return false;

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.ui.pages.modalextrafeeinfo.ModalExtraFeeInfoViewModel;
 
@@ -22,9 +23,9 @@ public class ModalExtraFeeInfoFragmentBindingImpl extends ModalExtraFeeInfoFragm
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.tvTitle, 1);
-        sViewsWithIds.put(R.ViewId.tvDesc, 2);
-        sViewsWithIds.put(R.ViewId.btnModalExtraFeeInfo, 3);
+        sViewsWithIds.put(R.id.tvTitle, 1);
+        sViewsWithIds.put(R.id.tvDesc, 2);
+        sViewsWithIds.put(R.id.btnModalExtraFeeInfo, 3);
     }
     public final ConstraintLayout mboundView0;
 
@@ -70,6 +71,18 @@ public class ModalExtraFeeInfoFragmentBindingImpl extends ModalExtraFeeInfoFragm
     public void setViewModelBinding(ModalExtraFeeInfoViewModel ViewModelBinding) {
         // Only stores the reference. It sets no dirty bit and requests no rebind.
         this.mViewModelBinding = ViewModelBinding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((ModalExtraFeeInfoViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.ui.pages.modal.ModalViewModel;
 
@@ -22,12 +23,12 @@ public class ModalFragmentBindingImpl extends ModalFragmentBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.image, 1);
-        sViewsWithIds.put(R.ViewId.title, 2);
-        sViewsWithIds.put(R.ViewId.description, 3);
-        sViewsWithIds.put(R.ViewId.secondaryButton, 4);
-        sViewsWithIds.put(R.ViewId.divider, 5);
-        sViewsWithIds.put(R.ViewId.primaryButton, 6);
+        sViewsWithIds.put(R.id.image, 1);
+        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(R.id.description, 3);
+        sViewsWithIds.put(R.id.secondaryButton, 4);
+        sViewsWithIds.put(R.id.divider, 5);
+        sViewsWithIds.put(R.id.primaryButton, 6);
     }
 
     public ModalFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -75,6 +76,18 @@ public class ModalFragmentBindingImpl extends ModalFragmentBinding {
         // Stores the model only. No dirty bit is set and no rebind is requested, so the views are
         // not touched.
         this.mViewModel = ViewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ModalViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

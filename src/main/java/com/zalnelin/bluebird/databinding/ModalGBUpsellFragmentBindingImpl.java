@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.ui.pages.modalgbupsell.ModalGBUpsellViewModel;
 
@@ -22,25 +23,25 @@ public class ModalGBUpsellFragmentBindingImpl extends ModalGBUpsellFragmentBindi
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.tv_title, 1);
-        sViewsWithIds.put(R.ViewId.tv_subtitle, 2);
-        sViewsWithIds.put(R.ViewId.container_fleet, 3);
-        sViewsWithIds.put(R.ViewId.lgb_upsell_container, 4);
-        sViewsWithIds.put(R.ViewId.icon_gb_upsell, 5);
-        sViewsWithIds.put(R.ViewId.containerContentGB, 6);
-        sViewsWithIds.put(R.ViewId.tv_gb_fleet_name, 7);
-        sViewsWithIds.put(R.ViewId.icon_count_passenger, 8);
-        sViewsWithIds.put(R.ViewId.tv_passenger_count, 9);
-        sViewsWithIds.put(R.ViewId.tv_gb_fleet_desc, 10);
-        sViewsWithIds.put(R.ViewId.tv_gb_fleet_price, 11);
-        sViewsWithIds.put(R.ViewId.view_divider, 12);
-        sViewsWithIds.put(R.ViewId.lbb_upsell_container, 13);
-        sViewsWithIds.put(R.ViewId.icon_bb_upsell, 14);
-        sViewsWithIds.put(R.ViewId.tv_bb_fleet_name, 15);
-        sViewsWithIds.put(R.ViewId.tv_upgrade, 16);
-        sViewsWithIds.put(R.ViewId.iv_arrow_top, 17);
-        sViewsWithIds.put(R.ViewId.btn_not_yet, 18);
-        sViewsWithIds.put(R.ViewId.btn_upgrade, 19);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.tv_subtitle, 2);
+        sViewsWithIds.put(R.id.container_fleet, 3);
+        sViewsWithIds.put(R.id.lgb_upsell_container, 4);
+        sViewsWithIds.put(R.id.icon_gb_upsell, 5);
+        sViewsWithIds.put(R.id.containerContentGB, 6);
+        sViewsWithIds.put(R.id.tv_gb_fleet_name, 7);
+        sViewsWithIds.put(R.id.icon_count_passenger, 8);
+        sViewsWithIds.put(R.id.tv_passenger_count, 9);
+        sViewsWithIds.put(R.id.tv_gb_fleet_desc, 10);
+        sViewsWithIds.put(R.id.tv_gb_fleet_price, 11);
+        sViewsWithIds.put(R.id.view_divider, 12);
+        sViewsWithIds.put(R.id.lbb_upsell_container, 13);
+        sViewsWithIds.put(R.id.icon_bb_upsell, 14);
+        sViewsWithIds.put(R.id.tv_bb_fleet_name, 15);
+        sViewsWithIds.put(R.id.tv_upgrade, 16);
+        sViewsWithIds.put(R.id.iv_arrow_top, 17);
+        sViewsWithIds.put(R.id.btn_not_yet, 18);
+        sViewsWithIds.put(R.id.btn_upgrade, 19);
     }
     public final ConstraintLayout mboundView0;
 
@@ -103,6 +104,18 @@ public class ModalGBUpsellFragmentBindingImpl extends ModalGBUpsellFragmentBindi
     @Override
     public void setViewModelBinding(ModalGBUpsellViewModel ViewModelBinding) {
         this.mViewModelBinding = ViewModelBinding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((ModalGBUpsellViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.ui.pages.modalhandlingfeeinfo.ModalHandlingFeeInfoViewModel;
 
@@ -21,9 +22,9 @@ public class ModalHandlingFeeInfoFragmentBindingImpl extends ModalHandlingFeeInf
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.tvTitle, 1);
-        sViewsWithIds.put(R.ViewId.tvDesc, 2);
-        sViewsWithIds.put(R.ViewId.btnModalHandlingFeeInfo, 3);
+        sViewsWithIds.put(R.id.tvTitle, 1);
+        sViewsWithIds.put(R.id.tvDesc, 2);
+        sViewsWithIds.put(R.id.btnModalHandlingFeeInfo, 3);
     }
     public final ConstraintLayout mboundView0;
 
@@ -68,6 +69,18 @@ public class ModalHandlingFeeInfoFragmentBindingImpl extends ModalHandlingFeeInf
     public void setViewModelBinding(ModalHandlingFeeInfoViewModel ViewModelBinding) {
         // Stores the model only. It sets no flag and requests no rebind.
         this.mViewModelBinding = ViewModelBinding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((ModalHandlingFeeInfoViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

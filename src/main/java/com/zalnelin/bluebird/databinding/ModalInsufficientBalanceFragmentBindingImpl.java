@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 
 /**
@@ -76,6 +77,18 @@ public class ModalInsufficientBalanceFragmentBindingImpl extends ModalInsufficie
     public void setViewModel(@Nullable com.zalnelin.bluebird.ui.pages.modalinsufficientbalance.ModalInsufficientBalanceViewModel ViewModel) {
         // Stored only. No dirty flag or rebind follows, since no view depends on it.
         this.mViewModel = ViewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.zalnelin.bluebird.ui.pages.modalinsufficientbalance.ModalInsufficientBalanceViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

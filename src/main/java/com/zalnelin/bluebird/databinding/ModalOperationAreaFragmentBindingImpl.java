@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 
 /**
@@ -71,6 +72,18 @@ public class ModalOperationAreaFragmentBindingImpl extends ModalOperationAreaFra
     public void setViewModelBinding(@Nullable com.zalnelin.bluebird.ui.pages.modaloperationarea.ModalOperationAreaViewModel ViewModelBinding) {
         // Stored only. No rebind is requested because no view depends on it.
         this.mViewModelBinding = ViewModelBinding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((com.zalnelin.bluebird.ui.pages.modaloperationarea.ModalOperationAreaViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

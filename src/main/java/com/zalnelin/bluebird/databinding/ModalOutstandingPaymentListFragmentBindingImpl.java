@@ -69,6 +69,11 @@ public class ModalOutstandingPaymentListFragmentBindingImpl extends ModalOutstan
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zalnelin.bluebird.BR;
+
 /**
  * Binds the modal payment account layout as a 71-slot array filled once by mapBindings. The slots
  * hold one root, one shimmer view hosting an included layout, and 68 id-bearing views. The class
@@ -239,6 +241,18 @@ public class ModalPaymentAccountFragmentBindingImpl extends ModalPaymentAccountF
         // Only stores the model. No dirty flag is set and no rebind is requested, so this call by
         // itself does not refresh the layout.
         this.mViewModelBinding = ViewModelBinding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((com.zalnelin.bluebird.ui.pages.modalpayment.ModalPaymentViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

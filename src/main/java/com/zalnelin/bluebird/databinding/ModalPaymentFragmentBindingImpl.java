@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.ui.pages.modalpayment.ModalPaymentViewModel;
 import com.zalnelin.bluebird.ui.widgets.CardCCWidget;
@@ -41,64 +42,64 @@ public class ModalPaymentFragmentBindingImpl extends ModalPaymentFragmentBinding
         // Maps each view id to its slot in the bindings array. Every slot must be unique and below
         // 61, or two views collide or the lookup runs past the array.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.contentContainer, 3);
-        sViewsWithIds.put(R.ViewId.ivIconPayment, 4);
-        sViewsWithIds.put(R.ViewId.tvTitleLabel, 5);
-        sViewsWithIds.put(R.ViewId.tv_alias_name, 6);
-        sViewsWithIds.put(R.ViewId.bannerTopInfoContainer, 7);
-        sViewsWithIds.put(R.ViewId.icBanner, 8);
-        sViewsWithIds.put(R.ViewId.textBannerTitle, 9);
-        sViewsWithIds.put(R.ViewId.textBannerDesc, 10);
-        sViewsWithIds.put(R.ViewId.btnCloseBanner, 11);
-        sViewsWithIds.put(R.ViewId.cl_banner_blocking_cc, 12);
-        sViewsWithIds.put(R.ViewId.iconWarningBalance, 13);
-        sViewsWithIds.put(R.ViewId.tv_description_blocking, 14);
-        sViewsWithIds.put(R.ViewId.bannerOutstandingChoosePayment, 15);
-        sViewsWithIds.put(R.ViewId.icWarningOutstanding, 16);
-        sViewsWithIds.put(R.ViewId.tvWaringOutstanding, 17);
-        sViewsWithIds.put(R.ViewId.tvActionToPayment, 18);
-        sViewsWithIds.put(R.ViewId.icChevron, 19);
-        sViewsWithIds.put(R.ViewId.card_cc, 20);
-        sViewsWithIds.put(R.ViewId.clModalPayment, 21);
-        sViewsWithIds.put(R.ViewId.ln_detail_budget_corporate, 22);
-        sViewsWithIds.put(R.ViewId.remainingBalanceContainer, 23);
-        sViewsWithIds.put(R.ViewId.tvBalanceLabel, 24);
-        sViewsWithIds.put(R.ViewId.tvBalanceValue, 25);
-        sViewsWithIds.put(R.ViewId.remainingTripDivider, 26);
-        sViewsWithIds.put(R.ViewId.remainingTripContainer, 27);
-        sViewsWithIds.put(R.ViewId.tvRemainingTripLabel, 28);
-        sViewsWithIds.put(R.ViewId.tvRemainingTripValue, 29);
-        sViewsWithIds.put(R.ViewId.tvCCCpNumber, 30);
-        sViewsWithIds.put(R.ViewId.tv_expired_blocked_label, 31);
-        sViewsWithIds.put(R.ViewId.corporateAccountWidget, 32);
-        sViewsWithIds.put(R.ViewId.corporateServiceCarWidget, 33);
-        sViewsWithIds.put(R.ViewId.corporateServiceAvailableWidget, 34);
-        sViewsWithIds.put(R.ViewId.clCardNumber, 35);
-        sViewsWithIds.put(R.ViewId.imgCard, 36);
-        sViewsWithIds.put(R.ViewId.tvCard, 37);
-        sViewsWithIds.put(R.ViewId.tvCardNumber, 38);
-        sViewsWithIds.put(R.ViewId.dividerCCNumber, 39);
-        sViewsWithIds.put(R.ViewId.cl_complete_payment, 40);
-        sViewsWithIds.put(R.ViewId.img_complete_payment, 41);
-        sViewsWithIds.put(R.ViewId.tv_complete_payment, 42);
-        sViewsWithIds.put(R.ViewId.img_arrow_complete_payment, 43);
-        sViewsWithIds.put(R.ViewId.view_complete_payment, 44);
-        sViewsWithIds.put(R.ViewId.cl_help_center, 45);
-        sViewsWithIds.put(R.ViewId.img_help_center, 46);
-        sViewsWithIds.put(R.ViewId.tv_help_center, 47);
-        sViewsWithIds.put(R.ViewId.img_arrow_help_center, 48);
-        sViewsWithIds.put(R.ViewId.view_help_center, 49);
-        sViewsWithIds.put(R.ViewId.cl_update_card, 50);
-        sViewsWithIds.put(R.ViewId.img_update_card, 51);
-        sViewsWithIds.put(R.ViewId.tv_update_card, 52);
-        sViewsWithIds.put(R.ViewId.img_arrow_update_card, 53);
-        sViewsWithIds.put(R.ViewId.view_update_card, 54);
-        sViewsWithIds.put(R.ViewId.actionContainer, 55);
-        sViewsWithIds.put(R.ViewId.clTopup, 56);
-        sViewsWithIds.put(R.ViewId.imgTopUp, 57);
-        sViewsWithIds.put(R.ViewId.tvTopUp, 58);
-        sViewsWithIds.put(R.ViewId.imgArrowSecond, 59);
-        sViewsWithIds.put(R.ViewId.loadingContainer, 60);
+        sViewsWithIds.put(R.id.contentContainer, 3);
+        sViewsWithIds.put(R.id.ivIconPayment, 4);
+        sViewsWithIds.put(R.id.tvTitleLabel, 5);
+        sViewsWithIds.put(R.id.tv_alias_name, 6);
+        sViewsWithIds.put(R.id.bannerTopInfoContainer, 7);
+        sViewsWithIds.put(R.id.icBanner, 8);
+        sViewsWithIds.put(R.id.textBannerTitle, 9);
+        sViewsWithIds.put(R.id.textBannerDesc, 10);
+        sViewsWithIds.put(R.id.btnCloseBanner, 11);
+        sViewsWithIds.put(R.id.cl_banner_blocking_cc, 12);
+        sViewsWithIds.put(R.id.iconWarningBalance, 13);
+        sViewsWithIds.put(R.id.tv_description_blocking, 14);
+        sViewsWithIds.put(R.id.bannerOutstandingChoosePayment, 15);
+        sViewsWithIds.put(R.id.icWarningOutstanding, 16);
+        sViewsWithIds.put(R.id.tvWaringOutstanding, 17);
+        sViewsWithIds.put(R.id.tvActionToPayment, 18);
+        sViewsWithIds.put(R.id.icChevron, 19);
+        sViewsWithIds.put(R.id.card_cc, 20);
+        sViewsWithIds.put(R.id.clModalPayment, 21);
+        sViewsWithIds.put(R.id.ln_detail_budget_corporate, 22);
+        sViewsWithIds.put(R.id.remainingBalanceContainer, 23);
+        sViewsWithIds.put(R.id.tvBalanceLabel, 24);
+        sViewsWithIds.put(R.id.tvBalanceValue, 25);
+        sViewsWithIds.put(R.id.remainingTripDivider, 26);
+        sViewsWithIds.put(R.id.remainingTripContainer, 27);
+        sViewsWithIds.put(R.id.tvRemainingTripLabel, 28);
+        sViewsWithIds.put(R.id.tvRemainingTripValue, 29);
+        sViewsWithIds.put(R.id.tvCCCpNumber, 30);
+        sViewsWithIds.put(R.id.tv_expired_blocked_label, 31);
+        sViewsWithIds.put(R.id.corporateAccountWidget, 32);
+        sViewsWithIds.put(R.id.corporateServiceCarWidget, 33);
+        sViewsWithIds.put(R.id.corporateServiceAvailableWidget, 34);
+        sViewsWithIds.put(R.id.clCardNumber, 35);
+        sViewsWithIds.put(R.id.imgCard, 36);
+        sViewsWithIds.put(R.id.tvCard, 37);
+        sViewsWithIds.put(R.id.tvCardNumber, 38);
+        sViewsWithIds.put(R.id.dividerCCNumber, 39);
+        sViewsWithIds.put(R.id.cl_complete_payment, 40);
+        sViewsWithIds.put(R.id.img_complete_payment, 41);
+        sViewsWithIds.put(R.id.tv_complete_payment, 42);
+        sViewsWithIds.put(R.id.img_arrow_complete_payment, 43);
+        sViewsWithIds.put(R.id.view_complete_payment, 44);
+        sViewsWithIds.put(R.id.cl_help_center, 45);
+        sViewsWithIds.put(R.id.img_help_center, 46);
+        sViewsWithIds.put(R.id.tv_help_center, 47);
+        sViewsWithIds.put(R.id.img_arrow_help_center, 48);
+        sViewsWithIds.put(R.id.view_help_center, 49);
+        sViewsWithIds.put(R.id.cl_update_card, 50);
+        sViewsWithIds.put(R.id.img_update_card, 51);
+        sViewsWithIds.put(R.id.tv_update_card, 52);
+        sViewsWithIds.put(R.id.img_arrow_update_card, 53);
+        sViewsWithIds.put(R.id.view_update_card, 54);
+        sViewsWithIds.put(R.id.actionContainer, 55);
+        sViewsWithIds.put(R.id.clTopup, 56);
+        sViewsWithIds.put(R.id.imgTopUp, 57);
+        sViewsWithIds.put(R.id.tvTopUp, 58);
+        sViewsWithIds.put(R.id.imgArrowSecond, 59);
+        sViewsWithIds.put(R.id.loadingContainer, 60);
     }
     @NonNull
     public final ConstraintLayout mboundView0;
@@ -225,6 +226,18 @@ public class ModalPaymentFragmentBindingImpl extends ModalPaymentFragmentBinding
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the same owner to the included binding so it follows the same lifecycle.
         mboundView1.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((ModalPaymentViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

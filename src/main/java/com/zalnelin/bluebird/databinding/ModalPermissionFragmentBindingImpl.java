@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.ui.pages.modalpermission.ModalPermissionViewModel;
 
@@ -25,31 +26,31 @@ public class ModalPermissionFragmentBindingImpl extends ModalPermissionFragmentB
     static {
         // Slots 1 to 25 hold views with ids. The root, container, takes slot 0.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.title, 1);
-        sViewsWithIds.put(R.ViewId.description, 2);
-        sViewsWithIds.put(R.ViewId.clNotificationPermission, 3);
-        sViewsWithIds.put(R.ViewId.ivNotification, 4);
-        sViewsWithIds.put(R.ViewId.llContentNotification, 5);
-        sViewsWithIds.put(R.ViewId.tvNotificationTitle, 6);
-        sViewsWithIds.put(R.ViewId.tvNotificationDescription, 7);
-        sViewsWithIds.put(R.ViewId.clCameraPermission, 8);
-        sViewsWithIds.put(R.ViewId.ivCamera, 9);
-        sViewsWithIds.put(R.ViewId.llContentCamera, 10);
-        sViewsWithIds.put(R.ViewId.tvCameraTitle, 11);
-        sViewsWithIds.put(R.ViewId.tvCameraDescription, 12);
-        sViewsWithIds.put(R.ViewId.clMicrophonePermission, 13);
-        sViewsWithIds.put(R.ViewId.ivMicrophone, 14);
-        sViewsWithIds.put(R.ViewId.llContentMicrophone, 15);
-        sViewsWithIds.put(R.ViewId.tvMicrophoneTitle, 16);
-        sViewsWithIds.put(R.ViewId.tvMicrophoneDescription, 17);
-        sViewsWithIds.put(R.ViewId.clStoragePermission, 18);
-        sViewsWithIds.put(R.ViewId.ivStorage, 19);
-        sViewsWithIds.put(R.ViewId.llContentStorage, 20);
-        sViewsWithIds.put(R.ViewId.tvStorageTitle, 21);
-        sViewsWithIds.put(R.ViewId.tvStorageDescription, 22);
-        sViewsWithIds.put(R.ViewId.secondaryButton, 23);
-        sViewsWithIds.put(R.ViewId.divider, 24);
-        sViewsWithIds.put(R.ViewId.primaryButton, 25);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.description, 2);
+        sViewsWithIds.put(R.id.clNotificationPermission, 3);
+        sViewsWithIds.put(R.id.ivNotification, 4);
+        sViewsWithIds.put(R.id.llContentNotification, 5);
+        sViewsWithIds.put(R.id.tvNotificationTitle, 6);
+        sViewsWithIds.put(R.id.tvNotificationDescription, 7);
+        sViewsWithIds.put(R.id.clCameraPermission, 8);
+        sViewsWithIds.put(R.id.ivCamera, 9);
+        sViewsWithIds.put(R.id.llContentCamera, 10);
+        sViewsWithIds.put(R.id.tvCameraTitle, 11);
+        sViewsWithIds.put(R.id.tvCameraDescription, 12);
+        sViewsWithIds.put(R.id.clMicrophonePermission, 13);
+        sViewsWithIds.put(R.id.ivMicrophone, 14);
+        sViewsWithIds.put(R.id.llContentMicrophone, 15);
+        sViewsWithIds.put(R.id.tvMicrophoneTitle, 16);
+        sViewsWithIds.put(R.id.tvMicrophoneDescription, 17);
+        sViewsWithIds.put(R.id.clStoragePermission, 18);
+        sViewsWithIds.put(R.id.ivStorage, 19);
+        sViewsWithIds.put(R.id.llContentStorage, 20);
+        sViewsWithIds.put(R.id.tvStorageTitle, 21);
+        sViewsWithIds.put(R.id.tvStorageDescription, 22);
+        sViewsWithIds.put(R.id.secondaryButton, 23);
+        sViewsWithIds.put(R.id.divider, 24);
+        sViewsWithIds.put(R.id.primaryButton, 25);
     }
 
     public ModalPermissionFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -117,6 +118,18 @@ public class ModalPermissionFragmentBindingImpl extends ModalPermissionFragmentB
     public void setViewModelBinding(@Nullable ModalPermissionViewModel ViewModelBinding) {
         // Assigning the model neither sets a dirty flag nor requests a rebind.
         this.mViewModelBinding = ViewModelBinding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((ModalPermissionViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

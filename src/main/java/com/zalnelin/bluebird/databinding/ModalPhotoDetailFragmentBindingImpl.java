@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.ui.pages.modalphotodetail.ModalPhotoDetailViewModel;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
@@ -27,19 +28,19 @@ public class ModalPhotoDetailFragmentBindingImpl extends ModalPhotoDetailFragmen
     static {
         // Slots 1 to 13 hold views with ids. The root takes slot 0.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.closeButton, 1);
-        sViewsWithIds.put(R.ViewId.pagerImg, 2);
-        sViewsWithIds.put(R.ViewId.pagerIndicatorImg, 3);
-        sViewsWithIds.put(R.ViewId.noImage, 4);
-        sViewsWithIds.put(R.ViewId.llContent, 5);
-        sViewsWithIds.put(R.ViewId.labelRecipient, 6);
-        sViewsWithIds.put(R.ViewId.textRecipient, 7);
-        sViewsWithIds.put(R.ViewId.textDescription, 8);
-        sViewsWithIds.put(R.ViewId.layoutFailedLoadImage, 9);
-        sViewsWithIds.put(R.ViewId.imageErrorLoad, 10);
-        sViewsWithIds.put(R.ViewId.textErrorLoad, 11);
-        sViewsWithIds.put(R.ViewId.textDescErrorLoad, 12);
-        sViewsWithIds.put(R.ViewId.btnTryAgain, 13);
+        sViewsWithIds.put(R.id.closeButton, 1);
+        sViewsWithIds.put(R.id.pagerImg, 2);
+        sViewsWithIds.put(R.id.pagerIndicatorImg, 3);
+        sViewsWithIds.put(R.id.noImage, 4);
+        sViewsWithIds.put(R.id.llContent, 5);
+        sViewsWithIds.put(R.id.labelRecipient, 6);
+        sViewsWithIds.put(R.id.textRecipient, 7);
+        sViewsWithIds.put(R.id.textDescription, 8);
+        sViewsWithIds.put(R.id.layoutFailedLoadImage, 9);
+        sViewsWithIds.put(R.id.imageErrorLoad, 10);
+        sViewsWithIds.put(R.id.textErrorLoad, 11);
+        sViewsWithIds.put(R.id.textDescErrorLoad, 12);
+        sViewsWithIds.put(R.id.btnTryAgain, 13);
     }
     /**
      * The root has no mapped id, so it is held here from slot 0.
@@ -98,6 +99,18 @@ public class ModalPhotoDetailFragmentBindingImpl extends ModalPhotoDetailFragmen
     public void setViewModel(@Nullable ModalPhotoDetailViewModel ViewModel) {
         // Assigning the model requests no rebind.
         this.mViewModel = ViewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ModalPhotoDetailViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

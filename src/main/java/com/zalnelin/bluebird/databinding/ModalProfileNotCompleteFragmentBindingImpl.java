@@ -15,15 +15,15 @@ public class ModalProfileNotCompleteFragmentBindingImpl extends ModalProfileNotC
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.ivBanner, 1);
-        sViewsWithIds.put(R.ViewId.tvTitle, 2);
-        sViewsWithIds.put(R.ViewId.tvDesc, 3);
-        sViewsWithIds.put(R.ViewId.buttonView, 4);
-        sViewsWithIds.put(R.ViewId.btnOk, 5);
-        sViewsWithIds.put(R.ViewId.btnCancel, 6);
-        sViewsWithIds.put(R.ViewId.btnSave, 7);
-        sViewsWithIds.put(R.ViewId.btnSkip, 8);
-        sViewsWithIds.put(R.ViewId.btnCompleteData, 9);
+        sViewsWithIds.put(R.id.ivBanner, 1);
+        sViewsWithIds.put(R.id.tvTitle, 2);
+        sViewsWithIds.put(R.id.tvDesc, 3);
+        sViewsWithIds.put(R.id.buttonView, 4);
+        sViewsWithIds.put(R.id.btnOk, 5);
+        sViewsWithIds.put(R.id.btnCancel, 6);
+        sViewsWithIds.put(R.id.btnSave, 7);
+        sViewsWithIds.put(R.id.btnSkip, 8);
+        sViewsWithIds.put(R.id.btnCompleteData, 9);
     }
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 

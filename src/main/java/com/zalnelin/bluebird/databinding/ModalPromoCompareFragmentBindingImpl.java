@@ -15,24 +15,24 @@ public class ModalPromoCompareFragmentBindingImpl extends ModalPromoCompareFragm
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.tvTitle, 1);
-        sViewsWithIds.put(R.ViewId.tvDescription, 2);
-        sViewsWithIds.put(R.ViewId.tvLabel, 3);
-        sViewsWithIds.put(R.ViewId.ivPromo, 4);
-        sViewsWithIds.put(R.ViewId.ivPaymentMethod, 5);
-        sViewsWithIds.put(R.ViewId.tvPricePromo, 6);
-        sViewsWithIds.put(R.ViewId.tvPriceReal, 7);
-        sViewsWithIds.put(R.ViewId.tvSaving, 8);
-        sViewsWithIds.put(R.ViewId.tvLabelNew, 9);
-        sViewsWithIds.put(R.ViewId.ivPromoNew, 10);
-        sViewsWithIds.put(R.ViewId.ivPaymentMethodNew, 11);
-        sViewsWithIds.put(R.ViewId.tvPricePromoNew, 12);
-        sViewsWithIds.put(R.ViewId.tvPriceRealNew, 13);
-        sViewsWithIds.put(R.ViewId.tvSavingNew, 14);
-        sViewsWithIds.put(R.ViewId.tvNote, 15);
-        sViewsWithIds.put(R.ViewId.buttonView, 16);
-        sViewsWithIds.put(R.ViewId.btnClose, 17);
-        sViewsWithIds.put(R.ViewId.btnApply, 18);
+        sViewsWithIds.put(R.id.tvTitle, 1);
+        sViewsWithIds.put(R.id.tvDescription, 2);
+        sViewsWithIds.put(R.id.tvLabel, 3);
+        sViewsWithIds.put(R.id.ivPromo, 4);
+        sViewsWithIds.put(R.id.ivPaymentMethod, 5);
+        sViewsWithIds.put(R.id.tvPricePromo, 6);
+        sViewsWithIds.put(R.id.tvPriceReal, 7);
+        sViewsWithIds.put(R.id.tvSaving, 8);
+        sViewsWithIds.put(R.id.tvLabelNew, 9);
+        sViewsWithIds.put(R.id.ivPromoNew, 10);
+        sViewsWithIds.put(R.id.ivPaymentMethodNew, 11);
+        sViewsWithIds.put(R.id.tvPricePromoNew, 12);
+        sViewsWithIds.put(R.id.tvPriceRealNew, 13);
+        sViewsWithIds.put(R.id.tvSavingNew, 14);
+        sViewsWithIds.put(R.id.tvNote, 15);
+        sViewsWithIds.put(R.id.buttonView, 16);
+        sViewsWithIds.put(R.id.btnClose, 17);
+        sViewsWithIds.put(R.id.btnApply, 18);
     }
 
     public ModalPromoCompareFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -15,21 +15,21 @@ public class ModalPromoFilterDebitFragmentBindingImpl extends ModalPromoFilterDe
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.bottomSheetCoordinator, 1);
-        sViewsWithIds.put(R.ViewId.bottomSheetContainer, 2);
-        sViewsWithIds.put(R.ViewId.viewToolbarExpanded, 3);
-        sViewsWithIds.put(R.ViewId.ivScrollDown, 4);
-        sViewsWithIds.put(R.ViewId.tvTitle, 5);
-        sViewsWithIds.put(R.ViewId.btnClose, 6);
-        sViewsWithIds.put(R.ViewId.viewList, 7);
-        sViewsWithIds.put(R.ViewId.viewToolbarCollapsed, 8);
-        sViewsWithIds.put(R.ViewId.ivScrollUp, 9);
-        sViewsWithIds.put(R.ViewId.tvScroll, 10);
-        sViewsWithIds.put(R.ViewId.tvPaymentMethod, 11);
-        sViewsWithIds.put(R.ViewId.rvPaymentMethod, 12);
-        sViewsWithIds.put(R.ViewId.buttonView, 13);
-        sViewsWithIds.put(R.ViewId.btnReset, 14);
-        sViewsWithIds.put(R.ViewId.btnApply, 15);
+        sViewsWithIds.put(R.id.bottomSheetCoordinator, 1);
+        sViewsWithIds.put(R.id.bottomSheetContainer, 2);
+        sViewsWithIds.put(R.id.viewToolbarExpanded, 3);
+        sViewsWithIds.put(R.id.ivScrollDown, 4);
+        sViewsWithIds.put(R.id.tvTitle, 5);
+        sViewsWithIds.put(R.id.btnClose, 6);
+        sViewsWithIds.put(R.id.viewList, 7);
+        sViewsWithIds.put(R.id.viewToolbarCollapsed, 8);
+        sViewsWithIds.put(R.id.ivScrollUp, 9);
+        sViewsWithIds.put(R.id.tvScroll, 10);
+        sViewsWithIds.put(R.id.tvPaymentMethod, 11);
+        sViewsWithIds.put(R.id.rvPaymentMethod, 12);
+        sViewsWithIds.put(R.id.buttonView, 13);
+        sViewsWithIds.put(R.id.btnReset, 14);
+        sViewsWithIds.put(R.id.btnApply, 15);
     }
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.ui.pages.modalshuttleconfirmationcancel.ModalShuttleConfirmationCancelViewModel;
 
@@ -73,6 +74,18 @@ public class ModalShuttleConfirmationCancelFragmentBindingImpl extends ModalShut
         // This only stores the reference. It sets no dirty bit and requests no rebind, so the
         // views are not refreshed by this call.
         this.mViewModelBinding = ViewModelBinding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((ModalShuttleConfirmationCancelViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -74,6 +74,11 @@ public class ModalShuttleConfirmationTripDetailBindingImpl extends ModalShuttleC
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
+
 /**
  * Binds the subscription checkout confirmation layout. It declares no expressions, so it only
  * exposes its views and holds a view model reference.
@@ -81,6 +83,18 @@ public class ModalSubscriptionCheckoutConfirmationFragmentBindingImpl extends Mo
     public void setViewModelBinding(@Nullable com.zalnelin.bluebird.ui.pages.modalsubscriptioncheckoutconfirmation.ModalSubscriptionCheckoutConfirmationViewModel ViewModelBinding) {
         // Only stores the model. No dirty bit is set and no rebind is requested.
         this.mViewModelBinding = ViewModelBinding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((com.zalnelin.bluebird.ui.pages.modalsubscriptioncheckoutconfirmation.ModalSubscriptionCheckoutConfirmationViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

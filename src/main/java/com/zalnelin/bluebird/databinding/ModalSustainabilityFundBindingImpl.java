@@ -88,6 +88,11 @@ public class ModalSustainabilityFundBindingImpl extends ModalSustainabilityFundB
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered (local field count 0), so change callbacks never
         // trigger a rebind.

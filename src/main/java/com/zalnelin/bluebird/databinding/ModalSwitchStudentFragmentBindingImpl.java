@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
+
 /**
  * Binding for the switch-student modal. No view reads the view model, so a binding pass only
  * resets flags.
@@ -65,6 +67,18 @@ public class ModalSwitchStudentFragmentBindingImpl extends ModalSwitchStudentFra
     public void setViewModelBinding(@Nullable com.zalnelin.bluebird.ui.pages.modalswitchstudent.ModalSwitchStudentViewModel ViewModelBinding) {
         // Stores the model without setting a dirty bit or requesting a rebind.
         this.mViewModelBinding = ViewModelBinding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((com.zalnelin.bluebird.ui.pages.modalswitchstudent.ModalSwitchStudentViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
+
 /**
  * Implementation for the tier-upgrade modal. Views are looked up by id, and no expression reads
  * the view model.
@@ -68,6 +70,18 @@ public class ModalTierUpgradeLoyaltyFragmentBindingImpl extends ModalTierUpgrade
     public void setViewModelBinding(@Nullable com.zalnelin.bluebird.ui.pages.modaltierupgradeloyalty.ModalTierUpgradeLoyaltyViewModel ViewModelBinding) {
         // Stores the model only. Views are not refreshed by this call.
         this.mViewModelBinding = ViewModelBinding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((com.zalnelin.bluebird.ui.pages.modaltierupgradeloyalty.ModalTierUpgradeLoyaltyViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
+
 /**
  * Tip modal implementation. The view model is held but never read during binding.
  */
@@ -60,6 +62,18 @@ public class ModalTipFragmentBindingImpl extends ModalTipFragmentBinding  {
     @Override
     public void setViewModel(@Nullable com.zalnelin.bluebird.ui.pages.modaltip.ModalTipViewModel ViewModel) {
         this.mViewModel = ViewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.zalnelin.bluebird.ui.pages.modaltip.ModalTipViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

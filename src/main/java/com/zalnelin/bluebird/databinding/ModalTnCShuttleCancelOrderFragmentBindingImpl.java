@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 
 public class ModalTnCShuttleCancelOrderFragmentBindingImpl extends ModalTnCShuttleCancelOrderFragmentBinding {
@@ -103,6 +104,18 @@ public class ModalTnCShuttleCancelOrderFragmentBindingImpl extends ModalTnCShutt
         // The included binding gets the same owner, so it observes on the same lifecycle as this
         // binding.
         shimmerReschedule.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((com.zalnelin.bluebird.ui.pages.cityshuttle.modaltncshuttlecancelorder.ModalTnCShuttleCancelOrderViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

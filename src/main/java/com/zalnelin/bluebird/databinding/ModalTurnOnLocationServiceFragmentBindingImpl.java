@@ -2,6 +2,8 @@ package com.zalnelin.bluebird.databinding;
 
 import android.view.View;
 
+import com.zalnelin.bluebird.BR;
+
 public class ModalTurnOnLocationServiceFragmentBindingImpl extends ModalTurnOnLocationServiceFragmentBinding {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -64,6 +66,18 @@ public class ModalTurnOnLocationServiceFragmentBindingImpl extends ModalTurnOnLo
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.zalnelin.bluebird.ui.pages.modalturnonlocationservice.ModalTurnOnLocationServiceViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.zalnelin.bluebird.databinding;
 
 import android.view.View;
 
+import com.zalnelin.bluebird.BR;
+
 public class MyReferralUsedFragmentBindingImpl extends MyReferralUsedFragmentBinding {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -78,6 +80,18 @@ public class MyReferralUsedFragmentBindingImpl extends MyReferralUsedFragmentBin
     public void setViewModelBinding(com.zalnelin.bluebird.ui.pages.myreferralused.MyReferralUsedViewModel ViewModelBinding) {
         // Only stores the view model. No dirty bit is set, so no rebind follows.
         this.mViewModelBinding = ViewModelBinding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((com.zalnelin.bluebird.ui.pages.myreferralused.MyReferralUsedViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
+
 public class NegativeClaimPointFragmentBindingImpl extends NegativeClaimPointFragmentBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -13,12 +15,12 @@ public class NegativeClaimPointFragmentBindingImpl extends NegativeClaimPointFra
         // Maps each view id to its slot in the bindings array. Slot 0 is the root layout and has
         // no id entry, so the slots run 0 to 6.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.imgIcon, 1);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.tvTitle, 2);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.tvDescription, 3);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.actionContainer, 4);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.btnTryAgain, 5);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.btnBack, 6);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.imgIcon, 1);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.tvTitle, 2);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.tvDescription, 3);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.actionContainer, 4);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.btnTryAgain, 5);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.btnBack, 6);
     }
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
@@ -67,6 +69,18 @@ public class NegativeClaimPointFragmentBindingImpl extends NegativeClaimPointFra
     public void setViewModelBinding(com.zalnelin.bluebird.ui.pages.negativeclaimpoint.NegativeClaimPointViewModel ViewModelBinding) {
         // Only stores the model. No dirty flag is set and no rebind is requested.
         this.mViewModelBinding = ViewModelBinding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((com.zalnelin.bluebird.ui.pages.negativeclaimpoint.NegativeClaimPointViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
+
 public class NotificationFragmentBindingImpl extends NotificationFragmentBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -13,9 +15,9 @@ public class NotificationFragmentBindingImpl extends NotificationFragmentBinding
         // Slot 0 (the root) and slot 1 (shimmerContainer) have no id entry. They are found by
         // their layout tags instead.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.toolbar, 2);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.listContent, 3);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.loadingContainer, 4);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.toolbar, 2);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.listContent, 3);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.loadingContainer, 4);
     }
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
@@ -60,6 +62,18 @@ public class NotificationFragmentBindingImpl extends NotificationFragmentBinding
     public void setViewModel(com.zalnelin.bluebird.ui.pages.notification.NotificationViewModel ViewModel) {
         // Only stores the model. Nothing is marked dirty and no rebind is requested.
         this.mViewModel = ViewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.zalnelin.bluebird.ui.pages.notification.NotificationViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
+
 public class ODRDMapsFragmentBindingImpl extends ODRDMapsFragmentBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -12,8 +14,8 @@ public class ODRDMapsFragmentBindingImpl extends ODRDMapsFragmentBinding {
         sIncludes = null;
         // Slot 0 is the root and has no id entry. The map is slot 1 and the indicator is slot 2.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.odrdMaps, 1);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.mapsIndicator, 2);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.odrdMaps, 1);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.mapsIndicator, 2);
     }
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
@@ -55,6 +57,18 @@ public class ODRDMapsFragmentBindingImpl extends ODRDMapsFragmentBinding {
     public void setViewModelBinding(com.zalnelin.bluebird.ui.pages.maps.odrdmaps.ODRDMapsViewModel ViewModelBinding) {
         // Only stores the model. No flag is set and no rebind is requested.
         this.mViewModelBinding = ViewModelBinding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((com.zalnelin.bluebird.ui.pages.maps.odrdmaps.ODRDMapsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

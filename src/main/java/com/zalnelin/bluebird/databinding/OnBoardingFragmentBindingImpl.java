@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
+
 public class OnBoardingFragmentBindingImpl extends OnBoardingFragmentBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -13,17 +15,17 @@ public class OnBoardingFragmentBindingImpl extends OnBoardingFragmentBinding {
         // Slot 0 (the root) and slot 1 (llPhoneNumber) have no id entry and are found by their
         // layout tags. The rest run 2 to 12.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.pnitvPhoneNumber, 2);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.imvLogo, 3);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.imvLanguage, 4);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.pager_onboarding, 5);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.page_indicator, 6);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.tvTitle, 7);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.touchContainer, 8);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.tvRegisterAccount, 9);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.tvlanjutdengan, 10);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.btnFacebook, 11);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.btnGoogle, 12);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.pnitvPhoneNumber, 2);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.imvLogo, 3);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.imvLanguage, 4);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.pager_onboarding, 5);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.page_indicator, 6);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.tvTitle, 7);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.touchContainer, 8);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.tvRegisterAccount, 9);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.tvlanjutdengan, 10);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.btnFacebook, 11);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.btnGoogle, 12);
     }
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
@@ -79,6 +81,18 @@ public class OnBoardingFragmentBindingImpl extends OnBoardingFragmentBinding {
     public void setViewModel(com.zalnelin.bluebird.ui.pages.onboarding.OnBoardingViewModel ViewModel) {
         // Only stores the model. Nothing is marked dirty and no rebind is requested.
         this.mViewModel = ViewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.zalnelin.bluebird.ui.pages.onboarding.OnBoardingViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -12,16 +12,16 @@ public class OnboardingEasyRideFragmentBindingImpl extends OnboardingEasyRideFra
         sIncludes = null;
         // Every view except the root (slot 0) has an id entry, using slots 1 to 10.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.llHeadLine, 1);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.tvTitle, 2);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.btnSkip, 3);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.stories, 4);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.content, 5);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.imageview, 6);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.description, 7);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.reverse, 8);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.skip, 9);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.btnStart, 10);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.llHeadLine, 1);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.tvTitle, 2);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.btnSkip, 3);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.stories, 4);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.content, 5);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.imageview, 6);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.description, 7);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.reverse, 8);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.skip, 9);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.btnStart, 10);
     }
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
@@ -67,6 +67,11 @@ public class OnboardingEasyRideFragmentBindingImpl extends OnboardingEasyRideFra
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
         return false;
     }
 

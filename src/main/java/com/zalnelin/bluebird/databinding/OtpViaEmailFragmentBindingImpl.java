@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 
 public class OtpViaEmailFragmentBindingImpl extends OtpViaEmailFragmentBinding {
@@ -89,6 +90,18 @@ public class OtpViaEmailFragmentBindingImpl extends OtpViaEmailFragmentBinding {
     // Stores the model without touching mDirtyFlags or requesting a rebind. No binding expression
     // here reads it.
     this.mViewModel = ViewModel;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+      boolean variableSet = true;
+      if (BR.viewModel == variableId) {
+          setViewModel((com.zalnelin.bluebird.ui.pages.otpviaemail.OTPViaEmailViewModel) variable);
+      }
+      else {
+          variableSet = false;
+      }
+      return variableSet;
   }
 
   @Override

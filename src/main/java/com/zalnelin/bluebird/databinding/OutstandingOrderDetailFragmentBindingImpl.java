@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 
 /**
@@ -181,6 +182,18 @@ public class OutstandingOrderDetailFragmentBindingImpl extends OutstandingOrderD
       @Nullable com.zalnelin.bluebird.ui.pages.outstandingorderdetail.OutstandingOrderDetailViewModel ViewModelBinding) {
     // Stored without setting a dirty bit or requesting a rebind.
     this.mViewModelBinding = ViewModelBinding;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+      boolean variableSet = true;
+      if (BR.viewModelBinding == variableId) {
+          setViewModelBinding((com.zalnelin.bluebird.ui.pages.outstandingorderdetail.OutstandingOrderDetailViewModel) variable);
+      }
+      else {
+          variableSet = false;
+      }
+      return variableSet;
   }
 
   @Override

@@ -2,6 +2,7 @@ package com.zalnelin.bluebird.databinding;
 
 import android.view.View;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.ui.pages.outstandingpayment.OutstandingPaymentViewModel;
 
@@ -108,6 +109,18 @@ public class OutstandingPaymentFragmentBindingImpl extends OutstandingPaymentFra
     public void setViewModelBinding(OutstandingPaymentViewModel ViewModelBinding) {
         // Only stores the reference; no dirty bit is set and no rebind is requested.
         this.mViewModelBinding = ViewModelBinding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((OutstandingPaymentViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

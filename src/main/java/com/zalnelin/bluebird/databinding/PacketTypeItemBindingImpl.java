@@ -51,6 +51,11 @@ public class PacketTypeItemBindingImpl extends PacketTypeItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -21,16 +21,16 @@ public class PlainToolbarWidgetBindingImpl extends PlainToolbarWidgetBinding {
    */
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.ViewId.toolbarComponent, 1);
-    sViewsWithIds.put(R.ViewId.navigation, 2);
-    sViewsWithIds.put(R.ViewId.title, 3);
-    sViewsWithIds.put(R.ViewId.description, 4);
-    sViewsWithIds.put(R.ViewId.optionButtonContainer, 5);
-    sViewsWithIds.put(R.ViewId.optionButton, 6);
-    sViewsWithIds.put(R.ViewId.optionButtonIcon, 7);
-    sViewsWithIds.put(R.ViewId.optionButtonTitle, 8);
-    sViewsWithIds.put(R.ViewId.optionButtonExtended, 9);
-    sViewsWithIds.put(R.ViewId.vToolbarSeparator, 10);
+    sViewsWithIds.put(R.id.toolbarComponent, 1);
+    sViewsWithIds.put(R.id.navigation, 2);
+    sViewsWithIds.put(R.id.title, 3);
+    sViewsWithIds.put(R.id.description, 4);
+    sViewsWithIds.put(R.id.optionButtonContainer, 5);
+    sViewsWithIds.put(R.id.optionButton, 6);
+    sViewsWithIds.put(R.id.optionButtonIcon, 7);
+    sViewsWithIds.put(R.id.optionButtonTitle, 8);
+    sViewsWithIds.put(R.id.optionButtonExtended, 9);
+    sViewsWithIds.put(R.id.vToolbarSeparator, 10);
   }
 
   public PlainToolbarWidgetBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -76,6 +76,11 @@ public class PlainToolbarWidgetBindingImpl extends PlainToolbarWidgetBinding {
         }
     }
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+      return false;
   }
 
   @Override

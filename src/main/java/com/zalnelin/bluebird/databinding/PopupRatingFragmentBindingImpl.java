@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.ui.pages.popuprating.PopupRatingViewModel;
 
@@ -19,10 +20,10 @@ public class PopupRatingFragmentBindingImpl extends PopupRatingFragmentBinding {
    */
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.ViewId.tvTitle, 1);
-    sViewsWithIds.put(R.ViewId.ratingBar, 2);
-    sViewsWithIds.put(R.ViewId.flComponents, 3);
-    sViewsWithIds.put(R.ViewId.btnSave, 4);
+    sViewsWithIds.put(R.id.tvTitle, 1);
+    sViewsWithIds.put(R.id.ratingBar, 2);
+    sViewsWithIds.put(R.id.flComponents, 3);
+    sViewsWithIds.put(R.id.btnSave, 4);
   }
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -61,6 +62,18 @@ public class PopupRatingFragmentBindingImpl extends PopupRatingFragmentBinding {
         }
     }
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+      boolean variableSet = true;
+      if (BR.viewModelBinding == variableId) {
+          setViewModelBinding((PopupRatingViewModel) variable);
+      }
+      else {
+          variableSet = false;
+      }
+      return variableSet;
   }
 
   @Override

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.ui.pages.positiveclaimpoint.PositiveClaimPointViewModel;
 
@@ -19,8 +20,8 @@ public class PositiveClaimPointFragmentBindingImpl extends PositiveClaimPointFra
    */
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.ViewId.lottie, 1);
-    sViewsWithIds.put(R.ViewId.tvTitle, 2);
+    sViewsWithIds.put(R.id.lottie, 1);
+    sViewsWithIds.put(R.id.tvTitle, 2);
   }
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -57,6 +58,18 @@ public class PositiveClaimPointFragmentBindingImpl extends PositiveClaimPointFra
         }
     }
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+      boolean variableSet = true;
+      if (BR.viewModelBinding == variableId) {
+          setViewModelBinding((PositiveClaimPointViewModel) variable);
+      }
+      else {
+          variableSet = false;
+      }
+      return variableSet;
   }
 
   @Override

@@ -18,7 +18,7 @@ public class PreviewPictureFragmentBindingImpl extends PreviewPictureFragmentBin
    */
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.ViewId.ivImageProfile, 1);
+    sViewsWithIds.put(R.id.ivImageProfile, 1);
   }
 
   public PreviewPictureFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -52,6 +52,11 @@ public class PreviewPictureFragmentBindingImpl extends PreviewPictureFragmentBin
         }
     }
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+      return false;
   }
 
   @Override

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zalnelin.bluebird.BR;
+
 /**
  * Binds the fragment's views by id and nothing else. No layout expression reads the view model, so
  * a binding pass only clears the dirty flags.
@@ -21,47 +23,47 @@ public class PromoDetailV2FragmentBindingImpl extends PromoDetailV2FragmentBindi
         // Each view id maps to a fixed slot in the bindings array. Slot 0 is the root, so ids use
         // 1 to 41, and each index must be unique and below the count passed to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.toolbar, 1);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.imgPromo, 2);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.tvTitle, 3);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.igIconVoucher, 4);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.tvCodePromo, 5);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.tvExpiryDate, 6);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.backgroundDescription1, 7);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.containerDescription1, 8);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.containerMinTrx, 9);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.igMinTrx, 10);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.tvTitleMinTrx, 11);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.tvMinTrx, 12);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.containerMaxDiscount, 13);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.igMaxDiscount, 14);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.tvTitleMaxDiscount, 15);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.tvMaxDiscount, 16);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.backgroundDescription2, 17);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.containerDescription2, 18);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.containerPromoType, 19);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.igPromoType, 20);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.tvPromoType, 21);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.containerRentDuration, 22);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.igRentDuration, 23);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.tvRentDuration, 24);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.containerPaymentType, 25);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.igPaymentType, 26);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.tvPaymentType, 27);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.tvTermAndConditionTitle, 28);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.imgTermAndCondition, 29);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.webViewTnc, 30);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.vSeparatorTnc, 31);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.tvAnotherInformationTitle, 32);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.imgAnotherInformation, 33);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.webViewAnotherInformation, 34);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.vSeparatorAnotherInformation, 35);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.tvHowToUseTitle, 36);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.imgHowToUse, 37);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.webViewHowToUse, 38);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.vSeparatorHowToUse, 39);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.actionContainer, 40);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.btnApply, 41);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.toolbar, 1);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.imgPromo, 2);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.tvTitle, 3);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.igIconVoucher, 4);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.tvCodePromo, 5);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.tvExpiryDate, 6);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.backgroundDescription1, 7);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.containerDescription1, 8);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.containerMinTrx, 9);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.igMinTrx, 10);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.tvTitleMinTrx, 11);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.tvMinTrx, 12);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.containerMaxDiscount, 13);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.igMaxDiscount, 14);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.tvTitleMaxDiscount, 15);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.tvMaxDiscount, 16);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.backgroundDescription2, 17);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.containerDescription2, 18);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.containerPromoType, 19);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.igPromoType, 20);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.tvPromoType, 21);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.containerRentDuration, 22);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.igRentDuration, 23);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.tvRentDuration, 24);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.containerPaymentType, 25);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.igPaymentType, 26);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.tvPaymentType, 27);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.tvTermAndConditionTitle, 28);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.imgTermAndCondition, 29);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.webViewTnc, 30);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.vSeparatorTnc, 31);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.tvAnotherInformationTitle, 32);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.imgAnotherInformation, 33);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.webViewAnotherInformation, 34);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.vSeparatorAnotherInformation, 35);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.tvHowToUseTitle, 36);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.imgHowToUse, 37);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.webViewHowToUse, 38);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.vSeparatorHowToUse, 39);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.actionContainer, 40);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.btnApply, 41);
     }
     // views
     @NonNull
@@ -152,6 +154,18 @@ public class PromoDetailV2FragmentBindingImpl extends PromoDetailV2FragmentBindi
     public void setViewModelBinding(@Nullable com.zalnelin.bluebird.ui.pages.promodetailv2.PromoDetailV2ViewModel ViewModelBinding) {
         // Sets no dirty flag and requests no rebind, because no view reads the view model.
         this.mViewModelBinding = ViewModelBinding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((com.zalnelin.bluebird.ui.pages.promodetailv2.PromoDetailV2ViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zalnelin.bluebird.BR;
+
 /**
  * Feeds the view model's widgetParam LiveData value into promoDetailV2UseWidget through
  * WidgetBindingAdapter.bindWidget.
@@ -20,15 +22,15 @@ public class PromoDetailV2UseFragmentBindingImpl extends PromoDetailV2UseFragmen
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 1 is missing here because promoDetailV2UseWidget is not found by id. Its slot is
         // filled during mapping, and its tag is cleared in the constructor.
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.bottomSheetCoordinator, 2);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.bottomSheetContainer, 3);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.closeButton, 4);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.container, 5);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.swipeUpArea, 6);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.handle, 7);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.label, 8);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.actionContainer, 9);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.btnApply, 10);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.bottomSheetCoordinator, 2);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.bottomSheetContainer, 3);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.closeButton, 4);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.container, 5);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.swipeUpArea, 6);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.handle, 7);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.label, 8);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.actionContainer, 9);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.btnApply, 10);
     }
     // views
     @NonNull
@@ -89,6 +91,18 @@ public class PromoDetailV2UseFragmentBindingImpl extends PromoDetailV2UseFragmen
         }
         notifyPropertyChanged(16);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((com.zalnelin.bluebird.ui.pages.promodetailv2use.PromoDetailV2UseViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -20,19 +20,19 @@ public class PromoDetailV2UseWidgetBindingImpl extends PromoDetailV2UseWidgetBin
         sViewsWithIds = new android.util.SparseIntArray();
         // The root takes slot 0, so ids fill 1 through 13. Each index must stay unique and below
         // the mapBindings count.
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.toolbar, 1);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.container, 2);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.tvTitle, 3);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.igIconVoucher, 4);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.tvCodePromo, 5);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.iconPayment, 6);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.tvExpiryDate, 7);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.brTop, 8);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.backgroundTop, 9);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.containerCondition, 10);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.vwDivider, 11);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.tvTncTitle, 12);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.webViewTnc, 13);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.toolbar, 1);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.container, 2);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.tvTitle, 3);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.igIconVoucher, 4);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.tvCodePromo, 5);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.iconPayment, 6);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.tvExpiryDate, 7);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.brTop, 8);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.backgroundTop, 9);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.containerCondition, 10);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.vwDivider, 11);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.tvTncTitle, 12);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.webViewTnc, 13);
     }
     // views
     @NonNull
@@ -82,6 +82,11 @@ public class PromoDetailV2UseWidgetBindingImpl extends PromoDetailV2UseWidgetBin
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         return false;
     }
 

@@ -18,11 +18,11 @@ public class PromoFilterWidgetBindingImpl extends PromoFilterWidgetBinding {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Ids take slots 1 through 5, after the root at 0.
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.ivFilter, 1);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.tvFilter, 2);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.ivCount, 3);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.tvCount, 4);
-        sViewsWithIds.put(com.zalnelin.bluebird.R.ViewId.rvFilterService, 5);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.ivFilter, 1);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.tvFilter, 2);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.ivCount, 3);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.tvCount, 4);
+        sViewsWithIds.put(com.zalnelin.bluebird.R.id.rvFilterService, 5);
     }
 
     public PromoFilterWidgetBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -60,6 +60,11 @@ public class PromoFilterWidgetBindingImpl extends PromoFilterWidgetBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         return false;
     }
 

@@ -27,10 +27,10 @@ public class PromoForYouFragmentBindingImpl extends PromoForYouFragmentBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewId.toolbar, 1);
-        sViewsWithIds.put(R.ViewId.promoFilterWidget, 2);
-        sViewsWithIds.put(R.ViewId.promoVoucherWidget, 3);
-        sViewsWithIds.put(R.ViewId.pageEmptyView, 4);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.promoFilterWidget, 2);
+        sViewsWithIds.put(R.id.promoVoucherWidget, 3);
+        sViewsWithIds.put(R.id.pageEmptyView, 4);
     }
 
     /**

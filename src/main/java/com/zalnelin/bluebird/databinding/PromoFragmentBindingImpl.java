@@ -27,12 +27,12 @@ public class PromoFragmentBindingImpl extends PromoFragmentBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewId.toolbarPromo, 1);
-        sViewsWithIds.put(R.ViewId.tvTitle, 2);
-        sViewsWithIds.put(R.ViewId.toolbar, 3);
-        sViewsWithIds.put(R.ViewId.tabLayoutPromo, 4);
-        sViewsWithIds.put(R.ViewId.vToolbarSeparator, 5);
-        sViewsWithIds.put(R.ViewId.vpPromo, 6);
+        sViewsWithIds.put(R.id.toolbarPromo, 1);
+        sViewsWithIds.put(R.id.tvTitle, 2);
+        sViewsWithIds.put(R.id.toolbar, 3);
+        sViewsWithIds.put(R.id.tabLayoutPromo, 4);
+        sViewsWithIds.put(R.id.vToolbarSeparator, 5);
+        sViewsWithIds.put(R.id.vpPromo, 6);
     }
 
     /**

@@ -26,13 +26,13 @@ public class PromoItemBindingImpl extends PromoItemBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewId.imagePromo, 1);
-        sViewsWithIds.put(R.ViewId.containerBadge, 2);
-        sViewsWithIds.put(R.ViewId.tvBadge, 3);
-        sViewsWithIds.put(R.ViewId.tvTitlePromo, 4);
-        sViewsWithIds.put(R.ViewId.tvDescriptionPromo, 5);
-        sViewsWithIds.put(R.ViewId.tvCodePromo, 6);
-        sViewsWithIds.put(R.ViewId.btnPromoCode, 7);
+        sViewsWithIds.put(R.id.imagePromo, 1);
+        sViewsWithIds.put(R.id.containerBadge, 2);
+        sViewsWithIds.put(R.id.tvBadge, 3);
+        sViewsWithIds.put(R.id.tvTitlePromo, 4);
+        sViewsWithIds.put(R.id.tvDescriptionPromo, 5);
+        sViewsWithIds.put(R.id.tvCodePromo, 6);
+        sViewsWithIds.put(R.id.btnPromoCode, 7);
     }
 
     /**

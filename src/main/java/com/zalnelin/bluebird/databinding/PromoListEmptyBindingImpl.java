@@ -25,10 +25,10 @@ public class PromoListEmptyBindingImpl extends PromoListEmptyBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewId.imvPromoEmpty, 1);
-        sViewsWithIds.put(R.ViewId.tvTitlePromoEmpty, 2);
-        sViewsWithIds.put(R.ViewId.tvSubtitlePromoEmpty, 3);
-        sViewsWithIds.put(R.ViewId.btnChangeFilter, 4);
+        sViewsWithIds.put(R.id.imvPromoEmpty, 1);
+        sViewsWithIds.put(R.id.tvTitlePromoEmpty, 2);
+        sViewsWithIds.put(R.id.tvSubtitlePromoEmpty, 3);
+        sViewsWithIds.put(R.id.btnChangeFilter, 4);
     }
 
     /**

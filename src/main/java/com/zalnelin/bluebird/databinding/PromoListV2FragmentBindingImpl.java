@@ -29,18 +29,18 @@ public class PromoListV2FragmentBindingImpl extends PromoListV2FragmentBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewId.toolbar, 1);
-        sViewsWithIds.put(R.ViewId.headerView, 2);
-        sViewsWithIds.put(R.ViewId.viewFieldPromo, 3);
-        sViewsWithIds.put(R.ViewId.igStart, 4);
-        sViewsWithIds.put(R.ViewId.tvPromoCode, 5);
-        sViewsWithIds.put(R.ViewId.vwChange, 6);
-        sViewsWithIds.put(R.ViewId.textButtonChange, 7);
-        sViewsWithIds.put(R.ViewId.igEnd, 8);
-        sViewsWithIds.put(R.ViewId.emptyTaxiNumberEasyRideView, 9);
-        sViewsWithIds.put(R.ViewId.promoUsedView, 10);
-        sViewsWithIds.put(R.ViewId.voucherListSection, 11);
-        sViewsWithIds.put(R.ViewId.pageEmptyView, 12);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.headerView, 2);
+        sViewsWithIds.put(R.id.viewFieldPromo, 3);
+        sViewsWithIds.put(R.id.igStart, 4);
+        sViewsWithIds.put(R.id.tvPromoCode, 5);
+        sViewsWithIds.put(R.id.vwChange, 6);
+        sViewsWithIds.put(R.id.textButtonChange, 7);
+        sViewsWithIds.put(R.id.igEnd, 8);
+        sViewsWithIds.put(R.id.emptyTaxiNumberEasyRideView, 9);
+        sViewsWithIds.put(R.id.promoUsedView, 10);
+        sViewsWithIds.put(R.id.voucherListSection, 11);
+        sViewsWithIds.put(R.id.pageEmptyView, 12);
     }
 
     /**

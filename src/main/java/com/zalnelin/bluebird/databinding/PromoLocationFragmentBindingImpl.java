@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zalnelin.bluebird.BR;
+
 /**
  * Binds the promoLocationWidgetParam LiveData of PromoLocationViewModel to
  * promoLocationListWidget. Every other view is only exposed as a field.
@@ -94,6 +96,18 @@ public class PromoLocationFragmentBindingImpl extends PromoLocationFragmentBindi
         }
         notifyPropertyChanged(16);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((com.zalnelin.bluebird.ui.pages.promolocation.PromoLocationViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -154,6 +154,11 @@ public class PromoLocationListAdapterShimmerBindingImpl extends PromoLocationLis
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so no change ever triggers a rebind here.
         return false;

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zalnelin.bluebird.BR;
+
 /**
  * Binds the promoLocationWidgetParam LiveData of PromoLocationListViewModel to
  * promoLocationListWidget. The layout holds only the root and the widget.
@@ -69,6 +71,18 @@ public class PromoLocationListFragmentBindingImpl extends PromoLocationListFragm
         // requested.
         notifyPropertyChanged(16);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((com.zalnelin.bluebird.ui.pages.promolocationlist.PromoLocationListViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -65,6 +65,11 @@ public class PromoLocationListItemShimmerBindingImpl extends PromoLocationListIt
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

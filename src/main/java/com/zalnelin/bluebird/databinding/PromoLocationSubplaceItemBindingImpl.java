@@ -64,6 +64,11 @@ public class PromoLocationSubplaceItemBindingImpl extends PromoLocationSubplaceI
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -2,6 +2,8 @@ package com.zalnelin.bluebird.databinding;
 
 import android.view.View;
 
+import com.zalnelin.bluebird.BR;
+
 /**
  * Binds 14 slots. The root is at slot 0, the shimmer container at slot 1, and the included
  * promo_shimmer at slot 2. The views with ids are at slots 3 to 13.
@@ -96,6 +98,18 @@ public class PromoTabFragmentBindingImpl extends PromoTabFragmentBinding {
         // Only stores the reference. No flag is set, no rebind is requested, and executeBindings
         // never reads it.
         this.mViewModelBinding = ViewModelBinding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((com.zalnelin.bluebird.ui.pages.promo.tab.PromoTabViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.zalnelin.bluebird.databinding;
 
 import android.view.View;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 
 /**
@@ -120,6 +121,18 @@ public class ReceiptSubscriptionFragmentBindingImpl extends ReceiptSubscriptionF
     public void setViewModelBinding(com.zalnelin.bluebird.ui.pages.receiptsubscription.ReceiptSubscriptionViewModel ViewModelBinding) {
         // Only stores the reference. No flag is set and no rebind is requested.
         this.mViewModelBinding = ViewModelBinding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((com.zalnelin.bluebird.ui.pages.receiptsubscription.ReceiptSubscriptionViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

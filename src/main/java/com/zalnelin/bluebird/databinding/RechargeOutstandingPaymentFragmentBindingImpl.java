@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 
 /**
@@ -22,44 +23,44 @@ public class RechargeOutstandingPaymentFragmentBindingImpl extends RechargeOutst
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.toolbar, 2);
-        sViewsWithIds.put(R.ViewId.bannerProcessFailed, 3);
-        sViewsWithIds.put(R.ViewId.icBanner, 4);
-        sViewsWithIds.put(R.ViewId.textBannerTitle, 5);
-        sViewsWithIds.put(R.ViewId.textBannerSubtitle, 6);
-        sViewsWithIds.put(R.ViewId.btnCloseBanner, 7);
-        sViewsWithIds.put(R.ViewId.bannerRefresh, 8);
-        sViewsWithIds.put(R.ViewId.icLoadFailed, 9);
-        sViewsWithIds.put(R.ViewId.textLoadFailedTitle, 10);
-        sViewsWithIds.put(R.ViewId.textLoadFailedSubtitle, 11);
-        sViewsWithIds.put(R.ViewId.btnRefresh, 12);
-        sViewsWithIds.put(R.ViewId.imgBackground, 13);
-        sViewsWithIds.put(R.ViewId.checkBoxAllUI, 14);
-        sViewsWithIds.put(R.ViewId.checkAllTextUI, 15);
-        sViewsWithIds.put(R.ViewId.divider_select_all, 16);
-        sViewsWithIds.put(R.ViewId.rv_outstanding_payments, 17);
-        sViewsWithIds.put(R.ViewId.divider_bottom, 18);
-        sViewsWithIds.put(R.ViewId.container_payment_info, 19);
-        sViewsWithIds.put(R.ViewId.infoBannerUI, 20);
-        sViewsWithIds.put(R.ViewId.toastBoxWidget, 21);
-        sViewsWithIds.put(R.ViewId.paymentButtonUI, 22);
-        sViewsWithIds.put(R.ViewId.paymentWarningIconUI, 23);
-        sViewsWithIds.put(R.ViewId.paymentIconUI, 24);
-        sViewsWithIds.put(R.ViewId.paymentTitleUI, 25);
-        sViewsWithIds.put(R.ViewId.messageUI, 26);
-        sViewsWithIds.put(R.ViewId.totalAmountUI, 27);
-        sViewsWithIds.put(R.ViewId.buttonGroup, 28);
-        sViewsWithIds.put(R.ViewId.payButtonUI, 29);
-        sViewsWithIds.put(R.ViewId.loadingButtonUI, 30);
-        sViewsWithIds.put(R.ViewId.loadingButtonAnimationUI, 31);
-        sViewsWithIds.put(R.ViewId.loadingButtonTitleUI, 32);
-        sViewsWithIds.put(R.ViewId.backButtonUI, 33);
-        sViewsWithIds.put(R.ViewId.shimmerContainer, 34);
-        sViewsWithIds.put(R.ViewId.layoutEmptyState, 35);
-        sViewsWithIds.put(R.ViewId.imageEmptyState, 36);
-        sViewsWithIds.put(R.ViewId.titleEmptySTate, 37);
-        sViewsWithIds.put(R.ViewId.descEmptyState, 38);
-        sViewsWithIds.put(R.ViewId.btnReload, 39);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.bannerProcessFailed, 3);
+        sViewsWithIds.put(R.id.icBanner, 4);
+        sViewsWithIds.put(R.id.textBannerTitle, 5);
+        sViewsWithIds.put(R.id.textBannerSubtitle, 6);
+        sViewsWithIds.put(R.id.btnCloseBanner, 7);
+        sViewsWithIds.put(R.id.bannerRefresh, 8);
+        sViewsWithIds.put(R.id.icLoadFailed, 9);
+        sViewsWithIds.put(R.id.textLoadFailedTitle, 10);
+        sViewsWithIds.put(R.id.textLoadFailedSubtitle, 11);
+        sViewsWithIds.put(R.id.btnRefresh, 12);
+        sViewsWithIds.put(R.id.imgBackground, 13);
+        sViewsWithIds.put(R.id.checkBoxAllUI, 14);
+        sViewsWithIds.put(R.id.checkAllTextUI, 15);
+        sViewsWithIds.put(R.id.divider_select_all, 16);
+        sViewsWithIds.put(R.id.rv_outstanding_payments, 17);
+        sViewsWithIds.put(R.id.divider_bottom, 18);
+        sViewsWithIds.put(R.id.container_payment_info, 19);
+        sViewsWithIds.put(R.id.infoBannerUI, 20);
+        sViewsWithIds.put(R.id.toastBoxWidget, 21);
+        sViewsWithIds.put(R.id.paymentButtonUI, 22);
+        sViewsWithIds.put(R.id.paymentWarningIconUI, 23);
+        sViewsWithIds.put(R.id.paymentIconUI, 24);
+        sViewsWithIds.put(R.id.paymentTitleUI, 25);
+        sViewsWithIds.put(R.id.messageUI, 26);
+        sViewsWithIds.put(R.id.totalAmountUI, 27);
+        sViewsWithIds.put(R.id.buttonGroup, 28);
+        sViewsWithIds.put(R.id.payButtonUI, 29);
+        sViewsWithIds.put(R.id.loadingButtonUI, 30);
+        sViewsWithIds.put(R.id.loadingButtonAnimationUI, 31);
+        sViewsWithIds.put(R.id.loadingButtonTitleUI, 32);
+        sViewsWithIds.put(R.id.backButtonUI, 33);
+        sViewsWithIds.put(R.id.shimmerContainer, 34);
+        sViewsWithIds.put(R.id.layoutEmptyState, 35);
+        sViewsWithIds.put(R.id.imageEmptyState, 36);
+        sViewsWithIds.put(R.id.titleEmptySTate, 37);
+        sViewsWithIds.put(R.id.descEmptyState, 38);
+        sViewsWithIds.put(R.id.btnReload, 39);
     }
     // views
     @NonNull
@@ -151,6 +152,18 @@ public class RechargeOutstandingPaymentFragmentBindingImpl extends RechargeOutst
     public void setViewModelBinding(@Nullable com.zalnelin.bluebird.ui.pages.rechargeoutstandingpayment.RechargeOutstandingPaymentViewModel ViewModelBinding) {
         // Only stores the reference. It sets no dirty bit and requests no rebind.
         this.mViewModelBinding = ViewModelBinding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((com.zalnelin.bluebird.ui.pages.rechargeoutstandingpayment.RechargeOutstandingPaymentViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

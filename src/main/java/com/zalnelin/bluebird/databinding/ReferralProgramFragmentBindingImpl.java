@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 
 /**
@@ -23,13 +24,13 @@ public class ReferralProgramFragmentBindingImpl extends ReferralProgramFragmentB
         sIncludes = null;
         // Ids map to slots 1 through 7. Slot 0 is the root, which has no id entry.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.toolbar, 1);
-        sViewsWithIds.put(R.ViewId.bgHeader, 2);
-        sViewsWithIds.put(R.ViewId.igIcon, 3);
-        sViewsWithIds.put(R.ViewId.tvDescription, 4);
-        sViewsWithIds.put(R.ViewId.myReferralWidget, 5);
-        sViewsWithIds.put(R.ViewId.howToUse, 6);
-        sViewsWithIds.put(R.ViewId.termAndCondition, 7);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.bgHeader, 2);
+        sViewsWithIds.put(R.id.igIcon, 3);
+        sViewsWithIds.put(R.id.tvDescription, 4);
+        sViewsWithIds.put(R.id.myReferralWidget, 5);
+        sViewsWithIds.put(R.id.howToUse, 6);
+        sViewsWithIds.put(R.id.termAndCondition, 7);
     }
     // views
     @NonNull
@@ -81,6 +82,18 @@ public class ReferralProgramFragmentBindingImpl extends ReferralProgramFragmentB
     public void setViewModelBinding(@Nullable com.zalnelin.bluebird.ui.pages.referralprogram.ReferralProgramViewModel ViewModelBinding) {
         // Only stores the reference. It marks nothing dirty and requests no rebind.
         this.mViewModelBinding = ViewModelBinding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((com.zalnelin.bluebird.ui.pages.referralprogram.ReferralProgramViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -23,10 +23,10 @@ public class ReferralProgramWebviewWidgetBindingImpl extends ReferralProgramWebv
         // itself.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.tvTitle, 1);
-        sViewsWithIds.put(R.ViewId.chevronContainer, 2);
-        sViewsWithIds.put(R.ViewId.expandButton, 3);
-        sViewsWithIds.put(R.ViewId.webView, 4);
+        sViewsWithIds.put(R.id.tvTitle, 1);
+        sViewsWithIds.put(R.id.chevronContainer, 2);
+        sViewsWithIds.put(R.id.expandButton, 3);
+        sViewsWithIds.put(R.id.webView, 4);
     }
 
     public ReferralProgramWebviewWidgetBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -64,6 +64,11 @@ public class ReferralProgramWebviewWidgetBindingImpl extends ReferralProgramWebv
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         return false;
     }
 

@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.zalnelin.bluebird.ui.pages.rentfleetlist.RentFleetListViewModel;
 import com.zalnelin.bluebird.ui.widgets.FleetListWidget;
+import com.zalnelin.bluebird.BR;
 
 public class RentFleetListFragmentBindingImpl extends RentFleetListFragmentBinding  {
 
@@ -61,6 +62,18 @@ public class RentFleetListFragmentBindingImpl extends RentFleetListFragmentBindi
         }
         notifyPropertyChanged(16);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((RentFleetListViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

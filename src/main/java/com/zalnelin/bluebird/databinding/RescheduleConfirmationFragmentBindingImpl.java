@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zalnelin.bluebird.ui.pages.rescheduleconfirmation.RescheduleConfirmationViewModel;
+import com.zalnelin.bluebird.BR;
 
 /**
  * Binds this layout's views from the mapped array. There are no binding expressions, so a bind
@@ -132,6 +133,18 @@ public class RescheduleConfirmationFragmentBindingImpl extends RescheduleConfirm
         // Only stores the reference. No dirty bit is set and no rebind is requested, so nothing on
         // screen changes from this call.
         this.mViewModelBinding = ViewModelBinding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((RescheduleConfirmationViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -77,6 +77,11 @@ public class RescheduleOrderWidgetBindingImpl extends RescheduleOrderWidgetBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false because nothing observable is tracked.
         return false;

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zalnelin.bluebird.ui.pages.reschedulepicker.ReschedulePickerViewModel;
+import com.zalnelin.bluebird.BR;
 
 /**
  * Uses 26 slots and has no binding expressions, so a bind only clears the dirty flags.
@@ -118,6 +119,18 @@ public class ReschedulePickerFragmentBindingImpl extends ReschedulePickerFragmen
         // Only stores the reference. No dirty bit is set and no rebind is requested, so the
         // pickers are not updated from this call.
         this.mViewModelBinding = ViewModelBinding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((ReschedulePickerViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -123,6 +123,11 @@ public class RideFleetListWidgetBindingImpl extends RideFleetListWidgetBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

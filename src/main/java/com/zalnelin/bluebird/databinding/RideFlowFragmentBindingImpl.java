@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
+
 /**
  * This binding has no includes and writes nothing to views. Its root sits in slot 0.
  */
@@ -64,6 +66,18 @@ public class RideFlowFragmentBindingImpl extends RideFlowFragmentBinding {
         // This only stores the model. It sets no dirty flag and requests no rebind, so the views
         // do not change.
         this.mViewModelBinding = ViewModelBinding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((com.zalnelin.bluebird.ui.pages.rideflow.RideFlowViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
+
 /**
  * This binding writes nothing to views. It keeps only the dirty state and the stored model.
  */
@@ -97,6 +99,18 @@ public class RideHomeFragmentBindingImpl extends RideHomeFragmentBinding {
     public void setViewModel(@Nullable com.zalnelin.bluebird.ui.pages.ridehome.RideHomeViewModel ViewModel) {
         // This only stores the model. No flag is set and no rebind is requested.
         this.mViewModel = ViewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.zalnelin.bluebird.ui.pages.ridehome.RideHomeViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
+
 /**
  * This binding has no includes and writes nothing to views. Its root sits in slot 0.
  */
@@ -77,6 +79,18 @@ public class RoutePreviewFragmentBindingImpl extends RoutePreviewFragmentBinding
         // This only stores the model. No dirty flag is set and no rebind is requested, so the
         // views do not change.
         this.mViewModelBinding = ViewModelBinding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((com.zalnelin.bluebird.ui.pages.routepreview.RoutePreviewViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -88,6 +88,11 @@ public class SaveLocationItemBindingImpl extends SaveLocationItemBinding  {
      * No observable fields are registered, so a change never schedules a rebind.
      */
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -98,6 +98,11 @@ public class SaveLocationListItemBindingImpl extends SaveLocationListItemBinding
      * Zero local fields are watched, so this never asks for a rebind.
      */
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -70,6 +70,11 @@ public class SavedLocationEmptyListBindingImpl extends SavedLocationEmptyListBin
      * No observable fields are watched, so this never triggers a rebind.
      */
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

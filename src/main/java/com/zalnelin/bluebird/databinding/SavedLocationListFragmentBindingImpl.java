@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.zalnelin.bluebird.BR;
+
 /**
  * Binds the saved-location list screen. The empty-state layout is a nested binding owned by this
  * class, and lifecycle, invalidation and execution are all forwarded to it.
@@ -103,6 +105,18 @@ public class SavedLocationListFragmentBindingImpl extends SavedLocationListFragm
         super.setLifecycleOwner(lifecycleOwner);
         // The included layout observes with the same owner as this one.
         emptyView.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((com.zalnelin.bluebird.ui.pages.savedlocationlist.SavedLocationListViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

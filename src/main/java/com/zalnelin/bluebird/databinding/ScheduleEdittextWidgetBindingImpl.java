@@ -67,6 +67,11 @@ public class ScheduleEdittextWidgetBindingImpl extends ScheduleEdittextWidgetBin
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With zero observed fields, no change is ever handled here.
         return false;

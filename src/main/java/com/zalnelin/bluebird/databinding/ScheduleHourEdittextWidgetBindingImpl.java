@@ -64,6 +64,11 @@ public class ScheduleHourEdittextWidgetBindingImpl extends ScheduleHourEdittextW
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With zero observed fields, this always reports the change as unhandled.
         return false;

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
+
 /**
  * Binds the schedule picker screen. The root is kept as mboundView0 because the parent has no
  * field for it.
@@ -92,6 +94,18 @@ public class SchedulePickerFragmentBindingImpl extends SchedulePickerFragmentBin
     public void setViewModel(@Nullable com.zalnelin.bluebird.ui.pages.schedulepicker.SchedulePickerViewModel ViewModel) {
         // Only stores the model. No dirty bit is set and no rebind is requested.
         this.mViewModel = ViewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.zalnelin.bluebird.ui.pages.schedulepicker.SchedulePickerViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -71,6 +71,11 @@ public class SchoolBusChildCardWidgetBindingImpl extends SchoolBusChildCardWidge
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With zero observed fields, no change is ever handled.
         return false;

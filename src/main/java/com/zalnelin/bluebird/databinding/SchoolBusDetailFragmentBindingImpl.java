@@ -13,6 +13,7 @@ import com.zalnelin.bluebird.ui.WidgetData;
 import com.zalnelin.bluebird.ui.pages.schoolbusdetail.SchoolBusDetailViewModel;
 import com.zalnelin.bluebird.ui.widgets.schoolbus.SchoolBusDetailWidget;
 import com.zalnelin.bluebird.utils.WidgetLiveData;
+import com.zalnelin.bluebird.BR;
 
 /**
  * Binds SchoolBusDetailViewModel's widgetData LiveData to the single orderDetailWidget. Dirty
@@ -68,6 +69,18 @@ public class SchoolBusDetailFragmentBindingImpl extends SchoolBusDetailFragmentB
         }
         notifyPropertyChanged(16);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((SchoolBusDetailViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

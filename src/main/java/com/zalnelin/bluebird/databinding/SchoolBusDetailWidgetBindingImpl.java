@@ -110,6 +110,11 @@ public class SchoolBusDetailWidgetBindingImpl extends SchoolBusDetailWidgetBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no change can mark this binding dirty.
         return false;

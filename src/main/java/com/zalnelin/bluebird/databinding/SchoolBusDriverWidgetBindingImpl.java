@@ -95,6 +95,11 @@ public class SchoolBusDriverWidgetBindingImpl extends SchoolBusDriverWidgetBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.LiveData;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 
 public class SearchLocationFragmentBindingImpl extends SearchLocationFragmentBinding  {
@@ -90,6 +91,18 @@ public class SearchLocationFragmentBindingImpl extends SearchLocationFragmentBin
         // or observers of it miss the change.
         notifyPropertyChanged(16);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((com.zalnelin.bluebird.ui.pages.searchlocation.SearchLocationViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

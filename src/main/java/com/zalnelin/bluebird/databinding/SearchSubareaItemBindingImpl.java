@@ -65,6 +65,11 @@ public class SearchSubareaItemBindingImpl extends SearchSubareaItemBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.ui.pages.selectcity.SelectCityViewModel;
 import com.zalnelin.bluebird.ui.widgets.ToolbarWidget;
@@ -81,6 +82,18 @@ public class SelectCityFragmentBindingImpl extends SelectCityFragmentBinding {
       }
     }
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+      boolean variableSet = true;
+      if (BR.viewModel == variableId) {
+          setViewModel((SelectCityViewModel) variable);
+      }
+      else {
+          variableSet = false;
+      }
+      return variableSet;
   }
 
   @Override

@@ -71,6 +71,11 @@ public class SelectCitySearchResultItemBindingImpl extends SelectCitySearchResul
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+      return false;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable fields exist, so changes never cause a rebind.
     return false;

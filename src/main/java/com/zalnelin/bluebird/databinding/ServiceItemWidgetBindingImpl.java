@@ -76,6 +76,11 @@ public class ServiceItemWidgetBindingImpl extends ServiceItemWidgetBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+      return false;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable fields are registered (the count is 0), so no change ever asks for a rebind.
     return false;

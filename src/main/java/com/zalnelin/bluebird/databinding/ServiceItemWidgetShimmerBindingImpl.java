@@ -70,6 +70,11 @@ public class ServiceItemWidgetShimmerBindingImpl extends ServiceItemWidgetShimme
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+      return false;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // The local field count is 0, so there is nothing to observe and no change triggers a rebind.
     return false;

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.ui.widgets.InputButtonWidget;
 import com.zalnelin.bluebird.ui.widgets.PlaceDetailWidget;
@@ -115,6 +116,18 @@ public class SetOnMapFavoriteLocationListFragmentBindingImpl extends SetOnMapFav
     }
     notifyPropertyChanged(16);
     super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+      boolean variableSet = true;
+      if (BR.viewModelBinding == variableId) {
+          setViewModelBinding((com.zalnelin.bluebird.ui.pages.setonmapfavoritelocationlist.SetOnMapFavoriteLocationListViewModel) variable);
+      }
+      else {
+          variableSet = false;
+      }
+      return variableSet;
   }
 
   @Override

@@ -2,6 +2,7 @@ package com.zalnelin.bluebird.databinding;
 
 import android.view.View;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 
 /**
@@ -20,17 +21,17 @@ public class SetOnMapFragmentBindingImpl extends SetOnMapFragmentBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.mapContainer, 6);
-        sViewsWithIds.put(R.ViewId.ivPinPoint, 7);
-        sViewsWithIds.put(R.ViewId.gpsToolbarWidget, 8);
-        sViewsWithIds.put(R.ViewId.bottomSheetContainer, 9);
-        sViewsWithIds.put(R.ViewId.ivHandle, 10);
-        sViewsWithIds.put(R.ViewId.ivBookmark, 11);
-        sViewsWithIds.put(R.ViewId.tvTitle, 12);
-        sViewsWithIds.put(R.ViewId.componentContainer, 13);
-        sViewsWithIds.put(R.ViewId.subPlaceWidget, 14);
-        sViewsWithIds.put(R.ViewId.btnConfirmation, 15);
-        sViewsWithIds.put(R.ViewId.shimmerContainer, 16);
+        sViewsWithIds.put(R.id.mapContainer, 6);
+        sViewsWithIds.put(R.id.ivPinPoint, 7);
+        sViewsWithIds.put(R.id.gpsToolbarWidget, 8);
+        sViewsWithIds.put(R.id.bottomSheetContainer, 9);
+        sViewsWithIds.put(R.id.ivHandle, 10);
+        sViewsWithIds.put(R.id.ivBookmark, 11);
+        sViewsWithIds.put(R.id.tvTitle, 12);
+        sViewsWithIds.put(R.id.componentContainer, 13);
+        sViewsWithIds.put(R.id.subPlaceWidget, 14);
+        sViewsWithIds.put(R.id.btnConfirmation, 15);
+        sViewsWithIds.put(R.id.shimmerContainer, 16);
     }
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
@@ -106,6 +107,18 @@ public class SetOnMapFragmentBindingImpl extends SetOnMapFragmentBinding  {
         }
         notifyPropertyChanged(16);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((com.zalnelin.bluebird.ui.pages.setonmap.SetOnMapViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

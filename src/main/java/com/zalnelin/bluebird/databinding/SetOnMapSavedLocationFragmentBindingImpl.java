@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.ui.pages.setonmapsavedlocation.SetOnMapSavedLocationViewModel;
 import com.zalnelin.bluebird.ui.widgets.PlaceDetailWidget;
@@ -30,18 +31,18 @@ public class SetOnMapSavedLocationFragmentBindingImpl extends SetOnMapSavedLocat
         // Slots 0 to 7 hold the root and the tagged bound views. These numbers must match the
         // indices cast in the three-argument constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.mapContainer, 8);
-        sViewsWithIds.put(R.ViewId.toolbarWidget, 9);
-        sViewsWithIds.put(R.ViewId.bottomSheetContainer, 10);
-        sViewsWithIds.put(R.ViewId.ivHandle, 11);
-        sViewsWithIds.put(R.ViewId.titleText, 12);
-        sViewsWithIds.put(R.ViewId.btnChangeLocation, 13);
-        sViewsWithIds.put(R.ViewId.locationContainer, 14);
-        sViewsWithIds.put(R.ViewId.subPlaceWidget, 15);
-        sViewsWithIds.put(R.ViewId.inputContainer, 16);
-        sViewsWithIds.put(R.ViewId.textFieldTag, 17);
-        sViewsWithIds.put(R.ViewId.btnSimpan, 18);
-        sViewsWithIds.put(R.ViewId.shimmerContainer, 19);
+        sViewsWithIds.put(R.id.mapContainer, 8);
+        sViewsWithIds.put(R.id.toolbarWidget, 9);
+        sViewsWithIds.put(R.id.bottomSheetContainer, 10);
+        sViewsWithIds.put(R.id.ivHandle, 11);
+        sViewsWithIds.put(R.id.titleText, 12);
+        sViewsWithIds.put(R.id.btnChangeLocation, 13);
+        sViewsWithIds.put(R.id.locationContainer, 14);
+        sViewsWithIds.put(R.id.subPlaceWidget, 15);
+        sViewsWithIds.put(R.id.inputContainer, 16);
+        sViewsWithIds.put(R.id.textFieldTag, 17);
+        sViewsWithIds.put(R.id.btnSimpan, 18);
+        sViewsWithIds.put(R.id.shimmerContainer, 19);
     }
     // views
     @NonNull
@@ -200,6 +201,18 @@ public class SetOnMapSavedLocationFragmentBindingImpl extends SetOnMapSavedLocat
         }
         notifyPropertyChanged(16);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((com.zalnelin.bluebird.ui.pages.setonmapsavedlocation.SetOnMapSavedLocationViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -23,13 +23,13 @@ public class ShuttleConfirmationBookerDetailBindingImpl extends ShuttleConfirmat
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 7 are the id'd views and slot 0 is the root LinearLayout. These must match
         // the indices cast in the constructor below.
-        sViewsWithIds.put(R.ViewId.tv_title, 1);
-        sViewsWithIds.put(R.ViewId.ic_promo, 2);
-        sViewsWithIds.put(R.ViewId.icon, 3);
-        sViewsWithIds.put(R.ViewId.tv_name, 4);
-        sViewsWithIds.put(R.ViewId.tv_contact, 5);
-        sViewsWithIds.put(R.ViewId.tv_reminder, 6);
-        sViewsWithIds.put(R.ViewId.rightIcon, 7);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.ic_promo, 2);
+        sViewsWithIds.put(R.id.icon, 3);
+        sViewsWithIds.put(R.id.tv_name, 4);
+        sViewsWithIds.put(R.id.tv_contact, 5);
+        sViewsWithIds.put(R.id.tv_reminder, 6);
+        sViewsWithIds.put(R.id.rightIcon, 7);
     }
     // views
     @NonNull
@@ -76,6 +76,11 @@ public class ShuttleConfirmationBookerDetailBindingImpl extends ShuttleConfirmat
     }
 
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {

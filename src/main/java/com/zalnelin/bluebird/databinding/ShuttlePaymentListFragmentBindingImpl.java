@@ -19,14 +19,14 @@ public class ShuttlePaymentListFragmentBindingImpl extends ShuttlePaymentListFra
         // Maps each view id to its slot in the bindings array. Slots 3 to 10 follow the root at 0
         // and the include slots at 1 and 2.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.tvTitle, 3);
-        sViewsWithIds.put(R.ViewId.swiperefresh, 4);
-        sViewsWithIds.put(R.ViewId.bannerTopInfoWidget, 5);
-        sViewsWithIds.put(R.ViewId.listPayment, 6);
-        sViewsWithIds.put(R.ViewId.actionContainer, 7);
-        sViewsWithIds.put(R.ViewId.btnAddPayment, 8);
-        sViewsWithIds.put(R.ViewId.genericEmptyView, 9);
-        sViewsWithIds.put(R.ViewId.loadingContainer, 10);
+        sViewsWithIds.put(R.id.tvTitle, 3);
+        sViewsWithIds.put(R.id.swiperefresh, 4);
+        sViewsWithIds.put(R.id.bannerTopInfoWidget, 5);
+        sViewsWithIds.put(R.id.listPayment, 6);
+        sViewsWithIds.put(R.id.actionContainer, 7);
+        sViewsWithIds.put(R.id.btnAddPayment, 8);
+        sViewsWithIds.put(R.id.genericEmptyView, 9);
+        sViewsWithIds.put(R.id.loadingContainer, 10);
     }
     public final android.widget.LinearLayout mboundView0;
     public final com.zalnelin.bluebird.databinding.CorporatePaymentListShimmerBinding mboundView1;
@@ -81,6 +81,11 @@ public class ShuttlePaymentListFragmentBindingImpl extends ShuttlePaymentListFra
         if (mboundView1.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
         return false;
     }
 

@@ -14,22 +14,22 @@ public class ShuttlePaymentTripSummaryWidgetBindingImpl extends ShuttlePaymentTr
         // Sixteen ids map to slots 1 to 16, with the root card at slot 0, which makes 17 slots in
         // all.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.ic_calendar, 1);
-        sViewsWithIds.put(R.ViewId.tv_date_time, 2);
-        sViewsWithIds.put(R.ViewId.tv_date_time_description, 3);
-        sViewsWithIds.put(R.ViewId.divider_first, 4);
-        sViewsWithIds.put(R.ViewId.tvTime, 5);
-        sViewsWithIds.put(R.ViewId.tvDate, 6);
-        sViewsWithIds.put(R.ViewId.iv_pick_up, 7);
-        sViewsWithIds.put(R.ViewId.ly_path, 8);
-        sViewsWithIds.put(R.ViewId.iv_drop_off, 9);
-        sViewsWithIds.put(R.ViewId.tv_pickup, 10);
-        sViewsWithIds.put(R.ViewId.tv_drop_off, 11);
-        sViewsWithIds.put(R.ViewId.divider_second, 12);
-        sViewsWithIds.put(R.ViewId.iv_ticket, 13);
-        sViewsWithIds.put(R.ViewId.icTicket, 14);
-        sViewsWithIds.put(R.ViewId.tv_ticket_description, 15);
-        sViewsWithIds.put(R.ViewId.tv_ticket_contact, 16);
+        sViewsWithIds.put(R.id.ic_calendar, 1);
+        sViewsWithIds.put(R.id.tv_date_time, 2);
+        sViewsWithIds.put(R.id.tv_date_time_description, 3);
+        sViewsWithIds.put(R.id.divider_first, 4);
+        sViewsWithIds.put(R.id.tvTime, 5);
+        sViewsWithIds.put(R.id.tvDate, 6);
+        sViewsWithIds.put(R.id.iv_pick_up, 7);
+        sViewsWithIds.put(R.id.ly_path, 8);
+        sViewsWithIds.put(R.id.iv_drop_off, 9);
+        sViewsWithIds.put(R.id.tv_pickup, 10);
+        sViewsWithIds.put(R.id.tv_drop_off, 11);
+        sViewsWithIds.put(R.id.divider_second, 12);
+        sViewsWithIds.put(R.id.iv_ticket, 13);
+        sViewsWithIds.put(R.id.icTicket, 14);
+        sViewsWithIds.put(R.id.tv_ticket_description, 15);
+        sViewsWithIds.put(R.id.tv_ticket_contact, 16);
     }
     public final com.google.android.material.card.MaterialCardView mboundView0;
 
@@ -83,6 +83,11 @@ public class ShuttlePaymentTripSummaryWidgetBindingImpl extends ShuttlePaymentTr
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
         return false;
     }
 

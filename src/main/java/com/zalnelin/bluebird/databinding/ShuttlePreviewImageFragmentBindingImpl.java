@@ -2,6 +2,7 @@ package com.zalnelin.bluebird.databinding;
 
 import android.view.View;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.ui.pages.cityshuttle.shuttlepreviewimage.ShuttlePreviewImageViewModel;
 
@@ -13,11 +14,11 @@ public class ShuttlePreviewImageFragmentBindingImpl extends ShuttlePreviewImageF
         // No includes. Five ids map to slots 1 to 5, with the root at slot 0, giving six slots.
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.toolbarNavIcon, 1);
-        sViewsWithIds.put(R.ViewId.toolbarTitle, 2);
-        sViewsWithIds.put(R.ViewId.viewPager, 3);
-        sViewsWithIds.put(R.ViewId.tvCounterImage, 4);
-        sViewsWithIds.put(R.ViewId.recyclerViewThumbnails, 5);
+        sViewsWithIds.put(R.id.toolbarNavIcon, 1);
+        sViewsWithIds.put(R.id.toolbarTitle, 2);
+        sViewsWithIds.put(R.id.viewPager, 3);
+        sViewsWithIds.put(R.id.tvCounterImage, 4);
+        sViewsWithIds.put(R.id.recyclerViewThumbnails, 5);
     }
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
@@ -56,6 +57,18 @@ public class ShuttlePreviewImageFragmentBindingImpl extends ShuttlePreviewImageF
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((ShuttlePreviewImageViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zalnelin.bluebird.BR;
+
 /**
  * Adds one included layout. Changes in the shimmer binding mark this one dirty, and invalidation,
  * pending checks, lifecycle and execution are all forwarded to it.
@@ -116,6 +118,18 @@ public class ShuttleRefundPolicyFragmentBindingImpl extends ShuttleRefundPolicyF
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding is given the same owner as this one.
         shimmerReschedule.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((com.zalnelin.bluebird.ui.pages.shuttlerefundpolicy.ShuttleRefundPolicyViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -73,6 +73,11 @@ public class ShuttleRefundPolicyShimmerBindingImpl extends ShuttleRefundPolicySh
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

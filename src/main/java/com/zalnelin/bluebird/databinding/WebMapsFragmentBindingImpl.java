@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 
 /**
@@ -60,6 +61,18 @@ public class WebMapsFragmentBindingImpl extends WebMapsFragmentBinding  {
     @Override
     public void setViewModelBinding(com.zalnelin.bluebird.ui.pages.maps.webmaps.WebMapsViewModel ViewModelBinding) {
         this.mViewModelBinding = ViewModelBinding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((com.zalnelin.bluebird.ui.pages.maps.webmaps.WebMapsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.ui.pages.webview.WebViewViewModel;
 
@@ -75,6 +76,18 @@ public class WebViewFragmentBindingImpl extends WebViewFragmentBinding  {
     @Override
     public void setViewModel(WebViewViewModel ViewModel) {
         this.mViewModel = ViewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((WebViewViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.ui.pages.webviewloyalty.WebViewLoyaltyViewModel;
 
@@ -59,6 +60,18 @@ public class WebViewLoyaltyFragmentBindingImpl extends WebViewLoyaltyFragmentBin
     @Override
     public void setViewModel(WebViewLoyaltyViewModel ViewModel) {
         this.mViewModel = ViewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((WebViewLoyaltyViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

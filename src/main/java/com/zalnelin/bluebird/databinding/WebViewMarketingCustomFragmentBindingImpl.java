@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.BR;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.ui.pages.webviewmarketingcustom.WebViewMarketingCustomViewModel;
 
@@ -76,6 +77,18 @@ public class WebViewMarketingCustomFragmentBindingImpl extends WebViewMarketingC
     @Override
     public void setViewModel(WebViewMarketingCustomViewModel ViewModel) {
         this.mViewModel = ViewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((WebViewMarketingCustomViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zalnelin.bluebird.BR;
+
 /**
  * Binds the marketing layout. It has no binding expressions, so a binding pass only clears the
  * dirty flags.
@@ -82,6 +84,18 @@ public class WebViewMarketingFragmentBindingImpl extends WebViewMarketingFragmen
     public void setViewModel(@Nullable com.zalnelin.bluebird.ui.pages.webviewmarketing.WebViewMarketingViewModel ViewModel) {
         // Only stores the field. It requests no rebind, and executeBindings never reads it.
         this.mViewModel = ViewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.zalnelin.bluebird.ui.pages.webviewmarketing.WebViewMarketingViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zalnelin.bluebird.BR;
+
 public class WebViewPassportYearFragmentBindingImpl extends WebViewPassportYearFragmentBinding {
 
     @Nullable
@@ -64,6 +66,18 @@ public class WebViewPassportYearFragmentBindingImpl extends WebViewPassportYearF
     public void setViewModelBinding(@Nullable com.zalnelin.bluebird.ui.pages.webviewpassportyear.WebViewPassportYearViewModel ViewModelBinding) {
         // Only stores the field; no rebind is requested.
         this.mViewModelBinding = ViewModelBinding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModelBinding == variableId) {
+            setViewModelBinding((com.zalnelin.bluebird.ui.pages.webviewpassportyear.WebViewPassportYearViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

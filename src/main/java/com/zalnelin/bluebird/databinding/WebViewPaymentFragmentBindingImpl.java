@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zalnelin.bluebird.BR;
+
 public class WebViewPaymentFragmentBindingImpl extends WebViewPaymentFragmentBinding {
 
     @Nullable
@@ -67,6 +69,18 @@ public class WebViewPaymentFragmentBindingImpl extends WebViewPaymentFragmentBin
     public void setViewModel(@Nullable com.zalnelin.bluebird.ui.pages.webviewpayment.WebViewPaymentViewModel ViewModel) {
         // Only stores the field. It neither notifies listeners nor requests a rebind.
         this.mViewModel = ViewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.zalnelin.bluebird.ui.pages.webviewpayment.WebViewPaymentViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

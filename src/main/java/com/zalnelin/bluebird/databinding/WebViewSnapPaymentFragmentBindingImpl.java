@@ -66,6 +66,11 @@ public class WebViewSnapPaymentFragmentBindingImpl extends WebViewSnapPaymentFra
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Zero local fields, so no observable change is ever handled.
         return false;

@@ -1,0 +1,44 @@
+package com.zalnelin.bluebird.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalnelin.bluebird.R;
+
+/**
+ * Views of the item_feeback_and_rating_view layout.
+ */
+public abstract class ItemFeebackAndRatingViewBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView tvItem;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout vContainer;
+
+  protected ItemFeebackAndRatingViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView tvItem,
+      androidx.constraintlayout.widget.ConstraintLayout vContainer) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvItem = tvItem;
+    this.vContainer = vContainer;
+  }
+
+  @NonNull
+  public static ItemFeebackAndRatingViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<ItemFeebackAndRatingViewBinding>inflateInternal(inflater, R.layout.item_feeback_and_rating_view, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemFeebackAndRatingViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ItemFeebackAndRatingViewBinding>inflateInternal(inflater, R.layout.item_feeback_and_rating_view, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+}

@@ -1,0 +1,31 @@
+package com.zalnelin.bluebird.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalnelin.bluebird.R;
+
+/**
+ * Views of the item_filter_button layout.
+ */
+public abstract class ItemFilterButtonBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView tvItem;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout vContainer;
+
+  protected ItemFilterButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView tvItem,
+      androidx.constraintlayout.widget.ConstraintLayout vContainer) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvItem = tvItem;
+    this.vContainer = vContainer;
+  }
+}

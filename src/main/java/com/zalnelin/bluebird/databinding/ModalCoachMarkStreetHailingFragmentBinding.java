@@ -1,0 +1,41 @@
+package com.zalnelin.bluebird.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalnelin.bluebird.R;
+
+/**
+ * Views of the modal_coach_mark_street_hailing_fragment layout, with its variables.
+ */
+public abstract class ModalCoachMarkStreetHailingFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.Button btnPrimaryCoachmark;
+
+  @NonNull
+  public final android.widget.TextView tvTitleCoachMark;
+
+  @Nullable
+  protected com.zalnelin.bluebird.ui.pages.modalcoachmarkstreethailing.ModalCoachMarkStreetHailingViewModel mViewModelBinding;
+
+  protected ModalCoachMarkStreetHailingFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.Button btnPrimaryCoachmark,
+      android.widget.TextView tvTitleCoachMark) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnPrimaryCoachmark = btnPrimaryCoachmark;
+    this.tvTitleCoachMark = tvTitleCoachMark;
+  }
+
+  public abstract void setViewModelBinding(@Nullable com.zalnelin.bluebird.ui.pages.modalcoachmarkstreethailing.ModalCoachMarkStreetHailingViewModel viewModelBinding);
+
+  @Nullable
+  public com.zalnelin.bluebird.ui.pages.modalcoachmarkstreethailing.ModalCoachMarkStreetHailingViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
+}

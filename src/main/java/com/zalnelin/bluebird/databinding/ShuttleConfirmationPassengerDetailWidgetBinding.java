@@ -1,0 +1,21 @@
+package com.zalnelin.bluebird.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalnelin.bluebird.R;
+
+/**
+ * Views of the shuttle_confirmation_passenger_detail_widget layout.
+ */
+public abstract class ShuttleConfirmationPassengerDetailWidgetBinding extends ViewDataBinding {
+  protected ShuttleConfirmationPassengerDetailWidgetBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,28 @@
+package com.zalnelin.bluebird.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalnelin.bluebird.R;
+
+/**
+ * Views of the view_item_bottom_sheet_arrange layout.
+ */
+public abstract class ViewItemBottomSheetArrangeBinding extends ViewDataBinding {
+  protected ViewItemBottomSheetArrangeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ViewItemBottomSheetArrangeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ViewItemBottomSheetArrangeBinding>inflateInternal(inflater, R.layout.view_item_bottom_sheet_arrange, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+}
