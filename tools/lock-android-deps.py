@@ -122,6 +122,9 @@ def module_info(g, a, v):
         return ("redirect", (t["group"], t["module"], t["version"]))
     files = [f["url"] for f in var.get("files", [])]
     ext = "aar" if any(f.endswith(".aar") for f in files) else ("jar" if files else "pom")
+    # a variant file named a-v-<classifier>.ext (e.g. dotsindicator-4.3-release.aar) needs that classifier
+    cm = [re.match(re.escape(f"{a}-{v}-") + r"(.+)\." + ext + "$", f) for f in files]
+    classifier = next((c.group(1) for c in cm if c), None)
     def ver(d):
         vv = d.get("version", {})
         return vv.get("strictly") or vv.get("requires") or vv.get("prefers")
@@ -134,7 +137,7 @@ def module_info(g, a, v):
     for d in var.get("dependencyConstraints", []):
         if ver(d):
             cons.append((d["group"], d["module"], ver(d)))
-    return ("lib", ext, deps, cons)
+    return ("lib", ext, deps, cons, classifier)
 
 
 def main():
@@ -148,7 +151,7 @@ def main():
         seeds.append((g, a, v, "test" if "test" in parts[1:] else "compile"))
         if "pin" in parts[1:]:  # keep this version: a raised one is not served
             pinned[(g, a)] = v
-    version, ext, edges, redirected, constraints = {}, {}, {}, set(), {}
+    version, ext, edges, redirected, constraints, classifier = {}, {}, {}, set(), {}, {}
     done = {}
     for g, a, v, _ in seeds:
         version[(g, a)] = max(version.get((g, a), v), v, key=vkey)
@@ -181,7 +184,7 @@ def main():
                 continue
             redirected.discard(k)
             if mi:
-                _, e, deps, cons = mi
+                _, e, deps, cons, classifier[k] = mi
                 ext[k] = e
             else:
                 ext[k] = "aar" if packaging == "aar" else ("pom" if packaging == "pom" else "jar")
@@ -215,6 +218,8 @@ def main():
             continue
         g, a = k
         t = "<type>aar</type>" if ext[k] == "aar" else ""
+        if classifier.get(k):
+            t += f"<classifier>{classifier[k]}</classifier>"
         s = "" if k in main_reach else "<scope>test</scope>"
         out.append(f"    <dependency><groupId>{g}</groupId><artifactId>{a}</artifactId>"
                    f"<version>{version[k]}</version>{t}{s}<exclusions><exclusion><groupId>*</groupId>"

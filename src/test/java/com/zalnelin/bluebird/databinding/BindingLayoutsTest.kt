@@ -1,0 +1,62 @@
+package com.zalnelin.bluebird.databinding
+
+import android.view.LayoutInflater
+import android.view.View
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.test.core.app.ApplicationProvider
+import com.zalnelin.bluebird.R
+import java.lang.reflect.Modifier
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class BindingLayoutsTest {
+    private val NAV_HOSTS = setOf("main_activity", "main_fragment")
+
+    /**
+     * Each binding class in the build binds the views of its layout, as the app's mapper builds it
+     * (new XBindingImpl(component, view) for the tag "layout/x_0"): every view field is found.
+     * Layouts that include other binding layouts bind those through DataBindingUtil and the app's
+     * mapper, which joins the build with the last binding classes: they are left to that test, like
+     * the two nav hosts (main_activity, main_fragment), whose NavHostFragment needs an activity.
+     */
+    @Test
+    fun everyBindingClassInTheBuildFindsTheViewsOfItsLayout() {
+        val inflater = LayoutInflater.from(
+            ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.Theme_MyBluebird)
+        )
+        val failures = mutableListOf<String>()
+        var bound = 0
+        for (layout in R.layout::class.java.fields) {
+            val name = layout.name
+            val impl = try {
+                Class.forName(
+                    "com.zalnelin.bluebird.databinding." +
+                        name.split('_').joinToString("") { it.replaceFirstChar(Char::uppercase) } + "BindingImpl"
+                )
+            } catch (e: ClassNotFoundException) {
+                continue
+            }
+            if (impl.getField("sIncludes").get(null) != null || name in NAV_HOSTS) continue
+            try {
+                val root = inflater.inflate(layout.getInt(null), null, false)
+                assertEquals("layout/${name}_0", root.tag)
+                val binding = impl.getConstructor(DataBindingComponent::class.java, View::class.java)
+                    .newInstance(null, root) as ViewDataBinding
+                for (field in impl.superclass.declaredFields) {
+                    if (Modifier.isFinal(field.modifiers) && field.get(binding) == null) failures += "$name.${field.name}"
+                }
+                bound++
+            } catch (e: Throwable) {
+                failures += "$name: ${generateSequence(e) { it.cause }.last()}"
+            }
+        }
+        assertTrue(failures.joinToString("\n"), failures.isEmpty())
+        assertTrue("bound $bound", bound > 250)
+    }
+}
