@@ -126,4 +126,9 @@ public abstract class AccountFragmentBinding extends ViewDataBinding {
    * Null is accepted. Whether storing the value triggers a rebind is left to the implementation.
    */
   public abstract void setViewModel(@Nullable AccountViewModel viewModel);
+
+  @Nullable
+  public AccountViewModel getViewModel() {
+    return mViewModel;
+  }
 }

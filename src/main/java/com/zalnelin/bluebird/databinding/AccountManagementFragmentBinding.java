@@ -88,4 +88,9 @@ public abstract class AccountManagementFragmentBinding extends ViewDataBinding {
    * Null is accepted. Clicks made while it is null do nothing.
    */
   public abstract void setViewModel(@Nullable AccountManagementViewModel viewModel);
+
+  @Nullable
+  public AccountManagementViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -39,4 +39,9 @@ public abstract class AccountSettingsFragmentBinding extends ViewDataBinding {
    * Null is accepted.
    */
   public abstract void setViewModelBinding(@Nullable AccountSettingsViewModel viewModelBinding);
+
+  @Nullable
+  public AccountSettingsViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
 }

@@ -3,6 +3,7 @@ package com.zalnelin.bluebird.databinding;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -41,4 +42,9 @@ public abstract class AddCCPaymentFragmentBinding extends ViewDataBinding {
    * Whether setting a model requests a rebind is left to the subclass.
    */
   public abstract void setViewModel(AddCCPaymentViewModel viewModel);
+
+  @Nullable
+  public AddCCPaymentViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalnelin.bluebird.ui.pages.addevoucher.AddEVoucherViewModel;
@@ -73,4 +74,9 @@ public abstract class AddEvoucherFragmentBinding extends ViewDataBinding {
    * The subclass decides whether setting a model requests a rebind.
    */
   public abstract void setViewModel(AddEVoucherViewModel viewModel);
+
+  @Nullable
+  public AddEVoucherViewModel getViewModel() {
+    return mViewModel;
+  }
 }

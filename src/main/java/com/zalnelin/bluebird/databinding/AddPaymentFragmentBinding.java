@@ -32,4 +32,9 @@ public abstract class AddPaymentFragmentBinding extends ViewDataBinding {
      * Implementations decide whether setting the view model schedules a rebind.
      */
     public abstract void setViewModel(@Nullable AddPaymentViewModel viewModel);
+
+    @Nullable
+    public AddPaymentViewModel getViewModel() {
+        return mViewModel;
+    }
 }

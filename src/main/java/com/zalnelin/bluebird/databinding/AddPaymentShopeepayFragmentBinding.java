@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -83,5 +84,10 @@ public abstract class AddPaymentShopeepayFragmentBinding extends ViewDataBinding
   public static AddPaymentShopeepayFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     return ViewDataBinding.<AddPaymentShopeepayFragmentBinding>inflateInternal(inflater, R.layout.add_payment_shopeepay_fragment, root, attachToRoot, component);
+  }
+
+  @Nullable
+  public AddPaymentShopeepayViewModel getViewModel() {
+    return mViewModel;
   }
 }

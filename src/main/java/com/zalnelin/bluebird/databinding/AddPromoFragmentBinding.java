@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalnelin.bluebird.ui.pages.addpromo.AddPromoViewModel;
@@ -39,4 +40,9 @@ public abstract class AddPromoFragmentBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(AddPromoViewModel viewModel);
+
+  @Nullable
+  public AddPromoViewModel getViewModel() {
+    return mViewModel;
+  }
 }

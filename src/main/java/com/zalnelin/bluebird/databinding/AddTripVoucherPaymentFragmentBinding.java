@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalnelin.bluebird.ui.pages.addtripvoucherpayment.AddTripVoucherPaymentViewModel;
@@ -47,4 +48,9 @@ public abstract class AddTripVoucherPaymentFragmentBinding extends ViewDataBindi
   }
 
   public abstract void setViewModel(AddTripVoucherPaymentViewModel viewModel);
+
+  @Nullable
+  public AddTripVoucherPaymentViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -44,4 +44,8 @@ public abstract class CalendarFragmentBinding extends ViewDataBinding {
    */
   public abstract void setViewModelBinding(@Nullable CalendarViewModel viewModelBinding);
 
+  @Nullable
+  public CalendarViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
 }

@@ -91,4 +91,9 @@ public abstract class CancelOrderFragmentBinding extends ViewDataBinding {
    * Null is accepted and leaves no view model set.
    */
   public abstract void setViewModel(@Nullable CancelOrderViewModel viewModel);
+
+  @Nullable
+  public CancelOrderViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -121,4 +121,9 @@ public abstract class ChangePasswordFragmentBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable com.zalnelin.bluebird.ui.pages.changepassword.ChangePasswordViewModel ViewModel);
+
+    @Nullable
+    public com.zalnelin.bluebird.ui.pages.changepassword.ChangePasswordViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -41,4 +41,9 @@ public abstract class ChargingCCFragmentBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable com.zalnelin.bluebird.ui.pages.chargingcc.ChargingCCViewModel ViewModel);
+
+    @Nullable
+    public com.zalnelin.bluebird.ui.pages.chargingcc.ChargingCCViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -136,4 +136,9 @@ public abstract class CityShuttleConfirmationFragmentBinding extends ViewDataBin
     // other class throws ClassCastException.
     return (CityShuttleConfirmationFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.city_shuttle_confirmation_fragment, root, attachToRoot, bindingComponent);
   }
+
+  @Nullable
+  public CityShuttleConfirmationViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
 }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -69,4 +70,8 @@ public abstract class CityShuttleCreateOrderFragmentBinding extends ViewDataBind
         return ViewDataBinding.<CityShuttleCreateOrderFragmentBinding>inflateInternal(inflater, R.layout.city_shuttle_create_order_fragment, root, attachToRoot, component);
     }
 
+    @Nullable
+    public CityShuttleCreateOrderViewModel getViewModelBinding() {
+        return mViewModelBinding;
+    }
 }

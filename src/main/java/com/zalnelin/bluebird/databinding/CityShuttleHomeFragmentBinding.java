@@ -70,4 +70,9 @@ public abstract class CityShuttleHomeFragmentBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModelBinding(@Nullable com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlehome.CityShuttleHomeViewModel viewModelBinding);
+
+    @Nullable
+    public com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlehome.CityShuttleHomeViewModel getViewModelBinding() {
+        return mViewModelBinding;
+    }
 }

@@ -36,4 +36,9 @@ public abstract class CityShuttleListPaymentFragmentBinding extends ViewDataBind
      * Each implementation decides whether setting the view model refreshes any view.
      */
     public abstract void setViewModel(@Nullable com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlelistpayment.CityShuttleListPaymentViewModel viewModel);
+
+    @Nullable
+    public com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlelistpayment.CityShuttleListPaymentViewModel getViewModel() {
+        return mViewModel;
+    }
 }

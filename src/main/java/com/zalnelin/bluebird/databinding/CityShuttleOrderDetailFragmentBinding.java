@@ -2,6 +2,7 @@ package com.zalnelin.bluebird.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleorderdetail.CityShuttleOrderDetailViewModel;
@@ -200,4 +201,9 @@ public abstract class CityShuttleOrderDetailFragmentBinding extends ViewDataBind
      * subclass.
      */
     public abstract void setViewModelBinding(CityShuttleOrderDetailViewModel viewModelBinding);
+
+    @Nullable
+    public CityShuttleOrderDetailViewModel getViewModelBinding() {
+        return mViewModelBinding;
+    }
 }

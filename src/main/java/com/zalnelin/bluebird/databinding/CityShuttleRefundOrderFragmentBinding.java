@@ -2,6 +2,7 @@ package com.zalnelin.bluebird.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -103,4 +104,9 @@ public abstract class CityShuttleRefundOrderFragmentBinding extends ViewDataBind
      * Each subclass decides whether setting the view model triggers a rebind.
      */
     public abstract void setViewModelBinding(com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlerefundorder.CityShuttleRefundOrderViewModel ViewModelBinding);
+
+    @Nullable
+    public com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlerefundorder.CityShuttleRefundOrderViewModel getViewModelBinding() {
+        return mViewModelBinding;
+    }
 }

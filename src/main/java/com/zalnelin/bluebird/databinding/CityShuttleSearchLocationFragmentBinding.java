@@ -2,6 +2,7 @@ package com.zalnelin.bluebird.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -35,4 +36,9 @@ public abstract class CityShuttleSearchLocationFragmentBinding extends ViewDataB
      */
     public com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlesearchlocation.CityShuttleSearchLocationViewModel mViewModelBinding;
     public abstract void setViewModelBinding(com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlesearchlocation.CityShuttleSearchLocationViewModel ViewModelBinding);
+
+    @Nullable
+    public com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlesearchlocation.CityShuttleSearchLocationViewModel getViewModelBinding() {
+        return mViewModelBinding;
+    }
 }

@@ -94,4 +94,9 @@ public abstract class ClaimPointScanFragmentBinding extends ViewDataBinding {
    * Implementations decide whether a new value also refreshes the views.
    */
   public abstract void setViewModelBinding(@Nullable ClaimPointScanViewModel viewModelBinding);
+
+  @Nullable
+  public ClaimPointScanViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
 }

@@ -104,4 +104,9 @@ public abstract class ContactCenterFragmentBinding extends ViewDataBinding {
    * Implementations decide whether setting the model causes a rebind. A null model is allowed.
    */
   public abstract void setViewModel(@Nullable ContactCenterViewModel viewModel);
+
+  @Nullable
+  public ContactCenterViewModel getViewModel() {
+    return mViewModel;
+  }
 }

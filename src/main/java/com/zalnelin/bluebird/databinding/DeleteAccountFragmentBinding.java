@@ -64,4 +64,9 @@ public abstract class DeleteAccountFragmentBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable DeleteAccountViewModel viewModel);
+
+  @Nullable
+  public DeleteAccountViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -37,4 +37,9 @@ public abstract class DeleteAccountPasswordConfirmationFragmentBinding extends V
    * Implementations decide how the view model is stored.
    */
   public abstract void setViewModel(@Nullable DeleteAccountPasswordConfirmationViewModel viewModel);
+
+  @Nullable
+  public DeleteAccountPasswordConfirmationViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -116,4 +116,9 @@ public abstract class DeliveryConfirmationFragmentBinding extends ViewDataBindin
    * Abstract, so storing the value and requesting a rebind is left to the implementation.
    */
   public abstract void setViewModelBinding(@Nullable DeliveryConfirmationViewModel viewModelBinding);
+
+  @Nullable
+  public DeliveryConfirmationViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
 }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalnelin.bluebird.ui.pages.deliveryhomecontent.DeliveryHomeContentViewModel;
@@ -41,4 +42,8 @@ public abstract class DeliveryHomeContentFragmentBinding extends ViewDataBinding
      */
     public abstract void setViewModel(DeliveryHomeContentViewModel viewModel);
 
+    @Nullable
+    public DeliveryHomeContentViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
@@ -89,4 +90,8 @@ public abstract class DeliveryHomeFragmentBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(DeliveryHomeViewModel viewModel);
 
+    @Nullable
+    public DeliveryHomeViewModel getViewModel() {
+        return mViewModel;
+    }
 }

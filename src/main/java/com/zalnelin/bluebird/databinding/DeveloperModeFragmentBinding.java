@@ -38,4 +38,9 @@ public abstract class DeveloperModeFragmentBinding extends ViewDataBinding {
      * Accepts null. The subclass only stores the value.
      */
     public abstract void setViewModelBinding(@Nullable DeveloperModeViewModel viewModelBinding);
+
+    @Nullable
+    public DeveloperModeViewModel getViewModelBinding() {
+        return mViewModelBinding;
+    }
 }

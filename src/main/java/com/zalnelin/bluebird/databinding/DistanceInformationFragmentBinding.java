@@ -66,4 +66,9 @@ abstract public class DistanceInformationFragmentBinding extends ViewDataBinding
      */
     @Nullable
     public com.zalnelin.bluebird.ui.pages.distanceinformation.DistanceInformationViewModel mViewModelBinding;
+
+    @Nullable
+    public com.zalnelin.bluebird.ui.pages.distanceinformation.DistanceInformationViewModel getViewModelBinding() {
+        return mViewModelBinding;
+    }
 }

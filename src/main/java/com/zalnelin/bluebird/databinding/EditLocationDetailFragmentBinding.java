@@ -3,6 +3,7 @@ package com.zalnelin.bluebird.databinding;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalnelin.bluebird.ui.pages.editlocationdetail.EditLocationDetailViewModel;
@@ -40,4 +41,9 @@ public abstract class EditLocationDetailFragmentBinding extends ViewDataBinding 
   }
 
   public abstract void setViewModelBinding(EditLocationDetailViewModel viewModelBinding);
+
+  @Nullable
+  public EditLocationDetailViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
 }

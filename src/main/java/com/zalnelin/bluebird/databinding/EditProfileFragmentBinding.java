@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalnelin.bluebird.ui.pages.editprofile.EditProfileViewModel;
@@ -126,4 +127,9 @@ public abstract class EditProfileFragmentBinding extends ViewDataBinding {
    * The subclass decides whether a new view model causes a rebind.
    */
   public abstract void setViewModel(EditProfileViewModel viewModel);
+
+  @Nullable
+  public EditProfileViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -77,4 +78,9 @@ public abstract class EwalletToCashFragmentBinding extends ViewDataBinding {
    * The subclass decides whether this schedules a rebind.
    */
   public abstract void setViewModelBinding(EwalletToCashViewModel viewModelBinding);
+
+  @Nullable
+  public EwalletToCashViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
 }

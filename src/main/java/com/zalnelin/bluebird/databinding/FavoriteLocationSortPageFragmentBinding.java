@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.ernestoyaquello.dragdropswiperecyclerview.DragDropSwipeRecyclerView;
@@ -55,4 +56,9 @@ public abstract class FavoriteLocationSortPageFragmentBinding extends ViewDataBi
    */
   public abstract void setViewModelBinding(
       FavoriteLocationSortPageViewModel viewModelBinding);
+
+  @Nullable
+  public FavoriteLocationSortPageViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
 }

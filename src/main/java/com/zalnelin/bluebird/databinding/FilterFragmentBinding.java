@@ -42,4 +42,9 @@ public abstract class FilterFragmentBinding extends ViewDataBinding {
    * Accepts null.
    */
   public abstract void setViewModel(@Nullable FilterViewModel viewModel);
+
+  @Nullable
+  public FilterViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -52,4 +52,9 @@ public abstract class ForgotPasswordEmailFragmentBinding extends ViewDataBinding
    * Accepts null; the implementation decides whether a new value requests a rebind.
    */
   public abstract void setViewModel(@Nullable ForgotPasswordEmailViewModel viewModel);
+
+  @Nullable
+  public ForgotPasswordEmailViewModel getViewModel() {
+    return mViewModel;
+  }
 }

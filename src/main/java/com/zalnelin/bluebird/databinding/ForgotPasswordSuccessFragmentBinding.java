@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalnelin.bluebird.ui.pages.forgotpasswordsuccess.ForgotPasswordSuccessViewModel;
@@ -37,4 +38,9 @@ public abstract class ForgotPasswordSuccessFragmentBinding extends ViewDataBindi
      * Only stores the view model. Calling it does not mark anything dirty or request a rebind.
      */
     public abstract void setViewModel(ForgotPasswordSuccessViewModel viewModel);
+
+    @Nullable
+    public ForgotPasswordSuccessViewModel getViewModel() {
+        return mViewModel;
+    }
 }

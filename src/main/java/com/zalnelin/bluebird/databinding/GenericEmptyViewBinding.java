@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -76,5 +77,10 @@ public abstract class GenericEmptyViewBinding extends ViewDataBinding {
         // Inflates generic_empty_view and casts the result. attachToRoot decides whether the new
         // view is added to root.
         return (GenericEmptyViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.generic_empty_view, root, attachToRoot, component);
+    }
+
+    @Nullable
+    public String getText() {
+        return mText;
     }
 }

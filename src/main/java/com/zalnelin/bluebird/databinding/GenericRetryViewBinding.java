@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -57,4 +58,9 @@ public abstract class GenericRetryViewBinding extends ViewDataBinding {
      * effect.
      */
     public abstract void setOnActionClick(View.OnClickListener OnActionClick);
+
+    @Nullable
+    public String getText() {
+        return mText;
+    }
 }

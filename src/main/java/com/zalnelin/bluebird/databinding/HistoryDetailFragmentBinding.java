@@ -9,6 +9,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -245,4 +246,9 @@ public abstract class HistoryDetailFragmentBinding extends ViewDataBinding {
    * binding.
    */
   public abstract void setViewModelBinding(HistoryDetailViewModel viewModelBinding);
+
+  @Nullable
+  public HistoryDetailViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
 }

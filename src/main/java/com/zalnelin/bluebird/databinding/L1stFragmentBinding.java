@@ -2,6 +2,7 @@ package com.zalnelin.bluebird.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,4 +27,8 @@ public abstract class L1stFragmentBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
     }
 
+    @Nullable
+    public L1stViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -47,4 +48,13 @@ public abstract class L2stAdapterBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
+    @Nullable
+    public OnListClickListener getItemClickListener() {
+        return mItemClickListener;
+    }
+
+    @Nullable
+    public Integer getPosition() {
+        return mPosition;
+    }
 }

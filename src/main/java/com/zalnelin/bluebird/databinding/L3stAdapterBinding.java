@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -40,5 +41,15 @@ public abstract class L3stAdapterBinding extends ViewDataBinding {
 
     public static L3stAdapterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         return ViewDataBinding.<L3stAdapterBinding>inflateInternal(inflater, R.layout.l3st_adapter, root, attachToRoot, component);
+    }
+
+    @Nullable
+    public Integer getPosition() {
+        return mPosition;
+    }
+
+    @Nullable
+    public OnListClickListener getItemClickListener() {
+        return mItemClickListener;
     }
 }

@@ -2,6 +2,7 @@ package com.zalnelin.bluebird.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -27,5 +28,10 @@ public abstract class L3stFragmentBinding extends ViewDataBinding {
         this.genericRetryView = genericRetryView;
         this.recyclerView = recyclerView;
         this.swipeRefresh = swipeRefresh;
+    }
+
+    @Nullable
+    public L3stViewModel getViewModel() {
+        return mViewModel;
     }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -28,5 +29,10 @@ public abstract class L3stLoadingAdapterBinding extends ViewDataBinding {
     }
     public static L3stLoadingAdapterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         return ViewDataBinding.<L3stLoadingAdapterBinding>inflateInternal(inflater, R.layout.l3st_loading_adapter, root, attachToRoot, component);
+    }
+
+    @Nullable
+    public Boolean getLoadingEnabled() {
+        return mLoadingEnabled;
     }
 }

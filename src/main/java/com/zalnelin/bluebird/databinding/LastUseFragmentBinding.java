@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,4 +54,9 @@ public abstract class LastUseFragmentBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModelBinding(LastUseViewModel viewModelBinding);
+
+    @Nullable
+    public LastUseViewModel getViewModelBinding() {
+        return mViewModelBinding;
+    }
 }

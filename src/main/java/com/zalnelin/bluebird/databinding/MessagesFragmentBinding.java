@@ -52,4 +52,9 @@ public abstract class MessagesFragmentBinding extends ViewDataBinding {
         this.tvTitle = tvTitle;
     }
         public abstract void setViewModel(@Nullable MessagesViewModel vm);
+
+    @Nullable
+    public MessagesViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -64,4 +64,9 @@ public abstract class ModalAddSavedLocationFragmentBinding extends ViewDataBindi
         this.titleText = titleText;
     }
         public abstract void setViewModelBinding(@Nullable ModalAddSavedLocationViewModel vm);
+
+    @Nullable
+    public ModalAddSavedLocationViewModel getViewModelBinding() {
+        return mViewModelBinding;
+    }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalnelin.bluebird.ui.pages.modalcancelationfee.ModalCancelationFeeViewModel;
@@ -36,4 +37,9 @@ public abstract class ModalCancelationFeeFragmentBinding extends ViewDataBinding
   }
 
   public abstract void setViewModel(ModalCancelationFeeViewModel viewModel);
+
+  @Nullable
+  public ModalCancelationFeeViewModel getViewModel() {
+    return mViewModel;
+  }
 }

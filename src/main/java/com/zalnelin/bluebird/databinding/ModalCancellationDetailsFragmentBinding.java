@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalnelin.bluebird.ui.pages.modalcancellationdetails.ModalCancellationDetailsViewModel;
@@ -70,4 +71,9 @@ public abstract class ModalCancellationDetailsFragmentBinding extends ViewDataBi
   }
 
   public abstract void setViewModel(ModalCancellationDetailsViewModel viewModel);
+
+  @Nullable
+  public ModalCancellationDetailsViewModel getViewModel() {
+    return mViewModel;
+  }
 }

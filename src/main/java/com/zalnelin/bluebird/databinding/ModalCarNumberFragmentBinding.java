@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalnelin.bluebird.ui.pages.modalcarnumber.ModalCarNumberViewModel;
@@ -40,4 +41,9 @@ public abstract class ModalCarNumberFragmentBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(ModalCarNumberViewModel viewModel);
+
+  @Nullable
+  public ModalCarNumberViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalnelin.bluebird.ui.pages.modalchangeprofilephoto.ModalChangeProfilePhotoViewModel;
@@ -51,4 +52,9 @@ public abstract class ModalChangeProfilePhotoFragmentBinding extends ViewDataBin
   }
 
   public abstract void setViewModelBinding(ModalChangeProfilePhotoViewModel viewModelBinding);
+
+  @Nullable
+  public ModalChangeProfilePhotoViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,4 +34,9 @@ public abstract class ModalChooseBankFragmentBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModelBinding(ModalChooseBankViewModel viewModelBinding);
+
+  @Nullable
+  public ModalChooseBankViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
 }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalnelin.bluebird.ui.pages.modalchooseotp.ModalChooseOTPViewModel;
@@ -46,4 +47,9 @@ public abstract class ModalChooseOtpFragmentBinding extends ViewDataBinding {
    * The setter is named setViewModelBinding, and subclasses must implement it under that name.
    */
   public abstract void setViewModelBinding(ModalChooseOTPViewModel viewModelBinding);
+
+  @Nullable
+  public ModalChooseOTPViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
 }

@@ -40,4 +40,8 @@ public abstract class ModalChooseRepaymentFragmentBinding extends ViewDataBindin
     }
     public abstract void setViewModelBinding(@Nullable ModalChooseRepaymentViewModel viewModelBinding);
 
+    @Nullable
+    public ModalChooseRepaymentViewModel getViewModelBinding() {
+        return mViewModelBinding;
+    }
 }

@@ -49,4 +49,8 @@ public abstract class ModalCityShuttleOperationAreaFragmentBinding extends ViewD
     }
     public abstract void setViewModelBinding(@Nullable ModalCityShuttleOperationAreaViewModel viewModelBinding);
 
+    @Nullable
+    public ModalCityShuttleOperationAreaViewModel getViewModelBinding() {
+        return mViewModelBinding;
+    }
 }

@@ -56,4 +56,8 @@ public abstract class ModalCoachMarkCorporateFragmentBinding extends ViewDataBin
     }
     public abstract void setViewModel(@Nullable ModalCoachMarkCorporateViewModel viewModel);
 
+    @Nullable
+    public ModalCoachMarkCorporateViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalnelin.bluebird.ui.pages.modal.ModalViewModel;
@@ -40,4 +41,9 @@ public abstract class ModalFragmentBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ModalViewModel viewModel);
+
+    @Nullable
+    public ModalViewModel getViewModel() {
+        return mViewModel;
+    }
 }

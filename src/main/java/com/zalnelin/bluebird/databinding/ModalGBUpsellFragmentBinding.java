@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalnelin.bluebird.ui.pages.modalgbupsell.ModalGBUpsellViewModel;
@@ -69,4 +70,9 @@ public abstract class ModalGBUpsellFragmentBinding extends ViewDataBinding {
      * Implementations store the model; whether any view refreshes depends on their dirty tracking.
      */
     public abstract void setViewModelBinding(ModalGBUpsellViewModel viewModelBinding);
+
+    @Nullable
+    public ModalGBUpsellViewModel getViewModelBinding() {
+        return mViewModelBinding;
+    }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalnelin.bluebird.ui.pages.modalhandlingfeeinfo.ModalHandlingFeeInfoViewModel;
@@ -30,4 +31,9 @@ public abstract class ModalHandlingFeeInfoFragmentBinding extends ViewDataBindin
     }
 
     public abstract void setViewModelBinding(ModalHandlingFeeInfoViewModel viewModelBinding);
+
+    @Nullable
+    public ModalHandlingFeeInfoViewModel getViewModelBinding() {
+        return mViewModelBinding;
+    }
 }

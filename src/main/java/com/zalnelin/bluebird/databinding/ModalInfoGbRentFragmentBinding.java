@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalnelin.bluebird.ui.pages.modalinfogbrent.ModalInfoGbRentViewModel;
@@ -34,5 +35,8 @@ public abstract class ModalInfoGbRentFragmentBinding extends ViewDataBinding {
      */
     public abstract void setViewModelBinding(ModalInfoGbRentViewModel viewModelBinding);
 
-
+    @Nullable
+    public ModalInfoGbRentViewModel getViewModelBinding() {
+        return mViewModelBinding;
+    }
 }

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalnelin.bluebird.ui.pages.modalinputtext.ModalInputTextViewModel;
@@ -54,5 +55,8 @@ public abstract class ModalInputTextFragmentBinding extends ViewDataBinding {
      */
     public abstract void setViewModelBinding(ModalInputTextViewModel viewModelBinding);
 
-
+    @Nullable
+    public ModalInputTextViewModel getViewModelBinding() {
+        return mViewModelBinding;
+    }
 }

@@ -47,4 +47,8 @@ public abstract class ModalInsufficientBalanceFragmentBinding extends ViewDataBi
 
 	public abstract void setViewModel(@Nullable ModalInsufficientBalanceViewModel viewModel);
 
+    @Nullable
+    public ModalInsufficientBalanceViewModel getViewModel() {
+        return mViewModel;
+    }
 }

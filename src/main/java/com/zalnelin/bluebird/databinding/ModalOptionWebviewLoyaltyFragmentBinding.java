@@ -28,4 +28,8 @@ public abstract class ModalOptionWebviewLoyaltyFragmentBinding extends ViewDataB
 
 	public abstract void setViewModelBinding(@Nullable ModalOptionWebViewLoyaltyViewModel viewModelBinding);
 
+    @Nullable
+    public ModalOptionWebViewLoyaltyViewModel getViewModelBinding() {
+        return mViewModelBinding;
+    }
 }

@@ -101,4 +101,8 @@ public abstract class ModalPackageGuidelinesFragmentBinding extends ViewDataBind
 
   public abstract void setViewModel(@Nullable ModalPackageGuidelinesViewModel viewModel);
 
+  @Nullable
+  public ModalPackageGuidelinesViewModel getViewModel() {
+    return mViewModel;
+  }
 }

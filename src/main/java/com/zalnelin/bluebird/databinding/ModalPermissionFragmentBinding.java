@@ -151,4 +151,9 @@ public abstract class ModalPermissionFragmentBinding extends ViewDataBinding {
    * Each implementation decides whether setting the model triggers a rebind.
    */
   public abstract void setViewModelBinding(@Nullable ModalPermissionViewModel viewModelBinding);
+
+  @Nullable
+  public ModalPermissionViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
 }

@@ -92,4 +92,9 @@ public abstract class ModalPhotoDetailFragmentBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable ModalPhotoDetailViewModel viewModel);
+
+  @Nullable
+  public ModalPhotoDetailViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -54,4 +55,9 @@ public abstract class ModalShuttleConfirmationCancelFragmentBinding extends View
     }
 
     public abstract void setViewModelBinding(ModalShuttleConfirmationCancelViewModel viewModelBinding);
+
+    @Nullable
+    public ModalShuttleConfirmationCancelViewModel getViewModelBinding() {
+        return mViewModelBinding;
+    }
 }

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,4 +39,9 @@ public abstract class ModalShuttleInputTripPurposeFragmentBinding extends ViewDa
     }
 
     public abstract void setViewModelBinding(ModalShuttleInputTripPurposeViewModel viewModelBinding);
+
+    @Nullable
+    public ModalShuttleInputTripPurposeViewModel getViewModelBinding() {
+        return mViewModelBinding;
+    }
 }

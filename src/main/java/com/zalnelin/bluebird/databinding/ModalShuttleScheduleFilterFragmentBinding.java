@@ -98,4 +98,9 @@ public abstract class ModalShuttleScheduleFilterFragmentBinding extends ViewData
    * Subclasses decide whether setting this marks the binding dirty or only stores the reference.
    */
   public abstract void setViewModelBinding(@Nullable ModalShuttleScheduleFilterViewModel viewModelBinding);
+
+  @Nullable
+  public ModalShuttleScheduleFilterViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
 }

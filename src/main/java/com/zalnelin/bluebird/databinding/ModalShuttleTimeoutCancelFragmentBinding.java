@@ -49,4 +49,9 @@ public abstract class ModalShuttleTimeoutCancelFragmentBinding extends ViewDataB
    * Setting this may pass null; subclasses decide whether a rebind follows.
    */
   public abstract void setViewModelBinding(@Nullable ModalShuttleTimeoutCancelViewModel viewModelBinding);
+
+  @Nullable
+  public ModalShuttleTimeoutCancelViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
 }

@@ -76,4 +76,9 @@ public abstract class ModalSubscriptionCheckoutConfirmationFragmentBinding exten
    */
   public abstract void setViewModelBinding(
       @Nullable ModalSubscriptionCheckoutConfirmationViewModel viewModelBinding);
+
+  @Nullable
+  public ModalSubscriptionCheckoutConfirmationViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
 }

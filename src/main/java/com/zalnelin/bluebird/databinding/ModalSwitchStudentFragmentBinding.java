@@ -37,4 +37,9 @@ public abstract class ModalSwitchStudentFragmentBinding extends ViewDataBinding 
    * The implementation decides whether assigning a model refreshes views.
    */
   public abstract void setViewModelBinding(@Nullable ModalSwitchStudentViewModel viewModelBinding);
+
+  @Nullable
+  public ModalSwitchStudentViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
 }

@@ -48,4 +48,9 @@ public abstract class ModalTierUpgradeLoyaltyFragmentBinding extends ViewDataBin
 
   public abstract void setViewModelBinding(
       @Nullable ModalTierUpgradeLoyaltyViewModel viewModelBinding);
+
+  @Nullable
+  public ModalTierUpgradeLoyaltyViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
 }

@@ -34,4 +34,9 @@ public abstract class ModalTipFragmentBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable ModalTipViewModel viewModel);
+
+  @Nullable
+  public ModalTipViewModel getViewModel() {
+    return mViewModel;
+  }
 }

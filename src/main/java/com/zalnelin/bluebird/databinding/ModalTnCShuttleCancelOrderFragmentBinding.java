@@ -86,4 +86,9 @@ public abstract class ModalTnCShuttleCancelOrderFragmentBinding extends ViewData
 
   public abstract void setViewModelBinding(
       @Nullable ModalTnCShuttleCancelOrderViewModel viewModelBinding);
+
+  @Nullable
+  public ModalTnCShuttleCancelOrderViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
 }

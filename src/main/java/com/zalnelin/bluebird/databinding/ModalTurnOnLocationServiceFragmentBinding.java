@@ -3,6 +3,7 @@ package com.zalnelin.bluebird.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalnelin.bluebird.ui.pages.modalturnonlocationservice.ModalTurnOnLocationServiceViewModel;
@@ -31,4 +32,9 @@ public abstract class ModalTurnOnLocationServiceFragmentBinding extends ViewData
   }
 
   public abstract void setViewModel(ModalTurnOnLocationServiceViewModel viewModel);
+
+  @Nullable
+  public ModalTurnOnLocationServiceViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -69,4 +70,9 @@ public abstract class MySubscriptionActiveFragmentBinding extends ViewDataBindin
    * The view model is only reachable through mViewModelBinding once this has been called.
    */
   public abstract void setViewModelBinding(MySubscriptionActiveViewModel viewModelBinding);
+
+  @Nullable
+  public MySubscriptionActiveViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
 }

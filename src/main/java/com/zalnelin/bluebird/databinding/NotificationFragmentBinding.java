@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -39,4 +40,9 @@ public abstract class NotificationFragmentBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(NotificationViewModel viewModel);
+
+  @Nullable
+  public NotificationViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -3,6 +3,7 @@ package com.zalnelin.bluebird.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalnelin.bluebird.ui.pages.maps.odrdmaps.ODRDMapsViewModel;
@@ -29,4 +30,9 @@ public abstract class ODRDMapsFragmentBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModelBinding(ODRDMapsViewModel viewModelBinding);
+
+  @Nullable
+  public ODRDMapsViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
 }

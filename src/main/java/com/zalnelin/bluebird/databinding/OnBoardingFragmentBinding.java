@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -71,4 +72,9 @@ public abstract class OnBoardingFragmentBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(OnBoardingViewModel viewModel);
+
+  @Nullable
+  public OnBoardingViewModel getViewModel() {
+    return mViewModel;
+  }
 }

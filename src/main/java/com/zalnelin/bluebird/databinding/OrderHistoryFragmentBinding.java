@@ -72,4 +72,9 @@ public abstract class OrderHistoryFragmentBinding extends ViewDataBinding {
    * Null is accepted. The empty view then receives 0 for every resource value.
    */
   public abstract void setViewModelBinding(@Nullable OrderHistoryViewModel viewModelBinding);
+
+  @Nullable
+  public OrderHistoryViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
 }

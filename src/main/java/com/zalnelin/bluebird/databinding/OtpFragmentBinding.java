@@ -85,4 +85,9 @@ public abstract class OtpFragmentBinding extends ViewDataBinding {
    * Null is accepted and stored as is.
    */
   public abstract void setViewModel(@Nullable OtpViewModel viewModel);
+
+  @Nullable
+  public OtpViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -267,4 +267,9 @@ public abstract class OutstandingOrderDetailFragmentBinding extends ViewDataBind
    */
   public abstract void setViewModelBinding(
       @Nullable OutstandingOrderDetailViewModel viewModelBinding);
+
+  @Nullable
+  public OutstandingOrderDetailViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
 }

@@ -122,4 +122,9 @@ public abstract class OutstandingPaymentFragmentBinding extends ViewDataBinding 
    */
   public abstract void setViewModelBinding(
       @Nullable OutstandingPaymentViewModel viewModelBinding);
+
+  @Nullable
+  public OutstandingPaymentViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
 }

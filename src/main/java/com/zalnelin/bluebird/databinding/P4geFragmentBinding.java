@@ -2,6 +2,7 @@ package com.zalnelin.bluebird.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalnelin.bluebird.ct.p4ge.P4geViewModel;
@@ -27,4 +28,9 @@ public abstract class P4geFragmentBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
     public abstract void setViewModelBinding(P4geViewModel ViewModelBinding);
+
+    @Nullable
+    public P4geViewModel getViewModelBinding() {
+        return mViewModelBinding;
+    }
 }

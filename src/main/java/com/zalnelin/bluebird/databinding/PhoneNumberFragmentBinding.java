@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalnelin.bluebird.ui.pages.phonenumber.PhoneNumberViewModel;
@@ -47,4 +48,9 @@ public abstract class PhoneNumberFragmentBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(PhoneNumberViewModel viewModel);
+
+    @Nullable
+    public PhoneNumberViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -7,6 +7,7 @@ import android.webkit.WebView;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -63,5 +64,10 @@ public abstract class PickSeatFragmentBinding extends ViewDataBinding {
             boolean attachToRoot, Object component) {
         return (PickSeatFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.pick_seat_fragment, root,
                 attachToRoot, component);
+    }
+
+    @Nullable
+    public PickSeatViewModel getViewModelBinding() {
+        return mViewModelBinding;
     }
 }

@@ -43,4 +43,9 @@ public abstract class PopupRatingFragmentBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModelBinding(@Nullable PopupRatingViewModel viewModelBinding);
+
+  @Nullable
+  public PopupRatingViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
 }

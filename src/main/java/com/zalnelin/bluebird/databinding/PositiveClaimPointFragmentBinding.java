@@ -33,4 +33,9 @@ public abstract class PositiveClaimPointFragmentBinding extends ViewDataBinding 
   }
 
   public abstract void setViewModelBinding(@Nullable PositiveClaimPointViewModel viewModelBinding);
+
+  @Nullable
+  public PositiveClaimPointViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
 }

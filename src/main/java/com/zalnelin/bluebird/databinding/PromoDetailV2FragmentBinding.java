@@ -230,4 +230,9 @@ public abstract class PromoDetailV2FragmentBinding extends ViewDataBinding {
    * bindings dirty.
    */
   public abstract void setViewModelBinding(@Nullable PromoDetailV2ViewModel viewModelBinding);
+
+  @Nullable
+  public PromoDetailV2ViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
 }

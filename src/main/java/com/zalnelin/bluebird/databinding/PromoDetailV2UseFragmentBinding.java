@@ -70,4 +70,9 @@ public abstract class PromoDetailV2UseFragmentBinding extends ViewDataBinding {
      * parameter.
      */
     public abstract void setViewModelBinding(@Nullable com.zalnelin.bluebird.ui.pages.promodetailv2use.PromoDetailV2UseViewModel viewModelBinding);
+
+    @Nullable
+    public com.zalnelin.bluebird.ui.pages.promodetailv2use.PromoDetailV2UseViewModel getViewModelBinding() {
+        return mViewModelBinding;
+    }
 }

@@ -70,4 +70,9 @@ public abstract class PromoLocationFragmentBinding extends ViewDataBinding {
      * Implemented by the concrete binding. Null is allowed by the annotation.
      */
     public abstract void setViewModelBinding(@Nullable PromoLocationViewModel viewModel);
+
+    @Nullable
+    public PromoLocationViewModel getViewModelBinding() {
+        return mViewModelBinding;
+    }
 }

@@ -3,6 +3,7 @@ package com.zalnelin.bluebird.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalnelin.bluebird.ui.widgets.PromoLocationListWidget;
@@ -27,4 +28,9 @@ public abstract class PromoLocationListFragmentBinding extends ViewDataBinding {
         this.promoLocationListWidget = promoLocationListWidget;
     }
     public abstract void setViewModelBinding(com.zalnelin.bluebird.ui.pages.promolocationlist.PromoLocationListViewModel ViewModelBinding);
+
+    @Nullable
+    public com.zalnelin.bluebird.ui.pages.promolocationlist.PromoLocationListViewModel getViewModelBinding() {
+        return mViewModelBinding;
+    }
 }

@@ -49,4 +49,9 @@ public abstract class PromoV2FragmentBinding extends ViewDataBinding {
      * Stores the view model for this binding. A null value is accepted.
      */
     public abstract void setViewModelBinding(@Nullable PromoV2ViewModel viewModelBinding);
+
+    @Nullable
+    public PromoV2ViewModel getViewModelBinding() {
+        return mViewModelBinding;
+    }
 }

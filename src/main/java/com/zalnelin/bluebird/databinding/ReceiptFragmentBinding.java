@@ -251,4 +251,9 @@ public abstract class ReceiptFragmentBinding extends ViewDataBinding {
      * Accepts null, and a subclass must handle a view model being cleared this way.
      */
     public abstract void setViewModelBinding(@Nullable ReceiptViewModel viewModelBinding);
+
+    @Nullable
+    public ReceiptViewModel getViewModelBinding() {
+        return mViewModelBinding;
+    }
 }

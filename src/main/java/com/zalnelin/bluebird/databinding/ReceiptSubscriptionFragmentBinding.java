@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalnelin.bluebird.ui.pages.receiptsubscription.ReceiptSubscriptionViewModel;
@@ -108,4 +109,9 @@ public abstract class ReceiptSubscriptionFragmentBinding extends ViewDataBinding
      * Each implementation decides whether setting the model leads to a rebind.
      */
     public abstract void setViewModelBinding(ReceiptSubscriptionViewModel viewModelBinding);
+
+    @Nullable
+    public ReceiptSubscriptionViewModel getViewModelBinding() {
+        return mViewModelBinding;
+    }
 }

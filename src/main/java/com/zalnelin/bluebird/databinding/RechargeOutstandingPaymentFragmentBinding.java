@@ -217,4 +217,9 @@ public abstract class RechargeOutstandingPaymentFragmentBinding extends ViewData
    */
   public abstract void setViewModelBinding(
       @Nullable RechargeOutstandingPaymentViewModel viewModelBinding);
+
+  @Nullable
+  public RechargeOutstandingPaymentViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
 }

@@ -64,4 +64,9 @@ public abstract class ReferralProgramFragmentBinding extends ViewDataBinding {
    * Null is accepted and clears the view model reference.
    */
   public abstract void setViewModelBinding(@Nullable ReferralProgramViewModel viewModelBinding);
+
+  @Nullable
+  public ReferralProgramViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
 }

@@ -2,6 +2,7 @@ package com.zalnelin.bluebird.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalnelin.bluebird.ui.pages.rentfleetlist.RentFleetListViewModel;
@@ -23,4 +24,9 @@ public abstract class RentFleetListFragmentBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModelBinding(RentFleetListViewModel viewModelBinding);
+
+  @Nullable
+  public RentFleetListViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
 }

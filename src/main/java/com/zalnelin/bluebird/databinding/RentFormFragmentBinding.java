@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalnelin.bluebird.ui.pages.rentform.RentFormViewModel;
@@ -96,4 +97,9 @@ public abstract class RentFormFragmentBinding extends ViewDataBinding {
    * class.
    */
   public abstract void setViewModelBinding(RentFormViewModel viewModelBinding);
+
+  @Nullable
+  public RentFormViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
 }

@@ -50,4 +50,9 @@ public abstract class RentHomeFragmentBinding extends ViewDataBinding {
    * Accepts null. The effect on the views depends on the implementation.
    */
   public abstract void setViewModelBinding(@Nullable RentHomeViewModel viewModelBinding);
+
+  @Nullable
+  public RentHomeViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
 }

@@ -161,4 +161,9 @@ public abstract class RescheduleConfirmationFragmentBinding extends ViewDataBind
    * Null is accepted.
    */
   public abstract void setViewModelBinding(@Nullable RescheduleConfirmationViewModel viewModelBinding);
+
+  @Nullable
+  public RescheduleConfirmationViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
 }

@@ -36,4 +36,9 @@ public abstract class RideFlowFragmentBinding extends ViewDataBinding {
    * Null is accepted.
    */
   public abstract void setViewModelBinding(@Nullable RideFlowViewModel viewModelBinding);
+
+  @Nullable
+  public RideFlowViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
 }

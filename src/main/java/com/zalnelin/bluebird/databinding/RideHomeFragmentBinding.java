@@ -112,4 +112,9 @@ public abstract class RideHomeFragmentBinding extends ViewDataBinding {
    * Null is accepted.
    */
   public abstract void setViewModel(@Nullable RideHomeViewModel viewModel);
+
+  @Nullable
+  public RideHomeViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -57,4 +57,9 @@ public abstract class RoutePreviewFragmentBinding extends ViewDataBinding {
    * Null is accepted, and storing it does not trigger a rebind.
    */
   public abstract void setViewModelBinding(@Nullable RoutePreviewViewModel viewModelBinding);
+
+  @Nullable
+  public RoutePreviewViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
 }

@@ -53,4 +53,9 @@ public abstract class SavedLocationFragmentBinding extends ViewDataBinding {
    * Accepts null.
    */
   public abstract void setViewModelBinding(@Nullable SavedLocationViewModel viewModelBinding);
+
+  @Nullable
+  public SavedLocationViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
 }

@@ -77,4 +77,9 @@ public abstract class SavedLocationListFragmentBinding extends ViewDataBinding {
    * Accepts null.
    */
   public abstract void setViewModelBinding(@Nullable SavedLocationListViewModel viewModelBinding);
+
+  @Nullable
+  public SavedLocationListViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
 }

@@ -64,4 +64,8 @@ public abstract class SchedulePickerFragmentBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable SchedulePickerViewModel viewModel);
 
+    @Nullable
+    public SchedulePickerViewModel getViewModel() {
+        return mViewModel;
+    }
 }

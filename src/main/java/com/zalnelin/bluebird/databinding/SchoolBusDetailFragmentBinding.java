@@ -30,4 +30,8 @@ public abstract class SchoolBusDetailFragmentBinding extends ViewDataBinding {
    */
   public abstract void setViewModelBinding(@Nullable SchoolBusDetailViewModel viewModelBinding);
 
+    @Nullable
+    public SchoolBusDetailViewModel getViewModelBinding() {
+        return mViewModelBinding;
+    }
 }

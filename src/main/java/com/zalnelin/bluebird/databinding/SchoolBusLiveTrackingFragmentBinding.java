@@ -123,4 +123,9 @@ public abstract class SchoolBusLiveTrackingFragmentBinding extends ViewDataBindi
    * Accepts null, which clears the bound view model.
    */
   public abstract void setViewModelBinding(@Nullable SchoolBusLiveTrackingViewModel viewModelBinding);
+
+  @Nullable
+  public SchoolBusLiveTrackingViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
 }

@@ -3,6 +3,7 @@ package com.zalnelin.bluebird.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -35,4 +36,9 @@ public abstract class SchoolBusOrderListFragmentBinding extends ViewDataBinding 
     }
 
     public abstract void setViewModelBinding(SchoolBusOrderListViewModel viewModelBinding);
+
+    @Nullable
+    public SchoolBusOrderListViewModel getViewModelBinding() {
+        return mViewModelBinding;
+    }
 }

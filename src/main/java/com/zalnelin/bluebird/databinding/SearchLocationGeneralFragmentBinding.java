@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
@@ -58,4 +59,9 @@ public abstract class SearchLocationGeneralFragmentBinding extends ViewDataBindi
    * new view model.
    */
   public abstract void setViewModelBinding(SearchLocationGeneralViewModel viewModelBinding);
+
+  @Nullable
+  public SearchLocationGeneralViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
 }

@@ -38,4 +38,9 @@ public abstract class SecurityAccountFragmentBinding extends ViewDataBinding {
    * Implementations only store the value.
    */
   public abstract void setViewModel(@Nullable SecurityAccountViewModel viewModel);
+
+  @Nullable
+  public SecurityAccountViewModel getViewModel() {
+    return mViewModel;
+  }
 }

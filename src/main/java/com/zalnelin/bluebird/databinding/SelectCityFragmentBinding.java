@@ -59,4 +59,9 @@ public abstract class SelectCityFragmentBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable SelectCityViewModel viewModel);
+
+  @Nullable
+  public SelectCityViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -37,4 +37,9 @@ public abstract class SelectCountryCodeFragmentBinding extends ViewDataBinding {
    * Implementations store the view model only. Setting it does not by itself refresh any view.
    */
   public abstract void setViewModel(@Nullable SelectCountryCodeViewModel viewModel);
+
+  @Nullable
+  public SelectCountryCodeViewModel getViewModel() {
+    return mViewModel;
+  }
 }

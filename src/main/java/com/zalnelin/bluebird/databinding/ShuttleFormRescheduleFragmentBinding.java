@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalnelin.bluebird.ui.pages.shuttleformreschedule.ShuttleFormRescheduleViewModel;
@@ -77,4 +78,9 @@ public abstract class ShuttleFormRescheduleFragmentBinding extends ViewDataBindi
     * to ShuttleFormRescheduleViewModel.
     */
    public abstract void setViewModelBinding(ShuttleFormRescheduleViewModel viewModelBinding);
+
+    @Nullable
+    public ShuttleFormRescheduleViewModel getViewModelBinding() {
+        return mViewModelBinding;
+    }
 }

@@ -47,4 +47,9 @@ public abstract class ShuttleHomeRescheduleFragmentBinding extends ViewDataBindi
     }
 
     public abstract void setViewModel(@Nullable ShuttleHomeRescheduleViewModel viewModel);
+
+    @Nullable
+    public ShuttleHomeRescheduleViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -45,4 +46,9 @@ public abstract class ShuttlePreviewImageFragmentBinding extends ViewDataBinding
      * The Impl only stores the reference. It sets no dirty bit and requests no rebind.
      */
     public abstract void setViewModelBinding(ShuttlePreviewImageViewModel newViewModel);
+
+    @Nullable
+    public ShuttlePreviewImageViewModel getViewModelBinding() {
+        return mViewModelBinding;
+    }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -156,5 +157,10 @@ public abstract class ShuttleReceiptFragmentBinding extends ViewDataBinding {
      */
     public static ShuttleReceiptFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         return (ShuttleReceiptFragmentBinding)ViewDataBinding.<ShuttleReceiptFragmentBinding>inflateInternal(inflater, R.layout.shuttle_receipt_fragment, root, attachToRoot, component);
+    }
+
+    @Nullable
+    public ShuttleReceiptViewModel getViewModelBinding() {
+        return mViewModelBinding;
     }
 }

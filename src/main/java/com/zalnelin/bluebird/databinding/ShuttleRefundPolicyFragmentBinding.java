@@ -97,4 +97,9 @@ public abstract class ShuttleRefundPolicyFragmentBinding extends ViewDataBinding
         this.webViewContainer = webViewContainer;
     }
     public abstract void setViewModelBinding(@Nullable com.zalnelin.bluebird.ui.pages.shuttlerefundpolicy.ShuttleRefundPolicyViewModel ViewModelBinding);
+
+    @Nullable
+    public com.zalnelin.bluebird.ui.pages.shuttlerefundpolicy.ShuttleRefundPolicyViewModel getViewModelBinding() {
+        return mViewModelBinding;
+    }
 }

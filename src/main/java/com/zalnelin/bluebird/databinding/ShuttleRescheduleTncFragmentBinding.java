@@ -107,4 +107,9 @@ public abstract class ShuttleRescheduleTncFragmentBinding extends ViewDataBindin
         this.webViewContainer = webViewContainer;
     }
     public abstract void setViewModelBinding(@Nullable com.zalnelin.bluebird.ui.pages.shuttlerescheduletnc.ShuttleRescheduleTncViewModel ViewModelBinding);
+
+    @Nullable
+    public com.zalnelin.bluebird.ui.pages.shuttlerescheduletnc.ShuttleRescheduleTncViewModel getViewModelBinding() {
+        return mViewModelBinding;
+    }
 }

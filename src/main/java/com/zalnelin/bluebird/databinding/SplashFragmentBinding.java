@@ -36,4 +36,9 @@ public abstract class SplashFragmentBinding extends ViewDataBinding {
    * Accepts null.
    */
   public abstract void setViewModelBinding(@Nullable SplashViewModel viewModelBinding);
+
+  @Nullable
+  public SplashViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
 }

@@ -102,4 +102,9 @@ public abstract class StreetHailingInfoFragmentBinding extends ViewDataBinding {
    * Accepts null. Subclasses decide whether setting it triggers a rebind.
    */
   public abstract void setViewModelBinding(@Nullable StreetHailingInfoViewModel viewModelBinding);
+
+  @Nullable
+  public StreetHailingInfoViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
 }

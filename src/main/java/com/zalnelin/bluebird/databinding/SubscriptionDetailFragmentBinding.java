@@ -109,4 +109,9 @@ public abstract class SubscriptionDetailFragmentBinding extends ViewDataBinding 
    * In the Impl this sets the view-model dirty bit and schedules a rebind. Null is accepted.
    */
   public abstract void setViewModelBinding(@Nullable SubscriptionDetailViewModel viewModelBinding);
+
+  @Nullable
+  public SubscriptionDetailViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
 }

@@ -61,4 +61,9 @@ public abstract class SubscriptionFragmentBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModelBinding(@Nullable SubscriptionViewModel viewModelBinding);
+
+  @Nullable
+  public SubscriptionViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
 }

@@ -66,4 +66,9 @@ public abstract class SubscriptionOrderBuyFragmentBinding extends ViewDataBindin
 
   public abstract void setViewModelBinding(
       @Nullable SubscriptionOrderBuyViewModel viewModelBinding);
+
+  @Nullable
+  public SubscriptionOrderBuyViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
 }

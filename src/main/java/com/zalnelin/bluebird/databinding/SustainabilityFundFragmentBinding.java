@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -123,4 +124,9 @@ public abstract class SustainabilityFundFragmentBinding extends ViewDataBinding 
    * Abstract here. Each concrete subclass decides how a new view model is stored and applied.
    */
   public abstract void setViewModelBinding(SustainabilityFundViewModel viewModelBinding);
+
+  @Nullable
+  public SustainabilityFundViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
 }

@@ -38,4 +38,9 @@ public abstract class WebMapsFragmentBinding extends ViewDataBinding {
    * Accepts null.
    */
   public abstract void setViewModelBinding(@Nullable WebMapsViewModel viewModelBinding);
+
+  @Nullable
+  public WebMapsViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
 }

@@ -5,6 +5,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -51,4 +52,9 @@ public abstract class WebViewInfoOutletFragmentBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(WebViewInfoOutletViewModel viewModel);
+
+  @Nullable
+  public WebViewInfoOutletViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -3,6 +3,7 @@ package com.zalnelin.bluebird.databinding;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalnelin.bluebird.ui.pages.webviewloyalty.WebViewLoyaltyViewModel;
@@ -26,4 +27,9 @@ public abstract class WebViewLoyaltyFragmentBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(WebViewLoyaltyViewModel viewModel);
+
+  @Nullable
+  public WebViewLoyaltyViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalnelin.bluebird.ui.pages.webviewmarketingcustom.WebViewMarketingCustomViewModel;
@@ -60,4 +61,9 @@ public abstract class WebViewMarketingCustomFragmentBinding extends ViewDataBind
   }
 
   public abstract void setViewModel(WebViewMarketingCustomViewModel viewModel);
+
+  @Nullable
+  public WebViewMarketingCustomViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -75,4 +75,9 @@ public abstract class WebViewMarketingFragmentBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable WebViewMarketingViewModel viewModel);
+
+  @Nullable
+  public WebViewMarketingViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -51,4 +51,9 @@ public abstract class WebViewPaymentFragmentBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable WebViewPaymentViewModel viewModel);
+
+  @Nullable
+  public WebViewPaymentViewModel getViewModel() {
+    return mViewModel;
+  }
 }
