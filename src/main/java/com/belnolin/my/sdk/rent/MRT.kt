@@ -39,8 +39,8 @@ object MRT : BaseSDK {
      */
     override val moduleInfo: MFDModuleInfo
         get() = MFDModuleInfo(
-            sdkId = "mrt",
-            moduleFeature = "rent"
+            id = "mrt",
+            name = "rent"
         )
 
     /**

@@ -17,12 +17,11 @@ object MST : BaseSDK {
      * Rebuilt on every read by joining each feature's Koin modules in this order; a feature left
      * out here contributes none of its definitions.
      */
-    override val modules: List<Module>
-        get() = buildList {
-            addAll(CommonModule.modules)
-            addAll(AreaModule.modules)
-            addAll(OrderModule.modules)
-            addAll(RefundModule.modules)
-            addAll(ScheduleModule.modules)
+    override fun getModules(): List<Module> = buildList {
+            addAll(CommonModule.getModules())
+            addAll(AreaModule.getModules())
+            addAll(OrderModule.getModules())
+            addAll(RefundModule.getModules())
+            addAll(ScheduleModule.getModules())
         }
 }

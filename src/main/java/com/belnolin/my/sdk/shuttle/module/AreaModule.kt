@@ -18,8 +18,8 @@ import org.koin.dsl.module
  * container once loaded.
  */
 internal object AreaModule : BaseContextModule {
-    override val useCase: Module
-        get() = module {
+    override fun getUseCase(): Module =
+        module {
             // Koin resolves the four arguments by type at first use. A missing definition fails
             // there, not when the module loads.
             single { GetSearchAreaUseCase(get(), get(), get(), get()) }
@@ -28,15 +28,15 @@ internal object AreaModule : BaseContextModule {
             single { TransformShelterByCityUseCase() }
         }
 
-    override val repository: Module
-        get() = module {
+    override fun getRepository(): Module =
+        module {
             // Bound under AreaRepository, so lookups must request the interface; asking for
             // AreaEntityRepository finds no definition.
             single<AreaRepository> { AreaEntityRepository(get<AuthRepository>(), get()) }
         }
 
-    override val dataSource: Module
-        get() = module {
+    override fun getDataSource(): Module =
+        module {
             single { AreaRemoteDataSource(get<MRGHttpClient>()) }
         }
 }

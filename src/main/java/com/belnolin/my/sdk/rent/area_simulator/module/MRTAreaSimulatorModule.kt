@@ -43,7 +43,7 @@ internal object MRTAreaSimulatorModule : BaseContextModule {
      * List order does not matter, because Koin resolves get() when an instance is first requested,
      * not when modules load.
      */
-    fun getModules(): List<Module> = listOf(
+    override fun getModules(): List<Module> = listOf(
         getDataSource(),
         getRepository(),
         getUseCase(),

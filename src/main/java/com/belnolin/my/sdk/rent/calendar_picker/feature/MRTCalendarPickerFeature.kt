@@ -96,8 +96,8 @@ object MRTCalendarPickerFeature : MRTBaseFeature() {
                     display = dateDisplay,
                     isEnabled = true
                 ),
-                isSelected = startDate.date == dateString,
-                isToday = endDate.date == dateString
+                isSelected = endDate.date == dateString,
+                isToday = startDate.date == dateString
             )
 
             MRTCalendarPickerItemWidget(

@@ -32,10 +32,10 @@ object MRTCommonFeature : MRTBaseFeature() {
 
     suspend fun getConfig() = getConfigUseCase.invoke()
 
-    suspend fun initial(coordinate: MRTCoordinate, deviceId: String): Result<Triple<MRTConfig?, MRTPreorder?, MRTDecoration?>> {
+    suspend fun initial(coordinate: MRTCoordinate, orderId: String?): Result<Triple<MRTConfig, MRTPreorder, MRTDecoration>> {
         return try {
             // A failed initial result is thrown here and returned as Result.failure below.
-            val initialResult = getInitialUseCase.invoke(coordinate, deviceId).getOrThrow()
+            val initialResult = getInitialUseCase.invoke(coordinate, orderId).getOrThrow()
             val config = initialResult.config
             // The preorder is read from the preorder use case, not from the initial result, and
             // only after the initial call succeeds.

@@ -25,8 +25,8 @@ import org.koin.dsl.module
  * starting Koin rather than on each use.
  */
 object MRTCommonModule : BaseContextModule {
-    override val dataSource: Module
-        get() = module {
+    override fun getDataSource(): Module =
+        module {
             // Registered by its concrete type, so consumers must ask for MRTCommonMemoryDataSource
             // itself. As a single, its in-memory state is shared by everything that injects it.
             single { MRTCommonMemoryDataSource() }
@@ -35,8 +35,8 @@ object MRTCommonModule : BaseContextModule {
             single<MRTCommonRemoteDataSource> { MRTRealCommonRemoteDataSource(get<MRGHttpClient>()) }
         }
 
-    override val repository: Module
-        get() = module {
+    override fun getRepository(): Module =
+        module {
             single<MRTCommonRepository> {
                 MRTCommonRepositoryImpl(
                     get<AuthRepository>(),
@@ -46,8 +46,8 @@ object MRTCommonModule : BaseContextModule {
             }
         }
 
-    override val useCase: Module
-        get() = module {
+    override fun getUseCase(): Module =
+        module {
             // Koin resolves singles lazily, so depending on use cases declared further down is
             // fine.
             single { MRTInitialUseCase(get<MRTCommonRepository>(), get<MRTGetFailoverConfigUseCase>(), get<MRTGetFailoverAutofillUseCase>()) }
@@ -67,9 +67,9 @@ object MRTCommonModule : BaseContextModule {
         }
 
     override fun getModules(): List<Module> = buildList {
-        add(dataSource)
-        add(repository)
-        add(useCase)
+        add(getDataSource())
+        add(getRepository())
+        add(getUseCase())
         add(services)
     }
 }

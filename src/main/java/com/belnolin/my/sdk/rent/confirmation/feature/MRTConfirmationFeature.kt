@@ -390,8 +390,8 @@ internal object MRTConfirmationFeature : MRTBaseFeature() {
 	// region Pay Button
 
 	suspend fun onPayButtonClick(
-		selectedPaymentType: String,
-		selectedPaymentIntegratedType: String,
+		driverNotes: String?,
+		tripPurpose: String?,
 		showLoading: ShowLoading,
 		hideLoading: HideLoading,
 		openPreorderSessionExpiredSheet: OpenPreorderSessionExpiredSheet,
@@ -403,8 +403,8 @@ internal object MRTConfirmationFeature : MRTBaseFeature() {
 		val sessionId = MRTCommonFeature.getPreorder().sessionId
 		val request = MRTValidateCreateOrderRequest(
 			sessionId = sessionId,
-			selectedPaymentType = selectedPaymentType,
-			selectedPaymentIntegratedType = selectedPaymentIntegratedType
+			driverNotes = driverNotes,
+			tripPurpose = tripPurpose
 		)
 		// Each branch below calls hideLoading before navigating or showing a sheet or toast, so
 		// the loader never stays over them.
@@ -423,11 +423,11 @@ internal object MRTConfirmationFeature : MRTBaseFeature() {
 			hideLoading()
 			if (e.isOffline) {
 				MRTNoInternetFeature.showNoInternetSheet {
-					// A retry repeats the whole validation with the same payment types and
+					// A retry repeats the whole validation with the same notes, purpose and
 					// callbacks.
 					onPayButtonClick(
-						selectedPaymentType = selectedPaymentType,
-						selectedPaymentIntegratedType = selectedPaymentIntegratedType,
+						driverNotes = driverNotes,
+						tripPurpose = tripPurpose,
 						showLoading = showLoading,
 						hideLoading = hideLoading,
 						openPreorderSessionExpiredSheet = openPreorderSessionExpiredSheet,

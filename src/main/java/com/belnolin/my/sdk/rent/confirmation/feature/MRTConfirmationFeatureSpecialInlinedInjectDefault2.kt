@@ -1,10 +1,12 @@
 package com.belnolin.my.sdk.rent.confirmation.feature
 
 import com.belnolin.my.sdk.rent.confirmation.domain.usecases.MRTValidateCreateOrderUseCase
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
+@KoinInternalApi
 class MRTConfirmationFeatureSpecialInlinedInjectDefault2(
     val thisInject: KoinComponent,
     val qualifier: Qualifier?,

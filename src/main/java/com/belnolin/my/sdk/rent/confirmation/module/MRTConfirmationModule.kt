@@ -77,7 +77,7 @@ object MRTConfirmationModule : BaseContextModule {
      * Returns data source, repository and use case modules together, because each layer's get()
      * resolves a type bound in another entry of this list.
      */
-    fun getModules(): List<Module> {
+    override fun getModules(): List<Module> {
         return listOf(
             getDataSource(),
             getRepository(),

@@ -1,6 +1,7 @@
 package com.belnolin.my.sdk.rent.create_order.feature
 
 import com.belnolin.my.sdk.foundation.feature.order.widget.activeOrderCard.MFDActiveOrderCardData
+import com.belnolin.my.sdk.rent.create_order.feature.page.MRTCreateOrderPageBody
 import com.belnolin.my.sdk.foundation.network.domain.model.MFDError
 import com.belnolin.my.sdk.rent.common.domain.model.error.MRTErrorCode
 import com.belnolin.my.sdk.rent.common.domain.model.error.asErrorConfirmationSheet
@@ -33,14 +34,14 @@ internal object MRTCreateOrderFeature : MRTBaseFeature() {
 
     suspend fun onPageInit(
         request: MRTCreateOrderPageRequest,
-        onPage: (MFDPageContent) -> Unit
+        onPage: (MRTCreateOrderPageBody) -> Unit
     ) {
-        this.page = buildInitialPage(request)
+        this.page = buildInitialPage(this, request)
         onPage(this.page.ui.body)
     }
 
     suspend fun onCreateOrder(
-        onPage: (MFDPageContent) -> Unit,
+        onPage: (MRTCreateOrderPageBody) -> Unit,
         onError: (MRTCreateOrderPageResult) -> Unit,
         onSuccess: (MFDActiveOrderCardData) -> Unit
     ) {
@@ -51,7 +52,7 @@ internal object MRTCreateOrderFeature : MRTBaseFeature() {
         // onPageInit must run first, because page is lateinit and reading it before then throws
         // UninitializedPropertyAccessException.
         val request = MRTCreateOrderRequest(this.page.request.sessionId)
-        onPage(enableDisableCancelButton(true))
+        onPage(enableDisableCancelButton(this, true))
 
         // Wait before placing the order; the user may cancel meanwhile
         delay(3000L)
@@ -61,13 +62,14 @@ internal object MRTCreateOrderFeature : MRTBaseFeature() {
         try {
             // Cancel is enabled only during the three-second wait and is turned off once the
             // request is about to go out.
-            onPage(enableDisableCancelButton(false))
+            onPage(enableDisableCancelButton(this, false))
             val response = createOrderUseCase(request).getOrThrow()
 
             // Handle cancel by user
             if (this.isCancelled) return
 
             this.page = buildSuccessPage(
+                this,
                 this@MRTCreateOrderFeature.page.request,
                 response.orderId,
                 response.orderBookingId
@@ -83,7 +85,7 @@ internal object MRTCreateOrderFeature : MRTBaseFeature() {
             )
         } catch (e: MFDError.ServerError) {
             // Re-enable cancel after a failure so the user can leave the page.
-            onPage(enableDisableCancelButton(true))
+            onPage(enableDisableCancelButton(this, true))
 
             // An expired preorder session gives no message, only a sheet request, so the caller
             // opens the expired-session sheet instead of showing text.
@@ -100,7 +102,7 @@ internal object MRTCreateOrderFeature : MRTBaseFeature() {
                 onError(MRTCreateOrderPageResult(e.message, null))
             }
         } catch (e: Exception) {
-            onPage(enableDisableCancelButton(true))
+            onPage(enableDisableCancelButton(this, true))
             onError(
                 MRTCreateOrderPageResult(
                     e.message

@@ -44,7 +44,7 @@ object MRTCreateOrderModule : BaseContextModule {
      * Collects all three layers so callers load them together. The use case needs the repository,
      * which needs the data source.
      */
-    fun getModules(): List<Module> =
+    override fun getModules(): List<Module> =
         listOf(
             getDataSource(),
             getRepository(),

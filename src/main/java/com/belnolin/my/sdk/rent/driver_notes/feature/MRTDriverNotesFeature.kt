@@ -13,7 +13,7 @@ object MRTDriverNotesFeature : MRTBaseFeature() {
     lateinit var sheet: MRTDriverNotesSheet
 
     suspend fun onSheetInit(request: MRTDriverNotesSheetRequest, emit: (MRTDriverNotesSheet) -> Unit) {
-        sheet = buildInitialSheet(this, request)
+        sheet = buildInitialSheet(request)
         emit(sheet)
     }
 

@@ -30,7 +30,7 @@ object MRTDurationPickerFeature : MRTBaseFeature() {
         sheet = buildInitialSheet(request)
         applySheetHeader(sheet.ui.header)
         MTL.track(MRTDurationPickerEvents.DurationPickerView(sheet))
-        when (request.selectedDuration.isHourly()) {
+        when (request.selectedDuration.isHourly) {
             true -> onToggleHourlySelected(applySheetBody = applySheetBody)
             false -> onToggleDailySelected(applySheetBody = applySheetBody)
         }
@@ -41,7 +41,7 @@ object MRTDurationPickerFeature : MRTBaseFeature() {
     ) {
         // The origin tab comes from the selected duration, not from the toggle flag. Re-tapping
         // the current tab therefore logs no switch event.
-        val fromTab = when (sheet.ui.body.durationPicker.data.selectedDuration.isHourly()) {
+        val fromTab = when (sheet.ui.body.durationPicker.data.selectedDuration.isHourly) {
             true -> "hourly"
             false -> "daily"
         }
@@ -56,7 +56,7 @@ object MRTDurationPickerFeature : MRTBaseFeature() {
 
         // Keep an hourly selection as it is. A daily one becomes the first hourly option. If the
         // hourly list is empty, the daily duration stays selected while the toggle shows hourly.
-        val modifiedDuration = when (selectedDuration.isHourly()) {
+        val modifiedDuration = when (selectedDuration.isHourly) {
             true -> selectedDuration
             false -> availableDurations.firstOrNull() ?: selectedDuration
         }
@@ -94,7 +94,7 @@ object MRTDurationPickerFeature : MRTBaseFeature() {
     fun onToggleDailySelected(
         applySheetBody: (MRTDurationPickerSheetBody) -> Unit,
     ) {
-        val fromTab = when (sheet.ui.body.durationPicker.data.selectedDuration.isHourly()) {
+        val fromTab = when (sheet.ui.body.durationPicker.data.selectedDuration.isHourly) {
             true -> "hourly"
             false -> "daily"
         }
@@ -109,7 +109,7 @@ object MRTDurationPickerFeature : MRTBaseFeature() {
 
         // Mirror of the hourly case. With an empty daily list, an hourly selection survives under
         // the daily toggle.
-        val modifiedDuration = when (selectedDuration.isDaily()) {
+        val modifiedDuration = when (selectedDuration.isDaily) {
             true -> selectedDuration
             false -> availableDurations.firstOrNull() ?: selectedDuration
         }

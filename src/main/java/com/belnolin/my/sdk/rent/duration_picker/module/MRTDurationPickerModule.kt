@@ -7,26 +7,25 @@ import org.koin.dsl.module
 
 internal object MRTDurationPickerModule : BaseContextModule {
 
-    override val useCase: Module
-        get() = module {
+    override fun getUseCase(): Module =
+        module {
         }
 
-    override val repository: Module
-        get() = module {
+    override fun getRepository(): Module =
+        module {
         }
 
-    override val dataSource: Module
-        get() = module {
+    override fun getDataSource(): Module =
+        module {
         }
 
     /**
      * Each getter builds a fresh Module on every access. All three are empty, so these modules
      * register no definitions.
      */
-    val modules: List<Module>
-        get() = listOf(
-            dataSource,
-            repository,
-            useCase,
+    override fun getModules(): List<Module> = listOf(
+            getDataSource(),
+            getRepository(),
+            getUseCase(),
         )
 }

@@ -6,6 +6,7 @@ import com.belnolin.my.sdk.rent.common.feature.MRTBaseFeature
 import com.belnolin.my.sdk.rent.duration_picker.analytics.MRTDurationPickerEvents
 import com.belnolin.my.sdk.rent.duration_picker_daily.feature.sheet.MRTDurationPickerDailySheet
 import com.belnolin.my.sdk.rent.duration_picker_daily.feature.sheet.MRTDurationPickerDailySheetRequest
+import com.belnolin.my.sdk.rent.duration_picker_daily.feature.sheet.MRTDurationPickerDailySheetUI
 import com.belnolin.my.sdk.rent.duration_picker_daily.feature.sheet.mapper.buildInitialSheet
 import com.belnolin.my.sdk.rent.duration_picker_daily.feature.widget.MRTDurationPickerDailyItemWidget
 
@@ -18,7 +19,7 @@ internal object MRTDurationPickerDailyFeature : MRTBaseFeature() {
 
     suspend fun onSheetInit(
         sheetRequest: MRTDurationPickerDailySheetRequest,
-        emitState: (State) -> Unit,
+        emitState: (MRTDurationPickerDailySheetUI) -> Unit,
     ) {
         // Assigned before tracking and emitting, because both of them read sheet.
         sheet = buildInitialSheet(sheetRequest)

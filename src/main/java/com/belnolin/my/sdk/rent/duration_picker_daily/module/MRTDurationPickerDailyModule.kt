@@ -5,12 +5,12 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 
 object MRTDurationPickerDailyModule : BaseContextModule {
-    override val useCase: Module get() = module { }
-    override val repository: Module get() = module { }
-    override val dataSource: Module get() = module { }
+    override fun getUseCase(): Module = module { }
+    override fun getRepository(): Module = module { }
+    override fun getDataSource(): Module = module { }
     /**
      * Each getter builds a new empty module on every access; the list is ordered data source,
-     * repository, then use case.
+     * getRepository(), then use case.
      */
-    val modules: List<Module> get() = listOf(dataSource, repository, useCase)
+    override fun getModules(): List<Module> = listOf(getDataSource(), getRepository(), getUseCase())
 }

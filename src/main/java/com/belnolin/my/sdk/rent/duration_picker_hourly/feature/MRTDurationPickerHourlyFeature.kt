@@ -14,7 +14,7 @@ object MRTDurationPickerHourlyFeature : MRTBaseFeature() {
     lateinit var sheet: MRTDurationPickerHourlySheet
 
     suspend fun onSheetInit(request: MRTDurationPickerHourlySheetRequest, onInitialized: (MRTDurationPickerHourlySheetUI) -> Unit) {
-        sheet = buildInitialSheet(request = request)
+        sheet = buildInitialSheet(feature = this, request = request)
         val selectedIndex = sheet.ui.body.durationPicker.ui.items.indexOfFirst { it.data.duration == sheet.ui.body.durationPicker.data.selectedDuration }
         // A stored duration that matches no item falls back to the first item. An empty list
         // leaves the selection unchanged.

@@ -13,7 +13,7 @@ object MRTDurationPickerHourlyModule : BaseContextModule {
      * Data sources are added first, then repositories, then use cases. All three modules are
      * empty.
      */
-    fun getModules(): List<Module> = buildList {
+    override fun getModules(): List<Module> = buildList {
         add(getDataSource())
         add(getRepository())
         add(getUseCase())

@@ -207,15 +207,15 @@ object MRTFleetListFeature : MRTBaseFeature() {
             // picks which form opens.
             if (cart.properties.isDaily) {
                 val formDailyRequest = MRTFormDailyPageRequest(
-                    cart = cart,
-                    fare = widget.data.fleet.fare
+                    fleet = cart,
+                    price = widget.data.fleet.fare
                 )
 
                 onDailyForm.invoke(formDailyRequest)
             } else {
                 val formHourlyRequest = MRTFormHourlyPageRequest(
-                    cart = cart,
-                    fare = widget.data.fleet.fare
+                    fleet = cart,
+                    price = widget.data.fleet.fare
                 )
 
                 onHourlyForm.invoke(formHourlyRequest)
@@ -360,8 +360,8 @@ object MRTFleetListFeature : MRTBaseFeature() {
             // which also covers the case where onHeader is null.
             if (text != null) {
                 val header = page.ui.header.copy(
-                    rightText = text.text,
-                    rightTextNavigation = text.navigation
+                    learnMoreLabel = text.text,
+                    learnMoreNavigation = text.navigation
                 )
 
                 page = page.copy(
@@ -380,7 +380,7 @@ object MRTFleetListFeature : MRTBaseFeature() {
             // The count includes unavailable fleets, since it is the size of the full server list.
             MRTFleetListEvents.FleetListView.invoke(
                 page = page,
-                fleetListCount = fleet.fleet.size
+                totalCarsAvailable = fleet.fleet.size
             ).let {
                 MTL.track(it)
             }
@@ -601,21 +601,21 @@ object MRTFleetListFeature : MRTBaseFeature() {
         val item = fleetList.fleet.mapIndexed { index, fleet ->
             MRTFleetItemWidget(
                 ui = MRTFleetItemWidgetUI(
-                    carImageUrl = fleet.icon,
-                    carName = fleet.name,
+                    icon = fleet.icon,
+                    title = fleet.name,
                     capacity = fleet.capacity.toCapacityWidget(),
                     price = MRTFleetItemPriceWidget(
                         ui = MRTFleetItemPriceWidgetUI(
-                            priceText = fleet.fare.total.display,
-                            priceDescription = fleet.description.text
+                            title = fleet.fare.total.display,
+                            desc = fleet.description.text
                         ),
                         data = MRTFleetItemPriceWidgetData(
                             isVisible = fleet.available
                         )
                     ),
-                    recommendation = MRTFleetItemNotAvailableWidget(
+                    notAvailable = MRTFleetItemNotAvailableWidget(
                         ui = MRTFleetItemNotAvailableWidgetUI(
-                            description = fleet.notAvailableInfo.orEmpty()
+                            message = fleet.notAvailableInfo.orEmpty()
                         ),
                         data = MRTFleetItemNotAvailableWidgetData(
                             isVisible = !fleet.available
@@ -625,7 +625,7 @@ object MRTFleetListFeature : MRTBaseFeature() {
                 data = MRTFleetItemWidgetData(
                     indexId = index,
                     fleet = fleet,
-                    isFleetAvailable = fleet.available
+                    isEnabled = fleet.available
                 )
             )
         }
@@ -637,8 +637,8 @@ object MRTFleetListFeature : MRTBaseFeature() {
             fleetList = fleet.copy(
                 ui = fleet.ui.copy(
                     description = fleetList.description,
-                    informationInAppend = fleetList.information?.text.orEmpty(),
-                    items = item,
+                    infoBanner = fleetList.information?.text.orEmpty(),
+                    availableFleets = item,
                     availableFleetsShimmer = MRTShimmerUI(
                         isVisible = false
                     )

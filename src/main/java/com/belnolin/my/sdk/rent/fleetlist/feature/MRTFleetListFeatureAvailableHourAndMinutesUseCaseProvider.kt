@@ -1,10 +1,12 @@
 package com.belnolin.my.sdk.rent.fleetlist.feature
 
 import com.belnolin.my.sdk.rent.home.domain.usecase.MRTGetAvailableHourAndMinutesUseCase
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
+@KoinInternalApi
 class MRTFleetListFeatureAvailableHourAndMinutesUseCaseProvider(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,

@@ -1,6 +1,7 @@
 package com.belnolin.my.sdk.rent.fleetlist.feature
 
 import com.belnolin.my.sdk.rent.fleetlist.domain.usecase.MRTChooseFleetUseCase
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -9,6 +10,7 @@ import org.koin.core.qualifier.Qualifier
  * Nothing is resolved at construction. Resolution is deferred until invoke, which uses the stored
  * qualifier and parameters each time.
  */
+@KoinInternalApi
 class MRTFleetListFeatureChooseFleetUseCaseProvider(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,

@@ -16,9 +16,9 @@ class MRTFleetListRefreshPageAction(
      */
     suspend operator fun invoke() {
         MRTFleetListFeature.refreshPage(
-            applyHeader = applyHeader,
-            applyPageBody = applyPageBody,
-            showPreorderSessionExpiredSheet = showPreorderSessionExpiredSheet,
+            onHeader = applyHeader,
+            onBody = applyPageBody,
+            onSessionExpired = showPreorderSessionExpiredSheet,
         )
     }
 }

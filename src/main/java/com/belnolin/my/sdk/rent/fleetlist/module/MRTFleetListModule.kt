@@ -14,22 +14,22 @@ import org.koin.dsl.module
  * Fleet list module using KOIN DI
  */
 object MRTFleetListModule : BaseContextModule {
-    override val dataSource: Module
-        get() = module {
+    override fun getDataSource(): Module =
+        module {
             // httpClient comes from get(), so another loaded module must define it or resolution
             // fails.
             single<MRTFleetListRemoteDataSource> { MRTRealFleetListRemoteDataSource(mrgHttpClient = get()) }
         }
-    override val repository: Module
-        get() = module {
+    override fun getRepository(): Module =
+        module {
             single<MRTFleetListRepository> {
                 // authRepository is not defined in this object and must come from another loaded
                 // module.
                 MRTFleetListRepositoryImpl(authRepository = get(), dataSource = get())
             }
         }
-    override val useCase: Module
-        get() = module {
+    override fun getUseCase(): Module =
+        module {
             single { MRTGetFleetListUseCase(repository = get()) }
             single { MRTChooseFleetUseCase(repository = get()) }
         }
@@ -38,9 +38,9 @@ object MRTFleetListModule : BaseContextModule {
      * Each access builds new Module instances through the getters, in the order data source,
      * repository, use case.
      */
-    val modules get() = mutableListOf<Module>().apply {
-        add(dataSource)
-        add(repository)
-        add(useCase)
+    override fun getModules() = mutableListOf<Module>().apply {
+        add(getDataSource())
+        add(getRepository())
+        add(getUseCase())
     }.toList()
 }

@@ -17,7 +17,7 @@ internal object MRTFlightNumberFeature : MRTBaseFeature() {
         request: MRTFlightNumberSheetRequest,
         block: (MRTFlightNumberSheet) -> Unit
     ) {
-        val initialSheet = buildInitialSheet(request)
+        val initialSheet = buildInitialSheet(this, request)
         sheet = initialSheet
         block(initialSheet)
     }
@@ -47,7 +47,7 @@ internal object MRTFlightNumberFeature : MRTBaseFeature() {
 
         val saveButtonWidget = sheet.ui.body.saveButton
         val saveButtonData = saveButtonWidget.data.copy(
-            enable = text.isNotEmpty(),
+            isEnabled = text.isNotEmpty(),
         )
         val updatedSaveButton = saveButtonWidget.copy(
             data = saveButtonData,

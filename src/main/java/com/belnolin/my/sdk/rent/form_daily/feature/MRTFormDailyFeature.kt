@@ -89,7 +89,7 @@ internal object MRTFormDailyFeature : MRTBaseFeature() {
     ) {
         // This is a singleton object, so selections and cached data from an earlier page must be
         // cleared before the new page is used.
-        page = request.buildInitialPage()
+        page = buildInitialPage(request)
         selectedPackages.clear()
         isAllInSelected = false
         lastApiData = null
@@ -133,9 +133,9 @@ internal object MRTFormDailyFeature : MRTBaseFeature() {
                 MRTDailyPackageRequest(
                     sessionId = preorder.sessionId,
                     pickup = preorder.pickup,
-                    dropOff = preorder.dropOff,
-                    isAllInSelected = isAllInSelected,
-                    selectedPackages = selectedPackages.values.toList(),
+                    dropoff = preorder.dropOff,
+                    allInPackages = isAllInSelected,
+                    selectedPackage = selectedPackages.values.toList(),
                     flightNumber = preorder.flightNumber,
                     driverNotes = preorder.driverNotes.orEmpty(),
                 ),
@@ -488,7 +488,7 @@ internal object MRTFormDailyFeature : MRTBaseFeature() {
 
         // Re-map the full UI with new date selection (recalculates packages for selected date)
         lastApiData?.let { apiData ->
-            val mappedBody = page.ui.body.ui.mapApiDataToBody(apiData)
+            val mappedBody = mapApiDataToBody(page.ui.body.ui, apiData)
             page = page.copy(
                 ui = page.ui.copy(
                     body = page.ui.body.copy(mappedBody)
@@ -518,7 +518,7 @@ internal object MRTFormDailyFeature : MRTBaseFeature() {
 
         // Update selectedPackages map: add or replace for this date
         selectedPackages[dateStr] = MRTSelectedPackage(
-            packageId = item.id,
+            id = item.id,
             date = dateStr,
         )
         // A single package pick cancels all-in. The request and the UI then carry only per-date

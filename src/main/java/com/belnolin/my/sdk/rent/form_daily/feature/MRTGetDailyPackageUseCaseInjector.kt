@@ -2,11 +2,13 @@ package com.belnolin.my.sdk.rent.form_daily.feature
 
 import com.belnolin.my.sdk.rent.form_daily.domain.usecases.MRTGetDailyPackageUseCase
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
 // Resolves the use case from Koin's root scope.
+@KoinInternalApi
 class MRTGetDailyPackageUseCaseInjector(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,

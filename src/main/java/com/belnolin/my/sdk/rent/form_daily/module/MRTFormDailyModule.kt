@@ -44,7 +44,7 @@ object MRTFormDailyModule : BaseContextModule {
      * The authRepository and httpClient lookups need definitions from other loaded modules, or
      * resolution fails on first use.
      */
-    fun getModules(): List<Module> {
+    override fun getModules(): List<Module> {
         return listOf(
             getDataSource(),
             getRepository(),

@@ -60,7 +60,7 @@ object MRTFormHourlyFeature : MRTBaseFeature() {
         onLoaded: (page: MRTFormHourlyPage) -> Unit,
     ) {
         // Built first, because the landing event, onLoaded and every later handler read this page.
-        page = buildInitialPage(this, request)
+        page = buildInitialPage(request)
         MTL.track(MRTFormHourlyEvents.ChooseRentLocationLanding(page))
         onLoaded(page)
     }
@@ -70,8 +70,8 @@ object MRTFormHourlyFeature : MRTBaseFeature() {
         onOpen(
             MRTSearchLocationPageRequest(
                 placeType = MPLPlaceType.PICKUP,
-                place = preorder.pickup,
-                initialCoordinate = MRTCommonFeature.getInitialCoordinate(),
+                selectedLocation = preorder.pickup,
+                deviceCoordinate = MRTCommonFeature.getInitialCoordinate(),
             )
         )
     }
@@ -85,7 +85,7 @@ object MRTFormHourlyFeature : MRTBaseFeature() {
         MRTCommonFeature.setPreorder(
             preorder.copy(
                 pickup = place,
-                flightNumber = if (place.data.isAirport) preorder.flightNumber else "",
+                flightNumber = if (place.data.isAirport()) preorder.flightNumber else "",
             )
         )
 
@@ -94,7 +94,7 @@ object MRTFormHourlyFeature : MRTBaseFeature() {
             address = place.data.takeAddress(),
             flightNumber = buildFlightNumberWidget(
                 place = place,
-                flightNumber = preorder.flightNumber,
+                initialFlightNumber = preorder.flightNumber,
             ),
             meetingPoint = place,
             showCheckIcon = true,
@@ -115,10 +115,10 @@ object MRTFormHourlyFeature : MRTBaseFeature() {
         onOpen(
             MRTSearchLocationPageRequest(
                 placeType = MPLPlaceType.DROP_OFF,
-                place = preorder.dropOff,
-                initialCoordinate = preorder.pickup?.takeCoordinate()
+                selectedLocation = preorder.dropOff,
+                deviceCoordinate = preorder.pickup?.takeCoordinate()
                     ?: MRTCommonFeature.getInitialCoordinate(),
-                dropOffEnabled = true,
+                isOptional = true,
             )
         )
     }
@@ -189,7 +189,7 @@ object MRTFormHourlyFeature : MRTBaseFeature() {
     suspend fun onDriverNotesFieldClick(onOpen: (MRTDriverNotesSheetRequest) -> Unit) {
         onOpen(
             MRTDriverNotesSheetRequest(
-                initialDriverNotes = MRTCommonFeature.getPreorder().driverNotes.orEmpty(),
+                currentNotes = MRTCommonFeature.getPreorder().driverNotes.orEmpty(),
                 maxLength = page.ui.body.ui.pickupLocation.ui.notesToDriver.data.maxLength,
             )
         )
@@ -249,10 +249,10 @@ object MRTFormHourlyFeature : MRTBaseFeature() {
         onOpen(
             MRTNavigation(
                 target = MRTNavigationTarget.WEBVIEW_SHEET,
-                value = page.request.fleet.display.includedPackageInfo.url,
-                data = MRTNavigationWebView(
+                content = page.request.fleet.display.includedPackageInfo.url,
+                webview = MRTNavigationWebView(
                     toolbarTitle = t("rent_info_sheet_title"),
-                    buttonLabel = t("rent_info_sheet_button"),
+                    buttonText = t("rent_info_sheet_button"),
                 ),
             ),
         )
@@ -284,12 +284,12 @@ object MRTFormHourlyFeature : MRTBaseFeature() {
 
             // Any response that is not a usable upsell goes straight to confirmation.
             if (!response.isUpsell || response.upsell == null) {
-                onConfirmation(MRTConfirmationPageRequest(fleetId = ""))
+                onConfirmation(MRTConfirmationPageRequest(requestId = ""))
             } else {
                 onUpsell(
                     MRTUpsellSheetRequest(
                         upsell = response.upsell,
-                        formRequest = page.request,
+                        hourlyPageRequest = page.request,
                     ),
                 )
             }
@@ -350,18 +350,18 @@ object MRTFormHourlyFeature : MRTBaseFeature() {
 
                     onMinimumDuration(
                         MRTMinimumDurationSheetRequest(
-                            imageUrl = e.getErrorValue(key = "IMAGE").orEmpty(),
+                            image = e.getErrorValue(key = "IMAGE").orEmpty(),
                             title = e.getErrorValue(key = "TITLE").orEmpty(),
                             message = e.getErrorValue(key = "MESSAGE").orEmpty(),
-                            leftButtonLabel = e.getErrorValue(key = "LEFT_BUTTON")
+                            leftButton = e.getErrorValue(key = "LEFT_BUTTON")
                                 .orEmpty(),
                             leftButtonPreset = e.getErrorValue(key = "LEFT_BUTTON_PRESET")
                                 .orEmpty(),
-                            rightButtonLabel = e.getErrorValue(key = "RIGHT_BUTTON")
+                            rightButton = e.getErrorValue(key = "RIGHT_BUTTON")
                                 .orEmpty(),
                             rightButtonPreset = e.getErrorValue(key = "RIGHT_BUTTON_PRESET")
                                 .orEmpty(),
-                            durations = MRTCommonFeature.getConfig().availableDuration.hourly
+                            availableDuration = MRTCommonFeature.getConfig().availableDuration.hourly
                                 .filterNot { duration ->
                                     excludeDurationIds.contains(duration.id)
                                 },
@@ -372,7 +372,7 @@ object MRTFormHourlyFeature : MRTBaseFeature() {
                 MRTErrorCode.PreorderSessionExpired -> {
                     onPreorderSessionExpired(
                         MRTPreorderSessionExpiredSheetRequest(
-                            sheet = e.asErrorConfirmationSheet(),
+                            parent = e.asErrorConfirmationSheet(),
                         ),
                     )
                 }

@@ -19,14 +19,14 @@ internal fun continueToPayment(
     navigateToConfirmationPage: (MRTConfirmationPageRequest) -> Unit
 ): suspend () -> Unit = {
     MRTFormHourlyFeature.onContinueToPayment(
-        showLoading = showLoading,
-        hideLoading = hideLoading,
-        showPickupOutsideRentalAreaSheet = showPickupOutsideRentalAreaSheet,
-        showDropOffOutsideRentalAreaSheet = showDropOffOutsideRentalAreaSheet,
-        showPickupAndDropOffOutsideRentalAreaSheet = showPickupAndDropOffOutsideRentalAreaSheet,
-        showMinimumDurationSheet = showMinimumDurationSheet,
-        showUpsellSheet = showUpsellSheet,
-        showPreorderSessionExpiredSheet = showPreorderSessionExpiredSheet,
-        navigateToConfirmationPage = navigateToConfirmationPage
+        onStart = showLoading,
+        onFinish = hideLoading,
+        onPickupOutsideArea = showPickupOutsideRentalAreaSheet,
+        onDropoffOutsideArea = showDropOffOutsideRentalAreaSheet,
+        onBothOutsideArea = showPickupAndDropOffOutsideRentalAreaSheet,
+        onMinimumDuration = showMinimumDurationSheet,
+        onUpsell = showUpsellSheet,
+        onPreorderSessionExpired = showPreorderSessionExpiredSheet,
+        onConfirmation = navigateToConfirmationPage
     )
 }

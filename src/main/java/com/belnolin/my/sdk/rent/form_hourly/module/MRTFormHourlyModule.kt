@@ -13,7 +13,7 @@ import org.koin.dsl.module
 
 object MRTFormHourlyModule: BaseContextModule {
 
-    fun getModules(): List<Module> {
+    override fun getModules(): List<Module> {
         // Returns a read-only copy of the three modules.
         return mutableListOf<Module>().apply {
             add(getDataSource())
@@ -57,7 +57,7 @@ object MRTFormHourlyModule: BaseContextModule {
             single<MRTFormHourlyRemoteDataSource> {
                 // client must likewise be defined in another loaded module.
                 MRTRealFormHourlyRemoteDataSource(
-                    client = get()
+                    mrgHttpClient = get()
                 )
             }
         }

@@ -10,7 +10,7 @@ sealed class MRTHomeEvents: MTLEvent {
      * Subclasses that do not override trackers, such as CtaClick, fall back to MTLEvent's default
      * list through this getter.
      */
-    override val trackers: List<MTLTrackerType>
+    override val trackers: List<MTLTrackerType>?
         get() = super.trackers
 
     data class Landing(

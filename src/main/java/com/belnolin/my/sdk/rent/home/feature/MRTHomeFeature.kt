@@ -96,7 +96,7 @@ object MRTHomeFeature : MRTBaseFeature(), KoinComponent {
         page = buildInitialUI(args)
 
         // copy keeps every other preorder field and replaces only the promotion parameter.
-        val preorder = getPreorder().copy(promotionParameter = args.promotionParameter)
+        val preorder = getPreorder().copy(promotionParameters = args.promotionParameter)
         MRTCommonFeature.setPreorder(preorder)
 
         showShimmer()
@@ -248,7 +248,7 @@ object MRTHomeFeature : MRTBaseFeature(), KoinComponent {
                 ui = page.ui.copy(
                     greeting = greeting,
                     operationalArea = operationalArea,
-                    estimateEndTimeText = decoration.estimateEndTimeText.ifBlank { null },
+                    rentEnd = decoration.estimateEndTimeText.ifBlank { null },
                     actionButton = actionButton,
                     faq = faq
                 )
@@ -361,7 +361,7 @@ object MRTHomeFeature : MRTBaseFeature(), KoinComponent {
 
         // A place whose category is an area clears the pickup; any other place also becomes the
         // pickup. This assignment is made on the object already passed to setPreorder.
-        preorder.pickup = if (place.data.isPlaceCategoryIsArea)
+        preorder.pickup = if (place.data.isPlaceCategoryIsArea())
             null
         else
             place
@@ -421,7 +421,7 @@ object MRTHomeFeature : MRTBaseFeature(), KoinComponent {
         page = page.updatePageUIProperties()
         // The rent end text is cleared before the first emit so an outdated estimate is not shown
         // while calculateRentEnd suspends.
-        page = page.copy(ui = page.ui.copy(estimateEndTimeText = null))
+        page = page.copy(ui = page.ui.copy(rentEnd = null))
         emitPage.invoke(page)
         emitPageUpdated.invoke()
 
@@ -431,7 +431,7 @@ object MRTHomeFeature : MRTBaseFeature(), KoinComponent {
         emitRentEnd.invoke()
         page = page.copy(
             ui = page.ui.copy(
-                estimateEndTimeText = rentEnd
+                rentEnd = rentEnd
             )
         )
         emitPage.invoke(page)
@@ -459,7 +459,7 @@ object MRTHomeFeature : MRTBaseFeature(), KoinComponent {
                     ui.area.ui.copy(
                         ui.area.ui.field.copy(
                             ui = ui.area.ui.field.ui.copy(
-                                value = if (preorder.area?.data?.isPlaceCategoryIsArea == true)
+                                title = if (preorder.area?.data?.isPlaceCategoryIsArea() == true)
                                     preorder.area?.data?.takeOriginalName().orEmpty() else
                                     preorder.area?.data?.takeNameWithAddress().orEmpty()
                             )
@@ -470,7 +470,7 @@ object MRTHomeFeature : MRTBaseFeature(), KoinComponent {
                     ui.date.ui.copy(
                         ui.date.ui.field.copy(
                             ui = ui.date.ui.field.ui.copy(
-                                value = preorder.date.takeDisplayDate()
+                                title = preorder.date.takeDisplayDate()
                             )
                         )
                     )
@@ -479,7 +479,7 @@ object MRTHomeFeature : MRTBaseFeature(), KoinComponent {
                     ui.time.ui.copy(
                         ui.time.ui.field.copy(
                             ui = ui.time.ui.field.ui.copy(
-                                value = preorder.time.display
+                                title = preorder.time.display
                             )
                         )
                     )
@@ -488,7 +488,7 @@ object MRTHomeFeature : MRTBaseFeature(), KoinComponent {
                     ui.duration.ui.copy(
                         ui.duration.ui.field.copy(
                             ui = ui.duration.ui.field.ui.copy(
-                                value = preorder.duration.display
+                                title = preorder.duration.display
                             )
                         )
                     )

@@ -7,27 +7,27 @@ import org.koin.dsl.module
 
 object MRTMinimumDurationModule : BaseContextModule {
 
-    override val useCase: Module
-        get() = module {
+    override fun getUseCase(): Module =
+        module {
         }
 
-    override val repository: Module
-        get() = module {
+    override fun getRepository(): Module =
+        module {
         }
 
-    override val dataSource: Module
-        get() = module {
+    override fun getDataSource(): Module =
+        module {
         }
 
     /**
      * Each getter builds a new, currently empty Koin module on every read. The returned list is a
      * fresh read-only copy each call.
      */
-    fun getModules(): List<Module> {
+    override fun getModules(): List<Module> {
         val modules: MutableList<Module> = mutableListOf()
-        modules.add(dataSource)
-        modules.add(repository)
-        modules.add(useCase)
+        modules.add(getDataSource())
+        modules.add(getRepository())
+        modules.add(getUseCase())
 
         return modules.toList()
     }

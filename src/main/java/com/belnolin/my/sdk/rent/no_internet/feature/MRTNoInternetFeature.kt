@@ -108,14 +108,14 @@ internal object MRTNoInternetFeature : MRTBaseFeature() {
         val confirmationSheetRequest = MRTConfirmationSheetRequest(
             image = getImage("ic_no_internet_connection").src,
             title = t("confirmation_sheet_no_internet_title"),
-            subtitle = t("confirmation_sheet_no_internet_message"),
-            primaryButtonText = t(
+            message = t("confirmation_sheet_no_internet_message"),
+            leftButton = t(
                 "confirmation_sheet_no_internet_back_button",
                 "Back",
                 "Kembali"
             ),
             leftButtonPreset = ButtonWidgetPreset.OUTLINE,
-            secondaryButtonText = t(
+            rightButton = t(
                 "confirmation_sheet_no_internet_retry_button",
                 "Try again",
                 "Coba lagi"

@@ -22,7 +22,7 @@ object MRTOperationalAreaFeature : MRTBaseFeature() {
     ) {
         // The placeholder sheet goes out before the fetch, so on success onSheetReady fires twice:
         // first the initial sheet, then the one built from data.
-        sheet = buildInitialSheet()
+        sheet = buildInitialSheet(this)
         onSheetReady(sheet)
         onSheetCreated()
 

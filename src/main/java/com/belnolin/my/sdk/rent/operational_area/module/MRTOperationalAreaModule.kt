@@ -31,7 +31,7 @@ internal object MRTOperationalAreaModule: BaseContextModule {
     /**
      * Returns the three modules, lowest layer first, for loading together.
      */
-    fun getModules() = buildList {
+    override fun getModules() = buildList {
         add(getDataSource())
         add(getRepository())
         add(getUseCase())

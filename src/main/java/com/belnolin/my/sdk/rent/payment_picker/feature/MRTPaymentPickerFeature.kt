@@ -1,6 +1,8 @@
 package com.belnolin.my.sdk.rent.payment_picker.feature
 
 import com.belnolin.my.sdk.foundation.network.domain.model.MFDError
+import com.belnolin.my.sdk.rent.payment_picker.domain.models.MRTPaymentIdentifier
+import com.belnolin.my.sdk.rent.payment_picker.domain.models.MRTPayment
 import com.belnolin.my.sdk.rent.common.domain.model.error.MRTErrorCode
 import com.belnolin.my.sdk.rent.common.domain.model.error.asErrorConfirmationSheet
 import com.belnolin.my.sdk.rent.common.feature.MRTBaseFeature
@@ -38,7 +40,7 @@ object MRTPaymentPickerFeature : MRTBaseFeature() {
         applySheet(sheet)
 
         try {
-            val paymentSelection = getPaymentSelection.invoke(sessionId = request.sessionId).getOrThrow()
+            val paymentSelection = getPaymentSelection.invoke(identifier = request.sessionId).getOrThrow()
             val body = buildPaymentList(paymentSelection, selectedPayment = request.selectedPayment)
             applySheet(sheet.copy(ui = sheet.ui.copy(body = body)))
         } catch (e: MFDError.NetworkError) {
@@ -49,7 +51,7 @@ object MRTPaymentPickerFeature : MRTBaseFeature() {
                     onSheetInit(request, applySheet, showPreorderSessionExpiredSheet)
                 }
             } else {
-                MRTGlobalCallbacks.showToastError(error = e.message)
+                MRTGlobalCallbacks.showToastError(message = e.message)
             }
         } catch (e: MFDError.ServerError) {
             val code = MRTErrorCode.fromCode(e.errorCode)
@@ -58,22 +60,22 @@ object MRTPaymentPickerFeature : MRTBaseFeature() {
             // through to a toast.
             if (code == MRTErrorCode.PreorderSessionExpired) {
                 showPreorderSessionExpiredSheet(
-                    MRTPreorderSessionExpiredSheetRequest(sheet = e.asErrorConfirmationSheet())
+                    MRTPreorderSessionExpiredSheetRequest(parent = e.asErrorConfirmationSheet())
                 )
             } else {
-                MRTGlobalCallbacks.showToastError(error = e.message)
+                MRTGlobalCallbacks.showToastError(message = e.message)
             }
         } catch (e: Exception) {
             // Catch order matters: the two MFDError branches must come before this general
             // fallback.
-            MRTGlobalCallbacks.showToastError(error = e.message ?: "Failed to load payment options")
+            MRTGlobalCallbacks.showToastError(message = e.message ?: "Failed to load payment options")
         }
     }
 
     fun onPaymentSelected(
         selectedPayment: MRTPaymentPickerCardWidget,
         applySheetBody: (MRTPaymentPickerSheetBody) -> Unit,
-        closeSheetAndCallOnPaymentMethodSelected: (MRTPaymentMethodData) -> Unit,
+        closeSheetAndCallOnPaymentMethodSelected: (MRTPayment) -> Unit,
     ) {
         // Taps on disabled cards change nothing and never fire the selection callback.
         if (!selectedPayment.data.isEnabled) return
@@ -105,7 +107,7 @@ object MRTPaymentPickerFeature : MRTBaseFeature() {
 
     fun onCardActionClick(
         card: MRTPaymentPickerCardWidget,
-        onAction: (actionId: String, paymentId: String) -> Unit,
+        onAction: (actionId: String, paymentId: MRTPaymentIdentifier) -> Unit,
     ) {
         // Cards without an action ignore the click.
         card.ui.action?.let {

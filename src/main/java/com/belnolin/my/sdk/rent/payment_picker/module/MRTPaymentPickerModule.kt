@@ -45,7 +45,7 @@ object MRTPaymentPickerModule : BaseContextModule {
     /**
      * Returns complete list of payment picker modules for Koin initialization.
      */
-    fun getModules(): List<Module> =
+    override fun getModules(): List<Module> =
         listOf(
             getDataSource(),
             getRepository(),

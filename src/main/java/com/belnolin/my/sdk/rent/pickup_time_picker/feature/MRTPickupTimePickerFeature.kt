@@ -26,7 +26,7 @@ object MRTPickupTimePickerFeature : MRTBaseFeature() {
         addTimePickerBody: (data: MRTPickupTimePickerSheetBody) -> Unit
     ) {
         // Built before the callbacks run, because header and body are read from this sheet.
-        sheet = buildInitialSheet(request)
+        sheet = buildInitialSheet(this, request)
 
         addTimePickerHeader(sheet.ui.header)
         addTimePickerBody(sheet.ui.body)

@@ -163,7 +163,7 @@ sealed class MRTPlacePickerEvents : MTLEvent {
             // fire before any place is chosen.
             if (place == null) return "non_landmark"
 
-            val isLandmark = place.data.isLandmark
+            val isLandmark = place.data.isLandmark()
 
             return if (isLandmark) "landmark" else "non_landmark"
         }

@@ -13,6 +13,7 @@ import com.belnolin.my.sdk.rent.no_internet.feature.MRTNoInternetFeature
 import com.belnolin.my.sdk.rent.place_picker.analytics.MRTPlacePickerEvents
 import com.belnolin.my.sdk.rent.place_picker.feature.page.MRTPlacePickerPage
 import com.belnolin.my.sdk.rent.place_picker.feature.page.MRTPlacePickerPageRequest
+import com.belnolin.my.sdk.rent.place_picker.feature.page.MRTPlacePickerPageBody
 import com.belnolin.my.sdk.rent.place_picker.feature.page.MRTPlacePickerPageUI
 import com.belnolin.my.sdk.rent.place_picker.feature.page.mapper.buildInitialPage
 import com.belnolin.my.sdk.rent.preorder_session_expired.feature.sheet.MRTPreorderSessionExpiredSheetRequest
@@ -41,9 +42,9 @@ internal object MRTPlacePickerFeature : MRTBaseFeature(), KoinComponent {
 
     suspend fun onPageInit(
         request: MRTPlacePickerPageRequest,
-        displayPage: (MRTPlacePickerPageUI.Body) -> Unit,
+        displayPage: (MRTPlacePickerPageBody) -> Unit,
     ) {
-        page = buildInitialPage(this, request)
+        page = buildInitialPage(request)
 
         when (page.request.placeType) {
             // Only pickup and drop-off are tracked. Other place types skip analytics.
@@ -100,9 +101,9 @@ internal object MRTPlacePickerFeature : MRTBaseFeature(), KoinComponent {
                     // failing the sheet.
                     openOutsideOperationalAreaSheet(
                         MRTDialogSheetRequest(
-                            picture = err.getErrorValue("IMAGE") ?: "",
-                            header = err.getErrorValue("TITLE") ?: "",
-                            body = err.getErrorValue("MESSAGE") ?: "",
+                            image = err.getErrorValue("IMAGE") ?: "",
+                            title = err.getErrorValue("TITLE") ?: "",
+                            message = err.getErrorValue("MESSAGE") ?: "",
                             button = err.getErrorValue("BUTTON") ?: "",
                             buttonPreset = ButtonWidgetPreset.PRIMARY
                         )

@@ -22,7 +22,7 @@ internal object MRTPreorderSessionExpiredSheetFeature : MRTBaseFeature() {
     ) {
         with(request.parent) {
             sheet = MRTConfirmationSheet(
-                parent = this,
+                request = this,
                 MRTConfirmationSheetUI(
                     image = image,
                     title = title,

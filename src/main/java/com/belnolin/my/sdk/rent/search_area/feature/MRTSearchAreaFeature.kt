@@ -62,9 +62,9 @@ internal object MRTSearchAreaFeature : MRTBaseFeature() {
       showPreorderSessionExpiredSheet = onPreorderSessionExpired,
       showListWidget = {
         page.ui.body.ui.list = it
-        MTL track MRTSearchAreaEvents.LocationSearchView(
+        MTL.track(MRTSearchAreaEvents.LocationSearchView(
           page = page
-        )
+        ))
         onBody(page.ui.body)
       },
     )
@@ -110,17 +110,17 @@ internal object MRTSearchAreaFeature : MRTBaseFeature() {
           // showListWidget is not called.
           MRTErrorCode.PreorderSessionExpired -> showPreorderSessionExpiredSheet(
             MRTPreorderSessionExpiredSheetRequest(
-              errorConfirmationRequest = throwable.asErrorConfirmationSheet()
+              parent = throwable.asErrorConfirmationSheet()
             )
           )
           else -> {
             // Server errors other than an expired session are shown as an empty "not found" list.
-            page.ui.body.ui.list.ui.notFound.data.visible = true
+            page.ui.body.ui.list.ui.notFound.data.isVisible = true
             showListWidget(page.ui.body.ui.list)
           }
         }
         else -> {
-          page.ui.body.ui.list.ui.notFound.data.visible = true
+          page.ui.body.ui.list.ui.notFound.data.isVisible = true
           showListWidget(page.ui.body.ui.list)
         }
       }
@@ -135,15 +135,15 @@ internal object MRTSearchAreaFeature : MRTBaseFeature() {
         request.keyword.isBlank().not() -> when {
           items.isNotEmpty() -> {
             page.ui.body.ui.list.ui.searchResult.ui.items = buildItems(items)
-            page.ui.body.ui.list.ui.searchResult.data.visible = true
+            page.ui.body.ui.list.ui.searchResult.data.isVisible = true
           }
           else -> {
-            page.ui.body.ui.list.ui.notFound.data.visible = true
+            page.ui.body.ui.list.ui.notFound.data.isVisible = true
           }
         }
         else -> {
           page.ui.body.ui.list.ui.popularResult.ui.items = buildItems(items)
-          page.ui.body.ui.list.ui.popularResult.data.visible = true
+          page.ui.body.ui.list.ui.popularResult.data.isVisible = true
         }
       }
       showListWidget(page.ui.body.ui.list)
@@ -155,10 +155,10 @@ internal object MRTSearchAreaFeature : MRTBaseFeature() {
     onSelected: (MRTPlace) -> Unit,
   ) {
     // Tracked before saving, so the event is sent even if saving the preorder fails.
-    MTL track MRTSearchAreaEvents.LocationSelect(
-      placeName = item.ui.title,
+    MTL.track(MRTSearchAreaEvents.LocationSelect(
+      selectedLocation = item.ui.title,
       page = page,
-    )
+    ))
     // The chosen place is written into the stored preorder before onSelected runs, so the caller
     // sees the updated area.
     setPreorderUseCase(
@@ -172,9 +172,9 @@ internal object MRTSearchAreaFeature : MRTBaseFeature() {
 
   fun hideAllWidget() {
     page.ui.body.ui.list.ui.run {
-      popularResult.data.visible = false
-      searchResult.data.visible = false
-      notFound.data.visible = false
+      popularResult.data.isVisible = false
+      searchResult.data.isVisible = false
+      notFound.data.isVisible = false
     }
   }
 }

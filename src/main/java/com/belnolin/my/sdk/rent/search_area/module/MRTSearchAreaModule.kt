@@ -21,7 +21,7 @@ object MRTSearchAreaModule : BaseContextModule {
             // container.
             single {
                 MRTSearchAreaUseCase(
-                    searchAreaRepository = get<MRTSearchAreaRepository>(),
+                    repository = get<MRTSearchAreaRepository>(),
                     getPreOrderUseCase = get<MRTGetPreorderUseCase>(),
                 )
             }
@@ -46,7 +46,7 @@ object MRTSearchAreaModule : BaseContextModule {
             // Bound to the interface type that the repository looks up.
             single<MRTSearchAreaRemoteDataSource> {
                 MRTRealSearchAreaRemoteDataSource(
-                    client = get<MRGHttpClient>(),
+                    mrgHttpClient = get<MRGHttpClient>(),
                 )
             }
         }
@@ -55,7 +55,7 @@ object MRTSearchAreaModule : BaseContextModule {
     /**
      * Lists the layers from data source up to use case. toList returns a read-only copy.
      */
-    fun getModules(): List<Module> {
+    override fun getModules(): List<Module> {
         return buildList {
             add(getDataSource())
             add(getRepository())

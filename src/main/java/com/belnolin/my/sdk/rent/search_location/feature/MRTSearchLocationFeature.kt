@@ -142,17 +142,17 @@ internal object MRTSearchLocationFeature : MRTBaseFeature() {
 
         // The result is either a failure or a success, so exactly one branch runs and onListReady
         // is called once per search.
-        when (true) {
+        when {
             // A failed search shows only an empty state. The error itself is not surfaced, and
             // blank versus non-blank keyword decides which empty state appears.
             result.exceptionOrNull() != null -> {
                 // Jika keyword kosong tampilkan state kosong untuk history
                 if (request.keyword.isBlank()) {
-                    page.ui.body.ui.list.ui.historyNotFound.data.visible = true
+                    page.ui.body.ui.list.ui.historyNotFound.data.isVisible = true
                 }
                 // Jika user mencari keyword, tampilkan state kosong pencarian
                 else {
-                    page.ui.body.ui.list.ui.searchNotFound.data.visible = true
+                    page.ui.body.ui.list.ui.searchNotFound.data.isVisible = true
                 }
                 onListReady(page.ui.body.ui.list)
             }
@@ -165,7 +165,7 @@ internal object MRTSearchLocationFeature : MRTBaseFeature() {
                     // Jika hasil pencarian kosong tampilkan empty state pencarian
                     request.keyword.isNotBlank() -> {
                         if (data.isEmpty()) {
-                            page.ui.body.ui.list.ui.searchNotFound.data.visible = true
+                            page.ui.body.ui.list.ui.searchNotFound.data.isVisible = true
                         }
                         // Tampilkan hasil pencarian dengan memasukkan item dan aktifkan visibilitas widget.
                         else {
@@ -173,12 +173,12 @@ internal object MRTSearchLocationFeature : MRTBaseFeature() {
                                 this,
                                 data
                             )
-                            page.ui.body.ui.list.ui.searchResult.data.visible = true
+                            page.ui.body.ui.list.ui.searchResult.data.isVisible = true
                         }
                     }
                     // Jika data kosong tampilkan empty state history
                     data.isEmpty() -> {
-                        page.ui.body.ui.list.ui.historyNotFound.data.visible = true
+                        page.ui.body.ui.list.ui.historyNotFound.data.isVisible = true
                     }
                     // Tampilkan data history jika keyword kosong
                     else -> {
@@ -186,7 +186,7 @@ internal object MRTSearchLocationFeature : MRTBaseFeature() {
                             this,
                             data
                         )
-                        page.ui.body.ui.list.ui.historyResult.data.visible = true
+                        page.ui.body.ui.list.ui.historyResult.data.isVisible = true
                     }
                 }
                 onListReady(page.ui.body.ui.list)
@@ -220,7 +220,7 @@ internal object MRTSearchLocationFeature : MRTBaseFeature() {
             showLoadingDialog()
 
             choosePlaceUseCase(
-                placeType = page.request.placeType,
+                type = page.request.placeType,
                 place = widget.data.place
             ).getOrThrow()
 
@@ -233,7 +233,7 @@ internal object MRTSearchLocationFeature : MRTBaseFeature() {
                     // A refresh re-runs the whole selection with the same callbacks, so the
                     // history-select event is tracked again and the loading dialog is shown again.
                     MRTNoInternetFeature.showNoInternetSheet(
-                        onRefresh = {
+                        onRetryClicked = {
                             onLocationSelected(
                                 widget = widget,
                                 showLoadingDialog = showLoadingDialog,
@@ -260,9 +260,9 @@ internal object MRTSearchLocationFeature : MRTBaseFeature() {
                     // the sheet.
                     openOutsideOperationalAreaSheet(
                         MRTDialogSheetRequest(
-                            icon = e.getErrorValue("IMAGE") ?: "",
+                            image = e.getErrorValue("IMAGE") ?: "",
                             title = e.getErrorValue("TITLE") ?: "",
-                            description = e.getErrorValue("MESSAGE") ?: "",
+                            message = e.getErrorValue("MESSAGE") ?: "",
                             button = e.getErrorValue("BUTTON") ?: "",
                             buttonPreset = ButtonWidgetPreset.PRIMARY,
                         )
@@ -271,7 +271,7 @@ internal object MRTSearchLocationFeature : MRTBaseFeature() {
                 MRTErrorCode.PreorderSessionExpired -> {
                     showPreorderSessionExpiredSheet(
                         MRTPreorderSessionExpiredSheetRequest(
-                            confirmationSheet = e.asErrorConfirmationSheet(),
+                            parent = e.asErrorConfirmationSheet(),
                         ),
                     )
                 }
@@ -295,10 +295,10 @@ internal object MRTSearchLocationFeature : MRTBaseFeature() {
      * agar data lama tidak ikut tertampil.
      */
     private fun hideAllWidget() {
-        page.ui.body.ui.list.ui.historyResult.data.visible = false
-        page.ui.body.ui.list.ui.searchResult.data.visible = false
-        page.ui.body.ui.list.ui.searchNotFound.data.visible = false
-        page.ui.body.ui.list.ui.historyNotFound.data.visible = false
+        page.ui.body.ui.list.ui.historyResult.data.isVisible = false
+        page.ui.body.ui.list.ui.searchResult.data.isVisible = false
+        page.ui.body.ui.list.ui.searchNotFound.data.isVisible = false
+        page.ui.body.ui.list.ui.historyNotFound.data.isVisible = false
     }
 
     suspend fun onPlacePickerClick(
@@ -314,8 +314,8 @@ internal object MRTSearchLocationFeature : MRTBaseFeature() {
         openPlacePicker(
             MRTPlacePickerPageRequest(
                 placeType = page.request.placeType,
-                previousLocation = page.request.selectedLocation,
-                deviceLocation = page.request.deviceCoordinate,
+                selectedLocation = page.request.selectedLocation,
+                deviceCoordinate = page.request.deviceCoordinate,
             )
         )
     }

@@ -66,5 +66,5 @@ object MRTSearchLocationModule : BaseContextModule {
      * All three modules must be loaded together; AuthRepository, MRGHttpClient and the preorder
      * use cases are not declared here and must come from another loaded Koin module.
      */
-    fun getModules() = listOf(getDataSource(), getRepository(), getUseCase())
+    override fun getModules() = listOf(getDataSource(), getRepository(), getUseCase())
 }

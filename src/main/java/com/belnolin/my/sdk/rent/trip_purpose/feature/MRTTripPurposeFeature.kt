@@ -26,7 +26,7 @@ internal object MRTTripPurposeFeature : MRTBaseFeature() {
         request: MRTTripPurposeSheetRequest,
         onUpdate: (MRTTripPurposeSheet) -> Unit
     ) {
-        sheet = buildInitialSheet(request)
+        sheet = buildInitialSheet(this, request)
         onUpdate(sheet)
     }
 
@@ -49,12 +49,12 @@ internal object MRTTripPurposeFeature : MRTBaseFeature() {
                         text = text
                     ),
                     data = sheet.ui.body.input.data.copy(
-                        end = text.length,
-                        focused = focused
+                        currentLength = text.length,
+                        showClearButton = focused
                     )
                 ),
                 saveButton = sheet.ui.body.saveButton.copy(
-                    data = sheet.ui.body.saveButton.data.copy(enabled = enabled)
+                    data = sheet.ui.body.saveButton.data.copy(isEnabled = enabled)
                 )
             )))
         // Emitted before the suspending lookup, so the field shows the keystroke without waiting
@@ -103,13 +103,13 @@ internal object MRTTripPurposeFeature : MRTBaseFeature() {
                         text = text
                     ),
                     data = sheet.ui.body.input.data.copy(
-                        end = text.length,
-                        focused = true
+                        currentLength = text.length,
+                        showClearButton = true
                     )
                 ),
                 historyItems = emptyList(),
                 saveButton = sheet.ui.body.saveButton.copy(
-                    data = sheet.ui.body.saveButton.data.copy(enabled = true)
+                    data = sheet.ui.body.saveButton.data.copy(isEnabled = true)
                 )
             )
         ))
@@ -128,13 +128,13 @@ internal object MRTTripPurposeFeature : MRTBaseFeature() {
                         text = ""
                     ),
                     data = sheet.ui.body.input.data.copy(
-                        end = 0,
-                        focused = false
+                        currentLength = 0,
+                        showClearButton = false
                     )
                 ),
                 historyItems = emptyList(),
                 saveButton = sheet.ui.body.saveButton.copy(
-                    data = sheet.ui.body.saveButton.data.copy(enabled = enabled)
+                    data = sheet.ui.body.saveButton.data.copy(isEnabled = enabled)
                 )
             )
         ))

@@ -28,7 +28,7 @@ object MRTTripPurposeModule : BaseContextModule {
      * Koin resolves each get() when an instance is first created, not when modules are listed, so
      * this order does not affect resolution. toList hands callers a read-only copy.
      */
-    fun getModules() = mutableListOf<Module>().apply {
+    override fun getModules() = mutableListOf<Module>().apply {
         this.add(getDataSource())
         this.add(getRepository())
         this.add(getUseCase())

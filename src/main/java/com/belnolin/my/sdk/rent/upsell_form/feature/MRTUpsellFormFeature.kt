@@ -127,10 +127,10 @@ internal object MRTUpsellFormFeature : MRTBaseFeature() {
         // If the selected id is not among the selector options, the picker starts from the stored
         // preorder's duration.
         val durationPickerRequest = MRTDurationPickerDailySheetRequest(
-            currentSelection = page.ui.body.upsellForm.ui.durationSelector.data.options.firstOrNull { option ->
+            selectedDuration = page.ui.body.upsellForm.ui.durationSelector.data.options.firstOrNull { option ->
                 option.id == selectedDurationId
             } ?: preorder.duration,
-            durations = page.ui.body.upsellForm.ui.durationSelector.data.options
+            availableDuration = page.ui.body.upsellForm.ui.durationSelector.data.options
         )
         showDurationPickerSheet(durationPickerRequest)
     }
@@ -201,10 +201,10 @@ internal object MRTUpsellFormFeature : MRTBaseFeature() {
             // Session id, date and time come from the response. The duration falls back to the
             // current preorder's when the selected id has no matching option.
             val preorder = currentPreorder.copy(
-                preOrderSessionId = it.sessionId,
+                sessionId = it.sessionId,
                 fleetId = page.ui.body.upsellForm.data.selectedFleetId,
                 date = it.date,
-                dateTime = it.time,
+                time = it.time,
                 duration = page.ui.body.upsellForm.ui.durationSelector.data.options.firstOrNull { option ->
                     option.id == selectedDurationId
                 } ?: currentPreorder.duration

@@ -14,7 +14,7 @@ internal object MRTWebViewFeature : MRTBaseFeature() {
     private lateinit var page: MRTWebViewPage
 
     suspend fun onPageInit(request: MRTWebViewPageRequest, onPageInitialized: (MRTWebViewPage) -> Unit) {
-        page = request.buildInitialPage()
+        page = buildInitialPage(request)
         onPageInitialized.invoke(page)
     }
 

@@ -8,19 +8,18 @@ import org.koin.dsl.module
  * All three layers are empty modules. Each access to `modules` builds a fresh read-only list.
  */
 internal object MRTWebViewModule : BaseContextModule {
-    override val useCase: Module
-        get() = module {}
+    override fun getUseCase(): Module =
+        module {}
 
-    override val repository: Module
-        get() = module {}
+    override fun getRepository(): Module =
+        module {}
 
-    override val dataSource: Module
-        get() = module {}
+    override fun getDataSource(): Module =
+        module {}
 
-    val modules: List<Module>
-        get() = mutableListOf<Module>().apply {
-            add(dataSource)
-            add(repository)
-            add(useCase)
+    override fun getModules(): List<Module> = mutableListOf<Module>().apply {
+            add(getDataSource())
+            add(getRepository())
+            add(getUseCase())
         }.toList()
 }

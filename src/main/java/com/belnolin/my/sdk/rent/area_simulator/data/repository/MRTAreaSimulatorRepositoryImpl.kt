@@ -30,7 +30,7 @@ class MRTAreaSimulatorRepositoryImpl(
             clientName = token,
             request = request
         ).mapCatching { response ->
-            response.data?.area?.toModel() ?: throw IllegalStateException("Mapping returned null")
+            response?.data?.area?.toModel() ?: throw IllegalStateException("Mapping returned null")
         }
     }
 
@@ -44,7 +44,7 @@ class MRTAreaSimulatorRepositoryImpl(
             clientName = token,
             request = body
         ).mapCatching { response ->
-            response.data?.display?.let {
+            response?.data?.display?.let {
                 // A missing name, message, title or type becomes an empty string. Only a missing
                 // display fails the Result.
                 MRTValidateSimulatorData(

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.area_simulator.domain.repository
 
+import com.belnolin.my.sdk.rent.area_simulator.domain.model.MRTSimulatorAreaData
 import com.belnolin.my.sdk.rent.area_simulator.domain.model.MRTAreaSimulatorRequest
 import com.belnolin.my.sdk.rent.area_simulator.domain.model.MRTValidateAreaRequest
 import com.belnolin.my.sdk.rent.area_simulator.domain.model.MRTValidateSimulatorData
@@ -9,6 +10,6 @@ import com.belnolin.my.sdk.rent.area_simulator.domain.model.MRTValidateSimulator
  * check its type.
  */
 interface MRTAreaSimulatorRepository {
-    suspend fun getSimulatorArea(request: MRTAreaSimulatorRequest): Result<Any>
+    suspend fun getSimulatorArea(request: MRTAreaSimulatorRequest): Result<MRTSimulatorAreaData>
     suspend fun validateSimulatorArea(request: MRTValidateAreaRequest): Result<MRTValidateSimulatorData>
 }

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.area_simulator.domain.usecase
 
+import com.belnolin.my.sdk.rent.area_simulator.domain.model.MRTSimulatorAreaData
 import com.belnolin.my.sdk.rent.area_simulator.domain.model.MRTAreaSimulatorRequest
 import com.belnolin.my.sdk.rent.area_simulator.domain.repository.MRTAreaSimulatorRepository
 import com.belnolin.my.sdk.rent.common.domain.usecase.MRTBaseUseCase
@@ -9,10 +10,9 @@ class MRTGetSimulatorAreaUseCase(
 ) : MRTBaseUseCase() {
 
     /**
-     * Forwards the request unchanged. The Any success value is returned without mapping, so
-     * callers must check its type.
+     * Forwards the request unchanged. The success value is returned without mapping.
      */
-    suspend operator fun invoke(request: MRTAreaSimulatorRequest): Result<Any> {
+    suspend operator fun invoke(request: MRTAreaSimulatorRequest): Result<MRTSimulatorAreaData> {
         return repository.getSimulatorArea(request)
     }
 }

@@ -3,6 +3,8 @@ package com.belnolin.my.sdk.rent.common.domain.usecase
 import com.belnolin.my.sdk.foundation.domain.common.MFDLanguage
 import com.belnolin.my.sdk.foundation.domain.common.MFDModuleInfo
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDAnimationProvider
+import com.belnolin.my.sdk.foundation.feature.common.widget.MFDAnimationUI
+import com.belnolin.my.sdk.foundation.feature.common.widget.MFDImageUI
 import com.belnolin.my.sdk.foundation.utils.component.BaseKoinComponent
 import com.belnolin.my.sdk.rent.MRT
 
@@ -16,7 +18,7 @@ open class MRTBaseUseCase : BaseKoinComponent() {
         return super.translate(key, info ?: MRT.moduleInfo, language)
     }
 
-    override suspend fun getImage(resource: String, info: MFDModuleInfo?, language: MFDLanguage?): Any {
+    override suspend fun getImage(resource: String, info: MFDModuleInfo?, language: MFDLanguage?): MFDImageUI {
         return super.getImage(resource, info ?: MRT.moduleInfo, language)
     }
 
@@ -25,7 +27,7 @@ open class MRTBaseUseCase : BaseKoinComponent() {
         provider: MFDAnimationProvider,
         info: MFDModuleInfo?,
         language: MFDLanguage?
-    ): Any {
+    ): MFDAnimationUI {
         return super.getAnimation(slot, provider, info ?: MRT.moduleInfo, language)
     }
 }

@@ -10,7 +10,7 @@ class MRTGetConfigUseCase(
 ) : MRTBaseUseCase() {
 
     // Cached config first, then the remote one, then a locally built fallback.
-    suspend operator fun invoke(): MRTConfig? {
+    suspend operator fun invoke(): MRTConfig {
         return repository.loadConfigFromMemory() ?: getRemoteConfig() ?: failoverConfigUseCase()
     }
 

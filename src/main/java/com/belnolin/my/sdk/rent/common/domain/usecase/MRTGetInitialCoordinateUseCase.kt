@@ -10,7 +10,7 @@ class MRTGetInitialCoordinateUseCase(
     /**
      * Reads the in-memory value only and may yield null. No remote lookup happens here.
      */
-    suspend operator fun invoke(): MRTCoordinate? {
+    suspend operator fun invoke(): MRTCoordinate {
         return repository.loadInitialCoordinateFromMemory()
     }
 

@@ -42,7 +42,7 @@ data class MRTConfirmationPaymentDetailUI(
                 totalAmount = parcel.readString()!!,
                 totalStrikeThroughAmount = parcel.readString(),
                 expandTitle = parcel.readString()!!,
-                items = List(parcel.readInt()) { MRTConfirmationPaymentItemWidget.createFromParcel(parcel) }
+                items = List(parcel.readInt()) { MRTConfirmationPaymentItemWidget.CREATOR.createFromParcel(parcel) }
             )
         }
 

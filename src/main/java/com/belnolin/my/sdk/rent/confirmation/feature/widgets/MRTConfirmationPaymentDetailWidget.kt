@@ -27,7 +27,7 @@ data class MRTConfirmationPaymentDetailWidget(
         override fun createFromParcel(parcel: Parcel): MRTConfirmationPaymentDetailWidget {
             return MRTConfirmationPaymentDetailWidget(
                 ui = MRTConfirmationPaymentDetailUI.createFromParcel(parcel),
-                data = MRTConfirmationPaymentDetailData.createFromParcel(parcel)
+                data = MRTConfirmationPaymentDetailData.CREATOR.createFromParcel(parcel)
             )
         }
 

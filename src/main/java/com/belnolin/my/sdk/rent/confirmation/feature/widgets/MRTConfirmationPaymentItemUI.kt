@@ -44,7 +44,7 @@ data class MRTConfirmationPaymentItemUI(
                 promoBadge = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    MRTConfirmationPromoBadgeWidget.createFromParcel(parcel)
+                    MRTConfirmationPromoBadgeWidget.CREATOR.createFromParcel(parcel)
                 }
             )
         }

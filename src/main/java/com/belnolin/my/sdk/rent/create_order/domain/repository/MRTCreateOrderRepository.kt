@@ -1,6 +1,7 @@
 package com.belnolin.my.sdk.rent.create_order.domain.repository
 
 import com.belnolin.my.sdk.rent.create_order.domain.model.request.MRTCreateOrderRequest
+import com.belnolin.my.sdk.rent.create_order.domain.model.MRTCreateOrderResult
 
 /**
  * Domain layer repository for creating orders.
@@ -9,5 +10,5 @@ interface MRTCreateOrderRepository {
     /**
      * The success value is untyped and may be null, so callers must check or cast it.
      */
-    suspend fun createOrder(request: MRTCreateOrderRequest): Result<Any?>
+    suspend fun createOrder(request: MRTCreateOrderRequest): Result<MRTCreateOrderResult>
 }

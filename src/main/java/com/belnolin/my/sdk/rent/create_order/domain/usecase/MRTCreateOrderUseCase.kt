@@ -1,6 +1,7 @@
 package com.belnolin.my.sdk.rent.create_order.domain.usecase
 
 import com.belnolin.my.sdk.rent.create_order.domain.model.request.MRTCreateOrderRequest
+import com.belnolin.my.sdk.rent.create_order.domain.model.MRTCreateOrderResult
 import com.belnolin.my.sdk.rent.create_order.domain.repository.MRTCreateOrderRepository
 
 /**
@@ -17,7 +18,7 @@ class MRTCreateOrderUseCase(@JvmField val repository: MRTCreateOrderRepository) 
      */
     suspend operator fun invoke(
         request: MRTCreateOrderRequest
-    ): Result<Any?> {
+    ): Result<MRTCreateOrderResult> {
         // Passes the request through unchanged and returns the repository's Result as is. Nothing
         // is validated here, and anything the repository throws reaches the caller.
         return repository.createOrder(request)

@@ -11,7 +11,7 @@ import com.belnolin.my.sdk.rent.common.feature.widgets.MRTWidgetData
 data class MRTDurationPickerData(
     val selectedDuration: MRTDuration,
 ) : MRTWidgetData {
-    fun isHourlySelected() = selectedDuration.isHourly()
+    fun isHourlySelected() = selectedDuration.isHourly
 
     companion object {
         @JvmField

@@ -32,7 +32,7 @@ data class MRTDurationPickerHourlyUI(
             val warningBanner = MRTDurationPickerHourlyWarningBannerWidget.createFromParcel(parcel)
             val itemCount = parcel.readInt()
             val items = ArrayList<MRTDurationPickerHourlyItemWidget>(itemCount).also { list ->
-                repeat(itemCount) { list.add(MRTDurationPickerHourlyItemWidget.createFromParcel(parcel)) }
+                repeat(itemCount) { list.add(MRTDurationPickerHourlyItemWidget.CREATOR.createFromParcel(parcel)) }
             }
             return MRTDurationPickerHourlyUI(warningBanner, items)
         }

@@ -26,7 +26,7 @@ data class MRTDurationPickerHourlyWidget(
         override fun createFromParcel(parcel: Parcel): MRTDurationPickerHourlyWidget {
             return MRTDurationPickerHourlyWidget(
                 ui = MRTDurationPickerHourlyUI.createFromParcel(parcel),
-                data = MRTDurationPickerHourlyData.createFromParcel(parcel)
+                data = MRTDurationPickerHourlyData.CREATOR.createFromParcel(parcel)
             )
         }
 

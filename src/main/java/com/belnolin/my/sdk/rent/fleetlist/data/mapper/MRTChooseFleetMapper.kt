@@ -62,7 +62,7 @@ internal fun MRTChooseFleetResponse.Fleet?.toDomain(): MRTChooseFleetFleet {
     // result holds only real capacities.
     return MRTChooseFleetFleet(
         icon = this?.icon.orEmpty(),
-        name = this?.name.orEmpty(),
+        title = this?.name.orEmpty(),
         capacity = this?.capacity.orEmpty().mapNotNull { it.toDomain() }
     )
 }

@@ -239,7 +239,7 @@ internal fun MRTDailyPackageResponseDto.PaymentDetailsDto.toDomain(): MRTFormDai
 internal fun MRTDailyPackageResponseDto.FareDto.toDomain(): MRTFare {
     return MRTFare(
         total = total.toDomain(),
-        components = component.map { it.toDomain() },
+        component = component.map { it.toDomain() },
     )
 }
 

@@ -18,7 +18,7 @@ internal class MRTFormDailyRepositoryImpl(
         val token = authRepository.getToken()
         val dto = request.toDto()
         return dataSource.getDailyPackage(token, dto).mapCatching { dataDto ->
-            dataDto.toDomain() ?: error("Mapping returned null")
+            dataDto?.toDomain() ?: error("Mapping returned null")
         }
     }
 }

@@ -60,20 +60,20 @@ internal fun MRTValidatePreorderResponse.Upsell.toDomain(): MRTUpsellData {
     val splitTime = timeString.split(":")
 
     return MRTUpsellData(
-        upsellIcon = icon.orEmpty(),
-        upsellTitle = title.orEmpty(),
-        upsellDesc = description.orEmpty(),
-        upsellBadgeLabel = badgeLabel.orEmpty(),
-        upsellBadgeDesc = badgeDesc.orEmpty(),
+        icon = icon.orEmpty(),
+        title = title.orEmpty(),
+        description = description.orEmpty(),
+        badgeLabel = badgeLabel.orEmpty(),
+        badgeDesc = badgeDesc.orEmpty(),
         fleet = fleet?.toDomain(),
         date = MRTDate(
-            displayedDate = date.orEmpty(),
+            display = date.orEmpty(),
             date = date.orEmpty(),
-            isLocal = true
+            isEnabled = true
         ),
         time = MRTTime(
-            hour = MRTHour(value = splitTime.getOrNull(0).orEmpty()),
-            minute = MRTMinute(value = splitTime.getOrNull(1).orEmpty()),
+            hour = MRTHour(data = splitTime.getOrNull(0).orEmpty()),
+            minute = MRTMinute(data = splitTime.getOrNull(1).orEmpty()),
             display = timeString
         ),
         duration = duration?.toDomain(),
@@ -92,7 +92,7 @@ internal fun MRTValidatePreorderResponse.Fleet.toDomain(): MRTUpsellFleet {
         name = name.orEmpty(),
         capacity = capacity?.mapNotNull { it?.toDomain() } ?: emptyList(),
         fare = fare?.toDomain(),
-        fleetDesc = description?.toDomain(),
+        description = description?.toDomain(),
         available = available ?: false,
         notAvailableInfo = notAvailableInfo.orEmpty()
     )

@@ -47,9 +47,9 @@ class MRTGetAvailableDateUseCase(
             while (currentDate <= endDate) {
                 dates.add(
                     MRTDate(
-                        data = currentDate.toString(),
-                        format = formatDateForDisplay(currentDate),
-                        orderData = true,
+                        date = currentDate.toString(),
+                        display = formatDateForDisplay(currentDate),
+                        isEnabled = true,
                     ),
                 )
                 currentDate = currentDate.plus(1, DateTimeUnit.DAY)
@@ -79,9 +79,9 @@ class MRTGetAvailableDateUseCase(
             val date = today.plus(i, kotlinx.datetime.DateTimeUnit.DAY)
             dates.add(
                 MRTDate(
-                    data = date.toString(),
-                    format = formatDateForDisplay(date),
-                    orderData = true,
+                    date = date.toString(),
+                    display = formatDateForDisplay(date),
+                    isEnabled = true,
                 ),
             )
         }

@@ -11,8 +11,8 @@ data class MRTMinimumDurationButtonWidget(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<MRTMinimumDurationButtonWidget?> =
-            object : Parcelable.Creator<MRTMinimumDurationButtonWidget?> {
+        val CREATOR: Parcelable.Creator<MRTMinimumDurationButtonWidget> =
+            object : Parcelable.Creator<MRTMinimumDurationButtonWidget> {
                 // Reads the ui fields, then the data fields, from one flat stream with no header
                 // or length. The order must match writeToParcel exactly.
                 override fun createFromParcel(parcel: Parcel): MRTMinimumDurationButtonWidget {

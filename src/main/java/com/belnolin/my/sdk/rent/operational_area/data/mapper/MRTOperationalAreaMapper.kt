@@ -21,7 +21,7 @@ import com.belnolin.my.sdk.rent.operational_area.domain.model.MRTTextSpan
  */
 internal fun MRTOperationalAreaDto.toModel() = MRTOperationalArea(
     title = title ?: "",
-    desc = desc.toModel(),
+    description = desc.toModel(),
     services = services.orEmpty().map { it.toModel(MRTNavigationWebView(title ?: "")) },
     button = button.orEmpty(),
 )
@@ -31,7 +31,7 @@ internal fun MRTOperationalAreaDto.toModel() = MRTOperationalArea(
  */
 internal fun MRTServiceDto?.toModel(webview: MRTNavigationWebView) = MRTService(
     name = this?.name ?: "",
-    desc = this?.desc.toModel(webview),
+    description = this?.desc.toModel(webview),
     icon = this?.icon.orEmpty(),
     areas = this?.areas.orEmpty(),
 )

@@ -27,7 +27,7 @@ internal class MRTOperationalAreaRepositoryImpl(
         // Failures from the data source are passed on unchanged, so callers see the original
         // exception.
         return dataSource.getOperationalArea(
-            token = token,
+            clientId = token,
         ).fold(
             onSuccess = {
                 runCatching {

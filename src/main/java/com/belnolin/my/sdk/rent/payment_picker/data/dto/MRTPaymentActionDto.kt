@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to empty strings, so JSON lacking them still decodes instead of throwing.
  */
 @Serializable
-internal data class MRTPaymentActionDto(
+data class MRTPaymentActionDto(
     val id: String = "",
     val title: String = ""
 )

@@ -66,10 +66,10 @@ internal fun MRTPaymentCardPropertiesDto.toDomain(): MRTPaymentProperties {
         isEnabled,
         identifier = MRTPaymentIdentifier(
             type = paymentType,
-            providerCode = paymentIdentifier,
-            couponId = voucherId
+            accountId = paymentIdentifier,
+            voucherId = voucherId
         ),
-        level = MRTPaymentLevel.fromString(
+        paymentLevel = MRTPaymentLevel.fromString(
             paymentLevel
         )
     )

@@ -16,10 +16,10 @@ internal class MRTPaymentPickerRepositoryImpl(
      * are caught by mapCatching and come back as a failed Result instead of reaching the caller.
      */
     override suspend fun getPaymentSelection(
-        rentInfoId: String?
+        identifier: String
     ): Result<MRTPaymentSelectionData> {
         val authToken = authRepository.getToken()
-        return dataSource.getPaymentSelection(authToken, rentInfoId)
+        return dataSource.getPaymentSelection(authToken, identifier)
             .mapCatching { dto ->
                 checkNotNull(dto.data.toDomain()) { "Mapping returned null" }
             }

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.belnolin.my.sdk.rent.common.feature.sheet.MRTSheetRequest
 
 /** SDK - MY Rent - Promo Non Cash Info Sheet Request */
-internal data class MRTPromoNonCashInfoSheetRequest(
+data class MRTPromoNonCashInfoSheetRequest(
     val emptyRequest: Unit = Unit
 ) : MRTSheetRequest {
 

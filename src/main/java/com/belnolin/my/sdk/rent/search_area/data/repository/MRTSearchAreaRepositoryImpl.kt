@@ -17,7 +17,7 @@ internal class MRTSearchAreaRepositoryImpl(
     ): Result<List<MRTPlace>> {
         // The auth token is read on every call rather than stored by this repository.
         val response = dataSource.searchArea(
-            authRepository.token, tripId, request
+            authRepository.getToken(), tripId, request
         )
         return if (response.isSuccess) {
             runCatching {

@@ -26,7 +26,7 @@ data class MRTSearchAreaResultUI(
             val size = parcel.readInt()
             val items = buildList {
                 repeat(times = size) {
-                    add(MRTSearchAreaItemWidget.createFromParcel(parcel))
+                    add(MRTSearchAreaItemWidget.CREATOR.createFromParcel(parcel))
                 }
             }
             return MRTSearchAreaResultUI(

@@ -20,7 +20,7 @@ object MRTTemplateFeature : MRTBaseFeature() {
         onBodyReady: (MRTTemplatePageBody) -> Unit,
         onFooterReady: (Any?) -> Unit,
     ) {
-        page = buildInitialPage(this, args)
+        page = buildInitialPage(args)
 
         onToolbarReady(page.ui.toolbar)
         onBodyReady(page.ui.body)

@@ -25,7 +25,7 @@ object MRTTemplateFeature : MRTBaseFeature() {
         onBodyStateChange: (MRTTemplateSheetBody) -> Unit,
     ) {
         // We build our initial sheet from our request
-        sheet = buildInitialSheet(request)
+        sheet = buildInitialSheet(this, request)
 
         // We then pass the initial header of the sheet to onHeaderStateChange
         val initialHeader = sheet.ui.header

@@ -54,8 +54,8 @@ data class MRTUpsellFormFleet(
                 capacity.add(parcelableCreator<MRTFleetCapacity>().createFromParcel(parcel))
             }
 
-            val fare = MRTUpsellFormFare.createFromParcel(parcel)
-            val description = MRTUpsellFormDescription.createFromParcel(parcel)
+            val fare = MRTUpsellFormFare.CREATOR.createFromParcel(parcel)
+            val description = MRTUpsellFormDescription.CREATOR.createFromParcel(parcel)
             val available = parcel.readInt() != 0
             // This is the only nullable field. readString returns null when null was written.
             val notAvailableInfo = parcel.readString()

@@ -7,8 +7,7 @@ import com.belnolin.my.sdk.rent.upsell_form.domain.repository.MRTUpsellFormRepos
 class MRTChooseUpsellFleetUseCase(private val repository: MRTUpsellFormRepository) :
     MRTBaseUseCase() {
     /**
-     * Forwards the request unchanged; the return type is inferred from chooseUpsellFleet and stays
-     * Result<Any>.
+     * Forwards the request unchanged; the return type is inferred from chooseUpsellFleet.
      */
     suspend operator fun invoke(request: MRTChooseUpsellFleetRequest) = repository.chooseUpsellFleet(request)
 }

@@ -7,7 +7,7 @@ import com.belnolin.my.sdk.rent.upsell_form.domain.repository.MRTUpsellFormRepos
 class MRTGetUpsellFormUseCase(private val repository: MRTUpsellFormRepository) :
     MRTBaseUseCase() {
     /**
-     * Delegates to getUpsellFleet and returns its Result<Any> as is, with no mapping here.
+     * Delegates to getUpsellFleet and returns its Result as is, with no mapping here.
      */
     suspend operator fun invoke(request: MRTUpsellFormRequest) = repository.getUpsellFleet(request)
 }

@@ -168,10 +168,10 @@ internal suspend fun MRTAreaSimulatorFeature.buildSearchWidget(
     return MRTAreaSimulatorSearchWidget(
         ui = MRTAreaSimulatorSearchUI(
             placeholder = t("area_simulator_search_placeholder"),
-            initialText = initialText,
+            currentLocation = initialText,
         ),
         data = MRTAreaSimulatorSearchData(
-            isLocationDetected = !initialText.isNullOrBlank(),
+            isSearching = !initialText.isNullOrBlank(),
         ),
     )
 }
@@ -192,13 +192,13 @@ internal suspend fun MRTAreaSimulatorFeature.buildStatusBanner(
     // the check result.
     return MRTAreaSimulatorStatusBannerWidget(
         ui = MRTAreaSimulatorStatusBannerUI(
-            iconUrl = "",
+            icon = "",
             message = result.message,
             backgroundColor = bgColor,
-            iconTint = iconTint,
+            borderColor = iconTint,
         ),
         data = MRTAreaSimulatorStatusBannerData(
-            areaType = areaType,
+            bannerType = areaType,
             isVisible = true,
         ),
     )

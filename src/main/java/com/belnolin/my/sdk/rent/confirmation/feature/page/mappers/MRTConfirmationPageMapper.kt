@@ -411,7 +411,7 @@ internal suspend fun MRTConfirmationFeature.mapResultToPromo(
     val promotionParameters = orderResult.properties.promotionParameters.map {
         MRTOrderConfirmationPromotionParameter(
             type = it.type.orEmpty(),
-            value = it.key.orEmpty()
+            key = it.key.orEmpty()
         )
     }
     MRTConfirmationPromoWidget(

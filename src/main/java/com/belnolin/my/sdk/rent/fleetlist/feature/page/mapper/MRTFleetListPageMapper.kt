@@ -41,8 +41,8 @@ suspend fun MRTFleetListFeature.buildInitialPage(request: MRTFleetListPageReques
     // The page starts in its loading state: shimmer on, no items and isLoading set, until fleet
     // data replaces it.
     val widget = MRTFleetListWidget(
-        ui = MRTFleetListWidgetUI(searchPlaceholder = "", bannerMessage = t("fleet_list_page_banner_info"), items = listOf(), shimmerUi = MRTShimmerUI(true)),
-        data = MRTFleetListWidgetData(isLoading = true),
+        ui = MRTFleetListWidgetUI(description = "", infoBanner = t("fleet_list_page_banner_info"), availableFleets = listOf(), availableFleetsShimmer = MRTShimmerUI(true)),
+        data = MRTFleetListWidgetData(isVisible = true),
     )
     // Each error widget starts hidden; only one is expected to be switched visible once the fleet
     // request resolves.

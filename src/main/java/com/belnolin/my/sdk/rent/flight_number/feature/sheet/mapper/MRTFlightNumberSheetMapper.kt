@@ -21,7 +21,7 @@ internal suspend fun buildInitialSheet(
     feature: MRTFlightNumberFeature,
     request: MRTFlightNumberSheetRequest,
 ): MRTFlightNumberSheet {
-    // counterMaxLength gets the current character count, not the limit. For example, "GA123" with
+    // currentLength gets the current character count, not the limit. For example, "GA123" with
     // the default limit gives maxLength 15 and counterMaxLength 5.
     val value = request.currentFlightNumber
     // Save starts disabled only for an empty string. Any other value enables it, including one
@@ -39,16 +39,16 @@ internal suspend fun buildInitialSheet(
                     ui = MRTFlightNumberInputWidgetUI(
                         label = feature.t("flight_number_sheet_label"),
                         placeholder = feature.t("flight_number_sheet_placeholder"),
-                        value = value,
+                        text = value,
                     ),
                     data = MRTFlightNumberInputWidgetData(
                         maxLength = request.maxLength,
-                        counterMaxLength = value.length,
+                        currentLength = value.length,
                     ),
                 ),
                 saveButton = MRTFlightNumberSaveButtonWidget(
                     ui = MRTFlightNumberSaveButtonWidgetUI(
-                        text = feature.t("flight_number_sheet_save_button"),
+                        title = feature.t("flight_number_sheet_save_button"),
                     ),
                     data = MRTFlightNumberSaveButtonWidgetData(
                         isEnabled = isInputNotEmpty,

@@ -62,25 +62,25 @@ suspend fun MRTFormHourlyFeature.buildInitialPage(
     // includedPackageInfo.url in a webview titled with includedPackageInfo.text.
     val widgetFleetSummary = MRTFleetSummaryWidget(
         ui = MRTFleetSummaryWidgetUI(
-            vehicleImageUrl = fleet.icon,
-            title = fleet.title,
+            icon = fleet.icon,
+            name = fleet.title,
             capacity = fleet.capacity.toCapacityWidget(),
             pickupDateTimeIcon = request.fleet.display.pickupDateTime.icon,
             pickupDateTimeTitle = request.fleet.display.pickupDateTime.text,
             pickupDateTimeValue = request.fleet.display.pickupDateTime.description,
             durationIcon = request.fleet.display.duration.icon,
             durationTitle = request.fleet.display.duration.text,
-            durationSubtitle = request.fleet.display.duration.description,
-            durationNote = request.fleet.display.duration.notes,
-            note = request.fleet.display.notes,
+            durationValue = request.fleet.display.duration.description,
+            durationNotes = request.fleet.display.duration.notes,
+            timeZoneNote = request.fleet.display.notes,
             rentalAreaIcon = request.fleet.display.area.icon,
             rentalAreaTitle = request.fleet.display.area.text,
-            packageAreaDescription = request.fleet.display.area.description,
-            includedPackageDetailTitle = request.fleet.display.includedPackageInfo.text,
-            includedPackageDetailSubtitle = MRTTextWidget(
+            rentalAreaValue = request.fleet.display.area.description,
+            whatsIncludedTitle = request.fleet.display.includedPackageInfo.text,
+            whatsIncludedValue = MRTTextWidget(
                 ui = MRTTextUI(
                     text = request.fleet.display.includedPackageInfo.description,
-                    spans = listOf(
+                    span = listOf(
                         MRTTextSpanWidget(
                             ui = MRTTextSpanUI(
                                 text = request.fleet.display.includedPackageInfo.description,
@@ -90,7 +90,7 @@ suspend fun MRTFormHourlyFeature.buildInitialPage(
                             data = MRTTextSpanData(
                                 navigation = MRTNavigation(
                                     target = MRTNavigationTarget.WEBVIEW,
-                                    detail = request.fleet.display.includedPackageInfo.url,
+                                    content = request.fleet.display.includedPackageInfo.url,
                                     webview = MRTNavigationWebView(
                                         request.fleet.display.includedPackageInfo.text
                                     )
@@ -102,34 +102,34 @@ suspend fun MRTFormHourlyFeature.buildInitialPage(
             )
         ),
         data = MRTFleetSummaryWidgetData(
-            shouldShowDetail = true
+            isVisible = true
         )
     )
 
     // With no stored pickup, the name and address fall back to empty strings rather than null.
     val widgetPickupLocation = MRTPickupLocationWidget(
         ui = MRTPickupLocationWidgetUI(
-            title = t(
+            headerLabel = t(
                 "pickup_location_label",
             ),
             icon = "",
             placeholder = t(
                 "pickup_location_placeholder",
             ),
-            name = preorder.pickup?.data?.takeName() ?: "",
-            address = preorder.pickup?.data?.takeAddress() ?: "",
-            startRefineAddressLabel = null,
-            changeButtonLabel = null,
-            changeButtonUrl = "",
+            selectedLocationName = preorder.pickup?.data?.takeName() ?: "",
+            selectedLocationAddress = preorder.pickup?.data?.takeAddress() ?: "",
+            areaLabel = null,
+            feeLabel = null,
+            editIcon = "",
             notesToDriver = MRTNotesToDriverWidget(
                 ui = MRTNotesToDriverWidgetUI(
-                    title = t(
+                    label = t(
                         "notes_to_driver_widget_label",
                     ),
                     placeholder = t(
                         "notes_to_driver_widget_placeholder"
                     ),
-                    value = preorder.driverNotes ?: "",
+                    text = preorder.driverNotes ?: "",
                 ),
                 data = MRTNotesToDriverWidgetData(
                     null,
@@ -152,7 +152,7 @@ suspend fun MRTFormHourlyFeature.buildInitialPage(
     // choice cannot apply without a pickup. The coordinate flag mirrors isPickupSelected.
     val widgetDropOffLocation = MRTDropoffLocationWidget(
         ui = MRTDropoffLocationWidgetUI(
-            title = t(
+            headerLabel = t(
                 "dropoff_location_label"
             ) + " " + t(
                 "dropoff_location_optional_label"
@@ -161,39 +161,39 @@ suspend fun MRTFormHourlyFeature.buildInitialPage(
             placeholder = t(
                 "dropoff_location_placeholder"
             ),
-            name = preorder.dropOff?.data?.takeName() ?: "",
-            address = preorder.dropOff?.data?.takeAddress() ?: "",
-            startRefineAddressLabel = null,
-            changeButtonLabel = null,
+            selectedLocationName = preorder.dropOff?.data?.takeName() ?: "",
+            selectedLocationAddress = preorder.dropOff?.data?.takeAddress() ?: "",
+            areaLabel = null,
+            feeLabel = null,
             sameAsPickupLabel = t(
                 "dropoff_location_same_as_pickup_label"
             ),
-            changeButtonUrl = ""
+            editIcon = ""
         ),
         data = MRTDropoffLocationWidgetData(
             isSelected = preorder.isDropOffSelected,
             isSameAsPickup = preorder.isPickupSelected && preorder.isDropOffSameAsPickup,
             place = preorder.dropOff,
-            arePickupLocationCoordinatePresent = preorder.isPickupSelected
+            isEnabled = preorder.isPickupSelected
         ),
     )
 
     val widgetPaymentSummary = MRTPaymentSummaryWidget(
         ui = MRTPaymentSummaryWidgetUI(
-            detailUrl = null,
-            totalTitle = price.total.title,
-            totalDisplay = price.total.display,
-            subtitle = "",
-            accordionTitle = t(
+            headerIcon = null,
+            headerTitle = price.total.title,
+            totalAmount = price.total.display,
+            totalStrikeThrough = price.total.strikeThroughDisplay,
+            paymentDetailsLabel = t(
                 "form_hourly_page_payment_detail_label"
             ),
-            children = price.component.map { item ->
+            fareItems = price.component.map { item ->
                 MRTPaymentSummaryItemWidget(
                     ui = MRTPaymentSummaryItemWidgetUI(
                         title = item.title,
-                        display = item.display,
-                        strikeDisplay = item.strikeThroughDisplay,
-                        isIconPresent = item.id == "platform_fee",
+                        amount = item.display,
+                        strikeThroughAmount = item.strikeThroughDisplay,
+                        hasInfoIcon = item.id == "platform_fee",
                     ),
                     data = MRTPaymentSummaryItemWidgetData(
                         id = item.id,
@@ -203,7 +203,7 @@ suspend fun MRTFormHourlyFeature.buildInitialPage(
             }
         ),
         data = MRTPaymentSummaryWidgetData(
-            isRound = false,
+            isVisible = true,
             isExpanded = true
         )
     )
@@ -243,8 +243,8 @@ suspend fun MRTFormHourlyFeature.buildInitialPage(
             header = header,
             body = MRTFormHourlyPageBody(uiBody),
             footer = MRTFormHourlyPageFooter(
-                totalTitle = price.total.title,
-                totalDisplay = price.total.display,
+                totalLabel = price.total.title,
+                totalValue = price.total.display,
                 actionButton = widgetButton
             )
         )
@@ -264,9 +264,9 @@ suspend fun MRTFormHourlyFeature.buildFlightNumberWidget(
     if (initialFlightNumber == null) return null
     val widget = MRTFlightNumberWidget(
         ui = MRTFlightNumberWidgetUI(
-            title = t("flight_number_widget_label"),
+            label = t("flight_number_widget_label"),
             placeholder = t("flight_number_widget_placeholder"),
-            value = initialFlightNumber
+            text = initialFlightNumber
         ),
         data = MRTFlightNumberWidgetData(maxLength = 15),
     )

@@ -43,79 +43,79 @@ internal suspend fun MRTHomeFeature.buildInitialUI(request: MRTHomePageRequest):
             ),
             operationalArea = MRTHomeOperationalAreaWidget(
                 ui = MRTHomeOperationalAreaWidgetUI(
-                    area = MRTTextWidget()
+                    desc = MRTTextWidget()
                 )
             ),
-            areaFieldWidget = MRTHomeAreaFieldWidget(
+            area = MRTHomeAreaFieldWidget(
                 ui = MRTHomeAreaFieldWidgetUI(
-                    data = MRTFieldWidget(
+                    field = MRTFieldWidget(
                         ui = MRTFieldWidgetUI(
-                            field = "",
-                            value = "",
-                            hint = t("home_area_field_placeholder")
+                            icon = "",
+                            title = "",
+                            placeholder = t("home_area_field_placeholder")
                         ),
                         data = MRTFieldWidgetData(
-                            isEditable = true,
+                            isRequired = true,
                             isEnabled = true
                         )
                     )
                 )
             ),
-            dateFieldWidget = MRTHomeDateFieldWidget(
-                display = MRTHomeDateFieldWidgetDisplay(
-                    data = MRTFieldWidget(
+            date = MRTHomeDateFieldWidget(
+                ui = MRTHomeDateFieldWidgetDisplay(
+                    field = MRTFieldWidget(
                         ui = MRTFieldWidgetUI(
-                            field = "",
-                            value = "",
-                            hint = t("home_date_field_placeholder")
+                            icon = "",
+                            title = "",
+                            placeholder = t("home_date_field_placeholder")
                         ),
                         data = MRTFieldWidgetData(
-                            isEditable = true,
+                            isRequired = true,
                             isEnabled = true
                         )
                     )
                 )
             ),
-            timeFieldWidget = MRTHomeTimeFieldWidget(
-                display = MRTHomeTimeFieldWidgetDisplay(
-                    data = MRTFieldWidget(
+            time = MRTHomeTimeFieldWidget(
+                ui = MRTHomeTimeFieldWidgetDisplay(
+                    field = MRTFieldWidget(
                         ui = MRTFieldWidgetUI(
-                            field = "",
-                            value = "",
-                            hint = t("home_time_field_placeholder")
+                            icon = "",
+                            title = "",
+                            placeholder = t("home_time_field_placeholder")
                         ),
                         data = MRTFieldWidgetData(
-                            isEditable = true,
+                            isRequired = true,
                             isEnabled = true
                         )
                     )
                 )
             ),
-            durationFieldWidget = MRTHomeDurationFieldWidget(
-                display = MRTHomeDurationFieldWidgetDisplay(
-                    data = MRTFieldWidget(
+            duration = MRTHomeDurationFieldWidget(
+                ui = MRTHomeDurationFieldWidgetDisplay(
+                    field = MRTFieldWidget(
                         ui = MRTFieldWidgetUI(
-                            field = "",
-                            value = "",
-                            hint = t("home_duration_field_placeholder")
+                            icon = "",
+                            title = "",
+                            placeholder = t("home_duration_field_placeholder")
                         ),
                         data = MRTFieldWidgetData(
-                            isEditable = true,
+                            isRequired = true,
                             isEnabled = true
                         )
                     )
                 )
             ),
-            infoWidget = null,
-            buttonWidget = MRTHomeButtonWidget(
-                display = MRTHomeButtonWidgetDisplay(
+            rentEnd = null,
+            actionButton = MRTHomeButtonWidget(
+                ui = MRTHomeButtonWidgetDisplay(
                     title = t("home_button_title")
                 ),
-                properties = MRTHomeButtonWidgetProperties(
+                data = MRTHomeButtonWidgetProperties(
                     isEnabled = false
                 )
             ),
-            bookingWidget = null
+            faq = null
         )
     )
 }

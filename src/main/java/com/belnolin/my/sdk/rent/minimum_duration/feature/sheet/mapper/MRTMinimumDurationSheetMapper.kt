@@ -24,14 +24,14 @@ internal suspend fun MRTMinimumDurationFeature.buildInitialSheet(
             image = request.image,
             title = request.title,
             message = request.message,
-            leftButton = MRTMinimumDurationButtonWidget(
+            changeLocationButton = MRTMinimumDurationButtonWidget(
                 ui = MRTMinimumDurationButtonUI(
                     title = t(request.leftButton),
                     preset = ButtonWidgetPreset.OUTLINE
                 ),
                 data = MRTMinimumDurationButtonData(isEnabled = true)
             ),
-            rightButton = MRTMinimumDurationButtonWidget(
+            extendDurationButton = MRTMinimumDurationButtonWidget(
                 ui = MRTMinimumDurationButtonUI(
                     title = t(request.rightButton),
                     preset = ButtonWidgetPreset.PRIMARY

@@ -37,14 +37,14 @@ fun MRTOperationalAreaFeature.buildSheet(area: MRTOperationalArea) = MRTOperatio
     ui = MRTOperationalAreaSheetUI(
         header = MRTOperationalAreaSheetHeader(area.title),
         body = MRTOperationalAreaSheetBody(
-            description = area.description.toWidget(),
-            services = area.services.map { service ->
+            desc = area.description.toWidget(),
+            list = area.services.map { service ->
                 MRTOperationalAreaServiceWidget(
                     MRTOperationalAreaServiceUI(
                         icon = service.icon,
                         title = service.name,
-                        description = service.description.toWidget(),
-                        areas = service.areas.map { name -> MRTOperationalAreaItemWidget(MRTOperationalAreaItemUI(name)) }
+                        desc = service.description.toWidget(),
+                        items = service.areas.map { name -> MRTOperationalAreaItemWidget(MRTOperationalAreaItemUI(name)) }
                     )
                 )
             },

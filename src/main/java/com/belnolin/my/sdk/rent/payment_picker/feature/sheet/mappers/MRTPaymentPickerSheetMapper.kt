@@ -50,7 +50,7 @@ internal suspend fun MRTPaymentPickerFeature.buildInitialSheet(request: MRTPayme
             ),
             body = MRTPaymentPickerSheetBody(
                 shimmer = MRTShimmerWidget(),
-                messages = listOf(),
+                banners = listOf(),
                 groups = listOf()
             ),
             footer = MRTPaymentPickerSheetFooter(
@@ -60,7 +60,7 @@ internal suspend fun MRTPaymentPickerFeature.buildInitialSheet(request: MRTPayme
                         icon = "plus"
                     ),
                     data = MRTPaymentPickerButtonWidgetData(
-                        positive = true,
+                        isVisible = true,
                         isEnabled = true
                     )
                 )

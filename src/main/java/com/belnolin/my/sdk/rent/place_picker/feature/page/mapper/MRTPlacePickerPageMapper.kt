@@ -31,12 +31,12 @@ internal suspend fun MRTPlacePickerFeature.buildInitialPage(
     val actionTitle: String = "Confirm location"
 
     val bodyUI = MRTPlacePickerPageBodyUI(
-        pinLabel = pinLabel,
-        confirmButtonLabel = confirmButtonLabel,
+        mapToolbarTitle = pinLabel,
+        actionButton = confirmButtonLabel,
         title = actionTitle,
     )
     // The body data holds the request's selectedLocation as given.
-    val bodyData = MRTPlacePickerPageBodyData(location = request.selectedLocation)
+    val bodyData = MRTPlacePickerPageBodyData(selectedPlace = request.selectedLocation)
     val bodyEntity = MRTPlacePickerPageBody(ui = bodyUI, data = bodyData)
     val uiEntity = MRTPlacePickerPageUI(bodyEntity)
     val pageEntity = MRTPlacePickerPage(request = request, ui = uiEntity)

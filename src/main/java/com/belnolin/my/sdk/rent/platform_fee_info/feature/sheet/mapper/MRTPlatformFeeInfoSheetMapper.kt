@@ -27,7 +27,7 @@ internal suspend fun MRTPlatformFeeInfoFeature.buildInitialSheet(
             description = t("platform_fee_info_sheet_description"),
             button = MRTPlatformFeeInfoButtonWidget(
                 ui = MRTPlatformFeeInfoButtonWidgetUI(
-                    text = t("platform_fee_info_sheet_button"),
+                    title = t("platform_fee_info_sheet_button"),
                 ),
                 data = MRTPlatformFeeInfoButtonWidgetData(
                     isEnabled = true,

@@ -43,7 +43,7 @@ internal suspend fun MRTPromoNonCashInfoFeature.buildInitialSheet(
                 image = image,
                 title = title,
                 subtitle = subtitle,
-                positive = positive,
+                primaryButton = positive,
                 secondaryButton = secondary,
             ),
         ),

@@ -35,17 +35,17 @@ internal suspend fun MRTSearchAreaFeature.buildInitialPage(
 ): MRTSearchAreaPage {
     return MRTSearchAreaPage(
         request = request,
-        model = MRTSearchAreaPageUI(
+        ui = MRTSearchAreaPageUI(
             toolbar = MRTPageToolBarWidget(
                 ui = MRTPageToolBarWidgetUI(
                     title = t("search_area_page_toolbar_title"),
-                    subtitle = "",
+                    rightButton = "",
                 ),
             ),
             body = MRTSearchAreaPageBody(
                 ui = MRTSearchAreaPageBodyUI(
-                    pickupOrDropoff = request.takePlaceName(),
-                    searchHint = t("search_area_search_field_placeholder"),
+                    searchField = request.takePlaceName(),
+                    placeholder = t("search_area_search_field_placeholder"),
                     list = MRTSearchAreaListWidget(
                         ui = MRTSearchAreaListUI(
                             shimmer = MRTShimmerWidget(),
@@ -55,7 +55,7 @@ internal suspend fun MRTSearchAreaFeature.buildInitialPage(
                                     items = listOf(),
                                 ),
                                 data = MRTSearchAreaPopularData(
-                                    hidden = true,
+                                    isVisible = true,
                                 ),
                             ),
                             searchResult = MRTSearchAreaResultWidget(
@@ -63,7 +63,7 @@ internal suspend fun MRTSearchAreaFeature.buildInitialPage(
                                     items = listOf(),
                                 ),
                                 data = MRTSearchAreaResultData(
-                                    hidden = false,
+                                    isVisible = false,
                                 ),
                             ),
                             notFound = MRTSearchAreaLocationNotFoundWidget(
@@ -72,7 +72,7 @@ internal suspend fun MRTSearchAreaFeature.buildInitialPage(
                                     description = t("search_area_location_not_found_description"),
                                 ),
                                 data = MRTSearchAreaLocationNotFoundData(
-                                    hidden = false,
+                                    isVisible = false,
                                 ),
                             ),
                         ),
@@ -89,7 +89,7 @@ internal suspend fun MRTSearchAreaFeature.buildInitialPage(
  */
 internal suspend fun MRTSearchAreaFeature.buildItems(
     places: List<MRTPlace>,
-): Collection<MRTSearchAreaItemWidget> {
+): List<MRTSearchAreaItemWidget> {
     // A top-level index is the place's position in places. A subplace's index is its position
     // among its parent's subplaces and restarts at 0 for each place. For example, places [A, B]
     // where A has subplaces [x, y] give A=0, x=0, y=1, B=1. A subplace item shows the parent's
@@ -99,20 +99,20 @@ internal suspend fun MRTSearchAreaFeature.buildItems(
         MRTSearchAreaItemWidget(
             ui = MRTSearchAreaItemWidgetUI(
                 icon = place.data.icon,
-                name = place.data.takeOriginalName(),
-                subname = place.data.takeAddress(),
-                item = place.data.takeSubplaces().mapIndexed { subplaceIndex, subplace ->
+                title = place.data.takeOriginalName(),
+                address = place.data.takeAddress(),
+                items = place.data.takeSubplaces().mapIndexed { subplaceIndex, subplace ->
                     MRTSearchAreaItemWidget(
                         ui = MRTSearchAreaItemWidgetUI(
                             icon = subplace.icon,
-                            name = subplace.name,
-                            subname = place.data.takeOriginalName(),
+                            title = subplace.name,
+                            address = place.data.takeOriginalName(),
                         ),
                         data = MRTSearchAreaItemWidgetData(
                             indexId = subplaceIndex,
                             place = MRTPlace(
                                 data = place.data.copy(
-                                    subplace = subplace,
+                                    selectedSubplace = subplace,
                                 )
                             ),
                         ),

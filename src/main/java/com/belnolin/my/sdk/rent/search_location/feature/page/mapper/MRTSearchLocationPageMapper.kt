@@ -70,18 +70,18 @@ internal suspend fun buildInitialPage(
     val listWidget = MRTSearchLocationListWidget(
         ui = MRTSearchLocationListUI(
             shimmer = MRTShimmerWidget(),
-            history = MRTSearchLocationHistoryWidget(
+            historyResult = MRTSearchLocationHistoryWidget(
                 ui = MRTSearchLocationHistoryUI(
                     title = feature.t("search_location_history_title"),
                     items = emptyList()
                 ),
                 data = MRTSearchLocationHistoryData(
-                    isLoading = true
+                    isVisible = true
                 )
             ),
-            result =  MRTSearchLocationResultWidget(
+            searchResult =  MRTSearchLocationResultWidget(
                 ui = MRTSearchLocationResultUI(items = emptyList()),
-                data = MRTSearchLocationResultData(isLoading = false)
+                data = MRTSearchLocationResultData(isVisible = false)
             ),
             historyNotFound = MRTSearchLocationHistoryNotFoundWidget(
                 ui = MRTSearchLocationHistoryNotFoundUI(
@@ -90,7 +90,7 @@ internal suspend fun buildInitialPage(
                 ),
                 data = MRTSearchLocationHistoryNotFoundData(isVisible = false)
             ),
-            listNotFound = MRTSearchLocationListNotFoundWidget(
+            searchNotFound = MRTSearchLocationListNotFoundWidget(
                 ui = MRTSearchLocationListNotFoundUI(
                     title = feature.t("search_location_list_not_found_title"),
                     description = feature.t("search_location_list_not_found_description")
@@ -144,12 +144,12 @@ internal suspend fun buildItems(feature: MRTSearchLocationFeature, data: List<MR
                 ui = MRTSearchLocationItemWidgetUI(
                     icon = subIcon,
                     title = subName,
-                    subtitle = subOriginalName
+                    address = subOriginalName
                 ),
                 data = MRTSearchLocationItemWidgetData(
                     indexId = subIndex,
                     place = MRTPlace(
-                        data = place.data.copy(subplace = subplace)
+                        data = place.data.copy(selectedSubplace = subplace)
                     )
                 )
             )
@@ -159,8 +159,8 @@ internal suspend fun buildItems(feature: MRTSearchLocationFeature, data: List<MR
             ui = MRTSearchLocationItemWidgetUI(
                 icon = icon,
                 title = originalName,
-                subtitle = address,
-                subplaces = subItems
+                address = address,
+                items = subItems
             ),
             data = MRTSearchLocationItemWidgetData(
                 indexId = index,

@@ -46,17 +46,17 @@ internal suspend fun buildInitialSheet(
                     data = MRTTripPurposeInputWidgetData(
                         maxLength = request.maxLength,
                         currentLength = length,
-                        isAbleToSave = isAbleToSave
+                        showClearButton = isAbleToSave
                     )
                 ),
-                composableWidgets = emptyList(),
+                historyItems = emptyList(),
 
                 saveButton = MRTTripPurposeSaveButtonWidget(
                     ui = MRTTripPurposeSaveButtonWidgetUI(
-                        text = feature.t("trip_purpose_sheet_save_button")
+                        title = feature.t("trip_purpose_sheet_save_button")
                     ),
                     data = MRTTripPurposeSaveButtonWidgetData(
-                        isAbleToSave = isAbleToSave
+                        isEnabled = isAbleToSave
                     )
                 )
             )

@@ -36,26 +36,26 @@ internal suspend fun MRTUpsellFeature.buildInitialSheet(request: MRTUpsellSheetR
                     ui = MRTUpsellHeaderUI(
                         icon = upsellData.icon,
                         title = upsellData.title,
-                        subtitle = upsellData.description
+                        description = upsellData.description
                     ),
                     data = MRTUpsellHeaderData()
                 ),
                 upgradeCard = MRTUpsellUpgradeCardWidget(
                     ui = MRTUpsellUpgradeCardUI(
-                        header = upsellData.badgeLabel,
-                        subtitle = upsellData.badgeDesc,
+                        badgeText = upsellData.badgeLabel,
+                        description = upsellData.badgeDesc,
                         vehicleInfo = buildVehicleInfoWidget(upsellData)
                     ),
                     data = MRTUpsellUpgradeCardData()
                 ),
-                left = MRTUpsellButtonWidget(
+                changeLocationButton = MRTUpsellButtonWidget(
                     ui = MRTUpsellButtonUI(
                         title = upsellData.leftButton?.title ?: "",
                         preset = ButtonWidgetPreset.OUTLINE
                     ),
                     data = MRTUpsellButtonData()
                 ),
-                right = MRTUpsellButtonWidget(
+                viewUpgradeButton = MRTUpsellButtonWidget(
                     ui = MRTUpsellButtonUI(
                         title = upsellData.rightButton?.title ?: "",
                         preset = ButtonWidgetPreset.PRIMARY
@@ -85,10 +85,10 @@ fun buildVehicleInfoWidget(upsellData: MRTUpsellData): MRTUpsellVehicleInfoWidge
             vehicleImageUrl = fleet?.icon ?: "",
             vehicleName = fleet?.name ?: "",
             dateTimeText = "${date?.display ?: ""} • ${time?.display ?: ""}",
-            durationDisplay = duration?.display ?: ""
+            durationText = duration?.display ?: ""
         ),
         data = MRTUpsellVehicleInfoData(
-            selectedDuration = duration?.id
+            durationId = duration?.id
         )
     )
 }

@@ -189,7 +189,7 @@ internal suspend fun MRTUpsellFormFeature.buildDurationSelector(data: MRTUpsellF
             title = data.duration.title,
             icon = data.duration.icon,
             selectedDisplay = data.duration.daily.find { it.id == page.ui.body.upsellForm.data.selectedDurationId }?.display ?: "",
-            totalCycleTimeDisplay = data.estimateEndTimeText,
+            estimateEndTime = data.estimateEndTimeText,
         ),
         data = MRTUpsellFormDurationSelectorData(
             options = data.duration.daily,
@@ -233,13 +233,13 @@ internal suspend fun MRTUpsellFormFeature.buildFleetCard(
             icon = fleet.icon,
             name = fleet.name,
             capacity = fleet.capacity.toCapacityWidget(),
-            priceTotalDisplay = fleet.fare.total.display,
+            price = fleet.fare.total.display,
             priceDescription = fleet.description.text,
             isPriceStrikethrough = fleet.description.isStrikethrough,
         ),
         data = MRTUpsellFormFleetCardData(
             fleetId = fleet.fleetId,
-            isSelected = isBadgeVisible,
+            isCurrentSelection = isBadgeVisible,
             available = fleet.available,
             notAvailableInfo = fleet.notAvailableInfo,
         ),
@@ -313,7 +313,7 @@ internal suspend fun MRTUpsellFormFeature.buildChooseFleetData(data: MRTUpsellFo
 internal suspend fun MRTUpsellFormFeature.buildUpdateButton(enabled: Boolean): MRTUpsellFormUpdateButtonWidget {
     return MRTUpsellFormUpdateButtonWidget(
         ui = MRTUpsellFormUpdateButtonUI(
-            title = t("upsell_form_page_footer_button_title"),
+            label = t("upsell_form_page_footer_button_title"),
         ),
         data = MRTUpsellFormUpdateButtonData(
             isEnabled = enabled,
@@ -347,7 +347,7 @@ internal suspend fun MRTUpsellFormFeature.buildLoadingDurationSelector(): MRTUps
             title = t("upsell_form_page_footer_button_loading"),
             icon = "",
             selectedDisplay = "",
-            totalCycleTimeDisplay = "",
+            estimateEndTime = "",
         ),
         data = MRTUpsellFormDurationSelectorData(
             options = emptyList(),
@@ -368,13 +368,13 @@ internal suspend fun MRTUpsellFormFeature.buildLoadingFleetCard(): MRTUpsellForm
             icon = "",
             name = "",
             capacity = null,
-            priceTotalDisplay = "",
+            price = "",
             priceDescription = "",
             isPriceStrikethrough = false,
         ),
         data = MRTUpsellFormFleetCardData(
             fleetId = "",
-            isSelected = false,
+            isCurrentSelection = false,
             available = false,
             notAvailableInfo = null,
         ),

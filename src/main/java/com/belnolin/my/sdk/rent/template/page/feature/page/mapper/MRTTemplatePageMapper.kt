@@ -26,8 +26,8 @@ internal suspend fun MRTTemplateFeature.buildInitialPage(pageArgs: MRTTemplatePa
         ui = MRTTemplatePageUI(
             toolbar = MRTTemplatePageToolbar(
                 title = pageTitle,
-                isNavigationVisible = true,
-                shouldShowCloseButton = false
+                showBackButton = true,
+                showMenuButton = false
             ),
             body = MRTTemplatePageBody(
                 MRTTemplatePageState.LOADING,
@@ -47,12 +47,12 @@ internal suspend fun MRTTemplateFeature.buildInitialPage(pageArgs: MRTTemplatePa
  */
 internal suspend fun MRTTemplateFeature.buildInitialFooter(): MRTTemplatePageFooter {
     return MRTTemplatePageFooter(
-        actionButton = MRTTemplatePrimaryButtonWidget(
+        primaryButton = MRTTemplatePrimaryButtonWidget(
             ui = MRTTemplatePrimaryButtonUI(
                 title = t("Continue")
             ),
             data = MRTTemplatePrimaryButtonData(
-                canClick = false,
+                isEnabled = false,
                 isLoading = false
             )
         )
