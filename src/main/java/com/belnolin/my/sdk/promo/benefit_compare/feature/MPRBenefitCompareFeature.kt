@@ -76,8 +76,8 @@ object MPRBenefitCompareFeature : MPRBaseFeature() {
 
         val header = MPRBenefitCompareSheetHeader(
             title = display.title,
-            subTitle = display.subtitle,
-            lottieUrl = display.thumbnail
+            display.subtitle,
+            display.thumbnail
         )
 
         // If compareData is null, both cards are hidden but the section itself stays visible.
@@ -85,22 +85,22 @@ object MPRBenefitCompareFeature : MPRBaseFeature() {
         val currentWidget =
             if (current != null) {
                 MPRCompareCardWidget(
-                    display = MPRCompareCardDisplay(
+                    MPRCompareCardDisplay(
                         badgeText = current.badgeText,
                         iconUrl = current.iconUrl,
                         title = current.title,
                         subtitle = current.subtitle,
-                        description = current.discountDescription,
+                        current.discountDescription,
                         primaryIconUrl = current.primaryIconUrl,
                         secondaryIconUrl = current.secondaryIconUrl
                     ),
-                    prop = MPRCompareCardProperties(visibility = true)
+                    MPRCompareCardProperties(true)
                 )
             } else {
                 // A hidden card with an empty display keeps the section's two card slots filled.
                 MPRCompareCardWidget(
-                    display = MPRCompareCardDisplay(),
-                    prop = MPRCompareCardProperties(visibility = false)
+                    MPRCompareCardDisplay(),
+                    MPRCompareCardProperties(false)
                 )
             }
 
@@ -108,49 +108,49 @@ object MPRBenefitCompareFeature : MPRBaseFeature() {
         val changedWidget =
             if (changed != null) {
                 MPRCompareCardWidget(
-                    display = MPRCompareCardDisplay(
+                    MPRCompareCardDisplay(
                         badgeText = changed.badgeText,
                         iconUrl = changed.iconUrl,
                         title = changed.title,
                         subtitle = changed.subtitle,
-                        description = changed.discountDescription,
+                        changed.discountDescription,
                         primaryIconUrl = changed.primaryIconUrl,
                         secondaryIconUrl = changed.secondaryIconUrl
                     ),
-                    prop = MPRCompareCardProperties(visibility = true)
+                    MPRCompareCardProperties(true)
                 )
             } else {
                 MPRCompareCardWidget(
-                    display = MPRCompareCardDisplay(),
-                    prop = MPRCompareCardProperties(visibility = false)
+                    MPRCompareCardDisplay(),
+                    MPRCompareCardProperties(false)
                 )
             }
 
         val body = MPRBenefitCompareSheetBody(
-            section = MPRCompareSectionWidget(
-                display = MPRCompareSectionDisplay(
-                    arrowIconUrl = "ic_arrow_right"
+            MPRCompareSectionWidget(
+                MPRCompareSectionDisplay(
+                    "ic_arrow_right"
                 ),
-                prop = MPRCompareSectionProperties(visibility = true),
+                MPRCompareSectionProperties(true),
                 currentCard = currentWidget,
                 changedCard = changedWidget
             ),
             description = MPRCompareDescriptionWidget(
-                display = MPRCompareDescriptionDisplay(
-                    description = display.description
+                MPRCompareDescriptionDisplay(
+                    display.description
                 ),
-                prop = MPRCompareDescriptionProperties(
-                    visibility = display.description.isNotBlank()
+                MPRCompareDescriptionProperties(
+                    display.description.isNotBlank()
                 )
             ),
-            actions = MPRCompareActionButtonsWidget(
-                display = MPRCompareActionButtonsDisplay(
+            MPRCompareActionButtonsWidget(
+                MPRCompareActionButtonsDisplay(
                     cancelButtonText = display.cancelButtonText,
                     confirmButtonText = display.confirmButtonText
                 ),
-                prop = MPRCompareActionButtonsProperties(
-                    hasCancelButton = true,
-                    hasConfirmButton = true
+                MPRCompareActionButtonsProperties(
+                    true,
+                    true
                 )
             )
         )

@@ -46,12 +46,12 @@ internal object MPRBenefitConfirmationFeature {
             ui = MPRBenefitConfirmationSheetUI(
                 header = MPRBenefitConfirmationHeader(
                     image = MPRConfirmationImageWidget(
-                        display = MPRConfirmationImageDisplay(
-                            image = display.thumbnail,
-                            contentDescription = "Confirmation"
+                        MPRConfirmationImageDisplay(
+                            display.thumbnail,
+                            "Confirmation"
                         ),
                         data = MPRConfirmationImageProperties(
-                            loadImage = display.thumbnail.isNotEmpty()
+                            display.thumbnail.isNotEmpty()
                         )
                     ),
                     title = display.title,
@@ -59,13 +59,13 @@ internal object MPRBenefitConfirmationFeature {
                 ),
                 body = MPRBenefitConfirmationBody(
                     actionButtons = MPRConfirmationButtonsWidget(
-                        display = MPRConfirmationButtonsDisplay(
+                        MPRConfirmationButtonsDisplay(
                             cancelButtonText = display.cancelButtonText,
                             confirmButtonText = display.confirmButtonText
                         ),
                         data = MPRConfirmationButtonsProperties(
-                            enabledCancelButton = true,
-                            enableConfirmButton = true
+                            true,
+                            true
                         )
                     )
                 )
@@ -90,9 +90,9 @@ internal object MPRBenefitConfirmationFeature {
         // Values come from the stored request; with no sheet stored, each falls back to an empty
         // string.
         val result = MPRBenefitConfirmationResult(
-            confirm = true,
-            promoValue = sheet?.request?.benefitId.orEmpty(),
-            promoCode = sheet?.request?.benefitCode.orEmpty()
+            true,
+            sheet?.request?.benefitId.orEmpty(),
+            sheet?.request?.benefitCode.orEmpty()
         )
         closeSheet.invoke(result)
     }
@@ -107,9 +107,9 @@ internal object MPRBenefitConfirmationFeature {
         // Cancel always reports empty code and value whatever sheet is stored, and leaves the
         // stored sheet as it is.
         val result = MPRBenefitConfirmationResult(
-            confirm = false,
-            promoValue = "",
-            promoCode = ""
+            false,
+            "",
+            ""
         )
         closeSheet.invoke(result)
     }

@@ -97,10 +97,10 @@ object MPRBenefitListFeature : MPRBaseFeature(), KoinComponent {
         onFailure: (String) -> Unit
     ) {
         val result = getBenefitListUseCase(
-            sessionId = page.request.sessionId,
-            payment = MPRBenefitListMapper.mapValidationPaymentToPaymentInfo(page.request.payment),
-            listBenefitParam = listBenefitParam,
-            promoCode = page.request.selectedPromotion
+            page.request.sessionId,
+            MPRBenefitListMapper.mapValidationPaymentToPaymentInfo(page.request.payment),
+            listBenefitParam,
+            page.request.selectedPromotion
         )
         // These are assigned once the use case returns, whether it succeeded or failed, so
         // onLoadBenefitWithParam can run after a failed first load.
@@ -110,21 +110,21 @@ object MPRBenefitListFeature : MPRBaseFeature(), KoinComponent {
             onSuccess = { benefitList ->
                 currentProperties = benefitList.properties
                 val landingEvent = MPRBenefitListEvents.BenefitListLanding(
-                    type = currentProperties?.carType.toString(),
+                    currentProperties?.carType.toString(),
                     bookingType = currentProperties?.bookingType.toString(),
-                    serviceType = currentProperties?.serviceTypeId.toString(),
+                    currentProperties?.serviceTypeId.toString(),
                     eventType = MPRBenefitListEvents.EventType.CLEVERTAP
                 )
                 val landingEventGA = MPRBenefitListEvents.BenefitListLanding(
-                    type = currentProperties?.carType.toString(),
+                    currentProperties?.carType.toString(),
                     bookingType = currentProperties?.bookingType.toString(),
-                    serviceType = currentProperties?.serviceTypeId.toString(),
+                    currentProperties?.serviceTypeId.toString(),
                     eventType = MPRBenefitListEvents.EventType.GOOGLE_ANALYTICS
                 )
                 val triggerPromoEvent = MPRBenefitListEvents.CampaignPromoForYouTriggered(
-                    type = currentProperties?.carType.toString(),
+                    currentProperties?.carType.toString(),
                     bookingType = currentProperties?.bookingType.toString(),
-                    serviceType = currentProperties?.serviceTypeId.toString()
+                    currentProperties?.serviceTypeId.toString()
                 )
                 val events = buildList {
                     // CleverTap landing, then GA landing, then the campaign trigger: this is the
@@ -167,10 +167,10 @@ object MPRBenefitListFeature : MPRBaseFeature(), KoinComponent {
         // No analytics events are passed on, so landing and campaign events fire only from
         // loadBenefitList.
         val result = getBenefitListUseCase(
-            sessionId = sessionId,
-            payment = MPRBenefitListMapper.mapValidationPaymentToPaymentInfo(page.request.payment),
+            sessionId,
+            MPRBenefitListMapper.mapValidationPaymentToPaymentInfo(page.request.payment),
             listBenefitParam,
-            promoCode = page.request.selectedPromotion
+            page.request.selectedPromotion
         )
         // The params are recorded even when the request fails.
         currentlistBenefitParam = listBenefitParam
@@ -213,14 +213,14 @@ object MPRBenefitListFeature : MPRBaseFeature(), KoinComponent {
             currentAppliedBenefit = null
             // Mark the active benefit widget as no longer applied
             page.ui.body.benefitList.ui.activeBenefit = page.ui.body.benefitList.ui.activeBenefit.copy(
-                data = page.ui.body.benefitList.ui.activeBenefit.data.copy(isApplied = false)
+                data = page.ui.body.benefitList.ui.activeBenefit.data.copy(false)
             )
             updateBannerInput()
         }
 
         // Stop shimmer and trigger visibility checks
         page.ui.body.benefitList.ui.shimmer = page.ui.body.benefitList.ui.shimmer.copy(
-            display = MPRBenefitListShimmerDisplay(5, false)
+            MPRBenefitListShimmerDisplay(5, false)
         )
         // The empty state appears only when the list has no items and nothing is applied. An
         // applied benefit on its own still counts as content.
@@ -237,7 +237,7 @@ object MPRBenefitListFeature : MPRBaseFeature(), KoinComponent {
 
     fun onPromoBannerClick(onShowBottomSheet: () -> Unit) {
         val button = MPRBenefitListEvents.ClickAddPromo(
-            buttonName = "service_type"
+            "service_type"
         )
 
         // The fixed "rent" argument means this category event is always RENT.
@@ -272,7 +272,7 @@ object MPRBenefitListFeature : MPRBaseFeature(), KoinComponent {
     fun mapToItemWidget(item: MPRBenefitItem): MPRBenefitListItemWidget {
         // Any type other than SUBSCRIPTION is shown as PROMOTION and tagged "promo".
         return MPRBenefitListItemWidget(
-            display = MPRBenefitListItemDisplay(
+            MPRBenefitListItemDisplay(
                 icon = item.display.icon,
                 iconDescription = item.display.iconDescription,
                 header = item.display.header,
@@ -317,14 +317,14 @@ object MPRBenefitListFeature : MPRBaseFeature(), KoinComponent {
                 subtitle = item.display.subtitle,
                 badge = item.display.badge,
                 caption = item.display.caption,
-                action = item.display.cancelButton
+                item.display.cancelButton
             ),
             data = MPRActiveBenefitProperties(
                 type = if (item.type == MPRBenefitType.SUBSCRIPTION)
                     MPRBenefitCardType.SUBSCRIPTION
                 else
                     MPRBenefitCardType.PROMOTION,
-                isApplied = true,
+                true,
                 detail = MPRActiveBenefitDetail(
                     id = item.id,
                     type = if (item.type == MPRBenefitType.SUBSCRIPTION) "subscription" else "promo",
@@ -347,14 +347,14 @@ object MPRBenefitListFeature : MPRBaseFeature(), KoinComponent {
         val applied = currentAppliedBenefit ?: return null
         return MPRBenefitParam(
             type = if (applied.type == MPRBenefitType.SUBSCRIPTION) "subscription" else "promo",
-            code = applied.code
+            applied.code
         )
     }
 
     fun buildSelectedBenefitParam(item: MPRBenefitListItemWidget): MPRBenefitParam {
         return MPRBenefitParam(
             type = item.data.detail.type,
-            code = item.data.detail.code
+            item.data.detail.code
         )
     }
 
@@ -374,8 +374,8 @@ object MPRBenefitListFeature : MPRBaseFeature(), KoinComponent {
                 sessionId = MTLContext.sessionId,
                 userId = MTLContext.userId,
                 timestamp = MTLContext.timestamp,
-                type = currentProperties?.carType.toString(),
-                category = itemWidget.data.detail.category,
+                currentProperties?.carType.toString(),
+                itemWidget.data.detail.category,
                 bookingType = currentProperties?.serviceTypeId.toString(),
                 eventType = MPRBenefitListEvents.EventType.CLEVERTAP
             )
@@ -383,8 +383,8 @@ object MPRBenefitListFeature : MPRBaseFeature(), KoinComponent {
                 sessionId = MTLContext.sessionId,
                 userId = MTLContext.userId,
                 timestamp = MTLContext.timestamp,
-                type = currentProperties?.carType.toString(),
-                category = itemWidget.data.detail.category,
+                currentProperties?.carType.toString(),
+                itemWidget.data.detail.category,
                 bookingType = currentProperties?.serviceTypeId.toString(),
                 eventType = MPRBenefitListEvents.EventType.GOOGLE_ANALYTICS
             )
@@ -398,10 +398,10 @@ object MPRBenefitListFeature : MPRBaseFeature(), KoinComponent {
         // The outcome is handed to the caller and not stored. currentAppliedBenefit only changes
         // when a later load passes through applyBenefitList.
         applyBenefitUseCase(
-            sessionId = page.request.sessionId,
-            payment = MPRBenefitListMapper.mapValidationPaymentToPaymentInfo(page.request.payment),
-            currentBenefitParam = currentBenefitParam,
-            selectedBenefitParam = selectedBenefitParam
+            page.request.sessionId,
+            MPRBenefitListMapper.mapValidationPaymentToPaymentInfo(page.request.payment),
+            currentBenefitParam,
+            selectedBenefitParam
 
         ).fold(
             onSuccess = { validationResult ->
@@ -434,9 +434,9 @@ object MPRBenefitListFeature : MPRBaseFeature(), KoinComponent {
         val currentBenefitParam = getCurrentBenefitParam() ?: throw Exception("No active benefit to cancel")
 
         cancelBenefitUseCase(
-            sessionId = page.request.sessionId,
-            payment = MPRBenefitListMapper.mapValidationPaymentToPaymentInfo(page.request.payment),
-            currentBenefit = currentBenefitParam
+            page.request.sessionId,
+            MPRBenefitListMapper.mapValidationPaymentToPaymentInfo(page.request.payment),
+            currentBenefitParam
         ).fold(
             onSuccess = { validationResult ->
                 onSuccess(validationResult)
@@ -465,10 +465,10 @@ object MPRBenefitListFeature : MPRBaseFeature(), KoinComponent {
         // currentBenefit is null when nothing is applied. The code is passed through as entered.
         val currentBenefitParam = getCurrentBenefitParam()
         submitPromoCodeUseCase(
-            sessionId = page.request.sessionId,
-            payment = MPRBenefitListMapper.mapValidationPaymentToPaymentInfo(page.request.payment),
-            currentBenefit = currentBenefitParam,
-            promoCode = code
+            page.request.sessionId,
+            MPRBenefitListMapper.mapValidationPaymentToPaymentInfo(page.request.payment),
+            currentBenefitParam,
+            code
         ).fold(
             onSuccess = { validationResult ->
                 onSuccess(validationResult)
@@ -498,7 +498,7 @@ object MPRBenefitListFeature : MPRBaseFeature(), KoinComponent {
             ),
             data = banner.data.copy(
                 state = MPRPromoBannerState.APPLIED,
-                appliedCode = promoCode
+                promoCode
             )
         )
     }
@@ -513,7 +513,7 @@ object MPRBenefitListFeature : MPRBaseFeature(), KoinComponent {
             ui = banner.ui,
             data = banner.data.copy(
                 state = MPRPromoBannerState.INPUT,
-                appliedCode = ""
+                ""
             )
         )
     }
@@ -647,7 +647,7 @@ object MPRBenefitListFeature : MPRBaseFeature(), KoinComponent {
                         MPRBenefitParam(
                             unitId = unitId,
                             type = "promo",
-                            code = promoCode
+                            promoCode
                         )
                     )
                 }

@@ -60,7 +60,7 @@ object MPRBenefitListModule : BaseContextModule {
      * Each call builds new Module objects. Koin resolves definitions at get time, so list order
      * does not matter for lookups.
      */
-    fun getModules(): List<Module> {
+    override fun getModules(): List<Module> {
         return mutableListOf<Module>().apply {
             add(getDataSource())
             add(getRepository())

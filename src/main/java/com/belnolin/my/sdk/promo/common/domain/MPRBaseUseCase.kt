@@ -3,6 +3,7 @@ package com.belnolin.my.sdk.promo.common.domain
 import com.belnolin.my.sdk.foundation.domain.common.MFDLanguage
 import com.belnolin.my.sdk.foundation.domain.common.MFDModuleInfo
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDAnimationProvider
+import com.belnolin.my.sdk.foundation.feature.common.widget.MFDAnimationUI
 import com.belnolin.my.sdk.foundation.utils.component.BaseKoinComponent
 import com.belnolin.my.sdk.promo.MPR
 
@@ -20,7 +21,7 @@ open class MPRBaseUseCase : BaseKoinComponent() {
     /**
      * Same null fallback to MPR.moduleInfo as getImage.
      */
-    override suspend fun getAnimation(animationName: String, animation: MFDAnimationProvider, moduleInfo: MFDModuleInfo?, lang: MFDLanguage?): String {
+    override suspend fun getAnimation(animationName: String, animation: MFDAnimationProvider, moduleInfo: MFDModuleInfo?, lang: MFDLanguage?): MFDAnimationUI {
         return super.getAnimation(animationName, animation, moduleInfo ?: MPR.moduleInfo, lang)
     }
 

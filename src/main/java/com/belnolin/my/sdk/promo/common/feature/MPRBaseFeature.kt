@@ -1,6 +1,6 @@
 package com.belnolin.my.sdk.promo.common.feature
 
-import android.net.Uri
+import com.belnolin.my.sdk.foundation.feature.common.widget.MFDImageUI
 import com.belnolin.my.sdk.foundation.domain.common.MFDLanguage
 import com.belnolin.my.sdk.foundation.domain.common.MFDModuleInfo
 import com.belnolin.my.sdk.foundation.utils.component.BaseKoinComponent
@@ -16,13 +16,13 @@ open class MPRBaseFeature : BaseKoinComponent() {
     text: String,
     moduleInfo: MFDModuleInfo?,
     language: MFDLanguage?
-  ): Uri? = super.getImage(text, moduleInfo ?: MPR.moduleInfo, language)
+  ): MFDImageUI = super.getImage(text, moduleInfo ?: MPR.moduleInfo, language)
 
   override suspend fun i(
     text: String,
     moduleInfo: MFDModuleInfo?,
     language: MFDLanguage?
-  ): Uri? = super.i(text, moduleInfo ?: MPR.moduleInfo, language)
+  ): MFDImageUI = super.i(text, moduleInfo ?: MPR.moduleInfo, language)
 
   override suspend fun t(
     text: String,

@@ -27,7 +27,7 @@ object MPRCommonModule: BaseContextModule {
         single { MPRCommonMemoryDataSource() }
     }
 
-    fun getModules(): List<Module> {
+    override fun getModules(): List<Module> {
         return mutableListOf<Module>().also { moduleList ->
             moduleList.add(getDataSource())
             moduleList.add(getRepository())

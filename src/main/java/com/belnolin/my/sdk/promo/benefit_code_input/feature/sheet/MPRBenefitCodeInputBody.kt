@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.promo.benefit_code_input.feature.widget.MPRCodeApplyButtonWidget
 import com.belnolin.my.sdk.promo.benefit_code_input.feature.widget.MPRCodeInputFieldWidget
+import kotlinx.parcelize.parcelableCreator
 
 data class MPRBenefitCodeInputBody(
     val inputField: MPRCodeInputFieldWidget,
@@ -26,8 +27,8 @@ data class MPRBenefitCodeInputBody(
          * widget's own layout, misaligns every later read.
          */
         override fun createFromParcel(parcel: Parcel) = MPRBenefitCodeInputBody(
-            inputField = MPRCodeInputFieldWidget.CREATOR.createFromParcel(parcel),
-            applyButton = MPRCodeApplyButtonWidget.CREATOR.createFromParcel(parcel)
+            inputField = parcelableCreator<MPRCodeInputFieldWidget>().createFromParcel(parcel),
+            applyButton = parcelableCreator<MPRCodeApplyButtonWidget>().createFromParcel(parcel)
         )
 
         override fun newArray(size: Int) = arrayOfNulls<MPRBenefitCodeInputBody?>(size)

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Either side may be absent; a missing key decodes to null.
  */
 @Serializable
-internal data class MPRBenefitCompareCardDto(
+data class MPRBenefitCompareCardDto(
     val current: MPRBenefitCompareCardItemDto? = null,
     val changed: MPRBenefitCompareCardItemDto? = null
 )

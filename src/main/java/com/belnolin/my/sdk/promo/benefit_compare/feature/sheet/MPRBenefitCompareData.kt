@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Neither field has a default, so decoding fails if either key is absent.
  */
 @Serializable
-internal data class MPRBenefitCompareData(
+data class MPRBenefitCompareData(
     val display: MPRBenefitCompareDisplayDto,
     val properties: MPRBenefitComparePropertiesDto
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to empty, so a missing URL key still decodes.
  */
 @Serializable
-internal data class MPRBenefitCompareIconsDto(
+data class MPRBenefitCompareIconsDto(
     @SerialName("primary_icon_url")
     val primaryIconUrl: String = "",
 

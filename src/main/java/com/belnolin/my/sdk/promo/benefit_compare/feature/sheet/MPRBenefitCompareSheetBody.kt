@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.belnolin.my.sdk.promo.benefit_compare.feature.widget.MPRCompareActionButtonsWidget
 import com.belnolin.my.sdk.promo.benefit_compare.feature.widget.MPRCompareDescriptionWidget
 import com.belnolin.my.sdk.promo.benefit_compare.feature.widget.MPRCompareSectionWidget
+import kotlinx.parcelize.parcelableCreator
 
 data class MPRBenefitCompareSheetBody(
     val compareSection: MPRCompareSectionWidget,
@@ -32,8 +33,8 @@ data class MPRBenefitCompareSheetBody(
                 // writeToParcel.
                 override fun createFromParcel(parcel: Parcel): MPRBenefitCompareSheetBody =
                     MPRBenefitCompareSheetBody(
-                        MPRCompareSectionWidget.CREATOR.createFromParcel(parcel),
-                        MPRCompareDescriptionWidget.CREATOR.createFromParcel(parcel),
+                        parcelableCreator<MPRCompareSectionWidget>().createFromParcel(parcel),
+                        parcelableCreator<MPRCompareDescriptionWidget>().createFromParcel(parcel),
                         MPRCompareActionButtonsWidget.CREATOR.createFromParcel(parcel)
                     )
 

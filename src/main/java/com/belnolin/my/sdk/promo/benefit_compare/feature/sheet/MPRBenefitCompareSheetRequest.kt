@@ -2,12 +2,14 @@ package com.belnolin.my.sdk.promo.benefit_compare.feature.sheet
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.belnolin.my.sdk.promo.ride.benefit_compare.feature.sheet.MPRRideBenefitComparePayment
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class MPRBenefitCompareSheetRequest(
    val sessionId: String = "",
-   val payment: MPRBenefitComparePayment? = null,
+   val payment: MPRRideBenefitComparePayment? = null,
    val currentBenefit: MPRBenefitCompareItem? = null,
    val selectedBenefit: MPRBenefitCompareItem? = null
 ): Parcelable {
@@ -18,7 +20,7 @@ data class MPRBenefitCompareSheetRequest(
          // Each nullable field is preceded by a presence flag (0 = null)
          override fun createFromParcel(parcel: Parcel) = MPRBenefitCompareSheetRequest(
             sessionId = parcel.readString()!!,
-            payment = if (parcel.readInt() == 0) null else MPRBenefitComparePayment.CREATOR.createFromParcel(parcel),
+            payment = if (parcel.readInt() == 0) null else parcelableCreator<MPRRideBenefitComparePayment>().createFromParcel(parcel),
             currentBenefit = if (parcel.readInt() == 0) null else MPRBenefitCompareItem.CREATOR.createFromParcel(parcel),
             selectedBenefit = if (parcel.readInt() == 0) null else MPRBenefitCompareItem.CREATOR.createFromParcel(parcel)
          )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * strings and the button labels to fixed text.
  */
 @Serializable
-internal data class MPRBenefitItemDisplayDto(
+data class MPRBenefitItemDisplayDto(
     val icon: String = "",
     @SerialName("icon_description")
     val iconDescription: String = "",

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Neither field has a default, so JSON missing either one fails decoding.
  */
 @Serializable
-internal data class MPRBenefitItemDto(
+data class MPRBenefitItemDto(
     val display: MPRBenefitItemDisplayDto,
     val properties: MPRBenefitItemPropertiesDto,
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Absent eligibility or applied flags decode as false; detail is required and has no fallback.
  */
 @Serializable
-internal data class MPRBenefitItemPropertiesDto(
+data class MPRBenefitItemPropertiesDto(
     @SerialName("is_eligible_to_use")
     val isEligibleToUse: Boolean = false,
     @SerialName("is_applied")

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field has a default, and only sessionId is renamed on the wire, to session_id.
  */
 @Serializable
-internal data class MPRBenefitListApiRequest(
+data class MPRBenefitListApiRequest(
     @SerialName("session_id")
     val sessionId: String = "",
     val payment: MPRPaymentInfoDto? = null,

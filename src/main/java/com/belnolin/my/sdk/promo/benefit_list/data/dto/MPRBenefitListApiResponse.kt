@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * With no default on data, decoding throws when the response omits it.
  */
 @Serializable
-internal data class MPRBenefitListApiResponse(
+data class MPRBenefitListApiResponse(
     val data: MPRBenefitListDataDto,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Defaults let payloads missing id or title decode to empty strings instead of failing.
  */
 @Serializable
-internal data class MPRValidPaymentActionDto(
+data class MPRValidPaymentActionDto(
     val id: String = "",
     val title: String = "",
 )

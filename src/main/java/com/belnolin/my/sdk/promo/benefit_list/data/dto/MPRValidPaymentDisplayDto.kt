@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Absent keys decode to empty strings or lists, and a missing action to null.
  */
 @Serializable
-internal data class MPRValidPaymentDisplayDto(
+data class MPRValidPaymentDisplayDto(
     val icon: String = "",
     val title: String = "",
     val label: String = "",

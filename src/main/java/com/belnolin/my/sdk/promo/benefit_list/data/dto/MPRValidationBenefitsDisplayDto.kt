@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.promo.benefit_list.data.dto
 
+import com.belnolin.my.sdk.promo.ride.benefit_list.data.dto.MPRRideComparePairDto
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -15,5 +16,5 @@ data class MPRValidationBenefitsDisplayDto(
     val description: String = "",
     @SerialName("cancel_button_text") val cancelButtonText: String = "Batalkan",
     @SerialName("confirm_button_text") val confirmButtonText: String = "Ya, ganti",
-    val card: MPRValidationBenefitsCardPairDto? = null
+    val card: MPRRideComparePairDto? = null
 )

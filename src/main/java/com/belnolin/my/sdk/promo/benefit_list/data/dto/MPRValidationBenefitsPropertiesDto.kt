@@ -5,7 +5,7 @@ package com.belnolin.my.sdk.promo.benefit_list.data.dto
  * strings or null objects.
  */
 @kotlinx.serialization.Serializable
-internal data class MPRValidationBenefitsPropertiesDto(
+data class MPRValidationBenefitsPropertiesDto(
     @kotlinx.serialization.SerialName("validation_mode") val validationMode: String = "",
     @kotlinx.serialization.SerialName("toast") val toast: MPRToastDto? = null,
     @kotlinx.serialization.SerialName("benefit_type") val benefitType: String = "",

@@ -8,8 +8,8 @@ import com.belnolin.my.sdk.promo.benefit_list.data.dto.MPRBenefitParameterDto
 import com.belnolin.my.sdk.promo.benefit_list.data.dto.MPRPaymentInfoDto
 import com.belnolin.my.sdk.promo.benefit_list.data.dto.MPRValidPaymentDto
 import com.belnolin.my.sdk.promo.benefit_list.data.dto.MPRValidationBenefitsApiResponse
-import com.belnolin.my.sdk.promo.benefit_list.data.dto.MPRValidationBenefitsCardDto
-import com.belnolin.my.sdk.promo.benefit_list.data.dto.MPRValidationBenefitsCardPairDto
+import com.belnolin.my.sdk.promo.ride.benefit_list.data.dto.MPRRideCompareCardDto
+import com.belnolin.my.sdk.promo.ride.benefit_list.data.dto.MPRRideComparePairDto
 import com.belnolin.my.sdk.promo.benefit_list.data.dto.MPRValidationBenefitsDisplayDto
 import com.belnolin.my.sdk.promo.benefit_list.data.dto.MPRValidationBenefitsPropertiesDto
 import com.belnolin.my.sdk.promo.benefit_list.domain.model.MPRBenefitItem
@@ -63,7 +63,7 @@ object MPRBenefitListMapper {
         return MPRBenefitList(
             properties = mapToProperties(response.data.properties),
             items = unappliedItems,
-            appliedItem = appliedItem
+            appliedItem
         )
     }
 
@@ -105,12 +105,12 @@ object MPRBenefitListMapper {
         )
         val isEligibleToUse = dto.properties.isEligibleToUse
         val isApplied = dto.properties.isApplied
-        // key is given the same value as code, so both fields always match for items built here.
+        // id is given the same value as code, so both fields always match for items built here.
         return MPRBenefitItem(
-            code = code,
+            id = code,
             type = type,
             unitId = unitId,
-            key = code,
+            code = code,
             category = category,
             display = display,
             isEligibleToUse = isEligibleToUse,
@@ -220,13 +220,13 @@ object MPRBenefitListMapper {
     /**
      * Convert API compare data to domain model
      */
-    fun mapCompareDataToDomain(dto: MPRValidationBenefitsCardPairDto?): MPRCompareData? {
+    fun mapCompareDataToDomain(dto: MPRRideComparePairDto?): MPRCompareData? {
         // A null pair gives null. When the pair is present, current and changed are each mapped
         // only if present, so either one may still be null.
         return dto?.let {
             MPRCompareData(
-                current = it.current?.let { cardDto -> mapCardToDomain(cardDto) },
-                changed = it.changed?.let { cardDto -> mapCardToDomain(cardDto) }
+                it.current?.let { cardDto -> mapCardToDomain(cardDto) },
+                it.changed?.let { cardDto -> mapCardToDomain(cardDto) }
             )
         }
     }
@@ -234,7 +234,7 @@ object MPRBenefitListMapper {
     /**
      * Convert API compare card to domain model
      */
-    fun mapCardToDomain(cardDto: MPRValidationBenefitsCardDto): MPRCompareCard {
+    fun mapCardToDomain(cardDto: MPRRideCompareCardDto): MPRCompareCard {
         // A missing discount, or missing icons inside it, becomes empty strings rather than null.
         return MPRCompareCard(
             badgeText = cardDto.badgeText,
@@ -242,8 +242,8 @@ object MPRBenefitListMapper {
             title = cardDto.title,
             subtitle = cardDto.subtitle,
             discountDescription = cardDto.discount?.description ?: "",
-            discountPrimaryIcon = cardDto.discount?.icons?.primaryIconUrl ?: "",
-            discountSecondaryIcon = cardDto.discount?.icons?.secondaryIconUrl ?: ""
+            cardDto.discount?.icons?.primaryIconUrl ?: "",
+            cardDto.discount?.icons?.secondaryIconUrl ?: ""
         )
     }
 
@@ -311,7 +311,7 @@ object MPRBenefitListMapper {
                     isEnabled = it.properties.isEnabled,
                     identifier = MRTPaymentIdentifier(
                         type = it.properties.paymentType,
-                        identifier = it.properties.paymentIdentifier,
+                        it.properties.paymentIdentifier,
                         voucherId = it.properties.voucherId
                     ),
                     paymentLevel = MRTPaymentLevel.fromString(it.properties.paymentLevel)
@@ -320,7 +320,7 @@ object MPRBenefitListMapper {
                     icon = it.display.icon,
                     title = it.display.title,
                     label = it.display.label,
-                    message = it.display.message.map { message ->
+                    it.display.message.map { message ->
                         MRTPaymentMessage(
                             icon = message.icon,
                             title = message.title,

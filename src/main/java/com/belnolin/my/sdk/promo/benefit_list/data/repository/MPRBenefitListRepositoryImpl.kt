@@ -27,12 +27,12 @@ class MPRBenefitListRepositoryImpl(
         selectedBenefit: MPRBenefitParam
     ): Result<MPRBenefitList> {
         val requestDto = MPRBenefitListApiRequest(
-            bookingNo = bookingNo,
-            paymentInfo = MPRBenefitListMapper.mapToDto(paymentInfo),
-            benefitParam = benefitParam.mapNotNull { param ->
+            bookingNo,
+            MPRBenefitListMapper.mapToDto(paymentInfo),
+            benefitParam.mapNotNull { param ->
                 MPRBenefitListMapper.mapToDto(param)
             },
-            selectedBenefit = MPRBenefitListMapper.mapToDto(selectedBenefit)
+            MPRBenefitListMapper.mapToDto(selectedBenefit)
         )
         val token = authRepository.getToken()
         return remoteDataSource.getBenefitList(token, requestDto)
@@ -46,12 +46,12 @@ class MPRBenefitListRepositoryImpl(
         bookingNo: String,
         paymentInfo: MPRPaymentInfo,
         validationBenefitsParam: MPRBenefitParam,
-        selectedBenefit: MPRBenefitParam
+        selectedBenefit: MPRBenefitParam?
     ): Result<MPRValidationBenefitsResult> {
         val requestDto = MPRValidationBenefitsApiRequest(
-            bookingNo = bookingNo,
-            paymentInfo = MPRBenefitListMapper.mapToDto(paymentInfo),
-            validationBenefitsParam = MPRBenefitListMapper.mapToDto(validationBenefitsParam),
+            bookingNo,
+            MPRBenefitListMapper.mapToDto(paymentInfo),
+            MPRBenefitListMapper.mapToDto(validationBenefitsParam),
             selectedBenefit = MPRBenefitListMapper.mapToDto(selectedBenefit),
         )
         val token = authRepository.getToken()

@@ -1,15 +1,17 @@
 package com.belnolin.my.sdk.promo.benefit_list.domain.repository
 
+import com.belnolin.my.sdk.promo.benefit_list.domain.model.MPRBenefitList
 import com.belnolin.my.sdk.promo.benefit_list.domain.model.MPRBenefitParam
 import com.belnolin.my.sdk.promo.benefit_list.domain.model.MPRPaymentInfo
+import com.belnolin.my.sdk.promo.benefit_list.domain.model.MPRValidationBenefitsResult
 
 interface MPRBenefitListRepository {
     suspend fun getBenefitList(
         category: String,
         paymentInfo: MPRPaymentInfo,
-        benefitsList: List<Any>,
+        benefitsList: List<MPRBenefitParam>,
         appliedBenefit: MPRBenefitParam
-    ): Result<Any>
+    ): Result<MPRBenefitList>
 
     /**
      * A null selectedBenefit is how MPRCancelBenefitUseCase drops the current selection.
@@ -19,5 +21,5 @@ interface MPRBenefitListRepository {
         paymentInfo: MPRPaymentInfo,
         appliedBenefit: MPRBenefitParam,
         selectedBenefit: MPRBenefitParam?
-    ): Result<Any>
+    ): Result<MPRValidationBenefitsResult>
 }

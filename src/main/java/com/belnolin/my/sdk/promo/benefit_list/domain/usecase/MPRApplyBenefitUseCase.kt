@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.promo.benefit_list.domain.usecase
 
+import com.belnolin.my.sdk.promo.benefit_list.domain.model.MPRValidationBenefitsResult
 import com.belnolin.my.sdk.promo.benefit_list.domain.model.MPRBenefitParam
 import com.belnolin.my.sdk.promo.benefit_list.domain.model.MPRPaymentInfo
 import com.belnolin.my.sdk.promo.benefit_list.domain.repository.MPRBenefitListRepository
@@ -17,7 +18,7 @@ class MPRApplyBenefitUseCase(
         paymentInfo: MPRPaymentInfo,
         appliedBenefit: MPRBenefitParam,
         selectedBenefit: MPRBenefitParam?
-    ): Result<Any> =
+    ): Result<MPRValidationBenefitsResult> =
         repository.validateBenefits(
             category,
             paymentInfo,

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.promo.benefit_list.domain.usecase
 
+import com.belnolin.my.sdk.promo.benefit_list.domain.model.MPRValidationBenefitsResult
 import com.belnolin.my.sdk.promo.benefit_list.domain.model.MPRBenefitParam
 import com.belnolin.my.sdk.promo.benefit_list.domain.model.MPRPaymentInfo
 import com.belnolin.my.sdk.promo.benefit_list.domain.repository.MPRBenefitListRepository
@@ -17,7 +18,7 @@ class MPRCancelBenefitUseCase(
         category: String,
         paymentInfo: MPRPaymentInfo,
         appliedBenefit: MPRBenefitParam
-    ): Result<Any> =
+    ): Result<MPRValidationBenefitsResult> =
         // Validating without a selected benefit drops the current selection.
         repository.validateBenefits(
             category,

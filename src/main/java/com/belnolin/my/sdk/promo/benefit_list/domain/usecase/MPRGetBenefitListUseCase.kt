@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.promo.benefit_list.domain.usecase
 
+import com.belnolin.my.sdk.promo.benefit_list.domain.model.MPRBenefitList
 import com.belnolin.my.sdk.promo.benefit_list.domain.model.MPRBenefitParam
 import com.belnolin.my.sdk.promo.benefit_list.domain.model.MPRPaymentInfo
 import com.belnolin.my.sdk.promo.benefit_list.domain.repository.MPRBenefitListRepository
@@ -10,13 +11,12 @@ class MPRGetBenefitListUseCase(
 ) : MPRBaseUseCase() {
 
     /**
-     * Forwards all four arguments in the same order; benefitsList is List<Any>, so no element
-     * check happens here.
+     * Forwards all four arguments in the same order.
      */
     suspend operator fun invoke(
         category: String,
         paymentInfo: MPRPaymentInfo,
-        benefitsList: List<Any>,
+        benefitsList: List<MPRBenefitParam>,
         appliedBenefit: MPRBenefitParam
-    ): Result<Any> = repository.getBenefitList(category, paymentInfo, benefitsList, appliedBenefit)
+    ): Result<MPRBenefitList> = repository.getBenefitList(category, paymentInfo, benefitsList, appliedBenefit)
 }

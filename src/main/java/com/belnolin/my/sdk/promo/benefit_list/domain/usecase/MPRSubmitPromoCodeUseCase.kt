@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.promo.benefit_list.domain.usecase
 
+import com.belnolin.my.sdk.promo.benefit_list.domain.model.MPRValidationBenefitsResult
 import com.belnolin.my.sdk.promo.benefit_list.domain.model.MPRBenefitParam
 import com.belnolin.my.sdk.promo.benefit_list.domain.model.MPRPaymentInfo
 import com.belnolin.my.sdk.promo.benefit_list.domain.repository.MPRBenefitListRepository
@@ -14,14 +15,14 @@ class MPRSubmitPromoCodeUseCase(
         paymentInfo: MPRPaymentInfo,
         appliedBenefit: MPRBenefitParam,
         selectedPromo: String
-    ): Result<Any> =
+    ): Result<MPRValidationBenefitsResult> =
         repository.validateBenefits(
             category,
             paymentInfo,
             appliedBenefit,
             MPRBenefitParam(
                 type = "promo",
-                value = selectedPromo
+                key = selectedPromo
             )
         )
 }

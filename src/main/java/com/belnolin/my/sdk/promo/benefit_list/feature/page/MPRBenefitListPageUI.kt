@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.belnolin.my.sdk.promo.benefit_list.feature.widget.MPRBenefitListToolbarWidget
 import com.belnolin.my.sdk.promo.common.feature.page.MPRPageUI
+import kotlinx.parcelize.parcelableCreator
 
 data class MPRBenefitListPageUI(
     var toolbar: MPRBenefitListToolbarWidget,
@@ -22,8 +23,8 @@ data class MPRBenefitListPageUI(
                 // from this shared parcel, so the call order here must match writeToParcel below.
                 return MPRBenefitListPageUI(
                     toolbar = MPRBenefitListToolbarWidget.CREATOR.createFromParcel(parcel),
-                    body = MPRBenefitListPageBody.CREATOR.createFromParcel(parcel),
-                    errorMessages = MPRBenefitListErrorMessages.CREATOR.createFromParcel(parcel)
+                    body = parcelableCreator<MPRBenefitListPageBody>().createFromParcel(parcel),
+                    errorMessages = parcelableCreator<MPRBenefitListErrorMessages>().createFromParcel(parcel)
                 )
             }
 

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.belnolin.my.sdk.promo.common.feature.page.MPRBasePage
+import kotlinx.parcelize.parcelableCreator
 
 data class MPRPageBenefitList(
     override val request: MPRBenefitListPageRequest,
@@ -17,7 +18,7 @@ data class MPRPageBenefitList(
             // writeToParcel.
             override fun createFromParcel(parcel: Parcel): MPRPageBenefitList {
                 return MPRPageBenefitList(
-                    MPRBenefitListPageRequest.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<MPRBenefitListPageRequest>().createFromParcel(parcel),
                     MPRBenefitListPageUI.CREATOR.createFromParcel(parcel),
                 )
             }

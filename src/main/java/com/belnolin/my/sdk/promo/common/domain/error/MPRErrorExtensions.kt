@@ -30,7 +30,7 @@ fun MFDError.ServerError.asPreorderSessionExpiredSheetRequest(): MPRPreorderSess
   return MPRPreorderSessionExpiredSheetRequest(
     image = image,
     title = title,
-    description = message,
+    message = message,
     leftButton = leftButton,
     leftButtonPreset = leftButtonPreset,
     rightButton = rightButton,

@@ -2,6 +2,7 @@ package com.belnolin.my.sdk.promo.ride.benefit_code_input.feature
 
 import com.belnolin.my.sdk.promo.common.feature.MPRBaseFeature
 import com.belnolin.my.sdk.promo.ride.benefit_code_input.feature.sheet.MPRRideBenefitCodeInputBody
+import com.belnolin.my.sdk.promo.ride.benefit_code_input.feature.sheet.MPRRideBenefitCodeInputHeader
 import com.belnolin.my.sdk.promo.ride.benefit_code_input.feature.sheet.MPRRideBenefitCodeInputRequest
 import com.belnolin.my.sdk.promo.ride.benefit_code_input.feature.sheet.MPRRideBenefitCodeInputResult
 import com.belnolin.my.sdk.promo.ride.benefit_code_input.feature.sheet.MPRRideBenefitCodeInputSheet
@@ -20,11 +21,11 @@ internal object MPRRideBenefitCodeInputFeature : MPRBaseFeature() {
 
     suspend fun onSheetInit(
         request: MPRRideBenefitCodeInputRequest,
-        setAppBarUI: (MPRBenefitCodeInputHeaderUI) -> Unit,
+        setAppBarUI: (MPRRideBenefitCodeInputHeader) -> Unit,
         setRecyclerView: (MPRRideBenefitCodeInputBody) -> Unit,
     ) {
         currentCode = request.initialCode
-        sheet = buildInitialSheet(request)
+        sheet = buildInitialSheet(this, request)
         sheet?.let {
             setAppBarUI.invoke(it.ui.header)
             setRecyclerView.invoke(it.ui.body)
@@ -40,6 +41,7 @@ internal object MPRRideBenefitCodeInputFeature : MPRBaseFeature() {
         val previousCode = sheet?.request?.appliedCode.orEmpty()
         val examplePlaceholder = t("benefit_code_input_example_placeholder")
         val updatedBody = buildUpdatedBody(
+            this,
             currentCode,
             previousCode,
             "",
@@ -64,7 +66,7 @@ internal object MPRRideBenefitCodeInputFeature : MPRBaseFeature() {
         closeSheet.invoke(
             MPRRideBenefitCodeInputResult(
                 isApplied = true,
-                code = currentCode,
+                currentCode,
             ),
         )
     }
@@ -76,7 +78,7 @@ internal object MPRRideBenefitCodeInputFeature : MPRBaseFeature() {
         closeSheet.invoke(
             MPRRideBenefitCodeInputResult(
                 isApplied = false,
-                code = "",
+                "",
             ),
         )
     }

@@ -77,7 +77,7 @@ object MPRRideBenefitCompareFeature : MPRBaseFeature() {
         // slots filled.
         val currentCardWidget = if (compareData != null && compareData.currentCard != null) {
             MPRRideCompareCardWidget(
-                display = MPRRideCompareCardDisplay(
+                ui = MPRRideCompareCardDisplay(
                     badgeText = compareData.currentCard.badgeText,
                     iconUrl = compareData.currentCard.iconUrl,
                     title = compareData.currentCard.title,
@@ -86,18 +86,18 @@ object MPRRideBenefitCompareFeature : MPRBaseFeature() {
                     primaryIconUrl = compareData.currentCard.primaryIconUrl,
                     secondaryIconUrl = compareData.currentCard.secondaryIconUrl
                 ),
-                properties = MPRRideCompareCardProperties(isVisible = true)
+                data = MPRRideCompareCardProperties(isVisible = true)
             )
         } else {
             MPRRideCompareCardWidget(
-                display = MPRRideCompareCardDisplay(),
-                properties = MPRRideCompareCardProperties(isVisible = false)
+                ui = MPRRideCompareCardDisplay(),
+                data = MPRRideCompareCardProperties(isVisible = false)
             )
         }
 
         val changedCardWidget = if (compareData != null && compareData.changedCard != null) {
             MPRRideCompareCardWidget(
-                display = MPRRideCompareCardDisplay(
+                ui = MPRRideCompareCardDisplay(
                     badgeText = compareData.changedCard.badgeText,
                     iconUrl = compareData.changedCard.iconUrl,
                     title = compareData.changedCard.title,
@@ -106,35 +106,35 @@ object MPRRideBenefitCompareFeature : MPRBaseFeature() {
                     primaryIconUrl = compareData.changedCard.primaryIconUrl,
                     secondaryIconUrl = compareData.changedCard.secondaryIconUrl
                 ),
-                properties = MPRRideCompareCardProperties(isVisible = true)
+                data = MPRRideCompareCardProperties(isVisible = true)
             )
         } else {
             MPRRideCompareCardWidget(
-                display = MPRRideCompareCardDisplay(),
-                properties = MPRRideCompareCardProperties(isVisible = false)
+                ui = MPRRideCompareCardDisplay(),
+                data = MPRRideCompareCardProperties(isVisible = false)
             )
         }
 
         // The section stays visible even when both cards are hidden.
         val body = MPRRideBenefitCompareSheetBody(
-            section = MPRRideCompareSectionWidget(
-                display = MPRRideCompareSectionDisplay(dividerIcon = "ic_arrow_right"),
-                properties = MPRRideCompareSectionProperties(isVisible = true),
+            MPRRideCompareSectionWidget(
+                MPRRideCompareSectionDisplay("ic_arrow_right"),
+                MPRRideCompareSectionProperties(isVisible = true),
                 currentCard = currentCardWidget,
                 changedCard = changedCardWidget
             ),
             description = MPRRideCompareDescriptionWidget(
-                display = MPRRideCompareDescriptionDisplay(text = display.description),
-                properties = MPRRideCompareDescriptionProperties(isVisible = display.description.isNotBlank())
+                ui = MPRRideCompareDescriptionDisplay(text = display.description),
+                data = MPRRideCompareDescriptionProperties(isVisible = display.description.isNotBlank())
             ),
-            actions = MPRRideCompareActionButtonsWidget(
-                display = MPRRideCompareActionButtonsDisplay(
-                    cancelText = display.cancelButtonText,
-                    confirmText = display.confirmButtonText
+            MPRRideCompareActionButtonsWidget(
+                MPRRideCompareActionButtonsDisplay(
+                    display.cancelButtonText,
+                    display.confirmButtonText
                 ),
-                properties = MPRRideCompareActionButtonsProperties(
-                    showCancelButton = true,
-                    showConfirmButton = true
+                MPRRideCompareActionButtonsProperties(
+                    true,
+                    true
                 )
             )
         )
@@ -157,10 +157,10 @@ object MPRRideBenefitCompareFeature : MPRBaseFeature() {
         // Only confirmed differs from the cancel result; the other fields are always empty here.
         closeSheet(
             MPRRideBenefitCompareResult(
-                confirmed = true,
-                returnPickupChoice = "",
-                previousBenefitMode = "",
-                changedBenefitMode = ""
+                true,
+                "",
+                "",
+                ""
             )
         )
     }
@@ -170,10 +170,10 @@ object MPRRideBenefitCompareFeature : MPRBaseFeature() {
         pendingToast = null
         closeSheet(
             MPRRideBenefitCompareResult(
-                confirmed = false,
-                returnPickupChoice = "",
-                previousBenefitMode = "",
-                changedBenefitMode = ""
+                false,
+                "",
+                "",
+                ""
             )
         )
     }

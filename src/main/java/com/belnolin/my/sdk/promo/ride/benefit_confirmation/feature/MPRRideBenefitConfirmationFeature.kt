@@ -41,11 +41,11 @@ object MPRRideBenefitConfirmationFeature {
             ui = MPRRideBenefitConfirmationSheetUI(
                 header = MPRRideBenefitConfirmationHeader(
                     image = MPRRideConfirmationImageWidget(
-                        display = MPRRideConfirmationImageDisplay(
-                            url = display.thumbnail,
-                            alt = "Confirmation"
+                        ui = MPRRideConfirmationImageDisplay(
+                            display.thumbnail,
+                            "Confirmation"
                         ),
-                        properties = MPRRideConfirmationImageProperties(
+                        data = MPRRideConfirmationImageProperties(
                             isVisible = display.thumbnail.isNotEmpty()
                         )
                     ),
@@ -54,13 +54,13 @@ object MPRRideBenefitConfirmationFeature {
                 ),
                 body = MPRRideBenefitConfirmationBody(
                     actionButtons = MPRRideConfirmationButtonsWidget(
-                        display = MPRRideConfirmationButtonsDisplay(
-                            cancelLabel = display.cancelButtonText,
-                            confirmLabel = display.confirmButtonText
+                        ui = MPRRideConfirmationButtonsDisplay(
+                            display.cancelButtonText,
+                            display.confirmButtonText
                         ),
-                        properties = MPRRideConfirmationButtonsProperties(
-                            isCancelVisible = true,
-                            isConfirmVisible = true
+                        data = MPRRideConfirmationButtonsProperties(
+                            true,
+                            true
                         )
                     )
                 )

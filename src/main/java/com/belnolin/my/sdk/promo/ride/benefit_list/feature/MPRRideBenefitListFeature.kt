@@ -1,5 +1,7 @@
 package com.belnolin.my.sdk.promo.ride.benefit_list.feature
 
+import com.belnolin.my.sdk.promo.ride.benefit_list.feature.widget.MPRRideBenefitListToolbarWidget
+import com.belnolin.my.sdk.promo.ride.preorder_session_expired.feature.sheet.MPRRidePreorderSessionExpiredSheetRequest
 import com.belnolin.my.sdk.MDK
 import com.belnolin.my.sdk.analytics.MTL
 import com.belnolin.my.sdk.analytics.core.MTLContext
@@ -178,10 +180,10 @@ internal object MPRRideBenefitListFeature : MPRBaseFeature() {
      */
     suspend fun onPageInit(
         request: MPRRideBenefitListPageRequest,
-        onToolbar: (MPRRidePageToolbarUi?) -> Unit,
+        onToolbar: (MPRRideBenefitListToolbarWidget?) -> Unit,
         onBody: (MPRRideBenefitListPageBody) -> Unit,
     ) {
-        page = buildInitialPage(this, request)
+        page = buildInitialPage(request)
         onToolbar(page.ui.toolbar)
         onBody(page.ui.body)
     }
@@ -193,7 +195,7 @@ internal object MPRRideBenefitListFeature : MPRBaseFeature() {
     suspend fun loadBenefitList(
         currentClevertapCodes: List<String> = emptyList(),
         onBody: (MPRRideBenefitListPageBody) -> Unit,
-        onSheetRequest: (MPRPageSheetRequestUi) -> Unit,
+        onSheetRequest: (MPRRidePreorderSessionExpiredSheetRequest) -> Unit,
         onError: (String) -> Unit,
     ) {
         // The codes are stored before the request, so they reflect this attempt even when the load
@@ -201,13 +203,13 @@ internal object MPRRideBenefitListFeature : MPRBaseFeature() {
         this.currentClevertapCodes = currentClevertapCodes
 
         getBenefitListUseCase(
-            booking = page.request.booking,
-            payment = page.request.payment,
-            user = page.request.user,
-            fleets = page.request.selectedFleets,
-            currentBenefitRef = page.request.currentBenefit,
-            currentClevertapCodes = currentClevertapCodes,
-            language = page.request.language,
+            page.request.booking,
+            page.request.payment,
+            page.request.user,
+            page.request.selectedFleets,
+            page.request.currentBenefit,
+            currentClevertapCodes,
+            page.request.language,
         ).fold(
             onSuccess = { benefitList ->
                 applyBenefitList(benefitList, onBody)
@@ -229,7 +231,7 @@ internal object MPRRideBenefitListFeature : MPRBaseFeature() {
     suspend fun onLoadBenefitWithParam(
         currentClevertapCodes: List<String>,
         onBody: (MPRRideBenefitListPageBody) -> Unit,
-        onSheetRequest: (MPRPageSheetRequestUi) -> Unit,
+        onSheetRequest: (MPRRidePreorderSessionExpiredSheetRequest) -> Unit,
         onError: (String) -> Unit,
     ) {
         this.currentClevertapCodes = currentClevertapCodes
@@ -237,13 +239,13 @@ internal object MPRRideBenefitListFeature : MPRBaseFeature() {
         // This is the same request as loadBenefitList, but a successful result fires no landing
         // events.
         getBenefitListUseCase(
-            booking = page.request.booking,
-            payment = page.request.payment,
-            user = page.request.user,
-            fleets = page.request.selectedFleets,
-            currentBenefitRef = page.request.currentBenefit,
-            currentClevertapCodes = currentClevertapCodes,
-            language = page.request.language,
+            page.request.booking,
+            page.request.payment,
+            page.request.user,
+            page.request.selectedFleets,
+            page.request.currentBenefit,
+            currentClevertapCodes,
+            page.request.language,
         ).fold(
             onSuccess = { benefitList ->
                 applyBenefitList(benefitList, onBody)
@@ -260,12 +262,12 @@ internal object MPRRideBenefitListFeature : MPRBaseFeature() {
 
     fun handleLoadFailure(
         throwable: Throwable,
-        onSheetRequest: (MPRPageSheetRequestUi) -> Unit,
+        onSheetRequest: (MPRRidePreorderSessionExpiredSheetRequest) -> Unit,
         onError: (String) -> Unit,
     ) {
         val serverError = throwable as? MFDError.ServerError
         // An expired preorder session is shown as a sheet and never reaches onError.
-        if (serverError != null && serverError.isPreorderSessionExpired()) {
+        if (serverError != null && serverError.isPreorderSessionExpired) {
             onSheetRequest(serverError.asRidePreorderSessionExpiredSheetRequest())
             return
         }
@@ -284,7 +286,7 @@ internal object MPRRideBenefitListFeature : MPRBaseFeature() {
 
         // The body is stored on page before onBody, so page.ui.body always holds the last loaded
         // list.
-        page.ui.body = buildLoadedPageBody(this, benefitList)
+        page.ui.body = buildLoadedPageBody(benefitList)
         onBody(page.ui.body)
     }
 
@@ -298,8 +300,8 @@ internal object MPRRideBenefitListFeature : MPRBaseFeature() {
         // like "ABC" gives 0.
         val isPromotion = item.data.type == MPRRideBenefitCardType.PROMOTION
         return MPRRideBenefitRef(
-            promoCode = if (isPromotion) item.data.detail.code else "",
-            benefitId = if (isPromotion) 0L else item.data.detail.code.toLongOrNull() ?: 0L,
+            if (isPromotion) item.data.detail.code else "",
+            if (isPromotion) 0L else item.data.detail.code.toLongOrNull() ?: 0L,
         )
     }
 
@@ -307,7 +309,7 @@ internal object MPRRideBenefitListFeature : MPRBaseFeature() {
         item: MPRRideBenefitListItemWidget,
         trackUsePromo: Boolean,
         onSuccess: (MPRRideValidationBenefitsResult) -> Unit,
-        onSheetRequest: (MPRPageSheetRequestUi) -> Unit,
+        onSheetRequest: (MPRRidePreorderSessionExpiredSheetRequest) -> Unit,
         onError: (String) -> Unit,
     ) {
         // Track "Use Promo Clicked" (CleverTap + GA) for promotion cards.
@@ -318,18 +320,18 @@ internal object MPRRideBenefitListFeature : MPRBaseFeature() {
                 sessionId = MTLContext.sessionId,
                 userId = MTLContext.userId,
                 timestamp = MTLContext.timestamp,
-                serviceType = fleetCarType(),
-                serviceTypeOptionId = item.data.detail.services.firstOrNull().orEmpty(),
-                bookType = fleetServiceTypeId(),
+                fleetCarType(),
+                item.data.detail.services.firstOrNull().orEmpty(),
+                fleetServiceTypeId(),
                 eventType = MPRRideBenefitListEvents.EventType.CLEVERTAP,
             )
             val googleAnalyticsEvent = MPRRideBenefitListEvents.UsePromoClicked(
                 sessionId = MTLContext.sessionId,
                 userId = MTLContext.userId,
                 timestamp = MTLContext.timestamp,
-                serviceType = fleetCarType(),
-                serviceTypeOptionId = item.data.detail.services.firstOrNull().orEmpty(),
-                bookType = fleetServiceTypeId(),
+                fleetCarType(),
+                item.data.detail.services.firstOrNull().orEmpty(),
+                fleetServiceTypeId(),
                 eventType = MPRRideBenefitListEvents.EventType.GOOGLE_ANALYTICS,
             )
             // Both events are tracked before the apply request, so they fire whether or not the
@@ -340,13 +342,13 @@ internal object MPRRideBenefitListFeature : MPRBaseFeature() {
         val selectedBenefitRef = buildSelectedBenefitRef(item)
 
         applyBenefitUseCase(
-            selectedRef = selectedBenefitRef,
-            booking = page.request.booking,
-            payment = page.request.payment,
-            user = page.request.user,
-            fleets = page.request.selectedFleets,
-            currentBenefitRef = getCurrentBenefitRef(),
-            language = page.request.language,
+            selectedBenefitRef,
+            page.request.booking,
+            page.request.payment,
+            page.request.user,
+            page.request.selectedFleets,
+            getCurrentBenefitRef(),
+            page.request.language,
         ).fold(
             onSuccess = onSuccess,
             onFailure = { throwable ->
@@ -361,18 +363,18 @@ internal object MPRRideBenefitListFeature : MPRBaseFeature() {
 
     suspend fun onCancelBenefit(
         onSuccess: (MPRRideValidationBenefitsResult) -> Unit,
-        onSheetRequest: (MPRPageSheetRequestUi) -> Unit,
+        onSheetRequest: (MPRRidePreorderSessionExpiredSheetRequest) -> Unit,
         onError: (String) -> Unit,
     ) {
         // With no applied benefit, a default-constructed ref is sent in place of null, because
         // this use case takes a non-null ref.
         cancelBenefitUseCase(
-            currentBenefitRef = getCurrentBenefitRef() ?: MPRRideBenefitRef(),
-            booking = page.request.booking,
-            payment = page.request.payment,
-            user = page.request.user,
-            fleets = page.request.selectedFleets,
-            language = page.request.language,
+            getCurrentBenefitRef() ?: MPRRideBenefitRef(),
+            page.request.booking,
+            page.request.payment,
+            page.request.user,
+            page.request.selectedFleets,
+            page.request.language,
         ).fold(
             onSuccess = onSuccess,
             onFailure = { throwable ->
@@ -388,17 +390,17 @@ internal object MPRRideBenefitListFeature : MPRBaseFeature() {
     suspend fun onSubmitPromoCode(
         promoCode: String,
         onSuccess: (MPRRideValidationBenefitsResult) -> Unit,
-        onSheetRequest: (MPRPageSheetRequestUi) -> Unit,
+        onSheetRequest: (MPRRidePreorderSessionExpiredSheetRequest) -> Unit,
         onError: (String) -> Unit,
     ) {
         submitPromoCodeUseCase(
             promoCode = promoCode,
-            booking = page.request.booking,
-            payment = page.request.payment,
-            user = page.request.user,
-            fleets = page.request.selectedFleets,
-            currentBenefitRef = getCurrentBenefitRef(),
-            language = page.request.language,
+            page.request.booking,
+            page.request.payment,
+            page.request.user,
+            page.request.selectedFleets,
+            getCurrentBenefitRef(),
+            page.request.language,
         ).fold(
             onSuccess = onSuccess,
             onFailure = { throwable ->
@@ -413,11 +415,11 @@ internal object MPRRideBenefitListFeature : MPRBaseFeature() {
 
     fun handleActionFailure(
         throwable: Throwable,
-        onSheetRequest: (MPRPageSheetRequestUi) -> Unit,
+        onSheetRequest: (MPRRidePreorderSessionExpiredSheetRequest) -> Unit,
         onError: (String) -> Unit,
     ) {
         val serverError = throwable as? MFDError.ServerError
-        if (serverError != null && serverError.isPreorderSessionExpired()) {
+        if (serverError != null && serverError.isPreorderSessionExpired) {
             onSheetRequest(serverError.asRidePreorderSessionExpiredSheetRequest())
             return
         }

@@ -43,5 +43,5 @@ object MPRRideBenefitListModule : BaseContextModule {
 		single { MPRRideSubmitPromoCodeUseCase(get<MPRRideBenefitListRepository>()) }
 	}
 
-	val modules: List<Module> get() = listOf(dataSource, repository, useCase)
+	val modules: List<Module> get() = listOf(getDataSource(), getRepository(), getUseCase())
 }

@@ -50,27 +50,27 @@ internal suspend fun MPRBenefitCodeInputFeature.buildUpdatedBody(
     placeholder: String
 ): MPRBenefitCodeInputBody {
     return MPRBenefitCodeInputBody(
-        codeInput = MPRCodeInputFieldWidget(
-            display = MPRCodeInputFieldDisplay(
-                labelIcon = t("benefit_code_input_label"),
+        MPRCodeInputFieldWidget(
+            MPRCodeInputFieldDisplay(
+                t("benefit_code_input_label"),
                 placeholder = placeholder,
-                pastIcon = t("benefit_code_input_paste_button"),
+                t("benefit_code_input_paste_button"),
                 clearIcon = "ic_clear",
                 errorMessage = errorMessage
             ),
-            properties = MPRCodeInputFieldProperties(
-                value = initialCode,
-                isClearVisible = true,
-                isErrorShown = errorMessage.isNotBlank()
+            MPRCodeInputFieldProperties(
+                initialCode,
+                true,
+                errorMessage.isNotBlank()
             )
         ),
         applyButton = MPRCodeApplyButtonWidget(
-            display = MPRCodeApplyButtonDisplay(
-                buttonText = t("benefit_code_input_apply_button"),
+            MPRCodeApplyButtonDisplay(
+                t("benefit_code_input_apply_button"),
             ),
-            properties = MPRCodeApplyButtonProperties(
+            MPRCodeApplyButtonProperties(
                 // Applying is only possible for a non-blank code that differs from the one already applied
-                isActive = initialCode.isNotBlank() && initialCode != appliedCode,
+                initialCode.isNotBlank() && initialCode != appliedCode,
                 isLoading = false
             )
         )

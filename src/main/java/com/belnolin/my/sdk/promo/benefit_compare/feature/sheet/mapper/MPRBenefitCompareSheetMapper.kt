@@ -37,8 +37,8 @@ fun buildInitialSheet(
 fun buildHeader(): MPRBenefitCompareSheetHeader {
     return MPRBenefitCompareSheetHeader(
         title = "",
-        iconUrl = "",
-        closeIconUrl = "",
+        "",
+        "",
     )
 }
 
@@ -60,13 +60,13 @@ fun buildBody(): MPRBenefitCompareSheetBody {
 fun buildCompareSection(): MPRCompareSectionWidget {
     return MPRCompareSectionWidget(
         ui = MPRCompareSectionDisplay(
-            arrowIconUrl = "ic_arrow_right",
+            "ic_arrow_right",
         ),
         data = MPRCompareSectionProperties(
-            showArrow = true,
+            true,
         ),
-        currentPackage = buildEmptyCard(),
-        selectedPackage = buildEmptyCard(),
+        buildEmptyCard(),
+        buildEmptyCard(),
     )
 }
 
@@ -77,7 +77,7 @@ fun buildEmptyCard(): MPRCompareCardWidget {
     return MPRCompareCardWidget(
         ui = MPRCompareCardDisplay(),
         data = MPRCompareCardProperties(
-            shouldPulsingEffect = false,
+            false,
         ),
     )
 }

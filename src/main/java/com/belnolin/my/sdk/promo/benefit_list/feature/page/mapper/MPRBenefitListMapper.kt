@@ -52,10 +52,10 @@ internal suspend fun buildInitialPage(
 
     // The request is passed through unchanged as basePageRequest.
     return MPRPageBenefitList(
-        basePageRequest = request,
-        uiPageBenefitList = MPRBenefitListPageUI(
-            arr_widget = toolbar_widget,
-            widget = buildPageBody(feature),
+        request,
+        MPRBenefitListPageUI(
+            toolbar_widget,
+            buildPageBody(feature),
             errorMessages = buildErrorMessages(feature),
         )
     )
@@ -68,12 +68,12 @@ suspend fun buildToolbarWidget(feature: MPRBenefitListFeature): MPRBenefitListTo
     // Only the title goes through feature.t. The icon is passed as a plain resource name string,
     // and the same holds for the other icon fields in this file.
     return MPRBenefitListToolbarWidget(
-        display = MPRBenefitListToolbarDisplay(
-            ui_title_text       = feature.t("benefit_list_page_title"),
-            ui_left_icon_src    = "ic_arrow_back",
+        MPRBenefitListToolbarDisplay(
+            feature.t("benefit_list_page_title"),
+            "ic_arrow_back",
         ),
-        properties = MPRBenefitListToolbarProperties(
-            is_user_logged_in = true,   // always true in benefit list flow
+        MPRBenefitListToolbarProperties(
+            true,   // always true in benefit list flow
         ),
     )
 }
@@ -88,13 +88,13 @@ suspend fun buildPageBody(feature: MPRBenefitListFeature): MPRBenefitListPageBod
     // The initial body has the shimmer on, an empty card list and the empty state flagged off. Its
     // texts are still resolved here, so the body is complete before any results arrive.
     return MPRBenefitListPageBody(
-        widget = MPRBenefitListWidget(
-            display = MPRBenefitListDisplay(
-                ui_display_promo_banner = buildPromoBanner(feature),
-                ui_display_shimmer = buildShimmerWidget(),                              // shimmer skeleton list — 5 placeholders
-                ui_display_active_benefit = buildActiveBenefit(feature),
-                arr_ui_display_benefit_card = emptyList(),                              // no benefit cards in the initial page
-                ui_display_empty_state = buildEmptyWidget(feature),
+        MPRBenefitListWidget(
+            MPRBenefitListDisplay(
+                buildPromoBanner(feature),
+                buildShimmerWidget(),                              // shimmer skeleton list — 5 placeholders
+                buildActiveBenefit(feature),
+                emptyList(),                              // no benefit cards in the initial page
+                buildEmptyWidget(feature),
             ),
         ),
     )
@@ -110,19 +110,19 @@ suspend fun buildPromoBanner(feature: MPRBenefitListFeature): MPRPromoBannerWidg
     // applied-state texts are resolved now as well, so the widget carries the text for both modes
     // from the start.
     return MPRPromoBannerWidget(
-        display = MPRPromoBannerDisplay(
-            placeholder_promo_code     = feature.t("benefit_list_banner_input_placeholder"),
-            ui_left_voucher_icon_src   = "ic_voucher",
-            ui_toggle_icon             = "ic_arrow_right",
-            ui_info_icon_error         = "ic_check_circle",        // applied state icon
-            input_value                = "",
-            banner_code_applied_text   = feature.t("benefit_list_banner_applied_description"),
-            banner_applied_button_text = feature.t("benefit_list_banner_applied_change_button"),
+        MPRPromoBannerDisplay(
+            feature.t("benefit_list_banner_input_placeholder"),
+            "ic_voucher",
+            "ic_arrow_right",
+            "ic_check_circle",        // applied state icon
+            "",
+            feature.t("benefit_list_banner_applied_description"),
+            feature.t("benefit_list_banner_applied_change_button"),
         ),
-        properties = MPRPromoBannerProperties(
-            mode = MPRPromoBannerState.INPUT,
-            code_applied_value = "",
-            is_promo_highlight = true,
+        MPRPromoBannerProperties(
+            MPRPromoBannerState.INPUT,
+            "",
+            true,
         ),
     )
 }
@@ -134,9 +134,9 @@ fun buildShimmerWidget(): MPRBenefitListShimmerWidget {
     // This is not suspend and takes no feature because it has no text to resolve. The placeholder
     // count is fixed at 5 and does not depend on any data.
     return MPRBenefitListShimmerWidget(
-        display = MPRBenefitListShimmerDisplay(
-            is_shimmer = true,
-            shimmer_count = 5,                                                          // fixed count; UI render 5 shimmer placeholders
+        MPRBenefitListShimmerDisplay(
+            5,                                                          // fixed count; UI render 5 shimmer placeholders
+            true,
         ),
     )
 }
@@ -150,27 +150,27 @@ suspend fun buildActiveBenefit(feature: MPRBenefitListFeature): MPRActiveBenefit
     // up. The type PROMOTION and detail_tag "promotion" are set together, so change them as a
     // pair.
     return MPRActiveBenefitWidget(
-        display = MPRActiveBenefitDisplay(
-            benefit_tag = "",
-            benefit_primary_text = "",
-            benefit_secondary_text = "",
-            benefit_tertiary_text = "",
-            card_primary_text = "",
-            card_secondary_text = "",
-            card_tertiary_text = "",
-            benefit_state_overlay_text = "",
-            card_general_instructions = "",
-            cancel_button_text = feature.t("benefit_list_cancel_button"),
+        MPRActiveBenefitDisplay(
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            feature.t("benefit_list_cancel_button"),
         ),
-        properties = MPRActiveBenefitProperties(
+        MPRActiveBenefitProperties(
             type = MPRBenefitCardType.PROMOTION,
-            is_disabled = false,    // default enabled
+            false,    // default enabled
             detail = MPRActiveBenefitDetail(
-                detail_title = "",
-                detail_tag = "promotion",
-                detail_price_original = "",
-                detail_price_discounted = "",
-                detail_disclaimer = "",
+                "",
+                "promotion",
+                "",
+                "",
+                "",
             ),
         ),
     )
@@ -185,13 +185,13 @@ suspend fun buildEmptyWidget(feature: MPRBenefitListFeature): MPRBenefitListEmpt
     // The title and description are resolved even though is_empty_state starts false. Turning the
     // flag on later needs no further text lookup.
     return MPRBenefitListEmptyWidget(
-        display = MPRBenefitListEmptyDisplay(
-            ui_empty_title_text = feature.t("benefit_list_empty_title"),
-            ui_empty_description_text = feature.t("benefit_list_empty_description"),
-            ui_empty_promo_icon = "ic_empty_promo",
+        ui = MPRBenefitListEmptyDisplay(
+            feature.t("benefit_list_empty_title"),
+            feature.t("benefit_list_empty_description"),
+            "ic_empty_promo",
         ),
-        properties = MPRBenefitListEmptyProperties(
-            is_empty_state = false,    // default false
+        data = MPRBenefitListEmptyProperties(
+            false,    // default false
         ),
     )
 }
@@ -203,8 +203,8 @@ suspend fun buildErrorMessages(feature: MPRBenefitListFeature): MPRBenefitListEr
     // Each field takes the text of a separate key: load goes to the title, session to the
     // description, and general to arr_error_list.
     return MPRBenefitListErrorMessages(
-        title_text    = feature.t("benefit_list_error_load"),
-        desc_text     = feature.t("benefit_list_error_session"),
-        arr_error_list = feature.t("benefit_list_error_general"),
+        feature.t("benefit_list_error_load"),
+        feature.t("benefit_list_error_session"),
+        feature.t("benefit_list_error_general"),
     )
 }

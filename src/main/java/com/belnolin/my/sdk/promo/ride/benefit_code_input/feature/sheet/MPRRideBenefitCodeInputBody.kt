@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.promo.ride.benefit_code_input.feature.widget.MPRRideCodeApplyButtonWidget
 import com.belnolin.my.sdk.promo.ride.benefit_code_input.feature.widget.MPRRideCodeInputFieldWidget
+import kotlinx.parcelize.parcelableCreator
 
 data class MPRRideBenefitCodeInputBody(
     val inputField: MPRRideCodeInputFieldWidget,
@@ -30,8 +31,8 @@ data class MPRRideBenefitCodeInputBody(
             override fun createFromParcel(source: Parcel): MPRRideBenefitCodeInputBody {
                 // Same order as writeToParcel: input field first, then apply button.
                 return MPRRideBenefitCodeInputBody(
-                    inputField = MPRRideCodeInputFieldWidget.CREATOR.createFromParcel(source),
-                    applyButton = MPRRideCodeApplyButtonWidget.CREATOR.createFromParcel(source)
+                    inputField = parcelableCreator<MPRRideCodeInputFieldWidget>().createFromParcel(source),
+                    applyButton = parcelableCreator<MPRRideCodeApplyButtonWidget>().createFromParcel(source)
                 )
             }
 

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field has a default, so missing JSON keys decode as empty strings or a null discount.
  */
 @Serializable
-internal data class MPRRideBenefitCompareCardItemDto(
+data class MPRRideBenefitCompareCardItemDto(
     @SerialName("badge_text")
     val badgeText: String = "",
     @SerialName("icon_url")

@@ -2,6 +2,7 @@ package com.belnolin.my.sdk.promo.ride.benefit_compare.feature.sheet
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class MPRRideBenefitCompareSheet(
     val request: MPRRideBenefitCompareSheetRequest,
@@ -22,8 +23,8 @@ data class MPRRideBenefitCompareSheet(
     companion object CREATOR : Parcelable.Creator<MPRRideBenefitCompareSheet> {
         override fun createFromParcel(parcel: Parcel): MPRRideBenefitCompareSheet {
             return MPRRideBenefitCompareSheet(
-                MPRRideBenefitCompareSheetRequest.CREATOR.createFromParcel(parcel),
-                MPRRideBenefitCompareSheetUI.CREATOR.createFromParcel(parcel)
+                parcelableCreator<MPRRideBenefitCompareSheetRequest>().createFromParcel(parcel),
+                parcelableCreator<MPRRideBenefitCompareSheetUI>().createFromParcel(parcel)
             )
         }
 

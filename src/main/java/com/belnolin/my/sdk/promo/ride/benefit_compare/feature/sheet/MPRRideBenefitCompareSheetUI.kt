@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Header and body have no defaults, unlike the request, so both must be supplied.
  */
 @Parcelize
-internal data class MPRRideBenefitCompareSheetUI(
+data class MPRRideBenefitCompareSheetUI(
     val header: MPRRideBenefitCompareSheetHeader,
     val body: MPRRideBenefitCompareSheetBody,
 ): Parcelable

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Request body for the ride benefit list API.
  */
 @Serializable
-internal data class MPRRideBenefitListApiRequest(
+data class MPRRideBenefitListApiRequest(
     @SerialName("promotion_code") val promotionCode: String = "",
     @SerialName("subscription_order_id") val subscriptionOrderId: Long = 0L,
     @SerialName("clevertap_codes") val clevertapCodes: List<String> = emptyList(),

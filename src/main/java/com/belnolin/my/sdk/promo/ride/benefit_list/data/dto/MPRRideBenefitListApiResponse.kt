@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The data field has no default, so a response without it fails to decode.
  */
 @Serializable
-internal data class MPRRideBenefitListApiResponse(
+data class MPRRideBenefitListApiResponse(
     val data: MPRRideBenefitListDataDto,
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A response missing items decodes to an empty list instead of failing.
  */
 @Serializable
-internal data class MPRRideBenefitListDataDto(
+data class MPRRideBenefitListDataDto(
     val items: List<MPRRideBenefitItemDto> = emptyList(),
 )

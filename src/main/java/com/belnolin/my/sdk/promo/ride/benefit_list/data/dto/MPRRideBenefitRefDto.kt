@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * JSON keys are snake_case; absent fields decode as an empty code and zero id.
  */
 @Serializable
-internal data class MPRRideBenefitRefDto(
+data class MPRRideBenefitRefDto(
     @SerialName("promotion_code")
     val promotionCode: String = "",
     @SerialName("subscription_order_id")

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No defaults here, so decoding fails unless both pickup and dropoff are present.
  */
 @Serializable
-internal data class MPRRideBookingDto(
+data class MPRRideBookingDto(
     val pickup: MPRRidePickupDto,
     val dropoff: MPRRideDropoffDto
 )

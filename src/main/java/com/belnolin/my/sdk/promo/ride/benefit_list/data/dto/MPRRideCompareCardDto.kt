@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Missing keys decode to empty strings, or a null discount, instead of failing.
  */
 @Serializable
-internal data class MPRRideCompareCardDto(
+data class MPRRideCompareCardDto(
     @SerialName("badge_text") val badgeText: String = "",
     @SerialName("icon_url") val iconUrl: String = "",
     val title: String = "",

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field has a default, so missing keys still decode; absent icons become null.
  */
 @Serializable
-internal data class MPRRideCompareDiscountDto(
+data class MPRRideCompareDiscountDto(
     val icons: MPRRideCompareIconsDto? = null,
     val description: String = "",
 )

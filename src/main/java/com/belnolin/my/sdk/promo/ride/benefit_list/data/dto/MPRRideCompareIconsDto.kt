@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Maps snake_case JSON keys; an absent URL decodes as an empty string.
  */
 @Serializable
-internal data class MPRRideCompareIconsDto(
+data class MPRRideCompareIconsDto(
     @SerialName("primary_icon_url") val primaryIconUrl: String = "",
     @SerialName("secondary_icon_url") val secondaryIconUrl: String = "",
 )

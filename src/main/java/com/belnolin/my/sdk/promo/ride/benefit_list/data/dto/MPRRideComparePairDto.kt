@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both cards default to null, so a payload missing either key still decodes.
  */
 @Serializable
-internal data class MPRRideComparePairDto(
+data class MPRRideComparePairDto(
     val current: MPRRideCompareCardDto? = null,
     val changed: MPRRideCompareCardDto? = null,
 )

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 // Raw backend shape — preserves the snake_case JSON keys via @SerialName.
 @Serializable
-internal data class MPRRideSelectedFleetDto(
+data class MPRRideSelectedFleetDto(
     @SerialName("service_type_id") val serviceTypeId: Int = 0,
     @SerialName("car_type") val carType: String = "",
     @SerialName("car_id") val carId: String? = null,

@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 // Raw backend shape for a toast.
 @Serializable
-internal data class MPRRideToastDto(
+data class MPRRideToastDto(
     val type: String = "",
     val message: String = "",
 )

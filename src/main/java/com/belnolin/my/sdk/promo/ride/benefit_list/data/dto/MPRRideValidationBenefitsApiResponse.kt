@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Decoding fails when the data field is missing, since it has no default.
  */
 @Serializable
-internal data class MPRRideValidationBenefitsApiResponse(
+data class MPRRideValidationBenefitsApiResponse(
     val data: MPRRideValidationBenefitsDataDto,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields are required, so a response missing either one fails to decode.
  */
 @Serializable
-internal data class MPRRideValidationBenefitsDataDto(
+data class MPRRideValidationBenefitsDataDto(
     val display: MPRRideValidationBenefitsDisplayDto,
     val properties: MPRRideValidationBenefitsPropertiesDto,
 )

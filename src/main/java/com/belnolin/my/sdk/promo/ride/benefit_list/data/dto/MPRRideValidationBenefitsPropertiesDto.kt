@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * empty look alike.
  */
 @Serializable
-internal data class MPRRideValidationBenefitsPropertiesDto(
+data class MPRRideValidationBenefitsPropertiesDto(
     @SerialName("validation_mode")
     val validationMode: String = "",
     @SerialName("selected_fleets")

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Absent JSON keys decode to these defaults; a missing is_selected counts as selected.
  */
 @Serializable
-internal data class MPRRideValidationSelectedFleetDto(
+data class MPRRideValidationSelectedFleetDto(
     @SerialName("service_type_id") val serviceTypeId: Int = 0,
     @SerialName("car_type") val carType: String = "",
     @SerialName("car_id") val carId: String? = null,

@@ -46,7 +46,7 @@ object MPRRideBenefitListMapper {
         // appliedItem.
         return MPRRideBenefitList(
             items = items.filter { !it.isApplied },
-            appliedItem = items.firstOrNull { it.isApplied },
+            items.firstOrNull { it.isApplied },
         )
     }
 
@@ -88,8 +88,8 @@ object MPRRideBenefitListMapper {
             action = properties.toAction(),
             display = mapDisplayToDomain(response.data.display),
             properties = properties,
-            compare = response.data.display.compare?.let { mapCompareToDomain(it) },
-            confirmation = response.data.display.confirmation?.let { mapConfirmationToDomain(it) },
+            response.data.display.compare?.let { mapCompareToDomain(it) },
+            response.data.display.confirmation?.let { mapConfirmationToDomain(it) },
         )
     }
 
@@ -119,7 +119,7 @@ object MPRRideBenefitListMapper {
                 )
             },
             selectedFleets = dto.selectedFleets.map { mapSelectedFleetToDomain(it) },
-            ref = MPRRideBenefitRef(
+            MPRRideBenefitRef(
                 promotionCode = dto.promotionCode,
                 subscriptionOrderId = dto.subscriptionOrderId,
             ),
@@ -143,8 +143,8 @@ object MPRRideBenefitListMapper {
      */
     fun mapCompareToDomain(dto: MPRRideComparePairDto): MPRRideCompareData =
         MPRRideCompareData(
-            current = dto.current?.let { mapCompareCardToDomain(it) },
-            changed = dto.changed?.let { mapCompareCardToDomain(it) },
+            dto.current?.let { mapCompareCardToDomain(it) },
+            dto.changed?.let { mapCompareCardToDomain(it) },
         )
 
     /**
@@ -157,7 +157,7 @@ object MPRRideBenefitListMapper {
             iconUrl = dto.iconUrl,
             title = dto.title,
             subtitle = dto.subtitle,
-            description = dto.discount?.description.orEmpty(),
+            dto.discount?.description.orEmpty(),
             primaryIconUrl = dto.discount?.icons?.primaryIconUrl.orEmpty(),
             secondaryIconUrl = dto.discount?.icons?.secondaryIconUrl.orEmpty(),
         )
@@ -236,7 +236,7 @@ object MPRRideBenefitListMapper {
      * fields are copied unchanged.
      */
     fun toBenefitRefDto(ref: MPRRideBenefitRef?): MPRRideBenefitRefDto? =
-        ref?.takeIf { !it.isEmpty() }
+        ref?.takeIf { !it.isEmpty }
             ?.let {
                 MPRRideBenefitRefDto(
                     promotionCode = it.promotionCode,

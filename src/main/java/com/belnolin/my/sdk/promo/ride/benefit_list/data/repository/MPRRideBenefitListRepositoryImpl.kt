@@ -33,11 +33,11 @@ class MPRRideBenefitListRepositoryImpl(
         val request = MPRRideBenefitListApiRequest(
             promotionCode = ref.promotionCode,
             subscriptionOrderId = ref.subscriptionOrderId,
-            services = services,
-            source = source,
-            bookingInfo = MPRRideBenefitListMapper.toBookingDto(bookingInfo),
-            paymentInfo = MPRRideBenefitListMapper.toPaymentDto(paymentInfo),
-            userInfo = MPRRideBenefitListMapper.toUserDto(userInfo),
+            services,
+            source,
+            MPRRideBenefitListMapper.toBookingDto(bookingInfo),
+            MPRRideBenefitListMapper.toPaymentDto(paymentInfo),
+            MPRRideBenefitListMapper.toUserDto(userInfo),
             selectedFleets = selectedFleets.map { MPRRideBenefitListMapper.toSelectedFleetDto(it) }
         )
 
@@ -52,8 +52,8 @@ class MPRRideBenefitListRepositoryImpl(
     }
 
     override suspend fun validateBenefits(
-        ref: MPRRideBenefitRef,
-        newRef: MPRRideBenefitRef,
+        ref: MPRRideBenefitRef?,
+        newRef: MPRRideBenefitRef?,
         source: String,
         bookingInfo: MPRRideBookingInfo,
         paymentInfo: MPRRidePaymentInfo,
@@ -63,12 +63,12 @@ class MPRRideBenefitListRepositoryImpl(
         // Unlike the list request, both refs are sent as whole DTOs, and fleets go through the
         // validation-specific fleet mapper.
         val request = MPRRideValidationBenefitsApiRequest(
-            source = source,
-            bookingInfo = MPRRideBenefitListMapper.toBookingDto(bookingInfo),
-            paymentInfo = MPRRideBenefitListMapper.toPaymentDto(paymentInfo),
-            userInfo = MPRRideBenefitListMapper.toUserDto(userInfo),
-            ref = MPRRideBenefitListMapper.toBenefitRefDto(ref),
-            newRef = MPRRideBenefitListMapper.toBenefitRefDto(newRef),
+            source,
+            MPRRideBenefitListMapper.toBookingDto(bookingInfo),
+            MPRRideBenefitListMapper.toPaymentDto(paymentInfo),
+            MPRRideBenefitListMapper.toUserDto(userInfo),
+            MPRRideBenefitListMapper.toBenefitRefDto(ref),
+            MPRRideBenefitListMapper.toBenefitRefDto(newRef),
             selectedFleets = selectedFleets.map { MPRRideBenefitListMapper.toValidationSelectedFleetDto(it) }
         )
 

@@ -2,6 +2,7 @@ package com.belnolin.my.sdk.promo.ride.benefit_list.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Pickup and dropoff locations of a booking.
@@ -23,7 +24,7 @@ data class MPRRideBookingInfo(
     companion object CREATOR : Parcelable.Creator<MPRRideBookingInfo> {
         override fun createFromParcel(parcel: Parcel): MPRRideBookingInfo {
             return MPRRideBookingInfo(
-                pickup = MPRRidePickup.CREATOR.createFromParcel(parcel),
+                pickup = parcelableCreator<MPRRidePickup>().createFromParcel(parcel),
                 dropoff = MPRRideDropoff.CREATOR.createFromParcel(parcel)
             )
         }

@@ -1,11 +1,12 @@
 package com.belnolin.my.sdk.promo.ride.benefit_list.domain.repository
 
-import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideBenefitListResult
+import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideBenefitList
 import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideBenefitRef
-import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideBenefitValidationResult
 import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideBookingInfo
 import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRidePaymentInfo
+import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideSelectedFleet
 import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideUserInfo
+import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideValidationBenefitsResult
 
 /**
  * Both calls take booking, payment and user info plus the whole promoCodes list next to a single
@@ -13,26 +14,22 @@ import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideUserInfo
  */
 interface MPRRideBenefitListRepository {
     suspend fun getBenefitList(
-        tierRef: MPRRideBenefitRef,
-        benefitRefList: List<MPRRideBenefitRef>?,
-        promoCode: String?,
+        ref: MPRRideBenefitRef,
+        services: List<String>,
+        source: String,
         bookingInfo: MPRRideBookingInfo,
         paymentInfo: MPRRidePaymentInfo,
         userInfo: MPRRideUserInfo,
-        promoCodes: List<String>
-    ): Result<MPRRideBenefitListResult>
+        selectedFleets: List<MPRRideSelectedFleet>
+    ): Result<MPRRideBenefitList>
 
-    /**
-     * tierRef is nullable here, unlike in getBenefitList, so a validation can run with no tier at
-     * all.
-     */
     suspend fun validateBenefits(
-        promoCodeRef: MPRRideBenefitRef,
-        tierRef: MPRRideBenefitRef?,
-        promoCode: String?,
+        ref: MPRRideBenefitRef?,
+        newRef: MPRRideBenefitRef?,
+        source: String,
         bookingInfo: MPRRideBookingInfo,
         paymentInfo: MPRRidePaymentInfo,
         userInfo: MPRRideUserInfo,
-        promoCodes: List<String>
-    ): Result<MPRRideBenefitValidationResult>
+        selectedFleets: List<MPRRideSelectedFleet>
+    ): Result<MPRRideValidationBenefitsResult>
 }

@@ -2,9 +2,10 @@ package com.belnolin.my.sdk.promo.ride.benefit_list.domain.usecase
 
 import com.belnolin.my.sdk.promo.common.domain.MPRBaseUseCase
 import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideBenefitRef
-import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideBenefitValidationResult
+import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideValidationBenefitsResult
 import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideBookingInfo
 import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRidePaymentInfo
+import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideSelectedFleet
 import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideUserInfo
 import com.belnolin.my.sdk.promo.ride.benefit_list.domain.repository.MPRRideBenefitListRepository
 
@@ -21,22 +22,22 @@ internal class MPRRideApplyBenefitUseCase(
      * repository unchanged.
      */
     suspend operator fun invoke(
-        promoCodeRef: MPRRideBenefitRef,
+        newRef: MPRRideBenefitRef,
         bookingInfo: MPRRideBookingInfo,
         paymentInfo: MPRRidePaymentInfo,
         userInfo: MPRRideUserInfo,
-        promoCodes: List<String>,
-        tierRef: MPRRideBenefitRef,
-        promoCode: String
-    ): Result<MPRRideBenefitValidationResult> {
+        selectedFleets: List<MPRRideSelectedFleet>,
+        ref: MPRRideBenefitRef?,
+        source: String
+    ): Result<MPRRideValidationBenefitsResult> {
         return repository.validateBenefits(
-            tierRef,
-            promoCodeRef,
-            promoCode,
+            ref,
+            newRef,
+            source,
             bookingInfo,
             paymentInfo,
             userInfo,
-            promoCodes
+            selectedFleets
         )
     }
 }

@@ -2,9 +2,10 @@ package com.belnolin.my.sdk.promo.ride.benefit_list.domain.usecase
 
 import com.belnolin.my.sdk.promo.common.domain.MPRBaseUseCase
 import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideBenefitRef
-import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideBenefitValidationResult
+import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideValidationBenefitsResult
 import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideBookingInfo
 import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRidePaymentInfo
+import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideSelectedFleet
 import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideUserInfo
 import com.belnolin.my.sdk.promo.ride.benefit_list.domain.repository.MPRRideBenefitListRepository
 
@@ -17,23 +18,21 @@ internal class MPRRideCancelBenefitUseCase(
      * emptiness.
      */
     suspend operator fun invoke(
-        promoCodeRef: MPRRideBenefitRef,
+        ref: MPRRideBenefitRef,
         bookingInfo: MPRRideBookingInfo,
         paymentInfo: MPRRidePaymentInfo,
         userInfo: MPRRideUserInfo,
-        promoCodes: List<String>,
-        promoCode: String
-    ): Result<MPRRideBenefitValidationResult> {
-        // Null goes in the tier slot, so the repository validates with the promo code ref alone.
-        // The apply use case differs only by always passing a tier.
+        selectedFleets: List<MPRRideSelectedFleet>,
+        source: String
+    ): Result<MPRRideValidationBenefitsResult> {
         return repository.validateBenefits(
-            promoCodeRef,
+            ref,
             null,
-            promoCode,
+            source,
             bookingInfo,
             paymentInfo,
             userInfo,
-            promoCodes
+            selectedFleets
         )
     }
 }

@@ -1,10 +1,11 @@
 package com.belnolin.my.sdk.promo.ride.benefit_list.domain.usecase
 
 import com.belnolin.my.sdk.promo.common.domain.MPRBaseUseCase
-import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideBenefitListResult
+import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideBenefitList
 import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideBenefitRef
 import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideBookingInfo
 import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRidePaymentInfo
+import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideSelectedFleet
 import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideUserInfo
 import com.belnolin.my.sdk.promo.ride.benefit_list.domain.repository.MPRRideBenefitListRepository
 
@@ -19,22 +20,20 @@ internal class MPRRideGetBenefitListUseCase(
         bookingInfo: MPRRideBookingInfo,
         paymentInfo: MPRRidePaymentInfo,
         userInfo: MPRRideUserInfo,
-        promoCodes: List<String>,
-        ridePartnerRef: MPRRideBenefitRef,
-        benefitRefList: List<MPRRideBenefitRef>,
-        promoCode: String
-    ): Result<MPRRideBenefitListResult> {
+        selectedFleets: List<MPRRideSelectedFleet>,
+        ref: MPRRideBenefitRef,
+        services: List<String>,
+        source: String
+    ): Result<MPRRideBenefitList> {
 
-        // benefitRefList and promoCode are non-null at this level, so the repository's null cases
-        // are never reached from here. An empty list is forwarded as empty, not as null.
         return repository.getBenefitList(
-            ridePartnerRef,
-            benefitRefList,
-            promoCode,
+            ref,
+            services,
+            source,
             bookingInfo,
             paymentInfo,
             userInfo,
-            promoCodes
+            selectedFleets
         )
     }
 }

@@ -2,9 +2,10 @@ package com.belnolin.my.sdk.promo.ride.benefit_list.domain.usecase
 
 import com.belnolin.my.sdk.promo.common.domain.MPRBaseUseCase
 import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideBenefitRef
-import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideBenefitValidationResult
+import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideValidationBenefitsResult
 import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideBookingInfo
 import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRidePaymentInfo
+import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideSelectedFleet
 import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideUserInfo
 import com.belnolin.my.sdk.promo.ride.benefit_list.domain.repository.MPRRideBenefitListRepository
 
@@ -17,25 +18,23 @@ internal class MPRRideSubmitPromoCodeUseCase(
 ) : MPRBaseUseCase() {
 
     suspend operator fun invoke(
-        promoCodeString: String,
+        promoCode: String,
         bookingInfo: MPRRideBookingInfo,
         paymentInfo: MPRRidePaymentInfo,
         userInfo: MPRRideUserInfo,
-        promoCodes: List<String>,
-        tierRef: MPRRideBenefitRef,
-        promoCode: String
-    ): Result<MPRRideBenefitValidationResult> {
-        // The raw string is wrapped as-is, with no trimming, case change or empty check. Whatever
-        // the user typed becomes the ref sent for validation.
-        val promoCodeRef = MPRRideBenefitRef(promoCodeString)
+        selectedFleets: List<MPRRideSelectedFleet>,
+        ref: MPRRideBenefitRef?,
+        source: String
+    ): Result<MPRRideValidationBenefitsResult> {
+        val promoCodeRef = MPRRideBenefitRef(promoCode)
         return repository.validateBenefits(
-            tierRef,
+            ref,
             promoCodeRef,
-            promoCode,
+            source,
             bookingInfo,
             paymentInfo,
             userInfo,
-            promoCodes
+            selectedFleets
         )
     }
 }

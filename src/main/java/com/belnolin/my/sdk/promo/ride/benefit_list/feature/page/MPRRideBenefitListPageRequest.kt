@@ -8,6 +8,7 @@ import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideBookingIn
 import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRidePaymentInfo
 import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideSelectedFleet
 import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideUserInfo
+import kotlinx.parcelize.parcelableCreator
 
 data class MPRRideBenefitListPageRequest(
     val requestId: String,
@@ -29,14 +30,14 @@ data class MPRRideBenefitListPageRequest(
         parcel.readString()!!,
         parcel.readString()!!,
         MPRRideBookingInfo.CREATOR.createFromParcel(parcel),
-        MPRRidePaymentInfo.CREATOR.createFromParcel(parcel),
-        MPRRideUserInfo.CREATOR.createFromParcel(parcel),
+        parcelableCreator<MPRRidePaymentInfo>().createFromParcel(parcel),
+        parcelableCreator<MPRRideUserInfo>().createFromParcel(parcel),
         mutableListOf<MPRRideSelectedFleet>().let {
             // This is the count written by writeToParcel. A count of 0 gives an empty list;
             // otherwise exactly that many fleets are read, in the order written.
             parcel.readInt().let { count ->
                 for (i in 0..<count) {
-                    it.add(MPRRideSelectedFleet.CREATOR.createFromParcel(parcel))
+                    it.add(parcelableCreator<MPRRideSelectedFleet>().createFromParcel(parcel))
                 }
             }
             it

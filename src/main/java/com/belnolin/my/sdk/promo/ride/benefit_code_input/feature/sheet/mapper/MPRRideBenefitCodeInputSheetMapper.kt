@@ -22,7 +22,7 @@ internal suspend fun buildInitialSheet(
     request: MPRRideBenefitCodeInputRequest
 ): MPRRideBenefitCodeInputSheet {
     val header = MPRRideBenefitCodeInputHeader(
-        title = feature.t(key = "benefit_code_input_header")
+        title = feature.t("benefit_code_input_header")
     )
 
     val body = buildUpdatedBody(
@@ -30,7 +30,7 @@ internal suspend fun buildInitialSheet(
         code = request.initialCode,
         appliedCode = request.appliedCode,
         errorMessage = request.errorMessage,
-        placeholder = feature.t(key = "benefit_code_input_placeholder")
+        placeholder = feature.t("benefit_code_input_placeholder")
     )
 
     val ui = MPRRideBenefitCodeInputSheetUI(header = header, body = body)
@@ -46,32 +46,32 @@ internal suspend fun buildUpdatedBody(
     placeholder: String
 ): MPRRideBenefitCodeInputBody {
     val displayField = MPRRideCodeInputFieldWidget(
-        display = MPRRideCodeInputFieldDisplay(
-            label = feature.t(key = "benefit_code_input_label"),
+        MPRRideCodeInputFieldDisplay(
+            label = feature.t("benefit_code_input_label"),
             placeholder = placeholder,
-            pasteButtonText = feature.t(key = "benefit_code_input_paste_button"),
-            deleteButtonIcon = "ic_clear",
+            feature.t("benefit_code_input_paste_button"),
+            "ic_clear",
             errorMessage = errorMessage
         ),
-        properties = MPRRideCodeInputFieldProperties(
-            code = code,
-            showDeleteButton = true,
-            invalidInput = errorMessage.isNotBlank()
+        MPRRideCodeInputFieldProperties(
+            code,
+            true,
+            errorMessage.isNotBlank()
         )
     )
 
     val displayApply = MPRRideCodeApplyButtonWidget(
-        display = MPRRideCodeApplyButtonDisplay(
-            applyButtonText = feature.t(key = "benefit_code_input_apply_button")
+        MPRRideCodeApplyButtonDisplay(
+            feature.t("benefit_code_input_apply_button")
         ),
-        properties = MPRRideCodeApplyButtonProperties(
-            enabled = code.isNotBlank() && code != appliedCode,
-            loading = false
+        MPRRideCodeApplyButtonProperties(
+            code.isNotBlank() && code != appliedCode,
+            false
         )
     )
 
     return MPRRideBenefitCodeInputBody(
-        field = displayField,
-        button = displayApply
+        displayField,
+        displayApply
     )
 }

@@ -40,15 +40,15 @@ fun buildInitialSheet(
  */
 fun buildHeader(): MPRRideBenefitCompareSheetHeader {
     return MPRRideBenefitCompareSheetHeader(
-        titleText = "",
-        closeButtonDescription = "",
-        titleDescription = ""
+        "",
+        "",
+        ""
     )
 }
 
 fun buildBody(): MPRRideBenefitCompareSheetBody {
     return MPRRideBenefitCompareSheetBody(
-        section = buildCompareSection(),
+        buildCompareSection(),
         description = buildDescription(),
         actionButtons = buildActionButtons()
     )
@@ -61,13 +61,13 @@ fun buildBody(): MPRRideBenefitCompareSheetBody {
 fun buildCompareSection(): MPRRideCompareSectionWidget {
     return MPRRideCompareSectionWidget(
         ui = MPRRideCompareSectionDisplay(
-            dividerIconDrawableName = "ic_arrow_right"
+            "ic_arrow_right"
         ),
         data = MPRRideCompareSectionProperties(
-            shouldSetWidth = true
+            true
         ),
         currentCard = buildEmptyCard(),
-        targetCard = buildEmptyCard()
+        buildEmptyCard()
     )
 }
 
@@ -77,14 +77,14 @@ fun buildCompareSection(): MPRRideCompareSectionWidget {
 fun buildEmptyCard(): MPRRideCompareCardWidget {
     return MPRRideCompareCardWidget(
         ui = MPRRideCompareCardDisplay(),
-        data = MPRRideCompareCardProperties(showCircle = false)
+        data = MPRRideCompareCardProperties(false)
     )
 }
 
 fun buildDescription(): MPRRideCompareDescriptionWidget {
     return MPRRideCompareDescriptionWidget(
         ui = MPRRideCompareDescriptionDisplay(text = ""),
-        data = MPRRideCompareDescriptionProperties(underline = false)
+        data = MPRRideCompareDescriptionProperties(false)
     )
 }
 

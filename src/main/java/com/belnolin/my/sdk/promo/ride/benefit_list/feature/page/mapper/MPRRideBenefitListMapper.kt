@@ -42,7 +42,7 @@ import com.belnolin.my.sdk.promo.ride.benefit_list.feature.widget.MPRRidePromoBa
 internal suspend fun MPRRideBenefitListFeature.buildInitialPage(
     request: MPRRideBenefitListPageRequest,
 ): MPRRidePageBenefitList = MPRRidePageBenefitList(
-    data = request,
+    request,
     ui = MPRRideBenefitListPageUI(
         toolbar = buildToolbarWidget(),
         body = buildPageBody(),
@@ -57,7 +57,7 @@ internal suspend fun MPRRideBenefitListFeature.buildToolbarWidget(): MPRRideBene
     MPRRideBenefitListToolbarWidget(
         ui = MPRRideBenefitListToolbarDisplay(
             title = t("benefit_list_page_title"),
-            iconBackKey = "ic_arrow_back",
+            "ic_arrow_back",
         ),
         data = MPRRideBenefitListToolbarProperties(
             showBackButton = true,
@@ -70,13 +70,13 @@ internal suspend fun MPRRideBenefitListFeature.buildToolbarWidget(): MPRRideBene
  */
 internal suspend fun MPRRideBenefitListFeature.buildPageBody(): MPRRideBenefitListPageBody =
     MPRRideBenefitListPageBody(
-        widget = MPRRideBenefitListWidget(
+        benefitList = MPRRideBenefitListWidget(
             ui = MPRRideBenefitListDisplay(
-                bannerPromoState = buildPromoBanner(),
-                bannerPromoStateLoading = buildShimmerWidget(),
-                cardActiveBenefit = buildActiveBenefit(),
-                cardBenefitList = emptyList(),
-                cardEmptyBenefit = buildEmptyWidget(),
+                buildPromoBanner(),
+                buildShimmerWidget(),
+                buildActiveBenefit(),
+                emptyList(),
+                buildEmptyWidget(),
             ),
         ),
     )
@@ -88,18 +88,18 @@ internal suspend fun MPRRideBenefitListFeature.buildPageBody(): MPRRideBenefitLi
 internal suspend fun MPRRideBenefitListFeature.buildPromoBanner(): MPRRidePromoBannerWidget =
     MPRRidePromoBannerWidget(
         ui = MPRRidePromoBannerDisplay(
-            hintText = t("benefit_list_banner_input_placeholder"),
-            iconPromoKey = "ic_voucher",
-            iconNextKey = "ic_arrow_right",
-            iconAppliedKey = "ic_check_circle",
-            appliedSuccessTemplate = "",
-            descriptionAppliedText = t("benefit_list_banner_applied_description"),
-            buttonText = t("benefit_list_banner_applied_change_button"),
+            t("benefit_list_banner_input_placeholder"),
+            "ic_voucher",
+            "ic_arrow_right",
+            "ic_check_circle",
+            "",
+            t("benefit_list_banner_applied_description"),
+            t("benefit_list_banner_applied_change_button"),
         ),
         data = MPRRidePromoBannerProperties(
             state = MPRRidePromoBannerState.INPUT,
-            successPromoCode = "",
-            isFinishEntering = true,
+            "",
+            true,
         ),
     )
 
@@ -110,8 +110,8 @@ internal suspend fun MPRRideBenefitListFeature.buildPromoBanner(): MPRRidePromoB
 internal fun buildShimmerWidget(): MPRRideBenefitListShimmerWidget =
     MPRRideBenefitListShimmerWidget(
         ui = MPRRideBenefitListShimmerDisplay(
-            count = 5,
-            isShimmer = true,
+            5,
+            true,
         ),
     )
 
@@ -131,17 +131,17 @@ internal suspend fun MPRRideBenefitListFeature.buildActiveBenefit(): MPRRideActi
             subtitle = "",
             badge = "",
             caption = "",
-            cancelButton = t("benefit_list_cancel_button"),
+            t("benefit_list_cancel_button"),
         ),
         data = MPRRideActiveBenefitProperties(
             type = MPRRideBenefitCardType.PROMOTION,
-            isLoading = false,
-            benefitDetail = MPRRideActiveBenefitDetail(
-                benefitId = "",
+            false,
+            MPRRideActiveBenefitDetail(
+                "",
                 type = "promotion",
                 services = emptyList(),
-                promoCode = "",
-                promotionCode = "",
+                "",
+                "",
             ),
         ),
     )
@@ -155,10 +155,10 @@ internal suspend fun MPRRideBenefitListFeature.buildEmptyWidget(): MPRRideBenefi
         ui = MPRRideBenefitListEmptyDisplay(
             title = t("benefit_list_empty_title"),
             description = t("benefit_list_empty_description"),
-            imageUrl = "ic_empty_promo",
+            "ic_empty_promo",
         ),
         data = MPRRideBenefitListEmptyProperties(
-            isEmpty = false,
+            false,
         ),
     )
 
@@ -168,9 +168,9 @@ internal suspend fun MPRRideBenefitListFeature.buildEmptyWidget(): MPRRideBenefi
  */
 internal suspend fun MPRRideBenefitListFeature.buildErrorMessages(): MPRRideBenefitListErrorMessages =
     MPRRideBenefitListErrorMessages(
-        loadFailureMessage = t("benefit_list_error_load"),
-        sessionExpiredMessage = t("benefit_list_error_session"),
-        generalErrorMessage = t("benefit_list_error_general"),
+        t("benefit_list_error_load"),
+        t("benefit_list_error_session"),
+        t("benefit_list_error_general"),
     )
 
 // =========================
@@ -196,27 +196,27 @@ internal suspend fun MPRRideBenefitListFeature.buildLoadedPageBody(
     // Once loaded, the shimmer keeps count 5 but has isShimmer false. When nothing is applied,
     // cardActiveBenefit falls back to the blank placeholder from buildActiveBenefit.
     val ui = MPRRideBenefitListDisplay(
-        bannerPromoState = promoBanner,
-        bannerPromoStateLoading = MPRRideBenefitListShimmerWidget(
+        promoBanner,
+        MPRRideBenefitListShimmerWidget(
             ui = MPRRideBenefitListShimmerDisplay(
-                count = 5,
-                isShimmer = false,
+                5,
+                false,
             ),
         ),
-        cardActiveBenefit = applied?.let(::mapToActiveWidget) ?: buildActiveBenefit(),
-        cardBenefitList = items,
-        cardEmptyBenefit = buildEmptyWidget().let { emptyWidget ->
+        applied?.let(::mapToActiveWidget) ?: buildActiveBenefit(),
+        items,
+        buildEmptyWidget().let { emptyWidget ->
             val isEmptyState = items.isEmpty() && applied == null
             // The empty state is on only when there are no items and nothing is applied. An
             // applied benefit with an empty list keeps the empty widget hidden.
             emptyWidget.copy(
-                data = emptyWidget.data.copy(isEmpty = isEmptyState),
+                data = emptyWidget.data.copy(isEmptyState),
             )
         },
     )
 
     return MPRRideBenefitListPageBody(
-        widget = MPRRideBenefitListWidget(ui = ui),
+        benefitList = MPRRideBenefitListWidget(ui = ui),
     )
 }
 
@@ -234,7 +234,7 @@ internal suspend fun MPRRideBenefitListFeature.buildPromoBannerApplied(
         ),
         data = base.data.copy(
             state = MPRRidePromoBannerState.APPLIED,
-            successPromoCode = safePromoCode,
+            safePromoCode,
         ),
     )
 }
@@ -253,24 +253,24 @@ internal fun mapToItemWidget(item: MPRRideBenefitItem): MPRRideBenefitListItemWi
         else -> item.ref.subscriptionOrderId.toString()
     }
 
-    // The same ID goes into both benefitId and promotionCode, even for subscriptions, and
-    // promoCode stays empty.
+    // The same ID goes into both id and code, even for subscriptions, and
+    // unitId stays empty.
     return MPRRideBenefitListItemWidget(
         data = MPRRideBenefitListItemProperties(
             type = type,
             isEligibleToUse = item.isEligibleToUse,
             isApplied = item.isApplied,
-            benefitDetail = MPRRideBenefitListItemDetail(
-                benefitId = benefitId,
+            detail = MPRRideBenefitListItemDetail(
+                id = benefitId,
                 type = when (type) {
                     // These strings match the "promotion" value used by the placeholder in
                     // buildActiveBenefit.
                     MPRRideBenefitCardType.PROMOTION -> "promotion"
                     else -> "subscription"
                 },
-                promoCode = "",
+                unitId = "",
                 services = item.services,
-                promotionCode = benefitId,
+                code = benefitId,
             ),
         ),
         ui = MPRRideBenefitListItemDisplay(
@@ -283,9 +283,9 @@ internal fun mapToItemWidget(item: MPRRideBenefitItem): MPRRideBenefitListItemWi
             subtitle = item.display.subtitle,
             badge = item.display.badge,
             caption = item.display.caption,
-            cancelButton = item.display.cancelButton,
-            applyButton = item.display.applyButton,
-            disabledButton = item.display.disabledButton,
+            cancelButtonText = item.display.cancelButton,
+            applyButtonText = item.display.applyButton,
+            disableButtonText = item.display.disabledButton,
         ),
     )
 }
@@ -311,16 +311,16 @@ internal fun mapToActiveWidget(item: MPRRideBenefitItem): MPRRideActiveBenefitWi
     return MPRRideActiveBenefitWidget(
         data = MPRRideActiveBenefitProperties(
             type = type,
-            isLoading = true,
-            benefitDetail = MPRRideActiveBenefitDetail(
-                benefitId = benefitId,
+            true,
+            MPRRideActiveBenefitDetail(
+                benefitId,
                 type = when (type) {
                     MPRRideBenefitCardType.PROMOTION -> "promotion"
                     else -> "subscription"
                 },
                 services = item.services,
-                promoCode = benefitId,
-                promotionCode = "",
+                benefitId,
+                "",
             ),
         ),
         ui = MPRRideActiveBenefitDisplay(
@@ -333,7 +333,7 @@ internal fun mapToActiveWidget(item: MPRRideBenefitItem): MPRRideActiveBenefitWi
             subtitle = item.display.subtitle,
             badge = item.display.badge,
             caption = item.display.caption,
-            cancelButton = item.display.cancelButton,
+            item.display.cancelButton,
         ),
     )
 }
