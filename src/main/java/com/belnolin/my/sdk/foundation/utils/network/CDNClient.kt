@@ -10,9 +10,9 @@ import com.belnolin.my.sdk.foundation.domain.common.MFDEnvironment
 class CDNClient {
     companion object {
         val host: String
-            get() = when (val environment = MFD.config?.environment ?: MFDEnvironment.PRODUCTION) {
+            get() = ServerSetting.url(when (val environment = MFD.config?.environment ?: MFDEnvironment.PRODUCTION) {
                 MFDEnvironment.PRODUCTION -> "https://cdn.example"
                 else -> "https://${environment.type}-cdn.example"
-            }
+            })
     }
 }

@@ -31,12 +31,13 @@ class MRGHttpClient {
 
     companion object {
         /**
-         * Gateway root of the configured environment, e.g. https://api-gateway.example/ in production.
+         * Gateway root of the configured environment, e.g. https://api-gateway.example/ in production,
+         * or the stand-in server when the setting (ServerSetting) is given.
          */
         val host: String
-            get() = when (val environment = MFD.config?.environment ?: MFDEnvironment.PRODUCTION) {
+            get() = ServerSetting.url(when (val environment = MFD.config?.environment ?: MFDEnvironment.PRODUCTION) {
                 MFDEnvironment.PRODUCTION -> "https://api-gateway.example/"
                 else -> "https://${environment.type}-api-gateway.example/"
-            }
+            })
     }
 }
