@@ -86,7 +86,9 @@ class BtalkApp {
 
         /** The SDK's one background thread for timed work (token renewal, reconnects). */
         internal val scheduler: ScheduledExecutorService
-            @Synchronized get() = executor ?: Executors.newSingleThreadScheduledExecutor().also { executor = it }
+            @Synchronized get() = executor ?: Executors.newSingleThreadScheduledExecutor { task ->
+                Thread(task, "birdtalk").apply { isDaemon = true }
+            }.also { executor = it }
 
         @Synchronized
         internal fun scheduleReconnect(delaySeconds: Long, block: () -> Unit) {
