@@ -8,7 +8,7 @@ import id.bluebird.chat.methods.ErrorBirdtalkData
 import id.bluebird.chat.methods.handleIntentNotifDataBirdtalk
 import id.bluebird.chat.screen.message.MessageActivity
 import id.bluebird.chat.screen.message.MessagePartnerActivity
-import id.bluebird.chat.sdk.app.BirdtalkApp
+import id.bluebird.chat.sdk.app.BtalkApp
 import id.bluebird.chat.sdk.services.BBFirebaseMessagingUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,7 +28,7 @@ class ChatPushTest {
 
     @Before
     fun setUp() {
-        BirdtalkApp.appContext = ApplicationProvider.getApplicationContext()
+        BtalkApp.appContext = ApplicationProvider.getApplicationContext()
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     }
 

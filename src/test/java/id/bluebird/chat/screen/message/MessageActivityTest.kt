@@ -8,10 +8,10 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ListView
 import androidx.test.core.app.ApplicationProvider
-import id.bluebird.chat.BBChat
+import id.bluebird.chat.BirdTalk
 import id.bluebird.chat.R
 import id.bluebird.chat.sdk.Cache
-import id.bluebird.chat.sdk.app.BirdtalkApp
+import id.bluebird.chat.sdk.app.BtalkApp
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
@@ -42,10 +42,14 @@ class MessageActivityTest {
 
     @Before
     fun setUp() {
-        BirdtalkApp.appContext = app
+        BtalkApp.appContext = app
         server.enqueue(MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
                 serverSocket.add(webSocket)
+            }
+
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                webSocket.close(code, null)
             }
 
             override fun onMessage(webSocket: WebSocket, text: String) {
@@ -75,7 +79,7 @@ class MessageActivityTest {
 
     @Test
     fun theDriverChatShowsTheRoomsMessagesAndSendsWhatIsTyped() {
-        BBChat.toMessageScreen(app, "Budi", "grpOrder1", "grpCall1", true)
+        BirdTalk.toMessageScreen(app, "Budi", "grpOrder1", "grpCall1", true)
         val intent = shadowOf(app).nextStartedActivity
         val activity = Robolectric.buildActivity(MessageActivity::class.java, intent).setup().get()
         assertEquals("Budi", activity.title)
