@@ -141,7 +141,7 @@ class App : MultiDexApplication(), InAppCustomHTMLListener{
         )
         MDK.initialize(applicationContext = context, config = config)
         //set auth
-        UserUtil.token.takeIf { !it.isNullOrBlank() }?.let {
+        UserUtil.getToken().takeIf { !it.isNullOrBlank() }?.let {
             MDK.setAuthentication(it)
         }
         //set user

@@ -16,19 +16,19 @@ object GRPCUtils {
     /**
      * Success carries data; failure carries the final error.
      */
-    data class GRPCResponse(val isSuccess: Boolean, val data: Any?, val error: Throwable?)
+    data class GRPCResponse<out T>(val isSuccess: Boolean, val data: T?, val error: Throwable?)
 
-    fun flow(
-        block: suspend (StreamObserver<Any>) -> Unit
-    ): Flow<GRPCResponse> {
+    fun <T> flow(
+        block: suspend (StreamObserver<T>) -> Unit
+    ): Flow<GRPCResponse<T>> {
         return callbackFlow {
             val maxRetry = 5
             // Counter shared by every re-subscription, so the retry budget spans the whole flow.
             val retry = Ref.IntRef()
             // Re-subscribes through the same observer on error or completion, up to maxRetry times
             suspend fun localBlock(): Unit =
-                block(object : ClientCallStreamObserver<Any>() {
-                    override fun onNext(value: Any?) {
+                block(object : ClientCallStreamObserver<T>() {
+                    override fun onNext(value: T) {
                         // Any delivered value restores the full budget of five retries.
                         retry.element = 0
                         // Blocks the gRPC callback thread while the channel buffer is full.

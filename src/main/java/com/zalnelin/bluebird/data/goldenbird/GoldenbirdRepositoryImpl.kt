@@ -15,9 +15,9 @@ import com.zalnelin.bluebird.utils.response.RetrofitResponse
  */
 class GoldenbirdRepositoryImpl(val goldenbirdService: GoldenbirdService) : GoldenbirdRepository {
 
-    override suspend fun cancelBooking(reason: String?, orderId: Long, latitude: Float, longitude: Float): NetworkResponse<Unit, GenericErrorResponse> {
-        // The reason and the user's coordinates go in the body of the DELETE, not in the URL.
-        val reasonRequest = CancelReasonsRequest(reason, latitude, longitude)
+    override suspend fun cancelBooking(reason: String?, orderId: Long, cancellationFee: Float, adminFee: Float): NetworkResponse<Unit, GenericErrorResponse> {
+        // The reason and the fees go in the body of the DELETE, not in the URL.
+        val reasonRequest = CancelReasonsRequest(reason, cancellationFee, adminFee)
         return goldenbirdService.cancelBooking(UserUtil.getToken(), orderId, reasonRequest)
     }
 

@@ -13,7 +13,7 @@ import com.zalnelin.bluebird.utils.GRPCService
 import io.grpc.ManagedChannel
 import io.grpc.stub.StreamObserver
 
-class LocationGRPCService(private val managedChannel: ManagedChannel) : GRPCService(managedChannel) {
+class LocationGRPCService(managedChannel: ManagedChannel) : GRPCService(managedChannel) {
 
     /**
      * Builds a new stub with the token as call credentials and opens a client-streaming call. It

@@ -41,7 +41,7 @@ class LocationRepositoryImpl(
         return locationService.getArea(token, coordinate.latitude, coordinate.longitude, tripId)
     }
 
-    override suspend fun getNearbyTaxis(coordinate: MPLCoordinate, serviceType: Int, tripId: String?): Flow<NearbyCarsResponse> {
+    override suspend fun getNearbyTaxis(coordinate: MPLCoordinate, serviceType: Int, tripId: String?): Flow<GRPCUtils.GRPCResponse<NearbyCarsResponse>> {
         // GRPCUtils.flow hands the lambda an observer. The gRPC call feeds that observer, and its
         // responses come out as the returned Flow.
         return GRPCUtils.flow<NearbyCarsResponse> { observer ->
@@ -53,13 +53,13 @@ class LocationRepositoryImpl(
      * Same shape as getNearbyTaxis, but it goes through the ODRD gRPC service, which also receives
      * the trip id.
      */
-    override suspend fun getODRDNearbyTaxis(coordinate: MPLCoordinate, serviceType: Int, tripId: String?): Flow<ODRDNearbyCarsResponse> {
+    override suspend fun getODRDNearbyTaxis(coordinate: MPLCoordinate, serviceType: Int, tripId: String?): Flow<GRPCUtils.GRPCResponse<ODRDNearbyCarsResponse>> {
         return GRPCUtils.flow<ODRDNearbyCarsResponse> { observer ->
             odrdGRPCService.getNearbyCars(token, observer, coordinate, serviceType, tripId)
         }
     }
 
-    override fun getTaxiLocation(carNumber: String, orderId: Long, tripId: String?): Flow<CarLocationResponse> {
+    override fun getTaxiLocation(carNumber: String, orderId: Long, tripId: String?): Flow<GRPCUtils.GRPCResponse<CarLocationResponse>> {
         return GRPCUtils.flow<CarLocationResponse> { observer ->
             locationGRPCService.getCarLocation(token, carNumber, orderId, observer, tripId)
         }
@@ -114,7 +114,7 @@ class LocationRepositoryImpl(
                                 coordinate.latitude,
                                 coordinate.longitude
                         ),
-                        userId = UserUtil.getUser()?.userId
+                        customerId = UserUtil.getUser()?.userId
                 )
         )
     }

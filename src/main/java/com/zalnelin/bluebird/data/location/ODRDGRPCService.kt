@@ -11,7 +11,7 @@ import com.zalnelin.bluebird.utils.GRPCService
 import io.grpc.ManagedChannel
 import io.grpc.stub.StreamObserver
 
-class ODRDGRPCService(private val managedChannel: ManagedChannel) : GRPCService(managedChannel) {
+class ODRDGRPCService(managedChannel: ManagedChannel) : GRPCService(managedChannel) {
 
     /**
      * Works like LocationGRPCService.getNearbyCars: one request on a client-streaming call, with

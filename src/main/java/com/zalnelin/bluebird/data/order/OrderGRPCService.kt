@@ -11,7 +11,7 @@ import protobuf.EventServiceGrpc
 import com.zalnelin.bluebird.proto.OrderChangesResponse
 import protobuf.Event.EventResponse
 
-class OrderGRPCService(private val managedChannel: ManagedChannel) : GRPCService(managedChannel) {
+class OrderGRPCService(managedChannel: ManagedChannel) : GRPCService(managedChannel) {
 
     /**
      * Results arrive on streamObserver as the server sends them, not as a return value.

@@ -34,7 +34,7 @@ class OrderRepositoryImpl(
      * token that changes after construction is picked up on the next request.
      */
     val token
-        get() = UserUtil.token
+        get() = UserUtil.getToken()
 
     override suspend fun getHomeRateOrder() = orderService.getHomeRateOrder(token)
 
@@ -113,7 +113,7 @@ class OrderRepositoryImpl(
      * The block hands its observer to the gRPC call, and each streamed OrderChangesResponse is
      * delivered through it into the returned Flow.
      */
-    override suspend fun getOrderState(orderId: Long): Flow<OrderChangesResponse> = GRPCUtils.flow {
+    override suspend fun getOrderState(orderId: Long): Flow<GRPCUtils.GRPCResponse<OrderChangesResponse>> = GRPCUtils.flow {
         orderGRPCService.getOrderState(token, orderId, it)
     }
 
@@ -123,7 +123,7 @@ class OrderRepositoryImpl(
      * The event type is always CREDIT_CARD. orderId is converted to text because EventRequest
      * expects a String.
      */
-    override suspend fun getPreAuthStatus(orderId: Long): Flow<EventResponse> = GRPCUtils.flow {
+    override suspend fun getPreAuthStatus(orderId: Long): Flow<GRPCUtils.GRPCResponse<EventResponse>> = GRPCUtils.flow {
         orderGRPCService.getPreAuthStatus(token, PreAuthEventTypeEnum.CREDIT_CARD.type, orderId.toString() , it)
     }
 

@@ -16,8 +16,8 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-import api.ApiResponse
-import api.DeleteResult
+import com.zalnelin.bluebird.utils.response.RetrofitResponse as ApiResponse
+import com.zalnelin.bluebird.utils.response.SuccessStateResponse as DeleteResult
 
 /**
  * Every call sends the token in the Token header. Error bodies are parsed into

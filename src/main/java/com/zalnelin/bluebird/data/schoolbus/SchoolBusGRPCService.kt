@@ -7,7 +7,7 @@ import io.grpc.stub.StreamObserver
 import protobuf.Schoolbus
 import protobuf.SchoolBusServiceGrpc
 
-class SchoolBusGRPCService(val managedChannel: ManagedChannel): GRPCService(managedChannel){
+class SchoolBusGRPCService(managedChannel: ManagedChannel): GRPCService(managedChannel){
 
     /**
      * The call is asynchronous. Responses, errors and completion all reach streamObserver rather

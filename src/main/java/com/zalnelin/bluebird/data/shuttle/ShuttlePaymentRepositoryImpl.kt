@@ -37,7 +37,7 @@ class ShuttlePaymentRepositoryImpl(
             language,
             productType,
             serviceType,
-            pickupTime.toHTTPQuerySafe()
+            pickupTime.toHTTPQuerySafe().orEmpty()
         )
     }
 }

@@ -22,7 +22,7 @@ interface StreetHailingService {
     @Headers("Content-Type: application/json")
     @GET("v6/me/loyalty/check/scan_barcode")
     suspend fun checkingEligibleScanned(
-        @Header("Token") token: String = UserUtil.token
+        @Header("Token") token: String = UserUtil.getToken()
     ): NetworkResponse<RetrofitResponse<StreetHailingEligibleResponse>, GenericErrorResponse>
 
     /**
@@ -38,7 +38,7 @@ interface StreetHailingService {
     @Headers("Content-Type: application/json")
     @POST("v6/me/loyalty/street/hailing")
     suspend fun scanStreetHailing(
-        @Header("Token") token: String = UserUtil.token,
+        @Header("Token") token: String = UserUtil.getToken(),
         @Body streetHailingScanRequest: StreetHailingScanRequest
     ): NetworkResponse<RetrofitResponse<StreetHailingScanResponse>, GenericErrorResponse>
 }

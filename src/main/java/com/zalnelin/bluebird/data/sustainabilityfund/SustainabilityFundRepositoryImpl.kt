@@ -18,7 +18,6 @@ class SustainabilityFundRepositoryImpl(
     /**
      * Reads the value held in SustainabilityFundState, with no network call.
      */
-    override fun getSubscribeSustainabilityFund(): Boolean {
-        return SustainabilityFundState.state
-    }
+    override val subscribeSustainabilityFund: Boolean
+        get() = SustainabilityFundState.state
 }

@@ -9,7 +9,7 @@ import protobuf.FailoverOTPInfoServiceGrpc
 import protobuf.Otp.GetFailoverOTPInfoRequest
 import protobuf.Otp.GetFailoverOTPInfoResponse
 
-class UserGRPCService(private val managedChannel: ManagedChannel) : GRPCService(managedChannel) {
+class UserGRPCService(managedChannel: ManagedChannel) : GRPCService(managedChannel) {
     /**
      * Asynchronous call on a new stub over the shared channel. The result or error arrives on
      * streamObserver, not as a return value.

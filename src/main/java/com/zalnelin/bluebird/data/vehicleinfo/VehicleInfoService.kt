@@ -18,5 +18,5 @@ interface VehicleInfoService {
      */
     @Headers("Content-Type: application/json")
     @POST("vehical_info")
-    suspend fun getVehicleInfo(@Header("Token") token: String = UserUtil.token, @Body request: VehicleInfoRequest): NetworkResponse<RetrofitResponse<VehicleInfoResponse>, GenericErrorResponse>
+    suspend fun getVehicleInfo(@Header("Token") token: String = UserUtil.getToken(), @Body request: VehicleInfoRequest): NetworkResponse<RetrofitResponse<VehicleInfoResponse>, GenericErrorResponse>
 }

@@ -5,10 +5,9 @@ import com.zalnelin.bluebird.domain.goldenbird.GoldenbirdRepository
 class CancelOrderUseCase(private val goldenbirdRepository: GoldenbirdRepository) {
 
     /**
-     * Goes through GoldenbirdRepository, not CancelOrderRepository. The coordinates here are
-     * Float.
+     * Goes through GoldenbirdRepository, not CancelOrderRepository. The fees here are Float.
      */
-    suspend operator fun invoke(token: String?, bookingId: Long, latitude: Float, longitude: Float) =
-        goldenbirdRepository.cancelBooking(token, bookingId, latitude, longitude)
+    suspend operator fun invoke(reason: String?, bookingId: Long, cancellationFee: Float, adminFee: Float) =
+        goldenbirdRepository.cancelBooking(reason, bookingId, cancellationFee, adminFee)
 
 }

@@ -6,6 +6,6 @@ class GetCancelReasonsUseCase(private val cancelOrderRepository: CancelOrderRepo
      * Arguments are forwarded in getCancellingReason's order, token then orderId; the result is
      * Any?.
      */
-    suspend operator fun invoke(token: String?, orderId: Long) =
-          cancelOrderRepository.getCancellingReason(token, orderId)
+    suspend operator fun invoke(productType: String, orderId: Long) =
+          cancelOrderRepository.getCancellingReason(productType, orderId)
 }

@@ -13,7 +13,7 @@ class GetGlobalSettingsUseCase(
      */
     suspend operator fun invoke(): GlobalSettings? {
         return when (val response = cloudStorageRepository.getGlobalSettings()) {
-            is NetworkResponse.Success -> response.body.data.also {
+            is NetworkResponse.Success -> response.body.data?.also {
                 GlobalSettingsCache.set(it)
             }
             else -> null

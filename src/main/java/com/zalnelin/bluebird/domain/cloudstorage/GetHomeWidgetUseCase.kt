@@ -18,14 +18,14 @@ class GetHomeWidgetUseCase(
      */
     private fun platform(value: Boolean) = Platform(
         android = value,
-        iOS = value,
-        harmony = value
+        ios = value,
+        harmonyOS = value
     )
 
     private fun getHomeWidgets(): List<HomeWidget> {
 
         // Users without a capillary id don't get the EZPOINT widget
-        val listWidget = UserUtil.user?.takeCapillaryId()?.isEmpty() ?: true
+        val listWidget = UserUtil.getUser()?.takeCapillaryId()?.isEmpty() ?: true
         // A missing user counts the same as an empty capillary id, so EZPOINT is also dropped when
         // no user is set.
         return if (listWidget) {
@@ -34,8 +34,8 @@ class GetHomeWidgetUseCase(
                 HomeWidget(
                     sort = it.sort,
                     name = it.title,
-                    offFeature = platform(it.isVisible),
-                    action = it.type
+                    platform = platform(it.isVisible),
+                    type = it.type
                 )
             }.filter { it.name != HomeWidgetEnum.EZPOINT.title }
 
@@ -45,8 +45,8 @@ class GetHomeWidgetUseCase(
                 HomeWidget(
                     sort = it.sort,
                     name = it.title,
-                    offFeature = platform(it.isVisible),
-                    action = it.type
+                    platform = platform(it.isVisible),
+                    type = it.type
                 )
             }
         }

@@ -38,7 +38,7 @@ class GetCallCentersByAreaUseCase(
 
     private suspend fun getFromServer(): List<CallCenterCity> {
         return when (val response = getCallCentersMethodsUseCase()) {
-            is NetworkResponse.Success -> response.body.data
+            is NetworkResponse.Success -> response.body.data.orEmpty().filterNotNull()
             else -> emptyList()
         }
     }
@@ -50,7 +50,7 @@ class GetCallCentersByAreaUseCase(
     private suspend fun getAreaFromServer(coordinate: MPLCoordinate): String {
         return getAreaUseCase(coordinate).let { response ->
             when (response) {
-                is NetworkResponse.Success -> response.body.data.city ?: ""
+                is NetworkResponse.Success -> response.body.data?.city ?: ""
                 else -> ""
             }
         }

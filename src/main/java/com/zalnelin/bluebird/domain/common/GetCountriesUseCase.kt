@@ -13,9 +13,9 @@ class GetCountriesUseCase(
     suspend operator fun invoke() =
         when (val response = generalServiceRepository.getCountries()) {
             is NetworkResponse.Success ->
-                CountryCodeUtils.toCountryCodeModelList(
-                    response.body.data
-                )
+                with(CountryCodeUtils) {
+                    response.body?.data.orEmpty().toCountryCodeModelList()
+                }
             else -> emptyList()
         }
 }

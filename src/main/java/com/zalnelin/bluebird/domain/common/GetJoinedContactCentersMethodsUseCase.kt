@@ -16,7 +16,7 @@ class GetJoinedContactCentersMethodsUseCase(
      */
     suspend operator fun invoke(isLocationDisabled: Boolean): ContactCenters? {
         return if (isLocationDisabled) {
-            getContactCenters().apply {
+            getContactCenters()?.apply {
                 ContactCentersCache.set(this)
             }
         } else {
@@ -25,7 +25,7 @@ class GetJoinedContactCentersMethodsUseCase(
             if (list.isNotEmpty())
                 ContactCenters(null, list.toMutableList())
             else {
-                getContactCenters().apply {
+                getContactCenters()?.apply {
                     ContactCentersCache.set(this)
                 }
             }
@@ -34,7 +34,7 @@ class GetJoinedContactCentersMethodsUseCase(
 
     private suspend fun getCallCenterCity() =
         when (val response = getCallCentersMethodsUseCase.invoke()) {
-            is NetworkResponse.Success -> response.body.data
+            is NetworkResponse.Success -> response.body.data.orEmpty().filterNotNull()
             else -> emptyList()
         }
 

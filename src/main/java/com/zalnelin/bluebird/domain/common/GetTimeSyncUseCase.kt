@@ -16,7 +16,7 @@ class GetTimeSyncUseCase(
     suspend operator fun invoke(): Long {
         return when (val response = generalServiceRepository.getTimeSync()) {
             is NetworkResponse.Success -> {
-                val timeSync: TimeSync = response.body.data
+                val timeSync: TimeSync = response.body?.data ?: return getCurrentTime(Date().time)
                 // Scaled by 1000 to milliseconds to match Date().time.
                 val data = timeSync.takeEpochServerTime() * 1000
                 val date = Date().time

@@ -6,8 +6,8 @@ class GetFileResourceMarketingUseCase(private val fileResourceRepository: FileRe
      * Named arguments guard against swapping identifier and type, which are both Strings.
      */
     suspend operator fun invoke(
-        identifier: String,
-        type: String
+        identifier: String?,
+        type: String?
     ) = fileResourceRepository.getFileResource(
         identifier = identifier,
         type = type

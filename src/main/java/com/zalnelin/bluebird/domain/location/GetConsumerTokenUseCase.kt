@@ -21,7 +21,7 @@ class GetConsumerTokenUseCase(
     suspend fun getFromServer(tripId: String): TokenResponse? {
         return when (val response = locationRepository.getConsumerToken(tripId)) {
             is NetworkResponse.Success -> {
-                val responseData: TokenResponse = response.body.data
+                val responseData: TokenResponse = response.body.data ?: return null
                 // Removing before adding keeps at most one cached token per trip.
                 tripTokenMemcached.removeAll { it.tripId == tripId }
                 tripTokenMemcached += TripToken(tripId, responseData)

@@ -1,8 +1,9 @@
 package com.zalnelin.bluebird.domain.location
 
 import com.belnolin.my.sdk.place.common.domain.model.MPLCoordinate
-import com.google.gson.internal.LinkedTreeMap
 import com.haroldadmin.cnradapter.NetworkResponse
+import com.zalnelin.bluebird.data.location.models.Element
+import com.zalnelin.bluebird.data.location.models.Row
 import com.zalnelin.bluebird.data.location.response.GoogleResponse
 import com.zalnelin.bluebird.utils.extension.orZero
 
@@ -16,13 +17,13 @@ class GetDurationUseCase(
         // A null trip id is passed through as is.
         return when (val response = locationRepository.getDistance(origin, destination, tripId)) {
             is NetworkResponse.Success -> {
-                val responseData: GoogleResponse = response.body
-                // Kotlin getValue throws when a key is absent, so a missing "duration" or "value"
-                // is caught here and returns -1. A null or non-Double value yields 0 instead.
+                val responseData: GoogleResponse<Row<Element>> = response.body
+                // A body that does not parse into rows and elements is caught here and returns -1.
+                // An empty element list yields 0 instead.
                 try {
                     // duration.value of the first element of the first row; -1 when there are no elements
                     responseData.rows?.firstOrNull()?.elements?.let { elements ->
-                        ((elements.firstOrNull() as? LinkedTreeMap<String, Any?>)?.getValue("duration") as? LinkedTreeMap<String, Any?>)?.getValue("value").let { (it as? Double).orZero().toLong() }
+                        elements.firstOrNull()?.duration?.value.orZero().toLong()
                     } ?: -1L
                 } catch (e: Exception) {
                     -1L

@@ -40,7 +40,7 @@ class GetTripUseCase(private val locationRepository: LocationRepository) {
                 val tripData = result.body.data
                 // A trip needs both a non-blank id and a non-blank name. Anything less is treated
                 // like a failed call.
-                if (!tripData.takeTripId().isNullOrBlank() && !tripData.takeTripName().isNullOrBlank()) {
+                if (tripData != null && !tripData.takeTripId().isNullOrBlank() && !tripData.takeTripName().isNullOrBlank()) {
                     saveLocalTripId(tripData)
                 } else {
                     LocationUtil.deleteTrip()

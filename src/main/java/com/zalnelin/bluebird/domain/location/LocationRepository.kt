@@ -2,62 +2,49 @@ package com.zalnelin.bluebird.domain.location
 
 import com.belnolin.my.sdk.place.common.domain.model.MPLCoordinate
 import com.haroldadmin.cnradapter.NetworkResponse
-import com.zalnelin.bluebird.data.location.models.Area
-import com.zalnelin.bluebird.data.location.models.Distance
-import com.zalnelin.bluebird.data.location.models.MobilityItem
-import com.zalnelin.bluebird.data.location.models.ODRDTaxiList
-import com.zalnelin.bluebird.data.location.models.Routes
-import com.zalnelin.bluebird.data.location.response.ConsumerTokenResponse
-import com.zalnelin.bluebird.data.location.response.TaxiTrackingResponse
 import com.zalnelin.bluebird.data.location.response.TripResponse
-import com.zalnelin.bluebird.utils.response.ErrorResponse
 import com.zalnelin.bluebird.utils.response.RetrofitResponse
 import kotlinx.coroutines.flow.Flow
+import com.zalnelin.bluebird.data.location.models.Element
+import com.zalnelin.bluebird.data.location.models.Route
+import com.zalnelin.bluebird.data.location.models.Row
+import com.zalnelin.bluebird.data.location.models.ServiceArea
+import com.zalnelin.bluebird.data.location.response.GoogleResponse
+import com.zalnelin.bluebird.data.location.response.TokenResponse
+import com.zalnelin.bluebird.proto.CarLocationResponse
+import com.zalnelin.bluebird.proto.NearbyCarsResponse
+import com.zalnelin.bluebird.proto.ODRDNearbyCarsResponse
+import com.zalnelin.bluebird.utils.GRPCUtils
+import com.zalnelin.bluebird.utils.response.GenericErrorResponse
 
 interface LocationRepository {
     /**
-     * Failure types are Unit?, so callers get no parsed error body from these calls.
+     * Failures carry the gateway's GenericErrorResponse.
      */
-    suspend fun getArea(location: MPLCoordinate, country: String): NetworkResponse<Area, Unit?>
+    suspend fun getArea(coordinate: MPLCoordinate, tripId: String?): NetworkResponse<RetrofitResponse<ServiceArea>, GenericErrorResponse>
 
-    suspend fun getDistance(from: MPLCoordinate, to: MPLCoordinate, country: String): NetworkResponse<Distance, Unit?>
+    suspend fun getDistance(waypointA: MPLCoordinate, waypointB: MPLCoordinate, tripId: String?): NetworkResponse<GoogleResponse<Row<Element>>, GenericErrorResponse>
 
     /**
-     * pickupOffset and odrdVendorId may be null. The four other flags are always passed
-     * explicitly.
+     * orderId and tripId may be null. The three flags are always passed explicitly.
      */
-    suspend fun getRoute(
-        from: MPLCoordinate,
-        to: MPLCoordinate,
-        alreadyInDestinationArea: Boolean,
-        enteringAirport: Boolean,
-        pickupOffset: Long?,
-        isODRDTrytoRebook: Boolean,
-        odrdVendorId: String?,
-    ): NetworkResponse<Routes, Unit?>
+    suspend fun getRoute(waypointA: MPLCoordinate, waypointB: MPLCoordinate, alternatives: Boolean, ontrip: Boolean, orderId: Long?, isNewRoute: Boolean, tripId: String?): NetworkResponse<GoogleResponse<Route>, GenericErrorResponse>
 
     /**
-     * vendor defaults to null, so callers may leave it out. getODRDNearbyTaxis requires it to be
+     * tripId defaults to null, so callers may leave it out. getODRDNearbyTaxis requires it to be
      * passed.
      */
-    suspend fun getNearbyTaxis(simpleLocation: MPLCoordinate, limit: Int, vendor: String? = null): NetworkResponse<List<MobilityItem.Taxi>, Unit?>
+    suspend fun getNearbyTaxis(coordinate: MPLCoordinate, serviceType: Int, tripId: String? = null): Flow<GRPCUtils.GRPCResponse<NearbyCarsResponse>>
 
-    suspend fun getODRDNearbyTaxis(
-        simpleLocation: MPLCoordinate,
-        limit: Int,
-        vendor: String?,
-    ): NetworkResponse<ODRDTaxiList, Unit?>
+    suspend fun getODRDNearbyTaxis(coordinate: MPLCoordinate, serviceType: Int, tripId: String?): Flow<GRPCUtils.GRPCResponse<ODRDNearbyCarsResponse>>
 
     /**
-     * Not suspending: each emitted value is its own NetworkResponse, so collectors check every
+     * Not suspending: each emitted value is its own GRPCResponse, so collectors check every
      * element.
      */
-    fun getTaxiLocation(taxiId: String, duration: Long, marketCode: String?): Flow<NetworkResponse<TaxiTrackingResponse, Unit>>
+    fun getTaxiLocation(carNumber: String, orderId: Long, tripId: String?): Flow<GRPCUtils.GRPCResponse<CarLocationResponse>>
 
-    /**
-     * Only this call and getConsumerToken expose a typed error body, which may be null.
-     */
-    suspend fun getTripId(simpleLocation: MPLCoordinate): NetworkResponse<RetrofitResponse<TripResponse>, ErrorResponse.Basic?>
+    suspend fun getTripId(coordinate: MPLCoordinate): NetworkResponse<RetrofitResponse<TripResponse>, GenericErrorResponse>
 
-    suspend fun getConsumerToken(consumerId: String): NetworkResponse<ConsumerTokenResponse, ErrorResponse.Basic?>
+    suspend fun getConsumerToken(tripId: String): NetworkResponse<RetrofitResponse<TokenResponse>, GenericErrorResponse>
 }

@@ -1,8 +1,8 @@
 package com.zalnelin.bluebird.domain.loyalty
 
 import com.haroldadmin.cnradapter.NetworkResponse
-import com.zalnelin.bluebird.data.loyalty.response.PointAndTier
-import com.zalnelin.bluebird.utils.response.ErrorResponse
+import com.zalnelin.bluebird.data.loyalty.response.GetPointAndTierInformationResponse
+import com.zalnelin.bluebird.utils.response.GenericErrorResponse
 
 class GetPointAndTierUseCase(
     private val loyaltyRepository: LoyaltyRepository,
@@ -11,7 +11,7 @@ class GetPointAndTierUseCase(
      * Returns the repository response unchanged. Callers handle success and error cases
      * themselves.
      */
-    suspend operator fun invoke(): NetworkResponse<PointAndTier, ErrorResponse.Basic> {
+    suspend operator fun invoke(): NetworkResponse<GetPointAndTierInformationResponse, GenericErrorResponse> {
         return loyaltyRepository.getPointAndTier()
     }
 }

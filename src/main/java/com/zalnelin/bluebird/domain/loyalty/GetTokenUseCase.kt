@@ -1,8 +1,8 @@
 package com.zalnelin.bluebird.domain.loyalty
 
 import com.haroldadmin.cnradapter.NetworkResponse
-import com.zalnelin.bluebird.data.loyalty.response.TokenResponse
-import com.zalnelin.bluebird.utils.response.ErrorResponse
+import com.zalnelin.bluebird.data.loyalty.response.GetTokenResponse
+import com.zalnelin.bluebird.utils.response.GenericErrorResponse
 
 class GetTokenUseCase(
     private val getTokenRepository: LoyaltyRepository
@@ -11,7 +11,7 @@ class GetTokenUseCase(
      * Returns the repository response as is. Callers must check for success before using the
      * token.
      */
-    suspend operator fun invoke(): NetworkResponse<TokenResponse, ErrorResponse.Basic> {
+    suspend operator fun invoke(): NetworkResponse<GetTokenResponse, GenericErrorResponse> {
         return getTokenRepository.getToken()
     }
 }

@@ -2,7 +2,8 @@ package com.zalnelin.bluebird.domain.loyalty
 
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.zalnelin.bluebird.data.loyalty.request.ShareRewardRequest
-import com.zalnelin.bluebird.utils.response.ErrorResponse
+import com.zalnelin.bluebird.data.loyalty.response.ShareRewardResponse
+import com.zalnelin.bluebird.utils.response.GenericErrorResponse
 import com.zalnelin.bluebird.utils.response.RetrofitResponse
 
 class ShareRewardUseCase(
@@ -13,13 +14,13 @@ class ShareRewardUseCase(
      * errors.
      */
     suspend operator fun invoke(
-        rewardId: String,
-        shareChannel: String
-    ): NetworkResponse<RetrofitResponse<Unit>, ErrorResponse.Basic> {
+        couponId: String,
+        targetEmail: String
+    ): NetworkResponse<RetrofitResponse<ShareRewardResponse>, GenericErrorResponse> {
         // Arguments are forwarded as given, with no blank check here.
         val request = ShareRewardRequest(
-            rewardId = rewardId,
-            shareChannel = shareChannel
+            couponId = couponId,
+            targetEmail = targetEmail
         )
         return loyaltyRepository.shareReward(request)
     }

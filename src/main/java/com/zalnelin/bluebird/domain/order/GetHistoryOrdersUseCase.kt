@@ -1,6 +1,6 @@
 package com.zalnelin.bluebird.domain.order
 
-import api.ApiResponse
+import com.zalnelin.bluebird.utils.response.RetrofitResponse as ApiResponse
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.zalnelin.bluebird.data.order.response.OrdersResponse
 import com.zalnelin.bluebird.utils.RetryOrderUtils

@@ -7,6 +7,8 @@ import com.zalnelin.bluebird.data.promo.request.PromotionCodeRequest
 import com.zalnelin.bluebird.data.promo.request.PromotionDiscountRequest
 import com.zalnelin.bluebird.data.promo.request.RideAutoApplyRequest
 import com.zalnelin.bluebird.utils.response.GenericErrorResponse
+import com.zalnelin.bluebird.data.payment.models.PaymentMethod
+import com.zalnelin.bluebird.data.servicetype.models.ServiceTypeBundle
 
 /**
  * Every call returns a NetworkResponse with an untyped success body and GenericErrorResponse as
@@ -17,74 +19,42 @@ interface PromoRepository {
     /**
      * excludedIds and tags may be null, meaning the caller set no value.
      */
-    suspend fun getPromoListPreValidation(
-        promoIds: List<String>,
-        excludedIds: List<String>?,
-        limit: Int,
-        tags: List<String>?
-    ): NetworkResponse<*, GenericErrorResponse>
+    suspend fun getPromoListPreValidation(paymentMethods: List<PaymentMethod>, minFares: List<ServiceTypeBundle>?, subscribeId: Int, excludePromoCodes: List<String>?): Any
 
-    suspend fun getRideAutoApply(
-        request: RideAutoApplyRequest
-    ): NetworkResponse<*, GenericErrorResponse>
+    suspend fun getRideAutoApply(request: RideAutoApplyRequest?): Any
 
-    suspend fun getFilterPartners(): NetworkResponse<*, GenericErrorResponse>
+    suspend fun getFilterPartners(): Any
 
-    suspend fun validatePromoCode(
-        request: PromotionCodeRequest
-    ): NetworkResponse<*, GenericErrorResponse>
+    suspend fun validatePromoCode(request: PromotionCodeRequest?): Any
 
-    suspend fun getPromoDetail(
-        id: String,
-        redeemScope: String,
-        request: PromoExplorationDetailRequest
-    ): NetworkResponse<*, GenericErrorResponse>
+    suspend fun getPromoDetail(promoId: String?, authModelId: String?, request: PromoExplorationDetailRequest?): Any
 
     /**
      * type travels beside the request body, not inside it.
      */
-    suspend fun getPromoExploration(
-        request: PromoExplorationRequest,
-        type: String
-    ): NetworkResponse<*, GenericErrorResponse>
+    suspend fun getPromoExploration(request: PromoExplorationRequest?, promoId: String?): Any
 
-    suspend fun getPromoExplorationIds(): NetworkResponse<*, GenericErrorResponse>
+    suspend fun getPromoExplorationIds(): Any
 
-    suspend fun getPromoLocation(
-        enableCountries: String,
-        enableCities: String,
-        enableAreas: String,
-        disableCountries: String,
-    ): NetworkResponse<*, GenericErrorResponse>
+    suspend fun getPromoLocation(category: String?, type: String?, page: String?, perPage: String?): Any
 
-    suspend fun getLocation(
-        placeId: String,
-        sessionToken: String
-    ): NetworkResponse<*, GenericErrorResponse>
+    suspend fun getLocation(id: String?, type: String?): Any
 
-    suspend fun validatePromoDiscount(
-        request: PromotionDiscountRequest
-    ): NetworkResponse<*, GenericErrorResponse>
+    suspend fun validatePromoDiscount(request: PromotionDiscountRequest?): Any
 
-    suspend fun getInbox(): NetworkResponse<*, GenericErrorResponse>
+    suspend fun getInbox(): Any
 
     /**
      * size and page are nullable, so a caller may leave either unset.
      */
-    suspend fun getAutoApply(
-        applyPartner: List<String>,
-        size: Int?,
-        page: Int?,
-    ): NetworkResponse<*, GenericErrorResponse>
+    suspend fun getAutoApply(promoClaimed: MutableList<PaymentMethod>?, subscribeId: Int?, priceId: Int?): Any
 
-    suspend fun getCrossSellFleetListBanner(): NetworkResponse<*, GenericErrorResponse>
-    suspend fun getCrossSellBanner(): NetworkResponse<*, GenericErrorResponse>
+    suspend fun getCrossSellFleetListBanner(): Any
+    suspend fun getCrossSellBanner(): Any
 
-    suspend fun getInboxNativeDisplay(): NetworkResponse<*, GenericErrorResponse>
+    suspend fun getInboxNativeDisplay(): Any
 
-    suspend fun markAsRead(
-        id: String
-    ): NetworkResponse<*, GenericErrorResponse>
+    suspend fun markAsRead(notificationId: String?): Any
 
-    suspend fun getAdsOnList(): NetworkResponse<*, GenericErrorResponse>
+    suspend fun getAdsOnList(): Any
 }

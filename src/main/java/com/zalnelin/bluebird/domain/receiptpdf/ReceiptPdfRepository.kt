@@ -1,9 +1,10 @@
 package com.zalnelin.bluebird.domain.receiptpdf
 
-/**
- * Both calls report failure through Result.
- */
+import com.haroldadmin.cnradapter.NetworkResponse
+import com.zalnelin.bluebird.data.receiptpdf.models.ReceiptPdfResponse
+import com.zalnelin.bluebird.utils.response.GenericErrorResponse
+
 interface ReceiptPdfRepository {
-    suspend fun getReceiptPdfInfo(receiptId: String): Result<ReceiptPdfInfo>
-    suspend fun downloadPdfFromUrl(url: String): Result<ReceiptPdfFile>
+    suspend fun getReceiptPdfInfo(orderId: String): NetworkResponse<ReceiptPdfResponse, GenericErrorResponse>
+    suspend fun downloadPdfFromUrl(fileUrl: String): ByteArray
 }

@@ -1,11 +1,10 @@
 package com.zalnelin.bluebird.domain.savedlocation
 
-import api.Envelope
+import com.zalnelin.bluebird.utils.response.RetrofitResponse as Envelope
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.zalnelin.bluebird.data.savedlocation.models.SavedLocation
 import com.zalnelin.bluebird.data.savedlocation.response.SavedLocationResponse
-import com.zalnelin.bluebird.utils.PreferenceAccessor
-import com.zalnelin.bluebird.utils.PreferenceHolder
+import com.zalnelin.bluebird.utils.PreferenceUtil
 import com.zalnelin.bluebird.utils.constant.type.PreferenceKeyGroupEnum
 import com.zalnelin.bluebird.utils.constant.type.preferences.PreferenceKeyLocationEnum
 import com.zalnelin.bluebird.utils.response.GenericErrorResponse
@@ -30,10 +29,10 @@ class AddSavedLocationUseCase(
         // Only a successful add touches stored state. The saved-location list is then fetched
         // again from the server, so callers reading the stored copy see the new entry.
         if (response is NetworkResponse.Success) {
-            // Null is passed to PreferenceHolder.save before the refresh. getFromServer saves a
+            // The stored list is removed before the refresh. getFromServer saves a
             // new value only if its own request succeeds.
-            PreferenceHolder.save(null)
-            if (PreferenceAccessor.read(PreferenceKeyGroupEnum.LOCATION, PreferenceKeyLocationEnum.SAVED_LOCATION_LIST.value, SavedLocationResponse::class.java) != null) {
+            PreferenceUtil.put(PreferenceKeyGroupEnum.LOCATION, PreferenceKeyLocationEnum.SAVED_LOCATION_LIST.value, null)
+            if (PreferenceUtil.getObject(PreferenceKeyGroupEnum.LOCATION, PreferenceKeyLocationEnum.SAVED_LOCATION_LIST.value, SavedLocationResponse::class.java) != null) {
                 getSavedLocationUseCase.getFromServer()
             } else {
                getSavedLocationUseCase.getFromServer()

@@ -2,8 +2,7 @@ package com.zalnelin.bluebird.domain.savedlocation
 
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.zalnelin.bluebird.data.savedlocation.response.SavedLocationResponse
-import com.zalnelin.bluebird.utils.PreferenceAccessor
-import com.zalnelin.bluebird.utils.PreferenceHolder
+import com.zalnelin.bluebird.utils.PreferenceUtil
 import com.zalnelin.bluebird.utils.constant.type.PreferenceKeyGroupEnum
 import com.zalnelin.bluebird.utils.constant.type.preferences.PreferenceKeyLocationEnum
 
@@ -17,11 +16,11 @@ class GetSavedLocationUseCase(
          */
         @JvmStatic
         suspend fun getSavedLocation(getSavedLocationUseCase: GetSavedLocationUseCase): SavedLocationResponse? =
-            PreferenceAccessor.read(
+            PreferenceUtil.getObject(
                 PreferenceKeyGroupEnum.LOCATION,
                 PreferenceKeyLocationEnum.SAVED_LOCATION_LIST.value,
                 SavedLocationResponse::class.java
-            ) ?: getSavedLocationUseCase.getFromServer()
+            ) as SavedLocationResponse? ?: getSavedLocationUseCase.getFromServer()
     }
 
     /**
@@ -32,7 +31,7 @@ class GetSavedLocationUseCase(
         return when(val result = savedLocationRepository.getSavedLocationFromServer()) {
             is NetworkResponse.Success -> {
                 val response = result.body
-                PreferenceHolder.save(response)
+                PreferenceUtil.putObject(PreferenceKeyGroupEnum.LOCATION, PreferenceKeyLocationEnum.SAVED_LOCATION_LIST.value, response)
                 response
             }
             else -> {

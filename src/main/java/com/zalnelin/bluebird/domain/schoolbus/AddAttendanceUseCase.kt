@@ -1,5 +1,7 @@
 package com.zalnelin.bluebird.domain.schoolbus
 
+import com.zalnelin.bluebird.data.schoolbus.models.Attendances
+
 class AddAttendanceUseCase constructor(
     private val schoolBusRepository: SchoolBusRepository
 ) {
@@ -7,6 +9,6 @@ class AddAttendanceUseCase constructor(
     /**
      * The list is forwarded as is, and an empty list still reaches the repository.
      */
-    suspend operator fun invoke(attendances: List<*>) = schoolBusRepository.addAttendances(attendances)
+    suspend operator fun invoke(attendances: List<Attendances>) = schoolBusRepository.addAttendances(attendances)
 
 }

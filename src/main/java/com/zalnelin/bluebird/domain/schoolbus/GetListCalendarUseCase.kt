@@ -37,10 +37,10 @@ class GetListCalendarUseCase constructor(
                         // absenceDate is parsed as a day number. Unparsable values become 0 and
                         // never match, and only the first match per day is used.
                         val temp = list.find { it.absenceDate.toIntOrNull().orZero() == i }?.copy(
-                                attendanceId = serviceId,
-                                memberID = memberId,
-                                year = year,
-                                month = month,
+                                parentId = memberId,
+                                memberID = serviceId,
+                                absenceYear = year,
+                                absenceMonth = month,
                         ) ?:  ListCalendar(memberId, serviceId, i.toString(), 0, "", year, month)
                         mutableList.add(temp)
                     }

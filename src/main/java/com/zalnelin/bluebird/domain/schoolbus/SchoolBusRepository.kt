@@ -1,25 +1,35 @@
 package com.zalnelin.bluebird.domain.schoolbus
 
 import com.haroldadmin.cnradapter.NetworkResponse
+import com.zalnelin.bluebird.data.schoolbus.models.Attendances
 import com.zalnelin.bluebird.data.schoolbus.response.CalendarResponse
+import com.zalnelin.bluebird.data.schoolbus.response.ActiveStudentResponse
+import com.zalnelin.bluebird.data.schoolbus.response.AttendancesResponse
+import com.zalnelin.bluebird.data.schoolbus.response.SchoolBusAuthResponse
+import com.zalnelin.bluebird.data.schoolbus.response.SchoolBusResponse
+import com.zalnelin.bluebird.utils.GRPCUtils
+import com.zalnelin.bluebird.utils.response.GenericErrorResponse
+import com.zalnelin.bluebird.utils.response.RetrofitResponse
+import kotlinx.coroutines.flow.Flow
+import protobuf.Schoolbus
 
 /**
- * Only getListCalendar returns a typed NetworkResponse, which GetListCalendarUseCase relies on to
- * rebuild the month grid. The rest return Any.
+ * The REST calls return NetworkResponse; GetListCalendarUseCase relies on getListCalendar's to
+ * rebuild the month grid. The trip state comes over gRPC as a flow.
  */
 interface SchoolBusRepository {
 
-    suspend fun getListOrder(authToken: String): Any
+    suspend fun getListOrder(requestId: String): NetworkResponse<SchoolBusResponse, GenericErrorResponse>
 
-    suspend fun getOrderDetail(authToken: String, orderId: Long): Any
+    suspend fun getOrderDetail(requestId: String, orderId: Long): NetworkResponse<SchoolBusResponse, GenericErrorResponse>
 
-    suspend fun getListActiveStudent(authToken: String): Any
+    suspend fun getListActiveStudent(requestId: String): NetworkResponse<ActiveStudentResponse, GenericErrorResponse>
 
-    suspend fun addAttendances(attendances: List<*>): Any
+    suspend fun addAttendances(attendances: List<Attendances>): NetworkResponse<RetrofitResponse<AttendancesResponse>, GenericErrorResponse>
 
-    suspend fun getListCalendar(authToken: String, month: Int, year: Int): NetworkResponse<CalendarResponse, *>
+    suspend fun getListCalendar(requestId: String, month: Int, year: Int): NetworkResponse<CalendarResponse, GenericErrorResponse>
 
-    suspend fun getSBSOrderState(id: Long): Any
+    suspend fun getSBSOrderState(orderId: Long): Flow<GRPCUtils.GRPCResponse<Schoolbus.GetBusLiveTrackingStatusResponse>>
 
-    suspend fun getSchoolBusToken(id: Long, authToken: String): Any
+    suspend fun getSchoolBusToken(orderId: Long, requestId: String): NetworkResponse<SchoolBusAuthResponse, GenericErrorResponse>
 }

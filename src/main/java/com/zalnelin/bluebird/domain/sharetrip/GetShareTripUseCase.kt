@@ -7,5 +7,5 @@ class GetShareTripUseCase(private val shareTripRepository: ShareTripRepository){
      * Both arguments pass through unchanged, nulls included; the repository decides how to handle
      * them.
      */
-    suspend operator fun invoke(productEnum: ProductEnum?, tripId: String?) = shareTripRepository.getShareTrip(productEnum, tripId)
+    suspend operator fun invoke(product: ProductEnum, orderId: String) = shareTripRepository.getShareTrip(product, orderId)
 }

@@ -6,10 +6,10 @@ import java.util.Date
 
 class GetShuttlePaymentMethodUseCase(private val shuttlePaymentRepository: ShuttlePaymentRepository){
 
-    suspend operator fun invoke(shuttleId: String?, pax: Int?, date: Date?) =
+    suspend operator fun invoke(productType: String?, serviceType: Int?, pickupTime: Date?) =
         shuttlePaymentRepository.getPaymentMethods(
-            shuttleId,
-            pax,
-            DateUtils.dateToString(date?: Date(), DateUtils.DATE_FORMAT_UTC)
+            productType.orEmpty(),
+            serviceType,
+            DateUtils.dateToString(pickupTime ?: Date(), DateUtils.DATE_FORMAT_UTC)
         )
 }

@@ -1,8 +1,9 @@
 package com.zalnelin.bluebird.domain.shuttle
 
+import com.haroldadmin.cnradapter.NetworkResponse
+import com.zalnelin.bluebird.data.payment.response.PaymentMethodsResponse
+import com.zalnelin.bluebird.utils.response.GenericErrorResponse
+
 interface ShuttlePaymentRepository {
-    /**
-     * The result is untyped, so callers must cast it to whatever the implementation returns.
-     */
-    suspend fun getPaymentMethods(shuttleId: String?, pax: Int?, date: String?): Any?
+    suspend fun getPaymentMethods(productType: String, serviceType: Int?, pickupTime: String): NetworkResponse<PaymentMethodsResponse, GenericErrorResponse>
 }

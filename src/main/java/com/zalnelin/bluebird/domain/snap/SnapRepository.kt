@@ -2,11 +2,8 @@ package com.zalnelin.bluebird.domain.snap
 
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.zalnelin.bluebird.data.snap.request.SnapNotificationRequest
-import com.zalnelin.bluebird.utils.response.RetrofitError
+import com.zalnelin.bluebird.utils.response.GenericErrorResponse
 
 interface SnapRepository {
-    /**
-     * The success body is an untyped map; failures are decoded as RetrofitError.
-     */
-    suspend fun snapPaymentNotification(snapNotificationRequest: SnapNotificationRequest): NetworkResponse<Map<String, Any>, RetrofitError>
+    suspend fun snapPaymentNotification(request: SnapNotificationRequest): NetworkResponse<Any, GenericErrorResponse>
 }

@@ -25,8 +25,8 @@ class GetJoinedFeatureEligibleUseCase(
         val isFeatureEnable = getFeatureEnable().orFalse()
 
         return JoinedFeatureEligibleResponse(
-            isEligibleFeature = isFeatureEnable,
-            isEligibleScan = isEligibleScan
+            isFeatureEnable = isFeatureEnable,
+            isScanEligible = isEligibleScan
         )
     }
 
@@ -36,7 +36,7 @@ class GetJoinedFeatureEligibleUseCase(
                 // The cast is unchecked and nothing here catches errors, so a wrong body type or
                 // missing data throws to the caller.
                 val result = (response.body as RetrofitResponse<StreetHailingEligibleResponse>).data
-                result.isEligible
+                result?.isEligible
             }
             else -> null
         }
@@ -51,7 +51,7 @@ class GetJoinedFeatureEligibleUseCase(
                         (response.body as RetrofitResponse<FileResourceMarketingResponse>).data
                     // A null parse result becomes false here. An exception becomes null, which
                     // transformResult also turns into false.
-                    result.content.toBoolean().orFalse()
+                    result?.content.toBoolean().orFalse()
                 } catch (e: Exception) {
                     null
                 }

@@ -4,6 +4,6 @@ class ScanStreetHailingUseCase(private val streetHailingRepository: StreetHailin
     /**
      * All four values are nullable and passed to the repository unchanged.
      */
-    suspend operator fun invoke(accountNo: String?, lat: String?, lng: String?, code: String?) =
-        streetHailingRepository.scanStreetHailing(accountNo, lat, lng, code)
+    suspend operator fun invoke(textQrCode: String, phoneNumber: String, email: String, fullName: String) =
+        streetHailingRepository.scanStreetHailing(textQrCode, phoneNumber, email, fullName)
 }

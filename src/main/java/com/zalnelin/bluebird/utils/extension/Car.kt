@@ -9,15 +9,15 @@ import com.zalnelin.bluebird.proto.ODRDCar
  * taxiId is the caller's index, not an id from the car; carId takes the car number.
  */
 fun Car.toTaxi(index: Int) = Taxi(
-    taxiCategory = taxiCategory,
-    location = TaxiCoordinate(location.latitude, location.longitude),
-    carId = number,
-    taxiId = index
+    categoryRaw = taxiCategory,
+    locationRaw = TaxiCoordinate(location.latitude, location.longitude),
+    numberRaw = number,
+    serviceTypeId = index
 )
 
 fun ODRDCar.toTaxi(index: Int) = Taxi(
-    taxiCategory = taxiCategory,
-    location = TaxiCoordinate(location.latitude, location.longitude),
-    carId = number,
-    taxiId = index
+    categoryRaw = taxiCategory,
+    locationRaw = TaxiCoordinate(location.latitude, location.longitude),
+    numberRaw = number,
+    serviceTypeId = index
 )

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Each flag compares errorCode exactly, so a null or unlisted code makes every flag false. A flag
@@ -165,7 +166,7 @@ data class GenericErrorResponse(
                     source.readString(),
                     if (source.readInt() == 0) null else LocalizedMessageResponse.CREATOR.createFromParcel(source),
                     source.readString(),
-                    if (source.readInt() == 0) null else ErrorDataResponse.CREATOR.createFromParcel(source)
+                    if (source.readInt() == 0) null else parcelableCreator<ErrorDataResponse>().createFromParcel(source)
             )
 
             override fun newArray(size: Int): Array<GenericErrorResponse?> = arrayOfNulls(size)

@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 import com.zalnelin.bluebird.utils.response.ErrorDataResponse
+import kotlinx.parcelize.parcelableCreator
 
 data class BannerInfo(
         @SerializedName("icons")
@@ -54,7 +55,7 @@ data class BannerInfo(
                         if (parcel.readInt() == 0) null else parcel.readInt(),
                         parcel.readString(),
                         parcel.readString(),
-                        if (parcel.readInt() != 0) ErrorDataResponse.CREATOR.createFromParcel(parcel) else null)
+                        if (parcel.readInt() != 0) parcelableCreator<ErrorDataResponse>().createFromParcel(parcel) else null)
             }
 
             override fun newArray(size: Int): Array<BannerInfo?> {

@@ -39,13 +39,13 @@ data class CancelReasons(
                 // Each stage is stored as a presence flag (0 means null), then an entry count,
                 // then key and list pairs. These seven reads must stay in the same order as
                 // writeToParcel. LinkedHashMap keeps the keys in the order they were written.
-                val orderCreated = if (parcel.readInt() == 0) null else LinkedHashMap<String, List<String>>().apply { repeat(parcel.readInt()) { this[parcel.readString()] = parcel.createStringArrayList() } }
-                val findingTaxi = if (parcel.readInt() == 0) null else LinkedHashMap<String, List<String>>().apply { repeat(parcel.readInt()) { this[parcel.readString()] = parcel.createStringArrayList() } }
-                val onTheWay = if (parcel.readInt() == 0) null else LinkedHashMap<String, List<String>>().apply { repeat(parcel.readInt()) { this[parcel.readString()] = parcel.createStringArrayList() } }
-                val onTrip = if (parcel.readInt() == 0) null else LinkedHashMap<String, List<String>>().apply { repeat(parcel.readInt()) { this[parcel.readString()] = parcel.createStringArrayList() } }
-                val orderInit = if (parcel.readInt() == 0) null else LinkedHashMap<String, List<String>>().apply { repeat(parcel.readInt()) { this[parcel.readString()] = parcel.createStringArrayList() } }
-                val driverAssigned = if (parcel.readInt() == 0) null else LinkedHashMap<String, List<String>>().apply { repeat(parcel.readInt()) { this[parcel.readString()] = parcel.createStringArrayList() } }
-                val standBy = if (parcel.readInt() == 0) null else LinkedHashMap<String, List<String>>().apply { repeat(parcel.readInt()) { this[parcel.readString()] = parcel.createStringArrayList() } }
+                val orderCreated = if (parcel.readInt() == 0) null else LinkedHashMap<String, List<String>>().apply { repeat(parcel.readInt()) { this[parcel.readString().orEmpty()] = parcel.createStringArrayList().orEmpty() } }
+                val findingTaxi = if (parcel.readInt() == 0) null else LinkedHashMap<String, List<String>>().apply { repeat(parcel.readInt()) { this[parcel.readString().orEmpty()] = parcel.createStringArrayList().orEmpty() } }
+                val onTheWay = if (parcel.readInt() == 0) null else LinkedHashMap<String, List<String>>().apply { repeat(parcel.readInt()) { this[parcel.readString().orEmpty()] = parcel.createStringArrayList().orEmpty() } }
+                val onTrip = if (parcel.readInt() == 0) null else LinkedHashMap<String, List<String>>().apply { repeat(parcel.readInt()) { this[parcel.readString().orEmpty()] = parcel.createStringArrayList().orEmpty() } }
+                val orderInit = if (parcel.readInt() == 0) null else LinkedHashMap<String, List<String>>().apply { repeat(parcel.readInt()) { this[parcel.readString().orEmpty()] = parcel.createStringArrayList().orEmpty() } }
+                val driverAssigned = if (parcel.readInt() == 0) null else LinkedHashMap<String, List<String>>().apply { repeat(parcel.readInt()) { this[parcel.readString().orEmpty()] = parcel.createStringArrayList().orEmpty() } }
+                val standBy = if (parcel.readInt() == 0) null else LinkedHashMap<String, List<String>>().apply { repeat(parcel.readInt()) { this[parcel.readString().orEmpty()] = parcel.createStringArrayList().orEmpty() } }
                 return CancelReasons(orderCreated, findingTaxi, onTheWay, onTrip, orderInit, driverAssigned, standBy)
             }
 

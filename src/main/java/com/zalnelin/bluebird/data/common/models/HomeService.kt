@@ -68,11 +68,11 @@ data class HomeService(
                 }.orEmpty()
 
         /**
-         * Only the entry for the OS reported by OSEnum.OS is used. The other entries are ignored
+         * Only the entry for the OS reported by OSEnum.getOS() is used. The other entries are ignored
          * even when they are present.
          */
         private fun selectedPlatform() =
-                when (OSEnum.OS) {
+                when (OSEnum.getOS()) {
                         OSEnum.ANDROID -> multiplatform?.android
                         OSEnum.ANDROID_HUAWEI -> multiplatform?.androidHuawei
                         OSEnum.IOS -> multiplatform?.ios

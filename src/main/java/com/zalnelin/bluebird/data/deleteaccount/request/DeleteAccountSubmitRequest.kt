@@ -14,5 +14,7 @@ data class DeleteAccountSubmitRequest(
     @SerializedName("password")
     private val password: String? = null,
     @SerializedName("reason_deleted")
-    private val reason: String? = null
+    private val reason: String? = null,
+    @SerializedName("description")
+    private val description: String? = null
 ) : Parcelable

@@ -57,7 +57,7 @@ data class LandmarkSubPlace(
                         if (coordinate.size >= 2) LatLng(coordinate[1], coordinate[0]) else LatLng(0.0, 0.0)
                     } }
                     ?.any { polygonPoints ->
-                        com.google.maps.android.a_2.a(point, polygonPoints)
+                        com.google.maps.android.PolyUtil.containsLocation(point, polygonPoints, true)
                     } ?: false
             }
         }

@@ -8,8 +8,8 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.SphericalUtil
 import com.zalnelin.bluebird.data.savedlocation.models.SavedLocation
 import com.zalnelin.bluebird.data.savedlocation.response.SavedLocationResponse
-import com.zalnelin.bluebird.utils.LanguageHelper
-import com.zalnelin.bluebird.utils.PreferenceAccessor
+import com.zalnelin.bluebird.utils.LocaleHelper as LanguageHelper
+import com.zalnelin.bluebird.utils.PreferenceUtil
 import com.zalnelin.bluebird.utils.constant.type.PreferenceKeyGroupEnum
 import com.zalnelin.bluebird.utils.constant.type.preferences.PreferenceKeyLocationEnum
 
@@ -50,7 +50,7 @@ data class PlaceModel(
     }
 
     fun getName(language: String) =
-        if (LanguageHelper.isIdn(language)) nameId else nameEn
+        if (LanguageHelper.isIndonesian(language)) nameId else nameEn
 
     /**
      * Name alone when there is no landmark, when sub-places exist, or when the landmark name
@@ -100,7 +100,7 @@ data class PlaceModel(
     }
 
     fun getDescription(language: String): String? {
-        return if (LanguageHelper.isIdn(language)) {
+        return if (LanguageHelper.isIndonesian(language)) {
             landmark?.properties?.nameId
         } else {
             landmark?.properties?.nameEn
@@ -111,9 +111,9 @@ data class PlaceModel(
     fun takeSavedLocation(): SavedLocation? {
         // Reads the stored list on every call; returns null when nothing is stored or none is in
         // range.
-        return PreferenceAccessor.PreferenceReader.read(
+        return (PreferenceUtil.getObject(
             PreferenceKeyGroupEnum.LOCATION,
-            PreferenceKeyLocationEnum.SAVED_LOCATION_LIST.value, SavedLocationResponse::class.java)
+            PreferenceKeyLocationEnum.SAVED_LOCATION_LIST.value, SavedLocationResponse::class.java) as SavedLocationResponse?)
             ?.data?.find {
                 SphericalUtil.computeDistanceBetween(
                     latLng,

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 import com.google.gson.annotations.SerializedName as JsonField
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class PlaceModelWithLandmarkSubPlaces(
@@ -33,7 +34,7 @@ data class PlaceModelWithLandmarkSubPlaces(
             // parse the other's bytes.
             override fun createFromParcel(source: Parcel): PlaceModelWithLandmarkSubPlaces {
                 return PlaceModelWithLandmarkSubPlaces(
-                    placeModel = PlaceModel.CREATOR.createFromParcel(source),
+                    placeModel = parcelableCreator<PlaceModel>().createFromParcel(source),
                     landmarkSubPlaces = LandmarkSubPlaces.CREATOR.createFromParcel(source)
                 )
             }

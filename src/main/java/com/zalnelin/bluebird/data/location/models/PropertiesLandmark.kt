@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.zalnelin.bluebird.utils.LanguageHelper
+import com.zalnelin.bluebird.utils.LocaleHelper as LanguageHelper
 
 import com.google.gson.annotations.SerializedName as JsonField
 

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName as b_2
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class SubPlaces(
@@ -24,7 +25,7 @@ data class SubPlaces(
             for (i in 0 until size) {
               // Each Feature is read with Feature.CREATOR, so it must stay the counterpart of
               // Feature.writeToParcel used when writing.
-              it.add(Feature.CREATOR.createFromParcel(parcel))
+              it.add(parcelableCreator<Feature>().createFromParcel(parcel))
             }
           }
         }

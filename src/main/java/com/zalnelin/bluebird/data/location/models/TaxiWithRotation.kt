@@ -2,6 +2,7 @@ package com.zalnelin.bluebird.data.location.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class TaxiWithRotation(
         val taxi: Taxi,
@@ -12,7 +13,7 @@ data class TaxiWithRotation(
      * Taxi's reader consumes exactly what its writer wrote.
      */
     constructor(parcel: Parcel) : this(
-            Taxi.CREATOR.createFromParcel(parcel),
+            parcelableCreator<Taxi>().createFromParcel(parcel),
             parcel.readFloat()
     )
 

@@ -48,6 +48,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The booking draft being built before an order is sent. It is serialized with Gson names and also
@@ -742,12 +743,12 @@ data class PreOrder(
                     pickupPlaceModel = readParcelable(PreOrder::class.java.classLoader),
                     isPickupHasSetOnMap = readInt() != 0,
                     dropOffPlaceModel = readParcelable(PreOrder::class.java.classLoader),
-                    serviceTypeBundle = if (readInt() == 0) null else ServiceTypeBundle.CREATOR.createFromParcel(this),
+                    serviceTypeBundle = if (readInt() == 0) null else parcelableCreator<ServiceTypeBundle>().createFromParcel(this),
                     fleetOptions = if (readInt() == 0) null else arrayListOf<ServiceTypeBundle>().apply {
                         // The count comes first, so an empty list reads no items and restores an
                         // empty list rather than null.
                         repeat(readInt()) {
-                            add(ServiceTypeBundle.CREATOR.createFromParcel(this@with))
+                            add(parcelableCreator<ServiceTypeBundle>().createFromParcel(this@with))
                         }
                     },
                     paymentMethodWithWalletModel =
@@ -755,9 +756,9 @@ data class PreOrder(
                     tripPurpose = readString(),
                     noteToDriver = readString(),
                     packetType = readString(),
-                    serviceArea = if (readInt() == 0) null else ServiceArea.CREATOR.createFromParcel(this),
+                    serviceArea = if (readInt() == 0) null else parcelableCreator<ServiceArea>().createFromParcel(this),
                     promotionCodeWithValidation =
-                    if (readInt() == 0) null else PromotionCodeWithValidation.CREATOR.createFromParcel(this),
+                    if (readInt() == 0) null else parcelableCreator<PromotionCodeWithValidation>().createFromParcel(this),
                     flightNumber = readString(),
                     sender = if (readInt() == 0) null else Contact.CREATOR.createFromParcel(this),
                     recipient = if (readInt() == 0) null else Contact.CREATOR.createFromParcel(this),

@@ -3,6 +3,7 @@ package com.zalnelin.bluebird.data.payment.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class PaymentMethodWithWalletModel(
     @SerializedName("paymentMethod") val paymentMethod: PaymentMethod,
@@ -34,7 +35,7 @@ data class PaymentMethodWithWalletModel(
                 // wallet null and reads nothing more.
                 override fun createFromParcel(source: Parcel): PaymentMethodWithWalletModel =
                     PaymentMethodWithWalletModel(
-                        PaymentMethod.CREATOR.createFromParcel(source),
+                        parcelableCreator<PaymentMethod>().createFromParcel(source),
                         source.readInt().takeIf { it != 0 }?.let {
                             Wallet.CREATOR.createFromParcel(source)
                         }

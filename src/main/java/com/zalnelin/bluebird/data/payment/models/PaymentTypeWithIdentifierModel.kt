@@ -3,6 +3,7 @@ package com.zalnelin.bluebird.data.payment.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.zalnelin.bluebird.utils.constant.type.PaymentMethodEnum
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable by hand, so writeToParcel and CREATOR must keep the same field order.
@@ -63,7 +64,7 @@ data class PaymentTypeWithIdentifierModel(
             return PaymentTypeWithIdentifierModel(
                 parcel.readInt().let {
                     if (it == 0) null
-                    else PaymentMethod.CREATOR.createFromParcel(parcel)
+                    else parcelableCreator<PaymentMethod>().createFromParcel(parcel)
                 },
                 PaymentMethodEnum.CREATOR.createFromParcel(parcel),
                 parcel.readString()!!,

@@ -3,6 +3,7 @@ package com.zalnelin.bluebird.data.promo.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.zalnelin.bluebird.data.servicetype.models.ServiceTypeBundle
+import kotlinx.parcelize.parcelableCreator
 
 data class PromoListV2FleetHolder(
     val allFleetList: List<ServiceTypeBundle>? = null,
@@ -15,12 +16,12 @@ data class PromoListV2FleetHolder(
         source.readInt().takeIf { it != 0 }?.run {
             ArrayList<ServiceTypeBundle>().apply {
                 // The size is read only when the flag was nonzero.
-                repeat(source.readInt()) { add(ServiceTypeBundle.CREATOR.createFromParcel(source)) }
+                repeat(source.readInt()) { add(parcelableCreator<ServiceTypeBundle>().createFromParcel(source)) }
             }
         },
         source.readInt().takeIf { it != 0 }?.run {
             ArrayList<ServiceTypeBundle>().apply {
-                repeat(source.readInt()) { add(ServiceTypeBundle.CREATOR.createFromParcel(source)) }
+                repeat(source.readInt()) { add(parcelableCreator<ServiceTypeBundle>().createFromParcel(source)) }
             }
         },
         source.readString()

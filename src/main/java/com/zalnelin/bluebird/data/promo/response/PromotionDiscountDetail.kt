@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.zalnelin.bluebird.data.promo.request.PromoPaymentMethod
 import com.zalnelin.bluebird.data.servicetype.models.ServiceTypeBundle
+import kotlinx.parcelize.parcelableCreator
 
 data class PromotionDiscountDetail(
         @SerializedName("description") val description: String,
@@ -81,7 +82,7 @@ data class PromotionDiscountDetail(
                     if (parcel.readInt() != 0) parcel.readInt() else null,
                     if (parcel.readInt() != 0) PromoPaymentMethod.CREATOR.createFromParcel(parcel) else null,
                     parcel.readString(),
-                    if (parcel.readInt() != 0) ServiceTypeBundle.CREATOR.createFromParcel(parcel) else null
+                    if (parcel.readInt() != 0) parcelableCreator<ServiceTypeBundle>().createFromParcel(parcel) else null
             )
         }
 

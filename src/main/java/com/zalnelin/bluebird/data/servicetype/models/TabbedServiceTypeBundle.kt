@@ -3,6 +3,7 @@ package com.zalnelin.bluebird.data.servicetype.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class TabbedServiceTypeBundle(
     @SerializedName("hashing")
@@ -36,7 +37,7 @@ data class TabbedServiceTypeBundle(
                             // Otherwise every later field is misaligned. A written size of 0
                             // yields an empty list, which stays distinct from null.
                             repeat(parcel.readInt()) {
-                                data.add(ServiceTypeBundle.CREATOR.createFromParcel(parcel))
+                                data.add(parcelableCreator<ServiceTypeBundle>().createFromParcel(parcel))
                             }
                             data
                         }
@@ -48,7 +49,7 @@ data class TabbedServiceTypeBundle(
                         else -> {
                             val data = mutableListOf<ServiceTypeBundle>()
                             repeat(parcel.readInt()) {
-                                data.add(ServiceTypeBundle.CREATOR.createFromParcel(parcel))
+                                data.add(parcelableCreator<ServiceTypeBundle>().createFromParcel(parcel))
                             }
                             data
                         }
@@ -60,7 +61,7 @@ data class TabbedServiceTypeBundle(
                         else -> {
                             val data = mutableListOf<ServiceTypeBundle>()
                             repeat(parcel.readInt()) {
-                                data.add(ServiceTypeBundle.CREATOR.createFromParcel(parcel))
+                                data.add(parcelableCreator<ServiceTypeBundle>().createFromParcel(parcel))
                             }
                             data
                         }
@@ -71,7 +72,7 @@ data class TabbedServiceTypeBundle(
                     // it is read back directly through Direction.CREATOR.
                     when (parcel.readInt()) {
                         0 -> null
-                        else -> Direction.CREATOR.createFromParcel(parcel)
+                        else -> parcelableCreator<Direction>().createFromParcel(parcel)
                     }
                 },
                 parcel.let {

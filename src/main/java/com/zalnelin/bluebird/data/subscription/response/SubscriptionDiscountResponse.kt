@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 import com.zalnelin.bluebird.data.servicetype.models.ServiceTypeBundle
+import kotlinx.parcelize.parcelableCreator
 
 data class SubscriptionDiscountResponse(
         @SerializedName("description")
@@ -50,7 +51,7 @@ data class SubscriptionDiscountResponse(
             parcel.readString()!!,
             parcel.readString(),
             parcel.readString(),
-            if (parcel.readInt() == 0) null else ServiceTypeBundle.CREATOR.createFromParcel(parcel)) {
+            if (parcel.readInt() == 0) null else parcelableCreator<ServiceTypeBundle>().createFromParcel(parcel)) {
     }
 
     /**

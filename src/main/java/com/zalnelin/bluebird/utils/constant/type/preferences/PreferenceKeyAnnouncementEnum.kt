@@ -1,13 +1,11 @@
 package com.zalnelin.bluebird.utils.constant.type.preferences
 
 /**
- * The value is private, so callers read these strings only through getValue.
+ * Callers read these strings through value.
  */
-enum class PreferenceKeyAnnouncementEnum(private val value: String) {
+enum class PreferenceKeyAnnouncementEnum(val value: String) {
 
     GEO_ANNOUNCEMENT("geo_announcement"),
 
     GLOBAL_ANNOUNCEMENT("global_announcement");
-
-    fun getValue(): String = value
 }

@@ -1,8 +1,7 @@
 package com.zalnelin.bluebird.utils.constant.type.preferences
 
 /**
- * Unlike the sibling enums, value is public here and there is no getValue, so callers read the
- * value property directly.
+ * Like the sibling enums, callers read the value property directly.
  */
 enum class PreferenceKeyBluebirdGeneralEnum(val value: String) {
   BLUEBIRD_GENERAL_PREFERENCES_KEY("BluebirdGeneralPreferences"),

@@ -1,6 +1,6 @@
 package com.zalnelin.bluebird.utils.constant.type.preferences
 
-enum class PreferenceKeyFavouriteLocationEnum(private val value: String) {
+enum class PreferenceKeyFavouriteLocationEnum(val value: String) {
 
     /**
      * The strings spell "adress"; any other spelling reads a different entry.
@@ -8,6 +8,4 @@ enum class PreferenceKeyFavouriteLocationEnum(private val value: String) {
     SHOW_HOME_ADDRESS("show_home_adress"),
 
     SHOW_WORK_ADDRESS("show_work_adress");
-
-    fun getValue(): String = value
 }

@@ -1,11 +1,9 @@
 package com.zalnelin.bluebird.utils.constant.type.preferences
 
 /**
- * Holds one string, "global_settings", reached only through getValue.
+ * Holds one string, "global_settings", read through value.
  */
-enum class PreferenceKeyGlobalSettingsEnum(private val value: String) {
+enum class PreferenceKeyGlobalSettingsEnum(val value: String) {
 
     GLOBAL_SETTINGS("global_settings");
-
-    fun getValue(): String = value
 }

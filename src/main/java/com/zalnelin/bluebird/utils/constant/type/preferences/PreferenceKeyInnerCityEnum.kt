@@ -3,9 +3,7 @@ package com.zalnelin.bluebird.utils.constant.type.preferences
 /**
  * CITY maps to the plain string "city", with no prefix.
  */
-enum class PreferenceKeyInnerCityEnum(private val value: String) {
+enum class PreferenceKeyInnerCityEnum(val value: String) {
 
     CITY("city");
-
-    fun getValue(): String = value
 }

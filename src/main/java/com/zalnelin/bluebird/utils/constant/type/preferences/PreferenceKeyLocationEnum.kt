@@ -3,7 +3,7 @@ package com.zalnelin.bluebird.utils.constant.type.preferences
 /**
  * The strings mix cases: the last three are upper case and match exactly as written.
  */
-enum class PreferenceKeyLocationEnum(private val value: String) {
+enum class PreferenceKeyLocationEnum(val value: String) {
 
     LAST_POSITION("last_position"),
 
@@ -12,6 +12,4 @@ enum class PreferenceKeyLocationEnum(private val value: String) {
     SAVED_LOCATION_LIST("SAVED_LOCATION_LIST"),
 
     ODRD_TRIP_SESSION("ODRD_TRIP_SESSION");
-
-    fun getValue(): String = value
 }

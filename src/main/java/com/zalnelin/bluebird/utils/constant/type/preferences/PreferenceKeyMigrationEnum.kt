@@ -1,11 +1,9 @@
 package com.zalnelin.bluebird.utils.constant.type.preferences
 
-enum class PreferenceKeyMigrationEnum(private val value: String) {
+enum class PreferenceKeyMigrationEnum(val value: String) {
 
     /**
      * This string is camelCase, unlike the snake_case of most strings here.
      */
     IS_MIGRATION_COMPLETE("isMigrationComplete");
-
-    fun getValue(): String = value
 }

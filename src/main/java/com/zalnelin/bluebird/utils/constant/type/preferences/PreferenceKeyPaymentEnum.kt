@@ -1,15 +1,13 @@
 package com.zalnelin.bluebird.utils.constant.type.preferences
 
 /**
- * getValue returns the snake_case string; name and toString give the upper-case constant.
+ * value is the snake_case string; name and toString give the upper-case constant.
  */
-enum class PreferenceKeyPaymentEnum(private val value: String) {
+enum class PreferenceKeyPaymentEnum(val value: String) {
 
     LIST_OF_PAYMENT_METHOD("list_of_payment_method"),
 
     SELECTED_PAYMENT("selected_payment"),
 
     CORPORATE_PAYMENT("corporate_payment");
-
-    fun getValue(): String = value
 }

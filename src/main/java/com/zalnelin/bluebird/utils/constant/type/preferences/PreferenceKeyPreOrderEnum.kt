@@ -3,9 +3,7 @@ package com.zalnelin.bluebird.utils.constant.type.preferences
 /**
  * PREORDER maps to "preorder"; reading by name would give "PREORDER".
  */
-enum class PreferenceKeyPreOrderEnum(private val value: String) {
+enum class PreferenceKeyPreOrderEnum(val value: String) {
 
     PREORDER("preorder");
-
-    fun getValue(): String = value
 }

@@ -1,11 +1,9 @@
 package com.zalnelin.bluebird.utils.constant.type.preferences
 
-enum class PreferenceKeyProductModeEnum(private val value: String) {
+enum class PreferenceKeyProductModeEnum(val value: String) {
 
     /**
      * The string is capitalised "Mode"; lookups must keep that case.
      */
     MODE("Mode");
-
-    fun getValue(): String = value
 }

@@ -1,11 +1,9 @@
 package com.zalnelin.bluebird.utils.constant.type.preferences
 
-enum class PreferenceKeyPromoEnum(private val value: String) {
+enum class PreferenceKeyPromoEnum(val value: String) {
 
     /**
-     * Holds one string, "promotion_code", reached only through getValue.
+     * Holds one string, "promotion_code", read through value.
      */
     PROMOTION_CODE("promotion_code");
-
-    fun getValue(): String = value
 }

@@ -1,11 +1,9 @@
 package com.zalnelin.bluebird.utils.constant.type.preferences
 
-enum class PreferenceKeyPushEnum(private val value: String) {
+enum class PreferenceKeyPushEnum(val value: String) {
 
     /**
      * PUSH_TOKEN_ID maps to "push_token_id", its name in lower case.
      */
     PUSH_TOKEN_ID("push_token_id");
-
-    fun getValue(): String = value
 }

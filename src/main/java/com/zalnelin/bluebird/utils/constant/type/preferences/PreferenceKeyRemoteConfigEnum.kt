@@ -1,11 +1,9 @@
 package com.zalnelin.bluebird.utils.constant.type.preferences
 
-enum class PreferenceKeyRemoteConfigEnum(private val value: String) {
+enum class PreferenceKeyRemoteConfigEnum(val value: String) {
 
     /**
-     * AB_TESTING maps to "ab_testing"; the value stays private behind getValue.
+     * AB_TESTING maps to "ab_testing".
      */
     AB_TESTING("ab_testing");
-
-    fun getValue(): String = value
 }

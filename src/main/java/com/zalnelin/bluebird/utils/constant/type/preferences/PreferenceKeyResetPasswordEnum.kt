@@ -1,11 +1,9 @@
 package com.zalnelin.bluebird.utils.constant.type.preferences
 
-enum class PreferenceKeyResetPasswordEnum(private val value: String) {
+enum class PreferenceKeyResetPasswordEnum(val value: String) {
 
     /**
      * RESET_PASSWORD maps to "reset_password", its name in lower case.
      */
     RESET_PASSWORD("reset_password");
-
-    fun getValue(): String = value
 }

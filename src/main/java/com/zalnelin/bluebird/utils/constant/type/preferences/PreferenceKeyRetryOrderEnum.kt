@@ -1,6 +1,6 @@
 package com.zalnelin.bluebird.utils.constant.type.preferences
 
-enum class PreferenceKeyRetryOrderEnum(private val value: String) {
+enum class PreferenceKeyRetryOrderEnum(val value: String) {
 
     /**
      * "retry_order" is a prefix of "retry_order_list", so matching by prefix would catch both.
@@ -8,6 +8,4 @@ enum class PreferenceKeyRetryOrderEnum(private val value: String) {
     RETRY_ORDER("retry_order"),
 
     RETRY_ORDER_LIST("retry_order_list");
-
-    fun getValue(): String = value
 }

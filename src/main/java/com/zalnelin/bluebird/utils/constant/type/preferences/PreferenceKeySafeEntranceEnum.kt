@@ -1,11 +1,9 @@
 package com.zalnelin.bluebird.utils.constant.type.preferences
 
-enum class PreferenceKeySafeEntranceEnum(private val value: String) {
+enum class PreferenceKeySafeEntranceEnum(val value: String) {
 
     /**
-     * Holds one string, "is_safe_entrance", reached only through getValue.
+     * Holds one string, "is_safe_entrance", read through value.
      */
     IS_SAFE_ENTRANCE("is_safe_entrance");
-
-    fun getValue(): String = value
 }

@@ -1,6 +1,6 @@
 package com.zalnelin.bluebird.utils.constant.type.preferences
 
-enum class PreferenceKeyServiceTypeEnum(private val value: String) {
+enum class PreferenceKeyServiceTypeEnum(val value: String) {
 
     LIST_OF_SERVICE_TYPE("list_of_service_type"),
 
@@ -11,6 +11,4 @@ enum class PreferenceKeyServiceTypeEnum(private val value: String) {
      */
     DISMISS_TRY_RENT_SILVERBIRD("dismiss_try_rent_silverbird");
 
-
-    fun getValue(): String = value
 }

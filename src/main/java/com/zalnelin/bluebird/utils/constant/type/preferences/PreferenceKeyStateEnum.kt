@@ -2,9 +2,9 @@ package com.zalnelin.bluebird.utils.constant.type.preferences
 
 /**
  * Several strings differ from their constant names: MY_SUBSCRIPTION_ACCOUNT_STATE drops "my_", and
- * the soft-ban strings shorten password to "pass". Always match on getValue, never on name.
+ * the soft-ban strings shorten password to "pass". Always match on value, never on name.
  */
-enum class PreferenceKeyStateEnum(private val value: String) {
+enum class PreferenceKeyStateEnum(val value: String) {
 
     WELCOME_DIALOG_SHOW("welcome_dialog_show"),
 
@@ -42,6 +42,4 @@ enum class PreferenceKeyStateEnum(private val value: String) {
      * The string reorders the constant's words as "account_settings_profile_badge".
      */
     BADGE_ACCOUNT_SETTING("account_settings_profile_badge");
-
-    fun getValue(): String = value
 }

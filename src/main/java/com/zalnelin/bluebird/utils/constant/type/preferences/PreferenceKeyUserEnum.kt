@@ -1,9 +1,9 @@
 package com.zalnelin.bluebird.utils.constant.type.preferences
 
-enum class PreferenceKeyUserEnum(private val value: String) {
+enum class PreferenceKeyUserEnum(val value: String) {
 
     /**
-     * Each getValue result is the constant name in lower case, for example "last_order".
+     * Each value is the constant name in lower case, for example "last_order".
      */
     LOGIN_TYPE("login_type"),
 
@@ -14,6 +14,4 @@ enum class PreferenceKeyUserEnum(private val value: String) {
     REFERRAL("referral"),
 
     LAST_ORDER("last_order");
-
-    fun getValue(): String = value
 }
