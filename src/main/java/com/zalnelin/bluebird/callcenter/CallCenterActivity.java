@@ -1,14 +1,15 @@
 package com.zalnelin.bluebird.callcenter;
 
+import timber.log.Timber;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.location.Location;
 import android.net.Uri;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -239,7 +240,7 @@ public class CallCenterActivity extends BaseActivity implements CallCenterContra
                         } catch (IntentSender.SendIntentException e) {
                             // A failure to launch the resolution dialog is only logged and is not
                             // rethrown.
-                            h.a.a_2.d(e.getMessage());
+                            Timber.e(e.getMessage());
                         }
                     }
                 })

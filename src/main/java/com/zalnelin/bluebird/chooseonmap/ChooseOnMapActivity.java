@@ -1,12 +1,13 @@
 package com.zalnelin.bluebird.chooseonmap;
 
+import timber.log.Timber;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.location.Location;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.DividerItemDecoration;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -198,7 +199,7 @@ public class ChooseOnMapActivity extends BaseActivity
       moveMyLocationButton();
     } else if (apiAvailability.isUserResolvableError(resultCode)
         && apiAvailability.showErrorDialogFragment(this, resultCode, 0)) {
-      h.a.a_2.d("Google API error");
+      Timber.e("Google API error");
     } else {
       String errorMessage =
           GoogleApiAvailability.getInstance().getErrorString(resultCode);

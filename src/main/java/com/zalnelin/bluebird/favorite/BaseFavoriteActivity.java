@@ -1,8 +1,9 @@
 package com.zalnelin.bluebird.favorite;
 
+import com.ykhdzr.flow.Flow;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -94,10 +95,10 @@ public abstract class BaseFavoriteActivity extends BaseActivity {
     Bundle bundle = new Bundle();
     bundle.putParcelable("suggest_place", favorite);
     bundle.putInt("request_code", BookingHomeActivity.pickupSearchRequest);
-    com.ykhdzr.flow.a_2.a(this)
-        .a(bundle)
-        .a(BookingHomeActivity.pickupSearchRequest)
-        .a(ChooseOnMapActivity.class);
+    Flow.with(this)
+        .extras(bundle)
+        .requestCode(BookingHomeActivity.pickupSearchRequest)
+        .start(ChooseOnMapActivity.class);
   }
 
   protected abstract void readIntentExtras();

@@ -1,6 +1,7 @@
 package com.zalnelin.bluebird.feedback;
 
-import android.support.v4.widget.NestedScrollView;
+import timber.log.Timber;
+import androidx.core.widget.NestedScrollView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -146,7 +147,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.V
         try {
             updateFeedbackVisibility();
         } catch (IllegalStateException exception) {
-            h.a.a_2.a(exception);
+            Timber.i(exception);
         }
     }
 

@@ -1,13 +1,14 @@
 package com.zalnelin.bluebird.pushnotification;
 
+import timber.log.Timber;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.support.v4.app.NotificationCompat;
-import android.support.v4.app.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import android.text.TextUtils;
 
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -65,7 +66,7 @@ public class PushNotificationListener extends FirebaseMessagingService {
 
   @Override
   public void onNewToken(String token) {
-    h.a.a_2.b("Token :" + token);
+    Timber.d("Token :" + token);
     // The token is saved before the topic subscription so it is stored whatever the subscription
     // result.
     DeviceInfo.saveToken(this, token);
@@ -76,7 +77,7 @@ public class PushNotificationListener extends FirebaseMessagingService {
     FirebaseMessaging.getInstance().a("global")
         .addOnCompleteListener(task -> {
           String msg = task.b() ? "FCM subscribe topic success" : "FCM subscribe topic error";
-          h.a.a_2.b(msg);
+          Timber.d(msg);
         });
   }
 

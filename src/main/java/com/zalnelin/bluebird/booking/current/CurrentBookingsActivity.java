@@ -1,10 +1,11 @@
 package com.zalnelin.bluebird.booking.current;
 
+import com.ykhdzr.flow.Flow;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.core.content.ContextCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -230,10 +231,10 @@ public class CurrentBookingsActivity extends BaseActivity implements CurrentBook
     {
         Bundle extras = new Bundle();
         extras.putParcelable("booking_model", selectedBooking);
-        com.ykhdzr.flow.a_2.a(this)
-                .a(extras)
-                .b(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                .a(BookingStatesActivity.class);
+        Flow.with(this)
+                .extras(extras)
+                .flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .start(BookingStatesActivity.class);
         finish();
     }
 
@@ -243,10 +244,10 @@ public class CurrentBookingsActivity extends BaseActivity implements CurrentBook
     {
         Bundle bundle = new Bundle();
         bundle.putBoolean("is_add_new_booking", true);
-        com.ykhdzr.flow.a_2.a(this)
-                .a(bundle)
-                .b(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                .a(BookingHomeActivity.class);
+        Flow.with(this)
+                .extras(bundle)
+                .flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .start(BookingHomeActivity.class);
         finish();
     }
 

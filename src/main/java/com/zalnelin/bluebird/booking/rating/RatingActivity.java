@@ -1,9 +1,11 @@
 package com.zalnelin.bluebird.booking.rating;
 
+import com.ykhdzr.flow.Flow;
+import timber.log.Timber;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -323,7 +325,7 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
         touchSlopField.setAccessible(true);
         touchSlopField.set(ratingBar, 0.6f);
       } catch (NoSuchFieldException | IllegalAccessException e) {
-        h.a.a_2.a(e);
+        Timber.i(e);
       }
     }
   }
@@ -520,7 +522,7 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
   }
 
   private void goToBookingHome() {
-    com.ykhdzr.flow.a_2.a(this).a(BookingHomeActivity.class);
+    Flow.with(this).start(BookingHomeActivity.class);
     finish();
   }
 

@@ -1,8 +1,9 @@
 package com.zalnelin.bluebird.dialog.countrycode;
 
+import timber.log.Timber;
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Base64;
 import android.widget.EditText;
 
@@ -67,7 +68,7 @@ public final class CountryCodeDialog extends CustomDialogFragment implements Com
                 }
             }
         } catch (Exception e) {
-            h.a.a_2.a(e);
+            Timber.i(e);
         }
 
         return -1;
@@ -123,7 +124,7 @@ public final class CountryCodeDialog extends CustomDialogFragment implements Com
 
                 return countries;
             } catch (Exception e) {
-                h.a.a_2.a(e);
+                Timber.i(e);
             }
         }
 
@@ -167,7 +168,7 @@ public final class CountryCodeDialog extends CustomDialogFragment implements Com
         try {
             drawableResId = R.drawable.class.getField(resName).getInt(null);
         } catch (Exception e) {
-            h.a.a_2.d("Failure to get drawable id.", e);
+            Timber.e("Failure to get drawable id.", e);
             drawableResId = -1;
         }
 

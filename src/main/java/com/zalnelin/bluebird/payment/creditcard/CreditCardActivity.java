@@ -1,8 +1,9 @@
 package com.zalnelin.bluebird.payment.creditcard;
 
+import com.ykhdzr.flow.Flow;
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -217,9 +218,7 @@ public class CreditCardActivity extends BaseAuthorizedActivity implements
     }
 
     private void goToBookingHome() {
-        com.ykhdzr.flow.a_2.a(this).
-                b(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).
-                a(BookingHomeActivity.class);
+        Flow.with(this).flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).start(BookingHomeActivity.class);
         finish();
     }
 

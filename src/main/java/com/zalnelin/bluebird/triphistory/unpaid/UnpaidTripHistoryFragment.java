@@ -1,10 +1,11 @@
 package com.zalnelin.bluebird.triphistory.unpaid;
 
+import com.ykhdzr.flow.Flow;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -171,7 +172,7 @@ public class UnpaidTripHistoryFragment extends BaseFragment implements UnpaidTri
     }
 
     private void openCreditCard() {
-        com.ykhdzr.flow.a_2.a(this).a(CreditCardActivity.class);
+        Flow.with(this).start(CreditCardActivity.class);
     }
 
     private void updateBookingState(int position, boolean isPending) {
@@ -373,6 +374,6 @@ public class UnpaidTripHistoryFragment extends BaseFragment implements UnpaidTri
         bundle.putParcelable("booking_model", booking);
         // Opens the detail screen flagged as a failed transaction.
         bundle.putBoolean("failed_transaction", true);
-        com.ykhdzr.flow.a_2.a(this).a(bundle).a(TripHistoryDetailActivity.class);
+        Flow.with(this).extras(bundle).start(TripHistoryDetailActivity.class);
     }
 }

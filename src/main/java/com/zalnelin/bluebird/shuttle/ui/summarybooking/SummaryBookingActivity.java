@@ -1,12 +1,13 @@
 package com.zalnelin.bluebird.shuttle.ui.summarybooking;
 
+import com.ykhdzr.flow.Flow;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.NavUtils;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.core.app.NavUtils;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -212,7 +213,7 @@ public class SummaryBookingActivity extends BaseAuthorizedActivity implements Su
 
     @OnClick(R.id.btn_booking_list)
     public void openBookingList() {
-        com.ykhdzr.flow.a_2.a(this).a(BookingListActivity.class);
+        Flow.with(this).start(BookingListActivity.class);
         finish();
     }
 
