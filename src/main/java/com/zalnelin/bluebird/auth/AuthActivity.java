@@ -22,10 +22,10 @@ import com.zalnelin.bluebird.base.BaseActivity;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.dialog.announcement.AnnouncementDialog;
 import com.zalnelin.bluebird.dialog.terms.TermsDialog;
-import com.zalnelin.bluebird.domain.tracking.AnalyticsTracker;
+import com.zalnelin.bluebird.analytics.AnalyticsTracker;
 import com.zalnelin.bluebird.model.announcement.Announcement;
 import com.zalnelin.bluebird.model.user.User;
-import com.zalnelin.bluebird.preference.AppPreferences;
+import com.zalnelin.bluebird.util.AppPreferences;
 import com.zalnelin.bluebird.util.AppInfo;
 import com.zalnelin.bluebird.util.DeviceInfo;
 import com.zalnelin.bluebird.verificationcode.VerificationCodeActivity;
@@ -136,7 +136,7 @@ public class AuthActivity extends BaseActivity implements AuthContract.AuthView,
     @Override
     public void onFacebookLoginSuccess(AccessToken accessToken) {
         registerNetworkReceiver();
-        AnalyticsTracker.getInstance().trackFacebookStep(this, 1);
+        AnalyticsTracker.getInstance().track(this, 1);
         presenter.loginWithProvider("facebook",
                 accessToken.d(), DeviceInfo.getDeviceId(this));
     }
@@ -166,8 +166,8 @@ public class AuthActivity extends BaseActivity implements AuthContract.AuthView,
     @Override
     public void onFacebookUserRegistered(User user) {
         initLoadingDialog();
-        analyticsLogger.logEvent(AnalyticsEvents.event("af_login_facebook"));
-        AnalyticsTracker.getInstance().trackFacebookStep(this, 2);
+        AnalyticsTracker.getInstance().track(AnalyticsEvents.event("af_login_facebook"));
+        AnalyticsTracker.getInstance().track(this, 2);
         if (user.isActivated()) {
             hasPresenter();
         } else {
@@ -213,7 +213,7 @@ public class AuthActivity extends BaseActivity implements AuthContract.AuthView,
     public void onFacebookUserNotRegistered(User user) {
         initLoadingDialog();
         navigateToFbSignUp(user);
-        AnalyticsTracker.getInstance().trackFacebookStep(this, 2);
+        AnalyticsTracker.getInstance().track(this, 2);
     }
 
     private void navigateToFbSignUp(User user) {

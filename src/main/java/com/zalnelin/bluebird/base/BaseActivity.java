@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.analytics.AnalyticsTracker;
-import com.zalnelin.bluebird.common.RequestCodeGenerator;
+import com.zalnelin.bluebird.util.RequestCodeGenerator;
 import com.zalnelin.bluebird.dialog.loading.LoadingDialog;
 import com.zalnelin.bluebird.util.AppSettings;
 import com.zalnelin.bluebird.util.Analytics;
@@ -326,7 +326,7 @@ public abstract class BaseActivity extends AppCompatActivity
   }
 
   @Override
-  public void hideDialog()
+  public void onNetworkAvailable()
   {
     // The guards make repeated calls harmless: a shown dialog is not shown again, and a hidden one
     // is not dismissed again.
@@ -335,7 +335,7 @@ public abstract class BaseActivity extends AppCompatActivity
   }
 
   @Override
-  public void showDialog()
+  public void onNetworkUnavailable()
   {
     if (loadingDialog != null && !loadingDialog.isShowing())
       loadingDialog.show();

@@ -19,13 +19,14 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationRequest;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.analytics.AnalyticsEvents;
-import com.zalnelin.bluebird.utils.RequestCodeGenerator;
+import com.zalnelin.bluebird.analytics.AnalyticsTracker;
+import com.zalnelin.bluebird.util.RequestCodeGenerator;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.base.BaseActivity;
 import com.zalnelin.bluebird.callcenter.adapter.CallCenterAdapter;
 import com.zalnelin.bluebird.data.ErrorConsumer;
 import com.zalnelin.bluebird.dialog.DialogBuilder;
-import com.zalnelin.bluebird.helper.ToolbarHelper;
+import com.zalnelin.bluebird.util.ToolbarHelper;
 import com.zalnelin.bluebird.model.callcenter.CallCenterItem;
 import com.zalnelin.bluebird.model.filter.CallCenterFilter;
 import com.uber.autodispose.c_2;
@@ -131,13 +132,13 @@ public class CallCenterActivity extends BaseActivity implements CallCenterContra
     }
 
     private void trackItemSelected() {
-        AnalyticsLogger.log(AnalyticsEvents.callCenterSelected(selectedItem));
+        AnalyticsTracker.getInstance().track(AnalyticsEvents.callCenterSelected(selectedItem));
     }
 
     private void parsePhoneNumber() {
         // Only spaces and parentheses are removed, e.g. "+62 (21) 555-0100" becomes
         // "+6221555-0100". Dashes and the plus sign stay.
-        phoneNumber = selectedItem.getPhoneNumber().replaceAll("[ ()]", "");
+        phoneNumber = selectedItem.getNumber().replaceAll("[ ()]", "");
     }
 
     private void showCallConfirmation() {

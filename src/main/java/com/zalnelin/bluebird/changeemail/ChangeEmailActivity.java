@@ -69,8 +69,8 @@ public class ChangeEmailActivity extends BaseAuthorizedActivity implements Valid
     public void clearText(TextView textView) {
         textView.setText(R.string.change_email);
 
-        ToolbarHelper.from(getToolbar())
-                .setNavigationIcon()
+        ToolbarHelper.with(getToolbar())
+                .showBackButton()
                 .apply();
     }
 
@@ -95,8 +95,8 @@ public class ChangeEmailActivity extends BaseAuthorizedActivity implements Valid
         // combineLatest emits only after both fields have reported once, and the button keeps its
         // initial state until then. If either field is empty, submit is disabled.
         return Observable.combineLatest(
-                RxEditText.observeNotEmpty(etEmail),
-                RxEditText.observeNotEmpty(etConfirmationEmail),
+                RxEditText.nonEmptyChanges(etEmail),
+                RxEditText.nonEmptyChanges(etConfirmationEmail),
                 (email, confirmationEmail) -> email && confirmationEmail);
     }
 

@@ -45,7 +45,7 @@ public class ChangeLanguageActivity extends BaseActivity {
     public void clearText(TextView textView) {
         textView.setText(R.string.language);
 
-        ToolbarHelper.from(getToolbar())
+        ToolbarHelper.with(getToolbar())
                 .setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.nav_bar_close))
                 .apply();
     }

@@ -36,8 +36,8 @@ import com.zalnelin.bluebird.customview.rich.LocationEditView;
 import com.zalnelin.bluebird.customview.rich.LocationInfoView;
 import com.zalnelin.bluebird.data.ErrorConsumer;
 import com.zalnelin.bluebird.model.location.BookingLocation;
-import com.zalnelin.bluebird.model.place.LocationInfo;
-import com.zalnelin.bluebird.model.suggestion.LocationSuggestion;
+import com.zalnelin.bluebird.model.geocode.LocationInfo;
+import com.zalnelin.bluebird.model.location.LocationSuggestion;
 import com.zalnelin.bluebird.util.FavoriteFieldValidator;
 import com.zalnelin.bluebird.util.KeyboardUtils;
 import com.zalnelin.bluebird.util.LocationStatus;
@@ -273,20 +273,20 @@ public class ChooseOnMapActivity extends BaseActivity
     // Any number of methods below emit into them.
     placeSubject
         .a(d.d.a.b.a_2.a())
-        .a(
+        .as(
             AutoDispose.autoDisposable(AndroidLifecycleScopeProvider
                 .from(this)))
-        .a(this::showPlaceInfo, h.a.a_2::a);
+        .subscribe(this::showPlaceInfo, Timber::i);
   }
 
   /** This set of subject receive address update from many emitters on this class and publish the latest selected address */
   private void bindAddressSubject() {
     addressSubject
         .a(d.d.a.b.a_2.a())
-        .a(
+        .as(
             AutoDispose.autoDisposable(AndroidLifecycleScopeProvider
                 .from(this)))
-        .a(this::setSearchText, h.a.a_2::a);
+        .subscribe(this::setSearchText, Timber::i);
   }
 
   /** This set of subject receive latlng changes from user dragging the location in map */
@@ -300,7 +300,7 @@ public class ChooseOnMapActivity extends BaseActivity
           // subscription before it starts.
           disposeSearchSubscription();
           presenter.findLocationInfo(latLng);
-        }, h.a.a_2::a);
+        }, Timber::i);
   }
 
   /** This set of subject receive event from user inputting location text in the search field */
@@ -308,9 +308,9 @@ public class ChooseOnMapActivity extends BaseActivity
     searchDisposable = searchTextSubject
         .a(d.d.a_2.LATEST)
         .c(String::trim)
-        .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider
+        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider
             .from(this)))
-        .a(text -> {
+        .subscribe(text -> {
           // Typing cancels any pending reverse lookup and frees the choose button, so a late
           // lookup result can't overwrite what the user is searching for.
           disposeLocationSubscription();
@@ -398,25 +398,25 @@ public class ChooseOnMapActivity extends BaseActivity
   /** Observe when user focusing on search field */
   private void observeSearchFocus() {
     searchFocusChanges()
-        .a(AutoDispose.autoDisposable(
+        .as(AutoDispose.autoDisposable(
             AndroidLifecycleScopeProvider.from(this)))
-        .a(this::setSearchButtonVisible, h.a.a_2::a);
+        .subscribe(this::setSearchButtonVisible, Timber::i);
 
     // Toggle clear button based on search field focus
     RxEditText.focusChanges(etAddressSearch)
-        .a(AutoDispose.autoDisposable(
+        .as(AutoDispose.autoDisposable(
             AndroidLifecycleScopeProvider.from(this)))
-        .a(this::setClearButtonVisible, h.a.a_2::a);
+        .subscribe(this::setClearButtonVisible, Timber::i);
   }
 
   /** Observe after user finished inputting text in search field */
   private void observeSearchText() {
     RxEditText.textChanges(etAddressSearch, 1000L)
         .a(d.d.a.b.a_2.a())
-        .a(
+        .as(
             AutoDispose.autoDisposable(AndroidLifecycleScopeProvider
                 .from(this)))
-        .a(this::onSearchTextDebounced, h.a.a_2::a);
+        .subscribe(this::onSearchTextDebounced, Timber::i);
   }
 
   /** Dispose search subscription */
@@ -511,7 +511,7 @@ public class ChooseOnMapActivity extends BaseActivity
 
   /** Move camera to the selected place when location status is not enabled */
   private void initMapLocation() {
-    if (!locationStatus.isEnabled()) {
+    if (!locationStatus.isLocationEnabled()) {
       moveCameraToPlace();
     }
   }
@@ -900,7 +900,7 @@ public class ChooseOnMapActivity extends BaseActivity
     // Edits are emitted only when the place has valid coordinates.
     emitPlaceIfValid();
     emitAddressIfValid();
-    KeyboardUtils.forceHideKeyboard(this);
+    KeyboardUtils.hideKeyboard(this);
   }
 
   private void trackSaveChange() {
@@ -914,7 +914,7 @@ public class ChooseOnMapActivity extends BaseActivity
     trackCancelEdit();
     locationEditView.setVisibility(View.GONE);
     locationInfoView.setVisibility(View.VISIBLE);
-    KeyboardUtils.forceHideKeyboard(this);
+    KeyboardUtils.hideKeyboard(this);
   }
 
   private void trackCancelEdit() {

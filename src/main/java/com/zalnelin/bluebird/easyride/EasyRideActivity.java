@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.easyride;
 
+import timber.log.Timber;
 import com.ykhdzr.flow.Flow;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -22,8 +23,10 @@ import com.mikepenz.iconics.view.IconicsTextView;
 import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
 import com.zalnelin.bluebird.R;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.zalnelin.bluebird.analytics.AnalyticsEventFactory;
-import com.zalnelin.bluebird.common.RequestCodeGenerator;
+import com.zalnelin.bluebird.util.RequestCodeGenerator;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.base.authorized.BaseAuthorizedActivity;
 import com.zalnelin.bluebird.booking.home.BookingHomeActivity;
@@ -36,13 +39,11 @@ import com.zalnelin.bluebird.customview.adapter.FavoriteLocationAdapter;
 import com.zalnelin.bluebird.customview.rich.BookingInformationView;
 import com.zalnelin.bluebird.customview.rich.RetrievingPasscodeView;
 import com.zalnelin.bluebird.dialog.DialogBuilder;
-import com.zalnelin.bluebird.dialog.balance.BalanceDialog;
 import com.zalnelin.bluebird.dialog.info.InfoDialog2;
 import com.zalnelin.bluebird.dialog.input.InputDialogBuilder;
 import com.zalnelin.bluebird.dialog.payment.AddPaymentMethodDialog;
-import com.zalnelin.bluebird.dialog.payment.InfoDialog;
 import com.zalnelin.bluebird.dialog.payment.PaymentMethodDialog;
-import com.zalnelin.bluebird.domain.tracking.AnalyticsTracker;
+import com.zalnelin.bluebird.analytics.AnalyticsTracker;
 import com.zalnelin.bluebird.util.ActivityNavigator;
 import com.zalnelin.bluebird.util.AppInfo;
 import com.zalnelin.bluebird.util.AppSettings;
@@ -91,8 +92,8 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   /**
    * onActivityResult tells results apart only by comparing against these two codes.
    */
-  private static final int PASSCODE_REQUEST_CODE = RequestCodeGenerator.generate();
-  private static final int CHOOSE_ON_MAP_REQUEST_CODE = RequestCodeGenerator.generate();
+  private static final int PASSCODE_REQUEST_CODE = RequestCodeGenerator.next();
+  private static final int CHOOSE_ON_MAP_REQUEST_CODE = RequestCodeGenerator.next();
 
   @BindView(R.id.bookingInformationView) BookingInformationView bookingInformationView;
   @BindView(R.id.favoriteLocationBar) FavoriteLocationBar favoriteLocationBar;
@@ -145,7 +146,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
 
   @Override public void onUserLoaded(User ride) {
     selectedRideType = ride;
-    presenter.setSettings(AppSettings.getSettings(this));
+    presenter.setSettings(AppSettings.load(this));
     presenter.loadPaymentMethods();
   }
 
@@ -176,7 +177,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   }
 
   @OnClick protected void doneInputTaxinumber() {
-    KeyboardUtils.hide(this);
+    KeyboardUtils.hideKeyboard(this);
     // The submit button mirrors the input validity stream set up in setupTaxiNumberFocus. While
     // the input is invalid, Done only hides the keyboard and never runs the validator.
     if (btnSubmit.isEnabled()) {
@@ -434,7 +435,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
     observePaymentAvailability();
     observeBookingVisibility();
     setupPasscodeCancel();
-    presenter.start(AppSettings.getSettings(this));
+    presenter.start(AppSettings.load(this));
   }
 
   private void readIntentExtras() {
@@ -476,18 +477,18 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
 
     //noinspection unchecked
     com.c.a.c.d_2.a(etTaxiNumber)
-        .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
+        .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
         .a(actionId -> onTaxiNumberEditorAction((int) actionId),
-            h.a.a_2::a);
+            Timber::i);
   }
 
   private void setupTaxiNumberFocus() {
-    RxEditText.observeValidity(etTaxiNumber)
-        .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
+    RxEditText.nonEmptyChanges(etTaxiNumber)
+        .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
         .a(valid -> {
               setSubmitEnabled((boolean) valid);
             },
-            h.a.a_2::a);
+            Timber::i);
   }
 
   private void setupTaxiNumberFilters() {
@@ -535,7 +536,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
 
   private void observePaymentAvailability() {
     paymentAvailability.getAvailability()
-        .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
+        .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
         .a(available -> {
               if (available) {
                 bookingInformationView.showPaymentEnabled();
@@ -550,12 +551,12 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
                       getPaymentProductCode()
                   ));
             },
-            h.a.a_2::a);
+            Timber::i);
   }
 
   private void observeBookingVisibility() {
     tripPurposeRequiredSubject
-        .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
+        .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
         .a(visible -> {
               if (visible) {
                 bookingInformationView.showTripPurposeHint();
@@ -563,7 +564,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
                 bookingInformationView.hideTripPurposeHint();
               }
             },
-            h.a.a_2::a);
+            Timber::i);
   }
 
   /**
@@ -604,7 +605,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
 
   @Override public void clearText(TextView titleView) {
     titleView.setText(R.string.easy_ride_activity_label);
-    ToolbarHelper.with(getToolbar()).setupBackButton().apply();
+    ToolbarHelper.with(getToolbar()).showBackButton().apply();
   }
 
   @Override public BasePresenter getPresenter() {
@@ -718,7 +719,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   private void focusTaxiNumber() {
     etTaxiNumber.requestFocus();
     // Posted so the keyboard opens after the focus request has been handled.
-    etTaxiNumber.post(() -> KeyboardUtils.show(this));
+    etTaxiNumber.post(() -> KeyboardUtils.showKeyboard(this));
   }
 
   private void onPasscodeCancelled() {
@@ -763,7 +764,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   }
 
   private void fillBookingRequest(String displayName, String phoneNumber, String promoCode) {
-    bookingRequestBuilder.setDeviceInfo(AppInfo.getInfo(false));
+    bookingRequestBuilder.setDeviceInfo(AppInfo.create(false));
     bookingRequestBuilder.setDropOffLocation(dropOffLocation);
     bookingRequestBuilder.setPassengerName(displayName);
     bookingRequestBuilder.setPaymentMethod(selectedPaymentMethod);
@@ -795,12 +796,12 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   }
 
   private void trackBookingStart() {
-    EasyRideAnalytics.log(AnalyticsEventFactory.create(bookingRequest));
-    AnalyticsTracker.getInstance().trackEvent(this, 1);
+    AnalyticsTracker.getInstance().track(AnalyticsEventFactory.create(bookingRequest));
+    AnalyticsTracker.getInstance().track(this, 1);
   }
 
   @Override public void onValidationSucceeded() {
-    AnalyticsTracker.getInstance().trackEvent(this, 0);
+    AnalyticsTracker.getInstance().track(this, 0);
     // The panel switch, highlight change and taxi-number capture wait 400 ms. The analytics event
     // and the second tour start at once.
     new Handler().postDelayed(
@@ -970,7 +971,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   }
 
   @Override public void onPasscodeRetrieveError(String errorMessage) {
-    AnalyticsTracker.getInstance().trackEvent(this, 4);
+    AnalyticsTracker.getInstance().track(this, 4);
     AlertHelper
         .withCallback(() -> retrievingPasscodeView.hide())
         .showError(this, errorMessage);
@@ -981,8 +982,8 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   }
 
   @Override public void onPasscodeDialogError(String errorMessage) {
-    InfoDialog infoDialog =
-        InfoDialog.newInstance(getString(R.string.information), errorMessage);
+    InfoDialog2 infoDialog =
+        InfoDialog2.newInstance(getString(R.string.information), errorMessage);
     infoDialog.showDialog(getFragmentManager());
     infoDialog.setDialogButtonListener(retrievingPasscodeView::hide);
   }
@@ -1039,7 +1040,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   }
 
   private void showInsufficientBalanceDialog() {
-    BalanceDialog balanceDialog = BalanceDialog.newInstance(
+    InfoDialog2 balanceDialog = InfoDialog2.newInstance(
         getString(R.string.information),
         getString(R.string.error_balance_unsufficient_easyride, selectedPaymentMethod.getFormattedBalance(this)));
     balanceDialog.showDialog(getFragmentManager());
@@ -1056,7 +1057,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   }
 
   @Override public void onBackPressed() {
-    KeyboardUtils.hide(this);
+    KeyboardUtils.hideKeyboard(this);
     // Back is ignored while a passcode is being retrieved, so the pending booking is not
     // abandoned.
     if (!retrievingPasscodeView.isVisible()) {

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.editphonenumber;
 
+import timber.log.Timber;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -19,9 +20,9 @@ import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.base.BaseActivity;
 import com.zalnelin.bluebird.customview.NoFirstZeroEditText;
 import com.zalnelin.bluebird.dialog.countrycode.CountryCodeDialog;
-import com.zalnelin.bluebird.utils.FavoriteFieldValidator;
-import com.zalnelin.bluebird.utils.RxEditText;
-import com.zalnelin.bluebird.utils.ToolbarHelper;
+import com.zalnelin.bluebird.util.FavoriteFieldValidator;
+import com.zalnelin.bluebird.util.RxEditText;
+import com.zalnelin.bluebird.util.ToolbarHelper;
 import com.zalnelin.bluebird.model.user.User;
 import com.zalnelin.bluebird.validator.PhoneNumberRule;
 import com.zalnelin.bluebird.validator.ValidationErrorFormatter;
@@ -84,7 +85,7 @@ public class EditPhoneNumberActivity extends BaseActivity implements Validator.V
     @Override
     public void clearText(TextView txtTitle) {
         txtTitle.setText(R.string.title_activity_edit_phone_number);
-        ToolbarHelper.with(f()).showBackButton().apply();
+        ToolbarHelper.with(getSupportActionBar()).showBackButton().apply();
     }
 
     @Override
@@ -114,9 +115,9 @@ public class EditPhoneNumberActivity extends BaseActivity implements Validator.V
     private void unregisterNetworkReceiver(){
         // Submit is enabled only while the phone field holds at least 6 characters. The
         // subscription is tied to this activity's lifecycle.
-        RxEditText.lengthAtLeast(etPhone, 6)
+        RxEditText.minLengthChanges(etPhone, 6)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .subscribe(enabled -> setSubmitEnabled((boolean) enabled), h.a.a_2::a);
+                .subscribe(enabled -> setSubmitEnabled((boolean) enabled), Timber::i);
     }
 
     private void recreateIfLanguageChanged(){

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.favorite;
 
+import timber.log.Timber;
 import com.ykhdzr.flow.Flow;
 import android.os.Bundle;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -52,20 +53,20 @@ public abstract class BaseFavoriteActivity extends BaseActivity {
    */
   protected void setupToolbar() {
     // Submit stays disabled until both the location name and the address are non-empty.
-    initLoadingDialog().a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-      .subscribe(aBoolean -> setSubmitEnabled(aBoolean), h.a.a_2::a);
-    RxEditText.focusChanges(etLocationName).a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-      .subscribe(aBoolean -> validator.validate(etLocationName, true), h.a.a_2::a);
-    RxEditText.focusChanges(etAddress).a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-      .subscribe(aBoolean -> validator.validate(etAddress, true), h.a.a_2::a);
-    RxEditText.focusChanges(etNoteToDriver).a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-      .subscribe(aBoolean -> validator.validate(etNoteToDriver, true), h.a.a_2::a);
+    initLoadingDialog().as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+      .subscribe(aBoolean -> setSubmitEnabled(aBoolean), Timber::i);
+    RxEditText.focusChanges(etLocationName).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+      .subscribe(aBoolean -> validator.validate(etLocationName, true), Timber::i);
+    RxEditText.focusChanges(etAddress).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+      .subscribe(aBoolean -> validator.validate(etAddress, true), Timber::i);
+    RxEditText.focusChanges(etNoteToDriver).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+      .subscribe(aBoolean -> validator.validate(etNoteToDriver, true), Timber::i);
   }
 
   // Emits whether both the location name and the address are filled in.
   private p<Boolean> initLoadingDialog() {
-    return p.a(RxEditText.notEmptyChanges(etLocationName),
-      RxEditText.notEmptyChanges(etAddress), (destination, booking) -> destination && booking)
+    return p.a(RxEditText.nonEmptyChanges(etLocationName),
+      RxEditText.nonEmptyChanges(etAddress), (destination, booking) -> destination && booking)
       .f();
   }
 

@@ -89,7 +89,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.V
     @Override
     public void clearText(TextView toolbarTitle) {
         toolbarTitle.setText(R.string.title_feedback);
-        ToolbarHelper.with(f()).showHomeAsUp().apply();
+        ToolbarHelper.with(getSupportActionBar()).showBackButton().apply();
     }
 
     private void hasPresenter() {

@@ -60,8 +60,8 @@ public class InfoActivity extends BaseActivity implements HasSupportFragmentInje
     @Override
     public void clearText(TextView toolbarTitle) {
         toolbarTitle.setText(R.string.info);
-        ToolbarHelper.with(f())
-                .setHomeAsUpIndicator(ContextCompat.a(this, R.drawable.nav_bar_close))
+        ToolbarHelper.with(getSupportActionBar())
+                .setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.nav_bar_close))
                 .apply();
     }
 

@@ -23,7 +23,7 @@ import com.zalnelin.bluebird.dialog.booking.BookingConfirmDialog;
 import com.zalnelin.bluebird.dialog.booking.EasyRideConfirmDialog;
 import com.zalnelin.bluebird.dialog.booking.retry.RetryGate;
 import com.zalnelin.bluebird.dialog.booking.retry.RetryRequest;
-import com.zalnelin.bluebird.domain.analytics.AnalyticsTracker;
+import com.zalnelin.bluebird.analytics.AnalyticsTracker;
 import com.zalnelin.bluebird.util.ActivityNavigator;
 import com.zalnelin.bluebird.util.KeyboardUtils;
 import com.zalnelin.bluebird.util.ToolbarHelper;
@@ -69,7 +69,7 @@ public class PasscodeActivity extends BaseActivity implements RetrievedPasscodeV
 
     @Override
     public void clearText(TextView textView) {
-        ToolbarHelper.of(getToolbar()).reset();
+        ToolbarHelper.with(getToolbar()).clearTitle().apply();
     }
 
     @Override
@@ -249,12 +249,12 @@ public class PasscodeActivity extends BaseActivity implements RetrievedPasscodeV
         finish();
         // Runs after finish(). The event is still recorded because the activity object stays
         // reachable here.
-        AnalyticsTracker.getInstance().trackEasyRideOpened(this, 4);
+        AnalyticsTracker.getInstance().track(this, 4);
     }
 
     private void trackNonEasyRide() {
         if (!booking.isEasyRide()) {
-            AnalyticsTracker.getInstance().trackBookingCancelled(this, 4);
+            AnalyticsTracker.getInstance().track(this, 4);
         }
     }
 

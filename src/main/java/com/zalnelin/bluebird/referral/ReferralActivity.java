@@ -13,8 +13,8 @@ import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.base.BaseActivity;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.dialog.share.ShareDialogFragment;
-import com.zalnelin.bluebird.domain.analytics.AnalyticsTracker;
-import com.zalnelin.bluebird.helper.ClipboardHelper;
+import com.zalnelin.bluebird.analytics.AnalyticsTracker;
+import com.zalnelin.bluebird.util.ClipboardHelper;
 import com.zalnelin.bluebird.model.referral.Referral;
 import com.zalnelin.bluebird.util.CurrencyFormatter;
 import com.zalnelin.bluebird.util.ToolbarHelper;
@@ -52,8 +52,8 @@ public class ReferralActivity extends BaseActivity implements ReferralContract.R
     public void clearText(TextView toolbarTitle) {
         toolbarTitle.setText(R.string.referral_item);
         ToolbarHelper.with(getSupportActionBar())
-                .setHomeIcon(ContextCompat.getDrawable(this, R.drawable.nav_bar_close))
-                .build();
+                .setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.nav_bar_close))
+                .apply();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class ReferralActivity extends BaseActivity implements ReferralContract.R
             // The code is on the clipboard before the dialog opens, so it can be pasted into
             // whatever the user picks.
             ClipboardUtil.copyToClipboard(ClipboardHelper.createClipData(referral.getCode()));
-            AnalyticsTracker.getInstance().trackShare(this, 2);
+            AnalyticsTracker.getInstance().track(this, 2);
             showShareDialog();
         }
     }

@@ -54,8 +54,8 @@ public class SettingActivity extends BaseActivity {
     public void clearText(TextView toolbarTitle) {
         toolbarTitle.setText(getString(R.string.setting_item));
         ToolbarHelper.with(getSupportActionBar())
-                .setHomeIcon(ContextCompat.getDrawable(this, R.drawable.nav_bar_close))
-                .build();
+                .setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.nav_bar_close))
+                .apply();
     }
 
     private void showVersion() {
@@ -78,7 +78,7 @@ public class SettingActivity extends BaseActivity {
 
     private List<SettingItem> buildSettingItems() {
         // The language row's note shows the stored language code as it is.
-        String selectedLangCode = AppSettings.getSelectedLanguage(this);
+        String selectedLangCode = AppSettings.getLanguage(this);
         List<SettingItem> items = new ArrayList<>();
         items.add(new SettingItem(getString(R.string.language), selectedLangCode,
                 ContextCompat.getDrawable(this, R.drawable.field_open)));

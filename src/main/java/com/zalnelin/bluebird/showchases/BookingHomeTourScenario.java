@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zalnelin.bluebird.R;
-import com.zalnelin.bluebird.analytics.AnalyticsEvents2;
+import com.zalnelin.bluebird.analytics.AnalyticsEvents;
 import com.zalnelin.bluebird.analytics.AnalyticsTracker;
 import com.zalnelin.bluebird.customview.FavoriteLocationBar;
 import com.zalnelin.bluebird.model.showcase.ShowcaseConfig;
@@ -87,7 +87,7 @@ public class BookingHomeTourScenario extends ShowcaseScenario{
         // Every step in this tour sends the same analytics event, because showcaseView is not
         // inspected.
         super.onShowcaseShown(showcaseView);
-        analyticsTracker.trackEvent(AnalyticsEvents2.event("af_tutorial_home"));
+        analyticsTracker.track(AnalyticsEvents.event("af_tutorial_home"));
     }
 
     public static class ViewHolder {

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zalnelin.bluebird.R;
-import com.zalnelin.bluebird.analytics.AnalyticsEvents2;
+import com.zalnelin.bluebird.analytics.AnalyticsEvents;
 import com.zalnelin.bluebird.analytics.AnalyticsTracker;
 import com.zalnelin.bluebird.model.showcase.ShowcaseConfig;
 
@@ -53,7 +53,7 @@ public class BookingInformationTourScenario extends ShowcaseScenario {
         super.onShowcaseShown(showcaseView);
         // Sent each time a step is shown. With the single step added here, that is one event per
         // showing.
-        analyticsTracker.trackEvent(AnalyticsEvents2.event("af_booking_information_trip_purpose"));
+        analyticsTracker.track(AnalyticsEvents.event("af_booking_information_trip_purpose"));
     }
 
     public static class ViewHolder {

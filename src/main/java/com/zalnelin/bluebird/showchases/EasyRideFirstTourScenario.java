@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zalnelin.bluebird.R;
-import com.zalnelin.bluebird.analytics.AnalyticsEvents2;
+import com.zalnelin.bluebird.analytics.AnalyticsEvents;
 import com.zalnelin.bluebird.analytics.AnalyticsTracker;
 import com.zalnelin.bluebird.model.showcase.ShowcaseConfig;
 
@@ -61,7 +61,7 @@ public class EasyRideFirstTourScenario extends ShowcaseScenario {
     public void onShowcaseShown(MaterialShowcaseView showcaseView) {
         super.onShowcaseShown(showcaseView);
         // Both steps send this one event name, because showcaseView is ignored.
-        analyticsTracker.trackEvent(AnalyticsEvents2.event("af_easy_ride_taxi_number"));
+        analyticsTracker.track(AnalyticsEvents.event("af_easy_ride_taxi_number"));
     }
 
     public static class ViewHolder {

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zalnelin.bluebird.R;
-import com.zalnelin.bluebird.analytics.AnalyticsEvents2;
+import com.zalnelin.bluebird.analytics.AnalyticsEvents;
 import com.zalnelin.bluebird.analytics.AnalyticsTracker;
 import com.zalnelin.bluebird.model.showcase.ShowcaseConfig;
 
@@ -80,7 +80,7 @@ public class EasyRideSecondTourScenario extends ShowcaseScenario {
     public void onShowcaseShown(MaterialShowcaseView showcaseView) {
         super.onShowcaseShown(showcaseView);
         // One event name covers all four steps, since the shown view is not checked.
-        analyticsTracker.trackEvent(AnalyticsEvents2.event("af_easy_ride_destination"));
+        analyticsTracker.track(AnalyticsEvents.event("af_easy_ride_destination"));
     }
 
     public static class ViewHolder {

@@ -72,7 +72,7 @@ public class TripHistoryActivity extends BaseActivity implements TripHistoryView
     public void clearText(TextView textView) {
         textView.setText(R.string.history_item);
         ToolbarHelper.with(getSupportActionBar())
-                .setHomeIcon(ContextCompat.getDrawable(this, R.drawable.nav_bar_close))
+                .setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.nav_bar_close))
                 .apply();
     }
 

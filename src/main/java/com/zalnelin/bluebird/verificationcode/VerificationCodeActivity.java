@@ -26,7 +26,7 @@ import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.Length;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.zalnelin.bluebird.R;
-import com.zalnelin.bluebird.common.RequestCodeGenerator;
+import com.zalnelin.bluebird.util.RequestCodeGenerator;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.base.BaseActivity;
 import com.zalnelin.bluebird.dialog.verification.AccountNotFoundDialog;
@@ -64,7 +64,7 @@ public class VerificationCodeActivity
      * Generated once per class load. onActivityResult matches on it, so only results from the
      * phone edit screen are accepted.
      */
-    private static final int editPhoneRequestCode = RequestCodeGenerator.generate();
+    private static final int editPhoneRequestCode = RequestCodeGenerator.next();
     @Inject
     VerificationCodePresenter presenter;
     @Inject
@@ -103,7 +103,7 @@ public class VerificationCodeActivity
     private Validator validator;
     private SmsReceiverService smsReceiver;
     /**
-     * Carries SMS codes from onSmsCodeReceived to the lifecycle-bound subscriber in
+     * Carries SMS codes from onCodeReceived to the lifecycle-bound subscriber in
      * observeReceivedCode.
      */
     private d.d.j.a_2<ValueHolder<String>> codeSubject = d.d.j.a_2.b();
@@ -152,19 +152,19 @@ public class VerificationCodeActivity
     }
 
     private void observeCodeInput() {
-        RxEditText.lengthReached(etVerificationCode, 4)
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(this::setSubmitEnabled, h.a.a_2::a);
+        RxEditText.minLengthChanges(etVerificationCode, 4)
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(this::setSubmitEnabled, Timber::i);
     }
 
     private void observeReceivedCode() {
         // Codes read from SMS skip the validator and are submitted straight away.
-        codeSubject.a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).a(holder -> {
+        codeSubject.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).subscribe(holder -> {
             String code = holder.getValue();
             etVerificationCode = findViewById(R.id.et_verification_code);
             etVerificationCode.setText(code);
             submitCode(code);
-        }, h.a.a_2::a);
+        }, Timber::i);
     }
 
     public void startSmsRetriever() {
@@ -237,19 +237,19 @@ public class VerificationCodeActivity
 
     protected void setupToolbar() {
         countdownTimer.start(DateUtils.SECOND_IN_MILLIS, DateUtils.MINUTE_IN_MILLIS)
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(this::updateTimer, h.a.a_2::a);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(this::updateTimer, Timber::i);
     }
 
     private void logScreenView() {
-        ToolbarHelper.of(f()).apply();
+        ToolbarHelper.with(getSupportActionBar()).apply();
     }
 
     private void trackResendTimeout() {
         // The back button appears on timeout only in the flows where onBackPressed lets back
         // through.
         if (isPhoneFlow()) {
-            ToolbarHelper.of(f()).showBackButton().apply();
+            ToolbarHelper.with(getSupportActionBar()).showBackButton().apply();
         }
     }
 
@@ -319,12 +319,12 @@ public class VerificationCodeActivity
     }
 
     @Override
-    public void onSmsCodeReceived(String code) {
+    public void onCodeReceived(String code) {
         codeSubject.a_(new ValueHolder<>(code));
     }
 
     @Override
-    public void onSmsNotReceived() {
+    public void onTimeout() {
     }
 
     private void setSubmitEnabled(boolean codeInputComplete) {

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.welcome;
 
+import timber.log.Timber;
 import com.ykhdzr.flow.Flow;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,7 +17,7 @@ import com.zalnelin.bluebird.booking.state.BookingStatesActivity;
 import com.zalnelin.bluebird.model.booking.Booking;
 import com.zalnelin.bluebird.model.user.User;
 import com.zalnelin.bluebird.shuttle.ui.bookingshuttle.BookingShuttleHomeActivity;
-import com.zalnelin.bluebird.tracking.UserTracker;
+import com.zalnelin.bluebird.analytics.AnalyticsTracker;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -136,7 +137,7 @@ public class WelcomeActivity extends BaseAuthorizedActivity
      * Only sets the tracker user id.
      */
     private void recreateIfLanguageChanged() {
-        UserTracker.setUserId(user.getUserId());
+        AnalyticsTracker.getInstance().setUserId(user.getUserId());
     }
 
     @Override
@@ -148,8 +149,8 @@ public class WelcomeActivity extends BaseAuthorizedActivity
     private void navigateNext() {
         // The subscription is tied to this activity's lifecycle through AutoDispose.
         combineReadySignals()
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(ready -> {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(ready -> {
                     // The combiner yields true only when all three flags are true. Shuttle mode
                     // wins over any booking state.
                     if (welcomePresenter.isShuttleMode()) {
@@ -159,7 +160,7 @@ public class WelcomeActivity extends BaseAuthorizedActivity
                     } else {
                         openBookingStates();
                     }
-                }, h.a.a_2::a);
+                }, Timber::i);
     }
 
     private p<Boolean> combineReadySignals() {

@@ -22,7 +22,7 @@ import com.zalnelin.bluebird.analytics.AnalyticsEvents;
 import com.zalnelin.bluebird.auth.signin.forgot.ForgotPasswordActivity;
 import com.zalnelin.bluebird.base.BaseActivity;
 import com.zalnelin.bluebird.base.BasePresenter;
-import com.zalnelin.bluebird.domain.tracking.AnalyticsTracker;
+import com.zalnelin.bluebird.analytics.AnalyticsTracker;
 import com.zalnelin.bluebird.model.user.User;
 import com.zalnelin.bluebird.util.DeviceInfo;
 import com.zalnelin.bluebird.util.FavoriteFieldValidator;
@@ -114,11 +114,11 @@ public class SignInActivity extends BaseActivity implements Validator.Validation
     }
 
     private void setupToolbar() {
-        analyticsLogger.logEvent(AnalyticsEvents.event("af_login_email"));
+        AnalyticsTracker.getInstance().track(AnalyticsEvents.event("af_login_email"));
         eventTracker.trackEvent(getString(R.string.sign_in_category),
                 getString(R.string.sign_in_succeed_label),
                 getString(R.string.sign_in_succeed_action), 1L);
-        AnalyticsTracker.getInstance().trackSignInStep(this, 2);
+        AnalyticsTracker.getInstance().track(this, 2);
     }
 
     /**
@@ -198,11 +198,11 @@ public class SignInActivity extends BaseActivity implements Validator.Validation
 
         RxEditText.textChanges(etEmail)
                 .as(AutoDispose.a(AndroidLifecycleScopeProvider.from(this)))
-                .subscribe((v) -> inputHelper.updateFieldState(etEmail, true), Timber::a);
+                .subscribe((v) -> inputHelper.updateState(etEmail, true), Timber::a);
 
         RxEditText.textChanges(etPassword)
                 .as(AutoDispose.a(AndroidLifecycleScopeProvider.from(this)))
-                .subscribe((v) -> inputHelper.updateFieldState(etPassword, true), Timber::a);
+                .subscribe((v) -> inputHelper.updateState(etPassword, true), Timber::a);
     }
 
     /**
@@ -211,8 +211,8 @@ public class SignInActivity extends BaseActivity implements Validator.Validation
      */
     private Observable<Boolean> combinedFormValid() {
         return Observable.a(
-                RxEditText.hasText(etEmail),
-                RxEditText.hasText(etPassword), (valid1, valid2) -> valid1 && valid2
+                RxEditText.nonEmptyChanges(etEmail),
+                RxEditText.nonEmptyChanges(etPassword), (valid1, valid2) -> valid1 && valid2
         ).f();
     }
 
@@ -224,8 +224,8 @@ public class SignInActivity extends BaseActivity implements Validator.Validation
     @Override
     public void clearText(TextView toolbarTitle) {
         toolbarTitle.setText(getString(R.string.sign_in));
-        ToolbarHelper.attach(getToolbar())
-                .withBackButton()
+        ToolbarHelper.with(getToolbar())
+                .showBackButton()
                 .apply();
     }
 
@@ -290,7 +290,7 @@ public class SignInActivity extends BaseActivity implements Validator.Validation
     @Override
     public void onValidationSucceeded() {
         showLoading();
-        AnalyticsTracker.getInstance().trackSignInStep(this, 1);
+        AnalyticsTracker.getInstance().track(this, 1);
         presenter.login(etEmail.getText().toString().trim(),
                 etPassword.getText().toString(), DeviceInfo.getDeviceId(this));
     }

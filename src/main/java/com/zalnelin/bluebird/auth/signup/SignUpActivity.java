@@ -34,15 +34,15 @@ import com.mobsandgeeks.saripaar.annotation.Pattern;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.app.AppState;
 import com.zalnelin.bluebird.auth.signin.SignInActivity;
-import com.zalnelin.bluebird.common.AppPreferences;
-import com.zalnelin.bluebird.common.RequestCodeGenerator;
+import com.zalnelin.bluebird.util.AppPreferences;
+import com.zalnelin.bluebird.util.RequestCodeGenerator;
 import com.zalnelin.bluebird.base.BaseActivity;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.customview.NoFirstZeroEditText;
 import com.zalnelin.bluebird.dialog.alreadysignup.AlreadySignupDialog;
 import com.zalnelin.bluebird.dialog.countrycode.CountryCode;
 import com.zalnelin.bluebird.dialog.countrycode.CountryCodeDialog;
-import com.zalnelin.bluebird.domain.analytics.AnalyticsTracker;
+import com.zalnelin.bluebird.analytics.AnalyticsTracker;
 import com.zalnelin.bluebird.model.user.User;
 import com.zalnelin.bluebird.util.FavoriteFieldValidator;
 import com.zalnelin.bluebird.util.RxEditText;
@@ -134,8 +134,8 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View,
     @Override
     public void clearText(TextView toolbarTitle) {
         toolbarTitle.setText(R.string.title_activity_sign_up);
-        ToolbarHelper.from(f())
-            .withBackButton()
+        ToolbarHelper.with(getSupportActionBar())
+            .showBackButton()
             .apply();
     }
 
@@ -185,21 +185,21 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View,
 
     private void bindObservables() {
         formValidObservable()
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(this::setSubmitEnabled, h.a.a_2::a);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(this::setSubmitEnabled, Timber::i);
 
         RxEditText.textChanges(etEmail)
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(b -> fieldStateController.updateState(etEmail, true), h.a.a_2::a);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(b -> fieldStateController.updateState(etEmail, true), Timber::i);
         RxEditText.textChanges(etName)
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(b -> fieldStateController.updateState(etName, true), h.a.a_2::a);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(b -> fieldStateController.updateState(etName, true), Timber::i);
         RxEditText.textChanges(etPassword)
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(b -> fieldStateController.updateState(etPassword, true), h.a.a_2::a);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(b -> fieldStateController.updateState(etPassword, true), Timber::i);
         RxEditText.textChanges(etPhone)
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(b -> fieldStateController.updateState(etPhone, true), h.a.a_2::a);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(b -> fieldStateController.updateState(etPhone, true), Timber::i);
     }
 
     private void setupPasswordTouch() {
@@ -398,7 +398,7 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View,
     public void onValidationFailed(List<ValidationError> errors) {
         final String errorDesc = errorFormatter.format(errors);
         if (!TextUtils.isEmpty(errorDesc)) {
-            sessionManager.showErrorMessage(this, errorDesc);
+            sessionManager.showError(this, errorDesc);
         }
     }
 
@@ -408,7 +408,7 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View,
         unregisterNetworkReceiver();
 
         hideLoading();
-        sessionManager.showErrorMessage(this, errMessage);
+        sessionManager.showError(this, errMessage);
     }
 
     private void unregisterNetworkReceiver() {
@@ -442,7 +442,7 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View,
     }
 
     private void recreateIfLanguageChanged() {
-        this.appComponent.update(AppState.current());
+        this.appComponent.track(AppState.current());
 
         // Send Facebook Event
         AppEventsLogger.newLogger(this)

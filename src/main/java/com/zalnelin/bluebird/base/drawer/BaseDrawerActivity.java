@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.base.drawer;
 
+import timber.log.Timber;
 import com.ykhdzr.flow.Flow;
 import android.os.Bundle;
 import android.os.Handler;
@@ -19,15 +20,15 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.e_2;
 import com.zalnelin.bluebird.R;
-import com.zalnelin.bluebird.analytics.AnalyticsParams;
+import com.zalnelin.bluebird.analytics.AnalyticsEvents;
 import com.zalnelin.bluebird.base.authorized.BaseAuthorizedActivity;
 import com.zalnelin.bluebird.booking.BookingRepository;
 import com.zalnelin.bluebird.booking.TripRepository;
 import com.zalnelin.bluebird.booking.current.CurrentBookingsActivity;
 import com.zalnelin.bluebird.booking.home.BookingHomeActivity;
 import com.zalnelin.bluebird.callcenter.CallCenterActivity;
-import com.zalnelin.bluebird.preferences.AppPreferences;
-import com.zalnelin.bluebird.domain.analytics.AnalyticsTracker;
+import com.zalnelin.bluebird.util.AppPreferences;
+import com.zalnelin.bluebird.analytics.AnalyticsTracker;
 import com.zalnelin.bluebird.util.CurrencyFormatter;
 import com.zalnelin.bluebird.info.InfoActivity;
 import com.zalnelin.bluebird.model.user.User;
@@ -132,20 +133,20 @@ public abstract class BaseDrawerActivity extends BaseAuthorizedActivity {
 
     private void bindBookingCount() {
         bookingCountProvider.observeCount()
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(this::updateBookingCount, h.a.a_2::a);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(this::updateBookingCount, Timber::i);
     }
 
     private void bindShuttleCount() {
         tripCountProvider.observeCount()
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(this::updateTripCount, h.a.a_2::a);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(this::updateTripCount, Timber::i);
     }
 
     private void bindToolbarIndicator() {
         combinedCount()
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(this::setToolbarIndicator, h.a.a_2::a);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(this::setToolbarIndicator, Timber::i);
     }
 
     private void readExtras() {
@@ -231,7 +232,7 @@ public abstract class BaseDrawerActivity extends BaseAuthorizedActivity {
     protected void openBookingShuttle() {
         a_2.a(this)
                 .a(BookingShuttleHomeActivity.class);
-        analyticsLogger.log(AnalyticsParams.of("af_navigate_to_shuttle"));
+        AnalyticsTracker.getInstance().track(AnalyticsEvents.event("af_navigate_to_shuttle"));
     }
 
     protected void openPaymentMethod() {

@@ -13,8 +13,8 @@ import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.booking.home.BookingHomeActivity;
 import com.zalnelin.bluebird.customview.rich.AdvanceBookingSuccessView;
 import com.zalnelin.bluebird.model.booking.Booking;
-import com.zalnelin.bluebird.utils.DateFormatter;
-import com.zalnelin.bluebird.utils.ToolbarHelper;
+import com.zalnelin.bluebird.util.DateFormatter;
+import com.zalnelin.bluebird.util.ToolbarHelper;
 
 import dagger.android.AndroidInjection;
 

@@ -22,11 +22,11 @@ import com.zalnelin.bluebird.booking.state.BookingStatesActivity;
 import com.zalnelin.bluebird.customview.CustomRecyclerView;
 import com.zalnelin.bluebird.dialog.booking.CancelBookingDialog;
 import com.zalnelin.bluebird.dialog.info.InfoDialog2;
-import com.zalnelin.bluebird.domain.analytics.AnalyticsTracker;
+import com.zalnelin.bluebird.analytics.AnalyticsTracker;
 import com.zalnelin.bluebird.model.booking.Booking;
 import com.zalnelin.bluebird.model.booking.BookingCancelReason;
-import com.zalnelin.bluebird.utils.ActivityNavigator;
-import com.zalnelin.bluebird.utils.ToolbarHelper;
+import com.zalnelin.bluebird.util.ActivityNavigator;
+import com.zalnelin.bluebird.util.ToolbarHelper;
 
 import dagger.android.AndroidInjection;
 
@@ -213,7 +213,7 @@ public class CurrentBookingsActivity extends BaseActivity implements CurrentBook
                 getString(R.string.cancel_booking_action));
 
         if (!selectedBooking.isTrackingExcluded()) {
-            AnalyticsTracker.getInstance().trackBookingStatus(this, 4);
+            AnalyticsTracker.getInstance().track(this, 4);
         }
     }
 

@@ -36,13 +36,15 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.mikepenz.iconics.view.IconicsTextView;
 import com.zalnelin.bluebird.R;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.base.drawer.BaseDrawerActivity;
 import com.zalnelin.bluebird.booking.advance.AdvanceBookingActivity;
 import com.zalnelin.bluebird.booking.state.BookingStatesActivity;
 import com.zalnelin.bluebird.chooseonmap.ChooseOnMapActivity;
-import com.zalnelin.bluebird.common.AppPreferences;
-import com.zalnelin.bluebird.common.RequestCodeGenerator;
+import com.zalnelin.bluebird.util.AppPreferences;
+import com.zalnelin.bluebird.util.RequestCodeGenerator;
 import com.zalnelin.bluebird.customview.FavoriteLocationBar;
 import com.zalnelin.bluebird.customview.adapter.FavoriteLocationAdapter;
 import com.zalnelin.bluebird.customview.animation.ViewAnimator;
@@ -50,33 +52,31 @@ import com.zalnelin.bluebird.customview.rich.BookingInformationView;
 import com.zalnelin.bluebird.customview.rich.BookingLoadingView;
 import com.zalnelin.bluebird.data.ErrorConsumer;
 import com.zalnelin.bluebird.dialog.announcement.AnnouncementDialog;
-import com.zalnelin.bluebird.dialog.balance.BalanceDialog;
+import com.zalnelin.bluebird.dialog.info.InfoDialog2;
 import com.zalnelin.bluebird.dialog.booking.CancelBookingDialog;
 import com.zalnelin.bluebird.dialog.failedtransaction.TransparentDialog;
-import com.zalnelin.bluebird.dialog.info.InfoDialog;
 import com.zalnelin.bluebird.dialog.input.InputDialogBuilder;
 import com.zalnelin.bluebird.dialog.payment.AddPaymentMethodDialog;
-import com.zalnelin.bluebird.dialog.payment.PaymentInfoDialog;
 import com.zalnelin.bluebird.dialog.payment.PaymentMethodDialog;
 import com.zalnelin.bluebird.dialog.pickuptime.PickupTimeDialog;
 import com.zalnelin.bluebird.dialog.servicetype.ServiceTypeDialog;
-import com.zalnelin.bluebird.domain.tracker.AnalyticsTracker;
+import com.zalnelin.bluebird.analytics.AnalyticsTracker;
 import com.zalnelin.bluebird.easyride.EasyRideActivity;
 import com.zalnelin.bluebird.event.BookingLabelFormatter;
 import com.zalnelin.bluebird.event.DrawerItemType;
 import com.zalnelin.bluebird.favorite.addfavorite.AddFavoriteActivity;
 import com.zalnelin.bluebird.favorite.editfavorite.EditFavoriteActivity;
-import com.zalnelin.bluebird.helper.ActivityNavigator;
-import com.zalnelin.bluebird.helper.AppInfo;
-import com.zalnelin.bluebird.helper.AppSettings;
-import com.zalnelin.bluebird.helper.CurrencyFormatter;
-import com.zalnelin.bluebird.helper.DataManager;
-import com.zalnelin.bluebird.helper.DateFormatter;
-import com.zalnelin.bluebird.helper.InfoLauncher;
-import com.zalnelin.bluebird.helper.LocationStatus;
-import com.zalnelin.bluebird.helper.MapController;
-import com.zalnelin.bluebird.helper.PaymentCardHandler;
-import com.zalnelin.bluebird.helper.VersionUtils;
+import com.zalnelin.bluebird.util.ActivityNavigator;
+import com.zalnelin.bluebird.util.AppInfo;
+import com.zalnelin.bluebird.util.AppSettings;
+import com.zalnelin.bluebird.util.CurrencyFormatter;
+import com.zalnelin.bluebird.util.DataManager;
+import com.zalnelin.bluebird.util.DateFormatter;
+import com.zalnelin.bluebird.util.InfoLauncher;
+import com.zalnelin.bluebird.util.LocationStatus;
+import com.zalnelin.bluebird.util.MapController;
+import com.zalnelin.bluebird.util.PaymentCardHandler;
+import com.zalnelin.bluebird.util.VersionUtils;
 import com.zalnelin.bluebird.model.ValueHolder;
 import com.zalnelin.bluebird.model.announcement.Announcement;
 import com.zalnelin.bluebird.model.booking.Booking;
@@ -89,7 +89,7 @@ import com.zalnelin.bluebird.model.location.BookingLocation;
 import com.zalnelin.bluebird.model.payment.PaymentMethod;
 import com.zalnelin.bluebird.model.payment.PaymentOption;
 import com.zalnelin.bluebird.model.promo.PromoCode;
-import com.zalnelin.bluebird.model.service.CarType;
+import com.zalnelin.bluebird.model.cartype.CarType;
 import com.zalnelin.bluebird.model.taxi.NearbyTaxi;
 import com.zalnelin.bluebird.model.user.User;
 import com.zalnelin.bluebird.showchases.BookingHomeTourScenario;
@@ -122,11 +122,11 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
     /**
      * Request codes are compared in onActivityResult to route each result to its handler.
      */
-    public static final int pickupSearchRequest = RequestCodeGenerator.generate();
-    public static final int dropOffSearchRequest = RequestCodeGenerator.generate();
-    private static final int addFavoriteRequest = RequestCodeGenerator.generate();
-    private static final int resolutionRequest = RequestCodeGenerator.generate();
-    private static final int editFavoriteRequest = RequestCodeGenerator.generate();
+    public static final int pickupSearchRequest = RequestCodeGenerator.next();
+    public static final int dropOffSearchRequest = RequestCodeGenerator.next();
+    private static final int addFavoriteRequest = RequestCodeGenerator.next();
+    private static final int resolutionRequest = RequestCodeGenerator.next();
+    private static final int editFavoriteRequest = RequestCodeGenerator.next();
 
     @BindView(R.id.booking_information)
     BookingInformationView bookingInformationView;
@@ -343,8 +343,8 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
 
     private void subscribeBookingState() {
         getCombinedReadyState()
-                .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
-                .a(isReady -> startHomeTour(), h.a.a_2::a);
+                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .a(isReady -> startHomeTour(), Timber::i);
     }
 
     /**
@@ -453,8 +453,8 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
         }
 
         getBookingModelsObservable()
-                .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
-                .a(this::handleSessionState, h.a.a_2::a);
+                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .a(this::handleSessionState, Timber::i);
     }
 
     private void setupFavoriteLocations() {
@@ -525,7 +525,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
      */
     private void subscribeLoginState() {
         reloadSubject
-                .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
+                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .a(visible -> {
                     if (visible) {
                         refreshMapState();
@@ -534,7 +534,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
                         else
                             PermissionHelper.initSideMenuMapWithPermissionCheck(this);
                     }
-                }, h.a.a_2::a);
+                }, Timber::i);
     }
 
     /**
@@ -556,8 +556,8 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
 
     private void subscribeEnabledState() {
         getCombinedEnabledStream()
-                .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
-                .a(this::onPickupVisible, h.a.a_2::a);
+                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .a(this::onPickupVisible, Timber::i);
     }
 
     /**
@@ -566,7 +566,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
      */
     private void subscribePaymentState() {
         paymentAvailabilityController.observeAvailability()
-                .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
+                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .a(visible -> {
                     if (visible) {
                         bookingInformationView.showPaymentAvailable();
@@ -574,18 +574,18 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
                         bookingInformationView.showPaymentUnavailable();
                     }
                     bookingInformationView.setPaymentAvailableState(paymentMethod.isAvailable(DateFormatter.toDate(Long.valueOf(pickupTime)), getSelectedServiceType().getCarTypeId()));
-                }, h.a.a_2::a);
+                }, Timber::i);
     }
 
     private void subscribeTripPurposeState() {
-        tripPurposeRequiredSubject.a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
+        tripPurposeRequiredSubject.a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .a(visible -> {
                     if (visible) {
                         bookingInformationView.showTripPurposeRequired();
                     } else {
                         bookingInformationView.hideTripPurposeRequired();
                     }
-                }, h.a.a_2::a);
+                }, Timber::i);
     }
 
     /**
@@ -777,7 +777,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
      */
     private void showRefundMessage(String refund) {
         if (!TextUtils.isEmpty(refund) && !languageChanged) {
-            InfoDialog.newInstance(getString(R.string.information)
+            InfoDialog2.newInstance(getString(R.string.information)
                     , String.format(getString(R.string.wallet_balance_refund_on_cancelled), refund))
                     .showDialog(getFragmentManager());
         }
@@ -963,7 +963,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
 
     @Override
     public void onPaymentInfoError(String message) {
-        PaymentInfoDialog infoDialog = PaymentInfoDialog.newInstance(getString(R.string.information), message);
+        InfoDialog2 infoDialog = InfoDialog2.newInstance(getString(R.string.information), message);
         infoDialog.showDialog(getFragmentManager());
         infoDialog.setDialogButtonListener(this::hideLoadingState);
     }
@@ -1187,7 +1187,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
     }
 
     private void showInsufficientBalance() {
-        BalanceDialog dialog = BalanceDialog.newInstance(getString(R.string.information), getString(R.string.error_balance_unsufficient, paymentMethod.getDisplayName(this)));
+        InfoDialog2 dialog = InfoDialog2.newInstance(getString(R.string.information), getString(R.string.error_balance_unsufficient, paymentMethod.getDisplayName(this)));
         dialog.showDialog(getFragmentManager());
         dialog.setDialogButtonListener(this::hideLoadingState);
     }
@@ -1314,7 +1314,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
 
     private void subscribePickupChanges() {
         pickupChangedSubject
-                .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
+                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .a(this::refreshFareState);
     }
 
@@ -1407,7 +1407,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
     }
 
     private void trackScreenView() {
-        AnalyticsTracker.getInstance().trackScreen(this, 0);
+        AnalyticsTracker.getInstance().track(this, 0);
     }
 
     private void setServiceIcon(int resId) {
@@ -1541,7 +1541,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
                 .b(200L, TimeUnit.MILLISECONDS, d.d.i.a_2.d())
                 .b(d.d.i.a_2.d())
                 .a(d.d.a.b.a_2.a())
-                .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
+                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .a(BookingHomeActivity.this::onLocationChanged);
     }
 
@@ -1826,7 +1826,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
      */
     @Override
     protected void recreateActivity() {
-        if (VersionUtils.requiresRestart()) {
+        if (VersionUtils.needsRestart()) {
             finish();
             startActivity(getIntent());
         } else {
@@ -2201,7 +2201,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
                 , getString(R.string.cancel_booking_label)
                 , getString(R.string.cancel_booking_action));
 
-        AnalyticsTracker.getInstance().trackScreen(this, 4);
+        AnalyticsTracker.getInstance().track(this, 4);
     }
 
     private void submitBooking(String note, String tripPurpose, String passenger) {
@@ -2265,7 +2265,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
 
     private void trackBookingSubmitted() {
         AnalyticsTracker.getInstance()
-                .trackBooking(bookingRequest.getDropoffAddress(),
+                .track(bookingRequest.getDropoffAddress(),
                         getSelectedServiceType().getAnalyticsName(),
                         bookingRequest.getPaymentMethod(),
                         String.valueOf(CardValidator.getCardType(paymentMethod.getCardNumber())),
@@ -2304,7 +2304,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
     }
 
     private void trackServiceTypeSelected(int resId) {
-        analytics.trackEventWithValue(getString(R.string.create_booking_category)
+        analytics.trackEvent(getString(R.string.create_booking_category)
                 , getString(resId)
                 , getString(R.string.select_service_action)
                 , 1L);

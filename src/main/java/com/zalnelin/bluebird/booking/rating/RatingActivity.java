@@ -25,9 +25,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.analytics.AnalyticsTracker;
 import com.zalnelin.bluebird.analytics.RatingEvents;
 import com.zalnelin.bluebird.analytics.BookingEvents;
-import com.zalnelin.bluebird.payment.PaymentUtils;
+import com.zalnelin.bluebird.util.PaymentUtils;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.base.authorized.BaseAuthorizedActivity;
 import com.zalnelin.bluebird.booking.BookingRepository;
@@ -185,7 +186,7 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
   @Override
   public void clearText(TextView tvTitle) {
     tvTitle.setText(getString(R.string.title_activity_rating));
-    ToolbarHelper.with(getToolbar()).setupBackButton();
+    ToolbarHelper.with(getToolbar()).showBackButton();
   }
 
   @Override
@@ -239,12 +240,12 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
 
   private void bindFeedbackInput() {
     RxEditText.textChanges(etFeedback)
-        .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-        .a(text -> {
+        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+        .subscribe(text -> {
           updateDoneButton();
           // Typing in the feedback box moves the selection to the last reason in the adapter.
           onFeedbackClicked();
-        }, h.a.a_2::a);
+        }, Timber::i);
 
     etFeedback.setOnClickListener(view -> {
       onFeedbackClicked();
@@ -352,7 +353,7 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
     // A booking that is completed but unpaid stays in the loading state, even when a fare is
     // available.
     if (isPaymentPending()) {
-      ToolbarHelper.with(getToolbar()).hideTitle().setupBackButton();
+      ToolbarHelper.with(getToolbar()).clearTitle().showBackButton();
       showLoadingState();
     } else if (booking.isFareAvailable(this, currencyFormat)) {
       showFareState();
@@ -423,10 +424,10 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
         // Ticks every 1000 ms for the remaining seconds, is bound to the activity lifecycle, and
         // uses disableTipOptions as its callback.
         enableTipOptions();
-        ((com.uber.autodispose.n) tipTimer.start(1000L, tippingTimeoutSeconds)
-            .h()
-            .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))))
-            .a(this::disableTipOptions);
+        tipTimer.start(1000L, tippingTimeoutSeconds)
+            .ignoreElements()
+            .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .subscribe(this::disableTipOptions);
       }
     }
   }
@@ -516,7 +517,7 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
   }
 
   private void logSubmitSuccess() {
-    analytics.track(getString(R.string.create_booking_category),
+    analytics.trackEvent(getString(R.string.create_booking_category),
         getString(R.string.succeed_rating_label),
         getString(R.string.rating_action), 0L);
   }
@@ -534,7 +535,7 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
   }
 
   private void logSubmitFailure() {
-    analytics.track(getString(R.string.create_booking_category),
+    analytics.trackEvent(getString(R.string.create_booking_category),
         getString(R.string.failed_rating_label),
         getString(R.string.rating_action), 0L);
   }
@@ -626,7 +627,7 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
 
   private void logCommentEvent() {
     if (!TextUtils.isEmpty(etFeedback.getText().toString())) {
-      analytics.track(getString(R.string.create_booking_category),
+      analytics.trackEvent(getString(R.string.create_booking_category),
           getString(R.string.add_comment_label),
           getString(R.string.rating_action), 1L);
     }
@@ -634,7 +635,7 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
 
   private void logTipEvent() {
     if (tipAmount > 0) {
-      analytics.track(getString(R.string.create_booking_category),
+      analytics.trackEvent(getString(R.string.create_booking_category),
           getString(R.string.tip_driver_label),
           getString(R.string.rating_action), 1L);
     }
@@ -673,7 +674,7 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
   }
 
   private void trackRating() {
-    analyticsLogger.log(RatingEvents.create(
+    AnalyticsTracker.getInstance().track(RatingEvents.create(
         booking != null
             ? booking.getId()
             : orderId,
@@ -684,7 +685,7 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
 
   private void trackBooking() {
     if (booking != null) {
-      analyticsLogger.log(BookingEvents.create((long) booking.getFareAmount()));
+      AnalyticsTracker.getInstance().track(BookingEvents.create((long) booking.getFareAmount()));
     }
   }
 

@@ -45,7 +45,7 @@ import com.zalnelin.bluebird.dialog.booking.RateDialog;
 import com.zalnelin.bluebird.dialog.booking.WaitingDialog;
 import com.zalnelin.bluebird.dialog.booking.retry.RetryGate;
 import com.zalnelin.bluebird.dialog.booking.retry.RetryRequest;
-import com.zalnelin.bluebird.domain.analytics.AnalyticsTracker;
+import com.zalnelin.bluebird.analytics.AnalyticsTracker;
 import com.zalnelin.bluebird.easyride.EasyRideActivity;
 import com.zalnelin.bluebird.model.ValueHolder;
 import com.zalnelin.bluebird.model.booking.Booking;
@@ -91,30 +91,30 @@ public class BookingStatesActivity extends BaseDrawerActivity
     @Inject
     BookingPresenter bookingPresenter;
 
-    @BindView
+    @BindView(R.id.view_booking_details)
     BookingDetailsView bookingDetailsView;
-    @BindView
+    @BindView(R.id.tv_toolbar_title)
     TextView tvToolbarTitle;
-    @BindView
+    @BindView(R.id.rl_time_fare)
     RelativeLayout rlTimeFare;
-    @BindView
+    @BindView(R.id.tv_cost)
     TextView tvCost;
 
-    @BindView
+    @BindView(R.id.to_view)
     RelativeLayout rlToView;
-    @BindView
+    @BindView(R.id.rl_note_to_driver)
     RelativeLayout rlNoteToDriver;
-    @BindView
+    @BindView(R.id.tv_note_to_driver)
     TextView tvNoteToDriver;
-    @BindView
+    @BindView(R.id.tv_pickup_address)
     TextView tvPickupAddress;
-    @BindView
+    @BindView(R.id.tv_drop_off_address)
     TextView tvDropOffAddress;
-    @BindView
+    @BindView(R.id.ll_edit_delete_drop_off)
     LinearLayout llEditOrDeleteDropOff;
-    @BindView
+    @BindView(R.id.iv_delete_drop_off)
     ImageView ivDeleteDropOff;
-    @BindView
+    @BindView(R.id.iv_pencil_drop_off)
     ImageView ivPencilDropOff;
 
     private Booking booking;
@@ -221,10 +221,10 @@ public class BookingStatesActivity extends BaseDrawerActivity
     }
 
     private void openBookingList() {
-        routeSubject.a(
+        routeSubject.as(
             AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(
                 this)))
-            .a(routes -> {
+            .subscribe(routes -> {
                 if (!routes.isEmpty()) {
                     mapController.animateToBounds(openSettings(), routes.get());
                 }
@@ -235,9 +235,9 @@ public class BookingStatesActivity extends BaseDrawerActivity
         addressSubject.b(5, TimeUnit.SECONDS, d.d.i.a_2.d())
             .b(d.d.i.a_2.d())
             .a(d.d.a.b.a_2.a())
-            .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(
+            .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(
                 this)))
-            .a(address -> {
+            .subscribe(address -> {
                 if (!address.isEmpty()) {
                     fetchCost(address.get());
                 }
@@ -267,9 +267,9 @@ public class BookingStatesActivity extends BaseDrawerActivity
         }
 
         observeBookings()
-            .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(
+            .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(
                 this)))
-            .a(this::refreshOrder, h.a.a_2::a);
+            .subscribe(this::refreshOrder, Timber::i);
     }
 
     private void openInfo() {
@@ -349,9 +349,9 @@ public class BookingStatesActivity extends BaseDrawerActivity
     private void observeMapReady() {
         observeReady()
             .a((l<Boolean>) ready -> ready)
-            .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(
+            .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(
                 this)))
-            .a(ready -> onMapSetup(), h.a.a_2::a);
+            .subscribe(ready -> onMapSetup(), Timber::i);
     }
 
     /**
@@ -820,7 +820,7 @@ public class BookingStatesActivity extends BaseDrawerActivity
     }
 
     private void showPasscodeFailure() {
-        analytics.logEvent(getString(R.string.create_booking_category),
+        analytics.trackEvent(getString(R.string.create_booking_category),
             getString(R.string.failed_pass_code_action),
             getString(R.string.failed_pass_code_label));
     }
@@ -959,7 +959,7 @@ public class BookingStatesActivity extends BaseDrawerActivity
             getString(R.string.driver_en_route_label),
             getString(R.string.trip_status_action),
             1);
-        AnalyticsTracker.getInstance().trackStatus(this, 3);
+        AnalyticsTracker.getInstance().track(this, 3);
     }
 
     private void showArrivalDialog() {
@@ -1055,9 +1055,9 @@ public class BookingStatesActivity extends BaseDrawerActivity
 
     private void showTripEnded() {
         if (booking.isEasyRide()) {
-            AnalyticsTracker.getInstance().trackEasyRideStatus(this, 2);
+            AnalyticsTracker.getInstance().track(this, 2);
         } else {
-            AnalyticsTracker.getInstance().trackStatus(this, 2);
+            AnalyticsTracker.getInstance().track(this, 2);
         }
         analytics.trackEvent(
             getString(R.string.create_booking_category),
@@ -1394,12 +1394,12 @@ public class BookingStatesActivity extends BaseDrawerActivity
     }
 
     private void logCancelBooking() {
-        analytics.logEvent(
+        analytics.trackEvent(
             getString(R.string.create_booking_category),
             getString(R.string.cancel_booking_action),
             getString(cancelLabelRes()));
         if (booking != null && !booking.isEasyRide()) {
-            AnalyticsTracker.getInstance().trackStatus(this, 4);
+            AnalyticsTracker.getInstance().track(this, 4);
         }
     }
 

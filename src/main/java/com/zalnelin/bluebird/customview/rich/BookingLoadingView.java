@@ -15,11 +15,11 @@ import com.zalnelin.bluebird.R;
  */
 public class BookingLoadingView extends BaseRichView {
 
-  @BindView
+  @BindView(R.id.loading_layout)
   RelativeLayout loadingLayout;
-  @BindView
+  @BindView(R.id.tv_cancel)
   TextView tvCancel;
-  @BindView
+  @BindView(R.id.tv_loading)
   TextView tvLoading;
 
   private CancelClickListener cancelListener;

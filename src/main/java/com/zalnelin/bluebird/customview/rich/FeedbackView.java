@@ -13,11 +13,11 @@ import com.zalnelin.bluebird.model.booking.Booking;
  * Shows a booking's pickup address, dropoff address and feedback text.
  */
 public class FeedbackView extends BaseRichView {
-  @BindView
+  @BindView(R.id.tv_dropoff_address)
   TextView tvDropoffAddress;
-  @BindView
+  @BindView(R.id.tv_feedback)
   TextView tvFeedback;
-  @BindView
+  @BindView(R.id.tv_pickup_address)
   TextView tvPickupAddress;
 
   public FeedbackView(Context context) {

@@ -26,15 +26,15 @@ import java.util.List;
  * the adapter's last option.
  */
 public class FormFeedbackView extends BaseRichView {
-  @BindView
+  @BindView(R.id.btn_submit)
   Button btnSubmit;
-  @BindView
+  @BindView(R.id.et_feedback)
   FeedbackEditText etFeedback;
-  @BindView
+  @BindView(R.id.rv_feedback)
   RecyclerView rvFeedback;
-  @BindView
+  @BindView(R.id.tv_dropoff_address)
   TextView tvDropoffAddress;
-  @BindView
+  @BindView(R.id.tv_pickup_address)
   TextView tvPickupAddress;
   private FeedbackAdapter adapter;
   private ClickFeedbackListener clickListener;

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.customview.rich;
 
+import timber.log.Timber;
 import androidx.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -141,12 +142,12 @@ public class LocationEditView extends BaseRichView {
 
     /**
      * AutoDispose ties the subscription to owner's lifecycle, so no manual dispose is needed.
-     * Errors go to h.a.a_2::a.
+     * Errors go to Timber::i.
      */
     public void bindSaveEnabled(LifecycleOwner owner) {
         this.observeAddressValid()
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)))
-                .subscribe(this::setEnableBtnSave, h.a.a_2::a);
+                .subscribe(this::setEnableBtnSave, Timber::i);
     }
 
     /**
@@ -155,8 +156,8 @@ public class LocationEditView extends BaseRichView {
      */
     public Observable<Boolean> observeAddressValid() {
         return Observable.a(
-                RxEditText.isNotEmpty(etLocationAddressEdit),
-                RxEditText.hasMinLength(etLocationAddressEdit, 7),
+                RxEditText.nonEmptyChanges(etLocationAddressEdit),
+                RxEditText.minLengthChanges(etLocationAddressEdit, 7),
                 (s1, s2) -> s1 && s2
         ).f();
     }
@@ -175,7 +176,7 @@ public class LocationEditView extends BaseRichView {
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(address -> {
                     updateLocation(address);
-                }, h.a.a_2::a);
+                }, Timber::i);
     }
 
     /**

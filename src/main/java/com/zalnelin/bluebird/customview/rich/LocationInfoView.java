@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.customview.rich;
 
+import timber.log.Timber;
 import androidx.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -142,13 +143,13 @@ public class LocationInfoView extends BaseRichView {
     /**
      * Visibility follows whether tvLocationAddress is empty, so setLocationAddress("") hides the
      * icon, address and name together. The subscription ends with owner's lifecycle, and errors go
-     * to h.a.a_2::a.
+     * to Timber::i.
      */
     public void bindAddressVisibility(LifecycleOwner owner) {
-        RxEditText.isNotEmpty(tvLocationAddress)
+        RxEditText.nonEmptyChanges(tvLocationAddress)
                 .a(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)))
-                .subscribe(this::setLocationAddressView, h.a.a_2::a);
+                .subscribe(this::setLocationAddressView, Timber::i);
     }
 
     /**

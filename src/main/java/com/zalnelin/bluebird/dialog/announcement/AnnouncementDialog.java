@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.dialog.announcement;
 
+import timber.log.Timber;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -21,13 +22,13 @@ import java.util.concurrent.TimeUnit;
 
 public final class AnnouncementDialog extends CustomDialogFragment {
 
-    @BindView
+    @BindView(R.id.btn_dialog)
     Button btnPositive;
-    @BindView
+    @BindView(R.id.iv_banner)
     ImageView ivBanner;
-    @BindView
+    @BindView(R.id.tv_message)
     TextView tvMessage;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
     private Announcement announcement;
@@ -97,7 +98,7 @@ public final class AnnouncementDialog extends CustomDialogFragment {
         // becomes 1, and a duration of 5500 becomes 5, while 999 becomes 0.
         countdownSubscription = new Countdown()
                 .start(TimeUnit.MILLISECONDS.toSeconds(1000L), TimeUnit.MILLISECONDS.toSeconds(announcement.getDuration()))
-                .a(this::onCountdownTick, h.a.a_2::a);
+                .a(this::onCountdownTick, Timber::i);
     }
 
     private void onCountdownTick(Long tick) {

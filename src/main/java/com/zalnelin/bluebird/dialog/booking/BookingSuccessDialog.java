@@ -11,13 +11,13 @@ import com.zalnelin.bluebird.dialog.CustomDialogFragment;
 
 public final class BookingSuccessDialog extends CustomDialogFragment {
 
-    @BindView
+    @BindView(R.id.tv_description)
     TextView tvDescription;
-    @BindView
+    @BindView(R.id.tv_headline)
     TextView tvHeadline;
-    @BindView
+    @BindView(R.id.tv_sub_title)
     TextView tvSubTitle;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
     String title;

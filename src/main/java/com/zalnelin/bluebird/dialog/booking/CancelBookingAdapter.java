@@ -30,7 +30,7 @@ public class CancelBookingAdapter extends BaseRecyclerAdapter {
 
     public static class CancelBookingItemHolder extends BaseViewHolder<String> {
 
-        @BindView
+        @BindView(R.id.tv_cancel_reason)
         TextView tvCancelReason;
 
         public CancelBookingItemHolder(Context context, View itemView) {

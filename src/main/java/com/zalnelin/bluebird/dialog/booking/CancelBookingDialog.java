@@ -15,7 +15,7 @@ import java.util.List;
 
 public class CancelBookingDialog extends CustomDialogFragment {
 
-    @BindView
+    @BindView(R.id.rv_reasons)
     RecyclerView rvReasons;
 
     private int bookingState;

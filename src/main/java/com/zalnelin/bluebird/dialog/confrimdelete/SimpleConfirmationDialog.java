@@ -62,7 +62,7 @@ public class SimpleConfirmationDialog extends CustomDialogFragment {
     @OnClick(R.id.btn_dismiss)
     public void btnDismissClick() {
         if (listener != null) {
-            listener.onButtonClicked();
+            listener.onButtonClick();
         }
         dismiss();
     }

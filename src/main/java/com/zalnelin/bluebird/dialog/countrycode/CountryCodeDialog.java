@@ -150,7 +150,7 @@ public final class CountryCodeDialog extends CustomDialogFragment implements Com
         searchSubscription = d_2.c(etCountryCodeSearch)
                 .c(event -> event.b().toString())
                 .f()
-                .a(this::filterCountries, h.a.a_2::a);
+                .a(this::filterCountries, Timber::i);
     }
 
     // The country list is stored as Base64-encoded JSON in the string resources.

@@ -13,9 +13,9 @@ import com.zalnelin.bluebird.dialog.CustomDialogFragment;
  * which TextView shows as empty text.
  */
 public abstract class CustomTitleAndContentDialog extends CustomDialogFragment {
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tv_content)
     TextView tvContent;
 
     private String dialogTitle;

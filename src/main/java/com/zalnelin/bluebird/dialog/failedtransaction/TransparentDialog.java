@@ -15,9 +15,9 @@ import com.zalnelin.bluebird.dialog.CustomDialogFragment;
 
 public class TransparentDialog extends CustomDialogFragment {
 
-    @BindView
+    @BindView(R.id.iv_dialog_icon)
     ImageView ivDialogIcon;
-    @BindView
+    @BindView(R.id.tv_dialog_description)
     TextView tvDialogDescription;
 
     /**

@@ -15,11 +15,11 @@ import com.zalnelin.bluebird.model.info.InfoModel;
 
 public class InfoDialog extends CustomDialogFragment {
 
-    @BindView
+    @BindView(R.id.iv_banner)
     ImageView ivBanner;
-    @BindView
+    @BindView(R.id.tv_message)
     TextView tvMessage;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
     private InfoModel info;

@@ -17,7 +17,7 @@ import java.util.List;
 
 public class AddPaymentMethodDialog extends CustomDialogFragment {
 
-    @BindView
+    @BindView(R.id.rv_add_payment_method)
     RecyclerView rvAddPaymentMethod;
 
     private AddPaymentMethodDialogAdapter adapter;

@@ -37,11 +37,11 @@ public class AddPaymentMethodDialogAdapter extends BaseRecyclerAdapter {
 
     protected class AddPaymentMethodViewHolder extends BaseViewHolder<PaymentOption> {
 
-        @BindView
+        @BindView(R.id.iv_payment)
         ImageView ivPayment;
-        @BindView
+        @BindView(R.id.iv_payment_added)
         ImageView ivPaymentAdded;
-        @BindView
+        @BindView(R.id.tv_payment)
         TextView tvPayment;
 
         public AddPaymentMethodViewHolder(Context context, View itemView) {

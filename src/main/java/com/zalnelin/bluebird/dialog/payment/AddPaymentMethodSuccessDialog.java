@@ -15,23 +15,23 @@ import com.zalnelin.bluebird.model.payment.PaymentMethod;
 import com.zalnelin.bluebird.model.payment.PaymentOption;
 
 public final class AddPaymentMethodSuccessDialog extends CustomContentDialog {
-    @BindView
+    @BindView(R.id.btn_back)
     Button btnBack;
-    @BindView
+    @BindView(R.id.btn_dialog)
     Button btnDialog;
-    @BindView
+    @BindView(R.id.rl_detail_content)
     View rlDetailContent;
-    @BindView
+    @BindView(R.id.tv_expired)
     TextView tvExpires;
-    @BindView
+    @BindView(R.id.tv_expires_title)
     TextView tvExpiresTitle;
-    @BindView
+    @BindView(R.id.tv_max_trip)
     TextView tvMaxTrip;
-    @BindView
+    @BindView(R.id.tv_max_trip_title)
     TextView tvMaxTripTitle;
-    @BindView
+    @BindView(R.id.tv_sender)
     TextView tvSender;
-    @BindView
+    @BindView(R.id.tv_sender_title)
     TextView tvSenderTitle;
 
     private String sourceAddPayment;
@@ -130,7 +130,7 @@ public final class AddPaymentMethodSuccessDialog extends CustomContentDialog {
     @OnClick
     public void backClicked() {
         if (dismissListener != null) {
-            dismissListener.onClick();
+            dismissListener.onButtonClick();
         }
     }
 

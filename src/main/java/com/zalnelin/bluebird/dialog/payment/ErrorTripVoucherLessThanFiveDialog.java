@@ -14,7 +14,7 @@ import com.zalnelin.bluebird.dialog.customtitleandcontent.CustomTitleAndContentD
 public class ErrorTripVoucherLessThanFiveDialog extends CustomTitleAndContentDialog {
 
     //region View binding
-    @BindView
+    @BindView(R.id.tv_error_warning)
     TextView tvErrorWarning;
     //endregion
 

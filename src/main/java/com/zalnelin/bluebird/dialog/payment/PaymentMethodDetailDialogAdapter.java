@@ -56,15 +56,15 @@ public class PaymentMethodDetailDialogAdapter extends BaseRecyclerAdapter {
 
     public class PaymentMethodDetailViewHolder extends BaseViewHolder<PaymentMethod> {
 
-        @BindView
+        @BindView(R.id.option_item_layout)
         View itemLayout;
-        @BindView
+        @BindView(R.id.iv_item_check)
         ImageView ivItemCheck;
-        @BindView
+        @BindView(R.id.tv_display)
         TextView tvDisplay;
-        @BindView
+        @BindView(R.id.tv_expired)
         TextView tvExpiers;
-        @BindView
+        @BindView(R.id.tv_remaining_usage)
         TextView tvRemainingUsage;
 
         public PaymentMethodDetailViewHolder(Context context, View itemView) {

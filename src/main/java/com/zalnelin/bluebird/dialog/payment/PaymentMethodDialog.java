@@ -40,16 +40,16 @@ public class PaymentMethodDialog extends CustomDialogFragment {
     private boolean addPayment;
 
     //region View binding
-    @BindView
+    @BindView(R.id.btn_add_payment)
     Button btnAddPayment;
 
-    @BindView
+    @BindView(R.id.iv_back)
     ImageView ivBack;
 
-    @BindView
+    @BindView(R.id.rv_options)
     RecyclerView rvOptions;
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
     //endregion
 

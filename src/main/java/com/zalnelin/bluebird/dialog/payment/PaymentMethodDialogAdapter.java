@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.zalnelin.bluebird.R;
-import com.zalnelin.bluebird.common.PaymentUtils;
+import com.zalnelin.bluebird.util.PaymentUtils;
 import com.zalnelin.bluebird.customview.adapter.BaseRecyclerAdapter;
 import com.zalnelin.bluebird.customview.adapter.BaseViewHolder;
 import com.zalnelin.bluebird.util.ViewUtils;
@@ -57,23 +57,23 @@ public class PaymentMethodDialogAdapter extends BaseRecyclerAdapter {
 
     protected class PaymentMethodViewHolder extends BaseViewHolder<PaymentMethod> {
 
-        @BindView
+        @BindView(R.id.option_item_layout)
         View itemLayout;
-        @BindView
+        @BindView(R.id.iv_item_icon)
         ImageView ivItemIcon;
-        @BindView
+        @BindView(R.id.iv_item_check)
         ImageView ivItemCheck;
-        @BindView
+        @BindView(R.id.pb_balance_loading)
         ProgressBar pbBalanceLoading;
-        @BindView
+        @BindView(R.id.tv_option_item_title)
         TextView tvItemTitle;
-        @BindView
+        @BindView(R.id.tv_item_action)
         TextView tvItemAction;
-        @BindView
+        @BindView(R.id.iv_item_balance)
         TextView tvItemBalance;
-        @BindView
+        @BindView(R.id.tv_item_remaining)
         TextView tvItemRemaining;
-        @BindView
+        @BindView(R.id.tv_expired)
         TextView tvExpired;
 
         private final Context context;

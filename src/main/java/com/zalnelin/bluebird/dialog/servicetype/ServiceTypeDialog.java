@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.dialog.CustomDialogFragment;
-import com.zalnelin.bluebird.model.servicetype.CarType;
+import com.zalnelin.bluebird.model.cartype.CarType;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.customview.adapter.BaseRecyclerAdapter;
 import com.zalnelin.bluebird.customview.adapter.BaseViewHolder;
-import com.zalnelin.bluebird.model.servicetype.CarType;
+import com.zalnelin.bluebird.model.cartype.CarType;
 
 /**
  * Lists car types and shows the check mark only on the row whose position equals selectedPosition.

@@ -19,7 +19,7 @@ import com.facebook.share.widget.ShareDialog;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.dialog.CustomDialogFragment;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -181,7 +181,7 @@ public class ShareDialogFragment extends CustomDialogFragment {
             }
         } catch (Exception e) {
             // A failure from either branch is caught here so dismiss() below still runs.
-            a_2.a(e);
+            Timber.i(e);
         }
 
         dismiss();

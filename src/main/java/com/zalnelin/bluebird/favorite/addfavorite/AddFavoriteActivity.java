@@ -69,7 +69,7 @@ public class AddFavoriteActivity extends BaseFavoriteActivity
 
   @Override public void clearText(TextView title) {
     title.setText(R.string.title_activity_add_favorite);
-    ToolbarHelper.with(f()).showBackButton().apply();
+    ToolbarHelper.with(getSupportActionBar()).showBackButton().apply();
   }
 
   @Override public BasePresenter getPresenter() {

@@ -121,7 +121,7 @@ public class EditFavoriteActivity extends BaseFavoriteActivity
 
   @Override public void clearText(TextView title) {
     title.setText(getString(R.string.edit_favorite_title));
-    ToolbarHelper.with(f()).showBackButton().apply();
+    ToolbarHelper.with(getSupportActionBar()).showBackButton().apply();
   }
 
   @Override public BasePresenter getPresenter() {

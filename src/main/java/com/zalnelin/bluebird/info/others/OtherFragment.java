@@ -63,7 +63,7 @@ public class OtherFragment extends BaseFragment implements OtherInfoContract.Oth
     private int lastItemCount;
 
     @Override
-    public void setup() {
+    public void setupViews() {
         AndroidSupportInjection.inject(this);
         // Location may arrive asynchronously. Its callback fetches the list, which needs the
         // adapter and items built by setupViews.

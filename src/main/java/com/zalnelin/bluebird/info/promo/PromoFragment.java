@@ -68,7 +68,7 @@ public class PromoFragment extends BaseFragment implements PromoContract.PromoVi
     private int lastItemCount;
 
     @Override
-    public void setup() {
+    public void setupViews() {
         AndroidSupportInjection.inject(this);
         // Location may arrive asynchronously. Its callback fetches promos, which needs the adapter
         // and items built by setupViews.

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.payment.creditcard;
 
+import timber.log.Timber;
 import com.ykhdzr.flow.Flow;
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -30,7 +31,7 @@ import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.base.authorized.BaseAuthorizedActivity;
 import com.zalnelin.bluebird.booking.home.BookingHomeActivity;
-import com.zalnelin.bluebird.common.RequestCodeGenerator;
+import com.zalnelin.bluebird.util.RequestCodeGenerator;
 import com.zalnelin.bluebird.customview.CardNumberEditText;
 import com.zalnelin.bluebird.customview.CvvEditText;
 import com.zalnelin.bluebird.customview.ExpiresEditText;
@@ -72,7 +73,7 @@ public class CreditCardActivity extends BaseAuthorizedActivity implements
     /**
      * Assigned once, when the class loads; finishWithResult answers it with RESULT_OK.
      */
-    public static final int REQUEST_CODE = RequestCodeGenerator.generate();
+    public static final int REQUEST_CODE = RequestCodeGenerator.next();
     @Inject
     PaymentManager paymentManager;
     @Inject
@@ -298,15 +299,15 @@ public class CreditCardActivity extends BaseAuthorizedActivity implements
     private void bindFocusListeners() {
         RxEditText.textChanges(etCardNumber).
                 a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this))).
-                a(c -> layoutHelper.highlightField(etCardNumber, true), h.a.a_2::a);
+                a(c -> layoutHelper.updateState(etCardNumber, true), Timber::i);
 
         RxEditText.textChanges(etExpires).
                 a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this))).
-                a(e -> layoutHelper.highlightField(etExpires, true), h.a.a_2::a);
+                a(e -> layoutHelper.updateState(etExpires, true), Timber::i);
 
         RxEditText.textChanges(etCvv).
                 a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this))).
-                a(c -> layoutHelper.highlightField(etCvv, true), h.a.a_2::a);
+                a(c -> layoutHelper.updateState(etCvv, true), Timber::i);
     }
 
     private void setupFocusBindings() {
@@ -361,7 +362,7 @@ public class CreditCardActivity extends BaseAuthorizedActivity implements
                     }
 
                     setSubmitEnabled(checked);
-                }, h.a.a_2::a);
+                }, Timber::i);
     }
 
     /**
@@ -377,7 +378,7 @@ public class CreditCardActivity extends BaseAuthorizedActivity implements
                     if (b) {
                         layoutHelper.scrollCardToStart(svCard);
                     }
-                }, h.a.a_2::a);
+                }, Timber::i);
     }
 
     /**
@@ -392,7 +393,7 @@ public class CreditCardActivity extends BaseAuthorizedActivity implements
                     if (b) {
                         layoutHelper.scrollCardTo(svCard, scrollOffset);
                     }
-                }, h.a.a_2::a);
+                }, Timber::i);
     }
 
     /**
@@ -407,7 +408,7 @@ public class CreditCardActivity extends BaseAuthorizedActivity implements
                     if (b) {
                         layoutHelper.scrollCardTo(svCard, scrollOffset);
                     }
-                }, h.a.a_2::a);
+                }, Timber::i);
     }
 
     /**
@@ -423,21 +424,21 @@ public class CreditCardActivity extends BaseAuthorizedActivity implements
         etCardNumber.setImeActionLabel(getString(R.string.next), EditorInfo.IME_ACTION_DONE);
         com.c.a.c.d_2.a(etCardNumber).
                 a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this))).
-                a(aInt -> onImeAction((int) aInt), h.a.a_2::a);
+                a(aInt -> onImeAction((int) aInt), Timber::i);
     }
 
     private void setupExpiresIme() {
         etExpires.setImeActionLabel(getString(R.string.next), EditorInfo.IME_ACTION_DONE);
         com.c.a.c.d_2.a(etExpires).
                 a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this))).
-                a(aInt -> onImeAction((int) aInt), h.a.a_2::a);
+                a(aInt -> onImeAction((int) aInt), Timber::i);
     }
 
     private void setupCvvIme() {
         etCvv.setImeActionLabel(getString(R.string.next), EditorInfo.IME_ACTION_DONE);
         com.c.a.c.d_2.a(etCvv).
                 a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this))).
-                a(aInt -> onImeAction((int) aInt), h.a.a_2::a);
+                a(aInt -> onImeAction((int) aInt), Timber::i);
     }
 
     private void showTermsAndCondition() {
@@ -461,8 +462,7 @@ public class CreditCardActivity extends BaseAuthorizedActivity implements
 
     @Override
     public void clearText(TextView textView) {
-        ToolbarHelper.with(getToolbar()).
-                clearTitle().
+        ToolbarHelper.with(getToolbar()).clearTitle().
                 apply();
     }
 

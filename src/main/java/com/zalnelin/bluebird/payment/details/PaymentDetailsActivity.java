@@ -19,7 +19,7 @@ import com.zalnelin.bluebird.dialog.payment.RemoveCreditCardConfirmDialog;
 import com.zalnelin.bluebird.model.booking.Booking;
 import com.zalnelin.bluebird.model.payment.PaymentMethod;
 import com.zalnelin.bluebird.payment.creditcard.CreditCardActivity;
-import com.zalnelin.bluebird.utils.ToolbarHelper;
+import com.zalnelin.bluebird.util.ToolbarHelper;
 
 import dagger.android.AndroidInjection;
 
@@ -60,8 +60,8 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
 
     @Override
     public void clearText(TextView toolbarTitle) {
-        ToolbarHelper.attach(getToolbar())
-                     .withBackNavigation()
+        ToolbarHelper.with(getToolbar())
+                     .showBackButton()
                      .apply();
     }
 

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.payment.ecv;
 
+import timber.log.Timber;
 import com.ykhdzr.flow.Flow;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,9 +19,9 @@ import com.zalnelin.bluebird.dialog.DialogBuilder;
 import com.zalnelin.bluebird.dialog.payment.AddPaymentMethodSuccessDialog;
 import com.zalnelin.bluebird.model.payment.PaymentMethod;
 import com.zalnelin.bluebird.model.payment.PaymentOption;
-import com.zalnelin.bluebird.utils.AppSettings;
-import com.zalnelin.bluebird.utils.RxEditText;
-import com.zalnelin.bluebird.utils.ToolbarHelper;
+import com.zalnelin.bluebird.util.AppSettings;
+import com.zalnelin.bluebird.util.RxEditText;
+import com.zalnelin.bluebird.util.ToolbarHelper;
 import com.uber.autodispose.c_2;
 
 import d.d.p;
@@ -52,8 +53,8 @@ public class AddEcvActivity extends BaseActivity implements AddEcvContract.View 
     @Override
     public void clearText(TextView toolbarTitle) {
         toolbarTitle.setText(R.string.add_ecv_title);
-        ToolbarHelper.attach(getToolbar())
-                     .withBackNavigation()
+        ToolbarHelper.with(getToolbar())
+                     .showBackButton()
                      .apply();
     }
 
@@ -74,7 +75,7 @@ public class AddEcvActivity extends BaseActivity implements AddEcvContract.View 
      */
     private void bindButtonState() {
         textChanges().a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
-                     .a(this::setSubmitEnabled, h.a.a_2::a);
+                     .a(this::setSubmitEnabled, Timber::i);
     }
 
     /**
@@ -90,7 +91,7 @@ public class AddEcvActivity extends BaseActivity implements AddEcvContract.View 
     }
 
     private p<Boolean> textChanges() {
-        return RxEditText.observe(etEcvCode).f();
+        return RxEditText.nonEmptyChanges(etEcvCode).f();
     }
 
     private void setSubmitEnabled(boolean enabled) {

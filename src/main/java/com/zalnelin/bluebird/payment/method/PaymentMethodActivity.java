@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.payment.method;
 
+import timber.log.Timber;
 import com.ykhdzr.flow.Flow;
 import android.os.Bundle;
 import androidx.core.content.ContextCompat;
@@ -14,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zalnelin.bluebird.R;
-import com.zalnelin.bluebird.preference.AppPreferences;
+import com.zalnelin.bluebird.util.AppPreferences;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.base.BaseActivity;
 import com.zalnelin.bluebird.dialog.payment.AddPaymentMethodDialog;
@@ -214,8 +215,8 @@ public class PaymentMethodActivity extends BaseActivity implements PaymentMethod
 
     private void unregisterNetworkReceiver() {
         createAddButtonEnabledObservable()
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .subscribe(this::setAddButtonEnabled, h.a.a_2::a);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(this::setAddButtonEnabled, Timber::i);
     }
 
     /**

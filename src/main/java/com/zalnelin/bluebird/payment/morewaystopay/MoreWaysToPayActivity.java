@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.payment.morewaystopay;
 
+import timber.log.Timber;
 import com.ykhdzr.flow.Flow;
 import android.content.Intent;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -75,7 +76,7 @@ public class MoreWaysToPayActivity extends BaseActivity implements MoreWaysToPay
   @Override
   public void setToolbarTitle(TextView toolbarTitle) {
     toolbarTitle.setText(R.string.more_ways_to_pay_title);
-    ToolbarHelper.with(f()).apply();
+    ToolbarHelper.with(getSupportActionBar()).apply();
   }
 
   @Override
@@ -128,8 +129,8 @@ public class MoreWaysToPayActivity extends BaseActivity implements MoreWaysToPay
   }
 
   private void loadPaymentData() {
-    presenter.loadAddedPaymentMethods(AppSettings.getToken(this));
-    presenter.loadPaymentOptions(AppSettings.getToken(this));
+    presenter.loadAddedPaymentMethods(AppSettings.getAccessToken(this));
+    presenter.loadPaymentOptions(AppSettings.getAccessToken(this));
   }
 
   @Override
@@ -144,8 +145,8 @@ public class MoreWaysToPayActivity extends BaseActivity implements MoreWaysToPay
 
   private void observePaymentData() {
     isPaymentDataLoaded()
-            .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-            .a(hasBoth -> showPaymentOptions(), h.a.a_2::a);
+            .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .subscribe(hasBoth -> showPaymentOptions(), Timber::i);
   }
 
   // Emits once both the payment options and the added payment methods have arrived.

@@ -24,8 +24,8 @@ import com.zalnelin.bluebird.base.authorized.BaseAuthorizedActivity;
 import com.zalnelin.bluebird.booking.home.BookingHomeActivity;
 import com.zalnelin.bluebird.dialog.payment.AddPaymentMethodSuccessDialog;
 import com.zalnelin.bluebird.dialog.payment.ErrorTripVoucherLessThanFiveDialog;
-import com.zalnelin.bluebird.dialog.payment.MessageDialog;
-import com.zalnelin.bluebird.helper.AppPreferences;
+import com.zalnelin.bluebird.dialog.info.InfoDialog2;
+import com.zalnelin.bluebird.util.AppPreferences;
 import com.zalnelin.bluebird.model.payment.PaymentMethod;
 import com.zalnelin.bluebird.model.payment.PaymentOption;
 import com.zalnelin.bluebird.model.user.User;
@@ -111,8 +111,8 @@ public class AddTripVoucherActivity extends BaseAuthorizedActivity implements Va
   @Override
   public void setToolbarTitle(TextView toolbarTitle) {
     toolbarTitle.setText(R.string.trip_voucher);
-    ToolbarHelper.with(f())
-            .withBackButton()
+    ToolbarHelper.with(getSupportActionBar())
+            .showBackButton()
             .apply();
   }
 
@@ -139,9 +139,9 @@ public class AddTripVoucherActivity extends BaseAuthorizedActivity implements Va
 
   // Enables the submit button only while the input has at least 6 characters.
   private void observeVoucherInput() {
-    RxEditText.hasMinLength(etTripVoucher, 6)
-            .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-            .a(this::setSubmitEnabled);
+    RxEditText.minLengthChanges(etTripVoucher, 6)
+            .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .subscribe(this::setSubmitEnabled);
   }
 
   private void readSource() {
@@ -246,7 +246,7 @@ public class AddTripVoucherActivity extends BaseAuthorizedActivity implements Va
     totalTimeMillis = TimeUnit.SECONDS.toMillis(lockoutSeconds);
     presenter.saveLockDuration(totalTimeMillis);
 
-    MessageDialog.newInstance(getString(R.string.information), errorMessage)
+    InfoDialog2.newInstance(getString(R.string.information), errorMessage)
             .showDialog(getFragmentManager());
 
     // A new lockout starts only from STOPPED. While a countdown runs, the dialog still shows but

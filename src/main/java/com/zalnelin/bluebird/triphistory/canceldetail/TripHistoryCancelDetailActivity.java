@@ -125,7 +125,7 @@ public class TripHistoryCancelDetailActivity extends BaseActivity {
     @Override
     public void clearText(TextView textView) {
         ToolbarHelper.with(getSupportActionBar())
-                .setDefaultHomeIcon()
+                .showBackButton()
                 .apply();
     }
 }

@@ -26,7 +26,7 @@ import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.base.BaseActivity;
 import com.zalnelin.bluebird.customview.CircleTransformation;
-import com.zalnelin.bluebird.helper.PaymentUtils;
+import com.zalnelin.bluebird.util.PaymentUtils;
 import com.zalnelin.bluebird.dialog.DialogBuilder;
 import com.zalnelin.bluebird.dialog.input.InputDialogBuilder;
 import com.zalnelin.bluebird.dialog.payment.PaymentMethodDialog;
@@ -156,7 +156,7 @@ public class TripHistoryDetailActivity extends BaseActivity implements TripHisto
 
     @Override
     public void clearText(TextView textView) {
-        ToolbarHelper.of(getToolbar()).getTitleView().clearText();
+        ToolbarHelper.with(getToolbar()).clearTitle().apply();
     }
 
     @Override

@@ -75,7 +75,7 @@ public class PaidTripHistoryFragment extends BaseFragment implements PaidTripHis
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutResId() {
         return R.layout.fragment_tab_trip_history;
     }
 

@@ -18,7 +18,7 @@ import com.zalnelin.bluebird.booking.BookingRepository;
 import com.zalnelin.bluebird.customview.EndlessRecyclerScrollListener;
 import com.zalnelin.bluebird.dialog.DialogBuilder;
 import com.zalnelin.bluebird.dialog.payment.PaymentMethodDialog;
-import com.zalnelin.bluebird.helper.PaymentUtils;
+import com.zalnelin.bluebird.util.PaymentUtils;
 import com.zalnelin.bluebird.model.booking.Booking;
 import com.zalnelin.bluebird.model.payment.PaymentMethod;
 import com.zalnelin.bluebird.payment.creditcard.CreditCardActivity;
@@ -68,7 +68,7 @@ public class UnpaidTripHistoryFragment extends BaseFragment implements UnpaidTri
     private TripHistoryView countListener;
 
     @Override
-    public void initView() {
+    public void setupViews() {
         AndroidSupportInjection.inject(this);
         setupAdapter();
         setupScrollListener();
@@ -87,7 +87,7 @@ public class UnpaidTripHistoryFragment extends BaseFragment implements UnpaidTri
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutResId() {
         return R.layout.fragment_tab_trip_history;
     }
 

@@ -67,8 +67,8 @@ public class ProfileDetailActivity extends BaseAuthorizedActivity {
     @Override
     public void clearText(TextView titleToolbar) {
         titleToolbar.setText(R.string.title_activity_profile);
-        ToolbarHelper.with(f())
-                .setNavigationIcon(android.support.v4.content.b_2.a(this, R.drawable.nav_bar_close))
+        ToolbarHelper.with(getSupportActionBar())
+                .setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.nav_bar_close))
                 .apply();
     }
 

@@ -95,8 +95,8 @@ public class EditProfileDetailActivity extends BaseAuthorizedActivity implements
     @Override
     public void clearText(TextView titleToolbar) {
         titleToolbar.setText(R.string.title_activity_edit_profile);
-        ToolbarHelper.with(f())
-                .setDefaultNavigationIcon()
+        ToolbarHelper.with(getSupportActionBar())
+                .showBackButton()
                 .apply();
     }
 

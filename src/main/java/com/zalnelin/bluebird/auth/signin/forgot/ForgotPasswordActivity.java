@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.auth.signin.forgot;
 
+import timber.log.Timber;
 import com.ykhdzr.flow.Flow;
 import android.text.TextUtils;
 import android.view.inputmethod.EditorInfo;
@@ -66,8 +67,8 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
     @Override
     public void clearText(TextView toolbarTitle) {
         toolbarTitle.setText(R.string.forgot_password);
-        ToolbarHelper.from(f())
-            .withBackButton()
+        ToolbarHelper.with(getSupportActionBar())
+            .showBackButton()
             .apply();
     }
 
@@ -125,12 +126,12 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
      */
     private void hasPresenter() {
         unregisterNetworkReceiver()
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(this::setSubmitEnabled, h.a.a_2::a);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(this::setSubmitEnabled, Timber::i);
 
         RxEditText.textChanges(etEmail)
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(b -> fieldStateController.updateState(etEmail, true), h.a.a_2::a);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(b -> fieldStateController.updateState(etEmail, true), Timber::i);
     }
 
     /**
@@ -171,7 +172,7 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
         // When the formatter returns an empty string, no message is shown.
         final String errorDesc = errorFormatter.format(errors);
         if (!TextUtils.isEmpty(errorDesc)) {
-            sessionManager.showErrorMessage(this, errorDesc);
+            sessionManager.showError(this, errorDesc);
         }
     }
 
@@ -179,7 +180,7 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
     public void showError(String errorMessage) {
         // Loading is hidden first so the error is not left under the loading state.
         hideLoading();
-        sessionManager.showErrorMessage(this, errorMessage);
+        sessionManager.showError(this, errorMessage);
     }
 
     /**

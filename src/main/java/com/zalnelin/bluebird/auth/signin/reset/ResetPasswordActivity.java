@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.auth.signin.reset;
 
+import timber.log.Timber;
 import com.ykhdzr.flow.Flow;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -71,8 +72,8 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
     @Override
     public void clearText(TextView toolbarTitle) {
         toolbarTitle.setText(R.string.reset_password);
-        ToolbarHelper.from(f())
-            .withBackButton()
+        ToolbarHelper.with(getSupportActionBar())
+            .showBackButton()
             .apply();
     }
 
@@ -125,18 +126,18 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
      */
     private void unregisterNetworkReceiver() {
         recreateIfLanguageChanged()
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(this::setSubmitEnabled, h.a.a_2::a);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(this::setSubmitEnabled, Timber::i);
 
         RxEditText.textChanges(etToken)
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(b -> fieldStateController.updateState(etToken, true), h.a.a_2::a);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(b -> fieldStateController.updateState(etToken, true), Timber::i);
         RxEditText.textChanges(etPassword)
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(b -> fieldStateController.updateState(etPassword, true), h.a.a_2::a);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(b -> fieldStateController.updateState(etPassword, true), Timber::i);
         RxEditText.textChanges(etPasswordConfirm)
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(b -> fieldStateController.updateState(etPasswordConfirm, true), h.a.a_2::a);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(b -> fieldStateController.updateState(etPasswordConfirm, true), Timber::i);
     }
 
     @OnClick(R.id.btn_submit)
@@ -169,14 +170,14 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
     public void onValidationFailed(List<ValidationError> errors) {
         final String errorDesc = errorFormatter.format(errors);
         if (!TextUtils.isEmpty(errorDesc)) {
-            sessionManager.showErrorMessage(this, errorDesc);
+            sessionManager.showError(this, errorDesc);
         }
     }
 
     @Override
     public void showError(String error) {
         hideLoading();
-        sessionManager.showErrorMessage(this, error);
+        sessionManager.showError(this, error);
     }
 
     /**

@@ -19,8 +19,8 @@ import com.zalnelin.bluebird.model.payment.PaymentMethod;
 import com.zalnelin.bluebird.model.user.User;
 import com.zalnelin.bluebird.payment.ecv.details.adapter.ItemEcvCarTypeAdapter;
 import com.zalnelin.bluebird.payment.ecv.details.adapter.ItemEcvDaysAdapter;
-import com.zalnelin.bluebird.utils.KeyboardUtils;
-import com.zalnelin.bluebird.utils.ToolbarHelper;
+import com.zalnelin.bluebird.util.KeyboardUtils;
+import com.zalnelin.bluebird.util.ToolbarHelper;
 
 import dagger.android.AndroidInjection;
 

@@ -16,7 +16,7 @@ import com.bumptech.glide.e_2;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.customview.adapter.BaseRecyclerAdapter;
 import com.zalnelin.bluebird.customview.adapter.BaseViewHolder;
-import com.zalnelin.bluebird.helper.PaymentUtils;
+import com.zalnelin.bluebird.util.PaymentUtils;
 import com.zalnelin.bluebird.model.payment.PaymentOption;
 
 /**

@@ -40,12 +40,12 @@ public class CardVoucherFragment extends BaseFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_card_voucher;
     }
 
     @Override
-    public void populateViews() {
+    public void setupViews() {
 
         tvExpiredLabel.setText(getString(R.string.colon_label, getString(R.string.expired_date)));
 

@@ -48,7 +48,7 @@ public class TripVoucherDetailActivity extends BaseActivity implements TripVouch
         if (param != null) {
             paymentMethods = param.getParcelableArrayList("payment_methods");
             ToolbarHelper.with(getSupportActionBar())
-                    .setHomeIcon(ContextCompat.getDrawable(this, R.drawable.md_nav_back))
+                    .setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.md_nav_back))
                     .apply();
         }
     }

@@ -56,7 +56,7 @@ public class BookingListActivity extends BaseAuthorizedActivity implements HasSu
     public void clearText(TextView tvBookingList) {
         tvBookingList.setText(getString(R.string.my_order_item));
         ToolbarHelper.with(getToolbar())
-                .navigationIcon(ContextCompat.getDrawable(this, R.drawable.nav_bar_close))
+                .setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.nav_bar_close))
                 .apply();
     }
 

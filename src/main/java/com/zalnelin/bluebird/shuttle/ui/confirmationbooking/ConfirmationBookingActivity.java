@@ -29,12 +29,12 @@ import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.analytics.AnalyticsEvents;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.base.authorized.BaseAuthorizedActivity;
-import com.zalnelin.bluebird.common.RequestCodeGenerator;
+import com.zalnelin.bluebird.util.RequestCodeGenerator;
 import com.zalnelin.bluebird.customview.CircleTransformation;
 import com.zalnelin.bluebird.customview.CustomRecyclerView;
 import com.zalnelin.bluebird.dialog.DialogBuilder;
 import com.zalnelin.bluebird.dialog.input.InputDialogBuilder;
-import com.zalnelin.bluebird.domain.tracking.AnalyticsTracker;
+import com.zalnelin.bluebird.analytics.AnalyticsTracker;
 import com.zalnelin.bluebird.model.user.UserProfileModel;
 import com.zalnelin.bluebird.shuttle.model.BookingShuttleDetail;
 import com.zalnelin.bluebird.shuttle.model.BookingShuttleRequestModel;
@@ -45,8 +45,8 @@ import com.zalnelin.bluebird.shuttle.ui.bookingshuttle.adapter.StepperRouteListe
 import com.zalnelin.bluebird.shuttle.ui.scheduleshuttle.adapter.ShuttleCallCenterAdapter;
 import com.zalnelin.bluebird.shuttle.ui.scheduleshuttle.adapter.CallCenterClickListener;
 import com.zalnelin.bluebird.shuttle.ui.summarybooking.SummaryBookingActivity;
-import com.zalnelin.bluebird.shuttle.util.formatter.CurrencyFormatter;
-import com.zalnelin.bluebird.shuttle.widget.LoadingDialog;
+import com.zalnelin.bluebird.util.CurrencyFormatter;
+import com.zalnelin.bluebird.dialog.loading.LoadingDialog;
 import com.zalnelin.bluebird.util.DataManager;
 import com.zalnelin.bluebird.util.DateHelper;
 import com.zalnelin.bluebird.util.ToolbarHelper;
@@ -68,7 +68,7 @@ public class ConfirmationBookingActivity extends BaseAuthorizedActivity implemen
      * Generated once when the class loads. Any permission result must be matched against this
      * field, not a literal.
      */
-    private static final int REQUEST_CALL_PHONE = RequestCodeGenerator.generate();
+    private static final int REQUEST_CALL_PHONE = RequestCodeGenerator.next();
 
     @Inject
     ConfirmationBookingPresenter presenter;
@@ -325,7 +325,7 @@ public class ConfirmationBookingActivity extends BaseAuthorizedActivity implemen
      * Requires onProfileLoaded to have run, since userProfile is read without a null check.
      */
     private void bookShuttle() {
-        AnalyticsTracker.getInstance().trackBookingAttempt(this, 1);
+        AnalyticsTracker.getInstance().track(this, 1);
         BookingShuttleRequestModel model = new BookingShuttleRequestModel();
         model.setUserId(userProfile.getId());
         model.setPhoneNumber(userProfile.getPhone());
@@ -342,7 +342,7 @@ public class ConfirmationBookingActivity extends BaseAuthorizedActivity implemen
         presenter.submitBooking(model);
         // The analytics event records the already formatted grand total text, not the numeric
         // amount.
-        AnalyticsLogger.logEvent(AnalyticsEvents.createPaymentEvent(tvGrandTotal.getText().toString(), "cash"));
+        AnalyticsTracker.getInstance().track(AnalyticsEvents.createPaymentEvent(tvGrandTotal.getText().toString(), "cash"));
         // Both onBookingSuccess and showErrorMessage dismiss this dialog.
         loadingDialog3 = new LoadingDialog.Builder(this)
                 .setMessage(getResources().getString(R.string.loading))

@@ -24,10 +24,10 @@ import com.google.gson.Gson;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.base.authorized.BaseAuthorizedActivity;
-import com.zalnelin.bluebird.common.RequestCodeGenerator;
+import com.zalnelin.bluebird.util.RequestCodeGenerator;
 import com.zalnelin.bluebird.customview.CustomRecyclerView;
 import com.zalnelin.bluebird.dialog.DialogBuilder;
-import com.zalnelin.bluebird.domain.analytics.AnalyticsTracker;
+import com.zalnelin.bluebird.analytics.AnalyticsTracker;
 import com.zalnelin.bluebird.model.user.User;
 import com.zalnelin.bluebird.shuttle.model.BookingStopPoint;
 import com.zalnelin.bluebird.shuttle.model.ScheduleResponse;
@@ -84,7 +84,7 @@ public class ScheduleShuttleActivity extends BaseAuthorizedActivity implements D
   /**
    * Generated once per class load; onRequestPermissionsResult matches against this same value.
    */
-  private static final int callPermissionRequestCode = RequestCodeGenerator.generate();
+  private static final int callPermissionRequestCode = RequestCodeGenerator.next();
   private int maxBooking;
   private int discount;
   private int promoId;
@@ -112,7 +112,7 @@ public class ScheduleShuttleActivity extends BaseAuthorizedActivity implements D
   }
 
   @Override public void clearText(TextView editText) {
-    ToolbarHelper.with(f()).build().apply();
+    ToolbarHelper.with(getSupportActionBar()).apply();
   }
 
   @Override public BasePresenter getPresenter() {
@@ -248,7 +248,7 @@ public class ScheduleShuttleActivity extends BaseAuthorizedActivity implements D
 
   @Override public void onScheduleClicked(ShuttleSchedule schedule) {
     // Tracked for every click, bookable or not.
-    AnalyticsTracker.getInstance().trackShuttleSchedule(this, 0);
+    AnalyticsTracker.getInstance().track(this, 0);
     if (schedule.isBookable()) {
       Bundle bundle = new Bundle();
       bundle.putInt("max_booking", maxBooking);

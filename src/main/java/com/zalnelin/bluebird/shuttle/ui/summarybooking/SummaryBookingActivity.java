@@ -26,14 +26,14 @@ import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.base.authorized.BaseAuthorizedActivity;
 import com.zalnelin.bluebird.customview.CircleTransformation;
 import com.zalnelin.bluebird.customview.CustomRecyclerView;
-import com.zalnelin.bluebird.domain.analytics.AnalyticsTracker;
+import com.zalnelin.bluebird.analytics.AnalyticsTracker;
 import com.zalnelin.bluebird.util.DateFormatter;
 import com.zalnelin.bluebird.util.ToolbarHelper;
 import com.zalnelin.bluebird.model.user.User;
-import com.zalnelin.bluebird.shuttle.utils.formatter.CurrencyFormatter;
+import com.zalnelin.bluebird.util.CurrencyFormatter;
 import com.zalnelin.bluebird.shuttle.model.BookingShuttleDetail;
 import com.zalnelin.bluebird.shuttle.ui.bookinglist.BookingListActivity;
-import com.zalnelin.bluebird.shuttle.widget.LoadingDialog;
+import com.zalnelin.bluebird.dialog.loading.LoadingDialog;
 
 import dagger.android.AndroidInjection;
 
@@ -140,8 +140,8 @@ public class SummaryBookingActivity extends BaseAuthorizedActivity implements Su
         initLoadingDialog();
         if (isSummary)setTitle(getResources().getString(R.string.summary_title));
         else setTitle(getResources().getString(R.string.booking_detail_title));
-        ToolbarHelper.with(f())
-                .setNavigationIcon(ContextCompat.a(this, R.drawable.nav_bar_close))
+        ToolbarHelper.with(getSupportActionBar())
+                .setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.nav_bar_close))
                 .apply();
 
     }
@@ -246,7 +246,7 @@ public class SummaryBookingActivity extends BaseAuthorizedActivity implements Su
      * then dismiss loadingDialog4.
      */
     private void hasPresenter() {
-        AnalyticsTracker.getInstance().trackEvent(this, 4);
+        AnalyticsTracker.getInstance().track(this, 4);
         presenter.cancelBooking(booking.getBookingCode());
         loadingDialog4 = new LoadingDialog.Builder(this).setMessage(getResources().getString(R.string.loading)).build();
         loadingDialog4.show();

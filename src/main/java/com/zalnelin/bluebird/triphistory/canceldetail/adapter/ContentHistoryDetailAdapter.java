@@ -14,7 +14,7 @@ import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.customview.adapter.BaseRecyclerAdapter;
 import com.zalnelin.bluebird.customview.adapter.BaseViewHolder;
 import com.zalnelin.bluebird.model.booking.BookingDetailItem;
-import com.zalnelin.bluebird.payment.PaymentUtils;
+import com.zalnelin.bluebird.util.PaymentUtils;
 import com.zalnelin.bluebird.util.CurrencyFormatter;
 
 /**

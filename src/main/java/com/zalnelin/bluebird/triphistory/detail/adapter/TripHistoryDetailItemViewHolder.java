@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.customview.adapter.BaseViewHolder;
-import com.zalnelin.bluebird.utils.VersionUtils;
+import com.zalnelin.bluebird.util.VersionUtils;
 import com.zalnelin.bluebird.triphistory.detail.TripDetailItem;
 
 /**

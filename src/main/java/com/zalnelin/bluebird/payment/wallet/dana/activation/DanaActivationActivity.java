@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.payment.wallet.dana.activation;
 
+import timber.log.Timber;
 import com.ykhdzr.flow.Flow;
 import android.app.Activity;
 import android.content.Intent;
@@ -27,7 +28,7 @@ import com.zalnelin.bluebird.customview.SafeClickListener;
 import com.zalnelin.bluebird.dialog.agreementwallet.AgreementWalletDialog;
 import com.zalnelin.bluebird.dialog.countrycode.CountryCode;
 import com.zalnelin.bluebird.dialog.countrycode.CountryCodeDialog;
-import com.zalnelin.bluebird.helper.TextStyler;
+import com.zalnelin.bluebird.util.TextStyler;
 import com.zalnelin.bluebird.model.activation.ActivationUrl;
 import com.zalnelin.bluebird.model.payment.PaymentOption;
 import com.zalnelin.bluebird.model.user.User;
@@ -133,8 +134,8 @@ public class DanaActivationActivity extends BaseAuthorizedActivity
      */
     private void hasPresenter() {
         phoneChanges()
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(this::setSubmitEnabled, h.a.a_2::a);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(this::setSubmitEnabled, Timber::i);
     }
 
     /**
@@ -179,7 +180,7 @@ public class DanaActivationActivity extends BaseAuthorizedActivity
     }
 
     private p<Boolean> phoneChanges() {
-        return RxEditText.notEmpty(etPhone);
+        return RxEditText.nonEmptyChanges(etPhone);
     }
 
     private void createTermsListener() {
@@ -232,7 +233,7 @@ public class DanaActivationActivity extends BaseAuthorizedActivity
     public void clearText(TextView textView) {
         textView.setText(R.string.add_dana);
         ToolbarHelper.with(getSupportActionBar())
-                .setDefaultHomeIcon()
+                .showBackButton()
                 .apply();
     }
 

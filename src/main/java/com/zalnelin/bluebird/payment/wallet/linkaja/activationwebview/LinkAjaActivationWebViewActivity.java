@@ -71,7 +71,7 @@ public class LinkAjaActivationWebViewActivity extends BaseWebViewActivity implem
     @Override
     public void clearText(TextView title) {
         title.setText(R.string.add_link_aja);
-        ToolbarHelper.of(getToolbarHeight()).enableBackButton().apply();
+        ToolbarHelper.with(getToolbar()).showBackButton().apply();
     }
 
     @Override
@@ -271,7 +271,7 @@ public class LinkAjaActivationWebViewActivity extends BaseWebViewActivity implem
     @Override
     public void onUserLoaded(User user) {
         userId = user.getId();
-        presenter.loadPaymentMethods(AppSettings.getLocale(this));
+        presenter.loadPaymentMethods(AppSettings.getLanguage(this));
     }
 
     @Override

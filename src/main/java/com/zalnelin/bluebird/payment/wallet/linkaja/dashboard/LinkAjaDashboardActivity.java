@@ -18,7 +18,7 @@ import com.zalnelin.bluebird.base.BaseActivity;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.dialog.confrimdelete.SimpleConfirmationDialog;
 import com.zalnelin.bluebird.topup.adapter.TopUpAdapter;
-import com.zalnelin.bluebird.topup.adapter.item.InstructionItem;
+import com.zalnelin.bluebird.topup.adapter.model.InstructionItem;
 import com.zalnelin.bluebird.topup.adapter.item.TopUpInfoGroup;
 import com.zalnelin.bluebird.util.CurrencyFormatter;
 import com.zalnelin.bluebird.util.KeyboardUtils;
@@ -83,7 +83,7 @@ public class LinkAjaDashboardActivity extends BaseActivity implements LinkAjaDas
     @Override
     public void clearText(TextView title) {
         title.setText(R.string.link_aja);
-        ToolbarHelper.of(getToolbarHeight()).enableBackButton().apply();
+        ToolbarHelper.with(getToolbar()).showBackButton().apply();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.payment.wallet.paypro.pin;
 
+import timber.log.Timber;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -55,7 +56,7 @@ public class PayproPinActivity extends BaseActivity implements AuthPresenter.Vie
   public void clearText(TextView title) {
     title.setText(R.string.paypro_pin);
     Drawable icon = ContextCompat.getDrawable(this, R.drawable.nav_bar_close);
-    ToolbarHelper.of(
+    ToolbarHelper.with(
         getToolbar())
         .setNavigationIcon(icon)
         .apply();
@@ -70,13 +71,13 @@ public class PayproPinActivity extends BaseActivity implements AuthPresenter.Vie
     // The subscription is disposed with the activity lifecycle, so no callback reaches a destroyed
     // screen.
     viewPinEntry.observePinComplete()
-        .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-        .a(complete -> {
+        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+        .subscribe(complete -> {
           // A false value (incomplete PIN) is ignored; only a complete PIN is submitted.
           if (complete) {
             hasPresenter();
           }
-        }, h.a.a_2::a);
+        }, Timber::i);
 
     viewPinEntry.requestFocus();
     KeyboardUtils.showKeyboard(PayproPinActivity.this);

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zalnelin.bluebird.R;
-import com.zalnelin.bluebird.utils.DateFormatter;
+import com.zalnelin.bluebird.util.DateFormatter;
 
 import java.util.Date;
 import java.util.List;

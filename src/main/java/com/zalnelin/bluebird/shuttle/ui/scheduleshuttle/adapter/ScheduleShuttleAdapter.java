@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zalnelin.bluebird.R;
-import com.zalnelin.bluebird.shuttle.util.format.CurrencyFormatter;
+import com.zalnelin.bluebird.util.CurrencyFormatter;
 import com.zalnelin.bluebird.shuttle.model.ShuttleSchedule;
 
 import java.util.List;
