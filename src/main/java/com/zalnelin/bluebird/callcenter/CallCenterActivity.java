@@ -1,5 +1,9 @@
 package com.zalnelin.bluebird.callcenter;
 
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.uber.autodispose.AutoDispose;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import timber.log.Timber;
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -29,9 +33,7 @@ import com.zalnelin.bluebird.dialog.DialogBuilder;
 import com.zalnelin.bluebird.util.ToolbarHelper;
 import com.zalnelin.bluebird.model.callcenter.CallCenterItem;
 import com.zalnelin.bluebird.model.filter.CallCenterFilter;
-import com.uber.autodispose.c_2;
 
-import d.d.d.f_2;
 
 import dagger.android.AndroidInjection;
 
@@ -232,7 +234,7 @@ public class CallCenterActivity extends BaseActivity implements CallCenterContra
                         .a(request)
                         .a(true)
                         .a())
-                .a((f_2<com.google.android.gms.location.k>) result -> {
+                .a((Consumer<com.google.android.gms.location.k>) result -> {
                     Status status = result.b();
                     // 6: the settings can be fixed by showing the user a resolution dialog
                     if (status.e() == 6) {
@@ -246,9 +248,9 @@ public class CallCenterActivity extends BaseActivity implements CallCenterContra
                     }
                 })
                 .b(result -> locationProvider.getUpdatedLocation(request))
-                .a(d.d.a.b.a_2.a())
-                .a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
-                .a(location -> sendLocation(location), new ErrorConsumer());
+                .a(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(location -> sendLocation(location), new ErrorConsumer());
     }
 
     /**

@@ -1,5 +1,11 @@
 package com.zalnelin.bluebird.chooseonmap;
 
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 import timber.log.Timber;
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -48,7 +54,6 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import dagger.android.AndroidInjection;
 
-import d.d.b.c_2;
 
 import pl.charmas.android.reactivelocation2.ReactiveLocationProvider;
 
@@ -103,14 +108,14 @@ public class ChooseOnMapActivity extends BaseActivity
   private SupportMapFragment mapFragment;
   private AutoCompleteAdapter autoCompleteAdapter;
 
-  private d.d.j.b_2<LatLng> locationSubject = d.d.j.b_2.b();
-  private d.d.j.b_2<String> searchTextSubject = d.d.j.b_2.b();
-  private d.d.j.b_2<BookingLocation> placeSubject = d.d.j.b_2.b();
-  private d.d.j.b_2<String> addressSubject = d.d.j.b_2.b();
+  private BehaviorSubject<LatLng> locationSubject = BehaviorSubject.create();
+  private BehaviorSubject<String> searchTextSubject = BehaviorSubject.create();
+  private BehaviorSubject<BookingLocation> placeSubject = BehaviorSubject.create();
+  private BehaviorSubject<String> addressSubject = BehaviorSubject.create();
   private BookingLocation selectedPlace;
-  private c_2 lastLocationDisposable;
-  private c_2 locationUpdateDisposable;
-  private c_2 searchDisposable;
+  private Disposable lastLocationDisposable;
+  private Disposable locationUpdateDisposable;
+  private Disposable searchDisposable;
   private boolean isMarkerMode;
   /** Skip the next address emit */
   private boolean skipPlaceEmit;
@@ -272,7 +277,7 @@ public class ChooseOnMapActivity extends BaseActivity
     // Both place and address subscriptions end with the activity lifecycle through AutoDispose.
     // Any number of methods below emit into them.
     placeSubject
-        .a(d.d.a.b.a_2.a())
+        .a(AndroidSchedulers.mainThread())
         .as(
             AutoDispose.autoDisposable(AndroidLifecycleScopeProvider
                 .from(this)))
@@ -282,7 +287,7 @@ public class ChooseOnMapActivity extends BaseActivity
   /** This set of subject receive address update from many emitters on this class and publish the latest selected address */
   private void bindAddressSubject() {
     addressSubject
-        .a(d.d.a.b.a_2.a())
+        .a(AndroidSchedulers.mainThread())
         .as(
             AutoDispose.autoDisposable(AndroidLifecycleScopeProvider
                 .from(this)))
@@ -293,8 +298,8 @@ public class ChooseOnMapActivity extends BaseActivity
   private void bindLocationSubject() {
     // This subscription is not lifecycle-scoped. It is kept in a field so that onDestroy and a
     // starting search can end it. The 3-second argument applies to camera targets before a lookup.
-    locationUpdateDisposable = locationSubject.a(d.d.a_2.LATEST)
-        .a(3L, TimeUnit.SECONDS, d.d.i.a_2.a())
+    locationUpdateDisposable = locationSubject.a(BackpressureStrategy.LATEST)
+        .a(3L, TimeUnit.SECONDS, Schedulers.io())
         .a(latLng -> {
           // A map lookup and a text search exclude each other. Each one ends the other's
           // subscription before it starts.
@@ -306,7 +311,7 @@ public class ChooseOnMapActivity extends BaseActivity
   /** This set of subject receive event from user inputting location text in the search field */
   private void bindSearchSubject() {
     searchDisposable = searchTextSubject
-        .a(d.d.a_2.LATEST)
+        .a(BackpressureStrategy.LATEST)
         .c(String::trim)
         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider
             .from(this)))
@@ -412,7 +417,7 @@ public class ChooseOnMapActivity extends BaseActivity
   /** Observe after user finished inputting text in search field */
   private void observeSearchText() {
     RxEditText.textChanges(etAddressSearch, 1000L)
-        .a(d.d.a.b.a_2.a())
+        .a(AndroidSchedulers.mainThread())
         .as(
             AutoDispose.autoDisposable(AndroidLifecycleScopeProvider
                 .from(this)))
@@ -443,7 +448,7 @@ public class ChooseOnMapActivity extends BaseActivity
   }
 
   /** Create observable for focus events from search field */
-  private d.d.p<Boolean> searchFocusChanges() {
+  private Observable<Boolean> searchFocusChanges() {
     return RxEditText.focusChanges(etAddressSearch);
   }
 
@@ -562,7 +567,7 @@ public class ChooseOnMapActivity extends BaseActivity
     // subscriber would drop the emit that follows. They are replaced only when b() holds for the
     // old subscription.
     if (locationUpdateDisposable != null && locationUpdateDisposable.b()) {
-      locationSubject = d.d.j.b_2.b();
+      locationSubject = BehaviorSubject.create();
       bindLocationSubject();
     }
   }
@@ -581,7 +586,7 @@ public class ChooseOnMapActivity extends BaseActivity
         new ReactiveLocationProvider(this);
     // One last-known location is read. Errors go to ErrorConsumer.
     lastLocationDisposable = reactiveLocationProvider.getLastKnownLocation()
-        .a(d.d.a.b.a_2.a())
+        .a(AndroidSchedulers.mainThread())
         .a(location -> onLocationReceived(location), errorConsumer,
             () -> lastLocationDisposable.a());
   }
@@ -809,7 +814,7 @@ public class ChooseOnMapActivity extends BaseActivity
   /** Re-instantiate search text subject to support multiple search */
   private void resetSearchSubject() {
     if (searchDisposable != null && searchDisposable.b()) {
-      searchTextSubject = d.d.j.b_2.b();
+      searchTextSubject = BehaviorSubject.create();
       bindSearchSubject();
     }
   }

@@ -1,5 +1,7 @@
 package com.zalnelin.bluebird.easyride;
 
+import io.reactivex.subjects.Subject;
+import io.reactivex.subjects.BehaviorSubject;
 import timber.log.Timber;
 import com.ykhdzr.flow.Flow;
 import android.content.Intent;
@@ -74,7 +76,6 @@ import com.zalnelin.bluebird.showchases.TourScenario;
 import com.zalnelin.bluebird.validator.TaxiNumberValidationRule;
 import com.zalnelin.bluebird.validator.ValidationErrorFormatter;
 
-import d.d.j.c_2;
 
 import dagger.android.AndroidInjection;
 
@@ -142,7 +143,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   private String taxiNumber = "";
   private String passengerName;
   private String passengerPhone;
-  private c_2<Boolean> tripPurposeRequiredSubject = d.d.j.b_2.b();
+  private Subject<Boolean> tripPurposeRequiredSubject = BehaviorSubject.create();
 
   @Override public void onUserLoaded(User ride) {
     selectedRideType = ride;
@@ -477,15 +478,15 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
 
     //noinspection unchecked
     com.c.a.c.d_2.a(etTaxiNumber)
-        .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-        .a(actionId -> onTaxiNumberEditorAction((int) actionId),
+        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+        .subscribe(actionId -> onTaxiNumberEditorAction((int) actionId),
             Timber::i);
   }
 
   private void setupTaxiNumberFocus() {
     RxEditText.nonEmptyChanges(etTaxiNumber)
-        .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-        .a(valid -> {
+        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+        .subscribe(valid -> {
               setSubmitEnabled((boolean) valid);
             },
             Timber::i);
@@ -536,8 +537,8 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
 
   private void observePaymentAvailability() {
     paymentAvailability.getAvailability()
-        .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-        .a(available -> {
+        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+        .subscribe(available -> {
               if (available) {
                 bookingInformationView.showPaymentEnabled();
               } else {
@@ -556,8 +557,8 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
 
   private void observeBookingVisibility() {
     tripPurposeRequiredSubject
-        .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-        .a(visible -> {
+        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+        .subscribe(visible -> {
               if (visible) {
                 bookingInformationView.showTripPurposeHint();
               } else {

@@ -96,7 +96,7 @@ public class EditPhoneNumberActivity extends BaseActivity implements Validator.V
     private void registerNetworkReceiver(){
         // A "user" extra is required. Every later step and the returned result read this field.
         user = getIntent().getParcelableExtra("user");
-        tvCurrentNumber.setText(String.format(getString(R.string.current_number_message), user.getPhoneNumber()));
+        tvCurrentNumber.setText(String.format(getString(R.string.current_number_message), user.getPhone()));
     }
 
     private void initLoadingDialog(){
@@ -136,7 +136,7 @@ public class EditPhoneNumberActivity extends BaseActivity implements Validator.V
         // the phone field.
         dialog.setOnCountrySelectedListener(countryCodeField -> {
             countryFlagRes = countryCodeField.getFlag();
-            countryCode = countryCodeField.getCode();
+            countryCode = countryCodeField.getDialCode();
             recreateIfLanguageChanged();
             etPhone.requestFocus();
         });
@@ -165,7 +165,7 @@ public class EditPhoneNumberActivity extends BaseActivity implements Validator.V
         String saveNumber = countryCode+etPhone.getText().toString();
         // The user object is changed before the server call. It reaches the caller only through
         // finishWithResult.
-        user.setPhoneNumber(saveNumber);
+        user.setPhone(saveNumber);
         user.setCountryCode(countryCode);
         user.setCountryFlag(countryFlagRes);
         presenter.updatePhoneNumber(saveNumber);

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.favorite;
 
+import io.reactivex.Observable;
 import timber.log.Timber;
 import com.ykhdzr.flow.Flow;
 import android.os.Bundle;
@@ -24,7 +25,6 @@ import com.zalnelin.bluebird.util.RxEditText;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import d.d.p;
 
 import javax.inject.Inject;
 
@@ -64,8 +64,8 @@ public abstract class BaseFavoriteActivity extends BaseActivity {
   }
 
   // Emits whether both the location name and the address are filled in.
-  private p<Boolean> initLoadingDialog() {
-    return p.a(RxEditText.nonEmptyChanges(etLocationName),
+  private Observable<Boolean> initLoadingDialog() {
+    return Observable.combineLatest(RxEditText.nonEmptyChanges(etLocationName),
       RxEditText.nonEmptyChanges(etAddress), (destination, booking) -> destination && booking)
       .f();
   }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.d_2;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.base.BaseActivity;
 import com.zalnelin.bluebird.base.BasePresenter;
@@ -120,10 +119,10 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.V
 
     private void bindBooking() {
         Glide.with(this)
-                .a(booking.getDriverAvatar())
-                .b(R.drawable.unknown_avatar)
-                .a(new d_2[]{new CircleTransformation(this)})
-                .a(ivDriveAvatar);
+                .load(booking.getDriverAvatar())
+                .error(R.drawable.unknown_avatar)
+                .transform(new CircleTransformation(this))
+                .into(ivDriveAvatar);
         tvDriverName.setText(booking.getDriverName());
         tvServiceType.setText(String.format("%s • %s", booking.getServiceType(), booking.getServiceDetail()));
         tvStarRate.setText(String.format(getString(R.string.driver_number_rate), booking.getDriverRating()));

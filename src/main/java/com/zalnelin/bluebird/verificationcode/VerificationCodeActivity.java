@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.verificationcode;
 
+import io.reactivex.subjects.PublishSubject;
 import com.ykhdzr.flow.Flow;
 import timber.log.Timber;
 import android.app.Activity;
@@ -106,7 +107,7 @@ public class VerificationCodeActivity
      * Carries SMS codes from onCodeReceived to the lifecycle-bound subscriber in
      * observeReceivedCode.
      */
-    private d.d.j.a_2<ValueHolder<String>> codeSubject = d.d.j.a_2.b();
+    private PublishSubject<ValueHolder<String>> codeSubject = PublishSubject.create();
     private long countdownMillis;
     private boolean isEditPhoneSignIn;
     private boolean isSignInNotActivated;
@@ -178,7 +179,7 @@ public class VerificationCodeActivity
     }
 
     private void startVerification() {
-        Spanned spannedString = Html.fromHtml(String.format(getResources().getString(R.string.verification_code_sent_status), user.getPhoneNumber()));
+        Spanned spannedString = Html.fromHtml(String.format(getResources().getString(R.string.verification_code_sent_status), user.getPhone()));
         tvVerificationCodeStatus.setText(spannedString);
         appendStatusExtraMessage();
         btnResendVerificationCode.setVisibility(View.GONE);
@@ -462,7 +463,7 @@ public class VerificationCodeActivity
         // Resend needs a user with a non-empty id. The change-email flow resends to newEmail. The
         // button is disabled against repeat taps, and a successful resend hides it again through
         // resetVerificationState.
-        if (user != null && !TextUtils.isEmpty(user.getUserId())) {
+        if (user != null && !TextUtils.isEmpty(user.getId())) {
             if (isChangeEmail) {
                 presenter.resendEmailVerificationCode(newEmail);
             } else {

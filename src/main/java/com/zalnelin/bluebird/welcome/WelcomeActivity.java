@@ -1,5 +1,7 @@
 package com.zalnelin.bluebird.welcome;
 
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 import timber.log.Timber;
 import com.ykhdzr.flow.Flow;
 import android.content.Intent;
@@ -21,7 +23,6 @@ import com.zalnelin.bluebird.analytics.AnalyticsTracker;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import d.d.p;
 
 import dagger.android.AndroidInjection;
 
@@ -56,9 +57,9 @@ public class WelcomeActivity extends BaseAuthorizedActivity
      * Set to true by onBookingLoaded, onFailedTransactionChecked and registerNetworkReceiver
      * respectively; navigateNext waits for all three.
      */
-    private d.d.j.a_2<Boolean> bookingReady = d.d.j.a_2.b();
-    private d.d.j.a_2<Boolean> failedTransactionReady = d.d.j.a_2.b();
-    private d.d.j.a_2<Boolean> announcementReady = d.d.j.a_2.b();
+    private PublishSubject<Boolean> bookingReady = PublishSubject.create();
+    private PublishSubject<Boolean> failedTransactionReady = PublishSubject.create();
+    private PublishSubject<Boolean> announcementReady = PublishSubject.create();
 
     @Override
     public void initComponents() {
@@ -137,7 +138,7 @@ public class WelcomeActivity extends BaseAuthorizedActivity
      * Only sets the tracker user id.
      */
     private void recreateIfLanguageChanged() {
-        AnalyticsTracker.getInstance().setUserId(user.getUserId());
+        AnalyticsTracker.getInstance().setUserId(user.getId());
     }
 
     @Override
@@ -163,8 +164,8 @@ public class WelcomeActivity extends BaseAuthorizedActivity
                 }, Timber::i);
     }
 
-    private p<Boolean> combineReadySignals() {
-        return p.a(bookingReady, failedTransactionReady, announcementReady,
+    private Observable<Boolean> combineReadySignals() {
+        return Observable.combineLatest(bookingReady, failedTransactionReady, announcementReady,
                 (b1, b2, b3) -> b1 && b2 && b3)
                 .f();
     }

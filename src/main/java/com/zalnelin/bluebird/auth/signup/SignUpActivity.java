@@ -1,5 +1,10 @@
 package com.zalnelin.bluebird.auth.signup;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 import com.ykhdzr.flow.Flow;
 import timber.log.Timber;
 import android.annotation.SuppressLint;
@@ -53,9 +58,6 @@ import com.zalnelin.bluebird.verificationcode.VerificationCodeActivity;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import d.d.b.c_2;
-import d.d.d.f_2;
-import d.d.p;
 
 import dagger.android.AndroidInjection;
 
@@ -109,7 +111,7 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View,
     FavoriteFieldValidator fieldStateController;
     private Validator validator;
 
-    private c_2 locationSubscription;
+    private Disposable locationSubscription;
 
     /**
      * Prepended to the phone text for the request. For example, a code "+44" with "7700900123"
@@ -259,8 +261,8 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View,
      * True only when email, name, password and phone are all non-empty. The country code is left
      * out because it always has a default.
      */
-    private p<Boolean> formValidObservable() {
-        return p.a(RxEditText.nonEmptyChanges(etEmail), RxEditText.nonEmptyChanges(etName),
+    private Observable<Boolean> formValidObservable() {
+        return Observable.combineLatest(RxEditText.nonEmptyChanges(etEmail), RxEditText.nonEmptyChanges(etName),
                 RxEditText.nonEmptyChanges(etPassword), RxEditText.nonEmptyChanges(etPhone),
                 (first, second, third, fourth) -> first && second && third && fourth)
                 .f();
@@ -330,10 +332,10 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View,
      * to the phone field.
      */
     private void onCountrySelected(CountryCode countryCode) {
-        ivCountryFlag.setImageResource(countryCode.getFlagRes());
-        etCountryCode.setText(countryCode.getCode());
-        this.countryFlagRes = countryCode.getFlagRes();
-        this.countryCode = countryCode.getCode();
+        ivCountryFlag.setImageResource(countryCode.getFlag());
+        etCountryCode.setText(countryCode.getDialCode());
+        this.countryFlagRes = countryCode.getFlag();
+        this.countryCode = countryCode.getDialCode();
 
         etPhone.requestFocus();
     }
@@ -365,7 +367,7 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View,
                         .a(locationRequest)
                         .a(true)
                         .a())
-                .a((f_2<k>) result -> {
+                .a((Consumer<k>) result -> {
                     final Status status = result.b();
                     // When settings need changing, the system dialog is started with
                     // REQUEST_CODE_LOCATION. If it cannot be started, the failure is only logged
@@ -379,8 +381,8 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View,
                     }
                 })
                 .b(result -> locationProvider.a(locationRequest))
-                .a(d.d.i.a_2.a())
-                .a(d.d.a.b.a_2.a())
+                .a(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .a(
                         location -> {
                             // Coordinates are stored before setupToolbar, which reads them.

@@ -1,5 +1,8 @@
 package com.zalnelin.bluebird.base.drawer;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import io.reactivex.Observable;
 import timber.log.Timber;
 import com.ykhdzr.flow.Flow;
 import android.os.Bundle;
@@ -18,7 +21,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.e_2;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.analytics.AnalyticsEvents;
 import com.zalnelin.bluebird.base.authorized.BaseAuthorizedActivity;
@@ -42,7 +44,6 @@ import com.zalnelin.bluebird.userprofile.detail.ProfileDetailActivity;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import d.d.p;
 
 import dagger.android.AndroidInjection;
 
@@ -216,8 +217,8 @@ public abstract class BaseDrawerActivity extends BaseAuthorizedActivity {
      * Emits the sum of both counts, so 2 bookings and 1 trip give 3. The trip count is included
      * even in taxi mode, where row 2 shows 0.
      */
-    private p<Integer> combinedCount() {
-        return p.a(
+    private Observable<Integer> combinedCount() {
+        return Observable.combineLatest(
                 bookingCountProvider.observeCount(),
                 tripCountProvider.observeCount(),
                 (bookingCount, tripCount) -> bookingCount + tripCount
@@ -361,13 +362,13 @@ public abstract class BaseDrawerActivity extends BaseAuthorizedActivity {
         }
         String avatarUrl = user.getAvatarUrl();
         if (ivAvatar != null && !TextUtils.isEmpty(avatarUrl)) {
-            e_2.a(this)
-                    .a(avatarUrl)
-                    .a(true)
-                    .d()
-                    .a(R.drawable.image_holder_user)
-                    .a(com.bumptech.glide.load.b.b_2.NONE)
-                    .a(ivAvatar);
+            Glide.with(this)
+                    .load(avatarUrl)
+                    .skipMemoryCache(true)
+                    .dontAnimate()
+                    .placeholder(R.drawable.image_holder_user)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .into(ivAvatar);
         }
     }
 

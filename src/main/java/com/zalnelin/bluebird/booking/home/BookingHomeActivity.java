@@ -1,5 +1,13 @@
 package com.zalnelin.bluebird.booking.home;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.Subject;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 import com.ykhdzr.flow.Flow;
 import timber.log.Timber;
 import android.annotation.SuppressLint;
@@ -100,7 +108,6 @@ import com.zalnelin.bluebird.triphistory.TripHistoryActivity;
 import com.zalnelin.bluebird.validator.CardValidator;
 import com.pelteno.insider.Insider;
 
-import d.d.j.c_2;
 
 import pl.charmas.android.reactivelocation2.ReactiveLocationProvider;
 
@@ -268,18 +275,18 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
     @Inject
     BookingInformationTourScenario informationTourScenario;
     //observables
-    private c_2<Boolean> tourShownSubject = d.d.j.b_2.b();
-    private c_2<Location> locationSubject = d.d.j.b_2.b();
-    private c_2<Boolean> pickupChangedSubject = d.d.j.b_2.b();
-    private c_2<ValueHolder<BookingLocation>> selectedLocationSubject = d.d.j.b_2.b();
-    private d.d.j.a_2<Boolean> mapReadySubject = d.d.j.a_2.b();
-    private d.d.j.a_2<Boolean> reloadSubject = d.d.j.a_2.b();
-    private c_2<Boolean> estimateLoadedSubject = d.d.j.b_2.b();
-    private c_2<ValueHolder<List<PaymentMethod>>> paymentMethodsSubject = d.d.j.b_2.b();
-    private d.d.j.a_2<Boolean> clickedSubject = d.d.j.a_2.b();
-    private c_2<ValueHolder<List<CarType>>> serviceTypesSubject = d.d.j.b_2.b();
+    private Subject<Boolean> tourShownSubject = BehaviorSubject.create();
+    private Subject<Location> locationSubject = BehaviorSubject.create();
+    private Subject<Boolean> pickupChangedSubject = BehaviorSubject.create();
+    private Subject<ValueHolder<BookingLocation>> selectedLocationSubject = BehaviorSubject.create();
+    private PublishSubject<Boolean> mapReadySubject = PublishSubject.create();
+    private PublishSubject<Boolean> reloadSubject = PublishSubject.create();
+    private Subject<Boolean> estimateLoadedSubject = BehaviorSubject.create();
+    private Subject<ValueHolder<List<PaymentMethod>>> paymentMethodsSubject = BehaviorSubject.create();
+    private PublishSubject<Boolean> clickedSubject = PublishSubject.create();
+    private Subject<ValueHolder<List<CarType>>> serviceTypesSubject = BehaviorSubject.create();
 
-    private c_2<Boolean> tripPurposeRequiredSubject = d.d.j.b_2.b();
+    private Subject<Boolean> tripPurposeRequiredSubject = BehaviorSubject.create();
 
     @Override
     public void initComponents() {
@@ -343,16 +350,16 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
 
     private void subscribeBookingState() {
         getCombinedReadyState()
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(isReady -> startHomeTour(), Timber::i);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(isReady -> startHomeTour(), Timber::i);
     }
 
     /**
      * Emits true only after the map is ready and onCurrentLocationShown() has fired; the lambda
      * needs both flags true.
      */
-    private d.d.p<Boolean> getCombinedReadyState() {
-        return d.d.p.a(mapReadySubject, clickedSubject, (mapReady, clicked) -> mapReady && clicked).f();
+    private Observable<Boolean> getCombinedReadyState() {
+        return Observable.combineLatest(mapReadySubject, clickedSubject, (mapReady, clicked) -> mapReady && clicked).f();
     }
 
     /**
@@ -453,8 +460,8 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
         }
 
         getBookingModelsObservable()
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(this::handleSessionState, Timber::i);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(this::handleSessionState, Timber::i);
     }
 
     private void setupFavoriteLocations() {
@@ -525,8 +532,8 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
      */
     private void subscribeLoginState() {
         reloadSubject
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(visible -> {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(visible -> {
                     if (visible) {
                         refreshMapState();
                         if (useChooseLocation)
@@ -556,8 +563,8 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
 
     private void subscribeEnabledState() {
         getCombinedEnabledStream()
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(this::onPickupVisible, Timber::i);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(this::onPickupVisible, Timber::i);
     }
 
     /**
@@ -566,8 +573,8 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
      */
     private void subscribePaymentState() {
         paymentAvailabilityController.observeAvailability()
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(visible -> {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(visible -> {
                     if (visible) {
                         bookingInformationView.showPaymentAvailable();
                     } else {
@@ -578,8 +585,8 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
     }
 
     private void subscribeTripPurposeState() {
-        tripPurposeRequiredSubject.a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(visible -> {
+        tripPurposeRequiredSubject.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(visible -> {
                     if (visible) {
                         bookingInformationView.showTripPurposeRequired();
                     } else {
@@ -591,9 +598,9 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
     /**
      * Emits a single value: true when the booking list holder is empty.
      */
-    private d.d.p<Boolean> getBookingModelsObservable() {
-        return d.d.p.b(new ValueHolder(bookingModels))
-                .c((d.d.d.g_2<ValueHolder, Boolean>) ValueHolder::isEmpty);
+    private Observable<Boolean> getBookingModelsObservable() {
+        return Observable.just(new ValueHolder(bookingModels))
+                .c((Function<ValueHolder, Boolean>) ValueHolder::isEmpty);
     }
 
     /**
@@ -655,8 +662,8 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
      * Booking is enabled only when a pickup, payment methods and service types are non-empty,
      * nearby taxis have loaded, and the tour has shown. All five must have emitted at least once.
      */
-    private d.d.p<Boolean> getCombinedEnabledStream() {
-        return d.d.p.a(selectedLocationSubject.c(value -> !value.isEmpty())
+    private Observable<Boolean> getCombinedEnabledStream() {
+        return Observable.combineLatest(selectedLocationSubject.c(value -> !value.isEmpty())
                 , paymentMethodsSubject.c(value -> !value.isEmpty())
                 , serviceTypesSubject.c(value -> !value.isEmpty())
                 , estimateLoadedSubject
@@ -1314,8 +1321,8 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
 
     private void subscribePickupChanges() {
         pickupChangedSubject
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(this::refreshFareState);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(this::refreshFareState);
     }
 
     private boolean isAmActive() {
@@ -1454,8 +1461,8 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
     @SuppressLint("MissingPermission")
     private void requestLastLocation() {
         locationProvider.getLastKnownLocation()
-                .a(d.d.a.b.a_2.a())
-                .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this
+                .a(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.a_2.a(this
                         , Lifecycle.Event.ON_STOP)))
                 .a(location -> locationSubject.a_(location), new ErrorConsumer());
     }
@@ -1478,7 +1485,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
                 .addLocationRequest(request)
                 .setAlwaysShow(true)
                 .build())
-                .a((d.d.d.f_2<LocationSettingsResult>) settingsResult -> {
+                .a((Consumer<LocationSettingsResult>) settingsResult -> {
                     Status status = settingsResult.getStatus();
                     // Matches the RESOLUTION_REQUIRED status code of Play Services.
                     final int RESOLUTION_REQUIRED = 6;
@@ -1492,10 +1499,10 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
                         useDefaultPickupLocation();
                     }
                 })
-                .a(d.d.i.a_2.a())
+                .a(Schedulers.io())
                 .b(settingsResult -> locationProvider.getUpdatedLocation(request))
-                .a(d.d.a.b.a_2.a())
-                .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this
+                .a(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.a_2.a(this
                         , Lifecycle.Event.ON_STOP)))
                 .a(location -> locationSubject.a_(location), new ErrorConsumer());
     }
@@ -1538,11 +1545,11 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
 
     private void subscribeLocationUpdates() {
         locationSubject
-                .b(200L, TimeUnit.MILLISECONDS, d.d.i.a_2.d())
-                .b(d.d.i.a_2.d())
-                .a(d.d.a.b.a_2.a())
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(BookingHomeActivity.this::onLocationChanged);
+                .b(200L, TimeUnit.MILLISECONDS, Schedulers.computation())
+                .b(Schedulers.computation())
+                .a(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(BookingHomeActivity.this::onLocationChanged);
     }
 
     /**

@@ -457,9 +457,9 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
     if (!TextUtils.isEmpty(booking.getDriverAvatarUrl())) {
       Glide.with(getApplicationContext())
           .load(booking.getDriverAvatarUrl())
-          .a()
-          .diskCacheStrategy(DiskCacheStrategy.RESULT)
-          .a(R.drawable.unknown_avatar)
+          .centerCrop()
+          .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+          .placeholder(R.drawable.unknown_avatar)
           .into(ivDriverAvatar);
     }
   }
@@ -656,7 +656,7 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
     if (rating < 5 && selectedReason != null) {
       feedbackText = isOtherReasonSelected()
           ? etFeedback.getText().toString()
-          : selectedReason.getReasonText();
+          : selectedReason.getReason();
     }
   }
 
@@ -668,8 +668,8 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
             : orderId,
         String.valueOf(ratingBar.getRating()),
         tipAmount,
-        ratingSummary.getUserId(),
-        ratingSummary.getPhoneNumber(),
+        ratingSummary.getId(),
+        ratingSummary.getPhone(),
         feedbackText);
   }
 

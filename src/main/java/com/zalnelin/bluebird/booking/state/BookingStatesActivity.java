@@ -1,5 +1,11 @@
 package com.zalnelin.bluebird.booking.state;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.functions.Predicate;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 import com.ykhdzr.flow.Flow;
 import timber.log.Timber;
 import android.annotation.SuppressLint;
@@ -64,9 +70,6 @@ import com.zalnelin.bluebird.util.VersionUtils;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import d.d.d.l;
-import d.d.j.b_2;
-import d.d.p;
 
 import java.nio.charset.StandardCharsets;
 import java.text.DecimalFormat;
@@ -140,20 +143,20 @@ public class BookingStatesActivity extends BaseDrawerActivity
     private EasyRideConfirmDialog cancelReasonDialog;
     private DropOffPromptDialog dropOffPromptDialog;
 
-    private b_2<ValueHolder<List<LatLng>>> routeSubject =
-        b_2.b();
-    private b_2<ValueHolder<String>> addressSubject =
-        b_2.b();
-    private b_2<ValueHolder<Booking>> bookingSubject =
-        b_2.b();
+    private BehaviorSubject<ValueHolder<List<LatLng>>> routeSubject =
+        BehaviorSubject.create();
+    private BehaviorSubject<ValueHolder<String>> addressSubject =
+        BehaviorSubject.create();
+    private BehaviorSubject<ValueHolder<Booking>> bookingSubject =
+        BehaviorSubject.create();
 
     private EstimateResponse estimateResponse;
     private String driverNote;
     private boolean routePending;
     private boolean bookingPending;
     private BookingCancelReason cancelReason;
-    private b_2<Boolean> mapReadySubject
-        = b_2.b();
+    private BehaviorSubject<Boolean> mapReadySubject
+        = BehaviorSubject.create();
     private User userSession;
 
     @Override public int getLayoutResId() {
@@ -232,9 +235,9 @@ public class BookingStatesActivity extends BaseDrawerActivity
     }
 
     private void openProfileDetail() {
-        addressSubject.b(5, TimeUnit.SECONDS, d.d.i.a_2.d())
-            .b(d.d.i.a_2.d())
-            .a(d.d.a.b.a_2.a())
+        addressSubject.b(5, TimeUnit.SECONDS, Schedulers.computation())
+            .b(Schedulers.computation())
+            .a(AndroidSchedulers.mainThread())
             .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(
                 this)))
             .subscribe(address -> {
@@ -348,7 +351,7 @@ public class BookingStatesActivity extends BaseDrawerActivity
 
     private void observeMapReady() {
         observeReady()
-            .a((l<Boolean>) ready -> ready)
+            .a((Predicate<Boolean>) ready -> ready)
             .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(
                 this)))
             .subscribe(ready -> onMapSetup(), Timber::i);
@@ -358,9 +361,9 @@ public class BookingStatesActivity extends BaseDrawerActivity
      * The mapped value is true when the intent carried no bookings list, and only then does
      * refreshOrder fetch the list.
      */
-    private p<Boolean> observeBookings() {
-        return p.b(new ValueHolder(bookings))
-            .c((d.d.d.g_2<ValueHolder, Boolean>) ValueHolder::isEmpty);
+    private Observable<Boolean> observeBookings() {
+        return Observable.just(new ValueHolder(bookings))
+            .c((Function<ValueHolder, Boolean>) ValueHolder::isEmpty);
     }
 
     private void loadOrder(long orderId) {
@@ -371,8 +374,8 @@ public class BookingStatesActivity extends BaseDrawerActivity
      * The combiner gives true only when the map is ready and the latest booking holder is
      * non-empty. A booking pushed before the map is ready still counts once the map arrives.
      */
-    private p<Boolean> observeReady() {
-        return p.a(mapReadySubject,
+    private Observable<Boolean> observeReady() {
+        return Observable.combineLatest(mapReadySubject,
             bookingSubject.c(it -> !it.isEmpty()),
             (mapReady, bookingReady) -> mapReady && bookingReady)
             .f();

@@ -211,9 +211,9 @@ public class BookingDetailsView extends BaseRichView {
         rlReaedyState.setVisibility(VISIBLE);
         Glide.with(getContext())
                 .load(booking.getDriverPhotoUrl())
-                .a(R.drawable.unknown_avatar)
-                .a()
-                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .placeholder(R.drawable.unknown_avatar)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(ivDriverAvatar);
         tvDriverName.setVisibility(VISIBLE);
         tvDriverName.setText(booking.getDriverName());
@@ -226,9 +226,9 @@ public class BookingDetailsView extends BaseRichView {
         rlCallDriver.setEnabled(!TextUtils.isEmpty(driverPhone));
         int carColor = TextUtils.isEmpty(driverPhone)?
                 R.color.textColorHint: R.color.colorSuggestionListBackground;
-        tvCallDriver.setTextColor(ContextCompat.c(getContext(), carColor));
+        tvCallDriver.setTextColor(ContextCompat.getColor(getContext(), carColor));
         int iconColor = !TextUtils.isEmpty(driverPhone) ? R.color.colorSuggestionListBackground : R.color.textColorHint;
-        callDriverIcon.setTextColor(ContextCompat.c(getContext(), iconColor));
+        callDriverIcon.setTextColor(ContextCompat.getColor(getContext(), iconColor));
 
         // A rating of exactly 0 counts as unrated and hides the star and its text.
         if(booking.getDriverRating()==0f) {

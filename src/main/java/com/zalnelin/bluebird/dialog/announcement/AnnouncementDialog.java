@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.dialog.announcement;
 
+import io.reactivex.disposables.Disposable;
 import timber.log.Timber;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -16,7 +17,6 @@ import com.zalnelin.bluebird.dialog.CustomDialogFragment;
 import com.zalnelin.bluebird.model.announcement.Announcement;
 import com.zalnelin.bluebird.util.Countdown;
 
-import d.d.b.c_2;
 
 import java.util.concurrent.TimeUnit;
 
@@ -33,7 +33,7 @@ public final class AnnouncementDialog extends CustomDialogFragment {
 
     private Announcement announcement;
 
-    private c_2 countdownSubscription;
+    private Disposable countdownSubscription;
 
     public static AnnouncementDialog newInstance(Announcement announcement) {
 
@@ -85,8 +85,8 @@ public final class AnnouncementDialog extends CustomDialogFragment {
             Glide.with(this)
                     .load(announcement.getImageUrl())
                     .skipMemoryCache(false)
-                    .a(R.drawable.general_banner)
-                    .b(R.drawable.general_banner)
+                    .placeholder(R.drawable.general_banner)
+                    .error(R.drawable.general_banner)
                     .into(ivBanner);
         }
     }

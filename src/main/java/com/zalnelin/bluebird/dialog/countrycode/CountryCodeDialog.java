@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.dialog.countrycode;
 
+import io.reactivex.disposables.Disposable;
 import timber.log.Timber;
 import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -9,11 +10,10 @@ import android.widget.EditText;
 
 import butterknife.BindView;
 
-import com.c.a.c.d_2;
+import com.zalnelin.bluebird.util.RxEditText;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.dialog.CustomDialogFragment;
 
-import d.d.b.c_2;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public final class CountryCodeDialog extends CustomDialogFragment implements Com
 
     private OnCountrySelectedListener listener;
 
-    private c_2 searchSubscription;
+    private Disposable searchSubscription;
 
     public static CountryCodeDialog newInstance() {
         return new CountryCodeDialog();
@@ -147,10 +147,9 @@ public final class CountryCodeDialog extends CustomDialogFragment implements Com
 
     private void setupSearch() {
         // The result is kept in searchSubscription, which onDestroy checks and calls a() on.
-        searchSubscription = d_2.c(etCountryCodeSearch)
-                .c(event -> event.b().toString())
-                .f()
-                .a(this::filterCountries, Timber::i);
+        searchSubscription = RxEditText.textChanges(etCountryCodeSearch)
+                .distinctUntilChanged()
+                .subscribe(this::filterCountries, Timber::i);
     }
 
     // The country list is stored as Base64-encoded JSON in the string resources.

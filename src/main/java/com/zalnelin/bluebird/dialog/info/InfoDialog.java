@@ -1,5 +1,7 @@
 package com.zalnelin.bluebird.dialog.info;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -7,8 +9,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.load.b.b_2;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.dialog.CustomDialogFragment;
 import com.zalnelin.bluebird.model.info.InfoModel;
@@ -67,10 +67,10 @@ public class InfoDialog extends CustomDialogFragment {
         // isEmpty is true for both null and "". In that case no load starts and ivBanner keeps
         // whatever the layout gives it.
         if (!TextUtils.isEmpty(info.getBannerUrl())) {
-            e_2.a(this)
-                    .a(info.getBannerUrl())
-                    .a(b_2.NONE)
-                    .a(ivBanner);
+            Glide.with(this)
+                    .load(info.getBannerUrl())
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .into(ivBanner);
         }
     }
 }

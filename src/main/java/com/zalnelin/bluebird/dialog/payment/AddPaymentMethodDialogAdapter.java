@@ -1,5 +1,7 @@
 package com.zalnelin.bluebird.dialog.payment;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -10,7 +12,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.e_2;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.customview.adapter.BaseRecyclerAdapter;
 import com.zalnelin.bluebird.customview.adapter.BaseViewHolder;
@@ -52,13 +53,13 @@ public class AddPaymentMethodDialogAdapter extends BaseRecyclerAdapter {
         public void bind(PaymentOption paymentOption) {
             // The icon loads from getIconUrl, and PaymentUtils.getIconRes picks a drawable from
             // the option type for the same request.
-            e_2.b(getContext())
-                    .a(paymentOption.getIconUrl())
-                    .a(true)
-                    .d()
-                    .a(PaymentUtils.getIconRes(paymentOption.getType()))
-                    .a(com.bumptech.glide.load.b.b_2.NONE)
-                    .a(ivPayment);
+            Glide.with(getContext())
+                    .load(paymentOption.getIconUrl())
+                    .skipMemoryCache(true)
+                    .dontAnimate()
+                    .placeholder(PaymentUtils.getIconRes(paymentOption.getType()))
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .into(ivPayment);
             // ivPaymentAdded is never set here, so it keeps its inflated state on every row.
             tvPayment.setText(paymentOption.getName());
         }

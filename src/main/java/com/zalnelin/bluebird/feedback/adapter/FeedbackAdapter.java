@@ -97,7 +97,7 @@ public class FeedbackAdapter extends BaseRecyclerAdapter<FeedbackOption, Feedbac
                     RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0, margin, 0, last ? 0 : margin);
             layoutFeedbackReason.setLayoutParams(layoutParams);
-            layoutFeedbackReason.setBackground(ContextCompat.a(getContext(),
+            layoutFeedbackReason.setBackground(ContextCompat.getDrawable(getContext(),
                     last ? R.drawable.background_white_top_radius : R.drawable.background_white_radius));
         }
     }

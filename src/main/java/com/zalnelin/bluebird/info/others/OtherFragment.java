@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.info.others;
 
+import com.uber.autodispose.AutoDispose;
 import android.annotation.SuppressLint;
 import androidx.lifecycle.Lifecycle;
 import androidx.core.content.ContextCompat;
@@ -129,8 +130,8 @@ public class OtherFragment extends BaseFragment implements OtherInfoContract.Oth
         new ReactiveLocationProvider(getContext())
                 .getLastKnownLocation()
                 .a(AndroidSchedulers.mainThread())
-                .a(com.uber.autodispose.c_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_STOP)))
-                .a(location -> {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_STOP)))
+                .subscribe(location -> {
                     // A location fix replaces the default coordinates, and every later fetch and
                     // page load uses it.
                     latitude = location.getLatitude();

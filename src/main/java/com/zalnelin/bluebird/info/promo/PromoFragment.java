@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.info.promo;
 
+import com.uber.autodispose.AutoDispose;
 import android.annotation.SuppressLint;
 import androidx.lifecycle.Lifecycle;
 import android.content.ClipData;
@@ -150,8 +151,8 @@ public class PromoFragment extends BaseFragment implements PromoContract.PromoVi
         new ReactiveLocationProvider(getContext())
                 .getLastKnownLocation()
                 .a(AndroidSchedulers.mainThread())
-                .a(com.uber.autodispose.c_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_STOP)))
-                .a(location -> {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_STOP)))
+                .subscribe(location -> {
                     // A location fix replaces the default coordinates for all later fetches and
                     // page loads.
                     latitude = location.getLatitude();

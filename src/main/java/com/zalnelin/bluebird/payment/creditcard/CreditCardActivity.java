@@ -1,5 +1,7 @@
 package com.zalnelin.bluebird.payment.creditcard;
 
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.uber.autodispose.AutoDispose;
 import timber.log.Timber;
 import com.ykhdzr.flow.Flow;
 import android.annotation.SuppressLint;
@@ -54,7 +56,6 @@ import com.zalnelin.bluebird.validator.CardValidator.CardType;
 import com.zalnelin.bluebird.validator.CreditCardNumber;
 import com.zalnelin.bluebird.validator.ExpiresDate;
 import com.zalnelin.bluebird.validator.ValidationErrorFormatter;
-import com.uber.autodispose.c_2;
 
 import dagger.android.AndroidInjection;
 
@@ -298,16 +299,16 @@ public class CreditCardActivity extends BaseAuthorizedActivity implements
 
     private void bindFocusListeners() {
         RxEditText.textChanges(etCardNumber).
-                a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this))).
-                a(c -> layoutHelper.updateState(etCardNumber, true), Timber::i);
+                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).
+                subscribe(c -> layoutHelper.updateState(etCardNumber, true), Timber::i);
 
         RxEditText.textChanges(etExpires).
-                a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this))).
-                a(e -> layoutHelper.updateState(etExpires, true), Timber::i);
+                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).
+                subscribe(e -> layoutHelper.updateState(etExpires, true), Timber::i);
 
         RxEditText.textChanges(etCvv).
-                a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this))).
-                a(c -> layoutHelper.updateState(etCvv, true), Timber::i);
+                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).
+                subscribe(c -> layoutHelper.updateState(etCvv, true), Timber::i);
     }
 
     private void setupFocusBindings() {
@@ -355,8 +356,8 @@ public class CreditCardActivity extends BaseAuthorizedActivity implements
         // Checking the box reveals the terms if they are hidden. The submit button follows the box
         // only while the terms are visible.
         RxEditText.checkedChanges(cbAgree).
-                a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this))).
-                a(checked -> {
+                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).
+                subscribe(checked -> {
                     if (checked && llTermsAndCondition.getVisibility() != View.VISIBLE) {
                         showTermsAndCondition();
                     }
@@ -371,8 +372,8 @@ public class CreditCardActivity extends BaseAuthorizedActivity implements
      */
     private void bindCardNumberFocus() {
         com.c.a.b.a_2.a(etCardNumber).
-                a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this))).
-                a(b -> {
+                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).
+                subscribe(b -> {
                     layoutHelper.setLabelActive(tvCardNumber, b);
 
                     if (b) {
@@ -386,8 +387,8 @@ public class CreditCardActivity extends BaseAuthorizedActivity implements
      */
     private void bindExpiresFocus() {
         com.c.a.b.a_2.a(etExpires).
-                a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this))).
-                a(b -> {
+                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).
+                subscribe(b -> {
                     layoutHelper.setLabelActive(tvExpires, b);
 
                     if (b) {
@@ -401,8 +402,8 @@ public class CreditCardActivity extends BaseAuthorizedActivity implements
      */
     private void bindCvvFocus() {
         com.c.a.b.a_2.a(etCvv).
-                a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this))).
-                a(b -> {
+                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).
+                subscribe(b -> {
                     layoutHelper.setLabelActive(tvCvv, b);
 
                     if (b) {
@@ -423,22 +424,22 @@ public class CreditCardActivity extends BaseAuthorizedActivity implements
         // to.
         etCardNumber.setImeActionLabel(getString(R.string.next), EditorInfo.IME_ACTION_DONE);
         com.c.a.c.d_2.a(etCardNumber).
-                a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this))).
-                a(aInt -> onImeAction((int) aInt), Timber::i);
+                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).
+                subscribe(aInt -> onImeAction((int) aInt), Timber::i);
     }
 
     private void setupExpiresIme() {
         etExpires.setImeActionLabel(getString(R.string.next), EditorInfo.IME_ACTION_DONE);
         com.c.a.c.d_2.a(etExpires).
-                a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this))).
-                a(aInt -> onImeAction((int) aInt), Timber::i);
+                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).
+                subscribe(aInt -> onImeAction((int) aInt), Timber::i);
     }
 
     private void setupCvvIme() {
         etCvv.setImeActionLabel(getString(R.string.next), EditorInfo.IME_ACTION_DONE);
         com.c.a.c.d_2.a(etCvv).
-                a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this))).
-                a(aInt -> onImeAction((int) aInt), Timber::i);
+                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).
+                subscribe(aInt -> onImeAction((int) aInt), Timber::i);
     }
 
     private void showTermsAndCondition() {

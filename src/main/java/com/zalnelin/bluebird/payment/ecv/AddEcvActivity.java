@@ -1,5 +1,8 @@
 package com.zalnelin.bluebird.payment.ecv;
 
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.uber.autodispose.AutoDispose;
+import io.reactivex.Observable;
 import timber.log.Timber;
 import com.ykhdzr.flow.Flow;
 import android.content.Intent;
@@ -22,9 +25,7 @@ import com.zalnelin.bluebird.model.payment.PaymentOption;
 import com.zalnelin.bluebird.util.AppSettings;
 import com.zalnelin.bluebird.util.RxEditText;
 import com.zalnelin.bluebird.util.ToolbarHelper;
-import com.uber.autodispose.c_2;
 
-import d.d.p;
 
 import dagger.android.AndroidInjection;
 
@@ -74,8 +75,8 @@ public class AddEcvActivity extends BaseActivity implements AddEcvContract.View 
      * The submit button's enabled state follows every value emitted by textChanges().
      */
     private void bindButtonState() {
-        textChanges().a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
-                     .a(this::setSubmitEnabled, Timber::i);
+        textChanges().as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                     .subscribe(this::setSubmitEnabled, Timber::i);
     }
 
     /**
@@ -90,7 +91,7 @@ public class AddEcvActivity extends BaseActivity implements AddEcvContract.View 
         }
     }
 
-    private p<Boolean> textChanges() {
+    private Observable<Boolean> textChanges() {
         return RxEditText.nonEmptyChanges(etEcvCode).f();
     }
 

@@ -1,5 +1,8 @@
 package com.zalnelin.bluebird.payment.method;
 
+import io.reactivex.subjects.Subject;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Observable;
 import timber.log.Timber;
 import com.ykhdzr.flow.Flow;
 import android.os.Bundle;
@@ -38,7 +41,6 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import dagger.android.AndroidInjection;
 
-import d.d.j.c_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,8 +70,8 @@ public class PaymentMethodActivity extends BaseActivity implements PaymentMethod
      * Both relays are fed by the load callbacks. The add button is enabled from them, so it stays
      * disabled until both lists have arrived.
      */
-    private c_2<ValueHolder<List<PaymentOption>>> addPaymentOptionsRelay = d.d.j.b_2.b();
-    private c_2<ValueHolder<List<PaymentMethod>>> paymentMethodsRelay = d.d.j.b_2.b();
+    private Subject<ValueHolder<List<PaymentOption>>> addPaymentOptionsRelay = BehaviorSubject.create();
+    private Subject<ValueHolder<List<PaymentMethod>>> paymentMethodsRelay = BehaviorSubject.create();
     private List<PaymentOption> addPaymentOptions;
 
     @Inject
@@ -236,8 +238,8 @@ public class PaymentMethodActivity extends BaseActivity implements PaymentMethod
     }
 
     // Emits true once both the payment options and the payment methods have been loaded.
-    private d.d.p<Boolean> createAddButtonEnabledObservable() {
-        return d.d.p.a(addPaymentOptionsRelay.c(it -> !it.isNull()),
+    private Observable<Boolean> createAddButtonEnabledObservable() {
+        return Observable.combineLatest(addPaymentOptionsRelay.c(it -> !it.isNull()),
                 paymentMethodsRelay.c(it -> !it.isNull()), (option, method) -> option && method).f();
     }
 

@@ -1,5 +1,7 @@
 package com.zalnelin.bluebird.payment.morewaystopay;
 
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Observable;
 import timber.log.Timber;
 import com.ykhdzr.flow.Flow;
 import android.content.Intent;
@@ -27,7 +29,6 @@ import com.zalnelin.bluebird.welcome.WelcomeActivity;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import d.d.p;
 
 import dagger.android.AndroidInjection;
 
@@ -55,10 +56,10 @@ public class MoreWaysToPayActivity extends BaseActivity implements MoreWaysToPay
    * Each value comes from onAddedPaymentMethods, which also stores the same list in
    * addedPaymentMethods for markAddedPaymentOptions.
    */
-  private d.d.j.b_2<ValueHolder<List<PaymentMethod>>> addedPaymentMethodsSubject =
-          d.d.j.b_2.b();
-  private d.d.j.b_2<ValueHolder<List<PaymentOption>>> paymentMethodsSubject =
-          d.d.j.b_2.b();
+  private BehaviorSubject<ValueHolder<List<PaymentMethod>>> addedPaymentMethodsSubject =
+          BehaviorSubject.create();
+  private BehaviorSubject<ValueHolder<List<PaymentOption>>> paymentMethodsSubject =
+          BehaviorSubject.create();
 
   @Override
   public int getLayoutResId() {
@@ -150,7 +151,7 @@ public class MoreWaysToPayActivity extends BaseActivity implements MoreWaysToPay
   }
 
   // Emits once both the payment options and the added payment methods have arrived.
-  private p<Boolean> isPaymentDataLoaded() {
+  private Observable<Boolean> isPaymentDataLoaded() {
     return p
             .a(
                     paymentMethodsSubject

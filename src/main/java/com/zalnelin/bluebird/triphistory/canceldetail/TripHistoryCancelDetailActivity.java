@@ -67,7 +67,7 @@ public class TripHistoryCancelDetailActivity extends BaseActivity {
     private void setupToolbar() {
         Glide.with(this)
                 .load(booking.getDriverPhotoUrl())
-                .a(R.drawable.unknown_avatar)
+                .placeholder(R.drawable.unknown_avatar)
                 .transform(new BitmapTransformation[]{new CircleTransformation(this)})
                 .into(ivDriveAvatar);
         tvDriverName.setText(booking.getDriverName());

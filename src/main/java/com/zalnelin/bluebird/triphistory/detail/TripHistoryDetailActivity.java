@@ -332,7 +332,7 @@ public class TripHistoryDetailActivity extends BaseActivity implements TripHisto
                 .load(booking.getDriverAvatarUrl())
                 .skipMemoryCache(false)
                 .transform(new CircleTransformation(this))
-                .a(R.drawable.unknown_avatar)
+                .placeholder(R.drawable.unknown_avatar)
                 .into(ivDriverAvatar);
 
         ivDriverName.setText(booking.getDriverName());

@@ -1,5 +1,7 @@
 package com.zalnelin.bluebird.userprofile.detail;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import com.ykhdzr.flow.Flow;
 import android.text.TextUtils;
 import android.view.Menu;
@@ -9,7 +11,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.e_2;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.base.authorized.BaseAuthorizedActivity;
 import com.zalnelin.bluebird.dialog.signout.SignOutDialog;
@@ -53,13 +54,13 @@ public class ProfileDetailActivity extends BaseAuthorizedActivity {
             // With no avatar URL no image request is made, and the view keeps the image the layout
             // gives it.
             if (url != null && !TextUtils.isEmpty(url)) {
-                e_2.a(this)
-                        .a(url)
-                        .a(true)
-                        .d()
-                        .a(R.drawable.image_holder_user)
-                        .a(com.bumptech.glide.load.b.b_2.NONE)
-                        .a(ivAvatar);
+                Glide.with(this)
+                        .load(url)
+                        .skipMemoryCache(true)
+                        .dontAnimate()
+                        .placeholder(R.drawable.image_holder_user)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .into(ivAvatar);
             }
         }
     }

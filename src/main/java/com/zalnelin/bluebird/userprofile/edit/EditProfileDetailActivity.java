@@ -1,5 +1,7 @@
 package com.zalnelin.bluebird.userprofile.edit;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import com.ykhdzr.flow.Flow;
 import android.content.Intent;
 import android.net.Uri;
@@ -14,7 +16,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.e_2;
 import com.mlsdev.rximagepicker.c_2;
 import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
@@ -203,10 +204,10 @@ public class EditProfileDetailActivity extends BaseAuthorizedActivity implements
     }
 
     private void onCountryCodeSelected(CountryCode countryCode) {
-        ivCountryFlag.setImageResource(countryCode.getFlagResId());
-        etCountryCode.setText(countryCode.getCode());
-        countryFlagRes = countryCode.getFlagResId();
-        this.countryCode = countryCode.getCode();
+        ivCountryFlag.setImageResource(countryCode.getFlag());
+        etCountryCode.setText(countryCode.getDialCode());
+        countryFlagRes = countryCode.getFlag();
+        this.countryCode = countryCode.getDialCode();
         // Focus moves to the phone field because the new code changes how the number is checked.
         etPhone.requestFocus();
     }
@@ -217,13 +218,13 @@ public class EditProfileDetailActivity extends BaseAuthorizedActivity implements
     }
 
     private void loadAvatar(File file, String avatar) {
-        e_2.a(this)
-                .a(file == null ? avatar : file)
-                .a(true)
-                .d()
-                .a(R.drawable.image_holder_user)
-                .a(com.bumptech.glide.load.b.b_2.NONE)
-                .a(ivAvatar);
+        Glide.with(this)
+                .load(file == null ? avatar : file)
+                .skipMemoryCache(true)
+                .dontAnimate()
+                .placeholder(R.drawable.image_holder_user)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .into(ivAvatar);
     }
 
     @Override

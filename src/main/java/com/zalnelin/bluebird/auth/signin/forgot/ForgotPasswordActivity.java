@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.auth.signin.forgot;
 
+import io.reactivex.Observable;
 import timber.log.Timber;
 import com.ykhdzr.flow.Flow;
 import android.text.TextUtils;
@@ -27,7 +28,6 @@ import com.zalnelin.bluebird.validator.ValidationErrorFormatter;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import d.d.p;
 
 import dagger.android.AndroidInjection;
 
@@ -148,7 +148,7 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
     /**
      * The email field's nonEmptyChanges stream, which drives setSubmitEnabled.
      */
-    private p<Boolean> unregisterNetworkReceiver() {
+    private Observable<Boolean> unregisterNetworkReceiver() {
         return RxEditText.nonEmptyChanges(etEmail).f();
     }
 

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.auth.signin.reset;
 
+import io.reactivex.Observable;
 import timber.log.Timber;
 import com.ykhdzr.flow.Flow;
 import android.content.Intent;
@@ -151,8 +152,8 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
      * Combines the three non-empty streams. The result is true only when token, password and
      * confirmation all hold text.
      */
-    private d.d.p<Boolean> recreateIfLanguageChanged() {
-        return d.d.p.a(RxEditText.nonEmptyChanges(etToken), RxEditText.nonEmptyChanges(etPassword),
+    private Observable<Boolean> recreateIfLanguageChanged() {
+        return Observable.combineLatest(RxEditText.nonEmptyChanges(etToken), RxEditText.nonEmptyChanges(etPassword),
                 RxEditText.nonEmptyChanges(etPasswordConfirm),
                 (first, second, third) -> first && second && third)
                 .f();

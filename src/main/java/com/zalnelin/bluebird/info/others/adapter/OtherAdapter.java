@@ -55,8 +55,8 @@ public class OtherAdapter extends BaseListAdapter<InfoModel> {
             Glide.with(getContext())
                     .load(model.getImageUrl())
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
-                    .b()
-                    .c()
+                    .centerCrop()
+                    .dontAnimate()
                     .into(ivContent);
             tvTitle.setText(model.getTitle());
             tvContent.setText(model.getContent());

@@ -66,8 +66,8 @@ public class PromoAdapter extends BaseListAdapter<PromoItem> {
 
             Glide.with(getContext()).load(promoItem.getImageUrl())
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
-                    .b()
-                    .c()
+                    .centerCrop()
+                    .dontAnimate()
                     .into(ivContent);
 
             tvTitle.setText(promoItem.getTitle());

@@ -1,5 +1,7 @@
 package com.zalnelin.bluebird.payment.morewaystopay.adapter;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +14,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.e_2;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.customview.adapter.BaseRecyclerAdapter;
 import com.zalnelin.bluebird.customview.adapter.BaseViewHolder;
@@ -64,13 +65,13 @@ public class AddPaymentMethodAdapter extends BaseRecyclerAdapter {
       llItem.setBackground(
               ContextCompat.getDrawable(getContext(), R.color.colorWhite)
       );
-      e_2.b(getContext())
-              .a(item.getImageUrl())
-              .a(true)
-              .d()
-              .a(PaymentUtils.getIconRes(item.getCode()))
-              .a(com.bumptech.glide.load.b.b_2.NONE)
-              .a(ivPayment);
+      Glide.with(getContext())
+              .load(item.getImageUrl())
+              .skipMemoryCache(true)
+              .dontAnimate()
+              .placeholder(PaymentUtils.getIconRes(item.getCode()))
+              .diskCacheStrategy(DiskCacheStrategy.NONE)
+              .into(ivPayment);
       tvPayment.setText(item.getName());
 
       // Both views are set in each branch so a recycled row never keeps the previous item's

@@ -215,7 +215,7 @@ public class ScheduleShuttleActivity extends BaseAuthorizedActivity implements D
     scheduleLoading.setVisibility(View.VISIBLE);
     tvErrorSchedule.setVisibility(View.GONE);
     // Needs userAccount and route set; the first call comes from onUserAccountLoaded.
-    presenter.getSchedules(userAccount.getUserId(), route.getRouteId(), route.getPickupPointId(),
+    presenter.getSchedules(userAccount.getId(), route.getRouteId(), route.getPickupPointId(),
         route.getDestinationPointId(), route.getRouteCode(), selectedDate, route.getCityId());
   }
 

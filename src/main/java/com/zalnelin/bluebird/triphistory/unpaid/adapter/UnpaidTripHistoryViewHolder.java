@@ -105,14 +105,14 @@ public class UnpaidTripHistoryViewHolder extends BaseViewHolder<Booking> {
         Glide.with(context)
                 .load(booking.getDriverAvatarUrl())
                 .transform(new CircleTransformation(context))
-                .a(R.drawable.unknown_avatar)
+                .placeholder(R.drawable.unknown_avatar)
                 .into(ivDriverAvatar);
     }
 
     private void loadRouteImage() {
         Glide.with(context)
                 .load(booking.getRouteImageUrl())
-                .a(R.drawable.map_placeholder)
+                .placeholder(R.drawable.map_placeholder)
                 .into(ivRouteImage);
     }
 
@@ -175,7 +175,7 @@ public class UnpaidTripHistoryViewHolder extends BaseViewHolder<Booking> {
                                 R.drawable.background_history_outstanding :
                                 R.drawable.background_history_failed));
 
-        tvCost.setTextColor(androidx.core.content.ContextCompat.c(context,
+        tvCost.setTextColor(androidx.core.content.ContextCompat.getColor(context,
                 booking.isOutstanding()?
                         R.color.squash:
                         R.color.red));

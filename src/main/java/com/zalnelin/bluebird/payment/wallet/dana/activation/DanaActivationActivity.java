@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.payment.wallet.dana.activation;
 
+import io.reactivex.Observable;
 import timber.log.Timber;
 import com.ykhdzr.flow.Flow;
 import android.app.Activity;
@@ -45,7 +46,6 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import dagger.android.AndroidInjection;
 
-import d.d.p;
 
 import java.util.List;
 
@@ -179,7 +179,7 @@ public class DanaActivationActivity extends BaseAuthorizedActivity
         tvMessage.setText(getString(R.string.check_dana_number));
     }
 
-    private p<Boolean> phoneChanges() {
+    private Observable<Boolean> phoneChanges() {
         return RxEditText.nonEmptyChanges(etPhone);
     }
 
@@ -269,9 +269,9 @@ public class DanaActivationActivity extends BaseAuthorizedActivity
      * countryCode is the value that submitValidate compares. The text field only displays it.
      */
     private void onCountrySelected(CountryCode country) {
-        ivCountryFlag.setImageResource(country.getFlagResId());
-        etCountryCode.setText(country.getCode());
-        countryCode = country.getCode();
+        ivCountryFlag.setImageResource(country.getFlag());
+        etCountryCode.setText(country.getDialCode());
+        countryCode = country.getDialCode();
         etPhone.requestFocus();
     }
 
