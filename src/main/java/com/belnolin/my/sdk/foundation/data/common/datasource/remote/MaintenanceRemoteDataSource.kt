@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.foundation.data.common.datasource.remote
 
+import com.belnolin.my.sdk.foundation.utils.network.ServerSetting
 import com.belnolin.my.sdk.foundation.MFD
 import com.belnolin.my.sdk.foundation.data.common.DataEntity
 import com.belnolin.my.sdk.foundation.data.common.MFDConfigAppEntity
@@ -21,11 +22,11 @@ import kotlinx.serialization.json.Json
 class MaintenanceRemoteDataSource(
     val mrgHttpClient: MRGHttpClient,
 ) {
-    suspend fun getMaintenanceMode(packageName: String): RemoteResponse {
+    suspend fun getMaintenanceMode(packageName: String): RemoteResponse<DataEntity<MFDConfigAppEntity?>> {
         val client = mrgHttpClient.client(packageName)
         val request = HttpRequestBuilder().apply {
             method = HttpMethod.Get
-            host = "devapi-gateway.example"
+            url(ServerSetting.url("https://devapi-gateway.example/"))
             url("myapp/configuration/get-config-app")
         }
         // Only MFDLanguage.ID gets the Indonesian message; every other language falls back to
@@ -38,7 +39,7 @@ class MaintenanceRemoteDataSource(
         val error = NetworkErrorEntity(Throwable(defaultMessage))
         try {
             val httpResponse = HttpStatement(request, client).execute()
-            val response = RemoteResponse()
+            val response = RemoteResponse<DataEntity<MFDConfigAppEntity?>>()
             // Default settings, so a body with keys the entity does not declare fails to decode.
             val commonJson = Json {
             }
