@@ -271,6 +271,11 @@ public abstract class BaseActivity extends AppCompatActivity
     if (toolbarLogo != null) toolbarLogo.setImageResource(logoResId);
   }
 
+  protected Toolbar getToolbar()
+  {
+    return toolbar;
+  }
+
   protected int getToolbarHeight()
   {
     return toolbar != null ? toolbar.getHeight() : 0;

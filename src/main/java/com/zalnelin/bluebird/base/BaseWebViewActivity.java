@@ -61,7 +61,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
 
   protected abstract WebViewClient setupToolbar();
 
-  protected Map<String, String> initLoadingDialog() {
+  protected Map<String, String> getHeaders() {
     return HeaderProvider.getHeaders(this);
   }
 

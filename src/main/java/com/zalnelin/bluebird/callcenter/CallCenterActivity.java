@@ -248,7 +248,7 @@ public class CallCenterActivity extends BaseActivity implements CallCenterContra
                     }
                 })
                 .b(result -> locationProvider.getUpdatedLocation(request))
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(location -> sendLocation(location), new ErrorConsumer());
     }

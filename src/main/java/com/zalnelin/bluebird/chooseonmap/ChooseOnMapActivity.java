@@ -277,7 +277,7 @@ public class ChooseOnMapActivity extends BaseActivity
     // Both place and address subscriptions end with the activity lifecycle through AutoDispose.
     // Any number of methods below emit into them.
     placeSubject
-        .a(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .as(
             AutoDispose.autoDisposable(AndroidLifecycleScopeProvider
                 .from(this)))
@@ -287,7 +287,7 @@ public class ChooseOnMapActivity extends BaseActivity
   /** This set of subject receive address update from many emitters on this class and publish the latest selected address */
   private void bindAddressSubject() {
     addressSubject
-        .a(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .as(
             AutoDispose.autoDisposable(AndroidLifecycleScopeProvider
                 .from(this)))
@@ -417,7 +417,7 @@ public class ChooseOnMapActivity extends BaseActivity
   /** Observe after user finished inputting text in search field */
   private void observeSearchText() {
     RxEditText.textChanges(etAddressSearch, 1000L)
-        .a(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .as(
             AutoDispose.autoDisposable(AndroidLifecycleScopeProvider
                 .from(this)))
@@ -586,7 +586,7 @@ public class ChooseOnMapActivity extends BaseActivity
         new ReactiveLocationProvider(this);
     // One last-known location is read. Errors go to ErrorConsumer.
     lastLocationDisposable = reactiveLocationProvider.getLastKnownLocation()
-        .a(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .a(location -> onLocationReceived(location), errorConsumer,
             () -> lastLocationDisposable.a());
   }

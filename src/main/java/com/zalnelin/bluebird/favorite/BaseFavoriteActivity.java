@@ -67,7 +67,7 @@ public abstract class BaseFavoriteActivity extends BaseActivity {
   private Observable<Boolean> initLoadingDialog() {
     return Observable.combineLatest(RxEditText.nonEmptyChanges(etLocationName),
       RxEditText.nonEmptyChanges(etAddress), (destination, booking) -> destination && booking)
-      .f();
+      .distinctUntilChanged();
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.service;
 
+import timber.log.Timber;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -34,7 +35,7 @@ public class SmsReceiverService extends BroadcastReceiver {
                 // crash the receiver.
                 handleIntent(intent);
             } catch (IllegalStateException exc) {
-                h.a.a_2.a(exc);
+                Timber.i(exc);
             }
         }
     }

@@ -57,6 +57,12 @@ public final class AppSettings {
         prefs(context).edit().putString(KEY_LANGUAGE, language).apply();
     }
 
+    /** Whether the given language (an ISO 639 code, two or three letters) is the chosen one. */
+    public static boolean isLanguageSelected(Context context, String language) {
+        Locale chosen = new Locale(getLanguage(context));
+        return language.equals(chosen.getLanguage()) || language.equals(chosen.getISO3Language());
+    }
+
     public static String getAccessToken(Context context) {
         return prefs(context).getString(KEY_ACCESS_TOKEN, "");
     }

@@ -167,7 +167,7 @@ public class WelcomeActivity extends BaseAuthorizedActivity
     private Observable<Boolean> combineReadySignals() {
         return Observable.combineLatest(bookingReady, failedTransactionReady, announcementReady,
                 (b1, b2, b3) -> b1 && b2 && b3)
-                .f();
+                .distinctUntilChanged();
     }
 
     /**

@@ -210,10 +210,10 @@ public class SignInActivity extends BaseActivity implements Validator.Validation
      * the submit button; format and length rules are checked later by the validator.
      */
     private Observable<Boolean> combinedFormValid() {
-        return Observable.a(
+        return Observable.combineLatest(
                 RxEditText.nonEmptyChanges(etEmail),
                 RxEditText.nonEmptyChanges(etPassword), (valid1, valid2) -> valid1 && valid2
-        ).f();
+        ).distinctUntilChanged();
     }
 
     @Override

@@ -265,7 +265,7 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View,
         return Observable.combineLatest(RxEditText.nonEmptyChanges(etEmail), RxEditText.nonEmptyChanges(etName),
                 RxEditText.nonEmptyChanges(etPassword), RxEditText.nonEmptyChanges(etPhone),
                 (first, second, third, fourth) -> first && second && third && fourth)
-                .f();
+                .distinctUntilChanged();
     }
 
     private void hidePassword() {
@@ -381,8 +381,8 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View,
                     }
                 })
                 .b(result -> locationProvider.a(locationRequest))
-                .a(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(
                         location -> {
                             // Coordinates are stored before setupToolbar, which reads them.

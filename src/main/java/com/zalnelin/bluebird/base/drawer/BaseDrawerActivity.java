@@ -222,7 +222,7 @@ public abstract class BaseDrawerActivity extends BaseAuthorizedActivity {
                 bookingCountProvider.observeCount(),
                 tripCountProvider.observeCount(),
                 (bookingCount, tripCount) -> bookingCount + tripCount
-        ).f();
+        ).distinctUntilChanged();
     }
 
     private void openCurrentBookings() {

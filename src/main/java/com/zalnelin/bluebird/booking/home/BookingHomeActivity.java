@@ -359,7 +359,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
      * needs both flags true.
      */
     private Observable<Boolean> getCombinedReadyState() {
-        return Observable.combineLatest(mapReadySubject, clickedSubject, (mapReady, clicked) -> mapReady && clicked).f();
+        return Observable.combineLatest(mapReadySubject, clickedSubject, (mapReady, clicked) -> mapReady && clicked).distinctUntilChanged();
     }
 
     /**
@@ -669,7 +669,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
                 , estimateLoadedSubject
                 , tourShownSubject
                 , (locationReady, paymentReady, typesReady, estimateReady, tourShown) -> locationReady && paymentReady && typesReady && estimateReady && tourShown)
-                .f();
+                .distinctUntilChanged();
     }
 
     /**
@@ -1461,7 +1461,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
     @SuppressLint("MissingPermission")
     private void requestLastLocation() {
         locationProvider.getLastKnownLocation()
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.a_2.a(this
                         , Lifecycle.Event.ON_STOP)))
                 .a(location -> locationSubject.a_(location), new ErrorConsumer());
@@ -1499,9 +1499,9 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
                         useDefaultPickupLocation();
                     }
                 })
-                .a(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .b(settingsResult -> locationProvider.getUpdatedLocation(request))
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.a_2.a(this
                         , Lifecycle.Event.ON_STOP)))
                 .a(location -> locationSubject.a_(location), new ErrorConsumer());
@@ -1545,9 +1545,9 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
 
     private void subscribeLocationUpdates() {
         locationSubject
-                .b(200L, TimeUnit.MILLISECONDS, Schedulers.computation())
-                .b(Schedulers.computation())
-                .a(AndroidSchedulers.mainThread())
+                .debounce(200L, TimeUnit.MILLISECONDS, Schedulers.computation())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(BookingHomeActivity.this::onLocationChanged);
     }

@@ -235,9 +235,9 @@ public class BookingStatesActivity extends BaseDrawerActivity
     }
 
     private void openProfileDetail() {
-        addressSubject.b(5, TimeUnit.SECONDS, Schedulers.computation())
-            .b(Schedulers.computation())
-            .a(AndroidSchedulers.mainThread())
+        addressSubject.debounce(5, TimeUnit.SECONDS, Schedulers.computation())
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
             .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(
                 this)))
             .subscribe(address -> {
@@ -378,7 +378,7 @@ public class BookingStatesActivity extends BaseDrawerActivity
         return Observable.combineLatest(mapReadySubject,
             bookingSubject.c(it -> !it.isEmpty()),
             (mapReady, bookingReady) -> mapReady && bookingReady)
-            .f();
+            .distinctUntilChanged();
     }
 
     private void expandMap() {

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 
 import butterknife.BindView;
 
-import com.github.ybq.android.spinkit.c.d_2;
+import com.github.ybq.android.spinkit.style.ThreeBounce;
 import com.zalnelin.bluebird.R;
 
 /**
@@ -27,9 +27,9 @@ public final class LoadingViewHolder<T> extends BaseViewHolder<T> {
     public void bind(T item) {
         // A new drawable is created on every bind, given 50 x 50 bounds and the colorPrimary
         // colour, then installed as the indeterminate drawable.
-        d_2 progressDrawable = new d_2();
+        ThreeBounce progressDrawable = new ThreeBounce();
         progressDrawable.setBounds(0, 0, 50, 50);
-        progressDrawable.a(ContextCompat.getColor(context, R.color.colorPrimary));
+        progressDrawable.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
         pbLoading.setIndeterminateDrawable(progressDrawable);
     }
 

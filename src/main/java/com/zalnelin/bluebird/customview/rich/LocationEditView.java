@@ -155,11 +155,11 @@ public class LocationEditView extends BaseRichView {
      * long.
      */
     public Observable<Boolean> observeAddressValid() {
-        return Observable.a(
+        return Observable.combineLatest(
                 RxEditText.nonEmptyChanges(etLocationAddressEdit),
                 RxEditText.minLengthChanges(etLocationAddressEdit, 7),
                 (s1, s2) -> s1 && s2
-        ).f();
+        ).distinctUntilChanged();
     }
 
     private void setEnableBtnSave(boolean enable) {
@@ -172,8 +172,8 @@ public class LocationEditView extends BaseRichView {
      */
     public void observeAddressText() {
         disposable = RxEditText.textChanges(etLocationAddressEdit, 1000L)
-                .b(1L)
-                .a(AndroidSchedulers.mainThread())
+                .skip(1L)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(address -> {
                     updateLocation(address);
                 }, Timber::i);

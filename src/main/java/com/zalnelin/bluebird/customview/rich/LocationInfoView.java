@@ -147,7 +147,7 @@ public class LocationInfoView extends BaseRichView {
      */
     public void bindAddressVisibility(LifecycleOwner owner) {
         RxEditText.nonEmptyChanges(tvLocationAddress)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)))
                 .subscribe(this::setLocationAddressView, Timber::i);
     }

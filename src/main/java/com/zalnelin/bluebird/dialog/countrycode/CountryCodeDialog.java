@@ -220,7 +220,7 @@ public final class CountryCodeDialog extends CustomDialogFragment implements Com
     @Override public void onDestroy() {
         super.onDestroy();
         if (searchSubscription != null) {
-            searchSubscription.a();
+            searchSubscription.dispose();
         }
     }
 

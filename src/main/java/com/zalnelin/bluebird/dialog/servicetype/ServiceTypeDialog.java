@@ -46,8 +46,8 @@ public final class ServiceTypeDialog extends CustomDialogFragment {
     }
 
     @Override
-    protected void onDialogReady() {
-        super.onDialogReady();
+    protected void setupViews() {
+        super.setupViews();
         readArguments();
     }
 

@@ -69,8 +69,8 @@ public class ShareDialogFragment extends CustomDialogFragment {
      * the adapter.
      */
     @Override
-    protected void onDialogReady() {
-        super.onDialogReady();
+    protected void setupViews() {
+        super.setupViews();
         readArguments();
         showTitle();
         buildShareIntent();

@@ -51,7 +51,7 @@ public class FeedbackAdapter extends BaseRecyclerAdapter<FeedbackOption, Feedbac
 
     @Override
     public void onBindViewHolder(FeedbackViewHolder holder, int position) {
-        // bindReason reads both of these fields, so they are set before the base bind runs.
+        // bind reads both of these fields, so they are set before the base bind runs.
         holder.setReason(selectedReason);
         holder.setLast(position == getItems().size() - 1);
         super.onBindViewHolder(holder, position);
@@ -82,7 +82,7 @@ public class FeedbackAdapter extends BaseRecyclerAdapter<FeedbackOption, Feedbac
         }
 
         @Override
-        public void bindReason(FeedbackOption reason) {
+        public void bind(FeedbackOption reason) {
             tvFeedbackReason.setText(reason.getName());
             // Selection is decided by equals, not identity.
             boolean selected = reason.equals(this.reason);

@@ -129,7 +129,7 @@ public class OtherFragment extends BaseFragment implements OtherInfoContract.Oth
     public void requestLocation() {
         new ReactiveLocationProvider(getContext())
                 .getLastKnownLocation()
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_STOP)))
                 .subscribe(location -> {
                     // A location fix replaces the default coordinates, and every later fetch and

@@ -150,7 +150,7 @@ public class PromoFragment extends BaseFragment implements PromoContract.PromoVi
     public void requestLocation() {
         new ReactiveLocationProvider(getContext())
                 .getLastKnownLocation()
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_STOP)))
                 .subscribe(location -> {
                     // A location fix replaces the default coordinates for all later fetches and

@@ -1,14 +1,16 @@
 package com.zalnelin.bluebird.model.setting;
 
+import android.graphics.drawable.Drawable;
+
 /**
- * A row of the settings list: title, note and icon.
+ * A row of the settings list: title, note and the icon at its end.
  */
 public class SettingItem {
     private final String title;
     private final String note;
-    private final int icon;
+    private final Drawable icon;
 
-    public SettingItem(String title, String note, int icon) {
+    public SettingItem(String title, String note, Drawable icon) {
         this.title = title;
         this.note = note;
         this.icon = icon;
@@ -22,7 +24,7 @@ public class SettingItem {
         return note;
     }
 
-    public int getIcon() {
+    public Drawable getIcon() {
         return icon;
     }
 

@@ -92,7 +92,7 @@ public class AddEcvActivity extends BaseActivity implements AddEcvContract.View 
     }
 
     private Observable<Boolean> textChanges() {
-        return RxEditText.nonEmptyChanges(etEcvCode).f();
+        return RxEditText.nonEmptyChanges(etEcvCode).distinctUntilChanged();
     }
 
     private void setSubmitEnabled(boolean enabled) {

@@ -240,7 +240,7 @@ public class PaymentMethodActivity extends BaseActivity implements PaymentMethod
     // Emits true once both the payment options and the payment methods have been loaded.
     private Observable<Boolean> createAddButtonEnabledObservable() {
         return Observable.combineLatest(addPaymentOptionsRelay.c(it -> !it.isNull()),
-                paymentMethodsRelay.c(it -> !it.isNull()), (option, method) -> option && method).f();
+                paymentMethodsRelay.c(it -> !it.isNull()), (option, method) -> option && method).distinctUntilChanged();
     }
 
     /**

@@ -160,7 +160,7 @@ public class MoreWaysToPayActivity extends BaseActivity implements MoreWaysToPay
                             .c(holder -> !holder.isEmpty()),
                     (paymentMethods, addedPayments) -> paymentMethods && addedPayments
             )
-            .f();
+            .distinctUntilChanged();
   }
 
   /**

@@ -41,7 +41,7 @@ public class ProfileDetailActivity_ViewBinding extends BaseActivity_ViewBinding 
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     ProfileDetailActivity target = this.target;
     // A second unbind throws, because the first call clears target.
     if (target == null) {
@@ -58,6 +58,6 @@ public class ProfileDetailActivity_ViewBinding extends BaseActivity_ViewBinding 
     signOutView = null;
 
     // Parent bindings are cleared after this class's own.
-    super.a();
+    super.unbind();
   }
 }

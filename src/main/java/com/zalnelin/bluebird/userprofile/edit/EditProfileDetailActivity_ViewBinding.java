@@ -88,7 +88,7 @@ public class EditProfileDetailActivity_ViewBinding extends BaseActivity_ViewBind
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     EditProfileDetailActivity target = this.target;
     // A second unbind throws, because the first call clears target.
     if (target == null) {
@@ -117,6 +117,6 @@ public class EditProfileDetailActivity_ViewBinding extends BaseActivity_ViewBind
     changeEmailView = null;
 
     // Parent bindings are cleared after this class's own.
-    super.a();
+    super.unbind();
   }
 }

@@ -149,7 +149,7 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
      * The email field's nonEmptyChanges stream, which drives setSubmitEnabled.
      */
     private Observable<Boolean> unregisterNetworkReceiver() {
-        return RxEditText.nonEmptyChanges(etEmail).f();
+        return RxEditText.nonEmptyChanges(etEmail).distinctUntilChanged();
     }
 
     @OnClick(R.id.tv_have_token)

@@ -156,7 +156,7 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
         return Observable.combineLatest(RxEditText.nonEmptyChanges(etToken), RxEditText.nonEmptyChanges(etPassword),
                 RxEditText.nonEmptyChanges(etPasswordConfirm),
                 (first, second, third) -> first && second && third)
-                .f();
+                .distinctUntilChanged();
     }
 
     @Override

@@ -80,7 +80,7 @@ public class SummaryBookingActivity_ViewBinding extends BaseActivity_ViewBinding
      * nulling fields again.
      */
     @Override
-    public void a() {
+    public void unbind() {
         SummaryBookingActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
@@ -116,6 +116,6 @@ public class SummaryBookingActivity_ViewBinding extends BaseActivity_ViewBinding
         llNeedHelpView = null;
 
         // The base binding is released last, after this class's own fields.
-        super.a();
+        super.unbind();
     }
 }

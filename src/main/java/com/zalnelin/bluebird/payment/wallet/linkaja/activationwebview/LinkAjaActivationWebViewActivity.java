@@ -171,7 +171,7 @@ public class LinkAjaActivationWebViewActivity extends BaseWebViewActivity implem
 
     private String buildActivationUrl() {
         String url = "https://tcash.telkomsel.com/tcashdebit/direct-debit/enable";
-        return HeaderProvider.buildUrl(url, getHeaders());
+        return HeaderProvider.appendHeaders(url, getHeaders());
     }
 
     private String encodeMessage(String transactionId) {
