@@ -1,5 +1,11 @@
 package com.zalnelin.bluebird.chooseonmap;
 
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 import timber.log.Timber;
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -36,8 +42,8 @@ import com.zalnelin.bluebird.customview.rich.LocationEditView;
 import com.zalnelin.bluebird.customview.rich.LocationInfoView;
 import com.zalnelin.bluebird.data.ErrorConsumer;
 import com.zalnelin.bluebird.model.location.BookingLocation;
-import com.zalnelin.bluebird.model.place.LocationInfo;
-import com.zalnelin.bluebird.model.suggestion.LocationSuggestion;
+import com.zalnelin.bluebird.model.geocode.LocationInfo;
+import com.zalnelin.bluebird.model.location.LocationSuggestion;
 import com.zalnelin.bluebird.util.FavoriteFieldValidator;
 import com.zalnelin.bluebird.util.KeyboardUtils;
 import com.zalnelin.bluebird.util.LocationStatus;
@@ -48,7 +54,6 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import dagger.android.AndroidInjection;
 
-import d.d.b.c_2;
 
 import pl.charmas.android.reactivelocation2.ReactiveLocationProvider;
 
@@ -103,14 +108,14 @@ public class ChooseOnMapActivity extends BaseActivity
   private SupportMapFragment mapFragment;
   private AutoCompleteAdapter autoCompleteAdapter;
 
-  private d.d.j.b_2<LatLng> locationSubject = d.d.j.b_2.b();
-  private d.d.j.b_2<String> searchTextSubject = d.d.j.b_2.b();
-  private d.d.j.b_2<BookingLocation> placeSubject = d.d.j.b_2.b();
-  private d.d.j.b_2<String> addressSubject = d.d.j.b_2.b();
+  private BehaviorSubject<LatLng> locationSubject = BehaviorSubject.create();
+  private BehaviorSubject<String> searchTextSubject = BehaviorSubject.create();
+  private BehaviorSubject<BookingLocation> placeSubject = BehaviorSubject.create();
+  private BehaviorSubject<String> addressSubject = BehaviorSubject.create();
   private BookingLocation selectedPlace;
-  private c_2 lastLocationDisposable;
-  private c_2 locationUpdateDisposable;
-  private c_2 searchDisposable;
+  private Disposable lastLocationDisposable;
+  private Disposable locationUpdateDisposable;
+  private Disposable searchDisposable;
   private boolean isMarkerMode;
   /** Skip the next address emit */
   private boolean skipPlaceEmit;
@@ -272,45 +277,45 @@ public class ChooseOnMapActivity extends BaseActivity
     // Both place and address subscriptions end with the activity lifecycle through AutoDispose.
     // Any number of methods below emit into them.
     placeSubject
-        .a(d.d.a.b.a_2.a())
-        .a(
+        .observeOn(AndroidSchedulers.mainThread())
+        .as(
             AutoDispose.autoDisposable(AndroidLifecycleScopeProvider
                 .from(this)))
-        .a(this::showPlaceInfo, h.a.a_2::a);
+        .subscribe(this::showPlaceInfo, Timber::i);
   }
 
   /** This set of subject receive address update from many emitters on this class and publish the latest selected address */
   private void bindAddressSubject() {
     addressSubject
-        .a(d.d.a.b.a_2.a())
-        .a(
+        .observeOn(AndroidSchedulers.mainThread())
+        .as(
             AutoDispose.autoDisposable(AndroidLifecycleScopeProvider
                 .from(this)))
-        .a(this::setSearchText, h.a.a_2::a);
+        .subscribe(this::setSearchText, Timber::i);
   }
 
   /** This set of subject receive latlng changes from user dragging the location in map */
   private void bindLocationSubject() {
     // This subscription is not lifecycle-scoped. It is kept in a field so that onDestroy and a
     // starting search can end it. The 3-second argument applies to camera targets before a lookup.
-    locationUpdateDisposable = locationSubject.a(d.d.a_2.LATEST)
-        .a(3L, TimeUnit.SECONDS, d.d.i.a_2.a())
+    locationUpdateDisposable = locationSubject.a(BackpressureStrategy.LATEST)
+        .a(3L, TimeUnit.SECONDS, Schedulers.io())
         .a(latLng -> {
           // A map lookup and a text search exclude each other. Each one ends the other's
           // subscription before it starts.
           disposeSearchSubscription();
           presenter.findLocationInfo(latLng);
-        }, h.a.a_2::a);
+        }, Timber::i);
   }
 
   /** This set of subject receive event from user inputting location text in the search field */
   private void bindSearchSubject() {
     searchDisposable = searchTextSubject
-        .a(d.d.a_2.LATEST)
+        .a(BackpressureStrategy.LATEST)
         .c(String::trim)
-        .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider
+        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider
             .from(this)))
-        .a(text -> {
+        .subscribe(text -> {
           // Typing cancels any pending reverse lookup and frees the choose button, so a late
           // lookup result can't overwrite what the user is searching for.
           disposeLocationSubscription();
@@ -398,25 +403,25 @@ public class ChooseOnMapActivity extends BaseActivity
   /** Observe when user focusing on search field */
   private void observeSearchFocus() {
     searchFocusChanges()
-        .a(AutoDispose.autoDisposable(
+        .as(AutoDispose.autoDisposable(
             AndroidLifecycleScopeProvider.from(this)))
-        .a(this::setSearchButtonVisible, h.a.a_2::a);
+        .subscribe(this::setSearchButtonVisible, Timber::i);
 
     // Toggle clear button based on search field focus
     RxEditText.focusChanges(etAddressSearch)
-        .a(AutoDispose.autoDisposable(
+        .as(AutoDispose.autoDisposable(
             AndroidLifecycleScopeProvider.from(this)))
-        .a(this::setClearButtonVisible, h.a.a_2::a);
+        .subscribe(this::setClearButtonVisible, Timber::i);
   }
 
   /** Observe after user finished inputting text in search field */
   private void observeSearchText() {
     RxEditText.textChanges(etAddressSearch, 1000L)
-        .a(d.d.a.b.a_2.a())
-        .a(
+        .observeOn(AndroidSchedulers.mainThread())
+        .as(
             AutoDispose.autoDisposable(AndroidLifecycleScopeProvider
                 .from(this)))
-        .a(this::onSearchTextDebounced, h.a.a_2::a);
+        .subscribe(this::onSearchTextDebounced, Timber::i);
   }
 
   /** Dispose search subscription */
@@ -443,7 +448,7 @@ public class ChooseOnMapActivity extends BaseActivity
   }
 
   /** Create observable for focus events from search field */
-  private d.d.p<Boolean> searchFocusChanges() {
+  private Observable<Boolean> searchFocusChanges() {
     return RxEditText.focusChanges(etAddressSearch);
   }
 
@@ -511,7 +516,7 @@ public class ChooseOnMapActivity extends BaseActivity
 
   /** Move camera to the selected place when location status is not enabled */
   private void initMapLocation() {
-    if (!locationStatus.isEnabled()) {
+    if (!locationStatus.isLocationEnabled()) {
       moveCameraToPlace();
     }
   }
@@ -562,7 +567,7 @@ public class ChooseOnMapActivity extends BaseActivity
     // subscriber would drop the emit that follows. They are replaced only when b() holds for the
     // old subscription.
     if (locationUpdateDisposable != null && locationUpdateDisposable.b()) {
-      locationSubject = d.d.j.b_2.b();
+      locationSubject = BehaviorSubject.create();
       bindLocationSubject();
     }
   }
@@ -581,7 +586,7 @@ public class ChooseOnMapActivity extends BaseActivity
         new ReactiveLocationProvider(this);
     // One last-known location is read. Errors go to ErrorConsumer.
     lastLocationDisposable = reactiveLocationProvider.getLastKnownLocation()
-        .a(d.d.a.b.a_2.a())
+        .observeOn(AndroidSchedulers.mainThread())
         .a(location -> onLocationReceived(location), errorConsumer,
             () -> lastLocationDisposable.a());
   }
@@ -809,7 +814,7 @@ public class ChooseOnMapActivity extends BaseActivity
   /** Re-instantiate search text subject to support multiple search */
   private void resetSearchSubject() {
     if (searchDisposable != null && searchDisposable.b()) {
-      searchTextSubject = d.d.j.b_2.b();
+      searchTextSubject = BehaviorSubject.create();
       bindSearchSubject();
     }
   }
@@ -900,7 +905,7 @@ public class ChooseOnMapActivity extends BaseActivity
     // Edits are emitted only when the place has valid coordinates.
     emitPlaceIfValid();
     emitAddressIfValid();
-    KeyboardUtils.forceHideKeyboard(this);
+    KeyboardUtils.hideKeyboard(this);
   }
 
   private void trackSaveChange() {
@@ -914,7 +919,7 @@ public class ChooseOnMapActivity extends BaseActivity
     trackCancelEdit();
     locationEditView.setVisibility(View.GONE);
     locationInfoView.setVisibility(View.VISIBLE);
-    KeyboardUtils.forceHideKeyboard(this);
+    KeyboardUtils.hideKeyboard(this);
   }
 
   private void trackCancelEdit() {

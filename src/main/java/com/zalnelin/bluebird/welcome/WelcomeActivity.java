@@ -1,5 +1,8 @@
 package com.zalnelin.bluebird.welcome;
 
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
+import timber.log.Timber;
 import com.ykhdzr.flow.Flow;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,11 +19,10 @@ import com.zalnelin.bluebird.booking.state.BookingStatesActivity;
 import com.zalnelin.bluebird.model.booking.Booking;
 import com.zalnelin.bluebird.model.user.User;
 import com.zalnelin.bluebird.shuttle.ui.bookingshuttle.BookingShuttleHomeActivity;
-import com.zalnelin.bluebird.tracking.UserTracker;
+import com.zalnelin.bluebird.analytics.AnalyticsTracker;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import d.d.p;
 
 import dagger.android.AndroidInjection;
 
@@ -55,9 +57,9 @@ public class WelcomeActivity extends BaseAuthorizedActivity
      * Set to true by onBookingLoaded, onFailedTransactionChecked and registerNetworkReceiver
      * respectively; navigateNext waits for all three.
      */
-    private d.d.j.a_2<Boolean> bookingReady = d.d.j.a_2.b();
-    private d.d.j.a_2<Boolean> failedTransactionReady = d.d.j.a_2.b();
-    private d.d.j.a_2<Boolean> announcementReady = d.d.j.a_2.b();
+    private PublishSubject<Boolean> bookingReady = PublishSubject.create();
+    private PublishSubject<Boolean> failedTransactionReady = PublishSubject.create();
+    private PublishSubject<Boolean> announcementReady = PublishSubject.create();
 
     @Override
     public void initComponents() {
@@ -136,7 +138,7 @@ public class WelcomeActivity extends BaseAuthorizedActivity
      * Only sets the tracker user id.
      */
     private void recreateIfLanguageChanged() {
-        UserTracker.setUserId(user.getUserId());
+        AnalyticsTracker.getInstance().setUserId(user.getId());
     }
 
     @Override
@@ -148,8 +150,8 @@ public class WelcomeActivity extends BaseAuthorizedActivity
     private void navigateNext() {
         // The subscription is tied to this activity's lifecycle through AutoDispose.
         combineReadySignals()
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(ready -> {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(ready -> {
                     // The combiner yields true only when all three flags are true. Shuttle mode
                     // wins over any booking state.
                     if (welcomePresenter.isShuttleMode()) {
@@ -159,13 +161,13 @@ public class WelcomeActivity extends BaseAuthorizedActivity
                     } else {
                         openBookingStates();
                     }
-                }, h.a.a_2::a);
+                }, Timber::i);
     }
 
-    private p<Boolean> combineReadySignals() {
-        return p.a(bookingReady, failedTransactionReady, announcementReady,
+    private Observable<Boolean> combineReadySignals() {
+        return Observable.combineLatest(bookingReady, failedTransactionReady, announcementReady,
                 (b1, b2, b3) -> b1 && b2 && b3)
-                .f();
+                .distinctUntilChanged();
     }
 
     /**

@@ -1,5 +1,13 @@
 package com.zalnelin.bluebird.booking.home;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.Subject;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 import com.ykhdzr.flow.Flow;
 import timber.log.Timber;
 import android.annotation.SuppressLint;
@@ -36,13 +44,15 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.mikepenz.iconics.view.IconicsTextView;
 import com.zalnelin.bluebird.R;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.base.drawer.BaseDrawerActivity;
 import com.zalnelin.bluebird.booking.advance.AdvanceBookingActivity;
 import com.zalnelin.bluebird.booking.state.BookingStatesActivity;
 import com.zalnelin.bluebird.chooseonmap.ChooseOnMapActivity;
-import com.zalnelin.bluebird.common.AppPreferences;
-import com.zalnelin.bluebird.common.RequestCodeGenerator;
+import com.zalnelin.bluebird.util.AppPreferences;
+import com.zalnelin.bluebird.util.RequestCodeGenerator;
 import com.zalnelin.bluebird.customview.FavoriteLocationBar;
 import com.zalnelin.bluebird.customview.adapter.FavoriteLocationAdapter;
 import com.zalnelin.bluebird.customview.animation.ViewAnimator;
@@ -50,33 +60,31 @@ import com.zalnelin.bluebird.customview.rich.BookingInformationView;
 import com.zalnelin.bluebird.customview.rich.BookingLoadingView;
 import com.zalnelin.bluebird.data.ErrorConsumer;
 import com.zalnelin.bluebird.dialog.announcement.AnnouncementDialog;
-import com.zalnelin.bluebird.dialog.balance.BalanceDialog;
+import com.zalnelin.bluebird.dialog.info.InfoDialog2;
 import com.zalnelin.bluebird.dialog.booking.CancelBookingDialog;
 import com.zalnelin.bluebird.dialog.failedtransaction.TransparentDialog;
-import com.zalnelin.bluebird.dialog.info.InfoDialog;
 import com.zalnelin.bluebird.dialog.input.InputDialogBuilder;
 import com.zalnelin.bluebird.dialog.payment.AddPaymentMethodDialog;
-import com.zalnelin.bluebird.dialog.payment.PaymentInfoDialog;
 import com.zalnelin.bluebird.dialog.payment.PaymentMethodDialog;
 import com.zalnelin.bluebird.dialog.pickuptime.PickupTimeDialog;
 import com.zalnelin.bluebird.dialog.servicetype.ServiceTypeDialog;
-import com.zalnelin.bluebird.domain.tracker.AnalyticsTracker;
+import com.zalnelin.bluebird.analytics.AnalyticsTracker;
 import com.zalnelin.bluebird.easyride.EasyRideActivity;
 import com.zalnelin.bluebird.event.BookingLabelFormatter;
 import com.zalnelin.bluebird.event.DrawerItemType;
 import com.zalnelin.bluebird.favorite.addfavorite.AddFavoriteActivity;
 import com.zalnelin.bluebird.favorite.editfavorite.EditFavoriteActivity;
-import com.zalnelin.bluebird.helper.ActivityNavigator;
-import com.zalnelin.bluebird.helper.AppInfo;
-import com.zalnelin.bluebird.helper.AppSettings;
-import com.zalnelin.bluebird.helper.CurrencyFormatter;
-import com.zalnelin.bluebird.helper.DataManager;
-import com.zalnelin.bluebird.helper.DateFormatter;
-import com.zalnelin.bluebird.helper.InfoLauncher;
-import com.zalnelin.bluebird.helper.LocationStatus;
-import com.zalnelin.bluebird.helper.MapController;
-import com.zalnelin.bluebird.helper.PaymentCardHandler;
-import com.zalnelin.bluebird.helper.VersionUtils;
+import com.zalnelin.bluebird.util.ActivityNavigator;
+import com.zalnelin.bluebird.util.AppInfo;
+import com.zalnelin.bluebird.util.AppSettings;
+import com.zalnelin.bluebird.util.CurrencyFormatter;
+import com.zalnelin.bluebird.util.DataManager;
+import com.zalnelin.bluebird.util.DateFormatter;
+import com.zalnelin.bluebird.util.InfoLauncher;
+import com.zalnelin.bluebird.util.LocationStatus;
+import com.zalnelin.bluebird.util.MapController;
+import com.zalnelin.bluebird.util.PaymentCardHandler;
+import com.zalnelin.bluebird.util.VersionUtils;
 import com.zalnelin.bluebird.model.ValueHolder;
 import com.zalnelin.bluebird.model.announcement.Announcement;
 import com.zalnelin.bluebird.model.booking.Booking;
@@ -89,7 +97,7 @@ import com.zalnelin.bluebird.model.location.BookingLocation;
 import com.zalnelin.bluebird.model.payment.PaymentMethod;
 import com.zalnelin.bluebird.model.payment.PaymentOption;
 import com.zalnelin.bluebird.model.promo.PromoCode;
-import com.zalnelin.bluebird.model.service.CarType;
+import com.zalnelin.bluebird.model.cartype.CarType;
 import com.zalnelin.bluebird.model.taxi.NearbyTaxi;
 import com.zalnelin.bluebird.model.user.User;
 import com.zalnelin.bluebird.showchases.BookingHomeTourScenario;
@@ -100,7 +108,6 @@ import com.zalnelin.bluebird.triphistory.TripHistoryActivity;
 import com.zalnelin.bluebird.validator.CardValidator;
 import com.pelteno.insider.Insider;
 
-import d.d.j.c_2;
 
 import pl.charmas.android.reactivelocation2.ReactiveLocationProvider;
 
@@ -122,11 +129,11 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
     /**
      * Request codes are compared in onActivityResult to route each result to its handler.
      */
-    public static final int pickupSearchRequest = RequestCodeGenerator.generate();
-    public static final int dropOffSearchRequest = RequestCodeGenerator.generate();
-    private static final int addFavoriteRequest = RequestCodeGenerator.generate();
-    private static final int resolutionRequest = RequestCodeGenerator.generate();
-    private static final int editFavoriteRequest = RequestCodeGenerator.generate();
+    public static final int pickupSearchRequest = RequestCodeGenerator.next();
+    public static final int dropOffSearchRequest = RequestCodeGenerator.next();
+    private static final int addFavoriteRequest = RequestCodeGenerator.next();
+    private static final int resolutionRequest = RequestCodeGenerator.next();
+    private static final int editFavoriteRequest = RequestCodeGenerator.next();
 
     @BindView(R.id.booking_information)
     BookingInformationView bookingInformationView;
@@ -268,18 +275,18 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
     @Inject
     BookingInformationTourScenario informationTourScenario;
     //observables
-    private c_2<Boolean> tourShownSubject = d.d.j.b_2.b();
-    private c_2<Location> locationSubject = d.d.j.b_2.b();
-    private c_2<Boolean> pickupChangedSubject = d.d.j.b_2.b();
-    private c_2<ValueHolder<BookingLocation>> selectedLocationSubject = d.d.j.b_2.b();
-    private d.d.j.a_2<Boolean> mapReadySubject = d.d.j.a_2.b();
-    private d.d.j.a_2<Boolean> reloadSubject = d.d.j.a_2.b();
-    private c_2<Boolean> estimateLoadedSubject = d.d.j.b_2.b();
-    private c_2<ValueHolder<List<PaymentMethod>>> paymentMethodsSubject = d.d.j.b_2.b();
-    private d.d.j.a_2<Boolean> clickedSubject = d.d.j.a_2.b();
-    private c_2<ValueHolder<List<CarType>>> serviceTypesSubject = d.d.j.b_2.b();
+    private Subject<Boolean> tourShownSubject = BehaviorSubject.create();
+    private Subject<Location> locationSubject = BehaviorSubject.create();
+    private Subject<Boolean> pickupChangedSubject = BehaviorSubject.create();
+    private Subject<ValueHolder<BookingLocation>> selectedLocationSubject = BehaviorSubject.create();
+    private PublishSubject<Boolean> mapReadySubject = PublishSubject.create();
+    private PublishSubject<Boolean> reloadSubject = PublishSubject.create();
+    private Subject<Boolean> estimateLoadedSubject = BehaviorSubject.create();
+    private Subject<ValueHolder<List<PaymentMethod>>> paymentMethodsSubject = BehaviorSubject.create();
+    private PublishSubject<Boolean> clickedSubject = PublishSubject.create();
+    private Subject<ValueHolder<List<CarType>>> serviceTypesSubject = BehaviorSubject.create();
 
-    private c_2<Boolean> tripPurposeRequiredSubject = d.d.j.b_2.b();
+    private Subject<Boolean> tripPurposeRequiredSubject = BehaviorSubject.create();
 
     @Override
     public void initComponents() {
@@ -343,16 +350,16 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
 
     private void subscribeBookingState() {
         getCombinedReadyState()
-                .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
-                .a(isReady -> startHomeTour(), h.a.a_2::a);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(isReady -> startHomeTour(), Timber::i);
     }
 
     /**
      * Emits true only after the map is ready and onCurrentLocationShown() has fired; the lambda
      * needs both flags true.
      */
-    private d.d.p<Boolean> getCombinedReadyState() {
-        return d.d.p.a(mapReadySubject, clickedSubject, (mapReady, clicked) -> mapReady && clicked).f();
+    private Observable<Boolean> getCombinedReadyState() {
+        return Observable.combineLatest(mapReadySubject, clickedSubject, (mapReady, clicked) -> mapReady && clicked).distinctUntilChanged();
     }
 
     /**
@@ -453,8 +460,8 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
         }
 
         getBookingModelsObservable()
-                .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
-                .a(this::handleSessionState, h.a.a_2::a);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(this::handleSessionState, Timber::i);
     }
 
     private void setupFavoriteLocations() {
@@ -525,8 +532,8 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
      */
     private void subscribeLoginState() {
         reloadSubject
-                .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
-                .a(visible -> {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(visible -> {
                     if (visible) {
                         refreshMapState();
                         if (useChooseLocation)
@@ -534,7 +541,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
                         else
                             PermissionHelper.initSideMenuMapWithPermissionCheck(this);
                     }
-                }, h.a.a_2::a);
+                }, Timber::i);
     }
 
     /**
@@ -556,8 +563,8 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
 
     private void subscribeEnabledState() {
         getCombinedEnabledStream()
-                .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
-                .a(this::onPickupVisible, h.a.a_2::a);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(this::onPickupVisible, Timber::i);
     }
 
     /**
@@ -566,34 +573,34 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
      */
     private void subscribePaymentState() {
         paymentAvailabilityController.observeAvailability()
-                .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
-                .a(visible -> {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(visible -> {
                     if (visible) {
                         bookingInformationView.showPaymentAvailable();
                     } else {
                         bookingInformationView.showPaymentUnavailable();
                     }
                     bookingInformationView.setPaymentAvailableState(paymentMethod.isAvailable(DateFormatter.toDate(Long.valueOf(pickupTime)), getSelectedServiceType().getCarTypeId()));
-                }, h.a.a_2::a);
+                }, Timber::i);
     }
 
     private void subscribeTripPurposeState() {
-        tripPurposeRequiredSubject.a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
-                .a(visible -> {
+        tripPurposeRequiredSubject.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(visible -> {
                     if (visible) {
                         bookingInformationView.showTripPurposeRequired();
                     } else {
                         bookingInformationView.hideTripPurposeRequired();
                     }
-                }, h.a.a_2::a);
+                }, Timber::i);
     }
 
     /**
      * Emits a single value: true when the booking list holder is empty.
      */
-    private d.d.p<Boolean> getBookingModelsObservable() {
-        return d.d.p.b(new ValueHolder(bookingModels))
-                .c((d.d.d.g_2<ValueHolder, Boolean>) ValueHolder::isEmpty);
+    private Observable<Boolean> getBookingModelsObservable() {
+        return Observable.just(new ValueHolder(bookingModels))
+                .c((Function<ValueHolder, Boolean>) ValueHolder::isEmpty);
     }
 
     /**
@@ -655,14 +662,14 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
      * Booking is enabled only when a pickup, payment methods and service types are non-empty,
      * nearby taxis have loaded, and the tour has shown. All five must have emitted at least once.
      */
-    private d.d.p<Boolean> getCombinedEnabledStream() {
-        return d.d.p.a(selectedLocationSubject.c(value -> !value.isEmpty())
+    private Observable<Boolean> getCombinedEnabledStream() {
+        return Observable.combineLatest(selectedLocationSubject.c(value -> !value.isEmpty())
                 , paymentMethodsSubject.c(value -> !value.isEmpty())
                 , serviceTypesSubject.c(value -> !value.isEmpty())
                 , estimateLoadedSubject
                 , tourShownSubject
                 , (locationReady, paymentReady, typesReady, estimateReady, tourShown) -> locationReady && paymentReady && typesReady && estimateReady && tourShown)
-                .f();
+                .distinctUntilChanged();
     }
 
     /**
@@ -777,7 +784,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
      */
     private void showRefundMessage(String refund) {
         if (!TextUtils.isEmpty(refund) && !languageChanged) {
-            InfoDialog.newInstance(getString(R.string.information)
+            InfoDialog2.newInstance(getString(R.string.information)
                     , String.format(getString(R.string.wallet_balance_refund_on_cancelled), refund))
                     .showDialog(getFragmentManager());
         }
@@ -963,7 +970,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
 
     @Override
     public void onPaymentInfoError(String message) {
-        PaymentInfoDialog infoDialog = PaymentInfoDialog.newInstance(getString(R.string.information), message);
+        InfoDialog2 infoDialog = InfoDialog2.newInstance(getString(R.string.information), message);
         infoDialog.showDialog(getFragmentManager());
         infoDialog.setDialogButtonListener(this::hideLoadingState);
     }
@@ -1187,7 +1194,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
     }
 
     private void showInsufficientBalance() {
-        BalanceDialog dialog = BalanceDialog.newInstance(getString(R.string.information), getString(R.string.error_balance_unsufficient, paymentMethod.getDisplayName(this)));
+        InfoDialog2 dialog = InfoDialog2.newInstance(getString(R.string.information), getString(R.string.error_balance_unsufficient, paymentMethod.getDisplayName(this)));
         dialog.showDialog(getFragmentManager());
         dialog.setDialogButtonListener(this::hideLoadingState);
     }
@@ -1314,8 +1321,8 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
 
     private void subscribePickupChanges() {
         pickupChangedSubject
-                .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
-                .a(this::refreshFareState);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(this::refreshFareState);
     }
 
     private boolean isAmActive() {
@@ -1407,7 +1414,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
     }
 
     private void trackScreenView() {
-        AnalyticsTracker.getInstance().trackScreen(this, 0);
+        AnalyticsTracker.getInstance().track(this, 0);
     }
 
     private void setServiceIcon(int resId) {
@@ -1454,8 +1461,8 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
     @SuppressLint("MissingPermission")
     private void requestLastLocation() {
         locationProvider.getLastKnownLocation()
-                .a(d.d.a.b.a_2.a())
-                .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.a_2.a(this
                         , Lifecycle.Event.ON_STOP)))
                 .a(location -> locationSubject.a_(location), new ErrorConsumer());
     }
@@ -1478,7 +1485,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
                 .addLocationRequest(request)
                 .setAlwaysShow(true)
                 .build())
-                .a((d.d.d.f_2<LocationSettingsResult>) settingsResult -> {
+                .a((Consumer<LocationSettingsResult>) settingsResult -> {
                     Status status = settingsResult.getStatus();
                     // Matches the RESOLUTION_REQUIRED status code of Play Services.
                     final int RESOLUTION_REQUIRED = 6;
@@ -1492,10 +1499,10 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
                         useDefaultPickupLocation();
                     }
                 })
-                .a(d.d.i.a_2.a())
+                .observeOn(Schedulers.io())
                 .b(settingsResult -> locationProvider.getUpdatedLocation(request))
-                .a(d.d.a.b.a_2.a())
-                .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.a_2.a(this
                         , Lifecycle.Event.ON_STOP)))
                 .a(location -> locationSubject.a_(location), new ErrorConsumer());
     }
@@ -1538,11 +1545,11 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
 
     private void subscribeLocationUpdates() {
         locationSubject
-                .b(200L, TimeUnit.MILLISECONDS, d.d.i.a_2.d())
-                .b(d.d.i.a_2.d())
-                .a(d.d.a.b.a_2.a())
-                .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
-                .a(BookingHomeActivity.this::onLocationChanged);
+                .debounce(200L, TimeUnit.MILLISECONDS, Schedulers.computation())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(BookingHomeActivity.this::onLocationChanged);
     }
 
     /**
@@ -1826,7 +1833,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
      */
     @Override
     protected void recreateActivity() {
-        if (VersionUtils.requiresRestart()) {
+        if (VersionUtils.needsRestart()) {
             finish();
             startActivity(getIntent());
         } else {
@@ -2201,7 +2208,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
                 , getString(R.string.cancel_booking_label)
                 , getString(R.string.cancel_booking_action));
 
-        AnalyticsTracker.getInstance().trackScreen(this, 4);
+        AnalyticsTracker.getInstance().track(this, 4);
     }
 
     private void submitBooking(String note, String tripPurpose, String passenger) {
@@ -2265,7 +2272,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
 
     private void trackBookingSubmitted() {
         AnalyticsTracker.getInstance()
-                .trackBooking(bookingRequest.getDropoffAddress(),
+                .track(bookingRequest.getDropoffAddress(),
                         getSelectedServiceType().getAnalyticsName(),
                         bookingRequest.getPaymentMethod(),
                         String.valueOf(CardValidator.getCardType(paymentMethod.getCardNumber())),
@@ -2304,7 +2311,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
     }
 
     private void trackServiceTypeSelected(int resId) {
-        analytics.trackEventWithValue(getString(R.string.create_booking_category)
+        analytics.trackEvent(getString(R.string.create_booking_category)
                 , getString(resId)
                 , getString(R.string.select_service_action)
                 , 1L);

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.info.others;
 
+import com.uber.autodispose.AutoDispose;
 import android.annotation.SuppressLint;
 import androidx.lifecycle.Lifecycle;
 import androidx.core.content.ContextCompat;
@@ -63,7 +64,7 @@ public class OtherFragment extends BaseFragment implements OtherInfoContract.Oth
     private int lastItemCount;
 
     @Override
-    public void setup() {
+    public void setupViews() {
         AndroidSupportInjection.inject(this);
         // Location may arrive asynchronously. Its callback fetches the list, which needs the
         // adapter and items built by setupViews.
@@ -128,9 +129,9 @@ public class OtherFragment extends BaseFragment implements OtherInfoContract.Oth
     public void requestLocation() {
         new ReactiveLocationProvider(getContext())
                 .getLastKnownLocation()
-                .a(AndroidSchedulers.mainThread())
-                .a(com.uber.autodispose.c_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_STOP)))
-                .a(location -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_STOP)))
+                .subscribe(location -> {
                     // A location fix replaces the default coordinates, and every later fetch and
                     // page load uses it.
                     latitude = location.getLatitude();

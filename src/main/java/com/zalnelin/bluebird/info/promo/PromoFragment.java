@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.info.promo;
 
+import com.uber.autodispose.AutoDispose;
 import android.annotation.SuppressLint;
 import androidx.lifecycle.Lifecycle;
 import android.content.ClipData;
@@ -68,7 +69,7 @@ public class PromoFragment extends BaseFragment implements PromoContract.PromoVi
     private int lastItemCount;
 
     @Override
-    public void setup() {
+    public void setupViews() {
         AndroidSupportInjection.inject(this);
         // Location may arrive asynchronously. Its callback fetches promos, which needs the adapter
         // and items built by setupViews.
@@ -149,9 +150,9 @@ public class PromoFragment extends BaseFragment implements PromoContract.PromoVi
     public void requestLocation() {
         new ReactiveLocationProvider(getContext())
                 .getLastKnownLocation()
-                .a(AndroidSchedulers.mainThread())
-                .a(com.uber.autodispose.c_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_STOP)))
-                .a(location -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_STOP)))
+                .subscribe(location -> {
                     // A location fix replaces the default coordinates for all later fetches and
                     // page loads.
                     latitude = location.getLatitude();

@@ -1,5 +1,8 @@
 package com.zalnelin.bluebird.payment.morewaystopay;
 
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Observable;
+import timber.log.Timber;
 import com.ykhdzr.flow.Flow;
 import android.content.Intent;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -26,7 +29,6 @@ import com.zalnelin.bluebird.welcome.WelcomeActivity;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import d.d.p;
 
 import dagger.android.AndroidInjection;
 
@@ -54,10 +56,10 @@ public class MoreWaysToPayActivity extends BaseActivity implements MoreWaysToPay
    * Each value comes from onAddedPaymentMethods, which also stores the same list in
    * addedPaymentMethods for markAddedPaymentOptions.
    */
-  private d.d.j.b_2<ValueHolder<List<PaymentMethod>>> addedPaymentMethodsSubject =
-          d.d.j.b_2.b();
-  private d.d.j.b_2<ValueHolder<List<PaymentOption>>> paymentMethodsSubject =
-          d.d.j.b_2.b();
+  private BehaviorSubject<ValueHolder<List<PaymentMethod>>> addedPaymentMethodsSubject =
+          BehaviorSubject.create();
+  private BehaviorSubject<ValueHolder<List<PaymentOption>>> paymentMethodsSubject =
+          BehaviorSubject.create();
 
   @Override
   public int getLayoutResId() {
@@ -75,7 +77,7 @@ public class MoreWaysToPayActivity extends BaseActivity implements MoreWaysToPay
   @Override
   public void setToolbarTitle(TextView toolbarTitle) {
     toolbarTitle.setText(R.string.more_ways_to_pay_title);
-    ToolbarHelper.with(f()).apply();
+    ToolbarHelper.with(getSupportActionBar()).apply();
   }
 
   @Override
@@ -128,8 +130,8 @@ public class MoreWaysToPayActivity extends BaseActivity implements MoreWaysToPay
   }
 
   private void loadPaymentData() {
-    presenter.loadAddedPaymentMethods(AppSettings.getToken(this));
-    presenter.loadPaymentOptions(AppSettings.getToken(this));
+    presenter.loadAddedPaymentMethods(AppSettings.getAccessToken(this));
+    presenter.loadPaymentOptions(AppSettings.getAccessToken(this));
   }
 
   @Override
@@ -144,12 +146,12 @@ public class MoreWaysToPayActivity extends BaseActivity implements MoreWaysToPay
 
   private void observePaymentData() {
     isPaymentDataLoaded()
-            .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-            .a(hasBoth -> showPaymentOptions(), h.a.a_2::a);
+            .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .subscribe(hasBoth -> showPaymentOptions(), Timber::i);
   }
 
   // Emits once both the payment options and the added payment methods have arrived.
-  private p<Boolean> isPaymentDataLoaded() {
+  private Observable<Boolean> isPaymentDataLoaded() {
     return p
             .a(
                     paymentMethodsSubject
@@ -158,7 +160,7 @@ public class MoreWaysToPayActivity extends BaseActivity implements MoreWaysToPay
                             .c(holder -> !holder.isEmpty()),
                     (paymentMethods, addedPayments) -> paymentMethods && addedPayments
             )
-            .f();
+            .distinctUntilChanged();
   }
 
   /**

@@ -1,5 +1,7 @@
 package com.zalnelin.bluebird.auth.signin.reset;
 
+import io.reactivex.Observable;
+import timber.log.Timber;
 import com.ykhdzr.flow.Flow;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -71,8 +73,8 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
     @Override
     public void clearText(TextView toolbarTitle) {
         toolbarTitle.setText(R.string.reset_password);
-        ToolbarHelper.from(f())
-            .withBackButton()
+        ToolbarHelper.with(getSupportActionBar())
+            .showBackButton()
             .apply();
     }
 
@@ -125,18 +127,18 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
      */
     private void unregisterNetworkReceiver() {
         recreateIfLanguageChanged()
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(this::setSubmitEnabled, h.a.a_2::a);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(this::setSubmitEnabled, Timber::i);
 
         RxEditText.textChanges(etToken)
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(b -> fieldStateController.updateState(etToken, true), h.a.a_2::a);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(b -> fieldStateController.updateState(etToken, true), Timber::i);
         RxEditText.textChanges(etPassword)
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(b -> fieldStateController.updateState(etPassword, true), h.a.a_2::a);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(b -> fieldStateController.updateState(etPassword, true), Timber::i);
         RxEditText.textChanges(etPasswordConfirm)
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(b -> fieldStateController.updateState(etPasswordConfirm, true), h.a.a_2::a);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(b -> fieldStateController.updateState(etPasswordConfirm, true), Timber::i);
     }
 
     @OnClick(R.id.btn_submit)
@@ -150,11 +152,11 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
      * Combines the three non-empty streams. The result is true only when token, password and
      * confirmation all hold text.
      */
-    private d.d.p<Boolean> recreateIfLanguageChanged() {
-        return d.d.p.a(RxEditText.nonEmptyChanges(etToken), RxEditText.nonEmptyChanges(etPassword),
+    private Observable<Boolean> recreateIfLanguageChanged() {
+        return Observable.combineLatest(RxEditText.nonEmptyChanges(etToken), RxEditText.nonEmptyChanges(etPassword),
                 RxEditText.nonEmptyChanges(etPasswordConfirm),
                 (first, second, third) -> first && second && third)
-                .f();
+                .distinctUntilChanged();
     }
 
     @Override
@@ -169,14 +171,14 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
     public void onValidationFailed(List<ValidationError> errors) {
         final String errorDesc = errorFormatter.format(errors);
         if (!TextUtils.isEmpty(errorDesc)) {
-            sessionManager.showErrorMessage(this, errorDesc);
+            sessionManager.showError(this, errorDesc);
         }
     }
 
     @Override
     public void showError(String error) {
         hideLoading();
-        sessionManager.showErrorMessage(this, error);
+        sessionManager.showError(this, error);
     }
 
     /**
