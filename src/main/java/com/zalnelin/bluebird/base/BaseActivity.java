@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.analytics.AnalyticsTracker;
-import com.zalnelin.bluebird.common.RequestCodeGenerator;
+import com.zalnelin.bluebird.util.RequestCodeGenerator;
 import com.zalnelin.bluebird.dialog.loading.LoadingDialog;
 import com.zalnelin.bluebird.util.AppSettings;
 import com.zalnelin.bluebird.util.Analytics;
@@ -271,6 +271,11 @@ public abstract class BaseActivity extends AppCompatActivity
     if (toolbarLogo != null) toolbarLogo.setImageResource(logoResId);
   }
 
+  protected Toolbar getToolbar()
+  {
+    return toolbar;
+  }
+
   protected int getToolbarHeight()
   {
     return toolbar != null ? toolbar.getHeight() : 0;
@@ -326,7 +331,7 @@ public abstract class BaseActivity extends AppCompatActivity
   }
 
   @Override
-  public void hideDialog()
+  public void onNetworkAvailable()
   {
     // The guards make repeated calls harmless: a shown dialog is not shown again, and a hidden one
     // is not dismissed again.
@@ -335,7 +340,7 @@ public abstract class BaseActivity extends AppCompatActivity
   }
 
   @Override
-  public void showDialog()
+  public void onNetworkUnavailable()
   {
     if (loadingDialog != null && !loadingDialog.isShowing())
       loadingDialog.show();

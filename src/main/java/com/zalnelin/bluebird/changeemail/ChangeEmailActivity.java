@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.changeemail;
 
+import com.ykhdzr.flow.Flow;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Button;
@@ -68,8 +69,8 @@ public class ChangeEmailActivity extends BaseAuthorizedActivity implements Valid
     public void clearText(TextView textView) {
         textView.setText(R.string.change_email);
 
-        ToolbarHelper.from(getToolbar())
-                .setNavigationIcon()
+        ToolbarHelper.with(getToolbar())
+                .showBackButton()
                 .apply();
     }
 
@@ -94,8 +95,8 @@ public class ChangeEmailActivity extends BaseAuthorizedActivity implements Valid
         // combineLatest emits only after both fields have reported once, and the button keeps its
         // initial state until then. If either field is empty, submit is disabled.
         return Observable.combineLatest(
-                RxEditText.observeNotEmpty(etEmail),
-                RxEditText.observeNotEmpty(etConfirmationEmail),
+                RxEditText.nonEmptyChanges(etEmail),
+                RxEditText.nonEmptyChanges(etConfirmationEmail),
                 (email, confirmationEmail) -> email && confirmationEmail);
     }
 
@@ -155,6 +156,6 @@ public class ChangeEmailActivity extends BaseAuthorizedActivity implements Valid
         bundle.putParcelable("user", user);
         bundle.putString("new_email", getTrimmedText(etEmail));
         bundle.putBoolean("is_change_email", true);
-        com.ykhdzr.flow.a_2.a(this).a(bundle).a(VerificationCodeActivity.class);
+        Flow.with(this).extras(bundle).start(VerificationCodeActivity.class);
     }
 }

@@ -1,5 +1,9 @@
 package com.zalnelin.bluebird.easyride;
 
+import io.reactivex.subjects.Subject;
+import io.reactivex.subjects.BehaviorSubject;
+import timber.log.Timber;
+import com.ykhdzr.flow.Flow;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -21,8 +25,10 @@ import com.mikepenz.iconics.view.IconicsTextView;
 import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
 import com.zalnelin.bluebird.R;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.zalnelin.bluebird.analytics.AnalyticsEventFactory;
-import com.zalnelin.bluebird.common.RequestCodeGenerator;
+import com.zalnelin.bluebird.util.RequestCodeGenerator;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.base.authorized.BaseAuthorizedActivity;
 import com.zalnelin.bluebird.booking.home.BookingHomeActivity;
@@ -35,13 +41,11 @@ import com.zalnelin.bluebird.customview.adapter.FavoriteLocationAdapter;
 import com.zalnelin.bluebird.customview.rich.BookingInformationView;
 import com.zalnelin.bluebird.customview.rich.RetrievingPasscodeView;
 import com.zalnelin.bluebird.dialog.DialogBuilder;
-import com.zalnelin.bluebird.dialog.balance.BalanceDialog;
 import com.zalnelin.bluebird.dialog.info.InfoDialog2;
 import com.zalnelin.bluebird.dialog.input.InputDialogBuilder;
 import com.zalnelin.bluebird.dialog.payment.AddPaymentMethodDialog;
-import com.zalnelin.bluebird.dialog.payment.InfoDialog;
 import com.zalnelin.bluebird.dialog.payment.PaymentMethodDialog;
-import com.zalnelin.bluebird.domain.tracking.AnalyticsTracker;
+import com.zalnelin.bluebird.analytics.AnalyticsTracker;
 import com.zalnelin.bluebird.util.ActivityNavigator;
 import com.zalnelin.bluebird.util.AppInfo;
 import com.zalnelin.bluebird.util.AppSettings;
@@ -72,7 +76,6 @@ import com.zalnelin.bluebird.showchases.TourScenario;
 import com.zalnelin.bluebird.validator.TaxiNumberValidationRule;
 import com.zalnelin.bluebird.validator.ValidationErrorFormatter;
 
-import d.d.j.c_2;
 
 import dagger.android.AndroidInjection;
 
@@ -90,8 +93,8 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   /**
    * onActivityResult tells results apart only by comparing against these two codes.
    */
-  private static final int PASSCODE_REQUEST_CODE = RequestCodeGenerator.generate();
-  private static final int CHOOSE_ON_MAP_REQUEST_CODE = RequestCodeGenerator.generate();
+  private static final int PASSCODE_REQUEST_CODE = RequestCodeGenerator.next();
+  private static final int CHOOSE_ON_MAP_REQUEST_CODE = RequestCodeGenerator.next();
 
   @BindView(R.id.bookingInformationView) BookingInformationView bookingInformationView;
   @BindView(R.id.favoriteLocationBar) FavoriteLocationBar favoriteLocationBar;
@@ -140,11 +143,11 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   private String taxiNumber = "";
   private String passengerName;
   private String passengerPhone;
-  private c_2<Boolean> tripPurposeRequiredSubject = d.d.j.b_2.b();
+  private Subject<Boolean> tripPurposeRequiredSubject = BehaviorSubject.create();
 
   @Override public void onUserLoaded(User ride) {
     selectedRideType = ride;
-    presenter.setSettings(AppSettings.getSettings(this));
+    presenter.setSettings(AppSettings.load(this));
     presenter.loadPaymentMethods();
   }
 
@@ -160,10 +163,10 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
     extras.putParcelable("suggest_place", dropOffLocation);
     extras.putInt("request_code", CHOOSE_ON_MAP_REQUEST_CODE);
 
-    com.ykhdzr.flow.a_2.a(this)
-        .a(extras)
-        .a(CHOOSE_ON_MAP_REQUEST_CODE)
-        .a(ChooseOnMapActivity.class);
+    Flow.with(this)
+        .extras(extras)
+        .requestCode(CHOOSE_ON_MAP_REQUEST_CODE)
+        .start(ChooseOnMapActivity.class);
   }
 
   // Step 2: PICK TAXI NUMBER
@@ -175,7 +178,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   }
 
   @OnClick protected void doneInputTaxinumber() {
-    KeyboardUtils.hide(this);
+    KeyboardUtils.hideKeyboard(this);
     // The submit button mirrors the input validity stream set up in setupTaxiNumberFocus. While
     // the input is invalid, Done only hides the keyboard and never runs the validator.
     if (btnSubmit.isEnabled()) {
@@ -433,7 +436,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
     observePaymentAvailability();
     observeBookingVisibility();
     setupPasscodeCancel();
-    presenter.start(AppSettings.getSettings(this));
+    presenter.start(AppSettings.load(this));
   }
 
   private void readIntentExtras() {
@@ -475,18 +478,18 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
 
     //noinspection unchecked
     com.c.a.c.d_2.a(etTaxiNumber)
-        .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
-        .a(actionId -> onTaxiNumberEditorAction((int) actionId),
-            h.a.a_2::a);
+        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+        .subscribe(actionId -> onTaxiNumberEditorAction((int) actionId),
+            Timber::i);
   }
 
   private void setupTaxiNumberFocus() {
-    RxEditText.observeValidity(etTaxiNumber)
-        .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
-        .a(valid -> {
+    RxEditText.nonEmptyChanges(etTaxiNumber)
+        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+        .subscribe(valid -> {
               setSubmitEnabled((boolean) valid);
             },
-            h.a.a_2::a);
+            Timber::i);
   }
 
   private void setupTaxiNumberFilters() {
@@ -534,8 +537,8 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
 
   private void observePaymentAvailability() {
     paymentAvailability.getAvailability()
-        .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
-        .a(available -> {
+        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+        .subscribe(available -> {
               if (available) {
                 bookingInformationView.showPaymentEnabled();
               } else {
@@ -549,20 +552,20 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
                       getPaymentProductCode()
                   ));
             },
-            h.a.a_2::a);
+            Timber::i);
   }
 
   private void observeBookingVisibility() {
     tripPurposeRequiredSubject
-        .a(com.uber.autodispose.c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
-        .a(visible -> {
+        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+        .subscribe(visible -> {
               if (visible) {
                 bookingInformationView.showTripPurposeHint();
               } else {
                 bookingInformationView.hideTripPurposeHint();
               }
             },
-            h.a.a_2::a);
+            Timber::i);
   }
 
   /**
@@ -603,7 +606,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
 
   @Override public void clearText(TextView titleView) {
     titleView.setText(R.string.easy_ride_activity_label);
-    ToolbarHelper.with(getToolbar()).setupBackButton().apply();
+    ToolbarHelper.with(getToolbar()).showBackButton().apply();
   }
 
   @Override public BasePresenter getPresenter() {
@@ -717,7 +720,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   private void focusTaxiNumber() {
     etTaxiNumber.requestFocus();
     // Posted so the keyboard opens after the focus request has been handled.
-    etTaxiNumber.post(() -> KeyboardUtils.show(this));
+    etTaxiNumber.post(() -> KeyboardUtils.showKeyboard(this));
   }
 
   private void onPasscodeCancelled() {
@@ -762,7 +765,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   }
 
   private void fillBookingRequest(String displayName, String phoneNumber, String promoCode) {
-    bookingRequestBuilder.setDeviceInfo(AppInfo.getInfo(false));
+    bookingRequestBuilder.setDeviceInfo(AppInfo.create(false));
     bookingRequestBuilder.setDropOffLocation(dropOffLocation);
     bookingRequestBuilder.setPassengerName(displayName);
     bookingRequestBuilder.setPaymentMethod(selectedPaymentMethod);
@@ -794,12 +797,12 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   }
 
   private void trackBookingStart() {
-    EasyRideAnalytics.log(AnalyticsEventFactory.create(bookingRequest));
-    AnalyticsTracker.getInstance().trackEvent(this, 1);
+    AnalyticsTracker.getInstance().track(AnalyticsEventFactory.create(bookingRequest));
+    AnalyticsTracker.getInstance().track(this, 1);
   }
 
   @Override public void onValidationSucceeded() {
-    AnalyticsTracker.getInstance().trackEvent(this, 0);
+    AnalyticsTracker.getInstance().track(this, 0);
     // The panel switch, highlight change and taxi-number capture wait 400 ms. The analytics event
     // and the second tour start at once.
     new Handler().postDelayed(
@@ -848,9 +851,9 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
       Bundle extras = new Bundle();
       extras.putParcelable("favorite_add_new", currentLocation);
       extras.putInt("favorite_places_position", position);
-      com.ykhdzr.flow.a_2.a(this)
-          .a(extras)
-          .a(AddFavoriteActivity.class);
+      Flow.with(this)
+          .extras(extras)
+          .start(AddFavoriteActivity.class);
     }
   }
 
@@ -864,9 +867,9 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   @Override public void onLocationLongPressed(BookingLocation savedLocation) {
     Bundle extras = new Bundle();
     extras.putParcelable("favorite_edit", savedLocation);
-    com.ykhdzr.flow.a_2.a(this)
-        .a(extras)
-        .a(EditFavoriteActivity.class);
+    Flow.with(this)
+        .extras(extras)
+        .start(EditFavoriteActivity.class);
   }
 
   @Override public void onCurrentLocationShown() {
@@ -969,7 +972,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   }
 
   @Override public void onPasscodeRetrieveError(String errorMessage) {
-    AnalyticsTracker.getInstance().trackEvent(this, 4);
+    AnalyticsTracker.getInstance().track(this, 4);
     AlertHelper
         .withCallback(() -> retrievingPasscodeView.hide())
         .showError(this, errorMessage);
@@ -980,8 +983,8 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   }
 
   @Override public void onPasscodeDialogError(String errorMessage) {
-    InfoDialog infoDialog =
-        InfoDialog.newInstance(getString(R.string.information), errorMessage);
+    InfoDialog2 infoDialog =
+        InfoDialog2.newInstance(getString(R.string.information), errorMessage);
     infoDialog.showDialog(getFragmentManager());
     infoDialog.setDialogButtonListener(retrievingPasscodeView::hide);
   }
@@ -999,10 +1002,10 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
       Bundle extras = new Bundle();
       extras.putParcelable("booking_model", bookingModel);
       extras.putParcelable("current_location", currentLocation);
-      com.ykhdzr.flow.a_2.a(this)
-          .a(extras)
-          .a(PASSCODE_REQUEST_CODE)
-          .a(PasscodeActivity.class);
+      Flow.with(this)
+          .extras(extras)
+          .requestCode(PASSCODE_REQUEST_CODE)
+          .start(PasscodeActivity.class);
     } else {
       // The failure dialog appears only while the retrieving view is still shown. If the view is
       // already hidden, a failed result is dropped silently.
@@ -1038,7 +1041,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   }
 
   private void showInsufficientBalanceDialog() {
-    BalanceDialog balanceDialog = BalanceDialog.newInstance(
+    InfoDialog2 balanceDialog = InfoDialog2.newInstance(
         getString(R.string.information),
         getString(R.string.error_balance_unsufficient_easyride, selectedPaymentMethod.getFormattedBalance(this)));
     balanceDialog.showDialog(getFragmentManager());
@@ -1055,7 +1058,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   }
 
   @Override public void onBackPressed() {
-    KeyboardUtils.hide(this);
+    KeyboardUtils.hideKeyboard(this);
     // Back is ignored while a passcode is being retrieved, so the pending booking is not
     // abandoned.
     if (!retrievingPasscodeView.isVisible()) {
@@ -1071,8 +1074,8 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
 
   private void goToBookingHome() {
     // Clears the activities above BookingHomeActivity before this one finishes.
-    com.ykhdzr.flow.a_2.a(this).b(
-        Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP).a(BookingHomeActivity.class);
+    Flow.with(this).flags(
+        Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP).start(BookingHomeActivity.class);
     finish();
   }
 

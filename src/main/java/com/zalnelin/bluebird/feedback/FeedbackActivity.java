@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.feedback;
 
+import timber.log.Timber;
 import androidx.core.widget.NestedScrollView;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.d_2;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.base.BaseActivity;
 import com.zalnelin.bluebird.base.BasePresenter;
@@ -88,7 +88,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.V
     @Override
     public void clearText(TextView toolbarTitle) {
         toolbarTitle.setText(R.string.title_feedback);
-        ToolbarHelper.with(f()).showHomeAsUp().apply();
+        ToolbarHelper.with(getSupportActionBar()).showBackButton().apply();
     }
 
     private void hasPresenter() {
@@ -119,10 +119,10 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.V
 
     private void bindBooking() {
         Glide.with(this)
-                .a(booking.getDriverAvatar())
-                .b(R.drawable.unknown_avatar)
-                .a(new d_2[]{new CircleTransformation(this)})
-                .a(ivDriveAvatar);
+                .load(booking.getDriverAvatar())
+                .error(R.drawable.unknown_avatar)
+                .transform(new CircleTransformation(this))
+                .into(ivDriveAvatar);
         tvDriverName.setText(booking.getDriverName());
         tvServiceType.setText(String.format("%s • %s", booking.getServiceType(), booking.getServiceDetail()));
         tvStarRate.setText(String.format(getString(R.string.driver_number_rate), booking.getDriverRating()));
@@ -146,7 +146,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.V
         try {
             updateFeedbackVisibility();
         } catch (IllegalStateException exception) {
-            h.a.a_2.a(exception);
+            Timber.i(exception);
         }
     }
 

@@ -1,5 +1,8 @@
 package com.zalnelin.bluebird.verificationcode;
 
+import io.reactivex.subjects.PublishSubject;
+import com.ykhdzr.flow.Flow;
+import timber.log.Timber;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -24,7 +27,7 @@ import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.Length;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.zalnelin.bluebird.R;
-import com.zalnelin.bluebird.common.RequestCodeGenerator;
+import com.zalnelin.bluebird.util.RequestCodeGenerator;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.base.BaseActivity;
 import com.zalnelin.bluebird.dialog.verification.AccountNotFoundDialog;
@@ -62,7 +65,7 @@ public class VerificationCodeActivity
      * Generated once per class load. onActivityResult matches on it, so only results from the
      * phone edit screen are accepted.
      */
-    private static final int editPhoneRequestCode = RequestCodeGenerator.generate();
+    private static final int editPhoneRequestCode = RequestCodeGenerator.next();
     @Inject
     VerificationCodePresenter presenter;
     @Inject
@@ -101,10 +104,10 @@ public class VerificationCodeActivity
     private Validator validator;
     private SmsReceiverService smsReceiver;
     /**
-     * Carries SMS codes from onSmsCodeReceived to the lifecycle-bound subscriber in
+     * Carries SMS codes from onCodeReceived to the lifecycle-bound subscriber in
      * observeReceivedCode.
      */
-    private d.d.j.a_2<ValueHolder<String>> codeSubject = d.d.j.a_2.b();
+    private PublishSubject<ValueHolder<String>> codeSubject = PublishSubject.create();
     private long countdownMillis;
     private boolean isEditPhoneSignIn;
     private boolean isSignInNotActivated;
@@ -150,19 +153,19 @@ public class VerificationCodeActivity
     }
 
     private void observeCodeInput() {
-        RxEditText.lengthReached(etVerificationCode, 4)
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(this::setSubmitEnabled, h.a.a_2::a);
+        RxEditText.minLengthChanges(etVerificationCode, 4)
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(this::setSubmitEnabled, Timber::i);
     }
 
     private void observeReceivedCode() {
         // Codes read from SMS skip the validator and are submitted straight away.
-        codeSubject.a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).a(holder -> {
+        codeSubject.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).subscribe(holder -> {
             String code = holder.getValue();
             etVerificationCode = findViewById(R.id.et_verification_code);
             etVerificationCode.setText(code);
             submitCode(code);
-        }, h.a.a_2::a);
+        }, Timber::i);
     }
 
     public void startSmsRetriever() {
@@ -172,11 +175,11 @@ public class VerificationCodeActivity
         // failure the code has to be typed in.
         Task<Void> task = SmsRetriever.getClient(this).startSmsRetriever();
         task.addOnSuccessListener(aVoid -> registerReceiver(smsReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)));
-        task.addOnFailureListener(e -> h.a.a_2.a(e));
+        task.addOnFailureListener(e -> Timber.i(e));
     }
 
     private void startVerification() {
-        Spanned spannedString = Html.fromHtml(String.format(getResources().getString(R.string.verification_code_sent_status), user.getPhoneNumber()));
+        Spanned spannedString = Html.fromHtml(String.format(getResources().getString(R.string.verification_code_sent_status), user.getPhone()));
         tvVerificationCodeStatus.setText(spannedString);
         appendStatusExtraMessage();
         btnResendVerificationCode.setVisibility(View.GONE);
@@ -235,19 +238,19 @@ public class VerificationCodeActivity
 
     protected void setupToolbar() {
         countdownTimer.start(DateUtils.SECOND_IN_MILLIS, DateUtils.MINUTE_IN_MILLIS)
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(this::updateTimer, h.a.a_2::a);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(this::updateTimer, Timber::i);
     }
 
     private void logScreenView() {
-        ToolbarHelper.of(f()).apply();
+        ToolbarHelper.with(getSupportActionBar()).apply();
     }
 
     private void trackResendTimeout() {
         // The back button appears on timeout only in the flows where onBackPressed lets back
         // through.
         if (isPhoneFlow()) {
-            ToolbarHelper.of(f()).showBackButton().apply();
+            ToolbarHelper.with(getSupportActionBar()).showBackButton().apply();
         }
     }
 
@@ -317,12 +320,12 @@ public class VerificationCodeActivity
     }
 
     @Override
-    public void onSmsCodeReceived(String code) {
+    public void onCodeReceived(String code) {
         codeSubject.a_(new ValueHolder<>(code));
     }
 
     @Override
-    public void onSmsNotReceived() {
+    public void onTimeout() {
     }
 
     private void setSubmitEnabled(boolean codeInputComplete) {
@@ -340,10 +343,10 @@ public class VerificationCodeActivity
     private void goToEditPhoneNumber() {
         Bundle extras = new Bundle();
         extras.putParcelable("user", user);
-        com.ykhdzr.flow.a_2.a(this)
-                .a(extras)
-                .a(editPhoneRequestCode)
-                .a(EditPhoneNumberActivity.class);
+        Flow.with(this)
+                .extras(extras)
+                .requestCode(editPhoneRequestCode)
+                .start(EditPhoneNumberActivity.class);
     }
 
     @OnClick(R.id.btn_submit)
@@ -382,12 +385,12 @@ public class VerificationCodeActivity
     }
 
     private void goToMoreWaysToPay() {
-        com.ykhdzr.flow.a_2.a(this).a(MoreWaysToPayActivity.class);
+        Flow.with(this).start(MoreWaysToPayActivity.class);
     }
 
     private void goToWelcome() {
         // Clears the task, so back cannot return to verification.
-        com.ykhdzr.flow.a_2.a(this).b(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).a(WelcomeActivity.class);
+        Flow.with(this).flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).start(WelcomeActivity.class);
     }
 
     @Override
@@ -451,7 +454,7 @@ public class VerificationCodeActivity
     }
 
     private void goToProfileDetail() {
-        com.ykhdzr.flow.a_2.a(this).b(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP).a(ProfileDetailActivity.class);
+        Flow.with(this).flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP).start(ProfileDetailActivity.class);
         finish();
     }
 
@@ -460,7 +463,7 @@ public class VerificationCodeActivity
         // Resend needs a user with a non-empty id. The change-email flow resends to newEmail. The
         // button is disabled against repeat taps, and a successful resend hides it again through
         // resetVerificationState.
-        if (user != null && !TextUtils.isEmpty(user.getUserId())) {
+        if (user != null && !TextUtils.isEmpty(user.getId())) {
             if (isChangeEmail) {
                 presenter.resendEmailVerificationCode(newEmail);
             } else {

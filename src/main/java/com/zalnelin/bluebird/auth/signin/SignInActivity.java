@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.auth.signin;
 
+import com.ykhdzr.flow.Flow;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -21,7 +22,7 @@ import com.zalnelin.bluebird.analytics.AnalyticsEvents;
 import com.zalnelin.bluebird.auth.signin.forgot.ForgotPasswordActivity;
 import com.zalnelin.bluebird.base.BaseActivity;
 import com.zalnelin.bluebird.base.BasePresenter;
-import com.zalnelin.bluebird.domain.tracking.AnalyticsTracker;
+import com.zalnelin.bluebird.analytics.AnalyticsTracker;
 import com.zalnelin.bluebird.model.user.User;
 import com.zalnelin.bluebird.util.DeviceInfo;
 import com.zalnelin.bluebird.util.FavoriteFieldValidator;
@@ -113,11 +114,11 @@ public class SignInActivity extends BaseActivity implements Validator.Validation
     }
 
     private void setupToolbar() {
-        analyticsLogger.logEvent(AnalyticsEvents.event("af_login_email"));
+        AnalyticsTracker.getInstance().track(AnalyticsEvents.event("af_login_email"));
         eventTracker.trackEvent(getString(R.string.sign_in_category),
                 getString(R.string.sign_in_succeed_label),
                 getString(R.string.sign_in_succeed_action), 1L);
-        AnalyticsTracker.getInstance().trackSignInStep(this, 2);
+        AnalyticsTracker.getInstance().track(this, 2);
     }
 
     /**
@@ -127,10 +128,10 @@ public class SignInActivity extends BaseActivity implements Validator.Validation
     private void registerNetworkReceiver() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("is_global_announcement_showed", getIntent().getBooleanExtra("is_global_announcement_showed", false));
-        com.ykhdzr.flow.a_2.a(this)
-                .a(bundle)
-                .b(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                .a(WelcomeActivity.class);
+        Flow.with(this)
+                .extras(bundle)
+                .flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .start(WelcomeActivity.class);
     }
 
     /**
@@ -146,10 +147,10 @@ public class SignInActivity extends BaseActivity implements Validator.Validation
             bundle.putParcelable("user", user);
             bundle.putBoolean("is_sign_in_not_activate", !user.isActivated());
         }
-        com.ykhdzr.flow.a_2.a(this)
-                .a(bundle)
-                .b(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                .a(VerificationCodeActivity.class);
+        Flow.with(this)
+                .extras(bundle)
+                .flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .start(VerificationCodeActivity.class);
         finish();
     }
 
@@ -197,11 +198,11 @@ public class SignInActivity extends BaseActivity implements Validator.Validation
 
         RxEditText.textChanges(etEmail)
                 .as(AutoDispose.a(AndroidLifecycleScopeProvider.from(this)))
-                .subscribe((v) -> inputHelper.updateFieldState(etEmail, true), Timber::a);
+                .subscribe((v) -> inputHelper.updateState(etEmail, true), Timber::a);
 
         RxEditText.textChanges(etPassword)
                 .as(AutoDispose.a(AndroidLifecycleScopeProvider.from(this)))
-                .subscribe((v) -> inputHelper.updateFieldState(etPassword, true), Timber::a);
+                .subscribe((v) -> inputHelper.updateState(etPassword, true), Timber::a);
     }
 
     /**
@@ -209,10 +210,10 @@ public class SignInActivity extends BaseActivity implements Validator.Validation
      * the submit button; format and length rules are checked later by the validator.
      */
     private Observable<Boolean> combinedFormValid() {
-        return Observable.a(
-                RxEditText.hasText(etEmail),
-                RxEditText.hasText(etPassword), (valid1, valid2) -> valid1 && valid2
-        ).f();
+        return Observable.combineLatest(
+                RxEditText.nonEmptyChanges(etEmail),
+                RxEditText.nonEmptyChanges(etPassword), (valid1, valid2) -> valid1 && valid2
+        ).distinctUntilChanged();
     }
 
     @Override
@@ -223,8 +224,8 @@ public class SignInActivity extends BaseActivity implements Validator.Validation
     @Override
     public void clearText(TextView toolbarTitle) {
         toolbarTitle.setText(getString(R.string.sign_in));
-        ToolbarHelper.attach(getToolbar())
-                .withBackButton()
+        ToolbarHelper.with(getToolbar())
+                .showBackButton()
                 .apply();
     }
 
@@ -250,7 +251,7 @@ public class SignInActivity extends BaseActivity implements Validator.Validation
     }
 
     protected void navigateToForgotPassword() {
-        com.ykhdzr.flow.a_2.a(this).a(ForgotPasswordActivity.class);
+        Flow.with(this).start(ForgotPasswordActivity.class);
     }
 
     /**
@@ -289,7 +290,7 @@ public class SignInActivity extends BaseActivity implements Validator.Validation
     @Override
     public void onValidationSucceeded() {
         showLoading();
-        AnalyticsTracker.getInstance().trackSignInStep(this, 1);
+        AnalyticsTracker.getInstance().track(this, 1);
         presenter.login(etEmail.getText().toString().trim(),
                 etPassword.getText().toString(), DeviceInfo.getDeviceId(this));
     }

@@ -1,5 +1,10 @@
 package com.zalnelin.bluebird.base.drawer;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import io.reactivex.Observable;
+import timber.log.Timber;
+import com.ykhdzr.flow.Flow;
 import android.os.Bundle;
 import android.os.Handler;
 import com.google.android.material.snackbar.Snackbar;
@@ -16,17 +21,16 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.e_2;
 import com.zalnelin.bluebird.R;
-import com.zalnelin.bluebird.analytics.AnalyticsParams;
+import com.zalnelin.bluebird.analytics.AnalyticsEvents;
 import com.zalnelin.bluebird.base.authorized.BaseAuthorizedActivity;
 import com.zalnelin.bluebird.booking.BookingRepository;
 import com.zalnelin.bluebird.booking.TripRepository;
 import com.zalnelin.bluebird.booking.current.CurrentBookingsActivity;
 import com.zalnelin.bluebird.booking.home.BookingHomeActivity;
 import com.zalnelin.bluebird.callcenter.CallCenterActivity;
-import com.zalnelin.bluebird.preferences.AppPreferences;
-import com.zalnelin.bluebird.domain.analytics.AnalyticsTracker;
+import com.zalnelin.bluebird.util.AppPreferences;
+import com.zalnelin.bluebird.analytics.AnalyticsTracker;
 import com.zalnelin.bluebird.util.CurrencyFormatter;
 import com.zalnelin.bluebird.info.InfoActivity;
 import com.zalnelin.bluebird.model.user.User;
@@ -39,9 +43,7 @@ import com.zalnelin.bluebird.triphistory.TripHistoryActivity;
 import com.zalnelin.bluebird.userprofile.detail.ProfileDetailActivity;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
-import com.ykhdzr.flow.a_2;
 
-import d.d.p;
 
 import dagger.android.AndroidInjection;
 
@@ -132,20 +134,20 @@ public abstract class BaseDrawerActivity extends BaseAuthorizedActivity {
 
     private void bindBookingCount() {
         bookingCountProvider.observeCount()
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(this::updateBookingCount, h.a.a_2::a);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(this::updateBookingCount, Timber::i);
     }
 
     private void bindShuttleCount() {
         tripCountProvider.observeCount()
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(this::updateTripCount, h.a.a_2::a);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(this::updateTripCount, Timber::i);
     }
 
     private void bindToolbarIndicator() {
         combinedCount()
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(this::setToolbarIndicator, h.a.a_2::a);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(this::setToolbarIndicator, Timber::i);
     }
 
     private void readExtras() {
@@ -215,12 +217,12 @@ public abstract class BaseDrawerActivity extends BaseAuthorizedActivity {
      * Emits the sum of both counts, so 2 bookings and 1 trip give 3. The trip count is included
      * even in taxi mode, where row 2 shows 0.
      */
-    private p<Integer> combinedCount() {
-        return p.a(
+    private Observable<Integer> combinedCount() {
+        return Observable.combineLatest(
                 bookingCountProvider.observeCount(),
                 tripCountProvider.observeCount(),
                 (bookingCount, tripCount) -> bookingCount + tripCount
-        ).f();
+        ).distinctUntilChanged();
     }
 
     private void openCurrentBookings() {
@@ -231,7 +233,7 @@ public abstract class BaseDrawerActivity extends BaseAuthorizedActivity {
     protected void openBookingShuttle() {
         a_2.a(this)
                 .a(BookingShuttleHomeActivity.class);
-        analyticsLogger.log(AnalyticsParams.of("af_navigate_to_shuttle"));
+        AnalyticsTracker.getInstance().track(AnalyticsEvents.event("af_navigate_to_shuttle"));
     }
 
     protected void openPaymentMethod() {
@@ -360,13 +362,13 @@ public abstract class BaseDrawerActivity extends BaseAuthorizedActivity {
         }
         String avatarUrl = user.getAvatarUrl();
         if (ivAvatar != null && !TextUtils.isEmpty(avatarUrl)) {
-            e_2.a(this)
-                    .a(avatarUrl)
-                    .a(true)
-                    .d()
-                    .a(R.drawable.image_holder_user)
-                    .a(com.bumptech.glide.load.b.b_2.NONE)
-                    .a(ivAvatar);
+            Glide.with(this)
+                    .load(avatarUrl)
+                    .skipMemoryCache(true)
+                    .dontAnimate()
+                    .placeholder(R.drawable.image_holder_user)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .into(ivAvatar);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.booking.advance;
 
+import com.ykhdzr.flow.Flow;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -12,8 +13,8 @@ import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.booking.home.BookingHomeActivity;
 import com.zalnelin.bluebird.customview.rich.AdvanceBookingSuccessView;
 import com.zalnelin.bluebird.model.booking.Booking;
-import com.zalnelin.bluebird.utils.DateFormatter;
-import com.zalnelin.bluebird.utils.ToolbarHelper;
+import com.zalnelin.bluebird.util.DateFormatter;
+import com.zalnelin.bluebird.util.ToolbarHelper;
 
 import dagger.android.AndroidInjection;
 
@@ -105,8 +106,8 @@ public class AdvanceBookingActivity extends BaseActivity implements AdvanceBooki
     }
 
     private void openBookingHome() {
-        com.ykhdzr.flow.a_2.a(this)
-                .a(BookingHomeActivity.class);
+        Flow.with(this)
+                .start(BookingHomeActivity.class);
     }
 
     /*

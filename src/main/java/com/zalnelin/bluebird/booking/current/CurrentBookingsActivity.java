@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.booking.current;
 
+import com.ykhdzr.flow.Flow;
 import android.content.Intent;
 import android.os.Bundle;
 import androidx.core.content.ContextCompat;
@@ -21,11 +22,11 @@ import com.zalnelin.bluebird.booking.state.BookingStatesActivity;
 import com.zalnelin.bluebird.customview.CustomRecyclerView;
 import com.zalnelin.bluebird.dialog.booking.CancelBookingDialog;
 import com.zalnelin.bluebird.dialog.info.InfoDialog2;
-import com.zalnelin.bluebird.domain.analytics.AnalyticsTracker;
+import com.zalnelin.bluebird.analytics.AnalyticsTracker;
 import com.zalnelin.bluebird.model.booking.Booking;
 import com.zalnelin.bluebird.model.booking.BookingCancelReason;
-import com.zalnelin.bluebird.utils.ActivityNavigator;
-import com.zalnelin.bluebird.utils.ToolbarHelper;
+import com.zalnelin.bluebird.util.ActivityNavigator;
+import com.zalnelin.bluebird.util.ToolbarHelper;
 
 import dagger.android.AndroidInjection;
 
@@ -212,7 +213,7 @@ public class CurrentBookingsActivity extends BaseActivity implements CurrentBook
                 getString(R.string.cancel_booking_action));
 
         if (!selectedBooking.isTrackingExcluded()) {
-            AnalyticsTracker.getInstance().trackBookingStatus(this, 4);
+            AnalyticsTracker.getInstance().track(this, 4);
         }
     }
 
@@ -230,10 +231,10 @@ public class CurrentBookingsActivity extends BaseActivity implements CurrentBook
     {
         Bundle extras = new Bundle();
         extras.putParcelable("booking_model", selectedBooking);
-        com.ykhdzr.flow.a_2.a(this)
-                .a(extras)
-                .b(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                .a(BookingStatesActivity.class);
+        Flow.with(this)
+                .extras(extras)
+                .flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .start(BookingStatesActivity.class);
         finish();
     }
 
@@ -243,10 +244,10 @@ public class CurrentBookingsActivity extends BaseActivity implements CurrentBook
     {
         Bundle bundle = new Bundle();
         bundle.putBoolean("is_add_new_booking", true);
-        com.ykhdzr.flow.a_2.a(this)
-                .a(bundle)
-                .b(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                .a(BookingHomeActivity.class);
+        Flow.with(this)
+                .extras(bundle)
+                .flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .start(BookingHomeActivity.class);
         finish();
     }
 

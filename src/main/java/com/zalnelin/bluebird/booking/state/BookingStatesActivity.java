@@ -1,5 +1,13 @@
 package com.zalnelin.bluebird.booking.state;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.functions.Predicate;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import com.ykhdzr.flow.Flow;
+import timber.log.Timber;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -43,7 +51,7 @@ import com.zalnelin.bluebird.dialog.booking.RateDialog;
 import com.zalnelin.bluebird.dialog.booking.WaitingDialog;
 import com.zalnelin.bluebird.dialog.booking.retry.RetryGate;
 import com.zalnelin.bluebird.dialog.booking.retry.RetryRequest;
-import com.zalnelin.bluebird.domain.analytics.AnalyticsTracker;
+import com.zalnelin.bluebird.analytics.AnalyticsTracker;
 import com.zalnelin.bluebird.easyride.EasyRideActivity;
 import com.zalnelin.bluebird.model.ValueHolder;
 import com.zalnelin.bluebird.model.booking.Booking;
@@ -62,9 +70,6 @@ import com.zalnelin.bluebird.util.VersionUtils;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import d.d.d.l;
-import d.d.j.b_2;
-import d.d.p;
 
 import java.nio.charset.StandardCharsets;
 import java.text.DecimalFormat;
@@ -89,30 +94,30 @@ public class BookingStatesActivity extends BaseDrawerActivity
     @Inject
     BookingPresenter bookingPresenter;
 
-    @BindView
+    @BindView(R.id.view_booking_details)
     BookingDetailsView bookingDetailsView;
-    @BindView
+    @BindView(R.id.tv_toolbar_title)
     TextView tvToolbarTitle;
-    @BindView
+    @BindView(R.id.rl_time_fare)
     RelativeLayout rlTimeFare;
-    @BindView
+    @BindView(R.id.tv_cost)
     TextView tvCost;
 
-    @BindView
+    @BindView(R.id.to_view)
     RelativeLayout rlToView;
-    @BindView
+    @BindView(R.id.rl_note_to_driver)
     RelativeLayout rlNoteToDriver;
-    @BindView
+    @BindView(R.id.tv_note_to_driver)
     TextView tvNoteToDriver;
-    @BindView
+    @BindView(R.id.tv_pickup_address)
     TextView tvPickupAddress;
-    @BindView
+    @BindView(R.id.tv_drop_off_address)
     TextView tvDropOffAddress;
-    @BindView
+    @BindView(R.id.ll_edit_delete_drop_off)
     LinearLayout llEditOrDeleteDropOff;
-    @BindView
+    @BindView(R.id.iv_delete_drop_off)
     ImageView ivDeleteDropOff;
-    @BindView
+    @BindView(R.id.iv_pencil_drop_off)
     ImageView ivPencilDropOff;
 
     private Booking booking;
@@ -138,20 +143,20 @@ public class BookingStatesActivity extends BaseDrawerActivity
     private EasyRideConfirmDialog cancelReasonDialog;
     private DropOffPromptDialog dropOffPromptDialog;
 
-    private b_2<ValueHolder<List<LatLng>>> routeSubject =
-        b_2.b();
-    private b_2<ValueHolder<String>> addressSubject =
-        b_2.b();
-    private b_2<ValueHolder<Booking>> bookingSubject =
-        b_2.b();
+    private BehaviorSubject<ValueHolder<List<LatLng>>> routeSubject =
+        BehaviorSubject.create();
+    private BehaviorSubject<ValueHolder<String>> addressSubject =
+        BehaviorSubject.create();
+    private BehaviorSubject<ValueHolder<Booking>> bookingSubject =
+        BehaviorSubject.create();
 
     private EstimateResponse estimateResponse;
     private String driverNote;
     private boolean routePending;
     private boolean bookingPending;
     private BookingCancelReason cancelReason;
-    private b_2<Boolean> mapReadySubject
-        = b_2.b();
+    private BehaviorSubject<Boolean> mapReadySubject
+        = BehaviorSubject.create();
     private User userSession;
 
     @Override public int getLayoutResId() {
@@ -219,10 +224,10 @@ public class BookingStatesActivity extends BaseDrawerActivity
     }
 
     private void openBookingList() {
-        routeSubject.a(
+        routeSubject.as(
             AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(
                 this)))
-            .a(routes -> {
+            .subscribe(routes -> {
                 if (!routes.isEmpty()) {
                     mapController.animateToBounds(openSettings(), routes.get());
                 }
@@ -230,12 +235,12 @@ public class BookingStatesActivity extends BaseDrawerActivity
     }
 
     private void openProfileDetail() {
-        addressSubject.b(5, TimeUnit.SECONDS, d.d.i.a_2.d())
-            .b(d.d.i.a_2.d())
-            .a(d.d.a.b.a_2.a())
-            .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(
+        addressSubject.debounce(5, TimeUnit.SECONDS, Schedulers.computation())
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(
                 this)))
-            .a(address -> {
+            .subscribe(address -> {
                 if (!address.isEmpty()) {
                     fetchCost(address.get());
                 }
@@ -265,9 +270,9 @@ public class BookingStatesActivity extends BaseDrawerActivity
         }
 
         observeBookings()
-            .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(
+            .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(
                 this)))
-            .a(this::refreshOrder, h.a.a_2::a);
+            .subscribe(this::refreshOrder, Timber::i);
     }
 
     private void openInfo() {
@@ -282,7 +287,7 @@ public class BookingStatesActivity extends BaseDrawerActivity
         } else if (
             validator_validator.isUserResolvableError(validation)
                 && validator_validator.showErrorDialogFragment(this, validation, 0)) {
-            h.a.a_2.d("Google API error");
+            Timber.e("Google API error");
         } else {
             String msg =
                 GoogleApiAvailability.getInstance().getErrorString(validation);
@@ -346,19 +351,19 @@ public class BookingStatesActivity extends BaseDrawerActivity
 
     private void observeMapReady() {
         observeReady()
-            .a((l<Boolean>) ready -> ready)
-            .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(
+            .a((Predicate<Boolean>) ready -> ready)
+            .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(
                 this)))
-            .a(ready -> onMapSetup(), h.a.a_2::a);
+            .subscribe(ready -> onMapSetup(), Timber::i);
     }
 
     /**
      * The mapped value is true when the intent carried no bookings list, and only then does
      * refreshOrder fetch the list.
      */
-    private p<Boolean> observeBookings() {
-        return p.b(new ValueHolder(bookings))
-            .c((d.d.d.g_2<ValueHolder, Boolean>) ValueHolder::isEmpty);
+    private Observable<Boolean> observeBookings() {
+        return Observable.just(new ValueHolder(bookings))
+            .c((Function<ValueHolder, Boolean>) ValueHolder::isEmpty);
     }
 
     private void loadOrder(long orderId) {
@@ -369,11 +374,11 @@ public class BookingStatesActivity extends BaseDrawerActivity
      * The combiner gives true only when the map is ready and the latest booking holder is
      * non-empty. A booking pushed before the map is ready still counts once the map arrives.
      */
-    private p<Boolean> observeReady() {
-        return p.a(mapReadySubject,
+    private Observable<Boolean> observeReady() {
+        return Observable.combineLatest(mapReadySubject,
             bookingSubject.c(it -> !it.isEmpty()),
             (mapReady, bookingReady) -> mapReady && bookingReady)
-            .f();
+            .distinctUntilChanged();
     }
 
     private void expandMap() {
@@ -457,9 +462,9 @@ public class BookingStatesActivity extends BaseDrawerActivity
         intent_d.putParcelable("current_location", pickupLocation);
         intent_d.putString("last_payment_cancel_booking",
             booking.getCancelPaymentMessage(this));
-        com.ykhdzr.flow.a_2.a(this)
-            .a(intent_d)
-            .a(EasyRideActivity.class);
+        Flow.with(this)
+            .extras(intent_d)
+            .start(EasyRideActivity.class);
         finish();
     }
 
@@ -474,12 +479,12 @@ public class BookingStatesActivity extends BaseDrawerActivity
             intent_d.putString("last_payment_cancel_booking",
                 booking.getCancelPaymentMessage(this));
         }
-        com.ykhdzr.flow.a_2.a(this)
-            .b(
+        Flow.with(this)
+            .flags(
                 Intent.FLAG_ACTIVITY_CLEAR_TASK
                     | Intent.FLAG_ACTIVITY_NEW_TASK)
-            .a(intent_d)
-            .a(BookingHomeActivity.class);
+            .extras(intent_d)
+            .start(BookingHomeActivity.class);
         finish();
     }
 
@@ -818,7 +823,7 @@ public class BookingStatesActivity extends BaseDrawerActivity
     }
 
     private void showPasscodeFailure() {
-        analytics.logEvent(getString(R.string.create_booking_category),
+        analytics.trackEvent(getString(R.string.create_booking_category),
             getString(R.string.failed_pass_code_action),
             getString(R.string.failed_pass_code_label));
     }
@@ -957,7 +962,7 @@ public class BookingStatesActivity extends BaseDrawerActivity
             getString(R.string.driver_en_route_label),
             getString(R.string.trip_status_action),
             1);
-        AnalyticsTracker.getInstance().trackStatus(this, 3);
+        AnalyticsTracker.getInstance().track(this, 3);
     }
 
     private void showArrivalDialog() {
@@ -1044,18 +1049,18 @@ public class BookingStatesActivity extends BaseDrawerActivity
         if (!booking.isRated()) {
             Bundle details_booking = new Bundle();
             details_booking.putParcelable("booking_model", booking);
-            com.ykhdzr.flow.a_2.a(this)
-                .a(details_booking)
-                .a(RatingActivity.class);
+            Flow.with(this)
+                .extras(details_booking)
+                .start(RatingActivity.class);
             finish();
         }
     }
 
     private void showTripEnded() {
         if (booking.isEasyRide()) {
-            AnalyticsTracker.getInstance().trackEasyRideStatus(this, 2);
+            AnalyticsTracker.getInstance().track(this, 2);
         } else {
-            AnalyticsTracker.getInstance().trackStatus(this, 2);
+            AnalyticsTracker.getInstance().track(this, 2);
         }
         analytics.trackEvent(
             getString(R.string.create_booking_category),
@@ -1355,9 +1360,9 @@ public class BookingStatesActivity extends BaseDrawerActivity
         Bundle passcodeArgs = new Bundle();
         passcodeArgs.putParcelable("booking_model", booking);
         passcodeArgs.putParcelable("current_location", pickupLocation);
-        com.ykhdzr.flow.a_2.a(this)
-            .a(passcodeArgs)
-            .a(PasscodeActivity.class);
+        Flow.with(this)
+            .extras(passcodeArgs)
+            .start(PasscodeActivity.class);
     }
 
     /**
@@ -1392,12 +1397,12 @@ public class BookingStatesActivity extends BaseDrawerActivity
     }
 
     private void logCancelBooking() {
-        analytics.logEvent(
+        analytics.trackEvent(
             getString(R.string.create_booking_category),
             getString(R.string.cancel_booking_action),
             getString(cancelLabelRes()));
         if (booking != null && !booking.isEasyRide()) {
-            AnalyticsTracker.getInstance().trackStatus(this, 4);
+            AnalyticsTracker.getInstance().track(this, 4);
         }
     }
 
@@ -1432,10 +1437,10 @@ public class BookingStatesActivity extends BaseDrawerActivity
             Bundle chooseSuggest = new Bundle();
             chooseSuggest.putParcelable("suggest_place", dropOffLocation);
             chooseSuggest.putInt("request_code", BookingHomeActivity.DROP_OFF_REQUEST_CODE);
-            com.ykhdzr.flow.a_2.a(this)
-                .a(chooseSuggest)
-                .a(BookingHomeActivity.DROP_OFF_REQUEST_CODE)
-                .a(ChooseOnMapActivity.class);
+            Flow.with(this)
+                .extras(chooseSuggest)
+                .requestCode(BookingHomeActivity.DROP_OFF_REQUEST_CODE)
+                .start(ChooseOnMapActivity.class);
         }
     }
 

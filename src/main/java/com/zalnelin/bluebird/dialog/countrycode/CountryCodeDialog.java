@@ -1,5 +1,7 @@
 package com.zalnelin.bluebird.dialog.countrycode;
 
+import io.reactivex.disposables.Disposable;
+import timber.log.Timber;
 import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -8,11 +10,10 @@ import android.widget.EditText;
 
 import butterknife.BindView;
 
-import com.c.a.c.d_2;
+import com.zalnelin.bluebird.util.RxEditText;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.dialog.CustomDialogFragment;
 
-import d.d.b.c_2;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -42,7 +43,7 @@ public final class CountryCodeDialog extends CustomDialogFragment implements Com
 
     private OnCountrySelectedListener listener;
 
-    private c_2 searchSubscription;
+    private Disposable searchSubscription;
 
     public static CountryCodeDialog newInstance() {
         return new CountryCodeDialog();
@@ -67,7 +68,7 @@ public final class CountryCodeDialog extends CustomDialogFragment implements Com
                 }
             }
         } catch (Exception e) {
-            h.a.a_2.a(e);
+            Timber.i(e);
         }
 
         return -1;
@@ -123,7 +124,7 @@ public final class CountryCodeDialog extends CustomDialogFragment implements Com
 
                 return countries;
             } catch (Exception e) {
-                h.a.a_2.a(e);
+                Timber.i(e);
             }
         }
 
@@ -146,10 +147,9 @@ public final class CountryCodeDialog extends CustomDialogFragment implements Com
 
     private void setupSearch() {
         // The result is kept in searchSubscription, which onDestroy checks and calls a() on.
-        searchSubscription = d_2.c(etCountryCodeSearch)
-                .c(event -> event.b().toString())
-                .f()
-                .a(this::filterCountries, h.a.a_2::a);
+        searchSubscription = RxEditText.textChanges(etCountryCodeSearch)
+                .distinctUntilChanged()
+                .subscribe(this::filterCountries, Timber::i);
     }
 
     // The country list is stored as Base64-encoded JSON in the string resources.
@@ -167,7 +167,7 @@ public final class CountryCodeDialog extends CustomDialogFragment implements Com
         try {
             drawableResId = R.drawable.class.getField(resName).getInt(null);
         } catch (Exception e) {
-            h.a.a_2.d("Failure to get drawable id.", e);
+            Timber.e("Failure to get drawable id.", e);
             drawableResId = -1;
         }
 
@@ -220,7 +220,7 @@ public final class CountryCodeDialog extends CustomDialogFragment implements Com
     @Override public void onDestroy() {
         super.onDestroy();
         if (searchSubscription != null) {
-            searchSubscription.a();
+            searchSubscription.dispose();
         }
     }
 

@@ -1,5 +1,9 @@
 package com.zalnelin.bluebird.payment.creditcard;
 
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.uber.autodispose.AutoDispose;
+import timber.log.Timber;
+import com.ykhdzr.flow.Flow;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import androidx.core.content.ContextCompat;
@@ -29,7 +33,7 @@ import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.base.authorized.BaseAuthorizedActivity;
 import com.zalnelin.bluebird.booking.home.BookingHomeActivity;
-import com.zalnelin.bluebird.common.RequestCodeGenerator;
+import com.zalnelin.bluebird.util.RequestCodeGenerator;
 import com.zalnelin.bluebird.customview.CardNumberEditText;
 import com.zalnelin.bluebird.customview.CvvEditText;
 import com.zalnelin.bluebird.customview.ExpiresEditText;
@@ -52,7 +56,6 @@ import com.zalnelin.bluebird.validator.CardValidator.CardType;
 import com.zalnelin.bluebird.validator.CreditCardNumber;
 import com.zalnelin.bluebird.validator.ExpiresDate;
 import com.zalnelin.bluebird.validator.ValidationErrorFormatter;
-import com.uber.autodispose.c_2;
 
 import dagger.android.AndroidInjection;
 
@@ -71,7 +74,7 @@ public class CreditCardActivity extends BaseAuthorizedActivity implements
     /**
      * Assigned once, when the class loads; finishWithResult answers it with RESULT_OK.
      */
-    public static final int REQUEST_CODE = RequestCodeGenerator.generate();
+    public static final int REQUEST_CODE = RequestCodeGenerator.next();
     @Inject
     PaymentManager paymentManager;
     @Inject
@@ -217,9 +220,7 @@ public class CreditCardActivity extends BaseAuthorizedActivity implements
     }
 
     private void goToBookingHome() {
-        com.ykhdzr.flow.a_2.a(this).
-                b(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).
-                a(BookingHomeActivity.class);
+        Flow.with(this).flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).start(BookingHomeActivity.class);
         finish();
     }
 
@@ -298,16 +299,16 @@ public class CreditCardActivity extends BaseAuthorizedActivity implements
 
     private void bindFocusListeners() {
         RxEditText.textChanges(etCardNumber).
-                a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this))).
-                a(c -> layoutHelper.highlightField(etCardNumber, true), h.a.a_2::a);
+                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).
+                subscribe(c -> layoutHelper.updateState(etCardNumber, true), Timber::i);
 
         RxEditText.textChanges(etExpires).
-                a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this))).
-                a(e -> layoutHelper.highlightField(etExpires, true), h.a.a_2::a);
+                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).
+                subscribe(e -> layoutHelper.updateState(etExpires, true), Timber::i);
 
         RxEditText.textChanges(etCvv).
-                a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this))).
-                a(c -> layoutHelper.highlightField(etCvv, true), h.a.a_2::a);
+                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).
+                subscribe(c -> layoutHelper.updateState(etCvv, true), Timber::i);
     }
 
     private void setupFocusBindings() {
@@ -355,14 +356,14 @@ public class CreditCardActivity extends BaseAuthorizedActivity implements
         // Checking the box reveals the terms if they are hidden. The submit button follows the box
         // only while the terms are visible.
         RxEditText.checkedChanges(cbAgree).
-                a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this))).
-                a(checked -> {
+                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).
+                subscribe(checked -> {
                     if (checked && llTermsAndCondition.getVisibility() != View.VISIBLE) {
                         showTermsAndCondition();
                     }
 
                     setSubmitEnabled(checked);
-                }, h.a.a_2::a);
+                }, Timber::i);
     }
 
     /**
@@ -371,14 +372,14 @@ public class CreditCardActivity extends BaseAuthorizedActivity implements
      */
     private void bindCardNumberFocus() {
         com.c.a.b.a_2.a(etCardNumber).
-                a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this))).
-                a(b -> {
+                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).
+                subscribe(b -> {
                     layoutHelper.setLabelActive(tvCardNumber, b);
 
                     if (b) {
                         layoutHelper.scrollCardToStart(svCard);
                     }
-                }, h.a.a_2::a);
+                }, Timber::i);
     }
 
     /**
@@ -386,14 +387,14 @@ public class CreditCardActivity extends BaseAuthorizedActivity implements
      */
     private void bindExpiresFocus() {
         com.c.a.b.a_2.a(etExpires).
-                a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this))).
-                a(b -> {
+                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).
+                subscribe(b -> {
                     layoutHelper.setLabelActive(tvExpires, b);
 
                     if (b) {
                         layoutHelper.scrollCardTo(svCard, scrollOffset);
                     }
-                }, h.a.a_2::a);
+                }, Timber::i);
     }
 
     /**
@@ -401,14 +402,14 @@ public class CreditCardActivity extends BaseAuthorizedActivity implements
      */
     private void bindCvvFocus() {
         com.c.a.b.a_2.a(etCvv).
-                a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this))).
-                a(b -> {
+                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).
+                subscribe(b -> {
                     layoutHelper.setLabelActive(tvCvv, b);
 
                     if (b) {
                         layoutHelper.scrollCardTo(svCard, scrollOffset);
                     }
-                }, h.a.a_2::a);
+                }, Timber::i);
     }
 
     /**
@@ -423,22 +424,22 @@ public class CreditCardActivity extends BaseAuthorizedActivity implements
         // to.
         etCardNumber.setImeActionLabel(getString(R.string.next), EditorInfo.IME_ACTION_DONE);
         com.c.a.c.d_2.a(etCardNumber).
-                a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this))).
-                a(aInt -> onImeAction((int) aInt), h.a.a_2::a);
+                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).
+                subscribe(aInt -> onImeAction((int) aInt), Timber::i);
     }
 
     private void setupExpiresIme() {
         etExpires.setImeActionLabel(getString(R.string.next), EditorInfo.IME_ACTION_DONE);
         com.c.a.c.d_2.a(etExpires).
-                a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this))).
-                a(aInt -> onImeAction((int) aInt), h.a.a_2::a);
+                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).
+                subscribe(aInt -> onImeAction((int) aInt), Timber::i);
     }
 
     private void setupCvvIme() {
         etCvv.setImeActionLabel(getString(R.string.next), EditorInfo.IME_ACTION_DONE);
         com.c.a.c.d_2.a(etCvv).
-                a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this))).
-                a(aInt -> onImeAction((int) aInt), h.a.a_2::a);
+                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).
+                subscribe(aInt -> onImeAction((int) aInt), Timber::i);
     }
 
     private void showTermsAndCondition() {
@@ -462,8 +463,7 @@ public class CreditCardActivity extends BaseAuthorizedActivity implements
 
     @Override
     public void clearText(TextView textView) {
-        ToolbarHelper.with(getToolbar()).
-                clearTitle().
+        ToolbarHelper.with(getToolbar()).clearTitle().
                 apply();
     }
 

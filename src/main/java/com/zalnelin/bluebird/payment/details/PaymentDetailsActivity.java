@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.payment.details;
 
+import com.ykhdzr.flow.Flow;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -18,7 +19,7 @@ import com.zalnelin.bluebird.dialog.payment.RemoveCreditCardConfirmDialog;
 import com.zalnelin.bluebird.model.booking.Booking;
 import com.zalnelin.bluebird.model.payment.PaymentMethod;
 import com.zalnelin.bluebird.payment.creditcard.CreditCardActivity;
-import com.zalnelin.bluebird.utils.ToolbarHelper;
+import com.zalnelin.bluebird.util.ToolbarHelper;
 
 import dagger.android.AndroidInjection;
 
@@ -59,8 +60,8 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
 
     @Override
     public void clearText(TextView toolbarTitle) {
-        ToolbarHelper.attach(getToolbar())
-                     .withBackNavigation()
+        ToolbarHelper.with(getToolbar())
+                     .showBackButton()
                      .apply();
     }
 
@@ -192,10 +193,10 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
     public void editCreditCard() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("is_edit_credit_card", true);
-        com.ykhdzr.flow.a_2.a(this)
-            .a(CreditCardActivity.REQUEST_CODE)
-            .a(bundle)
-            .a(CreditCardActivity.class);
+        Flow.with(this)
+            .requestCode(CreditCardActivity.REQUEST_CODE)
+            .extras(bundle)
+            .start(CreditCardActivity.class);
     }
 
     /**

@@ -1,5 +1,10 @@
 package com.zalnelin.bluebird.payment.method;
 
+import io.reactivex.subjects.Subject;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Observable;
+import timber.log.Timber;
+import com.ykhdzr.flow.Flow;
 import android.os.Bundle;
 import androidx.core.content.ContextCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -13,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zalnelin.bluebird.R;
-import com.zalnelin.bluebird.preference.AppPreferences;
+import com.zalnelin.bluebird.util.AppPreferences;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.base.BaseActivity;
 import com.zalnelin.bluebird.dialog.payment.AddPaymentMethodDialog;
@@ -36,7 +41,6 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import dagger.android.AndroidInjection;
 
-import d.d.j.c_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,8 +70,8 @@ public class PaymentMethodActivity extends BaseActivity implements PaymentMethod
      * Both relays are fed by the load callbacks. The add button is enabled from them, so it stays
      * disabled until both lists have arrived.
      */
-    private c_2<ValueHolder<List<PaymentOption>>> addPaymentOptionsRelay = d.d.j.b_2.b();
-    private c_2<ValueHolder<List<PaymentMethod>>> paymentMethodsRelay = d.d.j.b_2.b();
+    private Subject<ValueHolder<List<PaymentOption>>> addPaymentOptionsRelay = BehaviorSubject.create();
+    private Subject<ValueHolder<List<PaymentMethod>>> paymentMethodsRelay = BehaviorSubject.create();
     private List<PaymentOption> addPaymentOptions;
 
     @Inject
@@ -213,8 +217,8 @@ public class PaymentMethodActivity extends BaseActivity implements PaymentMethod
 
     private void unregisterNetworkReceiver() {
         createAddButtonEnabledObservable()
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .subscribe(this::setAddButtonEnabled, h.a.a_2::a);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(this::setAddButtonEnabled, Timber::i);
     }
 
     /**
@@ -230,13 +234,13 @@ public class PaymentMethodActivity extends BaseActivity implements PaymentMethod
         Bundle bundle = new Bundle();
         bundle.putString("source_add_payment",
                 PaymentOption.PaymentSource.ADD_PAYMENT_MENU.getValue());
-        com.ykhdzr.flow.a_2.a(this).a(bundle).a(AddTripVoucherActivity.class);
+        Flow.with(this).extras(bundle).start(AddTripVoucherActivity.class);
     }
 
     // Emits true once both the payment options and the payment methods have been loaded.
-    private d.d.p<Boolean> createAddButtonEnabledObservable() {
-        return d.d.p.a(addPaymentOptionsRelay.c(it -> !it.isNull()),
-                paymentMethodsRelay.c(it -> !it.isNull()), (option, method) -> option && method).f();
+    private Observable<Boolean> createAddButtonEnabledObservable() {
+        return Observable.combineLatest(addPaymentOptionsRelay.c(it -> !it.isNull()),
+                paymentMethodsRelay.c(it -> !it.isNull()), (option, method) -> option && method).distinctUntilChanged();
     }
 
     /**
@@ -339,26 +343,26 @@ public class PaymentMethodActivity extends BaseActivity implements PaymentMethod
     private void openPayproDashboard(String phoneNumber) {
         Bundle bundle = new Bundle();
         bundle.putString("phone", phoneNumber);
-        com.ykhdzr.flow.a_2.a(this).a(bundle).a(PayproDashboardActivity.class);
+        Flow.with(this).extras(bundle).start(PayproDashboardActivity.class);
     }
 
     private void openLinkAjaDashboard(String phoneNumber) {
         Bundle bundle = new Bundle();
         bundle.putString("phone", phoneNumber);
-        com.ykhdzr.flow.a_2.a(this).a(bundle).a(LinkAjaDashboardActivity.class);
+        Flow.with(this).extras(bundle).start(LinkAjaDashboardActivity.class);
     }
 
     private void openDanaDashboard(String phoneNumber) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("payment_method", selectedPaymentMethod);
         bundle.putString("phone", phoneNumber);
-        com.ykhdzr.flow.a_2.a(this).a(bundle).a(DanaDashboardActivity.class);
+        Flow.with(this).extras(bundle).start(DanaDashboardActivity.class);
     }
 
     private void openEcvDetails() {
         Bundle bundle = new Bundle();
         bundle.putParcelable("payment_method", selectedPaymentMethod);
-        com.ykhdzr.flow.a_2.a(this).a(bundle).a(EcvDetailsActivity.class);
+        Flow.with(this).extras(bundle).start(EcvDetailsActivity.class);
     }
 
     /**
@@ -374,12 +378,12 @@ public class PaymentMethodActivity extends BaseActivity implements PaymentMethod
             paymentMethods.add(selectedPaymentMethod);
             bundle.putParcelableArrayList("payment_methods", paymentMethods);
         }
-        com.ykhdzr.flow.a_2.a(this).a(bundle).a(TripVoucherDetailActivity.class);
+        Flow.with(this).extras(bundle).start(TripVoucherDetailActivity.class);
     }
 
     private void openPaymentDetails() {
         Bundle bundle = new Bundle();
         bundle.putParcelable("payment_method", selectedPaymentMethod);
-        com.ykhdzr.flow.a_2.a(this).a(bundle).a(PaymentDetailsActivity.class);
+        Flow.with(this).extras(bundle).start(PaymentDetailsActivity.class);
     }
 }

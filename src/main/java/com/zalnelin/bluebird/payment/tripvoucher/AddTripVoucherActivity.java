@@ -1,5 +1,7 @@
 package com.zalnelin.bluebird.payment.tripvoucher;
 
+import com.ykhdzr.flow.Flow;
+import timber.log.Timber;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -22,8 +24,8 @@ import com.zalnelin.bluebird.base.authorized.BaseAuthorizedActivity;
 import com.zalnelin.bluebird.booking.home.BookingHomeActivity;
 import com.zalnelin.bluebird.dialog.payment.AddPaymentMethodSuccessDialog;
 import com.zalnelin.bluebird.dialog.payment.ErrorTripVoucherLessThanFiveDialog;
-import com.zalnelin.bluebird.dialog.payment.MessageDialog;
-import com.zalnelin.bluebird.helper.AppPreferences;
+import com.zalnelin.bluebird.dialog.info.InfoDialog2;
+import com.zalnelin.bluebird.util.AppPreferences;
 import com.zalnelin.bluebird.model.payment.PaymentMethod;
 import com.zalnelin.bluebird.model.payment.PaymentOption;
 import com.zalnelin.bluebird.model.user.User;
@@ -109,8 +111,8 @@ public class AddTripVoucherActivity extends BaseAuthorizedActivity implements Va
   @Override
   public void setToolbarTitle(TextView toolbarTitle) {
     toolbarTitle.setText(R.string.trip_voucher);
-    ToolbarHelper.with(f())
-            .withBackButton()
+    ToolbarHelper.with(getSupportActionBar())
+            .showBackButton()
             .apply();
   }
 
@@ -137,9 +139,9 @@ public class AddTripVoucherActivity extends BaseAuthorizedActivity implements Va
 
   // Enables the submit button only while the input has at least 6 characters.
   private void observeVoucherInput() {
-    RxEditText.hasMinLength(etTripVoucher, 6)
-            .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-            .a(this::setSubmitEnabled);
+    RxEditText.minLengthChanges(etTripVoucher, 6)
+            .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .subscribe(this::setSubmitEnabled);
   }
 
   private void readSource() {
@@ -185,7 +187,7 @@ public class AddTripVoucherActivity extends BaseAuthorizedActivity implements Va
               EncryptionHelper.encrypt(getString(R.string.KEY_TRIP_VOUCHER), profile.getId() + profile
                       .getPhone());
     } catch (NoSuchAlgorithmException | InvalidKeyException e) {
-      h.a.a_2.a(e);
+      Timber.i(e);
     }
 
     presenter.addTripVoucher(tripVoucherCode, tripVoucherAuth);
@@ -244,7 +246,7 @@ public class AddTripVoucherActivity extends BaseAuthorizedActivity implements Va
     totalTimeMillis = TimeUnit.SECONDS.toMillis(lockoutSeconds);
     presenter.saveLockDuration(totalTimeMillis);
 
-    MessageDialog.newInstance(getString(R.string.information), errorMessage)
+    InfoDialog2.newInstance(getString(R.string.information), errorMessage)
             .showDialog(getFragmentManager());
 
     // A new lockout starts only from STOPPED. While a countdown runs, the dialog still shows but
@@ -354,9 +356,9 @@ public class AddTripVoucherActivity extends BaseAuthorizedActivity implements Va
   }
 
   private void goToBookingHome() {
-    com.ykhdzr.flow.a_2.a(this)
-            .b(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            .a(BookingHomeActivity.class);
+    Flow.with(this)
+            .flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            .start(BookingHomeActivity.class);
 
     finish();
   }

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.triphistory.unpaid;
 
+import com.ykhdzr.flow.Flow;
 import android.os.Bundle;
 import androidx.core.content.ContextCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -17,7 +18,7 @@ import com.zalnelin.bluebird.booking.BookingRepository;
 import com.zalnelin.bluebird.customview.EndlessRecyclerScrollListener;
 import com.zalnelin.bluebird.dialog.DialogBuilder;
 import com.zalnelin.bluebird.dialog.payment.PaymentMethodDialog;
-import com.zalnelin.bluebird.helper.PaymentUtils;
+import com.zalnelin.bluebird.util.PaymentUtils;
 import com.zalnelin.bluebird.model.booking.Booking;
 import com.zalnelin.bluebird.model.payment.PaymentMethod;
 import com.zalnelin.bluebird.payment.creditcard.CreditCardActivity;
@@ -67,7 +68,7 @@ public class UnpaidTripHistoryFragment extends BaseFragment implements UnpaidTri
     private TripHistoryView countListener;
 
     @Override
-    public void initView() {
+    public void setupViews() {
         AndroidSupportInjection.inject(this);
         setupAdapter();
         setupScrollListener();
@@ -86,7 +87,7 @@ public class UnpaidTripHistoryFragment extends BaseFragment implements UnpaidTri
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutResId() {
         return R.layout.fragment_tab_trip_history;
     }
 
@@ -171,7 +172,7 @@ public class UnpaidTripHistoryFragment extends BaseFragment implements UnpaidTri
     }
 
     private void openCreditCard() {
-        com.ykhdzr.flow.a_2.a(this).a(CreditCardActivity.class);
+        Flow.with(this).start(CreditCardActivity.class);
     }
 
     private void updateBookingState(int position, boolean isPending) {
@@ -373,6 +374,6 @@ public class UnpaidTripHistoryFragment extends BaseFragment implements UnpaidTri
         bundle.putParcelable("booking_model", booking);
         // Opens the detail screen flagged as a failed transaction.
         bundle.putBoolean("failed_transaction", true);
-        com.ykhdzr.flow.a_2.a(this).a(bundle).a(TripHistoryDetailActivity.class);
+        Flow.with(this).extras(bundle).start(TripHistoryDetailActivity.class);
     }
 }

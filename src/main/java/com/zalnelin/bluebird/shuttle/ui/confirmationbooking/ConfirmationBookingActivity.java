@@ -1,5 +1,7 @@
 package com.zalnelin.bluebird.shuttle.ui.confirmationbooking;
 
+import com.ykhdzr.flow.Flow;
+import timber.log.Timber;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -27,12 +29,12 @@ import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.analytics.AnalyticsEvents;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.base.authorized.BaseAuthorizedActivity;
-import com.zalnelin.bluebird.common.RequestCodeGenerator;
+import com.zalnelin.bluebird.util.RequestCodeGenerator;
 import com.zalnelin.bluebird.customview.CircleTransformation;
 import com.zalnelin.bluebird.customview.CustomRecyclerView;
 import com.zalnelin.bluebird.dialog.DialogBuilder;
 import com.zalnelin.bluebird.dialog.input.InputDialogBuilder;
-import com.zalnelin.bluebird.domain.tracking.AnalyticsTracker;
+import com.zalnelin.bluebird.analytics.AnalyticsTracker;
 import com.zalnelin.bluebird.model.user.UserProfileModel;
 import com.zalnelin.bluebird.shuttle.model.BookingShuttleDetail;
 import com.zalnelin.bluebird.shuttle.model.BookingShuttleRequestModel;
@@ -43,8 +45,8 @@ import com.zalnelin.bluebird.shuttle.ui.bookingshuttle.adapter.StepperRouteListe
 import com.zalnelin.bluebird.shuttle.ui.scheduleshuttle.adapter.ShuttleCallCenterAdapter;
 import com.zalnelin.bluebird.shuttle.ui.scheduleshuttle.adapter.CallCenterClickListener;
 import com.zalnelin.bluebird.shuttle.ui.summarybooking.SummaryBookingActivity;
-import com.zalnelin.bluebird.shuttle.util.formatter.CurrencyFormatter;
-import com.zalnelin.bluebird.shuttle.widget.LoadingDialog;
+import com.zalnelin.bluebird.util.CurrencyFormatter;
+import com.zalnelin.bluebird.dialog.loading.LoadingDialog;
 import com.zalnelin.bluebird.util.DataManager;
 import com.zalnelin.bluebird.util.DateHelper;
 import com.zalnelin.bluebird.util.ToolbarHelper;
@@ -66,7 +68,7 @@ public class ConfirmationBookingActivity extends BaseAuthorizedActivity implemen
      * Generated once when the class loads. Any permission result must be matched against this
      * field, not a literal.
      */
-    private static final int REQUEST_CALL_PHONE = RequestCodeGenerator.generate();
+    private static final int REQUEST_CALL_PHONE = RequestCodeGenerator.next();
 
     @Inject
     ConfirmationBookingPresenter presenter;
@@ -323,7 +325,7 @@ public class ConfirmationBookingActivity extends BaseAuthorizedActivity implemen
      * Requires onProfileLoaded to have run, since userProfile is read without a null check.
      */
     private void bookShuttle() {
-        AnalyticsTracker.getInstance().trackBookingAttempt(this, 1);
+        AnalyticsTracker.getInstance().track(this, 1);
         BookingShuttleRequestModel model = new BookingShuttleRequestModel();
         model.setUserId(userProfile.getId());
         model.setPhoneNumber(userProfile.getPhone());
@@ -340,7 +342,7 @@ public class ConfirmationBookingActivity extends BaseAuthorizedActivity implemen
         presenter.submitBooking(model);
         // The analytics event records the already formatted grand total text, not the numeric
         // amount.
-        AnalyticsLogger.logEvent(AnalyticsEvents.createPaymentEvent(tvGrandTotal.getText().toString(), "cash"));
+        AnalyticsTracker.getInstance().track(AnalyticsEvents.createPaymentEvent(tvGrandTotal.getText().toString(), "cash"));
         // Both onBookingSuccess and showErrorMessage dismiss this dialog.
         loadingDialog3 = new LoadingDialog.Builder(this)
                 .setMessage(getResources().getString(R.string.loading))
@@ -375,7 +377,7 @@ public class ConfirmationBookingActivity extends BaseAuthorizedActivity implemen
             Date date = DateHelper.parse(scheduleShuttle.getDate(), "yyyy-MM-dd");
             tvScheduleDate.setText(DateHelper.format(date, "EEE, dd MMM yyyy"));
         } catch (ParseException e) {
-            h.a.a_2.a(e);
+            Timber.i(e);
         }
         String departureName;
         String arrivalName;
@@ -428,7 +430,7 @@ public class ConfirmationBookingActivity extends BaseAuthorizedActivity implemen
             // The summary screen receives the detail as JSON under this key, along with the
             // is_summary flag.
             bundle.putString("booking_shuttle_model", new Gson().toJson(bookingShuttleDetail));
-            com.ykhdzr.flow.a_2.a(this).a(bundle).a(SummaryBookingActivity.class);
+            Flow.with(this).extras(bundle).start(SummaryBookingActivity.class);
             // Finishing removes this screen, so Back from the summary does not return to an
             // already submitted booking.
             finish();

@@ -1,5 +1,7 @@
 package com.zalnelin.bluebird.shuttle.ui.scheduleshuttle;
 
+import com.ykhdzr.flow.Flow;
+import timber.log.Timber;
 import android.Manifest;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -22,10 +24,10 @@ import com.google.gson.Gson;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.base.authorized.BaseAuthorizedActivity;
-import com.zalnelin.bluebird.common.RequestCodeGenerator;
+import com.zalnelin.bluebird.util.RequestCodeGenerator;
 import com.zalnelin.bluebird.customview.CustomRecyclerView;
 import com.zalnelin.bluebird.dialog.DialogBuilder;
-import com.zalnelin.bluebird.domain.analytics.AnalyticsTracker;
+import com.zalnelin.bluebird.analytics.AnalyticsTracker;
 import com.zalnelin.bluebird.model.user.User;
 import com.zalnelin.bluebird.shuttle.model.BookingStopPoint;
 import com.zalnelin.bluebird.shuttle.model.ScheduleResponse;
@@ -82,7 +84,7 @@ public class ScheduleShuttleActivity extends BaseAuthorizedActivity implements D
   /**
    * Generated once per class load; onRequestPermissionsResult matches against this same value.
    */
-  private static final int callPermissionRequestCode = RequestCodeGenerator.generate();
+  private static final int callPermissionRequestCode = RequestCodeGenerator.next();
   private int maxBooking;
   private int discount;
   private int promoId;
@@ -110,7 +112,7 @@ public class ScheduleShuttleActivity extends BaseAuthorizedActivity implements D
   }
 
   @Override public void clearText(TextView editText) {
-    ToolbarHelper.with(f()).build().apply();
+    ToolbarHelper.with(getSupportActionBar()).apply();
   }
 
   @Override public BasePresenter getPresenter() {
@@ -183,9 +185,9 @@ public class ScheduleShuttleActivity extends BaseAuthorizedActivity implements D
       if (isPermissionGranted(permissions, grantResults, Manifest.permission.CALL_PHONE)) {
         // phoneNumber still holds the number chosen before the permission prompt.
         dialPhoneNumber(phoneNumber);
-        h.a.a_2.b("Permission granted");
+        Timber.d("Permission granted");
       } else {
-        h.a.a_2.b("Permission denied");
+        Timber.d("Permission denied");
       }
     }
   }
@@ -213,7 +215,7 @@ public class ScheduleShuttleActivity extends BaseAuthorizedActivity implements D
     scheduleLoading.setVisibility(View.VISIBLE);
     tvErrorSchedule.setVisibility(View.GONE);
     // Needs userAccount and route set; the first call comes from onUserAccountLoaded.
-    presenter.getSchedules(userAccount.getUserId(), route.getRouteId(), route.getPickupPointId(),
+    presenter.getSchedules(userAccount.getId(), route.getRouteId(), route.getPickupPointId(),
         route.getDestinationPointId(), route.getRouteCode(), selectedDate, route.getCityId());
   }
 
@@ -246,7 +248,7 @@ public class ScheduleShuttleActivity extends BaseAuthorizedActivity implements D
 
   @Override public void onScheduleClicked(ShuttleSchedule schedule) {
     // Tracked for every click, bookable or not.
-    AnalyticsTracker.getInstance().trackShuttleSchedule(this, 0);
+    AnalyticsTracker.getInstance().track(this, 0);
     if (schedule.isBookable()) {
       Bundle bundle = new Bundle();
       bundle.putInt("max_booking", maxBooking);
@@ -255,7 +257,7 @@ public class ScheduleShuttleActivity extends BaseAuthorizedActivity implements D
       bundle.putString("discount_type", discountType);
       bundle.putString("route_shuttle", new Gson().toJson(route));
       bundle.putString("schedule_shuttle", new Gson().toJson(schedule));
-      com.ykhdzr.flow.a_2.a(this).a(bundle).a(ConfirmationBookingActivity.class);
+      Flow.with(this).extras(bundle).start(ConfirmationBookingActivity.class);
     } else {
       View viewAlert = getLayoutInflater().inflate(R.layout.layout_shuttle_call_center, null);
       AlertDialog.Builder builder =

@@ -1,5 +1,8 @@
 package com.zalnelin.bluebird.payment.wallet.dana.activation;
 
+import io.reactivex.Observable;
+import timber.log.Timber;
+import com.ykhdzr.flow.Flow;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,7 +29,7 @@ import com.zalnelin.bluebird.customview.SafeClickListener;
 import com.zalnelin.bluebird.dialog.agreementwallet.AgreementWalletDialog;
 import com.zalnelin.bluebird.dialog.countrycode.CountryCode;
 import com.zalnelin.bluebird.dialog.countrycode.CountryCodeDialog;
-import com.zalnelin.bluebird.helper.TextStyler;
+import com.zalnelin.bluebird.util.TextStyler;
 import com.zalnelin.bluebird.model.activation.ActivationUrl;
 import com.zalnelin.bluebird.model.payment.PaymentOption;
 import com.zalnelin.bluebird.model.user.User;
@@ -43,7 +46,6 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import dagger.android.AndroidInjection;
 
-import d.d.p;
 
 import java.util.List;
 
@@ -132,8 +134,8 @@ public class DanaActivationActivity extends BaseAuthorizedActivity
      */
     private void hasPresenter() {
         phoneChanges()
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(this::setSubmitEnabled, h.a.a_2::a);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(this::setSubmitEnabled, Timber::i);
     }
 
     /**
@@ -177,8 +179,8 @@ public class DanaActivationActivity extends BaseAuthorizedActivity
         tvMessage.setText(getString(R.string.check_dana_number));
     }
 
-    private p<Boolean> phoneChanges() {
-        return RxEditText.notEmpty(etPhone);
+    private Observable<Boolean> phoneChanges() {
+        return RxEditText.nonEmptyChanges(etPhone);
     }
 
     private void createTermsListener() {
@@ -217,9 +219,9 @@ public class DanaActivationActivity extends BaseAuthorizedActivity
         bundle.putString("toolbar_title", getString(R.string.terms_and_services));
         bundle.putString("url", url);
 
-        com.ykhdzr.flow.a_2.a(this)
-                .a(bundle)
-                .a(TermAndConditionActivity.class);
+        Flow.with(this)
+                .extras(bundle)
+                .start(TermAndConditionActivity.class);
     }
 
     @Override
@@ -231,7 +233,7 @@ public class DanaActivationActivity extends BaseAuthorizedActivity
     public void clearText(TextView textView) {
         textView.setText(R.string.add_dana);
         ToolbarHelper.with(getSupportActionBar())
-                .setDefaultHomeIcon()
+                .showBackButton()
                 .apply();
     }
 
@@ -267,9 +269,9 @@ public class DanaActivationActivity extends BaseAuthorizedActivity
      * countryCode is the value that submitValidate compares. The text field only displays it.
      */
     private void onCountrySelected(CountryCode country) {
-        ivCountryFlag.setImageResource(country.getFlagResId());
-        etCountryCode.setText(country.getCode());
-        countryCode = country.getCode();
+        ivCountryFlag.setImageResource(country.getFlag());
+        etCountryCode.setText(country.getDialCode());
+        countryCode = country.getDialCode();
         etPhone.requestFocus();
     }
 
@@ -340,10 +342,10 @@ public class DanaActivationActivity extends BaseAuthorizedActivity
         Bundle param = new Bundle();
         param.putString("source_add_payment", sourceAddPayment);
         param.putParcelable("url", url);
-        com.ykhdzr.flow.a_2.a(this)
-                .a(param)
-                .a(PaymentOption.REQUEST_CODE_ACTIVATION)
-                .a(DanaActivationWebViewActivity.class);
+        Flow.with(this)
+                .extras(param)
+                .requestCode(PaymentOption.REQUEST_CODE_ACTIVATION)
+                .start(DanaActivationWebViewActivity.class);
     }
 
     @Override

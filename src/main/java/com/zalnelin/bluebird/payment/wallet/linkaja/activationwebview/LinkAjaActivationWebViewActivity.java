@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.payment.wallet.linkaja.activationwebview;
 
+import com.ykhdzr.flow.Flow;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Intent;
@@ -29,7 +30,6 @@ import com.zalnelin.bluebird.util.AppSettings;
 import com.zalnelin.bluebird.util.HeaderProvider;
 import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.util.ToolbarHelper;
-import com.ykhdzr.flow.a_2;
 
 import dagger.android.AndroidInjection;
 import logging.core.Logger;
@@ -71,7 +71,7 @@ public class LinkAjaActivationWebViewActivity extends BaseWebViewActivity implem
     @Override
     public void clearText(TextView title) {
         title.setText(R.string.add_link_aja);
-        ToolbarHelper.of(getToolbarHeight()).enableBackButton().apply();
+        ToolbarHelper.with(getToolbar()).showBackButton().apply();
     }
 
     @Override
@@ -171,7 +171,7 @@ public class LinkAjaActivationWebViewActivity extends BaseWebViewActivity implem
 
     private String buildActivationUrl() {
         String url = "https://tcash.telkomsel.com/tcashdebit/direct-debit/enable";
-        return HeaderProvider.buildUrl(url, getHeaders());
+        return HeaderProvider.appendHeaders(url, getHeaders());
     }
 
     private String encodeMessage(String transactionId) {
@@ -271,7 +271,7 @@ public class LinkAjaActivationWebViewActivity extends BaseWebViewActivity implem
     @Override
     public void onUserLoaded(User user) {
         userId = user.getId();
-        presenter.loadPaymentMethods(AppSettings.getLocale(this));
+        presenter.loadPaymentMethods(AppSettings.getLanguage(this));
     }
 
     @Override
