@@ -107,7 +107,7 @@ object ContentAccountUtils {
                         id = ACCOUNT_EZPOINT,
                         icon = R.drawable.ic_outline_loyalty_border_24,
                         title = context?.getString(R.string.account_content_ezpoint) ?: "",
-                        description = UserUtil.getUser()?.getLastTierInfo()?.getCurrentTier() ?: "",
+                        description = UserUtil.getUser()?.lastTierInfo?.getCurrentTier() ?: "",
                         drawableEnd = PADDING_DEFAULT,
                         marginTop = 1,
 
@@ -122,7 +122,7 @@ object ContentAccountUtils {
                         id = ACCOUNT_EZPOINT,
                         icon = R.drawable.ic_outline_loyalty_border_24,
                         title = context?.getString(R.string.account_content_ezpoint) ?: "",
-                        description = UserUtil.getUser()?.getLastTierInfo()?.getCurrentTier() ?: "",
+                        description = UserUtil.getUser()?.lastTierInfo?.getCurrentTier() ?: "",
                         drawableEnd = PADDING_DEFAULT,
                         marginTop = 1,
 

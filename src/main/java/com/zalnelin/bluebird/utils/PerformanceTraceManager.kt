@@ -14,7 +14,7 @@ object PerformanceTraceManager {
             activeTraces.remove(case)
         }
 
-        val trace = Firebase.performance.newTrace(case.getTraceKey())
+        val trace = Firebase.performance.newTrace(case.traceKey)
         trace.start()
         activeTraces[case] = trace
     }

@@ -11,7 +11,7 @@ class SignOutUseCase(private val userRepository: UserRepository) {
     suspend operator fun invoke() = signOutFromServer()
 
     suspend fun signOutFromServer(): Boolean {
-        val deviceToken = FirebaseMessagingHelper.getLastDeviceToken()
+        val deviceToken = FirebaseMessagingHelper.lastDeviceToken
         val deleted = userRepository.signOut(deviceToken)
 
         // Storage is truncated whether or not the server call succeeded, so a failed request still

@@ -3,7 +3,7 @@ package com.zalnelin.bluebird.utils.clevertap
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-import logging.Logger
+import com.clevertap.android.sdk.Logger
 
 internal class AsyncHelper {
 
@@ -37,12 +37,12 @@ internal class AsyncHelper {
                     try {
                         runnable.run()
                     } catch (t: Throwable) {
-                        Logger.log("Executor service: Failed to complete the scheduled task $name")
+                        Logger.v("Executor service: Failed to complete the scheduled task $name")
                     }
                 })
             }
         } catch (t: Exception) {
-            Logger.log("Failed to submit task to the executor service")
+            Logger.v("Failed to submit task to the executor service")
         }
 
     }

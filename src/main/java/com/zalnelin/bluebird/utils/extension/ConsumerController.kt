@@ -58,7 +58,7 @@ fun ConsumerController.setInitialMarkers(
 
     // Style indices used here: markers 1 vehicle, 2 pickup, 3 drop-off, 4 intermediate waypoint;
     // polyline 1 route.
-    getConsumerMapStyle().run {
+    consumerMapStyle.run {
         setVehicleMarker(context, orderDetail.takeCarTypeEnum())
 
         // On trip, or on an easy ride with no drop-off, the pickup keeps a transparent icon
@@ -183,7 +183,7 @@ fun ConsumerController.setVehicleMarker(
     carType: CarTypeEnum
 ) {
     // Anchor 0.5, 0.5 centres the car icon on its position instead of the default bottom-centre.
-    getConsumerMapStyle().run {
+    consumerMapStyle.run {
         // Vehicle marker
         setMarkerStyleOptions(
             1,
@@ -205,7 +205,7 @@ fun ConsumerController.pickupMarkerVisibility(
     orderDetail: OrderDetail,
     visible: Boolean
 ) {
-    getConsumerMapStyle().run {
+    consumerMapStyle.run {
         val pickupMarkerOptions =
             if (orderDetail.orderState.isOnTrip() || orderDetail.isEasyRideWithoutDropOff()) {
                 MarkerOptions().icon(

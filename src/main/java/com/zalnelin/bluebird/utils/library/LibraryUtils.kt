@@ -19,11 +19,17 @@ import java.lang.ref.WeakReference
 object LibraryUtils {
 
     //AppTracker
-    var smartech: Smartech? = null
-    var cleverTapAPI: CleverTapAPI? = null
-    var googleAnalytics: Tracker? = null
-    var firebaseAnalytics: FirebaseAnalytics? = null
-    var appsflyer: AppsFlyerLib? = null
+    @JvmField var smartech: Smartech? = null
+    @JvmField var cleverTapAPI: CleverTapAPI? = null
+    @JvmField var googleAnalytics: Tracker? = null
+    @JvmField var firebaseAnalytics: FirebaseAnalytics? = null
+    @JvmField var appsflyer: AppsFlyerLib? = null
+
+    fun getSmartech(): Smartech? = smartech
+    fun getCleverTapAPI(): CleverTapAPI? = cleverTapAPI
+    fun getGoogleAnalytics(): Tracker? = googleAnalytics
+    fun getFirebaseAnalytics(): FirebaseAnalytics? = firebaseAnalytics
+    fun getAppsflyer(): AppsFlyerLib? = appsflyer
 
     //DataCollector
     var dataCollector: DataCollector? = null

@@ -483,7 +483,7 @@ class OrderDetail : Order() {
 
     fun getOverTimeFee(): Double = extraTimeFee.orZero() + excessAmount.orZero()
 
-    fun isGoldenBirdAirportCC() = isGoldenBirdAirport() && getPaymentMethod_2() == PaymentMethodEnum.CC
+    fun isGoldenBirdAirportCC() = isGoldenBirdAirport() && paymentMethod_2 == PaymentMethodEnum.CC
 
     fun isGoldenBirdAirport(): Boolean = ServiceTypeEnum.isGoldenBirdAirportTransfer(takeServiceId())
 
@@ -499,13 +499,13 @@ class OrderDetail : Order() {
     fun isGoldenBirdAirportCounter(): Boolean =
         isGoldenBirdAirport() && !goToAirport.orFalse() && airportCode.equals("CGK", true)
 
-    fun isPaymentUseNonCash(): Boolean = getPaymentMethod_2() != PaymentMethodEnum.CASH
+    fun isPaymentUseNonCash(): Boolean = paymentMethod_2 != PaymentMethodEnum.CASH
 
     fun isGoldenBirdNonCash(): Boolean = this.isGoldenBird() && this.isPaymentUseNonCash()
 
-    fun isEasyRide(): Boolean = getOrderType_2() == OrderTypeEnum.EASYRIDE
+    fun isEasyRide(): Boolean = orderType_2 == OrderTypeEnum.EASYRIDE
 
-    fun isScheduleOrder(): Boolean = getOrderType_2() == OrderTypeEnum.ADVANCE
+    fun isScheduleOrder(): Boolean = orderType_2 == OrderTypeEnum.ADVANCE
 
     fun isRide(): Boolean = getCategory_2() == CategoryEnum.RIDE
 
@@ -518,11 +518,11 @@ class OrderDetail : Order() {
      * a rental service id with any non-cash method.
      */
     fun isGoldenBirdRentCCOvertime(): Boolean = isGoldenBird() &&
-        getPaymentMethod_2() == PaymentMethodEnum.CC && getCategory_2() == CategoryEnum.RENT
+        paymentMethod_2 == PaymentMethodEnum.CC && getCategory_2() == CategoryEnum.RENT
 
     fun isGoldenBirdRentOvertime(): Boolean =
         isTimeBased() &&
-            getPaymentMethod_2() != PaymentMethodEnum.CASH
+            paymentMethod_2 != PaymentMethodEnum.CASH
 
     /**
      * Null, empty and whitespace-only addresses all count as no drop-off.
@@ -546,7 +546,7 @@ class OrderDetail : Order() {
      * gives null.
      */
     fun getCreatedAt_2(): Date? =
-        if (getCreatedAt().orZero() != 0L) Date(getCreatedAt().orZero() * 1000) else null
+        if (createdAt.orZero() != 0L) Date(createdAt.orZero() * 1000) else null
 
     /**
      * Names longer than 4 characters keep only the last 4, e.g. "4111222233334444" gives "****
@@ -584,7 +584,7 @@ class OrderDetail : Order() {
      * Only immediate orders that ended in timeout may be retried. Scheduled and EasyRide orders
      * are excluded.
      */
-    fun isEligibleToRetry(): Boolean = getOrderState().isTimeout() && getOrderType_2() == OrderTypeEnum.IMMEDIATE
+    fun isEligibleToRetry(): Boolean = getOrderState().isTimeout() && orderType_2 == OrderTypeEnum.IMMEDIATE
 
     /**
      * carId and carType fall back to serviceTypeDetail only when null, not when blank. The nested
@@ -600,15 +600,15 @@ class OrderDetail : Order() {
         serviceTypeDetail?.isFixedFare.orFalse(),
         serviceTypeDetail?.isNew.orFalse(),
         minFare,
-        getServiceTypeName() ?: serviceTypeDetail?.name,
-        getServiceTypeName() ?: serviceTypeDetail?.name,
+        serviceTypeName ?: serviceTypeDetail?.name,
+        serviceTypeName ?: serviceTypeDetail?.name,
         null,
         ServiceType(
             serviceType ?: serviceTypeId ?: serviceTypeDetail?.serviceTypeId.orZero(),
-            getServiceTypeNameId().orEmpty(),
-            getServiceTypeNameId().orEmpty(),
-            getServiceTypeNameEn().orEmpty(),
-            getServiceTypeNameEn().orEmpty(),
+            serviceTypeNameId.orEmpty(),
+            serviceTypeNameId.orEmpty(),
+            serviceTypeNameEn.orEmpty(),
+            serviceTypeNameEn.orEmpty(),
             null,
             serviceTypeDetail?.takeIcon().orEmpty()
         ),
@@ -625,14 +625,14 @@ class OrderDetail : Order() {
             0.0,
             minFare = takeMinFare(),
             initialFare = tripFare.orZero(),
-            totalFare = getFinalFare().orZero()
+            totalFare = finalFare.orZero()
         ),
         ServiceTypePackageOption(
             packageCode.orEmpty(),
             rentHour.orZero(),
             airportCode.orEmpty(),
-            getServiceTypeNameId().orEmpty(),
-            getServiceTypeNameEn().orEmpty(),
+            serviceTypeNameId.orEmpty(),
+            serviceTypeNameEn.orEmpty(),
             null,
             tollPackage.orZero()
         ),
@@ -681,7 +681,7 @@ class OrderDetail : Order() {
 
     fun toPaymentOrderData(tips: Double = 0.toDouble()): PaymentOrderWidget.PaymentOrderWidgetData {
         // Tips are added to both totals, e.g. final fare 50000 with tips 5000 gives 55000.
-        val finalFareWithTips = getFinalFare().orZero() + tips
+        val finalFareWithTips = finalFare.orZero() + tips
         // Running fare while the trip is ongoing, trip fare once it is finished
         val currentFareWithTips =
             (if (!getOrderState().isFinished()) activeFare.orZero() else tripFare.orZero()) + tips
@@ -753,7 +753,7 @@ class OrderDetail : Order() {
         getCategory_2(),
         false,
         null,
-        getOrderType_2(),
+        orderType_2,
         null,
         rentHour.orZero(),
         0.0

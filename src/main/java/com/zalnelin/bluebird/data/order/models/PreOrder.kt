@@ -333,7 +333,7 @@ data class PreOrder(
             isPickupSuggestion = if (comments.isNullOrBlank()) true else isPickupSuggestion,
             tripId = tripId,
             appsFlyerId = appsflyerId,
-            gAId = AdvertisingInfoUtils.getAdvertisingId(),
+            gAId = AdvertisingInfoUtils.advertisingId,
             pickupExternalId = pickupPlaceModel?.externalId,
             dropOffExternalId = dropOffPlaceModel?.externalId,
             category = if (category == CategoryEnum.EZPAY) CategoryEnum.RIDE.value else category?.value,
@@ -372,7 +372,7 @@ data class PreOrder(
     fun toPaymentOrderData(isGBConfirmation: Boolean = false) = PaymentOrderWidget.PaymentOrderWidgetData(
         serviceTypeBundle = serviceTypeBundle,
         paymentMethod = getPaymentMethod()?.type,
-        paymentMethodName = getPaymentMethod()?.getDisplay(),
+        paymentMethodName = getPaymentMethod()?.display,
         walletPaymentMethod = paymentMethodWithWalletModel?.paymentMethod?.getDisplayName(),
         dropOffPlaceMpl = dropOffPlaceModel?.takeAddress(),
         tripFare = this.getTripFare(isGBConfirmation),
@@ -659,7 +659,7 @@ data class PreOrder(
          */
         fun getPaymentMethod(): PaymentMethod? {
             if (get().paymentMethodWithWalletModel?.paymentMethod == null) {
-                PaymentUtil.getSelected()?.run { updatePaymentMethod(this) }
+                PaymentUtil.selected?.run { updatePaymentMethod(this) }
             }
             return get().paymentMethodWithWalletModel?.paymentMethod
         }

@@ -111,7 +111,7 @@ class TrackingEventHelper(context: Context, app: Application) {
                 params.customDimensionGAParam?.let {
                     // The userId is overwritten on every send, so a value set earlier on the param
                     // object is replaced. Null becomes an empty string.
-                    it.userId = trackingEventHelper.userId ?: ""
+                    it.userId = trackingEventHelper.getUserId() ?: ""
                     val customDimension = getCustomDimensionGA(it)
                     // Each entry must hold an Int under INDEX and a String under VALUE, or the
                     // casts throw. The value goes through orDash before it is set.
@@ -137,9 +137,9 @@ class TrackingEventHelper(context: Context, app: Application) {
                 // empty.
                 if (trackingEventHelper.whitelistFirebase(eventType)) {
                     if (map.isNotEmpty()) {
-                        sendFirebaseEvent(params,map, trackingEventHelper.userId.orEmpty(),eventType)
+                        sendFirebaseEvent(params,map, trackingEventHelper.getUserId().orEmpty(),eventType)
                     } else {
-                        sendFirebaseEvent(params,getCustomDimensionFA(params.customDimensionGAParam),trackingEventHelper.userId.orEmpty(),eventType)
+                        sendFirebaseEvent(params,getCustomDimensionFA(params.customDimensionGAParam),trackingEventHelper.getUserId().orEmpty(),eventType)
                     }
                 }
             }
@@ -1206,13 +1206,13 @@ class TrackingEventHelper(context: Context, app: Application) {
             // A null userId is sent as an empty string, not dropped, so the key is always present.
             // The timestamp is taken once here when the map is built.
             val eventPropertiesCT = hashMapOf(
-                    GeneralParam.CUSTOMER_ID_GR.param to userId.orEmpty(),
+                    GeneralParam.CUSTOMER_ID_GR.param to getUserId().orEmpty(),
                     TrackerEventEnum.GR_TIMESTAMP.value to getDate(FORMAT_EVENT_TIMESTAMP)
             )
             // The CleverTap push runs before the Google Analytics send inside the same try. If the
             // push throws, the Google Analytics event for this action is never sent.
             eventName = EditProfileEvent.BANNER_COMPLETE_PROFILE_CLICKED_CT.eventName
-            LibraryUtils.getCleverTapAPI()?.pushEvent(eventName, eventPropertiesCT)
+            LibraryUtils.getCleverTapAPI()?.pushEvent(eventName, eventPropertiesCT.toMap())
 
             eventName = EditProfileEvent.BANNER_COMPLETE_PROFILE_CLICKED_GA.eventName
             val params = addGoogleAnalyticsEvent(Params(), eventName)
@@ -1231,11 +1231,11 @@ class TrackingEventHelper(context: Context, app: Application) {
         var eventName = ""
         try {
             val eventPropertiesCT = hashMapOf(
-                    GeneralParam.CUSTOMER_ID_GR.param to userId.orEmpty(),
+                    GeneralParam.CUSTOMER_ID_GR.param to getUserId().orEmpty(),
                     TrackerEventEnum.GR_TIMESTAMP.value to getDate(FORMAT_EVENT_TIMESTAMP)
             )
             eventName = EditProfileEvent.EDIT_PROFILE_CLICKED_CT.eventName
-            LibraryUtils.getCleverTapAPI()?.pushEvent(eventName, eventPropertiesCT)
+            LibraryUtils.getCleverTapAPI()?.pushEvent(eventName, eventPropertiesCT.toMap())
 
             eventName = EditProfileEvent.EDIT_PROFILE_CLICKED_GA.eventName
             val params = addGoogleAnalyticsEvent(Params(), eventName)
@@ -1252,11 +1252,11 @@ class TrackingEventHelper(context: Context, app: Application) {
     fun editProfileViewed(): Unit? {
         return try {
             val eventPropertiesCT = hashMapOf(
-                    GeneralParam.CUSTOMER_ID_GR.param to userId.orEmpty(),
+                    GeneralParam.CUSTOMER_ID_GR.param to getUserId().orEmpty(),
                     TrackerEventEnum.GR_TIMESTAMP.value to getDate(FORMAT_EVENT_TIMESTAMP)
             )
             val eventName = EditProfileEvent.EDIT_PROFILE_VIEWED_CT.eventName
-            LibraryUtils.getCleverTapAPI()?.pushEvent(eventName, eventPropertiesCT)
+            LibraryUtils.getCleverTapAPI()?.pushEvent(eventName, eventPropertiesCT.toMap())
         } catch (e: Exception) {
             Timber.e(e)
             Unit
@@ -1271,7 +1271,7 @@ class TrackingEventHelper(context: Context, app: Application) {
         var eventName = ""
         try {
             val eventPropertiesCT = hashMapOf(
-                    GeneralParam.CUSTOMER_ID_GR.param to userId.orEmpty(),
+                    GeneralParam.CUSTOMER_ID_GR.param to getUserId().orEmpty(),
                     TrackerEventEnum.GR_TIMESTAMP.value to getDate(FORMAT_EVENT_TIMESTAMP)
             )
             eventName = EditProfileEvent.EDIT_PROFILE_GENDER_CLICKED_GA.eventName
@@ -1289,12 +1289,12 @@ class TrackingEventHelper(context: Context, app: Application) {
             // The gender is sent as the enum constant's name. Renaming a UserGender constant
             // changes the value both tools receive.
             val eventPropertiesCT = hashMapOf(
-                    GeneralParam.CUSTOMER_ID_GR.param to userId.orEmpty(),
+                    GeneralParam.CUSTOMER_ID_GR.param to getUserId().orEmpty(),
                     TrackerEventEnum.GR_TIMESTAMP.value to getDate(FORMAT_EVENT_TIMESTAMP),
                     EditProfileParam.GENDER.param to gender.name
             )
             eventName = EditProfileEvent.EDIT_PROFILE_GENDER_UPDATED_CT.eventName
-            LibraryUtils.getCleverTapAPI()?.pushEvent(eventName, eventPropertiesCT)
+            LibraryUtils.getCleverTapAPI()?.pushEvent(eventName, eventPropertiesCT.toMap())
 
 
             eventName = EditProfileEvent.EDIT_PROFILE_GENDER_UPDATED_GA.eventName
@@ -1313,7 +1313,7 @@ class TrackingEventHelper(context: Context, app: Application) {
         var eventName = ""
         try {
             val eventPropertiesCT = hashMapOf(
-                    GeneralParam.CUSTOMER_ID_GR.param to userId.orEmpty(),
+                    GeneralParam.CUSTOMER_ID_GR.param to getUserId().orEmpty(),
                     TrackerEventEnum.GR_TIMESTAMP.value to getDate(FORMAT_EVENT_TIMESTAMP)
             )
             eventName = EditProfileEvent.EDIT_PROFILE_DOB_CLICKED_GA.eventName
@@ -1330,12 +1330,12 @@ class TrackingEventHelper(context: Context, app: Application) {
             // The dob string is forwarded exactly as the caller passes it, with no parsing or
             // reformatting.
             val eventPropertiesCT = hashMapOf(
-                    GeneralParam.CUSTOMER_ID_GR.param to userId.orEmpty(),
+                    GeneralParam.CUSTOMER_ID_GR.param to getUserId().orEmpty(),
                     TrackerEventEnum.GR_TIMESTAMP.value to getDate(FORMAT_EVENT_TIMESTAMP),
                     EditProfileParam.DOB.param to dob
             )
             eventName = EditProfileEvent.EDIT_PROFILE_DOB_UPDATED_CT.eventName
-            LibraryUtils.getCleverTapAPI()?.pushEvent(eventName, eventPropertiesCT)
+            LibraryUtils.getCleverTapAPI()?.pushEvent(eventName, eventPropertiesCT.toMap())
 
 
             eventName = EditProfileEvent.EDIT_PROFILE_DOB_UPDATED_GA.eventName
@@ -1354,7 +1354,7 @@ class TrackingEventHelper(context: Context, app: Application) {
         var eventName = ""
         try {
             val eventPropertiesCT = hashMapOf(
-                    GeneralParam.CUSTOMER_ID_GR.param to userId.orEmpty(),
+                    GeneralParam.CUSTOMER_ID_GR.param to getUserId().orEmpty(),
                     TrackerEventEnum.GR_TIMESTAMP.value to getDate(FORMAT_EVENT_TIMESTAMP)
             )
             eventName = EditProfileEvent.EDIT_PROFILE_ADDITIONAL_SECTION_CLICKED_GA.eventName
@@ -1369,12 +1369,12 @@ class TrackingEventHelper(context: Context, app: Application) {
         try {
             var eventName = ""
             val eventPropertiesCT = hashMapOf(
-                    GeneralParam.CUSTOMER_ID_GR.param to userId.orEmpty(),
+                    GeneralParam.CUSTOMER_ID_GR.param to getUserId().orEmpty(),
                     TrackerEventEnum.GR_TIMESTAMP.value to getDate(FORMAT_EVENT_TIMESTAMP),
                     EditProfileParam.CITY.param to city
             )
             eventName = EditProfileEvent.EDIT_PROFILE_CITY_UPDATED_CT.eventName
-            LibraryUtils.getCleverTapAPI()?.pushEvent(eventName, eventPropertiesCT)
+            LibraryUtils.getCleverTapAPI()?.pushEvent(eventName, eventPropertiesCT.toMap())
 
 
             eventName = EditProfileEvent.EDIT_PROFILE_CITY_UPDATED_GA.eventName
@@ -1389,12 +1389,12 @@ class TrackingEventHelper(context: Context, app: Application) {
         try {
             var eventName = ""
             val eventPropertiesCT = hashMapOf(
-                    GeneralParam.CUSTOMER_ID_GR.param to userId.orEmpty(),
+                    GeneralParam.CUSTOMER_ID_GR.param to getUserId().orEmpty(),
                     TrackerEventEnum.GR_TIMESTAMP.value to getDate(FORMAT_EVENT_TIMESTAMP),
                     EditProfileParam.OCCUPATION.param to occupation
             )
             eventName = EditProfileEvent.EDIT_PROFILE_OCCUPATION_UPDATED_CT.eventName
-            LibraryUtils.getCleverTapAPI()?.pushEvent(eventName, eventPropertiesCT)
+            LibraryUtils.getCleverTapAPI()?.pushEvent(eventName, eventPropertiesCT.toMap())
 
 
             eventName = EditProfileEvent.EDIT_PROFILE_OCCUPATION_UPDATED_GA.eventName
@@ -1409,12 +1409,12 @@ class TrackingEventHelper(context: Context, app: Application) {
         try {
             var eventName = ""
             val eventPropertiesCT = hashMapOf(
-                    GeneralParam.CUSTOMER_ID_GR.param to userId.orEmpty(),
+                    GeneralParam.CUSTOMER_ID_GR.param to getUserId().orEmpty(),
                     TrackerEventEnum.GR_TIMESTAMP.value to getDate(FORMAT_EVENT_TIMESTAMP),
                     EditProfileParam.HOBBY.param to hobby
             )
             eventName = EditProfileEvent.EDIT_PROFILE_HOBBY_UPDATED_CT.eventName
-            LibraryUtils.getCleverTapAPI()?.pushEvent(eventName, eventPropertiesCT)
+            LibraryUtils.getCleverTapAPI()?.pushEvent(eventName, eventPropertiesCT.toMap())
 
 
             eventName = EditProfileEvent.EDIT_PROFILE_HOBBY_UPDATED_GA.eventName
@@ -1429,11 +1429,11 @@ class TrackingEventHelper(context: Context, app: Application) {
         try {
             var eventName = ""
             val eventPropertiesCT = hashMapOf(
-                    GeneralParam.CUSTOMER_ID_GR.param to userId.orEmpty(),
+                    GeneralParam.CUSTOMER_ID_GR.param to getUserId().orEmpty(),
                     TrackerEventEnum.GR_TIMESTAMP.value to getDate(FORMAT_EVENT_TIMESTAMP)
             )
             eventName = EditProfileEvent.EDIT_PROFILE_SAVE_CLICKED_CT.eventName
-            LibraryUtils.getCleverTapAPI()?.pushEvent(eventName, eventPropertiesCT)
+            LibraryUtils.getCleverTapAPI()?.pushEvent(eventName, eventPropertiesCT.toMap())
 
 
             eventName = EditProfileEvent.EDIT_PROFILE_SAVE_CLICKED_GA.eventName
@@ -2046,9 +2046,9 @@ class TrackingEventHelper(context: Context, app: Application) {
                 // A null user id becomes an empty string, so the customer key is always present in
                 // the payload.
                 data[GeneralParam.CUSTOMER_ID_GR.param] = getUserId().orEmpty()
-                data[TrackerEventEnum.GR_TIMESTAMP.value] = param.getTimestamp()
-                data[OrderParam.PAYMENT_METHOD_GR.param] = param.getPaymentMethod()
-                data[OrderParam.SUBS_PACKAGE_GR.param] = param.getSubsPackage()
+                data[TrackerEventEnum.GR_TIMESTAMP.value] = param.timestamp
+                data[OrderParam.PAYMENT_METHOD_GR.param] = param.paymentMethod
+                data[OrderParam.SUBS_PACKAGE_GR.param] = param.subsPackage
 
                 // Returns the pushEvent result directly, so the caller gets null only when
                 // getCleverTapAPI() yields null. Every other path, including a caught exception,
@@ -2077,8 +2077,8 @@ class TrackingEventHelper(context: Context, app: Application) {
 
             } else if (trackingType == TrackerTypeEnum.CLEVERTAP.value) {
                 data[GeneralParam.CUSTOMER_ID_GR.param] = getUserId().orEmpty()
-                data[TrackerEventEnum.GR_TIMESTAMP.value] = param.getTimestamp()
-                data[GeneralParam.SERVICE_TYPE2_GR.param] = param.getServiceTypeName()
+                data[TrackerEventEnum.GR_TIMESTAMP.value] = param.timestamp
+                data[GeneralParam.SERVICE_TYPE2_GR.param] = param.serviceTypeName
 
                 return LibraryUtils.getCleverTapAPI()?.pushEvent(TrackerEventType.CT_SUBSCRIPTION_BANNER_RIDE.value, data)
             } else if (trackingType == TrackerTypeEnum.GOOGLEANALYTICS.value) {
@@ -2087,7 +2087,7 @@ class TrackingEventHelper(context: Context, app: Application) {
                 // pattern, with colons between the date parts as well. The CleverTap branch
                 // instead takes param.getTimestamp().
                 data[TrackerEventEnum.GR_TIMESTAMP.value] = getDate("yyyy:MM:dd HH:mm:ss")
-                data[GeneralParam.SERVICE_TYPE2_GR.param] = param.getServiceTypeName()
+                data[GeneralParam.SERVICE_TYPE2_GR.param] = param.serviceTypeName
 
                 sendAnalyticsEvent(TrackerEventType.GA_SUBSCRIPTION_BANNER_RIDE.value, param, data)
             }
@@ -2108,14 +2108,14 @@ class TrackingEventHelper(context: Context, app: Application) {
 
             } else if (trackingType == TrackerTypeEnum.CLEVERTAP.value) {
                 data[GeneralParam.CUSTOMER_ID_GR.param] = getUserId().orEmpty()
-                data[TrackerEventEnum.GR_TIMESTAMP.value] = param.getTimestamp()
-                data[GeneralParam.SERVICE_TYPE2_GR.param] = param.getServiceTypeName()
+                data[TrackerEventEnum.GR_TIMESTAMP.value] = param.timestamp
+                data[GeneralParam.SERVICE_TYPE2_GR.param] = param.serviceTypeName
 
                 return LibraryUtils.getCleverTapAPI()?.pushEvent(TrackerEventType.CT_SUBSCRIPTION_BANNER_EZPAY.value, data)
             } else if (trackingType == TrackerTypeEnum.GOOGLEANALYTICS.value) {
                 data[GeneralParam.CUSTOMER_ID_GR.param] = getUserId().orEmpty()
                 data[TrackerEventEnum.GR_TIMESTAMP.value] = getDate("yyyy:MM:dd HH:mm:ss")
-                data[GeneralParam.SERVICE_TYPE2_GR.param] = param.getServiceTypeName()
+                data[GeneralParam.SERVICE_TYPE2_GR.param] = param.serviceTypeName
 
                 sendAnalyticsEvent(TrackerEventType.GA_SUBSCRIPTION_BANNER_EZPAY.value, param, data)
             }
@@ -2136,21 +2136,21 @@ class TrackingEventHelper(context: Context, app: Application) {
 
             } else if (trackingType == TrackerTypeEnum.CLEVERTAP.value) {
                 data[GeneralParam.CUSTOMER_ID_GR.param] = getUserId().orEmpty()
-                data[TrackerEventEnum.GR_TIMESTAMP.value] = param.getTimestamp()
-                data[GeneralParam.SERVICE_TYPE2_GR.param] = param.getServiceTypeName()
-                data[OrderParam.PAYMENT_METHOD_GR.param] = param.getPaymentMethod()
-                data[OrderParam.SUBS_PACKAGE_GR.param] = param.getSubsPackage()
-                data[OrderParam.SUBS_PRICE_GR.param] = param.getSubsPrice()
+                data[TrackerEventEnum.GR_TIMESTAMP.value] = param.timestamp
+                data[GeneralParam.SERVICE_TYPE2_GR.param] = param.serviceTypeName
+                data[OrderParam.PAYMENT_METHOD_GR.param] = param.paymentMethod
+                data[OrderParam.SUBS_PACKAGE_GR.param] = param.subsPackage
+                data[OrderParam.SUBS_PRICE_GR.param] = param.subsPrice
 
                 return LibraryUtils.getCleverTapAPI()?.pushEvent(TrackerEventType.CT_SUBSCRIPTION_RIDE_ORDER.value, data)
             } else if (trackingType == TrackerTypeEnum.GOOGLEANALYTICS.value) {
                 data[GeneralParam.CUSTOMER_ID_GR.param] = getUserId().orEmpty()
                 // Unlike the banner events, this Google Analytics payload reuses
                 // param.getTimestamp() rather than a formatted current date.
-                data[TrackerEventEnum.GR_TIMESTAMP.value] = param.getTimestamp()
-                data[OrderParam.PAYMENT_METHOD_GR.param] = param.getPaymentMethod()
-                data[OrderParam.SUBS_PACKAGE_GR.param] = param.getSubsPackage()
-                data[OrderParam.SUBS_PRICE_GR.param] = param.getSubsPrice()
+                data[TrackerEventEnum.GR_TIMESTAMP.value] = param.timestamp
+                data[OrderParam.PAYMENT_METHOD_GR.param] = param.paymentMethod
+                data[OrderParam.SUBS_PACKAGE_GR.param] = param.subsPackage
+                data[OrderParam.SUBS_PRICE_GR.param] = param.subsPrice
 
                 sendAnalyticsEvent(TrackerEventType.GA_RIDE_ORDER_WITH_SUBS.value, param, data)
             }
@@ -2171,26 +2171,26 @@ class TrackingEventHelper(context: Context, app: Application) {
 
             } else if (trackingType == TrackerTypeEnum.CLEVERTAP.value) {
                 data[GeneralParam.CUSTOMER_ID_GR.param] = getUserId().orEmpty()
-                data[TrackerEventEnum.GR_TIMESTAMP.value] = param.getTimestamp()
-                data[OrderParam.PAYMENT_METHOD_GR.param] = param.getPaymentMethod()
-                data[OrderParam.SUBS_PACKAGE_GR.param] = param.getSubsPackage()
+                data[TrackerEventEnum.GR_TIMESTAMP.value] = param.timestamp
+                data[OrderParam.PAYMENT_METHOD_GR.param] = param.paymentMethod
+                data[OrderParam.SUBS_PACKAGE_GR.param] = param.subsPackage
 
                 // The taxi number key is added only when a value exists, so the payload omits it
                 // instead of carrying a null.
-                val taxiNumber = param.getTaxiNumber()
+                val taxiNumber = param.taxiNumber
                 if (taxiNumber != null)
                     data[TrackerEventEnum.CT_TAXI_NUMB.value] = taxiNumber
 
                 return LibraryUtils.getCleverTapAPI()?.pushEvent(TrackerEventType.CT_SUBSCRIPTION_EZPAY_ORDER.value, data)
             } else if (trackingType == TrackerTypeEnum.GOOGLEANALYTICS.value) {
                 data[GeneralParam.CUSTOMER_ID_GR.param] = getUserId().orEmpty()
-                data[TrackerEventEnum.GR_TIMESTAMP.value] = param.getTimestamp()
-                data[OrderParam.PAYMENT_METHOD_GR.param] = param.getPaymentMethod()
-                data[OrderParam.SUBS_PACKAGE_GR.param] = param.getSubsPackage()
+                data[TrackerEventEnum.GR_TIMESTAMP.value] = param.timestamp
+                data[OrderParam.PAYMENT_METHOD_GR.param] = param.paymentMethod
+                data[OrderParam.SUBS_PACKAGE_GR.param] = param.subsPackage
 
                 // Same rule as the CleverTap branch: the taxi number key is absent when there is
                 // no value.
-                val taxiNumber = param.getTaxiNumber()
+                val taxiNumber = param.taxiNumber
                 if (taxiNumber != null)
                     data[TrackerEventEnum.CT_TAXI_NUMB.value] = taxiNumber
 
@@ -2222,7 +2222,7 @@ class TrackingEventHelper(context: Context, app: Application) {
                 // Uses the same colon-separated date pattern as the other Google Analytics promo
                 // and banner events.
                 data[TrackerEventEnum.GR_TIMESTAMP.value] = getDate("yyyy:MM:dd HH:mm:ss")
-                data[GeneralParam.SERVICE_TYPE2_GR.param] = param.getServiceTypeName()
+                data[GeneralParam.SERVICE_TYPE2_GR.param] = param.serviceTypeName
 
                 sendAnalyticsEvent(TrackerEventType.GA_INPUT_PROMO_CODE.value, param, data)
             }
@@ -2245,7 +2245,7 @@ class TrackingEventHelper(context: Context, app: Application) {
             } else if (trackingType == TrackerTypeEnum.GOOGLEANALYTICS.value) {
                 data[GeneralParam.CUSTOMER_ID_GR.param] = getUserId().orEmpty()
                 data[TrackerEventEnum.GR_TIMESTAMP.value] = getDate("yyyy:MM:dd HH:mm:ss")
-                data[GeneralParam.SERVICE_TYPE2_GR.param] = param.getServiceTypeName()
+                data[GeneralParam.SERVICE_TYPE2_GR.param] = param.serviceTypeName
 
                 sendAnalyticsEvent(TrackerEventType.GA_CHANGE_SUBS_2_PROMO_YES.value, param, data)
             }
@@ -2268,7 +2268,7 @@ class TrackingEventHelper(context: Context, app: Application) {
             } else if (trackingType == TrackerTypeEnum.GOOGLEANALYTICS.value) {
                 data[GeneralParam.CUSTOMER_ID_GR.param] = getUserId().orEmpty()
                 data[TrackerEventEnum.GR_TIMESTAMP.value] = getDate("yyyy:MM:dd HH:mm:ss")
-                data[GeneralParam.SERVICE_TYPE2_GR.param] = param.getServiceTypeName()
+                data[GeneralParam.SERVICE_TYPE2_GR.param] = param.serviceTypeName
 
                 sendAnalyticsEvent(TrackerEventType.GA_CHANGE_SUBS_2_PROMO_NO.value, param, data)
             }
@@ -2289,11 +2289,11 @@ class TrackingEventHelper(context: Context, app: Application) {
             } else if (trackingType == TrackerTypeEnum.CLEVERTAP.value) {
                 data[GeneralParam.CUSTOMER_ID_GR.param] = getUserId().orEmpty()
                 // The campaign id key is filled from param.getUnitId().
-                data[TrackerEventEnum.CT_CAMPAIGN_ID.value] = param.getUnitId()
-                data[GeneralParam.TYPE_GR.param] = param.getCategory()
-                data[OrderParam.CAR_TYPE_1_CT.param] = param.getCarTypeName()
-                data[OrderParam.BOOKING_TYPE_CT.param] = param.getBookingTypeName()
-                data[OrderParam.SERVICE_TYPE_ID_CT.param] = param.getServiceTypeId()
+                data[TrackerEventEnum.CT_CAMPAIGN_ID.value] = param.unitId
+                data[GeneralParam.TYPE_GR.param] = param.category
+                data[OrderParam.CAR_TYPE_1_CT.param] = param.carTypeName
+                data[OrderParam.BOOKING_TYPE_CT.param] = param.bookingTypeName
+                data[OrderParam.SERVICE_TYPE_ID_CT.param] = param.serviceTypeId
 
                 // The event name comes from PromoDetailEvent rather than TrackerEventType, unlike
                 // the other CleverTap events in this class.
@@ -2504,7 +2504,7 @@ class TrackingEventHelper(context: Context, app: Application) {
             } else if (trackingType == TrackerTypeEnum.CLEVERTAP.value) {
                 map.apply {
                     // A null userId is sent as an empty string, so the key is never missing.
-                    put(GeneralParam.CUSTOMER_ID_GR.param, userId ?: "")
+                    put(GeneralParam.CUSTOMER_ID_GR.param, getUserId() ?: "")
                     put(TrackerEventEnum.CT_IS_ACTIVE_BOOKING.value, param.hasActiveBooking)
                     put(TrackerEventEnum.CT_IS_ACTIVE_ADVANCE_BOOKING.value, param.hasActiveAdvanceBooking)
                 }
@@ -2625,8 +2625,8 @@ class TrackingEventHelper(context: Context, app: Application) {
                     // customer id key.
                     params.apply {
                         put(GeneralParam.CUSTOMER_ID_GR.param, getUserId() ?: "")
-                        put(OrderParam.ORDER_ID_CT.param, param.getOrderID())
-                        put(OrderParam.SERVICE_TYPE_CT.param, param.getServiceTypeName())
+                        put(OrderParam.ORDER_ID_CT.param, param.orderID)
+                        put(OrderParam.SERVICE_TYPE_CT.param, param.serviceTypeName)
                     }
                     LibraryUtils.cleverTapAPI?.pushEvent(TrackerEventType.CT_FINDING_FLEET.value, params)
                 }
@@ -2658,8 +2658,8 @@ class TrackingEventHelper(context: Context, app: Application) {
                     params.apply {
                         // A null session or user id becomes an empty string, so both keys are
                         // always present.
-                        put(GeneralParam.SESSION_ID_GR.param, param.getSessionId() ?: "")
-                        put(GeneralParam.USER_ID_GR.param, param.getUserId() ?: "")
+                        put(GeneralParam.SESSION_ID_GR.param, param.sessionId ?: "")
+                        put(GeneralParam.USER_ID_GR.param, param.userId ?: "")
                     }
                     sendAnalyticsEvent(TrackerEventType.GA_MAIN_HOME_SCREEN.value, param, params)
                 }
@@ -2684,8 +2684,8 @@ class TrackingEventHelper(context: Context, app: Application) {
                 }
                 TrackerTypeEnum.GOOGLEANALYTICS.value -> {
                     params.apply {
-                        put(GeneralParam.SESSION_ID_GR.param, param.getSessionId() ?: "")
-                        put(GeneralParam.USER_ID_GR.param, param.getUserId() ?: "")
+                        put(GeneralParam.SESSION_ID_GR.param, param.sessionId ?: "")
+                        put(GeneralParam.USER_ID_GR.param, param.userId ?: "")
                     }
                     sendAnalyticsEvent(TrackerEventType.GA_HOME_RIDE.value, param, params)
                 }
@@ -2717,8 +2717,8 @@ class TrackingEventHelper(context: Context, app: Application) {
                 }
                 TrackerTypeEnum.GOOGLEANALYTICS.value -> {
                     params.apply {
-                        put(GeneralParam.SESSION_ID_GR.param, param.getSessionId() ?: "")
-                        put(GeneralParam.USER_ID_GR.param, param.getUserId() ?: "")
+                        put(GeneralParam.SESSION_ID_GR.param, param.sessionId ?: "")
+                        put(GeneralParam.USER_ID_GR.param, param.userId ?: "")
                     }
                     sendAnalyticsEvent(TrackerEventType.GA_HOME_RENT.value, param, params)
                 }
@@ -2744,12 +2744,12 @@ class TrackingEventHelper(context: Context, app: Application) {
                 }
                 TrackerTypeEnum.GOOGLEANALYTICS.value -> {
                     params.apply {
-                        put(GeneralParam.SESSION_ID_GR.param, param.getSessionId() ?: "")
-                        put(GeneralParam.USER_ID_GR.param, param.getUserId() ?: "")
+                        put(GeneralParam.SESSION_ID_GR.param, param.sessionId ?: "")
+                        put(GeneralParam.USER_ID_GR.param, param.userId ?: "")
                         // Only the revamp rent event adds the timestamp and current location to
                         // the Google Analytics payload.
-                        put(GeneralParam.TIMESTAMP_4_GR.param, param.getTimestamp())
-                        put(HomeParam.USER_CURRENT_LOCATION_GA.param, param.getCurrentLocation())
+                        put(GeneralParam.TIMESTAMP_4_GR.param, param.timestamp)
+                        put(HomeParam.USER_CURRENT_LOCATION_GA.param, param.currentLocation)
                     }
                     sendAnalyticsEvent(TrackerEventType.GA_HOME_RENT_REVAMP.value, param, params)
                 }
@@ -2774,8 +2774,8 @@ class TrackingEventHelper(context: Context, app: Application) {
                 }
                 TrackerTypeEnum.GOOGLEANALYTICS.value -> {
                     params.apply {
-                        put(GeneralParam.SESSION_ID_GR.param, param.getSessionId() ?: "")
-                        put(GeneralParam.USER_ID_GR.param, param.getUserId() ?: "")
+                        put(GeneralParam.SESSION_ID_GR.param, param.sessionId ?: "")
+                        put(GeneralParam.USER_ID_GR.param, param.userId ?: "")
                     }
                     sendAnalyticsEvent(TrackerEventType.GA_HOME_DELIVERY.value, param, params)
                 }
@@ -2800,8 +2800,8 @@ class TrackingEventHelper(context: Context, app: Application) {
                 }
                 TrackerTypeEnum.GOOGLEANALYTICS.value -> {
                     params.apply {
-                        put(GeneralParam.SESSION_ID_GR.param, param.getSessionId() ?: "")
-                        put(GeneralParam.USER_ID_GR.param, param.getUserId() ?: "")
+                        put(GeneralParam.SESSION_ID_GR.param, param.sessionId ?: "")
+                        put(GeneralParam.USER_ID_GR.param, param.userId ?: "")
                     }
                     sendAnalyticsEvent(TrackerEventType.GA_HOME_SHUTTLE.value, param, params)
                 }
@@ -2819,7 +2819,7 @@ class TrackingEventHelper(context: Context, app: Application) {
             var params = hashMapOf<String, Any>()
             // Session id is set before dispatch, so both the Google Analytics and the Smartech
             // payloads carry it.
-            params[GeneralParam.SESSION_ID_GR.param] = param.getSessionId() ?: ""
+            params[GeneralParam.SESSION_ID_GR.param] = param.sessionId ?: ""
             when (trackingType) {
                 TrackerTypeEnum.APPSFLYER.value -> {
 
@@ -2828,13 +2828,13 @@ class TrackingEventHelper(context: Context, app: Application) {
 
                 }
                 TrackerTypeEnum.GOOGLEANALYTICS.value -> {
-                    params.put(GeneralParam.USER_ID_GR.param, param.getUserId() ?: "")
+                    params.put(GeneralParam.USER_ID_GR.param, param.userId ?: "")
                     sendAnalyticsEvent(TrackerEventType.GA_HOME_EZPAY.value, param, params)
                 }
                 TrackerTypeEnum.SMARTECH.value -> {
                     // Smartech gets the same user id as Google Analytics, but under the BBID key
                     // instead of USER_ID_GR.
-                    params.put(GeneralParam.BBID_SM.param, param.getUserId() ?: "")
+                    params.put(GeneralParam.BBID_SM.param, param.userId ?: "")
                     LibraryUtils.smartech?.trackEvent(HomeEvent.HOME_EZPAY_SM.eventName, params)
                 }
                 else -> {
@@ -2860,8 +2860,8 @@ class TrackingEventHelper(context: Context, app: Application) {
                 }
                 TrackerTypeEnum.GOOGLEANALYTICS.value -> {
                     params.apply {
-                        put(GeneralParam.SESSION_ID_GR.param, param.getSessionId() ?: "")
-                        put(GeneralParam.USER_ID_GR.param, param.getUserId() ?: "")
+                        put(GeneralParam.SESSION_ID_GR.param, param.sessionId ?: "")
+                        put(GeneralParam.USER_ID_GR.param, param.userId ?: "")
                     }
                     sendAnalyticsEvent(TrackerEventType.GA_HOME_LOYALTY.value, param, params)
                 }
@@ -2886,8 +2886,8 @@ class TrackingEventHelper(context: Context, app: Application) {
                 }
                 TrackerTypeEnum.GOOGLEANALYTICS.value -> {
                     params.apply {
-                        put(GeneralParam.SESSION_ID_GR.param, param.getSessionId() ?: "")
-                        put(GeneralParam.USER_ID_GR.param, param.getUserId() ?: "")
+                        put(GeneralParam.SESSION_ID_GR.param, param.sessionId ?: "")
+                        put(GeneralParam.USER_ID_GR.param, param.userId ?: "")
                     }
                     sendAnalyticsEvent(TrackerEventType.GA_HOME_REORDER_SEE_ALL.value, param, params)
                 }
@@ -2911,8 +2911,8 @@ class TrackingEventHelper(context: Context, app: Application) {
                 }
                 TrackerTypeEnum.GOOGLEANALYTICS.value -> {
                     params.apply {
-                        put(GeneralParam.SESSION_ID_GR.param, param.getSessionId() ?: "")
-                        put(GeneralParam.USER_ID_GR.param, param.getUserId() ?: "")
+                        put(GeneralParam.SESSION_ID_GR.param, param.sessionId ?: "")
+                        put(GeneralParam.USER_ID_GR.param, param.userId ?: "")
                     }
                     sendAnalyticsEvent(TrackerEventType.GA_HOME_REORDER_RECENT_ORDER.value, param, params)
                 }
@@ -2920,8 +2920,8 @@ class TrackingEventHelper(context: Context, app: Application) {
                 // payload gets the session id and the user id (under the BBID key).
                 TrackerTypeEnum.SMARTECH.value -> {
                     params.apply {
-                        put(GeneralParam.SESSION_ID_GR.param, param.getSessionId() ?: "")
-                        put(GeneralParam.BBID_SM.param, param.getUserId() ?: "")
+                        put(GeneralParam.SESSION_ID_GR.param, param.sessionId ?: "")
+                        put(GeneralParam.BBID_SM.param, param.userId ?: "")
                     }
                     LibraryUtils.smartech?.trackEvent(HomeEvent.HOME_REORDER_RECENT_ORDER_SM.eventName, params)
                 }
@@ -2948,8 +2948,8 @@ class TrackingEventHelper(context: Context, app: Application) {
                 }
                 TrackerTypeEnum.GOOGLEANALYTICS.value -> {
                     params.apply {
-                        put(GeneralParam.SESSION_ID_GR.toString(), param.getSessionId() ?: "")
-                        put(GeneralParam.USER_ID_GR.toString(), param.getUserId() ?: "")
+                        put(GeneralParam.SESSION_ID_GR.toString(), param.sessionId ?: "")
+                        put(GeneralParam.USER_ID_GR.toString(), param.userId ?: "")
                     }
                     sendAnalyticsEvent(TrackerEventType.GA_HOME_EXTEND_TIP_DETAIL.value, param, params)
                 }
@@ -2974,18 +2974,18 @@ class TrackingEventHelper(context: Context, app: Application) {
                 }
                 TrackerTypeEnum.GOOGLEANALYTICS.value -> {
                     params.apply {
-                        put(GeneralParam.SESSION_ID_GR.param, param.getSessionId() ?: "")
-                        put(GeneralParam.USER_ID_GR.param, param.getUserId() ?: "")
+                        put(GeneralParam.SESSION_ID_GR.param, param.sessionId ?: "")
+                        put(GeneralParam.USER_ID_GR.param, param.userId ?: "")
                         // The order id is stringified here, while the CleverTap fleet event puts
                         // getOrderID() in as is.
-                        put(GeneralParam.ORDER_ID_GR.param, param.getOrderID().toString())
+                        put(GeneralParam.ORDER_ID_GR.param, param.orderID.toString())
                     }
                     sendAnalyticsEvent(TrackerEventType.GA_HOME_EXTEND_TIP_SELECT.value, param, params)
                 }
                 TrackerTypeEnum.SMARTECH.value -> {
                     params.apply {
-                        put(GeneralParam.SESSION_ID_GR.param, param.getSessionId() ?: "")
-                        put(GeneralParam.BBID_SM.param, param.getUserId() ?: "")
+                        put(GeneralParam.SESSION_ID_GR.param, param.sessionId ?: "")
+                        put(GeneralParam.BBID_SM.param, param.userId ?: "")
                     }
                     LibraryUtils.smartech?.trackEvent(HomeEvent.HOME_EXTEND_TIP_SELECT_SM.eventName, params)
                 }
@@ -3077,7 +3077,7 @@ class TrackingEventHelper(context: Context, app: Application) {
                 trackingType == TrackerTypeEnum.GOOGLEANALYTICS.value -> {
                     // This is the helper's own userId, not param.userId, which the home events
                     // use.
-                    map[GeneralParam.CUSTOMER_ID_GR.param] = userId ?: ""
+                    map[GeneralParam.CUSTOMER_ID_GR.param] = getUserId() ?: ""
                     // The top-up message key is left out entirely when the message is null.
                     // Payment method and device time are written without any fallback.
                     param.topupMessage?.let {
@@ -3125,7 +3125,7 @@ class TrackingEventHelper(context: Context, app: Application) {
 
                 }
                 trackingType == TrackerTypeEnum.GOOGLEANALYTICS.value -> {
-                    map[GeneralParam.CUSTOMER_ID_GR.param] = userId ?: ""
+                    map[GeneralParam.CUSTOMER_ID_GR.param] = getUserId() ?: ""
                     // Kotlin's lowercase() is locale-independent, so this key is identical on
                     // every device locale.
                     map[GeneralParam.TIMESTAMP_1_GR.param.lowercase()] = param.deviceTime
@@ -3373,9 +3373,9 @@ class TrackingEventHelper(context: Context, app: Application) {
                 trackingType == TrackerTypeEnum.GOOGLEANALYTICS.value -> {
                     // Missing customer id, email or phone are sent as empty strings, so these keys
                     // are always present.
-                    map[GeneralParam.CUSTOMER_ID_GR.param] = userId ?: ""
-                    map[GeneralParam.CUSTOMER_EMAIL_GR.param] = userEmail ?: ""
-                    map[GeneralParam.CUSTOMER_PHONE_NUMBER_GR.param] = userPhoneNumber ?: ""
+                    map[GeneralParam.CUSTOMER_ID_GR.param] = getUserId() ?: ""
+                    map[GeneralParam.CUSTOMER_EMAIL_GR.param] = getUserEmail() ?: ""
+                    map[GeneralParam.CUSTOMER_PHONE_NUMBER_GR.param] = getUserPhoneNumber() ?: ""
                     map[GeneralParam.DEVICE_TIME_GR.param] = param.deviceTime
                     // Passes true for the final flag, where the other handlers in this file leave
                     // it at its default.
@@ -3401,9 +3401,9 @@ class TrackingEventHelper(context: Context, app: Application) {
 
                 trackingType == TrackerTypeEnum.GOOGLEANALYTICS.value -> {
                     // Same customer fields as rateTipDriverEvent, plus the order id as text.
-                    map[GeneralParam.CUSTOMER_ID_GR.param] = userId ?: ""
-                    map[GeneralParam.CUSTOMER_EMAIL_GR.param] = userEmail ?: ""
-                    map[GeneralParam.CUSTOMER_PHONE_NUMBER_GR.param] = userPhoneNumber ?: ""
+                    map[GeneralParam.CUSTOMER_ID_GR.param] = getUserId() ?: ""
+                    map[GeneralParam.CUSTOMER_EMAIL_GR.param] = getUserEmail() ?: ""
+                    map[GeneralParam.CUSTOMER_PHONE_NUMBER_GR.param] = getUserPhoneNumber() ?: ""
                     map[GeneralParam.DEVICE_TIME_GR.param] = param.deviceTime
                     map[GeneralParam.ORDER_ID_GR.param] = param.orderID.toString()
                     // Passes true for the final flag, like rateTipDriverEvent, unlike the
@@ -3437,9 +3437,9 @@ class TrackingEventHelper(context: Context, app: Application) {
                 TrackerTypeEnum.GOOGLEANALYTICS.value -> {
                     // The map holds non-null Any values, so a missing user id, email or phone
                     // number is sent as an empty string rather than left out.
-                    map[GeneralParam.CUSTOMER_ID_GR.param] = userId ?: ""
-                    map[GeneralParam.CUSTOMER_EMAIL_GR.param] = userEmail ?: ""
-                    map[GeneralParam.CUSTOMER_PHONE_NUMBER_GR.param] = userPhoneNumber
+                    map[GeneralParam.CUSTOMER_ID_GR.param] = getUserId() ?: ""
+                    map[GeneralParam.CUSTOMER_EMAIL_GR.param] = getUserEmail() ?: ""
+                    map[GeneralParam.CUSTOMER_PHONE_NUMBER_GR.param] = getUserPhoneNumber()
                             ?: ""
                     map[GeneralParam.DEVICE_TIME_GR.param] = param.deviceTime
                     // Numeric fields are sent as their toString text, not as numbers.
@@ -3462,7 +3462,7 @@ class TrackingEventHelper(context: Context, app: Application) {
     fun trackEzPointClicked(trackingType: TrackerTypeEnum,  entry: EzPointEntryEnum) = try {
         val eventName = TrackerEventType.CT_EZ_POINT_OPEN.value
         val map = hashMapOf(
-            GeneralParam.CUSTOMER_ID_GR.param to (userId ?: ""),
+            GeneralParam.CUSTOMER_ID_GR.param to (getUserId() ?: ""),
             TrackerEventEnum.GR_SOURCE.value to entry.source
         )
         // This when is the value of the expression body, so it must cover every enum entry; the
@@ -3498,9 +3498,9 @@ class TrackingEventHelper(context: Context, app: Application) {
                 TrackerTypeEnum.CLEVERTAP.value -> {
                 }
                 TrackerTypeEnum.GOOGLEANALYTICS.value -> {
-                    map[GeneralParam.CUSTOMER_ID_GR.param] = userId ?: ""
-                    map[GeneralParam.CUSTOMER_EMAIL_GR.param] = userEmail ?: ""
-                    map[GeneralParam.CUSTOMER_PHONE_NUMBER_GR.param] = userPhoneNumber
+                    map[GeneralParam.CUSTOMER_ID_GR.param] = getUserId() ?: ""
+                    map[GeneralParam.CUSTOMER_EMAIL_GR.param] = getUserEmail() ?: ""
+                    map[GeneralParam.CUSTOMER_PHONE_NUMBER_GR.param] = getUserPhoneNumber()
                             ?: ""
                     map[GeneralParam.DEVICE_TIME_GR.param] = param.deviceTime
                     map[GeneralParam.ORDER_ID_GR.param] = param.orderID.toString()
@@ -3527,9 +3527,9 @@ class TrackingEventHelper(context: Context, app: Application) {
                 TrackerTypeEnum.CLEVERTAP.value -> {
                 }
                 TrackerTypeEnum.GOOGLEANALYTICS.value -> {
-                    map[GeneralParam.CUSTOMER_ID_GR.param] = userId ?: ""
-                    map[GeneralParam.CUSTOMER_EMAIL_GR.param] = userEmail ?: ""
-                    map[GeneralParam.CUSTOMER_PHONE_NUMBER_GR.param] = userPhoneNumber
+                    map[GeneralParam.CUSTOMER_ID_GR.param] = getUserId() ?: ""
+                    map[GeneralParam.CUSTOMER_EMAIL_GR.param] = getUserEmail() ?: ""
+                    map[GeneralParam.CUSTOMER_PHONE_NUMBER_GR.param] = getUserPhoneNumber()
                             ?: ""
                     map[GeneralParam.DEVICE_TIME_GR.param] = param.deviceTime
                     map[GeneralParam.SERVICE_TYPE_GR.param] = param.serviceTypeName
@@ -4718,7 +4718,7 @@ class TrackingEventHelper(context: Context, app: Application) {
                     // This is the helper's own userId, not a field of param. A null userId goes
                     // out as an empty string.
                     eventMap[GeneralParam.USER_ID_GR.param] =
-                        userId ?: ""
+                        getUserId() ?: ""
                     // The estimates are sent as text, so an estMin of 25000 is sent as "25000".
                     eventMap[OrderParam.EST_MIN_GA.param] = "${param.estMin}"
                     eventMap[OrderParam.EST_MAX_GA.param] = "${param.estMax}"
@@ -4758,7 +4758,7 @@ class TrackingEventHelper(context: Context, app: Application) {
                     eventMap[GeneralParam.SESSION_ID_GR.param] =
                         param.sessionId ?: ""
                     eventMap[GeneralParam.USER_ID_GR.param] =
-                        userId ?: ""
+                        getUserId() ?: ""
                     eventMap[OrderParam.EST_MIN_GA.param] = "${param.estMin}"
                     eventMap[OrderParam.EST_MAX_GA.param] = "${param.estMax}"
                     sendAnalyticsEvent(
@@ -4794,7 +4794,7 @@ class TrackingEventHelper(context: Context, app: Application) {
                     eventMap[GeneralParam.SESSION_ID_GR.param] =
                         param.sessionId ?: ""
                     eventMap[GeneralParam.USER_ID_GR.param] =
-                        userId ?: ""
+                        getUserId() ?: ""
                     eventMap[OrderParam.EST_MIN_GA.param] = "${param.estMin}"
                     eventMap[OrderParam.EST_MAX_GA.param] = "${param.estMax}"
                     sendAnalyticsEvent(
@@ -4888,7 +4888,7 @@ class TrackingEventHelper(context: Context, app: Application) {
         customDimension.apply {
             // A null userId is stored as an empty string. getCustomDimensionGA skips empty values,
             // so such a user id is not emitted.
-            userId = this@TrackingEventHelper.userId ?: ""
+            userId = this@TrackingEventHelper.getUserId() ?: ""
             os = trackerData.device.os
             osVersion = trackerData.device.osVersion
             // The network speed is stored as text because every dimension value is a String.

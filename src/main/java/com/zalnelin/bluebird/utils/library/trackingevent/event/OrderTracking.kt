@@ -1217,14 +1217,14 @@ fun TrackingEventHelper.givingTipEvent(trackingType: TrackerTypeEnum, param: Tra
     // Null session and user IDs are sent as "". The string template turns a null orderID into the
     // text "null" instead.
     val params = hashMapOf<String, String?>(
-            Pair(GeneralParam.SESSION_ID_GR.getParam(), param.sessionId ?: ""),
-            Pair(GeneralParam.USER_ID_GR.getParam(), param.userId ?: ""),
-            Pair(GeneralParam.ORDER_ID_GR.getParam().lowercase(), "${param.orderID}"))
+            Pair(GeneralParam.SESSION_ID_GR.param, param.sessionId ?: ""),
+            Pair(GeneralParam.USER_ID_GR.param, param.userId ?: ""),
+            Pair(GeneralParam.ORDER_ID_GR.param.lowercase(), "${param.orderID}"))
 
     // Only Google Analytics gets a named event. Every other tracker still reaches logEvent, but
     // with an empty event name.
     val eventName = when (trackingType) {
-        TrackerTypeEnum.GOOGLEANALYTICS -> OrderEvent.RIDE_SELECT_TIP_GA.getEventName()
+        TrackerTypeEnum.GOOGLEANALYTICS -> OrderEvent.RIDE_SELECT_TIP_GA.eventName
         else -> ""
     }
     logEvent(trackingType, eventName, params)
@@ -1238,15 +1238,15 @@ fun TrackingEventHelper.completeOrderEvent(trackingType: TrackerTypeEnum, param:
     // The rating and tip go through string templates, so a null value is sent as "null". A null
     // responseCode is sent as "".
     val params = hashMapOf<String, String?>(
-            Pair(GeneralParam.SESSION_ID_GR.getParam(), param.sessionId ?: ""),
-            Pair(GeneralParam.USER_ID_GR.getParam(), param.userId ?: ""),
-            Pair(GeneralParam.ORDER_ID_GR.getParam().lowercase(), "${param.orderID}"),
-            Pair(OrderParam.RATING_DRIVER_GA.getParam(), "${param.driverRating}"),
-            Pair(OrderParam.TIP_DRIVER_GA.getParam(), "${param.tipDriver}"),
-            Pair(GeneralParam.RESPONSE_CODE_GA.getParam(), param.responseCode ?: ""))
+            Pair(GeneralParam.SESSION_ID_GR.param, param.sessionId ?: ""),
+            Pair(GeneralParam.USER_ID_GR.param, param.userId ?: ""),
+            Pair(GeneralParam.ORDER_ID_GR.param.lowercase(), "${param.orderID}"),
+            Pair(OrderParam.RATING_DRIVER_GA.param, "${param.driverRating}"),
+            Pair(OrderParam.TIP_DRIVER_GA.param, "${param.tipDriver}"),
+            Pair(GeneralParam.RESPONSE_CODE_GA.param, param.responseCode ?: ""))
 
     val eventName = when (trackingType) {
-        TrackerTypeEnum.GOOGLEANALYTICS -> OrderEvent.COMPLETE_ORDER_GA.getEventName()
+        TrackerTypeEnum.GOOGLEANALYTICS -> OrderEvent.COMPLETE_ORDER_GA.eventName
         else -> ""
     }
     logEvent(trackingType, eventName, params)
@@ -1262,13 +1262,13 @@ fun TrackingEventHelper.launchOrderPageScreen2Event(trackingType: TrackerTypeEnu
     val eventName: String
     when (trackingType) {
         TrackerTypeEnum.CLEVERTAP -> {
-            params[GeneralParam.CUSTOMER_ID_GR.getParam()] = param.userId ?: ""
-            params[GeneralParam.CATEGORY_GR.getParam()] = param.category
-            eventName = OrderEvent.ORDER_PAGE_OPEN_CT.getEventName()
+            params[GeneralParam.CUSTOMER_ID_GR.param] = param.userId ?: ""
+            params[GeneralParam.CATEGORY_GR.param] = param.category
+            eventName = OrderEvent.ORDER_PAGE_OPEN_CT.eventName
         }
 
         TrackerTypeEnum.APPSFLYER -> {
-            params[GeneralParam.CUSTOMER_ID_AF.getParam()] = param.userId ?: ""
+            params[GeneralParam.CUSTOMER_ID_AF.param] = param.userId ?: ""
             // The AppsFlyer customer ID is set before logEvent runs.
             setCuidAF()
             // For AppsFlyer the category itself is the event name, so an empty category gives an
@@ -1277,9 +1277,9 @@ fun TrackingEventHelper.launchOrderPageScreen2Event(trackingType: TrackerTypeEnu
         }
 
         TrackerTypeEnum.GOOGLEANALYTICS -> {
-            params[GeneralParam.CUSTOMER_ID_GR.getParam()] = param.userId ?: ""
-            params[GeneralParam.CATEGORY_GR.getParam()] = param.category
-            eventName = OrderEvent.LAUNCH_ORDER_SCREEN_GA.getEventName()
+            params[GeneralParam.CUSTOMER_ID_GR.param] = param.userId ?: ""
+            params[GeneralParam.CATEGORY_GR.param] = param.category
+            eventName = OrderEvent.LAUNCH_ORDER_SCREEN_GA.eventName
         }
 
         else -> {
@@ -1295,24 +1295,24 @@ fun TrackingEventHelper.launchOrderPageScreen2Event(trackingType: TrackerTypeEnu
 fun TrackingEventHelper.orderConfirmation2Event(trackingType: TrackerTypeEnum, param: TrackingParams) = runCatching {
     // Both the payment category and the category key take their value from param.category.
     val params = hashMapOf(
-            Pair(GeneralParam.CUSTOMER_ID_GR.getParam(), param.userId ?: ""),
-            Pair(OrderParam.PICK_UP_LOCATION_NAME_CT.getParam(), param.pickUpLocationName),
-            Pair(OrderParam.PICK_UP_LOCATION_LATLONG_CT.getParam(), param.pickUpLocationLatlong),
-            Pair(OrderParam.DROP_OFF_LOCATION_NAME_CT.getParam(), param.dropOffLocationName),
-            Pair(OrderParam.DROP_OFF_LOCATION_LATLONG_CT.getParam(), param.dropOffLocationLatlong),
-            Pair(OrderParam.SERVICE_TYPE_CT.getParam(), param.serviceTypeName),
-            Pair(OrderParam.SERVICE_TYPE_ID_CT.getParam(), param.serviceTypeId),
-            Pair(OrderParam.CAR_TYPE_1_CT.getParam(), param.carTypeName),
-            Pair(OrderParam.BOOKING_TYPE_CT.getParam(), param.bookingTypeName),
-            Pair(OrderParam.FARE_TYPE_CT.getParam(), param.fareTypeName),
-            Pair(OrderParam.ESTIMATED_FARE_CT.getParam(), "${param.estimatedFare}"),
-            Pair(OrderParam.CITY_CT.getParam(), param.startingCity),
-            Pair(OrderParam.PAYMENT_METHOD_CT.getParam(), param.paymentMethod),
-            Pair(OrderParam.PAYMENT_TYPE_CT.getParam(), param.paymentType),
-            Pair(OrderParam.PAYMENT_CATEGORY_CT.getParam(), param.category))
+            Pair(GeneralParam.CUSTOMER_ID_GR.param, param.userId ?: ""),
+            Pair(OrderParam.PICK_UP_LOCATION_NAME_CT.param, param.pickUpLocationName),
+            Pair(OrderParam.PICK_UP_LOCATION_LATLONG_CT.param, param.pickUpLocationLatlong),
+            Pair(OrderParam.DROP_OFF_LOCATION_NAME_CT.param, param.dropOffLocationName),
+            Pair(OrderParam.DROP_OFF_LOCATION_LATLONG_CT.param, param.dropOffLocationLatlong),
+            Pair(OrderParam.SERVICE_TYPE_CT.param, param.serviceTypeName),
+            Pair(OrderParam.SERVICE_TYPE_ID_CT.param, param.serviceTypeId),
+            Pair(OrderParam.CAR_TYPE_1_CT.param, param.carTypeName),
+            Pair(OrderParam.BOOKING_TYPE_CT.param, param.bookingTypeName),
+            Pair(OrderParam.FARE_TYPE_CT.param, param.fareTypeName),
+            Pair(OrderParam.ESTIMATED_FARE_CT.param, "${param.estimatedFare}"),
+            Pair(OrderParam.CITY_CT.param, param.startingCity),
+            Pair(OrderParam.PAYMENT_METHOD_CT.param, param.paymentMethod),
+            Pair(OrderParam.PAYMENT_TYPE_CT.param, param.paymentType),
+            Pair(OrderParam.PAYMENT_CATEGORY_CT.param, param.category))
 
     val eventName = when (trackingType) {
-        TrackerTypeEnum.CLEVERTAP -> OrderEvent.ORDER_CONFIRMATION_SCREEN_CT.getEventName()
+        TrackerTypeEnum.CLEVERTAP -> OrderEvent.ORDER_CONFIRMATION_SCREEN_CT.eventName
         else -> ""
     }
     logEvent(trackingType, eventName, params)
@@ -1321,7 +1321,7 @@ fun TrackingEventHelper.orderConfirmation2Event(trackingType: TrackerTypeEnum, p
 }
 
 fun TrackingEventHelper.lastServiceSearched2Event(trackingType: TrackerTypeEnum, param: TrackingParams) = runCatching {
-    val params = hashMapOf(Pair(OrderParam.LAST_SERVICE_SEARCHED_CT.getParam(), param.serviceTypeName))
+    val params = hashMapOf(Pair(OrderParam.LAST_SERVICE_SEARCHED_CT.param, param.serviceTypeName))
     // Only CleverTap stores this as a profile property; the other trackers do nothing
     return@runCatching when (trackingType) {
         // If cleverTapAPI is null, the safe call skips the push and does not throw. The Result
@@ -1337,13 +1337,13 @@ fun TrackingEventHelper.lastServiceSearched2Event(trackingType: TrackerTypeEnum,
 
 fun TrackingEventHelper.serviceSelect2Event(trackingType: TrackerTypeEnum, param: TrackingParams) = runCatching {
     val params = hashMapOf(
-            Pair(OrderParam.SERVICE_TYPE_CT.getParam(), param.serviceTypeName),
-            Pair(OrderParam.FARE_TYPE_CT.getParam(), param.fareTypeName),
-            Pair(OrderParam.CAR_TYPE_1_CT.getParam(), param.carTypeName),
-            Pair(OrderParam.SERVICE_TYPE_ID_CT.getParam(), param.serviceTypeId))
+            Pair(OrderParam.SERVICE_TYPE_CT.param, param.serviceTypeName),
+            Pair(OrderParam.FARE_TYPE_CT.param, param.fareTypeName),
+            Pair(OrderParam.CAR_TYPE_1_CT.param, param.carTypeName),
+            Pair(OrderParam.SERVICE_TYPE_ID_CT.param, param.serviceTypeId))
 
     val eventName = when (trackingType) {
-        TrackerTypeEnum.CLEVERTAP -> OrderEvent.SERVICE_SELECT_CT.getEventName()
+        TrackerTypeEnum.CLEVERTAP -> OrderEvent.SERVICE_SELECT_CT.eventName
         else -> ""
     }
     logEvent(trackingType, eventName, params)
@@ -1352,7 +1352,7 @@ fun TrackingEventHelper.serviceSelect2Event(trackingType: TrackerTypeEnum, param
 }
 
 fun TrackingEventHelper.lastServiceUsed2Event(trackingType: TrackerTypeEnum, param: TrackingParams) = runCatching {
-    val params = hashMapOf(Pair(OrderParam.LAST_SERVICE_USED_CT.getParam(), param.serviceTypeName))
+    val params = hashMapOf(Pair(OrderParam.LAST_SERVICE_USED_CT.param, param.serviceTypeName))
     // Only CleverTap stores this as a profile property; the other trackers do nothing
     return@runCatching when (trackingType) {
         // Same as the searched-service profile push: nothing is sent while cleverTapAPI is null.
@@ -1369,11 +1369,11 @@ fun TrackingEventHelper.paymentSelectedEvent(trackingType: TrackerTypeEnum, para
     // The payment method goes through getPaymentMethodType first, so the raw paymentMethod value
     // is not what gets tracked.
     val params = hashMapOf(
-            Pair(OrderParam.PAYMENT_METHOD_CT.getParam(), getPaymentMethodType(param.paymentMethod)),
-            Pair(GeneralParam.BIN_NUMBER_CT.getParam(), param.binCode))
+            Pair(OrderParam.PAYMENT_METHOD_CT.param, getPaymentMethodType(param.paymentMethod)),
+            Pair(GeneralParam.BIN_NUMBER_CT.param, param.binCode))
 
     val eventName = when (trackingType) {
-        TrackerTypeEnum.CLEVERTAP -> OrderEvent.PAYMENT_SELECT_CT.getEventName()
+        TrackerTypeEnum.CLEVERTAP -> OrderEvent.PAYMENT_SELECT_CT.eventName
         else -> ""
     }
     logEvent(trackingType, eventName, params)
