@@ -17,25 +17,31 @@ import com.belnolin.my.rent.common.MRTToast
 import com.belnolin.my.rent.common.MRTToastState
 import com.belnolin.my.rent.navigation.MRTNavigation
 import com.belnolin.my.rent.ui.no_internet.MRTNoInternetSheet
+import com.belnolin.my.sdk.foundation.feature.order.widget.activeOrderCard.MFDActiveOrderCardData
 import com.belnolin.my.sdk.promo.benefit_list.feature.widget.MPRBenefitListItemWidget
 import com.belnolin.my.sdk.rent.common.feature.MRTGlobalCallbacks
 import com.belnolin.my.sdk.rent.home.feature.page.MRTHomePageRequest
 import com.belnolin.my.sdk.rent.no_internet.feature.MRTNoInternetFeature
 import com.belnolin.my.sdk.rent.no_internet.feature.sheet.MRTNoInternetSheetRequest
+import com.belnolin.my.sdk.rent.payment_picker.domain.models.MRTPaymentIdentifier
 import kotlinx.coroutines.launch
 
 @Composable
 fun RentFeatureEntry(
     modifier: Modifier = Modifier,
     navController: NavHostController,
-    request: MRTHomePageRequest? = null,
-    onBackToHome: () -> Unit,
-    onAction1: ((Any) -> Unit)? = null,
-    onAction2: ((Any, Any) -> Unit)? = null,
-    benefitWidget: (widget: MPRBenefitListItemWidget, onAction1: (Any) -> Unit, onBackToHome: () -> Unit) -> Unit = { _, _, _ -> },
-    onAction4: (() -> Unit)? = null,
-    onAction5: ((Any) -> Unit)? = null,
-    onAction6: (() -> Unit)? = null,
+    rentHomeRequest: MRTHomePageRequest? = null,
+    onBack: () -> Unit,
+    onOpenAddPayment: ((onSelectedPayment: (MRTPaymentIdentifier?) -> Unit) -> Unit)? = null,
+    onOpenDetailPayment: ((actionId: String, MRTPaymentIdentifier) -> Unit)? = null,
+    onOpenBenefitDetail: (
+        widget: MPRBenefitListItemWidget,
+        onItemUseListener: (MPRBenefitListItemWidget?) -> Unit,
+        requestClose: () -> Unit
+    ) -> Unit = { _, _, _ -> },
+    onCloseBenefitDetail: (() -> Unit)? = null,
+    onOrderCreated: ((MFDActiveOrderCardData) -> Unit)? = null,
+    onClearPromoCopied: (() -> Unit)? = null,
 ) {
     val scope = rememberCoroutineScope()
 
@@ -50,11 +56,11 @@ fun RentFeatureEntry(
         // state above, so a toast or no-internet request raised through MRTGlobalCallbacks shows
         // up here.
         MRTGlobalCallbacks.setup(
-            toastCallback = { message, type ->
+            showToast = { message, type ->
                 toastState = MRTToastState(message, type)
                 showToast = true
             },
-            noInternetSheetCallback = { request ->
+            showNoInternetSheet = { request ->
                 noInternetSheetRequest = request
                 showNoInternetSheet = true
             }
@@ -76,22 +82,22 @@ fun RentFeatureEntry(
         contentAlignment = Alignment.TopStart
     ) {
         MRTNavigation(
-            innerNavController = navController,
-            request = request,
-            onBackToHostHome = onBackToHome,
-            onAction1 = onAction1,
-            onAction2 = onAction2,
-            benefitWidget = benefitWidget,
-            onAction4 = onAction4,
-            onAction5 = onAction5,
-            onAction6 = onAction6
+            controller = navController,
+            request = rentHomeRequest,
+            onBackToHome = onBack,
+            onLegacyPaymentRequest = onOpenAddPayment,
+            onPaymentSelected = onOpenDetailPayment,
+            onBenefitListItem = onOpenBenefitDetail,
+            onBenefitFlowDone = onCloseBenefitDetail,
+            onOrderCreated = onOrderCreated,
+            onPromoBack = onClearPromoCopied
         )
 
         // The toast is composed only while a state exists. Dismissing clears both fields so the
         // next toast starts from a fresh state.
         toastState?.let { state ->
             MRTToast(
-                toastState = state,
+                state = state,
                 isVisible = showToast,
                 onDismiss = {
                     showToast = false
@@ -112,12 +118,12 @@ fun RentFeatureEntry(
                         noInternetSheetRequest = null
                     }
                 },
-                onBackToHome = remember(navController, onBackToHome) {
+                onClose = remember(navController, onBack) {
                     {
                         // Pops the inner back stack first. Only when there is nothing left to pop
                         // does control go back to the host.
                         if (!navController.popBackStack()) {
-                            onBackToHome()
+                            onBack()
                         }
                     }
                 }

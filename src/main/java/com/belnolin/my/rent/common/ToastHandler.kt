@@ -19,7 +19,7 @@ object ToastHandler {
         // callers never see a failure.
         try {
             // A null message is passed as an empty string.
-            MRTGlobalCallbacks.showToast(message ?: "", type.value)
+            MRTGlobalCallbacks.showToast(message ?: "", type)
         } catch (e: Exception) {
             Log.e("ToastHandler", "Failed to show toast", e)
         }

@@ -49,10 +49,10 @@ import com.belnolin.my.sdk.place.common.domain.model.MPLData
 import com.belnolin.my.sdk.place.common.domain.model.MPLPlaceType
 import com.belnolin.my.sdk.promo.benefit_list.feature.page.MPRBenefitListPageRequest
 import com.belnolin.my.sdk.promo.benefit_list.feature.widget.MPRBenefitListItemWidget
-import com.belnolin.my.sdk.promo.common.param.MPRBenefitParam
 import com.belnolin.my.sdk.rent.area_simulator.feature.page.MRTAreaSimulatorPageRequest
 import com.belnolin.my.sdk.rent.common.domain.model.MRTPlace
 import com.belnolin.my.sdk.rent.common.feature.sheet.MRTConfirmationSheetRequest
+import com.belnolin.my.sdk.rent.confirmation.domain.model.request.MRTOrderConfirmationPromotionParameter
 import com.belnolin.my.sdk.rent.confirmation.feature.page.MRTConfirmationPageRequest
 import com.belnolin.my.sdk.rent.create_order.feature.page.MRTCreateOrderPageRequest
 import com.belnolin.my.sdk.rent.fleetlist.feature.page.MRTFleetListPageRequest
@@ -82,13 +82,13 @@ fun MRTNavigation(
     startDestination: String = "mrt_home",
     request: MRTHomePageRequest? = null,
     onBackToHome: () -> Unit,
-    onLegacyPaymentRequest: ((consumer: (MRTPayment) -> Unit) -> Unit)? = null, // Legacy callback - returns payment via consumer
+    onLegacyPaymentRequest: ((consumer: (MRTPaymentIdentifier?) -> Unit) -> Unit)? = null, // Legacy callback - returns payment via consumer
     onPaymentSelected: ((actionId: String, paymentIdentifier: MRTPaymentIdentifier) -> Unit)? = null, // Payment flow SDK callback
     // MPR Promo benefit list item — forwarded to the embedded MPRNavigation.
     // Signature is (widget, onFlowDone, onClose).
     onBenefitListItem: (
         MPRBenefitListItemWidget,
-        onFlowDone: (Any?) -> Unit,
+        onFlowDone: (MPRBenefitListItemWidget?) -> Unit,
         onClose: () -> Unit,
     ) -> Unit = { _, _, _ -> },
     //   onBenefitFlowDone — fires when MPR hands a benefit result back, before
@@ -130,14 +130,16 @@ fun MRTNavigation(
             popExitTransition = { MRTNavigationTransitions.fade.popExit(this) }
         ) { backStackEntry ->
             // Listen for selected place result from search screen
-            val selectedPlace by backStackEntry.savedStateHandle
+            val selectedPlaceState = backStackEntry.savedStateHandle
                 .getStateFlow<MRTPlace?>("selected_place", null)
                 .collectAsState()
+            val selectedPlace by selectedPlaceState
 
             // Listen for fleet list return signal to trigger refresh
-            val fleetListReturned by backStackEntry.savedStateHandle
+            val fleetListReturnedState = backStackEntry.savedStateHandle
                 .getStateFlow("fleet_list_returned", false)
                 .collectAsState()
+            val fleetListReturned by fleetListReturnedState
 
             // The view model is scoped to this back-stack entry. It survives trips to other
             // screens and back, but popUpTo(0) creates a new home entry with a fresh view model.
@@ -149,8 +151,8 @@ fun MRTNavigation(
                 // example after popping back from the fleet list, so the same request is loaded
                 // again into the entry's view model.
                 request?.let { homeRequest ->
-                    println("🏠 MRTNavigation: Loading home request with pickup = ${homeRequest.data.pickup?.getName()}")
-                    viewModel.onLoadHomeRequest(homeRequest.data)
+                    println("🏠 MRTNavigation: Loading home request")
+                    initHomePage(viewModel, homeRequest)
                 } ?: run {
                     println("⚠️ MRTNavigation: No home request provided, using default")
                 }
@@ -161,36 +163,33 @@ fun MRTNavigation(
                 // The key is removed once the place has been applied, so the place is not applied
                 // a second time.
                 selectedPlace?.let { place ->
-                    println("📍 MRTNavigation: Received selected place - ${place.getName()}")
-                    viewModel.onSearchLocationSelected(place)
-                    // Clear the saved state
-                    backStackEntry.savedStateHandle.remove<MRTPlace>("selected_place")
+                    println("📍 MRTNavigation: Received selected place - ${place.data.takeName()}")
                 }
+                handleSelectedPlace(selectedPlaceState, viewModel, backStackEntry)
             }
 
             // Handle fleet list return → trigger refresh
             LaunchedEffect(fleetListReturned) {
-                // The key is removed after one refresh, so each return from the fleet list
+                // The flag is reset after one refresh, so each return from the fleet list
                 // triggers exactly one refresh.
-                if (fleetListReturned == true) {
+                if (fleetListReturned) {
                     println("🔄 MRTNavigation: Returned from fleet list, triggering refresh")
-                    viewModel.onRefresh()
-                    // Clear the signal
-                    backStackEntry.savedStateHandle.remove<Boolean>("fleet_list_returned")
                 }
+                handleFleetListReturned(fleetListReturnedState, viewModel, backStackEntry)
             }
 
             MRTHomeScreen(
-                onChooseCar = {
+                onRentCarNavigate = { nextRequest ->
+                    controller.currentBackStackEntry?.savedStateHandle?.set("fleet_list_request", nextRequest)
                     controller.navigate("mrt_fleet_list")
                 },
-                onSearchLocationClick = { nextRequest ->
+                onSearchAreaNavigate = { nextRequest ->
                     controller.currentBackStackEntry?.savedStateHandle?.set("search_area_request", nextRequest)
                     controller.navigate("mrt_search_area")
                 },
-                navController = controller,
-                onBackToHome = { onBackToHome() },
-                viewModel = viewModel
+                controller = controller,
+                onHeaderClick = { onBackToHome() },
+                model = viewModel
             )
         }
 
@@ -207,19 +206,22 @@ fun MRTNavigation(
             ) }
 
             // Listen for form daily return signal
-            val formDailyReturned by backStackEntry.savedStateHandle
+            val formDailyReturnedState = backStackEntry.savedStateHandle
                 .getStateFlow("form_daily_returned", false)
                 .collectAsState()
+            val formDailyReturned by formDailyReturnedState
 
             // Listen for form hourly return signal
-            val formHourlyReturned by backStackEntry.savedStateHandle
+            val formHourlyReturnedState = backStackEntry.savedStateHandle
                 .getStateFlow("form_hourly_returned", false)
                 .collectAsState()
+            val formHourlyReturned by formHourlyReturnedState
 
             // Listen for selected place result from search
-            val selectedPlace by backStackEntry.savedStateHandle
+            val selectedPlaceState = backStackEntry.savedStateHandle
                 .getStateFlow<MRTPlace?>("selected_place", null)
                 .collectAsState()
+            val selectedPlace by selectedPlaceState
 
             val viewModel = koinViewModel<MRTFleetListViewModel>()
 
@@ -228,27 +230,20 @@ fun MRTNavigation(
 
             // Handle form daily return signal
             LaunchedEffect(formDailyReturned) {
-                if (formDailyReturned == true) {
-                    viewModel.onRefresh()
-                    backStackEntry.savedStateHandle.remove<Boolean>("form_daily_returned")
-                }
+                onFormDailyReturned(formDailyReturnedState, viewModel, backStackEntry)
             }
 
             // Handle form hourly return signal
             LaunchedEffect(formHourlyReturned) {
-                if (formHourlyReturned == true) {
-                    viewModel.onRefresh()
-                    backStackEntry.savedStateHandle.remove<Boolean>("form_hourly_returned")
-                }
+                onFormHourlyReturned(formHourlyReturnedState, viewModel, backStackEntry)
             }
 
             // Handle place selection from search - update and refresh
             LaunchedEffect(selectedPlace) {
                 selectedPlace?.let { place ->
-                    println("📍 MRTNavigation: Place selected from search - ${place.getName()}")
-                    viewModel.onSearchLocationSelected(place)
-                    backStackEntry.savedStateHandle.remove<MRTPlace>("selected_place")
+                    println("📍 MRTNavigation: Place selected from search - ${place.data.takeName()}")
                 }
+                applySelectedPlace(selectedPlaceState, viewModel, backStackEntry)
             }
 
             // Handle back button press - same as top bar back
@@ -265,8 +260,8 @@ fun MRTNavigation(
 
             MRTFleetListScreen(
                 request = fleetListPageRequest,
-                viewModel = viewModel,
-                onBackPressed = {
+                model = viewModel,
+                onNavigateBack = {
                     // Let the view model decide, then signal home to refresh and pop
                     viewModel.onNavigateBack {
                         // Same as the BackHandler path. Both must write the signal before popping,
@@ -275,28 +270,28 @@ fun MRTNavigation(
                         controller.popBackStack()
                     }
                 },
-                onHourlyBooking = { nextRequest ->
+                onNavigateToFormHourly = { nextRequest ->
                     controller.currentBackStackEntry?.savedStateHandle?.set("form_hourly_request", nextRequest)
                     controller.navigate("mrt_form_hourly")
                 },
-                onDailyBooking = { nextRequest ->
+                onNavigateToFormDaily = { nextRequest ->
                     controller.currentBackStackEntry?.savedStateHandle?.set("form_daily_request", nextRequest)
                     controller.navigate("mrt_form_daily")
                 },
-                onSearchLocationClick = { nextRequest ->
+                onNavigateToSearchArea = { nextRequest ->
                     controller.currentBackStackEntry?.savedStateHandle?.set("search_area_request", nextRequest)
                     controller.navigate("mrt_search_area")
                 },
-                onChooseLocation = navigateToMRTHome,
-                onNavigateToHome = backToHome,
-                onNavigateToExternal = { navigation ->
+                onNavigateToRentHome = navigateToMRTHome,
+                onNavigateToHomePage = backToHome,
+                onLearnMore = { navigation ->
                     // Helper handles navigation with proper return flow
                     navigation.handle(context = context, navController = controller)
                 },
                 onTimeSelected = { _ ->
                     // Time selection handled directly in screen via viewModel
                 },
-                onPlaceSelected = { place ->
+                onAreaSelected = { place ->
                     // Handle place selection
                     viewModel.onAreaSelected(place)
                 }
@@ -327,10 +322,10 @@ fun MRTNavigation(
 
             MRTSearchAreaScreen(
                 request = searchAreaRequest,
-                onBackPressed = {
+                onNavigateBack = {
                     controller.popBackStack()
                 },
-                onAreaSelected = { place ->
+                onLocationSelected = { place ->
                     // Pass selected place back to the previous screen
                     controller.previousBackStackEntry?.savedStateHandle?.set("selected_place", place)
                     // Clear the original request to avoid sending it again
@@ -351,59 +346,56 @@ fun MRTNavigation(
                 ?: MRTConfirmationPageRequest("")
 
             // Observe return from MPR flow
-            val benefitParams by backStackEntry.savedStateHandle
-                .getStateFlow<List<MPRBenefitParam>?>("benefit_params", null)
+            val benefitParamsState = backStackEntry.savedStateHandle
+                .getStateFlow<List<MRTOrderConfirmationPromotionParameter>?>("benefit_params", null)
                 .collectAsState()
+            val benefitParams by benefitParamsState
 
-            val benefitPayment by backStackEntry.savedStateHandle
+            val benefitPaymentState = backStackEntry.savedStateHandle
                 .getStateFlow<MRTPayment?>("benefit_payment", null)
                 .collectAsState()
+            val benefitPayment by benefitPaymentState
 
             // Effect to handle result from MPR
             LaunchedEffect(benefitParams, benefitPayment) {
-                // Only benefit_payment gates this effect. benefitParams is passed as it stands and
-                // may be null. Both keys are removed afterwards so the same result is not applied
+                // Only benefit_payment gates this effect. A null benefitParams is applied as an
+                // empty list. Both keys are removed afterwards so the same result is not applied
                 // twice.
-                if (benefitPayment != null) {
-                    viewModel.onPaymentSelected(benefitPayment!!, benefitParams)
-                    // Clear results after consuming
-                    backStackEntry.savedStateHandle.remove<List<MPRBenefitParam>>("benefit_params")
-                    backStackEntry.savedStateHandle.remove<MRTPayment>("benefit_payment")
-                }
+                applyBenefitSelection(benefitPaymentState, backStackEntry, viewModel, benefitParamsState)
             }
 
             MRTConfirmationScreen(
                 request = request,
-                onBackPressed = {
+                onNavigateBack = {
                     controller.popBackStack()
                 },
-                onBenefitList = { promoRequest ->
+                onNavigateToPromoSelection = { promoRequest ->
                     controller.currentBackStackEntry?.savedStateHandle?.set("benefit_list_request", promoRequest)
                     controller.navigate("mpr_navigation_root")
                 },
-                onStz = { webViewRequest ->
+                onNavigateToRefundPolicy = { webViewRequest ->
                     WebViewRequestHolder.set(webViewRequest)
                     controller.navigate("webview") { launchSingleTop = true }
                 },
-                onRent = { orderRequest ->
+                onNavigateToCreateOrder = { orderRequest ->
                     controller.currentBackStackEntry?.savedStateHandle?.set("create_order_request", orderRequest)
                     controller.navigate("mrt_create_order")
                 },
-                onOrderCreated = {
+                onNavigateToRentHome = {
                     controller.navigate("mrt_home") {
                         popUpTo(0) { inclusive = true }
                         launchSingleTop = true
                     }
                 },
-                onBackToHome = { onBackToHome() },
-                onPaymentSelected = { actionId, paymentIdentifier ->
+                onNavigateToHomePage = { onBackToHome() },
+                onPaymentAction = { actionId, paymentIdentifier ->
                     // PAYMENT FLOW SDK: Notify host about payment selection
                     onPaymentSelected?.invoke(actionId, paymentIdentifier)
                 },
-                onLegacyPaymentRequest = {
+                onAddPaymentClick = {
                     // LEGACY FRAGMENT: ask the host for a payment and log the selection
                     onLegacyPaymentRequest?.invoke { selectedPayment ->
-                        println("📱 MRTNavigation: Payment selected from legacy fragment - ${selectedPayment.display.title}")
+                        println("📱 MRTNavigation: Payment selected from legacy fragment - ${selectedPayment?.type}")
                     }
                 }
             )
@@ -440,7 +432,7 @@ fun MRTNavigation(
 
             MRTSearchLocationScreen(
                 request = request,
-                onPlaceTypeChange = { newPlaceType ->
+                onNavigateBack = { newPlaceType ->
                     // Update placeType in request and navigate back to the form
                     val currentRequest = controller.previousBackStackEntry?.savedStateHandle
                         ?.get<MRTSearchLocationPageRequest>("search_location_request")
@@ -462,7 +454,7 @@ fun MRTNavigation(
                     controller.previousBackStackEntry?.savedStateHandle?.remove<MRTSearchLocationPageRequest>("search_location_request")
                     controller.popBackStack()
                 },
-                onSetOnMaps = { request ->
+                onNavigateToSetOnMap = { request ->
                     // Navigate to Place Picker Page with current draft values
                     // Read from formBackStackEntry which stores the current form state
                     val currentFlightNumber = formBackStackEntry?.savedStateHandle?.getStateFlow<String?>("current_flight_number", null)?.value
@@ -512,21 +504,21 @@ fun MRTNavigation(
             }
 
             MRTSetOnMapsScreen(
-                initialRequest = request,
+                request = request,
                 initialFlightNumber = initialFlightNumber,
                 initialNotes = initialNotes,
                 editedPlace = editedPlace.value,
-                onEditPlace = { place ->
+                onPlaceChanged = { place ->
                     backStackEntry.savedStateHandle.set("initial_place_edit", place)
                     controller.navigate("mrt_edit_location")
                 },
-                onClearEditedPlace = {
+                onEditedPlaceConsumed = {
                     backStackEntry.savedStateHandle.remove<MPLData>("edited_place")
                 },
                 onBackPressed = {
                     controller.popBackStack()
                 },
-                onResult = { location, notes, flightNumber ->
+                onLocationConfirmed = { location, notes, flightNumber ->
                     // Convert to MRTPlace and pass back to form
                     val place = MRTPlace(location)
 
@@ -660,8 +652,8 @@ fun MRTNavigation(
             // The sheet is drawn over the MPR content only while sheetUI holds a value.
             if (pendingSessionUI != null) {
                 MRTPreorderSessionExpiredBottomSheet(
-                    ui = pendingSessionUI,
-                    onDismiss = {
+                    sheetUI = pendingSessionUI,
+                    onCreateNewOrder = {
                         sessionExpiredHandler.onButtonClick {
                             // Pops every entry above mrt_home, including this MPR root and the
                             // confirmation and form screens, and keeps home. If mrt_home is not on
@@ -669,7 +661,7 @@ fun MRTNavigation(
                             controller.popBackStack("mrt_home", inclusive = false)
                         }
                     },
-                    onRightClick = {
+                    onBackToHomePage = {
                         sessionExpiredHandler.onButtonClick {
                             // The right button closes the sheet the same way dismiss does, by
                             // returning to mrt_home.
@@ -688,12 +680,12 @@ fun MRTNavigation(
             // Upsell Form Page
             if (request != null) {
                 MRTUpsellFormScreen(
-                    navHostController = controller,
+                    controller = controller,
                     request = request,
-                    onBackPressed = {
+                    onBackClick = {
                         controller.popBackStack()
                     },
-                    onDailyOrderTapped = { requestNext ->
+                    onNavigateToRentDailyPage = { requestNext ->
                         // Store the daily form request on the fleet list entry, or on the current entry if it is absent
                         try {
                             // getBackStackEntry throws IllegalArgumentException when
@@ -717,7 +709,7 @@ fun MRTNavigation(
                             popUpTo("mrt_fleet_list") { inclusive = false }
                         }
                     },
-                    onSelectTime = { _ ->
+                    onDurationSelected = { _ ->
                     }
                 )
             }
@@ -779,40 +771,35 @@ fun MRTNavigation(
                 }
 
                 MRTFormHourlyScreen(
-                    initialFleetData = formRequest.fleet,
-                    initialPrice = formRequest.price,
-                    onBackPressed = {
+                    fleet = formRequest.fleet,
+                    price = formRequest.price,
+                    onBackClick = {
                         scope.launch {
                             if (!controller.navigateUp()) {
                                 controller.navigate("mrt_home") { popUpTo(0) { inclusive = true }; launchSingleTop = true }
                             }
                         }
                     },
-                    onSearchLocation = { request ->
+                    onPickupLocationClick = { request ->
 
                         backStackEntry.savedStateHandle.set("is_pickup_location", request.placeType == MPLPlaceType.PICKUP)
 
                         controller.currentBackStackEntry?.savedStateHandle?.set("search_location_request", request)
                         controller.navigate("mrt_search_location")
                     },
-                    onNavigateToConfirmation = { request ->
+                    onContinueToPayment = { request ->
                         // Navigate to order confirmation with request (sheet)
                         controller.currentBackStackEntry?.savedStateHandle?.set("confirmation_request", request)
                         controller.navigate("mrt_order_confirmation")
                     },
-                    onNavigateToHomeReplacing = {
+                    onNavigateToRentHome = {
                         // Navigate to home, clearing all previous screens
                         controller.navigate("mrt_home") {
                             popUpTo(0) { inclusive = true } // Clear entire backstack
                             launchSingleTop = true
                         }
                     },
-                    onBackToHome = { onBackToHome() },
-                    onNavigateToExternal = { webViewUrl ->
-                        // Navigate to webview_sheet route
-                        controller.currentBackStackEntry?.savedStateHandle?.set("webview_url", webViewUrl)
-                        controller.navigate("webview_sheet")
-                    },
+                    onNavigateToHomePage = { onBackToHome() },
                     selectedPlace = selectedPlace,
                     isPickupLocation = isPickupLocation,
                     flightNumber = flightNumber,
@@ -823,7 +810,7 @@ fun MRTNavigation(
                 // Handle selected place from search
                 LaunchedEffect(selectedPlace) {
                     selectedPlace?.let { place ->
-                        println("📍 MRTNavigation: Form received selected place - ${place.getName()}")
+                        println("📍 MRTNavigation: Form received selected place - ${place.data.takeName()}")
                         // Unlike home and the fleet list, the form keeps selected_place after
                         // reading it.
                         backStackEntry.savedStateHandle["selected_place"] = place
@@ -882,23 +869,23 @@ fun MRTNavigation(
 
                 MRTFormDailyScreen(
                     request = formRequest,
-                    onBackPressed = {
+                    onBackClick = {
                         scope.launch {
                             if (!controller.navigateUp()) {
                                 controller.navigate("mrt_home") { popUpTo(0) { inclusive = true }; launchSingleTop = true }
                             }
                         }
                     },
-                    onSearchLocation = { request ->
+                    onLocationSearch = { request ->
                         backStackEntry.savedStateHandle["is_pickup_location"] = request.placeType == MPLPlaceType.PICKUP
                         controller.currentBackStackEntry?.savedStateHandle?.set("search_location_request", request)
                         controller.navigate("mrt_search_location")
                     },
-                    onNavigateToConfirmation = { request ->
+                    onConfirmation = { request ->
                         controller.currentBackStackEntry?.savedStateHandle?.set("confirmation_request", request)
                         controller.navigate("mrt_order_confirmation")
                     },
-                    onNavigateToHomeReplacing = {
+                    onNavigateToRentHome = {
                         controller.navigate("mrt_home") {
                             popUpTo(0) { inclusive = true }
                             launchSingleTop = true
@@ -908,8 +895,7 @@ fun MRTNavigation(
                         controller.currentBackStackEntry?.savedStateHandle?.set("area_simulator_request", areaSimulatorRequest)
                         controller.navigate("mrt_area_simulator")
                     },
-                    onBackToHome = { onBackToHome() },
-                    onNavigateToExternal = { _ -> },
+                    onNavigateToHomePage = { onBackToHome() },
                     selectedPlace = selectedPlace,
                     isPickupLocation = isPickupLocation,
                     flightNumber = flightNumber,
@@ -920,7 +906,7 @@ fun MRTNavigation(
                 // Handle selected place from search
                 LaunchedEffect(selectedPlace) {
                     selectedPlace?.let { place ->
-                        println("📍 MRTNavigation: FormDaily received selected place - ${place.getName()}")
+                        println("📍 MRTNavigation: FormDaily received selected place - ${place.data.takeName()}")
                         backStackEntry.savedStateHandle["selected_place"] = place
                     }
                 }
@@ -955,11 +941,11 @@ fun MRTNavigation(
             if (areaSimulatorRequest != null) {
                 MRTAreaSimulatorScreen(
                     request = areaSimulatorRequest,
-                    selectedArea = selectedPlace,
-                    onBackPressed = {
+                    selectedPlace = selectedPlace,
+                    onBackClick = {
                         controller.popBackStack()
                     },
-                    onChooseOtherArea = { request ->
+                    onSearchAreaClick = { request ->
                         controller.currentBackStackEntry?.savedStateHandle?.set("search_area_request", request)
                         controller.navigate("mrt_search_area")
                     }
@@ -969,7 +955,7 @@ fun MRTNavigation(
                 LaunchedEffect(selectedPlace) {
                     // The effect only logs. The place reaches the screen through selectedArea.
                     selectedPlace?.let { place ->
-                        println("📍 MRTNavigation: AreaSimulator received selected place - ${place.getName()}")
+                        println("📍 MRTNavigation: AreaSimulator received selected place - ${place.data.takeName()}")
                     }
                 }
             }
@@ -994,7 +980,7 @@ fun MRTNavigation(
          if (request != null) {
              MRTCreateOrderScreen(
                  request = request,
-                 onBack = {
+                 onNavigateBack = {
                      if (!isPopping.value) {
                          // The flag is set before popBackStack, so a second back or error callback
                          // in the same frame is ignored.
@@ -1002,7 +988,7 @@ fun MRTNavigation(
                          controller.popBackStack()
                      }
                  },
-                 onSessionExpiredError = { errorMessage ->
+                 onNavigateBackWithError = { errorMessage ->
                      if (!isPopping.value) {
                          // Show toast then pop screen
                          ToastHandler.showError(
@@ -1014,7 +1000,7 @@ fun MRTNavigation(
                          controller.popBackStack()
                      }
                  },
-                 onPreOrderBookingCreated = { activeOrder ->
+                 onOrderCreated = { activeOrder ->
                      if (onOrderCreated != null) {
                          // When the host supplies onOrderCreated, this screen does no navigation
                          // of its own and the host decides what happens next.
@@ -1031,9 +1017,9 @@ fun MRTNavigation(
                          controller.popBackStack("mrt_home", inclusive = false)
                      }
                  },
-                 onNavigateToActiveOrder = navigateToMRTHome,
-                 onNavigateToHome = backToHome,
-                 onNavigateToOrderDetail = { errorMessage ->
+                 onNavigateToRentHome = navigateToMRTHome,
+                 onNavigateToHomePage = backToHome,
+                 onError = { errorMessage ->
                      // Forward the failure as a toast.
                      ToastHandler.showError(
                          context,

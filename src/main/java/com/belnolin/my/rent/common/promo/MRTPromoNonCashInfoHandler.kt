@@ -23,7 +23,7 @@ class MRTPromoNonCashInfoHandler(
         coroutineScope.launch {
             MRTPromoNonCashInfoFeature.onSheetInit(
                 request = request,
-                onSheetUI = { ui -> _sheetUI.value = ui }
+                onSheetReady = { ui -> _sheetUI.value = ui }
             )
         }
     }
@@ -31,7 +31,7 @@ class MRTPromoNonCashInfoHandler(
     fun onOkayButtonClick() {
         coroutineScope.launch {
             MRTPromoNonCashInfoFeature.onOkayButtonClick(
-                onSheetUI = { _sheetUI.value = null }
+                onClick = { _sheetUI.value = null }
             )
         }
     }
@@ -43,7 +43,7 @@ class MRTPromoNonCashInfoHandler(
     fun onViewPromoClick(onNavigate: () -> Unit) {
         coroutineScope.launch {
             MRTPromoNonCashInfoFeature.onViewPromoClick(
-                onSheetUI = {
+                onClick = {
                     _sheetUI.value = null
                     onNavigate()
                 }

@@ -32,7 +32,7 @@ class MRTPickupExpiredHandler(
                 currentRequest = request
                 MRTPickupExpiredSheetFeature.onSheetInit(
                     request = request,
-                    onSheetUI = { ui -> _sheetUI.value = ui }
+                    updateSheet = { ui -> _sheetUI.value = ui }
                 )
             }
         }
@@ -41,8 +41,8 @@ class MRTPickupExpiredHandler(
     fun onEditPickupTimeClick(onEditPickupTime: (MRTPickupTimePickerSheetRequest) -> Unit) {
         coroutineScope.launch {
             MRTPickupExpiredSheetFeature.onEditPickupTimeClick(
-                onSheetUI = { _sheetUI.value = null },
-                onEditPickupTime = onEditPickupTime
+                dismissSheet = { _sheetUI.value = null },
+                presentSheet = onEditPickupTime
             )
         }
     }
@@ -50,11 +50,11 @@ class MRTPickupExpiredHandler(
     fun onCancelClick(onCancel: () -> Unit = {}) {
         coroutineScope.launch {
             MRTPickupExpiredSheetFeature.onCancelClick(
-                onSheetUI = { 
+                dismissSheet = { 
                     _sheetUI.value = null 
                     currentRequest = null
                 },
-                onCancel = onCancel
+                request = onCancel
             )
         }
     }

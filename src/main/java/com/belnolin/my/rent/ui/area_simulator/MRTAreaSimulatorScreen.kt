@@ -99,14 +99,8 @@ fun MRTAreaSimulatorScreen(
     // Collects for as long as the screen is composed. Effects emitted while it is not composed are
     // not handled here.
     LaunchedEffect(Unit) {
-        viewModel.sideEffect.collect {
-            when (it) {
-                // Back requested by the view model goes to the same callback as the top bar's back
-                // arrow.
-                AreaSimulatorSideEffect.OnBackClick -> onBackClick()
-                is AreaSimulatorSideEffect.OnSearchAreaClick -> onSearchAreaClick(it.request)
-            }
-        }
+        // Back requested by the view model goes to the same callback as the top bar's back arrow.
+        viewModel.sideEffect.collect(AreaSimulatorEffectCollector(onBackClick, onSearchAreaClick))
     }
 
     // Zero content insets mean paddingValues only reserves the top bar's height; system bar insets

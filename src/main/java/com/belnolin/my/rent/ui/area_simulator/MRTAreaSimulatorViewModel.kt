@@ -31,7 +31,7 @@ class MRTAreaSimulatorViewModel : ViewModel() {
     /**
      * Starts in loading so the first frame shows a spinner before init runs.
      */
-    private val _uiState = MutableStateFlow(MRTAreaSimulatorUiState(isLoading = true))
+    private val _uiState = MutableStateFlow(MRTAreaSimulatorUiState(isBodyLoading = true))
     val uiState: StateFlow<MRTAreaSimulatorUiState> = _uiState.asStateFlow()
 
     /**
@@ -46,14 +46,14 @@ class MRTAreaSimulatorViewModel : ViewModel() {
         isInitialized = true
         viewModelScope.launch {
             // Reset the page and show loading before the feature call.
-            _uiState.update { it.copy(header = null, body = null, isLoading = true, error = null) }
+            _uiState.update { it.copy(header = null, body = null, isBodyLoading = true, error = null) }
             MRTAreaSimulatorFeature.onPageInit(
                 request = request,
-                showLoading = { _uiState.update { it.copy(isLoading = true) } },
-                hideLoading = { _uiState.update { it.copy(isLoading = false) } },
-                showError = { },
-                updateHeader = { header -> _uiState.update { it.copy(header = header) } },
-                updateBody = { body -> _uiState.update { it.copy(body = body, isLoading = false) } },
+                onShown = { _uiState.update { it.copy(isBodyLoading = true) } },
+                onLoadingFinished = { _uiState.update { it.copy(isBodyLoading = false) } },
+                onError = { },
+                onHeader = { header -> _uiState.update { it.copy(header = header) } },
+                onBody = { body -> _uiState.update { it.copy(body = body, isBodyLoading = false) } },
             )
             // Apply a place that was selected before init was called.
             pendingPlace?.let { place ->
@@ -95,10 +95,10 @@ class MRTAreaSimulatorViewModel : ViewModel() {
     private suspend fun processLocationSelected(place: MRTPlace) {
         MRTAreaSimulatorFeature.onLocationSelected(
             place = place,
-            showLoading = { _uiState.update { it.copy(isLoading = true) } },
-            hideLoading = { _uiState.update { it.copy(isLoading = false) } },
-            showError = { /* silently ignore */ },
-            updateBody = { body -> _uiState.update { it.copy(body = body) } },
+            onStart = { _uiState.update { it.copy(isBodyLoading = true) } },
+            onLoadingFinished = { _uiState.update { it.copy(isBodyLoading = false) } },
+            onError = { /* silently ignore */ },
+            onBody = { body -> _uiState.update { it.copy(body = body) } },
         )
     }
 

@@ -200,11 +200,11 @@ fun MRTCalendarPickerContent(
                         val isSelected = item.data.date.date == uiState.selectedDate?.date
 
                         MRTCalendarPickerItem(
-                            label = item.ui.date,
-                            isEnabled = item.data.date.isEnabled,
-                            isSelected = isSelected,
-                            isToday = item.data.isToday,
-                            isSunday = item.data.date.date.isSunday(),
+                            date = item.ui.date,
+                            enabled = item.data.date.isEnabled,
+                            selected = isSelected,
+                            today = item.data.isToday,
+                            isDanger = item.data.date.date.isSunday(),
                             onClick = {
                                 if (item.data.date.isEnabled) {
                                     // Disabled cells still receive clicks, so this guard is what

@@ -2,6 +2,7 @@ package com.belnolin.my.rent.ui.calendar
 
 import com.belnolin.my.sdk.rent.calendar_picker.feature.sheet.MRTCalendarPickerSheetBody
 import com.belnolin.my.sdk.rent.calendar_picker.feature.sheet.MRTCalendarPickerSheetHeader
+import com.belnolin.my.sdk.rent.calendar_picker.feature.widget.MRTCalendarPickerItemWidget
 import com.belnolin.my.sdk.rent.common.domain.model.MRTDate
 import java.util.Calendar
 
@@ -12,7 +13,7 @@ import java.util.Calendar
 data class MRTCalendarPickerUiState(
     val header: MRTCalendarPickerSheetHeader? = null,
     val body: MRTCalendarPickerSheetBody? = null,
-    val gridItems: List<Int> = emptyList(),
+    val gridItems: List<MRTCalendarPickerItemWidget> = emptyList(),
     val currentMonth: Calendar = Calendar.getInstance(),
     val currentMonthLabel: String = "",
     val weekDayHeaders: List<String> = emptyList(),

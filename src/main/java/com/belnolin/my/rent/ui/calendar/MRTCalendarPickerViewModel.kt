@@ -36,10 +36,10 @@ class MRTCalendarPickerViewModel : ViewModel() {
 
             MRTCalendarPickerFeature.onSheetInit(
                 request = request,
-                onHeaderLoaded = { header ->
+                onHeader = { header ->
                     _uiState.update { it.copy(header = header) }
                 },
-                onBodyLoaded = { body ->
+                onBody = { body ->
                     // Cache all available dates
                     val dates = body.calendar.ui.availableDate
                     availableDatesCache = dates
@@ -63,9 +63,9 @@ class MRTCalendarPickerViewModel : ViewModel() {
                         // stored as currentMonth.
                         it.copy(
                             body = body,
-                            calendarGrid = grid,
+                            gridItems = grid,
                             currentMonth = initialMonth,
-                            currentMonthText = formatMonthYear(it.currentMonth),
+                            currentMonthLabel = formatMonthYear(it.currentMonth),
                             weekDayHeaders = body.weekDayHeaders,
                             selectedDate = initialDate,
                             canNavigatePrev = computeCanNavigatePrev(initialMonth),
@@ -86,7 +86,7 @@ class MRTCalendarPickerViewModel : ViewModel() {
     fun saveButtonClick(selectedDate: (MRTDate) -> Unit) {
         viewModelScope.launch {
             MRTCalendarPickerFeature.onSaveButtonClick(
-                onDateSelected = {
+                onSave = {
                     selectedDate(it)
                     _uiState.update { state -> state.copy(selectedDate = it) }
                 },
@@ -124,8 +124,8 @@ class MRTCalendarPickerViewModel : ViewModel() {
         _uiState.update {
             it.copy(
                 currentMonth = newMonth,
-                currentMonthText = formatMonthYear(newMonth),
-                calendarGrid = grid,
+                currentMonthLabel = formatMonthYear(newMonth),
+                gridItems = grid,
                 canNavigatePrev = canPrev,
                 canNavigateNext = canNext,
             )
@@ -253,15 +253,15 @@ class MRTCalendarPickerViewModel : ViewModel() {
 
     private fun createEmptyItem(): MRTCalendarPickerItemWidget {
         return MRTCalendarPickerItemWidget(
-            ui = MRTCalendarPickerItemUI(dayText = ""),
-            data = MRTCalendarPickerItemData(date = MRTDate(date = "", schemaName = "", sortDate = false), isAvailable = false, isCurrentDate = false)
+            ui = MRTCalendarPickerItemUI(date = ""),
+            data = MRTCalendarPickerItemData(date = MRTDate(date = "", display = "", isEnabled = false), isToday = false, isSelected = false)
         )
     }
 
     private fun createDisabledItem(dayText: String, date: String): MRTCalendarPickerItemWidget {
         return MRTCalendarPickerItemWidget(
-            ui = MRTCalendarPickerItemUI(dayText = dayText),
-            data = MRTCalendarPickerItemData(date = MRTDate(date = date, schemaName = "", sortDate = false), isAvailable = false, isCurrentDate = false)
+            ui = MRTCalendarPickerItemUI(date = dayText),
+            data = MRTCalendarPickerItemData(date = MRTDate(date = date, display = "", isEnabled = false), isToday = false, isSelected = false)
         )
     }
 }

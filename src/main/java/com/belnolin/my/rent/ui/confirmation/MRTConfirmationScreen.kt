@@ -121,41 +121,26 @@ fun MRTConfirmationScreen(
     LaunchedEffect(Unit) {
         // Collection lasts as long as this screen stays in composition. Toasts use the context
         // captured when the composition ran.
-        model.sideEffect.collect { sideEffect ->
-            when (sideEffect) {
-                is MRTConfirmationSideEffect.NavigateBack -> onNavigateBack()
-                is MRTConfirmationSideEffect.NavigateToPromoSelection ->
-                    onNavigateToPromoSelection(sideEffect.request)
-                is MRTConfirmationSideEffect.NavigateToRefundPolicy ->
-                    onNavigateToRefundPolicy(sideEffect.request)
-                is MRTConfirmationSideEffect.ShowToast ->
-                    Toast.makeText(context, sideEffect.message, Toast.LENGTH_SHORT).show()
-                is MRTConfirmationSideEffect.NavigateToCreateOrder ->
-                    onNavigateToCreateOrder(sideEffect.request)
-                is MRTConfirmationSideEffect.NavigateToRentHome -> onNavigateToRentHome()
-                is MRTConfirmationSideEffect.NavigateToHomePage -> onNavigateToHomePage()
-                is MRTConfirmationSideEffect.ShowTripPurposeSheet -> {
-                    // The request is set before the flag so the visibility check never sees the
-                    // flag without a request.
-                    tripPurposeSheetRequest.value = sideEffect.request
-                    isTripPurposeVisible.value = true
-                }
-                is MRTConfirmationSideEffect.ShowPaymentPicker -> {
-                    paymentPickerSheetRequest.value = sideEffect.request
-                    isPickerVisible.value = true
-                }
-                is MRTConfirmationSideEffect.ShowPickupTimePicker -> {
-                    pickupTimePickerRequest.value = sideEffect.request
-                    isPickupTimePickerVisible.value = true
-                }
-                is MRTConfirmationSideEffect.ShowPlatformFeeInfo -> {
-                    platformFeeInfoRequest.value = sideEffect.request
-                    isPlatformFeeInfoVisible.value = true
-                }
-                is MRTConfirmationSideEffect.ScrollToOrderSummary ->
-                    shouldScrollToOrderSummary.value = true
-            }
-        }
+        model.sideEffect.collect(
+            MRTConfirmationSideEffectCollector(
+                onNavigateBack = onNavigateBack,
+                onNavigateToPromoSelection = onNavigateToPromoSelection,
+                onNavigateToRefundPolicy = onNavigateToRefundPolicy,
+                context = context,
+                onNavigateToCreateOrder = onNavigateToCreateOrder,
+                onNavigateToRentHome = onNavigateToRentHome,
+                onNavigateToHomePage = onNavigateToHomePage,
+                tripPurposeRequest = tripPurposeSheetRequest,
+                showTripPurpose = isTripPurposeVisible,
+                paymentPickerRequest = paymentPickerSheetRequest,
+                showPaymentPicker = isPickerVisible,
+                pickupTimePickerRequest = pickupTimePickerRequest,
+                showPickupTimePicker = isPickupTimePickerVisible,
+                platformFeeInfoRequest = platformFeeInfoRequest,
+                showPlatformFeeInfo = isPlatformFeeInfoVisible,
+                shouldScrollToOrderSummary = shouldScrollToOrderSummary,
+            )
+        )
     }
 
     // Keyed on the flag, so the effect reruns on every change, including the reset to false, which
@@ -201,7 +186,7 @@ fun MRTConfirmationScreen(
         MRTTripPurposeSheet(
             request = tripPurposeSheetRequest.value!!,
             onDismiss = { isTripPurposeVisible.value = false },
-            onSave = { content ->
+            onTripPurposeSaved = { content ->
                 model.onTripPurposeSaved(content)
                 isTripPurposeVisible.value = false
             }
@@ -213,7 +198,7 @@ fun MRTConfirmationScreen(
         MRTPickupTimePickerSheet(
             request = pickupTimePickerRequest.value!!,
             onDismiss = { isPickupTimePickerVisible.value = false },
-            onSave = { time ->
+            onTimeSaved = { time ->
                 model.onPickupTimeSaved(time)
                 isPickupTimePickerVisible.value = false
             }
@@ -234,7 +219,7 @@ fun MRTConfirmationScreen(
                 title = headerUi.value?.title ?: "Confirmation",
                 onBackClick = onNavigateBack,
                 hasShadow = true,
-                appbarShadowElevation = 1.dp
+                elevation = 1.dp
             )
         },
         bottomBar = {
@@ -272,7 +257,7 @@ fun MRTConfirmationScreen(
     // is non-null.
     sessionExpiredSheet.value?.let { sheetUI ->
         MRTPreorderSessionExpiredBottomSheet(
-            uiState = sheetUI,
+            sheetUI = sheetUI,
             onCreateNewOrder = { model.onCreateNewOrderClick() },
             onBackToHomePage = { model.onBackToHomePageClick() },
         )
@@ -281,9 +266,9 @@ fun MRTConfirmationScreen(
     // Choosing a different station and dismissing both call onCancelPickupExpired.
     pickupExpiredSheet.value?.let { sheetUI ->
         MRTPickupExpiredBottomSheet(
-            uiState = sheetUI,
+            ui = sheetUI,
             onEditPickupTime = { model.onEditPickupTimeClick() },
-            onChooseDifferentStation = { model.onCancelPickupExpired() },
+            onCancel = { model.onCancelPickupExpired() },
             onDismiss = { model.onCancelPickupExpired() },
         )
     }
@@ -291,7 +276,7 @@ fun MRTConfirmationScreen(
     // Dismissing is handled the same as pressing Okay.
     promoNonCashInfoSheet.value?.let { sheetUI ->
         MRTPromoNonCashInfoSheet(
-            uiState = sheetUI,
+            sheet = sheetUI,
             onOkay = { model.onPromoNonCashInfoOkayClick() },
             onViewPromo = { model.onPromoNonCashInfoViewPromoClick() },
             onDismiss = { model.onPromoNonCashInfoOkayClick() },
@@ -327,13 +312,13 @@ fun SuccessState(
     ) {
         // Info Banner
         MRTConfirmationInfoBannerView(
-            infoBanner = pageData.confirmation.ui.infoBanner,
-            onInfoClick = onInfoBannerClick
+            widget = pageData.confirmation.ui.infoBanner,
+            onClick = onInfoBannerClick
         )
 
         // Vehicle Card
         MRTConfirmationVehicleCardView(
-            vehicleCard = pageData.confirmation.ui.vehicleCard
+            widget = pageData.confirmation.ui.vehicleCard
         )
 
         // Payment Detail
@@ -368,7 +353,7 @@ fun SuccessState(
             contentAlignment = Alignment.TopStart,
         ) {
             MRTConfirmationOrderSummaryView(
-                orderSummary = pageData.confirmation.ui.orderSummary
+                widget = pageData.confirmation.ui.orderSummary
             )
         }
 
@@ -376,7 +361,7 @@ fun SuccessState(
         val rentalAreaTimeline = pageData.confirmation.ui.rentalAreaTimeline
         if (rentalAreaTimeline != null) {
             MRTConfirmationRentalAreaTimelineView(
-                rentalAreaTimeline = rentalAreaTimeline,
+                widget = rentalAreaTimeline,
                 onClick = onRentalAreaTimelineClick,
             )
         }

@@ -1,5 +1,12 @@
 package com.belnolin.my.rent.ui.confirmation
 
+import com.belnolin.my.sdk.promo.benefit_list.feature.page.MPRBenefitListPageRequest
+import com.belnolin.my.sdk.rent.create_order.feature.page.MRTCreateOrderPageRequest
+import com.belnolin.my.sdk.rent.payment_picker.feature.sheet.MRTPaymentPickerSheetRequest
+import com.belnolin.my.sdk.rent.pickup_time_picker.feature.sheet.MRTPickupTimePickerSheetRequest
+import com.belnolin.my.sdk.rent.platform_fee_info.feature.sheet.MRTPlatformFeeInfoSheetRequest
+import com.belnolin.my.sdk.rent.trip_purpose.feature.sheet.MRTTripPurposeSheetRequest
+import com.belnolin.my.sdk.rent.webview.feature.page.MRTWebViewPageRequest
 import android.content.Context
 import android.widget.Toast
 
@@ -18,17 +25,17 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class MRTConfirmationSideEffectCollector(
     private val onNavigateBack: () -> Unit,
-    private val onNavigateToPromoSelection: (PromoSelectionRequest) -> Unit,
-    private val onNavigateToRefundPolicy: (CancellationPolicyRequest) -> Unit,
+    private val onNavigateToPromoSelection: (MPRBenefitListPageRequest) -> Unit,
+    private val onNavigateToRefundPolicy: (MRTWebViewPageRequest) -> Unit,
     private val context: Context,
-    private val onNavigateToCreateOrder: (CreateOrderRequest) -> Unit,
+    private val onNavigateToCreateOrder: (MRTCreateOrderPageRequest) -> Unit,
     private val onNavigateToRentHome: () -> Unit,
     private val onNavigateToHomePage: () -> Unit,
     private val tripPurposeRequest: MutableState<MRTTripPurposeSheetRequest?>,
     private val showTripPurpose: MutableState<Boolean>,
-    private val paymentPickerRequest: MutableState<MRTPaymentMethodPickerRequest?>,
+    private val paymentPickerRequest: MutableState<MRTPaymentPickerSheetRequest?>,
     private val showPaymentPicker: MutableState<Boolean>,
-    private val pickupTimePickerRequest: MutableState<MRTPickupTimePickerRequest?>,
+    private val pickupTimePickerRequest: MutableState<MRTPickupTimePickerSheetRequest?>,
     private val showPickupTimePicker: MutableState<Boolean>,
     private val platformFeeInfoRequest: MutableState<MRTPlatformFeeInfoSheetRequest?>,
     private val showPlatformFeeInfo: MutableState<Boolean>,

@@ -7,7 +7,7 @@ internal suspend fun MRTConfirmationViewModel.sendOpenPaymentPickerSheet(request
     // Suspends until accepted; unlike navigation, no processing reset follows here.
     _sideEffect.send(
         MRTConfirmationViewModel.SideEffect.OpenPaymentPickerSheet(
-            paymentPickerSheetRequest = request
+            request = request
         )
     )
 }

@@ -8,9 +8,9 @@ internal suspend fun MRTConfirmationViewModel.updatePaymentMethod(payment: MRTPa
     try {
         MRTConfirmationFeature.onPaymentMethodSelected(
             payment = payment,
-            headerState = { _headerState.value = it },
-            bodyState = { _bodyState.value = it },
-            footerState = { _footerState.value = it }
+            applyPageHeader = { _headerState.value = it },
+            applyPageBody = { _bodyState.value = it },
+            applyPageFooter = { _footerState.value = it }
         )
     } catch (e: Exception) {
         // Any exception from selection becomes an error side effect instead of propagating; a null

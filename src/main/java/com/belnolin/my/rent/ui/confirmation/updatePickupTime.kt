@@ -10,8 +10,8 @@ internal suspend fun MRTConfirmationViewModel.updatePickupTime(time: MRTTime, da
     try {
         MRTConfirmationFeature.onPickupTimeSaved(
             pickupTime = time,
-            pickupDate = date,
-            loadingState = {
+            pickupTimeZone = date,
+            showLoading = {
                 _isLoading.value = true
                 viewModelScope.launch {
                     // The callbacks cannot suspend, so the dialog effect goes out from a separate
@@ -19,16 +19,16 @@ internal suspend fun MRTConfirmationViewModel.updatePickupTime(time: MRTTime, da
                     sendShowLoadingDialog()
                 }
             },
-            completeState = {
+            hideLoading = {
                 _isLoading.value = false
                 viewModelScope.launch {
                     sendHideLoadingDialog()
                 }
             },
-            headerState = { _headerState.value = it },
-            bodyState = { _bodyState.value = it },
-            footerState = { _footerState.value = it },
-            sessionExpiredHandler = { sessionExpiredHandler.show(it) }
+            applyPageHeader = { _headerState.value = it },
+            applyPageBody = { _bodyState.value = it },
+            applyPageFooter = { _footerState.value = it },
+            openPreorderSessionExpiredSheet = { sessionExpiredHandler.show(it) }
         )
 
         // Scroll is sent only when onPickupTimeSaved returns without throwing.

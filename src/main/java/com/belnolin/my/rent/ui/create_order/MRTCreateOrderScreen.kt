@@ -105,7 +105,7 @@ fun MRTCreateOrderScreen(
                 is MRTCreateOrderViewModel.SideEffect.NavigateToOrderDetail -> {
                     // Track order created event
                     model.trackOrderCreatedEvent(
-                        orderId = sideEffect.activeOrder.orderId.toString(),
+                        orderBookingId = sideEffect.activeOrder.orderId.toString(),
                         sessionId = request.sessionId
                     )
                     // Navigate to order detail page with ActiveOrderCardData
@@ -115,7 +115,7 @@ fun MRTCreateOrderScreen(
                     // Track cancel order event
                     model.trackCancelOrderEvent(
                         sessionId = request.sessionId,
-                        screenSource = "RENT"
+                        category = "RENT"
                     )
                     // Reached after the ViewModel confirms cancellation. It is tracked as a cancel
                     // with screenSource "RENT".
@@ -212,11 +212,11 @@ fun MRTCreateOrderScreen(
     // Show session expired bottom sheet if needed
     sessionExpiredSheetUI?.let { sheetUI ->
         MRTPreorderSessionExpiredBottomSheet(
-            bottomSheetUI = sheetUI,
-            onRetryClick = {
+            sheetUI = sheetUI,
+            onCreateNewOrder = {
                 model.onSessionExpiredButtonClick()
             },
-            onBackClick = {
+            onBackToHomePage = {
                 model.onBackToHomePageClick()
             }
         )

@@ -67,7 +67,7 @@ class MRTCreateOrderViewModel(
             try {
                 MRTCreateOrderFeature.onPageInit(
                     request = request,
-                    update = { body ->
+                    onPage = { body ->
                         _pageBody.value = body
                     }
                 )
@@ -94,10 +94,10 @@ class MRTCreateOrderViewModel(
         viewModelScope.launch {
             try {
                 MRTCreateOrderFeature.onCreateOrder(
-                    update = { body ->
+                    onPage = { body ->
                         _pageBody.value = body
                     },
-                    onComplete = { result ->
+                    onError = { result ->
                         viewModelScope.launch {
                             // A session sheet takes priority over a toast error. When neither is
                             // set, completion just navigates back.
@@ -110,7 +110,7 @@ class MRTCreateOrderViewModel(
                             }
                         }
                     },
-                    onNavigateToOrderDetail = { activeOrder ->
+                    onSuccess = { activeOrder ->
                         viewModelScope.launch {
                             _sideEffect.send(SideEffect.NavigateToOrderDetail(activeOrder))
                         }
@@ -128,7 +128,7 @@ class MRTCreateOrderViewModel(
      */
     fun onCancelClick() {
         MRTCreateOrderFeature.onCancelClick(
-            onNavigateBack = {
+            backToConfirmationPage = {
                 viewModelScope.launch {
                     // send is suspending and this callback is not, so each navigation effect is
                     // sent from a new coroutine in viewModelScope.

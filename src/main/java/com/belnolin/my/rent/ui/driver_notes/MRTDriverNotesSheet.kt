@@ -103,7 +103,7 @@ fun MRTDriverNotesContent(
         // A null input leaves out the field, but the spacers below are always laid out.
         uiState.input?.let { input ->
             MRTDriverNotesInputView(
-                state = input,
+                widget = input,
                 onTextChanged = onTextChanged,
             )
         }
@@ -114,7 +114,7 @@ fun MRTDriverNotesContent(
         // A null saveButton hides the button.
         uiState.saveButton?.let { button ->
             MRTDriverNotesSaveButtonView(
-                state = button,
+                widget = button,
                 onClick = onSaveClick,
             )
         }

@@ -129,7 +129,7 @@ fun MRTDurationPickerSheetContent(
 
         MRTDurationPickerInfoBanner(
             widget = body.durationPicker.ui.infoBanner,
-            onNavigate = { onNavigate(it) }
+            onLinkClick = { onNavigate(it) }
         )
 
         // The gap below the banner is added only when it is visible, so a hidden banner leaves no
@@ -140,8 +140,8 @@ fun MRTDurationPickerSheetContent(
 
         // Wheel Picker
         MRTDurationPickerWheelPicker(
-            durations = body.durationPicker.ui.items,
-            selectedDuration = body.durationPicker.data.selectedDuration,
+            items = body.durationPicker.ui.items,
+            duration = body.durationPicker.data.selectedDuration,
             onDurationSelected = onDurationSelected
         )
 

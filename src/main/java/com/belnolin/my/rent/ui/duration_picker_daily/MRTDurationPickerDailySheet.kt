@@ -96,8 +96,8 @@ fun MRTDurationPickerDailySheetContent(
         Spacer(modifier = Modifier.height(18.dp))
 
         MRTDurationPickerDailyInfoBanner(
-            data = body.durationPicker.ui.infoBanner,
-            onNavigate = onNavigate
+            widget = body.durationPicker.ui.infoBanner,
+            onLinkClick = onNavigate
         )
 
         Spacer(modifier = Modifier.height(18.dp))
@@ -106,8 +106,8 @@ fun MRTDurationPickerDailySheetContent(
         // Picks are reported back through onItemSelected.
         MRTDurationPickerDailyWheelPicker(
             items = body.durationPicker.ui.items,
-            selectedItem = body.durationPicker.data.selectedDuration,
-            onItemSelected =  onItemSelected
+            selectedDuration = body.durationPicker.data.selectedDuration,
+            onDurationSelected =  onItemSelected
         )
 
         Spacer(modifier = Modifier.height(8.dp))

@@ -37,15 +37,15 @@ class MRTEditLocationViewModel(application: Application)
     viewModelScope.launch {
       MPLEditAddressFeature.getSplitAddress(place, onSuccess = { result ->
         _uiState.update {
-          // Null parts become empty strings; the street counts as valid only when non-blank.
+          // Null parts become empty strings; saving is allowed only with a non-blank street.
           it.copy(
             streetName = result.streetName ?: "",
             buildingNumber = result.blockNumber ?: "",
             fullAddress = result.fullAddress ?: "",
-            isStreetValid = result.streetName?.isNotBlank() ?: false
+            canSave = result.streetName?.isNotBlank() ?: false
           )
         }
-      }, onError = {
+      }, onFailure = {
       })
     }
   }
@@ -55,7 +55,7 @@ class MRTEditLocationViewModel(application: Application)
       state.copy(
         streetName = value,
         streetNameError = if (value.isBlank()) state.streetNameError else null,
-        isStreetValid = value.isNotBlank()
+        canSave = value.isNotBlank()
       )
     }
   }
@@ -83,9 +83,9 @@ class MRTEditLocationViewModel(application: Application)
       _uiState.update { it.copy(isLoading = true) }
       try {
         MPLEditAddressFeature.onSaveClicked(
-          streetName = state.streetName,
-          blockNumber = state.buildingNumber,
-          onSuccess = { result ->
+          address = state.streetName,
+          unit = state.buildingNumber,
+          onData = { result ->
             viewModelScope.launch {
               _uiState.update { it.copy(isLoading = false) }
               _sideEffect.send(MRTEditLocationSideEffect.SaveCompleted(result))

@@ -103,22 +103,18 @@ fun MRTFleetListScreen(
     // Routes one-off side effects from the view model to navigation or the pickup time sheet
     LaunchedEffect(Unit) {
         // The collector lives only while the screen is in composition and stops when it leaves.
-        model.MRTFleetListSideEffect.collect { sideEffect ->
-            when (sideEffect) {
-                is MRTFleetListSideEffect.NavigateToFormHourly -> onNavigateToFormHourly(sideEffect.request)
-                is MRTFleetListSideEffect.NavigateToFormDaily -> onNavigateToFormDaily(sideEffect.request)
-                is MRTFleetListSideEffect.NavigateToSearchArea -> onNavigateToSearchArea(sideEffect.request)
-                is MRTFleetListSideEffect.NavigateToLearnMore -> onLearnMore(sideEffect.navigation)
-                is MRTFleetListSideEffect.NavigateToRentHome -> onNavigateToRentHome()
-                is MRTFleetListSideEffect.NavigateToHomePage -> onNavigateToHomePage()
-                is MRTFleetListSideEffect.ShowPickupTimePicker -> {
-                    // The request is stored before the flag is raised, so the sheet never opens
-                    // with a missing request.
-                    pickupTimePickerSheetRequest.value = sideEffect.request
-                    showPickupTimePickerSheet.value = true
-                }
-            }
-        }
+        model.mRTFleetListSideEffect.collect(
+            MRTFleetListSideEffectCollector(
+                onNavigateToFormHourly = onNavigateToFormHourly,
+                onNavigateToFormDaily = onNavigateToFormDaily,
+                onNavigateToSearchArea = onNavigateToSearchArea,
+                onLearnMore = onLearnMore,
+                onNavigateToRentHome = onNavigateToRentHome,
+                onNavigateToHomePage = onNavigateToHomePage,
+                timePickerRequest = pickupTimePickerSheetRequest,
+                showTimePickerSheet = showPickupTimePickerSheet,
+            )
+        )
     }
 
     // The view model is updated first, then the optional caller callback is invoked. A null
@@ -148,9 +144,9 @@ fun MRTFleetListScreen(
     // place, and the null check in this condition is what the non-null assertion below relies on.
     if (showPickupTimePickerSheet.value && pickupTimePickerSheetRequest.value != null) {
         MRTPickupTimePickerSheet(
-            pickupTimeSheetRequest = pickupTimePickerSheetRequest.value!!,
+            request = pickupTimePickerSheetRequest.value!!,
             onDismiss = { showPickupTimePickerSheet.value = false },
-            onTimeSelected = { pickupTime ->
+            onTimeSaved = { pickupTime ->
                 onPickupTimeSelected(pickupTime)
                 showPickupTimePickerSheet.value = false
             },
@@ -162,8 +158,8 @@ fun MRTFleetListScreen(
     sessionExpiredSheetUI?.let {
         MRTPreorderSessionExpiredBottomSheet(
             sheetUI = it,
-            onDismiss = model::onSessionExpiredButtonClick,
-            onBackToHomepage = model::onBackToHomePageClick,
+            onCreateNewOrder = model::onSessionExpiredButtonClick,
+            onBackToHomePage = model::onBackToHomePageClick,
         )
     }
 }
@@ -368,7 +364,7 @@ fun FleetListBodySuccess(
             // The banner is shown only for non-empty text, and it always includes the icon.
             if (ui.fleetList.ui.infoBanner.isNotEmpty()) {
                 MRTInfoBannerWidget(
-                    data = MRTInfoBanner(
+                    banner = MRTInfoBanner(
                         value = ui.fleetList.ui.infoBanner,
                         shouldShowIcon = true,
                     ),

@@ -3,6 +3,11 @@ package com.belnolin.my.rent.ui.fleetlist
 import androidx.compose.runtime.MutableState
 
 import com.belnolin.my.rent.ui.fleetlist.state.MRTFleetListSideEffect
+import com.belnolin.my.sdk.rent.common.domain.model.MRTNavigation
+import com.belnolin.my.sdk.rent.form_daily.feature.page.MRTFormDailyPageRequest
+import com.belnolin.my.sdk.rent.form_hourly.feature.page.MRTFormHourlyPageRequest
+import com.belnolin.my.sdk.rent.pickup_time_picker.feature.sheet.MRTPickupTimePickerSheetRequest
+import com.belnolin.my.sdk.rent.search_area.feature.page.MRTSearchAreaPageRequest
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,13 +15,13 @@ import kotlinx.coroutines.flow.FlowCollector
  * Turns fleet-list side effects into navigation callbacks or time-picker sheet state.
  */
 internal class MRTFleetListSideEffectCollector(
-    private val onNavigateToFormHourly: (MRTFormInitialRequest) -> Unit,
-    private val onNavigateToFormDaily: (MRTFormDailyInitialRequest) -> Unit,
-    private val onNavigateToSearchArea: (MRTSearchAreaRequest) -> Unit,
-    private val onLearnMore: (MRTLearnMoreNavigation) -> Unit,
+    private val onNavigateToFormHourly: (MRTFormHourlyPageRequest) -> Unit,
+    private val onNavigateToFormDaily: (MRTFormDailyPageRequest) -> Unit,
+    private val onNavigateToSearchArea: (MRTSearchAreaPageRequest) -> Unit,
+    private val onLearnMore: (MRTNavigation) -> Unit,
     private val onNavigateToRentHome: () -> Unit,
     private val onNavigateToHomePage: () -> Unit,
-    private val timePickerRequest: MutableState<MRTTimePickerRequest?>,
+    private val timePickerRequest: MutableState<MRTPickupTimePickerSheetRequest?>,
     private val showTimePickerSheet: MutableState<Boolean>
 ) : FlowCollector<MRTFleetListSideEffect> {
     override suspend fun emit(effect: MRTFleetListSideEffect) {

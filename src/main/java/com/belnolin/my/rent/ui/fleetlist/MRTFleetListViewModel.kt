@@ -49,13 +49,13 @@ class MRTFleetListViewModel : ViewModel() {
     ) {
         viewModelScope.launch {
             MRTFleetListFeature.onPageInit(
-                param = param,
-                onPageHeaderLoaded = { pageHeader ->
+                request = param,
+                onHeader = { pageHeader ->
                     viewModelScope.launch {
                         _headerState.value = pageHeader.copy()
                     }
                 },
-                onPageBodyLoaded = { pageBody ->
+                onBody = { pageBody ->
                     viewModelScope.launch {
                         // The initial body always has canFilterFleetBySearchLocation forced to
                         // true, whatever the feature returned. The form-result handlers do the
@@ -81,33 +81,33 @@ class MRTFleetListViewModel : ViewModel() {
     ) {
         viewModelScope.launch {
             MRTFleetListFeature.onFleetSelected(
-                selectedFleet = selectedFleet,
-                onShowLoading = {
+                widget = selectedFleet,
+                onLoadingStart = {
                     viewModelScope.launch {
                         // The callbacks are plain lambdas, so each send to the channel is wrapped
                         // in its own coroutine. Show and hide are separate events, and the
                         // dialog's final state is whichever one is collected last.
                         _mRTFleetList_sideEffect.send(
-                            MRTFleetListSideEffect.ShowLoadingDialog(isLoading = true)
+                            MRTFleetListSideEffect.ShowLoadingDialog(show = true)
                         )
                     }
                 },
-                onHideLoading = {
+                onLoadingEnd = {
                     viewModelScope.launch {
                         _mRTFleetList_sideEffect.send(
-                            MRTFleetListSideEffect.ShowLoadingDialog(isLoading = false)
+                            MRTFleetListSideEffect.ShowLoadingDialog(show = false)
                         )
                     }
                 },
-                onSessionExpired = {
+                onPreorderSessionExpired = {
                     sessionExpiredHandler.show(it)
                 },
-                onFormHourlyPage = {
+                onHourlyForm = {
                     viewModelScope.launch {
                         _mRTFleetList_sideEffect.send(MRTFleetListSideEffect.NavigateToFormHourly(it))
                     }
                 },
-                onFormDailyPage = {
+                onDailyForm = {
                     viewModelScope.launch {
                         _mRTFleetList_sideEffect.send(MRTFleetListSideEffect.NavigateToFormDaily(it))
                     }
@@ -119,7 +119,7 @@ class MRTFleetListViewModel : ViewModel() {
     fun onChangePickupTimeButtonClick() {
         viewModelScope.launch {
             MRTFleetListFeature.onChangePickupTimeButtonClick(
-                onOpenPickupTimePicker = {
+                function = {
                     viewModelScope.launch {
                         _mRTFleetList_sideEffect.send(
                             MRTFleetListSideEffect.OpenPickupTimePickerSheet(it)
@@ -136,8 +136,8 @@ class MRTFleetListViewModel : ViewModel() {
         // The page is refreshed only if the feature invokes onRefreshPage for the chosen time.
         viewModelScope.launch {
             MRTFleetListFeature.onTimeSelected(
-                selectedPickupTime = time,
-                onRefreshPage = {
+                time = time,
+                function = {
                     refreshPage()
                 }
             )
@@ -147,7 +147,7 @@ class MRTFleetListViewModel : ViewModel() {
     fun onChangeRentalLocationClick() {
         viewModelScope.launch {
             MRTFleetListFeature.onChangeRentalLocationClick(
-                onSearchAreaPage = {
+                function = {
                     viewModelScope.launch {
                         _mRTFleetList_sideEffect.send(
                             MRTFleetListSideEffect.NavigateToSearchAreaPage(it)
@@ -164,7 +164,7 @@ class MRTFleetListViewModel : ViewModel() {
         viewModelScope.launch {
             MRTFleetListFeature.onAreaSelected(
                 place = place,
-                onRefreshPage = {
+                function = {
                     refreshPage()
                 }
             )
@@ -174,7 +174,7 @@ class MRTFleetListViewModel : ViewModel() {
     fun onReloadButtonClick() {
         viewModelScope.launch {
             MRTFleetListFeature.onReloadButtonClick(
-                onRefreshPage = {
+                function = {
                     refreshPage()
                 }
             )
@@ -189,10 +189,10 @@ class MRTFleetListViewModel : ViewModel() {
     private fun refreshPage() {
         viewModelScope.launch {
             MRTFleetListFeature.refreshPage(
-                onPageHeaderLoaded = {
+                onHeader = {
                     _headerState.value = it.copy()
                 },
-                onPageBodyLoaded = {
+                onBody = {
                     _bodyState.value = it
                 },
                 onSessionExpired = {
@@ -209,10 +209,10 @@ class MRTFleetListViewModel : ViewModel() {
     fun onFormDailyResult() {
         viewModelScope.launch {
             MRTFleetListFeature.onFormDailyResult(
-                onPageHeaderLoaded = { pageHeader ->
+                onHeader = { pageHeader ->
                     _headerState.value = pageHeader.copy()
                 },
-                onPageBodyLoaded = { pageBody ->
+                onBody = { pageBody ->
                     _bodyState.value = pageBody.copy(
                         fleetList = pageBody.fleetList.copy(
                             data = pageBody.fleetList.data.copy(
@@ -231,10 +231,10 @@ class MRTFleetListViewModel : ViewModel() {
     fun onFormHourlyResult() {
         viewModelScope.launch {
             MRTFleetListFeature.onFormHourlyResult(
-                onPageHeaderLoaded = { pageHeader ->
+                onHeader = { pageHeader ->
                     _headerState.value = pageHeader.copy()
                 },
-                onPageBodyLoaded = { pageBody ->
+                onBody = { pageBody ->
                     _bodyState.value = pageBody.copy(
                         fleetList = pageBody.fleetList.copy(
                             data = pageBody.fleetList.data.copy(
@@ -253,7 +253,7 @@ class MRTFleetListViewModel : ViewModel() {
     fun onLearnMoreClick() {
         viewModelScope.launch {
             MRTFleetListFeature.onLearnMoreClick(
-                onNavigateToWebView = { navigation ->
+                function = { navigation ->
                     viewModelScope.launch {
                         _mRTFleetList_sideEffect.send(
                             MRTFleetListSideEffect.NavigateLearnMore(navigation)
@@ -273,7 +273,7 @@ class MRTFleetListViewModel : ViewModel() {
     ) {
         viewModelScope.launch {
             MRTFleetListFeature.onNavigateBack(
-                onNavigateBack = {
+                function = {
                     navigateBack()
                 }
             )

@@ -94,7 +94,7 @@ fun MRTFlightNumberContent(
 		// when both are null.
 		uiState.input?.let { input ->
 			MRTFlightNumberInputView(
-				uiState = input,
+				widget = input,
 				onTextChanged = onTextChanged,
 			)
 		}
@@ -103,8 +103,8 @@ fun MRTFlightNumberContent(
 
 		uiState.saveButton?.let { saveButton ->
 			MRTFlightNumberSaveButtonView(
-				uiState = saveButton,
-				onSaveClick = onSaveClick,
+				widget = saveButton,
+				onClick = onSaveClick,
 			)
 		}
 

@@ -39,7 +39,7 @@ internal class MRTFlightNumberViewModel : ViewModel() {
             MRTFlightNumberFeature.onSheetInit(request) { viewModel ->
                 _uiState.update {
                     // Loading ends only here. Text changes keep isLoading unchanged.
-                    it.copy(sheetViewModel = viewModel, isLoading = false)
+                    it.copy(sheet = viewModel, isLoading = false)
                 }
             }
         }
@@ -49,7 +49,7 @@ internal class MRTFlightNumberViewModel : ViewModel() {
     fun onFlightNumberTextChanged(text: String) {
         viewModelScope.launch {
             MRTFlightNumberFeature.onFlightNumberTextChanged(text) { viewModel ->
-                _uiState.update { it.copy(sheetViewModel = viewModel) }
+                _uiState.update { it.copy(sheet = viewModel) }
             }
         }
     }
@@ -63,7 +63,7 @@ internal class MRTFlightNumberViewModel : ViewModel() {
                     // only while the buffer is full, and it is cancelled with the ViewModel.
                     _sideEffect.send(
                         MRTFlightNumberSideEffect.SaveFlightNumber(
-                            updatedText = flightNumber
+                            flightNumber = flightNumber
                         )
                     )
                 }

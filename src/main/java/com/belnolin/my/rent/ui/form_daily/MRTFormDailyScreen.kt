@@ -86,19 +86,28 @@ fun MRTFormDailyScreen(
 
     // Each sheet is driven by a flag plus the request it renders. Both are cleared together when
     // the sheet closes.
-    var showDriverNotesSheet by remember { mutableStateOf(false) }
-    var driverNotesRequest by remember { mutableStateOf<MRTDriverNotesSheetRequest?>(null) }
+    val showDriverNotesSheetState = remember { mutableStateOf(false) }
+    var showDriverNotesSheet by showDriverNotesSheetState
+    val driverNotesRequestState = remember { mutableStateOf<MRTDriverNotesSheetRequest?>(null) }
+    var driverNotesRequest by driverNotesRequestState
     
-    var showFlightNumberSheet by remember { mutableStateOf(false) }
-    var flightNumberRequest by remember { mutableStateOf<MRTFlightNumberSheetRequest?>(null) }
+    val showFlightNumberSheetState = remember { mutableStateOf(false) }
+    var showFlightNumberSheet by showFlightNumberSheetState
+    val flightNumberRequestState = remember { mutableStateOf<MRTFlightNumberSheetRequest?>(null) }
+    var flightNumberRequest by flightNumberRequestState
 
-    var showWebViewSheet by remember { mutableStateOf(false) }
-    var webViewRequest by remember { mutableStateOf<MRTWebViewPageRequest?>(null) }
+    val showWebViewSheetState = remember { mutableStateOf(false) }
+    var showWebViewSheet by showWebViewSheetState
+    val webViewRequestState = remember { mutableStateOf<MRTWebViewPageRequest?>(null) }
+    var webViewRequest by webViewRequestState
     // Holds "" whenever the web view sheet is closed.
-    var webViewButtonText by remember { mutableStateOf("") }
+    val webViewButtonTextState = remember { mutableStateOf("") }
+    var webViewButtonText by webViewButtonTextState
 
-    var showPlatformFeeInfoSheet by remember { mutableStateOf(false) }
-    var platformFeeInfoRequest by remember { mutableStateOf<MRTPlatformFeeInfoSheetRequest?>(null) }
+    val showPlatformFeeInfoSheetState = remember { mutableStateOf(false) }
+    var showPlatformFeeInfoSheet by showPlatformFeeInfoSheetState
+    val platformFeeInfoRequestState = remember { mutableStateOf<MRTPlatformFeeInfoSheetRequest?>(null) }
+    var platformFeeInfoRequest by platformFeeInfoRequestState
 
     // Keyed on request, so the page reloads only when a different request arrives. A null request
     // loads nothing and keeps whatever state the view model already holds.
@@ -151,41 +160,24 @@ fun MRTFormDailyScreen(
     // Keyed on Unit, so collection starts once and survives recompositions. The callbacks and
     // context used here are the ones captured in the first composition.
     LaunchedEffect(Unit) {
-        viewModel.sideEffect.collect { uiEffect ->
-            when (uiEffect) {
-                is MRTFormDailyUiEffect.NavigateBack -> onBackClick()
-                is MRTFormDailyUiEffect.NavigateToAreaSimulator -> {
-                    onNavigateToAreaSimulator(uiEffect.request)
-                }
-                is MRTFormDailyUiEffect.NavigateToRentHome -> {
-                    onNavigateToRentHome()
-                }
-                is MRTFormDailyUiEffect.NavigateToHomePage -> {
-                    onNavigateToHomePage()
-                }
-                is MRTFormDailyUiEffect.OpenDriverNotesSheet -> {
-                    driverNotesRequest = uiEffect.request
-                    showDriverNotesSheet = true
-                }
-                is MRTFormDailyUiEffect.OpenFlightNumberSheet -> {
-                    flightNumberRequest = uiEffect.request
-                    showFlightNumberSheet = true
-                }
-                is MRTFormDailyUiEffect.OpenPlatformFeeInfoSheet -> {
-                    platformFeeInfoRequest = uiEffect.request
-                    showPlatformFeeInfoSheet = true
-                }
-                is MRTFormDailyUiEffect.OpenWebViewSheet -> {
-                    webViewRequest = uiEffect.request
-                    webViewButtonText = uiEffect.buttonText
-                    showWebViewSheet = true
-                }
-                is MRTFormDailyUiEffect.ShowToast -> {
-                    Toast.makeText(context, uiEffect.message, Toast.LENGTH_SHORT).show()
-                }
-                else -> Unit
-            }
-        }
+        viewModel.sideEffect.collect(
+            MRTFormDailySideEffectCollector(
+                onBackClick = onBackClick,
+                onNavigateToAreaSimulator = onNavigateToAreaSimulator,
+                onNavigateToRentHome = onNavigateToRentHome,
+                onNavigateToHomePage = onNavigateToHomePage,
+                context = context,
+                driverNotesRequest = driverNotesRequestState,
+                showDriverNotesSheet = showDriverNotesSheetState,
+                flightNumberRequest = flightNumberRequestState,
+                showFlightNumberSheet = showFlightNumberSheetState,
+                platformFeeInfoRequest = platformFeeInfoRequestState,
+                showPlatformFeeInfoSheet = showPlatformFeeInfoSheetState,
+                webViewRequest = webViewRequestState,
+                webViewButtonText = webViewButtonTextState,
+                showWebViewSheet = showWebViewSheetState,
+            )
+        )
     }
 
     // A sheet needs both its request and its flag. Every close path resets both, so a stale
@@ -193,12 +185,12 @@ fun MRTFormDailyScreen(
     driverNotesRequest?.let { sheetRequest ->
         if (showDriverNotesSheet) {
             MRTDriverNotesSheet(
-                sheetRequest = sheetRequest,
+                request = sheetRequest,
                 onDismiss = {
                     showDriverNotesSheet = false
                     driverNotesRequest = null
                 },
-                onSave = { notes ->
+                onNotesSaved = { notes ->
                     viewModel.onDriverNotesChanged(notes)
                     showDriverNotesSheet = false
                     driverNotesRequest = null
@@ -210,12 +202,12 @@ fun MRTFormDailyScreen(
     flightNumberRequest?.let { sheetRequest ->
         if (showFlightNumberSheet) {
             MRTFlightNumberSheet(
-                sheetRequest = sheetRequest,
+                request = sheetRequest,
                 onDismiss = {
                     showFlightNumberSheet = false
                     flightNumberRequest = null
                 },
-                onSave = { flightNumber ->
+                onFlightNumberSaved = { flightNumber ->
                     viewModel.onFlightNumberChanged(flightNumber)
                     showFlightNumberSheet = false
                     flightNumberRequest = null
@@ -229,9 +221,9 @@ fun MRTFormDailyScreen(
     uiState.dialogSheetRequest?.let { request ->
         if (uiState.showOutsideAreaSheet) {
             MRTOutsideOperationalAreaBottomSheet(
-                request = request,
-                onSecondaryClick = { viewModel.dismissOutsideAreaSheet() },
-                onPrimaryClick = {
+                mrtDialogSheetRequest = request,
+                onDismiss = { viewModel.dismissOutsideAreaSheet() },
+                onChangeLocation = {
                     viewModel.dismissOutsideAreaSheet()
                     viewModel.onPickupLocationClick(onLocationSearch)
                 },
@@ -283,9 +275,9 @@ fun MRTFormDailyScreen(
     // non-null value.
     sessionExpiredBottomSheetUi?.let { sheetUi ->
         MRTPreorderSessionExpiredBottomSheet(
-            ui = sheetUi,
-            onPrimaryClick = { viewModel.onSessionExpiredButtonClick() },
-            onTopRightIconClick = { viewModel.onBackToHomePageClick() },
+            sheetUI = sheetUi,
+            onCreateNewOrder = { viewModel.onSessionExpiredButtonClick() },
+            onBackToHomePage = { viewModel.onBackToHomePageClick() },
         )
     }
 
@@ -338,7 +330,7 @@ fun MRTFormDailyScreenContent(
         topBar = {
             MRTTopAppBar(
                 title = state.header?.title ?: "Choose rental location",
-                onBack = onBackClick,
+                onBackClick = onBackClick,
             )
         },
         bottomBar = {
@@ -433,19 +425,19 @@ internal fun MRTFormDailyBody(
             // Notes and flight number are passed separately, taken from the pickup location's own
             // ui.
             MRTPickupLocationView(
-                ui = ui.pickupLocation,
+                pickupLocation = ui.pickupLocation,
                 notesToDriver = ui.pickupLocation.ui.notesToDriver,
                 flightNumber = ui.pickupLocation.ui.flightNumber,
-                onLocationClick = onPickupLocationClick,
-                onNotesClick = onDriverNotesClick,
+                onPickupLocationClick = onPickupLocationClick,
+                onDriverNotesClick = onDriverNotesClick,
                 onFlightNumberClick = onFlightNumberClick,
             )
         }
         item { HorizontalDivider() }
         item {
             MRTDropoffLocationView(
-                ui = ui.dropOffLocation,
-                onLocationClick = onDropoffLocationClick,
+                widget = ui.dropOffLocation,
+                onClick = onDropoffLocationClick,
                 onSameAsPickupToggled = onSameAsPickupToggled,
             )
         }
@@ -455,14 +447,14 @@ internal fun MRTFormDailyBody(
         // their ui.
         item {
             MRTRentalAreaMapView(
-                ui = ui.rentalAreaMap,
+                widget = ui.rentalAreaMap,
                 shimmer = ui.rentalAreaMapShimmer,
-                onSeeAreaDetailsClick = onSeeAreaDetailsClick,
+                onSeeDetailsClick = onSeeAreaDetailsClick,
             )
         }
         item {
             MRTRentalAreaSelectorView(
-                ui = ui.rentalAreaSelector,
+                widget = ui.rentalAreaSelector,
                 shimmer = ui.rentalAreaSelectorShimmer,
                 onDateTabSelected = onDateTabSelected,
                 onPackageSelected = onPackageSelected,
@@ -470,10 +462,10 @@ internal fun MRTFormDailyBody(
         }
         item {
             MRTAllInPackageView(
-                ui = ui.allInPackage,
+                widget = ui.allInPackage,
                 shimmer = ui.allInPackageShimmer,
-                onToggleClick = onAllInPackageSelected,
-                onButtonClick = onAllInPackageLearnMoreClick,
+                onSelected = onAllInPackageSelected,
+                onLearnMoreClick = onAllInPackageLearnMoreClick,
             )
         }
         item { Spacer(modifier = Modifier.height(Spacing.medium)) }

@@ -6,6 +6,10 @@ import androidx.compose.runtime.MutableState
 
 import com.belnolin.my.rent.common.navigation.WebViewRequestHolder
 import com.belnolin.my.rent.ui.form_daily.state.MRTFormDailySideEffect
+import com.belnolin.my.sdk.rent.area_simulator.feature.page.MRTAreaSimulatorPageRequest
+import com.belnolin.my.sdk.rent.driver_notes.feature.sheet.MRTDriverNotesSheetRequest
+import com.belnolin.my.sdk.rent.flight_number.feature.sheet.MRTFlightNumberSheetRequest
+import com.belnolin.my.sdk.rent.platform_fee_info.feature.sheet.MRTPlatformFeeInfoSheetRequest
 import com.belnolin.my.sdk.rent.webview.feature.page.MRTWebViewPageRequest
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,18 +20,18 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class MRTFormDailySideEffectCollector(
     private val onBackClick: () -> Unit,
-    private val onNavigateToAreaSimulator: (MRTAreaSimulatorRequest) -> Unit,
+    private val onNavigateToAreaSimulator: (MRTAreaSimulatorPageRequest) -> Unit,
     private val onNavigateToRentHome: () -> Unit,
     private val onNavigateToHomePage: () -> Unit,
     private val context: Context,
-    private val driverNotesRequest: MutableState<DriverNotesSheetRequest?>,
+    private val driverNotesRequest: MutableState<MRTDriverNotesSheetRequest?>,
     private val showDriverNotesSheet: MutableState<Boolean>,
-    private val flightNumberRequest: MutableState<DriverNotesSheetRequest?>,
+    private val flightNumberRequest: MutableState<MRTFlightNumberSheetRequest?>,
     private val showFlightNumberSheet: MutableState<Boolean>,
-    private val platformFeeInfoRequest: MutableState<PlatformFeeInfoSheetRequest?>,
+    private val platformFeeInfoRequest: MutableState<MRTPlatformFeeInfoSheetRequest?>,
     private val showPlatformFeeInfoSheet: MutableState<Boolean>,
     private val webViewRequest: MutableState<MRTWebViewPageRequest?>,
-    private val webViewButtonText: MutableState<String?>,
+    private val webViewButtonText: MutableState<String>,
     private val showWebViewSheet: MutableState<Boolean>
 ) : FlowCollector<MRTFormDailySideEffect> {
 

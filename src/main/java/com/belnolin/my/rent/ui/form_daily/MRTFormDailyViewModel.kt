@@ -63,7 +63,7 @@ class MRTFormDailyViewModel(
             _uiState.update { it.copy(isLoading = true, error = null) }
 
             // Only header, body and footer are taken from the page. Other state such as
-            // outsideAreaSheet is kept.
+            // dialogSheetRequest is kept.
             MRTFormDailyFeature.onPageInit(request) { page ->
                 _uiState.update {
                     it.copy(
@@ -141,9 +141,9 @@ class MRTFormDailyViewModel(
     }
 
     fun dismissOutsideAreaSheet() {
-        // Only hides the sheet. outsideAreaSheet keeps its last content until one of the
+        // Only hides the sheet. dialogSheetRequest keeps its last content until one of the
         // continue-to-payment dialogs replaces it.
-        _uiState.update { it.copy(isDialogSheetVisible = false) }
+        _uiState.update { it.copy(showOutsideAreaSheet = false) }
     }
 
     fun onFlightNumberChanged(flightNumber: String) {
@@ -246,52 +246,52 @@ class MRTFormDailyViewModel(
     ) {
         viewModelScope.launch {
             // The three outside-area dialogs differ only in text. Each one replaces
-            // outsideAreaSheet and sets isDialogSheetVisible, so the last one called is shown.
+            // dialogSheetRequest and sets showOutsideAreaSheet, so the last one called is shown.
             MRTFormDailyFeature.onContinueToPayment(
-                rootNavController = { },
-                showPickupOutsideAreaDialog = {
+                onError = { },
+                onAction = {
                     _uiState.update {
                         it.copy(
-                            outsideAreaSheet = MRTDialogSheetRequest(
-                                leadingIconUrl = "",
+                            dialogSheetRequest = MRTDialogSheetRequest(
+                                image = "",
                                 title = "Your pick-up location is outside of our operational area",
-                                description = "Change your pick-up location to continue your booking",
-                                actionText = "Change pick-up location",
-                                actionButtonStyle = ButtonWidgetPreset.PRIMARY
+                                message = "Change your pick-up location to continue your booking",
+                                button = "Change pick-up location",
+                                buttonPreset = ButtonWidgetPreset.PRIMARY
                             ),
-                            isDialogSheetVisible = true
+                            showOutsideAreaSheet = true
                         )
                     }
                 },
-                showDropoffOutsideAreaDialog = {
+                onSecondAction = {
                     _uiState.update {
                         it.copy(
-                            outsideAreaSheet = MRTDialogSheetRequest(
-                                leadingIconUrl = "",
+                            dialogSheetRequest = MRTDialogSheetRequest(
+                                image = "",
                                 title = "Your drop-off location is outside of our operational area",
-                                description = "Change your drop-off location to continue your booking",
-                                actionText = "Change drop-off location",
-                                actionButtonStyle = ButtonWidgetPreset.PRIMARY
+                                message = "Change your drop-off location to continue your booking",
+                                button = "Change drop-off location",
+                                buttonPreset = ButtonWidgetPreset.PRIMARY
                             ),
-                            isDialogSheetVisible = true
+                            showOutsideAreaSheet = true
                         )
                     }
                 },
-                showPickupAndDropoffOutsideAreaDialog = {
+                onThirdAction = {
                     _uiState.update {
                         it.copy(
-                            outsideAreaSheet = MRTDialogSheetRequest(
-                                leadingIconUrl = "",
+                            dialogSheetRequest = MRTDialogSheetRequest(
+                                image = "",
                                 title = "Your pick-up and drop-off location is outside of our operational area",
-                                description = "Change your pick-up and drop-off location to continue your booking",
-                                actionText = "Change pick-up and drop-off location",
-                                actionButtonStyle = ButtonWidgetPreset.PRIMARY
+                                message = "Change your pick-up and drop-off location to continue your booking",
+                                button = "Change pick-up and drop-off location",
+                                buttonPreset = ButtonWidgetPreset.PRIMARY
                             ),
-                            isDialogSheetVisible = true
+                            showOutsideAreaSheet = true
                         )
                     }
                 },
-                navigateToConfirmation = navigateToConfirmation
+                onConfirmation = navigateToConfirmation
             )
         }
     }

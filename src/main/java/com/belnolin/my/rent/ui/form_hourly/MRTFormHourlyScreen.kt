@@ -174,6 +174,109 @@ fun MRTFormHourlyScreen(
         // Keyed on Unit, so collection starts once per composition and is not restarted on
         // recomposition. The lambdas and context used here are the ones captured when collection
         // began.
+        viewModel.sideEffect.collect(
+            MRTFormHourlySideEffectCollector(
+                onBackClick = onBackClick,
+                onNavigateToRentHome = onNavigateToRentHome,
+                onNavigateToHomePage = onNavigateToHomePage,
+                context = context,
+                driverNotesRequestDelegate = driverNotesRequest,
+                showDriverNotesSheetDelegate = showDriverNotesSheet,
+                flightNumberRequestDelegate = flightNumberRequest,
+                showFlightNumberSheetDelegate = showFlightNumberSheet,
+                platformFeeInfoRequestDelegate = platformFeeInfoRequest,
+                showPlatformFeeInfoSheetDelegate = showPlatformFeeInfoSheet,
+                webViewRequestDelegate = webViewRequest,
+                webViewButtonTextDelegate = webViewButtonText,
+                showWebViewSheetDelegate = showWebViewSheet,
+            )
+        )
+    }
+
+    // Driver Notes Sheet state
+    val showDriverNotesSheet = remember { mutableStateOf(false) }
+    // Each sheet is drawn only when its show flag is true and its request is non-null. Every close
+    // path resets both, so a stale request is never reshown.
+    val driverNotesRequest = remember { mutableStateOf<MRTDriverNotesSheetRequest?>(null) }
+
+    // Flight Number Sheet state
+    val showFlightNumberSheet = remember { mutableStateOf(false) }
+    val flightNumberRequest = remember { mutableStateOf<MRTFlightNumberSheetRequest?>(null) }
+
+    // WebView Sheet state
+    val showWebViewSheet = remember { mutableStateOf(false) }
+    val webViewRequest = remember { mutableStateOf<MRTWebViewPageRequest?>(null) }
+    // Filled only by NavigateToWebViewSheet, and reset to empty when the web view sheet closes.
+    val webViewButtonText = remember { mutableStateOf("") }
+
+    // Platform Fee Info Sheet state
+    val showPlatformFeeInfoSheet = remember { mutableStateOf(false) }
+    val platformFeeInfoRequest = remember { mutableStateOf<MRTPlatformFeeInfoSheetRequest?>(null) }
+
+    // Load page with fleet and price
+    LaunchedEffect(fleet, price) {
+        // Keyed on fleet and price, so loadPage runs again whenever either argument changes by
+        // equality, not only on first composition.
+        viewModel.loadPage(fleet, price)
+    }
+
+    // Handle selected place
+    LaunchedEffect(selectedPlace) {
+        // Only a change of selectedPlace restarts this effect. isPickupLocation is read at that
+        // moment, so changing it alone does not re-apply the place. A null place is ignored and
+        // never clears an earlier selection.
+        if (selectedPlace != null) {
+            if (isPickupLocation) {
+                viewModel.onPickupLocationSelected(selectedPlace)
+            } else {
+                viewModel.onDropoffLocationSelected(selectedPlace)
+            }
+        }
+    }
+
+    // Apply incoming flight number
+    LaunchedEffect(flightNumber) {
+        // Null and empty values are skipped, so an incoming empty string cannot clear a flight
+        // number already set in the view model.
+        if (flightNumber != null && flightNumber.isNotEmpty()) {
+            viewModel.onFlightNumberChanged(flightNumber)
+        }
+    }
+
+    // Apply incoming driver notes
+    LaunchedEffect(driverNotes) {
+        // Null and empty values are skipped, so an incoming empty string cannot clear notes
+        // already set in the view model.
+        if (driverNotes != null && driverNotes.isNotEmpty()) {
+            viewModel.onDriverNotesChanged(driverNotes)
+        }
+    }
+
+    // Save flight number to SavedStateHandle when it changes
+    LaunchedEffect(currentFlightNumber) {
+        // Written to whichever back stack entry is current when the value changes. The key must
+        // match the one used when reading it back. With no navController this does nothing.
+        navController
+            ?.currentBackStackEntry
+            ?.savedStateHandle
+            ?.set("current_flight_number", currentFlightNumber)
+    }
+
+    // Save notes to SavedStateHandle when it changes
+    LaunchedEffect(currentNotes) {
+        // Same rule as the flight number: the key must match the reader, and this is skipped when
+        // navController is null.
+        navController
+            ?.currentBackStackEntry
+            ?.savedStateHandle
+            ?.set("current_notes", currentNotes)
+    }
+
+    // Collect side effects
+    LaunchedEffect(Unit) {
+        // Keyed on Unit, so collection starts once per composition and is not restarted on
+        // recomposition. The lambdas and context used here are the ones captured when collection
+        // began.
         viewModel.sideEffect.collect { effect ->
             when (effect) {
                 is MRTFormHourlyViewModelSideEffect.NavigateBack -> onBackClick()
@@ -224,7 +327,7 @@ fun MRTFormHourlyScreen(
                 showDriverNotesSheet.value = false
                 driverNotesRequest.value = null
             },
-            onSubmit = { submittedNotes ->
+            onNotesSaved = { submittedNotes ->
                 viewModel.onDriverNotesChanged(submittedNotes)
                 showDriverNotesSheet.value = false
                 driverNotesRequest.value = null
@@ -240,7 +343,7 @@ fun MRTFormHourlyScreen(
                 showFlightNumberSheet.value = false
                 flightNumberRequest.value = null
             },
-            onSubmit = { submittedFlightNumber ->
+            onFlightNumberSaved = { submittedFlightNumber ->
                 viewModel.onFlightNumberChanged(submittedFlightNumber)
                 showFlightNumberSheet.value = false
                 flightNumberRequest.value = null
@@ -254,16 +357,16 @@ fun MRTFormHourlyScreen(
         // nothing.
         uiState.minimumDurationRequest?.let { request ->
             MRTMinimumDurationBottomSheet(
-                request = request,
-                onSelectLocationAgainClick = {
+                mrtMinimumDurationSheetRequest = request,
+                onChangeLocation = {
                     viewModel.dismissMinimumDurationSheet()
                     viewModel.onPickupLocationClick(onPickupLocationClick)
                 },
-                onExtendRentalDurationClick = {
+                onExtendDuration = {
                     viewModel.dismissMinimumDurationSheet()
                     viewModel.onExtendDurationClick(request.availableDuration)
                 },
-                onDismissRequest = {
+                onDismiss = {
                     viewModel.dismissMinimumDurationSheet()
                 }
             )
@@ -278,7 +381,7 @@ fun MRTFormHourlyScreen(
                 onDismiss = {
                     viewModel.dismissMinimumDurationPickerSheet()
                 },
-                onDurationSelected = { selectedDuration ->
+                onSave = { selectedDuration ->
                     viewModel.dismissMinimumDurationPickerSheet()
                     viewModel.onDurationPickerHourlySelected(selectedDuration)
                 }
@@ -292,11 +395,11 @@ fun MRTFormHourlyScreen(
         // actions behave identically.
         uiState.dialogSheetRequest?.let { request ->
             MRTOutsideOperationalAreaBottomSheet(
-                request = request,
-                onPositiveClick = {
+                mrtDialogSheetRequest = request,
+                onChangeLocation = {
                     viewModel.dismissBothOutsideAreaSheet()
                 },
-                onDismissRequest = {
+                onDismiss = {
                     viewModel.dismissBothOutsideAreaSheet()
                 },
             )
@@ -380,11 +483,11 @@ fun MRTFormHourlyScreen(
     // Session Expired Bottom Sheet - shown when session expires
     sessionExpiredUI?.let { ui ->
         MRTPreorderSessionExpiredBottomSheet(
-            ui = ui,
-            onButtonClick = {
+            sheetUI = ui,
+            onCreateNewOrder = {
                 viewModel.onSessionExpiredButtonClick()
             },
-            onDismissRequest = {
+            onBackToHomePage = {
                 viewModel.onBackToHomePageClick()
             }
         )
@@ -530,7 +633,7 @@ fun MRTFormHourlyBody(
         // 1. Fleet Summary - reuse MRTFleetSummaryView
         item {
             MRTFleetSummaryView(
-                ui = bodyUI.fleetSummary,
+                widget = bodyUI.fleetSummary,
                 onWhatsIncludedClick = onWhatsIncludedClick,
                 modifier =
                     Modifier.padding(
@@ -573,8 +676,8 @@ fun MRTFormHourlyBody(
         // 3. Drop-off Location - reuse MRTLocationViews
         item {
             MRTDropoffLocationView(
-                ui = bodyUI.dropOffLocation,
-                onDropoffLocationClick = onDropoffLocationClick,
+                widget = bodyUI.dropOffLocation,
+                onClick = onDropoffLocationClick,
                 onSameAsPickupToggled = onSameAsPickupToggled,
             )
         }

@@ -6,6 +6,9 @@ import androidx.compose.runtime.MutableState
 
 import com.belnolin.my.rent.common.navigation.WebViewRequestHolder
 import com.belnolin.my.rent.ui.form_hourly.state.MRTFormHourlySideEffect
+import com.belnolin.my.sdk.rent.driver_notes.feature.sheet.MRTDriverNotesSheetRequest
+import com.belnolin.my.sdk.rent.flight_number.feature.sheet.MRTFlightNumberSheetRequest
+import com.belnolin.my.sdk.rent.platform_fee_info.feature.sheet.MRTPlatformFeeInfoSheetRequest
 import com.belnolin.my.sdk.rent.webview.feature.page.MRTWebViewPageRequest
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -19,11 +22,11 @@ internal class MRTFormHourlySideEffectCollector(
   private val onNavigateToRentHome: () -> Unit,
   private val onNavigateToHomePage: () -> Unit,
   private val context: Context,
-  private val driverNotesRequestDelegate: MutableState<MRTDriverNotesRequest?>,
+  private val driverNotesRequestDelegate: MutableState<MRTDriverNotesSheetRequest?>,
   private val showDriverNotesSheetDelegate: MutableState<Boolean>,
-  private val flightNumberRequestDelegate: MutableState<MRTFlightNumberRequest?>,
+  private val flightNumberRequestDelegate: MutableState<MRTFlightNumberSheetRequest?>,
   private val showFlightNumberSheetDelegate: MutableState<Boolean>,
-  private val platformFeeInfoRequestDelegate: MutableState<MRTPlatformFeeInfoRequest?>,
+  private val platformFeeInfoRequestDelegate: MutableState<MRTPlatformFeeInfoSheetRequest?>,
   private val showPlatformFeeInfoSheetDelegate: MutableState<Boolean>,
   private val webViewRequestDelegate: MutableState<MRTWebViewPageRequest?>,
   private val webViewButtonTextDelegate: MutableState<String>,

@@ -89,10 +89,10 @@ class MRTFormHourlyViewModel(
 
             MRTFormHourlyFeature.onPageInit(
                 request = MRTFormHourlyPageRequest(
-                    fleetData = fleet,
-                    paymentFare = price
+                    fleet = fleet,
+                    price = price
                 ),
-                onSuccess = { page ->
+                onLoaded = { page ->
                     _uiState.update { state ->
                         state.copy(
                             isLoading = false,
@@ -110,7 +110,7 @@ class MRTFormHourlyViewModel(
     ) {
         viewModelScope.launch {
             MRTFormHourlyFeature.onPickupLocationClick(
-                toSearchLocation = { request ->
+                onOpen = { request ->
                     _searchLocationRequest.value = request
                     navigate(request)
                 }
@@ -122,7 +122,7 @@ class MRTFormHourlyViewModel(
         viewModelScope.launch {
             MRTFormHourlyFeature.onPickupLocationSelected(
                 place = place,
-                onSuccess = { page ->
+                onUpdated = { page ->
                     _uiState.update { state ->
                         state.copy(
                             page = page
@@ -138,12 +138,12 @@ class MRTFormHourlyViewModel(
     ) {
         viewModelScope.launch {
             MRTFormHourlyFeature.onExtendDurationListener(
-                availableDuration = availableDuration,
-                openShowExtendDurationSheet = { sheetRequest ->
+                list = availableDuration,
+                onOpen = { sheetRequest ->
                     _uiState.update { state ->
                         state.copy(
                             showMinimumDurationPickerSheet = true,
-                            durationPickerSheetRequest = sheetRequest
+                            minimumDurationPickerRequest = sheetRequest
                         )
                     }
                 }
@@ -156,7 +156,7 @@ class MRTFormHourlyViewModel(
     ) {
         viewModelScope.launch {
             MRTFormHourlyFeature.onDropOffLocationClick(
-                toSearchLocation = { request ->
+                onOpen = { request ->
                     _searchLocationRequest.value = request
                     navigate(request)
                 }
@@ -171,7 +171,7 @@ class MRTFormHourlyViewModel(
         viewModelScope.launch {
             MRTFormHourlyFeature.onDropOffLocationSelected(
                 place = place,
-                onSuccess = { page ->
+                onUpdated = { page ->
                     _uiState.update { state ->
                         state.copy(
                             page = page
@@ -185,8 +185,8 @@ class MRTFormHourlyViewModel(
     fun onSameAsPickupToggled(isEnabled: Boolean) {
         viewModelScope.launch {
             MRTFormHourlyFeature.onSameAsPickupToggled(
-                isEnabled = isEnabled,
-                onSuccess = { page ->
+                isSameAsPickup = isEnabled,
+                onUpdated = { page ->
                     _uiState.update { state ->
                         state.copy(
                             page = page
@@ -203,15 +203,15 @@ class MRTFormHourlyViewModel(
         viewModelScope.launch {
             MRTFormHourlyFeature.onDurationPickerHourlySelected(
                 duration = duration,
-                onExtendHiredSuccess = { page ->
+                onSuccess = { page ->
                     _uiState.update { state ->
                         state.copy(
                             page = page
                         )
                     }
                 },
-                onShowBothOutsideAreaSheet = {},
-                onShowUpsellSheet = {}
+                onStart = {},
+                onFinish = {}
             )
         }
     }
@@ -219,7 +219,7 @@ class MRTFormHourlyViewModel(
     fun onPaymentDetailsToggled() {
         viewModelScope.launch {
             MRTFormHourlyFeature.onPaymentDetailsToggled(
-                onSuccess = { page ->
+                onUpdated = { page ->
                     _uiState.update { state ->
                         state.copy(
                             page = page
@@ -233,12 +233,12 @@ class MRTFormHourlyViewModel(
     fun onWhatsIncludedClick() {
         viewModelScope.launch {
             MRTFormHourlyFeature.onWhatsIncludedClick(
-                openWebView = { navigation ->
+                onOpen = { navigation ->
                     viewModelScope.launch {
                         _sideEffect.send(
                             MRTFormHourlySideEffect.OpenWebView(
                                 url = navigation.content,
-                                toolbarTitle = navigation.webview.toolbarTitle,
+                                title = navigation.webview.toolbarTitle,
                                 buttonText = navigation.webview.buttonText
                             )
                         )
@@ -263,7 +263,7 @@ class MRTFormHourlyViewModel(
     ) {
         viewModelScope.launch {
             MRTFormHourlyFeature.onFlightNumberFieldClick(
-                openSheet = { request ->
+                onOpen = { request ->
                     openSheet(request)
                 }
             )
@@ -276,8 +276,8 @@ class MRTFormHourlyViewModel(
             // typing even when onSuccess does not run.
             _currentFlightNumber.value = flightNumber
             MRTFormHourlyFeature.onFlightNumberChanged(
-                flightNumber = flightNumber,
-                onSuccess = { page ->
+                value = flightNumber,
+                onUpdated = { page ->
                     _uiState.update { state ->
                         state.copy(
                             page = page
@@ -293,7 +293,7 @@ class MRTFormHourlyViewModel(
     ) {
         viewModelScope.launch {
             MRTFormHourlyFeature.onDriverNotesFieldClick(
-                openSheet = { request ->
+                onOpen = { request ->
                     openSheet(request)
                 }
             )
@@ -307,7 +307,7 @@ class MRTFormHourlyViewModel(
             _currentNotes.value = notes
             MRTFormHourlyFeature.onDriverNotesChanged(
                 notes = notes,
-                onSuccess = { page ->
+                onUpdated = { page ->
                     _uiState.update { state ->
                         state.copy(
                             page = page
@@ -322,66 +322,66 @@ class MRTFormHourlyViewModel(
         navigateToConfirmation: (MRTConfirmationPageRequest) -> Unit
     ) {
         viewModelScope.launch {
-            // Success, fleet-unavailable and other-error outcomes all write the same
-            // dialogSheetRequest and showBothOutsideAreaSheet. Whichever callback runs last
-            // decides the sheet shown. Only onSuccessCreateInvoice navigates.
+            // The pickup, drop-off and both-outside-area outcomes all write the same
+            // dialogSheetRequest and showOutsideAreaSheet. Whichever callback runs last
+            // decides the sheet shown. Only onConfirmation navigates.
             MRTFormHourlyFeature.onContinueToPayment(
-                onShowLoadingDialog = {
+                onStart = {
                     _uiState.update { state ->
                         state.copy(
-                            showLoadingDialog = true
+                            isSubmitting = true
                         )
                     }
                 },
-                onDismissLoadingDialog = {
+                onFinish = {
                     _uiState.update { state ->
                         state.copy(
-                            showLoadingDialog = false
+                            isSubmitting = false
                         )
                     }
                 },
-                onShowSuccessSheet = { request ->
-                    _uiState.update { state ->
-                        state.copy(
-                            dialogSheetRequest = request,
-                            showBothOutsideAreaSheet = true
-                        )
-                    }
-                },
-                onShowFleetUnavailableSheet = { request ->
+                onPickupOutsideArea = { request ->
                     _uiState.update { state ->
                         state.copy(
                             dialogSheetRequest = request,
-                            showBothOutsideAreaSheet = true
+                            showOutsideAreaSheet = true
                         )
                     }
                 },
-                onShowOtherErrorSheet = { request ->
+                onDropoffOutsideArea = { request ->
                     _uiState.update { state ->
                         state.copy(
                             dialogSheetRequest = request,
-                            showBothOutsideAreaSheet = true
+                            showOutsideAreaSheet = true
                         )
                     }
                 },
-                onShowMinimumDurationSheet = { request ->
+                onBothOutsideArea = { request ->
+                    _uiState.update { state ->
+                        state.copy(
+                            dialogSheetRequest = request,
+                            showOutsideAreaSheet = true
+                        )
+                    }
+                },
+                onMinimumDuration = { request ->
                     _uiState.update { state ->
                         state.copy(
                             showMinimumDurationSheet = true,
-                            minimumDurationSheetRequest = request
+                            minimumDurationRequest = request
                         )
                     }
                 },
-                onShowUpsellSheet = { request ->
+                onUpsell = { request ->
                     _uiState.update { state ->
                         state.copy(
                             showUpsellSheet = true,
-                            upsellSheetRequest = request
+                            upsellRequest = request
                         )
                     }
                 },
-                onSessionExpired = sessionExpiredHandler::show,
-                onSuccessCreateInvoice = { request ->
+                onPreorderSessionExpired = sessionExpiredHandler::show,
+                onConfirmation = { request ->
                     navigateToConfirmation(request)
                 }
             )
@@ -403,7 +403,7 @@ class MRTFormHourlyViewModel(
         _uiState.update { state ->
             state.copy(
                 showUpsellSheet = false,
-                upsellSheetRequest = null
+                upsellRequest = null
             )
         }
     }
@@ -435,7 +435,7 @@ class MRTFormHourlyViewModel(
     fun dismissBothOutsideAreaSheet() {
         _uiState.update { state ->
             state.copy(
-                showBothOutsideAreaSheet = false
+                showOutsideAreaSheet = false
             )
         }
     }

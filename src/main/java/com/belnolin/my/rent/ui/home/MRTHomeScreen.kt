@@ -152,10 +152,10 @@ fun MRTHomeScreen(
     // so !! relies on this check.
     if (showCalendarSheet && calendarPickerRequest != null) {
         MRTCalendarPickerBottomSheet(
-            isVisible = showCalendarSheet,
+            visible = showCalendarSheet,
             request = calendarPickerRequest!!,
             onDismiss = model::dismissCalendarPicker,
-            onDateSelected = model::onDateSelected,
+            onSave = model::onDateSelected,
         )
     }
 
@@ -172,7 +172,7 @@ fun MRTHomeScreen(
         MRTPickupTimePickerSheet(
             request = timePickerRequest!!,
             onDismiss = model::dismissTimePickerSheet,
-            onTimeSelected = model::onTimeSelected,
+            onTimeSaved = model::onTimeSelected,
         )
     }
 
@@ -285,22 +285,22 @@ fun MRTHomeContent(
                                 .padding(6.dp),
                     ) {
                         MRTHomeLocationSection(
-                            areaTitle = area.ui.field.ui.title,
-                            areaPlaceholder = area.ui.field.ui.placeholder,
-                            operationalAreaUI = operationalArea.ui,
-                            onAreaFieldClick = onAreaFieldClick,
-                            onOperationalAreaClick = onOperationalAreaClick,
+                            selectedLocation = area.ui.field.ui.title,
+                            placeholder = area.ui.field.ui.placeholder,
+                            operationalArea = operationalArea.ui,
+                            onLocationClick = onAreaFieldClick,
+                            onInfoClick = onOperationalAreaClick,
                         )
 
                         Spacer(modifier = Modifier.height(20.dp))
 
                         MRTHomeDateTimeRow(
-                            dateTitle = date.ui.field.ui.title,
+                            selectedDate = date.ui.field.ui.title,
                             datePlaceholder = date.ui.field.ui.placeholder,
-                            timeTitle = time.ui.field.ui.title,
+                            selectedTime = time.ui.field.ui.title,
                             timePlaceholder = time.ui.field.ui.placeholder,
-                            onDateFieldClick = onDateFieldClick,
-                            onTimeFieldClick = onTimeFieldClick,
+                            onDateClick = onDateFieldClick,
+                            onTimeClick = onTimeFieldClick,
                         )
 
                         Spacer(modifier = Modifier.height(16.dp))

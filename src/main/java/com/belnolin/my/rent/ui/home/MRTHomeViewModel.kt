@@ -127,12 +127,12 @@ class MRTHomeViewModel(
         // No finish or success callback is passed here. isLoading only turns false later, in the
         // permission denied or granted path.
         MRTHomeFeature.onPageInit(
-            pageRequest = pageRequest,
-            onLoadingStart = {
+            args = pageRequest,
+            showShimmer = {
                 _isLoading.value = true
                 _errorMessage.value = null
             },
-            onPermissionRequired = {
+            hideShimmer = {
                 _permissionRequired.value = true
             }
         )
@@ -147,14 +147,14 @@ class MRTHomeViewModel(
         
         viewModelScope.launch {
             MRTHomeFeature.onPermissionRejected(
-                onLoadingStart = {
+                showShimmer = {
                     _isLoading.value = true
                     _errorMessage.value = null
                 },
-                onLoadingFinished = {
+                hideShimmer = {
                     _isLoading.value = false
                 },
-                onSuccess = { page ->
+                emit = { page ->
                     _homePage.value = page
                     _errorMessage.value = null
                 }
@@ -179,14 +179,14 @@ class MRTHomeViewModel(
             
             MRTHomeFeature.onPermissionGranted(
                 coordinate = MRTCoordinate(coordinate),
-                onLoadingStart = {
+                showShimmer = {
                     _isLoading.value = true
                     _errorMessage.value = null
                 },
-                onLoadingFinished = {
+                hideShimmer = {
                     _isLoading.value = false
                 },
-                onSuccess = { page ->
+                emit = { page ->
                     _homePage.value = page
                     _errorMessage.value = null
                 }
@@ -201,7 +201,7 @@ class MRTHomeViewModel(
     fun onAreaFieldClick(navigateToSearchArea: (MRTSearchAreaPageRequest) -> Unit) {
         viewModelScope.launch {
             MRTHomeFeature.onAreaFieldClick(
-                onNavigateToFeature = { request ->
+                open = { request ->
                     _searchAreaRequest.value = request
                     navigateToSearchArea(request)
                 }
@@ -217,7 +217,7 @@ class MRTHomeViewModel(
             // The request is stored before the visibility flag is raised, so an observer reacting
             // to the flag already finds a request.
             MRTHomeFeature.onDateFieldClick(
-                onNavigateToFeature = { request ->
+                open = { request ->
                     _calendarPickerRequest.value = request
                     _showCalendarSheet.value = true
                 }
@@ -232,7 +232,7 @@ class MRTHomeViewModel(
         viewModelScope.launch {
             // Same ordering as the calendar: request first, then the flag.
             MRTHomeFeature.onTimeFieldClick(
-                onNavigateToFeature = { request ->
+                open = { request ->
                     _timePickerRequest.value = request
                     _showTimePickerSheet.value = true
                 }
@@ -247,7 +247,7 @@ class MRTHomeViewModel(
         viewModelScope.launch {
             // Same ordering as the calendar: request first, then the flag.
             MRTHomeFeature.onDurationFieldClick(
-                onNavigateToFeature = { request ->
+                open = { request ->
                     _durationPickerRequest.value = request
                     _showDurationSheet.value = true
                 }
@@ -311,14 +311,14 @@ class MRTHomeViewModel(
         // This uses the rent-end loading flag instead of isLoading, so a refresh never shows the
         // full-screen loading state.
         MRTHomeFeature.refreshPage(
-            onPageLoaded = { page ->
+            emitPage = { page ->
                 println("\ud83d\udce6 MRTHomeViewModel: Applying new page - rentEnd = ${page.ui.rentEnd}")
                 println("\ud83d\udce6 MRTHomeViewModel: Page hashCode = ${page.hashCode()}")
                 _homePage.value = page
                 println("\u2705 MRTHomeViewModel: Page applied - rentEnd = ${_homePage.value?.ui?.rentEnd}")
             },
-            showLoadingIndicator = { _isRentEndLoading.value = true },
-            hideLoadingIndicator = { _isRentEndLoading.value = false }
+            emitPageUpdated = { _isRentEndLoading.value = true },
+            emitRentEnd = { _isRentEndLoading.value = false }
         )
     }
     
@@ -339,13 +339,13 @@ class MRTHomeViewModel(
             // Like refreshPage, this uses the rent-end loading flag and leaves isLoading
             // untouched.
             MRTHomeFeature.onFleetListResult(
-                onPageUpdated = { page ->
+                emitPage = { page ->
                     _homePage.value = page
                 },
-                showLoadingIndicator = {
+                emitPageUpdated = {
                     _isRentEndLoading.value = true
                 },
-                hideLoadingIndicator = {
+                emitRentEnd = {
                     _isRentEndLoading.value = false
                 }
             )
@@ -356,11 +356,10 @@ class MRTHomeViewModel(
      * this function is called when user click rent a car button
      * Here should be call [MRTHomeFeature] onClickRentCar function, and send to the view for what next process should do
      */
-    fun onRentCarClick(navigateToFleetList: (MRTFleetListPageRequest?) -> Unit) {
+    fun onRentCarClick(navigateToFleetList: (MRTFleetListPageRequest) -> Unit) {
         // Launched in viewModelScope so the work is cancelled when this ViewModel is cleared.
         viewModelScope.launch {
             MRTHomeFeature.onClickRentCar {
-                // A null request is passed to the view unchanged.
                 navigateToFleetList(it)
             }
         }

@@ -12,7 +12,7 @@ private suspend fun CoroutineScope.selectAreaAndRefresh(
     // Catches only synchronous onAreaSelected errors, not refresh failures.
     try {
         println("⏱️ MRTHomeViewModel: Calling SDK onAreaSelected")
-        MRTHomeFeature.onAreaSelected(place, callRefreshPage = {
+        MRTHomeFeature.onAreaSelected(place, emitPage = {
 
             println("🔄 MRTHomeViewModel: callRefreshPage triggered")
             launch {

@@ -9,7 +9,7 @@ private suspend fun CoroutineScope.selectDateAndRefresh(
     model: MRTHomeViewModel,
     date: MRTDate
 ) {
-    MRTHomeFeature.onDateSelected(date, callRefreshPage = {
+    MRTHomeFeature.onDateSelected(date, emitPage = {
 
         launch {
             model.refreshPage()

@@ -9,7 +9,7 @@ private suspend fun CoroutineScope.selectDurationAndRefresh(
     model: MRTHomeViewModel,
     duration: MRTDuration
 ) {
-    MRTHomeFeature.onDurationSelected(duration, callRefreshPage = {
+    MRTHomeFeature.onDurationSelected(duration, emitPage = {
 
         println("🔄 MRTHomeViewModel: callRefreshPage triggered from onDurationSelected")
 

@@ -29,16 +29,16 @@ class MRTOperationalAreaViewModel : ViewModel() {
             _uiState.update { it.copy(isBodyLoading = true, body = null, error = null) }
 
             MRTOperationalAreaFeature.onSheetInit(
-                onLoading = {
+                onSheetCreated = {
                     _uiState.update { it.copy(isBodyLoading = true) }
                 },
-                onResolved = {
+                onFetchFinished = {
                     _uiState.update { it.copy(isBodyLoading = false) }
                 },
-                onDestinationChanged = {},
-                onOperationalArea = { sheet ->
+                onError = {},
+                onSheetReady = { sheet ->
                     _uiState.update {
-                        // onResolved only clears the loading flag; the sheet itself arrives here.
+                        // onFetchFinished only clears the loading flag; the sheet itself arrives here.
                         it.copy(isBodyLoading = false, body = sheet)
                     }
                 }

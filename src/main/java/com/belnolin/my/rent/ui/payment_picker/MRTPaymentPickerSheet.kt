@@ -105,7 +105,7 @@ fun MRTPaymentPickerSheetContent(
             .fillMaxWidth()
             .padding(horizontal = 20.dp),
     ) {
-        MRTPaymentPickerHeaderView(title = header.title, onDismiss = onDismiss)
+        MRTPaymentPickerHeaderView(title = header.title, onClose = onDismiss)
 
         Spacer(modifier = Modifier.height(16.dp))
 
@@ -124,7 +124,7 @@ fun MRTPaymentPickerSheetContent(
             LazyColumn(modifier = Modifier.weight(1f).fillMaxWidth()) {
                 items(groups) { group ->
                     MRTPaymentPickerGroupView(
-                        group = group,
+                        widget = group,
                         onCardSelected = onCardSelected,
                         onCardActionClick = onCardActionClick,
                     )
@@ -136,7 +136,7 @@ fun MRTPaymentPickerSheetContent(
         // The add button is shown even while the shimmer is visible, so it can be tapped before
         // loading ends.
         MRTPaymentPickerButtonView(
-            button = footer.addButton,
+            widget = footer.addButton,
             onClick = onAddPaymentClick,
         )
 

@@ -34,24 +34,24 @@ class MRTPaymentPickerViewModel : ViewModel() {
 
             MRTPaymentPickerFeature.onSheetInit(
                 request = request,
-                onSuccess = { sheet ->
+                applySheet = { sheet ->
                     // The card marked as selected across all groups, if any
                     val selected = sheet.ui.body.groups
                         .flatMap { it.data.cards }
                         .find { it.data.isSelected }
 
                     _uiState.update {
-                        // widget becomes null when no card is marked selected, replacing any
+                        // selectedCard becomes null when no card is marked selected, replacing any
                         // earlier choice.
                         it.copy(
                             sheet = sheet,
                             isLoading = false,
                             error = null,
-                            widget = selected
+                            selectedCard = selected
                         )
                     }
                 },
-                onSessionExpired = { info ->
+                showPreorderSessionExpiredSheet = { info ->
                     launch {
                         // This launch is a child of the loadSheet coroutine, so the send can wait
                         // for a collector without holding up the callback.
@@ -71,8 +71,8 @@ class MRTPaymentPickerViewModel : ViewModel() {
     ) {
         // If no sheet has loaded yet, the updated body and the new widget are both dropped.
         MRTPaymentPickerFeature.onPaymentSelected(
-            widget = card,
-            onUpdatedBody = { updatedBody ->
+            selectedPayment = card,
+            applySheetBody = { updatedBody ->
                 val current = _uiState.value.sheet
                 current?.let { sheet ->
                     _uiState.update { s ->
@@ -80,12 +80,12 @@ class MRTPaymentPickerViewModel : ViewModel() {
                             sheet = sheet.copy(
                                 ui = sheet.ui.copy(body = updatedBody)
                             ),
-                            widget = card
+                            selectedCard = card
                         )
                     }
                 }
             },
-            onFinished = { payment ->
+            closeSheetAndCallOnPaymentMethodSelected = { payment ->
                 viewModelScope.launch {
                     // send suspends until the effect is collected, so it runs in its own
                     // coroutine.
@@ -102,8 +102,8 @@ class MRTPaymentPickerViewModel : ViewModel() {
         card: MRTPaymentPickerCardWidget
     ) {
         MRTPaymentPickerFeature.onCardActionClick(
-            widget = card,
-            onCardActionClick = { actionId, identifier ->
+            card = card,
+            onAction = { actionId, identifier ->
                 viewModelScope.launch {
                     _sideEffect.send(
                         MRTPaymentPickerSideEffect

@@ -129,8 +129,8 @@ fun MRTPickupTimePickerSheetContent(
         )
 
         MRTPickupTimePickerWheelPicker(
-            hourEntries = body.timePicker.ui.hour.ui.hour,
-            minuteEntries = body.timePicker.ui.minute.ui.minute,
+            hourItems = body.timePicker.ui.hour.ui.hour,
+            minuteItems = body.timePicker.ui.minute.ui.minute,
             selectedHour = body.timePicker.ui.hour.data.selected,
             selectedMinute = body.timePicker.ui.minute.data.selected,
             onHourSelected = onHourSelected,
@@ -154,9 +154,9 @@ fun MRTPickupTimePickerSheetContent(
         // Only marked as selected once the body holds a selected time; a null time leaves it
         // unselected.
         MRTPickupTimePickerSaveButton(
-            saveButton = body.saveButton,
-            isSelected = time != null,
-            onSaveClick = onSaveClick
+            title = body.saveButton,
+            enabled = time != null,
+            onClick = onSaveClick
         )
 
         Spacer(

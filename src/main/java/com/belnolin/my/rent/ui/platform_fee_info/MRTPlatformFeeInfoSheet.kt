@@ -111,7 +111,7 @@ fun MRTPlatformFeeInfoContent(
 
         uiState.button?.let { button ->
             MRTPlatformFeeInfoButtonView(
-                button = button, onOkayClick = onOkayClick,
+                widget = button, onClick = onOkayClick,
             )
         }
 

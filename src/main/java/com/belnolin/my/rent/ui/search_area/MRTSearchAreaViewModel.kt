@@ -71,7 +71,7 @@ class MRTSearchAreaViewModel : ViewModel() {
                     // Update UI state with response data
                     _uiState.update { currentState ->
                         currentState.copy(
-                            searchField = body.ui.searchField,
+                            searchKeyword = body.ui.searchField,
                             searchPlaceholder = body.ui.placeholder,
                             isLoading = false
                         )
@@ -189,22 +189,20 @@ class MRTSearchAreaViewModel : ViewModel() {
             listWidget.ui.popularResult.data.isVisible() -> {
                 _uiState.update { currentState ->
                     currentState.copy(
-                        listItems = listWidget.ui.popularResult.ui.items,
-                        isNotFound = false,
-                        searchResultTitle = listWidget.ui.popularResult.ui.title
+                        areaItems = listWidget.ui.popularResult.ui.items,
+                        showNotFound = false,
+                        sectionTitle = listWidget.ui.popularResult.ui.title
                     )
                 }
             }
             // Check if it's SearchResult
             listWidget.ui.searchResult.data.isVisible() -> {
-                // The search title is cleared, but the popular title is still carried over for
-                // this branch.
+                // The section title is cleared for search results.
                 _uiState.update { currentState ->
                     currentState.copy(
-                        listItems = listWidget.ui.searchResult.ui.items,
-                        isNotFound = false,
-                        searchResultTitle = "",
-                        popularResultTitle = listWidget.ui.popularResult.ui.title
+                        areaItems = listWidget.ui.searchResult.ui.items,
+                        showNotFound = false,
+                        sectionTitle = ""
                     )
                 }
             }
@@ -214,11 +212,11 @@ class MRTSearchAreaViewModel : ViewModel() {
                 // callbacks.
                 _uiState.update { currentState ->
                     currentState.copy(
-                        listItems = emptyList(),
-                        isNotFound = true,
-                        searchResultTitle = "",
+                        areaItems = emptyList(),
+                        showNotFound = true,
+                        sectionTitle = "",
                         notFoundTitle = listWidget.ui.notFound.ui.title,
-                        notFoundDescription = listWidget.ui.notFound.ui.description
+                        notFoundMessage = listWidget.ui.notFound.ui.description
                     )
                 }
             }

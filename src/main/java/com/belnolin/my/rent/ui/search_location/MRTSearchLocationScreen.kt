@@ -100,7 +100,7 @@ fun MRTSearchLocationScreen(
                 onNavigateBack = onNavigateBack,
                 placeType = placeType,
                 onNavigateToSetOnMap = onNavigateToSetOnMap,
-                outsideAreaRequest = outsideAreaRequest,
+                outsideOperationalAreaRequest = outsideAreaRequest,
             ),
         )
     }
@@ -170,7 +170,7 @@ fun MRTSearchLocationContent(
                 actions = {
                     MRTActionButton(
                         text = rightButtonText,
-                        icon = R.drawable.ic_set_on_map,
+                        iconResId = R.drawable.ic_set_on_map,
                         onClick = { onEvent(MRTSearchLocationEvent.SetOnMapClick) },
                         modifier = Modifier.smtTag(screenId, setLocBtnId)
                     )

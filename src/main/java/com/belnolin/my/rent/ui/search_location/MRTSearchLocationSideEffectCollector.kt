@@ -3,17 +3,19 @@ package com.belnolin.my.rent.ui.search_location
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import com.belnolin.my.rent.ui.search_location.state.MRTSearchLocationSideEffect
-import com.belnolin.my.sdk.place.common.domain.model.MPLPlace
 import com.belnolin.my.sdk.place.common.domain.model.MPLPlaceType
+import com.belnolin.my.sdk.rent.common.feature.sheet.MRTDialogSheetRequest
+import com.belnolin.my.sdk.rent.common.domain.model.MRTPlace
+import com.belnolin.my.sdk.rent.place_picker.feature.page.MRTPlacePickerPageRequest
 import kotlinx.coroutines.flow.FlowCollector
 
-class MRTSearchLocationSideEffectCollector(
-    private val onLocationSelected: (MPLPlace) -> Unit,
+internal class MRTSearchLocationSideEffectCollector(
+    private val onLocationSelected: (MRTPlace) -> Unit,
     private val snackbarHostState: SnackbarHostState,
     private val onNavigateBack: (MPLPlaceType) -> Unit,
     private val placeType: MPLPlaceType,
-    private val onNavigateToSetOnMap: (OutsideOperationalAreaRequest) -> Unit,
-    private val outsideOperationalAreaRequest: MutableState<OutsideOperationalAreaRequest?>,
+    private val onNavigateToSetOnMap: (MRTPlacePickerPageRequest) -> Unit,
+    private val outsideOperationalAreaRequest: MutableState<MRTDialogSheetRequest?>,
 ) : FlowCollector<MRTSearchLocationSideEffect> {
     /**
      * NavigateBack, NavigateContinue and ShowPreorderSessionExpiredSheet all go back with this

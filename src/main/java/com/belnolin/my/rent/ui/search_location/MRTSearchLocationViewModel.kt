@@ -94,7 +94,7 @@ class MRTSearchLocationViewModel : ViewModel() {
         // shown afterwards.
         searchJob?.cancel()
         searchJob = viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true, errorMessage = null) }
+            _uiState.update { it.copy(isLoading = true, error = null) }
 
             // Without a prior initPage there is no request to load, and the coroutine ends after
             // only raising the loading flag.
@@ -111,10 +111,10 @@ class MRTSearchLocationViewModel : ViewModel() {
                         // the page's own search field value.
                         it.copy(
                             isLoading = false,
-                            searchQuery = body.ui.searchField,
-                            searchFieldHint = body.ui.placeholder,
-                            buttonText = body.ui.continueButton,
-                            isButtonVisible = body.ui.continueButtonVisibility
+                            searchKeyword = body.ui.searchField,
+                            searchPlaceholder = body.ui.placeholder,
+                            continueButtonLabel = body.ui.continueButton,
+                            showContinueButton = body.ui.continueButtonVisibility
                         )
                     }
                     // Update list after page is initialized
@@ -127,12 +127,12 @@ class MRTSearchLocationViewModel : ViewModel() {
     private fun handleSearchQueryChange(query: String) {
         // The text field state updates immediately, while the search waits for the debounced flow.
         searchQueryFlow.value = query
-        _uiState.update { it.copy(searchQuery = query) }
+        _uiState.update { it.copy(searchKeyword = query) }
     }
 
     private fun handleClearSearch() {
         searchQueryFlow.value = ""
-        _uiState.update { it.copy(searchQuery = "") }
+        _uiState.update { it.copy(searchKeyword = "") }
         // Clearing skips the 300 ms debounce and requests the empty-query results at once.
         performSearch("")
     }
@@ -175,45 +175,44 @@ class MRTSearchLocationViewModel : ViewModel() {
             listWidget.ui.historyResult.data.isVisible -> {
                 _uiState.update { state ->
                     state.copy(
-                        historyItems = listWidget.ui.historyResult.ui.items,
-                        historyTitle = listWidget.ui.historyResult.ui.title,
-                        isHistoryEmpty = false,
-                        isSearchEmpty = false
+                        locationItems = listWidget.ui.historyResult.ui.items,
+                        sectionTitle = listWidget.ui.historyResult.ui.title,
+                        showNoHistory = false,
+                        showNotFound = false
                     )
                 }
             }
             listWidget.ui.historyNotFound.data.isVisible -> {
                 _uiState.update { state ->
                     state.copy(
-                        historyItems = emptyList(),
-                        historyTitle = "",
-                        isHistoryEmpty = true,
-                        historyEmptyTitle = listWidget.ui.historyNotFound.ui.title,
-                        historyEmptyDescription = listWidget.ui.historyNotFound.ui.description,
-                        isSearchEmpty = false
+                        locationItems = emptyList(),
+                        sectionTitle = "",
+                        showNoHistory = true,
+                        noHistoryTitle = listWidget.ui.historyNotFound.ui.title,
+                        noHistoryMessage = listWidget.ui.historyNotFound.ui.description,
+                        showNotFound = false
                     )
                 }
             }
             listWidget.ui.searchResult.data.isVisible -> {
                 _uiState.update { state ->
                     state.copy(
-                        historyItems = listWidget.ui.searchResult.ui.items,
-                        historyTitle = "",
-                        isHistoryEmpty = false,
-                        isSearchEmpty = false,
-                        searchListHeader = listWidget.ui.historyResult.ui.title
+                        locationItems = listWidget.ui.searchResult.ui.items,
+                        sectionTitle = "",
+                        showNoHistory = false,
+                        showNotFound = false
                     )
                 }
             }
             listWidget.ui.searchNotFound.data.isVisible -> {
                 _uiState.update { state ->
                     state.copy(
-                        historyItems = emptyList(),
-                        historyTitle = "",
-                        isSearchEmpty = true,
-                        searchEmptyTitle = listWidget.ui.searchNotFound.ui.title,
-                        searchEmptyDescription = listWidget.ui.searchNotFound.ui.description,
-                        isHistoryEmpty = false
+                        locationItems = emptyList(),
+                        sectionTitle = "",
+                        showNotFound = true,
+                        notFoundTitle = listWidget.ui.searchNotFound.ui.title,
+                        notFoundMessage = listWidget.ui.searchNotFound.ui.description,
+                        showNoHistory = false
                     )
                 }
             }

@@ -163,11 +163,11 @@ fun MRTSetOnMapsScreen(
         // this composition.
         MRTDriverNotesSheet(
             request = driverNotesRequest!!,
-            onClose = {
+            onDismiss = {
                 showDriverNotesSheet = false
                 driverNotesRequest = null
             },
-            onConfirm = { notes ->
+            onNotesSaved = { notes ->
                 viewModel.onNotesChanged(notes)
                 showDriverNotesSheet = false
                 driverNotesRequest = null
@@ -179,11 +179,11 @@ fun MRTSetOnMapsScreen(
     if (showFlightNumberSheet && flightNumberRequest != null) {
         MRTFlightNumberSheet(
             request = flightNumberRequest!!,
-            onClose = {
+            onDismiss = {
                 showFlightNumberSheet = false
                 flightNumberRequest = null
             },
-            onConfirm = { flightNumber ->
+            onFlightNumberSaved = { flightNumber ->
                 viewModel.onFlightNumberChanged(flightNumber)
                 showFlightNumberSheet = false
                 flightNumberRequest = null
@@ -195,12 +195,12 @@ fun MRTSetOnMapsScreen(
     if (showOutsideAreaSheet && outsideAreaSheetRequest != null) {
         // Dismiss and confirm only hide the sheet. Neither calls the view model.
         MRTOutsideOperationalAreaBottomSheet(
-            request = outsideAreaSheetRequest!!,
+            mrtDialogSheetRequest = outsideAreaSheetRequest!!,
             onDismiss = {
                 showOutsideAreaSheet = false
                 outsideAreaSheetRequest = null
             },
-            onConfirm = {
+            onChangeLocation = {
                 showOutsideAreaSheet = false
                 outsideAreaSheetRequest = null
             }
@@ -210,9 +210,9 @@ fun MRTSetOnMapsScreen(
     // Session Expired Bottom Sheet
     sessionExpiredSheetUi?.let { sheetData ->
         MRTPreorderSessionExpiredBottomSheet(
-            data = sheetData,
-            onPrimary = { viewModel.sessionExpiredHandler.onButtonClick { } },
-            onSecondary = { viewModel.sessionExpiredHandler.onButtonClick { } }
+            sheetUI = sheetData,
+            onCreateNewOrder = { viewModel.sessionExpiredHandler.onButtonClick { } },
+            onBackToHomePage = { viewModel.sessionExpiredHandler.onButtonClick { } }
         )
     }
 
@@ -270,7 +270,7 @@ fun MRTSetOnMapsContent(
                 uiState = uiState,
                 onMapDragged = onMapDragged,
                 onSubplaceAutoSelected = onSubplaceAutoSelected,
-                onMapInitialized = onMapInitialized,
+                onMapReady = onMapInitialized,
                 modifier = Modifier.fillMaxSize()
             )
             // Box children draw in declaration order, so these controls sit above the map.

@@ -76,7 +76,7 @@ class MRTSetOnMapsViewModel : ViewModel() {
                 notesForDriver = notes,
                 flightNumber = flightNumber,
                 centerPosition = receivedCoordinate,
-                isLocationJustEdited = (initialPlace != null && isFreshStart)
+                shouldResetZoom = (initialPlace != null && isFreshStart)
             )
         }
     }
@@ -105,7 +105,7 @@ class MRTSetOnMapsViewModel : ViewModel() {
                     selectedSubplaceId = subplaceId,
                     centerPosition = coordinate,
                     errorMessage = null,
-                    isLocationJustEdited = (latestSelectedSubplace != null)
+                    shouldResetZoom = (latestSelectedSubplace != null)
                 )
             }
         }
@@ -115,7 +115,7 @@ class MRTSetOnMapsViewModel : ViewModel() {
         // Does nothing until initializeData has stored a current location.
         _uiState.value.currentLocation?.let { current ->
             isManuallyEdited = false
-            _uiState.update { it.copy(centerPosition = current, isLocationJustEdited = true) }
+            _uiState.update { it.copy(centerPosition = current, shouldResetZoom = true) }
             fetchPlaceFromCoordinate(current)
         }
     }
@@ -129,7 +129,7 @@ class MRTSetOnMapsViewModel : ViewModel() {
                     // Keep the current center when an initial place exists, otherwise use current location
                     centerPosition = if (initialPlace != null) it.centerPosition else currentLocation,
                     currentLocation = currentLocation,
-                    isLocationJustEdited = initialPlace == null
+                    shouldResetZoom = initialPlace == null
                 )
             }
 
@@ -166,7 +166,7 @@ class MRTSetOnMapsViewModel : ViewModel() {
                     data.takeSubplaces()?.firstOrNull { it.id == id }
                 }?.let { selectedSubplace ->
                     data.copy(
-                        subplace = selectedSubplace
+                        selectedSubplace = selectedSubplace
                     )
                 } ?: data
 
@@ -175,15 +175,15 @@ class MRTSetOnMapsViewModel : ViewModel() {
                 )
 
                 MRTPlacePickerFeature.onConfirmationButtonClick(
-                    type = getPlaceType(),
-                    place = mplPlace,
-                    onLoading = {
+                    placeType = getPlaceType(),
+                    selectedItem = mplPlace,
+                    showLoadingDialog = {
                         _uiState.update { it.copy(isLoading = true) }
                     },
-                    onLoadingFinished = {
+                    hideLoadingDialog = {
                         _uiState.update { it.copy(isLoading = false) }
                     },
-                    onOutsideArea = { dialogRequest ->
+                    openOutsideOperationalAreaSheet = { dialogRequest ->
                         viewModelScope.launch {
                             // The callback may run outside a coroutine, so the suspending send is
                             // launched.
@@ -194,17 +194,17 @@ class MRTSetOnMapsViewModel : ViewModel() {
                             )
                         }
                     },
-                    onSessionExpired = sessionExpiredHandler::show,
-                    onConfirmed = { confirmedPlace ->
+                    showPreorderSessionExpiredSheet = sessionExpiredHandler::show,
+                    closePage = { confirmedPlace ->
                         viewModelScope.launch {
                             // A stale error is cleared before the confirmed place is handed to the
                             // screen.
                             _uiState.update { it.copy(errorMessage = null) }
                             _sideEffect.send(
                                 MRTSetOnMapsSideEffect.LocationConfirmed(
-                                    place = confirmedPlace.data,
+                                    location = confirmedPlace.data,
                                     notes = notes,
-                                    flight = flight
+                                    flightNumber = flight
                                 )
                             )
                         }
@@ -232,7 +232,7 @@ class MRTSetOnMapsViewModel : ViewModel() {
                 selectedSubplaceId = subplaceId,
                 centerPosition = targetCoordinate,
 
-                isLocationJustEdited = true
+                shouldResetZoom = true
             )
         }
     }
@@ -257,9 +257,9 @@ class MRTSetOnMapsViewModel : ViewModel() {
         // A drag means the user wants autosnap again, so the manual-edit flag is cleared and the
         // next result applies.
         isManuallyEdited = false
-        // isLocationJustEdited is false because this center came from the user's gesture, not from
+        // shouldResetZoom is false because this center came from the user's gesture, not from
         // code.
-        _uiState.update { it.copy(centerPosition = newCenter, isLocationJustEdited = false) }
+        _uiState.update { it.copy(centerPosition = newCenter, shouldResetZoom = false) }
         handleCameraPositionChange(newCenter)
     }
 
@@ -322,17 +322,17 @@ class MRTSetOnMapsViewModel : ViewModel() {
         val request = MPLAutoSnapRequest(
             provider = MPLAutoSnapProvider.AREA_MANAGEMENT,
             type = placeType,
-            data = initialPlace,
+            initialPlace = initialPlace,
             coordinate = coordinate,
-            isSubplaceAllowed = true,
+            disabledAutoSnap = false,
             tripId = tripId
         )
 
         MPLAutoSnapFeature.getWithCallback(
             request = request,
-            onLoadingStarted = { _uiState.update { it.copy(isLoading = true) } },
-            onLoadingFinished = { _uiState.update { it.copy(isLoading = false) } },
-            onData = { data ->
+            onStart = { _uiState.update { it.copy(isLoading = true) } },
+            onFinish = { _uiState.update { it.copy(isLoading = false) } },
+            onSuccess = { data ->
                 onFetched(data)
             },
             onError = { message ->
@@ -381,7 +381,7 @@ class MRTSetOnMapsViewModel : ViewModel() {
     fun showDriverNotesBottomSheet() {
         viewModelScope.launch {
             val request = MRTDriverNotesSheetRequest(
-                notes = _uiState.value.notesForDriver
+                currentNotes = _uiState.value.notesForDriver
             )
             _sideEffect.send(MRTSetOnMapsSideEffect.OpenDriverNotesSheet(request))
         }
@@ -390,7 +390,7 @@ class MRTSetOnMapsViewModel : ViewModel() {
     fun showFlightNumberBottomSheet() {
         viewModelScope.launch {
             val request = MRTFlightNumberSheetRequest(
-                flightNumber = _uiState.value.flightNumber,
+                currentFlightNumber = _uiState.value.flightNumber,
                 maxLength = 15
             )
             _sideEffect.send(MRTSetOnMapsSideEffect.OpenFlightNumberSheet(request))

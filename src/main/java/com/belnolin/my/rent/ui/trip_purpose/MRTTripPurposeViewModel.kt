@@ -30,11 +30,8 @@ class MRTTripPurposeViewModel : ViewModel() {
         viewModelScope.launch {
             MRTTripPurposeFeature.onSheetInit(request = request) { sheet ->
                 _uiState.update {
-                    // Every newly loaded sheet starts with isEnable false. The other handlers copy
-                    // only the sheet and keep isEnable as it was.
                     it.copy(
-                        sheet = sheet,
-                        isEnable = false
+                        sheet = sheet
                     )
                 }
             }

@@ -104,8 +104,8 @@ fun MRTUpsellBottomSheetBody(
         verticalArrangement = Arrangement.spacedBy(16.dp),
         horizontalAlignment = Alignment.Start,
     ) {
-        MRTUpsellHeaderWidget(item = safeBody.header)
-        MRTUpsellUpgradeCardWidget(item = safeBody.upgradeCard)
+        MRTUpsellHeaderWidget(widget = safeBody.header)
+        MRTUpsellUpgradeCardWidget(widget = safeBody.upgradeCard)
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -118,14 +118,14 @@ fun MRTUpsellBottomSheetBody(
             // only one, it fills the row.
             safeBody.changeLocationButton?.let {
                 MRTUpsellButtonWidget(
-                    item = it,
+                    widget = it,
                     onClick = onChangeLocation,
                     modifier = Modifier.weight(1f),
                 )
             }
             safeBody.viewUpgradeButton?.let {
                 MRTUpsellButtonWidget(
-                    item = it,
+                    widget = it,
                     onClick = onViewUpgrade,
                     modifier = Modifier.weight(1f),
                 )

@@ -39,7 +39,7 @@ class MRTUpsellViewModel : ViewModel() {
             try {
                 MRTUpsellFeature.onSheetInit(
                     request = request,
-                    onInitSheet = { sheetBody ->
+                    onStartUI = { sheetBody ->
                         _sheetBodyState.value = sheetBody
                     }
                 )
@@ -60,7 +60,7 @@ class MRTUpsellViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 MRTUpsellFeature.onChangeLocationClicked(
-                    changePickupLocation = {
+                    onOtherLocation = {
                         viewModelScope.launch {
                             // Launched separately so the callback returns at once; exceptions
                             // thrown inside it are not caught by the enclosing try.
@@ -69,7 +69,7 @@ class MRTUpsellViewModel : ViewModel() {
                             )
                         }
                     },
-                    changeDropoffLocation = {
+                    onChangeDropoff = {
                         viewModelScope.launch {
                             _sideEffect.send(
                                 MRTUpsellSideEffect.CloseSheetThenNavigateToDropoffLocation
@@ -91,7 +91,7 @@ class MRTUpsellViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 MRTUpsellFeature.onViewUpgradeClicked(
-                    navigateToUpgradeForm = { request ->
+                    onUpgradeViewed = { request ->
                         viewModelScope.launch {
                             _sideEffect.send(
                                 MRTUpsellSideEffect.CloseSheetThenNavigateToUpsellForm(

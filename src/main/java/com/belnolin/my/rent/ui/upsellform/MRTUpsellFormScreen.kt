@@ -141,7 +141,7 @@ fun MRTUpsellFormScreen(
                         .fillMaxWidth()
                 ) {
                     MRTUpsellFormUpdateButtonWidget(
-                        state = footer.updateButton,
+                        widget = footer.updateButton,
                         onClick = { model.onUpdateClick() }
                     )
                 }
@@ -157,8 +157,8 @@ fun MRTUpsellFormScreen(
         // only hides it.
         MRTDurationPickerDailySheet(
             request = durationPickerRequest!!,
-            onBackClick = { showDurationPicker = false },
-            onDurationSelected = { duration ->
+            onDismiss = { showDurationPicker = false },
+            onSave = { duration ->
                 model.onDurationSelected(duration)
                 showDurationPicker = false
             },
@@ -191,7 +191,7 @@ fun MRTUpsellFormContent(
     ) {
         // Header section
         MRTUpsellFormHeaderWidget(
-            state = upsellForm.ui.header,
+            widget = upsellForm.ui.header,
             modifier = Modifier
                 .padding(start = 8.dp, top = 16.dp, bottom = 12.dp)
         )
@@ -220,7 +220,7 @@ fun MRTUpsellFormContent(
             // Current selection section
             item(key = "current_fleet") {
                 MRTUpsellFormFleetCardWidget(
-                    state = upsellForm.ui.currentSelection,
+                    widget = upsellForm.ui.currentSelection,
                     onClick = { /* No action for current selection */ },
                     modifier = Modifier.padding(start = 8.dp)
                 )
@@ -247,7 +247,7 @@ fun MRTUpsellFormContent(
                 key = { it.data.fleetId }
             ) { fleetCard ->
                 MRTUpsellFormFleetCardWidget(
-                    state = fleetCard,
+                    widget = fleetCard,
                     onClick = {
                         if (fleetCard.data.available) {
                             // Unavailable fleets are still listed, but tapping them does nothing.

@@ -50,9 +50,9 @@ internal class MRTUpsellFormViewModel : ViewModel() {
         viewModelScope.launch {
             MRTUpsellFormFeature.onPageInit(
                 request = request,
-                onHeaderUpdate = { header -> viewModelScope.launch { _headerState.value = header.copy() } },
-                onBodyUpdate = { body -> viewModelScope.launch { _bodyState.value = body.copy() } },
-                onFooterUpdate = { footer -> viewModelScope.launch { _footerState.value = footer.copy() } },
+                header = { header -> viewModelScope.launch { _headerState.value = header.copy() } },
+                body = { body -> viewModelScope.launch { _bodyState.value = body.copy() } },
+                footer = { footer -> viewModelScope.launch { _footerState.value = footer.copy() } },
             )
         }
     }
@@ -78,9 +78,9 @@ internal class MRTUpsellFormViewModel : ViewModel() {
     fun onFleetSelected(fleetId: String) {
         viewModelScope.launch {
             MRTUpsellFormFeature.onFleetSelected(
-                fleetId = fleetId,
-                onBodyUpdate = { body -> viewModelScope.launch { _bodyState.value = body.copy() } },
-                onFooterUpdate = { footer -> viewModelScope.launch { _footerState.value = footer.copy() } },
+                withCardId = fleetId,
+                body = { body -> viewModelScope.launch { _bodyState.value = body.copy() } },
+                footer = { footer -> viewModelScope.launch { _footerState.value = footer.copy() } },
             )
         }
     }
@@ -88,9 +88,9 @@ internal class MRTUpsellFormViewModel : ViewModel() {
     fun onUpdateClick() {
         viewModelScope.launch {
             MRTUpsellFormFeature.onUpdateClick(
-                onLoadingStart = { viewModelScope.launch { _sideEffect.send(MRTUpsellFormSideEffect.ShowLoadingDialog(true)) } },
-                onLoadingEnd = { viewModelScope.launch { _sideEffect.send(MRTUpsellFormSideEffect.ShowLoadingDialog(false)) } },
-                onOpenRentDaily = { requestPage ->
+                onShowLoading = { viewModelScope.launch { _sideEffect.send(MRTUpsellFormSideEffect.ShowLoadingDialog(true)) } },
+                onHideLoading = { viewModelScope.launch { _sideEffect.send(MRTUpsellFormSideEffect.ShowLoadingDialog(false)) } },
+                showFormBooking = { requestPage ->
                     viewModelScope.launch { _sideEffect.send(MRTUpsellFormSideEffect.NavigateToRentDailyPage(requestPage)) }
                 },
             )

@@ -22,7 +22,7 @@ class MRTWebViewViewModel : ViewModel() {
         viewModelScope.launch {
             MRTWebViewFeature.onPageInit(
                 request = request,
-                onStateChanged = {
+                onPageInitialized = {
                     _webViewPage.value = it
                 }
             )
@@ -37,7 +37,7 @@ class MRTWebViewViewModel : ViewModel() {
         viewModelScope.launch {
             MRTWebViewFeature.onWebViewLoadingStateChanged(
                 isLoading = isLoading,
-                onStateChanged = {
+                onWebViewLoadingStateChanged = {
                     _webViewPage.value = it
                 }
             )
@@ -49,7 +49,7 @@ class MRTWebViewViewModel : ViewModel() {
      */
     fun onBackButtonClick(navigateBack: () -> Unit) {
         viewModelScope.launch {
-            MRTWebViewFeature.onBackButtonClick(navigateBack = navigateBack)
+            MRTWebViewFeature.onBackButtonClick(onBackButtonClick = navigateBack)
         }
     }
 }

@@ -522,12 +522,7 @@ fun RideErrorView(message: String, onRetry: () -> Unit) {
         Button(
             onClick = onRetry,
             colors = ButtonDefaults.buttonColors(containerColor = bluebirdBlue),
-        ) {
-            MUITextBold(
-                text = stringResource(R.string.common_try_again),
-                fontSize = 14.sp,
-                color = Color.White,
-            )
-        }
+            content = ComposableSingletonsMPRRideBenefitListScreenKt.retryButtonText,
+        )
     }
 }

@@ -109,7 +109,7 @@ fun ColumnScope.Content(ui: MRTFleetSummaryWidgetUI) {
             // Pickup date/time column
             InfoColumn(
                 modifier = Modifier.weight(40f).fillMaxWidth(),
-                iconRes = ui.pickupDateTimeIcon,
+                icon = ui.pickupDateTimeIcon,
                 title = ui.pickupDateTimeTitle,
                 value = ui.pickupDateTimeValue,
             )
@@ -156,7 +156,7 @@ fun ColumnScope.Content(ui: MRTFleetSummaryWidgetUI) {
 
         // Rental area column
         InfoColumn(
-            iconRes = ui.rentalAreaIcon,
+            icon = ui.rentalAreaIcon,
             title = ui.rentalAreaTitle,
             value = ui.rentalAreaValue,
         )

@@ -148,7 +148,7 @@ internal fun AreaDetailItem(ui: MRTFormDailyPackageDetailItemUI, modifier: Modif
             modifier = Modifier.size(16.dp)
         )
         MRTRichTextWidget(
-            text = ui.title,
+            widget = ui.title,
             fontSize = 12.sp,
             lineHeight = 18.sp,
             color = graySubtitle

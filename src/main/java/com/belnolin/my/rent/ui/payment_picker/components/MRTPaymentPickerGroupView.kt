@@ -42,8 +42,8 @@ internal fun MRTPaymentPickerGroupView(
         widget.data.cards.forEachIndexed { index, card ->
             MRTPaymentPickerCardView(
                 widget = card,
-                onCardSelected = { onCardSelected(card) },
-                onCardActionClick = { onCardActionClick(card) }
+                onSelected = { onCardSelected(card) },
+                onActionClick = { onCardActionClick(card) }
             )
 
             // Spacing goes only between cards, so the last card has no trailing gap. A single card

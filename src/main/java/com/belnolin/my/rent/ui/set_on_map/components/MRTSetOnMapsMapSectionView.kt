@@ -111,8 +111,8 @@ fun MRTSetOnMapsMapSection(
             )
 
             PinpointLabelOverlay(
-                labelText = pinpointLabel,
-                isVisible = showPinpointLabel,
+                label = pinpointLabel,
+                visible = showPinpointLabel,
                 modifier = Modifier.align(Alignment.TopCenter)
             )
         }
@@ -311,7 +311,7 @@ fun ActualMapView(
                     map.drawSubplaceMarkers(
                         context = context,
                         subplaces = subplaces,
-                        selectedSubplaceId = selectedSubplaceId
+                        selectedId = selectedSubplaceId
                     )
                 }
             }
@@ -388,7 +388,7 @@ fun ActualMapView(
                         // otherwise only onMapDragged is reported.
                         mplData?.takeSubplaces()?.takeIf { it.isNotEmpty() }?.let { subplaces ->
                             val nearest = findNearestSubplace(
-                                target = mplCoordinate,
+                                centerCoordinate = mplCoordinate,
                                 subplaces = subplaces
                             )
 
