@@ -82,7 +82,7 @@ public class ServiceTypeDialogAdapter extends BaseRecyclerAdapter {
         @Override
         public void bind(CarType item) {
 
-            ivItemIcon.setImageResource(item.getIconResId());
+            ivItemIcon.setImageResource(item.getIconRes());
             tvItemTitle.setText(item.getTitle());
             ivNewFlag.setVisibility(item.isNew()? View.VISIBLE : View.GONE);
         }
