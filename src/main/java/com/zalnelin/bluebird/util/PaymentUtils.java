@@ -11,6 +11,7 @@ public final class PaymentUtils {
     public static final String DANA = "dana";
     public static final String LINK_AJA = "linkaja";
     public static final String PAYPRO = "paypro";
+    public static final String TCASH = "tcash";
 
     private PaymentUtils() {
     }

@@ -1978,7 +1978,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
         } else {
             clearNearbyTaxis();
             setPickupLocation(favoriteLocation);
-            applyPickupInstructions(favoriteLocation.getNote());
+            applyPickupInstructions(favoriteLocation.getNoteToDriver());
             showPickupFavoriteHint();
         }
     }
@@ -2148,7 +2148,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
 
     private void handleAddedPaymentCard(PaymentOption card) {
         if (card.isAvailable()) {
-            PaymentCardHandler.addCard(card, this, PaymentOption.Source.BOOKING_HOME.getValue());
+            PaymentCardHandler.addCard(card, this, PaymentOption.PaymentSource.BOOKING_HOME.getValue());
         } else {
             showPaymentUnavailable();
         }

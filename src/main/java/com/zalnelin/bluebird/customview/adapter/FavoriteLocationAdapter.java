@@ -120,7 +120,7 @@ public class FavoriteLocationAdapter extends RecyclerView.Adapter<FavoriteLocati
                     : R.color.textColorSecondaryInverse;
             itemLocationText.setTextColor(ContextCompat.getColor(context, textColor));
 
-            int icon = isSelected(position) ? location.getSelectedIcon() : location.getIcon();
+            int icon = isSelected(position) ? location.getSelectedIcon() : BookingLocation.getIconResId(location.getIcon());
             iconImageView.setImageResource(icon);
 
             // This fires every time row 1 binds, including on each full refresh after a click, not

@@ -108,7 +108,7 @@ public class AddPaymentMethodDialog extends CustomDialogFragment {
 
     // Keeps an option unless it is a unique type the user already has.
     private boolean isDifferent(PaymentOption paymentOption, PaymentMethod method) {
-        return !paymentOption.getType().equalsIgnoreCase(method.getType())
+        return !paymentOption.getCode().equalsIgnoreCase(method.getType())
                 || !paymentOption.isUnique();
     }
 

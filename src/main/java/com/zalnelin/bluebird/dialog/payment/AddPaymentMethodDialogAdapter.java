@@ -54,10 +54,10 @@ public class AddPaymentMethodDialogAdapter extends BaseRecyclerAdapter {
             // The icon loads from getIconUrl, and PaymentUtils.getIconRes picks a drawable from
             // the option type for the same request.
             Glide.with(getContext())
-                    .load(paymentOption.getIconUrl())
+                    .load(paymentOption.getImageUrl())
                     .skipMemoryCache(true)
                     .dontAnimate()
-                    .placeholder(PaymentUtils.getIconRes(paymentOption.getType()))
+                    .placeholder(PaymentUtils.getIconRes(paymentOption.getCode()))
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(ivPayment);
             // ivPaymentAdded is never set here, so it keeps its inflated state on every row.

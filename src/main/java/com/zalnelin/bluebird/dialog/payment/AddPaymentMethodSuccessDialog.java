@@ -83,7 +83,7 @@ public final class AddPaymentMethodSuccessDialog extends CustomContentDialog {
         super.showContent();
         // The constant is the receiver, so a null source compares unequal and hides the button.
         // Only the add-payment-menu source shows it.
-        btnBack.setVisibility(PaymentOption.Source.ADD_PAYMENT_MENU.getValue().equals(sourceAddPayment) ? View.VISIBLE : View.GONE);
+        btnBack.setVisibility(PaymentOption.PaymentSource.ADD_PAYMENT_MENU.getValue().equals(sourceAddPayment) ? View.VISIBLE : View.GONE);
         btnDialog.setText(getString(R.string.get_started));
 
         populatePaymentDetails();
