@@ -1043,7 +1043,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   private void showInsufficientBalanceDialog() {
     InfoDialog2 balanceDialog = InfoDialog2.newInstance(
         getString(R.string.information),
-        getString(R.string.error_balance_unsufficient_easyride, selectedPaymentMethod.getFormattedBalance(this)));
+        getString(R.string.error_balance_unsufficient_easyride, selectedPaymentMethod.getFormattedBalance()));
     balanceDialog.showDialog(getFragmentManager());
     balanceDialog.setDialogButtonListener(retrievingPasscodeView::hide);
   }

@@ -91,7 +91,7 @@ public class ReferralActivity extends BaseActivity implements ReferralContract.R
         // The amount goes through String.valueOf before formatting, and the currency label is
         // appended after a single space.
         tvDiscountAmount.setText(String.format("%s %s",
-                CurrencyFormatter.formatAmount(String.valueOf(referral.getAmount())), getString(R.string.idr_label)));
+                CurrencyFormatter.format(String.valueOf(referral.getAmount())), getString(R.string.idr_label)));
 
         long remainingUsage = referral.getRemainingUsage();
         tvRemainingUsage.setText(String.valueOf(remainingUsage));

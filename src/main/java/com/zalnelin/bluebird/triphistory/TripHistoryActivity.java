@@ -86,6 +86,6 @@ public class TripHistoryActivity extends BaseActivity implements TripHistoryView
         // Index 1 is the same tab initComponents selects for unpaid trips. The null check drops
         // counts that arrive while views are unbound.
         if (tlTripHistory != null)
-            tlTripHistory.setBadgeText(1, CurrencyFormatter.formatNumber(badgeCount));
+            tlTripHistory.setBadgeText(1, CurrencyFormatter.format(badgeCount));
     }
 }

@@ -1,5 +1,7 @@
 package com.zalnelin.bluebird.util;
 
+import com.zalnelin.bluebird.R;
+
 /**
  * Payment method codes and the checks made on them.
  */
@@ -19,5 +21,13 @@ public final class PaymentUtils {
     /** Dana, LinkAja and PayPro are paid from a wallet balance. */
     public static boolean isWalletPayment(String paymentMethod) {
         return DANA.equals(paymentMethod) || LINK_AJA.equals(paymentMethod) || PAYPRO.equals(paymentMethod);
+    }
+
+    /** The drawable of a payment method code. */
+    public static int getIconRes(String code) {
+        if (CREDIT_CARD.equals(code)) return R.drawable.logo_credit_card;
+        if (ECV.equals(code) || TRIP_VOUCHER.equals(code)) return R.drawable.payment_ecv;
+        if (DANA.equals(code)) return R.drawable.dana_logo;
+        return R.drawable.payment_cash_mini;
     }
 }

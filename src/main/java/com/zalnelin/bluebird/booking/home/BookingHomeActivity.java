@@ -1194,7 +1194,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
     }
 
     private void showInsufficientBalance() {
-        InfoDialog2 dialog = InfoDialog2.newInstance(getString(R.string.information), getString(R.string.error_balance_unsufficient, paymentMethod.getDisplayName(this)));
+        InfoDialog2 dialog = InfoDialog2.newInstance(getString(R.string.information), getString(R.string.error_balance_unsufficient, paymentMethod.getDisplayName()));
         dialog.showDialog(getFragmentManager());
         dialog.setDialogButtonListener(this::hideLoadingState);
     }

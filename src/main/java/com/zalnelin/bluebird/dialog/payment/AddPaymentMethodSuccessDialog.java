@@ -94,7 +94,7 @@ public final class AddPaymentMethodSuccessDialog extends CustomContentDialog {
         // budget. In that case the values keep their layout text.
         if (paymentMethod != null) {
             rlDetailContent.setVisibility(View.VISIBLE);
-            if (paymentMethod.isVoucher()) {
+            if (paymentMethod.isTripVoucher()) {
                 // Each title is the colon_label resource filled with a separate label string.
                 tvExpiresTitle.setText(getString(R.string.colon_label, getString(R.string.expired_date)));
                 tvSenderTitle.setText(getString(R.string.colon_label, getString(R.string.sender)));
@@ -102,10 +102,10 @@ public final class AddPaymentMethodSuccessDialog extends CustomContentDialog {
 
                 // The pattern gives a two-digit day and month and a four-digit year, separated by
                 // slashes.
-                tvExpires.setText(paymentMethod.formatExpiredDate("dd/MM/yyyy"));
+                tvExpires.setText(paymentMethod.getFormattedExpiryDate("dd/MM/yyyy"));
                 tvMaxTrip.setText(paymentMethod.getTripCount());
                 tvSender.setText(paymentMethod.getSender());
-            } else if (paymentMethod.isBudget()) {
+            } else if (paymentMethod.isEcv()) {
                 tvExpiresTitle.setText(getString(R.string.colon_label, getString(R.string.remaining_trip)));
                 tvSenderTitle.setText(getString(R.string.colon_label, getString(R.string.sender)));
                 tvMaxTripTitle.setText(getString(R.string.colon_label, getString(R.string.remaining_budget)));

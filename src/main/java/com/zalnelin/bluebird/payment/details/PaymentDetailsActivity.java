@@ -113,7 +113,7 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
      * unchanged. The information text shows only for a card that cannot be removed.
      */
     private void populateDetails() {
-        if (paymentMethod.isEvoucher()) {
+        if (paymentMethod.isEcv()) {
             setButtonsVisibility(true);
             setupEcvDetails();
             setTitleText(getString(R.string.evoucher_detail_title));
@@ -141,7 +141,7 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
     }
 
     private void setupEcvDetails() {
-        String ecvName = paymentMethod.getEvoucherName();
+        String ecvName = paymentMethod.getDisplayName();
 
         // An empty name keeps the layout's own text.
         if (!TextUtils.isEmpty(ecvName)) {
@@ -170,7 +170,7 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
                     : String.format("**** **** **** %s", lastFourCharacters));
         }
 
-        ivCardType.setImageResource(paymentMethod.getCardTypeIcon(false));
+        ivCardType.setImageResource(paymentMethod.getIconRes(false));
 
         // Expiry is shown only when a card holder name is present. Otherwise the na string is
         // shown.

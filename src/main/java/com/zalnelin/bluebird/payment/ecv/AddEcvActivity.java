@@ -182,7 +182,7 @@ public class AddEcvActivity extends BaseActivity implements AddEcvContract.View 
     @Override
     public void onPaymentMethodsLoaded(List<PaymentMethod> paymentMethodList) {
         for (PaymentMethod paymentMethod : paymentMethodList) {
-            if (paymentMethod.isEvoucher()) {
+            if (paymentMethod.isEcv()) {
                 presenter.selectEvoucher(paymentMethod);
                 showSuccessDialog(paymentMethod);
                 return;

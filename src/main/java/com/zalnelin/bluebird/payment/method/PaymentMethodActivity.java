@@ -372,7 +372,7 @@ public class PaymentMethodActivity extends BaseActivity implements PaymentMethod
     private void openTripVoucherDetails() {
         Bundle bundle = new Bundle();
         if (selectedPaymentMethod.isTripVoucherGroup())
-            bundle.putParcelableArrayList("payment_methods", new ArrayList<>(selectedPaymentMethod.getTripVouchers()));
+            bundle.putParcelableArrayList("payment_methods", new ArrayList<>(selectedPaymentMethod.getDetails()));
         else {
             ArrayList<PaymentMethod> paymentMethods = new ArrayList<>();
             paymentMethods.add(selectedPaymentMethod);

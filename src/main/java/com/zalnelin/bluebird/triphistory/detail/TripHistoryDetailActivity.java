@@ -545,11 +545,11 @@ public class TripHistoryDetailActivity extends BaseActivity implements TripHisto
                 tvRemainingBalance.setVisibility(View.GONE);
 
                 pbLoadingBalance.setVisibility(View.VISIBLE);
-            } else if (selectedPaymentMethod.isBalanceLoaded() || selectedPaymentMethod.isBalanceUnavailable()) {
+            } else if (selectedPaymentMethod.isBalanceLoaded() || selectedPaymentMethod.hasBalanceError()) {
                 tvRemainingBalance.setVisibility(View.VISIBLE);
 
                 pbLoadingBalance.setVisibility(View.GONE);
-                tvRemainingBalance.setText(String.format("%s %s", selectedPaymentMethod.getBalanceText(), getString(R.string.idr_label)));
+                tvRemainingBalance.setText(String.format("%s %s", selectedPaymentMethod.getFormattedBalance(), getString(R.string.idr_label)));
             }
         } else {
             tvRemainingBalance.setVisibility(View.GONE);
@@ -594,7 +594,7 @@ public class TripHistoryDetailActivity extends BaseActivity implements TripHisto
     private boolean hasSufficientBalance(PaymentMethod paymentMethod) {
         // Without balance support, sufficiency falls back to the method's availability flag.
         return paymentMethod.isBalanceSupported()
-                ? isAmountSufficient(paymentMethod.getBalanceAmount())
+                ? isAmountSufficient(paymentMethod.getBalance())
                 : paymentMethod.isAvailable();
     }
 

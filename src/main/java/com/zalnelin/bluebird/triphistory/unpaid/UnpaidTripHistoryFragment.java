@@ -188,7 +188,7 @@ public class UnpaidTripHistoryFragment extends BaseFragment implements UnpaidTri
             // indexOf relies on Booking equality and gives -1 if the booking is no longer in the
             // list.
             adapter.selectPosition(bookings.indexOf(booking));
-            adapter.addPaymentItem(paymentMethod.asItem());
+            adapter.addPaymentItem(paymentMethod);
             adapter.notifyItemChanged(bookings.indexOf(booking));
 
             dialog.dismiss();

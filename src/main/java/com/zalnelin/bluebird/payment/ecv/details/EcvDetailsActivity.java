@@ -114,8 +114,8 @@ public class EcvDetailsActivity extends BaseAuthorizedActivity implements EcvDet
         String displayName = paymentMethod.getTitle();
         tvEcvName.setText(displayName);
 
-        tvEcvRemainingBudget.setText(paymentMethod.getRemainingBudget(this));
-        tvEcvRemainingTrip.setText(paymentMethod.getRemainingTrip(this));
+        tvEcvRemainingBudget.setText(paymentMethod.getRemainingBudgetText(this));
+        tvEcvRemainingTrip.setText(paymentMethod.getRemainingTripText(this));
     }
 
     @Override

@@ -83,11 +83,11 @@ public class PaymentMethodAdapter extends BaseRecyclerAdapter {
          * failed leaves both views as they were.
          */
         private void updateBalance(PaymentMethod paymentMethod) {
-            if (paymentMethod.hasBalance()) {
-                if (paymentMethod.isLoading()) {
+            if (paymentMethod.isBalanceSupported()) {
+                if (paymentMethod.isBalanceLoading()) {
                     tvPaymentBalance.setVisibility(View.GONE);
                     pbLoading.setVisibility(View.VISIBLE);
-                } else if (paymentMethod.isLoaded() || paymentMethod.hasError()) {
+                } else if (paymentMethod.isBalanceLoaded() || paymentMethod.hasBalanceError()) {
                     tvPaymentBalance.setVisibility(View.VISIBLE);
                     pbLoading.setVisibility(View.GONE);
                     tvPaymentBalance.setText(String.format("%s %s", paymentMethod.getBalance(), getContext().getString(R.string.idr_label)));

@@ -59,8 +59,8 @@ public class CardVoucherFragment extends BaseFragment {
                 // Selecting the view lets a marquee ellipsize, if the layout sets one, scroll a
                 // long display name.
                 tvDisplay.setSelected(true);
-                tvExpired.setText(paymentMethod.getExpiredDate("dd/MM/yyyy"));
-                tvRemainingTrip.setText(paymentMethod.getRemainingTrip(getContext()));
+                tvExpired.setText(paymentMethod.getFormattedExpiryDate("dd/MM/yyyy"));
+                tvRemainingTrip.setText(paymentMethod.getRemainingTripText(getContext()));
             }
         }
     }

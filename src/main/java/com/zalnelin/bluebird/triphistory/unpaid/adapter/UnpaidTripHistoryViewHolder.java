@@ -220,7 +220,7 @@ public class UnpaidTripHistoryViewHolder extends BaseViewHolder<Booking> {
                 retryPaymentListener.onRetryPayment(
                         getAdapterPosition(),
                         booking.getBookingId(),
-                        retryPaymentMethod.getPaymentMethodType(),
+                        retryPaymentMethod.getType(),
                         retryPaymentMethod.getPaymentMethodId(),
                         retryPaymentMethod.isCreditCard() && paymentMethods.isEmpty());
             }
@@ -269,7 +269,7 @@ public class UnpaidTripHistoryViewHolder extends BaseViewHolder<Booking> {
             bindRemainingBalance(retryPaymentMethod);
             tvRetryPaymentDisplay.setText(retryPaymentMethod.getDisplayName());
             ivRetryPaymentLogo.setVisibility(View.VISIBLE);
-            ivRetryPaymentLogo.setImageResource(retryPaymentMethod.getLogoResource(false));
+            ivRetryPaymentLogo.setImageResource(retryPaymentMethod.getIconRes(false));
             btnRechargeBooking.setEnabled(
                     isPaymentAllowed(retryPaymentMethod));
 
@@ -297,7 +297,7 @@ public class UnpaidTripHistoryViewHolder extends BaseViewHolder<Booking> {
             if (retryPaymentMethod.isBalanceLoading()) {
                 tvRemainingBalance.setVisibility(View.GONE);
                 pbLoadingBalance.setVisibility(View.VISIBLE);
-            } else if (retryPaymentMethod.isBalanceLoaded() || retryPaymentMethod.isBalanceAvailable()) {
+            } else if (retryPaymentMethod.isBalanceLoaded() || retryPaymentMethod.isBalanceLoaded()) {
                 tvRemainingBalance.setVisibility(View.VISIBLE);
                 pbLoadingBalance.setVisibility(View.GONE);
 
