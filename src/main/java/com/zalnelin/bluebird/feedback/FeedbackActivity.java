@@ -119,15 +119,15 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.V
 
     private void bindBooking() {
         Glide.with(this)
-                .load(booking.getDriverAvatar())
+                .load(booking.getDriverPhotoUrl())
                 .error(R.drawable.unknown_avatar)
                 .transform(new CircleTransformation(this))
                 .into(ivDriveAvatar);
         tvDriverName.setText(booking.getDriverName());
-        tvServiceType.setText(String.format("%s • %s", booking.getServiceType(), booking.getServiceDetail()));
+        tvServiceType.setText(String.format("%s • %s", booking.getServiceType(), booking.getServiceTypeName()));
         tvStarRate.setText(String.format(getString(R.string.driver_number_rate), booking.getDriverRating()));
         tvCost.setText(booking.getFormattedCost(this, priceFormat));
-        tvPaymentMethod.setText(booking.getPaymentMethodName(this));
+        tvPaymentMethod.setText(booking.getPaymentName());
 
         formFeedbackView.setViewBooking(booking);
         feedbackView.setViewBooking(booking);

@@ -395,7 +395,7 @@ public class PasscodeActivity extends BaseActivity implements RetrievedPasscodeV
         // The stored booking is cleared before the cancel payment info is returned to the caller.
         ActivityNavigator.clearBooking(this, booking.getId());
         Intent intent = new Intent();
-        intent.putExtra("last_payment_cancel_booking", booking.getCancelPaymentInfo(this));
+        intent.putExtra("last_payment_cancel_booking", booking.getCancelPaymentMessage(this));
         setResult(RESULT_OK, intent);
         finish();
     }

@@ -175,8 +175,8 @@ public class WelcomeActivity extends BaseAuthorizedActivity
      * expired, or scheduled and confirmed. Reads currentBooking, so onBookingLoaded must have run.
      */
     private boolean isBooking() {
-        return (currentBooking.getBookingId() == 0 || currentBooking.isCancelled() || !currentBooking.isActive()) ||
-                (currentBooking.isTripFinished() && currentBooking.isPaid()) ||
+        return (currentBooking.getId() == 0 || currentBooking.isCancelled() || !currentBooking.isActive()) ||
+                (currentBooking.isFinished() && currentBooking.isPaid()) ||
                 currentBooking.isExpired() ||
                 (currentBooking.isScheduled() && currentBooking.isScheduleConfirmed());
     }

@@ -84,7 +84,7 @@ public class AdvanceBookingActivity extends BaseActivity implements AdvanceBooki
     // Pickup time in milliseconds, taken from the date text or else from the timestamp in seconds
     private String hasPresenter() {
         // For example, a pickup timestamp of 1500 seconds with no date text gives "1500000".
-        return !TextUtils.isEmpty(booking.getPickupDateTime()) ? DateFormatter.toMillisString(booking.getPickupDateTime()) : String.valueOf(TimeUnit.SECONDS.toMillis(booking.getPickupTimestamp()));
+        return !TextUtils.isEmpty(booking.getPickupDateTime()) ? DateFormatter.toMillisString(booking.getPickupDateTime()) : String.valueOf(TimeUnit.SECONDS.toMillis(booking.getPickupTimeSeconds()));
     }
 
     @Override

@@ -295,7 +295,7 @@ public class CurrentBookingsActivity extends BaseActivity implements CurrentBook
         if (selectedBooking.isWalletPayment()) {
             InfoDialog2.newInstance(getString(R.string.information),
                     String.format(getString(R.string.wallet_balance_refund_on_cancelled),
-                            selectedBooking.getFormattedPrice(this))).show(getFragmentManager());
+                            selectedBooking.getFormattedCost(this))).show(getFragmentManager());
         }
     }
 

@@ -448,15 +448,15 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
 
   private void showFareDetails() {
     updateTotalCost();
-    tvFare.setText(booking.formatFare(this, currencyFormat));
+    tvFare.setText(booking.getFareText(this, currencyFormat));
     tvExtra.setText(booking.formatExtra(this, currencyFormat));
   }
 
   private void loadDriverAvatar() {
     // With no avatar URL, the image view keeps whatever the layout set.
-    if (!TextUtils.isEmpty(booking.getDriverAvatarUrl())) {
+    if (!TextUtils.isEmpty(booking.getDriverPhotoUrl())) {
       Glide.with(getApplicationContext())
-          .load(booking.getDriverAvatarUrl())
+          .load(booking.getDriverPhotoUrl())
           .centerCrop()
           .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
           .placeholder(R.drawable.unknown_avatar)

@@ -47,7 +47,7 @@ public class FeedbackView extends BaseRichView {
    */
   public void setViewBooking(Booking booking) {
     this.tvPickupAddress.setText(booking.getPickupAddress());
-    this.tvDropoffAddress.setText(booking.getDropoffAddress());
+    this.tvDropoffAddress.setText(booking.getDropOffAddress());
     this.tvFeedback.setText(booking.getFeedback());
   }
 }

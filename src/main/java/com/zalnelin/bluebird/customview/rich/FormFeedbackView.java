@@ -97,7 +97,7 @@ public class FormFeedbackView extends BaseRichView {
 
   public void setViewBooking(Booking booking) {
     this.tvPickupAddress.setText(booking.getPickupAddress());
-    this.tvDropoffAddress.setText(booking.getDropoffAddress());
+    this.tvDropoffAddress.setText(booking.getDropOffAddress());
   }
 
   @OnClick

@@ -77,7 +77,7 @@ public class TripHistoryCancelDetailActivity extends BaseActivity {
         // example, 1234567.8 becomes 1,234,568 where the separator is a comma.
         tvCost.setText(booking.getFormattedCost(this, costFormat));
         // The booking time is stored in seconds
-        tvDate.setText(DateFormatter.format(booking.getCreatedTime() * 1000L, "dd MMM yyyy, HH:mm"));
+        tvDate.setText(DateFormatter.format(booking.getCreatedAt() * 1000L, "dd MMM yyyy, HH:mm"));
     }
 
     private void registerNetworkReceiver() {

@@ -196,7 +196,7 @@ public class TripHistoryDetailActivity extends BaseActivity implements TripHisto
 
         setTitleText(booking.getTitle(this));
         tvPickup.setText(booking.getPickupAddress());
-        tvDropoff.setText(booking.getDropoffAddress());
+        tvDropoff.setText(booking.getDropOffAddress());
         tvHistoryTime.setText(formatHistoryTime());
 
         loadMapImage();
@@ -298,12 +298,12 @@ public class TripHistoryDetailActivity extends BaseActivity implements TripHisto
             } else {
                 // Seconds to milliseconds. The long literal keeps the product in long range, so
                 // 1,500,000,000 s becomes 1,500,000,000,000 ms.
-                long millis = booking.getCreatedTimeSeconds() * 1000L;
+                long millis = booking.getCreatedAt() * 1000L;
 
                 return String.format(getString(R.string.history_time), DateFormatter.format(millis, "dd MMM, yyyy"), DateFormatter.format(millis, "HH:mm"));
             }
         } else {
-            long millis = booking.getTimestampSeconds() * 1000L;
+            long millis = booking.getCreatedAt() * 1000L;
 
             return String.format(getString(R.string.history_time), DateFormatter.format(millis, "dd MMM, yyyy"), DateFormatter.format(millis, "HH:mm"));
         }
@@ -324,12 +324,12 @@ public class TripHistoryDetailActivity extends BaseActivity implements TripHisto
     private void showCost() {
         // Groups thousands, so 1234567 becomes "1,234,567" where the locale groups with commas.
         DecimalFormat format = new DecimalFormat("#,###,###");
-        tvCost.setText(booking.getCostText(this, format));
+        tvCost.setText(booking.getFareText(this, format));
     }
 
     private void loadDriverInfo() {
         Glide.with(getApplicationContext())
-                .load(booking.getDriverAvatarUrl())
+                .load(booking.getDriverPhotoUrl())
                 .skipMemoryCache(false)
                 .transform(new CircleTransformation(this))
                 .placeholder(R.drawable.unknown_avatar)

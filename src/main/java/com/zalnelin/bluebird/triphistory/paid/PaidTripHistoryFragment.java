@@ -204,7 +204,7 @@ public class PaidTripHistoryFragment extends BaseFragment implements PaidTripHis
 
     private void sortBookingsByDate() {
         // Newest first: a booking at 2000 ms sorts before one at 1000 ms.
-        Collections.sort(bookings, (b1, b2) -> Long.compare(b2.getBookingTimeMillis(), b1.getBookingTimeMillis()));
+        Collections.sort(bookings, (b1, b2) -> Long.compare(b2.getCreatedAtMillis(), b1.getCreatedAtMillis()));
     }
 
     private void stopRefreshing() {

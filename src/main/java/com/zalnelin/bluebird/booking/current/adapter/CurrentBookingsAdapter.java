@@ -77,7 +77,7 @@ public class CurrentBookingsAdapter extends BaseRecyclerAdapter
             tvTimeIcon.setText(booking.getTimeIcon());
             tvScheduleTime.setText(booking.getScheduleTime(getContext()));
 
-            String state = booking.getBookingState(getContext());
+            String state = booking.getStatusText(getContext());
             String dropOffAddress = booking.getDropOffAddress();
             // A null or empty drop-off address shows the placeholder string instead of a blank
             // line.
@@ -96,7 +96,7 @@ public class CurrentBookingsAdapter extends BaseRecyclerAdapter
             // The comparison ignores case.
             if (searchingState.equalsIgnoreCase(state)) {
                 state = String.format(getContext().getString(R.string.finding_your),
-                        booking.getTaxiType());
+                        booking.getServiceTypeName());
                 tvBookingState.setText(state);
             } else {
                 tvBookingState.setText(state);

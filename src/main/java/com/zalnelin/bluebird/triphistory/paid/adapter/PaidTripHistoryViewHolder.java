@@ -66,7 +66,7 @@ public class PaidTripHistoryViewHolder extends BaseViewHolder<Booking> {
 
     @Override
     public void bind(Booking booking) {
-        loadDriverAvatar(booking.getDriverAvatarUrl());
+        loadDriverAvatar(booking.getDriverPhotoUrl());
         loadRouteImage(booking.getRouteImageUrl());
 
         tvHistoryTime.setText(booking.getFormattedTime(context, booking.getCreatedAt()));
@@ -124,7 +124,7 @@ public class PaidTripHistoryViewHolder extends BaseViewHolder<Booking> {
     }
 
     private void setStatus(Booking booking) {
-        String status = booking.getStatusLabel(context);
+        String status = booking.getStatusText(context);
         tvStatus.setText(status);
 
         // The status is matched by its localized label string, so both labels must come from the

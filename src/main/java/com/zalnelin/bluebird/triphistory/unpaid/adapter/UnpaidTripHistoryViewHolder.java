@@ -103,7 +103,7 @@ public class UnpaidTripHistoryViewHolder extends BaseViewHolder<Booking> {
 
     private void loadDriverAvatar() {
         Glide.with(context)
-                .load(booking.getDriverAvatarUrl())
+                .load(booking.getDriverPhotoUrl())
                 .transform(new CircleTransformation(context))
                 .placeholder(R.drawable.unknown_avatar)
                 .into(ivDriverAvatar);
@@ -130,11 +130,11 @@ public class UnpaidTripHistoryViewHolder extends BaseViewHolder<Booking> {
 
         // The text is blank only when both parts are empty. If just one is present, both are still
         // passed to the format string.
-        if (TextUtils.isEmpty(booking.getServiceType()) && TextUtils.isEmpty(booking.getServiceDetail())) {
+        if (TextUtils.isEmpty(booking.getServiceType()) && TextUtils.isEmpty(booking.getServiceTypeName())) {
             tvServiceType.setText(emptyString);
         } else {
             serviceType = String.format(context.getString(R.string.history_time),
-                    booking.getServiceTypeLabel(), booking.getServiceDetail());
+                    booking.getServiceTypeName(), booking.getServiceTypeName());
             tvServiceType.setText(serviceType);
         }
     }
@@ -143,7 +143,7 @@ public class UnpaidTripHistoryViewHolder extends BaseViewHolder<Booking> {
         // Groups by thousands and keeps no fraction digits. With the default rounding, 1234567.6
         // becomes 1,234,568 in a locale that uses commas.
         DecimalFormat decimalFormat = new DecimalFormat("#,###,###");
-        String price = booking.getFormattedPrice(context, decimalFormat);
+        String price = booking.getFormattedCost(context, decimalFormat);
         tvCost.setText(price);
     }
 
@@ -219,7 +219,7 @@ public class UnpaidTripHistoryViewHolder extends BaseViewHolder<Booking> {
             if (retryPaymentMethod != null) {
                 retryPaymentListener.onRetryPayment(
                         getAdapterPosition(),
-                        booking.getBookingId(),
+                        booking.getId(),
                         retryPaymentMethod.getType(),
                         retryPaymentMethod.getPaymentMethodId(),
                         retryPaymentMethod.isCreditCard() && paymentMethods.isEmpty());
@@ -319,7 +319,7 @@ public class UnpaidTripHistoryViewHolder extends BaseViewHolder<Booking> {
     private String getNoMethodMessage() {
         return booking.isOutstanding()
                 ? String.format(context.getString(R.string.no_available_message),
-                        booking.getPaymentTypeName(getContext()))
+                        booking.getPaymentName())
                 : context.getString(R.string.choose_a_credit_card_message);
     }
 
