@@ -67,13 +67,13 @@ public final class AddPaymentMethodSuccessDialog extends CustomContentDialog {
     @Override
     protected void setupViews() {
         super.setupViews();
-        readArguments();
+        loadContent();
         showContent();
     }
 
     @Override
-    protected void readArguments() {
-        super.readArguments();
+    protected void loadContent() {
+        super.loadContent();
         sourceAddPayment = getArguments().getString("source_add_payment");
         paymentMethod = getArguments().getParcelable("payment_method");
     }

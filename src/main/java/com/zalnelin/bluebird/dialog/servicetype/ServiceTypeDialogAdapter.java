@@ -39,11 +39,6 @@ public class ServiceTypeDialogAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindItem(BaseViewHolder holder, int position) {
-        bindViewHolder((ServiceTypeViewHolder) holder, position);
-    }
-
-    @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((ServiceTypeViewHolder) holder, position);
     }
@@ -56,11 +51,11 @@ public class ServiceTypeDialogAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * Both binding entry points end here, so the check mark is refreshed on every bind, including
+     * Binding ends here, so the check mark is refreshed on every bind, including
      * recycled rows.
      */
     public void bindViewHolder(ServiceTypeViewHolder holder, int position) {
-        super.bindItem(holder, position);
+        super.onBindViewHolder(holder, position);
         holder.updateCheckState(position);
     }
 

@@ -558,6 +558,10 @@ public class PaymentMethod implements Parcelable {
         return available && !contains(blacklistedDays, day) && !contains(blacklistedCarTypes, carType);
     }
 
+    public boolean isAvailable(String day, int carTypeId) {
+        return isAvailable(day, String.valueOf(carTypeId));
+    }
+
     private static boolean contains(String commaList, String value) {
         if (commaList == null || value == null) return false;
         for (String item : commaList.split(",")) {

@@ -1,24 +1,24 @@
 package com.zalnelin.bluebird.model.paypro;
 
 /**
- * A PayPro wallet transaction: id, amount and date.
+ * A PayPro wallet transaction: its id, amount and server date.
  */
 public class PayproTransaction {
-    private final String id;
-    private final String amount;
+    private final long id;
+    private final long amount;
     private final String date;
 
-    public PayproTransaction(String id, String amount, String date) {
+    public PayproTransaction(long id, long amount, String date) {
         this.id = id;
         this.amount = amount;
         this.date = date;
     }
 
-    public String getId() {
+    public long getId() {
         return id;
     }
 
-    public String getAmount() {
+    public long getAmount() {
         return amount;
     }
 

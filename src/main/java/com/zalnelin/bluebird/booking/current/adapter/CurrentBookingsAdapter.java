@@ -36,7 +36,7 @@ public class CurrentBookingsAdapter extends BaseRecyclerAdapter
     }
 
     @Override
-    public void setItemClickListener(BaseViewHolder.OnItemClickListener listener) {
+    public void setOnItemClickListener(BaseViewHolder.OnItemClickListener listener) {
         this.itemClickListener = listener;
     }
 

@@ -54,7 +54,6 @@ public class AddPaymentMethodAdapter extends BaseRecyclerAdapter {
       super(context, itemView);
     }
 
-    @Override
     public void setListener(OnItemClickListener listener) {
       this.listener = listener;
     }

@@ -48,7 +48,7 @@ import com.zalnelin.bluebird.shuttle.ui.summarybooking.SummaryBookingActivity;
 import com.zalnelin.bluebird.util.CurrencyFormatter;
 import com.zalnelin.bluebird.dialog.loading.LoadingDialog;
 import com.zalnelin.bluebird.util.DataManager;
-import com.zalnelin.bluebird.util.DateHelper;
+import com.zalnelin.bluebird.util.DateFormatter;
 import com.zalnelin.bluebird.util.ToolbarHelper;
 
 import dagger.android.AndroidInjection;
@@ -374,8 +374,8 @@ public class ConfirmationBookingActivity extends BaseAuthorizedActivity implemen
         try {
             // The schedule date must be in yyyy-MM-dd format. If parsing fails, the date view
             // keeps its previous text.
-            Date date = DateHelper.parse(scheduleShuttle.getDate(), "yyyy-MM-dd");
-            tvScheduleDate.setText(DateHelper.format(date, "EEE, dd MMM yyyy"));
+            Date date = DateFormatter.parse(scheduleShuttle.getDate(), "yyyy-MM-dd");
+            tvScheduleDate.setText(DateFormatter.format(date, "EEE, dd MMM yyyy"));
         } catch (ParseException e) {
             Timber.i(e);
         }
