@@ -628,7 +628,7 @@ public class TripHistoryDetailActivity extends BaseActivity implements TripHisto
         // Retries with the selected method if there is one, otherwise with the ids stored on the
         // booking.
         if (selectedPaymentMethod != null) {
-            presenter.retryPayment(booking.getId(), selectedPaymentMethod.getPaymentMethodId(), selectedPaymentMethod.getPaymentType());
+            presenter.retryPayment(booking.getId(), selectedPaymentMethod.getId(), selectedPaymentMethod.getType());
         } else {
             presenter.retryPayment(booking.getId(), booking.getPaymentMethodId(), booking.getServiceTypeId());
         }

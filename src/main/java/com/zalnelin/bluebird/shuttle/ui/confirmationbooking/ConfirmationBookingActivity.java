@@ -458,7 +458,7 @@ public class ConfirmationBookingActivity extends BaseAuthorizedActivity implemen
     }
 
     @Override
-    public void onPhoneNumberReceived(String phoneNumber) {
+    public void onCallCenterClick(String phoneNumber) {
         // Only spaces and parentheses are removed, so "(01) 23 45" becomes "012345". Dashes and
         // plus signs remain.
         callCenterPhone = phoneNumber.replaceAll("[ ()]", "");

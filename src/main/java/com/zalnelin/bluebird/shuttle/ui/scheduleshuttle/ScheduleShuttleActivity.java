@@ -59,7 +59,7 @@ import javax.inject.Inject;
  * date, and offers a call-center dialog for trips that can't be booked.
  */
 public class ScheduleShuttleActivity extends BaseAuthorizedActivity implements DateSelectionListener,
-    ScheduleClickListener, CallCenterClickListener, PhoneNumberDialog.PhoneNumberDialogListener {
+    ScheduleClickListener, CallCenterClickListener {
 
   @Inject SchedulePresenter presenter;
   @BindView(R.id.btn_pick_date_from_calendar) RelativeLayout btnShowCalendar;
@@ -204,7 +204,7 @@ public class ScheduleShuttleActivity extends BaseAuthorizedActivity implements D
     return false;
   }
 
-  @Override public void onDateSelected(Date date, int position) {
+  @Override public void onDateClick(Date date, int position) {
     String selectedDate = DateFormatter.format(date, "yyyy-MM-dd");
     calendarAdapter.setSelectedPosition(position);
     loadSchedules(selectedDate);
@@ -246,7 +246,7 @@ public class ScheduleShuttleActivity extends BaseAuthorizedActivity implements D
     MessageToaster.showMessage(this, message);
   }
 
-  @Override public void onScheduleClicked(ShuttleSchedule schedule) {
+  @Override public void onScheduleClick(ShuttleSchedule schedule) {
     // Tracked for every click, bookable or not.
     AnalyticsTracker.getInstance().track(this, 0);
     if (schedule.isBookable()) {
@@ -361,7 +361,7 @@ public class ScheduleShuttleActivity extends BaseAuthorizedActivity implements D
     return null;
   }
 
-  @Override public void onPhoneNumberSelected(String selectedNumber) {
+  @Override public void onCallCenterClick(String selectedNumber) {
     // Strips spaces and parentheses, e.g. "(012) 345 678" becomes "012345678".
     phoneNumber = selectedNumber.replaceAll("[ ()]", "");
     showCallConfirmationDialog();

@@ -221,7 +221,7 @@ public class UnpaidTripHistoryViewHolder extends BaseViewHolder<Booking> {
                         getAdapterPosition(),
                         booking.getId(),
                         retryPaymentMethod.getType(),
-                        retryPaymentMethod.getPaymentMethodId(),
+                        retryPaymentMethod.getId(),
                         retryPaymentMethod.isCreditCard() && paymentMethods.isEmpty());
             }
         });

@@ -24,13 +24,13 @@ import java.util.List;
 public class HorizontalCalendarAdapter extends RecyclerView.Adapter<HorizontalCalendarAdapter.HorizontalCalendarViewHolder> {
 
     private List<Date> dates;
-    private OnDateClickListener listener;
+    private DateSelectionListener listener;
 
     int selectedPosition = 0;
 
     private int parentWidth;
 
-    public HorizontalCalendarAdapter(OnDateClickListener listener, List<Date> dates, int parentWidth) {
+    public HorizontalCalendarAdapter(DateSelectionListener listener, List<Date> dates, int parentWidth) {
         this.listener = listener;
         this.dates = dates;
         this.parentWidth = parentWidth;
@@ -80,12 +80,12 @@ public class HorizontalCalendarAdapter extends RecyclerView.Adapter<HorizontalCa
         TextView tvMonthName;
 
         private Context context;
-        private OnDateClickListener listener;
+        private DateSelectionListener listener;
         private int position;
 
         private Date date;
 
-        public HorizontalCalendarViewHolder(View itemView, OnDateClickListener listener) {
+        public HorizontalCalendarViewHolder(View itemView, DateSelectionListener listener) {
             super(itemView);
             ButterKnife.bind(this, itemView);
             itemView.setOnClickListener(this);

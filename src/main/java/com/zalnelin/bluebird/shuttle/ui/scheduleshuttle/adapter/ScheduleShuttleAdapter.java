@@ -23,11 +23,11 @@ import java.util.List;
 public class ScheduleShuttleAdapter extends RecyclerView.Adapter<ScheduleShuttleAdapter.ScheduleShuttleViewHolder> {
 
     private List<ShuttleSchedule> shuttles;
-    private OnScheduleClickListener listener;
+    private ScheduleClickListener listener;
     private int discount;
     private String priceType;
 
-    public ScheduleShuttleAdapter(OnScheduleClickListener listener, List<ShuttleSchedule> shuttles, int discount, String priceType) {
+    public ScheduleShuttleAdapter(ScheduleClickListener listener, List<ShuttleSchedule> shuttles, int discount, String priceType) {
         this.listener = listener;
         this.shuttles = shuttles;
         this.discount = discount;
@@ -53,7 +53,7 @@ public class ScheduleShuttleAdapter extends RecyclerView.Adapter<ScheduleShuttle
     public class ScheduleShuttleViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         private Context context;
-        private OnScheduleClickListener listener;
+        private ScheduleClickListener listener;
 
         @BindView(R.id.btn_booking_schedule)
         Button btnBooking;
@@ -68,7 +68,7 @@ public class ScheduleShuttleAdapter extends RecyclerView.Adapter<ScheduleShuttle
 
         private ShuttleSchedule shuttle;
 
-        public ScheduleShuttleViewHolder(View itemView, OnScheduleClickListener listener) {
+        public ScheduleShuttleViewHolder(View itemView, ScheduleClickListener listener) {
             super(itemView);
             ButterKnife.bind(this, itemView);
             itemView.setOnClickListener(this);

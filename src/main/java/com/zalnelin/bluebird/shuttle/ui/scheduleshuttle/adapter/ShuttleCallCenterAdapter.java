@@ -23,9 +23,9 @@ import java.util.List;
 public class ShuttleCallCenterAdapter extends RecyclerView.Adapter<ShuttleCallCenterAdapter.ShuttleCallCenterViewHolder> {
 
     private List<String> phoneNumbers;
-    private OnCallCenterClickListener listener;
+    private CallCenterClickListener listener;
 
-    public ShuttleCallCenterAdapter(OnCallCenterClickListener listener, List<String> phoneNumbers) {
+    public ShuttleCallCenterAdapter(CallCenterClickListener listener, List<String> phoneNumbers) {
         this.listener = listener;
         this.phoneNumbers = phoneNumbers;
     }
@@ -52,7 +52,7 @@ public class ShuttleCallCenterAdapter extends RecyclerView.Adapter<ShuttleCallCe
     public static class ShuttleCallCenterViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         private Context context;
-        private OnCallCenterClickListener listener;
+        private CallCenterClickListener listener;
 
         private String phoneNumber;
 
@@ -63,7 +63,7 @@ public class ShuttleCallCenterAdapter extends RecyclerView.Adapter<ShuttleCallCe
         @BindView(R.id.tv_item_settings)
         TextView tvPhone;
 
-        public ShuttleCallCenterViewHolder(View itemView, OnCallCenterClickListener listener) {
+        public ShuttleCallCenterViewHolder(View itemView, CallCenterClickListener listener) {
             super(itemView);
             ButterKnife.bind(this, itemView);
             itemView.setOnClickListener(this);
