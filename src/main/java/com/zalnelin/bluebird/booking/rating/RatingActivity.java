@@ -403,7 +403,7 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
    * preselects "no tip", but only when tips are enabled.
    */
   private void applyTipTimeout() {
-    if (PaymentUtils.isCashPayment(booking.getPaymentType())) {
+    if (PaymentUtils.isCash(booking.getPaymentType())) {
       disableTipOptions();
     } else {
       enableTipOptions();

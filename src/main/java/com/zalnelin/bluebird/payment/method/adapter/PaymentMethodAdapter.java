@@ -105,7 +105,7 @@ public class PaymentMethodAdapter extends BaseRecyclerAdapter {
         }
 
         private void showEnabledState() {
-            ViewUtils.setAlpha(ivPaymentImage, 1f);
+            ViewUtils.setImageAlpha(ivPaymentImage, 1f);
             ViewUtils.setTextAlpha(paymentName, 1f, false);
         }
 
@@ -113,7 +113,7 @@ public class PaymentMethodAdapter extends BaseRecyclerAdapter {
          * Disabled rows are dimmed to 40% opacity, and enabled rows are restored to full opacity.
          */
         private void showDisabledState() {
-            ViewUtils.setAlpha(ivPaymentImage, 0.4f);
+            ViewUtils.setImageAlpha(ivPaymentImage, 0.4f);
             ViewUtils.setTextAlpha(paymentName, 0.4f, true);
         }
     }

@@ -35,7 +35,7 @@ import com.zalnelin.bluebird.customview.CustomRecyclerView;
 import com.zalnelin.bluebird.dialog.DialogBuilder;
 import com.zalnelin.bluebird.dialog.input.InputDialogBuilder;
 import com.zalnelin.bluebird.analytics.AnalyticsTracker;
-import com.zalnelin.bluebird.model.user.UserProfileModel;
+import com.zalnelin.bluebird.model.user.User;
 import com.zalnelin.bluebird.shuttle.model.BookingShuttleDetail;
 import com.zalnelin.bluebird.shuttle.model.BookingShuttleRequestModel;
 import com.zalnelin.bluebird.shuttle.model.ShuttleRoute;
@@ -126,7 +126,7 @@ public class ConfirmationBookingActivity extends BaseAuthorizedActivity implemen
     private int discountValue;
     private String discountType;
     private int maxBooking;
-    private UserProfileModel userProfile;
+    private User userProfile;
     private String callCenterPhone;
 
     @Inject
@@ -331,7 +331,7 @@ public class ConfirmationBookingActivity extends BaseAuthorizedActivity implemen
         model.setPhoneNumber(userProfile.getPhone());
         model.setCustomerName(userProfile.getName());
         model.setEmail(userProfile.getEmail());
-        model.setImageUrl(userProfile.getImageUrl());
+        model.setImageUrl(userProfile.getAvatarUrl());
         model.setScheduleId(scheduleShuttle.getId());
         model.setPickupId(routeShuttle.getPickupId());
         model.setDestinationId(routeShuttle.getDestinationId());
@@ -356,7 +356,7 @@ public class ConfirmationBookingActivity extends BaseAuthorizedActivity implemen
     }
 
     @Override
-    public void onProfileLoaded(UserProfileModel userProfile) {
+    public void onProfileLoaded(User userProfile) {
         this.userProfile = userProfile;
         populateBookingDetails();
     }
@@ -365,7 +365,7 @@ public class ConfirmationBookingActivity extends BaseAuthorizedActivity implemen
         // Clamping comes first so that the seat limit reflects the schedule before totals are
         // recomputed.
         clampSeatLimit();
-        loadAvatar(userProfile.getImageUrl());
+        loadAvatar(userProfile.getAvatarUrl());
 
         rvStepperRoute.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         rvStepperRoute.setNestedScrollingEnabled(false);
