@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.facebook.AccessToken;
 import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.analytics.AnalyticsEvents;
 import com.zalnelin.bluebird.auth.signin.SignInActivity;
 import com.zalnelin.bluebird.auth.signin.facebook.FacebookLoginHelper;
@@ -151,7 +152,7 @@ public class AuthActivity extends BaseActivity implements AuthContract.AuthView,
 
     @Override
     public void showLoginError(String message) {
-        messageToaster.show(this, message);
+        MessageToaster.show(this, message);
     }
 
     @OnClick
@@ -202,7 +203,7 @@ public class AuthActivity extends BaseActivity implements AuthContract.AuthView,
     @Override
     public void onFacebookError(String text) {
         initLoadingDialog();
-        messageToaster.show(this, text);
+        MessageToaster.show(this, text);
     }
 
     /**

@@ -16,6 +16,7 @@ import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.base.BaseActivity;
 import com.zalnelin.bluebird.customview.NoFirstZeroEditText;
@@ -180,7 +181,7 @@ public class EditPhoneNumberActivity extends BaseActivity implements Validator.V
 
         // An empty formatted message shows no toast, though the in-progress flag is still cleared.
         if (!TextUtils.isEmpty(errorMessage)) {
-            MessageToaster.showError(this, errorMessage);
+            MessageToaster.show(this, errorMessage);
         }
     }
 
@@ -190,7 +191,7 @@ public class EditPhoneNumberActivity extends BaseActivity implements Validator.V
                 getString(R.string.edit_phone_number_success),
                 getString(R.string.resend_verification_code_success));
         // The activity finishes only from the toast's callback, after the success message.
-        MessageToaster.withCallback(this::finishWithResult).showSuccess(this, message);
+        MessageToaster.withListener(this::finishWithResult).show(this, message);
     }
 
     @Override
@@ -198,7 +199,7 @@ public class EditPhoneNumberActivity extends BaseActivity implements Validator.V
         hideLoading();
         validationInProgress = false;
 
-        MessageToaster.showError(this, message);
+        MessageToaster.show(this, message);
     }
 
     private void finishWithResult(){

@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.base.BaseActivity;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.customview.CircleTransformation;
@@ -135,7 +136,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.V
 
     @Override
     public void onBookingLoadFailed(String message) {
-        MessageToaster.showMessage(this, message);
+        MessageToaster.show(this, message);
     }
 
     @Override
@@ -170,7 +171,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.V
 
     @Override
     public void onFeedbackOptionsLoadFailed(String message) {
-        MessageToaster.showMessage(this, message);
+        MessageToaster.show(this, message);
     }
 
     @Override
@@ -187,7 +188,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.V
     public void onFeedbackSubmitFailed(String message) {
         // Closes the progress dialog so the form can be used again.
         hideProgressDialog();
-        MessageToaster.showMessage(this, message);
+        MessageToaster.show(this, message);
     }
 
     @Override

@@ -112,7 +112,7 @@ public class ReferralActivity extends BaseActivity implements ReferralContract.R
         } else {
             // The code is on the clipboard before the dialog opens, so it can be pasted into
             // whatever the user picks.
-            ClipboardUtil.copyToClipboard(ClipboardHelper.createClipData(referral.getCode()));
+            ClipboardHelper.copyToClipboard(this, ClipboardHelper.createClipData(referral.getCode()));
             AnalyticsTracker.getInstance().track(this, 2);
             showShareDialog();
         }

@@ -27,6 +27,7 @@ import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.Length;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.util.RequestCodeGenerator;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.base.BaseActivity;
@@ -363,7 +364,7 @@ public class VerificationCodeActivity
         // An edit-phone screen opened over another activity closes after the toast. A root
         // instance shows the success dialog instead.
         if (isEditPhone && !isTaskRoot()) {
-            MessageToaster.onDismiss(this::finish).show(this, getString(R.string.verify_phone_success));
+            MessageToaster.withListener(this::finish).show(this, getString(R.string.verify_phone_success));
         } else {
             showSuccessDialog();
         }
@@ -397,7 +398,7 @@ public class VerificationCodeActivity
     public void onVerifyError(String message) {
         hideLoading();
         etVerificationCode.setText("");
-        MessageToaster.showError(this, message);
+        MessageToaster.show(this, message);
     }
 
     @Override
@@ -409,7 +410,7 @@ public class VerificationCodeActivity
     @Override
     public void onSubmitError(String message) {
         hideLoading();
-        MessageToaster.showError(this, message);
+        MessageToaster.show(this, message);
         etVerificationCode.setText("");
     }
 
@@ -420,13 +421,13 @@ public class VerificationCodeActivity
 
     @Override
     public void unregisterNetworkReceiver() {
-        MessageToaster.showSuccess(this, getString(R.string.resend_verification_code_success));
+        MessageToaster.show(this, getString(R.string.resend_verification_code_success));
         resetVerificationState();
     }
 
     @Override
     public void onResendError(String message) {
-        MessageToaster.showError(this, message);
+        MessageToaster.show(this, message);
     }
 
     @Override
@@ -436,7 +437,7 @@ public class VerificationCodeActivity
 
     @Override
     public void onResendFailed(String message) {
-        MessageToaster.showError(this, message);
+        MessageToaster.show(this, message);
     }
 
     /**
@@ -471,7 +472,7 @@ public class VerificationCodeActivity
             }
             btnResendVerificationCode.setEnabled(false);
         } else {
-            MessageToaster.showError(this, getString(R.string.error_cannot_resend_verification_code));
+            MessageToaster.show(this, getString(R.string.error_cannot_resend_verification_code));
         }
     }
 
@@ -486,7 +487,7 @@ public class VerificationCodeActivity
         String error = errorMessageFormatter.format(errors);
 
         if (!TextUtils.isEmpty(error)) {
-            MessageToaster.showError(this, error);
+            MessageToaster.show(this, error);
         }
     }
 

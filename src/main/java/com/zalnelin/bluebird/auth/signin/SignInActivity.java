@@ -18,6 +18,7 @@ import com.mobsandgeeks.saripaar.annotation.Email;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.mobsandgeeks.saripaar.annotation.Password;
 import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.analytics.AnalyticsEvents;
 import com.zalnelin.bluebird.auth.signin.forgot.ForgotPasswordActivity;
 import com.zalnelin.bluebird.base.BaseActivity;
@@ -95,7 +96,7 @@ public class SignInActivity extends BaseActivity implements Validator.Validation
     public void onLoginFailed(String message) {
         initLoadingDialog();
         hideLoading();
-        messageToaster.show(this, message);
+        MessageToaster.show(this, message);
     }
 
     /**
@@ -302,7 +303,7 @@ public class SignInActivity extends BaseActivity implements Validator.Validation
     public void onValidationFailed(List<ValidationError> errors) {
         String message = validationHelper.format(errors);
         if (!TextUtils.isEmpty(message)) {
-            messageToaster.show(this, message);
+            MessageToaster.show(this, message);
         }
     }
 }

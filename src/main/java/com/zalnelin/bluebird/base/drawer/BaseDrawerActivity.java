@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.analytics.AnalyticsEvents;
 import com.zalnelin.bluebird.base.authorized.BaseAuthorizedActivity;
 import com.zalnelin.bluebird.booking.BookingRepository;
@@ -391,7 +392,7 @@ public abstract class BaseDrawerActivity extends BaseAuthorizedActivity {
         // is cleared.
         boolean isMessagePending = !TextUtils.isEmpty(AppPreferences.getPendingMessage());
         if (isMessagePending) {
-            messageToaster.show(this, AppPreferences.getPendingMessage());
+            MessageToaster.show(this, AppPreferences.getPendingMessage());
         }
         // Both pending values are cleared whether or not a message was shown, so a message appears
         // at most once.

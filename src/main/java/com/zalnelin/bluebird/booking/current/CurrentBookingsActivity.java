@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.base.BaseActivity;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.booking.BookingRepository;
@@ -272,13 +273,13 @@ public class CurrentBookingsActivity extends BaseActivity implements CurrentBook
 
     @Override public void showError(String error)
     {
-        MessageToaster.showError(this, error);
+        MessageToaster.show(this, error);
         hideRefreshing();
     }
 
     @Override public void onCancelSuccess(long orderId)
     {
-        MessageToaster.showSuccess(this, getString(R.string.cancel_booking_success));
+        MessageToaster.show(this, getString(R.string.cancel_booking_success));
         // The order matters: showRefundInfo reads selectedBooking, so it must run before
         // selectedBooking is set to null.
         ActivityNavigator.handleCancelledBooking(this, orderId);
@@ -301,7 +302,7 @@ public class CurrentBookingsActivity extends BaseActivity implements CurrentBook
 
     @Override public void onCancelError(String errorMsg)
     {
-        MessageToaster.showError(this, errorMsg);
+        MessageToaster.show(this, errorMsg);
         hideLoading();
     }
 
@@ -312,7 +313,7 @@ public class CurrentBookingsActivity extends BaseActivity implements CurrentBook
 
     @Override public void showMessage(String msg)
     {
-        MessageToaster.showError(this, msg);
+        MessageToaster.show(this, msg);
     }
 
 

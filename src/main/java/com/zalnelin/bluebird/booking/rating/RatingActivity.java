@@ -25,6 +25,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.analytics.AnalyticsTracker;
 import com.zalnelin.bluebird.analytics.RatingEvents;
 import com.zalnelin.bluebird.analytics.BookingEvents;
@@ -506,7 +507,7 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
   @Override
   public void showError(String message) {
     hideLoading();
-    messageToaster.show(this, message);
+    MessageToaster.show(this, message);
   }
 
   @Override
@@ -530,7 +531,7 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
   @Override
   public void onSubmitError(String message) {
     hideLoading();
-    messageToaster.show(this, message);
+    MessageToaster.show(this, message);
     logSubmitFailure();
   }
 
@@ -549,7 +550,7 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
 
   @Override
   public void showMessage(String message) {
-    messageToaster.show(this, message);
+    MessageToaster.show(this, message);
   }
 
   @OnClick(R.id.tv_default_tip)

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.booking.home.BookingHomeActivity;
 import com.zalnelin.bluebird.favorite.BaseFavoriteActivity;
@@ -97,7 +98,7 @@ public class AddFavoriteActivity extends BaseFavoriteActivity
 
   @Override public void onError(String msg) {
     hideLoading();
-    MessageToaster.showError(this, msg);
+    MessageToaster.show(this, msg);
   }
 
   private void returnResult(BookingLocation result) {

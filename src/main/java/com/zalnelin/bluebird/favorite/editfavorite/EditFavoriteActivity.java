@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.booking.home.BookingHomeActivity;
 import com.zalnelin.bluebird.dialog.confrimdelete.SimpleConfirmationDialog;
@@ -192,7 +193,7 @@ public class EditFavoriteActivity extends BaseFavoriteActivity
 
   private void showError(String error) {
     hideLoading();
-    MessageToaster.showError(this, error);
+    MessageToaster.show(this, error);
   }
 
   /**

@@ -30,6 +30,7 @@ import com.mobsandgeeks.saripaar.annotation.Order;
 import com.ixvilin.library.IxviLinLib;
 import com.ixvilin.library.IxviLinListener;
 import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.base.authorized.BaseAuthorizedActivity;
 import com.zalnelin.bluebird.booking.home.BookingHomeActivity;

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.base.BaseActivity;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.dialog.payment.RemoveCreditCardConfirmDialog;
@@ -205,7 +206,7 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
      */
     private void removeCard() {
         if (isCardInUse()) {
-            MessageToaster.showError(this, getString(R.string.credit_card_in_use));
+            MessageToaster.show(this, getString(R.string.credit_card_in_use));
         } else {
             showLoading();
             btnDelete.setEnabled(false);
@@ -234,7 +235,7 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
     public void onRemoveSuccess() {
         hideLoading();
         // The screen closes through the toast callback, after the success message.
-        MessageToaster.withCallback(this::finish)
+        MessageToaster.withListener(this::finish)
                       .show(this, getString(R.string.remove_credit_card_success));
     }
 
@@ -244,7 +245,7 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
         btnDelete.setEnabled(true);
         btnEdit.setEnabled(true);
 
-        MessageToaster.showError(this, errorMessage);
+        MessageToaster.show(this, errorMessage);
     }
 
     @Override
@@ -257,6 +258,6 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
     @Override
     public void onShowError(String errorMessage) {
         hideLoading();
-        MessageToaster.showError(this, errorMessage);
+        MessageToaster.show(this, errorMessage);
     }
 }

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.base.BaseActivity;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.booking.home.BookingHomeActivity;
@@ -151,12 +152,12 @@ public class AddEcvActivity extends BaseActivity implements AddEcvContract.View 
 
     @Override
     public void onVerifyError(String errorMessage) {
-        MessageToaster.showError(this, errorMessage);
+        MessageToaster.show(this, errorMessage);
     }
 
     @Override
     public void onAddError(String errorMessage) {
-        MessageToaster.showError(this, errorMessage);
+        MessageToaster.show(this, errorMessage);
         trackAddError();
     }
 

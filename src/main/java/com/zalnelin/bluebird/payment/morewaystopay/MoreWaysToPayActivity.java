@@ -21,7 +21,6 @@ import com.zalnelin.bluebird.model.payment.PaymentMethod;
 import com.zalnelin.bluebird.model.payment.PaymentOption;
 import com.zalnelin.bluebird.payment.morewaystopay.adapter.AddPaymentMethodAdapter;
 import com.zalnelin.bluebird.util.AppSettings;
-import com.zalnelin.bluebird.util.EventTracker;
 import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.util.PaymentCardHandler;
 import com.zalnelin.bluebird.util.ToolbarHelper;
@@ -109,7 +108,7 @@ public class MoreWaysToPayActivity extends BaseActivity implements MoreWaysToPay
   }
 
   private void trackSkipEvent() {
-    EventTracker.trackEvent(
+    analytics.trackEvent(
             getString(R.string.add_payment_category),
             getString(R.string.payment_introduction_skip_label),
             getString(R.string.payment_introduction_skip_aciton),
@@ -211,7 +210,7 @@ public class MoreWaysToPayActivity extends BaseActivity implements MoreWaysToPay
   }
 
   private void showNotAvailableMessage() {
-    MessageToaster.showInfo(this, getString(R.string.payment_method_not_available));
+    MessageToaster.show(this, getString(R.string.payment_method_not_available));
   }
 
   @Override
@@ -239,11 +238,11 @@ public class MoreWaysToPayActivity extends BaseActivity implements MoreWaysToPay
 
   @Override
   public void showError(String errorMsg) {
-    MessageToaster.showError(this, errorMsg);
+    MessageToaster.show(this, errorMsg);
   }
 
   @Override
   public void showMessage(String message) {
-    MessageToaster.showError(this, message);
+    MessageToaster.show(this, message);
   }
 }

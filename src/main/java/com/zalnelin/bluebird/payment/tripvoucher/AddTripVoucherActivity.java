@@ -198,7 +198,7 @@ public class AddTripVoucherActivity extends BaseAuthorizedActivity implements Va
     String errorMessage = validationErrorFormatter.format(errors);
     // An empty formatted message shows no toast.
     if (!TextUtils.isEmpty(errorMessage)) {
-      MessageToaster.showError(AddTripVoucherActivity.this, errorMessage);
+      MessageToaster.show(AddTripVoucherActivity.this, errorMessage);
     }
   }
 
@@ -237,7 +237,7 @@ public class AddTripVoucherActivity extends BaseAuthorizedActivity implements Va
 
   @Override
   public void showError(String errorMessage) {
-    MessageToaster.showError(AddTripVoucherActivity.this, errorMessage);
+    MessageToaster.show(AddTripVoucherActivity.this, errorMessage);
   }
 
   @Override

@@ -22,6 +22,7 @@ import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.mobsandgeeks.saripaar.annotation.Pattern;
 import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.base.authorized.BaseAuthorizedActivity;
 import com.zalnelin.bluebird.changeemail.ChangeEmailActivity;
@@ -179,7 +180,7 @@ public class EditProfileDetailActivity extends BaseAuthorizedActivity implements
             etEmail.setText(user.getEmail());
             // Order matters. The number is split using the code in use before countryCode is
             // overwritten with the code taken from the stored phone.
-            etPhone.setText(profileHelper.getPhoneWithoutCode(user.getPhone(), countryCode));
+            etPhone.setText(profileHelper.getLocalNumber(user.getPhone(), countryCode));
             countryCode = profileHelper.getCountryCode(user.getPhone(), countryCode);
             countryFlagRes = CountryCodeDialog.findFlagResource(
                     countryCode,
@@ -264,7 +265,7 @@ public class EditProfileDetailActivity extends BaseAuthorizedActivity implements
         String message = errorFormatter.format(errors);
         // No toast appears when the formatter returns an empty message.
         if (!TextUtils.isEmpty(message)) {
-            MessageToaster.showError(this, message);
+            MessageToaster.show(this, message);
         }
     }
 
@@ -318,7 +319,7 @@ public class EditProfileDetailActivity extends BaseAuthorizedActivity implements
 
     private void showErrorDialog(String message) {
         hideLoading();
-        MessageToaster.showError(this, message);
+        MessageToaster.show(this, message);
     }
 
     @OnClick({R.id.et_email, R.id.btn_change_email})

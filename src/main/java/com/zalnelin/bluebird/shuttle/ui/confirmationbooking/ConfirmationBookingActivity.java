@@ -26,6 +26,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
 import com.mikepenz.iconics.view.IconicsTextView;
 import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.analytics.AnalyticsEvents;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.base.authorized.BaseAuthorizedActivity;
@@ -454,7 +455,7 @@ public class ConfirmationBookingActivity extends BaseAuthorizedActivity implemen
     @Override
     public void showErrorMessage(String error) {
         loadingDialog3.dismiss();
-        MessageToaster.showToast(this, error);
+        MessageToaster.show(this, error);
     }
 
     @Override

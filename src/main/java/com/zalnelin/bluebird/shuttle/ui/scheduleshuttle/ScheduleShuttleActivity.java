@@ -22,6 +22,7 @@ import butterknife.BindView;
 
 import com.google.gson.Gson;
 import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.base.authorized.BaseAuthorizedActivity;
 import com.zalnelin.bluebird.util.RequestCodeGenerator;
@@ -243,7 +244,7 @@ public class ScheduleShuttleActivity extends BaseAuthorizedActivity implements D
     scheduleLoading.setVisibility(View.GONE);
     rvSchedule.setVisibility(View.GONE);
     tvErrorSchedule.setText(message);
-    MessageToaster.showMessage(this, message);
+    MessageToaster.show(this, message);
   }
 
   @Override public void onScheduleClick(ShuttleSchedule schedule) {

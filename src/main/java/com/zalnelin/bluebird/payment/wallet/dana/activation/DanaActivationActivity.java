@@ -22,6 +22,7 @@ import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.base.authorized.BaseAuthorizedActivity;
 import com.zalnelin.bluebird.customview.NoFirstZeroEditText;
@@ -205,7 +206,7 @@ public class DanaActivationActivity extends BaseAuthorizedActivity
                 validator.put(etPhone, new PhoneNumberRule(1, countryCode));
                 validator.validate();
             } else {
-                MessageToaster.showError(this, supportPaymentMethod.getErrorMessage());
+                MessageToaster.show(this, supportPaymentMethod.getErrorMessage());
             }
         }
     }
@@ -327,7 +328,7 @@ public class DanaActivationActivity extends BaseAuthorizedActivity
         String message = errorMessageBuilder.format(errors);
         // An empty formatted message shows no toast.
         if (!TextUtils.isEmpty(message)) {
-            MessageToaster.showError(this, message);
+            MessageToaster.show(this, message);
         }
     }
 
@@ -350,7 +351,7 @@ public class DanaActivationActivity extends BaseAuthorizedActivity
 
     @Override
     public void showError(String message) {
-        MessageToaster.showError(this, message);
+        MessageToaster.show(this, message);
     }
 
     @Override

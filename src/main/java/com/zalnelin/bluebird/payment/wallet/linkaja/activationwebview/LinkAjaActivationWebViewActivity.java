@@ -228,7 +228,7 @@ public class LinkAjaActivationWebViewActivity extends BaseWebViewActivity implem
 
     private void showActivationError() {
         MessageToaster.withListener(this::finishWithCancel)
-                .showMessage(this, getString(R.string.error_add_link_aja));
+                .show(this, getString(R.string.error_add_link_aja));
     }
 
     private void handleErrorCode(int errorCode) {
@@ -265,7 +265,7 @@ public class LinkAjaActivationWebViewActivity extends BaseWebViewActivity implem
     public void onMessage(String message) {
         // A plain message still counts as success and finishes with RESULT_OK.
         MessageToaster.withListener(this::finishWithOk)
-                .showMessage(this, message);
+                .show(this, message);
     }
 
     @Override
@@ -277,7 +277,7 @@ public class LinkAjaActivationWebViewActivity extends BaseWebViewActivity implem
     @Override
     public void onFailure(String message) {
         MessageToaster.withListener(this::finishWithCancel)
-                .showMessage(this, message);
+                .show(this, message);
     }
 
     private void showSuccessDialog() {

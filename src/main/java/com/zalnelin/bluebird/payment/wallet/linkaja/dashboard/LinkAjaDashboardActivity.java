@@ -212,7 +212,7 @@ public class LinkAjaDashboardActivity extends BaseActivity implements LinkAjaDas
     @Override
     public void showBalanceError(String message) {
         hideBalanceLoading();
-        MessageToaster.showMessage(this, message);
+        MessageToaster.show(this, message);
     }
 
     private void hideBalanceLoading() {
@@ -226,7 +226,7 @@ public class LinkAjaDashboardActivity extends BaseActivity implements LinkAjaDas
         hideLoading();
         if (deleted) {
             MessageToaster.withListener(this::finish)
-                    .showSuccessMessage(this, getString(R.string.remove_link_aja_success));
+                    .show(this, getString(R.string.remove_link_aja_success));
         }
     }
 
@@ -234,7 +234,7 @@ public class LinkAjaDashboardActivity extends BaseActivity implements LinkAjaDas
     public void showLoadError(String message) {
         // This also ends the loading started in deleteLinkAja when the request fails.
         hideLoading();
-        MessageToaster.showMessage(this, message);
+        MessageToaster.show(this, message);
     }
 
     @OnClick(R.id.btn_top_up)
