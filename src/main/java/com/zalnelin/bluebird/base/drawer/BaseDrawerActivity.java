@@ -227,61 +227,61 @@ public abstract class BaseDrawerActivity extends BaseAuthorizedActivity {
     }
 
     private void openCurrentBookings() {
-        a_2.a(this)
-                .a(CurrentBookingsActivity.class);
+        Flow.with(this)
+                .start(CurrentBookingsActivity.class);
     }
 
     protected void openBookingShuttle() {
-        a_2.a(this)
-                .a(BookingShuttleHomeActivity.class);
+        Flow.with(this)
+                .start(BookingShuttleHomeActivity.class);
         AnalyticsTracker.getInstance().track(AnalyticsEvents.event("af_navigate_to_shuttle"));
     }
 
     protected void openPaymentMethod() {
-        a_2.a(this)
-                .a(PaymentMethodActivity.class);
+        Flow.with(this)
+                .start(PaymentMethodActivity.class);
     }
 
     private void openTripHistory() {
-        a_2.a(this)
-                .a(TripHistoryActivity.class);
+        Flow.with(this)
+                .start(TripHistoryActivity.class);
     }
 
     private void openBookingList() {
-        a_2.a(this)
-                .a(BookingListActivity.class);
+        Flow.with(this)
+                .start(BookingListActivity.class);
     }
 
     protected void openReferral() {
         AnalyticsTracker.getInstance().track(this, 1);
-        a_2.a(this)
-                .a(ReferralActivity.class);
+        Flow.with(this)
+                .start(ReferralActivity.class);
     }
 
     private void openProfileDetail() {
-        a_2.a(this)
-                .a(ProfileDetailActivity.class);
+        Flow.with(this)
+                .start(ProfileDetailActivity.class);
     }
 
     private void openSettings() {
-        a_2.a(this)
-                .a(settingsExtras)
-                .a(SettingActivity.class);
+        Flow.with(this)
+                .requestCode(settingsExtras)
+                .start(SettingActivity.class);
     }
 
     private void openCallCenter() {
-        a_2.a(this)
-                .a(CallCenterActivity.class);
+        Flow.with(this)
+                .start(CallCenterActivity.class);
     }
 
     private void openInfo() {
-        a_2.a(this)
-                .a(InfoActivity.class);
+        Flow.with(this)
+                .start(InfoActivity.class);
     }
 
     private void openBookingHome() {
-        a_2.a(this)
-                .a(BookingHomeActivity.class);
+        Flow.with(this)
+                .start(BookingHomeActivity.class);
         // This activity leaves the back stack once the taxi home screen is started.
         finish();
     }

@@ -372,10 +372,10 @@ public class CreditCardActivity extends BaseAuthorizedActivity implements
      * front side.
      */
     private void bindCardNumberFocus() {
-        com.c.a.b.a_2.a(etCardNumber).
+        RxEditText.focusChanges(etCardNumber).
                 as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).
                 subscribe(b -> {
-                    layoutHelper.setLabelActive(tvCardNumber, b);
+                    layoutHelper.updateState(tvCardNumber, b);
 
                     if (b) {
                         layoutHelper.scrollCardToStart(svCard);
@@ -387,10 +387,10 @@ public class CreditCardActivity extends BaseAuthorizedActivity implements
      * On true the card turns to its back side, where the expiry is.
      */
     private void bindExpiresFocus() {
-        com.c.a.b.a_2.a(etExpires).
+        RxEditText.focusChanges(etExpires).
                 as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).
                 subscribe(b -> {
-                    layoutHelper.setLabelActive(tvExpires, b);
+                    layoutHelper.updateState(tvExpires, b);
 
                     if (b) {
                         layoutHelper.scrollCardTo(svCard, scrollOffset);
@@ -402,10 +402,10 @@ public class CreditCardActivity extends BaseAuthorizedActivity implements
      * On true the card turns to its back side, where the CVV is.
      */
     private void bindCvvFocus() {
-        com.c.a.b.a_2.a(etCvv).
+        RxEditText.focusChanges(etCvv).
                 as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).
                 subscribe(b -> {
-                    layoutHelper.setLabelActive(tvCvv, b);
+                    layoutHelper.updateState(tvCvv, b);
 
                     if (b) {
                         layoutHelper.scrollCardTo(svCard, scrollOffset);

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zalnelin.bluebird.R;
+import dagger.android.AndroidInjection;
 import com.zalnelin.bluebird.base.authorized.BaseAuthorizedActivity;
 import com.zalnelin.bluebird.dialog.signout.SignOutDialog;
 import com.zalnelin.bluebird.model.user.User;
@@ -75,7 +76,7 @@ public class ProfileDetailActivity extends BaseAuthorizedActivity {
 
     @Override
     public void initComponents() {
-        dagger.android.a_2.a(this);
+        AndroidInjection.inject(this);
     }
 
     @Override

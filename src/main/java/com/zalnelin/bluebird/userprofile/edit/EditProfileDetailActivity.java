@@ -22,6 +22,7 @@ import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.mobsandgeeks.saripaar.annotation.Pattern;
 import com.zalnelin.bluebird.R;
+import dagger.android.AndroidInjection;
 import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.base.authorized.BaseAuthorizedActivity;
@@ -83,7 +84,7 @@ public class EditProfileDetailActivity extends BaseAuthorizedActivity implements
 
     @Override
     public void initComponents() {
-        dagger.android.a_2.a(this);
+        AndroidInjection.inject(this);
         // Setting the default here means populateProfile and the phone rule have a code before any
         // profile arrives.
         setDefaultCountry();

@@ -190,8 +190,8 @@ public class LinkAjaActivationWebViewActivity extends BaseWebViewActivity implem
      * Used when there is no usable token. This screen finishes in every case.
      */
     private void returnToPaymentMethods() {
-        a_2.a(this).b(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .a(PaymentMethodActivity.class);
+        Flow.with(this).flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .start(PaymentMethodActivity.class);
         finish();
     }
 
@@ -295,8 +295,8 @@ public class LinkAjaActivationWebViewActivity extends BaseWebViewActivity implem
     }
 
     private void openBookingHome() {
-        a_2.a(this).b(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                .a(BookingHomeActivity.class);
+        Flow.with(this).flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .start(BookingHomeActivity.class);
         finish();
     }
 
