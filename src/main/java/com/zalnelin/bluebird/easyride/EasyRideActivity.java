@@ -25,6 +25,7 @@ import com.mikepenz.iconics.view.IconicsTextView;
 import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
 import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.util.MessageToaster;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.zalnelin.bluebird.analytics.AnalyticsEventFactory;
@@ -341,7 +342,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   }
 
   private void showPaymentNotAvailable() {
-    AlertHelper.showWarning(this, getString(R.string.payment_method_not_available));
+    MessageToaster.show(this, getString(R.string.payment_method_not_available));
   }
 
   private void onPaymentMethodSelected(PaymentMethod selectedPaymentMethod) {
@@ -822,7 +823,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   @Override public void onValidationFailed(List<ValidationError> errors) {
     String message = validationErrorFormatter.format(errors, false);
     if (!TextUtils.isEmpty(message)) {
-      AlertHelper.showError(this, message);
+      MessageToaster.show(this, message);
     }
   }
 
@@ -885,7 +886,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   }
 
   @Override public void showError(String message) {
-    AlertHelper.showError(this, message);
+    MessageToaster.show(this, message);
   }
 
   @Override public void onPaymentMethodsLoaded(List<PaymentMethod> paymentMethodModels) {
@@ -923,13 +924,13 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
     // A null result is treated the same as an invalid code.
     if (promoCode != null && promoCode.isValid()) {
       // valid promo
-      AlertHelper.showMessage(this,
+      MessageToaster.show(this,
           getResources().getString(R.string.valid_promo_code_message));
       applyPromotion(promoCode);
       bookingInformationView.setPromotionCode(promotionCode);
     } else {
       clearPromotion();
-      AlertHelper.showError(this, getResources().getString(R.string.invalid_promo_code_message));
+      MessageToaster.show(this, getResources().getString(R.string.invalid_promo_code_message));
     }
   }
 
@@ -946,7 +947,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   @Override public void onPromotionFailed(String errorMessage) {
     clearPromotion();
     hideLoading();
-    AlertHelper.showError(this, errorMessage);
+    MessageToaster.show(this, errorMessage);
   }
 
   @Override public void onPaymentMethodChanged(PaymentMethod paymentMethod) {
@@ -964,7 +965,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   }
 
   @Override public void onPasscodeError(String errorMessage) {
-    AlertHelper.showError(this, errorMessage);
+    MessageToaster.show(this, errorMessage);
   }
 
   @Override public void setBookingModel(Booking bookingModel) {
@@ -1037,7 +1038,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   }
 
   @Override public void onPaymentError(String errorMessage) {
-    AlertHelper.showError(this, errorMessage);
+    MessageToaster.show(this, errorMessage);
   }
 
   private void showInsufficientBalanceDialog() {

@@ -116,7 +116,7 @@ public class SignInActivity extends BaseActivity implements Validator.Validation
 
     private void setupToolbar() {
         AnalyticsTracker.getInstance().track(AnalyticsEvents.event("af_login_email"));
-        eventTracker.trackEvent(getString(R.string.sign_in_category),
+        analytics.trackEvent(getString(R.string.sign_in_category),
                 getString(R.string.sign_in_succeed_label),
                 getString(R.string.sign_in_succeed_action), 1L);
         AnalyticsTracker.getInstance().track(this, 2);
@@ -160,7 +160,7 @@ public class SignInActivity extends BaseActivity implements Validator.Validation
     }
 
     private void initLoadingDialog() {
-        eventTracker.trackEvent(getString(R.string.sign_in_category),
+        analytics.trackEvent(getString(R.string.sign_in_category),
                 getString(R.string.sign_in_failed_label),
                 getString(R.string.sign_in_failed_action));
     }
@@ -279,7 +279,7 @@ public class SignInActivity extends BaseActivity implements Validator.Validation
     }
 
     private void trackBackPressed() {
-        eventTracker.trackEvent(getString(R.string.sign_in_category),
+        analytics.trackEvent(getString(R.string.sign_in_category),
                 getString(R.string.sign_in_back_label),
                 getString(R.string.sign_in_back_action));
     }

@@ -427,7 +427,7 @@ public abstract class BaseDrawerActivity extends BaseAuthorizedActivity {
     }
 
     private void trackMenuOpened() {
-        eventTracker.track(getString(R.string.create_booking_category),
+        analytics.trackEvent(getString(R.string.create_booking_category),
                 getString(R.string.go_to_menu_label), getString(R.string.go_to_menu_action), 0L);
     }
 

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.base.BaseFragment;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.customview.EndlessRecyclerScrollListener;
@@ -202,7 +203,7 @@ public class OtherFragment extends BaseFragment implements OtherInfoContract.Oth
 
     private void showErrorMessage(String error) {
         hideLoading();
-        messageHelper.showError(getViewContext(), error);
+        MessageToaster.show(getViewContext(), error);
     }
 
     private void updateNoDataView() {

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.base.BaseFragment;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.customview.EndlessRecyclerScrollListener;
@@ -142,7 +143,7 @@ public class PromoFragment extends BaseFragment implements PromoContract.PromoVi
             throw new IllegalStateException("ClipboardManager is null");
         } else {
             clipboardManager.setPrimaryClip(clipData);
-            messageHelper.showMessage(getActivity(), getString(R.string.promo_code_copied));
+            MessageToaster.show(getActivity(), getString(R.string.promo_code_copied));
         }
     }
 
@@ -215,7 +216,7 @@ public class PromoFragment extends BaseFragment implements PromoContract.PromoVi
 
     private void showErrorMessage(String error) {
         hideLoading();
-        messageHelper.showError(getViewContext(), error);
+        MessageToaster.show(getViewContext(), error);
     }
 
     private void appendItems(List<PromoItem> items) {

@@ -112,7 +112,7 @@ public class AddEcvActivity extends BaseActivity implements AddEcvContract.View 
     }
 
     private void trackBackPressed() {
-        EventTracker.trackEvent(getString(R.string.add_payment_category),
+        analytics.trackEvent(getString(R.string.add_payment_category),
                 getString(R.string.add_evoucher_back),
                 getString(R.string.add_evoucher_action));
     }
@@ -135,7 +135,7 @@ public class AddEcvActivity extends BaseActivity implements AddEcvContract.View 
     }
 
     private void trackEcvInfoClick() {
-        EventTracker.trackEvent(getString(R.string.add_payment_category),
+        analytics.trackEvent(getString(R.string.add_payment_category),
                 getString(R.string.what_is_evoucher_label),
                 getString(R.string.add_evoucher_action));
     }
@@ -162,7 +162,7 @@ public class AddEcvActivity extends BaseActivity implements AddEcvContract.View 
     }
 
     private void trackAddError() {
-        EventTracker.trackEvent(getString(R.string.add_payment_category),
+        analytics.trackEvent(getString(R.string.add_payment_category),
                 getString(R.string.add_evoucher_failed),
                 getString(R.string.add_evoucher_action));
     }
@@ -208,7 +208,7 @@ public class AddEcvActivity extends BaseActivity implements AddEcvContract.View 
     }
 
     private void trackAddSuccess() {
-        EventTracker.trackEvent(getString(R.string.add_payment_category),
+        analytics.trackEvent(getString(R.string.add_payment_category),
                 getString(R.string.add_evoucher_succeed),
                 getString(R.string.add_evoucher_action));
     }

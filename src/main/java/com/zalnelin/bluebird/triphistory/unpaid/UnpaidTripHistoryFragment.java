@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.base.BaseFragment;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.booking.BookingRepository;
@@ -311,7 +312,7 @@ public class UnpaidTripHistoryFragment extends BaseFragment implements UnpaidTri
 
     @Override
     public void showToast(String errorMessage) {
-        messageHelper.showMessage(getHostActivity(), errorMessage);
+        MessageToaster.show(getHostActivity(), errorMessage);
     }
 
     @Override
@@ -330,7 +331,7 @@ public class UnpaidTripHistoryFragment extends BaseFragment implements UnpaidTri
 
     @Override
     public void onRetryError(int position, long bookingId, String errorMessage) {
-        messageHelper.showMessage(getHostActivity(), errorMessage);
+        MessageToaster.show(getHostActivity(), errorMessage);
         updateBookingState(position, false);
 
     }
@@ -353,12 +354,12 @@ public class UnpaidTripHistoryFragment extends BaseFragment implements UnpaidTri
 
     @Override
     public void showErrorMessage(String message) {
-        messageHelper.showMessage(getHostActivity(), message);
+        MessageToaster.show(getHostActivity(), message);
     }
 
     private void handleError(String errorMessage) {
         hideRefreshing();
-        messageHelper.showMessage(getHostActivity(), errorMessage);
+        MessageToaster.show(getHostActivity(), errorMessage);
     }
 
     public void onItemClick(int position) {
