@@ -1,6 +1,5 @@
 package com.zalnelin.bluebird;
 
-import android.app.Activity;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -22,7 +21,7 @@ import com.pelteno.insider.Insider;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.HasActivityInjector;
+import dagger.android.HasAndroidInjector;
 
 import io.fabric.sdk.android.Fabric;
 
@@ -32,12 +31,12 @@ import timber.log.Timber;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 
-public class BlueBirdApplication extends MultiDexApplication implements HasActivityInjector {
+public class BlueBirdApplication extends MultiDexApplication implements HasAndroidInjector {
     @Inject
-    DispatchingAndroidInjector<Activity> activityInjector;
+    DispatchingAndroidInjector<Object> androidInjector;
 
     /**
-     * The injector runs first so activityInjector is set before any activity asks for it. Timber
+     * The injector runs first so androidInjector is set before any activity asks for it. Timber
      * is planted before the marketing SDK starts because its status callback logs through Timber.
      * Calligraphy's default font is set before any layout is inflated.
      */
@@ -59,7 +58,7 @@ public class BlueBirdApplication extends MultiDexApplication implements HasActiv
      */
     @Override
     public void onTerminate() {
-        SugarContext.b();
+        SugarContext.terminate();
         super.onTerminate();
     }
 
@@ -111,25 +110,25 @@ public class BlueBirdApplication extends MultiDexApplication implements HasActiv
         }
 
         // Building out the configuration
-        MarketingCloudConfig config = MarketingCloudConfig.a()
-                .a(getString(R.string.APP_ID_SF))
-                .b(getString(R.string.ACCESS_TOKEN_SF))
-                .c(getString(R.string.SERVER_URL_SF))
-                .e(getString(R.string.MID_SF))
-                .a(NotificationCustomizationOptions.create(R.drawable.ic_notification,
+        MarketingCloudConfig config = MarketingCloudConfig.builder()
+                .setApplicationId(getString(R.string.APP_ID_SF))
+                .setAccessToken(getString(R.string.ACCESS_TOKEN_SF))
+                .setMarketingCloudServerUrl(getString(R.string.SERVER_URL_SF))
+                .setMid(getString(R.string.MID_SF))
+                .setNotificationCustomizationOptions(NotificationCustomizationOptions.create(R.drawable.ic_notification,
                         null,
                         (context, payload) -> "bluebird_channel"))
-                .a(this);
+                .build(this);
 
         // Initialize our SDK
         MarketingCloudSdk.init(this, config, initializationStatus -> {
-            switch (initializationStatus.c()) {
+            switch (initializationStatus.status()) {
                 case SUCCESS:
                     Timber.i("Marketing Cloud init was successful");
                     break;
                 case FAILED:
                     Timber.e(String.format("Marketing Cloud failed to initialize.  Status: %s ", initializationStatus)
-                            + initializationStatus.d());
+                            + initializationStatus.unrecoverableException());
                     break;
                 default:
                     Timber.e(String.format("Marketing Cloud.  Status: %s ", initializationStatus));
@@ -151,7 +150,7 @@ public class BlueBirdApplication extends MultiDexApplication implements HasActiv
      * always runs before any activity is created.
      */
     @Override
-    public AndroidInjector<Activity> activityInjector() {
-        return activityInjector;
+    public AndroidInjector<Object> androidInjector() {
+        return androidInjector;
     }
 }

@@ -16,17 +16,17 @@ import com.zalnelin.bluebird.util.ToolbarHelper;
 import dagger.android.AndroidInjection;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.HasSupportFragmentInjector;
+import dagger.android.HasAndroidInjector;
 
 import javax.inject.Inject;
 
 /**
  * Tabbed info screen. It also supplies the injector that its support fragments are injected from.
  */
-public class InfoActivity extends BaseActivity implements HasSupportFragmentInjector {
+public class InfoActivity extends BaseActivity implements HasAndroidInjector {
 
     @Inject
-    DispatchingAndroidInjector<Fragment> injector;
+    DispatchingAndroidInjector<Object> injector;
     @BindView(R.id.tab_layout)
     BadgedTabLayout tabInfo;
     @BindView(R.id.view_pager)
@@ -66,7 +66,7 @@ public class InfoActivity extends BaseActivity implements HasSupportFragmentInje
     }
 
     @Override
-    public AndroidInjector<Fragment> supportFragmentInjector() {
+    public AndroidInjector<Object> androidInjector() {
         return injector;
     }
 }

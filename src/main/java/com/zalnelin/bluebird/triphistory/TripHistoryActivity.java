@@ -20,12 +20,12 @@ import javax.inject.Inject;
 import dagger.android.AndroidInjection;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.HasSupportFragmentInjector;
+import dagger.android.HasAndroidInjector;
 
-public class TripHistoryActivity extends BaseActivity implements TripHistoryView, HasSupportFragmentInjector {
+public class TripHistoryActivity extends BaseActivity implements TripHistoryView, HasAndroidInjector {
 
     @Inject
-    DispatchingAndroidInjector<Fragment> fragmentInjector;
+    DispatchingAndroidInjector<Object> fragmentInjector;
     @BindView(R.id.tab_layout) BadgedTabLayout tlTripHistory;
     @BindView(R.id.view_pager) ViewPager vpTripHistory;
 
@@ -77,7 +77,7 @@ public class TripHistoryActivity extends BaseActivity implements TripHistoryView
     }
 
     @Override
-    public AndroidInjector<Fragment> supportFragmentInjector() {
+    public AndroidInjector<Object> androidInjector() {
         return fragmentInjector;
     }
 

@@ -20,13 +20,13 @@ import com.zalnelin.bluebird.util.ToolbarHelper;
 import dagger.android.AndroidInjection;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.HasSupportFragmentInjector;
+import dagger.android.HasAndroidInjector;
 
 import javax.inject.Inject;
 
-public class BookingListActivity extends BaseAuthorizedActivity implements HasSupportFragmentInjector {
+public class BookingListActivity extends BaseAuthorizedActivity implements HasAndroidInjector {
     @Inject
-    DispatchingAndroidInjector<Fragment> fragmentInjector;
+    DispatchingAndroidInjector<Object> fragmentInjector;
 
     @BindView(R.id.tab_layout) SmartTabLayout tabLayout;
     @BindView(R.id.viewpager) ViewPager viewPager;
@@ -105,7 +105,7 @@ public class BookingListActivity extends BaseAuthorizedActivity implements HasSu
 
 
     @Override
-    public AndroidInjector<Fragment> supportFragmentInjector() {
+    public AndroidInjector<Object> androidInjector() {
         return fragmentInjector;
     }
 
