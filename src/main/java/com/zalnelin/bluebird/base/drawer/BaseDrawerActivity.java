@@ -117,7 +117,7 @@ public abstract class BaseDrawerActivity extends BaseAuthorizedActivity {
         drawerAdapter.setItems(menuItems);
         // The transition override applies to whichever activity onItemActionRequested has just
         // started.
-        drawerAdapter.setActionListener(position -> {
+        drawerAdapter.setOnItemClickListener(position -> {
             closeDrawer();
             onItemActionRequested(position);
             overridePendingTransition(R.anim.anim_enter_right, R.anim.anim_leave_left);
@@ -160,7 +160,7 @@ public abstract class BaseDrawerActivity extends BaseAuthorizedActivity {
 
     protected void closeDrawer() {
         if (drawerLayout != null) {
-            drawerLayout.f(GravityCompat.START);
+            drawerLayout.closeDrawer(GravityCompat.START);
         }
     }
 
@@ -265,7 +265,7 @@ public abstract class BaseDrawerActivity extends BaseAuthorizedActivity {
 
     private void openSettings() {
         Flow.with(this)
-                .requestCode(settingsExtras)
+                .extras(settingsExtras)
                 .start(SettingActivity.class);
     }
 
@@ -325,7 +325,7 @@ public abstract class BaseDrawerActivity extends BaseAuthorizedActivity {
     }
 
     protected boolean isDrawerOpen() {
-        return drawerLayout != null && drawerLayout.g(GravityCompat.START);
+        return drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START);
     }
 
     /**
@@ -336,14 +336,14 @@ public abstract class BaseDrawerActivity extends BaseAuthorizedActivity {
         backPressCount++;
         if (backPressCount == 1 && toolbar != null) {
             Snackbar.make(toolbar, R.string.press_back_exit, Snackbar.LENGTH_SHORT)
-                    .a(new Snackbar.Callback() {
+                    .addCallback(new Snackbar.Callback() {
                         @Override
                         public void onDismissed(Snackbar transientBottomBar, int event) {
                             super.onDismissed(transientBottomBar, event);
                             backPressCount = 0;
                         }
                     })
-                    .d();
+                    .show();
         } else {
             finishAffinity();
         }
@@ -422,7 +422,7 @@ public abstract class BaseDrawerActivity extends BaseAuthorizedActivity {
 
     protected void openDrawer() {
         if (drawerLayout != null) {
-            drawerLayout.e(GravityCompat.START);
+            drawerLayout.openDrawer(GravityCompat.START);
         }
     }
 
