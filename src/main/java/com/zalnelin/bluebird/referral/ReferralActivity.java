@@ -91,7 +91,7 @@ public class ReferralActivity extends BaseActivity implements ReferralContract.R
         // The amount goes through String.valueOf before formatting, and the currency label is
         // appended after a single space.
         tvDiscountAmount.setText(String.format("%s %s",
-                CurrencyFormatter.formatAmount(String.valueOf(referral.getAmount())), getString(R.string.idr_label)));
+                CurrencyFormatter.format(String.valueOf(referral.getAmount())), getString(R.string.idr_label)));
 
         long remainingUsage = referral.getRemainingUsage();
         tvRemainingUsage.setText(String.valueOf(remainingUsage));
@@ -112,7 +112,7 @@ public class ReferralActivity extends BaseActivity implements ReferralContract.R
         } else {
             // The code is on the clipboard before the dialog opens, so it can be pasted into
             // whatever the user picks.
-            ClipboardUtil.copyToClipboard(ClipboardHelper.createClipData(referral.getCode()));
+            ClipboardHelper.copyToClipboard(this, ClipboardHelper.createClipData(referral.getCode()));
             AnalyticsTracker.getInstance().track(this, 2);
             showShareDialog();
         }

@@ -1194,7 +1194,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
     }
 
     private void showInsufficientBalance() {
-        InfoDialog2 dialog = InfoDialog2.newInstance(getString(R.string.information), getString(R.string.error_balance_unsufficient, paymentMethod.getDisplayName(this)));
+        InfoDialog2 dialog = InfoDialog2.newInstance(getString(R.string.information), getString(R.string.error_balance_unsufficient, paymentMethod.getDisplayName()));
         dialog.showDialog(getFragmentManager());
         dialog.setDialogButtonListener(this::hideLoadingState);
     }
@@ -1978,7 +1978,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
         } else {
             clearNearbyTaxis();
             setPickupLocation(favoriteLocation);
-            applyPickupInstructions(favoriteLocation.getNote());
+            applyPickupInstructions(favoriteLocation.getNoteToDriver());
             showPickupFavoriteHint();
         }
     }
@@ -2148,7 +2148,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
 
     private void handleAddedPaymentCard(PaymentOption card) {
         if (card.isAvailable()) {
-            PaymentCardHandler.addCard(card, this, PaymentOption.Source.BOOKING_HOME.getValue());
+            PaymentCardHandler.addCard(card, this, PaymentOption.PaymentSource.BOOKING_HOME.getValue());
         } else {
             showPaymentUnavailable();
         }

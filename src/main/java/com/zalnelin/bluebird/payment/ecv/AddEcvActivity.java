@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.base.BaseActivity;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.booking.home.BookingHomeActivity;
@@ -111,7 +112,7 @@ public class AddEcvActivity extends BaseActivity implements AddEcvContract.View 
     }
 
     private void trackBackPressed() {
-        EventTracker.trackEvent(getString(R.string.add_payment_category),
+        analytics.trackEvent(getString(R.string.add_payment_category),
                 getString(R.string.add_evoucher_back),
                 getString(R.string.add_evoucher_action));
     }
@@ -134,7 +135,7 @@ public class AddEcvActivity extends BaseActivity implements AddEcvContract.View 
     }
 
     private void trackEcvInfoClick() {
-        EventTracker.trackEvent(getString(R.string.add_payment_category),
+        analytics.trackEvent(getString(R.string.add_payment_category),
                 getString(R.string.what_is_evoucher_label),
                 getString(R.string.add_evoucher_action));
     }
@@ -151,17 +152,17 @@ public class AddEcvActivity extends BaseActivity implements AddEcvContract.View 
 
     @Override
     public void onVerifyError(String errorMessage) {
-        MessageToaster.showError(this, errorMessage);
+        MessageToaster.show(this, errorMessage);
     }
 
     @Override
     public void onAddError(String errorMessage) {
-        MessageToaster.showError(this, errorMessage);
+        MessageToaster.show(this, errorMessage);
         trackAddError();
     }
 
     private void trackAddError() {
-        EventTracker.trackEvent(getString(R.string.add_payment_category),
+        analytics.trackEvent(getString(R.string.add_payment_category),
                 getString(R.string.add_evoucher_failed),
                 getString(R.string.add_evoucher_action));
     }
@@ -182,7 +183,7 @@ public class AddEcvActivity extends BaseActivity implements AddEcvContract.View 
     @Override
     public void onPaymentMethodsLoaded(List<PaymentMethod> paymentMethodList) {
         for (PaymentMethod paymentMethod : paymentMethodList) {
-            if (paymentMethod.isEvoucher()) {
+            if (paymentMethod.isEcv()) {
                 presenter.selectEvoucher(paymentMethod);
                 showSuccessDialog(paymentMethod);
                 return;
@@ -207,7 +208,7 @@ public class AddEcvActivity extends BaseActivity implements AddEcvContract.View 
     }
 
     private void trackAddSuccess() {
-        EventTracker.trackEvent(getString(R.string.add_payment_category),
+        analytics.trackEvent(getString(R.string.add_payment_category),
                 getString(R.string.add_evoucher_succeed),
                 getString(R.string.add_evoucher_action));
     }

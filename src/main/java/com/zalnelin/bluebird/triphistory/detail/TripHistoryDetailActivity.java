@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.base.BaseActivity;
 import com.zalnelin.bluebird.customview.CircleTransformation;
@@ -196,7 +197,7 @@ public class TripHistoryDetailActivity extends BaseActivity implements TripHisto
 
         setTitleText(booking.getTitle(this));
         tvPickup.setText(booking.getPickupAddress());
-        tvDropoff.setText(booking.getDropoffAddress());
+        tvDropoff.setText(booking.getDropOffAddress());
         tvHistoryTime.setText(formatHistoryTime());
 
         loadMapImage();
@@ -298,12 +299,12 @@ public class TripHistoryDetailActivity extends BaseActivity implements TripHisto
             } else {
                 // Seconds to milliseconds. The long literal keeps the product in long range, so
                 // 1,500,000,000 s becomes 1,500,000,000,000 ms.
-                long millis = booking.getCreatedTimeSeconds() * 1000L;
+                long millis = booking.getCreatedAt() * 1000L;
 
                 return String.format(getString(R.string.history_time), DateFormatter.format(millis, "dd MMM, yyyy"), DateFormatter.format(millis, "HH:mm"));
             }
         } else {
-            long millis = booking.getTimestampSeconds() * 1000L;
+            long millis = booking.getCreatedAt() * 1000L;
 
             return String.format(getString(R.string.history_time), DateFormatter.format(millis, "dd MMM, yyyy"), DateFormatter.format(millis, "HH:mm"));
         }
@@ -324,12 +325,12 @@ public class TripHistoryDetailActivity extends BaseActivity implements TripHisto
     private void showCost() {
         // Groups thousands, so 1234567 becomes "1,234,567" where the locale groups with commas.
         DecimalFormat format = new DecimalFormat("#,###,###");
-        tvCost.setText(booking.getCostText(this, format));
+        tvCost.setText(booking.getFareText(this, format));
     }
 
     private void loadDriverInfo() {
         Glide.with(getApplicationContext())
-                .load(booking.getDriverAvatarUrl())
+                .load(booking.getDriverPhotoUrl())
                 .skipMemoryCache(false)
                 .transform(new CircleTransformation(this))
                 .placeholder(R.drawable.unknown_avatar)
@@ -545,11 +546,11 @@ public class TripHistoryDetailActivity extends BaseActivity implements TripHisto
                 tvRemainingBalance.setVisibility(View.GONE);
 
                 pbLoadingBalance.setVisibility(View.VISIBLE);
-            } else if (selectedPaymentMethod.isBalanceLoaded() || selectedPaymentMethod.isBalanceUnavailable()) {
+            } else if (selectedPaymentMethod.isBalanceLoaded() || selectedPaymentMethod.hasBalanceError()) {
                 tvRemainingBalance.setVisibility(View.VISIBLE);
 
                 pbLoadingBalance.setVisibility(View.GONE);
-                tvRemainingBalance.setText(String.format("%s %s", selectedPaymentMethod.getBalanceText(), getString(R.string.idr_label)));
+                tvRemainingBalance.setText(String.format("%s %s", selectedPaymentMethod.getFormattedBalance(), getString(R.string.idr_label)));
             }
         } else {
             tvRemainingBalance.setVisibility(View.GONE);
@@ -594,7 +595,7 @@ public class TripHistoryDetailActivity extends BaseActivity implements TripHisto
     private boolean hasSufficientBalance(PaymentMethod paymentMethod) {
         // Without balance support, sufficiency falls back to the method's availability flag.
         return paymentMethod.isBalanceSupported()
-                ? isAmountSufficient(paymentMethod.getBalanceAmount())
+                ? isAmountSufficient(paymentMethod.getBalance())
                 : paymentMethod.isAvailable();
     }
 
@@ -628,7 +629,7 @@ public class TripHistoryDetailActivity extends BaseActivity implements TripHisto
         // Retries with the selected method if there is one, otherwise with the ids stored on the
         // booking.
         if (selectedPaymentMethod != null) {
-            presenter.retryPayment(booking.getId(), selectedPaymentMethod.getPaymentMethodId(), selectedPaymentMethod.getPaymentType());
+            presenter.retryPayment(booking.getId(), selectedPaymentMethod.getId(), selectedPaymentMethod.getType());
         } else {
             presenter.retryPayment(booking.getId(), booking.getPaymentMethodId(), booking.getServiceTypeId());
         }
