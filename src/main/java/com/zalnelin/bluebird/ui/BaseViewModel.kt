@@ -50,7 +50,7 @@ open class BaseViewModel : ViewModel() {
     /**
      * Does nothing by default; subclasses override it to react to event-bus data.
      */
-    open fun onEventBusSubscribe(data: EventBusData) {
+    open fun onEventBusSubscribe(data: EventBusData?) {
     }
 
     fun showSnackBar(snackBarData: SnackBarData) {

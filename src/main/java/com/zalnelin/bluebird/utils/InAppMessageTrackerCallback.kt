@@ -3,8 +3,8 @@ package com.zalnelin.bluebird.utils
 interface InAppMessageTrackerCallback {
 
     /**
-     * Receives the title and body of the in-app message the user clicked.
+     * Receives the deep link and payload of the in-app message the user clicked.
      */
-    fun onInAppMessageClicked(messageTitle: String, messageBody: String)
+    fun onInAppMessageClicked(deeplink: String?, payload: String?)
 
 }

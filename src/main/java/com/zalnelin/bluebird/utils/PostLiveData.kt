@@ -4,9 +4,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
-open class PostLiveData : MutableLiveData<Any?>() {
+open class PostLiveData<T> : MutableLiveData<T>() {
 
-    override fun observe(owner: LifecycleOwner, observer: Observer<in Any?>) {
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         if (!hasObservers()) {
             super.observe(owner, Observer { t ->
                 if (t == null) return@Observer
@@ -17,13 +17,13 @@ open class PostLiveData : MutableLiveData<Any?>() {
         }
     }
 
-    open fun post(value: Any?) {
+    open fun post(value: T) {
         this.value = value
         // setValue dispatches synchronously, so only currently active observers see the value.
         this.value = null
     }
 
-    fun set(value: Any?) {
+    fun set(value: T) {
         this.value = value;
     }
 }

@@ -65,21 +65,21 @@ import com.zalnelin.bluebird.utils.constant.type.TagEnum
 
 fun Fragment.showSnackBar(data: SnackBarData) {
     when (data.type) {
-        // messageRes wins when both it and messageStr are set. Types other than these four fall
+        // messageRes wins when both it and message are set. Types other than these four fall
         // back to the neutral style.
-        SnackBarEnum.SUCCESS -> if (data.messageRes == null) showSuccessSnackbar(messageStr = data.messageStr) else showSuccessSnackbar(
+        SnackBarEnum.SUCCESS -> if (data.messageRes == null) showSuccessSnackbar(messageStr = data.message) else showSuccessSnackbar(
             messageRes = data.messageRes!!
         )
-        SnackBarEnum.ERROR -> if (data.messageRes == null) showErrorSnackbar(messageStr = data.messageStr) else showErrorSnackbar(
+        SnackBarEnum.ERROR -> if (data.messageRes == null) showErrorSnackbar(messageStr = data.message) else showErrorSnackbar(
             messageRes = data.messageRes!!
         )
-        SnackBarEnum.WARNING -> if (data.messageRes == null) showWarningSnackbar(messageStr = data.messageStr) else showWarningSnackbar(
+        SnackBarEnum.WARNING -> if (data.messageRes == null) showWarningSnackbar(messageStr = data.message) else showWarningSnackbar(
             messageRes = data.messageRes!!
         )
-        SnackBarEnum.INFO -> if (data.messageRes == null) showNeutralSnackbar(messageStr = data.messageStr) else showNeutralSnackbar(
+        SnackBarEnum.INFO -> if (data.messageRes == null) showNeutralSnackbar(messageStr = data.message) else showNeutralSnackbar(
             messageRes = data.messageRes!!
         )
-        else -> if (data.messageRes == null) showNeutralSnackbar(messageStr = data.messageStr) else showNeutralSnackbar(
+        else -> if (data.messageRes == null) showNeutralSnackbar(messageStr = data.message) else showNeutralSnackbar(
             messageRes = data.messageRes!!
         )
     }
