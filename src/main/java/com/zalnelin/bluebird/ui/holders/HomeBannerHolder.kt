@@ -14,7 +14,7 @@ import com.zalnelin.bluebird.databinding.HomeBannerViewBinding
 import com.zalnelin.bluebird.ui.BaseViewHolder
 import com.zalnelin.bluebird.utils.constant.type.LanguageEnum
 import com.zalnelin.bluebird.utils.extension.loadImage
-import com.zalnelin.bluebird.utils.extension.topBannerDefault
+import com.zalnelin.bluebird.utils.extension.getTopBannerDefault
 import java.util.Timer
 import java.util.TimerTask
 
@@ -35,7 +35,7 @@ class HomeBannerHolder(val binding: HomeBannerViewBinding, private val timer: Ti
         }
 
         // A lone default top banner counts as the placeholder, so the pager is hidden.
-        val condition = items.size == 1 && items.firstOrNull() == topBannerDefault.firstOrNull()
+        val condition = items.size == 1 && items.firstOrNull() == getTopBannerDefault().firstOrNull()
         binding.viewPager.isVisible = !condition //if show shimmer then hide viewpager
 
         val vpItem = binding.viewPager

@@ -15,7 +15,7 @@ import com.zalnelin.bluebird.ui.BaseViewHolder
 import com.zalnelin.bluebird.utils.DensityUtils
 import com.zalnelin.bluebird.utils.constant.type.LanguageEnum
 import com.zalnelin.bluebird.utils.extension.loadImage
-import com.zalnelin.bluebird.utils.extension.newsDefault
+import com.zalnelin.bluebird.utils.extension.getNewsDefault
 
 /**
  * Shows news banners as a horizontal strip. With an empty list the row is hidden and sized 0x0, so
@@ -36,7 +36,7 @@ class HomeNewsHolder(val binding: HomeNewsViewBinding) : BaseViewHolder(binding.
         binding.recyclerViewNews.apply {
             // Hide the list when it only holds the default placeholder news
             visibility =
-                if (newsBanner.size == 1 && newsBanner.firstOrNull() == newsDefault.firstOrNull()) View.GONE else View.VISIBLE
+                if (newsBanner.size == 1 && newsBanner.firstOrNull() == getNewsDefault().firstOrNull()) View.GONE else View.VISIBLE
             // Nested scrolling is turned off so this horizontal strip does not take part in
             // scrolling of the enclosing list.
             ViewCompat.setNestedScrollingEnabled(this, false)

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.BindingAdapter
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.databinding.ScheduleEdittextWidgetBinding
-import com.zalnelin.bluebird.utils.extension.getDayPrefix
+import com.zalnelin.bluebird.utils.extension.dayPrefix
 import com.zalnelin.bluebird.utils.extension.toFormat
 import java.util.Date
 
@@ -34,7 +34,7 @@ class ScheduleEditTextWidget @JvmOverloads constructor(
             with(view.binding) {
                 date?.let {
                     val dayContext =
-                        "${view.context.getString(it.getDayPrefix())}, ${it.toFormat("dd MMM yyyy")}"
+                        "${view.context.getString(it.dayPrefix)}, ${it.toFormat("dd MMM yyyy")}"
                     tvTimeScheduleEdittextWidget.isVisible = true
                     viewScheduleEdittextWidget.isVisible = true
                     tvDateScheduleEdittextWidget.text = dayContext

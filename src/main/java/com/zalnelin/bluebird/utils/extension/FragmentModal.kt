@@ -262,9 +262,8 @@ fun Fragment.showNotesToDriverModal(
                 hint = getString(R.string.set_on_map_notes_to_drive_hint_input),
                 value = value,
                 isRequired = false,
-                primaryButtonText = getString(R.string.general_save),
-                maxInputLength = resources.getInteger(R.integer.add_favourite_place_location_notes_driver_max_length),
-                isInputEnabled = true,
+                buttonText = getString(R.string.general_save),
+                maxCounterChar = resources.getInteger(R.integer.add_favourite_place_location_notes_driver_max_length),
                 placeName = placeName,
                 placeAddress = placeAddress,
                 placeType = type

@@ -87,7 +87,7 @@ class LastUseAdapter(
                     bookmarkButton.performClick()
                 }
 
-                onShimmerShine(this@Holder, this@LastUseAdapter.isShimmerEnable, object : ShimmerListener {
+                this@Holder.onShimmerShine(this@LastUseAdapter.isShimmerEnable, object : ShimmerListener {
                     override fun on() {
                         shimmerContainer.showShimmer(true)
                         title.setBackgroundResource(R.drawable.bg_shimmer_grey_light)

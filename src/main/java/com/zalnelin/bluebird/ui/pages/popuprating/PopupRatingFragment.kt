@@ -291,12 +291,10 @@ class PopupRatingFragment : BaseFragment() {
                 val hint = resources.getString(R.string.pop_up_rating_hint)
                 val modalInputTextParam = ModalInputTextParam(
                     title = title,
-                    initialValue = it,
-                    isEditable = true,
-                    ctaText = cta,
-                    maxInput = 120,
-                    useBottomSheet = true,
-                    inputHint = hint,
+                    value = it,
+                    buttonText = cta,
+                    maxCounterChar = 120,
+                    hint = hint,
                 )
                 // The old custom entry is removed first, so saving replaces it instead of toggling
                 // it off.

@@ -191,8 +191,7 @@ class SearchAreaAdapter(
         }
 
         fun setupShimmer() = onShimmerShine(
-            holder = this,
-            isShimmerEnable = isShimmerEnable,
+            isShow = isShimmerEnable,
             shimmerListener = object : ShimmerListener {
                 override fun on() {
                     binding.shimmerContainer.showShimmer(true)
