@@ -1,5 +1,9 @@
 package com.zalnelin.bluebird.payment.ecv;
 
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.uber.autodispose.AutoDispose;
+import io.reactivex.Observable;
+import timber.log.Timber;
 import com.ykhdzr.flow.Flow;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,12 +22,10 @@ import com.zalnelin.bluebird.dialog.DialogBuilder;
 import com.zalnelin.bluebird.dialog.payment.AddPaymentMethodSuccessDialog;
 import com.zalnelin.bluebird.model.payment.PaymentMethod;
 import com.zalnelin.bluebird.model.payment.PaymentOption;
-import com.zalnelin.bluebird.utils.AppSettings;
-import com.zalnelin.bluebird.utils.RxEditText;
-import com.zalnelin.bluebird.utils.ToolbarHelper;
-import com.uber.autodispose.c_2;
+import com.zalnelin.bluebird.util.AppSettings;
+import com.zalnelin.bluebird.util.RxEditText;
+import com.zalnelin.bluebird.util.ToolbarHelper;
 
-import d.d.p;
 
 import dagger.android.AndroidInjection;
 
@@ -52,8 +54,8 @@ public class AddEcvActivity extends BaseActivity implements AddEcvContract.View 
     @Override
     public void clearText(TextView toolbarTitle) {
         toolbarTitle.setText(R.string.add_ecv_title);
-        ToolbarHelper.attach(getToolbar())
-                     .withBackNavigation()
+        ToolbarHelper.with(getToolbar())
+                     .showBackButton()
                      .apply();
     }
 
@@ -73,8 +75,8 @@ public class AddEcvActivity extends BaseActivity implements AddEcvContract.View 
      * The submit button's enabled state follows every value emitted by textChanges().
      */
     private void bindButtonState() {
-        textChanges().a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
-                     .a(this::setSubmitEnabled, h.a.a_2::a);
+        textChanges().as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                     .subscribe(this::setSubmitEnabled, Timber::i);
     }
 
     /**
@@ -89,8 +91,8 @@ public class AddEcvActivity extends BaseActivity implements AddEcvContract.View 
         }
     }
 
-    private p<Boolean> textChanges() {
-        return RxEditText.observe(etEcvCode).f();
+    private Observable<Boolean> textChanges() {
+        return RxEditText.nonEmptyChanges(etEcvCode).distinctUntilChanged();
     }
 
     private void setSubmitEnabled(boolean enabled) {
