@@ -9,8 +9,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.d_2;
 import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.base.BaseActivity;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.customview.CircleTransformation;
@@ -89,7 +89,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.V
     @Override
     public void clearText(TextView toolbarTitle) {
         toolbarTitle.setText(R.string.title_feedback);
-        ToolbarHelper.with(f()).showHomeAsUp().apply();
+        ToolbarHelper.with(getSupportActionBar()).showBackButton().apply();
     }
 
     private void hasPresenter() {
@@ -120,15 +120,15 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.V
 
     private void bindBooking() {
         Glide.with(this)
-                .a(booking.getDriverAvatar())
-                .b(R.drawable.unknown_avatar)
-                .a(new d_2[]{new CircleTransformation(this)})
-                .a(ivDriveAvatar);
+                .load(booking.getDriverPhotoUrl())
+                .error(R.drawable.unknown_avatar)
+                .transform(new CircleTransformation(this))
+                .into(ivDriveAvatar);
         tvDriverName.setText(booking.getDriverName());
-        tvServiceType.setText(String.format("%s • %s", booking.getServiceType(), booking.getServiceDetail()));
+        tvServiceType.setText(String.format("%s • %s", booking.getServiceType(), booking.getServiceTypeName()));
         tvStarRate.setText(String.format(getString(R.string.driver_number_rate), booking.getDriverRating()));
         tvCost.setText(booking.getFormattedCost(this, priceFormat));
-        tvPaymentMethod.setText(booking.getPaymentMethodName(this));
+        tvPaymentMethod.setText(booking.getPaymentName());
 
         formFeedbackView.setViewBooking(booking);
         feedbackView.setViewBooking(booking);
@@ -136,7 +136,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.V
 
     @Override
     public void onBookingLoadFailed(String message) {
-        MessageToaster.showMessage(this, message);
+        MessageToaster.show(this, message);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.V
 
     @Override
     public void onFeedbackOptionsLoadFailed(String message) {
-        MessageToaster.showMessage(this, message);
+        MessageToaster.show(this, message);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.V
     public void onFeedbackSubmitFailed(String message) {
         // Closes the progress dialog so the form can be used again.
         hideProgressDialog();
-        MessageToaster.showMessage(this, message);
+        MessageToaster.show(this, message);
     }
 
     @Override

@@ -1,5 +1,9 @@
 package com.zalnelin.bluebird.base.drawer;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import io.reactivex.Observable;
+import timber.log.Timber;
 import com.ykhdzr.flow.Flow;
 import android.os.Bundle;
 import android.os.Handler;
@@ -17,17 +21,17 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.e_2;
 import com.zalnelin.bluebird.R;
-import com.zalnelin.bluebird.analytics.AnalyticsParams;
+import com.zalnelin.bluebird.util.MessageToaster;
+import com.zalnelin.bluebird.analytics.AnalyticsEvents;
 import com.zalnelin.bluebird.base.authorized.BaseAuthorizedActivity;
 import com.zalnelin.bluebird.booking.BookingRepository;
 import com.zalnelin.bluebird.booking.TripRepository;
 import com.zalnelin.bluebird.booking.current.CurrentBookingsActivity;
 import com.zalnelin.bluebird.booking.home.BookingHomeActivity;
 import com.zalnelin.bluebird.callcenter.CallCenterActivity;
-import com.zalnelin.bluebird.preferences.AppPreferences;
-import com.zalnelin.bluebird.domain.analytics.AnalyticsTracker;
+import com.zalnelin.bluebird.util.AppPreferences;
+import com.zalnelin.bluebird.analytics.AnalyticsTracker;
 import com.zalnelin.bluebird.util.CurrencyFormatter;
 import com.zalnelin.bluebird.info.InfoActivity;
 import com.zalnelin.bluebird.model.user.User;
@@ -41,7 +45,6 @@ import com.zalnelin.bluebird.userprofile.detail.ProfileDetailActivity;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import d.d.p;
 
 import dagger.android.AndroidInjection;
 
@@ -114,7 +117,7 @@ public abstract class BaseDrawerActivity extends BaseAuthorizedActivity {
         drawerAdapter.setItems(menuItems);
         // The transition override applies to whichever activity onItemActionRequested has just
         // started.
-        drawerAdapter.setActionListener(position -> {
+        drawerAdapter.setOnItemClickListener(position -> {
             closeDrawer();
             onItemActionRequested(position);
             overridePendingTransition(R.anim.anim_enter_right, R.anim.anim_leave_left);
@@ -132,20 +135,20 @@ public abstract class BaseDrawerActivity extends BaseAuthorizedActivity {
 
     private void bindBookingCount() {
         bookingCountProvider.observeCount()
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(this::updateBookingCount, h.a.a_2::a);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(this::updateBookingCount, Timber::i);
     }
 
     private void bindShuttleCount() {
         tripCountProvider.observeCount()
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(this::updateTripCount, h.a.a_2::a);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(this::updateTripCount, Timber::i);
     }
 
     private void bindToolbarIndicator() {
         combinedCount()
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(this::setToolbarIndicator, h.a.a_2::a);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(this::setToolbarIndicator, Timber::i);
     }
 
     private void readExtras() {
@@ -157,7 +160,7 @@ public abstract class BaseDrawerActivity extends BaseAuthorizedActivity {
 
     protected void closeDrawer() {
         if (drawerLayout != null) {
-            drawerLayout.f(GravityCompat.START);
+            drawerLayout.closeDrawer(GravityCompat.START);
         }
     }
 
@@ -215,70 +218,70 @@ public abstract class BaseDrawerActivity extends BaseAuthorizedActivity {
      * Emits the sum of both counts, so 2 bookings and 1 trip give 3. The trip count is included
      * even in taxi mode, where row 2 shows 0.
      */
-    private p<Integer> combinedCount() {
-        return p.a(
+    private Observable<Integer> combinedCount() {
+        return Observable.combineLatest(
                 bookingCountProvider.observeCount(),
                 tripCountProvider.observeCount(),
                 (bookingCount, tripCount) -> bookingCount + tripCount
-        ).f();
+        ).distinctUntilChanged();
     }
 
     private void openCurrentBookings() {
-        a_2.a(this)
-                .a(CurrentBookingsActivity.class);
+        Flow.with(this)
+                .start(CurrentBookingsActivity.class);
     }
 
     protected void openBookingShuttle() {
-        a_2.a(this)
-                .a(BookingShuttleHomeActivity.class);
-        analyticsLogger.log(AnalyticsParams.of("af_navigate_to_shuttle"));
+        Flow.with(this)
+                .start(BookingShuttleHomeActivity.class);
+        AnalyticsTracker.getInstance().track(AnalyticsEvents.event("af_navigate_to_shuttle"));
     }
 
     protected void openPaymentMethod() {
-        a_2.a(this)
-                .a(PaymentMethodActivity.class);
+        Flow.with(this)
+                .start(PaymentMethodActivity.class);
     }
 
     private void openTripHistory() {
-        a_2.a(this)
-                .a(TripHistoryActivity.class);
+        Flow.with(this)
+                .start(TripHistoryActivity.class);
     }
 
     private void openBookingList() {
-        a_2.a(this)
-                .a(BookingListActivity.class);
+        Flow.with(this)
+                .start(BookingListActivity.class);
     }
 
     protected void openReferral() {
         AnalyticsTracker.getInstance().track(this, 1);
-        a_2.a(this)
-                .a(ReferralActivity.class);
+        Flow.with(this)
+                .start(ReferralActivity.class);
     }
 
     private void openProfileDetail() {
-        a_2.a(this)
-                .a(ProfileDetailActivity.class);
+        Flow.with(this)
+                .start(ProfileDetailActivity.class);
     }
 
     private void openSettings() {
-        a_2.a(this)
-                .a(settingsExtras)
-                .a(SettingActivity.class);
+        Flow.with(this)
+                .extras(settingsExtras)
+                .start(SettingActivity.class);
     }
 
     private void openCallCenter() {
-        a_2.a(this)
-                .a(CallCenterActivity.class);
+        Flow.with(this)
+                .start(CallCenterActivity.class);
     }
 
     private void openInfo() {
-        a_2.a(this)
-                .a(InfoActivity.class);
+        Flow.with(this)
+                .start(InfoActivity.class);
     }
 
     private void openBookingHome() {
-        a_2.a(this)
-                .a(BookingHomeActivity.class);
+        Flow.with(this)
+                .start(BookingHomeActivity.class);
         // This activity leaves the back stack once the taxi home screen is started.
         finish();
     }
@@ -322,7 +325,7 @@ public abstract class BaseDrawerActivity extends BaseAuthorizedActivity {
     }
 
     protected boolean isDrawerOpen() {
-        return drawerLayout != null && drawerLayout.g(GravityCompat.START);
+        return drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START);
     }
 
     /**
@@ -333,14 +336,14 @@ public abstract class BaseDrawerActivity extends BaseAuthorizedActivity {
         backPressCount++;
         if (backPressCount == 1 && toolbar != null) {
             Snackbar.make(toolbar, R.string.press_back_exit, Snackbar.LENGTH_SHORT)
-                    .a(new Snackbar.Callback() {
+                    .addCallback(new Snackbar.Callback() {
                         @Override
                         public void onDismissed(Snackbar transientBottomBar, int event) {
                             super.onDismissed(transientBottomBar, event);
                             backPressCount = 0;
                         }
                     })
-                    .d();
+                    .show();
         } else {
             finishAffinity();
         }
@@ -360,13 +363,13 @@ public abstract class BaseDrawerActivity extends BaseAuthorizedActivity {
         }
         String avatarUrl = user.getAvatarUrl();
         if (ivAvatar != null && !TextUtils.isEmpty(avatarUrl)) {
-            e_2.a(this)
-                    .a(avatarUrl)
-                    .a(true)
-                    .d()
-                    .a(R.drawable.image_holder_user)
-                    .a(com.bumptech.glide.load.b.b_2.NONE)
-                    .a(ivAvatar);
+            Glide.with(this)
+                    .load(avatarUrl)
+                    .skipMemoryCache(true)
+                    .dontAnimate()
+                    .placeholder(R.drawable.image_holder_user)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .into(ivAvatar);
         }
     }
 
@@ -389,7 +392,7 @@ public abstract class BaseDrawerActivity extends BaseAuthorizedActivity {
         // is cleared.
         boolean isMessagePending = !TextUtils.isEmpty(AppPreferences.getPendingMessage());
         if (isMessagePending) {
-            messageToaster.show(this, AppPreferences.getPendingMessage());
+            MessageToaster.show(this, AppPreferences.getPendingMessage());
         }
         // Both pending values are cleared whether or not a message was shown, so a message appears
         // at most once.
@@ -419,12 +422,12 @@ public abstract class BaseDrawerActivity extends BaseAuthorizedActivity {
 
     protected void openDrawer() {
         if (drawerLayout != null) {
-            drawerLayout.e(GravityCompat.START);
+            drawerLayout.openDrawer(GravityCompat.START);
         }
     }
 
     private void trackMenuOpened() {
-        eventTracker.track(getString(R.string.create_booking_category),
+        analytics.trackEvent(getString(R.string.create_booking_category),
                 getString(R.string.go_to_menu_label), getString(R.string.go_to_menu_action), 0L);
     }
 

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.base.BaseActivity;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.booking.BookingRepository;
@@ -22,11 +23,11 @@ import com.zalnelin.bluebird.booking.state.BookingStatesActivity;
 import com.zalnelin.bluebird.customview.CustomRecyclerView;
 import com.zalnelin.bluebird.dialog.booking.CancelBookingDialog;
 import com.zalnelin.bluebird.dialog.info.InfoDialog2;
-import com.zalnelin.bluebird.domain.analytics.AnalyticsTracker;
+import com.zalnelin.bluebird.analytics.AnalyticsTracker;
 import com.zalnelin.bluebird.model.booking.Booking;
 import com.zalnelin.bluebird.model.booking.BookingCancelReason;
-import com.zalnelin.bluebird.utils.ActivityNavigator;
-import com.zalnelin.bluebird.utils.ToolbarHelper;
+import com.zalnelin.bluebird.util.ActivityNavigator;
+import com.zalnelin.bluebird.util.ToolbarHelper;
 
 import dagger.android.AndroidInjection;
 
@@ -213,7 +214,7 @@ public class CurrentBookingsActivity extends BaseActivity implements CurrentBook
                 getString(R.string.cancel_booking_action));
 
         if (!selectedBooking.isTrackingExcluded()) {
-            AnalyticsTracker.getInstance().trackBookingStatus(this, 4);
+            AnalyticsTracker.getInstance().track(this, 4);
         }
     }
 
@@ -272,13 +273,13 @@ public class CurrentBookingsActivity extends BaseActivity implements CurrentBook
 
     @Override public void showError(String error)
     {
-        MessageToaster.showError(this, error);
+        MessageToaster.show(this, error);
         hideRefreshing();
     }
 
     @Override public void onCancelSuccess(long orderId)
     {
-        MessageToaster.showSuccess(this, getString(R.string.cancel_booking_success));
+        MessageToaster.show(this, getString(R.string.cancel_booking_success));
         // The order matters: showRefundInfo reads selectedBooking, so it must run before
         // selectedBooking is set to null.
         ActivityNavigator.handleCancelledBooking(this, orderId);
@@ -295,13 +296,13 @@ public class CurrentBookingsActivity extends BaseActivity implements CurrentBook
         if (selectedBooking.isWalletPayment()) {
             InfoDialog2.newInstance(getString(R.string.information),
                     String.format(getString(R.string.wallet_balance_refund_on_cancelled),
-                            selectedBooking.getFormattedPrice(this))).show(getFragmentManager());
+                            selectedBooking.getFormattedCost(this))).show(getFragmentManager());
         }
     }
 
     @Override public void onCancelError(String errorMsg)
     {
-        MessageToaster.showError(this, errorMsg);
+        MessageToaster.show(this, errorMsg);
         hideLoading();
     }
 
@@ -312,7 +313,7 @@ public class CurrentBookingsActivity extends BaseActivity implements CurrentBook
 
     @Override public void showMessage(String msg)
     {
-        MessageToaster.showError(this, msg);
+        MessageToaster.show(this, msg);
     }
 
 

@@ -25,9 +25,11 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.util.MessageToaster;
+import com.zalnelin.bluebird.analytics.AnalyticsTracker;
 import com.zalnelin.bluebird.analytics.RatingEvents;
 import com.zalnelin.bluebird.analytics.BookingEvents;
-import com.zalnelin.bluebird.payment.PaymentUtils;
+import com.zalnelin.bluebird.util.PaymentUtils;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.base.authorized.BaseAuthorizedActivity;
 import com.zalnelin.bluebird.booking.BookingRepository;
@@ -185,7 +187,7 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
   @Override
   public void clearText(TextView tvTitle) {
     tvTitle.setText(getString(R.string.title_activity_rating));
-    ToolbarHelper.with(getToolbar()).setupBackButton();
+    ToolbarHelper.with(getToolbar()).showBackButton();
   }
 
   @Override
@@ -239,12 +241,12 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
 
   private void bindFeedbackInput() {
     RxEditText.textChanges(etFeedback)
-        .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-        .a(text -> {
+        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+        .subscribe(text -> {
           updateDoneButton();
           // Typing in the feedback box moves the selection to the last reason in the adapter.
           onFeedbackClicked();
-        }, h.a.a_2::a);
+        }, Timber::i);
 
     etFeedback.setOnClickListener(view -> {
       onFeedbackClicked();
@@ -352,7 +354,7 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
     // A booking that is completed but unpaid stays in the loading state, even when a fare is
     // available.
     if (isPaymentPending()) {
-      ToolbarHelper.with(getToolbar()).hideTitle().setupBackButton();
+      ToolbarHelper.with(getToolbar()).clearTitle().showBackButton();
       showLoadingState();
     } else if (booking.isFareAvailable(this, currencyFormat)) {
       showFareState();
@@ -402,7 +404,7 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
    * preselects "no tip", but only when tips are enabled.
    */
   private void applyTipTimeout() {
-    if (PaymentUtils.isCashPayment(booking.getPaymentType())) {
+    if (PaymentUtils.isCash(booking.getPaymentType())) {
       disableTipOptions();
     } else {
       enableTipOptions();
@@ -423,10 +425,10 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
         // Ticks every 1000 ms for the remaining seconds, is bound to the activity lifecycle, and
         // uses disableTipOptions as its callback.
         enableTipOptions();
-        ((com.uber.autodispose.n) tipTimer.start(1000L, tippingTimeoutSeconds)
-            .h()
-            .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))))
-            .a(this::disableTipOptions);
+        tipTimer.start(1000L, tippingTimeoutSeconds)
+            .ignoreElements()
+            .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .subscribe(this::disableTipOptions);
       }
     }
   }
@@ -447,18 +449,18 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
 
   private void showFareDetails() {
     updateTotalCost();
-    tvFare.setText(booking.formatFare(this, currencyFormat));
+    tvFare.setText(booking.getFareText(this, currencyFormat));
     tvExtra.setText(booking.formatExtra(this, currencyFormat));
   }
 
   private void loadDriverAvatar() {
     // With no avatar URL, the image view keeps whatever the layout set.
-    if (!TextUtils.isEmpty(booking.getDriverAvatarUrl())) {
+    if (!TextUtils.isEmpty(booking.getDriverPhotoUrl())) {
       Glide.with(getApplicationContext())
-          .load(booking.getDriverAvatarUrl())
-          .a()
-          .diskCacheStrategy(DiskCacheStrategy.RESULT)
-          .a(R.drawable.unknown_avatar)
+          .load(booking.getDriverPhotoUrl())
+          .centerCrop()
+          .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+          .placeholder(R.drawable.unknown_avatar)
           .into(ivDriverAvatar);
     }
   }
@@ -505,7 +507,7 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
   @Override
   public void showError(String message) {
     hideLoading();
-    messageToaster.show(this, message);
+    MessageToaster.show(this, message);
   }
 
   @Override
@@ -516,7 +518,7 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
   }
 
   private void logSubmitSuccess() {
-    analytics.track(getString(R.string.create_booking_category),
+    analytics.trackEvent(getString(R.string.create_booking_category),
         getString(R.string.succeed_rating_label),
         getString(R.string.rating_action), 0L);
   }
@@ -529,12 +531,12 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
   @Override
   public void onSubmitError(String message) {
     hideLoading();
-    messageToaster.show(this, message);
+    MessageToaster.show(this, message);
     logSubmitFailure();
   }
 
   private void logSubmitFailure() {
-    analytics.track(getString(R.string.create_booking_category),
+    analytics.trackEvent(getString(R.string.create_booking_category),
         getString(R.string.failed_rating_label),
         getString(R.string.rating_action), 0L);
   }
@@ -548,7 +550,7 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
 
   @Override
   public void showMessage(String message) {
-    messageToaster.show(this, message);
+    MessageToaster.show(this, message);
   }
 
   @OnClick(R.id.tv_default_tip)
@@ -626,7 +628,7 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
 
   private void logCommentEvent() {
     if (!TextUtils.isEmpty(etFeedback.getText().toString())) {
-      analytics.track(getString(R.string.create_booking_category),
+      analytics.trackEvent(getString(R.string.create_booking_category),
           getString(R.string.add_comment_label),
           getString(R.string.rating_action), 1L);
     }
@@ -634,7 +636,7 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
 
   private void logTipEvent() {
     if (tipAmount > 0) {
-      analytics.track(getString(R.string.create_booking_category),
+      analytics.trackEvent(getString(R.string.create_booking_category),
           getString(R.string.tip_driver_label),
           getString(R.string.rating_action), 1L);
     }
@@ -655,7 +657,7 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
     if (rating < 5 && selectedReason != null) {
       feedbackText = isOtherReasonSelected()
           ? etFeedback.getText().toString()
-          : selectedReason.getReasonText();
+          : selectedReason.getReason();
     }
   }
 
@@ -667,13 +669,13 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
             : orderId,
         String.valueOf(ratingBar.getRating()),
         tipAmount,
-        ratingSummary.getUserId(),
-        ratingSummary.getPhoneNumber(),
+        ratingSummary.getId(),
+        ratingSummary.getPhone(),
         feedbackText);
   }
 
   private void trackRating() {
-    analyticsLogger.log(RatingEvents.create(
+    AnalyticsTracker.getInstance().track(RatingEvents.create(
         booking != null
             ? booking.getId()
             : orderId,
@@ -684,7 +686,7 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
 
   private void trackBooking() {
     if (booking != null) {
-      analyticsLogger.log(BookingEvents.create((long) booking.getFareAmount()));
+      AnalyticsTracker.getInstance().track(BookingEvents.create((long) booking.getFareAmount()));
     }
   }
 

@@ -1,5 +1,7 @@
 package com.zalnelin.bluebird.dialog.announcement;
 
+import io.reactivex.disposables.Disposable;
+import timber.log.Timber;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -15,24 +17,23 @@ import com.zalnelin.bluebird.dialog.CustomDialogFragment;
 import com.zalnelin.bluebird.model.announcement.Announcement;
 import com.zalnelin.bluebird.util.Countdown;
 
-import d.d.b.c_2;
 
 import java.util.concurrent.TimeUnit;
 
 public final class AnnouncementDialog extends CustomDialogFragment {
 
-    @BindView
+    @BindView(R.id.btn_dialog)
     Button btnPositive;
-    @BindView
+    @BindView(R.id.iv_banner)
     ImageView ivBanner;
-    @BindView
+    @BindView(R.id.tv_message)
     TextView tvMessage;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
     private Announcement announcement;
 
-    private c_2 countdownSubscription;
+    private Disposable countdownSubscription;
 
     public static AnnouncementDialog newInstance(Announcement announcement) {
 
@@ -84,8 +85,8 @@ public final class AnnouncementDialog extends CustomDialogFragment {
             Glide.with(this)
                     .load(announcement.getImageUrl())
                     .skipMemoryCache(false)
-                    .a(R.drawable.general_banner)
-                    .b(R.drawable.general_banner)
+                    .placeholder(R.drawable.general_banner)
+                    .error(R.drawable.general_banner)
                     .into(ivBanner);
         }
     }
@@ -97,7 +98,7 @@ public final class AnnouncementDialog extends CustomDialogFragment {
         // becomes 1, and a duration of 5500 becomes 5, while 999 becomes 0.
         countdownSubscription = new Countdown()
                 .start(TimeUnit.MILLISECONDS.toSeconds(1000L), TimeUnit.MILLISECONDS.toSeconds(announcement.getDuration()))
-                .a(this::onCountdownTick, h.a.a_2::a);
+                .a(this::onCountdownTick, Timber::i);
     }
 
     private void onCountdownTick(Long tick) {

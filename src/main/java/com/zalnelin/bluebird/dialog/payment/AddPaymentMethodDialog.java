@@ -17,7 +17,7 @@ import java.util.List;
 
 public class AddPaymentMethodDialog extends CustomDialogFragment {
 
-    @BindView
+    @BindView(R.id.rv_add_payment_method)
     RecyclerView rvAddPaymentMethod;
 
     private AddPaymentMethodDialogAdapter adapter;
@@ -108,7 +108,7 @@ public class AddPaymentMethodDialog extends CustomDialogFragment {
 
     // Keeps an option unless it is a unique type the user already has.
     private boolean isDifferent(PaymentOption paymentOption, PaymentMethod method) {
-        return !paymentOption.getType().equalsIgnoreCase(method.getType())
+        return !paymentOption.getCode().equalsIgnoreCase(method.getType())
                 || !paymentOption.isUnique();
     }
 

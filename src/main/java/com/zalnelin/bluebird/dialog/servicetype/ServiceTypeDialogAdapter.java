@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.customview.adapter.BaseRecyclerAdapter;
 import com.zalnelin.bluebird.customview.adapter.BaseViewHolder;
-import com.zalnelin.bluebird.model.servicetype.CarType;
+import com.zalnelin.bluebird.model.cartype.CarType;
 
 /**
  * Lists car types and shows the check mark only on the row whose position equals selectedPosition.
@@ -39,11 +39,6 @@ public class ServiceTypeDialogAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindItem(BaseViewHolder holder, int position) {
-        bindViewHolder((ServiceTypeViewHolder) holder, position);
-    }
-
-    @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((ServiceTypeViewHolder) holder, position);
     }
@@ -56,11 +51,11 @@ public class ServiceTypeDialogAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * Both binding entry points end here, so the check mark is refreshed on every bind, including
+     * Binding ends here, so the check mark is refreshed on every bind, including
      * recycled rows.
      */
     public void bindViewHolder(ServiceTypeViewHolder holder, int position) {
-        super.bindItem(holder, position);
+        super.onBindViewHolder(holder, position);
         holder.updateCheckState(position);
     }
 
@@ -82,7 +77,7 @@ public class ServiceTypeDialogAdapter extends BaseRecyclerAdapter {
         @Override
         public void bind(CarType item) {
 
-            ivItemIcon.setImageResource(item.getIconResId());
+            ivItemIcon.setImageResource(item.getIconRes());
             tvItemTitle.setText(item.getTitle());
             ivNewFlag.setVisibility(item.isNew()? View.VISIBLE : View.GONE);
         }

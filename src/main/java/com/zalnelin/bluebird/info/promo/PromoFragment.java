@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.info.promo;
 
+import com.uber.autodispose.AutoDispose;
 import android.annotation.SuppressLint;
 import androidx.lifecycle.Lifecycle;
 import android.content.ClipData;
@@ -16,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.base.BaseFragment;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.customview.EndlessRecyclerScrollListener;
@@ -68,7 +70,7 @@ public class PromoFragment extends BaseFragment implements PromoContract.PromoVi
     private int lastItemCount;
 
     @Override
-    public void setup() {
+    public void setupViews() {
         AndroidSupportInjection.inject(this);
         // Location may arrive asynchronously. Its callback fetches promos, which needs the adapter
         // and items built by setupViews.
@@ -141,7 +143,7 @@ public class PromoFragment extends BaseFragment implements PromoContract.PromoVi
             throw new IllegalStateException("ClipboardManager is null");
         } else {
             clipboardManager.setPrimaryClip(clipData);
-            messageHelper.showMessage(getActivity(), getString(R.string.promo_code_copied));
+            MessageToaster.show(getActivity(), getString(R.string.promo_code_copied));
         }
     }
 
@@ -149,9 +151,9 @@ public class PromoFragment extends BaseFragment implements PromoContract.PromoVi
     public void requestLocation() {
         new ReactiveLocationProvider(getContext())
                 .getLastKnownLocation()
-                .a(AndroidSchedulers.mainThread())
-                .a(com.uber.autodispose.c_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_STOP)))
-                .a(location -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_STOP)))
+                .subscribe(location -> {
                     // A location fix replaces the default coordinates for all later fetches and
                     // page loads.
                     latitude = location.getLatitude();
@@ -214,7 +216,7 @@ public class PromoFragment extends BaseFragment implements PromoContract.PromoVi
 
     private void showErrorMessage(String error) {
         hideLoading();
-        messageHelper.showError(getViewContext(), error);
+        MessageToaster.show(getViewContext(), error);
     }
 
     private void appendItems(List<PromoItem> items) {

@@ -1,5 +1,7 @@
 package com.zalnelin.bluebird.userprofile.detail;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import com.ykhdzr.flow.Flow;
 import android.text.TextUtils;
 import android.view.Menu;
@@ -9,8 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.e_2;
 import com.zalnelin.bluebird.R;
+import dagger.android.AndroidInjection;
 import com.zalnelin.bluebird.base.authorized.BaseAuthorizedActivity;
 import com.zalnelin.bluebird.dialog.signout.SignOutDialog;
 import com.zalnelin.bluebird.model.user.User;
@@ -53,13 +55,13 @@ public class ProfileDetailActivity extends BaseAuthorizedActivity {
             // With no avatar URL no image request is made, and the view keeps the image the layout
             // gives it.
             if (url != null && !TextUtils.isEmpty(url)) {
-                e_2.a(this)
-                        .a(url)
-                        .a(true)
-                        .d()
-                        .a(R.drawable.image_holder_user)
-                        .a(com.bumptech.glide.load.b.b_2.NONE)
-                        .a(ivAvatar);
+                Glide.with(this)
+                        .load(url)
+                        .skipMemoryCache(true)
+                        .dontAnimate()
+                        .placeholder(R.drawable.image_holder_user)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .into(ivAvatar);
             }
         }
     }
@@ -67,14 +69,14 @@ public class ProfileDetailActivity extends BaseAuthorizedActivity {
     @Override
     public void clearText(TextView titleToolbar) {
         titleToolbar.setText(R.string.title_activity_profile);
-        ToolbarHelper.with(f())
-                .setNavigationIcon(android.support.v4.content.b_2.a(this, R.drawable.nav_bar_close))
+        ToolbarHelper.with(getSupportActionBar())
+                .setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.nav_bar_close))
                 .apply();
     }
 
     @Override
     public void initComponents() {
-        dagger.android.a_2.a(this);
+        AndroidInjection.inject(this);
     }
 
     @Override

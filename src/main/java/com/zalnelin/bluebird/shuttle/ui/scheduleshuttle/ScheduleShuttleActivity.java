@@ -22,12 +22,13 @@ import butterknife.BindView;
 
 import com.google.gson.Gson;
 import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.base.authorized.BaseAuthorizedActivity;
-import com.zalnelin.bluebird.common.RequestCodeGenerator;
+import com.zalnelin.bluebird.util.RequestCodeGenerator;
 import com.zalnelin.bluebird.customview.CustomRecyclerView;
 import com.zalnelin.bluebird.dialog.DialogBuilder;
-import com.zalnelin.bluebird.domain.analytics.AnalyticsTracker;
+import com.zalnelin.bluebird.analytics.AnalyticsTracker;
 import com.zalnelin.bluebird.model.user.User;
 import com.zalnelin.bluebird.shuttle.model.BookingStopPoint;
 import com.zalnelin.bluebird.shuttle.model.ScheduleResponse;
@@ -59,7 +60,7 @@ import javax.inject.Inject;
  * date, and offers a call-center dialog for trips that can't be booked.
  */
 public class ScheduleShuttleActivity extends BaseAuthorizedActivity implements DateSelectionListener,
-    ScheduleClickListener, CallCenterClickListener, PhoneNumberDialog.PhoneNumberDialogListener {
+    ScheduleClickListener, CallCenterClickListener {
 
   @Inject SchedulePresenter presenter;
   @BindView(R.id.btn_pick_date_from_calendar) RelativeLayout btnShowCalendar;
@@ -84,7 +85,7 @@ public class ScheduleShuttleActivity extends BaseAuthorizedActivity implements D
   /**
    * Generated once per class load; onRequestPermissionsResult matches against this same value.
    */
-  private static final int callPermissionRequestCode = RequestCodeGenerator.generate();
+  private static final int callPermissionRequestCode = RequestCodeGenerator.next();
   private int maxBooking;
   private int discount;
   private int promoId;
@@ -112,7 +113,7 @@ public class ScheduleShuttleActivity extends BaseAuthorizedActivity implements D
   }
 
   @Override public void clearText(TextView editText) {
-    ToolbarHelper.with(f()).build().apply();
+    ToolbarHelper.with(getSupportActionBar()).apply();
   }
 
   @Override public BasePresenter getPresenter() {
@@ -204,7 +205,7 @@ public class ScheduleShuttleActivity extends BaseAuthorizedActivity implements D
     return false;
   }
 
-  @Override public void onDateSelected(Date date, int position) {
+  @Override public void onDateClick(Date date, int position) {
     String selectedDate = DateFormatter.format(date, "yyyy-MM-dd");
     calendarAdapter.setSelectedPosition(position);
     loadSchedules(selectedDate);
@@ -215,7 +216,7 @@ public class ScheduleShuttleActivity extends BaseAuthorizedActivity implements D
     scheduleLoading.setVisibility(View.VISIBLE);
     tvErrorSchedule.setVisibility(View.GONE);
     // Needs userAccount and route set; the first call comes from onUserAccountLoaded.
-    presenter.getSchedules(userAccount.getUserId(), route.getRouteId(), route.getPickupPointId(),
+    presenter.getSchedules(userAccount.getId(), route.getRouteId(), route.getPickupPointId(),
         route.getDestinationPointId(), route.getRouteCode(), selectedDate, route.getCityId());
   }
 
@@ -243,12 +244,12 @@ public class ScheduleShuttleActivity extends BaseAuthorizedActivity implements D
     scheduleLoading.setVisibility(View.GONE);
     rvSchedule.setVisibility(View.GONE);
     tvErrorSchedule.setText(message);
-    MessageToaster.showMessage(this, message);
+    MessageToaster.show(this, message);
   }
 
-  @Override public void onScheduleClicked(ShuttleSchedule schedule) {
+  @Override public void onScheduleClick(ShuttleSchedule schedule) {
     // Tracked for every click, bookable or not.
-    AnalyticsTracker.getInstance().trackShuttleSchedule(this, 0);
+    AnalyticsTracker.getInstance().track(this, 0);
     if (schedule.isBookable()) {
       Bundle bundle = new Bundle();
       bundle.putInt("max_booking", maxBooking);
@@ -361,7 +362,7 @@ public class ScheduleShuttleActivity extends BaseAuthorizedActivity implements D
     return null;
   }
 
-  @Override public void onPhoneNumberSelected(String selectedNumber) {
+  @Override public void onCallCenterClick(String selectedNumber) {
     // Strips spaces and parentheses, e.g. "(012) 345 678" becomes "012345678".
     phoneNumber = selectedNumber.replaceAll("[ ()]", "");
     showCallConfirmationDialog();

@@ -103,16 +103,16 @@ public class UnpaidTripHistoryViewHolder extends BaseViewHolder<Booking> {
 
     private void loadDriverAvatar() {
         Glide.with(context)
-                .load(booking.getDriverAvatarUrl())
+                .load(booking.getDriverPhotoUrl())
                 .transform(new CircleTransformation(context))
-                .a(R.drawable.unknown_avatar)
+                .placeholder(R.drawable.unknown_avatar)
                 .into(ivDriverAvatar);
     }
 
     private void loadRouteImage() {
         Glide.with(context)
                 .load(booking.getRouteImageUrl())
-                .a(R.drawable.map_placeholder)
+                .placeholder(R.drawable.map_placeholder)
                 .into(ivRouteImage);
     }
 
@@ -130,11 +130,11 @@ public class UnpaidTripHistoryViewHolder extends BaseViewHolder<Booking> {
 
         // The text is blank only when both parts are empty. If just one is present, both are still
         // passed to the format string.
-        if (TextUtils.isEmpty(booking.getServiceType()) && TextUtils.isEmpty(booking.getServiceDetail())) {
+        if (TextUtils.isEmpty(booking.getServiceType()) && TextUtils.isEmpty(booking.getServiceTypeName())) {
             tvServiceType.setText(emptyString);
         } else {
             serviceType = String.format(context.getString(R.string.history_time),
-                    booking.getServiceTypeLabel(), booking.getServiceDetail());
+                    booking.getServiceTypeName(), booking.getServiceTypeName());
             tvServiceType.setText(serviceType);
         }
     }
@@ -143,7 +143,7 @@ public class UnpaidTripHistoryViewHolder extends BaseViewHolder<Booking> {
         // Groups by thousands and keeps no fraction digits. With the default rounding, 1234567.6
         // becomes 1,234,568 in a locale that uses commas.
         DecimalFormat decimalFormat = new DecimalFormat("#,###,###");
-        String price = booking.getFormattedPrice(context, decimalFormat);
+        String price = booking.getFormattedCost(context, decimalFormat);
         tvCost.setText(price);
     }
 
@@ -175,7 +175,7 @@ public class UnpaidTripHistoryViewHolder extends BaseViewHolder<Booking> {
                                 R.drawable.background_history_outstanding :
                                 R.drawable.background_history_failed));
 
-        tvCost.setTextColor(androidx.core.content.ContextCompat.c(context,
+        tvCost.setTextColor(androidx.core.content.ContextCompat.getColor(context,
                 booking.isOutstanding()?
                         R.color.squash:
                         R.color.red));
@@ -219,9 +219,9 @@ public class UnpaidTripHistoryViewHolder extends BaseViewHolder<Booking> {
             if (retryPaymentMethod != null) {
                 retryPaymentListener.onRetryPayment(
                         getAdapterPosition(),
-                        booking.getBookingId(),
-                        retryPaymentMethod.getPaymentMethodType(),
-                        retryPaymentMethod.getPaymentMethodId(),
+                        booking.getId(),
+                        retryPaymentMethod.getType(),
+                        retryPaymentMethod.getId(),
                         retryPaymentMethod.isCreditCard() && paymentMethods.isEmpty());
             }
         });
@@ -269,7 +269,7 @@ public class UnpaidTripHistoryViewHolder extends BaseViewHolder<Booking> {
             bindRemainingBalance(retryPaymentMethod);
             tvRetryPaymentDisplay.setText(retryPaymentMethod.getDisplayName());
             ivRetryPaymentLogo.setVisibility(View.VISIBLE);
-            ivRetryPaymentLogo.setImageResource(retryPaymentMethod.getLogoResource(false));
+            ivRetryPaymentLogo.setImageResource(retryPaymentMethod.getIconRes(false));
             btnRechargeBooking.setEnabled(
                     isPaymentAllowed(retryPaymentMethod));
 
@@ -297,7 +297,7 @@ public class UnpaidTripHistoryViewHolder extends BaseViewHolder<Booking> {
             if (retryPaymentMethod.isBalanceLoading()) {
                 tvRemainingBalance.setVisibility(View.GONE);
                 pbLoadingBalance.setVisibility(View.VISIBLE);
-            } else if (retryPaymentMethod.isBalanceLoaded() || retryPaymentMethod.isBalanceAvailable()) {
+            } else if (retryPaymentMethod.isBalanceLoaded() || retryPaymentMethod.isBalanceLoaded()) {
                 tvRemainingBalance.setVisibility(View.VISIBLE);
                 pbLoadingBalance.setVisibility(View.GONE);
 
@@ -319,7 +319,7 @@ public class UnpaidTripHistoryViewHolder extends BaseViewHolder<Booking> {
     private String getNoMethodMessage() {
         return booking.isOutstanding()
                 ? String.format(context.getString(R.string.no_available_message),
-                        booking.getPaymentTypeName(getContext()))
+                        booking.getPaymentName())
                 : context.getString(R.string.choose_a_credit_card_message);
     }
 
