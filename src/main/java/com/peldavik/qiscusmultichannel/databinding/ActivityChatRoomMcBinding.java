@@ -94,19 +94,19 @@ public final class ActivityChatRoomMcBinding implements ViewBinding {
         // Any break leaves this block and falls through to the throw below; only a complete set of
         // views reaches the return.
         missingId: {
-            viewId = R.id_2.appBarLayout;
+            viewId = R.id.appBarLayout;
             AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (appBarLayout == null) break missingId;
 
-            viewId = R.id_2.btn_back;
+            viewId = R.id.btn_back;
             ImageButton btnBack = (ImageButton) ViewBindings.findChildViewById(rootView, viewId);
             if (btnBack == null) break missingId;
 
-            viewId = R.id_2.fragmentContainer;
+            viewId = R.id.fragmentContainer;
             FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (fragmentContainer == null) break missingId;
 
-            viewId = R.id_2.ivAvatar;
+            viewId = R.id.ivAvatar;
             CircleImageView ivAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, viewId);
             if (ivAvatar == null) break missingId;
 
@@ -114,22 +114,22 @@ public final class ActivityChatRoomMcBinding implements ViewBinding {
             // ConstraintLayout or this cast throws ClassCastException.
             ConstraintLayout main = (ConstraintLayout) rootView;
 
-            viewId = R.id_2.toolbar;
+            viewId = R.id.toolbar;
             ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (toolbar == null) break missingId;
 
             // The included toolbar is looked up as a plain View and then wrapped by its own
             // binding class.
-            viewId = R.id_2.toolbar_selected_comment;
+            viewId = R.id.toolbar_selected_comment;
             View toolbarSelectedComment = ViewBindings.findChildViewById(rootView, viewId);
             if (toolbarSelectedComment == null) break missingId;
             ToolbarMenuSelectedCommentMcBinding binding_toolbarSelectedComment = ToolbarMenuSelectedCommentMcBinding.bind(toolbarSelectedComment);
 
-            viewId = R.id_2.tvSubtitle;
+            viewId = R.id.tvSubtitle;
             TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, viewId);
             if (tvSubtitle == null) break missingId;
 
-            viewId = R.id_2.tvTitle;
+            viewId = R.id.tvTitle;
             TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, viewId);
             if (tvTitle == null) break missingId;
 

@@ -64,7 +64,7 @@ public final class ActivityLoadingBinding implements ViewBinding {
 
             // The only looked-up view; when it is absent the throw below reports progress_bar by
             // resource name.
-            viewId = R.id_2.progress_bar;
+            viewId = R.id.progress_bar;
             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, viewId);
             if (progressBar == null) break missingId;
 

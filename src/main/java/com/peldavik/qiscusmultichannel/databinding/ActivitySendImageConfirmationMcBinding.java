@@ -83,23 +83,23 @@ public final class ActivitySendImageConfirmationMcBinding implements ViewBinding
         // Views are checked in field order; the first null breaks out and the throw reports the id
         // last stored in viewId.
         missingId: {
-            viewId = R.id_2.appBarLayout;
+            viewId = R.id.appBarLayout;
             AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (appBarLayout == null) break missingId;
 
-            viewId = R.id_2.buttonSend;
+            viewId = R.id.buttonSend;
             ImageView buttonSend = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
             if (buttonSend == null) break missingId;
 
-            viewId = R.id_2.etCaption;
+            viewId = R.id.etCaption;
             EditText etCaption = (EditText) ViewBindings.findChildViewById(rootView, viewId);
             if (etCaption == null) break missingId;
 
-            viewId = R.id_2.fieldMessageContainer;
+            viewId = R.id.fieldMessageContainer;
             LinearLayout fieldMessageContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (fieldMessageContainer == null) break missingId;
 
-            viewId = R.id_2.ivImage;
+            viewId = R.id.ivImage;
             ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
             if (ivImage == null) break missingId;
 
@@ -107,7 +107,7 @@ public final class ActivitySendImageConfirmationMcBinding implements ViewBinding
             // cast with ClassCastException.
             LinearLayout main = (LinearLayout) rootView;
 
-            viewId = R.id_2.toolbar;
+            viewId = R.id.toolbar;
             Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, viewId);
             if (toolbar == null) break missingId;
 

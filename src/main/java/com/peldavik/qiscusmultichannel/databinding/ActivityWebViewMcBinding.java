@@ -84,11 +84,11 @@ public final class ActivityWebViewMcBinding implements ViewBinding {
         // Each lookup stores its id in viewId before checking, so a break always leaves the
         // missing view's id for the message below.
         missingId: {
-            viewId = R.id_2.appBarLayout;
+            viewId = R.id.appBarLayout;
             AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (appBarLayout == null) break missingId;
 
-            viewId = R.id_2.btn_back;
+            viewId = R.id.btn_back;
             ImageButton btnBack = (ImageButton) ViewBindings.findChildViewById(rootView, viewId);
             if (btnBack == null) break missingId;
 
@@ -96,20 +96,20 @@ public final class ActivityWebViewMcBinding implements ViewBinding {
             // this cast throw.
             LinearLayout main = (LinearLayout) rootView;
 
-            viewId = R.id_2.toolbar;
+            viewId = R.id.toolbar;
             ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (toolbar == null) break missingId;
 
-            viewId = R.id_2.tv_title;
+            viewId = R.id.tv_title;
             TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, viewId);
             if (tvTitle == null) break missingId;
 
-            viewId = R.id_2.tv_url;
+            viewId = R.id.tv_url;
             TextView tvUrl = (TextView) ViewBindings.findChildViewById(rootView, viewId);
             if (tvUrl == null) break missingId;
 
             // The WebView is required like the others; a layout without it cannot be bound at all.
-            viewId = R.id_2.webview;
+            viewId = R.id.webview;
             WebView webview = (WebView) ViewBindings.findChildViewById(rootView, viewId);
             if (webview == null) break missingId;
 

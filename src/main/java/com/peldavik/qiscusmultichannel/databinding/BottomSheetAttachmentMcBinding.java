@@ -77,7 +77,7 @@ public final class BottomSheetAttachmentMcBinding implements ViewBinding {
         // Required views are checked in order; the first missing one breaks out, and viewId then
         // names it in the exception below.
         missingId: {
-            viewId = R.id_2.imageView5;
+            viewId = R.id.imageView5;
             ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
             if (imageView5 == null) break missingId;
 
@@ -85,21 +85,21 @@ public final class BottomSheetAttachmentMcBinding implements ViewBinding {
             // LinearLayout fails this cast.
             LinearLayout linAttachment = (LinearLayout) rootView;
 
-            viewId = R.id_2.linDocument;
+            viewId = R.id.linDocument;
             LinearLayout linDocument = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (linDocument == null) break missingId;
 
-            viewId = R.id_2.linImageGallery;
+            viewId = R.id.linImageGallery;
             LinearLayout linImageGallery = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (linImageGallery == null) break missingId;
 
-            viewId = R.id_2.linTakePhoto;
+            viewId = R.id.linTakePhoto;
             LinearLayout linTakePhoto = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (linTakePhoto == null) break missingId;
 
             // Every lookup, including this last one, must succeed before the binding is built;
             // there are no optional views here.
-            viewId = R.id_2.textView7;
+            viewId = R.id.textView7;
             TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, viewId);
             if (textView7 == null) break missingId;
 

@@ -59,4 +59,29 @@ class BindingLayoutsTest {
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
         assertTrue("bound $bound", bound > 250)
     }
+
+    /** The multichannel chat's view binding classes find every view of their layouts (bind throws otherwise). */
+    @Test
+    fun everyViewBindingClassOfTheChatInflatesItsLayout() {
+        val inflater = LayoutInflater.from(
+            ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.Theme_MyBluebird)
+        )
+        var bound = 0
+        for (layout in com.peldavik.qiscusmultichannel.R.layout::class.java.fields) {
+            val cls = try {
+                Class.forName(
+                    "com.peldavik.qiscusmultichannel.databinding." +
+                        layout.name.split('_').joinToString("") { it.replaceFirstChar(Char::uppercase) } + "Binding"
+                )
+            } catch (e: ClassNotFoundException) {
+                continue
+            }
+            val binding = cls.getMethod("inflate", LayoutInflater::class.java).invoke(null, inflater)
+            for (field in cls.declaredFields) {
+                if (Modifier.isPublic(field.modifiers)) assertTrue("${layout.name}.${field.name}", field.get(binding) != null)
+            }
+            bound++
+        }
+        assertEquals(14, bound)
+    }
 }
