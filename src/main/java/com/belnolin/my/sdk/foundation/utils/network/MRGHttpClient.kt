@@ -21,7 +21,7 @@ class MRGHttpClient {
 
     fun client(accessToken: String? = null): HttpClient = (MFD.httpClient ?: defaultClient).config {
         defaultRequest {
-            url(host)
+            url(MRGHttpClient.host)
             if (!accessToken.isNullOrEmpty()) header("Token", accessToken)
         }
         install(ContentNegotiation) {
