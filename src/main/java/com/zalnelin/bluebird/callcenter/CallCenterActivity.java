@@ -1,5 +1,9 @@
 package com.zalnelin.bluebird.callcenter;
 
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.uber.autodispose.AutoDispose;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import timber.log.Timber;
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -18,19 +22,19 @@ import butterknife.BindView;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationRequest;
 import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.analytics.AnalyticsEvents;
-import com.zalnelin.bluebird.utils.RequestCodeGenerator;
+import com.zalnelin.bluebird.analytics.AnalyticsTracker;
+import com.zalnelin.bluebird.util.RequestCodeGenerator;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.base.BaseActivity;
 import com.zalnelin.bluebird.callcenter.adapter.CallCenterAdapter;
 import com.zalnelin.bluebird.data.ErrorConsumer;
 import com.zalnelin.bluebird.dialog.DialogBuilder;
-import com.zalnelin.bluebird.helper.ToolbarHelper;
+import com.zalnelin.bluebird.util.ToolbarHelper;
 import com.zalnelin.bluebird.model.callcenter.CallCenterItem;
 import com.zalnelin.bluebird.model.filter.CallCenterFilter;
-import com.uber.autodispose.c_2;
 
-import d.d.d.f_2;
 
 import dagger.android.AndroidInjection;
 
@@ -131,13 +135,13 @@ public class CallCenterActivity extends BaseActivity implements CallCenterContra
     }
 
     private void trackItemSelected() {
-        AnalyticsLogger.log(AnalyticsEvents.callCenterSelected(selectedItem));
+        AnalyticsTracker.getInstance().track(AnalyticsEvents.callCenterSelected(selectedItem));
     }
 
     private void parsePhoneNumber() {
         // Only spaces and parentheses are removed, e.g. "+62 (21) 555-0100" becomes
         // "+6221555-0100". Dashes and the plus sign stay.
-        phoneNumber = selectedItem.getPhoneNumber().replaceAll("[ ()]", "");
+        phoneNumber = selectedItem.getNumber().replaceAll("[ ()]", "");
     }
 
     private void showCallConfirmation() {
@@ -231,7 +235,7 @@ public class CallCenterActivity extends BaseActivity implements CallCenterContra
                         .a(request)
                         .a(true)
                         .a())
-                .a((f_2<com.google.android.gms.location.k>) result -> {
+                .a((Consumer<com.google.android.gms.location.k>) result -> {
                     Status status = result.b();
                     // 6: the settings can be fixed by showing the user a resolution dialog
                     if (status.e() == 6) {
@@ -245,9 +249,9 @@ public class CallCenterActivity extends BaseActivity implements CallCenterContra
                     }
                 })
                 .b(result -> locationProvider.getUpdatedLocation(request))
-                .a(d.d.a.b.a_2.a())
-                .a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
-                .a(location -> sendLocation(location), new ErrorConsumer());
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(location -> sendLocation(location), new ErrorConsumer());
     }
 
     /**

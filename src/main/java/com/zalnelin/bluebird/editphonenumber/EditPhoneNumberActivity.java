@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.editphonenumber;
 
+import timber.log.Timber;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -15,13 +16,14 @@ import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.base.BaseActivity;
 import com.zalnelin.bluebird.customview.NoFirstZeroEditText;
 import com.zalnelin.bluebird.dialog.countrycode.CountryCodeDialog;
-import com.zalnelin.bluebird.utils.FavoriteFieldValidator;
-import com.zalnelin.bluebird.utils.RxEditText;
-import com.zalnelin.bluebird.utils.ToolbarHelper;
+import com.zalnelin.bluebird.util.FavoriteFieldValidator;
+import com.zalnelin.bluebird.util.RxEditText;
+import com.zalnelin.bluebird.util.ToolbarHelper;
 import com.zalnelin.bluebird.model.user.User;
 import com.zalnelin.bluebird.validator.PhoneNumberRule;
 import com.zalnelin.bluebird.validator.ValidationErrorFormatter;
@@ -84,7 +86,7 @@ public class EditPhoneNumberActivity extends BaseActivity implements Validator.V
     @Override
     public void clearText(TextView txtTitle) {
         txtTitle.setText(R.string.title_activity_edit_phone_number);
-        ToolbarHelper.with(f()).showBackButton().apply();
+        ToolbarHelper.with(getSupportActionBar()).showBackButton().apply();
     }
 
     @Override
@@ -95,7 +97,7 @@ public class EditPhoneNumberActivity extends BaseActivity implements Validator.V
     private void registerNetworkReceiver(){
         // A "user" extra is required. Every later step and the returned result read this field.
         user = getIntent().getParcelableExtra("user");
-        tvCurrentNumber.setText(String.format(getString(R.string.current_number_message), user.getPhoneNumber()));
+        tvCurrentNumber.setText(String.format(getString(R.string.current_number_message), user.getPhone()));
     }
 
     private void initLoadingDialog(){
@@ -114,9 +116,9 @@ public class EditPhoneNumberActivity extends BaseActivity implements Validator.V
     private void unregisterNetworkReceiver(){
         // Submit is enabled only while the phone field holds at least 6 characters. The
         // subscription is tied to this activity's lifecycle.
-        RxEditText.lengthAtLeast(etPhone, 6)
+        RxEditText.minLengthChanges(etPhone, 6)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .subscribe(enabled -> setSubmitEnabled((boolean) enabled), h.a.a_2::a);
+                .subscribe(enabled -> setSubmitEnabled((boolean) enabled), Timber::i);
     }
 
     private void recreateIfLanguageChanged(){
@@ -135,7 +137,7 @@ public class EditPhoneNumberActivity extends BaseActivity implements Validator.V
         // the phone field.
         dialog.setOnCountrySelectedListener(countryCodeField -> {
             countryFlagRes = countryCodeField.getFlag();
-            countryCode = countryCodeField.getCode();
+            countryCode = countryCodeField.getDialCode();
             recreateIfLanguageChanged();
             etPhone.requestFocus();
         });
@@ -164,7 +166,7 @@ public class EditPhoneNumberActivity extends BaseActivity implements Validator.V
         String saveNumber = countryCode+etPhone.getText().toString();
         // The user object is changed before the server call. It reaches the caller only through
         // finishWithResult.
-        user.setPhoneNumber(saveNumber);
+        user.setPhone(saveNumber);
         user.setCountryCode(countryCode);
         user.setCountryFlag(countryFlagRes);
         presenter.updatePhoneNumber(saveNumber);
@@ -179,7 +181,7 @@ public class EditPhoneNumberActivity extends BaseActivity implements Validator.V
 
         // An empty formatted message shows no toast, though the in-progress flag is still cleared.
         if (!TextUtils.isEmpty(errorMessage)) {
-            MessageToaster.showError(this, errorMessage);
+            MessageToaster.show(this, errorMessage);
         }
     }
 
@@ -189,7 +191,7 @@ public class EditPhoneNumberActivity extends BaseActivity implements Validator.V
                 getString(R.string.edit_phone_number_success),
                 getString(R.string.resend_verification_code_success));
         // The activity finishes only from the toast's callback, after the success message.
-        MessageToaster.withCallback(this::finishWithResult).showSuccess(this, message);
+        MessageToaster.withListener(this::finishWithResult).show(this, message);
     }
 
     @Override
@@ -197,7 +199,7 @@ public class EditPhoneNumberActivity extends BaseActivity implements Validator.V
         hideLoading();
         validationInProgress = false;
 
-        MessageToaster.showError(this, message);
+        MessageToaster.show(this, message);
     }
 
     private void finishWithResult(){

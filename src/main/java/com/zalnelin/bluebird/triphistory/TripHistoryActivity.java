@@ -20,12 +20,12 @@ import javax.inject.Inject;
 import dagger.android.AndroidInjection;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.HasSupportFragmentInjector;
+import dagger.android.HasAndroidInjector;
 
-public class TripHistoryActivity extends BaseActivity implements TripHistoryView, HasSupportFragmentInjector {
+public class TripHistoryActivity extends BaseActivity implements TripHistoryView, HasAndroidInjector {
 
     @Inject
-    DispatchingAndroidInjector<Fragment> fragmentInjector;
+    DispatchingAndroidInjector<Object> fragmentInjector;
     @BindView(R.id.tab_layout) BadgedTabLayout tlTripHistory;
     @BindView(R.id.view_pager) ViewPager vpTripHistory;
 
@@ -72,12 +72,12 @@ public class TripHistoryActivity extends BaseActivity implements TripHistoryView
     public void clearText(TextView textView) {
         textView.setText(R.string.history_item);
         ToolbarHelper.with(getSupportActionBar())
-                .setHomeIcon(ContextCompat.getDrawable(this, R.drawable.nav_bar_close))
+                .setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.nav_bar_close))
                 .apply();
     }
 
     @Override
-    public AndroidInjector<Fragment> supportFragmentInjector() {
+    public AndroidInjector<Object> androidInjector() {
         return fragmentInjector;
     }
 
@@ -86,6 +86,6 @@ public class TripHistoryActivity extends BaseActivity implements TripHistoryView
         // Index 1 is the same tab initComponents selects for unpaid trips. The null check drops
         // counts that arrive while views are unbound.
         if (tlTripHistory != null)
-            tlTripHistory.setBadgeText(1, CurrencyFormatter.formatNumber(badgeCount));
+            tlTripHistory.setBadgeText(1, CurrencyFormatter.format(badgeCount));
     }
 }

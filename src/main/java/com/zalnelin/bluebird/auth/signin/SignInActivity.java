@@ -18,11 +18,12 @@ import com.mobsandgeeks.saripaar.annotation.Email;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.mobsandgeeks.saripaar.annotation.Password;
 import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.analytics.AnalyticsEvents;
 import com.zalnelin.bluebird.auth.signin.forgot.ForgotPasswordActivity;
 import com.zalnelin.bluebird.base.BaseActivity;
 import com.zalnelin.bluebird.base.BasePresenter;
-import com.zalnelin.bluebird.domain.tracking.AnalyticsTracker;
+import com.zalnelin.bluebird.analytics.AnalyticsTracker;
 import com.zalnelin.bluebird.model.user.User;
 import com.zalnelin.bluebird.util.DeviceInfo;
 import com.zalnelin.bluebird.util.FavoriteFieldValidator;
@@ -95,7 +96,7 @@ public class SignInActivity extends BaseActivity implements Validator.Validation
     public void onLoginFailed(String message) {
         initLoadingDialog();
         hideLoading();
-        messageToaster.show(this, message);
+        MessageToaster.show(this, message);
     }
 
     /**
@@ -114,11 +115,11 @@ public class SignInActivity extends BaseActivity implements Validator.Validation
     }
 
     private void setupToolbar() {
-        analyticsLogger.logEvent(AnalyticsEvents.event("af_login_email"));
-        eventTracker.trackEvent(getString(R.string.sign_in_category),
+        AnalyticsTracker.getInstance().track(AnalyticsEvents.event("af_login_email"));
+        analytics.trackEvent(getString(R.string.sign_in_category),
                 getString(R.string.sign_in_succeed_label),
                 getString(R.string.sign_in_succeed_action), 1L);
-        AnalyticsTracker.getInstance().trackSignInStep(this, 2);
+        AnalyticsTracker.getInstance().track(this, 2);
     }
 
     /**
@@ -159,7 +160,7 @@ public class SignInActivity extends BaseActivity implements Validator.Validation
     }
 
     private void initLoadingDialog() {
-        eventTracker.trackEvent(getString(R.string.sign_in_category),
+        analytics.trackEvent(getString(R.string.sign_in_category),
                 getString(R.string.sign_in_failed_label),
                 getString(R.string.sign_in_failed_action));
     }
@@ -198,11 +199,11 @@ public class SignInActivity extends BaseActivity implements Validator.Validation
 
         RxEditText.textChanges(etEmail)
                 .as(AutoDispose.a(AndroidLifecycleScopeProvider.from(this)))
-                .subscribe((v) -> inputHelper.updateFieldState(etEmail, true), Timber::a);
+                .subscribe((v) -> inputHelper.updateState(etEmail, true), Timber::a);
 
         RxEditText.textChanges(etPassword)
                 .as(AutoDispose.a(AndroidLifecycleScopeProvider.from(this)))
-                .subscribe((v) -> inputHelper.updateFieldState(etPassword, true), Timber::a);
+                .subscribe((v) -> inputHelper.updateState(etPassword, true), Timber::a);
     }
 
     /**
@@ -210,10 +211,10 @@ public class SignInActivity extends BaseActivity implements Validator.Validation
      * the submit button; format and length rules are checked later by the validator.
      */
     private Observable<Boolean> combinedFormValid() {
-        return Observable.a(
-                RxEditText.hasText(etEmail),
-                RxEditText.hasText(etPassword), (valid1, valid2) -> valid1 && valid2
-        ).f();
+        return Observable.combineLatest(
+                RxEditText.nonEmptyChanges(etEmail),
+                RxEditText.nonEmptyChanges(etPassword), (valid1, valid2) -> valid1 && valid2
+        ).distinctUntilChanged();
     }
 
     @Override
@@ -224,8 +225,8 @@ public class SignInActivity extends BaseActivity implements Validator.Validation
     @Override
     public void clearText(TextView toolbarTitle) {
         toolbarTitle.setText(getString(R.string.sign_in));
-        ToolbarHelper.attach(getToolbar())
-                .withBackButton()
+        ToolbarHelper.with(getToolbar())
+                .showBackButton()
                 .apply();
     }
 
@@ -278,7 +279,7 @@ public class SignInActivity extends BaseActivity implements Validator.Validation
     }
 
     private void trackBackPressed() {
-        eventTracker.trackEvent(getString(R.string.sign_in_category),
+        analytics.trackEvent(getString(R.string.sign_in_category),
                 getString(R.string.sign_in_back_label),
                 getString(R.string.sign_in_back_action));
     }
@@ -290,7 +291,7 @@ public class SignInActivity extends BaseActivity implements Validator.Validation
     @Override
     public void onValidationSucceeded() {
         showLoading();
-        AnalyticsTracker.getInstance().trackSignInStep(this, 1);
+        AnalyticsTracker.getInstance().track(this, 1);
         presenter.login(etEmail.getText().toString().trim(),
                 etPassword.getText().toString(), DeviceInfo.getDeviceId(this));
     }
@@ -302,7 +303,7 @@ public class SignInActivity extends BaseActivity implements Validator.Validation
     public void onValidationFailed(List<ValidationError> errors) {
         String message = validationHelper.format(errors);
         if (!TextUtils.isEmpty(message)) {
-            messageToaster.show(this, message);
+            MessageToaster.show(this, message);
         }
     }
 }

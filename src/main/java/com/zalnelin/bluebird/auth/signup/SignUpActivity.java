@@ -1,5 +1,10 @@
 package com.zalnelin.bluebird.auth.signup;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 import com.ykhdzr.flow.Flow;
 import timber.log.Timber;
 import android.annotation.SuppressLint;
@@ -34,15 +39,15 @@ import com.mobsandgeeks.saripaar.annotation.Pattern;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.app.AppState;
 import com.zalnelin.bluebird.auth.signin.SignInActivity;
-import com.zalnelin.bluebird.common.AppPreferences;
-import com.zalnelin.bluebird.common.RequestCodeGenerator;
+import com.zalnelin.bluebird.util.AppPreferences;
+import com.zalnelin.bluebird.util.RequestCodeGenerator;
 import com.zalnelin.bluebird.base.BaseActivity;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.customview.NoFirstZeroEditText;
 import com.zalnelin.bluebird.dialog.alreadysignup.AlreadySignupDialog;
 import com.zalnelin.bluebird.dialog.countrycode.CountryCode;
 import com.zalnelin.bluebird.dialog.countrycode.CountryCodeDialog;
-import com.zalnelin.bluebird.domain.analytics.AnalyticsTracker;
+import com.zalnelin.bluebird.analytics.AnalyticsTracker;
 import com.zalnelin.bluebird.model.user.User;
 import com.zalnelin.bluebird.util.FavoriteFieldValidator;
 import com.zalnelin.bluebird.util.RxEditText;
@@ -53,9 +58,6 @@ import com.zalnelin.bluebird.verificationcode.VerificationCodeActivity;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import d.d.b.c_2;
-import d.d.d.f_2;
-import d.d.p;
 
 import dagger.android.AndroidInjection;
 
@@ -109,7 +111,7 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View,
     FavoriteFieldValidator fieldStateController;
     private Validator validator;
 
-    private c_2 locationSubscription;
+    private Disposable locationSubscription;
 
     /**
      * Prepended to the phone text for the request. For example, a code "+44" with "7700900123"
@@ -134,8 +136,8 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View,
     @Override
     public void clearText(TextView toolbarTitle) {
         toolbarTitle.setText(R.string.title_activity_sign_up);
-        ToolbarHelper.from(f())
-            .withBackButton()
+        ToolbarHelper.with(getSupportActionBar())
+            .showBackButton()
             .apply();
     }
 
@@ -185,21 +187,21 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View,
 
     private void bindObservables() {
         formValidObservable()
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(this::setSubmitEnabled, h.a.a_2::a);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(this::setSubmitEnabled, Timber::i);
 
         RxEditText.textChanges(etEmail)
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(b -> fieldStateController.updateState(etEmail, true), h.a.a_2::a);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(b -> fieldStateController.updateState(etEmail, true), Timber::i);
         RxEditText.textChanges(etName)
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(b -> fieldStateController.updateState(etName, true), h.a.a_2::a);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(b -> fieldStateController.updateState(etName, true), Timber::i);
         RxEditText.textChanges(etPassword)
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(b -> fieldStateController.updateState(etPassword, true), h.a.a_2::a);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(b -> fieldStateController.updateState(etPassword, true), Timber::i);
         RxEditText.textChanges(etPhone)
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(b -> fieldStateController.updateState(etPhone, true), h.a.a_2::a);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(b -> fieldStateController.updateState(etPhone, true), Timber::i);
     }
 
     private void setupPasswordTouch() {
@@ -259,11 +261,11 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View,
      * True only when email, name, password and phone are all non-empty. The country code is left
      * out because it always has a default.
      */
-    private p<Boolean> formValidObservable() {
-        return p.a(RxEditText.nonEmptyChanges(etEmail), RxEditText.nonEmptyChanges(etName),
+    private Observable<Boolean> formValidObservable() {
+        return Observable.combineLatest(RxEditText.nonEmptyChanges(etEmail), RxEditText.nonEmptyChanges(etName),
                 RxEditText.nonEmptyChanges(etPassword), RxEditText.nonEmptyChanges(etPhone),
                 (first, second, third, fourth) -> first && second && third && fourth)
-                .f();
+                .distinctUntilChanged();
     }
 
     private void hidePassword() {
@@ -330,10 +332,10 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View,
      * to the phone field.
      */
     private void onCountrySelected(CountryCode countryCode) {
-        ivCountryFlag.setImageResource(countryCode.getFlagRes());
-        etCountryCode.setText(countryCode.getCode());
-        this.countryFlagRes = countryCode.getFlagRes();
-        this.countryCode = countryCode.getCode();
+        ivCountryFlag.setImageResource(countryCode.getFlag());
+        etCountryCode.setText(countryCode.getDialCode());
+        this.countryFlagRes = countryCode.getFlag();
+        this.countryCode = countryCode.getDialCode();
 
         etPhone.requestFocus();
     }
@@ -365,7 +367,7 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View,
                         .a(locationRequest)
                         .a(true)
                         .a())
-                .a((f_2<k>) result -> {
+                .a((Consumer<k>) result -> {
                     final Status status = result.b();
                     // When settings need changing, the system dialog is started with
                     // REQUEST_CODE_LOCATION. If it cannot be started, the failure is only logged
@@ -379,8 +381,8 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View,
                     }
                 })
                 .b(result -> locationProvider.a(locationRequest))
-                .a(d.d.i.a_2.a())
-                .a(d.d.a.b.a_2.a())
+                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(
                         location -> {
                             // Coordinates are stored before setupToolbar, which reads them.
@@ -398,7 +400,7 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View,
     public void onValidationFailed(List<ValidationError> errors) {
         final String errorDesc = errorFormatter.format(errors);
         if (!TextUtils.isEmpty(errorDesc)) {
-            sessionManager.showErrorMessage(this, errorDesc);
+            sessionManager.showError(this, errorDesc);
         }
     }
 
@@ -408,7 +410,7 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View,
         unregisterNetworkReceiver();
 
         hideLoading();
-        sessionManager.showErrorMessage(this, errMessage);
+        sessionManager.showError(this, errMessage);
     }
 
     private void unregisterNetworkReceiver() {
@@ -442,7 +444,7 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View,
     }
 
     private void recreateIfLanguageChanged() {
-        this.appComponent.update(AppState.current());
+        this.appComponent.track(AppState.current());
 
         // Send Facebook Event
         AppEventsLogger.newLogger(this)

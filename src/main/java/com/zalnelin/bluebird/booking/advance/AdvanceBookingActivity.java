@@ -13,8 +13,8 @@ import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.booking.home.BookingHomeActivity;
 import com.zalnelin.bluebird.customview.rich.AdvanceBookingSuccessView;
 import com.zalnelin.bluebird.model.booking.Booking;
-import com.zalnelin.bluebird.utils.DateFormatter;
-import com.zalnelin.bluebird.utils.ToolbarHelper;
+import com.zalnelin.bluebird.util.DateFormatter;
+import com.zalnelin.bluebird.util.ToolbarHelper;
 
 import dagger.android.AndroidInjection;
 
@@ -84,7 +84,7 @@ public class AdvanceBookingActivity extends BaseActivity implements AdvanceBooki
     // Pickup time in milliseconds, taken from the date text or else from the timestamp in seconds
     private String hasPresenter() {
         // For example, a pickup timestamp of 1500 seconds with no date text gives "1500000".
-        return !TextUtils.isEmpty(booking.getPickupDateTime()) ? DateFormatter.toMillisString(booking.getPickupDateTime()) : String.valueOf(TimeUnit.SECONDS.toMillis(booking.getPickupTimestamp()));
+        return !TextUtils.isEmpty(booking.getPickupDateTime()) ? DateFormatter.toMillisString(booking.getPickupDateTime()) : String.valueOf(TimeUnit.SECONDS.toMillis(booking.getPickupTimeSeconds()));
     }
 
     @Override

@@ -15,23 +15,23 @@ import com.zalnelin.bluebird.model.payment.PaymentMethod;
 import com.zalnelin.bluebird.model.payment.PaymentOption;
 
 public final class AddPaymentMethodSuccessDialog extends CustomContentDialog {
-    @BindView
+    @BindView(R.id.btn_back)
     Button btnBack;
-    @BindView
+    @BindView(R.id.btn_dialog)
     Button btnDialog;
-    @BindView
+    @BindView(R.id.rl_detail_content)
     View rlDetailContent;
-    @BindView
+    @BindView(R.id.tv_expired)
     TextView tvExpires;
-    @BindView
+    @BindView(R.id.tv_expires_title)
     TextView tvExpiresTitle;
-    @BindView
+    @BindView(R.id.tv_max_trip)
     TextView tvMaxTrip;
-    @BindView
+    @BindView(R.id.tv_max_trip_title)
     TextView tvMaxTripTitle;
-    @BindView
+    @BindView(R.id.tv_sender)
     TextView tvSender;
-    @BindView
+    @BindView(R.id.tv_sender_title)
     TextView tvSenderTitle;
 
     private String sourceAddPayment;
@@ -67,13 +67,13 @@ public final class AddPaymentMethodSuccessDialog extends CustomContentDialog {
     @Override
     protected void setupViews() {
         super.setupViews();
-        readArguments();
+        loadContent();
         showContent();
     }
 
     @Override
-    protected void readArguments() {
-        super.readArguments();
+    protected void loadContent() {
+        super.loadContent();
         sourceAddPayment = getArguments().getString("source_add_payment");
         paymentMethod = getArguments().getParcelable("payment_method");
     }
@@ -83,7 +83,7 @@ public final class AddPaymentMethodSuccessDialog extends CustomContentDialog {
         super.showContent();
         // The constant is the receiver, so a null source compares unequal and hides the button.
         // Only the add-payment-menu source shows it.
-        btnBack.setVisibility(PaymentOption.Source.ADD_PAYMENT_MENU.getValue().equals(sourceAddPayment) ? View.VISIBLE : View.GONE);
+        btnBack.setVisibility(PaymentOption.PaymentSource.ADD_PAYMENT_MENU.getValue().equals(sourceAddPayment) ? View.VISIBLE : View.GONE);
         btnDialog.setText(getString(R.string.get_started));
 
         populatePaymentDetails();
@@ -94,7 +94,7 @@ public final class AddPaymentMethodSuccessDialog extends CustomContentDialog {
         // budget. In that case the values keep their layout text.
         if (paymentMethod != null) {
             rlDetailContent.setVisibility(View.VISIBLE);
-            if (paymentMethod.isVoucher()) {
+            if (paymentMethod.isTripVoucher()) {
                 // Each title is the colon_label resource filled with a separate label string.
                 tvExpiresTitle.setText(getString(R.string.colon_label, getString(R.string.expired_date)));
                 tvSenderTitle.setText(getString(R.string.colon_label, getString(R.string.sender)));
@@ -102,10 +102,10 @@ public final class AddPaymentMethodSuccessDialog extends CustomContentDialog {
 
                 // The pattern gives a two-digit day and month and a four-digit year, separated by
                 // slashes.
-                tvExpires.setText(paymentMethod.formatExpiredDate("dd/MM/yyyy"));
+                tvExpires.setText(paymentMethod.getFormattedExpiryDate("dd/MM/yyyy"));
                 tvMaxTrip.setText(paymentMethod.getTripCount());
                 tvSender.setText(paymentMethod.getSender());
-            } else if (paymentMethod.isBudget()) {
+            } else if (paymentMethod.isEcv()) {
                 tvExpiresTitle.setText(getString(R.string.colon_label, getString(R.string.remaining_trip)));
                 tvSenderTitle.setText(getString(R.string.colon_label, getString(R.string.sender)));
                 tvMaxTripTitle.setText(getString(R.string.colon_label, getString(R.string.remaining_budget)));
@@ -130,7 +130,7 @@ public final class AddPaymentMethodSuccessDialog extends CustomContentDialog {
     @OnClick
     public void backClicked() {
         if (dismissListener != null) {
-            dismissListener.onClick();
+            dismissListener.onButtonClick();
         }
     }
 

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.dialog.CustomDialogFragment;
-import com.zalnelin.bluebird.model.servicetype.CarType;
+import com.zalnelin.bluebird.model.cartype.CarType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,8 +46,8 @@ public final class ServiceTypeDialog extends CustomDialogFragment {
     }
 
     @Override
-    protected void onDialogReady() {
-        super.onDialogReady();
+    protected void setupViews() {
+        super.setupViews();
         readArguments();
     }
 

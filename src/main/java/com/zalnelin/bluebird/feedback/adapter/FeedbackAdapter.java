@@ -51,7 +51,7 @@ public class FeedbackAdapter extends BaseRecyclerAdapter<FeedbackOption, Feedbac
 
     @Override
     public void onBindViewHolder(FeedbackViewHolder holder, int position) {
-        // bindReason reads both of these fields, so they are set before the base bind runs.
+        // bind reads both of these fields, so they are set before the base bind runs.
         holder.setReason(selectedReason);
         holder.setLast(position == getItems().size() - 1);
         super.onBindViewHolder(holder, position);
@@ -82,7 +82,7 @@ public class FeedbackAdapter extends BaseRecyclerAdapter<FeedbackOption, Feedbac
         }
 
         @Override
-        public void bindReason(FeedbackOption reason) {
+        public void bind(FeedbackOption reason) {
             tvFeedbackReason.setText(reason.getName());
             // Selection is decided by equals, not identity.
             boolean selected = reason.equals(this.reason);
@@ -97,7 +97,7 @@ public class FeedbackAdapter extends BaseRecyclerAdapter<FeedbackOption, Feedbac
                     RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0, margin, 0, last ? 0 : margin);
             layoutFeedbackReason.setLayoutParams(layoutParams);
-            layoutFeedbackReason.setBackground(ContextCompat.a(getContext(),
+            layoutFeedbackReason.setBackground(ContextCompat.getDrawable(getContext(),
                     last ? R.drawable.background_white_top_radius : R.drawable.background_white_radius));
         }
     }

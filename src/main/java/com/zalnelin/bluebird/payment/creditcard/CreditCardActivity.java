@@ -1,5 +1,8 @@
 package com.zalnelin.bluebird.payment.creditcard;
 
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.uber.autodispose.AutoDispose;
+import timber.log.Timber;
 import com.ykhdzr.flow.Flow;
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -27,10 +30,11 @@ import com.mobsandgeeks.saripaar.annotation.Order;
 import com.ixvilin.library.IxviLinLib;
 import com.ixvilin.library.IxviLinListener;
 import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.base.authorized.BaseAuthorizedActivity;
 import com.zalnelin.bluebird.booking.home.BookingHomeActivity;
-import com.zalnelin.bluebird.common.RequestCodeGenerator;
+import com.zalnelin.bluebird.util.RequestCodeGenerator;
 import com.zalnelin.bluebird.customview.CardNumberEditText;
 import com.zalnelin.bluebird.customview.CvvEditText;
 import com.zalnelin.bluebird.customview.ExpiresEditText;
@@ -53,7 +57,6 @@ import com.zalnelin.bluebird.validator.CardValidator.CardType;
 import com.zalnelin.bluebird.validator.CreditCardNumber;
 import com.zalnelin.bluebird.validator.ExpiresDate;
 import com.zalnelin.bluebird.validator.ValidationErrorFormatter;
-import com.uber.autodispose.c_2;
 
 import dagger.android.AndroidInjection;
 
@@ -72,7 +75,7 @@ public class CreditCardActivity extends BaseAuthorizedActivity implements
     /**
      * Assigned once, when the class loads; finishWithResult answers it with RESULT_OK.
      */
-    public static final int REQUEST_CODE = RequestCodeGenerator.generate();
+    public static final int REQUEST_CODE = RequestCodeGenerator.next();
     @Inject
     PaymentManager paymentManager;
     @Inject
@@ -297,16 +300,16 @@ public class CreditCardActivity extends BaseAuthorizedActivity implements
 
     private void bindFocusListeners() {
         RxEditText.textChanges(etCardNumber).
-                a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this))).
-                a(c -> layoutHelper.highlightField(etCardNumber, true), h.a.a_2::a);
+                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).
+                subscribe(c -> layoutHelper.updateState(etCardNumber, true), Timber::i);
 
         RxEditText.textChanges(etExpires).
-                a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this))).
-                a(e -> layoutHelper.highlightField(etExpires, true), h.a.a_2::a);
+                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).
+                subscribe(e -> layoutHelper.updateState(etExpires, true), Timber::i);
 
         RxEditText.textChanges(etCvv).
-                a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this))).
-                a(c -> layoutHelper.highlightField(etCvv, true), h.a.a_2::a);
+                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).
+                subscribe(c -> layoutHelper.updateState(etCvv, true), Timber::i);
     }
 
     private void setupFocusBindings() {
@@ -354,14 +357,14 @@ public class CreditCardActivity extends BaseAuthorizedActivity implements
         // Checking the box reveals the terms if they are hidden. The submit button follows the box
         // only while the terms are visible.
         RxEditText.checkedChanges(cbAgree).
-                a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this))).
-                a(checked -> {
+                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).
+                subscribe(checked -> {
                     if (checked && llTermsAndCondition.getVisibility() != View.VISIBLE) {
                         showTermsAndCondition();
                     }
 
                     setSubmitEnabled(checked);
-                }, h.a.a_2::a);
+                }, Timber::i);
     }
 
     /**
@@ -369,45 +372,45 @@ public class CreditCardActivity extends BaseAuthorizedActivity implements
      * front side.
      */
     private void bindCardNumberFocus() {
-        com.c.a.b.a_2.a(etCardNumber).
-                a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this))).
-                a(b -> {
-                    layoutHelper.setLabelActive(tvCardNumber, b);
+        RxEditText.focusChanges(etCardNumber).
+                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).
+                subscribe(b -> {
+                    layoutHelper.updateState(tvCardNumber, b);
 
                     if (b) {
                         layoutHelper.scrollCardToStart(svCard);
                     }
-                }, h.a.a_2::a);
+                }, Timber::i);
     }
 
     /**
      * On true the card turns to its back side, where the expiry is.
      */
     private void bindExpiresFocus() {
-        com.c.a.b.a_2.a(etExpires).
-                a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this))).
-                a(b -> {
-                    layoutHelper.setLabelActive(tvExpires, b);
+        RxEditText.focusChanges(etExpires).
+                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).
+                subscribe(b -> {
+                    layoutHelper.updateState(tvExpires, b);
 
                     if (b) {
                         layoutHelper.scrollCardTo(svCard, scrollOffset);
                     }
-                }, h.a.a_2::a);
+                }, Timber::i);
     }
 
     /**
      * On true the card turns to its back side, where the CVV is.
      */
     private void bindCvvFocus() {
-        com.c.a.b.a_2.a(etCvv).
-                a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this))).
-                a(b -> {
-                    layoutHelper.setLabelActive(tvCvv, b);
+        RxEditText.focusChanges(etCvv).
+                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).
+                subscribe(b -> {
+                    layoutHelper.updateState(tvCvv, b);
 
                     if (b) {
                         layoutHelper.scrollCardTo(svCard, scrollOffset);
                     }
-                }, h.a.a_2::a);
+                }, Timber::i);
     }
 
     /**
@@ -422,22 +425,22 @@ public class CreditCardActivity extends BaseAuthorizedActivity implements
         // to.
         etCardNumber.setImeActionLabel(getString(R.string.next), EditorInfo.IME_ACTION_DONE);
         com.c.a.c.d_2.a(etCardNumber).
-                a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this))).
-                a(aInt -> onImeAction((int) aInt), h.a.a_2::a);
+                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).
+                subscribe(aInt -> onImeAction((int) aInt), Timber::i);
     }
 
     private void setupExpiresIme() {
         etExpires.setImeActionLabel(getString(R.string.next), EditorInfo.IME_ACTION_DONE);
         com.c.a.c.d_2.a(etExpires).
-                a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this))).
-                a(aInt -> onImeAction((int) aInt), h.a.a_2::a);
+                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).
+                subscribe(aInt -> onImeAction((int) aInt), Timber::i);
     }
 
     private void setupCvvIme() {
         etCvv.setImeActionLabel(getString(R.string.next), EditorInfo.IME_ACTION_DONE);
         com.c.a.c.d_2.a(etCvv).
-                a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this))).
-                a(aInt -> onImeAction((int) aInt), h.a.a_2::a);
+                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).
+                subscribe(aInt -> onImeAction((int) aInt), Timber::i);
     }
 
     private void showTermsAndCondition() {
@@ -461,8 +464,7 @@ public class CreditCardActivity extends BaseAuthorizedActivity implements
 
     @Override
     public void clearText(TextView textView) {
-        ToolbarHelper.with(getToolbar()).
-                clearTitle().
+        ToolbarHelper.with(getToolbar()).clearTitle().
                 apply();
     }
 

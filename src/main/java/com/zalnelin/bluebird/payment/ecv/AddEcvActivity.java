@@ -1,5 +1,9 @@
 package com.zalnelin.bluebird.payment.ecv;
 
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.uber.autodispose.AutoDispose;
+import io.reactivex.Observable;
+import timber.log.Timber;
 import com.ykhdzr.flow.Flow;
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.base.BaseActivity;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.booking.home.BookingHomeActivity;
@@ -18,12 +23,10 @@ import com.zalnelin.bluebird.dialog.DialogBuilder;
 import com.zalnelin.bluebird.dialog.payment.AddPaymentMethodSuccessDialog;
 import com.zalnelin.bluebird.model.payment.PaymentMethod;
 import com.zalnelin.bluebird.model.payment.PaymentOption;
-import com.zalnelin.bluebird.utils.AppSettings;
-import com.zalnelin.bluebird.utils.RxEditText;
-import com.zalnelin.bluebird.utils.ToolbarHelper;
-import com.uber.autodispose.c_2;
+import com.zalnelin.bluebird.util.AppSettings;
+import com.zalnelin.bluebird.util.RxEditText;
+import com.zalnelin.bluebird.util.ToolbarHelper;
 
-import d.d.p;
 
 import dagger.android.AndroidInjection;
 
@@ -52,8 +55,8 @@ public class AddEcvActivity extends BaseActivity implements AddEcvContract.View 
     @Override
     public void clearText(TextView toolbarTitle) {
         toolbarTitle.setText(R.string.add_ecv_title);
-        ToolbarHelper.attach(getToolbar())
-                     .withBackNavigation()
+        ToolbarHelper.with(getToolbar())
+                     .showBackButton()
                      .apply();
     }
 
@@ -73,8 +76,8 @@ public class AddEcvActivity extends BaseActivity implements AddEcvContract.View 
      * The submit button's enabled state follows every value emitted by textChanges().
      */
     private void bindButtonState() {
-        textChanges().a(c_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
-                     .a(this::setSubmitEnabled, h.a.a_2::a);
+        textChanges().as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                     .subscribe(this::setSubmitEnabled, Timber::i);
     }
 
     /**
@@ -89,8 +92,8 @@ public class AddEcvActivity extends BaseActivity implements AddEcvContract.View 
         }
     }
 
-    private p<Boolean> textChanges() {
-        return RxEditText.observe(etEcvCode).f();
+    private Observable<Boolean> textChanges() {
+        return RxEditText.nonEmptyChanges(etEcvCode).distinctUntilChanged();
     }
 
     private void setSubmitEnabled(boolean enabled) {
@@ -109,7 +112,7 @@ public class AddEcvActivity extends BaseActivity implements AddEcvContract.View 
     }
 
     private void trackBackPressed() {
-        EventTracker.trackEvent(getString(R.string.add_payment_category),
+        analytics.trackEvent(getString(R.string.add_payment_category),
                 getString(R.string.add_evoucher_back),
                 getString(R.string.add_evoucher_action));
     }
@@ -132,7 +135,7 @@ public class AddEcvActivity extends BaseActivity implements AddEcvContract.View 
     }
 
     private void trackEcvInfoClick() {
-        EventTracker.trackEvent(getString(R.string.add_payment_category),
+        analytics.trackEvent(getString(R.string.add_payment_category),
                 getString(R.string.what_is_evoucher_label),
                 getString(R.string.add_evoucher_action));
     }
@@ -149,17 +152,17 @@ public class AddEcvActivity extends BaseActivity implements AddEcvContract.View 
 
     @Override
     public void onVerifyError(String errorMessage) {
-        MessageToaster.showError(this, errorMessage);
+        MessageToaster.show(this, errorMessage);
     }
 
     @Override
     public void onAddError(String errorMessage) {
-        MessageToaster.showError(this, errorMessage);
+        MessageToaster.show(this, errorMessage);
         trackAddError();
     }
 
     private void trackAddError() {
-        EventTracker.trackEvent(getString(R.string.add_payment_category),
+        analytics.trackEvent(getString(R.string.add_payment_category),
                 getString(R.string.add_evoucher_failed),
                 getString(R.string.add_evoucher_action));
     }
@@ -180,7 +183,7 @@ public class AddEcvActivity extends BaseActivity implements AddEcvContract.View 
     @Override
     public void onPaymentMethodsLoaded(List<PaymentMethod> paymentMethodList) {
         for (PaymentMethod paymentMethod : paymentMethodList) {
-            if (paymentMethod.isEvoucher()) {
+            if (paymentMethod.isEcv()) {
                 presenter.selectEvoucher(paymentMethod);
                 showSuccessDialog(paymentMethod);
                 return;
@@ -205,7 +208,7 @@ public class AddEcvActivity extends BaseActivity implements AddEcvContract.View 
     }
 
     private void trackAddSuccess() {
-        EventTracker.trackEvent(getString(R.string.add_payment_category),
+        analytics.trackEvent(getString(R.string.add_payment_category),
                 getString(R.string.add_evoucher_succeed),
                 getString(R.string.add_evoucher_action));
     }

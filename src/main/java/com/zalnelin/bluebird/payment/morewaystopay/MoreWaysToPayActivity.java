@@ -1,5 +1,8 @@
 package com.zalnelin.bluebird.payment.morewaystopay;
 
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Observable;
+import timber.log.Timber;
 import com.ykhdzr.flow.Flow;
 import android.content.Intent;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -18,7 +21,6 @@ import com.zalnelin.bluebird.model.payment.PaymentMethod;
 import com.zalnelin.bluebird.model.payment.PaymentOption;
 import com.zalnelin.bluebird.payment.morewaystopay.adapter.AddPaymentMethodAdapter;
 import com.zalnelin.bluebird.util.AppSettings;
-import com.zalnelin.bluebird.util.EventTracker;
 import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.util.PaymentCardHandler;
 import com.zalnelin.bluebird.util.ToolbarHelper;
@@ -26,7 +28,6 @@ import com.zalnelin.bluebird.welcome.WelcomeActivity;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import d.d.p;
 
 import dagger.android.AndroidInjection;
 
@@ -54,10 +55,10 @@ public class MoreWaysToPayActivity extends BaseActivity implements MoreWaysToPay
    * Each value comes from onAddedPaymentMethods, which also stores the same list in
    * addedPaymentMethods for markAddedPaymentOptions.
    */
-  private d.d.j.b_2<ValueHolder<List<PaymentMethod>>> addedPaymentMethodsSubject =
-          d.d.j.b_2.b();
-  private d.d.j.b_2<ValueHolder<List<PaymentOption>>> paymentMethodsSubject =
-          d.d.j.b_2.b();
+  private BehaviorSubject<ValueHolder<List<PaymentMethod>>> addedPaymentMethodsSubject =
+          BehaviorSubject.create();
+  private BehaviorSubject<ValueHolder<List<PaymentOption>>> paymentMethodsSubject =
+          BehaviorSubject.create();
 
   @Override
   public int getLayoutResId() {
@@ -75,7 +76,7 @@ public class MoreWaysToPayActivity extends BaseActivity implements MoreWaysToPay
   @Override
   public void setToolbarTitle(TextView toolbarTitle) {
     toolbarTitle.setText(R.string.more_ways_to_pay_title);
-    ToolbarHelper.with(f()).apply();
+    ToolbarHelper.with(getSupportActionBar()).apply();
   }
 
   @Override
@@ -107,7 +108,7 @@ public class MoreWaysToPayActivity extends BaseActivity implements MoreWaysToPay
   }
 
   private void trackSkipEvent() {
-    EventTracker.trackEvent(
+    analytics.trackEvent(
             getString(R.string.add_payment_category),
             getString(R.string.payment_introduction_skip_label),
             getString(R.string.payment_introduction_skip_aciton),
@@ -128,8 +129,8 @@ public class MoreWaysToPayActivity extends BaseActivity implements MoreWaysToPay
   }
 
   private void loadPaymentData() {
-    presenter.loadAddedPaymentMethods(AppSettings.getToken(this));
-    presenter.loadPaymentOptions(AppSettings.getToken(this));
+    presenter.loadAddedPaymentMethods(AppSettings.getAccessToken(this));
+    presenter.loadPaymentOptions(AppSettings.getAccessToken(this));
   }
 
   @Override
@@ -144,12 +145,12 @@ public class MoreWaysToPayActivity extends BaseActivity implements MoreWaysToPay
 
   private void observePaymentData() {
     isPaymentDataLoaded()
-            .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-            .a(hasBoth -> showPaymentOptions(), h.a.a_2::a);
+            .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .subscribe(hasBoth -> showPaymentOptions(), Timber::i);
   }
 
   // Emits once both the payment options and the added payment methods have arrived.
-  private p<Boolean> isPaymentDataLoaded() {
+  private Observable<Boolean> isPaymentDataLoaded() {
     return p
             .a(
                     paymentMethodsSubject
@@ -158,7 +159,7 @@ public class MoreWaysToPayActivity extends BaseActivity implements MoreWaysToPay
                             .c(holder -> !holder.isEmpty()),
                     (paymentMethods, addedPayments) -> paymentMethods && addedPayments
             )
-            .f();
+            .distinctUntilChanged();
   }
 
   /**
@@ -209,7 +210,7 @@ public class MoreWaysToPayActivity extends BaseActivity implements MoreWaysToPay
   }
 
   private void showNotAvailableMessage() {
-    MessageToaster.showInfo(this, getString(R.string.payment_method_not_available));
+    MessageToaster.show(this, getString(R.string.payment_method_not_available));
   }
 
   @Override
@@ -237,11 +238,11 @@ public class MoreWaysToPayActivity extends BaseActivity implements MoreWaysToPay
 
   @Override
   public void showError(String errorMsg) {
-    MessageToaster.showError(this, errorMsg);
+    MessageToaster.show(this, errorMsg);
   }
 
   @Override
   public void showMessage(String message) {
-    MessageToaster.showError(this, message);
+    MessageToaster.show(this, message);
   }
 }

@@ -1,5 +1,7 @@
 package com.zalnelin.bluebird.userprofile.edit;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import com.ykhdzr.flow.Flow;
 import android.content.Intent;
 import android.net.Uri;
@@ -14,13 +16,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.e_2;
 import com.mlsdev.rximagepicker.c_2;
 import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.mobsandgeeks.saripaar.annotation.Pattern;
 import com.zalnelin.bluebird.R;
+import dagger.android.AndroidInjection;
+import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.base.authorized.BaseAuthorizedActivity;
 import com.zalnelin.bluebird.changeemail.ChangeEmailActivity;
@@ -81,7 +84,7 @@ public class EditProfileDetailActivity extends BaseAuthorizedActivity implements
 
     @Override
     public void initComponents() {
-        dagger.android.a_2.a(this);
+        AndroidInjection.inject(this);
         // Setting the default here means populateProfile and the phone rule have a code before any
         // profile arrives.
         setDefaultCountry();
@@ -95,8 +98,8 @@ public class EditProfileDetailActivity extends BaseAuthorizedActivity implements
     @Override
     public void clearText(TextView titleToolbar) {
         titleToolbar.setText(R.string.title_activity_edit_profile);
-        ToolbarHelper.with(f())
-                .setDefaultNavigationIcon()
+        ToolbarHelper.with(getSupportActionBar())
+                .showBackButton()
                 .apply();
     }
 
@@ -178,7 +181,7 @@ public class EditProfileDetailActivity extends BaseAuthorizedActivity implements
             etEmail.setText(user.getEmail());
             // Order matters. The number is split using the code in use before countryCode is
             // overwritten with the code taken from the stored phone.
-            etPhone.setText(profileHelper.getPhoneWithoutCode(user.getPhone(), countryCode));
+            etPhone.setText(profileHelper.getLocalNumber(user.getPhone(), countryCode));
             countryCode = profileHelper.getCountryCode(user.getPhone(), countryCode);
             countryFlagRes = CountryCodeDialog.findFlagResource(
                     countryCode,
@@ -203,10 +206,10 @@ public class EditProfileDetailActivity extends BaseAuthorizedActivity implements
     }
 
     private void onCountryCodeSelected(CountryCode countryCode) {
-        ivCountryFlag.setImageResource(countryCode.getFlagResId());
-        etCountryCode.setText(countryCode.getCode());
-        countryFlagRes = countryCode.getFlagResId();
-        this.countryCode = countryCode.getCode();
+        ivCountryFlag.setImageResource(countryCode.getFlag());
+        etCountryCode.setText(countryCode.getDialCode());
+        countryFlagRes = countryCode.getFlag();
+        this.countryCode = countryCode.getDialCode();
         // Focus moves to the phone field because the new code changes how the number is checked.
         etPhone.requestFocus();
     }
@@ -217,13 +220,13 @@ public class EditProfileDetailActivity extends BaseAuthorizedActivity implements
     }
 
     private void loadAvatar(File file, String avatar) {
-        e_2.a(this)
-                .a(file == null ? avatar : file)
-                .a(true)
-                .d()
-                .a(R.drawable.image_holder_user)
-                .a(com.bumptech.glide.load.b.b_2.NONE)
-                .a(ivAvatar);
+        Glide.with(this)
+                .load(file == null ? avatar : file)
+                .skipMemoryCache(true)
+                .dontAnimate()
+                .placeholder(R.drawable.image_holder_user)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .into(ivAvatar);
     }
 
     @Override
@@ -263,7 +266,7 @@ public class EditProfileDetailActivity extends BaseAuthorizedActivity implements
         String message = errorFormatter.format(errors);
         // No toast appears when the formatter returns an empty message.
         if (!TextUtils.isEmpty(message)) {
-            MessageToaster.showError(this, message);
+            MessageToaster.show(this, message);
         }
     }
 
@@ -317,7 +320,7 @@ public class EditProfileDetailActivity extends BaseAuthorizedActivity implements
 
     private void showErrorDialog(String message) {
         hideLoading();
-        MessageToaster.showError(this, message);
+        MessageToaster.show(this, message);
     }
 
     @OnClick({R.id.et_email, R.id.btn_change_email})

@@ -40,12 +40,12 @@ public class CardVoucherFragment extends BaseFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_card_voucher;
     }
 
     @Override
-    public void populateViews() {
+    public void setupViews() {
 
         tvExpiredLabel.setText(getString(R.string.colon_label, getString(R.string.expired_date)));
 
@@ -59,8 +59,8 @@ public class CardVoucherFragment extends BaseFragment {
                 // Selecting the view lets a marquee ellipsize, if the layout sets one, scroll a
                 // long display name.
                 tvDisplay.setSelected(true);
-                tvExpired.setText(paymentMethod.getExpiredDate("dd/MM/yyyy"));
-                tvRemainingTrip.setText(paymentMethod.getRemainingTrip(getContext()));
+                tvExpired.setText(paymentMethod.getFormattedExpiryDate("dd/MM/yyyy"));
+                tvRemainingTrip.setText(paymentMethod.getRemainingTripText(getContext()));
             }
         }
     }

@@ -26,16 +26,17 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
 import com.mikepenz.iconics.view.IconicsTextView;
 import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.analytics.AnalyticsEvents;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.base.authorized.BaseAuthorizedActivity;
-import com.zalnelin.bluebird.common.RequestCodeGenerator;
+import com.zalnelin.bluebird.util.RequestCodeGenerator;
 import com.zalnelin.bluebird.customview.CircleTransformation;
 import com.zalnelin.bluebird.customview.CustomRecyclerView;
 import com.zalnelin.bluebird.dialog.DialogBuilder;
 import com.zalnelin.bluebird.dialog.input.InputDialogBuilder;
-import com.zalnelin.bluebird.domain.tracking.AnalyticsTracker;
-import com.zalnelin.bluebird.model.user.UserProfileModel;
+import com.zalnelin.bluebird.analytics.AnalyticsTracker;
+import com.zalnelin.bluebird.model.user.User;
 import com.zalnelin.bluebird.shuttle.model.BookingShuttleDetail;
 import com.zalnelin.bluebird.shuttle.model.BookingShuttleRequestModel;
 import com.zalnelin.bluebird.shuttle.model.ShuttleRoute;
@@ -45,10 +46,10 @@ import com.zalnelin.bluebird.shuttle.ui.bookingshuttle.adapter.StepperRouteListe
 import com.zalnelin.bluebird.shuttle.ui.scheduleshuttle.adapter.ShuttleCallCenterAdapter;
 import com.zalnelin.bluebird.shuttle.ui.scheduleshuttle.adapter.CallCenterClickListener;
 import com.zalnelin.bluebird.shuttle.ui.summarybooking.SummaryBookingActivity;
-import com.zalnelin.bluebird.shuttle.util.formatter.CurrencyFormatter;
-import com.zalnelin.bluebird.shuttle.widget.LoadingDialog;
+import com.zalnelin.bluebird.util.CurrencyFormatter;
+import com.zalnelin.bluebird.dialog.loading.LoadingDialog;
 import com.zalnelin.bluebird.util.DataManager;
-import com.zalnelin.bluebird.util.DateHelper;
+import com.zalnelin.bluebird.util.DateFormatter;
 import com.zalnelin.bluebird.util.ToolbarHelper;
 
 import dagger.android.AndroidInjection;
@@ -68,7 +69,7 @@ public class ConfirmationBookingActivity extends BaseAuthorizedActivity implemen
      * Generated once when the class loads. Any permission result must be matched against this
      * field, not a literal.
      */
-    private static final int REQUEST_CALL_PHONE = RequestCodeGenerator.generate();
+    private static final int REQUEST_CALL_PHONE = RequestCodeGenerator.next();
 
     @Inject
     ConfirmationBookingPresenter presenter;
@@ -126,7 +127,7 @@ public class ConfirmationBookingActivity extends BaseAuthorizedActivity implemen
     private int discountValue;
     private String discountType;
     private int maxBooking;
-    private UserProfileModel userProfile;
+    private User userProfile;
     private String callCenterPhone;
 
     @Inject
@@ -325,13 +326,13 @@ public class ConfirmationBookingActivity extends BaseAuthorizedActivity implemen
      * Requires onProfileLoaded to have run, since userProfile is read without a null check.
      */
     private void bookShuttle() {
-        AnalyticsTracker.getInstance().trackBookingAttempt(this, 1);
+        AnalyticsTracker.getInstance().track(this, 1);
         BookingShuttleRequestModel model = new BookingShuttleRequestModel();
         model.setUserId(userProfile.getId());
         model.setPhoneNumber(userProfile.getPhone());
         model.setCustomerName(userProfile.getName());
         model.setEmail(userProfile.getEmail());
-        model.setImageUrl(userProfile.getImageUrl());
+        model.setImageUrl(userProfile.getAvatarUrl());
         model.setScheduleId(scheduleShuttle.getId());
         model.setPickupId(routeShuttle.getPickupId());
         model.setDestinationId(routeShuttle.getDestinationId());
@@ -342,7 +343,7 @@ public class ConfirmationBookingActivity extends BaseAuthorizedActivity implemen
         presenter.submitBooking(model);
         // The analytics event records the already formatted grand total text, not the numeric
         // amount.
-        AnalyticsLogger.logEvent(AnalyticsEvents.createPaymentEvent(tvGrandTotal.getText().toString(), "cash"));
+        AnalyticsTracker.getInstance().track(AnalyticsEvents.createPaymentEvent(tvGrandTotal.getText().toString(), "cash"));
         // Both onBookingSuccess and showErrorMessage dismiss this dialog.
         loadingDialog3 = new LoadingDialog.Builder(this)
                 .setMessage(getResources().getString(R.string.loading))
@@ -356,7 +357,7 @@ public class ConfirmationBookingActivity extends BaseAuthorizedActivity implemen
     }
 
     @Override
-    public void onProfileLoaded(UserProfileModel userProfile) {
+    public void onProfileLoaded(User userProfile) {
         this.userProfile = userProfile;
         populateBookingDetails();
     }
@@ -365,7 +366,7 @@ public class ConfirmationBookingActivity extends BaseAuthorizedActivity implemen
         // Clamping comes first so that the seat limit reflects the schedule before totals are
         // recomputed.
         clampSeatLimit();
-        loadAvatar(userProfile.getImageUrl());
+        loadAvatar(userProfile.getAvatarUrl());
 
         rvStepperRoute.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         rvStepperRoute.setNestedScrollingEnabled(false);
@@ -374,8 +375,8 @@ public class ConfirmationBookingActivity extends BaseAuthorizedActivity implemen
         try {
             // The schedule date must be in yyyy-MM-dd format. If parsing fails, the date view
             // keeps its previous text.
-            Date date = DateHelper.parse(scheduleShuttle.getDate(), "yyyy-MM-dd");
-            tvScheduleDate.setText(DateHelper.format(date, "EEE, dd MMM yyyy"));
+            Date date = DateFormatter.parse(scheduleShuttle.getDate(), "yyyy-MM-dd");
+            tvScheduleDate.setText(DateFormatter.format(date, "EEE, dd MMM yyyy"));
         } catch (ParseException e) {
             Timber.i(e);
         }
@@ -454,11 +455,11 @@ public class ConfirmationBookingActivity extends BaseAuthorizedActivity implemen
     @Override
     public void showErrorMessage(String error) {
         loadingDialog3.dismiss();
-        MessageToaster.showToast(this, error);
+        MessageToaster.show(this, error);
     }
 
     @Override
-    public void onPhoneNumberReceived(String phoneNumber) {
+    public void onCallCenterClick(String phoneNumber) {
         // Only spaces and parentheses are removed, so "(01) 23 45" becomes "012345". Dashes and
         // plus signs remain.
         callCenterPhone = phoneNumber.replaceAll("[ ()]", "");

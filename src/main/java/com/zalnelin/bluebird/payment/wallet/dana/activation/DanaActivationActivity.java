@@ -1,5 +1,7 @@
 package com.zalnelin.bluebird.payment.wallet.dana.activation;
 
+import io.reactivex.Observable;
+import timber.log.Timber;
 import com.ykhdzr.flow.Flow;
 import android.app.Activity;
 import android.content.Intent;
@@ -20,6 +22,7 @@ import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.base.authorized.BaseAuthorizedActivity;
 import com.zalnelin.bluebird.customview.NoFirstZeroEditText;
@@ -27,7 +30,7 @@ import com.zalnelin.bluebird.customview.SafeClickListener;
 import com.zalnelin.bluebird.dialog.agreementwallet.AgreementWalletDialog;
 import com.zalnelin.bluebird.dialog.countrycode.CountryCode;
 import com.zalnelin.bluebird.dialog.countrycode.CountryCodeDialog;
-import com.zalnelin.bluebird.helper.TextStyler;
+import com.zalnelin.bluebird.util.TextStyler;
 import com.zalnelin.bluebird.model.activation.ActivationUrl;
 import com.zalnelin.bluebird.model.payment.PaymentOption;
 import com.zalnelin.bluebird.model.user.User;
@@ -44,7 +47,6 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import dagger.android.AndroidInjection;
 
-import d.d.p;
 
 import java.util.List;
 
@@ -133,8 +135,8 @@ public class DanaActivationActivity extends BaseAuthorizedActivity
      */
     private void hasPresenter() {
         phoneChanges()
-                .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .a(this::setSubmitEnabled, h.a.a_2::a);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(this::setSubmitEnabled, Timber::i);
     }
 
     /**
@@ -178,8 +180,8 @@ public class DanaActivationActivity extends BaseAuthorizedActivity
         tvMessage.setText(getString(R.string.check_dana_number));
     }
 
-    private p<Boolean> phoneChanges() {
-        return RxEditText.notEmpty(etPhone);
+    private Observable<Boolean> phoneChanges() {
+        return RxEditText.nonEmptyChanges(etPhone);
     }
 
     private void createTermsListener() {
@@ -204,7 +206,7 @@ public class DanaActivationActivity extends BaseAuthorizedActivity
                 validator.put(etPhone, new PhoneNumberRule(1, countryCode));
                 validator.validate();
             } else {
-                MessageToaster.showError(this, supportPaymentMethod.getErrorMessage());
+                MessageToaster.show(this, supportPaymentMethod.getErrorMessage());
             }
         }
     }
@@ -232,7 +234,7 @@ public class DanaActivationActivity extends BaseAuthorizedActivity
     public void clearText(TextView textView) {
         textView.setText(R.string.add_dana);
         ToolbarHelper.with(getSupportActionBar())
-                .setDefaultHomeIcon()
+                .showBackButton()
                 .apply();
     }
 
@@ -268,9 +270,9 @@ public class DanaActivationActivity extends BaseAuthorizedActivity
      * countryCode is the value that submitValidate compares. The text field only displays it.
      */
     private void onCountrySelected(CountryCode country) {
-        ivCountryFlag.setImageResource(country.getFlagResId());
-        etCountryCode.setText(country.getCode());
-        countryCode = country.getCode();
+        ivCountryFlag.setImageResource(country.getFlag());
+        etCountryCode.setText(country.getDialCode());
+        countryCode = country.getDialCode();
         etPhone.requestFocus();
     }
 
@@ -326,7 +328,7 @@ public class DanaActivationActivity extends BaseAuthorizedActivity
         String message = errorMessageBuilder.format(errors);
         // An empty formatted message shows no toast.
         if (!TextUtils.isEmpty(message)) {
-            MessageToaster.showError(this, message);
+            MessageToaster.show(this, message);
         }
     }
 
@@ -349,7 +351,7 @@ public class DanaActivationActivity extends BaseAuthorizedActivity
 
     @Override
     public void showError(String message) {
-        MessageToaster.showError(this, message);
+        MessageToaster.show(this, message);
     }
 
     @Override
