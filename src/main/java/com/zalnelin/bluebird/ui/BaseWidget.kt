@@ -18,7 +18,20 @@ abstract class BaseWidget<W, P, A> @JvmOverloads constructor(context: Context, a
     }
 
     var action: A? = null
+        private set
 
     abstract fun onCreate(layoutInflater: LayoutInflater)
+
+    /**
+     * Shows the data; a widget with nothing to show keeps the default, which only returns itself.
+     */
+    @Suppress("UNCHECKED_CAST")
+    open fun onBind(widgetData: P): W = this as W
+
+    @Suppress("UNCHECKED_CAST")
+    fun setAction(action: A): W {
+        this.action = action
+        return this as W
+    }
 
 }

@@ -21,7 +21,7 @@ class GlobalMaintenanceActivity : AppCompatActivity() {
         setContentView(binding.root)
         // Edge-to-edge lets content draw under the system bars, so the root is padded by their
         // insets. Returning insets unconsumed passes them on to children.
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(requireViewById(R.id.main)) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets

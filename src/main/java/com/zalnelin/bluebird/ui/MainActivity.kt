@@ -138,22 +138,21 @@ class MainActivity : AppCompatActivity(), DisplayUnitListener {
         viewModel.deepLinkTriggered.observeAction(this) { handleDeepLink() }
         viewModel.subscriptionFromCodeLiveData.observeNonNull(this) { handleSubscriptionFromCode(it) }
         viewModel.requestDataFromHostLiveData.observeNonNull(this) { handleRequestDataFromHost(it) }
-        viewModel.resultGeneralDataFromHostLiveData.observeAction(this) { data ->
-            when (data.pageEnum) {
-                PageEnum.MICROSITE -> handleMicrositeUrl(data.responseDataEntity)
+        viewModel.resultGeneralDataFromHostLiveData.observeAction(this) {
+            val pageEnum = viewModel.nextPageByDeepLink ?: return@observeAction
+            when (pageEnum) {
                 PageEnum.DETAIL_PROMO_NAVBAR ->
                     handlingGoToAnotherPageFromDeepLink(
                         PageEnum.DETAIL_PROMO_NAVBAR,
                         PromoDetailV2FragmentArgs(
                             PromoDetailV2Param(
-                                promoCode = "",
-                                providerDataEntity = data.providerDataEntity,
+                                promoCode = DeepLinkUtils.getParam()?.promoCode ?: "",
                             ),
                         ).toBundle(),
                         isDialogMode = false,
                         isOptionEnable = false,
                     )
-                else -> handlingGoToAnotherPageFromDeepLink(data.pageEnum, null)
+                else -> handlingGoToAnotherPageFromDeepLink(pageEnum, null)
             }
         }
         viewModel.getFileResourceLiveData.observeNonNull(this) { handleMicrositeUrl(it) }
@@ -241,10 +240,10 @@ class MainActivity : AppCompatActivity(), DisplayUnitListener {
 
     fun closeAppWithBounce() {
         viewModel.checkDoubleBackFlag(
-            onFirstClick = {
+            onFalse = {
                 showAppExitToast(it)
             },
-            onCloseApp = {
+            onTrue = {
                 finishAffinity()
             },
         )
@@ -415,7 +414,7 @@ class MainActivity : AppCompatActivity(), DisplayUnitListener {
     fun ensureCleverTapListenerWithRetry() {
         lifecycleScope.launch {
             repeat(6) {
-                val api = LibraryUtils.getCleverTapAPI()
+                val api = LibraryUtils.cleverTapAPI
                 if (api != null) {
                     api.setDisplayUnitListener(this@MainActivity)
                     return@launch
@@ -440,8 +439,8 @@ class MainActivity : AppCompatActivity(), DisplayUnitListener {
         getBaseFragment()?.trackingEventHelper?.let {
             it.referralUserByAnotherPushNotif(
                 TrackerTypeEnum.GOOGLEANALYTICS.value,
-                params = TrackingEventHelper.Params(
-                    gaEvent = GoogleAnalyticsEvent(
+                param = TrackingEventHelper.Params(
+                    googleAnalyticsEvent = GoogleAnalyticsEvent(
                         category = TrackerEventType.GA_REFERRAL_USED_BY_ANOTHER.value,
                         action = TrackerEventType.GA_REFERRAL_USED_BY_ANOTHER.value,
                         label = TrackerEventType.GA_REFERRAL_USED_BY_ANOTHER.value,
@@ -455,8 +454,8 @@ class MainActivity : AppCompatActivity(), DisplayUnitListener {
         getBaseFragment()?.trackingEventHelper?.let {
             it.usingReferralPushNotif(
                 TrackerTypeEnum.GOOGLEANALYTICS.value,
-                params = TrackingEventHelper.Params(
-                    gaEvent = GoogleAnalyticsEvent(
+                param = TrackingEventHelper.Params(
+                    googleAnalyticsEvent = GoogleAnalyticsEvent(
                         category = TrackerEventType.GA_USING_REFERRAL.value,
                         action = TrackerEventType.GA_USING_REFERRAL.value,
                         label = TrackerEventType.GA_USING_REFERRAL.value,
@@ -469,7 +468,7 @@ class MainActivity : AppCompatActivity(), DisplayUnitListener {
     fun trackingPushNotificationClick(wzrkId: String, extras: Bundle?) {
         if (wzrkId.isNotEmpty()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                LibraryUtils.getCleverTapAPI()?.pushNotificationClickedEvent(extras)
+                LibraryUtils.cleverTapAPI?.pushNotificationClickedEvent(extras)
             }
         }
     }
@@ -514,23 +513,23 @@ class MainActivity : AppCompatActivity(), DisplayUnitListener {
                     ).toBundle()
                 PageEnum.PROMO -> bundle =
                     MainFragmentArgs(
-                        MainParam(destination = NavigationEnum.PROMO_V2)
+                        MainParam(navigation = NavigationEnum.PROMO_V2)
                     ).toBundle()
                 PageEnum.ORDER -> bundle =
                     MainFragmentArgs(
-                        MainParam(destination = NavigationEnum.ORDER)
+                        MainParam(navigation = NavigationEnum.ORDER)
                     ).toBundle()
                 PageEnum.ACCOUNT -> bundle =
                     MainFragmentArgs(
-                        MainParam(destination = NavigationEnum.ACCOUNT)
+                        MainParam(navigation = NavigationEnum.ACCOUNT)
                     ).toBundle()
                 PageEnum.SUBSCRIPTION -> bundle =
                     MainFragmentArgs(
-                        MainParam(destination = NavigationEnum.PROMO_V2, tab = PromoTabEnum.SUBSCRIPTION.position)
+                        MainParam(navigation = NavigationEnum.PROMO_V2, tabActive = PromoTabEnum.SUBSCRIPTION.position)
                     ).toBundle()
                 PageEnum.ORDER_ACTIVE_HISTORY -> bundle =
                     MainFragmentArgs(
-                        MainParam(destination = NavigationEnum.ORDER, tab = 1)
+                        MainParam(navigation = NavigationEnum.ORDER, tabActive = 1)
                     ).toBundle()
                 else -> {}
             }
@@ -559,7 +558,7 @@ class MainActivity : AppCompatActivity(), DisplayUnitListener {
     }
 
     fun handleDeepLink() {
-        val nextPageByDeepLink = viewModel.getNextPageByDeepLink()
+        val nextPageByDeepLink = viewModel.nextPageByDeepLink
         if (nextPageByDeepLink != null) {
             when (nextPageByDeepLink) {
                 PageEnum.DETAIL_SUBSCRIPTION -> {
@@ -567,8 +566,8 @@ class MainActivity : AppCompatActivity(), DisplayUnitListener {
                         pageEnum = PageEnum.MAIN,
                         args = MainFragmentArgs(
                             MainParam(
-                                destination = NavigationEnum.PROMO_V2,
-                                tab = PromoTabEnum.SUBSCRIPTION.position,
+                                navigation = NavigationEnum.PROMO_V2,
+                                tabActive = PromoTabEnum.SUBSCRIPTION.position,
                             ),
                         ).toBundle(),
                     )
@@ -602,11 +601,11 @@ class MainActivity : AppCompatActivity(), DisplayUnitListener {
                 PageEnum.DETAIL_SUBSCRIPTION -> {
                     bundle = SubscriptionDetailFragmentArgs(
                         SubscriptionDetailParam(
-                            subscriptionCode = param?.subscriptionCode ?: "",
+                            subscriptionId = param?.subscriptionCode ?: "",
                             subscriptionOrderId = param?.subscriptionOrderId,
-                            subscriptionId = null,
-                            promoV2Param = when {
-                                !viewModel.isDeepLinkSubscriptionAfterPurchase() -> {
+                            responseAvailable = null,
+                            promoParam = when {
+                                !viewModel.isDeepLinkSubscriptionAfterPurchase -> {
                                     PromoV2Param()
                                 }
                                 else -> {
@@ -637,11 +636,8 @@ class MainActivity : AppCompatActivity(), DisplayUnitListener {
                     bundle = WebViewInfoOutletFragmentArgs(
                         WebViewInfoOutletParam(
                             title = if (isIdnLang) param?.titleId ?: "" else param?.titleEn ?: "",
-                            customLeftIcon = R.drawable.ic_action_back,
-                            isInfoOutlet = true,
+                            dismissButtonRes = R.drawable.ic_action_back,
                             url = if (isIdnLang) param?.urlId ?: "" else param?.urlEn ?: "",
-                            isMustUseWebTitle = true,
-                            isActionFullscreenView = true,
                         ),
                     ).toBundle()
                 }
@@ -744,10 +740,10 @@ class MainActivity : AppCompatActivity(), DisplayUnitListener {
             pageEnum = PageEnum.MICROSITE,
             args = WebViewLoyaltyFragmentArgs(
                 WebViewLoyaltyParam(
-                    isMustUseWebTitle = true,
-                    urlSource = (fileResourceResponse.url ?: "") + "?language=" + language +
-                        "&firsttimeuser=" + StateUtil.EZPointHomeState,
-                    showBottomSheet = true,
+                    parentUrl = (fileResourceResponse.url ?: "") + "?language=" + language +
+                        "&firsttimeuser=" + StateUtil.getEZPointHomeState(),
+                    pathUrlAdditonal = null,
+                    eventName = null,
                 ),
             ).toBundle(),
             isDialogMode = false,
@@ -771,7 +767,7 @@ class MainActivity : AppCompatActivity(), DisplayUnitListener {
                     SubscriptionDetailParam(
                         subscriptionOrderId = (intent.extras?.getString("id") ?: "").toLong(),
                         subscriptionId = null,
-                        source = 2,
+                        responseAvailable = null,
                     ),
                 ).toBundle()
 
@@ -808,8 +804,8 @@ class MainActivity : AppCompatActivity(), DisplayUnitListener {
             page = PageEnum.MAIN
             args = MainFragmentArgs(
                 MainParam(
-                    destination = NavigationEnum.ORDER,
-                    tab = 1,
+                    navigation = NavigationEnum.ORDER,
+                    tabActive = 1,
                 ),
             ).toBundle()
         } else {
@@ -839,7 +835,7 @@ class MainActivity : AppCompatActivity(), DisplayUnitListener {
 
         val args = if (pageEnum == PageEnum.FEATURE_CARPOOL) {
             val params = MCWParams(
-                refCode = id,
+                payload = id,
             )
             val gson = Gson().toJson(params)
             Bundle().apply {
@@ -866,12 +862,12 @@ class MainActivity : AppCompatActivity(), DisplayUnitListener {
                 url = response.meta,
                 param = response.content,
                 onTriggerEventClick = {
-                    viewModel.getPassportTriggerEntryPoint()?.let {
+                    viewModel.passportTriggerEntryPoint?.let {
                         trackPassportEndYearClicked(it)
                     }
                 },
                 onDismissCallback = {
-                    viewModel.setPassportTriggerEntryPoint(null)
+                    viewModel.passportTriggerEntryPoint = null
                 },
             )
         }
@@ -902,7 +898,7 @@ class MainActivity : AppCompatActivity(), DisplayUnitListener {
 
         getBaseFragment()?.trackingEventHelper?.endYearPassportClickedEvent(
             TrackerTypeEnum.CLEVERTAP,
-            params = TrackingParams(
+            param = TrackingParams(
                 userId = UserUtil.getUser()?.takeUserId(),
                 timestamp = date ?: "",
                 year = getBaseFragment()?.trackingEventHelper?.getYear(date ?: "", "yyyy:MM:dd HH:mm:ss").toString(),
@@ -916,31 +912,25 @@ class MainActivity : AppCompatActivity(), DisplayUnitListener {
         getBaseFragment()?.run {
             this.showDialogWidget(
                 fragment = WebViewPassportYearFragment.newInstance(
-                    webViewPassportYearParam = WebViewPassportYearParam(
-                        isMustUseWebTitle = true,
-                        urlSource = url,
-                        isEnableDisplayZoom = true,
-                        isEnableWebSettingsOption = true,
-                        recapData = param,
+                    param = WebViewPassportYearParam(
+                        url = url,
+                        param = param,
                     ).apply {
-                        setOnDismiss {
+                        onDismiss = {
                             onDismissCallback.invoke()
                         }
                     },
                 ),
-                dismissible = false,
-                openKeyboard = true,
-                useAnimation = false,
-                theme = R.style.FullScreenDialogBackgroundSemiTransparent,
+                styleRes = R.style.FullScreenDialogBackgroundSemiTransparent,
             )
         }
     }
 
     fun fetchEndYearPassport(isHomeBanner: Boolean) {
         if (isHomeBanner) {
-            viewModel.setPassportTriggerEntryPoint("top banner")
+            viewModel.passportTriggerEntryPoint = "top banner"
         } else {
-            viewModel.setPassportTriggerEntryPoint("deeplink via email")
+            viewModel.passportTriggerEntryPoint = "deeplink via email"
         }
         viewModel.getPassportEndYear(FileResourceMarketingIdentifierEnum.END_YEAR_PASSPORT)
     }
@@ -963,38 +953,21 @@ class MainActivity : AppCompatActivity(), DisplayUnitListener {
                     withContext(Dispatchers.Main) {
                         showDialogWidget(
                             fragment = WebViewPassportYearFragment.newInstance(
-                                webViewPassportYearParam = WebViewPassportYearParam(
-                                    isMustUseWebTitle = !(heightPercentage != null && (heightPercentage in 10..99)),
-                                    toolbarTitle = if (pageType == PageTypeEnum.QRIS) {
-                                        MDK.getString(
-                                            MDK.QrisKeys.QRIS_TITLE_LABEL,
-                                            "qris_top_up_payment_title",
-                                        ) ?: ""
-                                    } else {
-                                        if (idnLang) titleId else titleEn
-                                    },
-                                    urlSource = if (idnLang) {
+                                param = WebViewPassportYearParam(
+                                    url = if (idnLang) {
                                         urlId
                                     } else {
                                         urlEn
                                     },
-                                    isEnableDisplayZoom = true,
-                                    isEnableWebSettingsOption = true,
-                                    recapData = recapData,
-                                    pageType = pageType,
+                                    param = recapData,
                                 ).apply {
-                                    setOnDismiss {
+                                    onDismiss = {
                                         onDismissCallback.invoke()
                                     }
                                 },
                             ),
-                            dismissible = true,
-                            openKeyboard = true,
-                            showFullscreenView = heightPercentage == null,
-                            useAnimation = false,
-                            heightPercentage = heightPercentage,
-                            forceDismissible = true,
-                            theme = if (heightPercentage != null) R.style.BaseBottomSheetDialog else null,
+                            styleRes = if (heightPercentage != null) R.style.BaseBottomSheetDialog else null,
+                            pageTypeEnum = pageType,
                         )
                     }
                 }

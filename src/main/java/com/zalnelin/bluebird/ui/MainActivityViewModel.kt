@@ -13,7 +13,7 @@ import com.zalnelin.bluebird.data.order.models.Order
 import com.zalnelin.bluebird.data.order.models.OrderDetail
 import com.zalnelin.bluebird.data.order.models.PreOrder
 import com.zalnelin.bluebird.data.promo.request.PromoExplorationDetailRequest
-import com.zalnelin.bluebird.data.subscription.response.PurchaseSubscriptionResponse
+import com.zalnelin.bluebird.data.subscription.response.MySubscriptionDetailResponse
 import com.zalnelin.bluebird.domain.fileresource.GetFileResourceUseCase
 import com.zalnelin.bluebird.domain.fileresourcemarketing.GetFileResourceMarketingUseCase
 import com.zalnelin.bluebird.domain.order.GetOrderDetailUseCase
@@ -90,7 +90,7 @@ class MainActivityViewModel(
     }
 
     val newIntentLiveData = PostLiveData<Intent?>()
-    val subscriptionFromCodeLiveData = PostLiveData<PurchaseSubscriptionResponse?>()
+    val subscriptionFromCodeLiveData = PostLiveData<MySubscriptionDetailResponse.Data?>()
     var requestDataFromHostLiveData = PostLiveData<String?>()
     var passportEndYearLiveData = PostLiveData<FileResourceMarketingResponse?>()
     var marketingMetaLiveData = PostLiveData<FileResourceMarketingResponse?>()
@@ -166,7 +166,7 @@ class MainActivityViewModel(
             }
         } else if (host != null) {
             setParamFromHost(host)
-            checkHost(host = host, DeepLinkUtils.param?.bookingType ?: "", DeepLinkUtils.param?.getInitialData)
+            checkHost(host = host, DeepLinkUtils.getParam()?.bookingType ?: "", DeepLinkUtils.getParam()?.getInitialData)
         }
     }
 
@@ -320,7 +320,7 @@ class MainActivityViewModel(
 
     fun clearPreOrder() {
         PreOrder.delete()
-        if (!PromoUtils.promoCopied) {
+        if (!PromoUtils.getPromoCopied()) {
             PromoUtils.clearPromo()
         }
         SubscriptionUtils.clearSubscription()

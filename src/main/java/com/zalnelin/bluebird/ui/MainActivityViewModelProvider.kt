@@ -3,10 +3,12 @@ package com.zalnelin.bluebird.ui
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import org.koin.viewmodel.resolveViewModel
 
+@OptIn(KoinInternalApi::class)
 class MainActivityViewModelProvider(
     private val activity: ComponentActivity,
     private val qualifier: Qualifier?,

@@ -8,13 +8,13 @@ import com.zalnelin.bluebird.ui.widgets.HomeEZPointWidget
 class HomeEZPointHolder(private val binding: HomeEzpointViewBinding): BaseViewHolder(binding.root) {
 
     fun initialize(context: Context,
-                   onTapWalletSetting: ((HomeEZPointWidget.HomePointData) -> Unit)?,
+                   onTapWalletSetting: ((Boolean) -> Unit)?,
                    data: HomeEZPointWidget.HomePointData?,
-                   onTapEZPointBanner: ((HomeEZPointWidget.HomePointData) -> Unit)?,
+                   onTapEZPointBanner: ((Boolean) -> Unit)?,
                    isExpiryLoading: Boolean,
                    onTapNewLocation: (() -> Unit)?){
         binding.run {
-            pointActionWidget.setLoading(isExpiryLoading)
+            pointActionWidget.isLoading = isExpiryLoading
             pointActionWidget.onBind(data)
             pointActionWidget.setupClickListener(onTapWalletSetting, onTapEZPointBanner, data, onTapNewLocation)
         }

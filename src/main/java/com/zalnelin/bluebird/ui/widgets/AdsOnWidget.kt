@@ -42,7 +42,7 @@ class AdsOnWidget @JvmOverloads constructor(
 
                     widgetData[0].titleID.isBlank() && !widgetData[0].titleEN.isBlank() -> widgetData[0].titleEN
 
-                    LanguageEnum.getState() -> widgetData[0].titleID
+                    LanguageEnum.state -> widgetData[0].titleID
 
                     else -> widgetData[0].titleEN
                 }
@@ -58,7 +58,7 @@ class AdsOnWidget @JvmOverloads constructor(
                     widgetData[0].descriptionID.isBlank() &&
                             !widgetData[0].descriptionEN.isBlank() -> widgetData[0].descriptionEN
 
-                    LanguageEnum.getState() -> widgetData[0].descriptionID
+                    LanguageEnum.state -> widgetData[0].descriptionID
 
                     else -> widgetData[0].descriptionEN
                 }

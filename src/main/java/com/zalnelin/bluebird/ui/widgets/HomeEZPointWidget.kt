@@ -15,7 +15,7 @@ import com.zalnelin.bluebird.utils.extension.orZero
 import kotlinx.parcelize.Parcelize
 
 class HomeEZPointWidget @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    BaseWidget<HomeEZPointWidget, HomeEZPointWidget.HomePointData, Any>(context, attrs) {
+    BaseWidget<HomeEZPointWidget, HomeEZPointWidget.HomePointData?, Any>(context, attrs) {
 
     lateinit var binding: HomeEzpointWidgetBinding
     var isLoading = false

@@ -16,12 +16,12 @@ class LiveTrackingWidget @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     /**
-     * data is not read. Each bind replaces the share click listener, and when getAction() is null
+     * data is not read. Each bind replaces the share click listener, and when action is null
      * a tap does nothing. Returning this allows chaining.
      */
     override fun onBind(data: WidgetData<Param>): LiveTrackingWidget {
         binding.btnShare.setOnClickListener {
-            getAction()?.onShareTrip()
+            action?.onShareTrip()
         }
         return this
     }

@@ -972,7 +972,7 @@ class HomeFragment : BaseFragment() {
             Unit
         }
 
-    private fun handleLoadingShimmer(isLoading: Boolean) {
+    fun handleLoadingShimmer(isLoading: Boolean) {
         binding.loadingContainer.visibility = if (isLoading) {
             View.VISIBLE
         } else {
@@ -1018,7 +1018,7 @@ class HomeFragment : BaseFragment() {
         }
     }
 
-    private fun updateSavedLocation(items: List<LocationRealm>?) {
+    fun updateSavedLocation(items: List<MACFavoritePlace>?) {
         // With a null list the loading flag stays true and no item is refreshed.
         homeAdapter.savedLocationLoading = true
         items?.let {
@@ -1094,7 +1094,7 @@ class HomeFragment : BaseFragment() {
         viewModel.getNavigationUserForEZPay()
     }
 
-    fun updateHomeLastOrderWidget(orders: List<Order>?) {
+    fun updateHomeLastOrderWidget(orders: List<HomeLastOrder>) {
         homeAdapter.lastOrders = orders
         val widget = homeAdapter.items.firstOrNull() { item ->
             item.type == HomeTypeEnum.LAST_ORDER.type
@@ -1329,7 +1329,7 @@ class HomeFragment : BaseFragment() {
                                     // A copied promo code is attached only when it is non-empty.
                                     // The request is stored in the holder before launch(item) runs
                                     // below.
-                                    if (promoCopied && promoCode.isNotEmpty()) {
+                                    if (getPromoCopied() && promoCode.isNotEmpty()) {
                                         MRTHomePageRequestHolder.request = MRTHomePageRequest(
                                             MRTCoordinate(
                                                 determinant = LocationUtils.getLastLocation(
@@ -1524,7 +1524,7 @@ class HomeFragment : BaseFragment() {
         }
     }
 
-    private fun navigateToOutstandingPayment() {
+    fun navigateToOutstandingPayment() {
         findParentNavController()?.navigateSlideHorizontal(
             direction = MainFragmentDirections.actionToRechargeOutstandingPaymentFragment(
                 param = RechargeOutstandingPaymentParam(null, false)
@@ -1663,13 +1663,13 @@ class HomeFragment : BaseFragment() {
     }
 
     // View Event
-    fun updateListWidget(listWidget: MutableList<HomeWidget>?) {
+    fun updateListWidget(listWidget: List<HomeWidget>?) {
         // The refresh spinner is stopped before anything else, so it stops even when the list is
         // null.
         binding.swipeRefresh.isRefreshing = false
         // A null list leaves the adapter contents unchanged.
         if (listWidget != null) {
-            homeAdapter.updateIfChanged(listWidget)
+            homeAdapter.updateIfChanged(listWidget.toMutableList())
         }
 
         if (listWidget?.isNotEmpty().orFalse()) {
@@ -2076,7 +2076,7 @@ class HomeFragment : BaseFragment() {
         viewModel.refreshOrders()
     }
 
-    private fun handleMicrositeUrl(fileResourceResponse: FileResourceResponse) {
+    fun handleMicrositeUrl(fileResourceResponse: FileResourceResponse) {
         // A null url is passed on as an empty string.
         goToLoyaltyWebView(fileResourceResponse.url.orEmpty())
     }
@@ -2881,7 +2881,7 @@ class HomeFragment : BaseFragment() {
      * Types without a branch here are ignored. Every branch does nothing when no parent nav
      * controller is found.
      */
-    private fun onPaymentMethodSelected(item: SupportedPaymentMethod) {
+    fun onPaymentMethodSelected(item: SupportedPaymentMethod) {
         when (item.type) {
             PaymentMethodEnum.CC.type -> findParentNavController()?.navigateSlideHorizontal(
                 MainFragmentDirections.actionToAddCCPaymentFragment()

@@ -616,7 +616,7 @@ class HomeViewModel(
         PromoListV2FleetUtil.delete()
         // A copied promo survives clearing the pre-order. Every other promo is dropped along with
         // it.
-        if (PromoUtils.promoCopied.not()) {
+        if (PromoUtils.getPromoCopied().not()) {
             PromoUtils.clearPromo()
         }
         SubscriptionUtils.clearSubscription()

@@ -84,7 +84,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * permissions and the notification permission as this page's permissions.
  */
 class MainFragment :
-    BaseFragment(requirePermissions = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)) {
+    BaseFragment(pagePermission = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)) {
 
     private lateinit var navView: BottomNavigationView
     private lateinit var navController: NavController
@@ -303,13 +303,12 @@ class MainFragment :
             )
             trackingEventHelper.clickPayOutstanding(
                 TrackerTypeEnum.GOOGLEANALYTICS,
-                params = TrackingParams().apply {
-                    userId = UserUtil.getUser()?.takeUserId()
-                    bannerLocation = currentTab
-                    // The date parts are separated by colons, not dashes. A null date is sent as
-                    // an empty string.
-                    time = trackingEventHelper.getDate("yyyy:MM:dd HH:mm:ss") ?: ""
-                }
+                param = TrackingParams(
+                    userId = UserUtil.getUser()?.takeUserId(),
+                    screenName = currentTab,
+                    // The date parts are separated by colons, not dashes.
+                    deviceTime = trackingEventHelper.getDate("yyyy:MM:dd HH:mm:ss")
+                )
             )
         }
 
@@ -320,11 +319,11 @@ class MainFragment :
         
         trackingEventHelper.viewOutstandingStatic(
             TrackerTypeEnum.GOOGLEANALYTICS,
-            params = TrackingParams().apply {
-                userId = UserUtil.getUser()?.takeUserId()
-                bannerLocation = currentTab
-                time = trackingEventHelper.getDate("yyyy:MM:dd HH:mm:ss") ?: ""
-            }
+            param = TrackingParams(
+                userId = UserUtil.getUser()?.takeUserId(),
+                screenName = currentTab,
+                deviceTime = trackingEventHelper.getDate("yyyy:MM:dd HH:mm:ss")
+            )
         )
     }
 
@@ -450,11 +449,11 @@ class MainFragment :
      */
     fun requestPermission() {
         if (isSafe()) {
-            runPermissionRequest(granted = {
+            runPermissionRequest(onGranted = {
                 checkNotificationPermission { }
-            }, denied = {
+            }, onDenied = {
                 checkNotificationPermission { }
-            }, regranted = {
+            }, onRational = {
                 setupMap(it.size == pagePermission.size)
             })
         }
@@ -471,9 +470,9 @@ class MainFragment :
 
         runPermissionRequest(
             permissions = permissions.toTypedArray(),
-            granted = { checkNotificationPermissionDenied(it) { onGranted() } },
-            denied = { checkNotificationPermissionDenied(it) { onGranted() } },
-            regranted = { onGranted() })
+            onGranted = { checkNotificationPermissionDenied(it) { onGranted() } },
+            onDenied = { checkNotificationPermissionDenied(it) { onGranted() } },
+            onRational = { onGranted() })
     }
 
     fun checkNotificationPermissionDenied(
@@ -488,8 +487,8 @@ class MainFragment :
 
         if (denyFineOnly) {
             showPermissionRationaleModal(
-                permission = listOf(PermissionEnum.POST_NOTIFICATIONS),
-                onButtonClicked = {
+                pagePermission = listOf(PermissionEnum.POST_NOTIFICATIONS),
+                onSecondaryClick = {
                 }
             )
             return
@@ -634,9 +633,9 @@ class MainFragment :
         val mTarget = botNavMenu?.children?.toList()?.getOrNull(3)
         mTarget?.let {
             val param = ModalCoachMarkCorporateParam(
-                coachMarkDesc = getString(R.string.coach_mark_corporate_welcome_three),
-                textButton = getString(R.string.coach_mark_corporate_button_okay),
-                iconSlider = R.drawable.ic_coachmark_corporate_slider_three
+                description = getString(R.string.coach_mark_corporate_welcome_three),
+                primaryButton = getString(R.string.coach_mark_corporate_button_okay),
+                image = R.drawable.ic_coachmark_corporate_slider_three
             )
 
             param.onButtonClicked = {
@@ -659,9 +658,9 @@ class MainFragment :
             }
 
             showCoachMark(
-                target = it,
-                coachMarkFragment = ModalCoachMarkCorporateFragment.newInstance(param),
-                tagName = "COACH_MARK_NAVIGATION_ACCOUNT"
+                view = it,
+                fragmentContent = ModalCoachMarkCorporateFragment.newInstance(param),
+                tag = "COACH_MARK_NAVIGATION_ACCOUNT"
             )
         }
     } catch (e: Exception) {
@@ -677,10 +676,10 @@ class MainFragment :
         val mTarget = botNavMenu?.children?.toList()?.getOrNull(1)
         mTarget?.let {
             val param = ModalCoachMarkSubscriptionParam(
-                coachMarkDesc = getString(R.string.coach_mark_subscription_welcome_one),
-                textButton = getString(R.string.coach_mark_subscription_button_next),
-                textSecondButton = getString(R.string.coach_mark_subscription_button_skip),
-                iconSlider = R.drawable.ic_coachmark_corporate_slider_one
+                description = getString(R.string.coach_mark_subscription_welcome_one),
+                primaryButton = getString(R.string.coach_mark_subscription_button_next),
+                secondaryButton = getString(R.string.coach_mark_subscription_button_skip),
+                image = R.drawable.ic_coachmark_corporate_slider_one
             )
 
             // The primary button records the coach mark without a skip and opens Promo with
@@ -704,11 +703,9 @@ class MainFragment :
             }
 
             showCoachMark(
-                target = it,
-                coachMarkFragment = ModalCoachMarkSubscriptionFragment.newInstance(param),
-                tagName = TagEnum.COACHMARK_SUBSCRIPTION_HOME.key,
-                shouldHideNavigationBar = true,
-                navView = navView
+                view = it,
+                fragmentContent = ModalCoachMarkSubscriptionFragment.newInstance(param),
+                tag = TagEnum.COACHMARK_SUBSCRIPTION_HOME.key
             )
         }
     } catch (e: Exception) {
@@ -750,22 +747,22 @@ class MainFragment :
      */
     fun navigateFromOrderNotification(order: Order) {
         order.routeWhen(
-            onPending = {
+            active = {
                 findNavController().navigateSlideHorizontal(
                     MainFragmentDirections.actionToOrderCreatedFragment(it.toOrderDetailParam())
                 )
             },
-            onOnGoing = {
+            schedule = {
                 OrderDetailViewModel.clearRatingAndFeedbackMemcached()
                 findNavController().navigateSlideHorizontal(
                     MainFragmentDirections.actionToOrderDetailFragment(it.toOrderDetailParam()))
             },
-            onScheduled = {
+            goldenBird = {
                 OrderDetailViewModel.clearRatingAndFeedbackMemcached()
                 findNavController().navigateSlideHorizontal(
                     MainFragmentDirections.actionToOrderDetailFragment(it.toOrderDetailParam()))
             },
-            onHistory = {
+            finishedNotRated = {
                 OrderDetailViewModel.clearRatingAndFeedbackMemcached()
                 findNavController().navigateSlideHorizontal(
                     MainFragmentDirections.actionToHistoryDetailFragment(

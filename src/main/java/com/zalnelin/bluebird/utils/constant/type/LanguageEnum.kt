@@ -27,4 +27,14 @@ enum class LanguageEnum {
     fun addState(state: Boolean) {
         this.state = state
     }
+
+    /**
+     * Callers read and set the state through the enum's name.
+     */
+    companion object {
+        val state: Boolean
+            get() = INSTANCE.state
+
+        fun addState(state: Boolean) = INSTANCE.addState(state)
+    }
 }
