@@ -21,7 +21,7 @@ import com.zalnelin.bluebird.utils.extension.dp2px
 /**
  * Address field with an icon and a clear button; most setters return this so calls can be chained.
  */
-class AddressEditTextWidget @JvmOverloads constructor(
+open class AddressEditTextWidget @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs) {
@@ -160,7 +160,7 @@ class AddressEditTextWidget @JvmOverloads constructor(
         if(binding.editTextvalue.isFocused || !isReverse){
             binding.editTextvalue.setPadding(0, 0, 0, 0)
         }else{
-            binding.editTextvalue.setPadding(0, 0, dp2px(context, 45f), 0)
+            binding.editTextvalue.setPadding(0, 0, context.dp2px(45f), 0)
         }
         return this
     }

@@ -26,7 +26,7 @@ class AdsOnWidget @JvmOverloads constructor(
      * Only the first unit fills the title, description and image, but both click targets pass the
      * whole list on. An empty list leaves every view and listener as it was.
      */
-    fun onBind(widgetData: List<NativeDisplayUnit>): AdsOnWidget {
+    override fun onBind(widgetData: List<NativeDisplayUnit>): AdsOnWidget {
         if (!widgetData.isEmpty()) {
             binding.apply {
                 icChevronRecipient.setOnClickListener { onAdsOnDetail(widgetData) }

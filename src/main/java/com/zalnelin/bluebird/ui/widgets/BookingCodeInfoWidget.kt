@@ -33,7 +33,7 @@ class BookingCodeInfoWidget @JvmOverloads constructor(
             // Each bind replaces the listener, so clicks report the latest bound order; clicks do
             // nothing while action is null.
             btnLocationInfo.setOnClickListener {
-                action?.onSeeCounterClick(widgetData)
+                this@BookingCodeInfoWidget.action?.onSeeCounterClick(widgetData)
             }
         }
     }

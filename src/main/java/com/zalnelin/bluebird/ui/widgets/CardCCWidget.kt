@@ -27,12 +27,12 @@ class CardCCWidget @JvmOverloads constructor(
         // An empty or missing small logo URL falls back to the icon for the payment type and
         // display.
         binding.iconCc.loadImageNoCache(
-            url = data.logoUrl?.small.orEmpty(),
-            errorRes = PaymentMethodUtils.getPaymentIconResId(
+            any = data.logoUrl?.small.orEmpty(),
+            error = PaymentMethodUtils.getPaymentIconResId(
                 data.type.orEmpty(),
                 data.display.orEmpty()
             ),
-            requestOptions = RequestOptions().centerInside()
+            options = RequestOptions().centerInside()
         )
         // A four-character expiry is read as MMYY, so "0526" shows as "05/26". Other lengths are
         // shown as they are, and a null expiry leaves the text null.

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.databinding.CharmToolbarWidgetBinding
 
-class CharmToolbarWidget @JvmOverloads constructor(
+open class CharmToolbarWidget @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ): LinearLayout(context, attrs) {

@@ -36,7 +36,7 @@ open class DeliveryPreviewWidget @JvmOverloads constructor(
     fun bind(preOrder: PreOrder) = apply {
         setSpanableTextContent()
         binding.deliveryOrderTrack.onBind(
-            widgetData = WidgetData(data = preOrder.toOrderTrackData(getLanguage(this)))
+            widgetData = WidgetData(data = preOrder.toOrderTrackData(getLanguage()))
         )
         // Called after onBind so the colour applies to the track just bound.
         binding.deliveryOrderTrack.setDropOffStatusColor()
@@ -50,7 +50,7 @@ open class DeliveryPreviewWidget @JvmOverloads constructor(
     fun setSpanableTextContent() = with(context) {
         val gudelineSpan = getString(R.string.delivery_home_content_see_guidlines) to ColorSpan(
             color = ContextCompat.getColor(this, R.color.primary),
-            underlineText = false
+            underlineVisible = false
         ) { moreInformationClick.invoke() }
         val interTypeface = ResourcesCompat.getFont(this, R.font.ubuntu_medium)
         val guidelineSpanMedium =
@@ -61,7 +61,7 @@ open class DeliveryPreviewWidget @JvmOverloads constructor(
             }
         binding.tvHomeContentFragment.text = SpanUtils.createSpans(
             getString(R.string.delivery_home_content_make_sure),
-            mutableListOf(gudelineSpan).apply {
+            mutableListOf<Pair<String, Any>>(gudelineSpan).apply {
                 // The font span is added only when the font resource loads.
                 guidelineSpanMedium?.let { this.add(it) }
             }

@@ -11,7 +11,7 @@ class DestinationEditTextWidget @JvmOverloads constructor(
         val hintText = context.getString(R.string.destination_edit_text_widget_hint_ride)
 
         // Sets the destination icon and ride hint when constructed.
-        initialize(iconSrc = R.drawable.ic_input_destination, hintText = hintText)
+        initialize(iconRes = R.drawable.ic_input_destination, hint = hintText)
 
     }
 }

@@ -80,7 +80,7 @@ open class FloatingOrderLocationWidget @JvmOverloads constructor(
             // no promo location is set; otherwise the caller must call bind. This rebind passes
             // default notes and category, so any notes shown before are replaced.
             onClickListener(this.dropOff,this.pickUp)
-            if (PromoUtils.getPromoLocation() == null){
+            if (PromoUtils.promoLocation == null){
                 bind(this.dropOff,this.pickUp)
             }
         }

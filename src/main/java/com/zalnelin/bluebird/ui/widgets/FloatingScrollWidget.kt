@@ -32,11 +32,11 @@ class FloatingScrollWidget @JvmOverloads constructor(
             // height. With 2000 of content and an 800 viewport, the button hides from 1200 on. The
             // scroll view needs a child at index 0.
             if (scrollY >= v.getChildAt(0).height - v.height) {
-                hideWithAnimation(this)
+                hideWithAnimation()
             } else if (visibility == View.VISIBLE) {
                 // do nothing
             } else {
-                showWithAnimation(this)
+                showWithAnimation()
             }
         })
         binding.floatingScroll.setOnClickListener {

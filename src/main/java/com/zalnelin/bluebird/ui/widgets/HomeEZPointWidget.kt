@@ -32,7 +32,7 @@ class HomeEZPointWidget @JvmOverloads constructor(context: Context, attrs: Attri
                 ViewCompat.setNestedScrollingEnabled(root, true)
                 shimmerContainer.visibility = View.GONE
                 reloadView.visibility = View.GONE
-                tvEZPoint.text = CurrencyUtils.toCurrencyFormat(data.pointTotal.orZero())
+                tvEZPoint.text = CurrencyUtils.toCurrencyFormat(data.pointTotal.orZero().toDouble())
                 // With max 100, progress reads as a percentage. ProgressBar clamps values outside
                 // 0..100, so 150 shows a full bar.
                 pbEZPoint.max = 100
@@ -42,7 +42,7 @@ class HomeEZPointWidget @JvmOverloads constructor(context: Context, attrs: Attri
 
                 // Both the points-only card and the combined card are filled on every bind, so a
                 // later change of isScanCode only needs to switch visibility.
-                tvEZPointOnly.text = CurrencyUtils.toCurrencyFormat(data.pointTotal.orZero())
+                tvEZPointOnly.text = CurrencyUtils.toCurrencyFormat(data.pointTotal.orZero().toDouble())
                 pbTierEZPointOnly.max = 100
                 pbTierEZPointOnly.progress = data.progress
                 imgTierEZPointOnly.setImageResource(
@@ -55,7 +55,7 @@ class HomeEZPointWidget @JvmOverloads constructor(context: Context, attrs: Attri
                     tvTierDescriptionEZPointOnly.visibility = View.GONE
                 else
                     tvTierDescriptionEZPointOnly.text =
-                        "${CurrencyUtils.toCurrencyFormat(data.tierGapUpgrade.orZero())} " + context.getString(R.string.dashboard_point_widget_tier_description_level_up)
+                        "${CurrencyUtils.toCurrencyFormat(data.tierGapUpgrade.orZero().toDouble())} " + context.getString(R.string.dashboard_point_widget_tier_description_level_up)
 
                 // isScanCode has three states. Null shows only the points-only card. True shows
                 // the points card with the claim-street-hailing card. False shows the points card

@@ -61,37 +61,37 @@ open class InputTextViewWidget(context: Context, private val containerView: View
     }
 
     fun title(): TextView =
-        containerView.findViewById<View>(R.id.tvTitle) as TextView
+        containerView.requireViewById<View>(R.id.tvTitle) as TextView
 
     open fun value(): EditText =
-        containerView.findViewById<View>(R.id.etValue) as EditText
+        containerView.requireViewById<View>(R.id.etValue) as EditText
 
     fun underline(): View =
-        containerView.findViewById(R.id.underline)
+        containerView.requireViewById<View>(R.id.underline)
 
     fun underlineBackground(): View =
-        containerView.findViewById(R.id.underlineBackground)
+        containerView.requireViewById<View>(R.id.underlineBackground)
 
     fun imgChecklist(): ImageView =
-        containerView.findViewById<View>(R.id.imgChecklist) as ImageView
+        containerView.requireViewById<View>(R.id.imgChecklist) as ImageView
 
     fun message(): TextView =
-        containerView.findViewById<View>(R.id.tvMessage) as TextView
+        containerView.requireViewById<View>(R.id.tvMessage) as TextView
 
     fun buttonPaste(): TextView =
-        containerView.findViewById<View>(R.id.tvPaste) as TextView
+        containerView.requireViewById<View>(R.id.tvPaste) as TextView
 
     fun clearIcon(): ImageView =
-        containerView.findViewById<View>(R.id.clearIcon) as ImageView
+        containerView.requireViewById<View>(R.id.clearIcon) as ImageView
 
     fun clearIconAdditional(): ImageView =
-        containerView.findViewById<View>(R.id.clearIconAdditional) as ImageView
+        containerView.requireViewById<View>(R.id.clearIconAdditional) as ImageView
 
     fun containerRightButton(): ConstraintLayout =
-        containerView.findViewById<View>(R.id.containerRightButton) as ConstraintLayout
+        containerView.requireViewById<View>(R.id.containerRightButton) as ConstraintLayout
 
     fun rightButton(): Button =
-        containerView.findViewById<View>(R.id.rightButton) as Button
+        containerView.requireViewById<View>(R.id.rightButton) as Button
 
     fun showFocusedState() {
         underline().background = ContextCompat.getDrawable(containerView.context, R.color.primary)

@@ -59,9 +59,9 @@ class PhoneNumberInputTextViewWidget (
         }
     }
 
-    fun countryCodeContainer(): LinearLayout = containerView.findViewById<LinearLayout>(R.id.llCountryCode)
-    fun countryFlag(): ImageView = containerView.findViewById<ImageView>(R.id.ivFlag)
-    fun countryCode(): TextView = containerView.findViewById<TextView>(R.id.tvCountryCode)
+    fun countryCodeContainer(): LinearLayout = containerView.requireViewById<LinearLayout>(R.id.llCountryCode)
+    fun countryFlag(): ImageView = containerView.requireViewById<ImageView>(R.id.ivFlag)
+    fun countryCode(): TextView = containerView.requireViewById<TextView>(R.id.tvCountryCode)
 
     /**
      * Each call sets the phone input type, a 20-character cap, the digits-and-plus filter and the

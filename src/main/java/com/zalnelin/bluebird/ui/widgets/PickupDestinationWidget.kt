@@ -99,16 +99,16 @@ class PickupDestinationWidget @JvmOverloads constructor(
 
     fun setPickup(pickUp: MPLData?) {
         this.pickUp = pickUp
-        binding.etPickup.text = getFullAddress(pickUp, true)
+        binding.etPickup.setText(getFullAddress(pickUp, true))
     }
 
     fun setDropOff(dropOff: MPLData?) {
         this.dropOff = dropOff
-        binding.etDestination.text = getFullAddress(dropOff, false)
+        binding.etDestination.setText(getFullAddress(dropOff, false))
     }
 
-    fun pickUpFocus() = binding.etPickup.isFocus()
-    fun destinationFocus() = binding.etDestination.isFocus()
+    fun pickUpFocus() = binding.etPickup.isFocus
+    fun destinationFocus() = binding.etDestination.isFocus
     fun pickUpSetFocus() = binding.etPickup.setFocus()
     fun destinationSetFocus() = binding.etDestination.setFocus()
 

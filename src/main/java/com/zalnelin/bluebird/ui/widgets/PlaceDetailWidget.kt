@@ -47,7 +47,7 @@ open class PlaceDetailWidget @JvmOverloads constructor(context: Context, attrs: 
         return when (placeType) {
             MPLPlaceType.PICKUP -> R.drawable.ic_input_pickup
             MPLPlaceType.NEUTRAL -> R.drawable.ic_search_place_item_map
-            MPLPlaceType.DESTINATION -> R.drawable.ic_input_destination
+            MPLPlaceType.DROP_OFF -> R.drawable.ic_input_destination
             else -> R.drawable.ic_input_destination
         }
     }

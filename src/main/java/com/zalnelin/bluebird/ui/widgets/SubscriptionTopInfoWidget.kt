@@ -23,7 +23,7 @@ open class SubscriptionTopInfoWidget @JvmOverloads constructor(
         addView(binding.root)
     }
 
-    fun onBind(widgetData: Param): SubscriptionTopInfoWidget = binding.run {
+    override fun onBind(widgetData: Param): SubscriptionTopInfoWidget = binding.run {
         tvTitle.text = widgetData.title
         tvDescription.text = widgetData.description
         // A null totalVoucher is formatted as the text "null". The default is 0.

@@ -24,7 +24,7 @@ open class SustainabilityActionBarWidget @JvmOverloads constructor(context: Cont
         addView(binding.root)
     }
 
-    open fun onBind(data: SustainabilityActionBarData): SustainabilityActionBarWidget {
+    override fun onBind(data: SustainabilityActionBarData): SustainabilityActionBarWidget {
         binding.widgetTitle.setText(data.title)
         binding.widgetDescription.setText(data.description)
         binding.widgetIcon.setImageResource(data.iconRes)

@@ -30,7 +30,7 @@ open class SustainabilityContributionBarWidget @JvmOverloads constructor(
     /**
      * Same as the action bar widget but without a switch. Returns this so calls can be chained.
      */
-    open fun onBind(data: SustainabilityContributionBarData): SustainabilityContributionBarWidget {
+    override fun onBind(data: SustainabilityContributionBarData): SustainabilityContributionBarWidget {
         binding.widgetTitle.setText(data.title)
         binding.widgetDescription.setText(data.description)
         binding.widgetIcon.setImageResource(data.iconRes)

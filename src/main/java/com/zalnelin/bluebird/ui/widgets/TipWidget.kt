@@ -50,7 +50,7 @@ open class TipWidget @JvmOverloads constructor(
      * Listeners are reassigned on every bind, so they always read the latest data.
      */
     override fun onBind(data: WidgetData<Param>): TipWidget {
-        loading(data.isLoading())
+        loading(data.isLoading)
         binding.buttonTip1.apply {
             val value = TipOptionEnum.TIP_1.tip
             text = value.orZero().toRupiah()

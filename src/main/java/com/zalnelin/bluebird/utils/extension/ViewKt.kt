@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.utils.extension
 
+import android.content.Context
 import android.os.Build
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +23,10 @@ fun View.dp2px(dpValue: Float): Int {
     val scale = resources.displayMetrics.density
     return (dpValue * scale + 0.5f).toInt()
 }
+
+fun Context.dp2px(dpValue: Int): Int = (dpValue * resources.displayMetrics.density + 0.5f).toInt()
+
+fun Context.dp2px(dpValue: Float): Int = (dpValue * resources.displayMetrics.density + 0.5f).toInt()
 
 fun View.setAllEnabled(enabled: Boolean) {
     isEnabled = enabled

@@ -34,7 +34,7 @@ class HomeFragmentReorderAction(val fragment: HomeFragment, val homeLastOrder: H
      */
     override fun onReorderRide(preOrder: PreOrder) {
         fragment.cardReOrderHomePageEvent(homeLastOrder, preOrder)
-        findParentNavController(fragment)?.navigateSlideHorizontal(
+        fragment.findParentNavController()?.navigateSlideHorizontal(
                 MainFragmentDirections.actionToRideFlowFragment(
                         RideFlowParam(true)
                 )
@@ -42,13 +42,13 @@ class HomeFragmentReorderAction(val fragment: HomeFragment, val homeLastOrder: H
     }
 
     /**
-     * Only the category is set; the eight other OrderConfirmationParam arguments are null.
+     * Only the category is set; the other OrderConfirmationParam arguments keep their defaults.
      */
     override fun onReorderRent(category: CategoryEnum, preOrder: PreOrder) {
         fragment.cardReOrderHomePageEvent(homeLastOrder, preOrder)
-        findParentNavController(fragment)?.navigateSlideHorizontal(
+        fragment.findParentNavController()?.navigateSlideHorizontal(
                 MainFragmentDirections.actionToOrderConfirmationFragment(
-                        OrderConfirmationParam(category, null, null, null, null, null, null, null, null)
+                        OrderConfirmationParam(category, fleetListHashing = null)
                 )
         )
     }
@@ -63,7 +63,7 @@ class HomeFragmentReorderAction(val fragment: HomeFragment, val homeLastOrder: H
 
     override fun onReorderDelivery(preOrder: PreOrder) {
         fragment.cardReOrderHomePageEvent(homeLastOrder, preOrder)
-        findParentNavController(fragment)?.navigateSlideHorizontal(
+        fragment.findParentNavController()?.navigateSlideHorizontal(
                 MainFragmentDirections.actionToDeliveryConfirmationFragment()
         )
     }

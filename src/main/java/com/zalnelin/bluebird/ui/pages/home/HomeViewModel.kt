@@ -188,8 +188,8 @@ class HomeViewModel(
     var homeWidgetItemsLiveData = ProLiveData<List<Any>>(listOf())
         private set
     val covidTitleLiveData = PostLiveData<Any>()
-    val shareTripUrlLiveData = PostLiveData<Pair<Any, String>?>()
-    val shareTripErrorMessageLiveData = PostLiveData<Pair<String, Boolean>>()
+    val shareTripUrlLiveData = PostLiveData<String?>()
+    val shareTripErrorMessageLiveData = PostLiveData<String?>()
     val showEZPointCoachMarkLiveData = ActionLiveData()
     val showEZPayCoachMarkLiveData = ActionLiveData()
     val showCorporateCoachMarkLiveData = ActionLiveData()

@@ -50,7 +50,7 @@ class LastUseFragment : BaseFragment() {
             binding.historyTitleNearByBox.visibility = View.GONE
             binding.recyclerViewNearBy.visibility = View.GONE
         }
-        binding.viewModelBinding = viewModel
+        binding.setViewModelBinding(viewModel)
     }
 
     fun handleNearbyWidget(result: MPLGetNearbyPlaceResult) {

@@ -119,7 +119,7 @@ class MainFragment :
                 orderDetailFromNotification.observeNonNull(viewLifecycleOwner) {
                     navigateFromOrderNotification(it)
                 }
-                this@MainFragment.binding.viewModel = this
+                this@MainFragment.binding.setViewModel(this)
             }
         }
     }

@@ -49,7 +49,7 @@ class MessagesFragment : BasePage() {
             }
 
             binding.apply {
-                this.viewModel = viewModel
+                this.setViewModel(viewModel)
 
                 tvTitle.text = getString(R.string.messages_title)
 

@@ -53,7 +53,7 @@ class ModalFragment : BaseFragment() {
         binding: ModalFragmentBinding,
         model: ModalViewModel
     ) {
-        this.binding.viewModel = model
+        this.binding.setViewModel(model)
         binding.apply {
             title.isVisible = args.modal.title.isNotBlank()
             description.isVisible = args.modal.description.isNotBlank()

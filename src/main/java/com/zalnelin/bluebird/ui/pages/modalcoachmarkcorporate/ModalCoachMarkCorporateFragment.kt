@@ -70,8 +70,7 @@ class ModalCoachMarkCorporateFragment : BaseFragment() {
         viewModel: ModalCoachMarkCorporateViewModel
     ) {
         // Sets the fragment's binding property, since the receiver is also a binding.
-        this@ModalCoachMarkCorporateFragment.binding.viewModel = viewModel
-
+        this@ModalCoachMarkCorporateFragment.binding.setViewModel(viewModel)
         tvTitleCoachMark.visibility =
             if ((!args.param?.title.isNullOrBlank()).orFalse()) View.VISIBLE else View.GONE
         tvDescCoachMark.visibility =

@@ -58,7 +58,7 @@ class ModalCoachMarkMySubscriptionFragment : BaseFragment() {
         binding: ModalCoachMarkMySubscriptionFragmentBinding,
         model: ModalCoachMarkMySubscriptionViewModel
     ) {
-        this.binding.viewModelBinding = model
+        this.binding.setViewModelBinding(model)
         binding.apply {
             // Missing or blank text hides the view with GONE, so it takes no layout space.
             tvTitleCoachMark.visibility =

@@ -40,7 +40,7 @@ class ModalCoachMarkStreetHailingFragment : BaseFragment() {
     }
 
     fun mainView(binding: ModalCoachMarkStreetHailingFragmentBinding, model: ModalCoachMarkStreetHailingViewModel) {
-        this.binding.viewModelBinding = model
+        this.binding.setViewModelBinding(model)
         // A blank or missing text hides its view; orFalse treats a null param as blank.
         binding.tvTitleCoachMark.visibility =
             if (args.param?.description?.isNotBlank().orFalse()) View.VISIBLE else View.GONE

@@ -39,7 +39,7 @@ class ModalCoachMarkSubscriptionFragment : BaseFragment() {
     }
 
     fun mainView(binding: ModalCoachMarkSubscriptionFragmentBinding, model: ModalCoachMarkSubscriptionViewModel) {
-        this.binding.viewModelBinding = model
+        this.binding.setViewModelBinding(model)
         // A null param or blank text hides the matching view, since orFalse turns null into false.
         binding.tvDescCoachMark.visibility = if (args.param?.description?.isNotBlank().orFalse()) View.VISIBLE else View.GONE
         binding.btnSecondaryCoachmark.visibility = if (args.param?.secondaryButton?.isNotBlank().orFalse()) View.VISIBLE else View.GONE

@@ -53,8 +53,7 @@ class ModalConfirmationInfoFragment : BaseFragment() {
     ) {
         // this.binding and the binding parameter are the same object when called from
         // onViewCreated.
-        this.binding.viewModel = model
-
+        this.binding.setViewModel(model)
         binding.run {
             // A null param leaves title and message empty and shows neither action button.
             tvTitle.text = args.param?.title

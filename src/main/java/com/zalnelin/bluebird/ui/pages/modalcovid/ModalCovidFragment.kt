@@ -53,8 +53,7 @@ class ModalCovidFragment : BaseFragment() {
 
             // The parameter binding hides the property here, so the property is named explicitly.
             // Both are the same object when this is called from onViewCreated.
-            this@ModalCovidFragment.binding.viewModel = model
-
+            this@ModalCovidFragment.binding.setViewModel(model)
             modalCovidAdapter = ModalCovidAdapter()
             binding.listContent.layoutManager = LinearLayoutManager(usableContext)
             binding.listContent.adapter = modalCovidAdapter

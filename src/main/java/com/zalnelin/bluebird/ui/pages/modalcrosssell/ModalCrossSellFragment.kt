@@ -58,7 +58,7 @@ class ModalCrossSellFragment : BaseFragment() {
                 handleBannerCrossSellNativeDisplay(items)
             }
         }
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun initPage() = useContext {

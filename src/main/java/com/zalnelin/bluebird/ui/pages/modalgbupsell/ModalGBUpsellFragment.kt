@@ -57,7 +57,7 @@ class ModalGBUpsellFragment : BaseFragment() {
         // The view model needs this helper for its tracking calls, such as the upsell view event
         // below.
         viewModel.trackingEventHelper = trackingEventHelper
-        binding.viewModelBinding = viewModel
+        binding.setViewModelBinding(viewModel)
     }
 
     override fun initPage() {

@@ -50,7 +50,7 @@ class ModalInputTextFragment : BaseFragment() {
             alertCustomTipMessage.observe(viewLifecycleOwner, ::onAlertChange)
         }
 
-        binding.viewModelBinding = viewModel
+        binding.setViewModelBinding(viewModel)
     }
 
     override fun initPage() {

@@ -40,7 +40,7 @@ class ModalPermissionFragment : BaseFragment() {
 
     override fun initPage() {
         super.initPage()
-        binding.viewModelBinding = viewModel
+        binding.setViewModelBinding(viewModel)
         binding.apply {
             // isBlank also hides whitespace-only strings, not just empty ones.
             title.visibility = if (args.modal.title.isBlank()) View.GONE else View.VISIBLE

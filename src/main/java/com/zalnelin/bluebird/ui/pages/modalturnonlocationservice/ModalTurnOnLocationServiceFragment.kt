@@ -12,7 +12,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ModalTurnOnLocationServiceFragment : BaseFragment() {
 
-    companion object
+    companion object {}
 
     /* Binding */
     lateinit var binding: ModalTurnOnLocationServiceFragmentBinding
@@ -38,8 +38,7 @@ class ModalTurnOnLocationServiceFragment : BaseFragment() {
 
     /* Main Function */
     fun mainView(binding: ModalTurnOnLocationServiceFragmentBinding, model: ModalTurnOnLocationServiceViewModel) {
-        this.binding.viewModel = model
-
+        this.binding.setViewModel(model)
         binding.toolbar.initialize(this)
             .setTitle("ModalTurnOnLocationService")
             .setActionButtonEnable(true)

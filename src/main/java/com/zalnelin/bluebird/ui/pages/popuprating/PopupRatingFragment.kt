@@ -99,7 +99,7 @@ class PopupRatingFragment : BaseFragment() {
                     renderFeedbackList(requireContext)
                 }
             }
-            binding.viewModelBinding = viewModel
+            binding.setViewModelBinding(viewModel)
         }
     }
 

@@ -28,7 +28,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SplashFragment : BasePage() {
 
-    companion object
+    companion object {}
+
     lateinit var binding: SplashFragmentBinding
 
     val viewModel: SplashViewModel by viewModel()

@@ -37,7 +37,7 @@ open class CorporateServiceAvailableWidget @JvmOverloads constructor(
      * Requires widgetData.data to be non-null, or it throws. Both days are reset to the open icon
      * first, so a close icon from an earlier bind does not stay.
      */
-    fun onBind(widgetData: WidgetData<CorporateServiceAvailableParam>) = apply {
+    override fun onBind(widgetData: WidgetData<CorporateServiceAvailableParam>) = apply {
         val open = R.drawable.ic_18dp_check_green
         val close = R.drawable.ic_close_button_red
 
@@ -52,10 +52,10 @@ open class CorporateServiceAvailableWidget @JvmOverloads constructor(
                 // Each date closes at most one day. A date that is neither today nor tomorrow
                 // changes nothing, and repeated matches only reload the close icon.
                 when {
-                    isToday(it.takeDate()) -> {
+                    it.takeDate().isToday -> {
                         icToday.loadImage(close)
                     }
-                    isTomorrow(it.takeDate()) -> {
+                    it.takeDate().isTomorrow -> {
                         icTomorrow.loadImage(close)
                     }
                 }

@@ -31,7 +31,7 @@ open class MultipleFleetInfoWidget @JvmOverloads constructor(
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = mfAdapter
-            addItemDecoration(StartSpaceItemDecoration(dp2px(context, 8f)))
+            addItemDecoration(StartSpaceItemDecoration(context.dp2px(8f)))
         }
     }
     fun bind(data: List<OrderDisplay.Fleet>) {
@@ -45,7 +45,7 @@ open class MultipleFleetInfoWidget @JvmOverloads constructor(
             // = 338 px.
             val applyHalfWidth = {
                 val parentW = binding.recyclerView.width
-                val spaces = dp2px(context, 8f) // just one gap between 2 items
+                val spaces = context.dp2px(8f) // just one gap between 2 items
                 val itemW = ((parentW - spaces) / 2).coerceAtLeast(0)
                 mfAdapter.setItemWidth(itemW)
             }

@@ -22,7 +22,7 @@ import com.zalnelin.bluebird.utils.extension.orDash
  */
 
 open class FloatingOrderTrackWidget @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-        BaseWidget<FloatingOrderTrackWidget, WidgetData<OrderTrackWidgetData>, Any>(context, attrs),
+        BaseWidget<FloatingOrderTrackWidget, WidgetData<*>, Any>(context, attrs),
         OrderTrackInterface {
 
     /**

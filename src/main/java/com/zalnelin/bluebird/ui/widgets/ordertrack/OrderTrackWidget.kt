@@ -338,7 +338,7 @@ open class OrderTrackWidget @JvmOverloads constructor(
                 getString(
                     R.string.order_track_widget_pickup_label,
                     pickupTime?.let {
-                        when (it.isToday()) {
+                        when (it.isToday) {
                             true -> getString(
                                 R.string.ride_confirmation_schedule_button_today,
                                 it.toFormat("HH:mm")
@@ -353,7 +353,7 @@ open class OrderTrackWidget @JvmOverloads constructor(
                 getString(
                     R.string.order_track_widget_pickup_label,
                     pickupTime?.let {
-                        when (it.isToday()) {
+                        when (it.isToday) {
                             true -> getString(
                                 R.string.ride_confirmation_schedule_button_today,
                                 it.toFormat("HH:mm")
@@ -401,7 +401,7 @@ open class OrderTrackWidget @JvmOverloads constructor(
                 getString(
                     R.string.order_track_widget_drop_off_rent_label,
                     this?.let {
-                        when (it.isToday()) {
+                        when (it.isToday) {
                             true -> getString(
                                 R.string.ride_confirmation_schedule_button_today,
                                 it.toFormat("HH:mm")
@@ -419,7 +419,7 @@ open class OrderTrackWidget @JvmOverloads constructor(
                 getString(
                     R.string.order_track_widget_drop_label,
                     this?.let {
-                        when (it.isToday()) {
+                        when (it.isToday) {
                             true -> getString(
                                 R.string.ride_confirmation_schedule_button_today,
                                 it.toFormat("HH:mm")

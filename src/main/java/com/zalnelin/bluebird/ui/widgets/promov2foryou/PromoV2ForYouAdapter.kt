@@ -112,7 +112,7 @@ class PromoV2ForYouAdapter(private val onItemClicked: (PromoV2) -> Unit,
                 // Min Trx Logic
                 val minTrx = item.minTrx.orZero()
                 // After orZero only zero remains to test.
-                val minTrxZero = minTrx.isNullOrZero()
+                val minTrxZero = minTrx.isNullOrZero
                 tvDesc.visibility = if (minTrxZero) View.INVISIBLE else View.VISIBLE
 
                 // Show VwCodeWithoutMinTrx if min trx is 0 and there is a code
@@ -153,7 +153,7 @@ class PromoV2ForYouAdapter(private val onItemClicked: (PromoV2) -> Unit,
                 // The stops sit at 0, 0.5 and 1. Repeating endColor means the blend happens over
                 // the first half and the second half is solid endColor.
                 val colors = IntArray(3)
-                val (startColor, endColor, tint) = context.getPromoLabelColors(isRent)
+                val (startColor, endColor, tint) = getPromoLabelColors(context, isRent)
                 colors[0] = startColor
                 colors[1] = endColor
                 colors[2] = endColor

@@ -198,7 +198,7 @@ class PromoV2VoucherAdapter(
                 tvLabelPromo.text = mLabel.joinToString(" & ") {
                     it.replaceFirstChar { c -> c.uppercase() }
                 }
-                val (color1, color2, tintColor) = context.getPromoLabelColors(isRent)
+                val (color1, color2, tintColor) = getPromoLabelColors(context, isRent)
                 // color2 is repeated, so the gradient reaches it by the midpoint and holds it to
                 // the end.
                 val gradientColors = intArrayOf(color1, color2, color2)

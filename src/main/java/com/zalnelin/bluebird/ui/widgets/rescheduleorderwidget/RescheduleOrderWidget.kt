@@ -22,7 +22,7 @@ open class RescheduleOrderWidget @JvmOverloads constructor(
         addView(binding.root)
     }
 
-    fun onBind(widgetData: WidgetData<RescheduleOrderParam>): RescheduleOrderWidget {
+    override fun onBind(widgetData: WidgetData<RescheduleOrderParam>): RescheduleOrderWidget {
         widgetData.data.apply {
             binding.widgetTitle.text = context.getString(handleTitle(this))
             binding.widgetDescription.setText(handleDescription(this))

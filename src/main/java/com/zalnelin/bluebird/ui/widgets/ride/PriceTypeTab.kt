@@ -14,9 +14,9 @@ enum class PriceTypeTab {
     fun matches(item: ServiceTypeBundle): Boolean = when (this) {
         // The three conditions are disjoint and together cover every item, so each item matches
         // exactly one tab: the one forItem returns.
-        METERED -> !item.isGoldenBirdAirportTransfer && !item.isFixedFare
-        FIXED -> !item.isGoldenBirdAirportTransfer && item.isFixedFare
-        GB_AIRPORT -> item.isGoldenBirdAirportTransfer
+        METERED -> !item.isGoldenBirdAirportTransfer() && !item.isFixedFare
+        FIXED -> !item.isGoldenBirdAirportTransfer() && item.isFixedFare
+        GB_AIRPORT -> item.isGoldenBirdAirportTransfer()
     }
 
     companion object {
@@ -24,7 +24,7 @@ enum class PriceTypeTab {
          * The tab an item belongs to; airport transfer takes precedence over fixed fare.
          */
         fun forItem(item: ServiceTypeBundle): PriceTypeTab = when {
-            item.isGoldenBirdAirportTransfer -> GB_AIRPORT
+            item.isGoldenBirdAirportTransfer() -> GB_AIRPORT
             item.isFixedFare -> FIXED
             else -> METERED
         }

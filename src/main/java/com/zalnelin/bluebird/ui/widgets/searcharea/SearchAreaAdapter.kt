@@ -45,7 +45,7 @@ class SearchAreaAdapter(
         this.recyclerView = null
     }
 
-    inner class Holder(val binding: SearchAreaItemBinding) : ViewHolder(binding.root) {
+    inner class Holder(val binding: SearchAreaItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(
             item: MSTAreaWidget,

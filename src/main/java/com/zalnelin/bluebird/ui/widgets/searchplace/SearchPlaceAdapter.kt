@@ -168,7 +168,7 @@ class SearchPlaceAdapter(
                 }
                 subplaceBinding.bookmarkButton.setOnClickListener {
                     val newData = data.withSelectedSubplace(subplace)
-                    if (subplace.isFavorite()) {
+                    if (subplace.isFavorite) {
                         subplace.takeFavorite()?.let { favorite ->
                             onItemDeleteBookmarkListener(
                                 favorite,
@@ -182,7 +182,7 @@ class SearchPlaceAdapter(
                 }
                 subplaceBinding.bookmarkButton.background = ContextCompat.getDrawable(
                     subplaceBinding.bookmarkButton.context,
-                    if (subplace.isFavorite()) R.drawable.ic_bookmark_blue else R.drawable.ic_outline_bookmark_border_24
+                    if (subplace.isFavorite) R.drawable.ic_bookmark_blue else R.drawable.ic_outline_bookmark_border_24
                 )
                 subplaceBinding.bookmarkButtonContainer.performClick()
                 binding.subPlacesContainer.addView(subplaceBinding.root)
