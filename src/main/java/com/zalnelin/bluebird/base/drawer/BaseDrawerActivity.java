@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.analytics.AnalyticsEvents;
 import com.zalnelin.bluebird.base.authorized.BaseAuthorizedActivity;
 import com.zalnelin.bluebird.booking.BookingRepository;
@@ -116,7 +117,7 @@ public abstract class BaseDrawerActivity extends BaseAuthorizedActivity {
         drawerAdapter.setItems(menuItems);
         // The transition override applies to whichever activity onItemActionRequested has just
         // started.
-        drawerAdapter.setActionListener(position -> {
+        drawerAdapter.setOnItemClickListener(position -> {
             closeDrawer();
             onItemActionRequested(position);
             overridePendingTransition(R.anim.anim_enter_right, R.anim.anim_leave_left);
@@ -159,7 +160,7 @@ public abstract class BaseDrawerActivity extends BaseAuthorizedActivity {
 
     protected void closeDrawer() {
         if (drawerLayout != null) {
-            drawerLayout.f(GravityCompat.START);
+            drawerLayout.closeDrawer(GravityCompat.START);
         }
     }
 
@@ -226,61 +227,61 @@ public abstract class BaseDrawerActivity extends BaseAuthorizedActivity {
     }
 
     private void openCurrentBookings() {
-        a_2.a(this)
-                .a(CurrentBookingsActivity.class);
+        Flow.with(this)
+                .start(CurrentBookingsActivity.class);
     }
 
     protected void openBookingShuttle() {
-        a_2.a(this)
-                .a(BookingShuttleHomeActivity.class);
+        Flow.with(this)
+                .start(BookingShuttleHomeActivity.class);
         AnalyticsTracker.getInstance().track(AnalyticsEvents.event("af_navigate_to_shuttle"));
     }
 
     protected void openPaymentMethod() {
-        a_2.a(this)
-                .a(PaymentMethodActivity.class);
+        Flow.with(this)
+                .start(PaymentMethodActivity.class);
     }
 
     private void openTripHistory() {
-        a_2.a(this)
-                .a(TripHistoryActivity.class);
+        Flow.with(this)
+                .start(TripHistoryActivity.class);
     }
 
     private void openBookingList() {
-        a_2.a(this)
-                .a(BookingListActivity.class);
+        Flow.with(this)
+                .start(BookingListActivity.class);
     }
 
     protected void openReferral() {
         AnalyticsTracker.getInstance().track(this, 1);
-        a_2.a(this)
-                .a(ReferralActivity.class);
+        Flow.with(this)
+                .start(ReferralActivity.class);
     }
 
     private void openProfileDetail() {
-        a_2.a(this)
-                .a(ProfileDetailActivity.class);
+        Flow.with(this)
+                .start(ProfileDetailActivity.class);
     }
 
     private void openSettings() {
-        a_2.a(this)
-                .a(settingsExtras)
-                .a(SettingActivity.class);
+        Flow.with(this)
+                .extras(settingsExtras)
+                .start(SettingActivity.class);
     }
 
     private void openCallCenter() {
-        a_2.a(this)
-                .a(CallCenterActivity.class);
+        Flow.with(this)
+                .start(CallCenterActivity.class);
     }
 
     private void openInfo() {
-        a_2.a(this)
-                .a(InfoActivity.class);
+        Flow.with(this)
+                .start(InfoActivity.class);
     }
 
     private void openBookingHome() {
-        a_2.a(this)
-                .a(BookingHomeActivity.class);
+        Flow.with(this)
+                .start(BookingHomeActivity.class);
         // This activity leaves the back stack once the taxi home screen is started.
         finish();
     }
@@ -324,7 +325,7 @@ public abstract class BaseDrawerActivity extends BaseAuthorizedActivity {
     }
 
     protected boolean isDrawerOpen() {
-        return drawerLayout != null && drawerLayout.g(GravityCompat.START);
+        return drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START);
     }
 
     /**
@@ -335,14 +336,14 @@ public abstract class BaseDrawerActivity extends BaseAuthorizedActivity {
         backPressCount++;
         if (backPressCount == 1 && toolbar != null) {
             Snackbar.make(toolbar, R.string.press_back_exit, Snackbar.LENGTH_SHORT)
-                    .a(new Snackbar.Callback() {
+                    .addCallback(new Snackbar.Callback() {
                         @Override
                         public void onDismissed(Snackbar transientBottomBar, int event) {
                             super.onDismissed(transientBottomBar, event);
                             backPressCount = 0;
                         }
                     })
-                    .d();
+                    .show();
         } else {
             finishAffinity();
         }
@@ -391,7 +392,7 @@ public abstract class BaseDrawerActivity extends BaseAuthorizedActivity {
         // is cleared.
         boolean isMessagePending = !TextUtils.isEmpty(AppPreferences.getPendingMessage());
         if (isMessagePending) {
-            messageToaster.show(this, AppPreferences.getPendingMessage());
+            MessageToaster.show(this, AppPreferences.getPendingMessage());
         }
         // Both pending values are cleared whether or not a message was shown, so a message appears
         // at most once.
@@ -421,12 +422,12 @@ public abstract class BaseDrawerActivity extends BaseAuthorizedActivity {
 
     protected void openDrawer() {
         if (drawerLayout != null) {
-            drawerLayout.e(GravityCompat.START);
+            drawerLayout.openDrawer(GravityCompat.START);
         }
     }
 
     private void trackMenuOpened() {
-        eventTracker.track(getString(R.string.create_booking_category),
+        analytics.trackEvent(getString(R.string.create_booking_category),
                 getString(R.string.go_to_menu_label), getString(R.string.go_to_menu_action), 0L);
     }
 

@@ -22,6 +22,8 @@ import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.mobsandgeeks.saripaar.annotation.Pattern;
 import com.zalnelin.bluebird.R;
+import dagger.android.AndroidInjection;
+import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.base.authorized.BaseAuthorizedActivity;
 import com.zalnelin.bluebird.changeemail.ChangeEmailActivity;
@@ -82,7 +84,7 @@ public class EditProfileDetailActivity extends BaseAuthorizedActivity implements
 
     @Override
     public void initComponents() {
-        dagger.android.a_2.a(this);
+        AndroidInjection.inject(this);
         // Setting the default here means populateProfile and the phone rule have a code before any
         // profile arrives.
         setDefaultCountry();
@@ -179,7 +181,7 @@ public class EditProfileDetailActivity extends BaseAuthorizedActivity implements
             etEmail.setText(user.getEmail());
             // Order matters. The number is split using the code in use before countryCode is
             // overwritten with the code taken from the stored phone.
-            etPhone.setText(profileHelper.getPhoneWithoutCode(user.getPhone(), countryCode));
+            etPhone.setText(profileHelper.getLocalNumber(user.getPhone(), countryCode));
             countryCode = profileHelper.getCountryCode(user.getPhone(), countryCode);
             countryFlagRes = CountryCodeDialog.findFlagResource(
                     countryCode,
@@ -264,7 +266,7 @@ public class EditProfileDetailActivity extends BaseAuthorizedActivity implements
         String message = errorFormatter.format(errors);
         // No toast appears when the formatter returns an empty message.
         if (!TextUtils.isEmpty(message)) {
-            MessageToaster.showError(this, message);
+            MessageToaster.show(this, message);
         }
     }
 
@@ -318,7 +320,7 @@ public class EditProfileDetailActivity extends BaseAuthorizedActivity implements
 
     private void showErrorDialog(String message) {
         hideLoading();
-        MessageToaster.showError(this, message);
+        MessageToaster.show(this, message);
     }
 
     @OnClick({R.id.et_email, R.id.btn_change_email})

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.base.authorized.BaseAuthorizedActivity;
 import com.zalnelin.bluebird.model.cartype.CarType;
 import com.zalnelin.bluebird.model.payment.EcvDay;
@@ -114,8 +115,8 @@ public class EcvDetailsActivity extends BaseAuthorizedActivity implements EcvDet
         String displayName = paymentMethod.getTitle();
         tvEcvName.setText(displayName);
 
-        tvEcvRemainingBudget.setText(paymentMethod.getRemainingBudget(this));
-        tvEcvRemainingTrip.setText(paymentMethod.getRemainingTrip(this));
+        tvEcvRemainingBudget.setText(paymentMethod.getRemainingBudgetText(this));
+        tvEcvRemainingTrip.setText(paymentMethod.getRemainingTripText(this));
     }
 
     @Override

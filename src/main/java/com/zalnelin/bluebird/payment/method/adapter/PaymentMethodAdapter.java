@@ -83,11 +83,11 @@ public class PaymentMethodAdapter extends BaseRecyclerAdapter {
          * failed leaves both views as they were.
          */
         private void updateBalance(PaymentMethod paymentMethod) {
-            if (paymentMethod.hasBalance()) {
-                if (paymentMethod.isLoading()) {
+            if (paymentMethod.isBalanceSupported()) {
+                if (paymentMethod.isBalanceLoading()) {
                     tvPaymentBalance.setVisibility(View.GONE);
                     pbLoading.setVisibility(View.VISIBLE);
-                } else if (paymentMethod.isLoaded() || paymentMethod.hasError()) {
+                } else if (paymentMethod.isBalanceLoaded() || paymentMethod.hasBalanceError()) {
                     tvPaymentBalance.setVisibility(View.VISIBLE);
                     pbLoading.setVisibility(View.GONE);
                     tvPaymentBalance.setText(String.format("%s %s", paymentMethod.getBalance(), getContext().getString(R.string.idr_label)));
@@ -105,7 +105,7 @@ public class PaymentMethodAdapter extends BaseRecyclerAdapter {
         }
 
         private void showEnabledState() {
-            ViewUtils.setAlpha(ivPaymentImage, 1f);
+            ViewUtils.setImageAlpha(ivPaymentImage, 1f);
             ViewUtils.setTextAlpha(paymentName, 1f, false);
         }
 
@@ -113,7 +113,7 @@ public class PaymentMethodAdapter extends BaseRecyclerAdapter {
          * Disabled rows are dimmed to 40% opacity, and enabled rows are restored to full opacity.
          */
         private void showDisabledState() {
-            ViewUtils.setAlpha(ivPaymentImage, 0.4f);
+            ViewUtils.setImageAlpha(ivPaymentImage, 0.4f);
             ViewUtils.setTextAlpha(paymentName, 0.4f, true);
         }
     }

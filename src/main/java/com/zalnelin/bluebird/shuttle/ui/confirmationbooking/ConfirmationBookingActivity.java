@@ -26,6 +26,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
 import com.mikepenz.iconics.view.IconicsTextView;
 import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.analytics.AnalyticsEvents;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.base.authorized.BaseAuthorizedActivity;
@@ -35,7 +36,7 @@ import com.zalnelin.bluebird.customview.CustomRecyclerView;
 import com.zalnelin.bluebird.dialog.DialogBuilder;
 import com.zalnelin.bluebird.dialog.input.InputDialogBuilder;
 import com.zalnelin.bluebird.analytics.AnalyticsTracker;
-import com.zalnelin.bluebird.model.user.UserProfileModel;
+import com.zalnelin.bluebird.model.user.User;
 import com.zalnelin.bluebird.shuttle.model.BookingShuttleDetail;
 import com.zalnelin.bluebird.shuttle.model.BookingShuttleRequestModel;
 import com.zalnelin.bluebird.shuttle.model.ShuttleRoute;
@@ -48,7 +49,7 @@ import com.zalnelin.bluebird.shuttle.ui.summarybooking.SummaryBookingActivity;
 import com.zalnelin.bluebird.util.CurrencyFormatter;
 import com.zalnelin.bluebird.dialog.loading.LoadingDialog;
 import com.zalnelin.bluebird.util.DataManager;
-import com.zalnelin.bluebird.util.DateHelper;
+import com.zalnelin.bluebird.util.DateFormatter;
 import com.zalnelin.bluebird.util.ToolbarHelper;
 
 import dagger.android.AndroidInjection;
@@ -126,7 +127,7 @@ public class ConfirmationBookingActivity extends BaseAuthorizedActivity implemen
     private int discountValue;
     private String discountType;
     private int maxBooking;
-    private UserProfileModel userProfile;
+    private User userProfile;
     private String callCenterPhone;
 
     @Inject
@@ -331,7 +332,7 @@ public class ConfirmationBookingActivity extends BaseAuthorizedActivity implemen
         model.setPhoneNumber(userProfile.getPhone());
         model.setCustomerName(userProfile.getName());
         model.setEmail(userProfile.getEmail());
-        model.setImageUrl(userProfile.getImageUrl());
+        model.setImageUrl(userProfile.getAvatarUrl());
         model.setScheduleId(scheduleShuttle.getId());
         model.setPickupId(routeShuttle.getPickupId());
         model.setDestinationId(routeShuttle.getDestinationId());
@@ -356,7 +357,7 @@ public class ConfirmationBookingActivity extends BaseAuthorizedActivity implemen
     }
 
     @Override
-    public void onProfileLoaded(UserProfileModel userProfile) {
+    public void onProfileLoaded(User userProfile) {
         this.userProfile = userProfile;
         populateBookingDetails();
     }
@@ -365,7 +366,7 @@ public class ConfirmationBookingActivity extends BaseAuthorizedActivity implemen
         // Clamping comes first so that the seat limit reflects the schedule before totals are
         // recomputed.
         clampSeatLimit();
-        loadAvatar(userProfile.getImageUrl());
+        loadAvatar(userProfile.getAvatarUrl());
 
         rvStepperRoute.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         rvStepperRoute.setNestedScrollingEnabled(false);
@@ -374,8 +375,8 @@ public class ConfirmationBookingActivity extends BaseAuthorizedActivity implemen
         try {
             // The schedule date must be in yyyy-MM-dd format. If parsing fails, the date view
             // keeps its previous text.
-            Date date = DateHelper.parse(scheduleShuttle.getDate(), "yyyy-MM-dd");
-            tvScheduleDate.setText(DateHelper.format(date, "EEE, dd MMM yyyy"));
+            Date date = DateFormatter.parse(scheduleShuttle.getDate(), "yyyy-MM-dd");
+            tvScheduleDate.setText(DateFormatter.format(date, "EEE, dd MMM yyyy"));
         } catch (ParseException e) {
             Timber.i(e);
         }
@@ -454,11 +455,11 @@ public class ConfirmationBookingActivity extends BaseAuthorizedActivity implemen
     @Override
     public void showErrorMessage(String error) {
         loadingDialog3.dismiss();
-        MessageToaster.showToast(this, error);
+        MessageToaster.show(this, error);
     }
 
     @Override
-    public void onPhoneNumberReceived(String phoneNumber) {
+    public void onCallCenterClick(String phoneNumber) {
         // Only spaces and parentheses are removed, so "(01) 23 45" becomes "012345". Dashes and
         // plus signs remain.
         callCenterPhone = phoneNumber.replaceAll("[ ()]", "");
