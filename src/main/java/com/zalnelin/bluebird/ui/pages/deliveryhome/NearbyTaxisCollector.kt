@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.deliveryhome
 
+import com.zalnelin.bluebird.data.location.models.Taxi
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -7,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class NearbyTaxisCollector(
     private val viewModel: DeliveryHomeViewModel
-) : FlowCollector<List<NearbyTaxi>> {
-    override suspend fun emit(value: List<NearbyTaxi>) {
+) : FlowCollector<List<Taxi>> {
+    override suspend fun emit(value: List<Taxi>) {
         // Every emitted list is forwarded as is, including an empty one.
         viewModel.handleNearbyTaxiSuccess(value)
     }

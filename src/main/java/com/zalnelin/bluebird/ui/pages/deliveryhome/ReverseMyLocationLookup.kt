@@ -25,13 +25,15 @@ class ReverseMyLocationLookup(
         // are then replaced with the favourite's notes, or set to empty when there is no
         // favourite. The refresh is posted only after both updates.
         MPLAutoSnapFeature.getWithCallback(
-            data = MPLAutoSnapRequest(
+            request = MPLAutoSnapRequest(
                 provider = MPLAutoSnapProvider.GMO,
-                placeType = MPLPlaceType.PICKUP,
+                type = MPLPlaceType.PICKUP,
+                initialPlace = null,
                 coordinate = myLoc,
+                disabledAutoSnap = false,
                 tripId = getTripUseCase()?.tripId
             ),
-            onLoading = { commonLog("TESTABLE:showShimmer", "") },
+            onStart = { commonLog("TESTABLE:showShimmer", "") },
             onFinish = { commonLog("TESTABLE:hideShimmer", "") },
             onSuccess = {
                 commonLog("TESTABLE:onSuccess", "$it")
