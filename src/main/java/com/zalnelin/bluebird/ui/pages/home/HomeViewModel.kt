@@ -188,8 +188,8 @@ class HomeViewModel(
     var homeWidgetItemsLiveData = ProLiveData<List<Any>>(listOf())
         private set
     val covidTitleLiveData = PostLiveData<Any>()
-    val shareTripUrlLiveData = PostLiveData<Pair<Any, String>?>()
-    val shareTripErrorMessageLiveData = PostLiveData<Pair<String, Boolean>>()
+    val shareTripUrlLiveData = PostLiveData<String?>()
+    val shareTripErrorMessageLiveData = PostLiveData<String?>()
     val showEZPointCoachMarkLiveData = ActionLiveData()
     val showEZPayCoachMarkLiveData = ActionLiveData()
     val showCorporateCoachMarkLiveData = ActionLiveData()
@@ -616,7 +616,7 @@ class HomeViewModel(
         PromoListV2FleetUtil.delete()
         // A copied promo survives clearing the pre-order. Every other promo is dropped along with
         // it.
-        if (PromoUtils.promoCopied.not()) {
+        if (PromoUtils.getPromoCopied().not()) {
             PromoUtils.clearPromo()
         }
         SubscriptionUtils.clearSubscription()
