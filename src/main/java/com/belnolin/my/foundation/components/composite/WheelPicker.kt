@@ -25,6 +25,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.input.pointer.util.VelocityTracker
@@ -45,7 +46,7 @@ fun <T> WheelPicker(
     itemHeight: Dp = 56.dp,
     visibleItemsCount: Int = 5,
     backgroundColor: Color = Color(0xFFF2F6FB),
-    shape: RoundedCornerShape = RoundedCornerShape(8.dp),
+    shape: RoundedCornerShape? = RoundedCornerShape(8.dp),
     showGradient: Boolean = true,
     isScaleX: Boolean = true,
     showIndicator: Boolean = true,
@@ -215,8 +216,8 @@ fun <T> WheelPicker(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(itemHeight)
-                .clip(shape)
-                .background(backgroundColor, shape)
+                .clip(shape ?: RectangleShape)
+                .background(backgroundColor, shape ?: RectangleShape)
         )
 
         // 渲染项目列表

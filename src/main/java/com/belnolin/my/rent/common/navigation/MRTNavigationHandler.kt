@@ -46,6 +46,8 @@ object MRTNavigationHandler {
             MRTNavigationTarget.DEEPLINK -> handleDeepLink(navigation, context, navController, onNavigateToDeepLink)
             MRTNavigationTarget.SHARE -> handleShare(navigation, context)
             MRTNavigationTarget.CALL -> handleCall(navigation, context)
+            // No target, or a sheet web view that the screens open themselves: nothing to do here.
+            MRTNavigationTarget.NONE, MRTNavigationTarget.WEBVIEW_SHEET -> Unit
         }
     }
 

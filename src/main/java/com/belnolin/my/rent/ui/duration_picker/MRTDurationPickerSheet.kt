@@ -39,7 +39,7 @@ import com.belnolin.my.ui.theme.RaisinBlack
 fun MRTDurationPickerSheet(
     request: MRTDurationPickerSheetRequest,
     onDismiss: () -> Unit,
-    onSave: (MRTNavigation) -> Unit,
+    onSave: (MRTDuration) -> Unit,
     onNavigate: (MRTNavigation) -> Unit = {},
     model: MRTDurationPickerSheetViewModel = koinViewModel()
 ) {

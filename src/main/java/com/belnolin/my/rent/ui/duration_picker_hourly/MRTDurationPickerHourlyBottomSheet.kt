@@ -191,28 +191,21 @@ private fun DurationList(
     key(duration?.id) {
         WheelPicker(
             items = list,
-            initialSelectedIndex = selectedIndex,
+            initialIndex = selectedIndex,
             itemHeight = 38.dp,
-            shownItemCount = 5,
-            selectionOverlayColor = primary100,
-            selectionOverlayShape = RoundedCornerShape(100.dp),
-            showSelectionOverlay = true,
-            isInfinite = false,
-            onSelectedItemChanged = { _, item ->
+            visibleItemsCount = 5,
+            backgroundColor = primary100,
+            shape = RoundedCornerShape(100.dp),
+            showIndicator = true,
+            onSelectedChanged = { _, item ->
                 onDurationSelected(item)
             },
-            itemContent = { item, isSelected, distanceFromCenter ->
+            itemContent = { item, isSelected, alpha, _ ->
+                // The rows fade with their distance from the centre row.
                 DurationWheelItem(
                     widget = item,
                     selected = isSelected,
-                    alpha = when {
-                        // Fixed fade steps for the centre row and the two rows on each side of it,
-                        // with 5 rows shown.
-                        distanceFromCenter == 0 -> 1f
-                        distanceFromCenter == 1 -> 0.6f
-                        distanceFromCenter == 2 -> 0.3f
-                        else -> 1f - 0.2f * distanceFromCenter
-                    }
+                    alpha = alpha
                 )
             }
         )
@@ -293,11 +286,11 @@ private fun MinimumRentalDurationWarningBanner(
         )
         Spacer(Modifier.width(12.dp))
         MRTRichTextWidget(
-            data = widget.ui.title,
+            widget = widget.ui.title,
             color = warning600,
             fontSize = 14.sp,
             lineHeight = 21.sp,
-            onNavigate = { }
+            onClick = { }
         )
     }
 }

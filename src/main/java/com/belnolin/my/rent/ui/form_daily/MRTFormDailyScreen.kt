@@ -237,15 +237,14 @@ fun MRTFormDailyScreen(
             // skipPartiallyExpanded makes it open fully. The button clears the same three values
             // as dismiss, so either way of closing leaves the same state.
             MRTWebViewBottomSheet(
-                    onDismiss = {
+                    onDismissRequest = {
                         showWebViewSheet = false
                         webViewRequest = null
                         webViewButtonText = ""
                     },
                     title = sheetRequest.toolbarTitle ?: "",
                     sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-                    isDraggable = true,
-                    button =
+                    primaryButton =
                             MRTButtonConfig(
                                     text = webViewButtonText,
                                     onClick = {
@@ -253,7 +252,7 @@ fun MRTFormDailyScreen(
                                         webViewRequest = null
                                         webViewButtonText = ""
                                     },
-                                    style = ButtonWidgetPreset.OUTLINE,
+                                    variant = ButtonWidgetPreset.OUTLINE,
                             ),
             )
         }
@@ -409,8 +408,8 @@ internal fun MRTFormDailyBody(
             // The fleet summary's link invokes onWhatsIncludedClick. onSeeAreaDetailsClick is
             // wired to the map further down.
             MRTFleetSummaryView(
-                ui = ui.fleetSummary,
-                onSeeAreaDetailsClick = onWhatsIncludedClick,
+                widget = ui.fleetSummary,
+                onWhatsIncludedClick = onWhatsIncludedClick,
                 modifier = Modifier.padding(
                     start = spacing.medium,
                     top = spacing.large,
@@ -471,10 +470,10 @@ internal fun MRTFormDailyBody(
         item { Spacer(modifier = Modifier.height(Spacing.medium)) }
         item {
             MRTPaymentSummaryView(
-                ui = ui.paymentSummary,
-                shimmer = ui.paymentSummaryShimmer,
-                onDetailsClick = onPaymentDetailsToggled,
-                onFareItemInfoClick = { onPaymentFareItemInfoClick() },
+                widget = ui.paymentSummary,
+                shimmerWidget = ui.paymentSummaryShimmer,
+                onToggle = onPaymentDetailsToggled,
+                onFareItemSelected = { onPaymentFareItemInfoClick() },
             )
         }
     }

@@ -67,7 +67,7 @@ internal class MRTFormDailySideEffectCollector(
             is MRTFormDailySideEffect.OpenWebView -> {
                 // The same request instance goes to the sheet state and to WebViewRequestHolder.
                 // Both, plus the button text, are set before the show flag flips.
-                val request = MRTWebViewPageRequest(title = value.title, url = value.url)
+                val request = MRTWebViewPageRequest(toolbarTitle = value.title, url = value.url)
                 webViewRequest.value = request
                 webViewButtonText.value = value.buttonText
                 WebViewRequestHolder.set(request)

@@ -1,5 +1,7 @@
 package com.belnolin.my.rent.ui.form_daily
 
+import com.belnolin.my.sdk.rent.driver_notes.feature.sheet.MRTDriverNotesSheetRequest
+import com.belnolin.my.sdk.rent.flight_number.feature.sheet.MRTFlightNumberSheetRequest
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -32,7 +34,7 @@ class MRTFormDailyViewModel(
 
     val sessionExpiredHandler = MRTSessionExpiredHandler(viewModelScope)
 
-    private val _uiState = MutableStateFlow(MRTFormDailyUiState())
+    internal val _uiState = MutableStateFlow(MRTFormDailyUiState())
     val uiState: StateFlow<MRTFormDailyUiState> = _uiState.asStateFlow()
 
     private val _currentFlightNumber = MutableStateFlow<String>("")
@@ -46,7 +48,7 @@ class MRTFormDailyViewModel(
      * an effect is delivered once and never replayed to a later collector, unlike the StateFlows
      * above.
      */
-    private val _sideEffect = Channel<MRTFormDailySideEffect>()
+    internal val _sideEffect = Channel<MRTFormDailySideEffect>()
     val sideEffect: Flow<MRTFormDailySideEffect> = _sideEffect.receiveAsFlow()
 
     private val _searchLocationRequest = MutableStateFlow<MRTSearchLocationPageRequest?>(null)
@@ -88,9 +90,7 @@ class MRTFormDailyViewModel(
 
     fun onPickupLocationSelected(place: MRTPlace) {
         viewModelScope.launch {
-            // viewModelScope is passed on so work the feature starts from here is cancelled when
-            // this ViewModel is cleared.
-            MRTFormDailyFeature.onPickupLocationSelected(place, viewModelScope)
+            pickupLocationSelected(place)
         }
     }
 
@@ -105,14 +105,14 @@ class MRTFormDailyViewModel(
 
     fun onDropoffLocationSelected(place: MRTPlace?) {
         viewModelScope.launch {
-            // place may be null and is passed to the feature unchanged.
-            MRTFormDailyFeature.onDropoffLocationSelected(place, viewModelScope)
+            // A null place selects nothing.
+            place?.let { selectDropoffLocation(it) }
         }
     }
 
     fun onSameAsPickupToggled(sameAsPickup: Boolean) {
         viewModelScope.launch {
-            MRTFormDailyFeature.onSameAsPickupToggled(sameAsPickup, viewModelScope)
+            sameAsPickupToggled(sameAsPickup)
         }
     }
 
@@ -159,13 +159,13 @@ class MRTFormDailyViewModel(
 
     fun onDateTabSelected(index: Int) {
         viewModelScope.launch {
-            MRTFormDailyFeature.onDateTabSelected(index, viewModelScope)
+            selectDateTab(index)
         }
     }
 
     fun onPackageSelected(packageItem: MRTFormDailyPackageItem) {
         viewModelScope.launch {
-            MRTFormDailyFeature.onPackageSelected(packageItem, viewModelScope)
+            selectPackage(packageItem)
         }
     }
 
@@ -184,11 +184,11 @@ class MRTFormDailyViewModel(
 
     fun onAllInPackageLearnMoreClick() {
         viewModelScope.launch {
-            // Two steps: the first call hands back a navigation value, and the second overload
-            // acts on it in its own coroutine, so the callback returns without waiting for it.
+            // Two steps: the feature hands back a navigation value, and opening its web view runs
+            // in its own coroutine, so the callback returns without waiting for it.
             MRTFormDailyFeature.onAllInPackageLearnMoreClick { navigation ->
                 viewModelScope.launch {
-                    MRTFormDailyFeature.onAllInPackageLearnMoreClick(viewModelScope, navigation)
+                    openWebView(navigation)
                 }
             }
         }
@@ -196,11 +196,10 @@ class MRTFormDailyViewModel(
 
     fun onSeeAreaDetailsClick() {
         viewModelScope.launch {
-            // Same two-step pattern: the request from the first call is passed to the overload
-            // that takes viewModelScope.
+            // Same two-step pattern: the request from the feature goes on to the area simulator.
             MRTFormDailyFeature.onSeeAreaDetailsClick { request ->
                 viewModelScope.launch {
-                    MRTFormDailyFeature.onSeeAreaDetailsClick(viewModelScope, request)
+                    navigateToAreaSimulator(request)
                 }
             }
         }
@@ -235,7 +234,7 @@ class MRTFormDailyViewModel(
         viewModelScope.launch {
             MRTFormDailyFeature.onWhatsIncludedClick { navigation ->
                 viewModelScope.launch {
-                    MRTFormDailyFeature.onWhatsIncludedClick(viewModelScope, navigation)
+                    openWebView(navigation)
                 }
             }
         }
@@ -310,7 +309,7 @@ class MRTFormDailyViewModel(
     fun onSessionExpiredButtonClick() {
         sessionExpiredHandler.onButtonClick {
             viewModelScope.launch {
-                MRTFormDailyFeature.onSessionExpiredButtonClick()
+                navigateToRentHome()
             }
         }
     }
@@ -321,7 +320,7 @@ class MRTFormDailyViewModel(
     fun onBackToHomePageClick() {
         sessionExpiredHandler.onButtonClick {
             viewModelScope.launch {
-                MRTFormDailyFeature.onBackToHomePageClick()
+                sendNavigateToHomePageEffect()
             }
         }
     }

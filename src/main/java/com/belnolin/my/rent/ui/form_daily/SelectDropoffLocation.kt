@@ -4,7 +4,7 @@ import com.belnolin.my.sdk.rent.common.domain.model.MRTPlace
 import com.belnolin.my.sdk.rent.form_daily.feature.MRTFormDailyFeature
 import kotlinx.coroutines.flow.update
 
-private suspend fun MRTFormDailyViewModel.selectDropoffLocation(place: MRTPlace) =
+internal suspend fun MRTFormDailyViewModel.selectDropoffLocation(place: MRTPlace) =
     MRTFormDailyFeature.onDropOffLocationSelected(place) { page ->
         _uiState.update {
             // Only body and footer are replaced; every other field of the current state is kept.

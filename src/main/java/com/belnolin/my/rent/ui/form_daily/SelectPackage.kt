@@ -4,7 +4,7 @@ import com.belnolin.my.sdk.rent.form_daily.feature.MRTFormDailyFeature
 import com.belnolin.my.sdk.rent.form_daily.feature.widgets.MRTFormDailyPackageItem
 import kotlinx.coroutines.flow.update
 
-private suspend fun MRTFormDailyViewModel.selectPackage(packageItem: MRTFormDailyPackageItem) =
+internal suspend fun MRTFormDailyViewModel.selectPackage(packageItem: MRTFormDailyPackageItem) =
     MRTFormDailyFeature.onPackageSelected(packageItem) { page ->
         _uiState.update {
             // update can rerun this lambda, and copying from the latest state keeps concurrent

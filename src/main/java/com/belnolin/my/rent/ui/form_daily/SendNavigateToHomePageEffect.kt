@@ -5,5 +5,5 @@ import com.belnolin.my.rent.ui.form_daily.state.MRTFormDailySideEffect
 /**
  * The effect carries no payload, so every send of it is identical.
  */
-private suspend fun MRTFormDailyViewModel.sendNavigateToHomePageEffect() =
+internal suspend fun MRTFormDailyViewModel.sendNavigateToHomePageEffect() =
     _sideEffect.send(MRTFormDailySideEffect.NavigateToHomePage)

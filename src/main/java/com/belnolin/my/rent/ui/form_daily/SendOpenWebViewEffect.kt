@@ -6,7 +6,7 @@ import com.belnolin.my.sdk.rent.common.domain.model.MRTNavigation
 /**
  * Builds the effect from the navigation content plus the webview toolbar title and button text.
  */
-private suspend fun MRTFormDailyViewModel.sendOpenWebViewEffect(navigation: MRTNavigation) =
+internal suspend fun MRTFormDailyViewModel.sendOpenWebViewEffect(navigation: MRTNavigation) =
     _sideEffect.send(
         MRTFormDailySideEffect.OpenWebView(
             navigation.content,

@@ -416,15 +416,14 @@ fun MRTFormHourlyScreen(
         // The dismiss callback and the button callback each reset all three pieces of web view
         // state.
         MRTWebViewBottomSheet(
-            onDismiss = {
+            onDismissRequest = {
                 showWebViewSheet.value = false
                 webViewRequest.value = null
                 webViewButtonText.value = ""
             },
             title = title,
             sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-            showDragHandle = true,
-            buttonConfig =
+            primaryButton =
                 MRTButtonConfig(
                     text = buttonText,
                     onClick = {
@@ -432,7 +431,7 @@ fun MRTFormHourlyScreen(
                         webViewRequest.value = null
                         webViewButtonText.value = ""
                     },
-                    preset = ButtonWidgetPreset.OUTLINE
+                    variant = ButtonWidgetPreset.OUTLINE
                 )
         )
     }
@@ -694,9 +693,9 @@ fun MRTFormHourlyBody(
         // Payment Summary - reuse MRTPaymentSummaryView
         item {
             MRTPaymentSummaryView(
-                ui = bodyUI.paymentSummary,
-                onPaymentDetailsClick = onPaymentDetailsClick,
-                onPaymentFareItemInfoClick = { onPaymentFareItemInfoClick() },
+                widget = bodyUI.paymentSummary,
+                onToggle = onPaymentDetailsClick,
+                onFareItemSelected = { onPaymentFareItemInfoClick() },
                 modifier = Modifier,
             )
         }

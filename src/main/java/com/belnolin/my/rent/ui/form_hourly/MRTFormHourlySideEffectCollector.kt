@@ -50,7 +50,7 @@ internal class MRTFormHourlySideEffectCollector(
         }
       is MRTFormHourlySideEffect.OpenWebView -> {
         val request = MRTWebViewPageRequest(
-          title = value.title,
+          toolbarTitle = value.title,
           url = value.url,
         )
         webViewRequestDelegate.value = request

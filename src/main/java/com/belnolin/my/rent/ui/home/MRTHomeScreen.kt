@@ -163,8 +163,8 @@ fun MRTHomeScreen(
         MRTDurationPickerSheet(
             request = durationPickerRequest!!,
             onDismiss = model::dismissDurationSheet,
-            onDurationSelected = model::onDurationSelected,
-            onNavigation = onNavigation,
+            onSave = model::onDurationSelected,
+            onNavigate = onNavigation,
         )
     }
 
@@ -306,11 +306,11 @@ fun MRTHomeContent(
                         Spacer(modifier = Modifier.height(16.dp))
 
                         MRTHomeDurationField(
-                            durationTitle = duration.ui.field.ui.title,
-                            durationPlaceholder = duration.ui.field.ui.placeholder,
-                            rentEnd = rentEnd,
-                            isRentEndLoading = isRentEndLoading,
-                            onDurationFieldClick = onDurationFieldClick,
+                            duration = duration.ui.field.ui.title,
+                            placeholder = duration.ui.field.ui.placeholder,
+                            returnDate = rentEnd,
+                            isLoading = isRentEndLoading,
+                            onDurationClick = onDurationFieldClick,
                         )
 
                         Spacer(modifier = Modifier.height(32.dp))

@@ -261,7 +261,7 @@ class MRTHomeViewModel(
     fun onAreaSelected(place: MRTPlace) {
         println("\u23f1\ufe0f MRTHomeViewModel: onAreaSelected called - place = ${place.data.takeName()}")
         viewModelScope.launch {
-            MRTHomeFeature.onAreaSelected(place)
+            MRTHomeFeature.onAreaSelected(place) {}
             // This runs in the same coroutine after the selection is applied, so the refreshed
             // page includes the new area.
             refreshPage()
@@ -273,7 +273,7 @@ class MRTHomeViewModel(
      */
     fun onDateSelected(date: MRTDate) {
         viewModelScope.launch {
-            MRTHomeFeature.onDateSelected(date)
+            MRTHomeFeature.onDateSelected(date) {}
             // Refreshes only after the feature has taken the new date.
             refreshPage()
         }
@@ -298,7 +298,7 @@ class MRTHomeViewModel(
     fun onDurationSelected(duration: MRTDuration) {
         println("\u23f1\ufe0f MRTHomeViewModel: onDurationSelected - duration = ${duration.id} ${duration.display}")
         viewModelScope.launch {
-            MRTHomeFeature.onDurationSelected(duration)
+            MRTHomeFeature.onDurationSelected(duration) {}
             refreshPage()
         }
     }
@@ -444,11 +444,11 @@ class MRTHomeViewModel(
             }
             
             if (currentLocation != null) {
-                LocationUtils.toMPLCoordinate(currentLocation)
+                with(LocationUtils) { currentLocation.toMPLCoordinate() }
             } else {
                 // Fallback to last location
                 getLastLocationSuspend()?.let { lastLocation ->
-                    LocationUtils.toMPLCoordinate(lastLocation) ?: getDefaultCoordinate()
+                    with(LocationUtils) { lastLocation.toMPLCoordinate() }
                 } ?: getDefaultCoordinate()
             }
         } catch (e: Exception) {

@@ -35,7 +35,7 @@ fun MRTMinimumDurationBottomSheet(
     val secondaryButton = MRTButtonConfig(
         text = mrtMinimumDurationSheetRequest.leftButton,
         onClick = onChangeLocation,
-        preset = ButtonWidgetPreset.OUTLINE
+        variant = ButtonWidgetPreset.OUTLINE
     )
     val onDismissRequest = onDismiss
 

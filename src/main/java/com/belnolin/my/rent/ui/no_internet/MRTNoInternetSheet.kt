@@ -62,7 +62,7 @@ fun MRTNoInternetSheet(
                 onClose()
             }
         },
-        preset = request.parent.leftButtonPreset
+        variant = request.parent.leftButtonPreset
     )
 
     // Dismissing the sheet is handled like the back button

@@ -51,7 +51,7 @@ class MRTPickupTimePickerSheetViewModel: ViewModel() {
 
             val newMinute = currentMinute.copy(
                 currentMinute.ui.copy(minutesData),
-                currentMinute.data.copy(selectedMinute),
+                currentMinute.data.copy(selectedMinute!!),
             )
 
             val newUi = currentUi.copy(minute = newMinute)

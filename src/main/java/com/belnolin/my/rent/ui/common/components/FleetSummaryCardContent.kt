@@ -23,7 +23,8 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
+import com.belnolin.my.rent.R
 import com.belnolin.my.foundation.components.composite.DashedHorizontalDivider
 import com.belnolin.my.sdk.rent.common.feature.widgets.MRTFleetSummaryWidgetUI
 import com.belnolin.my.ui.components.MUITextBold
@@ -38,7 +39,7 @@ import com.belnolin.my.ui.theme.Spacing
  * time zone note, then rental area.
  */
 @Composable
-fun ColumnScope.Content(ui: MRTFleetSummaryWidgetUI) {
+fun ColumnScope.FleetSummaryContent(ui: MRTFleetSummaryWidgetUI) {
     Column(
         modifier =
             Modifier
@@ -55,10 +56,10 @@ fun ColumnScope.Content(ui: MRTFleetSummaryWidgetUI) {
                     // An empty URL becomes a null model, so no request is made and the fallback
                     // image is shown instead.
                     AsyncImage(
-                        model = ui.imageUrl.ifEmpty { null },
+                        model = ui.icon.ifEmpty { null },
                         contentDescription = ui.name,
-                        placeholder = painterResource(ui.fallbackImage),
-                        error = painterResource(ui.fallbackImage),
+                        placeholder = painterResource(R.drawable.img_default),
+                        error = painterResource(R.drawable.img_default),
                         contentScale = ContentScale.Fit,
                         modifier =
                             Modifier
@@ -88,7 +89,7 @@ fun ColumnScope.Content(ui: MRTFleetSummaryWidgetUI) {
                 ui.capacity?.let {
                     MRTFleetCapacityView(
                         it,
-                        iconTint = GraySubtitle,
+                        activeColor = GraySubtitle,
                     )
                 }
             }
@@ -132,10 +133,10 @@ fun ColumnScope.Content(ui: MRTFleetSummaryWidgetUI) {
             // Duration column
             InfoColumn(
                 modifier = Modifier.weight(60f),
-                iconRes = ui.durationIcon,
+                icon = ui.durationIcon,
                 title = ui.durationTitle,
                 value = ui.durationValue,
-                extraNotes = ui.durationNotes,
+                subtitle = ui.durationNotes,
             )
         }
 

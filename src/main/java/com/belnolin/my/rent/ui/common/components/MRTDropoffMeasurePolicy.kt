@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_SUPER_CLASS")
+
 package com.belnolin.my.rent.ui.common.components
 
 import androidx.compose.runtime.MutableState
@@ -41,7 +43,7 @@ class MRTDropoffMeasurePolicy(
         // run again.
         remeasureRequesterState.value // Observed value.
         return layout(layoutSize.width, layoutSize.height) {
-            measurer.performLayout(this, measurables, placeableMap)
+            with(measurer) { this.performLayout(measurables, placeableMap) }
         }
     }
 }

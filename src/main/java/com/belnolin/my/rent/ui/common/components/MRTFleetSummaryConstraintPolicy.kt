@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_SUPER_CLASS")
+
 package com.belnolin.my.rent.ui.common.components
 
 import androidx.compose.runtime.MutableState
@@ -39,7 +41,7 @@ class MRTFleetSummaryConstraintPolicy(
         // Placement reuses this pass's measurables and map, so positions match the sizes just
         // measured.
         return layout(size.width, size.height) {
-            measurer.performLayout(this, measurables, placeableMap)
+            with(measurer) { this.performLayout(measurables, placeableMap) }
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_SUPER_CLASS")
+
 package com.belnolin.my.rent.ui.common.components
 
 import androidx.compose.runtime.MutableState
@@ -10,6 +12,6 @@ class MRTFleetSummaryConstraintRemeasure(
     operator fun invoke() {
         // Toggling always changes the value, so readers are invalidated even on repeated calls.
         remeasureRequester.value = !remeasureRequester.value
-        constraintSet.setKnownDirty(true)
+        constraintSet.knownDirty = true
     }
 }

@@ -1,7 +1,16 @@
 package com.belnolin.my.rent.ui.common.components
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowRight
+import androidx.compose.material3.Icon
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -15,8 +24,12 @@ import androidx.compose.ui.zIndex
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.belnolin.my.rent.R
 import com.belnolin.my.sdk.rent.common.feature.widgets.MRTFleetSummaryWidget
+import com.belnolin.my.sdk.rent.common.feature.widgets.MRTFleetSummaryWidgetUI
+import com.belnolin.my.ui.components.MUITextBold
 import com.belnolin.my.ui.components.MUIOutlinedCard
 import com.belnolin.my.ui.theme.Primary100
+import com.belnolin.my.ui.theme.Spacing
+import com.belnolin.my.ui.theme.primary500
 
 @Composable
 fun MRTFleetSummaryView(
@@ -84,5 +97,23 @@ fun MRTFleetSummaryView(
 
 
         }
+    }
+}
+
+/**
+ * The "what's included" strip under the summary card: its title and an arrow, all of it tappable.
+ */
+@Composable
+private fun WhatsIncludedContent(onClick: () -> Unit, ui: MRTFleetSummaryWidgetUI) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable(onClick = onClick)
+            .padding(start = Spacing.medium, end = Spacing.medium, top = Spacing.extraLarge, bottom = 12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        MUITextBold(text = ui.whatsIncludedTitle, color = primary500, fontSize = 14.sp, lineHeight = 21.sp)
+        Spacer(modifier = Modifier.weight(1f))
+        Icon(Icons.Filled.KeyboardArrowRight, null, Modifier.size(20.dp), primary500)
     }
 }

@@ -416,9 +416,8 @@ fun MRTDropoffLocationView(
                             verticalArrangement = Arrangement.Top,
                             horizontalAlignment = Alignment.Start,
                         ) {
-                            // A null title or subtitle is skipped with no placeholder line, so the
-                            // strip may show one line, two lines or none.
-                            ui.sameAsPickupTitle?.let {
+                            // The strip shows the same-as-pickup label, in up to two lines.
+                            ui.sameAsPickupLabel.let {
                                 MUITextBold(
                                     text = it,
                                     fontSize = 14.sp,
@@ -428,22 +427,10 @@ fun MRTDropoffLocationView(
                                     overflow = TextOverflow.Ellipsis
                                 )
                             }
-
-                            ui.sameAsPickupSubtitle?.let {
-                                MUITextNormal(
-                                    text = it,
-                                    fontSize = 12.sp,
-                                    color = GraySubtitle,
-                                    maxLines = 2,
-                                    lineHeight = 16.sp,
-                                    overflow = TextOverflow.Ellipsis
-                                )
-                            }
                         }
 
                         // Linking both top and bottom to the label centers the switch vertically
-                        // on the text block. If both title and subtitle are null, the label has no
-                        // height and the switch lines up with its top.
+                        // on the text block.
                         Switch(
                             modifier = Modifier.constrainAs(switchComp) {
                                 end.linkTo(parent.end)

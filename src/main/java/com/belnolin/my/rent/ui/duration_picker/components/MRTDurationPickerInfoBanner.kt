@@ -64,10 +64,10 @@ fun MRTDurationPickerInfoBanner(
 
         MRTRichTextWidget(
             widget = widget.ui.desc,
-            textColor = blueGrayPlain,
-            textSize = 14.sp,
+            color = blueGrayPlain,
+            fontSize = 14.sp,
             lineHeight = 21.sp,
-            onLinkClick = onLinkClick,
+            onClick = onLinkClick,
         )
     }
 }

@@ -47,19 +47,16 @@ fun MRTDurationPickerWheelPicker(
 
     WheelPicker(
         items = items,
-        initialItemIndex = selectedIndex,
-        onIndexChanged = { _, item ->
+        initialIndex = selectedIndex,
+        onSelectedChanged = { _, item ->
             onDurationSelected(item)
         },
         itemHeight = 40.dp,
         visibleItemsCount = 5,
-        dividerColor = primary100,
-        dividerShape = RoundedCornerShape(12.dp),
-        showDivider = true,
-        isInfinite = false,
-        content = { item, isSelected, alpha ->
-            MRTDurationPickerWheelPickerItem(item.label, isSelected, alpha)
-        }
+        backgroundColor = primary100,
+        shape = RoundedCornerShape(12.dp),
+        showIndicator = true,
+        itemContent = ComposableSingletons.`lambda-2001918121`
     )
 }
 

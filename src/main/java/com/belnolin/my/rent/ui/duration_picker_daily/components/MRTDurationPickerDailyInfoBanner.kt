@@ -54,9 +54,9 @@ fun MRTDurationPickerDailyInfoBanner(
         Spacer(Modifier.width(8.dp))
         MRTRichTextWidget(
             widget = widget.ui.title,
-            textColor = BlueGrayPlain,
-            textFontSize = 14.sp,
-            textLineHeight = 21.sp
+            color = BlueGrayPlain,
+            fontSize = 14.sp,
+            lineHeight = 21.sp
         ) {
             // The tapped link's navigation is forwarded as-is, including null, so the caller must
             // handle a link without a target.

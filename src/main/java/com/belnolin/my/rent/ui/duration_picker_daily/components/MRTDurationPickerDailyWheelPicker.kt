@@ -49,28 +49,25 @@ fun MRTDurationPickerDailyWheelPicker(
 
     val wheelPickerShape = RoundedCornerShape(12.dp)
 
-    // Five 40dp rows make 200dp, which is the same height as the empty state. The wheel wraps
-    // around and has no haptics. The selected index is dropped, so the callback gets only the
-    // item.
+    // Five 40dp rows make 200dp, which is the same height as the empty state. The selected index
+    // is dropped, so the callback gets only the item.
     WheelPicker(
         items = items,
         initialIndex = durationIndex,
-        count = 5,
-        itemSize = 40.dp,
+        visibleItemsCount = 5,
+        itemHeight = 40.dp,
         shape = wheelPickerShape,
-        color = Primary100,
-        onSelected = { _, durationIncremental ->
+        backgroundColor = Primary100,
+        onSelectedChanged = { _, durationIncremental ->
             onDurationSelected(durationIncremental)
         },
-        itemContent = { duration, index, isCentered, expansion ->
+        itemContent = { duration, isCentered, expansion, _ ->
             MRTDurationPickerDailyWheelPickerItem(
                 text = duration.data.displayText,
                 isCentered = isCentered,
                 expansion = expansion,
             )
         },
-        infinite = true,
-        haptic = false,
     )
 }
 

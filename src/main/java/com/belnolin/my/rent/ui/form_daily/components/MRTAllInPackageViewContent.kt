@@ -15,7 +15,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.zIndex
+import androidx.compose.ui.zIndex
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
@@ -143,7 +143,7 @@ internal fun MRTAllInPackageViewContent(
             ) {
                 // The same modifier is also applied to the outer Box and the Card, so its padding
                 // and size settings stack at each level.
-                MRTAllInPackageViewCardContent(
+                MRTAllInPackageCardContent(
                     data = data,
                     onSelected = onSelected,
                     modifier = modifier

@@ -165,7 +165,7 @@ internal fun AreaOptionItem(
 ) {
     // Availability comes only from isSelectable(). It sets the card's clickability, the radio's
     // enabled state and every gray or colored style below, so all of them change together.
-    val isAvailable = item.isSelectable()
+    val isAvailable = item.isSelectable
     val isUnavailable = !isAvailable
 
     val backgroundColor = if (isUnavailable) {
@@ -493,7 +493,7 @@ internal fun MRTRentalAreaMapView(
                     },
                 elevation = CardDefaults.cardElevation(0.dp)
             ) {
-                RentalAreaMapCardContent(ui)
+                MRTRentalAreaMapCardContent(ui)
             }
             // zIndex(-1f) draws this card beneath the map card. Only its bottom corners are
             // rounded, so it reads as a continuation of the map card.
@@ -714,7 +714,7 @@ internal fun MRTAllInPackageView(
                 contentAlignment = Alignment.TopStart,
             ) {
                 // A tap anywhere on the card calls onLearnMoreClick. onSelected is handed
-                // separately to AllInPackageCardContent.
+                // separately to MRTAllInPackageCardContent.
                 Card(
                     modifier = modifier
                         .fillMaxWidth()
@@ -728,7 +728,7 @@ internal fun MRTAllInPackageView(
                         if (cardData.isSelected) primary500 else grayLight
                     )
                 ) {
-                    AllInPackageCardContent(
+                    MRTAllInPackageCardContent(
                         data = cardData,
                         onSelected = onSelected,
                         modifier = modifier

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_SUPER_CLASS")
+
 package com.belnolin.my.rent.ui.form_daily.components
 
 /**
@@ -12,6 +14,6 @@ private class RentalAreaMapPlacement(
     override fun invoke(scope: androidx.compose.ui.layout.Placeable.PlacementScope) {
         // All placement is handed to the measurer, which positions the measurables using the
         // placeables held in placeableMap.
-        measurer.performLayout(scope, measurables, placeableMap)
+        with(measurer) { scope.performLayout(measurables, placeableMap) }
     }
 }

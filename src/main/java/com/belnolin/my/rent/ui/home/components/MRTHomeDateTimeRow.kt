@@ -30,19 +30,19 @@ fun MRTHomeDateTimeRow(
         // after the 12dp gap 2:1. For example, a 312dp row leaves 300dp, giving 200dp to the date
         // and 100dp to the time.
         MRTHomeInputField(
-            text = selectedDate,
+            value = selectedDate,
             placeholder = datePlaceholder,
             onClick = onDateClick,
             modifier = Modifier.weight(2f),
-            iconPainter = painterResource(id = R.drawable.ic_calendar),
+            painter = painterResource(id = R.drawable.ic_calendar),
             iconSize = 24.dp
         )
         MRTHomeInputField(
-            text = selectedTime,
+            value = selectedTime,
             placeholder = timePlaceholder,
             onClick = onTimeClick,
             modifier = Modifier.weight(1f),
-            iconPainter = painterResource(id = R.drawable.ic_watch),
+            painter = painterResource(id = R.drawable.ic_watch),
             iconSize = 24.dp
         )
     }

@@ -36,11 +36,11 @@ fun MRTHomeDurationField(
         horizontalAlignment = Alignment.Start
     ) {
         MRTHomeInputField(
-            text = duration,
+            value = duration,
             placeholder = placeholder,
             onClick = onDurationClick,
             modifier = Modifier.fillMaxWidth(),
-            iconPainter = painterResource(id = R.drawable.ic_stopwatch),
+            painter = painterResource(id = R.drawable.ic_stopwatch),
             iconSize = 24.dp
         )
         // Loading takes precedence over returnDate, so a stale date is never shown while a new one

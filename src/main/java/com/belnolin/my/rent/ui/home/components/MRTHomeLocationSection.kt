@@ -55,9 +55,9 @@ fun MRTHomeLocationSection(
         Spacer(modifier = Modifier.height(8.dp))
         Row(verticalAlignment = Alignment.CenterVertically) {
             MRTRichTextWidget(
-                stringText = operationalArea.desc,
-                textColor = BlueGrayPlain,
-                textSize = 14.sp,
+                widget = operationalArea.desc,
+                color = BlueGrayPlain,
+                fontSize = 14.sp,
                 lineHeight = 21.sp
             )
             Spacer(modifier = Modifier.width(4.dp))

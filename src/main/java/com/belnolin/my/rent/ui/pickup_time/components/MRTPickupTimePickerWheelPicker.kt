@@ -118,22 +118,22 @@ private fun MRTPickupTimePickerHourWheel(
     // silently rebinds them.
     WheelPicker(
         items = items,
-        startIndex = index,
-        onSelectedItemChange = { _, item ->
+        initialIndex = index,
+        onSelectedChanged = { _, item ->
             onHourSelected(item)
         },
         modifier = modifier,
         itemHeight = itemHeight,
-        visibleItemCount = visibleItemCount,
+        visibleItemsCount = visibleItemCount,
         Color.Transparent,
         null,
         false,
         false,
         false,
-        selectedItemAlignment = Alignment.CenterEnd
+        alignment = Alignment.CenterEnd
     ) { item, isSelected, _, visibilityFraction ->
         MRTPickupTimePickerTimeItem(
-            text = item.title,
+            text = item.data,
             isSelected = isSelected,
             alpha = visibilityFraction,
             textAlign = TextAlign.End
@@ -159,22 +159,22 @@ private fun MRTPickupTimePickerMinuteWheel(
     // silently rebinds them.
     WheelPicker(
         items = items,
-        startIndex = index,
-        onSelectedItemChange = { _, item ->
+        initialIndex = index,
+        onSelectedChanged = { _, item ->
             onMinuteSelected(item)
         },
         modifier = modifier,
         itemHeight = itemHeight,
-        visibleItemCount = visibleItemCount,
+        visibleItemsCount = visibleItemCount,
         Color.Transparent,
         null,
         false,
         false,
         false,
-        selectedItemAlignment = Alignment.CenterStart
+        alignment = Alignment.CenterStart
     ) { item, isSelected, _, visibilityFraction ->
         MRTPickupTimePickerTimeItem(
-            text = item.title,
+            text = item.data,
             isSelected = isSelected,
             alpha = visibilityFraction,
             textAlign = TextAlign.Start
@@ -186,7 +186,7 @@ private fun MRTPickupTimePickerMinuteWheel(
  * Alpha comes from the row's visibility fraction, so rows fade toward the wheel's edges.
  */
 @Composable
-private fun MRTPickupTimePickerTimeItem(
+internal fun MRTPickupTimePickerTimeItem(
     text: String,
     isSelected: Boolean,
     alpha: Float,

@@ -112,14 +112,12 @@ fun SubplaceListSection(
         WheelPicker(
             items = subplaces,
             initialIndex = selectedIndex,
-            onItemSelected = { _, subplace -> onSubplaceSelected(subplace.id) },
+            onSelectedChanged = { _, subplace -> onSubplaceSelected(subplace.id) },
             itemHeight = 48.dp,
             visibleItemsCount = 3,
-            highlightBackgroundColor = primary100,
+            backgroundColor = primary100,
             shape = RoundedCornerShape(0.dp),
-            showDividers = false,
-            enableHapticFeedback = false,
-            highlightBorderWidth = 0.dp,
+            showIndicator = false,
         ) { subplace, isSelected, _, _ ->
             SubplaceItem(
                 subplace = subplace,
