@@ -139,7 +139,7 @@ fun MRTAreaSimulatorScreen(
                     )
                 }
 
-                state.isBodyLoading() -> {
+                state.isBodyLoading -> {
                     LoadingContent()
                 }
 
@@ -209,7 +209,7 @@ fun AreaSimulatorContent(
                     .fillMaxWidth()
                     .scrollbar(
                         state = listState,
-                        color = GrayTrackBar,
+                        trackColor = GrayTrackBar,
                     ),
             verticalArrangement = Arrangement.spacedBy(12.dp),
             contentPadding = PaddingValues(bottom = 32.dp),

@@ -171,11 +171,11 @@ fun MRTConfirmationScreen(
                 model.onPaymentMethodSelected(it)
                 isPickerVisible.value = false
             },
-            onAddPaymentClick = {
+            onAddPayment = {
                 onAddPaymentClick()
                 isPickerVisible.value = false
             },
-            onPaymentAction = { id, identifier ->
+            onCardAction = { id, identifier ->
                 onPaymentAction(id, identifier)
             }
         )
@@ -228,11 +228,11 @@ fun MRTConfirmationScreen(
                     state = buttonData,
                     isLoading = isLoading.value,
                     onFooterButtonAction1 = model::onPromoClick,
-                    onFooterButtonAction2 = model::onTripPurposeClick,
-                    onFooterButtonAction3 = model::onPlatformFeeInfoClick,
+                    onFooterButtonAction2 = model::onTripPurposeFieldClick,
+                    onFooterButtonAction3 = model::onInfoPaymentClick,
                     onPayButtonClick = {
                         val tripPurposeContent = buttonUi.value?.tripPurpose?.data?.content
-                        model.onPayButtonClick(tripPurposeContent = tripPurposeContent)
+                        model.onPayButtonClick(tripPurpose = tripPurposeContent)
                     })
             }
         }
@@ -241,8 +241,8 @@ fun MRTConfirmationScreen(
             body = bodyUi.value,
             onPaymentMethodClick = model::onPaymentMethodClick,
             onInfoBannerClick = model::onInfoBannerClick,
-            onPaymentDetailAction = model::onPaymentDetailAction,
-            onRentalAreaTimelineClick = model::onRentalAreaTimelineClick,
+            onPaymentDetailAction = model::onPaymentDetailToggle,
+            onRentalAreaTimelineClick = model::onRentalAreaTimelineToggle,
             scrollState = scrollState,
             onColumnPositioned = { y -> columnOffsetY.intValue = y },
             onOrderSummaryPositioned = { y -> orderSummaryOffsetY.intValue = y },

@@ -21,7 +21,7 @@ import com.belnolin.my.sdk.rent.platform_fee_info.feature.sheet.MRTPlatformFeeIn
 import com.belnolin.my.sdk.rent.trip_purpose.feature.sheet.MRTTripPurposeSheetRequest
 import com.belnolin.my.sdk.rent.webview.feature.page.MRTWebViewPageRequest
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -45,16 +45,16 @@ class MRTConfirmationViewModel : ViewModel() {
      * Header, body and footer stay null until a feature callback supplies them, so the UI must
      * handle a null section.
      */
-    private val _headerState = MutableStateFlow<MRTConfirmationPageHeader?>(null)
+    internal val _headerState = MutableStateFlow<MRTConfirmationPageHeader?>(null)
     val headerState: StateFlow<MRTConfirmationPageHeader?> = _headerState.asStateFlow()
 
-    private val _bodyState = MutableStateFlow<MRTConfirmationPageBody?>(null)
+    internal val _bodyState = MutableStateFlow<MRTConfirmationPageBody?>(null)
     val bodyState: StateFlow<MRTConfirmationPageBody?> = _bodyState.asStateFlow()
 
-    private val _footerState = MutableStateFlow<MRTConfirmationPageFooter?>(null)
+    internal val _footerState = MutableStateFlow<MRTConfirmationPageFooter?>(null)
     val footerState: StateFlow<MRTConfirmationPageFooter?> = _footerState.asStateFlow()
 
-    private val _isLoading = MutableStateFlow(false)
+    internal val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
 
     private val _isInitialized = MutableStateFlow(false)
@@ -63,7 +63,7 @@ class MRTConfirmationViewModel : ViewModel() {
      * Side effects are one-shot events delivered through a buffered channel. receiveAsFlow hands
      * each event to a single collector and never replays it to a later one.
      */
-    private val _sideEffect = Channel<SideEffect>(Channel.BUFFERED)
+    internal val _sideEffect = Channel<SideEffect>(Channel.BUFFERED)
     val sideEffect: Flow<SideEffect> = _sideEffect.receiveAsFlow()
 
     private var storedRequest: MRTConfirmationPageRequest? = null
@@ -73,14 +73,14 @@ class MRTConfirmationViewModel : ViewModel() {
         // This runs before the init guard, so every page init re-enables the pay button, including
         // one that returns early.
         isPayProcessing = false
-        // initPage runs only once per ViewModel. Later calls keep the first request in
+        // The page init runs only once per ViewModel. Later calls keep the first request in
         // storedRequest.
         if (_isInitialized.value) return
         storedRequest = request
         viewModelScope.launch {
-            initPage(request = request, viewModel = this@MRTConfirmationViewModel)
+            onPageInitSideEffect(request)
         }
-        // The flag is set right after launching rather than when initPage finishes, so a second
+        // The flag is set right after launching rather than when the init finishes, so a second
         // call during loading still returns early.
         _isInitialized.value = true
     }
@@ -119,7 +119,7 @@ class MRTConfirmationViewModel : ViewModel() {
         try {
             MRTConfirmationFeature.onTripPurposeFieldClick { request ->
                 viewModelScope.launch {
-                    openTripPurposeSheet(viewModel = this@MRTConfirmationViewModel, request = request)
+                    openTripPurposeSheet(request)
                 }
             }
         } catch (e: Exception) {
@@ -141,7 +141,7 @@ class MRTConfirmationViewModel : ViewModel() {
             try {
                 MRTConfirmationFeature.onPaymentMethodClick { request ->
                     viewModelScope.launch {
-                        openPaymentPicker(viewModel = this@MRTConfirmationViewModel, request = request)
+                        sendOpenPaymentPickerSheet(request)
                     }
                 }
             } catch (e: Exception) {
@@ -152,7 +152,7 @@ class MRTConfirmationViewModel : ViewModel() {
 
     fun onPaymentMethodSelected(payment: MRTPayment) {
         viewModelScope.launch {
-            selectPaymentMethod(selectedPayment = payment, viewModel = this@MRTConfirmationViewModel)
+            updatePaymentMethod(payment)
         }
     }
 
@@ -178,13 +178,13 @@ class MRTConfirmationViewModel : ViewModel() {
                         // callback turns loading off and finishes the pay flow.
                         _isLoading.value = true
                         viewModelScope.launch {
-                            runPayment(viewModel = this@MRTConfirmationViewModel)
+                            onPayButtonClickShowLoadingSideEffect()
                         }
                     },
                     {
                         _isLoading.value = false
                         viewModelScope.launch {
-                            finishPayLoading(viewModel = this@MRTConfirmationViewModel)
+                            onPayButtonClickHideLoadingSideEffect()
                         }
                     },
                     { request ->
@@ -199,10 +199,7 @@ class MRTConfirmationViewModel : ViewModel() {
                     },
                     { request ->
                         viewModelScope.launch {
-                            handlePayRequest(
-                                viewModel = this@MRTConfirmationViewModel,
-                                request = request
-                            )
+                            sendNavigateToCreateOrder(request)
                         }
                     }
                 )
@@ -231,7 +228,7 @@ class MRTConfirmationViewModel : ViewModel() {
                     false,
                     { request ->
                         viewModelScope.launch {
-                            openPromoSelection(viewModel = this@MRTConfirmationViewModel, request = request)
+                            navigateToPromoSelectionFromPromoClick(request)
                         }
                     },
                     { request ->
@@ -247,7 +244,7 @@ class MRTConfirmationViewModel : ViewModel() {
     fun onInfoBannerClick() {
         MRTConfirmationFeature.onInfoBannerClick { navigation ->
             viewModelScope.launch {
-                openInfoBanner(viewModel = this@MRTConfirmationViewModel, request = navigation)
+                onInfoBannerClickSideEffect(navigation)
             }
         }
     }
@@ -255,7 +252,7 @@ class MRTConfirmationViewModel : ViewModel() {
     fun onInfoPaymentClick() {
         MRTConfirmationFeature.onInfoPlatformFeeClick { request ->
             viewModelScope.launch {
-                openPlatformFeeInfo(viewModel = this@MRTConfirmationViewModel, request = request)
+                onInfoPaymentClickSideEffect(request)
             }
         }
     }
@@ -265,7 +262,7 @@ class MRTConfirmationViewModel : ViewModel() {
     ) {
         viewModelScope.launch {
             // The flag is set before and after the update, so a later onPageInit, such as one
-            // after returning from the promo list, does not run initPage again and overwrite the
+            // after returning from the promo list, does not run the page init again and overwrite the
             // promo result.
             _isInitialized.value = true
 
@@ -299,7 +296,7 @@ class MRTConfirmationViewModel : ViewModel() {
     fun onEditPickupTimeClick() {
         pickupExpiredHandler.onEditPickupTimeClick { request ->
             viewModelScope.launch {
-                openPickupTimePicker(viewModel = this@MRTConfirmationViewModel, request = request)
+                onEditPickupTimeClickSideEffect(request)
             }
         }
     }
@@ -307,16 +304,12 @@ class MRTConfirmationViewModel : ViewModel() {
     fun onPickupTimeSaved(time: MRTTime) {
         // The save is skipped silently when the expired-pickup handler has no current request or
         // the request has no date.
-        val request = pickupExpiredHandler.getCurrentRequest()
+        val request = pickupExpiredHandler.currentRequest
         if (request != null) {
             val date = request.date
             if (date != null) {
                 viewModelScope.launch {
-                    savePickupTime(
-                        selectedTime = time,
-                        dateTime = date,
-                        viewModel = this@MRTConfirmationViewModel
-                    )
+                    updatePickupTime(time, date)
                 }
             }
         }
@@ -331,7 +324,7 @@ class MRTConfirmationViewModel : ViewModel() {
         // in differs.
         sessionExpiredHandler.onButtonClick {
             viewModelScope.launch {
-                createNewOrder(viewModel = this@MRTConfirmationViewModel)
+                onCreateNewOrderClickSideEffect()
             }
         }
     }
@@ -339,7 +332,7 @@ class MRTConfirmationViewModel : ViewModel() {
     fun onBackToHomePageClick() {
         sessionExpiredHandler.onButtonClick {
             viewModelScope.launch {
-                backToHomePage(viewModel = this@MRTConfirmationViewModel)
+                onBackToHomePageClickSideEffect()
             }
         }
     }
@@ -351,7 +344,7 @@ class MRTConfirmationViewModel : ViewModel() {
     fun onPromoNonCashInfoViewPromoClick() {
         promoNonCashInfoHandler.onViewPromoClick {
             viewModelScope.launch {
-                viewPromoFromInfo(viewModel = this@MRTConfirmationViewModel)
+                promoNonCashInfoViewPromoClick()
             }
         }
     }

@@ -193,130 +193,6 @@ fun MRTFormHourlyScreen(
         )
     }
 
-    // Driver Notes Sheet state
-    val showDriverNotesSheet = remember { mutableStateOf(false) }
-    // Each sheet is drawn only when its show flag is true and its request is non-null. Every close
-    // path resets both, so a stale request is never reshown.
-    val driverNotesRequest = remember { mutableStateOf<MRTDriverNotesSheetRequest?>(null) }
-
-    // Flight Number Sheet state
-    val showFlightNumberSheet = remember { mutableStateOf(false) }
-    val flightNumberRequest = remember { mutableStateOf<MRTFlightNumberSheetRequest?>(null) }
-
-    // WebView Sheet state
-    val showWebViewSheet = remember { mutableStateOf(false) }
-    val webViewRequest = remember { mutableStateOf<MRTWebViewPageRequest?>(null) }
-    // Filled only by NavigateToWebViewSheet, and reset to empty when the web view sheet closes.
-    val webViewButtonText = remember { mutableStateOf("") }
-
-    // Platform Fee Info Sheet state
-    val showPlatformFeeInfoSheet = remember { mutableStateOf(false) }
-    val platformFeeInfoRequest = remember { mutableStateOf<MRTPlatformFeeInfoSheetRequest?>(null) }
-
-    // Load page with fleet and price
-    LaunchedEffect(fleet, price) {
-        // Keyed on fleet and price, so loadPage runs again whenever either argument changes by
-        // equality, not only on first composition.
-        viewModel.loadPage(fleet, price)
-    }
-
-    // Handle selected place
-    LaunchedEffect(selectedPlace) {
-        // Only a change of selectedPlace restarts this effect. isPickupLocation is read at that
-        // moment, so changing it alone does not re-apply the place. A null place is ignored and
-        // never clears an earlier selection.
-        if (selectedPlace != null) {
-            if (isPickupLocation) {
-                viewModel.onPickupLocationSelected(selectedPlace)
-            } else {
-                viewModel.onDropoffLocationSelected(selectedPlace)
-            }
-        }
-    }
-
-    // Apply incoming flight number
-    LaunchedEffect(flightNumber) {
-        // Null and empty values are skipped, so an incoming empty string cannot clear a flight
-        // number already set in the view model.
-        if (flightNumber != null && flightNumber.isNotEmpty()) {
-            viewModel.onFlightNumberChanged(flightNumber)
-        }
-    }
-
-    // Apply incoming driver notes
-    LaunchedEffect(driverNotes) {
-        // Null and empty values are skipped, so an incoming empty string cannot clear notes
-        // already set in the view model.
-        if (driverNotes != null && driverNotes.isNotEmpty()) {
-            viewModel.onDriverNotesChanged(driverNotes)
-        }
-    }
-
-    // Save flight number to SavedStateHandle when it changes
-    LaunchedEffect(currentFlightNumber) {
-        // Written to whichever back stack entry is current when the value changes. The key must
-        // match the one used when reading it back. With no navController this does nothing.
-        navController
-            ?.currentBackStackEntry
-            ?.savedStateHandle
-            ?.set("current_flight_number", currentFlightNumber)
-    }
-
-    // Save notes to SavedStateHandle when it changes
-    LaunchedEffect(currentNotes) {
-        // Same rule as the flight number: the key must match the reader, and this is skipped when
-        // navController is null.
-        navController
-            ?.currentBackStackEntry
-            ?.savedStateHandle
-            ?.set("current_notes", currentNotes)
-    }
-
-    // Collect side effects
-    LaunchedEffect(Unit) {
-        // Keyed on Unit, so collection starts once per composition and is not restarted on
-        // recomposition. The lambdas and context used here are the ones captured when collection
-        // began.
-        viewModel.sideEffect.collect { effect ->
-            when (effect) {
-                is MRTFormHourlyViewModelSideEffect.NavigateBack -> onBackClick()
-                is MRTFormHourlyViewModelSideEffect.NavigateToRentHome -> onNavigateToRentHome()
-                is MRTFormHourlyViewModelSideEffect.NavigateToHomePage -> onNavigateToHomePage()
-                is MRTFormHourlyViewModelSideEffect.ShowMessage -> {
-                    Toast.makeText(context, effect.message, Toast.LENGTH_SHORT).show()
-                }
-
-                is MRTFormHourlyViewModelSideEffect.NavigateToDriverNotesSheet -> {
-                    // Request and flag are set in the same effect pass, so the sheet guard sees
-                    // both on the next recomposition.
-                    driverNotesRequest.value =
-                        effect.request
-                    showDriverNotesSheet.value = true
-                }
-
-                is MRTFormHourlyViewModelSideEffect.NavigateToFlightNumberSheet -> {
-                    flightNumberRequest.value =
-                        effect.request
-                    showFlightNumberSheet.value = true
-                }
-
-                is MRTFormHourlyViewModelSideEffect.NavigateToPlatformFeeInfoSheet -> {
-                    platformFeeInfoRequest.value =
-                        effect.request
-                    showPlatformFeeInfoSheet.value = true
-                }
-
-                is MRTFormHourlyViewModelSideEffect.NavigateToWebViewSheet -> {
-                    webViewRequest.value =
-                        effect.request
-                    webViewButtonText.value = effect.buttonText
-                    // The button label travels with the request and is cleared together with it.
-                    showWebViewSheet.value = true
-                }
-            }
-        }
-    }
-
     // Driver Notes Sheet
     if (showDriverNotesSheet.value && driverNotesRequest.value != null) {
         // The enclosing condition has already checked driverNotesRequest for null, so the !! read
@@ -453,17 +329,17 @@ fun MRTFormHourlyScreen(
         // navigate runs, currentBackStackEntry points at the new destination, so swapping these
         // two steps would put the value on the wrong entry.
         MRTUpsellBottomSheet(
-            request = uiState.upsellRequest,
+            mrtUpsellSheetRequest = uiState.upsellRequest,
             onDismiss = {
                 viewModel.dismissUpsellSheet()
             },
-            onSelectLocationAgainClick = {
+            onNavigateToPickupLocation = {
                 viewModel.onPickupLocationClick(onPickupLocationClick)
             },
-            onChangeDropOffLocationClick = {
+            onNavigateToDropOffLocation = {
                 viewModel.onDropoffLocationClick(onPickupLocationClick)
             },
-            onOptionClick = { optionRequest ->
+            onNavigateToUpsellForm = { optionRequest ->
                 // Hand the request to the upsell form page, then open it
                 navController
                     ?.currentBackStackEntry
@@ -471,7 +347,7 @@ fun MRTFormHourlyScreen(
                     ?.set("upsell_request", optionRequest)
                 navController?.navigate("mrt_from_navigation")
             },
-            onMessage = { message ->
+            onShowError = { message ->
                 Toast
                     .makeText(context, message, Toast.LENGTH_SHORT)
                     .show()
@@ -659,11 +535,11 @@ fun MRTFormHourlyBody(
             // Notes and flight number UI come from the pickup location's own UI, so those fields
             // only appear as part of pickup.
             MRTPickupLocationView(
-                ui = bodyUI.pickupLocation,
-                notesUI = bodyUI.pickupLocation.ui.notesToDriver,
-                flightNumberUI = bodyUI.pickupLocation.ui.flightNumber,
+                pickupLocation = bodyUI.pickupLocation,
+                notesToDriver = bodyUI.pickupLocation.ui.notesToDriver,
+                flightNumber = bodyUI.pickupLocation.ui.flightNumber,
                 onPickupLocationClick = onPickupLocationClick,
-                onNotesClick = onDriverNotesClick,
+                onDriverNotesClick = onDriverNotesClick,
                 onFlightNumberClick = onFlightNumberClick,
             )
         }

@@ -40,7 +40,7 @@ fun MRTMinimumDurationBottomSheet(
     val onDismissRequest = onDismiss
 
     MRTStandardBottomSheet(
-        content = {
+        image = {
             if (LocalInspectionMode.current) {
                 Image(
                     modifier = Modifier,
@@ -56,12 +56,11 @@ fun MRTMinimumDurationBottomSheet(
             }
         },
         title = title,
-        message = message,
-        sheetState = sheetState,
-        showDragHandle = true,
-        horizontalPadding = 16.dp,
-        primaryButton = primaryButton,
-        secondaryButton = secondaryButton,
-        onDismiss = onDismissRequest,
+        description = message,
+        state = sheetState,
+        hasDragHandle = true,
+        endButton = primaryButton,
+        startButton = secondaryButton,
+        onDismissRequest = onDismissRequest,
     )
 }

@@ -77,7 +77,7 @@ fun MRTNoInternetSheet(
     }
 
     MRTStandardBottomSheet(
-        content = {
+        image = {
             Image(
                 painter = painterResource(id = R.drawable.img_no_internet),
                 contentDescription = null,
@@ -85,11 +85,10 @@ fun MRTNoInternetSheet(
             )
         },
         title = title,
-        message = message,
-        showDragHandle = false,
-        horizontalPadding = 16.dp,
-        primaryButton = primaryButton,
-        secondaryButton = secondaryButton,
-        onDismiss = onDismissBottomSheet
+        description = message,
+        hasDragHandle = false,
+        endButton = primaryButton,
+        startButton = secondaryButton,
+        onDismissRequest = onDismissBottomSheet
     )
 }

@@ -38,8 +38,8 @@ fun MRTOutsideOperationalAreaBottomSheet(
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
     MRTStandardBottomSheet(
-        onDismiss = onDismiss,
-        imageContent = {
+        onDismissRequest = onDismiss,
+        image = {
             // Preview tooling cannot load remote images, so show the bundled drawable instead
             if (LocalInspectionMode.current) {
                 Image(
@@ -54,10 +54,7 @@ fun MRTOutsideOperationalAreaBottomSheet(
             }
         },
         title = title,
-        body = message,
-        buttonConfig = buttonConfig,
-        sheetState = sheetState,
-        buttonLoading = buttonLoading,
-        contentPadding = 16.dp
-    )
+        description = message,
+        endButton = buttonConfig,
+        state = sheetState,    )
 }

@@ -214,7 +214,7 @@ fun MRTUpsellFormContent(
                 .fillMaxWidth()
                 .scrollbar(
                     state = listState,
-                    color = grayTrackBar
+                    trackColor = grayTrackBar
                 )
         ) {
             // Current selection section

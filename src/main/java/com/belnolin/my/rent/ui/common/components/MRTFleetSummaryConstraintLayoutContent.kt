@@ -2,6 +2,7 @@
 
 package com.belnolin.my.rent.ui.common.components
 
+import com.belnolin.my.rent.ui.form_daily.components.MRTRentalAreaMapTopConstraints
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -68,7 +69,7 @@ internal class MRTFleetSummaryConstraintLayoutContent(
             MUIOutlinedCard(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .constrainAs(card, CardTopConstraint),
+                    .constrainAs(card, MRTRentalAreaMapTopConstraints),
                 elevation = CardDefaults.cardElevation(
                     defaultElevation = 0.dp
                 )
@@ -83,7 +84,7 @@ internal class MRTFleetSummaryConstraintLayoutContent(
                 Card(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .constrainAs(whatsIncluded, WhatsIncludedConstraint(card))
+                        .constrainAs(whatsIncluded, OrderInfoConstraints(card))
                         .zIndex(-1f),
                     elevation = CardDefaults.cardElevation(
                         defaultElevation = 0.dp

@@ -593,23 +593,12 @@ private fun FlightNumberRow(
         }
     }
 
-    private val CardBorderColor = Color(0xFFE5E7EB)
-    private val TitleColor = Color(0xFF111827)
-    private val LabelColor = Color(0xFF6B7280)
-    private val ValueColor = Color(0xFF111827)
+    // CardBorderColor, TitleColor, LabelColor, ValueColor, IconColor and the badge colours are
+    // the package's shared ones (MRTConfirmationRentalAreaTimelineView, MRTConfirmationVehicleCardView).
     private val DividerColor = Color(0xFFE5E7EB)
     private val IconBgColor = Color(0xFFF3F4F6)
-    private val IconColor = Color(0xFF6B7280)
     private val PickupDotColor = primary500
     private val DropoffDotColor = Color(0xFFEF4444)
-
-    // Badge Colors
-    private val BadgeArea1Color = Color(0xFFFEF3C7)
-    private val BadgeArea1TextColor = Color(0xFFD97706)
-    private val BadgeArea2Color = Color(0xFFDCFCE7)
-    private val BadgeArea2TextColor = Color(0xFF16A34A)
-    private val BadgeArea0Color = Color(0xFFFEE2E2)
-    private val BadgeArea0TextColor = Color(0xFFDC2626)
 
     // Drop-off Empty State Color
     private val EmptyMessageColor = Color(0xFF9CA3AF)

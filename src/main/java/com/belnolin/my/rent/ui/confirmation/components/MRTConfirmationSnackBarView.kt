@@ -25,7 +25,6 @@ val NormalText = Color(0xFF374151)
 val WarningBackground = Color(0xFFFEF3C7)
 val WarningText = Color(0xFFD97706)
 
-val DangerBackground = Color(0xFFFFE4E6)
 val DangerText = Color(0xFFDC2626)
 
 @Composable

@@ -24,7 +24,6 @@ import com.belnolin.my.rent.R
 import com.belnolin.my.sdk.rent.confirmation.feature.widgets.MRTConfirmationTripPurposeWidget
 import com.belnolin.my.ui.theme.primary100
 
-val ItemBackground = Color(0xFFF3F4F6)
 
 @Composable
 fun MRTConfirmationTripPurposeView(

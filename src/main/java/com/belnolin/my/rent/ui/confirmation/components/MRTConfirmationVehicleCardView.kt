@@ -66,10 +66,9 @@ fun MRTConfirmationVehicleCardView(
             // renders, leaving a small gap under the name.
             widget.ui.capacity?.let { capacity ->
                 MRTFleetCapacityView(
-                    capacity = capacity,
-                    cornerRadius = 14.dp,
+                    widget = capacity,
                     fontSize = 14.sp,
-                    contentColor = graySubtitle
+                    activeColor = graySubtitle
                 )
             }
         }

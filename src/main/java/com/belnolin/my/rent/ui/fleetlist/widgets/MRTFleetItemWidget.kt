@@ -169,8 +169,8 @@ fun FleetCardLeftSection(widget: MRTFleetItemWidget, modifier: Modifier = Modifi
             // Kapasitas (Opsional)
             widget.ui.capacity?.let { capacityWidget ->
                 MRTFleetCapacityView(
-                    capacityWidget = capacityWidget,
-                    isEnabled = widget.data.isEnabled
+                    widget = capacityWidget,
+                    isActive = widget.data.isEnabled
                 )
             }
 

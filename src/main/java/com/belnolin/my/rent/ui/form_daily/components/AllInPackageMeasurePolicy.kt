@@ -42,8 +42,7 @@ class AllInPackageMeasurePolicy(
         // changed.
         remeasureRequesterState.value
         return layout(width = layoutSize.width, height = layoutSize.height) {
-            measurer
-                .performLayout(this, measurables, measureResult)
+            with(measurer) { performLayout(measurables, measureResult) }
         }
     }
 }

@@ -163,7 +163,7 @@ internal fun AreaOptionItem(
     onClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    // Availability comes only from isSelectable(). It sets the card's clickability, the radio's
+    // Availability comes only from isSelectable. It sets the card's clickability, the radio's
     // enabled state and every gray or colored style below, so all of them change together.
     val isAvailable = item.isSelectable
     val isUnavailable = !isAvailable
@@ -511,10 +511,10 @@ internal fun MRTRentalAreaMapView(
                 colors = CardDefaults.cardColors(containerColor = primary100),
                 elevation = CardDefaults.cardElevation(0.dp)
             ) {
-                RentalAreaDetailsCardContent(
+                RentalAreaMapSeeDetailsContent(
                     onSeeDetailsClick,
                     ui
-                )
+                ).invoke(this)
             }
         }
     }
@@ -533,13 +533,13 @@ internal fun AreaOptionsList(
         verticalArrangement = Arrangement.spacedBy(12.dp),
         horizontalAlignment = Alignment.Start
     ) {
-        // The isSelectable() guard is repeated here, so an unavailable package never reaches
+        // The isSelectable guard is repeated here, so an unavailable package never reaches
         // onSelected, whichever element forwarded the click.
         packages.forEach { item ->
             AreaOptionItem(
                 item = item,
                 isSelected = item.isSelected,
-                onClick = { if (item.isSelectable()) onSelected(item) }
+                onClick = { if (item.isSelectable) onSelected(item) }
             )
         }
     }

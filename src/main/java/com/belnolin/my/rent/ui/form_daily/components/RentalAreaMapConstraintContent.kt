@@ -53,26 +53,24 @@ private class RentalAreaMapConstraintContent(
 
         val (mapCard, infoCard) = scope.createRefs()
 
-        val mapCardModifier = scope.constrainAs(
-            modifier = Modifier.fillMaxWidth(),
-            ref = mapCard,
-            constrainBlock = RentalAreaMapCardConstraints,
-        )
+        val mapCardModifier = with(scope) {
+            Modifier.fillMaxWidth().constrainAs(mapCard, MRTRentalAreaMapTopConstraints)
+        }
         MUICard(
             modifier = mapCardModifier,
             elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
         ) {
-            RentalAreaMapCardContent(ui = ui)
+            MRTRentalAreaMapCardContent(ui = ui)
         }
 
         // The constraint block is remembered per mapCard ref, so the same block is reused until
         // the ref changes.
-        val seeDetailsModifier = scope.constrainAs(
-            modifier = Modifier
-                .fillMaxWidth(),
-            ref = infoCard,
-            constrainBlock = remember(mapCard) { RentalAreaMapSeparatorConstraints(mapCard) },
-        ).zIndex(-1f)
+        val seeDetailsConstraints = remember(mapCard) { MRTRentalAreaMapOrderInfoConstraints(mapCard) }
+        val seeDetailsModifier = with(scope) {
+            Modifier
+                .fillMaxWidth()
+                .constrainAs(infoCard, seeDetailsConstraints)
+        }.zIndex(-1f)
 
         Card(
             modifier = seeDetailsModifier,

@@ -27,7 +27,7 @@ import com.belnolin.my.ui.theme.graySubtitle
 internal class RentalAreaMapSeeDetailsContent(
     private val onSeeDetailsClick: () -> Unit,
     private val ui: MRTFormDailyRentalAreaMapWidgetUI,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     /**
      * Clickable comes before padding, so the whole padded row takes the tap, not just the text.
      * SpaceBetween pushes the label to the start and the arrow to the end.

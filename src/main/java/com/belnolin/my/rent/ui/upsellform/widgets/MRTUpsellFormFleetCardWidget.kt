@@ -243,9 +243,9 @@ fun FleetCardContent(
                 // A null capacity leaves out the capacity line entirely.
                 widget.ui.capacity?.let { capacity ->
                     MRTFleetCapacityView(
-                        text = capacity,
-                        color = if (widget.data.available) grayBodyText else Color.Gray,
-                        isNeedIcon = widget.data.available,
+                        widget = capacity,
+                        activeColor = if (widget.data.available) grayBodyText else Color.Gray,
+                        isActive = widget.data.available,
                     )
                 }
             }
