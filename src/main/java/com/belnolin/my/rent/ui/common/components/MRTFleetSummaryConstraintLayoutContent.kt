@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_SUPER_CLASS")
+
 package com.belnolin.my.rent.ui.common.components
 
+import com.belnolin.my.rent.ui.form_daily.components.MRTRentalAreaMapTopConstraints
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -66,12 +69,12 @@ internal class MRTFleetSummaryConstraintLayoutContent(
             MUIOutlinedCard(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .constrainAs(card, CardTopConstraint),
+                    .constrainAs(card, MRTRentalAreaMapTopConstraints),
                 elevation = CardDefaults.cardElevation(
                     defaultElevation = 0.dp
                 )
             ) {
-                MRTFleetSummaryCardBody(
+                FleetSummaryContent(
                     ui = ui
                 )
             }
@@ -81,7 +84,7 @@ internal class MRTFleetSummaryConstraintLayoutContent(
                 Card(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .constrainAs(whatsIncluded, WhatsIncludedConstraint(card))
+                        .constrainAs(whatsIncluded, OrderInfoConstraints(card))
                         .zIndex(-1f),
                     elevation = CardDefaults.cardElevation(
                         defaultElevation = 0.dp
