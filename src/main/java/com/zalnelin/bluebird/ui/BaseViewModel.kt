@@ -12,12 +12,15 @@ import com.zalnelin.bluebird.utils.EventBusData
 import com.zalnelin.bluebird.utils.PostLiveData
 import com.zalnelin.bluebird.utils.SnackBarData
 import com.zalnelin.bluebird.utils.constant.type.SnackBarEnum
+import com.zalnelin.bluebird.utils.response.GenericErrorResponse
+
+import java.io.IOException
 
 import kotlinx.coroutines.launch
 
 open class BaseViewModel : ViewModel() {
-    val genericErrorLiveData = PostLiveData<Pair<String?, String?>>()
-    val networkErrorLiveData = PostLiveData<Unit>()
+    val genericErrorLiveData = PostLiveData<GenericErrorResponse?>()
+    val networkErrorLiveData = PostLiveData<IOException>()
     val loadingWidgetLiveData = PostLiveData<Boolean>()
     val snackBar = PostLiveData<SnackBarData>()
     val refresh = ActionLiveData()

@@ -81,6 +81,7 @@ import com.belnolin.my.sdk.foundation.feature.order.widget.activeOrderCard.MFDAc
 import com.belnolin.my.sdk.foundation.feature.order.widget.activeOrderCard.MFDActiveOrderCardWidget
 import com.zalnelin.bluebird.data.order.models.HomeLastOrder
 import com.zalnelin.bluebird.ui.holders.HomeNewsHolder
+import com.zalnelin.bluebird.ui.holders.HomeServiceHolder
 import com.zalnelin.bluebird.ui.pages.addpayment.AddPaymentFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleorderdetail.CityShuttleOrderDetailParam
 import com.zalnelin.bluebird.ui.pages.claimpointscan.ClaimPointScanParam
@@ -98,7 +99,6 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.zalnelin.bluebird.data.cloudstorage.models.HomeWidget
 import com.zalnelin.bluebird.ui.holders.HomeBannerHolder
-import com.zalnelin.bluebird.ui.holders.ServiceHolder
 import com.zalnelin.bluebird.ui.pages.modalcoachmarkcorporate.ModalCoachMarkCorporateFragment
 import com.zalnelin.bluebird.ui.pages.modalcoachmarkcorporate.ModalCoachMarkCorporateParam
 import com.zalnelin.bluebird.ui.pages.modalcoachmarkezpoint.ModalCoachMarkEZPointFragment
@@ -281,7 +281,7 @@ class HomeFragment : BaseFragment() {
             paymentList: List<PaymentMethod>
         ) {
             fragment.showBottomSheetWidget(
-                fragment = AddPaymentFragment.newInstance(null, callback = addPaymentListCallback(fragment = fragment)),
+                fragment = AddPaymentFragment.newInstance(null, onItemSelected = HomeFragmentOnPaymentMethodSelected(fragment)),
                 false,
                 tag = "OPEN_ADD_PAYMENT_MODAL"
             )
@@ -300,7 +300,7 @@ class HomeFragment : BaseFragment() {
             paymentList: List<PaymentMethod>
         ) {
             fragment.showBottomSheetWidget(
-                fragment = AddPaymentFragment.newInstance(null, callback = addPaymentListCallbackAlt(fragment = fragment)),
+                fragment = AddPaymentFragment.newInstance(null, onItemSelected = HomeFragmentOnPaymentMethodSelectedAlt1(fragment)),
                 false,
                 tag = "OPEN_ADD_PAYMENT_MODAL"
             )
@@ -346,7 +346,7 @@ class HomeFragment : BaseFragment() {
                 homeLastOrder.takeProduct(),
                 homeLastOrder.takeOrderId(),
                 LocationUtils.getLastLocation(adapter.context),
-                cb = reorderCallback(fragment = fragment, reOrder = homeLastOrder)
+                cb = HomeFragmentReorderAction(fragment, homeLastOrder)
             )
             // The reorder event is tracked right after the request is issued, without waiting for
             // the callback.
@@ -385,8 +385,8 @@ class HomeFragment : BaseFragment() {
         private fun onActiveOrderCardDetail(fragment: HomeFragment, it: MFDActiveOrderCardData) {
             fragment.viewModel.getOrderDetail(
                 orderId = it.orderId,
-                productId = it.productType,
-                cb = orderDetailCallback(fragment)
+                productType = it.productType,
+                onSuccess = HomeFragmentOnTapActiveOrder(fragment)
             )
         }
 
@@ -404,8 +404,8 @@ class HomeFragment : BaseFragment() {
         ) {
             fragment.viewModel.getOrderDetail(
                 orderId = it.orderId,
-                productId = it.productType,
-                cb = orderDetailCallbackAlt(fragment)
+                productType = it.productType,
+                onSuccess = HomeFragmentOpenCallModal(fragment)
             )
         }
 
@@ -415,8 +415,8 @@ class HomeFragment : BaseFragment() {
         ) {
             fragment.viewModel.getOrderDetail(
                 orderId = it.orderId,
-                productId = it.productType,
-                cb = orderDetailViewModelCallback(fragment.viewModel)
+                productType = it.productType,
+                onSuccess = HomeViewModelGetChatRoom(fragment.viewModel)
             )
         }
 
@@ -542,8 +542,8 @@ class HomeFragment : BaseFragment() {
                 // The loading widget can be cancelled, and its callback goes to the view model so
                 // a cancel can reach the pending request.
                 fragment.showLoadingWidget(
-                    cancellable = true,
-                    cb = loadingCallback(viewmodel = fragment.viewModel)
+                    isCancellable = true,
+                    onCancelled = HomeViewModelCancelNavigateFavoriteLocation(fragment.viewModel)
                 )
             } else {
                 fragment.hideLoadingWidget()
@@ -614,39 +614,26 @@ class HomeFragment : BaseFragment() {
         binding.apply {
             // The tracking helper is handed over before any observer is registered, so callbacks
             // that fire right away already have it.
-            viewModel.trackingEventHelper = trackingEventHelper
+            viewModel.setTrackingEventHelper(trackingEventHelper)
             homeAdapter.eventHelper = trackingEventHelper
 
             observeNonNull(viewModel.genericErrorLiveData, viewLifecycleOwner) { message ->
-                showConnectionNotAvailableModal(message)
+                handleGenericError(message)
             }
             // Stops the pull-to-refresh spinner first. The modal's second action retries through
-            // refreshData().
+            // refreshAfterInit().
             observeNonNull(viewModel.networkErrorLiveData, viewLifecycleOwner) {
                 binding.swipeRefresh.isRefreshing = false
                 val message = getString(R.string.corporate_no_network_message)
                 showErrorSnackbar(message)
-                showConnectionNotAvailableModal({}, { refreshData() })
+                showConnectionNotAvailableModal({}, { refreshAfterInit() })
             }
             observeNonNull(viewModel.loadingWidgetLiveData, viewLifecycleOwner) {
             }
            // Observers tied to this@HomeFragment last until the fragment is destroyed. Those tied
            // to viewLifecycleOwner end with the view.
-           viewModel.bannerItemsLiveData.observe(this@HomeFragment, {
-                homeAdapter.apply {
-                    updateModelBanner(it)
-                    // The adapter keeps every widget type in one list, so the whole range is
-                    // rebound after each model change.
-                    notifyItemRangeChanged(0, itemCount)
-                }
-            })
-            viewModel.serviceItemsLiveData.observe(this@HomeFragment, { service ->
-                homeAdapter.apply {
-                    changeEmptyStateService(viewModel.isEmptyListService())
-                    updateModelService(service)
-                    notifyItemRangeChanged(0, itemCount)
-                }
-            })
+            viewModel.bannerItemsLiveData.observe(this@HomeFragment) { updateBannerWidget(it) }
+            viewModel.serviceItemsLiveData.observe(this@HomeFragment) { updateServiceWidget(it) }
             viewModel.paymentMethod.observe(this@HomeFragment) { paymentMethod ->
                 paymentMethod?.let {
                     updatePaymentWidget(it)
@@ -655,235 +642,73 @@ class HomeFragment : BaseFragment() {
             viewModel.selectedPaymentMethodNone.observe(this@HomeFragment) {
                 updatePaymentWidgetNone()
             }
-
-            observeNonNull(viewModel.activeOrderLiveData, this@HomeFragment) {
-                // Active orders are shown only when there are one or two of them and the activity
-                // allows it. An empty list or three or more leaves the current UI as it is.
-                if (it.isNotEmpty() && it.size <= 2 && activityViewModel.isShowOrderOnGoing) {
-                    if (isOpenNotifyOrder()) {
-                        showOrderStatusNotify(it)
-                    } else {
-                        showOrderOnGoingRemote(it)
-                    }
-                }
-            }
+            viewModel.activeOrderLiveData.observe(this@HomeFragment) { updateHomeActiveOrderWidget(it) }
             viewModel.hideActiveOrderLiveData.observeAction(this@HomeFragment) {
-                hideOrderStatusNotify()
-                hideOrderOnGoing()
+                hideHomeActiveOrderWidget()
             }
-            observeNonNull(viewModel.rateOrderLiveData, this@HomeFragment) { order ->
-                homeAdapter.changeEmptyStateOnWaitingNextAssignment(false)
-                // Only the first order is used. Its createAt is overwritten with the current date
-                // before it reaches the adapter.
-                hasRateOrder = !order.isEmpty()
-                if (hasRateOrder) {
-                    fillOrderInfo(order[0])
-                    homeAdapter.changeEmptyStateRateOrder(false)
-                    homeAdapter.changeEmptyStateCoachMark(false)
-                    order[0].createAt = DateUtil.currentDateDefaultFormat()
-                    homeAdapter.updateModelRateOrder(order[0])
-                    homeAdapter.showEmptyScreenRateTrip()
-                    demonstrateCrossSell(order[0])
-                }
-            }
-            observeNonNull(viewModel.lastOrdersLiveData, this@HomeFragment) { order ->
-                homeAdapter.apply {
-                    // An empty list sets hasRateOrder to false and shows the rate-order empty
-                    // state. The coach-mark empty state is the inverse of showCoachMark.
-                    hasRateOrder = !order.isEmpty()
-                    if (hasRateOrder) fillOrderInfo(order[0])
-                    changeEmptyStateRateOrder(!hasRateOrder)
-                    updateModelRateOrder(order)
-                    changeEmptyStateCoachMark(!viewModel.showCoachMark)
-                    notifyItemRangeChanged(0, itemCount)
-                }
-            }
-            viewModel.savedLocationLiveData.observe(this@HomeFragment, {
-                homeAdapter.apply {
-                    updateModelRecentLocation(it)
-                    notifyItemRangeChanged(0, itemCount)
-                }
-            })
-            observeNonNull(viewModel.newsItemsLiveData, this@HomeFragment) { news ->
-                news.run {
-                    homeAdapter.apply {
-                        changeEmptyStateBannerNews(viewModel.isEmptyListBanner())
-                        updateModelBannerNews(viewModel.getListBanner())
-                        notifyItemRangeChanged(0, itemCount)
-                    }
-                }
-            }
-            viewModel.callCentersLiveData.observe(this@HomeFragment, {
-                initStringCallCenter(it)
-            })
-            viewModel.homeWidgetItemsLiveData.observe(this@HomeFragment, {
-                // An empty widget list is ignored, so the previous home layout stays on screen.
-                if (it.isNotEmpty()) {
-                    homeAdapter.apply {
-                        changeEmptyStateServiceHome(viewModel.isEmptyListService())
-                        setListHomeModel(homeAdapter.listHomeModel, it)
-                        notifyItemRangeChanged(0, itemCount)
-                        coveredEmptyState()
-                    }
-                }
-            })
-            observeNonNull(viewModel.covidTitleLiveData, this@HomeFragment) {
-                binding.tvTitle.text = it
-            }
-            viewModel.showWelcomeModal.observeAction(this@HomeFragment) { showWelcomeModal() }
+            viewModel.rateOrderLiveData.observe(this@HomeFragment) { updateHomeRateOrderWidget(it) }
+            observeNonNull(viewModel.lastOrdersLiveData, this@HomeFragment) { updateHomeLastOrderWidget(it) }
+            viewModel.savedLocationLiveData.observe(this@HomeFragment) { updateSavedLocation(it) }
+            observeNonNull(viewModel.newsItemsLiveData, this@HomeFragment) { updateHomeNewsWidget(it) }
+            viewModel.callCentersLiveData.observe(this@HomeFragment) { updateCallCenters(it) }
+            viewModel.homeWidgetItemsLiveData.observe(this@HomeFragment) { updateListWidget(it) }
+            observeNonNull(viewModel.covidTitleLiveData, this@HomeFragment) { handleCovidTitle(it) }
+            viewModel.showWelcomeModal.observeAction(this@HomeFragment) { handleWelcomeModal() }
 
             observeNonNull(viewModel.chatRoomOrder, this@HomeFragment) {
-                goToChatRoom(it)
+                openChatPage(it)
             }
             observeNonNull(viewModel.shareTripUrlLiveData, this@HomeFragment) {
-                shareTrip(it)
+                openShareTrip(it)
             }
             observeNonNull(viewModel.shareTripErrorMessageLiveData, this@HomeFragment) {
-                showConnectionNotAvailableModal(it)
+                showErrorSnackbar(it)
             }
-            viewModel.showEZPayCoachMarkLiveData.observeAction(this@HomeFragment) {
-                showedEZPayEducation()
-                showEzpayCoachMark()
-            }
-            viewModel.showEZPointCoachMarkLiveData.observeAction(this@HomeFragment) {
-                showedEZPointEducation()
-                showEzpointCoachMark()
-            }
-            viewModel.showCorporateCoachMarkLiveData.observeAction(this@HomeFragment) {
-                showedCorporateEducation()
-                showCorporateCoachMark()
-            }
+            viewModel.showEZPayCoachMarkLiveData.observeAction(this@HomeFragment) { handleCoachMarkEZPay() }
+            viewModel.showEZPointCoachMarkLiveData.observeAction(this@HomeFragment) { handleCoachMarkEZPoint() }
+            viewModel.showCorporateCoachMarkLiveData.observeAction(this@HomeFragment) { handleCoachMarkPersonal() }
             viewModel.showWelcomeCorporateModalLiveData.observeAction(this@HomeFragment) {
-                showWelcomeCorporateModal()
+                handleShowWelcomeCorporate()
             }
             viewModel.showCorporateHasActiveCoachMarkLiveData.observeAction(this@HomeFragment) {
-                showCorporateHasActiveCoachMark()
+                handleCoachMarkCorporateHasActivate()
             }
-            viewModel.pointAndTierLiveData.observe(
-                this@HomeFragment,
-                {
-                    homeAdapter.updateEZPoint(it)
-                    homeAdapter.notifyItemRangeChanged(0, homeAdapter.itemCount)
-                }
-            )
-            viewModel.pointAndTierLoadingLiveData.observe(
-                this@HomeFragment,
-                {
-                    homeAdapter.updateEZPointLoading(it)
-                    homeAdapter.notifyItemRangeChanged(0, homeAdapter.itemCount)
-                }
-            )
-            viewModel.streetHailingLiveData.observe(this@HomeFragment, { streetHailingEnable ->
-                hasStreetHailing = streetHailingEnable
-            })
-            observeNonNull(viewModel.getFileResourceLiveData, viewLifecycleOwner) {
-                // A file resource only sets the flag for the SIM pop-up. Its content is not used
-                // here.
-                activityViewModel.setShouldShowSimPopUpInfo(true)
-            }
+            viewModel.pointAndTierLiveData.observe(this@HomeFragment) { updatePointAndTier(it) }
+            viewModel.pointAndTierLoadingLiveData.observe(this@HomeFragment) { updatePointAndTierLoading(it) }
+            viewModel.streetHailingLiveData.observe(this@HomeFragment) { handleStreetHailing(it) }
+            observeNonNull(viewModel.getFileResourceLiveData, viewLifecycleOwner) { handleMicrositeUrl(it) }
             viewModel.onSuccessHideRatingOrdersLiveData.observeAction(this@HomeFragment) {
-                homeAdapter.changeEmptyStateRateOrder(true)
+                refreshOrdersOnObserve(this@HomeFragment)
             }
             viewModel.showSchoolBusCoachMarkLiveData.observeAction(viewLifecycleOwner) {
-                showSchoolBusCoachMark()
+                handleCoachMarkSchoolBus()
             }
             viewModel.showSchoolBusOnAvailable.observeAction(viewLifecycleOwner) {
-                schoolBusOnAvailable()
+                handleSchoolBusAvailableModal()
             }
             viewModel.showSubscriptionCoachMarkLiveData.observeAction(viewLifecycleOwner) {
-                binding.contentSubscriptionCoachmark.layoutContainer gone false
+                handleSubscription()
             }
-            viewModel.adapterClickable.observe(this@HomeFragment, Observer {
-                homeAdapter.notifyItemChanged(it)
-            })
+            viewModel.adapterClickable.observe(this@HomeFragment) { handleAdapterClickable(it) }
             viewModel.showStreetHailingCoachMarkLiveData.observeAction(viewLifecycleOwner) {
-                showStreetHailingCoachMark()
+                handleCoachMarkStreetHailing()
             }
             observeNonNull(viewModel.crossSellBannerLiveData, viewLifecycleOwner) {
-                // The banner image, its valves and the click handler are set again each time a new
-                // banner value arrives.
-                binding.contentRateOrder.crossSellBanner applyCustomUri it.imageUrlResponse?.value
-                binding.contentRateOrder.crossSellBanner handleValvesWithUrl it.urlValveResponse
-                binding.contentRateOrder.crossSellBanner.setOnValveComponentClickListener { deeplink ->
-                    sendGtmClickCrossSellBanner()
-                    // context!! throws if a click arrives after the fragment has been detached.
-                    handleDeeplink(deeplink, context!!)
-                }
+                handleBannerCrossSellNativeDisplay(it)
             }
             activityViewModel.bannerOutstandingVisibilityLiveData.observe(viewLifecycleOwner) {
-                // The value is negated, so the invoice banner is gone when visibility is false.
-                contentOutstandingInvoice.layoutContainer gone !it
+                updateMarginOnObserve(this@HomeFragment, it)
             }
-            viewModel.gamificationWidgetLiveData.observe(viewLifecycleOwner, { item ->
-                if (gamificationItem != item) {
-                    gamificationItem = item
-                    homeAdapter.apply {
-                        val gamificationIndex =
-                            getIndexHomeModel<NativeDisplayUnit>(item::class.java)
-                        if (gamificationIndex.isNotMinusOne) {
-                            updateGamificationItem(gamificationIndex, item)
-                            notifyItemChanged(gamificationIndex)
-                        } else {
-                            addItemLocationModel(getIndexLocationModel(), item)
-                            notifyItemInserted(getIndexLocationModel())
-                        }
-                    }
-                }
-            })
-            viewModel.passportEndYearWidgetLiveData.observe(viewLifecycleOwner, { item ->
-                if (passportEndYearItem != item) {
-                    passportEndYearItem = item
-                    homeAdapter.apply {
-                        val passportEndYearIndex =
-                            getIndexHomeModel<NativeDisplayUnit>(item::class.java)
-                        if (passportEndYearIndex.isNotMinusOne) {
-                            updatePassportEndYearItem(passportEndYearIndex, item)
-                            notifyItemChanged(passportEndYearIndex)
-                        } else {
-                            addItemPopularServiceModel(
-                                getIndexPopularServiceModel(),
-                                item
-                            )
-                            notifyItemInserted(getIndexPopularServiceModel())
-                        }
-                    }
-                }
-            })
-            // There is no equality check here, so every emission replaces or inserts the widget.
+            viewModel.gamificationWidgetLiveData.observe(viewLifecycleOwner) { handleNativeDisplayWidget(it) }
+            viewModel.passportEndYearWidgetLiveData.observe(viewLifecycleOwner) { handleNativeDisplayWidget(it) }
             observeNonNull(viewModel.customMarketingWebviewWidgetLiveData, viewLifecycleOwner) {
-                customMarketingWebviewItem = it
-                homeAdapter.apply {
-                    val index =
-                        getIndexHomeModel<NativeDisplayUnit?>(customMarketingWebviewItem!!::class.java)
-                    if (index.isNotMinusOne) {
-                        updateCustomMarketingWebviewItem(index, customMarketingWebviewItem)
-                        notifyItemChanged(index)
-                    } else {
-                        addItemLocationModel(getIndexLocationModel(), customMarketingWebviewItem)
-                        notifyItemInserted(getIndexLocationModel())
-                    }
-                }
+                handleNativeDisplayWidget(it)
             }
             viewModel.hideWidgetCustomMarketingWebviewLiveData.observeAction(viewLifecycleOwner) {
-                // The widget is removed only if the adapter still holds it. The field is cleared
-                // either way, so the next value is inserted as new.
-                customMarketingWebviewItem?.apply {
-                    val index =
-                        homeAdapter.getIndexHomeModel<NativeDisplayUnit>(this::class.java)
-                    if (index.isNotMinusOne) {
-                        homeAdapter.removeItemAt(index)
-                        homeAdapter.notifyItemRemoved(index)
-                    }
-                }
-                customMarketingWebviewItem = null
+                handleEmptyWidgetFromDeeplink()
             }
             observeNonNull(viewModel.marketingMetaLiveData, viewLifecycleOwner) {
-                setMarketingMeta(
-                    it.background_color,
-                    it.icon,
-                    it.position,
-                    it.show_coach_mark
-                )
+                handleMarketingMeta(it)
             }
 
             // The view model is bound last, after every observer is registered.
@@ -1260,9 +1085,9 @@ class HomeFragment : BaseFragment() {
                                 showBottomSheetWidget(
                                     ChoosePaymentFragment.newInstance(
                                         viewModel.paymentMethods.value,
-                                        selected = PaymentUtil.selected,
-                                        isFromPromo = false,
-                                        onResult = { method ->
+                                        method = PaymentUtil.selected,
+                                        isCorporateMode = false,
+                                        onItemSelected = { method ->
                                             if (item.target == "route:app/renthome") {
                                                 // Only the rent home target is launched after a new
                                                 // payment is picked, and this happens before the
@@ -1279,12 +1104,12 @@ class HomeFragment : BaseFragment() {
                                                 getLastPosition(this@HomeFragment)
                                             )
                                         },
-                                        addCard = { list ->
+                                        onAddPayment = { list ->
                                             findParentNavController()?.navigateSlideHorizontal(
                                                 MainFragmentDirections.actionToAddPaymentFragment()
                                             )
                                         },
-                                        manageCc = { paymentMethod ->
+                                        onAddPaymentCC = { paymentMethod ->
                                             val id = paymentMethod.toPaymentMethodEnum()
 
                                             when (id) {
@@ -1296,7 +1121,7 @@ class HomeFragment : BaseFragment() {
                                                 else -> Unit
                                             }
                                         },
-                                        onCallback = ServicePaymentDismissCallback(this@HomeFragment),
+                                        navigateToOutstandingPayment = HomeFragmentNavigateToOutstandingPaymentAlt2(this@HomeFragment),
                                     ),
                                     isScrollable = false,
                                     tag = "OPEN_PAYMENT_MODAL"
@@ -1371,17 +1196,17 @@ class HomeFragment : BaseFragment() {
                             showBottomSheetWidget(
                                 ChooseCorporatePaymentFragment.newInstance(
                                     viewModel.paymentMethods.value,
-                                    selected = PaymentUtil.selected,
-                                    isFromPromo = true,
-                                    onResult = { method ->
+                                    selectedPaymentMethod = PaymentUtil.selected,
+                                    isCorporateMode = true,
+                                    onItemSelected = { method ->
                                         viewModel.updatePaymentMethod(
                                             method,
                                             fragmentLanguage,
                                             getLastPosition(this@HomeFragment)
                                         )
                                     },
-                                    onDismiss = ::handleOnCorporatePaymentDismiss,
-                                    onCallback = CorporatePaymentCallback(this@HomeFragment),
+                                    onAddPayment = { addPaymentModalFromList(this@HomeFragment, it) },
+                                    navigateToOutstandingPaymentPage = HomeFragmentNavigateToOutstandingPayment(this@HomeFragment),
                                 ),
                                 isScrollable = false,
                                 tag = "OPEN_CORPORATE_PAYMENT_MODAL",
@@ -1400,13 +1225,13 @@ class HomeFragment : BaseFragment() {
                         showBottomSheetWidget(
                             ChoosePaymentFragment.newInstance(
                                 viewModel.paymentMethods.value,
-                                selected = PaymentUtil.selected,
-                                isFromPromo = false,
-                                onResult = ::handleOnPaymentSelected,
-                                addCard = ::handleOnPaymentAddRequested,
-                                manageCc = ::handleOnPaymentCcRequested,
-                                onDismiss = ::handleOnPaymentDismissed,
-                                onCallback = PaymentCallback(this@HomeFragment),
+                                method = PaymentUtil.selected,
+                                isCorporateMode = false,
+                                onItemSelected = { updatePaymentMethodFromList(this@HomeFragment, it) },
+                                onAddPayment = { addPaymentModalFromListAlt(this@HomeFragment, it) },
+                                onAddPaymentCC = { handlePaymentMethodCcAction(this@HomeFragment, it) },
+                                onDetailPayment = { openPaymentDetailFromList(this@HomeFragment, it) },
+                                navigateToOutstandingPayment = HomeFragmentNavigateToOutstandingPaymentAlt1(this@HomeFragment),
                             ),
                             isScrollable = false,
                             tag = "OPEN_PAYMENT_MODAL"
@@ -1414,34 +1239,34 @@ class HomeFragment : BaseFragment() {
                     }
                 }
 
-                onTapPaymentAction = ::handleOnTapPaymentAction
+                onTapPaymentAction = { updatePaymentMethodFromCallback(this@HomeFragment, it) }
 
                 // This handler also receives the adapter, unlike the method references around it.
-                onTapLastOrder = { lastOrder -> handleOnTapLastOrder(this, lastOrder) }
+                onTapLastOrder = { lastOrder -> reorderRecentOrder(this@HomeFragment, this, lastOrder) }
 
-                onTapLastOrderMore = ::handleOnTapLastOrderMore
-                onTapActiveOrderMore = ::handleOnTapActiveOrderMore
+                onTapLastOrderMore = { openOrdersFromSeeAll(this@HomeFragment) }
+                onTapActiveOrderMore = { openOrdersFromExtendTip(this@HomeFragment) }
 
-                onTapActiveOrder = ::handleOnTapActiveOrder
-                onTapActiveOrderPhone = ::handleOnTapActiveOrderPhone
-                onTapActiveOrderChat = ::handleOnTapActiveOrderChat
-                onTapActiveOrderLiveTracking = ::handleOnTapActiveOrderLiveTracking
-                onTapActiveOrderRating = ::handleOnTapActiveOrderRating
+                onTapActiveOrder = { onActiveOrderCardNavigation(this@HomeFragment, it) }
+                onTapActiveOrderPhone = { (it as? MFDActiveOrderCardData)?.let { data -> onActiveOrderDetailRequested(this@HomeFragment, data) } }
+                onTapActiveOrderChat = { (it as? MFDActiveOrderCardData)?.let { data -> onActiveOrderDetailRequestedFromViewModel(this@HomeFragment, data) } }
+                onTapActiveOrderLiveTracking = { (it as? MFDActiveOrderCardData)?.let { data -> shareActiveOrderTrip(this@HomeFragment, data) } }
+                onTapActiveOrderRating = { order, ratingA, ratingB -> onActiveOrderTapped(this@HomeFragment, order, ratingA, ratingB) }
 
-                onTapPoint = ::handleOnTapPoint
-                onTapStreetHailing = ::handleOnTapStreetHailing
-                onTapEZPointReload = ::handleOnTapEZPointReload
+                onTapPoint = { onPointsToggled(this@HomeFragment, it) }
+                onTapStreetHailing = { onScanToggled(this@HomeFragment, it) }
+                onTapEZPointReload = { refreshPointAndTier(this@HomeFragment) }
 
-                onTapNews = ::handleOnTapNews
-                onTapNewsMore = ::handleOnTapNewsMore
-                onScrollNews = ::handleOnScrollNews
+                onTapNews = { onNewsItemClick(this@HomeFragment, it) }
+                onTapNewsMore = { onNewsSeeAll(this@HomeFragment) }
+                onScrollNews = { onNoOp() }
 
-                onTapQuickOrder = ::handleOnTapQuickOrder
-                onTapRateOrder = RateOrderCallback(this@HomeFragment)
-                onTapCloseRateOrder = ::handleOnTapCloseRateOrder
+                onTapQuickOrder = { onRideConfirmationRequested(this@HomeFragment) }
+                onTapRateOrder = HomeFragmentOnTapActiveOrderAlt1(this@HomeFragment)
+                onTapCloseRateOrder = { onOrderClose(this@HomeFragment, it) }
 
-                onTapSavedLocation = ::handleOnTapSavedLocation
-                onTapNewLocation = ::handleOnTapNewLocation
+                onTapSavedLocation = { onSavedLocationTapped(this@HomeFragment, it) }
+                onTapNewLocation = { openSavedLocationList(this@HomeFragment) }
             }
         }
     }
@@ -1466,7 +1291,7 @@ class HomeFragment : BaseFragment() {
 
             binding.apply {
                 swipeRefresh.setOnRefreshListener {
-                    onSwipeRefresh(this@HomeFragment)
+                    refreshAfterInit()
                 }
                 // Tells the RecyclerView that adapter content changes never change its own size,
                 // so it skips re-measuring itself on item updates.
@@ -1539,7 +1364,7 @@ class HomeFragment : BaseFragment() {
     }
 
     fun updateBannerWidget(banners: List<HomeBannerHolder.Item>) {
-        homeAdapter.setBanner(banners)
+        homeAdapter.banner = banners
         // If the adapter has no banner widget, the banners are still stored but nothing is
         // redrawn.
         homeAdapter.items
@@ -1556,7 +1381,7 @@ class HomeFragment : BaseFragment() {
     }
 
     fun updateHomeNewsWidget(news: List<HomeNewsHolder.Item>) {
-        homeAdapter.setNews(news)
+        homeAdapter.news = news
         homeAdapter.items
             .filter { it.type == HomeTypeEnum.NEWS.type }.firstOrNull()?.let {
                 val isNotEmptyBanner = news.isNotEmpty()
@@ -1570,8 +1395,8 @@ class HomeFragment : BaseFragment() {
             }
     }
 
-    fun updateServiceWidget(services: List<ServiceHolder.Item>) {
-        homeAdapter.setServices(services)
+    fun updateServiceWidget(services: List<HomeServiceHolder.Item>) {
+        homeAdapter.services = services
         homeAdapter.items.filter { it.type == HomeTypeEnum.SERVICE.type }.firstOrNull()?.let {
             homeAdapter.notifyItemChanged(it)
         }
@@ -2041,7 +1866,7 @@ class HomeFragment : BaseFragment() {
     }
 
     fun updatePaymentWidgetNone() {
-        homeAdapter.setPaymentMethod(null)
+        homeAdapter.paymentMethod = null
     }
 
     private fun actionToSavedLocationList() {
@@ -2655,7 +2480,7 @@ class HomeFragment : BaseFragment() {
   }
 
   fun handleSchoolBusAvailableModal() {
-    homeAdapter.setDoScrollService(true)
+    homeAdapter.doScrollService = true
     showModalSchoolBusAvailable(
       userName = UserUtil.getUser()?.name ?: "",
       onConfirm = { handleSchoolBusAvailableModalConfirm() },

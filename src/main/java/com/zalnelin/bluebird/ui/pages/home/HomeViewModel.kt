@@ -1,5 +1,14 @@
 package com.zalnelin.bluebird.ui.pages.home
 
+import com.belnolin.my.sdk.foundation.feature.order.widget.homeActiveOrders.MFDHomeActiveOrdersWidget
+import com.zalnelin.bluebird.data.order.models.HomeLastOrder
+import com.zalnelin.bluebird.data.loyalty.response.GetPointAndTierInformationDataResponse
+import com.zalnelin.bluebird.data.streethailing.models.JoinedFeatureEligibleResponse
+import com.zalnelin.bluebird.data.common.models.CallCenterCity
+import com.zalnelin.bluebird.data.cloudstorage.models.HomeWidget
+import com.zalnelin.bluebird.data.fileresourcemarketing.response.FileResourceMarketingResponse
+import com.zalnelin.bluebird.ui.holders.HomeBannerHolder
+import com.zalnelin.bluebird.ui.holders.HomeNewsHolder
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.zalnelin.bluebird.data.order.models.PreOrder
@@ -154,40 +163,40 @@ class HomeViewModel(
      * Starts from whatever PreOrder.paymentMethod holds when this ViewModel is created.
      */
     val paymentMethod = ProLiveData(PreOrder.paymentMethod)
-    var paymentMethods = MutableLiveData<Any>()
+    var paymentMethods = MutableLiveData<List<PaymentMethod>>()
         private set
     var selectedPaymentMethodNone = MutableLiveData<Any>()
         private set
     /**
      * Starts true so the service items respond to taps before anything is posted.
      */
-    var adapterClickable = MutableLiveData<Any>().apply { value = true }
+    var adapterClickable = MutableLiveData<Boolean>().apply { value = true }
         private set
-    var serviceItemsLiveData = ProLiveData<List<Any>>(listOf())
+    var serviceItemsLiveData = ProLiveData<List<HomeServiceHolder.Item>>(listOf())
         private set
     /**
      * Must be assigned before first use, or Kotlin throws UninitializedPropertyAccessException.
      */
     lateinit var myLocationLiveData : MyLocationLiveData
-    var activeOrderLiveData = PostLiveData<Any>()
+    var activeOrderLiveData = PostLiveData<MFDHomeActiveOrdersWidget?>()
         private set
     var hideActiveOrderLiveData = ActionLiveData()
         private set
-    var rateOrderLiveData = PostLiveData<Any?>()
+    var rateOrderLiveData = PostLiveData<HomeRateOrder?>()
         private set
-    var lastOrdersLiveData = PostLiveData<Any>()
+    var lastOrdersLiveData = PostLiveData<List<HomeLastOrder>>()
         private set
-    var savedLocationLiveData = ProLiveData<Any?>(null)
+    var savedLocationLiveData = ProLiveData<List<MACFavoritePlace>?>(null)
         private set
-    var pointAndTierLiveData = PostLiveData<Any>()
+    var pointAndTierLiveData = PostLiveData<GetPointAndTierInformationDataResponse?>()
         private set
-    var streetHailingLiveData = PostLiveData<Any>()
+    var streetHailingLiveData = PostLiveData<JoinedFeatureEligibleResponse?>()
         private set
-    var callCentersLiveData = ProLiveData<List<Any>>(listOf())
+    var callCentersLiveData = ProLiveData<List<CallCenterCity>>(listOf())
         private set
-    var homeWidgetItemsLiveData = ProLiveData<List<Any>>(listOf())
+    var homeWidgetItemsLiveData = ProLiveData<List<HomeWidget>>(listOf())
         private set
-    val covidTitleLiveData = PostLiveData<Any>()
+    val covidTitleLiveData = PostLiveData<CovidProtocolResponse.LanguageTypeCovidProtocol>()
     val shareTripUrlLiveData = PostLiveData<String?>()
     val shareTripErrorMessageLiveData = PostLiveData<String?>()
     val showEZPointCoachMarkLiveData = ActionLiveData()
@@ -197,12 +206,12 @@ class HomeViewModel(
     val showCorporateHasActiveCoachMarkLiveData = ActionLiveData()
     val showStreetHailingCoachMarkLiveData = ActionLiveData()
     val showSubscriptionCoachMarkLiveData = ActionLiveData()
-    val getFileResourceLiveData = PostLiveData<Any>()
+    val getFileResourceLiveData = PostLiveData<FileResourceResponse>()
     val onSuccessHideRatingOrdersLiveData = ActionLiveData()
     private val showWelcomeSchoolBusModalLiveData = ActionLiveData()
     val showSchoolBusCoachMarkLiveData = ActionLiveData()
     val showSchoolBusOnAvailable = ActionLiveData()
-    val marketingMetaLiveData = PostLiveData<Any?>()
+    val marketingMetaLiveData = PostLiveData<FileResourceMarketingResponse?>()
     var hideWidgetCustomMarketingWebviewLiveData = ActionLiveData()
         private set
 
@@ -213,23 +222,23 @@ class HomeViewModel(
      */
     val pointAndTierLoadingLiveData = ProLiveData(true)
 
-    var bannerItemsLiveData = ProLiveData<List<Any>>(listOf())
+    var bannerItemsLiveData = ProLiveData<List<HomeBannerHolder.Item>>(listOf())
         private set
-    var newsItemsLiveData = ProLiveData<List<Any>>(listOf())
+    var newsItemsLiveData = ProLiveData<List<HomeNewsHolder.Item>>(listOf())
         private set
 
     // Cross sell Live Data
-    var crossSellBannerLiveData = PostLiveData<Any>()
+    var crossSellBannerLiveData = PostLiveData<MutableList<NativeDisplayUnit>>()
         private set
 
     //Gamification
-    val gamificationWidgetLiveData = PostLiveData<Any>()
+    val gamificationWidgetLiveData = PostLiveData<HomeNativeDisplayWidget.Gamification>()
 
     //Passport
-    val passportEndYearWidgetLiveData = PostLiveData<Any?>()
+    val passportEndYearWidgetLiveData = PostLiveData<HomeNativeDisplayWidget.PassportEndYear>()
 
     //Marketing Webview
-    val customMarketingWebviewWidgetLiveData = PostLiveData<Any>()
+    val customMarketingWebviewWidgetLiveData = PostLiveData<HomeNativeDisplayWidget.CustomMarketingWebview>()
 
     /**
      * Reads the shared list, so a list filled by an earlier instance counts as non-empty here too.

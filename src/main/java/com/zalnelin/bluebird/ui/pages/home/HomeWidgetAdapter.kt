@@ -7,15 +7,13 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.belnolin.my.sdk.foundation.feature.order.model.MFDOrder
+import com.belnolin.my.sdk.foundation.feature.order.widget.activeOrderCard.MFDActiveOrderCardWidget
 import com.belnolin.my.sdk.foundation.feature.order.widget.homeActiveOrders.MFDHomeActiveOrdersWidget
-import com.zalnelin.bluebird.data.cloudstorage.models.Banner
 import com.zalnelin.bluebird.data.cloudstorage.models.HomeWidget
-import com.zalnelin.bluebird.data.cloudstorage.models.News
-import com.zalnelin.bluebird.data.cloudstorage.models.Service
-import com.zalnelin.bluebird.data.location.models.SavedLocation
+import com.belnolin.my.sdk.account.favorite_place.domain.model.MACFavoritePlace
 import com.zalnelin.bluebird.data.order.models.HomeRateOrder
-import com.zalnelin.bluebird.data.order.models.LastOrder
+import com.zalnelin.bluebird.data.order.models.HomeLastOrder
+import com.zalnelin.bluebird.data.order.models.Order
 import com.zalnelin.bluebird.data.payment.models.PaymentMethod
 import com.zalnelin.bluebird.databinding.HomeActiveOrderViewBinding
 import com.zalnelin.bluebird.databinding.HomeBannerViewBinding
@@ -44,7 +42,6 @@ import com.zalnelin.bluebird.ui.holders.HomeRateOrderHolder
 import com.zalnelin.bluebird.ui.holders.HomeServiceHolder
 import com.zalnelin.bluebird.ui.widgets.HomeEZPointWidget
 import com.zalnelin.bluebird.utils.constant.type.HomeTypeEnum
-import com.zalnelin.bluebird.utils.constant.type.ZoneType
 import com.zalnelin.bluebird.utils.extension.isCorporatePayment
 import com.zalnelin.bluebird.utils.library.trackingevent.TrackingEventHelper
 
@@ -61,7 +58,7 @@ class HomeWidgetAdapter(
     private val isLoadingService: Boolean,
     private val selectedPayment: PaymentMethod?,
     private val listPaymentMethod: List<PaymentMethod>
-) : RecyclerView.Adapter<BaseViewHolder<*>>() {
+) : RecyclerView.Adapter<BaseViewHolder>() {
 
     var ezPointLoading = false
     var savedLocationLoading = false
@@ -75,45 +72,45 @@ class HomeWidgetAdapter(
             field = value
             notifyDataSetChanged()
         }
-    var banner: List<Banner> = listOf()
+    var banner: List<HomeBannerHolder.Item> = listOf()
 
-    var lastOrders: List<LastOrder> = listOf()
-    var savedLocations: List<SavedLocation> = listOf()
-    var services: List<Service> = listOf()
+    var lastOrders: List<HomeLastOrder> = listOf()
+    var savedLocations: List<MACFavoritePlace> = listOf()
+    var services: List<HomeServiceHolder.Item> = listOf()
     var paymentMethod: PaymentMethod? = null
     var paymentMethods: List<PaymentMethod> = listOf()
     var doScrollService: Boolean = false
     var rateOrder: HomeRateOrder? = null
     var activeOrders: MFDHomeActiveOrdersWidget? = null
-    val holderList = HashMap<Int, BaseViewHolder<*>>()
-    var news: List<News> = listOf()
+    val holderList = HashMap<Int, BaseViewHolder>()
+    var news: List<HomeNewsHolder.Item> = listOf()
     var eventHelper: TrackingEventHelper? = null
 
-    var onTapService: ((Service) -> Unit)? = null
+    var onTapService: ((HomeServiceHolder.Item) -> Unit)? = null
     var onTapQuickOrder: (() -> Unit)? = null
-    var onTapStreetHailing: ((ZoneType) -> Unit)? = null
-    var onTapPoint: ((Int) -> Unit)? = null
+    var onTapStreetHailing: ((Boolean) -> Unit)? = null
+    var onTapPoint: ((Boolean) -> Unit)? = null
     var onTapEZPointReload: (() -> Unit)? = null
-    var onTapSavedLocation: ((SavedLocation?) -> Unit)? = null
+    var onTapSavedLocation: ((MACFavoritePlace) -> Unit)? = null
     var onTapLastOrderMore: (() -> Unit)? = null
-    var onTapLastOrder: ((LastOrder) -> Unit)? = null
+    var onTapLastOrder: ((HomeLastOrder) -> Unit)? = null
     var onTapNewLocation: (() -> Unit)? = null
-    var onTapRateOrder: ((Int) -> Unit)? = null
-    var onTapBanner: ((Int, Banner) -> Unit)? = null
-    var onTapNews: ((News?) -> Unit)? = null
+    var onTapRateOrder: ((Order) -> Unit)? = null
+    var onTapBanner: ((HomeBannerHolder.Item, Int) -> Unit)? = null
+    var onTapNews: ((HomeNewsHolder.Item) -> Unit)? = null
     var onTapNewsMore: (() -> Unit)? = null
     var onScrollNews: (() -> Unit)? = null
     var onTapEasyRide: (() -> Unit)? = null
-    var onTapPayment: ((Boolean, MutableList<PaymentMethod>) -> Unit)? = null
-    var onTapPaymentAction: ((Any?) -> Unit)? = null
-    var onTapCloseRateOrder: ((Int) -> Unit)? = null
+    var onTapPayment: ((Boolean, List<PaymentMethod>) -> Unit)? = null
+    var onTapPaymentAction: ((PaymentMethod) -> Unit)? = null
+    var onTapCloseRateOrder: ((Order) -> Unit)? = null
 
-    var onTapActiveOrder: ((MFDOrder?) -> Unit)? = null
-    var onTapActiveOrderPhone: ((MFDOrder?) -> Unit)? = null
-    var onTapActiveOrderChat: ((MFDOrder?) -> Unit)? = null
-    var onTapActiveOrderLiveTracking: ((MFDOrder?) -> Unit)? = null
+    var onTapActiveOrder: ((MFDActiveOrderCardWidget) -> Unit)? = null
+    var onTapActiveOrderPhone: ((Any?) -> Unit)? = null
+    var onTapActiveOrderChat: ((Any?) -> Unit)? = null
+    var onTapActiveOrderLiveTracking: ((Any?) -> Unit)? = null
     var onTapActiveOrderMore: (() -> Unit)? = null
-    var onTapActiveOrderRating: ((activeOrderId: String?, driverId: String?, bookingId: String?) -> Unit)? =
+    var onTapActiveOrderRating: ((order: Order, ratingA: Float, ratingB: Float) -> Unit)? =
         null
 
     private var autoScrollTimer: Timer? = null
@@ -136,7 +133,7 @@ class HomeWidgetAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BaseViewHolder<*> {
+    ): BaseViewHolder {
         val context = parent.context
         // Stored for onBindViewHolder. A holder is always created before it is bound, so the
         // lateinit field is set before any read.
@@ -214,7 +211,7 @@ class HomeWidgetAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         // Only the first holder bound at each position is kept. A later recycled holder for the
         // same position does not replace it.
         val findHolderInLists = holderList.containsKey(position)
@@ -231,10 +228,10 @@ class HomeWidgetAdapter(
         }else if(holder is HomeCorporatePaymentHolder){
             holder.initialize(context,
                 paymentMethods.takeIf { it.isNotEmpty() } ?: listPaymentMethod,
-            selected = paymentMethod ?: selectedPayment,
-                onTap = { isCorp, methods -> onTapPayment?.invoke(isCorp, methods) },
-                onTapAction = onTapPaymentAction,
-                eventHelper = eventHelper)
+                method = paymentMethod ?: selectedPayment,
+                onClick = { isCorp, methods -> onTapPayment?.invoke(isCorp, methods) },
+                onClickEdit = onTapPaymentAction,
+                trackingEventHelper = eventHelper)
         } else if (holder is HomeActiveOrderWidget) {
             // Copied to a local value so the null check below holds for the call even though the
             // property is a var.
@@ -259,15 +256,15 @@ class HomeWidgetAdapter(
         } else if (holder is HomeRateOrderHolder) {
             holder.initialize(context,
                 rateOrder,
-                onTapRate = onTapRateOrder,
-                onSeeAll = onTapLastOrderMore,
-                onTapActiveOrderRating = onTapActiveOrderRating,
+                onItemSelected = onTapRateOrder,
+                onChevronClick = onTapLastOrderMore,
+                onTapRating = onTapActiveOrderRating,
                 onTapClose = onTapCloseRateOrder)
         } else if (holder is HomeFavoriteLocationHolder) {
             holder.initialize(context,
                 savedLocationLoading,
-                savedLocations = savedLocations,
-                onTap = onTapSavedLocation,
+                data = savedLocations,
+                onTapFavoritePlace = onTapSavedLocation,
                 onTapNewLocation = onTapNewLocation)
         }else if (holder is HomeEmptyHolder) {
             holder.initialize(context)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.belnolin.my.sdk.place.common.domain.model.MPLData
 import com.belnolin.my.sdk.place.nearby.feature.result.MPLGetNearbyPlaceResult

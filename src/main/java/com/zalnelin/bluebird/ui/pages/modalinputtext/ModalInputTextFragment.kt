@@ -10,7 +10,7 @@ import android.view.ViewGroup
 
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.databinding.ModalInputTextFragmentBinding
