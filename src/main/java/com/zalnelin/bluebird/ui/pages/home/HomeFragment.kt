@@ -1942,7 +1942,7 @@ class HomeFragment : BaseFragment() {
                 position.toAddressData(context) { data ->
                     if (data.city.isNotEmpty()) {
                         trackingEventHelper.cityProperties(
-                            targetTypeItem = TrackerTypeEnum.CLEVERTAP.value,
+                            trackingType = TrackerTypeEnum.CLEVERTAP.value,
                             param = TrackingEventHelper.Params(
                                 city = data.city
                             )
@@ -1956,10 +1956,10 @@ class HomeFragment : BaseFragment() {
 
     fun cardReOrderHomePageEvent(lastOrder: HomeLastOrder, order: PreOrder) {
         trackingEventHelper.cardReorderClickedEvent(
-            targetTypeItem = TrackerTypeEnum.GOOGLEANALYTICS.value,
+            trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
             param = TrackingEventHelper.Params(
-                event = GoogleAnalyticsEvent(
-                    eventLabel = TrackerEventType.GA_REORDER_CLICK.value,
+                googleAnalyticsEvent = GoogleAnalyticsEvent(
+                    label = TrackerEventType.GA_REORDER_CLICK.value,
                     category = TrackerEventType.GA_REORDER_CLICK.value,
                     action = TrackerEventType.GA_REORDER_CLICK.value
                 ),
@@ -1990,10 +1990,10 @@ class HomeFragment : BaseFragment() {
             // does not.
             viewModel.trackHomeScreenEvent(normalizeLang)
             trackingEventHelper.launchHomeScreen2(
-                targetTypeItem = TrackerTypeEnum.GOOGLEANALYTICS.value,
+                trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
                 param = TrackingEventHelper.Params(
-                    event = GoogleAnalyticsEvent(
-                        eventLabel = TrackerEventType.GA_LAUNCH_HOME_SCREEN2.value,
+                    googleAnalyticsEvent = GoogleAnalyticsEvent(
+                        label = TrackerEventType.GA_LAUNCH_HOME_SCREEN2.value,
                         category = TrackerEventType.GA_LAUNCH_HOME_SCREEN2.value,
                         action = TrackerEventType.GA_LAUNCH_HOME_SCREEN2.value
                     )
@@ -2014,37 +2014,35 @@ class HomeFragment : BaseFragment() {
 
     fun trackMainHomeScreenEvent() {
         trackingEventHelper.mainHomeScreenEvent(
-            targetTypeItem = TrackerTypeEnum.GOOGLEANALYTICS.value,
+            trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
             param = TrackingEventHelper.Params(
-                event = GoogleAnalyticsEvent(
-                    eventLabel = TrackerEventType.GA_MAIN_HOME_SCREEN.value,
+                googleAnalyticsEvent = GoogleAnalyticsEvent(
+                    label = TrackerEventType.GA_MAIN_HOME_SCREEN.value,
                     category = TrackerEventType.GA_MAIN_HOME_SCREEN.value,
                     action = TrackerEventType.GA_MAIN_HOME_SCREEN.value
                 ),
                 customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
-                customerNumber = UserUtil.getUser()?.userId.orEmpty(),
-                customerId = ""
+                userId = UserUtil.getUser()?.userId.orEmpty()
             )
         )
     }
 
     fun trackHomeRideEvent() {
         trackingEventHelper.homeRideEvent(
-            targetTypeItem = TrackerTypeEnum.GOOGLEANALYTICS.value,
+            trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
             param = TrackingEventHelper.Params(
-                event = GoogleAnalyticsEvent(
-                    eventLabel = TrackerEventType.GA_HOME_RIDE.value,
+                googleAnalyticsEvent = GoogleAnalyticsEvent(
+                    label = TrackerEventType.GA_HOME_RIDE.value,
                     category = TrackerEventType.GA_HOME_RIDE.value,
                     action = TrackerEventType.GA_HOME_RIDE.value
                 ),
                 customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
-                customerNumber = UserUtil.getUser()?.userId.orEmpty(),
-                customerId = ""
+                userId = UserUtil.getUser()?.userId.orEmpty()
             )
         )
 
         // The same action is reported a second time to the Smartech target, with empty params.
-        trackingEventHelper.homeRideEvent(targetTypeItem = TrackerTypeEnum.SMARTECH.value, param = TrackingEventHelper.Params())
+        trackingEventHelper.homeRideEvent(trackingType = TrackerTypeEnum.SMARTECH.value, param = TrackingEventHelper.Params())
     }
 
     fun trackHomeRentRevampEvent() {
@@ -2053,15 +2051,15 @@ class HomeFragment : BaseFragment() {
         val lastLocation = LocationUtils.getLastLocation(requireContext())
 
         trackingEventHelper.homeRentRevampEvent(
-            targetTypeItem = TrackerTypeEnum.GOOGLEANALYTICS.value,
+            trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
             param = TrackingEventHelper.Params(
-                event = GoogleAnalyticsEvent(
-                    eventLabel = TrackerEventType.GA_HOME_RENT_REVAMP.value,
+                googleAnalyticsEvent = GoogleAnalyticsEvent(
+                    label = TrackerEventType.GA_HOME_RENT_REVAMP.value,
                     category = TrackerEventType.GA_HOME_RENT_REVAMP.value,
                     action = TrackerEventType.GA_HOME_RENT_REVAMP.value
                 ),
                 customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
-                customerNumber = UserUtil.getUser()?.userId.orEmpty(),
+                userId = UserUtil.getUser()?.userId.orEmpty(),
                 customerId = "",
                 dateTimeHour = trackingEventHelper.getDate("yyyy-MM-dd't'HH:mm:ss.SSS"),
                 location = "${lastLocation.latitude},${lastLocation.longitude}"
@@ -2071,32 +2069,30 @@ class HomeFragment : BaseFragment() {
 
     fun trackHomeRentEvent() {
         trackingEventHelper.homeRentEvent(
-            targetTypeItem = TrackerTypeEnum.GOOGLEANALYTICS.value,
+            trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
             param = TrackingEventHelper.Params(
-                event = GoogleAnalyticsEvent(
-                    eventLabel = TrackerEventType.GA_HOME_RENT.value,
+                googleAnalyticsEvent = GoogleAnalyticsEvent(
+                    label = TrackerEventType.GA_HOME_RENT.value,
                     category = TrackerEventType.GA_HOME_RENT.value,
                     action = TrackerEventType.GA_HOME_RENT.value
                 ),
                 customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
-                customerNumber = UserUtil.getUser()?.userId.orEmpty(),
-                customerId = ""
+                userId = UserUtil.getUser()?.userId.orEmpty()
             )
         )
     }
 
     fun trackHomeDeliveryEvent() {
         trackingEventHelper.homeDeliveryEvent(
-            targetTypeItem = TrackerTypeEnum.GOOGLEANALYTICS.value,
+            trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
             param = TrackingEventHelper.Params(
-                event = GoogleAnalyticsEvent(
-                    eventLabel = TrackerEventType.GA_HOME_DELIVERY.value,
+                googleAnalyticsEvent = GoogleAnalyticsEvent(
+                    label = TrackerEventType.GA_HOME_DELIVERY.value,
                     category = TrackerEventType.GA_HOME_DELIVERY.value,
                     action = TrackerEventType.GA_HOME_DELIVERY.value
                 ),
                 customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
-                customerNumber = UserUtil.getUser()?.userId.orEmpty(),
-                customerId = ""
+                userId = UserUtil.getUser()?.userId.orEmpty()
             )
         )
     }
@@ -2112,12 +2108,12 @@ class HomeFragment : BaseFragment() {
         // With no signed-in user, userId falls back to an empty string and the event is still
         // sent. screenName is always empty here.
         trackingEventHelper.homeShuttleEvent(
-            baseType = TrackerTypeEnum.GOOGLEANALYTICS.value,
-            params = TrackingEventHelper.Params(
-                googleAnalyticsParam = GoogleAnalyticsEvent(
-                    event = TrackerEventType.GA_HOME_SHUTTLE.value,
-                    eventCategory = TrackerEventType.GA_HOME_SHUTTLE.value,
-                    eventLabel = TrackerEventType.GA_HOME_SHUTTLE.value
+            trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
+            param = TrackingEventHelper.Params(
+                googleAnalyticsEvent = GoogleAnalyticsEvent(
+                    action = TrackerEventType.GA_HOME_SHUTTLE.value,
+                    category = TrackerEventType.GA_HOME_SHUTTLE.value,
+                    label = TrackerEventType.GA_HOME_SHUTTLE.value
                 ),
                 customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
                 userId = UserUtil.getUser()?.userId.orEmpty(),
@@ -2128,12 +2124,12 @@ class HomeFragment : BaseFragment() {
 
     fun trackHomeEZPayEvent() {
         trackingEventHelper.homeEZPayEvent(
-            baseType = TrackerTypeEnum.GOOGLEANALYTICS.value,
-            params = TrackingEventHelper.Params(
-                googleAnalyticsParam = GoogleAnalyticsEvent(
-                    event = TrackerEventType.GA_HOME_EZPAY.value,
-                    eventCategory = TrackerEventType.GA_HOME_EZPAY.value,
-                    eventLabel = TrackerEventType.GA_HOME_EZPAY.value
+            trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
+            param = TrackingEventHelper.Params(
+                googleAnalyticsEvent = GoogleAnalyticsEvent(
+                    action = TrackerEventType.GA_HOME_EZPAY.value,
+                    category = TrackerEventType.GA_HOME_EZPAY.value,
+                    label = TrackerEventType.GA_HOME_EZPAY.value
                 ),
                 customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
                 userId = UserUtil.getUser()?.userId.orEmpty(),
@@ -2143,19 +2139,19 @@ class HomeFragment : BaseFragment() {
         // The Smartech call carries only userId and screenName. The Google Analytics event and
         // custom dimensions go only to the first call, so each tracker gets its own payload.
         trackingEventHelper.homeEZPayEvent(
-            baseType = TrackerTypeEnum.SMARTECH.value,
+            trackingType = TrackerTypeEnum.SMARTECH.value,
             TrackingEventHelper.Params(userId = UserUtil.getUser()?.userId.orEmpty(), screenName = "")
         )
     }
 
     fun trackHomeLoyaltyEvent() {
         trackingEventHelper.homeLoyaltyEvent(
-            baseType = TrackerTypeEnum.GOOGLEANALYTICS.value,
-            params = TrackingEventHelper.Params(
-                googleAnalyticsParam = GoogleAnalyticsEvent(
-                    event = TrackerEventType.GA_HOME_LOYALTY.value,
-                    eventCategory = TrackerEventType.GA_HOME_LOYALTY.value,
-                    eventLabel = TrackerEventType.GA_HOME_LOYALTY.value
+            trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
+            param = TrackingEventHelper.Params(
+                googleAnalyticsEvent = GoogleAnalyticsEvent(
+                    action = TrackerEventType.GA_HOME_LOYALTY.value,
+                    category = TrackerEventType.GA_HOME_LOYALTY.value,
+                    label = TrackerEventType.GA_HOME_LOYALTY.value
                 ),
                 customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
                 userId = UserUtil.getUser()?.userId.orEmpty(),
@@ -2166,12 +2162,12 @@ class HomeFragment : BaseFragment() {
 
     fun trackHomeReorderSeeAllEvent() {
         trackingEventHelper.homeReorderSeeAllEvent(
-            baseType = TrackerTypeEnum.GOOGLEANALYTICS.value,
-            params = TrackingEventHelper.Params(
-                googleAnalyticsParam = GoogleAnalyticsEvent(
-                    event = TrackerEventType.GA_HOME_REORDER_SEE_ALL.value,
-                    eventCategory = TrackerEventType.GA_HOME_REORDER_SEE_ALL.value,
-                    eventLabel = TrackerEventType.GA_HOME_REORDER_SEE_ALL.value
+            trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
+            param = TrackingEventHelper.Params(
+                googleAnalyticsEvent = GoogleAnalyticsEvent(
+                    action = TrackerEventType.GA_HOME_REORDER_SEE_ALL.value,
+                    category = TrackerEventType.GA_HOME_REORDER_SEE_ALL.value,
+                    label = TrackerEventType.GA_HOME_REORDER_SEE_ALL.value
                 ),
                 customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
                 userId = UserUtil.getUser()?.userId.orEmpty(),
@@ -2182,12 +2178,12 @@ class HomeFragment : BaseFragment() {
 
     fun trackHomeReorderRecentOrderEvent() {
         trackingEventHelper.homeReorderRecentOrderEvent(
-            baseType = TrackerTypeEnum.GOOGLEANALYTICS.value,
-            params = TrackingEventHelper.Params(
-                googleAnalyticsParam = GoogleAnalyticsEvent(
-                    event = TrackerEventType.GA_HOME_REORDER_RECENT_ORDER.value,
-                    eventCategory = TrackerEventType.GA_HOME_REORDER_RECENT_ORDER.value,
-                    eventLabel = TrackerEventType.GA_HOME_REORDER_RECENT_ORDER.value
+            trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
+            param = TrackingEventHelper.Params(
+                googleAnalyticsEvent = GoogleAnalyticsEvent(
+                    action = TrackerEventType.GA_HOME_REORDER_RECENT_ORDER.value,
+                    category = TrackerEventType.GA_HOME_REORDER_RECENT_ORDER.value,
+                    label = TrackerEventType.GA_HOME_REORDER_RECENT_ORDER.value
                 ),
                 customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
                 userId = UserUtil.getUser()?.userId.orEmpty(),
@@ -2196,8 +2192,8 @@ class HomeFragment : BaseFragment() {
         )
         // The same event is sent a second time, to Smartech, without the Google Analytics fields.
         trackingEventHelper.homeReorderRecentOrderEvent(
-            baseType = TrackerTypeEnum.SMARTECH.value,
-            params = TrackingEventHelper.Params(
+            trackingType = TrackerTypeEnum.SMARTECH.value,
+            param = TrackingEventHelper.Params(
                 userId = UserUtil.getUser()?.userId.orEmpty(),
                 screenName = ""
             )
@@ -2206,12 +2202,12 @@ class HomeFragment : BaseFragment() {
 
     fun trackHomeExtendTipDetailEvent() {
         trackingEventHelper.homeReorderExtendTipDetailEvent(
-            baseType = TrackerTypeEnum.GOOGLEANALYTICS.value,
-            params = TrackingEventHelper.Params(
-                googleAnalyticsParam = GoogleAnalyticsEvent(
-                    event = TrackerEventType.GA_HOME_EXTEND_TIP_DETAIL.value,
-                    eventCategory = TrackerEventType.GA_HOME_EXTEND_TIP_DETAIL.value,
-                    eventLabel = TrackerEventType.GA_HOME_EXTEND_TIP_DETAIL.value
+            trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
+            param = TrackingEventHelper.Params(
+                googleAnalyticsEvent = GoogleAnalyticsEvent(
+                    action = TrackerEventType.GA_HOME_EXTEND_TIP_DETAIL.value,
+                    category = TrackerEventType.GA_HOME_EXTEND_TIP_DETAIL.value,
+                    label = TrackerEventType.GA_HOME_EXTEND_TIP_DETAIL.value
                 ),
                 customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
                 userId = UserUtil.getUser()?.userId.orEmpty(),
@@ -2226,13 +2222,13 @@ class HomeFragment : BaseFragment() {
      */
     fun trackHomeExtendTipSelectEvent(orderId: Long?) {
         trackingEventHelper.homeReorderExtendTipSelectEvent(
-            baseType = TrackerTypeEnum.GOOGLEANALYTICS.value,
-            params = TrackingEventHelper.Params(
+            trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
+            param = TrackingEventHelper.Params(
                 selectedOrderId = orderId.orZero(),
-                googleAnalyticsParam = GoogleAnalyticsEvent(
-                    event = TrackerEventType.GA_HOME_EXTEND_TIP_SELECT.value,
-                    eventCategory = TrackerEventType.GA_HOME_EXTEND_TIP_SELECT.value,
-                    eventLabel = TrackerEventType.GA_HOME_EXTEND_TIP_SELECT.value
+                googleAnalyticsEvent = GoogleAnalyticsEvent(
+                    action = TrackerEventType.GA_HOME_EXTEND_TIP_SELECT.value,
+                    category = TrackerEventType.GA_HOME_EXTEND_TIP_SELECT.value,
+                    label = TrackerEventType.GA_HOME_EXTEND_TIP_SELECT.value
                 ),
                 customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
                 userId = UserUtil.getUser()?.userId.orEmpty(),
@@ -2241,8 +2237,8 @@ class HomeFragment : BaseFragment() {
         )
         // The Smartech call does not include the selected order id.
         trackingEventHelper.homeReorderExtendTipSelectEvent(
-            baseType = TrackerTypeEnum.SMARTECH.value,
-            params = TrackingEventHelper.Params(
+            trackingType = TrackerTypeEnum.SMARTECH.value,
+            param = TrackingEventHelper.Params(
                 userId = UserUtil.getUser()?.userId.orEmpty(),
                 screenName = ""
             )
@@ -2251,12 +2247,12 @@ class HomeFragment : BaseFragment() {
 
     fun trackHomeRecommendationDetailEvent() {
         trackingEventHelper.homeReorderRecommendationDetailEvent(
-            baseType = TrackerTypeEnum.GOOGLEANALYTICS.value,
-            params = TrackingEventHelper.Params(
-                googleAnalyticsParam = GoogleAnalyticsEvent(
-                    event = TrackerEventType.GA_HOME_RECOMMENDATION_DETAIL.value,
-                    eventCategory = TrackerEventType.GA_HOME_RECOMMENDATION_DETAIL.value,
-                    eventLabel = TrackerEventType.GA_HOME_RECOMMENDATION_DETAIL.value
+            trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
+            param = TrackingEventHelper.Params(
+                googleAnalyticsEvent = GoogleAnalyticsEvent(
+                    action = TrackerEventType.GA_HOME_RECOMMENDATION_DETAIL.value,
+                    category = TrackerEventType.GA_HOME_RECOMMENDATION_DETAIL.value,
+                    label = TrackerEventType.GA_HOME_RECOMMENDATION_DETAIL.value
                 ),
                 customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
                 userId = UserUtil.getUser()?.userId.orEmpty(),
@@ -2267,12 +2263,12 @@ class HomeFragment : BaseFragment() {
 
     fun trackHomePaymentMethodEvent() {
         trackingEventHelper.homePaymentMethodEvent(
-            baseType = TrackerTypeEnum.GOOGLEANALYTICS.value,
-            params = TrackingEventHelper.Params(
-                googleAnalyticsParam = GoogleAnalyticsEvent(
-                    event = TrackerEventType.GA_HOME_PAYMENT_METHOD.value,
-                    eventCategory = TrackerEventType.GA_HOME_PAYMENT_METHOD.value,
-                    eventLabel = TrackerEventType.GA_HOME_PAYMENT_METHOD.value
+            trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
+            param = TrackingEventHelper.Params(
+                googleAnalyticsEvent = GoogleAnalyticsEvent(
+                    action = TrackerEventType.GA_HOME_PAYMENT_METHOD.value,
+                    category = TrackerEventType.GA_HOME_PAYMENT_METHOD.value,
+                    label = TrackerEventType.GA_HOME_PAYMENT_METHOD.value
                 ),
                 customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
                 userId = UserUtil.getUser()?.userId.orEmpty(),
@@ -2281,7 +2277,7 @@ class HomeFragment : BaseFragment() {
         )
         // Payment-method taps go to both trackers, like the EZPay and recent-order events.
         trackingEventHelper.homePaymentMethodEvent(
-            baseType = TrackerTypeEnum.SMARTECH.value,
+            trackingType = TrackerTypeEnum.SMARTECH.value,
             TrackingEventHelper.Params(
                 userId = UserUtil.getUser()?.userId.orEmpty(),
                 screenName = ""
@@ -2454,7 +2450,7 @@ class HomeFragment : BaseFragment() {
     trackingEventHelper.rateTipDriverEvent(
         TrackerTypeEnum.GOOGLEANALYTICS.value,
         TrackingEventHelper.Params(
-            gaEvent = GoogleAnalyticsEvent(
+            googleAnalyticsEvent = GoogleAnalyticsEvent(
                 TrackerEventType.GA_RATE_TIP_DRIVER.value,
                 TrackerEventType.GA_RATE_TIP_DRIVER.value,
                 TrackerEventType.GA_RATE_TIP_DRIVER.value
@@ -2516,8 +2512,8 @@ class HomeFragment : BaseFragment() {
 
   fun trackSchoolBusClicked() {
     trackingEventHelper.trackSBSMenuClicked(
-        trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-        params = TrackingEventHelper.Params()
+        trackingType = TrackerTypeEnum.GOOGLEANALYTICS,
+        param = TrackingEventHelper.Params()
     )
   }
 
@@ -2536,29 +2532,29 @@ class HomeFragment : BaseFragment() {
 
   fun trackingStreetHailingScanAvailableView() {
     trackingEventHelper.streetHailingScanAvailableView(
-        trackerType = TrackerTypeEnum.CLEVERTAP.value,
-        params = TrackingEventHelper.Params()
+        trackingType = TrackerTypeEnum.CLEVERTAP.value,
+        param = TrackingEventHelper.Params()
     )
   }
 
   fun trackingStreetHailingScanAvailableClicked() {
     trackingEventHelper.streetHailingScanAvailableClicked(
-        trackerType = TrackerTypeEnum.CLEVERTAP.value,
-        params = TrackingEventHelper.Params()
+        trackingType = TrackerTypeEnum.CLEVERTAP.value,
+        param = TrackingEventHelper.Params()
     )
   }
 
   fun trackingStreetHailingScannedView() {
     trackingEventHelper.streetHailingScannedView(
-        trackerType = TrackerTypeEnum.CLEVERTAP.value,
-        params = TrackingEventHelper.Params()
+        trackingType = TrackerTypeEnum.CLEVERTAP.value,
+        param = TrackingEventHelper.Params()
     )
   }
 
   fun trackingStreetHailingScannedClicked() {
     trackingEventHelper.streetHailingScannedClicked(
-        trackerType = TrackerTypeEnum.CLEVERTAP.value,
-        params = TrackingEventHelper.Params()
+        trackingType = TrackerTypeEnum.CLEVERTAP.value,
+        param = TrackingEventHelper.Params()
     )
   }
 

@@ -1129,8 +1129,8 @@ class HomeViewModel(
 
     fun trackingBannerRecommendationEvent(language: String) {
         eventHelper?.launchBannerRecommendationEvent(
-            trackerType = TrackerTypeEnum.CLEVERTAP,
-            trackingParams = TrackingParams(
+            trackingType = TrackerTypeEnum.CLEVERTAP,
+            param = TrackingParams(
                 language = language
             )
         )
@@ -1144,8 +1144,8 @@ class HomeViewModel(
 
     fun trackFetchingLocation(location: Location, province: String, district: String, subdistrict: String, village: String) {
         eventHelper?.fetchingLocationEvent(
-            trackerType = TrackerTypeEnum.CLEVERTAP,
-            trackingParams = TrackingParams(
+            trackingType = TrackerTypeEnum.CLEVERTAP,
+            param = TrackingParams(
                 userId = UserUtil.user?.userId.orEmpty(),
                 fullAddressCoordinates = "${location.latitude.toString()},${location.longitude.toString()}",
                 fullAddressProvince = province,
@@ -1159,8 +1159,8 @@ class HomeViewModel(
 
     fun trackingTriggerGamificationEvent() {
         eventHelper?.triggerGamificationEvent(
-            trackerType = TrackerTypeEnum.CLEVERTAP,
-            trackingParams = TrackingParams(
+            trackingType = TrackerTypeEnum.CLEVERTAP,
+            param = TrackingParams(
                 userId = UserUtil.user?.takeUserId(),
                 triggerGamificationTime = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
             )
@@ -1169,8 +1169,8 @@ class HomeViewModel(
 
     fun trackingGamificationClickedEvent() {
         eventHelper?.gamificationClickedEvent(
-            trackerType = TrackerTypeEnum.CLEVERTAP,
-            trackingParams = TrackingParams(
+            trackingType = TrackerTypeEnum.CLEVERTAP,
+            param = TrackingParams(
                 userId = UserUtil.user?.takeUserId(),
                 triggerGamificationTime = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
             )
@@ -1179,8 +1179,8 @@ class HomeViewModel(
 
     fun trackingTriggerEndYearPassportEvent() {
         eventHelper?.triggerEndYearPassportEvent(
-            trackerType = TrackerTypeEnum.CLEVERTAP,
-            trackingParams = TrackingParams(
+            trackingType = TrackerTypeEnum.CLEVERTAP,
+            param = TrackingParams(
                 userId = UserUtil.user?.takeUserId(),
                 triggerGamificationTime = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
             )
@@ -1189,8 +1189,8 @@ class HomeViewModel(
 
     fun trackingGetBannerCrossSellEvent() {
         eventHelper?.getBannerCrossSellEvent(
-            trackerType = TrackerTypeEnum.CLEVERTAP,
-            trackingParams = TrackingParams(
+            trackingType = TrackerTypeEnum.CLEVERTAP,
+            param = TrackingParams(
                 userId = UserUtil.user?.takeUserId(),
                 triggerGamificationTime = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
             )
@@ -1202,7 +1202,7 @@ class HomeViewModel(
      */
     fun trackUpdateLocationEvent(location: Location?) {
         eventHelper?.updateLocationCT(
-            trackingParams = TrackingParams(
+            param = TrackingParams(
                 location = location
             )
         )
@@ -1214,8 +1214,8 @@ class HomeViewModel(
      */
     fun trackHomeClickCallEvent(orderDetail: OrderDetail) {
         eventHelper?.homeClickCall(
-            trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-            trackingParams = TrackingParams(
+            trackingType = TrackerTypeEnum.GOOGLEANALYTICS,
+            param = TrackingParams(
                 userId = UserUtil.user?.takeUserId(),
                 orderId = orderDetail.takeOrderId()
             )
@@ -1224,8 +1224,8 @@ class HomeViewModel(
 
     fun trackingDetailPromoEvent(unitId: String, category: String) {
         eventHelper?.detailPromoEvent(
-            trackerType = TrackerTypeEnum.CLEVERTAP,
-            trackingParams = TrackingParams(
+            trackingType = TrackerTypeEnum.CLEVERTAP,
+            param = TrackingParams(
                 userId = UserUtil.user?.userId.orEmpty(),
                 promoCode = unitId,
                 promoName = category
@@ -1235,8 +1235,8 @@ class HomeViewModel(
 
     fun trackingTopBannerClickedEvent(url: String) {
         eventHelper?.homeTopBannerClickedEvent(
-            trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-            trackingParams = TrackingParams(
+            trackingType = TrackerTypeEnum.GOOGLEANALYTICS,
+            param = TrackingParams(
                 userId = UserUtil.user?.userId.orEmpty(),
                 title = "",
                 url = url

@@ -152,7 +152,7 @@ class MainFragment :
 
                 NavigationEnum.PROMO_V2.id -> {
                     val eventType = TrackerEventType.GA_CLICK_PROMO_NAVBAR
-                    val gaEvent = GoogleAnalyticsEvent(eventType.value, eventType.value, eventType.value)
+                    val googleAnalyticsEvent = GoogleAnalyticsEvent(eventType.value, eventType.value, eventType.value)
                     // findNavController() returns the controller that hosts this fragment, not the
                     // nested navController. The screen name is therefore this fragment's outer
                     // destination.

@@ -164,7 +164,7 @@ class MainViewModel(private val context: Context,
 
     fun trackPushNotificationOpen(notification: EventBusData.PushNotification) {
         eventHelper?.let {
-            pushNotificationOpen(it, TrackerTypeEnum.GOOGLEANALYTICS, params = TrackingParams(
+            pushNotificationOpen(it, TrackerTypeEnum.GOOGLEANALYTICS, param = TrackingParams(
                     userId = UserUtil.user?.userId ?: "",
                     localTimeStamp = notification.sentTime,
                     promotionId = notification.id,
@@ -176,7 +176,7 @@ class MainViewModel(private val context: Context,
 
     fun trackRideClickCrossAllocatePushNotif(notification: EventBusData.PushNotification) {
         eventHelper?.let {
-            rideClickCrossAllocatePushNotifEvent(it, TrackerTypeEnum.GOOGLEANALYTICS, params = TrackingParams(
+            rideClickCrossAllocatePushNotifEvent(it, TrackerTypeEnum.GOOGLEANALYTICS, param = TrackingParams(
                     userId = UserUtil.user?.userId ?: "",
                     orderId = notification.orderId.orZero()
             ))
@@ -186,7 +186,7 @@ class MainViewModel(private val context: Context,
 
     fun trackRideClickFreeUpgradePushNotif(notification: EventBusData.PushNotification) {
         eventHelper?.let {
-            rideClickFreeUpgradePushNotifEvent(it, TrackerTypeEnum.GOOGLEANALYTICS, params = TrackingParams(
+            rideClickFreeUpgradePushNotifEvent(it, TrackerTypeEnum.GOOGLEANALYTICS, param = TrackingParams(
                     userId = UserUtil.user?.userId ?: "",
                     orderId = notification.orderId.orZero()
             ))
@@ -196,7 +196,7 @@ class MainViewModel(private val context: Context,
 
     fun trackFindingDriverClickNotifNoDriver(notification: EventBusData.PushNotification) {
         eventHelper?.let {
-            findingDriverClickNotifNoDriverEvent(it, TrackerTypeEnum.GOOGLEANALYTICS, params = TrackingParams(
+            findingDriverClickNotifNoDriverEvent(it, TrackerTypeEnum.GOOGLEANALYTICS, param = TrackingParams(
                     userId = UserUtil.user?.userId ?: "",
                     orderId = notification.orderId.orZero(),
                     orderStatus = ""
@@ -209,7 +209,7 @@ class MainViewModel(private val context: Context,
         eventHelper?.let {
             // Unlike the other trackers, this passes takeUserId() unchanged and adds no
             // empty-string fallback.
-            homeTapOrdersEvent(it, TrackerTypeEnum.SMARTECH, params = TrackingParams(
+            homeTapOrdersEvent(it, TrackerTypeEnum.SMARTECH, param = TrackingParams(
                     userId = UserUtil.user?.takeUserId(),
                     orderStatus = ""
             ))

@@ -47,8 +47,8 @@ class ModalCrossSellViewModel(
   fun trackLandingPageEvent() {
     eventHelper?.let {
       it.showModalCrossSellBottomSheetEvent(
-          trackerType = TrackerTypeEnum.CLEVERTAP,
-          trackingParams = TrackingParams(
+          trackingType = TrackerTypeEnum.CLEVERTAP,
+          param = TrackingParams(
               userId = UserUtil.user?.takeUserId(),
               cvDtmShow = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss") ?: ""))
 
