@@ -126,7 +126,6 @@ import com.zalnelin.bluebird.utils.LocationUtil
 import com.zalnelin.bluebird.utils.constant.type.GoogleAnalyticsEvent
 import com.zalnelin.bluebird.utils.constant.type.TrackerEventType
 import com.zalnelin.bluebird.utils.extension.isNullOrZero
-import com.zalnelin.bluebird.utils.extension.lastPosition
 import com.zalnelin.bluebird.utils.extension.showWelcomeModal
 import com.zalnelin.bluebird.utils.extension.toAddressData
 import com.zalnelin.bluebird.utils.library.trackingevent.TrackingEventHelper
@@ -290,8 +289,8 @@ class HomeFragment : BaseFragment() {
         private fun updatePaymentMethodFromList(fragment: HomeFragment, it: PaymentMethod) {
             fragment.viewModel.updatePaymentMethod(
                 paymentMethod = it,
-                lang = fragment.fragmentLanguage,
-                currentLocation = fragment.getLastPosition()
+                language = fragment.fragmentLanguage,
+                coordinate = fragment.getLastPosition()
             )
         }
 
@@ -312,7 +311,7 @@ class HomeFragment : BaseFragment() {
             when (it.toPaymentMethodEnum()) {
                 PaymentMethodEnum.CC -> {
                     fragment.findParentNavController()?.navigateSlideHorizontal(
-                        direction = MainFragmentDirections.actionToAddCCPaymentFragment()
+                        navDirections = MainFragmentDirections.actionToAddCCPaymentFragment()
                     )
                 }
                 else -> {
@@ -330,8 +329,8 @@ class HomeFragment : BaseFragment() {
         ) {
             fragment.viewModel.updatePaymentMethod(
                 paymentMethod = paymentMethod,
-                lang = fragment.fragmentLanguage,
-                currentLocation = fragment.getLastPosition()
+                language = fragment.fragmentLanguage,
+                coordinate = fragment.getLastPosition()
             )
         }
 
@@ -346,7 +345,7 @@ class HomeFragment : BaseFragment() {
                 homeLastOrder.takeProduct(),
                 homeLastOrder.takeOrderId(),
                 LocationUtils.getLastLocation(adapter.context),
-                cb = HomeFragmentReorderAction(fragment, homeLastOrder)
+                action = HomeFragmentReorderAction(fragment, homeLastOrder)
             )
             // The reorder event is tracked right after the request is issued, without waiting for
             // the callback.
@@ -392,7 +391,7 @@ class HomeFragment : BaseFragment() {
 
         private fun onActiveOrderCardShuttle(fragment: HomeFragment, it: MFDActiveOrderCardData) {
             fragment.findParentNavController()?.navigateSlideHorizontal(
-                direction = MainFragmentDirections.actionToShuttleOrderDetailFragment(
+                navDirections = MainFragmentDirections.actionToShuttleOrderDetailFragment(
                     param = CityShuttleOrderDetailParam(orderId = it.orderId, isFromHistory = false)
                 )
             )
@@ -445,14 +444,14 @@ class HomeFragment : BaseFragment() {
             if (it) {
                 fragment.trackingStreetHailingScanAvailableClicked()
                 fragment.navigateSlideHorizontal(
-                    requiredAuth = true,
-                    direction = MainFragmentDirections.actionToClaimPointScanFragment(ClaimPointScanParam())
+                    isParentIsMainController = true,
+                    navDirections = MainFragmentDirections.actionToClaimPointScanFragment(ClaimPointScanParam())
                 )
             } else {
                 fragment.trackingStreetHailingScannedClicked()
                 fragment.navigateSlideHorizontal(
-                    requiredAuth = true,
-                    direction = MainFragmentDirections.actionToStreetHailingInfoFragment(StreetHailingInfoParam())
+                    isParentIsMainController = true,
+                    navDirections = MainFragmentDirections.actionToStreetHailingInfoFragment(StreetHailingInfoParam())
                 )
             }
         }
@@ -466,7 +465,7 @@ class HomeFragment : BaseFragment() {
             // items that carry a campaign id.
             val campaignId = item.campaignId.takeUnless { it.length <= 0 }
             campaignId?.let {
-                fragment.viewModel.trackNativeDisplayClickedEvent(campaignId = it)
+                fragment.viewModel.trackNativeDisplayClickedEvent(unitId = it)
             }
             // A news item with no directTo but a non-blank url is treated as a recommendation and
             // opens in-app. A non-empty directTo always wins over url. When directTo is empty and
@@ -474,13 +473,13 @@ class HomeFragment : BaseFragment() {
             if (item.directTo.isNullOrEmpty() && item.url.isNotBlank()) {
                 // Marketing promo tracking
                 fragment.viewModel.trackingDetailPromoEvent(
-                    bannerName = item.campaignId,
-                    bannerType = NativeDisplayTypeEnum.RECOMMENDATION.value
+                    unitId = item.campaignId,
+                    category = NativeDisplayTypeEnum.RECOMMENDATION.value
                 )
 
-                fragment.viewModel.trackingRecommendationClickedEvent(promoName = item.campaignId)
+                fragment.viewModel.trackingRecommendationClickedEvent(campaignId = item.campaignId)
 
-                fragment.viewModel.trackingRecommendationClicked2Event(itemDetail = item.url)
+                fragment.viewModel.trackingRecommendationClicked2Event(url = item.url)
                 fragment.handleNavigationNews(item = item)
             } else if (!item.directTo.isNullOrEmpty()) {
                 // Compared with == true so a null directTo counts as not a deeplink. A directTo
@@ -509,7 +508,7 @@ class HomeFragment : BaseFragment() {
             // RideConfirmationParam.
             fragment.viewModel.clearPreOrder()
             fragment.findParentNavController()?.navigateSlideHorizontal(
-                direction = MainFragmentDirections.actionToRideConfirmationFragment(
+                navDirections = MainFragmentDirections.actionToRideConfirmationFragment(
                     param = RideConfirmationParam()
                 )
             )
@@ -526,12 +525,12 @@ class HomeFragment : BaseFragment() {
             // The view model drives two callbacks. cbLoading toggles the loading widget, and
             // cbFallback opens the ride flow with the favorite place preset.
             fragment.viewModel.onTapSavedLocation(
-                currLoc = fragment.getLastPosition(),
-                it,
-                cbLoading = {
-                    onSavedLocationLoading(fragment, it)
+                pickup = fragment.getLastPosition(),
+                dropOff = it,
+                onLoading = { isLoading ->
+                    onSavedLocationLoading(fragment, isLoading)
                 },
-                cbFallback = {
+                openRideConfirmation = {
                     onSavedLocationFallback(fragment, it = it)
                 }
             )
@@ -552,7 +551,7 @@ class HomeFragment : BaseFragment() {
 
         private fun onSavedLocationFallback(fragment: HomeFragment, it: MACFavoritePlace) {
             fragment.findParentNavController()?.navigateSlideHorizontal(
-                direction = MainFragmentDirections.actionToRideFlowFragment(
+                navDirections = MainFragmentDirections.actionToRideFlowFragment(
                     param = RideFlowParam(place = it.takePlace())
                 )
             )
@@ -581,10 +580,10 @@ class HomeFragment : BaseFragment() {
      */
     val homeAdapter by lazy {
         HomeWidgetAdapter(
-            emptyList(),
+            mutableListOf(),
             viewModel.isEmptyListService(),
-            viewModel.selectedPayment,
-            viewModel.listPayments
+            viewModel.getSelectedPayment(),
+            viewModel.getListPayments()
         )
     }
 
@@ -726,8 +725,8 @@ class HomeFragment : BaseFragment() {
         try {
             // With no capillary id the loyalty and street-hailing coach marks are marked skipped
             // and the flow moves on to the subscription navigation instead.
-            if (UserUtil.user?.takeCapillaryId().isNullOrBlank()) {
-                FTUEUtils.setLoyaltyAndStreetHailingSkipped(true)
+            if (UserUtil.getUser()?.takeCapillaryId().isNullOrBlank()) {
+                FTUEUtils.isLoyaltyAndStreetHailingSkipped = true
                 viewModel.getNavigationUserForSubscription()
             } else {
                 // Falls back to position 1 unless an EZ point container is currently on screen.
@@ -864,7 +863,7 @@ class HomeFragment : BaseFragment() {
         (data?.let { response ->
             homeAdapter.ezPoint?.apply {
                 // Without a capillary id scanCode is cleared and no tracking event is sent.
-                this.scanCode = if (UserUtil.user?.takeCapillaryId().isNullOrBlank()) {
+                this.isScanCode = if (UserUtil.getUser()?.takeCapillaryId().isNullOrBlank()) {
                     null
                 } else {
                     if (response.isScanEligible.not()) {
@@ -881,7 +880,7 @@ class HomeFragment : BaseFragment() {
             // A null response counts as scan-available for tracking and clears scanCode.
             homeAdapter.ezPoint?.apply {
                 trackingStreetHailingScanAvailableView()
-                scanCode = null
+                isScanCode = null
             }
         }).also {
             // The EZPOINT row is refreshed on every path, even when ezPoint is null and nothing
@@ -950,9 +949,9 @@ class HomeFragment : BaseFragment() {
 
     fun updatePaymentWidget(selectedPaymentMethod: PaymentMethod?) {
         with(homeAdapter) {
-            // Falls back to viewModel.listPayments while the LiveData has no value yet, so the
+            // Falls back to viewModel.getListPayments() while the LiveData has no value yet, so the
             // widget still gets a list.
-            paymentMethods = viewModel.paymentMethods.value ?: viewModel.listPayments
+            paymentMethods = viewModel.paymentMethods.value ?: viewModel.getListPayments()
             paymentMethod = selectedPaymentMethod
 
             // The adapter fields above are set even when no PAYMENT row exists. Only the first
@@ -961,7 +960,7 @@ class HomeFragment : BaseFragment() {
                 it.type == HomeTypeEnum.PAYMENT.type
             }?.let {
                 items.indexOf(it).also { position ->
-                    homeAdapter.notifyItemChanged(position, viewModel.paymentMethods.value ?: viewModel.listPayments)
+                    homeAdapter.notifyItemChanged(position, viewModel.paymentMethods.value ?: viewModel.getListPayments())
                 }
             }
         }
@@ -973,7 +972,7 @@ class HomeFragment : BaseFragment() {
             // data into the new response as streetHailingEligible. When there is no current data,
             // the response keeps its own value.
             homeAdapter.ezPoint?.let {
-                data.streetHailingEligible = it.isScanCode
+                data.isStreetHailingEligible = it.isScanCode
             }
 
             homeAdapter.ezPoint = data.toHomePointData()
@@ -1014,7 +1013,7 @@ class HomeFragment : BaseFragment() {
         viewModel.checkTtl {
             viewModel.initLocation()
 
-            viewModel.myLocationLiveData?.observeNonNull(viewLifecycleOwner, LocationObserver(this))
+            viewModel.myLocationLiveData?.observeNonNull(viewLifecycleOwner) { handleMyLocation(it) }
         }
     }
 
@@ -1057,7 +1056,7 @@ class HomeFragment : BaseFragment() {
                 onTapEasyRide = {
                     viewModel.clearPreOrder()
 
-                    if (StateUtil.isEasyRideOnBoardingShow) {
+                    if (StateUtil.isEasyRideOnBoardingShow()) {
                         navigateSlideHorizontal(
                             true,
                             MainFragmentDirections.actionToOnBoardingEasyRideFragment(
@@ -1081,7 +1080,7 @@ class HomeFragment : BaseFragment() {
                 onTapService = { item ->
                     if(!item.enable) {
                         showServiceNotAvailableForCorporateModal(
-                            onChangePayment = {
+                            onPrimaryClicked = {
                                 showBottomSheetWidget(
                                     ChoosePaymentFragment.newInstance(
                                         viewModel.paymentMethods.value,
@@ -1101,7 +1100,7 @@ class HomeFragment : BaseFragment() {
                                             viewModel.updatePaymentMethod(
                                                 method,
                                                 fragmentLanguage,
-                                                getLastPosition(this@HomeFragment)
+                                                getLastPosition()
                                             )
                                         },
                                         onAddPayment = { list ->
@@ -1123,11 +1122,10 @@ class HomeFragment : BaseFragment() {
                                         },
                                         navigateToOutstandingPayment = HomeFragmentNavigateToOutstandingPaymentAlt2(this@HomeFragment),
                                     ),
-                                    isScrollable = false,
                                     tag = "OPEN_PAYMENT_MODAL"
                                 )
                             },
-                            onChooseOtherServices = { },
+                            onSecondaryClicked = { },
                         )
                     } else {
                         // Ids not listed here are not tracked, but they are still launched below.
@@ -1155,19 +1153,19 @@ class HomeFragment : BaseFragment() {
                                     // The request is stored in the holder before launch(item) runs
                                     // below.
                                     if (getPromoCopied() && promoCode.isNotEmpty()) {
-                                        MRTHomePageRequestHolder.request = MRTHomePageRequest(
+                                        MRTHomePageRequestHolder.setRequest(MRTHomePageRequest(
                                             MRTCoordinate(
-                                                determinant = LocationUtils.getLastLocation(
+                                                data = LocationUtils.getLastLocation(
                                                     this@HomeFragment.homeAdapter.context
                                                 )
                                             ),
-                                            directPromotions = listOf(
+                                            promotionParameter = listOf(
                                                 MRTOrderConfirmationPromotionParameter(
                                                     type = "promo",
                                                     value = promoCode
                                                 )
                                             )
-                                        )
+                                        ))
                                     }
                                 }
                             }
@@ -1202,13 +1200,12 @@ class HomeFragment : BaseFragment() {
                                         viewModel.updatePaymentMethod(
                                             method,
                                             fragmentLanguage,
-                                            getLastPosition(this@HomeFragment)
+                                            getLastPosition()
                                         )
                                     },
                                     onAddPayment = { addPaymentModalFromList(this@HomeFragment, it) },
                                     navigateToOutstandingPaymentPage = HomeFragmentNavigateToOutstandingPayment(this@HomeFragment),
                                 ),
-                                isScrollable = false,
                                 tag = "OPEN_CORPORATE_PAYMENT_MODAL",
                                 mode = DialogModeEnum.REPLACE,
                             )
@@ -1233,7 +1230,6 @@ class HomeFragment : BaseFragment() {
                                 onDetailPayment = { openPaymentDetailFromList(this@HomeFragment, it) },
                                 navigateToOutstandingPayment = HomeFragmentNavigateToOutstandingPaymentAlt1(this@HomeFragment),
                             ),
-                            isScrollable = false,
                             tag = "OPEN_PAYMENT_MODAL"
                         )
                     }
@@ -1351,7 +1347,7 @@ class HomeFragment : BaseFragment() {
 
     fun navigateToOutstandingPayment() {
         findParentNavController()?.navigateSlideHorizontal(
-            direction = MainFragmentDirections.actionToRechargeOutstandingPaymentFragment(
+            navDirections = MainFragmentDirections.actionToRechargeOutstandingPaymentFragment(
                 param = RechargeOutstandingPaymentParam(null, false)
             )
         )
@@ -1454,7 +1450,7 @@ class HomeFragment : BaseFragment() {
         )
         val directions = MainFragmentDirections.actionToWebViewLoyaltyFragment(params)
 
-        navigateSlideHorizontal(slideToLeft = true, directions = directions)
+        navigateSlideHorizontal(isParentIsMainController = true, navDirections = directions)
     }
 
     fun goToNewsWebView(
@@ -1475,7 +1471,7 @@ class HomeFragment : BaseFragment() {
             )
         val directions = MainFragmentDirections.actionToWebViewMarketingFragment(webParams)
 
-        navigateSlideHorizontal(slideToLeft = true, directions = directions)
+        navigateSlideHorizontal(isParentIsMainController = true, navDirections = directions)
     }
 
     /**
@@ -1505,8 +1501,8 @@ class HomeFragment : BaseFragment() {
 
         // Content refresh is requested even when the widget list is null or empty.
         viewModel.refreshHomeContent(
-            language = getFragmentLanguage(),
-            lastPosition = getLastPosition()
+            language = getLanguage(),
+            coordinate = getLastPosition()
         )
     }
 
@@ -1527,12 +1523,12 @@ class HomeFragment : BaseFragment() {
                     // corporate payment modal.
                     onButtonClicked = {
                         viewModel.markNavigationUserForEZPay()
-                        viewModel.checkCorporatePaymentModalVisibility(listPayments = viewModel.listPayments)
+                        viewModel.checkCorporatePaymentModalVisibility(list = viewModel.getListPayments())
                     }
 
                     onButtonBackClicked = {
                         viewModel.markNavigationUserForEZPay()
-                        viewModel.checkCorporatePaymentModalVisibility(listPayments = viewModel.listPayments)
+                        viewModel.checkCorporatePaymentModalVisibility(list = viewModel.getListPayments())
                     }
                 }
             )
@@ -1908,16 +1904,16 @@ class HomeFragment : BaseFragment() {
 
     fun handleWelcomeModal(){
         // The landing event is sent before the modal is shown, whichever button is chosen.
-        viewModel.trackHomeAddPaymentLandingEvent(LocationUtil.lastPosition.toLocation())
+        viewModel.trackHomeAddPaymentLandingEvent(LocationUtil.getLastPosition().toLocation())
         showWelcomeModal({
             // The add-payment sheet opens only in doOnComplete, after the navigation mark
             // finishes.
             viewModel.markNavigationUserForWelcomeModal(doOnComplete = {
-                viewModel.trackHomeAddPaymentClickAddEvent(LocationUtil.lastPosition.toLocation())
+                viewModel.trackHomeAddPaymentClickAddEvent(LocationUtil.getLastPosition().toLocation())
                 showBottomSheetWidget(widget = AddPaymentFragment.newInstance(null, method = AddPaymentResultListener(this)), false, tag = "OPEN_ADD_PAYMENT_MODAL")
             })
         }, {
-            viewModel.trackHomeAddPaymentClickLaterEvent(LocationUtil.lastPosition.toLocation())
+            viewModel.trackHomeAddPaymentClickLaterEvent(LocationUtil.getLastPosition().toLocation())
             // Both choices mark the navigation first; only this one goes on to recheck EZPay
             // visibility.
             viewModel.markNavigationUserForWelcomeModal(doOnComplete = {
@@ -1938,7 +1934,7 @@ class HomeFragment : BaseFragment() {
             try {
                 // Any exception from reading the position or resolving the address is swallowed,
                 // and nothing is tracked.
-                val position = lastPosition
+                val position = getLastPosition()
                 position.toAddressData(context) { data ->
                     if (data.city.isNotEmpty()) {
                         trackingEventHelper.cityProperties(
@@ -2308,22 +2304,6 @@ class HomeFragment : BaseFragment() {
         }.let { ModalPaymentFragment.newInstance(it) }
             .also { showBottomSheetWidget(it, false, true, tagName = "ModalPaymentFragment") }
     }
-
-  /**
-   * These fields live on the class, not on an instance, so every HomeFragment shares them. Each
-   * starts empty until assigned.
-   */
-  companion object {
-    var covidTitle: String = ""
-    var crossSellTitle: String = ""
-    var crossSellTitleCampaignId: String = ""
-  }
-
-  /**
-   * Exposed as a plain field, without a getter or setter, for callers on the Java side.
-   */
-  @JvmField
-  var mainActivity: MainActivity? = null
 
   private fun actionToEditProfile() {
     findParentNavController()?.navigateSlideHorizontal(

@@ -165,7 +165,7 @@ class HomeViewModel(
     val paymentMethod = ProLiveData(PreOrder.paymentMethod)
     var paymentMethods = MutableLiveData<List<PaymentMethod>>()
         private set
-    var selectedPaymentMethodNone = MutableLiveData<Any>()
+    var selectedPaymentMethodNone = MutableLiveData(false)
         private set
     /**
      * Starts true so the service items respond to taps before anything is posted.
@@ -297,7 +297,6 @@ class HomeViewModel(
         getHomeWidgetList()
     }
 
-    val selectedPaymentMethodNone = MutableLiveData(false)
 
     fun getHomeWidgetList() {
         viewModelScope.launch {
