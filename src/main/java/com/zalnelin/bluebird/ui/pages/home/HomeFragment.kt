@@ -1,5 +1,7 @@
 package com.zalnelin.bluebird.ui.pages.home
 
+import com.zalnelin.bluebird.utils.extension.openShareTrip
+import com.zalnelin.bluebird.utils.extension.openChatPage
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -259,6 +261,12 @@ class HomeFragment : BaseFragment() {
                 visibility = View.GONE
             }
         }
+
+        // The home list's scroll listener and item decoration: nothing in the page gives them
+        // behaviour, so they add none.
+        private fun scrollListener(fragment: HomeFragment) = object : RecyclerView.OnScrollListener() {}
+
+        private fun itemDecoration(context: Context) = object : RecyclerView.ItemDecoration() {}
 
         private fun refreshOrdersOnObserve(fragment: HomeFragment) {
             fragment.viewModel.refreshOrders()
@@ -1162,7 +1170,7 @@ class HomeFragment : BaseFragment() {
                                             promotionParameter = listOf(
                                                 MRTOrderConfirmationPromotionParameter(
                                                     type = "promo",
-                                                    value = promoCode
+                                                    key = promoCode
                                                 )
                                             )
                                         ))
@@ -1184,7 +1192,7 @@ class HomeFragment : BaseFragment() {
 
                         // A null payment list gives an empty corporate list.
                         val corporatePaymentMethods = viewModel.paymentMethods.value?.filter {
-                            it.isCorporatePayment
+                            it.isCorporatePayment()
                         }?.toMutableList() ?: mutableListOf()
 
                         // With more than one corporate method the chooser sheet opens. With
@@ -1309,7 +1317,7 @@ class HomeFragment : BaseFragment() {
                     backgroundView = llGamificationBackground,
                     chevronView = imgSlidingGamification
                 ) {
-                    onGamificationWidgetClick(this@HomeFragment)
+                    openGamification()
                 }
 
                 setupMarketingWidget(
@@ -1318,7 +1326,7 @@ class HomeFragment : BaseFragment() {
                     backgroundView = llPassportEndYearBackground,
                     chevronView = imgSlidingPassportEndYear
                 ) {
-                    onPassportEndYearWidgetClick(this@HomeFragment)
+                    openPassportEndYear()
                 }
 
                 setupMarketingWidget(
@@ -1327,7 +1335,7 @@ class HomeFragment : BaseFragment() {
                     backgroundView = llMarketingCustomWebviewBackground,
                     chevronView = imgSlidingMarketingCustomWebview
                 ) {
-                    onCustomWebviewWidgetClick(this@HomeFragment)
+                    loadMarketingOrDefault()
                 }
             }
 
@@ -1353,7 +1361,7 @@ class HomeFragment : BaseFragment() {
         )
     }
 
-    override fun onEventBusSubscribe(event: EventBusData) {
+    override fun onEventBusSubscribe(event: EventBusData?) {
         // Base handling runs before the view model sees the event.
         super.onEventBusSubscribe(event)
         viewModel.onEventBusSubscribe(event)
@@ -1444,7 +1452,7 @@ class HomeFragment : BaseFragment() {
             null,
             true,
             false,
-            null,
+            "GET",
             false,
             null
         )
@@ -1462,12 +1470,11 @@ class HomeFragment : BaseFragment() {
         val webParams =
             WebViewMarketingParam(
                 title = title,
-                URL = url,
-                mode = FileResourceIdentifierEnum.NONE,
-                resIcon = R.drawable.ic_action_back,
-                isIntegrated = true,
+                url = url,
+                fileResourceIdentifier = FileResourceIdentifierEnum.NONE,
+                dismissButtonRes = R.drawable.ic_action_back,
                 promoCode = promoCode,
-                serviceId = serviceType,
+                serviceType = serviceType,
             )
         val directions = MainFragmentDirections.actionToWebViewMarketingFragment(webParams)
 
@@ -1515,9 +1522,9 @@ class HomeFragment : BaseFragment() {
             val rawSubTitle = getString(R.string.coach_mark_easy_ride_title)
             val rawButtonTitle = getString(R.string.coach_mark_easy_ride_title_button)
             val fragment = ModalCoachMarkCorporateFragment.newInstance(
-                data = ModalCoachMarkCorporateParam(
-                    subtitle = rawSubTitle,
-                    buttonTitle = rawButtonTitle
+                param = ModalCoachMarkCorporateParam(
+                    description = rawSubTitle,
+                    primaryButton = rawButtonTitle
                 ).apply {
                     // Both buttons do the same thing: mark EZPay as seen, then re-check the
                     // corporate payment modal.
@@ -1535,9 +1542,8 @@ class HomeFragment : BaseFragment() {
 
             showCoachMark(
                 view = it,
-                fragment = fragment,
-                corner = it.radius,
-                key = "COACH_MARK_EZPay",
+                fragmentContent = fragment,
+                tag = "COACH_MARK_EZPay",
             )
             Unit
         }
@@ -1567,11 +1573,11 @@ class HomeFragment : BaseFragment() {
                 // coroutine is suspended.
                 if (isSafe()) {
                     val fragment = ModalCoachMarkEZPointFragment.newInstance(
-                        data = ModalCoachMarkEZPointParam(
-                            subtitle = getString(R.string.coach_mark_ezpoint_title),
-                            buttonTitle = getString(R.string.coach_mark_ezpoint_title_button_next),
-                            buttonBackTitle = getString(R.string.coach_mark_ezpoint_title_button_skip),
-                            imageId = R.drawable.ic_coachmark_ezpoint_slider_one,
+                        param = ModalCoachMarkEZPointParam(
+                            description = getString(R.string.coach_mark_ezpoint_title),
+                            primaryButton = getString(R.string.coach_mark_ezpoint_title_button_next),
+                            secondaryButton = getString(R.string.coach_mark_ezpoint_title_button_skip),
+                            image = R.drawable.ic_coachmark_ezpoint_slider_one,
                         ).apply {
                             onButtonClicked = {
                                 viewModel.markNavigationUserForEZPoint()
@@ -1590,21 +1596,19 @@ class HomeFragment : BaseFragment() {
                     )
                     showCoachMark(
                         view = clContainer!!,
-                        fragment = fragment,
-                        corner = 8f,
-                        key = "COACH_MARK_EZPoint_HOME",
-                        arrowPositionCoachMark = CoachMarkWidget.ARROW_POSITION_END,
-                        isBlurOn = true,
+                        fragmentContent = fragment,
+                        tag = "COACH_MARK_EZPoint_HOME",
+                        arrowPosition = CoachMarkWidget.ARROW_POSITION_END,
                     )
                 }
             } else if (cardContainerOnly?.isVisible.orFalse()) {
                 if (isSafe()) {
                     val fragment = ModalCoachMarkEZPointFragment.newInstance(
-                        data = ModalCoachMarkEZPointParam(
-                            subtitle = getString(R.string.coach_mark_ezpoint_title),
-                            buttonTitle = getString(R.string.coach_mark_ezpoint_title_button_next),
-                            buttonBackTitle = getString(R.string.coach_mark_ezpoint_title_button_skip),
-                            imageId = R.drawable.ic_coachmark_ezpoint_slider_one,
+                        param = ModalCoachMarkEZPointParam(
+                            description = getString(R.string.coach_mark_ezpoint_title),
+                            primaryButton = getString(R.string.coach_mark_ezpoint_title_button_next),
+                            secondaryButton = getString(R.string.coach_mark_ezpoint_title_button_skip),
+                            image = R.drawable.ic_coachmark_ezpoint_slider_one,
                         ).apply {
                             onButtonClicked = {
                                 viewModel.markNavigationUserForEZPoint()
@@ -1624,11 +1628,9 @@ class HomeFragment : BaseFragment() {
                     // mark identity.
                     showCoachMark(
                         view = cardContainerOnly!!,
-                        fragment = fragment,
-                        corner = cardContainerOnly.radius,
-                        key = "COACH_MARK_EZPoint_HOME",
-                        arrowPositionCoachMark = CoachMarkWidget.ARROW_POSITION_END,
-                        isBlurOn = true,
+                        fragmentContent = fragment,
+                        tag = "COACH_MARK_EZPoint_HOME",
+                        arrowPosition = CoachMarkWidget.ARROW_POSITION_END,
                     )
                 }
             }
@@ -1817,7 +1819,7 @@ class HomeFragment : BaseFragment() {
         // The welcome modal shows only while closeAppCounting is at most 1 and this activity has
         // not recorded a dismissal. Otherwise the flow moves straight on to the EZPoint navigation
         // check.
-        if (StateUtil.closeAppCounting <= 1 && !(activity?.isModalWelcomeToCorporateDismiss).orFalse()) {
+        if (StateUtil.getCloseAppCounting() <= 1 && !(activity?.isModalWelcomeToCorporateDismiss).orFalse()) {
             showModalWelcomeToCorporate(
                 {
                     isModalWelcomeToCorporateButtonClicked = true
@@ -1827,16 +1829,16 @@ class HomeFragment : BaseFragment() {
                     isModalWelcomeToCorporateButtonClicked = true
                     activity?.isModalWelcomeToCorporateDismiss = true
                     // Each increment is guarded, so closeAppCounting never goes above 2 from here.
-                    if (StateUtil.closeAppCounting <= 1) {
-                        StateUtil.closeAppCounting = StateUtil.closeAppCounting + 1
+                    if (StateUtil.getCloseAppCounting() <= 1) {
+                        StateUtil.setCloseAppCounting(StateUtil.getCloseAppCounting() + 1)
                     }
                     getNavigationEZPoint()
                 },
                 {
                     isModalWelcomeToCorporateButtonClicked = true
                     activity?.isModalWelcomeToCorporateDismiss = true
-                    if (StateUtil.closeAppCounting <= 1) {
-                        StateUtil.closeAppCounting = StateUtil.closeAppCounting + 1
+                    if (StateUtil.getCloseAppCounting() <= 1) {
+                        StateUtil.setCloseAppCounting(StateUtil.getCloseAppCounting() + 1)
                     }
                 },
                 {
@@ -1846,12 +1848,12 @@ class HomeFragment : BaseFragment() {
                     // a dismiss that follows a button click was already counted by that button
                     if (isModalWelcomeToCorporateButtonClicked) {
                         isModalWelcomeToCorporateButtonClicked = false
-                    } else if (StateUtil.closeAppCounting <= 1) {
-                        StateUtil.closeAppCounting = StateUtil.closeAppCounting + 1
+                    } else if (StateUtil.getCloseAppCounting() <= 1) {
+                        StateUtil.setCloseAppCounting(StateUtil.getCloseAppCounting() + 1)
                     }
                     // Once the modal has been closed twice, the user is marked as having seen the
                     // corporate navigation.
-                    if (StateUtil.closeAppCounting >= 2) {
+                    if (StateUtil.getCloseAppCounting() >= 2) {
                         markNavigationUserForCorporate()
                     }
                 }

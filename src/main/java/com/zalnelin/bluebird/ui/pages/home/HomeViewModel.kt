@@ -729,10 +729,10 @@ class HomeViewModel(
 
     fun markEZPointBadgeClicked() {
         viewModelScope.launch {
-            if (StateUtil.eZPointAccountState) {
+            if (StateUtil.getEZPointAccountState()) {
                 // Only ever turns the flag from true to false, once the badge is recorded as
                 // clicked; a false flag is never set back to true here.
-                StateUtil.eZPointAccountState = !isEZPointBadgeClicked()
+                StateUtil.setEZPointAccountState(!isEZPointBadgeClicked())
             }
         }
     }
@@ -872,15 +872,15 @@ class HomeViewModel(
     fun markMySubscriptionBadgeClicked() {
         viewModelScope.launch {
             /**
-             * StateUtil.mySubscriptionAccountState as global pref state,
+             * StateUtil.getMySubscriptionAccountState() as global pref state,
              * it serve to hide my subscription badge on the menu list setting.
              * When user already open my subscription page menu, the state will set to false
              * */
-            if (StateUtil.mySubscriptionAccountState) {
+            if (StateUtil.getMySubscriptionAccountState()) {
                 // The guard above skips this lookup once the flag is false, so after the badge is
                 // cleared it stays cleared.
                 val accountState = isMySubscriptionBadgeClicked().not()
-                StateUtil.mySubscriptionAccountState = accountState
+                StateUtil.setMySubscriptionAccountState(accountState)
             }
         }
     }
@@ -888,15 +888,15 @@ class HomeViewModel(
     fun markReferralBadgeClicked() {
         viewModelScope.launch {
             /**
-             * StateUtil.referralAccountState as global pref state,
+             * StateUtil.getReferralAccountState() as global pref state,
              * it serve to hide referral badge on the menu list setting.
              * When user already open referral page menu, the state will set to false
              * */
-            if (StateUtil.referralAccountState) {
+            if (StateUtil.getReferralAccountState()) {
                 // Same one-way rule as the subscription badge: only a true flag is re-evaluated,
                 // and a click turns it false for good.
                 val accountState = isReferralBadgeClicked().not()
-                StateUtil.referralAccountState = accountState
+                StateUtil.setReferralAccountState(accountState)
             }
         }
     }
@@ -952,7 +952,7 @@ class HomeViewModel(
         return viewModelScope.launch {
             // This is set before the toggle call, so it holds even if that call throws or the
             // scope is cancelled afterwards.
-            StateUtil.closeAppCounting = 2
+            StateUtil.setCloseAppCounting(2)
             val key = ToggleNavigationUserKeyEnum.HOME_CORPORATE_COACHMARK.key
             toggleNavigationUserStateUseCase(key, true)
         }
@@ -973,11 +973,11 @@ class HomeViewModel(
         // A true value is written only when the state is already true, so this setter can clear
         // the flag but never turn it back on.
         if (value) {
-            if (StateUtil.EZPointHomeState) {
-                StateUtil.EZPointHomeState = value
+            if (StateUtil.getEZPointHomeState()) {
+                StateUtil.setEZPointHomeState(value)
             }
         } else {
-            StateUtil.EZPointHomeState = value
+            StateUtil.setEZPointHomeState(value)
         }
     }
 
@@ -1054,25 +1054,25 @@ class HomeViewModel(
      */
     fun getNavigationUserForSubscription() = viewModelScope.launch {
         if (!isWelcomeModalVisited()) {
-            StateUtil.subscriptionHomeState = false
+            StateUtil.setSubscriptionHomeState(false)
             return@launch
         }
         if (!isEZPayVisited()) {
-            StateUtil.subscriptionHomeState = false
+            StateUtil.setSubscriptionHomeState(false)
             return@launch
         }
         // The EZPoint step may be passed over when loyalty and street hailing were skipped.
         if (!isEZPointVisited() && !FTUEUtils.isLoyaltyAndStreetHailingSkipped) {
-            StateUtil.subscriptionHomeState = false
+            StateUtil.setSubscriptionHomeState(false)
             return@launch
         }
         if (!isSubscriptionVisited()) {
             // The skip flag is cleared once the coach mark is shown, so it helps only one pass.
             FTUEUtils.isLoyaltyAndStreetHailingSkipped = false
             showSubscriptionCoachMarkLiveData.postAction()
-            StateUtil.subscriptionHomeState = true
+            StateUtil.setSubscriptionHomeState(true)
         } else {
-            StateUtil.subscriptionHomeState = false
+            StateUtil.setSubscriptionHomeState(false)
         }
     }
 
