@@ -400,7 +400,7 @@ class HomeFragment : BaseFragment() {
         private fun onActiveOrderCardShuttle(fragment: HomeFragment, it: MFDActiveOrderCardData) {
             fragment.findParentNavController()?.navigateSlideHorizontal(
                 navDirections = MainFragmentDirections.actionToShuttleOrderDetailFragment(
-                    param = CityShuttleOrderDetailParam(orderId = it.orderId, isFromHistory = false)
+                    param = CityShuttleOrderDetailParam(orderId = it.orderId)
                 )
             )
         }
@@ -560,7 +560,7 @@ class HomeFragment : BaseFragment() {
         private fun onSavedLocationFallback(fragment: HomeFragment, it: MACFavoritePlace) {
             fragment.findParentNavController()?.navigateSlideHorizontal(
                 navDirections = MainFragmentDirections.actionToRideFlowFragment(
-                    param = RideFlowParam(place = it.takePlace())
+                    param = RideFlowParam(destinationPlaceModel = it.takePlace())
                 )
             )
         }
@@ -1719,7 +1719,7 @@ class HomeFragment : BaseFragment() {
     fun handleCoachMarkPersonal(): Unit? = try {
         binding.rvHomeWidgets.findViewWithTag<CardView>("clContainerCardPersonal")?.let { view ->
             val param = ModalCoachMarkCorporateParam(
-                null,
+                "",
                 getString(R.string.coach_mark_corporate_welcome_one),
                 getString(R.string.coach_mark_corporate_button_next),
                 getString(R.string.coach_mark_corporate_button_skip),
@@ -1746,7 +1746,7 @@ class HomeFragment : BaseFragment() {
     fun handleCoachMarkCorporate(): Unit? = try {
         binding.rvHomeWidgets.findViewWithTag<CardView>("clContainerCardCorporate")?.let { view ->
             val param = ModalCoachMarkCorporateParam(
-                null,
+                "",
                 getString(R.string.coach_mark_corporate_welcome_two),
                 getString(R.string.coach_mark_corporate_button_next),
                 getString(R.string.coach_mark_corporate_button_skip),
@@ -1787,7 +1787,7 @@ class HomeFragment : BaseFragment() {
     fun handleCoachMarkCorporateHasActivate(): Unit? = try {
         binding.rvHomeWidgets.findViewWithTag<CardView>("clContainerCardCorporate")?.let { view ->
             val param = ModalCoachMarkCorporateParam(
-                null,
+                "",
                 getString(R.string.coach_mark_corporate_has_active),
                 getString(R.string.coach_mark_corporate_button_okay)
             ).apply {
@@ -1910,22 +1910,22 @@ class HomeFragment : BaseFragment() {
         showWelcomeModal({
             // The add-payment sheet opens only in doOnComplete, after the navigation mark
             // finishes.
-            viewModel.markNavigationUserForWelcomeModal(doOnComplete = {
+            viewModel.markNavigationUserForWelcomeModal(onMarkDone = {
                 viewModel.trackHomeAddPaymentClickAddEvent(LocationUtil.getLastPosition().toLocation())
-                showBottomSheetWidget(widget = AddPaymentFragment.newInstance(null, method = AddPaymentResultListener(this)), false, tag = "OPEN_ADD_PAYMENT_MODAL")
+                showBottomSheetWidget(fragment = AddPaymentFragment.newInstance(null, onItemSelected = HomeFragmentOnPaymentMethodSelectedWelcome(this)), false, tag = "OPEN_ADD_PAYMENT_MODAL")
             })
         }, {
             viewModel.trackHomeAddPaymentClickLaterEvent(LocationUtil.getLastPosition().toLocation())
             // Both choices mark the navigation first; only this one goes on to recheck EZPay
             // visibility.
-            viewModel.markNavigationUserForWelcomeModal(doOnComplete = {
+            viewModel.markNavigationUserForWelcomeModal(onMarkDone = {
                 viewModel.checkEZPayNavigationVisibility()
             })
         })
     }
 
     fun trackingTriggerNativeDisplay() {
-        viewModel.trackingBannerRecommendationEvent(language)
+        viewModel.trackingBannerRecommendationEvent(getLanguage())
         viewModel.trackingTriggerGamificationEvent()
         viewModel.trackingTriggerEndYearPassportEvent()
         viewModel.trackingTriggerCustomMarketingWebviewEvent()
@@ -1962,7 +1962,7 @@ class HomeFragment : BaseFragment() {
                     action = TrackerEventType.GA_REORDER_CLICK.value
                 ),
                 customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
-                orderId = if (lastOrder.orderId.isNullOrZero()) {
+                lastOrderId = if (lastOrder.orderId.isNullOrZero()) {
                     ""
                 } else {
                     lastOrder.orderId.toString()
@@ -1973,8 +1973,8 @@ class HomeFragment : BaseFragment() {
                     // Reached only when isNullOrZero() is false on the same chain.
                     order.serviceTypeBundle?.serviceType?.id.toString()
                 },
-                addressPickup = order.pickupPlaceModel?.takeName().orEmpty(),
-                addressDropoff = order.dropOffPlaceModel?.takeName().orEmpty()
+                pickUpLocationName = order.pickupPlaceModel?.takeName().orEmpty(),
+                dropOffLocationName = order.dropOffPlaceModel?.takeName().orEmpty()
             )
         )
     }
@@ -2058,9 +2058,8 @@ class HomeFragment : BaseFragment() {
                 ),
                 customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
                 userId = UserUtil.getUser()?.userId.orEmpty(),
-                customerId = "",
-                dateTimeHour = trackingEventHelper.getDate("yyyy-MM-dd't'HH:mm:ss.SSS"),
-                location = "${lastLocation.latitude},${lastLocation.longitude}"
+                timestamp = trackingEventHelper.getDate("yyyy-MM-dd't'HH:mm:ss.SSS"),
+                currentLocation = "${lastLocation.latitude},${lastLocation.longitude}"
             )
         )
     }
@@ -2222,7 +2221,7 @@ class HomeFragment : BaseFragment() {
         trackingEventHelper.homeReorderExtendTipSelectEvent(
             trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
             param = TrackingEventHelper.Params(
-                selectedOrderId = orderId.orZero(),
+                orderID = orderId.orZero(),
                 googleAnalyticsEvent = GoogleAnalyticsEvent(
                     action = TrackerEventType.GA_HOME_EXTEND_TIP_SELECT.value,
                     category = TrackerEventType.GA_HOME_EXTEND_TIP_SELECT.value,
@@ -2290,9 +2289,7 @@ class HomeFragment : BaseFragment() {
     private fun openDetailPayment(item: PaymentMethod) {
         ModalPaymentParam(
             paymentMethod = item,
-            isFromBooking = false,
-            selectedPaymentId = null,
-            isShowUpdate = false,
+            pickupTime = null,
             fromPage = "ARG_FROM_HOME_PAGE"
         ).apply {
             // These callbacks run later, when the user interacts with the sheet, not while the
@@ -2300,11 +2297,11 @@ class HomeFragment : BaseFragment() {
             onTermsConditionClicked = { openTnc() }
             // Inside apply, `this` is the ModalPaymentParam, so the fragment is passed through the
             // qualified this@HomeFragment.
-            onContactCs = { openDetailPaymentContactCs(this@HomeFragment) }
+            onContactCs = { openDetailPaymentContactCs() }
             // Uses the same item the sheet was opened with, captured from the method parameter.
-            onUpdateClicked = { openDetailPaymentUpdate(item, this@HomeFragment) }
+            onUpdateClicked = { openDetailPaymentCreditCard(item) }
         }.let { ModalPaymentFragment.newInstance(it) }
-            .also { showBottomSheetWidget(it, false, true, tagName = "ModalPaymentFragment") }
+            .also { showBottomSheetWidget(it, false, true, tag = "ModalPaymentFragment") }
     }
 
   private fun actionToEditProfile() {
@@ -2367,10 +2364,10 @@ class HomeFragment : BaseFragment() {
     // Ride and drop-off states both open the order detail screen. Only drop-off awaiting a rating
     // opens the history page for rating and tipping.
     order.routeWhen(
-        created = { onTapActiveOrderCreated(it) },
-        onRide = { onTapActiveOrderDetail(it) },
-        onTripDropOff = { onTapActiveOrderDetail(it) },
-        onTripDropOffNeedRating = { onTapActiveOrderRateTip(it) }
+        active = { onTapActiveOrderCreated(it) },
+        schedule = { onTapActiveOrderDetail(it) },
+        goldenBird = { onTapActiveOrderDetail(it) },
+        finishedNotRated = { onTapActiveOrderRateTip(it) }
     )
   }
 
@@ -2438,7 +2435,7 @@ class HomeFragment : BaseFragment() {
                 TrackerEventType.GA_RATE_TIP_DRIVER.value
             ),
             customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
-            phoneTime = NetworkUtil.getDeviceTime()
+            deviceTime = NetworkUtil.deviceTime
         )
     )
   }
@@ -2450,7 +2447,7 @@ class HomeFragment : BaseFragment() {
   fun actionToSchoolBusOrders() {
     trackSchoolBusClicked()
     this.navigateSlideHorizontal(
-      addBottomPadding = true,
+      true,
       MainFragmentDirections.actionToSchoolBusOrderFragment(
         SchoolBusOrdersParam()
       )
@@ -2460,9 +2457,9 @@ class HomeFragment : BaseFragment() {
   fun handleSchoolBusAvailableModal() {
     homeAdapter.doScrollService = true
     showModalSchoolBusAvailable(
-      userName = UserUtil.getUser()?.name ?: "",
-      onConfirm = { handleSchoolBusAvailableModalConfirm() },
-      onCancel = { handleSchoolBusAvailableModalCancel() }
+      accountName = UserUtil.getUser()?.name ?: "",
+      onPrimaryClicked = { handleSchoolBusAvailableModalConfirm() },
+      onSecondaryClicked = { handleSchoolBusAvailableModalCancel() }
     )
   }
 
@@ -2472,7 +2469,7 @@ class HomeFragment : BaseFragment() {
     dismissBottomSheetWidget()
     viewModel.markNavigationUserForSchoolBus()
     this.navigateSlideHorizontal(
-        addBottomPadding = true,
+        true,
         MainFragmentDirections.actionToOnBoardingSchoolBusFragment(
           OnboardingSchoolBusParam().apply {
             onResult = { handleSchoolBusAvailableModalConfirmOnResult() }
@@ -2591,11 +2588,11 @@ class HomeFragment : BaseFragment() {
         val tabIndex = if (directTo != "promo") 1 else 0
 
         this.navigateSlideHorizontal(
-          addBottomPadding = true,
+          true,
           MainFragmentDirections.actionToMainFragment(
             MainParam(
-              navigationEnum = NavigationEnum.PROMO_V2,
-              tabIndex = tabIndex
+              navigation = NavigationEnum.PROMO_V2,
+              tabActive = tabIndex
             )
           )
         )
@@ -2636,7 +2633,6 @@ class HomeFragment : BaseFragment() {
                 R.drawable.ic_action_back,
                 true,
                 url = getUrlWebViewMarketingParam(item.urlID, item.urlEN, item.url),
-                isShowShareButton = false,
             )
 
             navigateSlideHorizontal(
@@ -2655,9 +2651,7 @@ class HomeFragment : BaseFragment() {
         dismissModal("ModalPaymentFragment")
         findParentNavController()?.navigateSlideHorizontal(
             MainFragmentDirections.actionToContactCenterFragment(
-                ContactCenterParam(
-                    isFromHelpPayment = false,
-                )
+                ContactCenterParam()
             )
         )
     }
@@ -2673,9 +2667,8 @@ class HomeFragment : BaseFragment() {
         findParentNavController()?.navigateSlideHorizontal(
             MainFragmentDirections.actionToWebViewFragment(
                 title = getString(R.string.terms_and_condition_title),
-                closeResId = R.drawable.ic_24dp_close,
-                fileResourceIdentifierEnum = fileIdentifier,
-                isFromPaymentPage = true,
+                dismissButtonRes = R.drawable.ic_24dp_close,
+                fileResourceIdentifier = fileIdentifier,
             )
         )
     }
@@ -2729,19 +2722,15 @@ class HomeFragment : BaseFragment() {
         val modalPaymentFragment = ModalPaymentFragment.newInstance(
             param = ModalPaymentParam(
                 paymentMethod = item,
-                isCorporate = true,
-                corporateName = null,
-                isFromHomePageFlag = true,
-                source = "ARG_FROM_HOME_PAGE",
+                pickupTime = null,
+                fromPage = "ARG_FROM_HOME_PAGE",
             ).apply {
                 // Default, top-up and delete are no-ops for corporate methods opened from home.
                 onSetDefaultPayment = {}
                 onTopUpPayment = {}
                 onDeletePayment = {}
-                // The navigation helper takes a View, so a fresh one is built from the context
-                // only to satisfy that parameter.
                 navigateToOutstandingPayment = {
-                    openDetailCorporatePaymentNavigation(View(requireContext()))
+                    this@HomeFragment.navigateToOutstandingPayment()
                 }
             }
         )
@@ -2750,7 +2739,7 @@ class HomeFragment : BaseFragment() {
             modalPaymentFragment,
             false,
             tag = "OPEN_CORPORATE_PAYMENT_MODAL_DETAIL",
-            dialogMode = DialogModeEnum.SINGLE,
+            mode = DialogModeEnum.SINGLE,
         )
     }
 
@@ -3084,8 +3073,8 @@ class HomeFragment : BaseFragment() {
             activity.callPassportDialog(
                 data.split("?data=")[0],
                 data.split("?data=")[1],
-                onButtonClicked = { activity.trackPassportEndYearClicked("widget") },
-                onDismiss = {
+                onTriggerEventClick = { activity.trackPassportEndYearClicked("widget") },
+                onDismissCallback = {
                     viewModel.trackingTriggerEndYearPassportEvent()
                     handleEmptyWidget(HomeNativeDisplayWidget.PassportEndYear(null))
                 }
@@ -3113,14 +3102,14 @@ class HomeFragment : BaseFragment() {
             }
 
             currentMainActivity.callMarketingCustomWebView(
-                urlID = item.urlID.orEmpty(),
-                urlEN = item.urlEN.orEmpty(),
+                urlId = item.urlID.orEmpty(),
+                urlEn = item.urlEN.orEmpty(),
                 pageType = item.pageType,
-                buttonText = response.orEmpty(),
-                titleID = item.titleID.orEmpty(),
-                titleEN = item.titleEN.orEmpty(),
+                recapData = response.orEmpty(),
+                titleId = item.titleID.orEmpty(),
+                titleEn = item.titleEN.orEmpty(),
                 heightPercentage = item.heightPercentage,
-                onDismiss = {
+                onDismissCallback = {
                     viewModel.trackingTriggerCustomMarketingWebviewEvent()
                     handleEmptyWidget(HomeNativeDisplayWidget.CustomMarketingWebview(null))
                 }
