@@ -1,5 +1,7 @@
 package com.zalnelin.bluebird.ui.pages.home
 
+import com.zalnelin.bluebird.utils.extension.openShareTrip
+import com.zalnelin.bluebird.utils.extension.openChatPage
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -81,6 +83,7 @@ import com.belnolin.my.sdk.foundation.feature.order.widget.activeOrderCard.MFDAc
 import com.belnolin.my.sdk.foundation.feature.order.widget.activeOrderCard.MFDActiveOrderCardWidget
 import com.zalnelin.bluebird.data.order.models.HomeLastOrder
 import com.zalnelin.bluebird.ui.holders.HomeNewsHolder
+import com.zalnelin.bluebird.ui.holders.HomeServiceHolder
 import com.zalnelin.bluebird.ui.pages.addpayment.AddPaymentFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleorderdetail.CityShuttleOrderDetailParam
 import com.zalnelin.bluebird.ui.pages.claimpointscan.ClaimPointScanParam
@@ -98,7 +101,6 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.zalnelin.bluebird.data.cloudstorage.models.HomeWidget
 import com.zalnelin.bluebird.ui.holders.HomeBannerHolder
-import com.zalnelin.bluebird.ui.holders.ServiceHolder
 import com.zalnelin.bluebird.ui.pages.modalcoachmarkcorporate.ModalCoachMarkCorporateFragment
 import com.zalnelin.bluebird.ui.pages.modalcoachmarkcorporate.ModalCoachMarkCorporateParam
 import com.zalnelin.bluebird.ui.pages.modalcoachmarkezpoint.ModalCoachMarkEZPointFragment
@@ -126,7 +128,6 @@ import com.zalnelin.bluebird.utils.LocationUtil
 import com.zalnelin.bluebird.utils.constant.type.GoogleAnalyticsEvent
 import com.zalnelin.bluebird.utils.constant.type.TrackerEventType
 import com.zalnelin.bluebird.utils.extension.isNullOrZero
-import com.zalnelin.bluebird.utils.extension.lastPosition
 import com.zalnelin.bluebird.utils.extension.showWelcomeModal
 import com.zalnelin.bluebird.utils.extension.toAddressData
 import com.zalnelin.bluebird.utils.library.trackingevent.TrackingEventHelper
@@ -261,6 +262,12 @@ class HomeFragment : BaseFragment() {
             }
         }
 
+        // The home list's scroll listener and item decoration: nothing in the page gives them
+        // behaviour, so they add none.
+        private fun scrollListener(fragment: HomeFragment) = object : RecyclerView.OnScrollListener() {}
+
+        private fun itemDecoration(context: Context) = object : RecyclerView.ItemDecoration() {}
+
         private fun refreshOrdersOnObserve(fragment: HomeFragment) {
             fragment.viewModel.refreshOrders()
         }
@@ -281,7 +288,7 @@ class HomeFragment : BaseFragment() {
             paymentList: List<PaymentMethod>
         ) {
             fragment.showBottomSheetWidget(
-                fragment = AddPaymentFragment.newInstance(null, callback = addPaymentListCallback(fragment = fragment)),
+                fragment = AddPaymentFragment.newInstance(null, onItemSelected = HomeFragmentOnPaymentMethodSelected(fragment)),
                 false,
                 tag = "OPEN_ADD_PAYMENT_MODAL"
             )
@@ -290,8 +297,8 @@ class HomeFragment : BaseFragment() {
         private fun updatePaymentMethodFromList(fragment: HomeFragment, it: PaymentMethod) {
             fragment.viewModel.updatePaymentMethod(
                 paymentMethod = it,
-                lang = fragment.fragmentLanguage,
-                currentLocation = fragment.getLastPosition()
+                language = fragment.fragmentLanguage,
+                coordinate = fragment.getLastPosition()
             )
         }
 
@@ -300,7 +307,7 @@ class HomeFragment : BaseFragment() {
             paymentList: List<PaymentMethod>
         ) {
             fragment.showBottomSheetWidget(
-                fragment = AddPaymentFragment.newInstance(null, callback = addPaymentListCallbackAlt(fragment = fragment)),
+                fragment = AddPaymentFragment.newInstance(null, onItemSelected = HomeFragmentOnPaymentMethodSelectedAlt1(fragment)),
                 false,
                 tag = "OPEN_ADD_PAYMENT_MODAL"
             )
@@ -312,7 +319,7 @@ class HomeFragment : BaseFragment() {
             when (it.toPaymentMethodEnum()) {
                 PaymentMethodEnum.CC -> {
                     fragment.findParentNavController()?.navigateSlideHorizontal(
-                        direction = MainFragmentDirections.actionToAddCCPaymentFragment()
+                        navDirections = MainFragmentDirections.actionToAddCCPaymentFragment()
                     )
                 }
                 else -> {
@@ -330,8 +337,8 @@ class HomeFragment : BaseFragment() {
         ) {
             fragment.viewModel.updatePaymentMethod(
                 paymentMethod = paymentMethod,
-                lang = fragment.fragmentLanguage,
-                currentLocation = fragment.getLastPosition()
+                language = fragment.fragmentLanguage,
+                coordinate = fragment.getLastPosition()
             )
         }
 
@@ -346,7 +353,7 @@ class HomeFragment : BaseFragment() {
                 homeLastOrder.takeProduct(),
                 homeLastOrder.takeOrderId(),
                 LocationUtils.getLastLocation(adapter.context),
-                cb = reorderCallback(fragment = fragment, reOrder = homeLastOrder)
+                action = HomeFragmentReorderAction(fragment, homeLastOrder)
             )
             // The reorder event is tracked right after the request is issued, without waiting for
             // the callback.
@@ -385,15 +392,15 @@ class HomeFragment : BaseFragment() {
         private fun onActiveOrderCardDetail(fragment: HomeFragment, it: MFDActiveOrderCardData) {
             fragment.viewModel.getOrderDetail(
                 orderId = it.orderId,
-                productId = it.productType,
-                cb = orderDetailCallback(fragment)
+                productType = it.productType,
+                onSuccess = HomeFragmentOnTapActiveOrder(fragment)
             )
         }
 
         private fun onActiveOrderCardShuttle(fragment: HomeFragment, it: MFDActiveOrderCardData) {
             fragment.findParentNavController()?.navigateSlideHorizontal(
-                direction = MainFragmentDirections.actionToShuttleOrderDetailFragment(
-                    param = CityShuttleOrderDetailParam(orderId = it.orderId, isFromHistory = false)
+                navDirections = MainFragmentDirections.actionToShuttleOrderDetailFragment(
+                    param = CityShuttleOrderDetailParam(orderId = it.orderId)
                 )
             )
         }
@@ -404,8 +411,8 @@ class HomeFragment : BaseFragment() {
         ) {
             fragment.viewModel.getOrderDetail(
                 orderId = it.orderId,
-                productId = it.productType,
-                cb = orderDetailCallbackAlt(fragment)
+                productType = it.productType,
+                onSuccess = HomeFragmentOpenCallModal(fragment)
             )
         }
 
@@ -415,8 +422,8 @@ class HomeFragment : BaseFragment() {
         ) {
             fragment.viewModel.getOrderDetail(
                 orderId = it.orderId,
-                productId = it.productType,
-                cb = orderDetailViewModelCallback(fragment.viewModel)
+                productType = it.productType,
+                onSuccess = HomeViewModelGetChatRoom(fragment.viewModel)
             )
         }
 
@@ -445,14 +452,14 @@ class HomeFragment : BaseFragment() {
             if (it) {
                 fragment.trackingStreetHailingScanAvailableClicked()
                 fragment.navigateSlideHorizontal(
-                    requiredAuth = true,
-                    direction = MainFragmentDirections.actionToClaimPointScanFragment(ClaimPointScanParam())
+                    isParentIsMainController = true,
+                    navDirections = MainFragmentDirections.actionToClaimPointScanFragment(ClaimPointScanParam())
                 )
             } else {
                 fragment.trackingStreetHailingScannedClicked()
                 fragment.navigateSlideHorizontal(
-                    requiredAuth = true,
-                    direction = MainFragmentDirections.actionToStreetHailingInfoFragment(StreetHailingInfoParam())
+                    isParentIsMainController = true,
+                    navDirections = MainFragmentDirections.actionToStreetHailingInfoFragment(StreetHailingInfoParam())
                 )
             }
         }
@@ -466,7 +473,7 @@ class HomeFragment : BaseFragment() {
             // items that carry a campaign id.
             val campaignId = item.campaignId.takeUnless { it.length <= 0 }
             campaignId?.let {
-                fragment.viewModel.trackNativeDisplayClickedEvent(campaignId = it)
+                fragment.viewModel.trackNativeDisplayClickedEvent(unitId = it)
             }
             // A news item with no directTo but a non-blank url is treated as a recommendation and
             // opens in-app. A non-empty directTo always wins over url. When directTo is empty and
@@ -474,13 +481,13 @@ class HomeFragment : BaseFragment() {
             if (item.directTo.isNullOrEmpty() && item.url.isNotBlank()) {
                 // Marketing promo tracking
                 fragment.viewModel.trackingDetailPromoEvent(
-                    bannerName = item.campaignId,
-                    bannerType = NativeDisplayTypeEnum.RECOMMENDATION.value
+                    unitId = item.campaignId,
+                    category = NativeDisplayTypeEnum.RECOMMENDATION.value
                 )
 
-                fragment.viewModel.trackingRecommendationClickedEvent(promoName = item.campaignId)
+                fragment.viewModel.trackingRecommendationClickedEvent(campaignId = item.campaignId)
 
-                fragment.viewModel.trackingRecommendationClicked2Event(itemDetail = item.url)
+                fragment.viewModel.trackingRecommendationClicked2Event(url = item.url)
                 fragment.handleNavigationNews(item = item)
             } else if (!item.directTo.isNullOrEmpty()) {
                 // Compared with == true so a null directTo counts as not a deeplink. A directTo
@@ -509,7 +516,7 @@ class HomeFragment : BaseFragment() {
             // RideConfirmationParam.
             fragment.viewModel.clearPreOrder()
             fragment.findParentNavController()?.navigateSlideHorizontal(
-                direction = MainFragmentDirections.actionToRideConfirmationFragment(
+                navDirections = MainFragmentDirections.actionToRideConfirmationFragment(
                     param = RideConfirmationParam()
                 )
             )
@@ -526,12 +533,12 @@ class HomeFragment : BaseFragment() {
             // The view model drives two callbacks. cbLoading toggles the loading widget, and
             // cbFallback opens the ride flow with the favorite place preset.
             fragment.viewModel.onTapSavedLocation(
-                currLoc = fragment.getLastPosition(),
-                it,
-                cbLoading = {
-                    onSavedLocationLoading(fragment, it)
+                pickup = fragment.getLastPosition(),
+                dropOff = it,
+                onLoading = { isLoading ->
+                    onSavedLocationLoading(fragment, isLoading)
                 },
-                cbFallback = {
+                openRideConfirmation = {
                     onSavedLocationFallback(fragment, it = it)
                 }
             )
@@ -542,8 +549,8 @@ class HomeFragment : BaseFragment() {
                 // The loading widget can be cancelled, and its callback goes to the view model so
                 // a cancel can reach the pending request.
                 fragment.showLoadingWidget(
-                    cancellable = true,
-                    cb = loadingCallback(viewmodel = fragment.viewModel)
+                    isCancellable = true,
+                    onCancelled = HomeViewModelCancelNavigateFavoriteLocation(fragment.viewModel)
                 )
             } else {
                 fragment.hideLoadingWidget()
@@ -552,8 +559,8 @@ class HomeFragment : BaseFragment() {
 
         private fun onSavedLocationFallback(fragment: HomeFragment, it: MACFavoritePlace) {
             fragment.findParentNavController()?.navigateSlideHorizontal(
-                direction = MainFragmentDirections.actionToRideFlowFragment(
-                    param = RideFlowParam(place = it.takePlace())
+                navDirections = MainFragmentDirections.actionToRideFlowFragment(
+                    param = RideFlowParam(destinationPlaceModel = it.takePlace())
                 )
             )
         }
@@ -581,10 +588,10 @@ class HomeFragment : BaseFragment() {
      */
     val homeAdapter by lazy {
         HomeWidgetAdapter(
-            emptyList(),
+            mutableListOf(),
             viewModel.isEmptyListService(),
-            viewModel.selectedPayment,
-            viewModel.listPayments
+            viewModel.getSelectedPayment(),
+            viewModel.getListPayments()
         )
     }
 
@@ -614,39 +621,26 @@ class HomeFragment : BaseFragment() {
         binding.apply {
             // The tracking helper is handed over before any observer is registered, so callbacks
             // that fire right away already have it.
-            viewModel.trackingEventHelper = trackingEventHelper
+            viewModel.setTrackingEventHelper(trackingEventHelper)
             homeAdapter.eventHelper = trackingEventHelper
 
             observeNonNull(viewModel.genericErrorLiveData, viewLifecycleOwner) { message ->
-                showConnectionNotAvailableModal(message)
+                handleGenericError(message)
             }
             // Stops the pull-to-refresh spinner first. The modal's second action retries through
-            // refreshData().
+            // refreshAfterInit().
             observeNonNull(viewModel.networkErrorLiveData, viewLifecycleOwner) {
                 binding.swipeRefresh.isRefreshing = false
                 val message = getString(R.string.corporate_no_network_message)
                 showErrorSnackbar(message)
-                showConnectionNotAvailableModal({}, { refreshData() })
+                showConnectionNotAvailableModal({}, { refreshAfterInit() })
             }
             observeNonNull(viewModel.loadingWidgetLiveData, viewLifecycleOwner) {
             }
            // Observers tied to this@HomeFragment last until the fragment is destroyed. Those tied
            // to viewLifecycleOwner end with the view.
-           viewModel.bannerItemsLiveData.observe(this@HomeFragment, {
-                homeAdapter.apply {
-                    updateModelBanner(it)
-                    // The adapter keeps every widget type in one list, so the whole range is
-                    // rebound after each model change.
-                    notifyItemRangeChanged(0, itemCount)
-                }
-            })
-            viewModel.serviceItemsLiveData.observe(this@HomeFragment, { service ->
-                homeAdapter.apply {
-                    changeEmptyStateService(viewModel.isEmptyListService())
-                    updateModelService(service)
-                    notifyItemRangeChanged(0, itemCount)
-                }
-            })
+            viewModel.bannerItemsLiveData.observe(this@HomeFragment) { updateBannerWidget(it) }
+            viewModel.serviceItemsLiveData.observe(this@HomeFragment) { updateServiceWidget(it) }
             viewModel.paymentMethod.observe(this@HomeFragment) { paymentMethod ->
                 paymentMethod?.let {
                     updatePaymentWidget(it)
@@ -655,235 +649,73 @@ class HomeFragment : BaseFragment() {
             viewModel.selectedPaymentMethodNone.observe(this@HomeFragment) {
                 updatePaymentWidgetNone()
             }
-
-            observeNonNull(viewModel.activeOrderLiveData, this@HomeFragment) {
-                // Active orders are shown only when there are one or two of them and the activity
-                // allows it. An empty list or three or more leaves the current UI as it is.
-                if (it.isNotEmpty() && it.size <= 2 && activityViewModel.isShowOrderOnGoing) {
-                    if (isOpenNotifyOrder()) {
-                        showOrderStatusNotify(it)
-                    } else {
-                        showOrderOnGoingRemote(it)
-                    }
-                }
-            }
+            viewModel.activeOrderLiveData.observe(this@HomeFragment) { updateHomeActiveOrderWidget(it) }
             viewModel.hideActiveOrderLiveData.observeAction(this@HomeFragment) {
-                hideOrderStatusNotify()
-                hideOrderOnGoing()
+                hideHomeActiveOrderWidget()
             }
-            observeNonNull(viewModel.rateOrderLiveData, this@HomeFragment) { order ->
-                homeAdapter.changeEmptyStateOnWaitingNextAssignment(false)
-                // Only the first order is used. Its createAt is overwritten with the current date
-                // before it reaches the adapter.
-                hasRateOrder = !order.isEmpty()
-                if (hasRateOrder) {
-                    fillOrderInfo(order[0])
-                    homeAdapter.changeEmptyStateRateOrder(false)
-                    homeAdapter.changeEmptyStateCoachMark(false)
-                    order[0].createAt = DateUtil.currentDateDefaultFormat()
-                    homeAdapter.updateModelRateOrder(order[0])
-                    homeAdapter.showEmptyScreenRateTrip()
-                    demonstrateCrossSell(order[0])
-                }
-            }
-            observeNonNull(viewModel.lastOrdersLiveData, this@HomeFragment) { order ->
-                homeAdapter.apply {
-                    // An empty list sets hasRateOrder to false and shows the rate-order empty
-                    // state. The coach-mark empty state is the inverse of showCoachMark.
-                    hasRateOrder = !order.isEmpty()
-                    if (hasRateOrder) fillOrderInfo(order[0])
-                    changeEmptyStateRateOrder(!hasRateOrder)
-                    updateModelRateOrder(order)
-                    changeEmptyStateCoachMark(!viewModel.showCoachMark)
-                    notifyItemRangeChanged(0, itemCount)
-                }
-            }
-            viewModel.savedLocationLiveData.observe(this@HomeFragment, {
-                homeAdapter.apply {
-                    updateModelRecentLocation(it)
-                    notifyItemRangeChanged(0, itemCount)
-                }
-            })
-            observeNonNull(viewModel.newsItemsLiveData, this@HomeFragment) { news ->
-                news.run {
-                    homeAdapter.apply {
-                        changeEmptyStateBannerNews(viewModel.isEmptyListBanner())
-                        updateModelBannerNews(viewModel.getListBanner())
-                        notifyItemRangeChanged(0, itemCount)
-                    }
-                }
-            }
-            viewModel.callCentersLiveData.observe(this@HomeFragment, {
-                initStringCallCenter(it)
-            })
-            viewModel.homeWidgetItemsLiveData.observe(this@HomeFragment, {
-                // An empty widget list is ignored, so the previous home layout stays on screen.
-                if (it.isNotEmpty()) {
-                    homeAdapter.apply {
-                        changeEmptyStateServiceHome(viewModel.isEmptyListService())
-                        setListHomeModel(homeAdapter.listHomeModel, it)
-                        notifyItemRangeChanged(0, itemCount)
-                        coveredEmptyState()
-                    }
-                }
-            })
-            observeNonNull(viewModel.covidTitleLiveData, this@HomeFragment) {
-                binding.tvTitle.text = it
-            }
-            viewModel.showWelcomeModal.observeAction(this@HomeFragment) { showWelcomeModal() }
+            viewModel.rateOrderLiveData.observe(this@HomeFragment) { updateHomeRateOrderWidget(it) }
+            observeNonNull(viewModel.lastOrdersLiveData, this@HomeFragment) { updateHomeLastOrderWidget(it) }
+            viewModel.savedLocationLiveData.observe(this@HomeFragment) { updateSavedLocation(it) }
+            observeNonNull(viewModel.newsItemsLiveData, this@HomeFragment) { updateHomeNewsWidget(it) }
+            viewModel.callCentersLiveData.observe(this@HomeFragment) { updateCallCenters(it) }
+            viewModel.homeWidgetItemsLiveData.observe(this@HomeFragment) { updateListWidget(it) }
+            observeNonNull(viewModel.covidTitleLiveData, this@HomeFragment) { handleCovidTitle(it) }
+            viewModel.showWelcomeModal.observeAction(this@HomeFragment) { handleWelcomeModal() }
 
             observeNonNull(viewModel.chatRoomOrder, this@HomeFragment) {
-                goToChatRoom(it)
+                openChatPage(it)
             }
             observeNonNull(viewModel.shareTripUrlLiveData, this@HomeFragment) {
-                shareTrip(it)
+                openShareTrip(it)
             }
             observeNonNull(viewModel.shareTripErrorMessageLiveData, this@HomeFragment) {
-                showConnectionNotAvailableModal(it)
+                showErrorSnackbar(it)
             }
-            viewModel.showEZPayCoachMarkLiveData.observeAction(this@HomeFragment) {
-                showedEZPayEducation()
-                showEzpayCoachMark()
-            }
-            viewModel.showEZPointCoachMarkLiveData.observeAction(this@HomeFragment) {
-                showedEZPointEducation()
-                showEzpointCoachMark()
-            }
-            viewModel.showCorporateCoachMarkLiveData.observeAction(this@HomeFragment) {
-                showedCorporateEducation()
-                showCorporateCoachMark()
-            }
+            viewModel.showEZPayCoachMarkLiveData.observeAction(this@HomeFragment) { handleCoachMarkEZPay() }
+            viewModel.showEZPointCoachMarkLiveData.observeAction(this@HomeFragment) { handleCoachMarkEZPoint() }
+            viewModel.showCorporateCoachMarkLiveData.observeAction(this@HomeFragment) { handleCoachMarkPersonal() }
             viewModel.showWelcomeCorporateModalLiveData.observeAction(this@HomeFragment) {
-                showWelcomeCorporateModal()
+                handleShowWelcomeCorporate()
             }
             viewModel.showCorporateHasActiveCoachMarkLiveData.observeAction(this@HomeFragment) {
-                showCorporateHasActiveCoachMark()
+                handleCoachMarkCorporateHasActivate()
             }
-            viewModel.pointAndTierLiveData.observe(
-                this@HomeFragment,
-                {
-                    homeAdapter.updateEZPoint(it)
-                    homeAdapter.notifyItemRangeChanged(0, homeAdapter.itemCount)
-                }
-            )
-            viewModel.pointAndTierLoadingLiveData.observe(
-                this@HomeFragment,
-                {
-                    homeAdapter.updateEZPointLoading(it)
-                    homeAdapter.notifyItemRangeChanged(0, homeAdapter.itemCount)
-                }
-            )
-            viewModel.streetHailingLiveData.observe(this@HomeFragment, { streetHailingEnable ->
-                hasStreetHailing = streetHailingEnable
-            })
-            observeNonNull(viewModel.getFileResourceLiveData, viewLifecycleOwner) {
-                // A file resource only sets the flag for the SIM pop-up. Its content is not used
-                // here.
-                activityViewModel.setShouldShowSimPopUpInfo(true)
-            }
+            viewModel.pointAndTierLiveData.observe(this@HomeFragment) { updatePointAndTier(it) }
+            viewModel.pointAndTierLoadingLiveData.observe(this@HomeFragment) { updatePointAndTierLoading(it) }
+            viewModel.streetHailingLiveData.observe(this@HomeFragment) { handleStreetHailing(it) }
+            observeNonNull(viewModel.getFileResourceLiveData, viewLifecycleOwner) { handleMicrositeUrl(it) }
             viewModel.onSuccessHideRatingOrdersLiveData.observeAction(this@HomeFragment) {
-                homeAdapter.changeEmptyStateRateOrder(true)
+                refreshOrdersOnObserve(this@HomeFragment)
             }
             viewModel.showSchoolBusCoachMarkLiveData.observeAction(viewLifecycleOwner) {
-                showSchoolBusCoachMark()
+                handleCoachMarkSchoolBus()
             }
             viewModel.showSchoolBusOnAvailable.observeAction(viewLifecycleOwner) {
-                schoolBusOnAvailable()
+                handleSchoolBusAvailableModal()
             }
             viewModel.showSubscriptionCoachMarkLiveData.observeAction(viewLifecycleOwner) {
-                binding.contentSubscriptionCoachmark.layoutContainer gone false
+                handleSubscription()
             }
-            viewModel.adapterClickable.observe(this@HomeFragment, Observer {
-                homeAdapter.notifyItemChanged(it)
-            })
+            viewModel.adapterClickable.observe(this@HomeFragment) { handleAdapterClickable(it) }
             viewModel.showStreetHailingCoachMarkLiveData.observeAction(viewLifecycleOwner) {
-                showStreetHailingCoachMark()
+                handleCoachMarkStreetHailing()
             }
             observeNonNull(viewModel.crossSellBannerLiveData, viewLifecycleOwner) {
-                // The banner image, its valves and the click handler are set again each time a new
-                // banner value arrives.
-                binding.contentRateOrder.crossSellBanner applyCustomUri it.imageUrlResponse?.value
-                binding.contentRateOrder.crossSellBanner handleValvesWithUrl it.urlValveResponse
-                binding.contentRateOrder.crossSellBanner.setOnValveComponentClickListener { deeplink ->
-                    sendGtmClickCrossSellBanner()
-                    // context!! throws if a click arrives after the fragment has been detached.
-                    handleDeeplink(deeplink, context!!)
-                }
+                handleBannerCrossSellNativeDisplay(it)
             }
             activityViewModel.bannerOutstandingVisibilityLiveData.observe(viewLifecycleOwner) {
-                // The value is negated, so the invoice banner is gone when visibility is false.
-                contentOutstandingInvoice.layoutContainer gone !it
+                updateMarginOnObserve(this@HomeFragment, it)
             }
-            viewModel.gamificationWidgetLiveData.observe(viewLifecycleOwner, { item ->
-                if (gamificationItem != item) {
-                    gamificationItem = item
-                    homeAdapter.apply {
-                        val gamificationIndex =
-                            getIndexHomeModel<NativeDisplayUnit>(item::class.java)
-                        if (gamificationIndex.isNotMinusOne) {
-                            updateGamificationItem(gamificationIndex, item)
-                            notifyItemChanged(gamificationIndex)
-                        } else {
-                            addItemLocationModel(getIndexLocationModel(), item)
-                            notifyItemInserted(getIndexLocationModel())
-                        }
-                    }
-                }
-            })
-            viewModel.passportEndYearWidgetLiveData.observe(viewLifecycleOwner, { item ->
-                if (passportEndYearItem != item) {
-                    passportEndYearItem = item
-                    homeAdapter.apply {
-                        val passportEndYearIndex =
-                            getIndexHomeModel<NativeDisplayUnit>(item::class.java)
-                        if (passportEndYearIndex.isNotMinusOne) {
-                            updatePassportEndYearItem(passportEndYearIndex, item)
-                            notifyItemChanged(passportEndYearIndex)
-                        } else {
-                            addItemPopularServiceModel(
-                                getIndexPopularServiceModel(),
-                                item
-                            )
-                            notifyItemInserted(getIndexPopularServiceModel())
-                        }
-                    }
-                }
-            })
-            // There is no equality check here, so every emission replaces or inserts the widget.
+            viewModel.gamificationWidgetLiveData.observe(viewLifecycleOwner) { handleNativeDisplayWidget(it) }
+            viewModel.passportEndYearWidgetLiveData.observe(viewLifecycleOwner) { handleNativeDisplayWidget(it) }
             observeNonNull(viewModel.customMarketingWebviewWidgetLiveData, viewLifecycleOwner) {
-                customMarketingWebviewItem = it
-                homeAdapter.apply {
-                    val index =
-                        getIndexHomeModel<NativeDisplayUnit?>(customMarketingWebviewItem!!::class.java)
-                    if (index.isNotMinusOne) {
-                        updateCustomMarketingWebviewItem(index, customMarketingWebviewItem)
-                        notifyItemChanged(index)
-                    } else {
-                        addItemLocationModel(getIndexLocationModel(), customMarketingWebviewItem)
-                        notifyItemInserted(getIndexLocationModel())
-                    }
-                }
+                handleNativeDisplayWidget(it)
             }
             viewModel.hideWidgetCustomMarketingWebviewLiveData.observeAction(viewLifecycleOwner) {
-                // The widget is removed only if the adapter still holds it. The field is cleared
-                // either way, so the next value is inserted as new.
-                customMarketingWebviewItem?.apply {
-                    val index =
-                        homeAdapter.getIndexHomeModel<NativeDisplayUnit>(this::class.java)
-                    if (index.isNotMinusOne) {
-                        homeAdapter.removeItemAt(index)
-                        homeAdapter.notifyItemRemoved(index)
-                    }
-                }
-                customMarketingWebviewItem = null
+                handleEmptyWidgetFromDeeplink()
             }
             observeNonNull(viewModel.marketingMetaLiveData, viewLifecycleOwner) {
-                setMarketingMeta(
-                    it.background_color,
-                    it.icon,
-                    it.position,
-                    it.show_coach_mark
-                )
+                handleMarketingMeta(it)
             }
 
             // The view model is bound last, after every observer is registered.
@@ -901,8 +733,8 @@ class HomeFragment : BaseFragment() {
         try {
             // With no capillary id the loyalty and street-hailing coach marks are marked skipped
             // and the flow moves on to the subscription navigation instead.
-            if (UserUtil.user?.takeCapillaryId().isNullOrBlank()) {
-                FTUEUtils.setLoyaltyAndStreetHailingSkipped(true)
+            if (UserUtil.getUser()?.takeCapillaryId().isNullOrBlank()) {
+                FTUEUtils.isLoyaltyAndStreetHailingSkipped = true
                 viewModel.getNavigationUserForSubscription()
             } else {
                 // Falls back to position 1 unless an EZ point container is currently on screen.
@@ -1039,7 +871,7 @@ class HomeFragment : BaseFragment() {
         (data?.let { response ->
             homeAdapter.ezPoint?.apply {
                 // Without a capillary id scanCode is cleared and no tracking event is sent.
-                this.scanCode = if (UserUtil.user?.takeCapillaryId().isNullOrBlank()) {
+                this.isScanCode = if (UserUtil.getUser()?.takeCapillaryId().isNullOrBlank()) {
                     null
                 } else {
                     if (response.isScanEligible.not()) {
@@ -1056,7 +888,7 @@ class HomeFragment : BaseFragment() {
             // A null response counts as scan-available for tracking and clears scanCode.
             homeAdapter.ezPoint?.apply {
                 trackingStreetHailingScanAvailableView()
-                scanCode = null
+                isScanCode = null
             }
         }).also {
             // The EZPOINT row is refreshed on every path, even when ezPoint is null and nothing
@@ -1125,9 +957,9 @@ class HomeFragment : BaseFragment() {
 
     fun updatePaymentWidget(selectedPaymentMethod: PaymentMethod?) {
         with(homeAdapter) {
-            // Falls back to viewModel.listPayments while the LiveData has no value yet, so the
+            // Falls back to viewModel.getListPayments() while the LiveData has no value yet, so the
             // widget still gets a list.
-            paymentMethods = viewModel.paymentMethods.value ?: viewModel.listPayments
+            paymentMethods = viewModel.paymentMethods.value ?: viewModel.getListPayments()
             paymentMethod = selectedPaymentMethod
 
             // The adapter fields above are set even when no PAYMENT row exists. Only the first
@@ -1136,7 +968,7 @@ class HomeFragment : BaseFragment() {
                 it.type == HomeTypeEnum.PAYMENT.type
             }?.let {
                 items.indexOf(it).also { position ->
-                    homeAdapter.notifyItemChanged(position, viewModel.paymentMethods.value ?: viewModel.listPayments)
+                    homeAdapter.notifyItemChanged(position, viewModel.paymentMethods.value ?: viewModel.getListPayments())
                 }
             }
         }
@@ -1148,7 +980,7 @@ class HomeFragment : BaseFragment() {
             // data into the new response as streetHailingEligible. When there is no current data,
             // the response keeps its own value.
             homeAdapter.ezPoint?.let {
-                data.streetHailingEligible = it.isScanCode
+                data.isStreetHailingEligible = it.isScanCode
             }
 
             homeAdapter.ezPoint = data.toHomePointData()
@@ -1189,7 +1021,7 @@ class HomeFragment : BaseFragment() {
         viewModel.checkTtl {
             viewModel.initLocation()
 
-            viewModel.myLocationLiveData?.observeNonNull(viewLifecycleOwner, LocationObserver(this))
+            viewModel.myLocationLiveData?.observeNonNull(viewLifecycleOwner) { handleMyLocation(it) }
         }
     }
 
@@ -1232,7 +1064,7 @@ class HomeFragment : BaseFragment() {
                 onTapEasyRide = {
                     viewModel.clearPreOrder()
 
-                    if (StateUtil.isEasyRideOnBoardingShow) {
+                    if (StateUtil.isEasyRideOnBoardingShow()) {
                         navigateSlideHorizontal(
                             true,
                             MainFragmentDirections.actionToOnBoardingEasyRideFragment(
@@ -1256,13 +1088,13 @@ class HomeFragment : BaseFragment() {
                 onTapService = { item ->
                     if(!item.enable) {
                         showServiceNotAvailableForCorporateModal(
-                            onChangePayment = {
+                            onPrimaryClicked = {
                                 showBottomSheetWidget(
                                     ChoosePaymentFragment.newInstance(
                                         viewModel.paymentMethods.value,
-                                        selected = PaymentUtil.selected,
-                                        isFromPromo = false,
-                                        onResult = { method ->
+                                        method = PaymentUtil.selected,
+                                        isCorporateMode = false,
+                                        onItemSelected = { method ->
                                             if (item.target == "route:app/renthome") {
                                                 // Only the rent home target is launched after a new
                                                 // payment is picked, and this happens before the
@@ -1276,15 +1108,15 @@ class HomeFragment : BaseFragment() {
                                             viewModel.updatePaymentMethod(
                                                 method,
                                                 fragmentLanguage,
-                                                getLastPosition(this@HomeFragment)
+                                                getLastPosition()
                                             )
                                         },
-                                        addCard = { list ->
+                                        onAddPayment = { list ->
                                             findParentNavController()?.navigateSlideHorizontal(
                                                 MainFragmentDirections.actionToAddPaymentFragment()
                                             )
                                         },
-                                        manageCc = { paymentMethod ->
+                                        onAddPaymentCC = { paymentMethod ->
                                             val id = paymentMethod.toPaymentMethodEnum()
 
                                             when (id) {
@@ -1296,13 +1128,12 @@ class HomeFragment : BaseFragment() {
                                                 else -> Unit
                                             }
                                         },
-                                        onCallback = ServicePaymentDismissCallback(this@HomeFragment),
+                                        navigateToOutstandingPayment = HomeFragmentNavigateToOutstandingPaymentAlt2(this@HomeFragment),
                                     ),
-                                    isScrollable = false,
                                     tag = "OPEN_PAYMENT_MODAL"
                                 )
                             },
-                            onChooseOtherServices = { },
+                            onSecondaryClicked = { },
                         )
                     } else {
                         // Ids not listed here are not tracked, but they are still launched below.
@@ -1330,19 +1161,19 @@ class HomeFragment : BaseFragment() {
                                     // The request is stored in the holder before launch(item) runs
                                     // below.
                                     if (getPromoCopied() && promoCode.isNotEmpty()) {
-                                        MRTHomePageRequestHolder.request = MRTHomePageRequest(
+                                        MRTHomePageRequestHolder.setRequest(MRTHomePageRequest(
                                             MRTCoordinate(
-                                                determinant = LocationUtils.getLastLocation(
+                                                data = LocationUtils.getLastLocation(
                                                     this@HomeFragment.homeAdapter.context
                                                 )
                                             ),
-                                            directPromotions = listOf(
+                                            promotionParameter = listOf(
                                                 MRTOrderConfirmationPromotionParameter(
                                                     type = "promo",
-                                                    value = promoCode
+                                                    key = promoCode
                                                 )
                                             )
-                                        )
+                                        ))
                                     }
                                 }
                             }
@@ -1361,7 +1192,7 @@ class HomeFragment : BaseFragment() {
 
                         // A null payment list gives an empty corporate list.
                         val corporatePaymentMethods = viewModel.paymentMethods.value?.filter {
-                            it.isCorporatePayment
+                            it.isCorporatePayment()
                         }?.toMutableList() ?: mutableListOf()
 
                         // With more than one corporate method the chooser sheet opens. With
@@ -1371,19 +1202,18 @@ class HomeFragment : BaseFragment() {
                             showBottomSheetWidget(
                                 ChooseCorporatePaymentFragment.newInstance(
                                     viewModel.paymentMethods.value,
-                                    selected = PaymentUtil.selected,
-                                    isFromPromo = true,
-                                    onResult = { method ->
+                                    selectedPaymentMethod = PaymentUtil.selected,
+                                    isCorporateMode = true,
+                                    onItemSelected = { method ->
                                         viewModel.updatePaymentMethod(
                                             method,
                                             fragmentLanguage,
-                                            getLastPosition(this@HomeFragment)
+                                            getLastPosition()
                                         )
                                     },
-                                    onDismiss = ::handleOnCorporatePaymentDismiss,
-                                    onCallback = CorporatePaymentCallback(this@HomeFragment),
+                                    onAddPayment = { addPaymentModalFromList(this@HomeFragment, it) },
+                                    navigateToOutstandingPaymentPage = HomeFragmentNavigateToOutstandingPayment(this@HomeFragment),
                                 ),
-                                isScrollable = false,
                                 tag = "OPEN_CORPORATE_PAYMENT_MODAL",
                                 mode = DialogModeEnum.REPLACE,
                             )
@@ -1400,48 +1230,47 @@ class HomeFragment : BaseFragment() {
                         showBottomSheetWidget(
                             ChoosePaymentFragment.newInstance(
                                 viewModel.paymentMethods.value,
-                                selected = PaymentUtil.selected,
-                                isFromPromo = false,
-                                onResult = ::handleOnPaymentSelected,
-                                addCard = ::handleOnPaymentAddRequested,
-                                manageCc = ::handleOnPaymentCcRequested,
-                                onDismiss = ::handleOnPaymentDismissed,
-                                onCallback = PaymentCallback(this@HomeFragment),
+                                method = PaymentUtil.selected,
+                                isCorporateMode = false,
+                                onItemSelected = { updatePaymentMethodFromList(this@HomeFragment, it) },
+                                onAddPayment = { addPaymentModalFromListAlt(this@HomeFragment, it) },
+                                onAddPaymentCC = { handlePaymentMethodCcAction(this@HomeFragment, it) },
+                                onDetailPayment = { openPaymentDetailFromList(this@HomeFragment, it) },
+                                navigateToOutstandingPayment = HomeFragmentNavigateToOutstandingPaymentAlt1(this@HomeFragment),
                             ),
-                            isScrollable = false,
                             tag = "OPEN_PAYMENT_MODAL"
                         )
                     }
                 }
 
-                onTapPaymentAction = ::handleOnTapPaymentAction
+                onTapPaymentAction = { updatePaymentMethodFromCallback(this@HomeFragment, it) }
 
                 // This handler also receives the adapter, unlike the method references around it.
-                onTapLastOrder = { lastOrder -> handleOnTapLastOrder(this, lastOrder) }
+                onTapLastOrder = { lastOrder -> reorderRecentOrder(this@HomeFragment, this, lastOrder) }
 
-                onTapLastOrderMore = ::handleOnTapLastOrderMore
-                onTapActiveOrderMore = ::handleOnTapActiveOrderMore
+                onTapLastOrderMore = { openOrdersFromSeeAll(this@HomeFragment) }
+                onTapActiveOrderMore = { openOrdersFromExtendTip(this@HomeFragment) }
 
-                onTapActiveOrder = ::handleOnTapActiveOrder
-                onTapActiveOrderPhone = ::handleOnTapActiveOrderPhone
-                onTapActiveOrderChat = ::handleOnTapActiveOrderChat
-                onTapActiveOrderLiveTracking = ::handleOnTapActiveOrderLiveTracking
-                onTapActiveOrderRating = ::handleOnTapActiveOrderRating
+                onTapActiveOrder = { onActiveOrderCardNavigation(this@HomeFragment, it) }
+                onTapActiveOrderPhone = { (it as? MFDActiveOrderCardData)?.let { data -> onActiveOrderDetailRequested(this@HomeFragment, data) } }
+                onTapActiveOrderChat = { (it as? MFDActiveOrderCardData)?.let { data -> onActiveOrderDetailRequestedFromViewModel(this@HomeFragment, data) } }
+                onTapActiveOrderLiveTracking = { (it as? MFDActiveOrderCardData)?.let { data -> shareActiveOrderTrip(this@HomeFragment, data) } }
+                onTapActiveOrderRating = { order, ratingA, ratingB -> onActiveOrderTapped(this@HomeFragment, order, ratingA, ratingB) }
 
-                onTapPoint = ::handleOnTapPoint
-                onTapStreetHailing = ::handleOnTapStreetHailing
-                onTapEZPointReload = ::handleOnTapEZPointReload
+                onTapPoint = { onPointsToggled(this@HomeFragment, it) }
+                onTapStreetHailing = { onScanToggled(this@HomeFragment, it) }
+                onTapEZPointReload = { refreshPointAndTier(this@HomeFragment) }
 
-                onTapNews = ::handleOnTapNews
-                onTapNewsMore = ::handleOnTapNewsMore
-                onScrollNews = ::handleOnScrollNews
+                onTapNews = { onNewsItemClick(this@HomeFragment, it) }
+                onTapNewsMore = { onNewsSeeAll(this@HomeFragment) }
+                onScrollNews = { onNoOp() }
 
-                onTapQuickOrder = ::handleOnTapQuickOrder
-                onTapRateOrder = RateOrderCallback(this@HomeFragment)
-                onTapCloseRateOrder = ::handleOnTapCloseRateOrder
+                onTapQuickOrder = { onRideConfirmationRequested(this@HomeFragment) }
+                onTapRateOrder = HomeFragmentOnTapActiveOrderAlt1(this@HomeFragment)
+                onTapCloseRateOrder = { onOrderClose(this@HomeFragment, it) }
 
-                onTapSavedLocation = ::handleOnTapSavedLocation
-                onTapNewLocation = ::handleOnTapNewLocation
+                onTapSavedLocation = { onSavedLocationTapped(this@HomeFragment, it) }
+                onTapNewLocation = { openSavedLocationList(this@HomeFragment) }
             }
         }
     }
@@ -1466,7 +1295,7 @@ class HomeFragment : BaseFragment() {
 
             binding.apply {
                 swipeRefresh.setOnRefreshListener {
-                    onSwipeRefresh(this@HomeFragment)
+                    refreshAfterInit()
                 }
                 // Tells the RecyclerView that adapter content changes never change its own size,
                 // so it skips re-measuring itself on item updates.
@@ -1488,7 +1317,7 @@ class HomeFragment : BaseFragment() {
                     backgroundView = llGamificationBackground,
                     chevronView = imgSlidingGamification
                 ) {
-                    onGamificationWidgetClick(this@HomeFragment)
+                    openGamification()
                 }
 
                 setupMarketingWidget(
@@ -1497,7 +1326,7 @@ class HomeFragment : BaseFragment() {
                     backgroundView = llPassportEndYearBackground,
                     chevronView = imgSlidingPassportEndYear
                 ) {
-                    onPassportEndYearWidgetClick(this@HomeFragment)
+                    openPassportEndYear()
                 }
 
                 setupMarketingWidget(
@@ -1506,7 +1335,7 @@ class HomeFragment : BaseFragment() {
                     backgroundView = llMarketingCustomWebviewBackground,
                     chevronView = imgSlidingMarketingCustomWebview
                 ) {
-                    onCustomWebviewWidgetClick(this@HomeFragment)
+                    loadMarketingOrDefault()
                 }
             }
 
@@ -1526,20 +1355,20 @@ class HomeFragment : BaseFragment() {
 
     fun navigateToOutstandingPayment() {
         findParentNavController()?.navigateSlideHorizontal(
-            direction = MainFragmentDirections.actionToRechargeOutstandingPaymentFragment(
+            navDirections = MainFragmentDirections.actionToRechargeOutstandingPaymentFragment(
                 param = RechargeOutstandingPaymentParam(null, false)
             )
         )
     }
 
-    override fun onEventBusSubscribe(event: EventBusData) {
+    override fun onEventBusSubscribe(event: EventBusData?) {
         // Base handling runs before the view model sees the event.
         super.onEventBusSubscribe(event)
         viewModel.onEventBusSubscribe(event)
     }
 
     fun updateBannerWidget(banners: List<HomeBannerHolder.Item>) {
-        homeAdapter.setBanner(banners)
+        homeAdapter.banner = banners
         // If the adapter has no banner widget, the banners are still stored but nothing is
         // redrawn.
         homeAdapter.items
@@ -1556,7 +1385,7 @@ class HomeFragment : BaseFragment() {
     }
 
     fun updateHomeNewsWidget(news: List<HomeNewsHolder.Item>) {
-        homeAdapter.setNews(news)
+        homeAdapter.news = news
         homeAdapter.items
             .filter { it.type == HomeTypeEnum.NEWS.type }.firstOrNull()?.let {
                 val isNotEmptyBanner = news.isNotEmpty()
@@ -1570,8 +1399,8 @@ class HomeFragment : BaseFragment() {
             }
     }
 
-    fun updateServiceWidget(services: List<ServiceHolder.Item>) {
-        homeAdapter.setServices(services)
+    fun updateServiceWidget(services: List<HomeServiceHolder.Item>) {
+        homeAdapter.services = services
         homeAdapter.items.filter { it.type == HomeTypeEnum.SERVICE.type }.firstOrNull()?.let {
             homeAdapter.notifyItemChanged(it)
         }
@@ -1623,13 +1452,13 @@ class HomeFragment : BaseFragment() {
             null,
             true,
             false,
-            null,
+            "GET",
             false,
             null
         )
         val directions = MainFragmentDirections.actionToWebViewLoyaltyFragment(params)
 
-        navigateSlideHorizontal(slideToLeft = true, directions = directions)
+        navigateSlideHorizontal(isParentIsMainController = true, navDirections = directions)
     }
 
     fun goToNewsWebView(
@@ -1641,16 +1470,15 @@ class HomeFragment : BaseFragment() {
         val webParams =
             WebViewMarketingParam(
                 title = title,
-                URL = url,
-                mode = FileResourceIdentifierEnum.NONE,
-                resIcon = R.drawable.ic_action_back,
-                isIntegrated = true,
+                url = url,
+                fileResourceIdentifier = FileResourceIdentifierEnum.NONE,
+                dismissButtonRes = R.drawable.ic_action_back,
                 promoCode = promoCode,
-                serviceId = serviceType,
+                serviceType = serviceType,
             )
         val directions = MainFragmentDirections.actionToWebViewMarketingFragment(webParams)
 
-        navigateSlideHorizontal(slideToLeft = true, directions = directions)
+        navigateSlideHorizontal(isParentIsMainController = true, navDirections = directions)
     }
 
     /**
@@ -1680,8 +1508,8 @@ class HomeFragment : BaseFragment() {
 
         // Content refresh is requested even when the widget list is null or empty.
         viewModel.refreshHomeContent(
-            language = getFragmentLanguage(),
-            lastPosition = getLastPosition()
+            language = getLanguage(),
+            coordinate = getLastPosition()
         )
     }
 
@@ -1694,29 +1522,28 @@ class HomeFragment : BaseFragment() {
             val rawSubTitle = getString(R.string.coach_mark_easy_ride_title)
             val rawButtonTitle = getString(R.string.coach_mark_easy_ride_title_button)
             val fragment = ModalCoachMarkCorporateFragment.newInstance(
-                data = ModalCoachMarkCorporateParam(
-                    subtitle = rawSubTitle,
-                    buttonTitle = rawButtonTitle
+                param = ModalCoachMarkCorporateParam(
+                    description = rawSubTitle,
+                    primaryButton = rawButtonTitle
                 ).apply {
                     // Both buttons do the same thing: mark EZPay as seen, then re-check the
                     // corporate payment modal.
                     onButtonClicked = {
                         viewModel.markNavigationUserForEZPay()
-                        viewModel.checkCorporatePaymentModalVisibility(listPayments = viewModel.listPayments)
+                        viewModel.checkCorporatePaymentModalVisibility(list = viewModel.getListPayments())
                     }
 
                     onButtonBackClicked = {
                         viewModel.markNavigationUserForEZPay()
-                        viewModel.checkCorporatePaymentModalVisibility(listPayments = viewModel.listPayments)
+                        viewModel.checkCorporatePaymentModalVisibility(list = viewModel.getListPayments())
                     }
                 }
             )
 
             showCoachMark(
                 view = it,
-                fragment = fragment,
-                corner = it.radius,
-                key = "COACH_MARK_EZPay",
+                fragmentContent = fragment,
+                tag = "COACH_MARK_EZPay",
             )
             Unit
         }
@@ -1746,11 +1573,11 @@ class HomeFragment : BaseFragment() {
                 // coroutine is suspended.
                 if (isSafe()) {
                     val fragment = ModalCoachMarkEZPointFragment.newInstance(
-                        data = ModalCoachMarkEZPointParam(
-                            subtitle = getString(R.string.coach_mark_ezpoint_title),
-                            buttonTitle = getString(R.string.coach_mark_ezpoint_title_button_next),
-                            buttonBackTitle = getString(R.string.coach_mark_ezpoint_title_button_skip),
-                            imageId = R.drawable.ic_coachmark_ezpoint_slider_one,
+                        param = ModalCoachMarkEZPointParam(
+                            description = getString(R.string.coach_mark_ezpoint_title),
+                            primaryButton = getString(R.string.coach_mark_ezpoint_title_button_next),
+                            secondaryButton = getString(R.string.coach_mark_ezpoint_title_button_skip),
+                            image = R.drawable.ic_coachmark_ezpoint_slider_one,
                         ).apply {
                             onButtonClicked = {
                                 viewModel.markNavigationUserForEZPoint()
@@ -1769,21 +1596,19 @@ class HomeFragment : BaseFragment() {
                     )
                     showCoachMark(
                         view = clContainer!!,
-                        fragment = fragment,
-                        corner = 8f,
-                        key = "COACH_MARK_EZPoint_HOME",
-                        arrowPositionCoachMark = CoachMarkWidget.ARROW_POSITION_END,
-                        isBlurOn = true,
+                        fragmentContent = fragment,
+                        tag = "COACH_MARK_EZPoint_HOME",
+                        arrowPosition = CoachMarkWidget.ARROW_POSITION_END,
                     )
                 }
             } else if (cardContainerOnly?.isVisible.orFalse()) {
                 if (isSafe()) {
                     val fragment = ModalCoachMarkEZPointFragment.newInstance(
-                        data = ModalCoachMarkEZPointParam(
-                            subtitle = getString(R.string.coach_mark_ezpoint_title),
-                            buttonTitle = getString(R.string.coach_mark_ezpoint_title_button_next),
-                            buttonBackTitle = getString(R.string.coach_mark_ezpoint_title_button_skip),
-                            imageId = R.drawable.ic_coachmark_ezpoint_slider_one,
+                        param = ModalCoachMarkEZPointParam(
+                            description = getString(R.string.coach_mark_ezpoint_title),
+                            primaryButton = getString(R.string.coach_mark_ezpoint_title_button_next),
+                            secondaryButton = getString(R.string.coach_mark_ezpoint_title_button_skip),
+                            image = R.drawable.ic_coachmark_ezpoint_slider_one,
                         ).apply {
                             onButtonClicked = {
                                 viewModel.markNavigationUserForEZPoint()
@@ -1803,11 +1628,9 @@ class HomeFragment : BaseFragment() {
                     // mark identity.
                     showCoachMark(
                         view = cardContainerOnly!!,
-                        fragment = fragment,
-                        corner = cardContainerOnly.radius,
-                        key = "COACH_MARK_EZPoint_HOME",
-                        arrowPositionCoachMark = CoachMarkWidget.ARROW_POSITION_END,
-                        isBlurOn = true,
+                        fragmentContent = fragment,
+                        tag = "COACH_MARK_EZPoint_HOME",
+                        arrowPosition = CoachMarkWidget.ARROW_POSITION_END,
                     )
                 }
             }
@@ -1896,7 +1719,7 @@ class HomeFragment : BaseFragment() {
     fun handleCoachMarkPersonal(): Unit? = try {
         binding.rvHomeWidgets.findViewWithTag<CardView>("clContainerCardPersonal")?.let { view ->
             val param = ModalCoachMarkCorporateParam(
-                null,
+                "",
                 getString(R.string.coach_mark_corporate_welcome_one),
                 getString(R.string.coach_mark_corporate_button_next),
                 getString(R.string.coach_mark_corporate_button_skip),
@@ -1923,7 +1746,7 @@ class HomeFragment : BaseFragment() {
     fun handleCoachMarkCorporate(): Unit? = try {
         binding.rvHomeWidgets.findViewWithTag<CardView>("clContainerCardCorporate")?.let { view ->
             val param = ModalCoachMarkCorporateParam(
-                null,
+                "",
                 getString(R.string.coach_mark_corporate_welcome_two),
                 getString(R.string.coach_mark_corporate_button_next),
                 getString(R.string.coach_mark_corporate_button_skip),
@@ -1964,7 +1787,7 @@ class HomeFragment : BaseFragment() {
     fun handleCoachMarkCorporateHasActivate(): Unit? = try {
         binding.rvHomeWidgets.findViewWithTag<CardView>("clContainerCardCorporate")?.let { view ->
             val param = ModalCoachMarkCorporateParam(
-                null,
+                "",
                 getString(R.string.coach_mark_corporate_has_active),
                 getString(R.string.coach_mark_corporate_button_okay)
             ).apply {
@@ -1996,7 +1819,7 @@ class HomeFragment : BaseFragment() {
         // The welcome modal shows only while closeAppCounting is at most 1 and this activity has
         // not recorded a dismissal. Otherwise the flow moves straight on to the EZPoint navigation
         // check.
-        if (StateUtil.closeAppCounting <= 1 && !(activity?.isModalWelcomeToCorporateDismiss).orFalse()) {
+        if (StateUtil.getCloseAppCounting() <= 1 && !(activity?.isModalWelcomeToCorporateDismiss).orFalse()) {
             showModalWelcomeToCorporate(
                 {
                     isModalWelcomeToCorporateButtonClicked = true
@@ -2006,16 +1829,16 @@ class HomeFragment : BaseFragment() {
                     isModalWelcomeToCorporateButtonClicked = true
                     activity?.isModalWelcomeToCorporateDismiss = true
                     // Each increment is guarded, so closeAppCounting never goes above 2 from here.
-                    if (StateUtil.closeAppCounting <= 1) {
-                        StateUtil.closeAppCounting = StateUtil.closeAppCounting + 1
+                    if (StateUtil.getCloseAppCounting() <= 1) {
+                        StateUtil.setCloseAppCounting(StateUtil.getCloseAppCounting() + 1)
                     }
                     getNavigationEZPoint()
                 },
                 {
                     isModalWelcomeToCorporateButtonClicked = true
                     activity?.isModalWelcomeToCorporateDismiss = true
-                    if (StateUtil.closeAppCounting <= 1) {
-                        StateUtil.closeAppCounting = StateUtil.closeAppCounting + 1
+                    if (StateUtil.getCloseAppCounting() <= 1) {
+                        StateUtil.setCloseAppCounting(StateUtil.getCloseAppCounting() + 1)
                     }
                 },
                 {
@@ -2025,12 +1848,12 @@ class HomeFragment : BaseFragment() {
                     // a dismiss that follows a button click was already counted by that button
                     if (isModalWelcomeToCorporateButtonClicked) {
                         isModalWelcomeToCorporateButtonClicked = false
-                    } else if (StateUtil.closeAppCounting <= 1) {
-                        StateUtil.closeAppCounting = StateUtil.closeAppCounting + 1
+                    } else if (StateUtil.getCloseAppCounting() <= 1) {
+                        StateUtil.setCloseAppCounting(StateUtil.getCloseAppCounting() + 1)
                     }
                     // Once the modal has been closed twice, the user is marked as having seen the
                     // corporate navigation.
-                    if (StateUtil.closeAppCounting >= 2) {
+                    if (StateUtil.getCloseAppCounting() >= 2) {
                         markNavigationUserForCorporate()
                     }
                 }
@@ -2041,7 +1864,7 @@ class HomeFragment : BaseFragment() {
     }
 
     fun updatePaymentWidgetNone() {
-        homeAdapter.setPaymentMethod(null)
+        homeAdapter.paymentMethod = null
     }
 
     private fun actionToSavedLocationList() {
@@ -2083,26 +1906,26 @@ class HomeFragment : BaseFragment() {
 
     fun handleWelcomeModal(){
         // The landing event is sent before the modal is shown, whichever button is chosen.
-        viewModel.trackHomeAddPaymentLandingEvent(LocationUtil.lastPosition.toLocation())
+        viewModel.trackHomeAddPaymentLandingEvent(LocationUtil.getLastPosition().toLocation())
         showWelcomeModal({
             // The add-payment sheet opens only in doOnComplete, after the navigation mark
             // finishes.
-            viewModel.markNavigationUserForWelcomeModal(doOnComplete = {
-                viewModel.trackHomeAddPaymentClickAddEvent(LocationUtil.lastPosition.toLocation())
-                showBottomSheetWidget(widget = AddPaymentFragment.newInstance(null, method = AddPaymentResultListener(this)), false, tag = "OPEN_ADD_PAYMENT_MODAL")
+            viewModel.markNavigationUserForWelcomeModal(onMarkDone = {
+                viewModel.trackHomeAddPaymentClickAddEvent(LocationUtil.getLastPosition().toLocation())
+                showBottomSheetWidget(fragment = AddPaymentFragment.newInstance(null, onItemSelected = HomeFragmentOnPaymentMethodSelectedWelcome(this)), false, tag = "OPEN_ADD_PAYMENT_MODAL")
             })
         }, {
-            viewModel.trackHomeAddPaymentClickLaterEvent(LocationUtil.lastPosition.toLocation())
+            viewModel.trackHomeAddPaymentClickLaterEvent(LocationUtil.getLastPosition().toLocation())
             // Both choices mark the navigation first; only this one goes on to recheck EZPay
             // visibility.
-            viewModel.markNavigationUserForWelcomeModal(doOnComplete = {
+            viewModel.markNavigationUserForWelcomeModal(onMarkDone = {
                 viewModel.checkEZPayNavigationVisibility()
             })
         })
     }
 
     fun trackingTriggerNativeDisplay() {
-        viewModel.trackingBannerRecommendationEvent(language)
+        viewModel.trackingBannerRecommendationEvent(getLanguage())
         viewModel.trackingTriggerGamificationEvent()
         viewModel.trackingTriggerEndYearPassportEvent()
         viewModel.trackingTriggerCustomMarketingWebviewEvent()
@@ -2113,11 +1936,11 @@ class HomeFragment : BaseFragment() {
             try {
                 // Any exception from reading the position or resolving the address is swallowed,
                 // and nothing is tracked.
-                val position = lastPosition
+                val position = getLastPosition()
                 position.toAddressData(context) { data ->
                     if (data.city.isNotEmpty()) {
                         trackingEventHelper.cityProperties(
-                            targetTypeItem = TrackerTypeEnum.CLEVERTAP.value,
+                            trackingType = TrackerTypeEnum.CLEVERTAP.value,
                             param = TrackingEventHelper.Params(
                                 city = data.city
                             )
@@ -2131,15 +1954,15 @@ class HomeFragment : BaseFragment() {
 
     fun cardReOrderHomePageEvent(lastOrder: HomeLastOrder, order: PreOrder) {
         trackingEventHelper.cardReorderClickedEvent(
-            targetTypeItem = TrackerTypeEnum.GOOGLEANALYTICS.value,
+            trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
             param = TrackingEventHelper.Params(
-                event = GoogleAnalyticsEvent(
-                    eventLabel = TrackerEventType.GA_REORDER_CLICK.value,
+                googleAnalyticsEvent = GoogleAnalyticsEvent(
+                    label = TrackerEventType.GA_REORDER_CLICK.value,
                     category = TrackerEventType.GA_REORDER_CLICK.value,
                     action = TrackerEventType.GA_REORDER_CLICK.value
                 ),
                 customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
-                orderId = if (lastOrder.orderId.isNullOrZero()) {
+                lastOrderId = if (lastOrder.orderId.isNullOrZero()) {
                     ""
                 } else {
                     lastOrder.orderId.toString()
@@ -2150,8 +1973,8 @@ class HomeFragment : BaseFragment() {
                     // Reached only when isNullOrZero() is false on the same chain.
                     order.serviceTypeBundle?.serviceType?.id.toString()
                 },
-                addressPickup = order.pickupPlaceModel?.takeName().orEmpty(),
-                addressDropoff = order.dropOffPlaceModel?.takeName().orEmpty()
+                pickUpLocationName = order.pickupPlaceModel?.takeName().orEmpty(),
+                dropOffLocationName = order.dropOffPlaceModel?.takeName().orEmpty()
             )
         )
     }
@@ -2165,10 +1988,10 @@ class HomeFragment : BaseFragment() {
             // does not.
             viewModel.trackHomeScreenEvent(normalizeLang)
             trackingEventHelper.launchHomeScreen2(
-                targetTypeItem = TrackerTypeEnum.GOOGLEANALYTICS.value,
+                trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
                 param = TrackingEventHelper.Params(
-                    event = GoogleAnalyticsEvent(
-                        eventLabel = TrackerEventType.GA_LAUNCH_HOME_SCREEN2.value,
+                    googleAnalyticsEvent = GoogleAnalyticsEvent(
+                        label = TrackerEventType.GA_LAUNCH_HOME_SCREEN2.value,
                         category = TrackerEventType.GA_LAUNCH_HOME_SCREEN2.value,
                         action = TrackerEventType.GA_LAUNCH_HOME_SCREEN2.value
                     )
@@ -2189,37 +2012,35 @@ class HomeFragment : BaseFragment() {
 
     fun trackMainHomeScreenEvent() {
         trackingEventHelper.mainHomeScreenEvent(
-            targetTypeItem = TrackerTypeEnum.GOOGLEANALYTICS.value,
+            trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
             param = TrackingEventHelper.Params(
-                event = GoogleAnalyticsEvent(
-                    eventLabel = TrackerEventType.GA_MAIN_HOME_SCREEN.value,
+                googleAnalyticsEvent = GoogleAnalyticsEvent(
+                    label = TrackerEventType.GA_MAIN_HOME_SCREEN.value,
                     category = TrackerEventType.GA_MAIN_HOME_SCREEN.value,
                     action = TrackerEventType.GA_MAIN_HOME_SCREEN.value
                 ),
                 customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
-                customerNumber = UserUtil.getUser()?.userId.orEmpty(),
-                customerId = ""
+                userId = UserUtil.getUser()?.userId.orEmpty()
             )
         )
     }
 
     fun trackHomeRideEvent() {
         trackingEventHelper.homeRideEvent(
-            targetTypeItem = TrackerTypeEnum.GOOGLEANALYTICS.value,
+            trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
             param = TrackingEventHelper.Params(
-                event = GoogleAnalyticsEvent(
-                    eventLabel = TrackerEventType.GA_HOME_RIDE.value,
+                googleAnalyticsEvent = GoogleAnalyticsEvent(
+                    label = TrackerEventType.GA_HOME_RIDE.value,
                     category = TrackerEventType.GA_HOME_RIDE.value,
                     action = TrackerEventType.GA_HOME_RIDE.value
                 ),
                 customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
-                customerNumber = UserUtil.getUser()?.userId.orEmpty(),
-                customerId = ""
+                userId = UserUtil.getUser()?.userId.orEmpty()
             )
         )
 
         // The same action is reported a second time to the Smartech target, with empty params.
-        trackingEventHelper.homeRideEvent(targetTypeItem = TrackerTypeEnum.SMARTECH.value, param = TrackingEventHelper.Params())
+        trackingEventHelper.homeRideEvent(trackingType = TrackerTypeEnum.SMARTECH.value, param = TrackingEventHelper.Params())
     }
 
     fun trackHomeRentRevampEvent() {
@@ -2228,50 +2049,47 @@ class HomeFragment : BaseFragment() {
         val lastLocation = LocationUtils.getLastLocation(requireContext())
 
         trackingEventHelper.homeRentRevampEvent(
-            targetTypeItem = TrackerTypeEnum.GOOGLEANALYTICS.value,
+            trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
             param = TrackingEventHelper.Params(
-                event = GoogleAnalyticsEvent(
-                    eventLabel = TrackerEventType.GA_HOME_RENT_REVAMP.value,
+                googleAnalyticsEvent = GoogleAnalyticsEvent(
+                    label = TrackerEventType.GA_HOME_RENT_REVAMP.value,
                     category = TrackerEventType.GA_HOME_RENT_REVAMP.value,
                     action = TrackerEventType.GA_HOME_RENT_REVAMP.value
                 ),
                 customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
-                customerNumber = UserUtil.getUser()?.userId.orEmpty(),
-                customerId = "",
-                dateTimeHour = trackingEventHelper.getDate("yyyy-MM-dd't'HH:mm:ss.SSS"),
-                location = "${lastLocation.latitude},${lastLocation.longitude}"
+                userId = UserUtil.getUser()?.userId.orEmpty(),
+                timestamp = trackingEventHelper.getDate("yyyy-MM-dd't'HH:mm:ss.SSS"),
+                currentLocation = "${lastLocation.latitude},${lastLocation.longitude}"
             )
         )
     }
 
     fun trackHomeRentEvent() {
         trackingEventHelper.homeRentEvent(
-            targetTypeItem = TrackerTypeEnum.GOOGLEANALYTICS.value,
+            trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
             param = TrackingEventHelper.Params(
-                event = GoogleAnalyticsEvent(
-                    eventLabel = TrackerEventType.GA_HOME_RENT.value,
+                googleAnalyticsEvent = GoogleAnalyticsEvent(
+                    label = TrackerEventType.GA_HOME_RENT.value,
                     category = TrackerEventType.GA_HOME_RENT.value,
                     action = TrackerEventType.GA_HOME_RENT.value
                 ),
                 customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
-                customerNumber = UserUtil.getUser()?.userId.orEmpty(),
-                customerId = ""
+                userId = UserUtil.getUser()?.userId.orEmpty()
             )
         )
     }
 
     fun trackHomeDeliveryEvent() {
         trackingEventHelper.homeDeliveryEvent(
-            targetTypeItem = TrackerTypeEnum.GOOGLEANALYTICS.value,
+            trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
             param = TrackingEventHelper.Params(
-                event = GoogleAnalyticsEvent(
-                    eventLabel = TrackerEventType.GA_HOME_DELIVERY.value,
+                googleAnalyticsEvent = GoogleAnalyticsEvent(
+                    label = TrackerEventType.GA_HOME_DELIVERY.value,
                     category = TrackerEventType.GA_HOME_DELIVERY.value,
                     action = TrackerEventType.GA_HOME_DELIVERY.value
                 ),
                 customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
-                customerNumber = UserUtil.getUser()?.userId.orEmpty(),
-                customerId = ""
+                userId = UserUtil.getUser()?.userId.orEmpty()
             )
         )
     }
@@ -2287,12 +2105,12 @@ class HomeFragment : BaseFragment() {
         // With no signed-in user, userId falls back to an empty string and the event is still
         // sent. screenName is always empty here.
         trackingEventHelper.homeShuttleEvent(
-            baseType = TrackerTypeEnum.GOOGLEANALYTICS.value,
-            params = TrackingEventHelper.Params(
-                googleAnalyticsParam = GoogleAnalyticsEvent(
-                    event = TrackerEventType.GA_HOME_SHUTTLE.value,
-                    eventCategory = TrackerEventType.GA_HOME_SHUTTLE.value,
-                    eventLabel = TrackerEventType.GA_HOME_SHUTTLE.value
+            trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
+            param = TrackingEventHelper.Params(
+                googleAnalyticsEvent = GoogleAnalyticsEvent(
+                    action = TrackerEventType.GA_HOME_SHUTTLE.value,
+                    category = TrackerEventType.GA_HOME_SHUTTLE.value,
+                    label = TrackerEventType.GA_HOME_SHUTTLE.value
                 ),
                 customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
                 userId = UserUtil.getUser()?.userId.orEmpty(),
@@ -2303,12 +2121,12 @@ class HomeFragment : BaseFragment() {
 
     fun trackHomeEZPayEvent() {
         trackingEventHelper.homeEZPayEvent(
-            baseType = TrackerTypeEnum.GOOGLEANALYTICS.value,
-            params = TrackingEventHelper.Params(
-                googleAnalyticsParam = GoogleAnalyticsEvent(
-                    event = TrackerEventType.GA_HOME_EZPAY.value,
-                    eventCategory = TrackerEventType.GA_HOME_EZPAY.value,
-                    eventLabel = TrackerEventType.GA_HOME_EZPAY.value
+            trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
+            param = TrackingEventHelper.Params(
+                googleAnalyticsEvent = GoogleAnalyticsEvent(
+                    action = TrackerEventType.GA_HOME_EZPAY.value,
+                    category = TrackerEventType.GA_HOME_EZPAY.value,
+                    label = TrackerEventType.GA_HOME_EZPAY.value
                 ),
                 customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
                 userId = UserUtil.getUser()?.userId.orEmpty(),
@@ -2318,19 +2136,19 @@ class HomeFragment : BaseFragment() {
         // The Smartech call carries only userId and screenName. The Google Analytics event and
         // custom dimensions go only to the first call, so each tracker gets its own payload.
         trackingEventHelper.homeEZPayEvent(
-            baseType = TrackerTypeEnum.SMARTECH.value,
+            trackingType = TrackerTypeEnum.SMARTECH.value,
             TrackingEventHelper.Params(userId = UserUtil.getUser()?.userId.orEmpty(), screenName = "")
         )
     }
 
     fun trackHomeLoyaltyEvent() {
         trackingEventHelper.homeLoyaltyEvent(
-            baseType = TrackerTypeEnum.GOOGLEANALYTICS.value,
-            params = TrackingEventHelper.Params(
-                googleAnalyticsParam = GoogleAnalyticsEvent(
-                    event = TrackerEventType.GA_HOME_LOYALTY.value,
-                    eventCategory = TrackerEventType.GA_HOME_LOYALTY.value,
-                    eventLabel = TrackerEventType.GA_HOME_LOYALTY.value
+            trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
+            param = TrackingEventHelper.Params(
+                googleAnalyticsEvent = GoogleAnalyticsEvent(
+                    action = TrackerEventType.GA_HOME_LOYALTY.value,
+                    category = TrackerEventType.GA_HOME_LOYALTY.value,
+                    label = TrackerEventType.GA_HOME_LOYALTY.value
                 ),
                 customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
                 userId = UserUtil.getUser()?.userId.orEmpty(),
@@ -2341,12 +2159,12 @@ class HomeFragment : BaseFragment() {
 
     fun trackHomeReorderSeeAllEvent() {
         trackingEventHelper.homeReorderSeeAllEvent(
-            baseType = TrackerTypeEnum.GOOGLEANALYTICS.value,
-            params = TrackingEventHelper.Params(
-                googleAnalyticsParam = GoogleAnalyticsEvent(
-                    event = TrackerEventType.GA_HOME_REORDER_SEE_ALL.value,
-                    eventCategory = TrackerEventType.GA_HOME_REORDER_SEE_ALL.value,
-                    eventLabel = TrackerEventType.GA_HOME_REORDER_SEE_ALL.value
+            trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
+            param = TrackingEventHelper.Params(
+                googleAnalyticsEvent = GoogleAnalyticsEvent(
+                    action = TrackerEventType.GA_HOME_REORDER_SEE_ALL.value,
+                    category = TrackerEventType.GA_HOME_REORDER_SEE_ALL.value,
+                    label = TrackerEventType.GA_HOME_REORDER_SEE_ALL.value
                 ),
                 customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
                 userId = UserUtil.getUser()?.userId.orEmpty(),
@@ -2357,12 +2175,12 @@ class HomeFragment : BaseFragment() {
 
     fun trackHomeReorderRecentOrderEvent() {
         trackingEventHelper.homeReorderRecentOrderEvent(
-            baseType = TrackerTypeEnum.GOOGLEANALYTICS.value,
-            params = TrackingEventHelper.Params(
-                googleAnalyticsParam = GoogleAnalyticsEvent(
-                    event = TrackerEventType.GA_HOME_REORDER_RECENT_ORDER.value,
-                    eventCategory = TrackerEventType.GA_HOME_REORDER_RECENT_ORDER.value,
-                    eventLabel = TrackerEventType.GA_HOME_REORDER_RECENT_ORDER.value
+            trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
+            param = TrackingEventHelper.Params(
+                googleAnalyticsEvent = GoogleAnalyticsEvent(
+                    action = TrackerEventType.GA_HOME_REORDER_RECENT_ORDER.value,
+                    category = TrackerEventType.GA_HOME_REORDER_RECENT_ORDER.value,
+                    label = TrackerEventType.GA_HOME_REORDER_RECENT_ORDER.value
                 ),
                 customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
                 userId = UserUtil.getUser()?.userId.orEmpty(),
@@ -2371,8 +2189,8 @@ class HomeFragment : BaseFragment() {
         )
         // The same event is sent a second time, to Smartech, without the Google Analytics fields.
         trackingEventHelper.homeReorderRecentOrderEvent(
-            baseType = TrackerTypeEnum.SMARTECH.value,
-            params = TrackingEventHelper.Params(
+            trackingType = TrackerTypeEnum.SMARTECH.value,
+            param = TrackingEventHelper.Params(
                 userId = UserUtil.getUser()?.userId.orEmpty(),
                 screenName = ""
             )
@@ -2381,12 +2199,12 @@ class HomeFragment : BaseFragment() {
 
     fun trackHomeExtendTipDetailEvent() {
         trackingEventHelper.homeReorderExtendTipDetailEvent(
-            baseType = TrackerTypeEnum.GOOGLEANALYTICS.value,
-            params = TrackingEventHelper.Params(
-                googleAnalyticsParam = GoogleAnalyticsEvent(
-                    event = TrackerEventType.GA_HOME_EXTEND_TIP_DETAIL.value,
-                    eventCategory = TrackerEventType.GA_HOME_EXTEND_TIP_DETAIL.value,
-                    eventLabel = TrackerEventType.GA_HOME_EXTEND_TIP_DETAIL.value
+            trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
+            param = TrackingEventHelper.Params(
+                googleAnalyticsEvent = GoogleAnalyticsEvent(
+                    action = TrackerEventType.GA_HOME_EXTEND_TIP_DETAIL.value,
+                    category = TrackerEventType.GA_HOME_EXTEND_TIP_DETAIL.value,
+                    label = TrackerEventType.GA_HOME_EXTEND_TIP_DETAIL.value
                 ),
                 customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
                 userId = UserUtil.getUser()?.userId.orEmpty(),
@@ -2401,13 +2219,13 @@ class HomeFragment : BaseFragment() {
      */
     fun trackHomeExtendTipSelectEvent(orderId: Long?) {
         trackingEventHelper.homeReorderExtendTipSelectEvent(
-            baseType = TrackerTypeEnum.GOOGLEANALYTICS.value,
-            params = TrackingEventHelper.Params(
-                selectedOrderId = orderId.orZero(),
-                googleAnalyticsParam = GoogleAnalyticsEvent(
-                    event = TrackerEventType.GA_HOME_EXTEND_TIP_SELECT.value,
-                    eventCategory = TrackerEventType.GA_HOME_EXTEND_TIP_SELECT.value,
-                    eventLabel = TrackerEventType.GA_HOME_EXTEND_TIP_SELECT.value
+            trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
+            param = TrackingEventHelper.Params(
+                orderID = orderId.orZero(),
+                googleAnalyticsEvent = GoogleAnalyticsEvent(
+                    action = TrackerEventType.GA_HOME_EXTEND_TIP_SELECT.value,
+                    category = TrackerEventType.GA_HOME_EXTEND_TIP_SELECT.value,
+                    label = TrackerEventType.GA_HOME_EXTEND_TIP_SELECT.value
                 ),
                 customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
                 userId = UserUtil.getUser()?.userId.orEmpty(),
@@ -2416,8 +2234,8 @@ class HomeFragment : BaseFragment() {
         )
         // The Smartech call does not include the selected order id.
         trackingEventHelper.homeReorderExtendTipSelectEvent(
-            baseType = TrackerTypeEnum.SMARTECH.value,
-            params = TrackingEventHelper.Params(
+            trackingType = TrackerTypeEnum.SMARTECH.value,
+            param = TrackingEventHelper.Params(
                 userId = UserUtil.getUser()?.userId.orEmpty(),
                 screenName = ""
             )
@@ -2426,12 +2244,12 @@ class HomeFragment : BaseFragment() {
 
     fun trackHomeRecommendationDetailEvent() {
         trackingEventHelper.homeReorderRecommendationDetailEvent(
-            baseType = TrackerTypeEnum.GOOGLEANALYTICS.value,
-            params = TrackingEventHelper.Params(
-                googleAnalyticsParam = GoogleAnalyticsEvent(
-                    event = TrackerEventType.GA_HOME_RECOMMENDATION_DETAIL.value,
-                    eventCategory = TrackerEventType.GA_HOME_RECOMMENDATION_DETAIL.value,
-                    eventLabel = TrackerEventType.GA_HOME_RECOMMENDATION_DETAIL.value
+            trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
+            param = TrackingEventHelper.Params(
+                googleAnalyticsEvent = GoogleAnalyticsEvent(
+                    action = TrackerEventType.GA_HOME_RECOMMENDATION_DETAIL.value,
+                    category = TrackerEventType.GA_HOME_RECOMMENDATION_DETAIL.value,
+                    label = TrackerEventType.GA_HOME_RECOMMENDATION_DETAIL.value
                 ),
                 customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
                 userId = UserUtil.getUser()?.userId.orEmpty(),
@@ -2442,12 +2260,12 @@ class HomeFragment : BaseFragment() {
 
     fun trackHomePaymentMethodEvent() {
         trackingEventHelper.homePaymentMethodEvent(
-            baseType = TrackerTypeEnum.GOOGLEANALYTICS.value,
-            params = TrackingEventHelper.Params(
-                googleAnalyticsParam = GoogleAnalyticsEvent(
-                    event = TrackerEventType.GA_HOME_PAYMENT_METHOD.value,
-                    eventCategory = TrackerEventType.GA_HOME_PAYMENT_METHOD.value,
-                    eventLabel = TrackerEventType.GA_HOME_PAYMENT_METHOD.value
+            trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
+            param = TrackingEventHelper.Params(
+                googleAnalyticsEvent = GoogleAnalyticsEvent(
+                    action = TrackerEventType.GA_HOME_PAYMENT_METHOD.value,
+                    category = TrackerEventType.GA_HOME_PAYMENT_METHOD.value,
+                    label = TrackerEventType.GA_HOME_PAYMENT_METHOD.value
                 ),
                 customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
                 userId = UserUtil.getUser()?.userId.orEmpty(),
@@ -2456,7 +2274,7 @@ class HomeFragment : BaseFragment() {
         )
         // Payment-method taps go to both trackers, like the EZPay and recent-order events.
         trackingEventHelper.homePaymentMethodEvent(
-            baseType = TrackerTypeEnum.SMARTECH.value,
+            trackingType = TrackerTypeEnum.SMARTECH.value,
             TrackingEventHelper.Params(
                 userId = UserUtil.getUser()?.userId.orEmpty(),
                 screenName = ""
@@ -2471,9 +2289,7 @@ class HomeFragment : BaseFragment() {
     private fun openDetailPayment(item: PaymentMethod) {
         ModalPaymentParam(
             paymentMethod = item,
-            isFromBooking = false,
-            selectedPaymentId = null,
-            isShowUpdate = false,
+            pickupTime = null,
             fromPage = "ARG_FROM_HOME_PAGE"
         ).apply {
             // These callbacks run later, when the user interacts with the sheet, not while the
@@ -2481,28 +2297,12 @@ class HomeFragment : BaseFragment() {
             onTermsConditionClicked = { openTnc() }
             // Inside apply, `this` is the ModalPaymentParam, so the fragment is passed through the
             // qualified this@HomeFragment.
-            onContactCs = { openDetailPaymentContactCs(this@HomeFragment) }
+            onContactCs = { openDetailPaymentContactCs() }
             // Uses the same item the sheet was opened with, captured from the method parameter.
-            onUpdateClicked = { openDetailPaymentUpdate(item, this@HomeFragment) }
+            onUpdateClicked = { openDetailPaymentCreditCard(item) }
         }.let { ModalPaymentFragment.newInstance(it) }
-            .also { showBottomSheetWidget(it, false, true, tagName = "ModalPaymentFragment") }
+            .also { showBottomSheetWidget(it, false, true, tag = "ModalPaymentFragment") }
     }
-
-  /**
-   * These fields live on the class, not on an instance, so every HomeFragment shares them. Each
-   * starts empty until assigned.
-   */
-  companion object {
-    var covidTitle: String = ""
-    var crossSellTitle: String = ""
-    var crossSellTitleCampaignId: String = ""
-  }
-
-  /**
-   * Exposed as a plain field, without a getter or setter, for callers on the Java side.
-   */
-  @JvmField
-  var mainActivity: MainActivity? = null
 
   private fun actionToEditProfile() {
     findParentNavController()?.navigateSlideHorizontal(
@@ -2564,10 +2364,10 @@ class HomeFragment : BaseFragment() {
     // Ride and drop-off states both open the order detail screen. Only drop-off awaiting a rating
     // opens the history page for rating and tipping.
     order.routeWhen(
-        created = { onTapActiveOrderCreated(it) },
-        onRide = { onTapActiveOrderDetail(it) },
-        onTripDropOff = { onTapActiveOrderDetail(it) },
-        onTripDropOffNeedRating = { onTapActiveOrderRateTip(it) }
+        active = { onTapActiveOrderCreated(it) },
+        schedule = { onTapActiveOrderDetail(it) },
+        goldenBird = { onTapActiveOrderDetail(it) },
+        finishedNotRated = { onTapActiveOrderRateTip(it) }
     )
   }
 
@@ -2629,13 +2429,13 @@ class HomeFragment : BaseFragment() {
     trackingEventHelper.rateTipDriverEvent(
         TrackerTypeEnum.GOOGLEANALYTICS.value,
         TrackingEventHelper.Params(
-            gaEvent = GoogleAnalyticsEvent(
+            googleAnalyticsEvent = GoogleAnalyticsEvent(
                 TrackerEventType.GA_RATE_TIP_DRIVER.value,
                 TrackerEventType.GA_RATE_TIP_DRIVER.value,
                 TrackerEventType.GA_RATE_TIP_DRIVER.value
             ),
             customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
-            phoneTime = NetworkUtil.getDeviceTime()
+            deviceTime = NetworkUtil.deviceTime
         )
     )
   }
@@ -2647,7 +2447,7 @@ class HomeFragment : BaseFragment() {
   fun actionToSchoolBusOrders() {
     trackSchoolBusClicked()
     this.navigateSlideHorizontal(
-      addBottomPadding = true,
+      true,
       MainFragmentDirections.actionToSchoolBusOrderFragment(
         SchoolBusOrdersParam()
       )
@@ -2655,11 +2455,11 @@ class HomeFragment : BaseFragment() {
   }
 
   fun handleSchoolBusAvailableModal() {
-    homeAdapter.setDoScrollService(true)
+    homeAdapter.doScrollService = true
     showModalSchoolBusAvailable(
-      userName = UserUtil.getUser()?.name ?: "",
-      onConfirm = { handleSchoolBusAvailableModalConfirm() },
-      onCancel = { handleSchoolBusAvailableModalCancel() }
+      accountName = UserUtil.getUser()?.name ?: "",
+      onPrimaryClicked = { handleSchoolBusAvailableModalConfirm() },
+      onSecondaryClicked = { handleSchoolBusAvailableModalCancel() }
     )
   }
 
@@ -2669,7 +2469,7 @@ class HomeFragment : BaseFragment() {
     dismissBottomSheetWidget()
     viewModel.markNavigationUserForSchoolBus()
     this.navigateSlideHorizontal(
-        addBottomPadding = true,
+        true,
         MainFragmentDirections.actionToOnBoardingSchoolBusFragment(
           OnboardingSchoolBusParam().apply {
             onResult = { handleSchoolBusAvailableModalConfirmOnResult() }
@@ -2691,8 +2491,8 @@ class HomeFragment : BaseFragment() {
 
   fun trackSchoolBusClicked() {
     trackingEventHelper.trackSBSMenuClicked(
-        trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-        params = TrackingEventHelper.Params()
+        trackingType = TrackerTypeEnum.GOOGLEANALYTICS,
+        param = TrackingEventHelper.Params()
     )
   }
 
@@ -2711,29 +2511,29 @@ class HomeFragment : BaseFragment() {
 
   fun trackingStreetHailingScanAvailableView() {
     trackingEventHelper.streetHailingScanAvailableView(
-        trackerType = TrackerTypeEnum.CLEVERTAP.value,
-        params = TrackingEventHelper.Params()
+        trackingType = TrackerTypeEnum.CLEVERTAP.value,
+        param = TrackingEventHelper.Params()
     )
   }
 
   fun trackingStreetHailingScanAvailableClicked() {
     trackingEventHelper.streetHailingScanAvailableClicked(
-        trackerType = TrackerTypeEnum.CLEVERTAP.value,
-        params = TrackingEventHelper.Params()
+        trackingType = TrackerTypeEnum.CLEVERTAP.value,
+        param = TrackingEventHelper.Params()
     )
   }
 
   fun trackingStreetHailingScannedView() {
     trackingEventHelper.streetHailingScannedView(
-        trackerType = TrackerTypeEnum.CLEVERTAP.value,
-        params = TrackingEventHelper.Params()
+        trackingType = TrackerTypeEnum.CLEVERTAP.value,
+        param = TrackingEventHelper.Params()
     )
   }
 
   fun trackingStreetHailingScannedClicked() {
     trackingEventHelper.streetHailingScannedClicked(
-        trackerType = TrackerTypeEnum.CLEVERTAP.value,
-        params = TrackingEventHelper.Params()
+        trackingType = TrackerTypeEnum.CLEVERTAP.value,
+        param = TrackingEventHelper.Params()
     )
   }
 
@@ -2788,11 +2588,11 @@ class HomeFragment : BaseFragment() {
         val tabIndex = if (directTo != "promo") 1 else 0
 
         this.navigateSlideHorizontal(
-          addBottomPadding = true,
+          true,
           MainFragmentDirections.actionToMainFragment(
             MainParam(
-              navigationEnum = NavigationEnum.PROMO_V2,
-              tabIndex = tabIndex
+              navigation = NavigationEnum.PROMO_V2,
+              tabActive = tabIndex
             )
           )
         )
@@ -2833,7 +2633,6 @@ class HomeFragment : BaseFragment() {
                 R.drawable.ic_action_back,
                 true,
                 url = getUrlWebViewMarketingParam(item.urlID, item.urlEN, item.url),
-                isShowShareButton = false,
             )
 
             navigateSlideHorizontal(
@@ -2852,9 +2651,7 @@ class HomeFragment : BaseFragment() {
         dismissModal("ModalPaymentFragment")
         findParentNavController()?.navigateSlideHorizontal(
             MainFragmentDirections.actionToContactCenterFragment(
-                ContactCenterParam(
-                    isFromHelpPayment = false,
-                )
+                ContactCenterParam()
             )
         )
     }
@@ -2870,9 +2667,8 @@ class HomeFragment : BaseFragment() {
         findParentNavController()?.navigateSlideHorizontal(
             MainFragmentDirections.actionToWebViewFragment(
                 title = getString(R.string.terms_and_condition_title),
-                closeResId = R.drawable.ic_24dp_close,
-                fileResourceIdentifierEnum = fileIdentifier,
-                isFromPaymentPage = true,
+                dismissButtonRes = R.drawable.ic_24dp_close,
+                fileResourceIdentifier = fileIdentifier,
             )
         )
     }
@@ -2926,19 +2722,15 @@ class HomeFragment : BaseFragment() {
         val modalPaymentFragment = ModalPaymentFragment.newInstance(
             param = ModalPaymentParam(
                 paymentMethod = item,
-                isCorporate = true,
-                corporateName = null,
-                isFromHomePageFlag = true,
-                source = "ARG_FROM_HOME_PAGE",
+                pickupTime = null,
+                fromPage = "ARG_FROM_HOME_PAGE",
             ).apply {
                 // Default, top-up and delete are no-ops for corporate methods opened from home.
                 onSetDefaultPayment = {}
                 onTopUpPayment = {}
                 onDeletePayment = {}
-                // The navigation helper takes a View, so a fresh one is built from the context
-                // only to satisfy that parameter.
                 navigateToOutstandingPayment = {
-                    openDetailCorporatePaymentNavigation(View(requireContext()))
+                    this@HomeFragment.navigateToOutstandingPayment()
                 }
             }
         )
@@ -2947,7 +2739,7 @@ class HomeFragment : BaseFragment() {
             modalPaymentFragment,
             false,
             tag = "OPEN_CORPORATE_PAYMENT_MODAL_DETAIL",
-            dialogMode = DialogModeEnum.SINGLE,
+            mode = DialogModeEnum.SINGLE,
         )
     }
 
@@ -3281,8 +3073,8 @@ class HomeFragment : BaseFragment() {
             activity.callPassportDialog(
                 data.split("?data=")[0],
                 data.split("?data=")[1],
-                onButtonClicked = { activity.trackPassportEndYearClicked("widget") },
-                onDismiss = {
+                onTriggerEventClick = { activity.trackPassportEndYearClicked("widget") },
+                onDismissCallback = {
                     viewModel.trackingTriggerEndYearPassportEvent()
                     handleEmptyWidget(HomeNativeDisplayWidget.PassportEndYear(null))
                 }
@@ -3310,14 +3102,14 @@ class HomeFragment : BaseFragment() {
             }
 
             currentMainActivity.callMarketingCustomWebView(
-                urlID = item.urlID.orEmpty(),
-                urlEN = item.urlEN.orEmpty(),
+                urlId = item.urlID.orEmpty(),
+                urlEn = item.urlEN.orEmpty(),
                 pageType = item.pageType,
-                buttonText = response.orEmpty(),
-                titleID = item.titleID.orEmpty(),
-                titleEN = item.titleEN.orEmpty(),
+                recapData = response.orEmpty(),
+                titleId = item.titleID.orEmpty(),
+                titleEn = item.titleEN.orEmpty(),
                 heightPercentage = item.heightPercentage,
-                onDismiss = {
+                onDismissCallback = {
                     viewModel.trackingTriggerCustomMarketingWebviewEvent()
                     handleEmptyWidget(HomeNativeDisplayWidget.CustomMarketingWebview(null))
                 }

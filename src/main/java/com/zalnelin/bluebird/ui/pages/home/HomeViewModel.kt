@@ -1,5 +1,14 @@
 package com.zalnelin.bluebird.ui.pages.home
 
+import com.belnolin.my.sdk.foundation.feature.order.widget.homeActiveOrders.MFDHomeActiveOrdersWidget
+import com.zalnelin.bluebird.data.order.models.HomeLastOrder
+import com.zalnelin.bluebird.data.loyalty.response.GetPointAndTierInformationDataResponse
+import com.zalnelin.bluebird.data.streethailing.models.JoinedFeatureEligibleResponse
+import com.zalnelin.bluebird.data.common.models.CallCenterCity
+import com.zalnelin.bluebird.data.cloudstorage.models.HomeWidget
+import com.zalnelin.bluebird.data.fileresourcemarketing.response.FileResourceMarketingResponse
+import com.zalnelin.bluebird.ui.holders.HomeBannerHolder
+import com.zalnelin.bluebird.ui.holders.HomeNewsHolder
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.zalnelin.bluebird.data.order.models.PreOrder
@@ -154,40 +163,40 @@ class HomeViewModel(
      * Starts from whatever PreOrder.paymentMethod holds when this ViewModel is created.
      */
     val paymentMethod = ProLiveData(PreOrder.paymentMethod)
-    var paymentMethods = MutableLiveData<Any>()
+    var paymentMethods = MutableLiveData<List<PaymentMethod>>()
         private set
-    var selectedPaymentMethodNone = MutableLiveData<Any>()
+    var selectedPaymentMethodNone = MutableLiveData(false)
         private set
     /**
      * Starts true so the service items respond to taps before anything is posted.
      */
-    var adapterClickable = MutableLiveData<Any>().apply { value = true }
+    var adapterClickable = MutableLiveData<Boolean>().apply { value = true }
         private set
-    var serviceItemsLiveData = ProLiveData<List<Any>>(listOf())
+    var serviceItemsLiveData = ProLiveData<List<HomeServiceHolder.Item>>(listOf())
         private set
     /**
      * Must be assigned before first use, or Kotlin throws UninitializedPropertyAccessException.
      */
     lateinit var myLocationLiveData : MyLocationLiveData
-    var activeOrderLiveData = PostLiveData<Any>()
+    var activeOrderLiveData = PostLiveData<MFDHomeActiveOrdersWidget?>()
         private set
     var hideActiveOrderLiveData = ActionLiveData()
         private set
-    var rateOrderLiveData = PostLiveData<Any?>()
+    var rateOrderLiveData = PostLiveData<HomeRateOrder?>()
         private set
-    var lastOrdersLiveData = PostLiveData<Any>()
+    var lastOrdersLiveData = PostLiveData<List<HomeLastOrder>>()
         private set
-    var savedLocationLiveData = ProLiveData<Any?>(null)
+    var savedLocationLiveData = ProLiveData<List<MACFavoritePlace>?>(null)
         private set
-    var pointAndTierLiveData = PostLiveData<Any>()
+    var pointAndTierLiveData = PostLiveData<GetPointAndTierInformationDataResponse?>()
         private set
-    var streetHailingLiveData = PostLiveData<Any>()
+    var streetHailingLiveData = PostLiveData<JoinedFeatureEligibleResponse?>()
         private set
-    var callCentersLiveData = ProLiveData<List<Any>>(listOf())
+    var callCentersLiveData = ProLiveData<List<CallCenterCity>>(listOf())
         private set
-    var homeWidgetItemsLiveData = ProLiveData<List<Any>>(listOf())
+    var homeWidgetItemsLiveData = ProLiveData<List<HomeWidget>>(listOf())
         private set
-    val covidTitleLiveData = PostLiveData<Any>()
+    val covidTitleLiveData = PostLiveData<CovidProtocolResponse.LanguageTypeCovidProtocol>()
     val shareTripUrlLiveData = PostLiveData<String?>()
     val shareTripErrorMessageLiveData = PostLiveData<String?>()
     val showEZPointCoachMarkLiveData = ActionLiveData()
@@ -197,12 +206,12 @@ class HomeViewModel(
     val showCorporateHasActiveCoachMarkLiveData = ActionLiveData()
     val showStreetHailingCoachMarkLiveData = ActionLiveData()
     val showSubscriptionCoachMarkLiveData = ActionLiveData()
-    val getFileResourceLiveData = PostLiveData<Any>()
+    val getFileResourceLiveData = PostLiveData<FileResourceResponse>()
     val onSuccessHideRatingOrdersLiveData = ActionLiveData()
     private val showWelcomeSchoolBusModalLiveData = ActionLiveData()
     val showSchoolBusCoachMarkLiveData = ActionLiveData()
     val showSchoolBusOnAvailable = ActionLiveData()
-    val marketingMetaLiveData = PostLiveData<Any?>()
+    val marketingMetaLiveData = PostLiveData<FileResourceMarketingResponse?>()
     var hideWidgetCustomMarketingWebviewLiveData = ActionLiveData()
         private set
 
@@ -213,23 +222,23 @@ class HomeViewModel(
      */
     val pointAndTierLoadingLiveData = ProLiveData(true)
 
-    var bannerItemsLiveData = ProLiveData<List<Any>>(listOf())
+    var bannerItemsLiveData = ProLiveData<List<HomeBannerHolder.Item>>(listOf())
         private set
-    var newsItemsLiveData = ProLiveData<List<Any>>(listOf())
+    var newsItemsLiveData = ProLiveData<List<HomeNewsHolder.Item>>(listOf())
         private set
 
     // Cross sell Live Data
-    var crossSellBannerLiveData = PostLiveData<Any>()
+    var crossSellBannerLiveData = PostLiveData<MutableList<NativeDisplayUnit>>()
         private set
 
     //Gamification
-    val gamificationWidgetLiveData = PostLiveData<Any>()
+    val gamificationWidgetLiveData = PostLiveData<HomeNativeDisplayWidget.Gamification>()
 
     //Passport
-    val passportEndYearWidgetLiveData = PostLiveData<Any?>()
+    val passportEndYearWidgetLiveData = PostLiveData<HomeNativeDisplayWidget.PassportEndYear>()
 
     //Marketing Webview
-    val customMarketingWebviewWidgetLiveData = PostLiveData<Any>()
+    val customMarketingWebviewWidgetLiveData = PostLiveData<HomeNativeDisplayWidget.CustomMarketingWebview>()
 
     /**
      * Reads the shared list, so a list filled by an earlier instance counts as non-empty here too.
@@ -288,7 +297,6 @@ class HomeViewModel(
         getHomeWidgetList()
     }
 
-    val selectedPaymentMethodNone = MutableLiveData(false)
 
     fun getHomeWidgetList() {
         viewModelScope.launch {
@@ -721,10 +729,10 @@ class HomeViewModel(
 
     fun markEZPointBadgeClicked() {
         viewModelScope.launch {
-            if (StateUtil.eZPointAccountState) {
+            if (StateUtil.getEZPointAccountState()) {
                 // Only ever turns the flag from true to false, once the badge is recorded as
                 // clicked; a false flag is never set back to true here.
-                StateUtil.eZPointAccountState = !isEZPointBadgeClicked()
+                StateUtil.setEZPointAccountState(!isEZPointBadgeClicked())
             }
         }
     }
@@ -864,15 +872,15 @@ class HomeViewModel(
     fun markMySubscriptionBadgeClicked() {
         viewModelScope.launch {
             /**
-             * StateUtil.mySubscriptionAccountState as global pref state,
+             * StateUtil.getMySubscriptionAccountState() as global pref state,
              * it serve to hide my subscription badge on the menu list setting.
              * When user already open my subscription page menu, the state will set to false
              * */
-            if (StateUtil.mySubscriptionAccountState) {
+            if (StateUtil.getMySubscriptionAccountState()) {
                 // The guard above skips this lookup once the flag is false, so after the badge is
                 // cleared it stays cleared.
                 val accountState = isMySubscriptionBadgeClicked().not()
-                StateUtil.mySubscriptionAccountState = accountState
+                StateUtil.setMySubscriptionAccountState(accountState)
             }
         }
     }
@@ -880,15 +888,15 @@ class HomeViewModel(
     fun markReferralBadgeClicked() {
         viewModelScope.launch {
             /**
-             * StateUtil.referralAccountState as global pref state,
+             * StateUtil.getReferralAccountState() as global pref state,
              * it serve to hide referral badge on the menu list setting.
              * When user already open referral page menu, the state will set to false
              * */
-            if (StateUtil.referralAccountState) {
+            if (StateUtil.getReferralAccountState()) {
                 // Same one-way rule as the subscription badge: only a true flag is re-evaluated,
                 // and a click turns it false for good.
                 val accountState = isReferralBadgeClicked().not()
-                StateUtil.referralAccountState = accountState
+                StateUtil.setReferralAccountState(accountState)
             }
         }
     }
@@ -944,7 +952,7 @@ class HomeViewModel(
         return viewModelScope.launch {
             // This is set before the toggle call, so it holds even if that call throws or the
             // scope is cancelled afterwards.
-            StateUtil.closeAppCounting = 2
+            StateUtil.setCloseAppCounting(2)
             val key = ToggleNavigationUserKeyEnum.HOME_CORPORATE_COACHMARK.key
             toggleNavigationUserStateUseCase(key, true)
         }
@@ -965,11 +973,11 @@ class HomeViewModel(
         // A true value is written only when the state is already true, so this setter can clear
         // the flag but never turn it back on.
         if (value) {
-            if (StateUtil.EZPointHomeState) {
-                StateUtil.EZPointHomeState = value
+            if (StateUtil.getEZPointHomeState()) {
+                StateUtil.setEZPointHomeState(value)
             }
         } else {
-            StateUtil.EZPointHomeState = value
+            StateUtil.setEZPointHomeState(value)
         }
     }
 
@@ -1046,25 +1054,25 @@ class HomeViewModel(
      */
     fun getNavigationUserForSubscription() = viewModelScope.launch {
         if (!isWelcomeModalVisited()) {
-            StateUtil.subscriptionHomeState = false
+            StateUtil.setSubscriptionHomeState(false)
             return@launch
         }
         if (!isEZPayVisited()) {
-            StateUtil.subscriptionHomeState = false
+            StateUtil.setSubscriptionHomeState(false)
             return@launch
         }
         // The EZPoint step may be passed over when loyalty and street hailing were skipped.
         if (!isEZPointVisited() && !FTUEUtils.isLoyaltyAndStreetHailingSkipped) {
-            StateUtil.subscriptionHomeState = false
+            StateUtil.setSubscriptionHomeState(false)
             return@launch
         }
         if (!isSubscriptionVisited()) {
             // The skip flag is cleared once the coach mark is shown, so it helps only one pass.
             FTUEUtils.isLoyaltyAndStreetHailingSkipped = false
             showSubscriptionCoachMarkLiveData.postAction()
-            StateUtil.subscriptionHomeState = true
+            StateUtil.setSubscriptionHomeState(true)
         } else {
-            StateUtil.subscriptionHomeState = false
+            StateUtil.setSubscriptionHomeState(false)
         }
     }
 
@@ -1120,8 +1128,8 @@ class HomeViewModel(
 
     fun trackingBannerRecommendationEvent(language: String) {
         eventHelper?.launchBannerRecommendationEvent(
-            trackerType = TrackerTypeEnum.CLEVERTAP,
-            trackingParams = TrackingParams(
+            trackingType = TrackerTypeEnum.CLEVERTAP,
+            param = TrackingParams(
                 language = language
             )
         )
@@ -1135,8 +1143,8 @@ class HomeViewModel(
 
     fun trackFetchingLocation(location: Location, province: String, district: String, subdistrict: String, village: String) {
         eventHelper?.fetchingLocationEvent(
-            trackerType = TrackerTypeEnum.CLEVERTAP,
-            trackingParams = TrackingParams(
+            trackingType = TrackerTypeEnum.CLEVERTAP,
+            param = TrackingParams(
                 userId = UserUtil.user?.userId.orEmpty(),
                 fullAddressCoordinates = "${location.latitude.toString()},${location.longitude.toString()}",
                 fullAddressProvince = province,
@@ -1150,8 +1158,8 @@ class HomeViewModel(
 
     fun trackingTriggerGamificationEvent() {
         eventHelper?.triggerGamificationEvent(
-            trackerType = TrackerTypeEnum.CLEVERTAP,
-            trackingParams = TrackingParams(
+            trackingType = TrackerTypeEnum.CLEVERTAP,
+            param = TrackingParams(
                 userId = UserUtil.user?.takeUserId(),
                 triggerGamificationTime = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
             )
@@ -1160,8 +1168,8 @@ class HomeViewModel(
 
     fun trackingGamificationClickedEvent() {
         eventHelper?.gamificationClickedEvent(
-            trackerType = TrackerTypeEnum.CLEVERTAP,
-            trackingParams = TrackingParams(
+            trackingType = TrackerTypeEnum.CLEVERTAP,
+            param = TrackingParams(
                 userId = UserUtil.user?.takeUserId(),
                 triggerGamificationTime = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
             )
@@ -1170,8 +1178,8 @@ class HomeViewModel(
 
     fun trackingTriggerEndYearPassportEvent() {
         eventHelper?.triggerEndYearPassportEvent(
-            trackerType = TrackerTypeEnum.CLEVERTAP,
-            trackingParams = TrackingParams(
+            trackingType = TrackerTypeEnum.CLEVERTAP,
+            param = TrackingParams(
                 userId = UserUtil.user?.takeUserId(),
                 triggerGamificationTime = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
             )
@@ -1180,8 +1188,8 @@ class HomeViewModel(
 
     fun trackingGetBannerCrossSellEvent() {
         eventHelper?.getBannerCrossSellEvent(
-            trackerType = TrackerTypeEnum.CLEVERTAP,
-            trackingParams = TrackingParams(
+            trackingType = TrackerTypeEnum.CLEVERTAP,
+            param = TrackingParams(
                 userId = UserUtil.user?.takeUserId(),
                 triggerGamificationTime = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
             )
@@ -1193,7 +1201,7 @@ class HomeViewModel(
      */
     fun trackUpdateLocationEvent(location: Location?) {
         eventHelper?.updateLocationCT(
-            trackingParams = TrackingParams(
+            param = TrackingParams(
                 location = location
             )
         )
@@ -1205,8 +1213,8 @@ class HomeViewModel(
      */
     fun trackHomeClickCallEvent(orderDetail: OrderDetail) {
         eventHelper?.homeClickCall(
-            trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-            trackingParams = TrackingParams(
+            trackingType = TrackerTypeEnum.GOOGLEANALYTICS,
+            param = TrackingParams(
                 userId = UserUtil.user?.takeUserId(),
                 orderId = orderDetail.takeOrderId()
             )
@@ -1215,8 +1223,8 @@ class HomeViewModel(
 
     fun trackingDetailPromoEvent(unitId: String, category: String) {
         eventHelper?.detailPromoEvent(
-            trackerType = TrackerTypeEnum.CLEVERTAP,
-            trackingParams = TrackingParams(
+            trackingType = TrackerTypeEnum.CLEVERTAP,
+            param = TrackingParams(
                 userId = UserUtil.user?.userId.orEmpty(),
                 promoCode = unitId,
                 promoName = category
@@ -1226,8 +1234,8 @@ class HomeViewModel(
 
     fun trackingTopBannerClickedEvent(url: String) {
         eventHelper?.homeTopBannerClickedEvent(
-            trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-            trackingParams = TrackingParams(
+            trackingType = TrackerTypeEnum.GOOGLEANALYTICS,
+            param = TrackingParams(
                 userId = UserUtil.user?.userId.orEmpty(),
                 title = "",
                 url = url
