@@ -3,10 +3,11 @@ package com.zalnelin.bluebird.utils
 import androidx.lifecycle.LifecycleOwner
 import com.zalnelin.bluebird.ui.WidgetData
 
-class WidgetLiveData(
-    val initialWidgetData: Any?
-) : ProLiveData<WidgetData<Any?>>(WidgetData(false, initialWidgetData)) {
-    fun getData() = value?.data
+class WidgetLiveData<T>(
+    val initialWidgetData: T
+) : ProLiveData<WidgetData<T>>(WidgetData(false, initialWidgetData)) {
+    val data: T?
+        get() = value?.data
     /**
      * The copy keeps the data; only isLoading changes.
      */

@@ -103,7 +103,7 @@ class CancelOrderFragment : BasePage() {
         model.cancellationFeeLiveData.observeNonNull(viewLifecycleOwner, ::bindCancellationFeeInfoDetail)
         model.loadingWidgetLiveData.observeNonNull(viewLifecycleOwner, ::handleLoadingWidget)
 
-        binding.viewModel = model
+        binding.setViewModel(model)
 
         binding.toolbar.initialize(this@CancelOrderFragment)
             .setTitle(getString(R.string.cancel_order_title))

@@ -9,9 +9,10 @@ import java.io.Serializable
 
 class CancelOrderFragmentDirections private constructor() {
     data class ActionToMainFragment(val param: MainParam) : NavDirections {
-        override fun getActionId() = R.id.actionToMainFragment
+        override val actionId: Int = R.id.actionToMainFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val bundle = Bundle()
             // Parcelable is checked before Serializable, so a type implementing both is stored
             // with putParcelable.

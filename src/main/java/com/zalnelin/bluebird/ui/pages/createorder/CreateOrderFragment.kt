@@ -97,7 +97,7 @@ class CreateOrderFragment : BasePage() {
 
             // Sets the fragment's own binding property, because inside this block the plain name
             // means the function parameter.
-            this@CreateOrderFragment.binding.viewModel = viewModel
+            this@CreateOrderFragment.binding.setViewModel(viewModel)
 
             // An image passed in the args takes precedence over the service-type banner.
             if (!args.param.createOrderImage.isNullOrEmpty()) {
@@ -125,7 +125,7 @@ class CreateOrderFragment : BasePage() {
 
             // The loader starts before initPage so it is already running while the page loads.
             playAnimation()
-            viewModel.initPage(AppsFlyerLib.getInstance().getAppsFlyerUID(context), args.param.requestId, args.param.isUpsell())
+            viewModel.initPage(AppsFlyerLib.getInstance().getAppsFlyerUID(context), args.param.requestId, args.param.isUpsell)
         }
 
     }

@@ -223,36 +223,34 @@ class CreateOrderViewModel(
         val serviceTypeBundle = orderDetail.toServiceTypeBundle()
 
         val params = TrackingParams(
-            orderId = orderDetail.orderId.orZero(),
-            pickupAddress = orderDetail.takePickupAddress() ?: "",
-            userID = UserUtil.user?.userId ?: "",
-            userEmail = UserUtil.user?.email ?: "",
-            userPhone = UserUtil.user?.phone ?: "",
+            orderID = orderDetail.orderId.orZero(),
+            userId = UserUtil.user?.userId ?: "",
+            customerEmail = UserUtil.user?.email ?: "",
+            customerPhoneNumber = UserUtil.user?.phone ?: "",
             deviceTime = NetworkUtil.getDeviceTime(),
-            priceState = serviceTypeBundle.fare?.priceState,
             paymentMethod = orderDetail.paymentMethod ?: ""
         )
         // Only the first matching service type is filled. Golden bird reports finalFare as its
         // fixed fare instead of an estimate range.
         when {
-            serviceTypeBundle.isBlueBird -> {
+            serviceTypeBundle.isBlueBird() -> {
                 params.estMin = serviceTypeBundle.fare?.estimationMin.orZero()
                 params.estMax = serviceTypeBundle.fare?.estimationMax.orZero()
                 // The fixed amount is added only for fixed-price fares; estimates are always sent
                 // for this service type.
-                if (serviceTypeBundle.isBluebirdFixedPrice) {
+                if (serviceTypeBundle.isBluebirdFixedPrice()) {
                     params.fixBB = serviceTypeBundle.fare?.fixed.orZero()
                 }
             }
-            serviceTypeBundle.isSilverBird -> {
+            serviceTypeBundle.isSilverBird() -> {
                 params.estMinSB = serviceTypeBundle.fare?.estimationMin.orZero()
                 params.estMaxSB = serviceTypeBundle.fare?.estimationMax.orZero()
-                if (serviceTypeBundle.isSilverbirdFixedPrice) {
+                if (serviceTypeBundle.isSilverbirdFixedPrice()) {
                     params.fixSB = serviceTypeBundle.fare?.fixed.orZero()
                 }
             }
             // Any other service type sends no fare fields.
-            serviceTypeBundle.isGoldenBird -> params.fixGB = serviceTypeBundle.fare?.finalFare.orZero()
+            serviceTypeBundle.isGoldenBird() -> params.fixGB = serviceTypeBundle.fare?.finalFare.orZero()
         }
         eventHelper?.rideConfirmationScreen2Event(TrackerTypeEnum.GOOGLEANALYTICS, params)
     }
@@ -270,14 +268,9 @@ class CreateOrderViewModel(
         eventHelper?.orderCancelClickedEvent(
             trackingType,
             TrackingParams(
-                orderId = orderId,
-                orderName = serviceTypeName,
-                bookingTypeID = bookingTypeName,
-                fareType = fareTypeName,
-                fareAmount = fareAmount,
-                userID = UserUtil.user?.takeUserId() ?: "",
-                orderStatus = "",
-                customerId = UserUtil.user?.takeUserId() ?: "",
+                orderID = orderId,
+                fareTypeName = fareTypeName,
+                userId = UserUtil.user?.takeUserId() ?: "",
                 paymentMethod = paymentMethodName,
                 category = category
             )
@@ -320,18 +313,12 @@ class CreateOrderViewModel(
         eventHelper?.orderCreatedEvent(
             trackingType,
             TrackingParams(
-                orderName = orderDetail.takeServiceName(language),
-                bookingType = orderDetail.takeCarType(),
-                bookingTypeID = orderType ?: "",
-                fareType = fareType,
-                cc_type = ccType,
-                fareAmount = estimationFare.orZero(),
-                couponCode = orderDetail.promotionCode ?: "",
-                orderId = orderDetail.takeOrderId(),
+                fareTypeName = fareType,
+                price = estimationFare.orZero(),
+                promotionCode = orderDetail.promotionCode ?: "",
+                orderID = orderDetail.takeOrderId(),
                 city = city ?: "",
-                lastCategory = orderDetail.takeServiceId().toString(),
-                fareAmountValue = estimationFare.orZero().toString(),
-                userID = UserUtil.user?.takeUserId() ?: "",
+                userId = UserUtil.user?.takeUserId() ?: "",
                 paymentMethod = orderDetail.paymentMethod_2.type
             )
         )
@@ -350,13 +337,12 @@ class CreateOrderViewModel(
         eventHelper?.estimationOrderEvent(
             trackingType = TrackerTypeEnum.GOOGLEANALYTICS,
             trackingParams = TrackingParams(
-                orderId = orderDetail.takeOrderId(),
+                orderID = orderDetail.takeOrderId(),
                 estMin = estimationMin,
                 estMax = estimationMax,
-                lastCategory = orderDetail.takeServiceId().toString(),
-                userID = UserUtil.user?.takeUserId() ?: "",
-                userEmail = UserUtil.user?.email ?: "",
-                userPhone = UserUtil.user?.phone ?: "",
+                userId = UserUtil.user?.takeUserId() ?: "",
+                customerEmail = UserUtil.user?.email ?: "",
+                customerPhoneNumber = UserUtil.user?.phone ?: "",
                 paymentMethod = paymentMethodName
             ),
             eventName = event
@@ -364,26 +350,18 @@ class CreateOrderViewModel(
     }
 
     fun trackCreateOrderPageEvent(category: String) {
-        eventHelper?.createOrderPageEvent(
-            trackingType = TrackerTypeEnum.GOOGLEANALYTICS,
-            trackingParams = TrackingParams(
+        eventHelper?.createOrderPageEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
                 category = category,
-                orderStatus = "",
-                userID = UserUtil.user?.userId ?: ""
-            )
-        )
+                userId = UserUtil.user?.userId ?: ""
+            ))
     }
 
     fun trackDirectAnotherPageEvent(category: String, orderId: Long) {
-        eventHelper?.createOrderDirectAnotherPageEvent(
-            trackingType = TrackerTypeEnum.GOOGLEANALYTICS,
-            trackingParams = TrackingParams(
+        eventHelper?.createOrderDirectAnotherPageEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
                 category = category,
-                orderId = orderId,
-                orderStatus = "",
-                userID = UserUtil.user?.userId ?: ""
-            )
-        )
+                orderID = orderId,
+                userId = UserUtil.user?.userId ?: ""
+            ))
     }
 
     /**

@@ -525,7 +525,7 @@ class DeliveryConfirmationFragment : BasePage() {
                     }
                 }
 
-                binding.viewModelBinding = this
+                binding.setViewModelBinding(this)
             }
         }
     }
@@ -628,7 +628,7 @@ class DeliveryConfirmationFragment : BasePage() {
         useContext {
             // A golden-bird airport transfer asks for a flight number. Any other fleet clears it,
             // and because the value is empty no snackbar appears.
-            if (serviceTypeBundle.serviceType?.isGoldenBirdAirportTransfer.orFalse()) {
+            if (serviceTypeBundle.serviceType?.isGoldenBirdAirportTransfer().orFalse()) {
                 actionToFlightNumberModal()
             } else {
                 setFlightNumber("")
@@ -754,7 +754,7 @@ class DeliveryConfirmationFragment : BasePage() {
         } else {
             minDate
         }
-        if (order.isScheduled && order.serviceTypeBundle?.isGoldenBird.orFalse()) {
+        if (order.isScheduled && order.serviceTypeBundle?.isGoldenBird().orFalse()) {
             // For an order already scheduled on a golden-bird bundle with an ETA, the earliest
             // selectable time is moved later by the ETA estimate. In every other case the minimum
             // stays at now.
@@ -1173,7 +1173,7 @@ class DeliveryConfirmationFragment : BasePage() {
         // With zero or one blacklisted date the picker opens directly.
         if (blacklistedDates.size > 1) {
             // Only the first two entries are checked, and only in the order today, then tomorrow.
-            if (blacklistedDates.firstOrNull()?.takeDate().isToday() && blacklistedDates[1].takeDate().isTomorrow()) { //today/tomorrow is not allowed to schedule
+            if (blacklistedDates.firstOrNull()?.takeDate().isToday() && blacklistedDates[1].takeDate().isTomorrow) { //today/tomorrow is not allowed to schedule
                 showUnableScheduleOrder()
             }
         } else {

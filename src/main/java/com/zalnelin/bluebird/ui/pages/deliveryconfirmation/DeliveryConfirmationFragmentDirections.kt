@@ -34,7 +34,7 @@ class DeliveryConfirmationFragmentDirections private constructor() {
      * direction.
      */
     override val arguments: Bundle
-      get() {
+        get() {
         val result = Bundle()
         // The check is on the declared class, not on the runtime value, so the same branch runs on
         // every call. Parcelable wins when the class implements both. If it implements neither,
@@ -57,7 +57,7 @@ class DeliveryConfirmationFragmentDirections private constructor() {
     override val actionId: Int = R.id.actionToSetOnMapFragment
 
     override val arguments: Bundle
-      get() {
+        get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(SetOnMapParam::class.java)) {
           result.putParcelable("param", this.param as Parcelable)
@@ -77,7 +77,7 @@ class DeliveryConfirmationFragmentDirections private constructor() {
     override val actionId: Int = R.id.actionToSubscriptionOrderBuyFragment
 
     override val arguments: Bundle
-      get() {
+        get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(SubscriptionOrderBuyParam::class.java)) {
           result.putParcelable("param", this.param as Parcelable)
@@ -97,7 +97,7 @@ class DeliveryConfirmationFragmentDirections private constructor() {
     override val actionId: Int = R.id.actionToRoutePreviewFragment
 
     override val arguments: Bundle
-      get() {
+        get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(RoutePreviewParam::class.java)) {
           // A null param passes the nullable cast and is stored as a null entry under "param", so
@@ -134,7 +134,7 @@ class DeliveryConfirmationFragmentDirections private constructor() {
     override val actionId: Int = R.id.actionToWebViewFragment
 
     override val arguments: Bundle
-      get() {
+        get() {
         val result = Bundle()
         // Keys are the property names the destination reads back. Renaming a property without
         // changing its key, or the reverse, breaks the hand-off. Insertion order in a Bundle does
@@ -172,7 +172,7 @@ class DeliveryConfirmationFragmentDirections private constructor() {
     override val actionId: Int = R.id.actionToAddCCPaymentFragment
 
     override val arguments: Bundle
-      get() {
+        get() {
         val result = Bundle()
         // There is no else branch here. If AddCCPaymentParam implemented neither interface,
         // "param" would be left out of the Bundle with no error. A null param is stored as a null
@@ -192,7 +192,7 @@ class DeliveryConfirmationFragmentDirections private constructor() {
     override val actionId: Int = R.id.actionToPromoListV2Fragment
 
     override val arguments: Bundle
-      get() {
+        get() {
         val result = Bundle()
         // As above, a param class that implements neither interface silently leaves out "param"
         // rather than throwing.
@@ -215,7 +215,7 @@ class DeliveryConfirmationFragmentDirections private constructor() {
     override val actionId: Int = R.id.actionToAddPaymentDanaFragment
 
     override val arguments: Bundle
-      get() {
+        get() {
         val result = Bundle()
         result.putString("finishUrl", this.finishUrl)
         return result
@@ -228,7 +228,7 @@ class DeliveryConfirmationFragmentDirections private constructor() {
     override val actionId: Int = R.id.actionToAddPaymentGopayFragment
 
     override val arguments: Bundle
-      get() {
+        get() {
         val result = Bundle()
         result.putString("finishUrl", this.finishUrl)
         return result
@@ -241,7 +241,7 @@ class DeliveryConfirmationFragmentDirections private constructor() {
     override val actionId: Int = R.id.actionToAddPaymentShopeepayFragment
 
     override val arguments: Bundle
-      get() {
+        get() {
         val result = Bundle()
         result.putString("finishUrl", this.finishUrl)
         return result
@@ -254,7 +254,7 @@ class DeliveryConfirmationFragmentDirections private constructor() {
     override val actionId: Int = R.id.actionToAddPaymentLinkajaFragment
 
     override val arguments: Bundle
-      get() {
+        get() {
         val result = Bundle()
         result.putString("finishUrl", this.finishUrl)
         return result
@@ -271,7 +271,7 @@ class DeliveryConfirmationFragmentDirections private constructor() {
     override val actionId: Int = R.id.actionToAddPaymentIsakuFragment
 
     override val arguments: Bundle
-      get() {
+        get() {
         val result = Bundle()
         result.putString("noHp", this.noHp)
         return result
@@ -284,7 +284,7 @@ class DeliveryConfirmationFragmentDirections private constructor() {
     override val actionId: Int = R.id.actionToAddPaymentOvoFragment
 
     override val arguments: Bundle
-      get() {
+        get() {
         val result = Bundle()
         result.putString("logoUrl", this.logoUrl)
         return result
@@ -297,7 +297,7 @@ class DeliveryConfirmationFragmentDirections private constructor() {
     override val actionId: Int = R.id.actionToRechargeOutstandingPaymentFragment
 
     override val arguments: Bundle
-      get() {
+        get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(RechargeOutstandingPaymentParam::class.java)) {
           result.putParcelable("param", this.param as Parcelable)

@@ -327,15 +327,15 @@ class DeliveryConfirmationViewModel(
         // A null remaining-trip count counts as zero, so a voucher without a count never requires
         // a trip purpose.
         val hasRemainingTrip = paymentMethod?.value?.takeRemainingTrip().orZero() > 0
-        val isCorporate = paymentMethod?.value?.isCorporatePayment.orFalse()
-        return isCorporate || (paymentMethod?.value?.isTripVoucher.orFalse() && hasRemainingTrip)
+        val isCorporate = paymentMethod?.value?.isCorporatePayment().orFalse()
+        return isCorporate || (paymentMethod?.value?.isTripVoucher().orFalse() && hasRemainingTrip)
     }
 
     fun isFlightNumberRequired(): Boolean {
         val serviceType = PreOrder.get().serviceTypeBundle
         // orTrue treats a missing service type as an airport transfer, so with no service selected
         // a flight number is required whenever the service area is an airport.
-        return serviceType?.isGoldenBirdAirportTransfer.orTrue() && PreOrder.get().serviceArea?.isAirport.orFalse()
+        return serviceType?.isGoldenBirdAirportTransfer().orTrue() && PreOrder.get().serviceArea?.isAirport.orFalse()
     }
 
     fun isFormComplete(): Boolean {
@@ -349,7 +349,7 @@ class DeliveryConfirmationViewModel(
         if (fleetListWidgetParam.value?.fleetList.orEmpty().isEmpty()) return false
         if (fleetListWidgetParam.value?.selectedFleet == null) return false
         // An unknown loading state counts as still loading and keeps the form incomplete.
-        if (fleetListWidgetParam.value?.isLoading().orTrue()) return false
+        if (fleetListWidgetParam.value?.isLoading.orTrue()) return false
         // The chosen method is rejected when its identifier equals the one in
         // maxOrderPaymentMethod, unless the chosen method is cash.
         if (paymentMethod.value?.takeIdentifier().orEmpty() == maxOrderPaymentMethod.value?.identifier.orEmpty() && paymentMethod.value?.type.orEmpty() != PaymentMethodEnum.CASH.type) return false
@@ -412,18 +412,18 @@ class DeliveryConfirmationViewModel(
         val preOrder = PreOrder.get()
         val serviceTypeBundle = preOrder.serviceTypeBundle
         val fleets = fleetListWidgetParam.value?.fleetList
-        return if (preOrder.isPromoApplied) {
+        return if (preOrder.isPromoApplied()) {
             val fareDiscount = fleets?.firstOrNull {
                 it.serviceType?.id == serviceTypeBundle?.serviceType?.id
                         && it.carType == serviceTypeBundle?.carType
             }?.fare
-            if (serviceTypeBundle?.isFixedFare().orFalse()) {
+            if (serviceTypeBundle?.isFixedFare.orFalse()) {
                 fareDiscount?.fixedDiscount ?: serviceTypeBundle?.fare?.fixed
             } else {
                 fareDiscount?.estimationMaxDiscount ?: serviceTypeBundle?.fare?.estimationMax
             }
         } else {
-            if (serviceTypeBundle?.isFixedFare().orFalse()) serviceTypeBundle?.fare?.fixed
+            if (serviceTypeBundle?.isFixedFare.orFalse()) serviceTypeBundle?.fare?.fixed
             else serviceTypeBundle?.fare?.estimationMax
         }
     }
@@ -474,7 +474,7 @@ class DeliveryConfirmationViewModel(
             // Blacklisted dates are compared with the current today and tomorrow, not with the
             // scheduled date. A scheduled date is only used to choose among the branches below.
             val isTodayBlocked = paymentMethod.blacklistedDates.orEmpty().any { it.takeDate().isToday() }
-            val isTomorrowBlocked = paymentMethod.blacklistedDates.orEmpty().any { it.takeDate().isTomorrow() }
+            val isTomorrowBlocked = paymentMethod.blacklistedDates.orEmpty().any { it.takeDate().isTomorrow }
             when {
                 // When both days are blocked, the order is unavailable whatever the scheduled
                 // date.
@@ -486,7 +486,7 @@ class DeliveryConfirmationViewModel(
                     showUnavailableService.value = ARG_ORDER_UNAPLICABLE_TODAY_TOMORROW
                     return ARG_ORDER_UNAPLICABLE_TODAY
                 }
-                isTomorrowBlocked && scheduledDate.isTomorrow() -> {
+                isTomorrowBlocked && scheduledDate.isTomorrow -> {
                     showUnavailableService.value = ARG_ORDER_UNAPLICABLE_TODAY_TOMORROW
                     return ARG_ORDER_UNAPLICABLE_TOMORROW
                 }
@@ -520,7 +520,7 @@ class DeliveryConfirmationViewModel(
      */
     fun validateBeforeCreateOrder(onValidated: () -> Unit) {
         val preOrder = PreOrder.get()
-        if (preOrder.isDropOffRequired) {
+        if (preOrder.isDropOffRequired()) {
             showSnackBar(SnackBarData(SnackBarEnum.ERROR, R.string.ride_confirmation_destination_required_message))
         } else if (isTripPurposeEmptyWhenRequired()) {
             showTripPurposeModal.post()
@@ -752,7 +752,7 @@ class DeliveryConfirmationViewModel(
     fun toContentFleets() = buildList {
         // Built from fleetListOriginal rather than the shown list, leaving out Golden Bird fleets.
         // Gives an empty list when no widget param is set.
-        fleetListWidgetParam.value?.fleetListOriginal?.filter { !it.isGoldenBird }?.forEach {
+        fleetListWidgetParam.value?.fleetListOriginal?.filter { !it.isGoldenBird() }?.forEach {
             add(it.toContentFleet(it))
         }
     }
@@ -1412,7 +1412,7 @@ class DeliveryConfirmationViewModel(
         if (!isPromoApplied()) {
             // This branch always returns, so auto-apply below never runs while a subscription is
             // applied or its order id is zero or more.
-            if (SubscriptionUtils.isSubscriptionApplied || SubscriptionUtils.getSubscriptionOrderId() >= 0) {
+            if (SubscriptionUtils.isSubscriptionApplied() || SubscriptionUtils.getSubscriptionOrderId() >= 0) {
                 val promoOrSubsApplied = PreOrder.get().serviceTypeBundle?.promoOrSubsApplied
                 if (promoOrSubsApplied != null) {
                     SubscriptionUtils.setSubscription(
@@ -1456,7 +1456,7 @@ class DeliveryConfirmationViewModel(
                     // Reached only when the service type bundle carries no applied promo or
                     // subscription. A subscription still applied at this point is reported as
                     // unsupported for the selected service type.
-                    if (SubscriptionUtils.isSubscriptionApplied && PreOrder.get().serviceTypeBundle != null) {
+                    if (SubscriptionUtils.isSubscriptionApplied() && PreOrder.get().serviceTypeBundle != null) {
                         handlingPromoNotEligible(toastMessageRes = R.string.ride_confirmation_subscription_unsupported_service_type)
                     }
                 }
@@ -1474,7 +1474,7 @@ class DeliveryConfirmationViewModel(
             promo?.let {
                 // A golden airport transfer bundle never keeps a promo. It is cleared with its own
                 // message, and nothing else runs.
-                if (it.isGoldenBirdAirportTransfer) {
+                if (it.isGoldenBirdAirportTransfer()) {
                     handlingPromoNotEligible(toastMessageRes = R.string.ride_confirmation_promo_applying_golden_airport)
                     return
                 } else if (it.promoOrSubsApplied != null) {
@@ -1600,14 +1600,10 @@ class DeliveryConfirmationViewModel(
 
     fun trackStreetHailingPNClickedEvent(){
         eventHelper?.let { eventHelper ->
-            streetHailingPNClickedEvent(
-                eventHelper = eventHelper,
-                trackerTypeEnum = TrackerTypeEnum.CLEVERTAP,
-                trackingParams = TrackingParams(
+            eventHelper.streetHailingPNClickedEvent(TrackerTypeEnum.CLEVERTAP, TrackingParams(
                     userId = UserUtil.getUser()?.userId ?: "",
-                    date = this.eventHelper?.getDate("yyyy:MM:dd HH:mm:ss") ?: "",
-                ),
-            )
+                    timestamp = this.eventHelper?.getDate("yyyy:MM:dd HH:mm:ss") ?: "",
+                ))
         }
 
     }
@@ -1664,30 +1660,17 @@ class DeliveryConfirmationViewModel(
             paymentMethod?.cc_type ?: ""
         else paymentMethod?.type ?: ""
 
-        eventHelper?.orderConfirmation2Event(
-                trackerType = TrackerTypeEnum.CLEVERTAP,
-                params = TrackingParams(
+        eventHelper?.orderConfirmation2Event(TrackerTypeEnum.CLEVERTAP, TrackingParams(
                                 userId = UserUtil.user?.takeUserId() ?: "",
-                                vehicleType = preOrder.serviceTypeBundle?.serviceType?.id?.orZero().toString(),
-                                serviceType = preOrder.serviceTypeBundle?.carType ?: "",
-                                vehicleGroup = serviceType,
-                                journeyType = journeyType,
-                                fareType = fareType,
-                                pickUpLocation = pickupPoint,
-                                pickUpLocationCoordinate = pickupPointCoordinate,
-                                destination = destinationPoint,
-                                destinationCoordinate = destinationPointCoordinate,
-                                totalFare = totalFare,
-                                paymentMethodName = paymentMethodName,
-                                fareMethod = fareMethod,
-                                paymentCategory = paymentCategory,
-                                origin = origin))
+                                carTypeName = preOrder.serviceTypeBundle?.serviceType?.id?.orZero().toString(),
+                                serviceTypeName = preOrder.serviceTypeBundle?.carType ?: "",
+                                fareTypeName = fareType,
+                                dropOffLocationLatlong = destinationPoint,
+                                paymentType = paymentCategory))
     }
 
     fun trackLastServiceSearchEvent(serviceTypeName: String) {
-        eventHelper?.lastServiceSearched2Event(
-                trackerType = TrackerTypeEnum.CLEVERTAP,
-                params = TrackingParams(vehicleGroup = serviceTypeName))
+        eventHelper?.lastServiceSearched2Event(TrackerTypeEnum.CLEVERTAP, TrackingParams())
     }
 
     /**
@@ -1701,13 +1684,10 @@ class DeliveryConfirmationViewModel(
             serviceTypeBundle.serviceType?.nameId ?: ""
         }
 
-        eventHelper?.serviceSelect2Event(
-                trackerType = TrackerTypeEnum.CLEVERTAP,
-                params = TrackingParams(
-                        vehicleType = serviceTypeBundle.serviceType?.id.orZero().toString(),
-                        vehicleGroup = serviceType,
-                        serviceType = serviceTypeBundle.carType ?: "",
-                        fareType = if (serviceTypeBundle.isFixedFare) FareTypeEnum.FIXED_PRICE.value
+        eventHelper?.serviceSelect2Event(TrackerTypeEnum.CLEVERTAP, TrackingParams(
+                        carTypeName = serviceTypeBundle.serviceType?.id.orZero().toString(),
+                        serviceTypeName = serviceTypeBundle.carType ?: "",
+                        fareTypeName = if (serviceTypeBundle.isFixedFare) FareTypeEnum.FIXED_PRICE.value
                                     else FareTypeEnum.METERED.value))
     }
 
@@ -1718,9 +1698,7 @@ class DeliveryConfirmationViewModel(
             serviceTypeBundle.serviceType?.nameId ?: ""
         }
 
-        eventHelper?.lastServiceUsed2Event(
-                trackerType = TrackerTypeEnum.CLEVERTAP,
-                params = TrackingParams(vehicleGroup = serviceType))
+        eventHelper?.lastServiceUsed2Event(TrackerTypeEnum.CLEVERTAP, TrackingParams())
     }
 
     fun trackPaymentSelectedEvent(paymentMethod: PaymentMethod) {
@@ -1731,11 +1709,8 @@ class DeliveryConfirmationViewModel(
             methodNameFirst6Digit = (paymentMethod.display ?: "").take(6)
         }
 
-        eventHelper?.paymentSelectedEvent(
-                trackerType = TrackerTypeEnum.CLEVERTAP,
-                params = TrackingParams(
-                                paymentMethod = methodNameFirst6Digit,
-                                paymentCategory = paymentMethod.type ?: ""))
+        eventHelper?.paymentSelectedEvent(TrackerTypeEnum.CLEVERTAP, TrackingParams(
+                                paymentMethod = methodNameFirst6Digit))
     }
 
     /**
@@ -1750,42 +1725,23 @@ class DeliveryConfirmationViewModel(
             // An empty code counts as "no promo applied", so no event is sent for it.
             if ((value.isNotEmpty()) && eventHelper != null) {
                 eventHelper?.apply {
-                    promoAppliedEvent(
-                            this,
-                            TrackerTypeEnum.CLEVERTAP,
-                            TrackingParams(
-                                    isFirstTimeUser = UserUtil.getUser()?.takeUserId(),
-                                    eventDate =  eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
-                                    promoCode = promoCodeWithValidation.promoUsed?.code.orEmpty(),
-                                    hasVisitedHistory = promoSource.isNullOrEmpty(),
-                                    serviceType = preOrder.category?.value.orEmpty(),
+                    this.promoAppliedEvent(TrackerTypeEnum.CLEVERTAP, TrackingParams(
+                                    timestamp =  eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
+                                    promotionCode = promoCodeWithValidation.promoUsed?.code.orEmpty(),
+                                    serviceTypeName = preOrder.category?.value.orEmpty(),
                                     serviceTypeId = preOrder.serviceTypeBundle?.serviceType?.id.orZero().toString(),
-                                    promoMethod = InputCodeEnum.getInputCodeByStatus(promoCodeWithValidation.promoUsed?.promoSource.orEmpty()).status,
-                                    carTypeID = preOrder.serviceTypeBundle?.serviceType?.id?.orZero().toString(),
-                                    serviceName = preOrder.serviceTypeBundle?.carType.orEmpty(),
-                                    paymentSourceType = paymentMethod.value?.category.orEmpty(),
-                                    selectedPaymentsList = paymentMethod.value?.paymentType.orEmpty(),
-                                    promoSource = promoSource,
-                            )
-                    )
+                                    carTypeName = preOrder.serviceTypeBundle?.carType.orEmpty(),
+                            ))
                 }
                 // The Google Analytics event sends fewer fields than the CleverTap one: no car
                 // type, service name or payment data.
                 eventHelper?.apply {
-                    promoAppliedEvent(
-                            this,
-                            TrackerTypeEnum.GOOGLEANALYTICS,
-                            TrackingParams(
-                                    isFirstTimeUser = UserUtil.getUser()?.takeUserId(),
-                                    eventDate = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
-                                    promoCode = promoCodeWithValidation.promoUsed?.code.orEmpty(),
-                                    hasVisitedHistory = promoSource.isNullOrEmpty(),
-                                    serviceType = preOrder.category?.value.orEmpty(),
+                    this.promoAppliedEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
+                                    timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
+                                    promotionCode = promoCodeWithValidation.promoUsed?.code.orEmpty(),
+                                    serviceTypeName = preOrder.category?.value.orEmpty(),
                                     serviceTypeId = preOrder.serviceTypeBundle?.serviceType?.id.orZero().toString(),
-                                    promoMethod = InputCodeEnum.getInputCodeByStatus(promoCodeWithValidation.promoUsed?.promoSource.orEmpty()).status,
-                                    promoSource = promoSource,
-                            )
-                    )
+                            ))
                 }
             }
         }
@@ -1818,36 +1774,20 @@ class DeliveryConfirmationViewModel(
                     promoId
                 }
                 eventHelper?.apply {
-                    subscriptionAppliedEvent(
-                            this,
-                            TrackerTypeEnum.CLEVERTAP,
-                            TrackingParams(
-                                    isFirstTimeUser = userId,
-                                    eventDate =  eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
-                                    promoCode = idValue,
-                                    hasVisitedHistory = promoSource.isNullOrEmpty(),
-                                    serviceType = preOrder.category?.value.orEmpty(),
+                    this.subscriptionAppliedEvent(TrackerTypeEnum.CLEVERTAP, TrackingParams(
+                                    timestamp =  eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
+                                    promotionCode = idValue,
+                                    serviceTypeName = preOrder.category?.value.orEmpty(),
                                     serviceTypeId = preOrder.serviceTypeBundle?.serviceType?.id.orZero().toString(),
-                                    promoMethod = InputCodeEnum.getInputCodeByStatus(promoCodeWithValidation.promoUsed?.promoSource.orEmpty()).status,
-                                    promoSource = promoSource,
-                            )
-                    )
+                            ))
                 }
                 eventHelper?.apply {
-                    subscriptionAppliedEvent(
-                            this,
-                            TrackerTypeEnum.GOOGLEANALYTICS,
-                            TrackingParams(
-                                    isFirstTimeUser = userId,
-                                    eventDate =  eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
-                                    promoCode = idValue,
-                                    hasVisitedHistory = promoSource.isNullOrEmpty(),
-                                    serviceType = preOrder.category?.value.orEmpty(),
+                    this.subscriptionAppliedEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
+                                    timestamp =  eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
+                                    promotionCode = idValue,
+                                    serviceTypeName = preOrder.category?.value.orEmpty(),
                                     serviceTypeId = preOrder.serviceTypeBundle?.serviceType?.id.orZero().toString(),
-                                    promoMethod = InputCodeEnum.getInputCodeByStatus(promoCodeWithValidation.promoUsed?.promoSource.orEmpty()).status,
-                                    promoSource = promoSource,
-                            )
-                    )
+                            ))
                 }
             }
         }
@@ -1859,14 +1799,9 @@ class DeliveryConfirmationViewModel(
      */
     fun trackSubscriptionPageOpenedEvent() {
         eventHelper?.apply {
-            subscriptionPageOpenEvent(
-                    this,
-                    TrackerTypeEnum.CLEVERTAP,
-                    TrackingParams(
-                            isFirstTimeUser = UserUtil.getUser()?.takeUserId(),
-                            eventDate = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
-                    )
-            )
+            this.subscriptionPageOpenEvent(TrackerTypeEnum.CLEVERTAP, TrackingParams(
+                            timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
+                    ))
         }
     }
 
@@ -1876,28 +1811,18 @@ class DeliveryConfirmationViewModel(
      */
     fun trackSubscriptionBannerClickedEvent(serviceTypeName: String) {
         eventHelper?.apply {
-            subscriptionBannerDeliveryClickedEvent(
-                    this,
-                    TrackerTypeEnum.CLEVERTAP,
-                    TrackingParams(
-                            isFirstTimeUser = UserUtil.getUser()?.takeUserId(),
-                            eventDate = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
+            this.subscriptionBannerDeliveryClickedEvent(TrackerTypeEnum.CLEVERTAP, TrackingParams(
+                            timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
                             serviceTypeId = serviceTypeName,
 
-                    )
-            )
+                    ))
         }
         eventHelper?.apply {
-            subscriptionBannerDeliveryClickedEvent(
-                    this,
-                    TrackerTypeEnum.GOOGLEANALYTICS,
-                    TrackingParams(
-                            isFirstTimeUser = UserUtil.getUser()?.takeUserId(),
-                            eventDate = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
+            this.subscriptionBannerDeliveryClickedEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
+                            timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
                             serviceTypeId = serviceTypeName,
 
-                    )
-            )
+                    ))
         }
     }
 
@@ -1913,9 +1838,8 @@ class DeliveryConfirmationViewModel(
         subsPrice: String) {
         // Only the CleverTap event carries the service type
         eventHelper?.orderDeliveryWithSubscriptionEvent(TrackerTypeEnum.CLEVERTAP, TrackingParams(
-            serviceType = serviceType,
+            serviceTypeName = serviceType,
             subsPrice = subsPrice,
-            subsOrderId = subsOrderId,
             paymentMethod = paymentMethod,
             timestamp = timestamp
         ))
@@ -1923,7 +1847,6 @@ class DeliveryConfirmationViewModel(
         // other four fields.
         eventHelper?.orderDeliveryWithSubscriptionEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
             subsPrice = subsPrice,
-            subsOrderId = subsOrderId,
             paymentMethod = paymentMethod,
             timestamp = timestamp
         ))

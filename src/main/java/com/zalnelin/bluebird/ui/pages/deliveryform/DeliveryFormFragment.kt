@@ -141,7 +141,7 @@ class DeliveryFormFragment : BasePage() {
         viewModel.trackingEventHelper = trackingEventHelper
         // A sender continues to the recipient form, and a recipient continues to confirmation.
         viewModel.clickNextButton.observeNonNull(this) {
-            if (args.param.placeType.isSender()) {
+            if (args.param.placeType.isSender) {
                 viewModel.trackSenderContinueClickedEvent()
                 actionToDeliveryFormSender()
             } else {
@@ -193,7 +193,7 @@ class DeliveryFormFragment : BasePage() {
         }
 
         viewModel.setSelfContact.observeAction(this) {
-            if (args.param.placeType.isSender()) {
+            if (args.param.placeType.isSender) {
                 viewModel.trackSenderUseMyContactClickedEvent()
             } else {
                 viewModel.trackRecipientUseMyContactClickedEvent()
@@ -211,7 +211,7 @@ class DeliveryFormFragment : BasePage() {
             updatePhoneNumberValue(viewModel.contactPhoneNumber.value)
         }
         viewModel.deleteSelfContact.observeAction(this) {
-            if (args.param.placeType.isSender()) {
+            if (args.param.placeType.isSender) {
                 viewModel.trackSenderDeleteClickedEvent()
             } else {
                 viewModel.trackRecipientDeleteClickedEvent()
@@ -238,9 +238,8 @@ class DeliveryFormFragment : BasePage() {
                     )
                 ),
                 isDraggable = false,
-                isExpanded = false,
                 tag = "MODAL_COUNTRY_CODE",
-                dialogMode = DialogModeEnum.SINGLE
+                mode = DialogModeEnum.SINGLE
             )
         }
 
@@ -332,7 +331,7 @@ class DeliveryFormFragment : BasePage() {
      * needs a package type.
      */
     fun checkValidateButton() {
-        if (args.param.placeType.isRecipient()) {
+        if (args.param.placeType.isRecipient) {
             binding.btnNext.isEnabled = checkingIsValidRecipient()
         } else {
             binding.btnNext.isEnabled = checkingIsValidSender()
@@ -350,18 +349,18 @@ class DeliveryFormFragment : BasePage() {
     override fun initPage() = useContext {
         super.initPage()
 
-        viewModel.initPage(args.param, language)
+        viewModel.initPage(args.param, fragmentLanguage)
         viewModel.getCountries()
         setActionShippingGuideline()
 
         binding.toolbar.initialize(this)
             .setTitle(
-                title = getString(viewModel.getToolbarTitle(args.param.placeType.isSender()))
+                title = getString(viewModel.getToolbarTitle(args.param.placeType.isSender))
             )
             .setActionButtonEnable(true)
             .setDivider(true)
             .setNavigationOnClickListener {
-                if (args.param.placeType.isSender()) {
+                if (args.param.placeType.isSender) {
                     viewModel.trackSenderBackClickedEvent()
                 } else {
                     viewModel.trackRecipientBackClickedEvent()
@@ -369,32 +368,32 @@ class DeliveryFormFragment : BasePage() {
                 onBackPressed()
             }
 
-        binding.contactWidgetTitle.text = viewModel.getContactWidgetTitle(args.param.placeType.isSender())
-        binding.etNamaPenerima.hint = viewModel.getHint(args.param.placeType.isSender())
-        binding.locationTitle.text = viewModel.getLocationTitle(args.param.placeType.isSender())
-        binding.packageTypePlaceholder.visibility = if (args.param.placeType.isSender()) View.VISIBLE else View.GONE
+        binding.contactWidgetTitle.text = viewModel.getContactWidgetTitle(args.param.placeType.isSender)
+        binding.etNamaPenerima.hint = viewModel.getHint(args.param.placeType.isSender)
+        binding.locationTitle.text = viewModel.getLocationTitle(args.param.placeType.isSender)
+        binding.packageTypePlaceholder.visibility = if (args.param.placeType.isSender) View.VISIBLE else View.GONE
         viewModel.placeType.value = args.param.placeType
 
         renderPacketTypeWidget()
 
         binding.llMessageShippingGuideline.visibility =
-            if (args.param.placeType.isSender()) View.VISIBLE else View.GONE
-        binding.notesToDriverWidget.visibility = if (args.param.placeType.isSender()) View.VISIBLE else View.GONE
+            if (args.param.placeType.isSender) View.VISIBLE else View.GONE
+        binding.notesToDriverWidget.visibility = if (args.param.placeType.isSender) View.VISIBLE else View.GONE
         binding.notesToDriverWidget.setOnClickListener {
             // SAVE TO EVENT SENDER
             viewModel.trackSenderNoteClickedEvent()
             showNotesToDriverModal(
-                notesToDriver = viewModel.notesToDriver.value.orEmpty(),
+                value = viewModel.notesToDriver.value.orEmpty(),
                 placeName = viewModel.placeName.value.orEmpty(),
                 placeAddress = viewModel.placeAddress.value.orEmpty(),
-                placeType = viewModel.placeType.value
+                type = viewModel.placeType.value
             ) { notes ->
                 setNotesToDriver(notes)
             }
         }
 
         binding.placeDetailWidget.setOnClickListener {
-            if (args.param.placeType.isSender()) {
+            if (args.param.placeType.isSender) {
                 viewModel.trackSenderLocationClickedEvent()
             } else {
                 viewModel.trackRecipientLocationClickedEvent()
@@ -404,15 +403,15 @@ class DeliveryFormFragment : BasePage() {
             if (PromoUtils.isAppliedPromo(args.param.placeType)) {
                 if (args.param.placeType == MPLPlaceType.PICKUP) {
                     showPromoLocationChangeBottomSheet(
-                        onYakinTerusClicked = {
+                        onPromoLocationSelect = {
 
-                            val pickupAreaList = PromoUtils.getPromoLocation()?.pickupAreaList
+                            val pickupAreaList = PromoUtils.promoLocation?.pickupAreaList
                             showPromoLocationListDialog(
                                 param = PromoLocationListParam(
-                                    pickupAreas = pickupAreaList,
+                                    pickUpLocation = pickupAreaList?.toMutableList(),
                                     title = getString(R.string.promo_location_pickup_delivery)
                                 ),
-                                onNextClicked = { pickupLocation, _ ->
+                                onSelectedLocation = { pickupLocation, _ ->
                                     handleSelectedLocationDialogPromoLocationList(
                                         newPickUpLocation = pickupLocation,
                                         newDropOff = null,
@@ -420,22 +419,22 @@ class DeliveryFormFragment : BasePage() {
                                     )
                                 })
                         },
-                        onGantiClicked = {
+                        onDeletePromo = {
                             viewModel.updatePromoCode(null)
                             actionPlaceWidgetClicked()
                         }
                     )
                 } else if (args.param.placeType == MPLPlaceType.DROP_OFF) {
                     showPromoLocationChangeBottomSheet(
-                        onYakinTerusClicked = {
+                        onPromoLocationSelect = {
                             val destinationAreaList =
-                                PromoUtils.getPromoLocation()?.destinationAreaList
+                                PromoUtils.promoLocation?.destinationAreaList
                             showPromoLocationListDialog(
                                 param = PromoLocationListParam(
-                                    destinationAreas = destinationAreaList,
+                                    destinationLocation = destinationAreaList?.toMutableList(),
                                     title = getString(R.string.promo_location_destination_delivery)
                                 ),
-                                onNextClicked = { _, dropOffLocation ->
+                                onSelectedLocation = { _, dropOffLocation ->
                                     handleSelectedLocationDialogPromoLocationList(
                                         newPickUpLocation = null,
                                         newDropOff = dropOffLocation,
@@ -445,7 +444,7 @@ class DeliveryFormFragment : BasePage() {
 
 
                         },
-                        onGantiClicked = {
+                        onDeletePromo = {
                             viewModel.updatePromoCode(null)
                             actionPlaceWidgetClicked()
                         }
@@ -457,7 +456,7 @@ class DeliveryFormFragment : BasePage() {
         }
 
         // check if user go form home is it the recipient or sender
-        if (args.param.placeType.isSender()) {
+        if (args.param.placeType.isSender) {
             viewModel.trackSenderPageScreenEvent()
         } else {
             viewModel.trackRecipientPageScreenEvent()
@@ -557,13 +556,13 @@ class DeliveryFormFragment : BasePage() {
 
     fun isValidNameField(): Boolean = viewModel.validateNameField(
         viewModel.contactName.value.toString(),
-        args.param.placeType.isSender()
+        args.param.placeType.isSender
     )
 
     fun isValidatePhoneNumber(): Boolean = viewModel.isValidatePhoneNumber(
         viewModel.selectedCountry.value?.dialCode,
         getString(R.string.country_codes_default_code),
-        args.param.placeType.isSender()
+        args.param.placeType.isSender
     )
 
     /**
@@ -639,14 +638,12 @@ class DeliveryFormFragment : BasePage() {
             ModalInputTextFragment.newInstance(
                 ModalInputTextParam(
                     title = resources.getString(R.string.delivery_package_type_other),
-                    contentText = text,
-                    mandatory = true,
+                    value = text.orEmpty(),
+                    isRequired = true,
                     buttonText = resources.getString(R.string.modal_input_text_fragment_button_title),
                     minChar = 1,
-                    maxChar = 20,
-                    isFocusedInput = true,
-                    editTextHint = resources.getString(R.string.delivery_package_type_other_hint),
-                    isPadding16Enabled = true
+                    maxCounterChar = 20,
+                    hint = resources.getString(R.string.delivery_package_type_other_hint)
                 ).also {
                     // The chips are re-rendered so the last chip shows the newly entered type.
                     it.onResult = { packetType ->
@@ -658,8 +655,7 @@ class DeliveryFormFragment : BasePage() {
         // The sheet cannot be cancelled, so the user must submit a type to close it.
         showBottomSheetWidget(
             modalInputTextFragment,
-            isCancelable = false,
-            dialogMode = DialogModeEnum.SINGLE
+            mode = DialogModeEnum.SINGLE
         )
     }
 
@@ -670,7 +666,7 @@ class DeliveryFormFragment : BasePage() {
     fun actionToDeliveryFormSender() {
         viewModel.trackSenderDirectToAnotherPageEvent()
         findNavController().navigateSlideHorizontal(
-            directions = DeliveryFormFragmentDirections.actionToDeliveryFormFragment(
+            DeliveryFormFragmentDirections.actionToDeliveryFormFragment(
                 param = DeliveryFormParam(placeType = MPLPlaceType.DROP_OFF)
             )
         )
@@ -678,32 +674,32 @@ class DeliveryFormFragment : BasePage() {
 
     fun actionToDeliveryConfirmationFragment() {
         findNavController().navigateSlideHorizontal(
-            directions = DeliveryFormFragmentDirections.actionToDeliveryConfirmationFragment()
+            DeliveryFormFragmentDirections.actionToDeliveryConfirmationFragment()
         )
     }
 
     fun actionPlaceWidgetClicked() {
-        val titleRes = if (args.param.placeType.isRecipient()) {
+        val titleRes = if (args.param.placeType.isRecipient) {
             R.string.destination_edit_text_widget_hint_delivery
         } else {
             R.string.pickup_edit_text_widget_hint_current_loc
         }
 
-        val headerTextRes = if (args.param.placeType.isRecipient()) {
+        val headerTextRes = if (args.param.placeType.isRecipient) {
             R.string.delivery_set_location_recipient
         } else {
             R.string.delivery_set_location_sender
         }
 
         findNavController().navigateSlideVertical(
-            directions = DeliveryFormFragmentDirections.actionToSearchLocationGeneralFragment(
-                params = SearchLocationGeneralParam(
+            DeliveryFormFragmentDirections.actionToSearchLocationGeneralFragment(
+                SearchLocationGeneralParam(
                     placeType = args.param.placeType,
                     placeModel = viewModel.placeModel,
                     noteToDriver = viewModel.notesToDriver.value.orEmpty(),
-                    hint = titleRes,
-                    headerText = headerTextRes,
-                    sourceId = R.id.deliveryFormFragment
+                    inputHint = titleRes,
+                    titleSetOnMap = headerTextRes,
+                    isFrom = R.id.deliveryFormFragment
                 ).apply {
                     // The chosen place replaces the place model, and the detail widget is redrawn
                     // in the current language.
@@ -714,7 +710,7 @@ class DeliveryFormFragment : BasePage() {
                             noteToDriver = it.noteToDriver
                         )
                         viewModel.updatePlaceModel(newPlaceModel)
-                        viewModel.updatePlaceDetailWidget(language = language)
+                        viewModel.updatePlaceDetailWidget(language = fragmentLanguage)
                     }
                 }
             )
@@ -728,7 +724,7 @@ class DeliveryFormFragment : BasePage() {
     ) {
         // Mandatory type 1 applies only a pickup location, 2 only a drop-off, and 3 whichever
         // matches placeType. Any other value changes nothing.
-        when (PromoUtils.getPromoLocationMandatoryType()) {
+        when (PromoUtils.promoLocationMandatoryType) {
             1 -> {
                 if (newPickUpLocation != null) {
                     setPromo(
@@ -779,10 +775,10 @@ class DeliveryFormFragment : BasePage() {
         // The promo fields are stored only when a promoCode is given. The calls in this class pass
         // none, so they update only the place.
         promoCode?.let {
-            PromoUtils.setPromoCode(it)
-            promoLocation?.let { PromoUtils.setPromoLocation(promoLocation) }
-            PromoUtils.setPromoLocationMandatoryType(promoMandatoryType)
-            val promo = PromotionCodeWithValidation(it, null, isValid = true)
+            PromoUtils.promoCode = it
+            promoLocation?.let { PromoUtils.promoLocation = promoLocation }
+            PromoUtils.promoLocationMandatoryType = promoMandatoryType
+            val promo = PromotionCodeWithValidation(it, null)
             viewModel.updatePromoCode(promo)
         }
         val newPlaceModel = SetOnMapParam(
@@ -790,7 +786,7 @@ class DeliveryFormFragment : BasePage() {
             placeModel = pickUpPlaceModel ?: destinationPlaceModel
         )
         viewModel.updatePlaceModel(newPlaceModel)
-        viewModel.updatePlaceDetailWidget(language = language)
+        viewModel.updatePlaceDetailWidget(language = fragmentLanguage)
     }
 
     fun setActionShippingGuideline() {
@@ -798,7 +794,7 @@ class DeliveryFormFragment : BasePage() {
                 ColorSpan(
                     ContextCompat.getColor(requireContext(), R.color.primary),
                     false,
-                    onClickIcon = {
+                    onClick = {
                         onClickShippingGuideline()
                     })
         val typeface =
@@ -827,11 +823,8 @@ class DeliveryFormFragment : BasePage() {
         viewModel.trackSenderGuidelinessClickedEvent()
         showBottomSheetWidget(
             ModalPackageGuidelinesFragment.newInstance(),
-            isCancelable = false,
             isDraggable = true,
-            isExpanded = true,
-            tag = "MODAL_PACKAGE_GUIDELINES_MODAL",
-            isFullScreen = false
+            tag = "MODAL_PACKAGE_GUIDELINES_MODAL"
         )
     }
 

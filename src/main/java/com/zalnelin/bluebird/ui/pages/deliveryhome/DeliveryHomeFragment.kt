@@ -187,7 +187,7 @@ class DeliveryHomeFragment : BasePage() {
         model.savedLocationLiveData.observeNonNull(viewLifecycleOwner) {
             updateSavedLocation(it)
         }
-        this.binding.viewModel = model
+        this.binding.setViewModel(model)
         model.getSavedLocation()
         // setupMap runs only while no map has been stored yet, and it assumes location permission
         // is granted.
@@ -661,7 +661,7 @@ class DeliveryHomeFragment : BasePage() {
 
     private fun renderSchedulePicker() {
         useContext {
-            if (!PreOrder.get().isScheduled()) {
+            if (!PreOrder.get().isScheduled) {
                 binding.tvScheduleOrder.text = getString(R.string.order_button_schedule_order)
             } else {
                 with(binding.tvScheduleOrder) {
@@ -676,7 +676,7 @@ class DeliveryHomeFragment : BasePage() {
         viewModel.trackScheduleClickedEvent()
 
         // The picker starts at the current schedule, or at now if nothing is scheduled.
-        val initialDate = if (PreOrder.get().isScheduled()) {
+        val initialDate = if (PreOrder.get().isScheduled) {
             PreOrder.get().scheduledTime?.date
         } else {
             Date()
@@ -690,7 +690,7 @@ class DeliveryHomeFragment : BasePage() {
                     orderType = PreOrder.get().serviceTypeBundle?.serviceType?.id,
                     minDate = Date(),
                     maxDate = initialDate,
-                    shownAction = PreOrder.get().isScheduled()
+                    shownAction = PreOrder.get().isScheduled
                 ).also {
                     // The label is re-rendered after each schedule change or deletion.
                     it.onAction = { date, timezone ->

@@ -16,7 +16,7 @@ import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.data.location.models.Taxi
 import com.zalnelin.bluebird.data.location.models.TaxiWithRotation
 import com.zalnelin.bluebird.data.order.models.PreOrder
-import com.zalnelin.bluebird.data.promo.models.PromotionCodeWithValidation
+import com.zalnelin.bluebird.data.order.models.PromotionCodeWithValidation
 import com.zalnelin.bluebird.domain.location.GetNearbyTaxiUseCase
 import com.zalnelin.bluebird.domain.location.GetTripUseCase
 import com.zalnelin.bluebird.ui.BaseViewModel
@@ -59,7 +59,6 @@ class DeliveryHomeViewModel(
     val myInitialLocationLiveData = MediatorLiveData<Location>()
     val nearbyTaxisLiveData = PostLiveData<List<TaxiWithRotation>>()
     val savedLocationLiveData = PostLiveData<List<MACFavoritePlace>>()
-    val refresh = ActionLiveData()
 
     var currentLocationMarker: Marker? = null
     val taxiMarkers: MutableList<Marker> = mutableListOf()
@@ -166,7 +165,7 @@ class DeliveryHomeViewModel(
             TrackerTypeEnum.CLEVERTAP,
             TrackingParams(
                 userId = UserUtil.getUser()?.userId.orEmpty(),
-                date = trackingEventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
+                timestamp = trackingEventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
             )
         )
     }
@@ -179,6 +178,6 @@ class DeliveryHomeViewModel(
     }
 
     fun trackUpdateLocation(location: Location) {
-        trackingEventHelper?.updateLocationCT(trackingParams = TrackingParams(location = location))
+        trackingEventHelper?.updateLocationCT(TrackingParams(location = location))
     }
 }

@@ -342,10 +342,10 @@ class EasyRideFragment: BasePage() {
 
         binding.run {
             toastBoxWidget.setMessage(viewModel.toastBoxMessage())
-            btnCheckTaxiNumber.isVisible = !viewModel.isCarNumberFilled
-            btnCheckTaxiNumber.isEnabled = binding.etEasyRide.isValid
+            btnCheckTaxiNumber.isVisible = !viewModel.isCarNumberFilled()
+            btnCheckTaxiNumber.isEnabled = binding.etEasyRide.isValid()
             btnGetPasscodeNumber.isVisible = btnCheckTaxiNumber.isVisible.not()
-            btnGetPasscodeNumber.isEnabled = viewModel.isFormComplete
+            btnGetPasscodeNumber.isEnabled = viewModel.isFormComplete()
         }
     }
 
@@ -387,7 +387,7 @@ class EasyRideFragment: BasePage() {
                     showErrorSnackbar(errorMessage.orEmpty())
                     binding.run {
                         btnCheckTaxiNumber.isVisible = true
-                        btnCheckTaxiNumber.isEnabled = binding.etEasyRide.isValid
+                        btnCheckTaxiNumber.isEnabled = binding.etEasyRide.isValid()
                         btnGetPasscodeNumber.isVisible = false
                         etEasyRide.setFocus()
                         // The keyboard is hidden after focusing, so the field keeps focus without
@@ -442,7 +442,7 @@ class EasyRideFragment: BasePage() {
         ModalInputTripPurposeParam(
             title= getString(R.string.modal_trip_purpose_title),
             tripPurpose= viewModel.tripPurpose.value.orEmpty(),
-            requiredTripPurpose= viewModel.isTripPurposeRequired,
+            requiredTripPurpose= viewModel.isTripPurposeRequired(),
             ctaPrimaryButton= getString(R.string.general_save),
             maxTripPurposeLength= 3,
             typeFace= true,
@@ -666,7 +666,7 @@ class EasyRideFragment: BasePage() {
     }
 
     override fun handleInitialLocation(location: Location) {
-        viewModel.isBottomInformationLoading().postValue(false)
+        viewModel.isBottomInformationLoading.postValue(false)
         viewModel.handleInitialLocation(location)
     }
 

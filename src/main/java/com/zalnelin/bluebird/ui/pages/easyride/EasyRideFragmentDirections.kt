@@ -34,7 +34,7 @@ class EasyRideFragmentDirections private constructor() {
 
     @Suppress("UNCHECKED_CAST")
     override val arguments: Bundle
-      get() {
+        get() {
         // A new Bundle is built on every read, so changing the returned bundle does not affect
         // this object.
         val result = Bundle()
@@ -62,7 +62,7 @@ class EasyRideFragmentDirections private constructor() {
 
     @Suppress("UNCHECKED_CAST")
     override val arguments: Bundle
-      get() {
+        get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(OrderDetail::class.java)) {
           result.putParcelable("order", this.order as Parcelable)
@@ -85,7 +85,7 @@ class EasyRideFragmentDirections private constructor() {
 
     @Suppress("UNCHECKED_CAST")
     override val arguments: Bundle
-      get() {
+        get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(SubscriptionOrderBuyParam::class.java)) {
           result.putParcelable("param", this.param as Parcelable)
@@ -109,7 +109,7 @@ class EasyRideFragmentDirections private constructor() {
 
     @Suppress("UNCHECKED_CAST")
     override val arguments: Bundle
-      get() {
+        get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(PromoListV2Param::class.java)) {
           // A null param is still stored under the "param" key, with a null value.
@@ -131,7 +131,7 @@ class EasyRideFragmentDirections private constructor() {
 
     @Suppress("UNCHECKED_CAST")
     override val arguments: Bundle
-      get() {
+        get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(CreateOrderParam::class.java)) {
           result.putParcelable("param", this.param as Parcelable)
@@ -152,7 +152,7 @@ class EasyRideFragmentDirections private constructor() {
 
     @Suppress("UNCHECKED_CAST")
     override val arguments: Bundle
-      get() {
+        get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(OnboardingEasyRideParam::class.java)) {
           result.putParcelable("param", this.param as Parcelable)
@@ -176,7 +176,7 @@ class EasyRideFragmentDirections private constructor() {
 
     @Suppress("UNCHECKED_CAST")
     override val arguments: Bundle
-      get() {
+        get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(AddCCPaymentParam::class.java)) {
           // A null param is stored under "param" with a null value.
@@ -196,7 +196,7 @@ class EasyRideFragmentDirections private constructor() {
     override val actionId: Int = R.id.actionToAddPaymentDanaFragment
 
     override val arguments: Bundle
-      get() {
+        get() {
         val result = Bundle()
         // Strings need no type check. A null finishUrl is stored under the key as null.
         result.putString("finishUrl", this.finishUrl)
@@ -210,7 +210,7 @@ class EasyRideFragmentDirections private constructor() {
     override val actionId: Int = R.id.actionToAddPaymentGopayFragment
 
     override val arguments: Bundle
-      get() {
+        get() {
         val result = Bundle()
         result.putString("finishUrl", this.finishUrl)
         return result
@@ -223,7 +223,7 @@ class EasyRideFragmentDirections private constructor() {
     override val actionId: Int = R.id.actionToAddPaymentShopeepayFragment
 
     override val arguments: Bundle
-      get() {
+        get() {
         val result = Bundle()
         result.putString("finishUrl", this.finishUrl)
         return result
@@ -236,7 +236,7 @@ class EasyRideFragmentDirections private constructor() {
     override val actionId: Int = R.id.actionToAddPaymentLinkajaFragment
 
     override val arguments: Bundle
-      get() {
+        get() {
         val result = Bundle()
         result.putString("finishUrl", this.finishUrl)
         return result
@@ -253,7 +253,7 @@ class EasyRideFragmentDirections private constructor() {
     override val actionId: Int = R.id.actionToAddPaymentIsakuFragment
 
     override val arguments: Bundle
-      get() {
+        get() {
         val result = Bundle()
         result.putString("noHp", this.noHp)
         return result
@@ -266,7 +266,7 @@ class EasyRideFragmentDirections private constructor() {
     override val actionId: Int = R.id.actionToAddPaymentOvoFragment
 
     override val arguments: Bundle
-      get() {
+        get() {
         val result = Bundle()
         result.putString("logoUrl", this.logoUrl)
         return result
@@ -280,7 +280,7 @@ class EasyRideFragmentDirections private constructor() {
 
     @Suppress("UNCHECKED_CAST")
     override val arguments: Bundle
-      get() {
+        get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(RechargeOutstandingPaymentParam::class.java)) {
           result.putParcelable("param", this.param as Parcelable)

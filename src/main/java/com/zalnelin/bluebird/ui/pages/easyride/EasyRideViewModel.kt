@@ -371,7 +371,7 @@ class EasyRideViewModel(
                 if (isPromoApplied()) {
                     checkingPromoValidation.postAction()
                 }
-                else if(SubscriptionUtils.isSubscriptionApplied ||
+                else if(SubscriptionUtils.isSubscriptionApplied() ||
                         SubscriptionUtils.subscriptionOrderId >= 0L ){
                     if(serviceTypeId != -1){
                         getSubscriptionDiscount(serviceTypeId)
@@ -386,7 +386,7 @@ class EasyRideViewModel(
                         if(PreOrder.get().carNumber.isNotNullAndBlank()) {
                             checkingPromoValidation.postAction()
                         }
-                    } else if (subscriptionOrderId != 0L && !SubscriptionUtils.isSubscriptionApplied
+                    } else if (subscriptionOrderId != 0L && !SubscriptionUtils.isSubscriptionApplied()
                             || serviceTypeId == -1) {
                         checkingPromoValidation.postAction()
                     } else {
@@ -395,7 +395,7 @@ class EasyRideViewModel(
 
                     // Without braces, the if guards only the apply block: the stored snackbar is
                     // replayed only when neither a promo nor a subscription is applied.
-                    if (PromoUtils.promoCode.isEmpty() && !SubscriptionUtils.isSubscriptionApplied)
+                    if (PromoUtils.promoCode.isEmpty() && !SubscriptionUtils.isSubscriptionApplied())
                         messageSnackbar?.apply {
                             if (snackbarType != null) {
                                 showingSnackbar(message.orEmpty(), snackbarType, true)
@@ -1105,7 +1105,7 @@ class EasyRideViewModel(
                     false
             )
         } else if (isAutoAppliedDisable) {
-            if (isUpdateCarNumber && SubscriptionUtils.isSubscriptionApplied) {
+            if (isUpdateCarNumber && SubscriptionUtils.isSubscriptionApplied()) {
                 isUpdateCarNumber = false
                 showingSnackbar(
                         "",
@@ -1280,8 +1280,7 @@ class EasyRideViewModel(
             it.subscriptionPageOpenEvent(
                 TrackerTypeEnum.CLEVERTAP,
                 TrackingParams(
-                    codingPointName = "",
-                    customerId = UserUtil.user?.userId.orEmpty(),
+                    userId = UserUtil.user?.userId.orEmpty(),
                     timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
                 )
             )
@@ -1303,13 +1302,11 @@ class EasyRideViewModel(
                 it.promoAppliedEvent(
                     TrackerTypeEnum.CLEVERTAP,
                     TrackingParams(
-                        customerId = UserUtil.user?.takeUserId(),
+                        userId = UserUtil.user?.takeUserId(),
                         timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
-                        promoCode = promoUsedValidation?.promoUsed?.code.orEmpty(),
-                        logicType = InputCodeEnum.getInputCodeByStatus(promoUsedValidation?.promoUsed?.promoSource.orEmpty()).status,
-                        orderType = order.category?.value.orEmpty(),
+                        promotionCode = promoUsedValidation?.promoUsed?.code.orEmpty(),
+                        bookingTypeName = order.category?.value.orEmpty(),
                         serviceTypeId = getServiceTypeIdForTracking(),
-                        isWithError = errorMessage.isEmpty(),
                         errorMessage = errorMessage
                     )
                 )
@@ -1318,13 +1315,11 @@ class EasyRideViewModel(
                 it.promoAppliedEvent(
                         TrackerTypeEnum.GOOGLEANALYTICS,
                         TrackingParams(
-                                customerId = UserUtil.user?.takeUserId(),
+                                userId = UserUtil.user?.takeUserId(),
                                 timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
-                                promoCode = promoUsedValidation?.promoUsed?.code.orEmpty(),
-                                logicType = InputCodeEnum.getInputCodeByStatus(promoUsedValidation?.promoUsed?.promoSource.orEmpty()).status,
-                                orderType = order.category?.value.orEmpty(),
+                                promotionCode = promoUsedValidation?.promoUsed?.code.orEmpty(),
+                                bookingTypeName = order.category?.value.orEmpty(),
                                 serviceTypeId = getServiceTypeIdForTracking(),
-                                isWithError = errorMessage.isEmpty(),
                                 errorMessage = errorMessage
                         )
                 )
@@ -1356,14 +1351,12 @@ class EasyRideViewModel(
                 it.subscriptionAppliedEvent(
                     TrackerTypeEnum.CLEVERTAP,
                     TrackingParams(
-                        customerId = customerId,
+                        userId = customerId,
                         timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
-                        logicType = InputCodeEnum.getInputCodeByStatus(promoUsedValidation?.promoUsed?.promoSource.orEmpty()).status,
-                        orderType = order.category?.value.orEmpty(),
+                        bookingTypeName = order.category?.value.orEmpty(),
                         serviceTypeId = getServiceTypeIdForTracking(),
-                        isWithError = errorMessage.isEmpty(),
                         errorMessage = errorMessage,
-                        promoCode = promoCode
+                        promotionCode = promoCode
                     )
                 )
             }
@@ -1371,14 +1364,12 @@ class EasyRideViewModel(
                 it.subscriptionAppliedEvent(
                     TrackerTypeEnum.GOOGLEANALYTICS,
                     TrackingParams(
-                        customerId = customerId,
+                        userId = customerId,
                         timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
-                        logicType = InputCodeEnum.getInputCodeByStatus(promoUsedValidation?.promoUsed?.promoSource.orEmpty()).status,
-                        orderType = order.category?.value.orEmpty(),
+                        bookingTypeName = order.category?.value.orEmpty(),
                         serviceTypeId = getServiceTypeIdForTracking(),
-                        isWithError = errorMessage.isEmpty(),
                         errorMessage = errorMessage,
-                        promoCode = promoCode
+                        promotionCode = promoCode
                     )
                 )
             }

@@ -11,13 +11,14 @@ class FeedbackFragmentDirections private constructor() {
 
     data class ActionToMainFragment(val param: MainParam) : NavDirections {
 
-        override fun getActionId(): Int = R.id.actionToMainFragment
+        override val actionId: Int = R.id.actionToMainFragment
 
         /**
          * The key "param" must match the one read on the main page. Parcelable is preferred when
          * MainParam is both Parcelable and Serializable.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(MainParam::class.java)) {
                 result.putParcelable("param", this.param as Parcelable)

@@ -199,7 +199,7 @@ class HistoryDetailFragment : BasePage() {
             this@HistoryDetailFragment::downloadAndSharePdf
         )
 
-        viewModel.isDownloadingReceipt().observeNonNull(viewLifecycleOwner) { isDownloading ->
+        viewModel.isDownloadingReceipt.observeNonNull(viewLifecycleOwner) { isDownloading ->
             if (isDownloading) {
                 showLoadingWidget()
             } else {
@@ -243,7 +243,7 @@ class HistoryDetailFragment : BasePage() {
             this@HistoryDetailFragment::handleSubmitTips
         )
 
-        viewModel.isShowTipsBottomSheetLiveData().observeNonNull(
+        viewModel.isShowTipsBottomSheetLiveData.observeNonNull(
             viewLifecycleOwner,
             this@HistoryDetailFragment::handleTipsBottomSheet
         )
@@ -251,8 +251,8 @@ class HistoryDetailFragment : BasePage() {
         // Both observers write tipWidget.isGone, so whichever emits last decides. They use plain
         // observe, so a null value counts as false and hides the widget. If the order has not
         // loaded yet, the emission has no effect.
-        viewModel.isTipWidgetVisible().observe(viewLifecycleOwner, this@HistoryDetailFragment::handleWidgetTips)
-        viewModel.isOldTip().observe(viewLifecycleOwner, this@HistoryDetailFragment::handleOldTipsRule)
+        viewModel.isTipWidgetVisible.observe(viewLifecycleOwner, this@HistoryDetailFragment::handleWidgetTips)
+        viewModel.isOldTip.observe(viewLifecycleOwner, this@HistoryDetailFragment::handleOldTipsRule)
 
         viewModel.failedTippingLiveData.observeNonNull(
             viewLifecycleOwner,
@@ -267,7 +267,7 @@ class HistoryDetailFragment : BasePage() {
             rentalAreaWidget.bindScheduleArea(response.scheduleArea ?: return@observeNonNull)
         }
 
-        this@HistoryDetailFragment.binding.viewModelBinding = viewModel
+        this@HistoryDetailFragment.binding.setViewModelBinding(viewModel)
 
         toolbar.initialize(this@HistoryDetailFragment)
             .setTitle(getString(R.string.history_detail_title_toolbar))
@@ -323,7 +323,7 @@ class HistoryDetailFragment : BasePage() {
     }
 
     fun handleFailedTipping(response: GenericErrorResponse) {
-        if (response.isInsufficientBalanceTipping()) {
+        if (response.isInsufficientBalanceTipping) {
             // Inside the let, orderDetail was non-null when paymentMethodType was read, so the !!
             // relies on nothing replacing it in between.
             showModalIsInsufficientBalance(getString(
@@ -368,7 +368,7 @@ class HistoryDetailFragment : BasePage() {
                 // Golden Bird rides show the plate on its own line and only the car name in
                 // carInfo. Other orders combine the plate, or a dash if it is missing, with the
                 // name.
-                if (order.category == CategoryEnum.RIDE && order.isGoldenBird) {
+                if (order.category == CategoryEnum.RIDE && order.isGoldenBird()) {
                     tvCarPlatNumber.text = order.carNumber
                     tvCarPlatNumber.isVisible = true
                     carInfo.text = order.carDisplayName ?: carInfoDefault
@@ -454,7 +454,7 @@ class HistoryDetailFragment : BasePage() {
                     }
                 }
 
-                containerRating.isVisible = order.isRated().orFalse()
+                containerRating.isVisible = order.isRated.orFalse()
 
                 with(ratingHistoryWidget) {
                     isVisible =
@@ -594,15 +594,15 @@ class HistoryDetailFragment : BasePage() {
                 // Retry shows for outstanding card or wallet payments, except legacy daily rentals
                 // booked as daily.
                 btnRetryPayment.isVisible =
-                    order.isOutstandingPaymentCCorWallet && !(order.isRentDailyLegacy && order.isDaily.orFalse())
+                    order.isOutstandingPaymentCCorWallet() && !(order.isRentDailyLegacy && order.isDaily.orFalse())
                 // Share needs a settled, non-cancelled order and is hidden for legacy daily
                 // rentals booked as daily.
                 btnShare.isVisible =
-                    !order.isOutstandingPaymentCCorWallet && !order.orderState.isCancelled() && !(order.isRentDailyLegacy && order.isDaily.orFalse())
+                    !order.isOutstandingPaymentCCorWallet() && !order.orderState.isCancelled() && !(order.isRentDailyLegacy && order.isDaily.orFalse())
                 btnShare.setOnClickListener {
                     viewModel.downloadReceiptPdf()
                 }
-                btnReorder.isVisible = !order.isOutstandingPaymentCCorWallet
+                btnReorder.isVisible = !order.isOutstandingPaymentCCorWallet()
 
                 btnReorder.setOnClickListener {
                     reorder()
@@ -649,7 +649,7 @@ class HistoryDetailFragment : BasePage() {
                 // Contact CS applies only to rent orders with an outstanding card or wallet
                 // payment that are daily or legacy daily.
                 btnContactCS.isVisible = order.category == CategoryEnum.RENT &&
-                        order.isOutstandingPaymentCCorWallet &&
+                        order.isOutstandingPaymentCCorWallet() &&
                         (order.isDaily.orFalse() || order.isRentDailyLegacy)
 
                 btnContactCS.setOnClickListener {
@@ -771,7 +771,7 @@ class HistoryDetailFragment : BasePage() {
                 // and trackGiveTipEvent read it from there. Under the old tip rule it goes with
                 // the feedback. Otherwise a zero or missing tip is not submitted.
                 viewModel.driverTip.value = it.toDouble()
-                if (viewModel.isOldTip().value.orFalse()) {
+                if (viewModel.isOldTip.value.orFalse()) {
                     viewModel.submitFeedbackRating(order)
                 } else {
                     if (viewModel.driverTip.value.isNullOrZero().not()) {
@@ -784,7 +784,7 @@ class HistoryDetailFragment : BasePage() {
     }
 
     override fun handleGenericError(response: GenericErrorResponse) {
-        if (response.isInsufficientBalanceTipping()) {
+        if (response.isInsufficientBalanceTipping) {
             showModalIsInsufficientBalance(getString(
                 R.string.modal_is_insufficient_desc, orderDetail?.paymentMethodType?.let {
                     getPaymentDisplayName(
@@ -943,7 +943,7 @@ class HistoryDetailFragment : BasePage() {
         isRateUpdate = true
         // With extended tipping on, refresh and the snackbar are skipped here. checkTipping
         // decides what comes next.
-        if (!viewModel.isExtendedTipping().value.orFalse()) {
+        if (!viewModel.isExtendedTipping.value.orFalse()) {
             viewModel.refreshPage()
             showNeutralSnackbar(getString(R.string.pop_up_feedback_success_added))
         }
@@ -957,7 +957,7 @@ class HistoryDetailFragment : BasePage() {
         isRateUpdate = true
         // The inverse of handleSubmitFeedback: extended tipping checks tipping for the current
         // order, otherwise the success snackbar shows. The page refreshes in both cases.
-        if (viewModel.isExtendedTipping().value.orFalse()) {
+        if (viewModel.isExtendedTipping.value.orFalse()) {
             if (order != null) {
                 viewModel.checkTipping(order)
             }
@@ -1178,12 +1178,8 @@ class HistoryDetailFragment : BasePage() {
     fun trackHistoryDetailCallEvent(orderDetail: OrderDetail) {
         // Calls are tracked only for ride orders.
         if (orderDetail.category != CategoryEnum.RIDE) return
-        trackingEventHelper.historyDetailCall(
-            trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-            trackingParams = TrackingParams(
-                orderId = orderDetail.takeOrderId(),
-                loginId = UserUtil.getUser()?.userId.orEmpty(),
-            )
-        )
+        trackingEventHelper.historyDetailCall(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
+                orderID = orderDetail.takeOrderId(),
+            ))
     }
 }

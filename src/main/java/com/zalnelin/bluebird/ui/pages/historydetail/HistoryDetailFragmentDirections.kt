@@ -20,14 +20,15 @@ class HistoryDetailFragmentDirections private constructor() {
   data class ActionToModalPhotoDetail(
     val param: ModalPhotoDetailParam
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.actionToModalPhotoDetail
+    override val actionId: Int = R.id.actionToModalPhotoDetail
 
     /**
      * Every action stores its argument under the key "param", which the destination must read with
      * the same key. Parcelable is checked before Serializable.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(ModalPhotoDetailParam::class.java)) {
         result.putParcelable("param", this.param as Parcelable)
@@ -44,10 +45,11 @@ class HistoryDetailFragmentDirections private constructor() {
   data class ActionToReceiptFragment(
     val param: ReceiptParam
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.actionToReceiptFragment
+    override val actionId: Int = R.id.actionToReceiptFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(ReceiptParam::class.java)) {
         result.putParcelable("param", this.param as Parcelable)
@@ -64,10 +66,11 @@ class HistoryDetailFragmentDirections private constructor() {
   data class ActionToContactCenterFragment(
     val param: ContactCenterParam
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.actionToContactCenterFragment
+    override val actionId: Int = R.id.actionToContactCenterFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(ContactCenterParam::class.java)) {
         result.putParcelable("param", this.param as Parcelable)

@@ -488,25 +488,19 @@ class HistoryDetailViewModel(
 
 	fun trackRentHistoryDetailLanding(orderDetail: OrderDetail) {
 		val trackerParams = TrackingParams(
-			customerId = UserUtil.user?.userId.orEmpty(),
-			bookingId = orderDetail.orderId.orZero(),
-			serverTime = NetworkUtil.getDeviceTime(),
-			carType = orderDetail.takeCarType(),
-			selectedProduct = orderDetail.productType.orEmpty(),
-			pickupLatlong = "${orderDetail.pickupLatitude.orZero()},${orderDetail.pickupLongitude.orZero()}",
-			dropOffLatlong = "${orderDetail.dropoffLatitude.orZero()},${orderDetail.dropoffLongitude.orZero()}",
+			userId = UserUtil.user?.userId.orEmpty(),
+			orderID = orderDetail.orderId.orZero(),
+			timestamp = NetworkUtil.getDeviceTime(),
+			carTypeName = orderDetail.takeCarType(),
 			finalFare = orderDetail.finalFare.orZero().toString(),
-			bookingDate = DateUtils.convertLongToDateString(orderDetail.pickedUpAt.orZero()),
-			startTime = DateUtils.convertLongToTimeString(orderDetail.pickedUpAt.orZero()),
-			rentType = if(RentDailyLegacyUtils.isRentalGBDaily(orderDetail.rentHour)) "daily" else "hourly",
-			rentalDuration = orderDetail.rentHour.orZero().toString(),
+			durationType = if(RentDailyLegacyUtils.isRentalGBDaily(orderDetail.rentHour)) "daily" else "hourly",
 			paymentMethod= orderDetail.paymentMethod.orEmpty()
 		)
 		// Nothing is tracked until setTrackingEventHelper supplies a helper. The same params go to
 		// both trackers.
 		eventHelper?.let {
-			rentHistoryDetailLanding(it, TrackerTypeEnum.GOOGLEANALYTICS, trackerParams)
-			rentHistoryDetailLanding(it, TrackerTypeEnum.SMARTECH, trackerParams)
+			it.rentHistoryDetailLanding(TrackerTypeEnum.GOOGLEANALYTICS, trackerParams)
+			it.rentHistoryDetailLanding(TrackerTypeEnum.SMARTECH, trackerParams)
 		}
 	}
 
@@ -534,7 +528,7 @@ class HistoryDetailViewModel(
 				helper = it,
 				tte = TrackerTypeEnum.SMARTECH,
 				trackingParams = TrackingParams(
-					customerId = UserUtil.user?.userId.orEmpty(),
+					userId = UserUtil.user?.userId.orEmpty(),
 				)
 			)
 		}

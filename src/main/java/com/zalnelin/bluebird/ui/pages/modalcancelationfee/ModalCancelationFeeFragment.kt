@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.databinding.ModalCancelationFeeFragmentBinding
 import com.zalnelin.bluebird.ui.BaseFragment
@@ -61,7 +61,7 @@ class ModalCancelationFeeFragment : BaseFragment() {
         binding: ModalCancelationFeeFragmentBinding,
         model: ModalCancelationFeeViewModel
     ) {
-        this.binding.viewModel = model
+        this.binding.setViewModel(model)
 
         binding.btnBack.setOnClickListener {
             dismissBottomSheetWidget()

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.databinding.ModalCancellationDetailsFragmentBinding
 import com.zalnelin.bluebird.ui.BaseFragment
@@ -38,7 +38,7 @@ class ModalCancellationDetailsFragment : BaseFragment() {
     }
 
     fun mainView(binding: ModalCancellationDetailsFragmentBinding, model: ModalCancellationDetailsViewModel) {
-        this.binding.viewModel = model
+        this.binding.setViewModel(model)
         // With a null param no field is filled in; only the back button is wired.
         args.param?.let { param ->
             binding.run {

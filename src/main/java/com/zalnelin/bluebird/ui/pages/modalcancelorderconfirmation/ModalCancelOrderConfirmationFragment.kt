@@ -48,7 +48,7 @@ class ModalCancelOrderConfirmationFragment : BaseFragment() {
     override fun initObserver() {
         super.initObserver()
         viewModel.page.observeNonNull(viewLifecycleOwner, ::renderPage)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun initPage() {

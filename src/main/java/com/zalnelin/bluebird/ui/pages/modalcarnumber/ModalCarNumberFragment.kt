@@ -46,7 +46,7 @@ class ModalCarNumberFragment : BaseFragment() {
         binding: ModalCarNumberFragmentBinding,
         viewModel: ModalCarNumberViewModel
     ) = useContext { usableContext ->
-        this.binding.viewModel = viewModel
+        this.binding.setViewModel(viewModel)
         // Reading args throws if the fragment has no "carNumber" argument; newInstance supplies
         // it.
         binding.textTitle.text = getString(args.carNumber.title)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnelin.bluebird.R
@@ -46,7 +46,7 @@ class ModalChooseRepaymentFragment : BaseFragment() {
 
     override fun initObserver() {
         super.initObserver()
-        binding.viewModelBinding = viewModel
+        binding.setViewModelBinding(viewModel)
 
     }
 
@@ -86,7 +86,7 @@ class ModalChooseRepaymentFragment : BaseFragment() {
             // Null data makes filteredCC?.size null, which never equals the count 0, so the button
             // is hidden. An empty list gives 0 == 0 and shows it.
             val countOutStanding =
-                filteredCC?.count { item -> item.isOutStanding == true } ?: 0
+                filteredCC?.count { item -> item.isOutStanding() == true } ?: 0
             // The contact button is shown only when every credit card has an outstanding payment
             val isAllOutstanding = filteredCC?.size == countOutStanding
 

@@ -35,7 +35,7 @@ class ModalExtraFeeInfoFragment : BaseFragment() {
 		super.initObserver()
 		// This must run after onCreateView, because reading the lateinit binding before inflation
 		// throws.
-		binding.viewModelBinding = viewModel
+		binding.setViewModelBinding(viewModel)
 	}
 	
 	override fun initPage() {

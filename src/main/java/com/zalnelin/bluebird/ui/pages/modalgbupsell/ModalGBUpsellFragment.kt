@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.databinding.ModalGBUpsellFragmentBinding
 import com.zalnelin.bluebird.ui.BaseFragment
@@ -91,12 +91,12 @@ class ModalGBUpsellFragment : BaseFragment() {
             // The callback runs before the sheet closes. If the param was restored from a parcel,
             // this is the empty default and does nothing.
             args.param.onIgnoreOrDismiss.invoke()
-            dismissBottomSheetWidget(this)
+            dismissBottomSheetWidget()
         }
 
         binding.btnUpgrade.setOnClickListener {
             args.param.onUpgrade.invoke()
-            dismissBottomSheetWidget(this)
+            dismissBottomSheetWidget()
         }
     }
 }

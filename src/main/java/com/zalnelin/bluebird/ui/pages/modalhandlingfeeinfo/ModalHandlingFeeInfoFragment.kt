@@ -46,7 +46,7 @@ class ModalHandlingFeeInfoFragment : BaseFragment() {
     super.initObserver()
     // The layout reads this as its viewModelBinding variable, so binding must already be inflated
     // here.
-    binding.viewModelBinding = viewModel
+    binding.setViewModelBinding(viewModel)
   }
 
   override fun initPage() {

@@ -79,7 +79,7 @@ class ModalHourlyPickerFragment : BaseFragment() {
     override fun initPage() = useContext { usableContext ->
         super.initPage()
         binding.apply {
-            renderButtonHourlyDailyState(args.param.isHourly)
+            renderButtonHourlyDailyState(args.param.isHourly())
 
             btnPerHour.setOnClickListener {
                 renderButtonHourlyDailyState(true)

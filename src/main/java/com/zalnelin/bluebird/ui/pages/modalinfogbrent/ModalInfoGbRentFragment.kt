@@ -59,7 +59,7 @@ class ModalInfoGbRentFragment(
 
     override fun initObserver() {
         super.initObserver()
-        binding.viewModelBinding = viewModel
+        binding.setViewModelBinding(viewModel)
     }
 
     override fun initPage() {

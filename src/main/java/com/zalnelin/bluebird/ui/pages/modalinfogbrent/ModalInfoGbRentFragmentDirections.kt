@@ -68,7 +68,7 @@ class ModalInfoGbRentFragmentDirections private constructor() {
      * Serializable.
      */
     override val arguments: Bundle
-      get() {
+        get() {
         val result = Bundle()
         result.putString("title", this.title)
         // Parcelable is checked first. Kotlin enums extend java.lang.Enum, which is Serializable,

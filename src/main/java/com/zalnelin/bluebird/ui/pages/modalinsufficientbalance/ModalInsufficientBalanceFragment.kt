@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.databinding.ModalInsufficientBalanceFragmentBinding
 import com.zalnelin.bluebird.ui.BaseFragment
@@ -41,7 +41,7 @@ class ModalInsufficientBalanceFragment : BaseFragment() {
   }
 
   fun mainView(binding: ModalInsufficientBalanceFragmentBinding, model: ModalInsufficientBalanceViewModel) {
-    this.binding.viewModel = model
+    this.binding.setViewModel(model)
 
     val onChangePayment = args.param?.onChangePayment
     // When a change-payment callback is given, the cancel button is relabelled and runs the

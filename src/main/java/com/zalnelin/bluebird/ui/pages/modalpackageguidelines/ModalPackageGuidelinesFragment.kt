@@ -31,7 +31,7 @@ class ModalPackageGuidelinesFragment : BaseFragment() {
     override fun initObserver() {
         super.initObserver()
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun initPage() {

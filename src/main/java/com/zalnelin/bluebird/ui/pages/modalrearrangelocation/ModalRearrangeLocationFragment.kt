@@ -47,7 +47,7 @@ class ModalRearrangeLocationFragment : BaseFragment() {
 
     override fun initObserver() {
         super.initObserver()
-        binding.viewModelBinding = viewModel
+        binding.setViewModelBinding(viewModel)
     }
 
     override fun initPage() {

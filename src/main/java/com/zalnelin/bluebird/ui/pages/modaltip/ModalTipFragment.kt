@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.databinding.ModalTipFragmentBinding
 import com.zalnelin.bluebird.ui.BaseFragment
@@ -54,7 +54,7 @@ class ModalTipFragment : BaseFragment(), TipWidget.Action {
 
     override fun initObserver() {
         super.initObserver()
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun initPage() {

@@ -177,7 +177,7 @@ class OrderConfirmationFragment : BasePage() {
                 // Ordering is disabled and the payment method is remembered as the one that hit
                 // the limit. The modal's action reopens the payment list with the payment method
                 // last chosen in the list.
-                response.isMaxOrderPerPaymentOrDoubleCC() -> {
+                response.isMaxOrderPerPaymentOrDoubleCC -> {
                     val message = getString(R.string.modal_double_order_cc_description)
                     showModalDoubleOrderUseCC(message) {
                         actionToPaymentListFragment(selectedPaymentMethod)
@@ -186,7 +186,7 @@ class OrderConfirmationFragment : BasePage() {
                     viewModel.maxOrderPaymentMethod.value = PreOrder.get().paymentMethodWithWalletModel?.paymentMethod
                 }
 
-                response.isFixPriceChanges() -> {
+                response.isFixPriceChanges -> {
                     showFixPriceChangesModal {
                         // Only ride orders pass the error back to the previous page. Both
                         // categories then leave this page.
@@ -231,7 +231,7 @@ class OrderConfirmationFragment : BasePage() {
             viewModel.genericErrorLiveData.observeNonNull(viewLifecycleOwner) { handleGenericError(it) }
             viewModel.networkErrorLiveData.observeNonNull(viewLifecycleOwner, networkErrorObserver())
             viewModel.loadingWidgetLiveData.observeNonNull(viewLifecycleOwner, loadingWidgetObserver())
-            viewModel.isBottomInformationLoading().observe(
+            viewModel.isBottomInformationLoading.observe(
                 viewLifecycleOwner,
                 {
                     paymentOrderWidget.loadShimmer(it)
@@ -674,7 +674,7 @@ class OrderConfirmationFragment : BasePage() {
     private fun actionToPaymentListFragment(paymentMethodData: PaymentMethod?) {
         val fare =
             PreOrder.get().serviceTypeBundle?.let { serviceTypeBundle ->
-                if (serviceTypeBundle.isFixedFare()) serviceTypeBundle.fare?.fixed
+                if (serviceTypeBundle.isFixedFare) serviceTypeBundle.fare?.fixed
                 else serviceTypeBundle.fare?.estimationMax
             } ?: 0.0
         refreshFromPage()
@@ -974,7 +974,7 @@ class OrderConfirmationFragment : BasePage() {
 
             // The pre-auth failure flag is set from the error listener and cleared when a new
             // payment method is selected.
-            if (viewModel.isPreAuthFailed()) {
+            if (viewModel.isPreAuthFailed) {
                 bottomInformationWidget.setErrorPayment()
             }
         }
@@ -1119,13 +1119,13 @@ class OrderConfirmationFragment : BasePage() {
         setFragmentResultListener("GENERIC_ERROR_RESPONSE") { _, bundle ->
             bundle.getParcelable<GenericErrorResponse>("GENERIC_ERROR")?.let {
                 when {
-                    it.isPreAuthCCFailed() -> {
+                    it.isPreAuthCCFailed -> {
                         viewModel.setPreAuthFailed(true)
                         showPreAuthCCFailed {
                             actionToPaymentListFragment(viewModel.paymentMethod.value)
                         }
                     }
-                    it.isInvalidCarTypeECV() -> {
+                    it.isInvalidCarTypeECV -> {
                         if (args.param.category == CategoryEnum.RIDE) {
                             setFragmentResult(
                                 "REQUEST_KEY_INVALID_CAR_TYPE",
@@ -1143,7 +1143,7 @@ class OrderConfirmationFragment : BasePage() {
                 // after any error. Pre-auth, fixed-price and max-order errors are also forwarded
                 // at activity level first, so the page underneath can react.
                 if (PreOrder.get().isGoldenBirdAirportTransferNonCash() || PreOrder.get().isGoldenBirdOnDemandNonCash()) {
-                    if (it.isPreAuthCCFailed() || it.isFixPriceChanges() || it.isMaxOrderPerPaymentOrDoubleCC()) {
+                    if (it.isPreAuthCCFailed || it.isFixPriceChanges || it.isMaxOrderPerPaymentOrDoubleCC) {
                         requireActivity().supportFragmentManager.setFragmentResult(
                             "RESULT_IS_FROM_GB_CONFIRMATION_PAGE",
                             bundleOf(
@@ -1225,7 +1225,7 @@ class OrderConfirmationFragment : BasePage() {
             val dropOffLatLong = preOrder.dropOffPlaceModel?.takeCoordinate()?.toLatLng()
             val city = preOrder.serviceArea?.city.orEmpty()
             val fareType = when {
-                preOrder.serviceTypeBundle?.isFixedFare().orFalse() -> FareTypeEnum.FIXED_PRICE.value
+                preOrder.serviceTypeBundle?.isFixedFare.orFalse() -> FareTypeEnum.FIXED_PRICE.value
                 else -> FareTypeEnum.METERED.value
             }
             val fare = when {
@@ -1621,7 +1621,7 @@ class OrderConfirmationFragment : BasePage() {
         // unable-to-schedule modal shows only when the first date is today and the second is
         // tomorrow. With zero or one date, the picker opens.
         if (blackListDate.size > 1) {
-            if (blackListDate.firstOrNull()?.takeDate().isToday() && blackListDate[1].takeDate().isTomorrow()) showUnableScheduleOrder()
+            if (blackListDate.firstOrNull()?.takeDate().isToday() && blackListDate[1].takeDate().isTomorrow) showUnableScheduleOrder()
         } else {
             showSchedulePicker(firstInit)
         }

@@ -36,7 +36,7 @@ class OrderConfirmationFragmentDirections private constructor() {
      * object.
      */
     override val arguments: Bundle
-      get() {
+        get() {
         val result = Bundle()
         // The check is on the declared class, not the instance, so the branch is the same on every
         // call. Parcelable is tried first, so a type implementing both interfaces is stored as
@@ -76,7 +76,7 @@ class OrderConfirmationFragmentDirections private constructor() {
     override val actionId: Int = R.id.actionToWebViewFragment
 
     override val arguments: Bundle
-      get() {
+        get() {
         val result = Bundle()
         // The receiving destination reads each value back by these key strings. Renaming a key on
         // only one side drops that value.
@@ -113,7 +113,7 @@ class OrderConfirmationFragmentDirections private constructor() {
     override val actionId: Int = R.id.actionToPromoListV2Fragment
 
     override val arguments: Bundle
-      get() {
+        get() {
         val result = Bundle()
         // This nullable argument has no else branch. If the type were neither Parcelable nor
         // Serializable, nothing would be stored under "param" and no error would be raised.
@@ -134,7 +134,7 @@ class OrderConfirmationFragmentDirections private constructor() {
     override val actionId: Int = R.id.actionToChargingCCFragment
 
     override val arguments: Bundle
-      get() {
+        get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ChargingCCParam::class.java)) {
           result.putParcelable("param", this.param as Parcelable)
@@ -154,7 +154,7 @@ class OrderConfirmationFragmentDirections private constructor() {
     override val actionId: Int = R.id.actionToContactCenterFragment
 
     override val arguments: Bundle
-      get() {
+        get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ContactCenterParam::class.java)) {
           result.putParcelable("param", this.param as Parcelable)
@@ -174,7 +174,7 @@ class OrderConfirmationFragmentDirections private constructor() {
     override val actionId: Int = R.id.actionToAddCCPaymentFragment
 
     override val arguments: Bundle
-      get() {
+        get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(AddCCPaymentParam::class.java)) {
           result.putParcelable("param", this.param as Parcelable?)
@@ -195,7 +195,7 @@ class OrderConfirmationFragmentDirections private constructor() {
     override val actionId: Int = R.id.actionToAddPaymentDanaFragment
 
     override val arguments: Bundle
-      get() {
+        get() {
         val result = Bundle()
         result.putString("finishUrl", this.finishUrl)
         return result
@@ -208,7 +208,7 @@ class OrderConfirmationFragmentDirections private constructor() {
     override val actionId: Int = R.id.actionToAddPaymentGopayFragment
 
     override val arguments: Bundle
-      get() {
+        get() {
         val result = Bundle()
         result.putString("finishUrl", this.finishUrl)
         return result
@@ -221,7 +221,7 @@ class OrderConfirmationFragmentDirections private constructor() {
     override val actionId: Int = R.id.actionToAddPaymentShopeepayFragment
 
     override val arguments: Bundle
-      get() {
+        get() {
         val result = Bundle()
         result.putString("finishUrl", this.finishUrl)
         return result
@@ -234,7 +234,7 @@ class OrderConfirmationFragmentDirections private constructor() {
     override val actionId: Int = R.id.actionToAddPaymentLinkajaFragment
 
     override val arguments: Bundle
-      get() {
+        get() {
         val result = Bundle()
         result.putString("finishUrl", this.finishUrl)
         return result
@@ -250,7 +250,7 @@ class OrderConfirmationFragmentDirections private constructor() {
     override val actionId: Int = R.id.actionToAddPaymentIsakuFragment
 
     override val arguments: Bundle
-      get() {
+        get() {
         val result = Bundle()
         result.putString("noHp", this.noHp)
         return result
@@ -263,7 +263,7 @@ class OrderConfirmationFragmentDirections private constructor() {
     override val actionId: Int = R.id.actionToAddPaymentOvoFragment
 
     override val arguments: Bundle
-      get() {
+        get() {
         val result = Bundle()
         result.putString("logoUrl", this.logoUrl)
         return result
@@ -276,7 +276,7 @@ class OrderConfirmationFragmentDirections private constructor() {
     override val actionId: Int = R.id.actionToRechargeOutstandingPaymentFragment
 
     override val arguments: Bundle
-      get() {
+        get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(RechargeOutstandingPaymentParam::class.java)) {
           result.putParcelable("param", this.param as Parcelable)

@@ -216,7 +216,7 @@ class OrderConfirmationViewModel(
     } ?: false
 
     fun is4DigitsPaymentMethodDisplay(): Boolean {
-        return PreOrder.paymentMethod?.isCC().orFalse() && PreOrder.get().category == CategoryEnum.RIDE && PreOrder.get().serviceTypeBundle?.isGoldenBird.orTrue()
+        return PreOrder.paymentMethod?.isCC().orFalse() && PreOrder.get().category == CategoryEnum.RIDE && PreOrder.get().serviceTypeBundle?.isGoldenBird().orTrue()
                 .not()
     }
 
@@ -415,7 +415,7 @@ class OrderConfirmationViewModel(
 
     fun validateBeforeCreateOrder(onValidated: () -> Unit) {
         when {
-            PreOrder.get().isDropOffRequired -> {
+            PreOrder.get().isDropOffRequired() -> {
                 showSnackBar(
                     SnackBarData(
                         SnackBarEnum.ERROR,
@@ -435,7 +435,7 @@ class OrderConfirmationViewModel(
     }
 
     fun validateRentFeeCreateOrder(onRentFeeShow: () -> Unit, onSkip: () -> Unit) {
-        if (PreOrder.get().serviceTypeBundle?.serviceType?.isGoldenBirdRental.orFalse() && PreOrder.paymentMethod?.isECV().orFalse()) {
+        if (PreOrder.get().serviceTypeBundle?.serviceType?.isGoldenBirdRental().orFalse() && PreOrder.paymentMethod?.isECV().orFalse()) {
             if (goldenBirdFareValue.orZero() > goldenBirdOriginalFareValue.orZero()) onRentFeeShow.invoke()
             else onSkip.invoke()
         } else {
@@ -638,7 +638,7 @@ class OrderConfirmationViewModel(
                         PreOrder.updatePromoCodeWithValidation(null)
                         clearPromoLiveData()
                     }
-                    trackPromoAppliedEvent("", if (PreOrder.get().serviceTypeBundle?.isGoldenBirdOnDemand.orFalse()) OrderEvent.PROMO_GB_NOW_APPLY_CONFIRMATION_CT.eventName else OrderEvent.PROMO_GB_ATF_APPLY_CONFIRMATION_CT.eventName)
+                    trackPromoAppliedEvent("", if (PreOrder.get().serviceTypeBundle?.isGoldenBirdOnDemand().orFalse()) OrderEvent.PROMO_GB_NOW_APPLY_CONFIRMATION_CT.eventName else OrderEvent.PROMO_GB_ATF_APPLY_CONFIRMATION_CT.eventName)
                 }
 
                 is NetworkResponse.ServerError -> {
@@ -656,7 +656,7 @@ class OrderConfirmationViewModel(
                     )
                     val errorMessage = if (networkResponse.body?.message.isNullOrBlank()) GenericErrorResponse.generalError().message.orEmpty() else networkResponse.body?.message
                     if (networkResponse.body != null) {
-                        trackPromoAppliedEvent(errorMessage, if (PreOrder.get().serviceTypeBundle?.isGoldenBirdOnDemand.orFalse()) OrderEvent.PROMO_GB_NOW_APPLY_CONFIRMATION_CT.eventName else OrderEvent.PROMO_GB_ATF_APPLY_CONFIRMATION_CT.eventName)
+                        trackPromoAppliedEvent(errorMessage, if (PreOrder.get().serviceTypeBundle?.isGoldenBirdOnDemand().orFalse()) OrderEvent.PROMO_GB_NOW_APPLY_CONFIRMATION_CT.eventName else OrderEvent.PROMO_GB_ATF_APPLY_CONFIRMATION_CT.eventName)
                     }
                     getPromoCodeWithValidation()?.promoUsed?.eligibleToApply = false
                     setDiscountPrice(
@@ -824,41 +824,16 @@ class OrderConfirmationViewModel(
         val preOrder = PreOrder.get()
         getPromoCodeWithValidation()?.let {
             if (it.promoUsed?.code.orEmpty().isNotEmpty() && eventHelper != null) {
-                promoAppliedEvent(
-                    eventHelper ?: return,
-                    TrackerTypeEnum.CLEVERTAP,
-                    TrackingParams(
+                eventHelper ?: return.promoAppliedEvent(TrackerTypeEnum.CLEVERTAP, TrackingParams(
                         userId = UserUtil.getUser()?.takeUserId(),
-                        searchId = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
-                        isSuccess = it.promoUsed?.code.orEmpty(),
-                        codeFail = fallbackMessage,
                         category = preOrder.category?.value.orEmpty(),
-                        productId = preOrder.serviceTypeBundle?.serviceType?.id.orZero()
-                            .toString(),
-                        serviceTypeId = preOrder.serviceTypeBundle?.serviceType?.id.orZero().toString(),
-                        paymentMethods = paymentMethod.value?.category.orEmpty(),
-                        idPayment = paymentMethod.value?.paymentType.orEmpty(),
-                        durationPackage = preOrder.serviceTypeBundle?.carType.orEmpty(),
-                        isPromo = fallbackMessage.orEmpty().isEmpty(),
-                        codePromoType = InputCodeEnum.getInputCodeByStatus(it.promoUsed?.promoSource.orEmpty()).status,
-                        isFail = eventCt.orEmpty()
-                    )
-                )
+                        serviceTypeId = preOrder.serviceTypeBundle?.serviceType?.id.orZero().toString()
+                    ))
 
-                promoAppliedEvent(
-                    eventHelper ?: return, TrackerTypeEnum.GOOGLEANALYTICS,
-                    TrackingParams(
+                eventHelper ?: return.promoAppliedEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
                         userId = UserUtil.getUser()?.takeUserId(),
-                        searchId = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
-                        isSuccess = it.promoUsed?.code.orEmpty(),
-                        codeFail = fallbackMessage,
-                        category = preOrder.category?.value.orEmpty(),
-                        productId = preOrder.serviceTypeBundle?.serviceType?.id.orZero()
-                            .toString(),
-                        isPromo = fallbackMessage.orEmpty().isEmpty(),
-                        codePromoType = InputCodeEnum.getInputCodeByStatus(it.promoUsed?.promoSource.orEmpty()).status
-                    )
-                )
+                        category = preOrder.category?.value.orEmpty()
+                    ))
             }
         }
     }

@@ -309,11 +309,11 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
             viewModel.setSimpleMode(newState != BottomSheetBehavior.STATE_EXPANDED)
 
             binding.swipeUpArea.visibility =
-                if (viewModel.isSwipeAreaVisible) View.VISIBLE else View.GONE
+                if (viewModel.isSwipeAreaVisible()) View.VISIBLE else View.GONE
             binding.covidTongueWidget.visibility =
-                if (viewModel.isSwipeAreaVisible) View.VISIBLE else View.GONE
+                if (viewModel.isSwipeAreaVisible()) View.VISIBLE else View.GONE
 
-            val dDrawable = if (viewModel.isSwipeAreaVisible)
+            val dDrawable = if (viewModel.isSwipeAreaVisible())
                 R.drawable.bg_bottom_sheet_rounded_top_corners else R.color.white
             binding.bottomSheetContainer.background = ContextCompat.getDrawable(context, dDrawable)
 
@@ -350,7 +350,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
             }
         (widgetData.data as OrderDetailWidgetParam?)
             ?.orderDetail?.let { orderDetail ->
-                if (orderDetail.orderState.isFinished() && orderDetail.isEasyRide && !isOrderFinishEventSent) {
+                if (orderDetail.orderState.isFinished() && orderDetail.isEasyRide() && !isOrderFinishEventSent) {
                     viewCompleteOrderEvent()
                     isOrderFinishEventSent = true
                 }
@@ -360,7 +360,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                 // info outlet handling starts from a later emission.
                 getMapFragment()?.apply {
                     // info outlet marker
-                    if (!orderDetail.orderState.isOnTheWay() && !orderDetail.isScheduleOrder) {
+                    if (!orderDetail.orderState.isOnTheWay() && !orderDetail.isScheduleOrder()) {
                         infoOutletMarker(order = orderDetail, null)
                     } else if (!viewModel.isInfoOutletProcessed) {
                         // get info outlet from domain
@@ -421,7 +421,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                         }
                     }
                 } else {
-                    if (isRideOrderCompletedEventSent.not() && orderDetail.orderState.isFinished() && (orderDetail.isRide || orderDetail.isDelivery)) {
+                    if (isRideOrderCompletedEventSent.not() && orderDetail.orderState.isFinished() && (orderDetail.isRide() || orderDetail.isDelivery())) {
                         viewModel.trackRideCompletedEvent(
                             order = orderDetail,
                             language = this@OrderCreatedFragment.language
@@ -445,9 +445,9 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                     }
 
                     binding.covidTongueWidget.visibility =
-                        if (viewModel.isSwipeAreaVisible) View.VISIBLE else View.GONE
+                        if (viewModel.isSwipeAreaVisible()) View.VISIBLE else View.GONE
                     binding.swipeUpArea.visibility =
-                        if (viewModel.isSwipeAreaVisible) View.VISIBLE else View.GONE
+                        if (viewModel.isSwipeAreaVisible()) View.VISIBLE else View.GONE
 
                     val dDrawable = viewModel.getBottomSheetBackground(orderDetail)
                     binding.bottomSheetContainer.background =
@@ -527,7 +527,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                             order = orderDetail
                         )
 
-                        if (orderDetail.isEasyRide) {
+                        if (orderDetail.isEasyRide()) {
                             viewModel.trackViewOnTripEvent(
                                 order = orderDetail
                             )
@@ -573,27 +573,27 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
 
                     // These trackers have no sent-flag, so they fire again on every emission that
                     // matches.
-                    if (orderDetail.isRide) {
+                    if (orderDetail.isRide()) {
                         viewModel.trackRideOrderCreatedLandingEvent(
                             orderDetail = orderDetail,
                             language = this@OrderCreatedFragment.language
                         )
                     }
 
-                    if (orderDetail.isRide && orderDetail.isScheduleOrder) {
+                    if (orderDetail.isRide() && orderDetail.isScheduleOrder()) {
                         viewModel.trackRideAdvanceScheduleLandingEvent(
                             orderDetail = orderDetail
                         )
                     }
 
-                    if (orderDetail.orderState.isOnTrip() && orderDetail.isRide) {
+                    if (orderDetail.orderState.isOnTrip() && orderDetail.isRide()) {
                         viewModel.trackRideOnTripLandingEvent(
                             orderDetail = orderDetail,
                             langauge = this@OrderCreatedFragment.language
                         )
                     }
 
-                    if (orderDetail.orderState.isOnTheWay() && orderDetail.isRide) {
+                    if (orderDetail.orderState.isOnTheWay() && orderDetail.isRide()) {
                         viewModel.tracePerformanceCreateOrderAndGetEta(
                             orderDetail = orderDetail
                         )
@@ -767,7 +767,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
      */
     fun isRideOnTripWithoutDropOff(data: OrderDetail) =
         when {
-            data.orderState.isOnTrip() && data.isRide -> data.takeDropOffAddress()?.isBlank() ?: false
+            data.orderState.isOnTrip() && data.isRide() -> data.takeDropOffAddress()?.isBlank() ?: false
             else -> false
         }
 
@@ -789,7 +789,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
     }
 
     private fun requestPermission(order: OrderDetail) {
-        if (isSafe.not()) return
+        if (isSafe().not()) return
         runPermissionRequest {
             //to be handle if needed
         }
@@ -943,7 +943,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
      * checked only when posting, not when the delayed block runs.
      */
     private fun resizeLayout() {
-        if (isSafe.not()) return
+        if (isSafe().not()) return
         useContext { context ->
             if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
                 Handler(Looper.getMainLooper()).postDelayed({
@@ -953,9 +953,9 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                     // order widget 600 gives a peek of 700; 14dp at density 3 is 42 px, so the map
                     // is 2000 - 700 - 42 = 1258 px.
                     bottomSheetBehavior.peekHeight = binding.let {
-                        val heightSwipe = if (viewModel.isSwipeAreaVisible)
+                        val heightSwipe = if (viewModel.isSwipeAreaVisible())
                             it.swipeUpArea.height else 0
-                        val heightCovid = if (viewModel.isSwipeAreaVisible)
+                        val heightCovid = if (viewModel.isSwipeAreaVisible())
                             it.covidTongueWidget.height else 0
                         val heightOrder = it.orderDetailWidget.height
                         val heightContent = heightSwipe + heightCovid + heightOrder
@@ -1017,7 +1017,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
      */
     override fun onToolbarBackClick(orderDetail: OrderDetail) {
         onBackPressed()
-        if (orderDetail.orderState.isFinished() && orderDetail.isRide) {
+        if (orderDetail.orderState.isFinished() && orderDetail.isRide()) {
             viewModel.trackCloseOrderClickedEvent(order = orderDetail)
         }
     }

@@ -265,84 +265,54 @@ class OrderCreatedViewModel(
     // userId, and a null order state is sent as the string "null" in dropoff.
     fun trackCallClickedEvent(orderDetail: OrderDetail) {
         eventHelper?.let {
-            rideCallClick(
-                helper = it,
-                trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-                trackingParams = TrackingParams(
-                    orderId = orderDetail.takeOrderId(),
-                    serviceType = orderDetail.serviceTypeId.orZero().toString(),
+            it.rideCallClick(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
+                    orderID = orderDetail.takeOrderId(),
                     category = orderDetail.category_2?.value,
-                    cabId = "",
-                    dropoff = orderDetail.orderState?.value.toString(),
                     userId = UserUtil.getUser()?.userId.orEmpty()
-                )
-            )
+                ))
         }
     }
 
     fun trackEnrouteChatClickedEvent(orderDetail: OrderDetail) {
         eventHelper?.let {
-            enrouteChatClickedEvent(
-                helper = it,
-                trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-                trackingParams = TrackingParams(
-                    orderId = orderDetail.takeOrderId(),
-                    serviceType = orderDetail.serviceTypeId.orZero().toString(),
+            it.enrouteChatClickedEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
+                    orderID = orderDetail.takeOrderId(),
                     category = orderDetail.category_2?.value,
-                    cabId = "",
                     userId = UserUtil.getUser()?.userId.orEmpty()
-                )
-            )
+                ))
         }
     }
 
     fun trackOnTripScreenEvent(orderDetail: OrderDetail) {
         eventHelper?.let {
-            onTripScreenEvent(
-                helper = it,
-                trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-                trackingParams = TrackingParams(
-                    orderId = orderDetail.takeOrderId(),
-                    serviceType = orderDetail.serviceTypeId.orZero().toString(),
+            it.onTripScreenEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
+                    orderID = orderDetail.takeOrderId(),
                     category = orderDetail.category_2?.value,
-                    cabId = "",
                     userId = UserUtil.getUser()?.userId.orEmpty()
-                )
-            )
+                ))
         }
     }
 
     // carTypeTimestamp is the current epoch time in milliseconds, as a string.
     fun trackViewOnTripEvent(orderDetail: OrderDetail) {
         eventHelper?.let {
-            viewOnTripEvent(
-                helper = it,
-                trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-                trackingParams = TrackingParams(
-                    carTypeTimestamp = System.currentTimeMillis().toString(),
-                    orderId = orderDetail.takeOrderId(),
+            it.viewOnTripEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
+                    orderID = orderDetail.takeOrderId(),
                     carNumber = orderDetail.carNumber.orEmpty(),
-                    carType = orderDetail.takeCarType(),
+                    carTypeName = orderDetail.takeCarType(),
                     paymentType = orderDetail.paymentMethod.orEmpty()
-                )
-            )
+                ))
         }
     }
 
     fun trackOnSharedClickedEvent(orderDetail: OrderDetail) {
         eventHelper?.let {
-            onShareTripClickedEvent(
-                helper = it,
-                trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-                trackingParams = TrackingParams(
-                    orderId = orderDetail.takeOrderId(),
-                    serviceType = orderDetail.serviceTypeId.orZero().toString(),
+            it.onShareTripClickedEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
+                    orderID = orderDetail.takeOrderId(),
                     category = orderDetail.category_2?.value,
                     pickupTime = NetworkUtil.getDeviceTime(),
-                    cabId = "",
                     userId = UserUtil.getUser()?.userId.orEmpty()
-                )
-            )
+                ))
         }
     }
 
@@ -350,45 +320,30 @@ class OrderCreatedViewModel(
     // the given language.
     fun trackRideCompletedEvent(orderDetail: OrderDetail, language: String) {
         eventHelper?.let {
-            orderCompletedEvent(
-                helper = it,
-                trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-                trackingParams = TrackingParams(
-                    orderId = orderDetail.takeOrderId(),
-                    cabId = "",
+            it.orderCompletedEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
+                    orderID = orderDetail.takeOrderId(),
                     userId = UserUtil.getUser()?.userId.orEmpty()
-                )
-            )
+                ))
         }
         // Non-ride orders send only the Google Analytics event.
-        if (orderDetail.isRide) {
+        if (orderDetail.isRide()) {
             eventHelper?.let {
-                orderCompletedEvent(
-                    helper = it,
-                    trackerType = TrackerTypeEnum.SMARTECH,
-                    trackingParams = TrackingParams(
-                        orderId = orderDetail.takeOrderId(),
+                it.orderCompletedEvent(TrackerTypeEnum.SMARTECH, TrackingParams(
+                        orderID = orderDetail.takeOrderId(),
                         location = LocationUtil.getCurrentUserCitySync(),
                         language = language,
-                        cabId = "",
                         userId = UserUtil.getUser()?.userId.orEmpty()
-                    )
-                )
+                    ))
             }
         }
     }
 
     fun trackCloseOrderClickedEvent(orderDetail: OrderDetail) {
         eventHelper?.let {
-            closeOrderEvent(
-                helper = it,
-                trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-                trackingParams = TrackingParams(
-                    orderId = orderDetail.takeOrderId(),
-                    cabId = "",
+            it.closeOrderEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
+                    orderID = orderDetail.takeOrderId(),
                     userId = UserUtil.getUser()?.userId.orEmpty()
-                )
-            )
+                ))
         }
     }
 
@@ -407,9 +362,9 @@ class OrderCreatedViewModel(
         * then stop the create-order-until-driver-assigned trace */
         if (lastStateForTrackingPerformance != orderDetail.orderState) {
             // GoldenBird is checked before SilverBird; anything else uses the BB trace.
-            if (orderDetail.isGoldenBird) {
+            if (orderDetail.isGoldenBird()) {
                 PerformanceTraceManager.startTrace(FirebasePerformanceTraceableCase.DRIVER_ASSIGNED_UNTIL_GET_ENROUTE_ETA_GB)
-            } else if (orderDetail.isSilverBird) {
+            } else if (orderDetail.isSilverBird()) {
                 PerformanceTraceManager.startTrace(FirebasePerformanceTraceableCase.DRIVER_ASSIGNED_UNTIL_GET_ENROUTE_ETA_SB)
             } else {
                 PerformanceTraceManager.startTrace(FirebasePerformanceTraceableCase.DRIVER_ASSIGNED_UNTIL_GET_ENROUTE_ETA_BB)
@@ -417,9 +372,9 @@ class OrderCreatedViewModel(
         }
 
         // The create-order trace is stopped on every call, whether or not the state changed.
-        if (orderDetail.isGoldenBird) {
+        if (orderDetail.isGoldenBird()) {
             PerformanceTraceManager.stopTrace(FirebasePerformanceTraceableCase.CREATE_ORDER_UNTIL_DRIVER_ASSIGNED_IMMEDIATE_GB)
-        } else if (orderDetail.isSilverBird) {
+        } else if (orderDetail.isSilverBird()) {
             PerformanceTraceManager.stopTrace(FirebasePerformanceTraceableCase.CREATE_ORDER_UNTIL_DRIVER_ASSIGNED_IMMEDIATE_SB)
         } else {
             PerformanceTraceManager.stopTrace(FirebasePerformanceTraceableCase.CREATE_ORDER_UNTIL_DRIVER_ASSIGNED_IMMEDIATE_BB)
@@ -430,27 +385,18 @@ class OrderCreatedViewModel(
     // instead of the service type.
     fun trackGetDriverEvent(orderId: Long, serviceType: String) {
         eventHelper?.let {
-            getDriverEvent(
-                helper = it,
-                trackerType = TrackerTypeEnum.CLEVERTAP,
-                trackingParams = TrackingParams(
-                    orderId = orderId,
-                    serviceType = serviceType,
+            it.getDriverEvent(TrackerTypeEnum.CLEVERTAP, TrackingParams(
+                    orderID = orderId,
+                    serviceTypeName = serviceType,
                     userId = UserUtil.getUser()?.userId.orEmpty()
-                )
-            )
+                ))
         }
         eventHelper?.let {
-            getDriverEvent(
-                helper = it,
-                trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-                trackingParams = TrackingParams(
-                    orderId = orderId,
+            it.getDriverEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
+                    orderID = orderId,
                     pickupTime = NetworkUtil.getDeviceTime(),
-                    cabId = "",
                     userId = UserUtil.getUser()?.userId.orEmpty()
-                )
-            )
+                ))
         }
     }
 

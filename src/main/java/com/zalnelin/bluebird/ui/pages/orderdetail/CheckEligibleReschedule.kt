@@ -17,6 +17,6 @@ internal suspend fun OrderDetailViewModel.checkEligibleReschedule(product: Produ
         val data = rescheduleOrderResponse.body.data
 
         widgetData.value = widgetData.value?.copy(
-            data =  widgetData.data?.copy(rescheduleOrderInfo =  data))
+            data =  widgetData.data?.copy(eligibleReschedule =  data))
     }
 }

@@ -9,7 +9,7 @@ import com.zalnelin.bluebird.utils.response.GenericErrorResponse
 /**
  * Check for old tip if order_state is FINISHED
  */
-internal suspend fun OrderDetailViewModel.checkTipping(orderDetail: OrderDetail) {
+internal suspend fun OrderDetailViewModel.checkTippingFlow(orderDetail: OrderDetail) {
     // Tipping is only checked for finished orders; any other state leaves both flags untouched.
     if (orderDetail.orderState.isFinished()) {
         val checkTippingResponse = checkTippingUseCase(orderDetail.takeProduct(), orderDetail.takeOrderId())

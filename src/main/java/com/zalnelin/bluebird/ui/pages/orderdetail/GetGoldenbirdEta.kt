@@ -9,9 +9,9 @@ import com.zalnelin.bluebird.utils.response.GenericErrorResponse
 /**
  * Get eta from goldenbird order detail API
  */
-internal suspend fun OrderDetailViewModel.getGoldenbirdEta(orderDetail: OrderDetail) {
+internal suspend fun OrderDetailViewModel.getGoldenbirdEtaFlow(orderDetail: OrderDetail) {
     // The ETA is fetched only for on-demand Goldenbird orders that are on the way.
-    if (orderDetail.isGoldenBirdOnDemand && orderDetail.orderState.isOnTheWay()) {
+    if (orderDetail.isGoldenBirdOnDemand() && orderDetail.orderState.isOnTheWay()) {
         val etaResponse = getGoldenbirdEtaUseCase(orderDetail.orderId.orZero())
         when (etaResponse) {
             is NetworkResponse.Success -> {
@@ -21,7 +21,7 @@ internal suspend fun OrderDetailViewModel.getGoldenbirdEta(orderDetail: OrderDet
                 widgetData.value = widgetData.value?.copy(
                     data =  widgetData.data?.copy(
                         orderDetail = orderDetail,
-                        goldenbirdEta =  etaResponse.body.data))
+                        goldenBirdEta =  etaResponse.body.data))
 
             }
             is NetworkResponse.ServerError -> {

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.belnolin.my.sdk.ride.order_detail.domain.model.MRDCancelOrderConfirmationBottomSheetParam
+import com.belnolin.my.sdk.ride.order.presentation.page.cancel_order_confirmation.params.MRDCancelOrderConfirmationBottomSheetParam
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.data.fileresource.response.FileResourceResponse
 import com.zalnelin.bluebird.data.goldenbird.models.CancellationFee
@@ -151,7 +151,7 @@ class OrderDetailFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Acti
             showNeutralSnackbar(getString(R.string.pop_up_feedback_success_added))
             vm.getOrder()
         }
-        binding.viewModelBinding = vm
+        binding.setViewModelBinding(vm)
     }
 
     override fun initPage() {

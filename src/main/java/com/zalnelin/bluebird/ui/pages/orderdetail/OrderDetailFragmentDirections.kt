@@ -31,7 +31,8 @@ class OrderDetailFragmentDirections private constructor() {
      * OrderDetail implements. The "order" key must match the name the target destination reads.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(OrderDetail::class.java)) {
         result.putParcelable("order", this.order as Parcelable)
@@ -51,7 +52,8 @@ class OrderDetailFragmentDirections private constructor() {
     override val actionId: Int = R.ViewId.actionToModalPhotoDetail
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(ModalPhotoDetailParam::class.java)) {
         result.putParcelable("param", this.param as Parcelable)
@@ -71,7 +73,8 @@ class OrderDetailFragmentDirections private constructor() {
     override val actionId: Int = R.ViewId.actionToContactCenterFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(ContactCenterParam::class.java)) {
         result.putParcelable("param", this.param as Parcelable)
@@ -110,7 +113,8 @@ class OrderDetailFragmentDirections private constructor() {
     override val actionId: Int = R.ViewId.actionToWebViewFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
       val result = Bundle()
       result.putString("title", this.title)
       // A Kotlin enum is always Serializable, so one of these branches always runs and no
@@ -146,7 +150,8 @@ class OrderDetailFragmentDirections private constructor() {
     override val actionId: Int = R.ViewId.actionToWebViewMarketingFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(WebViewMarketingParam::class.java)) {
         result.putParcelable("param", this.param as Parcelable)
@@ -166,7 +171,8 @@ class OrderDetailFragmentDirections private constructor() {
     override val actionId: Int = R.ViewId.actionToFeedbackFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(FeedbackParam::class.java)) {
         result.putParcelable("param", this.param as Parcelable)

@@ -1,5 +1,12 @@
 package com.zalnelin.bluebird.ui.pages.orderdetail
 
+import com.belnolin.my.sdk.ride.order.presentation.page.cancel_order_confirmation.params.MRDCancelOrderConfirmationBottomSheetParam
+import com.zalnelin.bluebird.data.order.response.RetryOrderTextResponse
+import com.zalnelin.bluebird.data.order.response.SubmitRescheduleResponse
+import com.zalnelin.bluebird.data.order.response.RescheduleConfirmationInfoResponse
+import com.zalnelin.bluebird.data.order.response.ScheduleAreaResponse
+import com.zalnelin.bluebird.data.goldenbird.models.CancellationFee
+import com.zalnelin.bluebird.data.sharetrip.models.ShareTrip
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -145,16 +152,16 @@ open class OrderDetailViewModel(
     private val getFileResourceUseCase: GetFileResourceUseCase,
     private val getAdsOnUseCase: GetAdsOnUseCase,
     private val checkOrderStateChangedUseCase: CheckOrderStateChangedUseCase,
-    private val retryOrderUseCase: RetryOrderUseCase,
+    internal val retryOrderUseCase: RetryOrderUseCase,
     private val reordersUseCase: ReordersUseCase,
     private val e2CUseCase: E2CUseCase,
     private val addTipsUseCase: AddTipsUseCase,
-    private val checkTippingUseCase: CheckTippingUseCase,
-    private val getGoldenbirdEtaUseCase: GetGoldenbirdEtaUseCase,
+    internal val checkTippingUseCase: CheckTippingUseCase,
+    internal val getGoldenbirdEtaUseCase: GetGoldenbirdEtaUseCase,
     private val getFeedbackUseCase: GetFeedbackUseCase,
-    private val getRescheduleOrderUseCase: GetRescheduleOrderUseCase,
-    private val getRescheduleConfirmInfoUseCase: RescheduleConfirmInfoUseCase,
-    private val submitRescheduleUseCase: SubmitRescheduleUseCase,
+    internal val getRescheduleOrderUseCase: GetRescheduleOrderUseCase,
+    internal val getRescheduleConfirmInfoUseCase: RescheduleConfirmInfoUseCase,
+    internal val submitRescheduleUseCase: SubmitRescheduleUseCase,
     private val validateTimezoneUseCase: ValidateTimezoneUseCase,
     private val getRetryOrderTextUseCase: GetRetryOrderTextUseCase,
     private val getInfoOutletUseCase: GetInfoOutletUseCase,
@@ -172,7 +179,7 @@ open class OrderDetailViewModel(
 
     var isOrderDetailProcessing = false
 
-    private var lastOrderStateResponse: GRPCUtils.GRPCResponse? = null
+    internal var lastOrderStateResponse: GRPCUtils.GRPCResponse<OrderChangesResponse>? = null
 
     /**
      * Until initPage runs, the order id is 0 and the product is UNKNOWN, so anything read before
@@ -187,12 +194,11 @@ open class OrderDetailViewModel(
      */
     open val widgetData = WidgetLiveData(
         OrderDetailWidgetParam(
-            isInitialized = false,
-            argTag = "ARG_FROM_ORDER_DETAIL_PAGE"
+            fromPage = "ARG_FROM_ORDER_DETAIL_PAGE"
         )
     )
 
-    val ratingLiveData = PostLiveData()
+    val ratingLiveData = PostLiveData<Float?>()
 
     val selectedFeedbackLiveData = MutableLiveData<String>()
 
@@ -203,19 +209,19 @@ open class OrderDetailViewModel(
      */
     val driverTip = ProLiveData(0.0)
 
-    val updateFeedbackLiveData = PostLiveData()
+    val updateFeedbackLiveData = PostLiveData<OrderDetail>()
 
-    val getCancellationFeeLiveData = PostLiveData()
+    val getCancellationFeeLiveData = PostLiveData<CancellationFee>()
 
-    val shareTripUrlLiveData = PostLiveData()
+    val shareTripUrlLiveData = PostLiveData<ShareTrip>()
 
-    val getFileResourceLiveData = PostLiveData()
+    val getFileResourceLiveData = PostLiveData<FileResourceResponse>()
 
-    val getFileResourceRescheduleLiveData = PostLiveData()
+    val getFileResourceRescheduleLiveData = PostLiveData<FileResourceResponse>()
 
-    val errorResourceFetcher = PostLiveData()
+    val errorResourceFetcher = PostLiveData<String?>()
 
-    val onGetOrderInitialSuccess = PostLiveData()
+    val onGetOrderInitialSuccess = PostLiveData<OrderDetail>()
 
     /**
      * This starts at false so observers get a defined value before any tipping check finishes.
@@ -229,19 +235,19 @@ open class OrderDetailViewModel(
     var isOldTip = MutableLiveData<Boolean>().apply { value = false }
         private set
 
-    val failedTippingLiveData = PostLiveData()
+    val failedTippingLiveData = PostLiveData<GenericErrorResponse>()
 
-    val rescheduleConfirmInfoLiveData = PostLiveData()
+    val rescheduleConfirmInfoLiveData = PostLiveData<RescheduleConfirmationInfoResponse>()
 
-    val submitRescheduleOrderLiveData = PostLiveData()
+    val submitRescheduleOrderLiveData = PostLiveData<SubmitRescheduleResponse>()
 
-    val orderTimeOutTextLiveData = PostLiveData()
+    val orderTimeOutTextLiveData = PostLiveData<RetryOrderTextResponse>()
 
-    val cancelOrderConfirmationBottomSheet = PostLiveData()
+    val cancelOrderConfirmationBottomSheet = PostLiveData<MRDCancelOrderConfirmationBottomSheetParam?>()
 
-    val scheduleAreaLiveData = PostLiveData()
+    val scheduleAreaLiveData = PostLiveData<ScheduleAreaResponse?>()
 
-    val scheduleDate = PostLiveData()
+    val scheduleDate = PostLiveData<Date?>()
 
     val showRetryOrderGoldenBirdRideModal = ActionLiveData()
 
@@ -603,7 +609,7 @@ open class OrderDetailViewModel(
 
     fun onCancelButtonClick(id: Long) {
         viewModelScope.launch {
-            handleCancelButtonClick(id, this)
+            handleCancelButtonClick(id)
         }
     }
 
@@ -641,7 +647,7 @@ open class OrderDetailViewModel(
         // holds null, it stays null.
         widgetData.value = widgetData.value?.copy(
             data = (widgetData.value?.data as? OrderDetailWidgetParam)?.copy(
-                tipVisible = visibility
+                isTipWidgetVisible = visibility
             )
         )
     }
@@ -728,7 +734,7 @@ open class OrderDetailViewModel(
 
     fun checkEligibleReschedule(orderId: Long, product: ProductEnum) {
         viewModelScope.launch {
-            handleCheckEligibleReschedule(product, this, orderId)
+            checkEligibleReschedule(product, orderId)
         }
     }
 
@@ -783,9 +789,8 @@ open class OrderDetailViewModel(
     fun getRescheduleConfirmInfo(orderId: Long?, product: ProductEnum?, date: Date?){
         viewModelScope.launch {
             getRescheduleConfirmInfo(
-                product = product,
-                date = date,
-                viewModel = this@OrderDetailViewModel,
+                product = product ?: return@launch,
+                pickupTime = date,
                 orderId = orderId
             )
         }
@@ -822,7 +827,7 @@ open class OrderDetailViewModel(
         // widget state.
         val orderId = orderDetail.takeOrderId()
         val product = orderDetail.takeProduct()
-        viewModelScope.launch { submitRescheduleOrderRequest(product, this@OrderDetailViewModel, orderId, orderDetail = orderDetail) }
+        viewModelScope.launch { submitRescheduleOrder(product, orderId, orderDetail) }
     }
 
     override fun onEventBusSubscribe(data: EventBusData?) {
@@ -839,7 +844,7 @@ open class OrderDetailViewModel(
             delay(4000)
             val ads = getAdsOnUseCase()
             // Keeps the current order detail and replaces only the ads.
-            widgetData.value = widgetData.value?.copy(data = (widgetData.data as OrderDetailWidgetParam?)?.copy(orderDetail = (widgetData.data as OrderDetailWidgetParam?)?.orderDetail, ads = ads))
+            widgetData.value = widgetData.value?.copy(data = (widgetData.data as OrderDetailWidgetParam?)?.copy(orderDetail = (widgetData.data as OrderDetailWidgetParam?)?.orderDetail, adsOnList = ads))
         }
     }
 
@@ -921,11 +926,11 @@ open class OrderDetailViewModel(
     }
 
     fun checkTipping(orderDetail: OrderDetail) {
-        viewModelScope.launch { checkTippingFlow(orderDetail, this@OrderDetailViewModel) }
+        viewModelScope.launch { checkTippingFlow(orderDetail) }
     }
 
     fun getGoldenbirdEta(orderDetail: OrderDetail) {
-        viewModelScope.launch { getGoldenbirdEtaFlow(orderDetail, this@OrderDetailViewModel) }
+        viewModelScope.launch { getGoldenbirdEtaFlow(orderDetail) }
     }
 
     private fun getFeedback(product: ProductEnum) {
@@ -1077,43 +1082,31 @@ open class OrderDetailViewModel(
      * the text "null", because toString() on a null service id gives "null".
      */
     fun trackAdsOnClickedEvent(unitId: String) {
-        eventHelper?.detailPromoEvent(
-            trackerType = TrackerTypeEnum.CLEVERTAP,
-            trackingParams = TrackingParams(
+        eventHelper?.detailPromoEvent(TrackerTypeEnum.CLEVERTAP, TrackingParams(
                 userId = UserUtil.getUser()?.userId.orEmpty(),
                 productType = NativeDisplayTypeEnum.ADS_ON.value,
-                productName = (widgetData.data as OrderDetailWidgetParam?)?.orderDetail?.takeCarType().orEmpty(),
+                carTypeName = (widgetData.data as OrderDetailWidgetParam?)?.orderDetail?.takeCarType().orEmpty(),
                 category = (widgetData.data as OrderDetailWidgetParam?)?.orderDetail?.category_2?.value.orEmpty(),
-                state = (widgetData.data as OrderDetailWidgetParam?)?.orderDetail?.takeServiceId().toString(),
                 unitId = unitId
-            )
-        )
+            ))
     }
 
     fun trackFindingDriverPageEvent(orderDetail: OrderDetail) {
-        eventHelper?.findingDriverPageEvent(
-            trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-            trackingParams = TrackingParams(
+        eventHelper?.findingDriverPageEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
                 userId = UserUtil.getUser()?.userId.orEmpty(),
-                orderId = orderDetail.orderId.orZero(),
-                state = orderDetail.takeServiceId().toString(),
+                orderID = orderDetail.orderId.orZero(),
                 productType = orderDetail.category_2.value,
                 errorMessage = ""
-            )
-        )
+            ))
     }
 
     fun trackFindingDriverDirectAnotherPageEvent(orderDetail: OrderDetail) {
-        eventHelper?.findingDriverDirectAnotherPageEvent(
-            trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-            trackingParams = TrackingParams(
+        eventHelper?.findingDriverDirectAnotherPageEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
                 userId = UserUtil.getUser()?.userId.orEmpty(),
-                orderId = orderDetail.orderId.orZero(),
-                state = orderDetail.takeServiceId().toString(),
+                orderID = orderDetail.orderId.orZero(),
                 productType = orderDetail.category_2.value,
                 errorMessage = ""
-            )
-        )
+            ))
     }
 
     /**
@@ -1121,50 +1114,37 @@ open class OrderDetailViewModel(
      * rather than through takeServiceId().
      */
     fun trackFindingDriverCancelClickedEvent(orderDetail: OrderDetail) {
-        eventHelper?.findingDriverCancelClickedEvent(
-            trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-            trackingParams = TrackingParams(
+        eventHelper?.findingDriverCancelClickedEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
                 userId = UserUtil.getUser()?.userId.orEmpty(),
-                orderId = orderDetail.orderId.orZero(),
-                state = orderDetail.serviceTypeId.orZero().toString(),
+                orderID = orderDetail.orderId.orZero(),
                 productType = orderDetail.category_2.value,
                 errorMessage = ""
-            )
-        )
+            ))
     }
 
     /**
      * The device time is read when the event is built, not when the order was created.
      */
     fun trackFindingDriverScreenEvent(orderDetail: OrderDetail) {
-        eventHelper?.findingDriverScreen2Event(
-            trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-            trackingParams = TrackingParams(
+        eventHelper?.findingDriverScreen2Event(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
                 userId = UserUtil.getUser()?.userId.orEmpty(),
-                orderId = orderDetail.orderId.orZero(),
-                channel = orderDetail.serviceTypeName.orEmpty(),
-                currentTime = NetworkUtil.getDeviceTime(),
-                email = UserUtil.getUser()?.email.orEmpty(),
-                phone = UserUtil.getUser()?.phone.orEmpty(),
+                orderID = orderDetail.orderId.orZero(),
+                deviceTime = NetworkUtil.getDeviceTime(),
+                customerEmail = UserUtil.getUser()?.email.orEmpty(),
+                customerPhoneNumber = UserUtil.getUser()?.phone.orEmpty(),
                 paymentMethod = orderDetail.paymentMethod.orEmpty()
-            )
-        )
+            ))
     }
 
     fun trackFindingDriverLanding(orderDetail: OrderDetail) {
-        eventHelper?.findingDriverLandingEvent(
-            trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-            trackingParams = TrackingParams(
+        eventHelper?.findingDriverLandingEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
                 userId = UserUtil.getUser()?.userId.orEmpty(),
-                orderId = orderDetail.orderId.orZero(),
-                voucherCode = orderDetail.activeFare.orZero().toString(),
+                orderID = orderDetail.orderId.orZero(),
                 paymentMethod = orderDetail.paymentMethod.orEmpty(),
-                productTypeName = orderDetail.productType.orEmpty(),
-                productName = orderDetail.takeCarType(),
+                carTypeName = orderDetail.takeCarType(),
                 deviceTime = NetworkUtil.getDeviceTime(),
                 errorMessage = ""
-            )
-        )
+            ))
     }
 
     /**
@@ -1173,14 +1153,11 @@ open class OrderDetailViewModel(
      */
     fun trackDriveAssignedScreen2Event(orderDetail: OrderDetail) {
         eventHelper?.let {
-            it.driverAssignedScreen2Event(
-                trackingEventType = TrackerTypeEnum.GOOGLEANALYTICS,
-                trackingParams = TrackingParams(
-                    bookingId = orderDetail.takeOrderId(),
+            it.driverAssignedScreen2Event(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
+                    orderID = orderDetail.takeOrderId(),
                     driverName = orderDetail.driverName,
-                    plateNumber = orderDetail.carNumber
-                )
-            )
+                    carNumber = orderDetail.carNumber
+                ))
         }
     }
 
@@ -1189,14 +1166,11 @@ open class OrderDetailViewModel(
      */
     fun trackDriverOnTheWayEvent(orderDetail: OrderDetail) {
       eventHelper?.let {
-            it.driverOnTheWayEvent(
-                trackingEventType = TrackerTypeEnum.GOOGLEANALYTICS,
-                trackingParams = TrackingParams(
-                    bookingId = orderDetail.takeOrderId(),
+            it.driverOnTheWayEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
+                    orderID = orderDetail.takeOrderId(),
                     driverName = orderDetail.driverName,
-                    plateNumber = orderDetail.carNumber
-                )
-            )
+                    carNumber = orderDetail.carNumber
+                ))
         }
     }
 
@@ -1208,25 +1182,21 @@ open class OrderDetailViewModel(
             // accepts rentHour, and "hourly" otherwise. promoCode and rentAddOn are always empty.
             val params = TrackingParams(
                 userId = UserUtil.user?.userId.orEmpty(),
-                bookingId = orderDetail.orderId.orZero(),
+                orderID = orderDetail.orderId.orZero(),
                 timestamp = NetworkUtil.getDeviceTime(),
                 productType = orderDetail.productType.orEmpty(),
-                selectedVehicle = orderDetail.takeCarType(),
-                pickupLocation = "${orderDetail.pickupLatitude.orZero()},${orderDetail.pickupLongitude.orZero()}",
-                destination = "${orderDetail.dropoffLatitude.orZero()},${orderDetail.dropoffLongitude.orZero()}",
-                rentPickupDate = DateUtils.convertLongToDateString(orderDetail.pickedUpAt.orZero()),
-                rentPickupTime = DateUtils.convertLongToTimeString(orderDetail.pickedUpAt.orZero()),
-                rentType = if (RentDailyLegacyUtils.isRentalGBDaily(orderDetail.rentHour)) "daily" else "hourly",
-                rentHour = orderDetail.rentHour.orZero().toString(),
-                rentPrice = orderDetail.activeFare.orZero().toString(),
+                carTypeName = orderDetail.takeCarType(),
+                pickUpLocationLatlong = "${orderDetail.pickupLatitude.orZero()},${orderDetail.pickupLongitude.orZero()}",
+                dropOffLocationLatlong = "${orderDetail.dropoffLatitude.orZero()},${orderDetail.dropoffLongitude.orZero()}",
+                pickupDate = DateUtils.convertLongToDateString(orderDetail.pickedUpAt.orZero()),
+                pickupTime = DateUtils.convertLongToTimeString(orderDetail.pickedUpAt.orZero()),
+                durationType = if (RentDailyLegacyUtils.isRentalGBDaily(orderDetail.rentHour)) "daily" else "hourly",
+                durationValue = orderDetail.rentHour.orZero().toString(),
+                price = orderDetail.activeFare.orZero().toString(),
                 paymentMethod = orderDetail.paymentMethod.orEmpty(),
-                promoCode = "",
-                rentAddOn = ""
+                promotionCode = ""
             )
-            it.rentGetDriverLanding(
-                trackingEventType = TrackerTypeEnum.GOOGLEANALYTICS,
-                trackingParams = params
-            )
+            it.rentGetDriverLanding(TrackerTypeEnum.GOOGLEANALYTICS, params)
         }
     }
 
@@ -1236,25 +1206,20 @@ open class OrderDetailViewModel(
             // the events stay comparable.
             val params = TrackingParams(
                 userId = UserUtil.user?.userId.orEmpty(),
-                bookingId = orderDetail.orderId.orZero(),
+                orderID = orderDetail.orderId.orZero(),
                 timestamp = NetworkUtil.getDeviceTime(),
                 productType = orderDetail.productType.orEmpty(),
-                selectedVehicle = orderDetail.takeCarType(),
-                pickupLocation = "${orderDetail.pickupLatitude.orZero()},${orderDetail.pickupLongitude.orZero()}",
-                destination = "${orderDetail.dropoffLatitude.orZero()},${orderDetail.dropoffLongitude.orZero()}",
-                rentPickupDate = DateUtils.convertLongToDateString(orderDetail.pickedUpAt.orZero()),
-                rentPickupTime = DateUtils.convertLongToTimeString(orderDetail.pickedUpAt.orZero()),
-                rentType = if (RentDailyLegacyUtils.isRentalGBDaily(orderDetail.rentHour)) "daily" else "hourly",
-                rentHour = orderDetail.rentHour.orZero().toString(),
-                rentPrice = orderDetail.activeFare.orZero().toString(),
-                paymentMethod = orderDetail.paymentMethod.orEmpty(),
-                promoCode = "",
-                rentAddOn = ""
+                carTypeName = orderDetail.takeCarType(),
+                pickUpLocationLatlong = "${orderDetail.pickupLatitude.orZero()},${orderDetail.pickupLongitude.orZero()}",
+                dropOffLocationLatlong = "${orderDetail.dropoffLatitude.orZero()},${orderDetail.dropoffLongitude.orZero()}",
+                pickupDate = DateUtils.convertLongToDateString(orderDetail.pickedUpAt.orZero()),
+                pickupTime = DateUtils.convertLongToTimeString(orderDetail.pickedUpAt.orZero()),
+                durationType = if (RentDailyLegacyUtils.isRentalGBDaily(orderDetail.rentHour)) "daily" else "hourly",
+                durationValue = orderDetail.rentHour.orZero().toString(),
+                price = orderDetail.activeFare.orZero().toString(),
+                paymentMethod = orderDetail.paymentMethod.orEmpty()
             )
-            it.rentDriverArrivedLanding(
-                trackingEventType = TrackerTypeEnum.GOOGLEANALYTICS,
-                trackingParams = params
-            )
+            it.rentDriverArrivedLanding(TrackerTypeEnum.GOOGLEANALYTICS, params)
         }
     }
 
@@ -1263,34 +1228,26 @@ open class OrderDetailViewModel(
         // device timestamp and identical values.
         val params = TrackingParams(
             userId = UserUtil.user?.userId.orEmpty(),
-            bookingId = orderDetail.orderId.orZero(),
+            orderID = orderDetail.orderId.orZero(),
             timestamp = NetworkUtil.getDeviceTime(),
             productType = orderDetail.productType.orEmpty(),
-            selectedVehicle = orderDetail.takeCarType(),
-            pickupLocation = "${orderDetail.pickupLatitude.orZero()},${orderDetail.pickupLongitude.orZero()}",
-            destination = "${orderDetail.dropoffLatitude.orZero()},${orderDetail.dropoffLongitude.orZero()}",
-            rentPickupDate = DateUtils.convertLongToDateString(orderDetail.pickedUpAt.orZero()),
-            rentPickupTime = DateUtils.convertLongToTimeString(orderDetail.pickedUpAt.orZero()),
-            rentType = if (RentDailyLegacyUtils.isRentalGBDaily(orderDetail.rentHour)) "daily" else "hourly",
-            rentHour = orderDetail.rentHour.orZero().toString(),
-            rentPrice = orderDetail.activeFare.orZero().toString(),
-            paymentMethod = orderDetail.paymentMethod.orEmpty(),
-            promoCode = "",
-            rentAddOn = ""
+            carTypeName = orderDetail.takeCarType(),
+            pickUpLocationLatlong = "${orderDetail.pickupLatitude.orZero()},${orderDetail.pickupLongitude.orZero()}",
+            dropOffLocationLatlong = "${orderDetail.dropoffLatitude.orZero()},${orderDetail.dropoffLongitude.orZero()}",
+            pickupDate = DateUtils.convertLongToDateString(orderDetail.pickedUpAt.orZero()),
+            pickupTime = DateUtils.convertLongToTimeString(orderDetail.pickedUpAt.orZero()),
+            durationType = if (RentDailyLegacyUtils.isRentalGBDaily(orderDetail.rentHour)) "daily" else "hourly",
+            durationValue = orderDetail.rentHour.orZero().toString(),
+            price = orderDetail.activeFare.orZero().toString(),
+            paymentMethod = orderDetail.paymentMethod.orEmpty()
         )
         eventHelper?.let {
-            it.rentOnTripLanding(
-                trackingEventType = TrackerTypeEnum.GOOGLEANALYTICS,
-                trackingParams = params
-            )
+            it.rentOnTripLanding(TrackerTypeEnum.GOOGLEANALYTICS, params)
         }
         // This is the only event sent to both GOOGLEANALYTICS and SMARTECH; every other method
         // here reports to GOOGLEANALYTICS alone.
         eventHelper?.let {
-            it.rentOnTripLanding(
-                trackingEventType = TrackerTypeEnum.SMARTECH,
-                trackingParams = params
-            )
+            it.rentOnTripLanding(TrackerTypeEnum.SMARTECH, params)
         }
     }
 
@@ -1300,26 +1257,20 @@ open class OrderDetailViewModel(
             // case.
             val params = TrackingParams(
                 userId = UserUtil.user?.userId.orEmpty(),
-                bookingId = orderDetail.orderId.orZero(),
+                orderID = orderDetail.orderId.orZero(),
                 timestamp = NetworkUtil.getDeviceTime(),
                 productType = orderDetail.productType.orEmpty(),
-                selectedVehicle = orderDetail.takeCarType(),
-                pickupLocation = "${orderDetail.pickupLatitude.orZero()},${orderDetail.pickupLongitude.orZero()}",
-                destination = "${orderDetail.dropoffLatitude.orZero()},${orderDetail.dropoffLongitude.orZero()}",
-                rentPickupDate = DateUtils.convertLongToDateString(orderDetail.pickedUpAt.orZero()),
-                rentPickupTime = DateUtils.convertLongToTimeString(orderDetail.pickedUpAt.orZero()),
-                rentType = if (RentDailyLegacyUtils.isRentalGBDaily(orderDetail.rentHour)) "daily" else "hourly",
-                rentHour = orderDetail.rentHour.orZero().toString(),
-                rentPrice = orderDetail.activeFare.orZero().toString(),
-                paymentMethod = orderDetail.paymentMethod.orEmpty(),
-                rentStatus = orderDetail.orderState.name.lowercase(),
-                promoCode = "",
-                rentAddOn = ""
+                carTypeName = orderDetail.takeCarType(),
+                pickUpLocationLatlong = "${orderDetail.pickupLatitude.orZero()},${orderDetail.pickupLongitude.orZero()}",
+                dropOffLocationLatlong = "${orderDetail.dropoffLatitude.orZero()},${orderDetail.dropoffLongitude.orZero()}",
+                pickupDate = DateUtils.convertLongToDateString(orderDetail.pickedUpAt.orZero()),
+                pickupTime = DateUtils.convertLongToTimeString(orderDetail.pickedUpAt.orZero()),
+                durationType = if (RentDailyLegacyUtils.isRentalGBDaily(orderDetail.rentHour)) "daily" else "hourly",
+                durationValue = orderDetail.rentHour.orZero().toString(),
+                price = orderDetail.activeFare.orZero().toString(),
+                paymentMethod = orderDetail.paymentMethod.orEmpty()
             )
-            it.rentOrderDetailLanding(
-                trackingEventType = TrackerTypeEnum.GOOGLEANALYTICS,
-                trackingParams = params
-            )
+            it.rentOrderDetailLanding(TrackerTypeEnum.GOOGLEANALYTICS, params)
         }
     }
 
@@ -1329,25 +1280,20 @@ open class OrderDetailViewModel(
             // the moment of the call.
             val params = TrackingParams(
                 userId = UserUtil.user?.userId.orEmpty(),
-                bookingId = orderDetail.orderId.orZero(),
+                orderID = orderDetail.orderId.orZero(),
                 timestamp = NetworkUtil.getDeviceTime(),
                 productType = orderDetail.productType.orEmpty(),
-                selectedVehicle = orderDetail.takeCarType(),
-                pickupLocation = "${orderDetail.pickupLatitude.orZero()},${orderDetail.pickupLongitude.orZero()}",
-                destination = "${orderDetail.dropoffLatitude.orZero()},${orderDetail.dropoffLongitude.orZero()}",
-                rentPickupDate = DateUtils.convertLongToDateString(orderDetail.pickedUpAt.orZero()),
-                rentPickupTime = DateUtils.convertLongToTimeString(orderDetail.pickedUpAt.orZero()),
-                rentType = if (RentDailyLegacyUtils.isRentalGBDaily(orderDetail.rentHour)) "daily" else "hourly",
-                rentHour = orderDetail.rentHour.orZero().toString(),
-                rentPrice = orderDetail.activeFare.orZero().toString(),
-                paymentMethod = orderDetail.paymentMethod.orEmpty(),
-                promoCode = "",
-                rentAddOn = ""
+                carTypeName = orderDetail.takeCarType(),
+                pickUpLocationLatlong = "${orderDetail.pickupLatitude.orZero()},${orderDetail.pickupLongitude.orZero()}",
+                dropOffLocationLatlong = "${orderDetail.dropoffLatitude.orZero()},${orderDetail.dropoffLongitude.orZero()}",
+                pickupDate = DateUtils.convertLongToDateString(orderDetail.pickedUpAt.orZero()),
+                pickupTime = DateUtils.convertLongToTimeString(orderDetail.pickedUpAt.orZero()),
+                durationType = if (RentDailyLegacyUtils.isRentalGBDaily(orderDetail.rentHour)) "daily" else "hourly",
+                durationValue = orderDetail.rentHour.orZero().toString(),
+                price = orderDetail.activeFare.orZero().toString(),
+                paymentMethod = orderDetail.paymentMethod.orEmpty()
             )
-            it.rentOrderCompletedLanding(
-                trackingEventType = TrackerTypeEnum.GOOGLEANALYTICS,
-                trackingParams = params
-            )
+            it.rentOrderCompletedLanding(TrackerTypeEnum.GOOGLEANALYTICS, params)
         }
     }
 
@@ -1359,10 +1305,8 @@ open class OrderDetailViewModel(
             eventHelper?.rideOnTripLanding2Event(
                 TrackerTypeEnum.GOOGLEANALYTICS,
                 TrackingParams(
-                    orderId = it.takeOrderId(),
-                    userId = UserUtil.getUser()?.takeUserId(),
-                    messages = "",
-                    serviceId = it.category_2.value
+                    orderID = it.takeOrderId(),
+                    userId = UserUtil.getUser()?.takeUserId()
                 )
             )
 
@@ -1373,7 +1317,6 @@ open class OrderDetailViewModel(
                 TrackingParams(
                     userId = UserUtil.getUser()?.takeUserId(),
                     city = LocationUtil.getCurrentUserCitySync(),
-                    messages = "",
                     language = language
                 )
             )
@@ -1395,11 +1338,9 @@ open class OrderDetailViewModel(
             eventHelper?.enrouteLandingEvent(
                 TrackerTypeEnum.GOOGLEANALYTICS,
                 TrackingParams(
-                    orderId = it.takeOrderId(),
+                    orderID = it.takeOrderId(),
                     userId = UserUtil.getUser()?.userId ?: "",
-                    serviceType = it.takeServiceId().toString(),
-                    messages = "",
-                    serviceId = it.category_2.value
+                    serviceTypeId = it.category_2.value
                 )
             )
         }
@@ -1409,9 +1350,8 @@ open class OrderDetailViewModel(
         orderDetail.let {
             eventHelper?.orderCompletedEvent(TrackerTypeEnum.GOOGLEANALYTICS,
                 TrackingParams(
-                    orderId = it.takeOrderId(),
-                    userId = UserUtil.getUser()?.userId ?: "",
-                    messages = ""
+                    orderID = it.takeOrderId(),
+                    userId = UserUtil.getUser()?.userId ?: ""
                 )
             )
             // Only ride orders reach SMARTECH. Every other order type sends the completion event
@@ -1419,10 +1359,9 @@ open class OrderDetailViewModel(
             if (it.isRide()) {
                 eventHelper?.orderCompletedEvent(TrackerTypeEnum.SMARTECH,
                     TrackingParams(
-                        orderId = it.takeOrderId(),
+                        orderID = it.takeOrderId(),
                         userId = UserUtil.getUser()?.userId  ?: "",
                         city = LocationUtil.getCurrentUserCitySync(),
-                        messages = "",
                         language = language
                     )
                 )
@@ -1437,14 +1376,11 @@ open class OrderDetailViewModel(
             eventHelper?.orderRentCompletedEvent(TrackerTypeEnum.GOOGLEANALYTICS,
                 TrackingParams(
                     userId = UserUtil.getUser()?.userId ?: "",
-                    carType = it.carType ?: "",
+                    carTypeName = it.carType ?: "",
                     category = "rent",
                     price = it.activeFare.orZero().toString(),
-                    date = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss") ?: "",
-                    product = it.takeProduct().displayName,
-                    paymentMethod = it.paymentDisplayName ?: "",
-                    discount = it.promotionCode ?: "",
-                    messages = ""
+                    timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss") ?: "",
+                    paymentMethod = it.paymentDisplayName ?: ""
                 )
             )
 
@@ -1454,14 +1390,11 @@ open class OrderDetailViewModel(
             eventHelper?.orderRentCompletedEvent(TrackerTypeEnum.CLEVERTAP,
                 TrackingParams(
                     userId = UserUtil.getUser()?.userId ?: "",
-                    carType = it.carType ?: "",
+                    carTypeName = it.carType ?: "",
                     category = "rent",
                     price = it.activeFare.orZero().toString(),
-                    date = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss") ?: "",
-                    product = it.takeProduct().displayName,
-                    paymentMethod = it.paymentDisplayName ?: "",
-                    discount = it.promotionCode ?: "",
-                    messages = ""
+                    timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss") ?: "",
+                    paymentMethod = it.paymentDisplayName ?: ""
                 )
             )
         }
@@ -1471,9 +1404,8 @@ open class OrderDetailViewModel(
         orderDetail.let {
             eventHelper?.closeOrderEvent(TrackerTypeEnum.GOOGLEANALYTICS,
                 TrackingParams(
-                    orderId = it.takeOrderId(),
-                    userId = UserUtil.getUser()?.userId ?: "",
-                    messages = ""
+                    orderID = it.takeOrderId(),
+                    userId = UserUtil.getUser()?.userId ?: ""
                 )
             )
         }
@@ -1483,9 +1415,8 @@ open class OrderDetailViewModel(
         orderDetail.let {
             eventHelper?.savingRateEvent(TrackerTypeEnum.GOOGLEANALYTICS,
                 TrackingParams(
-                    orderId = it.takeOrderId(),
-                    userId = UserUtil.getUser()?.userId ?: "",
-                    messages = ""
+                    orderID = it.takeOrderId(),
+                    userId = UserUtil.getUser()?.userId ?: ""
                 )
             )
         }
@@ -1495,9 +1426,8 @@ open class OrderDetailViewModel(
         orderDetail.let {
             eventHelper?.givingTipEvent(TrackerTypeEnum.GOOGLEANALYTICS,
                 TrackingParams(
-                    orderId = it.takeOrderId(),
-                    userId = UserUtil.getUser()?.userId ?: "",
-                    messages = ""
+                    orderID = it.takeOrderId(),
+                    userId = UserUtil.getUser()?.userId ?: ""
                 )
             )
         }
@@ -1510,17 +1440,10 @@ open class OrderDetailViewModel(
     fun trackOrderCompleted(orderDetail: OrderDetail, responseCode: String) {
         val rating = ratingLiveData.value as Float? ?: 0F
         val tips = driverTip.value as Double? ?: 0.0
-        eventHelper?.completeOrderEvent(
-            trackerTypeEnum = TrackerTypeEnum.GOOGLEANALYTICS,
-            trackingParams = TrackingParams(
-                orderId = orderDetail.takeOrderId(),
-                userId = UserUtil.getUser()?.userId.orEmpty(),
-                couponCode = responseCode,
-                tips = tips.orZero(),
-                rating = rating,
-                driverId = ""
-            )
-        )
+        eventHelper?.completeOrderEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
+                orderID = orderDetail.takeOrderId(),
+                userId = UserUtil.getUser()?.userId.orEmpty()
+            ))
     }
 
     /**
@@ -1533,139 +1456,92 @@ open class OrderDetailViewModel(
         language: String
     ) {
         // With no signed-in user, userId here is null rather than an empty string.
-        eventHelper?.onTripLandingEvent(
-            trackingType = trackingType,
-            trackingParams = TrackingParams(
-                orderId = orderDetail.takeOrderId(),
-                serviceName = orderDetail.takeServiceName(language),
-                userId = UserUtil.getUser()?.takeUserId(),
-                categoryID = orderDetail.category_2.value,
-                servicesId = orderDetail.takeServiceId().toString(),
-                lastEventTimestamp = NetworkUtil.getDeviceTime()
-            )
-        )
+        eventHelper?.onTripLandingEvent(trackingType, TrackingParams(
+                orderID = orderDetail.takeOrderId(),
+                serviceTypeName = orderDetail.takeServiceName(language),
+                userId = UserUtil.getUser()?.takeUserId()
+            ))
     }
 
     fun trackRideScheduleClicked(orderDetail: OrderDetail) {
-        eventHelper?.orderRescheduleRide(
-            trackerTypeEnum = TrackerTypeEnum.GOOGLEANALYTICS,
-            trackingParams = TrackingParams(
-                orderId = orderDetail.takeOrderId(),
-                originalTime = getScheduleEpochTime(orderDetail.requestTimeDate?.time),
+        eventHelper?.orderRescheduleRide(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
+                orderID = orderDetail.takeOrderId(),
                 userId = UserUtil.getUser()?.takeUserId(),
                 paymentType = getPaymentType(orderDetail),
-                eventTimestamp = getEpochTime(),
-                lastEventTimestamp = getDeviceTime()
-            )
-        )
+                timestamp = getEpochTime()
+            ))
     }
 
     fun trackRideContinueScheduleClicked(orderDetail: OrderDetail) {
-        eventHelper?.orderRescheduleContinueRide(
-            trackerTypeEnum = TrackerTypeEnum.GOOGLEANALYTICS,
-            trackingParams = TrackingParams(
-                orderId = orderDetail.takeOrderId(),
-                originalTime = getScheduleEpochTime(orderDetail.requestTimeDate?.time),
+        eventHelper?.orderRescheduleContinueRide(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
+                orderID = orderDetail.takeOrderId(),
                 userId = UserUtil.getUser()?.takeUserId(),
                 paymentType = getPaymentType(orderDetail),
-                eventTimestamp = getEpochTime(),
-                lastEventTimestamp = getDeviceTime()
-            )
-        )
+                timestamp = getEpochTime()
+            ))
     }
 
     fun trackRideScheduleSetTime(orderDetail: OrderDetail) {
-        eventHelper?.orderRescheduleRideSetTime(
-            trackerTypeEnum = TrackerTypeEnum.GOOGLEANALYTICS,
-            trackingParams = TrackingParams(
-                orderId = orderDetail.takeOrderId(),
-                originalTime = getScheduleEpochTime((scheduleDate.value as Date?)?.time),
+        eventHelper?.orderRescheduleRideSetTime(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
+                orderID = orderDetail.takeOrderId(),
                 userId = UserUtil.getUser()?.takeUserId(),
                 paymentType = getPaymentType(orderDetail),
-                eventTimestamp = getEpochTime(),
-                lastEventTimestamp = getDeviceTime()
-            )
-        )
+                timestamp = getEpochTime()
+            ))
     }
 
     /**
      * responseCode travels in the couponCode field, as in trackOrderCompleted.
      */
     fun trackRideScheduleConfirmation(orderDetail: OrderDetail, responseCode: String) {
-        eventHelper?.orderRescheduleRideConfirmation(
-            trackerTypeEnum = TrackerTypeEnum.GOOGLEANALYTICS,
-            trackingParams = TrackingParams(
-                orderId = orderDetail.takeOrderId(),
-                originalTime = getScheduleEpochTime((scheduleDate.value as Date?)?.time),
+        eventHelper?.orderRescheduleRideConfirmation(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
+                orderID = orderDetail.takeOrderId(),
                 userId = UserUtil.getUser()?.takeUserId(),
                 paymentType = getPaymentType(orderDetail),
-                eventTimestamp = getEpochTime(),
-                lastEventTimestamp = getDeviceTime(),
-                couponCode = responseCode
-            )
-        )
+                timestamp = getEpochTime()
+            ))
     }
 
     fun trackRideScheduleSuccess(orderDetail: OrderDetail) {
-        eventHelper?.orderRescheduleRideSuccess(
-            trackerTypeEnum = TrackerTypeEnum.GOOGLEANALYTICS,
-            trackingParams = TrackingParams(
-                orderId = orderDetail.takeOrderId(),
-                originalTime = getScheduleEpochTime((scheduleDate.value as Date?)?.time),
+        eventHelper?.orderRescheduleRideSuccess(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
+                orderID = orderDetail.takeOrderId(),
                 userId = UserUtil.getUser()?.takeUserId(),
                 paymentType = getPaymentType(orderDetail),
-                eventTimestamp = getEpochTime(),
-                lastEventTimestamp = getDeviceTime()
-            )
-        )
+                timestamp = getEpochTime()
+            ))
     }
 
     fun trackE2CAlertEvent(orderDetail: OrderDetail) {
-        eventHelper?.rideE2CAlert(
-            trackerTypeEnum = TrackerTypeEnum.GOOGLEANALYTICS,
-            trackingParams = TrackingParams(
-                orderId = orderDetail.takeOrderId(),
-                userId = UserUtil.getUser()?.userId.orEmpty(),
-                driverId = ""
-            )
-        )
+        eventHelper?.rideE2CAlert(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
+                orderID = orderDetail.takeOrderId(),
+                userId = UserUtil.getUser()?.userId.orEmpty()
+            ))
     }
 
     fun trackE2CSuccessEvent(orderDetail: OrderDetail) {
-        eventHelper?.rideE2CSuccess(
-            trackerTypeEnum = TrackerTypeEnum.GOOGLEANALYTICS,
-            trackingParams = TrackingParams(
-                orderId = orderDetail.takeOrderId(),
-                userId = UserUtil.getUser()?.userId.orEmpty(),
-                driverId = ""
-            )
-        )
+        eventHelper?.rideE2CSuccess(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
+                orderID = orderDetail.takeOrderId(),
+                userId = UserUtil.getUser()?.userId.orEmpty()
+            ))
     }
 
     fun trackRideOrderCompletedCallEvent(orderDetail: OrderDetail) {
         // Only RIDE orders are tracked; every other category sends nothing.
         if (orderDetail.category_2 == CategoryEnum.RIDE) {
-            eventHelper?.rideOrderCompletedCall(
-                trackerTypeEnum = TrackerTypeEnum.GOOGLEANALYTICS,
-                trackingParams = TrackingParams(
-                    orderId = orderDetail.takeOrderId(),
+            eventHelper?.rideOrderCompletedCall(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
+                    orderID = orderDetail.takeOrderId(),
                     userId = UserUtil.getUser()?.userId.orEmpty()
-                )
-            )
+                ))
         }
     }
 
     fun trackEndTripCallNAEvent(orderDetail: OrderDetail) {
         // Same RIDE-only rule as trackRideOrderCompletedCallEvent, with the device time added.
         if (orderDetail.category_2 == CategoryEnum.RIDE) {
-            eventHelper?.endTripCallNa(
-                trackerTypeEnum = TrackerTypeEnum.GOOGLEANALYTICS,
-                trackingParams = TrackingParams(
-                    orderId = orderDetail.takeOrderId(),
-                    userId = UserUtil.getUser()?.userId.orEmpty(),
-                    lastEventTimestamp = NetworkUtil.getDeviceTime()
-                )
-            )
+            eventHelper?.endTripCallNa(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
+                    orderID = orderDetail.takeOrderId(),
+                    userId = UserUtil.getUser()?.userId.orEmpty()
+                ))
         }
     }
 
@@ -1675,15 +1551,11 @@ open class OrderDetailViewModel(
     fun trackEndTripCallNACancelEvent(orderDetail: OrderDetail) {
         if (orderDetail.category_2 == CategoryEnum.RIDE) {
             eventHelper?.let {
-                endTripCallNaCancel(
-                    eventHelper = it,
-                    trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-                    params = TrackingParams(
-                        customerId = UserUtil.getUser()?.userId.orEmpty(),
-                        idOrder = orderDetail.takeOrderId(),
+                it.endTripCallNaCancel(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
+                        userId = UserUtil.getUser()?.userId.orEmpty(),
+                        orderID = orderDetail.takeOrderId(),
                         deviceTime = NetworkUtil.getDeviceTime()
-                    )
-                )
+                    ))
             }
         }
     }
@@ -1694,15 +1566,11 @@ open class OrderDetailViewModel(
     fun trackEndTripCallNACSCallEvent(orderDetail: OrderDetail) {
         if (orderDetail.category_2 == CategoryEnum.RIDE) {
             eventHelper?.let {
-                endTripCallNaCSCall(
-                    eventHelper = it,
-                    trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-                    params = TrackingParams(
-                        customerId = UserUtil.getUser()?.userId.orEmpty(),
-                        idOrder = orderDetail.takeOrderId(),
+                it.endTripCallNaCSCall(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
+                        userId = UserUtil.getUser()?.userId.orEmpty(),
+                        orderID = orderDetail.takeOrderId(),
                         deviceTime = NetworkUtil.getDeviceTime()
-                    )
-                )
+                    ))
             }
         }
     }
@@ -1712,40 +1580,31 @@ open class OrderDetailViewModel(
      */
     fun trackFindingDriverShowTitleChange(detail : OrderDetail){
         eventHelper?.let {
-            findingDriverShowTitleChangeEvent(
-                eventHelper = it,
-                trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-                params = TrackingParams(
-                    idOrder = detail.orderId.orZero(),
-                    category2 = detail.category_2.value,
-                    serviceId = detail.takeServiceId().toString(),
-                    timeoutCountRetryOrder = detail.timeoutCountRetryOrder.orZero(),
-                    cycleCountRetryOrder = detail.cycleCountRetryOrder.orZero(),
-                    findingFleetTitle = findingFleetTitle,
-                    findingFleetDescription = findingFleetDescription,
-                    customerId = UserUtil.getUser()?.userId.orEmpty(),
-                )
-            )
+            it.findingDriverShowTitleChangeEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
+                    orderID = detail.orderId.orZero(),
+                    category = detail.category_2.value,
+                    serviceTypeId = detail.takeServiceId().toString(),
+                    retryCount = detail.timeoutCountRetryOrder.orZero(),
+                    retryCycle = detail.cycleCountRetryOrder.orZero(),
+                    title = findingFleetTitle,
+                    subtitle = findingFleetDescription,
+                    userId = UserUtil.getUser()?.userId.orEmpty(),
+                ))
         }
     }
 
     fun trackFindingDriverShowTimeout(detail : OrderDetail){
         eventHelper?.let {
-            findingDriverShowTimeoutEvent(
-                eventHelper = it,
-                trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-                params = TrackingParams(
-                    idOrder = detail.orderId.orZero(),
-                    category2 = detail.category_2.value,
-                    serviceId = detail.takeServiceId().toString(),
-                    timeoutCountRetryOrder = detail.timeoutCountRetryOrder.orZero(),
-                    cycleCountRetryOrder = detail.cycleCountRetryOrder.orZero(),
-                    findingFleetTitle = findingFleetTitle,
-                    findingFleetDescription = findingFleetDescription,
-                    customerId = UserUtil.getUser()?.userId.orEmpty(),
-                    reason = "",
-                )
-            )
+            it.findingDriverShowTimeoutEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
+                    orderID = detail.orderId.orZero(),
+                    category = detail.category_2.value,
+                    serviceTypeId = detail.takeServiceId().toString(),
+                    retryCount = detail.timeoutCountRetryOrder.orZero(),
+                    retryCycle = detail.cycleCountRetryOrder.orZero(),
+                    title = findingFleetTitle,
+                    subtitle = findingFleetDescription,
+                    userId = UserUtil.getUser()?.userId.orEmpty(),
+                ))
         }
     }
 
@@ -1758,82 +1617,62 @@ open class OrderDetailViewModel(
         // Both the order and the helper must be present, or no event is sent.
         detail?.let {
             eventHelper?.let {
-                findingDriverClickCloseTimeoutEvent(
-                    eventHelper = it,
-                    trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-                    params = TrackingParams(
-                        idOrder = detail.orderId.orZero(),
-                        category2 = detail.category_2.value,
-                        serviceId = detail.takeServiceId().toString(),
-                        timeoutCountRetryOrder = detail.timeoutCountRetryOrder.orZero(),
-                        cycleCountRetryOrder = detail.cycleCountRetryOrder.orZero(),
-                        findingFleetTitle = findingFleetTitle,
-                        findingFleetDescription = findingFleetDescription,
-                        customerId = UserUtil.getUser()?.userId.orEmpty(),
-                        reason = "",
-                    )
-                )
+                it.findingDriverClickCloseTimeoutEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
+                        orderID = detail.orderId.orZero(),
+                        category = detail.category_2.value,
+                        serviceTypeId = detail.takeServiceId().toString(),
+                        retryCount = detail.timeoutCountRetryOrder.orZero(),
+                        retryCycle = detail.cycleCountRetryOrder.orZero(),
+                        title = findingFleetTitle,
+                        subtitle = findingFleetDescription,
+                        userId = UserUtil.getUser()?.userId.orEmpty(),
+                    ))
             }
         }
     }
 
     fun trackFindingDriverShowNoDriver(orderDetail : OrderDetail){
         eventHelper?.let {
-            findingDriverShowNoDriverEvent(
-                eventHelper = it,
-                trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-                params = TrackingParams(
-                    idOrder = orderDetail.orderId.orZero(),
-                    category2 = orderDetail.category_2.value,
-                    serviceId = orderDetail.takeServiceId().toString(),
-                    timeoutCountRetryOrder = orderDetail.timeoutCountRetryOrder.orZero(),
-                    cycleCountRetryOrder = orderDetail.cycleCountRetryOrder.orZero(),
-                    findingFleetTitle = findingFleetTitle,
-                    findingFleetDescription = findingFleetDescription,
-                    customerId = UserUtil.getUser()?.userId.orEmpty(),
-                    reason = "",
-                )
-            )
+            it.findingDriverShowNoDriverEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
+                    orderID = orderDetail.orderId.orZero(),
+                    category = orderDetail.category_2.value,
+                    serviceTypeId = orderDetail.takeServiceId().toString(),
+                    retryCount = orderDetail.timeoutCountRetryOrder.orZero(),
+                    retryCycle = orderDetail.cycleCountRetryOrder.orZero(),
+                    title = findingFleetTitle,
+                    subtitle = findingFleetDescription,
+                    userId = UserUtil.getUser()?.userId.orEmpty(),
+                ))
         }
     }
 
     fun trackFindingDriverClickNoDriver(orderDetail : OrderDetail){
         eventHelper?.let {
-            findingDriverClickNoDriverEvent(
-                eventHelper = it,
-                trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-                params = TrackingParams(
-                    idOrder = orderDetail.orderId.orZero(),
-                    category2 = orderDetail.category_2.value,
-                    serviceId = orderDetail.takeServiceId().toString(),
-                    timeoutCountRetryOrder = orderDetail.timeoutCountRetryOrder.orZero(),
-                    cycleCountRetryOrder = orderDetail.cycleCountRetryOrder.orZero(),
-                    findingFleetTitle = findingFleetTitle,
-                    findingFleetDescription = findingFleetDescription,
-                    customerId = UserUtil.getUser()?.userId.orEmpty(),
-                    reason = "",
-                )
-            )
+            it.findingDriverClickNoDriverEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
+                    orderID = orderDetail.orderId.orZero(),
+                    category = orderDetail.category_2.value,
+                    serviceTypeId = orderDetail.takeServiceId().toString(),
+                    retryCount = orderDetail.timeoutCountRetryOrder.orZero(),
+                    retryCycle = orderDetail.cycleCountRetryOrder.orZero(),
+                    title = findingFleetTitle,
+                    subtitle = findingFleetDescription,
+                    userId = UserUtil.getUser()?.userId.orEmpty(),
+                ))
         }
     }
 
     fun trackScheduleShowFindingDriver(detail : OrderDetail){
         eventHelper?.let {
-            scheduleShowFindingDriverEvent(
-                eventHelper = it,
-                trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-                params = TrackingParams(
-                    idOrder = detail.orderId.orZero(),
-                    category2 = detail.category_2.value,
-                    serviceId = detail.takeServiceId().toString(),
-                    timeoutCountRetryOrder = detail.timeoutCountRetryOrder.orZero(),
-                    cycleCountRetryOrder = detail.cycleCountRetryOrder.orZero(),
-                    findingFleetTitle = findingFleetTitle,
-                    findingFleetDescription = findingFleetDescription,
-                    customerId = UserUtil.getUser()?.userId.orEmpty(),
-                    reason = "",
-                )
-            )
+            it.scheduleShowFindingDriverEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
+                    orderID = detail.orderId.orZero(),
+                    category = detail.category_2.value,
+                    serviceTypeId = detail.takeServiceId().toString(),
+                    retryCount = detail.timeoutCountRetryOrder.orZero(),
+                    retryCycle = detail.cycleCountRetryOrder.orZero(),
+                    title = findingFleetTitle,
+                    subtitle = findingFleetDescription,
+                    userId = UserUtil.getUser()?.userId.orEmpty(),
+                ))
         }
     }
 
@@ -1843,35 +1682,34 @@ open class OrderDetailViewModel(
      */
     fun trackRideOrderCreatedLandingEvent(orderDetail: OrderDetail, language: String) {
         val orderParams = TrackingParams(
-            customerId =  UserUtil.getUser()?.userId.orEmpty(),
-            idOrder = orderDetail.takeOrderId(),
+            userId =  UserUtil.getUser()?.userId.orEmpty(),
+            orderID = orderDetail.takeOrderId(),
             city = LocationUtil.getCurrentUserCitySync(),
-            reason = "",
-            uiModel = language
+            generalReason = ""
         )
         // The checks below are an else-if chain, so at most one bird type fills fare fields. If
         // the order matches none of them, no fare fields are set.
         val serviceTypeBundle = orderDetail.toServiceTypeBundle()
 
         // Fare fields depend on the service type of the order
-        if (serviceTypeBundle.isBlueBird) {
+        if (serviceTypeBundle.isBlueBird()) {
             // A missing fare or estimate is sent as 0. For example, a null fare gives estMin = 0
             // and estMax = 0.
             orderParams.estMin = serviceTypeBundle.fare?.estimationMin.orZero()
             orderParams.estMax = serviceTypeBundle.fare?.estimationMax.orZero()
             // fixBB is set only for fixed-price orders and is otherwise left at its default.
-            if (serviceTypeBundle.isBluebirdFixedPrice) {
+            if (serviceTypeBundle.isBluebirdFixedPrice()) {
                 orderParams.fixBB = serviceTypeBundle.fare?.fixed.orZero()
             }
-        } else if (serviceTypeBundle.isSilverBird) {
+        } else if (serviceTypeBundle.isSilverBird()) {
             // Silver bird uses separate SB fields so its estimates never overwrite the blue bird
             // ones.
             orderParams.estMinSB = serviceTypeBundle.fare?.estimationMin.orZero()
             orderParams.estMaxSB = serviceTypeBundle.fare?.estimationMax.orZero()
-            if (serviceTypeBundle.isSilverbirdFixedPrice) {
+            if (serviceTypeBundle.isSilverbirdFixedPrice()) {
                 orderParams.fixSB = serviceTypeBundle.fare?.fixed.orZero()
             }
-        } else if (serviceTypeBundle.isGoldenBird) {
+        } else if (serviceTypeBundle.isGoldenBird()) {
             // Golden bird reports only finalFare, into fixGB, and sets no min/max estimates.
             orderParams.fixGB = serviceTypeBundle.fare?.finalFare.orZero()
         }
@@ -1879,21 +1717,13 @@ open class OrderDetailViewModel(
         // Both trackers get the same orderParams instance. Any change made to it between the two
         // calls would reach Smartech too.
         eventHelper?.let {
-            rideOrderCreatedLandingEvent(
-                eventHelper = it,
-                trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-                params = orderParams
-            )
+            it.rideOrderCreatedLandingEvent(TrackerTypeEnum.GOOGLEANALYTICS, orderParams)
         }
 
         // Same event and same params as above, sent to the second tracker. Dropping either block
         // stops that tracker only.
         eventHelper?.let {
-            rideOrderCreatedLandingEvent(
-                eventHelper = it,
-                trackerType = TrackerTypeEnum.SMARTECH,
-                params = orderParams
-            )
+            it.rideOrderCreatedLandingEvent(TrackerTypeEnum.SMARTECH, orderParams)
         }
 
 
@@ -1901,11 +1731,7 @@ open class OrderDetailViewModel(
 
     fun trackRideAdvanceScheduleLandingEvent(orderDetail: OrderDetail) {
         val params = TrackingParams(
-            serviceTypePriceState = orderDetail.toServiceTypeBundle().fare?.priceState,
-            balanceType = UserUtil.getUser()?.userId.orEmpty(),
-            serviceId = orderDetail.takeServiceId().toString(),
-            paymentType = orderDetail.paymentMethod.orEmpty(),
-            voucherCode = ""
+            paymentType = orderDetail.paymentMethod.orEmpty()
         )
         val bundle = orderDetail.toServiceTypeBundle()
 
@@ -1936,7 +1762,7 @@ open class OrderDetailViewModel(
         }
 
         eventHelper?.apply {
-            rideAdvanceScheduleLandingEvent(this, TrackerTypeEnum.GOOGLEANALYTICS, params)
+            this.rideAdvanceScheduleLandingEvent(TrackerTypeEnum.GOOGLEANALYTICS, params)
         }
     }
 
@@ -1949,59 +1775,25 @@ open class OrderDetailViewModel(
         // The same event goes to CleverTap and then to Google Analytics; each call reads the date
         // on its own, so the two timestamps can differ.
         eventHelper?.apply {
-            infoOutletDisplayEvent(
-                eventHelper = this,
-                tracker = TrackerTypeEnum.CLEVERTAP,
-                params = TrackingParams(
-                    isInfoOutlet = infoOutlet,
-                    balanceType = UserUtil.getUser()?.takeUserId(),
-                    timestampVoucherIappOrderClicked = this.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
-                    coordinates = "$latitude,$longitude",
-                    source = InfoOutletEnum.ORDER_DETAIL.type,
-                    previousInfoOutletDescription = infoOutletDescription
-                )
-            )
+            this.infoOutletDisplayEvent(TrackerTypeEnum.CLEVERTAP, TrackingParams(
+                    latlong = "$latitude,$longitude"
+                ))
         }
 
         eventHelper?.apply {
-            infoOutletDisplayEvent(
-                eventHelper = this,
-                tracker = TrackerTypeEnum.GOOGLEANALYTICS,
-                params = TrackingParams(
-                    isInfoOutlet = infoOutlet,
-                    balanceType = UserUtil.getUser()?.takeUserId(),
-                    timestampVoucherIappOrderClicked = this.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
-                    coordinates = "$latitude,$longitude",
-                    source = InfoOutletEnum.ORDER_DETAIL.type,
-                    previousInfoOutletDescription = infoOutletDescription
-                )
-            )
+            this.infoOutletDisplayEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
+                    latlong = "$latitude,$longitude"
+                ))
         }
     }
 
     fun trackInfoOutletClickedEvent() {
         eventHelper?.apply {
-            infoOutletClickedEvent(
-                eventHelper = this,
-                tracker = TrackerTypeEnum.CLEVERTAP,
-                params = TrackingParams(
-                    balanceType = UserUtil.getUser()?.takeUserId(),
-                    timestampVoucherIappOrderClicked = this.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
-                    source = InfoOutletEnum.ORDER_DETAIL.type
-                )
-            )
+            this.infoOutletClickedEvent(TrackerTypeEnum.CLEVERTAP, TrackingParams())
         }
 
         eventHelper?.apply {
-            infoOutletClickedEvent(
-                eventHelper = this,
-                tracker = TrackerTypeEnum.GOOGLEANALYTICS,
-                params = TrackingParams(
-                    balanceType = UserUtil.getUser()?.takeUserId(),
-                    timestampVoucherIappOrderClicked = this.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
-                    source = InfoOutletEnum.ORDER_DETAIL.type
-                )
-            )
+            this.infoOutletClickedEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams())
         }
     }
 
@@ -2010,31 +1802,11 @@ open class OrderDetailViewModel(
      */
     fun trackInfoOutletWebPageStatusEventEvent(status: Boolean, errorMessage: String?) {
         eventHelper?.apply {
-            infoOutletWebPageStatusEvent(
-                eventHelper = this,
-                tracker = TrackerTypeEnum.CLEVERTAP,
-                params = TrackingParams(
-                    balanceType = UserUtil.getUser()?.takeUserId(),
-                    timestampVoucherIappOrderClicked = this.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
-                    previousInfoOutletDescription = errorMessage,
-                    source = InfoOutletEnum.ORDER_DETAIL.type,
-                    isInfoOutlet = status
-                )
-            )
+            this.infoOutletWebPageStatusEvent(TrackerTypeEnum.CLEVERTAP, TrackingParams())
         }
 
         eventHelper?.apply {
-            infoOutletWebPageStatusEvent(
-                eventHelper = this,
-                tracker = TrackerTypeEnum.GOOGLEANALYTICS,
-                params = TrackingParams(
-                    balanceType = UserUtil.getUser()?.takeUserId(),
-                    timestampVoucherIappOrderClicked = this.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
-                    previousInfoOutletDescription = errorMessage,
-                    source = InfoOutletEnum.ORDER_DETAIL.type,
-                    isInfoOutlet = status
-                )
-            )
+            this.infoOutletWebPageStatusEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams())
         }
     }
 
@@ -2061,15 +1833,10 @@ open class OrderDetailViewModel(
                 val order = data.orderDetail
                 order?.apply {
                     eventHelper?.apply {
-                        rideViewFreeUpgradeBannerEvent(
-                            eventHelper = this,
-                            tracker = TrackerTypeEnum.GOOGLEANALYTICS,
-                            params = TrackingParams(
-                                balanceType = UserUtil.getUser()?.userId.orEmpty(),
-                                orderId = order.orderId.orZero(),
-                                serviceId = order.takeServiceId().toString()
-                            )
-                        )
+                        this.rideViewFreeUpgradeBannerEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
+                                orderID = order.orderId.orZero(),
+                                serviceTypeId = order.takeServiceId().toString()
+                            ))
                     }
                 }
             }

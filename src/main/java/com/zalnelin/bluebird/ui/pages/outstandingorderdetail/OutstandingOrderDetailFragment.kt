@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.belnolin.my.sdk.order.outstanding_orders.domain.model.MOROutstanding
 import com.belnolin.my.sdk.order.outstanding_orders.domain.model.MOROutstandingPayment
 import com.belnolin.my.sdk.order.outstanding_orders.domain.model.MOROutstandingPlace
@@ -70,7 +70,7 @@ class OutstandingOrderDetailFragment :
     override fun initObserver() {
         super.initObserver()
         // binding is lateinit and is assigned in onCreateView; reading it before that throws.
-        binding.viewModelBinding = viewModel
+        binding.setViewModelBinding(viewModel)
     }
 
     override fun initPage() {
@@ -94,8 +94,7 @@ class OutstandingOrderDetailFragment :
                 TrackerTypeEnum.GOOGLEANALYTICS,
                 TrackingParams(
                     userId = UserUtil.user?.takeUserId(),
-                    orderId = currentOrderId.toLongOrNull() ?: 0L,
-                    createdAt = trackingEventHelper.getDate(),
+                    orderID = currentOrderId.toLongOrNull() ?: 0L,
                     paymentMethod = "",
                 )
             )
@@ -125,8 +124,7 @@ class OutstandingOrderDetailFragment :
             TrackerTypeEnum.GOOGLEANALYTICS,
             TrackingParams(
                 userId = UserUtil.user?.takeUserId(),
-                orderId = order.properties.orderId.toLongOrNull() ?: 0L,
-                createdAt = trackingEventHelper.getDate(),
+                orderID = order.properties.orderId.toLongOrNull() ?: 0L,
                 paymentMethod = "",
                 productType = order.properties.productType
             )

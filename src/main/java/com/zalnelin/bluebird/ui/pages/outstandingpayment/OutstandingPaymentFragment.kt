@@ -104,7 +104,7 @@ class OutstandingPaymentFragment : BaseFragment() {
         })
 
         // The binding is created in onCreateView, so it must exist before initObserver runs.
-        binding.viewModelBinding = viewModel
+        binding.setViewModelBinding(viewModel)
     }
 
     override fun initPage() {

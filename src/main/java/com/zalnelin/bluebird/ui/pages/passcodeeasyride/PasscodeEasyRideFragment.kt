@@ -256,7 +256,7 @@ class PasscodeEasyRideFragment : BasePage(), DriverBadgeWidget.Action {
             val promo = orderDetail.promotionCode.orEmpty()
 
             // A null service type detail counts as metered.
-            val isFixedPrice = orderDetail.serviceTypeDetail?.isFixedFare().orFalse()
+            val isFixedPrice = orderDetail.serviceTypeDetail?.isFixedFare.orFalse()
 
             val fareType =
                 if (isFixedPrice) FareTypeEnum.FIXED_PRICE.value else FareTypeEnum.METERED.value
@@ -272,9 +272,7 @@ class PasscodeEasyRideFragment : BasePage(), DriverBadgeWidget.Action {
                 else -> EMPTY_STRING
             }
 
-            trackingEventHelper.orderCreatedEvent(
-                trackerType = TrackerTypeEnum.CLEVERTAP.value,
-                params = TrackingEventHelper.Params(
+            trackingEventHelper.orderCreatedEvent(TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(
                     orderId = orderId,
                     orderService = serviceName,
                     carType = orderDetail.takeCarType(),
@@ -286,8 +284,7 @@ class PasscodeEasyRideFragment : BasePage(), DriverBadgeWidget.Action {
                     paymentMethod = paymentMethodType,
                     pickUpCity = pickUpCity,
                     promo = promo
-                )
-            )
+                ))
         }
     }
 
@@ -318,7 +315,7 @@ class PasscodeEasyRideFragment : BasePage(), DriverBadgeWidget.Action {
             val dropoffCoordinate = orderDetail.takeDropOffCoordinate()?.toLatLng()
             val pickUpCity = orderDetail.pickupCity.orEmpty()
 
-            val isFixedPrice = orderDetail.serviceTypeDetail?.isFixedFare().orFalse()
+            val isFixedPrice = orderDetail.serviceTypeDetail?.isFixedFare.orFalse()
 
             val fareType =
                 if (isFixedPrice) FareTypeEnum.FIXED_PRICE.value else FareTypeEnum.METERED.value
@@ -369,7 +366,7 @@ class PasscodeEasyRideFragment : BasePage(), DriverBadgeWidget.Action {
     private fun sendAppsFlyerBookingRequestedEvent(orderDetail: OrderDetail) {
         useContext { usableContext ->
             val appLanguage = LocaleHelper.retrieveAppLanguage(usableContext, "in")
-            val isFixedPrice = orderDetail.serviceTypeDetail?.isFixedFare().orFalse()
+            val isFixedPrice = orderDetail.serviceTypeDetail?.isFixedFare.orFalse()
             val fareType =
                 if (isFixedPrice) FareTypeEnum.FIXED_PRICE.value else FareTypeEnum.METERED.value
             val fare =
@@ -378,16 +375,13 @@ class PasscodeEasyRideFragment : BasePage(), DriverBadgeWidget.Action {
             val orderType = orderDetail.orderType
             val paymentType = orderDetail.paymentMethod.type
 
-            trackingEventHelper.orderCreatedEvent(
-                trackerType = TrackerTypeEnum.APPSFLYER.value,
-                params = TrackingEventHelper.Params(
+            trackingEventHelper.orderCreatedEvent(TrackerTypeEnum.APPSFLYER.value, TrackingEventHelper.Params(
                     orderId = orderDetail.takeOrderId(),
                     orderService = orderDetail.takeServiceName(appLanguage = appLanguage),
                     orderState = orderType.orEmpty(),
                     fearUser = fare.orZero().toString(),
                     paymentMethod = paymentType
-                )
-            )
+                ))
         }
     }
 

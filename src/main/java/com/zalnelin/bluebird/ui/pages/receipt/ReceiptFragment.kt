@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.airbnb.lottie.LottieDrawable
 import com.belnolin.my.sdk.foundation.domain.fee.MFDFeeType
 import com.zalnelin.bluebird.R
@@ -85,7 +85,7 @@ class ReceiptFragment : BasePage() {
         // Bound to the view lifecycle so updates stop when the view is destroyed. Null emissions
         // are skipped.
         viewModel.billingDetail.observeNonNull(viewLifecycleOwner, ::handleUI)
-        binding.viewModelBinding = viewModel
+        binding.setViewModelBinding(viewModel)
     }
 
     override fun initPage() {

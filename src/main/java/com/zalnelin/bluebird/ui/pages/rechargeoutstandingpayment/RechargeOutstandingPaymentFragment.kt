@@ -102,10 +102,9 @@ class RechargeOutstandingPaymentFragment : BasePage() {
                 TrackerTypeEnum.GOOGLEANALYTICS,
                 TrackingParams(
                     userId = UserUtil.getUser()?.takeUserId(),
-                    date = trackingEventHelper.getDate(),
+                    deviceTime = trackingEventHelper.getDate(),
                     screenName = "",
-                    productTitle = binding.paymentTitleUI.text.toString(),
-                    amount = binding.totalAmountUI.text.toString()
+                    price = binding.totalAmountUI.text.toString()
                 )
             )
             showSuccessSnackbar(message) {
@@ -113,7 +112,7 @@ class RechargeOutstandingPaymentFragment : BasePage() {
                     TrackerTypeEnum.GOOGLEANALYTICS,
                     TrackingParams(
                         userId = UserUtil.getUser()?.takeUserId(),
-                        date = trackingEventHelper.getDate(),
+                        deviceTime = trackingEventHelper.getDate(),
                         screenName = ""
                     )
                 )
@@ -121,7 +120,7 @@ class RechargeOutstandingPaymentFragment : BasePage() {
         }
 
         // From here on the layout's binding expressions read from this view model.
-        binding.viewModelBinding = viewModel
+        binding.setViewModelBinding(viewModel)
     }
 
     override fun initPage() {
@@ -155,9 +154,8 @@ class RechargeOutstandingPaymentFragment : BasePage() {
                     TrackingParams(
                         0L,
                         userId = UserUtil.getUser()?.takeUserId(),
-                        date = trackingEventHelper.getDate(),
-                        screenName = "",
-                        previousTitle = "Outstanding Payment List"
+                        deviceTime = trackingEventHelper.getDate(),
+                        screenName = ""
                     )
                 )
                 findNavController().navigateSlideHorizontal(
@@ -179,7 +177,7 @@ class RechargeOutstandingPaymentFragment : BasePage() {
                     TrackerTypeEnum.GOOGLEANALYTICS,
                     TrackingParams(
                         userId = UserUtil.getUser()?.takeUserId(),
-                        date = trackingEventHelper.getDate(),
+                        deviceTime = trackingEventHelper.getDate(),
                         screenName = ""
                     )
                 )
@@ -235,10 +233,9 @@ class RechargeOutstandingPaymentFragment : BasePage() {
                         TrackerTypeEnum.GOOGLEANALYTICS,
                         TrackingParams(
                             userId = UserUtil.getUser()?.takeUserId(),
-                            date = trackingEventHelper.getDate(),
+                            deviceTime = trackingEventHelper.getDate(),
                             screenName = "",
-                            amount = binding.totalAmountUI.text.toString(),
-                            productTitle = binding.paymentTitleUI.text.toString()
+                            price = binding.totalAmountUI.text.toString()
                         )
                     )
                 } else {
@@ -246,10 +243,9 @@ class RechargeOutstandingPaymentFragment : BasePage() {
                         TrackerTypeEnum.GOOGLEANALYTICS,
                         TrackingParams(
                             userId = UserUtil.getUser()?.takeUserId(),
-                            date = trackingEventHelper.getDate(),
+                            deviceTime = trackingEventHelper.getDate(),
                             screenName = "",
-                            amount = binding.totalAmountUI.text.toString(),
-                            productTitle = binding.paymentTitleUI.text.toString()
+                            price = binding.totalAmountUI.text.toString()
                         )
                     )
                 }
@@ -271,7 +267,7 @@ class RechargeOutstandingPaymentFragment : BasePage() {
                     TrackerTypeEnum.GOOGLEANALYTICS,
                     TrackingParams(
                         userId = UserUtil.getUser()?.takeUserId(),
-                        date = trackingEventHelper.getDate(),
+                        deviceTime = trackingEventHelper.getDate(),
                         screenName = ""
                     )
                 )
@@ -306,7 +302,7 @@ class RechargeOutstandingPaymentFragment : BasePage() {
             TrackerTypeEnum.GOOGLEANALYTICS,
             TrackingParams(
                 userId = UserUtil.getUser()?.takeUserId(),
-                date = trackingEventHelper.getDate(),
+                deviceTime = trackingEventHelper.getDate(),
                 screenName = ""
             )
         )
@@ -317,7 +313,7 @@ class RechargeOutstandingPaymentFragment : BasePage() {
                 TrackerTypeEnum.GOOGLEANALYTICS,
                 TrackingParams(
                     userId = UserUtil.getUser()?.takeUserId(),
-                    date = trackingEventHelper.getDate(),
+                    deviceTime = trackingEventHelper.getDate(),
                     screenName = ""
                 )
             )
@@ -344,10 +340,9 @@ class RechargeOutstandingPaymentFragment : BasePage() {
                             TrackerTypeEnum.GOOGLEANALYTICS,
                             TrackingParams(
                                 userId = UserUtil.getUser()?.takeUserId(),
-                                date = trackingEventHelper.getDate(),
+                                deviceTime = trackingEventHelper.getDate(),
                                 screenName = "",
-                                amount = binding.totalAmountUI.text.toString(),
-                                productTitle = binding.paymentTitleUI.text.toString()
+                                price = binding.totalAmountUI.text.toString()
                             )
                         )
                     }
@@ -361,7 +356,7 @@ class RechargeOutstandingPaymentFragment : BasePage() {
                             TrackerTypeEnum.GOOGLEANALYTICS,
                             TrackingParams(
                                 userId = UserUtil.getUser()?.takeUserId(),
-                                date = trackingEventHelper.getDate(),
+                                deviceTime = trackingEventHelper.getDate(),
                                 screenName = "",
                                 errorMessage = ""
                             )
@@ -398,10 +393,9 @@ class RechargeOutstandingPaymentFragment : BasePage() {
             TrackerTypeEnum.GOOGLEANALYTICS,
             TrackingParams(
                 userId = UserUtil.getUser()?.takeUserId(),
-                date = trackingEventHelper.getDate(),
+                deviceTime = trackingEventHelper.getDate(),
                 screenName = "",
-                amount = page.bottomWidget.totalAmount,
-                productTitle = page.bottomWidget.paymentTitle
+                price = page.bottomWidget.totalAmount
             )
         )
     }

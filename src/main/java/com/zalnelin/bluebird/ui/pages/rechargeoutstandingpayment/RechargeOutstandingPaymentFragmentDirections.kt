@@ -23,7 +23,8 @@ class RechargeOutstandingPaymentFragmentDirections private constructor() {
   ) : NavDirections {
     override val actionId: Int = R.id.actionToContactCenterFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
       val result = Bundle()
       // The check is on the declared class, not the value, so one branch is always taken for this
       // type. Parcelable is tried first, so a type implementing both is parcelled, not serialized.
@@ -72,7 +73,8 @@ class RechargeOutstandingPaymentFragmentDirections private constructor() {
   ) : NavDirections {
     override val actionId: Int = R.id.actionToAddCCPaymentFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(AddCCPaymentParam::class.java)) {
         result.putParcelable("param", this.param as Parcelable?)
@@ -111,7 +113,8 @@ class RechargeOutstandingPaymentFragmentDirections private constructor() {
   ) : NavDirections {
     override val actionId: Int = R.id.actionToAddPaymentDanaFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
       val result = Bundle()
       // A null finishUrl is still stored, so the "finishUrl" key is present with a null value.
       result.putString("finishUrl", this.finishUrl)
@@ -146,7 +149,8 @@ class RechargeOutstandingPaymentFragmentDirections private constructor() {
   ) : NavDirections {
     override val actionId: Int = R.id.actionToAddPaymentGopayFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
       val result = Bundle()
       result.putString("finishUrl", this.finishUrl)
       return result
@@ -180,7 +184,8 @@ class RechargeOutstandingPaymentFragmentDirections private constructor() {
   ) : NavDirections {
     override val actionId: Int = R.id.actionToAddPaymentShopeepayFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
       val result = Bundle()
       result.putString("finishUrl", this.finishUrl)
       return result
@@ -214,7 +219,8 @@ class RechargeOutstandingPaymentFragmentDirections private constructor() {
   ) : NavDirections {
     override val actionId: Int = R.id.actionToAddPaymentLinkajaFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
       val result = Bundle()
       result.putString("finishUrl", this.finishUrl)
       return result
@@ -252,7 +258,8 @@ class RechargeOutstandingPaymentFragmentDirections private constructor() {
   ) : NavDirections {
     override val actionId: Int = R.id.actionToAddPaymentIsakuFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
       val result = Bundle()
       result.putString("noHp", this.noHp)
       return result
@@ -286,7 +293,8 @@ class RechargeOutstandingPaymentFragmentDirections private constructor() {
   ) : NavDirections {
     override val actionId: Int = R.id.actionToAddPaymentOvoFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
       val result = Bundle()
       result.putString("logoUrl", this.logoUrl)
       return result

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.data.order.models.PreOrder
 import com.zalnelin.bluebird.data.servicetype.models.ServiceTypeBundle
@@ -55,7 +55,7 @@ class RentFleetListFragment : BasePage() {
             })
         }
 
-        binding.viewModelBinding = viewModel
+        binding.setViewModelBinding(viewModel)
     }
 
     override fun initPage() {
@@ -131,7 +131,7 @@ class RentFleetListFragment : BasePage() {
                         null,
                         null,
                         category = CategoryEnum.RENT,
-                        hashing = if (item.serviceType?.isGoldenBirdRental.orFalse()) "" else {
+                        hashing = if (item.serviceType?.isGoldenBirdRental().orFalse()) "" else {
                             viewModel.fleetListWidgetParam.value?.hashing ?: ""
                         },
                         carTypeId = item.carType ?: "",

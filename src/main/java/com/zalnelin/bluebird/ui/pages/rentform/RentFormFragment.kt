@@ -85,7 +85,7 @@ class RentFormFragment : BaseFragment() {
                 )
             }
         }
-        binding.viewModelBinding = viewModel
+        binding.setViewModelBinding(viewModel)
     }
 
     override fun initPage() {

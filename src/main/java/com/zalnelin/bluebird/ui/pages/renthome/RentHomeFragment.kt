@@ -60,7 +60,7 @@ class RentHomeFragment : BasePage() {
     }
 
     override fun initObserver() {
-        binding.viewModelBinding = viewModel
+        binding.setViewModelBinding(viewModel)
     }
 
     override fun initPage() {

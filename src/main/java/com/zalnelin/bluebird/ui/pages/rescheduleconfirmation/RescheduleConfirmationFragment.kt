@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.databinding.RescheduleConfirmationFragmentBinding
 import com.zalnelin.bluebird.ui.BaseFragment
@@ -60,7 +60,7 @@ class RescheduleConfirmationFragment : BaseFragment() {
 
     override fun initObserver() {
         super.initObserver()
-        binding.viewModelBinding = viewModel
+        binding.setViewModelBinding(viewModel)
     }
 
     override fun initPage() = useContext { usableContext ->
@@ -108,7 +108,7 @@ class RescheduleConfirmationFragment : BaseFragment() {
                 } else {
                     CategoryEnum.UNKNOWN // default jika bukan RIDE
                 },
-                isGoldenBirdBenefit = serviceType.isGoldenBird.orTrue()
+                isGoldenBirdBenefit = serviceType.isGoldenBird().orTrue()
             )
 
             textPrice.text = ServiceItemViewUtils.getPriceStringFormatV2(

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.databinding.ReschedulePickerFragmentBinding
 import com.zalnelin.bluebird.ui.BaseFragment
@@ -144,11 +144,11 @@ class ReschedulePickerFragment : BaseFragment() {
         val newDate = when {
             // The stored date can be a day ahead of the selected row. In that case it is moved
             // back one day so the result matches the day the user picked.
-            date.isTomorrow() && dayPicker == 0 -> {
+            date.isTomorrow && dayPicker == 0 -> {
                 date.adjustDate(-1)
             }
 
-            date.isTheDayAfterTomorrow() && dayPicker == 1 -> {
+            date.isTheDayAfterTomorrow && dayPicker == 1 -> {
                 date.adjustDate(-1)
             }
 

@@ -78,7 +78,7 @@ class RescheduleTncFragment : BaseFragment() {
         // The primary button is enabled only while the box is checked. The choice is also mirrored
         // into the view model.
         binding.checkBoxTnC.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.isCheckTnC().value = isChecked
+            viewModel.isCheckTnC.value = isChecked
             binding.primaryButton.isEnabled = isChecked
         }
         // Each callback runs before the sheet is dismissed.

@@ -25,7 +25,6 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import com.belnolin.my.sdk.order.check_outstanding.feature.bottomsheet.MOROrderRestrictedByOutstandingBottomSheet
 import com.belnolin.my.sdk.place.common.domain.model.MPLData
@@ -581,8 +580,7 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
                 TrackerTypeEnum.GOOGLEANALYTICS,
                 TrackingParams(
                     userId = UserUtil.getUser()?.takeUserId(),
-                    timestamp = fragment.trackingEventHelper.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
-                    source = ""
+                    timestamp = fragment.trackingEventHelper.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
                 )
             )
             fragment.actionToOutstandingPayment()
@@ -1526,8 +1524,7 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
             TrackerTypeEnum.GOOGLEANALYTICS,
             TrackingParams(
                 userId = UserUtil.user?.takeUserId(),
-                date = trackingEventHelper.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
-                eventLabel = ""
+                deviceTime = trackingEventHelper.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
             )
         )
         showRestrictedByOutstandingModal(bottomSheet) { onRestrictedModalAction() }
@@ -3223,7 +3220,7 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
             trackingEventHelper.viewFleetListEvent(
                 trackerType = TrackerTypeEnum.GOOGLEANALYTICS.value,
                 params = TrackingParams(
-                    carType = (serviceTypeBundle.carType).orEmpty(),
+                    carTypeName = (serviceTypeBundle.carType).orEmpty(),
                     event = GoogleAnalyticsEvent(
                         category = TrackerEventType.GA_VIEW_FLEET_LIST.value,
                         action = TrackerEventType.GA_VIEW_FLEET_LIST.value,

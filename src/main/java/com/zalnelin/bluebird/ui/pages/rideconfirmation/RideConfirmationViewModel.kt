@@ -477,33 +477,33 @@ class RideConfirmationViewModel(
         // Missing values become empty strings or zero, so tracking never receives null.
         val params = TrackingParams(
             userId = UserUtil.getUser()?.userId ?: "",
-            pickup = PreOrder.get().pickupPlaceModel?.takeName() ?: "",
-            dropoff = PreOrder.get().dropOffPlaceModel?.takeName() ?: "",
-            cityCode = LocationUtil.getCurrentUserCitySync(),
+            pickUpLocationName = PreOrder.get().pickupPlaceModel?.takeName() ?: "",
+            dropOffLocationLatlong = PreOrder.get().dropOffPlaceModel?.takeName() ?: "",
+            city = LocationUtil.getCurrentUserCitySync(),
             paymentMethod = paymentMethod.value?.type ?: "",
-            promoCode = currentAppliedBenefit()?.code ?: "",
-            fare = fleetList?.firstOrNull { bundle -> bundle.isFixedFare }?.fare?.priceState.orZero(),
+            promotionCode = currentAppliedBenefit()?.code ?: "",
+            price = fleetList?.firstOrNull { bundle -> bundle.isFixedFare }?.fare?.priceState.orZero(),
             language = language
         )
 
-        fleetList?.firstOrNull { bundle -> bundle.isBlueBird }?.let { bundle ->
+        fleetList?.firstOrNull { bundle -> bundle.isBlueBird() }?.let { bundle ->
             params.estMin = bundle.fare?.estimationMin.orZero()
             params.estMax = bundle.fare?.estimationMax.orZero()
             // The fixed price is recorded only for fixed-price bundles; otherwise fixBB keeps its
             // default.
-            if (bundle.isBluebirdFixedPrice) {
+            if (bundle.isBluebirdFixedPrice()) {
                 params.fixBB = bundle.fare?.fixed.orZero()
             }
         }
-        fleetList?.firstOrNull { bundle -> bundle.isSilverBird }?.let { bundle ->
+        fleetList?.firstOrNull { bundle -> bundle.isSilverBird() }?.let { bundle ->
             params.estMinSB = bundle.fare?.estimationMin.orZero()
             params.estMaxSB = bundle.fare?.estimationMax.orZero()
-            if (bundle.isSilverbirdFixedPrice) {
+            if (bundle.isSilverbirdFixedPrice()) {
                 params.fixSB = bundle.fare?.fixed.orZero()
             }
         }
         // Only the fixed fare is tracked for this fleet; it has no estimate range.
-        fleetList?.firstOrNull { bundle -> bundle.isGoldenBird }?.let { bundle ->
+        fleetList?.firstOrNull { bundle -> bundle.isGoldenBird() }?.let { bundle ->
             params.fixGB = bundle.fare?.fixed.orZero()
         }
         return params
@@ -835,7 +835,7 @@ class RideConfirmationViewModel(
 
         // The payment is still applied and the page refreshed; the snackbar only warns that a
         // destination is missing.
-        if (PreOrder.get().isDropOffRequired) {
+        if (PreOrder.get().isDropOffRequired()) {
             showSnackBar(
                 SnackBarData(
                     SnackBarEnum.ERROR,
@@ -903,7 +903,7 @@ class RideConfirmationViewModel(
                 // The chosen payment must also differ from the max-order payment method, unless it
                 // is cash. Two null identifiers both become "" and so match, which blocks a
                 // non-cash payment.
-                fleetListWidgetParam.value?.isLoading().orTrue().not()
+                fleetListWidgetParam.value?.isLoading.orTrue().not()
                         && ((paymentMethod.value?.takeIdentifier() ?: "") != (maxOrderPaymentMethod.value?.identifier
                         ?: "") || (paymentMethod.value?.type ?: "") == PaymentMethodEnum.CASH.type)
             }
@@ -1064,14 +1064,9 @@ class RideConfirmationViewModel(
             // shown.
             isHasOutStandingPayment() -> {
                 eventHelper?.let {
-                    rideConfirmationOutstandingAlert(
-                        it,
-                        TrackerTypeEnum.GOOGLEANALYTICS,
-                        TrackingParams(
-                            userId = UserUtil.user?.takeUserId(),
-                            dateOfAlertEvent = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
-                        )
-                    )
+                    it.rideConfirmationOutstandingAlert(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
+                            userId = UserUtil.user?.takeUserId()
+                        ))
                 }
 
                 R.string.ride_confirmation_has_outstanding_payment
@@ -1095,7 +1090,7 @@ class RideConfirmationViewModel(
     }
 
     fun isEWalletWithoutDestination(): Boolean {
-        return paymentMethod.value.isEWallet.orFalse()
+        return paymentMethod.value.isEWallet().orFalse()
                 && PreOrder.get().dropOffPlaceModel == null
     }
 
@@ -1146,7 +1141,7 @@ class RideConfirmationViewModel(
 
         // Block when the employee's remaining budget is below the chosen fare.
         return paymentMethod.value?.let {
-            (it.isECV.orFalse() || it.isCCCorporate.orFalse()) &&
+            (it.isECV().orFalse() || it.isCCCorporate().orFalse()) &&
                     it.remainingBudget.orZero() < fare
         }.orFalse()
     }
@@ -1165,7 +1160,7 @@ class RideConfirmationViewModel(
     }
 
     fun isHasOutStandingPayment(): Boolean {
-        return paymentMethod.value?.isOutStanding ?: false
+        return paymentMethod.value?.isOutStanding() ?: false
     }
 
     /**
@@ -1179,15 +1174,15 @@ class RideConfirmationViewModel(
         return when {
             // Blocked takes precedence over expired; both map to true, so the order only matters
             // if they diverge.
-            pm.isCreditCardBlocked -> true
-            pm.isCreditCardExpired -> true
-            pm.isOutStanding -> false
+            pm.isCreditCardBlocked() -> true
+            pm.isCreditCardExpired() -> true
+            pm.isOutStanding() -> false
             else -> false
         }
     }
 
     private fun isNoRemainingTrip(): Boolean {
-        return if (paymentMethod.value?.isCorporatePayment == true) {
+        return if (paymentMethod.value?.isCorporatePayment() == true) {
             // A missing remainingTrip counts as 0 and blocks, and fractions truncate, so 0.9
             // remaining trips also counts as none.
             paymentMethod.value?.remainingTrip?.toInt().orZero().let { it < 1 }
@@ -1238,7 +1233,7 @@ class RideConfirmationViewModel(
             val isTodayInBlacklist: Boolean =
                 blacklistedDates.any { it.takeDate().isToday() }
             val isTomorrowInBlacklist: Boolean =
-                blacklistedDates.any { it.takeDate().isTomorrow() }
+                blacklistedDates.any { it.takeDate().isTomorrow }
 
             when {
                 isTodayInBlacklist && isTomorrowInBlacklist -> {
@@ -1249,7 +1244,7 @@ class RideConfirmationViewModel(
                     showUnavailableService.value = "ARG_ORDER_UNAPLICABLE_TODAY_TOMORROW"
                     return "ARG_ORDER_UNAPLICABLE_TODAY"
                 }
-                isTomorrowInBlacklist && orderingDate.isTomorrow() -> {
+                isTomorrowInBlacklist && orderingDate.isTomorrow -> {
                     showUnavailableService.value = "ARG_ORDER_UNAPLICABLE_TODAY_TOMORROW"
                     return "ARG_ORDER_UNAPLICABLE_TOMORROW"
                 }
@@ -1288,7 +1283,7 @@ class RideConfirmationViewModel(
         // Checks run in this order and only the first failing one is reported; onValidated runs
         // only when all pass.
         when {
-            PreOrder.get().isDropOffRequired -> {
+            PreOrder.get().isDropOffRequired() -> {
                 val messageId = R.string.ride_confirmation_destination_required_message
                 val data =
                     SnackBarData(SnackBarEnum.ERROR, messageId)
@@ -1309,7 +1304,7 @@ class RideConfirmationViewModel(
     }
 
     fun isGoldenBirdAirportTransfer(): Boolean {
-        return PreOrder.get().serviceTypeBundle?.isGoldenBirdAirportTransfer == true
+        return PreOrder.get().serviceTypeBundle?.isGoldenBirdAirportTransfer() == true
     }
 
     fun isFlightNumberEmptyWhenRequired(): Boolean {
@@ -1386,7 +1381,7 @@ class RideConfirmationViewModel(
         // Only the first selected fleet decides flight-number handling. Any other product clears a
         // stored flight number, and the sheet opens only when the number is required and still
         // empty.
-        if (firstSelected?.isGoldenBirdAirportTransfer == true) {
+        if (firstSelected?.isGoldenBirdAirportTransfer() == true) {
             if (isFlightNumberRequired() && getFlightNumber().isEmpty()) {
                 openFlightNumberBottomSheet.postAction()
             }
@@ -1556,10 +1551,10 @@ class RideConfirmationViewModel(
                 }
 
                 val originalFleetsRequested =
-                    requestedServiceTypeBundleList.any { it.serviceType?.isBluebirdPrime == true }
+                    requestedServiceTypeBundleList.any { it.serviceType?.isBluebirdPrime() == true }
 
                 val newEmergencyFound =
-                    allFleetSReturned.any { it.serviceType?.isBluebirdPrime == true }
+                    allFleetSReturned.any { it.serviceType?.isBluebirdPrime() == true }
 
                 // Bluebird Prime was requested but is no longer returned
                 if (originalFleetsRequested && !newEmergencyFound) {
@@ -1761,7 +1756,7 @@ class RideConfirmationViewModel(
 
     fun handleCreateOrderError(response: GenericErrorResponse?) {
         // A null response is not a time zone error, so it goes to genericErrorLiveData as null.
-        if (response?.isInvalidTimeZone().orFalse()) {
+        if (response?.isInvalidTimeZone.orFalse()) {
             showInvalidTimeZoneModal.postAction()
         } else {
             genericErrorLiveData.value = response
@@ -2503,9 +2498,7 @@ class RideConfirmationViewModel(
         eventHelper?.let {
             it.subscriptionCampaignEvent(
                 TrackerTypeEnum.CLEVERTAP, TrackingParams(
-                userID =  UserUtil.getUser()?.userId ?:"",
-                campaignName = "",
-                creationTimeStamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss") ?: ""
+                userId =  UserUtil.getUser()?.userId ?:""
             ))
         }
     }
@@ -2550,8 +2543,6 @@ class RideConfirmationViewModel(
         // One params object feeds both trackers below, so both get the same fleet group and place
         // names. A place not yet chosen is sent as an empty name, not left out.
         var trackingParams = TrackingParams(userId = UserUtil.getUser()?.userId.orEmpty(),
-            pickupLocation = PreOrder.get().pickupPlaceModel?.takeName().orEmpty(),
-            destinationLocation = PreOrder.get().dropOffPlaceModel?.takeName().orEmpty(),
             screenName = "",
             fleetGroup = fleetGroup)
 
@@ -2588,8 +2579,7 @@ class RideConfirmationViewModel(
      */
     fun trackRideConfirmLocationEvent() {
         eventHelper?.rideConfirmLocationEvent(TrackerTypeEnum.GOOGLEANALYTICS,
-            TrackingParams(userId = UserUtil.getUser()?.userId.orEmpty(),
-                groupServiceType = "0", screenName = ""))
+            TrackingParams(userId = UserUtil.getUser()?.userId.orEmpty(), screenName = ""))
 
         eventHelper?.rideConfirmLocationEvent(TrackerTypeEnum.SMARTECH,
             TrackingParams(userId = UserUtil.getUser()?.userId.orEmpty(), screenName = ""))
@@ -2621,8 +2611,8 @@ class RideConfirmationViewModel(
         val eventName = when {
             // On-demand Golden Bird orders get the NOW event and other Golden Bird orders get ATF.
             // Every other service leaves eventName as an empty string.
-            PreOrder.get().serviceTypeBundle?.isGoldenBird.orFalse() -> {
-                if (PreOrder.get().serviceTypeBundle?.isGoldenBirdOnDemand.orFalse())
+            PreOrder.get().serviceTypeBundle?.isGoldenBird().orFalse() -> {
+                if (PreOrder.get().serviceTypeBundle?.isGoldenBirdOnDemand().orFalse())
                     OrderEvent.PROMO_GB_NOW_APPLY_CT.eventName
                 else
                     OrderEvent.PROMO_GB_ATF_APPLY_CT.eventName
@@ -2637,19 +2627,13 @@ class RideConfirmationViewModel(
                 eventHelper?.promoAppliedEvent(
                     TrackerTypeEnum.CLEVERTAP,
                     TrackingParams(
-                        promoCode = code.orEmpty(),
-                        pickupCategory = preOrder.category?.value.orEmpty(),
-                        serviceType = "${preOrder.serviceTypeBundle?.serviceType?.id.orZero()}",
-                        isManual = promoCode.orEmpty().isEmpty(),
-                        paymentMethodCategory = paymentMethod.value?.category.orEmpty(),
-                        redemptionChannel = InputCodeEnum.getInputCodeByStatus(source).status,
+                        promotionCode = code.orEmpty(),
+                        serviceTypeName = "${preOrder.serviceTypeBundle?.serviceType?.id.orZero()}",
                         paymentMethod = paymentMethod.value?.paymentType.orEmpty(),
                         serviceTypeId = "${preOrder.serviceTypeBundle?.serviceType?.id.orZero()}",
-                        carType = preOrder.serviceTypeBundle?.carType.orEmpty(),
+                        carTypeName = preOrder.serviceTypeBundle?.carType.orEmpty(),
                         userId = UserUtil.user?.takeUserId(),
-                        eventName = eventName,
-                        promoAmount = promoCode,
-                        eventTimestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
+                        timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
                     )
                 )
                 // The Google Analytics payload omits the payment method, car type and event name
@@ -2657,14 +2641,10 @@ class RideConfirmationViewModel(
                 eventHelper?.promoAppliedEvent(
                     TrackerTypeEnum.GOOGLEANALYTICS,
                     TrackingParams(
-                        promoCode = code.orEmpty(),
-                        pickupCategory = preOrder.category?.value.orEmpty(),
-                        serviceType = "${preOrder.serviceTypeBundle?.serviceType?.id.orZero()}",
-                        isManual = promoCode.orEmpty().isEmpty(),
-                        redemptionChannel = InputCodeEnum.getInputCodeByStatus(source).status,
+                        promotionCode = code.orEmpty(),
+                        serviceTypeName = "${preOrder.serviceTypeBundle?.serviceType?.id.orZero()}",
                         userId = UserUtil.user?.takeUserId(),
-                        eventTimestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
-                        promoAmount = promoCode
+                        timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
                     )
                 )
             }
@@ -2676,7 +2656,7 @@ class RideConfirmationViewModel(
             TrackerTypeEnum.CLEVERTAP,
             TrackingParams(
                 userId = UserUtil.user?.userId.orEmpty(),
-                eventTimestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
+                timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
             )
         )
     }
@@ -2688,12 +2668,12 @@ class RideConfirmationViewModel(
             TrackerTypeEnum.CLEVERTAP,
             TrackingParams(
                 userId = UserUtil.user?.userId.orEmpty(),
-                eventTimestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
-                pickupName = preOrder.pickupPlaceModel?.takeName().orEmpty(),
-                pickupCoordinate = preOrder.pickupPlaceModel?.takeCoordinate()
+                timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
+                pickUpLocationName = preOrder.pickupPlaceModel?.takeName().orEmpty(),
+                pickUpLocationLatlong = preOrder.pickupPlaceModel?.takeCoordinate()
                     ?.toLatLng().toStringParam(),
-                dropOffName = preOrder.dropOffPlaceModel?.takeName().orEmpty(),
-                dropOffCoordinate = preOrder.dropOffPlaceModel?.takeCoordinate()
+                dropOffLocationName = preOrder.dropOffPlaceModel?.takeName().orEmpty(),
+                dropOffLocationLatlong = preOrder.dropOffPlaceModel?.takeCoordinate()
                     ?.toLatLng().toStringParam()
             )
         )
@@ -2704,7 +2684,7 @@ class RideConfirmationViewModel(
             TrackerTypeEnum.CLEVERTAP,
             TrackingParams(
                 userId = UserUtil.user?.takeUserId(),
-                eventTimestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
+                timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
             )
         )
     }
@@ -2715,12 +2695,12 @@ class RideConfirmationViewModel(
             TrackerTypeEnum.CLEVERTAP,
             TrackingParams(
                 userId = UserUtil.user?.takeUserId(),
-                eventTimestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
-                pickupName = preOrder.pickupPlaceModel?.takeName().orEmpty(),
-                pickupCoordinate = preOrder.pickupPlaceModel?.takeCoordinate()
+                timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
+                pickUpLocationName = preOrder.pickupPlaceModel?.takeName().orEmpty(),
+                pickUpLocationLatlong = preOrder.pickupPlaceModel?.takeCoordinate()
                     ?.toLatLng().toStringParam(),
-                dropOffName = preOrder.dropOffPlaceModel?.takeName().orEmpty(),
-                dropOffCoordinate = preOrder.dropOffPlaceModel?.takeCoordinate()
+                dropOffLocationName = preOrder.dropOffPlaceModel?.takeName().orEmpty(),
+                dropOffLocationLatlong = preOrder.dropOffPlaceModel?.takeCoordinate()
                     ?.toLatLng().toStringParam()
             )
         )
@@ -2731,7 +2711,7 @@ class RideConfirmationViewModel(
             TrackerTypeEnum.CLEVERTAP,
             TrackingParams(
                 userId = UserUtil.user?.userId.orEmpty(),
-                eventTimestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
+                timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
             )
         )
     }
@@ -2765,14 +2745,9 @@ class RideConfirmationViewModel(
                 subscriptionAppliedEvent(
                     TrackerTypeEnum.CLEVERTAP,
                     TrackingParams(
-                        isError = message.orEmpty().isEmpty(),
-                        originCode = preOrder.serviceTypeBundle?.serviceType?.id.orZero().toString(),
-                        originDetail = preOrder.category?.value.orEmpty(),
-                        statusCode = InputCodeEnum.getInputCodeByStatus(appliedBenefit.source).status,
-                        serverTime = getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
+                        timestamp = getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
                         errorMessage = message,
-                        userId = userId,
-                        subscriptionType = subscriptionType
+                        userId = userId
                     )
                 )
             }
@@ -2781,14 +2756,9 @@ class RideConfirmationViewModel(
                 subscriptionAppliedEvent(
                     TrackerTypeEnum.GOOGLEANALYTICS,
                     TrackingParams(
-                        isError = message.orEmpty().isEmpty(),
-                        originCode = preOrder.serviceTypeBundle?.serviceType?.id.orZero().toString(),
-                        originDetail = preOrder.category?.value.orEmpty(),
-                        statusCode = InputCodeEnum.getInputCodeByStatus(appliedBenefit.source).status,
-                        serverTime = getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
+                        timestamp = getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
                         errorMessage = message,
-                        userId = userId,
-                        subscriptionType = subscriptionType
+                        userId = userId
                     )
                 )
             }
@@ -2805,11 +2775,11 @@ class RideConfirmationViewModel(
             infoOutletDisplayEvent(
                 TrackerTypeEnum.CLEVERTAP,
                 TrackingParams(
-                    isMsHubAvailable = isInfoAvailable,
+                    isResponseSuccess = isInfoAvailable,
                     userId = UserUtil.getUser()?.takeUserId(),
-                    serverTime = getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
-                    trackerType = InfoOutletEnum.RIDE_CONFIRMATION.type,
-                    coordinate = "$latitude,$longitude",
+                    timestamp = getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
+                    category = InfoOutletEnum.RIDE_CONFIRMATION.type,
+                    latlong = "$latitude,$longitude",
                     errorMessage = errorMessage
                 )
             )
@@ -2819,11 +2789,11 @@ class RideConfirmationViewModel(
             infoOutletDisplayEvent(
                 TrackerTypeEnum.GOOGLEANALYTICS,
                 TrackingParams(
-                    isMsHubAvailable = isInfoAvailable,
+                    isResponseSuccess = isInfoAvailable,
                     userId = UserUtil.getUser()?.takeUserId(),
-                    serverTime = getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
-                    trackerType = InfoOutletEnum.RIDE_CONFIRMATION.type,
-                    coordinate = "$latitude,$longitude",
+                    timestamp = getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
+                    category = InfoOutletEnum.RIDE_CONFIRMATION.type,
+                    latlong = "$latitude,$longitude",
                     errorMessage = errorMessage
                 )
             )
@@ -2836,8 +2806,8 @@ class RideConfirmationViewModel(
                 TrackerTypeEnum.CLEVERTAP,
                 TrackingParams(
                     userId = UserUtil.getUser()?.takeUserId(),
-                    serverTime = getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
-                    trackerType = InfoOutletEnum.RIDE_CONFIRMATION.type
+                    timestamp = getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
+                    category = InfoOutletEnum.RIDE_CONFIRMATION.type
                 )
             )
         }
@@ -2847,8 +2817,8 @@ class RideConfirmationViewModel(
                 TrackerTypeEnum.GOOGLEANALYTICS,
                 TrackingParams(
                     userId = UserUtil.getUser()?.takeUserId(),
-                    serverTime = getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
-                    trackerType = InfoOutletEnum.RIDE_CONFIRMATION.type
+                    timestamp = getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
+                    category = InfoOutletEnum.RIDE_CONFIRMATION.type
                 )
             )
         }
@@ -2862,10 +2832,10 @@ class RideConfirmationViewModel(
             infoOutletWebPageStatusEvent(
                 TrackerTypeEnum.CLEVERTAP,
                 TrackingParams(
-                    isMsHubAvailable = isUrlOpen,
+                    isResponseSuccess = isUrlOpen,
                     userId = UserUtil.getUser()?.takeUserId(),
-                    serverTime = getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
-                    trackerType = InfoOutletEnum.RIDE_CONFIRMATION.type,
+                    timestamp = getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
+                    category = InfoOutletEnum.RIDE_CONFIRMATION.type,
                     errorMessage = errorMessage
                 )
             )
@@ -2875,10 +2845,10 @@ class RideConfirmationViewModel(
             infoOutletWebPageStatusEvent(
                 TrackerTypeEnum.GOOGLEANALYTICS,
                 TrackingParams(
-                    isMsHubAvailable = isUrlOpen,
+                    isResponseSuccess = isUrlOpen,
                     userId = UserUtil.getUser()?.takeUserId(),
-                    serverTime = getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
-                    trackerType = InfoOutletEnum.RIDE_CONFIRMATION.type,
+                    timestamp = getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
+                    category = InfoOutletEnum.RIDE_CONFIRMATION.type,
                     errorMessage = errorMessage
                 )
             )
@@ -2893,9 +2863,9 @@ class RideConfirmationViewModel(
             rideShowRouteInformationTooltipEvent(
                 TrackerTypeEnum.GOOGLEANALYTICS,
                 TrackingParams(
-                    customerId = UserUtil.getUser()?.takeUserId().orEmpty(),
+                    customerID = UserUtil.getUser()?.takeUserId().orEmpty(),
                     deviceTime = NetworkUtil.getDeviceTime(),
-                    serverTime = getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
+                    timestamp = getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
                     appVersion = "6.26.1",
                     osVersion = Build.VERSION.RELEASE
                 )
@@ -2908,9 +2878,9 @@ class RideConfirmationViewModel(
             rideShowRouteInformationBottomSheetEvent(
                 TrackerTypeEnum.GOOGLEANALYTICS,
                 TrackingParams(
-                    customerId = UserUtil.getUser()?.takeUserId().orEmpty(),
+                    customerID = UserUtil.getUser()?.takeUserId().orEmpty(),
                     deviceTime = NetworkUtil.getDeviceTime(),
-                    serverTime = getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
+                    timestamp = getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
                     appVersion = "6.26.1",
                     osVersion = Build.VERSION.RELEASE
                 )
@@ -2931,8 +2901,8 @@ class RideConfirmationViewModel(
                 TrackingParams(
                     userId = UserUtil.getUser()?.takeUserId().orEmpty(),
                     deviceTime = NetworkUtil.getDeviceTime(),
-                    gmtTime = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
-                    appVersionName = "6.26.1",
+                    timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
+                    appVersion = "6.26.1",
                     osVersion = Build.VERSION.RELEASE
                 )
             )
@@ -2950,8 +2920,8 @@ class RideConfirmationViewModel(
                 TrackingParams(
                     userId = UserUtil.getUser()?.takeUserId().orEmpty(),
                     deviceTime = NetworkUtil.getDeviceTime(),
-                    gmtTime = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
-                    appVersionName = "6.26.1",
+                    timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
+                    appVersion = "6.26.1",
                     osVersion = Build.VERSION.RELEASE
                 )
             )

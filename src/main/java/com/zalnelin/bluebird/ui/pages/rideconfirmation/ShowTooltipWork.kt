@@ -14,7 +14,7 @@ suspend fun RideConfirmationViewModel.showTooltipWork(
 
     // Golden Bird shows no tooltip, and only fixed fare also tracks the event.
     when {
-        serviceTypeBundle.isGoldenBird -> Unit
+        serviceTypeBundle.isGoldenBird() -> Unit
         serviceTypeBundle.isFixedFare -> {
             showToolTipModal.postValue(serviceTypeId)
             trackRouteInformationTooltipEvent()

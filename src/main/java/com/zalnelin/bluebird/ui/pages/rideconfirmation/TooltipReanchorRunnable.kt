@@ -30,10 +30,10 @@ internal class TooltipReanchorRunnable(
             // A golden-bird or null selection shows neither balloon. Fixed fare shows the
             // fixed-price balloon, otherwise the estimated-fare balloon.
             when {
-                !selected?.isGoldenBird.orFalse() && selected != null && !selected.isFixedFare -> {
+                !selected?.isGoldenBird().orFalse() && selected != null && !selected.isFixedFare -> {
                     fragment.estimatedFareBalloon?.showAlignTop(anchor)
                 }
-                !selected?.isGoldenBird.orFalse() && selected?.isFixedFare == true -> {
+                !selected?.isGoldenBird().orFalse() && selected?.isFixedFare == true -> {
                     fragment.fixedPriceBalloon?.showAlignTop(anchor)
                 }
                 else -> {

@@ -76,7 +76,7 @@ class RideFlowFragment : BaseFragment() {
 
     override fun initObserver() {
         super.initObserver()
-        binding.viewModelBinding = viewModel
+        binding.setViewModelBinding(viewModel)
     }
 
     override fun initPage() {

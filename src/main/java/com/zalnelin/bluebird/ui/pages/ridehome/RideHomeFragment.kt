@@ -157,7 +157,7 @@ open class RideHomeFragment : BasePage() {
             }
 
             model.savedLocationLiveData.observeNonNull(viewLifecycleOwner, ::updateSavedLocation)
-            fragmentBinding.viewModel = model
+            fragmentBinding.setViewModel(model)
             model.getSavedLocation()
             rideFlowFragment = parentFragment?.parentFragment as? RideFlowFragment
             rideFlowFragment?.viewModel?.clearLastFetched()
@@ -286,7 +286,7 @@ open class RideHomeFragment : BasePage() {
             sendOrderPageEvent()
 
             // show snackbar when the promo was applied from a copied code
-            if (PreOrder.get().isPromoApplied && PreOrder.get().isPromoAppliedFromCopied){
+            if (PreOrder.get().isPromoApplied() && PreOrder.get().isPromoAppliedFromCopied()){
                 val promoCode = PreOrder.get().promotionCodeWithValidation?.promoUsed?.code
                 val title = getString(R.string.promo_applied_from_copied, promoCode ?: "")
                 showNeutralSnackbar(title)
@@ -739,7 +739,7 @@ open class RideHomeFragment : BasePage() {
             current
         }
         val serviceTypeBundle = serviceBundle.serviceTypeBundle
-        val isRental = serviceTypeBundle?.serviceType?.isGoldenBirdRental == true
+        val isRental = serviceTypeBundle?.serviceType?.isGoldenBirdRental() == true
         // For rentals, the ETA estimation is added to now through Calendar.SECOND before rounding.
         // Other services add nothing.
         val rentalEtaMinAddition = if (isRental) serviceBundle.serviceTypeBundle?.eta?.estimationMin ?: 0 else 0
@@ -754,7 +754,7 @@ open class RideHomeFragment : BasePage() {
                 var result = date
                 // For a scheduled Golden Bird order, the default time is shifted by the ETA
                 // estimation, again through Calendar.SECOND.
-                if (serviceBundle.isScheduled && serviceBundle.serviceTypeBundle?.isGoldenBird == true) {
+                if (serviceBundle.isScheduled && serviceBundle.serviceTypeBundle?.isGoldenBird() == true) {
                     serviceBundle.serviceTypeBundle?.eta?.let {
                         val minDiff = it.estimationMin
                         result = date.add(Calendar.SECOND, minDiff)

@@ -21,7 +21,7 @@ import com.zalnelin.bluebird.data.location.models.TaxiWithRotation
 import com.zalnelin.bluebird.data.order.models.PickupLocation
 import com.zalnelin.bluebird.data.order.models.PreOrder
 import com.zalnelin.bluebird.data.order.response.ValidateTimezoneResponse
-import com.zalnelin.bluebird.data.promo.models.PromotionCodeWithValidation
+import com.zalnelin.bluebird.data.order.models.PromotionCodeWithValidation
 import com.zalnelin.bluebird.domain.location.GetNearbyTaxiUseCase
 import com.zalnelin.bluebird.domain.location.GetTripUseCase
 import com.zalnelin.bluebird.domain.order.ValidateTimezoneUseCase
@@ -77,7 +77,6 @@ open class RideHomeViewModel(
     val myLocationLiveData: MyLocationLiveData by lazy { MyLocationLiveData(context) }
     val nearbyTaxisLiveData = PostLiveData<List<TaxiWithRotation>>()
     val savedLocationLiveData = PostLiveData<List<MACFavoritePlace>>()
-    val refresh = ActionLiveData()
     val showConnectionNotAvailableModal = ActionLiveData()
 
     var currentLocationMarker: Marker? = null
@@ -203,7 +202,7 @@ open class RideHomeViewModel(
             val pickupLoc = PreOrder.get().pickupPlaceModel?.takeCoordinate() ?: return@launch
             val timezone = DateUtils.dateToString(Calendar.getInstance().time, DateUtils.DATE_FORMAT_UTC)
             val response = validateTimezoneUseCase(
-                PickupLocation(latitude = pickupLoc.latitude, longitude = pickupLoc.longitude),
+                PickupLocation(pickupLatitude = pickupLoc.latitude, pickupLongitude = pickupLoc.longitude),
                 timezone
             )
             if (response is NetworkResponse.Success) {
@@ -308,20 +307,20 @@ open class RideHomeViewModel(
     }
 
     fun trackUpdateLocation(location: Location) {
-        trackingEventHelper?.updateLocationCT(trackingParams = TrackingParams(location = location))
+        trackingEventHelper?.updateLocationCT(TrackingParams(location = location))
     }
 
     private fun infoOutletParams(
-        isAvailable: Boolean? = null,
-        coordinate: String? = null,
+        isAvailable: Boolean = false,
+        coordinate: String = "",
         errorMessage: String? = null
     ) = TrackingParams(
-        isMsHubAvailable = isAvailable,
+        isResponseSuccess = isAvailable,
         userId = UserUtil.getUser()?.takeUserId(),
-        serverTime = trackingEventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
-        trackerType = InfoOutletEnum.RIDE_HOME.type,
-        coordinate = coordinate,
-        errorMessage = errorMessage
+        timestamp = trackingEventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
+        category = InfoOutletEnum.RIDE_HOME.type,
+        latlong = coordinate,
+        generalReason = errorMessage
     )
 
     fun trackInfoOutletDisplayEvent(latitude: String, longitude: String, isInfoAvailable: Boolean, errorMessage: String? = "") {

@@ -104,7 +104,7 @@ class RoutePreviewFragment : BasePage() {
         super.initObserver()
 
         viewModel.drawRouteLiveData.observeNonNull(viewLifecycleOwner, ::drawRoute)
-        binding.viewModelBinding = viewModel
+        binding.setViewModelBinding(viewModel)
     }
 
     override fun setupMap(isLocationPermissionGranted : Boolean) {

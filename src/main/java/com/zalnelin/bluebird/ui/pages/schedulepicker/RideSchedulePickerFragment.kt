@@ -96,7 +96,7 @@ class RideSchedulePickerFragment : BaseFragment() {
 
             isGBRentDailyTomorrow = isGoldenBirdRent &&
                 RentDailyLegacyUtils.isRentalGBDaily(args.param.rentHour) &&
-                initialDate.isTomorrow()
+                initialDate.isTomorrow
 
             isGBRentDaily =
                 RentDailyLegacyUtils.isRentalGBDaily(args.param.rentHour)
@@ -244,9 +244,9 @@ class RideSchedulePickerFragment : BaseFragment() {
         // "*" is removed from the view model's timezone text before it is passed on.
         val tz = viewModel.timezone?.replace("*", "")
 
-        if (data.isTomorrow() && binding.dayPicker.value == 0) {
+        if (data.isTomorrow && binding.dayPicker.value == 0) {
             args.param.onAction.invoke(data.add(Calendar.DAY_OF_MONTH, if (isGBRentDailyTomorrow) 0 else -1), tz.orEmpty())
-        } else if (data.isTheDayAfterTomorrow() && binding.dayPicker.value == 1) {
+        } else if (data.isTheDayAfterTomorrow && binding.dayPicker.value == 1) {
             args.param.onAction.invoke(data.add(Calendar.DAY_OF_MONTH, -1), tz.orEmpty())
         } else {
             args.param.onAction.invoke(data, tz.orEmpty())
@@ -431,7 +431,7 @@ class RideSchedulePickerFragment : BaseFragment() {
         renderHour(
             initCal,
             timeZonePicker,
-            if (isGBRentDailyTomorrow) false else setDateTo.isTomorrow()
+            if (isGBRentDailyTomorrow) false else setDateTo.isTomorrow
         )
     }
 

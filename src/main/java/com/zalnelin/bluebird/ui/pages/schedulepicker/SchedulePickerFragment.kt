@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.databinding.SchedulePickerFragmentBinding
 import com.zalnelin.bluebird.ui.BaseFragment
@@ -116,10 +116,10 @@ class SchedulePickerFragment : BaseFragment() {
 
     private fun mainView(binding: SchedulePickerFragmentBinding, model: SchedulePickerViewModel) {
         model.timezoneResponse.observe(viewLifecycleOwner) { handleTimezoneText(it) }
-        binding.viewModel = model
+        binding.setViewModel(model)
 
         isGBRentDailyTomorrow = isGoldenBirdRent
-            && RentDailyLegacyUtils.isRentalGBDaily(args.param.rentHour) && initialDate.isTomorrow()
+            && RentDailyLegacyUtils.isRentalGBDaily(args.param.rentHour) && initialDate.isTomorrow
         isGBRentDaily = RentDailyLegacyUtils.isRentalGBDaily(args.param.rentHour)
 
         binding.tvDescription.text = when {
@@ -260,10 +260,10 @@ class SchedulePickerFragment : BaseFragment() {
             // With a single "tomorrow" entry, index 0 already means tomorrow, so no day is taken
             // off. Otherwise the day list and the calendar must agree: a calendar day one past
             // what the picker shows is pulled back by one.
-            datePicker.isTomorrow() && binding.dayPicker.value == 0 -> {
+            datePicker.isTomorrow && binding.dayPicker.value == 0 -> {
                 datePicker.add(Calendar.DATE, if (isGBRentDailyTomorrow) 0 else -1)
             }
-            datePicker.isTheDayAfterTomorrow() && binding.dayPicker.value == 1 -> {
+            datePicker.isTheDayAfterTomorrow && binding.dayPicker.value == 1 -> {
                 datePicker.add(Calendar.DATE, -1)
             }
             else -> {
@@ -401,7 +401,7 @@ class SchedulePickerFragment : BaseFragment() {
         if (isGBRentDailyTomorrow) this.stateDay = false
         // The second day initially opens with the full hour range only when the stored date is
         // tomorrow.
-        renderHour(initDate, timeZonePicker, if (!isGBRentDailyTomorrow) setDateTo.isTomorrow() else false)
+        renderHour(initDate, timeZonePicker, if (!isGBRentDailyTomorrow) setDateTo.isTomorrow else false)
     }
 
     private fun renderHour(initDate: Calendar, timeZonePicker: Int?, isNextDay: Boolean) {

@@ -70,7 +70,7 @@ class StreetHailingInfoFragment: BasePage() {
         viewModel.getFileResourceLiveData.observeNonNull(viewLifecycleOwner){
             handleMicrositeUrl(it)
         }
-        binding.viewModelBinding = viewModel
+        binding.setViewModelBinding(viewModel)
     }
 
     override fun initPage() = useContext { usableContext ->

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.appbar.AppBarLayout
 import com.zalnelin.bluebird.R
@@ -76,7 +76,7 @@ class SustainabilityFundFragment :
             if (!it) renderSustainabilityFundWidget()
         }
 
-        binding.viewModelBinding = viewModel
+        binding.setViewModelBinding(viewModel)
     }
 
     override fun initPage() {

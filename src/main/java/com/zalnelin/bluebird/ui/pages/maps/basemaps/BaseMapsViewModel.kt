@@ -19,10 +19,10 @@ abstract class BaseMapsViewModel: BaseViewModel() {
         // The ETA trace is stopped only for rides already on the way. The fleet type picks which
         // trace.
         orderDetail.value?.let {
-            if (it.isRide && isOnTheWay(it.orderState)) {
+            if (it.isRide() && isOnTheWay(it.orderState)) {
                 when{
-                    it.isGoldenBird -> PerformanceTraceManager.stopTrace(FirebasePerformanceTraceableCase.DRIVER_ASSIGNED_UNTIL_GET_ENROUTE_ETA_GB)
-                    it.isSilverBird -> PerformanceTraceManager.stopTrace(FirebasePerformanceTraceableCase.DRIVER_ASSIGNED_UNTIL_GET_ENROUTE_ETA_SB)
+                    it.isGoldenBird() -> PerformanceTraceManager.stopTrace(FirebasePerformanceTraceableCase.DRIVER_ASSIGNED_UNTIL_GET_ENROUTE_ETA_GB)
+                    it.isSilverBird() -> PerformanceTraceManager.stopTrace(FirebasePerformanceTraceableCase.DRIVER_ASSIGNED_UNTIL_GET_ENROUTE_ETA_SB)
                     else -> PerformanceTraceManager.stopTrace(FirebasePerformanceTraceableCase.DRIVER_ASSIGNED_UNTIL_GET_ENROUTE_ETA_BB)
                 }
             }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.UiSettings
 import com.google.android.gms.maps.model.MapStyleOptions
@@ -94,7 +94,7 @@ class NativeMapsFragment : BaseMapsFragment() {
 
     viewModel.animateTaxiMarker.observeNonNull(viewLifecycleOwner) { animateTaxiMarker(it) }
 
-    binding.viewModelBinding = viewModel
+    binding.setViewModelBinding(viewModel)
   }
 
   override fun initPage() {

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
@@ -90,11 +90,11 @@ class ODRDMapsFragment : BaseMapsFragment(), ODRDJourneyListener {
             viewLifecycleOwner
         ) {
             // Order state changes are forwarded only when isSafe holds.
-            if (isSafe) {
+            if (isSafe()) {
                 with(args.param) { onOrderStateChanged() }
             }
         }
-        binding.viewModelBinding = this
+        binding.setViewModelBinding(this)
     }
 
     override fun initPage() = with(viewModel) {

@@ -53,7 +53,7 @@ class WebMapsFragment: BaseMapsFragment() {
 
     override fun initObserver() {
         super.initObserver()
-        binding.viewModelBinding = viewModel
+        binding.setViewModelBinding(viewModel)
     }
 
     override fun initPage() {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.databinding.FilterFragmentBinding
 import com.zalnelin.bluebird.databinding.ItemFeebackAndRatingViewBinding
@@ -37,7 +37,7 @@ class FilterFragment : BaseFragment() {
     }
 
     fun mainView(binding: FilterFragmentBinding, model: FilterViewModel) {
-        this.binding.viewModel = model
+        this.binding.setViewModel(model)
 
         val filterParam = args.filterParam
         binding.btnReset.setOnClickListener {

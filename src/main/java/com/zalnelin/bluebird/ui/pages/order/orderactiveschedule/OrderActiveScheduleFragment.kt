@@ -149,7 +149,7 @@ class OrderActiveScheduleFragment : BaseFragment() {
                     renderUI()
                 }
                 // The binding variable is set after the observers are registered.
-                binding.viewModelBinding = this
+                binding.setViewModelBinding(this)
             }
         }
     }

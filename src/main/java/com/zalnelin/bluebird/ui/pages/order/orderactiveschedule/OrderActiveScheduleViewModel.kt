@@ -151,40 +151,28 @@ class OrderActiveScheduleViewModel(
     fun trackActiveOrderPageOpenEvent() {
         eventHelper?.let {
 
-            ordersActiveLandingEvent(
-                it, TrackerTypeEnum.SMARTECH,
-                TrackingParams(userId = UserUtil.getUser()?.takeUserId(), source = "")
-            )
+            it.ordersActiveLandingEvent(TrackerTypeEnum.SMARTECH, TrackingParams(userId = UserUtil.getUser()?.takeUserId()))
         }
     }
 
     fun trackScheduleOrderPageOpenEvent() {
         eventHelper?.let {
 
-            ordersScheduledLandingEvent(
-                it, TrackerTypeEnum.SMARTECH,
-                TrackingParams(userId = UserUtil.getUser()?.takeUserId(), source = "")
-            )
+            it.ordersScheduledLandingEvent(TrackerTypeEnum.SMARTECH, TrackingParams(userId = UserUtil.getUser()?.takeUserId()))
         }
     }
 
     fun trackActiveOrderSelectEvent() {
         eventHelper?.let {
 
-            ordersActiveSelectEvent(
-                it, TrackerTypeEnum.SMARTECH,
-                TrackingParams(userId = UserUtil.getUser()?.takeUserId(), source = "")
-            )
+            it.ordersActiveSelectEvent(TrackerTypeEnum.SMARTECH, TrackingParams(userId = UserUtil.getUser()?.takeUserId()))
         }
     }
 
     fun trackScheduleOrderSelectEvent() {
         eventHelper?.let {
 
-            ordersScheduledSelectEvent(
-                it, TrackerTypeEnum.SMARTECH,
-                TrackingParams(userId = UserUtil.getUser()?.takeUserId(), source = "")
-            )
+            it.ordersScheduledSelectEvent(TrackerTypeEnum.SMARTECH, TrackingParams(userId = UserUtil.getUser()?.takeUserId()))
         }
     }
 
@@ -192,13 +180,9 @@ class OrderActiveScheduleViewModel(
         eventHelper?.let {
             // Unlike the other events, this one goes to Google Analytics and carries the booking
             // ID.
-            navigationActiveClickCall(
-                it, TrackerTypeEnum.GOOGLEANALYTICS,
-                TrackingParams(
-                    bookingID = order.takeOrderId(),
+            it.navigationActiveClickCall(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
                     userId = UserUtil.getUser()?.takeUserId()
-                )
-            )
+                ))
         }
     }
 }

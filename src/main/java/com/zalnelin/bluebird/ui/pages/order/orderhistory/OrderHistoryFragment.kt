@@ -117,7 +117,7 @@ class OrderHistoryFragment : BaseFragment() {
             viewModel.trackLandingPageEvent()
             // Assigned after the observers are registered, so binding expressions read the same
             // view model.
-            binding.viewModelBinding = viewModel
+            binding.setViewModelBinding(viewModel)
         }
     }
 

@@ -124,19 +124,18 @@ class OrderHistoryViewModel : BaseViewModel() {
     fun trackLandingPageEvent() {
         eventHelper?.let {
             val params = TrackingParams(
-                userID = UserUtil.getUser()?.takeUserId()
+                userId = UserUtil.getUser()?.takeUserId()
             )
-            ordersHistoryScreenEvent(it, TrackerTypeEnum.SMARTECH, params)
+            it.ordersHistoryScreenEvent(TrackerTypeEnum.SMARTECH, params)
         }
     }
 
     fun trackFilterSelectedEvent(event: String) {
         eventHelper?.let {
             val params = TrackingParams(
-                filterType = event,
-                userID = UserUtil.getUser()?.takeUserId()
+                userId = UserUtil.getUser()?.takeUserId()
             )
-            ordersFilterSelectEvent(it, TrackerTypeEnum.SMARTECH, params)
+            it.ordersFilterSelectEvent(TrackerTypeEnum.SMARTECH, params)
         }
     }
 }
