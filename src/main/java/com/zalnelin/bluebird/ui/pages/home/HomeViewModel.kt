@@ -1,5 +1,14 @@
 package com.zalnelin.bluebird.ui.pages.home
 
+import com.belnolin.my.sdk.foundation.feature.order.widget.homeActiveOrders.MFDHomeActiveOrdersWidget
+import com.zalnelin.bluebird.data.order.models.HomeLastOrder
+import com.zalnelin.bluebird.data.loyalty.response.GetPointAndTierInformationDataResponse
+import com.zalnelin.bluebird.data.streethailing.models.JoinedFeatureEligibleResponse
+import com.zalnelin.bluebird.data.common.models.CallCenterCity
+import com.zalnelin.bluebird.data.cloudstorage.models.HomeWidget
+import com.zalnelin.bluebird.data.fileresourcemarketing.response.FileResourceMarketingResponse
+import com.zalnelin.bluebird.ui.holders.HomeBannerHolder
+import com.zalnelin.bluebird.ui.holders.HomeNewsHolder
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.zalnelin.bluebird.data.order.models.PreOrder
@@ -154,42 +163,42 @@ class HomeViewModel(
      * Starts from whatever PreOrder.paymentMethod holds when this ViewModel is created.
      */
     val paymentMethod = ProLiveData(PreOrder.paymentMethod)
-    var paymentMethods = MutableLiveData<Any>()
+    var paymentMethods = MutableLiveData<List<PaymentMethod>>()
         private set
     var selectedPaymentMethodNone = MutableLiveData<Any>()
         private set
     /**
      * Starts true so the service items respond to taps before anything is posted.
      */
-    var adapterClickable = MutableLiveData<Any>().apply { value = true }
+    var adapterClickable = MutableLiveData<Boolean>().apply { value = true }
         private set
-    var serviceItemsLiveData = ProLiveData<List<Any>>(listOf())
+    var serviceItemsLiveData = ProLiveData<List<HomeServiceHolder.Item>>(listOf())
         private set
     /**
      * Must be assigned before first use, or Kotlin throws UninitializedPropertyAccessException.
      */
     lateinit var myLocationLiveData : MyLocationLiveData
-    var activeOrderLiveData = PostLiveData<Any>()
+    var activeOrderLiveData = PostLiveData<MFDHomeActiveOrdersWidget?>()
         private set
     var hideActiveOrderLiveData = ActionLiveData()
         private set
-    var rateOrderLiveData = PostLiveData<Any?>()
+    var rateOrderLiveData = PostLiveData<HomeRateOrder?>()
         private set
-    var lastOrdersLiveData = PostLiveData<Any>()
+    var lastOrdersLiveData = PostLiveData<List<HomeLastOrder>>()
         private set
-    var savedLocationLiveData = ProLiveData<Any?>(null)
+    var savedLocationLiveData = ProLiveData<List<MACFavoritePlace>?>(null)
         private set
-    var pointAndTierLiveData = PostLiveData<Any>()
+    var pointAndTierLiveData = PostLiveData<GetPointAndTierInformationDataResponse?>()
         private set
-    var streetHailingLiveData = PostLiveData<Any>()
+    var streetHailingLiveData = PostLiveData<JoinedFeatureEligibleResponse?>()
         private set
-    var callCentersLiveData = ProLiveData<List<Any>>(listOf())
+    var callCentersLiveData = ProLiveData<List<CallCenterCity>>(listOf())
         private set
-    var homeWidgetItemsLiveData = ProLiveData<List<Any>>(listOf())
+    var homeWidgetItemsLiveData = ProLiveData<List<HomeWidget>>(listOf())
         private set
-    val covidTitleLiveData = PostLiveData<Any>()
-    val shareTripUrlLiveData = PostLiveData<Pair<Any, String>?>()
-    val shareTripErrorMessageLiveData = PostLiveData<Pair<String, Boolean>>()
+    val covidTitleLiveData = PostLiveData<CovidProtocolResponse.LanguageTypeCovidProtocol>()
+    val shareTripUrlLiveData = PostLiveData<String?>()
+    val shareTripErrorMessageLiveData = PostLiveData<String?>()
     val showEZPointCoachMarkLiveData = ActionLiveData()
     val showEZPayCoachMarkLiveData = ActionLiveData()
     val showCorporateCoachMarkLiveData = ActionLiveData()
@@ -197,12 +206,12 @@ class HomeViewModel(
     val showCorporateHasActiveCoachMarkLiveData = ActionLiveData()
     val showStreetHailingCoachMarkLiveData = ActionLiveData()
     val showSubscriptionCoachMarkLiveData = ActionLiveData()
-    val getFileResourceLiveData = PostLiveData<Any>()
+    val getFileResourceLiveData = PostLiveData<FileResourceResponse>()
     val onSuccessHideRatingOrdersLiveData = ActionLiveData()
     private val showWelcomeSchoolBusModalLiveData = ActionLiveData()
     val showSchoolBusCoachMarkLiveData = ActionLiveData()
     val showSchoolBusOnAvailable = ActionLiveData()
-    val marketingMetaLiveData = PostLiveData<Any?>()
+    val marketingMetaLiveData = PostLiveData<FileResourceMarketingResponse?>()
     var hideWidgetCustomMarketingWebviewLiveData = ActionLiveData()
         private set
 
@@ -213,23 +222,23 @@ class HomeViewModel(
      */
     val pointAndTierLoadingLiveData = ProLiveData(true)
 
-    var bannerItemsLiveData = ProLiveData<List<Any>>(listOf())
+    var bannerItemsLiveData = ProLiveData<List<HomeBannerHolder.Item>>(listOf())
         private set
-    var newsItemsLiveData = ProLiveData<List<Any>>(listOf())
+    var newsItemsLiveData = ProLiveData<List<HomeNewsHolder.Item>>(listOf())
         private set
 
     // Cross sell Live Data
-    var crossSellBannerLiveData = PostLiveData<Any>()
+    var crossSellBannerLiveData = PostLiveData<MutableList<NativeDisplayUnit>>()
         private set
 
     //Gamification
-    val gamificationWidgetLiveData = PostLiveData<Any>()
+    val gamificationWidgetLiveData = PostLiveData<HomeNativeDisplayWidget.Gamification>()
 
     //Passport
-    val passportEndYearWidgetLiveData = PostLiveData<Any?>()
+    val passportEndYearWidgetLiveData = PostLiveData<HomeNativeDisplayWidget.PassportEndYear>()
 
     //Marketing Webview
-    val customMarketingWebviewWidgetLiveData = PostLiveData<Any>()
+    val customMarketingWebviewWidgetLiveData = PostLiveData<HomeNativeDisplayWidget.CustomMarketingWebview>()
 
     /**
      * Reads the shared list, so a list filled by an earlier instance counts as non-empty here too.
@@ -616,7 +625,7 @@ class HomeViewModel(
         PromoListV2FleetUtil.delete()
         // A copied promo survives clearing the pre-order. Every other promo is dropped along with
         // it.
-        if (PromoUtils.promoCopied.not()) {
+        if (PromoUtils.getPromoCopied().not()) {
             PromoUtils.clearPromo()
         }
         SubscriptionUtils.clearSubscription()
@@ -1120,8 +1129,8 @@ class HomeViewModel(
 
     fun trackingBannerRecommendationEvent(language: String) {
         eventHelper?.launchBannerRecommendationEvent(
-            trackerType = TrackerTypeEnum.CLEVERTAP,
-            trackingParams = TrackingParams(
+            trackingType = TrackerTypeEnum.CLEVERTAP,
+            param = TrackingParams(
                 language = language
             )
         )
@@ -1135,8 +1144,8 @@ class HomeViewModel(
 
     fun trackFetchingLocation(location: Location, province: String, district: String, subdistrict: String, village: String) {
         eventHelper?.fetchingLocationEvent(
-            trackerType = TrackerTypeEnum.CLEVERTAP,
-            trackingParams = TrackingParams(
+            trackingType = TrackerTypeEnum.CLEVERTAP,
+            param = TrackingParams(
                 userId = UserUtil.user?.userId.orEmpty(),
                 fullAddressCoordinates = "${location.latitude.toString()},${location.longitude.toString()}",
                 fullAddressProvince = province,
@@ -1150,8 +1159,8 @@ class HomeViewModel(
 
     fun trackingTriggerGamificationEvent() {
         eventHelper?.triggerGamificationEvent(
-            trackerType = TrackerTypeEnum.CLEVERTAP,
-            trackingParams = TrackingParams(
+            trackingType = TrackerTypeEnum.CLEVERTAP,
+            param = TrackingParams(
                 userId = UserUtil.user?.takeUserId(),
                 triggerGamificationTime = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
             )
@@ -1160,8 +1169,8 @@ class HomeViewModel(
 
     fun trackingGamificationClickedEvent() {
         eventHelper?.gamificationClickedEvent(
-            trackerType = TrackerTypeEnum.CLEVERTAP,
-            trackingParams = TrackingParams(
+            trackingType = TrackerTypeEnum.CLEVERTAP,
+            param = TrackingParams(
                 userId = UserUtil.user?.takeUserId(),
                 triggerGamificationTime = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
             )
@@ -1170,8 +1179,8 @@ class HomeViewModel(
 
     fun trackingTriggerEndYearPassportEvent() {
         eventHelper?.triggerEndYearPassportEvent(
-            trackerType = TrackerTypeEnum.CLEVERTAP,
-            trackingParams = TrackingParams(
+            trackingType = TrackerTypeEnum.CLEVERTAP,
+            param = TrackingParams(
                 userId = UserUtil.user?.takeUserId(),
                 triggerGamificationTime = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
             )
@@ -1180,8 +1189,8 @@ class HomeViewModel(
 
     fun trackingGetBannerCrossSellEvent() {
         eventHelper?.getBannerCrossSellEvent(
-            trackerType = TrackerTypeEnum.CLEVERTAP,
-            trackingParams = TrackingParams(
+            trackingType = TrackerTypeEnum.CLEVERTAP,
+            param = TrackingParams(
                 userId = UserUtil.user?.takeUserId(),
                 triggerGamificationTime = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
             )
@@ -1193,7 +1202,7 @@ class HomeViewModel(
      */
     fun trackUpdateLocationEvent(location: Location?) {
         eventHelper?.updateLocationCT(
-            trackingParams = TrackingParams(
+            param = TrackingParams(
                 location = location
             )
         )
@@ -1205,8 +1214,8 @@ class HomeViewModel(
      */
     fun trackHomeClickCallEvent(orderDetail: OrderDetail) {
         eventHelper?.homeClickCall(
-            trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-            trackingParams = TrackingParams(
+            trackingType = TrackerTypeEnum.GOOGLEANALYTICS,
+            param = TrackingParams(
                 userId = UserUtil.user?.takeUserId(),
                 orderId = orderDetail.takeOrderId()
             )
@@ -1215,8 +1224,8 @@ class HomeViewModel(
 
     fun trackingDetailPromoEvent(unitId: String, category: String) {
         eventHelper?.detailPromoEvent(
-            trackerType = TrackerTypeEnum.CLEVERTAP,
-            trackingParams = TrackingParams(
+            trackingType = TrackerTypeEnum.CLEVERTAP,
+            param = TrackingParams(
                 userId = UserUtil.user?.userId.orEmpty(),
                 promoCode = unitId,
                 promoName = category
@@ -1226,8 +1235,8 @@ class HomeViewModel(
 
     fun trackingTopBannerClickedEvent(url: String) {
         eventHelper?.homeTopBannerClickedEvent(
-            trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-            trackingParams = TrackingParams(
+            trackingType = TrackerTypeEnum.GOOGLEANALYTICS,
+            param = TrackingParams(
                 userId = UserUtil.user?.userId.orEmpty(),
                 title = "",
                 url = url

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.belnolin.my.sdk.place.common.domain.model.MPLData
 import com.belnolin.my.sdk.place.nearby.feature.result.MPLGetNearbyPlaceResult
@@ -50,7 +50,7 @@ class LastUseFragment : BaseFragment() {
             binding.historyTitleNearByBox.visibility = View.GONE
             binding.recyclerViewNearBy.visibility = View.GONE
         }
-        binding.viewModelBinding = viewModel
+        binding.setViewModelBinding(viewModel)
     }
 
     fun handleNearbyWidget(result: MPLGetNearbyPlaceResult) {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.databinding.ModalCoachMarkStreetHailingFragmentBinding
 import com.zalnelin.bluebird.ui.BaseFragment
@@ -40,7 +40,7 @@ class ModalCoachMarkStreetHailingFragment : BaseFragment() {
     }
 
     fun mainView(binding: ModalCoachMarkStreetHailingFragmentBinding, model: ModalCoachMarkStreetHailingViewModel) {
-        this.binding.viewModelBinding = model
+        this.binding.setViewModelBinding(model)
         // A blank or missing text hides its view; orFalse treats a null param as blank.
         binding.tvTitleCoachMark.visibility =
             if (args.param?.description?.isNotBlank().orFalse()) View.VISIBLE else View.GONE

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.databinding.ModalGBUpsellFragmentBinding
 import com.zalnelin.bluebird.ui.BaseFragment
@@ -57,7 +57,7 @@ class ModalGBUpsellFragment : BaseFragment() {
         // The view model needs this helper for its tracking calls, such as the upsell view event
         // below.
         viewModel.trackingEventHelper = trackingEventHelper
-        binding.viewModelBinding = viewModel
+        binding.setViewModelBinding(viewModel)
     }
 
     override fun initPage() {

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.databinding.ModalInputTextFragmentBinding
@@ -50,7 +50,7 @@ class ModalInputTextFragment : BaseFragment() {
             alertCustomTipMessage.observe(viewLifecycleOwner, ::onAlertChange)
         }
 
-        binding.viewModelBinding = viewModel
+        binding.setViewModelBinding(viewModel)
     }
 
     override fun initPage() {
