@@ -2,22 +2,18 @@ package com.zhpan.indicator;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
- * Stand-in for the ViewPagerIndicator library's IndicatorView (not on Maven Central): one dot per
- * page of a ViewPager2, the current page's dot darker, redrawn as the pages change.
+ * Stand-in for com.zhpan.indicator.IndicatorView (the viewpagerindicator library is not on Maven
+ * Central): a row of dots, one per page of the ViewPager2 it follows, the current one highlighted.
+ * Only the members the app calls.
  */
 public class IndicatorView extends View {
-
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float sliderHeight;
     private int pageCount;
@@ -27,44 +23,47 @@ public class IndicatorView extends View {
         this(context, null);
     }
 
-    public IndicatorView(Context context, @Nullable AttributeSet attrs) {
+    public IndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        sliderHeight = 6 * getResources().getDisplayMetrics().density;
+        sliderHeight = 6f * getResources().getDisplayMetrics().density;
     }
 
     public IndicatorView setSliderHeight(float height) {
-        sliderHeight = height * getResources().getDisplayMetrics().density;
-        invalidate();
+        sliderHeight = height;
+        requestLayout();
         return this;
     }
 
-    public void setupWithViewPager(@NonNull ViewPager2 viewPager) {
-        RecyclerView.Adapter<?> adapter = viewPager.getAdapter();
+    public void setupWithViewPager(ViewPager2 pager) {
+        RecyclerView.Adapter<?> adapter = pager.getAdapter();
         pageCount = adapter == null ? 0 : adapter.getItemCount();
-        current = viewPager.getCurrentItem();
-        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        current = pager.getCurrentItem();
+        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
-                RecyclerView.Adapter<?> pages = viewPager.getAdapter();
-                pageCount = pages == null ? 0 : pages.getItemCount();
+                RecyclerView.Adapter<?> a = pager.getAdapter();
+                pageCount = a == null ? 0 : a.getItemCount();
                 current = position;
                 invalidate();
             }
         });
+        requestLayout();
         invalidate();
     }
 
     @Override
-    protected void onDraw(@NonNull Canvas canvas) {
-        super.onDraw(canvas);
-        float radius = sliderHeight / 2;
-        float gap = sliderHeight;
-        float width = pageCount * sliderHeight + Math.max(0, pageCount - 1) * gap;
-        float x = (getWidth() - width) / 2 + radius;
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int w = (int) (pageCount * sliderHeight * 2) + getPaddingLeft() + getPaddingRight();
+        int h = (int) sliderHeight + getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(resolveSize(w, widthMeasureSpec), resolveSize(h, heightMeasureSpec));
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        float r = sliderHeight / 2f;
         for (int i = 0; i < pageCount; i++) {
-            paint.setColor(i == current ? Color.DKGRAY : Color.LTGRAY);
-            canvas.drawCircle(x, getHeight() / 2f, radius, paint);
-            x += sliderHeight + gap;
+            paint.setColor(i == current ? 0xFF1565C0 : 0xFFBDBDBD);
+            canvas.drawCircle(getPaddingLeft() + r + i * sliderHeight * 2, getPaddingTop() + r, r, paint);
         }
     }
 }
