@@ -208,7 +208,7 @@ import kotlin.text.toLongOrNull
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirmationFragmentBinding>() {
+class RideConfirmationFragment : BasePage() {
     val viewModel: RideConfirmationViewModel by viewModel()
 
     lateinit var binding: RideConfirmationFragmentBinding

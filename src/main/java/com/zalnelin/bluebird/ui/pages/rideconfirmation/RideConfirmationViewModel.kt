@@ -1191,9 +1191,7 @@ class RideConfirmationViewModel(
         }
     }
 
-    val checkPaymentsByFleetUseCase: CheckPaymentsByFleetUseCase
 
-    val getOngoingOrdersUseCase: GetOngoingOrdersUseCase
 
     private fun checkPaymentsByFleet(fleetService: ServiceTypeBundle, isChangeFleetList: Boolean = false) =
         viewModelScope.launch {
@@ -1926,9 +1924,7 @@ class RideConfirmationViewModel(
         }
     }
 
-    lateinit var context: Context
 
-    lateinit var validateTimezoneUseCase: ValidateTimezoneUseCase
 
     fun validateTimezone(
         onValidated: () -> Unit,

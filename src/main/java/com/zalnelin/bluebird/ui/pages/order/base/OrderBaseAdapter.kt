@@ -13,7 +13,7 @@ abstract class OrderBaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
             notifyDataSetChanged()
         }
 
-    var data: List<Any> = ArrayList()
+    var data: MutableList<Any> = ArrayList()
         set(value) {
             field = value
             notifyDataSetChanged()

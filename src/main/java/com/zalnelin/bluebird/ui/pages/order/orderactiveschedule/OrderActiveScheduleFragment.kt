@@ -47,36 +47,33 @@ class OrderActiveScheduleFragment : BaseFragment() {
      * skip that and open shuttle detail directly from the order id.
      */
     private var orderListAdapter = OrderActiveScheduleAdapter(
-        widgetListener = {
+        onItemClicked = {
             it.navigation(
-                orderDetailListener = { viewModelResult ->
+                navigateToOrderDetail = { viewModelResult ->
                     viewModel.getOrderDetail(viewModelResult.orderId, viewModelResult.productType) {
                         onOrderItemSelected(it)
                     }
                 },
-                cityShuttleListener = { shuttleParam ->
-                    val forwardData = CityShuttleOrderDetailParam(
-                        shuttleParam.orderId,
-                        isFromHistory = false
-                    )
+                navigateToShuttleOrderDetail = { shuttleParam ->
+                    val forwardData = CityShuttleOrderDetailParam(shuttleParam.orderId)
                     (parentFragment as OrderFragment).launchPage(
                         MainFragmentDirections.actionToShuttleOrderDetailFragment(forwardData)
                     )
                 }
             )
         },
-        listenerCall = {
+        onTapCall = {
             viewModel.getOrderDetail(it.orderId, it.productType) { order ->
                 viewModel.trackActiveOrderCallEvent(order)
                 openModalCall(order)
             }
         },
-        listenerChat = {
+        onTapChat = {
             viewModel.getOrderDetail(it.orderId, it.productType) { anotherOrder ->
                 onTapChat(anotherOrder)
             }
         },
-        listenerShareTrip = {
+        onTapShareTrip = {
             onTapShareTrip(it)
         })
 
@@ -226,7 +223,7 @@ class OrderActiveScheduleFragment : BaseFragment() {
     fun handleRefreshList(widget: List<MFDActiveOrderCardWidget>) {
         // Load-more later appends to the adapter data with addAll, so the list given here must
         // accept additions.
-        orderListAdapter.setData(widget as MutableList<MFDActiveOrderCardWidget>)
+        orderListAdapter.data = ArrayList(widget)
         renderUI()
     }
 

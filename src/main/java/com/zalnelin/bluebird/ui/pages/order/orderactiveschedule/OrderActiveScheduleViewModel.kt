@@ -1,5 +1,7 @@
 package com.zalnelin.bluebird.ui.pages.order.orderactiveschedule
 
+import com.belnolin.my.sdk.foundation.feature.order.widget.orderEmpty.MFDOrderEmptyWidget
+import com.belnolin.my.sdk.foundation.feature.order.widget.activeOrderCard.MFDActiveOrderCardWidget
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.belnolin.my.sdk.foundation.feature.order.MFDOrderFeature
@@ -54,11 +56,11 @@ class OrderActiveScheduleViewModel(
      * Active and schedule loads both publish here and to loadOrderLiveData, so an observer cannot
      * tell from the value which list it belongs to.
      */
-    val refreshOrderLiveData = MutableLiveData<Any>()
-    val loadOrderLiveData = MutableLiveData<Any>()
-    val shareTripUrlLiveData = PostLiveData()
-    val shareTripErrorMessageLiveData = PostLiveData()
-    val showEmptyState = PostLiveData()
+    val refreshOrderLiveData = MutableLiveData<List<MFDActiveOrderCardWidget>>()
+    val loadOrderLiveData = MutableLiveData<List<MFDActiveOrderCardWidget>>()
+    val shareTripUrlLiveData = PostLiveData<String>()
+    val shareTripErrorMessageLiveData = PostLiveData<String>()
+    val showEmptyState = PostLiveData<MFDOrderEmptyWidget>()
 
     /**
      * This only switches the empty-view image and texts between the schedule set and the active
@@ -85,17 +87,17 @@ class OrderActiveScheduleViewModel(
         isActiveOrderProcessing = true
         MFDOrderFeature.loadActiveOrders(
             param = GetActiveOrderParam(loadMore),
-            showLoading = { loadingWidgetLiveData.value = true },
-            removeLoading = { loadingWidgetLiveData.value = false },
-            showEmpty = {
+            onLoading = { loadingWidgetLiveData.value = true },
+            onFinished = { loadingWidgetLiveData.value = false },
+            onEmpty = {
                 checkIsActiveOrder(false)
                 showEmptyState.postValue(it)
             },
             // errors are ignored here
-            showError = { },
-            onRefreshSuccess = { refreshOrderLiveData.value = it.orders },
-            onLoadMoreSuccess = { loadOrderLiveData.value = it.orders },
-            onFinish = {
+            onFailed = { },
+            onContent = { refreshOrderLiveData.value = it?.orders },
+            onContentLoadMore = { loadOrderLiveData.value = it?.orders },
+            onFinishLoadMore = {
                 isActiveOrderProcessing = false
             }
         )
@@ -106,17 +108,17 @@ class OrderActiveScheduleViewModel(
         isScheduleOrderProcessing = true
         MFDOrderFeature.loadScheduleOrders(
             param = GetScheduleOrderParam(loadMore),
-            showLoading = { loadingWidgetLiveData.value = true },
-            removeLoading = { loadingWidgetLiveData.value = false },
-            showEmpty = {
+            onLoading = { loadingWidgetLiveData.value = true },
+            onFinished = { loadingWidgetLiveData.value = false },
+            onEmpty = {
                 checkIsActiveOrder(true)
                 showEmptyState.postValue(it)
             },
             // errors are ignored here
-            showError = { },
-            onRefreshSuccess = { refreshOrderLiveData.value = it.orders },
-            onLoadMoreSuccess = { loadOrderLiveData.value = it.orders },
-            onFinish = {
+            onFailed = { },
+            onContent = { refreshOrderLiveData.value = it?.orders },
+            onContentLoadMore = { loadOrderLiveData.value = it?.orders },
+            onFinishLoadMore = {
                 isScheduleOrderProcessing = false
             }
         )
@@ -125,21 +127,21 @@ class OrderActiveScheduleViewModel(
     fun getShareTripUrl(order: MFDActiveOrderCardData) = viewModelScope.launch {
         MFDOrderFeature.getShareTripUrl(
             param = GetShareTripParam(order.productType, order.orderId),
-            onSuccess = shareTripUrlLiveData::postValue,
-            onFailed = shareTripErrorMessageLiveData::postValue
+            onSuccess = { (it as? String)?.let(shareTripUrlLiveData::postValue) },
+            onError = { shareTripErrorMessageLiveData.postValue(it?.message.orEmpty()) }
         )
     }
 
     fun getOrderDetail(orderId: Long, productType: String, onSuccess: (OrderDetail) -> Unit) =
         viewModelScope.launch {
             val orderDetailResponse = orderDetailUseCase(
-                productType = ProductEnum.fromValue(productType),
+                product = ProductEnum.fromValue(productType),
                 orderId = orderId
             )
             // Error and failure responses are dropped: onSuccess is not called and nothing is
             // posted.
             if (orderDetailResponse is NetworkResponse.Success) {
-                onSuccess(orderDetailResponse.body.data)
+                orderDetailResponse.body.data?.let(onSuccess)
             }
         }
 

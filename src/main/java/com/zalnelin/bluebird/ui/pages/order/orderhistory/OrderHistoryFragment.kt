@@ -221,7 +221,7 @@ class OrderHistoryFragment : BaseFragment() {
 
     fun handleRefreshHistoryList(data: List<MFDHistoryOrderCardWidget>?) {
         // Replaces the whole list, unlike handleHistoryList, which appends.
-        historyListAdapter.data = data as MutableList<MFDHistoryOrderCardWidget>
+        historyListAdapter.data = ArrayList(data)
         renderUI()
         // Stops the pull-to-refresh spinner. Until then the scroll listener will not page.
         binding.swipeRefresh.isRefreshing = false

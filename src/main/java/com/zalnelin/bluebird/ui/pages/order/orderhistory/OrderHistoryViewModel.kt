@@ -1,11 +1,13 @@
 package com.zalnelin.bluebird.ui.pages.order.orderhistory
 
+import com.belnolin.my.sdk.foundation.feature.order.widget.orderEmpty.MFDOrderEmptyWidget
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.belnolin.my.sdk.foundation.domain.common.MFDCategory
 import com.belnolin.my.sdk.foundation.feature.common.MFDCommonFeature
 import com.belnolin.my.sdk.foundation.feature.order.MFDOrderFeature
 import com.belnolin.my.sdk.foundation.feature.order.params.GetHistoryOrderParam
+import com.belnolin.my.sdk.foundation.feature.order.widget.historyOrderCard.MFDHistoryOrderCardWidget
 import com.belnolin.my.sdk.foundation.feature.order.widget.historyOutstanding.MFDHistoryOutstandingWidget
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.ui.BaseViewModel
@@ -36,12 +38,12 @@ class OrderHistoryViewModel : BaseViewModel() {
     val textActionEmpty = ProLiveData(R.string.order_button_order_now)
     private val actionRefresh = ActionLiveData()
 
-    val showEmptyState = PostLiveData()
+    val showEmptyState = PostLiveData<MFDOrderEmptyWidget>()
     val categoriesLiveData = ProLiveData(emptyList<MFDCategory>())
     val historyOutstandingLiveData = ProLiveData<MFDHistoryOutstandingWidget?>(null)
 
-    val refreshOrderLiveData = MutableLiveData<Any?>()
-    val loadOrderLiveData = MutableLiveData<Any?>()
+    val refreshOrderLiveData = MutableLiveData<List<MFDHistoryOrderCardWidget>?>()
+    val loadOrderLiveData = MutableLiveData<List<MFDHistoryOrderCardWidget>?>()
 
     /**
      * Push notifications and refresh-order events both fire the same refresh action.
@@ -93,10 +95,10 @@ class OrderHistoryViewModel : BaseViewModel() {
             },
             {
                 // Refresh results and load-more results go to separate LiveData objects.
-                refreshOrderLiveData.value = it.orders
+                refreshOrderLiveData.value = it?.orders
             },
             {
-                loadOrderLiveData.value = it.orders
+                loadOrderLiveData.value = it?.orders
             },
             {
                 // This must be the only place that resets the flag, or overlapping loads become

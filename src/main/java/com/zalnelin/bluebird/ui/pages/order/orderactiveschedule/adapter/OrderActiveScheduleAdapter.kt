@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.order.orderactiveschedule.adapter
 
+import com.belnolin.my.sdk.foundation.feature.order.widget.activeOrderCard.MFDActiveOrderCardData
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.belnolin.my.sdk.foundation.feature.order.widget.activeOrderCard.MFDActiveOrderCardWidget
@@ -7,10 +8,10 @@ import com.zalnelin.bluebird.ui.holders.LoadingItemHolder
 import com.zalnelin.bluebird.ui.pages.order.base.OrderBaseAdapter
 
 class OrderActiveScheduleAdapter(
-    private val onItemClicked: (Any?) -> Unit,
-    private val onTapCall: (Any?) -> Unit,
-    private val onTapChat: (Any?) -> Unit,
-    private val onTapShareTrip: (Any?) -> Unit
+    private val onItemClicked: (MFDActiveOrderCardWidget) -> Unit,
+    private val onTapCall: (MFDActiveOrderCardData) -> Unit,
+    private val onTapChat: (MFDActiveOrderCardData) -> Unit,
+    private val onTapShareTrip: (MFDActiveOrderCardData) -> Unit
 ) : OrderBaseAdapter() {
     /**
      * View type 0 builds an order card holder. Any other type gets a loading row, which is never

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.order.orderactiveschedule.adapter
 
+import com.belnolin.my.sdk.foundation.feature.order.widget.activeOrderCard.MFDActiveOrderCardData
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -8,10 +9,10 @@ import com.zalnelin.bluebird.databinding.ViewOrderActiveScheduleItemBinding
 
 class OrderViewHolder(
     private val binding: ViewOrderActiveScheduleItemBinding,
-    private val onItemClicked: (Any?) -> Unit,
-    private val onTapCall: (Any?) -> Unit,
-    private val onTapChat: (Any?) -> Unit,
-    private val onTapShareTrip: (Any?) -> Unit
+    private val onItemClicked: (MFDActiveOrderCardWidget) -> Unit,
+    private val onTapCall: (MFDActiveOrderCardData) -> Unit,
+    private val onTapChat: (MFDActiveOrderCardData) -> Unit,
+    private val onTapShareTrip: (MFDActiveOrderCardData) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
     fun bind(order: MFDActiveOrderCardWidget): ViewOrderActiveScheduleItemBinding {
         binding.apply {
@@ -31,10 +32,10 @@ class OrderViewHolder(
     companion object {
         fun newInstance(
             parent: ViewGroup,
-            onItemClicked: (Any?) -> Unit,
-            onTapCall: (Any?) -> Unit,
-            onTapChat: (Any?) -> Unit,
-            onTapShareTrip: (Any?) -> Unit
+            onItemClicked: (MFDActiveOrderCardWidget) -> Unit,
+            onTapCall: (MFDActiveOrderCardData) -> Unit,
+            onTapChat: (MFDActiveOrderCardData) -> Unit,
+            onTapShareTrip: (MFDActiveOrderCardData) -> Unit
         ): OrderViewHolder {
             // Inflating against parent gives the row the right layout params. attachToRoot stays
             // false because RecyclerView attaches the view itself.
