@@ -13,7 +13,7 @@ class CreateOrderFragmentDirections private constructor() {
         val order: OrderDetail,
         val isFromStreetHailing: Boolean
     ) : NavDirections {
-        override val actionId: Int = R.ViewId.actionToPasscodeEasyRideFragment
+        override val actionId: Int = R.id.actionToPasscodeEasyRideFragment
 
         override val arguments: Bundle
             /**
@@ -50,6 +50,6 @@ class CreateOrderFragmentDirections private constructor() {
         /**
          * This destination takes no arguments.
          */
-        fun actionToEasyRideFragment(): NavDirections = ActionOnlyNavDirections(R.ViewId.actionToEasyRideFragment)
+        fun actionToEasyRideFragment(): NavDirections = ActionOnlyNavDirections(R.id.actionToEasyRideFragment)
     }
 }

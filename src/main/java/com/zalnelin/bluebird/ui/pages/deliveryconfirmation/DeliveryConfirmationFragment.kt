@@ -1014,7 +1014,7 @@ class DeliveryConfirmationFragment : BasePage() {
                     timestamp = trackingEventHelper.getDate("yyyy:MM:dd HH:mm:ss"),
                     productVariant = viewModel.fleetListWidgetParam.value?.selectedFleet?.name.orEmpty(),
                     paymentMethod = viewModel.paymentMethod.value?.type.orEmpty(),
-                    subscriptionOrderId = SubscriptionUtils.getSubscriptionOrderId().toString(),
+                    subscriptionOrderId = SubscriptionUtils.subscriptionOrderId.toString(),
                     promoCode =""
                 )
             }
@@ -1353,12 +1353,12 @@ class DeliveryConfirmationFragment : BasePage() {
             val isFromConfirmationPage = result.getBoolean("ARG_FROM_CONFIRMATION_PAGE", false)
             // Runs for every result, whether or not it comes from the confirmation page. An absent
             // id becomes 0.
-            viewModel.setSubscriptionOrderId(result.getLong("ARG_SUBSCRIPTION_ORDER_ID", 0))
+            viewModel.subscriptionOrderId = result.getLong("ARG_SUBSCRIPTION_ORDER_ID", 0)
 
             viewModel.updatePreOrder()
             if (isFromConfirmationPage) {
                 // Auto-applied promos are turned off only for results from the confirmation page.
-                viewModel.setAutoAppliedDisable(true)
+                viewModel.isAutoAppliedDisable = true
                 // Messages are matched by equality against the current locale's strings, so only
                 // these exact texts get a snackbar. Discard and change messages show as SUCCESS,
                 // cancellations as INFO, and any other text shows nothing.
@@ -1419,7 +1419,7 @@ class DeliveryConfirmationFragment : BasePage() {
             ) {
                 DeepLinkUtils.param?.promoCode
             } else {
-                PromoUtils.getPromoCode()
+                PromoUtils.promoCode
             }
 
         // A non-blank deep-link code is cleared after reading even when the PreOrder code won, so
@@ -1499,7 +1499,7 @@ class DeliveryConfirmationFragment : BasePage() {
                         viewModel.messageSnackbar?.message.orEmpty()
                     } else if (promotionCodeWithValidation.isPromoSubsApplied && viewModel.messageSnackbar == null) {
                         getString(R.string.promo_code_subscription_used)
-                    } else if (PromoUtils.getPromoCode().isNotEmpty() && viewModel.messageSnackbar != null) {
+                    } else if (PromoUtils.promoCode.isNotEmpty() && viewModel.messageSnackbar != null) {
                         viewModel.messageSnackbar?.message.orEmpty()
                     } else {
                         getString(R.string.promo_validation_success_message)

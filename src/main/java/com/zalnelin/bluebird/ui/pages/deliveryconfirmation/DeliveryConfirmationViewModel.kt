@@ -453,10 +453,10 @@ class DeliveryConfirmationViewModel(
             fleetService,
             onLoading = BottomInformationLoadingListener(isBottomInformationLoading),
             onSuccessGettingPaymentMethods = {
-                getPaymentMethods().value = it
+                paymentMethods.value = it
             },
             onSuccessWithoutPaymentMethods = {
-                getSelectedPaymentMethodNone().value = true
+                selectedPaymentMethodNone.value = true
             },
             onFailure = PaymentMethodsFailureListener(this@DeliveryConfirmationViewModel),
             isAutoSelect = isChangeFleetList
@@ -1024,7 +1024,7 @@ class DeliveryConfirmationViewModel(
     fun getSubscriptionDiscount(lockedPrice: Long) {
         // The request is made only when no promo code is stored and the locked price is not
         // negative.
-        if (PromoUtils.getPromoCode().isNullOrEmpty() && lockedPrice >= 0) {
+        if (PromoUtils.promoCode.isNullOrEmpty() && lockedPrice >= 0) {
 
             isBottomInformationLoading.postValue(true)
 
@@ -1166,7 +1166,7 @@ class DeliveryConfirmationViewModel(
                             updatePromoApplied(
                                 SubscriptionUtils.getSubscriptionDescription().orEmpty(),
                                 SubscriptionUtils.getSubscriptionCode().orEmpty(),
-                                SubscriptionUtils.getSubscriptionOrderId().orZero(),
+                                SubscriptionUtils.subscriptionOrderId.orZero(),
                                 false
                             )
 
@@ -1188,7 +1188,7 @@ class DeliveryConfirmationViewModel(
                         // Auto-apply is disabled only when the response listed at least one
                         // discount.
                         if (discountResponse.body.data.isNotEmpty())
-                            setAutoAppliedDisable(true)
+                            isAutoAppliedDisable = true
 
                         autoApplyPromoIfNeeded()
                     }
@@ -1340,7 +1340,7 @@ class DeliveryConfirmationViewModel(
      * validation has a code not applied through a subscription, or the deep link carries a promo
      * code.
      */
-    fun isPromoApplied(): Boolean = PromoUtils.getPromoCode().isNotEmpty() || (getPromoCodeWithValidation()?.code.orEmpty().isNotEmpty() && getPromoCodeWithValidation()?.isPromoSubsApplied.orFalse()
+    fun isPromoApplied(): Boolean = PromoUtils.promoCode.isNotEmpty() || (getPromoCodeWithValidation()?.code.orEmpty().isNotEmpty() && getPromoCodeWithValidation()?.isPromoSubsApplied.orFalse()
         .not()) || (DeepLinkUtils.getParam()?.promoCode.orEmpty().isNotEmpty())
 
     fun getPromoCodeWithValidation(): PromotionCodeWithValidation? {
@@ -1368,7 +1368,7 @@ class DeliveryConfirmationViewModel(
         else getSubscriptionDiscount(subscriptionOrderId)
         // A stored snackbar is replayed only when there is no promo code and no subscription
         // applied. It is skipped when its type is null.
-        if ((PromoUtils.getPromoCode().isEmpty() && SubscriptionUtils.isSubscriptionApplied().not())) messageSnackbar?.let {
+        if ((PromoUtils.promoCode.isEmpty() && SubscriptionUtils.isSubscriptionApplied().not())) messageSnackbar?.let {
             it.snackbarType?.run {
                 showingSnackbar(message = it.message.orEmpty(), type = it.snackbarType!!)
             }
@@ -1380,7 +1380,7 @@ class DeliveryConfirmationViewModel(
             promoCodeWithValidationLiveData.value?.showingNotif = true
             updateShowingNotif(true)
             promoCodeLiveData.value = getPromoCodeWithValidation()?.promoUsed?.code.orEmpty()
-        } else if (SubscriptionUtils.isSubscriptionApplied().not() && SubscriptionUtils.getSubscriptionOrderId() < 0) autoApplyPromoIfNeeded()
+        } else if (SubscriptionUtils.isSubscriptionApplied().not() && SubscriptionUtils.subscriptionOrderId < 0) autoApplyPromoIfNeeded()
         else getSubscriptionDiscount(subscriptionOrderId)
     }
 
@@ -1412,7 +1412,7 @@ class DeliveryConfirmationViewModel(
         if (!isPromoApplied()) {
             // This branch always returns, so auto-apply below never runs while a subscription is
             // applied or its order id is zero or more.
-            if (SubscriptionUtils.isSubscriptionApplied() || SubscriptionUtils.getSubscriptionOrderId() >= 0) {
+            if (SubscriptionUtils.isSubscriptionApplied() || SubscriptionUtils.subscriptionOrderId >= 0) {
                 val promoOrSubsApplied = PreOrder.get().serviceTypeBundle?.promoOrSubsApplied
                 if (promoOrSubsApplied != null) {
                     SubscriptionUtils.setSubscription(
@@ -1434,7 +1434,7 @@ class DeliveryConfirmationViewModel(
                         SubscriptionUtils.clearSubscription()
                         resetPromo()
                     } else if (subscriptionOrderId > 0L) {
-                        val orZero = SubscriptionUtils.getSubscriptionOrderId().orZero()
+                        val orZero = SubscriptionUtils.subscriptionOrderId.orZero()
                         val desc: String = SubscriptionUtils.getSubscriptionDescription().orEmpty()
                         SubscriptionUtils.setSubscription(
                             orZero,
@@ -1449,7 +1449,7 @@ class DeliveryConfirmationViewModel(
                         updatePromoApplied(
                             SubscriptionUtils.getSubscriptionDescription().orEmpty(),
                             code,
-                            SubscriptionUtils.getSubscriptionOrderId().orZero(),
+                            SubscriptionUtils.subscriptionOrderId.orZero(),
                             isShowToast = false,
                         )
                     }

@@ -500,14 +500,14 @@ class EasyRideFragment: BasePage() {
                     val timeStamp = trackingEventHelper.getDate("yyyy:MM:dd HH:mm:ss")
                     // Subscription tracking runs only when an order is actually created with a
                     // subscription applied.
-                    trackingSubscriptionOrder(timeStamp, viewModel.paymentMethod.value?.type.orEmpty(), SubscriptionUtils.getSubscriptionOrderId().toString(), binding.etEasyRide.text)
+                    trackingSubscriptionOrder(timeStamp, viewModel.paymentMethod.value?.type.orEmpty(), SubscriptionUtils.subscriptionOrderId.toString(), binding.etEasyRide.text)
                 }
                 viewModel.createOrder()
             }
             isPromoValid -> {
                 if(SubscriptionUtils.isSubscriptionApplied()) {
                     val timeStamp = trackingEventHelper.getDate("yyyy:MM:dd HH:mm:ss")
-                    trackingSubscriptionOrder(timeStamp, viewModel.paymentMethod.value?.type.orEmpty(), SubscriptionUtils.getSubscriptionOrderId().toString(), binding.etEasyRide.text)
+                    trackingSubscriptionOrder(timeStamp, viewModel.paymentMethod.value?.type.orEmpty(), SubscriptionUtils.subscriptionOrderId.toString(), binding.etEasyRide.text)
                 }
                 viewModel.createOrder()
             }
@@ -977,7 +977,7 @@ class EasyRideFragment: BasePage() {
 
         val recentPromoCode = if (promoCode == null || promoCode.isBlank()) {
             if(DeepLinkUtils.param?.promoCode == null || DeepLinkUtils.param?.promoCode?.isBlank().orFalse()) {
-                PromoUtils.getPromoCode()
+                PromoUtils.promoCode
             } else {
                 DeepLinkUtils.param?.promoCode
             }
@@ -1084,7 +1084,7 @@ class EasyRideFragment: BasePage() {
                                         // as the success text rather than replaced.
                                         promoCodeWithValidation.isPromoSubsApplied && viewModel.messageSnackbar != null -> viewModel.messageSnackbar?.message ?: viewModel.messageSnackbar?.message.orEmpty()
                                         promoCodeWithValidation.isPromoSubsApplied && viewModel.messageSnackbar == null -> getString(R.string.promo_code_subscription_used)
-                                        PromoUtils.getPromoCode().isNotEmpty() && viewModel.messageSnackbar != null -> viewModel.messageSnackbar?.message ?: viewModel.messageSnackbar?.message.orEmpty()
+                                        PromoUtils.promoCode.isNotEmpty() && viewModel.messageSnackbar != null -> viewModel.messageSnackbar?.message ?: viewModel.messageSnackbar?.message.orEmpty()
                                         else -> getString(R.string.promo_validation_success_message)
                                     }
 

@@ -22,7 +22,7 @@ internal suspend fun EasyRideViewModel.handleInitialLocationRequest(location: Lo
         updatePickup(it, true)
     }
     // The value is set even when null, so observers also see a failed snap.
-    getPickUpLiveData().value = data
+    pickUpLiveData.value = data
     // Runs whether or not a pickup was found.
     initPage()
 }

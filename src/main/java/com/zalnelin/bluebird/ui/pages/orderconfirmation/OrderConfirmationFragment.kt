@@ -309,7 +309,7 @@ class OrderConfirmationFragment : BasePage() {
         // A rent fee modal that is already visible is not shown again. A null lookup counts as not
         // visible.
         if (modalRentFeeFragment?.isVisible.orFalse().not()) {
-            val param = ModalRentFeeParam(viewModel.getGoldenBirdFareValue())
+            val param = ModalRentFeeParam(viewModel.goldenBirdFareValue)
             // Accepting the new fare continues the same path as a successful fee check.
             param.onNext = { actionToValidatePromoBeforeOrder() }
             showBottomSheetWidget(
@@ -709,7 +709,7 @@ class OrderConfirmationFragment : BasePage() {
 
     private fun selectedPaymentMethodAction(it: PaymentMethod) {
         // The previous pre-auth failure is cleared before revalidating with the new method.
-        viewModel.setPreAuthFailed(false)
+        viewModel.isPreAuthFailed = false
         viewModel.validateBeforeUpdatePaymentMethod(it, showLoading = true)
         trackingPaymentSelected(it)
     }
@@ -1037,7 +1037,7 @@ class OrderConfirmationFragment : BasePage() {
                 // message is formatted with its text argument.
                 val isMessageFromSnackbar = viewModel.messageSnackbar != null && (
                     promotionCodeWithValidation?.isPromoSubsApplied.orFalse() ||
-                        PromoUtils.getPromoCode().isNotEmpty()
+                        PromoUtils.promoCode.isNotEmpty()
                     )
                 viewModel.showingSnackbar(
                     when {
@@ -1077,7 +1077,7 @@ class OrderConfirmationFragment : BasePage() {
             val promoCode = if (!currentCode.isNullOrBlank()) {
                 PreOrder.get().promotionCodeWithValidation?.code
             } else if (DeepLinkUtils.getParam()?.promoCode.isNullOrBlank()) {
-                PromoUtils.getPromoCode()
+                PromoUtils.promoCode
             } else {
                 DeepLinkUtils.getParam()?.promoCode
             }
@@ -1120,7 +1120,7 @@ class OrderConfirmationFragment : BasePage() {
             bundle.getParcelable<GenericErrorResponse>("GENERIC_ERROR")?.let {
                 when {
                     it.isPreAuthCCFailed -> {
-                        viewModel.setPreAuthFailed(true)
+                        viewModel.isPreAuthFailed = true
                         showPreAuthCCFailed {
                             actionToPaymentListFragment(viewModel.paymentMethod.value)
                         }
@@ -1165,7 +1165,7 @@ class OrderConfirmationFragment : BasePage() {
             if (bundle.getBoolean("ARG_FROM_CONFIRMATION_PAGE", false)) {
                 // Any result flagged as coming from the confirmation page turns auto-apply off,
                 // even when no message is attached.
-                viewModel.setAutoAppliedDisable(true)
+                viewModel.isAutoAppliedDisable = true
                 bundle.getString("ARG_MESSAGE")?.let { message ->
                     when (message) {
                         getString(R.string.promo_discard_success_message) -> {

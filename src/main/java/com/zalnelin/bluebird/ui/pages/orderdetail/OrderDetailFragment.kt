@@ -46,11 +46,9 @@ import com.zalnelin.bluebird.ui.pages.reschedulepicker.ReschedulePickerFragment
 import com.zalnelin.bluebird.ui.pages.reschedulepicker.ReschedulePickerParam
 import com.zalnelin.bluebird.ui.pages.rescheduletnc.RescheduleTncFragment
 import com.zalnelin.bluebird.ui.pages.rescheduletnc.RescheduleTncParam
-import com.zalnelin.bluebird.ui.pages.tripupgraded.TripUpgradedContentFragment
 import com.zalnelin.bluebird.ui.pages.webviewmarketing.WebViewMarketingParam
 import com.zalnelin.bluebird.ui.widgets.orderdetail.OrderDetailWidgetAction
 import com.zalnelin.bluebird.ui.widgets.orderdetail.OrderDetailWidgetParam
-import com.zalnelin.bluebird.utils.GenericErrorResponse
 import com.zalnelin.bluebird.utils.LocaleHelper
 import com.zalnelin.bluebird.utils.constant.type.CarNumberEnum
 import com.zalnelin.bluebird.utils.constant.type.FileResourceIdentifierEnum
@@ -76,7 +74,9 @@ import com.zalnelin.bluebird.utils.extension.showModalReopenOrder
 import com.zalnelin.bluebird.utils.extension.showNeutralSnackbar
 import com.zalnelin.bluebird.utils.extension.showWarningSnackbar
 import com.zalnelin.bluebird.utils.extension.useContext
-import com.zalnelin.bluebird.utils.observeNonNull
+import com.zalnelin.bluebird.utils.extension.observeNonNull
+import com.zalnelin.bluebird.utils.response.GenericErrorResponse
+import com.zalnelin.bluebird.ui.widgets.tripupgrade.TripUpgradedContentFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -90,7 +90,7 @@ class OrderDetailFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Acti
     private val args by navArgs<OrderDetailFragmentArgs>()
     lateinit var binding: OrderDetailFragmentBinding
 
-    private var tripUpgradedDialog: androidx.fragment.app.Fragment? = null
+    private var tripUpgradedDialog: androidx.fragment.app.DialogFragment? = null
 
     private val orderDetail: OrderDetail?
         get() = viewModel.widgetData.data?.orderDetail
@@ -109,8 +109,8 @@ class OrderDetailFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Acti
         super.initObserver()
         val vm = viewModel
         vm.setTrackingEventHelper(trackingEventHelper)
-        vm.genericErrorLiveData.observe(viewLifecycleOwner, ObserverAdapter { it?.let { e -> HandleGenericErrorReference(this)(e as GenericErrorResponse) } })
-        vm.loadingWidgetLiveData.observe(viewLifecycleOwner, ObserverAdapter { (it as? Boolean)?.let(HandleLoadingWidgetReference(this)) })
+        vm.genericErrorLiveData.observeNonNull(viewLifecycleOwner) { it?.let(HandleGenericErrorReference(this)) }
+        vm.loadingWidgetLiveData.observeNonNull(viewLifecycleOwner, HandleLoadingWidgetReference(this))
         vm.chatRoomOrder.observeNonNull(viewLifecycleOwner, OpenChatPageReference(this))
         vm.snackBar.observeNonNull(viewLifecycleOwner, ShowSnackBarReference(this))
         vm.widgetData.observe(viewLifecycleOwner) { data ->
@@ -144,8 +144,7 @@ class OrderDetailFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Acti
             }
         }
         vm.showRetryOrderModal.observeAction(viewLifecycleOwner) {
-            showBottomSheetWidget(ModalImmediateOrderTimeout.newInstance(), true, false,
-                onDismissed = { vm.trackFindingDriverClickCloseTimeout() })
+            showBottomSheetWidget(ModalImmediateOrderTimeout.newInstance(), onDismissDialog = { vm.trackFindingDriverClickCloseTimeout() })
         }
         vm.onSuccessTippingLiveData.observeAction(viewLifecycleOwner) {
             showNeutralSnackbar(getString(R.string.pop_up_feedback_success_added))
@@ -250,14 +249,14 @@ class OrderDetailFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Acti
 
     private fun showReschedulePicker() {
         val order = orderDetail ?: return
-        val coordinate = order.takePickupCoordinate()
+        val coordinate = order.takePickupCoordinate() ?: return
         viewModel.validateTimeZone(coordinate) { timezone ->
             showBottomSheetWidget(
                 ReschedulePickerFragment.newInstance(
                     ReschedulePickerParam(
                         serviceTypeDetail = order.serviceTypeDetail,
-                        initialDate = order.requestTimeDate,
-                        setDateTo = order.requestTimeDate,
+                        initialDate = order.getRequestTimeDate(),
+                        setDateTo = order.getRequestTimeDate(),
                         isSchedule = true,
                         validateTimezone = timezone,
                         orderDetail = order,
@@ -308,8 +307,7 @@ class OrderDetailFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Acti
     }
 
     fun handleOrderTimeOut(response: RetryOrderTextResponse) {
-        showBottomSheetWidget(ModalImmediateOrderTimeout.newInstance(), true, false,
-            onDismissed = { viewModel.trackFindingDriverClickCloseTimeout() })
+        showBottomSheetWidget(ModalImmediateOrderTimeout.newInstance(), onDismissDialog = { viewModel.trackFindingDriverClickCloseTimeout() })
     }
 
     fun showReopenModal() = showModalReopenOrder()
@@ -318,10 +316,9 @@ class OrderDetailFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Acti
         if (tripUpgradedDialog?.isAdded == true) return
         val popupOverlay = viewModel.tripUpgradePopupOverlay ?: return
         tripUpgradedDialog = showDialogWidget(
-            TripUpgradedContentFragment.newInstance(tripUpgradePopupOverlay = popupOverlay, onButtonClicked = {}),
-            isCancelable = false,
+            TripUpgradedContentFragment.newInstance(popupOverlay) {},
             tag = "TripUpgradedDialog",
-            onFinally = { tripUpgradedDialog = null }
+            onDismissed = { tripUpgradedDialog = null }
         )
         viewModel.onTripUpgradePopupShown()
     }
@@ -361,7 +358,7 @@ class OrderDetailFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Acti
 
     override fun onCarNumberClicked(orderDetail: OrderDetail?) {
         val carNumberEnum = if (orderDetail?.takeProduct() == ProductEnum.GOLDENBIRD) CarNumberEnum.PLAT_NUMBER else CarNumberEnum.TAXI_NUMBER
-        showBottomSheetWidget(ModalCarNumberFragment.newInstance(carNumberEnum = carNumberEnum), false, false)
+        showBottomSheetWidget(ModalCarNumberFragment.newInstance(carNumberEnum))
     }
 
     override fun onAdsOnDetail(nativeDisplayUnit: NativeDisplayUnit?) {
@@ -375,9 +372,8 @@ class OrderDetailFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Acti
                 OrderDetailFragmentDirections.actionToWebViewMarketingFragment(
                     WebViewMarketingParam(
                         title = getString(R.string.promo),
-                        guide = FileResourceIdentifierEnum.NONE,
-                        icon = R.drawable.ic_action_back,
-                        isBackAction = true,
+                        fileResourceIdentifier = FileResourceIdentifierEnum.NONE,
+                        dismissButtonRes = R.drawable.ic_action_back,
                         url = viewModel.getUrlAdsOn(unit.urlID, unit.urlEN, unit.url)
                     )
                 )
@@ -396,7 +392,7 @@ class OrderDetailFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Acti
      */
     override fun onCancelClick(orderDetail: OrderDetail?, orderCanceledBy: String) {
         val order = orderDetail ?: return
-        if (order.orderState.isFindingFleet()) viewModel.trackFindingDriverCancelClickedEvent(order)
+        if (order.getOrderState().isFindingFleet()) viewModel.trackFindingDriverCancelClickedEvent(order)
         viewModel.checkOrderStateHasChanged(
             onChanged = { showWarningSnackbar(R.string.order_detail_order_state_has_changed) },
             onNothing = { viewModel.getOrder(refreshType = RefreshOrderTypeEnum.CANCEL) },
@@ -416,7 +412,7 @@ class OrderDetailFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Acti
     override fun onOpenContactDetail(show: Boolean, orderDetail: OrderDetail?) {
         findNavController().navigateSlideHorizontal(
             OrderDetailFragmentDirections.actionToModalPhotoDetail(
-                ModalPhotoDetailParam(isSender = show, deliveryInfo = orderDetail?.deliveryInformation)
+                ModalPhotoDetailParam(deliveryInformation = orderDetail?.deliveryInformation, fromSender = show)
             )
         )
     }

@@ -24,7 +24,7 @@ class OrderDetailFragmentDirections private constructor() {
   data class ActionToCancelOrderFragment(
     val order: OrderDetail
   ) : NavDirections {
-    override val actionId: Int = R.ViewId.actionToCancelOrderFragment
+    override val actionId: Int = R.id.actionToCancelOrderFragment
 
     /**
      * The casts are checked only at runtime, and the branch taken depends on which interface
@@ -49,7 +49,7 @@ class OrderDetailFragmentDirections private constructor() {
   data class ActionToModalPhotoDetail(
     val param: ModalPhotoDetailParam
   ) : NavDirections {
-    override val actionId: Int = R.ViewId.actionToModalPhotoDetail
+    override val actionId: Int = R.id.actionToModalPhotoDetail
 
     @Suppress("CAST_NEVER_SUCCEEDS")
     override val arguments: Bundle
@@ -70,7 +70,7 @@ class OrderDetailFragmentDirections private constructor() {
   data class ActionToContactCenterFragment(
     val param: ContactCenterParam
   ) : NavDirections {
-    override val actionId: Int = R.ViewId.actionToContactCenterFragment
+    override val actionId: Int = R.id.actionToContactCenterFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
     override val arguments: Bundle
@@ -110,7 +110,7 @@ class OrderDetailFragmentDirections private constructor() {
     val isDialogMode: Boolean,
     val isTnC: Boolean
   ) : NavDirections {
-    override val actionId: Int = R.ViewId.actionToWebViewFragment
+    override val actionId: Int = R.id.actionToWebViewFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
     override val arguments: Bundle
@@ -147,7 +147,7 @@ class OrderDetailFragmentDirections private constructor() {
   data class ActionToWebViewMarketingFragment(
     val param: WebViewMarketingParam
   ) : NavDirections {
-    override val actionId: Int = R.ViewId.actionToWebViewMarketingFragment
+    override val actionId: Int = R.id.actionToWebViewMarketingFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
     override val arguments: Bundle
@@ -168,7 +168,7 @@ class OrderDetailFragmentDirections private constructor() {
   data class ActionToFeedbackFragment(
     val param: FeedbackParam
   ) : NavDirections {
-    override val actionId: Int = R.ViewId.actionToFeedbackFragment
+    override val actionId: Int = R.id.actionToFeedbackFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
     override val arguments: Bundle

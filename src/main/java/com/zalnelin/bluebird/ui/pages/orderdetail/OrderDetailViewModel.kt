@@ -192,7 +192,7 @@ open class OrderDetailViewModel(
      * The widget starts with isInitialized false and is tagged as coming from the order detail
      * page.
      */
-    open val widgetData = WidgetLiveData(
+    open val widgetData = WidgetLiveData<OrderDetailWidgetParam?>(
         OrderDetailWidgetParam(
             fromPage = "ARG_FROM_ORDER_DETAIL_PAGE"
         )
@@ -531,7 +531,7 @@ open class OrderDetailViewModel(
     ) {
         // The stored rating is cut down by toInt, so 4.5 is sent as 4. With no rating and no card
         // tipping case, 0 is sent.
-        val isCc = paymentMethod == PaymentMethodEnum.CC
+        val isCc = getPaymentMethod() == PaymentMethodEnum.CC
         // Without a rating, a card payment with extended tipping counts as five stars
         val rating = ratingLiveData.value?.toInt()
             ?: if (isCc && isExtendedTippingLiveData.value.orFalse()) 5 else 0
@@ -561,7 +561,7 @@ open class OrderDetailViewModel(
                     // Cached rating and feedback are dropped only on success, so they remain after
                     // any error outcome.
                     clearRatingAndFeedbackMemcached()
-                    hideLoadingWidget(shouldShowSnackBar = true)
+                    hideLoadingWidget()
                 }
                 is NetworkResponse.ServerError -> {
                     // viewModelScope runs on the main dispatcher, so assigning value directly is
@@ -585,7 +585,7 @@ open class OrderDetailViewModel(
     fun getCancellationFee() {
         viewModelScope.launch {
             val response = getCancellationFeeUseCase(
-                orderId = orderParam.orderId
+                bookingId = orderParam.orderId
             )
             when(response){
                 is NetworkResponse.Success -> {
@@ -742,7 +742,7 @@ open class OrderDetailViewModel(
         resourceEnum : FileResourceIdentifierEnum
     ){
         viewModelScope.launch {
-            when(val response = getFileResourceUseCase(type = resourceEnum)){
+            when(val response = getFileResourceUseCase(identifier = resourceEnum)){
                 is NetworkResponse.Success -> {
                     // Casts the body data, which throws if it holds a different type.
                     val data = response.body.data as FileResourceResponse
@@ -766,16 +766,16 @@ open class OrderDetailViewModel(
             // Device time is sent in UTC format so it can be compared with the time at the pickup
             // location.
             val device_time = DateUtils.dateToString(currentTime.time, DateUtils.DATE_FORMAT_UTC)
-            val pickupLocation = PickupLocation(latitude = pickupCoordinate.latitude, longitude = pickupCoordinate.longitude)
-            when(val response = validateTimezoneUseCase(location = pickupLocation, deviceTime = device_time)) {
+            val pickupLocation = PickupLocation(pickupLatitude = pickupCoordinate.latitude, pickupLongitude = pickupCoordinate.longitude)
+            when(val response = validateTimezoneUseCase(deliveryItems = pickupLocation, timeZone = device_time)) {
                 is NetworkResponse.Success -> {
                     val data = response.body.data as ValidateTimezoneResponse
                     // onResult is called only on Success. On any other response the caller hears
                     // nothing and only the loading widget is hidden.
                     onResult.invoke(ValidateTimezoneParam(
-                        timezoneDiffer = data.differentLocation,
+                        differentLocation = data.differentLocation,
                         zone = data.zone,
-                        locationTime = data.locationTimezone,
+                        locationTimezone = data.locationTimezone,
                         deviceTime = data.deviceTime
                     ))
                     hideLoadingWidget()
@@ -856,15 +856,15 @@ open class OrderDetailViewModel(
             val currentOrderDetail = (widgetData.data as OrderDetailWidgetParam?)?.orderDetail
             currentOrderDetail?.let {
                 checkOrderStateChangedUseCase(
-                    productType = orderParam.productType,
+                    pe = orderParam.productType,
                     orderId = orderParam.orderId,
-                    orderDetail = currentOrderDetail,
-                    success = {
+                    oldDetail = currentOrderDetail,
+                    onChanged = {
                         widgetData.value = widgetData.value?.copy(data = (widgetData.data as OrderDetailWidgetParam?)?.copy(orderDetail = it))
                         if(isCancel && (it.orderState.isFindingFleet() || it.orderState.isTimeout())) onNothing.invoke()
                         else onChanged.invoke()
                     },
-                    onError = { onNothing.invoke() }
+                    onUnchanged = { onNothing.invoke() }
                 )
             }
             // Runs after the check, whether or not an order detail was present.
@@ -1032,7 +1032,7 @@ open class OrderDetailViewModel(
     ): Job = viewModelScope.launch {
         // The flag is set before the request, so it stays true even if the request fails or the
         // coroutine is cancelled.
-        infoOutletProcessed = true
+        isInfoOutletProcessed = true
         val response = getInfoOutletUseCase(latitude, longitude, serviceTypeId, language, source)
         when (response) {
             is NetworkResponse.Success -> {
@@ -1613,7 +1613,7 @@ open class OrderDetailViewModel(
      * Non-null data of another type makes the cast throw a ClassCastException instead of skipping.
      */
     fun trackFindingDriverClickCloseTimeout(){
-        val detail : OrderDetail? = (getWidgetData().data as OrderDetailWidgetParam?)?.orderDetail
+        val detail : OrderDetail? = (widgetData.data as OrderDetailWidgetParam?)?.orderDetail
         // Both the order and the helper must be present, or no event is sent.
         detail?.let {
             eventHelper?.let {
@@ -1817,9 +1817,9 @@ open class OrderDetailViewModel(
             // Any result other than Success, including Error, posts null, so observers read null
             // as "no schedule area" whatever the cause.
             when (val response = getScheduleAreaUseCase.invoke(orderId)) {
-                is NetworkResponse.Success -> getScheduleAreaLiveData().postValue(response.body.data)
-                is NetworkResponse.Error -> getScheduleAreaLiveData().postValue(null)
-                else -> getScheduleAreaLiveData().postValue(null)
+                is NetworkResponse.Success -> scheduleAreaLiveData.postValue(response.body.data)
+                is NetworkResponse.Error -> scheduleAreaLiveData.postValue(null)
+                else -> scheduleAreaLiveData.postValue(null)
             }
         }
     }
@@ -1827,7 +1827,7 @@ open class OrderDetailViewModel(
     fun trackRideViewFreeUpgradeBannerEvent() {
         // Nothing is sent unless the current widget value, its data and its order detail are all
         // present.
-        getWidgetData().value?.apply {
+        widgetData.value?.apply {
             val data = this.data
             if (data != null) {
                 val order = data.orderDetail

@@ -367,7 +367,7 @@ class RideConfirmationFragment : BasePage() {
         fun onFleetListParamChanged(fragment: RideConfirmationFragment, param: RideFleetListWidget.RideFleetListWidgetParam?) {
             // A null param is ignored, and the button, schedule and tooltip are left unchanged.
             param?.let {
-                fragment.binding.btnOrder.setEnable(fragment.viewModel.isFormComplete)
+                fragment.binding.btnOrder.setEnable(fragment.viewModel.isFormComplete())
                 fragment.setButtonOrderText()
                 fragment.reanchorTooltip()
                 val selectedSize = param.selectedFleetIds.size
@@ -404,7 +404,7 @@ class RideConfirmationFragment : BasePage() {
                 // is false.
                 if (targetView?.isVisible == true && StateUtil.tooltipInfoState.not()) {
                     when {
-                        (activeItem?.isGoldenBird.orFalse().not() && activeItem?.isFixedFare == true) -> {
+                        (activeItem?.isGoldenBird().orFalse().not() && activeItem?.isFixedFare == true) -> {
                             if (fragment.estimatedFareBalloon?.isShowing.orFalse())
                                 fragment.estimatedFareBalloon?.dismiss()
 
@@ -420,7 +420,7 @@ class RideConfirmationFragment : BasePage() {
                                 fragment.lastTooltipAnchor = WeakReference(targetView)
                             }
                         }
-                        (activeItem?.isGoldenBird.orFalse().not() && activeItem?.isFixedFare == false) -> {
+                        (activeItem?.isGoldenBird().orFalse().not() && activeItem?.isFixedFare == false) -> {
                             if (fragment.fixedPriceBalloon?.isShowing.orFalse())
                                 fragment.fixedPriceBalloon?.dismiss()
 
@@ -1060,7 +1060,7 @@ class RideConfirmationFragment : BasePage() {
                         // The pickup marker opens the flight number modal only when a flight
                         // number is already set; the toolbar tap opens it unconditionally.
                         if (viewModel.getFlightNumber().isNullOrEmpty().not()){
-                            actionToFlightNumberModal(viewModel.isFlightNumberRequired)
+                            actionToFlightNumberModal(viewModel.isFlightNumberRequired())
                         }
                     }
                     "MARKER_INFO_OUTLET_TAG" -> {
@@ -1077,7 +1077,7 @@ class RideConfirmationFragment : BasePage() {
                 initialize(
                     rightButtonIcon = viewModel.getRightButtonIcon(
                         map.cameraPosition.target,
-                        viewModel.getMidPointOfBounds()
+                        viewModel.midPointOfBounds
                     )
                 )
                     .setMessage("")
@@ -1091,11 +1091,11 @@ class RideConfirmationFragment : BasePage() {
                         }
                     }
                     .setOnTapFlightNumber {
-                        actionToFlightNumberModal(viewModel.isFlightNumberRequired)
+                        actionToFlightNumberModal(viewModel.isFlightNumberRequired())
                     }
                     .setAddFlightNumberButtonVisibility(
                         flightNumber = viewModel.getFlightNumber(),
-                        isFlightNumberMandatory = viewModel.isFlightNumberRequired,
+                        isFlightNumberMandatory = viewModel.isFlightNumberRequired(),
                         isAirportService = viewModel.getProductName() == ProductEnum.GOLDENBIRD.displayName && viewModel.isGoldenBirdAirportTransfer()
                     )
             }
@@ -1625,7 +1625,7 @@ class RideConfirmationFragment : BasePage() {
             setOnIgnoreOrDismiss {
                 // The upsell is marked as offered before the confirmation is retried, so the
                 // retried call already sees the flag.
-                viewModel.setUpsellOffered(true)
+                viewModel.isUpsellOffered = true
                 viewModel.onConfirmationButtonClick(
                     onOpenUpsellFleetBottomSheet = { openUpsellFleetBottomSheet(it) },
                     onSuccessTimezoneInfo = { handleModalTimezoneInfo() }
@@ -1651,7 +1651,7 @@ class RideConfirmationFragment : BasePage() {
             offer.display.secondaryButton.title,
             offer.display.primaryButton.title
         ).apply {
-            setOnPrimaryClicked {
+            onPrimaryClicked = {
                 // Date and time are joined with one space so the string matches the pattern parsed
                 // below.
                 val newSchedule = "${offer.properties.newSchedule.date} ${offer.properties.newSchedule.time}"
@@ -1667,7 +1667,7 @@ class RideConfirmationFragment : BasePage() {
                 renderSchedulePicker()
             }
 
-            setOnSecondaryClicked {
+            onSecondaryClicked = {
                 val newSchedule = "${offer.properties.newSchedule.date} ${offer.properties.newSchedule.time}"
                 val date = runCatching {
                     DateUtils.stringToDate(newSchedule, "yyyy-MM-dd HH:mm")
@@ -1753,7 +1753,7 @@ class RideConfirmationFragment : BasePage() {
                     selectedCategory = CategoryEnum.RIDE,
                     signatureCode = viewModel.fleetListWidgetParam.value?.hashing.orEmpty(),
                     selectedCarType = PreOrder.get().serviceTypeBundle?.carType.orEmpty(),
-                    isUpsell = viewModel.isUpsell()
+                    isUpsell = viewModel.isUpsell
                 )
             )
         findParentNavController()?.navigateSlideHorizontal(action)
@@ -1929,7 +1929,7 @@ class RideConfirmationFragment : BasePage() {
             // Three toolbar states: airport transfer inside an airport area shows the flight
             // number button as (true, true), airport transfer elsewhere as (false, true), and any
             // other service hides it and blanks the value.
-            if (PreOrder.get().serviceTypeBundle?.serviceType?.isGoldenBirdAirportTransfer.orFalse() && (PreOrder.get().serviceArea?.isAirport.orFalse())
+            if (PreOrder.get().serviceTypeBundle?.serviceType?.isGoldenBirdAirportTransfer().orFalse() && (PreOrder.get().serviceArea?.isAirport.orFalse())
             ) {
                 toolbarWidget.setAddFlightNumberButtonVisibility(
                     viewModel.flightNumber,
@@ -1937,7 +1937,7 @@ class RideConfirmationFragment : BasePage() {
                     true
                 )
                 toolbarWidget.setFlightNumberValue(viewModel.flightNumber)
-            } else if (PreOrder.get().serviceTypeBundle?.serviceType?.isGoldenBirdAirportTransfer.orFalse()) {
+            } else if (PreOrder.get().serviceTypeBundle?.serviceType?.isGoldenBirdAirportTransfer().orFalse()) {
                 toolbarWidget.setAddFlightNumberButtonVisibility(
                     viewModel.flightNumber,
                     false,
@@ -2016,7 +2016,7 @@ class RideConfirmationFragment : BasePage() {
         isFirstInitBanner = false
         viewModel.getDirections(serviceTypeBundle)
 
-        if (serviceTypeBundle.serviceType?.isGoldenBirdAirportTransfer.orFalse() && PreOrder.get().serviceArea?.isAirport.orFalse()
+        if (serviceTypeBundle.serviceType?.isGoldenBirdAirportTransfer().orFalse() && PreOrder.get().serviceArea?.isAirport.orFalse()
         ) {
             // Inside an airport area the flight number modal opens as mandatory, but only while no
             // flight number is set yet.
@@ -2029,7 +2029,7 @@ class RideConfirmationFragment : BasePage() {
                 true
             )
             binding.toolbarWidget.setFlightNumberValue(viewModel.flightNumber)
-        } else if (serviceTypeBundle.serviceType?.isGoldenBirdAirportTransfer.orFalse()) {
+        } else if (serviceTypeBundle.serviceType?.isGoldenBirdAirportTransfer().orFalse()) {
             binding.toolbarWidget.setAddFlightNumberButtonVisibility(
                 viewModel.flightNumber,
                 false,
@@ -2046,8 +2046,8 @@ class RideConfirmationFragment : BasePage() {
         }
 
         // fixed price, golden bird airport transfer or golden bird on demand
-        if (serviceTypeBundle.serviceType?.isBluebirdOrSilverbirdFixedPrice.orFalse() ||
-            serviceTypeBundle.serviceType?.isGoldenBirdAirportTransfer.orFalse() || serviceTypeBundle.serviceType?.isGoldenBirdOnDemand.orFalse()
+        if (serviceTypeBundle.serviceType?.isBluebirdOrSilverbirdFixedPrice().orFalse() ||
+            serviceTypeBundle.serviceType?.isGoldenBirdAirportTransfer().orFalse() || serviceTypeBundle.serviceType?.isGoldenBirdOnDemand().orFalse()
         ) {
             // Opened from a favourite, edited or saved location, the drop off is geocoded again
             // for these service types. Nothing happens if the drop off has no coordinate.
@@ -2061,7 +2061,7 @@ class RideConfirmationFragment : BasePage() {
             }
         }
         // fixed price opened from a saved location
-        if (serviceTypeBundle.serviceType?.isBluebirdOrSilverbirdFixedPrice.orFalse() && args.param.from == "SAVE_LOCATION") {
+        if (serviceTypeBundle.serviceType?.isBluebirdOrSilverbirdFixedPrice().orFalse() && args.param.from == "SAVE_LOCATION") {
             PreOrder.get().pickupPlaceModel?.takeCoordinate()?.toLatLng()?.let { latlng ->
                 val location = Location("")
                 location.latitude = latlng.latitude
@@ -2091,7 +2091,7 @@ class RideConfirmationFragment : BasePage() {
         viewModel.showTooltip(serviceTypeBundle)
         // For a golden bird fleet paid by ECV, the fleet list is loaded again with the nearest
         // payment option enabled.
-        if (serviceTypeBundle.isGoldenBird && PreOrder.paymentMethod?.isECV().orFalse()) {
+        if (serviceTypeBundle.isGoldenBird() && PreOrder.paymentMethod?.isECV().orFalse()) {
             viewModel.getFleetServiceList(
                 isCallNearestPaymentEnable = true
             )
@@ -2144,14 +2144,14 @@ class RideConfirmationFragment : BasePage() {
             viewModel.flightNumber = flightNumber.justNumberAndCharacter()
             binding.toolbarWidget.setFlightNumberValue(viewModel.flightNumber)
                 .setAddFlightNumberButtonVisibility(
-                    viewModel.flightNumber, viewModel.isFlightNumberRequired, true
+                    viewModel.flightNumber, viewModel.isFlightNumberRequired(), true
                 )
 
             // A number that is blank after stripping counts as none; an error appears only when
             // one is required.
             if (viewModel.flightNumber.isNotBlank()) {
                 showSuccessSnackbar(getString(R.string.order_flight_number_added))
-            } else if (viewModel.isFlightNumberRequired) {
+            } else if (viewModel.isFlightNumberRequired()) {
                 showErrorSnackbar(getString(R.string.order_flight_number_mandatory_message))
             }
         }
@@ -2202,7 +2202,7 @@ class RideConfirmationFragment : BasePage() {
                 }
                 binding.orderScheduleWidget.text = ""
             } else {
-                val isGoldenBirdServiceType = PreOrder.get().serviceTypeBundle?.isGoldenBirdOnDemand.orFalse()
+                val isGoldenBirdServiceType = PreOrder.get().serviceTypeBundle?.isGoldenBirdOnDemand().orFalse()
                 val timeInfo = PreOrder.get().scheduledTime?.date
 
                 binding.orderScheduleWidget.text =
@@ -2246,7 +2246,7 @@ class RideConfirmationFragment : BasePage() {
         }
 
         // Rental orders start no earlier than the ETA, rounded up to the next quarter hour
-        if (order.serviceTypeBundle?.serviceType?.isGoldenBirdRental.orFalse()) {
+        if (order.serviceTypeBundle?.serviceType?.isGoldenBirdRental().orFalse()) {
             minimumScheduledTime = DateUtils.getCurrentDateRoundup15Minutes(
                 minimumScheduledTime.add(
                     Calendar.SECOND,
@@ -2257,7 +2257,7 @@ class RideConfirmationFragment : BasePage() {
 
         // This runs after the rental block, so when both apply the ETA is added again on top of
         // the already rounded minimum.
-        if (order.isScheduled && order.serviceTypeBundle?.isGoldenBird.orFalse()) {
+        if (order.isScheduled && order.serviceTypeBundle?.isGoldenBird().orFalse()) {
             order.serviceTypeBundle?.eta?.let {
                 minimumScheduledTime = minimumScheduledTime.add(Calendar.SECOND, it.estimationMin)
             }
@@ -2275,7 +2275,7 @@ class RideConfirmationFragment : BasePage() {
                 selectedSchedule = preselectDate ?: date,
                 setNowVisible = PreOrder.get().isScheduled,
                 timezone = it,
-                isAirportTransfer = order.serviceTypeBundle?.isGoldenBirdAirportTransfer.orFalse(),
+                isAirportTransfer = order.serviceTypeBundle?.isGoldenBirdAirportTransfer().orFalse(),
                 preSelectedDate = preselectDate
             ).apply {
                 // The button is re-rendered from the updated schedule before the events are
@@ -2780,17 +2780,17 @@ class RideConfirmationFragment : BasePage() {
         if (CategoryEnum.RIDE == preOrder.category) {
             if (OrderTypeEnum.IMMEDIATE.value == preOrder.takeBookingType()) {
                 preOrder.serviceTypeBundle?.let {
-                    if (it.isBlueBird) {
+                    if (it.isBlueBird()) {
                         PerformanceTraceManager.startTrace(
                             FirebasePerformanceTraceableCase
                                 .CREATE_ORDER_UNTIL_DRIVER_ASSIGNED_IMMEDIATE_BB
                         )
-                    } else if (it.isGoldenBird) {
+                    } else if (it.isGoldenBird()) {
                         PerformanceTraceManager.startTrace(
                             FirebasePerformanceTraceableCase
                                 .CREATE_ORDER_UNTIL_DRIVER_ASSIGNED_IMMEDIATE_GB
                         )
-                    } else if (it.isSilverBird) {
+                    } else if (it.isSilverBird()) {
                         PerformanceTraceManager.startTrace(
                             FirebasePerformanceTraceableCase
                                 .CREATE_ORDER_UNTIL_DRIVER_ASSIGNED_IMMEDIATE_SB
@@ -2996,7 +2996,7 @@ class RideConfirmationFragment : BasePage() {
         if (blacklistedDate.size > 1) {
             val blackListedDateToday = blacklistedDate.firstOrNull()
             if (blackListedDateToday?.takeDate().isToday() &&
-                blacklistedDate[1].takeDate().isTomorrow()
+                blacklistedDate[1].takeDate().isTomorrow
             ) {
                 showUnableScheduleOrder()
             } else {
@@ -3512,7 +3512,7 @@ class RideConfirmationFragment : BasePage() {
     private fun setPickupAndDropOff(pickUpPlaceModel: MPLData? = null,
                                     destinationPlaceModel: MPLData? = null) {
         viewModel.updatePickupAndDropOffBySwitch(
-            pickupPlaceModel = pickUpPlaceModel ?: PreOrder.get().getPickupPlaceModel(),
+            pickupPlaceModel = pickUpPlaceModel ?: PreOrder.get().pickupPlaceModel,
             dropOffPlaceModel = destinationPlaceModel ?: PreOrder.get().getDropOffPlaceModel()
         )
     }

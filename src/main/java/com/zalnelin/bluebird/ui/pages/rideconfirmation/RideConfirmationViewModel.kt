@@ -717,7 +717,7 @@ class RideConfirmationViewModel(
                     }
                 },
                 {
-                    setMessageSnackbar(MessageSnackbar(it, null, SnackBarEnum.ERROR))
+                    messageSnackbar = MessageSnackbar(it, null, SnackBarEnum.ERROR)
                     snackbarShowingTypeLiveData.postValue(SnackBarEnum.ERROR)
                 }
             )
@@ -810,7 +810,7 @@ class RideConfirmationViewModel(
                 productId = PreOrder.get()?.serviceTypeBundle?.serviceType?.id,
                 paymentMode = PreOrder.get().paymentMethodWithWalletModel?.paymentMethod?.type,
                 onSuccess = { result ->
-                    setFeeSustainabilityFund(result?.fee.orZero())
+                    feeSustainabilityFund = result?.fee.orZero()
                     renderSustainabilityFund()
                 },
                 onError = {
@@ -831,7 +831,7 @@ class RideConfirmationViewModel(
     fun updatePaymentMethod(paymentMethod: PaymentMethod) {
         this.paymentMethod.value = paymentMethod
         PreOrder.updatePaymentMethod(paymentMethod)
-        PaymentUtil.setSelected(paymentMethod)
+        PaymentUtil.selected = paymentMethod
 
         // The payment is still applied and the page refreshed; the snackbar only warns that a
         // destination is missing.

@@ -166,7 +166,7 @@ open class RideHomeFragment : BasePage() {
 
             // Bottom sheet
             bottomSheetContainer.configBottomSheet()
-            pickUpDestinationEditText.getBinding().apply {
+            pickUpDestinationEditText.binding.apply {
                 etPickup.setReadOnly(true).setOnTapListener {
                     model.trackRideSearchLocationEvent()
                     val type =MPLPlaceType.PICKUP

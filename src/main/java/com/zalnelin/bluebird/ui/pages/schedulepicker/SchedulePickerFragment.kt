@@ -255,7 +255,7 @@ class SchedulePickerFragment : BaseFragment() {
     private fun sanitizeTheDayAfterTomorrow() {
         val datePicker = Date(this.dateTimePicker.timeInMillis)
         // The "*" marker is stripped. A missing timezone is passed on as an empty string.
-        val timezone = viewModel.getTimezone()?.replace("*", "")
+        val timezone = viewModel.timezone?.replace("*", "")
         val expectedDate = when {
             // With a single "tomorrow" entry, index 0 already means tomorrow, so no day is taken
             // off. Otherwise the day list and the calendar must agree: a calendar day one past

@@ -240,7 +240,7 @@ class NativeMapsFragment : BaseMapsFragment() {
           // no-op
       } else {
         val center = googleMap.cameraPosition.target
-        args.param.onCameraMapsChanged.invoke(center, viewModel.getMidPointOfBounds())
+        args.param.onCameraMapsChanged.invoke(center, viewModel.midPointOfBounds)
       }
     }
   }

@@ -320,7 +320,7 @@ class ODRDMapsFragment : BaseMapsFragment(), ODRDJourneyListener {
             val consumerApiTask = if (ConsumerApi.getInstance()?.isSuccessful == true) {
                 ConsumerApi.getInstance()
             } else {
-                ConsumerApi.initialize(context, "YOUR_ODRD_PROJECT_ID", viewModel.getAuthTokenFactory())
+                ConsumerApi.initialize(context, "YOUR_ODRD_PROJECT_ID", viewModel.authTokenFactory)
             }
             consumerApiTask?.apply {
                 addOnSuccessListener {

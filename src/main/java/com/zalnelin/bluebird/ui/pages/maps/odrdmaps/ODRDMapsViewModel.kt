@@ -93,7 +93,7 @@ class ODRDMapsViewModel (
                 // example now + 90000 ms gives 90. A past ETA gives a negative value, and a null
                 // ETA posts nothing.
                 val estimationTimeArrived = etaMillis?.minus(currentTime.time)?.div(1000) ?: return
-                estimationTimeArrived.also { getEstimationTimeArrived().postValue(it) }
+                estimationTimeArrived.also { estimationTimeArrived.postValue(it) }
             }
 
             override fun onTripVehicleLocationUpdated(tripInfo: TripInfo, location: VehicleLocation?) {
@@ -113,7 +113,7 @@ class ODRDMapsViewModel (
     private var ODRDJourneyListener = WeakReference<ODRDJourneyListener?>(null)
 
     fun initPage(orderDetail: OrderDetail) {
-        getOrderDetail().postValue(orderDetail)
+        orderDetail.postValue(orderDetail)
     }
 
     //region - event bus
@@ -148,7 +148,7 @@ class ODRDMapsViewModel (
                 }
             }
 
-            val orderDetail = getOrderDetail().value
+            val orderDetail = orderDetail.value
             if (orderDetail != null) {
                 // Add next waypoint.
                 if (isFindingFleet(orderDetail.orderState) || isOnTheWay(orderDetail.orderState)) {

@@ -102,7 +102,7 @@ class OrderHistoryFragment : BaseFragment() {
                 handleRefreshHistoryList(it)
             }
             loadOrderLiveData.observe(viewLifecycleOwner) {
-                handleHistoryList(it)
+                it?.let(::handleHistoryList)
             }
             categoriesLiveData.observe(this@OrderHistoryFragment) {
                 renderFilterUI(it)
@@ -113,7 +113,7 @@ class OrderHistoryFragment : BaseFragment() {
             }
 
             // The tracking helper must be handed over before the landing event is tracked.
-            viewModel.trackingEventHelper = this@OrderHistoryFragment.trackingEventHelper
+            viewModel.setTrackingEventHelper(this@OrderHistoryFragment.trackingEventHelper)
             viewModel.trackLandingPageEvent()
             // Assigned after the observers are registered, so binding expressions read the same
             // view model.
@@ -121,7 +121,7 @@ class OrderHistoryFragment : BaseFragment() {
         }
     }
 
-    override fun onEventBusSubscribe(event: EventBusData) {
+    override fun onEventBusSubscribe(event: EventBusData?) {
         super.onEventBusSubscribe(event)
         viewModel.onEventBusSubscribe(event)
     }
@@ -172,7 +172,7 @@ class OrderHistoryFragment : BaseFragment() {
         widgetData.applyWidgetUI(bannerTopInfoWidget::applyUI) {
             bannerTopInfoWidget.bind(
                 it.text,
-                null,
+                mutableListOf(),
                 true,
                 R.drawable.ic_banner_warning_info
             )
@@ -201,7 +201,7 @@ class OrderHistoryFragment : BaseFragment() {
         }
     }
 
-    val selectedCategory: MFDCategory? get() = filterAdapter?.getSelectedCategories()
+    val selectedCategory: MFDCategory? get() = filterAdapter?.selectedCategories
 
     fun onSelectedItem(category: MFDCategory) {
         val categoryName = category.id
@@ -272,7 +272,7 @@ class OrderHistoryFragment : BaseFragment() {
                         MainFragmentDirections.actionToOrderConfirmationFragment(
                             OrderConfirmationParam(
                                 btCategory,
-                                null,
+                                "",
                                 serviceTypeId,
                                 null,
                                 null,
@@ -304,7 +304,7 @@ class OrderHistoryFragment : BaseFragment() {
             // The detail dialog reports rating or tip changes through static flags on
             // HistoryDetailFragment. They are reset after refreshing, otherwise every later
             // dismiss would refresh again.
-            showDialogWidget(HistoryDetailFragment.newInstance(param), onDismiss = {
+            showDialogWidget(HistoryDetailFragment.newInstance(param), onDismissed = {
                 if (HistoryDetailFragment.isRateUpdate || HistoryDetailFragment.isTipsUpdate) {
                     refreshList()
                     HistoryDetailFragment.isRateUpdate = false
@@ -325,7 +325,7 @@ class OrderHistoryFragment : BaseFragment() {
                     orderFragment?.launchPage(MainFragmentDirections.actionToCityShuttleHomeFragment(homeParam))
                 }
             }
-            showDialogWidget(ShuttleHistoryDetailFragment.newInstance(param), onDismiss = {})
+            showDialogWidget(ShuttleHistoryDetailFragment.newInstance(param), onDismissed = {})
         })
     }
 
