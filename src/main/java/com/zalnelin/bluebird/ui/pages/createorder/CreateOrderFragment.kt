@@ -184,21 +184,21 @@ class CreateOrderFragment : BasePage() {
         // and back returns there.
         findNavController().safeNavigate(
             OrderCreatedFragmentDirections.actionToMainFragment(
-                MainParam(navigationLocation = NavigationEnum.HOME)
+                MainParam(navigation = NavigationEnum.HOME)
             ),
             NavOptions.Builder().setPopUpTo(R.id.mainFragment, true).build()
         )
 
         // Each branch opens its own screen; the schedule, assigned and passcode branches clear the
         // cached rating and feedback before showing the order detail.
-        orderDetail.routeWhen(onOpenTrip = { order ->
+        orderDetail.routeWhen(active = { order ->
             viewModel.trackDirectAnotherPageEvent(orderDetail.category.value, orderDetail.takeOrderId())
             val nav = findNavController()
             val directionNav = MainFragmentDirections.actionToOrderCreatedFragment(
                 order.toOrderDetailParam(false)
             )
             nav.navigateSlideHorizontal(directionNav)
-        }, onSchedule = { order ->
+        }, schedule = { order ->
             showSuccessSnackbar(getString(R.string.order_detail_schedule_message_success))
             val nav = findNavController()
             val directionNav = MainFragmentDirections.actionToOrderDetailFragment(
@@ -206,7 +206,7 @@ class CreateOrderFragment : BasePage() {
             )
             OrderDetailViewModel.clearRatingAndFeedbackMemcached()
             nav.navigateSlideHorizontal(directionNav)
-        }, onAssigned = { order ->
+        }, goldenBird = { order ->
             showSuccessSnackbar(getString(R.string.order_detail_schedule_message_success))
             val nav = findNavController()
             val directionNav = MainFragmentDirections.actionToOrderDetailFragment(
@@ -214,7 +214,7 @@ class CreateOrderFragment : BasePage() {
             )
             OrderDetailViewModel.clearRatingAndFeedbackMemcached()
             nav.navigateSlideHorizontal(directionNav)
-        }, onInstantPassCode = { order ->
+        }, finishedNotRated = { order ->
             val nav = findNavController()
             val directionNav = MainFragmentDirections.actionToOrderDetailFragment(
                 order.toOrderDetailParam(false)
@@ -286,13 +286,11 @@ class CreateOrderFragment : BasePage() {
         // Popping easyRideFragment inclusively before navigating to it leaves a single copy; the
         // passcode screen is then pushed on top of it.
         findNavController().safeNavigate(
-            directions = CreateOrderFragmentDirections.actionToEasyRideFragment(),
-            navOptions = NavOptions.Builder().setPopUpTo(R.id.easyRideFragment, true).build()
+            CreateOrderFragmentDirections.actionToEasyRideFragment(),
+            NavOptions.Builder().setPopUpTo(R.id.easyRideFragment, true).build()
         )
         findNavController().navigateSlideHorizontal(
-            directions = CreateOrderFragmentDirections.actionToPasscodeEasyRideFragment(
-                data = orderDetail
-            )
+            CreateOrderFragmentDirections.actionToPasscodeEasyRideFragment(orderDetail)
         )
     }
 

@@ -143,21 +143,17 @@ class DeliveryHomeFragment : BasePage() {
                 // The loyalty page opens full screen and can't be dismissed from outside; it
                 // relies on its own back action.
                 showDialogWidget(
-                    dialog = WebViewLoyaltyFragment.newInstance(
+                    WebViewLoyaltyFragment.newInstance(
                         WebViewLoyaltyParam(
-                            showFullScreen = true,
-                            data.url,
-                            data.path,
-                            isShowAuthorization = true,
-                            isShowLoading = true,
-                            httpMethod = "GET",
-                            isNeedBackAction = true,
+                            parentUrl = data.url,
+                            pathUrlAdditonal = data.path,
+                            isUseLoading = true,
+                            method = "GET",
                             eventName = data.eventName
                         )
                     ),
                     tag = "LOYALTY_SITE",
-                    dialogMode = DialogModeEnum.SINGLE,
-                    isDismissible = false
+                    mode = DialogModeEnum.SINGLE
                 )
             }
             else -> return
@@ -212,7 +208,7 @@ class DeliveryHomeFragment : BasePage() {
                                     1, 3 -> {
                                         showPromoLocationListDialog(
                                             PromoLocationListParam(
-                                                pickupAreaList = PromoUtils.promoLocation?.pickupAreaList,
+                                                pickUpLocation = PromoUtils.promoLocation?.pickupAreaList?.toMutableList(),
                                                 title = getString(R.string.promo_location_pickup_delivery)
                                             ),
                                             { location, _ ->
@@ -255,7 +251,7 @@ class DeliveryHomeFragment : BasePage() {
                                     2, 3 -> {
                                         showPromoLocationListDialog(
                                             PromoLocationListParam(
-                                                destinationAreaList = PromoUtils.promoLocation?.destinationAreaList,
+                                                destinationLocation = PromoUtils.promoLocation?.destinationAreaList?.toMutableList(),
                                                 title = getString(R.string.promo_location_destination_delivery)
                                             ),
                                             { _, location ->
@@ -331,10 +327,10 @@ class DeliveryHomeFragment : BasePage() {
         // then the form opens.
         binding.favoriteListWidget.onBind(
             WidgetData(
-                isAllowSwipeAction = true,
+                isLoading = true,
                 data = FavoriteListWidgetParam(
                     items,
-                    onTapClick = {
+                    onItemClicked = {
                         viewModel.updatePickUpOrDropOff(MPLPlaceType.DROP_OFF, it.takePlace())
                         binding.pickUpDestinationEditText.updatePickUpOrDropOff(
                             MPLPlaceType.DROP_OFF,
@@ -342,7 +338,7 @@ class DeliveryHomeFragment : BasePage() {
                         )
                         actionToDeliveryFormFragment()
                     },
-                    onTapViewAllClick = {
+                    onShowButtonClicked = {
                         actionToFavoriteLocationList()
                     }
                 )
@@ -355,8 +351,8 @@ class DeliveryHomeFragment : BasePage() {
         // tapped favorite.
         showDialogWidget(
             FavoriteLocationListFragment.newInstance(
-                args = FavoriteLocationListParam(
-                    fromFragment = R.id.rideHomeFragment, isDropOffField = true
+                FavoriteLocationListParam(
+                    from = R.id.rideHomeFragment
                 ).also {
                     it.onResult = { savedLocations ->
                         viewModel.updatePickUpOrDropOff(MPLPlaceType.DROP_OFF, savedLocations.takePlace())
@@ -422,17 +418,15 @@ class DeliveryHomeFragment : BasePage() {
     private fun getSearchLocationPage(): Fragment {
         return SearchLocationFragment.newInstance(
             SearchLocationParam(
-                categoryEnum = getPageCategory(),
-                disableDirectionManagement = true,
-                fromFragment = fromFragment,
-                isDeliveryHome = true
+                category = getPageCategory(),
+                from = fromFragment
             ).also {
                 it.onBackPressed = ::onBackPressed
                 // Without a pickup, the view model's pickup location is reverse-geocoded to seed
                 // one. Once both points exist, the sheet collapses and the form opens.
                 it.onAction = {
                     if (PreOrder.get().pickupPlaceModel == null) {
-                        handleInitialLocation(viewModel.pickUpLocation.latLngToLocation())
+                        handleInitialLocation(viewModel.pickUpLocation.toLocation())
                     }
                     if (PreOrder.get().pickupPlaceModel != null && PreOrder.get().dropOffPlaceModel != null) {
                         bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -442,7 +436,7 @@ class DeliveryHomeFragment : BasePage() {
                 it.onOpenSavedLocationList = {
                     bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
                     findNavController().navigateSlideHorizontal(
-                        directions = DeliveryHomeFragmentDirections.actionToSavedLocationListFragment()
+                        DeliveryHomeFragmentDirections.actionToSavedLocationListFragment()
                     )
                 }
                 it.onExpandBottomSheet = {
@@ -609,13 +603,13 @@ class DeliveryHomeFragment : BasePage() {
             val padding = (binding.mapContainer.measuredWidth * 0.15).toInt()
             googleMap?.moveCamera(
                 context = it,
-                boundsPoints = bounds,
-                leftPadding = padding,
-                rightPadding = padding,
+                boundLatLngs = bounds,
+                startPadding = padding,
                 topPadding = padding,
+                endPadding = padding,
                 bottomPadding = padding,
-                maxZoomPreference = 18f,
-                onComplete = { latLng ->
+                zoom = 18f,
+                onAnimateFinished = { latLng ->
                     viewModel.updateMidPointBounds(latLng)
                     updateCurrentLocationButton()
                 }
@@ -653,7 +647,7 @@ class DeliveryHomeFragment : BasePage() {
         viewModel.setDefaultService()
         // The form always opens with the PICKUP place type.
         findNavController().navigateSlideHorizontal(
-            directions = DeliveryHomeFragmentDirections.actionToDeliveryFormFragment(
+            DeliveryHomeFragmentDirections.actionToDeliveryFormFragment(
                 param = DeliveryFormParam(MPLPlaceType.PICKUP)
             )
         )
@@ -687,10 +681,10 @@ class DeliveryHomeFragment : BasePage() {
                 SchedulePickerParam(
                     title = getString(R.string.schedule_picker_title),
                     category = CategoryEnum.DELIVERY,
-                    orderType = PreOrder.get().serviceTypeBundle?.serviceType?.id,
-                    minDate = Date(),
-                    maxDate = initialDate,
-                    shownAction = PreOrder.get().isScheduled
+                    serviceType = PreOrder.get().serviceTypeBundle?.serviceType?.id,
+                    initialDate = Date(),
+                    setDateTo = initialDate,
+                    isSchedule = PreOrder.get().isScheduled
                 ).also {
                     // The label is re-rendered after each schedule change or deletion.
                     it.onAction = { date, timezone ->
@@ -821,12 +815,9 @@ class DeliveryHomeFragment : BasePage() {
         viewModel.trackGuidelinessClickedEvent()
         // The guidelines sheet can't be cancelled or hidden, but it can be dragged.
         showBottomSheetWidget(
-            dialog = ModalPackageGuidelinesFragment.newInstance(),
-            isCancelable = false,
+            ModalPackageGuidelinesFragment.newInstance(),
             isDraggable = true,
-            isFitToContents = true,
-            tag = "MODAL_PACKAGE_GUIDELINES_MODAL",
-            isHideable = false
+            tag = "MODAL_PACKAGE_GUIDELINES_MODAL"
         )
     }
 

@@ -1404,7 +1404,7 @@ class OrderConfirmationFragment : BasePage() {
                     )
 
                     val date = PreOrder.get().scheduledTime?.date
-                    binding.orderScheduleWidget.text = when (date.isToday()) {
+                    binding.orderScheduleWidget.text = when (date.isToday) {
                         true -> {
                             getString(
                                 R.string.ride_confirmation_schedule_button_today,
@@ -1621,7 +1621,7 @@ class OrderConfirmationFragment : BasePage() {
         // unable-to-schedule modal shows only when the first date is today and the second is
         // tomorrow. With zero or one date, the picker opens.
         if (blackListDate.size > 1) {
-            if (blackListDate.firstOrNull()?.takeDate().isToday() && blackListDate[1].takeDate().isTomorrow) showUnableScheduleOrder()
+            if (blackListDate.firstOrNull()?.takeDate().isToday && blackListDate[1].takeDate().isTomorrow) showUnableScheduleOrder()
         } else {
             showSchedulePicker(firstInit)
         }

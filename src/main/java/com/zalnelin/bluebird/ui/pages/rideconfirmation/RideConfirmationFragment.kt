@@ -2209,7 +2209,7 @@ class RideConfirmationFragment : BasePage() {
                     if (PreOrder.get().isScheduled || !isGoldenBirdServiceType) {
                     // For today the time is shown inside the string resource, and its ", " becomes
                     // a line break so the label wraps onto two lines.
-                    if (timeInfo.isToday()) {
+                    if (timeInfo.isToday) {
                         getString(R.string.ride_confirmation_schedule_button_today, timeInfo.toFormat("HH:mm"))
                             .replace(", ", ",\n")
                     } else {
@@ -2271,12 +2271,11 @@ class RideConfirmationFragment : BasePage() {
                 category = CategoryEnum.RIDE,
                 product = PreOrder.get().takeProduct(),
                 serviceType = PreOrder.get().serviceTypeBundle?.serviceType?.id,
-                minimumSchedule = minimumScheduledTime,
-                selectedSchedule = preselectDate ?: date,
-                setNowVisible = PreOrder.get().isScheduled,
-                timezone = it,
-                isAirportTransfer = order.serviceTypeBundle?.isGoldenBirdAirportTransfer().orFalse(),
-                preSelectedDate = preselectDate
+                initialDate = minimumScheduledTime,
+                setDateTo = preselectDate ?: date,
+                isSchedule = PreOrder.get().isScheduled,
+                validateTimezone = it,
+                preselectDate = preselectDate
             ).apply {
                 // The button is re-rendered from the updated schedule before the events are
                 // tracked.
@@ -2995,7 +2994,7 @@ class RideConfirmationFragment : BasePage() {
         // while [tomorrow, today] or a single entry opens the picker.
         if (blacklistedDate.size > 1) {
             val blackListedDateToday = blacklistedDate.firstOrNull()
-            if (blackListedDateToday?.takeDate().isToday() &&
+            if (blackListedDateToday?.takeDate().isToday &&
                 blacklistedDate[1].takeDate().isTomorrow
             ) {
                 showUnableScheduleOrder()

@@ -1229,7 +1229,7 @@ class RideConfirmationViewModel(
 
             val blacklistedDates = paymentMethod?.blacklistedDates ?: emptyList()
             val isTodayInBlacklist: Boolean =
-                blacklistedDates.any { it.takeDate().isToday() }
+                blacklistedDates.any { it.takeDate().isToday }
             val isTomorrowInBlacklist: Boolean =
                 blacklistedDates.any { it.takeDate().isTomorrow }
 
@@ -1238,7 +1238,7 @@ class RideConfirmationViewModel(
                     showUnavailableService.value = "ARG_ORDER_UNAPLICABLE_TODAY_TOMORROW"
                     return "ARG_ORDER_UNAPLICABLE_TODAY_TOMORROW"
                 }
-                isTodayInBlacklist && orderingDate.isToday() -> {
+                isTodayInBlacklist && orderingDate.isToday -> {
                     showUnavailableService.value = "ARG_ORDER_UNAPLICABLE_TODAY_TOMORROW"
                     return "ARG_ORDER_UNAPLICABLE_TODAY"
                 }
@@ -1542,7 +1542,7 @@ class RideConfirmationViewModel(
                         )
                     )
 
-                    getShowConnectionNotAvailableModal().postAction()
+                    showConnectionNotAvailableModal.postAction()
                     // Leaves `isFirstFleetLoad` unchanged, so the next successful load still
                     // counts as the first one.
                     return@launch
@@ -1635,7 +1635,7 @@ class RideConfirmationViewModel(
                     if (fallbackFleetsList.first().isGoldenBirdAirportTransfer() &&
                         isFlightNumberRequired() && getFlightNumber().isEmpty()
                     ) {
-                        getOpenFlightNumberBottomSheet().postAction()
+                        openFlightNumberBottomSheet.postAction()
                     }
                 }
 
@@ -1692,7 +1692,7 @@ class RideConfirmationViewModel(
                 // Fires only when this reload set a service type bundle that was absent when the
                 // call started.
                 if (PreOrder.get().serviceTypeBundle != null && preferredFleetBundle == null) {
-                    getFleetlistInitialLiveData().postAction()
+                    fleetlistInitialLiveData.postAction()
                 }
                 getDirections(fallbackFleetsList.firstOrNull())
                 // The server-busy error code takes precedence over the empty-result notice.
@@ -1704,17 +1704,17 @@ class RideConfirmationViewModel(
                     }
 
                     allFleetSReturned.isEmpty() -> {
-                        getFleetServiceNotFound().postAction()
+                        fleetServiceNotFound.postAction()
                     }
                 }
                 // Confirmation events and the payment check are skipped for list-only reloads, the
                 // same as the refresh above.
                 if (!isFleetListOnly) {
-                    getSendOrderConfirmationEvent().postAction()
+                    sendOrderConfirmationEvent.postAction()
                     checkPaymentsByFleet(fallbackFleetsList.firstOrNull())
                 }
-                setDisplayWarningDistance(it.displayWarningDistance.orFalse())
-                setDisplayProhibitionDistance(it.displayProhibitionDistance.orFalse())
+                isDisplayWarningDistance = it.displayWarningDistance.orFalse()
+                isDisplayProhibitionDistance = it.displayProhibitionDistance.orFalse()
             }
 
         }
@@ -1723,7 +1723,7 @@ class RideConfirmationViewModel(
     fun getDirections(serviceTypeBundle: ServiceTypeBundle?) {
         viewModelScope.launch(Dispatchers.IO) {
             // Only the first route is drawn, and a null bundle or empty route list posts null.
-            getDrawRouteLiveData().postValue(serviceTypeBundle?.routes?.firstOrNull())
+            drawRouteLiveData.postValue(serviceTypeBundle?.routes?.firstOrNull())
         }
     }
 
@@ -1823,7 +1823,7 @@ class RideConfirmationViewModel(
                 fleetId.orZero()
             )
             if (response is NetworkResponse.Success) {
-                getMinimumFareOrderLiveData().postValue(response.body.data)
+                minimumFareOrderLiveData.postValue(response.body.data)
             } else if (response is NetworkResponse.ServerError) {
                 genericErrorLiveData.value = response.body
             } else if (response is NetworkResponse.NetworkError) {
@@ -1851,7 +1851,7 @@ class RideConfirmationViewModel(
         if (animationJob?.isActive == true) return
         animationJob = viewModelScope.launch {
             delay(1500)
-            getAnimateButtonOrder().postValue(true)
+            animateButtonOrder.postValue(true)
             // Clear the reference before recursing: this coroutine is still active at this point,
             // so the guard would otherwise stop the next round.
             setAnimationJob(null)

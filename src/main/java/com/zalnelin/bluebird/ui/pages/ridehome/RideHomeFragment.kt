@@ -183,7 +183,7 @@ open class RideHomeFragment : BasePage() {
                             ){
                                 val pickupList = PromoUtils.promoLocation?.pickupAreaList
                                 showPromoLocationListDialog(
-                                    PromoLocationListParam(pickupList,
+                                    PromoLocationListParam(pickupList?.toMutableList(),
                                         title = getString(R.string.promo_location_pickup)
                                     ),
                                     { pickUp, _ ->
@@ -225,7 +225,7 @@ open class RideHomeFragment : BasePage() {
                                     showPromoLocationListDialog(
                                         PromoLocationListParam(
                                             title = getString(R.string.promo_location_destination),
-                                            destinationList = dropOffList
+                                            destinationLocation = dropOffList?.toMutableList()
                                         ),
                                         { _, drop ->
                                             drop?.let {
@@ -310,8 +310,7 @@ open class RideHomeFragment : BasePage() {
     private fun actionToFavoriteLocationList() {
         showDialogWidget(FavoriteLocationListFragment.newInstance(
             FavoriteLocationListParam(
-                from = R.id.rideHomeFragment,
-                shouldReturnPlaceModel = true
+                from = R.id.rideHomeFragment
             ).apply {
                 onResult = {
                     PreOrder.updateNotesToDriver(it.takePlace().takeFavorite()?.driverNotes ?: "")
@@ -361,10 +360,9 @@ open class RideHomeFragment : BasePage() {
 
     open fun getPageContent(): Fragment {
         val param = LastUseParam(
-            pickUpPreviouslyEntered = viewModel.pickUpLocation.toCoordinate(),
-            type = MPLPlaceType.DROP_OFF,
-            productCategory = PreOrder.get().category.productCategory,
-            isPickUpMode = false
+            coordinate = viewModel.pickUpLocation.toCoordinate(),
+            placeType = MPLPlaceType.DROP_OFF,
+            productCategory = PreOrder.get().category.getProductCategory()
         ).apply {
             onItemSelected = {
                 viewModel.trackRidePreviousOrderEvent()
@@ -380,7 +378,7 @@ open class RideHomeFragment : BasePage() {
                             showPromoLocationListDialog(
                                 PromoLocationListParam(
                                     title = getString(R.string.promo_location_destination),
-                                    destinationList = dropOffList
+                                    destinationLocation = dropOffList?.toMutableList()
                                 ),
                                 { _, drop ->
                                     drop?.let {
@@ -413,9 +411,7 @@ open class RideHomeFragment : BasePage() {
     open fun getSearchLocationPage(): Fragment {
         val param = SearchLocationParam(
             category = PreOrder.get().category ?: CategoryEnum.RIDE,
-            isShowBackButton = true,
-            from = getFromFragment(),
-            isLocationPermissionGranted = true
+            from = getFromFragment()
         ).apply {
             onBackPressed = this@RideHomeFragment::onBackPressed
             // Driver notes are copied from the pickup's favorite, or emptied if there is none. The
@@ -710,7 +706,7 @@ open class RideHomeFragment : BasePage() {
                 // A scheduled time today shows only the hour and minute. Other days use the day,
                 // short month and 24-hour time format.
                 text = PreOrder.get().scheduledTime?.date?.run {
-                    if (isToday()) {
+                    if (isToday) {
                         getString(R.string.ride_confirmation_schedule_button_today,
                             toFormat("HH:mm")
                         )
@@ -768,11 +764,11 @@ open class RideHomeFragment : BasePage() {
             showBottomSheetWidget(RideSchedulePickerFragment.newInstance(
                 RideSchedulePickerParam(
                     title = getString(R.string.schedule_picker_title),
-                    categoryEnum = CategoryEnum.RIDE,
-                    initialTime = defaultDate,
-                    defaultTime = minDate,
-                    isEdit = PreOrder.get().isScheduled,
-                    idService = PreOrder.get().serviceTypeBundle?.serviceType?.id,
+                    category = CategoryEnum.RIDE,
+                    serviceType = PreOrder.get().serviceTypeBundle?.serviceType?.id,
+                    initialDate = minDate,
+                    setDateTo = defaultDate,
+                    isSchedule = PreOrder.get().isScheduled,
                     validateTimezone = validateTimezone
                 ).apply {
                     // The button is re-rendered after every update or delete so its label and
@@ -798,9 +794,7 @@ open class RideHomeFragment : BasePage() {
                     getString(R.string.info_outlet_webview_title),
                     R.drawable.ic_close_button_gray,
                     true,
-                    url = it,
-                    useToolbar = true,
-                    isNeedLocation = true
+                    url = it
                 ).apply {
                     onLoadWebResponse = { isSuccess, errorDesc ->
                         viewModel.trackInfoOutletWebPageStatusEventEvent(isSuccess, errorDesc)
@@ -923,8 +917,8 @@ open class RideHomeFragment : BasePage() {
         // The favorites widget is hidden when the list is empty.
         binding.favoriteListWidget.isVisible = items.isNotEmpty()
         binding.favoriteListWidget.onBind(WidgetData(true, FavoriteListWidgetParam(
-            items = items,
-            onClicked = {
+            favorite = items,
+            onItemClicked = {
                 viewModel.trackRideHomeClickFavoriteLocationEvent(it.takeFavoriteName(), it.takePlace().latitude(), it.takePlace().longitude())
                 PreOrder.updateNotesToDriver(it.takePlace().takeFavorite()?.driverNotes ?: "")
                 viewModel.updatePickUpOrDropOff(MPLPlaceType.DROP_OFF,it.takePlace())
@@ -934,7 +928,7 @@ open class RideHomeFragment : BasePage() {
                 )
                 actionToRideConfirmationFragment()
             },
-            onViewMoreClicked = {
+            onShowButtonClicked = {
                 actionToFavoriteLocationList()
             }
         )))

@@ -309,12 +309,12 @@ class OrderActiveScheduleFragment : BaseFragment() {
         // The on-spot, on-spot medical and moto routes clear the cached rating and feedback before
         // launching order detail. Any other order opens the order-created page without clearing.
         order.routeWhen(
-            other = {
+            active = {
                 (parentFragment as OrderFragment).launchPage(
                     MainFragmentDirections.actionToOrderCreatedFragment(it.toOrderDetailParam())
                 )
             },
-            onSpot = {
+            schedule = {
                 (parentFragment as OrderFragment).launchPage(
                     MainFragmentDirections.actionToOrderDetailFragment(it.toOrderDetailParam())
                     .also { orderDetailParam ->
@@ -322,7 +322,7 @@ class OrderActiveScheduleFragment : BaseFragment() {
                     }
                 )
             },
-            onSpotMedical = {
+            goldenBird = {
                 (parentFragment as OrderFragment).launchPage(
                     MainFragmentDirections.actionToOrderDetailFragment(it.toOrderDetailParam())
                     .also { orderDetailParam ->
@@ -330,7 +330,7 @@ class OrderActiveScheduleFragment : BaseFragment() {
                     }
                 )
             },
-            onMoto = { order ->
+            finishedNotRated = { order ->
                 (parentFragment as OrderFragment).launchPage(
                     MainFragmentDirections.actionToOrderDetailFragment(order.toOrderDetailParam())
                     .also { orderDetailParam ->
