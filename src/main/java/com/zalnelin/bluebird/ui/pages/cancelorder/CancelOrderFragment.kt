@@ -118,7 +118,7 @@ class CancelOrderFragment : BasePage() {
             showBottomSheetWidget(
                 ModalCancellationDetailsFragment.newInstance(
                     ModalCancellationFeeDetailsParam(
-                        order = args.order,
+                        orderDetail = args.order,
                         cancellationFee = cancellationFee
                     )
                 ),
@@ -127,8 +127,8 @@ class CancelOrderFragment : BasePage() {
                 false
             )
 
-            model.cancellationFeeValue
-            model.adminFeeValue
+            model.getCancellationFeeValue()
+            model.getAdminFeeValue()
         }
 
         binding.btnSend.setOnClickListener {
@@ -157,12 +157,12 @@ class CancelOrderFragment : BasePage() {
 
             when(order.orderState){
                 OrderStateEnum.LOOKING_FOR_DRIVER -> {
-                    getTrackingEventHelper().cancelOrderFindingDriverGBEvent(
+                    trackingEventHelper.cancelOrderFindingDriverGBEvent(
                         TrackerTypeEnum.GOOGLEANALYTICS.value,
                         TrackingEventHelper.Params(
                             cancelReason = selectedReasons,
                             googleAnalyticsEvent = GoogleAnalyticsEvent(
-                                type = TrackerEventType.GA_CANCEL_ORDER_FINDING_DRIVER_GB.value,
+                                category = TrackerEventType.GA_CANCEL_ORDER_FINDING_DRIVER_GB.value,
                                 action = TrackerEventType.GA_CANCEL_ORDER_FINDING_DRIVER_GB.value,
                                 label = TrackerEventType.GA_CANCEL_ORDER_FINDING_DRIVER_GB.value,
                             )
@@ -170,12 +170,12 @@ class CancelOrderFragment : BasePage() {
                     )
                 }
                 OrderStateEnum.ASSIGNED -> {
-                    getTrackingEventHelper().cancelOrderDriverAssignedGBEvent(
+                    trackingEventHelper.cancelOrderDriverAssignedGBEvent(
                         TrackerTypeEnum.GOOGLEANALYTICS.value,
                         TrackingEventHelper.Params(
                             cancelReason = selectedReasons,
                             googleAnalyticsEvent = GoogleAnalyticsEvent(
-                                type = TrackerEventType.GA_CANCEL_ORDER_DRIVER_ASSIGNED_GB.value,
+                                category = TrackerEventType.GA_CANCEL_ORDER_DRIVER_ASSIGNED_GB.value,
                                 action = TrackerEventType.GA_CANCEL_ORDER_DRIVER_ASSIGNED_GB.value,
                                 label = TrackerEventType.GA_CANCEL_ORDER_DRIVER_ASSIGNED_GB.value,
                             )
@@ -323,7 +323,7 @@ class CancelOrderFragment : BasePage() {
         status: OrderStateEnum,
         context: Context
     ): List<String> =
-        buildCancellationOptions(reason.getReasons(status, LocaleHelper.retrieveAppLanguage(context = context, defLocale = "in")))
+        buildCancellationOptions(reason.getReasons(status, LocaleHelper.retrieveAppLanguage(context = context, defaultLanguage = "in")))
             .distinct()
             .toMutableList()
 
@@ -392,7 +392,7 @@ class CancelOrderFragment : BasePage() {
             {
                 showSuccessSnackbar(getString(R.string.cancel_order_success_status))
                 // The CleverTap event is sent only when the view model holds the order.
-                viewModel.order?.let { sendCleverTapOrderCancelledEvent(it) }
+                viewModel.getOrder()?.let { sendCleverTapOrderCancelledEvent(it) }
                 val state = MainParam()
                 val action = CancelOrderFragmentDirections.actionToMainFragment(state)
                 findNavController().navigateSlideHorizontal(action, R.id.mainFragment, true)
@@ -405,7 +405,7 @@ class CancelOrderFragment : BasePage() {
 
     private fun sendCleverTapOrderCancelledEvent(orderDetail: OrderDetail) {
         useContext { context ->
-            LocaleHelper.retrieveAppLanguage(context, defLocale = "in")
+            LocaleHelper.retrieveAppLanguage(context, defaultLanguage = "in")
             val orderId: Long = orderDetail.takeOrderId()
             val serviceType: String? =
                 if (orderDetail.serviceTypeId == CarTypeEnum.BLUEBIRD_KIRIM.serviceTypeId) {
@@ -428,15 +428,15 @@ class CancelOrderFragment : BasePage() {
             // dialog input.
             val reasonsValue = selectedReasons
 
-            getTrackingEventHelper().orderCancelledEvent(
+            trackingEventHelper.orderCancelledEvent(
                 TrackerTypeEnum.CLEVERTAP.value,
                 TrackingEventHelper.Params(
                     orderID = orderId,
-                    serviceType = serviceType,
-                    orderType = orderType,
-                    fareTypeForCleverTap = fareType,
-                    minFareForCleverTap = minFare,
-                    cancelReasons = reasonsValue,
+                    serviceTypeName = serviceType,
+                    bookingTypeName = orderType,
+                    fareTypeName = fareType,
+                    estimatedFare = minFare,
+                    cancellationReason = reasonsValue,
                     paymentType = paymentMethod.type,
                 )
             )

@@ -61,6 +61,7 @@ class CancelOrderViewModel(
                 getCancelReasonsUseCase.invoke(productType = it, orderId = orderId ?: 0)
             }) {
                 is NetworkResponse.Success -> cancelReasonsLiveData.postValue(response.body)
+                else -> {}
             }
         }
     }
@@ -70,10 +71,11 @@ class CancelOrderViewModel(
             // With no orderId no request is made, so the fee getters below fall back to 0.
             when (val response = args.order?.orderId?.let {
                 getCancellationFeeUseCase.invoke(
-                    orderId = it
+                    bookingId = it
                 )
             }) {
                 is NetworkResponse.Success -> cancellationFeeLiveData.postValue(response.body.data)
+                else -> {}
             }
         }
     }

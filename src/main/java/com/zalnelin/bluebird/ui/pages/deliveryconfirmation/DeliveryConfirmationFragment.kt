@@ -164,7 +164,7 @@ class DeliveryConfirmationFragment : BasePage() {
                 btnOrder.setTextOnly(
                     getString(
                         R.string.ride_confirmation_order_button,
-                        viewModel.productName
+                        viewModel.getProductName()
                     )
                 )
             } else {
@@ -585,8 +585,8 @@ class DeliveryConfirmationFragment : BasePage() {
                 SetOnMapParam(
                     placeType = placeType,
                     placeModel = placeModel,
-                    notesToDriver = viewModel.noteToDriver,
-                    flightNumber = viewModel.flightNumber,
+                    notesToDriver = viewModel.getNoteToDriver(),
+                    flightNumber = viewModel.getFlightNumber(),
                     defaultHint = defaultHint,
                     category = CategoryEnum.DELIVERY
                 ).apply {
@@ -814,7 +814,7 @@ class DeliveryConfirmationFragment : BasePage() {
             ModalInputTextFragment.newInstance(
                 ModalInputTextParam(
                     title = getString(R.string.order_flight_number_input),
-                    value = viewModel.flightNumber,
+                    value = viewModel.getFlightNumber(),
                     isMandatory = viewModel.isFlightNumberRequired(),
                     dragHandle = true
                 ).apply {
@@ -1230,7 +1230,7 @@ class DeliveryConfirmationFragment : BasePage() {
             binding.btnOrder.setTextWithAnimation(
                 getString(
                     R.string.ride_confirmation_order_button,
-                    viewModel.productName
+                    viewModel.getProductName()
                 )
             )
         }
@@ -1459,7 +1459,7 @@ class DeliveryConfirmationFragment : BasePage() {
             // the placeholder. The error snackbar appears only when a validation result is
             // present.
             if (promotionCodeValidation.not()) {
-                viewModel.promoCodeWithValidation?.promoUsed?.setEligibleToApply(false)
+                viewModel.getPromoCodeWithValidation()?.promoUsed?.setEligibleToApply(false)
                 viewModel.promoCodeLiveData.value = ""
 
                 this.resultValidatePromo?.let {
@@ -1475,7 +1475,7 @@ class DeliveryConfirmationFragment : BasePage() {
             } else {
                 // A valid code is shown with the coloured icon, and the page is refreshed so
                 // totals and the button reflect it.
-                viewModel.promoCodeWithValidation?.promoUsed?.setEligibleToApply(true)
+                viewModel.getPromoCodeWithValidation()?.promoUsed?.setEligibleToApply(true)
                 binding.bottomInformationWidget.setPromo(
                     promo = this.code.orEmpty()
                 ).setIconPromoValidation(R.drawable.ic_promo_colored_small)

@@ -22,8 +22,10 @@ class DestinationGeoCodeResolver(
         MPLAutoSnapFeature.getOrNull(
             MPLAutoSnapRequest(
                 provider = MPLAutoSnapProvider.GMO,
-                placeType = MPLPlaceType.DROP_OFF,
+                type = MPLPlaceType.DROP_OFF,
+                initialPlace = null,
                 coordinate = coordinate,
+                disabledAutoSnap = false,
                 tripId = getTripUseCase()?.tripId.orEmpty()
             )
         )?.let { mplData ->

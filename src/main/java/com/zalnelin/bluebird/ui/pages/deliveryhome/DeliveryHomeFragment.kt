@@ -426,7 +426,7 @@ class DeliveryHomeFragment : BasePage() {
                 // one. Once both points exist, the sheet collapses and the form opens.
                 it.onAction = {
                     if (PreOrder.get().pickupPlaceModel == null) {
-                        handleInitialLocation(viewModel.pickUpLocation.toLocation())
+                        handleInitialLocation(viewModel.pickUpLocation.latLngToLocation())
                     }
                     if (PreOrder.get().pickupPlaceModel != null && PreOrder.get().dropOffPlaceModel != null) {
                         bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED

@@ -233,8 +233,7 @@ class EasyRideFragment: BasePage() {
                     trackingEventHelper.launchOrderPageScreen(
                         TrackerTypeEnum.CLEVERTAP.value,
                         TrackingEventHelper.Params(
-                            orderType = OrderTypeEnum.EASYRIDE.value,
-                            promoCode = PreOrder.get().promotionCodeWithValidation?.promoUsed?.code.orEmpty()
+                            promotionCode = PreOrder.get().promotionCodeWithValidation?.promoUsed?.code.orEmpty()
                         )
                     )
 
@@ -789,7 +788,6 @@ class EasyRideFragment: BasePage() {
             paymentSelectEvent(
                 trackerType = TrackerTypeEnum.CLEVERTAP.value,
                 params = TrackingEventHelper.Params(
-                    ccNumber = ccNumber,
                     paymentMethod = item.type.orEmpty()
                 )
             )
@@ -802,7 +800,6 @@ class EasyRideFragment: BasePage() {
                         action = TrackerEventType.GA_PAYMENT_SELECTED.value,
                         label = TrackerEventType.GA_PAYMENT_SELECTED.value
                     ),
-                    customDimension = TrackingEventHelper.CustomDimensionGAParam(),
                     paymentMethod = item.type.orEmpty()
                 )
             )
@@ -817,16 +814,13 @@ class EasyRideFragment: BasePage() {
             launchOrderPageScreen(
                 trackerType = TrackerTypeEnum.CLEVERTAP.value,
                 params = TrackingEventHelper.Params(
-                    orderType = OrderTypeEnum.EASYRIDE.value,
-                    promoCode = PreOrder.get().promotionCodeWithValidation?.promoUsed?.code.orEmpty()
+                    promotionCode = PreOrder.get().promotionCodeWithValidation?.promoUsed?.code.orEmpty()
                 )
             )
 
             launchOrderPageScreen(
                 trackerType = TrackerTypeEnum.APPSFLYER.value,
-                params = TrackingEventHelper.Params(
-                    orderType = TrackerEventType.AF_FEATURE_ORDER_EASYRIDE_OPEN.value
-                )
+                params = TrackingEventHelper.Params()
             )
 
             launchOrderPageScreen(
@@ -836,8 +830,7 @@ class EasyRideFragment: BasePage() {
                         category = OrderEvent.LAUNCH_ORDER_SCREEN_GA.eventName,
                         action = OrderEvent.LAUNCH_ORDER_SCREEN_GA.eventName,
                         label = OrderEvent.LAUNCH_ORDER_SCREEN_GA.eventName
-                    ),
-                    orderType = GoogleAnalyticsOrderPageCategory.EASY_RIDE.value
+                    )
                 )
             )
         }
@@ -855,10 +848,7 @@ class EasyRideFragment: BasePage() {
                             action = TrackerEventType.GA_EZPAY_WITH_ALERT_INSUFFICIENT_BALANCE.value,
                             label = TrackerEventType.GA_EZPAY_WITH_ALERT_INSUFFICIENT_BALANCE.value
                         ),
-                        customDimension = TrackingEventHelper.CustomDimensionGAParam(),
-                        paymentMethod = viewModel.paymentMethod.value?.toPaymentMethodEnum()?.type.orEmpty(),
-                        deeplinkDate = NetworkUtil.getDeviceTime(),
-                        bluepoint = getString(R.string.easy_ride_payment_topup_required)
+                        paymentMethod = viewModel.paymentMethod.value?.toPaymentMethodEnum()?.type.orEmpty()
                     )
                 )
             }
@@ -875,7 +865,6 @@ class EasyRideFragment: BasePage() {
                         action = TrackerEventType.GA_EZPAY_TAXI_NUMBER_VALID.value,
                         label = TrackerEventType.GA_EZPAY_TAXI_NUMBER_VALID.value
                     ),
-                    customDimension = TrackingEventHelper.CustomDimensionGAParam(),
                     taxiNumber = binding.etEasyRide.text
                 )
             )
@@ -891,9 +880,7 @@ class EasyRideFragment: BasePage() {
                         category = TrackerEventType.GA_EZPAY_PAYMENT_CLICKED.value,
                         action = TrackerEventType.GA_EZPAY_PAYMENT_CLICKED.value,
                         label = TrackerEventType.GA_EZPAY_PAYMENT_CLICKED.value
-                    ),
-                    customDimension = TrackingEventHelper.CustomDimensionGAParam(),
-                    deeplinkDate = NetworkUtil.getDeviceTime()
+                    )
                 )
             )
         }
@@ -909,16 +896,14 @@ class EasyRideFragment: BasePage() {
             subscriptionBannerEzPay(
                 trackerType = TrackerTypeEnum.CLEVERTAP.value,
                 params = TrackingEventHelper.Params(
-                    carType = carType,
-                    timeStamp = timeStamp
+                    serviceTypeName = carType
                 )
             )
 
             subscriptionBannerEzPay(
                 trackerType = TrackerTypeEnum.GOOGLEANALYTICS.value,
                 params = TrackingEventHelper.Params(
-                    carType = carType,
-                    timeStamp = timeStamp,
+                    serviceTypeName = carType,
                     googleAnalyticsEvent = GoogleAnalyticsEvent(
                         category = TrackerEventType.GA_SUBSCRIPTION_BANNER_EZPAY.value,
                         action = TrackerEventType.GA_SUBSCRIPTION_BANNER_EZPAY.value,
@@ -934,26 +919,21 @@ class EasyRideFragment: BasePage() {
             subscriptionEzPayOrder(
                 trackerType = TrackerTypeEnum.CLEVERTAP.value,
                 params = TrackingEventHelper.Params(
-                    subscriptionOrderId = orderId,
                     taxiNumber = taxiNumber,
-                    paymentMethod = paymentMethod,
-                    timeStamp = timeStamp
+                    paymentMethod = paymentMethod
                 )
             )
 
             subscriptionEzPayOrder(
                 trackerType = TrackerTypeEnum.GOOGLEANALYTICS.value,
                 params = TrackingEventHelper.Params(
-                    subscriptionOrderId = orderId,
                     taxiNumber = taxiNumber,
                     paymentMethod = paymentMethod,
-                    timeStamp = timeStamp,
                     googleAnalyticsEvent = GoogleAnalyticsEvent(
                         category = TrackerEventType.GA_EZPAY_ORDER_WITH_SUBS.value,
                         action = TrackerEventType.GA_EZPAY_ORDER_WITH_SUBS.value,
                         label = TrackerEventType.GA_EZPAY_ORDER_WITH_SUBS.value
-                    ),
-                    customDimension = TrackingEventHelper.CustomDimensionGAParam())
+                    ))
             )
         }
     }
@@ -962,7 +942,7 @@ class EasyRideFragment: BasePage() {
         trackingEventHelper.streetHailingSwitchToEZPay(
             trackerType = TrackerTypeEnum.CLEVERTAP.value,
             params = TrackingEventHelper.Params(
-                carType = carType
+                serviceTypeName = carType
             )
         )
     }
@@ -1031,7 +1011,7 @@ class EasyRideFragment: BasePage() {
 
         promoCodeWithValidation?.run {
             if(isPromoValid) {
-                viewModel.promoCodeWithValidation?.promoUsed?.run {
+                viewModel.getPromoCodeWithValidation()?.promoUsed?.run {
                     isEligibleToApply = true
                 }
 
@@ -1039,7 +1019,7 @@ class EasyRideFragment: BasePage() {
                     .setPromo(this.code.orEmpty())
                     .setIconPromoValidation(R.drawable.ic_promo_colored_small)
             } else  {
-                viewModel.promoCodeWithValidation?.promoUsed?.run{
+                viewModel.getPromoCodeWithValidation()?.promoUsed?.run{
                     isEligibleToApply = false
                 }
                 viewModel.promoCodeLiveData.value = ""

@@ -1006,12 +1006,10 @@ class HistoryDetailFragment : BasePage() {
             trackingEventHelper.orderRateDriverCompletedEvent(
                 trackerType = TrackerTypeEnum.CLEVERTAP.value,
                 trackingParams = TrackingEventHelper.Params(
-                    orderId = orderDetail.takeOrderId(),
-                    serviceName = orderDetail.takeServiceName(language),
-                    orderType = orderDetail.orderType.orEmpty(),
-                    fareType = fareType,
-                    rating = rating,
-                    fareEstimate = orderDetail.finalFare.orZero(),
+                    orderID = orderDetail.takeOrderId(),
+                    serviceTypeName = orderDetail.takeServiceName(language),
+                    bookingTypeName = orderDetail.orderType.orEmpty(),
+                    fareTypeName = fareType,
                     paymentType = orderDetail.paymentMethodType.type
                 )
             )
@@ -1124,7 +1122,7 @@ class HistoryDetailFragment : BasePage() {
         trackingEventHelper.orderHistoryDetailEvent(
             trackerType = TrackerTypeEnum.GOOGLEANALYTICS.value,
             trackingParams = TrackingEventHelper.Params(
-                orderId = order.takeOrderId(),
+                orderID = order.takeOrderId(),
                 googleAnalyticsEvent = GoogleAnalyticsEvent(
                     eventCategory = TrackerEventType.GA_ORDER_HISTORY_DETAIL.value,
                     eventAction = TrackerEventType.GA_ORDER_HISTORY_DETAIL.value,
@@ -1143,7 +1141,6 @@ class HistoryDetailFragment : BasePage() {
         trackingEventHelper.saveRatingFeedbackEvent(
             trackerType = TrackerTypeEnum.GOOGLEANALYTICS.value,
             trackingParams = TrackingEventHelper.Params(
-                rating = rating,
                 googleAnalyticsEvent = GoogleAnalyticsEvent(
                     eventCategory = TrackerEventType.GA_SAVE_RATING_FEEDBACK.value,
                     eventAction = TrackerEventType.GA_SAVE_RATING_FEEDBACK.value,
@@ -1162,15 +1159,14 @@ class HistoryDetailFragment : BasePage() {
         trackingEventHelper.giveTipEvent(
             trackerType = TrackerTypeEnum.GOOGLEANALYTICS.value,
             trackingParams = TrackingEventHelper.Params(
-                orderId = order.takeOrderId(),
+                orderID = order.takeOrderId(),
                 googleAnalyticsEvent = GoogleAnalyticsEvent(
                     eventCategory = TrackerEventType.GA_GIVE_A_TIP.value,
                     eventAction = TrackerEventType.GA_GIVE_A_TIP.value,
                     eventLabel = TrackerEventType.GA_GIVE_A_TIP.value
                 ),
                 customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
-                deviceTime = NetworkUtil.getDeviceTime(),
-                tipsValue = amount
+                deviceTime = NetworkUtil.getDeviceTime()
             )
         )
     }

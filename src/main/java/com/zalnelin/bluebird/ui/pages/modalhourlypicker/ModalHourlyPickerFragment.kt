@@ -147,7 +147,7 @@ class ModalHourlyPickerFragment : BaseFragment() {
     override fun refreshPage(result: Boolean) {
         super.refreshPage(result)
         binding.apply {
-            description.text = getString(R.string.modal_hourly_rent_desc, viewModel.maxHour.toString())
+            description.text = getString(R.string.modal_hourly_rent_desc, viewModel.getMaxHour().toString())
             descriptionDaily.text = getString(R.string.modal_daily_rent_desc)
 
             renderHourPicker()
@@ -162,12 +162,12 @@ class ModalHourlyPickerFragment : BaseFragment() {
             // Stops the wheel from looping from the last entry back to the first.
             timePicker.wrapSelectorWheel = false
             timePicker.minValue = 0
-            timePicker.maxValue = viewModel.maxIndexValue
+            timePicker.maxValue = viewModel.getMaxIndexValue()
             // NumberPicker throws if displayedValues has fewer entries than maxValue - minValue +
             // 1. maxIndexValue must therefore stay below the list size.
             timePicker.displayedValues = hourOffset
             // Set after the range so the value is not clamped to the picker's previous bounds.
-            timePicker.value = viewModel.indexValue
+            timePicker.value = viewModel.getIndexValue()
             timePicker.setOnValueChangedListener { _, oldVal, newVal ->
                 viewModel.updateSelectedHour(timePicker, oldVal, newVal)
             }
@@ -180,10 +180,10 @@ class ModalHourlyPickerFragment : BaseFragment() {
         binding.apply {
             dayPicker.wrapSelectorWheel = false
             dayPicker.minValue = 0
-            dayPicker.maxValue = viewModel.maxDayIndexValue
+            dayPicker.maxValue = viewModel.getMaxDayIndexValue()
             dayPicker.displayedValues = dayOffset
             // Set after the range so the value is not clamped to the picker's previous bounds.
-            dayPicker.value = viewModel.dayIndexValue
+            dayPicker.value = viewModel.getDayIndexValue()
             dayPicker.setOnValueChangedListener { _, oldVal, newVal ->
                 viewModel.updateSelectedDay(dayPicker, oldVal, newVal)
             }

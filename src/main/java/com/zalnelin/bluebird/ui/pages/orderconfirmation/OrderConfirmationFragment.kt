@@ -1007,7 +1007,7 @@ class OrderConfirmationFragment : BasePage() {
 
         if (promotionCodeWithValidation != null) {
             if (isValid.not()) {
-                viewModel.promoCodeWithValidation?.promoUsed?.isEligibleToApply = false
+                viewModel.getPromoCodeWithValidation()?.promoUsed?.isEligibleToApply = false
                 // Clearing the code makes handlePromoCode reset the promo row to the placeholder.
                 // The error snackbar is shown only when a validation result actually came back.
                 viewModel.promoCodeLiveData.value = ""
@@ -1019,7 +1019,7 @@ class OrderConfirmationFragment : BasePage() {
                     )
                 }
             } else {
-                viewModel.promoCodeWithValidation?.promoUsed?.isEligibleToApply = true
+                viewModel.getPromoCodeWithValidation()?.promoUsed?.isEligibleToApply = true
                 binding.bottomInformationWidget.setPromo(promotionCodeWithValidation.code.orEmpty())
                     .setIconPromoValidation(R.drawable.ic_promo_colored_small)
             }
@@ -1193,7 +1193,7 @@ class OrderConfirmationFragment : BasePage() {
     fun trackingLastServiceUsed(serviceType: String) {
         trackingEventHelper.lastServiceUsedEvent(
             app = TrackerTypeEnum.CLEVERTAP.value,
-            params = TrackingEventHelper.Params(service = serviceType),
+            params = TrackingEventHelper.Params(serviceTypeName = serviceType),
         )
     }
 
@@ -1201,13 +1201,7 @@ class OrderConfirmationFragment : BasePage() {
         trackingEventHelper.gbConfirmationScreenEvent(
             TrackerTypeEnum.GOOGLEANALYTICS.value,
             TrackingEventHelper.Params(
-                service = PreOrder.get().serviceTypeBundle?.serviceType?.nameId.toString(),
-                creation = NetworkUtil.getDeviceTime(),
-                googleAnalytics = GoogleAnalyticsEvent(
-                    eventName = TrackerEventType.GA_GB_CONFIRMATION_SCREEN.value,
-                    screenName = TrackerEventType.GA_GB_CONFIRMATION_SCREEN.value,
-                    pageName = TrackerEventType.GA_GB_CONFIRMATION_SCREEN.value,
-                ),
+                serviceTypeName = PreOrder.get().serviceTypeBundle?.serviceType?.nameId.toString(),
             ),
         )
     }
@@ -1249,20 +1243,17 @@ class OrderConfirmationFragment : BasePage() {
             trackingEventHelper.orderConfirmationEvent(
                 app = TrackerTypeEnum.CLEVERTAP.value,
                 params = TrackingEventHelper.Params(
-                    service = serviceName,
-                    carType = preOrder.serviceTypeBundle?.carType.orEmpty(),
-                    typeOfOrder = orderType,
-                    fareType = fareType,
-                    addressPickup = pickUp,
-                    latLongPickUp = pickUpLatLong?.toStringParam().orEmpty(),
-                    addressDropOff = dropOff,
-                    latLongDropOff = dropOffLatLong?.toStringParam().orEmpty(),
+                    serviceTypeName = serviceName,
+                    carTypeName = preOrder.serviceTypeBundle?.carType.orEmpty(),
+                    bookingTypeName = orderType,
+                    fareTypeName = fareType,
+                    pickUpLocationName = pickUp,
+                    pickUpLocationLatlong = pickUpLatLong?.toStringParam().orEmpty(),
+                    dropOffLocationName = dropOff,
+                    dropOffLocationLatlong = dropOffLatLong?.toStringParam().orEmpty(),
                     price = fare,
                     paymentMethod = paymentName,
-                    areaId = preOrder.serviceTypeBundle?.serviceType?.id?.orZero().toString(),
                     city = city,
-                    amount = paymentCategory,
-                    type = paymentType,
                 ),
             )
         }
@@ -1279,7 +1270,7 @@ class OrderConfirmationFragment : BasePage() {
         val paymentType = paymentMethod.type.orEmpty()
         trackingEventHelper.paymentSelectEvent(
             app = TrackerTypeEnum.CLEVERTAP.value,
-            params = TrackingEventHelper.Params(paymentNumber = paymentNumber, type = paymentType),
+            params = TrackingEventHelper.Params(),
         )
     }
 
@@ -1429,7 +1420,7 @@ class OrderConfirmationFragment : BasePage() {
             if (scheduleDate != null) {
                 binding.timeScheduleWidget.bind(
                     data = scheduleDate,
-                    endDateTravel = viewModel.rentEndTime,
+                    endDateTravel = viewModel.getRentEndTime(),
                     type = args.param.category.value,
                     timezone = when (PreOrder.get().timezone.isNullOrEmpty()) {
                         // When the order has no zone, the id is derived from the device offset,
@@ -1445,7 +1436,7 @@ class OrderConfirmationFragment : BasePage() {
             // The end-time widget is shown only when the view model has a rent end time. This is
             // independent of the scheduleDate binding above.
             binding.timeScheduleWidget.visibility = when {
-                viewModel.rentEndTime.isBlank() -> View.GONE
+                viewModel.getRentEndTime().isBlank() -> View.GONE
                 else -> View.VISIBLE
             }
         }

@@ -461,8 +461,8 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                             trackingEventHelper.launchOrderDetailPageScreen(
                                 TrackerTypeEnum.CLEVERTAP.value,
                                 TrackingEventHelper.Params(
-                                    orderId = orderId,
-                                    serviceType = serviceName,
+                                    orderID = orderId,
+                                    serviceTypeName = serviceName,
                                 )
                             )
                             viewModel.getAdsOn()
@@ -479,8 +479,8 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                             trackingEventHelper.findingFleetEvent(
                                 TrackerTypeEnum.CLEVERTAP.value,
                                 TrackingEventHelper.Params(
-                                    orderId = orderId,
-                                    serviceType = serviceName
+                                    orderID = orderId,
+                                    serviceTypeName = serviceName
                                 )
                             )
 
@@ -1432,11 +1432,10 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                 trackingEventHelper.buttonOrderCancelClickedEvent(
                     trackerType = TrackerTypeEnum.CLEVERTAP.value,
                     Params(
-                        orderId = orderId,
-                        serviceType = serviceName,
-                        orderType = orderType,
-                        paymentModeName = paymentMethod.type,
-                        fareType = fareType,
+                        orderID = orderId,
+                        serviceTypeName = serviceName,
+                        bookingTypeName = orderType,
+                        fareTypeName = fareType,
                         estimatedFare = estimatedFare.orZero(),
                         cancelReason = category
                     )
@@ -1453,7 +1452,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
         trackingEventHelper.findingDriverCancelEvent(
             TrackerTypeEnum.GOOGLEANALYTICS.value,
             Params(
-                orderId = orderDetail.takeOrderId(),
+                orderID = orderDetail.takeOrderId(),
                 event = GoogleAnalyticsEvent(
                     command = TrackerEventType.GA_CANCEL_BEFORE_DISPATCH.value,
                     category = TrackerEventType.GA_CANCEL_BEFORE_DISPATCH.value,
@@ -1466,7 +1465,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
         trackingEventHelper.findingDriverCancelEvent(
             TrackerTypeEnum.SMARTECH.value,
             Params(
-                customerId = UserUtil.getUser()?.userId.orEmpty()
+                userId = UserUtil.getUser()?.userId.orEmpty()
             )
         )
     }

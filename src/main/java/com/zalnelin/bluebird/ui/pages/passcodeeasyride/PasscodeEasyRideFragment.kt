@@ -273,17 +273,12 @@ class PasscodeEasyRideFragment : BasePage(), DriverBadgeWidget.Action {
             }
 
             trackingEventHelper.orderCreatedEvent(TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(
-                    orderId = orderId,
-                    orderService = serviceName,
-                    carType = orderDetail.takeCarType(),
-                    orderState = orderType,
-                    fareType = fareType,
-                    numberCard = numberCard,
-                    fare = fare,
-                    serviceId = orderDetail.takeServiceId().toString(),
-                    paymentMethod = paymentMethodType,
-                    pickUpCity = pickUpCity,
-                    promo = promo
+                    orderID = orderId,
+                    carTypeName = orderDetail.takeCarType(),
+                    fareTypeName = fareType,
+                    price = fare,
+                    serviceTypeId = orderDetail.takeServiceId().toString(),
+                    paymentMethod = paymentMethodType
                 ))
         }
     }
@@ -340,20 +335,12 @@ class PasscodeEasyRideFragment : BasePage(), DriverBadgeWidget.Action {
             trackingEventHelper.orderConfirmationEvent(
                 trackerType = TrackerTypeEnum.CLEVERTAP.value,
                 params = TrackingEventHelper.Params(
-                    orderService = orderService,
-                    carType = orderDetail.takeCarType(),
-                    orderState = orderType,
-                    fareType = fareType,
-                    pickupLocation = pickupLocation,
-                    pickupCoordinate = pickupCoordinate?.toStringParam().orEmpty(),
-                    dropoffLocation = dropoffLocation,
-                    dropoffCoordinate = dropoffCoordinate?.toStringParam().orEmpty(),
-                    fare = fare,
+                    carTypeName = orderDetail.takeCarType(),
+                    fareTypeName = fareType,
+                    pickUpLocationLatlong = pickupLocation,
                     paymentType = paymentType,
-                    serviceId = orderDetail.takeServiceId().toString(),
-                    paymentMethod = paymentMethodType,
-                    pickUpCity = pickUpCity,
-                    paymentStatus = paymentStatus
+                    serviceTypeId = orderDetail.takeServiceId().toString(),
+                    paymentMethod = paymentMethodType
                 )
             )
         }
@@ -376,10 +363,7 @@ class PasscodeEasyRideFragment : BasePage(), DriverBadgeWidget.Action {
             val paymentType = orderDetail.paymentMethod.type
 
             trackingEventHelper.orderCreatedEvent(TrackerTypeEnum.APPSFLYER.value, TrackingEventHelper.Params(
-                    orderId = orderDetail.takeOrderId(),
-                    orderService = orderDetail.takeServiceName(appLanguage = appLanguage),
-                    orderState = orderType.orEmpty(),
-                    fearUser = fare.orZero().toString(),
+                    orderID = orderDetail.takeOrderId(),
                     paymentMethod = paymentType
                 ))
         }
@@ -392,12 +376,7 @@ class PasscodeEasyRideFragment : BasePage(), DriverBadgeWidget.Action {
         trackingEventHelper.ezPayPasscodeRefreshEvent(
             trackerType = TrackerTypeEnum.GOOGLEANALYTICS.value,
             params = TrackingEventHelper.Params(
-                eventGoogleAnalytics = GoogleAnalyticsEvent(
-                    TrackerEventType.GA_EZPAY_PASSCODE_REFRESH.value,
-                    TrackerEventType.GA_EZPAY_PASSCODE_REFRESH.value,
-                    TrackerEventType.GA_EZPAY_PASSCODE_REFRESH.value
-                ),
-                dateTime = NetworkUtil.deviceTime,
+                deviceTime = NetworkUtil.deviceTime,
                 passCode = passCode
             )
         )
@@ -410,12 +389,7 @@ class PasscodeEasyRideFragment : BasePage(), DriverBadgeWidget.Action {
         trackingEventHelper.ezPayPasscodeFetchEvent(
             trackerType = TrackerTypeEnum.GOOGLEANALYTICS.value,
             params = TrackingEventHelper.Params(
-                eventGoogleAnalytics = GoogleAnalyticsEvent(
-                    TrackerEventType.GA_EZPAY_PASSCODE.value,
-                    TrackerEventType.GA_EZPAY_PASSCODE.value,
-                    TrackerEventType.GA_EZPAY_PASSCODE.value
-                ),
-                dateTime = NetworkUtil.deviceTime,
+                deviceTime = NetworkUtil.deviceTime,
                 passCode = passCode
             )
         )

@@ -131,7 +131,6 @@ class RentFormFragment : BaseFragment() {
                 trackingEventHelper.findingFleetRentEvent(
                     TrackerTypeEnum.GOOGLEANALYTICS.value,
                     TrackingEventHelper.Params(
-                        currentPage = TrackerEventType.GA_RENT_FINDING_FLEET.value,
                         googleAnalyticsEvent = GoogleAnalyticsEvent(
                             eventCategory = TrackerEventType.GA_RENT_FINDING_FLEET.value,
                             eventAction = TrackerEventType.GA_RENT_FINDING_FLEET.value,

@@ -214,15 +214,11 @@ class RentHomeFragment : BasePage() {
         // clevertap
         trackingEventHelper.launchOrderPageScreen(
             trackerType = TrackerTypeEnum.CLEVERTAP.value,
-            params = TrackingEventHelper.Params(
-                orderPageCategory = CategoryEnum.RENT.value
-            )
+            params = TrackingEventHelper.Params()
         )
 
         // appsflayer
-        val appsFlayerParams = TrackingEventHelper.Params(
-            orderPageCategory = TrackerEventType.AF_FEATURE_ORDER_RENT_OPEN.value
-        )
+        val appsFlayerParams = TrackingEventHelper.Params()
 
         // Each tracker gets its own category value. AppsFlyer receives the AF feature constant
         // instead of CategoryEnum.RENT.
@@ -239,10 +235,7 @@ class RentHomeFragment : BasePage() {
         ).also { gaEvent ->
             trackingEventHelper.launchOrderPageScreen(
                 trackerType = TrackerTypeEnum.GOOGLEANALYTICS.value,
-                params = TrackingEventHelper.Params(
-                    eventGa = gaEvent,
-                    orderPageCategory = GoogleAnalyticsOrderPageCategory.RENT.value
-                )
+                params = TrackingEventHelper.Params()
             )
         }
     }

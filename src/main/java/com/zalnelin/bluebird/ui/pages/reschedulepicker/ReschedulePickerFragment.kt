@@ -139,7 +139,7 @@ class ReschedulePickerFragment : BaseFragment() {
         val date = Date(dateTimePicker.timeInMillis)
         // The "*" characters are removed from the timezone text before it is passed back to the
         // caller.
-        val timezone = viewModel.timezone.orEmpty().replace("*", "")
+        val timezone = viewModel.getTimezone().orEmpty().replace("*", "")
         val dayPicker = binding.dayPicker.value
         val newDate = when {
             // The stored date can be a day ahead of the selected row. In that case it is moved

@@ -1932,21 +1932,21 @@ class RideConfirmationFragment : BasePage() {
             if (PreOrder.get().serviceTypeBundle?.serviceType?.isGoldenBirdAirportTransfer().orFalse() && (PreOrder.get().serviceArea?.isAirport.orFalse())
             ) {
                 toolbarWidget.setAddFlightNumberButtonVisibility(
-                    viewModel.flightNumber,
+                    viewModel.getFlightNumber(),
                     true,
                     true
                 )
-                toolbarWidget.setFlightNumberValue(viewModel.flightNumber)
+                toolbarWidget.setFlightNumberValue(viewModel.getFlightNumber())
             } else if (PreOrder.get().serviceTypeBundle?.serviceType?.isGoldenBirdAirportTransfer().orFalse()) {
                 toolbarWidget.setAddFlightNumberButtonVisibility(
-                    viewModel.flightNumber,
+                    viewModel.getFlightNumber(),
                     false,
                     true
                 )
-                toolbarWidget.setFlightNumberValue(viewModel.flightNumber)
+                toolbarWidget.setFlightNumberValue(viewModel.getFlightNumber())
             } else {
                 toolbarWidget.setAddFlightNumberButtonVisibility(
-                    viewModel.flightNumber,
+                    viewModel.getFlightNumber(),
                     false,
                     false
                 )
@@ -2020,25 +2020,25 @@ class RideConfirmationFragment : BasePage() {
         ) {
             // Inside an airport area the flight number modal opens as mandatory, but only while no
             // flight number is set yet.
-            if (viewModel.flightNumber.isEmpty()) {
+            if (viewModel.getFlightNumber().isEmpty()) {
                 actionToFlightNumberModal(isFlightNumberMandatory = true)
             }
             binding.toolbarWidget.setAddFlightNumberButtonVisibility(
-                viewModel.flightNumber,
+                viewModel.getFlightNumber(),
                 true,
                 true
             )
-            binding.toolbarWidget.setFlightNumberValue(viewModel.flightNumber)
+            binding.toolbarWidget.setFlightNumberValue(viewModel.getFlightNumber())
         } else if (serviceTypeBundle.serviceType?.isGoldenBirdAirportTransfer().orFalse()) {
             binding.toolbarWidget.setAddFlightNumberButtonVisibility(
-                viewModel.flightNumber,
+                viewModel.getFlightNumber(),
                 false,
                 true
             )
-            binding.toolbarWidget.setFlightNumberValue(viewModel.flightNumber)
+            binding.toolbarWidget.setFlightNumberValue(viewModel.getFlightNumber())
         } else {
             binding.toolbarWidget.setAddFlightNumberButtonVisibility(
-                viewModel.flightNumber,
+                viewModel.getFlightNumber(),
                 false,
                 false
             )
@@ -2142,14 +2142,14 @@ class RideConfirmationFragment : BasePage() {
     internal fun setFlightNumber(flightNumber: String) {
         useContext { context ->
             viewModel.flightNumber = flightNumber.justNumberAndCharacter()
-            binding.toolbarWidget.setFlightNumberValue(viewModel.flightNumber)
+            binding.toolbarWidget.setFlightNumberValue(viewModel.getFlightNumber())
                 .setAddFlightNumberButtonVisibility(
-                    viewModel.flightNumber, viewModel.isFlightNumberRequired(), true
+                    viewModel.getFlightNumber(), viewModel.isFlightNumberRequired(), true
                 )
 
             // A number that is blank after stripping counts as none; an error appears only when
             // one is required.
-            if (viewModel.flightNumber.isNotBlank()) {
+            if (viewModel.getFlightNumber().isNotBlank()) {
                 showSuccessSnackbar(getString(R.string.order_flight_number_added))
             } else if (viewModel.isFlightNumberRequired()) {
                 showErrorSnackbar(getString(R.string.order_flight_number_mandatory_message))
@@ -2373,7 +2373,7 @@ class RideConfirmationFragment : BasePage() {
                 ModalInputTextFragment.newInstance(
                         ModalInputTextParam(
                                 title = getString(R.string.order_flight_number_input),
-                                defaultText = viewModel.flightNumber,
+                                defaultText = viewModel.getFlightNumber(),
                                 dismissible = isFlightNumberMandatory,
                                 minLength = if (isFlightNumberMandatory) 1 else 0,
                                 maxLength = 0,
@@ -2455,7 +2455,7 @@ class RideConfirmationFragment : BasePage() {
                 actionToSearchLocation(false)
             }
             onChangePayment = {
-                actionToPaymentListFragment(viewModel.selectedPaymentMethod)
+                actionToPaymentListFragment(viewModel.getSelectedPaymentMethod())
             }
         }.let {
             // The sheet can be dismissed, but not by touching outside it.
@@ -2469,17 +2469,17 @@ class RideConfirmationFragment : BasePage() {
     fun showInsufficientBalanceModal() {
         // The modal is shown only when a payment method is selected. Top-up opens the app for the
         // method captured here, while change payment reads the selection current at click time.
-        viewModel.selectedPaymentMethod?.let { paymentMethod ->
+        viewModel.getSelectedPaymentMethod()?.let { paymentMethod ->
             showBottomSheetWidget(
                     ModalInsufficientBalanceFragment.newInstance(
                             ModalInsufficientBalanceParam(
-                                    amount = viewModel.eWalletInsufficientAmount
+                                    amount = viewModel.getEWalletInsufficientAmount()
                             ).apply {
                                 onTopUp = {
                                     launchApp(paymentMethod.toPaymentMethodEnum().toAppPackageEnum())
                                 }
                                 onChangePayment = {
-                                    actionToPaymentListFragment(viewModel.selectedPaymentMethod)
+                                    actionToPaymentListFragment(viewModel.getSelectedPaymentMethod())
                                 }
                             }
                     )
@@ -2491,12 +2491,12 @@ class RideConfirmationFragment : BasePage() {
         showBottomSheetWidget(
                 ModalCorporateInsufficientFragment.newInstance(
                         ModalCorporateInsufficientParam(
-                                amount = viewModel.corporateInsufficientAmount,
+                                amount = viewModel.getCorporateInsufficientAmount(),
                                 insufficientBalance = viewModel.isCorporateInsufficientBalance(),
                                 insufficientTrip = viewModel.isCorporateInsufficientTrip()
                         ).apply {
                             onChangePayment = {
-                                actionToPaymentListFragment(viewModel.selectedPaymentMethod)
+                                actionToPaymentListFragment(viewModel.getSelectedPaymentMethod())
                             }
                         }
                 ),
@@ -2617,8 +2617,8 @@ class RideConfirmationFragment : BasePage() {
         SetOnMapParam(
             placeType = placeType,
             placeModel = placeModel,
-            note = viewModel.noteToDriver,
-            flightNumber = viewModel.flightNumber,
+            note = viewModel.getNoteToDriver(),
+            flightNumber = viewModel.getFlightNumber(),
             isFromEditOrder = false,
             hint = if (placeType == MPLPlaceType.PICKUP) R.string.pickup_edit_text_widget_hint_current_loc else R.string.destination_edit_text_widget_hint_ride,
             isNotesToDriverFocused = isNotesToDriverFocused
@@ -3160,19 +3160,16 @@ class RideConfirmationFragment : BasePage() {
                 type = TrackerTypeEnum.CLEVERTAP.value,
                 params = TrackingEventHelper.Params(
                     serviceTypeName = nameEn,
-                    pickupLocation = pickupLocationName,
-                    pickupLocationLatLng = pickupLocationCoordinate?.toStringParam().orEmpty(),
-                    dropOffLocation = dropoffLocationName,
-                    dropOffLocationLatLng = dropoffLocationCoordinate?.toStringParam().orEmpty(),
-                    bookingPrice = trxprice,
+                    pickUpLocationLatlong = pickupLocationName,
+                    dropOffLocationName = dropoffLocationName,
+                    dropOffLocationLatlong = dropoffLocationCoordinate?.toStringParam().orEmpty(),
+                    estimatedFare = trxprice,
                     paymentType = paymentTitle,
-                    paymentSubType = paymentSubTitle,
                     city = cityName,
-                    fareType = fareType,
-                    orderType = orderType,
-                    carType = preorder.serviceTypeBundle?.carType.orEmpty(),
-                    serviceTypeId = preorder.serviceTypeBundle?.serviceType?.id?.orZero().toString(),
-                    cardType = ccType
+                    fareTypeName = fareType,
+                    bookingTypeName = orderType,
+                    carTypeName = preorder.serviceTypeBundle?.carType.orEmpty(),
+                    serviceTypeId = preorder.serviceTypeBundle?.serviceType?.id?.orZero().toString()
                 )
             )
         }
@@ -3200,8 +3197,8 @@ class RideConfirmationFragment : BasePage() {
                         true -> serviceTypeBundle.serviceType?.nameEn.orEmpty()
                         else -> serviceTypeBundle.serviceType?.nameId.orEmpty()
                     },
-                    carType = serviceTypeBundle.carType.orEmpty(),
-                    fareType = when(serviceTypeBundle.isFixedFare) {
+                    carTypeName = serviceTypeBundle.carType.orEmpty(),
+                    fareTypeName = when(serviceTypeBundle.isFixedFare) {
                         true -> FareTypeEnum.FIXED_PRICE.value
                         else -> FareTypeEnum.METERED.value
                     }
@@ -3243,7 +3240,7 @@ class RideConfirmationFragment : BasePage() {
             trackerType = TrackerTypeEnum.CLEVERTAP.value,
             params = TrackingEventHelper.Params(
                 paymentMethod = (paymentMethod.type).orEmpty(),
-                cardNumber = cardNumber
+                binCode = cardNumber
             )
         )
     }
@@ -3253,8 +3250,7 @@ class RideConfirmationFragment : BasePage() {
         trackingEventHelper.pickUpSelectEvent(
             trackerType = TrackerTypeEnum.CLEVERTAP.value,
             params = TrackingEventHelper.Params(
-                pickupLocation = placeModel.takeName(),
-                pickUpCoordinate = placeModel.takeCoordinate().toLatLng().toStringParam()
+                pickUpLocationLatlong = placeModel.takeName()
             )
         )
     }
@@ -3264,8 +3260,8 @@ class RideConfirmationFragment : BasePage() {
         trackingEventHelper.dropOffSelectEvent(
             trackerType = TrackerTypeEnum.CLEVERTAP.value,
             params = TrackingEventHelper.Params(
-                dropOffLocation = placeModel.takeName(),
-                dropOffCoordinate = placeModel.takeCoordinate().toLatLng().toStringParam()
+                dropOffLocationName = placeModel.takeName(),
+                dropOffLocationLatlong = placeModel.takeCoordinate().toLatLng().toStringParam()
             )
         )
     }
@@ -3279,12 +3275,12 @@ class RideConfirmationFragment : BasePage() {
         trackingEventHelper.subscriptionBannerRide(
             trackerType = TrackerTypeEnum.CLEVERTAP.value,
             params = TrackingEventHelper.Params(
-                serviceType = serviceType, subscriptionStatus = timestamp
+                serviceTypeName = serviceType
             )
         )
         trackingEventHelper.subscriptionBannerRide(
             trackerType = TrackerTypeEnum.GOOGLEANALYTICS.value, params = TrackingEventHelper.Params(
-                serviceType = serviceType, subscriptionStatus = timestamp, event = GoogleAnalyticsEvent(
+                serviceTypeName = serviceType, event = GoogleAnalyticsEvent(
                     category = TrackerEventType.GA_SUBSCRIPTION_BANNER_RIDE.value,
                     action = TrackerEventType.GA_SUBSCRIPTION_BANNER_RIDE.value,
                     label = TrackerEventType.GA_SUBSCRIPTION_BANNER_RIDE.value
@@ -3304,27 +3300,20 @@ class RideConfirmationFragment : BasePage() {
         trackingEventHelper.subscriptionRideOrder(
             trackerType = TrackerTypeEnum.CLEVERTAP.value,
             params = TrackingEventHelper.Params(
-                serviceType = serviceType,
-                subscriptionPackagePrice = subsPrice,
-                subscriptionOrderId = subsOrderId,
-                paymentMethod = paymentMethod,
-                subscriptionStatus = timestamp
+                serviceTypeName = serviceType,
+                paymentMethod = paymentMethod
             )
         )
         // Unlike the CleverTap call, the analytics copy omits serviceType and adds a default
         // custom dimension.
         trackingEventHelper.subscriptionRideOrder(
             trackerType = TrackerTypeEnum.GOOGLEANALYTICS.value, params = TrackingEventHelper.Params(
-                subscriptionPackagePrice = subsPrice,
-                subscriptionOrderId = subsOrderId,
                 paymentMethod = paymentMethod,
-                subscriptionStatus = timestamp,
                 event = GoogleAnalyticsEvent(
                     category = TrackerEventType.GA_RIDE_ORDER_WITH_SUBS.value,
                     action = TrackerEventType.GA_RIDE_ORDER_WITH_SUBS.value,
                     label = TrackerEventType.GA_RIDE_ORDER_WITH_SUBS.value
-                ),
-                customDimension = TrackingEventHelper.CustomDimensionGAParam()
+                )
             )
         )
     }
@@ -3593,12 +3582,7 @@ class RideConfirmationFragment : BasePage() {
 				event = GoogleAnalyticsEvent(TrackerEventType.GA_BLUEBIRD_ESTIMATION.value,
 						TrackerEventType.GA_BLUEBIRD_ESTIMATION.value,
 						TrackerEventType.GA_BLUEBIRD_ESTIMATION.value),
-				customDimension = CustomDimensionGAParam(),
-				userId = UserUtil.getUser()?.userId.orEmpty(),
-				estimationMinDiscount = preOrder.serviceTypeBundle?.fare?.estimationMinDiscount
-						?: preOrder.serviceTypeBundle?.fare?.estimationMin.orZero(),
-				estimationMaxDiscount = preOrder.serviceTypeBundle?.fare?.estimationMaxDiscount
-						?: preOrder.serviceTypeBundle?.fare?.estimationMax.orZero()))
+				userId = UserUtil.getUser()?.userId.orEmpty()))
 	}
 
 	/**
@@ -3612,12 +3596,7 @@ class RideConfirmationFragment : BasePage() {
 				event = GoogleAnalyticsEvent(TrackerEventType.GA_BLUEBIRD_VAN_ESTIMATION.value,
 						TrackerEventType.GA_BLUEBIRD_VAN_ESTIMATION.value,
 						TrackerEventType.GA_BLUEBIRD_VAN_ESTIMATION.value),
-				customDimension = CustomDimensionGAParam(),
-                userId = UserUtil.getUser()?.userId.orEmpty(),
-                estimationMinDiscount = preOrder.serviceTypeBundle?.fare?.estimationMinDiscount
-						?: preOrder.serviceTypeBundle?.fare?.estimationMin.orZero(),
-				estimationMaxDiscount = preOrder.serviceTypeBundle?.fare?.estimationMaxDiscount
-						?: preOrder.serviceTypeBundle?.fare?.estimationMax.orZero()))
+                userId = UserUtil.getUser()?.userId.orEmpty()))
 	}
 
 	/**
@@ -3631,12 +3610,7 @@ class RideConfirmationFragment : BasePage() {
 				event = GoogleAnalyticsEvent(TrackerEventType.GA_SILVERBIRD_ESTIMATION.value,
 						TrackerEventType.GA_SILVERBIRD_ESTIMATION.value,
 						TrackerEventType.GA_SILVERBIRD_ESTIMATION.value),
-				customDimension = CustomDimensionGAParam(),
-				userId = UserUtil.getUser()?.userId.orEmpty(),
-				estimationMinDiscount = preOrder.serviceTypeBundle?.fare?.estimationMinDiscount
-						?: preOrder.serviceTypeBundle?.fare?.estimationMin.orZero(),
-				estimationMaxDiscount = preOrder.serviceTypeBundle?.fare?.estimationMaxDiscount
-						?: preOrder.serviceTypeBundle?.fare?.estimationMax.orZero()))
+				userId = UserUtil.getUser()?.userId.orEmpty()))
 	}
 
 	private fun handlePromoWithScheduleIsNotEligible() {

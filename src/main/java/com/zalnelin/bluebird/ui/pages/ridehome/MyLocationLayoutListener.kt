@@ -26,7 +26,7 @@ class MyLocationLayoutListener(private val binding: RideHomeFragmentBinding) : V
         binding.crossSellContainer.requestLayout()
         binding.crossSellWidget.apply {
             // Starts a full sheet height below its place, then slides up to 0 over 1000 ms.
-            translationY = binding.bottomSheetContainer.height.toFloat()
+            translationY = this@MyLocationLayoutListener.binding.bottomSheetContainer.height.toFloat()
             alpha = 1f
             // Stops any slide still running so two animations never fight over translationY.
             animate().cancel()
@@ -34,7 +34,7 @@ class MyLocationLayoutListener(private val binding: RideHomeFragmentBinding) : V
                 .translationY(0f)
                 .setDuration(1000L)
                 .setInterpolator(DecelerateInterpolator())
-                .withEndAction(RequestLayoutRunnable(binding))
+                .withEndAction(RequestLayoutRunnable(this@MyLocationLayoutListener.binding))
                 .start()
         }
     }

@@ -294,7 +294,7 @@ open class RideHomeFragment : BasePage() {
         }
     }
 
-    private fun onRefreshPage() {
+    fun onRefreshPage() {
         refreshPickupDropOff()
     }
 
@@ -506,7 +506,7 @@ open class RideHomeFragment : BasePage() {
         }
     }
 
-    private fun handleNearbyTaxis(taxis: List<TaxiWithRotation>) {
+    fun handleNearbyTaxis(taxis: List<TaxiWithRotation>) {
         useContext {
             if (!isSafe()) return@useContext
             // Old taxi markers are removed before the new list is drawn. Only markers actually
@@ -913,7 +913,7 @@ open class RideHomeFragment : BasePage() {
         binding.crossSellContainer.visibility = if (isShow) View.VISIBLE else View.GONE
     }
 
-    private fun updateSavedLocation(items: List<MACFavoritePlace>) {
+    fun updateSavedLocation(items: List<MACFavoritePlace>) {
         // The favorites widget is hidden when the list is empty.
         binding.favoriteListWidget.isVisible = items.isNotEmpty()
         binding.favoriteListWidget.onBind(WidgetData(true, FavoriteListWidgetParam(

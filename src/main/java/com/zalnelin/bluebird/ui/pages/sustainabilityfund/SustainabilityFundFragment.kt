@@ -182,15 +182,15 @@ class SustainabilityFundFragment :
                 title = title,
                 subtitle = description.format(viewModel.feeSustainabilityFund.toRupiah()),
                 icon = R.drawable.ic_mingcute_hand_or_leaf_fill,
-                status = viewModel.sustainabilityFundStatus
+                status = viewModel.getSustainabilityFundStatus()
         ))
         // Both texts follow the stored status, not the switch, so a re-render after loading shows
         // the saved choice.
-        getSustainabilityFundBannerDescription(viewModel.sustainabilityFundStatus)
+        getSustainabilityFundBannerDescription(viewModel.getSustainabilityFundStatus())
 
         // This second onBind replaces the first one. The subtitle shown therefore comes from
         // getSustainabilityFundWidgetDescription.
-        updateSustainabilityFundWidget(viewModel.sustainabilityFundStatus)
+        updateSustainabilityFundWidget(viewModel.getSustainabilityFundStatus())
     }
 
     private fun updateSustainabilityFundWidget(isChecked: Boolean) {
@@ -200,7 +200,7 @@ class SustainabilityFundFragment :
                 title = title,
                 subtitle = description.format(),
                 icon = R.drawable.ic_mingcute_hand_or_leaf_fill,
-                status = viewModel.sustainabilityFundStatus
+                status = viewModel.getSustainabilityFundStatus()
         ))
     }
 
