@@ -590,7 +590,7 @@ class DeliveryConfirmationFragment : BasePage() {
                     defaultHint = defaultHint,
                     category = CategoryEnum.DELIVERY
                 ).apply {
-                    setOnResult {
+                    onResult = {
                         viewModel.updateSetOnMapData(it)
                     }
                 }
@@ -776,11 +776,11 @@ class DeliveryConfirmationFragment : BasePage() {
                         PreOrder.get().isScheduled,
                         validateTimezoneParam = it
                     ).apply {
-                        setOnAction { selectedDate, timezone ->
+                        onAction = { selectedDate, timezone ->
                             viewModel.updateSchedule(selectedDate, timezone)
                             renderSchedulePicker()
                         }
-                        setOnDeleteAction {
+                        onDeleteAction = {
                             viewModel.deleteSchedule()
                             renderSchedulePicker()
                         }
@@ -818,7 +818,7 @@ class DeliveryConfirmationFragment : BasePage() {
                     isMandatory = viewModel.isFlightNumberRequired(),
                     dragHandle = true
                 ).apply {
-                    setOnResult {
+                    onResult = {
                         setFlightNumber(it)
                     }
                 }
@@ -848,7 +848,7 @@ class DeliveryConfirmationFragment : BasePage() {
                     maxChecked = 3,
                     dragHandle = true
                 ).apply {
-                    setOnResult {
+                    onResult = {
                         hideKeyboard()
                         viewModel.updateTripPurpose(it)
                     }
@@ -933,14 +933,14 @@ class DeliveryConfirmationFragment : BasePage() {
                     } ?: 0.0,
                     scheduledTime = PreOrder.get().scheduledTime?.date
                 ).apply {
-                    setOnItemSelected {
+                    onItemSelected = {
                         it?.run {
                             viewModel.validateBeforeUpdatePaymentMethod(it, true, false)
                             bottomSheetBehavior.state = STATE_COLLAPSED
                             viewModel.trackPaymentSelectedEvent(it)
                         }
                     }
-                    setOnAddPayment { paymentList, selectedType, isBottomSheetWidgetPayment ->
+                    onAddPayment = { paymentList, selectedType, isBottomSheetWidgetPayment ->
                         AddPaymentFragment.newInstance(
                             paymentList = paymentList,
                             selectedType = selectedType,
@@ -961,7 +961,7 @@ class DeliveryConfirmationFragment : BasePage() {
                         }
                     }
 
-                    setOnUpdatePayment {
+                    onUpdatePayment = {
                         // Only card payments lead anywhere from here; other types do nothing.
                         when (it.toPaymentMethodEnum()) {
                             PaymentMethodEnum.CC -> {
@@ -974,7 +974,7 @@ class DeliveryConfirmationFragment : BasePage() {
                         }
                     }
 
-                    setNavigateToOutstandingPayment {
+                    navigateToOutstandingPayment = {
                         actionToOutstandingPayment()
                     }
                 }
@@ -995,7 +995,7 @@ class DeliveryConfirmationFragment : BasePage() {
                             viewModel.preOrder.value?.dropOffPlaceModel,
                             viewModel.preOrder.value?.noteToDriver ?: ""
                         ).apply {
-                            setOnResult {
+                            onResult = {
                                 viewModel.updateNotesToDriver(it)
                             }
                         }

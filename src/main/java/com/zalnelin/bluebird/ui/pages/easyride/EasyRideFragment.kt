@@ -448,7 +448,7 @@ class EasyRideFragment: BasePage() {
             hintText= getString(R.string.modal_trip_purpose_hint),
             isSingleLine= true
         ).run {
-            setOnResult { tripPurpose ->
+            onResult = { tripPurpose ->
                 hideKeyboard()
                 tripPurpose.run {
                     // The snackbar shows only when the text changed: info when it was cleared,
@@ -588,14 +588,14 @@ class EasyRideFragment: BasePage() {
 
             // The view model validates the picked method with isEasyRide set. Tracking runs
             // regardless of the outcome.
-            setOnItemSelected { item ->
+            onItemSelected = { item ->
                 viewModel.validateBeforeUpdatePaymentMethod(
                     paymentMethod = item,
                     isEasyRide = true)
                 trackingPaymentSelected(item)
             }
 
-            setOnAddPayment { paymentList, originSection, timeElapsed ->
+            onAddPayment = { paymentList, originSection, timeElapsed ->
                 buildBottomSheetWidget(
                     AddPaymentFragment.newInstance(
                         paymentList,
@@ -608,7 +608,7 @@ class EasyRideFragment: BasePage() {
                 )
             }
 
-            setOnUpdatePayment { paymentData ->
+            onUpdatePayment = { paymentData ->
                 when (paymentData.toPaymentMethodEnum()) {
                     // Only credit card updates navigate. Other types are ignored.
                     PaymentMethodEnum.CC ->
@@ -939,12 +939,9 @@ class EasyRideFragment: BasePage() {
     }
 
     fun trackingSwitchToEZPay(carType: String) {
-        trackingEventHelper.streetHailingSwitchToEZPay(
-            trackerType = TrackerTypeEnum.CLEVERTAP.value,
-            params = TrackingEventHelper.Params(
+        trackingEventHelper.streetHailingSwitchToEZPay(TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(
                 serviceTypeName = carType
-            )
-        )
+            ))
     }
 
     /**

@@ -766,7 +766,7 @@ class HistoryDetailFragment : BasePage() {
         val param = ModalTipParam(
             orderId = order.takeOrderId()
         ).apply {
-            setOnResult {
+            onResult = {
                 // The tip is stored on the view model before submitting because both submit paths
                 // and trackGiveTipEvent read it from there. Under the old tip rule it goes with
                 // the feedback. Otherwise a zero or missing tip is not submitted.
@@ -799,7 +799,7 @@ class HistoryDetailFragment : BasePage() {
 
     fun toOutStandingPayment(order: OrderDetail) {
         val param = OutstandingPaymentParam(order, args.param.isDialogMode).apply {
-            setOnButtonCSClicked {
+            onButtonCSClicked = {
                 if (args.param.isDialogMode) {
                     showDialogWidget(
                         fragment = ContactCenterFragment.newInstance(
@@ -815,20 +815,20 @@ class HistoryDetailFragment : BasePage() {
                 }
             }
             // Success also tells the list screen to refresh. An error refreshes only this page.
-            setOnActionInfoSuccess {
+            onActionInfoSuccess = {
                 showSuccessSnackbar(message = it)
                 viewModel.refreshPage()
                 refreshListOrder()
             }
-            setOnActionInfoError {
+            onActionInfoError = {
                 showErrorSnackbar(message = it)
                 viewModel.refreshPage()
             }
             // Updating the card acts only in dialog mode. Otherwise the click does nothing.
-            setOnUpdateCcClicked {
+            onUpdateCcClicked = {
                 if (args.param.isDialogMode) {
                     val param = AddCCPaymentParam(true).apply {
-                        setUpdateData {
+                        updateData = {
                             viewModel.refreshPage()
                         }
                     }
@@ -846,7 +846,7 @@ class HistoryDetailFragment : BasePage() {
             orderId,
             false
         ).apply {
-            setOnRefreshPage {
+            onRefreshPage = {
                 viewModel.refreshPage()
             }
         }
@@ -919,7 +919,7 @@ class HistoryDetailFragment : BasePage() {
         val order = viewModel.orderDetailLiveData.value ?: return
         trackOrderHistoryDetailEvent(order)
         val param = PopupRatingParam(newRating, true, order).apply {
-            setOnResult { rating, selectedFeedback, otherFeedback, _, selectedFeedbackList ->
+            onResult = { rating, selectedFeedback, otherFeedback, _, selectedFeedbackList ->
                 viewModel.updateRatingResult(rating, selectedFeedback, otherFeedback) { score, userFeedback, _ ->
                     binding.ratingHistoryWidget.setRatingValueAndFeedback(
                         score,
@@ -1003,16 +1003,13 @@ class HistoryDetailFragment : BasePage() {
             } else {
                 FareTypeEnum.METERED.value
             }
-            trackingEventHelper.orderRateDriverCompletedEvent(
-                trackerType = TrackerTypeEnum.CLEVERTAP.value,
-                trackingParams = TrackingEventHelper.Params(
+            trackingEventHelper.orderRateDriverCompletedEvent(TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(
                     orderID = orderDetail.takeOrderId(),
                     serviceTypeName = orderDetail.takeServiceName(language),
                     bookingTypeName = orderDetail.orderType.orEmpty(),
                     fareTypeName = fareType,
                     paymentType = orderDetail.paymentMethodType.type
-                )
-            )
+                ))
         }
     }
 
@@ -1119,56 +1116,47 @@ class HistoryDetailFragment : BasePage() {
     }
 
     fun trackOrderHistoryDetailEvent(order: OrderDetail) {
-        trackingEventHelper.orderHistoryDetailEvent(
-            trackerType = TrackerTypeEnum.GOOGLEANALYTICS.value,
-            trackingParams = TrackingEventHelper.Params(
+        trackingEventHelper.orderHistoryDetailEvent(TrackerTypeEnum.GOOGLEANALYTICS.value, TrackingEventHelper.Params(
                 orderID = order.takeOrderId(),
                 googleAnalyticsEvent = GoogleAnalyticsEvent(
-                    eventCategory = TrackerEventType.GA_ORDER_HISTORY_DETAIL.value,
-                    eventAction = TrackerEventType.GA_ORDER_HISTORY_DETAIL.value,
-                    eventLabel = TrackerEventType.GA_ORDER_HISTORY_DETAIL.value
+                    category = TrackerEventType.GA_ORDER_HISTORY_DETAIL.value,
+                    action = TrackerEventType.GA_ORDER_HISTORY_DETAIL.value,
+                    label = TrackerEventType.GA_ORDER_HISTORY_DETAIL.value
                 ),
                 customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
                 deviceTime = NetworkUtil.getDeviceTime()
-            )
-        )
+            ))
     }
 
     fun trackSaveRatingFeedbackEvent() {
         val rating = viewModel.ratingLiveData.value ?: 0F
         val feedback = viewModel.selectedFeedbackLiveData.value.orEmpty()
 
-        trackingEventHelper.saveRatingFeedbackEvent(
-            trackerType = TrackerTypeEnum.GOOGLEANALYTICS.value,
-            trackingParams = TrackingEventHelper.Params(
+        trackingEventHelper.saveRatingFeedbackEvent(TrackerTypeEnum.GOOGLEANALYTICS.value, TrackingEventHelper.Params(
                 googleAnalyticsEvent = GoogleAnalyticsEvent(
-                    eventCategory = TrackerEventType.GA_SAVE_RATING_FEEDBACK.value,
-                    eventAction = TrackerEventType.GA_SAVE_RATING_FEEDBACK.value,
-                    eventLabel = TrackerEventType.GA_SAVE_RATING_FEEDBACK.value
+                    category = TrackerEventType.GA_SAVE_RATING_FEEDBACK.value,
+                    action = TrackerEventType.GA_SAVE_RATING_FEEDBACK.value,
+                    label = TrackerEventType.GA_SAVE_RATING_FEEDBACK.value
                 ),
                 customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
                 deviceTime = NetworkUtil.getDeviceTime(),
                 feedback = feedback
-            )
-        )
+            ))
     }
 
     fun trackGiveTipEvent(order: OrderDetail) {
         // The amount comes from the value stored when the tip was chosen, or zero if none was set.
         val amount = viewModel.driverTip.value.orZero()
-        trackingEventHelper.giveTipEvent(
-            trackerType = TrackerTypeEnum.GOOGLEANALYTICS.value,
-            trackingParams = TrackingEventHelper.Params(
+        trackingEventHelper.giveTipEvent(TrackerTypeEnum.GOOGLEANALYTICS.value, TrackingEventHelper.Params(
                 orderID = order.takeOrderId(),
                 googleAnalyticsEvent = GoogleAnalyticsEvent(
-                    eventCategory = TrackerEventType.GA_GIVE_A_TIP.value,
-                    eventAction = TrackerEventType.GA_GIVE_A_TIP.value,
-                    eventLabel = TrackerEventType.GA_GIVE_A_TIP.value
+                    category = TrackerEventType.GA_GIVE_A_TIP.value,
+                    action = TrackerEventType.GA_GIVE_A_TIP.value,
+                    label = TrackerEventType.GA_GIVE_A_TIP.value
                 ),
                 customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
                 deviceTime = NetworkUtil.getDeviceTime()
-            )
-        )
+            ))
     }
 
     fun trackHistoryDetailCallEvent(orderDetail: OrderDetail) {

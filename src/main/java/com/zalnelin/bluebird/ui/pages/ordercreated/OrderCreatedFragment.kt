@@ -1429,17 +1429,14 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
 
                 val orderType = orderDetail.orderType.orEmpty()
 
-                trackingEventHelper.buttonOrderCancelClickedEvent(
-                    trackerType = TrackerTypeEnum.CLEVERTAP.value,
-                    Params(
+                trackingEventHelper.buttonOrderCancelClickedEvent(TrackerTypeEnum.CLEVERTAP.value, Params(
                         orderID = orderId,
                         serviceTypeName = serviceName,
                         bookingTypeName = orderType,
                         fareTypeName = fareType,
                         estimatedFare = estimatedFare.orZero(),
                         cancelReason = category
-                    )
-                )
+                    ))
             }
         }
     }

@@ -332,17 +332,14 @@ class PasscodeEasyRideFragment : BasePage(), DriverBadgeWidget.Action {
                 paymentName = orderDetail.paymentDisplayName.orEmpty()
             )
 
-            trackingEventHelper.orderConfirmationEvent(
-                trackerType = TrackerTypeEnum.CLEVERTAP.value,
-                params = TrackingEventHelper.Params(
+            trackingEventHelper.orderConfirmationEvent(TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(
                     carTypeName = orderDetail.takeCarType(),
                     fareTypeName = fareType,
                     pickUpLocationLatlong = pickupLocation,
                     paymentType = paymentType,
                     serviceTypeId = orderDetail.takeServiceId().toString(),
                     paymentMethod = paymentMethodType
-                )
-            )
+                ))
         }
     }
 
@@ -373,26 +370,20 @@ class PasscodeEasyRideFragment : BasePage(), DriverBadgeWidget.Action {
      * Category, action and label of the analytics event all carry the same refresh value.
      */
     private fun refreshPasscodeEvent(passCode: String) {
-        trackingEventHelper.ezPayPasscodeRefreshEvent(
-            trackerType = TrackerTypeEnum.GOOGLEANALYTICS.value,
-            params = TrackingEventHelper.Params(
+        trackingEventHelper.ezPayPasscodeRefreshEvent(TrackerTypeEnum.GOOGLEANALYTICS.value, TrackingEventHelper.Params(
                 deviceTime = NetworkUtil.deviceTime,
                 passCode = passCode
-            )
-        )
+            ))
     }
 
     /**
      * Category, action and label of the analytics event all carry the same fetch value.
      */
     private fun initialPasscodeEvent(passCode: String) {
-        trackingEventHelper.ezPayPasscodeFetchEvent(
-            trackerType = TrackerTypeEnum.GOOGLEANALYTICS.value,
-            params = TrackingEventHelper.Params(
+        trackingEventHelper.ezPayPasscodeFetchEvent(TrackerTypeEnum.GOOGLEANALYTICS.value, TrackingEventHelper.Params(
                 deviceTime = NetworkUtil.deviceTime,
                 passCode = passCode
-            )
-        )
+            ))
     }
 
     private fun handleGettingPasscodeForStreetHailing(isShowingMessage: Boolean) {

@@ -132,9 +132,9 @@ class RentFormFragment : BaseFragment() {
                     TrackerTypeEnum.GOOGLEANALYTICS.value,
                     TrackingEventHelper.Params(
                         googleAnalyticsEvent = GoogleAnalyticsEvent(
-                            eventCategory = TrackerEventType.GA_RENT_FINDING_FLEET.value,
-                            eventAction = TrackerEventType.GA_RENT_FINDING_FLEET.value,
-                            eventLabel = TrackerEventType.GA_RENT_FINDING_FLEET.value
+                            category = TrackerEventType.GA_RENT_FINDING_FLEET.value,
+                            action = TrackerEventType.GA_RENT_FINDING_FLEET.value,
+                            label = TrackerEventType.GA_RENT_FINDING_FLEET.value
                         ),
                         customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(
                             eventCategoryGAParam = TrackerEventType.GA_RENT_FINDING_FLEET.value,

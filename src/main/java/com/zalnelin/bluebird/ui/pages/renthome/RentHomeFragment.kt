@@ -212,20 +212,14 @@ class RentHomeFragment : BasePage() {
     fun sendOrderPageEvent() {
 
         // clevertap
-        trackingEventHelper.launchOrderPageScreen(
-            trackerType = TrackerTypeEnum.CLEVERTAP.value,
-            params = TrackingEventHelper.Params()
-        )
+        trackingEventHelper.launchOrderPageScreen(TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params())
 
         // appsflayer
         val appsFlayerParams = TrackingEventHelper.Params()
 
         // Each tracker gets its own category value. AppsFlyer receives the AF feature constant
         // instead of CategoryEnum.RENT.
-        trackingEventHelper.launchOrderPageScreen(
-            trackerType = TrackerTypeEnum.APPSFLYER.value,
-            params = appsFlayerParams
-        )
+        trackingEventHelper.launchOrderPageScreen(TrackerTypeEnum.APPSFLYER.value, appsFlayerParams)
 
         // google analytic
         GoogleAnalyticsEvent(
@@ -233,10 +227,7 @@ class RentHomeFragment : BasePage() {
             action = OrderEvent.LAUNCH_ORDER_SCREEN_GA.eventName,
             label = OrderEvent.LAUNCH_ORDER_SCREEN_GA.eventName
         ).also { gaEvent ->
-            trackingEventHelper.launchOrderPageScreen(
-                trackerType = TrackerTypeEnum.GOOGLEANALYTICS.value,
-                params = TrackingEventHelper.Params()
-            )
+            trackingEventHelper.launchOrderPageScreen(TrackerTypeEnum.GOOGLEANALYTICS.value, TrackingEventHelper.Params())
         }
     }
     //endregion

@@ -472,7 +472,7 @@ class RideConfirmationFragment : BasePage() {
                 val param = ModalCrossSellParam().apply {
                     // The modal reports its own campaign id, which is tracked separately from the
                     // banner's id and also only when non-blank.
-                    this.setOnButtonClicked { direction, responseCampaignId ->
+                    this.onButtonClicked = { direction, responseCampaignId ->
                         if (responseCampaignId.isNotBlank()) {
                             viewModel.trackNativeDisplayClickedEvent(responseCampaignId)
                         }
@@ -1048,13 +1048,13 @@ class RideConfirmationFragment : BasePage() {
 
     fun setupGoogleMap() {
         googleMap?.let { map ->
-            map.setOnCameraMoveListener {
+            map.onCameraMoveListener = {
                 setupGoogleMapCameraMove(this)
             }
-            map.setOnCameraIdleListener {
+            map.onCameraIdleListener = {
                 setupGoogleMapCameraIdle(this)
             }
-            map.setOnMarkerClickListener { marker ->
+            map.onMarkerClickListener = { marker ->
                 when(marker.tag) {
                     "MARKER_PICKUP_TAG" -> {
                         // The pickup marker opens the flight number modal only when a flight
@@ -1604,7 +1604,7 @@ class RideConfirmationFragment : BasePage() {
             buttonTitle
         ).apply {
             // The white button has no action of its own beyond what the modal does on click.
-            setOnButtonWhiteClicked {}
+            onButtonWhiteClicked = {}
         }
         val modal = ModalConfirmationInfoFragment.newInstance(param)
         showBottomSheetWidget(modal, false, true)
@@ -1612,7 +1612,7 @@ class RideConfirmationFragment : BasePage() {
 
     fun openUpsellFleetBottomSheet(result: MRDUpsellFleetBottomSheet) {
         val param = ModalGBUpsellParam(result).apply {
-            setOnUpgrade {
+            onUpgrade = {
                 viewModel.upsellFleet(result.properties)
                 // The same callbacks are passed again, so the retried confirmation can open this
                 // sheet again or show the timezone info.
@@ -1622,7 +1622,7 @@ class RideConfirmationFragment : BasePage() {
                 )
             }
 
-            setOnIgnoreOrDismiss {
+            onIgnoreOrDismiss = {
                 // The upsell is marked as offered before the confirmation is retried, so the
                 // retried call already sees the flag.
                 viewModel.isUpsellOffered = true
@@ -1689,7 +1689,7 @@ class RideConfirmationFragment : BasePage() {
         ).apply {
             // Leads to the how-it-works modal; dismissing the fund modal calls
             // actionToModalDonateDismiss.
-            setOnHowToWorckClicked {
+            onHowToWorckClicked = {
                 actionToModalDonateHowToWork()
             }
         }
@@ -1811,12 +1811,9 @@ class RideConfirmationFragment : BasePage() {
 
     fun trackViewFleetList() {
         useContext { context ->
-            trackingEventHelper.viewFleetListEvent(
-                trackerType = TrackerTypeEnum.SMARTECH.value,
-                params = viewModel.buildInitialTrackingParams(
+            trackingEventHelper.viewFleetListEvent(TrackerTypeEnum.SMARTECH.value, viewModel.buildInitialTrackingParams(
                     language = LocaleHelper.retrieveAppLanguage(context, "en")
-                )
-            )
+                ))
         }
     }
 
@@ -1891,7 +1888,7 @@ class RideConfirmationFragment : BasePage() {
                     ).apply {
                         // Each page load result is passed on for tracking, whether it succeeded or
                         // failed.
-                        setOnLoadWebResponse { isSuccess, errorMessage ->
+                        onLoadWebResponse = { isSuccess, errorMessage ->
                             viewModel.trackInfoOutletWebPageStatusEventEvent(
                                 isSuccess,
                                 errorMessage
@@ -3110,10 +3107,7 @@ class RideConfirmationFragment : BasePage() {
     }
 
     private fun trackingLastServiceUsed(serviceTypeName: String?) {
-        trackingEventHelper.lastServiceUsedEvent(
-            type = TrackerTypeEnum.CLEVERTAP.value,
-            params = TrackingEventHelper.Params(serviceTypeName = serviceTypeName)
-        )
+        trackingEventHelper.lastServiceUsedEvent(TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(serviceTypeName = serviceTypeName))
     }
 
     private fun trackingOrderConfirmation(preorder: PreOrder) {
@@ -3156,9 +3150,7 @@ class RideConfirmationFragment : BasePage() {
                 true -> paymentMethod?.cc_type.orEmpty()
                 else -> paymentMethod?.type.orEmpty()
             }
-            trackingEventHelper.orderConfirmationEvent(
-                type = TrackerTypeEnum.CLEVERTAP.value,
-                params = TrackingEventHelper.Params(
+            trackingEventHelper.orderConfirmationEvent(TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(
                     serviceTypeName = nameEn,
                     pickUpLocationLatlong = pickupLocationName,
                     dropOffLocationName = dropoffLocationName,
@@ -3170,8 +3162,7 @@ class RideConfirmationFragment : BasePage() {
                     bookingTypeName = orderType,
                     carTypeName = preorder.serviceTypeBundle?.carType.orEmpty(),
                     serviceTypeId = preorder.serviceTypeBundle?.serviceType?.id?.orZero().toString()
-                )
-            )
+                ))
         }
     }
 
@@ -3181,17 +3172,12 @@ class RideConfirmationFragment : BasePage() {
      */
     fun trackingLastServiceSearch(serviceTypeBundle: ServiceTypeBundle) {
         val nameEn = serviceTypeBundle.serviceType?.nameEn.orEmpty()
-        trackingEventHelper.lastServiceSearchedEvent(
-            type = TrackerTypeEnum.CLEVERTAP.value,
-            params = TrackingEventHelper.Params(serviceTypeName = nameEn)
-        )
+        trackingEventHelper.lastServiceSearchedEvent(TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(serviceTypeName = nameEn))
     }
 
     fun trackingServiceSelected(serviceTypeBundle: ServiceTypeBundle) {
         useContext { usableContext ->
-            trackingEventHelper.serviceSelectEvent(
-                type = TrackerTypeEnum.CLEVERTAP.value,
-                params = TrackingEventHelper.Params(
+            trackingEventHelper.serviceSelectEvent(TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(
                     serviceTypeId = serviceTypeBundle.serviceType?.id.orZero().toString(),
                     serviceTypeName = when(LocaleHelper.retrieveAppLanguage(usableContext, default = "in") == "en") {
                         true -> serviceTypeBundle.serviceType?.nameEn.orEmpty()
@@ -3202,8 +3188,7 @@ class RideConfirmationFragment : BasePage() {
                         true -> FareTypeEnum.FIXED_PRICE.value
                         else -> FareTypeEnum.METERED.value
                     }
-                )
-            )
+                ))
         }
     }
 
@@ -3213,17 +3198,14 @@ class RideConfirmationFragment : BasePage() {
     /** Tracks viewing the fleet list for the given [ServiceTypeBundle]. */
     fun trackingChooseFleetListEvent(serviceTypeBundle: ServiceTypeBundle) {
         useContext { _ ->
-            trackingEventHelper.viewFleetListEvent(
-                trackerType = TrackerTypeEnum.GOOGLEANALYTICS.value,
-                params = TrackingParams(
+            trackingEventHelper.viewFleetListEvent(TrackerTypeEnum.GOOGLEANALYTICS.value, TrackingParams(
                     carTypeName = (serviceTypeBundle.carType).orEmpty(),
                     event = GoogleAnalyticsEvent(
                         category = TrackerEventType.GA_VIEW_FLEET_LIST.value,
                         action = TrackerEventType.GA_VIEW_FLEET_LIST.value,
                         label = TrackerEventType.GA_VIEW_FLEET_LIST.value
                     )
-                )
-            )
+                ))
         }
     }
 
@@ -3236,34 +3218,25 @@ class RideConfirmationFragment : BasePage() {
         } else {
             ""
         }
-        trackingEventHelper.paymentSelectEvent(
-            trackerType = TrackerTypeEnum.CLEVERTAP.value,
-            params = TrackingEventHelper.Params(
+        trackingEventHelper.paymentSelectEvent(TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(
                 paymentMethod = (paymentMethod.type).orEmpty(),
                 binCode = cardNumber
-            )
-        )
+            ))
     }
 
     /** If a pickup location is defined. */
     fun trackingPickUpDefined(placeModel: MPLData) {
-        trackingEventHelper.pickUpSelectEvent(
-            trackerType = TrackerTypeEnum.CLEVERTAP.value,
-            params = TrackingEventHelper.Params(
+        trackingEventHelper.pickUpSelectEvent(TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(
                 pickUpLocationLatlong = placeModel.takeName()
-            )
-        )
+            ))
     }
 
     /** If a drop-off location is defined. */
     fun trackingDropOffDefined(placeModel: MPLData) {
-        trackingEventHelper.dropOffSelectEvent(
-            trackerType = TrackerTypeEnum.CLEVERTAP.value,
-            params = TrackingEventHelper.Params(
+        trackingEventHelper.dropOffSelectEvent(TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(
                 dropOffLocationName = placeModel.takeName(),
                 dropOffLocationLatlong = placeModel.takeCoordinate().toLatLng().toStringParam()
-            )
-        )
+            ))
     }
 
     /** Subscription Banner in Ride Confirmation. */
@@ -3272,21 +3245,16 @@ class RideConfirmationFragment : BasePage() {
     ) {
         // The same banner event goes to CleverTap and to Google Analytics. Only the analytics copy
         // carries the category, action and label triple.
-        trackingEventHelper.subscriptionBannerRide(
-            trackerType = TrackerTypeEnum.CLEVERTAP.value,
-            params = TrackingEventHelper.Params(
+        trackingEventHelper.subscriptionBannerRide(TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(
                 serviceTypeName = serviceType
-            )
-        )
-        trackingEventHelper.subscriptionBannerRide(
-            trackerType = TrackerTypeEnum.GOOGLEANALYTICS.value, params = TrackingEventHelper.Params(
+            ))
+        trackingEventHelper.subscriptionBannerRide(TrackerTypeEnum.GOOGLEANALYTICS.value, TrackingEventHelper.Params(
                 serviceTypeName = serviceType, event = GoogleAnalyticsEvent(
                     category = TrackerEventType.GA_SUBSCRIPTION_BANNER_RIDE.value,
                     action = TrackerEventType.GA_SUBSCRIPTION_BANNER_RIDE.value,
                     label = TrackerEventType.GA_SUBSCRIPTION_BANNER_RIDE.value
                 )
-            )
-        )
+            ))
     }
 
     /** Subscription Ride Order Tracking. */
@@ -3297,25 +3265,20 @@ class RideConfirmationFragment : BasePage() {
         subsOrderId: String?,
         subsPrice: String?
     ) {
-        trackingEventHelper.subscriptionRideOrder(
-            trackerType = TrackerTypeEnum.CLEVERTAP.value,
-            params = TrackingEventHelper.Params(
+        trackingEventHelper.subscriptionRideOrder(TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(
                 serviceTypeName = serviceType,
                 paymentMethod = paymentMethod
-            )
-        )
+            ))
         // Unlike the CleverTap call, the analytics copy omits serviceType and adds a default
         // custom dimension.
-        trackingEventHelper.subscriptionRideOrder(
-            trackerType = TrackerTypeEnum.GOOGLEANALYTICS.value, params = TrackingEventHelper.Params(
+        trackingEventHelper.subscriptionRideOrder(TrackerTypeEnum.GOOGLEANALYTICS.value, TrackingEventHelper.Params(
                 paymentMethod = paymentMethod,
                 event = GoogleAnalyticsEvent(
                     category = TrackerEventType.GA_RIDE_ORDER_WITH_SUBS.value,
                     action = TrackerEventType.GA_RIDE_ORDER_WITH_SUBS.value,
                     label = TrackerEventType.GA_RIDE_ORDER_WITH_SUBS.value
                 )
-            )
-        )
+            ))
     }
 
     // endregion MY - TRACKING

@@ -175,8 +175,8 @@ class ODRDMapsFragment : BaseMapsFragment(), ODRDJourneyListener {
                         },
                         onCameraChange = { updateCurrentLocationButton(); isCameraIdle = false }
                     )?.apply {
-                        setOnMapClickListener { args.param.onMapClick() }
-                        setOnMarkerClickListener {
+                        onMapClickListener = { args.param.onMapClick() }
+                        onMarkerClickListener = {
                             // This tag must match the one given in drawInfoOutletMarker and
                             // searched in clearInfoOutletMarker.
                             if (it.tag == "MARKER_INFO_OUTLET_TAG")
