@@ -674,7 +674,7 @@ class DeliveryConfirmationFragment : BasePage() {
         // rounded top corners. When expanded they are hidden and the sheet uses a plain white
         // background.
         useContext { context ->
-            viewModel.setFleetListMode(isFleetListMode = newState != STATE_EXPANDED)
+            viewModel.setFleetListMode(newState != STATE_EXPANDED)
             binding.actionBottomWidget.isVisible = newState != STATE_EXPANDED
             binding.swipeUpArea.isVisible = newState != STATE_EXPANDED
             binding.covidTongueWidget.isVisible = newState != STATE_EXPANDED
@@ -1477,7 +1477,7 @@ class DeliveryConfirmationFragment : BasePage() {
                 // totals and the button reflect it.
                 viewModel.getPromoCodeWithValidation()?.promoUsed?.setEligibleToApply(true)
                 binding.bottomInformationWidget.setPromo(
-                    promo = this.code.orEmpty()
+                    this.code.orEmpty()
                 ).setIconPromoValidation(R.drawable.ic_promo_colored_small)
 
                 viewModel.refreshPage()

@@ -303,7 +303,7 @@ class DeliveryConfirmationViewModel(
         // update fleet params
         this.fleetListWidgetParam.postValue(
             this.fleetListWidgetParam.value?.copy(
-                currentService = service
+                service
             )
         )
 

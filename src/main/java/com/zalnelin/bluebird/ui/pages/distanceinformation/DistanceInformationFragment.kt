@@ -60,7 +60,7 @@ class DistanceInformationFragment : BaseFragment() {
                 orderTrackWidget.onBind(
                         WidgetData(
                                 orderTrackData.copy(
-                                        isCallTaxiByDrive = true,
+                                        true,
                                 )
                         )
                 ).onClickPickup {

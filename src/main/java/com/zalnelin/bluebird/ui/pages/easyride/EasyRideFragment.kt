@@ -416,14 +416,14 @@ class EasyRideFragment: BasePage() {
     }
 
     fun actionToOnBoardingEasyRideFragment() {
-        navigateSlideHorizontal(directions = EasyRideFragmentDirections.actionToOnBoardingEasyRideFragment(
+        navigateSlideHorizontal(navDirections = EasyRideFragmentDirections.actionToOnBoardingEasyRideFragment(
             OnboardingEasyRideParam()))
     }
 
     fun actionToModalCarNumber() {
         hideKeyboard()
         showBottomSheetWidget(ModalCarNumberFragment.newInstance(
-            carNumberType = CarNumberEnum.TAXI_NUMBER), false, tag = "MODAL_CAR_NUMBER")
+            CarNumberEnum.TAXI_NUMBER), false, tag = "MODAL_CAR_NUMBER")
     }
 
     fun actionToSearchLocationFragment() {
@@ -555,7 +555,7 @@ class EasyRideFragment: BasePage() {
 
     private fun actionToSubscriptionPage() {
         val directions = EasyRideFragmentDirections.actionToSubscriptionOrderBuyFragment(
-            subscriptionOrderBuyParam = SubscriptionOrderBuyParam()
+            SubscriptionOrderBuyParam()
         )
         findNavController().navigateSlideHorizontal(directions)
     }
@@ -622,7 +622,7 @@ class EasyRideFragment: BasePage() {
             .run {
                 showBottomSheetWidget(
                     CorporatePaymentListFragment.newInstance(
-                        param = this
+                        this
                     ),
                     false,
                     isFullScreen = false,
@@ -672,7 +672,7 @@ class EasyRideFragment: BasePage() {
     internal fun actionToCreateOrder() {
         PreOrder.updateOrderType(OrderTypeEnum.EASYRIDE)
         PreOrder.updateServiceTypeIdEZPay(
-            serviceTypeId = if(viewModel.serviceTypeId == -1) 0 else viewModel.serviceTypeId)
+            if(viewModel.serviceTypeId == -1) 0 else viewModel.serviceTypeId)
         CreateOrderParam(
             category = CategoryEnum.EZPAY,
             paymentMethod = viewModel.paymentMethod.value?.toPaymentMethodEnum(),
@@ -708,7 +708,7 @@ class EasyRideFragment: BasePage() {
                 if(snackbarText.isNotEmpty()){
                     when(type) {
                         SnackBarEnum.INFO -> showNeutralSnackbar(message = snackbarText)
-                        SnackBarEnum.SUCCESS -> showSuccessSnackbar(message = snackbarText)
+                        SnackBarEnum.SUCCESS -> showSuccessSnackbar(snackbarText)
                         SnackBarEnum.ERROR -> showErrorSnackbar(snackbarText)
                         else -> {}
                     }

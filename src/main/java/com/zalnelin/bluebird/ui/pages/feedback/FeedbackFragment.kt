@@ -123,7 +123,7 @@ class FeedbackFragment : BasePage() {
 
         val toMainXML = FeedbackFragmentDirections.actionToMainFragment(
             MainParam(
-                selectedNavigation = NavigationEnum.HOME
+                NavigationEnum.HOME
             )
         )
         findNavController().safeNavigate(toMainXML, popUpToMainXML)

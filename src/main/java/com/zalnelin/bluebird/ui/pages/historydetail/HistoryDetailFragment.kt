@@ -278,7 +278,7 @@ class HistoryDetailFragment : BasePage() {
                 hideToolbarTitle = true
             )
             .setOptionButtonOnClickListener {
-                showModalDeleteOrderHistory(onDelete = { viewModel.deleteHistoryOrder() })
+                showModalDeleteOrderHistory({ viewModel.deleteHistoryOrder() })
             }
             .setDivider(true)
             .setNavigationOnClickListener {
@@ -468,7 +468,7 @@ class HistoryDetailFragment : BasePage() {
                 }
 
                 tipWidget.onBind(
-                    widgetData = WidgetData(
+                    WidgetData(
                         false,
                         TipWidget.Param(
                             isHistoryPage = true,
@@ -626,7 +626,7 @@ class HistoryDetailFragment : BasePage() {
                         openModalCall(order)
                     } else {
                         showContactDriverTimeExpiredModal(
-                            onCall = {
+                            {
                                 if (args.param.isDialogMode) {
                                     showDialogWidget(
                                         fragment = ContactCenterFragment.newInstance(
@@ -764,7 +764,7 @@ class HistoryDetailFragment : BasePage() {
     fun openDialogTipping(order: OrderDetail) {
         orderDetail = order
         val param = ModalTipParam(
-            orderId = order.takeOrderId()
+            order.takeOrderId()
         ).apply {
             onResult = {
                 // The tip is stored on the view model before submitting because both submit paths

@@ -100,7 +100,7 @@ class ModalChooseRepaymentFragment : BaseFragment() {
     fun updateExpiredCC() {
         showDialogWidget(
             AddCCPaymentFragment.newInstance(
-                AddCCPaymentParam(isOutStanding = true).apply {
+                AddCCPaymentParam(true).apply {
                     // The caller is notified only after the card form reports an update, and then
                     // onBackPressed runs.
                     updateData = {

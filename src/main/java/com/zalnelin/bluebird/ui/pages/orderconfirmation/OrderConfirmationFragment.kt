@@ -1648,7 +1648,7 @@ class OrderConfirmationFragment : BasePage() {
 
     private fun showUnableScheduleOrder() {
         showUnableScheduleOrderForCorporateModal(
-            changePayment = { actionToPaymentListFragment(PreOrder.paymentMethod) },
+            { actionToPaymentListFragment(PreOrder.paymentMethod) },
         )
     }
 

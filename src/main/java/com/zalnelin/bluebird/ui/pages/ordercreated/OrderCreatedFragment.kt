@@ -408,7 +408,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                                     )
                                 )
                             findNavController().navigateSlideHorizontal(
-                                directions = canceledDirections
+                                canceledDirections
                             )
                         }
                         else -> {
@@ -432,7 +432,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                     initializeMaps(orderDetail = orderDetail)
 
                     binding.floatingOrderTrackWidget.onBind(
-                        data = WidgetData(data = orderDetail.toOrderTrackData())
+                        WidgetData(data = orderDetail.toOrderTrackData())
                     )
 
                     // While the finding-fleet widget is shown, the sheet cannot be dragged, the
@@ -487,7 +487,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                         }
 
                         viewModel.trackFindingDriverPageEvent(
-                            order = orderDetail
+                            orderDetail
                         )
 
                         isFindingFleetEventSent = true
@@ -501,7 +501,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                             )
                         }
 
-                        viewModel.trackFindingDriverDirectAnotherPageEvent(order = orderDetail)
+                        viewModel.trackFindingDriverDirectAnotherPageEvent(orderDetail)
 
                         viewModel.trackEnrouteScreenEvent(
                             orderDetail = orderDetail
@@ -524,12 +524,12 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                         isOnTripEventSent = true
 
                         viewModel.trackOnTripScreenEvent(
-                            order = orderDetail
+                            orderDetail
                         )
 
                         if (orderDetail.isEasyRide()) {
                             viewModel.trackViewOnTripEvent(
-                                order = orderDetail
+                                orderDetail
                             )
                         }
 
@@ -547,15 +547,15 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                     // instead.
                     if (orderDetail.orderState.isCancelled()) {
                         showNoTaxiModal(
-                            actionListener = {
-                                viewModel.trackFindingDriverClickNoDriver(order = orderDetail)
+                            {
+                                viewModel.trackFindingDriverClickNoDriver(orderDetail)
                                 directToHistoryDetail(orderDetail)
                             }
                         )
 
-                        viewModel.trackFindingDriverShowNoDriver(order = orderDetail)
+                        viewModel.trackFindingDriverShowNoDriver(orderDetail)
                     } else if (orderDetail.orderState.isNoTaxi()) {
-                        showNoTaxiModal(actionListener = {
+                        showNoTaxiModal({
                             reOrder(orderDetail)
                         })
                     }
@@ -626,7 +626,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                     onEstimateTimeArrived = ::setEstimationText
                     onCameraMapsChanged = { cameraPosition, lastCameraPosition ->
                         binding.toolbarWidget.setRightButtonIcon(
-                            icon = viewModel.getRightButtonIcon(
+                            viewModel.getRightButtonIcon(
                                 cameraPosition = cameraPosition,
                                 lastCameraPosition = lastCameraPosition,
                                 isRideTripReadyToDrop = orderDetail.takeDropOffCoordinate() == null,
@@ -730,7 +730,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
             configBottomSheet(bottomSheetContainer)
 
             toolbarWidget.initialize(
-                icon = R.drawable.ic_nav_maps_route_active,
+                R.drawable.ic_nav_maps_route_active,
             ).setMessage(getString(R.string.general_empty_string))
                 .setOnTapLeftButton {
                     findNavController().popBackStack()
@@ -823,7 +823,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                         highlight = "",
                     )
                     binding.toolbarWidget.setMessage(
-                        message = ""
+                        ""
                     )
                     return@runSafe
                 }
@@ -894,7 +894,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
 
     private fun handleOrderStatusMessage(message: Int) {
         binding.toolbarWidget.setMessage(
-            message = getString(message)
+            getString(message)
         )
     }
 
@@ -989,7 +989,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
 
     override fun onChatClick(orderDetail: OrderDetail) {
         viewModel.trackEnrouteChatClickedEvent(orderDetail = orderDetail)
-        viewModel.getChatRoom(param = orderDetail)
+        viewModel.getChatRoom(orderDetail)
     }
 
     /**
@@ -997,7 +997,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
      */
     override fun onCarNumberClicked(orderDetail: OrderDetail) {
         ModalCarNumberFragment.newInstance(
-            carNumberEnum = orderDetail.takeProduct().let { product ->
+            orderDetail.takeProduct().let { product ->
                 when (product) {
                     ProductEnum.GOLDENBIRD -> CarNumberEnum.PLAT_NUMBER
                     else -> CarNumberEnum.TAXI_NUMBER
@@ -1018,13 +1018,13 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
     override fun onToolbarBackClick(orderDetail: OrderDetail) {
         onBackPressed()
         if (orderDetail.orderState.isFinished() && orderDetail.isRide()) {
-            viewModel.trackCloseOrderClickedEvent(order = orderDetail)
+            viewModel.trackCloseOrderClickedEvent(orderDetail)
         }
     }
 
     override fun onOpenContactDetail(isSender: Boolean, orderDetail: OrderDetail) {
         findNavController().navigateSlideHorizontal(
-            directions = OrderCreatedFragmentDirections.actionToModalPhotoDetail(
+            OrderCreatedFragmentDirections.actionToModalPhotoDetail(
                 param = ModalPhotoDetailParam(
                     isSender = isSender,
                     deliveryInfo = orderDetail.deliveryInformation
@@ -1038,7 +1038,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
      */
     override fun onCancelClick(orderDetail: OrderDetail, category: String) {
         if (orderDetail.orderState.isFindingFleet()) {
-            viewModel.trackFindingDriverCancelClickedEvent(order = orderDetail)
+            viewModel.trackFindingDriverCancelClickedEvent(orderDetail)
         }
         // The check uses the state captured in orderDetail. True means the order is still finding
         // a fleet or timed out, so the cancel goes ahead; otherwise a warning is shown. If the
@@ -1052,7 +1052,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                     buttonOrderCancelEvent(orderDetail, category)
 
                     viewModel.getOrder(
-                        type = RefreshOrderTypeEnum.CANCEL
+                        RefreshOrderTypeEnum.CANCEL
                     )
                 } else {
                     showWarningSnackbar(R.string.order_detail_order_state_has_changed)
@@ -1060,7 +1060,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
             }, onFailure = {
                 when(orderDetail.orderState) {
                     OrderStateEnum.LOOKING_FOR_DRIVER -> {
-                        viewModel.trackFindingDriverCancelClickedEvent(order = orderDetail)
+                        viewModel.trackFindingDriverCancelClickedEvent(orderDetail)
                     }
                     else -> { }
                 }
@@ -1068,7 +1068,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                 buttonOrderCancelEvent(orderDetail, category)
 
                 viewModel.getOrder(
-                    type = RefreshOrderTypeEnum.CANCEL
+                    RefreshOrderTypeEnum.CANCEL
                 )
             }, true
         )
@@ -1081,14 +1081,14 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
     override fun onAdsOnDetail(nativeDisplayUnit: NativeDisplayUnit) {
         nativeDisplayUnit.campaignId.let {
             if (it.isNotEmpty()) {
-                viewModel.trackNativeDisplayClickedEvent(campaignId = it)
+                viewModel.trackNativeDisplayClickedEvent(it)
             }
         }
 
         nativeDisplayUnit.url.let {
             if (it.isNotEmpty()) {
                 viewModel.trackAdsOnClickedEvent(
-                    campaignId = nativeDisplayUnit.campaignId
+                    nativeDisplayUnit.campaignId
                 )
             }
         }
@@ -1104,7 +1104,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
             }
         } else {
             navigateOnly(
-                webView = OrderDetailFragmentDirections.actionToWebViewMarketingFragment(
+                OrderDetailFragmentDirections.actionToWebViewMarketingFragment(
                     param = WebViewMarketingParam(
                         title = getString(R.string.promo),
                         guide = FileResourceIdentifierEnum.NONE,
@@ -1147,7 +1147,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                 order,
                 fragmentLanguage
             )
-            viewModel.trackOnSharedClickedEvent(order = order)
+            viewModel.trackOnSharedClickedEvent(order)
         }
 
         viewModel.getShareTripUrl()
@@ -1201,7 +1201,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
     override fun onNeedHelp() {
         showDialogWidget(
             ContactCenterFragment.newInstance(
-                ContactCenterParam(isFromOrderDetail = true)
+                ContactCenterParam(true)
             )
         )
     }
@@ -1267,7 +1267,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
     private fun handleGetFileResourceLiveData(fileResourceResponse: FileResourceResponse) {
         fileResourceResponse.url.toString().let {
             navigateOnly(
-                webView = OrderCreatedFragmentDirections.actionToWebViewFragment(
+                OrderCreatedFragmentDirections.actionToWebViewFragment(
                     title = getString(R.string.order_detail_airport_terminal_location),
                     exitIcon = R.drawable.ic_24dp_close,
                     guide = FileResourceIdentifierEnum.NONE,

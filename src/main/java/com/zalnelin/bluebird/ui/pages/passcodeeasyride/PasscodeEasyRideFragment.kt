@@ -190,7 +190,7 @@ class PasscodeEasyRideFragment : BasePage(), DriverBadgeWidget.Action {
         // with back.
         val options = NavOptions.Builder().setPopUpTo(R.id.mainFragment, true).build()
         val mainFragmentAction = PasscodeEasyRideFragmentDirections
-            .actionToMainFragment(MainParam(destination = NavigationEnum.HOME))
+            .actionToMainFragment(MainParam(NavigationEnum.HOME))
         findNavController().safeNavigate(mainFragmentAction, options)
 
         // This is a main-screen action, so it is only valid after the navigation to main above;
@@ -249,7 +249,7 @@ class PasscodeEasyRideFragment : BasePage(), DriverBadgeWidget.Action {
         useContext { usableContext ->
             val appLanguage = LocaleHelper.retrieveAppLanguage(usableContext, "in")
             val orderId = orderDetail.takeOrderId()
-            val serviceName = orderDetail.takeServiceName(appLanguage = appLanguage)
+            val serviceName = orderDetail.takeServiceName(appLanguage)
 
             val paymentMethodType = orderDetail.paymentMethod.type
             val pickUpCity = orderDetail.pickupCity.orEmpty()
@@ -303,7 +303,7 @@ class PasscodeEasyRideFragment : BasePage(), DriverBadgeWidget.Action {
 
             // CleverTap parameter
             val orderService =
-                orderDetail.takeServiceName(appLanguage = appLanguage)
+                orderDetail.takeServiceName(appLanguage)
             val pickupLocation = orderDetail.takePickupAddress().orEmpty()
             val pickupCoordinate = orderDetail.takePickupCoordinate()?.toLatLng()
             val dropoffLocation = orderDetail.takeDropOffAddress().orEmpty()

@@ -278,7 +278,7 @@ class RechargeOutstandingPaymentFragment : BasePage() {
     fun onDisplayToolbar(toolbarView: MOROutstandingOrdersToolbarView) {
         binding.toolbar.apply {
             toolbarView.applyWidgetUI(
-                onTitleChange = this::setTitle
+                this::setTitle
             )
         }
     }

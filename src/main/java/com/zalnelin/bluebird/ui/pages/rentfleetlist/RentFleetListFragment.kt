@@ -102,7 +102,7 @@ class RentFleetListFragment : BasePage() {
     }
 
     fun actionToRentFormFragment(): BottomSheetDialogWidget {
-        val param = RentFormParam(isHideTGA = true)
+        val param = RentFormParam(true)
         // The boolean tells the search page whether it is choosing the pickup point or the
         // drop-off point.
         param.onPickUpClickListener = { actionToSearchLocationFragment(true) }

@@ -145,7 +145,7 @@ class RentFormViewModel(
     fun handleInitialLocation(location: Location) {
         viewModelScope.launch {
             val snappedPlace = MPLAutoSnapFeature.getOrNull(
-                autoSnapRequest = MPLAutoSnapRequest(
+                MPLAutoSnapRequest(
                     MPLAutoSnapProvider.GMO,
                     MPLPlaceType.PICKUP,
                     null,

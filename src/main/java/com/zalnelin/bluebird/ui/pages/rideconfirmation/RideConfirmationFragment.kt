@@ -273,10 +273,10 @@ class RideConfirmationFragment : BasePage() {
                 }
                 fleetListWidget
                     .onNavigationOnClickListener { onFleetNavigationClicked(fragment = this@RideConfirmationFragment) }
-                    .onSelectedListener(listener = fleetSelectedListener(fragment = this@RideConfirmationFragment))
-                    .onInfoClickedListener(listener = fleetInfoClickedListener(fragment = this@RideConfirmationFragment))
-                    .onBannerInfoClickedListener(listener = fleetBannerInfoClickedListener(fragment = this@RideConfirmationFragment))
-                    .onDynamicPriceClickedListener(listener = fleetDynamicPriceClickedListener(fragment = this@RideConfirmationFragment))
+                    .onSelectedListener(fleetSelectedListener(fragment = this@RideConfirmationFragment))
+                    .onInfoClickedListener(fleetInfoClickedListener(fragment = this@RideConfirmationFragment))
+                    .onBannerInfoClickedListener(fleetBannerInfoClickedListener(fragment = this@RideConfirmationFragment))
+                    .onDynamicPriceClickedListener(fleetDynamicPriceClickedListener(fragment = this@RideConfirmationFragment))
                     .onTabChangedListener { tab -> onFleetTabChanged(fragment = this@RideConfirmationFragment, tab = tab) }
                     .onItemCheckboxToggled { bundle -> onFleetItemToggled(fragment = this@RideConfirmationFragment, bundle = bundle) }
                     .onSelectAllToggled { group -> onFleetSelectAllToggled(fragment = this@RideConfirmationFragment, group = group) }
@@ -286,10 +286,10 @@ class RideConfirmationFragment : BasePage() {
                     .bannerSeenTriggeredListener { onBannerSeen(fragment = this@RideConfirmationFragment) }
                 layoutIndicatorSwipeUp.setOnClickListener { v -> onSwipeUpIndicatorClicked(fragment = this@RideConfirmationFragment, view = v) }
                 bottomInformationWidget
-                    .onClickPaymentListener(listener = bottomPaymentClickListener(fragment = this@RideConfirmationFragment))
-                    .onClickTripPurposeListener(listener = bottomTripPurposeClickListener(fragment = this@RideConfirmationFragment))
-                    .onClickPromoListener(listener = bottomPromoClickListener(fragment = this@RideConfirmationFragment))
-                    .onClickDonateListener(listener = bottomDonateClickListener(fragment = this@RideConfirmationFragment))
+                    .onClickPaymentListener(bottomPaymentClickListener(fragment = this@RideConfirmationFragment))
+                    .onClickTripPurposeListener(bottomTripPurposeClickListener(fragment = this@RideConfirmationFragment))
+                    .onClickPromoListener(bottomPromoClickListener(fragment = this@RideConfirmationFragment))
+                    .onClickDonateListener(bottomDonateClickListener(fragment = this@RideConfirmationFragment))
                 orderScheduleWidget.setOnClickListener { v -> onOrderScheduleClicked(fragment = this@RideConfirmationFragment, view = v) }
                 actionContainer.setOnClickListener { v -> onActionContainerClicked(view = v) }
                 subscriptionOrderConfirmationBannerWidget.setOnClickListener { v ->
@@ -854,7 +854,7 @@ class RideConfirmationFragment : BasePage() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 val returValue = result.getParcelable("ARG_FROM_GB_CONFIRMATION_PAGE", GenericErrorResponse::class.java)
                 if (returValue?.isPreAuthCCFailed.orFalse()) {
-                    fragment.showPreAuthCCFailed(positiveClick = {
+                    fragment.showPreAuthCCFailed({
                         fragment.actionToPaymentListFragment(paymentMethod = fragment.viewModel.paymentMethod.value)
                     })
                 } else if(returValue?.isFixPriceChanges.orFalse()) {
@@ -882,7 +882,7 @@ class RideConfirmationFragment : BasePage() {
                 @Suppress("DEPRECATION")
                 val returValue = result.getParcelable<GenericErrorResponse>("ARG_FROM_GB_CONFIRMATION_PAGE")
                 if (returValue?.isPreAuthCCFailed.orFalse()) {
-                    fragment.showPreAuthCCFailed(positiveClick = {
+                    fragment.showPreAuthCCFailed({
                         fragment.actionToPaymentListFragment(paymentMethod = fragment.viewModel.paymentMethod.value)
                     })
                 } else if(returValue?.isFixPriceChanges.orFalse()) {
@@ -1075,7 +1075,7 @@ class RideConfirmationFragment : BasePage() {
             }
             with(binding.toolbarWidget) {
                 initialize(
-                    rightButtonIcon = viewModel.getRightButtonIcon(
+                    viewModel.getRightButtonIcon(
                         map.cameraPosition.target,
                         viewModel.midPointOfBounds
                     )
@@ -1740,7 +1740,7 @@ class RideConfirmationFragment : BasePage() {
         )
         val action =
             RideFlowFragmentDirections.actionToOrderConfirmationFragment(
-                orderConfirmationParam = OrderConfirmationParam(
+                OrderConfirmationParam(
                     category = CategoryEnum.RIDE,
                     serviceType = PreOrder.get().serviceTypeBundle?.serviceType?.id.orZero(),
                     paymentMethod = viewModel.paymentMethod.value,

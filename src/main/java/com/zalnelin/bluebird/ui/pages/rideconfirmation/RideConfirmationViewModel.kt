@@ -1465,8 +1465,8 @@ class RideConfirmationViewModel(
         }
         pickupMarker.postValue(pickup)
         dropOffMarker.postValue(dropOff)
-        PreOrder.updatePickUp(mpl = pickup)
-        PreOrder.updateDropOff(mpl = dropOff)
+        PreOrder.updatePickUp(pickup)
+        PreOrder.updateDropOff(dropOff)
         getFleetServiceList()
         // Notes come only from a favorite pickup. Otherwise they are reset to empty so notes from
         // the previous pickup do not carry over.
@@ -1538,7 +1538,7 @@ class RideConfirmationViewModel(
                 if (it.isNetworkError && allFleetSReturned.isEmpty()) {
                     fleetListWidgetParam.postValue(
                         fleetListWidgetParam.value?.copy(
-                            showShimmer = false
+                            false
                         )
                     )
 

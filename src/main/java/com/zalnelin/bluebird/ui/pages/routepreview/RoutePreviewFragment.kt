@@ -65,7 +65,7 @@ class RoutePreviewFragment : BasePage() {
 
         binding.toolbarWidget.apply {
             initialize(
-                drawable = R.drawable.ic_nav_maps_route_active
+                R.drawable.ic_nav_maps_route_active
             ).setMessage("")
                 .setOnTapLeftButton {
                     findNavController().popBackStack()

@@ -120,7 +120,7 @@ class StreetHailingInfoFragment: BasePage() {
                 R.string.street_hailing_info_description_7 -> {
                     //tnc clickable text
                     val tnc = getString(R.string.street_hailing_info_tnc_pattern) to ColorSpan(ContextCompat.getColor(usableContext, R.color.primary), false) {
-                        navigateSlideHorizontal(directions = StreetHailingInfoFragmentDirections.actionToWebViewMarketingFragment(
+                        navigateSlideHorizontal(navDirections = StreetHailingInfoFragmentDirections.actionToWebViewMarketingFragment(
                             WebViewMarketingParam(getString(R.string.terms_and_condition_title), FileResourceIdentifierEnum.NONE, R.drawable.ic_close, true, isFullScreen = true, document = arrayListOf(FileResourceMarketingIdentifierEnum.STREET_HAIL_TNC))))
                     }
                     htmlSpanList.add(tnc)
@@ -215,7 +215,7 @@ class StreetHailingInfoFragment: BasePage() {
             val mutableList: MutableList<Pair<String, Any>> = mutableListOf()
 
             val tnc = getString(R.string.street_hailing_info_tnc_pattern) to ColorSpan(ContextCompat.getColor(this, R.color.primary), false) {
-                navigateSlideHorizontal(directions = StreetHailingInfoFragmentDirections.actionToWebViewMarketingFragment(
+                navigateSlideHorizontal(navDirections = StreetHailingInfoFragmentDirections.actionToWebViewMarketingFragment(
                     WebViewMarketingParam(getString(R.string.terms_and_condition_title), FileResourceIdentifierEnum.NONE, R.drawable.ic_close, true, isFullScreen = true, document = arrayListOf(FileResourceMarketingIdentifierEnum.STREET_HAIL_TNC))))
             }
             mutableList.add(tnc)
