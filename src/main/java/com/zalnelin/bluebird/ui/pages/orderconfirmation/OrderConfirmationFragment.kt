@@ -605,7 +605,7 @@ class OrderConfirmationFragment : BasePage() {
 
             viewModel.initPage(
                 args.param,
-                getFragmentLanguage(),
+                fragmentLanguage,
             )
             initClickableSpan()
             val preOrder = PreOrder.get()

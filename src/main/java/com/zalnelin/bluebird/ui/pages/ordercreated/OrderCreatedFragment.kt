@@ -424,7 +424,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                     if (isRideOrderCompletedEventSent.not() && orderDetail.orderState.isFinished() && (orderDetail.isRide() || orderDetail.isDelivery())) {
                         viewModel.trackRideCompletedEvent(
                             order = orderDetail,
-                            language = this@OrderCreatedFragment.language
+                            language = this@OrderCreatedFragment.fragmentLanguage
                         )
                         isRideOrderCompletedEventSent = true
                     }
@@ -576,7 +576,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                     if (orderDetail.isRide()) {
                         viewModel.trackRideOrderCreatedLandingEvent(
                             orderDetail = orderDetail,
-                            language = this@OrderCreatedFragment.language
+                            language = this@OrderCreatedFragment.fragmentLanguage
                         )
                     }
 
@@ -589,7 +589,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                     if (orderDetail.orderState.isOnTrip() && orderDetail.isRide()) {
                         viewModel.trackRideOnTripLandingEvent(
                             orderDetail = orderDetail,
-                            langauge = this@OrderCreatedFragment.language
+                            langauge = this@OrderCreatedFragment.fragmentLanguage
                         )
                     }
 

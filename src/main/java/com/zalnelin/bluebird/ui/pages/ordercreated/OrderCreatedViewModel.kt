@@ -65,16 +65,16 @@ class OrderCreatedViewModel(
     private val getFileResourceUseCase: GetFileResourceUseCase,
     private val getAdsOnUseCase: GetAdsOnUseCase,
     private val checkOrderStateChangedUseCase: CheckOrderStateChangedUseCase,
-    private val retryOrderUseCase: RetryOrderUseCase,
+    retryOrderUseCase: RetryOrderUseCase,
     private val reordersUseCase: ReordersUseCase,
     private val e2CUseCase: E2CUseCase,
     private val addTipsUseCase: AddTipsUseCase,
-    private val checkTippingUseCase: CheckTippingUseCase,
-    private val getGoldenbirdEtaUseCase: GetGoldenbirdEtaUseCase,
+    checkTippingUseCase: CheckTippingUseCase,
+    getGoldenbirdEtaUseCase: GetGoldenbirdEtaUseCase,
     private val getFeedbackUseCase: GetFeedbackUseCase,
-    private val getRescheduleOrderUseCase: GetRescheduleOrderUseCase,
-    private val getRescheduleConfirmInfoUseCase: RescheduleConfirmInfoUseCase,
-    private val submitRescheduleUseCase: SubmitRescheduleUseCase,
+    getRescheduleOrderUseCase: GetRescheduleOrderUseCase,
+    getRescheduleConfirmInfoUseCase: RescheduleConfirmInfoUseCase,
+    submitRescheduleUseCase: SubmitRescheduleUseCase,
     private val validateTimezoneUseCase: ValidateTimezoneUseCase,
     private val getRetryOrderTextUseCase: GetRetryOrderTextUseCase,
     private val getInfoOutletUseCase: GetInfoOutletUseCase,
@@ -108,13 +108,13 @@ class OrderCreatedViewModel(
     // once per window.
     var isRetryOrderModalShow = false
 
-    override val isLiveTrackingDestinationPage = true
+    override var isLiveTrackingDestinationPage = true
 
     // Starts in simple mode and tags the widget as opened from the order-created page.
-    override val widgetData = WidgetLiveData(
+    override val widgetData = WidgetLiveData<OrderDetailWidgetParam?>(
         OrderDetailWidgetParam(
             isSimpleMode = true,
-            fromPageName = "ARG_FROM_ORDER_CREATED_PAGE"
+            fromPage = "ARG_FROM_ORDER_CREATED_PAGE"
         )
     )
 

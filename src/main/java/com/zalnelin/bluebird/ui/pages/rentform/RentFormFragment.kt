@@ -89,7 +89,7 @@ class RentFormFragment : BaseFragment() {
     }
 
     override fun initPage() {
-        viewModel.updateLanguage(getFragmentLanguage())
+        viewModel.updateLanguage(fragmentLanguage)
         // Always called with true here, so the initial location comes from live updates rather
         // than the last stored position.
         setupMap(true)

@@ -73,7 +73,7 @@ class RescheduleConfirmationFragment : BaseFragment() {
             val serviceType = order.toServiceTypeBundle()
 
             val category = order.category_2
-            val place = order.takeServiceName(language)
+            val place = order.takeServiceName(fragmentLanguage)
             val pickUp = order.takePickupAddress()
             val dropOff = order.takeDropOffAddress()
             val paymentMethod = order.paymentMethod

@@ -85,7 +85,7 @@ class ReschedulePickerFragment : BaseFragment() {
         args.param.orderDetail?.run {
             binding.apply {
                 categoryName.text = getString(category_2.displayName.orZero())
-                serviceName.text = takeServiceName(language)
+                serviceName.text = takeServiceName(fragmentLanguage)
                 containerPointDropoff.visibility =
                     if (takeDropOffAddress().isNullOrEmpty()) View.GONE else View.VISIBLE
                 imageArrow.visibility =
