@@ -56,7 +56,7 @@ class RideFlowFragment : BaseFragment() {
     /**
      * This is null until getMapAsync delivers the configured map.
      */
-    override val googleMap: GoogleMap?
+    val googleMap: GoogleMap?
         get() = maps
 
     /**
@@ -113,20 +113,20 @@ class RideFlowFragment : BaseFragment() {
         checkLocationPermission { onCurrentLocationClicked() }
     }
 
-    override fun setupMap(
+    fun setupMap(
         isLocationPermissionGranted: Boolean,
     ) {
         useContext { context ->
             childFragmentManager.let {
                 (it.findFragmentById(R.id.map) as SupportMapFragment).apply {
-                    setGoogleWatermarkPosition(paddingBottom = 48f, paddingEnd = 16f)
+                    setGoogleWatermarkPosition(bottomMargin = 48f, leftMargin = 16f)
                     getMapAsync { map ->
                         maps = map.configureGoogleMap(
                             context = context,
                             onCameraIdle = {
                                 isCameraMove = false
                             },
-                            onCameraMoving = {
+                            onCameraMove = {
                                 isCameraMove = true
                                 updateCurrentLocationButton()
                             }
@@ -182,19 +182,15 @@ class RideFlowFragment : BaseFragment() {
                 showDialogWidget(
                     WebViewLoyaltyFragment.newInstance(
                         WebViewLoyaltyParam(
-                            createTrx = true,
-                            url = data.url,
-                            path = data.path,
-                            isActionBarVisible = true,
-                            displayX = true,
-                            httpMethod = "GET",
-                            showLoading = true,
+                            parentUrl = data.url,
+                            pathUrlAdditonal = data.path,
+                            isUseLoading = true,
+                            method = "GET",
                             eventName = data.eventName
                         )
                     ),
                     tag = "LOYALTY_SITE",
-                    modeEnum = DialogModeEnum.SINGLE,
-                    isCancelable = false
+                    mode = DialogModeEnum.SINGLE
                 )
             }
         }
@@ -219,7 +215,7 @@ class RideFlowFragment : BaseFragment() {
         }
     }
 
-    override fun updateCurrentLocationButton() {
+    fun updateCurrentLocationButton() {
         runOnChildPage { fragment ->
             if (fragment is RideHomeFragment) {
                 fragment.updateCurrentLocationButton()
@@ -229,7 +225,7 @@ class RideFlowFragment : BaseFragment() {
         }
     }
 
-    override fun onCurrentLocationClicked() {
+    fun onCurrentLocationClicked() {
         runOnChildPage { fragments ->
             if (fragments is RideHomeFragment) {
                 fragments.onCurrentLocationClicked()
@@ -301,7 +297,7 @@ class RideFlowFragment : BaseFragment() {
                             viewModel.updateDropOff(it)
                         }
                         page.handlingGoToAnotherPageFromDeepLink(
-                            PageEnum.RENT_HOME, null, skipHomeFlag = true
+                            PageEnum.RENT_HOME, null
                         )
                     }
 
@@ -314,7 +310,7 @@ class RideFlowFragment : BaseFragment() {
                             viewModel.updateDropOff(it)
                         }
                         page.handlingGoToAnotherPageFromDeepLink(
-                            PageEnum.DELIVERY_HOME, null, skipHomeFlag = true
+                            PageEnum.DELIVERY_HOME, null
                         )
                     }
 
@@ -323,7 +319,7 @@ class RideFlowFragment : BaseFragment() {
                             viewModel.updateDropOff(it)
                         }
                         page.handlingGoToAnotherPageFromDeepLink(
-                            PageEnum.EASY_RIDE, null, skipHomeFlag = true
+                            PageEnum.EASY_RIDE, null
                         )
                     }
                 }

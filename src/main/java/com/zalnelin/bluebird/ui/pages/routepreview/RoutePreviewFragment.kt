@@ -107,7 +107,7 @@ class RoutePreviewFragment : BasePage() {
         binding.setViewModelBinding(viewModel)
     }
 
-    override fun setupMap(isLocationPermissionGranted : Boolean) {
+    fun setupMap(isLocationPermissionGranted : Boolean) {
         useContext { context ->
             val mapFragment = childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
 
@@ -128,7 +128,7 @@ class RoutePreviewFragment : BasePage() {
     /**
      * Runs on camera idle. It does nothing until the map has been assigned.
      */
-    override fun updateCurrentLocationButton() {
+    fun updateCurrentLocationButton() {
         googleMap?.let { map ->
             val target = map.cameraPosition.target
             val midPoint = viewModel.midPointOfBounds
@@ -139,7 +139,7 @@ class RoutePreviewFragment : BasePage() {
     /**
      * Recentring is done by refreshing the page, which redraws the route and reframes the camera.
      */
-    override fun onCurrentLocationClicked() {
+    fun onCurrentLocationClicked() {
         viewModel.refreshPage()
     }
 
