@@ -17,7 +17,6 @@ import com.zalnelin.bluebird.ui.pages.lastuse.LastUseViewModel
 import com.zalnelin.bluebird.ui.pages.main.MainViewModel
 import com.zalnelin.bluebird.ui.pages.maps.MapsViewModel
 import com.zalnelin.bluebird.ui.pages.maps.nativemaps.NativeMapsViewModel
-import com.zalnelin.bluebird.ui.pages.maps.odrdmaps.ODRDMapsViewModel
 import com.zalnelin.bluebird.ui.pages.maps.webmaps.WebMapsViewModel
 import com.zalnelin.bluebird.ui.pages.messages.MessagesViewModel
 import com.zalnelin.bluebird.ui.pages.modal.ModalViewModel
@@ -142,7 +141,6 @@ val viewModelModule = module {
     viewModelOf(::ModalSustainabilityFundViewModel)
     viewModelOf(::ModalTipViewModel)
     viewModelOf(::NativeMapsViewModel)
-    viewModelOf(::ODRDMapsViewModel)
     viewModelOf(::OnboardingEasyRideViewModel)
     viewModelOf(::OrderActiveScheduleViewModel)
     viewModelOf(::OrderConfirmationViewModel)

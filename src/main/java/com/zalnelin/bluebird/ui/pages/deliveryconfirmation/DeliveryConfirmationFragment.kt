@@ -238,7 +238,7 @@ class DeliveryConfirmationFragment : BasePage() {
                 if (PromoUtils.isAppliedPromo(MPLPlaceType.PICKUP)) {
                     showPromoLocationChangeBottomSheet(
                         onClickChangeLocation = {
-                            val promoLocationList = PromoUtils.getPromoLocation()?.pickupAreaList
+                            val promoLocationList = PromoUtils.promoLocation?.pickupAreaList
 
                             showPromoLocationListDialog(
                                 PromoLocationListParam(
@@ -286,7 +286,7 @@ class DeliveryConfirmationFragment : BasePage() {
                         showPromoLocationChangeBottomSheet(
                             onClickChangeLocation = {
                                 val promoLocationList =
-                                    PromoUtils.getPromoLocation()?.destinationAreaList
+                                    PromoUtils.promoLocation?.destinationAreaList
 
                                 showPromoLocationListDialog(
                                     PromoLocationListParam(
@@ -1529,7 +1529,7 @@ class DeliveryConfirmationFragment : BasePage() {
         newPickUpSelectedLocation: MPLData?
     ) {
         // 1: pickup only, 2: drop off only, 3: pickup and drop off mandatory
-        when (PromoUtils.getPromoLocationMandatoryType()) {
+        when (PromoUtils.promoLocationMandatoryType) {
             1 -> {
                 newPickUpLocation?.let { setPickupAndDropOff(it) }
             }
@@ -1564,7 +1564,7 @@ class DeliveryConfirmationFragment : BasePage() {
 
                 if (newPickUpLocation != null) {
                     val promoLocationList =
-                        PromoUtils.getPromoLocation()?.destinationAreaList
+                        PromoUtils.promoLocation?.destinationAreaList
 
                     val param = PromoLocationListParam(
                         dropOffLocations = promoLocationList,
@@ -1582,8 +1582,8 @@ class DeliveryConfirmationFragment : BasePage() {
                         },
                         onDismiss = { _, _ ->
                             handleCloseDialogPromoLocationList(
-                                PromoUtils.getPromoLocation()?.pickupAreaList,
-                                PromoUtils.getPromoLocation()?.destinationAreaList,
+                                PromoUtils.promoLocation?.pickupAreaList,
+                                PromoUtils.promoLocation?.destinationAreaList,
                                 param.title
                             )
                         },
@@ -1636,7 +1636,7 @@ class DeliveryConfirmationFragment : BasePage() {
         // the dialog just closed was not the pickup list itself. The title is what tells the two
         // dialogs apart, so dismissing the pickup list ends the flow instead of reopening it.
         // Changing either title string changes this check.
-        if ((PromoUtils.getPromoLocationMandatoryType() == 3) && !dropOffLocations.isNullOrEmpty() && titleDialog != getString(R.string.promo_location_pickup_delivery)) {
+        if ((PromoUtils.promoLocationMandatoryType == 3) && !dropOffLocations.isNullOrEmpty() && titleDialog != getString(R.string.promo_location_pickup_delivery)) {
             val destinationParam = PromoLocationListParam(
                 pickupLocations = pickUpLocations,
                 dropOffLocations = dropOffLocations,

@@ -946,7 +946,7 @@ class EasyRideFragment: BasePage() {
 
     /**
      * Resolves the promo to show, in this priority: the code already in PreOrder, then a non-blank
-     * deep-link promo, then PromoUtils.getPromoCode(). If all are blank it returns the
+     * deep-link promo, then PromoUtils.promoCode. If all are blank it returns the
      * R.string.promo label, which callers treat as "no promo".
      */
     private fun getPromoText(): String {

@@ -652,7 +652,7 @@ class RideConfirmationFragment : BasePage() {
                     onChangePromoLocation = {
                         this.showPromoLocationListDialog(
                             PromoLocationListParam(
-                                pickupList = PromoUtils.getPromoLocation()?.pickupAreaList,
+                                pickupList = PromoUtils.promoLocation?.pickupAreaList,
                                 title = getString(R.string.promo_location_pickup),
                             )
                         ) { pickUpLocation, _ ->
@@ -685,7 +685,7 @@ class RideConfirmationFragment : BasePage() {
                     onChangePromoLocation = {
                         this.showPromoLocationListDialog(
                             PromoLocationListParam(
-                                dropOffList = PromoUtils.getPromoLocation()?.destinationAreaList,
+                                dropOffList = PromoUtils.promoLocation?.destinationAreaList,
                                 title = getString(R.string.promo_location_destination),
                             )
                         ) { _, dropOff ->
