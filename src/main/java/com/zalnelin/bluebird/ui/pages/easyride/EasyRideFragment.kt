@@ -233,8 +233,7 @@ class EasyRideFragment: BasePage() {
                     trackingEventHelper.launchOrderPageScreen(
                         TrackerTypeEnum.CLEVERTAP.value,
                         TrackingEventHelper.Params(
-                            orderType = OrderTypeEnum.EASYRIDE.value,
-                            promoCode = PreOrder.get().promotionCodeWithValidation?.promoUsed?.code.orEmpty()
+                            promotionCode = PreOrder.get().promotionCodeWithValidation?.promoUsed?.code.orEmpty()
                         )
                     )
 
@@ -417,14 +416,14 @@ class EasyRideFragment: BasePage() {
     }
 
     fun actionToOnBoardingEasyRideFragment() {
-        navigateSlideHorizontal(directions = EasyRideFragmentDirections.actionToOnBoardingEasyRideFragment(
+        navigateSlideHorizontal(navDirections = EasyRideFragmentDirections.actionToOnBoardingEasyRideFragment(
             OnboardingEasyRideParam()))
     }
 
     fun actionToModalCarNumber() {
         hideKeyboard()
         showBottomSheetWidget(ModalCarNumberFragment.newInstance(
-            carNumberType = CarNumberEnum.TAXI_NUMBER), false, tag = "MODAL_CAR_NUMBER")
+            CarNumberEnum.TAXI_NUMBER), false, tag = "MODAL_CAR_NUMBER")
     }
 
     fun actionToSearchLocationFragment() {
@@ -449,7 +448,7 @@ class EasyRideFragment: BasePage() {
             hintText= getString(R.string.modal_trip_purpose_hint),
             isSingleLine= true
         ).run {
-            setOnResult { tripPurpose ->
+            onResult = { tripPurpose ->
                 hideKeyboard()
                 tripPurpose.run {
                     // The snackbar shows only when the text changed: info when it was cleared,
@@ -500,14 +499,14 @@ class EasyRideFragment: BasePage() {
                     val timeStamp = trackingEventHelper.getDate("yyyy:MM:dd HH:mm:ss")
                     // Subscription tracking runs only when an order is actually created with a
                     // subscription applied.
-                    trackingSubscriptionOrder(timeStamp, viewModel.paymentMethod.value?.type.orEmpty(), SubscriptionUtils.getSubscriptionOrderId().toString(), binding.etEasyRide.text)
+                    trackingSubscriptionOrder(timeStamp, viewModel.paymentMethod.value?.type.orEmpty(), SubscriptionUtils.subscriptionOrderId.toString(), binding.etEasyRide.text)
                 }
                 viewModel.createOrder()
             }
             isPromoValid -> {
                 if(SubscriptionUtils.isSubscriptionApplied()) {
                     val timeStamp = trackingEventHelper.getDate("yyyy:MM:dd HH:mm:ss")
-                    trackingSubscriptionOrder(timeStamp, viewModel.paymentMethod.value?.type.orEmpty(), SubscriptionUtils.getSubscriptionOrderId().toString(), binding.etEasyRide.text)
+                    trackingSubscriptionOrder(timeStamp, viewModel.paymentMethod.value?.type.orEmpty(), SubscriptionUtils.subscriptionOrderId.toString(), binding.etEasyRide.text)
                 }
                 viewModel.createOrder()
             }
@@ -556,7 +555,7 @@ class EasyRideFragment: BasePage() {
 
     private fun actionToSubscriptionPage() {
         val directions = EasyRideFragmentDirections.actionToSubscriptionOrderBuyFragment(
-            subscriptionOrderBuyParam = SubscriptionOrderBuyParam()
+            SubscriptionOrderBuyParam()
         )
         findNavController().navigateSlideHorizontal(directions)
     }
@@ -589,14 +588,14 @@ class EasyRideFragment: BasePage() {
 
             // The view model validates the picked method with isEasyRide set. Tracking runs
             // regardless of the outcome.
-            setOnItemSelected { item ->
+            onItemSelected = { item ->
                 viewModel.validateBeforeUpdatePaymentMethod(
                     paymentMethod = item,
                     isEasyRide = true)
                 trackingPaymentSelected(item)
             }
 
-            setOnAddPayment { paymentList, originSection, timeElapsed ->
+            onAddPayment = { paymentList, originSection, timeElapsed ->
                 buildBottomSheetWidget(
                     AddPaymentFragment.newInstance(
                         paymentList,
@@ -609,7 +608,7 @@ class EasyRideFragment: BasePage() {
                 )
             }
 
-            setOnUpdatePayment { paymentData ->
+            onUpdatePayment = { paymentData ->
                 when (paymentData.toPaymentMethodEnum()) {
                     // Only credit card updates navigate. Other types are ignored.
                     PaymentMethodEnum.CC ->
@@ -623,7 +622,7 @@ class EasyRideFragment: BasePage() {
             .run {
                 showBottomSheetWidget(
                     CorporatePaymentListFragment.newInstance(
-                        param = this
+                        this
                     ),
                     false,
                     isFullScreen = false,
@@ -673,7 +672,7 @@ class EasyRideFragment: BasePage() {
     internal fun actionToCreateOrder() {
         PreOrder.updateOrderType(OrderTypeEnum.EASYRIDE)
         PreOrder.updateServiceTypeIdEZPay(
-            serviceTypeId = if(viewModel.serviceTypeId == -1) 0 else viewModel.serviceTypeId)
+            if(viewModel.serviceTypeId == -1) 0 else viewModel.serviceTypeId)
         CreateOrderParam(
             category = CategoryEnum.EZPAY,
             paymentMethod = viewModel.paymentMethod.value?.toPaymentMethodEnum(),
@@ -709,7 +708,7 @@ class EasyRideFragment: BasePage() {
                 if(snackbarText.isNotEmpty()){
                     when(type) {
                         SnackBarEnum.INFO -> showNeutralSnackbar(message = snackbarText)
-                        SnackBarEnum.SUCCESS -> showSuccessSnackbar(message = snackbarText)
+                        SnackBarEnum.SUCCESS -> showSuccessSnackbar(snackbarText)
                         SnackBarEnum.ERROR -> showErrorSnackbar(snackbarText)
                         else -> {}
                     }
@@ -789,7 +788,6 @@ class EasyRideFragment: BasePage() {
             paymentSelectEvent(
                 trackerType = TrackerTypeEnum.CLEVERTAP.value,
                 params = TrackingEventHelper.Params(
-                    ccNumber = ccNumber,
                     paymentMethod = item.type.orEmpty()
                 )
             )
@@ -802,7 +800,6 @@ class EasyRideFragment: BasePage() {
                         action = TrackerEventType.GA_PAYMENT_SELECTED.value,
                         label = TrackerEventType.GA_PAYMENT_SELECTED.value
                     ),
-                    customDimension = TrackingEventHelper.CustomDimensionGAParam(),
                     paymentMethod = item.type.orEmpty()
                 )
             )
@@ -817,16 +814,13 @@ class EasyRideFragment: BasePage() {
             launchOrderPageScreen(
                 trackerType = TrackerTypeEnum.CLEVERTAP.value,
                 params = TrackingEventHelper.Params(
-                    orderType = OrderTypeEnum.EASYRIDE.value,
-                    promoCode = PreOrder.get().promotionCodeWithValidation?.promoUsed?.code.orEmpty()
+                    promotionCode = PreOrder.get().promotionCodeWithValidation?.promoUsed?.code.orEmpty()
                 )
             )
 
             launchOrderPageScreen(
                 trackerType = TrackerTypeEnum.APPSFLYER.value,
-                params = TrackingEventHelper.Params(
-                    orderType = TrackerEventType.AF_FEATURE_ORDER_EASYRIDE_OPEN.value
-                )
+                params = TrackingEventHelper.Params()
             )
 
             launchOrderPageScreen(
@@ -836,8 +830,7 @@ class EasyRideFragment: BasePage() {
                         category = OrderEvent.LAUNCH_ORDER_SCREEN_GA.eventName,
                         action = OrderEvent.LAUNCH_ORDER_SCREEN_GA.eventName,
                         label = OrderEvent.LAUNCH_ORDER_SCREEN_GA.eventName
-                    ),
-                    orderType = GoogleAnalyticsOrderPageCategory.EASY_RIDE.value
+                    )
                 )
             )
         }
@@ -855,10 +848,7 @@ class EasyRideFragment: BasePage() {
                             action = TrackerEventType.GA_EZPAY_WITH_ALERT_INSUFFICIENT_BALANCE.value,
                             label = TrackerEventType.GA_EZPAY_WITH_ALERT_INSUFFICIENT_BALANCE.value
                         ),
-                        customDimension = TrackingEventHelper.CustomDimensionGAParam(),
-                        paymentMethod = viewModel.paymentMethod.value?.toPaymentMethodEnum()?.type.orEmpty(),
-                        deeplinkDate = NetworkUtil.getDeviceTime(),
-                        bluepoint = getString(R.string.easy_ride_payment_topup_required)
+                        paymentMethod = viewModel.paymentMethod.value?.toPaymentMethodEnum()?.type.orEmpty()
                     )
                 )
             }
@@ -875,7 +865,6 @@ class EasyRideFragment: BasePage() {
                         action = TrackerEventType.GA_EZPAY_TAXI_NUMBER_VALID.value,
                         label = TrackerEventType.GA_EZPAY_TAXI_NUMBER_VALID.value
                     ),
-                    customDimension = TrackingEventHelper.CustomDimensionGAParam(),
                     taxiNumber = binding.etEasyRide.text
                 )
             )
@@ -891,9 +880,7 @@ class EasyRideFragment: BasePage() {
                         category = TrackerEventType.GA_EZPAY_PAYMENT_CLICKED.value,
                         action = TrackerEventType.GA_EZPAY_PAYMENT_CLICKED.value,
                         label = TrackerEventType.GA_EZPAY_PAYMENT_CLICKED.value
-                    ),
-                    customDimension = TrackingEventHelper.CustomDimensionGAParam(),
-                    deeplinkDate = NetworkUtil.getDeviceTime()
+                    )
                 )
             )
         }
@@ -909,16 +896,14 @@ class EasyRideFragment: BasePage() {
             subscriptionBannerEzPay(
                 trackerType = TrackerTypeEnum.CLEVERTAP.value,
                 params = TrackingEventHelper.Params(
-                    carType = carType,
-                    timeStamp = timeStamp
+                    serviceTypeName = carType
                 )
             )
 
             subscriptionBannerEzPay(
                 trackerType = TrackerTypeEnum.GOOGLEANALYTICS.value,
                 params = TrackingEventHelper.Params(
-                    carType = carType,
-                    timeStamp = timeStamp,
+                    serviceTypeName = carType,
                     googleAnalyticsEvent = GoogleAnalyticsEvent(
                         category = TrackerEventType.GA_SUBSCRIPTION_BANNER_EZPAY.value,
                         action = TrackerEventType.GA_SUBSCRIPTION_BANNER_EZPAY.value,
@@ -934,42 +919,34 @@ class EasyRideFragment: BasePage() {
             subscriptionEzPayOrder(
                 trackerType = TrackerTypeEnum.CLEVERTAP.value,
                 params = TrackingEventHelper.Params(
-                    subscriptionOrderId = orderId,
                     taxiNumber = taxiNumber,
-                    paymentMethod = paymentMethod,
-                    timeStamp = timeStamp
+                    paymentMethod = paymentMethod
                 )
             )
 
             subscriptionEzPayOrder(
                 trackerType = TrackerTypeEnum.GOOGLEANALYTICS.value,
                 params = TrackingEventHelper.Params(
-                    subscriptionOrderId = orderId,
                     taxiNumber = taxiNumber,
                     paymentMethod = paymentMethod,
-                    timeStamp = timeStamp,
                     googleAnalyticsEvent = GoogleAnalyticsEvent(
                         category = TrackerEventType.GA_EZPAY_ORDER_WITH_SUBS.value,
                         action = TrackerEventType.GA_EZPAY_ORDER_WITH_SUBS.value,
                         label = TrackerEventType.GA_EZPAY_ORDER_WITH_SUBS.value
-                    ),
-                    customDimension = TrackingEventHelper.CustomDimensionGAParam())
+                    ))
             )
         }
     }
 
     fun trackingSwitchToEZPay(carType: String) {
-        trackingEventHelper.streetHailingSwitchToEZPay(
-            trackerType = TrackerTypeEnum.CLEVERTAP.value,
-            params = TrackingEventHelper.Params(
-                carType = carType
-            )
-        )
+        trackingEventHelper.streetHailingSwitchToEZPay(TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(
+                serviceTypeName = carType
+            ))
     }
 
     /**
      * Resolves the promo to show, in this priority: the code already in PreOrder, then a non-blank
-     * deep-link promo, then PromoUtils.getPromoCode(). If all are blank it returns the
+     * deep-link promo, then PromoUtils.promoCode. If all are blank it returns the
      * R.string.promo label, which callers treat as "no promo".
      */
     private fun getPromoText(): String {
@@ -977,7 +954,7 @@ class EasyRideFragment: BasePage() {
 
         val recentPromoCode = if (promoCode == null || promoCode.isBlank()) {
             if(DeepLinkUtils.param?.promoCode == null || DeepLinkUtils.param?.promoCode?.isBlank().orFalse()) {
-                PromoUtils.getPromoCode()
+                PromoUtils.promoCode
             } else {
                 DeepLinkUtils.param?.promoCode
             }
@@ -1031,7 +1008,7 @@ class EasyRideFragment: BasePage() {
 
         promoCodeWithValidation?.run {
             if(isPromoValid) {
-                viewModel.promoCodeWithValidation?.promoUsed?.run {
+                viewModel.getPromoCodeWithValidation()?.promoUsed?.run {
                     isEligibleToApply = true
                 }
 
@@ -1039,7 +1016,7 @@ class EasyRideFragment: BasePage() {
                     .setPromo(this.code.orEmpty())
                     .setIconPromoValidation(R.drawable.ic_promo_colored_small)
             } else  {
-                viewModel.promoCodeWithValidation?.promoUsed?.run{
+                viewModel.getPromoCodeWithValidation()?.promoUsed?.run{
                     isEligibleToApply = false
                 }
                 viewModel.promoCodeLiveData.value = ""
@@ -1084,7 +1061,7 @@ class EasyRideFragment: BasePage() {
                                         // as the success text rather than replaced.
                                         promoCodeWithValidation.isPromoSubsApplied && viewModel.messageSnackbar != null -> viewModel.messageSnackbar?.message ?: viewModel.messageSnackbar?.message.orEmpty()
                                         promoCodeWithValidation.isPromoSubsApplied && viewModel.messageSnackbar == null -> getString(R.string.promo_code_subscription_used)
-                                        PromoUtils.getPromoCode().isNotEmpty() && viewModel.messageSnackbar != null -> viewModel.messageSnackbar?.message ?: viewModel.messageSnackbar?.message.orEmpty()
+                                        PromoUtils.promoCode.isNotEmpty() && viewModel.messageSnackbar != null -> viewModel.messageSnackbar?.message ?: viewModel.messageSnackbar?.message.orEmpty()
                                         else -> getString(R.string.promo_validation_success_message)
                                     }
 

@@ -190,7 +190,7 @@ class PasscodeEasyRideFragment : BasePage(), DriverBadgeWidget.Action {
         // with back.
         val options = NavOptions.Builder().setPopUpTo(R.id.mainFragment, true).build()
         val mainFragmentAction = PasscodeEasyRideFragmentDirections
-            .actionToMainFragment(MainParam(destination = NavigationEnum.HOME))
+            .actionToMainFragment(MainParam(NavigationEnum.HOME))
         findNavController().safeNavigate(mainFragmentAction, options)
 
         // This is a main-screen action, so it is only valid after the navigation to main above;
@@ -249,7 +249,7 @@ class PasscodeEasyRideFragment : BasePage(), DriverBadgeWidget.Action {
         useContext { usableContext ->
             val appLanguage = LocaleHelper.retrieveAppLanguage(usableContext, "in")
             val orderId = orderDetail.takeOrderId()
-            val serviceName = orderDetail.takeServiceName(appLanguage = appLanguage)
+            val serviceName = orderDetail.takeServiceName(appLanguage)
 
             val paymentMethodType = orderDetail.paymentMethod.type
             val pickUpCity = orderDetail.pickupCity.orEmpty()
@@ -273,17 +273,12 @@ class PasscodeEasyRideFragment : BasePage(), DriverBadgeWidget.Action {
             }
 
             trackingEventHelper.orderCreatedEvent(TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(
-                    orderId = orderId,
-                    orderService = serviceName,
-                    carType = orderDetail.takeCarType(),
-                    orderState = orderType,
-                    fareType = fareType,
-                    numberCard = numberCard,
-                    fare = fare,
-                    serviceId = orderDetail.takeServiceId().toString(),
-                    paymentMethod = paymentMethodType,
-                    pickUpCity = pickUpCity,
-                    promo = promo
+                    orderID = orderId,
+                    carTypeName = orderDetail.takeCarType(),
+                    fareTypeName = fareType,
+                    price = fare,
+                    serviceTypeId = orderDetail.takeServiceId().toString(),
+                    paymentMethod = paymentMethodType
                 ))
         }
     }
@@ -308,7 +303,7 @@ class PasscodeEasyRideFragment : BasePage(), DriverBadgeWidget.Action {
 
             // CleverTap parameter
             val orderService =
-                orderDetail.takeServiceName(appLanguage = appLanguage)
+                orderDetail.takeServiceName(appLanguage)
             val pickupLocation = orderDetail.takePickupAddress().orEmpty()
             val pickupCoordinate = orderDetail.takePickupCoordinate()?.toLatLng()
             val dropoffLocation = orderDetail.takeDropOffAddress().orEmpty()
@@ -337,25 +332,14 @@ class PasscodeEasyRideFragment : BasePage(), DriverBadgeWidget.Action {
                 paymentName = orderDetail.paymentDisplayName.orEmpty()
             )
 
-            trackingEventHelper.orderConfirmationEvent(
-                trackerType = TrackerTypeEnum.CLEVERTAP.value,
-                params = TrackingEventHelper.Params(
-                    orderService = orderService,
-                    carType = orderDetail.takeCarType(),
-                    orderState = orderType,
-                    fareType = fareType,
-                    pickupLocation = pickupLocation,
-                    pickupCoordinate = pickupCoordinate?.toStringParam().orEmpty(),
-                    dropoffLocation = dropoffLocation,
-                    dropoffCoordinate = dropoffCoordinate?.toStringParam().orEmpty(),
-                    fare = fare,
+            trackingEventHelper.orderConfirmationEvent(TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(
+                    carTypeName = orderDetail.takeCarType(),
+                    fareTypeName = fareType,
+                    pickUpLocationLatlong = pickupLocation,
                     paymentType = paymentType,
-                    serviceId = orderDetail.takeServiceId().toString(),
-                    paymentMethod = paymentMethodType,
-                    pickUpCity = pickUpCity,
-                    paymentStatus = paymentStatus
-                )
-            )
+                    serviceTypeId = orderDetail.takeServiceId().toString(),
+                    paymentMethod = paymentMethodType
+                ))
         }
     }
 
@@ -376,10 +360,7 @@ class PasscodeEasyRideFragment : BasePage(), DriverBadgeWidget.Action {
             val paymentType = orderDetail.paymentMethod.type
 
             trackingEventHelper.orderCreatedEvent(TrackerTypeEnum.APPSFLYER.value, TrackingEventHelper.Params(
-                    orderId = orderDetail.takeOrderId(),
-                    orderService = orderDetail.takeServiceName(appLanguage = appLanguage),
-                    orderState = orderType.orEmpty(),
-                    fearUser = fare.orZero().toString(),
+                    orderID = orderDetail.takeOrderId(),
                     paymentMethod = paymentType
                 ))
         }
@@ -389,36 +370,20 @@ class PasscodeEasyRideFragment : BasePage(), DriverBadgeWidget.Action {
      * Category, action and label of the analytics event all carry the same refresh value.
      */
     private fun refreshPasscodeEvent(passCode: String) {
-        trackingEventHelper.ezPayPasscodeRefreshEvent(
-            trackerType = TrackerTypeEnum.GOOGLEANALYTICS.value,
-            params = TrackingEventHelper.Params(
-                eventGoogleAnalytics = GoogleAnalyticsEvent(
-                    TrackerEventType.GA_EZPAY_PASSCODE_REFRESH.value,
-                    TrackerEventType.GA_EZPAY_PASSCODE_REFRESH.value,
-                    TrackerEventType.GA_EZPAY_PASSCODE_REFRESH.value
-                ),
-                dateTime = NetworkUtil.deviceTime,
+        trackingEventHelper.ezPayPasscodeRefreshEvent(TrackerTypeEnum.GOOGLEANALYTICS.value, TrackingEventHelper.Params(
+                deviceTime = NetworkUtil.deviceTime,
                 passCode = passCode
-            )
-        )
+            ))
     }
 
     /**
      * Category, action and label of the analytics event all carry the same fetch value.
      */
     private fun initialPasscodeEvent(passCode: String) {
-        trackingEventHelper.ezPayPasscodeFetchEvent(
-            trackerType = TrackerTypeEnum.GOOGLEANALYTICS.value,
-            params = TrackingEventHelper.Params(
-                eventGoogleAnalytics = GoogleAnalyticsEvent(
-                    TrackerEventType.GA_EZPAY_PASSCODE.value,
-                    TrackerEventType.GA_EZPAY_PASSCODE.value,
-                    TrackerEventType.GA_EZPAY_PASSCODE.value
-                ),
-                dateTime = NetworkUtil.deviceTime,
+        trackingEventHelper.ezPayPasscodeFetchEvent(TrackerTypeEnum.GOOGLEANALYTICS.value, TrackingEventHelper.Params(
+                deviceTime = NetworkUtil.deviceTime,
                 passCode = passCode
-            )
-        )
+            ))
     }
 
     private fun handleGettingPasscodeForStreetHailing(isShowingMessage: Boolean) {
