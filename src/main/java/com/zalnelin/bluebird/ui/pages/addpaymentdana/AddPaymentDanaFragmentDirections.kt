@@ -35,7 +35,7 @@ class AddPaymentDanaFragmentDirections private constructor() {
          * This id must match an action declared in the navigation graph, or navigating with these
          * directions fails.
          */
-        override fun getActionId(): Int = R.ViewId.actionToWebViewFragment
+        override fun getActionId(): Int = R.id.actionToWebViewFragment
 
         /**
          * A new Bundle is built on each call. Every key string must match the name the destination
@@ -80,7 +80,7 @@ class AddPaymentDanaFragmentDirections private constructor() {
         val disableToolbar: Boolean,
         val isUseLoading: Boolean
     ) : NavDirections {
-        override fun getActionId(): Int = R.ViewId.actionToWebViewSnapPaymentFragment
+        override fun getActionId(): Int = R.id.actionToWebViewSnapPaymentFragment
 
         override fun getArguments(): Bundle {
             val result = Bundle()

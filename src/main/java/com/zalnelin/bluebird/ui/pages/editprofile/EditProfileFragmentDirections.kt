@@ -15,7 +15,7 @@ class EditProfileFragmentDirections private constructor() {
   data class ActionToEditProfileConfirmationFragment(
     val param: EditProfileConfirmationParam
   ) : NavDirections {
-    override fun getActionId(): Int = R.ViewId.actionToEditProfileConfirmationFragment
+    override fun getActionId(): Int = R.id.actionToEditProfileConfirmationFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
     override fun getArguments(): Bundle {
@@ -53,7 +53,7 @@ class EditProfileFragmentDirections private constructor() {
     val isDialogMode: Boolean,
     val isTnC: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.ViewId.actionToWebViewFragment
+    override fun getActionId(): Int = R.id.actionToWebViewFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
     override fun getArguments(): Bundle {

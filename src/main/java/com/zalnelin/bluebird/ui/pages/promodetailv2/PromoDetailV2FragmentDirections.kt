@@ -17,7 +17,7 @@ class PromoDetailV2FragmentDirections private constructor() {
   class ActionToDeliveryHomeFragment(
     val param: DeliveryHomeParam? = null
   ) : NavDirections {
-    override val actionId: Int = R.ViewId.actionToDeliveryHomeFragment
+    override val actionId: Int = R.id.actionToDeliveryHomeFragment
 
     /**
      * Builds a new Bundle on every read. A null param is still stored under "param".
@@ -59,7 +59,7 @@ class PromoDetailV2FragmentDirections private constructor() {
   class ActionToRideFlowFragment(
     val param: RideFlowParam? = null
   ) : NavDirections {
-    override val actionId: Int = R.ViewId.actionToRideFlowFragment
+    override val actionId: Int = R.id.actionToRideFlowFragment
 
     /**
      * Same as the delivery action: a fresh Bundle on every read, with a null param stored under
@@ -100,10 +100,10 @@ class PromoDetailV2FragmentDirections private constructor() {
     /**
      * These two actions carry no arguments, so their destinations get an empty Bundle.
      */
-    fun actionToRentHomeFragment(): NavDirections = ActionOnlyNavDirections(R.ViewId.actionToRentHomeFragment)
+    fun actionToRentHomeFragment(): NavDirections = ActionOnlyNavDirections(R.id.actionToRentHomeFragment)
 
     fun actionToEasyRideFragment(): NavDirections =
-        ActionOnlyNavDirections(R.ViewId.actionToEasyRideFragment)
+        ActionOnlyNavDirections(R.id.actionToEasyRideFragment)
 
     /**
      * A null param is accepted and passed on as a null value.

@@ -16,7 +16,7 @@ class WebViewMarketingFragmentDirections private constructor() {
   data class ActionToRideFlowFragment(
     val param: RideFlowParam? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.ViewId.actionToRideFlowFragment
+    override fun getActionId(): Int = R.id.actionToRideFlowFragment
 
     override fun getArguments(): Bundle {
       val result = Bundle()
@@ -34,7 +34,7 @@ class WebViewMarketingFragmentDirections private constructor() {
   data class ActionToDeliveryHomeFragment(
     val param: DeliveryHomeParam? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.ViewId.actionToDeliveryHomeFragment
+    override fun getActionId(): Int = R.id.actionToDeliveryHomeFragment
 
     override fun getArguments(): Bundle {
       val result = Bundle()
@@ -52,10 +52,10 @@ class WebViewMarketingFragmentDirections private constructor() {
      * These actions pass an empty argument bundle.
      */
     fun actionToRentHomeFragment(): NavDirections =
-        ActionOnlyNavDirections(R.ViewId.actionToRentHomeFragment)
+        ActionOnlyNavDirections(R.id.actionToRentHomeFragment)
 
     fun actionToEasyRideFragment(): NavDirections =
-        ActionOnlyNavDirections(R.ViewId.actionToEasyRideFragment)
+        ActionOnlyNavDirections(R.id.actionToEasyRideFragment)
 
     fun actionToRideFlowFragment(param: RideFlowParam?): NavDirections =
         ActionToRideFlowFragment(param)
