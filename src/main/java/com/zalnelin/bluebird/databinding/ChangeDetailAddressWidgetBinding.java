@@ -39,6 +39,9 @@ public abstract class ChangeDetailAddressWidgetBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView scrollViewAddress;
 
+  @NonNull
+  public final android.widget.TextView placeAddressLandmark;
+
   protected ChangeDetailAddressWidgetBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView containerDetailAddress,
       androidx.constraintlayout.widget.ConstraintLayout containerLandmark,
@@ -47,8 +50,10 @@ public abstract class ChangeDetailAddressWidgetBinding extends ViewDataBinding {
       android.widget.ImageView placeTypeIcon,
       android.widget.ImageView placeTypeIconLandmark,
       android.widget.ImageView placeTypeSearchIconLandmark,
-      android.widget.TextView scrollViewAddress) {
+      android.widget.TextView scrollViewAddress,
+      android.widget.TextView placeAddressLandmark) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.placeAddressLandmark = placeAddressLandmark;
     this.containerDetailAddress = containerDetailAddress;
     this.containerLandmark = containerLandmark;
     this.placeAddress = placeAddress;

@@ -27,13 +27,14 @@ public class ChangeDetailAddressWidgetBindingImpl extends ChangeDetailAddressWid
     sViewsWithIds.put(R.id.placeTypeIconLandmark, 6);
     sViewsWithIds.put(R.id.placeTypeSearchIconLandmark, 7);
     sViewsWithIds.put(R.id.scrollViewAddress, 8);
+    sViewsWithIds.put(R.id.placeAddressLandmark, 9);
   }
   // views
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
   public ChangeDetailAddressWidgetBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
   public ChangeDetailAddressWidgetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,6 +47,7 @@ public class ChangeDetailAddressWidgetBindingImpl extends ChangeDetailAddressWid
         , (android.widget.ImageView) bindings[6]
         , (android.widget.ImageView) bindings[7]
         , (android.widget.TextView) bindings[8]
+        , (android.widget.TextView) bindings[9]
         );
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -39,6 +39,9 @@ public abstract class FavoriteLocationListFragmentBinding extends ViewDataBindin
   @NonNull
   public final com.zalnelin.bluebird.ui.widgets.ToolbarWidget toolbar;
 
+  @Nullable
+  protected java.lang.Object mViewModelBinding;
+
   protected FavoriteLocationListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.zalnelin.bluebird.ui.widgets.BannerTopInfoWidget bannerTopInfoWidget,
       android.widget.Button btnAddSavedLocation,
@@ -57,5 +60,12 @@ public abstract class FavoriteLocationListFragmentBinding extends ViewDataBindin
     this.shimmerContainer = shimmerContainer;
     this.swipeRefresh = swipeRefresh;
     this.toolbar = toolbar;
+  }
+
+  public abstract void setViewModelBinding(@Nullable java.lang.Object viewModelBinding);
+
+  @Nullable
+  public java.lang.Object getViewModelBinding() {
+    return mViewModelBinding;
   }
 }

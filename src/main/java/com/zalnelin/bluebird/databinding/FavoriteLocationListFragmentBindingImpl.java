@@ -82,7 +82,21 @@ public class FavoriteLocationListFragmentBindingImpl extends FavoriteLocationLis
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.viewModelBinding == variableId) {
+      setViewModelBinding((java.lang.Object) variable);
+      return true;
+    }
     return false;
+  }
+
+  @Override
+  public void setViewModelBinding(@Nullable java.lang.Object ViewModelBinding) {
+    this.mViewModelBinding = ViewModelBinding;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.viewModelBinding);
+    super.requestRebind();
   }
 
   @Override

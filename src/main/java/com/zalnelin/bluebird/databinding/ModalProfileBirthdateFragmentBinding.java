@@ -22,10 +22,7 @@ public abstract class ModalProfileBirthdateFragmentBinding extends ViewDataBindi
   public final android.widget.Button btnChoose;
 
   @NonNull
-  public final android.widget.TextView maxValue;
-
-  @NonNull
-  public final android.widget.TextView minValue;
+  public final android.widget.NumberPicker monthPicker;
 
   @NonNull
   public final android.widget.NumberPicker yearPicker;
@@ -33,14 +30,12 @@ public abstract class ModalProfileBirthdateFragmentBinding extends ViewDataBindi
   protected ModalProfileBirthdateFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.Button btnCancel,
       android.widget.Button btnChoose,
-      android.widget.TextView maxValue,
-      android.widget.TextView minValue,
+      android.widget.NumberPicker monthPicker,
       android.widget.NumberPicker yearPicker) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnCancel = btnCancel;
     this.btnChoose = btnChoose;
-    this.maxValue = maxValue;
-    this.minValue = minValue;
+    this.monthPicker = monthPicker;
     this.yearPicker = yearPicker;
   }
 }

@@ -21,25 +21,23 @@ public class ModalProfileBirthdateFragmentBindingImpl extends ModalProfileBirthd
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.btnCancel, 1);
     sViewsWithIds.put(R.id.btnChoose, 2);
-    sViewsWithIds.put(R.id.maxValue, 3);
-    sViewsWithIds.put(R.id.minValue, 4);
-    sViewsWithIds.put(R.id.yearPicker, 5);
+    sViewsWithIds.put(R.id.monthPicker, 3);
+    sViewsWithIds.put(R.id.yearPicker, 4);
   }
   // views
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
   public ModalProfileBirthdateFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   public ModalProfileBirthdateFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.Button) bindings[1]
         , (android.widget.Button) bindings[2]
-        , (android.widget.TextView) bindings[3]
-        , (android.widget.TextView) bindings[4]
-        , (android.widget.NumberPicker) bindings[5]
+        , (android.widget.NumberPicker) bindings[3]
+        , (android.widget.NumberPicker) bindings[4]
         );
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -27,11 +27,16 @@ public abstract class ModalSeatPickerFragmentBinding extends ViewDataBinding {
   @Nullable
   protected com.zalnelin.bluebird.ui.pages.cityshuttle.modalseatpicker.ModalSeatPickerViewModel mViewModelBinding;
 
+  @NonNull
+  public final android.widget.NumberPicker seatPicker;
+
   protected ModalSeatPickerFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView bottomButton,
       android.widget.TextView textTitle,
-      android.widget.TextView tvWarning) {
+      android.widget.TextView tvWarning,
+      android.widget.NumberPicker seatPicker) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.seatPicker = seatPicker;
     this.bottomButton = bottomButton;
     this.textTitle = textTitle;
     this.tvWarning = tvWarning;

@@ -22,13 +22,14 @@ public class ModalSeatPickerFragmentBindingImpl extends ModalSeatPickerFragmentB
     sViewsWithIds.put(R.id.bottomButton, 1);
     sViewsWithIds.put(R.id.textTitle, 2);
     sViewsWithIds.put(R.id.tvWarning, 3);
+    sViewsWithIds.put(R.id.seatPicker, 4);
   }
   // views
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
   public ModalSeatPickerFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   public ModalSeatPickerFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -36,6 +37,7 @@ public class ModalSeatPickerFragmentBindingImpl extends ModalSeatPickerFragmentB
         , (android.widget.ImageView) bindings[1]
         , (android.widget.TextView) bindings[2]
         , (android.widget.TextView) bindings[3]
+        , (android.widget.NumberPicker) bindings[4]
         );
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -30,12 +30,17 @@ public abstract class OrderActiveScheduleFragmentBinding extends ViewDataBinding
   @Nullable
   protected java.lang.Object mViewModelBinding;
 
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvOrderList;
+
   protected OrderActiveScheduleFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.zalnelin.bluebird.ui.widgets.GenericEmptyViewWidget genericEmptyView,
       androidx.constraintlayout.widget.ConstraintLayout loadingContainer,
       com.facebook.shimmer.ShimmerFrameLayout shimmerContainer,
-      androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh) {
+      androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh,
+      androidx.recyclerview.widget.RecyclerView rvOrderList) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rvOrderList = rvOrderList;
     this.genericEmptyView = genericEmptyView;
     this.loadingContainer = loadingContainer;
     this.shimmerContainer = shimmerContainer;

@@ -23,13 +23,14 @@ public class OrderActiveScheduleFragmentBindingImpl extends OrderActiveScheduleF
     sViewsWithIds.put(R.id.loadingContainer, 2);
     sViewsWithIds.put(R.id.shimmerContainer, 3);
     sViewsWithIds.put(R.id.swipeRefresh, 4);
+    sViewsWithIds.put(R.id.rvOrderList, 5);
   }
   // views
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
   public OrderActiveScheduleFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   public OrderActiveScheduleFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,6 +39,7 @@ public class OrderActiveScheduleFragmentBindingImpl extends OrderActiveScheduleF
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
         , (com.facebook.shimmer.ShimmerFrameLayout) bindings[3]
         , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[4]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[5]
         );
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -24,10 +24,15 @@ public abstract class ResetPasswordForgetFragmentBinding extends ViewDataBinding
   @Nullable
   protected com.zalnelin.bluebird.ui.pages.resetpasswordforget.ResetPasswordForgetViewModel mViewModel;
 
+  @NonNull
+  public final android.view.View itvPassword;
+
   protected ResetPasswordForgetFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.Button btnConfirmation,
-      com.zalnelin.bluebird.ui.widgets.ToolbarWidget toolbar) {
+      com.zalnelin.bluebird.ui.widgets.ToolbarWidget toolbar,
+      android.view.View itvPassword) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.itvPassword = itvPassword;
     this.btnConfirmation = btnConfirmation;
     this.toolbar = toolbar;
   }

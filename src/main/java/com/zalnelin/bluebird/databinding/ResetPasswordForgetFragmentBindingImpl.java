@@ -21,19 +21,21 @@ public class ResetPasswordForgetFragmentBindingImpl extends ResetPasswordForgetF
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.btnConfirmation, 1);
     sViewsWithIds.put(R.id.toolbar, 2);
+    sViewsWithIds.put(R.id.itvPassword, 3);
   }
   // views
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
   public ResetPasswordForgetFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   public ResetPasswordForgetFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.Button) bindings[1]
         , (com.zalnelin.bluebird.ui.widgets.ToolbarWidget) bindings[2]
+        , (android.view.View) bindings[3]
         );
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -21,11 +21,21 @@ public abstract class ShuttleContactCenterFragmentBinding extends ViewDataBindin
   @NonNull
   public final com.zalnelin.bluebird.ui.widgets.ToolbarWidget toolbar;
 
+  @Nullable
+  protected java.lang.Object mViewModelBinding;
+
   protected ShuttleContactCenterFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.compose.ui.platform.ComposeView composeView,
       com.zalnelin.bluebird.ui.widgets.ToolbarWidget toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.composeView = composeView;
     this.toolbar = toolbar;
+  }
+
+  public abstract void setViewModelBinding(@Nullable java.lang.Object viewModelBinding);
+
+  @Nullable
+  public java.lang.Object getViewModelBinding() {
+    return mViewModelBinding;
   }
 }

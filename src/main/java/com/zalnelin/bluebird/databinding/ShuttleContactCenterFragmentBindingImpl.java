@@ -44,7 +44,7 @@ public class ShuttleContactCenterFragmentBindingImpl extends ShuttleContactCente
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -61,7 +61,21 @@ public class ShuttleContactCenterFragmentBindingImpl extends ShuttleContactCente
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.viewModelBinding == variableId) {
+      setViewModelBinding((java.lang.Object) variable);
+      return true;
+    }
     return false;
+  }
+
+  @Override
+  public void setViewModelBinding(@Nullable java.lang.Object ViewModelBinding) {
+    this.mViewModelBinding = ViewModelBinding;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.viewModelBinding);
+    super.requestRebind();
   }
 
   @Override

@@ -19,7 +19,7 @@ public abstract class ShuttleDepartureReturnWidgetBinding extends ViewDataBindin
   public final com.zalnelin.bluebird.ui.widgets.CharmEditTextWidget etDeparture;
 
   @NonNull
-  public final com.zalnelin.bluebird.ui.widgets.CharmEditTextWidget etReturn;
+  public final com.zalnelin.bluebird.ui.widgets.AddressEditTextWidget etReturn;
 
   @NonNull
   public final android.widget.ImageView ivSwitch;
@@ -32,7 +32,7 @@ public abstract class ShuttleDepartureReturnWidgetBinding extends ViewDataBindin
 
   protected ShuttleDepartureReturnWidgetBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.zalnelin.bluebird.ui.widgets.CharmEditTextWidget etDeparture,
-      com.zalnelin.bluebird.ui.widgets.CharmEditTextWidget etReturn,
+      com.zalnelin.bluebird.ui.widgets.AddressEditTextWidget etReturn,
       android.widget.ImageView ivSwitch,
       androidx.constraintlayout.widget.ConstraintLayout parentDepartureReturn,
       androidx.appcompat.widget.SwitchCompat switchButton) {

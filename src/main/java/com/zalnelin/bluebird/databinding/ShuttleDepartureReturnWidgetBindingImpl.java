@@ -36,7 +36,7 @@ public class ShuttleDepartureReturnWidgetBindingImpl extends ShuttleDepartureRet
   public ShuttleDepartureReturnWidgetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.zalnelin.bluebird.ui.widgets.CharmEditTextWidget) bindings[1]
-        , (com.zalnelin.bluebird.ui.widgets.CharmEditTextWidget) bindings[2]
+        , (com.zalnelin.bluebird.ui.widgets.AddressEditTextWidget) bindings[2]
         , (android.widget.ImageView) bindings[3]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
         , (androidx.appcompat.widget.SwitchCompat) bindings[5]

@@ -15,8 +15,13 @@ import com.zalnelin.bluebird.R;
  * Views of the shuttle_toast_box_widget layout.
  */
 public abstract class ShuttleToastBoxWidgetBinding extends ViewDataBinding {
-  protected ShuttleToastBoxWidgetBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView toastBoxWidgetText;
+
+  protected ShuttleToastBoxWidgetBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView toastBoxWidgetText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.toastBoxWidgetText = toastBoxWidgetText;
   }
 
   @NonNull

@@ -15,7 +15,17 @@ import com.zalnelin.bluebird.R;
  * Views of the view_button_see_map_shuttle layout.
  */
 public abstract class ViewButtonSeeMapShuttleBinding extends ViewDataBinding {
-  protected ViewButtonSeeMapShuttleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView tvSeeMap;
+
+  @NonNull
+  public final android.widget.ImageView ivSeeMap;
+
+  protected ViewButtonSeeMapShuttleBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView tvSeeMap,
+      android.widget.ImageView ivSeeMap) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivSeeMap = ivSeeMap;
+    this.tvSeeMap = tvSeeMap;
   }
 }
