@@ -9,7 +9,7 @@ enum class MSTTravelType(val value: String) {
          * A null or unknown value falls back to DEPARTURE instead of failing.
          */
         fun findById(value: String?): MSTTravelType {
-            return this.entries.firstOrNull { it.value == value } ?: DEPARTURE
+            return MSTTravelType.entries.firstOrNull { it.value == value } ?: DEPARTURE
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.domain.schedule
 
+
 import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
@@ -102,7 +103,7 @@ data class MSTScheduleFilter(
      * The date is derived from departDate through getTomorrowDate rather than cleared to blank.
      */
     fun clearSchedule(departDate: String) = this.apply {
-        date = getTomorrowDate(departDate)
+        date = departDate.getTomorrowDate()
     }
     fun setService(service: MSTConfigServices?) = this.apply {
         this.service = service

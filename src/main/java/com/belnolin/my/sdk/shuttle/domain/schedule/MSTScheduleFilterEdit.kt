@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.domain.schedule
 
+
 import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
@@ -147,7 +148,7 @@ data class MSTScheduleFilterEdit(
      * isComplete can still be true afterwards.
      */
     fun clearSchedule(departDate: String): MSTScheduleFilterEdit {
-        dateEdit = getTomorrowDate(departDate)
+        dateEdit = departDate.getTomorrowDate()
         return this
     }
 
@@ -193,13 +194,13 @@ data class MSTScheduleFilterEdit(
         // selected area, the code list is empty.
         return ScheduleRequestEntity(
             date = dateEdit,
-            departureAreaCodes = buildList {
+            shelterDepartureId = buildList {
                 if (departureEdit.isNotEmpty()) addAll(departureEdit)
                 else selectedDepartureEdit?.let { add(it) }
             }.map {
                 it.code
             },
-            arrivalAreaCodes = buildList {
+            shelterArrivalId = buildList {
                 if (arrivalEdit.isNotEmpty()) addAll(arrivalEdit)
                 else selectedArrivalEdit?.let { add(it) }
             }.map {
@@ -207,10 +208,10 @@ data class MSTScheduleFilterEdit(
             },
             maxPassenger = maxPassenger,
             page = 1,
-            itemPageSize = 1000,
+            limit = 1000,
             serviceTypeId = serviceEdit?.serviceType,
-            orderBy = sortingField?.key,
-            sortBy = departureTime?.key,
+            sortBy = sortingField?.key,
+            departureTime = departureTime?.key,
             rescheduleOrderId = rescheduleOrderId
         )
     }

@@ -1,5 +1,8 @@
 package com.belnolin.my.sdk.shuttle.domain.schedule
 
+
+import com.belnolin.my.sdk.shuttle.domain.schedule.MSTScheduleFilter.Companion.asMSTScheduleFilterEdit
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.foundation.utils.extension.getTodayDate
@@ -54,10 +57,10 @@ data class MSTScheduleFilters(
             // departure filter
             departFilter = MSTScheduleFilter(
                 travelType = MSTTravelType.DEPARTURE,
-                departure = null,
-                departureShelters = emptyList(),
-                arrival = null,
-                arrivalShelters = emptyList(),
+                selectedDeparture = null,
+                departure = emptyList(),
+                selectedArrival = null,
+                arrival = emptyList(),
                 date = getTodayDate(),
                 service = null,
                 sortingField = null,
@@ -65,10 +68,10 @@ data class MSTScheduleFilters(
             ),
             returnFilter = MSTScheduleFilter(
                 travelType = MSTTravelType.RETURN,
-                departure = null,
-                departureShelters = emptyList(),
-                arrival = null,
-                arrivalShelters = emptyList(),
+                selectedDeparture = null,
+                departure = emptyList(),
+                selectedArrival = null,
+                arrival = emptyList(),
                 date = getTomorrowDate(),
                 service = null,
                 sortingField = null,
@@ -83,8 +86,8 @@ data class MSTScheduleFilters(
         fun MSTScheduleFilters.asMSTFiltersEditData() = MSTScheduleFiltersEdit(
             isRoundTripEdit = isRoundTrip,
             maxPassengerEdit = maxPassenger,
-            departFilterEdit = MSTScheduleFilter.asMSTScheduleFilterEdit(departFilter),
-            returnFilterEdit = MSTScheduleFilter.asMSTScheduleFilterEdit(returnFilter)
+            departFilterEdit = departFilter.asMSTScheduleFilterEdit(),
+            returnFilterEdit = returnFilter.asMSTScheduleFilterEdit()
         )
     }
 
@@ -218,16 +221,16 @@ data class MSTScheduleFilters(
      */
     fun setSingleTripMode() = this.apply {
         this.isRoundTrip = false
-        this.returnFilter.clearSchedule(defaultDate = this.departFilter.date)
+        this.returnFilter.clearSchedule(departDate = this.departFilter.date)
     }
 
     fun setScheduleDate(travelType: MSTTravelType, scheduleDate: String) = when (travelType) {
         MSTTravelType.DEPARTURE -> this.also {
-            it.departFilter.setSchedule(dateString = scheduleDate)
+            it.departFilter.setSchedule(scheduleDate = scheduleDate)
         }
 
         MSTTravelType.RETURN -> this.also {
-            it.returnFilter.setSchedule(dateString = scheduleDate)
+            it.returnFilter.setSchedule(scheduleDate = scheduleDate)
         }
     }
 

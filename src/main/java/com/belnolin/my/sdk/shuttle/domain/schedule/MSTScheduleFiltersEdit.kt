@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.domain.schedule
 
+
 import android.os.Parcelable
 import com.belnolin.my.sdk.shuttle.data.schedule.ScheduleRequestEntity
 import com.belnolin.my.sdk.shuttle.domain.area.MSTArea

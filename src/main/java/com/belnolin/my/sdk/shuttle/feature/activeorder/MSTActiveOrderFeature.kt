@@ -39,11 +39,11 @@ object MSTActiveOrderFeature : MSTBaseFeature() {
         this.param = param
         val page = MSTActiveOrderPage.MSTActiveOrderPageUI(MFDToolbarWidget(
             MFDToolbarUI(
-                backButton = getImage("icon_toolbar_back", MFD.moduleInfo),
+                leftBar = getImage("icon_toolbar_back", MFD.moduleInfo),
                 title = MFDTextUI(translate("active_order_toolbar_title"), MFDColor.GRAY_TITLE.color()),
-                rightButton = MFDButtonUI(
-                    icon = getImage("toolbar_button_help"),
-                    title =MFDTextUI(translate("active_order_toolbar_right_button"), MFDColor.GRAY_SUBTITLE.color())
+                rightBarButton = MFDButtonUI(
+                    leftIcon = getImage("toolbar_button_help"),
+                    text =MFDTextUI(translate("active_order_toolbar_right_button"), MFDColor.GRAY_SUBTITLE.color())
                 )
             )
         ))
@@ -73,7 +73,7 @@ object MSTActiveOrderFeature : MSTBaseFeature() {
                 false -> onError(it.error)
                 true -> {
                     // Stored before onSuccess so handlers that read data see the loaded order.
-                    data = (it.data as MSTActiveOrderWidget).data
+                    data = it.data.data
                     onSuccess(it.data)
 
                     // With no attachment yet, one retry runs after 3 seconds and a second
@@ -135,7 +135,7 @@ object MSTActiveOrderFeature : MSTBaseFeature() {
     }
 
     suspend fun onCancelClick(onCancel: () -> Unit, onCorporateCancel: () -> Unit) {
-        when (isCorporatePayment(data.paymentType)) {
+        when (data.paymentType.isCorporatePayment()) {
             true -> onCorporateCancel()
             else -> onCancel()
         }

@@ -28,15 +28,15 @@ object MSTBankFeature: MSTBaseFeature() {
     ) {
         onBottomSheet(
             MSTBankBottomSheet(
-                header = MFDTextUI(
+                title = MFDTextUI(
                     text = translate("bottomsheet_choose_bank_title"),
                     color = MFDColor.GRAY_TITLE.color()
                 ),
                 search = MFDFormFieldWidget(
                     MFDFormFieldUI(
-                        prefix = getImage("icon_edit_text_search"),
-                        edittext = MFDEditTextUI(
-                            hint = MFDTextUI(
+                        leftIcon = getImage("icon_edit_text_search"),
+                        editText = MFDEditTextUI(
+                            placeholder = MFDTextUI(
                                 text = translate("bottomsheet_choose_bank_search_placeholder"),
                                 color = MFDColor.GRAY_DISABLED.color()
                             )
@@ -50,7 +50,7 @@ object MSTBankFeature: MSTBaseFeature() {
         // the first search can start from them.
         onSearchParam(
             SearchBankParam(
-                keywork = param.keyword,
+                keyword = param.keyword,
                 selectedBank = param.selectedBank
             )
         )

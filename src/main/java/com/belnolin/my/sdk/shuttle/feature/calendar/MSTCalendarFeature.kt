@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.feature.calendar
 
+import com.belnolin.my.sdk.foundation.feature.common.widget.MFDButtonUI
 import com.belnolin.my.sdk.foundation.domain.common.MFDFlow
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDColor
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDTextUI
@@ -74,7 +75,7 @@ object MSTCalendarFeature : MSTBaseFeature() {
         this.param = param
         val session = getSessionUseCase.invoke()
         // Only a reschedule session switches the title; otherwise the departure title is used.
-        val isReschedule = session.getReschedule()?.isReschedule().orFalse()
+        val isReschedule = session.reschedule?.isReschedule.orFalse()
         val titleKey =
             if (!isReschedule) "bottomsheet_calendar_title_departure"
             else "bottomsheet_calendar_title_reschedule"
@@ -102,13 +103,13 @@ object MSTCalendarFeature : MSTBaseFeature() {
         val data = param
         // The filter-edit flag goes to the use case, so the calendar data can differ when opened
         // from filter editing.
-        val result = calendarUseCase.invoke(data.isFromFilterEdit())
-        if (result.isSuccess()) {
-            onSuccess.invoke(result.getData())
-        } else if (result.isError()) {
+        val result = calendarUseCase.invoke(data.isFromFilterEdit)
+        if (result.isSuccess) {
+            onSuccess.invoke(result.data)
+        } else if (result.isError) {
             // The error payload is cast to String and must be one. If the result is neither
             // success nor error, neither callback runs.
-            onError.invoke(MFDToastUI.danger(result.getError() as String))
+            onError.invoke(MFDToastUI.danger(result.error as String))
         }
     }
 
@@ -125,13 +126,13 @@ object MSTCalendarFeature : MSTBaseFeature() {
         departureDate: MSTDate?,
         returnDate: MSTDate?,
         isRoundTrip: Boolean,
-        onSuccess: (MFDFlow<Triple<MSTDate?, MSTDate?, Boolean?>>) -> Unit,
+        onSuccess: (MFDButtonUI) -> Unit,
         onFinally: (MFDTextUI) -> Unit
     ) {
         val session = getSessionUseCase.invoke()
-        val isReschedule = session.getReschedule()?.isReschedule().orFalse()
+        val isReschedule = session.reschedule?.isReschedule.orFalse()
 
-        val result: MFDFlow<Triple<MSTDate?, MSTDate?, Boolean?>> =
+        val result: MFDButtonUI =
             onSelectedCalendarUseCase.invoke(departureDate, returnDate, isRoundTrip)
         // The title below depends only on the arguments, not on this result.
         onSuccess.invoke(result)
@@ -166,7 +167,7 @@ object MSTCalendarFeature : MSTBaseFeature() {
         MSTFilterEditFeature.setReturnDate(returnDate)
         val data = param
         // Opened from filter editing, the stored schedule filters are left untouched.
-        if (data.isFromFilterEdit()) {
+        if (data.isFromFilterEdit) {
             onFinally.invoke()
             return
         }

@@ -1,5 +1,7 @@
 package com.belnolin.my.sdk.shuttle.feature.choosepassenger
 
+import com.belnolin.my.sdk.shuttle.utils.extension.asErrorMessage
+
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDButtonUI
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDLabelUI
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDTextUI
@@ -35,7 +37,7 @@ object MSTChoosePassengerFeature: MSTBaseFeature() {
 
         if (response.isError) {
             // On config error setState is never called.
-            onFailed(MFDToastUI.danger(response.error!!))
+            onFailed(MFDToastUI.danger(response.error!!.asErrorMessage()))
             return
         }
 
@@ -59,7 +61,7 @@ object MSTChoosePassengerFeature: MSTBaseFeature() {
 
             val passengerData = MSTChoosePassengerWidget.MSTChoosePassengerData(
                 value = i,
-                label = "$widgetUIText",
+                display = "$widgetUIText",
                 selected = i == selectedValue
 
             )
@@ -69,7 +71,7 @@ object MSTChoosePassengerFeature: MSTBaseFeature() {
                 MSTChoosePassengerWidget(
                     data = passengerData,
                     ui = MSTChoosePassengerWidget.MSTChoosePassengerUI(
-                        label =  MFDLabelUI(MFDTextUI(widgetUIText))
+                        title =  MFDLabelUI(MFDTextUI(widgetUIText))
                     )
                 )
             )
@@ -81,8 +83,8 @@ object MSTChoosePassengerFeature: MSTBaseFeature() {
             MSTChoosePassengerBottomSheet(
                 ui = MSTChoosePassengerBottomSheet.MSTChoosePassengerBottomSheetUI(
                     title = MFDTextUI(t("passenger_option_title")),
-                    widgets = widgetData,
-                    note = MFDTextUI(t("passenger_option_note")),
+                    passengers = widgetData,
+                    notes = MFDTextUI(t("passenger_option_note")),
                     button = MFDButtonUI.primary(t("passenger_option_button_save")),
                 )
             )

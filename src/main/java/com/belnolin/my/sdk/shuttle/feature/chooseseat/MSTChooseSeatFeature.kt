@@ -1,5 +1,9 @@
 package com.belnolin.my.sdk.shuttle.feature.chooseseat
 
+import com.belnolin.my.sdk.shuttle.utils.extension.asErrorMessage
+
+import com.belnolin.my.sdk.foundation.domain.common.MFDServerError
+
 import com.belnolin.my.sdk.foundation.MFD
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDColor
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDTextUI
@@ -47,8 +51,8 @@ object MSTChooseSeatFeature : MSTBaseFeature() {
         this.param = param
         val scheduleFilters = getScheduleFiltersUseCase()
         val toolbar = MFDToolbarWidget(
-            model = MFDToolbarUI(
-                backIcon = getImage("icon_toolbar_back", MFD.moduleInfo),
+            ui = MFDToolbarUI(
+                leftBar = getImage("icon_toolbar_back", MFD.moduleInfo),
                 title = MFDTextUI(
                     text = t("page_choose_seat_toolbar_title"),
                     color = MFDColor.GRAY_TITLE.color(),
@@ -60,18 +64,18 @@ object MSTChooseSeatFeature : MSTBaseFeature() {
                 toolbar = toolbar,
                 roundTripIndicator = MSTRoundTripIndicatorWidget(
                     MSTRoundTripIndicatorUI(
-                        dateIcon = when (param.travelType) {
+                        departIcon = when (param.travelType) {
                             MSTTravelType.DEPARTURE -> getImage("icon_roundtrip_indicator_depart_active")
                             MSTTravelType.RETURN -> getImage("icon_roundtrip_indicator_depart_inactive")
                         },
-                        dateText = MFDTextUI(
+                        departTitle = MFDTextUI(
                             text = t("page_choose_seat_depart_indicator_title"),
                             color = when (param.travelType) {
                                 MSTTravelType.DEPARTURE -> MFDColor.GRAY_TITLE.color()
                                 MSTTravelType.RETURN -> MFDColor.GRAY_DISABLED.color()
                             }
                         ),
-                        dateLine = MFDViewUI().apply {
+                        dashLine = MFDViewUI().apply {
                             // The connecting line is drawn in the primary colour only on the
                             // return leg, once the departure leg is behind the user.
                             backgroundColor = when (param.travelType) {
@@ -79,11 +83,11 @@ object MSTChooseSeatFeature : MSTBaseFeature() {
                                 MSTTravelType.RETURN -> MFDColor.primary()
                             }
                         },
-                        timeIcon = when (param.travelType) {
+                        returnIcon = when (param.travelType) {
                             MSTTravelType.DEPARTURE -> getImage("icon_roundtrip_indicator_return_inactive")
                             MSTTravelType.RETURN -> getImage("icon_roundtrip_indicator_return_active")
                         },
-                        timeText = MFDTextUI(
+                        returnTitle = MFDTextUI(
                             text = t("page_choose_seat_return_indicator_title"),
                             color = when (param.travelType) {
                                 MSTTravelType.DEPARTURE -> MFDColor.GRAY_DISABLED.color()
@@ -92,7 +96,7 @@ object MSTChooseSeatFeature : MSTBaseFeature() {
                         ),
                     ).apply {
                         // The indicator is only shown for round trips
-                        visibility = scheduleFilters.isRoundTrip
+                        isVisible = scheduleFilters.isRoundTrip
                     }
                 ),
             )
@@ -121,14 +125,14 @@ object MSTChooseSeatFeature : MSTBaseFeature() {
 
             // Checked before the generic error branch, so an expired session shows the bottom
             // sheet instead of a toast.
-            flow.error.isOrderSessionExpired -> {
+            (flow.error as? MFDServerError).isOrderSessionExpired -> {
                 onOrderExpired(
-                    MSTCommonFeature.buildOrderExpiredBottomSheet(flow.error.title, flow.error.message)
+                    MSTCommonFeature.buildOrderExpiredBottomSheet((flow.error as? MFDServerError)?.title, (flow.error as? MFDServerError)?.message)
                 )
             }
 
             // If the result is neither success nor error, no callback runs after onFinish.
-            flow.isError -> onError(MFDToastUI.danger(flow.error.message))
+            flow.isError -> onError(MFDToastUI.danger(flow.error.asErrorMessage()))
         }
     }
 

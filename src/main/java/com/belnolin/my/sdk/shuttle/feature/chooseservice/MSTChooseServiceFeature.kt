@@ -1,5 +1,7 @@
 package com.belnolin.my.sdk.shuttle.feature.chooseservice
 
+import com.belnolin.my.sdk.shuttle.utils.extension.asErrorMessage
+
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDButtonUI
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDLabelUI
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDTextUI
@@ -50,8 +52,8 @@ object MSTChooseServiceFeature : MSTBaseFeature() {
         
         val flConfig = getConfigUseCase.invoke(true)
         // On a config error the toast is the only outcome and onSheet is never called.
-        if (flConfig.isError()) {
-            onError(MFDToastUI.danger(flConfig.error!!))
+        if (flConfig.isError) {
+            onError(MFDToastUI.danger(flConfig.error!!.asErrorMessage()))
             return
         }
         val filters = getScheduleFiltersUseCase.invoke()
@@ -64,20 +66,20 @@ object MSTChooseServiceFeature : MSTBaseFeature() {
         val listService = config!!.services.map {
             MSTChooseServiceWidget(
                 data = MSTChooseServiceData(
-                    service = it,
-                    title = it.name,
+                    value = it,
+                    display = it.name,
                     selected = it.serviceType == (service?.serviceType ?: "")
                 ),
                 ui = MSTChooseServiceUI(
-                    label = MFDLabelUI(MFDTextUI(it.name))
+                    title = MFDLabelUI(MFDTextUI(it.name))
                 )
             )
         }
         
         // SHOW
         val ui = MSTChooseServiceBottomSheetUI(
-            header = MFDTextUI(t("service_type_title")),
-            listService = listService,
+            title = MFDTextUI(t("service_type_title")),
+            services = listService,
             button = MFDButtonUI.primary(t("service_type_button_save"))
         )
         onSheet(MSTChooseServiceBottomSheet(ui = ui))
@@ -89,7 +91,7 @@ object MSTChooseServiceFeature : MSTBaseFeature() {
         val serviceOrDefault = services ?: getDefaultAllServiceTypeUseCase.invoke()
         val filters = getScheduleFiltersUseCase.invoke()
 
-        MSTFilterEditFeature.setService(travelType = travelType, services = serviceOrDefault)
+        MSTFilterEditFeature.setService(type = travelType, services = serviceOrDefault)
         // When opened from filter edit, the choice lives only in the filter edit state; saved
         // schedule filters change only when opened from the schedule.
         if (!fromFilterEdit) { // if from filter, dont update schedules filter, save in filter edit state, if from schedule need to update

@@ -39,7 +39,7 @@ object MSTCommonFeature : MSTBaseFeature() {
         // translation key rather than display text.
         val description = translate(description.defaultIfNullOrBlank("bottomsheet_order_expired_description"))
         val cancelText = t("bottomsheet_order_expired_button_title")
-        MFDDialogBottomSheet.builder(ui, title, description, cancelText = cancelText)
+        MFDDialogBottomSheet.builder(ui, title, description, rightButtonTitle = cancelText)
     }
 
     /**
@@ -50,7 +50,7 @@ object MSTCommonFeature : MSTBaseFeature() {
         val title = title.defaultIfNullOrBlank(t("bottomsheet_shuttle_create_order_failed_title"))
         val description = translate(description.defaultIfNullOrBlank("bottomsheet_shuttle_create_order_failed_description"))
         val cancelText = t("bottomsheet_shuttle_create_order_failed_button_title")
-        MFDDialogBottomSheet.builder(ui, title, description, cancelText = cancelText)
+        MFDDialogBottomSheet.builder(ui, title, description, rightButtonTitle = cancelText)
     }
 
     suspend fun buildVoidPaymentBottomSheet(title: String?, description: String?) = run {
@@ -58,7 +58,7 @@ object MSTCommonFeature : MSTBaseFeature() {
         val title = title.defaultIfNullOrBlank(t("bottomsheet_shuttle_void_payment_title"))
         val description = translate(description.defaultIfNullOrBlank("bottomsheet_shuttle_void_payment_description"))
         val cancelText = t("bottomsheet_shuttle_void_payment_button_title")
-        MFDDialogBottomSheet.builder(ui, title, description, cancelText = cancelText)
+        MFDDialogBottomSheet.builder(ui, title, description, rightButtonTitle = cancelText)
     }
 
     suspend fun buildBlockDayPaymentBottomSheet(title: String = "", description: String = "", showPrimaryCta: Boolean = false) = run {

@@ -1,5 +1,8 @@
 package com.belnolin.my.sdk.shuttle.feature.confirmationpayment
 
+import kotlinx.coroutines.delay
+import com.belnolin.my.sdk.shuttle.utils.extension.asErrorMessage
+
 import com.belnolin.my.sdk.foundation.feature.common.bottomsheet.MFDDialogBottomSheet
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDButtonUI
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDColor
@@ -75,8 +78,8 @@ object MSTConfirmationPaymentFeature : MSTBaseFeature() {
         this.param = param
 
         val toolbarWidget = MFDToolbarWidget(
-            data = MFDToolbarUI(
-                icon = MFDImageUI.empty(),
+            ui = MFDToolbarUI(
+                leftBar = MFDImageUI.empty(),
                 title = MFDTextUI(
                     text = translate("page_shuttle_confirmation_payment_title"),
                     color = MFDColor.GRAY_TITLE.color()
@@ -119,7 +122,7 @@ object MSTConfirmationPaymentFeature : MSTBaseFeature() {
         // A failed result that is not flagged as an error returns without a toast.
         if (!result.isSuccess) {
             if (result.isError) {
-                onError(MFDToastUI.danger(result.error))
+                onError(MFDToastUI.danger(result.error.asErrorMessage()))
             }
             return
         }
@@ -133,9 +136,9 @@ object MSTConfirmationPaymentFeature : MSTBaseFeature() {
             val tripPurposeData =
                 if (order.selectedPayment?.tripPurpose.isNullOrEmpty()) null
                 else MSTTripPurposeDetailWidget(
-                    data =MSTTripPurposeDetailWidget.MSTTripPurposeDetailUI(
+                    ui =MSTTripPurposeDetailWidget.MSTTripPurposeDetailUI(
                         icon = getImage("icon_trip_purpose_filled"),
-                        text = MFDTextUI(
+                        tripPurpose = MFDTextUI(
                             text = order.selectedPayment?.tripPurpose ?: "",
                             color = MFDColor.GRAY_TITLE.color()
                         )
@@ -180,10 +183,17 @@ object MSTConfirmationPaymentFeature : MSTBaseFeature() {
 
     fun tickerFlow(remainingTimeInSecondFromDate: Long): Flow<Any?> = callbackFlow {
 
+        // One counter widget per second, counting the remaining seconds down to 1; then null,
+        // which runCounterWidget turns into onDone, and the flow ends.
         val job = launch {
-            transformUnpaidOrderCounterUseCase(remainingTimeInSecondFromDate).collect {
-                trySend(it)
+            var remaining = remainingTimeInSecondFromDate
+            while (remaining > 0) {
+                trySend(transformUnpaidOrderCounterUseCase(remaining))
+                delay(1000)
+                remaining--
             }
+            trySend(null)
+            close()
         }
         // callbackFlow requires awaitClose. Cancelling the collector cancels the inner collection
         // job here, which stops the countdown.
@@ -216,15 +226,15 @@ object MSTConfirmationPaymentFeature : MSTBaseFeature() {
         onButtonUi: (MFDButtonUI) -> Unit
     ) {
         val result = getUnpaidPaymentUseCase.invoke(
-            groupId = groupId,
-            method = method,
-            tripPurpose = tripPurpose,
-            isExpanded = isExpand,
-            paymentId = param.paymentId
+            id = groupId,
+            paymentMethod = method,
+            defaultTripPurpose = tripPurpose,
+            isNeedChange = isExpand,
+            bookingId = param.paymentId
         )
         // Unlike getUnpaidOrderDetail, any unsuccessful result shows a danger toast here.
         if (!result.isSuccess) {
-            onError(MFDToastUI(MFDToastType.DANGER, result.error))
+            onError(MFDToastUI(MFDToastType.DANGER, result.error.asErrorMessage()))
             return
         }
         val detail = result.data.data
@@ -244,8 +254,8 @@ object MSTConfirmationPaymentFeature : MSTBaseFeature() {
 
         onButton(
             MSTUnpaidPaymentButtonWidget(
-                data = MSTUnpaidPaymentButtonWidget.MSTUnpaidPaymentButtonUI(
-                    errorIcon = MFDImageUI.empty().apply { this.visibility = isError },
+                ui = MSTUnpaidPaymentButtonWidget.MSTUnpaidPaymentButtonUI(
+                    errorIcon = MFDImageUI.empty().apply { this.isVisible = isError },
                     buttonPayment = MFDButtonUI(
                         text = MFDTextUI(
                             text = method.displayName,
@@ -253,7 +263,7 @@ object MSTConfirmationPaymentFeature : MSTBaseFeature() {
                         ),
                         leftIcon = MFDImageUI.remote(method.icon.large)
                     ).apply {
-                        if (detail.isReschedule) this.visibility = false
+                        if (detail.isReschedule) this.isVisible = false
                     }
                 ).apply {
                     // Orange marks a payment that isErrorPayment rejected; otherwise the widget is
@@ -266,7 +276,7 @@ object MSTConfirmationPaymentFeature : MSTBaseFeature() {
                     this.cornerRadius = MFDCornerRadius.rounded()
                     // During a reschedule both the inner method button and the whole payment
                     // widget are hidden.
-                    if (detail.isReschedule) this.visibility = false
+                    if (detail.isReschedule) this.isVisible = false
                 }
             )
         )
@@ -287,7 +297,7 @@ object MSTConfirmationPaymentFeature : MSTBaseFeature() {
                 ).apply {
                     // The trip purpose input is hidden during a reschedule, so isWarning cannot be
                     // true while it is hidden.
-                    this.visibility = !isReschedule
+                    this.isVisible = !isReschedule
                 }
             )
         )
@@ -295,12 +305,12 @@ object MSTConfirmationPaymentFeature : MSTBaseFeature() {
         onWarning(
             MSTWarningPaymentWidget(
                 ui = MSTWarningPaymentWidget.MSTWarningPaymentWidgetUI(
-                    text = MFDTextUI.build(
+                    warningMessage = MFDTextUI.build(
                         text = t("warning_input_trip_purpose"),
                         color = MFDColor.WHITE
                     )
                 ).apply {
-                    this.visibility = isWarning
+                    this.isVisible = isWarning
                 }
             )
         )
@@ -330,13 +340,13 @@ object MSTConfirmationPaymentFeature : MSTBaseFeature() {
         if (isCititrans) {
             return onDialog(
                 MFDDialogBottomSheet.builder(
-                    iconUrl = getImage("icon_create_order_failed_banner"),
+                    image = getImage("icon_create_order_failed_banner"),
                     title = t("not_eligible_service_title"),
                     desc = t("not_eligible_service_description"),
-                    leftButton = if (isReschedule) t("price_changed_confirm_button") else t(
+                    leftButtonTitle = if (isReschedule) t("price_changed_confirm_button") else t(
                         "not_eligible_service_button_cancel"
                     ),
-                    rightButton = if (isReschedule) "" else t("not_eligible_service_button_confirm")
+                    rightButtonTitle = if (isReschedule) "" else t("not_eligible_service_button_confirm")
                 )
             )
         }
@@ -344,7 +354,7 @@ object MSTConfirmationPaymentFeature : MSTBaseFeature() {
         // getDate() produces.
         if (blockedDates.contains(order.departureDate.getDate())) {
             return onDialog(
-                MSTCommonFeature.buildBlockDayPaymentBottomSheet(reschedule = isReschedule)
+                MSTCommonFeature.buildBlockDayPaymentBottomSheet(showPrimaryCta = isReschedule)
             )
         }
         onEligible()
@@ -358,16 +368,16 @@ object MSTConfirmationPaymentFeature : MSTBaseFeature() {
         if (result.isSuccess) {
             onSuccess(MFDToastUI.success(result.data))
         } else if (result.isError) {
-            onError(MFDToastUI.danger(result.error))
+            onError(MFDToastUI.danger(result.error.asErrorMessage()))
         }
     }
 
     suspend fun onReorder(onNavigate: (HomePageParam) -> Unit, onError: (MFDToastUI) -> Unit) {
-        val orderDetailResult = getOrderDetailUseCase.invoke(order.orderId, onShowLoading = {})
+        val orderDetailResult = getOrderDetailUseCase.invoke(order.orderId, onDetail = {})
 
         // Only an error result stops navigation here.
         if (orderDetailResult.isError) {
-            return onError(MFDToastUI.danger(orderDetailResult.error))
+            return onError(MFDToastUI.danger(orderDetailResult.error.asErrorMessage()))
         }
 
         val currentOrder = orderDetailResult.data
@@ -376,7 +386,7 @@ object MSTConfirmationPaymentFeature : MSTBaseFeature() {
         val isReschedule = currentOrder.rescheduledOrderId > 0
 
         val param = HomePageParam(
-            customerName = currentOrder.customer.name,
+            username = currentOrder.customer.name,
             phone = currentOrder.customer.phone,
             email = currentOrder.customer.email,
             gender = getSessionUseCase.invoke().customer.gender,

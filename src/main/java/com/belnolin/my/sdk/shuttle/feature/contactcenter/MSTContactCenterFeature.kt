@@ -29,14 +29,14 @@ object MSTContactCenterFeature : MSTBaseFeature() {
                 ui = MSTContactCenterPage.MSTContactCenterPageUI(
                     toolbar = MFDToolbarWidget(
                         ui = MFDToolbarUI(
-                            icon = getImage(key = "icon_toolbar_back", MFD.moduleInfo),
+                            leftBar = getImage(text = "icon_toolbar_back", MFD.moduleInfo),
                             title = MFDTextUI(
                                 text = translate("contact_center_page_title"),
                                 color = MFDColor.GRAY_TITLE.color(),
                             ),
                         ),
                     ),
-                    helperWidget = MFDTextUI(
+                    helperText = MFDTextUI(
                         text = translate("contact_center_page_helper"),
                         color = MFDColor.GRAY_SUBTITLE.color(),
                     ),
@@ -54,12 +54,12 @@ object MSTContactCenterFeature : MSTBaseFeature() {
                 add(
                     MSTContactCenterCardWidget(
                         ui = MSTContactCenterCardWidgetUI(
-                            icon = getImage(key = "icon_contact_center_shuttle"),
-                            titleTextUI = MFDTextUI(
+                            icon = getImage(text = "icon_contact_center_shuttle"),
+                            title = MFDTextUI(
                                 text = translate("contact_center_page_contact_title"),
                                 color = MFDColor.GRAY_SUBTITLE.color(),
                             ),
-                            contactNumberTextUI = MFDTextUI(
+                            desc = MFDTextUI(
                                 text = phoneNumber,
                                 color = MFDColor.GRAY.color(),
                             ),
@@ -68,7 +68,7 @@ object MSTContactCenterFeature : MSTBaseFeature() {
                             ).apply {
                                 // The icon is set after the secondary button is built, on the same
                                 // instance that goes into the card UI.
-                                leftIcon = getImage(key = "icon_contact_center_call")
+                                leftIcon = getImage(text = "icon_contact_center_call")
                             }
                         ),
                         data = MSTContactCenterCardWidgetData(

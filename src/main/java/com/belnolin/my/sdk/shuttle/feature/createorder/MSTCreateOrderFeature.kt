@@ -1,5 +1,9 @@
 package com.belnolin.my.sdk.shuttle.feature.createorder
 
+import com.belnolin.my.sdk.shuttle.utils.extension.asErrorMessage
+
+import com.belnolin.my.sdk.foundation.domain.common.MFDServerError
+
 import com.belnolin.my.sdk.foundation.feature.common.bottomsheet.MFDDialogBottomSheet
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDButtonUI
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDColor
@@ -40,9 +44,9 @@ internal object MSTCreateOrderFeature : MSTBaseFeature() {
         showDisabledButton: (MFDViewUI) -> Unit
     ) {
         val pageUi = MSTCreateOrderPage.MSTCreateOrderPageUI(
-            banner = getImage("icon_create_order_banner"),
+            image = getImage("icon_create_order_banner"),
             title = MFDTextUI(t("create_order_title"), MFDColor.GRAY_SUBTITLE.color()),
-            description = MFDTextUI(t("create_order_desc"), MFDColor.GRAY_SUBTITLE.color()),
+            desc = MFDTextUI(t("create_order_desc"), MFDColor.GRAY_SUBTITLE.color()),
             cancelButton = MFDButtonUI.secondary(t("create_order_cancel_button"))
         )
         showPage.invoke(MSTCreateOrderPage(pageUi))
@@ -68,7 +72,7 @@ internal object MSTCreateOrderFeature : MSTBaseFeature() {
         // lambdas rather than returned.
         val prePaymentResult = getPrePaymentUseCase.invoke()
         if (prePaymentResult.isError) {
-            onErrorToast.invoke(MFDToastUI.danger(prePaymentResult.error))
+            onErrorToast.invoke(MFDToastUI.danger(prePaymentResult.error.asErrorMessage()))
             return
         }
 
@@ -83,7 +87,7 @@ internal object MSTCreateOrderFeature : MSTBaseFeature() {
                 onSuccess.invoke(
                     MSTCreateOrderSuccessResult(
                         orderId = orderResult.data,
-                        ui = MFDToastUI.success(message)
+                        successToast = MFDToastUI.success(message)
                     )
                 )
             }
@@ -92,43 +96,43 @@ internal object MSTCreateOrderFeature : MSTBaseFeature() {
                 // Checks run in this order and only the first match fires a callback. An error
                 // that matches none of them ends as a danger toast with its message.
                 when {
-                    orderResult.error.isOrderSessionExpired() -> onSessionExpired.invoke(
+                    (orderResult.error as? MFDServerError).isOrderSessionExpired -> onSessionExpired.invoke(
                         MSTCommonFeature.buildOrderExpiredBottomSheet(
-                            title = orderResult.error.title,
-                            message = orderResult.error.message
+                            title = (orderResult.error as? MFDServerError)?.title,
+                            description = (orderResult.error as? MFDServerError)?.message
                         )
                     )
 
-                    orderResult.error.isVoidPayment() -> onVoidPayment.invoke(
+                    (orderResult.error as? MFDServerError).isVoidPayment -> onVoidPayment.invoke(
                         MSTCommonFeature.buildVoidPaymentBottomSheet(
-                            title = orderResult.error.title,
-                            message = orderResult.error.message
+                            title = (orderResult.error as? MFDServerError)?.title,
+                            description = (orderResult.error as? MFDServerError)?.message
                         )
                     )
 
                     // The reschedule flag is read from the confirmation feature's current order,
                     // not from this result.
-                    orderResult.error.isBlockDay() -> onBlockDay.invoke(
+                    (orderResult.error as? MFDServerError).isBlockDay -> onBlockDay.invoke(
                         MSTCommonFeature.buildBlockDayPaymentBottomSheet(
-                            origin = "",
-                            destination = "",
-                            isReschedule = MSTConfirmationPaymentFeature.order.isReschedule
+                            title = "",
+                            description = "",
+                            showPrimaryCta = MSTConfirmationPaymentFeature.order.isReschedule
                         )
                     )
 
-                    orderResult.error.isBlockService() -> onBlockService.invoke(
+                    (orderResult.error as? MFDServerError).isBlockService -> onBlockService.invoke(
                         MSTCommonFeature.buildBlockServicePaymentBottomSheet(
-                            isReschedule = MSTConfirmationPaymentFeature.order.isReschedule
+                            showPrimaryCta = MSTConfirmationPaymentFeature.order.isReschedule
                         )
                     )
 
-                    orderResult.error.isCompanyCodeEmpty() -> {
+                    (orderResult.error as? MFDServerError).isCompanyCodeEmpty -> {
                         onCompanyCodeEmpty.invoke(
                             MSTCommonFeature.buildBlockServicePaymentBottomSheet()
                         )
                     }
 
-                    else -> onErrorToast.invoke(MFDToastUI.danger(orderResult.error.message))
+                    else -> onErrorToast.invoke(MFDToastUI.danger(orderResult.error.asErrorMessage()))
                 }
             }
         }
@@ -145,8 +149,8 @@ internal object MSTCreateOrderFeature : MSTBaseFeature() {
         return MFDDialogBottomSheet.builder(
             image = getImage("icon_create_order_failed_banner"),
             title = title.defaultIfNullOrBlank(t("bottomsheet_order_failed_title")),
-            message = translate(message),
-            buttonPrimary = t("bottomsheet_order_failed_button_title")
+            desc = translate(message.orEmpty()),
+            leftButtonTitle = t("bottomsheet_order_failed_button_title")
         )
     }
 }

@@ -1,5 +1,11 @@
 package com.belnolin.my.sdk.shuttle.feature.filter
 
+import com.belnolin.my.sdk.shuttle.feature.filter.widget.filter.MSTFilterWidget
+
+import com.belnolin.my.sdk.shuttle.utils.extension.asErrorMessage
+
+import com.belnolin.my.sdk.shuttle.domain.schedule.MSTScheduleFilters.Companion.asMSTFiltersEditData
+
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDColor
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDTextStyle
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDTextUI
@@ -49,14 +55,14 @@ object MSTFilterFeature : MSTBaseFeature() {
         this.travelType = travelType
         val configData = getConfigUseCase()
         if (configData.isError) {
-            onError(MFDToastUI.danger(configData.error))
+            onError(MFDToastUI.danger(configData.error.asErrorMessage()))
             return
         } else {
             this.config = configData.data
         }
         val title = MFDTextUI(text = t("bottom_sheet_filter_title"), color = MFDColor.GRAY_TITLE.color(), textStyle = MFDTextStyle.BOLD)
         val bottomSheetUI = MSTFilterBottomSheetUI(
-            header = title
+            title = title
         )
         val data = MSTFilterBottomSheet(bottomSheetUI)
         onSuccess(data)
@@ -65,10 +71,10 @@ object MSTFilterFeature : MSTBaseFeature() {
         onRequestServiceType(travelType)
     }
 
-    suspend fun refreshFilterUI(onSuccess: (MSTFilters) -> Unit, onError: (MFDToastUI) -> Unit) {
+    suspend fun refreshFilterUI(onSuccess: (MSTFilterWidget) -> Unit, onError: (MFDToastUI) -> Unit) {
         val filters = getFilterUseCase(travelType)
         if (filters.isError) {
-            onError(MFDToastUI.danger(filters.error))
+            onError(MFDToastUI.danger(filters.error.asErrorMessage()))
             return
         }
         onSuccess(filters.data)
@@ -119,7 +125,7 @@ object MSTFilterFeature : MSTBaseFeature() {
         // Saved first so the edit copy built next matches the reset filters.
         setScheduleFiltersUseCase(filters)
 
-        val editData = MSTScheduleFilters.asMSTFiltersEditData(filters)
+        val editData = filters.asMSTFiltersEditData()
         setScheduleFiltersEditUseCase(editData)
         // The reset filters are applied before applyFilter, and the callback runs only after both
         // have finished.

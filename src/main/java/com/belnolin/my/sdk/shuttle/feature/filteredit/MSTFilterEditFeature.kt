@@ -48,7 +48,7 @@ object MSTFilterEditFeature: MSTBaseFeature() {
 
     val setReturnDateAreFilterEditUseCase: SetReturnDateAreFilterEditUseCase by inject()
 
-    suspend fun setReturnDate(date: MSTDate) {
+    suspend fun setReturnDate(date: MSTDate?) {
         setReturnDateAreFilterEditUseCase(date)
     }
 
@@ -63,7 +63,7 @@ object MSTFilterEditFeature: MSTBaseFeature() {
 
     val setServiceFilterEditUseCase: SetServiceFilterEditUseCase by inject()
 
-    suspend fun setService(type: MSTTravelType, services: MSTConfigServices) {
+    suspend fun setService(type: MSTTravelType, services: MSTConfigServices?) {
         when (type) {
             // A departure service is applied to the return trip as well
             MSTTravelType.DEPARTURE -> {

@@ -67,12 +67,12 @@ internal object MSTFilterShelterFeature : MSTBaseFeature() {
                 text = translate(title),
                 color = MFDColor.GRAY_TITLE.color()
             ),
-            searchFF = MFDFormFieldWidget(
+            searchBox = MFDFormFieldWidget(
                 MFDFormFieldUI(
-                    leftImage = getImage(searchIcon),
+                    leftIcon = getImage(searchIcon),
                     editText = MFDEditTextUI(
                         text = MFDTextUI.empty(),
-                        hint = MFDTextUI(
+                        placeholder = MFDTextUI(
                             text = translate(searchPlaceholder),
                             color = MFDColor.GRAY_DISABLED.color()
                         )

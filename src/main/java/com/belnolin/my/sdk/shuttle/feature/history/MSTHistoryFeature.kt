@@ -1,5 +1,7 @@
 package com.belnolin.my.sdk.shuttle.feature.history
 
+import com.belnolin.my.sdk.shuttle.utils.extension.asErrorMessage
+
 import com.belnolin.my.sdk.foundation.MFD
 import com.belnolin.my.sdk.foundation.feature.common.bottomsheet.MFDDialogBottomSheet
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDColor
@@ -46,12 +48,12 @@ internal object MSTHistoryFeature : MSTBaseFeature() {
         //create history page toolbar
         val toolbarWidget = MFDToolbarWidget(
             ui = MFDToolbarUI(
-                navigationIcon = getImage("icon_toolbar_back", MFD.moduleInfo),
+                leftBar = getImage("icon_toolbar_back", MFD.moduleInfo),
                 title = MFDTextUI(
                     text = translate("history_detail_title"),
                     color = MFDColor.GRAY_TITLE.color()
                 ),
-                overflowMenuIcon = getImage("icon_toolbar_delete", MFD.moduleInfo)
+                rightBar = getImage("icon_toolbar_delete", MFD.moduleInfo)
             )
         )
 
@@ -94,7 +96,7 @@ internal object MSTHistoryFeature : MSTBaseFeature() {
 
         val gotHistoryDetail = getHistoryDetailUseCase(
             orderId = param.orderId,
-            onFinish = {
+            onCacheAvailable = {
                 onFinish()
 
                 //update widget
@@ -123,7 +125,7 @@ internal object MSTHistoryFeature : MSTBaseFeature() {
     ) {
         //prefill reorder module
         val homePageParam = HomePageParam(
-            name = historyDetail.customer.name,
+            username = historyDetail.customer.name,
             phone = historyDetail.customer.phone,
             email = historyDetail.customer.email,
             gender = gender,
@@ -149,9 +151,9 @@ internal object MSTHistoryFeature : MSTBaseFeature() {
             MFDDialogBottomSheet.builder(
                 image = getImage("icon_delete_history_order_banner"),
                 title = t("bottomsheet_delete_history_order_title"),
-                message = t("bottomsheet_delete_history_order_desc"),
-                acceptTitle = t("bottomsheet_delete_history_order_right_button"),
-                cancelTitle = t("bottomsheet_delete_history_order_left_button")
+                desc = t("bottomsheet_delete_history_order_desc"),
+                rightButtonTitle = t("bottomsheet_delete_history_order_right_button"),
+                leftButtonTitle = t("bottomsheet_delete_history_order_left_button")
             )
         )
     }

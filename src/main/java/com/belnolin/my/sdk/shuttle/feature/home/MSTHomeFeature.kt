@@ -1,5 +1,7 @@
 package com.belnolin.my.sdk.shuttle.feature.home
 
+import com.belnolin.my.sdk.shuttle.utils.extension.asErrorMessage
+
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDColor
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDTextStyle
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDTextUI
@@ -57,9 +59,9 @@ object MSTHomeFeature : MSTBaseFeature() {
 
         getSessionUseCase().apply {
             setCustomerDetail(
-                name = param.username,
+                username = param.username,
                 email = param.email,
-                phoneNumber = param.phone,
+                phone = param.phone,
                 gender = param.gender,
             )
             updateSessionUseCase(this)
@@ -76,7 +78,7 @@ object MSTHomeFeature : MSTBaseFeature() {
             onHideLoading()
 
             if (it.isError) {
-                onError(MFDToastUI.danger(it.error))
+                onError(MFDToastUI.danger(it.error.asErrorMessage()))
                 return
             }
         }
@@ -97,8 +99,8 @@ object MSTHomeFeature : MSTBaseFeature() {
             onConfirmPayment(
                 ConfirmationPaymentPageParam(
                     groupId = unpaidGroupOrder.groupId,
-                    tripId = unpaidIds,
-                    expiryTimeInSeconds = expiryTimeInSeconds,
+                    orderId = unpaidIds,
+                    paymentId = expiryTimeInSeconds,
                 )
             )
             // a pending order goes straight to the payment page
@@ -114,7 +116,7 @@ object MSTHomeFeature : MSTBaseFeature() {
                     onHideLoading()
 
                     if (it.isError) {
-                        onError(MFDToastUI.danger(it.error))
+                        onError(MFDToastUI.danger(it.error.asErrorMessage()))
                         return
                     }
                 }
@@ -139,7 +141,7 @@ object MSTHomeFeature : MSTBaseFeature() {
             onHideLoading()
 
             if (it.isError) {
-                onError(MFDToastUI.danger(it.error))
+                onError(MFDToastUI.danger(it.error.asErrorMessage()))
                 return
             }
         }
@@ -157,21 +159,21 @@ object MSTHomeFeature : MSTBaseFeature() {
         // "first"; a name with no space is used whole.
         return MSTHomePage(
             ui = MSTHomePage.MSTHomePageUI(
-                backIcon = getImage("icon_home_back_white"),
+                backButton = getImage("icon_home_back_white"),
                 carousel = MSTHomeCarouselWidget(
                     ui = MSTHomeCarouselUI(
                         title = MFDTextUI(
-                            value = if (!isReschedule) {
-                                "home_carousel_title".t()
+                            text = if (!isReschedule) {
+                                t("home_carousel_title")
                                     .replace("%NAME%", param.username.substringBefore(" "))
                             } else {
-                                "home_carousel_title_reschedule".t()
+                                t("home_carousel_title_reschedule")
                             },
                             color = MFDColor.white(),
                             textStyle = MFDTextStyle.BOLD,
                         ),
                         desc = MFDTextUI(
-                            value = "home_carousel_desc".t(),
+                            text = t("home_carousel_desc"),
                             color = MFDColor.white(),
                         ).also {
                             // The description shows only in normal mode; the reschedule title

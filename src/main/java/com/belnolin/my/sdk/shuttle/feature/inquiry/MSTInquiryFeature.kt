@@ -111,10 +111,10 @@ object MSTInquiryFeature : MSTBaseFeature() {
     suspend fun getLastSearchContainer(onSuccess: (Any?) -> Unit, onFailure: () -> Unit) {
         val isReschedule = getSessionUseCase().reschedule?.isReschedule.orFalse()
         val result = getLastSearchContainerUseCase(
-            isFetchFromDb = param.isFromHome && isReschedule.not()
+            useSearch = param.isFromHome && isReschedule.not()
         )
 
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             onSuccess.invoke(result.data)
         } else {
             onFailure.invoke()

@@ -2,6 +2,7 @@ package com.belnolin.my.sdk.shuttle.feature.passengerdetail
 
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDButtonUI
 import com.belnolin.my.sdk.shuttle.domain.order.usecase.GetPassengerDetailBottomSheetUseCase
+import com.belnolin.my.sdk.shuttle.feature.passengerdetail.bottomsheet.MSTPassengerDetailBottomSheet
 import com.belnolin.my.sdk.shuttle.feature.summary.widget.passenger.MSTSummaryPassengerData
 import com.belnolin.my.sdk.shuttle.utils.component.MSTBaseFeature
 import org.koin.core.component.inject
@@ -12,11 +13,11 @@ internal object MSTPassengerDetailFeature : MSTBaseFeature() {
 
     suspend fun applyBottomSheet(
         passengerData: MSTSummaryPassengerData?,
-        onBottomSheetState: (Any) -> Unit,
+        onBottomSheetState: (MSTPassengerDetailBottomSheet) -> Unit,
     ) {
-        // The use case result goes straight to onBottomSheetState. A null passengerData is passed
-        // on to the use case, not checked here.
-        getPassengerDetailBottomSheetUseCase.invoke(passengerData)
+        // The use case result goes straight to onBottomSheetState. With no passengerData there is
+        // no sheet to build, so nothing is called.
+        getPassengerDetailBottomSheetUseCase.invoke(passengerData ?: return)
             .run(onBottomSheetState)
     }
 

@@ -36,9 +36,9 @@ object MSTReceiptFeature : MSTBaseFeature() {
                 ui = MSTReceiptPage.MSTReceiptPageUI(
                     toolbar = MFDToolbarWidget(
                         MFDToolbarUI(
-                            leadingIconImage = getImage("icon_toolbar_back", MFD.moduleInfo),
-                            titleText = MFDTextUI(translate("receipt_title"), MFDColor.GRAY_TITLE.color()),
-                            trailingIconImage = getImage("icon_toolbar_delete", MFD.moduleInfo),
+                            leftBar = getImage("icon_toolbar_back", MFD.moduleInfo),
+                            title = MFDTextUI(translate("receipt_title"), MFDColor.GRAY_TITLE.color()),
+                            rightBar = getImage("icon_toolbar_delete", MFD.moduleInfo),
                         )
                     ),
                     contactCenter = transformContactCenterUseCase(),
@@ -62,7 +62,7 @@ object MSTReceiptFeature : MSTBaseFeature() {
         onGetReceiptStarted()
         val result = getReceiptUseCase(
             orderId = param.orderId,
-            onFinish = {
+            onCacheAvailable = {
                 onGetReceiptFinished()
                 onGetReceiptSuccess(it)
             },

@@ -1,5 +1,14 @@
 package com.belnolin.my.sdk.shuttle.feature.refund
 
+import com.belnolin.my.sdk.shuttle.feature.refund.result.MSTRefundReasonResult
+
+import com.belnolin.my.sdk.shuttle.utils.extension.asErrorMessage
+
+import com.belnolin.my.sdk.shuttle.feature.refund.bottomsheet.MSTRefundTncBottomSheet
+
+import com.belnolin.my.sdk.shuttle.feature.refund.page.MSTRefundPage
+
+
 import com.belnolin.my.sdk.foundation.MFD
 import com.belnolin.my.sdk.foundation.domain.common.MFDLanguage
 import com.belnolin.my.sdk.foundation.domain.common.MFDServerError
@@ -60,7 +69,7 @@ object MSTRefundFeature : MSTBaseFeature() {
 
     suspend fun applyPage(
         refundParam: RefundPageParam,
-        updater: (Page<RefundPageUI>) -> Unit,
+        updater: (MSTRefundPage) -> Unit,
     ) {
         // refundParam is lateinit, so it must be set here before any reader touches it; reading it
         // before the first applyPage throws UninitializedPropertyAccessException.
@@ -78,7 +87,7 @@ object MSTRefundFeature : MSTBaseFeature() {
 
     suspend fun getReasonRefund(
         starter: () -> Unit,
-        result: (List<ReasonRefundUi>) -> Unit,
+        result: (MSTRefundReasonResult) -> Unit,
         finisher: () -> Unit
     ) {
         starter()
@@ -86,7 +95,7 @@ object MSTRefundFeature : MSTBaseFeature() {
         // else.
         getRefundReason().also {
             finisher()
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 result(it.data)
             }
         }
@@ -155,7 +164,7 @@ object MSTRefundFeature : MSTBaseFeature() {
     }
 
     suspend fun getRefundTncBottomSheet(
-        starter: () -> Unit, finisher: () -> Unit, result: (MFDArticleUI) -> Unit, error: (MFDError?) -> Unit
+        starter: () -> Unit, finisher: () -> Unit, result: (MSTRefundTncBottomSheet) -> Unit, error: (String) -> Unit
     ) {
         val language = MFD.takeConfig().language
         // Any language other than ID or EN falls back to the Indonesian terms.
@@ -173,19 +182,18 @@ object MSTRefundFeature : MSTBaseFeature() {
             }
         }
         starter()
-        // Unlike the reason fetch, a failure here is reported through error, which may receive
-        // null.
+        // Unlike the reason fetch, a failure here is reported through error, as display text.
         getTncUseCase(type).also {
             finisher()
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 result(it.data)
             } else {
-                error(it.error)
+                error(it.error.asErrorMessage())
             }
         }
     }
 
-    suspend fun refreshButtonNext(updater: (Page<RefundPageUI>) -> Unit) {
+    suspend fun refreshButtonNext(updater: (MFDButtonUI?) -> Unit) {
         // This resolves to the use case rather than this function, since this function requires an
         // updater argument.
         refreshButtonNext().also {
@@ -206,7 +214,7 @@ object MSTRefundFeature : MSTBaseFeature() {
     ) {
         // Named argument, so the use case runs, not setAccountNumber itself.
         setBankAccountNumber(
-            accountNumber = accountNumber
+            number = accountNumber
         )
     }
 
@@ -214,7 +222,7 @@ object MSTRefundFeature : MSTBaseFeature() {
         accountName: String,
     ) {
         setBankAccountName(
-            accountName = accountName
+            name = accountName
         )
     }
 
@@ -238,12 +246,12 @@ object MSTRefundFeature : MSTBaseFeature() {
             // finisher always runs before any outcome callback. If the result is neither success
             // nor error, only starter and finisher fire.
             finisher()
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 result(translate("refund_success_message"))
-            } else if (it.isError()) {
+            } else if (it.isError) {
                 // Only a server error flagged as refund timeout goes to errorRefundTimeOut; any
                 // other server error passes its message to error.
-                if ((it.error as MFDServerError).isRefundTimeOut()) {
+                if ((it.error as MFDServerError).isRefundTimeOut) {
                     errorRefundTimeOut()
                 } else {
                     error((it.error as MFDServerError).message)

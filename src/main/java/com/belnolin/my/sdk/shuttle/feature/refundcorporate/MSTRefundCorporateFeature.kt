@@ -1,5 +1,7 @@
 package com.belnolin.my.sdk.shuttle.feature.refundcorporate
 
+import com.belnolin.my.sdk.shuttle.feature.refundcorporate.page.MSTRefundCorporatePage
+
 import com.belnolin.my.sdk.foundation.domain.common.MFDServerError
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDButtonUI
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDColor
@@ -33,7 +35,7 @@ object MSTRefundCorporateFeature : MSTBaseFeature() {
     private val doRefund by inject<MSTDoRefundUseCase>()
     private val setRefundReason by inject<MSTSetRefundReasonUseCase>()
 
-    suspend fun applyPage(param: RefundCorporatePageParam, onResult: FnOnResult) {
+    suspend fun applyPage(param: RefundCorporatePageParam, onResult: (MSTRefundCorporatePage) -> Unit) {
         refundParam = param
 
         // Clears the previous order's pre-refund data before storing the new order id, so nothing
@@ -89,7 +91,7 @@ object MSTRefundCorporateFeature : MSTBaseFeature() {
         if (result.isError) {
             // A timeout is checked before the generic error, so it leads to the timeout bottom
             // sheet rather than an error message.
-            if ((result.error as MFDServerError).isRefundTimeOut()) {
+            if ((result.error as MFDServerError).isRefundTimeOut) {
                 onRefundTimeout()
                 return
             }

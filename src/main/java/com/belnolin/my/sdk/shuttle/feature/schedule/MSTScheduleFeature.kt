@@ -1,5 +1,17 @@
 package com.belnolin.my.sdk.shuttle.feature.schedule
 
+import com.belnolin.my.sdk.foundation.feature.common.bottomsheet.MFDDialogBottomSheet
+
+import com.belnolin.my.sdk.shuttle.feature.schedule.widget.scheduledetail.MSTScheduleDetailResult
+
+import com.belnolin.my.sdk.shuttle.feature.schedule.widget.scheduleContainer.MSTScheduleContainerWidget
+
+import com.belnolin.my.sdk.shuttle.utils.extension.asErrorMessage
+
+import com.belnolin.my.sdk.foundation.domain.common.MFDServerError
+
+import com.belnolin.my.sdk.shuttle.feature.schedule.widget.scheduledetail.MSTScheduleDetailData
+
 import com.belnolin.my.sdk.foundation.MFD
 import com.belnolin.my.sdk.foundation.domain.common.MFDFlow
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDButtonUI
@@ -33,6 +45,7 @@ import com.belnolin.my.sdk.shuttle.utils.component.MSTBaseFeature
 import com.belnolin.my.sdk.shuttle.utils.extension.isOrderSessionExpired
 
 import kotlinx.datetime.LocalDate
+import kotlinx.datetime.format
 import kotlinx.datetime.format.MonthNames
 import kotlinx.datetime.format.Padding
 import kotlinx.datetime.format.char
@@ -79,16 +92,16 @@ object MSTScheduleFeature : MSTBaseFeature() {
         // summary, which is shown only when travelType is RETURN.
         var trip = session.trip.firstOrNull { it.travelType == MSTTravelType.DEPARTURE }
 
-        val toolbar_image : MFDImageUI =  getImage(imageName = "icon_toolbar_back",moduleInfo = MFD.moduleInfo)
+        val toolbar_image : MFDImageUI =  getImage(text = "icon_toolbar_back",info = MFD.moduleInfo)
         val toolbar_title = MFDTextUI(text = "${filter.selectedDeparture?.name} - ${filter.selectedArrival?.name}", color = MFDColor.GRAY_TITLE.color())
-        val toolbar_subtitle = MFDTextUI(text = "${filter.displayDate} • ${filters.maxPassenger} pax", color = MFDColor.GRAY_DISABLED.color())
-        val toolbar_button = MFDButtonUI.primary(title = translate(keys = "page_schedule_toolbar_action"))
-        val toolbar = MFDToolbarUI(image = toolbar_image, title = toolbar_title, subtitle = toolbar_subtitle ,button = toolbar_button)
-        val toobar_widget = MFDToolbarWidget( data= toolbar)
+        val toolbar_subtitle = MFDTextUI(text = "${filter.getDisplayDate()} • ${filters.maxPassenger} pax", color = MFDColor.GRAY_DISABLED.color())
+        val toolbar_button = MFDButtonUI.primary(text = translate(text = "page_schedule_toolbar_action"))
+        val toolbar = MFDToolbarUI(leftBar = toolbar_image, title = toolbar_title, desc = toolbar_subtitle ,rightBarButton = toolbar_button)
+        val toobar_widget = MFDToolbarWidget( ui= toolbar)
 
         // The depart and return icons, titles and colours mirror each other. Whichever leg is
         // being chosen is drawn active and the other inactive.
-        var departIndicatorImage = getImage(imageName = when(param.travelType){
+        var departIndicatorImage = getImage(text = when(param.travelType){
             MSTTravelType.DEPARTURE -> "icon_roundtrip_indicator_depart_active"
             MSTTravelType.RETURN -> "icon_roundtrip_indicator_depart_inactive"
         })
@@ -97,11 +110,11 @@ object MSTScheduleFeature : MSTBaseFeature() {
             MSTTravelType.RETURN -> MFDColor.GRAY_DISABLED.color()
         })
         val indicatorBackground = MFDViewUI()
-        indicatorBackground.setBackgroundColor(value = when(param.travelType){
+        indicatorBackground.setBackgroundColor(colorUI = when(param.travelType){
             MSTTravelType.DEPARTURE -> MFDColor.GRAY_DISABLED.color()
             MSTTravelType.RETURN -> MFDColor.primary()
         })
-        var returnIndicatorImage = getImage(imageName = when(param.travelType){
+        var returnIndicatorImage = getImage(text = when(param.travelType){
             MSTTravelType.DEPARTURE -> "icon_roundtrip_indicator_return_inactive"
             MSTTravelType.RETURN -> "icon_roundtrip_indicator_return_active"
         })
@@ -110,18 +123,18 @@ object MSTScheduleFeature : MSTBaseFeature() {
             MSTTravelType.RETURN -> MFDColor.GRAY_TITLE.color()
         })
         val rountrip  = MSTRoundTripIndicatorUI(
-            departImage = departIndicatorImage,
+            departIcon = departIndicatorImage,
             departTitle = departIndicatorText,
-            indicatorBackground =  indicatorBackground,
-            returnImage = returnIndicatorImage,
+            dashLine =  indicatorBackground,
+            returnIcon = returnIndicatorImage,
             returnTitle = returnIndicatorText
         )
         // The two-leg indicator appears only for round trips. One-way searches hide it whatever
         // the travel type.
-        rountrip.visibility = filters.isRoundTrip
-        val roundtrip_widget = MSTRoundTripIndicatorWidget(data = rountrip)
+        rountrip.isVisible = filters.isRoundTrip
+        val roundtrip_widget = MSTRoundTripIndicatorWidget(ui = rountrip)
 
-        val depart_image : MFDImageUI = getImage(imageName = "icon_roundtrip_indicator_depart_active")
+        val depart_image : MFDImageUI = getImage(text = "icon_roundtrip_indicator_depart_active")
         val depart_title = MFDTextUI(text = t("page_schedule_depart_title"), color = MFDColor.GRAY_SUBTITLE.color())
         // With no departure trip in the session, both inputs are empty. Parsing then fails and the
         // subtitle becomes an empty string.
@@ -129,24 +142,24 @@ object MSTScheduleFeature : MSTBaseFeature() {
 
         val depart_link = MFDTextUI(text = t("page_schedule_depart_link"), color = MFDColor.BLUE_PRIMARY.color())
         // Built with its text, but never shown by this page.
-        depart_link.visibility = false
+        depart_link.isVisible = false
         val depart_total_price = MFDTextUI(text = trip?.price.toRupiah(), color = MFDColor.GRAY_SUBTITLE.color())
         val depart_total_price_title = MFDTextUI(text = t("page_schedule_depart_price_seat") , color = MFDColor.GRAY_SUBTITLE.color())
-        val depart_per_passenger_title = MFDTextUI(text = translate(keys = "schedule_list_unit") , color = MFDColor.GRAY_SUBTITLE.color())
+        val depart_per_passenger_title = MFDTextUI(text = translate(text = "schedule_list_unit") , color = MFDColor.GRAY_SUBTITLE.color())
 
         val departure = MSTScheduleDepartureUI(
-            image = depart_image,
+            icon = depart_image,
             title = depart_title,
-            subTitle = depart_date,
+            desc = depart_date,
             link = depart_link ,
             price = depart_total_price,
-            totalPriceTitle = depart_total_price_title, 
-            perPassengerTitle = depart_per_passenger_title
+            seat = depart_total_price_title, 
+            unit = depart_per_passenger_title
         )
         // The outbound summary shows only while picking the return leg, when a departure has
         // already been chosen.
-        departure.visibility =  param.travelType == MSTTravelType.RETURN
-        var departure_widget = MSTScheduleDepartureWidget(data = departure)
+        departure.isVisible =  param.travelType == MSTTravelType.RETURN
+        var departure_widget = MSTScheduleDepartureWidget(ui = departure)
 
         val pageUI = MSTSchedulePage.MSTSchedulePageUI(
             toolbar = toobar_widget,
@@ -187,7 +200,7 @@ object MSTScheduleFeature : MSTBaseFeature() {
      * rebuilds the page from freshly read filters but does not call onParam.
      */
     suspend fun applyFilterUI(onFilter : (MSTScheduleFilterAndSortWidget) -> Unit, onReset: () -> Unit, onPage: (MSTSchedulePage) -> Unit) {
-        var filterWidget = getScheduleFilterAndSortUseCase(travelType = param.travelType)
+        var filterWidget = getScheduleFilterAndSortUseCase(type = param.travelType)
         // A null widget skips onFilter, but onReset and the page rebuild still run.
         filterWidget?.let { onFilter(it) }
 
@@ -204,14 +217,14 @@ object MSTScheduleFeature : MSTBaseFeature() {
         var session = getSessionUseCase()
         var trip = session.trip.firstOrNull { it.travelType == MSTTravelType.DEPARTURE }
 
-        val toolbar_image : MFDImageUI =  getImage(imageName = "icon_toolbar_back",moduleInfo = MFD.moduleInfo)
+        val toolbar_image : MFDImageUI =  getImage(text = "icon_toolbar_back",info = MFD.moduleInfo)
         val toolbar_title = MFDTextUI(text = "${filter.selectedDeparture?.name} - ${filter.selectedArrival?.name}", color = MFDColor.GRAY_TITLE.color())
-        val toolbar_subtitle = MFDTextUI(text = "${filter.displayDate} • ${filters.maxPassenger} pax", color = MFDColor.GRAY_DISABLED.color())
-        val toolbar_button = MFDButtonUI.primary(title = translate(keys = "page_schedule_toolbar_action"))
-        val toolbar = MFDToolbarUI(image = toolbar_image, title = toolbar_title, subtitle = toolbar_subtitle ,button = toolbar_button)
-        val toobar_widget = MFDToolbarWidget( data= toolbar)
+        val toolbar_subtitle = MFDTextUI(text = "${filter.getDisplayDate()} • ${filters.maxPassenger} pax", color = MFDColor.GRAY_DISABLED.color())
+        val toolbar_button = MFDButtonUI.primary(text = translate(text = "page_schedule_toolbar_action"))
+        val toolbar = MFDToolbarUI(leftBar = toolbar_image, title = toolbar_title, desc = toolbar_subtitle ,rightBarButton = toolbar_button)
+        val toobar_widget = MFDToolbarWidget( ui= toolbar)
 
-        var departIndicatorImage = getImage(imageName = when(param.travelType){
+        var departIndicatorImage = getImage(text = when(param.travelType){
             MSTTravelType.DEPARTURE -> "icon_roundtrip_indicator_depart_active"
             MSTTravelType.RETURN -> "icon_roundtrip_indicator_depart_inactive"
         })
@@ -220,11 +233,11 @@ object MSTScheduleFeature : MSTBaseFeature() {
             MSTTravelType.RETURN -> MFDColor.GRAY_DISABLED.color()
         })
         val indicatorBackground = MFDViewUI()
-        indicatorBackground.setBackgroundColor(value = when(param.travelType){
+        indicatorBackground.setBackgroundColor(colorUI = when(param.travelType){
             MSTTravelType.DEPARTURE -> MFDColor.GRAY_DISABLED.color()
             MSTTravelType.RETURN -> MFDColor.primary()
         })
-        var returnIndicatorImage = getImage(imageName = when(param.travelType){
+        var returnIndicatorImage = getImage(text = when(param.travelType){
             MSTTravelType.DEPARTURE -> "icon_roundtrip_indicator_return_inactive"
             MSTTravelType.RETURN -> "icon_roundtrip_indicator_return_active"
         })
@@ -233,36 +246,36 @@ object MSTScheduleFeature : MSTBaseFeature() {
             MSTTravelType.RETURN -> MFDColor.GRAY_TITLE.color()
         })
         val rountrip  = MSTRoundTripIndicatorUI(
-            departImage = departIndicatorImage,
+            departIcon = departIndicatorImage,
             departTitle = departIndicatorText,
-            indicatorBackground =  indicatorBackground,
-            returnImage = returnIndicatorImage,
+            dashLine =  indicatorBackground,
+            returnIcon = returnIndicatorImage,
             returnTitle = returnIndicatorText
         )
-        rountrip.visibility = filters.isRoundTrip
-        val roundtrip_widget = MSTRoundTripIndicatorWidget(data = rountrip)
+        rountrip.isVisible = filters.isRoundTrip
+        val roundtrip_widget = MSTRoundTripIndicatorWidget(ui = rountrip)
 
-        val depart_image : MFDImageUI = getImage(imageName = "icon_roundtrip_indicator_depart_active")
+        val depart_image : MFDImageUI = getImage(text = "icon_roundtrip_indicator_depart_active")
         val depart_title = MFDTextUI(text = t("page_schedule_depart_title"), color = MFDColor.GRAY_SUBTITLE.color())
         val depart_date = MFDTextUI(text = getDepartDateFormat(date = trip?.date ?: "", departureTime = trip?.departureTime ?: ""), color = MFDColor.GRAY.color())
 
         val depart_link = MFDTextUI(text = t("page_schedule_depart_link"), color = MFDColor.BLUE_PRIMARY.color())
-        depart_link.visibility = false
+        depart_link.isVisible = false
         val depart_total_price = MFDTextUI(text = trip?.price.toRupiah(), color = MFDColor.GRAY_SUBTITLE.color())
         val depart_total_price_title = MFDTextUI(text = t("page_schedule_depart_price_seat") , color = MFDColor.GRAY_SUBTITLE.color())
-        val depart_per_passenger_title = MFDTextUI(text = translate(keys = "schedule_list_unit") , color = MFDColor.GRAY_SUBTITLE.color())
+        val depart_per_passenger_title = MFDTextUI(text = translate(text = "schedule_list_unit") , color = MFDColor.GRAY_SUBTITLE.color())
 
         val departure = MSTScheduleDepartureUI(
-            image = depart_image,
+            icon = depart_image,
             title = depart_title,
-            subTitle = depart_date,
+            desc = depart_date,
             link = depart_link ,
             price = depart_total_price,
-            totalPriceTitle = depart_total_price_title, 
-            perPassengerTitle = depart_per_passenger_title
+            seat = depart_total_price_title, 
+            unit = depart_per_passenger_title
         )
-        departure.visibility =  param.travelType == MSTTravelType.RETURN
-        var departure_widget = MSTScheduleDepartureWidget(data = departure)
+        departure.isVisible =  param.travelType == MSTTravelType.RETURN
+        var departure_widget = MSTScheduleDepartureWidget(ui = departure)
 
         val pageUI = MSTSchedulePage.MSTSchedulePageUI(
             toolbar = toobar_widget,
@@ -276,30 +289,30 @@ object MSTScheduleFeature : MSTBaseFeature() {
      * onFinish runs right after the request and before any result callback, so the loading state
      * ends on success and failure alike. onSuccess may receive null data.
      */
-    suspend fun getSchedule(onStart: () -> Unit, onFinish: () -> Unit, onSuccess: (List<MSTScheduleData>?) -> Unit, onError: (MFDToastUI) -> Unit, onSessionExpired: (MFDBottomSheetUI) -> Unit){
+    suspend fun getSchedule(onStart: () -> Unit, onFinish: () -> Unit, onSuccess: (MSTScheduleContainerWidget?) -> Unit, onError: (MFDToastUI) -> Unit, onSessionExpired: (MFDDialogBottomSheet) -> Unit){
         onStart()
-        var result = getScheduleListUseCase(travelType = param.travelType)
+        var result = getScheduleListUseCase(type = param.travelType)
         onFinish()
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             onSuccess(result.data)
-        } else if (result.isError() && result.error.isOrderSessionExpired()) {
+        } else if (result.isError && (result.error as? MFDServerError).isOrderSessionExpired) {
             onSessionExpired(
                 MSTCommonFeature.buildOrderExpiredBottomSheet(
-                    title = result.error.title,
-                    message = result.error.message
+                    title = (result.error as? MFDServerError)?.title,
+                    description = (result.error as? MFDServerError)?.message
                 )
             )
         } else {
-            onError(MFDToastUI.danger(message = result.error.message))
+            onError(MFDToastUI.danger(message = result.error.asErrorMessage()))
         }
     }
 
     /**
      * Only success is reported. On failure no callback runs, so the caller gets no signal.
      */
-    suspend fun getScheduleDetail(scheduleId : String, onSuccess : (MSTScheduleDetailData?) -> Unit) {
+    suspend fun getScheduleDetail(scheduleId : String, onSuccess : (MSTScheduleDetailResult?) -> Unit) {
         var result = getScheduleDetailUseCase(scheduleId = scheduleId)
-        if (result.isSuccess()) onSuccess(result.data)
+        if (result.isSuccess) onSuccess(result.data)
     }
 
     /**
@@ -313,7 +326,7 @@ object MSTScheduleFeature : MSTBaseFeature() {
         session.setTripService(
             travelType = param.travelType,
             serviceId = data.serviceId,
-            totalPrice = data.price,
+            price = data.price,
             date = data.date,
             departureTime = data.departureTime,
             reschedulePrice = data.reschedulePrice

@@ -1,5 +1,7 @@
 package com.belnolin.my.sdk.shuttle.feature.searcharea
 
+import com.belnolin.my.sdk.shuttle.domain.schedule.MSTScheduleFilterEdit.Companion.asMSTScheduleFilter
+
 import com.belnolin.my.sdk.foundation.MFD
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDButtonUI
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDColor
@@ -137,7 +139,7 @@ internal object MSTSearchAreaFeature : MSTBaseFeature() {
         // Edit mode converts the draft into a schedule filter so both modes fill the same fields
         // below.
         val filter = if (param.isFromFilterEdit) {
-            MSTScheduleFilterEdit.asMSTScheduleFilter(MSTFilterEditFeature.getData(param.travelType))
+            MSTFilterEditFeature.getData(param.travelType).asMSTScheduleFilter()
         } else {
             // Covers every travel type, so adding one breaks compilation here until it is handled.
             when (param.travelType) {
@@ -147,37 +149,37 @@ internal object MSTSearchAreaFeature : MSTBaseFeature() {
         }
 
         return MSTSearchAreaPage(
-            data = MSTSearchAreaPage.MSTSearchAreaPageUI(
+            ui = MSTSearchAreaPage.MSTSearchAreaPageUI(
                 toolbar = MFDToolbarWidget(
-                    data = MFDToolbarUI(
-                        getImage("icon_toolbar_back", MFD.getModuleInfo()),
+                    ui = MFDToolbarUI(
+                        getImage("icon_toolbar_back", MFD.moduleInfo),
                         MFDTextUI.empty(),
                         MFDTextUI.empty(),
                         MFDImageUI.empty()
                     )
                 ),
                 searchBox = MSTSearchBoxWidget(
-                    data = MSTSearchBoxUI(
+                    ui = MSTSearchBoxUI(
                         departure = MFDFormFieldWidget(
-                            data = MFDFormFieldUI(
-                                icon = getImage("icon_home_area_departure"),
+                            ui = MFDFormFieldUI(
+                                leftIcon = getImage("icon_home_area_departure"),
                                 editText = MFDEditTextUI(
                                     text = MFDTextUI(text = filter.selectedDeparture?.name ?: "", color = MFDColor.GRAY_SUBTITLE.color()),
-                                    hint = MFDTextUI(text = t("home_area_departure_title"), color = MFDColor.COOL_GREY.color()),
-                                    inputCode = filter.selectedDeparture?.code
+                                    placeholder = MFDTextUI(text = t("home_area_departure_title"), color = MFDColor.COOL_GREY.color()),
+                                    data = filter.selectedDeparture?.code
                                 ),
-                                trailingIcon = getImage("search_place_reset_icon")
+                                rightIcon = getImage("search_place_reset_icon")
                             ).apply { if (isDepartureFocused) formStyle() else unFocusStyle() }
                         ),
-                        destination = MFDFormFieldWidget(
-                            data = MFDFormFieldUI(
-                                icon = getImage("icon_home_area_arrival"),
+                        arrival = MFDFormFieldWidget(
+                            ui = MFDFormFieldUI(
+                                leftIcon = getImage("icon_home_area_arrival"),
                                 editText = MFDEditTextUI(
                                     text = MFDTextUI(text = filter.selectedArrival?.name ?: "", color = MFDColor.GRAY_SUBTITLE.color()),
-                                    hint = MFDTextUI(text = t("home_area_arrival_title"), color = MFDColor.COOL_GREY.color()),
-                                    inputCode = filter.selectedArrival?.code
+                                    placeholder = MFDTextUI(text = t("home_area_arrival_title"), color = MFDColor.COOL_GREY.color()),
+                                    data = filter.selectedArrival?.code
                                 ),
-                                trailingIcon = getImage("search_place_reset_icon")
+                                rightIcon = getImage("search_place_reset_icon")
                             ).apply { if (!isDepartureFocused) formStyle() else unFocusStyle() }
                         ),
                         switch = getImage("icon_home_area_switch")
@@ -189,9 +191,9 @@ internal object MSTSearchAreaFeature : MSTBaseFeature() {
 
     suspend fun initSelectDepartureFirstWidget(): MSTSelectDepartureFirstWidget {
         return MSTSelectDepartureFirstWidget(
-            data = MSTSelectDepartureFirstWidgetUI(
-                title = MFDTextUI(t("search_area_select_departure_first_title"), type = MFDTextStyle.BOLD),
-                description = MFDTextUI(t("search_area_select_departure_first_description"), type = MFDTextStyle.NORMAL),
+            ui = MSTSelectDepartureFirstWidgetUI(
+                title = MFDTextUI(t("search_area_select_departure_first_title"), textStyle = MFDTextStyle.BOLD),
+                description = MFDTextUI(t("search_area_select_departure_first_description"), textStyle = MFDTextStyle.NORMAL),
                 button = MFDButtonUI.outline(t("search_area_select_departure_first_button")),
                 image = getImage("search_area_select_departure_first_image")
             )

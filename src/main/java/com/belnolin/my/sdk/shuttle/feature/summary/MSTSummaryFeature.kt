@@ -1,6 +1,15 @@
 package com.belnolin.my.sdk.shuttle.feature.summary
 
+import com.belnolin.my.sdk.shuttle.feature.summary.bottomsheet.MSTSummaryServiceDetailBottomSheet
+import com.belnolin.my.sdk.shuttle.feature.summary.widget.summaryServices.MSTSummaryServicesWidget
+
+import com.belnolin.my.sdk.shuttle.utils.extension.asErrorMessage
+
+import com.belnolin.my.sdk.shuttle.feature.refund.bottomsheet.MSTRefundTncBottomSheet
+
 import com.belnolin.my.sdk.foundation.MFD
+import com.belnolin.my.sdk.shuttle.feature.summary.widget.summary.MSTSummaryWidget
+import com.belnolin.my.sdk.foundation.feature.common.bottomsheet.MFDDialogBottomSheet
 import com.belnolin.my.sdk.foundation.domain.common.MFDLanguage
 import com.belnolin.my.sdk.foundation.domain.common.MFDServerError
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDButtonUI
@@ -72,17 +81,17 @@ internal object MSTSummaryFeature : MSTBaseFeature() {
         val toolbarButtonTitle = translate("page_summary_toolbar_button_title")
         val toolbarWidget = MFDToolbarWidget(
             ui = MFDToolbarUI(
-                icon = toolbarBackIcon,
-                middle = MFDTextUI(
+                leftBar = toolbarBackIcon,
+                title = MFDTextUI(
                     text = toolbarTitle,
                     color = MFDColor.GRAY_TITLE.color(),
                 ),
-                right = MFDButtonUI(
-                    title = MFDTextUI(
+                rightBarButton = MFDButtonUI(
+                    text = MFDTextUI(
                         text = toolbarButtonTitle,
                         color = MFDColor.GRAY_SUBTITLE.color(),
                     ),
-                    icon = toolbarHelpIcon,
+                    leftIcon = toolbarHelpIcon,
                 ),
             ),
         )
@@ -96,7 +105,7 @@ internal object MSTSummaryFeature : MSTBaseFeature() {
                     text = topBannerTitle,
                     color = MFDColor.BLUE_PRIMARY.color(),
                 ).apply {
-                    backgroundColor = MFDColor.BLUE_SOFT
+                    backgroundColor = MFDColor.BLUE_SOFT.color()
                 },
             ),
         )
@@ -121,8 +130,8 @@ internal object MSTSummaryFeature : MSTBaseFeature() {
     suspend fun getSummary(
         onStart: () -> Unit,
         onFinish: () -> Unit,
-        onSuccess: (order: MSTOrder) -> Unit,
-        onSessionExpired: (sheet: MSTOrderExpiredBottomSheet) -> Unit,
+        onSuccess: (order: MSTSummaryWidget) -> Unit,
+        onSessionExpired: (sheet: MFDDialogBottomSheet) -> Unit,
         onError: (toast: MFDToastUI) -> Unit,
     ) {
         onStart()
@@ -136,15 +145,15 @@ internal object MSTSummaryFeature : MSTBaseFeature() {
             // Otherwise these `!!` throw.
             onSuccess(result.data!!)
         } else {
-            if (result.error!!.isOrderSessionExpired()) {
+            if ((result.error as? MFDServerError).isOrderSessionExpired) {
                 onSessionExpired(
                     MSTCommonFeature.buildOrderExpiredBottomSheet(
-                        title = result.error!!.title,
-                        message = result.error!!.message,
+                        title = (result.error as? MFDServerError)?.title,
+                        description = (result.error as? MFDServerError)?.message,
                     ),
                 )
             } else {
-                onError(MFDToastUI.danger(result.error!!.message))
+                onError(MFDToastUI.danger(result.error.asErrorMessage()))
             }
         }
     }
@@ -162,8 +171,8 @@ internal object MSTSummaryFeature : MSTBaseFeature() {
     suspend fun onClickNext(
         onStart: () -> Unit,
         onDone: () -> Unit,
-        onSessionExpired: (sheet: MSTOrderExpiredBottomSheet) -> Unit,
-        onCreateFailed: (sheet: MSTOrderFailedBottomSheet) -> Unit,
+        onSessionExpired: (sheet: MFDDialogBottomSheet) -> Unit,
+        onCreateFailed: (sheet: MFDDialogBottomSheet) -> Unit,
         onPaymentRequired: (param: ConfirmationPaymentPageParam) -> Unit,
         onSuccess: (result: MSTCreateOrderSuccessResult) -> Unit,
     ) {
@@ -198,10 +207,10 @@ internal object MSTSummaryFeature : MSTBaseFeature() {
                 }
                 onDone()
             } else {
-                if (result.error!!.isOrderSessionExpired()) {
+                if ((result.error as? MFDServerError).isOrderSessionExpired) {
                     val sheet = MSTCommonFeature.buildOrderExpiredBottomSheet(
-                        title = result.error!!.title,
-                        message = result.error!!.message,
+                        title = (result.error as? MFDServerError)?.title,
+                        description = (result.error as? MFDServerError)?.message,
                     )
                     onSessionExpired(sheet)
                     onDone()
@@ -230,10 +239,10 @@ internal object MSTSummaryFeature : MSTBaseFeature() {
                 onPaymentRequired(param)
                 onDone()
             } else {
-                if (result.error!!.isOrderSessionExpired()) {
+                if ((result.error as? MFDServerError).isOrderSessionExpired) {
                     val sheet = MSTCommonFeature.buildOrderExpiredBottomSheet(
-                        title = result.error!!.title,
-                        message = result.error!!.message,
+                        title = (result.error as? MFDServerError)?.title,
+                        description = (result.error as? MFDServerError)?.message,
                     )
                     onSessionExpired(sheet)
                     onDone()
@@ -255,8 +264,8 @@ internal object MSTSummaryFeature : MSTBaseFeature() {
         onStart: () -> Unit,
         onFinish: () -> Unit,
         onStarted: () -> Unit,
-        onSuccess: (summaryServices: List<MSTSummaryService>) -> Unit,
-        onSessionExpired: (sheet: MSTOrderExpiredBottomSheet) -> Unit,
+        onSuccess: (summaryServices: MSTSummaryServicesWidget) -> Unit,
+        onSessionExpired: (sheet: MFDDialogBottomSheet) -> Unit,
         onError: (toast: MFDToastUI) -> Unit,
     ) {
         // onStarted and onStart both run before the fetch, in that order.
@@ -268,18 +277,18 @@ internal object MSTSummaryFeature : MSTBaseFeature() {
         if (result.isSuccess) {
             onSuccess(result.data!!)
         } else {
-            if (result.error!!.isOrderSessionExpired()) {
+            if ((result.error as? MFDServerError).isOrderSessionExpired) {
                 onSessionExpired(
                     MSTCommonFeature.buildOrderExpiredBottomSheet(
-                        title = result.error!!.title,
-                        message = result.error!!.message,
+                        title = (result.error as? MFDServerError)?.title,
+                        description = (result.error as? MFDServerError)?.message,
                     ),
                 )
             } else {
                 // As in onClickNext, a result that is neither a success nor an error ends after
                 // onFinish with no callback.
                 if (result.isError) {
-                    onError(MFDToastUI.danger(result.error!!.message))
+                    onError(MFDToastUI.danger(result.error.asErrorMessage()))
                 }
             }
         }
@@ -349,7 +358,7 @@ internal object MSTSummaryFeature : MSTBaseFeature() {
     suspend fun getBottomSheetTnC(
         onStart: () -> Unit,
         onFinish: () -> Unit,
-        onSuccess: (data: MSTTncData) -> Unit,
+        onSuccess: (data: MSTRefundTncBottomSheet) -> Unit,
         onError: (error: MFDServerError) -> Unit,
     ) {
         onStart()
@@ -366,7 +375,7 @@ internal object MSTSummaryFeature : MSTBaseFeature() {
         if (result.isSuccess) {
             onSuccess(result.data!!)
         } else if (result.isError) {
-            onError(result.error!!)
+            onError(result.error as? MFDServerError ?: MFDServerError(title = "", message = result.error.asErrorMessage()))
         }
     }
 
@@ -375,7 +384,7 @@ internal object MSTSummaryFeature : MSTBaseFeature() {
      */
     suspend fun getServiceDetailBottomSheet(
         serviceDetail: MSTScheduleDetail,
-        onResult: (result: MSTSummaryServiceDetailBottomSheetResult) -> Unit,
+        onResult: (result: MSTSummaryServiceDetailBottomSheet) -> Unit,
     ) {
         // This calls the injected use case property that has the same name, not this function. A
         // call to this function would need onResult as well.

@@ -25,7 +25,7 @@ internal class AreaEntityRepository(
 
   override suspend fun getSearchArea(name: String?, code: String?, level: String?): MFDFlow<MSTSearchArea> {
     val response =
-      areaRemoteDataSource.getSearchArea(authToken = authToken, name = name, code = code, level = level)
+      areaRemoteDataSource.getSearchArea(token = authToken, area = name.orEmpty(), code = code.orEmpty(), shuttleMode = level.orEmpty())
     // Branches are checked in order: success, server error, network error. Any other state falls
     // back to the default network error.
     return when {
@@ -66,7 +66,7 @@ internal class AreaEntityRepository(
    */
   override suspend fun getShelterByCity(cityCode: String?, name: String?): MFDFlow<List<MSTArea>> {
     val response =
-      areaRemoteDataSource.getShelterByCity(authToken = authToken, cityCode = cityCode, name = name)
+      areaRemoteDataSource.getShelterByCity(token = authToken, area = name.orEmpty(), code = cityCode.orEmpty())
     return when {
       response.isSuccess() -> {
         val data = response.takeData().data

@@ -10,7 +10,7 @@ import com.belnolin.my.sdk.shuttle.data.common.datasource.remote.mapper.toMSTBan
 import com.belnolin.my.sdk.shuttle.data.common.datasource.remote.mapper.toMSTConfig
 import com.belnolin.my.sdk.shuttle.data.common.datasource.remote.mapper.toMSTTncList
 import com.belnolin.my.sdk.shuttle.domain.common.MSTBank
-import com.belnolin.my.sdk.shuttle.domain.common.MSTCalendars
+import com.belnolin.my.sdk.shuttle.domain.common.MSTCalendarDate
 import com.belnolin.my.sdk.shuttle.domain.common.MSTConfig
 import com.belnolin.my.sdk.shuttle.domain.common.MSTTnc
 import com.belnolin.my.sdk.shuttle.domain.common.repository.CommonRepository
@@ -26,7 +26,7 @@ class CommonEntityRepository(
      * token is current at call time.
      */
     val authToken: String
-        get() = authRepository.token
+        get() = authRepository.getToken()
 
     override suspend fun getConfig(): MFDFlow<MSTConfig> {
         // Served from the in-memory cache when already loaded
@@ -36,9 +36,9 @@ class CommonEntityRepository(
         if (configMemoryData != null) {
             return MFDFlow.success(configMemoryData)
         }
-        val result = commonRemoteDataSource.getConfig(authRepository.token)
+        val result = commonRemoteDataSource.getConfig(authRepository.getToken())
         return when {
-            result.isSuccess -> {
+            result.isSuccess() -> {
                 val data = result.takeData().data
                 // A successful response with null data is reported as an error and leaves the
                 // cache empty, so the next call fetches again.
@@ -53,10 +53,10 @@ class CommonEntityRepository(
             }
             // Branches run in order: success, then server error, then network error; anything else
             // falls back to the default network error message.
-            result.isServerError -> {
+            result.isServerError() -> {
                 MFDFlow.error(result.takeServerError().message)
             }
-            result.isNetworkError -> {
+            result.isNetworkError() -> {
                 MFDFlow.error(result.takeNetworkError().takeMessage())
             }
             else -> {
@@ -72,17 +72,17 @@ class CommonEntityRepository(
         ConfigMemoryDataSource.clearMemory()
     }
 
-    override suspend fun getCalendars(): MFDFlow<MSTCalendars> {
+    override suspend fun getCalendars(): MFDFlow<List<MSTCalendarDate>> {
         // Calendars are not cached and are fetched on every call.
         val result = commonRemoteDataSource.getCalendar(authToken)
         return when {
-            result.isSuccess -> {
+            result.isSuccess() -> {
                 MFDFlow.success(result.takeData().data.asMSTCalendars())
             }
-            result.isServerError -> {
+            result.isServerError() -> {
                 MFDFlow.error(result.takeServerError().message)
             }
-            result.isNetworkError -> {
+            result.isNetworkError() -> {
                 MFDFlow.error(result.takeNetworkError().takeMessage())
             }
             else -> {
@@ -99,9 +99,9 @@ class CommonEntityRepository(
         if (bankList.isNotEmpty()) {
             return MFDFlow.success(bankList)
         }
-        val result = commonRemoteDataSource.getBankList(authRepository.token)
+        val result = commonRemoteDataSource.getBankList(authRepository.getToken())
         return when {
-            result.isSuccess -> {
+            result.isSuccess() -> {
                 val data = result.takeData().data
                 if (data != null) {
                     val memData = data.toMSTBankList()
@@ -111,10 +111,10 @@ class CommonEntityRepository(
                     MFDFlow.error(result.defaultNetworkError().takeMessage())
                 }
             }
-            result.isServerError -> {
+            result.isServerError() -> {
                 MFDFlow.error(result.takeServerError().message)
             }
-            result.isNetworkError -> {
+            result.isNetworkError() -> {
                 MFDFlow.error(result.takeNetworkError().takeMessage())
             }
             else -> {
@@ -125,16 +125,16 @@ class CommonEntityRepository(
 
     override suspend fun getTncList(): MFDFlow<List<MSTTnc>> {
         // Terms are not cached and are fetched on every call.
-        val result = commonRemoteDataSource.getTncList(authRepository.token)
+        val result = commonRemoteDataSource.getTncList(authRepository.getToken())
         return when {
-            result.isSuccess -> {
+            result.isSuccess() -> {
                 val data = result.takeData().data
                 MFDFlow.success(data.toMSTTncList())
             }
-            result.isServerError -> {
+            result.isServerError() -> {
                 MFDFlow.error(result.takeServerError().message)
             }
-            result.isNetworkError -> {
+            result.isNetworkError() -> {
                 MFDFlow.error(result.takeNetworkError().takeMessage())
             }
             else -> {

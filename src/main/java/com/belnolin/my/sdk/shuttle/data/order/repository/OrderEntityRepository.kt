@@ -50,7 +50,7 @@ class OrderEntityRepository(
   }
 
   override suspend fun setSessionToMemory(session: MSTSession) {
-    SessionMemoryDataSource.setMemory(session)
+    SessionMemoryDataSource.memory = session
   }
 
   override suspend fun clearSession() {
@@ -60,8 +60,8 @@ class OrderEntityRepository(
   override suspend fun upsertSession(): MFDFlow<String> {
     val response = orderRemoteDataSource
       .upsertSession(
-        token = authToken,
-        session = getSessionFromMemory().asSessionEntity(),
+        clientName = authToken,
+        data = getSessionFromMemory().asSessionEntity(),
       )
     // Here and in createOrder, rescheduleOrder and payOrder, failures are wrapped in
     // MFDServerError. Server errors keep their full content through asMFDServerError. Other
@@ -87,8 +87,8 @@ class OrderEntityRepository(
   override suspend fun createOrder(requestId: String): MFDFlow<MSTGroupOrder> {
     val response = orderRemoteDataSource
       .createOrder(
-        token = authToken,
-        request = CreateRequestEntity(requestId),
+        clientName = authToken,
+        data = CreateRequestEntity(requestId),
       )
     return when {
       response.isSuccess() -> {
@@ -110,8 +110,8 @@ class OrderEntityRepository(
   override suspend fun rescheduleOrder(id: String): MFDFlow<MSTOrderDetail> {
     val response = orderRemoteDataSource
       .rescheduleOrder(
-        token = authToken,
-        request = CreateRequestEntity(id)
+        clientName = authToken,
+        data = CreateRequestEntity(id)
       )
     return when {
       response.isSuccess() -> {
@@ -131,7 +131,7 @@ class OrderEntityRepository(
 
   override suspend fun getPendingOrder(): MFDFlow<MSTPendingOrder> {
     val response = orderRemoteDataSource.getActiveOrder(
-      token = authRepository.getToken()
+      clientName = authRepository.getToken()
     )
     return when {
       response.isSuccess() -> {
@@ -158,7 +158,7 @@ class OrderEntityRepository(
   }
 
   override suspend fun setPrePaymentFromMemory(prePayment: MSTPrePayment) {
-    PrePaymentMemoryDataSource.setMemory(prePayment)
+    PrePaymentMemoryDataSource.memory = prePayment
   }
 
   override suspend fun clearPrePaymentData() {
@@ -170,7 +170,7 @@ class OrderEntityRepository(
     selectedTripId: Long?
   ): MFDFlow<MSTGroupOrder> {
     val response = orderRemoteDataSource.getGroupOrderById(
-      token = authRepository.getToken(),
+      clientName = authRepository.getToken(),
       id = id
     )
     return when {
@@ -200,8 +200,8 @@ class OrderEntityRepository(
     getOrderDetailFromMemory(tripId)?.let { onMemoryHit(it) }
 
     val response = orderRemoteDataSource.getOrderDetail(
-      tripId = tripId,
-      token = authToken
+      id = tripId,
+      clientName = authToken
     )
     return when {
       response.isSuccess() -> {
@@ -235,10 +235,10 @@ class OrderEntityRepository(
     selectedTripId: Long?
   ): MFDFlow<MSTUnpaidGroupOrderDetail> {
     val prePaymentFlow = getPrePaymentFromMemory()
-    val prePayment = if (prePaymentFlow.isSuccess()) prePaymentFlow.data else null
+    val prePayment = if (prePaymentFlow.isSuccess) prePaymentFlow.data else null
 
     val response = orderRemoteDataSource.getGroupOrderById(
-      token = authToken,
+      clientName = authToken,
       id = tripId
     )
     return when {
@@ -247,7 +247,7 @@ class OrderEntityRepository(
         // The departure leg is the primary unpaid trip for selectedTripId. When there is none, the
         // group's first trip is used instead.
         val departureTrip = groupOrder?.getPrimaryUnpaidTrip(selectedTripId)
-          ?: groupOrder?.firstTrip
+          ?: groupOrder?.getFirstTrip()
         // A return leg is only looked up when that leg's travel type is DEPARTURE. For any other
         // type, returnTrip stays null.
         val returnTrip = departureTrip?.travelType
@@ -258,12 +258,12 @@ class OrderEntityRepository(
         if (departureTrip == null) {
           MFDFlow.error(response.defaultNetworkError().takeMessage())
         } else {
-          // The departure copy points at its return leg through primaryTripId and
-          // relatedOrderDetail. primaryTripId is 0 when there is no return trip.
+          // The departure copy points at its return leg through relatedId and
+          // relatedOrder. relatedId is 0 when there is no return trip.
           val unpaidOrder = MSTUnpaidGroupOrderDetail(
             departureTrip.copy(
-              primaryTripId = returnTrip?.id ?: 0L,
-              relatedOrderDetail = returnTrip,
+              relatedId = returnTrip?.id ?: 0L,
+              relatedOrder = returnTrip,
             ),
             returnTrip,
             groupOrder?.priceChanges,
@@ -295,13 +295,13 @@ class OrderEntityRepository(
 
   override suspend fun payOrder(prePayment: MSTPrePayment): MFDFlow<Long> {
     val response = orderRemoteDataSource.payOrder(
-      token = authToken,
-      request = PayRequestEntity(
+      clientName = authToken,
+      data = PayRequestEntity(
         id = prePayment.paymentId,
         identifier = prePayment.paymentIdentifier,
         paymentMethod = prePayment.paymentMethod,
         paymentDisplayName = prePayment.paymentDisplayName,
-        icon = prePayment.paymentMethodIcon,
+        paymentMethodIcon = prePayment.paymentMethodIcon,
         tripPurpose = prePayment.tripPurpose
       )
     )
@@ -334,10 +334,10 @@ class OrderEntityRepository(
 
   override suspend fun cancelOrder(id: Long, reasonId: Long): MFDFlow<String> {
     val response = orderRemoteDataSource.cancelOrder(
-      token = authToken,
-      request = CancelRequestEntity(
-        id = id,
-        reasonId = reasonId
+      clientName = authToken,
+      data = CancelRequestEntity(
+        orderTransactionId = id,
+        orderItemId = reasonId
       )
     )
     return when {
@@ -352,8 +352,8 @@ class OrderEntityRepository(
 
   override suspend fun deleteOrder(id: Long): MFDFlow<String> {
     val response = orderRemoteDataSource.deleteOrder(
-      token = authToken,
-      request = DeleteRequestEntity(orderId = id)
+      clientName = authToken,
+      data = DeleteRequestEntity(orderId = id)
     )
     return when {
       response.isSuccess() -> {
@@ -371,8 +371,8 @@ class OrderEntityRepository(
 
   override suspend fun getLastTripPurpose(area: String): MFDFlow<List<MSTLastTripPurpose>> {
     val response = orderRemoteDataSource.getLastTripPurpose(
-      token = authToken,
-      area = area
+      clientName = authToken,
+      id = area
     )
     return when {
       response.isSuccess() -> {
@@ -402,19 +402,15 @@ class OrderEntityRepository(
    * rather than mutated.
    */
   fun upsertOrderDetailToMemory(orderDetail: MSTOrderDetail) {
-    orderDetailMemoryDataSource.setMemory(
-      orderDetailMemoryDataSource.memory.orEmpty()
+    orderDetailMemoryDataSource.memory = orderDetailMemoryDataSource.memory.orEmpty()
         .filter { it.id != orderDetail.id }
         .toMutableList()
         .also { orderDetails -> orderDetails.add(orderDetail) }
-    )
   }
 
   fun deleteOrderDetailFromMemory(id: Long) {
-    orderDetailMemoryDataSource.setMemory(
-      orderDetailMemoryDataSource.memory.orEmpty()
+    orderDetailMemoryDataSource.memory = orderDetailMemoryDataSource.memory.orEmpty()
         .filter { it.id != id }
         .toMutableList()
-    )
   }
 }

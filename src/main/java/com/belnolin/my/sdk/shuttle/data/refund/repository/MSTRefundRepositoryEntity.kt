@@ -37,22 +37,18 @@ internal class MSTRefundRepositoryEntity(
             // list.
             response.takeData().data?.let { response ->
                 return MFDFlow.success(response.map { it.toMSTRefundReason() })
-            } ?: return MFDFlow.error(
-                message = response.defaultNetworkError().takeMessage()
+            } ?: return MFDFlow.error(response.defaultNetworkError().takeMessage()
             )
         } else if (response.isServerError()) {
             val serverError = response.takeServerError()
 
-            return MFDFlow.error(
-                message = serverError.message
+            return MFDFlow.error(serverError.message
             )
         } else if (response.isNetworkError()) {
-            return MFDFlow.error(
-                message = response.takeNetworkError().takeMessage()
+            return MFDFlow.error(response.takeNetworkError().takeMessage()
             )
         } else {
-            return MFDFlow.error(
-                message = response.defaultNetworkError().takeMessage()
+            return MFDFlow.error(response.defaultNetworkError().takeMessage()
             )
         }
     }
@@ -62,12 +58,12 @@ internal class MSTRefundRepositoryEntity(
         customerBankAccount: String,
         customerName: String,
         customerBankId: Int,
-        topupAmount: Long,
+        orderId: Long,
         reasonId: Int,
         reason: String
     ) {
         // Starts from EMPTY when nothing is stored, so the draft is never null.
-        val currentData = memoryPreRefundDataSource.getMemory() ?: MSTPreRefund.EMPTY()
+        val currentData = memoryPreRefundDataSource.memory ?: MSTPreRefund.EMPTY()
 
         var newData = currentData
 
@@ -76,7 +72,7 @@ internal class MSTRefundRepositoryEntity(
         if(customerBankName.isNotBlank()) {
             // newData still equals currentData here, so reading currentData.payment loses nothing.
             val payment = currentData.payment.copy(
-                bankName = customerBankName
+                bank = customerBankName
             )
             newData = newData.copy(payment = payment)
         }
@@ -102,9 +98,9 @@ internal class MSTRefundRepositoryEntity(
             newData = newData.copy(payment = payment)
         }
 
-        if(topupAmount != 0L) {
+        if(orderId != 0L) {
             newData = newData.copy(
-                amount = topupAmount
+                orderId = orderId
             )
         }
 
@@ -120,7 +116,7 @@ internal class MSTRefundRepositoryEntity(
             )
         }
 
-        memoryPreRefundDataSource.setMemory(newData)
+        memoryPreRefundDataSource.memory = newData
     }
 
     /**
@@ -128,38 +124,38 @@ internal class MSTRefundRepositoryEntity(
      * values.
      */
     override suspend fun setRefundReason(reasonId: Int, reason: String) {
-        val currentData = memoryPreRefundDataSource.getMemory() ?: MSTPreRefund.EMPTY()
+        val currentData = memoryPreRefundDataSource.memory ?: MSTPreRefund.EMPTY()
 
         val newData = currentData.copy(reasonId = reasonId).copy(reason = reason)
 
-        memoryPreRefundDataSource.setMemory(newData)
+        memoryPreRefundDataSource.memory = newData
     }
 
     override suspend fun setRefundBank(bankName: String, bankId: Int) {
-        val currentData = memoryPreRefundDataSource.getMemory() ?: MSTPreRefund.EMPTY()
+        val currentData = memoryPreRefundDataSource.memory ?: MSTPreRefund.EMPTY()
 
-        val preNewData = currentData.copy(payment = currentData.payment.copy(bankName = bankName))
+        val preNewData = currentData.copy(payment = currentData.payment.copy(bank = bankName))
         val newData = preNewData.copy(payment = preNewData.payment.copy(bankId = bankId))
 
-        memoryPreRefundDataSource.setMemory(newData)
+        memoryPreRefundDataSource.memory = newData
     }
 
     override suspend fun setRefundBankAccountName(accountName: String) {
-        val currentData = memoryPreRefundDataSource.getMemory() ?: MSTPreRefund.EMPTY()
+        val currentData = memoryPreRefundDataSource.memory ?: MSTPreRefund.EMPTY()
 
         val newData = currentData.copy(payment = currentData.payment.copy(accountName = accountName))
 
-        memoryPreRefundDataSource.setMemory(newData)
+        memoryPreRefundDataSource.memory = newData
     }
 
     override suspend fun setRefundBankAccountNumber(
         accountNumber: String
     ) {
-        val currentData = memoryPreRefundDataSource.getMemory() ?: MSTPreRefund.EMPTY()
+        val currentData = memoryPreRefundDataSource.memory ?: MSTPreRefund.EMPTY()
 
         val newData = currentData.copy(payment = currentData.payment.copy(accountNumber = accountNumber))
 
-        memoryPreRefundDataSource.setMemory(newData)
+        memoryPreRefundDataSource.memory = newData
     }
 
     /**
@@ -167,7 +163,7 @@ internal class MSTRefundRepositoryEntity(
      * never-set draft.
      */
     override suspend fun clearPreRefundData() {
-        memoryPreRefundDataSource.setMemory(MSTPreRefund.EMPTY())
+        memoryPreRefundDataSource.memory = MSTPreRefund.EMPTY()
     }
 
     /**
@@ -175,7 +171,7 @@ internal class MSTRefundRepositoryEntity(
      * success.
      */
     override suspend fun doRefund(): MFDFlow<MSTRefundEntity> {
-        val preRefundData = memoryPreRefundDataSource.getMemory()
+        val preRefundData = memoryPreRefundDataSource.memory
 
         val token = authRepository.getToken()
 
@@ -191,10 +187,9 @@ internal class MSTRefundRepositoryEntity(
 
             response.takeData().data?.let {
                 return MFDFlow.success(it)
-            } ?: return MFDFlow.error(
-                data = MFDServerError(
+            } ?: return MFDFlow.error(MFDServerError(
                     code = errorCode,
-                    ref = ref,
+                    title = ref,
                     message = response.defaultNetworkError().takeMessage()
                 )
             )
@@ -203,18 +198,15 @@ internal class MSTRefundRepositoryEntity(
 
             // Server errors keep their own code and ref. Network and other failures below get
             // empty strings for both.
-            return MFDFlow.error(
-                data = serverError.asMFDServerError()
+            return MFDFlow.error(serverError.asMFDServerError()
             )
         } else if (response.isNetworkError()) {
             val networkError = response.takeNetworkError()
 
-            return MFDFlow.error(
-                data = MFDServerError("", "", networkError.takeMessage())
+            return MFDFlow.error(MFDServerError("", "", networkError.takeMessage())
             )
         } else {
-            return MFDFlow.error(
-                data = MFDServerError("", "", message = response.defaultNetworkError().takeMessage())
+            return MFDFlow.error(MFDServerError("", "", message = response.defaultNetworkError().takeMessage())
             )
         }
     }
@@ -223,7 +215,7 @@ internal class MSTRefundRepositoryEntity(
      * Never returns null: an unset draft reads as EMPTY.
      */
     override suspend fun getPreRefundData(): MSTPreRefund {
-        return memoryPreRefundDataSource.getMemory() ?: MSTPreRefund.EMPTY()
+        return memoryPreRefundDataSource.memory ?: MSTPreRefund.EMPTY()
     }
 
     /**
@@ -241,28 +233,24 @@ internal class MSTRefundRepositoryEntity(
 
             response.takeData().data?.let {
                 return MFDFlow.success(it.toMSTRefundConfirmation())
-            } ?: return MFDFlow.error(
-                data = MFDServerError(
+            } ?: return MFDFlow.error(MFDServerError(
                     code = errorCode,
-                    ref = ref,
+                    title = ref,
                     message = response.takeNetworkError().takeMessage()
                 )
             )
         } else if (response.isServerError()) {
             val serverError = response.takeServerError()
 
-            return MFDFlow.error(
-                data = serverError.asMFDServerError()
+            return MFDFlow.error(serverError.asMFDServerError()
             )
         } else if (response.isNetworkError()) {
             val networkError = response.takeNetworkError()
 
-            return MFDFlow.error(
-                data = MFDServerError("", "", networkError.takeMessage())
+            return MFDFlow.error(MFDServerError("", "", networkError.takeMessage())
             )
         } else {
-            return MFDFlow.error(
-                data = MFDServerError("", "", message = response.defaultNetworkError().takeMessage())
+            return MFDFlow.error(MFDServerError("", "", message = response.defaultNetworkError().takeMessage())
             )
         }
     }

@@ -8,7 +8,6 @@ import com.belnolin.my.sdk.shuttle.domain.common.MSTDate
 import com.belnolin.my.sdk.shuttle.domain.schedule.MSTScheduleFilterEdit
 import com.belnolin.my.sdk.shuttle.domain.schedule.MSTScheduleFiltersEdit
 import com.belnolin.my.sdk.shuttle.domain.schedule.repository.ScheduleEditFilterRepository
-import com.belnolin.my.sdk.shuttle.domain.shelter.MSTShelter
 
 /**
  * Each setter reads the current filters (or the default), changes them, then writes the result
@@ -73,19 +72,19 @@ class ScheduleEditFilterEntityRepository(
 
     suspend fun setDepartureShelters(
         travelType: MSTTravelType,
-        shelters: List<MSTShelter>?
+        shelters: List<MSTArea>?
     ) {
         val filterEdit = getScheduleEditFilter()
         when (travelType) {
-            MSTTravelType.DEPARTURE -> filterEdit.departFilterEdit.setDepartureShelters(shelters)
-            MSTTravelType.RETURN -> filterEdit.returnFilterEdit.setDepartureShelters(shelters)
+            MSTTravelType.DEPARTURE -> filterEdit.departFilterEdit.setDepartureShelters(shelters.orEmpty())
+            MSTTravelType.RETURN -> filterEdit.returnFilterEdit.setDepartureShelters(shelters.orEmpty())
         }
         scheduleFilterEditMemoryDataSource.memory = filterEdit
     }
 
     override suspend fun setMaxPassengers(passengers: Int) {
         val filterEdit = getScheduleEditFilter()
-        scheduleFilterEditMemoryDataSource.memory = filterEdit.copy(maxPassengers = passengers)
+        scheduleFilterEditMemoryDataSource.memory = filterEdit.copy(maxPassengerEdit = passengers)
     }
 
     override suspend fun setService(travelType: MSTTravelType, service: MSTConfigServices?) {

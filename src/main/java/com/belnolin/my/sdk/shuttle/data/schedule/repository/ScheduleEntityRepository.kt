@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.data.schedule.repository
 
+import com.belnolin.my.sdk.shuttle.domain.area.MSTArea
 import com.belnolin.my.sdk.foundation.data.common.response.RemoteResponse
 import com.belnolin.my.sdk.foundation.domain.auth.repository.AuthRepository
 import com.belnolin.my.sdk.foundation.domain.common.MFDFlow
@@ -77,7 +78,7 @@ class ScheduleEntityRepository(
                     if (price != null) {
                         MFDFlow.success(
                             flatData.copy(
-                                price = price
+                                ticketPrice = price
                             ).toMSTScheduleDetail()
                         )
                     } else {
@@ -139,7 +140,7 @@ class ScheduleEntityRepository(
     }
 
     override suspend fun getLastSearch(mstConfig: MSTConfig,
-        lastSearchNegativeCache: List<String>): MFDFlow<List<MSTSearch>> {
+        areas: List<MSTArea>): MFDFlow<List<MSTSearch>> {
         val authToken = authRepository.getToken()
 
         val response = scheduleRemoteDataSource.getLastSearch(authToken)
@@ -153,7 +154,7 @@ class ScheduleEntityRepository(
                 // values appear once.
                 MFDFlow.success(dataList.toMSTSearchList(
                     mstConfig,
-                    lastSearchNegativeCache).distinct())
+                    areas).distinct())
             }
 
             response.isServerError() -> MFDFlow.error(response.takeServerError().message)

@@ -53,9 +53,9 @@ class GetSearchAreaUseCase(
         // A response that is neither success nor error gives a success with an empty list.
         if (searchArea.isSuccess) {
             val areaList = transformSearchAreaUseCase.invoke(searchArea.data)
-            result = result.copy(searchAreas = areaList)
+            result = result.copy(data = areaList)
         } else if (searchArea.isError) {
-            errors.add(searchArea.error)
+            errors.add(searchArea.error.toString())
         }
 
         return if (errors.isEmpty()) {

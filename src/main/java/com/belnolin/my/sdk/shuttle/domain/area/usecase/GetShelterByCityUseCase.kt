@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.domain.area.usecase
 
+import com.belnolin.my.sdk.shuttle.feature.filtershelter.widget.filtershelters.MSTFilterSheltersWidget
 import com.belnolin.my.sdk.foundation.domain.common.MFDFlow
 import com.belnolin.my.sdk.shuttle.domain.area.MSTArea
 import com.belnolin.my.sdk.shuttle.domain.area.MSTAreaType
@@ -29,7 +30,7 @@ internal class GetShelterByCityUseCase(
         travelType: MSTTravelType,
         areaType: MSTAreaType,
         keyword: String
-    ): MFDFlow<MSTSearchArea> {
+    ): MFDFlow<MSTFilterSheltersWidget> {
         // Filters are read on every call, cache hits included, so selectedCities always reflects
         // the current selection.
         val schedule = getScheduleFiltersUseCase.invoke()
@@ -54,17 +55,17 @@ internal class GetShelterByCityUseCase(
         ) {
             return MFDFlow.success(
                 transformShelterByCityUseCase.invoke(
-                    keyword = keyword,
-                    areaType = areaType,
-                    cities = currentShelter,
-                    selectedCities = cities
+                    cityName = keyword,
+                    areaClass = areaType,
+                    shelters = currentShelter,
+                    checkedShelters = cities
                 )
             )
         }
 
-        val flow = areaRepository.getShelterByCity(keyword, code)
+        val flow = areaRepository.getShelterByCity(cityCode = code, name = keyword)
         return when {
-            flow.isSuccess() -> {
+            flow.isSuccess -> {
                 val shelters = flow.data
                 // The cache is updated only on success; after an error the previous query stays
                 // cached and the failed one is fetched again.
@@ -74,15 +75,15 @@ internal class GetShelterByCityUseCase(
                 currentAreaType = areaType
                 currentShelter = shelters
                 val searchCity = transformShelterByCityUseCase.invoke(
-                    keyword = keyword,
-                    areaType = areaType,
-                    cities = shelters,
-                    selectedCities = cities
+                    cityName = keyword,
+                    areaClass = areaType,
+                    shelters = shelters,
+                    checkedShelters = cities
                 )
                 MFDFlow.success(searchCity)
             }
 
-            flow.isError() -> MFDFlow.error(flow.error)
+            flow.isError -> MFDFlow.error(flow.error)
             else -> MFDFlow.error("Failed to parse data")
         }
     }

@@ -40,7 +40,7 @@ class TransformSearchAreaUseCase : MSTBaseUseCase() {
             title = MFDTextUI(area.name, MFDColor.GRAY_SUBTITLE.color()),
             description = MFDTextUI(translate("search_area_city_description"), MFDColor.GRAY_DISABLED.color()),
             image = getImage("icon_area_default"),
-            subAreas = area.shelter.map { shelter ->
+            shelters = area.shelter.map { shelter ->
                 MSTAreaWidget(
                     data = assignDataShelter(shelter),
                     ui = assignUiShelter(shelter)

@@ -64,33 +64,33 @@ class TransformShelterByCityUseCase : MSTBaseUseCase() {
             // The checked state comes from contains, which uses MSTArea equals. Each lookup scans
             // the whole of checkedShelters.
             MSTFilterShelterWidget(
-                data = MSTFilterShelterData(selectedShelter = shelter,
-                    isSelected = checkedShelters.contains(shelter)
+                data = MSTFilterShelterData(area = shelter,
+                    selected = checkedShelters.contains(shelter)
                 ),
                 ui = MSTFilterShelterUI(
-                    checkboxUI = MFDCheckBoxUI(
-                        title = MFDTextUI(shelterName, MFDColor.GRAY_SUBTITLE.color()),
+                    checkBox = MFDCheckBoxUI(
+                        text = MFDTextUI(shelterName, MFDColor.GRAY_SUBTITLE.color()),
                         isChecked = checkedShelters.contains(shelter),
-                        tag = shelter.code,
+                        data = shelter.code,
                     )
                 ),
             )
         }
 
         return MSTFilterSheltersUI(
-            widgets = widgets,
+            shelters = widgets,
             leftButton = MFDButtonUI.secondary(
-                title = t("bottom_sheet_filter_left_button")
+                text = t("bottom_sheet_filter_left_button")
             ),
             rightButton = if (checkedShelters.isEmpty()) {
                 // The right button stays disabled while nothing is checked. One checked shelter
                 // enables it, even one that is not listed.
                 MFDButtonUI.disabled(
-                    title = t("bottom_sheet_filter_right_button")
+                    text = t("bottom_sheet_filter_right_button")
                 )
             } else {
                 MFDButtonUI.primary(
-                    title = t("bottom_sheet_filter_right_button")
+                    text = t("bottom_sheet_filter_right_button")
                 )
             }
         )

@@ -1,5 +1,7 @@
 package com.belnolin.my.sdk.shuttle.domain.common.usecase
 
+import com.belnolin.my.sdk.shuttle.feature.bank.widget.banks.MSTBanksWidget
+
 import com.belnolin.my.sdk.foundation.domain.common.MFDFlow
 import com.belnolin.my.sdk.foundation.utils.extension.similarityIndex
 import com.belnolin.my.sdk.shuttle.domain.common.MSTBank
@@ -14,7 +16,7 @@ class GetBankListUseCase constructor(
     private val transformBankListUseCase: TransformBankListUseCase,
 ) : MSTBaseUseCase() {
 
-    suspend operator fun invoke(param: SearchBankParam): MFDFlow<List<MSTBank>> {
+    suspend operator fun invoke(param: SearchBankParam): MFDFlow<MSTBanksWidget> {
         val banks = commonRepository.getBankList()
         // Fetched before the success check; its payment bankId picks the first entry and is passed
         // to the transform.
@@ -31,7 +33,7 @@ class GetBankListUseCase constructor(
         if (param.keyword.isBlank()) {
             // The pre-refund payment bank goes first. If no bank has that id, nothing is added.
             // The `!in transformed` filters keep each bank in the result once.
-            transformed.addAll(data.filter { it !in transformed }.firstOrNull { it.id == refund.payment.bankId }?.let { listOf(it) } ?: listOf())
+            transformed.addAll(data.filter { it !in transformed }.firstOrNull { it.id == refund.payment.bankId.toLong() }?.let { listOf(it) } ?: listOf())
             transformed.addAll(
                 data.filter { it !in transformed }
                     .filter {
@@ -68,6 +70,6 @@ class GetBankListUseCase constructor(
             // Non-matching banks come last, so no bank is dropped.
             transformed.addAll(data.filter { it !in transformed }.sortedBy { it.title.similarityIndex(param.keyword, true) })
         }
-        return MFDFlow.success(transformBankListUseCase(transformed, refund.payment.bankId))
+        return MFDFlow.success(transformBankListUseCase(transformed, refund.payment.bankId.toLong()))
     }
 }

@@ -9,11 +9,11 @@ class GetDefaultAllServiceTypeUseCase : MSTBaseUseCase() {
         // Synthetic entry; GetConfigUseCase dedups by serviceType and places this first, so "all"
         // overrides any API service with that type.
         return MSTConfigServices(
-            comments = listOf(),
+            areas = listOf(),
             iconUrl = "https://storage.googleapis.com/zxcvbnmlkjhgfdswqert-ct-media-bucket/icon-facilities/Executive.png",
             name = translate("service_type_all_service"),
             serviceType = "all",
-            code = ""
+            webViewUrl = ""
         )
     }
 }

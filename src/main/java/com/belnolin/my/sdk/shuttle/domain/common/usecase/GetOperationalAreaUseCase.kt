@@ -1,8 +1,8 @@
 package com.belnolin.my.sdk.shuttle.domain.common.usecase
 
 import com.belnolin.my.sdk.foundation.domain.common.MFDFlow
+import com.belnolin.my.sdk.shuttle.feature.home.bottomsheet.MSTOperationalAreaBottomSheet
 import com.belnolin.my.sdk.shuttle.domain.common.MSTConfig
-import com.belnolin.my.sdk.shuttle.domain.common.MSTOperationalArea
 import com.belnolin.my.sdk.shuttle.utils.component.MSTBaseUseCase
 
 class GetOperationalAreaUseCase(
@@ -10,7 +10,7 @@ class GetOperationalAreaUseCase(
     private val transformConfigUseCase: TransformConfigUseCase
 ) : MSTBaseUseCase() {
 
-    suspend operator fun invoke(): MFDFlow<MSTOperationalArea> {
+    suspend operator fun invoke(): MFDFlow<MSTOperationalAreaBottomSheet> {
         // Called with includeAll left false, so the synthetic "all" service type never reaches the
         // transform.
         val getConfigFlow: MFDFlow<MSTConfig> = configUseCase()
@@ -19,7 +19,7 @@ class GetOperationalAreaUseCase(
             val params = getConfigFlow.data
 
             // transformed data
-            val transformedData: MSTOperationalArea =  transformConfigUseCase(params)
+            val transformedData: MSTOperationalAreaBottomSheet =  transformConfigUseCase(params)
 
             MFDFlow.success(transformedData)
         } else {

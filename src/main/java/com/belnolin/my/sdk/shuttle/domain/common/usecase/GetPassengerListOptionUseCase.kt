@@ -1,5 +1,7 @@
 package com.belnolin.my.sdk.shuttle.domain.common.usecase
 
+import com.belnolin.my.sdk.shuttle.feature.home.bottomsheet.MSTPassengerListOptionBottomSheet
+
 import com.belnolin.my.sdk.foundation.domain.common.MFDFlow
 import com.belnolin.my.sdk.shuttle.domain.common.MSTConfig
 
@@ -8,7 +10,7 @@ internal class GetPassengerListOptionUseCase(
     private val transformPassengerListOptionUseCase: TransformPassengerListOptionUseCase,
 ) {
 
-    suspend operator fun invoke(): MFDFlow<List<Any>> {
+    suspend operator fun invoke(): MFDFlow<MSTPassengerListOptionBottomSheet> {
         // includeAll stays false, so the option list is built only from services the API returned.
         val getConfigFlow: MFDFlow<MSTConfig> = configUseCase()
 
@@ -16,7 +18,7 @@ internal class GetPassengerListOptionUseCase(
             val params = getConfigFlow.data
 
             // transformed data
-            val transformedData: List<Any> = transformPassengerListOptionUseCase(params)
+            val transformedData: MSTPassengerListOptionBottomSheet = transformPassengerListOptionUseCase(params)
 
             MFDFlow.success(transformedData)
         } else {

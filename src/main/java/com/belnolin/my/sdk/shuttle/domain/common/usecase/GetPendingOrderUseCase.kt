@@ -1,6 +1,7 @@
 package com.belnolin.my.sdk.shuttle.domain.common.usecase
 
 import com.belnolin.my.sdk.foundation.domain.common.MFDFlow
+import com.belnolin.my.sdk.shuttle.domain.order.MSTGroupOrder
 import com.belnolin.my.sdk.shuttle.domain.order.repository.OrderRepository
 import com.belnolin.my.sdk.shuttle.utils.component.MSTBaseUseCase
 
@@ -8,7 +9,7 @@ class GetPendingOrderUseCase(
     private val repository: OrderRepository
 ): MSTBaseUseCase() {
 
-    suspend operator fun invoke(): MFDFlow<Pair<Any, Long>> {
+    suspend operator fun invoke(): MFDFlow<Pair<MSTGroupOrder, Long>> {
 
         // The locally stored pending order supplies groupId and paymentId for the group order
         // fetch; failure at either step returns that step's error.
@@ -18,8 +19,8 @@ class GetPendingOrderUseCase(
             val dataFromLocal = flowPendingOrder.data
 
             val flowGroupOrder = repository.getGroupOrderById(
-                groupId = dataFromLocal.groupId,
-                paymentId = dataFromLocal.paymentId
+                id = dataFromLocal.groupId,
+                selectedTripId = dataFromLocal.paymentId
             )
 
             if (flowGroupOrder.isSuccess) {

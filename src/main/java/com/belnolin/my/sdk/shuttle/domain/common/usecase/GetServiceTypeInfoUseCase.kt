@@ -1,5 +1,7 @@
 package com.belnolin.my.sdk.shuttle.domain.common.usecase
 
+import com.belnolin.my.sdk.shuttle.feature.home.bottomsheet.MSTServiceTypeInfoBottomSheet
+
 import com.belnolin.my.sdk.foundation.domain.common.MFDFlow
 import com.belnolin.my.sdk.shuttle.domain.common.MSTConfig
 import com.belnolin.my.sdk.shuttle.utils.component.MSTBaseUseCase
@@ -9,7 +11,7 @@ class GetServiceTypeInfoUseCase(
     private val transformServiceTypeInfoUseCase: TransformServiceTypeInfoUseCase
 ) : MSTBaseUseCase() {
 
-    suspend operator fun invoke(): MFDFlow<Map<String, Map<String, Any?>>> {
+    suspend operator fun invoke(): MFDFlow<MSTServiceTypeInfoBottomSheet> {
         // includeAll stays false, so the synthetic "all" service type is absent from the info map.
         val getConfigFlow: MFDFlow<MSTConfig> = configUseCase()
 
@@ -17,7 +19,7 @@ class GetServiceTypeInfoUseCase(
             val params = getConfigFlow.data
 
             // transformed data
-            val transformedData: Map<String, Map<String, Any?>> = transformServiceTypeInfoUseCase(params)
+            val transformedData: MSTServiceTypeInfoBottomSheet = transformServiceTypeInfoUseCase(params)
 
             MFDFlow.success(transformedData)
         } else {

@@ -1,9 +1,8 @@
 package com.belnolin.my.sdk.shuttle.domain.common.usecase
 
-import com.belnolin.my.sdk.foundation.domain.common.MFDError
 import com.belnolin.my.sdk.foundation.domain.common.MFDFlow
+import com.belnolin.my.sdk.shuttle.feature.home.bottomsheet.MSTServiceTypeBottomSheet
 import com.belnolin.my.sdk.shuttle.domain.common.MSTConfig
-import com.belnolin.my.sdk.shuttle.domain.common.MSTService
 import com.belnolin.my.sdk.shuttle.utils.component.MSTBaseUseCase
 
 internal class GetServiceTypeUseCase(
@@ -11,7 +10,7 @@ internal class GetServiceTypeUseCase(
     private val transformServiceTypeUseCase: TransformServiceTypeUseCase
 ) : MSTBaseUseCase() {
 
-    suspend operator fun invoke(): MFDFlow<MFDError, List<MSTService>> {
+    suspend operator fun invoke(): MFDFlow<MSTServiceTypeBottomSheet> {
         // The flag's meaning is set by GetConfigUseCase; any failure there is passed through as
         // the error flow.
         val result = configUseCase.invoke(true)

@@ -1,8 +1,7 @@
 package com.belnolin.my.sdk.shuttle.domain.common.usecase
 
-import com.belnolin.my.sdk.foundation.domain.common.MFDError
 import com.belnolin.my.sdk.foundation.domain.common.MFDFlow
-import com.belnolin.my.sdk.foundation.feature.common.widget.MFDBaseUIWidget
+import com.belnolin.my.sdk.shuttle.feature.refund.bottomsheet.MSTRefundTncBottomSheet
 import com.belnolin.my.sdk.foundation.utils.component.MFDBaseUseCase
 import com.belnolin.my.sdk.shuttle.domain.common.MSTTncType
 
@@ -13,7 +12,7 @@ class GetTncUseCase(
 
     suspend operator fun invoke(
         type: MSTTncType
-    ): MFDFlow<MFDError, List<MFDBaseUIWidget>> {
+    ): MFDFlow<MSTRefundTncBottomSheet> {
         val result = getTncDataUseCase.invoke()
 
         return if (result.isSuccess) {

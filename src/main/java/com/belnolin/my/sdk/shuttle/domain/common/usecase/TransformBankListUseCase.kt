@@ -57,11 +57,11 @@ class TransformBankListUseCase : MSTBaseUseCase() {
         }
         // Visibility repeats the selection check, so only a selected bank's icon shows. With no
         // selection, only a bank with id 0 shows it.
-        image.visibility = bank.id == (selectedBankId ?: 0L)
+        image.isVisible = bank.id == (selectedBankId ?: 0L)
 
         return MSTBankUI(
-            textUI = textUI,
-            imageUI = image
+            title = textUI,
+            checkedIcon = image
         )
     }
 }

@@ -1,5 +1,7 @@
 package com.belnolin.my.sdk.shuttle.domain.common.usecase
 
+import com.belnolin.my.sdk.shuttle.domain.schedule.MSTScheduleFiltersEdit.Companion.asMSTScheduleFilters
+
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDButtonUI
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDColor
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDTextUI
@@ -35,15 +37,15 @@ class TransformCalendarUseCase : MSTBaseTransformUseCase() {
      * assignData and assignUI each fetch the filters separately, so both reads must see the same
      * stored state for the data and the labels to match.
      */
-    override suspend operator fun invoke(value: Pair<List<MSTCalendarDate>, Boolean>): MSTCalendarWidget {
+    suspend operator fun invoke(value: Pair<List<MSTCalendarDate>, Boolean>): MSTCalendarWidget {
         val data = assignData(value)
         val ui = assignUI(value)
         return MSTCalendarWidget(data, ui)
     }
 
-    override suspend fun assignUI(value: Pair<List<MSTCalendarDate>, Boolean>): MSTCalendarUI {
+    suspend fun assignUI(value: Pair<List<MSTCalendarDate>, Boolean>): MSTCalendarUI {
         // This must use the same filter choice as assignData. Keep the two conditions in step.
-        val filters = if (value.second) MSTScheduleFiltersEdit.asMSTScheduleFilters(getScheduleFiltersEditUseCase()) else getScheduleFiltersUseCase()
+        val filters = if (value.second) getScheduleFiltersEditUseCase().asMSTScheduleFilters() else getScheduleFiltersUseCase()
         val dates = value.first.map {
             MSTCalendarDateWidget(
                 MSTCalendarDateData(it.date),
@@ -57,12 +59,12 @@ class TransformCalendarUseCase : MSTBaseTransformUseCase() {
         }
         // The save button always starts disabled.
         return MSTCalendarUI(
-            dates = dates,
-            departureDateLabel = MFDTextUI(
+            date = dates,
+            selectDepartureDateTitle = MFDTextUI(
                 text = translate("bottomsheet_calendar_departure_date_title"),
                 color = MFDColor.GRAY.color()
             ),
-            departureDateValue = if (filters.departFilter.date.isNotEmpty())
+            selectDepartureDatePlaceHolder = if (filters.departFilter.date.isNotEmpty())
                 MFDTextUI(
                     text = filters.departFilter.date,
                     color = MFDColor.GRAY_SUBTITLE.color()
@@ -72,15 +74,15 @@ class TransformCalendarUseCase : MSTBaseTransformUseCase() {
                     text = translate("bottomsheet_calendar_departure_date_placeholder"),
                     color = MFDColor.GRAY.color()
                 ),
-            arrivalDateLabel = MFDTextUI(
+            selectArrivalDateTitle = MFDTextUI(
                 text = translate("bottomsheet_calendar_arrival_date_title"),
                 color = MFDColor.GRAY.color()
             ),
             addArrivalDateIcon = getImage("icon_bottomsheet_calendar_arrival_date_add").apply {
                 // The add icon is visible only while no return date is set.
-                visibility = filters.returnFilter.date.isEmpty()
+                isVisible = filters.returnFilter.date.isEmpty()
             },
-            arrivalDateValue = if (filters.returnFilter.date.isNotEmpty()) {
+            addArrivalDateTitle = if (filters.returnFilter.date.isNotEmpty()) {
                 MFDTextUI(
                     text = filters.returnFilter.date,
                     color = MFDColor.GRAY_SUBTITLE.color()
@@ -100,26 +102,26 @@ class TransformCalendarUseCase : MSTBaseTransformUseCase() {
      * 12) and "12-05" gives MSTDate(0, 5, 12). An empty date string gives null. travelType comes
      * from the return filter when it has a date, otherwise from the departure filter.
      */
-    override suspend fun assignData(value: Pair<List<MSTCalendarDate>, Boolean>): MSTCalendarData {
+    suspend fun assignData(value: Pair<List<MSTCalendarDate>, Boolean>): MSTCalendarData {
         val filters = if (!value.second) {
             getScheduleFiltersUseCase()
         } else {
-            MSTScheduleFiltersEdit.asMSTScheduleFilters(getScheduleFiltersEditUseCase())
+            getScheduleFiltersEditUseCase().asMSTScheduleFilters()
         }
         val session = getSessionUseCase()
         // This is false when the session has no reschedule.
-        val isReschedule = session.reschedule?.isReschedule().orFalse()
+        val isReschedule = session.reschedule?.isReschedule.orFalse()
         // Filter dates are split on "-" and their parts passed to MSTDate in reverse order
         return MSTCalendarData(
-            isRoundTrip = filters.isRoundTrip(),
-            isReschedule = isReschedule,
-            departDate = if (filters.departFilter.date.isNotEmpty()) filters.departFilter.date.split("-").let { date ->
+            isRoundTrip = filters.isRoundTrip,
+            isSchedule = isReschedule,
+            departureDate = if (filters.departFilter.date.isNotEmpty()) filters.departFilter.date.split("-").let { date ->
                 MSTDate(date.getOrNull(2)?.toIntOrNull().orZero(), date.getOrNull(1)?.toIntOrNull().orZero(), date.getOrNull(0)?.toIntOrNull().orZero())
             } else null,
             returnDate = if (filters.returnFilter.date.isNotEmpty()) filters.returnFilter.date.split("-").let { date ->
                 MSTDate(date.getOrNull(2)?.toIntOrNull().orZero(), date.getOrNull(1)?.toIntOrNull().orZero(), date.getOrNull(0)?.toIntOrNull().orZero())
             } else null,
-            schedules = value.first,
+            availableDate = value.first,
             travelType = if (filters.returnFilter.date.isNotEmpty()) filters.returnFilter.travelType else filters.departFilter.travelType
         )
     }

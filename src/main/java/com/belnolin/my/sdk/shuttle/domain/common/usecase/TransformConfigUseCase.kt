@@ -29,24 +29,24 @@ class TransformConfigUseCase : MSTBaseUseCase() {
                 MSTOperationalAreaWidget(
                     data = MSTOperationalAreaData(service.areas.size),
                     ui = MSTOperationalAreaUI(
-                        image = MFDImageUI(
+                        icon = MFDImageUI(
                             type = MFDImageType.REMOTE,
-                            value = service.iconUrl
+                            src = service.iconUrl
                         ),
-                        service = assignServiceUi(service),
-                        areas = assignCityUi(service)
+                        name = assignServiceUi(service),
+                        cities = assignCityUi(service)
                     )
                 )
             )
         }
 
         val titleUi = MFDTextUI(
-            value = translate("operation_area_title"),
+            text = translate("operation_area_title"),
             color = MFDColor.GRAY_TITLE.color()
         )
 
         val descriptionUi = MFDTextUI(
-            value = translate("operation_area_description"),
+            text = translate("operation_area_description"),
             color = MFDColor.GRAY_SUBTITLE.color()
         )
 
@@ -56,13 +56,13 @@ class TransformConfigUseCase : MSTBaseUseCase() {
             title = titleUi,
             description = descriptionUi,
             button = buttonUi,
-            operationalAreas = areas
+            operationalAreaData = areas
         )
     }
 
     fun assignServiceUi(service: MSTConfigServices): MFDTextUI =
         MFDTextUI(
-            value = service.name,
+            text = service.name,
             color = MFDColor.GRAY_SUBTITLE.color()
         )
 
@@ -74,7 +74,7 @@ class TransformConfigUseCase : MSTBaseUseCase() {
     fun assignCityUi(service: MSTConfigServices): List<MFDTextUI> =
         service.areas.map {
             MFDTextUI(
-                value = it,
+                text = it,
                 color = MFDColor.GRAY_SUBTITLE.color()
             )
         }

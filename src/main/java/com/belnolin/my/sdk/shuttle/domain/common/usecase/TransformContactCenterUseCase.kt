@@ -10,24 +10,24 @@ internal class TransformContactCenterUseCase: MSTBaseStatelessTransformUseCase()
     /**
      * Takes no input. Only the images and translated texts fill the widget.
      */
-    override suspend operator fun invoke(): MSTContactCenterWidget {
-        val icon = getImage(imageName = "icon_call_cs")
+    suspend operator fun invoke(): MSTContactCenterWidget {
+        val icon = getImage(text = "icon_call_cs")
         val titleTrx = MFDTextUI(
-            value = translate("contact_center_widget_title"),
+            text = translate("contact_center_widget_title"),
             color = MFDColor.GRAY_SUBTITLE.color()
         )
         val descriptionTrax = MFDTextUI(
-            value = translate("contact_center_widget_desc"),
+            text = translate("contact_center_widget_desc"),
             color = MFDColor.GRAY_SUBTITLE.color()
         )
-        val arrowImage = getImage(imageName = "icon_contact_center_widget_arrow")
+        val arrowImage = getImage(text = "icon_contact_center_widget_arrow")
 
         // The call icon goes in image and the arrow in image2.
         val ui = MSTContactCenterWidgetUI(
-            image = icon,
+            icon = icon,
             title = titleTrx,
-            descriptionUI = descriptionTrax,
-            image2 = arrowImage
+            desc = descriptionTrax,
+            arrowIcon = arrowImage
         )
 
        return MSTContactCenterWidget(

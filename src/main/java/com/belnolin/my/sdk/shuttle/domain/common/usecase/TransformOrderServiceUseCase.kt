@@ -14,7 +14,7 @@ class TransformOrderServiceUseCase: MSTBaseTransformUseCase() {
      * UI and data come from the same detail but are built independently, so reordering these two
      * calls changes nothing.
      */
-    override suspend operator fun invoke(detail: MSTOrderDetail): MSTOrderServiceWidget {
+    suspend operator fun invoke(detail: MSTOrderDetail): MSTOrderServiceWidget {
         val ui = assignUI(detail)
         val data = assignData(detail)
 
@@ -28,17 +28,17 @@ class TransformOrderServiceUseCase: MSTBaseTransformUseCase() {
      * The logo is the vessel icon and the title is the service name. The description is the fixed
      * literal "Shuttle", which is not passed through translate.
      */
-    override suspend fun assignUI(detail: MSTOrderDetail): MSTOrderServiceUI =
+    suspend fun assignUI(detail: MSTOrderDetail): MSTOrderServiceUI =
         MSTOrderServiceUI(
-            logo = MFDImageUI.remote(
-                value = detail.vessel.icon
+            icon = MFDImageUI.remote(
+                url = detail.vessel.icon
             ),
             title = MFDTextUI(
-                value = detail.service.name,
+                text = detail.service.name,
                 color = MFDColor.GRAY.color()
             ),
-            description = MFDTextUI(
-                value = "Shuttle",
+            header = MFDTextUI(
+                text = "Shuttle",
                 color = MFDColor.GRAY_SUBTITLE.color()
             )
         )
@@ -46,9 +46,9 @@ class TransformOrderServiceUseCase: MSTBaseTransformUseCase() {
     /**
      * The departure time becomes the minimum cut-off unchanged, with no offset applied.
      */
-    override suspend fun assignData(detail: MSTOrderDetail): MSTOrderServiceData =
+    suspend fun assignData(detail: MSTOrderDetail): MSTOrderServiceData =
         MSTOrderServiceData(
             serviceId = detail.service.id,
-            minimumCutOff = detail.departure.time
+            departureTime = detail.departure.time
         )
 }

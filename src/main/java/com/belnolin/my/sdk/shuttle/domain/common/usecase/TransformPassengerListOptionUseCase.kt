@@ -22,7 +22,7 @@ class TransformPassengerListOptionUseCase : MSTBaseUseCase() {
             // The data keeps the count as a bare number string, separate from the label shown,
             // e.g. "2" rather than "2 " plus the translated word.
             val listOptionData = MSTPassengerListOptionData(
-                passengerCount = i.toString()
+                total = i.toString()
             )
             listOption.add(
                 MSTPassengerListOptionWidget(
@@ -41,7 +41,7 @@ class TransformPassengerListOptionUseCase : MSTBaseUseCase() {
                 color = MFDColor.GRAY.color()
             ),
             buttonSave = MFDButtonUI.primary(translate("passenger_option_button_save")),
-            options = listOption
+            data = listOption
         )
     }
 
@@ -51,7 +51,7 @@ class TransformPassengerListOptionUseCase : MSTBaseUseCase() {
      */
     suspend fun assignPassengerListOptionUi(i: Int): MSTPassengerListOptionUI {
         return MSTPassengerListOptionUI(
-            passengerCount = MFDTextUI(
+            title = MFDTextUI(
                 text = "$i ${translate("passenger")}",
                 color = MFDColor.GRAY_SUBTITLE.color()
             )

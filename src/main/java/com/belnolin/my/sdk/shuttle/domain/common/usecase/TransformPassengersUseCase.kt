@@ -22,8 +22,8 @@ class TransformPassengersUseCase : MSTBaseUseCase() {
                         text = "${it.passenger}.",
                         color = MFDColor.GRAY_SUBTITLE.color(),
                     ),
-                    avatar = getImage("icon_passenger_seat"),
-                    passengerSeat = MFDTextUI(
+                    icon = getImage("icon_passenger_seat"),
+                    title = MFDTextUI(
                         text = translate("passenger_widget_seat")
                             .replace("%SEAT_NUMBER%", "${it.vesselSeat}"),
                         color = MFDColor.GRAY.color(),

@@ -42,7 +42,7 @@ class TransformServiceTypeInfoUseCase : MSTBaseUseCase() {
                 color = MFDColor.GRAY_TITLE.color()
             ),
             button = MFDButtonUI.secondary(translate("service_type_button")),
-            widget = serviceTypeInfoWidgets
+            serviceTypeWidgetInfo = serviceTypeInfoWidgets
         )
     }
 
@@ -63,7 +63,7 @@ class TransformServiceTypeInfoUseCase : MSTBaseUseCase() {
         return MSTServiceTypeInfoUI(
             icon = MFDImageUI(
                 type = MFDImageType.REMOTE,
-                url = service.iconUrl
+                src = service.iconUrl
             ),
             title = MFDTextUI(
                 text = service.name,

@@ -29,7 +29,7 @@ internal class TransformServiceTypeUseCase : MSTBaseUseCase() {
             button = MFDButtonUI.primary(
                 text = translate("service_type_button_save")
             ),
-            widget = config.services.map { service ->
+            items = config.services.map { service ->
                 MSTServiceTypeWidget(
                     data = assignServiceTypeData(service),
                     ui = assignServiceTypeUI(service)
@@ -43,7 +43,7 @@ internal class TransformServiceTypeUseCase : MSTBaseUseCase() {
      */
     fun assignServiceTypeData(config: MSTConfigServices): MSTServiceTypeData {
         return MSTServiceTypeData(
-            identifier = config.serviceType,
+            serviceType = config.serviceType,
         )
     }
 
@@ -52,7 +52,7 @@ internal class TransformServiceTypeUseCase : MSTBaseUseCase() {
      */
     fun assignServiceTypeUI(config: MSTConfigServices): MSTServiceTypeUI {
         return MSTServiceTypeUI(
-            title = MFDTextUI(
+            serviceName = MFDTextUI(
                 text = config.name,
                 color = MFDColor.GRAY_TITLE.color()
             )

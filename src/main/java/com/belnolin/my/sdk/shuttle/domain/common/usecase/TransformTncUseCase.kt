@@ -13,17 +13,17 @@ class TransformTncUseCase : MSTBaseUseCase() {
      */
     suspend operator fun invoke(config: List<MSTTnc>): MSTRefundTncBottomSheet {
         return MSTRefundTncBottomSheet(
-            widget = config.map { tnc ->
+            data = config.map { tnc ->
                 MSTRefundTncBottomSheet.MSTTncData(
                     id = tnc.id,
                     name = tnc.name,
                     url = tnc.url
                 )
             },
-            successButton = MFDButtonUI.secondary(
+            button = MFDButtonUI.secondary(
                 text = translate("refund_tnc_button")
             ),
-            failedButton = MFDButtonUI.primary(
+            errorButton = MFDButtonUI.primary(
                 text = translate("refund_tnc_error_button")
             )
         )

@@ -52,16 +52,16 @@ class TransformTripInfoUseCase : MSTBaseTransformUseCase() {
         }
         return MSTOrderTripInfoUI(
             scheduleIcon = getImage("icon_schedule_calendar"),
-            scheduleDate = MFDTextUI(
-                label = value.departure.time.toDateFormat(opt),
+            scheduleTitle = MFDTextUI(
+                text = value.departure.time.toDateFormat(opt),
                 color = MFDColor.GRAY_SUBTITLE.color()
             ),
-            scheduleInfoBar = MFDTextUI(
-                label = translate("active_order_ticket_schedule_desc"),
+            scheduleDesc = MFDTextUI(
+                text = translate("active_order_ticket_schedule_desc"),
                 color = MFDColor.GRAY.color()
             ).apply {
                 // The schedule description bar is always visible, whatever the screen tag.
-                visibility = true
+                isVisible = true
             },
             departure = MSTActiveOrderTripWidget(
                 data = MSTActiveOrderTripData(value.departure.shelter.map),
@@ -79,19 +79,19 @@ class TransformTripInfoUseCase : MSTBaseTransformUseCase() {
                         char(' ')
                         monthName(MonthNames.localNames(true))
                     }), MFDColor.GRAY.color()),
-                    name = MFDTextUI(value.departure.shelter.name, MFDColor.GRAY_SUBTITLE.color()),
+                    title = MFDTextUI(value.departure.shelter.name, MFDColor.GRAY_SUBTITLE.color()),
                     mapButton = MFDButtonUI(
-                        label = MFDTextUI(
-                            label = translate("active_order_ticket_see_map"),
+                        text = MFDTextUI(
+                            text = translate("active_order_ticket_see_map"),
                             color = MFDColor.BLUE_PRIMARY.color()
                         ),
-                        leadingIcon = getImage("icon_active_order_map")
+                        leftIcon = getImage("icon_active_order_map")
                     ).apply {
                         // A blank or whitespace-only map value disables the button, because there
                         // is nothing to open.
-                        enable = value.departure.shelter.map.isNotBlank()
+                        isEnable = value.departure.shelter.map.isNotBlank()
                         // The map button is only shown for active orders
-                        visibility = data.first == "ActiveOrder"
+                        isVisible = data.first == "ActiveOrder"
                     }
                 )
             ),
@@ -109,30 +109,30 @@ class TransformTripInfoUseCase : MSTBaseTransformUseCase() {
                         char(' ')
                         monthName(MonthNames.localNames(true))
                     }), MFDColor.GRAY.color()),
-                    name = MFDTextUI(value.arrival.shelter.name, MFDColor.GRAY_SUBTITLE.color()),
+                    title = MFDTextUI(value.arrival.shelter.name, MFDColor.GRAY_SUBTITLE.color()),
                     mapButton = MFDButtonUI(
-                        label = MFDTextUI(
-                            label = translate("active_order_ticket_see_map"),
+                        text = MFDTextUI(
+                            text = translate("active_order_ticket_see_map"),
                             color = MFDColor.BLUE_PRIMARY.color()
                         ),
-                        leadingIcon = getImage("icon_active_order_map")
+                        leftIcon = getImage("icon_active_order_map")
                     ).apply {
                         // Uses the same rule as departure. A blank arrival map disables only this
                         // button.
-                        enable = value.arrival.shelter.map.isNotBlank()
+                        isEnable = value.arrival.shelter.map.isNotBlank()
                         // Must match the departure bar's tag check. The comparison is
                         // case-sensitive and exact, so any other tag hides both map buttons.
-                        visibility = data.first == "ActiveOrder"
+                        isVisible = data.first == "ActiveOrder"
                     }
                 )
             ),
             ticketIcon = getImage("icon_ticket_blue"),
-            ticketLabel = MFDTextUI(
-                label = translate("active_order_ticket_info"),
+            ticketTitle = MFDTextUI(
+                text = translate("active_order_ticket_info"),
                 color = MFDColor.GRAY.color()
             ),
-            customerInfo = MFDTextUI(
-                label = value.customer.email + " ・ " + value.customer.phone,
+            ticketDesc = MFDTextUI(
+                text = value.customer.email + " ・ " + value.customer.phone,
                 color = MFDColor.GRAY_SUBTITLE.color()
             )
         )

@@ -8,12 +8,12 @@ class CancelOrderUseCase(
     private val orderRepository: OrderRepository
 ) : MFDBaseUseCase() {
 
-    suspend operator fun invoke(orderId: Long, reason: Long): MFDFlow<Boolean> {
+    suspend operator fun invoke(orderId: Long, reason: Long): MFDFlow<String> {
         val response = orderRepository.cancelOrder(orderId, reason)
 
         // Any non-success result is passed on as an error. Only a success forwards the
-        // repository's Boolean.
-        if (!response.isSuccess()) {
+        // repository's String.
+        if (!response.isSuccess) {
             return MFDFlow.error(response.error)
         }
 

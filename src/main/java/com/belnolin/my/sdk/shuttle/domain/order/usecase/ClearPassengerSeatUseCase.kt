@@ -20,11 +20,11 @@ class ClearPassengerSeatUseCase(
                     seatAssigned = passenger.seatAssigned.map { seat ->
                         if (seat.travelType == travelType) {
                             // The seat entry stays in the list with its travel type. Only
-                            // scheduleId and seatCost drop to 0, so the seat count per passenger
+                            // seat and price drop to 0, so the seat count per passenger
                             // never changes.
                             seat.copy(
-                                scheduleId = 0,
-                                seatCost = 0.0
+                                seat = 0,
+                                price = 0.0
                             )
                         } else {
                             seat

@@ -1,5 +1,7 @@
 package com.belnolin.my.sdk.shuttle.domain.order.usecase
 
+import com.belnolin.my.sdk.shuttle.domain.order.MSTGroupOrder
+
 import com.belnolin.my.sdk.foundation.domain.common.MFDFlow
 import com.belnolin.my.sdk.foundation.utils.component.MFDBaseUseCase
 import com.belnolin.my.sdk.shuttle.domain.order.repository.OrderRepository
@@ -13,18 +15,18 @@ class CreateOrderUseCase(
     private val clearPrePaymentUseCase: ClearPrePaymentUseCase
 ) : MFDBaseUseCase() {
 
-    suspend operator fun invoke(): MFDFlow<Long> {
+    suspend operator fun invoke(): MFDFlow<MSTGroupOrder> {
         // The session is saved first because createOrder needs the id returned here. A failure
         // stops before any order is made.
         val responseSessionId = orderRepository.upsertSession()
 
-        if (responseSessionId.isError()) {
+        if (responseSessionId.isError) {
             return MFDFlow.error(responseSessionId.error)
         }
 
         val response = orderRepository.createOrder(responseSessionId.data)
 
-        if (!response.isSuccess()) {
+        if (!response.isSuccess) {
             return MFDFlow.error(response.error)
         }
 

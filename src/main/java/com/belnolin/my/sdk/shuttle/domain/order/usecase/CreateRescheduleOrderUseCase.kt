@@ -1,5 +1,7 @@
 package com.belnolin.my.sdk.shuttle.domain.order.usecase
 
+import com.belnolin.my.sdk.shuttle.domain.order.MSTOrderDetail
+
 import com.belnolin.my.sdk.foundation.domain.common.MFDFlow
 import com.belnolin.my.sdk.foundation.utils.component.MFDBaseUseCase
 import com.belnolin.my.sdk.shuttle.domain.order.repository.OrderRepository
@@ -13,18 +15,18 @@ class CreateRescheduleOrderUseCase(
     private val clearPrePaymentUseCase: ClearPrePaymentUseCase,
 ) : MFDBaseUseCase() {
 
-    suspend operator fun invoke(): MFDFlow<Long> {
+    suspend operator fun invoke(): MFDFlow<MSTOrderDetail> {
         // Same sequence as order creation. The upserted session id feeds rescheduleOrder, and an
         // upsert error returns before rescheduling.
         val responseSessionId = orderRepository.upsertSession()
 
-        if (responseSessionId.isError()) {
+        if (responseSessionId.isError) {
             return MFDFlow.error(responseSessionId.error)
         }
 
         val response = orderRepository.rescheduleOrder(responseSessionId.data)
 
-        if (!response.isSuccess()) {
+        if (!response.isSuccess) {
             return MFDFlow.error(response.error)
         }
 

@@ -11,13 +11,13 @@ internal class DeleteOrderUseCase(
      * Passes on the repository's outcome: success wraps the returned data, failure carries the
      * repository error unchanged.
      */
-    suspend operator fun invoke(orderId: Long): MFDFlow<*> {
+    suspend operator fun invoke(orderId: Long): MFDFlow<String> {
         val response = orderRepository.deleteOrder(orderId)
 
         return if (response.isSuccess) {
             MFDFlow.success(response.data)
         } else {
-            MFDFlow.error<Any>(response.error)
+            MFDFlow.error(response.error)
         }
     }
 }

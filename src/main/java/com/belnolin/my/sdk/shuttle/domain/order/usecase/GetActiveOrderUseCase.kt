@@ -10,7 +10,7 @@ class GetActiveOrderUseCase(
     private val getOrderDetailUseCase: GetOrderDetailUseCase,
     private val transformActiveOrderUseCase: TransformActiveOrderUseCase
 ) : MFDBaseUseCase() {
-    suspend operator fun invoke(orderId: Long, onCacheAvailable: (MSTActiveOrderWidget) -> Unit): MFDFlow<*> {
+    suspend operator fun invoke(orderId: Long, onCacheAvailable: (MSTActiveOrderWidget) -> Unit): MFDFlow<MSTActiveOrderWidget> {
         val orderDetailResponse = getOrderDetailUseCase(orderId) {
             // runBlocking lets the suspend transform run inside this callback, and blocks the
             // callback's thread until the cached widget is delivered.
@@ -23,7 +23,7 @@ class GetActiveOrderUseCase(
             // Success data is cast to MSTOrderDetail; any other type throws ClassCastException.
             MFDFlow.success(transformActiveOrderUseCase(orderDetailResponse.data as MSTOrderDetail))
         } else {
-            MFDFlow.error<Any>(orderDetailResponse.error)
+            MFDFlow.error(orderDetailResponse.error)
         }
     }
 }

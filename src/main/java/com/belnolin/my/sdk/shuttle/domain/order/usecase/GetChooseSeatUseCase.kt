@@ -1,7 +1,12 @@
 package com.belnolin.my.sdk.shuttle.domain.order.usecase
 
+import com.belnolin.my.sdk.shuttle.domain.schedule.MSTScheduleDetail.Companion.getHourAndMinuteArrival
+
+import com.belnolin.my.sdk.shuttle.domain.schedule.MSTScheduleDetail.Companion.getHourAndMinuteDeparture
+
+import com.belnolin.my.sdk.shuttle.domain.schedule.MSTScheduleDetail.Companion.getDepartureDate
+
 import com.belnolin.my.sdk.foundation.MFD
-import com.belnolin.my.sdk.foundation.domain.common.MFDError
 import com.belnolin.my.sdk.foundation.domain.common.MFDFlow
 import com.belnolin.my.sdk.foundation.domain.common.MFDServerError
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDColor
@@ -42,7 +47,7 @@ class GetChooseSeatUseCase(
      * Returns an error flow when the schedule lookup fails. Otherwise it returns the schedule info
      * header plus the seat layout web view, seeded with the available and already assigned seats.
      */
-    suspend operator fun invoke(type: MSTTravelType): MFDFlow<MSTChooseSeatWidget, MFDError> {
+    suspend operator fun invoke(type: MSTTravelType): MFDFlow<MSTChooseSeatWidget> {
         val session = getSessionUseCase()
         // This language id is sent as the lang query parameter on the layout url for both the web
         // view data and its UI.
@@ -56,58 +61,57 @@ class GetChooseSeatUseCase(
         session.takePassengers().forEach { passenger ->
             passenger.seatAssigned.find { it.travelType == type && it.seat > 0 }?.run {
                 seatAssigned.add(
-                    MSTSeatAssigned(number = number, vesselSeat = seat, seatPrice = price)
+                    MSTSeatAssigned(passenger = number, vesselSeat = seat, seatPrice = price)
                 )
             }
         }
 
         val response = getScheduleDetailDataUseCase(serviceId.orEmpty())
         // A failed schedule lookup returns before any widget is built.
-        if (response.isError()) {
-            return MFDFlow.error(MFDServerError(errorData = response.error as String))
+        if (response.isError) {
+            return MFDFlow.error(response.error as? MFDServerError ?: MFDServerError(title = "", message = response.error.toString()))
         }
 
         val data = response.data as MSTScheduleDetail
-        return MFDFlow.success(
-            data = MSTChooseSeatWidget(
+        return MFDFlow.success(MSTChooseSeatWidget(
                 data = MSTChooseSeatData(""),
                 ui = MSTChooseSeatUI(
-                    infoUI = MSTScheduleInfoWidget(
+                    scheduleInfo = MSTScheduleInfoWidget(
                         data = MSTScheduleInfoData(""),
                         ui = MSTScheduleInfoUI(
-                            imgServiceUI = getImage("icon_select_seat_info_service"),
-                            txtServiceUI = MFDTextUI(
-                                data = data.serviceName,
+                            serviceIcon = getImage("icon_select_seat_info_service"),
+                            serviceTitle = MFDTextUI(
+                                text = data.serviceName,
                                 color = MFDColor.GRAY_SUBTITLE.color(),
                             ),
-                            imgDepartureDateUI = getImage("icon_select_seat_info_date"),
-                            txtDepartureUI = MFDTextUI(
-                                data = MSTScheduleDetail.getDepartureDate(data = data),
+                            dateIcon = getImage("icon_select_seat_info_date"),
+                            dateTitle = MFDTextUI(
+                                text = data.getDepartureDate(),
                                 color = MFDColor.GRAY_SUBTITLE.color(),
                             ),
-                            verticalDividerUI = MFDViewUI().apply {
-                                backgroundColor = MFDColor.GRAY_LINE
+                            divider = MFDViewUI().apply {
+                                backgroundColor = MFDColor.GRAY_LINE.color()
                             },
-                            txtDepartureHourUI = MFDTextUI(
-                                data = MSTScheduleDetail.getHourAndMinuteDeparture(data = data),
+                            departTime = MFDTextUI(
+                                text = data.getHourAndMinuteDeparture(),
                                 color = MFDColor.GRAY_SUBTITLE.color(),
                             ),
-                            imgDepartureUI = getImage("icon_select_seat_info_depart"),
-                            txtDepartureShelterUI = MFDTextUI(
-                                data = data.departureShelter,
+                            departIcon = getImage("icon_select_seat_info_depart"),
+                            departShelter = MFDTextUI(
+                                text = data.departureShelter,
                                 color = MFDColor.GRAY_SUBTITLE.color(),
                             ),
-                            txtEstimatedUI = MFDTextUI(
-                                data = data.estimatedTime,
+                            estimationTime = MFDTextUI(
+                                text = data.estimatedTime,
                                 color = MFDColor.GRAY_SUBTITLE.color(),
                             ),
-                            txtArrivalHourUI = MFDTextUI(
-                                data = MSTScheduleDetail.getHourAndMinuteArrival(data = data),
+                            arrivalTime = MFDTextUI(
+                                text = data.getHourAndMinuteArrival(),
                                 color = MFDColor.GRAY_SUBTITLE.color(),
                             ),
-                            imgArrivalUI = getImage("icon_select_seat_info_arrival"),
+                            arrivalIcon = getImage("icon_select_seat_info_arrival"),
                             arrivalShelter = MFDTextUI(
-                                data = data.arrivalShelter,
+                                text = data.arrivalShelter,
                                 color = MFDColor.GRAY_SUBTITLE.color(),
                             ),
                         )
@@ -120,7 +124,7 @@ class GetChooseSeatUseCase(
                         ),
                         ui = MSTChooseSeatWebViewUI(
                             MFDWebViewUI(
-                                url = "${data.layout.url}?lang=$language"
+                                src = "${data.layout.url}?lang=$language"
                             )
                         )
                     )
@@ -139,7 +143,7 @@ class GetChooseSeatUseCase(
         // falls back to an empty payload.
         val initialSeat = try {
             val seat = MSTInitialSeat(
-                totalPassenger = totalPassenger,
+                paxCount = totalPassenger,
                 seatAvailable = availableSeat
                     .map { MSTSeatAvail(it.seatNumber, it.price) },
                 seatAssigned = seatAssigned

@@ -16,7 +16,7 @@ class GetOrderDetailUseCase(
         orderId: Long,
         onDetail: ((detail: MSTOrderDetail) -> Unit)?
     ): MFDFlow<MSTOrderDetail> {
-        val response = orderRepository.getOrderDetail(orderId, onDetail)
+        val response = orderRepository.getOrderDetail(orderId, onDetail ?: {})
         if (response.isSuccess) {
             return MFDFlow.success(response.data)
         }

@@ -1,6 +1,7 @@
 package com.belnolin.my.sdk.shuttle.domain.order.usecase
 
 import com.belnolin.my.sdk.foundation.domain.common.MFDFlow
+import com.belnolin.my.sdk.shuttle.feature.summary.widget.summary.MSTSummaryWidget
 import com.belnolin.my.sdk.foundation.utils.component.MFDBaseUseCase
 import com.belnolin.my.sdk.shuttle.domain.order.MSTPaymentState
 import com.belnolin.my.sdk.shuttle.domain.order.repository.OrderRepository
@@ -18,9 +19,9 @@ internal class GetSummaryUseCase(
 
     /**
      * this method will fetch the summary based on current active session
-     * @return MFDFlow of MSTSummary
+     * @return MFDFlow of MSTSummaryWidget
      */
-    suspend operator fun invoke(): MFDFlow<MSTSummary> {
+    suspend operator fun invoke(): MFDFlow<MSTSummaryWidget> {
         // fetch the current cart session
         val session = getSessionUseCase()
 

@@ -23,12 +23,12 @@ class GetUnpaidGroupOrderDetailUseCase(
     ): MFDFlow<MSTUnpaidGroupOrderDetail> {
         // relatedOrderId is passed on as given, including null.
         val unpaidOrderResult = orderRepository.getUnpaidGroupOrderDetail(
-            orderId = orderId,
-            relatedOrderId = relatedOrderId
+            tripId = orderId,
+            selectedTripId = relatedOrderId
         )
 
         // if repository return success, then return group order detail
-        if (unpaidOrderResult.isSuccess()) {
+        if (unpaidOrderResult.isSuccess) {
             // data is read only when the result is a success. Otherwise the repository's error is
             // returned as it is, without wrapping.
             return MFDFlow.success(unpaidOrderResult.data)

@@ -1,5 +1,7 @@
 package com.belnolin.my.sdk.shuttle.domain.order.usecase
 
+import com.belnolin.my.sdk.shuttle.feature.confirmationpayment.widget.unpaidOrder.MSTUnpaidOrderWidget
+
 import com.belnolin.my.sdk.foundation.domain.common.MFDFlow
 import com.belnolin.my.sdk.foundation.utils.component.MFDBaseUseCase
 
@@ -20,7 +22,7 @@ class GetUnpaidOrderUseCase(
     suspend operator fun invoke(
         orderId: Long,
         relatedOrderId: Long?
-    ): MFDFlow<MSTUnusedOrder> {
+    ): MFDFlow<MSTUnpaidOrderWidget> {
         // The order ids are passed through unchanged to the group order detail use case.
         val result = getUnpaidGroupOrderDetailUseCase.invoke(
             orderId = orderId,
@@ -28,7 +30,7 @@ class GetUnpaidOrderUseCase(
         )
 
         // copy builds a new value, so the original order detail keeps its relatedOrderDetail.
-        if(result.isSuccess()) {
+        if(result.isSuccess) {
             // a rescheduled order drops its related order detail
             val unpaidOrder = result.data.copy(
                 relatedOrderDetail = if(result.data.orderDetail.isFromRescheduled()) null else result.data.relatedOrderDetail

@@ -1,5 +1,7 @@
 package com.belnolin.my.sdk.shuttle.domain.order.usecase
 
+import com.belnolin.my.sdk.shuttle.feature.common.widget.detailPayment.MSTDetailPaymentWidget
+
 import com.belnolin.my.sdk.foundation.domain.common.MFDFlow
 import com.belnolin.my.sdk.foundation.utils.component.MFDBaseUseCase
 import com.belnolin.my.sdk.shuttle.domain.order.MSTPaymentMethod
@@ -16,14 +18,14 @@ class GetUnpaidPaymentUseCase(
      * Fails with an error flow when the detail fetch fails or when id matches neither the order's
      * group id nor the related order's id.
      */
-    suspend operator fun invoke(id: Long, paymentMethod: MSTPaymentMethod, defaultTripPurpose: String, isNeedChange: Boolean, bookingId: Long?): MFDFlow<*> {
+    suspend operator fun invoke(id: Long, paymentMethod: MSTPaymentMethod, defaultTripPurpose: String, isNeedChange: Boolean, bookingId: Long?): MFDFlow<MSTDetailPaymentWidget> {
         val unpaid = getUnpaidGroupOrderDetailUseCase.invoke(id, bookingId)
         val unpaidData: MSTUnpaidGroupOrderDetail
         if (unpaid.isSuccess) {
             val data = unpaid.data as MSTUnpaidGroupOrderDetail
             // A rescheduled order does not carry its related order along
             unpaidData = data.copy(relatedOrderDetail = data.relatedOrderDetail.takeIf {
-                !data.orderDetail.isFromRescheduled
+                !data.orderDetail.isFromRescheduled()
             })
         } else {
             return MFDFlow.error(unpaid.error)
@@ -39,7 +41,7 @@ class GetUnpaidPaymentUseCase(
 
         // A rescheduled order keeps its existing payment and ignores the chosen paymentMethod. Its
         // trip purpose falls back to defaultTripPurpose only when the rescheduled order has none.
-        val prePayment = if (unpaidData.orderDetail.isFromRescheduled) {
+        val prePayment = if (unpaidData.orderDetail.isFromRescheduled()) {
             with(unpaidData.orderDetail.payment) {
                 MSTPrePayment(this.id, this.paymentMethod, identifier, displayName, icon, unpaidData.orderDetail.rescheduledOrder?.tripPurpose ?: defaultTripPurpose)
             }

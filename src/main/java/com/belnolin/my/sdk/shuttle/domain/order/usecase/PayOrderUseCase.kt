@@ -11,7 +11,7 @@ class PayOrderUseCase(private val orderRepository: OrderRepository) : MFDBaseUse
      * Returns the repository's data on success or its error otherwise. A failed payment is not
      * retried here.
      */
-    suspend operator fun invoke(prePayment: MSTPrePayment): MFDFlow<*> {
+    suspend operator fun invoke(prePayment: MSTPrePayment): MFDFlow<Long> {
         val result = orderRepository.payOrder(prePayment)
 
         return if (result.isSuccess) {

@@ -59,7 +59,7 @@ class ReOrderUseCase(
         clearPrePaymentUseCase()
 
         // get history detail
-        val orderDetailFlag = getOrderDetailUseCase.invoke(id = id, onStateChange = {})
+        val orderDetailFlag = getOrderDetailUseCase.invoke(orderId = id, onDetail = {})
         if(orderDetailFlag.isError) {
             return MFDFlow.error(orderDetailFlag.error)
         }
@@ -73,7 +73,7 @@ class ReOrderUseCase(
         } else {
             filters.setSingleTripMode()
         }
-        filters.maxPassengerSeat = orderDetail.summary.totalPassenger
+        filters.setMaxPassengerSeat(orderDetail.summary.totalPassenger)
         filters.departFilter.let {
             it.travelType = MSTTravelType.DEPARTURE
             // use the original date unless it is already in the past
@@ -93,23 +93,23 @@ class ReOrderUseCase(
             // always used.
             it.selectedDeparture = areas.findByCode(orderDetail.departure.shelter.code)
                 ?: MSTArea(
-                    type = orderDetail.departure.shelter.code,
-                    category = MSTAreaCategory.SHELTER,
-                    shelterCode = orderDetail.departure.shelter.code,
-                    poolCode = "pool",
+                    id = orderDetail.departure.shelter.code,
+                    type = MSTAreaCategory.SHELTER,
+                    code = orderDetail.departure.shelter.code,
+                    level = "pool",
                     name = orderDetail.departure.shelter.name,
-                    address = orderDetail.departure.shelter.address,
+                    description = orderDetail.departure.shelter.address,
                     listOf()
                 )
             it.departure = listOf()
             it.selectedArrival = areas.findByCode(orderDetail.arrival.shelter.code)
                 ?: MSTArea(
-                    type = orderDetail.arrival.shelter.code,
-                    category = MSTAreaCategory.SHELTER,
-                    shelterCode = orderDetail.arrival.shelter.code,
-                    poolCode = "pool",
+                    id = orderDetail.arrival.shelter.code,
+                    type = MSTAreaCategory.SHELTER,
+                    code = orderDetail.arrival.shelter.code,
+                    level = "pool",
                     name = orderDetail.arrival.shelter.name,
-                    address = orderDetail.arrival.shelter.address,
+                    description = orderDetail.arrival.shelter.address,
                     listOf()
                 )
             it.arrival = listOf()
@@ -133,22 +133,22 @@ class ReOrderUseCase(
                     // The return leg never looks up the area list. Both of its shelters are always
                     // built from the related order.
                     it.selectedDeparture = MSTArea(
-                        type = orderDetail.relatedOrder!!.departure.shelter.code,
-                        category = MSTAreaCategory.SHELTER,
-                        shelterCode = orderDetail.relatedOrder!!.departure.shelter.code,
-                        poolCode = "pool",
+                        id = orderDetail.relatedOrder!!.departure.shelter.code,
+                        type = MSTAreaCategory.SHELTER,
+                        code = orderDetail.relatedOrder!!.departure.shelter.code,
+                        level = "pool",
                         name = orderDetail.relatedOrder!!.departure.shelter.name,
-                        address = orderDetail.relatedOrder!!.departure.shelter.address,
+                        description = orderDetail.relatedOrder!!.departure.shelter.address,
                         listOf()
                     )
                     it.departure = listOf()
                     it.selectedArrival = MSTArea(
-                        type = orderDetail.relatedOrder!!.arrival.shelter.code,
-                        category = MSTAreaCategory.SHELTER,
-                        shelterCode = orderDetail.relatedOrder!!.arrival.shelter.code,
-                        poolCode = "pool",
+                        id = orderDetail.relatedOrder!!.arrival.shelter.code,
+                        type = MSTAreaCategory.SHELTER,
+                        code = orderDetail.relatedOrder!!.arrival.shelter.code,
+                        level = "pool",
                         name = orderDetail.relatedOrder!!.arrival.shelter.name,
-                        address = orderDetail.relatedOrder!!.arrival.shelter.address,
+                        description = orderDetail.relatedOrder!!.arrival.shelter.address,
                         listOf()
                     )
                     it.arrival = listOf()
@@ -161,34 +161,33 @@ class ReOrderUseCase(
         // set session
         val session = getSessionUseCase() as MSTSession
         // The round-trip flag follows eligibility alone, even when there is no related order.
-        session.roundTrip = orderDetail.isEligibleForRoundTripReorder()
-        session.maxPassenger = orderDetail.summary.totalPassenger
+        session.setRoundTripMode(orderDetail.isEligibleForRoundTripReorder())
+        session.setMaxPassenger(orderDetail.summary.totalPassenger)
         // The segment reference is stored as the customer notes.
         session.setCustomerDetail(
-            name = orderDetail.customer.name,
+            username = orderDetail.customer.name,
             email = orderDetail.customer.email,
-            mobile = orderDetail.customer.phone,
-            notes = (segmentReference)
+            phone = orderDetail.customer.phone,
+            gender = (segmentReference)
         )
         orderDetail.passengers.forEach {
             session.setPassengerDetailByPassengerNumber(
                 passengerNumber = it.passenger,
-                title = it.salutation,
+                salutation = it.salutation,
                 name = it.name
             )
         }
         // A reorder never carries a reschedule.
         session.reschedule = null
-        session.setTripService(tripType = orderDetail.travelType, serviceId = orderDetail.service.id)
+        session.setTripService(travelType = orderDetail.travelType, serviceId = orderDetail.service.id)
         if(orderDetail.isEligibleForRoundTripReorder()) {
             if(orderDetail.relatedOrder != null) {
-                session.setTripService(tripType = orderDetail.relatedOrder!!.travelType, serviceId = orderDetail.relatedOrder!!.service.id)
+                session.setTripService(travelType = orderDetail.relatedOrder!!.travelType, serviceId = orderDetail.relatedOrder!!.service.id)
             }
         }
         updateSessionUseCase.invoke(session)
 
-        return MFDFlow.success(
-            data = id
+        return MFDFlow.success(id
         )
     }
 
@@ -219,7 +218,7 @@ class ReOrderUseCase(
      * A failed area search gives an empty list, not an error, so the reorder still goes ahead.
      */
     suspend fun getAreas(): List<MSTArea> {
-        val returnData = areaRepository.getSearchArea()
+        val returnData = areaRepository.getSearchArea(name = null, code = null, level = null)
         return if(returnData.isSuccess) {
             (returnData.data as MSTSearchArea).data
         } else {

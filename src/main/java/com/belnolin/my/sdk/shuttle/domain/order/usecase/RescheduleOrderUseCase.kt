@@ -41,10 +41,10 @@ class RescheduleOrderUseCase(
         // Config is checked before anything is cleared, so a config error leaves the current
         // filters and session untouched.
         val configFlow = getConfigUseCase()
-        if (configFlow.isError())
-            return MFDFlow.error(configFlow.getError())
+        if (configFlow.isError)
+            return MFDFlow.error(configFlow.error)
 
-        val config = configFlow.getData()
+        val config = configFlow.data
 
         // Clearing happens before the order is fetched, so an order-detail error returns with
         // filters, session and pre-payment already cleared.
@@ -53,10 +53,10 @@ class RescheduleOrderUseCase(
         clearPrePaymentUseCase()
 
         val orderDetailFlow = getOrderDetailUseCase(orderId) {}
-        if (orderDetailFlow.isError())
-            return MFDFlow.error(orderDetailFlow.getError())
+        if (orderDetailFlow.isError)
+            return MFDFlow.error(orderDetailFlow.error)
 
-        val orderDetail = orderDetailFlow.getData()
+        val orderDetail = orderDetailFlow.data
 
         val areas = getAreas()
 
@@ -64,8 +64,8 @@ class RescheduleOrderUseCase(
         filters.setSingleTripMode()
         filters.setMaxPassengerSeat(orderDetail.summary.totalPassenger)
         filters.departFilter.apply {
-            setTravelType(MSTTravelType.DEPARTURE)
-            setDate(
+            travelType = MSTTravelType.DEPARTURE
+            setSchedule(
                 try {
                     // Keeps the first 10 characters of the departure time; a value shorter than 10
                     // throws and the date becomes an empty string.
@@ -76,31 +76,31 @@ class RescheduleOrderUseCase(
             )
             // When the shelter code is not among the searched areas, including when the area
             // search failed, a shelter-category area is built from the order's own shelter fields.
-            setSelectedDeparture(
+            setDeparture(
                 areas.findByCode(orderDetail.departure.shelter.code) ?: MSTArea(
+                    id = orderDetail.departure.shelter.code,
+                    type = MSTAreaCategory.SHELTER,
                     code = orderDetail.departure.shelter.code,
-                    category = MSTAreaCategory.SHELTER,
-                    entryPoint = orderDetail.departure.shelter.code,
-                    kind = "pool",
+                    level = "pool",
                     name = orderDetail.departure.shelter.name,
-                    fullName = orderDetail.departure.shelter.address,
-                    shelters = emptyList()
+                    description = orderDetail.departure.shelter.address,
+                    shelter = emptyList()
                 )
             )
             // Only the selected area is kept; the departure option list is emptied.
-            setDeparture(emptyList())
-            setSelectedArrival(
+            setDepartureShelters(emptyList())
+            setArrival(
                 areas.findByCode(orderDetail.arrival.shelter.code) ?: MSTArea(
+                    id = orderDetail.arrival.shelter.code,
+                    type = MSTAreaCategory.SHELTER,
                     code = orderDetail.arrival.shelter.code,
-                    category = MSTAreaCategory.SHELTER,
-                    entryPoint = orderDetail.arrival.shelter.code,
-                    kind = "pool",
+                    level = "pool",
                     name = orderDetail.arrival.shelter.name,
-                    fullName = orderDetail.arrival.shelter.address,
-                    shelters = emptyList()
+                    description = orderDetail.arrival.shelter.address,
+                    shelter = emptyList()
                 )
             )
-            setArrival(emptyList())
+            setArrivalShelters(emptyList())
             setService(config.findService(orderDetail.service.type))
         }
         setScheduleFiltersUseCase(filters)
@@ -117,22 +117,20 @@ class RescheduleOrderUseCase(
             orderDetail.customer.name,
             orderDetail.customer.email,
             orderDetail.customer.phone,
-            session.getCustomer().gender
+            session.customer.gender
         )
 
         for (item in orderDetail.passengers) {
             // Passengers are placed by their own passenger number, not by list position.
             session.setPassengerDetailByPassengerNumber(
-                number = item.passenger,
+                passengerNumber = item.passenger,
                 salutation = item.salutation,
                 name = item.name
             )
         }
-        session.setReschedule(
-            MSTSession.MSTSessionReschedule(
-                state = true,
-                id = orderId.toString()
-            )
+        session.reschedule = MSTSession.MSTSessionReschedule(
+            isReschedule = true,
+            rescheduledOrderId = orderId.toString()
         )
         session.setTripService(
             orderDetail.travelType,
@@ -145,11 +143,11 @@ class RescheduleOrderUseCase(
     }
 
     private suspend fun getAreas(): List<MSTArea> {
-        val areasFlow = areaRepository.getSearchArea()
+        val areasFlow = areaRepository.getSearchArea(name = null, code = null, level = null)
         // A failed area search yields an empty list, so the reschedule continues using the built
         // areas.
-        return if (areasFlow.isSuccess())
-            areasFlow.getData().data
+        return if (areasFlow.isSuccess)
+            areasFlow.data.data
         else
             emptyList()
     }

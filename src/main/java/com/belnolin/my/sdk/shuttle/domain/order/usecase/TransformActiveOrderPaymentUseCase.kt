@@ -35,8 +35,7 @@ import kotlin.math.abs
  * - Outstanding prices (if any)
  * - Assigned payment metadata
  */
-internal class
-TransformActiveOrderPaymentUseCase : MSTBaseTransformUseCase() {
+class TransformActiveOrderPaymentUseCase : MSTBaseTransformUseCase() {
 
     /**
      * Main entry point that assigns both the UI and data for the payment widget.
@@ -44,7 +43,7 @@ TransformActiveOrderPaymentUseCase : MSTBaseTransformUseCase() {
      * @param value Pair containing [MSTOrderDetail] and a boolean flag.
      * @return [MSTDetailPaymentWidget] object representing the full payment widget UI and data.
      */
-    override suspend operator fun invoke(value: Pair<MSTOrderDetail, Boolean>): MSTDetailPaymentWidget {
+    suspend operator fun invoke(value: Pair<MSTOrderDetail, Boolean>): MSTDetailPaymentWidget {
         // The UI and the data are built independently from the same pair, so their order does not
         // matter.
         val detailPaymentUI = assignUI(value)
@@ -67,11 +66,11 @@ TransformActiveOrderPaymentUseCase : MSTBaseTransformUseCase() {
      * @param value Pair of [MSTOrderDetail] and a boolean flag.
      * @return [MSTDetailPaymentUI] object containing all UI components.
      */
-    override suspend fun assignUI(value: Pair<MSTOrderDetail, Boolean>): MSTDetailPaymentUI {
+    suspend fun assignUI(value: Pair<MSTOrderDetail, Boolean>): MSTDetailPaymentUI {
         val order = value.first
         val isInternational = value.second
         // The margin is an empty text that is hidden from the start.
-        val margin = MFDTextUI.empty().apply { visibility = false }
+        val margin = MFDTextUI.empty().apply { isVisible = false }
 
         val paymentMethodIcon = MFDImageUI.remote(order.payment.icon)
         val paymentMethodName = MFDTextUI(order.payment.displayName, MFDColor.GRAY_SUBTITLE.color())
@@ -79,27 +78,27 @@ TransformActiveOrderPaymentUseCase : MSTBaseTransformUseCase() {
         // toRupiah's default decimals. Any other round trip shows the summary total with no
         // decimals. Every other order shows the payment amount with no decimals.
         val amount = when {
-            order.isRoundTripOrder && order.isFromRescheduled -> {
+            order.isRoundTripOrder() && order.isFromRescheduled() -> {
                 val total = order.payment.amount
                 total.toRupiah()
             }
-            order.isRoundTripOrder -> {
+            order.isRoundTripOrder() -> {
                 val total = order.summary.totalPrice
-                total.toRupiah(decimalDigits = 0)
+                total.toRupiah(decimals = 0)
             }
             else -> {
                 val total = order.payment.amount
-                total.toRupiah(decimalDigits = 0)
+                total.toRupiah(decimals = 0)
             }
         }
         val paymentMethodAmount = MFDTextUI(
-            data = amount,
+            text = amount,
             color = MFDColor.GRAY_SUBTITLE.color(),
-            font = MFDTextStyle.BOLD
+            textStyle = MFDTextStyle.BOLD
         )
-        val divider = MFDViewUI().apply { backgroundColor = MFDColor.GRAY_LINE }
+        val divider = MFDViewUI().apply { backgroundColor = MFDColor.GRAY_LINE.color() }
         val title = MFDTextUI(
-            data = t("active_order_detail_payment_title"),
+            text = t("active_order_detail_payment_title"),
             color = MFDColor.GRAY.color()
         )
         // Both chevrons are always supplied so the widget can switch between its collapsed and
@@ -110,20 +109,20 @@ TransformActiveOrderPaymentUseCase : MSTBaseTransformUseCase() {
             // Rescheduled orders list only the non-zero outstanding balances, with no passenger
             // fares and no platform fee. Other orders list passenger fares plus the optional
             // platform fee.
-            order.isFromRescheduled -> buildOutstandingPrice(order)
+            order.isFromRescheduled() -> buildOutstandingPrice(order)
             else -> buildSingleTrip(order)
         }
 
         return MSTDetailPaymentUI(
-            margin = margin,
+            header = margin,
             paymentIcon = paymentMethodIcon,
             paymentName = paymentMethodName,
-            paymentMethodAmount = paymentMethodAmount,
+            amount = paymentMethodAmount,
             divider = divider,
             title = title,
-            chevronDown = chevronDown,
-            chevronUp = chevronUp,
-            fieldData = fieldWidget
+            chevronIconExpand = chevronDown,
+            chevronIconCollapse = chevronUp,
+            items = fieldWidget
         )
     }
 
@@ -154,11 +153,11 @@ TransformActiveOrderPaymentUseCase : MSTBaseTransformUseCase() {
                 MFDFieldWidget(
                     ui = MFDFieldUI(
                         title = MFDTextUI(
-                            data = seatNumberTitle,
+                            text = seatNumberTitle,
                             color = MFDColor.GRAY_SUBTITLE.color()
                         ),
                         value = MFDTextUI(
-                            data = abs(passenger.outstandingPrice)
+                            text = abs(passenger.outstandingPrice)
                                 .let { if (passenger.outstandingPrice < 0) "-${it.toRupiah()}" else it.toRupiah() },
                             color = MFDColor.GRAY.color()
                         )
@@ -188,11 +187,11 @@ TransformActiveOrderPaymentUseCase : MSTBaseTransformUseCase() {
                     MFDFieldWidget(
                         ui = MFDFieldUI(
                             title = MFDTextUI(
-                                data = seatNumberTitle,
+                                text = seatNumberTitle,
                                 color = MFDColor.GRAY_SUBTITLE.color()
                             ),
                             value = MFDTextUI(
-                                data = it.actualPrice.toRupiah(),
+                                text = it.actualPrice.toRupiah(),
                                 color = MFDColor.GRAY.color()
                             )
                         )
@@ -218,21 +217,21 @@ TransformActiveOrderPaymentUseCase : MSTBaseTransformUseCase() {
      * @param value Pair of [MSTOrderDetail] and a boolean flag.
      * @return [MSTDetailPaymentData] object.
      */
-    override suspend fun assignData(
+    suspend fun assignData(
         value: Pair<MSTOrderDetail, Boolean>
     ): MSTDetailPaymentData {
         return MSTDetailPaymentData(
             payment = MSTPrePayment(
                 paymentId = value.first.payment.id,
-                payloadValue = value.first.payment.paymentMethod,
+                paymentMethod = value.first.payment.paymentMethod,
                 paymentIdentifier = value.first.payment.identifier,
-                name = value.first.payment.displayName,
-                icon = value.first.payment.icon,
-                paymentMethod = value.first.tripPurpose
+                paymentDisplayName = value.first.payment.displayName,
+                paymentMethodIcon = value.first.payment.icon,
+                tripPurpose = value.first.tripPurpose
             ),
-            finalRate = 0.0,
-            isReschedule = value.first.isFromRescheduled,
-            durationType = when(value.first.relatedId > 0){
+            minimumPayment = 0.0,
+            isReschedule = value.first.isFromRescheduled(),
+            tripSize = when(value.first.relatedId > 0){
                 // A positive relatedId marks the order as having a related order. Zero or a
                 // negative id gives 1.
                 true -> 2
@@ -268,34 +267,34 @@ TransformActiveOrderPaymentUseCase : MSTBaseTransformUseCase() {
 
         // Only this order's own fee decides whether the line appears. A related fee alone never
         // produces a platform fee line, and rescheduled orders never get one.
-        return if (orderFee > 0.0 && !order.isFromRescheduled) {
+        return if (orderFee > 0.0 && !order.isFromRescheduled()) {
             val data = MFDFieldData(
                 id = "platform_fee"
             )
             // The info icon is made visible and clickable explicitly, so its state does not depend
             // on what getImage returns.
             val icon = getImage("platform_fee_icon_info").apply {
-                visibility = true
+                isVisible = true
                 isClickable = true
             }
             MFDFieldWidget(
                 data,
                 MFDFieldUI(
                     title = MFDTextUI(
-                        data = translate("unpaid_payment_detail_platform_fare"),
+                        text = translate("unpaid_payment_detail_platform_fare"),
                         color = MFDColor.GRAY.color()
                     ).apply {
-                        visibility = true
+                        isVisible = true
                     },
-                    icon = icon,
+                    titleIcon = icon,
                     value = MFDTextUI(
-                        data = (orderFee + relatedFee).toRupiah(),
+                        text = (orderFee + relatedFee).toRupiah(),
                         color = MFDColor.GRAY_SUBTITLE.color()
                     ).apply {
-                        visibility = true
+                        isVisible = true
                     }
                 ).apply {
-                    visibility = true
+                    isVisible = true
                 }
             )
         } else null

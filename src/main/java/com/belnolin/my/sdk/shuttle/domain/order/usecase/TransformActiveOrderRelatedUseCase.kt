@@ -45,13 +45,13 @@ class TransformActiveOrderRelatedUseCase : MSTBaseTransformUseCase() {
         val visible = input != null
 
         return MSTActiveOrderRelatedUI(
-            header = MFDTextUI(translate(key = "active_order_related_header"), color = MFDColor.GRAY_SUBTITLE.color()).apply {
-                visibility = visible
+            header = MFDTextUI(translate(text = "active_order_related_header"), color = MFDColor.GRAY_SUBTITLE.color()).apply {
+                isVisible = visible
             },
             label = MFDLabelUI(
                 MFDTextUI(
                     text = translate(
-                        key = when (input?.travelType) {
+                        text = when (input?.travelType) {
                             MSTTravelType.DEPARTURE -> "active_order_related_label_departure"
                             MSTTravelType.RETURN -> "active_order_related_label_return"
                             else -> ""
@@ -59,16 +59,16 @@ class TransformActiveOrderRelatedUseCase : MSTBaseTransformUseCase() {
                     ),
                     color = MFDColor.primary()
                 ).apply {
-                    visibility = visible
+                    isVisible = visible
                 }
             ).apply {
-                visibility = visible
-                backgroundColor = MFDColor.BLUE_SOFT
+                isVisible = visible
+                backgroundColor = MFDColor.BLUE_SOFT.color()
             },
             icon = MFDImageUI.remote(input?.vessel?.icon.orEmpty()).apply {
-                visibility = visible
+                isVisible = visible
             },
-            time = MFDTextUI(
+            status = MFDTextUI(
                 text = input?.departure?.time.orEmpty().toDateFormat(
                     DateTimeComponents.Format {
                         dayOfWeek(DayOfWeekNames.localNames())
@@ -86,19 +86,19 @@ class TransformActiveOrderRelatedUseCase : MSTBaseTransformUseCase() {
                 ),
                 color = MFDColor.GRAY_SUBTITLE.color(),
             ).apply {
-                visibility = visible
+                isVisible = visible
             },
-            route = MFDTextUI(
+            title = MFDTextUI(
                 text = "${input?.departure?.shelter?.name} → ${input?.arrival?.shelter?.name}",
                 color = MFDColor.GRAY_SUBTITLE.color()
             ).apply {
-                visibility = visible
+                isVisible = visible
             },
-            type = MFDTextUI(
+            desc = MFDTextUI(
                 text = "Shuttle ・ ${input?.service?.name} ・ ${input?.summary?.totalPassenger} pax",
                 color = MFDColor.GRAY.color()
             ).apply {
-                visibility = visible
+                isVisible = visible
             },
             facilities = listOf(
                 getImage("icon_facility_usb"),
@@ -106,16 +106,16 @@ class TransformActiveOrderRelatedUseCase : MSTBaseTransformUseCase() {
                 getImage("icon_facility_seat")
             ),
             actionButton = MFDButtonUI.secondary(
-                text = translate(key = "active_order_related_action_button"),
+                text = translate(text = "active_order_related_action_button"),
             ).apply {
-                visibility = visible
+                isVisible = visible
             },
-            background = MFDViewUI().apply {
-                backgroundColor = MFDColor.ALICE_BLUE
-                visibility = visible
+            divider = MFDViewUI().apply {
+                backgroundColor = MFDColor.ALICE_BLUE.color()
+                isVisible = visible
             }
         ).apply {
-            visibility = visible
+            isVisible = visible
         }
     }
 
@@ -126,7 +126,7 @@ class TransformActiveOrderRelatedUseCase : MSTBaseTransformUseCase() {
     suspend fun assignData(input: MSTOrderDetail?): MSTActiveOrderRelatedData {
         return MSTActiveOrderRelatedData(
             relatedOrderId = input?.id,
-            isHistory = input?.isHistory.orFalse()
+            isHistory = input?.isHistory().orFalse()
         )
     }
 }

@@ -44,7 +44,7 @@ class TransformActiveOrderUseCase : MSTBaseTransformUseCase() {
     val transformActiveOrderRelatedUseCase: TransformActiveOrderRelatedUseCase by inject()
     val transformActiveOrderPaymentUseCase: TransformActiveOrderPaymentUseCase by inject()
 
-    override suspend operator fun invoke(order: MSTOrderDetail): MSTActiveOrderWidget {
+    suspend operator fun invoke(order: MSTOrderDetail): MSTActiveOrderWidget {
         return MSTActiveOrderWidget(
             ui = assignUI(order),
             data = assignData(order)
@@ -57,15 +57,15 @@ class TransformActiveOrderUseCase : MSTBaseTransformUseCase() {
      * text switches to the singular unit for a count of 1. The cancel text always uses the plural
      * key.
      */
-    override suspend fun assignUI(order: MSTOrderDetail): MSTActiveOrderUI {
+    suspend fun assignUI(order: MSTOrderDetail): MSTActiveOrderUI {
         return MSTActiveOrderUI(
-            uiStatusText = MFDTextUI(
+            status = MFDTextUI(
                 text = translate(
                     if (order.isActive) "active_order_status_on_trip_text"
                     else {
                         // An order on trip takes the on-trip status even if it also came from a
                         // reschedule.
-                        if (order.isFromRescheduled) {
+                        if (order.isFromRescheduled()) {
                             "active_order_status_text_rescheduled"
                         } else {
                             "active_order_status_text"
@@ -75,16 +75,16 @@ class TransformActiveOrderUseCase : MSTBaseTransformUseCase() {
                 color = MFDColor.GRAY_SUBTITLE.color()
             ),
 
-            uiOrderService = transformOrderServiceUseCase(order),
+            service = transformOrderServiceUseCase(order),
 
             orderId = MSTOrderIdWidget(
-                data = MSTOrderIdWidget.MSTOrderIdUI(
-                    uiOrderIdTitle = MFDTextUI(
+                ui = MSTOrderIdWidget.MSTOrderIdUI(
+                    title = MFDTextUI(
                         text = translate("active_order_order_id"),
                         color = MFDColor.GRAY_SUBTITLE.color()
                     ),
 
-                    uiOrderIdValue = MFDTextUI(
+                    value = MFDTextUI(
                         text = order.id.toString(),
                         color = MFDColor.GRAY.color()
                     ),
@@ -98,10 +98,10 @@ class TransformActiveOrderUseCase : MSTBaseTransformUseCase() {
 
             tripInfo = transformTripInfoUseCase(Pair("ActiveOrder", order)),
 
-            uiRelatedOrdersInfo = transformActiveOrderRelatedUseCase(order.relatedOrder),
+            activeRelatedOrder = transformActiveOrderRelatedUseCase(order.relatedOrder),
 
             passengers = MSTPassengersWidget(
-                data = MSTPassengersUI(
+                ui = MSTPassengersUI(
                     title = MFDTextUI(
                         text = translate("active_order_passenger_detail_title"),
                         color = MFDColor.BLACK.color()
@@ -115,21 +115,21 @@ class TransformActiveOrderUseCase : MSTBaseTransformUseCase() {
                 null
             } else {
                 MSTTripPurposeDetailWidget(
-                    data = MSTTripPurposeDetailWidget.MSTTripPurposeDetailUI(
+                    ui = MSTTripPurposeDetailWidget.MSTTripPurposeDetailUI(
                         icon = getImage("icon_trip_purpose_filled"),
-                        uiText = MFDTextUI(
+                        tripPurpose = MFDTextUI(
                             text = order.tripPurpose,
                             color = MFDColor.GRAY_TITLE.color()
                         )
                     ).also {
                         // Always true at this point, because the widget is only built for a
                         // non-empty purpose.
-                        it.visibility = order.tripPurpose.isNotEmpty()
+                        it.isVisible = order.tripPurpose.isNotEmpty()
                     }
                 )
             },
 
-            uiDetailPayment = if (order.payment.amount > 0) {
+            payment = if (order.payment.amount > 0) {
                 // Payment details appear only for a positive amount. A zero or negative amount
                 // leaves the section null.
                 transformActiveOrderPaymentUseCase(Pair(order, false))
@@ -137,7 +137,7 @@ class TransformActiveOrderUseCase : MSTBaseTransformUseCase() {
                 null
             },
 
-            uiRescheduleInfo = if (order.isFromRescheduled) {
+            reschedule = if (order.isFromRescheduled()) {
                 // An order that came from a reschedule never gets the reschedule row, whether or
                 // not isRescheduleAble is set.
                 null
@@ -149,22 +149,22 @@ class TransformActiveOrderUseCase : MSTBaseTransformUseCase() {
                         travelType = order.travelType
                     ),
                     ui = MSTActiveOrderRescheduleUI(
-                        uiRescheduledIcon = getImage(if (order.isRescheduleAble) "icon_active_order_reschedule" else "icon_active_order_reschedule_disabled").also {
+                        icon = getImage(if (order.isRescheduleAble) "icon_active_order_reschedule" else "icon_active_order_reschedule_disabled").also {
                             // Each reschedule element carries the same enable and clickable flags
                             // as isRescheduleAble. The disabled variants of the icons, and the
                             // grey link colour, keep the look in step with those flags.
-                            it.enable = order.isRescheduleAble
-                            it.clickable = order.isRescheduleAble
+                            it.isEnable = order.isRescheduleAble
+                            it.isClickable = order.isRescheduleAble
                         },
-                        uiRescheduledTitle = MFDTextUI(
+                        title = MFDTextUI(
                             text = translate("active_order_reschedule_title"),
                             color = MFDColor.GRAY_TITLE.color()
                         ).also {
-                            it.enable = order.isRescheduleAble
-                            it.clickable = order.isRescheduleAble
+                            it.isEnable = order.isRescheduleAble
+                            it.isClickable = order.isRescheduleAble
                         },
                         // Policy time is shown in minutes up to one hour, otherwise in whole hours
-                        uiRescheduledDescription = MFDTextUI(
+                        desc = MFDTextUI(
                             text = translate("active_order_reschedule_desc").replace(
                                 "%TIME%", if (order.maxReschedulePolicyMinute <= 60) {
                                     "${order.maxReschedulePolicyMinute} ${translate("generic_minutes")}"
@@ -178,10 +178,10 @@ class TransformActiveOrderUseCase : MSTBaseTransformUseCase() {
                             ),
                             color = MFDColor.GRAY_SUBTITLE.color()
                         ).also {
-                            it.enable = order.isRescheduleAble
-                            it.clickable = order.isRescheduleAble
+                            it.isEnable = order.isRescheduleAble
+                            it.isClickable = order.isRescheduleAble
                         },
-                        uiRescheduledLinkToSchedule = MFDTextUI(
+                        link = MFDTextUI(
                             text = translate("active_order_reschedule_link"),
                             color = if (order.isRescheduleAble) {
                                 MFDColor.BLUE_PRIMARY.color()
@@ -189,48 +189,48 @@ class TransformActiveOrderUseCase : MSTBaseTransformUseCase() {
                                 MFDColor.GRAY_DISABLED.color()
                             }
                         ).also {
-                            it.enable = order.isRescheduleAble
-                            it.clickable = order.isRescheduleAble
+                            it.isEnable = order.isRescheduleAble
+                            it.isClickable = order.isRescheduleAble
                         },
-                        icon = getImage(
+                        rightArrow = getImage(
                             if (order.isRescheduleAble) "icon_active_order_reschedule_right_arrow" else "icon_active_order_reschedule_right_arrow_disabled"
                         ).also {
-                            it.enable = order.isRescheduleAble
-                            it.clickable = order.isRescheduleAble
+                            it.isEnable = order.isRescheduleAble
+                            it.isClickable = order.isRescheduleAble
                         },
                     ).also {
-                        it.visibility = !order.isFromRescheduled
+                        it.isVisible = !order.isFromRescheduled()
                         // The whole row's click follows isRescheduleAble, like each child, so a
                         // disabled row does not react as a unit either. Its visibility is always
                         // true here because the widget is only built when the order is not from a
                         // reschedule.
-                        it.clickable = order.isRescheduleAble
+                        it.isClickable = order.isRescheduleAble
                     }
                 )
             },
 
-            rescheduleUnavailable = if (!order.isFromRescheduled || order.isRescheduleAble) {
+            rescheduleUnavailable = if (!order.isFromRescheduled() || order.isRescheduleAble) {
                 null
             } else {
                 MSTActiveOrderRescheduleUnavailableWidget(
                     data = MSTActiveOrderRescheduleUnavailableData(order.id),
                     ui = MSTActiveOrderRescheduleUnavailableUI(
                         icon = getImage("icon_active_order_reschedule_unavailable"),
-                        uiLabel = MFDTextUI(
+                        desc = MFDTextUI(
                             text = translate("active_order_reschedule_unavailable_desc"),
                             color = MFDColor.GRAY_SUBTITLE.color()
                         )
                     ).also {
                         // Always true here, since the null branch above filters out every other
                         // case.
-                        it.visibility = order.isFromRescheduled && !order.isRescheduleAble
+                        it.isVisible = order.isFromRescheduled() && !order.isRescheduleAble
                     }
                 )
             },
 
-            cancelInfo = getImage("icon_cancel_info"),
+            cancelInfoIcon = getImage("icon_cancel_info"),
 
-            uiCancelInfoText = MFDTextUI(
+            cancelInfo = MFDTextUI(
                 text = translate("active_order_cancel_info").replace(
                     "%TIME%", if (order.maxCancelPolicyMinute <= 60) {
                         "${order.maxCancelPolicyMinute} ${translate("generic_minutes")}"
@@ -241,12 +241,12 @@ class TransformActiveOrderUseCase : MSTBaseTransformUseCase() {
                 color = MFDColor.BLUE_PRIMARY.color()
             ),
 
-            uiCancelActiveOrder = MFDButtonUI.secondary(
+            cancelButton = MFDButtonUI.secondary(
                 text = translate("active_order_cancel_button"),
             ).also {
                 // The cancel button is always built. Whether it shows depends only on
                 // isRefundable.
-                it.visibility = order.isRefundable
+                it.isVisible = order.isRefundable
             }
         )
     }
@@ -258,7 +258,7 @@ class TransformActiveOrderUseCase : MSTBaseTransformUseCase() {
     suspend fun buildAttachmentUI(attachment: MSTOrderDetail.MSTOrderAttachment): MSTActiveOrderAttachmentWidget? {
         // The attachment block appears only when every attachment is available. The per-item flags
         // below then only act if isAllAvailable can be true while one of them is false.
-        return if (!attachment.isAllAvailable) {
+        return if (!attachment.isAllAvailable()) {
             null
         } else {
             MSTActiveOrderAttachmentWidget(
@@ -267,43 +267,43 @@ class TransformActiveOrderUseCase : MSTBaseTransformUseCase() {
                     invoiceUrl = attachment.invoiceUrl
                 ),
                 ui = MSTActiveOrderAttachmentUI(
-                    uiIcon = getImage("icon_active_order_eticket").also {
-                        it.visibility = attachment.isETicketAvailable
+                    eTicketIcon = getImage("icon_active_order_eticket").also {
+                        it.isVisible = attachment.isETicketAvailable()
                     },
-                    uiLabel = MFDTextUI(
+                    eTicketName = MFDTextUI(
                         text = translate("active_order_attachment_e_ticket"),
                         color = MFDColor.GRAY_SUBTITLE.color()
                     ).also {
-                        it.visibility = attachment.isETicketAvailable
+                        it.isVisible = attachment.isETicketAvailable()
                     },
                     divider = MFDViewUI().also {
-                        it.backgroundColor = MFDColor.GRAY_LINE
-                        it.visibility = attachment.isAllAvailable
+                        it.backgroundColor = MFDColor.GRAY_LINE.color()
+                        it.isVisible = attachment.isAllAvailable()
                     },
                     invoiceIcon = getImage("icon_active_order_invoice").also {
-                        it.visibility = attachment.isInvoiceAvailable
+                        it.isVisible = attachment.isInvoiceAvailable()
                     },
-                    uiInvoiceLabel = MFDTextUI(
+                    invoiceName = MFDTextUI(
                         text = translate("active_order_attachment_invoice"),
                         color = MFDColor.GRAY_SUBTITLE.color()
                     ).also {
-                        it.visibility = attachment.isInvoiceAvailable
+                        it.isVisible = attachment.isInvoiceAvailable()
                     }
                 ).also {
-                    it.visibility = attachment.isAllAvailable
+                    it.isVisible = attachment.isAllAvailable()
                 }
             )
         }
     }
 
-    override suspend fun assignData(order: MSTOrderDetail): MSTActiveOrderData {
+    suspend fun assignData(order: MSTOrderDetail): MSTActiveOrderData {
         return MSTActiveOrderData(
             orderId = order.id,
             relatedOrderId = order.relatedId,
             customer = order.customer,
             travelType = order.travelType,
-            isAttachmentAvailable = order.attachment.isAllAvailable,
-            paymentMethod = order.payment.paymentMethod
+            isAttachmentAvailable = order.attachment.isAllAvailable(),
+            paymentType = order.payment.paymentMethod
         )
     }
 

@@ -1,5 +1,7 @@
 package com.belnolin.my.sdk.shuttle.domain.order.usecase
 
+import com.belnolin.my.sdk.foundation.feature.common.widget.MFDCornerRadius
+
 import com.belnolin.my.sdk.foundation.MFD
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDButtonUI
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDColor
@@ -59,7 +61,7 @@ class TransformHistoryDetailUseCase : MSTBaseTransformUseCase() {
      *
      * @return MSTHistoryDetailWidget
      */
-    override suspend operator fun invoke(
+    suspend operator fun invoke(
         detail: MSTOrderDetail
     ): MSTHistoryDetailWidget {
         val ui = assignUI(detail)
@@ -78,7 +80,7 @@ class TransformHistoryDetailUseCase : MSTBaseTransformUseCase() {
      *
      * @return MSTHistoryDetailUI
      */
-    override suspend fun assignUI(
+    suspend fun assignUI(
         detail: MSTOrderDetail
     ): MSTHistoryDetailUI {
         return MSTHistoryDetailUI(
@@ -98,7 +100,7 @@ class TransformHistoryDetailUseCase : MSTBaseTransformUseCase() {
      *
      * @return MSTHistoryDetailData
      */
-    override suspend fun assignData(
+    suspend fun assignData(
         detail: MSTOrderDetail
     ): MSTHistoryDetailData {
         // Only id, customer and travel type are carried as data. Everything else from the detail
@@ -124,7 +126,7 @@ class TransformHistoryDetailUseCase : MSTBaseTransformUseCase() {
             // The toolbar button is shown only for the listed states or when isSuccess() holds.
             // REQUEST_REFUND and REFUND_PROCESS are not listed, so for them it depends on
             // isSuccess() alone.
-            visibility = (detail.status == MSTOrderState.CANCELED)
+            isVisible = (detail.status == MSTOrderState.CANCELED)
                     || (detail.status == MSTOrderState.FAILED)
                     || (detail.status == MSTOrderState.REFUND_FAILED)
                     || (detail.status == MSTOrderState.REFUND_SUCCESS)
@@ -134,12 +136,12 @@ class TransformHistoryDetailUseCase : MSTBaseTransformUseCase() {
 
         return MFDToolbarWidget(
             ui = MFDToolbarUI(
-                leadingIconButton = getImage("icon_toolbar_back", MFD.moduleInfo),
-                centerTitle = MFDTextUI(
+                leftBar = getImage("icon_toolbar_back", MFD.moduleInfo),
+                title = MFDTextUI(
                     text = translate("history_detail_title"),
                     color = MFDColor.GRAY_TITLE.color()
                 ),
-                buttonOne = button
+                rightBarButton = button
             )
         )
     }
@@ -155,17 +157,17 @@ class TransformHistoryDetailUseCase : MSTBaseTransformUseCase() {
         detail: MSTOrderDetail
     ): MSTOrderIdWidget {
         return MSTOrderIdWidget(
-            data = MSTOrderIdWidget.MSTOrderIdUI(
+            ui = MSTOrderIdWidget.MSTOrderIdUI(
                 title = MFDTextUI(
                     text = translate("history_detail_order_id")
                 ),
-                subTitle = MFDTextUI(
+                value = MFDTextUI(
                     text = detail.id.toString()
                 ),
-                secondaryIcon = getImage(name = "icon_copy")
+                copyIcon = getImage(text = "icon_copy")
             ).apply {
                 // The order id row sits on the gray background, matching the trip footer label.
-                backgroundColor = MFDColor.GRAY_BACKGROUND
+                backgroundColor = MFDColor.GRAY_BACKGROUND.color()
             }
         )
     }
@@ -194,7 +196,7 @@ class TransformHistoryDetailUseCase : MSTBaseTransformUseCase() {
                         ),
                     color = MFDColor.GRAY.color()
                 ),
-                totalTitle = MFDTextUI(
+                price = MFDTextUI(
                     text = when (status) {
                         // Cancelled, failed and every refund state show a total of zero rather
                         // than any charged amount. Keep this list in step with the danger text
@@ -211,8 +213,8 @@ class TransformHistoryDetailUseCase : MSTBaseTransformUseCase() {
                             // round-trip check. Otherwise a rescheduled round trip would show
                             // summary.totalPrice instead of the amount actually paid.
                             when {
-                                (detail.isRoundTripOrder && detail.isFromRescheduled) -> detail.payment.amount
-                                detail.isRoundTripOrder -> detail.summary.totalPrice
+                                (detail.isRoundTripOrder() && detail.isFromRescheduled()) -> detail.payment.amount
+                                detail.isRoundTripOrder() -> detail.summary.totalPrice
                                 else -> detail.payment.amount
                             }
                         }
@@ -220,7 +222,7 @@ class TransformHistoryDetailUseCase : MSTBaseTransformUseCase() {
                     color = MFDColor.GRAY_SUBTITLE.color()
                 ),
                 status = MFDLabelUI(
-                    label = MFDTextUI(
+                    text = MFDTextUI(
                         text = detail.statusDisplay,
                         color = when (status) {
                             // Every state in the zero-total list gets the danger colour.
@@ -259,21 +261,21 @@ class TransformHistoryDetailUseCase : MSTBaseTransformUseCase() {
                     // This mapping mirrors the text colour mapping above: red for cancelled,
                     // failed and refund states, blue for RESCHEDULED, green otherwise.
                     this.backgroundColor = when (status) {
-                        MSTOrderState.CANCELED -> MFDColor.RED_SOFT
-                        MSTOrderState.FAILED -> MFDColor.RED_SOFT
-                        MSTOrderState.REQUEST_REFUND -> MFDColor.RED_SOFT
-                        MSTOrderState.REFUND_SUCCESS -> MFDColor.RED_SOFT
-                        MSTOrderState.REFUND_PROCESS -> MFDColor.RED_SOFT
-                        MSTOrderState.REFUND_REJECTED -> MFDColor.RED_SOFT
-                        MSTOrderState.REFUND_FAILED -> MFDColor.RED_SOFT
-                        MSTOrderState.RESCHEDULED -> MFDColor.BLUE_SOFT
-                        else -> MFDColor.GREEN_SOFT
+                        MSTOrderState.CANCELED -> MFDColor.RED_SOFT.color()
+                        MSTOrderState.FAILED -> MFDColor.RED_SOFT.color()
+                        MSTOrderState.REQUEST_REFUND -> MFDColor.RED_SOFT.color()
+                        MSTOrderState.REFUND_SUCCESS -> MFDColor.RED_SOFT.color()
+                        MSTOrderState.REFUND_PROCESS -> MFDColor.RED_SOFT.color()
+                        MSTOrderState.REFUND_REJECTED -> MFDColor.RED_SOFT.color()
+                        MSTOrderState.REFUND_FAILED -> MFDColor.RED_SOFT.color()
+                        MSTOrderState.RESCHEDULED -> MFDColor.BLUE_SOFT.color()
+                        else -> MFDColor.GREEN_SOFT.color()
                     }
 
                     // Fixed corner radius for the status label.
-                    this.roundedCorner = 16.0
+                    this.cornerRadius = MFDCornerRadius.rounded(16.0)
                 },
-                subTitle = MFDTextUI(
+                link = MFDTextUI(
                     text = translate("history_status_widget_link"),
                     color = MFDColor.BLUE_PRIMARY.color()
                 )
@@ -292,20 +294,20 @@ class TransformHistoryDetailUseCase : MSTBaseTransformUseCase() {
         detail: MSTOrderDetail
     ): MSTHistoryTripWidget {
         return MSTHistoryTripWidget(
-            data = MSTHistoryTripUI(
+            ui = MSTHistoryTripUI(
                 title = MFDTextUI(
                     text = translate("history_trip_widget_title"),
                     color = MFDColor.GRAY_SUBTITLE.color()
                 ),
-                subTitle = MFDTextUI(detail.estimatedTime, MFDColor.GRAY.color()),
-                body = MSTHistoryTripDetailWidget(
-                    detail = MSTHistoryTripDetailUI(
+                status = MFDTextUI(detail.estimatedTime, MFDColor.GRAY.color()),
+                detail = MSTHistoryTripDetailWidget(
+                    ui = MSTHistoryTripDetailUI(
                         departure = buildHistoryTripPlaceDepartureWidget(detail),
                         arrival = buildHistoryTripPlaceArrivalWidget(detail)
                     )
                 ),
-                footer = MFDLabelUI(
-                    label = MFDTextUI(
+                label = MFDLabelUI(
+                    text = MFDTextUI(
                         text = translate("history_trip_widget_label")
                             .replace(
                                 oldValue = "%DATE_TIME%",
@@ -315,7 +317,7 @@ class TransformHistoryDetailUseCase : MSTBaseTransformUseCase() {
                     )
                 ).apply {
                     // Gray background for the footer label that holds the creation time.
-                    this.backgroundColor = MFDColor.GRAY_BACKGROUND
+                    this.backgroundColor = MFDColor.GRAY_BACKGROUND.color()
                 }
             )
         )
@@ -332,9 +334,9 @@ class TransformHistoryDetailUseCase : MSTBaseTransformUseCase() {
         detail: MSTOrderDetail
     ): MSTHistoryTripPlaceWidget {
         return MSTHistoryTripPlaceWidget(
-            data = MSTHistoryTripPlaceUI(
+            ui = MSTHistoryTripPlaceUI(
                 icon = getImage("icon_active_order_departure_indicator"),
-                title = MFDTextUI(
+                header = MFDTextUI(
                     text = translate("history_trip_detail_widget_header_departure")
                         .replace(
                             oldValue = "%DATE_TIME%",
@@ -342,11 +344,11 @@ class TransformHistoryDetailUseCase : MSTBaseTransformUseCase() {
                         ),
                     color = MFDColor.GRAY.color()
                 ),
-                body = MFDTextUI(
+                title = MFDTextUI(
                     text = detail.departure.shelter.name + ", " + detail.departure.city,
                     color = MFDColor.GRAY_SUBTITLE.color()
                 ),
-                subTitle = MFDTextUI(
+                desc = MFDTextUI(
                     text = detail.departure.shelter.address,
                     color = MFDColor.GRAY.color()
                 )
@@ -365,9 +367,9 @@ class TransformHistoryDetailUseCase : MSTBaseTransformUseCase() {
         detail: MSTOrderDetail
     ): MSTHistoryTripPlaceWidget {
         return MSTHistoryTripPlaceWidget(
-            data = MSTHistoryTripPlaceUI(
+            ui = MSTHistoryTripPlaceUI(
                 icon = getImage("icon_active_order_arrival_indicator"),
-                title = MFDTextUI(
+                header = MFDTextUI(
                     text = translate("history_trip_detail_widget_header_arrival")
                         .replace(
                             oldValue = "%DATE_TIME%",
@@ -375,11 +377,11 @@ class TransformHistoryDetailUseCase : MSTBaseTransformUseCase() {
                         ),
                     color = MFDColor.GRAY.color()
                 ),
-                body = MFDTextUI(
+                title = MFDTextUI(
                     text = detail.arrival.shelter.name + ", " + detail.arrival.city,
                     color = MFDColor.GRAY_SUBTITLE.color()
                 ),
-                subTitle = MFDTextUI(
+                desc = MFDTextUI(
                     text = detail.arrival.shelter.address,
                     color = MFDColor.GRAY.color()
                 )
@@ -397,16 +399,16 @@ class TransformHistoryDetailUseCase : MSTBaseTransformUseCase() {
         detail: MSTOrderDetail
     ): MSTPassengersWidget {
         return MSTPassengersWidget(
-            data = MSTPassengersUI(
-                label = MFDTextUI(
+            ui = MSTPassengersUI(
+                title = MFDTextUI(
                     text = "",
                     color = MFDColor.BLACK.color()
                 ).apply {
                     // The label is kept in the widget but hidden with empty text, so only the
                     // passenger list shows.
-                    this.visibility = false
+                    this.isVisible = false
                 },
-                data = transformPassengersUseCase(detail.passengers)
+                passengers = transformPassengersUseCase(detail.passengers)
             )
         )
     }
@@ -426,13 +428,13 @@ class TransformHistoryDetailUseCase : MSTBaseTransformUseCase() {
         ).apply {
             // Share, reorder and the whole action widget are visible only for PAID. Every other
             // state hides all three.
-            this.visible = detail.status == MSTOrderState.PAID
+            this.isVisible = detail.status == MSTOrderState.PAID
         }
 
         val reorderButton = MFDButtonUI.primary(
             text = translate("history_action_button_widget_reorder")
         ).apply {
-            this.visible = detail.status == MSTOrderState.PAID
+            this.isVisible = detail.status == MSTOrderState.PAID
         }
 
         return MSTHistoryActionButtonWidget(
@@ -441,12 +443,12 @@ class TransformHistoryDetailUseCase : MSTBaseTransformUseCase() {
                 eTicketUrl = detail.attachment.eticketUrl
             ),
             ui = MSTHistoryActionButtonUI(
-                primaryButton = shareButton,
-                secondaryButton = reorderButton
+                shareButton = shareButton,
+                reorderButton = reorderButton
             ).apply {
                 // Hiding the container here as well keeps the widget hidden even if a button's own
                 // visible flag is changed.
-                this.visibility = detail.status == MSTOrderState.PAID
+                this.isVisible = detail.status == MSTOrderState.PAID
             }
         )
     }

@@ -29,7 +29,7 @@ class TransformInputTripPurposeUseCase: MSTBaseUseCase() {
           tripPurposeHistoryItem = it.tripPurpose.orEmpty()
         ), ui = MSTTripPurposeHistoryUI(
           icon = MFDImageUI.empty(),
-          text = MFDTextUI(
+          name = MFDTextUI(
             text = it.tripPurpose.orEmpty(),
             color = MFDColor.GRAY_SUBTITLE.color()
           )
@@ -41,22 +41,22 @@ class TransformInputTripPurposeUseCase: MSTBaseUseCase() {
     val title = translate("bottomsheet_input_trip_purpose_title")
 
     return MSTInputTripPurposeBottomSheet(
-      inputTripPurposeTitle = MFDTextUI(
+      title = MFDTextUI(
         text = title,
         color = MFDColor.BLUE_PRIMARY.color()
       ),
       inputTripPurpose = MFDEditTextUI(
-        input = MFDTextUI(
+        text = MFDTextUI(
           text = tripPurpose
-        ), hint = MFDTextUI(
+        ), placeholder = MFDTextUI(
           text = translate("bottomsheet_input_trip_purpose_hint"),
           color = MFDColor.GRAY_DISABLED.color()
         )
       ),
-      inputTripPurposeButton = MFDButtonUI.primary(
-        label = translate("bottomsheet_input_trip_purpose_button")
+      button = MFDButtonUI.primary(
+        text = translate("bottomsheet_input_trip_purpose_button")
       ),
-      lastTripPurposeList = data
+      tripPurposeHistory = data
     )
   }
 }

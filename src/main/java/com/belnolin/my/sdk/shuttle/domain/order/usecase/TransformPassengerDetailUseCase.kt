@@ -1,5 +1,9 @@
 package com.belnolin.my.sdk.shuttle.domain.order.usecase
 
+import com.belnolin.my.sdk.shuttle.domain.order.MSTPassengerDetailSalutation.Companion.isMrsSalutation
+
+import com.belnolin.my.sdk.shuttle.domain.order.MSTPassengerDetailSalutation.Companion.isMrSalutation
+
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDButtonUI
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDColor
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDEditTextUI
@@ -85,7 +89,7 @@ class TransformPassengerDetailUseCase: MSTBaseUseCase() {
         // here, whatever data is filled in.
         return MSTPassengerDetailBottomSheetUI(
             title = titleText,
-            section = MFDTextUI(
+            passengerTitle = MFDTextUI(
                 text = t("bottomsheet_passenger_detail_title"),
                 color = MFDColor.GRAY_TITLE.color()
             ),
@@ -94,25 +98,25 @@ class TransformPassengerDetailUseCase: MSTBaseUseCase() {
                     text = t("bottomsheet_passenger_detail_salutation_mr"),
                     color = MFDColor.GRAY_SUBTITLE.color()
                 ),
-                check = MSTPassengerDetailSalutation.isMrSalutation(data.salutation),
-                salutation = MSTPassengerDetailSalutation.MR.value
+                checked = data.salutation.isMrSalutation(),
+                data = MSTPassengerDetailSalutation.MR.value
             ),
             passengerSalutationMrs = MFDRadioButtonUI(
                 text = MFDTextUI(
                     text = t("bottomsheet_passenger_detail_salutation_mrs"),
                     color = MFDColor.GRAY_SUBTITLE.color()
                 ),
-                check = MSTPassengerDetailSalutation.isMrsSalutation(data.salutation),
-                salutation = MSTPassengerDetailSalutation.MRS.value
+                checked = data.salutation.isMrsSalutation(),
+                data = MSTPassengerDetailSalutation.MRS.value
             ),
-            name = MFDEditTextUI(
+            passengerNameInput = MFDEditTextUI(
                 text = MFDTextUI(text = data.name),
                 placeholder = MFDTextUI(
                     text = t("bottomsheet_passenger_detail_place_holder"),
                     color = MFDColor.GRAY_DISABLED.color()
                 )
             ),
-            helperText = MFDTextUI(
+            passengerNameInputSupport = MFDTextUI(
                 text = t("bottomsheet_passenger_detail_support_text"),
                 color = MFDColor.GRAY_DISABLED.color()
             ),

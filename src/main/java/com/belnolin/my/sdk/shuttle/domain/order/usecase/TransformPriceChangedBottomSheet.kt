@@ -26,14 +26,14 @@ class TransformPriceChangedBottomSheet(
                     description = MFDTextUI(t("price_changed_initial")),
                     icon = getImage(vehicleId)
                 )
-            ).also { it.backgroundColor = MFDColor.GRAY_BACKGROUND },
+            ).also { it.backgroundColor = MFDColor.GRAY_BACKGROUND.color() },
             newPriceCard = MSTPriceChangesBottomSheet.MSTPriceCardWidget(
                 MSTPriceChangesBottomSheet.MSTPriceCardUI(
                     price = MFDTextUI(priceChanges.newPrice.toRupiah(), MFDColor.GRAY_SUBTITLE.color()),
                     description = MFDTextUI(t("price_changed_new")),
                     icon = getImage(vehicleId)
                 )
-            ).also { it.backgroundColor = MFDColor.BLUE_SOFT }
+            ).also { it.backgroundColor = MFDColor.BLUE_SOFT.color() }
         )
 
         return MSTPriceChangesBottomSheet(ui = ui)

@@ -57,11 +57,11 @@ class TransformSummaryServicesUseCase : MSTBaseUseCase() {
             MSTSummaryServiceUI(
                 label = MFDLabelUI(MFDTextUI(label, MFDColor.primary())).apply {
                     setBackgroundColor(MFDColor.BLUE_SOFT)
-                    setCornerRadius(MFDCornerRadius.rounded(8.0))
+                    cornerRadius = MFDCornerRadius.rounded(8.0)
                 },
-                time = MFDTextUI(service.departureTimeDisplay, MFDColor.GRAY_SUBTITLE.color()),
-                vessel = MFDImageUI.remote(service.vesselIcon),
-                route = MFDTextUI(
+                status = MFDTextUI(service.departureTimeDisplay, MFDColor.GRAY_SUBTITLE.color()),
+                icon = MFDImageUI.remote(service.vesselIcon),
+                title = MFDTextUI(
                     "${service.departureShelter.take(16)
                         .let { if (service.departureShelter.length > 16) "$it..." else it }} → ${
                         service.arrivalShelter.take(16).let {
@@ -70,12 +70,12 @@ class TransformSummaryServicesUseCase : MSTBaseUseCase() {
                     }",
                     MFDColor.GRAY_SUBTITLE.color()
                 ),
-                shipDetail = MFDTextUI(
+                desc = MFDTextUI(
                     "Shuttle ・ ${service.serviceName} ・ ${session.totalPassenger} pax",
                     MFDColor.GRAY.color()
                 ),
                 facilities = service.facilities.map { MFDImageUI.remote(it.icon) }.take(3),
-                facilitiesMore = MFDLabelUI(
+                remainingFacilities = MFDLabelUI(
                     MFDTextUI(
                         translate("facility_remaining")
                             .replace(
@@ -91,16 +91,16 @@ class TransformSummaryServicesUseCase : MSTBaseUseCase() {
                     setVisibility(remainingFacilities > 0)
                     setBackgroundColor(MFDColor.WHITE)
                 },
-                desc = MFDTextUI(
+                notes = MFDTextUI(
                     t("active_order_ticket_schedule_desc"),
                     MFDColor.GRAY.color()
                 ),
                 footer = buildFooterWidget(service, session, trip.travelType)
             ).apply {
                 setBackgroundColor(MFDColor.white())
-                setBorderWidth(1.0)
-                setBorderColor(MFDColor.GRAY_LINE.color())
-                setCornerRadius(MFDCornerRadius.rounded())
+                borderWidth = 1.0
+                borderColor = MFDColor.GRAY_LINE.color()
+                cornerRadius = MFDCornerRadius.rounded()
             }.let {
                 // The matched schedule detail is paired with its UI.
                 MSTSummaryServiceWidget(service, it)
@@ -116,7 +116,7 @@ class TransformSummaryServicesUseCase : MSTBaseUseCase() {
     ): MSTSummaryServiceFooterWidget {
         val data = session.reschedule
         // A missing reschedule counts as not rescheduling.
-        val isRescheduling = data?.isReschedule().orFalse()
+        val isRescheduling = data?.isReschedule.orFalse()
         // Every passenger's seats of this travel type are summed. For example, two passengers with
         // departure seats of 50,000 each total 100,000 on the departure footer. Passengers with no
         // matching seats add 0.
@@ -133,7 +133,7 @@ class TransformSummaryServicesUseCase : MSTBaseUseCase() {
                     MFDColor.GRAY_SUBTITLE.color(),
                     MFDTextStyle.BOLD
                 ),
-                price = MFDTextUI(
+                value = MFDTextUI(
                     totalPrice.toRupiah(),
                     if (isRescheduling && schedule.ticketPrice == 0.0) MFDColor.GREEN.color()
                     else MFDColor.BLUE_PRIMARY.color(),
@@ -141,7 +141,7 @@ class TransformSummaryServicesUseCase : MSTBaseUseCase() {
                 )
             ).apply {
                 setBackgroundColor(MFDColor.BLUE_SOFT.color())
-                setCornerRadius(MFDCornerRadius.bottomRounded())
+                cornerRadius = MFDCornerRadius.bottomRounded()
                 // The footer is shown only when not rescheduling.
                 setVisibility(!isRescheduling)
             }

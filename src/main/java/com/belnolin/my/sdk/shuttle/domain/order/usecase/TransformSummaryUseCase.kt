@@ -79,11 +79,11 @@ internal class TransformSummaryUseCase : MSTBaseTransformUseCase() {
         val headerRightIconUI = getImage("icon_summary_checkmark")
         val orderDetailWidgetUI = MSTSummaryOrderDetailWidget(
             MSTSummaryOrderDetailUI(
-                title = ordererDetailTitleUI,
+                header = ordererDetailTitleUI,
                 icon = headerLeftIconUI,
-                firstName = ordererDetailFirstNameUI,
-                contactInfo = ordererDetaiContactInfoUI,
-                ticketInfo = ordererDetailTicketInfoUI,
+                title = ordererDetailFirstNameUI,
+                desc = ordererDetaiContactInfoUI,
+                notes = ordererDetailTicketInfoUI,
                 rightIcon = headerRightIconUI
             )
         )
@@ -116,10 +116,10 @@ internal class TransformSummaryUseCase : MSTBaseTransformUseCase() {
                     color = MFDColor.GRAY_SUBTITLE.color()
                 ).apply {
                     // The toggle and its text appear only for the passenger numbered 1.
-                    visibility = it.number == 1 && !session.isReschedule
+                    isVisible = it.number == 1 && !session.isReschedule
                 }
-                val passengerToggleUI = MFDToggleUI(isOn = isSame, text = passengerToggleTextUI).apply {
-                    visibility = it.number == 1 && !session.isReschedule
+                val passengerToggleUI = MFDToggleUI(checked = isSame, title = passengerToggleTextUI).apply {
+                    isVisible = it.number == 1 && !session.isReschedule
                 }
                 val passengerToggleWidgetUI = MFDToggleWidget(passengerToggleUI)
 
@@ -153,10 +153,10 @@ internal class TransformSummaryUseCase : MSTBaseTransformUseCase() {
                     color = MFDColor.danger()
                 ).apply {
                     // The red asterisk marks only passengers whose name is still blank.
-                    visibility = it.name.isBlank()
+                    isVisible = it.name.isBlank()
                 }
                 val passengerNextIconUI = getImage("icon_session_passenger_arrow_right").apply {
-                    visibility = !session.isReschedule
+                    isVisible = !session.isReschedule
                     val isEditable = !session.isReschedule
                     setEnable(isEditable).setClickable(isEditable)
                 }
@@ -187,28 +187,28 @@ internal class TransformSummaryUseCase : MSTBaseTransformUseCase() {
                         ).apply {
                             // The departure/return label is shown only for round trips. It is
                             // built for every seat either way.
-                            visibility = session.isRoundTrip
+                            isVisible = session.isRoundTrip
                             val isEditable = !session.isReschedule
                             setEnable(isEditable).setClickable(isEditable)
                         }
                         val travelTypeLabelUI = MFDLabelUI(travelTypeTextUI).apply {
                             cornerRadius = MFDCornerRadius.rounded(12.0)
-                            backgroundColor = MFDColor.BLUE_SOFT
-                            visibility = session.isRoundTrip
+                            backgroundColor = MFDColor.BLUE_SOFT.color()
+                            isVisible = session.isRoundTrip
                             val isEditable = !session.isReschedule
                             setEnable(isEditable).setClickable(isEditable)
                         }
                         val dividerUI = MFDViewUI().apply {
-                            backgroundColor = MFDColor.GRAY_LINE
+                            backgroundColor = MFDColor.GRAY_LINE.color()
                             // Only the first kept seat gets a divider.
-                            visibility = index == 0
+                            isVisible = index == 0
                         }
                         val priceTextUI = MFDTextUI(
                             text = assignedSeat.price.toRupiah(),
                             color = MFDColor.GRAY.color(),
                             textStyle = MFDTextStyle.BOLD
                         ).apply {
-                            visibility = !session.isReschedule
+                            isVisible = !session.isReschedule
                         }
                         val seatUI = MSTSummaryPassengerSeatUI(
                             seatIconUI,
@@ -225,9 +225,9 @@ internal class TransformSummaryUseCase : MSTBaseTransformUseCase() {
 
                 val passengerWidgetUI = MSTSummaryPassengerUI(
                     toggle = passengerToggleWidgetUI,
-                    name = passengerNameTextUI,
-                    alpha = passengerAlphaTextUI,
-                    next = passengerNextIconUI,
+                    title = passengerNameTextUI,
+                    mandatorySign = passengerAlphaTextUI,
+                    arrowRight = passengerNextIconUI,
                     seats = passengerSeatsUI
                 ).apply {
                     val isEditable = !session.isReschedule
@@ -243,8 +243,8 @@ internal class TransformSummaryUseCase : MSTBaseTransformUseCase() {
 
             passengerDetailWidgetUI = MSTSummaryPassengerDetailWidget(
                 MSTSummaryPassengerDetailUI(
-                    title = passengersTitleUI,
-                    passengers = passengersUI
+                    header = passengersTitleUI,
+                    passenger = passengersUI
                 )
             )
         } else {
@@ -329,9 +329,9 @@ internal class TransformSummaryUseCase : MSTBaseTransformUseCase() {
 
         val scheduleAndRefundPolicyUI = MSTSummaryScheduleAndRefundPolicyUI(
             icon = scheduleAndRefundPolicyIconUI,
-            labelTexts = scheduleAndRefundPolicyTextUIs
+            spannableTitle = scheduleAndRefundPolicyTextUIs
         ).apply {
-            backgroundColor = MFDColor.ORANGE_SOFT
+            backgroundColor = MFDColor.ORANGE_SOFT.color()
             borderColor = MFDColor.warning()
         }
         val scheduleAndRefundPolicyWidgetUI = MSTSummaryScheduleAndRefundPolicyWidget(scheduleAndRefundPolicyUI)
@@ -355,7 +355,7 @@ internal class TransformSummaryUseCase : MSTBaseTransformUseCase() {
         return MSTSummaryUI(
             orderDetail = orderDetailWidgetUI,
             passengerDetail = passengerDetailWidgetUI,
-            passengers = passengersWidgetUI,
+            passengerDetailImmutable = passengersWidgetUI,
             scheduleRefundPolicy = scheduleAndRefundPolicyWidgetUI,
             actionButton = actionButton
         )
@@ -377,7 +377,7 @@ internal class TransformSummaryUseCase : MSTBaseTransformUseCase() {
         session.trip.find { it.travelType == MSTTravelType.RETURN }?.serviceId?.let { trips.add(it) }
 
         return MSTSummaryData(
-            tripIds = trips
+            serviceIds = trips
         )
     }
 }

@@ -46,7 +46,7 @@ class TransformUnpaidOrderCounterUseCase: MSTBaseUseCase() {
             minute = hourLabel,
             second = minuteLabel
         ).apply {
-            backgroundColor = MFDColor.RED_SOFT
+            backgroundColor = MFDColor.RED_SOFT.color()
             cornerRadius = MFDCornerRadius.rounded()
         }
     }
@@ -55,7 +55,7 @@ class TransformUnpaidOrderCounterUseCase: MSTBaseUseCase() {
      * Passes the raw count through unchanged; only the UI splits it into hours and minutes.
      */
     suspend fun assignData(leftTime: Long): MSTUnpaidOrderCounterData {
-        return MSTUnpaidOrderCounterData(leftMinute = leftTime)
+        return MSTUnpaidOrderCounterData(remainingSecond = leftTime)
     }
 
 }

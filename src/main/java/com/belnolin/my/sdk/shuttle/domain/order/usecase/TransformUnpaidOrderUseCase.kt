@@ -36,7 +36,7 @@ class TransformUnpaidOrderUseCase : MSTBaseTransformUseCase() {
     private val transformTripInfoUseCase: TransformTripInfoUseCase by inject()
     private val transformPassengersUseCase: TransformPassengersUseCase by inject()
 
-    override suspend operator fun invoke(
+    suspend operator fun invoke(
         unpaidGroupOrderDetail: MSTUnpaidGroupOrderDetail
     ): MSTUnpaidOrderWidget {
         val ui = assignUI(unpaidGroupOrderDetail)
@@ -44,7 +44,7 @@ class TransformUnpaidOrderUseCase : MSTBaseTransformUseCase() {
         return MSTUnpaidOrderWidget(data, ui)
     }
 
-    override suspend fun assignUI(
+    suspend fun assignUI(
             unpaidGroupOrder: MSTUnpaidGroupOrderDetail,
     ): MSTUnpaidOrderUI {
         // The countdown always uses the main order's payment expiry, even for a round trip.
@@ -87,7 +87,7 @@ class TransformUnpaidOrderUseCase : MSTBaseTransformUseCase() {
 
         return MSTUnpaidOrderUI(
             counter = counterWidget,
-            roundTripTabWidget = roundTripWidget,
+            tabTitle = roundTripWidget,
             departTab = departTabWidget,
             returnTab = returnTabWidget
         )
@@ -122,7 +122,7 @@ class TransformUnpaidOrderUseCase : MSTBaseTransformUseCase() {
     ) : MSTUnpaidOrderTabWidget {
         return MSTUnpaidOrderTabWidget(
             MSTUnpaidOrderTabUI(
-                orderServiceWidget = transformOrderServiceUseCase.invoke(orderDetail),
+                service = transformOrderServiceUseCase.invoke(orderDetail),
                 tripInfo = transformTripInfoUseCase.invoke("UnpaidOrder" to orderDetail),
                 passengers = MSTPassengersWidget(
                     MSTPassengersUI(
@@ -142,7 +142,7 @@ class TransformUnpaidOrderUseCase : MSTBaseTransformUseCase() {
     ) : MSTUnpaidOrderTabWidget {
         return MSTUnpaidOrderTabWidget(
             MSTUnpaidOrderTabUI(
-                orderServiceWidget = transformOrderServiceUseCase.invoke(orderDetail),
+                service = transformOrderServiceUseCase.invoke(orderDetail),
                 tripInfo = transformTripInfoUseCase.invoke("UnpaidOrder" to orderDetail),
                 passengers = MSTPassengersWidget(
                     MSTPassengersUI(
@@ -157,16 +157,16 @@ class TransformUnpaidOrderUseCase : MSTBaseTransformUseCase() {
         )
     }
 
-    override suspend fun assignData(
+    suspend fun assignData(
         unpaidGroupOrder: MSTUnpaidGroupOrderDetail,
     ): MSTUnpaidOrderData {
         return MSTUnpaidOrderData(
             orderId = unpaidGroupOrder.orderDetail.id,
             remainingTimeInSecond = getRemainingTimeInSecond(unpaidGroupOrder.orderDetail.payment.expiredAt),
             orderTransactionId = unpaidGroupOrder.orderDetail.payment.orderTransactionId,
-            prePayment = unpaidGroupOrder.prePayment,
-            isFromRescheduled = unpaidGroupOrder.orderDetail.isFromRescheduled,
-            departureTime = unpaidGroupOrder.orderDetail.departure.time,
+            selectedPayment = unpaidGroupOrder.prePayment,
+            isReschedule = unpaidGroupOrder.orderDetail.isFromRescheduled(),
+            departureDate = unpaidGroupOrder.orderDetail.departure.time,
             priceChanges = unpaidGroupOrder.priceChanges
         )
     }

@@ -27,7 +27,7 @@ import kotlin.math.abs
  */
 class TransformUnpaidPaymentUseCase : MSTBaseTransformUseCase() {
 
-    override suspend operator fun invoke(
+    suspend operator fun invoke(
         rawData: Triple<
                 MSTPrePayment,
                 MSTUnpaidGroupOrderDetail,
@@ -37,7 +37,7 @@ class TransformUnpaidPaymentUseCase : MSTBaseTransformUseCase() {
         data = assignData(rawData)
     )
 
-    override suspend fun assignUI(
+    suspend fun assignUI(
         rawData: Triple<
                 MSTPrePayment,
                 MSTUnpaidGroupOrderDetail,
@@ -52,17 +52,17 @@ class TransformUnpaidPaymentUseCase : MSTBaseTransformUseCase() {
             orderDetail = rawData.second.orderDetail.copy(
                 payment = rawData.second.orderDetail.payment.copy(
                     displayName = rawData.second.orderDetail.payment.displayName.defaultIfNullOrBlank(
-                        other = prePayment.paymentDisplayName
+                        default = prePayment.paymentDisplayName
                     ),
                     icon = rawData.second.orderDetail.payment.icon.defaultIfNullOrBlank(
-                        other = prePayment.paymentMethodIcon
+                        default = prePayment.paymentMethodIcon
                     )
                 )
             )
         )
 
         return MSTDetailPaymentUI(
-            title = MFDTextUI(
+            header = MFDTextUI(
                 text = t("unpaid_payment_detail_header"),
                 color = MFDColor.GRAY_SUBTITLE.color()
             ),
@@ -71,25 +71,25 @@ class TransformUnpaidPaymentUseCase : MSTBaseTransformUseCase() {
                 text = prePayment.paymentDisplayName,
                 color = MFDColor.GRAY_SUBTITLE.color()
             ),
-            totalPayment = MFDTextUI(
+            amount = MFDTextUI(
                 text = newRawData.orderDetail.payment.amount.toRupiah(),
                 color = MFDColor.GRAY_SUBTITLE.color(),
                 textStyle = MFDTextStyle.BOLD
             ),
             divider = MFDViewUI().apply {
-                backgroundColor = MFDColor.GRAY_LINE
+                backgroundColor = MFDColor.GRAY_LINE.color()
             },
-            detailFeeHeader = MFDTextUI(
+            title = MFDTextUI(
                 text = t("unpaid_payment_detail_title"),
                 color = MFDColor.GRAY.color()
             ),
             chevronIconExpand = getImage("icon_payment_detail_chevron_down"),
             chevronIconCollapse = getImage("icon_payment_detail_chevron_up"),
-            fields = when {
+            items = when {
                 // Order matters here. A rescheduled order shows outstanding amounts even if it is
                 // also a round trip, and it never gets a platform fee row.
-                newRawData.orderDetail.isFromRescheduled -> buildOutstandingPrice(newRawData.orderDetail)
-                newRawData.orderDetail.isRoundTripOrder -> buildRoundTripPrice(newRawData)
+                newRawData.orderDetail.isFromRescheduled() -> buildOutstandingPrice(newRawData.orderDetail)
+                newRawData.orderDetail.isRoundTripOrder() -> buildRoundTripPrice(newRawData)
                 else -> buildSingleTrip(newRawData.orderDetail)
             }
         )
@@ -108,7 +108,7 @@ class TransformUnpaidPaymentUseCase : MSTBaseTransformUseCase() {
                 // shows "-" before the formatted absolute value, so -25000.0 becomes "-" +
                 // 25000.0.toRupiah(). This keeps the minus sign ahead of the formatted amount.
                 MFDFieldWidget(
-                    field = MFDFieldUI(
+                    ui = MFDFieldUI(
                         title = MFDTextUI(
                             text = t(
                                 if (it.outstandingPrice < 0.0) "unpaid_payment_detail_overpaid_fee"
@@ -116,7 +116,7 @@ class TransformUnpaidPaymentUseCase : MSTBaseTransformUseCase() {
                             ).replace("%SEAT%", it.vesselSeat.toString()),
                             color = MFDColor.GRAY_SUBTITLE.color()
                         ),
-                        content = MFDTextUI(
+                        value = MFDTextUI(
                             text = (if (it.outstandingPrice < 0.0) "-" else "") +
                                     abs(it.outstandingPrice).toRupiah(),
                             color = MFDColor.GRAY.color()
@@ -136,27 +136,27 @@ class TransformUnpaidPaymentUseCase : MSTBaseTransformUseCase() {
         // The content is empty and hidden, so this row shows only the section title.
         val header = listOf(
             MFDFieldWidget(
-                field = MFDFieldUI(
+                ui = MFDFieldUI(
                     title = MFDTextUI(
                         translate("unpaid_payment_detail_depart_fare"),
                         MFDColor.GRAY.color()
                     ),
-                    content = MFDTextUI(
+                    value = MFDTextUI(
                         text = "",
                         color = MFDColor.GRAY.color()
-                    ).apply { this.visibility = false }
+                    ).apply { this.isVisible = false }
                 )
             )
         )
         val departFlights = departOrderDetail.passengers.map {
             MFDFieldWidget(
-                field = MFDFieldUI(
+                ui = MFDFieldUI(
                     title = MFDTextUI(
                         text = translate("unpaid_payment_detail_fare_with_bullet")
                             .replace("%SEAT%", it.vesselSeat.toString()),
                         color = MFDColor.GRAY.color()
                     ),
-                    content = MFDTextUI(
+                    value = MFDTextUI(
                         text = it.actualPrice.toRupiah(),
                         color = MFDColor.GRAY.color(),
                         textStyle = MFDTextStyle.BOLD
@@ -168,26 +168,26 @@ class TransformUnpaidPaymentUseCase : MSTBaseTransformUseCase() {
         // still shown.
         val footer = listOf(MFDFieldWidget.divider()) + listOf(
             MFDFieldWidget(
-                field = MFDFieldUI(
+                ui = MFDFieldUI(
                     title = MFDTextUI(
                         translate("unpaid_payment_detail_return_fare"),
                         MFDColor.GRAY.color()
                     ),
-                    content = MFDTextUI(
+                    value = MFDTextUI(
                         text = "",
                         color = MFDColor.GRAY.color()
-                    ).apply { this.visibility = false }
+                    ).apply { this.isVisible = false }
                 )
             )
         ) + (returnOrderDetail?.passengers ?: emptyList()).map {
             MFDFieldWidget(
-                field = MFDFieldUI(
+                ui = MFDFieldUI(
                     title = MFDTextUI(
                         text = translate("unpaid_payment_detail_fare_with_bullet")
                             .replace("%SEAT%", it.vesselSeat.toString()),
                         color = MFDColor.GRAY.color()
                     ),
-                    content = MFDTextUI(
+                    value = MFDTextUI(
                         text = it.actualPrice.toRupiah(),
                         color = MFDColor.GRAY.color(),
                         textStyle = MFDTextStyle.BOLD
@@ -210,13 +210,13 @@ class TransformUnpaidPaymentUseCase : MSTBaseTransformUseCase() {
         return (orderDetail.passengers
             .map {
                 MFDFieldWidget(
-                    field = MFDFieldUI(
+                    ui = MFDFieldUI(
                         title = MFDTextUI(
                             text = translate("unpaid_payment_detail_fare")
                                 .replace("%SEAT%", it.vesselSeat.toString()),
                             color = MFDColor.GRAY_SUBTITLE.color()
                         ),
-                        content = MFDTextUI(
+                        value = MFDTextUI(
                             text = it.actualPrice.toRupiah(),
                             color = MFDColor.GRAY.color()
                         )
@@ -227,14 +227,14 @@ class TransformUnpaidPaymentUseCase : MSTBaseTransformUseCase() {
             .filterNotNull()
     }
 
-    override suspend fun assignData(
+    suspend fun assignData(
         rawData: Triple<
                 MSTPrePayment,
                 MSTUnpaidGroupOrderDetail,
                 Boolean>
     ) = MSTDetailPaymentData(
-        prePayment = rawData.first,
-        nominalPayment = rawData.second.copy(
+        payment = rawData.first,
+        minimumPayment = rawData.second.copy(
             orderDetail = rawData.second.orderDetail.copy(
                 payment = rawData.second.orderDetail.payment.copy(
                     displayName = rawData.second.orderDetail.payment.displayName.defaultIfNullOrBlank(
@@ -246,8 +246,8 @@ class TransformUnpaidPaymentUseCase : MSTBaseTransformUseCase() {
                 )
             )
         ).orderDetail.payment.amount,
-        isFromRescheduled = rawData.second.orderDetail.isFromRescheduled,
-        totalFlight = if (rawData.second.orderDetail.relatedId > 0L) 2 else 1,
+        isReschedule = rawData.second.orderDetail.isFromRescheduled(),
+        tripSize = if (rawData.second.orderDetail.relatedId > 0L) 2 else 1,
     )
 
     /**
@@ -266,27 +266,27 @@ class TransformUnpaidPaymentUseCase : MSTBaseTransformUseCase() {
         }?.fee.orZero()
         val isPlatformFeeVisible = true
             && departFee > 0.0
-            && !orderDetail.isFromRescheduled
+            && !orderDetail.isFromRescheduled()
         // Shows the combined fee. For example, 2000.0 depart plus 3000.0 return is shown as
         // 5000.0.toRupiah().
         return if (!isPlatformFeeVisible) null else MFDFieldWidget(
             MFDFieldData("platform_fee"),
-            field = MFDFieldUI(
-                image = getImage("platform_fee_icon_info").apply {
+            ui = MFDFieldUI(
+                titleIcon = getImage("platform_fee_icon_info").apply {
                     // isPlatformFeeVisible is always true at this point, because the false case
                     // returned null above.
-                    this.visibility = isPlatformFeeVisible
-                    this.clickable = isPlatformFeeVisible
+                    this.isVisible = isPlatformFeeVisible
+                    this.isClickable = isPlatformFeeVisible
                 },
                 title = MFDTextUI(
                     text = translate("unpaid_payment_detail_platform_fare"),
                     color = MFDColor.GRAY.color()
-                ).apply { this.visibility = isPlatformFeeVisible },
-                content = MFDTextUI(
+                ).apply { this.isVisible = isPlatformFeeVisible },
+                value = MFDTextUI(
                     text = (departFee + returnFee).toRupiah(),
                     color = MFDColor.GRAY_SUBTITLE.color()
-                ).apply { this.visibility = isPlatformFeeVisible }
-            ).apply { visibility = isPlatformFeeVisible }
+                ).apply { this.isVisible = isPlatformFeeVisible }
+            ).apply { isVisible = isPlatformFeeVisible }
         )
     }
 }

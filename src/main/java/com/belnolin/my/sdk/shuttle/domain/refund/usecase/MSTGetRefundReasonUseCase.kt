@@ -1,5 +1,7 @@
 package com.belnolin.my.sdk.shuttle.domain.refund.usecase
 
+import com.belnolin.my.sdk.shuttle.feature.refund.result.MSTRefundReasonResult
+
 import com.belnolin.my.sdk.foundation.domain.common.MFDFlow
 import com.belnolin.my.sdk.shuttle.domain.refund.repository.MSTRefundRepository
 import com.belnolin.my.sdk.shuttle.utils.component.MSTBaseUseCase
@@ -9,7 +11,7 @@ class MSTGetRefundReasonUseCase(private val repository: MSTRefundRepository, pri
      * On success the data, possibly null, goes through transform; on failure only the error is
      * carried over.
      */
-    suspend operator fun invoke() = run {
+    suspend operator fun invoke(): MFDFlow<MSTRefundReasonResult> = run {
         val tmpRefundReason = repository.getRefundReason()
         if (tmpRefundReason.isSuccess){
             val data = transform(tmpRefundReason.data)

@@ -28,7 +28,7 @@ class MSTRefundCorporateUseCase: MSTBaseUseCase() {
 
         val topBannerWidget = MSTRefundTopBannerWidget(
             MSTRefundTopBannerUI(
-                image = getImage("icon_refund_card"),
+                icon = getImage("icon_refund_card"),
                 title = MFDTextUI(translate("refund_card_title"), MFDColor.GRAY_TITLE.color()),
                 description = MFDTextUI(translate("refund_card_description"), MFDColor.GRAY_SUBTITLE.color()),
             ).also {
@@ -45,8 +45,8 @@ class MSTRefundCorporateUseCase: MSTBaseUseCase() {
                 MSTRefundCorporatePage.MSTRefundCorporatePageUI(
                     toolbar = toolbarWidget,
                     refundTopBanner = topBannerWidget,
-                    backBtn = MFDButtonUI.secondary(translate("refund_button_back")),
-                    confirmBtn = MFDButtonUI.disabled(translate("refund_button_confirm"))
+                    buttonBack = MFDButtonUI.secondary(translate("refund_button_back")),
+                    buttonNext = MFDButtonUI.disabled(translate("refund_button_confirm"))
                 )
             )
         )

@@ -25,19 +25,19 @@ class MSTRefundUseCase : MSTBaseUseCase() {
      */
     suspend operator fun invoke(): MFDFlow<MSTRefundPage> {
         val refundTitle = MFDToolbarWidget(
-            title = MFDToolbarUI(
-                data = MFDImageUI.empty(),
+            ui = MFDToolbarUI(
+                leftBar = MFDImageUI.empty(),
                 title = MFDTextUI(translate("refund_title"), MFDColor.GRAY_TITLE.color()),
             )
         )
 
         // These texts are input hints in disabled gray, not user values, so the form starts empty.
         val refundForm = MSTRefundFormWidget(
-            data = MSTRefundFormUI(
+            ui = MSTRefundFormUI(
                 bankFormTitle = MFDTextUI(translate("refund_bank_form_title"), MFDColor.GRAY_TITLE.color()),
                 bankFormHintBankName = MFDTextUI(translate("refund_bank_form_hint_bank_name"), MFDColor.GRAY_DISABLED.color()),
-                accountName = MFDTextUI(translate("refund_bank_form_hint_account_name"), MFDColor.GRAY_DISABLED.color()),
-                accountNumber = MFDTextUI(translate("refund_bank_form_hint_account_number"), MFDColor.GRAY_DISABLED.color()),
+                bankFormHintAccountName = MFDTextUI(translate("refund_bank_form_hint_account_name"), MFDColor.GRAY_DISABLED.color()),
+                bankFormHintAccountNumber = MFDTextUI(translate("refund_bank_form_hint_account_number"), MFDColor.GRAY_DISABLED.color()),
             ),
         )
 
@@ -47,9 +47,9 @@ class MSTRefundUseCase : MSTBaseUseCase() {
 
         val refundPolicy = MSTRefundPolicyWidget(
             data = refundPolicyUrl,
-            content = MSTRefundPolicyUI(
+            ui = MSTRefundPolicyUI(
                 icon = getImage("icon_refund_tnc"),
-                content = listOf(
+                spannableTitle = listOf(
                     MFDTextUI(translate("refund_tnc_full"), MFDColor.warning()),
                     MFDTextUI(translate("refund_tnc_bold"), MFDColor.warning(), MFDTextStyle.BOLD),
                     MFDTextUI(translate("refund_tnc_link"), MFDColor.BLUE_PRIMARY.color()).apply { isClickable = true },
@@ -60,7 +60,7 @@ class MSTRefundUseCase : MSTBaseUseCase() {
         )
 
         val refundTopBanner = MSTRefundTopBannerWidget(
-            data = MSTRefundTopBannerUI(
+            ui = MSTRefundTopBannerUI(
                 icon = getImage("icon_refund_card"),
                 title = MFDTextUI(translate("refund_card_title"), MFDColor.GRAY_TITLE.color()),
                 description = MFDTextUI(translate("refund_card_description"), MFDColor.GRAY_SUBTITLE.color())
@@ -77,7 +77,7 @@ class MSTRefundUseCase : MSTBaseUseCase() {
         val nextButton = MFDButtonUI.disabled(translate("refund_button_next"))
 
         val output = MSTRefundPage.MSTRefundPageUI(
-            title = refundTitle,
+            toolbar = refundTitle,
             refundForm = refundForm,
             refundPolicy = refundPolicy,
             refundTopBanner = refundTopBanner,

@@ -12,20 +12,20 @@ class MSTSetPreRefundDataUseCase(
      * strings via orEmpty, while numeric fields go through orZero.
      */
     suspend operator fun invoke(
-        refundId: String? = "",
+        orderId: Long? = 0L,
         bankName: String? = "",
+        accountNumber: String? = "",
         accountName: String? = "",
         bankId: Int? = 0,
-        amount: Long? = 0L,
         reasonId: Int? = 0,
-        note: String? = ""
+        reason: String? = ""
     ) = repository.setPreRefundData(
-        refundId = refundId.orEmpty(),
-        bankName = bankName.orEmpty(),
-        accountName = accountName.orEmpty(),
-        bankId = bankId.orZero(),
-        amount = amount.orZero(),
+        customerBankName = bankName.orEmpty(),
+        customerBankAccount = accountNumber.orEmpty(),
+        customerName = accountName.orEmpty(),
+        customerBankId = bankId.orZero(),
+        orderId = orderId.orZero(),
         reasonId = reasonId.orZero(),
-        note = note.orEmpty(),
+        reason = reason.orEmpty(),
     )
 }

@@ -11,6 +11,6 @@ class MSTSetRefundBankAccountNameUseCase(
     suspend operator fun invoke(
         name: String?
     ) = repository.setRefundBankAccountName(
-        name = name
+        accountName = name.orEmpty()
     )
 }

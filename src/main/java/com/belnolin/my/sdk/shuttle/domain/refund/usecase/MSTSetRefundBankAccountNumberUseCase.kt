@@ -11,6 +11,6 @@ class MSTSetRefundBankAccountNumberUseCase(
     suspend operator fun invoke(
         number: String?
     ) = repository.setRefundBankAccountNumber(
-        number = number
+        accountNumber = number.orEmpty()
     )
 }

@@ -6,13 +6,13 @@ class MSTSetRefundBankUseCase(
     private val repository: MSTRefundRepository
 ) {
     /**
-     * bankName may be null but bankId must be given; both pass through unchanged.
+     * bankName may be null (it reaches the repository as an empty string); bankId must be given.
      */
     suspend operator fun invoke(
         bankName: String?,
         bankId: Int
     ) = repository.setRefundBank(
-        bankName = bankName,
+        bankName = bankName.orEmpty(),
         bankId = bankId
     )
 }

@@ -7,13 +7,13 @@ class MSTSetRefundReasonUseCase(
     private val repository: MSTRefundRepository
 ) : MSTBaseUseCase() {
     /**
-     * reasonNote may be null and reaches the repository as null, not as an empty string.
+     * reasonNote may be null; it reaches the repository as an empty string.
      */
     suspend operator fun invoke(
         reasonId: Int,
         reasonNote: String?
     ) = repository.setRefundReason(
         reasonId = reasonId,
-        reasonNote = reasonNote
+        reason = reasonNote.orEmpty()
     )
 }

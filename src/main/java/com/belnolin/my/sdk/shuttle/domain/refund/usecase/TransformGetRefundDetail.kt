@@ -28,18 +28,18 @@ class TransformGetRefundDetail : MSTBaseUseCase() {
             receivingBankTitle = MFDTextUI(translate("refund_receiving_bank_title"), MFDColor.GRAY.color()),
             receivingBankName = MFDTextUI(refund.payment.bank, MFDColor.GRAY_SUBTITLE.color()),
             receivingBankAccountNumberTitle = MFDTextUI(translate("refund_account_number_title"), MFDColor.GRAY.color()),
-            accountNameValue = MFDTextUI(refund.payment.accountName, MFDColor.GRAY_SUBTITLE.color()),
-            accountNumberValue = MFDTextUI(refund.payment.accountNumber, MFDColor.GRAY_SUBTITLE.color()),
+            receivingBankAccountName = MFDTextUI(refund.payment.accountName, MFDColor.GRAY_SUBTITLE.color()),
+            receivingBankAccountNumber = MFDTextUI(refund.payment.accountNumber, MFDColor.GRAY_SUBTITLE.color()),
             receivingBankAccountNameTitle = MFDTextUI(translate("refund_account_name_title"), MFDColor.GRAY.color()),
             fareTitle = MFDTextUI(translate("refund_fare_title"), MFDColor.GRAY.color()),
-            fareValue = MFDTextUI(confirmation.totalTicketPrice.toRupiah(), MFDColor.GRAY.color()),
+            fareTotal = MFDTextUI(confirmation.totalTicketPrice.toRupiah(), MFDColor.GRAY.color()),
             cancellationFeeTitle = MFDTextUI(translate("refund_cancellation_fee_title"), MFDColor.GRAY.color()),
             note = MFDTextUI(translate("refund_note"), MFDColor.GRAY.color()),
             buttonBack = MFDButtonUI.secondary(translate("refund_detail_button_back")),
             buttonNext = MFDButtonUI.primary(translate("refund_detail_button_next")),
             cancellationFee = MFDTextUI("-${confirmation.refundFee.orZero().toRupiah()}", MFDColor.danger()),
             refundTotalTitle = MFDTextUI(translate("refund_total_title"), MFDColor.GRAY.color()),
-            totalValue = MFDTextUI(confirmation.refundAmount.toRupiah(), MFDColor.GRAY_SUBTITLE.color())
+            refundTotal = MFDTextUI(confirmation.refundAmount.toRupiah(), MFDColor.GRAY_SUBTITLE.color())
         )
     }
 }

@@ -18,9 +18,9 @@ class TransformGetRefundReason : MSTBaseUseCase() {
      */
     suspend operator fun invoke(list: List<MSTRefundReason>) : MSTRefundReasonResult {
         return MSTRefundReasonResult(
-            configuration = MSTRefundReasonUI(
+            ui = MSTRefundReasonUI(
                 title = MFDTextUI(translate("cancellation_reason_ui"), MFDColor.GRAY_TITLE.color()),
-                data = list.map { MSTRefundReasonDetail(
+                listRefundReason = list.map { MSTRefundReasonDetail(
                     data = MSTRefundReasonDetailData(
                         id = it.id.orZero(),
                     ),

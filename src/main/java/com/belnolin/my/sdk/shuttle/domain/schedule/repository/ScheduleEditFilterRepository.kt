@@ -14,26 +14,26 @@ interface ScheduleEditFilterRepository {
 
     suspend fun getScheduleEditFilter(): MSTScheduleFiltersEdit
 
-    suspend fun initFilter(filter: MSTScheduleFiltersEdit)
+    suspend fun initFilter(filterEdit: MSTScheduleFiltersEdit)
 
-    suspend fun setDepartureArea(travelType: MSTTravelType, area: MSTArea)
+    suspend fun setDepartureArea(travelType: MSTTravelType, area: MSTArea?)
 
-    suspend fun setArrivalArea(travelType: MSTTravelType, area: MSTArea)
+    suspend fun setArrivalArea(travelType: MSTTravelType, area: MSTArea?)
 
-    suspend fun setDepartureDate(date: MSTDate)
+    suspend fun setDepartureDate(date: MSTDate?)
 
     suspend fun setReturnDate(date: MSTDate?)
 
-    suspend fun setMaxPassengers(maxPassengers: Int)
+    suspend fun setMaxPassengers(passengers: Int)
 
     suspend fun switchArea(travelType: MSTTravelType)
 
-    suspend fun setService(travelType: MSTTravelType, service: MSTConfigServices)
+    suspend fun setService(travelType: MSTTravelType, service: MSTConfigServices?)
 
-    suspend fun setFilter(filter: MSTScheduleFiltersEdit)
+    suspend fun setFilter(scheduleFiltersEdit: MSTScheduleFiltersEdit)
 
     /**
      * May return null, unlike getScheduleEditFilter, whose result is never null.
      */
-    suspend fun getFilter(): MSTScheduleFiltersEdit?
+    suspend fun getFilter(): MSTScheduleFiltersEdit
 }

@@ -1,42 +1,42 @@
 package com.belnolin.my.sdk.shuttle.domain.schedule.repository
 
+import com.belnolin.my.sdk.shuttle.domain.area.MSTArea
 import com.belnolin.my.sdk.shuttle.data.schedule.SearchRequestEntity
+import com.belnolin.my.sdk.foundation.domain.common.MFDFlow
+import com.belnolin.my.sdk.shuttle.domain.schedule.MSTScheduleDetail
+import com.belnolin.my.sdk.shuttle.domain.schedule.MSTSearch
 import com.belnolin.my.sdk.shuttle.domain.area.MSTTravelType
 import com.belnolin.my.sdk.shuttle.domain.common.MSTConfig
 import com.belnolin.my.sdk.shuttle.domain.schedule.MSTSchedule
 import com.belnolin.my.sdk.shuttle.domain.schedule.MSTScheduleFilters
-import com.belnolin.my.sdk.shuttle.domain.schedule.MSTSchedules
 
 interface ScheduleRepository {
 
-    suspend fun setScheduleFilters(filter: MSTScheduleFilters)
+    suspend fun setScheduleFilters(filters: MSTScheduleFilters)
 
     /**
      * Staged filters live apart from the applied ones. ApplyScheduleFiltersUseCase promotes them
      * and then clears them.
      */
-    suspend fun setPreScheduleFilters(filter: MSTScheduleFilters?)
+    suspend fun setPreScheduleFilters(filters: MSTScheduleFilters)
 
     suspend fun clearPreScheduleFilters()
 
     suspend fun getPreFiltersFromMemory(): MSTScheduleFilters?
 
-    suspend fun getFiltersFromMemory(): MSTScheduleFilters?
+    suspend fun getFiltersFromMemory(): MSTScheduleFilters
 
     suspend fun clearAllFilters()
 
-    suspend fun getSchedule(
-        travelMode: MSTTravelType,
-        currentFilter: MSTScheduleFilters,
-        dateKey: String
-    ): MSTSchedules
+    suspend fun getSchedule(travelType: MSTTravelType, filters: MSTScheduleFilters, userId: String?): MFDFlow<List<MSTSchedule>>
 
-    suspend fun getScheduleDetail(scheduleId: String, price: Double? = null): MSTSchedule?
+    suspend fun getScheduleDetail(scheduleId: String, price: Double? = null): MFDFlow<MSTScheduleDetail>
 
-    suspend fun insertLastSearch(searchRequestEntity: SearchRequestEntity)
+    suspend fun insertLastSearch(searchRequestEntity: SearchRequestEntity): MFDFlow<Any?>
 
     /**
-     * Elements may be null, so callers must handle a missing entry in the result.
+     * Searches that can no longer be offered are left out of the result.
      */
-    suspend fun getLastSearch(location: MSTConfig, listDate: List<String>): List<SearchRequestEntity?>
+    suspend fun getLastSearch(mstConfig: MSTConfig,
+        areas: List<MSTArea>): MFDFlow<List<MSTSearch>>
 }

@@ -1,5 +1,7 @@
 package com.belnolin.my.sdk.shuttle.domain.schedule.usecase
 
+import com.belnolin.my.sdk.shuttle.domain.schedule.MSTScheduleFiltersEdit.Companion.asMSTScheduleFilters
+
 import com.belnolin.my.sdk.foundation.utils.component.MFDBaseUseCase
 import com.belnolin.my.sdk.shuttle.domain.schedule.MSTScheduleFilters
 import com.belnolin.my.sdk.shuttle.domain.schedule.MSTScheduleFiltersEdit
@@ -18,7 +20,7 @@ class ApplyFilterEditUseCase(
      */
     suspend operator fun invoke() {
         val edit = scheduleEditFilterRepository.getScheduleEditFilter()
-        val filters: MSTScheduleFilters = MSTScheduleFiltersEdit.asMSTScheduleFilters(edit)
+        val filters: MSTScheduleFilters = edit.asMSTScheduleFilters()
         setScheduleFiltersUseCase(filters)
     }
 }

@@ -32,8 +32,8 @@ class ApplyScheduleFiltersUseCase(
      */
     suspend fun updateSession(filters: MSTScheduleFilters) {
         val session: MSTSession = getSessionUseCase()
-        session.roundTripMode = filters.isRoundTrip
-        session.maxPassenger = filters.maxPassenger
+        session.setRoundTripMode(filters.isRoundTrip)
+        session.setMaxPassenger(filters.maxPassenger)
         updateSessionUseCase(session)
     }
 }

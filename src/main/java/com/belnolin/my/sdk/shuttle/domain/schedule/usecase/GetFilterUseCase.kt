@@ -41,8 +41,8 @@ class GetFilterUseCase(
     suspend operator fun invoke(travelType: MSTTravelType): MFDFlow<MSTFilterWidget> {
         // The cache is bypassed so each opening of the sheet sees current config. A config error
         // returns before any UI is built, so the later getData calls only run on success.
-        val config = getConfigUseCase(ignoreCache = true)
-        if (config.isError) return MFDFlow.error(config.getError())
+        val config = getConfigUseCase(includeAll = true)
+        if (config.isError) return MFDFlow.error(config.error)
         // The applied filter supplies the services compared against the edited copy below. The
         // sort and departure-time sections read only the edited copy.
         return MFDFlow.success(
@@ -57,22 +57,22 @@ class GetFilterUseCase(
                             text = t("bottom_sheet_filter_service_type_title"),
                             color = MFDColor.GRAY_SUBTITLE.color(),
                             textStyle = MFDTextStyle.BOLD
-                        ).apply { visibility = !isReschedule }.run {
+                        ).apply { isVisible = !isReschedule }.run {
                             // During a reschedule the service title, each chip, the background and
                             // the section itself are all hidden, so none of the service-type UI
                             // shows.
                             MSTFilterServiceTypeUI(
                                 title = this,
                                 items = transformServices(
-                                    config = config.getData(),
+                                    config = config.data,
                                     selectedMultiSelectionServices = currentServices,
                                     isReschedule = isReschedule
                                 ),
-                                backgroundColor = MFDViewUI().apply {
-                                    backgroundColor = MFDColor.BLUE_SOFT
-                                    visibility = !isReschedule
+                                bottomDivider = MFDViewUI().apply {
+                                    backgroundColor = MFDColor.BLUE_SOFT.color()
+                                    isVisible = !isReschedule
                                 }
-                            ).apply { visibility = !isReschedule }
+                            ).apply { isVisible = !isReschedule }
                         }.let { builder ->
                             MSTFilterServiceTypeWidget(ui = builder)
                         },
@@ -84,10 +84,10 @@ class GetFilterUseCase(
                             MSTFilterSortUI(
                                 title = this,
                                 items = transformSortingFields(
-                                    config = config.getData(),
+                                    config = config.data,
                                     selectedSortingField = scheduleFilters.getFilter(travelType).sortingField
                                 ),
-                                backgroundColor = MFDViewUI().apply { backgroundColor = MFDColor.BLUE_SOFT }
+                                bottomDivider = MFDViewUI().apply { backgroundColor = MFDColor.BLUE_SOFT.color() }
                             )
                         }.let { builder ->
                             MSTFilterSortWidget(ui = builder)
@@ -100,7 +100,7 @@ class GetFilterUseCase(
                             MSTFilterDepartureTimeUI(
                                 title = this,
                                 items = transformDepartureTimes(
-                                    config = config.getData(),
+                                    config = config.data,
                                     selectedDepartureTime = scheduleFilters.getFilter(travelType).departureTime
                                 )
                             )
@@ -136,17 +136,17 @@ class GetFilterUseCase(
      */
     private suspend fun transformServices(config: MSTConfig, selectedMultiSelectionServices: MSTConfigServices?, isReschedule: Boolean): MutableList<MSTFilterChipWidget> {
         return config.services.map { service ->
-            val isSelected = service.isSame(serviceTypeKey = selectedMultiSelectionServices?.serviceType)
+            val isSelected = service.isSame(selectedServiceType = selectedMultiSelectionServices?.serviceType)
             MSTFilterChipData(
-                serviceType = service.serviceType,
-                name = service.name,
+                value = service.serviceType,
+                display = service.name,
                 selected = isSelected
             ).run {
                 // Selected chips take the primary colour and unselected ones the gray subtitle
                 // colour, before the default chip style for that state is applied.
                 MSTFilterChipUI(title = MFDTextUI(text = service.name, color = if (isSelected) MFDColor.primary() else MFDColor.GRAY_SUBTITLE.color()))
                     .defaultStyle(isSelected)
-                    .apply { visibility = !isReschedule }
+                    .apply { isVisible = !isReschedule }
                     .let { builder ->
                         MSTFilterChipWidget(data = this, ui = builder)
                     }
@@ -161,9 +161,9 @@ class GetFilterUseCase(
             // active.
             val isSelected = item.key == itemKey
             MFDRadioButtonUI(
-                title = MFDTextUI(text = item.title, color = MFDColor.GRAY_SUBTITLE.color()),
-                isActive = isSelected,
-                id = item.key
+                text = MFDTextUI(text = item.title, color = MFDColor.GRAY_SUBTITLE.color()),
+                checked = isSelected,
+                data = item.key
             )
         }.toMutableList()
     }
@@ -172,8 +172,8 @@ class GetFilterUseCase(
         return config.departureTime.map { departureTime ->
             val isSelected = departureTime.key == selectedDepartureTime?.key.orEmpty()
             MSTFilterChipData(
-                serviceType = departureTime.key,
-                name = departureTime.title,
+                value = departureTime.key,
+                display = departureTime.title,
                 selected = isSelected
             ).run {
                 MSTFilterChipUI(title = MFDTextUI(text = departureTime.title, color = if (isSelected) MFDColor.primary() else MFDColor.GRAY_SUBTITLE.color()))

@@ -1,5 +1,7 @@
 package com.belnolin.my.sdk.shuttle.domain.schedule.usecase
 
+import com.belnolin.my.sdk.shuttle.domain.schedule.MSTScheduleFiltersEdit.Companion.asMSTScheduleFilters
+
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDButtonUI
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDColor
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDEditTextUI
@@ -45,9 +47,7 @@ class GetInquiryUseCase(
         // change-schedule flow are shown here.
         val scheduleFilters =
             if (param.isFromHome) getScheduleFiltersUseCase.invoke()
-            else MSTScheduleFiltersEdit.asMSTScheduleFilters(
-                scheduleEditFilterRepository.getScheduleEditFilter()
-            )
+            else scheduleEditFilterRepository.getScheduleEditFilter().asMSTScheduleFilters()
 
         val scheduleFilter = when (travelType) {
             MSTTravelType.DEPARTURE -> scheduleFilters.departFilter
@@ -90,71 +90,71 @@ class GetInquiryUseCase(
             ui = MSTInquiryAreaUI(
                 departure = MFDFormFieldWidget(
                     ui = MFDFormFieldUI(
-                        leftImageUI = getImage("icon_home_area_departure"),
+                        leftIcon = getImage("icon_home_area_departure"),
                         editText = MFDEditTextUI(
-                            l1TextUI = MFDTextUI(
+                            text = MFDTextUI(
                                 text = scheduleFilter.selectedDeparture?.name.orEmpty(),
-                                textColorPair = MFDColor.GRAY_SUBTITLE.color()
+                                color = MFDColor.GRAY_SUBTITLE.color()
                             ),
-                            l2TextUI = MFDTextUI(text = t("home_area_departure_title"), MFDColor.COOL_GREY.color()),
-                            text = scheduleFilter.selectedDeparture?.code
+                            placeholder = MFDTextUI(text = t("home_area_departure_title"), MFDColor.COOL_GREY.color()),
+                            data = scheduleFilter.selectedDeparture?.code
                         ).readOnly(),
-                        rightImageUI = MFDImageUI.empty()
+                        rightIcon = MFDImageUI.empty()
                     ).formStyle()
                 ),
                 arrival = MFDFormFieldWidget(
                     ui = MFDFormFieldUI(
-                        leftImageUI = getImage("icon_home_area_arrival"),
+                        leftIcon = getImage("icon_home_area_arrival"),
                         editText = MFDEditTextUI(
-                            l1TextUI = MFDTextUI(
+                            text = MFDTextUI(
                                 text = scheduleFilter.selectedArrival?.name.orEmpty(),
-                                textColorPair = MFDColor.GRAY_SUBTITLE.color()
+                                color = MFDColor.GRAY_SUBTITLE.color()
                             ),
-                            l2TextUI = MFDTextUI(text = t("home_area_arrival_title"), MFDColor.COOL_GREY.color()),
-                            text = scheduleFilter.selectedArrival?.code
+                            placeholder = MFDTextUI(text = t("home_area_arrival_title"), MFDColor.COOL_GREY.color()),
+                            data = scheduleFilter.selectedArrival?.code
                         ).readOnly(),
-                        rightImageUI = MFDImageUI.empty()
+                        rightIcon = MFDImageUI.empty()
                     ).formStyle()
                 ),
                 switch = getImage("icon_home_area_switch"),
                 infoText = MFDTextUI(
                     text = t("home_area_info_text"),
-                    textColorPair = MFDColor.GRAY.color()
+                    color = MFDColor.GRAY.color()
                 ),
-                infoImage = getImage("icon_home_info")
+                infoIcon = getImage("icon_home_info")
             )
         )
 
         // The departure date can be picked only on the departure leg. On the return leg it stays
         // visible but greyed and not clickable.
         val departureFieldWidget = MFDFormFieldUI(
-            leftImageUI = getImage("icon_home_schedule_depart").apply {
-                clickable = (travelType == MSTTravelType.DEPARTURE)
+            leftIcon = getImage("icon_home_schedule_depart").apply {
+                isClickable = (travelType == MSTTravelType.DEPARTURE)
             },
             editText = MFDEditTextUI(
-                l1TextUI = MFDTextUI(
-                    text = scheduleFilters.departFilter.displayDate,
-                    textColorPair = when (isReturnTravel) {
+                text = MFDTextUI(
+                    text = scheduleFilters.departFilter.getDisplayDate(),
+                    color = when (isReturnTravel) {
                         true -> MFDColor.GRAY_DISABLED.color()
                         false -> MFDColor.GRAY_SUBTITLE.color()
                     }
                 ).apply {
-                    clickable = (travelType == MSTTravelType.DEPARTURE)
+                    isClickable = (travelType == MSTTravelType.DEPARTURE)
                 },
-                l2TextUI = MFDTextUI(
+                placeholder = MFDTextUI(
                     text = t("home_schedule_depart_title"),
-                    textColorPair = when (isReturnTravel) {
+                    color = when (isReturnTravel) {
                         true -> MFDColor.GRAY_DISABLED.color()
                         false -> MFDColor.COOL_GREY.color()
                     }
                 ).apply {
-                    clickable = (travelType == MSTTravelType.DEPARTURE)
+                    isClickable = (travelType == MSTTravelType.DEPARTURE)
                 },
-                text = scheduleFilters.departFilter.date
+                data = scheduleFilters.departFilter.date
             ).readOnly().apply {
-                clickable = (travelType == MSTTravelType.DEPARTURE)
+                isClickable = (travelType == MSTTravelType.DEPARTURE)
             },
-            rightImageUI = MFDImageUI.empty()
+            rightIcon = MFDImageUI.empty()
         ).formStyle()
 
         // On a round trip the departure field sits on top of the return field, so it gets the
@@ -172,8 +172,8 @@ class GetInquiryUseCase(
 
         // These are set after the style calls, so the final enable and clickable state always
         // follows the travel type.
-        departureFieldWidget.enable = (travelType == MSTTravelType.DEPARTURE)
-        departureFieldWidget.clickable = (travelType == MSTTravelType.DEPARTURE)
+        departureFieldWidget.isEnable = (travelType == MSTTravelType.DEPARTURE)
+        departureFieldWidget.isClickable = (travelType == MSTTravelType.DEPARTURE)
 
         val roundTripToggleWidget = buildRoundTripToggle(
             scheduleFilters = scheduleFilters,
@@ -183,121 +183,121 @@ class GetInquiryUseCase(
 
         val scheduleFormWidget = MSTInquiryScheduleWidget(
             ui = MSTInquiryScheduleUI(
-                departureWidget = MFDFormFieldWidget(departureFieldWidget),
-                dividerWidget = MFDViewUI().apply {
-                    backgroundColor = MFDColor.GRAY_LINE
+                departSchedule = MFDFormFieldWidget(departureFieldWidget),
+                divider = MFDViewUI().apply {
+                    backgroundColor = MFDColor.GRAY_LINE.color()
                     // The divider and the return field are shown only on a round trip. On a
                     // one-way trip both are hidden but still built.
-                    visibility = scheduleFilters.isRoundTrip
+                    isVisible = scheduleFilters.isRoundTrip
                 },
-                returnWidget = MFDFormFieldWidget(
+                returnSchedule = MFDFormFieldWidget(
                     ui = MFDFormFieldUI(
-                        leftImageUI = getImage("icon_home_schedule_return"),
+                        leftIcon = getImage("icon_home_schedule_return"),
                         editText = MFDEditTextUI(
-                            l1TextUI = MFDTextUI(
-                                text = scheduleFilters.returnFilter.displayDate,
-                                textColorPair = MFDColor.GRAY_SUBTITLE.color()
+                            text = MFDTextUI(
+                                text = scheduleFilters.returnFilter.getDisplayDate(),
+                                color = MFDColor.GRAY_SUBTITLE.color()
                             ),
-                            l2TextUI = MFDTextUI(
+                            placeholder = MFDTextUI(
                                 text = t("home_schedule_return_title"),
-                                textColorPair = MFDColor.COOL_GREY.color()
+                                color = MFDColor.COOL_GREY.color()
                             ),
-                            text = scheduleFilters.returnFilter.date
+                            data = scheduleFilters.returnFilter.date
                         ).readOnly(),
-                        rightImageUI = MFDImageUI.empty()
+                        rightIcon = MFDImageUI.empty()
                     ).formStyle().apply {
                         if (scheduleFilters.isRoundTrip) {
                             formStyleBottomRounded()
                         } else {
                             formStyle()
                         }
-                        visibility = scheduleFilters.isRoundTrip
+                        isVisible = scheduleFilters.isRoundTrip
                     }
                 ),
-                toggleWidget = roundTripToggleWidget
+                roundTripToggle = roundTripToggleWidget
             )
         )
 
         val passengerFieldWidget = MFDFormFieldUI(
-            leftImageUI = getImage("icon_home_passenger").apply {
-                clickable = !disableEditFilter
+            leftIcon = getImage("icon_home_passenger").apply {
+                isClickable = !disableEditFilter
             },
             editText = MFDEditTextUI(
-                l1TextUI = MFDTextUI(
+                text = MFDTextUI(
                     text = with(scheduleFilters) {
                         // A count of 1 gives "1" plus the "passenger" text, and 3 gives "3" plus
                         // the "passengers" text. A count of zero or below leaves the field empty,
                         // while textValue below still carries "0".
                         if (maxPassenger > 0) "$maxPassenger ${t(if (maxPassenger == 1) "passenger" else "passengers")}" else ""
                     },
-                    textColorPair = if (disableEditFilter.not()) {
+                    color = if (disableEditFilter.not()) {
                         MFDColor.GRAY_SUBTITLE.color()
                     } else {
                         MFDColor.GRAY_DISABLED.color()
                     }
                 ).apply {
-                    clickable = !disableEditFilter
+                    isClickable = !disableEditFilter
                 },
-                l2TextUI = MFDTextUI(
+                placeholder = MFDTextUI(
                     text = t("home_passenger_field"),
-                    textColorPair = if (disableEditFilter.not()) {
+                    color = if (disableEditFilter.not()) {
                         MFDColor.COOL_GREY.color()
                     } else {
                         MFDColor.GRAY_DISABLED.color()
                     }
                 ),
-                text = scheduleFilters.maxPassenger.orZero().toString()
+                data = scheduleFilters.maxPassenger.orZero().toString()
             ).readOnly().apply {
-                clickable = !disableEditFilter
+                isClickable = !disableEditFilter
             },
-            rightImageUI = MFDImageUI.empty()
+            rightIcon = MFDImageUI.empty()
         )
 
         // Disabled here means a reschedule or the return leg, matching the greyed colours and the
         // clickable flags set on the inner views.
         if (disableEditFilter.not()) {
             passengerFieldWidget.formStyle()
-            passengerFieldWidget.clickable = true
+            passengerFieldWidget.isClickable = true
         } else {
             passengerFieldWidget.formStyleDisabled()
-            passengerFieldWidget.clickable = false
+            passengerFieldWidget.isClickable = false
         }
 
         // The service can still be changed on the return leg. Only a reschedule locks it.
         val serviceFormWidget = MFDFormFieldUI(
-            leftImageUI = getImage("icon_home_service").apply {
-                clickable = isReschedule.not()
-                enable = isReschedule.not()
+            leftIcon = getImage("icon_home_service").apply {
+                isClickable = isReschedule.not()
+                isEnable = isReschedule.not()
             },
             editText = MFDEditTextUI(
-                l1TextUI = MFDTextUI(
+                text = MFDTextUI(
                     text = scheduleFilter.service?.name.orEmpty(),
-                    textColorPair = when (isReschedule) {
+                    color = when (isReschedule) {
                         true -> MFDColor.GRAY_DISABLED.color()
                         else -> MFDColor.GRAY_SUBTITLE.color()
                     },
                 ).apply {
-                    clickable = isReschedule.not()
-                    enable = isReschedule.not()
+                    isClickable = isReschedule.not()
+                    isEnable = isReschedule.not()
                 },
-                l2TextUI = MFDTextUI(
+                placeholder = MFDTextUI(
                     text = t("home_service_field"),
-                    textColorPair = when (isReschedule) {
+                    color = when (isReschedule) {
                         true -> MFDColor.GRAY_DISABLED.color()
                         else -> MFDColor.COOL_GREY.color()
                     }
                 ).apply {
-                    clickable = isReschedule.not()
-                    enable = isReschedule.not()
+                    isClickable = isReschedule.not()
+                    isEnable = isReschedule.not()
                 },
-                text = scheduleFilter.service?.serviceType
+                data = scheduleFilter.service?.serviceType
             ).readOnly().apply {
-                clickable = isReschedule.not()
+                isClickable = isReschedule.not()
             },
-            rightImageUI = getImage("icon_home_info")
+            rightIcon = getImage("icon_home_info")
         ).apply {
-            clickable = isReschedule.not()
-            enable = isReschedule.not()
+            isClickable = isReschedule.not()
+            isEnable = isReschedule.not()
         }
 
         // The style follows the same reschedule flag as the clickable and enable flags set above.
@@ -324,7 +324,7 @@ class GetInquiryUseCase(
                 schedule = scheduleFormWidget,
                 passenger = MFDFormFieldWidget(ui = passengerFieldWidget),
                 service = MFDFormFieldWidget(ui = serviceFormWidget),
-                buttonSearchWidget = buttonSearchTicketUi
+                button = buttonSearchTicketUi
             )
         )
 
@@ -346,17 +346,17 @@ class GetInquiryUseCase(
         // current trip type.
         return MFDToggleWidget(
             ui = MFDToggleUI(
-                toggleIsOn = scheduleFilters.isRoundTrip,
-                widget = MFDTextUI(
+                checked = scheduleFilters.isRoundTrip,
+                title = MFDTextUI(
                     text = t("home_schedule_round_trip_text"),
-                    textColorPair = MFDColor.GRAY_SUBTITLE.color()
+                    color = MFDColor.GRAY_SUBTITLE.color()
                 ).apply {
-                    visibility = isShowRoundTripToggle
+                    isVisible = isShowRoundTripToggle
                 }
             ).apply {
                 // The toggle and its label both take the same visibility, so neither shows without
                 // the other.
-                visibility = isShowRoundTripToggle
+                isVisible = isShowRoundTripToggle
             }
         )
     }

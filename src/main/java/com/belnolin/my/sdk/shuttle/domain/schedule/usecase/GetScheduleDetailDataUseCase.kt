@@ -16,11 +16,11 @@ class GetScheduleDetailDataUseCase @Inject constructor(
      */
     suspend operator fun invoke(scheduleId: String, amount: Double? = null): MFDFlow<MSTScheduleDetail> {
         val result = repository.getScheduleDetail(scheduleId, amount)
-        return if (result.isSuccess()) {
-            MFDFlow.success(result.getData())
+        return if (result.isSuccess) {
+            MFDFlow.success(result.data)
         } else {
             // Repository errors pass through as they are.
-            MFDFlow.error(result.getError())
+            MFDFlow.error(result.error)
         }
     }
 }

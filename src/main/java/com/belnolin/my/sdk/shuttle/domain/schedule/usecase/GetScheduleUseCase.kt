@@ -1,5 +1,7 @@
 package com.belnolin.my.sdk.shuttle.domain.schedule.usecase
 
+import com.belnolin.my.sdk.shuttle.feature.schedule.widget.scheduleContainer.MSTScheduleContainerWidget
+
 import com.belnolin.my.sdk.foundation.domain.common.MFDFlow
 import com.belnolin.my.sdk.foundation.utils.extension.orFalse
 import com.belnolin.my.sdk.shuttle.domain.area.MSTTravelType
@@ -18,7 +20,7 @@ class GetScheduleUseCase @Inject constructor(
      * Loads schedules for the travel type using the current filters and session. A failed response
      * becomes an error flow carrying the response error.
      */
-    suspend operator fun invoke(type: MSTTravelType): MFDFlow<*> {
+    suspend operator fun invoke(type: MSTTravelType): MFDFlow<MSTScheduleContainerWidget> {
         val filter = getScheduleFiltersUseCase()
         val session = getSessionUseCase()
         // The rescheduled order id is null when the session holds no reschedule data.
@@ -28,9 +30,9 @@ class GetScheduleUseCase @Inject constructor(
         return if (response.isSuccess) {
             // isRescheduled falls back to false when the session has no reschedule data.
             val data = transform(
-                list = response.data,
-                isRescheduled = session.reschedule?.isReschedule.orFalse(),
-                totalPassenger = session.totalPassenger,
+                data = response.data,
+                color = session.reschedule?.isReschedule.orFalse(),
+                threshold = session.totalPassenger,
             )
             MFDFlow.success(data)
         } else {

@@ -20,14 +20,14 @@ class InsertLastSearchUseCase @Inject constructor(
         // the return filter. Unselected areas give null codes and names.
         repository.insertLastSearch(
             SearchRequestEntity(
-                departDate = data.departFilter.date,
-                returnDate = data.returnFilter.date,
-                departureCode = data.departFilter. selectedDeparture?.code,
-                departureName = data.departFilter.selectedDeparture?.name,
-                destinationCode = data.departFilter. selectedArrival?.code,
-                destinationName = data.departFilter.selectedArrival?.name,
-                maxPassenger = data.maxPassenger,
-                preservationName = data.departFilter.service?.serviceType,
+                departureDate = data.departFilter.date,
+                arrivalDate = data.returnFilter.date,
+                shelterDepartureId = data.departFilter. selectedDeparture?.code,
+                shelterDepartureCity = data.departFilter.selectedDeparture?.name,
+                shelterArrivalId = data.departFilter. selectedArrival?.code,
+                shelterArrivalCity = data.departFilter.selectedArrival?.name,
+                totalPassenger = data.maxPassenger,
+                serviceTypeId = data.departFilter.service?.serviceType,
                 isRoundTrip = data.isRoundTrip.orFalse()
             )
         )

@@ -47,7 +47,7 @@ class SetFilterLastSearchUseCase(
 
         // The edit copy is built from the same filters, so editing starts from the restored
         // search.
-        scheduleFilterEditMemoryDataSource.setMemory(filters.asMSTFiltersEditData())
+        scheduleFilterEditMemoryDataSource.memory = filters.asMSTFiltersEditData()
         setScheduleFiltersUseCase(filters)
         applyScheduleFiltersUseCase()
     }

@@ -11,7 +11,7 @@ class SetReturnDateAreFilterEditUseCase(
     /**
      * Writes only the return date to the edit filters. Round-trip mode is not switched here.
      */
-    suspend operator fun invoke(returnDate: MSTDate) {
+    suspend operator fun invoke(returnDate: MSTDate?) {
         scheduleEditFilterRepository.setReturnDate(returnDate)
     }
 

@@ -14,7 +14,7 @@ class SetRoundTripFilterEditUseCase(
      */
     suspend operator fun invoke() {
         val filters : MSTScheduleFiltersEdit = scheduleEditFilterRepository.getFilter().apply {
-            this.setRoundTripEdit(true)
+            this.setRoundTripMode()
         }
         scheduleEditFilterRepository.setFilter(filters)
     }

@@ -29,8 +29,8 @@ class SetScheduleFiltersUseCase(private val repository: ScheduleRepository,
      */
     private suspend fun updateSession(filters: MSTScheduleFilters) {
         val session: MSTSession = getSessionUseCase()
-        session.roundTripMode = filters.isRoundTrip
-        session.maxPassenger = filters.maxPassenger
-        updateSessionUseCase(value = session)
+        session.setRoundTripMode(filters.isRoundTrip)
+        session.setMaxPassenger(filters.maxPassenger)
+        updateSessionUseCase(session = session)
     }
 }

@@ -11,7 +11,7 @@ class SetServiceFilterEditUseCase(private val scheduleEditFilterRepository: Sche
      * Only delegates to the edit-filter repository. How the service is stored for each travel type
      * is decided there.
      */
-    suspend operator fun invoke(type: MSTTravelType, services: MSTConfigServices) {
-         scheduleEditFilterRepository.setService(type = type, service = services)
+    suspend operator fun invoke(type: MSTTravelType, services: MSTConfigServices?) {
+         scheduleEditFilterRepository.setService(travelType = type, service = services)
     }
 }

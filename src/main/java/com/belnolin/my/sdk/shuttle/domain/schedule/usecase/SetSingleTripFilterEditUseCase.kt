@@ -8,7 +8,7 @@ class SetSingleTripFilterEditUseCase(private val scheduleEditFilterRepository: S
 
     suspend operator fun invoke() {
          val filters: MSTScheduleFiltersEdit = scheduleEditFilterRepository.getFilter()
-        filters.roundTripEdit = false
+        filters.isRoundTripEdit = false
         // Return leg is reset relative to the departure date
         filters.returnFilterEdit.clearSchedule(filters.departFilterEdit.dateEdit)
         // Saving must come after both changes, so the stored filter has the one-way flag and the

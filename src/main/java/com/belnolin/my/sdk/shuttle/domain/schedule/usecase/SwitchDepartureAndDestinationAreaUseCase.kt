@@ -11,6 +11,6 @@ class SwitchDepartureAndDestinationAreaUseCase(private val scheduleEditFilterRep
      * the repository.
      */
     suspend operator fun invoke(type: MSTTravelType) {
-         scheduleEditFilterRepository.switchArea(type = type)
+         scheduleEditFilterRepository.switchArea(travelType = type)
     }
 }

@@ -38,7 +38,7 @@ class TransformGetLastSearchUseCase: MSTBaseUseCase() {
     }
 
     suspend fun assignUI(data: MSTSearch) : MSTLastSearchUI {
-        val mainTitleRes = if (data.isRoundTrip()) "home_area_last_search_item_round_trip_title" else "home_area_last_search_item_title"
+        val mainTitleRes = if (data.isRoundTrip) "home_area_last_search_item_round_trip_title" else "home_area_last_search_item_title"
         val col = MFDColor.GRAY_SUBTITLE.color()
         // A missing city name becomes an empty string, so the placeholder is removed rather than
         // left in the text.
@@ -51,10 +51,10 @@ class TransformGetLastSearchUseCase: MSTBaseUseCase() {
         // shows the passenger count alone.
         val hasService = data.serviceType?.name?.isNotEmpty() == true
         return MSTLastSearchUI(
-            title = MFDTextUI(str = mainTitle, col = col),
-            subTitle = MFDTextUI(str = getSubTitle(data), col = col),
-            _desc = MFDTextUI(str = if(hasService) desc else descWithoutService, col = col),
-            _arrow = MFDImageUI(type = MFDImageType.REMOTE, res = data.serviceType?.iconUrl ?: "")
+            title = MFDTextUI(text = mainTitle, color = col),
+            subTitle = MFDTextUI(text = getSubTitle(data), color = col),
+            description = MFDTextUI(text = if(hasService) desc else descWithoutService, color = col),
+            icon = MFDImageUI(type = MFDImageType.REMOTE, src = data.serviceType?.iconUrl ?: "")
         )
     }
 
@@ -108,7 +108,7 @@ class TransformGetLastSearchUseCase: MSTBaseUseCase() {
             val toDate = tailDate.format(datePatternRet)
             // Example: days 5 and 9 of one month and year give "5 - 9 <month> <year>". One-way
             // trips always show the departure date alone.
-            return if(data.isRoundTrip())"$fromDate - $toDate" else defaultDate
+            return if(data.isRoundTrip)"$fromDate - $toDate" else defaultDate
         }catch (ex: Exception){
             return ""
         }
@@ -116,7 +116,7 @@ class TransformGetLastSearchUseCase: MSTBaseUseCase() {
 
     fun assignData(data: MSTSearch) : MSTLastSearchData {
         return MSTLastSearchData(
-            data = data
+            search = data
         )
     }
 }

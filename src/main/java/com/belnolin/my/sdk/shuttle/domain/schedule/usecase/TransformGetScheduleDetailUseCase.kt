@@ -38,11 +38,11 @@ class TransformGetScheduleDetailUseCase: MSTBaseUseCase() {
             assignFacilityUI(it)
         }
         // The vessel name is shown as the operator, with no colour set.
-        val operator = MFDTextUI(str = data.vesselName)
+        val operator = MFDTextUI(text = data.vesselName)
         return MSTScheduleDetailUI(
             images = image,
             facilitiesIcon = facility,
-            operator = operator
+            title = operator
         )
     }
 
@@ -51,8 +51,8 @@ class TransformGetScheduleDetailUseCase: MSTBaseUseCase() {
      */
     fun assignImageUI(data: MSTScheduleDetailImage) : MSTScheduleDetailImagesUI {
         return MSTScheduleDetailImagesUI(
-            thumbnail = MFDImageUI(type = MFDImageType.REMOTE, res = data.thumbnailUrl),
-            image = MFDImageUI(type = MFDImageType.REMOTE, res = data.url)
+            thumbnail = MFDImageUI(type = MFDImageType.REMOTE, src = data.thumbnailUrl),
+            image = MFDImageUI(type = MFDImageType.REMOTE, src = data.url)
         )
     }
 
@@ -60,9 +60,9 @@ class TransformGetScheduleDetailUseCase: MSTBaseUseCase() {
         // Every facility title uses the gray subtitle colour.
         val col = MFDColor.GRAY_SUBTITLE.color()
         return MSTScheduleDetailFacilityIcon(
-            icon = MSTScheduleDetailFacilityIconUI(
-                title = MFDTextUI(str = data.name, col = col),
-                icon = MFDImageUI(type = MFDImageType.REMOTE, res = data.icon)
+            ui = MSTScheduleDetailFacilityIconUI(
+                name = MFDTextUI(text = data.name, color = col),
+                icon = MFDImageUI(type = MFDImageType.REMOTE, src = data.icon)
             )
         )
     }

@@ -32,94 +32,94 @@ class TransformGetScheduleFilterAndSort: MSTBaseUseCase() {
         // icon key when its filter flag is set.
         val filterHandlerShelterIcon = "icon_schedule_filter_shelter_chip_inactive"
         val filterShelterChip = getImage(
-            key = if (filter.isFilterAvailable) "icon_schedule_filter_chip" else "icon_schedule_filter_chip_inactive"
+            text = if (filter.isFilterAvailable()) "icon_schedule_filter_chip" else "icon_schedule_filter_chip_inactive"
         )
 
         val filterShelterChipTitle = MFDTextUI(
-            value = t(key = "page_schedule_filter_chip_title"),
-            color = if (filter.isFilterAvailable) MFDColor.primary() else MFDColor.GRAY_SUBTITLE.color()
+            text = t(text = "page_schedule_filter_chip_title"),
+            color = if (filter.isFilterAvailable()) MFDColor.primary() else MFDColor.GRAY_SUBTITLE.color()
         )
 
         // The counter text and its label are hidden together whenever the filter is unavailable,
         // so a stale count never shows.
         val filterShelterChipCounter = MFDTextUI(filter.filterCounter().toString(), MFDColor.white()).apply {
-            visibility = filter.isFilterAvailable
+            isVisible = filter.isFilterAvailable()
         }
 
         val filterWidgetChip = MFDLabelUI(filterShelterChipCounter).apply {
             // A radius of 100 exceeds any badge height here, giving a pill shape.
             cornerRadius = MFDCornerRadius.rounded(100.0)
             backgroundColor = MFDColor.primary()
-            visibility = filter.isFilterAvailable
+            isVisible = filter.isFilterAvailable()
         }
 
         val filterParamsChip = MSTScheduleFilterChipUI(
-            image = filterShelterChip,
-            text = filterShelterChipTitle,
-            label = filterWidgetChip
-        ).defaultStyle(filter.isFilterAvailable)
+            icon = filterShelterChip,
+            title = filterShelterChipTitle,
+            counter = filterWidgetChip
+        ).defaultStyle(filter.isFilterAvailable())
 
         val filterWidget = MSTScheduleFilterChipWidget(filterParamsChip)
 
         // Departure
         val departureChipTitle = MFDTextUI(
-            t("page_schedule_filter_shelter_departure_chip_title"), if (filter.isFilterShelterDepartureAvailable) MFDColor.primary() else MFDColor.GRAY_SUBTITLE.color()
+            t("page_schedule_filter_shelter_departure_chip_title"), if (filter.isFilterShelterDepartureAvailable()) MFDColor.primary() else MFDColor.GRAY_SUBTITLE.color()
         )
 
         val departureIcon = getImage(
-            key = if (filter.isFilterShelterDepartureAvailable) "icon_schedule_filter_shelter_chip" else filterHandlerShelterIcon
+            text = if (filter.isFilterShelterDepartureAvailable()) "icon_schedule_filter_shelter_chip" else filterHandlerShelterIcon
         )
 
         val departureCount = MFDTextUI(filter.filterShelterDepartureCounter().toString(), MFDColor.white()).apply {
-            visibility = filter.isFilterShelterDepartureAvailable
+            isVisible = filter.isFilterShelterDepartureAvailable()
         }
 
         val departureWidgetChip = MFDLabelUI(departureCount).apply {
             cornerRadius = MFDCornerRadius.rounded(100.0)
             backgroundColor = MFDColor.primary()
-            visibility = filter.isFilterShelterDepartureAvailable
+            isVisible = filter.isFilterShelterDepartureAvailable()
         }
         
-        val departurePickerChip = MSTScheduleFilterShelterChipUI(departureWidgetChip, departureChipTitle, departureIcon).defaultStyle(filter.isFilterShelterDepartureAvailable).apply {
+        val departurePickerChip = MSTScheduleFilterShelterChipUI(departureWidgetChip, departureChipTitle, departureIcon).defaultStyle(filter.isFilterShelterDepartureAvailable()).apply {
             // Shown only when the selected departure is a CITY area; with no departure selected,
             // the safe call yields null, which never equals CITY, so the chip is hidden.
-            visibility = filter.selectedDeparture?.type == MSTAreaCategory.CITY
+            isVisible = filter.selectedDeparture?.type == MSTAreaCategory.CITY
         }
 
         val departureWidget = MSTScheduleFilterShelterChipWidget(departurePickerChip)
 
         // Destination
         val arrivalFilterCounter = MFDTextUI(filter.filterShelterArrivalCounter().toString(), MFDColor.white()).apply {
-            visibility = filter.isFilterShelterArrivalAvailable
+            isVisible = filter.isFilterShelterArrivalAvailable()
         }
 
         val arrivalWidgetChip = MFDLabelUI(arrivalFilterCounter).apply {
             cornerRadius = MFDCornerRadius.rounded(100.0)
             backgroundColor = MFDColor.primary()
-            visibility = filter.isFilterShelterArrivalAvailable
+            isVisible = filter.isFilterShelterArrivalAvailable()
         }
 
         val arrivalChipTitle = MFDTextUI(
             t("page_schedule_filter_shelter_arrival_chip_title"),
-            if (filter.isFilterShelterArrivalAvailable) MFDColor.primary() else MFDColor.GRAY_SUBTITLE.color()
+            if (filter.isFilterShelterArrivalAvailable()) MFDColor.primary() else MFDColor.GRAY_SUBTITLE.color()
         )
         
         val arrivalIcon = getImage(
-            key = if (filter.isFilterShelterArrivalAvailable) "icon_schedule_filter_shelter_chip" else filterHandlerShelterIcon
+            text = if (filter.isFilterShelterArrivalAvailable()) "icon_schedule_filter_shelter_chip" else filterHandlerShelterIcon
         )
 
-        val arrivalPickerChip = MSTScheduleFilterShelterChipUI(arrivalWidgetChip, arrivalChipTitle, arrivalIcon).defaultStyle(filter.isFilterShelterArrivalAvailable).apply {
+        val arrivalPickerChip = MSTScheduleFilterShelterChipUI(arrivalWidgetChip, arrivalChipTitle, arrivalIcon).defaultStyle(filter.isFilterShelterArrivalAvailable()).apply {
             // Same rule as departure: visible only for a CITY arrival, hidden when no arrival is
             // selected.
-            visibility = filter.selectedArrival?.type == MSTAreaCategory.CITY
+            isVisible = filter.selectedArrival?.type == MSTAreaCategory.CITY
         }
 
         val arrivalWidget = MSTScheduleFilterShelterChipWidget(arrivalPickerChip)
 
         return MSTScheduleFilterAndSortUI(
-            scheduleFilterWidget = filterWidget,
-            scheduleShelterDepartureWidget = departureWidget,
-            scheduleShelterArrivalWidget = arrivalWidget
+            filter = filterWidget,
+            departure = departureWidget,
+            arrival = arrivalWidget
         )
     }
 }

@@ -60,26 +60,26 @@ class TransformGetScheduleList : MSTBaseUseCase() {
             // The seat text shows when remainingSeat <= threshold. With threshold 5 it shows for 5
             // seats and hides for 6, while its orange label background is set either way.
             val scheduleUI = MSTScheduleUI(
-                vesselName = MFDLabelUI(MFDTextUI(schedule.vesselName, GRAY_SUBTITLE.color())).apply { setBackgroundColor(ALICE_BLUE) },
-                vesselIcon = MFDImageUI(REMOTE, schedule.vesselIcon),
+                label = MFDLabelUI(MFDTextUI(schedule.vesselName, GRAY_SUBTITLE.color())).apply { setBackgroundColor(ALICE_BLUE) },
+                shuttleIcon = MFDImageUI(REMOTE, schedule.vesselIcon),
                 departureTime = MFDTextUI(schedule.departureTime, GRAY_SUBTITLE.color()),
                 departureShelter = MFDTextUI(schedule.departureShelter, GRAY_DISABLED.color()),
-                arrivalShelter = MFDTextUI(schedule.arrivalShelter, GRAY_DISABLED.color()),
-                arrivalTime = MFDTextUI(schedule.arrivalTime, GRAY_SUBTITLE.color()),
-                travelTime = MFDTextUI(schedule.estimatedTime, GRAY_SUBTITLE.color()),
+                destinationShelter = MFDTextUI(schedule.arrivalShelter, GRAY_DISABLED.color()),
+                destinationTime = MFDTextUI(schedule.arrivalTime, GRAY_SUBTITLE.color()),
+                estimationTime = MFDTextUI(schedule.estimatedTime, GRAY_SUBTITLE.color()),
                 priceTitle = MFDTextUI(schedule.priceTitle.toCapitalize(),GRAY_SUBTITLE.color()).apply { setVisibility(showDiscount) },
                 price = MFDTextUI(schedule.price.toRupiah(), BLUE_PRIMARY.color()),
-                normalPrice = MFDTextUI(schedule.normalPrice.toRupiah(), GRAY_SUBTITLE.color()).apply {
+                discountPrice = MFDTextUI(schedule.normalPrice.toRupiah(), GRAY_SUBTITLE.color()).apply {
                     // Strike-through is decided by the schedule itself, separately from whether
                     // the normal price is visible.
-                    setStrikeThrough(schedule.isStrikeThroughNormalPrice())
+                    setStrikeThrough(schedule.isStrikeThroughNormalPrice)
                     setVisibility(showDiscount)
                 },
                 unit = MFDTextUI(translate("schedule_list_unit"), GRAY_SUBTITLE.color()),
-                facilities = schedule.facilities.map {
+                listFacilities = schedule.facilities.map {
                     MFDImageUI(REMOTE, it.icon)
                 },
-                facilitiesMore = MFDLabelUI(
+                remainingFacilities = MFDLabelUI(
                     MFDTextUI(
                         translate("facility_remaining").replace("%COUNT%", schedule.remainingFacilities.toString()),
                         GRAY_SUBTITLE.color()
@@ -115,7 +115,7 @@ class TransformGetScheduleList : MSTBaseUseCase() {
         // For an empty input the loop adds nothing, and this widget is the only one made visible.
         val scheduleEmpty = MSTScheduleEmptyWidget(
             MSTScheduleEmptyUI(
-                image = getImage("icon_schedule_empty_widget"),
+                icon = getImage("icon_schedule_empty_widget"),
                 title = MFDTextUI(t("schedule_empty_title"), GRAY_TITLE.color()),
                 desc = MFDTextUI(t("schedule_empty_desc"), GRAY.color()),
                 actionButton = MFDButtonUI.primary(t("schedule_empty_button"))

@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class MSTFilterBottomSheet(val ui: MSTFilterBottomSheetUI): MFDBottomSheet() {
 
-    override fun applyBottomSheetUI(
+    fun applyBottomSheetUI(
         selfUI: (MFDViewUI?) -> Unit,
         titleUI: (MFDTextUI?) -> Unit
     ) {

@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class MSTReceiptOrderIdWidget(
     @SerialName("ui")
-    override val ui: MSTReceiptOrderIdUI
+    val ui: MSTReceiptOrderIdUI
 ) : MFDWidget(), Parcelable {
 
     /**

@@ -36,7 +36,7 @@ class CommonRemoteDataSource(
      * Failures inside the try are returned, not thrown. Only the client lookup and the language
      * read before it can throw.
      */
-    suspend fun getConfig(position: String): RemoteResponse {
+    suspend fun getConfig(position: String): RemoteResponse<DataEntity<ConfigEntity?>> {
         val client = mrgHttpClient.client(position)
         val httpRequest = HttpRequestBuilder().apply {
             method = HttpMethod.Get
@@ -55,7 +55,7 @@ class CommonRemoteDataSource(
             // lands in the outer catch and yields only a network error.
             val result: HttpResponse = HttpStatement(httpRequest, client).execute()
 
-            val response = RemoteResponse()
+            val response = RemoteResponse<DataEntity<ConfigEntity?>>()
             // Only the decoding options matter here. Unknown keys are skipped so new server fields
             // do not break parsing, and lenient mode accepts relaxed JSON. prettyPrint and
             // encodeDefaults affect encoding only, so they have no effect on these reads. With
@@ -112,7 +112,7 @@ class CommonRemoteDataSource(
         }
     }
 
-    suspend fun getBankList(position: String): RemoteResponse {
+    suspend fun getBankList(position: String): RemoteResponse<DataEntity<List<MSTBankEntity>>> {
         val client = mrgHttpClient.client(position)
         val httpRequest = HttpRequestBuilder().apply {
             method = HttpMethod.Get
@@ -127,7 +127,7 @@ class CommonRemoteDataSource(
         try {
             val result: HttpResponse = HttpStatement(httpRequest, client).execute()
 
-            val response = RemoteResponse()
+            val response = RemoteResponse<DataEntity<List<MSTBankEntity>>>()
             val jsonBuilder: JsonBuilder.() -> Unit = {
                 ignoreUnknownKeys = true; encodeDefaults = true; isLenient = true; prettyPrint =
                 true; useAlternativeNames = false
@@ -177,7 +177,7 @@ class CommonRemoteDataSource(
         }
     }
 
-    suspend fun getCalendar(position: String): RemoteResponse {
+    suspend fun getCalendar(position: String): RemoteResponse<DataEntity<List<CalendarDateEntity?>?>> {
         val client = mrgHttpClient.client(position)
         val httpRequest = HttpRequestBuilder().apply {
             method = HttpMethod.Get
@@ -192,7 +192,7 @@ class CommonRemoteDataSource(
         try {
             val result: HttpResponse = HttpStatement(httpRequest, client).execute()
 
-            val response = RemoteResponse()
+            val response = RemoteResponse<DataEntity<List<CalendarDateEntity?>?>>()
             val jsonBuilder: JsonBuilder.() -> Unit = {
                 ignoreUnknownKeys = true; encodeDefaults = true; isLenient = true; prettyPrint =
                 true; useAlternativeNames = false
@@ -239,7 +239,7 @@ class CommonRemoteDataSource(
         }
     }
 
-    suspend fun getTncList(position: String): RemoteResponse {
+    suspend fun getTncList(position: String): RemoteResponse<DataEntity<List<TncEntity?>?>> {
         val client = mrgHttpClient.client(position)
         val httpRequest = HttpRequestBuilder().apply {
             method = HttpMethod.Get
@@ -254,7 +254,7 @@ class CommonRemoteDataSource(
         try {
             val result: HttpResponse = HttpStatement(httpRequest, client).execute()
 
-            val response = RemoteResponse()
+            val response = RemoteResponse<DataEntity<List<TncEntity?>?>>()
             val jsonBuilder: JsonBuilder.() -> Unit = {
                 ignoreUnknownKeys = true; encodeDefaults = true; isLenient = true; prettyPrint =
                 true; useAlternativeNames = false

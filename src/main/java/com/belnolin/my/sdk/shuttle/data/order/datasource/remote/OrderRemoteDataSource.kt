@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.shuttle.data.order.datasource.remote
 
+import io.ktor.client.request.setBody
 import com.belnolin.my.sdk.foundation.MFD
 import com.belnolin.my.sdk.foundation.data.common.DataEntity
 import com.belnolin.my.sdk.foundation.data.common.NetworkErrorEntity
@@ -70,14 +71,10 @@ class OrderRemoteDataSource(
             url("api/shuttle/order")
             method = HttpMethod.Post
             contentType(ContentType.Application.Json)
-            // The elvis expression gives the body the static type Any. The bodyType below is what
+            // The elvis expression gives the body the static type Any. The typeInfo passed with it is what
             // tells the serializer to encode it as CreateRequestEntity, including when data is
             // null and NullBody is sent.
-            body = data ?: NullBody
-            /**
-             * Force body type
-             */
-            bodyType = typeInfo<CreateRequestEntity>()
+            setBody(data ?: NullBody, typeInfo<CreateRequestEntity>())
         }
 
         return request.fetchJson(
@@ -142,11 +139,7 @@ class OrderRemoteDataSource(
             url("api/shuttle/payment")
             method = HttpMethod.Post
             contentType(ContentType.Application.Json)
-            body = data ?: NullBody
-            /**
-             * Force body type
-             */
-            bodyType = typeInfo<PayRequestEntity>()
+            setBody(data ?: NullBody, typeInfo<PayRequestEntity>())
         }
 
         return request.fetchJson(
@@ -168,11 +161,7 @@ class OrderRemoteDataSource(
             url("api/shuttle/cancel-order")
             method = HttpMethod.Post
             contentType(ContentType.Application.Json)
-            body = data ?: NullBody
-            /**
-             * Force body type
-             */
-            bodyType = typeInfo<CancelRequestEntity>()
+            setBody(data ?: NullBody, typeInfo<CancelRequestEntity>())
         }
 
         return request.fetchJson(
@@ -196,11 +185,7 @@ class OrderRemoteDataSource(
             // bodyType apply here as well.
             method = HttpMethod.Delete
             contentType(ContentType.Application.Json)
-            body = data ?: NullBody
-            /**
-             * Force body type
-             */
-            bodyType = typeInfo<DeleteRequestEntity>()
+            setBody(data ?: NullBody, typeInfo<DeleteRequestEntity>())
         }
 
         return request.fetchJson(
@@ -224,11 +209,7 @@ class OrderRemoteDataSource(
             contentType(ContentType.Application.Json)
             // The reschedule request sends the same entity as createOrder and is encoded with the
             // CreateRequestEntity type.
-            body = data ?: NullBody
-            /**
-             * Force body type
-             */
-            bodyType = typeInfo<CreateRequestEntity>()
+            setBody(data ?: NullBody, typeInfo<CreateRequestEntity>())
         }
 
         return request.fetchJson(
@@ -252,11 +233,7 @@ class OrderRemoteDataSource(
             // Setting method, content type and url in a different order than the other calls makes
             // no difference, because all of them are applied before the request runs.
             url("api/shuttle/session-order")
-            body = data ?: NullBody
-            /**
-             * Force body type
-             */
-            bodyType = typeInfo<SessionRequestEntity>()
+            setBody(data ?: NullBody, typeInfo<SessionRequestEntity>())
         }
         return request.fetchJson(
             client = client,

@@ -1,8 +1,9 @@
 package com.belnolin.my.sdk.shuttle.data.schedule.datasource.memory
 
 import com.belnolin.my.sdk.foundation.utils.component.BaseMemoryDataSource
+import com.belnolin.my.sdk.shuttle.domain.schedule.MSTScheduleFiltersEdit
 
 /**
  * Kotlin object, so one instance is shared across the whole process.
  */
-object ScheduleFilterEditMemoryDataSource : BaseMemoryDataSource<Any>()
+object ScheduleFilterEditMemoryDataSource : BaseMemoryDataSource<MSTScheduleFiltersEdit>()

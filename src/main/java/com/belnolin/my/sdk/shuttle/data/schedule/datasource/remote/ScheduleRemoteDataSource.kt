@@ -44,8 +44,8 @@ class ScheduleRemoteDataSource(
     suspend fun getSchedule(
         funcName: String,
         request: ScheduleRequestEntity?
-    ): RemoteResponse {
-        val client = mrgHttpClient.client(funcName = funcName)
+    ): RemoteResponse<DataEntity<List<ScheduleEntity>>> {
+        val client = mrgHttpClient.client(accessToken = funcName)
         val urlBuilder = HttpRequestBuilder().apply {
             method = HttpMethod.Get
             url("/api/shuttle/schedule-list")
@@ -64,7 +64,7 @@ class ScheduleRemoteDataSource(
             }
         )
         val networkErrorEntity = NetworkErrorEntity(
-            throwable = throwable
+            error = throwable
         )
         // Any exception from sending or receiving ends here. Its message is only logged, and the
         // caller gets the generic localized networkError instead.
@@ -78,7 +78,7 @@ class ScheduleRemoteDataSource(
             )
         }
 
-        val response = RemoteResponse()
+        val response = RemoteResponse<DataEntity<List<ScheduleEntity>>>()
         // Unknown keys are skipped, so extra fields in a payload do not turn an otherwise valid
         // response into a decode failure.
         val json = Json { ignoreUnknownKeys = true }
@@ -91,12 +91,12 @@ class ScheduleRemoteDataSource(
                     deserializer = ServerErrorEntity.serializer(),
                     string = responseText
                 ) ?: throw throwable
-                response.setServerError(serverError_ = serverError)
+                response.setServerError(serverError = serverError)
             }.onSuccess {
                 return response
             }.onFailure {
                 commonLog(tag = "HttpClient.fetch:ServerError", message = it.message.toString())
-                response.setNetworkError(networkError_ = networkErrorEntity)
+                response.setNetworkError(networkError = networkErrorEntity)
                 return response
             }
         } else {
@@ -111,7 +111,7 @@ class ScheduleRemoteDataSource(
                     deserializer = successResponseSerializer,
                     string = responseText
                 ) ?: throw throwable
-                response.setSuccess(success_ = success)
+                response.setSuccess(success = success)
             }.onSuccess {
                 return response
             }.onFailure {
@@ -126,12 +126,12 @@ class ScheduleRemoteDataSource(
                         deserializer = ServerErrorEntity.serializer(),
                         string = responseText
                     ) ?: throw throwable
-                    response.setServerError(serverError_ = serverError)
+                    response.setServerError(serverError = serverError)
                 }.onSuccess {
                     return response
                 }.onFailure {
                     commonLog(tag = "HttpClient.fetch:ServerError", message = it.message.toString())
-                    response.setNetworkError(networkError_ = networkErrorEntity)
+                    response.setNetworkError(networkError = networkErrorEntity)
                     return response
                 }
             }
@@ -148,8 +148,8 @@ class ScheduleRemoteDataSource(
     suspend fun getScheduleDetail(
         funcName: String,
         id: String
-    ): RemoteResponse {
-        val client = mrgHttpClient.client(funcName = funcName)
+    ): RemoteResponse<DataEntity<ScheduleDetailEntity>> {
+        val client = mrgHttpClient.client(accessToken = funcName)
         val urlBuilder = HttpRequestBuilder().apply {
             method = HttpMethod.Get
             url("/api/shuttle/vessel-detail")
@@ -162,7 +162,7 @@ class ScheduleRemoteDataSource(
             }
         )
         val networkErrorEntity = NetworkErrorEntity(
-            throwable = throwable
+            error = throwable
         )
         val remoteResponse = runCatching {
             HttpStatement(urlBuilder, client).execute()
@@ -174,7 +174,7 @@ class ScheduleRemoteDataSource(
             )
         }
 
-        val response = RemoteResponse()
+        val response = RemoteResponse<DataEntity<ScheduleDetailEntity>>()
         val json = Json { ignoreUnknownKeys = true }
         if (remoteResponse.status.value !in 200..299) {
             runCatching {
@@ -183,12 +183,12 @@ class ScheduleRemoteDataSource(
                     deserializer = ServerErrorEntity.serializer(),
                     string = responseText
                 ) ?: throw throwable
-                response.setServerError(serverError_ = serverError)
+                response.setServerError(serverError = serverError)
             }.onSuccess {
                 return response
             }.onFailure {
                 commonLog(tag = "HttpClient.fetch:ServerError", message = it.message.toString())
-                response.setNetworkError(networkError_ = networkErrorEntity)
+                response.setNetworkError(networkError = networkErrorEntity)
                 return response
             }
         } else {
@@ -201,7 +201,7 @@ class ScheduleRemoteDataSource(
                     deserializer = successResponseSerializer,
                     string = responseText
                 ) ?: throw throwable
-                response.setSuccess(success_ = success)
+                response.setSuccess(success = success)
             }.onSuccess {
                 return response
             }.onFailure {
@@ -212,12 +212,12 @@ class ScheduleRemoteDataSource(
                         deserializer = ServerErrorEntity.serializer(),
                         string = responseText
                     ) ?: throw throwable
-                    response.setServerError(serverError_ = serverError)
+                    response.setServerError(serverError = serverError)
                 }.onSuccess {
                     return response
                 }.onFailure {
                     commonLog(tag = "HttpClient.fetch:ServerError", message = it.message.toString())
-                    response.setNetworkError(networkError_ = networkErrorEntity)
+                    response.setNetworkError(networkError = networkErrorEntity)
                     return response
                 }
             }
@@ -231,8 +231,8 @@ class ScheduleRemoteDataSource(
      */
     suspend fun getLastSearch(
         funcName: String
-    ): RemoteResponse {
-        val client = mrgHttpClient.client(funcName = funcName)
+    ): RemoteResponse<DataEntity<List<SearchEntity?>?>> {
+        val client = mrgHttpClient.client(accessToken = funcName)
         val urlBuilder = HttpRequestBuilder().apply {
             method = HttpMethod.Get
             url("api/shuttle/search-history")
@@ -245,7 +245,7 @@ class ScheduleRemoteDataSource(
             }
         )
         val networkErrorEntity = NetworkErrorEntity(
-            throwable = throwable
+            error = throwable
         )
         val remoteResponse = runCatching {
             HttpStatement(urlBuilder, client).execute()
@@ -257,7 +257,7 @@ class ScheduleRemoteDataSource(
             )
         }
 
-        val response = RemoteResponse()
+        val response = RemoteResponse<DataEntity<List<SearchEntity?>?>>()
         val json = Json { ignoreUnknownKeys = true }
         if (remoteResponse.status.value !in 200..299) {
             runCatching {
@@ -266,12 +266,12 @@ class ScheduleRemoteDataSource(
                     deserializer = ServerErrorEntity.serializer(),
                     string = responseText
                 ) ?: throw throwable
-                response.setServerError(serverError_ = serverError)
+                response.setServerError(serverError = serverError)
             }.onSuccess {
                 return response
             }.onFailure {
                 commonLog(tag = "HttpClient.fetch:ServerError", message = it.message.toString())
-                response.setNetworkError(networkError_ = networkErrorEntity)
+                response.setNetworkError(networkError = networkErrorEntity)
                 return response
             }
         } else {
@@ -289,7 +289,7 @@ class ScheduleRemoteDataSource(
                     deserializer = successResponseSerializer,
                     string = responseText
                 ) ?: throw throwable
-                response.setSuccess(success_ = success)
+                response.setSuccess(success = success)
             }.onSuccess {
                 return response
             }.onFailure {
@@ -300,12 +300,12 @@ class ScheduleRemoteDataSource(
                         deserializer = ServerErrorEntity.serializer(),
                         string = responseText
                     ) ?: throw throwable
-                    response.setServerError(serverError_ = serverError)
+                    response.setServerError(serverError = serverError)
                 }.onSuccess {
                     return response
                 }.onFailure {
                     commonLog(tag = "HttpClient.fetch:ServerError", message = it.message.toString())
-                    response.setNetworkError(networkError_ = networkErrorEntity)
+                    response.setNetworkError(networkError = networkErrorEntity)
                     return response
                 }
             }
@@ -321,8 +321,8 @@ class ScheduleRemoteDataSource(
     suspend fun insertLastSearch(
         funcName: String,
         requestEntity: SearchRequestEntity?
-    ): RemoteResponse{
-        val client = mrgHttpClient.client(funcName = funcName)
+    ): RemoteResponse<SearchResponseEntity> {
+        val client = mrgHttpClient.client(accessToken = funcName)
         val urlBuilder = HttpRequestBuilder().apply {
             method = HttpMethod.Post
             url("api/shuttle/search-history")
@@ -337,7 +337,7 @@ class ScheduleRemoteDataSource(
             }
         )
         val networkErrorEntity = NetworkErrorEntity(
-            throwable = throwable
+            error = throwable
         )
         val remoteResponse = runCatching {
             HttpStatement(urlBuilder, client).execute()
@@ -349,7 +349,7 @@ class ScheduleRemoteDataSource(
             )
         }
 
-        val response = RemoteResponse()
+        val response = RemoteResponse<SearchResponseEntity>()
         val json = Json { ignoreUnknownKeys = true }
         if (remoteResponse.status.value !in 200..299) {
             runCatching {
@@ -358,12 +358,12 @@ class ScheduleRemoteDataSource(
                     deserializer = ServerErrorEntity.serializer(),
                     string = responseText
                 ) ?: throw throwable
-                response.setServerError(serverError_ = serverError)
+                response.setServerError(serverError = serverError)
             }.onSuccess {
                 return response
             }.onFailure {
                 commonLog(tag = "HttpClient.fetch:ServerError", message = it.message.toString())
-                response.setNetworkError(networkError_ = networkErrorEntity)
+                response.setNetworkError(networkError = networkErrorEntity)
                 return response
             }
         } else {
@@ -374,7 +374,7 @@ class ScheduleRemoteDataSource(
                     deserializer = successResponseSerializer,
                     string = responseText
                 ) ?: throw throwable
-                response.setSuccess(success_ = success)
+                response.setSuccess(success = success)
             }.onSuccess {
                 return response
             }.onFailure {
@@ -385,12 +385,12 @@ class ScheduleRemoteDataSource(
                         deserializer = ServerErrorEntity.serializer(),
                         string = responseText
                     ) ?: throw throwable
-                    response.setServerError(serverError_ = serverError)
+                    response.setServerError(serverError = serverError)
                 }.onSuccess {
                     return response
                 }.onFailure {
                     commonLog(tag = "HttpClient.fetch:ServerError", message = it.message.toString())
-                    response.setNetworkError(networkError_ = networkErrorEntity)
+                    response.setNetworkError(networkError = networkErrorEntity)
                     return response
                 }
             }

@@ -46,7 +46,7 @@ data class MSTDetailPaymentWidget(val data: MSTDetailPaymentData, private val ui
         override fun createFromParcel(parcel: Parcel): MSTDetailPaymentWidget {
             return MSTDetailPaymentWidget(
                 data = MSTDetailPaymentData.createFromParcel(parcel),
-                ui = MSTDetailPaymentUI.createFromParcel(parcel),
+                ui = MSTDetailPaymentUI.CREATOR.createFromParcel(parcel),
             )
         }
 

@@ -36,7 +36,7 @@ data class MSTUnpaidOrderWidget(
         counterUI: (MSTUnpaidOrderCounterWidget) -> Unit,
         tabTitleUI: (MSTUnpaidOrderRoundTripWidget) -> Unit,
         departTabUI: (MSTUnpaidOrderTabWidget) -> Unit,
-        returnTabUI: (MSTUnpaidOrderTabWidget) -> Unit,
+        returnTabUI: (MSTUnpaidOrderTabWidget?) -> Unit,
     ) {
         // Callbacks run directly and in a fixed order: the widget's own UI first, then counter,
         // tab title, depart tab and return tab.

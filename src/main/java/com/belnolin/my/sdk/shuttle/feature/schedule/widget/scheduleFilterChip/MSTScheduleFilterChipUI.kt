@@ -25,9 +25,9 @@ public data class MSTScheduleFilterChipUI(
 	 */
 	public fun defaultStyle(isActive: Boolean = false): MSTScheduleFilterChipUI = apply {
 		setBackgroundColor(MFDColor.white())
-		setCornerRadius(MFDCornerRadius.rounded(50.0))
-		setBorderWidth(1.0)
-		setBorderColor(if (isActive) MFDColor.primary() else MFDColor.GRAY_LINE.color())
+		cornerRadius = MFDCornerRadius.rounded(50.0)
+		borderWidth = 1.0
+		borderColor = if (isActive) MFDColor.primary() else MFDColor.GRAY_LINE.color()
 	}
 
 	/* Parcelable */

@@ -29,8 +29,8 @@ data class MSTSummaryWidget(
     fun applyWidgetUI(
         selfUI: (MFDViewUI) -> Unit,
         orderDetailUI: (MSTSummaryOrderDetailWidget) -> Unit,
-        passengerDetailUI: (MSTSummaryPassengerDetailWidget) -> Unit,
-        passengerDetailImmutableUI: (MSTPassengersWidget) -> Unit,
+        passengerDetailUI: (MSTSummaryPassengerDetailWidget?) -> Unit,
+        passengerDetailImmutableUI: (MSTPassengersWidget?) -> Unit,
         scheduleRefundPolicyUI: (MSTSummaryScheduleAndRefundPolicyWidget) -> Unit,
         actionButtonUI: (MFDButtonUI) -> Unit
     ) {

@@ -10,7 +10,7 @@ import com.belnolin.my.sdk.shuttle.domain.area.MSTAreaCategory
  */
 fun MSTAreaEntity.asMSTArea(): MSTArea = MSTArea(
   id = id.orEmpty(),
-  category = MSTAreaCategory.CITY,
+  type = MSTAreaCategory.CITY,
   code = code.orEmpty(),
   level = level.orEmpty(),
   name = name.orEmpty(),
@@ -22,7 +22,7 @@ fun MSTAreaEntity.asMSTArea(): MSTArea = MSTArea(
 
 fun MSTAreaEntity.asMSTAreaShelter(): MSTArea = MSTArea(
   id = id.orEmpty(),
-  category = MSTAreaCategory.SHELTER,
+  type = MSTAreaCategory.SHELTER,
   code = code.orEmpty(),
   level = level.orEmpty(),
   name = name.orEmpty(),

@@ -15,7 +15,7 @@ fun CalendarDateEntity?.asMSTCalendarDate(): MSTCalendarDate {
     // Parts are read as year, month, day, so "7-2-1" gives year 7, month 2, date 1.
     val split = date.split("-")
     val outputDate = MSTDate(
-        date = split.getOrNull(2)?.toIntOrNull().orZero(),
+        day = split.getOrNull(2)?.toIntOrNull().orZero(),
         month = split.getOrNull(1)?.toIntOrNull().orZero(),
         year = split.getOrNull(0)?.toIntOrNull().orZero()
     )

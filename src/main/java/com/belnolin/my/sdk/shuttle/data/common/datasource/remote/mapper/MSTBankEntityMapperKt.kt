@@ -14,7 +14,7 @@ fun List<MSTBankEntity>.toMSTBankList(): List<MSTBank> {
         MSTBank(
             id = entity.id.orZero(),
             code = entity.code.orEmpty(),
-            name = entity.title.orEmpty()
+            title = entity.title.orEmpty()
         )
     }
 }

@@ -22,7 +22,7 @@ internal fun GroupOrderEntity.asMSTGroupOrder(rescheduleOrderId: Long?): MSTGrou
         customerEmail = customerEmail.orEmpty(),
         customerName = customerName.orEmpty(),
         customerPhone = customerPhone.orEmpty(),
-        orderItem = orderItem.orEmpty().mapNotNull {
+        items = orderItem.orEmpty().mapNotNull {
             // Null items are dropped, and every remaining item gets the same rescheduled order, or
             // null when none was found.
             it?.asMSTOrderDetail(rescheduledOrder)

@@ -14,7 +14,7 @@ internal fun MSTSession.asSessionEntity(): SessionRequestEntity {
                 seatAssignedSub.travelType == MSTTravelType.RETURN
             }?.run {
                 SessionRequestEntity.SeatAssignedEntity(
-                    number = number,
+                    passenger = number,
                     vesselSeat = seat,
                     price = price
                 )
@@ -31,7 +31,7 @@ internal fun MSTSession.asSessionEntity(): SessionRequestEntity {
                 seatAssignedSub.travelType == MSTTravelType.DEPARTURE
             }?.run {
                 SessionRequestEntity.SeatAssignedEntity(
-                    number = number,
+                    passenger = number,
                     vesselSeat = seat,
                     price = price
                 )
@@ -44,7 +44,7 @@ internal fun MSTSession.asSessionEntity(): SessionRequestEntity {
 
     return SessionRequestEntity(
         isRoundTrip = isRoundTrip,
-        departureTrip = departureTrip,
+        tripDepart = departureTrip,
         tripReturn = returnTrip.takeIf {
             // The return trip is sent only for a round trip with a non-blank serviceId and at
             // least one seat whose vesselSeat is above zero; otherwise it is null. The departure
@@ -54,7 +54,7 @@ internal fun MSTSession.asSessionEntity(): SessionRequestEntity {
         },
         passengerDetail = takePassengers().map {
             SessionRequestEntity.PassengerDetailEntity(
-                number = it.number,
+                passenger = it.number,
                 name = it.name,
                 salutation = it.salutation
             )

@@ -25,7 +25,7 @@ internal fun OrderDetailEntity.asMSTOrderDetail(
     // string as their default for null or blank values.
     return MSTOrderDetail(
         id = id.orZero(),
-        transactionId = orderTransactionId.orZero(),
+        groupId = orderTransactionId.orZero(),
         relatedId = relatedOrderItemId.orZero(),
         relatedOrder = relatedOrderItem?.asMSTOrderDetail(),
         rescheduledOrderId = rescheduledOrderId.orZero(),
@@ -53,7 +53,7 @@ internal fun OrderDetailEntity.asMSTOrderDetail(
             time = departureTime.orEmpty(),
         ),
         estimatedTime = estimatedTime.orEmpty(),
-        duration = estimatedTime.orEmpty(),
+        expiredAt = expiredAt.orEmpty(),
         isRefundable = isRefundable.orFalse(),
         isRescheduleAble = isReschedulable.orFalse(),
         maxReschedulePolicyMinute = maxReschedulePolicyMinute.orZero(),
@@ -65,21 +65,21 @@ internal fun OrderDetailEntity.asMSTOrderDetail(
                 fee = it?.fee.orZero(),
                 id = it?.id.orZero(),
                 orderItemId = it?.orderItemId.orZero(),
-                type = MFDFeeType.getByType(it?.type)
+                type = MFDFeeType.getByType(it?.type.orEmpty())
             )
         } ?: emptyList(),
         passengers = passenger.asMSTOrderPassengers(rescheduleOrder?.passengers),
         payment = MSTOrderDetail.MSTOrderPayment(
             id = payment?.id.orZero(),
-            invoiceId = payment?.identifier.orEmpty(),
+            identifier = payment?.identifier.orEmpty(),
             paymentMethod = payment?.paymentMethod.orEmpty(),
             amount = payment?.amount.orZero(),
             expiredAt = payment?.expiredAt.orEmpty(),
             orderTransactionId = payment?.orderTransactionId.orZero(),
-            paidAt = payment?.paymentAt.orEmpty(),
+            paymentAt = payment?.paymentAt.orEmpty(),
             status = MSTPaymentState.findById(payment?.status),
             statusDisplay = paymentStatusDisplay.defaultIfNullOrBlank("payment_status_display"),
-            methodDisplay = payment?.paymentDisplayName.defaultIfNullOrBlank("payment_display_name"),
+            displayName = payment?.paymentDisplayName.defaultIfNullOrBlank("payment_display_name"),
             icon = payment?.paymentMethodIcon.orEmpty(),
         ),
         refundDetail = MSTOrderDetail.MSTOrderRefundDetail(
@@ -103,19 +103,19 @@ internal fun OrderDetailEntity.asMSTOrderDetail(
         vessel = MSTOrderDetail.MSTOrderVessel(
             id = vesselId.orZero(),
             name = vesselName.orEmpty(),
-            image = imageUrl.orEmpty(),
+            icon = imageUrl.orEmpty(),
         ),
         summary = MSTOrderDetail.MSTOrderSummary(
             ticketPrice = ticketPrice.orZero(),
-            passengerSize = totalPassenger.orZero(),
+            totalPassenger = totalPassenger.orZero(),
             totalPrice = totalPrice.orZero(),
             totalTicketPrice = totalTicketPrice.orZero(),
         ),
         attachment = MSTOrderDetail.MSTOrderAttachment(
-            invoiceLink = invoiceUrl.orEmpty(),
-            ticketLink = eticketUrl.orEmpty(),
+            invoiceUrl = invoiceUrl.orEmpty(),
+            eticketUrl = eticketUrl.orEmpty(),
         ),
-        orderedAt = createdAt.orEmpty(),
+        createdAt = createdAt.orEmpty(),
         customer = MSTOrderDetail.MSTOrderCustomer(
             name = userName.orEmpty(),
             email = userEmail.orEmpty(),

@@ -17,9 +17,9 @@ internal fun OrderDetailEntity.OrderPassengerEntity.asMSTOrderPassenger(
         orderItemId = orderItemId.orZero(),
         passenger = passenger.orZero(),
         salutation = salutation.orEmpty(),
-        seatCode = vesselSeat.orZero(),
+        vesselSeat = vesselSeat.orZero(),
         actualPrice = actualPrice.orZero(),
-        pricesDifference = pricesDifference,
+        outstandingPrice = pricesDifference,
     )
 }
 

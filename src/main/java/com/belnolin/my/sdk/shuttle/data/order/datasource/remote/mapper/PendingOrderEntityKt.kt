@@ -10,7 +10,7 @@ import com.belnolin.my.sdk.shuttle.domain.order.MSTPendingOrder
 internal fun PendingOrderEntity.toMSTPendingOrder() =
     MSTPendingOrder(
         bookingId = bookingId.orEmpty(),
-        orderId = id.orZero(),
-        transactionId = orderTransactionId.orZero(),
+        id = id?.toLong().orZero(),
+        groupId = orderTransactionId.orZero(),
         paymentId = paymentId.orZero(),
     )

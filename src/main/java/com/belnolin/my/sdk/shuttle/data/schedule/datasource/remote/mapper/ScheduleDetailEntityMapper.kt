@@ -18,17 +18,17 @@ fun ScheduleDetailEntity.toMSTScheduleDetail(): MSTScheduleDetail {
         arrivalTimeDisplay = arrivalTimeDisplay.orEmpty(),
         departureShelter = departureShelter.orEmpty(),
         departureTimeDisplay = departureTimeDisplay.orEmpty(),
-        duration = estimatedTime.orEmpty(),
+        estimatedTime = estimatedTime.orEmpty(),
         facilities = facilities?.mapNotNull { it?.toMSTScheduleDetailFacility() } ?: listOf(),
         images = images?.mapNotNull { it?.toMSTScheduleDetailImage() } ?: listOf(),
         layout = layout?.toMSTScheduleDetailLayout() ?: MSTScheduleDetailLayout.EMPTY,
         id = serviceId.orEmpty(),
         serviceName = serviceName.orEmpty(),
-        serviceIcon = vesselIcon.orEmpty(),
-        vessel = vesselName.orEmpty(),
+        vesselIcon = vesselIcon.orEmpty(),
+        vesselName = vesselName.orEmpty(),
         ticketPrice = ticketPrice.orZero(),
         // Only the first entry per seat number is kept
-        priceSeats = (availableSeat?.map {
+        availableSeat = (availableSeat?.map {
             // A null seat entry still produces a seat with orZero values, and several of them
             // collapse into one.
             MSTPriceSeat(

@@ -24,7 +24,7 @@ fun SearchEntity?.toMSTSearch(
         arrivalArea = arrivalArea,
         totalPassenger = this?.totalPassenger ?: 1,
         serviceType = config.findService(
-            id = this?.serviceTypeId ?: "all"
+            key = this?.serviceTypeId ?: "all"
         ),
         isRoundTrip = this?.isRoundTrip.orFalse()
     )
