@@ -18,6 +18,7 @@ import com.mobsandgeeks.saripaar.annotation.Email;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.mobsandgeeks.saripaar.annotation.Password;
 import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.analytics.AnalyticsEvents;
 import com.zalnelin.bluebird.auth.signin.forgot.ForgotPasswordActivity;
 import com.zalnelin.bluebird.base.BaseActivity;
@@ -95,7 +96,7 @@ public class SignInActivity extends BaseActivity implements Validator.Validation
     public void onLoginFailed(String message) {
         initLoadingDialog();
         hideLoading();
-        messageToaster.show(this, message);
+        MessageToaster.show(this, message);
     }
 
     /**
@@ -115,7 +116,7 @@ public class SignInActivity extends BaseActivity implements Validator.Validation
 
     private void setupToolbar() {
         AnalyticsTracker.getInstance().track(AnalyticsEvents.event("af_login_email"));
-        eventTracker.trackEvent(getString(R.string.sign_in_category),
+        analytics.trackEvent(getString(R.string.sign_in_category),
                 getString(R.string.sign_in_succeed_label),
                 getString(R.string.sign_in_succeed_action), 1L);
         AnalyticsTracker.getInstance().track(this, 2);
@@ -159,7 +160,7 @@ public class SignInActivity extends BaseActivity implements Validator.Validation
     }
 
     private void initLoadingDialog() {
-        eventTracker.trackEvent(getString(R.string.sign_in_category),
+        analytics.trackEvent(getString(R.string.sign_in_category),
                 getString(R.string.sign_in_failed_label),
                 getString(R.string.sign_in_failed_action));
     }
@@ -278,7 +279,7 @@ public class SignInActivity extends BaseActivity implements Validator.Validation
     }
 
     private void trackBackPressed() {
-        eventTracker.trackEvent(getString(R.string.sign_in_category),
+        analytics.trackEvent(getString(R.string.sign_in_category),
                 getString(R.string.sign_in_back_label),
                 getString(R.string.sign_in_back_action));
     }
@@ -302,7 +303,7 @@ public class SignInActivity extends BaseActivity implements Validator.Validation
     public void onValidationFailed(List<ValidationError> errors) {
         String message = validationHelper.format(errors);
         if (!TextUtils.isEmpty(message)) {
-            messageToaster.show(this, message);
+            MessageToaster.show(this, message);
         }
     }
 }

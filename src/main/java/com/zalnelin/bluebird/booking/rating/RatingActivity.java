@@ -25,6 +25,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.analytics.AnalyticsTracker;
 import com.zalnelin.bluebird.analytics.RatingEvents;
 import com.zalnelin.bluebird.analytics.BookingEvents;
@@ -403,7 +404,7 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
    * preselects "no tip", but only when tips are enabled.
    */
   private void applyTipTimeout() {
-    if (PaymentUtils.isCashPayment(booking.getPaymentType())) {
+    if (PaymentUtils.isCash(booking.getPaymentType())) {
       disableTipOptions();
     } else {
       enableTipOptions();
@@ -448,15 +449,15 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
 
   private void showFareDetails() {
     updateTotalCost();
-    tvFare.setText(booking.formatFare(this, currencyFormat));
+    tvFare.setText(booking.getFareText(this, currencyFormat));
     tvExtra.setText(booking.formatExtra(this, currencyFormat));
   }
 
   private void loadDriverAvatar() {
     // With no avatar URL, the image view keeps whatever the layout set.
-    if (!TextUtils.isEmpty(booking.getDriverAvatarUrl())) {
+    if (!TextUtils.isEmpty(booking.getDriverPhotoUrl())) {
       Glide.with(getApplicationContext())
-          .load(booking.getDriverAvatarUrl())
+          .load(booking.getDriverPhotoUrl())
           .centerCrop()
           .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
           .placeholder(R.drawable.unknown_avatar)
@@ -506,7 +507,7 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
   @Override
   public void showError(String message) {
     hideLoading();
-    messageToaster.show(this, message);
+    MessageToaster.show(this, message);
   }
 
   @Override
@@ -530,7 +531,7 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
   @Override
   public void onSubmitError(String message) {
     hideLoading();
-    messageToaster.show(this, message);
+    MessageToaster.show(this, message);
     logSubmitFailure();
   }
 
@@ -549,7 +550,7 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
 
   @Override
   public void showMessage(String message) {
-    messageToaster.show(this, message);
+    MessageToaster.show(this, message);
   }
 
   @OnClick(R.id.tv_default_tip)

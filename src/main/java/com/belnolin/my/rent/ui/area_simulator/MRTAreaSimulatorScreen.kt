@@ -99,14 +99,8 @@ fun MRTAreaSimulatorScreen(
     // Collects for as long as the screen is composed. Effects emitted while it is not composed are
     // not handled here.
     LaunchedEffect(Unit) {
-        viewModel.sideEffect.collect {
-            when (it) {
-                // Back requested by the view model goes to the same callback as the top bar's back
-                // arrow.
-                AreaSimulatorSideEffect.OnBackClick -> onBackClick()
-                is AreaSimulatorSideEffect.OnSearchAreaClick -> onSearchAreaClick(it.request)
-            }
-        }
+        // Back requested by the view model goes to the same callback as the top bar's back arrow.
+        viewModel.sideEffect.collect(AreaSimulatorEffectCollector(onBackClick, onSearchAreaClick))
     }
 
     // Zero content insets mean paddingValues only reserves the top bar's height; system bar insets
@@ -145,7 +139,7 @@ fun MRTAreaSimulatorScreen(
                     )
                 }
 
-                state.isBodyLoading() -> {
+                state.isBodyLoading -> {
                     LoadingContent()
                 }
 
@@ -215,7 +209,7 @@ fun AreaSimulatorContent(
                     .fillMaxWidth()
                     .scrollbar(
                         state = listState,
-                        color = GrayTrackBar,
+                        trackColor = GrayTrackBar,
                     ),
             verticalArrangement = Arrangement.spacedBy(12.dp),
             contentPadding = PaddingValues(bottom = 32.dp),

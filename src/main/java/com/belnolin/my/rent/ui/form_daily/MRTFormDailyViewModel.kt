@@ -1,5 +1,7 @@
 package com.belnolin.my.rent.ui.form_daily
 
+import com.belnolin.my.sdk.rent.driver_notes.feature.sheet.MRTDriverNotesSheetRequest
+import com.belnolin.my.sdk.rent.flight_number.feature.sheet.MRTFlightNumberSheetRequest
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -32,7 +34,7 @@ class MRTFormDailyViewModel(
 
     val sessionExpiredHandler = MRTSessionExpiredHandler(viewModelScope)
 
-    private val _uiState = MutableStateFlow(MRTFormDailyUiState())
+    internal val _uiState = MutableStateFlow(MRTFormDailyUiState())
     val uiState: StateFlow<MRTFormDailyUiState> = _uiState.asStateFlow()
 
     private val _currentFlightNumber = MutableStateFlow<String>("")
@@ -46,7 +48,7 @@ class MRTFormDailyViewModel(
      * an effect is delivered once and never replayed to a later collector, unlike the StateFlows
      * above.
      */
-    private val _sideEffect = Channel<MRTFormDailySideEffect>()
+    internal val _sideEffect = Channel<MRTFormDailySideEffect>()
     val sideEffect: Flow<MRTFormDailySideEffect> = _sideEffect.receiveAsFlow()
 
     private val _searchLocationRequest = MutableStateFlow<MRTSearchLocationPageRequest?>(null)
@@ -63,7 +65,7 @@ class MRTFormDailyViewModel(
             _uiState.update { it.copy(isLoading = true, error = null) }
 
             // Only header, body and footer are taken from the page. Other state such as
-            // outsideAreaSheet is kept.
+            // dialogSheetRequest is kept.
             MRTFormDailyFeature.onPageInit(request) { page ->
                 _uiState.update {
                     it.copy(
@@ -88,9 +90,7 @@ class MRTFormDailyViewModel(
 
     fun onPickupLocationSelected(place: MRTPlace) {
         viewModelScope.launch {
-            // viewModelScope is passed on so work the feature starts from here is cancelled when
-            // this ViewModel is cleared.
-            MRTFormDailyFeature.onPickupLocationSelected(place, viewModelScope)
+            pickupLocationSelected(place)
         }
     }
 
@@ -105,14 +105,14 @@ class MRTFormDailyViewModel(
 
     fun onDropoffLocationSelected(place: MRTPlace?) {
         viewModelScope.launch {
-            // place may be null and is passed to the feature unchanged.
-            MRTFormDailyFeature.onDropoffLocationSelected(place, viewModelScope)
+            // A null place selects nothing.
+            place?.let { selectDropoffLocation(it) }
         }
     }
 
     fun onSameAsPickupToggled(sameAsPickup: Boolean) {
         viewModelScope.launch {
-            MRTFormDailyFeature.onSameAsPickupToggled(sameAsPickup, viewModelScope)
+            sameAsPickupToggled(sameAsPickup)
         }
     }
 
@@ -141,9 +141,9 @@ class MRTFormDailyViewModel(
     }
 
     fun dismissOutsideAreaSheet() {
-        // Only hides the sheet. outsideAreaSheet keeps its last content until one of the
+        // Only hides the sheet. dialogSheetRequest keeps its last content until one of the
         // continue-to-payment dialogs replaces it.
-        _uiState.update { it.copy(isDialogSheetVisible = false) }
+        _uiState.update { it.copy(showOutsideAreaSheet = false) }
     }
 
     fun onFlightNumberChanged(flightNumber: String) {
@@ -159,13 +159,13 @@ class MRTFormDailyViewModel(
 
     fun onDateTabSelected(index: Int) {
         viewModelScope.launch {
-            MRTFormDailyFeature.onDateTabSelected(index, viewModelScope)
+            selectDateTab(index)
         }
     }
 
     fun onPackageSelected(packageItem: MRTFormDailyPackageItem) {
         viewModelScope.launch {
-            MRTFormDailyFeature.onPackageSelected(packageItem, viewModelScope)
+            selectPackage(packageItem)
         }
     }
 
@@ -184,11 +184,11 @@ class MRTFormDailyViewModel(
 
     fun onAllInPackageLearnMoreClick() {
         viewModelScope.launch {
-            // Two steps: the first call hands back a navigation value, and the second overload
-            // acts on it in its own coroutine, so the callback returns without waiting for it.
+            // Two steps: the feature hands back a navigation value, and opening its web view runs
+            // in its own coroutine, so the callback returns without waiting for it.
             MRTFormDailyFeature.onAllInPackageLearnMoreClick { navigation ->
                 viewModelScope.launch {
-                    MRTFormDailyFeature.onAllInPackageLearnMoreClick(viewModelScope, navigation)
+                    openWebView(navigation)
                 }
             }
         }
@@ -196,11 +196,10 @@ class MRTFormDailyViewModel(
 
     fun onSeeAreaDetailsClick() {
         viewModelScope.launch {
-            // Same two-step pattern: the request from the first call is passed to the overload
-            // that takes viewModelScope.
+            // Same two-step pattern: the request from the feature goes on to the area simulator.
             MRTFormDailyFeature.onSeeAreaDetailsClick { request ->
                 viewModelScope.launch {
-                    MRTFormDailyFeature.onSeeAreaDetailsClick(viewModelScope, request)
+                    navigateToAreaSimulator(request)
                 }
             }
         }
@@ -235,7 +234,7 @@ class MRTFormDailyViewModel(
         viewModelScope.launch {
             MRTFormDailyFeature.onWhatsIncludedClick { navigation ->
                 viewModelScope.launch {
-                    MRTFormDailyFeature.onWhatsIncludedClick(viewModelScope, navigation)
+                    openWebView(navigation)
                 }
             }
         }
@@ -246,52 +245,52 @@ class MRTFormDailyViewModel(
     ) {
         viewModelScope.launch {
             // The three outside-area dialogs differ only in text. Each one replaces
-            // outsideAreaSheet and sets isDialogSheetVisible, so the last one called is shown.
+            // dialogSheetRequest and sets showOutsideAreaSheet, so the last one called is shown.
             MRTFormDailyFeature.onContinueToPayment(
-                rootNavController = { },
-                showPickupOutsideAreaDialog = {
+                onError = { },
+                onAction = {
                     _uiState.update {
                         it.copy(
-                            outsideAreaSheet = MRTDialogSheetRequest(
-                                leadingIconUrl = "",
+                            dialogSheetRequest = MRTDialogSheetRequest(
+                                image = "",
                                 title = "Your pick-up location is outside of our operational area",
-                                description = "Change your pick-up location to continue your booking",
-                                actionText = "Change pick-up location",
-                                actionButtonStyle = ButtonWidgetPreset.PRIMARY
+                                message = "Change your pick-up location to continue your booking",
+                                button = "Change pick-up location",
+                                buttonPreset = ButtonWidgetPreset.PRIMARY
                             ),
-                            isDialogSheetVisible = true
+                            showOutsideAreaSheet = true
                         )
                     }
                 },
-                showDropoffOutsideAreaDialog = {
+                onSecondAction = {
                     _uiState.update {
                         it.copy(
-                            outsideAreaSheet = MRTDialogSheetRequest(
-                                leadingIconUrl = "",
+                            dialogSheetRequest = MRTDialogSheetRequest(
+                                image = "",
                                 title = "Your drop-off location is outside of our operational area",
-                                description = "Change your drop-off location to continue your booking",
-                                actionText = "Change drop-off location",
-                                actionButtonStyle = ButtonWidgetPreset.PRIMARY
+                                message = "Change your drop-off location to continue your booking",
+                                button = "Change drop-off location",
+                                buttonPreset = ButtonWidgetPreset.PRIMARY
                             ),
-                            isDialogSheetVisible = true
+                            showOutsideAreaSheet = true
                         )
                     }
                 },
-                showPickupAndDropoffOutsideAreaDialog = {
+                onThirdAction = {
                     _uiState.update {
                         it.copy(
-                            outsideAreaSheet = MRTDialogSheetRequest(
-                                leadingIconUrl = "",
+                            dialogSheetRequest = MRTDialogSheetRequest(
+                                image = "",
                                 title = "Your pick-up and drop-off location is outside of our operational area",
-                                description = "Change your pick-up and drop-off location to continue your booking",
-                                actionText = "Change pick-up and drop-off location",
-                                actionButtonStyle = ButtonWidgetPreset.PRIMARY
+                                message = "Change your pick-up and drop-off location to continue your booking",
+                                button = "Change pick-up and drop-off location",
+                                buttonPreset = ButtonWidgetPreset.PRIMARY
                             ),
-                            isDialogSheetVisible = true
+                            showOutsideAreaSheet = true
                         )
                     }
                 },
-                navigateToConfirmation = navigateToConfirmation
+                onConfirmation = navigateToConfirmation
             )
         }
     }
@@ -310,7 +309,7 @@ class MRTFormDailyViewModel(
     fun onSessionExpiredButtonClick() {
         sessionExpiredHandler.onButtonClick {
             viewModelScope.launch {
-                MRTFormDailyFeature.onSessionExpiredButtonClick()
+                navigateToRentHome()
             }
         }
     }
@@ -321,7 +320,7 @@ class MRTFormDailyViewModel(
     fun onBackToHomePageClick() {
         sessionExpiredHandler.onButtonClick {
             viewModelScope.launch {
-                MRTFormDailyFeature.onBackToHomePageClick()
+                sendNavigateToHomePageEffect()
             }
         }
     }

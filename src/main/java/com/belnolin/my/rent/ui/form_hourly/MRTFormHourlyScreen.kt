@@ -174,44 +174,23 @@ fun MRTFormHourlyScreen(
         // Keyed on Unit, so collection starts once per composition and is not restarted on
         // recomposition. The lambdas and context used here are the ones captured when collection
         // began.
-        viewModel.sideEffect.collect { effect ->
-            when (effect) {
-                is MRTFormHourlyViewModelSideEffect.NavigateBack -> onBackClick()
-                is MRTFormHourlyViewModelSideEffect.NavigateToRentHome -> onNavigateToRentHome()
-                is MRTFormHourlyViewModelSideEffect.NavigateToHomePage -> onNavigateToHomePage()
-                is MRTFormHourlyViewModelSideEffect.ShowMessage -> {
-                    Toast.makeText(context, effect.message, Toast.LENGTH_SHORT).show()
-                }
-
-                is MRTFormHourlyViewModelSideEffect.NavigateToDriverNotesSheet -> {
-                    // Request and flag are set in the same effect pass, so the sheet guard sees
-                    // both on the next recomposition.
-                    driverNotesRequest.value =
-                        effect.request
-                    showDriverNotesSheet.value = true
-                }
-
-                is MRTFormHourlyViewModelSideEffect.NavigateToFlightNumberSheet -> {
-                    flightNumberRequest.value =
-                        effect.request
-                    showFlightNumberSheet.value = true
-                }
-
-                is MRTFormHourlyViewModelSideEffect.NavigateToPlatformFeeInfoSheet -> {
-                    platformFeeInfoRequest.value =
-                        effect.request
-                    showPlatformFeeInfoSheet.value = true
-                }
-
-                is MRTFormHourlyViewModelSideEffect.NavigateToWebViewSheet -> {
-                    webViewRequest.value =
-                        effect.request
-                    webViewButtonText.value = effect.buttonText
-                    // The button label travels with the request and is cleared together with it.
-                    showWebViewSheet.value = true
-                }
-            }
-        }
+        viewModel.sideEffect.collect(
+            MRTFormHourlySideEffectCollector(
+                onBackClick = onBackClick,
+                onNavigateToRentHome = onNavigateToRentHome,
+                onNavigateToHomePage = onNavigateToHomePage,
+                context = context,
+                driverNotesRequestDelegate = driverNotesRequest,
+                showDriverNotesSheetDelegate = showDriverNotesSheet,
+                flightNumberRequestDelegate = flightNumberRequest,
+                showFlightNumberSheetDelegate = showFlightNumberSheet,
+                platformFeeInfoRequestDelegate = platformFeeInfoRequest,
+                showPlatformFeeInfoSheetDelegate = showPlatformFeeInfoSheet,
+                webViewRequestDelegate = webViewRequest,
+                webViewButtonTextDelegate = webViewButtonText,
+                showWebViewSheetDelegate = showWebViewSheet,
+            )
+        )
     }
 
     // Driver Notes Sheet
@@ -224,7 +203,7 @@ fun MRTFormHourlyScreen(
                 showDriverNotesSheet.value = false
                 driverNotesRequest.value = null
             },
-            onSubmit = { submittedNotes ->
+            onNotesSaved = { submittedNotes ->
                 viewModel.onDriverNotesChanged(submittedNotes)
                 showDriverNotesSheet.value = false
                 driverNotesRequest.value = null
@@ -240,7 +219,7 @@ fun MRTFormHourlyScreen(
                 showFlightNumberSheet.value = false
                 flightNumberRequest.value = null
             },
-            onSubmit = { submittedFlightNumber ->
+            onFlightNumberSaved = { submittedFlightNumber ->
                 viewModel.onFlightNumberChanged(submittedFlightNumber)
                 showFlightNumberSheet.value = false
                 flightNumberRequest.value = null
@@ -254,16 +233,16 @@ fun MRTFormHourlyScreen(
         // nothing.
         uiState.minimumDurationRequest?.let { request ->
             MRTMinimumDurationBottomSheet(
-                request = request,
-                onSelectLocationAgainClick = {
+                mrtMinimumDurationSheetRequest = request,
+                onChangeLocation = {
                     viewModel.dismissMinimumDurationSheet()
                     viewModel.onPickupLocationClick(onPickupLocationClick)
                 },
-                onExtendRentalDurationClick = {
+                onExtendDuration = {
                     viewModel.dismissMinimumDurationSheet()
                     viewModel.onExtendDurationClick(request.availableDuration)
                 },
-                onDismissRequest = {
+                onDismiss = {
                     viewModel.dismissMinimumDurationSheet()
                 }
             )
@@ -278,7 +257,7 @@ fun MRTFormHourlyScreen(
                 onDismiss = {
                     viewModel.dismissMinimumDurationPickerSheet()
                 },
-                onDurationSelected = { selectedDuration ->
+                onSave = { selectedDuration ->
                     viewModel.dismissMinimumDurationPickerSheet()
                     viewModel.onDurationPickerHourlySelected(selectedDuration)
                 }
@@ -292,11 +271,11 @@ fun MRTFormHourlyScreen(
         // actions behave identically.
         uiState.dialogSheetRequest?.let { request ->
             MRTOutsideOperationalAreaBottomSheet(
-                request = request,
-                onPositiveClick = {
+                mrtDialogSheetRequest = request,
+                onChangeLocation = {
                     viewModel.dismissBothOutsideAreaSheet()
                 },
-                onDismissRequest = {
+                onDismiss = {
                     viewModel.dismissBothOutsideAreaSheet()
                 },
             )
@@ -313,15 +292,14 @@ fun MRTFormHourlyScreen(
         // The dismiss callback and the button callback each reset all three pieces of web view
         // state.
         MRTWebViewBottomSheet(
-            onDismiss = {
+            onDismissRequest = {
                 showWebViewSheet.value = false
                 webViewRequest.value = null
                 webViewButtonText.value = ""
             },
             title = title,
             sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-            showDragHandle = true,
-            buttonConfig =
+            primaryButton =
                 MRTButtonConfig(
                     text = buttonText,
                     onClick = {
@@ -329,7 +307,7 @@ fun MRTFormHourlyScreen(
                         webViewRequest.value = null
                         webViewButtonText.value = ""
                     },
-                    preset = ButtonWidgetPreset.OUTLINE
+                    variant = ButtonWidgetPreset.OUTLINE
                 )
         )
     }
@@ -351,17 +329,17 @@ fun MRTFormHourlyScreen(
         // navigate runs, currentBackStackEntry points at the new destination, so swapping these
         // two steps would put the value on the wrong entry.
         MRTUpsellBottomSheet(
-            request = uiState.upsellRequest,
+            mrtUpsellSheetRequest = uiState.upsellRequest,
             onDismiss = {
                 viewModel.dismissUpsellSheet()
             },
-            onSelectLocationAgainClick = {
+            onNavigateToPickupLocation = {
                 viewModel.onPickupLocationClick(onPickupLocationClick)
             },
-            onChangeDropOffLocationClick = {
+            onNavigateToDropOffLocation = {
                 viewModel.onDropoffLocationClick(onPickupLocationClick)
             },
-            onOptionClick = { optionRequest ->
+            onNavigateToUpsellForm = { optionRequest ->
                 // Hand the request to the upsell form page, then open it
                 navController
                     ?.currentBackStackEntry
@@ -369,7 +347,7 @@ fun MRTFormHourlyScreen(
                     ?.set("upsell_request", optionRequest)
                 navController?.navigate("mrt_from_navigation")
             },
-            onMessage = { message ->
+            onShowError = { message ->
                 Toast
                     .makeText(context, message, Toast.LENGTH_SHORT)
                     .show()
@@ -380,11 +358,11 @@ fun MRTFormHourlyScreen(
     // Session Expired Bottom Sheet - shown when session expires
     sessionExpiredUI?.let { ui ->
         MRTPreorderSessionExpiredBottomSheet(
-            ui = ui,
-            onButtonClick = {
+            sheetUI = ui,
+            onCreateNewOrder = {
                 viewModel.onSessionExpiredButtonClick()
             },
-            onDismissRequest = {
+            onBackToHomePage = {
                 viewModel.onBackToHomePageClick()
             }
         )
@@ -530,7 +508,7 @@ fun MRTFormHourlyBody(
         // 1. Fleet Summary - reuse MRTFleetSummaryView
         item {
             MRTFleetSummaryView(
-                ui = bodyUI.fleetSummary,
+                widget = bodyUI.fleetSummary,
                 onWhatsIncludedClick = onWhatsIncludedClick,
                 modifier =
                     Modifier.padding(
@@ -557,11 +535,11 @@ fun MRTFormHourlyBody(
             // Notes and flight number UI come from the pickup location's own UI, so those fields
             // only appear as part of pickup.
             MRTPickupLocationView(
-                ui = bodyUI.pickupLocation,
-                notesUI = bodyUI.pickupLocation.ui.notesToDriver,
-                flightNumberUI = bodyUI.pickupLocation.ui.flightNumber,
+                pickupLocation = bodyUI.pickupLocation,
+                notesToDriver = bodyUI.pickupLocation.ui.notesToDriver,
+                flightNumber = bodyUI.pickupLocation.ui.flightNumber,
                 onPickupLocationClick = onPickupLocationClick,
-                onNotesClick = onDriverNotesClick,
+                onDriverNotesClick = onDriverNotesClick,
                 onFlightNumberClick = onFlightNumberClick,
             )
         }
@@ -573,8 +551,8 @@ fun MRTFormHourlyBody(
         // 3. Drop-off Location - reuse MRTLocationViews
         item {
             MRTDropoffLocationView(
-                ui = bodyUI.dropOffLocation,
-                onDropoffLocationClick = onDropoffLocationClick,
+                widget = bodyUI.dropOffLocation,
+                onClick = onDropoffLocationClick,
                 onSameAsPickupToggled = onSameAsPickupToggled,
             )
         }
@@ -591,9 +569,9 @@ fun MRTFormHourlyBody(
         // Payment Summary - reuse MRTPaymentSummaryView
         item {
             MRTPaymentSummaryView(
-                ui = bodyUI.paymentSummary,
-                onPaymentDetailsClick = onPaymentDetailsClick,
-                onPaymentFareItemInfoClick = { onPaymentFareItemInfoClick() },
+                widget = bodyUI.paymentSummary,
+                onToggle = onPaymentDetailsClick,
+                onFareItemSelected = { onPaymentFareItemInfoClick() },
                 modifier = Modifier,
             )
         }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.databinding.ModalCoachMarkMySubscriptionFragmentBinding
 import com.zalnelin.bluebird.ui.BaseFragment
@@ -58,7 +58,7 @@ class ModalCoachMarkMySubscriptionFragment : BaseFragment() {
         binding: ModalCoachMarkMySubscriptionFragmentBinding,
         model: ModalCoachMarkMySubscriptionViewModel
     ) {
-        this.binding.viewModelBinding = model
+        this.binding.setViewModelBinding(model)
         binding.apply {
             // Missing or blank text hides the view with GONE, so it takes no layout space.
             tvTitleCoachMark.visibility =

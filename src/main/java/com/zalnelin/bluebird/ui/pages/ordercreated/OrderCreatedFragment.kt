@@ -309,11 +309,11 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
             viewModel.setSimpleMode(newState != BottomSheetBehavior.STATE_EXPANDED)
 
             binding.swipeUpArea.visibility =
-                if (viewModel.isSwipeAreaVisible) View.VISIBLE else View.GONE
+                if (viewModel.isSwipeAreaVisible()) View.VISIBLE else View.GONE
             binding.covidTongueWidget.visibility =
-                if (viewModel.isSwipeAreaVisible) View.VISIBLE else View.GONE
+                if (viewModel.isSwipeAreaVisible()) View.VISIBLE else View.GONE
 
-            val dDrawable = if (viewModel.isSwipeAreaVisible)
+            val dDrawable = if (viewModel.isSwipeAreaVisible())
                 R.drawable.bg_bottom_sheet_rounded_top_corners else R.color.white
             binding.bottomSheetContainer.background = ContextCompat.getDrawable(context, dDrawable)
 
@@ -350,7 +350,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
             }
         (widgetData.data as OrderDetailWidgetParam?)
             ?.orderDetail?.let { orderDetail ->
-                if (orderDetail.orderState.isFinished() && orderDetail.isEasyRide && !isOrderFinishEventSent) {
+                if (orderDetail.orderState.isFinished() && orderDetail.isEasyRide() && !isOrderFinishEventSent) {
                     viewCompleteOrderEvent()
                     isOrderFinishEventSent = true
                 }
@@ -360,7 +360,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                 // info outlet handling starts from a later emission.
                 getMapFragment()?.apply {
                     // info outlet marker
-                    if (!orderDetail.orderState.isOnTheWay() && !orderDetail.isScheduleOrder) {
+                    if (!orderDetail.orderState.isOnTheWay() && !orderDetail.isScheduleOrder()) {
                         infoOutletMarker(order = orderDetail, null)
                     } else if (!viewModel.isInfoOutletProcessed) {
                         // get info outlet from domain
@@ -408,7 +408,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                                     )
                                 )
                             findNavController().navigateSlideHorizontal(
-                                directions = canceledDirections
+                                canceledDirections
                             )
                         }
                         else -> {
@@ -421,10 +421,10 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                         }
                     }
                 } else {
-                    if (isRideOrderCompletedEventSent.not() && orderDetail.orderState.isFinished() && (orderDetail.isRide || orderDetail.isDelivery)) {
+                    if (isRideOrderCompletedEventSent.not() && orderDetail.orderState.isFinished() && (orderDetail.isRide() || orderDetail.isDelivery())) {
                         viewModel.trackRideCompletedEvent(
                             order = orderDetail,
-                            language = this@OrderCreatedFragment.language
+                            language = this@OrderCreatedFragment.fragmentLanguage
                         )
                         isRideOrderCompletedEventSent = true
                     }
@@ -432,7 +432,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                     initializeMaps(orderDetail = orderDetail)
 
                     binding.floatingOrderTrackWidget.onBind(
-                        data = WidgetData(data = orderDetail.toOrderTrackData())
+                        WidgetData(data = orderDetail.toOrderTrackData())
                     )
 
                     // While the finding-fleet widget is shown, the sheet cannot be dragged, the
@@ -445,9 +445,9 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                     }
 
                     binding.covidTongueWidget.visibility =
-                        if (viewModel.isSwipeAreaVisible) View.VISIBLE else View.GONE
+                        if (viewModel.isSwipeAreaVisible()) View.VISIBLE else View.GONE
                     binding.swipeUpArea.visibility =
-                        if (viewModel.isSwipeAreaVisible) View.VISIBLE else View.GONE
+                        if (viewModel.isSwipeAreaVisible()) View.VISIBLE else View.GONE
 
                     val dDrawable = viewModel.getBottomSheetBackground(orderDetail)
                     binding.bottomSheetContainer.background =
@@ -461,8 +461,8 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                             trackingEventHelper.launchOrderDetailPageScreen(
                                 TrackerTypeEnum.CLEVERTAP.value,
                                 TrackingEventHelper.Params(
-                                    orderId = orderId,
-                                    serviceType = serviceName,
+                                    orderID = orderId,
+                                    serviceTypeName = serviceName,
                                 )
                             )
                             viewModel.getAdsOn()
@@ -479,15 +479,15 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                             trackingEventHelper.findingFleetEvent(
                                 TrackerTypeEnum.CLEVERTAP.value,
                                 TrackingEventHelper.Params(
-                                    orderId = orderId,
-                                    serviceType = serviceName
+                                    orderID = orderId,
+                                    serviceTypeName = serviceName
                                 )
                             )
 
                         }
 
                         viewModel.trackFindingDriverPageEvent(
-                            order = orderDetail
+                            orderDetail
                         )
 
                         isFindingFleetEventSent = true
@@ -501,7 +501,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                             )
                         }
 
-                        viewModel.trackFindingDriverDirectAnotherPageEvent(order = orderDetail)
+                        viewModel.trackFindingDriverDirectAnotherPageEvent(orderDetail)
 
                         viewModel.trackEnrouteScreenEvent(
                             orderDetail = orderDetail
@@ -524,12 +524,12 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                         isOnTripEventSent = true
 
                         viewModel.trackOnTripScreenEvent(
-                            order = orderDetail
+                            orderDetail
                         )
 
-                        if (orderDetail.isEasyRide) {
+                        if (orderDetail.isEasyRide()) {
                             viewModel.trackViewOnTripEvent(
-                                order = orderDetail
+                                orderDetail
                             )
                         }
 
@@ -547,15 +547,15 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                     // instead.
                     if (orderDetail.orderState.isCancelled()) {
                         showNoTaxiModal(
-                            actionListener = {
-                                viewModel.trackFindingDriverClickNoDriver(order = orderDetail)
+                            {
+                                viewModel.trackFindingDriverClickNoDriver(orderDetail)
                                 directToHistoryDetail(orderDetail)
                             }
                         )
 
-                        viewModel.trackFindingDriverShowNoDriver(order = orderDetail)
+                        viewModel.trackFindingDriverShowNoDriver(orderDetail)
                     } else if (orderDetail.orderState.isNoTaxi()) {
-                        showNoTaxiModal(actionListener = {
+                        showNoTaxiModal({
                             reOrder(orderDetail)
                         })
                     }
@@ -573,27 +573,27 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
 
                     // These trackers have no sent-flag, so they fire again on every emission that
                     // matches.
-                    if (orderDetail.isRide) {
+                    if (orderDetail.isRide()) {
                         viewModel.trackRideOrderCreatedLandingEvent(
                             orderDetail = orderDetail,
-                            language = this@OrderCreatedFragment.language
+                            language = this@OrderCreatedFragment.fragmentLanguage
                         )
                     }
 
-                    if (orderDetail.isRide && orderDetail.isScheduleOrder) {
+                    if (orderDetail.isRide() && orderDetail.isScheduleOrder()) {
                         viewModel.trackRideAdvanceScheduleLandingEvent(
                             orderDetail = orderDetail
                         )
                     }
 
-                    if (orderDetail.orderState.isOnTrip() && orderDetail.isRide) {
+                    if (orderDetail.orderState.isOnTrip() && orderDetail.isRide()) {
                         viewModel.trackRideOnTripLandingEvent(
                             orderDetail = orderDetail,
-                            langauge = this@OrderCreatedFragment.language
+                            langauge = this@OrderCreatedFragment.fragmentLanguage
                         )
                     }
 
-                    if (orderDetail.orderState.isOnTheWay() && orderDetail.isRide) {
+                    if (orderDetail.orderState.isOnTheWay() && orderDetail.isRide()) {
                         viewModel.tracePerformanceCreateOrderAndGetEta(
                             orderDetail = orderDetail
                         )
@@ -626,7 +626,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                     onEstimateTimeArrived = ::setEstimationText
                     onCameraMapsChanged = { cameraPosition, lastCameraPosition ->
                         binding.toolbarWidget.setRightButtonIcon(
-                            icon = viewModel.getRightButtonIcon(
+                            viewModel.getRightButtonIcon(
                                 cameraPosition = cameraPosition,
                                 lastCameraPosition = lastCameraPosition,
                                 isRideTripReadyToDrop = orderDetail.takeDropOffCoordinate() == null,
@@ -730,7 +730,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
             configBottomSheet(bottomSheetContainer)
 
             toolbarWidget.initialize(
-                icon = R.drawable.ic_nav_maps_route_active,
+                R.drawable.ic_nav_maps_route_active,
             ).setMessage(getString(R.string.general_empty_string))
                 .setOnTapLeftButton {
                     findNavController().popBackStack()
@@ -767,7 +767,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
      */
     fun isRideOnTripWithoutDropOff(data: OrderDetail) =
         when {
-            data.orderState.isOnTrip() && data.isRide -> data.takeDropOffAddress()?.isBlank() ?: false
+            data.orderState.isOnTrip() && data.isRide() -> data.takeDropOffAddress()?.isBlank() ?: false
             else -> false
         }
 
@@ -789,7 +789,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
     }
 
     private fun requestPermission(order: OrderDetail) {
-        if (isSafe.not()) return
+        if (isSafe().not()) return
         runPermissionRequest {
             //to be handle if needed
         }
@@ -823,7 +823,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                         highlight = "",
                     )
                     binding.toolbarWidget.setMessage(
-                        message = ""
+                        ""
                     )
                     return@runSafe
                 }
@@ -894,7 +894,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
 
     private fun handleOrderStatusMessage(message: Int) {
         binding.toolbarWidget.setMessage(
-            message = getString(message)
+            getString(message)
         )
     }
 
@@ -943,7 +943,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
      * checked only when posting, not when the delayed block runs.
      */
     private fun resizeLayout() {
-        if (isSafe.not()) return
+        if (isSafe().not()) return
         useContext { context ->
             if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
                 Handler(Looper.getMainLooper()).postDelayed({
@@ -953,9 +953,9 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                     // order widget 600 gives a peek of 700; 14dp at density 3 is 42 px, so the map
                     // is 2000 - 700 - 42 = 1258 px.
                     bottomSheetBehavior.peekHeight = binding.let {
-                        val heightSwipe = if (viewModel.isSwipeAreaVisible)
+                        val heightSwipe = if (viewModel.isSwipeAreaVisible())
                             it.swipeUpArea.height else 0
-                        val heightCovid = if (viewModel.isSwipeAreaVisible)
+                        val heightCovid = if (viewModel.isSwipeAreaVisible())
                             it.covidTongueWidget.height else 0
                         val heightOrder = it.orderDetailWidget.height
                         val heightContent = heightSwipe + heightCovid + heightOrder
@@ -989,7 +989,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
 
     override fun onChatClick(orderDetail: OrderDetail) {
         viewModel.trackEnrouteChatClickedEvent(orderDetail = orderDetail)
-        viewModel.getChatRoom(param = orderDetail)
+        viewModel.getChatRoom(orderDetail)
     }
 
     /**
@@ -997,7 +997,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
      */
     override fun onCarNumberClicked(orderDetail: OrderDetail) {
         ModalCarNumberFragment.newInstance(
-            carNumberEnum = orderDetail.takeProduct().let { product ->
+            orderDetail.takeProduct().let { product ->
                 when (product) {
                     ProductEnum.GOLDENBIRD -> CarNumberEnum.PLAT_NUMBER
                     else -> CarNumberEnum.TAXI_NUMBER
@@ -1017,14 +1017,14 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
      */
     override fun onToolbarBackClick(orderDetail: OrderDetail) {
         onBackPressed()
-        if (orderDetail.orderState.isFinished() && orderDetail.isRide) {
-            viewModel.trackCloseOrderClickedEvent(order = orderDetail)
+        if (orderDetail.orderState.isFinished() && orderDetail.isRide()) {
+            viewModel.trackCloseOrderClickedEvent(orderDetail)
         }
     }
 
     override fun onOpenContactDetail(isSender: Boolean, orderDetail: OrderDetail) {
         findNavController().navigateSlideHorizontal(
-            directions = OrderCreatedFragmentDirections.actionToModalPhotoDetail(
+            OrderCreatedFragmentDirections.actionToModalPhotoDetail(
                 param = ModalPhotoDetailParam(
                     isSender = isSender,
                     deliveryInfo = orderDetail.deliveryInformation
@@ -1038,7 +1038,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
      */
     override fun onCancelClick(orderDetail: OrderDetail, category: String) {
         if (orderDetail.orderState.isFindingFleet()) {
-            viewModel.trackFindingDriverCancelClickedEvent(order = orderDetail)
+            viewModel.trackFindingDriverCancelClickedEvent(orderDetail)
         }
         // The check uses the state captured in orderDetail. True means the order is still finding
         // a fleet or timed out, so the cancel goes ahead; otherwise a warning is shown. If the
@@ -1052,7 +1052,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                     buttonOrderCancelEvent(orderDetail, category)
 
                     viewModel.getOrder(
-                        type = RefreshOrderTypeEnum.CANCEL
+                        RefreshOrderTypeEnum.CANCEL
                     )
                 } else {
                     showWarningSnackbar(R.string.order_detail_order_state_has_changed)
@@ -1060,7 +1060,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
             }, onFailure = {
                 when(orderDetail.orderState) {
                     OrderStateEnum.LOOKING_FOR_DRIVER -> {
-                        viewModel.trackFindingDriverCancelClickedEvent(order = orderDetail)
+                        viewModel.trackFindingDriverCancelClickedEvent(orderDetail)
                     }
                     else -> { }
                 }
@@ -1068,7 +1068,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                 buttonOrderCancelEvent(orderDetail, category)
 
                 viewModel.getOrder(
-                    type = RefreshOrderTypeEnum.CANCEL
+                    RefreshOrderTypeEnum.CANCEL
                 )
             }, true
         )
@@ -1081,14 +1081,14 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
     override fun onAdsOnDetail(nativeDisplayUnit: NativeDisplayUnit) {
         nativeDisplayUnit.campaignId.let {
             if (it.isNotEmpty()) {
-                viewModel.trackNativeDisplayClickedEvent(campaignId = it)
+                viewModel.trackNativeDisplayClickedEvent(it)
             }
         }
 
         nativeDisplayUnit.url.let {
             if (it.isNotEmpty()) {
                 viewModel.trackAdsOnClickedEvent(
-                    campaignId = nativeDisplayUnit.campaignId
+                    nativeDisplayUnit.campaignId
                 )
             }
         }
@@ -1104,7 +1104,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
             }
         } else {
             navigateOnly(
-                webView = OrderDetailFragmentDirections.actionToWebViewMarketingFragment(
+                OrderDetailFragmentDirections.actionToWebViewMarketingFragment(
                     param = WebViewMarketingParam(
                         title = getString(R.string.promo),
                         guide = FileResourceIdentifierEnum.NONE,
@@ -1147,7 +1147,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                 order,
                 fragmentLanguage
             )
-            viewModel.trackOnSharedClickedEvent(order = order)
+            viewModel.trackOnSharedClickedEvent(order)
         }
 
         viewModel.getShareTripUrl()
@@ -1201,7 +1201,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
     override fun onNeedHelp() {
         showDialogWidget(
             ContactCenterFragment.newInstance(
-                ContactCenterParam(isFromOrderDetail = true)
+                ContactCenterParam(true)
             )
         )
     }
@@ -1267,7 +1267,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
     private fun handleGetFileResourceLiveData(fileResourceResponse: FileResourceResponse) {
         fileResourceResponse.url.toString().let {
             navigateOnly(
-                webView = OrderCreatedFragmentDirections.actionToWebViewFragment(
+                OrderCreatedFragmentDirections.actionToWebViewFragment(
                     title = getString(R.string.order_detail_airport_terminal_location),
                     exitIcon = R.drawable.ic_24dp_close,
                     guide = FileResourceIdentifierEnum.NONE,
@@ -1429,18 +1429,14 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
 
                 val orderType = orderDetail.orderType.orEmpty()
 
-                trackingEventHelper.buttonOrderCancelClickedEvent(
-                    trackerType = TrackerTypeEnum.CLEVERTAP.value,
-                    Params(
-                        orderId = orderId,
-                        serviceType = serviceName,
-                        orderType = orderType,
-                        paymentModeName = paymentMethod.type,
-                        fareType = fareType,
+                trackingEventHelper.buttonOrderCancelClickedEvent(TrackerTypeEnum.CLEVERTAP.value, Params(
+                        orderID = orderId,
+                        serviceTypeName = serviceName,
+                        bookingTypeName = orderType,
+                        fareTypeName = fareType,
                         estimatedFare = estimatedFare.orZero(),
                         cancelReason = category
-                    )
-                )
+                    ))
             }
         }
     }
@@ -1453,7 +1449,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
         trackingEventHelper.findingDriverCancelEvent(
             TrackerTypeEnum.GOOGLEANALYTICS.value,
             Params(
-                orderId = orderDetail.takeOrderId(),
+                orderID = orderDetail.takeOrderId(),
                 event = GoogleAnalyticsEvent(
                     command = TrackerEventType.GA_CANCEL_BEFORE_DISPATCH.value,
                     category = TrackerEventType.GA_CANCEL_BEFORE_DISPATCH.value,
@@ -1466,7 +1462,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
         trackingEventHelper.findingDriverCancelEvent(
             TrackerTypeEnum.SMARTECH.value,
             Params(
-                customerId = UserUtil.getUser()?.userId.orEmpty()
+                userId = UserUtil.getUser()?.userId.orEmpty()
             )
         )
     }

@@ -190,7 +190,7 @@ class PasscodeEasyRideFragment : BasePage(), DriverBadgeWidget.Action {
         // with back.
         val options = NavOptions.Builder().setPopUpTo(R.id.mainFragment, true).build()
         val mainFragmentAction = PasscodeEasyRideFragmentDirections
-            .actionToMainFragment(MainParam(destination = NavigationEnum.HOME))
+            .actionToMainFragment(MainParam(NavigationEnum.HOME))
         findNavController().safeNavigate(mainFragmentAction, options)
 
         // This is a main-screen action, so it is only valid after the navigation to main above;
@@ -249,14 +249,14 @@ class PasscodeEasyRideFragment : BasePage(), DriverBadgeWidget.Action {
         useContext { usableContext ->
             val appLanguage = LocaleHelper.retrieveAppLanguage(usableContext, "in")
             val orderId = orderDetail.takeOrderId()
-            val serviceName = orderDetail.takeServiceName(appLanguage = appLanguage)
+            val serviceName = orderDetail.takeServiceName(appLanguage)
 
             val paymentMethodType = orderDetail.paymentMethod.type
             val pickUpCity = orderDetail.pickupCity.orEmpty()
             val promo = orderDetail.promotionCode.orEmpty()
 
             // A null service type detail counts as metered.
-            val isFixedPrice = orderDetail.serviceTypeDetail?.isFixedFare().orFalse()
+            val isFixedPrice = orderDetail.serviceTypeDetail?.isFixedFare.orFalse()
 
             val fareType =
                 if (isFixedPrice) FareTypeEnum.FIXED_PRICE.value else FareTypeEnum.METERED.value
@@ -272,22 +272,14 @@ class PasscodeEasyRideFragment : BasePage(), DriverBadgeWidget.Action {
                 else -> EMPTY_STRING
             }
 
-            trackingEventHelper.orderCreatedEvent(
-                trackerType = TrackerTypeEnum.CLEVERTAP.value,
-                params = TrackingEventHelper.Params(
-                    orderId = orderId,
-                    orderService = serviceName,
-                    carType = orderDetail.takeCarType(),
-                    orderState = orderType,
-                    fareType = fareType,
-                    numberCard = numberCard,
-                    fare = fare,
-                    serviceId = orderDetail.takeServiceId().toString(),
-                    paymentMethod = paymentMethodType,
-                    pickUpCity = pickUpCity,
-                    promo = promo
-                )
-            )
+            trackingEventHelper.orderCreatedEvent(TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(
+                    orderID = orderId,
+                    carTypeName = orderDetail.takeCarType(),
+                    fareTypeName = fareType,
+                    price = fare,
+                    serviceTypeId = orderDetail.takeServiceId().toString(),
+                    paymentMethod = paymentMethodType
+                ))
         }
     }
 
@@ -311,14 +303,14 @@ class PasscodeEasyRideFragment : BasePage(), DriverBadgeWidget.Action {
 
             // CleverTap parameter
             val orderService =
-                orderDetail.takeServiceName(appLanguage = appLanguage)
+                orderDetail.takeServiceName(appLanguage)
             val pickupLocation = orderDetail.takePickupAddress().orEmpty()
             val pickupCoordinate = orderDetail.takePickupCoordinate()?.toLatLng()
             val dropoffLocation = orderDetail.takeDropOffAddress().orEmpty()
             val dropoffCoordinate = orderDetail.takeDropOffCoordinate()?.toLatLng()
             val pickUpCity = orderDetail.pickupCity.orEmpty()
 
-            val isFixedPrice = orderDetail.serviceTypeDetail?.isFixedFare().orFalse()
+            val isFixedPrice = orderDetail.serviceTypeDetail?.isFixedFare.orFalse()
 
             val fareType =
                 if (isFixedPrice) FareTypeEnum.FIXED_PRICE.value else FareTypeEnum.METERED.value
@@ -340,25 +332,14 @@ class PasscodeEasyRideFragment : BasePage(), DriverBadgeWidget.Action {
                 paymentName = orderDetail.paymentDisplayName.orEmpty()
             )
 
-            trackingEventHelper.orderConfirmationEvent(
-                trackerType = TrackerTypeEnum.CLEVERTAP.value,
-                params = TrackingEventHelper.Params(
-                    orderService = orderService,
-                    carType = orderDetail.takeCarType(),
-                    orderState = orderType,
-                    fareType = fareType,
-                    pickupLocation = pickupLocation,
-                    pickupCoordinate = pickupCoordinate?.toStringParam().orEmpty(),
-                    dropoffLocation = dropoffLocation,
-                    dropoffCoordinate = dropoffCoordinate?.toStringParam().orEmpty(),
-                    fare = fare,
+            trackingEventHelper.orderConfirmationEvent(TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(
+                    carTypeName = orderDetail.takeCarType(),
+                    fareTypeName = fareType,
+                    pickUpLocationLatlong = pickupLocation,
                     paymentType = paymentType,
-                    serviceId = orderDetail.takeServiceId().toString(),
-                    paymentMethod = paymentMethodType,
-                    pickUpCity = pickUpCity,
-                    paymentStatus = paymentStatus
-                )
-            )
+                    serviceTypeId = orderDetail.takeServiceId().toString(),
+                    paymentMethod = paymentMethodType
+                ))
         }
     }
 
@@ -369,7 +350,7 @@ class PasscodeEasyRideFragment : BasePage(), DriverBadgeWidget.Action {
     private fun sendAppsFlyerBookingRequestedEvent(orderDetail: OrderDetail) {
         useContext { usableContext ->
             val appLanguage = LocaleHelper.retrieveAppLanguage(usableContext, "in")
-            val isFixedPrice = orderDetail.serviceTypeDetail?.isFixedFare().orFalse()
+            val isFixedPrice = orderDetail.serviceTypeDetail?.isFixedFare.orFalse()
             val fareType =
                 if (isFixedPrice) FareTypeEnum.FIXED_PRICE.value else FareTypeEnum.METERED.value
             val fare =
@@ -378,16 +359,10 @@ class PasscodeEasyRideFragment : BasePage(), DriverBadgeWidget.Action {
             val orderType = orderDetail.orderType
             val paymentType = orderDetail.paymentMethod.type
 
-            trackingEventHelper.orderCreatedEvent(
-                trackerType = TrackerTypeEnum.APPSFLYER.value,
-                params = TrackingEventHelper.Params(
-                    orderId = orderDetail.takeOrderId(),
-                    orderService = orderDetail.takeServiceName(appLanguage = appLanguage),
-                    orderState = orderType.orEmpty(),
-                    fearUser = fare.orZero().toString(),
+            trackingEventHelper.orderCreatedEvent(TrackerTypeEnum.APPSFLYER.value, TrackingEventHelper.Params(
+                    orderID = orderDetail.takeOrderId(),
                     paymentMethod = paymentType
-                )
-            )
+                ))
         }
     }
 
@@ -395,36 +370,20 @@ class PasscodeEasyRideFragment : BasePage(), DriverBadgeWidget.Action {
      * Category, action and label of the analytics event all carry the same refresh value.
      */
     private fun refreshPasscodeEvent(passCode: String) {
-        trackingEventHelper.ezPayPasscodeRefreshEvent(
-            trackerType = TrackerTypeEnum.GOOGLEANALYTICS.value,
-            params = TrackingEventHelper.Params(
-                eventGoogleAnalytics = GoogleAnalyticsEvent(
-                    TrackerEventType.GA_EZPAY_PASSCODE_REFRESH.value,
-                    TrackerEventType.GA_EZPAY_PASSCODE_REFRESH.value,
-                    TrackerEventType.GA_EZPAY_PASSCODE_REFRESH.value
-                ),
-                dateTime = NetworkUtil.deviceTime,
+        trackingEventHelper.ezPayPasscodeRefreshEvent(TrackerTypeEnum.GOOGLEANALYTICS.value, TrackingEventHelper.Params(
+                deviceTime = NetworkUtil.deviceTime,
                 passCode = passCode
-            )
-        )
+            ))
     }
 
     /**
      * Category, action and label of the analytics event all carry the same fetch value.
      */
     private fun initialPasscodeEvent(passCode: String) {
-        trackingEventHelper.ezPayPasscodeFetchEvent(
-            trackerType = TrackerTypeEnum.GOOGLEANALYTICS.value,
-            params = TrackingEventHelper.Params(
-                eventGoogleAnalytics = GoogleAnalyticsEvent(
-                    TrackerEventType.GA_EZPAY_PASSCODE.value,
-                    TrackerEventType.GA_EZPAY_PASSCODE.value,
-                    TrackerEventType.GA_EZPAY_PASSCODE.value
-                ),
-                dateTime = NetworkUtil.deviceTime,
+        trackingEventHelper.ezPayPasscodeFetchEvent(TrackerTypeEnum.GOOGLEANALYTICS.value, TrackingEventHelper.Params(
+                deviceTime = NetworkUtil.deviceTime,
                 passCode = passCode
-            )
-        )
+            ))
     }
 
     private fun handleGettingPasscodeForStreetHailing(isShowingMessage: Boolean) {

@@ -45,7 +45,7 @@ class SearchAreaAdapter(
         this.recyclerView = null
     }
 
-    inner class Holder(val binding: SearchAreaItemBinding) : ViewHolder(binding.root) {
+    inner class Holder(val binding: SearchAreaItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(
             item: MSTAreaWidget,
@@ -191,8 +191,7 @@ class SearchAreaAdapter(
         }
 
         fun setupShimmer() = onShimmerShine(
-            holder = this,
-            isShimmerEnable = isShimmerEnable,
+            isShow = isShimmerEnable,
             shimmerListener = object : ShimmerListener {
                 override fun on() {
                     binding.shimmerContainer.showShimmer(true)

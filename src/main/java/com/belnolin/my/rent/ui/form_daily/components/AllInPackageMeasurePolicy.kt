@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_SUPER_CLASS")
+
 package com.belnolin.my.rent.ui.form_daily.components
 
 import androidx.compose.runtime.MutableState
@@ -40,8 +42,7 @@ class AllInPackageMeasurePolicy(
         // changed.
         remeasureRequesterState.value
         return layout(width = layoutSize.width, height = layoutSize.height) {
-            measurer
-                .performLayout(this, measurables, measureResult)
+            with(measurer) { performLayout(measurables, measureResult) }
         }
     }
 }
