@@ -155,7 +155,8 @@ class Routes(private val store: Store, private val op: Operator) {
     private fun addFavourite(u: User, c: Call, tagKey: String, nameKey: String, addressKey: String, noteKey: String): Map<String, Any?> {
         val mine = store.favourites.getOrPut(u.id) { mutableListOf() }
         if (mine.size >= 10) bad("API-0170", "You can keep up to 10 favourite places")
-        return mutableMapOf<String, Any?>("id" to "F${store.id()}", "created_at" to System.currentTimeMillis() / 1000).also {
+        // A numeric id: the SDK sends it back as a number when reordering (favorite_address_id: Long).
+        return mutableMapOf<String, Any?>("id" to "${store.id()}", "created_at" to System.currentTimeMillis() / 1000).also {
             updateFavourite(it, c, tagKey, nameKey, addressKey, noteKey)
             it["position"] = it["position"] ?: mine.size
             mine += it
@@ -455,9 +456,10 @@ class Routes(private val store: Store, private val op: Operator) {
         val notifications = mutableMapOf<String, Boolean>()
         sdk("GET", "api/user-service/v1/promo/notification/settings") { c ->
             val u = user(c)
+            // Ids as whole numbers: the SDK reads them as Long (the data file's numbers come in as Double).
             data((op.list("notification_categories") as List<Map<String, Any?>>).map { cat ->
-                cat + ("notification" to (cat["notification"] as List<Map<String, Any?>>).map {
-                    it + ("is_active" to (notifications["${u.id}/${it["notification_type"]}"] ?: it["is_active"]))
+                cat + ("category_id" to (cat["category_id"] as Number).toLong()) + ("notification" to (cat["notification"] as List<Map<String, Any?>>).map {
+                    it + ("id" to (it["id"] as Number).toLong()) + ("is_active" to (notifications["${u.id}/${it["notification_type"]}"] ?: it["is_active"]))
                 })
             })
         }
@@ -577,20 +579,36 @@ class Routes(private val store: Store, private val op: Operator) {
             mapOf("data" to (near?.let(::place) ?: mapOf("id" to null, "name" to String.format(java.util.Locale.ROOT, "%.5f, %.5f", here.first, here.second),
                 "coordinate" to mapOf("latitude" to here.first, "longitude" to here.second), "address" to op.area(here.first, here.second)?.get("city"))))
         }
-        val eligible = { c: Call -> data(mapOf("properties" to mapOf("is_eligible_to_order" to !hasOutstanding(user(c))), "display" to null)) }
+        // The SDK drops an item (or the whole answer) whose display is null, so each carries one.
+        val eligible = { c: Call ->
+            val ok = !hasOutstanding(user(c))
+            data(mapOf("properties" to mapOf("is_eligible_to_order" to ok), "display" to
+                if (ok) mapOf("icon" to null, "title" to null, "description" to null, "action" to null)
+                else mapOf("icon" to url("outstanding.png"), "title" to "Unpaid trip", "description" to "Please pay your outstanding trip first", "action" to "Pay now")))
+        }
         sdk("GET", "api/payment-processor/order/check-outstanding", eligible)
         sdk("GET", "api/v6/ride/confirmation", eligible)
         sdk("GET", "api/payment-processor/order/outstanding") { c ->
             val u = user(c)
             data(store.ordersOf(u).filter { it["status"] == State.DROP_OFF && it["payment_method"] != "cash" && it["payment_status"] == "unpaid" }.map {
                 mapOf("properties" to mapOf("order_id" to "${it["order_id"]}", "product_type" to it["product_type"], "is_eligible_to_pay" to true,
-                    "outstanding_amount" to it["final_fare"]), "display" to null)
+                    "outstanding_amount" to it["final_fare"]), "display" to mapOf(
+                    "card" to mapOf("icon" to url("ride.png"), "title" to "Ride", "subtitle_icon" to null, "subtitle" to it["pickup_address"],
+                        "label" to "Unpaid", "caption_label" to "Total", "caption_value" to "Rp${it["final_fare"]}"),
+                    "detail" to mapOf("same_payment_info" to null, "trip_purpose" to null, "display_order_id" to "${it["order_id"]}",
+                        "payment" to listOf("payment_icon", "platform_fee_strikethrough", "platform_fee", "overtime_fee", "extra_fee", "sustainability_fund",
+                            "discount", "promo_code", "promo_not_eligible_alert", "paid_amount", "handling_fee").associateWith { null } +
+                            mapOf("total_outstanding" to "Rp${it["final_fare"]}", "payment_display_name" to it["payment_method"],
+                                "fare" to "Rp${it["final_fare"]}", "total_amount" to "Rp${it["final_fare"]}"),
+                        "place" to mapOf("pickup" to mapOf("title" to it["pickup_address"], "description" to null),
+                            "dropoff" to mapOf("title" to it["dropoff_address"], "description" to null)))))
             })
         }
         sdk("GET", "api/payment-processor/payment/available-methods-for-recharge") { c ->
             data(paymentMethods(user(c)).filter { it["type"] != "cash" }.map {
                 mapOf("properties" to mapOf("payment_type" to it["type"], "payment_identifier" to it["identifier"], "voucher_id" to null,
-                    "balance" to (it["remaining_budget"] ?: 0.0), "is_ewallet" to (it["category"] == "ewallet"), "is_default" to false), "display" to null)
+                    "balance" to (it["remaining_budget"] ?: 0.0), "is_ewallet" to (it["category"] == "ewallet"), "is_default" to false),
+                    "display" to mapOf("icon" to url("${it["type"]}.png"), "title" to it["display"], "description" to null, "label" to null))
             })
         }
         sdk("POST", "api/payment-processor/payment/recharge") { c -> user(c); bad("PAYMENT-2071", "The payment was not completed") }
