@@ -85,11 +85,11 @@ class RentFormFragment : BaseFragment() {
                 )
             }
         }
-        binding.viewModelBinding = viewModel
+        binding.setViewModelBinding(viewModel)
     }
 
     override fun initPage() {
-        viewModel.updateLanguage(getFragmentLanguage())
+        viewModel.updateLanguage(fragmentLanguage)
         // Always called with true here, so the initial location comes from live updates rather
         // than the last stored position.
         setupMap(true)
@@ -131,11 +131,10 @@ class RentFormFragment : BaseFragment() {
                 trackingEventHelper.findingFleetRentEvent(
                     TrackerTypeEnum.GOOGLEANALYTICS.value,
                     TrackingEventHelper.Params(
-                        currentPage = TrackerEventType.GA_RENT_FINDING_FLEET.value,
                         googleAnalyticsEvent = GoogleAnalyticsEvent(
-                            eventCategory = TrackerEventType.GA_RENT_FINDING_FLEET.value,
-                            eventAction = TrackerEventType.GA_RENT_FINDING_FLEET.value,
-                            eventLabel = TrackerEventType.GA_RENT_FINDING_FLEET.value
+                            category = TrackerEventType.GA_RENT_FINDING_FLEET.value,
+                            action = TrackerEventType.GA_RENT_FINDING_FLEET.value,
+                            label = TrackerEventType.GA_RENT_FINDING_FLEET.value
                         ),
                         customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(
                             eventCategoryGAParam = TrackerEventType.GA_RENT_FINDING_FLEET.value,

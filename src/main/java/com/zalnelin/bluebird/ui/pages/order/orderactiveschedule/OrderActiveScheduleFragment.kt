@@ -47,36 +47,33 @@ class OrderActiveScheduleFragment : BaseFragment() {
      * skip that and open shuttle detail directly from the order id.
      */
     private var orderListAdapter = OrderActiveScheduleAdapter(
-        widgetListener = {
+        onItemClicked = {
             it.navigation(
-                orderDetailListener = { viewModelResult ->
+                navigateToOrderDetail = { viewModelResult ->
                     viewModel.getOrderDetail(viewModelResult.orderId, viewModelResult.productType) {
                         onOrderItemSelected(it)
                     }
                 },
-                cityShuttleListener = { shuttleParam ->
-                    val forwardData = CityShuttleOrderDetailParam(
-                        shuttleParam.orderId,
-                        isFromHistory = false
-                    )
+                navigateToShuttleOrderDetail = { shuttleParam ->
+                    val forwardData = CityShuttleOrderDetailParam(shuttleParam.orderId)
                     (parentFragment as OrderFragment).launchPage(
                         MainFragmentDirections.actionToShuttleOrderDetailFragment(forwardData)
                     )
                 }
             )
         },
-        listenerCall = {
+        onTapCall = {
             viewModel.getOrderDetail(it.orderId, it.productType) { order ->
                 viewModel.trackActiveOrderCallEvent(order)
                 openModalCall(order)
             }
         },
-        listenerChat = {
+        onTapChat = {
             viewModel.getOrderDetail(it.orderId, it.productType) { anotherOrder ->
                 onTapChat(anotherOrder)
             }
         },
-        listenerShareTrip = {
+        onTapShareTrip = {
             onTapShareTrip(it)
         })
 
@@ -149,7 +146,7 @@ class OrderActiveScheduleFragment : BaseFragment() {
                     renderUI()
                 }
                 // The binding variable is set after the observers are registered.
-                binding.viewModelBinding = this
+                binding.setViewModelBinding(this)
             }
         }
     }
@@ -226,7 +223,7 @@ class OrderActiveScheduleFragment : BaseFragment() {
     fun handleRefreshList(widget: List<MFDActiveOrderCardWidget>) {
         // Load-more later appends to the adapter data with addAll, so the list given here must
         // accept additions.
-        orderListAdapter.setData(widget as MutableList<MFDActiveOrderCardWidget>)
+        orderListAdapter.data = ArrayList(widget)
         renderUI()
     }
 
@@ -312,12 +309,12 @@ class OrderActiveScheduleFragment : BaseFragment() {
         // The on-spot, on-spot medical and moto routes clear the cached rating and feedback before
         // launching order detail. Any other order opens the order-created page without clearing.
         order.routeWhen(
-            other = {
+            active = {
                 (parentFragment as OrderFragment).launchPage(
                     MainFragmentDirections.actionToOrderCreatedFragment(it.toOrderDetailParam())
                 )
             },
-            onSpot = {
+            schedule = {
                 (parentFragment as OrderFragment).launchPage(
                     MainFragmentDirections.actionToOrderDetailFragment(it.toOrderDetailParam())
                     .also { orderDetailParam ->
@@ -325,7 +322,7 @@ class OrderActiveScheduleFragment : BaseFragment() {
                     }
                 )
             },
-            onSpotMedical = {
+            goldenBird = {
                 (parentFragment as OrderFragment).launchPage(
                     MainFragmentDirections.actionToOrderDetailFragment(it.toOrderDetailParam())
                     .also { orderDetailParam ->
@@ -333,7 +330,7 @@ class OrderActiveScheduleFragment : BaseFragment() {
                     }
                 )
             },
-            onMoto = { order ->
+            finishedNotRated = { order ->
                 (parentFragment as OrderFragment).launchPage(
                     MainFragmentDirections.actionToOrderDetailFragment(order.toOrderDetailParam())
                     .also { orderDetailParam ->
