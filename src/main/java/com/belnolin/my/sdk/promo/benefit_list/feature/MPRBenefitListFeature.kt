@@ -18,6 +18,7 @@ import com.belnolin.my.sdk.promo.benefit_list.domain.usecase.MPRApplyBenefitUseC
 import com.belnolin.my.sdk.promo.benefit_list.domain.usecase.MPRCancelBenefitUseCase
 import com.belnolin.my.sdk.promo.benefit_list.domain.usecase.MPRGetBenefitListUseCase
 import com.belnolin.my.sdk.promo.benefit_list.domain.usecase.MPRSubmitPromoCodeUseCase
+import com.belnolin.my.sdk.promo.benefit_list.feature.page.MPRBenefitListPageBody
 import com.belnolin.my.sdk.promo.benefit_list.feature.page.MPRBenefitListPageRequest
 import com.belnolin.my.sdk.promo.benefit_list.feature.page.MPRPageBenefitList
 import com.belnolin.my.sdk.promo.benefit_list.feature.page.mapper.buildInitialPage
@@ -31,12 +32,15 @@ import com.belnolin.my.sdk.promo.benefit_list.feature.widget.MPRBenefitListItemD
 import com.belnolin.my.sdk.promo.benefit_list.feature.widget.MPRBenefitListItemProperties
 import com.belnolin.my.sdk.promo.benefit_list.feature.widget.MPRBenefitListItemWidget
 import com.belnolin.my.sdk.promo.benefit_list.feature.widget.MPRBenefitListShimmerDisplay
+import com.belnolin.my.sdk.promo.benefit_list.feature.widget.MPRBenefitListToolbarWidget
 import com.belnolin.my.sdk.promo.benefit_list.feature.widget.MPRPromoBannerState
 import com.belnolin.my.sdk.promo.benefit_list.feature.widget.MPRPromoBannerWidget
 import com.belnolin.my.sdk.promo.common.domain.error.asPreorderSessionExpiredSheetRequest
 import com.belnolin.my.sdk.promo.common.domain.error.isPreorderSessionExpired
 import com.belnolin.my.sdk.promo.common.feature.MPRBaseFeature
+import com.belnolin.my.sdk.promo.preorder_session_expired.feature.sheet.MPRPreorderSessionExpiredSheetRequest
 import com.belnolin.my.sdk.rent.confirmation.domain.model.request.MRTOrderConfirmationPromotionParameter
+import com.belnolin.my.sdk.rent.payment_picker.domain.models.MRTPayment
 
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
@@ -75,13 +79,13 @@ object MPRBenefitListFeature : MPRBaseFeature(), KoinComponent {
 
     suspend fun onPageInit(
         request: MPRBenefitListPageRequest,
-        onToolbarReady: (MPRPageToolbar) -> Unit,
-        onBodyReady: (MPRPageBody) -> Unit
+        onToolbarReady: (MPRBenefitListToolbarWidget) -> Unit,
+        onBodyReady: (MPRBenefitListPageBody) -> Unit
     ) {
         // Only page is replaced here. currentAppliedBenefit, currentSessionId,
         // currentlistBenefitParam and currentProperties keep their values from the previous page
         // until the next load overwrites them.
-        page = buildInitialPage(request)
+        page = buildInitialPage(this, request)
         onToolbarReady(page.ui.toolbar)
         onBodyReady(page.ui.body)
     }
@@ -92,8 +96,8 @@ object MPRBenefitListFeature : MPRBaseFeature(), KoinComponent {
 
     suspend fun loadBenefitList(
         listBenefitParam: List<MPRBenefitParam> = emptyList(),
-        onSuccess: (MPRPageBody) -> Unit,
-        onPreorderSessionExpired: (MPRSheetRequest) -> Unit,
+        onSuccess: (MPRBenefitListPageBody) -> Unit,
+        onPreorderSessionExpired: (MPRPreorderSessionExpiredSheetRequest) -> Unit,
         onFailure: (String) -> Unit
     ) {
         val result = getBenefitListUseCase(
@@ -140,11 +144,11 @@ object MPRBenefitListFeature : MPRBaseFeature(), KoinComponent {
                 )
             },
             onFailure = { error ->
-                if (error is MFDError.ServerError && isPreorderSessionExpired(error)) {
+                if (error is MFDError.ServerError && error.isPreorderSessionExpired) {
                     // A server error that marks an expired preorder session goes to the sheet
                     // callback. Any other error goes to onFailure, using the loadFailed text when
                     // the error has no message.
-                    onPreorderSessionExpired(asPreorderSessionExpiredSheetRequest(error))
+                    onPreorderSessionExpired(error.asPreorderSessionExpiredSheetRequest())
                 } else {
                     onFailure(error.message ?: page.ui.errorMessages.loadFailed)
                 }
@@ -154,8 +158,8 @@ object MPRBenefitListFeature : MPRBaseFeature(), KoinComponent {
 
     suspend fun onLoadBenefitWithParam(
         listBenefitParam: List<MPRBenefitParam>,
-        onSuccess: (MPRPageBody) -> Unit,
-        onPreorderSessionExpired: (MPRSheetRequest) -> Unit,
+        onSuccess: (MPRBenefitListPageBody) -> Unit,
+        onPreorderSessionExpired: (MPRPreorderSessionExpiredSheetRequest) -> Unit,
         onFailure: (String) -> Unit
     ) {
         // currentSessionId is only set by loadBenefitList, so a reload before any initial load
@@ -179,8 +183,8 @@ object MPRBenefitListFeature : MPRBaseFeature(), KoinComponent {
                 applyBenefitList(benefitList, emptyList(), onSuccess = onSuccess)
             },
             onFailure = { error ->
-                if (error is MFDError.ServerError && isPreorderSessionExpired(error)) {
-                    onPreorderSessionExpired(asPreorderSessionExpiredSheetRequest(error))
+                if (error is MFDError.ServerError && error.isPreorderSessionExpired) {
+                    onPreorderSessionExpired(error.asPreorderSessionExpiredSheetRequest())
                 } else {
                     onFailure(error.message ?: page.ui.errorMessages.loadFailed)
                 }
@@ -192,7 +196,7 @@ object MPRBenefitListFeature : MPRBaseFeature(), KoinComponent {
     fun applyBenefitList(
         benefitList: MPRBenefitList,
         events: List<MPRBenefitListEvents>,
-        onSuccess: (MPRPageBody) -> Unit
+        onSuccess: (MPRBenefitListPageBody) -> Unit
     ) {
         val items = benefitList.items.map { item -> mapToItemWidget(item) }
         // The item list is replaced wholesale, not merged with earlier items.
@@ -213,7 +217,7 @@ object MPRBenefitListFeature : MPRBaseFeature(), KoinComponent {
             currentAppliedBenefit = null
             // Mark the active benefit widget as no longer applied
             page.ui.body.benefitList.ui.activeBenefit = page.ui.body.benefitList.ui.activeBenefit.copy(
-                data = page.ui.body.benefitList.ui.activeBenefit.data.copy(false)
+                data = page.ui.body.benefitList.ui.activeBenefit.data.copy(isVisible = false)
             )
             updateBannerInput()
         }
@@ -224,7 +228,7 @@ object MPRBenefitListFeature : MPRBaseFeature(), KoinComponent {
         )
         // The empty state appears only when the list has no items and nothing is applied. An
         // applied benefit on its own still counts as content.
-        page.ui.body.benefitList.ui.empty.data.visible = items.isEmpty() && currentAppliedBenefit == null
+        page.ui.body.benefitList.ui.empty.data.isVisible = items.isEmpty() && currentAppliedBenefit == null
         // Events are tracked after the body is fully updated and before onSuccess. With an empty
         // list, nothing is tracked.
         events.forEach { event -> MTL.track(event) }
@@ -347,14 +351,14 @@ object MPRBenefitListFeature : MPRBaseFeature(), KoinComponent {
         val applied = currentAppliedBenefit ?: return null
         return MPRBenefitParam(
             type = if (applied.type == MPRBenefitType.SUBSCRIPTION) "subscription" else "promo",
-            applied.code
+            key = applied.code
         )
     }
 
     fun buildSelectedBenefitParam(item: MPRBenefitListItemWidget): MPRBenefitParam {
         return MPRBenefitParam(
             type = item.data.detail.type,
-            item.data.detail.code
+            key = item.data.detail.code
         )
     }
 
@@ -362,7 +366,7 @@ object MPRBenefitListFeature : MPRBaseFeature(), KoinComponent {
         itemWidget: MPRBenefitListItemWidget,
         trackUsePromo: Boolean,
         onSuccess: (MPRValidationBenefitsResult) -> Unit,
-        onPreorderSessionExpired: (MPRSheetRequest) -> Unit,
+        onPreorderSessionExpired: (MPRPreorderSessionExpiredSheetRequest) -> Unit,
         onFailure: (String) -> Unit
     ) {
 
@@ -376,7 +380,7 @@ object MPRBenefitListFeature : MPRBaseFeature(), KoinComponent {
                 timestamp = MTLContext.timestamp,
                 currentProperties?.carType.toString(),
                 itemWidget.data.detail.category,
-                bookingType = currentProperties?.serviceTypeId.toString(),
+                serviceTypeId = currentProperties?.serviceTypeId.toString(),
                 eventType = MPRBenefitListEvents.EventType.CLEVERTAP
             )
             val eventNameGA = MPRBenefitListEvents.UsePromoClicked(
@@ -385,7 +389,7 @@ object MPRBenefitListFeature : MPRBaseFeature(), KoinComponent {
                 timestamp = MTLContext.timestamp,
                 currentProperties?.carType.toString(),
                 itemWidget.data.detail.category,
-                bookingType = currentProperties?.serviceTypeId.toString(),
+                serviceTypeId = currentProperties?.serviceTypeId.toString(),
                 eventType = MPRBenefitListEvents.EventType.GOOGLE_ANALYTICS
             )
             listOf(eventName, eventNameGA).forEach { MTL.track(it) }
@@ -408,8 +412,8 @@ object MPRBenefitListFeature : MPRBaseFeature(), KoinComponent {
                 onSuccess(validationResult)
             },
             onFailure = { error ->
-                if (error is MFDError.ServerError && isPreorderSessionExpired(error)) {
-                    onPreorderSessionExpired(asPreorderSessionExpiredSheetRequest(error))
+                if (error is MFDError.ServerError && error.isPreorderSessionExpired) {
+                    onPreorderSessionExpired(error.asPreorderSessionExpiredSheetRequest())
                 } else {
                     // Apply, cancel and submit fall back to generalError, while the loads use
                     // loadFailed.
@@ -425,7 +429,7 @@ object MPRBenefitListFeature : MPRBaseFeature(), KoinComponent {
 
     suspend fun onCancelBenefit(
         onSuccess: (MPRValidationBenefitsResult) -> Unit,
-        onPreorderSessionExpired: (MPRSheetRequest) -> Unit,
+        onPreorderSessionExpired: (MPRPreorderSessionExpiredSheetRequest) -> Unit,
         onFailure: (String) -> Unit
     ) {
 
@@ -442,8 +446,8 @@ object MPRBenefitListFeature : MPRBaseFeature(), KoinComponent {
                 onSuccess(validationResult)
             },
             onFailure = { error ->
-                if (error is MFDError.ServerError && isPreorderSessionExpired(error)) {
-                    onPreorderSessionExpired(asPreorderSessionExpiredSheetRequest(error))
+                if (error is MFDError.ServerError && error.isPreorderSessionExpired) {
+                    onPreorderSessionExpired(error.asPreorderSessionExpiredSheetRequest())
                 } else {
                     onFailure(error.message ?: page.ui.errorMessages.generalError)
                 }
@@ -459,7 +463,7 @@ object MPRBenefitListFeature : MPRBaseFeature(), KoinComponent {
     suspend fun onSubmitPromoCode(
         code: String,
         onSuccess: (MPRValidationBenefitsResult) -> Unit,
-        onPreorderSessionExpired: (MPRSheetRequest) -> Unit,
+        onPreorderSessionExpired: (MPRPreorderSessionExpiredSheetRequest) -> Unit,
         onFailure: (String) -> Unit
     ) {
         // currentBenefit is null when nothing is applied. The code is passed through as entered.
@@ -474,8 +478,8 @@ object MPRBenefitListFeature : MPRBaseFeature(), KoinComponent {
                 onSuccess(validationResult)
             },
             onFailure = { error ->
-                if (error is MFDError.ServerError && isPreorderSessionExpired(error)) {
-                    onPreorderSessionExpired(asPreorderSessionExpiredSheetRequest(error))
+                if (error is MFDError.ServerError && error.isPreorderSessionExpired) {
+                    onPreorderSessionExpired(error.asPreorderSessionExpiredSheetRequest())
                 } else {
                     onFailure(error.message ?: page.ui.errorMessages.generalError)
                 }

@@ -22,9 +22,9 @@ class MPRBenefitListRepositoryImpl(
 
     override suspend fun getBenefitList(
         bookingNo: String,
-        paymentInfo: MPRPaymentInfo,
+        paymentInfo: MPRPaymentInfo?,
         benefitParam: List<MPRBenefitParam>,
-        selectedBenefit: MPRBenefitParam
+        selectedBenefit: MPRBenefitParam?
     ): Result<MPRBenefitList> {
         val requestDto = MPRBenefitListApiRequest(
             bookingNo,
@@ -44,8 +44,8 @@ class MPRBenefitListRepositoryImpl(
 
     override suspend fun validateBenefits(
         bookingNo: String,
-        paymentInfo: MPRPaymentInfo,
-        validationBenefitsParam: MPRBenefitParam,
+        paymentInfo: MPRPaymentInfo?,
+        validationBenefitsParam: MPRBenefitParam?,
         selectedBenefit: MPRBenefitParam?
     ): Result<MPRValidationBenefitsResult> {
         val requestDto = MPRValidationBenefitsApiRequest(

@@ -8,9 +8,9 @@ import com.belnolin.my.sdk.promo.benefit_list.domain.model.MPRValidationBenefits
 interface MPRBenefitListRepository {
     suspend fun getBenefitList(
         category: String,
-        paymentInfo: MPRPaymentInfo,
+        paymentInfo: MPRPaymentInfo?,
         benefitsList: List<MPRBenefitParam>,
-        appliedBenefit: MPRBenefitParam
+        appliedBenefit: MPRBenefitParam?
     ): Result<MPRBenefitList>
 
     /**
@@ -18,8 +18,8 @@ interface MPRBenefitListRepository {
      */
     suspend fun validateBenefits(
         category: String,
-        paymentInfo: MPRPaymentInfo,
-        appliedBenefit: MPRBenefitParam,
+        paymentInfo: MPRPaymentInfo?,
+        appliedBenefit: MPRBenefitParam?,
         selectedBenefit: MPRBenefitParam?
     ): Result<MPRValidationBenefitsResult>
 }

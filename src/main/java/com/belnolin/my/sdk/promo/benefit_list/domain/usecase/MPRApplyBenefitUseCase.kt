@@ -15,8 +15,8 @@ class MPRApplyBenefitUseCase(
      */
     suspend operator fun invoke(
         category: String,
-        paymentInfo: MPRPaymentInfo,
-        appliedBenefit: MPRBenefitParam,
+        paymentInfo: MPRPaymentInfo?,
+        appliedBenefit: MPRBenefitParam?,
         selectedBenefit: MPRBenefitParam?
     ): Result<MPRValidationBenefitsResult> =
         repository.validateBenefits(

@@ -16,8 +16,8 @@ class MPRCancelBenefitUseCase(
      */
     suspend operator fun invoke(
         category: String,
-        paymentInfo: MPRPaymentInfo,
-        appliedBenefit: MPRBenefitParam
+        paymentInfo: MPRPaymentInfo?,
+        appliedBenefit: MPRBenefitParam?
     ): Result<MPRValidationBenefitsResult> =
         // Validating without a selected benefit drops the current selection.
         repository.validateBenefits(

@@ -15,8 +15,8 @@ class MPRGetBenefitListUseCase(
      */
     suspend operator fun invoke(
         category: String,
-        paymentInfo: MPRPaymentInfo,
+        paymentInfo: MPRPaymentInfo?,
         benefitsList: List<MPRBenefitParam>,
-        appliedBenefit: MPRBenefitParam
+        appliedBenefit: MPRBenefitParam?
     ): Result<MPRBenefitList> = repository.getBenefitList(category, paymentInfo, benefitsList, appliedBenefit)
 }

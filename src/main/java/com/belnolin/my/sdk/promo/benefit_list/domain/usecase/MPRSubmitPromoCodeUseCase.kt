@@ -12,8 +12,8 @@ class MPRSubmitPromoCodeUseCase(
 
     suspend operator fun invoke(
         category: String,
-        paymentInfo: MPRPaymentInfo,
-        appliedBenefit: MPRBenefitParam,
+        paymentInfo: MPRPaymentInfo?,
+        appliedBenefit: MPRBenefitParam?,
         selectedPromo: String
     ): Result<MPRValidationBenefitsResult> =
         repository.validateBenefits(
