@@ -267,10 +267,10 @@ fun MPRBenefitListContent(
                         .background(Brush.verticalGradient(listOf(Color(0xFF337EC6).copy(alpha = 0.12f), Color(0xFF337EC6).copy(alpha = 0.35f))))
                         .padding(Spacing.medium)
                 ) {
-                    // The trailing lambda turns the active benefit into a list item widget with
-                    // isSelected and isActive both true. Its CTA text is the cancel button text,
-                    // and viewDetail and checkList are empty. The result goes to the same handler
-                    // used by the list cards.
+                    // The trailing lambda turns the active benefit into a list item widget that
+                    // is eligible and applied. Its cancel text is the active card's, and the apply
+                    // and disable texts are empty. The result goes to the same handler used by
+                    // the list cards.
                     MPRActiveBenefitCard(activeBenefit, onCancelBenefit) {
                         // Bangun item widget dari data active benefit
                         val changeWidget = MPRBenefitListItemWidget(
@@ -284,14 +284,14 @@ fun MPRBenefitListContent(
                                 subtitle           = activeBenefit.ui.subtitle,
                                 badge              = activeBenefit.ui.badge,
                                 caption            = activeBenefit.ui.caption,
-                                buttonCTA          = activeBenefit.ui.cancelButtonText,
-                                viewDetail         = "",
-                                checkList          = ""
+                                cancelButtonText   = activeBenefit.ui.cancelButtonText,
+                                applyButtonText    = "",
+                                disableButtonText  = ""
                             ),
                             data = MPRBenefitListItemProperties(
                                 type     = activeBenefit.data.type,
-                                isSelected = true,
-                                isActive = true,
+                                isEligibleToUse = true,
+                                isApplied = true,
                                 detail   = MPRBenefitListItemDetail(
                                     id       = activeBenefit.data.detail.id,
                                     type     = activeBenefit.data.detail.type,

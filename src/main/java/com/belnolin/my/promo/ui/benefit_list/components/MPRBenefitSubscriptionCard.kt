@@ -51,10 +51,10 @@ fun MPRBenefitSubscriptionCard(
     modifier: Modifier = Modifier
 ) {
     // The elvis binds tighter than ||, so an active widget always enables the card; otherwise a
-    // missing list item or data also counts as enabled, and only isEligibleToUse() returning false
+    // missing list item or data also counts as enabled, and only isEligibleToUse being false
     // disables it.
     val isEnableToUse =
-        activeWidget != null || listItemWidget?.data?.isEligibleToUse() ?: true
+        activeWidget != null || listItemWidget?.data?.isEligibleToUse ?: true
 
     // Each text prefers the active widget's value and falls back to the list item's, then to "".
     // The fallback happens on null only, so a blank active value still wins.
