@@ -43,5 +43,7 @@ object MPRRideBenefitListModule : BaseContextModule {
 		single { MPRRideSubmitPromoCodeUseCase(get<MPRRideBenefitListRepository>()) }
 	}
 
+	// Same list as getModules(); its getter takes another JVM name so the two do not clash.
+	@get:JvmName("modulesList")
 	val modules: List<Module> get() = listOf(getDataSource(), getRepository(), getUseCase())
 }
