@@ -124,7 +124,7 @@ object ServiceItemViewUtils {
             val discount: Double
 
             if (serviceTypeBundle.isFixedFare) {
-                if (serviceTypeBundle.isGoldenBird) {
+                if (serviceTypeBundle.isGoldenBird()) {
                     price = fare.normalPrice.orZero()
                     discount = fare.fixedDiscount.orZero()
                 } else {

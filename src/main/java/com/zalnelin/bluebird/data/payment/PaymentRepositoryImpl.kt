@@ -36,11 +36,11 @@ class PaymentRepositoryImpl constructor(
     ) = paymentService.getSupportedPaymentMethods(
             UserUtil.getToken(),
             DateUtils.dateToString(Date(), DateUtils.DATE_FORMAT_UTC),
-            language,
-            language,
-            serviceType,
+            language.orEmpty(),
+            language.orEmpty(),
+            serviceType.orEmpty(),
             amount,
-            currency
+            currency.orEmpty()
         )
 
     /**
@@ -55,11 +55,11 @@ class PaymentRepositoryImpl constructor(
     ) = paymentService.getPaymentMethods(
             UserUtil.getToken(),
             DateUtils.dateToString(Date(), DateUtils.DATE_FORMAT_UTC),
-            language,
-            serviceType,
+            language.orEmpty(),
+            serviceType.orEmpty(),
             amount,
-            currency,
-            query.toHTTPQuerySafe()
+            currency.orEmpty(),
+            query.toHTTPQuerySafe().orEmpty()
         )
 
     override suspend fun getPaymentMethod(
@@ -73,15 +73,15 @@ class PaymentRepositoryImpl constructor(
     ) = paymentService.getPaymentMethod(
             UserUtil.getToken(),
             DateUtils.dateToString(Date(), DateUtils.DATE_FORMAT_UTC),
-            language,
-            paymentType, guId, referenceId, amount, currency, provider.toHTTPQuerySafe(), serviceType
+            language.orEmpty(),
+            paymentType.orEmpty(), guId.orEmpty(), referenceId.orEmpty(), amount, currency.orEmpty(), provider.toHTTPQuerySafe().orEmpty(), serviceType.orEmpty()
         )
 
     override suspend fun registerWebViewCreditCard(registerCreditCardRequest: RegisterCreditCardRequest) =
         paymentService.registerWebViewCreditCard(UserUtil.getToken(), registerCreditCardRequest)
 
     override suspend fun deleteCreditCard(creditCardGuId: String?) =
-        paymentService.deleteCreditCard(UserUtil.getToken(), creditCardGuId)
+        paymentService.deleteCreditCard(UserUtil.getToken(), creditCardGuId.orEmpty())
 
     override suspend fun addTripVoucher(addTripVoucherRequest: AddTripVoucherRequest) =
         paymentService.addTripVoucher(UserUtil.getToken(), addTripVoucherRequest)
@@ -95,15 +95,15 @@ class PaymentRepositoryImpl constructor(
         registerWalletRequest: RegisterWalletRequest
     ) = paymentService.registerWallet(
             UserUtil.getToken(),
-            paymentMethod,
+            paymentMethod.orEmpty(),
             registerWalletRequest
         )
 
     override suspend fun getWallet(paymentMethod: String?) =
-        paymentService.getWallet(UserUtil.getToken(), paymentMethod)
+        paymentService.getWallet(UserUtil.getToken(), paymentMethod.orEmpty())
 
     override suspend fun deleteWallet(paymentMethod: String?, walletReferenceId: String?) =
-        paymentService.deleteWallet(UserUtil.getToken(), paymentMethod, walletReferenceId)
+        paymentService.deleteWallet(UserUtil.getToken(), paymentMethod.orEmpty(), walletReferenceId.orEmpty())
 
     /**
      * Both overloads call paymentService.loginWalletUsingLoginResponse. This one puts phone number
@@ -115,7 +115,7 @@ class PaymentRepositoryImpl constructor(
         walletType: String?
     ) = paymentService.loginWalletUsingLoginResponse(
             UserUtil.getToken(),
-            walletType, LoginWalletUsingLoginResponseRequest(phoneNumber, password)
+            walletType.orEmpty(), LoginWalletUsingLoginResponseRequest(phoneNumber.orEmpty(), password.orEmpty())
         )
 
     override suspend fun loginWalletUsingLoginResponse(
@@ -123,7 +123,7 @@ class PaymentRepositoryImpl constructor(
         walletType: String?
     ) = paymentService.loginWalletUsingLoginResponse(
             UserUtil.getToken(),
-            walletType, LoginWalletUsingLoginResponseRequest(loginUrl)
+            walletType.orEmpty(), LoginWalletUsingLoginResponseRequest(loginUrl.orEmpty())
         )
 
     override suspend fun loginWalletUsingReferenceNumber(
@@ -131,11 +131,11 @@ class PaymentRepositoryImpl constructor(
         walletType: String?
     ) = paymentService.loginWalletUsingReferenceNumber(
             UserUtil.getToken(),
-            walletType, LoginWalletUsingReferenceNumberRequest(refNum)
+            walletType.orEmpty(), LoginWalletUsingReferenceNumberRequest(refNum.orEmpty())
         )
 
     override suspend fun getLoginWalletUrl(walletType: String?) =
-        paymentService.getLoginWalletUrl(UserUtil.getToken(), walletType)
+        paymentService.getLoginWalletUrl(UserUtil.getToken(), walletType.orEmpty())
 
     override suspend fun changeDefaultPaymentMethod(requestChangeDefaultPaymentMethod: PaymentMethod) =
         paymentService.changeDefaultPaymentMethod(
@@ -144,7 +144,7 @@ class PaymentRepositoryImpl constructor(
         )
 
     override suspend fun getPaymentMethodForSubscription(serviceType: String?) =
-        paymentService.getPaymentMethodForSubscription(UserUtil.getToken(), serviceType)
+        paymentService.getPaymentMethodForSubscription(UserUtil.getToken(), serviceType.orEmpty())
 
     // Maps the legacy Indonesian locale code "in" to "id"
     val language: String? get() {

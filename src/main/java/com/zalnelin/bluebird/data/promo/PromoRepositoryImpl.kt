@@ -62,7 +62,7 @@ class PromoRepositoryImpl(
             ?: listOf<NativeDisplayUnit>()
     }
 
-    override suspend fun markAsRead(notificationId: String?): Any = cleverTapAPIInstance.setMarkAsRead(notificationId)
+    override suspend fun markAsRead(notificationId: String?): Any = cleverTapAPIInstance.setMarkAsRead(notificationId.orEmpty())
 
     override suspend fun validatePromoDiscount(request: PromotionDiscountRequest?): Any
             = promoService.validatePromotionDiscount(token = UserUtil.getToken(), request = request)
@@ -272,7 +272,7 @@ class PromoRepositoryImpl(
         else
             preOrder.serviceTypeBundle?.fare?.estimationMin.orZero()
 
-        val paymentMethod = PreOrder.getPaymentMethod()
+        val paymentMethod = PreOrder.paymentMethod
         val paymentMethodsResponse = PromoPaymentMethod(
             paymentMethodId = paymentMethod?.type ?: "",
             paymentMethodCardIdentifier = paymentMethod?.takeIdentifier()
@@ -356,6 +356,6 @@ class PromoRepositoryImpl(
             ?: listOf<NativeDisplayUnit>()
     }
 
-    override suspend fun getLocation(id: String?, type: String?): Any = promoService.getLocation(UserUtil.getToken(), id, type)
+    override suspend fun getLocation(id: String?, type: String?): Any = promoService.getLocation(UserUtil.getToken(), id.orEmpty(), type.orEmpty())
 
 }

@@ -65,7 +65,7 @@ class ServiceTypeRepositoryImpl(@JvmField val serviceTypeService: ServiceTypeSer
                 token = getToken(),
                 origin = origin,
                 originName = originName,
-                category = category,
+                category = category.orEmpty(),
                 destination = destination.toHTTPQuerySafe(),
                 destinationName = destinationName,
                 stop1 = stop1,

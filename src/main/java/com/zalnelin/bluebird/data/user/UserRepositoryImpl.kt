@@ -65,46 +65,46 @@ class UserRepositoryImpl(
     )
 
     /**
-     * Named arguments: the caller's deviceId goes to imei and ANDROID_ID goes to deviceId.
+     * The check-in for a phone number: the accountId is encoded through ott, and the device is
+     * identified by ANDROID_ID. useCase, sendVia and email say what the OTP is for and where it
+     * goes; each may be null.
      */
     override suspend fun checkPhoneNumber(
         phoneNumber: String,
         loginType: LoginTypeEnum,
-        deviceId: String,
-        deviceName: String,
+        countryCode: String,
+        regionCode: String,
         accountId: Long,
-        channel: String,
-        osVersion: String,
-        appVersion: String
+        useCase: String?,
+        sendVia: String?,
+        email: String?
     ) =
         userService.checkIn(
             ott(accountId),
             CheckInRequest(
                 requestId = generateNewRequestId(),
-                phoneNumber = phoneNumber,
+                loginId = phoneNumber,
                 loginType = loginType.value,
-                imei = deviceId,
-                deviceName = deviceName,
-                deviceId = getUUID(),
-                channel = channel,
-                osVersion = osVersion,
-                appVersion = appVersion
+                countryCode = countryCode,
+                regionCode = regionCode,
+                uuid = getUUID(),
+                useCase = useCase,
+                sendVia = sendVia,
+                email = email
             )
         )
 
     /**
-     * The positional arguments follow CheckInRequest's field order. The caller's deviceId fills
-     * the imei slot, ANDROID_ID fills deviceId, the seventh slot is null, and no app version is
-     * sent, unlike checkPhoneNumber.
+     * The same check-in for a number outside Indonesia; no email is sent.
      */
     override suspend fun checkingPhoneNumberInternational(
         phoneNumber: String,
         loginType: LoginTypeEnum,
-        deviceId: String,
-        deviceName: String,
+        countryCode: String,
+        regionCode: String,
         accountId: Long,
-        channel: String,
-        osVersion: String
+        useCase: String?,
+        sendVia: String?
     ) =
         userService.checkingPhoneNumberInternational(
             ott(accountId),
@@ -112,84 +112,84 @@ class UserRepositoryImpl(
                 generateNewRequestId(),
                 phoneNumber,
                 loginType.value,
-                deviceId,
-                deviceName,
+                countryCode,
+                regionCode,
                 getUUID(),
-                null,
-                channel,
-                osVersion
+                useCase,
+                sendVia,
+                null
             )
         )
 
     /**
-     * Uses the token passed in by the caller, not the one held by UserUtil. A null password is
-     * passed through unchanged.
+     * Uses the session token passed in by the caller (from the check-in), not the one held by
+     * UserUtil. A null password is sent as an empty one.
      */
     override suspend fun signIn(
-        token: String,
-        phoneNumber: String,
-        password: String?
+        sessionToken: String?,
+        password: String?,
+        deviceToken: String?
     ) = userService.signIn(
-        token,
+        sessionToken.orEmpty(),
         SignInRequest(
             requestId = generateNewRequestId(),
-            phoneNumber = phoneNumber,
-            password = password,
-            deviceId = getUUID()
+            password = password.orEmpty(),
+            deviceToken = deviceToken.orEmpty(),
+            uuid = getUUID()
         )
     )
 
     override suspend fun verifyOtp(
-        phoneNumber: String,
-        otp: String
+        verificationToken: String?,
+        otp: String?
     ) = userService.verifyOtp(
         VerifyOtpRequest(
             requestId = generateNewRequestId(),
-            phoneNumber = phoneNumber,
-            otpCode = otp,
-            deviceId = getUUID()
+            verificationToken = verificationToken.orEmpty(),
+            verificationCode = otp.orEmpty(),
+            uuid = getUUID()
         )
     )
 
     override suspend fun verifyEmail(
-        email: String,
+        email: String?,
     ) = userService.verifyEmail(
         getToken(),
         VerifyEmailRequest(
-            email = email
+            email = email.orEmpty()
         )
     )
 
     override suspend fun resendOtp(
-        phoneNumber: String,
-        loginType: LoginTypeEnum,
-        channel: String,
-        deviceName: String,
-        appVersion: String
+        verificationToken: String?,
+        loginType: LoginTypeEnum?,
+        email: String?,
+        useCase: String?,
+        sendVia: String?
     ) = userService.resendOtp(
         ResendOtpRequest(
             requestId = generateNewRequestId(),
-            phoneNumber = phoneNumber,
-            deviceId = getUUID(),
-            loginType = loginType.value,
-            channel = channel,
-            deviceName = deviceName,
-            appVersion = appVersion
+            verificationToken = verificationToken.orEmpty(),
+            type = (loginType ?: LoginTypeEnum.PHONE).value,
+            uuid = getUUID(),
+            useCase = useCase,
+            sendVia = sendVia,
+            email = email
         )
     )
 
     override suspend fun updateProfile(
         name: String,
-        email: String?,
         phoneNumber: String?,
-        address: String?,
+        email: String?,
         birthDate: String?,
-        occupation: String?,
-        hobby: String?,
-        domicile: String?,
+        gender: String?,
+        domicileId: Int?,
+        occupationId: Int?,
+        hobbyId: Int?,
         imageFile: File?,
-        idCard: String,
-        verified: Boolean
+        verificationLanguage: String,
+        isProfileImageDeleted: Boolean
     ) = run {
         // Stays null when imageFile is null, so the multipart request is sent without a
         // profile_image part.
@@ -208,24 +208,24 @@ class UserRepositoryImpl(
         // never sent as empty text.
         userService.updateProfile(
             UserUtil.getToken(),
-            idCard,
+            verificationLanguage,
             name.toRequestBody(MEDIA_TYPE_FORM_DATA),
-            email?.toRequestBody(MEDIA_TYPE_FORM_DATA),
             phoneNumber?.toRequestBody(MEDIA_TYPE_FORM_DATA),
-            address?.toRequestBody(MEDIA_TYPE_FORM_DATA),
+            email?.toRequestBody(MEDIA_TYPE_FORM_DATA),
             birthDate?.toRequestBody(MEDIA_TYPE_FORM_DATA),
-            occupation?.toRequestBody(MEDIA_TYPE_FORM_DATA),
-            hobby?.toRequestBody(MEDIA_TYPE_FORM_DATA),
-            domicile?.toRequestBody(MEDIA_TYPE_FORM_DATA),
-            idCard,
-            verified,
+            gender?.toRequestBody(MEDIA_TYPE_FORM_DATA),
+            domicileId?.toString()?.toRequestBody(MEDIA_TYPE_FORM_DATA),
+            occupationId?.toString()?.toRequestBody(MEDIA_TYPE_FORM_DATA),
+            hobbyId?.toString()?.toRequestBody(MEDIA_TYPE_FORM_DATA),
+            verificationLanguage,
+            isProfileImageDeleted,
             filePart
         )
     }
 
     override suspend fun forgotPassword(
         email: String?,
-        phoneNumber: String
+        phoneNumber: String?
     ) = run {
         val request = ForgotPasswordRequest(
             generateNewRequestId(),
@@ -245,57 +245,57 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun checkForgotPassword(phone: String) = userService.checkForgotPassword(phone)
+    override suspend fun checkForgotPassword(verificationToken: String?) = userService.checkForgotPassword(verificationToken)
 
     /**
-     * The accountId is encoded through ott and sent alongside the caller's token.
+     * The accountId is encoded through ott and sent with the register token from the OTP check.
      */
     override suspend fun signUp(
-        token: String,
-        fullname: String,
-        email: String,
-        longitude: Double,
+        registerToken: String?,
+        name: String?,
+        email: String?,
         latitude: Double,
-        address: String,
-        phoneNumber: String,
-        accountId: Long,
-        provider: String?
+        longitude: Double,
+        password: String?,
+        deviceToken: String?,
+        referralCode: String?,
+        accountId: Long
     ) = userService.signUp(
         ott(accountId),
-        token,
+        registerToken.orEmpty(),
         SignUpRequest(
             requestId = generateNewRequestId(),
-            fullName = fullname,
-            email = email,
-            phoneNumber = phoneNumber,
-            password = provider,
-            longitude = longitude,
+            name = name.orEmpty(),
+            email = email.orEmpty(),
             latitude = latitude,
-            address = address,
-            deviceId = getUUID()
+            longitude = longitude,
+            password = password.orEmpty(),
+            deviceToken = deviceToken.orEmpty(),
+            referralCode = referralCode.orEmpty(),
+            uuid = getUUID()
         )
     )
 
     override suspend fun resetPassword(
-        code: String,
-        password: String
+        verificationToken: String?,
+        password: String?
     ) = userService.resetPasswordV6(
         ResetPasswordRequest(
             requestId = generateNewRequestId(),
-            token = code,
-            password = password,
-            deviceId = getUUID()
+            verificationToken = verificationToken.orEmpty(),
+            password = password.orEmpty(),
+            uuid = getUUID()
         )
     )
 
     override suspend fun createNewPassword(
-        code: String,
-        password: String
+        token: String?,
+        password: String?
     ) = userService.createNewPassword(
         CreateNewPasswordRequest(
-            password = password,
-            token = code,
-            deviceId = getUUID()
+            password = password.orEmpty(),
+            token = token.orEmpty(),
+            uuid = getUUID()
         )
     )
 
@@ -319,90 +319,88 @@ class UserRepositoryImpl(
         return UUID.randomUUID().toString()
     }
 
-    override suspend fun subscribePushNotification(fcmToken: String) = userService.subscribePushNotification(
+    override suspend fun subscribePushNotification(deviceToken: String?) = userService.subscribePushNotification(
         getToken(),
-        SubscribePushNotificationRequest(fcmToken = fcmToken)
+        SubscribePushNotificationRequest(deviceToken = deviceToken.orEmpty())
     )
 
     override suspend fun getOtpState(
-        phoneNumber: String
+        phoneNumber: String?
     ) = GRPCUtils.flow { serverResponse ->
-        userGRPCService.getOtpState(phoneNumber, serverResponse)
+        userGRPCService.getOtpState(phoneNumber.orEmpty(), serverResponse)
     }
 
     /**
-     * Sends both the caller-supplied deviceId and this device's ANDROID_ID.
+     * The provider's access token and this device's ANDROID_ID and push token go in the body.
      */
     override suspend fun signInWithProvider(
-        provider: String,
-        deviceId: String,
-        token: String
+        providerName: String?,
+        providerToken: String?,
+        deviceToken: String?
     ) = userService.signInWithProvider(
-        provider,
+        providerName.orEmpty(),
         SignInWithProviderRequest(
-            deviceId,
+            providerToken.orEmpty(),
             getUUID(),
-            token
+            deviceToken.orEmpty()
         )
     )
 
     /**
-     * Authorizes with the provider's token rather than the stored session token. The password is
-     * always the empty string.
+     * Registers through a sign-in provider, named in the path; the body is the same sign-up form.
      */
     override suspend fun signUpWithProvider(
-        provider: String,
-        name: String,
-        email: String,
-        lng: Double,
-        lat: Double,
-        address: String,
-        phoneNumber: String,
-        tokenProvider: String
+        provider: String?,
+        name: String?,
+        email: String?,
+        latitude: Double,
+        longitude: Double,
+        password: String?,
+        deviceToken: String?
     ) = run {
         userService.signUpWithProvider(
-            tokenProvider,
+            provider.orEmpty(),
             SignUpRequest(
                 requestId = generateNewRequestId(),
-                fullName = name,
-                email = email,
-                phoneNumber = phoneNumber,
-                password = "",
-                longitude = lng,
-                latitude = lat,
-                address = address,
-                deviceId = getUUID()
+                name = name.orEmpty(),
+                email = email.orEmpty(),
+                latitude = latitude,
+                longitude = longitude,
+                password = password.orEmpty(),
+                deviceToken = deviceToken.orEmpty(),
+                referralCode = "",
+                uuid = getUUID()
             )
         )
     }
 
     override suspend fun verifyProfileUpdate(
-        otpCode: Int,
-        idCard: String
+        verificationId: Int,
+        code: String?
     ) = userService.verify(
         UserUtil.getToken(), VerifyRequest(
-            otp = otpCode,
-            noKtp = idCard
+            verificationId = verificationId,
+            code = code.orEmpty()
         )
     )
 
-    override suspend fun resendProfileUpdate(phoneNumberAlt: Int, idCard: String) =
+    override suspend fun resendProfileUpdate(verificationId: Int, language: String?) =
         userService.resendProfileUpdate(
             UserUtil.getToken(),
-            idCard,
-            phoneNumberAlt
+            language.orEmpty(),
+            verificationId
         )
 
     override suspend fun getNavigationUserStateKey(
-        params: String
+        key: String?
     ) = userService.getNavigationStateKey(
         getToken(),
-        params
+        key.orEmpty()
     )
 
-    override suspend fun setNavigationUserStateKey(uuid: String) = userService.setNavigationStateKey(
+    override suspend fun setNavigationUserStateKey(key: String?) = userService.setNavigationStateKey(
         getToken(),
-        uuid
+        key.orEmpty()
     )
 
     override suspend fun getDomicileList() = userService.getDomicileList(
@@ -424,10 +422,10 @@ class UserRepositoryImpl(
     )
 
     override suspend fun signOut(
-        uid: String
+        deviceToken: String?
     ) = userService.signOut(
         getToken(),
-        SignOutRequest(uid)
+        SignOutRequest(deviceToken)
     )
 
     // Always evaluates to true.

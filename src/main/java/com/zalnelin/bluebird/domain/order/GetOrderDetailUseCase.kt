@@ -94,7 +94,7 @@ class GetOrderDetailUseCase(
                 val tripId = takeTripId()
                 // All three checks must hold: tracking available, a non-blank trip id, and an
                 // active trip. Otherwise consumerToken is left as loaded.
-                if (orderState.isTrackingAvailable() && !tripId.isNullOrBlank() && isTripIdActive) {
+                if (orderState.isTrackingAvailable() && !tripId.isNullOrBlank() && isTripIdActive()) {
                     consumerToken = getConsumerTokenUseCase(tripId)
                 }
             }

@@ -13,5 +13,5 @@ class SaveRatingDriverUseCase(
         orderId: Long,
         score: Int,
         feedback: String?,
-    ) = orderRepository.saveRatingDriver(product, orderId, score, feedback)
+    ) = orderRepository.saveRatingDriver(product, orderId, score, feedback.orEmpty())
 }

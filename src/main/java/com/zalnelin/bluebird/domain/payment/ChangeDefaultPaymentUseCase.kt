@@ -5,9 +5,9 @@ import com.zalnelin.bluebird.data.payment.models.PaymentMethod
 class ChangeDefaultPaymentUseCase(private val paymentRepository: PaymentRepository) {
 
     /**
-     * A null method is passed to the repository as is.
+     * A null method makes no call and gives null.
      */
     suspend operator fun invoke(method: PaymentMethod?) =
-        paymentRepository.changeDefaultPaymentMethod(method)
+        method?.let { paymentRepository.changeDefaultPaymentMethod(it) }
 
 }

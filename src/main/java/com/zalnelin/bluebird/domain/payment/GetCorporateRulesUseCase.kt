@@ -36,7 +36,7 @@ class GetCorporateRulesUseCase(
             carType
         )
 
-        if (response is NetworkResponse.Success<*, *>) {
+        if (response is NetworkResponse.Success<*>) {
             val corporatePaymentMethod = (response.body as RetrofitResponse<*>).data as PaymentMethod
             // Only the blacklisted car types and dates come from the response. Every other field
             // keeps the caller's value.

@@ -29,7 +29,7 @@ interface PaymentRepository {
      * below takes a customerId and mobileNo.
      */
     suspend fun loginWalletUsingLoginResponse(loginUrl: String?, walletType: String?): NetworkResponse<RetrofitResponse<Wallet>, GenericErrorResponse>
-    suspend fun loginWalletUsingLoginResponse(loginUrl: String?, walletType: String?): NetworkResponse<RetrofitResponse<Wallet>, GenericErrorResponse>
+    suspend fun loginWalletUsingLoginResponse(phoneNumber: String?, password: String?, walletType: String?): NetworkResponse<RetrofitResponse<Wallet>, GenericErrorResponse>
     /**
      * startPickupTime is already a string; callers format it with DateUtils.DATE_FORMAT_UTC.
      */

@@ -10,8 +10,8 @@ class RegisterWalletUseCase(
      * mobileNumber goes only in the request body. type is sent as the repository's mobileNumber
      * argument.
      */
-    suspend operator fun invoke(walletId: String?, mobileNumber: String?, type: String?): Any {
-        val request = RegisterWalletRequest(walletId, mobileNumber)
-        return paymentRepository.registerWallet(walletId, type, request)
+    suspend operator fun invoke(walletId: String?, mobileNumber: String?, type: String?) = run {
+        val request = RegisterWalletRequest(walletId.orEmpty(), mobileNumber)
+        paymentRepository.registerWallet(walletId, type, request)
     }
 }

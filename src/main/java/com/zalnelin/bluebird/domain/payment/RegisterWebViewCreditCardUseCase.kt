@@ -7,7 +7,7 @@ class RegisterWebViewCreditCardUseCase(
 ) {
 
     /**
-     * A null request is passed on as is.
+     * The request is passed on as is.
      */
-    suspend operator fun invoke(request: RegisterCreditCardRequest?) = paymentRepository.registerWebViewCreditCard(request)
+    suspend operator fun invoke(request: RegisterCreditCardRequest) = paymentRepository.registerWebViewCreditCard(request)
 }

@@ -7,7 +7,7 @@ class VerifyEcvUseCase(
 ) {
 
     /**
-     * A null request is passed on as is.
+     * The request is passed on as is.
      */
-    suspend operator fun invoke(request: VerifyEcvRequest?) = paymentRepository.verifyEcv(request)
+    suspend operator fun invoke(request: VerifyEcvRequest) = paymentRepository.verifyEcv(request)
 }

@@ -274,8 +274,8 @@ class GetJoinedServiceTypeUseCase(
                 result.addAll(
                     fleetList.serviceTypes.filter { it.product == ProductEnum.GOLDENBIRD }
                         .sortedWith(
-                            compareBy({ it.isGoldenBirdAirportTransfer },
-                                { it.isGoldenBirdOnDemand })
+                            compareBy({ it.isGoldenBirdAirportTransfer() },
+                                { it.isGoldenBirdOnDemand() })
                         )
                 )
             }

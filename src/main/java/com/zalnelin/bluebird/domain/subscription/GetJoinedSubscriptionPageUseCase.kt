@@ -43,7 +43,7 @@ class GetJoinedSubscriptionPageUseCase(
 
         return JoinedSubscriptionPage(
             availableSubscriptions = availableSubscriptionList,
-            activeSubscriptions = mySubscriptionList
+            mySubscriptions = mySubscriptionList
         )
     }
 

@@ -13,7 +13,7 @@ class GetMySubscriptionsUseCase(
      * A null status is passed to the repository as is, and is the default.
      */
     suspend operator fun invoke(status: String? = null): Result {
-        return when(val response = subscriptionRepository.getMySubscriptions(status = status)) {
+        return when(val response = subscriptionRepository.getMySubscriptions(serviceTypes = status.orEmpty())) {
             is NetworkResponse.Success -> {
                 // A missing data list still yields Success, with an empty list. Mapped items are
                 // ordered by id, highest first: ids 3, 7, 5 become 7, 5, 3.

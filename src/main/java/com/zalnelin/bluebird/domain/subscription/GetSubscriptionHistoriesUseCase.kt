@@ -13,7 +13,7 @@ class GetSubscriptionHistoriesUseCase(
     private val subscriptionRepository: SubscriptionRepository
 ) {
 
-    companion object
+    companion object {}
 
     sealed class Result {
         data class Success(val data: SubscriptionHistories) : Result()
@@ -37,7 +37,7 @@ class GetSubscriptionHistoriesUseCase(
         }
 
         // The repository expects a zero-based page index
-        val response = subscriptionRepository.getSubscriptionHistories(page - 1, requestFilter)
+        val response = subscriptionRepository.getSubscriptionHistories(page - 1, requestFilter.orEmpty())
 
         // Every NetworkResponse case maps to exactly one Result, so callers only branch on Result.
         return when (response) {

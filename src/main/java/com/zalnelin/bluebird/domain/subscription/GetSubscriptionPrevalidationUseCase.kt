@@ -1,6 +1,8 @@
 package com.zalnelin.bluebird.domain.subscription
 
 import com.haroldadmin.cnradapter.NetworkResponse
+import com.zalnelin.bluebird.data.subscription.request.SubscriptionPrevalidationMinimumFareRequest
+import com.zalnelin.bluebird.data.subscription.request.SubscriptionPrevalidationPaymentMethodRequest
 import com.zalnelin.bluebird.data.subscription.request.SubscriptionPrevalidationRequest
 import com.zalnelin.bluebird.domain.subscription.mapper.mapToMySubscription
 import com.zalnelin.bluebird.domain.subscription.models.MySubscription
@@ -24,7 +26,7 @@ class GetSubscriptionPrevalidationUseCase(
         sApiKey: String?,
         sCategoryFixedRateId: String?,
         sCategoryId: String?,
-        sCommissionEntityId: List<String>?,
+        sCommissionEntityId: List<Int>?,
         sDepartureTime: String?,
         sDestinationLatitude: String?,
         sDestinationLongitude: String?,
@@ -38,33 +40,33 @@ class GetSubscriptionPrevalidationUseCase(
         sOriginLongitude: Double,
         sOriginName: String?,
         sPasscount: Double,
-        sProductGroupId: List<String>?,
-        sProductId: List<String>?,
+        sProductGroupId: List<SubscriptionPrevalidationMinimumFareRequest>,
+        sProductId: List<SubscriptionPrevalidationPaymentMethodRequest>,
         sServiceTypeId: String?
     ): Result {
         // Arguments are passed by position, and many share a type, so their order must match the
         // request constructor or values land in the wrong fields.
         val params = SubscriptionPrevalidationRequest(
-            sApiKey,
-            sCategoryFixedRateId,
-            sCategoryId,
+            sApiKey.orEmpty(),
+            sCategoryFixedRateId.orEmpty(),
+            sCategoryId.orEmpty(),
             sCommissionEntityId,
             sDepartureTime,
             sDestinationLatitude,
             sDestinationLongitude,
             sEstimation,
-            sEstimationDistance,
-            sEstimationTime,
+            sEstimationDistance.orEmpty(),
+            sEstimationTime.orEmpty(),
             sIsStretch,
             sLocale,
             sLocount,
             sOriginLatitude,
             sOriginLongitude,
-            sOriginName,
+            sOriginName.orEmpty(),
             sPasscount,
             sProductGroupId,
             sProductId,
-            sServiceTypeId
+            sServiceTypeId.orEmpty()
         )
         // A null data list yields an empty Success, never an error, and results are sorted by id,
         // highest first. A server error may carry a null body, while an unknown error gets the

@@ -5,18 +5,17 @@ import com.zalnelin.bluebird.domain.common.GetTimeSyncUseCase
 class RegisterUseCase(private val userRepository: UserRepository, private val getTimeSyncUseCase: GetTimeSyncUseCase) {
 
     /**
-     * The time-sync value is fetched on every call and passed between occupation and password, so
-     * callers never supply it.
+     * The time-sync value is fetched on every call and passed last, as the account id the ott
+     * header is made from, so callers never supply it. phone carries the register token.
      */
     suspend operator fun invoke(
-        fullName: String?,
+        phone: String?,
+        name: String?,
         email: String?,
-        phoneNumber: String?,
         latitude: Double,
         longitude: Double,
-        domicile: String?,
-        occupation: String?,
-        password: String?
-    ) = userRepository.signUp(fullName, email, phoneNumber, latitude, longitude, domicile, occupation, getTimeSyncUseCase(), password)
-
+        password: String?,
+        deviceToken: String?,
+        referralCode: String?
+    ) = userRepository.signUp(phone, name, email, latitude, longitude, password, deviceToken, referralCode, getTimeSyncUseCase())
 }

@@ -3,26 +3,25 @@ package com.zalnelin.bluebird.domain.user
 class RegisterWithProviderUseCase(private val userRepository: UserRepository) {
 
     /**
-     * No password or time-sync value is sent here, only providerToken. Named arguments keep the
-     * many String? values in their slots.
+     * No time-sync value is sent here; the provider names the sign-up path. Named arguments keep
+     * the many String? values in their slots.
      */
     suspend operator fun invoke(
-        fullName: String?,
+        phone: String?,
+        name: String?,
         email: String?,
-        phoneNumber: String?,
         latitude: Double,
         longitude: Double,
-        domicile: String?,
-        occupation: String?,
-        providerToken: String?,
+        password: String?,
+        deviceToken: String?,
+        provider: String?,
     ) = userRepository.signUpWithProvider(
-        fullName = fullName,
+        provider = provider,
+        name = name,
         email = email,
-        phoneNumber = phoneNumber,
         latitude = latitude,
         longitude = longitude,
-        domicile = domicile,
-        occupation = occupation,
-        providerToken = providerToken,
+        password = password,
+        deviceToken = deviceToken,
     )
 }

@@ -8,6 +8,6 @@ class ResendOtpUseCase(private val userRepository: UserRepository) {
      * All five arguments are nullable and forwarded unchanged, including loginType; nothing is
      * defaulted here.
      */
-    suspend operator fun invoke(phoneNumber: String?, loginType: LoginTypeEnum?, email: String?, name: String?, referrerCode: String?) =
-        userRepository.resendOtp(phoneNumber, loginType, email, name, referrerCode)
+    suspend operator fun invoke(verificationToken: String?, loginType: LoginTypeEnum?, email: String?, useCase: String?, sendVia: String?) =
+        userRepository.resendOtp(verificationToken, loginType, email, useCase, sendVia)
 }

@@ -22,15 +22,18 @@ import com.zalnelin.bluebird.utils.response.GenericErrorResponse
 import com.zalnelin.bluebird.utils.response.RetrofitResponse
 import com.zalnelin.bluebird.utils.response.RetrofitResponseNullAble
 import com.zalnelin.bluebird.utils.response.SuccessStateResponse
+import com.zalnelin.bluebird.utils.GRPCUtils
+import kotlinx.coroutines.flow.Flow
+import protobuf.Otp.GetFailoverOTPInfoResponse
 
 /**
- * Every method returns Any, so callers cast the result to the concrete response type, as
- * ToggleNavigationUserStateUseCase does with NetworkResponse.
+ * The account calls of the gateway (check-in, OTP, sign-in and sign-up, profile, passwords,
+ * navigation state), each returning the service's NetworkResponse.
  */
 interface UserRepository {
-	suspend fun checkForgotPassword(phone: String): NetworkResponse<RetrofitResponse<CheckForgotPasswordResponse>, GenericErrorResponse>
+	suspend fun checkForgotPassword(verificationToken: String?): NetworkResponse<RetrofitResponse<CheckForgotPasswordResponse>, GenericErrorResponse>
 
-	suspend fun forgotPassword(email: String?, phoneNumber: String): NetworkResponse<RetrofitResponse<ForgotPasswordResponse>, GenericErrorResponse>
+	suspend fun forgotPassword(email: String?, phoneNumber: String?): NetworkResponse<RetrofitResponse<ForgotPasswordResponse>, GenericErrorResponse>
 
 	suspend fun getDomicileList(): NetworkResponse<RetrofitResponseNullAble<List<Domicile>>, GenericErrorResponse>
 
@@ -39,53 +42,53 @@ interface UserRepository {
 	/**
 	 * Reads the stored state for a key; setNavigationUserStateKey writes it.
 	 */
-	suspend fun getNavigationUserStateKey(params: String): NetworkResponse<RetrofitResponse<NavigationUserStateResponse>, GenericErrorResponse>
+	suspend fun getNavigationUserStateKey(key: String?): NetworkResponse<RetrofitResponse<NavigationUserStateResponse>, GenericErrorResponse>
 
 	suspend fun getOccupationList(): NetworkResponse<RetrofitResponseNullAble<List<Occupation>>, GenericErrorResponse>
 
-	suspend fun getOtpState(phoneNumber: String)
+	suspend fun getOtpState(phoneNumber: String?): Flow<GRPCUtils.GRPCResponse<GetFailoverOTPInfoResponse>>
 
 	suspend fun getProfile(): NetworkResponse<RetrofitResponse<User>, GenericErrorResponse>
 
-	suspend fun resendOtp(phoneNumber: String, loginType: LoginTypeEnum, channel: String, deviceName: String, appVersion: String): NetworkResponse<RetrofitResponse<ResendOtpResponse>, GenericErrorResponse>
+	suspend fun resendOtp(verificationToken: String?, loginType: LoginTypeEnum?, email: String?, useCase: String?, sendVia: String?): NetworkResponse<RetrofitResponse<ResendOtpResponse>, GenericErrorResponse>
 
-	suspend fun resendProfileUpdate(phoneNumberAlt: Int, idCard: String): NetworkResponse<RetrofitResponse<ResendActivationCodeResponse>, GenericErrorResponse>
+	suspend fun resendProfileUpdate(verificationId: Int, language: String?): NetworkResponse<RetrofitResponse<ResendActivationCodeResponse>, GenericErrorResponse>
 
-	suspend fun resetPassword(code: String, password: String): NetworkResponse<RetrofitResponse<ResetPasswordResponse>, GenericErrorResponse>
+	suspend fun resetPassword(verificationToken: String?, password: String?): NetworkResponse<RetrofitResponse<ResetPasswordResponse>, GenericErrorResponse>
 
-	suspend fun setNavigationUserStateKey(uuid: String): NetworkResponse<RetrofitResponse<NavigationUserStateResponse>, GenericErrorResponse>
+	suspend fun setNavigationUserStateKey(key: String?): NetworkResponse<RetrofitResponse<NavigationUserStateResponse>, GenericErrorResponse>
 
-	suspend fun signIn(token: String, phoneNumber: String, password: String?): NetworkResponse<RetrofitResponse<User>, GenericErrorResponse>
+	suspend fun signIn(sessionToken: String?, password: String?, deviceToken: String?): NetworkResponse<RetrofitResponse<User>, GenericErrorResponse>
 
-	suspend fun signInWithProvider(provider: String, deviceId: String, token: String): NetworkResponse<RetrofitResponse<User>, GenericErrorResponse>
+	suspend fun signInWithProvider(providerName: String?, providerToken: String?, deviceToken: String?): NetworkResponse<RetrofitResponse<User>, GenericErrorResponse>
 
-	suspend fun signOut(uid: String): NetworkResponse<SuccessStateResponse, GenericErrorResponse>
+	suspend fun signOut(deviceToken: String?): NetworkResponse<SuccessStateResponse, GenericErrorResponse>
 
 	/**
 	 * birthDate is a String here but a Long in checkPhoneNumber.
 	 */
-	suspend fun signUp(token: String, fullname: String, email: String, longitude: Double, latitude: Double, address: String, phoneNumber: String, accountId: Long, provider: String?): NetworkResponse<RetrofitResponse<User>, GenericErrorResponse>
+	suspend fun signUp(registerToken: String?, name: String?, email: String?, latitude: Double, longitude: Double, password: String?, deviceToken: String?, referralCode: String?, accountId: Long): NetworkResponse<RetrofitResponse<User>, GenericErrorResponse>
 
-	suspend fun signUpWithProvider(provider: String, name: String, email: String, lng: Double, lat: Double, address: String, phoneNumber: String, tokenProvider: String): NetworkResponse<RetrofitResponse<User>, GenericErrorResponse>
+	suspend fun signUpWithProvider(provider: String?, name: String?, email: String?, latitude: Double, longitude: Double, password: String?, deviceToken: String?): NetworkResponse<RetrofitResponse<User>, GenericErrorResponse>
 
-	suspend fun subscribePushNotification(fcmToken: String): NetworkResponse<SuccessStateResponse, GenericErrorResponse>
+	suspend fun subscribePushNotification(deviceToken: String?): NetworkResponse<SuccessStateResponse, GenericErrorResponse>
 
 	/**
 	 * The optional fields arrive as strings or null, already normalised by UpdateProfileUseCase.
 	 */
-	suspend fun updateProfile(name: String, email: String?, phoneNumber: String?, address: String?, birthDate: String?, occupation: String?, hobby: String?, domicile: String?, imageFile: File?, idCard: String, verified: Boolean)
+	suspend fun updateProfile(name: String, phoneNumber: String?, email: String?, birthDate: String?, gender: String?, domicileId: Int?, occupationId: Int?, hobbyId: Int?, imageFile: File?, verificationLanguage: String, isProfileImageDeleted: Boolean): NetworkResponse<RetrofitResponse<ProfileUpdateResponse>, GenericErrorResponse>
 
-	suspend fun verifyEmail(email: String): NetworkResponse<RetrofitResponse<ProfileUpdateResponse>, GenericErrorResponse>
+	suspend fun verifyEmail(email: String?): NetworkResponse<RetrofitResponse<ProfileUpdateResponse>, GenericErrorResponse>
 
-	suspend fun verifyOtp(phoneNumber: String, otp: String): NetworkResponse<RetrofitResponse<VerifyOtpResponse>, GenericErrorResponse>
+	suspend fun verifyOtp(verificationToken: String?, otp: String?): NetworkResponse<RetrofitResponse<VerifyOtpResponse>, GenericErrorResponse>
 
-	suspend fun verifyProfileUpdate(otpCode: Int, idCard: String): NetworkResponse<RetrofitResponse<ProfileResponse>, GenericErrorResponse>
+	suspend fun verifyProfileUpdate(verificationId: Int, code: String?): NetworkResponse<RetrofitResponse<ProfileResponse>, GenericErrorResponse>
 
 	suspend fun changeLanguage(language: String): NetworkResponse<Unit, GenericErrorResponse>
 
-	suspend fun checkPhoneNumber(phoneNumber: String, loginType: LoginTypeEnum, deviceId: String, deviceName: String, accountId: Long, channel: String, osVersion: String, appVersion: String): NetworkResponse<RetrofitResponse<CheckInResponse>, GenericErrorResponse>
+	suspend fun checkPhoneNumber(phoneNumber: String, loginType: LoginTypeEnum, countryCode: String, regionCode: String, accountId: Long, useCase: String?, sendVia: String?, email: String?): NetworkResponse<RetrofitResponse<CheckInResponse>, GenericErrorResponse>
 
-	suspend fun checkingPhoneNumberInternational(phoneNumber: String, loginType: LoginTypeEnum, deviceId: String, deviceName: String, accountId: Long, channel: String, osVersion: String): NetworkResponse<RetrofitResponse<CheckInResponse>, GenericErrorResponse>
+	suspend fun checkingPhoneNumberInternational(phoneNumber: String, loginType: LoginTypeEnum, countryCode: String, regionCode: String, accountId: Long, useCase: String?, sendVia: String?): NetworkResponse<RetrofitResponse<CheckInResponse>, GenericErrorResponse>
 
-	suspend fun createNewPassword(code: String, password: String): NetworkResponse<RetrofitResponse<CreateNewPasswordResponse>, GenericErrorResponse>
+	suspend fun createNewPassword(token: String?, password: String?): NetworkResponse<RetrofitResponse<CreateNewPasswordResponse>, GenericErrorResponse>
 }

@@ -2,9 +2,9 @@ package com.zalnelin.bluebird.domain.user
 
 class VerifyEmailUseCase(private val userRepository: UserRepository) {
     /**
-     * A null key is forwarded unchanged rather than rejected here.
+     * A null email is forwarded unchanged rather than rejected here.
      */
-    suspend operator fun invoke(key: String?): Any {
-        return userRepository.verifyEmail(key)
+    suspend operator fun invoke(userEmail: String?): Any {
+        return userRepository.verifyEmail(userEmail)
     }
 }

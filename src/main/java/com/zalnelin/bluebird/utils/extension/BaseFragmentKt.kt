@@ -189,7 +189,7 @@ fun BaseFragment.openModalCall(order: OrderDetail) {
             showPermissionRationaleModal(listPermission)
         },
         onGranted = {
-            val dialogFragment = if (order.isEasyRide) {
+            val dialogFragment = if (order.isEasyRide()) {
                 // Easy ride orders get the call selection sheet; all others get the contact
                 // options sheet.
                 ModalCallSelectionFragment.newInstance(
@@ -224,12 +224,12 @@ fun BaseFragment.handleGlobalSettings(
     val activity = this
     // The update prompt is shown only from MainFragment and takes priority over maintenance mode;
     // elsewhere a new version is ignored.
-    if (globalSettings.isNewVersionAvailable && activity is MainFragment) {
+    if (globalSettings.isNewVersionAvailable() && activity is MainFragment) {
         showCheckVersionModal(globalSettings, {
             val url = globalSettings.platform?.android?.url
             // A missing Android URL is passed on as an empty string.
             launchUrl(url ?: "")
-            if (globalSettings.isForceUpdate) {
+            if (globalSettings.isForceUpdate()) {
                 // A forced update closes every activity in the task after opening the URL, so the
                 // outdated app cannot be used.
                 activity.activity?.finishAffinity()
@@ -237,7 +237,7 @@ fun BaseFragment.handleGlobalSettings(
         }) {
             onIgnoreUpdateApp()
         }
-    } else if (globalSettings.isMaintenanceMode) {
+    } else if (globalSettings.isMaintenanceMode()) {
         openMaintenanceModal(globalSettings)
     } else {
         onResultIsSuccess()

@@ -31,7 +31,7 @@ fun Fragment.showCheckVersionModal(
         ModalParam(
             title = getString(R.string.check_version_available_modal_title),
             primaryButtonText = getString(R.string.check_version_available_modal_primary_button),
-            secondaryButtonText = if (globalSettings.isForceUpdate)
+            secondaryButtonText = if (globalSettings.isForceUpdate())
                 getString(R.string.general_empty_string) else
                 getString(R.string.check_version_available_modal_secondary_button),
             imageRes = R.drawable.ic_update_new_version_app,
@@ -42,7 +42,7 @@ fun Fragment.showCheckVersionModal(
             this.onPrimaryClicked = { onPrimaryClicked(globalSettings) }
             this.onSecondaryClicked = { onSecondaryClicked(globalSettings) }
         },
-        isDismissible = !globalSettings.isForceUpdate,
+        isDismissible = !globalSettings.isForceUpdate(),
         tag = "CHECK_VERSION_MODAL"
     )
 }

@@ -9,7 +9,7 @@ import com.zalnelin.bluebird.ui.pages.ordercreated.OrderCreatedFragment
  */
 fun OrderCreatedFragment.floatingOrderTrackWidgetVisibility(orderDetail: OrderDetail): Boolean {
     return if (!viewModel.isFindingFleetWidgetVisible(orderDetail)
-        && !orderDetail.isEasyRideWithoutDropOff
+        && !orderDetail.isEasyRideWithoutDropOff()
         && !isRideOnTripWithoutDropOff(orderDetail)) {
         return true
     } else if (isRideOnTripWithoutDropOff(orderDetail)){

@@ -21,6 +21,6 @@ fun PaymentMethod.asMSTPaymentMethod(): MSTPaymentMethod {
         isAvailable = available.orFalse(),
         remainingBudget = remainingBudget.orZero(),
         remainingTrip = remainingTrip?.toIntOrNull() ?: 0,
-        isWalletType = PaymentMethodEnum.byType(type.orEmpty()).isEwallet
+        isWalletType = PaymentMethodEnum.byType(type.orEmpty()).isEwallet()
     )
 }

@@ -657,12 +657,13 @@ data class PreOrder(
          * When no method is stored, the PaymentUtil selection is saved into the pre-order as a
          * side effect. The result stays null only if there is no selection either.
          */
-        fun getPaymentMethod(): PaymentMethod? {
-            if (get().paymentMethodWithWalletModel?.paymentMethod == null) {
-                PaymentUtil.selected?.run { updatePaymentMethod(this) }
+        val paymentMethod: PaymentMethod?
+            get() {
+                if (get().paymentMethodWithWalletModel?.paymentMethod == null) {
+                    PaymentUtil.selected?.run { updatePaymentMethod(this) }
+                }
+                return get().paymentMethodWithWalletModel?.paymentMethod
             }
-            return get().paymentMethodWithWalletModel?.paymentMethod
-        }
 
         /**
          * The wallet part is always reset to null when a method is set here.

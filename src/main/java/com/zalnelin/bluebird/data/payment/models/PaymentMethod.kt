@@ -165,7 +165,7 @@ data class PaymentMethod(
             ?: PaymentMethodCategoryEnum.UNDEFINED
 
     fun getDisplayName(useLongDigitCC: Boolean = false) = when {
-        this@PaymentMethod.isCC -> this@PaymentMethod.takeDisplayCC(useLongDigitCC)
+        this@PaymentMethod.isCC() -> this@PaymentMethod.takeDisplayCC(useLongDigitCC)
         else                    -> this@PaymentMethod.display.orEmpty()
     }
 
@@ -203,7 +203,7 @@ data class PaymentMethod(
     // Returns the first entry that isPaymentMethodSame matches with this one, or null when none
     // does.
     fun fromList(payments: List<PaymentMethod>): PaymentMethod? {
-        return payments.firstOrNull { isPaymentMethodSame(this, it) }
+        return payments.firstOrNull { this.isPaymentMethodSame(it) }
     }
 
     // A null status, such as an explicit JSON null, reads as IDLE.
@@ -225,13 +225,13 @@ data class PaymentMethod(
         return items?.run {
             when {
                 this.isEmpty() -> false
-                else           -> any { it.isCorporatePayment }
+                else           -> any { it.isCorporatePayment() }
             }
         }
     }
 
     // Expired if the server flag says so or the isExpired check holds.
-    fun isCreditCardExpired() = isPaymentExpired.orFalse() || isExpired
+    fun isCreditCardExpired() = isPaymentExpired.orFalse() || isExpired()
 
     fun isOutStanding() = isOutstandingPayment.orFalse()
 
@@ -239,14 +239,14 @@ data class PaymentMethod(
 
     // The type is compared with the CC type ignoring case.
     fun isCreditCardInactive() =
-            type.equals(PaymentMethodEnum.CC.type, true) && isInactive
+            type.equals(PaymentMethodEnum.CC.type, true) && isInactive()
 
     fun isCreditCardBlocked() = isBlocked ?: false
 
     // A balance equal to the minimum also counts as insufficient: budget 10000 with minimum 10000
     // gives true. A null budget reads as 0. Anything not an e-wallet always gives false.
     fun isWalletInsufficientBalance(minimumBalance: Double) =
-            isEWallet.orFalse() && (remainingBudget.orZero() < minimumBalance.orZero()
+            isEWallet().orFalse() && (remainingBudget.orZero() < minimumBalance.orZero()
                     || remainingBudget.orZero() == minimumBalance.orZero())
 
     // A null list stays null, and entries with no car type become empty strings.

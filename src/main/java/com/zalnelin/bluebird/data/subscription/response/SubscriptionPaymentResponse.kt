@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.zalnelin.bluebird.data.payment.models.SubscriptionPaymentMethod
+import kotlinx.parcelize.parcelableCreator
 
 data class SubscriptionPaymentResponse(
     @SerializedName("data")
@@ -18,7 +19,7 @@ data class SubscriptionPaymentResponse(
     constructor(source: Parcel) : this(
         source.readInt().let { size ->
             ArrayList<SubscriptionPaymentMethod>(size).apply {
-                repeat(size) { add(SubscriptionPaymentMethod.CREATOR.createFromParcel(source)) }
+                repeat(size) { add(parcelableCreator<SubscriptionPaymentMethod>().createFromParcel(source)) }
             }
         },
         source.readString()

@@ -42,12 +42,12 @@ fun MySubscriptionDetailResponse.Data.mapToMySubscription(): MySubscription {
 }
 
 /**
- * colorOrder is always 0 here because the response does not carry it.
+ * promoId is always 0 here because the response does not carry it.
  */
 fun MySubscriptionDetailResponse.Data.OrderCodesResponse.mapToOrderCodes(): MySubscription.OrderCodes {
     return MySubscription.OrderCodes(
         id.orZero(),
-        colorOrder = 0,
+        promoId = 0,
         maxUseTimes.orZero(),
         code.orEmpty(),
         thumbnail.orEmpty(),
@@ -67,7 +67,7 @@ fun MySubscriptionDetailResponse.Data.OrderCodesResponse.mapToOrderCodes(): MySu
  */
 fun SubscriptionHistoriesResponse?.mapToHistories(): SubscriptionHistories {
     return SubscriptionHistories(
-        histories = this?.data?.map { it.mapToHistory() }?.sortedByDescending { it.id }.orEmpty(),
+        items = this?.data?.map { it.mapToHistory() }?.sortedByDescending { it.id }.orEmpty(),
         page = this?.meta?.page.orZero(),
         size = this?.meta?.size.orZero(),
         totalPages = this?.meta?.totalPages.orZero(),
@@ -114,19 +114,19 @@ fun SubscriptionHistoryDetailResponse.Data.mapToHistoryDetail(): SubscriptionHis
     return SubscriptionHistoryDetail(
         orderId.orZero(),
         createdAt.orZero().times(1000),
-        status = SubscriptionStatus.values().firstOrNull() { it.status == status } ?: SubscriptionStatus.PAYMENT_FAILED,
+        subscriptionStatus = SubscriptionStatus.values().firstOrNull() { it.status == status } ?: SubscriptionStatus.PAYMENT_FAILED,
         paymentStatus = SubscriptionBillingStatus.values().firstOrNull { it.status == paymentStatus?.lowercase() } ?: SubscriptionBillingStatus.FAILED,
         paymentMethod = PaymentMethodEnum.byType(paymentMethod.orEmpty()),
         paymentDisplayName = paymentDisplayName.orEmpty(),
         paidAmount = paidAmount.orZero(),
-        totalAmount = finalFare.orZero(),
+        finalFare = finalFare.orZero(),
         cancellationFee = cancellationFee.orZero()
     )
 }
 
 /**
- * The order code's discountValue fills both maxDiscountValue and discountValue. summaryEn is
- * always empty, and remainingCount becomes validCount.
+ * The order code's discountValue fills both maxDiscount and discountValue. createdAt is
+ * always empty, and remainingCount becomes maxUseTime.
  */
 fun List<MySubscription.OrderCodes>.mapToBenefits(): List<AvailableSubscriptionResponse.Benefit> {
     return map {
@@ -134,12 +134,12 @@ fun List<MySubscription.OrderCodes>.mapToBenefits(): List<AvailableSubscriptionR
             id = it.id,
             serviceTypes = it.serviceTypes,
             discountType = it.discountType,
-            maxDiscountValue = it.discountValue,
+            maxDiscount = it.discountValue,
             discountValue = it.discountValue,
-            validCount = it.remainingCount,
+            maxUseTime = it.remainingCount,
             descriptionEn = it.descriptionEn,
             descriptionId = it.descriptionId,
-            summaryEn = "",
+            createdAt = "",
             thumbnail = it.thumbnail
         )
     }

@@ -27,7 +27,7 @@ data class MySubscription(
 ) : Parcelable {
 
     /**
-     * Each converted order code gets this subscription's thumbnail as promoImage, not its own
+     * Each converted order code gets this subscription's thumbnail as its thumbnail, not its own
      * thumbnail field, so all codes share one image.
      */
     fun toPromoV2(): PromoV2 {
@@ -40,7 +40,7 @@ data class MySubscription(
                     promoId = it.promoId,
                     maxUseTimes = it.maxUseTimes,
                     code = it.code,
-                    promoImage = thumbnail,
+                    thumbnail = thumbnail,
                     serviceTypes = it.serviceTypes,
                     discountType = it.discountType,
                     discountValue = it.discountValue,
@@ -55,11 +55,11 @@ data class MySubscription(
         // The single code field is the first order code's code, or an empty string when there are
         // no order codes.
         return PromoV2(
-            id = id,
+            subscriptionOrderId = id,
             price = price,
-            expirations = expirations,
-            conditionsEn = conditionsEn,
-            conditionsId = conditionsId,
+            expiration = expirations,
+            conditionEn = conditionsEn,
+            conditionId = conditionsId,
             status = status.status,
             statusOrder = statusOrder,
             purchasedAt = purchasedAt,
@@ -74,7 +74,7 @@ data class MySubscription(
             thumbnail = thumbnail,
             code = subscriptionOrderCodes.firstOrNull()?.code ?: "",
             remainingExpiration = remainingExpiration,
-            expirationsDate = expirationsDate
+            expirationDate = expirationsDate
         )
     }
 

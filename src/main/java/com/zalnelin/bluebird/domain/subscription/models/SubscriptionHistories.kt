@@ -91,26 +91,26 @@ data class SubscriptionHistories(
         with(parcel) {
           return History(
             id = readLong(),
-            identifier = readString(),
-            titleEn = readString(),
-            titleId = readString(),
-            descriptionEn = readString(),
-            descriptionId = readString(),
+            identifier = readString().orEmpty(),
+            titleEn = readString().orEmpty(),
+            titleId = readString().orEmpty(),
+            descriptionEn = readString().orEmpty(),
+            descriptionId = readString().orEmpty(),
             price = readLong(),
             expirations = readInt(),
             expirationsDay = readInt(),
-            expirationsDate = readString(),
-            conditionsEn = readString(),
-            conditionsId = readString(),
-            thumbnail = readString(),
-            subscriptionId = readString(),
-            status = SubscriptionStatus.valueOf(readString()),
-            statusOrder = readString(),
-            purchasedAt = readString(),
-            transactionDate = readString(),
+            expirationsDate = readString().orEmpty(),
+            conditionsEn = readString().orEmpty(),
+            conditionsId = readString().orEmpty(),
+            thumbnail = readString().orEmpty(),
+            subscriptionId = readString().orEmpty(),
+            status = SubscriptionStatus.valueOf(readString().orEmpty()),
+            statusOrder = readString().orEmpty(),
+            purchasedAt = readString().orEmpty(),
+            transactionDate = readString().orEmpty(),
             paymentMethod = PaymentMethodEnum.CREATOR.createFromParcel(this),
-            paymentId = readString(),
-            paymentInfo = readString()
+            paymentId = readString().orEmpty(),
+            paymentInfo = readString().orEmpty()
           )
         }
       }

@@ -6,22 +6,27 @@ import androidx.annotation.DrawableRes
 import com.zalnelin.bluebird.R
 
 /**
- * The payment methods by the type string the gateway uses for them, with the icon each shows.
+ * The payment methods by the type string the gateway uses for them, with the icon each shows and
+ * the category it is listed under.
  */
-enum class PaymentMethodEnum(val type: String, @DrawableRes val drawableId: Int) : Parcelable {
-    CASH("cash", R.drawable.ic_payment_type_cash),
-    CC("cc", R.drawable.ic_cc),
-    CC_CORPORATE("cc_corporate", R.drawable.ic_corporate_card),
-    ECV("ecv", R.drawable.ic_evoucher),
-    TRIP_VOUCHER("trip_voucher", R.drawable.ic_evoucher),
-    GOPAY("gopay", R.drawable.ic_gopay),
-    OVO("ovo", R.drawable.ic_ovo_horizontal),
-    DANA("dana", R.drawable.ic_dana),
-    LINK_AJA("linkaja", R.drawable.ic_linkaja),
-    SHOPEE_PAY("shopeepay", R.drawable.ic_shopeepay),
-    ISAKU("isaku", R.drawable.ic_isaku),
-    PAYPRO("paypro", R.drawable.bg_default_payment),
-    UNDEFINED("undefined", R.drawable.ic_payment_type_none);
+enum class PaymentMethodEnum(
+    val type: String,
+    @DrawableRes val drawableId: Int,
+    val category: PaymentMethodCategoryEnum
+) : Parcelable {
+    CASH("cash", R.drawable.ic_payment_type_cash, PaymentMethodCategoryEnum.CASH),
+    CC("cc", R.drawable.ic_cc, PaymentMethodCategoryEnum.CC),
+    CC_CORPORATE("cc_corporate", R.drawable.ic_corporate_card, PaymentMethodCategoryEnum.CC),
+    ECV("ecv", R.drawable.ic_evoucher, PaymentMethodCategoryEnum.EVOUCHER),
+    TRIP_VOUCHER("trip_voucher", R.drawable.ic_evoucher, PaymentMethodCategoryEnum.COMPANY_VOUCHER),
+    GOPAY("gopay", R.drawable.ic_gopay, PaymentMethodCategoryEnum.EWALLET),
+    OVO("ovo", R.drawable.ic_ovo_horizontal, PaymentMethodCategoryEnum.EWALLET),
+    DANA("dana", R.drawable.ic_dana, PaymentMethodCategoryEnum.EWALLET),
+    LINK_AJA("linkaja", R.drawable.ic_linkaja, PaymentMethodCategoryEnum.EWALLET),
+    SHOPEE_PAY("shopeepay", R.drawable.ic_shopeepay, PaymentMethodCategoryEnum.EWALLET),
+    ISAKU("isaku", R.drawable.ic_isaku, PaymentMethodCategoryEnum.EWALLET),
+    PAYPRO("paypro", R.drawable.bg_default_payment, PaymentMethodCategoryEnum.EWALLET),
+    UNDEFINED("undefined", R.drawable.ic_payment_type_none, PaymentMethodCategoryEnum.UNDEFINED);
 
     fun isCash(): Boolean = this == CASH
 

@@ -137,9 +137,9 @@ class TrackingEventHelper(context: Context, app: Application) {
                 // empty.
                 if (trackingEventHelper.whitelistFirebase(eventType)) {
                     if (map.isNotEmpty()) {
-                        sendFirebaseEvent(params,map, trackingEventHelper.getUserId().orEmpty(),eventType)
+                        sendFirebaseEvent(params,map, trackingEventHelper.getUserId().orEmpty(),eventType.orEmpty())
                     } else {
-                        sendFirebaseEvent(params,getCustomDimensionFA(params.customDimensionGAParam),trackingEventHelper.getUserId().orEmpty(),eventType)
+                        sendFirebaseEvent(params,getCustomDimensionFA(params.customDimensionGAParam),trackingEventHelper.getUserId().orEmpty(),eventType.orEmpty())
                     }
                 }
             }
