@@ -177,7 +177,7 @@ class OrderConfirmationFragment : BasePage() {
                 // Ordering is disabled and the payment method is remembered as the one that hit
                 // the limit. The modal's action reopens the payment list with the payment method
                 // last chosen in the list.
-                response.isMaxOrderPerPaymentOrDoubleCC() -> {
+                response.isMaxOrderPerPaymentOrDoubleCC -> {
                     val message = getString(R.string.modal_double_order_cc_description)
                     showModalDoubleOrderUseCC(message) {
                         actionToPaymentListFragment(selectedPaymentMethod)
@@ -186,7 +186,7 @@ class OrderConfirmationFragment : BasePage() {
                     viewModel.maxOrderPaymentMethod.value = PreOrder.get().paymentMethodWithWalletModel?.paymentMethod
                 }
 
-                response.isFixPriceChanges() -> {
+                response.isFixPriceChanges -> {
                     showFixPriceChangesModal {
                         // Only ride orders pass the error back to the previous page. Both
                         // categories then leave this page.
@@ -231,7 +231,7 @@ class OrderConfirmationFragment : BasePage() {
             viewModel.genericErrorLiveData.observeNonNull(viewLifecycleOwner) { handleGenericError(it) }
             viewModel.networkErrorLiveData.observeNonNull(viewLifecycleOwner, networkErrorObserver())
             viewModel.loadingWidgetLiveData.observeNonNull(viewLifecycleOwner, loadingWidgetObserver())
-            viewModel.isBottomInformationLoading().observe(
+            viewModel.isBottomInformationLoading.observe(
                 viewLifecycleOwner,
                 {
                     paymentOrderWidget.loadShimmer(it)
@@ -309,7 +309,7 @@ class OrderConfirmationFragment : BasePage() {
         // A rent fee modal that is already visible is not shown again. A null lookup counts as not
         // visible.
         if (modalRentFeeFragment?.isVisible.orFalse().not()) {
-            val param = ModalRentFeeParam(viewModel.getGoldenBirdFareValue())
+            val param = ModalRentFeeParam(viewModel.goldenBirdFareValue)
             // Accepting the new fare continues the same path as a successful fee check.
             param.onNext = { actionToValidatePromoBeforeOrder() }
             showBottomSheetWidget(
@@ -605,7 +605,7 @@ class OrderConfirmationFragment : BasePage() {
 
             viewModel.initPage(
                 args.param,
-                getFragmentLanguage(),
+                fragmentLanguage,
             )
             initClickableSpan()
             val preOrder = PreOrder.get()
@@ -674,7 +674,7 @@ class OrderConfirmationFragment : BasePage() {
     private fun actionToPaymentListFragment(paymentMethodData: PaymentMethod?) {
         val fare =
             PreOrder.get().serviceTypeBundle?.let { serviceTypeBundle ->
-                if (serviceTypeBundle.isFixedFare()) serviceTypeBundle.fare?.fixed
+                if (serviceTypeBundle.isFixedFare) serviceTypeBundle.fare?.fixed
                 else serviceTypeBundle.fare?.estimationMax
             } ?: 0.0
         refreshFromPage()
@@ -709,7 +709,7 @@ class OrderConfirmationFragment : BasePage() {
 
     private fun selectedPaymentMethodAction(it: PaymentMethod) {
         // The previous pre-auth failure is cleared before revalidating with the new method.
-        viewModel.setPreAuthFailed(false)
+        viewModel.isPreAuthFailed = false
         viewModel.validateBeforeUpdatePaymentMethod(it, showLoading = true)
         trackingPaymentSelected(it)
     }
@@ -974,7 +974,7 @@ class OrderConfirmationFragment : BasePage() {
 
             // The pre-auth failure flag is set from the error listener and cleared when a new
             // payment method is selected.
-            if (viewModel.isPreAuthFailed()) {
+            if (viewModel.isPreAuthFailed) {
                 bottomInformationWidget.setErrorPayment()
             }
         }
@@ -1007,7 +1007,7 @@ class OrderConfirmationFragment : BasePage() {
 
         if (promotionCodeWithValidation != null) {
             if (isValid.not()) {
-                viewModel.promoCodeWithValidation?.promoUsed?.isEligibleToApply = false
+                viewModel.getPromoCodeWithValidation()?.promoUsed?.isEligibleToApply = false
                 // Clearing the code makes handlePromoCode reset the promo row to the placeholder.
                 // The error snackbar is shown only when a validation result actually came back.
                 viewModel.promoCodeLiveData.value = ""
@@ -1019,7 +1019,7 @@ class OrderConfirmationFragment : BasePage() {
                     )
                 }
             } else {
-                viewModel.promoCodeWithValidation?.promoUsed?.isEligibleToApply = true
+                viewModel.getPromoCodeWithValidation()?.promoUsed?.isEligibleToApply = true
                 binding.bottomInformationWidget.setPromo(promotionCodeWithValidation.code.orEmpty())
                     .setIconPromoValidation(R.drawable.ic_promo_colored_small)
             }
@@ -1037,7 +1037,7 @@ class OrderConfirmationFragment : BasePage() {
                 // message is formatted with its text argument.
                 val isMessageFromSnackbar = viewModel.messageSnackbar != null && (
                     promotionCodeWithValidation?.isPromoSubsApplied.orFalse() ||
-                        PromoUtils.getPromoCode().isNotEmpty()
+                        PromoUtils.promoCode.isNotEmpty()
                     )
                 viewModel.showingSnackbar(
                     when {
@@ -1077,7 +1077,7 @@ class OrderConfirmationFragment : BasePage() {
             val promoCode = if (!currentCode.isNullOrBlank()) {
                 PreOrder.get().promotionCodeWithValidation?.code
             } else if (DeepLinkUtils.getParam()?.promoCode.isNullOrBlank()) {
-                PromoUtils.getPromoCode()
+                PromoUtils.promoCode
             } else {
                 DeepLinkUtils.getParam()?.promoCode
             }
@@ -1119,13 +1119,13 @@ class OrderConfirmationFragment : BasePage() {
         setFragmentResultListener("GENERIC_ERROR_RESPONSE") { _, bundle ->
             bundle.getParcelable<GenericErrorResponse>("GENERIC_ERROR")?.let {
                 when {
-                    it.isPreAuthCCFailed() -> {
-                        viewModel.setPreAuthFailed(true)
+                    it.isPreAuthCCFailed -> {
+                        viewModel.isPreAuthFailed = true
                         showPreAuthCCFailed {
                             actionToPaymentListFragment(viewModel.paymentMethod.value)
                         }
                     }
-                    it.isInvalidCarTypeECV() -> {
+                    it.isInvalidCarTypeECV -> {
                         if (args.param.category == CategoryEnum.RIDE) {
                             setFragmentResult(
                                 "REQUEST_KEY_INVALID_CAR_TYPE",
@@ -1143,7 +1143,7 @@ class OrderConfirmationFragment : BasePage() {
                 // after any error. Pre-auth, fixed-price and max-order errors are also forwarded
                 // at activity level first, so the page underneath can react.
                 if (PreOrder.get().isGoldenBirdAirportTransferNonCash() || PreOrder.get().isGoldenBirdOnDemandNonCash()) {
-                    if (it.isPreAuthCCFailed() || it.isFixPriceChanges() || it.isMaxOrderPerPaymentOrDoubleCC()) {
+                    if (it.isPreAuthCCFailed || it.isFixPriceChanges || it.isMaxOrderPerPaymentOrDoubleCC) {
                         requireActivity().supportFragmentManager.setFragmentResult(
                             "RESULT_IS_FROM_GB_CONFIRMATION_PAGE",
                             bundleOf(
@@ -1165,7 +1165,7 @@ class OrderConfirmationFragment : BasePage() {
             if (bundle.getBoolean("ARG_FROM_CONFIRMATION_PAGE", false)) {
                 // Any result flagged as coming from the confirmation page turns auto-apply off,
                 // even when no message is attached.
-                viewModel.setAutoAppliedDisable(true)
+                viewModel.isAutoAppliedDisable = true
                 bundle.getString("ARG_MESSAGE")?.let { message ->
                     when (message) {
                         getString(R.string.promo_discard_success_message) -> {
@@ -1193,7 +1193,7 @@ class OrderConfirmationFragment : BasePage() {
     fun trackingLastServiceUsed(serviceType: String) {
         trackingEventHelper.lastServiceUsedEvent(
             app = TrackerTypeEnum.CLEVERTAP.value,
-            params = TrackingEventHelper.Params(service = serviceType),
+            params = TrackingEventHelper.Params(serviceTypeName = serviceType),
         )
     }
 
@@ -1201,13 +1201,7 @@ class OrderConfirmationFragment : BasePage() {
         trackingEventHelper.gbConfirmationScreenEvent(
             TrackerTypeEnum.GOOGLEANALYTICS.value,
             TrackingEventHelper.Params(
-                service = PreOrder.get().serviceTypeBundle?.serviceType?.nameId.toString(),
-                creation = NetworkUtil.getDeviceTime(),
-                googleAnalytics = GoogleAnalyticsEvent(
-                    eventName = TrackerEventType.GA_GB_CONFIRMATION_SCREEN.value,
-                    screenName = TrackerEventType.GA_GB_CONFIRMATION_SCREEN.value,
-                    pageName = TrackerEventType.GA_GB_CONFIRMATION_SCREEN.value,
-                ),
+                serviceTypeName = PreOrder.get().serviceTypeBundle?.serviceType?.nameId.toString(),
             ),
         )
     }
@@ -1225,7 +1219,7 @@ class OrderConfirmationFragment : BasePage() {
             val dropOffLatLong = preOrder.dropOffPlaceModel?.takeCoordinate()?.toLatLng()
             val city = preOrder.serviceArea?.city.orEmpty()
             val fareType = when {
-                preOrder.serviceTypeBundle?.isFixedFare().orFalse() -> FareTypeEnum.FIXED_PRICE.value
+                preOrder.serviceTypeBundle?.isFixedFare.orFalse() -> FareTypeEnum.FIXED_PRICE.value
                 else -> FareTypeEnum.METERED.value
             }
             val fare = when {
@@ -1249,20 +1243,17 @@ class OrderConfirmationFragment : BasePage() {
             trackingEventHelper.orderConfirmationEvent(
                 app = TrackerTypeEnum.CLEVERTAP.value,
                 params = TrackingEventHelper.Params(
-                    service = serviceName,
-                    carType = preOrder.serviceTypeBundle?.carType.orEmpty(),
-                    typeOfOrder = orderType,
-                    fareType = fareType,
-                    addressPickup = pickUp,
-                    latLongPickUp = pickUpLatLong?.toStringParam().orEmpty(),
-                    addressDropOff = dropOff,
-                    latLongDropOff = dropOffLatLong?.toStringParam().orEmpty(),
+                    serviceTypeName = serviceName,
+                    carTypeName = preOrder.serviceTypeBundle?.carType.orEmpty(),
+                    bookingTypeName = orderType,
+                    fareTypeName = fareType,
+                    pickUpLocationName = pickUp,
+                    pickUpLocationLatlong = pickUpLatLong?.toStringParam().orEmpty(),
+                    dropOffLocationName = dropOff,
+                    dropOffLocationLatlong = dropOffLatLong?.toStringParam().orEmpty(),
                     price = fare,
                     paymentMethod = paymentName,
-                    areaId = preOrder.serviceTypeBundle?.serviceType?.id?.orZero().toString(),
                     city = city,
-                    amount = paymentCategory,
-                    type = paymentType,
                 ),
             )
         }
@@ -1279,7 +1270,7 @@ class OrderConfirmationFragment : BasePage() {
         val paymentType = paymentMethod.type.orEmpty()
         trackingEventHelper.paymentSelectEvent(
             app = TrackerTypeEnum.CLEVERTAP.value,
-            params = TrackingEventHelper.Params(paymentNumber = paymentNumber, type = paymentType),
+            params = TrackingEventHelper.Params(),
         )
     }
 
@@ -1404,7 +1395,7 @@ class OrderConfirmationFragment : BasePage() {
                     )
 
                     val date = PreOrder.get().scheduledTime?.date
-                    binding.orderScheduleWidget.text = when (date.isToday()) {
+                    binding.orderScheduleWidget.text = when (date.isToday) {
                         true -> {
                             getString(
                                 R.string.ride_confirmation_schedule_button_today,
@@ -1429,7 +1420,7 @@ class OrderConfirmationFragment : BasePage() {
             if (scheduleDate != null) {
                 binding.timeScheduleWidget.bind(
                     data = scheduleDate,
-                    endDateTravel = viewModel.rentEndTime,
+                    endDateTravel = viewModel.getRentEndTime(),
                     type = args.param.category.value,
                     timezone = when (PreOrder.get().timezone.isNullOrEmpty()) {
                         // When the order has no zone, the id is derived from the device offset,
@@ -1445,7 +1436,7 @@ class OrderConfirmationFragment : BasePage() {
             // The end-time widget is shown only when the view model has a rent end time. This is
             // independent of the scheduleDate binding above.
             binding.timeScheduleWidget.visibility = when {
-                viewModel.rentEndTime.isBlank() -> View.GONE
+                viewModel.getRentEndTime().isBlank() -> View.GONE
                 else -> View.VISIBLE
             }
         }
@@ -1621,7 +1612,7 @@ class OrderConfirmationFragment : BasePage() {
         // unable-to-schedule modal shows only when the first date is today and the second is
         // tomorrow. With zero or one date, the picker opens.
         if (blackListDate.size > 1) {
-            if (blackListDate.firstOrNull()?.takeDate().isToday() && blackListDate[1].takeDate().isTomorrow()) showUnableScheduleOrder()
+            if (blackListDate.firstOrNull()?.takeDate().isToday && blackListDate[1].takeDate().isTomorrow) showUnableScheduleOrder()
         } else {
             showSchedulePicker(firstInit)
         }
@@ -1657,7 +1648,7 @@ class OrderConfirmationFragment : BasePage() {
 
     private fun showUnableScheduleOrder() {
         showUnableScheduleOrderForCorporateModal(
-            changePayment = { actionToPaymentListFragment(PreOrder.paymentMethod) },
+            { actionToPaymentListFragment(PreOrder.paymentMethod) },
         )
     }
 

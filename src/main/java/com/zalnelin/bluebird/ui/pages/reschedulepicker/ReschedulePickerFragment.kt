@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.databinding.ReschedulePickerFragmentBinding
 import com.zalnelin.bluebird.ui.BaseFragment
@@ -85,7 +85,7 @@ class ReschedulePickerFragment : BaseFragment() {
         args.param.orderDetail?.run {
             binding.apply {
                 categoryName.text = getString(category_2.displayName.orZero())
-                serviceName.text = takeServiceName(language)
+                serviceName.text = takeServiceName(fragmentLanguage)
                 containerPointDropoff.visibility =
                     if (takeDropOffAddress().isNullOrEmpty()) View.GONE else View.VISIBLE
                 imageArrow.visibility =
@@ -139,16 +139,16 @@ class ReschedulePickerFragment : BaseFragment() {
         val date = Date(dateTimePicker.timeInMillis)
         // The "*" characters are removed from the timezone text before it is passed back to the
         // caller.
-        val timezone = viewModel.timezone.orEmpty().replace("*", "")
+        val timezone = viewModel.getTimezone().orEmpty().replace("*", "")
         val dayPicker = binding.dayPicker.value
         val newDate = when {
             // The stored date can be a day ahead of the selected row. In that case it is moved
             // back one day so the result matches the day the user picked.
-            date.isTomorrow() && dayPicker == 0 -> {
+            date.isTomorrow && dayPicker == 0 -> {
                 date.adjustDate(-1)
             }
 
-            date.isTheDayAfterTomorrow() && dayPicker == 1 -> {
+            date.isTheDayAfterTomorrow && dayPicker == 1 -> {
                 date.adjustDate(-1)
             }
 

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
@@ -90,11 +90,11 @@ class ODRDMapsFragment : BaseMapsFragment(), ODRDJourneyListener {
             viewLifecycleOwner
         ) {
             // Order state changes are forwarded only when isSafe holds.
-            if (isSafe) {
+            if (isSafe()) {
                 with(args.param) { onOrderStateChanged() }
             }
         }
-        binding.viewModelBinding = this
+        binding.setViewModelBinding(this)
     }
 
     override fun initPage() = with(viewModel) {
@@ -175,8 +175,8 @@ class ODRDMapsFragment : BaseMapsFragment(), ODRDJourneyListener {
                         },
                         onCameraChange = { updateCurrentLocationButton(); isCameraIdle = false }
                     )?.apply {
-                        setOnMapClickListener { args.param.onMapClick() }
-                        setOnMarkerClickListener {
+                        onMapClickListener = { args.param.onMapClick() }
+                        onMarkerClickListener = {
                             // This tag must match the one given in drawInfoOutletMarker and
                             // searched in clearInfoOutletMarker.
                             if (it.tag == "MARKER_INFO_OUTLET_TAG")
@@ -320,7 +320,7 @@ class ODRDMapsFragment : BaseMapsFragment(), ODRDJourneyListener {
             val consumerApiTask = if (ConsumerApi.getInstance()?.isSuccessful == true) {
                 ConsumerApi.getInstance()
             } else {
-                ConsumerApi.initialize(context, "YOUR_ODRD_PROJECT_ID", viewModel.getAuthTokenFactory())
+                ConsumerApi.initialize(context, "YOUR_ODRD_PROJECT_ID", viewModel.authTokenFactory)
             }
             consumerApiTask?.apply {
                 addOnSuccessListener {
