@@ -33,6 +33,19 @@ import com.zalnelin.bluebird.utils.extension.setMarkAsRead
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import com.zalnelin.bluebird.data.promo.response.AutoApplyResponse
+import com.zalnelin.bluebird.data.promo.response.GetLocationResponse
+import com.zalnelin.bluebird.data.promo.response.PromoExplorationDetailResponse
+import com.zalnelin.bluebird.data.promo.response.PromoExplorationResponse
+import com.zalnelin.bluebird.data.promo.response.PromoFilterResponse
+import com.zalnelin.bluebird.data.promo.response.PromoListPreValidationResponse
+import com.zalnelin.bluebird.data.promo.response.PromoLocationResponse
+import com.zalnelin.bluebird.data.promo.response.PromotionCodeResponse
+import com.zalnelin.bluebird.data.promo.response.PromotionDiscountResponse
+import com.zalnelin.bluebird.data.promo.response.RideAutoApplyResponse
+import com.zalnelin.bluebird.utils.response.GenericErrorResponse
+import com.zalnelin.bluebird.utils.response.RetrofitResponse
+import com.haroldadmin.cnradapter.NetworkResponse
 
 class PromoRepositoryImpl(
         private val context: Context,
@@ -50,7 +63,7 @@ class PromoRepositoryImpl(
     override suspend fun getInbox(): Any =
             cleverTapAPIInstance?.allInboxMessages?.toInboxModelList() ?: emptyList<Any>()
 
-    override suspend fun getInboxNativeDisplay(): Any {
+    override suspend fun getInboxNativeDisplay(): List<NativeDisplayUnit> {
         // Returns an empty list when the SDK has no display units yet. Results keep only units
         // whose category is exactly "promo".
         if (cleverTapAPIInstance?.allDisplayUnits == null)
@@ -64,16 +77,16 @@ class PromoRepositoryImpl(
 
     override suspend fun markAsRead(notificationId: String?): Any = cleverTapAPIInstance.setMarkAsRead(notificationId.orEmpty())
 
-    override suspend fun validatePromoDiscount(request: PromotionDiscountRequest?): Any
+    override suspend fun validatePromoDiscount(request: PromotionDiscountRequest?): NetworkResponse<PromotionDiscountResponse, GenericErrorResponse>
             = promoService.validatePromotionDiscount(token = UserUtil.getToken(), request = request)
 
-    override suspend fun getRideAutoApply(request: RideAutoApplyRequest?): Any
+    override suspend fun getRideAutoApply(request: RideAutoApplyRequest?): NetworkResponse<RetrofitResponse<List<RideAutoApplyResponse>>, GenericErrorResponse>
             = promoService.getRideAutoApply(UserUtil.getToken(), request)
 
-    override suspend fun validatePromoCode(request: PromotionCodeRequest?): Any
+    override suspend fun validatePromoCode(request: PromotionCodeRequest?): NetworkResponse<PromotionCodeResponse<Any>, GenericErrorResponse>
             = promoService.validatePromotionCode(UserUtil.getToken(), request)
 
-    override suspend fun getAdsOnList(): Any {
+    override suspend fun getAdsOnList(): List<NativeDisplayUnit> {
         // Same null guard as the inbox display, but only units with category "ads_on" are kept.
         if (cleverTapAPIInstance?.allDisplayUnits == null)
             return arrayListOf<NativeDisplayUnit>()
@@ -88,7 +101,7 @@ class PromoRepositoryImpl(
                                           type: String?,
                                           page: String?,
                                           perPage: String?
-    ): Any
+    ): NetworkResponse<PromoLocationResponse, GenericErrorResponse>
             = promoService.getPromoLocation(
             token = UserUtil.getToken(),
             page = page,
@@ -102,7 +115,7 @@ class PromoRepositoryImpl(
      */
     override suspend fun getPromoExploration(request: PromoExplorationRequest?,
                                              promoId: String?
-    ): Any
+    ): NetworkResponse<RetrofitResponse<List<PromoExplorationResponse>>, GenericErrorResponse>
             = promoService.getPromoExploration(
             token = UserUtil.getToken(),
             id = UserUtil.getUser()?.userId ?: "",
@@ -110,7 +123,7 @@ class PromoRepositoryImpl(
             request = request
     )
 
-    override suspend fun getPromoExplorationIds(): Any {
+    override suspend fun getPromoExplorationIds(): List<NativeDisplayUnit> {
         if (cleverTapAPIInstance?.allDisplayUnits == null)
             return arrayListOf<NativeDisplayUnit>()
 
@@ -131,7 +144,7 @@ class PromoRepositoryImpl(
         minFares: List<ServiceTypeBundle>?,
         subscribeId: Int,
         excludePromoCodes: List<String>?
-    ): Any {
+    ): NetworkResponse<RetrofitResponse<PromoListPreValidationResponse>, GenericErrorResponse> {
         val preOrder = PreOrder.get()
         val userId = UserUtil.getUser()?.userId ?: ""
         val phoneNumber = UserUtil.getUser()?.phone ?: ""
@@ -223,14 +236,14 @@ class PromoRepositoryImpl(
     override suspend fun getPromoDetail(promoId: String?,
                                         authModelId: String?,
                                         request: PromoExplorationDetailRequest?
-    ): Any = promoService.getPromoDetail(
+    ): NetworkResponse<RetrofitResponse<PromoExplorationDetailResponse>, GenericErrorResponse> = promoService.getPromoDetail(
             token = UserUtil.getToken(),
             promoId = promoId,
             authModelId = authModelId,
             request = request
     )
 
-    override suspend fun getFilterPartners(): Any = promoService.getFilterPartners(UserUtil.getToken())
+    override suspend fun getFilterPartners(): NetworkResponse<RetrofitResponse<List<PromoFilterResponse>>, GenericErrorResponse> = promoService.getFilterPartners(UserUtil.getToken())
 
     /**
      * Builds the auto-apply request from the current PreOrder and its stored payment method.
@@ -240,7 +253,7 @@ class PromoRepositoryImpl(
             promoClaimed: MutableList<PaymentMethod>?,
             subscribeId: Int?,
             priceId: Int?
-    ): Any {
+    ): NetworkResponse<RetrofitResponse<AutoApplyResponse>, GenericErrorResponse> {
         val preOrder = PreOrder.get()
         val userId = UserUtil.getUser()?.userId ?: ""
         val phoneNumber = UserUtil.getUser()?.phone ?: ""
@@ -331,7 +344,7 @@ class PromoRepositoryImpl(
         return promoService.getAutoApply(UserUtil.getToken(), autoApplyRequest)
     }
 
-    override suspend fun getCrossSellFleetListBanner(): Any {
+    override suspend fun getCrossSellFleetListBanner(): List<NativeDisplayUnit> {
         if (cleverTapAPIInstance?.allDisplayUnits == null)
             return arrayListOf<NativeDisplayUnit>()
 
@@ -345,7 +358,7 @@ class PromoRepositoryImpl(
             } ?: listOf<NativeDisplayUnit>()
     }
 
-    override suspend fun getCrossSellBanner(): Any {
+    override suspend fun getCrossSellBanner(): List<NativeDisplayUnit> {
         if (cleverTapAPIInstance?.allDisplayUnits == null)
             return arrayListOf<NativeDisplayUnit>()
 
@@ -356,6 +369,6 @@ class PromoRepositoryImpl(
             ?: listOf<NativeDisplayUnit>()
     }
 
-    override suspend fun getLocation(id: String?, type: String?): Any = promoService.getLocation(UserUtil.getToken(), id.orEmpty(), type.orEmpty())
+    override suspend fun getLocation(id: String?, type: String?): NetworkResponse<RetrofitResponse<GetLocationResponse>, GenericErrorResponse> = promoService.getLocation(UserUtil.getToken(), id.orEmpty(), type.orEmpty())
 
 }

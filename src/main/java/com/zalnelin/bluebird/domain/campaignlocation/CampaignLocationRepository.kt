@@ -1,7 +1,12 @@
 package com.zalnelin.bluebird.domain.campaignlocation
 
+import com.haroldadmin.cnradapter.NetworkResponse
+import com.zalnelin.bluebird.data.campaignlocation.response.CampaignLocationResponse
+import com.zalnelin.bluebird.utils.response.GenericErrorResponse
+import com.zalnelin.bluebird.utils.response.RetrofitResponse
+
 /**
- * The result is untyped (Any?), so callers must cast it themselves.
+ * The result is the service's NetworkResponse.
  */
 interface CampaignLocationRepository {
 
@@ -10,5 +15,5 @@ interface CampaignLocationRepository {
      * @param latitude
      * @param longitude
      */
-    suspend fun saveCurrentLocation(latitude: Double, longitude: Double): Any?
+    suspend fun saveCurrentLocation(latitude: Double, longitude: Double): NetworkResponse<RetrofitResponse<CampaignLocationResponse>, GenericErrorResponse>
 }

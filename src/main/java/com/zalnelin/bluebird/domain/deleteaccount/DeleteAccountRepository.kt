@@ -1,10 +1,17 @@
 package com.zalnelin.bluebird.domain.deleteaccount
 
+import com.haroldadmin.cnradapter.NetworkResponse
+import com.zalnelin.bluebird.data.deleteaccount.models.Reasons
+import com.zalnelin.bluebird.data.deleteaccount.reponse.DeleteAccountResponse
+import com.zalnelin.bluebird.utils.response.GenericErrorResponse
+import com.zalnelin.bluebird.utils.response.RetrofitResponse
+import com.zalnelin.bluebird.utils.response.SuccessStateResponse
+
 /**
- * Results are typed Any, so callers must check or cast them before use.
+ * Results are the service's NetworkResponses, which callers check before use.
  */
 interface DeleteAccountRepository {
-    suspend fun submitDeleteAccount(reason: String, otherReason: String): Any
-    suspend fun getEnableDeleteAccount(): Any
-    suspend fun getReasonDeleteAccount(type: String): Any
+    suspend fun submitDeleteAccount(reason: String, otherReason: String): NetworkResponse<SuccessStateResponse, GenericErrorResponse>
+    suspend fun getEnableDeleteAccount(): NetworkResponse<RetrofitResponse<DeleteAccountResponse>, GenericErrorResponse>
+    suspend fun getReasonDeleteAccount(type: String): NetworkResponse<RetrofitResponse<List<Reasons>>, GenericErrorResponse>
 }

@@ -1,6 +1,10 @@
 package com.zalnelin.bluebird.domain.fileresource
 
 import com.zalnelin.bluebird.utils.constant.type.FileResourceIdentifierEnum
+import com.haroldadmin.cnradapter.NetworkResponse
+import com.zalnelin.bluebird.data.fileresource.response.FileResourceResponse
+import com.zalnelin.bluebird.utils.response.GenericErrorResponse
+import com.zalnelin.bluebird.utils.response.RetrofitResponse
 
 interface FileResourceRepository {
 
@@ -10,6 +14,6 @@ interface FileResourceRepository {
     suspend fun getFileResource(
         identifier: FileResourceIdentifierEnum,
         key: String?
-    ): Any
+    ): NetworkResponse<RetrofitResponse<FileResourceResponse>, GenericErrorResponse>
 
 }

@@ -8,5 +8,5 @@ class GetInfoOutletUseCase(private val infoOutletRepository: InfoOutletRepositor
      * Forwards all five arguments positionally; the three nullable ones pass through without
      * defaults.
      */
-    suspend operator fun invoke(latitude: Double, longitude: Double, codTransmission: Int?, feature: String?, memberBirdPositionId: String?): Any = infoOutletRepository.getInfoOutlet(latitude, longitude, codTransmission, feature, memberBirdPositionId)
+    suspend operator fun invoke(latitude: Double, longitude: Double, codTransmission: Int?, feature: String?, memberBirdPositionId: String?) = infoOutletRepository.getInfoOutlet(latitude, longitude, codTransmission, feature, memberBirdPositionId)
 }

@@ -1,11 +1,13 @@
 package com.zalnelin.bluebird.domain.promo
 
+import com.zalnelin.bluebird.data.payment.models.PaymentMethod
+
 class GetAutoApplyUseCase(
     private val promoRepository: PromoRepository
 ) {
     /**
-     * If amount and scenario are omitted, they reach the repository as null.
+     * If the package option and vehicle type are omitted, they reach the repository as null.
      */
-    suspend operator fun invoke(promoIds: List<String>, amount: Int? = null, scenario: Int? = null) =
-        promoRepository.getAutoApply(promoIds, amount, scenario)
+    suspend operator fun invoke(paymentMethods: MutableList<PaymentMethod>?, packageOption: Int? = null, vehicleTypeId: Int? = null) =
+        promoRepository.getAutoApply(paymentMethods, packageOption, vehicleTypeId)
 }

@@ -9,52 +9,64 @@ import com.zalnelin.bluebird.data.promo.request.RideAutoApplyRequest
 import com.zalnelin.bluebird.utils.response.GenericErrorResponse
 import com.zalnelin.bluebird.data.payment.models.PaymentMethod
 import com.zalnelin.bluebird.data.servicetype.models.ServiceTypeBundle
+import com.zalnelin.bluebird.data.promo.response.AutoApplyResponse
+import com.zalnelin.bluebird.data.promo.response.GetLocationResponse
+import com.zalnelin.bluebird.data.promo.response.PromoExplorationDetailResponse
+import com.zalnelin.bluebird.data.promo.response.PromoExplorationResponse
+import com.zalnelin.bluebird.data.promo.response.PromoFilterResponse
+import com.zalnelin.bluebird.data.promo.response.PromoListPreValidationResponse
+import com.zalnelin.bluebird.data.promo.response.PromoLocationResponse
+import com.zalnelin.bluebird.data.promo.response.PromotionCodeResponse
+import com.zalnelin.bluebird.data.promo.response.PromotionDiscountResponse
+import com.zalnelin.bluebird.data.promo.response.RideAutoApplyResponse
+import com.zalnelin.bluebird.utils.response.RetrofitResponse
+import com.zalnelin.bluebird.data.promo.models.NativeDisplayUnit
 
 /**
- * Every call returns a NetworkResponse with an untyped success body and GenericErrorResponse as
- * the error body, so callers cast the body to the type they expect.
+ * The gateway calls return the service's NetworkResponse, with GenericErrorResponse as the error
+ * body; the CleverTap ones return the display units they keep.
  */
 interface PromoRepository {
 
     /**
      * excludedIds and tags may be null, meaning the caller set no value.
      */
-    suspend fun getPromoListPreValidation(paymentMethods: List<PaymentMethod>, minFares: List<ServiceTypeBundle>?, subscribeId: Int, excludePromoCodes: List<String>?): Any
+    suspend fun getPromoListPreValidation(paymentMethods: List<PaymentMethod>, minFares: List<ServiceTypeBundle>?, subscribeId: Int, excludePromoCodes: List<String>?): NetworkResponse<RetrofitResponse<PromoListPreValidationResponse>, GenericErrorResponse>
 
-    suspend fun getRideAutoApply(request: RideAutoApplyRequest?): Any
+    suspend fun getRideAutoApply(request: RideAutoApplyRequest?): NetworkResponse<RetrofitResponse<List<RideAutoApplyResponse>>, GenericErrorResponse>
 
-    suspend fun getFilterPartners(): Any
+    suspend fun getFilterPartners(): NetworkResponse<RetrofitResponse<List<PromoFilterResponse>>, GenericErrorResponse>
 
-    suspend fun validatePromoCode(request: PromotionCodeRequest?): Any
+    suspend fun validatePromoCode(request: PromotionCodeRequest?): NetworkResponse<PromotionCodeResponse<Any>, GenericErrorResponse>
 
-    suspend fun getPromoDetail(promoId: String?, authModelId: String?, request: PromoExplorationDetailRequest?): Any
+    suspend fun getPromoDetail(promoId: String?, authModelId: String?, request: PromoExplorationDetailRequest?): NetworkResponse<RetrofitResponse<PromoExplorationDetailResponse>, GenericErrorResponse>
 
     /**
      * type travels beside the request body, not inside it.
      */
-    suspend fun getPromoExploration(request: PromoExplorationRequest?, promoId: String?): Any
+    suspend fun getPromoExploration(request: PromoExplorationRequest?, promoId: String?): NetworkResponse<RetrofitResponse<List<PromoExplorationResponse>>, GenericErrorResponse>
 
-    suspend fun getPromoExplorationIds(): Any
+    suspend fun getPromoExplorationIds(): List<NativeDisplayUnit>
 
-    suspend fun getPromoLocation(category: String?, type: String?, page: String?, perPage: String?): Any
+    suspend fun getPromoLocation(category: String?, type: String?, page: String?, perPage: String?): NetworkResponse<PromoLocationResponse, GenericErrorResponse>
 
-    suspend fun getLocation(id: String?, type: String?): Any
+    suspend fun getLocation(id: String?, type: String?): NetworkResponse<RetrofitResponse<GetLocationResponse>, GenericErrorResponse>
 
-    suspend fun validatePromoDiscount(request: PromotionDiscountRequest?): Any
+    suspend fun validatePromoDiscount(request: PromotionDiscountRequest?): NetworkResponse<PromotionDiscountResponse, GenericErrorResponse>
 
     suspend fun getInbox(): Any
 
     /**
      * size and page are nullable, so a caller may leave either unset.
      */
-    suspend fun getAutoApply(promoClaimed: MutableList<PaymentMethod>?, subscribeId: Int?, priceId: Int?): Any
+    suspend fun getAutoApply(promoClaimed: MutableList<PaymentMethod>?, subscribeId: Int?, priceId: Int?): NetworkResponse<RetrofitResponse<AutoApplyResponse>, GenericErrorResponse>
 
-    suspend fun getCrossSellFleetListBanner(): Any
-    suspend fun getCrossSellBanner(): Any
+    suspend fun getCrossSellFleetListBanner(): List<NativeDisplayUnit>
+    suspend fun getCrossSellBanner(): List<NativeDisplayUnit>
 
-    suspend fun getInboxNativeDisplay(): Any
+    suspend fun getInboxNativeDisplay(): List<NativeDisplayUnit>
 
     suspend fun markAsRead(notificationId: String?): Any
 
-    suspend fun getAdsOnList(): Any
+    suspend fun getAdsOnList(): List<NativeDisplayUnit>
 }

@@ -3,15 +3,18 @@ package com.zalnelin.bluebird.domain.referral
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.zalnelin.bluebird.data.referral.response.MyReferralResponse
 import com.zalnelin.bluebird.utils.response.RetrofitResponse
+import com.zalnelin.bluebird.data.referral.response.OnOffReferralResponse
+import com.zalnelin.bluebird.data.referral.response.UseReferralResponse
+import com.zalnelin.bluebird.utils.response.GenericErrorResponse
 
 /**
- * Only getMyReferral has a typed result. The other two return Any, and callers must cast them.
+ * Each call returns the service's NetworkResponse.
  */
 interface ReferralRepository {
 
     suspend fun getMyReferral(): NetworkResponse<RetrofitResponse<MyReferralResponse>, *>
 
-    suspend fun isFeatureEnable(): Any
+    suspend fun isFeatureEnable(): NetworkResponse<RetrofitResponse<OnOffReferralResponse>, GenericErrorResponse>
 
-    suspend fun useReferral(referralCode: String): Any
+    suspend fun useReferral(referralCode: String): NetworkResponse<RetrofitResponse<UseReferralResponse>, GenericErrorResponse>
 }

@@ -3,7 +3,7 @@ package com.zalnelin.bluebird.domain.sustainabilityfund
 interface SustainabilityFundRepository {
     val subscribeSustainabilityFund: Boolean
     /**
-     * Returns Any?, so callers get no typed result from the update.
+     * Returns the stored state after the update, or null.
      */
-    suspend fun updateSubscribeSustainabilityFun(subscribe: Boolean): Any?
+    suspend fun updateSubscribeSustainabilityFun(subscribe: Boolean): Boolean?
 }

@@ -4,5 +4,5 @@ class GetVehicleInfoUseCase(private val vehicleInfoRepository: VehicleInfoReposi
     /**
      * A null vehicleNumber is forwarded; coordinates keep lat-then-long order.
      */
-    suspend operator fun invoke(vehicleNumber: String?, lat: Double, long: Double): Any = vehicleInfoRepository.getVehicleInfo(vehicleNumber, lat, long)
+    suspend operator fun invoke(vehicleNumber: String?, lat: Double, long: Double) = vehicleInfoRepository.getVehicleInfo(vehicleNumber, lat, long)
 }

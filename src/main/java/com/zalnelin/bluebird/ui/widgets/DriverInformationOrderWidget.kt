@@ -70,7 +70,7 @@ open class DriverInformationOrderWidget @JvmOverloads constructor(
 
             // Golden Bird rides show the plate in its own view and only the service name below.
             // Every other order puts plate and name into one formatted string.
-            if (getCategory_2() == CategoryEnum.RIDE && isGoldenBird()) {
+            if (category_2 == CategoryEnum.RIDE && isGoldenBird()) {
                 binding.tvCarPlatNumber.text = carNumber
                 binding.tvCarPlatNumber.isVisible = true
 

@@ -71,9 +71,9 @@ open class Order() : Parcelable {
     /**
      * Unrecognised or null categories count as RENT.
      */
-    open fun getCategory(): CategoryEnum = CategoryEnum.values().find { it.value == category } ?: CategoryEnum.RENT
+    open val category_2: CategoryEnum get() = CategoryEnum.values().find { it.value == category } ?: CategoryEnum.RENT
 
-    fun getOrderState() = OrderStateEnum.values().find { it.value == status } ?: OrderStateEnum.UNKNOWN
+    val orderState get() = OrderStateEnum.values().find { it.value == status } ?: OrderStateEnum.UNKNOWN
 
     fun getOrderStateFromGB() =
         OrderStateFromGBEnum.values().find { it.value == stateFromGB } ?: OrderStateFromGBEnum.UNKNOWN
@@ -82,7 +82,7 @@ open class Order() : Parcelable {
      * Matched ignoring case; null or unknown gives UNKNOWN, which never equals ADVANCE in
      * routeWhen.
      */
-    fun getOrderType() =
+    val orderType_2 get() =
         OrderTypeEnum.values().find { it.value.equals(orderType, ignoreCase = true) } ?: OrderTypeEnum.UNKNOWN
 
     @SerializedName("order_id") val orderId: Long? = 0
@@ -338,7 +338,7 @@ open class Order() : Parcelable {
     }
 
     fun isFinishedButNotRated(): Boolean {
-        return getOrderState().isFinished() && !isRated.orFalse()
+        return orderState.isFinished() && !isRated.orFalse()
     }
 
     fun isGoldenBird(): Boolean = takeProduct() == ProductEnum.GOLDENBIRD
@@ -349,9 +349,9 @@ open class Order() : Parcelable {
      * A null outstanding is not equal to 0.0, so it also passes the amount check here.
      */
     fun isOutstandingPaymentCCorWallet() =
-        outstanding != 0.0 && (getPaymentMethod().category == PaymentMethodCategoryEnum.CC || getPaymentMethod().category == PaymentMethodCategoryEnum.EWALLET)
+        outstanding != 0.0 && (paymentMethod_2.category == PaymentMethodCategoryEnum.CC || paymentMethod_2.category == PaymentMethodCategoryEnum.EWALLET)
 
-    fun getPaymentMethod() = PaymentMethodEnum.values().find { it.type == paymentMethod }
+    val paymentMethod_2 get() = PaymentMethodEnum.values().find { it.type == paymentMethod }
         ?: PaymentMethodEnum.UNDEFINED
 
     fun getPaymentStatusEnum() =
@@ -378,25 +378,25 @@ open class Order() : Parcelable {
     ) = when {
         // Legacy multi-day rentals go to schedule in every state except finished, ahead of all
         // other checks.
-        isRentDailyLegacy && !getOrderState().isFinished() -> schedule(this)
+        isRentDailyLegacy && !orderState.isFinished() -> schedule(this)
         /* route to Maps schedule instead of active when it is new GB advance and its state is waiting period and
          * its already in active day (multi day check) */
-        (takeProduct() == ProductEnum.GOLDENBIRD && takeIsNewGb() && getOrderType() == OrderTypeEnum.ADVANCE &&
-                getOrderState().isDriverAssigned() && isRentActiveDay()) -> schedule(this)
+        (takeProduct() == ProductEnum.GOLDENBIRD && takeIsNewGb() && orderType_2 == OrderTypeEnum.ADVANCE &&
+                orderState.isDriverAssigned() && isRentActiveDay()) -> schedule(this)
         // Reached only when the active-day check above failed, so a new advance Goldenbird with an
         // assigned driver opens as active outside a running rent day.
-        takeProduct() == ProductEnum.GOLDENBIRD && takeIsNewGb() && getOrderType() == OrderTypeEnum.ADVANCE && getOrderState().isDriverAssigned() -> active(this)
-        takeProduct() == ProductEnum.GOLDENBIRD && takeIsNewGb() && getOrderType() == OrderTypeEnum.ADVANCE && getOrderState().isTimeout() -> schedule(this)
+        takeProduct() == ProductEnum.GOLDENBIRD && takeIsNewGb() && orderType_2 == OrderTypeEnum.ADVANCE && orderState.isDriverAssigned() -> active(this)
+        takeProduct() == ProductEnum.GOLDENBIRD && takeIsNewGb() && orderType_2 == OrderTypeEnum.ADVANCE && orderState.isTimeout() -> schedule(this)
         // The first test implies the second, so any finished order lands here whether rated or
         // not, before the product checks below.
-        isFinishedButNotRated() || getOrderState().isFinished() -> finishedNotRated(this)
+        isFinishedButNotRated() || orderState.isFinished() -> finishedNotRated(this)
         // Only old-style Goldenbird orders that are not finished reach this.
         takeProduct() == ProductEnum.GOLDENBIRD && !takeIsNewGb() -> goldenBird(this)
         // Advance orders still finding a fleet or timed out open as schedule, for any product.
-        getOrderType() == OrderTypeEnum.ADVANCE && (getOrderState().isFindingFleet() || getOrderState().isTimeout()) -> schedule(this)
+        orderType_2 == OrderTypeEnum.ADVANCE && (orderState.isFindingFleet() || orderState.isTimeout()) -> schedule(this)
 
         // advance orders without map tracking are schedule
-        !takeIsMapTrackingEnabled() && getOrderType() == OrderTypeEnum.ADVANCE -> schedule(this)
+        !takeIsMapTrackingEnabled() && orderType_2 == OrderTypeEnum.ADVANCE -> schedule(this)
         else -> active(this)
     }
 

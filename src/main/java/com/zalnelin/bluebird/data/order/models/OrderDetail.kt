@@ -370,9 +370,9 @@ class OrderDetail : Order() {
      * airport or on-demand orders and blank categories count as RIDE. Any other unrecognised
      * string counts as RENT.
      */
-    override fun getCategory_2(): CategoryEnum = CategoryEnum.values().find { it.value == super.getCategory() } ?: let {
+    override val category_2: CategoryEnum get() = CategoryEnum.values().find { it.value == super.category } ?: let {
         if (isGoldenBirdAirport() || isGoldenBirdOnDemand()) CategoryEnum.RIDE
-        else if (super.getCategory().isNullOrBlank()) CategoryEnum.RIDE else CategoryEnum.RENT
+        else if (super.category.isNullOrBlank()) CategoryEnum.RIDE else CategoryEnum.RENT
     }
 
     fun takeCarLocation(): MPLCoordinate? {
@@ -406,12 +406,12 @@ class OrderDetail : Order() {
      * categories use the raw text.
      */
     fun getPickupInstruction(): String =
-        if (getCategory_2() == CategoryEnum.DELIVERY) pickupInstructionRaw?.parseDeliveryPickupInstruction()?.pickupInstruction.orEmpty()
+        if (category_2 == CategoryEnum.DELIVERY) pickupInstructionRaw?.parseDeliveryPickupInstruction()?.pickupInstruction.orEmpty()
         else pickupInstructionRaw.orEmpty()
 
     fun getPacketType(): String = pickupInstructionRaw?.parseDeliveryPickupInstruction()?.packetType.orEmpty()
 
-    fun isShareTripEnabled() = getOrderState().isOnTrip() && isCommonTaxi()
+    fun isShareTripEnabled() = orderState.isOnTrip() && isCommonTaxi()
 
     /**
      * True when finalEpay is "0", null or empty.
@@ -443,7 +443,7 @@ class OrderDetail : Order() {
      * all together.
      */
     fun isPassCodeSubmittedIncorrectly() =
-        isEPaymentToCash() && !isPassCodeSuccess() && PaymentMethodUtils.isCash(getPaymentMethod())
+        isEPaymentToCash() && !isPassCodeSuccess() && PaymentMethodUtils.isCash(paymentMethod)
 
     fun isCommonTaxi(): Boolean = when (takeProduct()) {
         ProductEnum.BLUEBIRD, ProductEnum.SILVERBIRD -> true
@@ -507,18 +507,18 @@ class OrderDetail : Order() {
 
     fun isScheduleOrder(): Boolean = orderType_2 == OrderTypeEnum.ADVANCE
 
-    fun isRide(): Boolean = getCategory_2() == CategoryEnum.RIDE
+    fun isRide(): Boolean = category_2 == CategoryEnum.RIDE
 
-    fun isRent(): Boolean = getCategory_2() == CategoryEnum.RENT
+    fun isRent(): Boolean = category_2 == CategoryEnum.RENT
 
-    fun isDelivery(): Boolean = getCategory_2() == CategoryEnum.DELIVERY
+    fun isDelivery(): Boolean = category_2 == CategoryEnum.DELIVERY
 
     /**
      * Unlike isGoldenBirdRentOvertime, this requires CC payment and the RENT category rather than
      * a rental service id with any non-cash method.
      */
     fun isGoldenBirdRentCCOvertime(): Boolean = isGoldenBird() &&
-        paymentMethod_2 == PaymentMethodEnum.CC && getCategory_2() == CategoryEnum.RENT
+        paymentMethod_2 == PaymentMethodEnum.CC && category_2 == CategoryEnum.RENT
 
     fun isGoldenBirdRentOvertime(): Boolean =
         isTimeBased() &&
@@ -535,11 +535,11 @@ class OrderDetail : Order() {
      * True while on trip without a drop-off, or for any EasyRide order without a drop-off
      * regardless of state.
      */
-    fun isTripWithoutDropOff(): Boolean = (getOrderState().isOnTrip() && isWithoutDropOff().orFalse()) ||
+    fun isTripWithoutDropOff(): Boolean = (orderState.isOnTrip() && isWithoutDropOff().orFalse()) ||
         isEasyRideWithoutDropOff().orFalse()
 
     fun isNotFixFareAndUnFinishedTrip(): Boolean = !serviceTypeDetail?.isFixedFare.orFalse() &&
-        !getOrderState().isFinished()
+        !orderState.isFinished()
 
     /**
      * createdAt is in seconds and Date expects milliseconds, e.g. 1000 becomes 1000000. Null or 0
@@ -584,7 +584,7 @@ class OrderDetail : Order() {
      * Only immediate orders that ended in timeout may be retried. Scheduled and EasyRide orders
      * are excluded.
      */
-    fun isEligibleToRetry(): Boolean = getOrderState().isTimeout() && orderType_2 == OrderTypeEnum.IMMEDIATE
+    fun isEligibleToRetry(): Boolean = orderState.isTimeout() && orderType_2 == OrderTypeEnum.IMMEDIATE
 
     /**
      * carId and carType fall back to serviceTypeDetail only when null, not when blank. The nested
@@ -625,7 +625,7 @@ class OrderDetail : Order() {
             0.0,
             minFare = takeMinFare(),
             initialFare = tripFare.orZero(),
-            totalFare = finalFare.orZero()
+            finalFare = finalFare.orZero()
         ),
         ServiceTypePackageOption(
             packageCode.orEmpty(),
@@ -648,7 +648,7 @@ class OrderDetail : Order() {
      */
     fun isGbOpenReOpen(lastState: OrderStateEnum): Boolean = this.isGoldenBird() &&
         takeIsNewGb() &&
-        (lastState == OrderStateEnum.EN_ROUTE && getOrderState() == OrderStateEnum.LOOKING_FOR_DRIVER)
+        (lastState == OrderStateEnum.EN_ROUTE && orderState == OrderStateEnum.LOOKING_FOR_DRIVER)
 
     /**
      * Pickup details are shown from STANDBY onward, through the trip and after it finishes.
@@ -661,21 +661,21 @@ class OrderDetail : Order() {
         packetType = deliveryInformation?.packetType.orEmpty(),
         addressDestination = takeDropOffAddress().orEmpty(),
         dateTimeDestination = getDropOffDate(),
-        destinationState = getOrderState(),
+        destinationState = orderState,
         senderName = deliveryInformation?.sender?.name.orEmpty(),
         senderPhone = deliveryInformation?.sender?.phone.orEmpty(),
         recipientName = deliveryInformation?.recipient?.name.orEmpty(),
         recipientPhone = deliveryInformation?.recipient?.phone.orEmpty(),
-        pickUpDetail = (getOrderState().value == OrderStateEnum.STANDBY.value) ||
-            (getOrderState().isOnTrip()) ||
-            (getOrderState().isFinished()),
-        isEndTrip = getOrderState().isFinished(),
+        pickUpDetail = (orderState.value == OrderStateEnum.STANDBY.value) ||
+            (orderState.isOnTrip()) ||
+            (orderState.isFinished()),
+        isEndTrip = orderState.isFinished(),
         isFixedFare = serviceTypeDetail?.isFixedFare.orFalse(),
         isShowFlightDetailDepature = isRide(),
         isShowFlightDetailDestination = (toServiceTypeBundle().serviceType?.isGoldenBirdAirportTransfer().orFalse() &&
             this.goToAirport.orFalse()),
         flightNumber = flightNumber.orEmpty(),
-        category = getCategory_2(),
+        category = category_2,
         isRentDailyLegacy = isRentDailyLegacy()
     )
 
@@ -684,35 +684,35 @@ class OrderDetail : Order() {
         val finalFareWithTips = finalFare.orZero() + tips
         // Running fare while the trip is ongoing, trip fare once it is finished
         val currentFareWithTips =
-            (if (!getOrderState().isFinished()) activeFare.orZero() else tripFare.orZero()) + tips
+            (if (!orderState.isFinished()) activeFare.orZero() else tripFare.orZero()) + tips
         // Branch order matters. New-flow Golden Bird with ECV shows the running or trip fare, and
         // older Golden Bird with ECV shows the final fare. Unfinished deliveries show activeFare
         // with no tips, and it may be null.
         return PaymentOrderWidget.PaymentOrderWidgetData(
             toServiceTypeBundle(),
-            getPaymentMethod(),
+            paymentMethod,
             paymentDisplayName,
             paymentDisplayName,
             takeDropOffAddress(),
             when {
-                (isGoldenBird() && PaymentMethodUtils.isECV(getPaymentMethod()) && takeIsNewGb()) ->
+                (isGoldenBird() && PaymentMethodUtils.isECV(paymentMethod) && takeIsNewGb()) ->
                     currentFareWithTips
-                (isGoldenBird() && PaymentMethodUtils.isECV(getPaymentMethod())) ->
+                (isGoldenBird() && PaymentMethodUtils.isECV(paymentMethod)) ->
                     finalFareWithTips
-                (getCategory_2() == CategoryEnum.DELIVERY && !getOrderState().isFinished()) -> {
+                (category_2 == CategoryEnum.DELIVERY && !orderState.isFinished()) -> {
                     this.activeFare
                 }
                 else ->
-                    if (!getOrderState().isFinished()) currentFareWithTips else finalFareWithTips
+                    if (!orderState.isFinished()) currentFareWithTips else finalFareWithTips
             },
-            PaymentMethodUtils.isCC(getPaymentMethod()),
-            PaymentMethodUtils.isECV(getPaymentMethod()),
+            PaymentMethodUtils.isCC(paymentMethod),
+            PaymentMethodUtils.isECV(paymentMethod),
             ((!isEasyRide() || !currentFareWithTips.isNullOrZero()) &&
                 !(currentFareWithTips.isNullOrZero()) &&
                 !isNotFixFareAndUnFinishedTrip()),
             false,
             insufficientBalance.orFalse(),
-            orderState = getOrderState()
+            orderState = orderState
         )
     }
 
@@ -750,7 +750,7 @@ class OrderDetail : Order() {
         false,
         null,
         false,
-        getCategory_2(),
+        category_2,
         false,
         null,
         orderType_2,

@@ -247,10 +247,10 @@ data class ServiceTypeBundle(
         data.carId,
         data.carType.orEmpty(),
         Fare(
-            fixedPrice = data.fare?.fixed.orZero(),
+            fixed = data.fare?.fixed.orZero(),
             normalPrice = data.fare?.normalPrice.orZero(),
-            minPrice = data.fare?.estimationMin.orZero(),
-            maxPrice = data.fare?.estimationMax.orZero(),
+            estMin = data.fare?.estimationMin.orZero(),
+            estMax = data.fare?.estimationMax.orZero(),
             minFare = data.getMinFare(),
         ),
         data.packageOption?.hour,

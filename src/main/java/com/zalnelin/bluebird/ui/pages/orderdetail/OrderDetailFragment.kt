@@ -392,7 +392,7 @@ class OrderDetailFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Acti
      */
     override fun onCancelClick(orderDetail: OrderDetail?, orderCanceledBy: String) {
         val order = orderDetail ?: return
-        if (order.getOrderState().isFindingFleet()) viewModel.trackFindingDriverCancelClickedEvent(order)
+        if (order.orderState.isFindingFleet()) viewModel.trackFindingDriverCancelClickedEvent(order)
         viewModel.checkOrderStateHasChanged(
             onChanged = { showWarningSnackbar(R.string.order_detail_order_state_has_changed) },
             onNothing = { viewModel.getOrder(refreshType = RefreshOrderTypeEnum.CANCEL) },

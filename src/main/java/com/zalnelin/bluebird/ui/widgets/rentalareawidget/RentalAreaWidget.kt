@@ -60,7 +60,7 @@ open class RentalAreaWidget @JvmOverloads constructor(
             textRentArea.text = scheduleArea.rightText ?: ""
             if (!scheduleArea.icon.isNullOrEmpty()) ivMap.loadImage(scheduleArea.icon)
             val activeItem = scheduleArea.activeItems?.firstOrNull()
-            val isFinished = orderDetail?.getOrderState().isFinished().orFalse()
+            val isFinished = orderDetail?.orderState.isFinished().orFalse()
             // Only the first active item is used. The flag is kept for toggleExpand, which hides
             // the active row while collapsed.
             hasActiveItem = activeItem != null && !isFinished
