@@ -19,8 +19,8 @@ fun Double.toNegativeRupiah(): String =
 
 fun Double?.orZero(): Double = this ?: 0.0
 
-val Double?.isNullOrZero: Boolean
-    get() = this.orZero() == 0.0
+fun Double?.isNullOrZero(): Boolean =
+    this.orZero() == 0.0
 
 fun Double?.orValue(default: Double): Double = this ?: default
 
@@ -32,7 +32,7 @@ fun Double.toShortRupiah(): String = run {
     val df = DecimalFormat("#.#")
     if (abs(this / 1_000_000) >= 1) "Rp${df.format(this / 1_000_000)}M"
     else if (abs(this / 1_000) >= 1) "Rp${df.format(this / 1_000)}K"
-    else if (isNullOrZero) {
+    else if (isNullOrZero()) {
         "Rp0"
     } else "Rp$this"
 }

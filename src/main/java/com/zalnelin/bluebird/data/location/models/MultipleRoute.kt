@@ -34,7 +34,7 @@ data class MultipleRoute(
      * A null polyline is decoded as an empty string. Any decode failure returns an empty list
      * instead of throwing, so callers cannot tell a malformed polyline from a missing one.
      */
-    fun getPoints() = try {
+    val points get() = try {
         PolyUtil.decode(overviewPolyline ?: "")
     } catch (e: Exception) {
         listOf<LatLng>()

@@ -44,7 +44,7 @@ data class Route(
     /**
      * A malformed polyline yields an empty list rather than an exception.
      */
-    fun getPoints() = try {
+    val points get() = try {
         PolyUtil.decode(overviewPolyline.points)
     } catch (e: Exception) {
         listOf<LatLng>()

@@ -149,10 +149,10 @@ data class PreOrder(
         return fleetOptions?.let { if (it.isEmpty()) listOfNotNull(serviceTypeBundle) else it } ?: emptyList()
     }
 
-    // getPaymentMethod() here is the companion function, so it reads the stored pre-order rather
+    // paymentMethod here is the companion property, so it reads the stored pre-order rather
     // than this instance. If that pre-order has no method yet, the call also stores the selection
     // from PaymentUtil.
-    fun isGoldenBirdAirportCC() = serviceTypeBundle?.isGoldenBirdAirportTransfer().orFalse() && getPaymentMethod()?.isCC().orFalse()
+    fun isGoldenBirdAirportCC() = serviceTypeBundle?.isGoldenBirdAirportTransfer().orFalse() && paymentMethod?.isCC().orFalse()
 
     fun isGoldenBirdAirportTransferNonCash() = serviceTypeBundle?.isGoldenBirdAirportTransfer() == true
             && paymentMethodWithWalletModel?.paymentMethod?.isNonCash() == true
@@ -166,7 +166,7 @@ data class PreOrder(
     // A drop-off is demanded only while it is missing and the fare is fixed or the payment is an
     // e-wallet. Rental service types never demand one.
     fun isDropOffRequired() =
-        dropOffPlaceModel == null && (serviceTypeBundle?.isFixedFare().orFalse() || paymentMethodWithWalletModel?.paymentMethod?.isEWallet().orFalse())
+        dropOffPlaceModel == null && (serviceTypeBundle?.isFixedFare.orFalse() || paymentMethodWithWalletModel?.paymentMethod?.isEWallet().orFalse())
             && serviceTypeBundle?.serviceType?.isRental().orFalse().not()
 
     // The product is matched by display name. No bundle, or a name with no match, falls back to
@@ -195,7 +195,7 @@ data class PreOrder(
                 BOOKING_TYPE.value,
                 orderType?.value ?: (if (isScheduled) OrderTypeEnum.ADVANCE else OrderTypeEnum.IMMEDIATE).value
             )
-            val fareType = if (serviceTypeBundle?.isFixedFare().orFalse()) FareTypeEnum.FIXED_PRICE.value
+            val fareType = if (serviceTypeBundle?.isFixedFare.orFalse()) FareTypeEnum.FIXED_PRICE.value
             else FareTypeEnum.METERED.value
             put(FARE_TYPE.value, fareType)
             put(PAYMENT_METHOD.value, paymentMethodWithWalletModel?.paymentMethod?.type?.orEmpty() ?: "")
@@ -262,8 +262,8 @@ data class PreOrder(
         // eligible.
         var voucherRequest = ""
         val promotionSubscription = with(promotionCodeWithValidation) {
-            this?.promotionCodeValidation?.takeIf { it.isValid() }
-                ?.let { this?.promoUsed?.takeIf { it.isEligibleToApply().orTrue() } }
+            this?.promotionCodeValidation?.takeIf { it.isValid }
+                ?.let { this?.promoUsed?.takeIf { it.isEligibleToApply.orTrue() } }
         }?.let { promo ->
             voucherRequest = promo.code.orEmpty()
             // Marketing metadata is attached only for subscription promos, which have a non-zero
@@ -283,8 +283,8 @@ data class PreOrder(
         } else noteToDriver.orEmpty()
 
         return OrderRequest(
-            bookingId = requestId,
-            productId = product?.id,
+            requestId = requestId,
+            productType = product?.id,
             carId = serviceTypeBundle?.carId,
             carType = when (orderType) {
                 OrderTypeEnum.EASYRIDE -> product?.carType ?: ""
@@ -305,44 +305,44 @@ data class PreOrder(
             customerEmail = user.email,
             customerName = user.name,
             customerPhone = user.phone,
-            customerPlatForm = "android",
-            paymentType = paymentMethod?.type,
-            cardId = paymentMethod?.takeIdentifier().orEmpty(),
-            voucherCode = voucherRequest,
-            latitude = pickupPlaceModel?.takeCoordinate()?.latitude,
-            longitude = pickupPlaceModel?.takeCoordinate()?.longitude,
-            pickUpAddress = pickupPlaceModel?.takeNameWithAddress(),
-            pickUpCityId = serviceArea?.city,
-            bookingDate = if (bookingDate == "null") null else bookingDate,
-            comments = comments,
-            destinationLatitude = dropOffPlaceModel?.takeCoordinate()?.latitude,
-            destinationLongitude = dropOffPlaceModel?.takeCoordinate()?.longitude,
-            destinationAddress = dropOffPlaceModel?.takeNameWithAddress(),
+            deviceType = "android",
+            paymentMethod = paymentMethod?.type,
+            paymentIdentifier = paymentMethod?.takeIdentifier().orEmpty(),
+            promotionCode = voucherRequest,
+            pickupLatitude = pickupPlaceModel?.takeCoordinate()?.latitude,
+            pickupLongitude = pickupPlaceModel?.takeCoordinate()?.longitude,
+            pickupAddress = pickupPlaceModel?.takeNameWithAddress(),
+            pickupCity = serviceArea?.city,
+            pickupTime = if (bookingDate == "null") null else bookingDate,
+            pickupInstruction = comments,
+            dropoffLatitude = dropOffPlaceModel?.takeCoordinate()?.latitude,
+            dropoffLongitude = dropOffPlaceModel?.takeCoordinate()?.longitude,
+            dropoffAddress = dropOffPlaceModel?.takeNameWithAddress(),
             carNumber = carNumber?.takeIf { it.isNotBlank() },
-            tripPurposeId = tripPurpose,
+            tripPurpose = tripPurpose,
             packageCode = serviceTypeBundle?.packageOption?.code,
             flightNumber = flightNumber,
             senderName = if (isDeliveryProduct) sender?.name else null,
             senderPhone = if (isDeliveryProduct) sender?.phoneNumber else null,
-            marketing = promotionSubscription,
+            metadata = promotionSubscription,
             recipientName = if (isDeliveryProduct) recipient?.name else null,
             recipientPhone = if (isDeliveryProduct) recipient?.phoneNumber else null,
             orderId = orderId,
-            deliveryLocationSender = if (isDeliveryProduct) locationDetailsSender else null,
-            deliveryLocationRecipient = if (isDeliveryProduct) locationDetailsRecipient else null,
+            locationDetailsSender = if (isDeliveryProduct) locationDetailsSender else null,
+            locationDetailsRecipient = if (isDeliveryProduct) locationDetailsRecipient else null,
             isPickupSuggestion = if (comments.isNullOrBlank()) true else isPickupSuggestion,
             tripId = tripId,
-            appsFlyerId = appsflyerId,
-            gAId = AdvertisingInfoUtils.advertisingId,
-            pickupExternalId = pickupPlaceModel?.externalId,
-            dropOffExternalId = dropOffPlaceModel?.externalId,
+            appsflyerId = appsflyerId,
+            advertisingId = AdvertisingInfoUtils.advertisingId,
+            pickupPlaceId = pickupPlaceModel?.externalId,
+            dropOffPlaceId = dropOffPlaceModel?.externalId,
             category = if (category == CategoryEnum.EZPAY) CategoryEnum.RIDE.value else category?.value,
-            serviceFees = ServicesFeeRequest(
-                isActive = SustainabilityFundState.state && isShowSustainabilityFund()
+            servicesFee = ServicesFeeRequest(
+                sustainabilityFund = SustainabilityFundState.state && isShowSustainabilityFund()
             ),
-            isUpSell = isUpsell,
+            isUpsell = isUpsell,
             voucherId = paymentMethod?.voucherId,
-            carOptions = fleetOptions?.map {
+            fleetOptions = fleetOptions?.map {
                 // Each fleet option keeps its own car and service type. A null fleetOptions sends
                 // a null carOptions.
                 OrderRequest.FleetOption(carId = it.carId, carType = it.carType, serviceTypeId = it.serviceType?.id)
@@ -371,13 +371,13 @@ data class PreOrder(
     // comes from this instance.
     fun toPaymentOrderData(isGBConfirmation: Boolean = false) = PaymentOrderWidget.PaymentOrderWidgetData(
         serviceTypeBundle = serviceTypeBundle,
-        paymentMethod = getPaymentMethod()?.type,
-        paymentMethodName = getPaymentMethod()?.display,
+        paymentMethod = paymentMethod?.type,
+        paymentMethodName = paymentMethod?.display,
         walletPaymentMethod = paymentMethodWithWalletModel?.paymentMethod?.getDisplayName(),
         dropOffPlaceMpl = dropOffPlaceModel?.takeAddress(),
         tripFare = this.getTripFare(isGBConfirmation),
-        isCC = getPaymentMethod()?.isCC(),
-        isECV = getPaymentMethod()?.isECV(),
+        isCC = paymentMethod?.isCC(),
+        isECV = paymentMethod?.isECV(),
         isShowDisclaimer = false,
         orderCategory = category ?: CategoryEnum.UNKNOWN
     )
@@ -392,10 +392,10 @@ data class PreOrder(
 
         // ECV and trip voucher payments ignore promos. The global ride setting alone decides
         // between the discounted fare and displayFare.
-        val isECVVoucher = getPaymentMethod()?.isECV().orFalse() || getPaymentMethod()?.isTripVoucher().orFalse()
+        val isECVVoucher = paymentMethod?.isECV().orFalse() || paymentMethod?.isTripVoucher().orFalse()
         // The promo counts only when a code is present and its validation is valid; a missing
         // validation counts as not valid.
-        val isPromoApply = isPromoApplied() && with(promotionCodeWithValidation?.promotionCodeValidation){ this?.isValid().orFalse()}
+        val isPromoApply = isPromoApplied() && with(promotionCodeWithValidation?.promotionCodeValidation){ this?.isValid.orFalse()}
         // a fixed fare differing from the displayed fare is handled like an applied promo
         val isDiscounted = isPromoApply || fareGB?.fixed != fareGB?.displayFare
 
@@ -415,10 +415,10 @@ data class PreOrder(
     fun isPromoApplied() = with(promotionCodeWithValidation?.promoUsed?.code) { !isNullOrBlank() }
 
     fun isPromoAppliedShowingNotif() =
-        with(promotionCodeWithValidation?.promoUsed?.code) { !isNullOrBlank() && promotionCodeWithValidation?.isShowingNotif().orFalse() }
+        with(promotionCodeWithValidation?.promoUsed?.code) { !isNullOrBlank() && promotionCodeWithValidation?.isShowingNotif.orFalse() }
 
     fun isPromoAppliedFromCopied() =
-        with(promotionCodeWithValidation?.promoUsed?.code) { !isNullOrBlank() && promotionCodeWithValidation?.isFromCopied().orFalse() }
+        with(promotionCodeWithValidation?.promoUsed?.code) { !isNullOrBlank() && promotionCodeWithValidation?.isFromCopied.orFalse() }
 
     override fun describeContents() = 0
 
@@ -727,7 +727,7 @@ data class PreOrder(
          * minimum estimate for metered fares. Missing fares give 0.
          */
         fun getCurrentEstimateFare() = with(get()) {
-            (if (serviceTypeBundle?.isFixedFare() == true) {
+            (if (serviceTypeBundle?.isFixedFare == true) {
                 serviceTypeBundle?.fare?.fixed
             } else {
                 serviceTypeBundle?.fare?.estimationMax

@@ -150,7 +150,7 @@ data class ServiceTypeBundle(
     // A missing icon becomes an empty string.
     fun takeIcon() = icon ?: ""
 
-    fun getProduct(): ProductEnum = ProductEnum.getProductByCarType(carType)
+    val product: ProductEnum get() = ProductEnum.getProductByCarType(carType)
 
     @StringRes
     fun getCostLabel(isWithoutDropOff: Boolean): Int {
@@ -173,15 +173,15 @@ data class ServiceTypeBundle(
     }
 
     fun isBlueBird(): Boolean {
-        return this.getProduct() == ProductEnum.BLUEBIRD
+        return this.product == ProductEnum.BLUEBIRD
     }
 
     fun isGoldenBird(): Boolean {
-        return this.getProduct() == ProductEnum.GOLDENBIRD
+        return this.product == ProductEnum.GOLDENBIRD
     }
 
     fun isSilverBird(): Boolean {
-        return this.getProduct() == ProductEnum.SILVERBIRD
+        return this.product == ProductEnum.SILVERBIRD
     }
 
     fun isBluebirdKirim(): Boolean {
@@ -243,7 +243,7 @@ data class ServiceTypeBundle(
     // Reads from the argument rather than from this bundle; a missing id, car type or price
     // becomes 0 or an empty string.
     fun toContentFleet(data: ServiceTypeBundle) = ContentFleet(
-        com.zalnelin.bluebird.data.promo.request.ServiceType(data.serviceType?.id.orZero()),
+        com.zalnelin.bluebird.data.promo.request.ServiceType(data.serviceType?.id.orZero().toLong()),
         data.carId,
         data.carType.orEmpty(),
         Fare(
