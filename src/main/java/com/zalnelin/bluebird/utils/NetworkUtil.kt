@@ -129,8 +129,10 @@ object NetworkUtil {
      * Gives the current UTC time, URL-encoded as UTF-8. If encoding throws, the raw string is
      * sent.
      */
+    fun getDeviceTime() = deviceTime
+
     val deviceTime: String
-        get() {
+        @JvmName("deviceTime") get() {
             val df = DateUtils.dateToString(Date(), DateUtils.DATE_FORMAT_UTC)
 
             return try {

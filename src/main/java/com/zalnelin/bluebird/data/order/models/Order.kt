@@ -74,6 +74,7 @@ open class Order() : Parcelable {
     open fun getCategory(): CategoryEnum = CategoryEnum.values().find { it.value == category } ?: CategoryEnum.RENT
 
     fun getOrderState() = OrderStateEnum.values().find { it.value == status } ?: OrderStateEnum.UNKNOWN
+    val orderState: OrderStateEnum @JvmName("orderState") get() = getOrderState()
 
     fun getOrderStateFromGB() =
         OrderStateFromGBEnum.values().find { it.value == stateFromGB } ?: OrderStateFromGBEnum.UNKNOWN

@@ -10,7 +10,7 @@ internal class ActionToAddPromoReference(deliveryConfirmationFragment: DeliveryC
    AdaptedFunctionReference(
    0, deliveryConfirmationFragment, DeliveryConfirmationFragment::class.java,
    "actionToAddPromoFragment", "actionToAddPromoFragment(I)V", 0
-), Function0<Unit> {
+), Function0<Any?> {
    override fun invoke() {
       (this.receiver as DeliveryConfirmationFragment).actionToAddPromoFragment()
    }

@@ -11,7 +11,7 @@ internal class ActionToRoutePreviewReference(deliveryConfirmationFragment: Deliv
    FunctionReferenceImpl(
    0, deliveryConfirmationFragment, DeliveryConfirmationFragment::class.java,
    "actionToRoutePreviewFragment", "actionToRoutePreviewFragment()V", 0
-), Function0<Unit> {
+), Function0<Any?> {
    override fun invoke() {
       (this.receiver as DeliveryConfirmationFragment).actionToRoutePreviewFragment()
    }

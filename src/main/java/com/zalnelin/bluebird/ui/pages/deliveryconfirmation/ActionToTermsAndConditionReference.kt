@@ -16,7 +16,7 @@ internal class ActionToTermsAndConditionReference(deliveryConfirmationFragment: 
       "actionToTermsAndCondition",
       "actionToTermsAndCondition(Lcom/zalnelin/bluebird/data/servicetype/models/ServiceTypeBundle;)V",
       0
-   ), Function1<ServiceTypeBundle, Unit> {
+   ), Function1<ServiceTypeBundle, Any?> {
    override operator fun invoke(serviceTypeBundle: ServiceTypeBundle) {
       (this.receiver as DeliveryConfirmationFragment).actionToTermsAndCondition(serviceTypeBundle)
    }

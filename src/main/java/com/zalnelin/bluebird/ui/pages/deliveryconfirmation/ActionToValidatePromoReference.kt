@@ -15,7 +15,7 @@ internal class ActionToValidatePromoReference(deliveryConfirmationFragment: Deli
       "actionToValidatePromoBeforeOrder",
       "actionToValidatePromoBeforeOrder()V",
       0
-   ), Function0<Unit> {
+   ), Function0<Any?> {
    override operator fun invoke() {
       (this.receiver as DeliveryConfirmationFragment).actionToValidatePromoBeforeOrder()
    }

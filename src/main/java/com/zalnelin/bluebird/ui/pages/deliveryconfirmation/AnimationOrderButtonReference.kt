@@ -15,7 +15,7 @@ internal class AnimationOrderButtonReference(receiver: Any?) : FunctionReference
     "animationOrderButton",
     "animationOrderButton(Ljava/lang/Boolean;)V",
     0
-), Function1<Boolean?, Unit> {
+), Function1<Boolean?, Any?> {
     override fun invoke(p1: Boolean?) {
         (this.receiver as DeliveryConfirmationFragment).animationOrderButton(p1)
     }

@@ -15,7 +15,7 @@ internal class BannerSubscriptionReference(receiver: Any?) : FunctionReferenceIm
     "handleBannerSubscription",
     "handleBannerSubscription()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() {
         (this.receiver as DeliveryConfirmationFragment).handleBannerSubscription()
     }

@@ -15,7 +15,7 @@ internal class CheckingPromoValidationReference(receiver: Any?) : FunctionRefere
     "checkingPromoValidation",
     "checkingPromoValidation()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() {
         (this.receiver as DeliveryConfirmationFragment).checkingPromoValidation()
     }

@@ -175,7 +175,7 @@ class DeliveryConfirmationFragment : BasePage() {
                 .setTitle(resources.getString(R.string.delivery_confirmation_toolbar_title))
                 .setActionButtonEnable(true)
                 .setOptionButtonEnable(
-                    enable = true,
+                    isEnable = true,
                     text = getString(R.string.delivery_confirmation_toolbar_option),
                     icon = R.drawable.ic_toolbar_map
                 )
@@ -346,7 +346,7 @@ class DeliveryConfirmationFragment : BasePage() {
         }
 
         //check deeplink
-        DeepLinkUtils.param?.let {
+        DeepLinkUtils.getParam()?.let {
             // A deep-link subscription order id is applied once, and the deep-link param is then
             // cleared.
             if (it.subscriptionOrderId != null) {
@@ -536,8 +536,8 @@ class DeliveryConfirmationFragment : BasePage() {
      */
     fun handleModalTimezoneInfo() {
         showModalTimeZoneInfo(
-            onPrimaryButtonClicked = { viewModel.validateBeforeCreateOrder { actionToCreateOrder() } },
-            onSecondaryButtonClicked = {
+            onPrimaryClicked = { viewModel.validateBeforeCreateOrder { actionToCreateOrder() } },
+            onSecondaryClicked = {
                 dismissBottomSheetWidget()
             }
         )
@@ -799,11 +799,11 @@ class DeliveryConfirmationFragment : BasePage() {
         showHandleZeroValue(
             message,
             getString(R.string.handle_zero_value_desc),
-            onPrimaryButtonClicked = {
+            onPrimaryClicked = {
                 viewModel.initPage()
                 dismissBottomSheetWidget()
             },
-            onSecondaryButtonClicked = {
+            onSecondaryClicked = {
                 onBackPressed()
             },
         )
@@ -835,7 +835,7 @@ class DeliveryConfirmationFragment : BasePage() {
         findNavController().navigateSlideHorizontal(action)
     }
 
-    private fun actionToTripPurposeModal(
+    fun actionToTripPurposeModal(
         isPurposeBlackListed: Boolean = false,
     ) {
         showBottomSheetWidget(
@@ -1414,17 +1414,17 @@ class DeliveryConfirmationFragment : BasePage() {
                     .not()
             ) {
                 PreOrder.get().promotionCodeWithValidation?.code.orEmpty()
-            } else if (DeepLinkUtils.param?.promoCode.isNullOrBlank()
+            } else if (DeepLinkUtils.getParam()?.promoCode.isNullOrBlank()
                     .not()
             ) {
-                DeepLinkUtils.param?.promoCode
+                DeepLinkUtils.getParam()?.promoCode
             } else {
                 PromoUtils.promoCode
             }
 
         // A non-blank deep-link code is cleared after reading even when the PreOrder code won, so
         // it is offered at most once.
-        DeepLinkUtils.param?.promoCode?.let {
+        DeepLinkUtils.getParam()?.promoCode?.let {
             if (it.isNotBlank()) {
                 DeepLinkUtils.clearParamDeepLink()
             }

@@ -920,7 +920,7 @@ class DeliveryConfirmationViewModel(
                 ),
                 promoCode = order.promotionCodeWithValidation?.promoUsed?.code.orEmpty(),
                 paymentMethodType = order.paymentMethodWithWalletModel?.paymentMethod?.type.orEmpty(),
-                paymentMethodIdentifier = order.paymentMethodWithWalletModel?.paymentMethod?.identifier.orEmpty(),
+                paymentIdentifier = order.paymentMethodWithWalletModel?.paymentMethod?.identifier.orEmpty(),
             ),
             onLoading = { showLoadingWidget() },
             onLoaded = { hideLoadingWidget() },
@@ -1661,7 +1661,7 @@ class DeliveryConfirmationViewModel(
         else paymentMethod?.type ?: ""
 
         eventHelper?.orderConfirmation2Event(TrackerTypeEnum.CLEVERTAP, TrackingParams(
-                                userId = UserUtil.user?.takeUserId() ?: "",
+                                userId = UserUtil.getUser()?.takeUserId() ?: "",
                                 carTypeName = preOrder.serviceTypeBundle?.serviceType?.id?.orZero().toString(),
                                 serviceTypeName = preOrder.serviceTypeBundle?.carType ?: "",
                                 fareTypeName = fareType,

@@ -15,7 +15,7 @@ internal class FleetServiceNotFoundReference(receiver: Any?) : FunctionReference
     "showFleetServiceNotFoundModal",
     "showFleetServiceNotFoundModal()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() {
         (this.receiver as DeliveryConfirmationFragment).showFleetServiceNotFoundModal()
     }

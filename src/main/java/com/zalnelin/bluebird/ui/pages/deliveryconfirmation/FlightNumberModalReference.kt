@@ -15,7 +15,7 @@ internal class FlightNumberModalReference(receiver: Any?) : FunctionReferenceImp
     "actionToFlightNumberModal",
     "actionToFlightNumberModal()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() {
         (this.receiver as DeliveryConfirmationFragment).actionToFlightNumberModal()
     }

@@ -16,7 +16,7 @@ internal class HandleGenericErrorReference(deliveryConfirmationFragment: Deliver
       "handleGenericError",
       "handleGenericError(Lcom/zalnelin/bluebird/utils/response/GenericErrorResponse;)V",
       0
-   ), Function1<GenericErrorResponse, Unit> {
+   ), Function1<GenericErrorResponse, Any?> {
    override operator fun invoke(response: GenericErrorResponse) {
       (this.receiver as DeliveryConfirmationFragment).handleGenericError(response)
    }

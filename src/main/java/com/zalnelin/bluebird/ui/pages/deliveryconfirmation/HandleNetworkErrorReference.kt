@@ -16,7 +16,7 @@ internal class HandleNetworkErrorReference(deliveryConfirmationFragment: Deliver
       "handleNetworkError",
       "handleNetworkError(Ljava/io/IOException;)V",
       0
-   ), Function1<IOException, Unit> {
+   ), Function1<IOException, Any?> {
    override operator fun invoke(exception: IOException) {
       (this.receiver as DeliveryConfirmationFragment).handleNetworkError(exception)
    }

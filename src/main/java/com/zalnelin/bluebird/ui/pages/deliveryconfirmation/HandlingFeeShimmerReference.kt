@@ -15,7 +15,7 @@ internal class HandlingFeeShimmerReference(receiver: Any?) : FunctionReferenceIm
     "showHandlingFeeShimmer",
     "showHandlingFeeShimmer(Z)V",
     0
-), Function1<Boolean, Unit> {
+), Function1<Boolean, Any?> {
     override fun invoke(p1: Boolean) {
         (this.receiver as DeliveryConfirmationFragment).showHandlingFeeShimmer(p1)
     }

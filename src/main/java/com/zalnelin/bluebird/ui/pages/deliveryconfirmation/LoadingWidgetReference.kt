@@ -15,7 +15,7 @@ internal class LoadingWidgetReference(receiver: Any?) : AdaptedFunctionReference
     "handleLoadingWidget",
     "handleLoadingWidget(ZZLkotlin/jvm/functions/Function0;)V",
     0
-), Function1<Boolean, Unit> {
+), Function1<Boolean, Any?> {
     override fun invoke(p1: Boolean) {
         (this.receiver as DeliveryConfirmationFragment).handleLoadingWidget(p1)
     }

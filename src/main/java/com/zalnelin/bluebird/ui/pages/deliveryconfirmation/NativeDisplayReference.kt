@@ -16,7 +16,7 @@ internal class NativeDisplayReference(receiver: Any?) : FunctionReferenceImpl(
     "handleSubscriptionAvailableNativeDisplay",
     "handleSubscriptionAvailableNativeDisplay(Ljava/util/List;)V",
     0
-), Function1<List<NativeDisplayUnit>, Unit> {
+), Function1<List<NativeDisplayUnit>, Any?> {
     override fun invoke(p1: List<NativeDisplayUnit>) {
         (this.receiver as DeliveryConfirmationFragment).handleSubscriptionAvailableNativeDisplay(p1)
     }

@@ -16,7 +16,7 @@ internal class PaymentMethodSelectedReference(receiver: Any?) : FunctionReferenc
     "onPaymentMethodSelected",
     "onPaymentMethodSelected(Lcom/zalnelin/bluebird/data/payment/models/SupportedPaymentMethod;)V",
     0
-), Function1<SupportedPaymentMethod, Unit> {
+), Function1<SupportedPaymentMethod, Any?> {
     override fun invoke(p1: SupportedPaymentMethod) {
         (this.receiver as DeliveryConfirmationFragment).onPaymentMethodSelected(p1)
     }

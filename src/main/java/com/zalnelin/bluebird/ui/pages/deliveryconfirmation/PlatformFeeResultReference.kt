@@ -16,7 +16,7 @@ internal class PlatformFeeResultReference(receiver: Any?) : FunctionReferenceImp
     "setPlatformFeeResult",
     "setPlatformFeeResult(Lcom/belnolin/my/sdk/foundation/domain/fee/MFDFee;)V",
     0
-), Function1<MFDFee, Unit> {
+), Function1<MFDFee, Any?> {
     override fun invoke(p1: MFDFee) {
         (this.receiver as DeliveryConfirmationFragment).setPlatformFeeResult(p1)
     }

@@ -15,7 +15,7 @@ internal class PlatformFeeShimmerReference(receiver: Any?) : FunctionReferenceIm
     "showPlatformFeeShimmer",
     "showPlatformFeeShimmer(Z)V",
     0
-), Function1<Boolean, Unit> {
+), Function1<Boolean, Any?> {
     override fun invoke(p1: Boolean) {
         (this.receiver as DeliveryConfirmationFragment).showPlatformFeeShimmer(p1)
     }

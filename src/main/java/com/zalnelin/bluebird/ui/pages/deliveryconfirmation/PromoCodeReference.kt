@@ -14,7 +14,7 @@ internal class PromoCodeReference(receiver: Any?) : FunctionReferenceImpl(
     "handlePromoCode",
     "handlePromoCode(Ljava/lang/String;)V",
     0
-), Function1<String?, Unit> {
+), Function1<String?, Any?> {
     override fun invoke(p1: String?) {
         (this.receiver as DeliveryConfirmationFragment).handlePromoCode(p1)
     }

@@ -16,7 +16,7 @@ internal class PromoCodeValidationReference(receiver: Any?) : FunctionReferenceI
     "handlePromoCodeValidation",
     "handlePromoCodeValidation(Lcom/zalnelin/bluebird/data/order/models/PromotionCodeWithValidation;)V",
     0
-), Function1<PromotionCodeWithValidation?, Unit> {
+), Function1<PromotionCodeWithValidation?, Any?> {
     override fun invoke(p1: PromotionCodeWithValidation?) {
         (this.receiver as DeliveryConfirmationFragment).handlePromoCodeValidation(p1)
     }

@@ -15,7 +15,7 @@ internal class RefreshPageReference(receiver: Any?) : AdaptedFunctionReference(
     "refreshPage",
     "refreshPage(Z)V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() {
         (this.receiver as DeliveryConfirmationFragment).refreshPage()
     }

@@ -15,7 +15,7 @@ internal class ServerBusyModalReference(receiver: Any?) : FunctionReferenceImpl(
     "showErrorServerBusyModal",
     "showErrorServerBusyModal(Ljava/lang/String;)V",
     0
-), Function1<String, Unit> {
+), Function1<String, Any?> {
     override fun invoke(p1: String) {
         (this.receiver as DeliveryConfirmationFragment).showErrorServerBusyModal(p1)
     }

@@ -14,7 +14,7 @@ internal class ShowCovidModalReference(deliveryConfirmationFragment: DeliveryCon
       "showCovidModal",
       "showCovidModal(Landroidx/fragment/app/Fragment;)V",
       1
-   ), Function0<Unit> {
+   ), Function0<Any?> {
    /**
     * The receiver is cast to Fragment because showCovidModal extends Fragment; flag 1 marks the
     * target as top-level.

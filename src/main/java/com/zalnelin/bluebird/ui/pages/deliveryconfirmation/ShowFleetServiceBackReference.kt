@@ -14,7 +14,7 @@ internal class ShowFleetServiceBackReference(deliveryConfirmationFragment: Deliv
       "back",
       "back(Landroidx/fragment/app/Fragment;)V",
       1
-   ), Function0<Unit> {
+   ), Function0<Any?> {
    /**
     * Casts to Fragment because back is declared as a Fragment extension; flag 1 marks it
     * top-level, with the fragment as receiver.

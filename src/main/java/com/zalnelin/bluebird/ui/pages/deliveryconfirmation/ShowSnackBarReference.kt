@@ -14,7 +14,7 @@ internal class ShowSnackBarReference(deliveryConfirmationFragment: DeliveryConfi
    "showSnackBar",
    "showSnackBar(Landroidx/fragment/app/Fragment;Lcom/zalnelin/bluebird/utils/SnackBarData;)V",
    1
-   ), Function1<SnackBarData, Unit> {
+   ), Function1<SnackBarData, Any?> {
    /**
     * Casts to Fragment, not the subclass, because showSnackBar is a Fragment extension; the bound
     * fragment becomes its receiver argument.

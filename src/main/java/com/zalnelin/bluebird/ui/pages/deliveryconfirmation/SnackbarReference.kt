@@ -16,7 +16,7 @@ internal class SnackbarReference(receiver: Any?) : FunctionReferenceImpl(
     "handleShowingSnackbar",
     "handleShowingSnackbar(Lcom/zalnelin/bluebird/utils/constant/type/SnackBarEnum;)V",
     0
-), Function1<SnackBarEnum?, Unit> {
+), Function1<SnackBarEnum?, Any?> {
     override fun invoke(p1: SnackBarEnum?) {
         (this.receiver as DeliveryConfirmationFragment).handleShowingSnackbar(p1)
     }

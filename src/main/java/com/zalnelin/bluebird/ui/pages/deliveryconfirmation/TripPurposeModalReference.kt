@@ -15,7 +15,7 @@ internal class TripPurposeModalReference(receiver: Any?) : AdaptedFunctionRefere
     "actionToTripPurposeModal",
     "actionToTripPurposeModal(Z)V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() {
         (this.receiver as DeliveryConfirmationFragment).actionToTripPurposeModal()
     }

@@ -15,7 +15,7 @@ internal class UnavailableServiceReference(receiver: Any?) : FunctionReferenceIm
     "showUnavailableService",
     "showUnavailableService(Ljava/lang/String;)V",
     0
-), Function1<String, Unit> {
+), Function1<String, Any?> {
     override fun invoke(p1: String) {
         (this.receiver as DeliveryConfirmationFragment).showUnavailableService(p1)
     }

@@ -15,7 +15,7 @@ internal class ValidatePromoReference(receiver: Any?) : FunctionReferenceImpl(
     "actionToValidatePromoBeforeOrder",
     "actionToValidatePromoBeforeOrder()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() {
         (this.receiver as DeliveryConfirmationFragment).actionToValidatePromoBeforeOrder()
     }

@@ -97,7 +97,7 @@ class DeliveryHomeContentFragment : BaseFragment() {
 
     private fun onClickTextDelivery() {
         showBottomSheetWidget(
-            bottomSheetDialogFragment = ModalPackageGuidelinesFragment.newInstance(),
+            fragment = ModalPackageGuidelinesFragment.newInstance(),
             false,
             true,
             false

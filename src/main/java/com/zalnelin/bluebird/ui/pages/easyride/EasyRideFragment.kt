@@ -220,7 +220,7 @@ class EasyRideFragment: BasePage() {
                 btnGetPasscodeNumber.setOnClickListener {
 
                     // Track Street Hailing feature selection
-                    if(!StateUtil.streetHailingEligible && UserUtil.user?.isStreetHailingFeatureEnable.orFalse()){
+                    if(!StateUtil.getStreetHailingEligible() && UserUtil.getUser()?.isStreetHailingFeatureEnable.orFalse()){
                         val carTypeKey = CarTypeEnum.getProductByServiceId(viewModel.serviceTypeId).let {
                             // An unknown product is sent as an empty car type key.
                             if(it.name == "UNKNOWN") ""
@@ -348,7 +348,7 @@ class EasyRideFragment: BasePage() {
         }
     }
 
-    private fun handleBannerSubscription() {
+    fun handleBannerSubscription() {
         binding.run {
             subscriptionOrderConfirmationBannerWidget.isVisible = true
         }
@@ -435,7 +435,7 @@ class EasyRideFragment: BasePage() {
         findNavController().navigateSlideHorizontal(directions)
     }
 
-    private fun actionToTripPurposeModal(result: Boolean = false){
+    fun actionToTripPurposeModal(result: Boolean = false){
         binding.etEasyRide.setUnFocus()
 
         ModalInputTripPurposeParam(
@@ -480,7 +480,7 @@ class EasyRideFragment: BasePage() {
         DeepLinkUtils.updatePromoCode(null)
         val directions = EasyRideFragmentDirections.actionToPasscodeEasyRideFragment(
             orderDetail = orderDetail,
-            showTrackingOption = !StateUtil.streetHailingEligible && UserUtil.user?.isStreetHailingFeatureEnable.orFalse()
+            showTrackingOption = !StateUtil.getStreetHailingEligible() && UserUtil.getUser()?.isStreetHailingFeatureEnable.orFalse()
         )
         findNavController().navigateSlideHorizontal(directions)
     }
@@ -535,7 +535,7 @@ class EasyRideFragment: BasePage() {
         findNavController().navigateSlideHorizontal(directions)
     }
 
-    private fun actionToAddPromoFragment(promoTabActive: Int = 0) {
+    fun actionToAddPromoFragment(promoTabActive: Int = 0) {
         val viewModelPromoLiveData = viewModel.promoCodeLiveData.value
         // Blank text or the placeholder label is passed on as an empty promo.
         val promo = if (viewModelPromoLiveData == null || viewModelPromoLiveData.isBlank() || viewModelPromoLiveData == getString(R.string.promo)) "" else viewModel.promoCodeLiveData.value.orEmpty()
@@ -545,8 +545,8 @@ class EasyRideFragment: BasePage() {
         // choice still opens the promo list.
         if (PreOrder.paymentMethod?.isCash().orFalse()) {
             showModalPromoOnlyForNonCash(
-                yesCallback = { dismissBottomSheetWidget() },
-                noCallback = { actionToPromo(promo, isPromoValid, promoTabActive)
+                onPrimaryClicked = { dismissBottomSheetWidget() },
+                onSecondaryClicked = { actionToPromo(promo, isPromoValid, promoTabActive)
                 })
         } else {
             actionToPromo(promo, isPromoValid, promoTabActive)
@@ -699,7 +699,7 @@ class EasyRideFragment: BasePage() {
      * even when its text is empty. A messageRes is formatted with message as its argument; without
      * one, the raw message is used.
      */
-    private fun handleShowingSnackbar(type: SnackBarEnum?) {
+    fun handleShowingSnackbar(type: SnackBarEnum?) {
         type?.let {
             viewModel.messageSnackbar?.let { message ->
                 val snackbarText = message.messageRes?.let { messageRes -> getString(messageRes, message.message)}
@@ -786,15 +786,15 @@ class EasyRideFragment: BasePage() {
         trackingEventHelper.run {
 
             paymentSelectEvent(
-                trackerType = TrackerTypeEnum.CLEVERTAP.value,
-                params = TrackingEventHelper.Params(
+                trackingType = TrackerTypeEnum.CLEVERTAP.value,
+                param = TrackingEventHelper.Params(
                     paymentMethod = item.type.orEmpty()
                 )
             )
 
             ezPayPaymentSelectedEvent(
-                trackerType = TrackerTypeEnum.GOOGLEANALYTICS.value,
-                params = TrackingEventHelper.Params(
+                trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
+                param = TrackingEventHelper.Params(
                     googleAnalyticsEvent = GoogleAnalyticsEvent(
                         category = TrackerEventType.GA_PAYMENT_SELECTED.value,
                         action = TrackerEventType.GA_PAYMENT_SELECTED.value,
@@ -812,20 +812,20 @@ class EasyRideFragment: BasePage() {
     fun trackingOrderPageScreen() {
         trackingEventHelper.run {
             launchOrderPageScreen(
-                trackerType = TrackerTypeEnum.CLEVERTAP.value,
-                params = TrackingEventHelper.Params(
+                trackingType = TrackerTypeEnum.CLEVERTAP.value,
+                param = TrackingEventHelper.Params(
                     promotionCode = PreOrder.get().promotionCodeWithValidation?.promoUsed?.code.orEmpty()
                 )
             )
 
             launchOrderPageScreen(
-                trackerType = TrackerTypeEnum.APPSFLYER.value,
-                params = TrackingEventHelper.Params()
+                trackingType = TrackerTypeEnum.APPSFLYER.value,
+                param = TrackingEventHelper.Params()
             )
 
             launchOrderPageScreen(
-                trackerType = TrackerTypeEnum.GOOGLEANALYTICS.value,
-                params = TrackingEventHelper.Params(
+                trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
+                param = TrackingEventHelper.Params(
                     googleAnalyticsEvent = GoogleAnalyticsEvent(
                         category = OrderEvent.LAUNCH_ORDER_SCREEN_GA.eventName,
                         action = OrderEvent.LAUNCH_ORDER_SCREEN_GA.eventName,
@@ -841,8 +841,8 @@ class EasyRideFragment: BasePage() {
         if(viewModel.isEWalletLessThanMinimumFare()) {
             trackingEventHelper.run {
                 ezPayWithAlertInsufficientBalanceScreenEvent(
-                    trackerType = TrackerTypeEnum.GOOGLEANALYTICS.value,
-                    params = TrackingEventHelper.Params(
+                    trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
+                    param = TrackingEventHelper.Params(
                         googleAnalyticsEvent = GoogleAnalyticsEvent(
                             category = TrackerEventType.GA_EZPAY_WITH_ALERT_INSUFFICIENT_BALANCE.value,
                             action = TrackerEventType.GA_EZPAY_WITH_ALERT_INSUFFICIENT_BALANCE.value,
@@ -858,8 +858,8 @@ class EasyRideFragment: BasePage() {
     fun trackingTaxiNumber() {
         trackingEventHelper.run {
             ezPayTaxiNumberEvent(
-                trackerType = TrackerTypeEnum.GOOGLEANALYTICS.value,
-                params = TrackingEventHelper.Params(
+                trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
+                param = TrackingEventHelper.Params(
                     googleAnalyticsEvent = GoogleAnalyticsEvent(
                         category = TrackerEventType.GA_EZPAY_TAXI_NUMBER_VALID.value,
                         action = TrackerEventType.GA_EZPAY_TAXI_NUMBER_VALID.value,
@@ -874,8 +874,8 @@ class EasyRideFragment: BasePage() {
     fun trackingPaymentList() {
         trackingEventHelper.run {
             ezPayPaymentListEvent(
-                trackerType = TrackerTypeEnum.GOOGLEANALYTICS.value,
-                params = TrackingEventHelper.Params(
+                trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
+                param = TrackingEventHelper.Params(
                     googleAnalyticsEvent = GoogleAnalyticsEvent(
                         category = TrackerEventType.GA_EZPAY_PAYMENT_CLICKED.value,
                         action = TrackerEventType.GA_EZPAY_PAYMENT_CLICKED.value,
@@ -894,15 +894,15 @@ class EasyRideFragment: BasePage() {
     fun trackingSubscriptionBanner(timeStamp: String, carType: String) {
         trackingEventHelper.run {
             subscriptionBannerEzPay(
-                trackerType = TrackerTypeEnum.CLEVERTAP.value,
-                params = TrackingEventHelper.Params(
+                trackingType = TrackerTypeEnum.CLEVERTAP.value,
+                param = TrackingEventHelper.Params(
                     serviceTypeName = carType
                 )
             )
 
             subscriptionBannerEzPay(
-                trackerType = TrackerTypeEnum.GOOGLEANALYTICS.value,
-                params = TrackingEventHelper.Params(
+                trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
+                param = TrackingEventHelper.Params(
                     serviceTypeName = carType,
                     googleAnalyticsEvent = GoogleAnalyticsEvent(
                         category = TrackerEventType.GA_SUBSCRIPTION_BANNER_EZPAY.value,
@@ -917,16 +917,16 @@ class EasyRideFragment: BasePage() {
     fun trackingSubscriptionOrder(timeStamp: String, paymentMethod: String, orderId: String, taxiNumber: String) {
         trackingEventHelper.run {
             subscriptionEzPayOrder(
-                trackerType = TrackerTypeEnum.CLEVERTAP.value,
-                params = TrackingEventHelper.Params(
+                trackingType = TrackerTypeEnum.CLEVERTAP.value,
+                param = TrackingEventHelper.Params(
                     taxiNumber = taxiNumber,
                     paymentMethod = paymentMethod
                 )
             )
 
             subscriptionEzPayOrder(
-                trackerType = TrackerTypeEnum.GOOGLEANALYTICS.value,
-                params = TrackingEventHelper.Params(
+                trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
+                param = TrackingEventHelper.Params(
                     taxiNumber = taxiNumber,
                     paymentMethod = paymentMethod,
                     googleAnalyticsEvent = GoogleAnalyticsEvent(
@@ -953,10 +953,10 @@ class EasyRideFragment: BasePage() {
         val promoCode = PreOrder.get().promotionCodeWithValidation?.code
 
         val recentPromoCode = if (promoCode == null || promoCode.isBlank()) {
-            if(DeepLinkUtils.param?.promoCode == null || DeepLinkUtils.param?.promoCode?.isBlank().orFalse()) {
+            if(DeepLinkUtils.getParam()?.promoCode == null || DeepLinkUtils.getParam()?.promoCode?.isBlank().orFalse()) {
                 PromoUtils.promoCode
             } else {
-                DeepLinkUtils.param?.promoCode
+                DeepLinkUtils.getParam()?.promoCode
             }
         } else {
             PreOrder.get().promotionCodeWithValidation?.code
@@ -964,7 +964,7 @@ class EasyRideFragment: BasePage() {
 
         // A non-blank deep-link promo is cleared once read, even when the PreOrder code won, so a
         // deep-link code is offered at most once.
-        DeepLinkUtils.param?.promoCode.let {
+        DeepLinkUtils.getParam()?.promoCode.let {
             if(it.isNullOrBlank().not()) {
                 DeepLinkUtils.clearParamDeepLink()
             }

@@ -99,7 +99,7 @@ class EasyRideViewModel(
         private val context: Context,
         private val checkPaymentsByFleetUseCase: CheckPaymentsByFleetUseCase,
         private val createOrderUseCase: CreateOrderUseCase,
-        private val getTripUseCase: GetTripUseCase,
+        val getTripUseCase: GetTripUseCase,
         private val getAreaUseCase: GetAreaUseCase,
         private val validatePromoCodeUseCase: ValidatePromoCodeUseCase,
         private val getVehicleInfoUseCase: GetVehicleInfoUseCase,
@@ -498,7 +498,7 @@ class EasyRideViewModel(
 
     fun createOrder() {
         // Without a user, only a general error is posted and no coroutine is launched.
-        val user = UserUtil.user ?: run {
+        val user = UserUtil.getUser() ?: run {
             genericErrorLiveData.value = GenericErrorResponse.generalError()
             return
         }
@@ -511,7 +511,7 @@ class EasyRideViewModel(
 
             PreOrder.updateOrderType(OrderTypeEnum.EASYRIDE)
 
-            val coordinate: MPLCoordinate = LocationUtil.lastPosition
+            val coordinate: MPLCoordinate = LocationUtil.getLastPosition()
 
             // With no pickup set, the last known position is snapped to a pickup place. If
             // snapping fails, pickup stays null and the area lookup below uses the raw position.
@@ -816,7 +816,7 @@ class EasyRideViewModel(
                         this@EasyRideViewModel.serviceTypeId = serviceTypeId
                         countingGetVehicleInfo++
 
-                        DeepLinkUtils.param?.apply {
+                        DeepLinkUtils.getParam()?.apply {
                             subscriptionOrderId?.toLong()?.let {
                                 this@EasyRideViewModel.subscriptionOrderId = it
                                 SubscriptionUtils.setSubscription(
@@ -1018,7 +1018,7 @@ class EasyRideViewModel(
         ) {
             return true
         }
-        return DeepLinkUtils.param?.promoCode.orEmpty().isNotEmpty()
+        return DeepLinkUtils.getParam()?.promoCode.orEmpty().isNotEmpty()
     }
 
     /**
@@ -1201,7 +1201,7 @@ class EasyRideViewModel(
      * page-open event is tracked once, after the first empty result. The catch also absorbs
      * cancellation, so a cancelled poll ends quietly.
      */
-    private suspend fun getSubscriptionListNativeDisplay() {
+    suspend fun getSubscriptionListNativeDisplay() {
         delay(2000L)
         try {
             var trial = 0
@@ -1280,7 +1280,7 @@ class EasyRideViewModel(
             it.subscriptionPageOpenEvent(
                 TrackerTypeEnum.CLEVERTAP,
                 TrackingParams(
-                    userId = UserUtil.user?.userId.orEmpty(),
+                    userId = UserUtil.getUser()?.userId.orEmpty(),
                     timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
                 )
             )
@@ -1302,7 +1302,7 @@ class EasyRideViewModel(
                 it.promoAppliedEvent(
                     TrackerTypeEnum.CLEVERTAP,
                     TrackingParams(
-                        userId = UserUtil.user?.takeUserId(),
+                        userId = UserUtil.getUser()?.takeUserId(),
                         timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
                         promotionCode = promoUsedValidation?.promoUsed?.code.orEmpty(),
                         bookingTypeName = order.category?.value.orEmpty(),
@@ -1315,7 +1315,7 @@ class EasyRideViewModel(
                 it.promoAppliedEvent(
                         TrackerTypeEnum.GOOGLEANALYTICS,
                         TrackingParams(
-                                userId = UserUtil.user?.takeUserId(),
+                                userId = UserUtil.getUser()?.takeUserId(),
                                 timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
                                 promotionCode = promoUsedValidation?.promoUsed?.code.orEmpty(),
                                 bookingTypeName = order.category?.value.orEmpty(),
@@ -1334,7 +1334,7 @@ class EasyRideViewModel(
         val promoUsedValidation = getPromoCodeWithValidation()
 
         if ((promoUsedValidation?.promoUsed?.code ?: "").isNotEmpty()) {
-            val customerId = UserUtil.user?.takeUserId().orEmpty()
+            val customerId = UserUtil.getUser()?.takeUserId().orEmpty()
             var promoCode = promoUsedValidation?.promoUsed?.code ?: ""
             try {
                 // Splits on either delimiter and keeps the second piece. For example, "SUBS_ABC"

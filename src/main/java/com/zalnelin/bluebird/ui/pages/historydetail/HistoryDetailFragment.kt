@@ -233,8 +233,8 @@ class HistoryDetailFragment : BasePage() {
         )
         viewModel.networkErrorLiveData.observeNonNull(viewLifecycleOwner) {
             showConnectionNotAvailableModal(
-                onRetry = viewModel::refreshPage,
-                onCancel = this@HistoryDetailFragment::onBackPressed
+                onPrimaryClicked = viewModel::refreshPage,
+                onSecondaryClicked = this@HistoryDetailFragment::onBackPressed
             )
         }
 
@@ -273,7 +273,7 @@ class HistoryDetailFragment : BasePage() {
             .setTitle(getString(R.string.history_detail_title_toolbar))
             .setActionButtonEnable(true)
             .setOptionButtonEnable(
-                isEnabled = true,
+                isEnable = true,
                 imageSrc = R.drawable.ic_40dp_trash,
                 hideToolbarTitle = true
             )
@@ -692,7 +692,7 @@ class HistoryDetailFragment : BasePage() {
      * While loading, the content is disabled and the bottom buttons are hidden, so nothing can be
      * tapped behind the shimmer.
      */
-    private fun handleLoadingShimmer(isLoading: Boolean) {
+    fun handleLoadingShimmer(isLoading: Boolean) {
         with(binding) {
             loadingContainer.isVisible = isLoading
             if (isLoading) {
@@ -1084,13 +1084,13 @@ class HistoryDetailFragment : BasePage() {
                             options = navOptions
                         )
                         findNavController().navigateSlideHorizontal(
-                            directions = MainFragmentDirections.actionToDeliveryConfirmationFragment()
+                            navDirections = MainFragmentDirections.actionToDeliveryConfirmationFragment()
                         )
                     }
                 }
 
                 override fun onReorderError(code: Int) {
-                    showReorderFailedModal(errorCode = code)
+                    showReorderFailedModal(code = code)
                 }
             }
         )

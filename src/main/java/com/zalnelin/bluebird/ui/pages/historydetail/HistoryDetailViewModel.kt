@@ -214,8 +214,8 @@ class HistoryDetailViewModel(
 				orderDetail.takeOrderId(),
 				userRating,
 				driverTip.value,
-				UserUtil.user?.phone,
-				UserUtil.user?.email,
+				UserUtil.getUser()?.phone,
+				UserUtil.getUser()?.email,
 				selectedFeedback,
 				selectedFeedback,
 				null,
@@ -279,8 +279,8 @@ class HistoryDetailViewModel(
 							val fileBytes = downloadReceiptPdfUseCase.downloadFile(fileUrl)
 							receiptPdfLiveData.postValue(
 								ReceiptPdfFile(
-									fileBytes = fileBytes,
-									filename = filename,
+									bytes = fileBytes,
+									fileName = filename,
 								)
 							)
 						} catch (e: Exception) {
@@ -488,7 +488,7 @@ class HistoryDetailViewModel(
 
 	fun trackRentHistoryDetailLanding(orderDetail: OrderDetail) {
 		val trackerParams = TrackingParams(
-			userId = UserUtil.user?.userId.orEmpty(),
+			userId = UserUtil.getUser()?.userId.orEmpty(),
 			orderID = orderDetail.orderId.orZero(),
 			timestamp = NetworkUtil.getDeviceTime(),
 			carTypeName = orderDetail.takeCarType(),
@@ -528,7 +528,7 @@ class HistoryDetailViewModel(
 				helper = it,
 				tte = TrackerTypeEnum.SMARTECH,
 				trackingParams = TrackingParams(
-					userId = UserUtil.user?.userId.orEmpty(),
+					userId = UserUtil.getUser()?.userId.orEmpty(),
 				)
 			)
 		}

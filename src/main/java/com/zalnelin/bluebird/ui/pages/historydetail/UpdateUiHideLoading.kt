@@ -3,7 +3,7 @@ package com.zalnelin.bluebird.ui.pages.historydetail
 /**
  * Hides the loading widget that UpdateUiShowLoading showed.
  */
-private class UpdateUiHideLoading(private val fragment: HistoryDetailFragment) :
+class UpdateUiHideLoading(private val fragment: HistoryDetailFragment) :
     () -> Unit {
     override fun invoke() {
         fragment.hideLoadingWidget()

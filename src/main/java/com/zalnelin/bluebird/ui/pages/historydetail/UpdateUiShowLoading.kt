@@ -3,7 +3,7 @@ package com.zalnelin.bluebird.ui.pages.historydetail
 /**
  * Shows the fragment's loading widget; paired with UpdateUiHideLoading around the recharge flow.
  */
-private class UpdateUiShowLoading(private val fragment: HistoryDetailFragment) :
+class UpdateUiShowLoading(private val fragment: HistoryDetailFragment) :
     () -> Unit {
     override fun invoke() {
         fragment.showLoadingWidget()

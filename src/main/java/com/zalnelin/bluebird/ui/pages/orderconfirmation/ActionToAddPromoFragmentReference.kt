@@ -15,7 +15,7 @@ internal class ActionToAddPromoFragmentReference(receiver: Any?) :
         "actionToAddPromoFragment()V",
         0
     ),
-    () -> Unit {
+    () -> Any? {
 
     override fun invoke() {
         invokeAction()

@@ -15,7 +15,7 @@ internal class ActionToTripPurposeModalReference(receiver: Any?) :
         "actionToTripPurposeModal(Z)V",
         0
     ),
-    () -> Unit {
+    () -> Any? {
 
     override fun invoke() {
         invokeAction()

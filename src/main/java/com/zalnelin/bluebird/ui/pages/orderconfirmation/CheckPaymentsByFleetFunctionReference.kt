@@ -15,7 +15,7 @@ class CheckPaymentsByFleetFunctionReference(receiver: Any?) : FunctionReferenceI
     "validateBeforeUpdatePaymentMethod",
     "validateBeforeUpdatePaymentMethod(Lcom/zalnelin/bluebird/data/payment/models/PaymentMethod;ZZZ)V",
     0
-), Function4<PaymentMethod, Boolean, Boolean, Boolean, Unit> {
+), Function4<PaymentMethod, Boolean, Boolean, Boolean, Any?> {
     override fun invoke(p1: PaymentMethod, p2: Boolean, p3: Boolean, p4: Boolean) =
         (this.receiver as OrderConfirmationViewModel).validateBeforeUpdatePaymentMethod(p1, p2, p3, p4)
 }

@@ -15,7 +15,7 @@ internal class HandleGoldenBirdChangePriceReference(receiver: Any?) :
         "handleGoldenBirdChangePrice()V",
         0
     ),
-    () -> Unit {
+    () -> Any? {
 
     override fun invoke() {
         invokeAction()

@@ -397,7 +397,7 @@ class OrderConfirmationFragment : BasePage() {
                                 setPromoOrSubsApplied(
                                     isSubscription = promotionCodeValidation.promoUsed?.subscriptionOrderId?.let { true }
                                         ?: false,
-                                    promoText = promotionCodeValidation.promoUsed?.code.orEmpty(),
+                                    code = promotionCodeValidation.promoUsed?.code.orEmpty(),
                                 )
                                 val priceOnSchedulePickerDisc =
                                     preOrder.serviceTypeBundle?.fare?.fixedDiscount.orZero()
@@ -421,7 +421,7 @@ class OrderConfirmationFragment : BasePage() {
                                 paymentOrderWidget.setPromoOrSubsApplied(
                                     isSubscription = preOrder.promotionCodeWithValidation?.promoUsed?.subscriptionOrderId?.let { true }
                                         ?: false,
-                                    promoText = preOrder.promotionCodeWithValidation?.promoUsed?.code.orEmpty(),
+                                    code = preOrder.promotionCodeWithValidation?.promoUsed?.code.orEmpty(),
                                 )
                             }
                             else -> {
@@ -654,7 +654,7 @@ class OrderConfirmationFragment : BasePage() {
         )
     }
 
-    private fun actionToTripPurposeModal(result: Boolean = false) {
+    fun actionToTripPurposeModal(result: Boolean = false) {
         val param = ModalInputTripPurposeParam(
             title = getString(R.string.modal_trip_purpose_title),
             defaultText = viewModel.tripPurpose.value.orEmpty(),
@@ -671,7 +671,7 @@ class OrderConfirmationFragment : BasePage() {
         )
     }
 
-    private fun actionToPaymentListFragment(paymentMethodData: PaymentMethod?) {
+    fun actionToPaymentListFragment(paymentMethodData: PaymentMethod?) {
         val fare =
             PreOrder.get().serviceTypeBundle?.let { serviceTypeBundle ->
                 if (serviceTypeBundle.isFixedFare) serviceTypeBundle.fare?.fixed
@@ -810,7 +810,7 @@ class OrderConfirmationFragment : BasePage() {
         }
     }
 
-    private fun handleOpenTermsAndCondition() {
+    fun handleOpenTermsAndCondition() {
         useContext { context ->
             val serviceTypeBundle = PreOrder.get().serviceTypeBundle
 
@@ -834,7 +834,7 @@ class OrderConfirmationFragment : BasePage() {
         }
     }
 
-    private fun actionToValidatePromoBeforeOrder() {
+    fun actionToValidatePromoBeforeOrder() {
         val promoCode = viewModel.promoCodeLiveData.value
         val promotionCodeWithValidation = viewModel.promoCodeWithValidationLiveData.value
         val isValidPromoCode = promotionCodeWithValidation?.promotionCodeValidation?.isValid.orFalse()
@@ -886,10 +886,10 @@ class OrderConfirmationFragment : BasePage() {
 
         if (PreOrder.paymentMethod?.isCash().orFalse()) {
             showModalPromoOnlyForNonCash(
-                onPositiveClicked = {
+                onPrimaryClicked = {
                     dismissBottomSheetWidget()
                 },
-                onNegativeClicked = {
+                onSecondaryClicked = {
                     actionToPromo(promoCodeIntent.orEmpty(), isValidPromoCode)
                 },
             )
@@ -984,7 +984,7 @@ class OrderConfirmationFragment : BasePage() {
         binding.toastBoxWidget.setMessage(viewModel.toastBoxMessage())
     }
 
-    private fun handlePromoCode(promoCode: String?) {
+    fun handlePromoCode(promoCode: String?) {
         when (promoCode.isNullOrBlank() || promoCode == getString(R.string.promo)) {
             true -> {
                 binding.bottomInformationWidget.setPromo(getString(R.string.promo))
@@ -996,7 +996,7 @@ class OrderConfirmationFragment : BasePage() {
         }
     }
 
-    private fun handlePromoCodeValidation(promotionCodeWithValidation: PromotionCodeWithValidation?) {
+    fun handlePromoCodeValidation(promotionCodeWithValidation: PromotionCodeWithValidation?) {
         // Ride orders are judged by isEligibleToApply. Other categories use the server
         // validation's isValid flag. Null fields count as not valid.
         val isValid: Boolean = if (pageCategory == CategoryEnum.RIDE) {
@@ -1064,7 +1064,7 @@ class OrderConfirmationFragment : BasePage() {
         }
     }
 
-    private fun checkingPromoValidation() {
+    fun checkingPromoValidation() {
         viewModel.promoCodeLiveData.value = promoText
     }
 
@@ -1094,7 +1094,7 @@ class OrderConfirmationFragment : BasePage() {
         else -> messageData.message.orEmpty()
     }
 
-    private fun handleShowingSnackbar(snackbarType: SnackBarEnum?) {
+    fun handleShowingSnackbar(snackbarType: SnackBarEnum?) {
         snackbarType?.let { type ->
             viewModel.messageSnackbar?.let { messageData ->
                 val messageSnackbar = getMessageSnackbar(messageData)
@@ -1192,8 +1192,8 @@ class OrderConfirmationFragment : BasePage() {
 
     fun trackingLastServiceUsed(serviceType: String) {
         trackingEventHelper.lastServiceUsedEvent(
-            app = TrackerTypeEnum.CLEVERTAP.value,
-            params = TrackingEventHelper.Params(serviceTypeName = serviceType),
+            trackingType = TrackerTypeEnum.CLEVERTAP.value,
+            param = TrackingEventHelper.Params(serviceTypeName = serviceType),
         )
     }
 
@@ -1241,8 +1241,8 @@ class OrderConfirmationFragment : BasePage() {
             }
 
             trackingEventHelper.orderConfirmationEvent(
-                app = TrackerTypeEnum.CLEVERTAP.value,
-                params = TrackingEventHelper.Params(
+                trackingType = TrackerTypeEnum.CLEVERTAP.value,
+                param = TrackingEventHelper.Params(
                     serviceTypeName = serviceName,
                     carTypeName = preOrder.serviceTypeBundle?.carType.orEmpty(),
                     bookingTypeName = orderType,
@@ -1269,8 +1269,8 @@ class OrderConfirmationFragment : BasePage() {
         }
         val paymentType = paymentMethod.type.orEmpty()
         trackingEventHelper.paymentSelectEvent(
-            app = TrackerTypeEnum.CLEVERTAP.value,
-            params = TrackingEventHelper.Params(),
+            trackingType = TrackerTypeEnum.CLEVERTAP.value,
+            param = TrackingEventHelper.Params(),
         )
     }
 
@@ -1522,7 +1522,7 @@ class OrderConfirmationFragment : BasePage() {
         private const val MODAL_RENT_FEE = "MODAL_RENT_FEE"
     }
 
-    private fun animationOrderButton(animation: Boolean?) {
+    fun animationOrderButton(animation: Boolean?) {
         if (animation.orFalse()) {
             binding.btnOrder.setTextWithAnimation(textButtonOrder)
         }
@@ -1618,7 +1618,7 @@ class OrderConfirmationFragment : BasePage() {
         }
     }
 
-    private fun showUnavailableService(value: String) {
+    fun showUnavailableService(value: String) {
         // An inapplicable service goes straight to the corporate modal. The "today/tomorrow" case
         // also offers scheduling. Any other value only offers a payment change.
         if (value == "ARG_ORDER_UNAPLICABLE_SERVICE") {
@@ -1659,7 +1659,7 @@ class OrderConfirmationFragment : BasePage() {
         viewModel.getExtendTimeFee()
     }
 
-    private fun onPaymentMethodSelected(item: SupportedPaymentMethod) {
+    fun onPaymentMethodSelected(item: SupportedPaymentMethod) {
         when (item.type) {
             PaymentMethodEnum.CC.type -> findNavController().navigateSlideHorizontal(
                 OrderConfirmationFragmentDirections.actionToAddCCPaymentFragment(),
@@ -1702,8 +1702,8 @@ class OrderConfirmationFragment : BasePage() {
                     loyalty.eventName.orEmpty() == "street_hailing_trx_success"
                 ) {
                     trackingEventHelper.streetHailingPushNotifClicked(
-                        app = TrackerTypeEnum.CLEVERTAP.value,
-                        params = TrackingEventHelper.Params(),
+                        trackingType = TrackerTypeEnum.CLEVERTAP.value,
+                        param = TrackingEventHelper.Params(),
                     )
                 }
                 showDialogWidget(

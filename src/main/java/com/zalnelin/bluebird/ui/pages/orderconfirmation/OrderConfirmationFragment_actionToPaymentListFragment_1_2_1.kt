@@ -17,7 +17,7 @@ internal class OrderConfirmationFragment_actionToPaymentListFragment_1_2_1(recei
 		"onPaymentMethodSelected(Lcom/zalnelin/bluebird/data/payment/models/SupportedPaymentMethod;)V",
 		0
 	),
-	Function1<SupportedPaymentMethod, Unit> {
+	Function1<SupportedPaymentMethod, Any?> {
 
 	/**
 	 * The receiver is cast on every call, so a receiver that is not an OrderConfirmationFragment

@@ -16,7 +16,7 @@ internal class OrderConfirmationFragment_handleGoldenBirdChangePrice_1_1(receive
 		"actionToValidatePromoBeforeOrder()V",
 		0
 	),
-	Function0<Unit> {
+	Function0<Any?> {
 
 	override fun invoke() {
 		(this.receiver as OrderConfirmationFragment).actionToValidatePromoBeforeOrder()

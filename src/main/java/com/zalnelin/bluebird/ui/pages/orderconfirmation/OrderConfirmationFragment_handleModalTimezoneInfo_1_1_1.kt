@@ -16,7 +16,7 @@ internal class OrderConfirmationFragment_handleModalTimezoneInfo_1_1_1(receiver:
 		"handleGoldenBirdChangePrice()V",
 		0
 	),
-	Function0<Unit> {
+	Function0<Any?> {
 
 	override fun invoke() {
 		(this.receiver as OrderConfirmationFragment).handleGoldenBirdChangePrice()

@@ -16,7 +16,7 @@ internal class OrderConfirmationFragment_initObserver_1_1(receiver: Any?) :
 		"actionToTripPurposeModal(Z)V",
 		0
 	),
-	Function0<Unit> {
+	Function0<Any?> {
 
 	override fun invoke() {
 		(this.receiver as OrderConfirmationFragment).actionToTripPurposeModal()

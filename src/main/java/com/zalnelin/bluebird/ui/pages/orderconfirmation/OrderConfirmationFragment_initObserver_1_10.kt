@@ -17,7 +17,7 @@ internal class OrderConfirmationFragment_initObserver_1_10(receiver: Any?) :
 		"handlePromoCodeValidation(Lcom/zalnelin/bluebird/data/order/models/PromotionCodeWithValidation;)V",
 		0
 	),
-	Function1<PromotionCodeWithValidation?, Unit> {
+	Function1<PromotionCodeWithValidation?, Any?> {
 
 	override fun invoke(p1: PromotionCodeWithValidation?) {
 		(this.receiver as OrderConfirmationFragment).handlePromoCodeValidation(p1)

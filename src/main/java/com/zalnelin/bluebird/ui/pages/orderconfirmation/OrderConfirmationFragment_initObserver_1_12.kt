@@ -16,7 +16,7 @@ internal class OrderConfirmationFragment_initObserver_1_12(receiver: Any?) :
 		"showUnavailableService(Ljava/lang/String;)V",
 		0
 	),
-	Function1<String, Unit> {
+	Function1<String, Any?> {
 
 	override fun invoke(p1: String) {
 		(this.receiver as OrderConfirmationFragment).showUnavailableService(p1)

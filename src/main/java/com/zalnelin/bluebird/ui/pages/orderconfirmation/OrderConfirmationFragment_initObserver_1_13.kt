@@ -16,7 +16,7 @@ internal class OrderConfirmationFragment_initObserver_1_13(receiver: Any?) :
 		"animationOrderButton(Ljava/lang/Boolean;)V",
 		0
 	),
-	Function1<Boolean?, Unit> {
+	Function1<Boolean?, Any?> {
 
 	override fun invoke(p1: Boolean?) {
 		(this.receiver as OrderConfirmationFragment).animationOrderButton(p1)

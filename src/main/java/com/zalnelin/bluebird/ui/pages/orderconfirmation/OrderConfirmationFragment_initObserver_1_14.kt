@@ -15,7 +15,7 @@ internal class OrderConfirmationFragment_initObserver_1_14(receiver: Any?) :
 		"checkingPromoValidation()V",
 		0
 	),
-	Function0<Unit> {
+	Function0<Any?> {
 
 	override fun invoke() {
 		(this.receiver as OrderConfirmationFragment).checkingPromoValidation()

@@ -15,7 +15,7 @@ internal class OrderConfirmationFragment_initObserver_1_16(receiver: Any?) :
 		"overtimeFeeWidgetShimmer(Z)V",
 		0
 	),
-	Function1<Boolean, Unit> {
+	Function1<Boolean, Any?> {
 
 	override fun invoke(p1: Boolean) {
 		(this.receiver as OrderConfirmationFragment).overtimeFeeWidgetShimmer(p1)

@@ -17,7 +17,7 @@ internal class OrderConfirmationFragment_initObserver_1_17(receiver: Any?) :
 		"displayOvertimeFeeWidget(Lcom/belnolin/my/sdk/foundation/feature/fee/result/GetOverTimeFeeResult;)V",
 		0
 	),
-	Function1<GetOverTimeFeeResult, Unit> {
+	Function1<GetOverTimeFeeResult, Any?> {
 
 	override fun invoke(p1: GetOverTimeFeeResult) {
 		(this.receiver as OrderConfirmationFragment).displayOvertimeFeeWidget(p1)

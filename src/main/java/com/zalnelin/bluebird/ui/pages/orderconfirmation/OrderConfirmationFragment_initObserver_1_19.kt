@@ -17,7 +17,7 @@ internal class OrderConfirmationFragment_initObserver_1_19(receiver: Any?) :
 		"handleShowingSnackbar(Lcom/zalnelin/bluebird/utils/constant/type/SnackBarEnum;)V",
 		0
 	),
-	Function1<SnackBarEnum?, Unit> {
+	Function1<SnackBarEnum?, Any?> {
 
 	override fun invoke(p1: SnackBarEnum?) {
 		(this.receiver as OrderConfirmationFragment).handleShowingSnackbar(p1)

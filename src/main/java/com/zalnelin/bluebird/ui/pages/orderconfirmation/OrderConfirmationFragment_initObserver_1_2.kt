@@ -15,7 +15,7 @@ internal class OrderConfirmationFragment_initObserver_1_2(receiver: Any?) :
 		"actionToChargingCC()V",
 		0
 	),
-	Function0<Unit> {
+	Function0<Any?> {
 
 	override fun invoke() {
 		(this.receiver as OrderConfirmationFragment).actionToChargingCC()

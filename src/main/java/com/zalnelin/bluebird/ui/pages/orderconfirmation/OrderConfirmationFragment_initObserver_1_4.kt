@@ -20,7 +20,7 @@ internal class OrderConfirmationFragment_initObserver_1_4(receiver: Any?) :
 		"showSnackBar(Landroidx/fragment/app/Fragment;Lcom/zalnelin/bluebird/utils/SnackBarData;)V",
 		1
 	),
-	Function1<SnackBarData, Unit> {
+	Function1<SnackBarData, Any?> {
 
 	override fun invoke(p1: SnackBarData) {
 		(this.receiver as Fragment).showSnackBar(p1)

@@ -17,7 +17,7 @@ internal class OrderConfirmationFragment_initObserver_1_5(receiver: Any?) :
 		"handleGenericError(Lcom/zalnelin/bluebird/utils/response/GenericErrorResponse;)V",
 		0
 	),
-	Function1<GenericErrorResponse, Unit> {
+	Function1<GenericErrorResponse, Any?> {
 
 	override fun invoke(p1: GenericErrorResponse) {
 		(this.receiver as OrderConfirmationFragment).handleGenericError(p1)

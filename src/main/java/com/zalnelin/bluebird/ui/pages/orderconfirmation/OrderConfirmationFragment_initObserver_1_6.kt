@@ -17,7 +17,7 @@ internal class OrderConfirmationFragment_initObserver_1_6(receiver: Any?) :
 		"handleNetworkError(Ljava/io/IOException;)V",
 		0
 	),
-	Function1<IOException, Unit> {
+	Function1<IOException, Any?> {
 
 	override fun invoke(p1: IOException) {
 		(this.receiver as OrderConfirmationFragment).handleNetworkError(p1)

@@ -16,7 +16,7 @@ internal class OrderConfirmationFragment_initObserver_1_7(receiver: Any?) :
 		"handleLoadingWidget(ZZLkotlin/jvm/functions/Function0;)V",
 		0
 	),
-	Function1<Boolean, Unit> {
+	Function1<Boolean, Any?> {
 
 	override fun invoke(p1: Boolean) {
 		(this.receiver as OrderConfirmationFragment).handleLoadingWidget(p1)

@@ -17,7 +17,7 @@ internal class OrderConfirmationFragment_initPage_1_4(receiver: Any?) :
 		"actionToPaymentListFragment(Lcom/zalnelin/bluebird/data/payment/models/PaymentMethod;)V",
 		0
 	),
-	Function1<PaymentMethod?, Unit> {
+	Function1<PaymentMethod?, Any?> {
 
 	override fun invoke(p1: PaymentMethod?) {
 		(this.receiver as OrderConfirmationFragment).actionToPaymentListFragment(p1)

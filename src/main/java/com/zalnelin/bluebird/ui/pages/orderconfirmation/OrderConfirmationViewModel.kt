@@ -72,7 +72,7 @@ import kotlinx.coroutines.launch
 
 class OrderConfirmationViewModel(
     private val checkPaymentsByFleetUseCase: CheckPaymentsByFleetUseCase,
-    private val getGoldenBirdDetailUseCase: GetGoldenBirdDetailUseCase,
+    val getGoldenBirdDetailUseCase: GetGoldenBirdDetailUseCase,
     private val validateTimezoneUseCase: ValidateTimezoneUseCase,
     private val validatePromoDiscountUseCase: ValidatePromoDiscountUseCase,
     private val getAutoApplyUseCase: GetAutoApplyUseCase
@@ -155,7 +155,7 @@ class OrderConfirmationViewModel(
         refreshPage()
     }
 
-    private fun isPaymentMethodValid(method: PaymentMethod): Boolean {
+    fun isPaymentMethodValid(method: PaymentMethod): Boolean {
         val serviceTypeBundle = PreOrder.get().serviceTypeBundle ?: return false
         val carType = serviceTypeBundle.carType
         return method.findCorrespondingPaymentMethod(paymentMethods.value.orEmpty()) != null &&
@@ -199,11 +199,11 @@ class OrderConfirmationViewModel(
                 promotionCode = preOrder.promotionCodeWithValidation?.promoUsed?.code.orEmpty(),
                 paymentMethodType = preOrder.paymentMethodWithWalletModel?.paymentMethod?.type
                     .orEmpty(),
-                paymentMethodIdentifier = preOrder.paymentMethodWithWalletModel?.paymentMethod?.identifier
+                paymentIdentifier = preOrder.paymentMethodWithWalletModel?.paymentMethod?.identifier
                     .orEmpty(),
             ),
             showLoading = { showLoadingWidget() },
-            hideLoading = { hideLoadingWidget() },
+            onHideLoading = { hideLoadingWidget() },
             onOutstanding = { restrictedByOutstandingLiveData.postValue(it) },
             onEligibleForUpSell =  { },
             onEligibleForPreBook = { validate() },
@@ -754,7 +754,7 @@ class OrderConfirmationViewModel(
         if (shouldShow) snackbarShowingTypeLiveData.postValue(type)
     }
 
-    private suspend fun autoApplyPromoIfNeeded() {
+    suspend fun autoApplyPromoIfNeeded() {
         if (!isAutoAppliedDisable) {
             getAutoApply()
         }
@@ -800,10 +800,10 @@ class OrderConfirmationViewModel(
         promoCodeWithValidationLiveData.value = null
     }
 
-    private fun isPromoApplied(): Boolean {
+    fun isPromoApplied(): Boolean {
         return if (PromoUtils.promoCode.isNotEmpty()) {
             true
-        } else if ((getPromoCodeWithValidation()?.code.orEmpty().isNotEmpty() && getPromoCodeWithValidation()?.isPromoSubsApplied.orFalse().not()) || DeepLinkUtils.param?.promoCode.orEmpty()
+        } else if ((getPromoCodeWithValidation()?.code.orEmpty().isNotEmpty() && getPromoCodeWithValidation()?.isPromoSubsApplied.orFalse().not()) || DeepLinkUtils.getParam()?.promoCode.orEmpty()
                 .isNotEmpty()
         ) {
             true

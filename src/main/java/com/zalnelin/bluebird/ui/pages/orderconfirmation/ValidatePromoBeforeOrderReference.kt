@@ -15,7 +15,7 @@ internal class ValidatePromoBeforeOrderReference(receiver: Any?) :
         "actionToValidatePromoBeforeOrder()V",
         0
     ),
-    () -> Unit {
+    () -> Any? {
 
     override fun invoke() {
         invokeAction()

@@ -112,7 +112,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Action {
 
-    private val viewModel: OrderCreatedViewModel by viewModel()
+    val viewModel: OrderCreatedViewModel by viewModel()
 
     lateinit var binding: OrderCreatedFragmentBinding
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>
@@ -268,7 +268,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
     /**
      * Closing the timeout modal is tracked as a close on the finding-driver timeout.
      */
-    private fun handleOrderTimeOut() {
+    fun handleOrderTimeOut() {
         showBottomSheetWidget(
             modal = ModalImmediateOrderTimeout.newInstance(),
             true,
@@ -284,9 +284,9 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
      */
     private fun handleOrderCancellationBottomSheet(orderDetail: OrderDetail) {
         showCancelOrderModal(
-            onCancellationFeeFailure = {
+            onPrimaryClicked = {
 
-            }, onCancellationFeeSuccess = {
+            }, onSecondaryClicked = {
                 val directions = OrderCreatedFragmentDirections.actionToCancelOrderFragment(
                     orderDetail
                 )
@@ -325,7 +325,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
      * loading, the sheet is locked and the right toolbar button hidden. The finding-fleet check
      * further down can override both for a loaded order.
      */
-    private fun handleWidgetData(widgetData: WidgetData<*>) = useContext { usableContext ->
+    fun handleWidgetData(widgetData: WidgetData<*>) = useContext { usableContext ->
         val isDraggable = widgetData.isLoading.not()
         val isTrackingVisibility = widgetData.isLoading.not()
 
@@ -423,7 +423,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                 } else {
                     if (isRideOrderCompletedEventSent.not() && orderDetail.orderState.isFinished() && (orderDetail.isRide() || orderDetail.isDelivery())) {
                         viewModel.trackRideCompletedEvent(
-                            order = orderDetail,
+                            orderDetail = orderDetail,
                             language = this@OrderCreatedFragment.fragmentLanguage
                         )
                         isRideOrderCompletedEventSent = true
@@ -514,7 +514,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                         orderDetail.doEventTracker { _, _ ->
 
                             viewModel.trackOnTripLandingEvent(
-                                trackerType = TrackerTypeEnum.CLEVERTAP,
+                                trackingType = TrackerTypeEnum.CLEVERTAP,
                                 order = orderDetail,
                                 language = fragmentLanguage
                             )
@@ -589,7 +589,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                     if (orderDetail.orderState.isOnTrip() && orderDetail.isRide()) {
                         viewModel.trackRideOnTripLandingEvent(
                             orderDetail = orderDetail,
-                            langauge = this@OrderCreatedFragment.fragmentLanguage
+                            language = this@OrderCreatedFragment.fragmentLanguage
                         )
                     }
 
@@ -1242,7 +1242,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
     /**
      * The share is tracked before the system chooser opens with the share text.
      */
-    private fun handleShareTripUrl(shareTrip: ShareTrip) {
+    fun handleShareTripUrl(shareTrip: ShareTrip) {
         shareLiveTrackingEvent(liveTrackingUrl = shareTrip.url)
 
         val sendIntent = Intent().apply {
@@ -1264,7 +1264,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
     /**
      * The airport terminal file opens in a web view with detached zoom.
      */
-    private fun handleGetFileResourceLiveData(fileResourceResponse: FileResourceResponse) {
+    fun handleGetFileResourceLiveData(fileResourceResponse: FileResourceResponse) {
         fileResourceResponse.url.toString().let {
             navigateOnly(
                 OrderCreatedFragmentDirections.actionToWebViewFragment(
@@ -1317,7 +1317,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
     private fun reOrder(orderDetail: OrderDetail) {
         useContext {
             viewModel.reorder(
-                current = LocationUtils.getLastLocation(it),
+                deviceCoordinate = LocationUtils.getLastLocation(it),
                 orderDetail = orderDetail
             ) {
                 checkNotificationPermission(snackBarOnly = isSnackBarOnly) {
@@ -1327,7 +1327,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
         }
     }
 
-    private fun showReopenModal() {
+    fun showReopenModal() {
         showModalReopenOrder()
     }
 
@@ -1335,7 +1335,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
      * A total fee above zero shows the fee modal, whose button opens the cancel screen. Zero or
      * less goes straight to the cancel screen.
      */
-    private fun handleCancellationFee(cancellationFee: CancellationFee) {
+    fun handleCancellationFee(cancellationFee: CancellationFee) {
         if (cancellationFee.takeTotalFee() > 0) {
             showBottomSheetWidget(
                 modal = ModalCancelationFeeFragment.newInstance(
@@ -1473,7 +1473,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
     override fun onE2CShowModal(paymentType: String, paymentDisplay: String, identifier: String) {
         (viewModel.widgetData.data as OrderDetailWidgetParam?)?.orderDetail?. let {
             viewModel.trackE2CAlertEvent(
-                order = it
+                orderDetail = it
             )
         }
 
@@ -1617,7 +1617,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
         viewModel.trackInfoOutletClickedEvent()
 
         showDialogWidget(
-            modal = WebViewInfoOutletFragment.newInstance(
+            fragment = WebViewInfoOutletFragment.newInstance(
                 param = WebViewInfoOutletParam(
                     title = getString(R.string.info_outlet_webview_title),
                     exitIcon = R.drawable.ic_close_button_gray,
@@ -1639,7 +1639,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
      * and the view model is not told a popup was shown. onFinally clears the reference so the
      * dialog can be shown again.
      */
-    private fun showTripUpgradedDialog() {
+    fun showTripUpgradedDialog() {
         tripUpgradedDialog?.run {
             if (isAdded) return
         }

@@ -1181,7 +1181,7 @@ open class OrderDetailViewModel(
             // zero to both date and time formatters. rentType is "daily" only when isRentalGBDaily
             // accepts rentHour, and "hourly" otherwise. promoCode and rentAddOn are always empty.
             val params = TrackingParams(
-                userId = UserUtil.user?.userId.orEmpty(),
+                userId = UserUtil.getUser()?.userId.orEmpty(),
                 orderID = orderDetail.orderId.orZero(),
                 timestamp = NetworkUtil.getDeviceTime(),
                 productType = orderDetail.productType.orEmpty(),
@@ -1205,7 +1205,7 @@ open class OrderDetailViewModel(
             // Field mapping matches trackRentGetDriverLanding. Keep the rent builders in step so
             // the events stay comparable.
             val params = TrackingParams(
-                userId = UserUtil.user?.userId.orEmpty(),
+                userId = UserUtil.getUser()?.userId.orEmpty(),
                 orderID = orderDetail.orderId.orZero(),
                 timestamp = NetworkUtil.getDeviceTime(),
                 productType = orderDetail.productType.orEmpty(),
@@ -1227,7 +1227,7 @@ open class OrderDetailViewModel(
         // Params are built once, even when eventHelper is null, so both sends below carry the same
         // device timestamp and identical values.
         val params = TrackingParams(
-            userId = UserUtil.user?.userId.orEmpty(),
+            userId = UserUtil.getUser()?.userId.orEmpty(),
             orderID = orderDetail.orderId.orZero(),
             timestamp = NetworkUtil.getDeviceTime(),
             productType = orderDetail.productType.orEmpty(),
@@ -1256,7 +1256,7 @@ open class OrderDetailViewModel(
             // The only rent event with rentStatus, which is the orderState enum name in lower
             // case.
             val params = TrackingParams(
-                userId = UserUtil.user?.userId.orEmpty(),
+                userId = UserUtil.getUser()?.userId.orEmpty(),
                 orderID = orderDetail.orderId.orZero(),
                 timestamp = NetworkUtil.getDeviceTime(),
                 productType = orderDetail.productType.orEmpty(),
@@ -1279,7 +1279,7 @@ open class OrderDetailViewModel(
             // Same rent payload without rentStatus. The timestamp is read from the device clock at
             // the moment of the call.
             val params = TrackingParams(
-                userId = UserUtil.user?.userId.orEmpty(),
+                userId = UserUtil.getUser()?.userId.orEmpty(),
                 orderID = orderDetail.orderId.orZero(),
                 timestamp = NetworkUtil.getDeviceTime(),
                 productType = orderDetail.productType.orEmpty(),

@@ -90,8 +90,8 @@ class ReceiptSubscriptionFragment : BasePage() {
                     networkErrorLiveData.observeNonNull(this@ReceiptSubscriptionFragment) {
                         // Retry only calls initPage(args) again; cancel leaves the screen.
                         this@ReceiptSubscriptionFragment.showConnectionNotAvailableModal(
-                            retryCallback = { model.initPage(args) },
-                            cancelCallback = { back() }
+                            onPrimaryClicked = { model.initPage(args) },
+                            onSecondaryClicked = { back() }
                         )
                         handleError()
                     }
@@ -279,8 +279,8 @@ class ReceiptSubscriptionFragment : BasePage() {
         subsPrice: String?, status: String?
     ) {
         this.trackingEventHelper.subscriptionAfterPurchase(
-            type = TrackerTypeEnum.CLEVERTAP.value,
-            params = TrackingEventHelper.Params(
+            trackingType = TrackerTypeEnum.CLEVERTAP.value,
+            param = TrackingEventHelper.Params(
                 date = timestamp,
                 paymentMethod = paymentMethod,
                 subsPackage = subsPackage,
@@ -288,7 +288,7 @@ class ReceiptSubscriptionFragment : BasePage() {
         ).also {
             this.trackingEventHelper.subscriptionAfterPurchase(
                 type = TrackerTypeEnum.GOOGLEANALYTICS.value,
-                params = TrackingEventHelper.Params(
+                param = TrackingEventHelper.Params(
                     subsPrice = subsPrice,
                     subsPriceStatus = status,
                     paymentMethod = paymentMethod,
@@ -314,7 +314,7 @@ class ReceiptSubscriptionFragment : BasePage() {
     ) {
         this.trackingEventHelper.subscriptionViewMySubsFromBilling(
             type = TrackerTypeEnum.CLEVERTAP.value,
-            params = TrackingEventHelper.Params(
+            param = TrackingEventHelper.Params(
                 date = timestamp,
                 paymentMethod = paymentMethod,
                 subsPrice = subsPrice,
@@ -323,7 +323,7 @@ class ReceiptSubscriptionFragment : BasePage() {
         ).also {
             this.trackingEventHelper.subscriptionViewMySubsFromBilling(
                 type = TrackerTypeEnum.GOOGLEANALYTICS.value,
-                params = TrackingEventHelper.Params(
+                param = TrackingEventHelper.Params(
                     subsPrice = subsPrice,
                     gaEvent = GoogleAnalyticsEvent(
                         gaEventCategory = TrackerEventType.GA_SEE_MY_SUBS_FROM_BILLING.value,
@@ -348,7 +348,7 @@ class ReceiptSubscriptionFragment : BasePage() {
     ) {
         this.trackingEventHelper.subscriptionCloseBilling(
             type = TrackerTypeEnum.CLEVERTAP.value,
-            params = TrackingEventHelper.Params(
+            param = TrackingEventHelper.Params(
                 subsPackage = subsPackage,
                 paymentMethod = paymentMethod,
                 date = timestamp,

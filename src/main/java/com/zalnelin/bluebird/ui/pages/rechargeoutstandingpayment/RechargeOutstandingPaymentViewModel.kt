@@ -98,7 +98,7 @@ class RechargeOutstandingPaymentViewModel : BaseViewModel() {
         MOROutstandingOrdersFeature.onCheckedChange(
             outstandingOrder,
             isChecked,
-            onDisplayPage = {
+            onPage = {
                 onDisplayPage.value = it
             }
         )
@@ -107,7 +107,7 @@ class RechargeOutstandingPaymentViewModel : BaseViewModel() {
     fun onCheckedAll(isChecked: Boolean) = viewModelScope.launch {
         MOROutstandingOrdersFeature.onCheckedAll(
             isChecked,
-            onDisplayPage = {
+            onPage = {
                 onDisplayPage.value = it
             }
         )

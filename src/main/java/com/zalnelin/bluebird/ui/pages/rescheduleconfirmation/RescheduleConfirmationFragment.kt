@@ -102,7 +102,7 @@ class RescheduleConfirmationFragment : BaseFragment() {
 
             textPaymentType.text = PaymentMethodUtils.getPaymentName(
                 paymentMethod = paymentMethod.orEmpty(),
-                paymentDisplayName = paymentDisplayName.orEmpty(),
+                ePaymentDisplayName = paymentDisplayName.orEmpty(),
                 serviceType = if (category == CategoryEnum.RIDE) {
                     CategoryEnum.RIDE
                 } else {

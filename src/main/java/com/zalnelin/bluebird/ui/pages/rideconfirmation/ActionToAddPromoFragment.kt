@@ -15,7 +15,7 @@ internal class ActionToAddPromoFragment(receiver: Any) :
         "actionToAddPromoFragment(I)V",
         0,
     ),
-    Function0<Unit> {
+    Function0<Any?> {
     /**
      * Called with no argument, so the Int parameter in actionToAddPromoFragment(I) takes the
      * fragment's default value.

@@ -16,7 +16,7 @@ internal class ActionToBannerInfo(receiver: Any) :
         "actionToBannerInfo(Lcom/zalnelin/bluebird/data/servicetype/models/ServiceTypeBundle;)V",
         0,
     ),
-    Function1<ServiceTypeBundle, Unit> {
+    Function1<ServiceTypeBundle, Any?> {
     /**
      * Arity 1 above matches the single bundle parameter. The receiver is cast on each call, so a
      * non-fragment receiver throws ClassCastException.

@@ -16,7 +16,7 @@ internal class ActionToChangesPriceModal(receiver: Any) :
         "actionToChangesPriceModal(Lcom/zalnelin/bluebird/data/servicetype/models/ServiceTypeBundle;)V",
         0,
     ),
-    Function1<ServiceTypeBundle, Unit> {
+    Function1<ServiceTypeBundle, Any?> {
     /**
      * The bundle passes through unchanged to actionToChangesPriceModal. Two references are equal
      * only when receiver, owner, name and signature all match.

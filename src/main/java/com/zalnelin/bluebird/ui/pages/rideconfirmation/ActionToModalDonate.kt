@@ -15,7 +15,7 @@ internal class ActionToModalDonate(receiver: Any) :
         "actionToModalDonate()V",
         0,
     ),
-    Function0<Unit> {
+    Function0<Any?> {
     /**
      * This no-argument call matches arity 0. A receiver of another type fails the cast.
      */

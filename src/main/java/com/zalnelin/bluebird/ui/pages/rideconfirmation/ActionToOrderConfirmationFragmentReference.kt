@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class ActionToOrderConfirmationFragmentReference(receiver: Any?) :
     FunctionReferenceImpl(0, receiver, RideConfirmationFragment::class.java, "actionToOrderConfirmationFragment", "actionToOrderConfirmationFragment()V", 0),
-    Function0<Unit> {
+    Function0<Any?> {
     override fun invoke() {
         (receiver as RideConfirmationFragment).actionToOrderConfirmationFragment()
     }

@@ -16,7 +16,7 @@ internal class ActionToPaymentListFragment(receiver: Any) :
         "actionToPaymentListFragment(Lcom/zalnelin/bluebird/data/payment/models/PaymentMethod;)V",
         0,
     ),
-    Function1<PaymentMethod?, Unit> {
+    Function1<PaymentMethod?, Any?> {
     /**
      * The payment method may be null and is forwarded as is, so the fragment method must accept
      * null. Arity is 1.

@@ -16,7 +16,7 @@ internal class ActionToTermsAndCondition(receiver: Any) :
         "actionToTermsAndCondition(Lcom/zalnelin/bluebird/data/servicetype/models/ServiceTypeBundle;)V",
         0,
     ),
-    Function1<ServiceTypeBundle, Unit> {
+    Function1<ServiceTypeBundle, Any?> {
     /**
      * Forwards the bundle to actionToTermsAndCondition. Renaming that method requires updating
      * both strings above, because reference equality compares name and signature.

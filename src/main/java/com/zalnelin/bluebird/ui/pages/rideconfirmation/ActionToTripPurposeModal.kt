@@ -15,7 +15,7 @@ internal class ActionToTripPurposeModal(receiver: Any) :
         "actionToTripPurposeModal(Z)V",
         0,
     ),
-    Function0<Unit> {
+    Function0<Any?> {
     /**
      * Called with no argument, so the Boolean parameter in actionToTripPurposeModal(Z) takes the
      * fragment's default value.

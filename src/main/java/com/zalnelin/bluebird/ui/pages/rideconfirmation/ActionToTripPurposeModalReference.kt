@@ -7,7 +7,7 @@ import kotlin.jvm.internal.AdaptedFunctionReference
  */
 private class ActionToTripPurposeModalReference(receiver: Any?) :
     AdaptedFunctionReference(0, receiver, RideConfirmationFragment::class.java, "actionToTripPurposeModal", "actionToTripPurposeModal(Z)V", 0),
-    Function0<Unit> {
+    Function0<Any?> {
     override fun invoke() {
         (receiver as RideConfirmationFragment).actionToTripPurposeModal()
     }

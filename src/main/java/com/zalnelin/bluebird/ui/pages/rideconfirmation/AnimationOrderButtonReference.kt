@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class AnimationOrderButtonReference(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, RideConfirmationFragment::class.java, "animationOrderButton", "animationOrderButton(Ljava/lang/Boolean;)V", 0),
-    Function1<Boolean?, Unit> {
+    Function1<Boolean?, Any?> {
     override fun invoke(b: Boolean?) {
         (receiver as RideConfirmationFragment).animationOrderButton(b)
     }

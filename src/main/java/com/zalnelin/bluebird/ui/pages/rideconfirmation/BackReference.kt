@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class BackReference(receiver: Any?) :
     FunctionReferenceImpl(0, receiver, Class.forName("com.zalnelin.bluebird.utils.extension.FragmentKt"), "back", "back(Landroidx/fragment/app/Fragment;)V", 1),
-    Function0<Unit> {
+    Function0<Any?> {
     override fun invoke() {
         (receiver as Fragment).back()
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class DrawPickupMarkerReference(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, RideConfirmationFragment::class.java, "drawPickupMarker", "drawPickupMarker(Lcom/belnolin/my/sdk/place/common/domain/model/MPLData;)V", 0),
-    Function1<MPLData, Unit> {
+    Function1<MPLData, Any?> {
     override fun invoke(p0: MPLData) {
         (receiver as RideConfirmationFragment).drawPickupMarker(p0)
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class DrawRouteReference(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, RideConfirmationFragment::class.java, "drawRoute", "drawRoute(Lcom/zalnelin/bluebird/data/location/models/MultipleRoute;)V", 0),
-    Function1<MultipleRoute, Unit> {
+    Function1<MultipleRoute, Any?> {
     override fun invoke(p0: MultipleRoute) {
         (receiver as RideConfirmationFragment).drawRoute(p0)
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class GoToAddPaymentReference(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, RideConfirmationFragment::class.java, "goToAddPayment", "goToAddPayment(Lcom/zalnelin/bluebird/data/payment/models/SupportedPaymentMethod;)V", 0),
-    Function1<SupportedPaymentMethod, Unit> {
+    Function1<SupportedPaymentMethod, Any?> {
     override fun invoke(p0: SupportedPaymentMethod) {
         (receiver as RideConfirmationFragment).goToAddPayment(p0)
     }

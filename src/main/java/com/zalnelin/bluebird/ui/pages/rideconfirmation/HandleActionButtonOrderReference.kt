@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class HandleActionButtonOrderReference(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, RideConfirmationFragment::class.java, "handleActionButtonOrder", "handleActionButtonOrder(Ljava/lang/Boolean;)V", 0),
-    Function1<Boolean?, Unit> {
+    Function1<Boolean?, Any?> {
     override fun invoke(b: Boolean?) {
         (receiver as RideConfirmationFragment).handleActionButtonOrder(b)
     }

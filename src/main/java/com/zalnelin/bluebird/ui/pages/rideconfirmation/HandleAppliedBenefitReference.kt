@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class HandleAppliedBenefitReference(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, RideConfirmationFragment::class.java, "handleAppliedBenefit", "handleAppliedBenefit(Lcom/zalnelin/bluebird/ui/pages/rideconfirmation/RideAppliedBenefit;)V", 0),
-    Function1<RideAppliedBenefit, Unit> {
+    Function1<RideAppliedBenefit, Any?> {
     override fun invoke(benefit: RideAppliedBenefit) {
         (receiver as RideConfirmationFragment).handleAppliedBenefit(benefit)
     }

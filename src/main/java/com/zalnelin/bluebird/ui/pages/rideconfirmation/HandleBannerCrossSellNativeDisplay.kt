@@ -16,7 +16,7 @@ internal class HandleBannerCrossSellNativeDisplay(receiver: Any) :
         "handleBannerCrossSellNativeDisplay(Ljava/util/List;)V",
         0,
     ),
-    Function1<List<NativeDisplayUnit>, Unit> {
+    Function1<List<NativeDisplayUnit>, Any?> {
     /**
      * The name and signature strings above must keep matching the fragment method, because
      * reference equality compares them along with receiver and owner.

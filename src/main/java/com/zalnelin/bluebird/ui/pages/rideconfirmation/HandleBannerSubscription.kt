@@ -15,7 +15,7 @@ internal class HandleBannerSubscription(receiver: Any) :
         "handleBannerSubscription()V",
         0,
     ),
-    Function0<Unit> {
+    Function0<Any?> {
     /**
      * Arity 0 above matches this no-argument invoke. A receiver of another type fails the cast
      * with ClassCastException.

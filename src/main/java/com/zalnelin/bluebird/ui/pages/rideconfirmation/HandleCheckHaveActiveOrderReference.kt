@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class HandleCheckHaveActiveOrderReference(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, RideConfirmationFragment::class.java, "handleCheckHaveActiveOrder", "handleCheckHaveActiveOrder(I)V", 0),
-    Function1<Int, Unit> {
+    Function1<Int, Any?> {
     override fun invoke(i: Int) {
         (receiver as RideConfirmationFragment).handleCheckHaveActiveOrder(i)
     }

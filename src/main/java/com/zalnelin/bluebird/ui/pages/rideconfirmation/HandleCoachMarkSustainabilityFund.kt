@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class HandleCoachMarkSustainabilityFund(receiver: Any) :
     FunctionReferenceImpl(0, receiver, RideConfirmationFragment::class.java, "handleCoachMarkSustainabilityFund", "handleCoachMarkSustainabilityFund()V", 0),
-    Function0<Unit> {
+    Function0<Any?> {
     /**
      * Forwards straight to the fragment. The receiver must be a RideConfirmationFragment or the
      * cast throws.

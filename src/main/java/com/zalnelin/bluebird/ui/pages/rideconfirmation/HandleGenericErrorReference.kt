@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class HandleGenericErrorReference(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, RideConfirmationFragment::class.java, "handleGenericError", "handleGenericError(Lcom/zalnelin/bluebird/utils/response/GenericErrorResponse;)V", 0),
-    Function1<GenericErrorResponse, Unit> {
+    Function1<GenericErrorResponse, Any?> {
     override fun invoke(p0: GenericErrorResponse) {
         (receiver as RideConfirmationFragment).handleGenericError(p0)
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class HandleGetMinimumFareReference(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, RideConfirmationFragment::class.java, "handleGetMinimumFare", "handleGetMinimumFare(Lcom/zalnelin/bluebird/data/order/response/MinimumFareResponse;)V", 0),
-    Function1<MinimumFareResponse, Unit> {
+    Function1<MinimumFareResponse, Any?> {
     override fun invoke(p0: MinimumFareResponse) {
         (receiver as RideConfirmationFragment).handleGetMinimumFare(p0)
     }

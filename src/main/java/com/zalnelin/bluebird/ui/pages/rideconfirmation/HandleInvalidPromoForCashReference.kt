@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class HandleInvalidPromoForCashReference(receiver: Any?) :
     FunctionReferenceImpl(0, receiver, RideConfirmationFragment::class.java, "handleInvalidPromoForCash", "handleInvalidPromoForCash()V", 0),
-    Function0<Unit> {
+    Function0<Any?> {
     override fun invoke() {
         (receiver as RideConfirmationFragment).handleInvalidPromoForCash()
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.AdaptedFunctionReference
  */
 private class HandleLoadingWidgetReference(receiver: Any?) :
     AdaptedFunctionReference(1, receiver, RideConfirmationFragment::class.java, "handleLoadingWidget", "handleLoadingWidget(ZZLkotlin/jvm/functions/Function0;)V", 0),
-    Function1<Boolean, Unit> {
+    Function1<Boolean, Any?> {
     override fun invoke(z: Boolean) {
         (receiver as RideConfirmationFragment).handleLoadingWidget(z)
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class HandleMyLocationReference(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, RideConfirmationFragment::class.java, "handleMyLocation", "handleMyLocation(Landroid/location/Location;)V", 0),
-    Function1<Location, Unit> {
+    Function1<Location, Any?> {
     override fun invoke(p0: Location) {
         (receiver as RideConfirmationFragment).handleMyLocation(p0)
     }

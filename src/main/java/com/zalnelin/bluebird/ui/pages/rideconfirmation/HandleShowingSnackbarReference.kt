@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class HandleShowingSnackbarReference(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, RideConfirmationFragment::class.java, "handleShowingSnackbar", "handleShowingSnackbar(Lcom/zalnelin/bluebird/utils/constant/type/SnackBarEnum;)V", 0),
-    Function1<SnackBarEnum, Unit> {
+    Function1<SnackBarEnum, Any?> {
     override fun invoke(sbe: SnackBarEnum) {
         (receiver as RideConfirmationFragment).handleShowingSnackbar(sbe)
     }

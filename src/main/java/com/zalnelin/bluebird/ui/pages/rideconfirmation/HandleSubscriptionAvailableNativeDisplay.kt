@@ -16,7 +16,7 @@ internal class HandleSubscriptionAvailableNativeDisplay(receiver: Any) :
         "handleSubscriptionAvailableNativeDisplay(Ljava/util/List;)V",
         0,
     ),
-    Function1<List<NativeDisplayUnit>, Unit> {
+    Function1<List<NativeDisplayUnit>, Any?> {
     /**
      * Casts the stored receiver to RideConfirmationFragment on every call, so any other receiver
      * type throws ClassCastException. The list is passed through unchanged.

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class HandleTooltipEstimatedFareReference(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, RideConfirmationFragment::class.java, "handleTooltipEstimatedFare", "handleTooltipEstimatedFare(Ljava/lang/Integer;)V", 0),
-    Function1<Int?, Unit> {
+    Function1<Int?, Any?> {
     override fun invoke(integer: Int?) {
         (receiver as RideConfirmationFragment).handleTooltipEstimatedFare(integer)
     }

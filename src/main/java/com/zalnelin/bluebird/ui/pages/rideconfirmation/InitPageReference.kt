@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class InitPageReference(receiver: Any?) :
     FunctionReferenceImpl(0, receiver, RideConfirmationFragment::class.java, "initPage", "initPage()V", 0),
-    Function0<Unit> {
+    Function0<Any?> {
     override fun invoke() {
         (receiver as RideConfirmationFragment).initPage()
     }

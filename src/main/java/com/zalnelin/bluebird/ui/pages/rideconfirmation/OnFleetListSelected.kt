@@ -16,7 +16,7 @@ internal class OnFleetListSelected(receiver: Any) :
         "onFleetListSelected(Lcom/zalnelin/bluebird/data/servicetype/models/ServiceTypeBundle;)V",
         0,
     ),
-    Function1<ServiceTypeBundle, Unit> {
+    Function1<ServiceTypeBundle, Any?> {
     /**
      * The selected bundle is forwarded unchanged. The receiver must be the fragment, and the name
      * and signature strings must match its method.

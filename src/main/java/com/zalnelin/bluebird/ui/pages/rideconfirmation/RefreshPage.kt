@@ -15,7 +15,7 @@ internal class RefreshPage(receiver: Any) :
         "refreshPage(Z)V",
         0,
     ),
-    Function0<Unit> {
+    Function0<Any?> {
     /**
      * Called with no argument, so the Boolean parameter in refreshPage(Z) takes the fragment's
      * default value.

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class RefreshPageReference(receiver: Any?) :
     FunctionReferenceImpl(0, receiver, RideConfirmationViewModel::class.java, "refreshPage", "refreshPage()V", 0),
-    Function0<Unit> {
+    Function0<Any?> {
     override fun invoke() {
         (receiver as RideConfirmationViewModel).refreshPage()
     }

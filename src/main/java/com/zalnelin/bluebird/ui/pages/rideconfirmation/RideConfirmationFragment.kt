@@ -247,7 +247,7 @@ class RideConfirmationFragment : BasePage() {
         this.context?.let { BalloonUtils.getFixedPriceBalloon(context = it, lifecycleOwner = this) }
     }
 
-    private var lastTooltipAnchor: WeakReference<View>? = null
+    var lastTooltipAnchor: WeakReference<View>? = null
 
     override fun initPage() {
         // Without a context, no listeners, map or tracking are set up.
@@ -402,7 +402,7 @@ class RideConfirmationFragment : BasePage() {
                 val targetView  = fragment.binding.fleetListWidget.tooltipAnchorForSelected(activeItem)
                 // Nothing happens unless the anchor row is visible and StateUtil.tooltipInfoState
                 // is false.
-                if (targetView?.isVisible == true && StateUtil.tooltipInfoState.not()) {
+                if (targetView?.isVisible == true && StateUtil.getTooltipInfoState().not()) {
                     when {
                         (activeItem?.isGoldenBird().orFalse().not() && activeItem?.isFixedFare == true) -> {
                             if (fragment.estimatedFareBalloon?.isShowing.orFalse())
@@ -660,7 +660,7 @@ class RideConfirmationFragment : BasePage() {
                                 newPickUpLocation = pickUpLocation,
                                 newDropOff = null,
                                 placeType = MPLPlaceType.PICKUP,
-                                newPickUpSelectedLocation = null
+                                pickUpSelectedLocation = null
                             )
                         }
                     },
@@ -693,7 +693,7 @@ class RideConfirmationFragment : BasePage() {
                                 newPickUpLocation = null,
                                 newDropOff = dropOff,
                                 placeType = MPLPlaceType.DROP_OFF,
-                                newPickUpSelectedLocation = null
+                                pickUpSelectedLocation = null
                             )
                         }
                     },
@@ -753,7 +753,7 @@ class RideConfirmationFragment : BasePage() {
                                                 newPickUpLocation = newPickUpLocation,
                                                 newDropOff = null,
                                                 placeType = MPLPlaceType.PICKUP,
-                                                newPickUpSelectedLocation = null
+                                                pickUpSelectedLocation = null
                                             )
                                         }
                                     )
@@ -770,7 +770,7 @@ class RideConfirmationFragment : BasePage() {
                                                 newPickUpLocation = null,
                                                 newDropOff = newDropOff,
                                                 placeType = MPLPlaceType.DROP_OFF,
-                                                newPickUpSelectedLocation = null
+                                                pickUpSelectedLocation = null
                                             )
                                         }
                                     )
@@ -789,7 +789,7 @@ class RideConfirmationFragment : BasePage() {
                                                 newPickUpLocation = newPickUpLocation,
                                                 newDropOff = null,
                                                 placeType = null,
-                                                newPickUpSelectedLocation = null
+                                                pickUpSelectedLocation = null
                                             )
                                         }
                                     )
@@ -941,7 +941,7 @@ class RideConfirmationFragment : BasePage() {
      * = 204 px. Three 144 px rows give 432 px, and a 100 px list offset brings the overlap to 532
      * px. The peek is then 736 px, which is inside 700..1400 on a 2000 px screen.
      */
-    private fun adjustPeekForThreeItems() {
+    fun adjustPeekForThreeItems() {
         // This may run before the bottom sheet behavior is set up, so it does nothing until then.
         if (!::bottomSheetBehavior.isInitialized) return
 
@@ -1011,7 +1011,7 @@ class RideConfirmationFragment : BasePage() {
         )
     }
 
-    private fun handleBannerSubscription() {
+    fun handleBannerSubscription() {
         binding.subscriptionOrderConfirmationBannerWidget.isVisible = true
     }
 
@@ -1102,7 +1102,7 @@ class RideConfirmationFragment : BasePage() {
         }
     }
 
-    private fun renderPageWhenPickupReady() {
+    fun renderPageWhenPickupReady() {
         binding.apply {
 
             floatingOrderLocation.bind(
@@ -1211,7 +1211,7 @@ class RideConfirmationFragment : BasePage() {
         }
     }
 
-    private fun updateSwipeUpHintVisibility() {
+    fun updateSwipeUpHintVisibility() {
         val shouldShow = ::bottomSheetBehavior.isInitialized &&
             bottomSheetBehavior.state != BottomSheetBehavior.STATE_EXPANDED
         binding.layoutIndicatorSwipeUp.isVisible = shouldShow
@@ -1523,7 +1523,7 @@ class RideConfirmationFragment : BasePage() {
         trackingEventHelper.rideConfirmationOsBlockOrder(
             TrackerTypeEnum.GOOGLEANALYTICS,
             TrackingParams(
-                userId = UserUtil.user?.takeUserId(),
+                userId = UserUtil.getUser()?.takeUserId(),
                 deviceTime = trackingEventHelper.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
             )
         )
@@ -1617,8 +1617,8 @@ class RideConfirmationFragment : BasePage() {
                 // The same callbacks are passed again, so the retried confirmation can open this
                 // sheet again or show the timezone info.
                 viewModel.onConfirmationButtonClick(
-                    onOpenUpsellFleetBottomSheet = { openUpsellFleetBottomSheet(it) },
-                    onSuccessTimezoneInfo = { handleModalTimezoneInfo() }
+                    openUpsellFleetBottomSheet = { openUpsellFleetBottomSheet(it) },
+                    handleModalTimezoneInfo = { handleModalTimezoneInfo() }
                 )
             }
 
@@ -1627,8 +1627,8 @@ class RideConfirmationFragment : BasePage() {
                 // retried call already sees the flag.
                 viewModel.isUpsellOffered = true
                 viewModel.onConfirmationButtonClick(
-                    onOpenUpsellFleetBottomSheet = { openUpsellFleetBottomSheet(it) },
-                    onSuccessTimezoneInfo = { handleModalTimezoneInfo() }
+                    openUpsellFleetBottomSheet = { openUpsellFleetBottomSheet(it) },
+                    handleModalTimezoneInfo = { handleModalTimezoneInfo() }
                 )
             }
         }
@@ -1795,7 +1795,7 @@ class RideConfirmationFragment : BasePage() {
                     dismissBottomSheetWidget()
                 },
                 titleRes = R.string.modal_dynamic_price_up_title,
-                descriptionRes = R.string.modal_dynamic_price_up_description
+                description = R.string.modal_dynamic_price_up_description
             )
         } else {
             showDynamicPriceModal(
@@ -1804,7 +1804,7 @@ class RideConfirmationFragment : BasePage() {
                     dismissBottomSheetWidget()
                 },
                 titleRes = R.string.modal_dynamic_price_down_title,
-                descriptionRes = R.string.modal_dynamic_price_down_description
+                description = R.string.modal_dynamic_price_down_description
             )
         }
     }
@@ -1830,7 +1830,7 @@ class RideConfirmationFragment : BasePage() {
         return viewModel.validateAvailableService()
     }
 
-    private fun actionToValidatePromoBeforeOrder() {
+    fun actionToValidatePromoBeforeOrder() {
         val promoApplied = viewModel.appliedBenefitLiveData.value
         val promoTitle = promoApplied?.title
         // True whenever an applied benefit is present, regardless of its title.
@@ -1962,12 +1962,12 @@ class RideConfirmationFragment : BasePage() {
         // and re-validates the order button. "Positive" opens the orders tab on the main page.
         if (totalData != 0) {
             showModalDoubleOrderActive(
-                negative = {
+                onPrimaryClicked = {
                     dismissBottomSheetWidget()
                     validateButtonOrder()
 
                 },
-                positive = {
+                onSecondaryClicked = {
                     findParentNavController()?.navigateSlideHorizontal(
                         RideFlowFragmentDirections.actionToMainFragment(
                             MainParam(navigationId = NavigationEnum.ORDER)
@@ -2384,7 +2384,7 @@ class RideConfirmationFragment : BasePage() {
         )
     }
 
-    private fun actionToTripPurposeModal(result: Boolean = false) {
+    fun actionToTripPurposeModal(result: Boolean = false) {
         viewModel.trackPurposeClickedEvent()
         showBottomSheetWidget(
                 ModalInputTripPurposeFragment.newInstance(
@@ -2412,7 +2412,7 @@ class RideConfirmationFragment : BasePage() {
         )
     }
 
-    private fun actionToAddPromoFragment(promoTabActive: Int = 0) {
+    fun actionToAddPromoFragment(promoTabActive: Int = 0) {
         viewModel.trackAddPromoClickedEvent()
         // A null payment method counts as non-cash through orFalse, so promo opening goes ahead.
         if (PreOrder.getPaymentMethod()?.isCash().orFalse()) {
@@ -2437,10 +2437,10 @@ class RideConfirmationFragment : BasePage() {
      */
     fun handleInvalidPromoForCash() {
         showModalPromoOnlyForNonCash(
-                onActionClick = {
+                onPrimaryClicked = {
                     dismissBottomSheetWidget()
                 },
-                onCancelClick = {
+                onSecondaryClicked = {
                     actionToPromo()
                 }
         )
@@ -2501,7 +2501,7 @@ class RideConfirmationFragment : BasePage() {
         )
     }
 
-    private fun actionToPaymentListFragment(paymentMethod: PaymentMethod?) {
+    fun actionToPaymentListFragment(paymentMethod: PaymentMethod?) {
         viewModel.trackPaymentMethodClickedEvent()
         // The ride sheet is collapsed before the payment list is shown over it. It is collapsed
         // again after a selection.
@@ -2643,7 +2643,7 @@ class RideConfirmationFragment : BasePage() {
 
             }
         }.apply {
-            showDialogWidget(SetOnMapFragment.newInstance(setOnMapParam = this))
+            showDialogWidget(SetOnMapFragment.newInstance(param = this))
         }
     }
 
@@ -2797,7 +2797,7 @@ class RideConfirmationFragment : BasePage() {
         }
     }
 
-    private fun actionToTermsAndCondition(data: ServiceTypeBundle) {
+    fun actionToTermsAndCondition(data: ServiceTypeBundle) {
         useContext {
             // Falls back to "in" when no language is stored. Any language other than "en" gets the
             // ID resource.
@@ -2952,7 +2952,7 @@ class RideConfirmationFragment : BasePage() {
         viewModel.handleCreateOrderError(genericError)
     }
 
-    private fun showUnavailableService(flagOrderScheduled: String?) {
+    fun showUnavailableService(flagOrderScheduled: String?) {
         // "ARG_ORDER_UNAPLICABLE_SERVICE" gets the not-available modal.
         // "ARG_ORDER_UNAPLICABLE_TODAY_TOMORROW" also shows the schedule button with its own
         // subtitle. Any other value, null included, shows only the change-payment subtitle.
@@ -3003,11 +3003,11 @@ class RideConfirmationFragment : BasePage() {
         }
     }
 
-    private fun animationOrderButton(result: Boolean?) {
+    fun animationOrderButton(result: Boolean?) {
         // A null result is treated as false, so the text is not animated.
         if (result.orFalse()) {
             binding.btnOrder.setTextWithAnimation(
-                buttonText = computeOrderButtonText()
+                orderText = computeOrderButtonText()
             )
         }
     }
@@ -3020,7 +3020,7 @@ class RideConfirmationFragment : BasePage() {
         }
     }
 
-    private fun handleShowingSnackbar(type: SnackBarEnum?) {
+    fun handleShowingSnackbar(type: SnackBarEnum?) {
         type?.run {
             viewModel.messageSnackbar?.also {
                 // When messageRes is set, message is passed as its format argument. Otherwise the
@@ -3115,7 +3115,7 @@ class RideConfirmationFragment : BasePage() {
             isUpdateCleverTapEvent = false
             // The app language defaults to "in". Only "en" selects the English name; every other
             // language uses nameId.
-            val nameEn = when(LocaleHelper.retrieveAppLanguage(usableContext, default = "in") == "en") {
+            val nameEn = when(LocaleHelper.retrieveAppLanguage(usableContext, defaultLanguage = "in") == "en") {
                 true -> preorder.serviceTypeBundle?.serviceType?.nameEn.orEmpty()
                 else -> preorder.serviceTypeBundle?.serviceType?.nameId.orEmpty()
             }
@@ -3179,7 +3179,7 @@ class RideConfirmationFragment : BasePage() {
         useContext { usableContext ->
             trackingEventHelper.serviceSelectEvent(TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(
                     serviceTypeId = serviceTypeBundle.serviceType?.id.orZero().toString(),
-                    serviceTypeName = when(LocaleHelper.retrieveAppLanguage(usableContext, default = "in") == "en") {
+                    serviceTypeName = when(LocaleHelper.retrieveAppLanguage(usableContext, defaultLanguage = "in") == "en") {
                         true -> serviceTypeBundle.serviceType?.nameEn.orEmpty()
                         else -> serviceTypeBundle.serviceType?.nameId.orEmpty()
                     },
@@ -3356,7 +3356,7 @@ class RideConfirmationFragment : BasePage() {
                     }
                 } else {
                     showSuccessSnackbar(
-                        message = getString(R.string.promo_discard_success_message)
+                        messageRes = getString(R.string.promo_discard_success_message)
                     )
                     viewModel.resetFleetList()
                     viewModel.resetPromo()
@@ -3367,7 +3367,7 @@ class RideConfirmationFragment : BasePage() {
 
     private fun resetPromoCode() {
         showSuccessSnackbar(
-            message = getString(R.string.promo_discard_success_message)
+            messageRes = getString(R.string.promo_discard_success_message)
         )
         viewModel.resetFleetList()
         viewModel.resetPromo()
@@ -3507,7 +3507,7 @@ class RideConfirmationFragment : BasePage() {
 
     // region MY - BLUEBIRD SUBSCRIPTION
     /** Handle subs native display data.*/
-    private fun handleSubscriptionAvailableNativeDisplay(nativeDisplay: List<NativeDisplayUnit>) {
+    fun handleSubscriptionAvailableNativeDisplay(nativeDisplay: List<NativeDisplayUnit>) {
         // An empty list gives an empty id, and the viewed event is then skipped. This property is
         // lateinit, so reading it before this runs throws.
         subscriptionBannerCampaignId = nativeDisplay.firstOrNull()?.campaignId.orEmpty()

@@ -157,19 +157,19 @@ import kotlinx.coroutines.launch
  * LiveData fields.
  */
 class RideConfirmationViewModel(
-    private val context: Context,
+    val context: Context,
     private val checkPaymentsByFleetUseCase: CheckPaymentsByFleetUseCase,
     private val getJoinedServiceTypeUseCase: GetJoinedServiceTypeUseCase,
     private val createOrderUseCase: CreateOrderUseCase,
     private val getAreaUseCase: GetAreaUseCase,
-    private val getTripUseCase: GetTripUseCase,
+    val getTripUseCase: GetTripUseCase,
     private val getMinimumFareUseCase: GetMinimumFareUseCase,
     private val getOngoingOrdersUseCase: GetOngoingOrdersUseCase,
     private val validateTimezoneUseCase: ValidateTimezoneUseCase,
     private val getSubscriptionNativeDisplayUseCase: GetSubscriptionNativeDisplayUseCase,
     private val getRideAutoApplyUseCase: GetRideAutoApplyUseCase,
-    private val toggleNavigationUserStateUseCase: ToggleNavigationUserStateUseCase,
-    private val sustainabilityFundUseCase: SustainabilityFundUseCase,
+    val toggleNavigationUserStateUseCase: ToggleNavigationUserStateUseCase,
+    val sustainabilityFundUseCase: SustainabilityFundUseCase,
     private val getBannerCrossSellFleetListUseCase: GetBannerCrossSellFleetListUseCase,
     private val getMySubscriptionsUseCase: GetMySubscriptionsUseCase
 ) : BaseViewModel() {
@@ -193,11 +193,11 @@ class RideConfirmationViewModel(
 
     private var eventHelper: TrackingEventHelper? = null
 
-    private var isConfirmationLandingEventSent = false
+    var isConfirmationLandingEventSent = false
 
     private var isSmartechLandingEventSent = false
 
-    private var subscriptionOrderId: Long = 0
+    var subscriptionOrderId: Long = 0
 
     var isUpsellOffered = false
 
@@ -351,15 +351,15 @@ class RideConfirmationViewModel(
      */
     val is4DigitsPaymentMethodDisplay = MutableLiveData<Boolean>().apply { value = false }
 
-    private var markers: MutableList<Any> = ArrayList()
+    var markers: MutableList<Any> = ArrayList()
 
-    private var pendingComposeFleets: List<ServiceTypeBundle> = emptyList()
+    var pendingComposeFleets: List<ServiceTypeBundle> = emptyList()
 
     private var activePromoCode: String = ""
 
     private var isAutoApplyActive = true
 
-    private var crossSellBannerItems: MutableList<Any> = emptyList<Any>().toMutableList()
+    var crossSellBannerItems: MutableList<Any> = emptyList<Any>().toMutableList()
 
     private var appliedBenefitSource = AppliedBenefitSource.NONE
 
@@ -383,17 +383,17 @@ class RideConfirmationViewModel(
 
     private var lastServiceType: ServiceTypeBundle? = null
 
-    private var feeSustainabilityFund: Double = 0.0
+    var feeSustainabilityFund: Double = 0.0
 
     private var isDeleteSchedule = false
 
-    private var isDisplayProhibitionDistance = false
+    var isDisplayProhibitionDistance = false
 
-    private var isDisplayWarningDistance = false
+    var isDisplayWarningDistance = false
 
-    private var messageSnackbar: MessageSnackbar? = null
+    var messageSnackbar: MessageSnackbar? = null
 
-    private var pendingComposeToast: MPRRideValidationToast? = null
+    var pendingComposeToast: MPRRideValidationToast? = null
 
     private var resolveBenefitJob: Job? = null
 
@@ -658,7 +658,7 @@ class RideConfirmationViewModel(
                         MRDSelectedFleet(
                             carId = it.carId.orEmpty(),
                             carType = it.carType.orEmpty(),
-                            serviceType = it.serviceType?.id?.orZero().orZero(),
+                            serviceTypeId = it.serviceType?.id?.orZero().orZero(),
                             fleetMarketing = MRDFleetMarketing(
                                 // A benefit with a subscription order id counts as a subscription
                                 type = if (!it.promoOrSubsApplied?.code.isNullOrBlank()) {
@@ -770,7 +770,7 @@ class RideConfirmationViewModel(
         refreshPage()
     }
 
-    private fun isPaymentMethodValid(paymentMethod: PaymentMethod): Boolean {
+    fun isPaymentMethodValid(paymentMethod: PaymentMethod): Boolean {
         return PreOrder.get().serviceTypeBundle?.let {
             val serviceType = it.carType
             val availablePaymentMethods = paymentMethods.value ?: emptyList()
@@ -1065,7 +1065,7 @@ class RideConfirmationViewModel(
             isHasOutStandingPayment() -> {
                 eventHelper?.let {
                     it.rideConfirmationOutstandingAlert(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
-                            userId = UserUtil.user?.takeUserId()
+                            userId = UserUtil.getUser()?.takeUserId()
                         ))
                 }
 
@@ -1601,12 +1601,12 @@ class RideConfirmationViewModel(
 
                         // Prefer the deeplink-requested fleet, or the preferred fleet when no
                         // deeplink service type is set.
-                        val matchedFleet = if (!DeepLinkUtils.serviceTypeID.isNullOrZero()) {
+                        val matchedFleet = if (!DeepLinkUtils.getServiceTypeID().isNullOrZero()) {
                             // A blank deeplink car type accepts any car type for that service type
                             // id.
                             fleetsList.firstOrNull { fleet ->
-                                fleet.serviceType?.id == DeepLinkUtils.serviceTypeID &&
-                                        (DeepLinkUtils.carType.isBlank() || fleet.carType == DeepLinkUtils.carType)
+                                fleet.serviceType?.id == DeepLinkUtils.getServiceTypeID() &&
+                                        (DeepLinkUtils.getCarType().isBlank() || fleet.carType == DeepLinkUtils.getCarType())
                             }
                         } else {
                             fleetsList.firstOrNull { fleet -> fleet.isSameFleet(preferredFleetBundle) }
@@ -2628,7 +2628,7 @@ class RideConfirmationViewModel(
                         paymentMethod = paymentMethod.value?.paymentType.orEmpty(),
                         serviceTypeId = "${preOrder.serviceTypeBundle?.serviceType?.id.orZero()}",
                         carTypeName = preOrder.serviceTypeBundle?.carType.orEmpty(),
-                        userId = UserUtil.user?.takeUserId(),
+                        userId = UserUtil.getUser()?.takeUserId(),
                         timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
                     )
                 )
@@ -2639,7 +2639,7 @@ class RideConfirmationViewModel(
                     TrackingParams(
                         promotionCode = code.orEmpty(),
                         serviceTypeName = "${preOrder.serviceTypeBundle?.serviceType?.id.orZero()}",
-                        userId = UserUtil.user?.takeUserId(),
+                        userId = UserUtil.getUser()?.takeUserId(),
                         timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
                     )
                 )
@@ -2651,7 +2651,7 @@ class RideConfirmationViewModel(
         eventHelper?.rideConfirmationCrossSellEvent(
             TrackerTypeEnum.CLEVERTAP,
             TrackingParams(
-                userId = UserUtil.user?.userId.orEmpty(),
+                userId = UserUtil.getUser()?.userId.orEmpty(),
                 timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
             )
         )
@@ -2663,7 +2663,7 @@ class RideConfirmationViewModel(
         eventHelper?.rideConfirmationCrossSellClickedEvent(
             TrackerTypeEnum.CLEVERTAP,
             TrackingParams(
-                userId = UserUtil.user?.userId.orEmpty(),
+                userId = UserUtil.getUser()?.userId.orEmpty(),
                 timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
                 pickUpLocationName = preOrder.pickupPlaceModel?.takeName().orEmpty(),
                 pickUpLocationLatlong = preOrder.pickupPlaceModel?.takeCoordinate()
@@ -2679,7 +2679,7 @@ class RideConfirmationViewModel(
         eventHelper?.rideHomeCrossSellBannerClickedEvent(
             TrackerTypeEnum.CLEVERTAP,
             TrackingParams(
-                userId = UserUtil.user?.takeUserId(),
+                userId = UserUtil.getUser()?.takeUserId(),
                 timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
             )
         )
@@ -2690,7 +2690,7 @@ class RideConfirmationViewModel(
         eventHelper?.rideHomeTryClickedCrossSellBannerEvent(
             TrackerTypeEnum.CLEVERTAP,
             TrackingParams(
-                userId = UserUtil.user?.takeUserId(),
+                userId = UserUtil.getUser()?.takeUserId(),
                 timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
                 pickUpLocationName = preOrder.pickupPlaceModel?.takeName().orEmpty(),
                 pickUpLocationLatlong = preOrder.pickupPlaceModel?.takeCoordinate()
@@ -2706,7 +2706,7 @@ class RideConfirmationViewModel(
         eventHelper?.rideConfirmationCrossSellSeenEvent(
             TrackerTypeEnum.CLEVERTAP,
             TrackingParams(
-                userId = UserUtil.user?.userId.orEmpty(),
+                userId = UserUtil.getUser()?.userId.orEmpty(),
                 timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
             )
         )

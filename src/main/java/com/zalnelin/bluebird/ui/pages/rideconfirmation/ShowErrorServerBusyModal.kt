@@ -15,7 +15,7 @@ internal class ShowErrorServerBusyModal(receiver: Any) :
         "showErrorServerBusyModal(Ljava/lang/String;)V",
         0,
     ),
-    Function1<String, Unit> {
+    Function1<String, Any?> {
     /**
      * Forwards the message string unchanged to the fragment. Arity 1 above must match this single
      * parameter.

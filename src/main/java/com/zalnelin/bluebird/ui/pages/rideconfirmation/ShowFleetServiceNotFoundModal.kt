@@ -15,7 +15,7 @@ internal class ShowFleetServiceNotFoundModal(receiver: Any) :
         "showFleetServiceNotFoundModal()V",
         0,
     ),
-    Function0<Unit> {
+    Function0<Any?> {
     /**
      * Takes no arguments, matching arity 0. The cast throws ClassCastException if the receiver is
      * not the fragment.

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class ShowSnackBarReference(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, Class.forName("com.zalnelin.bluebird.utils.extension.FragmentKt"), "showSnackBar", "showSnackBar(Landroidx/fragment/app/Fragment;Lcom/zalnelin/bluebird/utils/SnackBarData;)V", 1),
-    Function1<SnackBarData, Unit> {
+    Function1<SnackBarData, Any?> {
     override fun invoke(p0: SnackBarData) {
         (receiver as Fragment).showSnackBar(p0)
     }

@@ -151,7 +151,7 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
             .setTitle(getString(R.string.general_empty_string))
             .setActionButtonEnable(true, getToolbarActionIcon(args.param.category ?: UNKNOWN))
             .setOptionButtonEnable(
-                isEnabled = true,
+                isEnable = true,
                 title = getString(R.string.set_on_map_toolbar_button),
                 icon = R.drawable.ic_toolbar_map
             )
@@ -184,7 +184,7 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
                     "",
                     "",
                     "",
-                    DeepLinkUtils.latLongParam.toCoordinate(),
+                    DeepLinkUtils.getLatLongParam().toCoordinate(),
                     "",
                     null,
                     true,
@@ -206,7 +206,7 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
             .bind(
                 pickUp = PreOrder.get().pickupPlaceModel,
                 dropOff = PreOrder.get().dropOffPlaceModel,
-                isDestinationOnly = isDestinationOnly()
+                isSingleMode = isDestinationOnly()
             )
             .onSwitch { pickUp, dropOff ->
                 if (isBottomSheetExpanded) {
@@ -336,12 +336,12 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
      * FUNCTION
      * =======================================================================================*/
 
-    private fun updateSavedLocation(items: MutableList<MACFavoritePlace>) {
+    fun updateSavedLocation(items: MutableList<MACFavoritePlace>) {
         // The widget is hidden for an empty list but is still bound. Clicks use the
         // "LAST_USE_LOCATION" origin tag.
         binding.favoriteListWidget.isVisible = items.isNotEmpty()
         binding.favoriteListWidget.onBind(
-            data = WidgetData(
+            widgetData = WidgetData(
                 isEven = true,
                 param = FavoriteListWidgetParam(
                     items = items,
@@ -509,7 +509,7 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
         binding.pickUpDestinationEditText.bind(
             pickUp = PreOrder.get().pickupPlaceModel,
             dropOff = PreOrder.get().dropOffPlaceModel,
-            isDestinationOnly = isDestinationOnly()
+            isSingleMode = isDestinationOnly()
         )
         renderSchedulePicker()
     }
@@ -1257,7 +1257,7 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
 
         // Driver notes follow the new pickup's favorite, and become empty when it has none.
         PreOrder.updateNotesToDriver(
-            noteToDriver = pickUp?.takeFavorite()?.driverNotes.orEmpty()
+            notesToDriver = pickUp?.takeFavorite()?.driverNotes.orEmpty()
         )
     }
 
@@ -1268,7 +1268,7 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
     fun handlingPickUpCleared() {
         PreOrder.updatePickUp(pickUp = null)
         PreOrder.updateNotesToDriver(
-            noteToDriver = getString(R.string.general_empty_string)
+            notesToDriver = getString(R.string.general_empty_string)
         )
         viewModel.pickUpAlreadyChoose = false
     }

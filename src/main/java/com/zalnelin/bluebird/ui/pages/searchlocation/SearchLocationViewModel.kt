@@ -170,8 +170,8 @@ class SearchLocationViewModel(
         }
     }
 
-    private val savedLocationLiveData = PostLiveData()
-    private val refreshSearchPlaceLiveData = PostLiveData()
+    val savedLocationLiveData = PostLiveData()
+    val refreshSearchPlaceLiveData = PostLiveData()
     fun getSavedLocationLiveData() = savedLocationLiveData
     fun getRefreshSearchPlaceLiveData() = refreshSearchPlaceLiveData
 
@@ -191,7 +191,7 @@ class SearchLocationViewModel(
                         onFinally.invoke(favorite)
                         hideLoadingWidget()
                     },
-                    onFailed = {
+                    onError = {
                         onFailed.invoke()
                         onFinally.invoke(favorite)
                         hideLoadingWidget()
@@ -340,61 +340,58 @@ class SearchLocationViewModel(
         // Tracking calls do nothing until setTrackingEventHelper has been called. A missing user
         // gives an empty user id.
         eventHelper?.let {
-            searchLocationBackEvent(it, trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-                    params = TrackingParams(userId = UserUtil.user?.userId ?: ""))
+            it.searchLocationBackEvent(trackingType = TrackerTypeEnum.GOOGLEANALYTICS,
+                    param = TrackingParams(userId = UserUtil.getUser()?.userId ?: ""))
         }
     }
 
     fun trackChangeDetailEvent() {
         eventHelper?.let {
-            changeDetailEvent(it, trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-                    params = TrackingParams(userId = UserUtil.user?.userId ?: ""))
+            it.changeDetailEvent(trackingType = TrackerTypeEnum.GOOGLEANALYTICS,
+                    param = TrackingParams(userId = UserUtil.getUser()?.userId ?: ""))
         }
     }
 
     fun trackPickUpSelectEvent(pickupName: String, lng: LatLng?) {
         eventHelper?.let {
-            searchLocationPickupSelectEvent(
-                    helper = it,
-                    trackerType = TrackerTypeEnum.CLEVERTAP,
-                    params = TrackingParams(
-                            pickupName = pickupName,
-                            pickupCoordinate = lng?.toStringParam() ?: ""))
+            it.searchLocationPickupSelectEvent(
+                    trackingType = TrackerTypeEnum.CLEVERTAP,
+                    param = TrackingParams(
+                            pickUpLocationName = pickupName,
+                            pickUpLocationLatlong = lng?.toStringParam() ?: ""))
         }
     }
 
     fun trackDropOffEvent(dropOffName: String, lng: LatLng?) {
         eventHelper?.let {
-            searchLocationDropOffEvent(
-                    helper = it,
-                    trackerType = TrackerTypeEnum.CLEVERTAP,
-                    params = TrackingParams(
-                            dropOffName = dropOffName,
-                            dropOffCoordinate = lng?.toStringParam() ?: ""))
+            it.searchLocationDropOffEvent(
+                    trackingType = TrackerTypeEnum.CLEVERTAP,
+                    param = TrackingParams(
+                            dropOffLocationName = dropOffName,
+                            dropOffLocationLatlong = lng?.toStringParam() ?: ""))
         }
     }
 
     fun trackEZPayDestinationEvent(address: String) {
         eventHelper?.let {
-            EZPayDestinationSelectedEvent(
-                    helper = it,
-                    trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-                    params = TrackingParams(destinationAddress = address))
+            it.EZPayDestinationSelectedEvent(
+                    trackingType = TrackerTypeEnum.GOOGLEANALYTICS,
+                    param = TrackingParams(destinationAddress = address))
         }
     }
 
     fun trackPreviousDestinationEvent() {
         eventHelper?.let {
-            previousDestinationEvent(it, trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-                    params = TrackingParams(
-                            userId = UserUtil.user?.userId.orEmpty()))
+            it.previousDestinationEvent(trackingType = TrackerTypeEnum.GOOGLEANALYTICS,
+                    param = TrackingParams(
+                            userId = UserUtil.getUser()?.userId.orEmpty()))
         }
     }
 
     fun trackConfirmLocationEvent() {
         eventHelper?.let {
-            confirmLocationEvent(it, trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-                    params = TrackingParams(userId = UserUtil.user?.userId.orEmpty()))
+            it.confirmLocationEvent(trackingType = TrackerTypeEnum.GOOGLEANALYTICS,
+                    param = TrackingParams(userId = UserUtil.getUser()?.userId.orEmpty()))
         }
     }
 

@@ -146,7 +146,7 @@ class SearchLocationGeneralFragment : BasePage(), SearchPlaceWidgetAction {
                 )
             )
             etDestination.setIcon(
-                icon = if (param.placeType == MPLPlaceType.PICKUP) R.drawable.ic_input_pickup else R.drawable.ic_location_grey
+                iconRes = if (param.placeType == MPLPlaceType.PICKUP) R.drawable.ic_input_pickup else R.drawable.ic_location_grey
             )
             // When the saved sections are shown, the field starts empty so they stay visible.
             // Otherwise the current place name is prefilled.

@@ -32,7 +32,7 @@ class SearchLocationGeneralViewModel(private val getTripUseCase: GetTripUseCase)
     val newPlaceModel = PostLiveData<MPLData?>()
     val savedLocationLiveData = PostLiveData<MutableList<MPLFavorite>>()
     val namePlace = MutableLiveData<String>("")
-    private val noteToDriver = MutableLiveData<String>("")
+    val noteToDriver = MutableLiveData<String>("")
 
     fun initPage(args: SearchLocationGeneralFragmentArgs) {
         this.args = args

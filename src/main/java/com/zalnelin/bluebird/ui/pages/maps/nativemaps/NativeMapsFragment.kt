@@ -373,7 +373,7 @@ class NativeMapsFragment : BaseMapsFragment() {
   private fun animateTaxiMarker(data: TaxiWithRotation) = useContext { context ->
     rotateTaxi(data) {
       it.animateMarker(
-        coordinate = data.taxi.location.toLatLng(),
+        targetPosition = data.taxi.location.toLatLng(),
         duration = 3000L
       ) {
         // The animation takes 3000 ms, so the fragment may no longer be usable when it ends.

@@ -142,7 +142,7 @@ class ODRDMapsFragment : BaseMapsFragment(), ODRDJourneyListener {
                     // order update arriving earlier draws the outlet marker without hiding the
                     // pickup marker.
                     if (::consumerController.isInitialized) {
-                        consumerController.pickupMarkerVisibility(context, orderDetail, isVisible = false)
+                        consumerController.pickupMarkerVisibility(context, orderDetail, visible = false)
                     }
                 } else {
                     clearInfoOutletMarker(context, orderDetail)
@@ -347,7 +347,7 @@ class ODRDMapsFragment : BaseMapsFragment(), ODRDJourneyListener {
         val markerWithTag = viewModel.markers.find { it.tag == "MARKER_INFO_OUTLET_TAG" }
         markerWithTag?.remove()
         if (::consumerController.isInitialized) {
-            consumerController.pickupMarkerVisibility(context, orderDetail, isVisible = true)
+            consumerController.pickupMarkerVisibility(context, orderDetail, visible = true)
         }
     }
 

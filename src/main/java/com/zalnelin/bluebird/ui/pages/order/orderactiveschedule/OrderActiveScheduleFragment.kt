@@ -119,8 +119,8 @@ class OrderActiveScheduleFragment : BaseFragment() {
                 }
                 networkErrorLiveData.observeNonNull(this@OrderActiveScheduleFragment) {
                     showConnectionNotAvailableModal(
-                        retryCallback = { initPage() },
-                        backCallback = { back() })
+                        onPrimaryClicked = { initPage() },
+                        onSecondaryClicked = { back() })
                 }
                 loadingWidgetLiveData.observeNonNull(this@OrderActiveScheduleFragment) {
                     handleShimmerLoading(it)
