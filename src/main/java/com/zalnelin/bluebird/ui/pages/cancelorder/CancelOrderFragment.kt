@@ -143,7 +143,7 @@ class CancelOrderFragment : BasePage() {
         // At this point cancellationFee is still the default instance. The panel is checked again
         // once the fee arrives.
         binding.clCancelFee.visibility =
-            when (if(args.order.takeProduct() == ProductEnum.GOLDENBIRD && args.order.paymentMethod != PaymentMethodEnum.CASH) cancellationFee.takeTotalFee() > 0 else false) {
+            when (if(args.order.takeProduct() == ProductEnum.GOLDENBIRD && args.order.getPaymentMethod() != PaymentMethodEnum.CASH) cancellationFee.takeTotalFee() > 0 else false) {
                 true -> View.VISIBLE
                 false -> View.GONE
             }
@@ -228,7 +228,7 @@ class CancelOrderFragment : BasePage() {
         // The fee panel shows only for GOLDENBIRD orders not paid in cash whose total fee is above
         // zero. This recomputes the check made in mainView, now with the loaded fee.
         binding.clCancelFee.visibility =
-            when (if(args.order.takeProduct() == ProductEnum.GOLDENBIRD && args.order.paymentMethod != PaymentMethodEnum.CASH) cancellationFee.takeTotalFee() > 0 else false) {
+            when (if(args.order.takeProduct() == ProductEnum.GOLDENBIRD && args.order.getPaymentMethod() != PaymentMethodEnum.CASH) cancellationFee.takeTotalFee() > 0 else false) {
                 true -> View.VISIBLE
                 false -> View.GONE
             }

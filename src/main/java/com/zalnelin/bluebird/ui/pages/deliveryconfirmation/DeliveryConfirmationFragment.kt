@@ -886,7 +886,7 @@ class DeliveryConfirmationFragment : BasePage() {
 
         // With cash payment the non-cash-only notice comes first, and its primary button still
         // opens the promo list.
-        if (PreOrder.paymentMethod?.isCash().orFalse()) {
+        if (PreOrder.getPaymentMethod()?.isCash().orFalse()) {
             showModalPromoOnlyForNonCash(
                 {
                     dismissBottomSheetWidget()
@@ -1152,7 +1152,7 @@ class DeliveryConfirmationFragment : BasePage() {
                 title = getString(R.string.corporate_service_unavailable_today_title),
                 desc = message,
                 onPrimaryButtonClicked = {
-                    actionToPaymentListFragment(PreOrder.paymentMethod)
+                    actionToPaymentListFragment(PreOrder.getPaymentMethod())
                 },
                 onSecondaryButtonClicked = {
                     showSchedulePicker()
@@ -1164,7 +1164,7 @@ class DeliveryConfirmationFragment : BasePage() {
 
     fun showUnableScheduleOrder() {
         showUnableScheduleOrderForCorporateModal {
-            actionToPaymentListFragment(PreOrder.paymentMethod)
+            actionToPaymentListFragment(PreOrder.getPaymentMethod())
         }
     }
 

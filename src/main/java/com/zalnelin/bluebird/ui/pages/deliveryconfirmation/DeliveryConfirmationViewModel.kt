@@ -23,10 +23,8 @@ import com.zalnelin.bluebird.data.order.models.PromotionDiscount
 import com.zalnelin.bluebird.data.order.response.ValidateTimezoneResponse
 import com.zalnelin.bluebird.data.payment.models.PaymentMethod
 import com.zalnelin.bluebird.data.payment.models.PaymentMethodWithWalletModel
-import com.zalnelin.bluebird.data.promo.models.PromoFleetV2
 import com.zalnelin.bluebird.data.promo.models.PromoListV2FleetHolder
 import com.zalnelin.bluebird.data.promo.models.PromoV2
-import com.zalnelin.bluebird.data.promo.models.SubscFleetList
 import com.zalnelin.bluebird.data.servicetype.models.ServiceTypeBundle
 import com.zalnelin.bluebird.domain.order.ValidateTimezoneUseCase
 import com.zalnelin.bluebird.domain.payment.CheckPaymentsByFleetUseCase
@@ -127,11 +125,11 @@ class DeliveryConfirmationViewModel(
     private val getAutoApplyUseCase: GetAutoApplyUseCase,
     private val getMySubscriptionsUseCase: GetMySubscriptionsUseCase,
 ) : BaseViewModel() {
-    val showTripPurposeModal = ActionLiveData<Any>()
+    val showTripPurposeModal = ActionLiveData()
 
-    val showFlightNumberModal = ActionLiveData<Any>()
+    val showFlightNumberModal = ActionLiveData()
 
-    val fleetServiceNotFound = ActionLiveData<Any>()
+    val fleetServiceNotFound = ActionLiveData()
 
     val showUnavailableService: ProLiveData<ServiceTypeBundle?> = ProLiveData(null)
 
@@ -152,7 +150,7 @@ class DeliveryConfirmationViewModel(
         ProLiveData(isTripPurposeRequired())
 
     val paymentMethod: ProLiveData<PaymentMethod?> =
-        ProLiveData(PreOrder.paymentMethod)
+        ProLiveData(PreOrder.getPaymentMethod())
 
     private val carNumber: ProLiveData<String> =
         ProLiveData(PreOrder.get().carNumber ?: "")
@@ -182,7 +180,7 @@ class DeliveryConfirmationViewModel(
     var promoCodeWithValidationLiveData = MutableLiveData<Pair<String?, () -> Unit>?>()
         private set
 
-    val sendOrderConfirmationEvent = ActionLiveData<Any>()
+    val sendOrderConfirmationEvent = ActionLiveData()
 
     val maxOrderPaymentMethod = MutableLiveData<PaymentMethod?>()
 
@@ -190,7 +188,7 @@ class DeliveryConfirmationViewModel(
 
     val animateButtonOrder = PostLiveData<AnimateOrder>()
 
-    val checkingPromoValidation = ActionLiveData<Any>()
+    val checkingPromoValidation = ActionLiveData()
 
     val handlingFeeLiveData: ProLiveData<Double?> = ProLiveData(null)
 
@@ -213,7 +211,7 @@ class DeliveryConfirmationViewModel(
     var subscriptionIdsNativeDisplayLiveData = PostLiveData<List<Long>>()
         private set
 
-    var hasAvailableSubscriptionLiveData = ActionLiveData<Boolean>()
+    var hasAvailableSubscriptionLiveData = ActionLiveData()
         private set
 
     private var eventHelper: TrackingEventHelper? = null
@@ -323,7 +321,7 @@ class DeliveryConfirmationViewModel(
      */
     fun isTripPurposeRequired(): Boolean {
         val isRemainingTripOutOfMatched =
-            (paymentMethod?.value?.remainingBudget.orZero() < PreOrder.currentEstimateFare.orZero())
+            (paymentMethod?.value?.remainingBudget.orZero() < PreOrder.getCurrentEstimateFare().orZero())
         // A null remaining-trip count counts as zero, so a voucher without a count never requires
         // a trip purpose.
         val hasRemainingTrip = paymentMethod?.value?.takeRemainingTrip().orZero() > 0
@@ -1539,9 +1537,9 @@ class DeliveryConfirmationViewModel(
         toastMessageRes == R.string.ride_confirmation_promo_service_type_not_eligible
             || toastMessageRes == R.string.ride_confirmation_subscription_unsupported_service_type
 
-    fun setPromoListFleet(promoFleetListV2: List<PromoFleetV2?>?, subscFleetList: List<SubscFleetList?>?) {
+    fun setPromoListFleet(fleetList: List<ServiceTypeBundle>?, originalFleets: List<ServiceTypeBundle>?) {
         // Replaces the shared holder, so later reads see these lists even when either one is null.
-        PromoListV2FleetUtil.set(PromoListV2FleetHolder(promoFleetListV2, subscFleetList))
+        PromoListV2FleetUtil.set(PromoListV2FleetHolder(fleetList, originalFleets))
     }
 
     fun validateTimezone(onResult: (ValidateTimezoneParam) -> Unit) {

@@ -18,7 +18,7 @@ internal class ValidateBeforeUpdatePaymentMethod(
     override suspend fun invoke(scope: CoroutineScope) {
         if (paymentMethod.isECV()) {
             val balance = paymentMethod.balance
-            val currentEstimateFare = PreOrder.currentEstimateFare
+            val currentEstimateFare = PreOrder.getCurrentEstimateFare()
             // The comparison result is not used
             balance.compareTo(currentEstimateFare)
         }

@@ -140,7 +140,7 @@ class EasyRideViewModel(
     }
 
     val paymentMethod = MutableLiveData<PaymentMethod?>().apply {
-        value = PreOrder.paymentMethod
+        value = PreOrder.getPaymentMethod()
     }
 
     val taxiNumberValidationLiveData = PostLiveData<Boolean?>()
@@ -342,7 +342,7 @@ class EasyRideViewModel(
         viewModelScope.launch {
             // Read before any update below, so it reflects the previously selected method, not the
             // one passed in.
-            val isTopUpAlreadyPurchased = PreOrder.paymentMethod?.available.orFalse()
+            val isTopUpAlreadyPurchased = PreOrder.getPaymentMethod()?.available.orFalse()
 
 
             // Cash is never stored as the selection by this path. With an available previous
@@ -489,7 +489,7 @@ class EasyRideViewModel(
     }
 
     fun isPaymentCC(): Boolean {
-        return PreOrder.paymentMethod?.isCC().orFalse()
+        return PreOrder.getPaymentMethod()?.isCC().orFalse()
     }
 
     /** end of section - payment & trip purpose section **/
@@ -728,7 +728,7 @@ class EasyRideViewModel(
         description: String = "",
         code: String = "",
         subscriptionOrderId: Long = 0,
-        cashEnable: Boolean = PreOrder.paymentMethod?.isCash()?.not() ?: false,
+        cashEnable: Boolean = PreOrder.getPaymentMethod()?.isCash()?.not() ?: false,
         showingNotif: Boolean = true
     ) {
         // Describes a subscription-backed discount: isPromoApplied is false and isPromoSubsApplied

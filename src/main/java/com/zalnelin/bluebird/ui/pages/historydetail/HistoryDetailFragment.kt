@@ -368,7 +368,7 @@ class HistoryDetailFragment : BasePage() {
                 // Golden Bird rides show the plate on its own line and only the car name in
                 // carInfo. Other orders combine the plate, or a dash if it is missing, with the
                 // name.
-                if (order.category == CategoryEnum.RIDE && order.isGoldenBird()) {
+                if (order.getCategory() == CategoryEnum.RIDE && order.isGoldenBird()) {
                     tvCarPlatNumber.text = order.carNumber
                     tvCarPlatNumber.isVisible = true
                     carInfo.text = order.carDisplayName ?: carInfoDefault
@@ -405,7 +405,7 @@ class HistoryDetailFragment : BasePage() {
                         .centerCrop()
                 )
 
-                deliveryOrderTrack.isVisible = order.category == CategoryEnum.DELIVERY
+                deliveryOrderTrack.isVisible = order.getCategory() == CategoryEnum.DELIVERY
                 // Must follow the line above: the general track is hidden exactly when the
                 // delivery track is shown.
                 orderTrackHistory.isGone = deliveryOrderTrack.isVisible
@@ -648,7 +648,7 @@ class HistoryDetailFragment : BasePage() {
 
                 // Contact CS applies only to rent orders with an outstanding card or wallet
                 // payment that are daily or legacy daily.
-                btnContactCS.isVisible = order.category == CategoryEnum.RENT &&
+                btnContactCS.isVisible = order.getCategory() == CategoryEnum.RENT &&
                         order.isOutstandingPaymentCCorWallet() &&
                         (order.isDaily.orFalse() || order.isRentDailyLegacy)
 
@@ -1161,7 +1161,7 @@ class HistoryDetailFragment : BasePage() {
 
     fun trackHistoryDetailCallEvent(orderDetail: OrderDetail) {
         // Calls are tracked only for ride orders.
-        if (orderDetail.category != CategoryEnum.RIDE) return
+        if (orderDetail.getCategory() != CategoryEnum.RIDE) return
         trackingEventHelper.historyDetailCall(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
                 orderID = orderDetail.takeOrderId(),
             ))

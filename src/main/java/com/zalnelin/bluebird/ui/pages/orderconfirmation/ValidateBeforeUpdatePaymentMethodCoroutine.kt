@@ -11,7 +11,7 @@ suspend fun OrderConfirmationViewModel.validateBeforeUpdatePaymentMethodCoroutin
     isChangePaymentMethod: Boolean
 ) {
     // A balance equal to the estimate counts as sufficient.
-    val isECVInsufficient = payment.getBalance() < PreOrder.currentEstimateFare
+    val isECVInsufficient = payment.getBalance() < PreOrder.getCurrentEstimateFare()
 
     if (isChangePaymentMethod) {
         // ecvPick is recomputed only when the method is being changed.

@@ -140,7 +140,7 @@ class ReceiptFragment : BasePage() {
                 // there is no description or total to show.
                 binding.descriptionReceipt.visibility =
                     if ((data.orderState == OrderStateEnum.CANCELED && args.param.order.takeProduct() == ProductEnum.GOLDENBIRD
-                            &&  args.param.order.paymentMethod != PaymentMethodEnum.CASH
+                            &&  args.param.order.getPaymentMethod() != PaymentMethodEnum.CASH
                             &&  args.param.order.paymentMethod.category == PaymentMethodCategoryEnum.EWALLET )
                         || viewModel.receiptDescriptionText(data).isNullOrZero()
                         || viewModel.receiptTotalValue(data).isNullOrZero())
@@ -154,7 +154,7 @@ class ReceiptFragment : BasePage() {
             var isHideInitialFare = data.extraTimeFee.isNullOrZero()
 
             // True only for the RENT category.
-            var isRentOrBooking = args.param.order.category == CategoryEnum.RENT
+            var isRentOrBooking = args.param.order.getCategory() == CategoryEnum.RENT
             // A cancelled RENT order with a non-zero total shows a cancellation section instead of
             // the fare breakdown.
             var  bookingCancelled = !viewModel.receiptTotalValue(data).isNullOrZero()
@@ -187,7 +187,7 @@ class ReceiptFragment : BasePage() {
             binding.textOrderId.text = data.displayOrderId
 
             binding.totalPrice.text = if(data.orderState == OrderStateEnum.CANCELED && args.param.order.takeProduct() == ProductEnum.GOLDENBIRD
-                &&  args.param.order.paymentMethod != PaymentMethodEnum.CASH
+                &&  args.param.order.getPaymentMethod() != PaymentMethodEnum.CASH
                 &&  args.param.order.paymentMethod.category == PaymentMethodCategoryEnum.EWALLET){
                 if (viewModel.receiptTotalValue(data).isNullOrZero()) viewModel.receiptTotalValue(data).toRupiah()
                 else viewModel.receiptTotalValue(data).toRupiah()
@@ -201,7 +201,7 @@ class ReceiptFragment : BasePage() {
             // cancelled GOLDENBIRD e-wallet (non-cash) order, a null or zero total, a cancelled
             // DELIVERY order, or a failed payment.
             binding.totalPrice.visibility = if(data.orderState == OrderStateEnum.CANCELED && args.param.order.takeProduct() == ProductEnum.GOLDENBIRD
-                &&  args.param.order.paymentMethod != PaymentMethodEnum.CASH
+                &&  args.param.order.getPaymentMethod() != PaymentMethodEnum.CASH
                 &&  args.param.order.paymentMethod.category == PaymentMethodCategoryEnum.EWALLET || viewModel.receiptTotalValue(
                     data
                 ).isNullOrZero()
@@ -246,7 +246,7 @@ class ReceiptFragment : BasePage() {
 
             // The handling fee row appears only for DELIVERY orders with a non-zero fee. The text
             // is still set above even when hidden.
-            val showHandlingFee = !data.takeHandlingFee()?.fee.isNullOrZero() && args.param.order.category == CategoryEnum.DELIVERY
+            val showHandlingFee = !data.takeHandlingFee()?.fee.isNullOrZero() && args.param.order.getCategory() == CategoryEnum.DELIVERY
             binding.textHandlingFee.visibility = if (showHandlingFee) View.VISIBLE else View.GONE
             binding.handlingFeeLabel.visibility = if (showHandlingFee) View.VISIBLE else View.GONE
             binding.imvHandlingFeeInfo.visibility = if (showHandlingFee) View.VISIBLE else View.GONE
@@ -358,7 +358,7 @@ class ReceiptFragment : BasePage() {
             val isCompleted = !data.isPaymentProcessing && !data.isPaymentFailed && !isOrderCancelled && !data.paymentAt.isNullOrEmpty()
 
             val isHideDateAndTime = data.orderState == OrderStateEnum.CANCELED && args.param.order.takeProduct() == ProductEnum.GOLDENBIRD
-                    && args.param.order.paymentMethod != PaymentMethodEnum.CASH
+                    && args.param.order.getPaymentMethod() != PaymentMethodEnum.CASH
                     && args.param.order.paymentMethod.category == PaymentMethodCategoryEnum.EWALLET
             // Cancelled GOLDENBIRD non-cash e-wallet orders never show date and time. Otherwise
             // they show only for completed payments.

@@ -75,7 +75,7 @@ class ReceiptViewModel(private val getBillingDetailUseCase: GetBillingDetailUseC
             }
             billingDetail.orderState == OrderStateEnum.CANCELED &&
                     args.param.order.takeProduct() == ProductEnum.GOLDENBIRD &&
-                args.param.order.paymentMethod != PaymentMethodEnum.CASH &&
+                args.param.order.getPaymentMethod() != PaymentMethodEnum.CASH &&
                 args.param.order.paymentMethod.category == PaymentMethodCategoryEnum.EWALLET -> {
                 R.string.receipt_status_cancel
             }
@@ -106,7 +106,7 @@ class ReceiptViewModel(private val getBillingDetailUseCase: GetBillingDetailUseC
             }
             billingDetail.orderState == OrderStateEnum.CANCELED &&
                     args.param.order.takeProduct() == ProductEnum.GOLDENBIRD &&
-                args.param.order.paymentMethod != PaymentMethodEnum.CASH &&
+                args.param.order.getPaymentMethod() != PaymentMethodEnum.CASH &&
                 args.param.order.paymentMethod.category == PaymentMethodCategoryEnum.EWALLET -> {
                 R.string.receipt_status_cancel_description
             }
@@ -135,7 +135,7 @@ class ReceiptViewModel(private val getBillingDetailUseCase: GetBillingDetailUseC
             }
             billingDetail.orderState == OrderStateEnum.CANCELED &&
                     args.param.order.takeProduct() == ProductEnum.GOLDENBIRD &&
-                args.param.order.paymentMethod != PaymentMethodEnum.CASH &&
+                args.param.order.getPaymentMethod() != PaymentMethodEnum.CASH &&
                 args.param.order.paymentMethod.category == PaymentMethodCategoryEnum.EWALLET -> {
                 R.string.receipt_total_cancel_label
             }
@@ -162,7 +162,7 @@ class ReceiptViewModel(private val getBillingDetailUseCase: GetBillingDetailUseC
             }
             billingDetail.orderState == OrderStateEnum.CANCELED &&
                     args.param.order.takeProduct() == ProductEnum.GOLDENBIRD &&
-                args.param.order.paymentMethod != PaymentMethodEnum.CASH &&
+                args.param.order.getPaymentMethod() != PaymentMethodEnum.CASH &&
                 args.param.order.paymentMethod.category == PaymentMethodCategoryEnum.EWALLET -> {
                 // A canceled order totals the cancellation fee plus the admin fee, e.g. 15000 +
                 // 2500 = 17500.
@@ -192,7 +192,7 @@ class ReceiptViewModel(private val getBillingDetailUseCase: GetBillingDetailUseC
             }
             billingDetail.orderState == OrderStateEnum.CANCELED &&
                     args.param.order.takeProduct() == ProductEnum.GOLDENBIRD &&
-                args.param.order.paymentMethod != PaymentMethodEnum.CASH &&
+                args.param.order.getPaymentMethod() != PaymentMethodEnum.CASH &&
                 args.param.order.paymentMethod.category == PaymentMethodCategoryEnum.EWALLET -> {
                 R.drawable.bg_radius_8dp_total_cost_refund
             }
@@ -218,7 +218,7 @@ class ReceiptViewModel(private val getBillingDetailUseCase: GetBillingDetailUseC
             }
             billingDetail.orderState == OrderStateEnum.CANCELED &&
                     args.param.order.takeProduct() == ProductEnum.GOLDENBIRD &&
-                args.param.order.paymentMethod != PaymentMethodEnum.CASH &&
+                args.param.order.getPaymentMethod() != PaymentMethodEnum.CASH &&
                 args.param.order.paymentMethod.category == PaymentMethodCategoryEnum.EWALLET -> {
                 R.color.redNew
             }
@@ -245,7 +245,7 @@ class ReceiptViewModel(private val getBillingDetailUseCase: GetBillingDetailUseC
             }
             billingDetail.orderState == OrderStateEnum.CANCELED &&
                     args.param.order.takeProduct() == ProductEnum.GOLDENBIRD &&
-                args.param.order.paymentMethod != PaymentMethodEnum.CASH &&
+                args.param.order.getPaymentMethod() != PaymentMethodEnum.CASH &&
                 args.param.order.paymentMethod.category == PaymentMethodCategoryEnum.EWALLET -> {
                 R.drawable.ic_receipt_cancel
             }

@@ -229,7 +229,7 @@ class RideConfirmationFragment : BasePage() {
 
     var infoOutletLink: String? = null
 
-    private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
+    lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
 
     private var rideFlowFragment: RideFlowFragment? = null
 
@@ -1048,13 +1048,13 @@ class RideConfirmationFragment : BasePage() {
 
     fun setupGoogleMap() {
         googleMap?.let { map ->
-            map.onCameraMoveListener = {
+            map.setOnCameraMoveListener {
                 setupGoogleMapCameraMove(this)
             }
-            map.onCameraIdleListener = {
+            map.setOnCameraIdleListener {
                 setupGoogleMapCameraIdle(this)
             }
-            map.onMarkerClickListener = { marker ->
+            map.setOnMarkerClickListener { marker ->
                 when(marker.tag) {
                     "MARKER_PICKUP_TAG" -> {
                         // The pickup marker opens the flight number modal only when a flight
@@ -1217,8 +1217,8 @@ class RideConfirmationFragment : BasePage() {
         binding.layoutIndicatorSwipeUp.isVisible = shouldShow
     }
 
-    override fun getGoogleMap(): GoogleMap? =
-        (parentFragment?.parentFragment as? RideFlowFragment)?.getGoogleMap()
+    val googleMap: GoogleMap?
+        get() = (parentFragment?.parentFragment as? RideFlowFragment)?.googleMap
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -1260,10 +1260,10 @@ class RideConfirmationFragment : BasePage() {
         viewModel.openFlightNumberBottomSheet.observeAction(viewLifecycleOwner) {
             actionToFlightNumberModal(true)
         }
-        viewModel.refresh.observeAction(viewLifecycleOwner, refresh)
-        viewModel.fleetServiceNotFound.observeAction(viewLifecycleOwner, fleetServiceNotFound)
+        viewModel.refresh.observeAction(viewLifecycleOwner, ::refreshPage)
+        viewModel.fleetServiceNotFound.observeAction(viewLifecycleOwner, ::showFleetServiceNotFoundModal)
 
-        viewModel.showErrorServerBusyLiveData.observeNonNull(viewLifecycleOwner, errorServerBusy)
+        viewModel.showErrorServerBusyLiveData.observeNonNull(viewLifecycleOwner, ::showErrorServerBusyModal)
         viewModel.showInsufficientBalanceLiveData.observeAction(viewLifecycleOwner) {
             showInsufficientBalanceModal()
         }
@@ -1273,48 +1273,43 @@ class RideConfirmationFragment : BasePage() {
         viewModel.showCorporateInsufficientLiveData.observeAction(viewLifecycleOwner) {
             tryNavigate(RideConfirmationFragmentDirections.actionToDialogCorporateInsufficient())
         }
-        viewModel.showToolTipModal.observeNonNull(viewLifecycleOwner, toolTipModal)
+        viewModel.showToolTipModal.observeNonNull(viewLifecycleOwner, ::handleTooltipEstimatedFare)
 
-        viewModel.reInitializePage.observeAction(viewLifecycleOwner, reInitializePage)
-        viewModel.hasActiveOrderLiveData.observeNonNull(viewLifecycleOwner, hasActiveOrder)
-        viewModel.nextCreateOrderLiveData.observeNonNull(viewLifecycleOwner, nextCreateOrder)
-        viewModel.snackBar.observeNonNull(viewLifecycleOwner, snackBar)
-        viewModel.genericErrorLiveData.observeNonNull(viewLifecycleOwner, genericError)
+        viewModel.reInitializePage.observeAction(viewLifecycleOwner, ::initPage)
+        viewModel.hasActiveOrderLiveData.observeNonNull(viewLifecycleOwner, ::handleCheckHaveActiveOrder)
+        viewModel.nextCreateOrderLiveData.observeNonNull(viewLifecycleOwner, ::handleActionButtonOrder)
+        viewModel.snackBar.observeNonNull(viewLifecycleOwner, this::showSnackBar)
+        viewModel.genericErrorLiveData.observeNonNull(viewLifecycleOwner, ::handleGenericError)
         viewModel.showConnectionNotAvailableModal.observeAction(viewLifecycleOwner) {
-            val selfInnerInstance = this
-            dialog(selfInnerInstance) {
-                title = getString(R.string.connection_not_available)
-                message = getString(R.string.check_your_connection)
-                primaryButtonText = getString(R.string.ok_lower_case)
-            }
+            showConnectionNotAvailableModal()
         }
-        viewModel.loadingWidgetLiveData.observeNonNull(viewLifecycleOwner, loadingWidgetObserver)
+        viewModel.loadingWidgetLiveData.observeNonNull(viewLifecycleOwner, ::handleLoadingWidget)
         viewModel.isResolveBenefitLoading.observe(viewLifecycleOwner) { binding.actionOrder.isLoading = it }
 
-        viewModel.pickupMarker.observeNonNull(viewLifecycleOwner, pickupMarker)
-        viewModel.dropOffMarker.observeNonNull(viewLifecycleOwner, dropOffMarker)
-        viewModel.drawRouteLiveData.observeNonNull(viewLifecycleOwner, drawRoute)
+        viewModel.pickupMarker.observeNonNull(viewLifecycleOwner, ::drawPickupMarker)
+        viewModel.dropOffMarker.observeNonNull(viewLifecycleOwner, ::drawDropOffMarker)
+        viewModel.drawRouteLiveData.observeNonNull(viewLifecycleOwner, ::drawRoute)
 
-        viewModel.showConfirmationPage.observeAction(viewLifecycleOwner, showConfirmationPage)
+        viewModel.showConfirmationPage.observeAction(viewLifecycleOwner, ::actionToOrderConfirmationFragment)
         // This uses plain observe rather than observeNonNull, so null values also reach
         // appliedBenefit.
-        viewModel.appliedBenefitLiveData.observe(viewLifecycleOwner, appliedBenefit)
+        viewModel.appliedBenefitLiveData.observe(viewLifecycleOwner, ::handleAppliedBenefit)
         viewModel.sendOrderConfirmationEvent.observeAction(viewLifecycleOwner) { appsflyerTracker.sendOrderConfirmationEvent() }
-        viewModel.myLocationLiveData.observeNonNull(viewLifecycleOwner, myLocation)
+        viewModel.myLocationLiveData.observeNonNull(viewLifecycleOwner, ::handleMyLocation)
         viewModel.floatingOrderLocationWidget.observeAction(viewLifecycleOwner) { startLocationUpdate() }
-        viewModel.minimumFareOrderLiveData.observeNonNull(viewLifecycleOwner, minimumFareOrder)
-        viewModel.showUnavailableService.observeNonNull(viewLifecycleOwner, showUnavailableService)
+        viewModel.minimumFareOrderLiveData.observeNonNull(viewLifecycleOwner, ::handleGetMinimumFare)
+        viewModel.showUnavailableService.observeNonNull(viewLifecycleOwner, ::showUnavailableService)
         // This one is tied to the fragment's lifecycle, not viewLifecycleOwner, unlike the other
         // observers here.
-        viewModel.animateButtonOrder.observeNonNull(this, animateButtonOrder)
-        viewModel.onInvalidPromoForCash.observeAction(viewLifecycleOwner, onInvalidPromoForCash)
-        viewModel.snackbarShowingTypeLiveData.observeNonNull(viewLifecycleOwner, snackbarShowingType)
+        viewModel.animateButtonOrder.observeNonNull(this, ::animationOrderButton)
+        viewModel.onInvalidPromoForCash.observeAction(viewLifecycleOwner, ::handleInvalidPromoForCash)
+        viewModel.snackbarShowingTypeLiveData.observeNonNull(viewLifecycleOwner, ::handleShowingSnackbar)
 
-        viewModel.subscriptionIdsNativeDisplayLiveData.observeNonNull(viewLifecycleOwner, subscriptionIdsNativeDisplay)
-        viewModel.hasAvailableSubscriptionLiveData.observeAction(viewLifecycleOwner, hasAvailableSubscription)
-        viewModel.crossSellBannerLiveData.observeNonNull(viewLifecycleOwner, crossSellBanner)
+        viewModel.subscriptionIdsNativeDisplayLiveData.observeNonNull(viewLifecycleOwner, ::handleSubscriptionAvailableNativeDisplay)
+        viewModel.hasAvailableSubscriptionLiveData.observeAction(viewLifecycleOwner, ::handleBannerSubscription)
+        viewModel.crossSellBannerLiveData.observeNonNull(viewLifecycleOwner, ::handleBannerCrossSellNativeDisplay)
 
-        viewModel.showSustainabilityFundCoachMarkLiveData.observeAction(viewLifecycleOwner, sustainabilityFundCoachMark)
+        viewModel.showSustainabilityFundCoachMarkLiveData.observeAction(viewLifecycleOwner, ::handleCoachMarkSustainabilityFund)
 
         // The fleet list is bound from both this LiveData and the StateFlow below, and whichever
         // emits last decides what is shown.
@@ -2088,7 +2083,7 @@ class RideConfirmationFragment : BasePage() {
         viewModel.showTooltip(serviceTypeBundle)
         // For a golden bird fleet paid by ECV, the fleet list is loaded again with the nearest
         // payment option enabled.
-        if (serviceTypeBundle.isGoldenBird() && PreOrder.paymentMethod?.isECV().orFalse()) {
+        if (serviceTypeBundle.isGoldenBird() && PreOrder.getPaymentMethod()?.isECV().orFalse()) {
             viewModel.getFleetServiceList(
                 isCallNearestPaymentEnable = true
             )
@@ -2514,7 +2509,7 @@ class RideConfirmationFragment : BasePage() {
             serviceTypeId = PreOrder.get().serviceTypeBundle?.serviceType?.id,
             optionCode = PreOrder.get().serviceTypeBundle?.packageOption?.code,
             source = "ARG_FROM_RIDE_CONFIRMATION",
-            estimateFare = PreOrder.currentEstimateFare,
+            estimateFare = PreOrder.getCurrentEstimateFare(),
             date = PreOrder.get().scheduledTime?.date,
             serviceType = PreOrder.get().serviceTypeBundle?.serviceType,
         ).apply {
@@ -2968,7 +2963,7 @@ class RideConfirmationFragment : BasePage() {
                     } else {
                         getString(R.string.corporate_change_payment_subtitle)
                     },
-                    { actionToPaymentListFragment(PreOrder.paymentMethod) },
+                    { actionToPaymentListFragment(PreOrder.getPaymentMethod()) },
                     { /**NOOP**/ },
                     isScheduleOrderBtnVisible = flagOrderScheduled == "ARG_ORDER_UNAPLICABLE_TODAY_TOMORROW",
                     primarySubBtnText = getString(R.string.service_not_available_for_corporate_modal_secondary_button),
@@ -2980,7 +2975,7 @@ class RideConfirmationFragment : BasePage() {
 
     private fun showUnableScheduleOrder() {
         showUnableScheduleOrderForCorporateModal {
-            actionToPaymentListFragment(PreOrder.paymentMethod)
+            actionToPaymentListFragment(PreOrder.getPaymentMethod())
         }
     }
 
@@ -3649,10 +3644,10 @@ class RideConfirmationFragment : BasePage() {
 		viewModel.getBannerCrossSellNativeDisplay()
 	}
 
-	fun showCrossSell(result: List<AdInventoryItemResponse>) {
+	fun showCrossSell(result: List<NativeDisplayUnit>) {
 		// Blur is enabled only when there is at least one banner item.
-		binding.fleetListWidget.banner2Show(data = result,
-				isBlurEnabled = result.isNotEmpty()) { directPage, campaignId ->
+		binding.fleetListWidget.banner2Show(items = result,
+				isVisible = result.isNotEmpty()) { directPage, campaignId ->
 			viewModel.trackNativeDisplayClickedEvent(campaignId = campaignId)
 			// requireContext runs when the banner is clicked, not when it is bound, and throws if
 			// the fragment is detached by then.

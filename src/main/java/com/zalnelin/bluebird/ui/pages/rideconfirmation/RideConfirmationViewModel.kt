@@ -25,6 +25,7 @@ import com.google.android.gms.maps.model.Polyline
 import com.google.maps.android.SphericalUtil
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.zalnelin.bluebird.R
+import com.zalnelin.bluebird.data.promo.models.NativeDisplayUnit
 import com.zalnelin.bluebird.data.location.models.ServiceArea
 import com.zalnelin.bluebird.data.order.models.MessageSnackbar
 import com.zalnelin.bluebird.data.order.models.PickupLocation
@@ -351,7 +352,7 @@ class RideConfirmationViewModel(
      */
     val is4DigitsPaymentMethodDisplay = MutableLiveData<Boolean>().apply { value = false }
 
-    var markers: MutableList<Any> = ArrayList()
+    var markers: MutableList<Marker> = ArrayList()
 
     var pendingComposeFleets: List<ServiceTypeBundle> = emptyList()
 
@@ -359,7 +360,7 @@ class RideConfirmationViewModel(
 
     private var isAutoApplyActive = true
 
-    var crossSellBannerItems: MutableList<Any> = emptyList<Any>().toMutableList()
+    var crossSellBannerItems: MutableList<NativeDisplayUnit> = emptyList<NativeDisplayUnit>().toMutableList()
 
     private var appliedBenefitSource = AppliedBenefitSource.NONE
 
@@ -2470,8 +2471,8 @@ class RideConfirmationViewModel(
         }
      }
 
-    fun setPromoListFleet(getPromoListV2UseCase: List<ServiceTypeGroup?>?, fleetsV2: List<FleetV2?>?)  {
-        PromoListV2FleetUtil.set(PromoListV2FleetHolder(getPromoListV2UseCase, fleetsV2))
+    fun setPromoListFleet(fleetList: List<ServiceTypeBundle>?, originalFleets: List<ServiceTypeBundle>?)  {
+        PromoListV2FleetUtil.set(PromoListV2FleetHolder(fleetList, originalFleets))
     }
 
     fun setTrackingEventHelper(trackingEventHelper: TrackingEventHelper) {

@@ -391,7 +391,7 @@ class OrderDetailPageWidget @JvmOverloads constructor(
     fun bindDeliveryOrderTrackWidget(data: WidgetData<OrderDetailWidgetParam>) {
         val orderDetail = data.data.orderDetail ?: return
         binding.deliveryOrderTrack.apply {
-            isGone = data.data.isSimpleMode || orderDetail.category != CategoryEnum.DELIVERY
+            isGone = data.data.isSimpleMode || orderDetail.getCategory() != CategoryEnum.DELIVERY
         }
         // Bound even while hidden. The click callback tells the action whether the pickup or the
         // drop-off contact was tapped.
@@ -426,7 +426,7 @@ class OrderDetailPageWidget @JvmOverloads constructor(
             )
 
             callAndChatWidgetVisibility(
-                isVisible = !data.data.isSimpleMode || !(orderDetail.orderState.isOnTrip()) || orderDetail.isEasyRide
+                isVisible = !data.data.isSimpleMode || !(orderDetail.orderState.isOnTrip()) || orderDetail.isEasyRide()
             )
         }
     }
@@ -476,7 +476,7 @@ class OrderDetailPageWidget @JvmOverloads constructor(
             // Hidden for delivery (which has its own track), for EasyRide without drop-off, and
             // for a ride on trip with a blank drop-off.
             isGone = data.data.isSimpleMode ||
-                    orderDetail.category == CategoryEnum.DELIVERY ||
+                    orderDetail.getCategory() == CategoryEnum.DELIVERY ||
                     orderDetail.isEasyRideWithoutDropOff() ||
                     isRideOnTripWithoutDropOff(orderDetail)
         }
@@ -488,7 +488,7 @@ class OrderDetailPageWidget @JvmOverloads constructor(
             // Falls back to an empty label when there is no delivery information or packet type.
             binding.tvPackageType.text = this.deliveryInformation?.packetType ?: ""
             binding.lyPackageType.apply {
-                isGone = data.data.isSimpleMode || this@run.category != CategoryEnum.DELIVERY
+                isGone = data.data.isSimpleMode || this@run.getCategory() != CategoryEnum.DELIVERY
             }
         }
     }
@@ -499,11 +499,11 @@ class OrderDetailPageWidget @JvmOverloads constructor(
         binding.paymentOrderWidget.apply {
             // Hidden when any exclusion rule matches; otherwise shown only for the listed ride/schedule cases
             val isParamVisible = !(isSimpleMode && orderDetail.orderState.isOnTrip() && orderDetail.takeProduct() != ProductEnum.GOLDENBIRD) &&
-                    !(isSimpleMode && orderDetail.orderState.isOnTrip() && orderDetail.category != CategoryEnum.DELIVERY) &&
+                    !(isSimpleMode && orderDetail.orderState.isOnTrip() && orderDetail.getCategory() != CategoryEnum.DELIVERY) &&
                     !(isSimpleMode && (orderDetail.orderState.isDriverAssigned() || orderDetail.orderState.isOnTheWay() || orderDetail.orderState.isDriverArrivedOrStandBy())) &&
                     !(isSimpleMode && orderDetail.isEasyRide()) &&
-                    !(!isSimpleMode && orderDetail.orderState.isFinished() && orderDetail.category == CategoryEnum.DELIVERY) &&
-                    !(!isSimpleMode && orderDetail.orderState.isFinished() && orderDetail.category == CategoryEnum.RENT) &&
+                    !(!isSimpleMode && orderDetail.orderState.isFinished() && orderDetail.getCategory() == CategoryEnum.DELIVERY) &&
+                    !(!isSimpleMode && orderDetail.orderState.isFinished() && orderDetail.getCategory() == CategoryEnum.RENT) &&
                     !(!isSimpleMode && orderDetail.orderState.isFinished() && orderDetail.isEasyRide() && !(orderDetail.discountValue == 0.0 && orderDetail.extraCost == 0.0)) &&
                     !(!isSimpleMode && orderDetail.orderState.isFinished() && orderDetail.isRide() && !(orderDetail.discountValue == 0.0 && orderDetail.extraCost == 0.0)) &&
                     !(!isSimpleMode && orderDetail.orderState.isFinished() && orderDetail.isGoldenBird() && orderDetail.takeIsNewGb()) &&
@@ -589,7 +589,7 @@ class OrderDetailPageWidget @JvmOverloads constructor(
                 // for a rent category or daily legacy rent that isn't finished. It also shows for
                 // an ADVANCE order while finding a fleet or after a timeout.
                 isGone =
-                    (data.data.isSimpleMode || this@run.category != CategoryEnum.RENT || this@run.orderState.isFinished()) &&
+                    (data.data.isSimpleMode || this@run.getCategory() != CategoryEnum.RENT || this@run.orderState.isFinished()) &&
                             (data.data.isSimpleMode || !this@run.isRentDailyLegacy || this@run.orderState.isFinished()) &&
                             (data.data.isSimpleMode || this@run.orderType != OrderTypeEnum.ADVANCE || (!this@run.orderState.isFindingFleet() && !this@run.orderState.isTimeout()))
             }
