@@ -1,16 +1,17 @@
 package com.zalnelin.bluebird.ui.pages.deliveryconfirmation
 
+import org.koin.core.annotation.KoinInternalApi
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import kotlin.jvm.functions.Function0
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 import org.koin.viewmodel.resolveViewModel
 
+@OptIn(KoinInternalApi::class)
 internal class DeliveryConfirmationViewModelProvider(
    deliveryConfirmationFragment: DeliveryConfirmationFragment, qualifier: Qualifier?,
    ownerProducer: Function0<ViewModelStoreOwner>, extrasProducer: Function0<CreationExtras>?,

@@ -12,8 +12,7 @@ class FunctionObserver(private val function: Function1<Any?, Unit>) : Observer<A
         function(p0)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         // Any Observer that is also a FunctionAdapter is compared by its wrapped function, so two

@@ -391,10 +391,10 @@ class HistoryDetailFragment : BasePage() {
 
                 // The small service icons show only when a fuel type is present.
                 iconEvSmall.isVisible = order.fuelType.orEmpty().isNotEmpty()
-                iconEvSmall.setImageResource(order.serviceTypeIconSmall)
+                iconEvSmall.setImageResource(order.getServiceTypeIconSmall())
 
                 iconEvSmallRide.isVisible = order.fuelType.orEmpty().isNotEmpty()
-                iconEvSmallRide.setImageResource(order.serviceTypeIconSmall)
+                iconEvSmallRide.setImageResource(order.getServiceTypeIconSmall())
 
                 ivMap.isVisible = order.routeImageUrl.orEmpty().isNotBlank()
                 ivMap.loadImage(
@@ -543,7 +543,7 @@ class HistoryDetailFragment : BasePage() {
                 informationText.isVisible =
                     (order.distance.orZero() > 0.toDouble() || order.rentHour.orZero() > 0) && !order.isRentDailyLegacy
                 // A missing request time leaves an empty string in the formatted text.
-                val requestTime = order.requestTimeDate?.let {
+                val requestTime = order.getRequestTimeDate()?.let {
                     DateUtils.dateToString(it, "dd MMM yyyy, HH:mm")
                 } ?: ""
                 textRequested.text =
@@ -674,7 +674,7 @@ class HistoryDetailFragment : BasePage() {
                 bindRentalAreaWidget(order)
 
                 // No guard here, so this event is tracked on each emission of a cancelled order.
-                if (order.isCanceled) {
+                if (order.isCanceled()) {
                     viewModel.trackLandingPageCancelledEvent(order)
                 }
 

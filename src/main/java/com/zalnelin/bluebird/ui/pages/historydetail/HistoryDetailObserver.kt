@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 private class HistoryDetailObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
     override fun onChanged(value: T) { function(value) }
-    override val functionDelegate get() = function
+    override fun getFunctionDelegate(): Function<*> = function
     /**
      * Equality follows the wrapped function, so two wrappers of one function count as the same
      * observer.

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.historydetail
 
+import org.koin.core.annotation.KoinInternalApi
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -13,6 +14,7 @@ import org.koin.viewmodel.resolveViewModel
  * Resolves HistoryDetailViewModel through Koin in the store of whatever owner ownerProducer
  * returns.
  */
+@OptIn(KoinInternalApi::class)
 private class HistoryDetailViewModelProducer(
     private val fragment: Fragment,
     private val qualifier: Qualifier? = null,

@@ -327,7 +327,7 @@ class OrderConfirmationFragment : BasePage() {
             binding.apply {
                 carIcon.loadImage(
                     imageUrl = preOrder.serviceTypeBundle?.takeIcon().orEmpty(),
-                    placeHolder = preOrder.serviceTypeBundle?.placeHolderIcon,
+                    placeHolder = preOrder.serviceTypeBundle?.getPlaceHolderIcon(),
                 )
                 tvCarType.text = when {
                     preOrder.serviceTypeBundle?.serviceType?.isRental() == true -> {

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.orderconfirmation
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.zalnelin.bluebird.data.payment.models.PaymentMethod
@@ -33,7 +34,7 @@ data class OrderConfirmationParam(
         CategoryEnum.valueOf(parcel.readString()!!),
         parcel.readString()!!,
         if (parcel.readInt() == 0) null else parcel.readInt(),
-        if (parcel.readInt() == 0) null else PaymentMethod.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<PaymentMethod>().createFromParcel(parcel),
         parcel.readString(),
         if (parcel.readInt() == 0) null else arrayListOf<PaymentMethod>().apply {
             // The element count is written before the items, for example 1, 2, item, item for two
@@ -41,7 +42,7 @@ data class OrderConfirmationParam(
             val length = parcel.readInt()
             var counter = 0
             while (counter < length) {
-                add(PaymentMethod.CREATOR.createFromParcel(parcel)!!)
+                add(parcelableCreator<PaymentMethod>().createFromParcel(parcel)!!)
                 counter++
             }
         },

@@ -297,7 +297,7 @@ class OrderConfirmationViewModel(
                 R.string.pre_auth_cc_failed_change_payment_title
             }
 
-            paymentMethod.value?.isOutStanding.orFalse() || paymentMethod.value?.isCreditCardExpired.orFalse() -> {
+            paymentMethod.value?.isOutStanding().orFalse() || paymentMethod.value?.isCreditCardExpired().orFalse() -> {
                 R.string.easy_ride_payment_change_to_cashless_warning
             }
 

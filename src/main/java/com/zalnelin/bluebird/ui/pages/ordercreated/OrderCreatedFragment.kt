@@ -981,13 +981,15 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
 
     }
 
-    override fun onPhoneClick(orderDetail: OrderDetail) {
+    override fun onPhoneClick(orderDetail: OrderDetail?) {
+        orderDetail ?: return
         viewModel.trackCallClickedEvent(orderDetail = orderDetail)
 
         openModalCall(order = orderDetail)
     }
 
-    override fun onChatClick(orderDetail: OrderDetail) {
+    override fun onChatClick(orderDetail: OrderDetail?) {
+        orderDetail ?: return
         viewModel.trackEnrouteChatClickedEvent(orderDetail = orderDetail)
         viewModel.getChatRoom(orderDetail)
     }

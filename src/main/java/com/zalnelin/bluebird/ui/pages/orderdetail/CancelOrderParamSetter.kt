@@ -6,5 +6,5 @@ import com.belnolin.my.sdk.ride.order.presentation.page.cancel_order_confirmatio
  * The returned setter stays bound to this view model's obsCancelOrderParam.
  */
 internal fun OrderDetailViewModel.cancelOrderParamSetter(): (MRDCancelOrderConfirmationBottomSheetParam) -> Unit {
-    return this.obsCancelOrderParam::set
+    return this.cancelOrderConfirmationBottomSheet::postValue
 }

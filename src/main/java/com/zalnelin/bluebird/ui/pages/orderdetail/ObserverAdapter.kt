@@ -8,8 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 class ObserverAdapter(val function: Function1<Any?, Unit>) : Observer<Any?>,
     FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(t: Any?) {
         function.invoke(t)

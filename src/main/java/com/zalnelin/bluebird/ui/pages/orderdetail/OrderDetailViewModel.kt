@@ -446,7 +446,7 @@ open class OrderDetailViewModel(
         }
 
         // Reopen modal
-        if (orderDetail.orderStateFromGB == OrderStateFromGBEnum.REOPEN || orderDetail.isGbOpenReOpen(lastState)) {
+        if (orderDetail.getOrderStateFromGB() == OrderStateFromGBEnum.REOPEN || orderDetail.isGbOpenReOpen(lastState)) {
             showReOpenOrderModal.postAction()
         }
 

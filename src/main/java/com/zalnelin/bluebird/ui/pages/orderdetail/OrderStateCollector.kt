@@ -27,9 +27,9 @@ class OrderStateCollector(
             val orderChangesResponse = value.data!!
             // These states are handled on every emission, even when identical to the previous one,
             // and they still refresh the stored response.
-            if (orderChangesResponse.orderState == OrderStateEnum.ORDER_TIMEOUT.value
-                || orderChangesResponse.orderState == OrderStateEnum.INITIAL_STATE.value
-                || orderChangesResponse.orderState == OrderStateEnum.LOOKING_FOR_DRIVER.value
+            if (orderChangesResponse.orderState == OrderStateEnum.ORDER_TIMEOUT.value.toLong()
+                || orderChangesResponse.orderState == OrderStateEnum.INITIAL_STATE.value.toLong()
+                || orderChangesResponse.orderState == OrderStateEnum.LOOKING_FOR_DRIVER.value.toLong()
             ) {
                 //Always update order status
                 viewModel.lastOrderStateResponse = value

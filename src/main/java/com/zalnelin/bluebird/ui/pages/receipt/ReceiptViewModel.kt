@@ -31,9 +31,9 @@ class ReceiptViewModel(private val getBillingDetailUseCase: GetBillingDetailUseC
     /**
      * Holds null until the first successful fetch.
      */
-    var billingDetail = ProLiveData<BillingDetails>(null)
+    var billingDetail = ProLiveData<BillingDetails?>(null)
 
-    val errorResourceFetcher = PostLiveData()
+    val errorResourceFetcher = PostLiveData<String?>()
 
     /**
      * Must run before getOrder and the mapping functions, since they read args.
@@ -76,7 +76,7 @@ class ReceiptViewModel(private val getBillingDetailUseCase: GetBillingDetailUseC
             billingDetail.orderState == OrderStateEnum.CANCELED &&
                     args.param.order.takeProduct() == ProductEnum.GOLDENBIRD &&
                 args.param.order.getPaymentMethod() != PaymentMethodEnum.CASH &&
-                args.param.order.paymentMethod.category == PaymentMethodCategoryEnum.EWALLET -> {
+                args.param.order.getPaymentMethod()?.category == PaymentMethodCategoryEnum.EWALLET -> {
                 R.string.receipt_status_cancel
             }
             billingDetail.orderState == OrderStateEnum.CANCELED -> {
@@ -107,7 +107,7 @@ class ReceiptViewModel(private val getBillingDetailUseCase: GetBillingDetailUseC
             billingDetail.orderState == OrderStateEnum.CANCELED &&
                     args.param.order.takeProduct() == ProductEnum.GOLDENBIRD &&
                 args.param.order.getPaymentMethod() != PaymentMethodEnum.CASH &&
-                args.param.order.paymentMethod.category == PaymentMethodCategoryEnum.EWALLET -> {
+                args.param.order.getPaymentMethod()?.category == PaymentMethodCategoryEnum.EWALLET -> {
                 R.string.receipt_status_cancel_description
             }
             billingDetail.orderState == OrderStateEnum.CANCELED -> {
@@ -136,7 +136,7 @@ class ReceiptViewModel(private val getBillingDetailUseCase: GetBillingDetailUseC
             billingDetail.orderState == OrderStateEnum.CANCELED &&
                     args.param.order.takeProduct() == ProductEnum.GOLDENBIRD &&
                 args.param.order.getPaymentMethod() != PaymentMethodEnum.CASH &&
-                args.param.order.paymentMethod.category == PaymentMethodCategoryEnum.EWALLET -> {
+                args.param.order.getPaymentMethod()?.category == PaymentMethodCategoryEnum.EWALLET -> {
                 R.string.receipt_total_cancel_label
             }
             billingDetail.orderState == OrderStateEnum.CANCELED -> {
@@ -163,7 +163,7 @@ class ReceiptViewModel(private val getBillingDetailUseCase: GetBillingDetailUseC
             billingDetail.orderState == OrderStateEnum.CANCELED &&
                     args.param.order.takeProduct() == ProductEnum.GOLDENBIRD &&
                 args.param.order.getPaymentMethod() != PaymentMethodEnum.CASH &&
-                args.param.order.paymentMethod.category == PaymentMethodCategoryEnum.EWALLET -> {
+                args.param.order.getPaymentMethod()?.category == PaymentMethodCategoryEnum.EWALLET -> {
                 // A canceled order totals the cancellation fee plus the admin fee, e.g. 15000 +
                 // 2500 = 17500.
                 billingDetail.cancellationFee.orZero() +
@@ -193,7 +193,7 @@ class ReceiptViewModel(private val getBillingDetailUseCase: GetBillingDetailUseC
             billingDetail.orderState == OrderStateEnum.CANCELED &&
                     args.param.order.takeProduct() == ProductEnum.GOLDENBIRD &&
                 args.param.order.getPaymentMethod() != PaymentMethodEnum.CASH &&
-                args.param.order.paymentMethod.category == PaymentMethodCategoryEnum.EWALLET -> {
+                args.param.order.getPaymentMethod()?.category == PaymentMethodCategoryEnum.EWALLET -> {
                 R.drawable.bg_radius_8dp_total_cost_refund
             }
             billingDetail.orderState == OrderStateEnum.CANCELED -> {
@@ -219,7 +219,7 @@ class ReceiptViewModel(private val getBillingDetailUseCase: GetBillingDetailUseC
             billingDetail.orderState == OrderStateEnum.CANCELED &&
                     args.param.order.takeProduct() == ProductEnum.GOLDENBIRD &&
                 args.param.order.getPaymentMethod() != PaymentMethodEnum.CASH &&
-                args.param.order.paymentMethod.category == PaymentMethodCategoryEnum.EWALLET -> {
+                args.param.order.getPaymentMethod()?.category == PaymentMethodCategoryEnum.EWALLET -> {
                 R.color.redNew
             }
             billingDetail.orderState == OrderStateEnum.CANCELED -> {
@@ -246,7 +246,7 @@ class ReceiptViewModel(private val getBillingDetailUseCase: GetBillingDetailUseC
             billingDetail.orderState == OrderStateEnum.CANCELED &&
                     args.param.order.takeProduct() == ProductEnum.GOLDENBIRD &&
                 args.param.order.getPaymentMethod() != PaymentMethodEnum.CASH &&
-                args.param.order.paymentMethod.category == PaymentMethodCategoryEnum.EWALLET -> {
+                args.param.order.getPaymentMethod()?.category == PaymentMethodCategoryEnum.EWALLET -> {
                 R.drawable.ic_receipt_cancel
             }
             billingDetail.orderState == OrderStateEnum.CANCELED -> {

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.rentfleetlist
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnolin.my.sdk.place.common.domain.model.MPLData
@@ -23,16 +24,16 @@ data class RentFleetListParam(
             mutableListOf<ServiceTypeBundle>().apply {
                 val size = parcel.readInt()
                 for (i in 0 until size) {
-                    add(ServiceTypeBundle.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<ServiceTypeBundle>().createFromParcel(parcel))
                 }
             },
-            if(parcel.readInt() == 0) null else ServiceTypeBundle.CREATOR.createFromParcel(parcel),
+            if(parcel.readInt() == 0) null else parcelableCreator<ServiceTypeBundle>().createFromParcel(parcel),
             parcel.readParcelable<MPLData>(RentFleetListParam::class.java.classLoader)!!,
             parcel.readParcelable<MPLData>(RentFleetListParam::class.java.classLoader),
             mutableListOf<ServiceTypeBundle>().apply {
                 val size = parcel.readInt()
                 for (i in 0 until size) {
-                    add(ServiceTypeBundle.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<ServiceTypeBundle>().createFromParcel(parcel))
                 }
             })
 

@@ -224,7 +224,7 @@ class RentFormViewModel(
                         val areaInfo = response.body.data
 
                         // service is not available because supported product empty
-                        if (areaInfo.supportedProduct.isEmpty()) {
+                        if (areaInfo.getSupportedProduct().isEmpty()) {
                             return@launch serviceNotAvailableModal.post()
                         }
 

@@ -79,7 +79,7 @@ class RescheduleConfirmationFragment : BaseFragment() {
             val paymentMethod = order.paymentMethod
             val paymentDisplayName = order.paymentDisplayName
 
-            productImage.loadImageNoCache(serviceType.takeIcon(), serviceType.placeHolderIcon)
+            productImage.loadImageNoCache(serviceType.takeIcon(), serviceType.getPlaceHolderIcon())
 
             serviceProductName.text = getString(
                 R.string.bottom_sheet_reschedule_confirmation_service_name,
@@ -94,21 +94,20 @@ class RescheduleConfirmationFragment : BaseFragment() {
 
             // Payment icon and text
             val iconRes = PaymentMethodUtils.getPaymentIconResId(
-                paymentMethod = paymentMethod.orEmpty(),
-                paymentDisplayName = paymentDisplayName.orEmpty()
+                paymentType = paymentMethod.orEmpty(),
+                ePaymentToken = paymentDisplayName.orEmpty()
             )
 
             icPaymentType.setImageDrawable(ContextCompat.getDrawable(usableContext, iconRes))
 
             textPaymentType.text = PaymentMethodUtils.getPaymentName(
-                paymentMethod = paymentMethod.orEmpty(),
+                type = paymentMethod.orEmpty(),
                 ePaymentDisplayName = paymentDisplayName.orEmpty(),
-                serviceType = if (category == CategoryEnum.RIDE) {
+                category = if (category == CategoryEnum.RIDE) {
                     CategoryEnum.RIDE
                 } else {
                     CategoryEnum.UNKNOWN // default jika bukan RIDE
-                },
-                isGoldenBirdBenefit = serviceType.isGoldenBird().orTrue()
+                }
             )
 
             textPrice.text = ServiceItemViewUtils.getPriceStringFormatV2(
@@ -122,7 +121,7 @@ class RescheduleConfirmationFragment : BaseFragment() {
             // address exists.
             textPrice.isVisible = !dropOff.isNullOrEmpty()
             textPriceLabel.text = usableContext.getString(
-                if (args.param.fixedFare.isNullOrZero()) {
+                if (args.param.fixedFare.orZero() == 0.0) {
                     R.string.bottom_sheet_reschedule_confirmation_price_label_argo
                 } else {
                     R.string.bottom_sheet_reschedule_confirmation_price_label_fix

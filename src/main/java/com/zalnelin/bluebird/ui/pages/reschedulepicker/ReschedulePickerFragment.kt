@@ -94,7 +94,7 @@ class ReschedulePickerFragment : BaseFragment() {
                 locationNamePickup.text = takePickupAddress().orEmpty()
                 productImage.loadImageNoCache(
                     toServiceTypeBundle().takeIcon(),
-                    toServiceTypeBundle().placeHolderIcon
+                    toServiceTypeBundle().getPlaceHolderIcon()
                 )
             }
             setCurrentDateTime()

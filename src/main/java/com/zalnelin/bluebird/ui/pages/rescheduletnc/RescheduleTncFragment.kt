@@ -55,20 +55,13 @@ class RescheduleTncFragment : BaseFragment() {
             settings.userAgentString = "Android"
             // This overrides the true set above, so wide viewport ends up off.
             settings.useWideViewPort = false
-            // Only finish does anything: it clears the loading state. The other callbacks are
-            // empty.
-            webViewClient = WebViewWebClient(onLoad = {
+            // Only the page-finished callback does anything: it clears the loading state.
+            webViewClient = WebViewWebClient(onPageStarted = {
 
-            }, finish = {
+            }, onPageFinished = {
                 viewModel.loadingState(false)
 
-            }, onOverPay = {
-
-            }, urlLoad = args.param.fileResource, onDeeplink = {
-
-            }, onBack = {
-
-            }, goHome = {
+            }, onError = {
 
             })
         }

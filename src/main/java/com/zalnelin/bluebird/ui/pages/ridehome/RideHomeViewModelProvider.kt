@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.ridehome
 
+import org.koin.core.annotation.KoinInternalApi
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
@@ -13,6 +14,7 @@ import org.koin.viewmodel.resolveViewModel
 /**
  * Resolves RideHomeViewModel from Koin in the store of the owner given by ownerProducer.
  */
+@OptIn(KoinInternalApi::class)
 class RideHomeViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.searchlocation
 
+import org.koin.core.annotation.KoinInternalApi
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -12,6 +13,7 @@ import org.koin.viewmodel.resolveViewModel
  * Resolves SearchLocationViewModel in the fragment's Koin scope, stored in the ViewModelStore of
  * the owner.
  */
+@OptIn(KoinInternalApi::class)
 class SearchLocationViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,

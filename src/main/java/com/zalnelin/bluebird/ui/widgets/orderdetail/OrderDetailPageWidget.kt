@@ -135,7 +135,7 @@ class OrderDetailPageWidget @JvmOverloads constructor(
 
             // The time is empty when requestTimeDate is null, so the "with time" banner is then
             // formatted with an empty value.
-            val before = orderDetail.requestTimeDate?.let { viewModel.get30MinutesBeforePickupTime(it) }.orEmpty()
+            val before = orderDetail.getRequestTimeDate()?.let { viewModel.get30MinutesBeforePickupTime(it) }.orEmpty()
             val message = if (orderDetail.isRentDailyLegacy.orFalse()) {
                 StringFormatUtils.setStringBold(context, R.string.rent_confirmation_banner_available_rent_location_goldenbird)
             } else {
@@ -594,7 +594,7 @@ class OrderDetailPageWidget @JvmOverloads constructor(
                             (data.data.isSimpleMode || this@run.orderType != OrderTypeEnum.ADVANCE || (!this@run.orderState.isFindingFleet() && !this@run.orderState.isTimeout()))
             }
             // Without a request time the widget keeps its previous content.
-            this@run.requestTimeDate?.let {
+            this@run.getRequestTimeDate()?.let {
                 binding.timeScheduleWidget.bind(
                     startTimeDate = it,
                     endTimeDate = viewModel.getRentEndTime(it, this),

@@ -147,7 +147,7 @@ class OrderDetailWidget @JvmOverloads constructor(
             binding.dividerOrderDetail2.isVisible = binding.orderTrack.isVisible
 
             // bind banner top information
-            val mm30BeforePickup = order.requestTimeDate?.let {
+            val mm30BeforePickup = order.getRequestTimeDate()?.let {
                 viewModel.get30MinutesBeforePickupTime(it)
             }
             val descriptionBannerInfo = context.getString(R.string.order_detail_rent_will_end_soon_message)
@@ -388,7 +388,7 @@ class OrderDetailWidget @JvmOverloads constructor(
     ) {
         val orderDetail = widgetData.data.orderDetail ?: return
         binding.additionalCostWidget.isVisible =
-            orderDetail.orderState.isFinished() && orderDetail.totalAdditionalCost != 0.0 &&
+            orderDetail.orderState.isFinished() && orderDetail.getTotalAdditionalCost() != 0.0 &&
                 orderDetail.getCategory() == CategoryEnum.RENT
         binding.additionalCostWidget.bind(orderDetail)
         binding.additionalCostWidget.setOnTapExtra {
@@ -564,7 +564,7 @@ class OrderDetailWidget @JvmOverloads constructor(
             ).not()
 
         binding.paymentOrderWidget.bind(
-            orderDetail.toPaymentOrderData(binding.tipWidget.selectedTip),
+            orderDetail.toPaymentOrderData(binding.tipWidget.getSelectedTip()),
             orderDetail.display?.detail?.payment
         )
         if (order.isRide() && !order.isScheduleOrder()) {
@@ -625,7 +625,7 @@ class OrderDetailWidget @JvmOverloads constructor(
                 (isSimpleMode || orderDetail.orderType != OrderTypeEnum.ADVANCE || !orderDetail.orderState.isFindingFleet())
             ).not()
         // Without a request time the schedule widget keeps its previous content.
-        orderDetail.requestTimeDate?.let {
+        orderDetail.getRequestTimeDate()?.let {
             binding.timeScheduleWidget.bind(
                 it,
                 viewModel.getRentEndTime(it, orderDetail),

@@ -132,7 +132,7 @@ class OrderDetailWidgetViewModel : ViewModel() {
     }
 
     fun isGoldenBirdBannerInfoWidgetVisible(isSimpleMode: Boolean, orderDetail: OrderDetail): Boolean {
-        return !isSimpleMode && orderDetail.isGoldenBirdOnDemand() && orderDetail.orderStateFromGB == OrderStateFromGBEnum.REOPEN
+        return !isSimpleMode && orderDetail.isGoldenBirdOnDemand() && orderDetail.getOrderStateFromGB() == OrderStateFromGBEnum.REOPEN
     }
 
     fun isEstimatedMeteredWidgetVisible(orderDetail: OrderDetail): Boolean {

@@ -441,7 +441,7 @@ class RideFleetListAdapter(
             // does not restart the image load.
             if (dataBinding.ivServiceIcon.tag != itemKey) {
                 dataBinding.ivServiceIcon.tag = itemKey
-                dataBinding.ivServiceIcon.loadImage(item.takeIcon(), item.placeHolderIcon)
+                dataBinding.ivServiceIcon.loadImage(item.takeIcon(), item.getPlaceHolderIcon())
             }
 
             // A null serviceType makes this comparison false, so such items take the hour-based

@@ -17,6 +17,6 @@ interface SearchPlaceWidgetAction {
 
     fun onSearchPlaceSelected(
         type: MPLPlaceType,
-        data: MPLData?
+        data: MPLData
     )
 }

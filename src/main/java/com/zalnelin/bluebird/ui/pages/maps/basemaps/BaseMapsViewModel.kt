@@ -12,14 +12,14 @@ import kotlin.math.roundToLong
 
 abstract class BaseMapsViewModel: BaseViewModel() {
 
-    var orderDetail = ProLiveData<OrderDetail>(null)
+    var orderDetail = ProLiveData<OrderDetail?>(null)
     val estimationTimeArrived : MutableLiveData<Any> = MutableLiveData()
 
     fun onEstimationTimeArrived(seconds: Long, onAction: (timeUnit: TimeUnit, time: Long, isHasFleet: Boolean) -> Unit) {
         // The ETA trace is stopped only for rides already on the way. The fleet type picks which
         // trace.
         orderDetail.value?.let {
-            if (it.isRide() && isOnTheWay(it.orderState)) {
+            if (it.isRide() && it.orderState.isOnTheWay()) {
                 when{
                     it.isGoldenBird() -> PerformanceTraceManager.stopTrace(FirebasePerformanceTraceableCase.DRIVER_ASSIGNED_UNTIL_GET_ENROUTE_ETA_GB)
                     it.isSilverBird() -> PerformanceTraceManager.stopTrace(FirebasePerformanceTraceableCase.DRIVER_ASSIGNED_UNTIL_GET_ENROUTE_ETA_SB)
@@ -29,7 +29,7 @@ abstract class BaseMapsViewModel: BaseViewModel() {
         }
 
         // With no order detail this is false.
-        val hasFleet = isOnTheWay(orderDetail.value?.orderState)
+        val hasFleet = orderDetail.value?.orderState.isOnTheWay()
         // Anything under a minute is reported as one minute
         if (seconds < 60) {
             onAction.invoke(TimeUnit.MINUTES, 1, hasFleet)

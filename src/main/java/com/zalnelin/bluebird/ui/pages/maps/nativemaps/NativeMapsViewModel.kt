@@ -69,7 +69,7 @@ class NativeMapsViewModel(
      */
     fun getCameraBounds(): List<LatLng> = orderDetail.value?.let { order ->
         mutableListOf<LatLng>().apply {
-            order.lastCarPosition?.let { add(it) }
+            order.getLastCarPosition()?.let { add(it) }
             addAll(drawRouteLiveData.value?.points.orEmpty())
             if (order.orderState.isFindingFleet() || order.orderState.isOnTheWay()) {
                 order.takePickupCoordinate()?.let {
@@ -196,7 +196,7 @@ class NativeMapsViewModel(
 
     private fun drawInitialTaxiMarker() {
         orderDetail.value?.let { detail ->
-            val lastPosition = detail.lastCarPosition ?: return@let null
+            val lastPosition = detail.getLastCarPosition() ?: return@let null
             drawTaxiMarker.postValue(
                 buildTaxiWithRotation(detail, lastPosition, lastPosition)
             )
@@ -207,7 +207,7 @@ class NativeMapsViewModel(
         latLng: LatLng
     ) {
         orderDetail.value?.let { detail ->
-            val lastPosition = detail.lastCarPosition ?: return@let null
+            val lastPosition = detail.getLastCarPosition() ?: return@let null
 
             animateTaxiMarker.postValue(
                 buildTaxiWithRotation(
