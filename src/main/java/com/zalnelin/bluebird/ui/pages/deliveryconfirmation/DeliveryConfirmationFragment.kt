@@ -164,7 +164,7 @@ class DeliveryConfirmationFragment : BasePage() {
                 btnOrder.setTextOnly(
                     getString(
                         R.string.ride_confirmation_order_button,
-                        viewModel.productName
+                        viewModel.getProductName()
                     )
                 )
             } else {
@@ -238,7 +238,7 @@ class DeliveryConfirmationFragment : BasePage() {
                 if (PromoUtils.isAppliedPromo(MPLPlaceType.PICKUP)) {
                     showPromoLocationChangeBottomSheet(
                         onClickChangeLocation = {
-                            val promoLocationList = PromoUtils.getPromoLocation()?.pickupAreaList
+                            val promoLocationList = PromoUtils.promoLocation?.pickupAreaList
 
                             showPromoLocationListDialog(
                                 PromoLocationListParam(
@@ -286,7 +286,7 @@ class DeliveryConfirmationFragment : BasePage() {
                         showPromoLocationChangeBottomSheet(
                             onClickChangeLocation = {
                                 val promoLocationList =
-                                    PromoUtils.getPromoLocation()?.destinationAreaList
+                                    PromoUtils.promoLocation?.destinationAreaList
 
                                 showPromoLocationListDialog(
                                     PromoLocationListParam(
@@ -525,7 +525,7 @@ class DeliveryConfirmationFragment : BasePage() {
                     }
                 }
 
-                binding.viewModelBinding = this
+                binding.setViewModelBinding(this)
             }
         }
     }
@@ -585,12 +585,12 @@ class DeliveryConfirmationFragment : BasePage() {
                 SetOnMapParam(
                     placeType = placeType,
                     placeModel = placeModel,
-                    notesToDriver = viewModel.noteToDriver,
-                    flightNumber = viewModel.flightNumber,
+                    notesToDriver = viewModel.getNoteToDriver(),
+                    flightNumber = viewModel.getFlightNumber(),
                     defaultHint = defaultHint,
                     category = CategoryEnum.DELIVERY
                 ).apply {
-                    setOnResult {
+                    onResult = {
                         viewModel.updateSetOnMapData(it)
                     }
                 }
@@ -628,7 +628,7 @@ class DeliveryConfirmationFragment : BasePage() {
         useContext {
             // A golden-bird airport transfer asks for a flight number. Any other fleet clears it,
             // and because the value is empty no snackbar appears.
-            if (serviceTypeBundle.serviceType?.isGoldenBirdAirportTransfer.orFalse()) {
+            if (serviceTypeBundle.serviceType?.isGoldenBirdAirportTransfer().orFalse()) {
                 actionToFlightNumberModal()
             } else {
                 setFlightNumber("")
@@ -674,7 +674,7 @@ class DeliveryConfirmationFragment : BasePage() {
         // rounded top corners. When expanded they are hidden and the sheet uses a plain white
         // background.
         useContext { context ->
-            viewModel.setFleetListMode(isFleetListMode = newState != STATE_EXPANDED)
+            viewModel.setFleetListMode(newState != STATE_EXPANDED)
             binding.actionBottomWidget.isVisible = newState != STATE_EXPANDED
             binding.swipeUpArea.isVisible = newState != STATE_EXPANDED
             binding.covidTongueWidget.isVisible = newState != STATE_EXPANDED
@@ -754,7 +754,7 @@ class DeliveryConfirmationFragment : BasePage() {
         } else {
             minDate
         }
-        if (order.isScheduled && order.serviceTypeBundle?.isGoldenBird.orFalse()) {
+        if (order.isScheduled && order.serviceTypeBundle?.isGoldenBird().orFalse()) {
             // For an order already scheduled on a golden-bird bundle with an ETA, the earliest
             // selectable time is moved later by the ETA estimate. In every other case the minimum
             // stays at now.
@@ -776,11 +776,11 @@ class DeliveryConfirmationFragment : BasePage() {
                         PreOrder.get().isScheduled,
                         validateTimezoneParam = it
                     ).apply {
-                        setOnAction { selectedDate, timezone ->
+                        onAction = { selectedDate, timezone ->
                             viewModel.updateSchedule(selectedDate, timezone)
                             renderSchedulePicker()
                         }
-                        setOnDeleteAction {
+                        onDeleteAction = {
                             viewModel.deleteSchedule()
                             renderSchedulePicker()
                         }
@@ -814,11 +814,11 @@ class DeliveryConfirmationFragment : BasePage() {
             ModalInputTextFragment.newInstance(
                 ModalInputTextParam(
                     title = getString(R.string.order_flight_number_input),
-                    value = viewModel.flightNumber,
+                    value = viewModel.getFlightNumber(),
                     isMandatory = viewModel.isFlightNumberRequired(),
                     dragHandle = true
                 ).apply {
-                    setOnResult {
+                    onResult = {
                         setFlightNumber(it)
                     }
                 }
@@ -848,7 +848,7 @@ class DeliveryConfirmationFragment : BasePage() {
                     maxChecked = 3,
                     dragHandle = true
                 ).apply {
-                    setOnResult {
+                    onResult = {
                         hideKeyboard()
                         viewModel.updateTripPurpose(it)
                     }
@@ -933,14 +933,14 @@ class DeliveryConfirmationFragment : BasePage() {
                     } ?: 0.0,
                     scheduledTime = PreOrder.get().scheduledTime?.date
                 ).apply {
-                    setOnItemSelected {
+                    onItemSelected = {
                         it?.run {
                             viewModel.validateBeforeUpdatePaymentMethod(it, true, false)
                             bottomSheetBehavior.state = STATE_COLLAPSED
                             viewModel.trackPaymentSelectedEvent(it)
                         }
                     }
-                    setOnAddPayment { paymentList, selectedType, isBottomSheetWidgetPayment ->
+                    onAddPayment = { paymentList, selectedType, isBottomSheetWidgetPayment ->
                         AddPaymentFragment.newInstance(
                             paymentList = paymentList,
                             selectedType = selectedType,
@@ -961,7 +961,7 @@ class DeliveryConfirmationFragment : BasePage() {
                         }
                     }
 
-                    setOnUpdatePayment {
+                    onUpdatePayment = {
                         // Only card payments lead anywhere from here; other types do nothing.
                         when (it.toPaymentMethodEnum()) {
                             PaymentMethodEnum.CC -> {
@@ -974,7 +974,7 @@ class DeliveryConfirmationFragment : BasePage() {
                         }
                     }
 
-                    setNavigateToOutstandingPayment {
+                    navigateToOutstandingPayment = {
                         actionToOutstandingPayment()
                     }
                 }
@@ -995,7 +995,7 @@ class DeliveryConfirmationFragment : BasePage() {
                             viewModel.preOrder.value?.dropOffPlaceModel,
                             viewModel.preOrder.value?.noteToDriver ?: ""
                         ).apply {
-                            setOnResult {
+                            onResult = {
                                 viewModel.updateNotesToDriver(it)
                             }
                         }
@@ -1014,7 +1014,7 @@ class DeliveryConfirmationFragment : BasePage() {
                     timestamp = trackingEventHelper.getDate("yyyy:MM:dd HH:mm:ss"),
                     productVariant = viewModel.fleetListWidgetParam.value?.selectedFleet?.name.orEmpty(),
                     paymentMethod = viewModel.paymentMethod.value?.type.orEmpty(),
-                    subscriptionOrderId = SubscriptionUtils.getSubscriptionOrderId().toString(),
+                    subscriptionOrderId = SubscriptionUtils.subscriptionOrderId.toString(),
                     promoCode =""
                 )
             }
@@ -1173,7 +1173,7 @@ class DeliveryConfirmationFragment : BasePage() {
         // With zero or one blacklisted date the picker opens directly.
         if (blacklistedDates.size > 1) {
             // Only the first two entries are checked, and only in the order today, then tomorrow.
-            if (blacklistedDates.firstOrNull()?.takeDate().isToday() && blacklistedDates[1].takeDate().isTomorrow()) { //today/tomorrow is not allowed to schedule
+            if (blacklistedDates.firstOrNull()?.takeDate().isToday() && blacklistedDates[1].takeDate().isTomorrow) { //today/tomorrow is not allowed to schedule
                 showUnableScheduleOrder()
             }
         } else {
@@ -1230,7 +1230,7 @@ class DeliveryConfirmationFragment : BasePage() {
             binding.btnOrder.setTextWithAnimation(
                 getString(
                     R.string.ride_confirmation_order_button,
-                    viewModel.productName
+                    viewModel.getProductName()
                 )
             )
         }
@@ -1353,12 +1353,12 @@ class DeliveryConfirmationFragment : BasePage() {
             val isFromConfirmationPage = result.getBoolean("ARG_FROM_CONFIRMATION_PAGE", false)
             // Runs for every result, whether or not it comes from the confirmation page. An absent
             // id becomes 0.
-            viewModel.setSubscriptionOrderId(result.getLong("ARG_SUBSCRIPTION_ORDER_ID", 0))
+            viewModel.subscriptionOrderId = result.getLong("ARG_SUBSCRIPTION_ORDER_ID", 0)
 
             viewModel.updatePreOrder()
             if (isFromConfirmationPage) {
                 // Auto-applied promos are turned off only for results from the confirmation page.
-                viewModel.setAutoAppliedDisable(true)
+                viewModel.isAutoAppliedDisable = true
                 // Messages are matched by equality against the current locale's strings, so only
                 // these exact texts get a snackbar. Discard and change messages show as SUCCESS,
                 // cancellations as INFO, and any other text shows nothing.
@@ -1419,7 +1419,7 @@ class DeliveryConfirmationFragment : BasePage() {
             ) {
                 DeepLinkUtils.param?.promoCode
             } else {
-                PromoUtils.getPromoCode()
+                PromoUtils.promoCode
             }
 
         // A non-blank deep-link code is cleared after reading even when the PreOrder code won, so
@@ -1459,7 +1459,7 @@ class DeliveryConfirmationFragment : BasePage() {
             // the placeholder. The error snackbar appears only when a validation result is
             // present.
             if (promotionCodeValidation.not()) {
-                viewModel.promoCodeWithValidation?.promoUsed?.setEligibleToApply(false)
+                viewModel.getPromoCodeWithValidation()?.promoUsed?.setEligibleToApply(false)
                 viewModel.promoCodeLiveData.value = ""
 
                 this.resultValidatePromo?.let {
@@ -1475,9 +1475,9 @@ class DeliveryConfirmationFragment : BasePage() {
             } else {
                 // A valid code is shown with the coloured icon, and the page is refreshed so
                 // totals and the button reflect it.
-                viewModel.promoCodeWithValidation?.promoUsed?.setEligibleToApply(true)
+                viewModel.getPromoCodeWithValidation()?.promoUsed?.setEligibleToApply(true)
                 binding.bottomInformationWidget.setPromo(
-                    promo = this.code.orEmpty()
+                    this.code.orEmpty()
                 ).setIconPromoValidation(R.drawable.ic_promo_colored_small)
 
                 viewModel.refreshPage()
@@ -1499,7 +1499,7 @@ class DeliveryConfirmationFragment : BasePage() {
                         viewModel.messageSnackbar?.message.orEmpty()
                     } else if (promotionCodeWithValidation.isPromoSubsApplied && viewModel.messageSnackbar == null) {
                         getString(R.string.promo_code_subscription_used)
-                    } else if (PromoUtils.getPromoCode().isNotEmpty() && viewModel.messageSnackbar != null) {
+                    } else if (PromoUtils.promoCode.isNotEmpty() && viewModel.messageSnackbar != null) {
                         viewModel.messageSnackbar?.message.orEmpty()
                     } else {
                         getString(R.string.promo_validation_success_message)
@@ -1529,7 +1529,7 @@ class DeliveryConfirmationFragment : BasePage() {
         newPickUpSelectedLocation: MPLData?
     ) {
         // 1: pickup only, 2: drop off only, 3: pickup and drop off mandatory
-        when (PromoUtils.getPromoLocationMandatoryType()) {
+        when (PromoUtils.promoLocationMandatoryType) {
             1 -> {
                 newPickUpLocation?.let { setPickupAndDropOff(it) }
             }
@@ -1564,7 +1564,7 @@ class DeliveryConfirmationFragment : BasePage() {
 
                 if (newPickUpLocation != null) {
                     val promoLocationList =
-                        PromoUtils.getPromoLocation()?.destinationAreaList
+                        PromoUtils.promoLocation?.destinationAreaList
 
                     val param = PromoLocationListParam(
                         dropOffLocations = promoLocationList,
@@ -1582,8 +1582,8 @@ class DeliveryConfirmationFragment : BasePage() {
                         },
                         onDismiss = { _, _ ->
                             handleCloseDialogPromoLocationList(
-                                PromoUtils.getPromoLocation()?.pickupAreaList,
-                                PromoUtils.getPromoLocation()?.destinationAreaList,
+                                PromoUtils.promoLocation?.pickupAreaList,
+                                PromoUtils.promoLocation?.destinationAreaList,
                                 param.title
                             )
                         },
@@ -1636,7 +1636,7 @@ class DeliveryConfirmationFragment : BasePage() {
         // the dialog just closed was not the pickup list itself. The title is what tells the two
         // dialogs apart, so dismissing the pickup list ends the flow instead of reopening it.
         // Changing either title string changes this check.
-        if ((PromoUtils.getPromoLocationMandatoryType() == 3) && !dropOffLocations.isNullOrEmpty() && titleDialog != getString(R.string.promo_location_pickup_delivery)) {
+        if ((PromoUtils.promoLocationMandatoryType == 3) && !dropOffLocations.isNullOrEmpty() && titleDialog != getString(R.string.promo_location_pickup_delivery)) {
             val destinationParam = PromoLocationListParam(
                 pickupLocations = pickUpLocations,
                 dropOffLocations = dropOffLocations,

@@ -199,7 +199,7 @@ class HistoryDetailFragment : BasePage() {
             this@HistoryDetailFragment::downloadAndSharePdf
         )
 
-        viewModel.isDownloadingReceipt().observeNonNull(viewLifecycleOwner) { isDownloading ->
+        viewModel.isDownloadingReceipt.observeNonNull(viewLifecycleOwner) { isDownloading ->
             if (isDownloading) {
                 showLoadingWidget()
             } else {
@@ -243,7 +243,7 @@ class HistoryDetailFragment : BasePage() {
             this@HistoryDetailFragment::handleSubmitTips
         )
 
-        viewModel.isShowTipsBottomSheetLiveData().observeNonNull(
+        viewModel.isShowTipsBottomSheetLiveData.observeNonNull(
             viewLifecycleOwner,
             this@HistoryDetailFragment::handleTipsBottomSheet
         )
@@ -251,8 +251,8 @@ class HistoryDetailFragment : BasePage() {
         // Both observers write tipWidget.isGone, so whichever emits last decides. They use plain
         // observe, so a null value counts as false and hides the widget. If the order has not
         // loaded yet, the emission has no effect.
-        viewModel.isTipWidgetVisible().observe(viewLifecycleOwner, this@HistoryDetailFragment::handleWidgetTips)
-        viewModel.isOldTip().observe(viewLifecycleOwner, this@HistoryDetailFragment::handleOldTipsRule)
+        viewModel.isTipWidgetVisible.observe(viewLifecycleOwner, this@HistoryDetailFragment::handleWidgetTips)
+        viewModel.isOldTip.observe(viewLifecycleOwner, this@HistoryDetailFragment::handleOldTipsRule)
 
         viewModel.failedTippingLiveData.observeNonNull(
             viewLifecycleOwner,
@@ -267,7 +267,7 @@ class HistoryDetailFragment : BasePage() {
             rentalAreaWidget.bindScheduleArea(response.scheduleArea ?: return@observeNonNull)
         }
 
-        this@HistoryDetailFragment.binding.viewModelBinding = viewModel
+        this@HistoryDetailFragment.binding.setViewModelBinding(viewModel)
 
         toolbar.initialize(this@HistoryDetailFragment)
             .setTitle(getString(R.string.history_detail_title_toolbar))
@@ -278,7 +278,7 @@ class HistoryDetailFragment : BasePage() {
                 hideToolbarTitle = true
             )
             .setOptionButtonOnClickListener {
-                showModalDeleteOrderHistory(onDelete = { viewModel.deleteHistoryOrder() })
+                showModalDeleteOrderHistory({ viewModel.deleteHistoryOrder() })
             }
             .setDivider(true)
             .setNavigationOnClickListener {
@@ -323,7 +323,7 @@ class HistoryDetailFragment : BasePage() {
     }
 
     fun handleFailedTipping(response: GenericErrorResponse) {
-        if (response.isInsufficientBalanceTipping()) {
+        if (response.isInsufficientBalanceTipping) {
             // Inside the let, orderDetail was non-null when paymentMethodType was read, so the !!
             // relies on nothing replacing it in between.
             showModalIsInsufficientBalance(getString(
@@ -368,7 +368,7 @@ class HistoryDetailFragment : BasePage() {
                 // Golden Bird rides show the plate on its own line and only the car name in
                 // carInfo. Other orders combine the plate, or a dash if it is missing, with the
                 // name.
-                if (order.category == CategoryEnum.RIDE && order.isGoldenBird) {
+                if (order.category == CategoryEnum.RIDE && order.isGoldenBird()) {
                     tvCarPlatNumber.text = order.carNumber
                     tvCarPlatNumber.isVisible = true
                     carInfo.text = order.carDisplayName ?: carInfoDefault
@@ -454,7 +454,7 @@ class HistoryDetailFragment : BasePage() {
                     }
                 }
 
-                containerRating.isVisible = order.isRated().orFalse()
+                containerRating.isVisible = order.isRated.orFalse()
 
                 with(ratingHistoryWidget) {
                     isVisible =
@@ -468,7 +468,7 @@ class HistoryDetailFragment : BasePage() {
                 }
 
                 tipWidget.onBind(
-                    widgetData = WidgetData(
+                    WidgetData(
                         false,
                         TipWidget.Param(
                             isHistoryPage = true,
@@ -594,15 +594,15 @@ class HistoryDetailFragment : BasePage() {
                 // Retry shows for outstanding card or wallet payments, except legacy daily rentals
                 // booked as daily.
                 btnRetryPayment.isVisible =
-                    order.isOutstandingPaymentCCorWallet && !(order.isRentDailyLegacy && order.isDaily.orFalse())
+                    order.isOutstandingPaymentCCorWallet() && !(order.isRentDailyLegacy && order.isDaily.orFalse())
                 // Share needs a settled, non-cancelled order and is hidden for legacy daily
                 // rentals booked as daily.
                 btnShare.isVisible =
-                    !order.isOutstandingPaymentCCorWallet && !order.orderState.isCancelled() && !(order.isRentDailyLegacy && order.isDaily.orFalse())
+                    !order.isOutstandingPaymentCCorWallet() && !order.orderState.isCancelled() && !(order.isRentDailyLegacy && order.isDaily.orFalse())
                 btnShare.setOnClickListener {
                     viewModel.downloadReceiptPdf()
                 }
-                btnReorder.isVisible = !order.isOutstandingPaymentCCorWallet
+                btnReorder.isVisible = !order.isOutstandingPaymentCCorWallet()
 
                 btnReorder.setOnClickListener {
                     reorder()
@@ -626,7 +626,7 @@ class HistoryDetailFragment : BasePage() {
                         openModalCall(order)
                     } else {
                         showContactDriverTimeExpiredModal(
-                            onCall = {
+                            {
                                 if (args.param.isDialogMode) {
                                     showDialogWidget(
                                         fragment = ContactCenterFragment.newInstance(
@@ -649,7 +649,7 @@ class HistoryDetailFragment : BasePage() {
                 // Contact CS applies only to rent orders with an outstanding card or wallet
                 // payment that are daily or legacy daily.
                 btnContactCS.isVisible = order.category == CategoryEnum.RENT &&
-                        order.isOutstandingPaymentCCorWallet &&
+                        order.isOutstandingPaymentCCorWallet() &&
                         (order.isDaily.orFalse() || order.isRentDailyLegacy)
 
                 btnContactCS.setOnClickListener {
@@ -764,14 +764,14 @@ class HistoryDetailFragment : BasePage() {
     fun openDialogTipping(order: OrderDetail) {
         orderDetail = order
         val param = ModalTipParam(
-            orderId = order.takeOrderId()
+            order.takeOrderId()
         ).apply {
-            setOnResult {
+            onResult = {
                 // The tip is stored on the view model before submitting because both submit paths
                 // and trackGiveTipEvent read it from there. Under the old tip rule it goes with
                 // the feedback. Otherwise a zero or missing tip is not submitted.
                 viewModel.driverTip.value = it.toDouble()
-                if (viewModel.isOldTip().value.orFalse()) {
+                if (viewModel.isOldTip.value.orFalse()) {
                     viewModel.submitFeedbackRating(order)
                 } else {
                     if (viewModel.driverTip.value.isNullOrZero().not()) {
@@ -784,7 +784,7 @@ class HistoryDetailFragment : BasePage() {
     }
 
     override fun handleGenericError(response: GenericErrorResponse) {
-        if (response.isInsufficientBalanceTipping()) {
+        if (response.isInsufficientBalanceTipping) {
             showModalIsInsufficientBalance(getString(
                 R.string.modal_is_insufficient_desc, orderDetail?.paymentMethodType?.let {
                     getPaymentDisplayName(
@@ -799,7 +799,7 @@ class HistoryDetailFragment : BasePage() {
 
     fun toOutStandingPayment(order: OrderDetail) {
         val param = OutstandingPaymentParam(order, args.param.isDialogMode).apply {
-            setOnButtonCSClicked {
+            onButtonCSClicked = {
                 if (args.param.isDialogMode) {
                     showDialogWidget(
                         fragment = ContactCenterFragment.newInstance(
@@ -815,20 +815,20 @@ class HistoryDetailFragment : BasePage() {
                 }
             }
             // Success also tells the list screen to refresh. An error refreshes only this page.
-            setOnActionInfoSuccess {
+            onActionInfoSuccess = {
                 showSuccessSnackbar(message = it)
                 viewModel.refreshPage()
                 refreshListOrder()
             }
-            setOnActionInfoError {
+            onActionInfoError = {
                 showErrorSnackbar(message = it)
                 viewModel.refreshPage()
             }
             // Updating the card acts only in dialog mode. Otherwise the click does nothing.
-            setOnUpdateCcClicked {
+            onUpdateCcClicked = {
                 if (args.param.isDialogMode) {
                     val param = AddCCPaymentParam(true).apply {
-                        setUpdateData {
+                        updateData = {
                             viewModel.refreshPage()
                         }
                     }
@@ -846,7 +846,7 @@ class HistoryDetailFragment : BasePage() {
             orderId,
             false
         ).apply {
-            setOnRefreshPage {
+            onRefreshPage = {
                 viewModel.refreshPage()
             }
         }
@@ -919,7 +919,7 @@ class HistoryDetailFragment : BasePage() {
         val order = viewModel.orderDetailLiveData.value ?: return
         trackOrderHistoryDetailEvent(order)
         val param = PopupRatingParam(newRating, true, order).apply {
-            setOnResult { rating, selectedFeedback, otherFeedback, _, selectedFeedbackList ->
+            onResult = { rating, selectedFeedback, otherFeedback, _, selectedFeedbackList ->
                 viewModel.updateRatingResult(rating, selectedFeedback, otherFeedback) { score, userFeedback, _ ->
                     binding.ratingHistoryWidget.setRatingValueAndFeedback(
                         score,
@@ -943,7 +943,7 @@ class HistoryDetailFragment : BasePage() {
         isRateUpdate = true
         // With extended tipping on, refresh and the snackbar are skipped here. checkTipping
         // decides what comes next.
-        if (!viewModel.isExtendedTipping().value.orFalse()) {
+        if (!viewModel.isExtendedTipping.value.orFalse()) {
             viewModel.refreshPage()
             showNeutralSnackbar(getString(R.string.pop_up_feedback_success_added))
         }
@@ -957,7 +957,7 @@ class HistoryDetailFragment : BasePage() {
         isRateUpdate = true
         // The inverse of handleSubmitFeedback: extended tipping checks tipping for the current
         // order, otherwise the success snackbar shows. The page refreshes in both cases.
-        if (viewModel.isExtendedTipping().value.orFalse()) {
+        if (viewModel.isExtendedTipping.value.orFalse()) {
             if (order != null) {
                 viewModel.checkTipping(order)
             }
@@ -1003,18 +1003,13 @@ class HistoryDetailFragment : BasePage() {
             } else {
                 FareTypeEnum.METERED.value
             }
-            trackingEventHelper.orderRateDriverCompletedEvent(
-                trackerType = TrackerTypeEnum.CLEVERTAP.value,
-                trackingParams = TrackingEventHelper.Params(
-                    orderId = orderDetail.takeOrderId(),
-                    serviceName = orderDetail.takeServiceName(language),
-                    orderType = orderDetail.orderType.orEmpty(),
-                    fareType = fareType,
-                    rating = rating,
-                    fareEstimate = orderDetail.finalFare.orZero(),
+            trackingEventHelper.orderRateDriverCompletedEvent(TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(
+                    orderID = orderDetail.takeOrderId(),
+                    serviceTypeName = orderDetail.takeServiceName(language),
+                    bookingTypeName = orderDetail.orderType.orEmpty(),
+                    fareTypeName = fareType,
                     paymentType = orderDetail.paymentMethodType.type
-                )
-            )
+                ))
         }
     }
 
@@ -1121,69 +1116,54 @@ class HistoryDetailFragment : BasePage() {
     }
 
     fun trackOrderHistoryDetailEvent(order: OrderDetail) {
-        trackingEventHelper.orderHistoryDetailEvent(
-            trackerType = TrackerTypeEnum.GOOGLEANALYTICS.value,
-            trackingParams = TrackingEventHelper.Params(
-                orderId = order.takeOrderId(),
+        trackingEventHelper.orderHistoryDetailEvent(TrackerTypeEnum.GOOGLEANALYTICS.value, TrackingEventHelper.Params(
+                orderID = order.takeOrderId(),
                 googleAnalyticsEvent = GoogleAnalyticsEvent(
-                    eventCategory = TrackerEventType.GA_ORDER_HISTORY_DETAIL.value,
-                    eventAction = TrackerEventType.GA_ORDER_HISTORY_DETAIL.value,
-                    eventLabel = TrackerEventType.GA_ORDER_HISTORY_DETAIL.value
+                    category = TrackerEventType.GA_ORDER_HISTORY_DETAIL.value,
+                    action = TrackerEventType.GA_ORDER_HISTORY_DETAIL.value,
+                    label = TrackerEventType.GA_ORDER_HISTORY_DETAIL.value
                 ),
                 customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
                 deviceTime = NetworkUtil.getDeviceTime()
-            )
-        )
+            ))
     }
 
     fun trackSaveRatingFeedbackEvent() {
         val rating = viewModel.ratingLiveData.value ?: 0F
         val feedback = viewModel.selectedFeedbackLiveData.value.orEmpty()
 
-        trackingEventHelper.saveRatingFeedbackEvent(
-            trackerType = TrackerTypeEnum.GOOGLEANALYTICS.value,
-            trackingParams = TrackingEventHelper.Params(
-                rating = rating,
+        trackingEventHelper.saveRatingFeedbackEvent(TrackerTypeEnum.GOOGLEANALYTICS.value, TrackingEventHelper.Params(
                 googleAnalyticsEvent = GoogleAnalyticsEvent(
-                    eventCategory = TrackerEventType.GA_SAVE_RATING_FEEDBACK.value,
-                    eventAction = TrackerEventType.GA_SAVE_RATING_FEEDBACK.value,
-                    eventLabel = TrackerEventType.GA_SAVE_RATING_FEEDBACK.value
+                    category = TrackerEventType.GA_SAVE_RATING_FEEDBACK.value,
+                    action = TrackerEventType.GA_SAVE_RATING_FEEDBACK.value,
+                    label = TrackerEventType.GA_SAVE_RATING_FEEDBACK.value
                 ),
                 customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
                 deviceTime = NetworkUtil.getDeviceTime(),
                 feedback = feedback
-            )
-        )
+            ))
     }
 
     fun trackGiveTipEvent(order: OrderDetail) {
         // The amount comes from the value stored when the tip was chosen, or zero if none was set.
         val amount = viewModel.driverTip.value.orZero()
-        trackingEventHelper.giveTipEvent(
-            trackerType = TrackerTypeEnum.GOOGLEANALYTICS.value,
-            trackingParams = TrackingEventHelper.Params(
-                orderId = order.takeOrderId(),
+        trackingEventHelper.giveTipEvent(TrackerTypeEnum.GOOGLEANALYTICS.value, TrackingEventHelper.Params(
+                orderID = order.takeOrderId(),
                 googleAnalyticsEvent = GoogleAnalyticsEvent(
-                    eventCategory = TrackerEventType.GA_GIVE_A_TIP.value,
-                    eventAction = TrackerEventType.GA_GIVE_A_TIP.value,
-                    eventLabel = TrackerEventType.GA_GIVE_A_TIP.value
+                    category = TrackerEventType.GA_GIVE_A_TIP.value,
+                    action = TrackerEventType.GA_GIVE_A_TIP.value,
+                    label = TrackerEventType.GA_GIVE_A_TIP.value
                 ),
                 customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
-                deviceTime = NetworkUtil.getDeviceTime(),
-                tipsValue = amount
-            )
-        )
+                deviceTime = NetworkUtil.getDeviceTime()
+            ))
     }
 
     fun trackHistoryDetailCallEvent(orderDetail: OrderDetail) {
         // Calls are tracked only for ride orders.
         if (orderDetail.category != CategoryEnum.RIDE) return
-        trackingEventHelper.historyDetailCall(
-            trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-            trackingParams = TrackingParams(
-                orderId = orderDetail.takeOrderId(),
-                loginId = UserUtil.getUser()?.userId.orEmpty(),
-            )
-        )
+        trackingEventHelper.historyDetailCall(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
+                orderID = orderDetail.takeOrderId(),
+            ))
     }
 }

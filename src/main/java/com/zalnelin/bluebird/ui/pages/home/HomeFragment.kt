@@ -1,5 +1,7 @@
 package com.zalnelin.bluebird.ui.pages.home
 
+import com.zalnelin.bluebird.utils.extension.openShareTrip
+import com.zalnelin.bluebird.utils.extension.openChatPage
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -126,7 +128,6 @@ import com.zalnelin.bluebird.utils.LocationUtil
 import com.zalnelin.bluebird.utils.constant.type.GoogleAnalyticsEvent
 import com.zalnelin.bluebird.utils.constant.type.TrackerEventType
 import com.zalnelin.bluebird.utils.extension.isNullOrZero
-import com.zalnelin.bluebird.utils.extension.lastPosition
 import com.zalnelin.bluebird.utils.extension.showWelcomeModal
 import com.zalnelin.bluebird.utils.extension.toAddressData
 import com.zalnelin.bluebird.utils.library.trackingevent.TrackingEventHelper
@@ -261,6 +262,12 @@ class HomeFragment : BaseFragment() {
             }
         }
 
+        // The home list's scroll listener and item decoration: nothing in the page gives them
+        // behaviour, so they add none.
+        private fun scrollListener(fragment: HomeFragment) = object : RecyclerView.OnScrollListener() {}
+
+        private fun itemDecoration(context: Context) = object : RecyclerView.ItemDecoration() {}
+
         private fun refreshOrdersOnObserve(fragment: HomeFragment) {
             fragment.viewModel.refreshOrders()
         }
@@ -290,8 +297,8 @@ class HomeFragment : BaseFragment() {
         private fun updatePaymentMethodFromList(fragment: HomeFragment, it: PaymentMethod) {
             fragment.viewModel.updatePaymentMethod(
                 paymentMethod = it,
-                lang = fragment.fragmentLanguage,
-                currentLocation = fragment.getLastPosition()
+                language = fragment.fragmentLanguage,
+                coordinate = fragment.getLastPosition()
             )
         }
 
@@ -312,7 +319,7 @@ class HomeFragment : BaseFragment() {
             when (it.toPaymentMethodEnum()) {
                 PaymentMethodEnum.CC -> {
                     fragment.findParentNavController()?.navigateSlideHorizontal(
-                        direction = MainFragmentDirections.actionToAddCCPaymentFragment()
+                        navDirections = MainFragmentDirections.actionToAddCCPaymentFragment()
                     )
                 }
                 else -> {
@@ -330,8 +337,8 @@ class HomeFragment : BaseFragment() {
         ) {
             fragment.viewModel.updatePaymentMethod(
                 paymentMethod = paymentMethod,
-                lang = fragment.fragmentLanguage,
-                currentLocation = fragment.getLastPosition()
+                language = fragment.fragmentLanguage,
+                coordinate = fragment.getLastPosition()
             )
         }
 
@@ -346,7 +353,7 @@ class HomeFragment : BaseFragment() {
                 homeLastOrder.takeProduct(),
                 homeLastOrder.takeOrderId(),
                 LocationUtils.getLastLocation(adapter.context),
-                cb = HomeFragmentReorderAction(fragment, homeLastOrder)
+                action = HomeFragmentReorderAction(fragment, homeLastOrder)
             )
             // The reorder event is tracked right after the request is issued, without waiting for
             // the callback.
@@ -392,8 +399,8 @@ class HomeFragment : BaseFragment() {
 
         private fun onActiveOrderCardShuttle(fragment: HomeFragment, it: MFDActiveOrderCardData) {
             fragment.findParentNavController()?.navigateSlideHorizontal(
-                direction = MainFragmentDirections.actionToShuttleOrderDetailFragment(
-                    param = CityShuttleOrderDetailParam(orderId = it.orderId, isFromHistory = false)
+                navDirections = MainFragmentDirections.actionToShuttleOrderDetailFragment(
+                    param = CityShuttleOrderDetailParam(orderId = it.orderId)
                 )
             )
         }
@@ -445,14 +452,14 @@ class HomeFragment : BaseFragment() {
             if (it) {
                 fragment.trackingStreetHailingScanAvailableClicked()
                 fragment.navigateSlideHorizontal(
-                    requiredAuth = true,
-                    direction = MainFragmentDirections.actionToClaimPointScanFragment(ClaimPointScanParam())
+                    isParentIsMainController = true,
+                    navDirections = MainFragmentDirections.actionToClaimPointScanFragment(ClaimPointScanParam())
                 )
             } else {
                 fragment.trackingStreetHailingScannedClicked()
                 fragment.navigateSlideHorizontal(
-                    requiredAuth = true,
-                    direction = MainFragmentDirections.actionToStreetHailingInfoFragment(StreetHailingInfoParam())
+                    isParentIsMainController = true,
+                    navDirections = MainFragmentDirections.actionToStreetHailingInfoFragment(StreetHailingInfoParam())
                 )
             }
         }
@@ -466,7 +473,7 @@ class HomeFragment : BaseFragment() {
             // items that carry a campaign id.
             val campaignId = item.campaignId.takeUnless { it.length <= 0 }
             campaignId?.let {
-                fragment.viewModel.trackNativeDisplayClickedEvent(campaignId = it)
+                fragment.viewModel.trackNativeDisplayClickedEvent(unitId = it)
             }
             // A news item with no directTo but a non-blank url is treated as a recommendation and
             // opens in-app. A non-empty directTo always wins over url. When directTo is empty and
@@ -474,13 +481,13 @@ class HomeFragment : BaseFragment() {
             if (item.directTo.isNullOrEmpty() && item.url.isNotBlank()) {
                 // Marketing promo tracking
                 fragment.viewModel.trackingDetailPromoEvent(
-                    bannerName = item.campaignId,
-                    bannerType = NativeDisplayTypeEnum.RECOMMENDATION.value
+                    unitId = item.campaignId,
+                    category = NativeDisplayTypeEnum.RECOMMENDATION.value
                 )
 
-                fragment.viewModel.trackingRecommendationClickedEvent(promoName = item.campaignId)
+                fragment.viewModel.trackingRecommendationClickedEvent(campaignId = item.campaignId)
 
-                fragment.viewModel.trackingRecommendationClicked2Event(itemDetail = item.url)
+                fragment.viewModel.trackingRecommendationClicked2Event(url = item.url)
                 fragment.handleNavigationNews(item = item)
             } else if (!item.directTo.isNullOrEmpty()) {
                 // Compared with == true so a null directTo counts as not a deeplink. A directTo
@@ -509,7 +516,7 @@ class HomeFragment : BaseFragment() {
             // RideConfirmationParam.
             fragment.viewModel.clearPreOrder()
             fragment.findParentNavController()?.navigateSlideHorizontal(
-                direction = MainFragmentDirections.actionToRideConfirmationFragment(
+                navDirections = MainFragmentDirections.actionToRideConfirmationFragment(
                     param = RideConfirmationParam()
                 )
             )
@@ -526,12 +533,12 @@ class HomeFragment : BaseFragment() {
             // The view model drives two callbacks. cbLoading toggles the loading widget, and
             // cbFallback opens the ride flow with the favorite place preset.
             fragment.viewModel.onTapSavedLocation(
-                currLoc = fragment.getLastPosition(),
-                it,
-                cbLoading = {
-                    onSavedLocationLoading(fragment, it)
+                pickup = fragment.getLastPosition(),
+                dropOff = it,
+                onLoading = { isLoading ->
+                    onSavedLocationLoading(fragment, isLoading)
                 },
-                cbFallback = {
+                openRideConfirmation = {
                     onSavedLocationFallback(fragment, it = it)
                 }
             )
@@ -552,8 +559,8 @@ class HomeFragment : BaseFragment() {
 
         private fun onSavedLocationFallback(fragment: HomeFragment, it: MACFavoritePlace) {
             fragment.findParentNavController()?.navigateSlideHorizontal(
-                direction = MainFragmentDirections.actionToRideFlowFragment(
-                    param = RideFlowParam(place = it.takePlace())
+                navDirections = MainFragmentDirections.actionToRideFlowFragment(
+                    param = RideFlowParam(destinationPlaceModel = it.takePlace())
                 )
             )
         }
@@ -581,10 +588,10 @@ class HomeFragment : BaseFragment() {
      */
     val homeAdapter by lazy {
         HomeWidgetAdapter(
-            emptyList(),
+            mutableListOf(),
             viewModel.isEmptyListService(),
-            viewModel.selectedPayment,
-            viewModel.listPayments
+            viewModel.getSelectedPayment(),
+            viewModel.getListPayments()
         )
     }
 
@@ -726,8 +733,8 @@ class HomeFragment : BaseFragment() {
         try {
             // With no capillary id the loyalty and street-hailing coach marks are marked skipped
             // and the flow moves on to the subscription navigation instead.
-            if (UserUtil.user?.takeCapillaryId().isNullOrBlank()) {
-                FTUEUtils.setLoyaltyAndStreetHailingSkipped(true)
+            if (UserUtil.getUser()?.takeCapillaryId().isNullOrBlank()) {
+                FTUEUtils.isLoyaltyAndStreetHailingSkipped = true
                 viewModel.getNavigationUserForSubscription()
             } else {
                 // Falls back to position 1 unless an EZ point container is currently on screen.
@@ -864,7 +871,7 @@ class HomeFragment : BaseFragment() {
         (data?.let { response ->
             homeAdapter.ezPoint?.apply {
                 // Without a capillary id scanCode is cleared and no tracking event is sent.
-                this.scanCode = if (UserUtil.user?.takeCapillaryId().isNullOrBlank()) {
+                this.isScanCode = if (UserUtil.getUser()?.takeCapillaryId().isNullOrBlank()) {
                     null
                 } else {
                     if (response.isScanEligible.not()) {
@@ -881,7 +888,7 @@ class HomeFragment : BaseFragment() {
             // A null response counts as scan-available for tracking and clears scanCode.
             homeAdapter.ezPoint?.apply {
                 trackingStreetHailingScanAvailableView()
-                scanCode = null
+                isScanCode = null
             }
         }).also {
             // The EZPOINT row is refreshed on every path, even when ezPoint is null and nothing
@@ -950,9 +957,9 @@ class HomeFragment : BaseFragment() {
 
     fun updatePaymentWidget(selectedPaymentMethod: PaymentMethod?) {
         with(homeAdapter) {
-            // Falls back to viewModel.listPayments while the LiveData has no value yet, so the
+            // Falls back to viewModel.getListPayments() while the LiveData has no value yet, so the
             // widget still gets a list.
-            paymentMethods = viewModel.paymentMethods.value ?: viewModel.listPayments
+            paymentMethods = viewModel.paymentMethods.value ?: viewModel.getListPayments()
             paymentMethod = selectedPaymentMethod
 
             // The adapter fields above are set even when no PAYMENT row exists. Only the first
@@ -961,7 +968,7 @@ class HomeFragment : BaseFragment() {
                 it.type == HomeTypeEnum.PAYMENT.type
             }?.let {
                 items.indexOf(it).also { position ->
-                    homeAdapter.notifyItemChanged(position, viewModel.paymentMethods.value ?: viewModel.listPayments)
+                    homeAdapter.notifyItemChanged(position, viewModel.paymentMethods.value ?: viewModel.getListPayments())
                 }
             }
         }
@@ -973,7 +980,7 @@ class HomeFragment : BaseFragment() {
             // data into the new response as streetHailingEligible. When there is no current data,
             // the response keeps its own value.
             homeAdapter.ezPoint?.let {
-                data.streetHailingEligible = it.isScanCode
+                data.isStreetHailingEligible = it.isScanCode
             }
 
             homeAdapter.ezPoint = data.toHomePointData()
@@ -1014,7 +1021,7 @@ class HomeFragment : BaseFragment() {
         viewModel.checkTtl {
             viewModel.initLocation()
 
-            viewModel.myLocationLiveData?.observeNonNull(viewLifecycleOwner, LocationObserver(this))
+            viewModel.myLocationLiveData?.observeNonNull(viewLifecycleOwner) { handleMyLocation(it) }
         }
     }
 
@@ -1057,7 +1064,7 @@ class HomeFragment : BaseFragment() {
                 onTapEasyRide = {
                     viewModel.clearPreOrder()
 
-                    if (StateUtil.isEasyRideOnBoardingShow) {
+                    if (StateUtil.isEasyRideOnBoardingShow()) {
                         navigateSlideHorizontal(
                             true,
                             MainFragmentDirections.actionToOnBoardingEasyRideFragment(
@@ -1081,7 +1088,7 @@ class HomeFragment : BaseFragment() {
                 onTapService = { item ->
                     if(!item.enable) {
                         showServiceNotAvailableForCorporateModal(
-                            onChangePayment = {
+                            onPrimaryClicked = {
                                 showBottomSheetWidget(
                                     ChoosePaymentFragment.newInstance(
                                         viewModel.paymentMethods.value,
@@ -1101,7 +1108,7 @@ class HomeFragment : BaseFragment() {
                                             viewModel.updatePaymentMethod(
                                                 method,
                                                 fragmentLanguage,
-                                                getLastPosition(this@HomeFragment)
+                                                getLastPosition()
                                             )
                                         },
                                         onAddPayment = { list ->
@@ -1123,11 +1130,10 @@ class HomeFragment : BaseFragment() {
                                         },
                                         navigateToOutstandingPayment = HomeFragmentNavigateToOutstandingPaymentAlt2(this@HomeFragment),
                                     ),
-                                    isScrollable = false,
                                     tag = "OPEN_PAYMENT_MODAL"
                                 )
                             },
-                            onChooseOtherServices = { },
+                            onSecondaryClicked = { },
                         )
                     } else {
                         // Ids not listed here are not tracked, but they are still launched below.
@@ -1155,19 +1161,19 @@ class HomeFragment : BaseFragment() {
                                     // The request is stored in the holder before launch(item) runs
                                     // below.
                                     if (getPromoCopied() && promoCode.isNotEmpty()) {
-                                        MRTHomePageRequestHolder.request = MRTHomePageRequest(
+                                        MRTHomePageRequestHolder.setRequest(MRTHomePageRequest(
                                             MRTCoordinate(
-                                                determinant = LocationUtils.getLastLocation(
+                                                data = LocationUtils.getLastLocation(
                                                     this@HomeFragment.homeAdapter.context
                                                 )
                                             ),
-                                            directPromotions = listOf(
+                                            promotionParameter = listOf(
                                                 MRTOrderConfirmationPromotionParameter(
                                                     type = "promo",
-                                                    value = promoCode
+                                                    key = promoCode
                                                 )
                                             )
-                                        )
+                                        ))
                                     }
                                 }
                             }
@@ -1186,7 +1192,7 @@ class HomeFragment : BaseFragment() {
 
                         // A null payment list gives an empty corporate list.
                         val corporatePaymentMethods = viewModel.paymentMethods.value?.filter {
-                            it.isCorporatePayment
+                            it.isCorporatePayment()
                         }?.toMutableList() ?: mutableListOf()
 
                         // With more than one corporate method the chooser sheet opens. With
@@ -1202,13 +1208,12 @@ class HomeFragment : BaseFragment() {
                                         viewModel.updatePaymentMethod(
                                             method,
                                             fragmentLanguage,
-                                            getLastPosition(this@HomeFragment)
+                                            getLastPosition()
                                         )
                                     },
                                     onAddPayment = { addPaymentModalFromList(this@HomeFragment, it) },
                                     navigateToOutstandingPaymentPage = HomeFragmentNavigateToOutstandingPayment(this@HomeFragment),
                                 ),
-                                isScrollable = false,
                                 tag = "OPEN_CORPORATE_PAYMENT_MODAL",
                                 mode = DialogModeEnum.REPLACE,
                             )
@@ -1233,7 +1238,6 @@ class HomeFragment : BaseFragment() {
                                 onDetailPayment = { openPaymentDetailFromList(this@HomeFragment, it) },
                                 navigateToOutstandingPayment = HomeFragmentNavigateToOutstandingPaymentAlt1(this@HomeFragment),
                             ),
-                            isScrollable = false,
                             tag = "OPEN_PAYMENT_MODAL"
                         )
                     }
@@ -1313,7 +1317,7 @@ class HomeFragment : BaseFragment() {
                     backgroundView = llGamificationBackground,
                     chevronView = imgSlidingGamification
                 ) {
-                    onGamificationWidgetClick(this@HomeFragment)
+                    openGamification()
                 }
 
                 setupMarketingWidget(
@@ -1322,7 +1326,7 @@ class HomeFragment : BaseFragment() {
                     backgroundView = llPassportEndYearBackground,
                     chevronView = imgSlidingPassportEndYear
                 ) {
-                    onPassportEndYearWidgetClick(this@HomeFragment)
+                    openPassportEndYear()
                 }
 
                 setupMarketingWidget(
@@ -1331,7 +1335,7 @@ class HomeFragment : BaseFragment() {
                     backgroundView = llMarketingCustomWebviewBackground,
                     chevronView = imgSlidingMarketingCustomWebview
                 ) {
-                    onCustomWebviewWidgetClick(this@HomeFragment)
+                    loadMarketingOrDefault()
                 }
             }
 
@@ -1351,13 +1355,13 @@ class HomeFragment : BaseFragment() {
 
     fun navigateToOutstandingPayment() {
         findParentNavController()?.navigateSlideHorizontal(
-            direction = MainFragmentDirections.actionToRechargeOutstandingPaymentFragment(
+            navDirections = MainFragmentDirections.actionToRechargeOutstandingPaymentFragment(
                 param = RechargeOutstandingPaymentParam(null, false)
             )
         )
     }
 
-    override fun onEventBusSubscribe(event: EventBusData) {
+    override fun onEventBusSubscribe(event: EventBusData?) {
         // Base handling runs before the view model sees the event.
         super.onEventBusSubscribe(event)
         viewModel.onEventBusSubscribe(event)
@@ -1448,13 +1452,13 @@ class HomeFragment : BaseFragment() {
             null,
             true,
             false,
-            null,
+            "GET",
             false,
             null
         )
         val directions = MainFragmentDirections.actionToWebViewLoyaltyFragment(params)
 
-        navigateSlideHorizontal(slideToLeft = true, directions = directions)
+        navigateSlideHorizontal(isParentIsMainController = true, navDirections = directions)
     }
 
     fun goToNewsWebView(
@@ -1466,16 +1470,15 @@ class HomeFragment : BaseFragment() {
         val webParams =
             WebViewMarketingParam(
                 title = title,
-                URL = url,
-                mode = FileResourceIdentifierEnum.NONE,
-                resIcon = R.drawable.ic_action_back,
-                isIntegrated = true,
+                url = url,
+                fileResourceIdentifier = FileResourceIdentifierEnum.NONE,
+                dismissButtonRes = R.drawable.ic_action_back,
                 promoCode = promoCode,
-                serviceId = serviceType,
+                serviceType = serviceType,
             )
         val directions = MainFragmentDirections.actionToWebViewMarketingFragment(webParams)
 
-        navigateSlideHorizontal(slideToLeft = true, directions = directions)
+        navigateSlideHorizontal(isParentIsMainController = true, navDirections = directions)
     }
 
     /**
@@ -1505,8 +1508,8 @@ class HomeFragment : BaseFragment() {
 
         // Content refresh is requested even when the widget list is null or empty.
         viewModel.refreshHomeContent(
-            language = getFragmentLanguage(),
-            lastPosition = getLastPosition()
+            language = getLanguage(),
+            coordinate = getLastPosition()
         )
     }
 
@@ -1519,29 +1522,28 @@ class HomeFragment : BaseFragment() {
             val rawSubTitle = getString(R.string.coach_mark_easy_ride_title)
             val rawButtonTitle = getString(R.string.coach_mark_easy_ride_title_button)
             val fragment = ModalCoachMarkCorporateFragment.newInstance(
-                data = ModalCoachMarkCorporateParam(
-                    subtitle = rawSubTitle,
-                    buttonTitle = rawButtonTitle
+                param = ModalCoachMarkCorporateParam(
+                    description = rawSubTitle,
+                    primaryButton = rawButtonTitle
                 ).apply {
                     // Both buttons do the same thing: mark EZPay as seen, then re-check the
                     // corporate payment modal.
                     onButtonClicked = {
                         viewModel.markNavigationUserForEZPay()
-                        viewModel.checkCorporatePaymentModalVisibility(listPayments = viewModel.listPayments)
+                        viewModel.checkCorporatePaymentModalVisibility(list = viewModel.getListPayments())
                     }
 
                     onButtonBackClicked = {
                         viewModel.markNavigationUserForEZPay()
-                        viewModel.checkCorporatePaymentModalVisibility(listPayments = viewModel.listPayments)
+                        viewModel.checkCorporatePaymentModalVisibility(list = viewModel.getListPayments())
                     }
                 }
             )
 
             showCoachMark(
                 view = it,
-                fragment = fragment,
-                corner = it.radius,
-                key = "COACH_MARK_EZPay",
+                fragmentContent = fragment,
+                tag = "COACH_MARK_EZPay",
             )
             Unit
         }
@@ -1571,11 +1573,11 @@ class HomeFragment : BaseFragment() {
                 // coroutine is suspended.
                 if (isSafe()) {
                     val fragment = ModalCoachMarkEZPointFragment.newInstance(
-                        data = ModalCoachMarkEZPointParam(
-                            subtitle = getString(R.string.coach_mark_ezpoint_title),
-                            buttonTitle = getString(R.string.coach_mark_ezpoint_title_button_next),
-                            buttonBackTitle = getString(R.string.coach_mark_ezpoint_title_button_skip),
-                            imageId = R.drawable.ic_coachmark_ezpoint_slider_one,
+                        param = ModalCoachMarkEZPointParam(
+                            description = getString(R.string.coach_mark_ezpoint_title),
+                            primaryButton = getString(R.string.coach_mark_ezpoint_title_button_next),
+                            secondaryButton = getString(R.string.coach_mark_ezpoint_title_button_skip),
+                            image = R.drawable.ic_coachmark_ezpoint_slider_one,
                         ).apply {
                             onButtonClicked = {
                                 viewModel.markNavigationUserForEZPoint()
@@ -1594,21 +1596,19 @@ class HomeFragment : BaseFragment() {
                     )
                     showCoachMark(
                         view = clContainer!!,
-                        fragment = fragment,
-                        corner = 8f,
-                        key = "COACH_MARK_EZPoint_HOME",
-                        arrowPositionCoachMark = CoachMarkWidget.ARROW_POSITION_END,
-                        isBlurOn = true,
+                        fragmentContent = fragment,
+                        tag = "COACH_MARK_EZPoint_HOME",
+                        arrowPosition = CoachMarkWidget.ARROW_POSITION_END,
                     )
                 }
             } else if (cardContainerOnly?.isVisible.orFalse()) {
                 if (isSafe()) {
                     val fragment = ModalCoachMarkEZPointFragment.newInstance(
-                        data = ModalCoachMarkEZPointParam(
-                            subtitle = getString(R.string.coach_mark_ezpoint_title),
-                            buttonTitle = getString(R.string.coach_mark_ezpoint_title_button_next),
-                            buttonBackTitle = getString(R.string.coach_mark_ezpoint_title_button_skip),
-                            imageId = R.drawable.ic_coachmark_ezpoint_slider_one,
+                        param = ModalCoachMarkEZPointParam(
+                            description = getString(R.string.coach_mark_ezpoint_title),
+                            primaryButton = getString(R.string.coach_mark_ezpoint_title_button_next),
+                            secondaryButton = getString(R.string.coach_mark_ezpoint_title_button_skip),
+                            image = R.drawable.ic_coachmark_ezpoint_slider_one,
                         ).apply {
                             onButtonClicked = {
                                 viewModel.markNavigationUserForEZPoint()
@@ -1628,11 +1628,9 @@ class HomeFragment : BaseFragment() {
                     // mark identity.
                     showCoachMark(
                         view = cardContainerOnly!!,
-                        fragment = fragment,
-                        corner = cardContainerOnly.radius,
-                        key = "COACH_MARK_EZPoint_HOME",
-                        arrowPositionCoachMark = CoachMarkWidget.ARROW_POSITION_END,
-                        isBlurOn = true,
+                        fragmentContent = fragment,
+                        tag = "COACH_MARK_EZPoint_HOME",
+                        arrowPosition = CoachMarkWidget.ARROW_POSITION_END,
                     )
                 }
             }
@@ -1721,7 +1719,7 @@ class HomeFragment : BaseFragment() {
     fun handleCoachMarkPersonal(): Unit? = try {
         binding.rvHomeWidgets.findViewWithTag<CardView>("clContainerCardPersonal")?.let { view ->
             val param = ModalCoachMarkCorporateParam(
-                null,
+                "",
                 getString(R.string.coach_mark_corporate_welcome_one),
                 getString(R.string.coach_mark_corporate_button_next),
                 getString(R.string.coach_mark_corporate_button_skip),
@@ -1748,7 +1746,7 @@ class HomeFragment : BaseFragment() {
     fun handleCoachMarkCorporate(): Unit? = try {
         binding.rvHomeWidgets.findViewWithTag<CardView>("clContainerCardCorporate")?.let { view ->
             val param = ModalCoachMarkCorporateParam(
-                null,
+                "",
                 getString(R.string.coach_mark_corporate_welcome_two),
                 getString(R.string.coach_mark_corporate_button_next),
                 getString(R.string.coach_mark_corporate_button_skip),
@@ -1789,7 +1787,7 @@ class HomeFragment : BaseFragment() {
     fun handleCoachMarkCorporateHasActivate(): Unit? = try {
         binding.rvHomeWidgets.findViewWithTag<CardView>("clContainerCardCorporate")?.let { view ->
             val param = ModalCoachMarkCorporateParam(
-                null,
+                "",
                 getString(R.string.coach_mark_corporate_has_active),
                 getString(R.string.coach_mark_corporate_button_okay)
             ).apply {
@@ -1821,7 +1819,7 @@ class HomeFragment : BaseFragment() {
         // The welcome modal shows only while closeAppCounting is at most 1 and this activity has
         // not recorded a dismissal. Otherwise the flow moves straight on to the EZPoint navigation
         // check.
-        if (StateUtil.closeAppCounting <= 1 && !(activity?.isModalWelcomeToCorporateDismiss).orFalse()) {
+        if (StateUtil.getCloseAppCounting() <= 1 && !(activity?.isModalWelcomeToCorporateDismiss).orFalse()) {
             showModalWelcomeToCorporate(
                 {
                     isModalWelcomeToCorporateButtonClicked = true
@@ -1831,16 +1829,16 @@ class HomeFragment : BaseFragment() {
                     isModalWelcomeToCorporateButtonClicked = true
                     activity?.isModalWelcomeToCorporateDismiss = true
                     // Each increment is guarded, so closeAppCounting never goes above 2 from here.
-                    if (StateUtil.closeAppCounting <= 1) {
-                        StateUtil.closeAppCounting = StateUtil.closeAppCounting + 1
+                    if (StateUtil.getCloseAppCounting() <= 1) {
+                        StateUtil.setCloseAppCounting(StateUtil.getCloseAppCounting() + 1)
                     }
                     getNavigationEZPoint()
                 },
                 {
                     isModalWelcomeToCorporateButtonClicked = true
                     activity?.isModalWelcomeToCorporateDismiss = true
-                    if (StateUtil.closeAppCounting <= 1) {
-                        StateUtil.closeAppCounting = StateUtil.closeAppCounting + 1
+                    if (StateUtil.getCloseAppCounting() <= 1) {
+                        StateUtil.setCloseAppCounting(StateUtil.getCloseAppCounting() + 1)
                     }
                 },
                 {
@@ -1850,12 +1848,12 @@ class HomeFragment : BaseFragment() {
                     // a dismiss that follows a button click was already counted by that button
                     if (isModalWelcomeToCorporateButtonClicked) {
                         isModalWelcomeToCorporateButtonClicked = false
-                    } else if (StateUtil.closeAppCounting <= 1) {
-                        StateUtil.closeAppCounting = StateUtil.closeAppCounting + 1
+                    } else if (StateUtil.getCloseAppCounting() <= 1) {
+                        StateUtil.setCloseAppCounting(StateUtil.getCloseAppCounting() + 1)
                     }
                     // Once the modal has been closed twice, the user is marked as having seen the
                     // corporate navigation.
-                    if (StateUtil.closeAppCounting >= 2) {
+                    if (StateUtil.getCloseAppCounting() >= 2) {
                         markNavigationUserForCorporate()
                     }
                 }
@@ -1908,26 +1906,26 @@ class HomeFragment : BaseFragment() {
 
     fun handleWelcomeModal(){
         // The landing event is sent before the modal is shown, whichever button is chosen.
-        viewModel.trackHomeAddPaymentLandingEvent(LocationUtil.lastPosition.toLocation())
+        viewModel.trackHomeAddPaymentLandingEvent(LocationUtil.getLastPosition().toLocation())
         showWelcomeModal({
             // The add-payment sheet opens only in doOnComplete, after the navigation mark
             // finishes.
-            viewModel.markNavigationUserForWelcomeModal(doOnComplete = {
-                viewModel.trackHomeAddPaymentClickAddEvent(LocationUtil.lastPosition.toLocation())
-                showBottomSheetWidget(widget = AddPaymentFragment.newInstance(null, method = AddPaymentResultListener(this)), false, tag = "OPEN_ADD_PAYMENT_MODAL")
+            viewModel.markNavigationUserForWelcomeModal(onMarkDone = {
+                viewModel.trackHomeAddPaymentClickAddEvent(LocationUtil.getLastPosition().toLocation())
+                showBottomSheetWidget(fragment = AddPaymentFragment.newInstance(null, onItemSelected = HomeFragmentOnPaymentMethodSelectedWelcome(this)), false, tag = "OPEN_ADD_PAYMENT_MODAL")
             })
         }, {
-            viewModel.trackHomeAddPaymentClickLaterEvent(LocationUtil.lastPosition.toLocation())
+            viewModel.trackHomeAddPaymentClickLaterEvent(LocationUtil.getLastPosition().toLocation())
             // Both choices mark the navigation first; only this one goes on to recheck EZPay
             // visibility.
-            viewModel.markNavigationUserForWelcomeModal(doOnComplete = {
+            viewModel.markNavigationUserForWelcomeModal(onMarkDone = {
                 viewModel.checkEZPayNavigationVisibility()
             })
         })
     }
 
     fun trackingTriggerNativeDisplay() {
-        viewModel.trackingBannerRecommendationEvent(language)
+        viewModel.trackingBannerRecommendationEvent(getLanguage())
         viewModel.trackingTriggerGamificationEvent()
         viewModel.trackingTriggerEndYearPassportEvent()
         viewModel.trackingTriggerCustomMarketingWebviewEvent()
@@ -1938,7 +1936,7 @@ class HomeFragment : BaseFragment() {
             try {
                 // Any exception from reading the position or resolving the address is swallowed,
                 // and nothing is tracked.
-                val position = lastPosition
+                val position = getLastPosition()
                 position.toAddressData(context) { data ->
                     if (data.city.isNotEmpty()) {
                         trackingEventHelper.cityProperties(
@@ -1964,7 +1962,7 @@ class HomeFragment : BaseFragment() {
                     action = TrackerEventType.GA_REORDER_CLICK.value
                 ),
                 customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
-                orderId = if (lastOrder.orderId.isNullOrZero()) {
+                lastOrderId = if (lastOrder.orderId.isNullOrZero()) {
                     ""
                 } else {
                     lastOrder.orderId.toString()
@@ -1975,8 +1973,8 @@ class HomeFragment : BaseFragment() {
                     // Reached only when isNullOrZero() is false on the same chain.
                     order.serviceTypeBundle?.serviceType?.id.toString()
                 },
-                addressPickup = order.pickupPlaceModel?.takeName().orEmpty(),
-                addressDropoff = order.dropOffPlaceModel?.takeName().orEmpty()
+                pickUpLocationName = order.pickupPlaceModel?.takeName().orEmpty(),
+                dropOffLocationName = order.dropOffPlaceModel?.takeName().orEmpty()
             )
         )
     }
@@ -2060,9 +2058,8 @@ class HomeFragment : BaseFragment() {
                 ),
                 customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
                 userId = UserUtil.getUser()?.userId.orEmpty(),
-                customerId = "",
-                dateTimeHour = trackingEventHelper.getDate("yyyy-MM-dd't'HH:mm:ss.SSS"),
-                location = "${lastLocation.latitude},${lastLocation.longitude}"
+                timestamp = trackingEventHelper.getDate("yyyy-MM-dd't'HH:mm:ss.SSS"),
+                currentLocation = "${lastLocation.latitude},${lastLocation.longitude}"
             )
         )
     }
@@ -2224,7 +2221,7 @@ class HomeFragment : BaseFragment() {
         trackingEventHelper.homeReorderExtendTipSelectEvent(
             trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
             param = TrackingEventHelper.Params(
-                selectedOrderId = orderId.orZero(),
+                orderID = orderId.orZero(),
                 googleAnalyticsEvent = GoogleAnalyticsEvent(
                     action = TrackerEventType.GA_HOME_EXTEND_TIP_SELECT.value,
                     category = TrackerEventType.GA_HOME_EXTEND_TIP_SELECT.value,
@@ -2292,9 +2289,7 @@ class HomeFragment : BaseFragment() {
     private fun openDetailPayment(item: PaymentMethod) {
         ModalPaymentParam(
             paymentMethod = item,
-            isFromBooking = false,
-            selectedPaymentId = null,
-            isShowUpdate = false,
+            pickupTime = null,
             fromPage = "ARG_FROM_HOME_PAGE"
         ).apply {
             // These callbacks run later, when the user interacts with the sheet, not while the
@@ -2302,28 +2297,12 @@ class HomeFragment : BaseFragment() {
             onTermsConditionClicked = { openTnc() }
             // Inside apply, `this` is the ModalPaymentParam, so the fragment is passed through the
             // qualified this@HomeFragment.
-            onContactCs = { openDetailPaymentContactCs(this@HomeFragment) }
+            onContactCs = { openDetailPaymentContactCs() }
             // Uses the same item the sheet was opened with, captured from the method parameter.
-            onUpdateClicked = { openDetailPaymentUpdate(item, this@HomeFragment) }
+            onUpdateClicked = { openDetailPaymentCreditCard(item) }
         }.let { ModalPaymentFragment.newInstance(it) }
-            .also { showBottomSheetWidget(it, false, true, tagName = "ModalPaymentFragment") }
+            .also { showBottomSheetWidget(it, false, true, tag = "ModalPaymentFragment") }
     }
-
-  /**
-   * These fields live on the class, not on an instance, so every HomeFragment shares them. Each
-   * starts empty until assigned.
-   */
-  companion object {
-    var covidTitle: String = ""
-    var crossSellTitle: String = ""
-    var crossSellTitleCampaignId: String = ""
-  }
-
-  /**
-   * Exposed as a plain field, without a getter or setter, for callers on the Java side.
-   */
-  @JvmField
-  var mainActivity: MainActivity? = null
 
   private fun actionToEditProfile() {
     findParentNavController()?.navigateSlideHorizontal(
@@ -2385,10 +2364,10 @@ class HomeFragment : BaseFragment() {
     // Ride and drop-off states both open the order detail screen. Only drop-off awaiting a rating
     // opens the history page for rating and tipping.
     order.routeWhen(
-        created = { onTapActiveOrderCreated(it) },
-        onRide = { onTapActiveOrderDetail(it) },
-        onTripDropOff = { onTapActiveOrderDetail(it) },
-        onTripDropOffNeedRating = { onTapActiveOrderRateTip(it) }
+        active = { onTapActiveOrderCreated(it) },
+        schedule = { onTapActiveOrderDetail(it) },
+        goldenBird = { onTapActiveOrderDetail(it) },
+        finishedNotRated = { onTapActiveOrderRateTip(it) }
     )
   }
 
@@ -2456,7 +2435,7 @@ class HomeFragment : BaseFragment() {
                 TrackerEventType.GA_RATE_TIP_DRIVER.value
             ),
             customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
-            phoneTime = NetworkUtil.getDeviceTime()
+            deviceTime = NetworkUtil.deviceTime
         )
     )
   }
@@ -2468,7 +2447,7 @@ class HomeFragment : BaseFragment() {
   fun actionToSchoolBusOrders() {
     trackSchoolBusClicked()
     this.navigateSlideHorizontal(
-      addBottomPadding = true,
+      true,
       MainFragmentDirections.actionToSchoolBusOrderFragment(
         SchoolBusOrdersParam()
       )
@@ -2478,9 +2457,9 @@ class HomeFragment : BaseFragment() {
   fun handleSchoolBusAvailableModal() {
     homeAdapter.doScrollService = true
     showModalSchoolBusAvailable(
-      userName = UserUtil.getUser()?.name ?: "",
-      onConfirm = { handleSchoolBusAvailableModalConfirm() },
-      onCancel = { handleSchoolBusAvailableModalCancel() }
+      accountName = UserUtil.getUser()?.name ?: "",
+      onPrimaryClicked = { handleSchoolBusAvailableModalConfirm() },
+      onSecondaryClicked = { handleSchoolBusAvailableModalCancel() }
     )
   }
 
@@ -2490,7 +2469,7 @@ class HomeFragment : BaseFragment() {
     dismissBottomSheetWidget()
     viewModel.markNavigationUserForSchoolBus()
     this.navigateSlideHorizontal(
-        addBottomPadding = true,
+        true,
         MainFragmentDirections.actionToOnBoardingSchoolBusFragment(
           OnboardingSchoolBusParam().apply {
             onResult = { handleSchoolBusAvailableModalConfirmOnResult() }
@@ -2609,11 +2588,11 @@ class HomeFragment : BaseFragment() {
         val tabIndex = if (directTo != "promo") 1 else 0
 
         this.navigateSlideHorizontal(
-          addBottomPadding = true,
+          true,
           MainFragmentDirections.actionToMainFragment(
             MainParam(
-              navigationEnum = NavigationEnum.PROMO_V2,
-              tabIndex = tabIndex
+              navigation = NavigationEnum.PROMO_V2,
+              tabActive = tabIndex
             )
           )
         )
@@ -2654,7 +2633,6 @@ class HomeFragment : BaseFragment() {
                 R.drawable.ic_action_back,
                 true,
                 url = getUrlWebViewMarketingParam(item.urlID, item.urlEN, item.url),
-                isShowShareButton = false,
             )
 
             navigateSlideHorizontal(
@@ -2673,9 +2651,7 @@ class HomeFragment : BaseFragment() {
         dismissModal("ModalPaymentFragment")
         findParentNavController()?.navigateSlideHorizontal(
             MainFragmentDirections.actionToContactCenterFragment(
-                ContactCenterParam(
-                    isFromHelpPayment = false,
-                )
+                ContactCenterParam()
             )
         )
     }
@@ -2691,9 +2667,8 @@ class HomeFragment : BaseFragment() {
         findParentNavController()?.navigateSlideHorizontal(
             MainFragmentDirections.actionToWebViewFragment(
                 title = getString(R.string.terms_and_condition_title),
-                closeResId = R.drawable.ic_24dp_close,
-                fileResourceIdentifierEnum = fileIdentifier,
-                isFromPaymentPage = true,
+                dismissButtonRes = R.drawable.ic_24dp_close,
+                fileResourceIdentifier = fileIdentifier,
             )
         )
     }
@@ -2747,19 +2722,15 @@ class HomeFragment : BaseFragment() {
         val modalPaymentFragment = ModalPaymentFragment.newInstance(
             param = ModalPaymentParam(
                 paymentMethod = item,
-                isCorporate = true,
-                corporateName = null,
-                isFromHomePageFlag = true,
-                source = "ARG_FROM_HOME_PAGE",
+                pickupTime = null,
+                fromPage = "ARG_FROM_HOME_PAGE",
             ).apply {
                 // Default, top-up and delete are no-ops for corporate methods opened from home.
                 onSetDefaultPayment = {}
                 onTopUpPayment = {}
                 onDeletePayment = {}
-                // The navigation helper takes a View, so a fresh one is built from the context
-                // only to satisfy that parameter.
                 navigateToOutstandingPayment = {
-                    openDetailCorporatePaymentNavigation(View(requireContext()))
+                    this@HomeFragment.navigateToOutstandingPayment()
                 }
             }
         )
@@ -2768,7 +2739,7 @@ class HomeFragment : BaseFragment() {
             modalPaymentFragment,
             false,
             tag = "OPEN_CORPORATE_PAYMENT_MODAL_DETAIL",
-            dialogMode = DialogModeEnum.SINGLE,
+            mode = DialogModeEnum.SINGLE,
         )
     }
 
@@ -3102,8 +3073,8 @@ class HomeFragment : BaseFragment() {
             activity.callPassportDialog(
                 data.split("?data=")[0],
                 data.split("?data=")[1],
-                onButtonClicked = { activity.trackPassportEndYearClicked("widget") },
-                onDismiss = {
+                onTriggerEventClick = { activity.trackPassportEndYearClicked("widget") },
+                onDismissCallback = {
                     viewModel.trackingTriggerEndYearPassportEvent()
                     handleEmptyWidget(HomeNativeDisplayWidget.PassportEndYear(null))
                 }
@@ -3131,14 +3102,14 @@ class HomeFragment : BaseFragment() {
             }
 
             currentMainActivity.callMarketingCustomWebView(
-                urlID = item.urlID.orEmpty(),
-                urlEN = item.urlEN.orEmpty(),
+                urlId = item.urlID.orEmpty(),
+                urlEn = item.urlEN.orEmpty(),
                 pageType = item.pageType,
-                buttonText = response.orEmpty(),
-                titleID = item.titleID.orEmpty(),
-                titleEN = item.titleEN.orEmpty(),
+                recapData = response.orEmpty(),
+                titleId = item.titleID.orEmpty(),
+                titleEn = item.titleEN.orEmpty(),
                 heightPercentage = item.heightPercentage,
-                onDismiss = {
+                onDismissCallback = {
                     viewModel.trackingTriggerCustomMarketingWebviewEvent()
                     handleEmptyWidget(HomeNativeDisplayWidget.CustomMarketingWebview(null))
                 }

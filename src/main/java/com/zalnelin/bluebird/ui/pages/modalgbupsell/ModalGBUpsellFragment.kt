@@ -91,12 +91,12 @@ class ModalGBUpsellFragment : BaseFragment() {
             // The callback runs before the sheet closes. If the param was restored from a parcel,
             // this is the empty default and does nothing.
             args.param.onIgnoreOrDismiss.invoke()
-            dismissBottomSheetWidget(this)
+            dismissBottomSheetWidget()
         }
 
         binding.btnUpgrade.setOnClickListener {
             args.param.onUpgrade.invoke()
-            dismissBottomSheetWidget(this)
+            dismissBottomSheetWidget()
         }
     }
 }

@@ -24,14 +24,15 @@ class OrderDetailFragmentDirections private constructor() {
   data class ActionToCancelOrderFragment(
     val order: OrderDetail
   ) : NavDirections {
-    override val actionId: Int = R.ViewId.actionToCancelOrderFragment
+    override val actionId: Int = R.id.actionToCancelOrderFragment
 
     /**
      * The casts are checked only at runtime, and the branch taken depends on which interface
      * OrderDetail implements. The "order" key must match the name the target destination reads.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(OrderDetail::class.java)) {
         result.putParcelable("order", this.order as Parcelable)
@@ -48,10 +49,11 @@ class OrderDetailFragmentDirections private constructor() {
   data class ActionToModalPhotoDetail(
     val param: ModalPhotoDetailParam
   ) : NavDirections {
-    override val actionId: Int = R.ViewId.actionToModalPhotoDetail
+    override val actionId: Int = R.id.actionToModalPhotoDetail
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(ModalPhotoDetailParam::class.java)) {
         result.putParcelable("param", this.param as Parcelable)
@@ -68,10 +70,11 @@ class OrderDetailFragmentDirections private constructor() {
   data class ActionToContactCenterFragment(
     val param: ContactCenterParam
   ) : NavDirections {
-    override val actionId: Int = R.ViewId.actionToContactCenterFragment
+    override val actionId: Int = R.id.actionToContactCenterFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(ContactCenterParam::class.java)) {
         result.putParcelable("param", this.param as Parcelable)
@@ -107,10 +110,11 @@ class OrderDetailFragmentDirections private constructor() {
     val isDialogMode: Boolean,
     val isTnC: Boolean
   ) : NavDirections {
-    override val actionId: Int = R.ViewId.actionToWebViewFragment
+    override val actionId: Int = R.id.actionToWebViewFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
       val result = Bundle()
       result.putString("title", this.title)
       // A Kotlin enum is always Serializable, so one of these branches always runs and no
@@ -143,10 +147,11 @@ class OrderDetailFragmentDirections private constructor() {
   data class ActionToWebViewMarketingFragment(
     val param: WebViewMarketingParam
   ) : NavDirections {
-    override val actionId: Int = R.ViewId.actionToWebViewMarketingFragment
+    override val actionId: Int = R.id.actionToWebViewMarketingFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(WebViewMarketingParam::class.java)) {
         result.putParcelable("param", this.param as Parcelable)
@@ -163,10 +168,11 @@ class OrderDetailFragmentDirections private constructor() {
   data class ActionToFeedbackFragment(
     val param: FeedbackParam
   ) : NavDirections {
-    override val actionId: Int = R.ViewId.actionToFeedbackFragment
+    override val actionId: Int = R.id.actionToFeedbackFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(FeedbackParam::class.java)) {
         result.putParcelable("param", this.param as Parcelable)

@@ -25,7 +25,6 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import com.belnolin.my.sdk.order.check_outstanding.feature.bottomsheet.MOROrderRestrictedByOutstandingBottomSheet
 import com.belnolin.my.sdk.place.common.domain.model.MPLData
@@ -209,7 +208,7 @@ import kotlin.text.toLongOrNull
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirmationFragmentBinding>() {
+class RideConfirmationFragment : BasePage() {
     val viewModel: RideConfirmationViewModel by viewModel()
 
     lateinit var binding: RideConfirmationFragmentBinding
@@ -274,10 +273,10 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
                 }
                 fleetListWidget
                     .onNavigationOnClickListener { onFleetNavigationClicked(fragment = this@RideConfirmationFragment) }
-                    .onSelectedListener(listener = fleetSelectedListener(fragment = this@RideConfirmationFragment))
-                    .onInfoClickedListener(listener = fleetInfoClickedListener(fragment = this@RideConfirmationFragment))
-                    .onBannerInfoClickedListener(listener = fleetBannerInfoClickedListener(fragment = this@RideConfirmationFragment))
-                    .onDynamicPriceClickedListener(listener = fleetDynamicPriceClickedListener(fragment = this@RideConfirmationFragment))
+                    .onSelectedListener(fleetSelectedListener(fragment = this@RideConfirmationFragment))
+                    .onInfoClickedListener(fleetInfoClickedListener(fragment = this@RideConfirmationFragment))
+                    .onBannerInfoClickedListener(fleetBannerInfoClickedListener(fragment = this@RideConfirmationFragment))
+                    .onDynamicPriceClickedListener(fleetDynamicPriceClickedListener(fragment = this@RideConfirmationFragment))
                     .onTabChangedListener { tab -> onFleetTabChanged(fragment = this@RideConfirmationFragment, tab = tab) }
                     .onItemCheckboxToggled { bundle -> onFleetItemToggled(fragment = this@RideConfirmationFragment, bundle = bundle) }
                     .onSelectAllToggled { group -> onFleetSelectAllToggled(fragment = this@RideConfirmationFragment, group = group) }
@@ -287,10 +286,10 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
                     .bannerSeenTriggeredListener { onBannerSeen(fragment = this@RideConfirmationFragment) }
                 layoutIndicatorSwipeUp.setOnClickListener { v -> onSwipeUpIndicatorClicked(fragment = this@RideConfirmationFragment, view = v) }
                 bottomInformationWidget
-                    .onClickPaymentListener(listener = bottomPaymentClickListener(fragment = this@RideConfirmationFragment))
-                    .onClickTripPurposeListener(listener = bottomTripPurposeClickListener(fragment = this@RideConfirmationFragment))
-                    .onClickPromoListener(listener = bottomPromoClickListener(fragment = this@RideConfirmationFragment))
-                    .onClickDonateListener(listener = bottomDonateClickListener(fragment = this@RideConfirmationFragment))
+                    .onClickPaymentListener(bottomPaymentClickListener(fragment = this@RideConfirmationFragment))
+                    .onClickTripPurposeListener(bottomTripPurposeClickListener(fragment = this@RideConfirmationFragment))
+                    .onClickPromoListener(bottomPromoClickListener(fragment = this@RideConfirmationFragment))
+                    .onClickDonateListener(bottomDonateClickListener(fragment = this@RideConfirmationFragment))
                 orderScheduleWidget.setOnClickListener { v -> onOrderScheduleClicked(fragment = this@RideConfirmationFragment, view = v) }
                 actionContainer.setOnClickListener { v -> onActionContainerClicked(view = v) }
                 subscriptionOrderConfirmationBannerWidget.setOnClickListener { v ->
@@ -368,7 +367,7 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
         fun onFleetListParamChanged(fragment: RideConfirmationFragment, param: RideFleetListWidget.RideFleetListWidgetParam?) {
             // A null param is ignored, and the button, schedule and tooltip are left unchanged.
             param?.let {
-                fragment.binding.btnOrder.setEnable(fragment.viewModel.isFormComplete)
+                fragment.binding.btnOrder.setEnable(fragment.viewModel.isFormComplete())
                 fragment.setButtonOrderText()
                 fragment.reanchorTooltip()
                 val selectedSize = param.selectedFleetIds.size
@@ -405,7 +404,7 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
                 // is false.
                 if (targetView?.isVisible == true && StateUtil.tooltipInfoState.not()) {
                     when {
-                        (activeItem?.isGoldenBird.orFalse().not() && activeItem?.isFixedFare == true) -> {
+                        (activeItem?.isGoldenBird().orFalse().not() && activeItem?.isFixedFare == true) -> {
                             if (fragment.estimatedFareBalloon?.isShowing.orFalse())
                                 fragment.estimatedFareBalloon?.dismiss()
 
@@ -421,7 +420,7 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
                                 fragment.lastTooltipAnchor = WeakReference(targetView)
                             }
                         }
-                        (activeItem?.isGoldenBird.orFalse().not() && activeItem?.isFixedFare == false) -> {
+                        (activeItem?.isGoldenBird().orFalse().not() && activeItem?.isFixedFare == false) -> {
                             if (fragment.fixedPriceBalloon?.isShowing.orFalse())
                                 fragment.fixedPriceBalloon?.dismiss()
 
@@ -473,7 +472,7 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
                 val param = ModalCrossSellParam().apply {
                     // The modal reports its own campaign id, which is tracked separately from the
                     // banner's id and also only when non-blank.
-                    this.setOnButtonClicked { direction, responseCampaignId ->
+                    this.onButtonClicked = { direction, responseCampaignId ->
                         if (responseCampaignId.isNotBlank()) {
                             viewModel.trackNativeDisplayClickedEvent(responseCampaignId)
                         }
@@ -581,8 +580,7 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
                 TrackerTypeEnum.GOOGLEANALYTICS,
                 TrackingParams(
                     userId = UserUtil.getUser()?.takeUserId(),
-                    timestamp = fragment.trackingEventHelper.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
-                    source = ""
+                    timestamp = fragment.trackingEventHelper.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
                 )
             )
             fragment.actionToOutstandingPayment()
@@ -654,7 +652,7 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
                     onChangePromoLocation = {
                         this.showPromoLocationListDialog(
                             PromoLocationListParam(
-                                pickupList = PromoUtils.getPromoLocation()?.pickupAreaList,
+                                pickupList = PromoUtils.promoLocation?.pickupAreaList,
                                 title = getString(R.string.promo_location_pickup),
                             )
                         ) { pickUpLocation, _ ->
@@ -687,7 +685,7 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
                     onChangePromoLocation = {
                         this.showPromoLocationListDialog(
                             PromoLocationListParam(
-                                dropOffList = PromoUtils.getPromoLocation()?.destinationAreaList,
+                                dropOffList = PromoUtils.promoLocation?.destinationAreaList,
                                 title = getString(R.string.promo_location_destination),
                             )
                         ) { _, dropOff ->
@@ -856,7 +854,7 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 val returValue = result.getParcelable("ARG_FROM_GB_CONFIRMATION_PAGE", GenericErrorResponse::class.java)
                 if (returValue?.isPreAuthCCFailed.orFalse()) {
-                    fragment.showPreAuthCCFailed(positiveClick = {
+                    fragment.showPreAuthCCFailed({
                         fragment.actionToPaymentListFragment(paymentMethod = fragment.viewModel.paymentMethod.value)
                     })
                 } else if(returValue?.isFixPriceChanges.orFalse()) {
@@ -884,7 +882,7 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
                 @Suppress("DEPRECATION")
                 val returValue = result.getParcelable<GenericErrorResponse>("ARG_FROM_GB_CONFIRMATION_PAGE")
                 if (returValue?.isPreAuthCCFailed.orFalse()) {
-                    fragment.showPreAuthCCFailed(positiveClick = {
+                    fragment.showPreAuthCCFailed({
                         fragment.actionToPaymentListFragment(paymentMethod = fragment.viewModel.paymentMethod.value)
                     })
                 } else if(returValue?.isFixPriceChanges.orFalse()) {
@@ -1050,19 +1048,19 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
 
     fun setupGoogleMap() {
         googleMap?.let { map ->
-            map.setOnCameraMoveListener {
+            map.onCameraMoveListener = {
                 setupGoogleMapCameraMove(this)
             }
-            map.setOnCameraIdleListener {
+            map.onCameraIdleListener = {
                 setupGoogleMapCameraIdle(this)
             }
-            map.setOnMarkerClickListener { marker ->
+            map.onMarkerClickListener = { marker ->
                 when(marker.tag) {
                     "MARKER_PICKUP_TAG" -> {
                         // The pickup marker opens the flight number modal only when a flight
                         // number is already set; the toolbar tap opens it unconditionally.
                         if (viewModel.getFlightNumber().isNullOrEmpty().not()){
-                            actionToFlightNumberModal(viewModel.isFlightNumberRequired)
+                            actionToFlightNumberModal(viewModel.isFlightNumberRequired())
                         }
                     }
                     "MARKER_INFO_OUTLET_TAG" -> {
@@ -1077,9 +1075,9 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
             }
             with(binding.toolbarWidget) {
                 initialize(
-                    rightButtonIcon = viewModel.getRightButtonIcon(
+                    viewModel.getRightButtonIcon(
                         map.cameraPosition.target,
-                        viewModel.getMidPointOfBounds()
+                        viewModel.midPointOfBounds
                     )
                 )
                     .setMessage("")
@@ -1093,11 +1091,11 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
                         }
                     }
                     .setOnTapFlightNumber {
-                        actionToFlightNumberModal(viewModel.isFlightNumberRequired)
+                        actionToFlightNumberModal(viewModel.isFlightNumberRequired())
                     }
                     .setAddFlightNumberButtonVisibility(
                         flightNumber = viewModel.getFlightNumber(),
-                        isFlightNumberMandatory = viewModel.isFlightNumberRequired,
+                        isFlightNumberMandatory = viewModel.isFlightNumberRequired(),
                         isAirportService = viewModel.getProductName() == ProductEnum.GOLDENBIRD.displayName && viewModel.isGoldenBirdAirportTransfer()
                     )
             }
@@ -1526,8 +1524,7 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
             TrackerTypeEnum.GOOGLEANALYTICS,
             TrackingParams(
                 userId = UserUtil.user?.takeUserId(),
-                date = trackingEventHelper.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
-                eventLabel = ""
+                deviceTime = trackingEventHelper.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
             )
         )
         showRestrictedByOutstandingModal(bottomSheet) { onRestrictedModalAction() }
@@ -1607,7 +1604,7 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
             buttonTitle
         ).apply {
             // The white button has no action of its own beyond what the modal does on click.
-            setOnButtonWhiteClicked {}
+            onButtonWhiteClicked = {}
         }
         val modal = ModalConfirmationInfoFragment.newInstance(param)
         showBottomSheetWidget(modal, false, true)
@@ -1615,7 +1612,7 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
 
     fun openUpsellFleetBottomSheet(result: MRDUpsellFleetBottomSheet) {
         val param = ModalGBUpsellParam(result).apply {
-            setOnUpgrade {
+            onUpgrade = {
                 viewModel.upsellFleet(result.properties)
                 // The same callbacks are passed again, so the retried confirmation can open this
                 // sheet again or show the timezone info.
@@ -1625,10 +1622,10 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
                 )
             }
 
-            setOnIgnoreOrDismiss {
+            onIgnoreOrDismiss = {
                 // The upsell is marked as offered before the confirmation is retried, so the
                 // retried call already sees the flag.
-                viewModel.setUpsellOffered(true)
+                viewModel.isUpsellOffered = true
                 viewModel.onConfirmationButtonClick(
                     onOpenUpsellFleetBottomSheet = { openUpsellFleetBottomSheet(it) },
                     onSuccessTimezoneInfo = { handleModalTimezoneInfo() }
@@ -1654,7 +1651,7 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
             offer.display.secondaryButton.title,
             offer.display.primaryButton.title
         ).apply {
-            setOnPrimaryClicked {
+            onPrimaryClicked = {
                 // Date and time are joined with one space so the string matches the pattern parsed
                 // below.
                 val newSchedule = "${offer.properties.newSchedule.date} ${offer.properties.newSchedule.time}"
@@ -1670,7 +1667,7 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
                 renderSchedulePicker()
             }
 
-            setOnSecondaryClicked {
+            onSecondaryClicked = {
                 val newSchedule = "${offer.properties.newSchedule.date} ${offer.properties.newSchedule.time}"
                 val date = runCatching {
                     DateUtils.stringToDate(newSchedule, "yyyy-MM-dd HH:mm")
@@ -1692,7 +1689,7 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
         ).apply {
             // Leads to the how-it-works modal; dismissing the fund modal calls
             // actionToModalDonateDismiss.
-            setOnHowToWorckClicked {
+            onHowToWorckClicked = {
                 actionToModalDonateHowToWork()
             }
         }
@@ -1743,7 +1740,7 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
         )
         val action =
             RideFlowFragmentDirections.actionToOrderConfirmationFragment(
-                orderConfirmationParam = OrderConfirmationParam(
+                OrderConfirmationParam(
                     category = CategoryEnum.RIDE,
                     serviceType = PreOrder.get().serviceTypeBundle?.serviceType?.id.orZero(),
                     paymentMethod = viewModel.paymentMethod.value,
@@ -1756,7 +1753,7 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
                     selectedCategory = CategoryEnum.RIDE,
                     signatureCode = viewModel.fleetListWidgetParam.value?.hashing.orEmpty(),
                     selectedCarType = PreOrder.get().serviceTypeBundle?.carType.orEmpty(),
-                    isUpsell = viewModel.isUpsell()
+                    isUpsell = viewModel.isUpsell
                 )
             )
         findParentNavController()?.navigateSlideHorizontal(action)
@@ -1814,12 +1811,9 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
 
     fun trackViewFleetList() {
         useContext { context ->
-            trackingEventHelper.viewFleetListEvent(
-                trackerType = TrackerTypeEnum.SMARTECH.value,
-                params = viewModel.buildInitialTrackingParams(
+            trackingEventHelper.viewFleetListEvent(TrackerTypeEnum.SMARTECH.value, viewModel.buildInitialTrackingParams(
                     language = LocaleHelper.retrieveAppLanguage(context, "en")
-                )
-            )
+                ))
         }
     }
 
@@ -1894,7 +1888,7 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
                     ).apply {
                         // Each page load result is passed on for tracking, whether it succeeded or
                         // failed.
-                        setOnLoadWebResponse { isSuccess, errorMessage ->
+                        onLoadWebResponse = { isSuccess, errorMessage ->
                             viewModel.trackInfoOutletWebPageStatusEventEvent(
                                 isSuccess,
                                 errorMessage
@@ -1932,24 +1926,24 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
             // Three toolbar states: airport transfer inside an airport area shows the flight
             // number button as (true, true), airport transfer elsewhere as (false, true), and any
             // other service hides it and blanks the value.
-            if (PreOrder.get().serviceTypeBundle?.serviceType?.isGoldenBirdAirportTransfer.orFalse() && (PreOrder.get().serviceArea?.isAirport.orFalse())
+            if (PreOrder.get().serviceTypeBundle?.serviceType?.isGoldenBirdAirportTransfer().orFalse() && (PreOrder.get().serviceArea?.isAirport.orFalse())
             ) {
                 toolbarWidget.setAddFlightNumberButtonVisibility(
-                    viewModel.flightNumber,
+                    viewModel.getFlightNumber(),
                     true,
                     true
                 )
-                toolbarWidget.setFlightNumberValue(viewModel.flightNumber)
-            } else if (PreOrder.get().serviceTypeBundle?.serviceType?.isGoldenBirdAirportTransfer.orFalse()) {
+                toolbarWidget.setFlightNumberValue(viewModel.getFlightNumber())
+            } else if (PreOrder.get().serviceTypeBundle?.serviceType?.isGoldenBirdAirportTransfer().orFalse()) {
                 toolbarWidget.setAddFlightNumberButtonVisibility(
-                    viewModel.flightNumber,
+                    viewModel.getFlightNumber(),
                     false,
                     true
                 )
-                toolbarWidget.setFlightNumberValue(viewModel.flightNumber)
+                toolbarWidget.setFlightNumberValue(viewModel.getFlightNumber())
             } else {
                 toolbarWidget.setAddFlightNumberButtonVisibility(
-                    viewModel.flightNumber,
+                    viewModel.getFlightNumber(),
                     false,
                     false
                 )
@@ -2019,29 +2013,29 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
         isFirstInitBanner = false
         viewModel.getDirections(serviceTypeBundle)
 
-        if (serviceTypeBundle.serviceType?.isGoldenBirdAirportTransfer.orFalse() && PreOrder.get().serviceArea?.isAirport.orFalse()
+        if (serviceTypeBundle.serviceType?.isGoldenBirdAirportTransfer().orFalse() && PreOrder.get().serviceArea?.isAirport.orFalse()
         ) {
             // Inside an airport area the flight number modal opens as mandatory, but only while no
             // flight number is set yet.
-            if (viewModel.flightNumber.isEmpty()) {
+            if (viewModel.getFlightNumber().isEmpty()) {
                 actionToFlightNumberModal(isFlightNumberMandatory = true)
             }
             binding.toolbarWidget.setAddFlightNumberButtonVisibility(
-                viewModel.flightNumber,
+                viewModel.getFlightNumber(),
                 true,
                 true
             )
-            binding.toolbarWidget.setFlightNumberValue(viewModel.flightNumber)
-        } else if (serviceTypeBundle.serviceType?.isGoldenBirdAirportTransfer.orFalse()) {
+            binding.toolbarWidget.setFlightNumberValue(viewModel.getFlightNumber())
+        } else if (serviceTypeBundle.serviceType?.isGoldenBirdAirportTransfer().orFalse()) {
             binding.toolbarWidget.setAddFlightNumberButtonVisibility(
-                viewModel.flightNumber,
+                viewModel.getFlightNumber(),
                 false,
                 true
             )
-            binding.toolbarWidget.setFlightNumberValue(viewModel.flightNumber)
+            binding.toolbarWidget.setFlightNumberValue(viewModel.getFlightNumber())
         } else {
             binding.toolbarWidget.setAddFlightNumberButtonVisibility(
-                viewModel.flightNumber,
+                viewModel.getFlightNumber(),
                 false,
                 false
             )
@@ -2049,8 +2043,8 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
         }
 
         // fixed price, golden bird airport transfer or golden bird on demand
-        if (serviceTypeBundle.serviceType?.isBluebirdOrSilverbirdFixedPrice.orFalse() ||
-            serviceTypeBundle.serviceType?.isGoldenBirdAirportTransfer.orFalse() || serviceTypeBundle.serviceType?.isGoldenBirdOnDemand.orFalse()
+        if (serviceTypeBundle.serviceType?.isBluebirdOrSilverbirdFixedPrice().orFalse() ||
+            serviceTypeBundle.serviceType?.isGoldenBirdAirportTransfer().orFalse() || serviceTypeBundle.serviceType?.isGoldenBirdOnDemand().orFalse()
         ) {
             // Opened from a favourite, edited or saved location, the drop off is geocoded again
             // for these service types. Nothing happens if the drop off has no coordinate.
@@ -2064,7 +2058,7 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
             }
         }
         // fixed price opened from a saved location
-        if (serviceTypeBundle.serviceType?.isBluebirdOrSilverbirdFixedPrice.orFalse() && args.param.from == "SAVE_LOCATION") {
+        if (serviceTypeBundle.serviceType?.isBluebirdOrSilverbirdFixedPrice().orFalse() && args.param.from == "SAVE_LOCATION") {
             PreOrder.get().pickupPlaceModel?.takeCoordinate()?.toLatLng()?.let { latlng ->
                 val location = Location("")
                 location.latitude = latlng.latitude
@@ -2094,7 +2088,7 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
         viewModel.showTooltip(serviceTypeBundle)
         // For a golden bird fleet paid by ECV, the fleet list is loaded again with the nearest
         // payment option enabled.
-        if (serviceTypeBundle.isGoldenBird && PreOrder.paymentMethod?.isECV().orFalse()) {
+        if (serviceTypeBundle.isGoldenBird() && PreOrder.paymentMethod?.isECV().orFalse()) {
             viewModel.getFleetServiceList(
                 isCallNearestPaymentEnable = true
             )
@@ -2145,16 +2139,16 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
     internal fun setFlightNumber(flightNumber: String) {
         useContext { context ->
             viewModel.flightNumber = flightNumber.justNumberAndCharacter()
-            binding.toolbarWidget.setFlightNumberValue(viewModel.flightNumber)
+            binding.toolbarWidget.setFlightNumberValue(viewModel.getFlightNumber())
                 .setAddFlightNumberButtonVisibility(
-                    viewModel.flightNumber, viewModel.isFlightNumberRequired, true
+                    viewModel.getFlightNumber(), viewModel.isFlightNumberRequired(), true
                 )
 
             // A number that is blank after stripping counts as none; an error appears only when
             // one is required.
-            if (viewModel.flightNumber.isNotBlank()) {
+            if (viewModel.getFlightNumber().isNotBlank()) {
                 showSuccessSnackbar(getString(R.string.order_flight_number_added))
-            } else if (viewModel.isFlightNumberRequired) {
+            } else if (viewModel.isFlightNumberRequired()) {
                 showErrorSnackbar(getString(R.string.order_flight_number_mandatory_message))
             }
         }
@@ -2205,14 +2199,14 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
                 }
                 binding.orderScheduleWidget.text = ""
             } else {
-                val isGoldenBirdServiceType = PreOrder.get().serviceTypeBundle?.isGoldenBirdOnDemand.orFalse()
+                val isGoldenBirdServiceType = PreOrder.get().serviceTypeBundle?.isGoldenBirdOnDemand().orFalse()
                 val timeInfo = PreOrder.get().scheduledTime?.date
 
                 binding.orderScheduleWidget.text =
                     if (PreOrder.get().isScheduled || !isGoldenBirdServiceType) {
                     // For today the time is shown inside the string resource, and its ", " becomes
                     // a line break so the label wraps onto two lines.
-                    if (timeInfo.isToday()) {
+                    if (timeInfo.isToday) {
                         getString(R.string.ride_confirmation_schedule_button_today, timeInfo.toFormat("HH:mm"))
                             .replace(", ", ",\n")
                     } else {
@@ -2249,7 +2243,7 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
         }
 
         // Rental orders start no earlier than the ETA, rounded up to the next quarter hour
-        if (order.serviceTypeBundle?.serviceType?.isGoldenBirdRental.orFalse()) {
+        if (order.serviceTypeBundle?.serviceType?.isGoldenBirdRental().orFalse()) {
             minimumScheduledTime = DateUtils.getCurrentDateRoundup15Minutes(
                 minimumScheduledTime.add(
                     Calendar.SECOND,
@@ -2260,7 +2254,7 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
 
         // This runs after the rental block, so when both apply the ETA is added again on top of
         // the already rounded minimum.
-        if (order.isScheduled && order.serviceTypeBundle?.isGoldenBird.orFalse()) {
+        if (order.isScheduled && order.serviceTypeBundle?.isGoldenBird().orFalse()) {
             order.serviceTypeBundle?.eta?.let {
                 minimumScheduledTime = minimumScheduledTime.add(Calendar.SECOND, it.estimationMin)
             }
@@ -2274,12 +2268,11 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
                 category = CategoryEnum.RIDE,
                 product = PreOrder.get().takeProduct(),
                 serviceType = PreOrder.get().serviceTypeBundle?.serviceType?.id,
-                minimumSchedule = minimumScheduledTime,
-                selectedSchedule = preselectDate ?: date,
-                setNowVisible = PreOrder.get().isScheduled,
-                timezone = it,
-                isAirportTransfer = order.serviceTypeBundle?.isGoldenBirdAirportTransfer.orFalse(),
-                preSelectedDate = preselectDate
+                initialDate = minimumScheduledTime,
+                setDateTo = preselectDate ?: date,
+                isSchedule = PreOrder.get().isScheduled,
+                validateTimezone = it,
+                preselectDate = preselectDate
             ).apply {
                 // The button is re-rendered from the updated schedule before the events are
                 // tracked.
@@ -2377,7 +2370,7 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
                 ModalInputTextFragment.newInstance(
                         ModalInputTextParam(
                                 title = getString(R.string.order_flight_number_input),
-                                defaultText = viewModel.flightNumber,
+                                defaultText = viewModel.getFlightNumber(),
                                 dismissible = isFlightNumberMandatory,
                                 minLength = if (isFlightNumberMandatory) 1 else 0,
                                 maxLength = 0,
@@ -2459,7 +2452,7 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
                 actionToSearchLocation(false)
             }
             onChangePayment = {
-                actionToPaymentListFragment(viewModel.selectedPaymentMethod)
+                actionToPaymentListFragment(viewModel.getSelectedPaymentMethod())
             }
         }.let {
             // The sheet can be dismissed, but not by touching outside it.
@@ -2473,17 +2466,17 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
     fun showInsufficientBalanceModal() {
         // The modal is shown only when a payment method is selected. Top-up opens the app for the
         // method captured here, while change payment reads the selection current at click time.
-        viewModel.selectedPaymentMethod?.let { paymentMethod ->
+        viewModel.getSelectedPaymentMethod()?.let { paymentMethod ->
             showBottomSheetWidget(
                     ModalInsufficientBalanceFragment.newInstance(
                             ModalInsufficientBalanceParam(
-                                    amount = viewModel.eWalletInsufficientAmount
+                                    amount = viewModel.getEWalletInsufficientAmount()
                             ).apply {
                                 onTopUp = {
                                     launchApp(paymentMethod.toPaymentMethodEnum().toAppPackageEnum())
                                 }
                                 onChangePayment = {
-                                    actionToPaymentListFragment(viewModel.selectedPaymentMethod)
+                                    actionToPaymentListFragment(viewModel.getSelectedPaymentMethod())
                                 }
                             }
                     )
@@ -2495,12 +2488,12 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
         showBottomSheetWidget(
                 ModalCorporateInsufficientFragment.newInstance(
                         ModalCorporateInsufficientParam(
-                                amount = viewModel.corporateInsufficientAmount,
+                                amount = viewModel.getCorporateInsufficientAmount(),
                                 insufficientBalance = viewModel.isCorporateInsufficientBalance(),
                                 insufficientTrip = viewModel.isCorporateInsufficientTrip()
                         ).apply {
                             onChangePayment = {
-                                actionToPaymentListFragment(viewModel.selectedPaymentMethod)
+                                actionToPaymentListFragment(viewModel.getSelectedPaymentMethod())
                             }
                         }
                 ),
@@ -2621,8 +2614,8 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
         SetOnMapParam(
             placeType = placeType,
             placeModel = placeModel,
-            note = viewModel.noteToDriver,
-            flightNumber = viewModel.flightNumber,
+            note = viewModel.getNoteToDriver(),
+            flightNumber = viewModel.getFlightNumber(),
             isFromEditOrder = false,
             hint = if (placeType == MPLPlaceType.PICKUP) R.string.pickup_edit_text_widget_hint_current_loc else R.string.destination_edit_text_widget_hint_ride,
             isNotesToDriverFocused = isNotesToDriverFocused
@@ -2783,17 +2776,17 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
         if (CategoryEnum.RIDE == preOrder.category) {
             if (OrderTypeEnum.IMMEDIATE.value == preOrder.takeBookingType()) {
                 preOrder.serviceTypeBundle?.let {
-                    if (it.isBlueBird) {
+                    if (it.isBlueBird()) {
                         PerformanceTraceManager.startTrace(
                             FirebasePerformanceTraceableCase
                                 .CREATE_ORDER_UNTIL_DRIVER_ASSIGNED_IMMEDIATE_BB
                         )
-                    } else if (it.isGoldenBird) {
+                    } else if (it.isGoldenBird()) {
                         PerformanceTraceManager.startTrace(
                             FirebasePerformanceTraceableCase
                                 .CREATE_ORDER_UNTIL_DRIVER_ASSIGNED_IMMEDIATE_GB
                         )
-                    } else if (it.isSilverBird) {
+                    } else if (it.isSilverBird()) {
                         PerformanceTraceManager.startTrace(
                             FirebasePerformanceTraceableCase
                                 .CREATE_ORDER_UNTIL_DRIVER_ASSIGNED_IMMEDIATE_SB
@@ -2998,8 +2991,8 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
         // while [tomorrow, today] or a single entry opens the picker.
         if (blacklistedDate.size > 1) {
             val blackListedDateToday = blacklistedDate.firstOrNull()
-            if (blackListedDateToday?.takeDate().isToday() &&
-                blacklistedDate[1].takeDate().isTomorrow()
+            if (blackListedDateToday?.takeDate().isToday &&
+                blacklistedDate[1].takeDate().isTomorrow
             ) {
                 showUnableScheduleOrder()
             } else {
@@ -3114,10 +3107,7 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
     }
 
     private fun trackingLastServiceUsed(serviceTypeName: String?) {
-        trackingEventHelper.lastServiceUsedEvent(
-            type = TrackerTypeEnum.CLEVERTAP.value,
-            params = TrackingEventHelper.Params(serviceTypeName = serviceTypeName)
-        )
+        trackingEventHelper.lastServiceUsedEvent(TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(serviceTypeName = serviceTypeName))
     }
 
     private fun trackingOrderConfirmation(preorder: PreOrder) {
@@ -3160,25 +3150,19 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
                 true -> paymentMethod?.cc_type.orEmpty()
                 else -> paymentMethod?.type.orEmpty()
             }
-            trackingEventHelper.orderConfirmationEvent(
-                type = TrackerTypeEnum.CLEVERTAP.value,
-                params = TrackingEventHelper.Params(
+            trackingEventHelper.orderConfirmationEvent(TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(
                     serviceTypeName = nameEn,
-                    pickupLocation = pickupLocationName,
-                    pickupLocationLatLng = pickupLocationCoordinate?.toStringParam().orEmpty(),
-                    dropOffLocation = dropoffLocationName,
-                    dropOffLocationLatLng = dropoffLocationCoordinate?.toStringParam().orEmpty(),
-                    bookingPrice = trxprice,
+                    pickUpLocationLatlong = pickupLocationName,
+                    dropOffLocationName = dropoffLocationName,
+                    dropOffLocationLatlong = dropoffLocationCoordinate?.toStringParam().orEmpty(),
+                    estimatedFare = trxprice,
                     paymentType = paymentTitle,
-                    paymentSubType = paymentSubTitle,
                     city = cityName,
-                    fareType = fareType,
-                    orderType = orderType,
-                    carType = preorder.serviceTypeBundle?.carType.orEmpty(),
-                    serviceTypeId = preorder.serviceTypeBundle?.serviceType?.id?.orZero().toString(),
-                    cardType = ccType
-                )
-            )
+                    fareTypeName = fareType,
+                    bookingTypeName = orderType,
+                    carTypeName = preorder.serviceTypeBundle?.carType.orEmpty(),
+                    serviceTypeId = preorder.serviceTypeBundle?.serviceType?.id?.orZero().toString()
+                ))
         }
     }
 
@@ -3188,29 +3172,23 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
      */
     fun trackingLastServiceSearch(serviceTypeBundle: ServiceTypeBundle) {
         val nameEn = serviceTypeBundle.serviceType?.nameEn.orEmpty()
-        trackingEventHelper.lastServiceSearchedEvent(
-            type = TrackerTypeEnum.CLEVERTAP.value,
-            params = TrackingEventHelper.Params(serviceTypeName = nameEn)
-        )
+        trackingEventHelper.lastServiceSearchedEvent(TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(serviceTypeName = nameEn))
     }
 
     fun trackingServiceSelected(serviceTypeBundle: ServiceTypeBundle) {
         useContext { usableContext ->
-            trackingEventHelper.serviceSelectEvent(
-                type = TrackerTypeEnum.CLEVERTAP.value,
-                params = TrackingEventHelper.Params(
+            trackingEventHelper.serviceSelectEvent(TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(
                     serviceTypeId = serviceTypeBundle.serviceType?.id.orZero().toString(),
                     serviceTypeName = when(LocaleHelper.retrieveAppLanguage(usableContext, default = "in") == "en") {
                         true -> serviceTypeBundle.serviceType?.nameEn.orEmpty()
                         else -> serviceTypeBundle.serviceType?.nameId.orEmpty()
                     },
-                    carType = serviceTypeBundle.carType.orEmpty(),
-                    fareType = when(serviceTypeBundle.isFixedFare) {
+                    carTypeName = serviceTypeBundle.carType.orEmpty(),
+                    fareTypeName = when(serviceTypeBundle.isFixedFare) {
                         true -> FareTypeEnum.FIXED_PRICE.value
                         else -> FareTypeEnum.METERED.value
                     }
-                )
-            )
+                ))
         }
     }
 
@@ -3220,17 +3198,14 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
     /** Tracks viewing the fleet list for the given [ServiceTypeBundle]. */
     fun trackingChooseFleetListEvent(serviceTypeBundle: ServiceTypeBundle) {
         useContext { _ ->
-            trackingEventHelper.viewFleetListEvent(
-                trackerType = TrackerTypeEnum.GOOGLEANALYTICS.value,
-                params = TrackingParams(
-                    carType = (serviceTypeBundle.carType).orEmpty(),
+            trackingEventHelper.viewFleetListEvent(TrackerTypeEnum.GOOGLEANALYTICS.value, TrackingParams(
+                    carTypeName = (serviceTypeBundle.carType).orEmpty(),
                     event = GoogleAnalyticsEvent(
                         category = TrackerEventType.GA_VIEW_FLEET_LIST.value,
                         action = TrackerEventType.GA_VIEW_FLEET_LIST.value,
                         label = TrackerEventType.GA_VIEW_FLEET_LIST.value
                     )
-                )
-            )
+                ))
         }
     }
 
@@ -3243,35 +3218,25 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
         } else {
             ""
         }
-        trackingEventHelper.paymentSelectEvent(
-            trackerType = TrackerTypeEnum.CLEVERTAP.value,
-            params = TrackingEventHelper.Params(
+        trackingEventHelper.paymentSelectEvent(TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(
                 paymentMethod = (paymentMethod.type).orEmpty(),
-                cardNumber = cardNumber
-            )
-        )
+                binCode = cardNumber
+            ))
     }
 
     /** If a pickup location is defined. */
     fun trackingPickUpDefined(placeModel: MPLData) {
-        trackingEventHelper.pickUpSelectEvent(
-            trackerType = TrackerTypeEnum.CLEVERTAP.value,
-            params = TrackingEventHelper.Params(
-                pickupLocation = placeModel.takeName(),
-                pickUpCoordinate = placeModel.takeCoordinate().toLatLng().toStringParam()
-            )
-        )
+        trackingEventHelper.pickUpSelectEvent(TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(
+                pickUpLocationLatlong = placeModel.takeName()
+            ))
     }
 
     /** If a drop-off location is defined. */
     fun trackingDropOffDefined(placeModel: MPLData) {
-        trackingEventHelper.dropOffSelectEvent(
-            trackerType = TrackerTypeEnum.CLEVERTAP.value,
-            params = TrackingEventHelper.Params(
-                dropOffLocation = placeModel.takeName(),
-                dropOffCoordinate = placeModel.takeCoordinate().toLatLng().toStringParam()
-            )
-        )
+        trackingEventHelper.dropOffSelectEvent(TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(
+                dropOffLocationName = placeModel.takeName(),
+                dropOffLocationLatlong = placeModel.takeCoordinate().toLatLng().toStringParam()
+            ))
     }
 
     /** Subscription Banner in Ride Confirmation. */
@@ -3280,21 +3245,16 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
     ) {
         // The same banner event goes to CleverTap and to Google Analytics. Only the analytics copy
         // carries the category, action and label triple.
-        trackingEventHelper.subscriptionBannerRide(
-            trackerType = TrackerTypeEnum.CLEVERTAP.value,
-            params = TrackingEventHelper.Params(
-                serviceType = serviceType, subscriptionStatus = timestamp
-            )
-        )
-        trackingEventHelper.subscriptionBannerRide(
-            trackerType = TrackerTypeEnum.GOOGLEANALYTICS.value, params = TrackingEventHelper.Params(
-                serviceType = serviceType, subscriptionStatus = timestamp, event = GoogleAnalyticsEvent(
+        trackingEventHelper.subscriptionBannerRide(TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(
+                serviceTypeName = serviceType
+            ))
+        trackingEventHelper.subscriptionBannerRide(TrackerTypeEnum.GOOGLEANALYTICS.value, TrackingEventHelper.Params(
+                serviceTypeName = serviceType, event = GoogleAnalyticsEvent(
                     category = TrackerEventType.GA_SUBSCRIPTION_BANNER_RIDE.value,
                     action = TrackerEventType.GA_SUBSCRIPTION_BANNER_RIDE.value,
                     label = TrackerEventType.GA_SUBSCRIPTION_BANNER_RIDE.value
                 )
-            )
-        )
+            ))
     }
 
     /** Subscription Ride Order Tracking. */
@@ -3305,32 +3265,20 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
         subsOrderId: String?,
         subsPrice: String?
     ) {
-        trackingEventHelper.subscriptionRideOrder(
-            trackerType = TrackerTypeEnum.CLEVERTAP.value,
-            params = TrackingEventHelper.Params(
-                serviceType = serviceType,
-                subscriptionPackagePrice = subsPrice,
-                subscriptionOrderId = subsOrderId,
-                paymentMethod = paymentMethod,
-                subscriptionStatus = timestamp
-            )
-        )
+        trackingEventHelper.subscriptionRideOrder(TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(
+                serviceTypeName = serviceType,
+                paymentMethod = paymentMethod
+            ))
         // Unlike the CleverTap call, the analytics copy omits serviceType and adds a default
         // custom dimension.
-        trackingEventHelper.subscriptionRideOrder(
-            trackerType = TrackerTypeEnum.GOOGLEANALYTICS.value, params = TrackingEventHelper.Params(
-                subscriptionPackagePrice = subsPrice,
-                subscriptionOrderId = subsOrderId,
+        trackingEventHelper.subscriptionRideOrder(TrackerTypeEnum.GOOGLEANALYTICS.value, TrackingEventHelper.Params(
                 paymentMethod = paymentMethod,
-                subscriptionStatus = timestamp,
                 event = GoogleAnalyticsEvent(
                     category = TrackerEventType.GA_RIDE_ORDER_WITH_SUBS.value,
                     action = TrackerEventType.GA_RIDE_ORDER_WITH_SUBS.value,
                     label = TrackerEventType.GA_RIDE_ORDER_WITH_SUBS.value
-                ),
-                customDimension = TrackingEventHelper.CustomDimensionGAParam()
-            )
-        )
+                )
+            ))
     }
 
     // endregion MY - TRACKING
@@ -3515,7 +3463,7 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
     private fun setPickupAndDropOff(pickUpPlaceModel: MPLData? = null,
                                     destinationPlaceModel: MPLData? = null) {
         viewModel.updatePickupAndDropOffBySwitch(
-            pickupPlaceModel = pickUpPlaceModel ?: PreOrder.get().getPickupPlaceModel(),
+            pickupPlaceModel = pickUpPlaceModel ?: PreOrder.get().pickupPlaceModel,
             dropOffPlaceModel = destinationPlaceModel ?: PreOrder.get().getDropOffPlaceModel()
         )
     }
@@ -3597,12 +3545,7 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
 				event = GoogleAnalyticsEvent(TrackerEventType.GA_BLUEBIRD_ESTIMATION.value,
 						TrackerEventType.GA_BLUEBIRD_ESTIMATION.value,
 						TrackerEventType.GA_BLUEBIRD_ESTIMATION.value),
-				customDimension = CustomDimensionGAParam(),
-				userId = UserUtil.getUser()?.userId.orEmpty(),
-				estimationMinDiscount = preOrder.serviceTypeBundle?.fare?.estimationMinDiscount
-						?: preOrder.serviceTypeBundle?.fare?.estimationMin.orZero(),
-				estimationMaxDiscount = preOrder.serviceTypeBundle?.fare?.estimationMaxDiscount
-						?: preOrder.serviceTypeBundle?.fare?.estimationMax.orZero()))
+				userId = UserUtil.getUser()?.userId.orEmpty()))
 	}
 
 	/**
@@ -3616,12 +3559,7 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
 				event = GoogleAnalyticsEvent(TrackerEventType.GA_BLUEBIRD_VAN_ESTIMATION.value,
 						TrackerEventType.GA_BLUEBIRD_VAN_ESTIMATION.value,
 						TrackerEventType.GA_BLUEBIRD_VAN_ESTIMATION.value),
-				customDimension = CustomDimensionGAParam(),
-                userId = UserUtil.getUser()?.userId.orEmpty(),
-                estimationMinDiscount = preOrder.serviceTypeBundle?.fare?.estimationMinDiscount
-						?: preOrder.serviceTypeBundle?.fare?.estimationMin.orZero(),
-				estimationMaxDiscount = preOrder.serviceTypeBundle?.fare?.estimationMaxDiscount
-						?: preOrder.serviceTypeBundle?.fare?.estimationMax.orZero()))
+                userId = UserUtil.getUser()?.userId.orEmpty()))
 	}
 
 	/**
@@ -3635,12 +3573,7 @@ class RideConfirmationFragment : BasePage<RideConfirmationViewModel, RideConfirm
 				event = GoogleAnalyticsEvent(TrackerEventType.GA_SILVERBIRD_ESTIMATION.value,
 						TrackerEventType.GA_SILVERBIRD_ESTIMATION.value,
 						TrackerEventType.GA_SILVERBIRD_ESTIMATION.value),
-				customDimension = CustomDimensionGAParam(),
-				userId = UserUtil.getUser()?.userId.orEmpty(),
-				estimationMinDiscount = preOrder.serviceTypeBundle?.fare?.estimationMinDiscount
-						?: preOrder.serviceTypeBundle?.fare?.estimationMin.orZero(),
-				estimationMaxDiscount = preOrder.serviceTypeBundle?.fare?.estimationMaxDiscount
-						?: preOrder.serviceTypeBundle?.fare?.estimationMax.orZero()))
+				userId = UserUtil.getUser()?.userId.orEmpty()))
 	}
 
 	private fun handlePromoWithScheduleIsNotEligible() {

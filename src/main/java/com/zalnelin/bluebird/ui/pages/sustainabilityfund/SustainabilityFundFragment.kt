@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.appbar.AppBarLayout
 import com.zalnelin.bluebird.R
@@ -76,7 +76,7 @@ class SustainabilityFundFragment :
             if (!it) renderSustainabilityFundWidget()
         }
 
-        binding.viewModelBinding = viewModel
+        binding.setViewModelBinding(viewModel)
     }
 
     override fun initPage() {
@@ -182,15 +182,15 @@ class SustainabilityFundFragment :
                 title = title,
                 subtitle = description.format(viewModel.feeSustainabilityFund.toRupiah()),
                 icon = R.drawable.ic_mingcute_hand_or_leaf_fill,
-                status = viewModel.sustainabilityFundStatus
+                status = viewModel.getSustainabilityFundStatus()
         ))
         // Both texts follow the stored status, not the switch, so a re-render after loading shows
         // the saved choice.
-        getSustainabilityFundBannerDescription(viewModel.sustainabilityFundStatus)
+        getSustainabilityFundBannerDescription(viewModel.getSustainabilityFundStatus())
 
         // This second onBind replaces the first one. The subtitle shown therefore comes from
         // getSustainabilityFundWidgetDescription.
-        updateSustainabilityFundWidget(viewModel.sustainabilityFundStatus)
+        updateSustainabilityFundWidget(viewModel.getSustainabilityFundStatus())
     }
 
     private fun updateSustainabilityFundWidget(isChecked: Boolean) {
@@ -200,7 +200,7 @@ class SustainabilityFundFragment :
                 title = title,
                 subtitle = description.format(),
                 icon = R.drawable.ic_mingcute_hand_or_leaf_fill,
-                status = viewModel.sustainabilityFundStatus
+                status = viewModel.getSustainabilityFundStatus()
         ))
     }
 
