@@ -1064,8 +1064,7 @@ class PromoListV2ViewModel(
 
     fun trackNativeDisplayViewedEvent(unitId: String) {
         eventHelper?.let { event ->
-            nativeDisplayViewedCTEvent(
-                event,
+            event.nativeDisplayViewedCTEvent(
                 unitId
             )
         }
@@ -1073,8 +1072,7 @@ class PromoListV2ViewModel(
 
     fun trackNativeDisplayClickedEvent(unitId: String) {
         eventHelper?.let { event ->
-            nativeDisplayClickedCTEvent(
-                event,
+            event.nativeDisplayClickedCTEvent(
                 unitId
             )
         }
@@ -1086,38 +1084,35 @@ class PromoListV2ViewModel(
      */
     fun trackOpenPromoOrderPage() {
         eventHelper?.let { event ->
-            openPromoOrderPageEvent(
-                eventHelper = event,
-                trackerType = TrackerTypeEnum.CLEVERTAP,
-                params = TrackingParams(
-                    customerId = UserUtil.getUser()?.userId.orEmpty(),
+            event.openPromoOrderPageEvent(
+                trackingType = TrackerTypeEnum.CLEVERTAP,
+                param = TrackingParams(
+                    userId = UserUtil.getUser()?.userId.orEmpty(),
                     timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss")
                         .orEmpty(),
-                    vehicleType = preOrder.serviceTypeBundle?.carType.orEmpty(),
-                    vehicleCategory = preOrder.category?.value.orEmpty(),
+                    carTypeName = preOrder.serviceTypeBundle?.carType.orEmpty(),
+                    category = preOrder.category?.value.orEmpty(),
                     serviceTypeId = takeServiceTypeId().toString()
                 )
             )
         }
         eventHelper?.let { event ->
-            openPromoOrderPageEvent(
-                eventHelper = event,
-                trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-                params = TrackingParams(
-                    customerId = UserUtil.getUser()?.userId.orEmpty(),
+            event.openPromoOrderPageEvent(
+                trackingType = TrackerTypeEnum.GOOGLEANALYTICS,
+                param = TrackingParams(
+                    userId = UserUtil.getUser()?.userId.orEmpty(),
                     timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss")
                         .orEmpty(),
-                    vehicleType = preOrder.serviceTypeBundle?.carType.orEmpty(),
-                    vehicleCategory = preOrder.category?.value.orEmpty(),
+                    carTypeName = preOrder.serviceTypeBundle?.carType.orEmpty(),
+                    category = preOrder.category?.value.orEmpty(),
                     serviceTypeId = takeServiceTypeId().toString()
                 )
             )
         }
         eventHelper?.let { event ->
-            openPromoOrderPageEvent(
-                eventHelper = event,
-                trackerType = TrackerTypeEnum.SMARTECH,
-                params = TrackingParams()
+            event.openPromoOrderPageEvent(
+                trackingType = TrackerTypeEnum.SMARTECH,
+                param = TrackingParams()
             )
         }
     }
@@ -1135,14 +1130,13 @@ class PromoListV2ViewModel(
 
     fun trackOpenPromoPage() {
         eventHelper?.let { event ->
-            openPromoPageEvent(
-                eventHelper = event,
-                trackerType = TrackerTypeEnum.CLEVERTAP,
-                params = TrackingParams(
-                    customerId = UserUtil.getUser()?.userId.orEmpty(),
+            event.openPromoPageEvent(
+                trackingType = TrackerTypeEnum.CLEVERTAP,
+                param = TrackingParams(
+                    userId = UserUtil.getUser()?.userId.orEmpty(),
                     timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
-                    vehicleType = preOrder.serviceTypeBundle?.carType.orEmpty(),
-                    vehicleCategory = preOrder.category?.value.orEmpty(),
+                    carTypeName = preOrder.serviceTypeBundle?.carType.orEmpty(),
+                    category = preOrder.category?.value.orEmpty(),
                     serviceTypeId = takeServiceTypeId().toString()
                 )
             )
@@ -1151,30 +1145,28 @@ class PromoListV2ViewModel(
 
     fun trackOpenPromoDetailPage(promoCode: String) {
         eventHelper?.let { event ->
-            openPromoOrderDetailPageEvent(
-                eventHelper = event,
-                trackerType = TrackerTypeEnum.CLEVERTAP,
-                params = TrackingParams(
-                    customerId = UserUtil.getUser()?.userId.orEmpty(),
+            event.openPromoOrderDetailPageEvent(
+                trackingType = TrackerTypeEnum.CLEVERTAP,
+                param = TrackingParams(
+                    userId = UserUtil.getUser()?.userId.orEmpty(),
                     timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
-                    voucherCode = promoCode,
-                    vehicleType = preOrder.serviceTypeBundle?.carType.orEmpty(),
-                    vehicleCategory = preOrder.category?.value.orEmpty(),
+                    promotionCode = promoCode,
+                    carTypeName = preOrder.serviceTypeBundle?.carType.orEmpty(),
+                    category = preOrder.category?.value.orEmpty(),
                     serviceTypeId = takeServiceTypeId().toString()
                 )
             )
         }
 
         eventHelper?.let { event ->
-            openPromoOrderDetailPageEvent(
-                eventHelper = event,
-                trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-                params = TrackingParams(
-                    customerId = UserUtil.getUser()?.userId.orEmpty(),
+            event.openPromoOrderDetailPageEvent(
+                trackingType = TrackerTypeEnum.GOOGLEANALYTICS,
+                param = TrackingParams(
+                    userId = UserUtil.getUser()?.userId.orEmpty(),
                     timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
-                    voucherCode = promoCode,
-                    vehicleType = preOrder.serviceTypeBundle?.carType.orEmpty(),
-                    vehicleCategory = preOrder.category?.value.orEmpty(),
+                    promotionCode = promoCode,
+                    carTypeName = preOrder.serviceTypeBundle?.carType.orEmpty(),
+                    category = preOrder.category?.value.orEmpty(),
                     serviceTypeId = takeServiceTypeId().toString()
                 )
             )
@@ -1194,26 +1186,24 @@ class PromoListV2ViewModel(
         else promoCode.split("SUBS_", customerId)[1]
 
         eventHelper?.let { event ->
-            openSubscriptionDetailOrderPageEvent(
-                eventHelper = event,
-                trackerType = TrackerTypeEnum.CLEVERTAP,
-                params = TrackingParams(
-                    customerId = UserUtil.getUser()?.userId.orEmpty(),
+            event.openSubscriptionDetailOrderPageEvent(
+                trackingType = TrackerTypeEnum.CLEVERTAP,
+                param = TrackingParams(
+                    userId = UserUtil.getUser()?.userId.orEmpty(),
                     timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss")
                         .orEmpty(),
-                    voucherCode = subsOrderId
+                    promotionCode = subsOrderId
                 )
             )
         }
         eventHelper?.let { event ->
-            openSubscriptionDetailOrderPageEvent(
-                eventHelper = event,
-                trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-                params = TrackingParams(
-                    customerId = UserUtil.getUser()?.userId.orEmpty(),
+            event.openSubscriptionDetailOrderPageEvent(
+                trackingType = TrackerTypeEnum.GOOGLEANALYTICS,
+                param = TrackingParams(
+                    userId = UserUtil.getUser()?.userId.orEmpty(),
                     timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss")
                         .orEmpty(),
-                    voucherCode = subsOrderId
+                    promotionCode = subsOrderId
                 )
             )
         }
@@ -1226,27 +1216,25 @@ class PromoListV2ViewModel(
             preOrder.serviceTypeBundle?.serviceType?.id.orZero()
         }
         eventHelper?.let { event ->
-            usePromoOrderPageEvent(
-                eventHelper = event,
-                trackerType = TrackerTypeEnum.CLEVERTAP,
-                params = TrackingParams(
-                    customerId = UserUtil.getUser()?.userId.orEmpty(),
+            event.usePromoOrderPageEvent(
+                trackingType = TrackerTypeEnum.CLEVERTAP,
+                param = TrackingParams(
+                    userId = UserUtil.getUser()?.userId.orEmpty(),
                     timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
-                    vehicleType = preOrder.serviceTypeBundle?.carType.orEmpty(),
-                    vehicleCategory = preOrder.category?.value.orEmpty(),
+                    carTypeName = preOrder.serviceTypeBundle?.carType.orEmpty(),
+                    category = preOrder.category?.value.orEmpty(),
                     serviceTypeId = serviceTypeId.toString()
                 )
             )
         }
         eventHelper?.let { event ->
-            usePromoOrderPageEvent(
-                eventHelper = event,
-                trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-                params = TrackingParams(
-                    customerId = UserUtil.getUser()?.userId.orEmpty(),
+            event.usePromoOrderPageEvent(
+                trackingType = TrackerTypeEnum.GOOGLEANALYTICS,
+                param = TrackingParams(
+                    userId = UserUtil.getUser()?.userId.orEmpty(),
                     timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
-                    vehicleType = preOrder.serviceTypeBundle?.carType.orEmpty(),
-                    vehicleCategory = preOrder.category?.value.orEmpty(),
+                    carTypeName = preOrder.serviceTypeBundle?.carType.orEmpty(),
+                    category = preOrder.category?.value.orEmpty(),
                     serviceTypeId = serviceTypeId.toString()
                 )
             )
