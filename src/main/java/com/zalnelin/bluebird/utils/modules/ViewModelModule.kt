@@ -4,6 +4,7 @@ import com.zalnelin.bluebird.ui.MainActivityViewModel
 import com.zalnelin.bluebird.ui.bottomsheet.dialog.DialogBottomSheetViewModel
 import com.zalnelin.bluebird.ui.pages.account.AccountViewModel
 import com.zalnelin.bluebird.ui.pages.accountmanagement.AccountManagementViewModel
+import com.zalnelin.bluebird.ui.pages.accountsettings.AccountSettingsViewModel
 import com.zalnelin.bluebird.ui.pages.addccpayment.AddCCPaymentViewModel
 import com.zalnelin.bluebird.ui.pages.addevoucher.AddEVoucherViewModel
 import com.zalnelin.bluebird.ui.pages.addpayment.AddPaymentViewModel
@@ -113,6 +114,7 @@ import com.zalnelin.bluebird.ui.pages.popuprating.PopupRatingViewModel
 import com.zalnelin.bluebird.ui.pages.positiveclaimpoint.PositiveClaimPointViewModel
 import com.zalnelin.bluebird.ui.pages.promo.tab.PromoTabViewModel
 import com.zalnelin.bluebird.ui.pages.promodetailv2use.PromoDetailV2UseViewModel
+import com.zalnelin.bluebird.ui.pages.promodetailv2.PromoDetailV2ViewModel
 import com.zalnelin.bluebird.ui.pages.promoforyou.PromoForYouViewModel
 import com.zalnelin.bluebird.ui.pages.promolistv2.PromoListV2ViewModel
 import com.zalnelin.bluebird.ui.pages.promolocation.PromoLocationViewModel
@@ -248,6 +250,7 @@ val viewModelModule = module {
     // account side: onboarding, login, register, OTP, password, profile, account, payment, promo,
     // subscription, loyalty, referral and web pages
     viewModelOf(::AccountManagementViewModel)
+    viewModelOf(::AccountSettingsViewModel)
     viewModelOf(::AccountViewModel)
     viewModelOf(::AddCCPaymentViewModel)
     viewModelOf(::AddEVoucherViewModel)
@@ -297,6 +300,7 @@ val viewModelModule = module {
     viewModelOf(::PhoneNumberViewModel)
     viewModelOf(::PositiveClaimPointViewModel)
     viewModelOf(::PromoDetailV2UseViewModel)
+    viewModelOf(::PromoDetailV2ViewModel)
     viewModelOf(::PromoForYouViewModel)
     viewModelOf(::PromoListV2ViewModel)
     viewModelOf(::PromoLocationListViewModel)

@@ -41,11 +41,11 @@ class ReferralTextWatcher(
         // shows it.
         if (charSequence.isNullOrEmpty()) {
             fragment.setReferralUseTextColor(true)
-            viewModel.setCheckReferral(true)
+            viewModel.isCheckReferral = true
             widget.clearIcon().visibility = View.INVISIBLE
         } else {
             fragment.setReferralUseTextColor(false)
-            viewModel.setCheckReferral(false)
+            viewModel.isCheckReferral = false
             widget.clearIcon().visibility = View.VISIBLE
         }
         // Stale messages and the checkmark belong to the old code, so they are cleared.
