@@ -73,10 +73,11 @@ open class LoginViewModel(
             when (val response = signInUseCase(sessionToken, password, deviceToken)) {
                 is NetworkResponse.Success -> {
                     sendLoginClickEvent(response.code.toString())
-                    val user = response.body.data
-                    user.token?.let { UserUtil.setToken(it) }
-                    UserUtil.update(user)
-                    loginLiveData.post(user)
+                    response.body.data?.let { user ->
+                        user.token?.let { UserUtil.setToken(it) }
+                        UserUtil.update(user)
+                        loginLiveData.post(user)
+                    }
                 }
                 is NetworkResponse.ServerError -> genericErrorLiveData.value = response.body
                 is NetworkResponse.NetworkError -> networkErrorLiveData.value = response.error
@@ -144,7 +145,7 @@ open class LoginViewModel(
             inputPasswordScreenEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(entryPoint = entryPoint))
             inputPasswordScreenEvent(
                 TrackerTypeEnum.SMARTECH,
-                TrackingParams(entryPoint = entryPoint, language = language, city = LocationUtil.currentUserCitySync)
+                TrackingParams(entryPoint = entryPoint, language = language, city = LocationUtil.getCurrentUserCitySync())
             )
         }
     }

@@ -60,10 +60,11 @@ class OnBoardingViewModel(
             viewModelScope.launch {
                 when (val response = signInWithProviderUseCase(provider, token, deviceToken)) {
                     is NetworkResponse.Success -> {
-                        val user = response.body.data
-                        user.token?.let { UserUtil.setToken(it) }
-                        UserUtil.update(user)
-                        signInLiveData.post(user)
+                        response.body.data?.let { user ->
+                            user.token?.let { UserUtil.setToken(it) }
+                            UserUtil.update(user)
+                            signInLiveData.post(user)
+                        }
                     }
                     is NetworkResponse.ServerError -> genericErrorLiveData.value = response.body
                     is NetworkResponse.NetworkError -> networkErrorLiveData.value = response.error
@@ -81,7 +82,7 @@ class OnBoardingViewModel(
                 TrackingParams(
                     timestamp = getDate("dd/MM/yyyy, HH:mm:ss"),
                     language = language,
-                    city = LocationUtil.currentUserCitySync
+                    city = LocationUtil.getCurrentUserCitySync()
                 )
             )
             onboardingLandingPageEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams())

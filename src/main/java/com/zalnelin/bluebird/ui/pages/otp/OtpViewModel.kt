@@ -90,7 +90,7 @@ class OtpViewModel(
         viewModelScope.launch {
             showLoadingWidget()
             when (val response = resendOtpUseCase(verificationToken, LoginTypeEnum.PHONE, useCase, sendVia, email)) {
-                is NetworkResponse.Success -> resendOtpLiveData.post(response.body.data)
+                is NetworkResponse.Success -> response.body.data?.let { resendOtpLiveData.post(it) }
                 is NetworkResponse.ServerError -> genericErrorLiveData.value = response.body
                 is NetworkResponse.NetworkError -> networkErrorLiveData.value = response.error
                 is NetworkResponse.UnknownError -> genericErrorLiveData.value = GenericErrorResponse.generalError()
@@ -103,7 +103,7 @@ class OtpViewModel(
         viewModelScope.launch {
             showLoadingWidget()
             when (val response = forgotPasswordUseCase(email, phone)) {
-                is NetworkResponse.Success -> forgotPasswordLiveData.post(response.body.data)
+                is NetworkResponse.Success -> response.body.data?.let { forgotPasswordLiveData.post(it) }
                 is NetworkResponse.ServerError -> genericErrorLiveData.value = response.body
                 is NetworkResponse.NetworkError -> networkErrorLiveData.value = response.error
                 is NetworkResponse.UnknownError -> genericErrorLiveData.value = GenericErrorResponse.generalError()
@@ -140,7 +140,7 @@ class OtpViewModel(
 
     fun handleOtpStateSuccess(response: Otp.GetFailoverOTPInfoResponse) {
         // postValue: this runs on the IO dispatcher, not the main thread.
-        failureOtpLiveData.postValue(response.failoverOTPInfo.number)
+        failureOtpLiveData.postValue(response.failoverOTPInfo.number.toIntOrNull())
     }
 
     fun trackInputOTPScreenEvent(isFromPage: String, language: String) {
@@ -152,7 +152,7 @@ class OtpViewModel(
                     entryPoint = isFromPage,
                     timestamp = getDate("dd/MM/yyyy, HH:mm:ss"),
                     language = language,
-                    city = LocationUtil.currentUserCitySync
+                    city = LocationUtil.getCurrentUserCitySync()
                 )
             )
         }

@@ -137,7 +137,7 @@ class PhoneNumberViewModel(
             TrackingEventHelper.Params(
                 responseCode = errorCode,
                 customerService = customerService,
-                customerPhoneNumber = phoneNumber
+                customerPhoneNumber = phoneNumber.orEmpty()
             )
         )
     }

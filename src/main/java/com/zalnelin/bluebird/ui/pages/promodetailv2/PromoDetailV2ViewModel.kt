@@ -47,11 +47,11 @@ class PromoDetailV2ViewModel(private val getPromoDetailUseCase: GetPromoDetailUs
         SubscriptionUtils.clearSubscription()
         PromoUtils.clearPromo()
         PromoUtils.promoCode = promoCode
-        PromoUtils.promoCopiedOrNot = true
+        PromoUtils.setPromoCopiedOrNot(true)
     }
 
     private fun params(promoCode: String = "") = TrackingParams(
-        userId = UserUtil.user?.userId ?: "",
+        userId = UserUtil.getUser()?.userId ?: "",
         timestamp = trackingEventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
         promotionCode = promoCode
     )

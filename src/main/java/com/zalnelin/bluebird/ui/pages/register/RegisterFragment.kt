@@ -59,7 +59,7 @@ class RegisterFragment : BasePage() {
         super.onViewCreated(view, savedInstanceState)
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, RegisterBackPressedCallback(this))
         useContext { context ->
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             viewModel.setTrackingEventHelper(trackingEventHelper)
             viewModel.trackRegisterFormScreenEvent(getLanguage())
             binding.toolbar.initialize(this).setActionButtonEnable(true).setDivider(false)
@@ -122,9 +122,9 @@ class RegisterFragment : BasePage() {
             getString(R.string.register_accept_tnc),
             listOf(
                 getString(R.string.register_accept_tnc_pattern) to
-                    ColorSpan(isUnderlined = false, color = color, onClick = { onTermsAndConditionClicked() }),
+                    ColorSpan(color = color, underlineVisible = false, onClick = { onTermsAndConditionClicked() }),
                 getString(R.string.register_accept_privacy_pattern) to
-                    ColorSpan(isUnderlined = false, color = color, onClick = { onPrivacyPolicyClicked() })
+                    ColorSpan(color = color, underlineVisible = false, onClick = { onPrivacyPolicyClicked() })
             )
         )
         binding.tvAcceptTnC.movementMethod = LinkMovementMethod.getInstance()

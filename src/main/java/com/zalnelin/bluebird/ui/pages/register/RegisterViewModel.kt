@@ -327,12 +327,11 @@ class RegisterViewModel(
         //CleverTap
         eventHelper?.apply {
             useReferralEvent(
-                this,
                 TrackerTypeEnum.CLEVERTAP,
                 TrackingParams(
-                    referralAction = status,
-                    promo_code = inputCode,
-                    customerPhone = phoneNumber,
+                    responseCode = status,
+                    inputCode = inputCode,
+                    customerPhoneNumber = phoneNumber,
                     timestamp = getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
                 )
             )
@@ -341,12 +340,11 @@ class RegisterViewModel(
         // Google Analytics
         eventHelper?.apply {
             useReferralEvent(
-                this,
                 TrackerTypeEnum.GOOGLEANALYTICS,
                 TrackingParams(
-                    referralAction = status,
-                    promo_code = inputCode,
-                    customerPhone = phoneNumber,
+                    responseCode = status,
+                    inputCode = inputCode,
+                    customerPhoneNumber = phoneNumber,
                     timestamp = getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
                 )
             )
@@ -356,19 +354,15 @@ class RegisterViewModel(
     fun trackRegisterFormScreenEvent(language: String) {
         eventHelper?.apply {
             registerFormScreenEvent(
-                this, TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
-                    schemeUrl = "",
-
-                    )
+                TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams()
             )
         }
 
         //Smartech
         eventHelper?.apply {
             registerFormScreenEvent(
-                this, TrackerTypeEnum.SMARTECH, TrackingParams(
-                    cityName = LocationUtil.currentUserCitySync,
-                    utmSource = "",
+                TrackerTypeEnum.SMARTECH, TrackingParams(
+                    city = LocationUtil.getCurrentUserCitySync(),
                     language = language,
                     timestamp = getDate("dd/MM/yyyy, HH:mm:ss").orEmpty()
                 )
@@ -379,10 +373,7 @@ class RegisterViewModel(
     fun trackRegisterFormClickBackEvent() {
         eventHelper?.apply {
             registerFormClickBackEvent(
-                this, TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
-                    schemeUrl = "",
-
-                    )
+                TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams()
             )
         }
     }
@@ -395,12 +386,10 @@ class RegisterViewModel(
 
         eventHelper?.apply {
             registerFormClickRegisterEvent(
-                this,
                 TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
-                    schemeUrl = "",
                     customerName = customerName,
                     customerEmail = customerEmail,
-                    customerPhone = customerPhone
+                    customerPhoneNumber = customerPhone
                 )
             )
         }
@@ -410,8 +399,8 @@ class RegisterViewModel(
         //Appsflyer
         eventHelper?.apply {
             registerSuccessEvent(
-                this, TrackerTypeEnum.APPSFLYER, TrackingParams(
-                    user_id = user.userId ?: ""
+                TrackerTypeEnum.APPSFLYER, TrackingParams(
+                    customerID = user.userId ?: ""
                 )
             )
         }
@@ -419,11 +408,11 @@ class RegisterViewModel(
         //CleverTap
         eventHelper?.apply {
             registerSuccessEvent(
-                this, TrackerTypeEnum.CLEVERTAP, TrackingParams(
-                    user_id = user.userId ?: "",
+                TrackerTypeEnum.CLEVERTAP, TrackingParams(
+                    customerID = user.userId ?: "",
                     customerName = user.name ?: "",
                     customerEmail = user.email ?: "",
-                    customerPhone = user.phone ?: ""
+                    customerPhoneNumber = user.phone ?: ""
                 )
             )
         }

@@ -41,7 +41,7 @@ class ResetPasswordForgetViewModel(
         viewModelScope.launch {
             showLoadingWidget()
             when (val response = createNewPasswordUseCase(verificationToken, password)) {
-                is NetworkResponse.Success -> createNewPasswordLiveData.post(response.body.data)
+                is NetworkResponse.Success -> response.body.data?.let { createNewPasswordLiveData.post(it) }
                 is NetworkResponse.ServerError -> genericErrorLiveData.value = response.body
                 is NetworkResponse.NetworkError -> networkErrorLiveData.value = response.error
                 is NetworkResponse.UnknownError -> genericErrorLiveData.value = GenericErrorResponse.generalError()
