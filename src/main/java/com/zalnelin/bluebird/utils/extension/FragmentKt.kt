@@ -288,29 +288,32 @@ fun Fragment.dismissDialogWidget(): Unit? {
 }
 
 fun Fragment.showModal(
-    modalParam: ModalParam,
+    param: ModalParam,
     isUseTop: Boolean = false,
     isUseMaxSize: Boolean = true,
     isUseRadius: Boolean = true,
-    mode: DialogModeEnum = DialogModeEnum.MULTIPLE,
+    dialogMode: DialogModeEnum = DialogModeEnum.MULTIPLE,
     tag: String? = null,
     onCloseDialog: () -> Unit = {},
-    onDismissDialog: () -> Unit = {},
+    onDismiss: () -> Unit = {},
     isUseSafeAreaBottom: Boolean = true,
+    isDismissible: Boolean = true,
+    isSecondaryButtonOutlined: Boolean = false,
 ): BottomSheetDialogWidget {
     // tag defaults to null here, which overrides showBottomSheetWidget's class-name default. With
     // the default MULTIPLE mode, each call stacks another modal.
     return showBottomSheetWidget(
-        fragment = ModalFragment.newInstance(modalParam),
+        fragment = ModalFragment.newInstance(param),
         isUseTop = isUseTop,
         isUseMaxSize = isUseMaxSize,
         isUseRadius = isUseRadius,
         isDraggable = false,
         onCloseDialog = onCloseDialog,
-        onDismissDialog = onDismissDialog,
+        onDismissDialog = onDismiss,
         tag = tag,
-        mode = mode,
-        isUseSafeAreaBottom = isUseSafeAreaBottom
+        mode = dialogMode,
+        isUseSafeAreaBottom = isUseSafeAreaBottom,
+        preventDismissAfterClick = !isDismissible
     )
 }
 

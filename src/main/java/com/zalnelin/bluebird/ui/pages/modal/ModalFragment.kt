@@ -57,24 +57,24 @@ class ModalFragment : BaseFragment() {
         binding.apply {
             title.isVisible = args.modal.title.isNotBlank()
             description.isVisible = args.modal.description.isNotBlank()
-            primaryButton.isVisible = args.modal.primaryButton.isNotBlank()
-            secondaryButton.isVisible = args.modal.secondaryButton.isNotBlank()
+            primaryButton.isVisible = args.modal.primaryButtonText.isNotBlank()
+            secondaryButton.isVisible = args.modal.secondaryButtonText.isNotBlank()
             // Reads the visibility set just above, so it must stay after the button lines; the
             // divider shows only with both buttons.
             divider.isVisible =
                 primaryButton.visibility == View.VISIBLE && secondaryButton.visibility == View.VISIBLE
-            image.isVisible = args.modal.image != null || args.modal.imageLink.isNotBlank()
+            image.isVisible = args.modal.imageRes != null || args.modal.imageUrl.isNotBlank()
 
             title.text = args.modal.title
             // Legacy mode puts two line breaks after block elements such as paragraphs.
-            description.text =
+            description.text = if (!args.modal.isDescriptionMarkdown) args.modal.description else
                 HtmlCompat.fromHtml(args.modal.description, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
-            primaryButton.text = args.modal.primaryButton
-            secondaryButton.text = args.modal.secondaryButton
-            args.modal.image?.let { image.setImageResource(it) }
+            primaryButton.text = args.modal.primaryButtonText
+            secondaryButton.text = args.modal.secondaryButtonText
+            args.modal.imageRes?.let { image.setImageResource(it) }
             // When both are given, the link is requested after the resource is set.
-            if (args.modal.imageLink.isNotBlank()) image.loadImage(args.modal.imageLink)
+            if (args.modal.imageUrl.isNotBlank()) image.loadImage(args.modal.imageUrl)
 
             // MARK: - Button Click Events
             primaryButton.setOnClickListener {
@@ -165,8 +165,8 @@ class ModalFragment : BaseFragment() {
             )
 
             // An empty list is skipped, so a modal without permissions is never closed from here.
-            if (args.modal.permissionModal.isNotEmpty()) {
-                val permissionStatuses = args.modal.permissionModal.map {
+            if (args.modal.listPermission.isNotEmpty()) {
+                val permissionStatuses = args.modal.listPermission.map {
                     val isGranted = isPermissionGranted(it.permission, usableContext)
                     // This is false both for a permission never requested and for one denied
                     // permanently, so isDenied covers both cases.

@@ -8,14 +8,18 @@ import kotlinx.parcelize.Parcelize
 data class ModalParam(
     val title: String = "",
     val description: String = "",
-    val primaryButton: String = "",
-    val secondaryButton: String = "",
-    val image: Int? = null,
-    val imageLink: String = "",
+    val primaryButtonText: String = "",
+    val secondaryButtonText: String = "",
+    val imageRes: Int? = null,
+    val imageUrl: String = "",
     val originalSizeImage: Boolean = false,
     val isFullWidthImage : Boolean = false,
     val isLargeButton: Boolean = false,
-    val permissionModal: List<PermissionEnum> = emptyList()
+    val listPermission: List<PermissionEnum> = emptyList(),
+    /** false shows the description as written; true reads its markup (the modal's former only way). */
+    val isDescriptionMarkdown: Boolean = true,
+    val isAdditionalModal: Boolean = false,
+    val isPermissionModal: Boolean = false
 ): Parcelable {
     /**
      * Declared outside the constructor, so Parcelize skips both callbacks; after restoring from a
