@@ -23,30 +23,24 @@ suspend fun MainActivity.showMarketingCustomWebView(
     delay(200)
 
     // With no baseFragment, nothing is shown and onDismissCallback never runs.
-    baseFragment?.let {
+    getBaseFragment()?.let {
         val param = WebViewMarketingCustomParam(
             pageType = pageType,
-            urlEn = urlEn,
-            urlId = urlId,
+            pageUrlEn = urlEn,
+            pageUrlId = urlId,
             heightPercentage = heightPercentage,
             titleId = titleId,
             titleEn = titleEn,
-            isCancelable = true,
-            isShowHeader = true,
             recapData = recapData,
-            isShowCloseButton = true,
         ).also { param ->
             param.onDismiss = { onDismissCallback() }
         }
 
         // pageType doubles as the popupId for this dialog.
         it.showDialogWidget(
-            frag = WebViewMarketingCustomFragment.newInstance(param),
-            fullScreen = false,
-            dim = true,
-            themeId = R.style.ThemeForWebViewMarketingCustom,
-            popupId = pageType,
-            logTag = false
+            fragment = WebViewMarketingCustomFragment.newInstance(param),
+            styleRes = R.style.ThemeForWebViewMarketingCustom,
+            pageTypeEnum = pageType
         )
     }
 }

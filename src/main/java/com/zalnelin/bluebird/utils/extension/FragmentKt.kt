@@ -212,7 +212,7 @@ fun Fragment.showDialogWidget(
     styleRes: Int? = R.style.FullScreenDialogHorizontal,
     tag: String? = null,
     mode: DialogModeEnum = DialogModeEnum.SINGLE,
-    preventDismissAfterClick: Boolean? = null,
+    isCancelable: Boolean? = null,
     onDismissed: () -> Unit = {},
     pageTypeEnum: PageTypeEnum? = null,
 ): DialogWidget {
@@ -230,7 +230,7 @@ fun Fragment.showDialogWidget(
                 onCloseDialog,
                 styleRes ?: R.style.FullScreenDialogHorizontal,
                 simpleName,
-                preventDismissAfterClick,
+                isCancelable,
                 onDismissed,
                 pageTypeEnum
             )
@@ -251,7 +251,7 @@ fun Fragment.showDialogWidget(
                 onCloseDialog,
                 styleRes ?: R.style.FullScreenDialogHorizontal,
                 simpleName,
-                preventDismissAfterClick,
+                isCancelable,
                 onDismissed,
                 pageTypeEnum
             )
@@ -270,7 +270,7 @@ fun Fragment.showDialogWidget(
                 onCloseDialog,
                 styleRes ?: R.style.FullScreenDialogHorizontal,
                 simpleName,
-                preventDismissAfterClick,
+                isCancelable,
                 onDismissed,
                 pageTypeEnum
             )

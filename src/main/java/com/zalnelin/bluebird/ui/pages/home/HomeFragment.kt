@@ -2747,7 +2747,7 @@ class HomeFragment : BaseFragment() {
         // Observers are detached before the update, so later emissions of myLocationLiveData no
         // longer reach this fragment's view lifecycle.
         viewModel.myLocationLiveData?.removeObservers(viewLifecycleOwner)
-        viewModel.updateLocation(location)
+        location?.let { viewModel.updateLocation(it) }
     }
 
     /**
@@ -2760,7 +2760,7 @@ class HomeFragment : BaseFragment() {
             when (widget) {
                 is HomeNativeDisplayWidget.CustomMarketingWebview -> {
                     // A null list is treated the same as an empty one.
-                    val items = widget.items.orEmpty()
+                    val items = widget.items.orEmpty().filterIsInstance<NativeDisplayUnit>()
                     if (items.isEmpty()) {
                         handleEmptyWidget(widget)
                         return@post
@@ -2780,7 +2780,7 @@ class HomeFragment : BaseFragment() {
                 }
 
                 is HomeNativeDisplayWidget.Gamification -> {
-                    val items = widget.items.orEmpty()
+                    val items = widget.items.orEmpty().filterIsInstance<NativeDisplayUnit>()
                     if (items.isEmpty()) {
                         handleEmptyWidget(widget)
                         return@post
@@ -2799,7 +2799,7 @@ class HomeFragment : BaseFragment() {
                     }
                 }
                 is HomeNativeDisplayWidget.PassportEndYear -> {
-                    val items = widget.items.orEmpty()
+                    val items = widget.items.orEmpty().filterIsInstance<NativeDisplayUnit>()
                     if (items.isEmpty()) {
                         handleEmptyWidget(widget)
                         return@post
@@ -2843,6 +2843,15 @@ class HomeFragment : BaseFragment() {
             homeWidgetClicked(type)
             chevronView.visibility = View.GONE
         }
+    }
+
+    private fun homeWidgetClicked(type: HomeMarketingWidgetTypeEnum) {
+        val item = when (type) {
+            HomeMarketingWidgetTypeEnum.GAMIFICATION -> gamificationItem
+            HomeMarketingWidgetTypeEnum.PASSPORT_END_YEAR -> passportEndYearItem
+            HomeMarketingWidgetTypeEnum.CUSTOM_MARKETING_WEBVIEW -> customMarketingWebviewItem
+        }
+        viewModel.trackNativeDisplayClickedEvent(item?.campaignId.orEmpty())
     }
 
     /**
@@ -2903,66 +2912,66 @@ class HomeFragment : BaseFragment() {
         backgroundView: LinearLayout,
         lottieView: LottieAnimationView,
         imageButtonView: ImageView,
-        setData: (Any?) -> Unit
+        setData: (NativeDisplayUnit?) -> Unit
     ) {
         useContext { ctx ->
             val nativeDisplay = items?.firstOrNull()
 
-            when (val current = HomeNativeDisplayWidget.setCurrent(nativeDisplay, ctx)) {
-                is HomeNativeDisplayWidget.Gamification -> {
-                    containerView.visible()
-                    backgroundView.visible()
-                    lottieView.show()
-                    setData(current.item)
+            when (nativeDisplay?.category) {
+                "gamification" -> {
+                    containerView.isVisible = true
+                    backgroundView.isVisible = true
+                    lottieView.isVisible = true
+                    setData(nativeDisplay)
                     // A failure while wiring clicks is logged, so the view event and margin update
                     // still run.
                     try {
                         setupMarketingWidget(HomeMarketingWidgetTypeEnum.GAMIFICATION, containerView, backgroundView, imageButtonView) { goToGamification() }
                     } catch (t: Throwable) {
-                        Logs.shouldLog(t)
+                        Timber.e(t)
                     }
-                    viewModel.trackNativeDisplayViewedEvent(current.item?.campaignId)
+                    viewModel.trackNativeDisplayViewedEvent(nativeDisplay?.campaignId)
                     updateButtonFlatContainerMargin(false)
                 }
 
-                is HomeNativeDisplayWidget.PassportEndYear -> {
-                    containerView.visible()
-                    backgroundView.visible()
-                    lottieView.gone()
-                    setData(current.item)
+                "passport_end_year" -> {
+                    containerView.isVisible = true
+                    backgroundView.isVisible = true
+                    lottieView.isVisible = false
+                    setData(nativeDisplay)
                     try {
                         setupMarketingWidget(HomeMarketingWidgetTypeEnum.PASSPORT_END_YEAR, containerView, backgroundView, imageButtonView) { goToPassportEndYear() }
                     } catch (t: Throwable) {
-                        Logs.shouldLog(t)
+                        Timber.e(t)
                     }
-                    viewModel.trackNativeDisplayViewedEvent(current.item?.campaignId)
+                    viewModel.trackNativeDisplayViewedEvent(nativeDisplay?.campaignId)
                     updateButtonFlatContainerMargin(false)
                 }
 
-                is HomeNativeDisplayWidget.CustomMarketingWebview -> {
-                    containerView.visible()
-                    backgroundView.visible()
-                    lottieView.gone()
-                    setData(current.item)
+                "custom_marketing_webview" -> {
+                    containerView.isVisible = true
+                    backgroundView.isVisible = true
+                    lottieView.isVisible = false
+                    setData(nativeDisplay)
                     try {
                         setupMarketingWidget(HomeMarketingWidgetTypeEnum.CUSTOM_MARKETING_WEBVIEW, containerView, backgroundView, imageButtonView) { goToCustomMarketing() }
                     } catch (t: Throwable) {
-                        Logs.shouldLog(t)
+                        Timber.e(t)
                     }
-                    viewModel.trackNativeDisplayViewedEvent(current.item?.campaignId)
+                    viewModel.trackNativeDisplayViewedEvent(nativeDisplay?.campaignId)
                     updateButtonFlatContainerMargin(false)
                 }
 
                 else -> {
-                    containerView.gone()
-                    backgroundView.gone()
+                    containerView.isVisible = false
+                    backgroundView.isVisible = false
                     try {
                         // Empty handlers replace the previous widget's click actions on the hidden
                         // views.
-                        containerView.clickWithDebounce { }
-                        backgroundView.clickWithDebounce { }
+                        containerView.setOnClickListener { }
+                        backgroundView.setOnClickListener { }
                     } catch (t: Throwable) {
-                        Logs.shouldLog(t)
+                        Timber.e(t)
                     }
                     updateButtonFlatContainerMargin(true)
                     // Runs the assigned list refresh, or nothing if updateListProductWidget was
@@ -2984,7 +2993,7 @@ class HomeFragment : BaseFragment() {
         }
         // The pixel value is computed before posting, while the attachment check above still holds
         // for requireContext.
-        val bottomMargin = DensityUtils.convertDpToPixel(desiredBottomMargin, requireContext())
+        val bottomMargin = DensityUtils.convertDpToPixel(desiredBottomMargin.toFloat(), requireContext())
         // Posted so the margin is applied on a later frame. Attachment is checked again inside
         // because the fragment can detach before the runnable runs.
         binding.buttonFlatContainer.post {
@@ -3041,10 +3050,8 @@ class HomeFragment : BaseFragment() {
             handleDeeplink(gamificationItem?.directTo.orEmpty())
         } else if (gamificationItem?.flatButtonHomeWebUrl.isNotNullAndBlank()) {
             val param = WebViewGamificationParam(
-                showTitle = true,
                 url = gamificationItem?.flatButtonHomeWebUrl.orEmpty(),
-                hasGamification = true,
-                isExternal = true
+                isDialogMode = true
             ).apply { onDismiss = {
                     viewModel.trackingTriggerGamificationEvent()
                     handleEmptyWidget(HomeNativeDisplayWidget.Gamification(null))
@@ -3053,8 +3060,7 @@ class HomeFragment : BaseFragment() {
             showDialogWidget(
                 fragment = WebViewGamificationFragment.newInstance(param),
                 isCancelable = false,
-                isFullScreen = true,
-                style = R.style.FullScreenDialogBackgroundSemiTransparent,
+                styleRes = R.style.FullScreenDialogBackgroundSemiTransparent,
                 isDraggable = false
             )
         }
@@ -3119,7 +3125,7 @@ class HomeFragment : BaseFragment() {
 
     fun handleDeeplink(uri: String) {
         useContext { ctx ->
-            ctx.trigger(uri)
+            handleDeeplink(uri, ctx)
         }
     }
 

@@ -162,7 +162,7 @@ class HomeViewModel(
     /**
      * Starts from whatever PreOrder.paymentMethod holds when this ViewModel is created.
      */
-    val paymentMethod = ProLiveData(PreOrder.paymentMethod)
+    val paymentMethod = ProLiveData(PreOrder.getPaymentMethod())
     var paymentMethods = MutableLiveData<List<PaymentMethod>>()
         private set
     var selectedPaymentMethodNone = MutableLiveData(false)

@@ -67,7 +67,7 @@ import com.zalnelin.bluebird.utils.extension.showCoachMark
 import com.zalnelin.bluebird.utils.extension.showDialogWidget
 import com.zalnelin.bluebird.utils.extension.showPermissionRationaleModal
 import com.zalnelin.bluebird.utils.extension.toCoordinate
-import com.zalnelin.bluebird.utils.extension.toLatLng
+import com.belnolin.my.sdk.place.common.domain.model.MPLCoordinate
 import com.zalnelin.bluebird.utils.extension.toNotification
 import com.zalnelin.bluebird.utils.extension.useContext
 import com.zalnelin.bluebird.utils.library.mybbchat.MyBBChatInstance
@@ -161,24 +161,23 @@ class MainFragment :
                         findNavController().currentBackStackEntry?.destination?.displayName ?: ""
                     val customDimension = TrackingEventHelper.CustomDimensionGAParam(
                         eventName = eventType.value,
-                        businessUnit = "Marketing",
-                        platform = "mybb",
-                        screenName = screenName,
-                        screenClass = screenClass
+                        squad = "Marketing",
+                        applicationId = "mybb",
+                        page = screenName,
+                        landMark = screenClass
                     )
                     trackingEventHelper.launchPromoScreen(
                         TrackerTypeEnum.GOOGLEANALYTICS.value,
                         TrackingEventHelper.Params(
-                            eventName = eventType.value,
-                            googleAnalyticsEvent = gaEvent,
+                            event = eventType.value,
+                            googleAnalyticsEvent = googleAnalyticsEvent,
                             customDimensionGAParam = customDimension
                         )
                     )
                     trackingEventHelper.launchPromoScreen(
                         TrackerTypeEnum.SMARTECH.value,
                         TrackingEventHelper.Params(
-                            userId = UserUtil.getUser()?.takeUserId(),
-                            source = ""
+                            userId = UserUtil.getUser()?.takeUserId()
                         )
                     )
                     navController.navigate(R.id.promoV2Fragment, PromoV2FragmentArgs().toBundle())
@@ -192,8 +191,7 @@ class MainFragment :
                     trackingEventHelper.launchAccountScreen(
                         TrackerTypeEnum.SMARTECH.value,
                         TrackingEventHelper.Params(
-                            userId = UserUtil.getUser()?.takeUserId(),
-                            source = ""
+                            userId = UserUtil.getUser()?.takeUserId()
                         )
                     )
                     navController.navigate(R.id.accountFragment)
@@ -208,7 +206,7 @@ class MainFragment :
         navController.addOnDestinationChangedListener { _, _, _ ->
             val nowTab = navView.selectedItemId
             if (NavigationEnum.ORDER.id != nowTab) {
-                OrderViewModel.setLastPosition(null)
+                OrderViewModel.lastPosition = null
             }
         }
         // The redirect is kept in the ViewModel so that a recreated view does not replay the
@@ -227,7 +225,7 @@ class MainFragment :
 
         viewModel.getAdvertisingId()
         viewModel.clearDeferredDeepLink()
-        viewModel.trackingEventHelper = trackingEventHelper
+        viewModel.setTrackingEventHelper(trackingEventHelper)
 
         // A pending order from the arguments wins. The intent's push notification is read only
         // when there is none, so the order detail is not opened twice.
@@ -333,7 +331,7 @@ class MainFragment :
      */
     fun notificationOrderListener() {
         useContext { context ->
-            mainActivityIntent?.let {
+            activity?.intent?.let {
                 val push: EventBusData.PushNotification? =
                     it.getParcelableExtra("ARG_PUSH_NOTIFICATION")
                 if (push != null) {
@@ -531,7 +529,7 @@ class MainFragment :
                         R.id.promoV2Fragment,
                         PromoV2FragmentArgs(
                             PromoV2Param(
-                                tabActive = args.param.tabActive
+                                promoTabActive = args.param.tabActive
                             )
                         ).toBundle()
                     )
@@ -542,7 +540,7 @@ class MainFragment :
                     )
                     // This is set after the navigate call so that the destination listener's
                     // clearing during that navigation cannot overwrite it.
-                    OrderViewModel.setLastPosition(args.param.tabActive)
+                    OrderViewModel.lastPosition = args.param.tabActive
                     // The sub-tab is consumed once. The stored -1 makes later redirects fall
                     // through to plain tab selection.
                     resetSubPageTabActive()
@@ -579,13 +577,13 @@ class MainFragment :
                 // observer. Removing it first lets this run on every regrant.
                 myInitialLocationLiveData.removeSource(myLocationLiveData)
                 myInitialLocationLiveData.addSource(myLocationLiveData) {
-                    myInitialLocationLiveData.postValue(it)
+                    myInitialLocationLiveData.postValue(MPLCoordinate(it.latitude, it.longitude))
                 }
             }
         } else {
             // Without location permission, the initial location falls back to the last stored
             // position.
-            viewModel.myInitialLocationLiveData.postValue(getLastPosition().toLocation())
+            viewModel.myInitialLocationLiveData.postValue(getLastPosition())
         }
     }
 
@@ -601,7 +599,7 @@ class MainFragment :
     }
 
     fun handleInitialLocation(location: Location) {
-        viewModel.getTripIdSession(location.toLatLng().toCoordinate())
+        viewModel.getTripIdSession(MPLCoordinate(location.latitude, location.longitude))
     }
 
     /**

@@ -97,7 +97,7 @@ class MainViewModel(private val context: Context,
     fun clearDeferredDeepLink() {
         // The deep-link parameters are cleared only when they exist and carry a referral source.
         // Otherwise they are left for later use.
-        DeepLinkUtils.param?.let { param ->
+        DeepLinkUtils.getParam()?.let { param ->
             param.referralSource?.let {
                 DeepLinkUtils.clearParamDeepLink()
             }
@@ -110,7 +110,7 @@ class MainViewModel(private val context: Context,
      */
     fun showBannerOutstandingPayment(onDisplayWidget: (MORCheckOutstandingDisplay) -> Unit, onHideWidget: () -> Unit) = viewModelScope.launch {
         MMACommonFeature.displayOutstandingBanner({ info ->
-            onDisplayWidget(info)
+            info?.let(onDisplayWidget)
         }, {
             onHideWidget()
         })
@@ -119,10 +119,10 @@ class MainViewModel(private val context: Context,
     fun checkAccountBadge() {
         // Badges whose condition is already met are hidden first, so the flag computed below
         // reflects the current account state.
-        if (UserUtil.isVerifiedEmail) {
+        if (UserUtil.getIsVerifiedEmail()) {
             StateUtil.hideBadgeAccountEmailVerification()
         }
-        if (UserUtil.isProfileComplete) {
+        if (UserUtil.getIsProfileComplete()) {
             StateUtil.hideBadgeAccountCompleteProfile()
         }
 
@@ -130,7 +130,7 @@ class MainViewModel(private val context: Context,
         // empty). The complete-profile badge counts only for users with a loyalty id.
         shouldShowAccountBadge.value = StateUtil.shouldShowBadgeAccountEmailVerification()
                 || StateUtil.shouldShowBadgeAccountCompleteProfile()
-                && UserUtil.loyaltyId.isNotEmpty()
+                && UserUtil.getLoyaltyId().isNotEmpty()
     }
 
     fun onAccountClicked() {
@@ -138,7 +138,7 @@ class MainViewModel(private val context: Context,
         // raised the flag, that is, when a loyalty id exists.
         if (shouldShowAccountBadge.value == true) {
             StateUtil.hideBadgeAccountEmailVerification()
-            if (UserUtil.loyaltyId.isNotEmpty()) {
+            if (UserUtil.getLoyaltyId().isNotEmpty()) {
                 StateUtil.hideBadgeAccountCompleteProfile()
             }
             shouldShowAccountBadge.value = false
@@ -164,11 +164,11 @@ class MainViewModel(private val context: Context,
 
     fun trackPushNotificationOpen(notification: EventBusData.PushNotification) {
         eventHelper?.let {
-            pushNotificationOpen(it, TrackerTypeEnum.GOOGLEANALYTICS, param = TrackingParams(
-                    userId = UserUtil.user?.userId ?: "",
-                    localTimeStamp = notification.sentTime,
-                    promotionId = notification.id,
-                    promotionName = notification.title
+            it.pushNotificationOpen(TrackerTypeEnum.GOOGLEANALYTICS, param = TrackingParams(
+                    userId = UserUtil.getUser()?.userId ?: "",
+                    notificationSentTime = notification.sentTime,
+                    notificationId = notification.id,
+                    notificationTitle = notification.title
             ))
 
         }
@@ -176,9 +176,9 @@ class MainViewModel(private val context: Context,
 
     fun trackRideClickCrossAllocatePushNotif(notification: EventBusData.PushNotification) {
         eventHelper?.let {
-            rideClickCrossAllocatePushNotifEvent(it, TrackerTypeEnum.GOOGLEANALYTICS, param = TrackingParams(
-                    userId = UserUtil.user?.userId ?: "",
-                    orderId = notification.orderId.orZero()
+            it.rideClickCrossAllocatePushNotifEvent(TrackerTypeEnum.GOOGLEANALYTICS, param = TrackingParams(
+                    userId = UserUtil.getUser()?.userId ?: "",
+                    orderID = notification.orderId.orZero()
             ))
 
         }
@@ -186,9 +186,9 @@ class MainViewModel(private val context: Context,
 
     fun trackRideClickFreeUpgradePushNotif(notification: EventBusData.PushNotification) {
         eventHelper?.let {
-            rideClickFreeUpgradePushNotifEvent(it, TrackerTypeEnum.GOOGLEANALYTICS, param = TrackingParams(
-                    userId = UserUtil.user?.userId ?: "",
-                    orderId = notification.orderId.orZero()
+            it.rideClickFreeUpgradePushNotifEvent(TrackerTypeEnum.GOOGLEANALYTICS, param = TrackingParams(
+                    userId = UserUtil.getUser()?.userId ?: "",
+                    orderID = notification.orderId.orZero()
             ))
 
         }
@@ -196,10 +196,10 @@ class MainViewModel(private val context: Context,
 
     fun trackFindingDriverClickNotifNoDriver(notification: EventBusData.PushNotification) {
         eventHelper?.let {
-            findingDriverClickNotifNoDriverEvent(it, TrackerTypeEnum.GOOGLEANALYTICS, param = TrackingParams(
-                    userId = UserUtil.user?.userId ?: "",
-                    orderId = notification.orderId.orZero(),
-                    orderStatus = ""
+            it.findingDriverClickNotifNoDriverEvent(TrackerTypeEnum.GOOGLEANALYTICS, param = TrackingParams(
+                    userId = UserUtil.getUser()?.userId ?: "",
+                    orderID = notification.orderId.orZero(),
+                    orderState = ""
             ))
 
         }
@@ -209,9 +209,9 @@ class MainViewModel(private val context: Context,
         eventHelper?.let {
             // Unlike the other trackers, this passes takeUserId() unchanged and adds no
             // empty-string fallback.
-            homeTapOrdersEvent(it, TrackerTypeEnum.SMARTECH, param = TrackingParams(
-                    userId = UserUtil.user?.takeUserId(),
-                    orderStatus = ""
+            it.homeTapOrdersEvent(TrackerTypeEnum.SMARTECH, param = TrackingParams(
+                    userId = UserUtil.getUser()?.takeUserId(),
+                    orderState = ""
             ))
 
         }

@@ -46,15 +46,15 @@ class SplashFragment : BasePage() {
 
         binding.apply {
             viewModel.apply {
-                trackingEventHelper = this@SplashFragment.trackingEventHelper
+                setTrackingEventHelper(this@SplashFragment.trackingEventHelper)
 
                 // Both callbacks run checkCredential, so a settings result that triggers the
                 // update path still continues to the credential check.
                 globalSettings.observeNonNull(this@SplashFragment) {
                     handleGlobalSettings(
                             it,
-                            checkCredentialCallback = ::checkCredential,
-                            updateAppCallback = ::checkCredential
+                            onIgnoreUpdateApp = ::checkCredential,
+                            onResultIsSuccess = ::checkCredential
                     )
                 }
                 nextPage.observe(viewLifecycleOwner, ::handleLaunchPage)
@@ -100,7 +100,7 @@ class SplashFragment : BasePage() {
     }
 
     fun gotoPromo() {
-        val action = LoginFragmentDirections.actionToMainFragment(MainParam(navigateTo = NavigationEnum.PROMO_V2))
+        val action = LoginFragmentDirections.actionToMainFragment(MainParam(navigation = NavigationEnum.PROMO_V2))
         findNavController().navigateOnly(action, R.id.mainFragment, true)
     }
 
@@ -112,7 +112,7 @@ class SplashFragment : BasePage() {
         val navOption = NavOptions.Builder()
                 .setPopUpTo(R.id.mainFragment, true)
                 .build()
-        val action = PasscodeEasyRideFragmentDirections.actionToMainFragment(MainParam(navigateTo = NavigationEnum.HOME))
+        val action = PasscodeEasyRideFragmentDirections.actionToMainFragment(MainParam(navigation = NavigationEnum.HOME))
         findNavController().safeNavigate(action, navOption)
 
         // The service page opens after main is placed, so leaving it returns to the home tab
@@ -121,22 +121,20 @@ class SplashFragment : BasePage() {
     }
 
     fun gotoPromoDetails() {
-        val param = DeepLinkUtils.param
+        val param = DeepLinkUtils.getParam()
         val promoUrl = param?.promoUrl
 
         val nextPage = SplashFragmentDirections.actionToWebViewFragment(
                 title = getString(R.string.promo_detail_promo_title),
-                navigationIconResId = R.drawable.ic_action_back,
-                iconRight = FileResourceIdentifierEnum.NONE,
-                allowToReceiveTitle = true,
-                currentUrl = promoUrl,
-                showShareButton = false)
+                dismissButtonRes = R.drawable.ic_action_back,
+                fileResourceIdentifier = FileResourceIdentifierEnum.NONE,
+                url = promoUrl)
 
 
         val navOption = NavOptions.Builder()
                 .setPopUpTo(R.id.promoFragment, true)
                 .build()
-        val gotoPromo = PasscodeEasyRideFragmentDirections.actionToMainFragment(MainParam(navigateTo = NavigationEnum.PROMO_V2))
+        val gotoPromo = PasscodeEasyRideFragmentDirections.actionToMainFragment(MainParam(navigation = NavigationEnum.PROMO_V2))
 
         // A null or blank URL, including when DeepLinkUtils.param is null, opens only the promo
         // list, with no web view.
@@ -155,7 +153,7 @@ class SplashFragment : BasePage() {
         val navOption = NavOptions.Builder()
                 .setPopUpTo(R.id.mainFragment, true)
                 .build()
-        val action = MainFragmentDirections.actionSelf(MainParam(navigateTo = NavigationEnum.ACCOUNT))
+        val action = MainFragmentDirections.actionSelf(MainParam(navigation = NavigationEnum.ACCOUNT))
         // Main is reset to the account tab before the referral page opens, so back from referral
         // lands on account.
         findNavController().safeNavigate(action, navOption)

@@ -44,8 +44,8 @@ class SplashViewModel(
     fun checkCredential() {
         viewModelScope.launch {
             // A blank token goes to onboarding without any profile request.
-            if (UserUtil.token.isNotBlank()) {
-                var user = UserUtil.user
+            if (UserUtil.getToken().isNotBlank()) {
+                var user = UserUtil.getUser()
                 // Refresh the profile when the cached user is missing or incomplete
                 if (user?.requiredDataIsNull().orTrue()) {
                     // A failed fetch yields null, which sends the user to onboarding even though a
@@ -106,9 +106,9 @@ class SplashViewModel(
 
     fun trackingUpdateProfile(generalLanguage: String) {
         // Without a cached user no profile update is sent.
-        UserUtil.user?.let {
-            eventHelper?.setUserProfile(TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(user = it, generalUpdatedLanguage = generalLanguage))
-            eventHelper?.setUserProfile(TrackerTypeEnum.SMARTECH.value, TrackingEventHelper.Params(user = it, generalUpdatedLanguage = generalLanguage))
+        UserUtil.getUser()?.let {
+            eventHelper?.setUserProfile(TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(user = it, language = generalLanguage))
+            eventHelper?.setUserProfile(TrackerTypeEnum.SMARTECH.value, TrackingEventHelper.Params(user = it, language = generalLanguage))
         }
     }
 }
