@@ -24,6 +24,7 @@ import com.pritanor.android.inapp.InAppCustomHTMLListener
 import com.zalnelin.bluebird.utils.AppLifecycleObserver
 import com.zalnelin.bluebird.utils.InAppMessageTrackerCallback
 import com.zalnelin.bluebird.utils.LocaleHelper
+import com.zalnelin.bluebird.utils.LogUtils
 import com.zalnelin.bluebird.utils.LocationUtil
 import com.zalnelin.bluebird.utils.UserUtil
 import com.zalnelin.bluebird.utils.constant.type.EnvironmentEnum
@@ -101,7 +102,7 @@ class App : MultiDexApplication(), InAppCustomHTMLListener{
         } catch (ex: Exception) {
             // The failure is only reported, not rethrown, so startup continues. The key holds the
             // cause's message, or an empty string when there is none.
-            ex.toCrashlytics {
+            LogUtils.toCrashlytics(ex) {
                 key("initSecurityCryptoTink", ex.cause?.message.orEmpty())
             }
         }
@@ -145,7 +146,7 @@ class App : MultiDexApplication(), InAppCustomHTMLListener{
             MDK.setAuthentication(it)
         }
         //set user
-        UserUtil.user
+        UserUtil.getUser()
             .takeIf {
                 // A user is set only when both userId and email are non-blank.
                 it?.userId != null && it.userId?.isNotNullAndBlank() == true &&

@@ -4,4 +4,5 @@ package com.pritanor.android.inapp
 
 interface InAppCustomHTMLListener {
     fun onCustomHtmlInAppClick(deepLink: String?, data: String?)
+    fun customHTMLCallback(hashMap: HashMap<String, Any?>)
 }

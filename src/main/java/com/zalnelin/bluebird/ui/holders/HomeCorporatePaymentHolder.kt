@@ -108,7 +108,7 @@ class HomeCorporatePaymentHolder(
 
         // The outstanding view event fires on every bind while the selected method is outstanding,
         // not only once. A null date is sent as an empty string.
-        if (method?.isOutStanding == true && trackingEventHelper != null) {
+        if (method?.isOutStanding() == true && trackingEventHelper != null) {
             trackingEventHelper.viewDefaultPaymentOutstanding(
                 TrackerTypeEnum.GOOGLEANALYTICS,
                 TrackingParams(
@@ -138,7 +138,7 @@ class HomeCorporatePaymentHolder(
                             method.isCreditCardExpired() -> {
                                 context.getString(R.string.payment_list_info_card_expired)
                             }
-                            method.isOutStanding -> {
+                            method.isOutStanding() -> {
                                 context.getString(R.string.payment_list_info_card_outstanding)
                             }
                             else -> {
@@ -158,7 +158,7 @@ class HomeCorporatePaymentHolder(
                     method.isCreditCardBlocked() -> {
                         ContextCompat.getColor(binding.root.context, R.color.redCardNew)
                     }
-                    method.isCCExpiredAndOutstanding() || method.isOutStanding -> {
+                    method.isCCExpiredAndOutstanding() || method.isOutStanding() -> {
                         ContextCompat.getColor(binding.root.context, R.color.redCardNew)
                     }
                     method.isCreditCardExpired() -> {
@@ -187,7 +187,7 @@ class HomeCorporatePaymentHolder(
             binding.widgetActionButtonIconPersonalOnly.setImageResource(R.drawable.ic_circle_plus)
         }
 
-        if (method?.isCreditCardExpired() == true || method?.isOutStanding == true) {
+        if (method?.isCreditCardExpired() == true || method?.isOutStanding() == true) {
             binding.widgetTitlePersonalOnly.setTextColor(ContextCompat.getColor(binding.root.context, R.color.redCardNew))
         }
 
@@ -259,7 +259,7 @@ class HomeCorporatePaymentHolder(
             // method that is not the selected one; such a method is drawn in grey as a notice.
             if (it.isPaymentMethodSame(method)) {
                 // Selected method
-                if (it.isOutStanding && trackingEventHelper != null) {
+                if (it.isOutStanding() && trackingEventHelper != null) {
                     trackingEventHelper.viewDefaultPaymentOutstanding(
                         TrackerTypeEnum.GOOGLEANALYTICS,
                         TrackingParams(
@@ -306,13 +306,13 @@ class HomeCorporatePaymentHolder(
                     it.isCCExpiredAndOutstanding() -> {
                         context.getString(R.string.payment_list_info_card_expired)
                     }
-                    it.isOutStanding -> {
+                    it.isOutStanding() -> {
                         context.getString(R.string.payment_list_incomplete_payment)
                     }
                     it.isCreditCardExpired() -> {
                         context.getString(R.string.payment_list_info_card_expired)
                     }
-                    it.isOutStanding -> {
+                    it.isOutStanding() -> {
                         context.getString(R.string.payment_list_info_card_outstanding)
                     }
                     else -> {
@@ -326,7 +326,7 @@ class HomeCorporatePaymentHolder(
                             ContextCompat.getColor(binding.root.context, R.color.redCardNew)
                         }
 
-                        it.isCCExpiredAndOutstanding() || it.isOutStanding -> {
+                        it.isCCExpiredAndOutstanding() || it.isOutStanding() -> {
                             ContextCompat.getColor(binding.root.context, R.color.redCardNew)
                         }
 
@@ -586,7 +586,7 @@ class HomeCorporatePaymentHolder(
      */
     fun getWidgetTitle(it: PaymentMethod): String = when {
         it.isNotSupportBalance() -> when {
-            it.isCreditCardExpired() || it.isOutStanding -> it.getDisplayName()
+            it.isCreditCardExpired() || it.isOutStanding() -> it.getDisplayName()
             else -> ""
         }
         else -> it.getDisplayName()

@@ -103,7 +103,7 @@ open class DriverBadgeWidget : BaseWidget<DriverBadgeWidget, OrderDetail, Driver
             // Only rent orders that are not golden bird on demand carry the rent duration after
             // the driver name.
             driverName.text =
-                if (data.category_2 != CategoryEnum.RENT || data.isGoldenBirdOnDemand) {
+                if (data.category_2 != CategoryEnum.RENT || data.isGoldenBirdOnDemand()) {
                     data.driverName
                 } else {
                     driverNameWithRentHour
@@ -126,7 +126,7 @@ open class DriverBadgeWidget : BaseWidget<DriverBadgeWidget, OrderDetail, Driver
 
             carNumber.text = data.carNumber
 
-            val isTempPasscodeAndContactCS = data.isEasyRide && !data.isPassCodeSubmittedCorrectly
+            val isTempPasscodeAndContactCS = data.isEasyRide() && !data.isPassCodeSubmittedCorrectly()
             bannerTopInfoWidget.run {
                 visibility = if (isTempPasscodeAndContactCS) {
                     View.VISIBLE
@@ -147,7 +147,7 @@ open class DriverBadgeWidget : BaseWidget<DriverBadgeWidget, OrderDetail, Driver
             // shows the passcode whatever its payment method or trip state.
             val isVisiblePassCodeOnBig = data.paymentMethod_2 != PaymentMethodEnum.CASH &&
                     !data.passCode.isNullOrBlank() &&
-                    !data.isEasyRide &&
+                    !data.isEasyRide() &&
                     !data.orderState.isOnTrip() ||
                     isTempPasscodeAndContactCS
 
@@ -164,16 +164,16 @@ open class DriverBadgeWidget : BaseWidget<DriverBadgeWidget, OrderDetail, Driver
                 bind(data.passCode.orDash())
             }
 
-            val isGoldenBidOnDemand = data.toServiceTypeBundle().isGoldenBirdOnDemand.orFalse()
+            val isGoldenBidOnDemand = data.toServiceTypeBundle().isGoldenBirdOnDemand().orFalse()
             val isGoldenbirdDaily =
-                data.isGoldenBird && RentDailyLegacyUtils.isRentalGBDaily(data.rentHour)
-            val isGoldenBirdLegacy = data.isGoldenBird && !data.takeIsNewGb()
+                data.isGoldenBird() && RentDailyLegacyUtils.isRentalGBDaily(data.rentHour)
+            val isGoldenBirdLegacy = data.isGoldenBird() && !data.takeIsNewGb()
 
             // Chat is hidden while finding a fleet, for easy ride, and for daily or legacy golden
             // bird.
             btnChat.visibility = if (
                 !data.orderState.isFindingFleet() &&
-                !data.isEasyRide &&
+                !data.isEasyRide() &&
                 !isGoldenbirdDaily &&
                 !isGoldenBirdLegacy
             ) {
@@ -186,7 +186,7 @@ open class DriverBadgeWidget : BaseWidget<DriverBadgeWidget, OrderDetail, Driver
             // or on an easy ride.
             btnPhone.visibility = if (
                 !data.orderState.isFindingFleet() &&
-                !data.isEasyRide
+                !data.isEasyRide()
                 || isGoldenBidOnDemand
             ) {
                 View.VISIBLE
@@ -197,7 +197,7 @@ open class DriverBadgeWidget : BaseWidget<DriverBadgeWidget, OrderDetail, Driver
             btnCallCS.visibility = if (
                 !data.orderState.isFindingFleet() &&
                 !isGoldenBidOnDemand &&
-                data.isEasyRide &&
+                data.isEasyRide() &&
                 !isSimpleMode
             ) {
                 View.VISIBLE

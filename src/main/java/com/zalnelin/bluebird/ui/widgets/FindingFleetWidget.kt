@@ -54,7 +54,7 @@ class FindingFleetWidget @JvmOverloads constructor(context: Context, attrs: Attr
         // && binds tighter than ||. The description is hidden for Golden Bird orders unless
         // takeIsNewGb() is true, and always hidden for advance orders.
         binding.description.visibility = if (
-            orderDetail.isGoldenBird.orFalse() && !(orderDetail.isGoldenBird && orderDetail.takeIsNewGb()) ||
+            orderDetail.isGoldenBird().orFalse() && !(orderDetail.isGoldenBird() && orderDetail.takeIsNewGb()) ||
             orderDetail.orderType_2 == OrderTypeEnum.ADVANCE
         ) {
             GONE
@@ -67,7 +67,7 @@ class FindingFleetWidget @JvmOverloads constructor(context: Context, attrs: Attr
         if (!fleets.isNullOrEmpty() &&
             !(
                 (isFindingFleet(mainStatus) || isTimeout(mainStatus) || isNoTaxi(mainStatus)) &&
-                    orderDetail.isScheduleOrder
+                    orderDetail.isScheduleOrder()
                 )
         ) {
             // Exactly one of the three fleet views is left visible. One fleet uses the single view

@@ -46,14 +46,14 @@ class FleetInfoWidget @JvmOverloads constructor(context: Context, attrs: Attribu
         val isRent = orderDetail.category_2 == CategoryEnum.RENT
         val isScheduleOrder =
             orderDetail.orderType_2 == com.zalnelin.bluebird.utils.constant.type.OrderTypeEnum.ADVANCE
-        val isAirportTransfer = orderDetail.isGoldenBirdAirport
+        val isAirportTransfer = orderDetail.isGoldenBirdAirport()
         val isOnBookingConfirmation =
             fromPage == "ARG_FROM_ORDER_DETAIL_PAGE"
 
         // Golden Bird layout is used for scheduled orders and for rent orders opened from the order detail page
         binding.widgetContainerGoldenBird.isVisible = (isScheduleOrder ||
             (isRent && isOnBookingConfirmation) ||
-            (isScheduleOrder && (orderDetail.isGoldenBird || orderDetail.takeIsNewGb() || orderDetail.isGoldenBirdOnDemand)))
+            (isScheduleOrder && (orderDetail.isGoldenBird() || orderDetail.takeIsNewGb() || orderDetail.isGoldenBirdOnDemand())))
 
         // Derived from the Golden Bird flag just set, so exactly one of the two containers is
         // visible.
@@ -67,14 +67,14 @@ class FleetInfoWidget @JvmOverloads constructor(context: Context, attrs: Attribu
         val visibilityPasscode =
             orderDetail.paymentMethod_2 != PaymentMethodEnum.CASH
                     && orderDetail.passCode.orEmpty().isNotEmpty()
-                    && !orderDetail.isEasyRide
+                    && !orderDetail.isEasyRide()
                     && !orderDetail.orderState.isOnTrip()
                     && orderDetail.orderType_2 == com.zalnelin.bluebird.utils.constant.type.OrderTypeEnum.ADVANCE
 
 
         if (binding.widgetContainerGoldenBird.isVisible) {
 
-            if (orderDetail.isGoldenBirdOnDemand && !orderDetail.isScheduleOrder) {
+            if (orderDetail.isGoldenBirdOnDemand() && !orderDetail.isScheduleOrder()) {
                 binding.widgetContainerGoldenBird.setBackgroundColor(
                     context.getColor(com.zalnelin.bluebird.R.color.gb_background_fleet_info)
                 )
@@ -99,7 +99,7 @@ class FleetInfoWidget @JvmOverloads constructor(context: Context, attrs: Attribu
             // also rent orders, but skip the passcode update, and airport transfers take priority
             // over scheduled orders.
             when {
-                orderDetail.isTimeBased ->
+                orderDetail.isTimeBased() ->
                     setDurationGoldenBird(orderDetail.rentHour.toString())
 
                 isRent -> {
@@ -126,7 +126,7 @@ class FleetInfoWidget @JvmOverloads constructor(context: Context, attrs: Attribu
 
         // Golden Bird on-demand orders that are not scheduled get the gold background; all others
         // get ice blue.
-        if (orderDetail.isGoldenBirdOnDemand && !orderDetail.isScheduleOrder) {
+        if (orderDetail.isGoldenBirdOnDemand() && !orderDetail.isScheduleOrder()) {
             binding.widgetContainerNonGoldenBird.background = ResourcesCompat.getDrawable(
                 context.resources,
                 R.drawable.bg_rounded_all_corners_gold,
@@ -153,15 +153,15 @@ class FleetInfoWidget @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     fun setVisibilityPasscode(data: OrderDetail) {
-        val isEasyRide = data.isEasyRide
-                && !data.isPassCodeSubmittedCorrectly
+        val isEasyRide = data.isEasyRide()
+                && !data.isPassCodeSubmittedCorrectly()
 
         val orderLaterConfirmed =
             data.orderType_2 == com.zalnelin.bluebird.utils.constant.type.OrderTypeEnum.ADVANCE
         val isLookingFleet = data.orderState == OrderStateEnum.LOOKING_FOR_DRIVER
         val isOrderNoCash = data.paymentMethod_2 != PaymentMethodEnum.CASH
         // True only when a non-blank passcode exists and the order is not an easy ride.
-        val hasPassEasyRide = !data.passCode.orEmpty().isBlank() && !data.isEasyRide
+        val hasPassEasyRide = !data.passCode.orEmpty().isBlank() && !data.isEasyRide()
         val isOnTimeOut = data.orderState.isTimeout()
         val isOnGoingRide = data.orderState.isOnTrip()
         val isFindingFleet = data.orderState.isFindingFleet()
@@ -250,7 +250,7 @@ class FleetInfoWidget @JvmOverloads constructor(context: Context, attrs: Attribu
 
     fun setServiceTypeScheduleOrder(orderDetail: OrderDetail) = apply {
         binding.tvRentTime.text =
-            if (orderDetail.isGoldenBirdOnDemand && orderDetail.takeIsNewGb()) {
+            if (orderDetail.isGoldenBirdOnDemand() && orderDetail.takeIsNewGb()) {
                 orderDetail.serviceTypeDetail?.name.orEmpty()
             } else {
                 context.getString(orderDetail.category_2.displayName)

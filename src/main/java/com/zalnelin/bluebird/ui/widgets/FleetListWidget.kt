@@ -129,7 +129,7 @@ class FleetListWidget @JvmOverloads constructor(
             if (isRentGoldenBirdDaily) StringFormatUtils.setStringBold(context, R.string.fleet_list_text_banner_rent_gb_daily)
             else StringFormatUtils.setStringBold(context, R.string.fleet_list_text_banner_rent),
             mutableListOf(
-                getTransformedText(getAvailableHours(param.allRentFleetList.filter { item -> item.isGoldenBird })),
+                getTransformedText(getAvailableHours(param.allRentFleetList.filter { item -> item.isGoldenBird() })),
                 StringFormatUtils.setStringBold(context, R.string.banner_message_fleet_list_rent)
             ),
             false,

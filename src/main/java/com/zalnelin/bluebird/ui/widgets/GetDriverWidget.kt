@@ -46,7 +46,7 @@ open class GetDriverWidget @JvmOverloads constructor(context: Context, attrs: At
         // This reads the text set just above, so the text must be assigned first; a state with no
         // label hides the view.
         binding.tvStatusTaxiGoldenBird.visibility =
-            if (orderDetail.isGoldenBird && !orderDetail.isGoldenBirdAirport && binding.tvStatusTaxiGoldenBird.text.isNotEmpty()) View.VISIBLE
+            if (orderDetail.isGoldenBird() && !orderDetail.isGoldenBirdAirport() && binding.tvStatusTaxiGoldenBird.text.isNotEmpty()) View.VISIBLE
             else View.GONE
         // The ETA shows only for on-demand Golden Bird orders that are en route and not
         // takeIsNewGb().
@@ -89,12 +89,12 @@ open class GetDriverWidget @JvmOverloads constructor(context: Context, attrs: At
     }
 
     fun setEnrouteLabel(orderDetail: OrderDetail): String {
-        return if (orderDetail.isGoldenBirdOnDemand) context.getString(R.string.get_driver_status_eta_enroute)
+        return if (orderDetail.isGoldenBirdOnDemand()) context.getString(R.string.get_driver_status_eta_enroute)
         else context.getString(R.string.get_driver_status_ontheway)
     }
 
     fun getEtaGoldenBirdVisibility(orderDetail: OrderDetail): Boolean {
-        return orderDetail.isGoldenBirdOnDemand && orderDetail.orderState == OrderStateEnum.EN_ROUTE && !orderDetail.takeIsNewGb()
+        return orderDetail.isGoldenBirdOnDemand() && orderDetail.orderState == OrderStateEnum.EN_ROUTE && !orderDetail.takeIsNewGb()
     }
 
     /**

@@ -78,7 +78,7 @@ open class PaymentOrderWidget @JvmOverloads constructor(
                     data.type.orEmpty(),
                     data.display.orEmpty(),
                     data.category,
-                    !(data.serviceTypeBundle?.isGoldenBird.orTrue())
+                    !(data.serviceTypeBundle?.isGoldenBird().orTrue())
                 )
             )
         }else{
@@ -101,7 +101,7 @@ open class PaymentOrderWidget @JvmOverloads constructor(
                         data.type.orEmpty(),
                         data.display.orEmpty(),
                         data.category,
-                        !(data.serviceTypeBundle?.isGoldenBird.orTrue())
+                        !(data.serviceTypeBundle?.isGoldenBird().orTrue())
                     )
                 )
             }
@@ -114,9 +114,9 @@ open class PaymentOrderWidget @JvmOverloads constructor(
         // Order matters. Airport transfer is checked before on-demand and the general isGoldenBird
         // flag, so an airport-transfer bundle always shows toll. A null bundle gives false.
         val isTollShow = when {
-            data.serviceTypeBundle?.isGoldenBirdAirportTransfer.orFalse() -> true
-            data.serviceTypeBundle?.isGoldenBirdOnDemand.orFalse() -> false
-            data.serviceTypeBundle?.isGoldenBird.orFalse() -> data.category == CategoryEnum.RENT
+            data.serviceTypeBundle?.isGoldenBirdAirportTransfer().orFalse() -> true
+            data.serviceTypeBundle?.isGoldenBirdOnDemand().orFalse() -> false
+            data.serviceTypeBundle?.isGoldenBird().orFalse() -> data.category == CategoryEnum.RENT
             else -> false
         }
 
@@ -169,7 +169,7 @@ open class PaymentOrderWidget @JvmOverloads constructor(
                 // computed.
                 isVisible = data.isFareVisible
             }
-            containerE2C.isVisible = data.isInsufficientBalance && data.type.toPaymentMethodEnum().isEwallet
+            containerE2C.isVisible = data.isInsufficientBalance && data.type.toPaymentMethodEnum().isEwallet()
             // The listener reads the field when tapped, so a later onTapN2C takes effect without
             // rebinding.
             etcAction.setOnClickListener { onETCClick() }

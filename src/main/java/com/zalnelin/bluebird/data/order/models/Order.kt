@@ -75,6 +75,9 @@ open class Order() : Parcelable {
 
     fun getOrderState() = OrderStateEnum.values().find { it.value == status } ?: OrderStateEnum.UNKNOWN
 
+    /** The state as most callers read it; the JVM name keeps it apart from getOrderState(). */
+    @get:JvmName("orderStateValue") val orderState get() = getOrderState()
+
     fun getOrderStateFromGB() =
         OrderStateFromGBEnum.values().find { it.value == stateFromGB } ?: OrderStateFromGBEnum.UNKNOWN
 

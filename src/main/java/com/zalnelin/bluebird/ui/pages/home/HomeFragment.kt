@@ -2930,7 +2930,7 @@ class HomeFragment : BaseFragment() {
                     } catch (t: Throwable) {
                         Timber.e(t)
                     }
-                    viewModel.trackNativeDisplayViewedEvent(nativeDisplay?.campaignId)
+                    viewModel.trackNativeDisplayViewedEvent(nativeDisplay?.campaignId.orEmpty())
                     updateButtonFlatContainerMargin(false)
                 }
 
@@ -2944,7 +2944,7 @@ class HomeFragment : BaseFragment() {
                     } catch (t: Throwable) {
                         Timber.e(t)
                     }
-                    viewModel.trackNativeDisplayViewedEvent(nativeDisplay?.campaignId)
+                    viewModel.trackNativeDisplayViewedEvent(nativeDisplay?.campaignId.orEmpty())
                     updateButtonFlatContainerMargin(false)
                 }
 
@@ -2958,7 +2958,7 @@ class HomeFragment : BaseFragment() {
                     } catch (t: Throwable) {
                         Timber.e(t)
                     }
-                    viewModel.trackNativeDisplayViewedEvent(nativeDisplay?.campaignId)
+                    viewModel.trackNativeDisplayViewedEvent(nativeDisplay?.campaignId.orEmpty())
                     updateButtonFlatContainerMargin(false)
                 }
 

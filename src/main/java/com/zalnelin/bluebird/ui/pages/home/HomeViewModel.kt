@@ -130,7 +130,7 @@ class HomeViewModel(
         private val getHomeWidgetUseCase: GetHomeWidgetUseCase,
         private val getCovidProtocolListUseCase: GetCovidProtocolListUseCase,
         private val reordersUseCase: ReordersUseCase,
-        private val updateFeedbackRatingUseCase: UpdateFeedbackRatingUseCase,
+        val updateFeedbackRatingUseCase: UpdateFeedbackRatingUseCase,
         private val changeDefaultPaymentUseCase: ChangeDefaultPaymentUseCase,
         private val toggleNavigationUserStateUseCase: ToggleNavigationUserStateUseCase,
         private val getPointAndTierUseCase: GetPointAndTierUseCase,
@@ -302,7 +302,7 @@ class HomeViewModel(
         viewModelScope.launch {
             // The loading state appears only on the first load. A refresh keeps the current
             // widgets on screen instead.
-            if (getHomeWidgetItemsLiveData().value.orEmpty().isEmpty()) {
+            if (homeWidgetItemsLiveData.value.orEmpty().isEmpty()) {
                 showLoadingWidget()
             }
 
@@ -310,7 +310,7 @@ class HomeViewModel(
             getHomeWidgetUseCase()
                 .filter { it.platform?.android.orFalse() }
                 .sortedBy { it.order }
-                .let { getHomeWidgetItemsLiveData().value = it }
+                .let { homeWidgetItemsLiveData.value = it }
         }
     }
 
@@ -343,7 +343,7 @@ class HomeViewModel(
             // Shows the cached services at once so the page is not empty while the request runs.
             // The response below then replaces them.
             if (listService.isNotEmpty()) {
-                getServiceItemsLiveData().postIfChanged(listService)
+                serviceItemsLiveData.postIfChanged(listService)
             }
 
             when (val homeServiceResponse = getHomeServicesUseCase.invoke(coordinate)) {
@@ -364,26 +364,26 @@ class HomeViewModel(
                                             isCorporateVisited()) &&
                                         !isSchoolBusVisited()
                                     ) {
-                                        getShowSchoolBusOnAvailable().post()
+                                        showSchoolBusOnAvailable.post()
                                     }
                                 }
                             // The cache is refreshed only on success. On an error the previously
                             // shown list stays in place.
                             listService = this
-                            getServiceItemsLiveData().postIfChanged(this)
+                            serviceItemsLiveData.postIfChanged(this)
                         }
                 }
                 is NetworkResponse.ServerError -> {
-                    getGenericErrorLiveData().value = homeServiceResponse.body
+                    genericErrorLiveData.value = homeServiceResponse.body
                 }
                 is NetworkResponse.NetworkError -> {
-                    getNetworkErrorLiveData().value = homeServiceResponse.error
+                    networkErrorLiveData.value = homeServiceResponse.error
                 }
                 is NetworkResponse.UnknownError -> {
-                    getGenericErrorLiveData().value =
+                    genericErrorLiveData.value =
                         GenericErrorResponse.errorByCode(homeServiceResponse.code)
                 }
-                else -> getServiceItemsLiveData().postIfChanged(listOf())
+                else -> serviceItemsLiveData.postIfChanged(listOf())
             }
         }
     }
@@ -403,7 +403,7 @@ class HomeViewModel(
             // This picks the default method, or else the first one. first() cannot throw because
             // the list is known to be non-empty here.
             updatePaymentMethod(
-                it.firstOrNull { payment -> payment.isDefaultPayment } ?: it.first(),
+                it.firstOrNull { payment -> payment.isDefaultPayment() } ?: it.first(),
                 language,
                 coordinate
             )
@@ -440,19 +440,19 @@ class HomeViewModel(
     fun realignmentLocalPayments(paymentMethod: PaymentMethod): List<PaymentMethod> {
         val tempPaymentMethod : List<PaymentMethod> =
             (paymentMethods.value ?: listOf()).map {
-            it.copy(isSelected = isPaymentMethodSame(it, paymentMethod))
+            it.copy(isDefault = it.isPaymentMethodSame(paymentMethod))
         }
-        var corporatePayment = tempPaymentMethod.filter { isCorporatePayment(it) }
-        var nonCorporatePayment  = tempPaymentMethod.filter { !isCorporatePayment(it) }
-        if (!isCorporatePayment(paymentMethod)) {
+        var corporatePayment = tempPaymentMethod.filter { it.isCorporatePayment() }
+        var nonCorporatePayment  = tempPaymentMethod.filter { !it.isCorporatePayment() }
+        if (!paymentMethod.isCorporatePayment()) {
             nonCorporatePayment = nonCorporatePayment.map {
-                it.copy(isSelectedPersonal = isPaymentMethodSame(it, paymentMethod))
+                it.copy(isDefaultPersonal = it.isPaymentMethodSame(paymentMethod))
             }
         }
 
-        if (isCorporatePayment(paymentMethod)) {
+        if (paymentMethod.isCorporatePayment()) {
             corporatePayment = corporatePayment.map {
-                it.copy(isSelectedCorporate = isPaymentMethodSame(it, paymentMethod))
+                it.copy(isDefaultCorporate = it.isPaymentMethodSame(paymentMethod))
             }
         }
 
@@ -481,7 +481,7 @@ class HomeViewModel(
             val shouldShowWelcomeOrEZPayModal = isWelcomeModalVisited() || isEZPayVisited()
 
             if (shouldShowWelcomeOrEZPayModal && list.isNotEmpty()) {
-                val hasCorporatePayment = list.any { isCorporatePayment(it) }
+                val hasCorporatePayment = list.any { it.isCorporatePayment() }
 
                 if (hasCorporatePayment && shouldShowCorporateModal) {
                     showWelcomeCorporateModalLiveData.postAction()
@@ -524,9 +524,6 @@ class HomeViewModel(
             }
         }
 
-    val getHomeLastOrderUseCase: GetHomeLastOrderUseCase = GetHomeLastOrderUseCase()
-    val getHomeRateOrderUseCase: GetHomeRateOrderUseCase = GetHomeRateOrderUseCase()
-    val getPointAndTierUseCase: GetPointAndTierUseCase = GetPointAndTierUseCase()
 
     fun checkWelcomeModalVisibility(list: List<PaymentMethod>) {
         viewModelScope.launch {
@@ -604,11 +601,10 @@ class HomeViewModel(
         }
     }
 
-    val getJoinedFeatureEligibleUseCase = GetJoinedFeatureEligibleUseCase()
     fun getStreetHailingFlag() {
         viewModelScope.launch {
             getJoinedFeatureEligibleUseCase.invoke().also {
-                val user = UserUtil.user
+                val user = UserUtil.getUser()
                 // The feature flag is saved only when a user exists; scan eligibility is stored
                 // and posted either way.
                 user?.streetHailingFeatureEnable = it.isFeatureEnable
@@ -1138,19 +1134,19 @@ class HomeViewModel(
     fun initLocation() {
         // isSingleUpdate = false keeps delivering updates. Each call creates a new instance, so
         // observers of the previous one receive nothing from it.
-        myLocationLiveData = MyLocationLiveData(context, isSingleUpdate = false)
+        myLocationLiveData = MyLocationLiveData(context)
     }
 
     fun trackFetchingLocation(location: Location, province: String, district: String, subdistrict: String, village: String) {
         eventHelper?.fetchingLocationEvent(
             trackingType = TrackerTypeEnum.CLEVERTAP,
             param = TrackingParams(
-                userId = UserUtil.user?.userId.orEmpty(),
-                fullAddressCoordinates = "${location.latitude.toString()},${location.longitude.toString()}",
-                fullAddressProvince = province,
-                fullAddressCity = district,
-                fullAddressDistrict = subdistrict,
-                fullAddressSubDistrict = village,
+                userId = UserUtil.getUser()?.userId.orEmpty(),
+                latlong = "${location.latitude.toString()},${location.longitude.toString()}",
+                province = province,
+                district = district,
+                subdistrict = subdistrict,
+                village = village,
                 title = ""
             )
         )
@@ -1160,8 +1156,8 @@ class HomeViewModel(
         eventHelper?.triggerGamificationEvent(
             trackingType = TrackerTypeEnum.CLEVERTAP,
             param = TrackingParams(
-                userId = UserUtil.user?.takeUserId(),
-                triggerGamificationTime = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
+                userId = UserUtil.getUser()?.takeUserId(),
+                timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
             )
         )
     }
@@ -1170,8 +1166,8 @@ class HomeViewModel(
         eventHelper?.gamificationClickedEvent(
             trackingType = TrackerTypeEnum.CLEVERTAP,
             param = TrackingParams(
-                userId = UserUtil.user?.takeUserId(),
-                triggerGamificationTime = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
+                userId = UserUtil.getUser()?.takeUserId(),
+                timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
             )
         )
     }
@@ -1180,8 +1176,8 @@ class HomeViewModel(
         eventHelper?.triggerEndYearPassportEvent(
             trackingType = TrackerTypeEnum.CLEVERTAP,
             param = TrackingParams(
-                userId = UserUtil.user?.takeUserId(),
-                triggerGamificationTime = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
+                userId = UserUtil.getUser()?.takeUserId(),
+                timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
             )
         )
     }
@@ -1190,8 +1186,8 @@ class HomeViewModel(
         eventHelper?.getBannerCrossSellEvent(
             trackingType = TrackerTypeEnum.CLEVERTAP,
             param = TrackingParams(
-                userId = UserUtil.user?.takeUserId(),
-                triggerGamificationTime = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
+                userId = UserUtil.getUser()?.takeUserId(),
+                timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
             )
         )
     }
@@ -1215,8 +1211,8 @@ class HomeViewModel(
         eventHelper?.homeClickCall(
             trackingType = TrackerTypeEnum.GOOGLEANALYTICS,
             param = TrackingParams(
-                userId = UserUtil.user?.takeUserId(),
-                orderId = orderDetail.takeOrderId()
+                userId = UserUtil.getUser()?.takeUserId(),
+                orderID = orderDetail.takeOrderId()
             )
         )
     }
@@ -1225,9 +1221,9 @@ class HomeViewModel(
         eventHelper?.detailPromoEvent(
             trackingType = TrackerTypeEnum.CLEVERTAP,
             param = TrackingParams(
-                userId = UserUtil.user?.userId.orEmpty(),
-                promoCode = unitId,
-                promoName = category
+                userId = UserUtil.getUser()?.userId.orEmpty(),
+                unitId = unitId,
+                category = category
             )
         )
     }
@@ -1236,7 +1232,7 @@ class HomeViewModel(
         eventHelper?.homeTopBannerClickedEvent(
             trackingType = TrackerTypeEnum.GOOGLEANALYTICS,
             param = TrackingParams(
-                userId = UserUtil.user?.userId.orEmpty(),
+                userId = UserUtil.getUser()?.userId.orEmpty(),
                 title = "",
                 url = url
             )
@@ -1270,15 +1266,15 @@ class HomeViewModel(
                     marketingMetaLiveData.postValue(response.body.data)
                 }
                 is ServerError -> {
-                    getGenericErrorLiveData().value = response.body
+                    genericErrorLiveData.value = response.body
                 }
                 is NetworkError -> {
-                    getNetworkErrorLiveData().value = response.error
+                    networkErrorLiveData.value = response.error
                 }
                 is UnknownError -> {
                     // Unknown errors carry no body, so a generic error is built from the status
                     // code.
-                    getGenericErrorLiveData().value =
+                    genericErrorLiveData.value =
                         GenericErrorResponse.errorByCode(response.code)
 
                 }
@@ -1428,13 +1424,13 @@ class HomeViewModel(
                 } catch (e: Exception) {}
             }
             is ServerError -> {
-                getGenericErrorLiveData().value = response.body
+                genericErrorLiveData.value = response.body
             }
             is NetworkError -> {
-                getNetworkErrorLiveData().value = response.error
+                networkErrorLiveData.value = response.error
             }
             is UnknownError -> {
-                getGenericErrorLiveData().value =
+                genericErrorLiveData.value =
                     GenericErrorResponse.errorByCode(response.code)
             }
         }
@@ -1444,8 +1440,8 @@ class HomeViewModel(
         trackUpdateLocationEvent(location)
         // Both flags are cleared before the coordinate lookup runs, so that lookup and anything it
         // triggers see them unset for the new position.
-        CampaignLocationUtil.getCitySent = false
-        CampaignLocationUtil.geofencingSent = false
+        CampaignLocationUtil.isGetCitySent = false
+        CampaignLocationUtil.isGeofencingSent = false
         getLocationByCoordinate(location)
         saveCurrentLocation(location)
         user?.let {
@@ -1468,50 +1464,45 @@ class HomeViewModel(
         val dateString = DateUtils.dateToString(cal.time, DateUtils.DATE_FORMAT_UTC)
         /** gtm */
         eventHelper?.let { event ->
-            homeClickFavoriteLocationEvent(event, TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
-                    locationName = place.takeFavoriteName(),
+            event.homeClickFavoriteLocationEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
+                    favoriteLocationName = place.takeFavoriteName(),
                     latitude = place.takePlace().latitude().toString(),
                     longitude = place.takePlace().longitude().toString(),
                     userId = UserUtil.getUser()?.takeUserId(),
-                    date = dateString,
-                    msisdn = ""))
+                    deviceTime = dateString))
         }
 
         /** smartech */
         eventHelper?.let { event ->
-            homeClickFavoriteLocationEvent(event, TrackerTypeEnum.SMARTECH, TrackingParams(
-                    userId = UserUtil.getUser()?.takeUserId(),
-                    msisdn = ""))
+            event.homeClickFavoriteLocationEvent(TrackerTypeEnum.SMARTECH, TrackingParams(
+                    userId = UserUtil.getUser()?.takeUserId()))
         }
     }
 
     fun trackHomeAddPaymentLandingEvent(location: Location) {
         /** gtm */
         eventHelper?.let { event ->
-            homeAddPaymentLandingEvent(event, TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
+            event.homeAddPaymentLandingEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
                     userId = UserUtil.getUser()?.takeUserId(),
-                    userCity = location.toString(),
-                    msisdn = ""))
+                    currentLocation = location.toString()))
         }
     }
 
     fun trackHomeAddPaymentClickLaterEvent(location: Location) {
         /** gtm */
         eventHelper?.let { event ->
-            homeAddPaymentClickLaterEvent(event, TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
+            event.homeAddPaymentClickLaterEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
                     userId = UserUtil.getUser()?.takeUserId(),
-                    userCity = location.toString(),
-                    msisdn = ""))
+                    currentLocation = location.toString()))
         }
     }
 
     fun trackHomeAddPaymentClickAddEvent(location: Location) {
         /** gtm */
         eventHelper?.let { event ->
-            homeAddPaymentClickAddEvent(event, TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
+            event.homeAddPaymentClickAddEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
                     userId = UserUtil.getUser()?.takeUserId(),
-                    userCity = location.toString(),
-                    msisdn = ""))
+                    currentLocation = location.toString()))
         }
     }
 
@@ -1520,14 +1511,12 @@ class HomeViewModel(
         val position = LocationUtil.getLastPosition()
         // A null result from getDate becomes an empty timeStamp instead of failing the event.
         eventHelper?.triggerCustomMarketingWebviewEvent(TrackerTypeEnum.CLEVERTAP, TrackingParams(
-                interface_name = "Home",
                 userId = user?.takeUserId(),
-                timeStamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss") ?: "",
+                timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss") ?: "",
                 gender = user?.gender ?: "",
                 latitude = position.latitude.toString(),
                 longitude = position.longitude.toString(),
-                msisdn = "",
-                versionName = "6.26.1"
+                appVersion = "6.26.1"
         ))
     }
 
@@ -1535,14 +1524,12 @@ class HomeViewModel(
         val user = UserUtil.getUser()
         val position = LocationUtil.getLastPosition()
         eventHelper?.customMarketingWebviewClickedEvent(TrackerTypeEnum.CLEVERTAP, TrackingParams(
-                interface_name = "Home",
                 userId = user?.takeUserId(),
-                timeStamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss") ?: "",
+                timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss") ?: "",
                 gender = user?.gender ?: "",
                 latitude = position.latitude.toString(),
                 longitude = position.longitude.toString(),
-                msisdn = "",
-                versionName = "6.26.1"
+                appVersion = "6.26.1"
         ))
     }
 
@@ -1553,25 +1540,25 @@ class HomeViewModel(
     fun trackHomeScreenEvent(language: String) {
         /** clever tap */
         eventHelper?.let { event ->
-            homeScreenEvent(event, TrackerTypeEnum.CLEVERTAP, TrackingParams(
+            event.homeScreenEvent(TrackerTypeEnum.CLEVERTAP, TrackingParams(
                     language = language
             ))
         }
 
         /** gtm */
         eventHelper?.let { event ->
-            homeScreenEvent(event, TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
+            event.homeScreenEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
                     language = language,
                     userId = UserUtil.getUser()?.takeUserId()))
         }
 
         /** smartech */
         eventHelper?.let { event ->
-            homeScreenEvent(event, TrackerTypeEnum.SMARTECH, TrackingParams(
+            event.homeScreenEvent(TrackerTypeEnum.SMARTECH, TrackingParams(
                     city = LocationUtil.getCurrentUserCitySync(),
                     userId = UserUtil.getUser()?.takeUserId(),
                     language = language,
-                    timeStamp = eventHelper?.getDate("dd/MM/yyyy, HH:mm:ss") ?: ""))
+                    timestamp = eventHelper?.getDate("dd/MM/yyyy, HH:mm:ss") ?: ""))
         }
     }
 }

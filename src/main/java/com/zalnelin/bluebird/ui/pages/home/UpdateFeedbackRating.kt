@@ -11,19 +11,19 @@ fun HomeViewModel.updateFeedbackRating(order: Order, rating: Float, feedback: St
     viewModelScope.launch {
         showLoadingWidget()
 
-        // toInt truncates the rating, so 4.9 gives tip 4. The same feedback text fills three
+        // toInt truncates the rating, so 4.9 gives star 4. The same feedback text fills three
         // fields.
         val response = updateFeedbackRatingUseCase(
                 order.takeProduct(),
-                orderId = order.takeOrderId(),
-                tip = rating.toInt(),
-                updatedTips = 0.0,
-                driverPhone = UserUtil.user?.phone,
-                driverEmail = UserUtil.user?.email,
-                driversRetry = feedback,
-                vehicleTips = feedback,
-                isMFD = true,
-                order_rating_desc = feedback
+                id = order.takeOrderId(),
+                star = rating.toInt(),
+                starName = 0.0,
+                feedback = UserUtil.getUser()?.phone,
+                feedbackCategory = UserUtil.getUser()?.email,
+                feedbackDetail = feedback,
+                comment = feedback,
+                isKedaiAction = true,
+                vendorId = feedback
         )
         when (response) {
             is NetworkResponse.Success -> {

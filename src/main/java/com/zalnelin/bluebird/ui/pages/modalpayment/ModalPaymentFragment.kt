@@ -214,10 +214,10 @@ class ModalPaymentFragment : BaseFragment() {
             actionContainer.isVisible = !(args.param?.isReadOnly.orFalse())
 
             if (isCC) {
-                if (paymentMethod?.isOutStanding == true) {
+                if (paymentMethod?.isOutStanding() == true) {
                     setOutStanding()
                 }
-                if (paymentMethod?.isCreditCardBlocked == true) {
+                if (paymentMethod?.isCreditCardBlocked() == true) {
                     setBlock()
                     // Here paymentMethod is smart-cast to non-null, because the check above
                     // compared it to true.
@@ -226,7 +226,7 @@ class ModalPaymentFragment : BaseFragment() {
                         viewHelpCenter.isVisible = false
                     }
                 }
-                if (paymentMethod?.isCreditCardExpired == true) {
+                if (paymentMethod?.isCreditCardExpired() == true) {
                     setExpired()
                     if (paymentMethod.isCCCorporate()) {
                         // A corporate card replaces the expiry prompt with the blocking banner and
@@ -244,7 +244,7 @@ class ModalPaymentFragment : BaseFragment() {
             }
 
             if (isEWallet) {
-                if (paymentMethod?.isOutStanding == true) {
+                if (paymentMethod?.isOutStanding() == true) {
                     setOutStanding()
                 }
             }
@@ -252,8 +252,8 @@ class ModalPaymentFragment : BaseFragment() {
             // This runs after the credit card block above and replaces the spanned description
             // from setBlock with the corporate text.
             if (paymentMethod?.isCCCorporate().orFalse() &&
-                (paymentMethod?.isCreditCardBlocked == true ||
-                        paymentMethod?.isCreditCardExpired == true)
+                (paymentMethod?.isCreditCardBlocked() == true ||
+                        paymentMethod?.isCreditCardExpired() == true)
             ) {
                 setBlockCCCorporate()
                 if (paymentMethod?.isCCCorporate().orFalse()) {

@@ -302,7 +302,7 @@ class ModalPaymentAccountFragment : BaseFragment() {
             )
             // An inactive card, or a blocked corporate card, greys the default label and locks the
             // switch so it cannot be made the default.
-            if (paymentMethod?.isCreditCardInactive.orFalse() || isBlockedCardCC) {
+            if (paymentMethod?.isCreditCardInactive().orFalse() || isBlockedCardCC) {
                 imgDeafultPayment.setImageDrawable(
                     ResourcesCompat.getDrawable(
                         resources,
@@ -336,17 +336,17 @@ class ModalPaymentAccountFragment : BaseFragment() {
             actionContainer.isVisible = args.param?.isReadOnly.orFalse().not()
 
             if (isCC) {
-                if (paymentMethod?.isOutStanding.orFalse()) {
+                if (paymentMethod?.isOutStanding().orFalse()) {
                     setOutStanding()
                 }
-                if (paymentMethod?.isCreditCardBlocked.orFalse()) {
+                if (paymentMethod?.isCreditCardBlocked().orFalse()) {
                     setBlock()
                     if (paymentMethod?.isCCCorporate().orFalse()) {
                         clHelpCenter.visibility = View.GONE
                         viewHelpCenter.visibility = View.GONE
                     }
                 }
-                if (paymentMethod?.isCreditCardExpired.orFalse()) {
+                if (paymentMethod?.isCreditCardExpired().orFalse()) {
                     setExpired()
                     if (paymentMethod?.isCCCorporate().orFalse()
                     ) {
@@ -376,7 +376,7 @@ class ModalPaymentAccountFragment : BaseFragment() {
             }
 
             if (isEWallet) {
-                if (paymentMethod?.isOutStanding.orFalse()) {
+                if (paymentMethod?.isOutStanding().orFalse()) {
                     setOutStanding()
                 }
             }

@@ -110,7 +110,7 @@ class OrderDetailPageWidget @JvmOverloads constructor(
         // This block runs after every bindX, so the tvDragToHide text and visibility set here
         // replace what bindSwipeRefresh wrote.
         data.data.orderDetail?.let { orderDetail ->
-            val isGoldenbird = orderDetail.toServiceTypeBundle().isGoldenBirdOnDemand
+            val isGoldenbird = orderDetail.toServiceTypeBundle().isGoldenBirdOnDemand()
             val isLookingForDriver = orderDetail.orderState == OrderStateEnum.LOOKING_FOR_DRIVER
             binding.tvDragToHide.apply {
                 text = if (isGoldenbird && isLookingForDriver) {
@@ -153,7 +153,7 @@ class OrderDetailPageWidget @JvmOverloads constructor(
         val orderDetail = data.data.orderDetail
         if (orderDetail != null) {
             // Title and subtitle are written even when the card stays hidden.
-            binding.orderTimeOutWidget.isVisible = orderDetail.isScheduleOrder && !orderDetail.titleRetryOrder.isNullOrBlank()
+            binding.orderTimeOutWidget.isVisible = orderDetail.isScheduleOrder() && !orderDetail.titleRetryOrder.isNullOrBlank()
             binding.tvTimeOutTitle.text = orderDetail.titleRetryOrder
             binding.tvTimeOutSubtitle.text = orderDetail.descRetryOrder
         }
@@ -162,7 +162,7 @@ class OrderDetailPageWidget @JvmOverloads constructor(
     fun bindSwipeRefresh(data: WidgetData<OrderDetailWidgetParam>) {
         val orderDetail = (data.data.orderDetail)
         if (orderDetail != null) {
-            val isGoldenbird = orderDetail.toServiceTypeBundle().isGoldenBirdOnDemand
+            val isGoldenbird = orderDetail.toServiceTypeBundle().isGoldenBirdOnDemand()
             val isLookingForDriver = orderDetail.orderState == OrderStateEnum.LOOKING_FOR_DRIVER
             binding.tvDragToHide.apply {
                 text = context.getString(R.string.order_detail_pull_to_refresh)
@@ -188,7 +188,7 @@ class OrderDetailPageWidget @JvmOverloads constructor(
         val order = data.data.orderDetail
         // With a null order every flag resolves to false, so isRide is false and the widget is
         // hidden. GoldenBird, EasyRide and already rescheduled orders never offer rescheduling.
-        val isRide = order?.isRide.orFalse() && !order?.isGoldenBird.orFalse() && !order?.isRescheduled.orFalse() && !order?.isEasyRide.orFalse()
+        val isRide = order?.isRide().orFalse() && !order?.isGoldenBird().orFalse() && !order?.isRescheduled.orFalse() && !order?.isEasyRide().orFalse()
         val isLookingForDriver = order?.orderState == OrderStateEnum.LOOKING_FOR_DRIVER
         val isTimeout = order?.orderState.isTimeout()
 
@@ -214,7 +214,7 @@ class OrderDetailPageWidget @JvmOverloads constructor(
 
     fun bindRescheduledInformation(data: WidgetData<OrderDetailWidgetParam>) {
         val order = data.data.orderDetail
-        val isRide = order?.isRide.orFalse() && !order?.isGoldenBird.orFalse() && !order?.isEasyRide.orFalse()
+        val isRide = order?.isRide().orFalse() && !order?.isGoldenBird().orFalse() && !order?.isEasyRide().orFalse()
         val isLookingForDriver = order?.orderState == OrderStateEnum.LOOKING_FOR_DRIVER
         // Counterpart of the reschedule widget: shown once the order was rescheduled and is still
         // looking for a driver. Unlike bindRescheduleOrderWidget, there is no isRescheduled
@@ -258,7 +258,7 @@ class OrderDetailPageWidget @JvmOverloads constructor(
                     FindingFleetWidget.Param(
                         orderDetail,
                         data.data.fromPage,
-                        !viewModel.isBookingCodeWidgetVisible(data.data.isSimpleMode, orderDetail) || orderDetail.isGoldenBirdAirport
+                        !viewModel.isBookingCodeWidgetVisible(data.data.isSimpleMode, orderDetail) || orderDetail.isGoldenBirdAirport()
                     )
                 )
             )
@@ -289,7 +289,7 @@ class OrderDetailPageWidget @JvmOverloads constructor(
                 text = context.getString(R.string.order_detail_text_helper_payment_non_cash_cc)
                 // Reads btnCancel.isVisible set just above, so this note never shows without the
                 // cancel button.
-                isVisible = !this@run.paymentMethod.isCash && !data.data.isSimpleMode && this@run.isGoldenBirdAirport && this@run.isPaymentUseNonCash && binding.btnCancel.isVisible
+                isVisible = !this@run.paymentMethod.isCash && !data.data.isSimpleMode && this@run.isGoldenBirdAirport() && this@run.isPaymentUseNonCash() && binding.btnCancel.isVisible
             }
         }
     }
@@ -337,7 +337,7 @@ class OrderDetailPageWidget @JvmOverloads constructor(
                 when {
                     // GoldenBird on demand takes priority over the info-outlet text, and
                     // visibility uses the same branch order.
-                    orderDetail.isGoldenBirdOnDemand -> {
+                    orderDetail.isGoldenBirdOnDemand() -> {
                         R.string.order_detail_reopen_info_banner_description
                     }
 
@@ -351,7 +351,7 @@ class OrderDetailPageWidget @JvmOverloads constructor(
                 }
             )
             isVisible = when {
-                orderDetail.isGoldenBirdOnDemand -> viewModel.isGoldenBirdBannerInfoWidgetVisible(data.data.isSimpleMode, orderDetail)
+                orderDetail.isGoldenBirdOnDemand() -> viewModel.isGoldenBirdBannerInfoWidgetVisible(data.data.isSimpleMode, orderDetail)
                 else -> viewModel.isBookingCodeWidgetVisible(data.data.isSimpleMode, orderDetail)
             }
         }
@@ -426,7 +426,7 @@ class OrderDetailPageWidget @JvmOverloads constructor(
             )
 
             callAndChatWidgetVisibility(
-                visible = !data.data.isSimpleMode || !(orderDetail.orderState.isOnTrip()) || orderDetail.isEasyRide
+                visible = !data.data.isSimpleMode || !(orderDetail.orderState.isOnTrip()) || orderDetail.isEasyRide()
             )
         }
     }
@@ -437,7 +437,7 @@ class OrderDetailPageWidget @JvmOverloads constructor(
                 // Visible during a trip for any product except GOLDENBIRD in either mode. In
                 // simple mode EasyRide also shows it, whatever the state.
                 isVisible = (data.data.isSimpleMode && this@run.orderState.isOnTrip() && this@run.takeProduct() != ProductEnum.GOLDENBIRD ||
-                        data.data.isSimpleMode && this@run.isEasyRide ||
+                        data.data.isSimpleMode && this@run.isEasyRide() ||
                         !data.data.isSimpleMode && this@run.orderState.isOnTrip() && this@run.takeProduct() != ProductEnum.GOLDENBIRD)
             }
 
@@ -477,7 +477,7 @@ class OrderDetailPageWidget @JvmOverloads constructor(
             // for a ride on trip with a blank drop-off.
             isGone = data.data.isSimpleMode ||
                     orderDetail.category == CategoryEnum.DELIVERY ||
-                    orderDetail.isEasyRideWithoutDropOff ||
+                    orderDetail.isEasyRideWithoutDropOff() ||
                     isRideOnTripWithoutDropOff(orderDetail)
         }
         binding.orderTrack.onBind(WidgetData(data = orderDetail.toOrderTrackData()))
@@ -501,20 +501,20 @@ class OrderDetailPageWidget @JvmOverloads constructor(
             val isParamVisible = !(isSimpleMode && orderDetail.orderState.isOnTrip() && orderDetail.takeProduct() != ProductEnum.GOLDENBIRD) &&
                     !(isSimpleMode && orderDetail.orderState.isOnTrip() && orderDetail.category != CategoryEnum.DELIVERY) &&
                     !(isSimpleMode && (orderDetail.orderState.isDriverAssigned() || orderDetail.orderState.isOnTheWay() || orderDetail.orderState.isDriverArrivedOrStandBy())) &&
-                    !(isSimpleMode && orderDetail.isEasyRide) &&
+                    !(isSimpleMode && orderDetail.isEasyRide()) &&
                     !(!isSimpleMode && orderDetail.orderState.isFinished() && orderDetail.category == CategoryEnum.DELIVERY) &&
                     !(!isSimpleMode && orderDetail.orderState.isFinished() && orderDetail.category == CategoryEnum.RENT) &&
-                    !(!isSimpleMode && orderDetail.orderState.isFinished() && orderDetail.isEasyRide && !(orderDetail.discountValue == 0.0 && orderDetail.extraCost == 0.0)) &&
-                    !(!isSimpleMode && orderDetail.orderState.isFinished() && orderDetail.isRide && !(orderDetail.discountValue == 0.0 && orderDetail.extraCost == 0.0)) &&
-                    !(!isSimpleMode && orderDetail.orderState.isFinished() && orderDetail.isGoldenBird && orderDetail.takeIsNewGb()) &&
-                    !(!isSimpleMode && orderDetail.orderState.isFinished() && orderDetail.isRide) &&
-                    !(!isSimpleMode && orderDetail.orderState.isFinished() && orderDetail.isRide && orderDetail.servicesFee != null) &&
-                    !(!isSimpleMode && orderDetail.orderState.isFinished() && orderDetail.isRide && !orderDetail.sustainabilityFund?.fee.isNullOrZero()) &&
-                    ((!isSimpleMode && orderDetail.isRide && orderDetail.isGoldenBirdAirportCounter) ||
-                            (!isSimpleMode && orderDetail.isRide && orderDetail.isGoldenBirdAirport) ||
-                            (!isSimpleMode && orderDetail.isRide && orderDetail.isGoldenBirdNonCash && orderDetail.takeIsNewGb()) ||
-                            (isSimpleMode || !orderDetail.isRide) ||
-                            (orderDetail.orderType == OrderTypeEnum.ADVANCE && !orderDetail.isGoldenBird))
+                    !(!isSimpleMode && orderDetail.orderState.isFinished() && orderDetail.isEasyRide() && !(orderDetail.discountValue == 0.0 && orderDetail.extraCost == 0.0)) &&
+                    !(!isSimpleMode && orderDetail.orderState.isFinished() && orderDetail.isRide() && !(orderDetail.discountValue == 0.0 && orderDetail.extraCost == 0.0)) &&
+                    !(!isSimpleMode && orderDetail.orderState.isFinished() && orderDetail.isGoldenBird() && orderDetail.takeIsNewGb()) &&
+                    !(!isSimpleMode && orderDetail.orderState.isFinished() && orderDetail.isRide()) &&
+                    !(!isSimpleMode && orderDetail.orderState.isFinished() && orderDetail.isRide() && orderDetail.servicesFee != null) &&
+                    !(!isSimpleMode && orderDetail.orderState.isFinished() && orderDetail.isRide() && !orderDetail.sustainabilityFund?.fee.isNullOrZero()) &&
+                    ((!isSimpleMode && orderDetail.isRide() && orderDetail.isGoldenBirdAirportCounter()) ||
+                            (!isSimpleMode && orderDetail.isRide() && orderDetail.isGoldenBirdAirport()) ||
+                            (!isSimpleMode && orderDetail.isRide() && orderDetail.isGoldenBirdNonCash() && orderDetail.takeIsNewGb()) ||
+                            (isSimpleMode || !orderDetail.isRide()) ||
+                            (orderDetail.orderType == OrderTypeEnum.ADVANCE && !orderDetail.isGoldenBird()))
 
             isVisible = isParamVisible
 
@@ -523,7 +523,7 @@ class OrderDetailPageWidget @JvmOverloads constructor(
             val paymentIncentive = orderDetail.display?.detail?.payment
             bind(param, paymentIncentive)
 
-            if (orderDetail.isRide && !orderDetail.isScheduleOrder) {
+            if (orderDetail.isRide() && !orderDetail.isScheduleOrder()) {
                 // For a non-scheduled ride still searching, or timed out, or with no taxi, the
                 // fare row is hidden once any fleet already shows a non-empty price text.
                 if (orderDetail.orderState.isFindingFleet() || orderDetail.orderState.isTimeout() || orderDetail.orderState.isNoTaxi()) {
@@ -563,7 +563,7 @@ class OrderDetailPageWidget @JvmOverloads constructor(
     fun bindRentalAreaWidget(data: WidgetData<OrderDetailWidgetParam>) {
         data.data.orderDetail?.run {
             binding.rentalAreaWidget.apply {
-                isVisible = this@run.isRent
+                isVisible = this@run.isRent()
             }
             // Bound even when the order is not a rent and the widget is hidden.
             binding.rentalAreaWidget.bind(this)
@@ -583,7 +583,7 @@ class OrderDetailPageWidget @JvmOverloads constructor(
 
     fun bindScheduleWidget(data: WidgetData<OrderDetailWidgetParam>) {
         data.data.orderDetail?.run {
-            val isGoldenBird = this.toServiceTypeBundle().isGoldenBirdOnDemand
+            val isGoldenBird = this.toServiceTypeBundle().isGoldenBirdOnDemand()
             binding.timeScheduleWidget.apply {
                 // Hidden only when all three show-rules fail. Outside simple mode the widget shows
                 // for a rent category or daily legacy rent that isn't finished. It also shows for
@@ -668,7 +668,7 @@ class OrderDetailPageWidget @JvmOverloads constructor(
     private fun isRideOnTripWithoutDropOff(data: OrderDetail): Boolean {
         // A null drop-off address counts as present through orFalse; only a blank string counts as
         // missing.
-        return data.orderState.isOnTrip() && data.isRide && data.takeDropOffAddress()?.isBlank().orFalse()
+        return data.orderState.isOnTrip() && data.isRide() && data.takeDropOffAddress()?.isBlank().orFalse()
     }
 
     override fun onPhoneClick(orderDetail: OrderDetail) {
@@ -703,7 +703,7 @@ class OrderDetailPageWidget @JvmOverloads constructor(
     fun refreshCompleteButtonWidgetEnable(orderDetail: OrderDetail? = null) {
         // Enabled by a rating that allows completion, a chosen tip, or a daily legacy rent. With a
         // null order only the first two count.
-        binding.btnCompleteOrder.isEnabled = binding.orderDetailRatingWidget.isCompleteButtonEnabled ||
+        binding.btnCompleteOrder.isEnabled = binding.orderDetailRatingWidget.isCompleteButtonEnabled() ||
                 binding.tipWidget.isTipped() ||
                 orderDetail?.isRentDailyLegacy.orFalse()
     }

@@ -125,7 +125,7 @@ class OrderDetailWidget @JvmOverloads constructor(
 
         // drag to hide visibility
         widgetData.data.orderDetail?.let { order ->
-            val isGoldenBirdOnDemand = order.toServiceTypeBundle().isGoldenBirdOnDemand
+            val isGoldenBirdOnDemand = order.toServiceTypeBundle().isGoldenBirdOnDemand()
             val isLookingForDriver = order.orderState == OrderStateEnum.LOOKING_FOR_DRIVER
             binding.tvDragToHide.text = if (isGoldenBirdOnDemand && isLookingForDriver) {
                 binding.tvDragToHide.context.getString(R.string.order_detail_pull_to_refresh)
@@ -181,8 +181,8 @@ class OrderDetailWidget @JvmOverloads constructor(
         widgetData: WidgetData<OrderDetailWidgetParam>
     ) {
         with(widgetData.data) {
-            val isRide = orderDetail?.isRide.orFalse() && !orderDetail?.isGoldenBird.orFalse() &&
-                !orderDetail?.isRescheduled.orFalse() && !orderDetail?.isEasyRide.orFalse()
+            val isRide = orderDetail?.isRide().orFalse() && !orderDetail?.isGoldenBird().orFalse() &&
+                !orderDetail?.isRescheduled.orFalse() && !orderDetail?.isEasyRide().orFalse()
             val isLookingForDriver = orderDetail?.orderState == OrderStateEnum.LOOKING_FOR_DRIVER
             val rescheduleOrderWidget = binding.rescheduleOrderWidget
             val eligible = eligibleReschedule
@@ -214,8 +214,8 @@ class OrderDetailWidget @JvmOverloads constructor(
         widgetData: WidgetData<OrderDetailWidgetParam>
     ) {
         with(widgetData.data) {
-            val isRide = orderDetail?.isRide.orFalse() && !orderDetail?.isGoldenBird.orFalse() &&
-                !orderDetail?.isRescheduled.orFalse() && !orderDetail?.isEasyRide.orFalse()
+            val isRide = orderDetail?.isRide().orFalse() && !orderDetail?.isGoldenBird().orFalse() &&
+                !orderDetail?.isRescheduled.orFalse() && !orderDetail?.isEasyRide().orFalse()
             val isLookingForDriver = orderDetail?.orderState == OrderStateEnum.LOOKING_FOR_DRIVER
             binding.rescheduledOrderInformation.visibility = if (
                 isSimpleMode.not() && orderDetail?.isRescheduled == true && isRide && isLookingForDriver
@@ -250,7 +250,7 @@ class OrderDetailWidget @JvmOverloads constructor(
         toolbar.setOptionButtonEnable(true, toolbar.context.getString(R.string.order_detail_fragment_toolbar_title_help), R.drawable.ic_24dp_help)
         toolbar.setOptionButtonOnClickListener {
             // call the driver for a finished but unrated order still in time, otherwise ask for help
-            if (DateUtils.getRelativeTime(orderDetail.endTime, orderDetail.callDriverTime) && orderDetail.isFinishedButNotRated) {
+            if (DateUtils.getRelativeTime(orderDetail.endTime, orderDetail.callDriverTime) && orderDetail.isFinishedButNotRated()) {
                 onPhoneClick(orderDetail)
             } else {
                 action?.onNeedHelp()
@@ -311,7 +311,7 @@ class OrderDetailWidget @JvmOverloads constructor(
         getDriverWidget.infoOutletWidgetVisibility(!widgetData.data.isSimpleMode && orderDetail.orderState.isOnTheWay && !viewModel.isBookingCodeWidgetVisible(widgetData.data.isSimpleMode, orderDetail) && widgetData.data.isInfoOutletVisible, orderDetail)
 
         // Call and chat is hidden only in simple mode during a trip that is not an easy ride.
-        getDriverWidget.callAndChatWidgetVisibility(!widgetData.data.isSimpleMode || !orderDetail.orderState.isOnTrip || orderDetail.isEasyRide)
+        getDriverWidget.callAndChatWidgetVisibility(!widgetData.data.isSimpleMode || !orderDetail.orderState.isOnTrip || orderDetail.isEasyRide())
     }
 
     private fun bindCancelWidget(
@@ -336,8 +336,8 @@ class OrderDetailWidget @JvmOverloads constructor(
         // cancel button.
         binding.tvNotesCancellation.isVisible =
             !orderDetail.paymentMethod.isCash &&
-                !widgetData.data.isSimpleMode && orderDetail.isGoldenBirdAirport &&
-                orderDetail.isPaymentUseNonCash && binding.btnCancel.isVisible
+                !widgetData.data.isSimpleMode && orderDetail.isGoldenBirdAirport() &&
+                orderDetail.isPaymentUseNonCash() && binding.btnCancel.isVisible
     }
 
     private fun bindHandlingFee(
@@ -402,7 +402,7 @@ class OrderDetailWidget @JvmOverloads constructor(
         val orderDetail = widgetData.data.orderDetail ?: return
         val bannerInfoWidget = binding.bannerInfoWidget
         bannerInfoWidget.bind(
-            if (orderDetail.isGoldenBirdOnDemand) {
+            if (orderDetail.isGoldenBirdOnDemand()) {
                 R.string.order_detail_reopen_info_banner_description
             } else {
                 if (widgetData.data.isInfoOutletVisible) {
@@ -412,7 +412,7 @@ class OrderDetailWidget @JvmOverloads constructor(
                 }
             }
         )
-        bannerInfoWidget.isVisible = if (orderDetail.isGoldenBirdOnDemand) {
+        bannerInfoWidget.isVisible = if (orderDetail.isGoldenBirdOnDemand()) {
             viewModel.isGoldenBirdBannerInfoWidgetVisible(widgetData.data.isSimpleMode, orderDetail)
         } else {
             viewModel.isBookingCodeWidgetVisible(widgetData.data.isSimpleMode, orderDetail)
@@ -472,11 +472,11 @@ class OrderDetailWidget @JvmOverloads constructor(
         // An easy ride shows tracking outside simple mode, or in simple mode once the pass code
         // was submitted correctly. Other orders need to be on trip, and GoldenBird orders only
         // when they are new GB.
-        binding.liveTrackingWidget.isVisible = if (orderDetail.isEasyRide) {
-            (isSimpleMode && orderDetail.isPassCodeSubmittedCorrectly) || !isSimpleMode
+        binding.liveTrackingWidget.isVisible = if (orderDetail.isEasyRide()) {
+            (isSimpleMode && orderDetail.isPassCodeSubmittedCorrectly()) || !isSimpleMode
         } else {
             (isSimpleMode && orderDetail.orderState.isOnTrip && orderDetail.takeIsNewGb()) ||
-                (orderDetail.orderState.isOnTrip && (!orderDetail.isGoldenBird || orderDetail.takeIsNewGb()))
+                (orderDetail.orderState.isOnTrip && (!orderDetail.isGoldenBird() || orderDetail.takeIsNewGb()))
         }
         // Always bound as loading with an empty Param.
         binding.liveTrackingWidget.onBind(
@@ -519,7 +519,7 @@ class OrderDetailWidget @JvmOverloads constructor(
         binding.orderTrack.isVisible = (
             widgetData.data.isSimpleMode ||
                 orderDetail.category == CategoryEnum.DELIVERY ||
-                orderDetail.isEasyRideWithoutDropOff ||
+                orderDetail.isEasyRideWithoutDropOff() ||
                 orderDetail.isRideOnTripWithoutDropOff()
             ).not()
         binding.orderTrack.onBind(WidgetData(data = orderDetail.toOrderTrackData()))
@@ -551,14 +551,14 @@ class OrderDetailWidget @JvmOverloads constructor(
                             order.orderState.isDriverArrivedOrStandBy
                         )
                     ) ||
-                (isSimpleMode && order.isEasyRide) ||
+                (isSimpleMode && order.isEasyRide()) ||
                 (!isSimpleMode && order.orderState.isFinished && order.category == CategoryEnum.DELIVERY) ||
                 (
-                    !isSimpleMode && order.orderState.isFinished && order.isEasyRide &&
+                    !isSimpleMode && order.orderState.isFinished && order.isEasyRide() &&
                         (order.discountValue != 0.0 || order.extraCost != 0.0)
                     ) ||
                 (
-                    !isSimpleMode && order.orderState.isFinished && order.isRide &&
+                    !isSimpleMode && order.orderState.isFinished && order.isRide() &&
                         (order.discountValue != 0.0 || order.extraCost != 0.0)
                     )
             ).not()
@@ -567,7 +567,7 @@ class OrderDetailWidget @JvmOverloads constructor(
             orderDetail.toPaymentOrderData(binding.tipWidget.selectedTip),
             orderDetail.display?.detail?.payment
         )
-        if (order.isRide && !order.isScheduleOrder) {
+        if (order.isRide() && !order.isScheduleOrder()) {
             val isOnDriverAssigned = order.orderState.isFindingFleet || order.orderState.isTimeout || order.orderState.isNoTaxi
             val fleets = orderDetail.display?.detail?.fleets.orEmpty()
             if (isOnDriverAssigned && fleets.isNotEmpty()) {
@@ -587,7 +587,7 @@ class OrderDetailWidget @JvmOverloads constructor(
 
         // The promo/subscription label applies only to non-ride orders with a promotion code.
         if ((orderDetail.orderState.isFindingFleet || orderDetail.orderState.isTimeout || orderDetail.orderState.isTrackingAvailable) &&
-            !orderDetail.isRide && !orderDetail.promotionCode.isNullOrEmpty()
+            !orderDetail.isRide() && !orderDetail.promotionCode.isNullOrEmpty()
         ) {
             binding.paymentOrderWidget.isPromoOrSubsAppliedVisible(true)
             binding.paymentOrderWidget.setPromoOrSubsApplied(orderDetail.isSubscription.orFalse(), orderDetail.promotionCode.orEmpty())
@@ -598,7 +598,7 @@ class OrderDetailWidget @JvmOverloads constructor(
         widgetData: WidgetData<OrderDetailWidgetParam>
     ) {
         val orderDetail = widgetData.data.orderDetail ?: return
-        binding.rentalAreaWidget.isVisible = widgetData.data.isSimpleMode.not() && orderDetail.isRent
+        binding.rentalAreaWidget.isVisible = widgetData.data.isSimpleMode.not() && orderDetail.isRent()
         binding.rentalAreaWidget.bind(orderDetail)
     }
 
@@ -630,7 +630,7 @@ class OrderDetailWidget @JvmOverloads constructor(
                 it,
                 viewModel.getRentEndTime(it, orderDetail),
                 orderDetail.category.value,
-                orderDetail.isGoldenBirdOnDemand,
+                orderDetail.isGoldenBirdOnDemand(),
                 orderDetail.takeZone(),
                 orderDetail
             )
@@ -663,10 +663,10 @@ class OrderDetailWidget @JvmOverloads constructor(
         // The chat/phone row ends up as the inverse of this flag. For an easy ride the flag is
         // always true, so the row is always hidden. Otherwise the row shows only in simple mode
         // while on trip.
-        val isVisible = if (!orderDetail.isEasyRide) {
+        val isVisible = if (!orderDetail.isEasyRide()) {
             widgetData.data.isSimpleMode.not() || !orderDetail.orderState.isOnTrip
         } else {
-            (orderDetail.isEasyRide || widgetData.data.isSimpleMode)
+            (orderDetail.isEasyRide() || widgetData.data.isSimpleMode)
         }
 
         callAndChatWidget.isVisible = !isVisible
@@ -780,7 +780,7 @@ class OrderDetailWidget @JvmOverloads constructor(
     // an on-trip ride whose drop-off address is blank
     private fun OrderDetail.isRideOnTripWithoutDropOff(): Boolean {
         // A null drop-off address does not count as blank here.
-        return orderState.isOnTrip && isRide && takeDropOffAddress()?.isBlank() == true
+        return orderState.isOnTrip && isRide() && takeDropOffAddress()?.isBlank() == true
     }
 
     private fun bindCompleteButtonWidget(

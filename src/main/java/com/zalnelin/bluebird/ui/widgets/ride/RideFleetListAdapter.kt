@@ -175,9 +175,9 @@ class RideFleetListAdapter(
         } else {
             // Each filter keeps the original order, so the result is metered, then fixed-fare,
             // then airport transfer, each block in its incoming order.
-            val airTransferList = fleetList.filter { it.isGoldenBirdAirportTransfer }
-            val meteredRide = fleetList.filter { !it.isGoldenBirdAirportTransfer && !it.isFixedFare }
-            val fixedFare = fleetList.filter { !it.isGoldenBirdAirportTransfer && it.isFixedFare }
+            val airTransferList = fleetList.filter { it.isGoldenBirdAirportTransfer() }
+            val meteredRide = fleetList.filter { !it.isGoldenBirdAirportTransfer() && !it.isFixedFare }
+            val fixedFare = fleetList.filter { !it.isGoldenBirdAirportTransfer() && it.isFixedFare }
             meteredRide + fixedFare + airTransferList
         }
 
@@ -386,7 +386,7 @@ class RideFleetListAdapter(
             dataBinding.clServiceProduct.isVisible = isHeaderVisible
             if (isHeaderVisible) {
                 when {
-                    item.isGoldenBirdAirportTransfer -> {
+                    item.isGoldenBirdAirportTransfer() -> {
                         dataBinding.tvProductName.text = ctx.getString(R.string.fleet_list_adapter_product_name_gb_airport)
                         dataBinding.tvServiceOptionName.text = ctx.getString(R.string.fleet_list_adapter_option_label_gb_airport)
                     }
@@ -408,25 +408,25 @@ class RideFleetListAdapter(
             dataBinding.tvBadgeNew.text = item.badgeItemText.orEmpty()
 
             dataBinding.tvServiceOptionName.text = when {
-                item.isBlueBirdRental ->
+                item.isBlueBirdRental() ->
                     ctx.getString(R.string.fleet_list_adapter_service_option_label_bb_rent)
 
-                item.isGoldenBirdOnDemand ->
+                item.isGoldenBirdOnDemand() ->
                     ctx.getString(R.string.fleet_list_adapter_service_option_label_silverbird)
 
-                item.isGoldenBirdAirportTransfer ->
+                item.isGoldenBirdAirportTransfer() ->
                     ctx.getString(R.string.fleet_list_adapter_option_label_gb_airport)
 
-                item.serviceType?.isGoldenBirdRental == true ->
+                item.serviceType?.isGoldenBirdRental() == true ->
                     ctx.getString(R.string.schedule_fleet_list_rent)
 
-                item.serviceType?.isSilverBirdRental == true ->
+                item.serviceType?.isSilverBirdRental() == true ->
                     ctx.getString(R.string.fleet_list_adapter_service_option_label_silverbird_rental)
 
-                item.isSilverBird ->
+                item.isSilverBird() ->
                     ctx.getString(R.string.fleet_list_adapter_service_option_label_silverbird)
 
-                item.isBluebirdKirim ->
+                item.isBluebirdKirim() ->
                     ctx.getString(R.string.fleet_list_adapter_service_option_label_bluebird_kirim)
 
                 else ->
@@ -446,7 +446,7 @@ class RideFleetListAdapter(
 
             // A null serviceType makes this comparison false, so such items take the hour-based
             // branch below.
-            val formattedEta = if (item.serviceType?.isRental == false) {
+            val formattedEta = if (item.serviceType?.isRental() == false) {
                 item.eta?.let { eta ->
                     val min = eta.estimationMin / 60
                     val max = eta.estimationMax / 60
@@ -516,7 +516,7 @@ class RideFleetListAdapter(
                         ServiceItemViewUtils.getPriceStringNormalPrice(ctx, item, isWithoutDropOff, 0.0)
                     }
 
-                    item.serviceType?.isRental == true -> {
+                    item.serviceType?.isRental() == true -> {
                         val hours = item.packageOption?.hour
 
                         when {
@@ -568,14 +568,14 @@ class RideFleetListAdapter(
             dataBinding.tvCostPromo.text =
                 ServiceItemViewUtils.getPriceStringNormalPrice(ctx, item, isWithoutDropOff, 0.0)
 
-            val isPrimeFixedPriceService = item.isDynamicFixedPriceSupport ||
+            val isPrimeFixedPriceService = item.isDynamicFixedPriceSupport() ||
                     item.serviceType?.id == CarTypeEnum.BLUEBIRD_PRIME_FIXED_PRICE.serviceTypeId ||
                     item.serviceType?.id == CarTypeEnum.BLUEBIRD_PRIME_FIXED_PRICE_TEST.serviceTypeId
 
             // The promo price only appears for Golden Bird items with a strike-through, and only
             // when it would differ from the price already in tvCost.
             dataBinding.tvCostPromo.isVisible =
-                item.isGoldenBird && strikeThrough && dataBinding.tvCost.text.toString() != dataBinding.tvCostPromo.text.toString()
+                item.isGoldenBird() && strikeThrough && dataBinding.tvCost.text.toString() != dataBinding.tvCostPromo.text.toString()
             // Label and promo price are never visible together.
             dataBinding.tvCostLabel.isVisible = !dataBinding.tvCostPromo.isVisible
 
@@ -757,9 +757,9 @@ class RideFleetListAdapter(
             isTabMode: Boolean
         ): Boolean {
             if (simpleMode || isTabMode) return false
-            val firstMeteredData = listData.firstOrNull { !it.isGoldenBirdAirportTransfer && !it.isFixedFare }
-            val firstFixedFareData = listData.firstOrNull { !it.isGoldenBirdAirportTransfer && it.isFixedFare }
-            val firstAirportData = listData.firstOrNull { it.isGoldenBirdAirportTransfer }
+            val firstMeteredData = listData.firstOrNull { !it.isGoldenBirdAirportTransfer() && !it.isFixedFare }
+            val firstFixedFareData = listData.firstOrNull { !it.isGoldenBirdAirportTransfer() && it.isFixedFare }
+            val firstAirportData = listData.firstOrNull { it.isGoldenBirdAirportTransfer() }
             return (this == firstMeteredData || this == firstFixedFareData || this == firstAirportData)
         }
     }

@@ -140,7 +140,7 @@ class RideFleetListWidget @JvmOverloads constructor(context: Context, attrs: Att
             !param.isSimpleMode && param.category == CategoryEnum.RENT && !param.isLoading
 
         val allRentGoldenDailyFleetListNoFilter =
-            param.allRentFleetList.filter { (it.isGoldenBird ?: false) == true }
+            param.allRentFleetList.filter { (it.isGoldenBird() ?: false) == true }
         // Distinct package hours, nulls dropped, ascending. For example, 12, 6, 12 and null give
         // [6, 12].
         val availableHours = getAvailableHours(allRentGoldenDailyFleetListNoFilter)

@@ -134,7 +134,7 @@ class SubscriptionActiveAdapter(
                 // While a subscription is applied, the applied order stays enabled even if flagged
                 // disabled, so its Cancel button still works. Every other disabled item stays
                 // disabled.
-                val isDisableSelected = if (SubscriptionUtils.isSubscriptionApplied) {
+                val isDisableSelected = if (SubscriptionUtils.isSubscriptionApplied()) {
                     data.isDisable && data.id != SubscriptionUtils.getSubscriptionOrderId()
                 } else {
                     data.isDisable
