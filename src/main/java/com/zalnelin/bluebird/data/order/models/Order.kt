@@ -72,6 +72,7 @@ open class Order() : Parcelable {
      * Unrecognised or null categories count as RENT.
      */
     open fun getCategory(): CategoryEnum = CategoryEnum.values().find { it.value == category } ?: CategoryEnum.RENT
+    val category_2: CategoryEnum get() = getCategory()
 
     fun getOrderState() = OrderStateEnum.values().find { it.value == status } ?: OrderStateEnum.UNKNOWN
     val orderState: OrderStateEnum @JvmName("orderState") get() = getOrderState()
@@ -88,6 +89,7 @@ open class Order() : Parcelable {
      */
     fun getOrderType() =
         OrderTypeEnum.values().find { it.value.equals(orderType, ignoreCase = true) } ?: OrderTypeEnum.UNKNOWN
+    val orderType_2: OrderTypeEnum get() = getOrderType()
 
     @SerializedName("order_id") val orderId: Long? = 0
 
@@ -357,6 +359,7 @@ open class Order() : Parcelable {
 
     fun getPaymentMethod() = PaymentMethodEnum.values().find { it.type == paymentMethod }
         ?: PaymentMethodEnum.UNDEFINED
+    val paymentMethod_2: PaymentMethodEnum get() = getPaymentMethod()
 
     fun getPaymentStatusEnum() =
         OrderPaymentStatusEnum.values().find { it.value.equals(paymentStatus, ignoreCase = true) }
