@@ -31,9 +31,9 @@ class ReceiptViewModel(private val getBillingDetailUseCase: GetBillingDetailUseC
     /**
      * Holds null until the first successful fetch.
      */
-    var billingDetail = ProLiveData<BillingDetails>(null)
+    var billingDetail = ProLiveData<BillingDetails?>(null)
 
-    val errorResourceFetcher = PostLiveData()
+    val errorResourceFetcher = PostLiveData<String?>()
 
     /**
      * Must run before getOrder and the mapping functions, since they read args.
@@ -75,8 +75,8 @@ class ReceiptViewModel(private val getBillingDetailUseCase: GetBillingDetailUseC
             }
             billingDetail.orderState == OrderStateEnum.CANCELED &&
                     args.param.order.takeProduct() == ProductEnum.GOLDENBIRD &&
-                args.param.order.paymentMethod != PaymentMethodEnum.CASH &&
-                args.param.order.paymentMethod.category == PaymentMethodCategoryEnum.EWALLET -> {
+                args.param.order.getPaymentMethod() != PaymentMethodEnum.CASH &&
+                args.param.order.getPaymentMethod()?.category == PaymentMethodCategoryEnum.EWALLET -> {
                 R.string.receipt_status_cancel
             }
             billingDetail.orderState == OrderStateEnum.CANCELED -> {
@@ -106,8 +106,8 @@ class ReceiptViewModel(private val getBillingDetailUseCase: GetBillingDetailUseC
             }
             billingDetail.orderState == OrderStateEnum.CANCELED &&
                     args.param.order.takeProduct() == ProductEnum.GOLDENBIRD &&
-                args.param.order.paymentMethod != PaymentMethodEnum.CASH &&
-                args.param.order.paymentMethod.category == PaymentMethodCategoryEnum.EWALLET -> {
+                args.param.order.getPaymentMethod() != PaymentMethodEnum.CASH &&
+                args.param.order.getPaymentMethod()?.category == PaymentMethodCategoryEnum.EWALLET -> {
                 R.string.receipt_status_cancel_description
             }
             billingDetail.orderState == OrderStateEnum.CANCELED -> {
@@ -135,8 +135,8 @@ class ReceiptViewModel(private val getBillingDetailUseCase: GetBillingDetailUseC
             }
             billingDetail.orderState == OrderStateEnum.CANCELED &&
                     args.param.order.takeProduct() == ProductEnum.GOLDENBIRD &&
-                args.param.order.paymentMethod != PaymentMethodEnum.CASH &&
-                args.param.order.paymentMethod.category == PaymentMethodCategoryEnum.EWALLET -> {
+                args.param.order.getPaymentMethod() != PaymentMethodEnum.CASH &&
+                args.param.order.getPaymentMethod()?.category == PaymentMethodCategoryEnum.EWALLET -> {
                 R.string.receipt_total_cancel_label
             }
             billingDetail.orderState == OrderStateEnum.CANCELED -> {
@@ -162,8 +162,8 @@ class ReceiptViewModel(private val getBillingDetailUseCase: GetBillingDetailUseC
             }
             billingDetail.orderState == OrderStateEnum.CANCELED &&
                     args.param.order.takeProduct() == ProductEnum.GOLDENBIRD &&
-                args.param.order.paymentMethod != PaymentMethodEnum.CASH &&
-                args.param.order.paymentMethod.category == PaymentMethodCategoryEnum.EWALLET -> {
+                args.param.order.getPaymentMethod() != PaymentMethodEnum.CASH &&
+                args.param.order.getPaymentMethod()?.category == PaymentMethodCategoryEnum.EWALLET -> {
                 // A canceled order totals the cancellation fee plus the admin fee, e.g. 15000 +
                 // 2500 = 17500.
                 billingDetail.cancellationFee.orZero() +
@@ -192,8 +192,8 @@ class ReceiptViewModel(private val getBillingDetailUseCase: GetBillingDetailUseC
             }
             billingDetail.orderState == OrderStateEnum.CANCELED &&
                     args.param.order.takeProduct() == ProductEnum.GOLDENBIRD &&
-                args.param.order.paymentMethod != PaymentMethodEnum.CASH &&
-                args.param.order.paymentMethod.category == PaymentMethodCategoryEnum.EWALLET -> {
+                args.param.order.getPaymentMethod() != PaymentMethodEnum.CASH &&
+                args.param.order.getPaymentMethod()?.category == PaymentMethodCategoryEnum.EWALLET -> {
                 R.drawable.bg_radius_8dp_total_cost_refund
             }
             billingDetail.orderState == OrderStateEnum.CANCELED -> {
@@ -218,8 +218,8 @@ class ReceiptViewModel(private val getBillingDetailUseCase: GetBillingDetailUseC
             }
             billingDetail.orderState == OrderStateEnum.CANCELED &&
                     args.param.order.takeProduct() == ProductEnum.GOLDENBIRD &&
-                args.param.order.paymentMethod != PaymentMethodEnum.CASH &&
-                args.param.order.paymentMethod.category == PaymentMethodCategoryEnum.EWALLET -> {
+                args.param.order.getPaymentMethod() != PaymentMethodEnum.CASH &&
+                args.param.order.getPaymentMethod()?.category == PaymentMethodCategoryEnum.EWALLET -> {
                 R.color.redNew
             }
             billingDetail.orderState == OrderStateEnum.CANCELED -> {
@@ -245,8 +245,8 @@ class ReceiptViewModel(private val getBillingDetailUseCase: GetBillingDetailUseC
             }
             billingDetail.orderState == OrderStateEnum.CANCELED &&
                     args.param.order.takeProduct() == ProductEnum.GOLDENBIRD &&
-                args.param.order.paymentMethod != PaymentMethodEnum.CASH &&
-                args.param.order.paymentMethod.category == PaymentMethodCategoryEnum.EWALLET -> {
+                args.param.order.getPaymentMethod() != PaymentMethodEnum.CASH &&
+                args.param.order.getPaymentMethod()?.category == PaymentMethodCategoryEnum.EWALLET -> {
                 R.drawable.ic_receipt_cancel
             }
             billingDetail.orderState == OrderStateEnum.CANCELED -> {

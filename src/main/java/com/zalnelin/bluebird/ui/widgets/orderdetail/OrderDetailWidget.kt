@@ -125,7 +125,7 @@ class OrderDetailWidget @JvmOverloads constructor(
 
         // drag to hide visibility
         widgetData.data.orderDetail?.let { order ->
-            val isGoldenBirdOnDemand = order.toServiceTypeBundle().isGoldenBirdOnDemand
+            val isGoldenBirdOnDemand = order.toServiceTypeBundle().isGoldenBirdOnDemand()
             val isLookingForDriver = order.orderState == OrderStateEnum.LOOKING_FOR_DRIVER
             binding.tvDragToHide.text = if (isGoldenBirdOnDemand && isLookingForDriver) {
                 binding.tvDragToHide.context.getString(R.string.order_detail_pull_to_refresh)
@@ -147,7 +147,7 @@ class OrderDetailWidget @JvmOverloads constructor(
             binding.dividerOrderDetail2.isVisible = binding.orderTrack.isVisible
 
             // bind banner top information
-            val mm30BeforePickup = order.requestTimeDate?.let {
+            val mm30BeforePickup = order.getRequestTimeDate()?.let {
                 viewModel.get30MinutesBeforePickupTime(it)
             }
             val descriptionBannerInfo = context.getString(R.string.order_detail_rent_will_end_soon_message)
@@ -181,8 +181,8 @@ class OrderDetailWidget @JvmOverloads constructor(
         widgetData: WidgetData<OrderDetailWidgetParam>
     ) {
         with(widgetData.data) {
-            val isRide = orderDetail?.isRide.orFalse() && !orderDetail?.isGoldenBird.orFalse() &&
-                !orderDetail?.isRescheduled.orFalse() && !orderDetail?.isEasyRide.orFalse()
+            val isRide = orderDetail?.isRide().orFalse() && !orderDetail?.isGoldenBird().orFalse() &&
+                !orderDetail?.isRescheduled.orFalse() && !orderDetail?.isEasyRide().orFalse()
             val isLookingForDriver = orderDetail?.orderState == OrderStateEnum.LOOKING_FOR_DRIVER
             val rescheduleOrderWidget = binding.rescheduleOrderWidget
             val eligible = eligibleReschedule
@@ -214,8 +214,8 @@ class OrderDetailWidget @JvmOverloads constructor(
         widgetData: WidgetData<OrderDetailWidgetParam>
     ) {
         with(widgetData.data) {
-            val isRide = orderDetail?.isRide.orFalse() && !orderDetail?.isGoldenBird.orFalse() &&
-                !orderDetail?.isRescheduled.orFalse() && !orderDetail?.isEasyRide.orFalse()
+            val isRide = orderDetail?.isRide().orFalse() && !orderDetail?.isGoldenBird().orFalse() &&
+                !orderDetail?.isRescheduled.orFalse() && !orderDetail?.isEasyRide().orFalse()
             val isLookingForDriver = orderDetail?.orderState == OrderStateEnum.LOOKING_FOR_DRIVER
             binding.rescheduledOrderInformation.visibility = if (
                 isSimpleMode.not() && orderDetail?.isRescheduled == true && isRide && isLookingForDriver
@@ -250,7 +250,7 @@ class OrderDetailWidget @JvmOverloads constructor(
         toolbar.setOptionButtonEnable(true, toolbar.context.getString(R.string.order_detail_fragment_toolbar_title_help), R.drawable.ic_24dp_help)
         toolbar.setOptionButtonOnClickListener {
             // call the driver for a finished but unrated order still in time, otherwise ask for help
-            if (DateUtils.getRelativeTime(orderDetail.endTime, orderDetail.callDriverTime) && orderDetail.isFinishedButNotRated) {
+            if (DateUtils.getRelativeTime(orderDetail.endTime, orderDetail.callDriverTime) && orderDetail.isFinishedButNotRated()) {
                 onPhoneClick(orderDetail)
             } else {
                 action?.onNeedHelp()
@@ -279,7 +279,7 @@ class OrderDetailWidget @JvmOverloads constructor(
         )
 
         // The finding fleet widget covers finding fleet, timeout and no taxi states.
-        val isOnDriverAssigned = order.orderState.isFindingFleet || order.orderState.isTimeout || order.orderState.isNoTaxi
+        val isOnDriverAssigned = order.orderState.isFindingFleet() || order.orderState.isTimeout() || order.orderState.isNoTaxi()
 
         findingFleetWidget.isVisible = isOnDriverAssigned
         findingFleetWidget.setInfoOutlet(order, viewModel.isBookingCodeWidgetVisible(widgetData.data.isSimpleMode, order), widgetData.data.isInfoOutletVisible)
@@ -308,10 +308,10 @@ class OrderDetailWidget @JvmOverloads constructor(
         getDriverWidget.isVisible = viewModel.isGetDriverWidgetVisible(orderDetail)
         // Info outlet shows only outside simple mode, while on the way, with the booking code
         // hidden and the outlet flag set.
-        getDriverWidget.infoOutletWidgetVisibility(!widgetData.data.isSimpleMode && orderDetail.orderState.isOnTheWay && !viewModel.isBookingCodeWidgetVisible(widgetData.data.isSimpleMode, orderDetail) && widgetData.data.isInfoOutletVisible, orderDetail)
+        getDriverWidget.infoOutletWidgetVisibility(!widgetData.data.isSimpleMode && orderDetail.orderState.isOnTheWay() && !viewModel.isBookingCodeWidgetVisible(widgetData.data.isSimpleMode, orderDetail) && widgetData.data.isInfoOutletVisible, orderDetail)
 
         // Call and chat is hidden only in simple mode during a trip that is not an easy ride.
-        getDriverWidget.callAndChatWidgetVisibility(!widgetData.data.isSimpleMode || !orderDetail.orderState.isOnTrip || orderDetail.isEasyRide)
+        getDriverWidget.callAndChatWidgetVisibility(!widgetData.data.isSimpleMode || !orderDetail.orderState.isOnTrip() || orderDetail.isEasyRide())
     }
 
     private fun bindCancelWidget(
@@ -336,8 +336,8 @@ class OrderDetailWidget @JvmOverloads constructor(
         // cancel button.
         binding.tvNotesCancellation.isVisible =
             !orderDetail.paymentMethod.isCash &&
-                !widgetData.data.isSimpleMode && orderDetail.isGoldenBirdAirport &&
-                orderDetail.isPaymentUseNonCash && binding.btnCancel.isVisible
+                !widgetData.data.isSimpleMode && orderDetail.isGoldenBirdAirport() &&
+                orderDetail.isPaymentUseNonCash() && binding.btnCancel.isVisible
     }
 
     private fun bindHandlingFee(
@@ -346,7 +346,7 @@ class OrderDetailWidget @JvmOverloads constructor(
         val orderDetail = widgetData.data.orderDetail ?: return
         // Depends on paymentOrderWidget visibility from this pass, so bindPaymentOrderWidget must
         // run first. The handling fee shows only when the payment widget is hidden.
-        binding.handlingFeeWidget.isVisible = !widgetData.data.isSimpleMode && orderDetail.orderState.isFinished && !binding.paymentOrderWidget.isVisible
+        binding.handlingFeeWidget.isVisible = !widgetData.data.isSimpleMode && orderDetail.orderState.isFinished() && !binding.paymentOrderWidget.isVisible
         binding.handlingFeeWidget.onBind(
             WidgetData(
                 isLoading = widgetData.isLoading,
@@ -388,8 +388,8 @@ class OrderDetailWidget @JvmOverloads constructor(
     ) {
         val orderDetail = widgetData.data.orderDetail ?: return
         binding.additionalCostWidget.isVisible =
-            orderDetail.orderState.isFinished && orderDetail.totalAdditionalCost != 0.0 &&
-                orderDetail.category == CategoryEnum.RENT
+            orderDetail.orderState.isFinished() && orderDetail.getTotalAdditionalCost() != 0.0 &&
+                orderDetail.getCategory() == CategoryEnum.RENT
         binding.additionalCostWidget.bind(orderDetail)
         binding.additionalCostWidget.setOnTapExtra {
             action?.onExtraFeeInfoModalShow()
@@ -402,7 +402,7 @@ class OrderDetailWidget @JvmOverloads constructor(
         val orderDetail = widgetData.data.orderDetail ?: return
         val bannerInfoWidget = binding.bannerInfoWidget
         bannerInfoWidget.bind(
-            if (orderDetail.isGoldenBirdOnDemand) {
+            if (orderDetail.isGoldenBirdOnDemand()) {
                 R.string.order_detail_reopen_info_banner_description
             } else {
                 if (widgetData.data.isInfoOutletVisible) {
@@ -412,7 +412,7 @@ class OrderDetailWidget @JvmOverloads constructor(
                 }
             }
         )
-        bannerInfoWidget.isVisible = if (orderDetail.isGoldenBirdOnDemand) {
+        bannerInfoWidget.isVisible = if (orderDetail.isGoldenBirdOnDemand()) {
             viewModel.isGoldenBirdBannerInfoWidgetVisible(widgetData.data.isSimpleMode, orderDetail)
         } else {
             viewModel.isBookingCodeWidgetVisible(widgetData.data.isSimpleMode, orderDetail)
@@ -449,7 +449,7 @@ class OrderDetailWidget @JvmOverloads constructor(
         widgetData: WidgetData<OrderDetailWidgetParam>
     ) {
         val orderDetail = widgetData.data.orderDetail ?: return
-        binding.deliveryOrderTrack.isVisible = widgetData.data.isSimpleMode.not() && orderDetail.category == CategoryEnum.DELIVERY
+        binding.deliveryOrderTrack.isVisible = widgetData.data.isSimpleMode.not() && orderDetail.getCategory() == CategoryEnum.DELIVERY
         binding.deliveryOrderTrack.onBind(WidgetData(data = orderDetail.toOrderTrackData()))
             .onClickTextButton {
                 action?.onOpenContactDetail(it, orderDetail)
@@ -461,7 +461,7 @@ class OrderDetailWidget @JvmOverloads constructor(
     ) {
         val orderDetail = widgetData.data.orderDetail ?: return
         binding.driverInformationOrderWidget.onBind(WidgetData(isLoading = false, data = orderDetail))
-        binding.driverInformationOrderWidget.isVisible = orderDetail.orderState.isFinished && !orderDetail.isRentDailyLegacy
+        binding.driverInformationOrderWidget.isVisible = orderDetail.orderState.isFinished() && !orderDetail.isRentDailyLegacy
     }
 
     private fun bindLiveTrackingWidget(
@@ -472,11 +472,11 @@ class OrderDetailWidget @JvmOverloads constructor(
         // An easy ride shows tracking outside simple mode, or in simple mode once the pass code
         // was submitted correctly. Other orders need to be on trip, and GoldenBird orders only
         // when they are new GB.
-        binding.liveTrackingWidget.isVisible = if (orderDetail.isEasyRide) {
-            (isSimpleMode && orderDetail.isPassCodeSubmittedCorrectly) || !isSimpleMode
+        binding.liveTrackingWidget.isVisible = if (orderDetail.isEasyRide()) {
+            (isSimpleMode && orderDetail.isPassCodeSubmittedCorrectly()) || !isSimpleMode
         } else {
-            (isSimpleMode && orderDetail.orderState.isOnTrip && orderDetail.takeIsNewGb()) ||
-                (orderDetail.orderState.isOnTrip && (!orderDetail.isGoldenBird || orderDetail.takeIsNewGb()))
+            (isSimpleMode && orderDetail.orderState.isOnTrip() && orderDetail.takeIsNewGb()) ||
+                (orderDetail.orderState.isOnTrip() && (!orderDetail.isGoldenBird() || orderDetail.takeIsNewGb()))
         }
         // Always bound as loading with an empty Param.
         binding.liveTrackingWidget.onBind(
@@ -492,14 +492,14 @@ class OrderDetailWidget @JvmOverloads constructor(
         widgetData: WidgetData<OrderDetailWidgetParam>
     ) = with(binding.tvNotesGBDailyCancel) {
         val orderDetail = widgetData.data.orderDetail ?: return@with
-        isVisible = orderDetail.isRentDailyLegacy.orFalse() && !orderDetail.orderState.isFinished
+        isVisible = orderDetail.isRentDailyLegacy.orFalse() && !orderDetail.orderState.isFinished()
     }
 
     private fun bindOrderDetailRatingWidget(
         widgetData: WidgetData<OrderDetailWidgetParam>
     ) {
         val orderDetail = widgetData.data.orderDetail ?: return
-        val isFinished = orderDetail.orderState.isFinished
+        val isFinished = orderDetail.orderState.isFinished()
         binding.orderDetailRatingWidget.isVisible =
             isFinished && !widgetData.data.isSimpleMode &&
                 !orderDetail.isRentDailyLegacy
@@ -518,8 +518,8 @@ class OrderDetailWidget @JvmOverloads constructor(
         // drop-off.
         binding.orderTrack.isVisible = (
             widgetData.data.isSimpleMode ||
-                orderDetail.category == CategoryEnum.DELIVERY ||
-                orderDetail.isEasyRideWithoutDropOff ||
+                orderDetail.getCategory() == CategoryEnum.DELIVERY ||
+                orderDetail.isEasyRideWithoutDropOff() ||
                 orderDetail.isRideOnTripWithoutDropOff()
             ).not()
         binding.orderTrack.onBind(WidgetData(data = orderDetail.toOrderTrackData()))
@@ -530,7 +530,7 @@ class OrderDetailWidget @JvmOverloads constructor(
     ) = with(binding.tvPackageType) {
         val orderDetail = widgetData.data.orderDetail ?: return@with
         text = orderDetail.deliveryInformation?.packetType.orEmpty()
-        binding.lyPackageType.isVisible = (widgetData.data.isSimpleMode || orderDetail.category != CategoryEnum.DELIVERY).not()
+        binding.lyPackageType.isVisible = (widgetData.data.isSimpleMode || orderDetail.getCategory() != CategoryEnum.DELIVERY).not()
     }
 
     private fun bindPaymentOrderWidget(
@@ -543,32 +543,32 @@ class OrderDetailWidget @JvmOverloads constructor(
         // The widget is hidden if any case below holds and shown otherwise. Finished orders hide
         // it only for delivery, or for a ride or easy ride with a non-zero discount or extra cost.
         binding.paymentOrderWidget.isVisible = (
-            (isSimpleMode && order.orderState.isOnTrip && order.takeProduct() != ProductEnum.GOLDENBIRD) ||
-                (isSimpleMode && order.orderState.isOnTrip && order.category != CategoryEnum.DELIVERY) ||
+            (isSimpleMode && order.orderState.isOnTrip() && order.takeProduct() != ProductEnum.GOLDENBIRD) ||
+                (isSimpleMode && order.orderState.isOnTrip() && order.getCategory() != CategoryEnum.DELIVERY) ||
                 (
                     isSimpleMode && (
-                        order.orderState.isDriverAssigned || order.orderState.isOnTheWay ||
-                            order.orderState.isDriverArrivedOrStandBy
+                        order.orderState.isDriverAssigned() || order.orderState.isOnTheWay() ||
+                            order.orderState.isDriverArrivedOrStandBy()
                         )
                     ) ||
-                (isSimpleMode && order.isEasyRide) ||
-                (!isSimpleMode && order.orderState.isFinished && order.category == CategoryEnum.DELIVERY) ||
+                (isSimpleMode && order.isEasyRide()) ||
+                (!isSimpleMode && order.orderState.isFinished() && order.getCategory() == CategoryEnum.DELIVERY) ||
                 (
-                    !isSimpleMode && order.orderState.isFinished && order.isEasyRide &&
+                    !isSimpleMode && order.orderState.isFinished() && order.isEasyRide() &&
                         (order.discountValue != 0.0 || order.extraCost != 0.0)
                     ) ||
                 (
-                    !isSimpleMode && order.orderState.isFinished && order.isRide &&
+                    !isSimpleMode && order.orderState.isFinished() && order.isRide() &&
                         (order.discountValue != 0.0 || order.extraCost != 0.0)
                     )
             ).not()
 
         binding.paymentOrderWidget.bind(
-            orderDetail.toPaymentOrderData(binding.tipWidget.selectedTip),
+            orderDetail.toPaymentOrderData(binding.tipWidget.getSelectedTip()),
             orderDetail.display?.detail?.payment
         )
-        if (order.isRide && !order.isScheduleOrder) {
-            val isOnDriverAssigned = order.orderState.isFindingFleet || order.orderState.isTimeout || order.orderState.isNoTaxi
+        if (order.isRide() && !order.isScheduleOrder()) {
+            val isOnDriverAssigned = order.orderState.isFindingFleet() || order.orderState.isTimeout() || order.orderState.isNoTaxi()
             val fleets = orderDetail.display?.detail?.fleets.orEmpty()
             if (isOnDriverAssigned && fleets.isNotEmpty()) {
                 // If any fleet already carries a price text, the separate fare price is hidden.
@@ -586,8 +586,8 @@ class OrderDetailWidget @JvmOverloads constructor(
         }
 
         // The promo/subscription label applies only to non-ride orders with a promotion code.
-        if ((orderDetail.orderState.isFindingFleet || orderDetail.orderState.isTimeout || orderDetail.orderState.isTrackingAvailable) &&
-            !orderDetail.isRide && !orderDetail.promotionCode.isNullOrEmpty()
+        if ((orderDetail.orderState.isFindingFleet() || orderDetail.orderState.isTimeout() || orderDetail.orderState.isTrackingAvailable()) &&
+            !orderDetail.isRide() && !orderDetail.promotionCode.isNullOrEmpty()
         ) {
             binding.paymentOrderWidget.isPromoOrSubsAppliedVisible(true)
             binding.paymentOrderWidget.setPromoOrSubsApplied(orderDetail.isSubscription.orFalse(), orderDetail.promotionCode.orEmpty())
@@ -598,7 +598,7 @@ class OrderDetailWidget @JvmOverloads constructor(
         widgetData: WidgetData<OrderDetailWidgetParam>
     ) {
         val orderDetail = widgetData.data.orderDetail ?: return
-        binding.rentalAreaWidget.isVisible = widgetData.data.isSimpleMode.not() && orderDetail.isRent
+        binding.rentalAreaWidget.isVisible = widgetData.data.isSimpleMode.not() && orderDetail.isRent()
         binding.rentalAreaWidget.bind(orderDetail)
     }
 
@@ -621,16 +621,16 @@ class OrderDetailWidget @JvmOverloads constructor(
         // Worked out, the widget shows only outside simple mode, either for a rent order that is
         // not finished or for an advance order still finding a fleet.
         binding.timeScheduleWidget.isVisible = (
-            (isSimpleMode || orderDetail.category != CategoryEnum.RENT || orderDetail.orderState.isFinished) &&
-                (isSimpleMode || orderDetail.orderType != OrderTypeEnum.ADVANCE || !orderDetail.orderState.isFindingFleet)
+            (isSimpleMode || orderDetail.getCategory() != CategoryEnum.RENT || orderDetail.orderState.isFinished()) &&
+                (isSimpleMode || orderDetail.orderType != OrderTypeEnum.ADVANCE || !orderDetail.orderState.isFindingFleet())
             ).not()
         // Without a request time the schedule widget keeps its previous content.
-        orderDetail.requestTimeDate?.let {
+        orderDetail.getRequestTimeDate()?.let {
             binding.timeScheduleWidget.bind(
                 it,
                 viewModel.getRentEndTime(it, orderDetail),
                 orderDetail.category.value,
-                orderDetail.isGoldenBirdOnDemand,
+                orderDetail.isGoldenBirdOnDemand(),
                 orderDetail.takeZone(),
                 orderDetail
             )
@@ -663,10 +663,10 @@ class OrderDetailWidget @JvmOverloads constructor(
         // The chat/phone row ends up as the inverse of this flag. For an easy ride the flag is
         // always true, so the row is always hidden. Otherwise the row shows only in simple mode
         // while on trip.
-        val isVisible = if (!orderDetail.isEasyRide) {
-            widgetData.data.isSimpleMode.not() || !orderDetail.orderState.isOnTrip
+        val isVisible = if (!orderDetail.isEasyRide()) {
+            widgetData.data.isSimpleMode.not() || !orderDetail.orderState.isOnTrip()
         } else {
-            (orderDetail.isEasyRide || widgetData.data.isSimpleMode)
+            (orderDetail.isEasyRide() || widgetData.data.isSimpleMode)
         }
 
         callAndChatWidget.isVisible = !isVisible
@@ -716,7 +716,7 @@ class OrderDetailWidget @JvmOverloads constructor(
         if (widgetData.data.isSimpleMode) return
         val orderDetail = widgetData.data.orderDetail ?: return
 
-        val isFinished = orderDetail.orderState.isFinished
+        val isFinished = orderDetail.orderState.isFinished()
         // Null or zero points hide the widget; the text set below may then be "null" but is not
         // shown.
         binding.ezPointHistoryWidget.isVisible = isFinished && !orderDetail.points?.points.isNullOrZero()
@@ -741,7 +741,7 @@ class OrderDetailWidget @JvmOverloads constructor(
         // Worked out, the banner shows only while finding fleet or timed out, and never for an
         // advance order.
         val isShown = (
-            (!orderDetail.orderState.isFindingFleet && !orderDetail.orderState.isTimeout) ||
+            (!orderDetail.orderState.isFindingFleet() && !orderDetail.orderState.isTimeout()) ||
                 orderDetail.orderType == OrderTypeEnum.ADVANCE
             ).not()
         estimatedMeteredBannerInfoWidget.isVisible = isShown
@@ -780,7 +780,7 @@ class OrderDetailWidget @JvmOverloads constructor(
     // an on-trip ride whose drop-off address is blank
     private fun OrderDetail.isRideOnTripWithoutDropOff(): Boolean {
         // A null drop-off address does not count as blank here.
-        return orderState.isOnTrip && isRide && takeDropOffAddress()?.isBlank() == true
+        return orderState.isOnTrip() && isRide() && takeDropOffAddress()?.isBlank() == true
     }
 
     private fun bindCompleteButtonWidget(
