@@ -17,6 +17,7 @@ import com.zalnelin.bluebird.utils.OnListClickListener;
  */
 public abstract class L2stAdapterBinding extends ViewDataBinding {
 
+    public L2stData mItem;
     public OnListClickListener mItemClickListener;
     /**
      * May be null. The click handler passes it on as is.
@@ -46,6 +47,11 @@ public abstract class L2stAdapterBinding extends ViewDataBinding {
 
     public L2stAdapterBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @Nullable
+    public L2stData getItem() {
+        return mItem;
     }
 
     @Nullable

@@ -58,6 +58,7 @@ public class L2stAdapterBindingImpl extends L2stAdapterBinding implements com.za
     @Override
     public void setItem(com.zalnelin.bluebird.ct.l2st.L2stData Item) {
         // The item is not used by this layout.
+        this.mItem = Item;
     }
     @Override
     public void setPosition(java.lang.Integer Position) {

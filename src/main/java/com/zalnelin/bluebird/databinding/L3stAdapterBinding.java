@@ -17,6 +17,7 @@ import com.zalnelin.bluebird.utils.OnListClickListener;
  * row is tapped.
  */
 public abstract class L3stAdapterBinding extends ViewDataBinding {
+    public L3stData mItem;
     public Integer mPosition;
     public OnListClickListener mItemClickListener;
 
@@ -41,6 +42,11 @@ public abstract class L3stAdapterBinding extends ViewDataBinding {
 
     public static L3stAdapterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         return ViewDataBinding.<L3stAdapterBinding>inflateInternal(inflater, R.layout.l3st_adapter, root, attachToRoot, component);
+    }
+
+    @Nullable
+    public L3stData getItem() {
+        return mItem;
     }
 
     @Nullable

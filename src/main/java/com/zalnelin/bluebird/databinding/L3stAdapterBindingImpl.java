@@ -64,6 +64,7 @@ public class L3stAdapterBindingImpl extends L3stAdapterBinding implements OnClic
 
     @Override
     public void setItem(L3stData Item) {
+        this.mItem = Item;
     }
 
     // 8 is the property id of position

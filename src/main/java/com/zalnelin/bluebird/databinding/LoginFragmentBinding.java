@@ -28,7 +28,7 @@ public abstract class LoginFragmentBinding extends ViewDataBinding {
   public final android.widget.ImageView icBanner;
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout itvPassword;
+  public final android.view.View itvPassword;
 
   @NonNull
   public final android.widget.TextView textBanner;
@@ -44,7 +44,7 @@ public abstract class LoginFragmentBinding extends ViewDataBinding {
       android.widget.ImageView btnCloseBanner,
       android.widget.Button btnLogin,
       android.widget.ImageView icBanner,
-      androidx.constraintlayout.widget.ConstraintLayout itvPassword,
+      android.view.View itvPassword,
       android.widget.TextView textBanner,
       com.zalnelin.bluebird.ui.widgets.ToolbarWidget toolbar,
       android.widget.TextView tvForgotPassword) {

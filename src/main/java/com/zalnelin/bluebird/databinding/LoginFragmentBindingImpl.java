@@ -42,7 +42,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding {
         , (android.widget.ImageView) bindings[2]
         , (android.widget.Button) bindings[3]
         , (android.widget.ImageView) bindings[4]
-        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
+        , (android.view.View) bindings[5]
         , (android.widget.TextView) bindings[6]
         , (com.zalnelin.bluebird.ui.widgets.ToolbarWidget) bindings[7]
         , (android.widget.TextView) bindings[8]

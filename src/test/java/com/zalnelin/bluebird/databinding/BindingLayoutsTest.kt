@@ -16,14 +16,19 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class BindingLayoutsTest {
-    private val NAV_HOSTS = setOf("main_activity", "main_fragment")
+    /** Layouts that host a fragment (the nav hosts, the maps): their FragmentContainerView needs an activity. */
+    private val FRAGMENT_HOSTS = setOf(
+        "main_activity", "main_fragment", "set_on_map_fragment", "route_preview_fragment", "ride_flow_fragment",
+        "delivery_home_fragment", "set_on_map_saved_location_fragment", "set_on_map_favorite_location_list_fragment",
+        "native_maps_fragment"
+    )
 
     /**
      * Each binding class in the build binds the views of its layout, as the app's mapper builds it
      * (new XBindingImpl(component, view) for the tag "layout/x_0"): every view field is found.
      * Layouts that include other binding layouts bind those through DataBindingUtil and the app's
      * mapper, which joins the build with the last binding classes: they are left to that test, like
-     * the two nav hosts (main_activity, main_fragment), whose NavHostFragment needs an activity.
+     * the fragment hosts, whose fragments need an activity.
      */
     @Test
     fun everyBindingClassInTheBuildFindsTheViewsOfItsLayout() {
@@ -42,7 +47,7 @@ class BindingLayoutsTest {
             } catch (e: ClassNotFoundException) {
                 continue
             }
-            if (impl.getField("sIncludes").get(null) != null || name in NAV_HOSTS) continue
+            if (impl.getField("sIncludes").get(null) != null || name in FRAGMENT_HOSTS) continue
             try {
                 val root = inflater.inflate(layout.getInt(null), null, false)
                 assertEquals("layout/${name}_0", root.tag)
