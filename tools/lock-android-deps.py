@@ -201,7 +201,8 @@ def main():
         for k, cv in constraints.items():
             if k in version and k not in pinned and vkey(cv) > vkey(version[k]):
                 version[k] = cv
-    # scope: reachable from a compile seed => compile, else test
+    # scope: reachable from a compile seed => compile, else test; a library's own androidx.test
+    # dependency (glide's ktx names androidx.test:core-ktx) does not make it compile
     main_reach = set()
     stack = [(g, a) for g, a, v, s in seeds if s == "compile"]
     while stack:
@@ -209,7 +210,7 @@ def main():
         if k in main_reach:
             continue
         main_reach.add(k)
-        stack.extend(edges.get(k, []))
+        stack.extend(e for e in edges.get(k, []) if e[0] != "androidx.test")
     out = []
     for k in sorted(version):
         if not os.path.exists(path(k[0], k[1], version[k], "pom")):

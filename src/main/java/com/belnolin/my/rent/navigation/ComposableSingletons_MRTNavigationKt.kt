@@ -12,7 +12,7 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Holding the lambda as a property of this object means every use shares one instance.
  */
-internal object `ComposableSingletons$MRTNavigationKt` {
+internal object ComposableSingletonsMRTNavigationKt {
     // Destination content: reads the "fleetId" argument of the back stack entry and renders nothing.
     internal val `lambda$884695445`: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Any?> =
         composableLambdaInstance(

@@ -17,7 +17,7 @@ class MRTPromoNonCashInfoHandler(
     private val coroutineScope: CoroutineScope
 ) {
     private val _sheetUI = MutableStateFlow<MRTPromoNonCashInfoSheet?>(null)
-    val sheetUI: StateFlow<MRTPromoNonCashInfoSheet?> = _sheetUI.asStateFlow()
+    internal val sheetUI: StateFlow<MRTPromoNonCashInfoSheet?> = _sheetUI.asStateFlow()
 
     fun show(request: MRTPromoNonCashInfoSheetRequest) {
         coroutineScope.launch {

@@ -38,7 +38,7 @@ import com.belnolin.my.ui.components.MUISheet
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun MRTDriverNotesSheet(
+internal fun MRTDriverNotesSheet(
     request: MRTDriverNotesSheetRequest,
     onDismiss: () -> Unit,
     onNotesSaved: (notes: String) -> Unit,
@@ -87,7 +87,7 @@ fun MRTDriverNotesSheet(
 }
 
 @Composable
-fun MRTDriverNotesContent(
+internal fun MRTDriverNotesContent(
     uiState: MRTDriverNotesUiState,
     onTextChanged: (String) -> Unit,
     onSaveClick: () -> Unit,

@@ -97,7 +97,7 @@ fun MRTDurationPickerDailySheetContent(
 
         MRTDurationPickerDailyInfoBanner(
             widget = body.durationPicker.ui.infoBanner,
-            onLinkClick = onNavigate
+            onLinkClick = { it?.let(onNavigate) }
         )
 
         Spacer(modifier = Modifier.height(18.dp))
@@ -115,8 +115,8 @@ fun MRTDurationPickerDailySheetContent(
         // Save stays disabled while no duration is selected in the view model, so onSave is never
         // reached with a null selection from here.
         MRTDurationPickerDailySaveButton(
-            saveButton = body.saveButton,
-            isEnable = duration != null,
+            text = body.saveButton,
+            enabled = duration != null,
             onClick = onSave
         )
 

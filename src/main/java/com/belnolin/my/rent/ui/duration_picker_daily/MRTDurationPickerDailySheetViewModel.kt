@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.belnolin.my.sdk.rent.common.domain.model.MRTDuration
 import com.belnolin.my.sdk.rent.duration_picker_daily.feature.MRTDurationPickerDailyFeature
 import com.belnolin.my.sdk.rent.duration_picker_daily.feature.sheet.MRTDurationPickerDailySheetBody
+import com.belnolin.my.sdk.rent.duration_picker_daily.feature.sheet.MRTDurationPickerDailySheetHeader
 import com.belnolin.my.sdk.rent.duration_picker_daily.feature.sheet.MRTDurationPickerDailySheetRequest
 import com.belnolin.my.sdk.rent.duration_picker_daily.feature.widget.MRTDurationPickerDailyItemWidget
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,8 +18,8 @@ class MRTDurationPickerDailySheetViewModel : ViewModel() {
     private val _selectedDuration = MutableStateFlow<MRTDuration?>(null)
     val selectedDuration: StateFlow<MRTDuration?> = _selectedDuration.asStateFlow()
 
-    private val _sheetHeader = MutableStateFlow<Any?>(null)
-    val sheetHeader: StateFlow<Any?> = _sheetHeader.asStateFlow()
+    private val _sheetHeader = MutableStateFlow<MRTDurationPickerDailySheetHeader?>(null)
+    val sheetHeader: StateFlow<MRTDurationPickerDailySheetHeader?> = _sheetHeader.asStateFlow()
 
     private val _sheetBody = MutableStateFlow<MRTDurationPickerDailySheetBody?>(null)
     val sheetBody: StateFlow<MRTDurationPickerDailySheetBody?> = _sheetBody.asStateFlow()
@@ -42,7 +43,7 @@ class MRTDurationPickerDailySheetViewModel : ViewModel() {
         MRTDurationPickerDailyFeature.onScrolledDurationSelected(item)
     }
 
-    fun onSaveDuration(onResult: (MRTDuration?) -> Unit) {
+    fun onSaveDuration(onResult: (MRTDuration) -> Unit) {
         MRTDurationPickerDailyFeature.onSaveButtonClick { duration -> onResult(duration) }
     }
 

@@ -55,7 +55,7 @@ import com.belnolin.my.ui.theme.warning500
 import com.belnolin.my.ui.theme.warning600
 
 @Composable
-fun MRTDurationPickerHourlySheet(
+internal fun MRTDurationPickerHourlySheet(
     request: MRTDurationPickerHourlySheetRequest,
     onDismiss: () -> Unit,
     onSave: (MRTDuration) -> Unit,
@@ -213,7 +213,7 @@ private fun DurationList(
 }
 
 @Composable
-private fun DurationWheelItem(
+internal fun DurationWheelItem(
     widget: MRTDurationPickerHourlyItemWidget,
     selected: Boolean,
     alpha: Float

@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import com.belnolin.my.sdk.rent.common.domain.model.MRTDuration
 import com.belnolin.my.sdk.rent.duration_picker_hourly.feature.MRTDurationPickerHourlyFeature
 import com.belnolin.my.sdk.rent.duration_picker_hourly.feature.sheet.MRTDurationPickerHourlySheetRequest
-import com.belnolin.my.sdk.rent.duration_picker_hourly.feature.widget.MRTDurationPickerHourlyBodyWidget
-import com.belnolin.my.sdk.rent.duration_picker_hourly.feature.widget.MRTDurationPickerHourlyHeaderWidget
+import com.belnolin.my.sdk.rent.duration_picker_hourly.feature.sheet.MRTDurationPickerHourlySheetBody
+import com.belnolin.my.sdk.rent.duration_picker_hourly.feature.sheet.MRTDurationPickerHourlySheetHeader
 import com.belnolin.my.sdk.rent.duration_picker_hourly.feature.widget.MRTDurationPickerHourlyItemWidget
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,11 +24,11 @@ internal class MRTDurationPickerHourlyViewModel : ViewModel() {
 
   val selectedDuration = _selectedDuration.asStateFlow()
 
-  private val _sheetHeader = MutableStateFlow<MRTDurationPickerHourlyHeaderWidget?>(null)
+  private val _sheetHeader = MutableStateFlow<MRTDurationPickerHourlySheetHeader?>(null)
 
   val sheetHeader = _sheetHeader.asStateFlow()
 
-  private val _sheetBody = MutableStateFlow<MRTDurationPickerHourlyBodyWidget?>(null)
+  private val _sheetBody = MutableStateFlow<MRTDurationPickerHourlySheetBody?>(null)
 
   val sheetBody = _sheetBody.asStateFlow()
 

@@ -62,6 +62,7 @@ fun MRTEditLocationScreen(
                 }
                 is MRTEditLocationSideEffect.ShowError ->
                     Toast.makeText(context, effect.message, Toast.LENGTH_SHORT).show()
+                MRTEditLocationSideEffect.NavigateBack -> onBackPressed()
             }
         }
     }

@@ -43,6 +43,7 @@ import org.koin.compose.viewmodel.koinViewModel
 import com.belnolin.my.rent.R
 import com.belnolin.my.rent.ui.fleetlist.models.MRTInfoBanner
 import com.belnolin.my.rent.ui.fleetlist.widgets.MRTFleetListErrorWidget
+import com.belnolin.my.rent.ui.fleetlist.widgets.MRTFleetItemWidget
 import com.belnolin.my.rent.ui.fleetlist.widgets.MRTFleetListHeaderWidget
 import com.belnolin.my.rent.ui.fleetlist.widgets.MRTFleetShimmerWidget
 import com.belnolin.my.rent.ui.fleetlist.widgets.MRTInfoBannerWidget
@@ -364,10 +365,7 @@ fun FleetListBodySuccess(
             // The banner is shown only for non-empty text, and it always includes the icon.
             if (ui.fleetList.ui.infoBanner.isNotEmpty()) {
                 MRTInfoBannerWidget(
-                    banner = MRTInfoBanner(
-                        value = ui.fleetList.ui.infoBanner,
-                        shouldShowIcon = true,
-                    ),
+                    banner = MRTInfoBanner(text = ui.fleetList.ui.infoBanner),
                 )
             }
         }
@@ -381,11 +379,12 @@ fun FleetListBodySuccess(
                 items = ui.fleetList.ui.availableFleets,
                 key = { it.data.fleet.fleetId },
             ) { fleet ->
-                FleetItemWidget(
-                    modifier = Modifier.fillMaxWidth().safeClickable(selectEvent, screenName) {
-                        onFleetSelected(fleet)
-                    },
-                    item = fleet
+                MRTFleetItemWidget(
+                    fleet = fleet,
+                    modifier = Modifier.fillMaxWidth(),
+                    onClick = { onFleetSelected(fleet) },
+                    tagName = selectEvent,
+                    tagValue = screenName,
                 )
             }
 

@@ -26,7 +26,7 @@ import com.belnolin.my.ui.components.MUISheet
 import org.koin.compose.viewmodel.koinViewModel
 
 @Composable
-fun MRTFlightNumberSheet(
+internal fun MRTFlightNumberSheet(
 	request: MRTFlightNumberSheetRequest,
 	onDismiss: () -> Unit,
 	onFlightNumberSaved: (String) -> Unit,
@@ -77,7 +77,7 @@ fun MRTFlightNumberSheet(
 }
 
 @Composable
-fun MRTFlightNumberContent(
+internal fun MRTFlightNumberContent(
 	uiState: MRTFlightNumberUiState,
 	onTextChanged: (String) -> Unit,
 	onSaveClick: () -> Unit,

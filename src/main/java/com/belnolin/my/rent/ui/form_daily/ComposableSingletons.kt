@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import com.belnolin.my.ui.theme.primary100
 
 // Shared list items of the daily form screen: thick section dividers and vertical spacers.
-internal object `ComposableSingletons$MRTFormDailyScreenKt` {
+internal object ComposableSingletonsMRTFormDailyScreenKt {
     /**
      * These are vals of an object, so every use gets the same lambda instance.
      */

@@ -8,7 +8,7 @@ import com.belnolin.my.sdk.rent.payment_picker.feature.MRTPaymentPickerFeature
 import com.belnolin.my.sdk.rent.payment_picker.feature.sheet.MRTPaymentPickerSheetRequest
 import com.belnolin.my.sdk.rent.payment_picker.feature.widgets.MRTPaymentPickerCardWidget
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class MRTPaymentPickerViewModel : ViewModel() {
 
     private val _uiState = MutableStateFlow(MRTPaymentPickerUiState())
-    val uiState = _uiState.asStateFlow()
+    internal val uiState = _uiState.asStateFlow()
 
     /**
      * Rendezvous channel: each send suspends until a collector takes the effect, and receiveAsFlow
@@ -25,7 +25,7 @@ class MRTPaymentPickerViewModel : ViewModel() {
      * are cancelled with viewModelScope.
      */
     private val _sideEffect = Channel<MRTPaymentPickerSideEffect>()
-    val sideEffect = _sideEffect.receiveAsFlow()
+    internal val sideEffect = _sideEffect.receiveAsFlow()
 
     fun loadSheet(request: MRTPaymentPickerSheetRequest) {
         viewModelScope.launch {

@@ -186,7 +186,7 @@ class MRTSearchAreaViewModel : ViewModel() {
         // is visible, the state is left unchanged.
         when {
             // Check if it's PopularResult
-            listWidget.ui.popularResult.data.isVisible() -> {
+            listWidget.ui.popularResult.data.isVisible -> {
                 _uiState.update { currentState ->
                     currentState.copy(
                         areaItems = listWidget.ui.popularResult.ui.items,
@@ -196,7 +196,7 @@ class MRTSearchAreaViewModel : ViewModel() {
                 }
             }
             // Check if it's SearchResult
-            listWidget.ui.searchResult.data.isVisible() -> {
+            listWidget.ui.searchResult.data.isVisible -> {
                 // The section title is cleared for search results.
                 _uiState.update { currentState ->
                     currentState.copy(
@@ -207,7 +207,7 @@ class MRTSearchAreaViewModel : ViewModel() {
                 }
             }
             // Check if it's NotFound
-            listWidget.ui.notFound.data.isVisible() -> {
+            listWidget.ui.notFound.data.isVisible -> {
                 // Only the list and the titles change here. isLoading is left to the search
                 // callbacks.
                 _uiState.update { currentState ->

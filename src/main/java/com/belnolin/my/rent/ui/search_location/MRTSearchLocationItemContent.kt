@@ -21,9 +21,9 @@ class MRTSearchLocationItemContent(
     private val smtScreenName: String,
     private val smtItemTag: String,
     private val itemsInlined: List<Any?>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val item =
             items[index] as MRTSearchLocationItemWidget
         // remember keeps the same click lambdas across recompositions until onItemClick or item

@@ -37,6 +37,9 @@ import com.belnolin.my.rent.components.MRTTopAppBar
 import com.belnolin.my.rent.ui.outside_operational_area.MRTOutsideOperationalAreaBottomSheet
 import com.belnolin.my.rent.ui.search_location.state.MRTSearchLocationEvent
 import com.belnolin.my.rent.ui.search_location.state.MRTSearchLocationUiState
+import com.belnolin.my.rent.ui.search_location.widgets.MRTLocationItemWidget
+import androidx.compose.material3.HorizontalDivider
+import com.belnolin.my.ui.theme.grayLight
 import com.belnolin.my.rent.ui.search_location.widgets.MRTLocationNoHistoryWidget
 import com.belnolin.my.rent.ui.search_location.widgets.MRTLocationNotFoundWidget
 import com.belnolin.my.rent.ui.search_location.widgets.MRTLocationSearchBarWidget
@@ -130,7 +133,7 @@ fun MRTSearchLocationScreen(
  * Stateless root content for Search Location.
  */
 @Composable
-fun MRTSearchLocationContent(
+internal fun MRTSearchLocationContent(
     uiState: MRTSearchLocationUiState,
     placeType: MPLPlaceType,
     onEvent: (MRTSearchLocationEvent) -> Unit,
@@ -343,4 +346,30 @@ private fun MRTSearchLocationListContent(
             }
         }
     }
+}
+
+/**
+ * One row of the location list: the place and its sub-places, both picked through [onItemClick],
+ * then a divider. The row's Evdezo tag is [itemTag] followed by the place id.
+ */
+@Composable
+private fun MRTSearchLocationListItem(
+    item: MRTSearchLocationItemWidget,
+    onItemClick: (MRTSearchLocationItemWidget) -> Unit,
+    tag: String,
+    itemTag: String,
+) {
+    MRTLocationItemWidget(
+        widget = item,
+        onSearchResultItemSelected = onItemClick,
+        onItemClick = onItemClick,
+        isLastItem = item.ui.items.isNotEmpty(),
+        smtScreenName = tag,
+        smtItemTag = "${itemTag}_${item.data.place.data.id}",
+    )
+    HorizontalDivider(
+        modifier = Modifier.padding(start = 52.dp),
+        thickness = 1.dp,
+        color = grayLight,
+    )
 }

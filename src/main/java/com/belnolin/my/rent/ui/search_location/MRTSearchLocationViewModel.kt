@@ -37,7 +37,7 @@ class MRTSearchLocationViewModel : ViewModel() {
      * Each effect goes to a single collector once. Because send suspends until it is received,
      * senders run in their own coroutines.
      */
-    val sideEffect = _sideEffect.receiveAsFlow()
+    internal val sideEffect = _sideEffect.receiveAsFlow()
 
     // Job of the running history load or search
     private var searchJob: Job? = null
@@ -77,7 +77,7 @@ class MRTSearchLocationViewModel : ViewModel() {
 
     // ==================== Event Handlers ====================
 
-    fun onEvent(event: MRTSearchLocationEvent) {
+    internal fun onEvent(event: MRTSearchLocationEvent) {
         when (event) {
             is MRTSearchLocationEvent.SearchQueryChanged -> handleSearchQueryChange(event.query)
             is MRTSearchLocationEvent.SelectLocation -> handleLocationSelection(event.item)

@@ -295,7 +295,7 @@ fun MRTSetOnMapsContent(
             onToggleFlightNumberInput = onToggleFlightNumberInput,
             onFlightNumberChanged = onFlightNumberChanged,
             onConfirmLocation = onConfirmLocation,
-            onPlaceUpdated = onPlaceUpdated,
+            onLocationClick = onPlaceUpdated,
             modifier = Modifier.fillMaxWidth(),
         )
     }

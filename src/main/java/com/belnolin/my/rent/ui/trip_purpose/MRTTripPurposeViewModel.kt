@@ -7,7 +7,7 @@ import com.belnolin.my.rent.ui.trip_purpose.state.MRTTripPurposeUiState
 import com.belnolin.my.sdk.rent.trip_purpose.feature.MRTTripPurposeFeature
 import com.belnolin.my.sdk.rent.trip_purpose.feature.sheet.MRTTripPurposeSheetRequest
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update

@@ -7,7 +7,7 @@ import com.belnolin.my.sdk.rent.upsell.feature.MRTUpsellFeature
 import com.belnolin.my.sdk.rent.upsell.feature.sheet.MRTUpsellSheetBody
 import com.belnolin.my.sdk.rent.upsell.feature.sheet.MRTUpsellSheetRequest
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

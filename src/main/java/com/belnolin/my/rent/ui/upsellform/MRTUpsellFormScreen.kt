@@ -47,7 +47,7 @@ import com.belnolin.my.ui.theme.backgroundLight
 import com.belnolin.my.ui.theme.grayTrackBar
 
 @Composable
-fun MRTUpsellFormScreen(
+internal fun MRTUpsellFormScreen(
     controller: NavController? = null,
     request: MRTUpsellFormPageRequest,
     model: MRTUpsellFormViewModel = koinViewModel(),
@@ -236,7 +236,7 @@ fun MRTUpsellFormContent(
                         text = upsellForm.ui.otherSelectionTitle,
                         modifier = Modifier.padding(start = 16.dp),
                         color = Color.Black,
-                        size = 16.sp
+                        fontSize = 16.sp
                     )
                 }
             }

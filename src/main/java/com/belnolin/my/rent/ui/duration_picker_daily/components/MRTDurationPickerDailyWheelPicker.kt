@@ -63,7 +63,7 @@ fun MRTDurationPickerDailyWheelPicker(
         },
         itemContent = { duration, isCentered, expansion, _ ->
             MRTDurationPickerDailyWheelPickerItem(
-                text = duration.data.displayText,
+                text = duration.ui.title,
                 isCentered = isCentered,
                 expansion = expansion,
             )

@@ -222,12 +222,12 @@ fun FleetPriceSection(price: MRTFleetItemPriceWidget) {
         text = price.ui.desc,
         fontSize = 12.sp,
         color = grayBodyText,
-        textAlign = TextAlign.Right
+        align = TextAlign.Right
     )
     UbuntuBoldText(
         text =  price.ui.title,
         fontSize = 14.sp,
         color = primary500,
-        textAlign = TextAlign.Right
+        align = TextAlign.Right
     )
 }

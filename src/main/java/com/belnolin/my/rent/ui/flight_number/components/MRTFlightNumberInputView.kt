@@ -32,7 +32,7 @@ import com.belnolin.my.ui.theme.graySubtitle
 import com.belnolin.my.ui.theme.primary500
 
 @Composable
-fun MRTFlightNumberInputView(
+internal fun MRTFlightNumberInputView(
     widget: MRTFlightNumberInputWidget,
     onTextChanged: (String) -> Unit,
     modifier: Modifier = Modifier

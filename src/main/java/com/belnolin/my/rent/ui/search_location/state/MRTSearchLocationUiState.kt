@@ -1,6 +1,7 @@
 package com.belnolin.my.rent.ui.search_location.state
 
 import com.belnolin.my.sdk.rent.common.feature.widgets.MRTPageToolBarWidget
+import com.belnolin.my.sdk.rent.search_location.feature.widget.MRTSearchLocationItemWidget
 
 /**
  * UI state for the search location screen.
@@ -9,7 +10,7 @@ data class MRTSearchLocationUiState(
     val toolbar: MRTPageToolBarWidget? = null,
 
     // Data
-    val locationItems: List<Any> = emptyList(),
+    val locationItems: List<MRTSearchLocationItemWidget> = emptyList(),
 
     // Text content
     val searchKeyword: String = "",

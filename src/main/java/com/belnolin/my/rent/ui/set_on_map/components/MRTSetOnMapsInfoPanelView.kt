@@ -173,7 +173,7 @@ fun MRTSetOnMapsBottomSheet(
     ) {
         // Screen Title (dynamic based on place type)
         MUITextBold(
-            text = stringResource(toMapScreenTitle(placeType)),
+            text = stringResource(placeType.toMapScreenTitle()),
             modifier =
                 Modifier
                     .padding(horizontal = 16.dp)
@@ -228,7 +228,7 @@ fun MRTSetOnMapsBottomSheet(
 
         // Confirm button
         MUIButton(
-            text = stringResource(toMapScreenButton(placeType)),
+            text = stringResource(placeType.toMapScreenButton()),
             modifier =
                 Modifier
                     .fillMaxWidth()
@@ -445,7 +445,7 @@ fun MRTSetOnMapsLocationDisplay(
         ) {
             // Icon
             Icon(
-                painter = painterResource(toIconRes(placeType)),
+                painter = painterResource(placeType.toIconRes()),
                 contentDescription = "Location Icon",
                 modifier = Modifier.size(24.dp),
                 tint = Color.Unspecified,

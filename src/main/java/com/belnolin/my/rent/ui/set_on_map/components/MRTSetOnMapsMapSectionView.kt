@@ -255,15 +255,15 @@ fun ActualMapView(
     var skipNextCameraIdle by remember { mutableStateOf(false) }
 
 
-    val lastLocation = rememberLastLocation(context = context, autoRequest = true)
+    val lastLocation = rememberLastLocation(context = context)
     // This reruns when either key changes and acts only once the map is ready and a device
     // location exists. If no location ever arrives, onMapReady is never called. Each fallback is
     // used only if it is valid, ending at the default location.
     LaunchedEffect(lastLocation.location, isMapReady) {
         if (isMapReady && lastLocation.location != null) {
-            val mapCenter = lastLocation.toMPLCoordinate()?.takeIf { it.isValid }
-                ?: currentLocation?.takeIf { it.isValid }
-                ?: centerPosition?.takeIf { it.isValid }
+            val mapCenter = lastLocation.toMPLCoordinate()?.takeIf { it.isValid() }
+                ?: currentLocation?.takeIf { it.isValid() }
+                ?: centerPosition?.takeIf { it.isValid() }
                 ?: LocationConstants.DEFAULT_LOCATION
             // The first valid value found in the fallback chain is passed on as the map center.
             onMapReady(mapCenter)
@@ -380,7 +380,7 @@ fun ActualMapView(
                         }
 
                         val center = map.cameraPosition.target
-                        val mplCoordinate = LocationUtils.toMPLCoordinate(center)
+                        val mplCoordinate = with(LocationUtils) { center.toMPLCoordinate() }
 
                         onMapDragged(mplCoordinate)
 

@@ -50,6 +50,7 @@ import com.belnolin.my.ui.theme.grayBodyText
 import com.belnolin.my.ui.theme.graySubtitle
 import com.belnolin.my.ui.theme.primary100
 import com.belnolin.my.ui.theme.primary500
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 
 @Composable
@@ -182,6 +183,7 @@ fun FleetCardOtherSelection(
     }
 }
 
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun FleetCardContent(
     widget: MRTUpsellFormFleetCardWidget,
@@ -269,10 +271,10 @@ fun FleetCardContent(
                     text = widget.ui.price,
                     fontSize = 16.sp,
                     color = if (widget.data.available) primary500 else Color.Gray,
-                    textDecoration = if (widget.ui.isPriceStrikethrough) {
+                    decoration = if (widget.ui.isPriceStrikethrough) {
                         TextDecoration.LineThrough
                     } else {
-                        null
+                        TextDecoration.None
                     }
                 )
             } else {

@@ -5,16 +5,22 @@ import android.os.Parcelable
 import com.belnolin.my.sdk.rent.common.feature.widgets.MRTWidgetData
 
 /** Widget Data for rendering purpose. */
-data class MRTFleetListWidgetData(val isVisible: Boolean) : MRTWidgetData {
+data class MRTFleetListWidgetData(
+    val isVisible: Boolean,
+    val canFilterFleetBySearchLocation: Boolean = false,
+) : MRTWidgetData {
 
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<MRTFleetListWidgetData> =
             object : Parcelable.Creator<MRTFleetListWidgetData> {
                 override fun createFromParcel(parcel: Parcel): MRTFleetListWidgetData {
-                    // Any nonzero Int reads as true. This read must stay in step with the single
-                    // Int written in writeToParcel.
-                    return MRTFleetListWidgetData(isVisible = parcel.readInt() != 0)
+                    // Any nonzero Int reads as true. These reads must stay in step with the
+                    // Ints written in writeToParcel.
+                    return MRTFleetListWidgetData(
+                        isVisible = parcel.readInt() != 0,
+                        canFilterFleetBySearchLocation = parcel.readInt() != 0,
+                    )
                 }
 
                 override fun newArray(size: Int): Array<MRTFleetListWidgetData?> {
@@ -28,7 +34,8 @@ data class MRTFleetListWidgetData(val isVisible: Boolean) : MRTWidgetData {
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // The Boolean is stored as 1 or 0 because createFromParcel reads back exactly one Int.
+        // Each Boolean is stored as 1 or 0, in the order createFromParcel reads them back.
         dest.writeInt(if (isVisible) 1 else 0)
+        dest.writeInt(if (canFilterFleetBySearchLocation) 1 else 0)
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 import com.belnolin.my.sdk.rent.common.feature.sheet.MRTBaseSheet
 
 @Parcelize
-internal data class MRTPlatformFeeInfoSheet(
+data class MRTPlatformFeeInfoSheet(
     public override val request: MRTPlatformFeeInfoSheetRequest,
     public override val ui: MRTPlatformFeeInfoSheetUI,
 ) : MRTBaseSheet<MRTPlatformFeeInfoSheetRequest, MRTPlatformFeeInfoSheetUI>(), Parcelable {
