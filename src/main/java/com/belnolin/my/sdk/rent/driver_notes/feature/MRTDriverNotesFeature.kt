@@ -24,14 +24,14 @@ object MRTDriverNotesFeature : MRTBaseFeature() {
         else {
             text
         }
-        // The label and currentLength both come from limitedText, so they always agree.
+        // The character count and currentLength both come from limitedText, so they always agree.
         sheet = sheet.copy(
             ui = sheet.ui.copy(
                 body = sheet.ui.body.copy(
                     input = sheet.ui.body.input.copy(
                         ui = sheet.ui.body.input.ui.copy(
                             text = limitedText,
-                            label = "${limitedText.length}/${sheet.request.maxLength}",
+                            characterCount = "${limitedText.length}/${sheet.request.maxLength}",
                         ),
                         data = sheet.ui.body.input.data.copy(currentLength = limitedText.length),
                     )

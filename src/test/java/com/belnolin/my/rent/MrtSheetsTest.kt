@@ -1,0 +1,124 @@
+package com.belnolin.my.rent
+
+import android.os.Looper
+import com.belnolin.my.rent.di.rentModule
+import com.belnolin.my.rent.ui.driver_notes.MRTDriverNotesViewModel
+import com.belnolin.my.rent.ui.driver_notes.state.MRTDriverNotesSideEffect
+import com.belnolin.my.rent.ui.flight_number.MRTFlightNumberViewModel
+import com.belnolin.my.rent.ui.flight_number.state.MRTFlightNumberSideEffect
+import com.belnolin.my.sdk.SdkHost
+import com.belnolin.my.sdk.rent.MRT
+import com.belnolin.my.sdk.rent.common.domain.model.MRTAvailableHourAndMinutes
+import com.belnolin.my.sdk.rent.common.domain.model.MRTHour
+import com.belnolin.my.sdk.rent.common.domain.model.MRTMinute
+import com.belnolin.my.sdk.rent.common.domain.model.MRTTime
+import com.belnolin.my.sdk.rent.driver_notes.feature.sheet.MRTDriverNotesSheetRequest
+import com.belnolin.my.sdk.rent.flight_number.feature.sheet.MRTFlightNumberSheetRequest
+import com.belnolin.my.sdk.rent.pickup_time_picker.feature.MRTPickupTimePickerFeature
+import com.belnolin.my.sdk.rent.pickup_time_picker.feature.sheet.MRTPickupTimePickerSheetRequest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The rent sheets (jobs.md 3.1) through the view models that rentModule gives the screens, over
+ * the SDK rent features (4.2) started as MDK joins them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MrtSheetsTest {
+    private lateinit var host: SdkHost
+
+    @Before fun setUp() {
+        host = SdkHost()
+        loadKoinModules(MRT.getModules() + rentModule)
+        MRT.initialize()
+    }
+
+    @After fun tearDown() = host.stop()
+
+    /** Runs the main looper until [done] holds (the features suspend off the main thread). */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", done())
+    }
+
+    @Test
+    fun driverNotesAreCutToTheLimitCountedAndSaved() {
+        val vm = GlobalContext.get().get<MRTDriverNotesViewModel>()
+        vm.loadSheet(MRTDriverNotesSheetRequest("Gate 3", maxLength = 10))
+        idleUntil { vm.uiState.value.sheet != null }
+        val label = vm.uiState.value.sheet!!.ui.body.input.ui.label
+
+        vm.onNotesTextChanged("Lobby near the fountain")
+        idleUntil { vm.uiState.value.sheet!!.ui.body.input.ui.text != "Gate 3" }
+        val input = vm.uiState.value.sheet!!.ui.body.input
+        assertEquals("Lobby near", input.ui.text)
+        // The counter follows the text; the field's label stays its label.
+        assertEquals("10/10", input.ui.characterCount)
+        assertEquals(label, input.ui.label)
+
+        vm.onSaveClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val effect = runBlocking { withTimeout(5000) { vm.sideEffect.first() } }
+        assertEquals(MRTDriverNotesSideEffect.SaveNotes("Lobby near"), effect)
+    }
+
+    @Test
+    fun flightNumberSaveIsEnabledOnlyWithANumber() {
+        val vm = GlobalContext.get().get<MRTFlightNumberViewModel>()
+        vm.loadSheet(MRTFlightNumberSheetRequest(currentFlightNumber = ""))
+        idleUntil { vm.uiState.value.sheet != null }
+        assertFalse(vm.uiState.value.sheet!!.ui.body.saveButton.data.isEnabled)
+
+        vm.onFlightNumberTextChanged("GA410GA410GA410GA410")
+        idleUntil { vm.uiState.value.sheet!!.ui.body.input.ui.text.isNotEmpty() }
+        assertEquals("GA410GA410GA410", vm.uiState.value.sheet!!.ui.body.input.ui.text)
+        assertTrue(vm.uiState.value.sheet!!.ui.body.saveButton.data.isEnabled)
+
+        vm.onSaveClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val effect = runBlocking { withTimeout(5000) { vm.sideEffect.first() } }
+        assertEquals(MRTFlightNumberSideEffect.SaveFlightNumber("GA410GA410GA410"), effect)
+    }
+
+    @Test
+    fun pickupTimeOffersTheChosenHoursMinutesAndSavesTheChoice() = runBlocking {
+        val (h9, h10) = MRTHour("09") to MRTHour("10")
+        val request = MRTPickupTimePickerSheetRequest(
+            selectedTime = MRTTime(h9, MRTMinute("30"), "09:30"),
+            availableHourAndMinutes = listOf(
+                MRTAvailableHourAndMinutes(h9, listOf(MRTMinute("30"), MRTMinute("45"))),
+                MRTAvailableHourAndMinutes(h10, listOf(MRTMinute("00"), MRTMinute("15"))),
+            ),
+        )
+        MRTPickupTimePickerFeature.onSheetInit(request, {}, {})
+
+        var minutes = emptyList<MRTMinute>()
+        MRTPickupTimePickerFeature.onScrolledHourSelected(h10) { _, list -> minutes = list }
+        assertEquals(listOf(MRTMinute("00"), MRTMinute("15")), minutes)
+        // An hour the request does not offer has no minutes.
+        MRTPickupTimePickerFeature.onScrolledHourSelected(MRTHour("23")) { _, list -> minutes = list }
+        assertEquals(emptyList<MRTMinute>(), minutes)
+
+        MRTPickupTimePickerFeature.onScrolledHourSelected(h10) { _, _ -> }
+        MRTPickupTimePickerFeature.onScrolledMinuteSelected(MRTMinute("15"))
+        var saved: MRTTime? = null
+        MRTPickupTimePickerFeature.onSaveButtonClick { saved = it }
+        assertEquals("10:15", saved!!.display)
+    }
+}
