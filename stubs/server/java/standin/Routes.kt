@@ -53,6 +53,44 @@ class Routes(private val store: Store, private val op: Operator) {
     private fun bad(code: String, en: String, status: Int = 400): Nothing = throw ApiError(status, code, en)
     private fun latLng(value: String?) = value?.split(',')?.takeIf { it.size == 2 }?.let { it[0].trim().toDouble() to it[1].trim().toDouble() }
 
+    // ---- the SDK's promo pages (MPR) ----
+
+    private fun promosFor(service: String) = op.items("promos").filter { service in (it["services"] as List<String>) }
+
+    private fun promo(code: String, service: String) = op.items("promos").firstOrNull { (it["code"] as String).equals(code, true) }
+        ?.also { if (service !in (it["services"] as List<String>)) bad("API-0151", "This promo code is not for this service") }
+        ?: bad("API-0150", "This promo code is not valid")
+
+    /** The service type ids of a ride's selected fleets. */
+    private fun rideFleets(c: Call) = c.field("selected_fleets")?.asJsonArray?.map { it.asJsonObject }
+        ?.filter { it["is_selected"]?.asBoolean != false }?.map { it["service_type_id"].asInt }.orEmpty()
+
+    private fun rideFare(c: Call, typeId: Int): Double {
+        val booking = c.field("booking")!!.asJsonObject
+        val at = { key: String -> booking[key].asJsonObject.let { it["latitude"].asDouble to it["longitude"].asDouble } }
+        return op.fare(op.serviceType(typeId) ?: bad("API-0400", "Unknown service type"), at("pickup"), at("dropoff"))
+    }
+
+    /** The selected fleets a promo's discount applies to (its service types, its minimum fare). */
+    private fun rideCovered(p: Map<String, Any?>, c: Call, fleets: List<Int>) =
+        fleets.filter { id -> (p["service_type_ids"] as List<Double>).any { it.toInt() == id } && rideFare(c, id) >= p["minimum_fare"] as Double }
+
+    /** A rent promo page needs the preorder session that the rent booking opened. */
+    private fun rentSession(c: Call) { if (c.str("session_id").isNullOrBlank()) bad("SVIF-40404", "Your booking session has expired, please start again") }
+
+    private fun benefitItem(p: Map<String, Any?>, eligible: Boolean, applied: Boolean, properties: Map<String, Any?>) = mapOf(
+        "display" to mapOf("icon" to url(p["thumbnail"] as String), "icon_description" to p["title"], "header" to "Promo", "title" to p["title"],
+            "description" to "Min. Rp ${(p["minimum_fare"] as Double).toLong()}, up to Rp ${(p["max_discount"] as Double).toLong()} off",
+            "subtitle" to "Until ${p["end_date"]}", "caption" to p["code"], "cancel_button" to "Cancel", "apply_button" to "Use", "disabled_button" to "Not available"),
+        "properties" to properties + mapOf("is_eligible_to_use" to eligible, "is_applied" to applied))
+
+    private fun compareCard(p: Map<String, Any?>) = mapOf("badge_text" to p["code"], "icon_url" to url(p["thumbnail"] as String), "title" to p["title"],
+        "subtitle" to "Until ${p["end_date"]}", "discount" to mapOf("description" to "${(p["percent"] as Double).toInt()}% off"))
+
+    private fun validation(mode: String, properties: Map<String, Any?>, vararg display: Pair<String, Any?>) = mapOf(
+        "display" to mapOf("title" to "Change promo?", "description" to "", "cancel_button_text" to "Cancel", "confirm_button_text" to "Yes, change") + display,
+        "properties" to properties + ("validation_mode" to mode))
+
     // ---- wire forms ----
 
     private fun userJson(u: User, token: String?) = mapOf(
@@ -535,6 +573,48 @@ class Routes(private val store: Store, private val op: Operator) {
         }
         app("GET", "v6/me/promotions/partners/public") { data(emptyList<Any>()) }
         app("POST", "ride/promotions/auto-apply") { data(emptyList<Any>()) }
+
+        // ---- the SDK's promo pages (MPR): the catalogue's promos for a ride's fleets or a rent session ----
+        sdk("POST", "api/ride/promotions/promo-list") { c ->
+            val fleets = rideFleets(c)
+            val applied = c.str("promotion_code")
+            data(mapOf("items" to promosFor("ride").map { p ->
+                benefitItem(p, rideCovered(p, c, fleets).isNotEmpty(), p["code"] == applied, mapOf("services" to p["services"], "promotion_code" to p["code"], "subscription_order_id" to 0))
+            }))
+        }
+        sdk("POST", "api/ride/promotions/validation-benefits") { c ->
+            val fleets = rideFleets(c)
+            val current = c.field("current_benefit")?.asJsonObject?.get("promotion_code")?.asString.orEmpty()
+            val code = c.field("selected_benefit")?.asJsonObject?.get("promotion_code")?.asString.orEmpty()
+            val fleetJson = { ids: List<Int> -> ids.map { id -> mapOf("service_type_id" to id, "car_type" to op.serviceType(id)!!["car_type"]) } }
+            if (code.isEmpty()) return@sdk data(validation("apply_directly", mapOf("selected_fleets" to fleetJson(fleets), "toast" to mapOf("type" to "info", "message" to "Promo removed"))))
+            val promo = promo(code, "ride")
+            val covered = rideCovered(promo, c, fleets)
+            if (covered.isEmpty()) fleets.forEach { op.discount(code, it, rideFare(c, it)) }
+            val props = mapOf("promotion_code" to promo["code"], "selected_fleets" to fleetJson(covered), "toast" to mapOf("type" to "success", "message" to "Promo ${promo["code"]} applied"))
+            data(when {
+                current.isNotEmpty() && current != promo["code"] -> validation("show_compare", props, "compare" to mapOf("current" to compareCard(promo(current, "ride")), "changed" to compareCard(promo)))
+                covered.size < fleets.size -> validation("show_confirmation", props, "title" to "Use ${promo["code"]} on these services only?", "confirmation" to mapOf("description" to "The promo only applies to these services",
+                    "services" to covered.map { mapOf("icon_url" to "", "name" to op.serviceType(it)!!["car_type"]) }))
+                else -> validation("apply_directly", props)
+            })
+        }
+        sdk("POST", "api/service-info/rent/promo-list") { c ->
+            rentSession(c)
+            val selected = c.field("selected")?.asJsonObject?.get("key")?.asString
+            data(mapOf("properties" to mapOf("session_id" to c.str("session_id"), "service_type_id" to "5", "car_type" to "RNT", "booking_type" to "rent"),
+                "items" to promosFor("rent").map { p -> benefitItem(p, true, p["code"] == selected, mapOf("detail" to mapOf("unit_id" to p["id"], "type" to "promo", "category" to "rent", "code" to p["code"]))) }))
+        }
+        sdk("POST", "api/service-info/rent/validation-benefits") { c ->
+            rentSession(c)
+            val current = c.field("current_benefit")?.asJsonObject?.get("key")?.asString.orEmpty()
+            val code = c.field("selected_benefit")?.asJsonObject?.get("key")?.asString.orEmpty()
+            if (code.isEmpty()) return@sdk data(validation("apply_directly", mapOf("toast" to mapOf("type" to "info", "message" to "Promo removed"))))
+            val promo = promo(code, "rent")
+            val props = mapOf("benefit_type" to "promo", "category" to "rent", "promo_code" to promo["code"], "toast" to mapOf("type" to "success", "message" to "Promo ${promo["code"]} applied"))
+            data(if (current.isNotEmpty() && current != promo["code"]) validation("show_compare", props, "card" to mapOf("current" to compareCard(promo(current, "rent")), "changed" to compareCard(promo)))
+                else validation("apply_directly", props))
+        }
 
         // ---- subscriptions (checkout answers unpaid; a test's own call marks it paid) ----
         app("GET", "subscriptions/bulk") { data(op.items("subscriptions").map(::subscriptionItem)) }

@@ -267,10 +267,10 @@ fun MPRBenefitListContent(
                         .background(Brush.verticalGradient(listOf(Color(0xFF337EC6).copy(alpha = 0.12f), Color(0xFF337EC6).copy(alpha = 0.35f))))
                         .padding(Spacing.medium)
                 ) {
-                    // The trailing lambda turns the active benefit into a list item widget that
-                    // is eligible and applied. Its cancel text is the active card's, and the apply
-                    // and disable texts are empty. The result goes to the same handler used by
-                    // the list cards.
+                    // The trailing lambda turns the active benefit into a list item widget that is
+                    // eligible and applied. Its cancel button text is the active one, and the apply
+                    // and disabled texts are empty. The result goes to the same handler
+                    // used by the list cards.
                     MPRActiveBenefitCard(activeBenefit, onCancelBenefit) {
                         // Bangun item widget dari data active benefit
                         val changeWidget = MPRBenefitListItemWidget(
@@ -284,9 +284,9 @@ fun MPRBenefitListContent(
                                 subtitle           = activeBenefit.ui.subtitle,
                                 badge              = activeBenefit.ui.badge,
                                 caption            = activeBenefit.ui.caption,
-                                cancelButtonText   = activeBenefit.ui.cancelButtonText,
-                                applyButtonText    = "",
-                                disableButtonText  = ""
+                                cancelButton       = activeBenefit.ui.cancelButtonText,
+                                applyButton        = "",
+                                disabledButton     = ""
                             ),
                             data = MPRBenefitListItemProperties(
                                 type     = activeBenefit.data.type,

@@ -64,7 +64,7 @@ class MPRRideBenefitListViewModel : ViewModel() {
             MPRRideBenefitListFeature.onPageInit(
                 request = request,
                 onToolbar = { widget ->
-                    _uiState.update { it.copy(toolbarTitle = widget.ui.title) }
+                    if (widget != null) _uiState.update { it.copy(toolbarTitle = widget.ui.title) }
                 },
                 onBody = { body ->
                     updateFromBody(body)

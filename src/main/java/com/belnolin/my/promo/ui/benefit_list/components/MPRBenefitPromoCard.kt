@@ -68,8 +68,8 @@ fun MPRBenefitPromoCard(
     // apply text, and a null one yields null, which the buttons turn into "".
     val buttonText = when {
         applied?.ui?.cancelButtonText != null -> applied.ui?.cancelButtonText
-        !isEnableUse -> own?.ui?.disableButtonText?.ifBlank { own.ui?.applyButtonText }
-        own?.ui?.applyButtonText != null -> own.ui?.applyButtonText
+        !isEnableUse -> own?.ui?.disabledButton?.ifBlank { own.ui?.applyButton }
+        own?.ui?.applyButton != null -> own.ui?.applyButton
         else -> ""
     }
     val textColor = if (isEnableUse) GraySubtitle else GrayDisable

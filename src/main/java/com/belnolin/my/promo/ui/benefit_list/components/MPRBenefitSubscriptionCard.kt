@@ -71,9 +71,9 @@ fun MPRBenefitSubscriptionCard(
     // or the disable text when not, with a blank disable text replaced by the apply text. A null
     // active cancel text also drops through to the list-item branch.
     val cancelButtonText = activeWidget?.ui?.cancelButtonText
-        ?: if (isEnableToUse) listItemWidget?.ui?.applyButtonText
-            ?: "" else listItemWidget?.ui?.disableButtonText?.ifBlank {
-            listItemWidget.ui?.applyButtonText ?: ""
+        ?: if (isEnableToUse) listItemWidget?.ui?.applyButton
+            ?: "" else listItemWidget?.ui?.disabledButton?.ifBlank {
+            listItemWidget.ui?.applyButton ?: ""
         } ?: ""
     val caption = activeWidget?.ui?.caption ?: listItemWidget?.ui?.caption ?: ""
 

@@ -286,9 +286,9 @@ object MPRBenefitListFeature : MPRBaseFeature(), KoinComponent {
                 subtitle = item.display.subtitle,
                 badge = item.display.badge,
                 caption = item.display.caption,
-                cancelButtonText = item.display.cancelButton,
-                applyButtonText = item.display.applyButton,
-                disableButtonText = item.display.disabledButton
+                cancelButton = item.display.cancelButton,
+                applyButton = item.display.applyButton,
+                disabledButton = item.display.disabledButton
             ),
             data = MPRBenefitListItemProperties(
                 type = if (item.type == MPRBenefitType.SUBSCRIPTION)

@@ -18,14 +18,14 @@ data class MPRBenefitListItemDisplay(
     val subtitle: String,
     val badge: String,
     val caption: String,
-    val cancelButtonText: String,
-    val applyButtonText: String,
-    val disableButtonText: String
+    val cancelButton: String,
+    val applyButton: String,
+    val disabledButton: String
 ) : MPRWidgetUI {
 
     private fun fields() = listOf(
         icon, iconDescription, header, title, description, subtitleIcon, subtitle, badge, caption,
-        cancelButtonText, applyButtonText, disableButtonText
+        cancelButton, applyButton, disabledButton
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) = fields().forEach { parcel.writeString(it) }

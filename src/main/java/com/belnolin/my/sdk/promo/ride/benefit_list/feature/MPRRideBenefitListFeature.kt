@@ -180,7 +180,7 @@ internal object MPRRideBenefitListFeature : MPRBaseFeature() {
      */
     suspend fun onPageInit(
         request: MPRRideBenefitListPageRequest,
-        onToolbar: (MPRRideBenefitListToolbarWidget) -> Unit,
+        onToolbar: (MPRRideBenefitListToolbarWidget?) -> Unit,
         onBody: (MPRRideBenefitListPageBody) -> Unit,
     ) {
         page = buildInitialPage(request)
