@@ -39,10 +39,10 @@ open class CharmToolbarWidget @JvmOverloads constructor(
         binding.navigationMessageWithHighlight.isGone = true
     }
 
-    fun setMessageWithHighlight(message: String, value: String) = apply {
-        binding.navigationMessageWithHighlightText.text = message
-        binding.navigationMessageWithHighlightValue.text = value
-        binding.navigationMessageWithHighlight.isVisible = message.isNotBlank() && value.isNotBlank()
+    fun setMessageWithHighlight(text: String, highlight: String) = apply {
+        binding.navigationMessageWithHighlightText.text = text
+        binding.navigationMessageWithHighlightValue.text = highlight
+        binding.navigationMessageWithHighlight.isVisible = text.isNotBlank() && highlight.isNotBlank()
     }
 
     fun setFlightNumberValue(value: String) = apply {

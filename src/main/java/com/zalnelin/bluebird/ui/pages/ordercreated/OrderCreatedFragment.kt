@@ -1,5 +1,7 @@
 package com.zalnelin.bluebird.ui.pages.ordercreated
 
+import android.content.ClipboardManager
+import android.content.ClipData
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -180,20 +182,20 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
             vm.snackBar.observeNonNull(viewLifecycleOwner) { }
 
             vm.genericErrorLiveData.observeNonNull(this@OrderCreatedFragment) { error ->
-                processError(error)
+                handleGenericError(error)
             }
 
             // Retry re-initialises the page with a forced refresh; cancel does nothing.
             vm.networkErrorLiveData.observeNonNull(this@OrderCreatedFragment) {
-                showConnectionNotAvailableModal(action = {
+                showConnectionNotAvailableModal(onPrimaryClicked = {
                     viewModel.initPage(
                         param = args.param.copy(forceRefresh = true)
                     )
-                }, cancelAction = { })
+                }, onSecondaryClicked = { })
             }
 
             vm.loadingWidgetLiveData.observeNonNull(this@OrderCreatedFragment) { isLoading ->
-                loadingWidgetData = WidgetData(isLoading = isLoading)
+                handleLoadingWidget(isLoading)
             }
 
             vm.chatRoomOrder.observeNonNull(this@OrderCreatedFragment) { response ->
@@ -270,10 +272,10 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
      */
     fun handleOrderTimeOut() {
         showBottomSheetWidget(
-            modal = ModalImmediateOrderTimeout.newInstance(),
-            true,
-            false,
-            onDismissed = {
+            fragment = ModalImmediateOrderTimeout.newInstance(),
+            isUseTop = true,
+            isUseMaxSize = false,
+            onDismissDialog = {
                 viewModel.trackFindingDriverClickCloseTimeout()
             }
         )
@@ -994,10 +996,16 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
         viewModel.getChatRoom(orderDetail)
     }
 
+    override fun onCopyText(text: String?) {
+        val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", text.orEmpty()))
+    }
+
     /**
      * Golden Bird orders show a plate number and all other products a taxi number.
      */
-    override fun onCarNumberClicked(orderDetail: OrderDetail) {
+    override fun onCarNumberClicked(orderDetail: OrderDetail?) {
+        orderDetail ?: return
         ModalCarNumberFragment.newInstance(
             orderDetail.takeProduct().let { product ->
                 when (product) {
@@ -1006,7 +1014,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                 }
             }
         ).let {
-            showBottomSheetWidget(modal = it, false, false, customKey = "MODAL_CAR_NUMBER")
+            showBottomSheetWidget(fragment = it, isUseTop = false, isUseMaxSize = false, tag = "MODAL_CAR_NUMBER")
         }
     }
 
@@ -1017,14 +1025,16 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
     /**
      * Back is handled first. The close event is tracked only for finished ride orders.
      */
-    override fun onToolbarBackClick(orderDetail: OrderDetail) {
+    override fun onToolbarBackClick(orderDetail: OrderDetail?) {
+        orderDetail ?: return
         onBackPressed()
         if (orderDetail.orderState.isFinished() && orderDetail.isRide()) {
             viewModel.trackCloseOrderClickedEvent(orderDetail)
         }
     }
 
-    override fun onOpenContactDetail(isSender: Boolean, orderDetail: OrderDetail) {
+    override fun onOpenContactDetail(isSender: Boolean, orderDetail: OrderDetail?) {
+        orderDetail ?: return
         findNavController().navigateSlideHorizontal(
             OrderCreatedFragmentDirections.actionToModalPhotoDetail(
                 param = ModalPhotoDetailParam(
@@ -1038,7 +1048,8 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
     /**
      * Finding-fleet cancels are tracked before the state check.
      */
-    override fun onCancelClick(orderDetail: OrderDetail, category: String) {
+    override fun onCancelClick(orderDetail: OrderDetail?, category: String) {
+        orderDetail ?: return
         if (orderDetail.orderState.isFindingFleet()) {
             viewModel.trackFindingDriverCancelClickedEvent(orderDetail)
         }
@@ -1080,7 +1091,8 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
      * The clicked event needs a non-empty campaign ID and the ads-on event a non-empty URL. The
      * banner opens either in an external browser or in the in-app marketing web view.
      */
-    override fun onAdsOnDetail(nativeDisplayUnit: NativeDisplayUnit) {
+    override fun onAdsOnDetail(nativeDisplayUnit: NativeDisplayUnit?) {
+        nativeDisplayUnit ?: return
         nativeDisplayUnit.campaignId.let {
             if (it.isNotEmpty()) {
                 viewModel.trackNativeDisplayClickedEvent(it)
@@ -1160,7 +1172,8 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
      * airport code, and nothing happens when there is no code. The file opens through
      * getFileResourceLiveData.
      */
-    override fun onSeeCounterClick(orderDetail: OrderDetail) {
+    override fun onSeeCounterClick(orderDetail: OrderDetail?) {
+        orderDetail ?: return
         viewModel.getInfoOutletLink()?.let(::actionToInfoOutlet) ?: run {
             val extension = FileResourceIdentifierEnum.GOLDENBIRD_COUNTER
             orderDetail.airportCode?.let {
@@ -1188,15 +1201,17 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
         // to be handle if needed
     }
 
-    override fun onCustomTipClick(onResult: (Int) -> Unit?) {
+    override fun onCustomTipClick(onResult: (Int) -> Unit) {
         // to be handle if needed
     }
 
-    override fun onButtonCompleteOrderClick(orderDetail: OrderDetail) {
+    override fun onButtonCompleteOrderClick(orderDetail: OrderDetail?) {
+        orderDetail ?: return
         // to be handle if needed
     }
 
-    override fun onRatingClick(orderDetail: OrderDetail, oldRating: Float, newRating: Float) {
+    override fun onRatingClick(orderDetail: OrderDetail?, oldRating: Float, newRating: Float) {
+        orderDetail ?: return
         // to be handle if needed
     }
 
@@ -1236,7 +1251,9 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
     /**
      * The finding-fleet texts are stored in the view model.
      */
-    override fun onFindingFleetTextUpdated(title: String, description: String) {
+    override fun onFindingFleetTextUpdated(title: String?, description: String?) {
+        title ?: return
+        description ?: return
         viewModel.setFindingFleetTitle(title)
         viewModel.setFindingFleetDescription(description)
     }
@@ -1505,7 +1522,8 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
     override fun onE2CLoading(isLoading: Boolean) {
     }
 
-    override fun onActionToTNCPromoClick(value: String) {
+    override fun onActionToTNCPromoClick(value: String?) {
+        value ?: return
     }
 
     private fun shareLiveTrackingEvent(liveTrackingUrl: String) {
