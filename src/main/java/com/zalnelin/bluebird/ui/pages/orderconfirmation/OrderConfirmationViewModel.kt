@@ -365,7 +365,7 @@ class OrderConfirmationViewModel(
         val today = PreOrder.get().scheduledTime?.date ?: Date()
         if (isCorporate) {
             val paymentBlacklistedDates = paymentMethod?.blacklistedDates ?: emptyList()
-            val isTodayAdded = paymentBlacklistedDates.any { isToday(it.takeDate()) }
+            val isTodayAdded = paymentBlacklistedDates.any { it.takeDate().isToday() }
             val isTomorrowAdded = paymentBlacklistedDates.any { isTomorrow(it.takeDate()) }
             when {
                 isTodayAdded && isTomorrowAdded -> {
@@ -373,7 +373,7 @@ class OrderConfirmationViewModel(
                     return "ARG_ORDER_UNAPLICABLE_TODAY_TOMORROW"
                 }
 
-                isTodayAdded && isToday(today) -> {
+                isTodayAdded && today.isToday() -> {
                     showUnavailableService.value = "ARG_ORDER_UNAPLICABLE_TODAY_TOMORROW"
                     return "ARG_ORDER_UNAPLICABLE_TODAY"
                 }
@@ -468,7 +468,7 @@ class OrderConfirmationViewModel(
                 PickupLocation(
                     latitude = coordinate.latitude,
                     longitude = coordinate.longitude
-                ), date = DateUtils.dateToString(time, pattern = DateUtils.DATE_FORMAT_UTC)
+                ), date = DateUtils.dateToString(time, format = DateUtils.DATE_FORMAT_UTC)
             ).also { response ->
                 if (response is NetworkResponse.Success) {
                     response.body?.let {
@@ -493,7 +493,7 @@ class OrderConfirmationViewModel(
                 PickupLocation(
                     latitude = pickupCoordinate.latitude,
                     longitude = pickupCoordinate.longitude
-                ), date = DateUtils.dateToString(time, pattern = DateUtils.DATE_FORMAT_UTC)
+                ), date = DateUtils.dateToString(time, format = DateUtils.DATE_FORMAT_UTC)
             ).also { response ->
                 if (response is NetworkResponse.Success) {
                     onResult.invoke(

@@ -273,20 +273,20 @@ class RideConfirmationViewModel(
     // ==================================================================================================
     val fleetListWidgetParam = ProLiveData(
         RideFleetListWidget.RideFleetListWidgetParam(
-            fleetOptions = PreOrder.get().fleetOptions ?: emptyList(),
+            fleetList = PreOrder.get().fleetOptions ?: emptyList(),
             isSystemNow = true,
-            isFleetLoading = PreOrder.get().dropOffPlaceModel == null,
+            isLoading = PreOrder.get().dropOffPlaceModel == null,
             isCloseButton = true,
             isDisplayAttachment = true,
-            priceTypeTab = PreOrder.get().serviceTypeBundle?.let {
+            activeTab = PreOrder.get().serviceTypeBundle?.let {
                 // The tab follows the preselected service type bundle. Without one it falls back
                 // to METERED and selectedFleetKeys is empty. isFleetLoading starts true whenever
                 // no drop-off place is set yet.
                 PriceTypeTab.forItem(it)
             } ?: PriceTypeTab.METERED,
             isDisplayHeader = true,
-            selectedFleetKeys = PreOrder.get().serviceTypeBundle?.let { serviceTypeBundle ->
-                setOf(fleetUniqueKey(serviceTypeBundle))
+            selectedFleetIds = PreOrder.get().serviceTypeBundle?.let { serviceTypeBundle ->
+                setOf(serviceTypeBundle.fleetUniqueKey())
             } ?: emptySet()
         )
     )
@@ -300,13 +300,13 @@ class RideConfirmationViewModel(
      * With a buffered channel, send does not suspend until the buffer is full. Events sent while
      * nothing collects are held until a collector arrives, instead of being dropped.
      */
-    private val _fleetSnackbarEvent = Channel<MessageSnackbar>(Channel.BUFFERED)
+    private val _fleetSnackbarEvent = Channel<FleetSnackbarEvent>(Channel.BUFFERED)
 
     /**
      * receiveAsFlow hands each snackbar to exactly one collector. With several collectors, the
      * events are split between them rather than repeated to each.
      */
-    val fleetSnackbarEvent: Flow<MessageSnackbar> = _fleetSnackbarEvent.receiveAsFlow()
+    val fleetSnackbarEvent: Flow<FleetSnackbarEvent> = _fleetSnackbarEvent.receiveAsFlow()
 
     val maxOrderPaymentMethod = MutableLiveData<Any>()
 
@@ -752,7 +752,7 @@ class RideConfirmationViewModel(
 
         fleetListWidgetParam.value = fleetListWidgetParam.value?.copy(
             selectedFleets = listOf(serviceTypeBundle),
-            selectedFleetKeys = setOf(serviceTypeBundle.fleetUniqueKey())
+            selectedFleetIds = setOf(serviceTypeBundle.fleetUniqueKey())
         )
         // Marks the upsell as taken so that it is not offered again.
         isUpsell = true
@@ -873,8 +873,8 @@ class RideConfirmationViewModel(
         // The remaining-trip count only matters for trip vouchers; corporate payments always
         // require a purpose.
         val hasRemainingTrip = paymentMethod.value?.takeRemainingTrip().orZero() > 0
-        return paymentMethod.value?.let { isCorporatePayment(it) }.orFalse()
-                || (paymentMethod.value?.let { isTripVoucher(it) }.orFalse()
+        return paymentMethod.value?.let { it.isCorporatePayment() }.orFalse()
+                || (paymentMethod.value?.let { it.isTripVoucher() }.orFalse()
                 && hasRemainingTrip)
     }
 
@@ -1125,7 +1125,7 @@ class RideConfirmationViewModel(
     fun getEWalletInsufficientAmount(): Double {
         // Example: fare 55000 and balance 30000 give 25000; a balance above the fare gives 0,
         // never negative.
-        return (getMaxEstimateFareSelected() - getBalance(paymentMethod.value)).coerceAtLeast(0.0)
+        return (getMaxEstimateFareSelected() - paymentMethod.value.getBalance()).coerceAtLeast(0.0)
     }
 
     fun getSelectedPaymentMethod(): PaymentMethod? {
@@ -1366,12 +1366,12 @@ class RideConfirmationViewModel(
     }
 
     fun applySelection(
-        preservedSelection: Set<ServiceTypeBundle>,
+        preservedSelection: Set<String>,
         selectedFleets: List<ServiceTypeBundle>,
     ) {
         fleetListWidgetParam.value = fleetListWidgetParam.value?.copy(
             selectedFleets = selectedFleets,
-            preservedSelection = preservedSelection,
+            selectedFleetIds = preservedSelection,
         )
         // PreOrder takes the new fleets before the follow-up calls below run.
         PreOrder.updateFleetOptions(selectedFleets)
@@ -1685,8 +1685,8 @@ class RideConfirmationViewModel(
                     hashing = it.hashing,
                     spsServiceData = it.serviceTypesOriginal,
                     activeTab = resolvedActiveTab,
-                    selectedFleetKeys = selectedKeys,
-                    greyedOutFleetKeys = greyedOutConditions,
+                    selectedFleetIds = selectedKeys,
+                    unavailableFleetIds = greyedOutConditions,
                     tabByFleetKeys = tabByFleetKeys
                 ))
 

@@ -151,12 +151,12 @@ class ODRDMapsViewModel (
             val orderDetail = orderDetail.value
             if (orderDetail != null) {
                 // Add next waypoint.
-                if (isFindingFleet(orderDetail.orderState) || isOnTheWay(orderDetail.orderState)) {
+                if (orderDetail.orderState.isFindingFleet() || orderDetail.orderState.isOnTheWay()) {
                     val taxiPickupLocation = orderDetail.takePickupCoordinate()
                     if (taxiPickupLocation != null) {
                         bounds.add(taxiPickupLocation.toLatLng())
                     }
-                } else if (isOnTrip(orderDetail.orderState)) {
+                } else if (orderDetail.orderState.isOnTrip()) {
                     val taxiDropOffLocation = orderDetail.takeDropOffCoordinate()
                     if (taxiDropOffLocation != null) {
                         bounds.add(taxiDropOffLocation.toLatLng())
@@ -223,7 +223,7 @@ class ODRDMapsViewModel (
     fun startTrackingIfAvailable(orderDetail: OrderDetail, onAction: (orderDetail: OrderDetail) -> Unit) {
         // The action runs only when the order state allows tracking and the trip session is
         // complete.
-        if (isTrackingAvailable(orderDetail.orderState) && isTripSessionAvailable(orderDetail)) {
+        if (orderDetail.orderState.isTrackingAvailable() && isTripSessionAvailable(orderDetail)) {
             onAction.invoke(orderDetail)
         }
     }
