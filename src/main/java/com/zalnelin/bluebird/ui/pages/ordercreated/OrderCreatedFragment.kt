@@ -499,7 +499,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                         orderDetail.doEventTracker { orderId, serviceName ->
                             viewModel.trackGetDriverEvent(
                                 orderId = orderId,
-                                serviceName = serviceName
+                                serviceType = serviceName
                             )
                         }
 
@@ -517,7 +517,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
 
                             viewModel.trackOnTripLandingEvent(
                                 trackingType = TrackerTypeEnum.CLEVERTAP,
-                                order = orderDetail,
+                                orderDetail = orderDetail,
                                 language = fragmentLanguage
                             )
 
@@ -564,7 +564,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
 
                     viewModel.checkE2C(
                         order = orderDetail,
-                        listener = this@OrderCreatedFragment
+                        action = this@OrderCreatedFragment
                     )
 
                     if (orderDetail.orderState.isOnTheWay() && orderDetail.orderState.isDriverArrived()) {

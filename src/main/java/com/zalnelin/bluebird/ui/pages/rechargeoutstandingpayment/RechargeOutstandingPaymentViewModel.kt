@@ -39,25 +39,25 @@ class RechargeOutstandingPaymentViewModel : BaseViewModel() {
      */
     fun initPage() = viewModelScope.launch {
         MOROutstandingOrdersFeature.initPage(
-            onDisplayToolbar = {
+            onToolbar = {
                 onDisplayToolbar.value = it
             },
-            onDisplayPage = {
+            onPage = {
                 onDisplayPage.value = it
             },
-            onDisplayList = {
+            onPayments = {
                 paymentList = it
             },
-            onShowLoading = {
+            onLoading = {
                 shimmerLoadingLiveData.value = true
             },
-            onHideLoading = {
+            onLoaded = {
                 shimmerLoadingLiveData.value = false
             },
-            onFailure = {
+            onEmpty = {
 
             },
-            onPaymentFailed = {
+            onFailed = {
                 onPaymentFailed.postAction()
             }
         )
@@ -69,23 +69,23 @@ class RechargeOutstandingPaymentViewModel : BaseViewModel() {
      */
     fun onPaymentSelected(selectedPayment: MPMOutstanding) = viewModelScope.launch {
         MOROutstandingOrdersFeature.onPaymentSelected(
-            selectedMethod = selectedPayment,
-            onDisplayPage = {
+            outstanding = selectedPayment,
+            onPage = {
                 onDisplayPage.value = it
             },
-            onDisplayList = {
+            onPayments = {
                 paymentList = it
             },
-            onShowLoading = {
+            onLoading = {
                 shimmerLoadingLiveData.value = true
             },
-            onHideLoading = {
+            onLoaded = {
                 shimmerLoadingLiveData.value = false
             },
-            onFailure = {
+            onEmpty = {
 
             },
-            onPaymentFailed = {
+            onFailed = {
                 onPaymentFailed.postAction()
             }
         )
@@ -118,10 +118,10 @@ class RechargeOutstandingPaymentViewModel : BaseViewModel() {
      */
     fun payOutstanding() = viewModelScope.launch {
         MOROutstandingOrdersFeature.payOutstanding(
-            onDisplayPage = {
+            onPage = {
                 onDisplayPage.value = it
             },
-            onPaymentSuccess = {
+            onSuccess = {
                 onPaymentSuccessMessage.postValue(it)
             }
         )

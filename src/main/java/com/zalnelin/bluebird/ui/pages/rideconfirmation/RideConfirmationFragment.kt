@@ -3648,10 +3648,10 @@ class RideConfirmationFragment : BasePage() {
 		// Blur is enabled only when there is at least one banner item.
 		binding.fleetListWidget.banner2Show(items = result,
 				isVisible = result.isNotEmpty()) { directPage, campaignId ->
-			viewModel.trackNativeDisplayClickedEvent(campaignId = campaignId)
+			viewModel.trackNativeDisplayClickedEvent(unitId = campaignId)
 			// requireContext runs when the banner is clicked, not when it is bound, and throws if
 			// the fragment is detached by then.
-			viewModel.trackCrossSellClickedEvent(language = LocaleHelper.retrieveAppLanguage(
+			viewModel.trackCrossSellClickedEvent(localize = LocaleHelper.retrieveAppLanguage(
 					context = requireContext(), "in"))
 
 			// The redirect is skipped when rideFlowFragment is null, but both click events are
@@ -3670,7 +3670,7 @@ class RideConfirmationFragment : BasePage() {
 						longitude = pickup.takeCoordinate().longitude,
 						serviceTypeId = serviceTypeId,
 						language = fragmentLanguage,
-						path = InfoOutletEnum.RIDE_CONFIRMATION.type) {
+						source = InfoOutletEnum.RIDE_CONFIRMATION.type) {
 						// The display is tracked whether or not a link came back, with a flag for
 						// its presence. A null link is still passed on to handleInfoOutlet.
 						infoOutletLink,

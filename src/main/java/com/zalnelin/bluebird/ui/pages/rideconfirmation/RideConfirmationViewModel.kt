@@ -1103,7 +1103,7 @@ class RideConfirmationViewModel(
         val selectedFleets = fleetListWidgetParam.value?.selectedFleets.orEmpty()
         return when {
             // With nothing selected, the fare from the pre-order is used.
-            selectedFleets.isEmpty() -> PreOrder.currentEstimateFare
+            selectedFleets.isEmpty() -> PreOrder.getCurrentEstimateFare()
 
             // Highest fare (fixed or estimated max) across the selected fleets.
             else -> selectedFleets.maxOf { bundle ->
@@ -1157,7 +1157,7 @@ class RideConfirmationViewModel(
 
     fun getCorporateInsufficientAmount(): Double {
         // Example: fare 50000 and budget 30000 give 20000; a surplus gives 0.
-        return (PreOrder.currentEstimateFare - paymentMethod.value?.remainingBudget.orZero()).coerceAtLeast(0.0)
+        return (PreOrder.getCurrentEstimateFare() - paymentMethod.value?.remainingBudget.orZero()).coerceAtLeast(0.0)
     }
 
     fun isHasOutStandingPayment(): Boolean {
