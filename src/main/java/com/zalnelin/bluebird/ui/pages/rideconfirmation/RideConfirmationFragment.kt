@@ -273,23 +273,23 @@ class RideConfirmationFragment : BasePage() {
                 }
                 fleetListWidget
                     .onNavigationOnClickListener { onFleetNavigationClicked(fragment = this@RideConfirmationFragment) }
-                    .onSelectedListener(fleetSelectedListener(fragment = this@RideConfirmationFragment))
-                    .onInfoClickedListener(fleetInfoClickedListener(fragment = this@RideConfirmationFragment))
-                    .onBannerInfoClickedListener(fleetBannerInfoClickedListener(fragment = this@RideConfirmationFragment))
-                    .onDynamicPriceClickedListener(fleetDynamicPriceClickedListener(fragment = this@RideConfirmationFragment))
-                    .onTabChangedListener { tab -> onFleetTabChanged(fragment = this@RideConfirmationFragment, tab = tab) }
-                    .onItemCheckboxToggled { bundle -> onFleetItemToggled(fragment = this@RideConfirmationFragment, bundle = bundle) }
-                    .onSelectAllToggled { group -> onFleetSelectAllToggled(fragment = this@RideConfirmationFragment, group = group) }
+                    .onSelectedListener(this@RideConfirmationFragment::onFleetListSelected)
+                    .onInfoClickedListener(this@RideConfirmationFragment::actionToTermsAndCondition)
+                    .onBannerInfoClickedListener(this@RideConfirmationFragment::actionToBannerInfo)
+                    .onDynamicPriceClickedListener(this@RideConfirmationFragment::actionToChangesPriceModal)
+                    .onTabChangedListener { tab -> viewModel.setActiveFleetTab(tab) }
+                    .onItemCheckboxToggled { bundle -> viewModel.toggleFleetCheckbox(bundle) }
+                    .onSelectAllToggled { group -> viewModel.toggleSelectAllForGroup(group) }
                     .onGroupInfoClicked { group -> onFleetGroupInfoClicked(fragment = this@RideConfirmationFragment, group = group) }
-                    .onAirportTermsClicked { onAirportTermsClicked(fragment = this@RideConfirmationFragment) }
+                    .onAirportTermsClicked { onAirportTransferTermsClicked() }
                     .onMeteredFareInfoClicked { onMeteredFareInfoClicked(fragment = this@RideConfirmationFragment) }
                     .bannerSeenTriggeredListener { onBannerSeen(fragment = this@RideConfirmationFragment) }
                 layoutIndicatorSwipeUp.setOnClickListener { v -> onSwipeUpIndicatorClicked(fragment = this@RideConfirmationFragment, view = v) }
                 bottomInformationWidget
-                    .onClickPaymentListener(bottomPaymentClickListener(fragment = this@RideConfirmationFragment))
-                    .onClickTripPurposeListener(bottomTripPurposeClickListener(fragment = this@RideConfirmationFragment))
-                    .onClickPromoListener(bottomPromoClickListener(fragment = this@RideConfirmationFragment))
-                    .onClickDonateListener(bottomDonateClickListener(fragment = this@RideConfirmationFragment))
+                    .onClickPaymentListener(this@RideConfirmationFragment::actionToPaymentListFragment)
+                    .onClickTripPurposeListener(this@RideConfirmationFragment::actionToTripPurposeModal)
+                    .onClickPromoListener(this@RideConfirmationFragment::actionToAddPromoFragment)
+                    .onClickDonateListener(this@RideConfirmationFragment::actionToModalDonate)
                 orderScheduleWidget.setOnClickListener { v -> onOrderScheduleClicked(fragment = this@RideConfirmationFragment, view = v) }
                 actionContainer.setOnClickListener { v -> onActionContainerClicked(view = v) }
                 subscriptionOrderConfirmationBannerWidget.setOnClickListener { v ->
@@ -328,7 +328,7 @@ class RideConfirmationFragment : BasePage() {
             }
             setupGoogleMap()
 
-            viewModel.checkPickup(pickupCheckedListener(fragment = this)) { onPickupUnavailable(fragment = this) }
+            viewModel.checkPickup(RenderPageWhenPickupReadyAction(this), NoDestinationInfoAction(this))
             getBannerCrossSellNativeDisplay()
             trackBluebirdEstimationArgo()
             trackBluebirdVanEstimationArgo()
