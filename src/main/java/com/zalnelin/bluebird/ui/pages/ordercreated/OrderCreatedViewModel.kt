@@ -236,7 +236,7 @@ class OrderCreatedViewModel(
     // included, shares one.
     fun getEstimationMessage(showDuration: Boolean): Int {
         if (showDuration) {
-            return if (widgetData.data?.orderDetail?.getCategory_2() == CategoryEnum.DELIVERY) {
+            return if (widgetData.data?.orderDetail?.category_2 == CategoryEnum.DELIVERY) {
                 R.string.order_detail_duration_text_delivery
             } else {
                 R.string.order_detail_duration_text
@@ -244,7 +244,7 @@ class OrderCreatedViewModel(
         } else {
             // RIDE and RENT share the arrival text; null and unlisted categories fall to the
             // drop-off text.
-            return when (widgetData.data?.orderDetail?.getCategory_2()) {
+            return when (widgetData.data?.orderDetail?.category_2) {
                 CategoryEnum.DELIVERY -> {
                     R.string.order_detail_delivery_dropoff_duration_text
                 }
@@ -267,7 +267,7 @@ class OrderCreatedViewModel(
         eventHelper?.let {
             it.rideCallClick(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
                     orderID = orderDetail.takeOrderId(),
-                    category = orderDetail.getCategory_2()?.value,
+                    category = orderDetail.category_2?.value,
                     userId = UserUtil.getUser()?.userId.orEmpty()
                 ))
         }
@@ -277,7 +277,7 @@ class OrderCreatedViewModel(
         eventHelper?.let {
             it.enrouteChatClickedEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
                     orderID = orderDetail.takeOrderId(),
-                    category = orderDetail.getCategory_2()?.value,
+                    category = orderDetail.category_2?.value,
                     userId = UserUtil.getUser()?.userId.orEmpty()
                 ))
         }
@@ -287,7 +287,7 @@ class OrderCreatedViewModel(
         eventHelper?.let {
             it.onTripScreenEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
                     orderID = orderDetail.takeOrderId(),
-                    category = orderDetail.getCategory_2()?.value,
+                    category = orderDetail.category_2?.value,
                     userId = UserUtil.getUser()?.userId.orEmpty()
                 ))
         }
@@ -309,7 +309,7 @@ class OrderCreatedViewModel(
         eventHelper?.let {
             it.onShareTripClickedEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
                     orderID = orderDetail.takeOrderId(),
-                    category = orderDetail.getCategory_2()?.value,
+                    category = orderDetail.category_2?.value,
                     pickupTime = NetworkUtil.getDeviceTime(),
                     userId = UserUtil.getUser()?.userId.orEmpty()
                 ))

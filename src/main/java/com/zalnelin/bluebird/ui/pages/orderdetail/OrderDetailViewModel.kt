@@ -1086,7 +1086,7 @@ open class OrderDetailViewModel(
                 userId = UserUtil.getUser()?.userId.orEmpty(),
                 productType = NativeDisplayTypeEnum.ADS_ON.value,
                 carTypeName = (widgetData.data as OrderDetailWidgetParam?)?.orderDetail?.takeCarType().orEmpty(),
-                category = (widgetData.data as OrderDetailWidgetParam?)?.orderDetail?.getCategory_2()?.value.orEmpty(),
+                category = (widgetData.data as OrderDetailWidgetParam?)?.orderDetail?.category_2?.value.orEmpty(),
                 unitId = unitId
             ))
     }
@@ -1095,7 +1095,7 @@ open class OrderDetailViewModel(
         eventHelper?.findingDriverPageEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
                 userId = UserUtil.getUser()?.userId.orEmpty(),
                 orderID = orderDetail.orderId.orZero(),
-                productType = orderDetail.getCategory_2().value,
+                productType = orderDetail.category_2.value,
                 errorMessage = ""
             ))
     }
@@ -1104,7 +1104,7 @@ open class OrderDetailViewModel(
         eventHelper?.findingDriverDirectAnotherPageEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
                 userId = UserUtil.getUser()?.userId.orEmpty(),
                 orderID = orderDetail.orderId.orZero(),
-                productType = orderDetail.getCategory_2().value,
+                productType = orderDetail.category_2.value,
                 errorMessage = ""
             ))
     }
@@ -1117,7 +1117,7 @@ open class OrderDetailViewModel(
         eventHelper?.findingDriverCancelClickedEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
                 userId = UserUtil.getUser()?.userId.orEmpty(),
                 orderID = orderDetail.orderId.orZero(),
-                productType = orderDetail.getCategory_2().value,
+                productType = orderDetail.category_2.value,
                 errorMessage = ""
             ))
     }
@@ -1340,7 +1340,7 @@ open class OrderDetailViewModel(
                 TrackingParams(
                     orderID = it.takeOrderId(),
                     userId = UserUtil.getUser()?.userId ?: "",
-                    serviceTypeId = it.getCategory_2().value
+                    serviceTypeId = it.category_2.value
                 )
             )
         }
@@ -1527,7 +1527,7 @@ open class OrderDetailViewModel(
 
     fun trackRideOrderCompletedCallEvent(orderDetail: OrderDetail) {
         // Only RIDE orders are tracked; every other category sends nothing.
-        if (orderDetail.getCategory_2() == CategoryEnum.RIDE) {
+        if (orderDetail.category_2 == CategoryEnum.RIDE) {
             eventHelper?.rideOrderCompletedCall(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
                     orderID = orderDetail.takeOrderId(),
                     userId = UserUtil.getUser()?.userId.orEmpty()
@@ -1537,7 +1537,7 @@ open class OrderDetailViewModel(
 
     fun trackEndTripCallNAEvent(orderDetail: OrderDetail) {
         // Same RIDE-only rule as trackRideOrderCompletedCallEvent, with the device time added.
-        if (orderDetail.getCategory_2() == CategoryEnum.RIDE) {
+        if (orderDetail.category_2 == CategoryEnum.RIDE) {
             eventHelper?.endTripCallNa(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
                     orderID = orderDetail.takeOrderId(),
                     userId = UserUtil.getUser()?.userId.orEmpty()
@@ -1549,7 +1549,7 @@ open class OrderDetailViewModel(
      * Only RIDE orders are tracked. For any other category this is a no-op.
      */
     fun trackEndTripCallNACancelEvent(orderDetail: OrderDetail) {
-        if (orderDetail.getCategory_2() == CategoryEnum.RIDE) {
+        if (orderDetail.category_2 == CategoryEnum.RIDE) {
             eventHelper?.let {
                 it.endTripCallNaCancel(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
                         userId = UserUtil.getUser()?.userId.orEmpty(),
@@ -1564,7 +1564,7 @@ open class OrderDetailViewModel(
      * Same RIDE-only filter as the cancel event. Orders of other categories send nothing.
      */
     fun trackEndTripCallNACSCallEvent(orderDetail: OrderDetail) {
-        if (orderDetail.getCategory_2() == CategoryEnum.RIDE) {
+        if (orderDetail.category_2 == CategoryEnum.RIDE) {
             eventHelper?.let {
                 it.endTripCallNaCSCall(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
                         userId = UserUtil.getUser()?.userId.orEmpty(),
@@ -1582,7 +1582,7 @@ open class OrderDetailViewModel(
         eventHelper?.let {
             it.findingDriverShowTitleChangeEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
                     orderID = detail.orderId.orZero(),
-                    category = detail.getCategory_2().value,
+                    category = detail.category_2.value,
                     serviceTypeId = detail.takeServiceId().toString(),
                     retryCount = detail.timeoutCountRetryOrder.orZero(),
                     retryCycle = detail.cycleCountRetryOrder.orZero(),
@@ -1597,7 +1597,7 @@ open class OrderDetailViewModel(
         eventHelper?.let {
             it.findingDriverShowTimeoutEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
                     orderID = detail.orderId.orZero(),
-                    category = detail.getCategory_2().value,
+                    category = detail.category_2.value,
                     serviceTypeId = detail.takeServiceId().toString(),
                     retryCount = detail.timeoutCountRetryOrder.orZero(),
                     retryCycle = detail.cycleCountRetryOrder.orZero(),
@@ -1619,7 +1619,7 @@ open class OrderDetailViewModel(
             eventHelper?.let {
                 it.findingDriverClickCloseTimeoutEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
                         orderID = detail.orderId.orZero(),
-                        category = detail.getCategory_2().value,
+                        category = detail.category_2.value,
                         serviceTypeId = detail.takeServiceId().toString(),
                         retryCount = detail.timeoutCountRetryOrder.orZero(),
                         retryCycle = detail.cycleCountRetryOrder.orZero(),
@@ -1635,7 +1635,7 @@ open class OrderDetailViewModel(
         eventHelper?.let {
             it.findingDriverShowNoDriverEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
                     orderID = orderDetail.orderId.orZero(),
-                    category = orderDetail.getCategory_2().value,
+                    category = orderDetail.category_2.value,
                     serviceTypeId = orderDetail.takeServiceId().toString(),
                     retryCount = orderDetail.timeoutCountRetryOrder.orZero(),
                     retryCycle = orderDetail.cycleCountRetryOrder.orZero(),
@@ -1650,7 +1650,7 @@ open class OrderDetailViewModel(
         eventHelper?.let {
             it.findingDriverClickNoDriverEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
                     orderID = orderDetail.orderId.orZero(),
-                    category = orderDetail.getCategory_2().value,
+                    category = orderDetail.category_2.value,
                     serviceTypeId = orderDetail.takeServiceId().toString(),
                     retryCount = orderDetail.timeoutCountRetryOrder.orZero(),
                     retryCycle = orderDetail.cycleCountRetryOrder.orZero(),
@@ -1665,7 +1665,7 @@ open class OrderDetailViewModel(
         eventHelper?.let {
             it.scheduleShowFindingDriverEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
                     orderID = detail.orderId.orZero(),
-                    category = detail.getCategory_2().value,
+                    category = detail.category_2.value,
                     serviceTypeId = detail.takeServiceId().toString(),
                     retryCount = detail.timeoutCountRetryOrder.orZero(),
                     retryCycle = detail.cycleCountRetryOrder.orZero(),

@@ -72,7 +72,7 @@ class RescheduleConfirmationFragment : BaseFragment() {
             val order = args.param.orderDetail ?: return@useContext
             val serviceType = order.toServiceTypeBundle()
 
-            val category = order.getCategory_2()
+            val category = order.category_2
             val place = order.takeServiceName(fragmentLanguage)
             val pickUp = order.takePickupAddress()
             val dropOff = order.takeDropOffAddress()
