@@ -290,17 +290,12 @@ class EasyRideFragment: BasePage() {
                         trackingPaymentList()
                         actionToPaymentListFragment(it)
                     }
-                    .onClickTripPurposeListener(object: BottomInformationWidget.TripPurposeListener{
-                        override fun onClick(tripPurposeText: String?) {
+                    .onClickTripPurposeListener {
                             actionToTripPurposeModal()
-                        }
-
-                    })
-                    .onClickPromoListener(object: BottomInformationWidget.PromoListener{
-                        override fun onClick() {
+                    }
+                    .onClickPromoListener {
                             actionToAddPromoFragment()
-                        }
-                    })
+                    }
 
                 // Subscription native banner
                 subscriptionOrderConfirmationBannerWidget.run {

@@ -229,8 +229,8 @@ class OrderConfirmationFragment : BasePage() {
             viewModel.refresh.observeAction(viewLifecycleOwner) { refreshPage(true) }
             viewModel.snackBar.observeNonNull(viewLifecycleOwner) { showNeutralSnackbar(it) }
             viewModel.genericErrorLiveData.observeNonNull(viewLifecycleOwner) { handleGenericError(it) }
-            viewModel.networkErrorLiveData.observeNonNull(viewLifecycleOwner, networkErrorObserver())
-            viewModel.loadingWidgetLiveData.observeNonNull(viewLifecycleOwner, loadingWidgetObserver())
+            viewModel.networkErrorLiveData.observeNonNull(viewLifecycleOwner, ::handleNetworkError)
+            viewModel.loadingWidgetLiveData.observeNonNull(viewLifecycleOwner, ::handleLoadingWidget)
             viewModel.isBottomInformationLoading.observe(
                 viewLifecycleOwner,
                 {
