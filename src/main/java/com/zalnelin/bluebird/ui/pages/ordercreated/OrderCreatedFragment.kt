@@ -1640,11 +1640,8 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
             fragment = WebViewInfoOutletFragment.newInstance(
                 param = WebViewInfoOutletParam(
                     title = getString(R.string.info_outlet_webview_title),
-                    exitIcon = R.drawable.ic_close_button_gray,
-                    isBackAction = true,
+                    dismissButtonRes = R.drawable.ic_close_button_gray,
                     url = link,
-                    isDragDown = true,
-                    isBackDisable = true,
                 ).apply {
                     onLoadWebResponse = { statusWeb, reqUrl ->
                         viewModel.trackInfoOutletWebPageStatusEventEvent(statusWeb, reqUrl)

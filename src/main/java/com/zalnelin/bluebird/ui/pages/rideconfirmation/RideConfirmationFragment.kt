@@ -1314,14 +1314,14 @@ class RideConfirmationFragment : BasePage() {
         // The fleet list is bound from both this LiveData and the StateFlow below, and whichever
         // emits last decides what is shown.
         viewModel.fleetListWidgetParam.observe(viewLifecycleOwner) {
-            binding.widgetFleetList.bind(it)
+            binding.fleetListWidget.bind(it)
         }
 
         // Collection runs until the view lifecycle is destroyed, including while the view is
         // stopped.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.fleetListWidgetParamSF.collect {
-                binding.widgetFleetList.bind(it)
+                binding.fleetListWidget.bind(it)
             }
         }
         viewModel.fleetlistInitialLiveData.observeAction(viewLifecycleOwner) {
@@ -1785,20 +1785,20 @@ class RideConfirmationFragment : BasePage() {
         // price-down modal.
         if(serviceTypeBundle.fare?.priceState == 1) {
             showDynamicPriceModal(
-                imageRes = R.drawable.ic_illustration_up_price_modal,
-                onBookNowClicked = {
+                image = R.drawable.ic_illustration_up_price_modal,
+                onSecondaryClicked = {
                     dismissBottomSheetWidget()
                 },
-                titleRes = R.string.modal_dynamic_price_up_title,
+                title = R.string.modal_dynamic_price_up_title,
                 description = R.string.modal_dynamic_price_up_description
             )
         } else {
             showDynamicPriceModal(
-                imageRes = R.drawable.ic_illustration_down_price_modal,
-                onBookNowClicked = {
+                image = R.drawable.ic_illustration_down_price_modal,
+                onSecondaryClicked = {
                     dismissBottomSheetWidget()
                 },
-                titleRes = R.string.modal_dynamic_price_down_title,
+                title = R.string.modal_dynamic_price_down_title,
                 description = R.string.modal_dynamic_price_down_description
             )
         }
@@ -1855,15 +1855,15 @@ class RideConfirmationFragment : BasePage() {
     private fun actionToConfirmationPromoFragment() {
         showBottomSheetWidget(
             ConfirmationPromoFragment.newInstance(
-                onBackPressed = {
+                onChangePromoClicked = {
                     actionToAddPromoFragment()
                 },
-                onOrderConfirmed = {
+                onContinueOrder = {
                     viewModel.resetPromo()
                     validateBlockDateAndServiceBeforeOrder()
                 },
             ),
-            isFullHeight = false,
+            isUseMaxSize = false,
         )
     }
 
@@ -1874,12 +1874,9 @@ class RideConfirmationFragment : BasePage() {
             showDialogWidget(
                 WebViewInfoOutletFragment.newInstance(
                     WebViewInfoOutletParam(
-                        titlePage = getString(R.string.info_outlet_webview_title),
-                        icon = R.drawable.ic_close_button_gray,
-                        isCloseEnabled = true,
-                        link = url,
-                        isJavaScriptEnabled = true,
-                        isDomStorageEnabled = true
+                        title = getString(R.string.info_outlet_webview_title),
+                        dismissButtonRes = R.drawable.ic_close_button_gray,
+                        url = url
                     ).apply {
                         // Each page load result is passed on for tracking, whether it succeeded or
                         // failed.
