@@ -909,25 +909,25 @@ class DeliveryConfirmationViewModel(
         val date = order.scheduledTime?.date ?: Date()
 
         MRDConfirmationFeature.onConfirmationButtonClick(
-            orderRequest = MRDOrderRequest(
-                type = order.takeBookingType(),
+            request = MRDOrderRequest(
+                bookingType = order.takeBookingType(),
                 serviceTypeId = order.serviceTypeBundle?.serviceType?.id.orZero(),
-                carTypeName = order.serviceTypeBundle?.carType.orEmpty(),
-                scheduledDate = DateUtils.dateToString(
-                    date = date, outputFormat = DateUtils.DATE_FORMAT_UTC
+                carType = order.serviceTypeBundle?.carType.orEmpty(),
+                pickupTime = DateUtils.dateToString(
+                    date = date, format = DateUtils.DATE_FORMAT_UTC
                 ),
                 promoCode = order.promotionCodeWithValidation?.promoUsed?.code.orEmpty(),
-                paymentMethodType = order.paymentMethodWithWalletModel?.paymentMethod?.type.orEmpty(),
+                paymentType = order.paymentMethodWithWalletModel?.paymentMethod?.type.orEmpty(),
                 paymentIdentifier = order.paymentMethodWithWalletModel?.paymentMethod?.identifier.orEmpty(),
             ),
             onLoading = { showLoadingWidget() },
-            onLoaded = { hideLoadingWidget() },
-            onRestrictedByOutstanding = {
+            onHideLoading = { hideLoadingWidget() },
+            onOutstanding = {
                 restrictedByOutstandingLiveData.postValue(it)
 
             },
-            onInactiveDriverPartner = {},
-            onValidatedSuccess = { validate.invoke() }
+            onUpsellRequired = {},
+            onPassThrough = { validate.invoke() }
         )
     }
 

@@ -98,7 +98,7 @@ import java.util.UUID
  */
 class EasyRideFragment: BasePage() {
 
-    companion object
+    companion object {}
 
     lateinit var binding: EasyRideFragmentBinding
     /**
@@ -145,7 +145,7 @@ class EasyRideFragment: BasePage() {
 
             viewModel.run {
                 // The view model gets the helper before any observer can trigger tracking.
-                trackingEventHelper = this@EasyRideFragment.trackingEventHelper
+                setTrackingEventHelper(this@EasyRideFragment.trackingEventHelper)
 
                 // The promo is cleared before the observers below attach, so they don't get a
                 // value left from an earlier visit.
@@ -355,17 +355,17 @@ class EasyRideFragment: BasePage() {
             bottomInformationWidget.isVisible = isVisible.not()
             toastBoxWidget.isVisible = isVisible.not()
             useContext { context ->
-                inputContainer.translationY = context.dp2px(if (isVisible) -56.0f else 0.0f)
-                inputContainer.elevation = context.dp2px(if (isVisible) 16.0f else 0.0f)
+                inputContainer.translationY = context.dp2px(if (isVisible) -56.0f else 0.0f).toFloat()
+                inputContainer.elevation = context.dp2px(if (isVisible) 16.0f else 0.0f).toFloat()
             }
         }
     }
 
-    override fun setPageCategory(): CategoryEnum {
+    fun setPageCategory(): CategoryEnum {
         return PreOrder.updateCategory(CategoryEnum.EZPAY)
     }
 
-    override fun getDropOffInputHint(): String {
+    fun getDropOffInputHint(): String {
         return context?.getString(R.string.easy_ride_destination_hint).orEmpty()
     }
 

@@ -465,22 +465,22 @@ class EasyRideViewModel(
     fun onConfirmationButtonClick(validate: () -> Unit) = viewModelScope.launch {
         val preOrder = PreOrder.get()
         val request = MRDOrderRequest(
-                orderType = preOrder.takeBookingType(),
+                bookingType = preOrder.takeBookingType(),
                 serviceTypeId = preOrder.serviceTypeBundle?.serviceType?.id.orZero(),
                 carType = preOrder.serviceTypeBundle?.carType.orEmpty(),
-                bookingDate = DateUtils.dateToString(preOrder.scheduledTime?.date ?: Date(), DateUtils.DATE_FORMAT_UTC),
+                pickupTime = DateUtils.dateToString(preOrder.scheduledTime?.date ?: Date(), DateUtils.DATE_FORMAT_UTC),
                 promoCode = preOrder.promotionCodeWithValidation?.promoUsed?.code.orEmpty(),
-                paymentMethodType = preOrder.paymentMethodWithWalletModel?.paymentMethod?.type.orEmpty(),
-                paymentMethodId = preOrder.paymentMethodWithWalletModel?.paymentMethod?.identifier.orEmpty()
+                paymentType = preOrder.paymentMethodWithWalletModel?.paymentMethod?.type.orEmpty(),
+                paymentIdentifier = preOrder.paymentMethodWithWalletModel?.paymentMethod?.identifier.orEmpty()
         )
 
         MRDConfirmationFeature.onConfirmationButtonClick(
                 request = request,
-                showLoadingWidget = { showLoadingWidget() },
-                hideLoadingWidget = { hideLoadingWidget() },
-                openOutstandingBottomSheet = { restrictedByOutstandingLiveData.postValue(it) },
-                openFleetUpsellBottomSheet = { },
-                onValidated = { validate() }
+                onLoading = { showLoadingWidget() },
+                onHideLoading = { hideLoadingWidget() },
+                onOutstanding = { restrictedByOutstandingLiveData.postValue(it) },
+                onUpsellRequired = { },
+                onPassThrough = { validate() }
         )
     }
 

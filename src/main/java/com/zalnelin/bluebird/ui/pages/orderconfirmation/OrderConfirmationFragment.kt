@@ -220,7 +220,7 @@ class OrderConfirmationFragment : BasePage() {
     override fun initObserver() {
         super.initObserver()
         binding.apply {
-            viewModel.trackingEventHelper = trackingEventHelper
+            viewModel.setTrackingEventHelper(trackingEventHelper)
             viewModel.clearPromoLiveData()
             viewModel.updateArgs()
 

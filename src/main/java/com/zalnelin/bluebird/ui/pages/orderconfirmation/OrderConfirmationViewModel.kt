@@ -188,25 +188,25 @@ class OrderConfirmationViewModel(
     fun onConfirmationButtonClick(validate: () -> Unit) = viewModelScope.launch {
         val preOrder = PreOrder.get()
         MRDConfirmationFeature.onConfirmationButtonClick(
-            orderRequest = MRDOrderRequest(
-                orderType = preOrder.takeBookingType(),
-                serviceType = preOrder.serviceTypeBundle?.serviceType?.id.orZero(),
+            request = MRDOrderRequest(
+                bookingType = preOrder.takeBookingType(),
+                serviceTypeId = preOrder.serviceTypeBundle?.serviceType?.id.orZero(),
                 carType = preOrder.serviceTypeBundle?.carType.orEmpty(),
                 pickupTime = DateUtils.dateToString(
                     preOrder.scheduledTime?.date ?: Date(),
-                    pattern = DateUtils.DATE_FORMAT_UTC
+                    format = DateUtils.DATE_FORMAT_UTC
                 ),
-                promotionCode = preOrder.promotionCodeWithValidation?.promoUsed?.code.orEmpty(),
-                paymentMethodType = preOrder.paymentMethodWithWalletModel?.paymentMethod?.type
+                promoCode = preOrder.promotionCodeWithValidation?.promoUsed?.code.orEmpty(),
+                paymentType = preOrder.paymentMethodWithWalletModel?.paymentMethod?.type
                     .orEmpty(),
                 paymentIdentifier = preOrder.paymentMethodWithWalletModel?.paymentMethod?.identifier
                     .orEmpty(),
             ),
-            showLoading = { showLoadingWidget() },
+            onLoading = { showLoadingWidget() },
             onHideLoading = { hideLoadingWidget() },
             onOutstanding = { restrictedByOutstandingLiveData.postValue(it) },
-            onEligibleForUpSell =  { },
-            onEligibleForPreBook = { validate() },
+            onUpsellRequired =  { },
+            onPassThrough = { validate() },
         )
     }
 

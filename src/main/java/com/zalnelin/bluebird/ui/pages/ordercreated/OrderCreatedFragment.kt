@@ -176,7 +176,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
             val vm = viewModel
 
             // Set the trackingEventHelper in the ViewModel when it's available
-            vm.trackingEventHelper = trackingEventHelper
+            vm.setTrackingEventHelper(trackingEventHelper)
 
             // Helpers Observer
             vm.snackBar.observeNonNull(viewLifecycleOwner) { }

@@ -1245,7 +1245,7 @@ class RideConfirmationFragment : BasePage() {
         viewModel.smartechLandingEventSent = false
         // This is assigned before the observers below, since their handlers may use the
         // viewModel's tracking.
-        viewModel.trackingEventHelper = trackingEventHelper
+        viewModel.setTrackingEventHelper(trackingEventHelper)
         // The benefit is cleared before appliedBenefitLiveData is observed, so that observer
         // doesn't start from a benefit left over from earlier.
         viewModel.clearAppliedBenefit()

@@ -128,11 +128,11 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
 
     override fun initObserver() {
         super.initObserver()
-        viewModel.trackingEventHelper = trackingEventHelper
+        viewModel.setTrackingEventHelper(trackingEventHelper)
 
-        viewModel.genericErrorLiveData.observeNonNull(this, ::genericErrorHandler)
-        viewModel.networkErrorLiveData.observeNonNull(this, ::networkErrorHandler)
-        viewModel.loadingWidgetLiveData.observeNonNull(this, ::loadingWidgetHandler)
+        viewModel.genericErrorLiveData.observeNonNull(this, ::handleGenericError)
+        viewModel.networkErrorLiveData.observeNonNull(this, ::handleNetworkError)
+        viewModel.loadingWidgetLiveData.observeNonNull(this, ::handleLoadingWidget)
         // These observers use the view lifecycle because their handlers write to binding. The
         // error and loading observers above are tied to the fragment itself.
         viewModel.savedLocationLiveData.observeNonNull(viewLifecycleOwner, ::updateSavedLocation)
@@ -155,7 +155,7 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
                 title = getString(R.string.set_on_map_toolbar_button),
                 icon = R.drawable.ic_toolbar_map
             )
-            .setDivider(isEnable = false)
+            .setDivider(isVisible = false)
             .setNavigationOnClickListener {
                 hideKeyboard()
                 onBackPressed()
@@ -621,14 +621,14 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
             } else if (args.param.isInsideBottomSheet) {
                 val title = when {
                     args.param.from == R.id.deliveryHomeFragment -> {
-                        if (placeType.isRecipient()) R.string.delivery_set_location_recipient
+                        if (placeType.isRecipient) R.string.delivery_set_location_recipient
                         else R.string.delivery_set_location_sender
                     }
                     else -> null
                 }
                 val btnText = when {
                     args.param.from == R.id.deliveryHomeFragment -> {
-                        if (placeType.isRecipient()) R.string.delivery_set_location_recipient_button
+                        if (placeType.isRecipient) R.string.delivery_set_location_recipient_button
                         else R.string.delivery_set_location_sender_button
                     }
                     else -> null
@@ -816,14 +816,14 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
     private fun showSchedulePicker() {
         // The picker preselects the scheduled time when one exists and otherwise now; its date
         // argument is always now.
-        val date = if (PreOrder.get().isScheduled()) PreOrder.get().scheduledTime?.date else Date()
+        val date = if (PreOrder.get().isScheduled) PreOrder.get().scheduledTime?.date else Date()
         val param =
             SchedulePickerParam(
                 title = getString(R.string.schedule_picker_title),
                 productCategory = args.param.category,
                 date = Date(),
                 selectedDate = date,
-                isDefaultScheduled = PreOrder.get().isScheduled(),
+                isDefaultScheduled = PreOrder.get().isScheduled,
                 typeId = PreOrder.get().serviceTypeBundle?.serviceType?.id
             ).apply {
                 onAction = { preBookingTime, timezone ->
