@@ -109,6 +109,7 @@ import com.zalnelin.bluebird.ui.pages.otpviaemail.OTPViaEmailViewModel
 import com.zalnelin.bluebird.ui.pages.outstandingorderdetail.OutstandingOrderDetailViewModel
 import com.zalnelin.bluebird.ui.pages.outstandingpayment.OutstandingPaymentViewModel
 import com.zalnelin.bluebird.ui.pages.passcodeeasyride.PasscodeEasyRideViewModel
+import com.zalnelin.bluebird.ui.pages.paymentlist.PaymentListViewModel
 import com.zalnelin.bluebird.ui.pages.phonenumber.PhoneNumberViewModel
 import com.zalnelin.bluebird.ui.pages.popuprating.PopupRatingViewModel
 import com.zalnelin.bluebird.ui.pages.positiveclaimpoint.PositiveClaimPointViewModel
@@ -297,6 +298,7 @@ val viewModelModule = module {
     viewModelOf(::OTPViaEmailViewModel)
     viewModelOf(::OnBoardingViewModel)
     viewModelOf(::OtpViewModel)
+    viewModelOf(::PaymentListViewModel)
     viewModelOf(::PhoneNumberViewModel)
     viewModelOf(::PositiveClaimPointViewModel)
     viewModelOf(::PromoDetailV2UseViewModel)

@@ -38,6 +38,7 @@ import com.zalnelin.bluebird.utils.extension.toBalance
 import com.zalnelin.bluebird.utils.extension.toPayment
 import com.zalnelin.bluebird.utils.extension.toTopUpParam
 import com.zalnelin.bluebird.utils.response.GenericErrorResponse
+import com.zalnelin.bluebird.utils.extension.observeNonNull
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import storage.PreferenceStorage
 import ui.FragmentPaymentListBinding
@@ -140,11 +141,11 @@ class PaymentListFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         with(paymentViewModel) {
             // Observers are registered before the first load starts.
-            paymentListLiveData.observe(viewLifecycleOwner, ::updatePaymentList)
-            deletePaymentSuccess.observePost(viewLifecycleOwner, ::handleDeletePayment)
-            genericErrorInvoke.observePost(viewLifecycleOwner, ::handleGenericError)
-            networkErrorInvoke.observePost(viewLifecycleOwner, ::handleNetworkError)
-            loadingShimmerInvoke.observePost(viewLifecycleOwner, ::handleLoadingShimmer)
+            paymentMethodsLiveData.observe(viewLifecycleOwner, ::updatePaymentList)
+            removedPaymentMethod.observeNonNull(viewLifecycleOwner, ::handleDeletePayment)
+            errorLiveData.observeNonNull(viewLifecycleOwner, ::handleGenericError)
+            networkErrorMessage.observeNonNull(viewLifecycleOwner, ::handleNetworkError)
+            loadingShimmerInvoke.observeNonNull(viewLifecycleOwner, ::handleLoadingShimmer)
 
             with(binding) {
                 setViewModel(paymentViewModel)

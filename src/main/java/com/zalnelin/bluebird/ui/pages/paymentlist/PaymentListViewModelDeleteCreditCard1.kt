@@ -8,7 +8,7 @@ import com.zalnelin.bluebird.utils.response.showGenericError
 suspend fun PaymentListViewModel.deleteCreditCard(paymentMethod: PaymentMethod) {
     setLoading(false)
     // A null identifier is sent as an empty string rather than skipped.
-    val response = deleteCreditCardUseCase.repository.deleteCreditCard(paymentMethod.identifier.orEmpty())
+    val response = deleteCreditCardUseCase(paymentMethod.identifier.orEmpty())
     when (response) {
         is NetworkResponse.Success -> {
             // Removal is reported by posting the method that was passed in.

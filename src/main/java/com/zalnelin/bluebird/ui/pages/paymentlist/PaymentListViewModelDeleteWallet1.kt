@@ -8,7 +8,7 @@ import com.zalnelin.bluebird.utils.response.showGenericError
 suspend fun PaymentListViewModel.deleteWallet(paymentMethod: PaymentMethod) {
     setLoading(false)
     // Null type or identifier is sent as an empty string.
-    val response = deleteWalletUseCase.repository.deleteWallet(
+    val response = deleteWalletUseCase(
         paymentMethod.type.orEmpty(),
         paymentMethod.identifier.orEmpty()
     )

@@ -2,8 +2,8 @@ package com.zalnelin.bluebird.ui.pages.paymentlist
 
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.zalnelin.bluebird.data.payment.models.PaymentMethod
-import com.zalnelin.bluebird.utils.extension.isCashPaymentMethod
-import com.zalnelin.bluebird.utils.PaymentUtils
+import com.zalnelin.bluebird.utils.extension.isCash
+import com.zalnelin.bluebird.utils.PaymentMethodUtils
 import com.zalnelin.bluebird.utils.response.GenericErrorResponse
 import java.util.Date
 
@@ -22,7 +22,7 @@ suspend fun PaymentListViewModel.getPaymentMethods(
             // When data is null, the list LiveData is left unchanged.
             response.body.data?.let {
                 // Sorting follows the server's category order; a missing order is passed as empty.
-                val sortedList = PaymentUtils.sortPaymentMethods(
+                val sortedList = PaymentMethodUtils.sortedByCategory(
                     response.body.sortingByCategory.orEmpty(),
                     it
                 )
@@ -30,7 +30,7 @@ suspend fun PaymentListViewModel.getPaymentMethods(
                 sortedList.forEach { paymentMethod ->
                     // Cash methods are left out unless cash is visible
                     val addCondition =
-                            !isCashVisible && paymentMethod.isCashPaymentMethod()
+                            !isCashVisible && paymentMethod.isCash()
                     // With isCashVisible true every method is kept; with false only non-cash ones.
                     if (!addCondition) {
                         filteredList.add(paymentMethod)
@@ -43,7 +43,7 @@ suspend fun PaymentListViewModel.getPaymentMethods(
         is NetworkResponse.ServerError ->
             errorLiveData.value = response.body
         is NetworkResponse.UnknownError ->
-            errorLiveData.value = GenericErrorResponse.create(response.code)
+            errorLiveData.value = GenericErrorResponse.errorByCode(response.code)
         is NetworkResponse.NetworkError ->
             networkErrorMessage.value = response.error
     }
