@@ -208,7 +208,7 @@ class ModalPromoCompareFragment : BaseFragment() {
 
         // In discard mode every icon is hidden: promo icons stay in place as INVISIBLE, while
         // payment icons collapse with GONE.
-        if (args.param.isDiscardPromo) {
+        if (args.param.isDiscard) {
             binding.ivPromo.visibility = View.INVISIBLE
             binding.ivPromoNew.visibility = View.INVISIBLE
             binding.ivPaymentMethod.visibility = View.GONE

@@ -17,7 +17,7 @@ data class ModalPromoCompareParam(
         val isPromoChange: Boolean,
         val isPaymentChange: Boolean,
         val isServiceTypeChange: Boolean,
-        val isDiscardPromo: Boolean,
+        val isDiscard: Boolean,
         val paymentTypeList: List<PaymentMethod>
 ) : Parcelable {
     /**

@@ -52,6 +52,7 @@ import com.zalnelin.bluebird.utils.extension.toRupiah
 import com.zalnelin.bluebird.utils.extension.useContext
 import com.zalnelin.bluebird.utils.extension.showBottomSheetWidget
 import com.zalnelin.bluebird.utils.extension.showConnectionNotAvailableModal
+import com.zalnelin.bluebird.utils.extension.showErrorSnackbar
 import com.zalnelin.bluebird.utils.extension.showModal
 import com.zalnelin.bluebird.utils.extension.showPromoDetailV2Use
 import com.zalnelin.bluebird.utils.extension.loadImageNoCache
@@ -100,7 +101,7 @@ class PromoListV2Fragment : BasePage() {
         with(viewModel) {
             setTrackingEventHelper(this@PromoListV2Fragment.trackingEventHelper)
             // Cleared on open so a campaign from a previous visit is not tracked.
-            setCampaignId(null)
+            campaignId = null
             trackOpenPromoOrderPage()
             trackOpenPromoPage()
             promoItemsLiveData.observeNonNull(this@PromoListV2Fragment, ::updateData)
@@ -108,17 +109,17 @@ class PromoListV2Fragment : BasePage() {
             validatePromoStrikethroughLiveData.observeNonNull(this@PromoListV2Fragment, ::handleValidatePromoStrikethrough)
             validatePromoLiveData.observeNonNull(this@PromoListV2Fragment, ::handleValidatePromo)
             validateSubscriptionLiveData.observeNonNull(this@PromoListV2Fragment, ::handleValidateSubscription)
-            loadingWidgetLiveData.observeNonNull(this@PromoListV2Fragment) { state -> renderLoadingState(state) }
-            genericErrorLiveData.observeNonNull(this@PromoListV2Fragment) { error -> renderGenericErrorState(error) }
+            loadingWidgetLiveData.observeNonNull(this@PromoListV2Fragment) { state -> handleLoadingWidget(state) }
+            genericErrorLiveData.observeNonNull(this@PromoListV2Fragment) { error -> handleGenericError(error) }
             networkErrorLiveData.observeNonNull(this@PromoListV2Fragment) {
                 showConnectionNotAvailableModal(
-                    networkRetryAction,
-                    networkCancelAction
+                    { viewModel.getData("", "", fragmentLanguage) },
+                    { onBackPressed() }
                 )
             }
             errorInsertManuallyLiveData.observeAction(this@PromoListV2Fragment, ::handleInsertPromoManuallyInvalid)
             promoIdsNativeDisplayLiveData.observeNonNull(this@PromoListV2Fragment, ::handlePromoNativeDisplay)
-            errorValidatePromoByPayment.observeNonNull(viewLifecycleOwner, ::errorValidatePromoObserver)
+            errorValidatePromoByPayment.observeNonNull(viewLifecycleOwner) { showErrorSnackbar(R.string.promo_not_valid) }
         }
     }
 
@@ -149,9 +150,9 @@ class PromoListV2Fragment : BasePage() {
             with(binding.voucherListSection) {
                 bind(
                     context = context,
-                    actionItemClick = { item -> handleActionItemClick(item) },
-                    actionItemUseClick = { item -> handleActionItemUseClick(item) },
-                    actionItemInputClick = {},
+                    onActionItemClicked = { item -> handleActionItemClick(item) },
+                    onActionItemUseClicked = { item -> handleActionItemUseClick(item) },
+                    onLoadMore = {},
                     false,
                     true
                 )
@@ -205,17 +206,17 @@ class PromoListV2Fragment : BasePage() {
                     promoListExcludeAppliedOne.isEmpty()
                 ) {
                     binding.voucherListSection.updateData(
-                        items = promoListExcludeAppliedOne,
-                        startEnableUpdatePosition = viewModel.startPromoEnableUpdatePosition,
-                        endEnableUpdatePosition = viewModel.endPromoEnableUpdatePosition,
-                        startDisableUpdatePosition = viewModel.startPromoDisableUpdatePosition,
-                        endDisableUpdatePosition = viewModel.endPromoDisableUpdatePosition
+                        data = promoListExcludeAppliedOne,
+                        startPromoEnablePosition = viewModel.startPromoEnableUpdatePosition,
+                        endPromoEnablePosition = viewModel.endPromoEnableUpdatePosition,
+                        startPromoDisablePosition = viewModel.startPromoDisableUpdatePosition,
+                        endPromoDisablePosition = viewModel.endPromoDisableUpdatePosition
                     )
                 } else {
                     binding.voucherListSection.clearData()
                     binding.voucherListSection.initiateData(
-                        items = promoListExcludeAppliedOne,
-                        actionInput = {}
+                        data = promoListExcludeAppliedOne,
+                        onLoadMore = {}
                     )
                 }
                 // Positions are reset after every non-empty update, so a later emission uses fresh
@@ -253,7 +254,7 @@ class PromoListV2Fragment : BasePage() {
             )
             if (promoIdsForYou.isNotEmpty()) {
                 // The campaign of the first item is used for the whole batch.
-                viewModel.setCampaignId(items.firstOrNull()?.campaignId)
+                viewModel.campaignId = items.firstOrNull()?.campaignId
                 items.firstOrNull()?.campaignId?.let {
                     viewModel.trackNativeDisplayViewedEvent(
                         it
@@ -330,21 +331,21 @@ class PromoListV2Fragment : BasePage() {
         if (item.subscriptionOrderId == null) {
             if (viewModel.isEZPayService) {
                 viewModel.validatePromo(
-                    inputPromoCode = item.code.orEmpty(),
-                    invalidPromoMessage = getString(R.string.promo_not_valid),
+                    code = item.code.orEmpty(),
+                    errorNotValid = getString(R.string.promo_not_valid),
                     serviceTypeId = args.param?.serviceTypeIdSelected
                 )
             } else {
                 viewModel.validatePromoStrikethrough(
-                    inputPromoCode = item.code.orEmpty(),
-                    language = getFragmentLanguage(),
-                    invalidPromoMessage = getString(R.string.promo_not_valid)
+                    code = item.code.orEmpty(),
+                    language = fragmentLanguage,
+                    errorNotValid = getString(R.string.promo_not_valid)
                 )
             }
         } else {
             viewModel.validateSubscription(
-                param = args.param,
-                subsOrderId = item.subscriptionOrderId
+                data = args.param,
+                disabledOrderId = item.subscriptionOrderId
             )
         }
     }
@@ -410,9 +411,9 @@ class PromoListV2Fragment : BasePage() {
             }
         }
         val currentPromo = viewModel.getCurrentPromoDiscount(
-            selectedPromo = fleetOld,
-            language = LocaleHelper.retrieveAppLanguage(ctx, DEFAULT_LANG),
-            param = args.param
+            currentFare = fleetOld,
+            localize = LocaleHelper.retrieveAppLanguage(ctx, DEFAULT_LANG),
+            data = args.param
         )
 
         val promoCodeDiscountDetail = if (viewModel.isRentService) {
@@ -514,10 +515,10 @@ class PromoListV2Fragment : BasePage() {
         destinationPromo?.paymentType =
             PromoPaymentMethod(item.validPaymentMethod?.paymentMethodType, item.validPaymentMethod?.ePaymentToken)
         val destinationDiscount = destinationPromo?.toPromotionDiscountDetail(
-            language = LocaleHelper.retrieveAppLanguage(ctx, DEFAULT_LANG),
-            selectedFleet = destinationFleet,
-            serviceTypeEnum = destinationPromo?.epaymentToken,
-            paymentType = destinationPromo?.paymentType
+            localize = LocaleHelper.retrieveAppLanguage(ctx, DEFAULT_LANG),
+            serviceTypeBundle = destinationFleet,
+            epaymentToken = destinationPromo?.epaymentToken,
+            paymentTypeCurrent = destinationPromo?.paymentType
         )
         // An applied subscription leads to the subscription-to-promo flow. Any other state is
         // handled as a promo-to-promo change.
@@ -557,7 +558,7 @@ class PromoListV2Fragment : BasePage() {
         itemView: ItemVoucherSubscriptionBinding,
         item: PromoV2
     ) {
-        item.thumbnail?.let { itemView.imageItem.loadImageNoCache(image = it) }
+        item.thumbnail?.let { itemView.imageItem.loadImageNoCache(it) }
         val serviceTypeName: MutableList<String> = mutableListOf()
 
         item.subscriptionOrderCodes?.forEach { data ->
@@ -757,15 +758,15 @@ class PromoListV2Fragment : BasePage() {
         } else {
             if (viewModel.isEZPayService) {
                 viewModel.validatePromo(
-                    inputPromoCode = promoCode,
-                    invalidPromoMessage = getString(R.string.promo_not_valid),
+                    code = promoCode,
+                    errorNotValid = getString(R.string.promo_not_valid),
                     serviceTypeId = args.param?.serviceTypeIdSelected
                 )
             } else {
                 viewModel.validatePromoStrikethrough(
-                    inputPromoCode = promoCode,
-                    language = getFragmentLanguage(),
-                    invalidPromoMessage = getString(R.string.promo_not_valid)
+                    code = promoCode,
+                    language = fragmentLanguage,
+                    errorNotValid = getString(R.string.promo_not_valid)
                 )
             }
         }
@@ -778,11 +779,11 @@ class PromoListV2Fragment : BasePage() {
 
         showPromoDetailV2Use(
             PromoDetailV2UseParam(
-                itemId = 0L,
-                data = item,
-                isPromoApplied = isPromoApplied,
-                thumbnailRect = item.thumbnail.orEmpty(),
-                request = PromoExplorationDetailRequest(
+                id = 0L,
+                promoV2 = item,
+                isPromoSelectedSameWithApplied = isPromoApplied,
+                thumbnail = item.thumbnail.orEmpty(),
+                promoExplorationDetailRequest = PromoExplorationDetailRequest(
                     listOf(
                         args.param?.categoryEnum?.value.orEmpty()
                     ).toMutableList()
@@ -998,21 +999,21 @@ class PromoListV2Fragment : BasePage() {
         // Subscriptions never update the payment method or service type. Only promo codes do.
         if (promo.subscriptionOrderId != null) {
             viewModel.copyLastTechSubscription(
-                subsOrderId = promo.subscriptionOrderId.orZero(),
-                description = when (
+                orderId = promo.subscriptionOrderId.orZero(),
+                subsDescription = when (
                     LocaleHelper.retrieveAppLanguage(ctx, "in") == "en"
                 ) {
                     true -> promo.descriptionEn.orEmpty()
                     else -> promo.descriptionId.orEmpty()
                 },
-                categoryId = promo.titleId.orEmpty(),
-                titleEn = promo.titleEn.orEmpty()
+                subsTitleId = promo.titleId.orEmpty(),
+                subsTitleEn = promo.titleEn.orEmpty()
             )
         } else {
             viewModel.updatePaymentMethod(destinationPaymentType)
             viewModel.updateServiceType(destinationServiceType)
             viewModel.copyLastTechPromo(
-                code = promo.code.orEmpty()
+                promoCode = promo.code.orEmpty()
             )
         }
     }
@@ -1045,9 +1046,9 @@ class PromoListV2Fragment : BasePage() {
         } else {
             val destinationSelectedServiceType =
                 viewModel.getCurrentPromoDiscount(
-                    selectedPromo = fleetOld,
-                    language = LocaleHelper.retrieveAppLanguage(ctx, DEFAULT_LANG),
-                    param = args.param
+                    currentFare = fleetOld,
+                    localize = LocaleHelper.retrieveAppLanguage(ctx, DEFAULT_LANG),
+                    data = args.param
                 )
 
             val dropOffPreviousPromo = viewModel.createDestinationPromoDiscardDiscount(args.param)
@@ -1084,7 +1085,7 @@ class PromoListV2Fragment : BasePage() {
                     newDiscount = dropOffPreviousPromo,
                     newPromo = null,
                     isPromoChange = isPromoChange,
-                    isPaymentTypeChange = isPaymentChange,
+                    isPaymentChange = isPaymentChange,
                     isServiceTypeChange = isServiceTypeChange,
                     isDiscard = true,
                     paymentTypeList = args.param?.paymentTypeList.orEmpty()
@@ -1140,9 +1141,9 @@ class PromoListV2Fragment : BasePage() {
             }
 
         val currentPromo = viewModel.getCurrentPromoDiscount(
-            selectedPromo = fleetOld,
-            language = LocaleHelper.retrieveAppLanguage(ctx, DEFAULT_LANG),
-            param = args.param
+            currentFare = fleetOld,
+            localize = LocaleHelper.retrieveAppLanguage(ctx, DEFAULT_LANG),
+            data = args.param
         )
 
         // Falls back to the first response entry when none matches the selected service type, or
@@ -1175,10 +1176,10 @@ class PromoListV2Fragment : BasePage() {
                 } ?: return@let null)
             }
         val destinationDiscount = destinationPromo?.toPromotionDiscountDetail(
-            language = LocaleHelper.retrieveAppLanguage(ctx, DEFAULT_LANG),
-            selectedFleet = destinationSelectedServiceType,
-            serviceTypeEnum = null,
-            paymentType = null
+            localize = LocaleHelper.retrieveAppLanguage(ctx, DEFAULT_LANG),
+            serviceTypeBundle = destinationSelectedServiceType,
+            epaymentToken = null,
+            paymentTypeCurrent = null
         )
 
         when (viewModel.checkingIsPromoApplied()) {
@@ -1289,7 +1290,7 @@ class PromoListV2Fragment : BasePage() {
                 newDiscount = destinationDiscount,
                 newPromo = destination,
                 isPromoChange = isPromoChange,
-                isPaymentTypeChange = isPaymentChange,
+                isPaymentChange = isPaymentChange,
                 isServiceTypeChange = isServiceTypeChange,
                 isDiscard = false,
                 paymentTypeList = args.param?.paymentTypeList.orEmpty()
@@ -1480,7 +1481,7 @@ class PromoListV2Fragment : BasePage() {
                     newDiscount = selectedServiceType,
                     newPromo = destination,
                     isPromoChange = current.code != selectedServiceType?.code,
-                    isPaymentTypeChange = isPaymentChange,
+                    isPaymentChange = isPaymentChange,
                     isServiceTypeChange = isServiceTypeChange,
                     isDiscard = false,
                     paymentTypeList = args.param?.paymentTypeList.orEmpty()

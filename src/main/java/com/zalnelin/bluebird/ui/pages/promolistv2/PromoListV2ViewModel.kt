@@ -7,6 +7,7 @@ import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.data.order.models.PreOrder
 import com.zalnelin.bluebird.data.order.models.PromotionCodeWithValidation
 import com.zalnelin.bluebird.data.payment.models.PaymentMethod
+import com.zalnelin.bluebird.data.promo.models.NativeDisplayUnit
 import com.zalnelin.bluebird.data.promo.models.PromoListV2FleetHolder
 import com.zalnelin.bluebird.data.promo.models.PromoV2
 import com.zalnelin.bluebird.data.promo.request.PromoPaymentMethod
@@ -95,7 +96,7 @@ class PromoListV2ViewModel(
     val validatePromoLiveData = PostLiveData<PromoV2>()
     val validateSubscriptionLiveData = PostLiveData<List<SubscriptionDiscountResponse>>()
     val errorValidatePromoByPayment = ProLiveData<PaymentMethod>(null)
-    val promoIdsNativeDisplayLiveData = PostLiveData<List<String>>()
+    val promoIdsNativeDisplayLiveData = PostLiveData<List<NativeDisplayUnit>>()
     val errorInsertManuallyLiveData = ActionLiveData()
 
     var isInsertManually: Boolean = false
@@ -521,7 +522,7 @@ class PromoListV2ViewModel(
             val paymentChannel = paymentMethod?.identifier.orEmpty()
             // EZPay sends its own fleet content and the selected service id. Other categories send
             // fleets built without levels and a null service id.
-            val fleets = if (isEZPayService()) data?.contentFleetsForEzpay.orEmpty()
+            val fleets = if (isEZPayService) data?.contentFleetsForEzpay.orEmpty()
             else data?.toContentFleets(enableLevel = false).orEmpty()
             val fleetListHashing = data?.fleetListHashing.orEmpty()
             val levelCode = paymentMethod?.display.orEmpty()
@@ -530,7 +531,7 @@ class PromoListV2ViewModel(
             val destinationLongitude = dropOffCoordinate?.longitude.orZero()
             val subsOrderId = disabledOrderId
             val time = epochPickupTime
-            val serviceId = if (isEZPayService()) data?.serviceTypeIdSelected else null
+            val serviceId = if (isEZPayService) data?.serviceTypeIdSelected else null
             val updatedBookingType = originalBookingType
 
             when (val result = getSubscriptionDiscountUseCase(
@@ -552,7 +553,7 @@ class PromoListV2ViewModel(
                 is NetworkResponse.Success -> {
                     // For EZPay only the first result is used. It is posted only when its service
                     // type matches the selected one. Otherwise nothing is posted.
-                    if (isEZPayService()) {
+                    if (isEZPayService) {
                         val res = result.body.data?.firstOrNull()
                         if (res != null && res.serviceTypeId.toInt() == data?.serviceTypeIdSelected.orZero()) {
                             validatePromoLiveData.postValue(
@@ -732,10 +733,10 @@ class PromoListV2ViewModel(
             val used = if (promoCodeWithValidation?.promoUsed?.isEligibleToApply.orFalse()) {
                 val identifier = data?.paymentTypeSelected?.identifier
                 promoCodeWithValidation?.promoUsed?.toPromotionDiscountDetail(
-                    languageCode = localize,
-                    fare = currentFare,
-                    identifier = identifier,
-                    paymentMethod = PromoPaymentMethod(
+                    localize = localize,
+                    serviceTypeBundle = currentFare,
+                    epaymentToken = identifier,
+                    paymentTypeCurrent = PromoPaymentMethod(
                         name = preOrder.toPaymentOrderData().type,
                         ePaymentToken = data?.paymentTypeSelected?.identifier
                     )
@@ -772,7 +773,7 @@ class PromoListV2ViewModel(
         }
     }
 
-    fun getPromoCodeApplied(): String {
+    val promoCodeApplied: String get() {
         return if (checkingIsPromoApplied()) {
             promoCodeWithValidation?.promoUsed?.code.orEmpty()
         } else {
@@ -780,7 +781,7 @@ class PromoListV2ViewModel(
         }
     }
 
-    fun getSubscriptionApplied(): Long? {
+    val subscriptionApplied: Long? get() {
         return promoCodeWithValidation?.promoUsed?.subscriptionOrderId
     }
 
@@ -825,7 +826,7 @@ class PromoListV2ViewModel(
         )
     }
 
-    fun isEZPayService(): Boolean {
+    val isEZPayService: Boolean get() {
         return preOrder.category == CategoryEnum.EZPAY
     }
 
@@ -861,7 +862,7 @@ class PromoListV2ViewModel(
     /**
      * False when there is no validation result.
      */
-    fun isPromoAppliedValidate(): Boolean {
+    val isPromoAppliedValidate: Boolean get() {
         return promoCodeWithValidation?.resultValidatePromo?.isValid.orFalse()
     }
 
@@ -873,7 +874,7 @@ class PromoListV2ViewModel(
     fun createDestinationPromoDiscardDiscount(param: PromoListV2Param?): PromotionDiscountDetail? {
         val matchedFare = promoListV2FleetHolder.allFleetList.let {
             val result = it.orEmpty().firstOrNull { local ->
-                if (isRentService()) {
+                if (isRentService) {
                     local.serviceType?.id == takeServiceTypeIdSelected()
                             && local.carType == takeCarType()
                             && local.packageOption?.hour == takeRentHour()
@@ -908,7 +909,7 @@ class PromoListV2ViewModel(
         )
     }
 
-    fun isRentService(): Boolean {
+    val isRentService: Boolean get() {
         return preOrder.category == CategoryEnum.RENT
     }
 
