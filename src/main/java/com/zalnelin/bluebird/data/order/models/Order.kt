@@ -72,8 +72,13 @@ open class Order() : Parcelable {
      * Unrecognised or null categories count as RENT.
      */
     open fun getCategory(): CategoryEnum = CategoryEnum.values().find { it.value == category } ?: CategoryEnum.RENT
+    val category_2: CategoryEnum get() = getCategory()
 
     fun getOrderState() = OrderStateEnum.values().find { it.value == status } ?: OrderStateEnum.UNKNOWN
+    val orderState: OrderStateEnum @JvmName("orderState") get() = getOrderState()
+
+    /** The state as most callers read it; the JVM name keeps it apart from getOrderState(). */
+    @get:JvmName("orderStateValue") val orderState get() = getOrderState()
 
     fun getOrderStateFromGB() =
         OrderStateFromGBEnum.values().find { it.value == stateFromGB } ?: OrderStateFromGBEnum.UNKNOWN
@@ -84,6 +89,7 @@ open class Order() : Parcelable {
      */
     fun getOrderType() =
         OrderTypeEnum.values().find { it.value.equals(orderType, ignoreCase = true) } ?: OrderTypeEnum.UNKNOWN
+    val orderType_2: OrderTypeEnum get() = getOrderType()
 
     @SerializedName("order_id") val orderId: Long? = 0
 
@@ -353,6 +359,7 @@ open class Order() : Parcelable {
 
     fun getPaymentMethod() = PaymentMethodEnum.values().find { it.type == paymentMethod }
         ?: PaymentMethodEnum.UNDEFINED
+    val paymentMethod_2: PaymentMethodEnum get() = getPaymentMethod()
 
     fun getPaymentStatusEnum() =
         OrderPaymentStatusEnum.values().find { it.value.equals(paymentStatus, ignoreCase = true) }

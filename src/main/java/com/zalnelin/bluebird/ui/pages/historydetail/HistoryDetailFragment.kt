@@ -233,8 +233,8 @@ class HistoryDetailFragment : BasePage() {
         )
         viewModel.networkErrorLiveData.observeNonNull(viewLifecycleOwner) {
             showConnectionNotAvailableModal(
-                onRetry = viewModel::refreshPage,
-                onCancel = this@HistoryDetailFragment::onBackPressed
+                onPrimaryClicked = viewModel::refreshPage,
+                onSecondaryClicked = this@HistoryDetailFragment::onBackPressed
             )
         }
 
@@ -273,7 +273,7 @@ class HistoryDetailFragment : BasePage() {
             .setTitle(getString(R.string.history_detail_title_toolbar))
             .setActionButtonEnable(true)
             .setOptionButtonEnable(
-                isEnabled = true,
+                isEnable = true,
                 imageSrc = R.drawable.ic_40dp_trash,
                 hideToolbarTitle = true
             )
@@ -368,7 +368,7 @@ class HistoryDetailFragment : BasePage() {
                 // Golden Bird rides show the plate on its own line and only the car name in
                 // carInfo. Other orders combine the plate, or a dash if it is missing, with the
                 // name.
-                if (order.category == CategoryEnum.RIDE && order.isGoldenBird()) {
+                if (order.getCategory() == CategoryEnum.RIDE && order.isGoldenBird()) {
                     tvCarPlatNumber.text = order.carNumber
                     tvCarPlatNumber.isVisible = true
                     carInfo.text = order.carDisplayName ?: carInfoDefault
@@ -391,10 +391,10 @@ class HistoryDetailFragment : BasePage() {
 
                 // The small service icons show only when a fuel type is present.
                 iconEvSmall.isVisible = order.fuelType.orEmpty().isNotEmpty()
-                iconEvSmall.setImageResource(order.serviceTypeIconSmall)
+                iconEvSmall.setImageResource(order.getServiceTypeIconSmall())
 
                 iconEvSmallRide.isVisible = order.fuelType.orEmpty().isNotEmpty()
-                iconEvSmallRide.setImageResource(order.serviceTypeIconSmall)
+                iconEvSmallRide.setImageResource(order.getServiceTypeIconSmall())
 
                 ivMap.isVisible = order.routeImageUrl.orEmpty().isNotBlank()
                 ivMap.loadImage(
@@ -405,7 +405,7 @@ class HistoryDetailFragment : BasePage() {
                         .centerCrop()
                 )
 
-                deliveryOrderTrack.isVisible = order.category == CategoryEnum.DELIVERY
+                deliveryOrderTrack.isVisible = order.getCategory() == CategoryEnum.DELIVERY
                 // Must follow the line above: the general track is hidden exactly when the
                 // delivery track is shown.
                 orderTrackHistory.isGone = deliveryOrderTrack.isVisible
@@ -543,7 +543,7 @@ class HistoryDetailFragment : BasePage() {
                 informationText.isVisible =
                     (order.distance.orZero() > 0.toDouble() || order.rentHour.orZero() > 0) && !order.isRentDailyLegacy
                 // A missing request time leaves an empty string in the formatted text.
-                val requestTime = order.requestTimeDate?.let {
+                val requestTime = order.getRequestTimeDate()?.let {
                     DateUtils.dateToString(it, "dd MMM yyyy, HH:mm")
                 } ?: ""
                 textRequested.text =
@@ -648,7 +648,7 @@ class HistoryDetailFragment : BasePage() {
 
                 // Contact CS applies only to rent orders with an outstanding card or wallet
                 // payment that are daily or legacy daily.
-                btnContactCS.isVisible = order.category == CategoryEnum.RENT &&
+                btnContactCS.isVisible = order.getCategory() == CategoryEnum.RENT &&
                         order.isOutstandingPaymentCCorWallet() &&
                         (order.isDaily.orFalse() || order.isRentDailyLegacy)
 
@@ -674,7 +674,7 @@ class HistoryDetailFragment : BasePage() {
                 bindRentalAreaWidget(order)
 
                 // No guard here, so this event is tracked on each emission of a cancelled order.
-                if (order.isCanceled) {
+                if (order.isCanceled()) {
                     viewModel.trackLandingPageCancelledEvent(order)
                 }
 
@@ -692,7 +692,7 @@ class HistoryDetailFragment : BasePage() {
      * While loading, the content is disabled and the bottom buttons are hidden, so nothing can be
      * tapped behind the shimmer.
      */
-    private fun handleLoadingShimmer(isLoading: Boolean) {
+    fun handleLoadingShimmer(isLoading: Boolean) {
         with(binding) {
             loadingContainer.isVisible = isLoading
             if (isLoading) {
@@ -1084,13 +1084,13 @@ class HistoryDetailFragment : BasePage() {
                             options = navOptions
                         )
                         findNavController().navigateSlideHorizontal(
-                            directions = MainFragmentDirections.actionToDeliveryConfirmationFragment()
+                            navDirections = MainFragmentDirections.actionToDeliveryConfirmationFragment()
                         )
                     }
                 }
 
                 override fun onReorderError(code: Int) {
-                    showReorderFailedModal(errorCode = code)
+                    showReorderFailedModal(code = code)
                 }
             }
         )
@@ -1161,7 +1161,7 @@ class HistoryDetailFragment : BasePage() {
 
     fun trackHistoryDetailCallEvent(orderDetail: OrderDetail) {
         // Calls are tracked only for ride orders.
-        if (orderDetail.category != CategoryEnum.RIDE) return
+        if (orderDetail.getCategory() != CategoryEnum.RIDE) return
         trackingEventHelper.historyDetailCall(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
                 orderID = orderDetail.takeOrderId(),
             ))

@@ -140,7 +140,7 @@ class RideFleetListWidget @JvmOverloads constructor(context: Context, attrs: Att
             !param.isSimpleMode && param.category == CategoryEnum.RENT && !param.isLoading
 
         val allRentGoldenDailyFleetListNoFilter =
-            param.allRentFleetList.filter { (it.isGoldenBird ?: false) == true }
+            param.allRentFleetList.filter { (it.isGoldenBird() ?: false) == true }
         // Distinct package hours, nulls dropped, ascending. For example, 12, 6, 12 and null give
         // [6, 12].
         val availableHours = getAvailableHours(allRentGoldenDailyFleetListNoFilter)
@@ -178,7 +178,7 @@ class RideFleetListWidget @JvmOverloads constructor(context: Context, attrs: Att
                 param.selectedFleets.firstOrNull(),
                 param.isSimpleMode,
                 param.isWithoutDropOff,
-                PreOrder.paymentMethod,
+                PreOrder.getPaymentMethod(),
                 { item ->
                     if (item.isCheckboxVisible == true) {
                         // Rows with a checkbox toggle their selection
@@ -220,7 +220,7 @@ class RideFleetListWidget @JvmOverloads constructor(context: Context, attrs: Att
                 param.fleetList,
                 param.selectedFleets.firstOrNull(),
                 isNeedToShowDynamicPriceToolTipInfo,
-                PreOrder.paymentMethod,
+                PreOrder.getPaymentMethod(),
                 param.isTabModeEnabled,
                 param.activeTab,
                 param.isGroupedCardsMode,
@@ -383,7 +383,7 @@ class RideFleetListWidget @JvmOverloads constructor(context: Context, attrs: Att
 
         container.isVisible = canRenderTabs && populatedCount > 1
         // Airport terms are shown on the Airport tab only for cash, credit card or corporate payments.
-        val paymentMethod = PreOrder.paymentMethod
+        val paymentMethod = PreOrder.getPaymentMethod()
         // A null payment method counts as no surcharge payment, so the terms stay hidden.
         val surchargePayment = paymentMethod?.let { pm ->
             pm.isCash() || pm.isCC() || pm.isCorporatePayment()
@@ -708,7 +708,7 @@ class RideFleetListWidget @JvmOverloads constructor(context: Context, attrs: Att
         this.bannerCrossSellTrackerListener = selectedListener
     }
 
-    private fun setCrossSellEvent(status: Boolean) {
+    fun setCrossSellEvent(status: Boolean) {
         isSeenCrossSellEventSent = status
     }
 
