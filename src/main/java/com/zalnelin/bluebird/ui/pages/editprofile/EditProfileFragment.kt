@@ -369,7 +369,7 @@ class EditProfileFragment : BasePage() {
                         }
                     }
                     setTextBehaviour(
-                        afterTextChanged = {
+                        onAfterTextChanged = {
                             imgChecklist().visibility =
                                 if (isValidNameField()) View.VISIBLE else View.GONE
                             validateButtonSave()
@@ -400,7 +400,7 @@ class EditProfileFragment : BasePage() {
                             }
                         }
                         setTextBehaviour(
-                            afterTextChanged = {
+                            onAfterTextChanged = {
                                 isValidatePhoneNumber()
                                 validateButtonSave()
                                 showClearButton(true)
@@ -469,16 +469,16 @@ class EditProfileFragment : BasePage() {
 
     fun setupBirthdate() {
         val viewBirthdate = binding.viewBirthdate
-        val tvTitle = viewBirthdate.findViewById<TextView>(R.id.tvTitle)
-        val tvValue = viewBirthdate.findViewById<TextView>(R.id.tvValue)
-        val tvMessage = viewBirthdate.findViewById<TextView>(R.id.tvMessage)
-        val ivArrow = viewBirthdate.findViewById<ImageView>(R.id.ivArrow)
-        val background = viewBirthdate.findViewById<View>(R.id.underlineBackground)
+        val tvTitle = viewBirthdate.requireViewById<TextView>(R.id.tvTitle)
+        val tvValue = viewBirthdate.requireViewById<TextView>(R.id.tvValue)
+        val tvMessage = viewBirthdate.requireViewById<TextView>(R.id.tvMessage)
+        val ivArrow = viewBirthdate.requireViewById<ImageView>(R.id.ivArrow)
+        val background = viewBirthdate.requireViewById<View>(R.id.underlineBackground)
 
         birthdateSelected = viewModel.birthdateSelected.value as? String ?: ""
         // Editability follows the stored user, not the current pick. Once a birthdate is saved,
         // tapping does nothing.
-        val isNewData = viewModel.user?.dob.isNullOrEmpty()
+        val isNewData = viewModel.getUser()?.dob.isNullOrEmpty()
         // The day is dropped for display, e.g. "1990-05-17" shows as "May 1990". An empty
         // selection yields an empty display.
         val dobDisplay = DateUtils.convertDate(birthdateSelected, "yyyy-MM-dd", "MMMM yyyy")
@@ -522,14 +522,14 @@ class EditProfileFragment : BasePage() {
 
     fun setupDomicile() {
         val viewCity = binding.viewCity
-        val ivLocked = viewCity.findViewById<ImageView>(R.id.ivLocked)
-        val tvTitle = viewCity.findViewById<TextView>(R.id.tvTitle)
-        val tvValue = viewCity.findViewById<TextView>(R.id.tvValue)
-        val ivArrow = viewCity.findViewById<ImageView>(R.id.ivArrow)
-        val ezPointLabelFrame = viewCity.findViewById<LinearLayout>(R.id.ezPointLabel)
-        val ezPointValueFrame = viewCity.findViewById<LinearLayout>(R.id.ezPointValue)
-        val ivEZPointLabel = viewCity.findViewById<ImageView>(R.id.ivEzPointLabel)
-        val ivEZPointValue = viewCity.findViewById<ImageView>(R.id.ivEzPointValue)
+        val ivLocked = viewCity.requireViewById<ImageView>(R.id.ivLocked)
+        val tvTitle = viewCity.requireViewById<TextView>(R.id.tvTitle)
+        val tvValue = viewCity.requireViewById<TextView>(R.id.tvValue)
+        val ivArrow = viewCity.requireViewById<ImageView>(R.id.ivArrow)
+        val ezPointLabelFrame = viewCity.requireViewById<LinearLayout>(R.id.ezPointLabel)
+        val ezPointValueFrame = viewCity.requireViewById<LinearLayout>(R.id.ezPointValue)
+        val ivEZPointLabel = viewCity.requireViewById<ImageView>(R.id.ivEzPointLabel)
+        val ivEZPointValue = viewCity.requireViewById<ImageView>(R.id.ivEzPointValue)
 
         // Options show nameEn only when the app language is "en". Any other language shows nameId.
         val isEnglish = LocaleHelper.retrieveAppLanguage(viewCity.context, "in") == "en"
@@ -538,7 +538,7 @@ class EditProfileFragment : BasePage() {
         } ?: ""
         // City, job and hobby stay locked until private data is filled. A tap then opens the
         // locked modal instead of the picker.
-        val isAdditionalLocked = !viewModel.isPrivateDataFilled()
+        val isAdditionalLocked = !viewModel.isPrivateDataFilled
 
         ivLocked.isVisible = isAdditionalLocked
 
@@ -568,7 +568,7 @@ class EditProfileFragment : BasePage() {
         // With nothing picked and no stored id (null or 0), only the value-row badge shows.
         // Picking a value hides the value-row badge and shows the one by the title.
         ezPointLabelFrame.isInvisible =
-            domicileSelected.isEmpty() && viewModel.user?.domicile?.id.isNullOrZero()
+            domicileSelected.isEmpty() && viewModel.getUser()?.domicile?.id.isNullOrZero()
         ezPointValueFrame.isInvisible = domicileSelected.isNotEmpty()
 
         setupPointDomicile(viewCity)
@@ -576,11 +576,11 @@ class EditProfileFragment : BasePage() {
 
     fun setupGender() {
         val viewGender = binding.viewGender
-        val tvTitle = viewGender.findViewById<TextView>(R.id.tvTitle)
-        val tvValue = viewGender.findViewById<TextView>(R.id.tvValue)
-        val tvMessage = viewGender.findViewById<TextView>(R.id.tvMessage)
-        val ivArrow = viewGender.findViewById<ImageView>(R.id.ivArrow)
-        val background = viewGender.findViewById<View>(R.id.underlineBackground)
+        val tvTitle = viewGender.requireViewById<TextView>(R.id.tvTitle)
+        val tvValue = viewGender.requireViewById<TextView>(R.id.tvValue)
+        val tvMessage = viewGender.requireViewById<TextView>(R.id.tvMessage)
+        val ivArrow = viewGender.requireViewById<ImageView>(R.id.ivArrow)
+        val background = viewGender.requireViewById<View>(R.id.underlineBackground)
 
         genderSelected = (viewModel.genderSelected.value as? UserGender) ?: UserGender.NOT_SET
         // As with the birthdate, editability comes from the stored gender. A user whose gender is
@@ -622,20 +622,20 @@ class EditProfileFragment : BasePage() {
 
     fun setupHobby() {
         val viewHobby = binding.viewHobby
-        val ivLocked = viewHobby.findViewById<ImageView>(R.id.ivLocked)
-        val tvTitle = viewHobby.findViewById<TextView>(R.id.tvTitle)
-        val tvValue = viewHobby.findViewById<TextView>(R.id.tvValue)
-        val ivArrow = viewHobby.findViewById<ImageView>(R.id.ivArrow)
-        val ezPointLabelFrame = viewHobby.findViewById<LinearLayout>(R.id.ezPointLabel)
-        val ezPointValueFrame = viewHobby.findViewById<LinearLayout>(R.id.ezPointValue)
-        val ivEZPointLabel = viewHobby.findViewById<ImageView>(R.id.ivEzPointLabel)
-        val ivEZPointValue = viewHobby.findViewById<ImageView>(R.id.ivEzPointValue)
+        val ivLocked = viewHobby.requireViewById<ImageView>(R.id.ivLocked)
+        val tvTitle = viewHobby.requireViewById<TextView>(R.id.tvTitle)
+        val tvValue = viewHobby.requireViewById<TextView>(R.id.tvValue)
+        val ivArrow = viewHobby.requireViewById<ImageView>(R.id.ivArrow)
+        val ezPointLabelFrame = viewHobby.requireViewById<LinearLayout>(R.id.ezPointLabel)
+        val ezPointValueFrame = viewHobby.requireViewById<LinearLayout>(R.id.ezPointValue)
+        val ivEZPointLabel = viewHobby.requireViewById<ImageView>(R.id.ivEzPointLabel)
+        val ivEZPointValue = viewHobby.requireViewById<ImageView>(R.id.ivEzPointValue)
 
         val isEnglish = LocaleHelper.retrieveAppLanguage(viewHobby.context, "in") == "en"
         hobbySelected = (viewModel.hobbySelected.value as? AdditionalData)?.let {
             if (isEnglish) it.nameEn else it.nameId
         } ?: ""
-        val isAdditionalLocked = !viewModel.isPrivateDataFilled()
+        val isAdditionalLocked = !viewModel.isPrivateDataFilled
 
         ivLocked.isVisible = isAdditionalLocked
 
@@ -663,7 +663,7 @@ class EditProfileFragment : BasePage() {
         ivEZPointLabel.background = getEZPointIcon(isAdditionalLocked)
         ivEZPointValue.background = getEZPointIcon(isAdditionalLocked)
         ezPointLabelFrame.isInvisible =
-            hobbySelected.isEmpty() && viewModel.user?.hobby?.id.isNullOrZero()
+            hobbySelected.isEmpty() && viewModel.getUser()?.hobby?.id.isNullOrZero()
         ezPointValueFrame.isInvisible = hobbySelected.isNotEmpty()
 
         setupPointHobby(viewHobby)
@@ -671,20 +671,20 @@ class EditProfileFragment : BasePage() {
 
     fun setupJob() {
         val viewJob = binding.viewJob
-        val ivLocked = viewJob.findViewById<ImageView>(R.id.ivLocked)
-        val tvTitle = viewJob.findViewById<TextView>(R.id.tvTitle)
-        val tvValue = viewJob.findViewById<TextView>(R.id.tvValue)
-        val ivArrow = viewJob.findViewById<ImageView>(R.id.ivArrow)
-        val ezPointLabelFrame = viewJob.findViewById<LinearLayout>(R.id.ezPointLabel)
-        val ezPointValueFrame = viewJob.findViewById<LinearLayout>(R.id.ezPointValue)
-        val ivEZPointLabel = viewJob.findViewById<ImageView>(R.id.ivEzPointLabel)
-        val ivEZPointValue = viewJob.findViewById<ImageView>(R.id.ivEzPointValue)
+        val ivLocked = viewJob.requireViewById<ImageView>(R.id.ivLocked)
+        val tvTitle = viewJob.requireViewById<TextView>(R.id.tvTitle)
+        val tvValue = viewJob.requireViewById<TextView>(R.id.tvValue)
+        val ivArrow = viewJob.requireViewById<ImageView>(R.id.ivArrow)
+        val ezPointLabelFrame = viewJob.requireViewById<LinearLayout>(R.id.ezPointLabel)
+        val ezPointValueFrame = viewJob.requireViewById<LinearLayout>(R.id.ezPointValue)
+        val ivEZPointLabel = viewJob.requireViewById<ImageView>(R.id.ivEzPointLabel)
+        val ivEZPointValue = viewJob.requireViewById<ImageView>(R.id.ivEzPointValue)
 
         val isEnglish = LocaleHelper.retrieveAppLanguage(viewJob.context, "in") == "en"
         occupationSelected = (viewModel.occupationSelected.value as? AdditionalData)?.let {
             if (isEnglish) it.nameEn else it.nameId
         } ?: ""
-        val isAdditionalLocked = !viewModel.isPrivateDataFilled()
+        val isAdditionalLocked = !viewModel.isPrivateDataFilled
 
         ivLocked.isVisible = isAdditionalLocked
 
@@ -712,7 +712,7 @@ class EditProfileFragment : BasePage() {
         ivEZPointLabel.background = getEZPointIcon(isAdditionalLocked)
         ivEZPointValue.background = getEZPointIcon(isAdditionalLocked)
         ezPointLabelFrame.isInvisible =
-            occupationSelected.isEmpty() && viewModel.user?.occupation?.id.isNullOrZero()
+            occupationSelected.isEmpty() && viewModel.getUser()?.occupation?.id.isNullOrZero()
         ezPointValueFrame.isInvisible = occupationSelected.isNotEmpty()
 
         setupPointJob(viewJob)
@@ -761,7 +761,7 @@ class EditProfileFragment : BasePage() {
             // Precondition: the stored phone starts with the selected dial code. The prefix is cut
             // by length only, so with dial code "+62" (length 3) and stored phone "+628123", the
             // field shows "8123". Nothing checks that the prefix really matches.
-            phone.setText((viewModel.user?.phone ?: "").substring(it.dialCode.length))
+            phone.setText((viewModel.getUser()?.phone ?: "").substring(it.dialCode.length))
         }
     }
 
@@ -769,7 +769,7 @@ class EditProfileFragment : BasePage() {
         emailColumn = InputTextViewWidget(requireContext(), binding.itvEmail).apply {
             title().text = getString(R.string.edit_profile_email_title)
             value().apply {
-                setText(viewModel.user?.email)
+                setText(viewModel.getUser()?.email)
                 hint = getString(R.string.register_email_hint)
                 imeOptions = EditorInfo.IME_ACTION_NEXT
 
@@ -781,7 +781,7 @@ class EditProfileFragment : BasePage() {
                     }
                 }
                 setTextBehaviour(
-                    afterTextChanged = {
+                    onAfterTextChanged = {
                         imgChecklist().visibility =
                             if (isValidEmailField()) View.VISIBLE else View.GONE
                         validateButtonSave()
@@ -815,8 +815,8 @@ class EditProfileFragment : BasePage() {
     }
 
     fun setupPointDomicile(view: View) {
-        val tvEzPointLabel = view.findViewById<TextView>(R.id.tvEzPointLabel)
-        val tvEzPointValue = view.findViewById<TextView>(R.id.tvEzPointValue)
+        val tvEzPointLabel = view.requireViewById<TextView>(R.id.tvEzPointLabel)
+        val tvEzPointValue = view.requireViewById<TextView>(R.id.tvEzPointValue)
 
         tvEzPointLabel.text = requireContext().getString(
             R.string.edit_profile_ezpoint,
@@ -830,8 +830,8 @@ class EditProfileFragment : BasePage() {
     }
 
     fun setupPointJob(view: View) {
-        val tvEzPointLabel = view.findViewById<TextView>(R.id.tvEzPointLabel)
-        val tvEzPointValue = view.findViewById<TextView>(R.id.tvEzPointValue)
+        val tvEzPointLabel = view.requireViewById<TextView>(R.id.tvEzPointLabel)
+        val tvEzPointValue = view.requireViewById<TextView>(R.id.tvEzPointValue)
 
         tvEzPointLabel.text = requireContext().getString(
             R.string.edit_profile_ezpoint,
@@ -845,8 +845,8 @@ class EditProfileFragment : BasePage() {
     }
 
     fun setupPointHobby(view: View) {
-        val tvEzPointLabel = view.findViewById<TextView>(R.id.tvEzPointLabel)
-        val tvEzPointValue = view.findViewById<TextView>(R.id.tvEzPointValue)
+        val tvEzPointLabel = view.requireViewById<TextView>(R.id.tvEzPointLabel)
+        val tvEzPointValue = view.requireViewById<TextView>(R.id.tvEzPointValue)
 
         tvEzPointLabel.text = requireContext().getString(
             R.string.edit_profile_ezpoint,
@@ -928,15 +928,15 @@ class EditProfileFragment : BasePage() {
         // The changed-phone test compares country code plus local digits against the stored full
         // number. It also requires a valid number, so an invalid edit never enables Save.
         val isPhoneNumberChanged =
-            phoneNumberColumn.value().text.isNotEmpty() && "${phoneNumberColumn.countryCode().text}${phoneNumberColumn.value().text}" != viewModel.user?.phone && isValidatePhoneNumber()
+            phoneNumberColumn.value().text.isNotEmpty() && "${phoneNumberColumn.countryCode().text}${phoneNumberColumn.value().text}" != viewModel.getUser()?.phone && isValidatePhoneNumber()
         val isEmailChanged =
-            emailColumn.value().text.isNotEmpty() && emailColumn.value().text.toString() != viewModel.user?.email && isValidEmailField()
+            emailColumn.value().text.isNotEmpty() && emailColumn.value().text.toString() != viewModel.getUser()?.email && isValidEmailField()
         // After a delete, profilePicUpdateLiveData is null. Only the call from
         // onDeletePhotoProfile passes true; other calls treat the photo as unchanged unless a new
         // file is pending.
         val isPhotoChanged = viewModel.profilePicUpdateLiveData.value != null || isPictDeleted
         val isNameChanged =
-            nameColumn.value().text.isNotEmpty() && nameColumn.value().text.toString() != viewModel.user?.name && isValidNameField()
+            nameColumn.value().text.isNotEmpty() && nameColumn.value().text.toString() != viewModel.getUser()?.name && isValidNameField()
         val isPrivateDataChanged =
             viewModel.isGenderChanged() || viewModel.isBirthdateChanged() || viewModel.isCityChanged()
             || viewModel.isJobChanged() || viewModel.isHobbyChanged()
@@ -965,7 +965,7 @@ class EditProfileFragment : BasePage() {
     fun validateRightButton() {
         useContext { context ->
             if (emailColumn.value().text.isNotEmpty() && emailColumn.value().text
-                    .toString() != viewModel.user?.email && isValidEmailField()
+                    .toString() != viewModel.getUser()?.email && isValidEmailField()
             ) {
                 InputTextViewWidget(context, binding.itvEmail).apply {
                     setRightButtonEnable(true)
@@ -998,20 +998,20 @@ class EditProfileFragment : BasePage() {
                 "${phoneNumberColumn.countryCode().text}${phoneNumberColumn.value().text}"
             // Null tells onUpdateProfile the field is unchanged. The comparison is against the
             // full "<country code><number>" string, as in validateButtonSave.
-            if (updatedPhone == viewModel.user?.phone) {
+            if (updatedPhone == viewModel.getUser()?.phone) {
                 updatedPhone = null
             }
             // Trimmed before comparing. A stored email with surrounding spaces therefore never
             // counts as unchanged.
             var updatedEmail: String? = emailColumn.value().text.toString().trim()
-            if (updatedEmail == viewModel.user?.email) {
+            if (updatedEmail == viewModel.getUser()?.email) {
                 updatedEmail = null
             }
             viewModel.onUpdateProfile(
                 name = nameColumn.value().text.toString(),
-                phone = updatedPhone,
+                phoneNumber = updatedPhone,
                 email = updatedEmail,
-                locale = locale
+                verificationContentLocale = locale
             )
         }
     }
@@ -1030,7 +1030,7 @@ class EditProfileFragment : BasePage() {
     fun onVerifyProfile() {
         updateMessageStatus = 0
         val updatedPhone = "${phoneNumberColumn.countryCode().text}${phoneNumberColumn.value().text}"
-        if (updatedPhone != viewModel.user?.phone) {
+        if (updatedPhone != viewModel.getUser()?.phone) {
             updateMessageStatus = 2
             showModalVerifyPhone()
             return
@@ -1040,7 +1040,7 @@ class EditProfileFragment : BasePage() {
         // when the phone differs.
         updatedPhone.let {
             val updatedEmail = emailColumn.value().text.toString()
-            if (updatedEmail != viewModel.user?.email) {
+            if (updatedEmail != viewModel.getUser()?.email) {
                 updateMessageStatus = 1
                 showModalVerifyEmail()
                 return
@@ -1049,7 +1049,7 @@ class EditProfileFragment : BasePage() {
 
         // For an incomplete profile whose private data is filled, the confirmation shows both
         // gender and birthdate, whether or not they changed.
-        if (!UserUtil.getIsProfileComplete() && viewModel.isPrivateDataFilled()) {
+        if (!UserUtil.getIsProfileComplete() && viewModel.isPrivateDataFilled) {
             showModalPersonalConfirmation(true, true)
             return
         }
@@ -1066,10 +1066,10 @@ class EditProfileFragment : BasePage() {
 
     fun showModalVerifyPhone() {
         val param = ModalConfirmationInfoParam(
-            modalTitle = getString(R.string.modal_confirmation_edit_phone_number),
-            modalMessage = getString(R.string.modal_confirmation_edit_profile_phonenumber_message),
-            leftButtonText = getString(R.string.general_cancel),
-            rightButtonText = getString(R.string.modal_confirmation_edit_profile_button),
+            title = getString(R.string.modal_confirmation_edit_phone_number),
+            message = getString(R.string.modal_confirmation_edit_profile_phonenumber_message),
+            actionLabelButtonWhite = getString(R.string.general_cancel),
+            actionLabelButtonBlue = getString(R.string.modal_confirmation_edit_profile_button),
         ).apply {
             onButtonWhiteClicked = {}
             onButtonBlueClicked = {
@@ -1081,10 +1081,10 @@ class EditProfileFragment : BasePage() {
 
     fun showModalVerifyEmail() {
         val param = ModalConfirmationInfoParam(
-            modalTitle = getString(R.string.modal_confirmation_edit_email_address),
-            modalMessage = getString(R.string.modal_confirmation_edit_profile_email_message),
-            leftButtonText = getString(R.string.general_cancel),
-            rightButtonText = getString(R.string.modal_confirmation_edit_profile_button),
+            title = getString(R.string.modal_confirmation_edit_email_address),
+            message = getString(R.string.modal_confirmation_edit_profile_email_message),
+            actionLabelButtonWhite = getString(R.string.general_cancel),
+            actionLabelButtonBlue = getString(R.string.modal_confirmation_edit_profile_button),
         ).apply {
             onButtonWhiteClicked = {}
             onButtonBlueClicked = {
@@ -1097,7 +1097,7 @@ class EditProfileFragment : BasePage() {
 
     fun showModalGender() {
         val param =
-            ModalProfileGenderParam(selectedGender = viewModel.genderSelected.value as? UserGender)
+            ModalProfileGenderParam(gender = viewModel.genderSelected.value as? UserGender)
                 .apply {
                     onUpdated = {
                         viewModel.updateGender(it)
@@ -1109,7 +1109,7 @@ class EditProfileFragment : BasePage() {
     }
 
     fun showModalBirthdate() {
-        val param = ModalProfileBirthdateParam(birthDate = birthdateSelected)
+        val param = ModalProfileBirthdateParam(birthdateSelected = birthdateSelected)
             .apply {
                 // This local shadows the field and is only the display form sent to tracking. The
                 // field is refreshed when the birthdate observer reruns setupBirthdate.
@@ -1154,8 +1154,8 @@ class EditProfileFragment : BasePage() {
 
         val param = ModalProfileAdditionalParam(
             title = getString(titleRes),
-            hint = getString(hintRes),
-            data = list,
+            searchHint = getString(hintRes),
+            itemList = list,
         ).apply {
             onSelectedItem = {
                 when (type) {
@@ -1206,7 +1206,7 @@ class EditProfileFragment : BasePage() {
 
         val param = ModalProfileConfirmationParam(
             gender = if (isDisplayGender) getGenderSelectedDisplay() else null,
-            dob = if (isDisplayDOB) birthdateSelected else null
+            birthdate = if (isDisplayDOB) birthdateSelected else null
         ).apply {
             onConfirmClicked = {
                 trackingEventHelper.editProfileConfirmClicked()
@@ -1323,10 +1323,10 @@ class EditProfileFragment : BasePage() {
             val param = EditProfileConfirmationParam(
                 verificationId = verificationId,
                 verificationResendableInSec = verificationResendableInSec,
-                phone = phone,
-                callingCode = callingCode,
-                isUpdateEmail = isEmailVerifiedOrEmailChanged,
-                source = "edit_profile_flow",
+                phoneNumber = phone,
+                countryCode = callingCode,
+                email = if (isEmailVerifiedOrEmailChanged) email else "",
+                isFromPage = "edit_profile_flow",
             ).apply {
                 // 0 and 3 both show the generic success message and then pop the page. They differ
                 // only in whether the email was already verified after the phone check.
@@ -1359,7 +1359,7 @@ class EditProfileFragment : BasePage() {
 
     fun showChangePhotoBottomSheet() {
         val param = ModalChangeProfilePhotoParam(
-            isShowFeature = hasImageLoaded
+            hasImageLoaded = hasImageLoaded
         ).apply {
             onCameraClicked = {
                 permissions = mutableListOf(PermissionEnum.CAMERA)
@@ -1424,7 +1424,7 @@ class EditProfileFragment : BasePage() {
     }
 
     fun handleError(response: GenericErrorResponse) {
-        if (response.isPhoneNumberInvalid()) {
+        if (response.isPhoneNumberInvalid) {
             phoneNumberColumn.showErrorStateWithDefaultMessage(getString(R.string.phone_number_error_format), "")
         }
         handleGenericError(response)
@@ -1434,7 +1434,7 @@ class EditProfileFragment : BasePage() {
         useContext { context ->
             val termsAndConditionsSpan =
                 ColorSpan(
-                    isUnderlined = false,
+                    underlineVisible = false,
                     color = ContextCompat.getColor(context, R.color.primary),
                     onClick = { goToTermsAndCondition() }
                 )
@@ -1472,8 +1472,8 @@ class EditProfileFragment : BasePage() {
             val action =
                 EditProfileFragmentDirections.actionToWebViewFragment(
                     title = getString(R.string.terms_and_condition_title),
-                    closeButtonIconRes = R.drawable.ic_24dp_close,
-                    identifierType = tncIdentifier
+                    dismissButtonRes = R.drawable.ic_24dp_close,
+                    fileResourceIdentifier = tncIdentifier
                 )
             findNavController().navigateSlideHorizontal(action)
         }

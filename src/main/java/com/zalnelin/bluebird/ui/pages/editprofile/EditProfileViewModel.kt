@@ -8,6 +8,7 @@ import com.zalnelin.bluebird.data.user.models.PointsEarned
 import com.zalnelin.bluebird.data.user.models.User
 import com.zalnelin.bluebird.data.user.models.UserGender
 import com.zalnelin.bluebird.domain.fileresourcemarketing.GetFileResourceMarketingUseCase
+import com.zalnelin.bluebird.data.user.response.ProfileUpdateResponse
 import com.zalnelin.bluebird.domain.user.GetDomicileListUseCase
 import com.zalnelin.bluebird.domain.user.GetHobbyListUseCase
 import com.zalnelin.bluebird.domain.user.GetOccupationListUseCase
@@ -46,7 +47,7 @@ class EditProfileViewModel(
     internal val emailFieldValidationLiveData = MutableLiveData<Int?>()
     internal val nameFieldValidationLiveData = MutableLiveData<Int?>()
     internal val phoneNumberValidationLiveData = MutableLiveData<Int?>()
-    internal val onSuccessUpdateProfileLiveData = PostLiveData<Any?>()
+    internal val onSuccessUpdateProfileLiveData = PostLiveData<ProfileUpdateResponse?>()
     internal val onFailedUpdateProfileLiveData = ActionLiveData<Any?>()
     internal val onSuccessGetNewProfileLiveData = MutableLiveData<Boolean>()
     internal val profilePicUpdateLiveData = MutableLiveData<File?>()
