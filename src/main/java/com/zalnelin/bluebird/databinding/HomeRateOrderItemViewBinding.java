@@ -16,13 +16,13 @@ import com.zalnelin.bluebird.R;
  */
 public abstract class HomeRateOrderItemViewBinding extends ViewDataBinding {
   @NonNull
-  public final com.zalnelin.bluebird.ui.widgets.ActiveOrderCardWidget activeOrderCardWidget;
+  public final com.zalnelin.bluebird.ui.widgets.HomeRatingOrderCardWidget activeOrderCardWidget;
 
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout container;
 
   protected HomeRateOrderItemViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      com.zalnelin.bluebird.ui.widgets.ActiveOrderCardWidget activeOrderCardWidget,
+      com.zalnelin.bluebird.ui.widgets.HomeRatingOrderCardWidget activeOrderCardWidget,
       androidx.constraintlayout.widget.ConstraintLayout container) {
     super(_bindingComponent, _root, _localFieldCount);
     this.activeOrderCardWidget = activeOrderCardWidget;

@@ -32,7 +32,7 @@ public class HomeRateOrderItemViewBindingImpl extends HomeRateOrderItemViewBindi
 
   public HomeRateOrderItemViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (com.zalnelin.bluebird.ui.widgets.ActiveOrderCardWidget) bindings[1]
+        , (com.zalnelin.bluebird.ui.widgets.HomeRatingOrderCardWidget) bindings[1]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
         );
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -31,7 +31,7 @@ public abstract class HomeServiceViewBinding extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView rvHomeService;
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout shimmerContainer;
+  public final com.facebook.shimmer.ShimmerFrameLayout shimmerContainer;
 
   protected HomeServiceViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.constraintlayout.widget.ConstraintLayout itemContainer,
@@ -39,7 +39,7 @@ public abstract class HomeServiceViewBinding extends ViewDataBinding {
       android.widget.TextView itemName,
       android.widget.LinearLayout newIndicator,
       androidx.recyclerview.widget.RecyclerView rvHomeService,
-      androidx.constraintlayout.widget.ConstraintLayout shimmerContainer) {
+      com.facebook.shimmer.ShimmerFrameLayout shimmerContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.itemContainer = itemContainer;
     this.itemIcon = itemIcon;

@@ -41,7 +41,7 @@ public class HomeServiceViewBindingImpl extends HomeServiceViewBinding {
         , (android.widget.TextView) bindings[3]
         , (android.widget.LinearLayout) bindings[4]
         , (androidx.recyclerview.widget.RecyclerView) bindings[5]
-        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
+        , (com.facebook.shimmer.ShimmerFrameLayout) bindings[6]
         );
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);

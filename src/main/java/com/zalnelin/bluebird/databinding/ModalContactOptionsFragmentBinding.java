@@ -16,7 +16,7 @@ import com.zalnelin.bluebird.R;
  */
 public abstract class ModalContactOptionsFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final com.zalnelin.bluebird.ui.widgets.contactmethodlist.ContactMethodListWidget contactMethodList;
+  public final androidx.recyclerview.widget.RecyclerView contactMethodList;
 
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout containerCallCs;
@@ -31,7 +31,7 @@ public abstract class ModalContactOptionsFragmentBinding extends ViewDataBinding
   public final com.facebook.shimmer.ShimmerFrameLayout loading;
 
   protected ModalContactOptionsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      com.zalnelin.bluebird.ui.widgets.contactmethodlist.ContactMethodListWidget contactMethodList,
+      androidx.recyclerview.widget.RecyclerView contactMethodList,
       androidx.constraintlayout.widget.ConstraintLayout containerCallCs,
       androidx.swiperefreshlayout.widget.SwipeRefreshLayout containerError,
       androidx.constraintlayout.widget.ConstraintLayout content,

@@ -35,7 +35,7 @@ public class ModalContactOptionsFragmentBindingImpl extends ModalContactOptionsF
 
   public ModalContactOptionsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (com.zalnelin.bluebird.ui.widgets.contactmethodlist.ContactMethodListWidget) bindings[1]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
         , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[3]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]

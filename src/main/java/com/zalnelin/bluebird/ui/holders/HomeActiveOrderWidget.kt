@@ -24,17 +24,17 @@ class HomeActiveOrderWidget(val binding: HomeActiveOrderViewBinding) :
         onTapShareTripListener: ((Any?) -> Unit)?
     ) {
         homeActiveOrder.applyWidgetUI(
-            setWidgetUIListener = { containerUI ->
+            selfUI = { containerUI ->
                 binding.root.applyUI(containerUI)
             },
-            setTitleUIListener = { widgetTitleUI ->
+            titleUI = { widgetTitleUI ->
                 binding.title.applyUI(widgetTitleUI)
             },
-            setMoreCTAUIListener = { moreCTAUI ->
+            moreLinkUI = { moreCTAUI ->
                 binding.moreAction.applyUI(moreCTAUI)
                 binding.moreActionWidget.applyUI(moreCTAUI)
             },
-            addCardUIListener = { activeOrderCardUI ->
+            orderUI = { activeOrderCardUI ->
                 binding.activeOrderCardWidget.applyUI(activeOrderCardUI)
                     .setOnTapContainerListener {
                         // The card tap gets the whole card UI, while call, chat and share get only

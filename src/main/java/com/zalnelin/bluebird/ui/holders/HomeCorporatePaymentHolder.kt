@@ -113,8 +113,8 @@ class HomeCorporatePaymentHolder(
                 TrackerTypeEnum.GOOGLEANALYTICS,
                 TrackingParams(
                     userId = UserUtil.getUser()?.takeUserId(),
-                    details = "Home",
-                    orderDate = trackingEventHelper.getDate("yyyy:MM:dd HH:mm:ss") ?: "",
+                    screenName = "Home",
+                    deviceTime = trackingEventHelper.getDate("yyyy:MM:dd HH:mm:ss") ?: "",
                 )
             )
         }
@@ -142,7 +142,7 @@ class HomeCorporatePaymentHolder(
                                 context.getString(R.string.payment_list_info_card_outstanding)
                             }
                             else -> {
-                                method.infoBuilder(binding.root.context, false)
+                                infoBuilder(method, binding.root.context, false)
                             }
                         }
                     }
@@ -264,8 +264,8 @@ class HomeCorporatePaymentHolder(
                         TrackerTypeEnum.GOOGLEANALYTICS,
                         TrackingParams(
                             userId = UserUtil.getUser()?.takeUserId(),
-                            details = "Home",
-                            orderDate = trackingEventHelper.getDate("yyyy:MM:dd HH:mm:ss") ?: "",
+                            screenName = "Home",
+                            deviceTime = trackingEventHelper.getDate("yyyy:MM:dd HH:mm:ss") ?: "",
                         )
                     )
                 }

@@ -18,10 +18,10 @@ class HomeQuickOrderHolder(val binding: HomeQuickOrderViewBinding) :
             val description = context.getString(R.string.home_quick_order_content)
             onBind(
                     HomeActionBarWidget.HomeActionBarData(
-                            leftTitle = title,
-                            leftContent = description,
-                            drawable = R.drawable.ic_quick_order_dashboard_widget,
-                            iconDrawable = R.drawable.ic_chevron_box_blue
+                            title = title,
+                            description = description,
+                            iconRes = R.drawable.ic_quick_order_dashboard_widget,
+                            arrowIconRes = R.drawable.ic_chevron_box_blue
                     )
             )
         }

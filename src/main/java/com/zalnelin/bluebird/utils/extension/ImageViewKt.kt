@@ -104,33 +104,33 @@ fun ImageView.loadImage(
 }
 
 fun ImageView.loadImageNoCache(
-    any: Any,
+    url: Any,
     options: RequestOptions = RequestOptions(),
     onImageLoaded: (Boolean) -> Unit = {}
 ) {
-    loadImageNoCache(any, null, null, options, onImageLoaded)
+    loadImageNoCache(url, null, null, options, onImageLoaded)
 }
 
 fun ImageView.loadImageNoCache(
-    any: Any,
+    url: Any,
     error: Any?,
     options: RequestOptions = RequestOptions()
 ) {
     // This overload takes no load callback.
-    loadImageNoCache(any, null, error, options)
+    loadImageNoCache(url, null, error, options)
 }
 
 fun ImageView.loadImageNoCache(
-    any: Any,
-    placeholder: Any?,
-    error: Any?,
+    url: Any,
+    placeHolder: Any?,
+    error: Any? = null,
     options: RequestOptions = RequestOptions(),
     onImageLoaded: (Boolean) -> Unit = {}
 ) {
     // Disk caching stays AUTOMATIC here. Because options is applied last, this value wins over the
     // flag passed below.
     options.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-    loadImage(any, placeholder, error, options, true, onImageLoaded)
+    loadImage(url, placeHolder, error, options, true, onImageLoaded)
 }
 
 fun ImageView.loadImageAutoScale(

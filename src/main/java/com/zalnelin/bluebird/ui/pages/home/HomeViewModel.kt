@@ -859,7 +859,7 @@ class HomeViewModel(
 
     // region BUSINESS_LOGIC
 
-    suspend fun isSchoolBusVisited(): Boolean = toggleNavigationUserStateUseCase(keyEnum = ToggleNavigationUserKeyEnum.HOME_SCHOOL_BUS_COACHMARK.key)
+    suspend fun isSchoolBusVisited(): Boolean = toggleNavigationUserStateUseCase(key = ToggleNavigationUserKeyEnum.HOME_SCHOOL_BUS_COACHMARK.key)
 
     // endregion
 
@@ -1288,7 +1288,7 @@ class HomeViewModel(
             TrackerTypeEnum.GOOGLEANALYTICS,
             TrackingParams(
                 userId = UserUtil.getUser()?.userId.orEmpty(),
-                campaignCode = campaignId
+                campaignId = campaignId
             )
         )
     }

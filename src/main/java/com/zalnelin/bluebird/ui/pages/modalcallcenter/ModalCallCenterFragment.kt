@@ -103,8 +103,8 @@ class ModalCallCenterFragment : BaseFragment() {
     fun actionToSelectCity() {
         // Before loading finishes, orEmpty gives the city screen an empty list rather than null.
         val param = SelectCityParam(
-            list = viewModel.contactCenter.value?.contactCenter.orEmpty(),
-            isContactCenter = true
+            callCenterCities = viewModel.contactCenter.value?.contactCenter.orEmpty(),
+            isNotLoggedIn = true
         )
         param.onSelect = {
         }
@@ -114,8 +114,8 @@ class ModalCallCenterFragment : BaseFragment() {
 
     fun actionOtpToSelectCity() {
         val param = SelectCityParam(
-            list = viewModel.contactCenter.value?.contactCenter.orEmpty(),
-            isContactCenter = true
+            callCenterCities = viewModel.contactCenter.value?.contactCenter.orEmpty(),
+            isNotLoggedIn = true
         )
         param.onSelect = {
         }

@@ -87,17 +87,17 @@ class ModalChooseRepaymentAdapter(
                 }
 
                 selectedItemRadio.loadImage(
-                    resImg = radioIcon,
-                    requestOptions = RequestOptions().centerInside()
+                    radioIcon,
+                    options = RequestOptions().centerInside()
                 )
 
                 imgIcon.loadImageNoCache(
-                    img = item.logoUrl?.small.orEmpty(),
-                    imgPlaceHolder = PaymentMethodUtils.getPaymentIconResId(
+                    url = item.logoUrl?.small.orEmpty(),
+                    placeHolder = PaymentMethodUtils.getPaymentIconResId(
                         item.type.orEmpty(),
                         item.display.orEmpty()
                     ),
-                    requestOptions = RequestOptions().centerInside()
+                    options = RequestOptions().centerInside()
                 )
 
                 btnUpdate.setOnClickListener {

@@ -60,8 +60,8 @@ class ModalChooseRepaymentFragment : BaseFragment() {
 
                 adapter = ModalChooseRepaymentAdapter(
                     selectedPaymentMethod = args.param.selectedPaymentMethod,
-                    onUpdateClicked = ::updateExpiredCC,
-                    onItemSelected = { data, _ ->
+                    onUpdateExpiredCC = ::updateExpiredCC,
+                    onItemSelectedListener = { data, _ ->
                         args.param.onItemSelected?.invoke(data)
                         dismissBottomSheetWidget()
                     }

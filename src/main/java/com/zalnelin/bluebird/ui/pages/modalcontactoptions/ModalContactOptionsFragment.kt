@@ -65,19 +65,19 @@ class ModalContactOptionsFragment : BaseFragment() {
 
                         is ContactOptionsState.VoIPReady -> {
                             binding.content.isVisible = true
-                            contactOptionAdapter.setData(isVoipEnable = true)
+                            contactOptionAdapter.setData(isOrderTrip = true)
                         }
 
                         is ContactOptionsState.GsmOnly -> {
                             binding.content.isVisible = true
-                            contactOptionAdapter.setData(isVoipEnable = false)
+                            contactOptionAdapter.setData(isOrderTrip = false)
                         }
 
                         is ContactOptionsState.Error -> {
                             // An error still shows the options list as GSM-only, so the driver can
                             // be called by phone.
                             binding.content.isVisible = true
-                            contactOptionAdapter.setData(isVoipEnable = false)
+                            contactOptionAdapter.setData(isOrderTrip = false)
 
                             // Setup error view retry listener
                             binding.containerError.setOnRefreshListener {
@@ -102,7 +102,7 @@ class ModalContactOptionsFragment : BaseFragment() {
         viewModel.trackInternetCallOptionEvent(args.param.order)
 
         binding.containerCallCs.setOnClickListener {
-            viewModel.trackClickCSCallEvent(args.param.order, firstSection = "Bottomsheet VoIP")
+            viewModel.trackClickCSCallEvent(args.param.order, page = "Bottomsheet VoIP")
             // The contact-center dialog opens only once getCallCenters has filled a phone number.
             // The click is tracked either way.
             if (!viewModel.callCenterPhone.value.isNullOrBlank()) {

@@ -207,13 +207,12 @@ class ModalContactOptionsViewModel(
     fun trackInternetCallOptionEvent(order: Order) {
         // Tracking does nothing until init has stored an eventHelper.
         eventHelper?.let {
-            clickInternetCallOption(
-                tracker = it,
-                trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-                trackingParams = TrackingParams(
-                    orderId = order.takeOrderId(),
+            it.clickInternetCallOption(
+                TrackerTypeEnum.GOOGLEANALYTICS,
+                TrackingParams(
+                    orderID = order.takeOrderId(),
                     userId = UserUtil.getUser()?.takeUserId(),
-                    dateTimeDevice = NetworkUtil.getDeviceTime()
+                    deviceTime = NetworkUtil.getDeviceTime()
                 )
             )
         }
@@ -221,14 +220,13 @@ class ModalContactOptionsViewModel(
 
     fun trackClickCSCallEvent(order: Order, page: String) {
         eventHelper?.let {
-            clickCSCall(
-                tracker = it,
-                trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-                trackingParams = TrackingParams(
-                    orderId = order.takeOrderId(),
+            it.clickCSCall(
+                TrackerTypeEnum.GOOGLEANALYTICS,
+                TrackingParams(
+                    orderID = order.takeOrderId(),
                     userId = UserUtil.getUser()?.takeUserId(),
-                    pageName = page,
-                    dateTimeDevice = NetworkUtil.getDeviceTime()
+                    fromPage = page,
+                    deviceTime = NetworkUtil.getDeviceTime()
                 )
             )
         }
@@ -236,14 +234,13 @@ class ModalContactOptionsViewModel(
 
     fun trackClickInternetCallEvent(order: Order) {
         eventHelper?.let {
-            clickInternetCall(
-                tracker = it,
-                trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-                trackingParams = TrackingParams(
-                    orderId = order.takeOrderId(),
+            it.clickInternetCall(
+                TrackerTypeEnum.GOOGLEANALYTICS,
+                TrackingParams(
+                    orderID = order.takeOrderId(),
                     userId = UserUtil.getUser()?.takeUserId(),
-                    content = errorMessageVoIP.value ?: "",
-                    dateTimeDevice = NetworkUtil.getDeviceTime()
+                    errorMessage = errorMessageVoIP.value ?: "",
+                    deviceTime = NetworkUtil.getDeviceTime()
                 )
             )
         }
@@ -251,13 +248,12 @@ class ModalContactOptionsViewModel(
 
     fun trackClickCellularCallEvent(order: Order) {
         eventHelper?.let {
-            clickCellularCall(
-                tracker = it,
-                trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-                trackingParams = TrackingParams(
-                    orderId = order.takeOrderId(),
+            it.clickCellularCall(
+                TrackerTypeEnum.GOOGLEANALYTICS,
+                TrackingParams(
+                    orderID = order.takeOrderId(),
                     userId = UserUtil.getUser()?.takeUserId(),
-                    dateTimeDevice = NetworkUtil.getDeviceTime()
+                    deviceTime = NetworkUtil.getDeviceTime()
                 )
             )
         }

@@ -76,19 +76,16 @@ class ModalTipFragment : BaseFragment(), TipWidget.Action {
         // won't match the enforced one.
         val dialogArgs = ModalInputTextParam(
             title = resources.getString(R.string.tip_widget_custom_dialog_title),
-            text = binding.tipWidget.getCustomTipValue().toString(),
-            isActionButtonActive = true,
-            textActionButton = resources.getString(R.string.tip_widget_custom_dialog_button_save),
-            shouldTextInputClearOnTopActionClick = true,
-            shouldRequestFocus = true,
-            hintText = resources.getString(R.string.tip_widget_custom_dialog_hint),
-            subtitleText = getString(
+            value = binding.tipWidget.getCustomTipValue().toString(),
+            buttonText = resources.getString(R.string.tip_widget_custom_dialog_button_save),
+            hint = resources.getString(R.string.tip_widget_custom_dialog_hint),
+            warning = getString(
                 R.string.tip_widget_custom_dialog_minimum_tip,
                 1000.0.toRupiah()
             ),
-            isCurrencyFormat = true,
-            minInputValue = 1000.0,
-            urlDocument = args.param?.id,
+            isCurrency = true,
+            minimumValue = 1000.0,
+            orderId = args.param?.id?.toString(),
             isTip = true,
         ).apply {
             // Text that is not an Int becomes 0, e.g. "12a" gives 0.
@@ -100,8 +97,8 @@ class ModalTipFragment : BaseFragment(), TipWidget.Action {
         // as it is.
         showBottomSheetWidget(
             fragment = ModalInputTextFragment.newInstance(dialogArgs),
-            showDragHandle = false,
-            onDismissListener = {
+            isUseTop = false,
+            onDismissDialog = {
                 binding.tipWidget.getCustomTipValue().let { value ->
                     if (value.isNullOrZero().not()) {
                         binding.tipWidget.setCustomTip(value)

@@ -299,7 +299,7 @@ class OrderDetailPageWidget @JvmOverloads constructor(
             binding.handlingFeeWidget.apply {
                 // Depends on bindPaymentOrderWidget having run already in onBind. The handling fee
                 // shows only on finished orders where the payment widget is hidden.
-                isVisible = !data.data.isSimpleMode && this@run.orderState.isFinished() && !binding.paymentOrderWidget.isVisible
+                isVisible = !data.data.isSimpleMode && this@run.orderState.isFinished() && !this@OrderDetailPageWidget.binding.paymentOrderWidget.isVisible
                 onBind(WidgetData(isLoading = false, data = HandlingFeeWidget.Param(this@run)))
                 setAction(this@OrderDetailPageWidget)
             }
@@ -310,10 +310,10 @@ class OrderDetailPageWidget @JvmOverloads constructor(
         binding.paymentRefreshWidget.apply {
             val orderDetail = data.data.orderDetail ?: return
             // Reads tipWidget.isVisible, so it must run after bindTipWidget.
-            val result = viewModel.isRefreshWidgetVisible(binding.tipWidget.isVisible, data.data.isSimpleMode, orderDetail)
+            val result = viewModel.isRefreshWidgetVisible(this@OrderDetailPageWidget.binding.tipWidget.isVisible, data.data.isSimpleMode, orderDetail)
             isVisible = result
             onBind(WidgetData(isLoading = false, data = PaymentRefreshWidget.Param(orderDetail)))
-            binding.paymentRefreshWidget.setAction(object : PaymentRefreshWidget.Action {
+            this@OrderDetailPageWidget.binding.paymentRefreshWidget.setAction(object : PaymentRefreshWidget.Action {
                 override fun onRefreshClicked() {
                     this@OrderDetailPageWidget.onRefreshClicked()
                 }
@@ -519,7 +519,7 @@ class OrderDetailPageWidget @JvmOverloads constructor(
             isVisible = isParamVisible
 
             // Uses the tip currently selected in tipWidget, so the tip must already be bound.
-            val param = orderDetail.toPaymentOrderData(binding.tipWidget.selectedTip)
+            val param = orderDetail.toPaymentOrderData(this@OrderDetailPageWidget.binding.tipWidget.selectedTip)
             val paymentIncentive = orderDetail.display?.detail?.payment
             bind(param, paymentIncentive)
 
@@ -530,12 +530,12 @@ class OrderDetailPageWidget @JvmOverloads constructor(
                     val fleets = orderDetail.display?.detail?.fleets.orEmpty()
                     val hasPrice = fleets.any { !it.price?.text.isNullOrEmpty() }
                     if (fleets.isNullOrEmpty().not() && hasPrice) {
-                        binding.paymentOrderWidget.setFarePriceVisible(false)
+                        this@OrderDetailPageWidget.binding.paymentOrderWidget.setFarePriceVisible(false)
                     }
                 }
             }
 
-            binding.paymentOrderWidget.onTapN2C {
+            this@OrderDetailPageWidget.binding.paymentOrderWidget.onTapN2C {
                 this@OrderDetailPageWidget.action?.onE2CDetailClick()
             }
 
@@ -546,16 +546,16 @@ class OrderDetailPageWidget @JvmOverloads constructor(
                 orderDetail.orderState.isTrackingAvailable()
             ) {
                 if (orderDetail.promotionCode.orEmpty().isNotEmpty()) {
-                    binding.paymentOrderWidget.isPromoOrSubsAppliedVisible(true)
-                    binding.paymentOrderWidget.setPromoOrSubsApplied(
+                    this@OrderDetailPageWidget.binding.paymentOrderWidget.isPromoOrSubsAppliedVisible(true)
+                    this@OrderDetailPageWidget.binding.paymentOrderWidget.setPromoOrSubsApplied(
                         isSubs = orderDetail.isSubscription.orFalse(),
                         promotionCode = orderDetail.promotionCode.orEmpty()
                     )
                 } else {
-                    binding.paymentOrderWidget.isPromoOrSubsAppliedVisible(false)
+                    this@OrderDetailPageWidget.binding.paymentOrderWidget.isPromoOrSubsAppliedVisible(false)
                 }
             } else {
-                binding.paymentOrderWidget.isPromoOrSubsAppliedVisible(false)
+                this@OrderDetailPageWidget.binding.paymentOrderWidget.isPromoOrSubsAppliedVisible(false)
             }
         }
     }

@@ -279,7 +279,7 @@ class OrderDetailWidget @JvmOverloads constructor(
         )
 
         // The finding fleet widget covers finding fleet, timeout and no taxi states.
-        val isOnDriverAssigned = order.orderState.isFindingFleet || order.orderState.isTimeout || order.orderState.isNoTaxi
+        val isOnDriverAssigned = order.orderState.isFindingFleet() || order.orderState.isTimeout() || order.orderState.isNoTaxi()
 
         findingFleetWidget.isVisible = isOnDriverAssigned
         findingFleetWidget.setInfoOutlet(order, viewModel.isBookingCodeWidgetVisible(widgetData.data.isSimpleMode, order), widgetData.data.isInfoOutletVisible)
@@ -308,10 +308,10 @@ class OrderDetailWidget @JvmOverloads constructor(
         getDriverWidget.isVisible = viewModel.isGetDriverWidgetVisible(orderDetail)
         // Info outlet shows only outside simple mode, while on the way, with the booking code
         // hidden and the outlet flag set.
-        getDriverWidget.infoOutletWidgetVisibility(!widgetData.data.isSimpleMode && orderDetail.orderState.isOnTheWay && !viewModel.isBookingCodeWidgetVisible(widgetData.data.isSimpleMode, orderDetail) && widgetData.data.isInfoOutletVisible, orderDetail)
+        getDriverWidget.infoOutletWidgetVisibility(!widgetData.data.isSimpleMode && orderDetail.orderState.isOnTheWay() && !viewModel.isBookingCodeWidgetVisible(widgetData.data.isSimpleMode, orderDetail) && widgetData.data.isInfoOutletVisible, orderDetail)
 
         // Call and chat is hidden only in simple mode during a trip that is not an easy ride.
-        getDriverWidget.callAndChatWidgetVisibility(!widgetData.data.isSimpleMode || !orderDetail.orderState.isOnTrip || orderDetail.isEasyRide())
+        getDriverWidget.callAndChatWidgetVisibility(!widgetData.data.isSimpleMode || !orderDetail.orderState.isOnTrip() || orderDetail.isEasyRide())
     }
 
     private fun bindCancelWidget(
@@ -346,7 +346,7 @@ class OrderDetailWidget @JvmOverloads constructor(
         val orderDetail = widgetData.data.orderDetail ?: return
         // Depends on paymentOrderWidget visibility from this pass, so bindPaymentOrderWidget must
         // run first. The handling fee shows only when the payment widget is hidden.
-        binding.handlingFeeWidget.isVisible = !widgetData.data.isSimpleMode && orderDetail.orderState.isFinished && !binding.paymentOrderWidget.isVisible
+        binding.handlingFeeWidget.isVisible = !widgetData.data.isSimpleMode && orderDetail.orderState.isFinished() && !binding.paymentOrderWidget.isVisible
         binding.handlingFeeWidget.onBind(
             WidgetData(
                 isLoading = widgetData.isLoading,
@@ -388,7 +388,7 @@ class OrderDetailWidget @JvmOverloads constructor(
     ) {
         val orderDetail = widgetData.data.orderDetail ?: return
         binding.additionalCostWidget.isVisible =
-            orderDetail.orderState.isFinished && orderDetail.totalAdditionalCost != 0.0 &&
+            orderDetail.orderState.isFinished() && orderDetail.totalAdditionalCost != 0.0 &&
                 orderDetail.category == CategoryEnum.RENT
         binding.additionalCostWidget.bind(orderDetail)
         binding.additionalCostWidget.setOnTapExtra {
@@ -461,7 +461,7 @@ class OrderDetailWidget @JvmOverloads constructor(
     ) {
         val orderDetail = widgetData.data.orderDetail ?: return
         binding.driverInformationOrderWidget.onBind(WidgetData(isLoading = false, data = orderDetail))
-        binding.driverInformationOrderWidget.isVisible = orderDetail.orderState.isFinished && !orderDetail.isRentDailyLegacy
+        binding.driverInformationOrderWidget.isVisible = orderDetail.orderState.isFinished() && !orderDetail.isRentDailyLegacy
     }
 
     private fun bindLiveTrackingWidget(
@@ -475,8 +475,8 @@ class OrderDetailWidget @JvmOverloads constructor(
         binding.liveTrackingWidget.isVisible = if (orderDetail.isEasyRide()) {
             (isSimpleMode && orderDetail.isPassCodeSubmittedCorrectly()) || !isSimpleMode
         } else {
-            (isSimpleMode && orderDetail.orderState.isOnTrip && orderDetail.takeIsNewGb()) ||
-                (orderDetail.orderState.isOnTrip && (!orderDetail.isGoldenBird() || orderDetail.takeIsNewGb()))
+            (isSimpleMode && orderDetail.orderState.isOnTrip() && orderDetail.takeIsNewGb()) ||
+                (orderDetail.orderState.isOnTrip() && (!orderDetail.isGoldenBird() || orderDetail.takeIsNewGb()))
         }
         // Always bound as loading with an empty Param.
         binding.liveTrackingWidget.onBind(
@@ -492,14 +492,14 @@ class OrderDetailWidget @JvmOverloads constructor(
         widgetData: WidgetData<OrderDetailWidgetParam>
     ) = with(binding.tvNotesGBDailyCancel) {
         val orderDetail = widgetData.data.orderDetail ?: return@with
-        isVisible = orderDetail.isRentDailyLegacy.orFalse() && !orderDetail.orderState.isFinished
+        isVisible = orderDetail.isRentDailyLegacy.orFalse() && !orderDetail.orderState.isFinished()
     }
 
     private fun bindOrderDetailRatingWidget(
         widgetData: WidgetData<OrderDetailWidgetParam>
     ) {
         val orderDetail = widgetData.data.orderDetail ?: return
-        val isFinished = orderDetail.orderState.isFinished
+        val isFinished = orderDetail.orderState.isFinished()
         binding.orderDetailRatingWidget.isVisible =
             isFinished && !widgetData.data.isSimpleMode &&
                 !orderDetail.isRentDailyLegacy
@@ -543,22 +543,22 @@ class OrderDetailWidget @JvmOverloads constructor(
         // The widget is hidden if any case below holds and shown otherwise. Finished orders hide
         // it only for delivery, or for a ride or easy ride with a non-zero discount or extra cost.
         binding.paymentOrderWidget.isVisible = (
-            (isSimpleMode && order.orderState.isOnTrip && order.takeProduct() != ProductEnum.GOLDENBIRD) ||
-                (isSimpleMode && order.orderState.isOnTrip && order.category != CategoryEnum.DELIVERY) ||
+            (isSimpleMode && order.orderState.isOnTrip() && order.takeProduct() != ProductEnum.GOLDENBIRD) ||
+                (isSimpleMode && order.orderState.isOnTrip() && order.category != CategoryEnum.DELIVERY) ||
                 (
                     isSimpleMode && (
-                        order.orderState.isDriverAssigned || order.orderState.isOnTheWay ||
-                            order.orderState.isDriverArrivedOrStandBy
+                        order.orderState.isDriverAssigned() || order.orderState.isOnTheWay() ||
+                            order.orderState.isDriverArrivedOrStandBy()
                         )
                     ) ||
                 (isSimpleMode && order.isEasyRide()) ||
-                (!isSimpleMode && order.orderState.isFinished && order.category == CategoryEnum.DELIVERY) ||
+                (!isSimpleMode && order.orderState.isFinished() && order.category == CategoryEnum.DELIVERY) ||
                 (
-                    !isSimpleMode && order.orderState.isFinished && order.isEasyRide() &&
+                    !isSimpleMode && order.orderState.isFinished() && order.isEasyRide() &&
                         (order.discountValue != 0.0 || order.extraCost != 0.0)
                     ) ||
                 (
-                    !isSimpleMode && order.orderState.isFinished && order.isRide() &&
+                    !isSimpleMode && order.orderState.isFinished() && order.isRide() &&
                         (order.discountValue != 0.0 || order.extraCost != 0.0)
                     )
             ).not()
@@ -568,7 +568,7 @@ class OrderDetailWidget @JvmOverloads constructor(
             orderDetail.display?.detail?.payment
         )
         if (order.isRide() && !order.isScheduleOrder()) {
-            val isOnDriverAssigned = order.orderState.isFindingFleet || order.orderState.isTimeout || order.orderState.isNoTaxi
+            val isOnDriverAssigned = order.orderState.isFindingFleet() || order.orderState.isTimeout() || order.orderState.isNoTaxi()
             val fleets = orderDetail.display?.detail?.fleets.orEmpty()
             if (isOnDriverAssigned && fleets.isNotEmpty()) {
                 // If any fleet already carries a price text, the separate fare price is hidden.
@@ -586,7 +586,7 @@ class OrderDetailWidget @JvmOverloads constructor(
         }
 
         // The promo/subscription label applies only to non-ride orders with a promotion code.
-        if ((orderDetail.orderState.isFindingFleet || orderDetail.orderState.isTimeout || orderDetail.orderState.isTrackingAvailable) &&
+        if ((orderDetail.orderState.isFindingFleet() || orderDetail.orderState.isTimeout() || orderDetail.orderState.isTrackingAvailable()) &&
             !orderDetail.isRide() && !orderDetail.promotionCode.isNullOrEmpty()
         ) {
             binding.paymentOrderWidget.isPromoOrSubsAppliedVisible(true)
@@ -621,8 +621,8 @@ class OrderDetailWidget @JvmOverloads constructor(
         // Worked out, the widget shows only outside simple mode, either for a rent order that is
         // not finished or for an advance order still finding a fleet.
         binding.timeScheduleWidget.isVisible = (
-            (isSimpleMode || orderDetail.category != CategoryEnum.RENT || orderDetail.orderState.isFinished) &&
-                (isSimpleMode || orderDetail.orderType != OrderTypeEnum.ADVANCE || !orderDetail.orderState.isFindingFleet)
+            (isSimpleMode || orderDetail.category != CategoryEnum.RENT || orderDetail.orderState.isFinished()) &&
+                (isSimpleMode || orderDetail.orderType != OrderTypeEnum.ADVANCE || !orderDetail.orderState.isFindingFleet())
             ).not()
         // Without a request time the schedule widget keeps its previous content.
         orderDetail.requestTimeDate?.let {
@@ -664,7 +664,7 @@ class OrderDetailWidget @JvmOverloads constructor(
         // always true, so the row is always hidden. Otherwise the row shows only in simple mode
         // while on trip.
         val isVisible = if (!orderDetail.isEasyRide()) {
-            widgetData.data.isSimpleMode.not() || !orderDetail.orderState.isOnTrip
+            widgetData.data.isSimpleMode.not() || !orderDetail.orderState.isOnTrip()
         } else {
             (orderDetail.isEasyRide() || widgetData.data.isSimpleMode)
         }
@@ -716,7 +716,7 @@ class OrderDetailWidget @JvmOverloads constructor(
         if (widgetData.data.isSimpleMode) return
         val orderDetail = widgetData.data.orderDetail ?: return
 
-        val isFinished = orderDetail.orderState.isFinished
+        val isFinished = orderDetail.orderState.isFinished()
         // Null or zero points hide the widget; the text set below may then be "null" but is not
         // shown.
         binding.ezPointHistoryWidget.isVisible = isFinished && !orderDetail.points?.points.isNullOrZero()
@@ -741,7 +741,7 @@ class OrderDetailWidget @JvmOverloads constructor(
         // Worked out, the banner shows only while finding fleet or timed out, and never for an
         // advance order.
         val isShown = (
-            (!orderDetail.orderState.isFindingFleet && !orderDetail.orderState.isTimeout) ||
+            (!orderDetail.orderState.isFindingFleet() && !orderDetail.orderState.isTimeout()) ||
                 orderDetail.orderType == OrderTypeEnum.ADVANCE
             ).not()
         estimatedMeteredBannerInfoWidget.isVisible = isShown
@@ -780,7 +780,7 @@ class OrderDetailWidget @JvmOverloads constructor(
     // an on-trip ride whose drop-off address is blank
     private fun OrderDetail.isRideOnTripWithoutDropOff(): Boolean {
         // A null drop-off address does not count as blank here.
-        return orderState.isOnTrip && isRide() && takeDropOffAddress()?.isBlank() == true
+        return orderState.isOnTrip() && isRide() && takeDropOffAddress()?.isBlank() == true
     }
 
     private fun bindCompleteButtonWidget(

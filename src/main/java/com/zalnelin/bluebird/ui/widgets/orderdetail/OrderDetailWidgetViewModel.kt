@@ -28,14 +28,14 @@ class OrderDetailWidgetViewModel : ViewModel() {
 
     fun isButtonCompleteOrderVisible(orderDetail: OrderDetail) = orderDetail.orderState.isFinished()
 
-    fun getToolbarIcon(widgetData: WidgetData): Int {
+    fun getToolbarIcon(widgetData: WidgetData<OrderDetailWidgetParam>): Int {
         // Branch order matters: a swipeable widget gets the down arrow even when the close icon
         // would also match.
         return when {
-            (widgetData.data as OrderDetailWidgetParam).isSwipeAble() -> R.drawable.ic_arrow_down_black
-            !(widgetData.data as OrderDetailWidgetParam).isSimpleMode() && !widgetData.data.hasBackStack -> R.drawable.ic_24dp_close
+            widgetData.data.isSwipeAble -> R.drawable.ic_arrow_down_black
+            !widgetData.data.isSimpleMode && !widgetData.data.hasBackStack -> R.drawable.ic_24dp_close
             // A null orderDetail fails the category check, so the back icon is used.
-            !(widgetData.data as OrderDetailWidgetParam).isSimpleMode() && widgetData.data.orderDetail?.category_2 == CategoryEnum.RENT && !widgetData.data.orderDetail.orderState.isFinished() -> R.drawable.ic_24dp_close
+            !widgetData.data.isSimpleMode && widgetData.data.orderDetail?.category_2 == CategoryEnum.RENT && !widgetData.data.orderDetail.orderState.isFinished() -> R.drawable.ic_24dp_close
             else -> R.drawable.ic_action_back
         }
     }
@@ -46,16 +46,16 @@ class OrderDetailWidgetViewModel : ViewModel() {
             else -> R.string.order_detail_fragment_toolbar_title
         }
 
-    fun isDragToHideWidgetVisible(widgetData: WidgetData, isReauthUser: Boolean): Boolean {
+    fun isDragToHideWidgetVisible(widgetData: WidgetData<OrderDetailWidgetParam>, isReauthUser: Boolean): Boolean {
         return when {
             // In simple mode, only a reauth user sees the drag handle.
-            !(widgetData.data as OrderDetailWidgetParam).isSimpleMode() && (widgetData.data as OrderDetailWidgetParam).isSwipeAble() -> true
+            !widgetData.data.isSimpleMode && widgetData.data.isSwipeAble -> true
             isReauthUser -> true
             else -> false
         }
     }
 
-    fun isBannerTaxiAvailabilityVisible(widgetData: WidgetData, orderDetail: OrderDetail): Boolean {
+    fun isBannerTaxiAvailabilityVisible(widgetData: WidgetData<OrderDetailWidgetParam>, orderDetail: OrderDetail): Boolean {
         return when {
             orderDetail.isRentDailyLegacy() -> when {
                 orderDetail.orderState.isFinished() -> false
@@ -66,7 +66,7 @@ class OrderDetailWidgetViewModel : ViewModel() {
             }
             // Only advance rent orders that are neither finished nor trackable, and not Golden
             // Bird on demand, show the banner.
-            !(widgetData.data as OrderDetailWidgetParam).isSimpleMode() && orderDetail.category_2.value == CategoryEnum.RENT.value && !orderDetail.orderState.isFinished() && !orderDetail.orderState.isTrackingAvailable() && !orderDetail.toServiceTypeBundle().isGoldenBirdOnDemand() && orderDetail.orderType_2 == OrderTypeEnum.ADVANCE -> true
+            !widgetData.data.isSimpleMode && orderDetail.category_2.value == CategoryEnum.RENT.value && !orderDetail.orderState.isFinished() && !orderDetail.orderState.isTrackingAvailable() && !orderDetail.toServiceTypeBundle().isGoldenBirdOnDemand() && orderDetail.orderType_2 == OrderTypeEnum.ADVANCE -> true
             else -> false
         }
     }

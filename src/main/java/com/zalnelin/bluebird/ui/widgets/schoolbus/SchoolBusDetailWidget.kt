@@ -77,8 +77,8 @@ open class SchoolBusDetailWidget @JvmOverloads constructor(
 
         // For a non-ACTIVE manifest, only FINISH outside trip-detail mode stops here. An ACTIVE
         // manifest continues only when isShowOrderState finds a matching tracking entry.
-        if (orderDetail.manifestStatus != ACTIVE) {
-            if (orderDetail.manifestStatus == FINISH && !widgetData.data.seeTripDetail) return@with
+        if (orderDetail.getManifestStatus() != ACTIVE) {
+            if (orderDetail.getManifestStatus() == FINISH && !widgetData.data.seeTripDetail) return@with
         } else {
             if (!isShowOrderState(orderDetail)) return@with
         }
@@ -117,7 +117,7 @@ open class SchoolBusDetailWidget @JvmOverloads constructor(
         val dataProgress = order?.tracking?.let {
             it.fromList()
         }
-        return if (order?.manifestStatus == ACTIVE && dataProgress != null) {
+        return if (order?.getManifestStatus() == ACTIVE && dataProgress != null) {
             true
         } else {
             false
@@ -129,8 +129,8 @@ open class SchoolBusDetailWidget @JvmOverloads constructor(
         val orderDetail = widgetData.data.orderDetail ?: return@with
         val progressHistory = orderDetail.tracking ?: return@with
 
-        if (orderDetail.manifestStatus != ACTIVE) {
-            if (orderDetail.manifestStatus == FINISH && !widgetData.data.seeTripDetail) return@with
+        if (orderDetail.getManifestStatus() != ACTIVE) {
+            if (orderDetail.getManifestStatus() == FINISH && !widgetData.data.seeTripDetail) return@with
         } else {
             if (!isShowOrderState(orderDetail)) return@with
         }
@@ -190,15 +190,15 @@ open class SchoolBusDetailWidget @JvmOverloads constructor(
             }
 
             // An ACTIVE manifest with null or empty tracking always shows the trip state.
-            if (orderDetail.manifestStatus == ACTIVE && orderDetail.tracking.isNullOrEmpty()) {
+            if (orderDetail.getManifestStatus() == ACTIVE && orderDetail.tracking.isNullOrEmpty()) {
                 isVisible = true
                 return@with
             }
             // Reached for an ACTIVE manifest with no matching tracking entry, or for any manifest
             // state outside CANCELED, INACTIVE and FINISH. Either case hides the widget.
-            if (!isShowOrderState(orderDetail) && orderDetail.manifestStatus != CANCELED
+            if (!isShowOrderState(orderDetail) && orderDetail.getManifestStatus() != CANCELED
                 &&
-                orderDetail.manifestStatus != INACTIVE && orderDetail.manifestStatus != FINISH
+                orderDetail.getManifestStatus() != INACTIVE && orderDetail.getManifestStatus() != FINISH
             ) {
                 isGone = true
                 return@with
@@ -211,8 +211,8 @@ open class SchoolBusDetailWidget @JvmOverloads constructor(
     fun bindNeedHelpWidget(widgetData: WidgetData<SchoolBusDetailWidgetParam>): Unit = with(binding) {
         val orderDetail = widgetData.data.orderDetail ?: return@with
 
-        if (orderDetail.manifestStatus != ACTIVE) {
-            if (orderDetail.manifestStatus == FINISH && !widgetData.data.seeTripDetail) return@with
+        if (orderDetail.getManifestStatus() != ACTIVE) {
+            if (orderDetail.getManifestStatus() == FINISH && !widgetData.data.seeTripDetail) return@with
         } else {
             if (!isShowOrderState(orderDetail)) return@with
         }

@@ -55,9 +55,9 @@ class SchoolBusTripStateWidget @JvmOverloads constructor(
 
             // && binds tighter than ||. FINISH or CANCELED alone show the button, while ACTIVE
             // also needs non-empty tracking or a matching trip state.
-            btnDetailTrip.isVisible =  schoolBusOrder.manifestStatus_2 == SchoolBusManifestStateEnum.FINISH
-                    || schoolBusOrder.manifestStatus_2 == SchoolBusManifestStateEnum.CANCELED
-                    || schoolBusOrder.manifestStatus_2 == SchoolBusManifestStateEnum.ACTIVE
+            btnDetailTrip.isVisible =  schoolBusOrder.getManifestStatus() == SchoolBusManifestStateEnum.FINISH
+                    || schoolBusOrder.getManifestStatus() == SchoolBusManifestStateEnum.CANCELED
+                    || schoolBusOrder.getManifestStatus() == SchoolBusManifestStateEnum.ACTIVE
                     && (schoolBusOrder.tracking != null && schoolBusOrder.tracking.isNotEmpty())
                     || isShowOrderState(schoolBusOrder)
 
@@ -120,7 +120,7 @@ class SchoolBusTripStateWidget @JvmOverloads constructor(
 
         val data = order?.tracking?.fromList()
 
-        return order?.manifestStatus_2 == SchoolBusManifestStateEnum.ACTIVE
+        return order?.getManifestStatus() == SchoolBusManifestStateEnum.ACTIVE
                 && data != null
 
     }
