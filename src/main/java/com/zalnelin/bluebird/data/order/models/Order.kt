@@ -74,6 +74,7 @@ open class Order() : Parcelable {
     open fun getCategory(): CategoryEnum = CategoryEnum.values().find { it.value == category } ?: CategoryEnum.RENT
 
     fun getOrderState() = OrderStateEnum.values().find { it.value == status } ?: OrderStateEnum.UNKNOWN
+    val orderState: OrderStateEnum @JvmName("orderState") get() = getOrderState()
 
     /** The state as most callers read it; the JVM name keeps it apart from getOrderState(). */
     @get:JvmName("orderStateValue") val orderState get() = getOrderState()

@@ -72,7 +72,7 @@ import kotlinx.coroutines.launch
 
 class OrderConfirmationViewModel(
     private val checkPaymentsByFleetUseCase: CheckPaymentsByFleetUseCase,
-    private val getGoldenBirdDetailUseCase: GetGoldenBirdDetailUseCase,
+    val getGoldenBirdDetailUseCase: GetGoldenBirdDetailUseCase,
     private val validateTimezoneUseCase: ValidateTimezoneUseCase,
     private val validatePromoDiscountUseCase: ValidatePromoDiscountUseCase,
     private val getAutoApplyUseCase: GetAutoApplyUseCase
@@ -95,7 +95,7 @@ class OrderConfirmationViewModel(
     val tripPurpose = MutableLiveData(PreOrder.get().tripPurpose.orEmpty())
     val tripPurposeRequired = MutableLiveData(isTripPurposeRequired())
 
-    val paymentMethod = MutableLiveData(PreOrder.paymentMethod)
+    val paymentMethod = MutableLiveData(PreOrder.getPaymentMethod())
     val showPaymentWarning = MutableLiveData(false)
 
     val showTripPurposeModal = ActionLiveData()
@@ -155,7 +155,7 @@ class OrderConfirmationViewModel(
         refreshPage()
     }
 
-    private fun isPaymentMethodValid(method: PaymentMethod): Boolean {
+    fun isPaymentMethodValid(method: PaymentMethod): Boolean {
         val serviceTypeBundle = PreOrder.get().serviceTypeBundle ?: return false
         val carType = serviceTypeBundle.carType
         return method.findCorrespondingPaymentMethod(paymentMethods.value.orEmpty()) != null &&
@@ -199,11 +199,11 @@ class OrderConfirmationViewModel(
                 promotionCode = preOrder.promotionCodeWithValidation?.promoUsed?.code.orEmpty(),
                 paymentMethodType = preOrder.paymentMethodWithWalletModel?.paymentMethod?.type
                     .orEmpty(),
-                paymentMethodIdentifier = preOrder.paymentMethodWithWalletModel?.paymentMethod?.identifier
+                paymentIdentifier = preOrder.paymentMethodWithWalletModel?.paymentMethod?.identifier
                     .orEmpty(),
             ),
             showLoading = { showLoadingWidget() },
-            hideLoading = { hideLoadingWidget() },
+            onHideLoading = { hideLoadingWidget() },
             onOutstanding = { restrictedByOutstandingLiveData.postValue(it) },
             onEligibleForUpSell =  { },
             onEligibleForPreBook = { validate() },
@@ -216,7 +216,7 @@ class OrderConfirmationViewModel(
     } ?: false
 
     fun is4DigitsPaymentMethodDisplay(): Boolean {
-        return PreOrder.paymentMethod?.isCC().orFalse() && PreOrder.get().category == CategoryEnum.RIDE && PreOrder.get().serviceTypeBundle?.isGoldenBird().orTrue()
+        return PreOrder.getPaymentMethod()?.isCC().orFalse() && PreOrder.get().category == CategoryEnum.RIDE && PreOrder.get().serviceTypeBundle?.isGoldenBird().orTrue()
                 .not()
     }
 
@@ -297,7 +297,7 @@ class OrderConfirmationViewModel(
                 R.string.pre_auth_cc_failed_change_payment_title
             }
 
-            paymentMethod.value?.isOutStanding.orFalse() || paymentMethod.value?.isCreditCardExpired.orFalse() -> {
+            paymentMethod.value?.isOutStanding().orFalse() || paymentMethod.value?.isCreditCardExpired().orFalse() -> {
                 R.string.easy_ride_payment_change_to_cashless_warning
             }
 
@@ -435,7 +435,7 @@ class OrderConfirmationViewModel(
     }
 
     fun validateRentFeeCreateOrder(onRentFeeShow: () -> Unit, onSkip: () -> Unit) {
-        if (PreOrder.get().serviceTypeBundle?.serviceType?.isGoldenBirdRental().orFalse() && PreOrder.paymentMethod?.isECV().orFalse()) {
+        if (PreOrder.get().serviceTypeBundle?.serviceType?.isGoldenBirdRental().orFalse() && PreOrder.getPaymentMethod()?.isECV().orFalse()) {
             if (goldenBirdFareValue.orZero() > goldenBirdOriginalFareValue.orZero()) onRentFeeShow.invoke()
             else onSkip.invoke()
         } else {
@@ -754,7 +754,7 @@ class OrderConfirmationViewModel(
         if (shouldShow) snackbarShowingTypeLiveData.postValue(type)
     }
 
-    private suspend fun autoApplyPromoIfNeeded() {
+    suspend fun autoApplyPromoIfNeeded() {
         if (!isAutoAppliedDisable) {
             getAutoApply()
         }
@@ -800,10 +800,10 @@ class OrderConfirmationViewModel(
         promoCodeWithValidationLiveData.value = null
     }
 
-    private fun isPromoApplied(): Boolean {
+    fun isPromoApplied(): Boolean {
         return if (PromoUtils.promoCode.isNotEmpty()) {
             true
-        } else if ((getPromoCodeWithValidation()?.code.orEmpty().isNotEmpty() && getPromoCodeWithValidation()?.isPromoSubsApplied.orFalse().not()) || DeepLinkUtils.param?.promoCode.orEmpty()
+        } else if ((getPromoCodeWithValidation()?.code.orEmpty().isNotEmpty() && getPromoCodeWithValidation()?.isPromoSubsApplied.orFalse().not()) || DeepLinkUtils.getParam()?.promoCode.orEmpty()
                 .isNotEmpty()
         ) {
             true

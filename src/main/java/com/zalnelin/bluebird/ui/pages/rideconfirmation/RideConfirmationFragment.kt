@@ -229,7 +229,7 @@ class RideConfirmationFragment : BasePage() {
 
     var infoOutletLink: String? = null
 
-    private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
+    lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
 
     private var rideFlowFragment: RideFlowFragment? = null
 
@@ -247,7 +247,7 @@ class RideConfirmationFragment : BasePage() {
         this.context?.let { BalloonUtils.getFixedPriceBalloon(context = it, lifecycleOwner = this) }
     }
 
-    private var lastTooltipAnchor: WeakReference<View>? = null
+    var lastTooltipAnchor: WeakReference<View>? = null
 
     override fun initPage() {
         // Without a context, no listeners, map or tracking are set up.
@@ -402,7 +402,7 @@ class RideConfirmationFragment : BasePage() {
                 val targetView  = fragment.binding.fleetListWidget.tooltipAnchorForSelected(activeItem)
                 // Nothing happens unless the anchor row is visible and StateUtil.tooltipInfoState
                 // is false.
-                if (targetView?.isVisible == true && StateUtil.tooltipInfoState.not()) {
+                if (targetView?.isVisible == true && StateUtil.getTooltipInfoState().not()) {
                     when {
                         (activeItem?.isGoldenBird().orFalse().not() && activeItem?.isFixedFare == true) -> {
                             if (fragment.estimatedFareBalloon?.isShowing.orFalse())
@@ -660,7 +660,7 @@ class RideConfirmationFragment : BasePage() {
                                 newPickUpLocation = pickUpLocation,
                                 newDropOff = null,
                                 placeType = MPLPlaceType.PICKUP,
-                                newPickUpSelectedLocation = null
+                                pickUpSelectedLocation = null
                             )
                         }
                     },
@@ -693,7 +693,7 @@ class RideConfirmationFragment : BasePage() {
                                 newPickUpLocation = null,
                                 newDropOff = dropOff,
                                 placeType = MPLPlaceType.DROP_OFF,
-                                newPickUpSelectedLocation = null
+                                pickUpSelectedLocation = null
                             )
                         }
                     },
@@ -753,7 +753,7 @@ class RideConfirmationFragment : BasePage() {
                                                 newPickUpLocation = newPickUpLocation,
                                                 newDropOff = null,
                                                 placeType = MPLPlaceType.PICKUP,
-                                                newPickUpSelectedLocation = null
+                                                pickUpSelectedLocation = null
                                             )
                                         }
                                     )
@@ -770,7 +770,7 @@ class RideConfirmationFragment : BasePage() {
                                                 newPickUpLocation = null,
                                                 newDropOff = newDropOff,
                                                 placeType = MPLPlaceType.DROP_OFF,
-                                                newPickUpSelectedLocation = null
+                                                pickUpSelectedLocation = null
                                             )
                                         }
                                     )
@@ -789,7 +789,7 @@ class RideConfirmationFragment : BasePage() {
                                                 newPickUpLocation = newPickUpLocation,
                                                 newDropOff = null,
                                                 placeType = null,
-                                                newPickUpSelectedLocation = null
+                                                pickUpSelectedLocation = null
                                             )
                                         }
                                     )
@@ -941,7 +941,7 @@ class RideConfirmationFragment : BasePage() {
      * = 204 px. Three 144 px rows give 432 px, and a 100 px list offset brings the overlap to 532
      * px. The peek is then 736 px, which is inside 700..1400 on a 2000 px screen.
      */
-    private fun adjustPeekForThreeItems() {
+    fun adjustPeekForThreeItems() {
         // This may run before the bottom sheet behavior is set up, so it does nothing until then.
         if (!::bottomSheetBehavior.isInitialized) return
 
@@ -1011,7 +1011,7 @@ class RideConfirmationFragment : BasePage() {
         )
     }
 
-    private fun handleBannerSubscription() {
+    fun handleBannerSubscription() {
         binding.subscriptionOrderConfirmationBannerWidget.isVisible = true
     }
 
@@ -1048,13 +1048,13 @@ class RideConfirmationFragment : BasePage() {
 
     fun setupGoogleMap() {
         googleMap?.let { map ->
-            map.onCameraMoveListener = {
+            map.setOnCameraMoveListener {
                 setupGoogleMapCameraMove(this)
             }
-            map.onCameraIdleListener = {
+            map.setOnCameraIdleListener {
                 setupGoogleMapCameraIdle(this)
             }
-            map.onMarkerClickListener = { marker ->
+            map.setOnMarkerClickListener { marker ->
                 when(marker.tag) {
                     "MARKER_PICKUP_TAG" -> {
                         // The pickup marker opens the flight number modal only when a flight
@@ -1102,7 +1102,7 @@ class RideConfirmationFragment : BasePage() {
         }
     }
 
-    private fun renderPageWhenPickupReady() {
+    fun renderPageWhenPickupReady() {
         binding.apply {
 
             floatingOrderLocation.bind(
@@ -1211,14 +1211,14 @@ class RideConfirmationFragment : BasePage() {
         }
     }
 
-    private fun updateSwipeUpHintVisibility() {
+    fun updateSwipeUpHintVisibility() {
         val shouldShow = ::bottomSheetBehavior.isInitialized &&
             bottomSheetBehavior.state != BottomSheetBehavior.STATE_EXPANDED
         binding.layoutIndicatorSwipeUp.isVisible = shouldShow
     }
 
-    override fun getGoogleMap(): GoogleMap? =
-        (parentFragment?.parentFragment as? RideFlowFragment)?.getGoogleMap()
+    val googleMap: GoogleMap?
+        get() = (parentFragment?.parentFragment as? RideFlowFragment)?.googleMap
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -1260,10 +1260,10 @@ class RideConfirmationFragment : BasePage() {
         viewModel.openFlightNumberBottomSheet.observeAction(viewLifecycleOwner) {
             actionToFlightNumberModal(true)
         }
-        viewModel.refresh.observeAction(viewLifecycleOwner, refresh)
-        viewModel.fleetServiceNotFound.observeAction(viewLifecycleOwner, fleetServiceNotFound)
+        viewModel.refresh.observeAction(viewLifecycleOwner, ::refreshPage)
+        viewModel.fleetServiceNotFound.observeAction(viewLifecycleOwner, ::showFleetServiceNotFoundModal)
 
-        viewModel.showErrorServerBusyLiveData.observeNonNull(viewLifecycleOwner, errorServerBusy)
+        viewModel.showErrorServerBusyLiveData.observeNonNull(viewLifecycleOwner, ::showErrorServerBusyModal)
         viewModel.showInsufficientBalanceLiveData.observeAction(viewLifecycleOwner) {
             showInsufficientBalanceModal()
         }
@@ -1273,48 +1273,43 @@ class RideConfirmationFragment : BasePage() {
         viewModel.showCorporateInsufficientLiveData.observeAction(viewLifecycleOwner) {
             tryNavigate(RideConfirmationFragmentDirections.actionToDialogCorporateInsufficient())
         }
-        viewModel.showToolTipModal.observeNonNull(viewLifecycleOwner, toolTipModal)
+        viewModel.showToolTipModal.observeNonNull(viewLifecycleOwner, ::handleTooltipEstimatedFare)
 
-        viewModel.reInitializePage.observeAction(viewLifecycleOwner, reInitializePage)
-        viewModel.hasActiveOrderLiveData.observeNonNull(viewLifecycleOwner, hasActiveOrder)
-        viewModel.nextCreateOrderLiveData.observeNonNull(viewLifecycleOwner, nextCreateOrder)
-        viewModel.snackBar.observeNonNull(viewLifecycleOwner, snackBar)
-        viewModel.genericErrorLiveData.observeNonNull(viewLifecycleOwner, genericError)
+        viewModel.reInitializePage.observeAction(viewLifecycleOwner, ::initPage)
+        viewModel.hasActiveOrderLiveData.observeNonNull(viewLifecycleOwner, ::handleCheckHaveActiveOrder)
+        viewModel.nextCreateOrderLiveData.observeNonNull(viewLifecycleOwner, ::handleActionButtonOrder)
+        viewModel.snackBar.observeNonNull(viewLifecycleOwner, this::showSnackBar)
+        viewModel.genericErrorLiveData.observeNonNull(viewLifecycleOwner, ::handleGenericError)
         viewModel.showConnectionNotAvailableModal.observeAction(viewLifecycleOwner) {
-            val selfInnerInstance = this
-            dialog(selfInnerInstance) {
-                title = getString(R.string.connection_not_available)
-                message = getString(R.string.check_your_connection)
-                primaryButtonText = getString(R.string.ok_lower_case)
-            }
+            showConnectionNotAvailableModal()
         }
-        viewModel.loadingWidgetLiveData.observeNonNull(viewLifecycleOwner, loadingWidgetObserver)
+        viewModel.loadingWidgetLiveData.observeNonNull(viewLifecycleOwner, ::handleLoadingWidget)
         viewModel.isResolveBenefitLoading.observe(viewLifecycleOwner) { binding.actionOrder.isLoading = it }
 
-        viewModel.pickupMarker.observeNonNull(viewLifecycleOwner, pickupMarker)
-        viewModel.dropOffMarker.observeNonNull(viewLifecycleOwner, dropOffMarker)
-        viewModel.drawRouteLiveData.observeNonNull(viewLifecycleOwner, drawRoute)
+        viewModel.pickupMarker.observeNonNull(viewLifecycleOwner, ::drawPickupMarker)
+        viewModel.dropOffMarker.observeNonNull(viewLifecycleOwner, ::drawDropOffMarker)
+        viewModel.drawRouteLiveData.observeNonNull(viewLifecycleOwner, ::drawRoute)
 
-        viewModel.showConfirmationPage.observeAction(viewLifecycleOwner, showConfirmationPage)
+        viewModel.showConfirmationPage.observeAction(viewLifecycleOwner, ::actionToOrderConfirmationFragment)
         // This uses plain observe rather than observeNonNull, so null values also reach
         // appliedBenefit.
-        viewModel.appliedBenefitLiveData.observe(viewLifecycleOwner, appliedBenefit)
+        viewModel.appliedBenefitLiveData.observe(viewLifecycleOwner, ::handleAppliedBenefit)
         viewModel.sendOrderConfirmationEvent.observeAction(viewLifecycleOwner) { appsflyerTracker.sendOrderConfirmationEvent() }
-        viewModel.myLocationLiveData.observeNonNull(viewLifecycleOwner, myLocation)
+        viewModel.myLocationLiveData.observeNonNull(viewLifecycleOwner, ::handleMyLocation)
         viewModel.floatingOrderLocationWidget.observeAction(viewLifecycleOwner) { startLocationUpdate() }
-        viewModel.minimumFareOrderLiveData.observeNonNull(viewLifecycleOwner, minimumFareOrder)
-        viewModel.showUnavailableService.observeNonNull(viewLifecycleOwner, showUnavailableService)
+        viewModel.minimumFareOrderLiveData.observeNonNull(viewLifecycleOwner, ::handleGetMinimumFare)
+        viewModel.showUnavailableService.observeNonNull(viewLifecycleOwner, ::showUnavailableService)
         // This one is tied to the fragment's lifecycle, not viewLifecycleOwner, unlike the other
         // observers here.
-        viewModel.animateButtonOrder.observeNonNull(this, animateButtonOrder)
-        viewModel.onInvalidPromoForCash.observeAction(viewLifecycleOwner, onInvalidPromoForCash)
-        viewModel.snackbarShowingTypeLiveData.observeNonNull(viewLifecycleOwner, snackbarShowingType)
+        viewModel.animateButtonOrder.observeNonNull(this, ::animationOrderButton)
+        viewModel.onInvalidPromoForCash.observeAction(viewLifecycleOwner, ::handleInvalidPromoForCash)
+        viewModel.snackbarShowingTypeLiveData.observeNonNull(viewLifecycleOwner, ::handleShowingSnackbar)
 
-        viewModel.subscriptionIdsNativeDisplayLiveData.observeNonNull(viewLifecycleOwner, subscriptionIdsNativeDisplay)
-        viewModel.hasAvailableSubscriptionLiveData.observeAction(viewLifecycleOwner, hasAvailableSubscription)
-        viewModel.crossSellBannerLiveData.observeNonNull(viewLifecycleOwner, crossSellBanner)
+        viewModel.subscriptionIdsNativeDisplayLiveData.observeNonNull(viewLifecycleOwner, ::handleSubscriptionAvailableNativeDisplay)
+        viewModel.hasAvailableSubscriptionLiveData.observeAction(viewLifecycleOwner, ::handleBannerSubscription)
+        viewModel.crossSellBannerLiveData.observeNonNull(viewLifecycleOwner, ::handleBannerCrossSellNativeDisplay)
 
-        viewModel.showSustainabilityFundCoachMarkLiveData.observeAction(viewLifecycleOwner, sustainabilityFundCoachMark)
+        viewModel.showSustainabilityFundCoachMarkLiveData.observeAction(viewLifecycleOwner, ::handleCoachMarkSustainabilityFund)
 
         // The fleet list is bound from both this LiveData and the StateFlow below, and whichever
         // emits last decides what is shown.
@@ -1523,7 +1518,7 @@ class RideConfirmationFragment : BasePage() {
         trackingEventHelper.rideConfirmationOsBlockOrder(
             TrackerTypeEnum.GOOGLEANALYTICS,
             TrackingParams(
-                userId = UserUtil.user?.takeUserId(),
+                userId = UserUtil.getUser()?.takeUserId(),
                 deviceTime = trackingEventHelper.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
             )
         )
@@ -1617,8 +1612,8 @@ class RideConfirmationFragment : BasePage() {
                 // The same callbacks are passed again, so the retried confirmation can open this
                 // sheet again or show the timezone info.
                 viewModel.onConfirmationButtonClick(
-                    onOpenUpsellFleetBottomSheet = { openUpsellFleetBottomSheet(it) },
-                    onSuccessTimezoneInfo = { handleModalTimezoneInfo() }
+                    openUpsellFleetBottomSheet = { openUpsellFleetBottomSheet(it) },
+                    handleModalTimezoneInfo = { handleModalTimezoneInfo() }
                 )
             }
 
@@ -1627,8 +1622,8 @@ class RideConfirmationFragment : BasePage() {
                 // retried call already sees the flag.
                 viewModel.isUpsellOffered = true
                 viewModel.onConfirmationButtonClick(
-                    onOpenUpsellFleetBottomSheet = { openUpsellFleetBottomSheet(it) },
-                    onSuccessTimezoneInfo = { handleModalTimezoneInfo() }
+                    openUpsellFleetBottomSheet = { openUpsellFleetBottomSheet(it) },
+                    handleModalTimezoneInfo = { handleModalTimezoneInfo() }
                 )
             }
         }
@@ -1795,7 +1790,7 @@ class RideConfirmationFragment : BasePage() {
                     dismissBottomSheetWidget()
                 },
                 titleRes = R.string.modal_dynamic_price_up_title,
-                descriptionRes = R.string.modal_dynamic_price_up_description
+                description = R.string.modal_dynamic_price_up_description
             )
         } else {
             showDynamicPriceModal(
@@ -1804,7 +1799,7 @@ class RideConfirmationFragment : BasePage() {
                     dismissBottomSheetWidget()
                 },
                 titleRes = R.string.modal_dynamic_price_down_title,
-                descriptionRes = R.string.modal_dynamic_price_down_description
+                description = R.string.modal_dynamic_price_down_description
             )
         }
     }
@@ -1830,7 +1825,7 @@ class RideConfirmationFragment : BasePage() {
         return viewModel.validateAvailableService()
     }
 
-    private fun actionToValidatePromoBeforeOrder() {
+    fun actionToValidatePromoBeforeOrder() {
         val promoApplied = viewModel.appliedBenefitLiveData.value
         val promoTitle = promoApplied?.title
         // True whenever an applied benefit is present, regardless of its title.
@@ -1962,12 +1957,12 @@ class RideConfirmationFragment : BasePage() {
         // and re-validates the order button. "Positive" opens the orders tab on the main page.
         if (totalData != 0) {
             showModalDoubleOrderActive(
-                negative = {
+                onPrimaryClicked = {
                     dismissBottomSheetWidget()
                     validateButtonOrder()
 
                 },
-                positive = {
+                onSecondaryClicked = {
                     findParentNavController()?.navigateSlideHorizontal(
                         RideFlowFragmentDirections.actionToMainFragment(
                             MainParam(navigationId = NavigationEnum.ORDER)
@@ -2088,7 +2083,7 @@ class RideConfirmationFragment : BasePage() {
         viewModel.showTooltip(serviceTypeBundle)
         // For a golden bird fleet paid by ECV, the fleet list is loaded again with the nearest
         // payment option enabled.
-        if (serviceTypeBundle.isGoldenBird() && PreOrder.paymentMethod?.isECV().orFalse()) {
+        if (serviceTypeBundle.isGoldenBird() && PreOrder.getPaymentMethod()?.isECV().orFalse()) {
             viewModel.getFleetServiceList(
                 isCallNearestPaymentEnable = true
             )
@@ -2384,7 +2379,7 @@ class RideConfirmationFragment : BasePage() {
         )
     }
 
-    private fun actionToTripPurposeModal(result: Boolean = false) {
+    fun actionToTripPurposeModal(result: Boolean = false) {
         viewModel.trackPurposeClickedEvent()
         showBottomSheetWidget(
                 ModalInputTripPurposeFragment.newInstance(
@@ -2412,7 +2407,7 @@ class RideConfirmationFragment : BasePage() {
         )
     }
 
-    private fun actionToAddPromoFragment(promoTabActive: Int = 0) {
+    fun actionToAddPromoFragment(promoTabActive: Int = 0) {
         viewModel.trackAddPromoClickedEvent()
         // A null payment method counts as non-cash through orFalse, so promo opening goes ahead.
         if (PreOrder.getPaymentMethod()?.isCash().orFalse()) {
@@ -2437,10 +2432,10 @@ class RideConfirmationFragment : BasePage() {
      */
     fun handleInvalidPromoForCash() {
         showModalPromoOnlyForNonCash(
-                onActionClick = {
+                onPrimaryClicked = {
                     dismissBottomSheetWidget()
                 },
-                onCancelClick = {
+                onSecondaryClicked = {
                     actionToPromo()
                 }
         )
@@ -2501,7 +2496,7 @@ class RideConfirmationFragment : BasePage() {
         )
     }
 
-    private fun actionToPaymentListFragment(paymentMethod: PaymentMethod?) {
+    fun actionToPaymentListFragment(paymentMethod: PaymentMethod?) {
         viewModel.trackPaymentMethodClickedEvent()
         // The ride sheet is collapsed before the payment list is shown over it. It is collapsed
         // again after a selection.
@@ -2514,7 +2509,7 @@ class RideConfirmationFragment : BasePage() {
             serviceTypeId = PreOrder.get().serviceTypeBundle?.serviceType?.id,
             optionCode = PreOrder.get().serviceTypeBundle?.packageOption?.code,
             source = "ARG_FROM_RIDE_CONFIRMATION",
-            estimateFare = PreOrder.currentEstimateFare,
+            estimateFare = PreOrder.getCurrentEstimateFare(),
             date = PreOrder.get().scheduledTime?.date,
             serviceType = PreOrder.get().serviceTypeBundle?.serviceType,
         ).apply {
@@ -2643,7 +2638,7 @@ class RideConfirmationFragment : BasePage() {
 
             }
         }.apply {
-            showDialogWidget(SetOnMapFragment.newInstance(setOnMapParam = this))
+            showDialogWidget(SetOnMapFragment.newInstance(param = this))
         }
     }
 
@@ -2797,7 +2792,7 @@ class RideConfirmationFragment : BasePage() {
         }
     }
 
-    private fun actionToTermsAndCondition(data: ServiceTypeBundle) {
+    fun actionToTermsAndCondition(data: ServiceTypeBundle) {
         useContext {
             // Falls back to "in" when no language is stored. Any language other than "en" gets the
             // ID resource.
@@ -2952,7 +2947,7 @@ class RideConfirmationFragment : BasePage() {
         viewModel.handleCreateOrderError(genericError)
     }
 
-    private fun showUnavailableService(flagOrderScheduled: String?) {
+    fun showUnavailableService(flagOrderScheduled: String?) {
         // "ARG_ORDER_UNAPLICABLE_SERVICE" gets the not-available modal.
         // "ARG_ORDER_UNAPLICABLE_TODAY_TOMORROW" also shows the schedule button with its own
         // subtitle. Any other value, null included, shows only the change-payment subtitle.
@@ -2968,7 +2963,7 @@ class RideConfirmationFragment : BasePage() {
                     } else {
                         getString(R.string.corporate_change_payment_subtitle)
                     },
-                    { actionToPaymentListFragment(PreOrder.paymentMethod) },
+                    { actionToPaymentListFragment(PreOrder.getPaymentMethod()) },
                     { /**NOOP**/ },
                     isScheduleOrderBtnVisible = flagOrderScheduled == "ARG_ORDER_UNAPLICABLE_TODAY_TOMORROW",
                     primarySubBtnText = getString(R.string.service_not_available_for_corporate_modal_secondary_button),
@@ -2980,7 +2975,7 @@ class RideConfirmationFragment : BasePage() {
 
     private fun showUnableScheduleOrder() {
         showUnableScheduleOrderForCorporateModal {
-            actionToPaymentListFragment(PreOrder.paymentMethod)
+            actionToPaymentListFragment(PreOrder.getPaymentMethod())
         }
     }
 
@@ -3003,11 +2998,11 @@ class RideConfirmationFragment : BasePage() {
         }
     }
 
-    private fun animationOrderButton(result: Boolean?) {
+    fun animationOrderButton(result: Boolean?) {
         // A null result is treated as false, so the text is not animated.
         if (result.orFalse()) {
             binding.btnOrder.setTextWithAnimation(
-                buttonText = computeOrderButtonText()
+                orderText = computeOrderButtonText()
             )
         }
     }
@@ -3020,7 +3015,7 @@ class RideConfirmationFragment : BasePage() {
         }
     }
 
-    private fun handleShowingSnackbar(type: SnackBarEnum?) {
+    fun handleShowingSnackbar(type: SnackBarEnum?) {
         type?.run {
             viewModel.messageSnackbar?.also {
                 // When messageRes is set, message is passed as its format argument. Otherwise the
@@ -3115,7 +3110,7 @@ class RideConfirmationFragment : BasePage() {
             isUpdateCleverTapEvent = false
             // The app language defaults to "in". Only "en" selects the English name; every other
             // language uses nameId.
-            val nameEn = when(LocaleHelper.retrieveAppLanguage(usableContext, default = "in") == "en") {
+            val nameEn = when(LocaleHelper.retrieveAppLanguage(usableContext, defaultLanguage = "in") == "en") {
                 true -> preorder.serviceTypeBundle?.serviceType?.nameEn.orEmpty()
                 else -> preorder.serviceTypeBundle?.serviceType?.nameId.orEmpty()
             }
@@ -3179,7 +3174,7 @@ class RideConfirmationFragment : BasePage() {
         useContext { usableContext ->
             trackingEventHelper.serviceSelectEvent(TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(
                     serviceTypeId = serviceTypeBundle.serviceType?.id.orZero().toString(),
-                    serviceTypeName = when(LocaleHelper.retrieveAppLanguage(usableContext, default = "in") == "en") {
+                    serviceTypeName = when(LocaleHelper.retrieveAppLanguage(usableContext, defaultLanguage = "in") == "en") {
                         true -> serviceTypeBundle.serviceType?.nameEn.orEmpty()
                         else -> serviceTypeBundle.serviceType?.nameId.orEmpty()
                     },
@@ -3356,7 +3351,7 @@ class RideConfirmationFragment : BasePage() {
                     }
                 } else {
                     showSuccessSnackbar(
-                        message = getString(R.string.promo_discard_success_message)
+                        messageRes = getString(R.string.promo_discard_success_message)
                     )
                     viewModel.resetFleetList()
                     viewModel.resetPromo()
@@ -3367,7 +3362,7 @@ class RideConfirmationFragment : BasePage() {
 
     private fun resetPromoCode() {
         showSuccessSnackbar(
-            message = getString(R.string.promo_discard_success_message)
+            messageRes = getString(R.string.promo_discard_success_message)
         )
         viewModel.resetFleetList()
         viewModel.resetPromo()
@@ -3507,7 +3502,7 @@ class RideConfirmationFragment : BasePage() {
 
     // region MY - BLUEBIRD SUBSCRIPTION
     /** Handle subs native display data.*/
-    private fun handleSubscriptionAvailableNativeDisplay(nativeDisplay: List<NativeDisplayUnit>) {
+    fun handleSubscriptionAvailableNativeDisplay(nativeDisplay: List<NativeDisplayUnit>) {
         // An empty list gives an empty id, and the viewed event is then skipped. This property is
         // lateinit, so reading it before this runs throws.
         subscriptionBannerCampaignId = nativeDisplay.firstOrNull()?.campaignId.orEmpty()
@@ -3649,10 +3644,10 @@ class RideConfirmationFragment : BasePage() {
 		viewModel.getBannerCrossSellNativeDisplay()
 	}
 
-	fun showCrossSell(result: List<AdInventoryItemResponse>) {
+	fun showCrossSell(result: List<NativeDisplayUnit>) {
 		// Blur is enabled only when there is at least one banner item.
-		binding.fleetListWidget.banner2Show(data = result,
-				isBlurEnabled = result.isNotEmpty()) { directPage, campaignId ->
+		binding.fleetListWidget.banner2Show(items = result,
+				isVisible = result.isNotEmpty()) { directPage, campaignId ->
 			viewModel.trackNativeDisplayClickedEvent(campaignId = campaignId)
 			// requireContext runs when the banner is clicked, not when it is bound, and throws if
 			// the fragment is detached by then.

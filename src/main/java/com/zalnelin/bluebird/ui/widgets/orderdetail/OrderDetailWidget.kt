@@ -147,7 +147,7 @@ class OrderDetailWidget @JvmOverloads constructor(
             binding.dividerOrderDetail2.isVisible = binding.orderTrack.isVisible
 
             // bind banner top information
-            val mm30BeforePickup = order.requestTimeDate?.let {
+            val mm30BeforePickup = order.getRequestTimeDate()?.let {
                 viewModel.get30MinutesBeforePickupTime(it)
             }
             val descriptionBannerInfo = context.getString(R.string.order_detail_rent_will_end_soon_message)
@@ -388,8 +388,8 @@ class OrderDetailWidget @JvmOverloads constructor(
     ) {
         val orderDetail = widgetData.data.orderDetail ?: return
         binding.additionalCostWidget.isVisible =
-            orderDetail.orderState.isFinished() && orderDetail.totalAdditionalCost != 0.0 &&
-                orderDetail.category == CategoryEnum.RENT
+            orderDetail.orderState.isFinished() && orderDetail.getTotalAdditionalCost() != 0.0 &&
+                orderDetail.getCategory() == CategoryEnum.RENT
         binding.additionalCostWidget.bind(orderDetail)
         binding.additionalCostWidget.setOnTapExtra {
             action?.onExtraFeeInfoModalShow()
@@ -449,7 +449,7 @@ class OrderDetailWidget @JvmOverloads constructor(
         widgetData: WidgetData<OrderDetailWidgetParam>
     ) {
         val orderDetail = widgetData.data.orderDetail ?: return
-        binding.deliveryOrderTrack.isVisible = widgetData.data.isSimpleMode.not() && orderDetail.category == CategoryEnum.DELIVERY
+        binding.deliveryOrderTrack.isVisible = widgetData.data.isSimpleMode.not() && orderDetail.getCategory() == CategoryEnum.DELIVERY
         binding.deliveryOrderTrack.onBind(WidgetData(data = orderDetail.toOrderTrackData()))
             .onClickTextButton {
                 action?.onOpenContactDetail(it, orderDetail)
@@ -518,7 +518,7 @@ class OrderDetailWidget @JvmOverloads constructor(
         // drop-off.
         binding.orderTrack.isVisible = (
             widgetData.data.isSimpleMode ||
-                orderDetail.category == CategoryEnum.DELIVERY ||
+                orderDetail.getCategory() == CategoryEnum.DELIVERY ||
                 orderDetail.isEasyRideWithoutDropOff() ||
                 orderDetail.isRideOnTripWithoutDropOff()
             ).not()
@@ -530,7 +530,7 @@ class OrderDetailWidget @JvmOverloads constructor(
     ) = with(binding.tvPackageType) {
         val orderDetail = widgetData.data.orderDetail ?: return@with
         text = orderDetail.deliveryInformation?.packetType.orEmpty()
-        binding.lyPackageType.isVisible = (widgetData.data.isSimpleMode || orderDetail.category != CategoryEnum.DELIVERY).not()
+        binding.lyPackageType.isVisible = (widgetData.data.isSimpleMode || orderDetail.getCategory() != CategoryEnum.DELIVERY).not()
     }
 
     private fun bindPaymentOrderWidget(
@@ -544,7 +544,7 @@ class OrderDetailWidget @JvmOverloads constructor(
         // it only for delivery, or for a ride or easy ride with a non-zero discount or extra cost.
         binding.paymentOrderWidget.isVisible = (
             (isSimpleMode && order.orderState.isOnTrip() && order.takeProduct() != ProductEnum.GOLDENBIRD) ||
-                (isSimpleMode && order.orderState.isOnTrip() && order.category != CategoryEnum.DELIVERY) ||
+                (isSimpleMode && order.orderState.isOnTrip() && order.getCategory() != CategoryEnum.DELIVERY) ||
                 (
                     isSimpleMode && (
                         order.orderState.isDriverAssigned() || order.orderState.isOnTheWay() ||
@@ -552,7 +552,7 @@ class OrderDetailWidget @JvmOverloads constructor(
                         )
                     ) ||
                 (isSimpleMode && order.isEasyRide()) ||
-                (!isSimpleMode && order.orderState.isFinished() && order.category == CategoryEnum.DELIVERY) ||
+                (!isSimpleMode && order.orderState.isFinished() && order.getCategory() == CategoryEnum.DELIVERY) ||
                 (
                     !isSimpleMode && order.orderState.isFinished() && order.isEasyRide() &&
                         (order.discountValue != 0.0 || order.extraCost != 0.0)
@@ -564,7 +564,7 @@ class OrderDetailWidget @JvmOverloads constructor(
             ).not()
 
         binding.paymentOrderWidget.bind(
-            orderDetail.toPaymentOrderData(binding.tipWidget.selectedTip),
+            orderDetail.toPaymentOrderData(binding.tipWidget.getSelectedTip()),
             orderDetail.display?.detail?.payment
         )
         if (order.isRide() && !order.isScheduleOrder()) {
@@ -621,11 +621,11 @@ class OrderDetailWidget @JvmOverloads constructor(
         // Worked out, the widget shows only outside simple mode, either for a rent order that is
         // not finished or for an advance order still finding a fleet.
         binding.timeScheduleWidget.isVisible = (
-            (isSimpleMode || orderDetail.category != CategoryEnum.RENT || orderDetail.orderState.isFinished()) &&
+            (isSimpleMode || orderDetail.getCategory() != CategoryEnum.RENT || orderDetail.orderState.isFinished()) &&
                 (isSimpleMode || orderDetail.orderType != OrderTypeEnum.ADVANCE || !orderDetail.orderState.isFindingFleet())
             ).not()
         // Without a request time the schedule widget keeps its previous content.
-        orderDetail.requestTimeDate?.let {
+        orderDetail.getRequestTimeDate()?.let {
             binding.timeScheduleWidget.bind(
                 it,
                 viewModel.getRentEndTime(it, orderDetail),
