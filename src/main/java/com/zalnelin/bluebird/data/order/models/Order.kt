@@ -76,9 +76,6 @@ open class Order() : Parcelable {
     fun getOrderState() = OrderStateEnum.values().find { it.value == status } ?: OrderStateEnum.UNKNOWN
     val orderState: OrderStateEnum @JvmName("orderState") get() = getOrderState()
 
-    /** The state as most callers read it; the JVM name keeps it apart from getOrderState(). */
-    @get:JvmName("orderStateValue") val orderState get() = getOrderState()
-
     fun getOrderStateFromGB() =
         OrderStateFromGBEnum.values().find { it.value == stateFromGB } ?: OrderStateFromGBEnum.UNKNOWN
 
