@@ -13,7 +13,7 @@ class GetPaymentMethodsUseCase(
     suspend operator fun invoke(
         referenceId: String? = null,
         companyId: Int? = null,
-        type: String?,
+        type: String? = null,
         startPickupTime: Date? = Date()
     ) = paymentRepository.getPaymentMethods(
         referenceId,

@@ -148,7 +148,7 @@ class HomeViewModel(
      * and they outlive a recreated screen.
      */
     companion object {
-        var listService: List<Any> = emptyList()
+        var listService: List<HomeServiceHolder.Item> = emptyList()
         var payments: MutableList<PaymentMethod> = ArrayList()
         var selectedPaymentMethod: PaymentMethod? = null
     }
@@ -162,7 +162,7 @@ class HomeViewModel(
     /**
      * Starts from whatever PreOrder.paymentMethod holds when this ViewModel is created.
      */
-    val paymentMethod = ProLiveData(PreOrder.getPaymentMethod())
+    val paymentMethod = ProLiveData(PreOrder.paymentMethod)
     var paymentMethods = MutableLiveData<List<PaymentMethod>>()
         private set
     var selectedPaymentMethodNone = MutableLiveData(false)
@@ -309,7 +309,7 @@ class HomeViewModel(
             // Widgets with no platform data count as not for Android and are dropped.
             getHomeWidgetUseCase()
                 .filter { it.platform?.android.orFalse() }
-                .sortedBy { it.order }
+                .sortedBy { it.sort }
                 .let { homeWidgetItemsLiveData.value = it }
         }
     }
@@ -348,9 +348,9 @@ class HomeViewModel(
 
             when (val homeServiceResponse = getHomeServicesUseCase.invoke(coordinate)) {
                 is NetworkResponse.Success -> {
-                    homeServiceResponse.body.data
+                    homeServiceResponse.body.data.orEmpty()
                         .filter { it.multiplatform?.android?.visibility.orFalse() }
-                        .sortedBy { it.order }
+                        .sortedBy { it.sort }
                         .map { it.toServiceWidgetItem(language) }
                         .apply {
                             // Offer the school bus page once any of the other modals has been seen
@@ -427,7 +427,7 @@ class HomeViewModel(
                 payments = it
             }
             PreOrder.updatePaymentMethod(paymentMethod)
-            PaymentUtil.setSelected(paymentMethod)
+            PaymentUtil.selected = paymentMethod
             updateHomeServices(language, coordinate)
         }
     }
@@ -543,7 +543,7 @@ class HomeViewModel(
             TripUpgradePopupCache.clear()
             hideActiveOrderLiveData.postAction()
         }, {
-            activeOrderLiveData.postValue(it)
+            activeOrderLiveData.postValue(it as? MFDHomeActiveOrdersWidget)
         }, {
 
         })
@@ -607,7 +607,7 @@ class HomeViewModel(
                 val user = UserUtil.getUser()
                 // The feature flag is saved only when a user exists; scan eligibility is stored
                 // and posted either way.
-                user?.streetHailingFeatureEnable = it.isFeatureEnable
+                user?.isStreetHailingFeatureEnable = it.isFeatureEnable
                 if (user != null) UserUtil.update(user)
                 StateUtil.setStreetHailingEligible(it.isScanEligible)
                 streetHailingLiveData.postValue(it)
@@ -663,7 +663,6 @@ class HomeViewModel(
     /**
      * Returns the launched job so a caller can cancel the share request.
      */
-    fun getShareTripUrl(order: MFDActiveOrderCardData) = viewModelScope.launch { shareTripUrlTask(order, this@HomeViewModel) }
 
     fun reorder(
         product: ProductEnum,
@@ -1001,7 +1000,7 @@ class HomeViewModel(
             ?.let {
                 // Unlike banners and news, this always posts the matching items, even if they
                 // equal the last value.
-                crossSellBannerLiveData.postValue(it)
+                crossSellBannerLiveData.postValue(it.toMutableList())
             }
         listItems.filter { it.category == "gamification" }
             .takeIf { it.isNotEmpty() }
@@ -1103,7 +1102,7 @@ class HomeViewModel(
             // Non-success responses are dropped, and onSuccess is not called.
             when (val res = orderDetailUseCase(ProductEnum.fromValue(productType), orderId)) {
                 is NetworkResponse.Success -> {
-                    onSuccess(res.body.data)
+                    res.body.data?.let(onSuccess)
                 }
                 else -> {
                 }
@@ -1249,7 +1248,7 @@ class HomeViewModel(
             // The flag is set only on a successful response, so an error or failed request leaves
             // it false and the next call tries again.
             CampaignLocationUtil.isGetCitySent = true
-            val data = res.body.data
+            val data = res.body.data ?: return@launch
             // Fields shift by one level here: district is sent as the city, subdistrict as the
             // district and village as the sub-district.
             trackFetchingLocation(location, data.province.orEmpty(), data.district.orEmpty(), data.subdistrict.orEmpty(), data.village.toString())
@@ -1404,7 +1403,7 @@ class HomeViewModel(
                 try {
                     val user = user
                     user?.apply {
-                        val locationTTL = response.body.data.content
+                        val locationTTL = response.body.data?.content
                         if (locationTTL.isNotNullAndBlank()) {
                             // A non-numeric content string makes toInt() throw; the catch below
                             // then leaves the user and UserUtil unchanged.
