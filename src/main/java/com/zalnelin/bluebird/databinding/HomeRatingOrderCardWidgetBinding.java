@@ -31,7 +31,7 @@ public abstract class HomeRatingOrderCardWidgetBinding extends ViewDataBinding {
   public final android.widget.TextView label;
 
   @NonNull
-  public final android.widget.RatingBar ratingBar;
+  public final androidx.appcompat.widget.AppCompatRatingBar ratingBar;
 
   @NonNull
   public final android.view.View ratingDriverWidget;
@@ -45,7 +45,7 @@ public abstract class HomeRatingOrderCardWidgetBinding extends ViewDataBinding {
       android.widget.ImageView driverPhoto,
       android.widget.TextView endTime,
       android.widget.TextView label,
-      android.widget.RatingBar ratingBar,
+      androidx.appcompat.widget.AppCompatRatingBar ratingBar,
       android.view.View ratingDriverWidget,
       android.widget.TextView status) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -43,7 +43,7 @@ public class HomeRatingOrderCardWidgetBindingImpl extends HomeRatingOrderCardWid
         , (android.widget.ImageView) bindings[3]
         , (android.widget.TextView) bindings[4]
         , (android.widget.TextView) bindings[5]
-        , (android.widget.RatingBar) bindings[6]
+        , (androidx.appcompat.widget.AppCompatRatingBar) bindings[6]
         , (android.view.View) bindings[7]
         , (android.widget.TextView) bindings[8]
         );

@@ -36,7 +36,7 @@ class BannerTopInfoWidget @JvmOverloads constructor(
     fun bind(
         message: CharSequence? = null,
         messages: MutableList<Any?> = mutableListOf(),
-        isWarningInfo: Boolean,
+        isWarningInfo: Boolean = false,
         icons: Int = R.drawable.ic_info_banner,
         isShowWarningCarousel: Boolean = false,
         isFromCalendar: Boolean = false,
@@ -172,9 +172,9 @@ class BannerTopInfoWidget @JvmOverloads constructor(
         // The SDK widget's styling is applied to the container, icon and message views of this
         // binding.
         widget.applyWidgetUI(
-            widgetContainer = binding.root::applyUI,
-            widgetIcon = binding.icBanner::applyImageUI,
-            widgetMessage = binding.textBanner::applyUI
+            selfUI = binding.root::applyUI,
+            iconUI = binding.icBanner::applyImageUI,
+            titleUI = binding.textBanner::applyUI
         )
         return binding
     }

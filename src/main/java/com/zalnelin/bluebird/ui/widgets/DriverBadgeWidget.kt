@@ -137,8 +137,8 @@ open class DriverBadgeWidget : BaseWidget<DriverBadgeWidget, OrderDetail, Driver
                 // The banner is filled only when it is shown.
                 if (isTempPasscodeAndContactCS) {
                     bind(
-                        titleMessage = context.getString(R.string.passcode_fragment_info),
-                        iconStart = R.drawable.ic_info_banner
+                        message = context.getString(R.string.passcode_fragment_info),
+                        icons = R.drawable.ic_info_banner
                     )
                 }
             }
@@ -267,8 +267,8 @@ open class DriverBadgeWidget : BaseWidget<DriverBadgeWidget, OrderDetail, Driver
         val infoOutletOrderTitle = context.getString(R.string.info_outlet_order_title, productName)
 
         infoOutletWidget.bind(
-            iconRes = drawableRes,
-            title = infoOutletOrderTitle
+            imageRes = drawableRes,
+            description = infoOutletOrderTitle
         ) { action?.onInfoOutletClick() }
 
         return this

@@ -192,8 +192,8 @@ class FindingFleetWidget @JvmOverloads constructor(context: Context, attrs: Attr
         val title = context.getString(R.string.info_outlet_order_title, id)
 
         binding.infoOutletWidget.bind(
-            image = image,
-            title = title
+            imageRes = image,
+            description = title
         ) {
             // Clicks are dropped when no action is attached.
             action?.onInfoOutletClicked()

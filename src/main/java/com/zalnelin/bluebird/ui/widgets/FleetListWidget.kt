@@ -91,8 +91,7 @@ class FleetListWidget @JvmOverloads constructor(
         binding.toolbar.initialize()
             .setOptionButtonEnable(
                 param.category == CategoryEnum.RENT,
-                context.getString(R.string.fleet_list_toolbar_option_button),
-                dragToHide = true
+                context.getString(R.string.fleet_list_toolbar_option_button)
             )
             .setTitle(
                 if (isRentGoldenBirdDaily)
@@ -147,13 +146,13 @@ class FleetListWidget @JvmOverloads constructor(
             param.isSimpleMode,
             param.isWithoutDropOff,
             paymentMethod = PreOrder.paymentMethod,
-            selectedListener = { item ->
+            onItemClicked = { item ->
                 binding.scrollFleetList.smoothScrollTo(0, 0)
                 selectedListener.invoke(item)
             },
-            infoClickedListener = infoClickedListener,
-            bannerInfoClickedListener = bannerInfoClickedListener,
-            dynamicPriceClickedListener = dynamicPriceClickedListener
+            onInfoClicked = infoClickedListener,
+            onBannerInfoClicked = bannerInfoClickedListener,
+            onDynamicPriceClicked = dynamicPriceClickedListener
         )
 
         binding.recyclerView.apply {

@@ -149,8 +149,8 @@ open class PaymentOrderWidget @JvmOverloads constructor(
                         ServiceItemViewUtils.getPriceString(
                             context = context,
                             serviceTypeBundle,
-                            isETC = isETC,
-                            dynamicPrice = tripFare,
+                            showEmpty = isETC,
+                            price = tripFare,
                         )
                     } else {
                         null
@@ -160,8 +160,8 @@ open class PaymentOrderWidget @JvmOverloads constructor(
                         ServiceItemViewUtils.getPriceString(
                             context = context,
                             it,
-                            isETC = isETC,
-                            dynamicPrice = data.tripFare.orZero(),
+                            showEmpty = isETC,
+                            price = data.tripFare.orZero(),
                         )
                     }
                 }

@@ -48,7 +48,7 @@ class PromoLocationListWidget @JvmOverloads constructor(context: Context, attrs:
         // The bound ::invoke references capture the listener values held at this moment, so
         // navigation listeners must be set before bind to take effect.
         binding.toolbar.initialize()
-            .setActionButtonEnable(isVisible = true, actionIcon = getToolbarActionIcon(CategoryEnum.UNKNOWN))
+            .setActionButtonEnable(isActionEnable = true, backDrawable = getToolbarActionIcon(CategoryEnum.UNKNOWN))
             .setOptionButtonOnClickListener(optionButtonOnClickListener::invoke)
             .setNavigationOnClickListener(navigationOnClickListener::invoke)
         binding.toolbar.isVisible = !param.isSimpleMode
@@ -123,7 +123,7 @@ class PromoLocationListWidget @JvmOverloads constructor(context: Context, attrs:
         // Runs after the initial toolbar setup, so outside the promo tab the RIDE icon replaces
         // the one set there.
         if (!param.isFromPromoTab) {
-            binding.toolbar.setActionButtonEnable(isVisible = true, actionIcon = getToolbarActionIcon(CategoryEnum.RIDE))
+            binding.toolbar.setActionButtonEnable(isActionEnable = true, backDrawable = getToolbarActionIcon(CategoryEnum.RIDE))
         }
 
     }

@@ -239,12 +239,12 @@ class ToolbarWidget @JvmOverloads constructor(
         toolbar: MFDToolbarWidget
     ): ToolbarWidget {
         toolbar.applyWidgetUI(
-            widgetTransformer = binding.root::applyUI,
-            backButtonTransformer = {},
-            titleTransformer = binding.title::applyUI,
-            subTitleTransformer = binding.description::applyUI,
-            rightBarButtonWidgetTransformer = {},
-            rightBarButtonTitleTransformer = {})
+            selfUI = binding.root::applyUI,
+            leftBarUI = {},
+            titleUI = binding.title::applyUI,
+            descUI = binding.description::applyUI,
+            rightBarUI = {},
+            rightBarButtonUI = {})
 
         return this
     }
@@ -262,12 +262,12 @@ class ToolbarWidget @JvmOverloads constructor(
             isIconOnly = isIconOnly,
         )
         toolbar.applyWidgetUI(
-            widgetTransformer = binding.root::applyUI,
-            backButtonTransformer = {},
-            titleTransformer = binding.title::applyUI,
-            subTitleTransformer = binding.description::applyUI,
-            rightBarButtonWidgetTransformer = {},
-            rightBarButtonTitleTransformer = {
+            selfUI = binding.root::applyUI,
+            leftBarUI = {},
+            titleUI = binding.title::applyUI,
+            descUI = binding.description::applyUI,
+            rightBarUI = {},
+            rightBarButtonUI = {
                 binding.optionButtonTitle.applyUI(it.text)
             })
         return this

@@ -143,7 +143,7 @@ class OrderDetailPageWidget @JvmOverloads constructor(
             }
             // Closing the banner only hides it until the next onBind, which sets isVisible again
             // from the view model.
-            binding.bannerTopInfoWidget.bind(message, iconRes = R.drawable.ic_info_banner).closeButtonVisibility(true).onCloseBanner {
+            binding.bannerTopInfoWidget.bind(message, icons = R.drawable.ic_info_banner).closeButtonVisibility(true).onCloseBanner {
                 binding.bannerTopInfoWidget.isVisible = false
             }.isVisible = viewModel.isBannerTaxiAvailabilityVisible(data, orderDetail)
         }
@@ -203,7 +203,7 @@ class OrderDetailPageWidget @JvmOverloads constructor(
                     )
                 )
             } else {
-                onBind(WidgetData(data.isLoading, RescheduleOrderParam(isShimmer = true)))
+                onBind(WidgetData(data.isLoading, RescheduleOrderParam()))
             }
             // Shown only outside simple mode, for a plain ride that is looking for a driver or has
             // timed out.
@@ -548,8 +548,8 @@ class OrderDetailPageWidget @JvmOverloads constructor(
                 if (orderDetail.promotionCode.orEmpty().isNotEmpty()) {
                     this@OrderDetailPageWidget.binding.paymentOrderWidget.isPromoOrSubsAppliedVisible(true)
                     this@OrderDetailPageWidget.binding.paymentOrderWidget.setPromoOrSubsApplied(
-                        isSubs = orderDetail.isSubscription.orFalse(),
-                        promotionCode = orderDetail.promotionCode.orEmpty()
+                        isSubscription = orderDetail.isSubscription.orFalse(),
+                        code = orderDetail.promotionCode.orEmpty()
                     )
                 } else {
                     this@OrderDetailPageWidget.binding.paymentOrderWidget.isPromoOrSubsAppliedVisible(false)
@@ -596,13 +596,13 @@ class OrderDetailPageWidget @JvmOverloads constructor(
             // Without a request time the widget keeps its previous content.
             this@run.getRequestTimeDate()?.let {
                 binding.timeScheduleWidget.bind(
-                    startTimeDate = it,
-                    endTimeDate = viewModel.getRentEndTime(it, this),
-                    category = this@run.category.value,
-                    isGoldenBird,
-                    this@run.takeZone(),
-                    orderDetail = this,
-                    isDailyRent = this@run.isRentDailyLegacy.orFalse()
+                    date = it,
+                    rentEndTime = viewModel.getRentEndTime(it, this),
+                    orderCategory = this@run.getCategory().value,
+                    isGoldenOnDemand = isGoldenBird,
+                    timezone = this@run.takeZone(),
+                    order = this,
+                    isGoldenBirdRentDaily = this@run.isRentDailyLegacy.orFalse()
                 )
             }
         }

@@ -166,8 +166,7 @@ class OrderDetailWidget @JvmOverloads constructor(
             }
             binding.bannerTopInfoWidget.bind(
                 bannerDescription,
-                bgVisibility = false,
-                resourceID = R.drawable.ic_info_banner
+                icons = R.drawable.ic_info_banner
             ).closeButtonVisibility(true)
                 .onCloseBanner {
                     binding.bannerTopInfoWidget.isVisible = false
@@ -199,7 +198,7 @@ class OrderDetailWidget @JvmOverloads constructor(
                 rescheduleOrderWidget.onBind(
                     WidgetData(
                         isLoading = widgetData.isLoading,
-                        data = RescheduleOrderParam(isLoading = true)
+                        data = RescheduleOrderParam()
                     )
                 )
             }

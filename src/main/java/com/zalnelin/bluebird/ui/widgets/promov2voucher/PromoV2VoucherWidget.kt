@@ -34,8 +34,8 @@ class PromoV2VoucherWidget @JvmOverloads constructor(
 
     var adapter: PromoV2VoucherAdapter = PromoV2VoucherAdapter(
         onItemClicked = this::handleItemClicked,
-        onUseItemClicked = this::handleItemUseClicked,
-        onSeeMore = this::handleSeeMore,
+        onItemUseClicked = this::handleItemUseClicked,
+        showLoadMore = this::handleSeeMore,
 
     )
 

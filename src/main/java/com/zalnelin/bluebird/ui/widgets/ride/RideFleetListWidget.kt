@@ -114,8 +114,7 @@ class RideFleetListWidget @JvmOverloads constructor(context: Context, attrs: Att
         binding.toolbar.initialize()
             .setOptionButtonEnable(
                 param.category == CategoryEnum.RENT,
-                context.getString(R.string.fleet_list_toolbar_option_button),
-                isTextButton = true
+                context.getString(R.string.fleet_list_toolbar_option_button)
             )
             .setTitle(
                 if (isGoldenDaily) context.getString(R.string.fleet_list_title_toolbar_gb_dailya)
@@ -147,16 +146,16 @@ class RideFleetListWidget @JvmOverloads constructor(context: Context, attrs: Att
 
         val bannerTopInfo: BannerTopInfoWidget = binding.bannerTopInfoWidget
         bannerTopInfo.bind(
-            title = if (isGoldenDaily) StringFormatUtils.setStringBold(
+            message = if (isGoldenDaily) StringFormatUtils.setStringBold(
                 context,
                 R.string.fleet_list_text_banner_rent_gb_daily
             ) else StringFormatUtils.setStringBold(context, R.string.fleet_list_text_banner_rent),
-            message = mutableListOf(
+            messages = mutableListOf(
                 getTransformedText(availableHours),
                 StringFormatUtils.setStringBold(context, R.string.banner_message_fleet_list_rent)
             ),
-            isDismissible = false,
-            iconRes = R.drawable.ic_info_banner
+            isWarningInfo = false,
+            icons = R.drawable.ic_info_banner
         ).closeButtonVisibility(false)
 
         // False only for a golden-bird daily rental in the RENT category. Every other case shows
