@@ -34,7 +34,7 @@ public abstract class ModalCrossSellFragmentBinding extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView listContent;
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout shimmerContainer;
+  public final com.facebook.shimmer.ShimmerFrameLayout shimmerContainer;
 
   @NonNull
   public final android.widget.TextView tvHeaderTitle;
@@ -49,7 +49,7 @@ public abstract class ModalCrossSellFragmentBinding extends ViewDataBinding {
       androidx.constraintlayout.widget.ConstraintLayout containerError,
       android.widget.ImageView ivCrossSell,
       androidx.recyclerview.widget.RecyclerView listContent,
-      androidx.constraintlayout.widget.ConstraintLayout shimmerContainer,
+      com.facebook.shimmer.ShimmerFrameLayout shimmerContainer,
       android.widget.TextView tvHeaderTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnOke = btnOke;

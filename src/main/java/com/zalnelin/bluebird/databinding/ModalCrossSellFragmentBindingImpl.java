@@ -44,7 +44,7 @@ public class ModalCrossSellFragmentBindingImpl extends ModalCrossSellFragmentBin
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
         , (android.widget.ImageView) bindings[5]
         , (androidx.recyclerview.widget.RecyclerView) bindings[6]
-        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
+        , (com.facebook.shimmer.ShimmerFrameLayout) bindings[7]
         , (android.widget.TextView) bindings[8]
         );
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

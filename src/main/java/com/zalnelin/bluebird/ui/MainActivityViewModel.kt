@@ -348,7 +348,7 @@ class MainActivityViewModel(
         viewModelScope.launch {
             when (val response = getFileResourceUseCase.invoke(fileResourceIdentifier)) {
                 is NetworkResponse.Success -> {
-                    val data = response.body.data
+                    val data = response.body.data ?: return@launch
                     if (!data.url.isNullOrBlank()) {
                         getFileResourceLiveData.post(data)
                     }
@@ -405,7 +405,7 @@ class MainActivityViewModel(
             val response = getAvailableSubscriptionUseCase.invoke(ids, latLng.latitude, latLng.longitude)
             when (response) {
                 is NetworkResponse.Success -> {
-                    val data = response.body.data
+                    val data = response.body.data ?: return@launch
                     val detail = data.firstOrNull {
                         it.id == ids
                     }
@@ -422,11 +422,11 @@ class MainActivityViewModel(
     /**
      * The action fires only when the returned code equals promoCode exactly, case included.
      */
-    fun getPromoDetail(promoCode: String, language: String, request: PromoExplorationDetailRequest?) {
+    fun getPromoDetail(promoCode: String, language: String, request: PromoExplorationDetailRequest) {
         viewModelScope.launch {
             when (val response = getPromoDetailUseCase.invoke(promoCode, language, request)) {
                 is NetworkResponse.Success -> {
-                    val data = response.body.data
+                    val data = response.body.data ?: return@launch
                     if (data.code == promoCode) {
                         resultGeneralDataFromHostLiveData.postAction()
                     }

@@ -128,7 +128,7 @@ class BottomInformationWidget : ConstraintLayout {
      * characters.
      */
     fun setPromo(promoCode: String, price: Double = 0.0): BottomInformationWidget {
-        if (!price.isNullOrZero) {
+        if (!price.isNullOrZero()) {
             binding.imagePromo.isVisible = false
             binding.buttonPromo.background = null
             // This clears only the button's listener. Listeners set by onClickPromoListener on

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.modalchooserepayment
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.zalnelin.bluebird.data.payment.models.PaymentMethod
@@ -64,13 +65,13 @@ data class ModalChooseRepaymentParam(
                 val size = parcel.readInt()
                 list = ArrayList(size)
                 repeat(size) {
-                    list.add(PaymentMethod.CREATOR.createFromParcel(parcel))
+                    list.add(parcelableCreator<PaymentMethod>().createFromParcel(parcel))
                 }
             }
 
             var selectedPaymentMethod: PaymentMethod? = null
             if (parcel.readInt() != 0) {
-                selectedPaymentMethod = PaymentMethod.CREATOR.createFromParcel(parcel)
+                selectedPaymentMethod = parcelableCreator<PaymentMethod>().createFromParcel(parcel)
             }
 
             // Any nonzero value reads as true.

@@ -90,13 +90,13 @@ class ModalCrossSellFragment : BaseFragment() {
                 isRequestDataAgain = true
                 getDescriptionsNativeDisplay()
             } else {
-                viewModel.hideLoadingWidget()
+                this@ModalCrossSellFragment.viewModel.hideLoadingWidget()
                 val data = firstDataUnit.firstOrNull()
                 // Only the first unit with a description is shown. campaignId becomes "" when
                 // there is none, and a blank id is not tracked.
                 campaignId = data?.campaignId ?: ""
                 if (campaignId.isNotBlank()) {
-                    viewModel.trackNativeDisplayViewedEvent(campaignId)
+                    this@ModalCrossSellFragment.viewModel.trackNativeDisplayViewedEvent(campaignId)
                 }
                 if (data != null) {
                     // The app language falls back to "in", and any value other than "en" selects

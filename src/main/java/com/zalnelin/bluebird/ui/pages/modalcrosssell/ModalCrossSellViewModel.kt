@@ -2,6 +2,7 @@ package com.zalnelin.bluebird.ui.pages.modalcrosssell
 
 import androidx.lifecycle.viewModelScope
 import com.zalnelin.bluebird.domain.promo.GetBannerCrossSellUseCase
+import com.zalnelin.bluebird.data.promo.models.NativeDisplayUnit
 import com.zalnelin.bluebird.ui.BaseViewModel
 import com.zalnelin.bluebird.utils.PostLiveData
 import com.zalnelin.bluebird.utils.UserUtil
@@ -16,7 +17,7 @@ import kotlinx.coroutines.launch
 class ModalCrossSellViewModel(
   private val getBannerCrossSellUseCase: GetBannerCrossSellUseCase) : BaseViewModel() {
 
-  val descriptionLiveData : PostLiveData = PostLiveData()
+  val descriptionLiveData = PostLiveData<List<NativeDisplayUnit>>()
   /**
    * Stays null until setTrackingEventHelper is called; until then both track methods do nothing.
    */
@@ -41,7 +42,7 @@ class ModalCrossSellViewModel(
    *  @see nativeDisplayViewedCTEvent
    */
   fun trackNativeDisplayViewedEvent(unitId: String) {
-    eventHelper?.let { nativeDisplayViewedCTEvent(it, unitId) }
+    eventHelper?.let { it.nativeDisplayViewedCTEvent(unitId) }
   }
 
   fun trackLandingPageEvent() {
@@ -49,8 +50,8 @@ class ModalCrossSellViewModel(
       it.showModalCrossSellBottomSheetEvent(
           trackingType = TrackerTypeEnum.CLEVERTAP,
           param = TrackingParams(
-              userId = UserUtil.user?.takeUserId(),
-              cvDtmShow = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss") ?: ""))
+              userId = UserUtil.getUser()?.takeUserId(),
+              timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss") ?: ""))
 
 
     }

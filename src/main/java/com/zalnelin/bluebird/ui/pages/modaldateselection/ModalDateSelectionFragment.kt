@@ -12,7 +12,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ModalDateSelectionFragment : BaseFragment() {
 
-  companion object
+  companion object {}
 
   /**
    * Set in onCreateView; reading it before then throws.

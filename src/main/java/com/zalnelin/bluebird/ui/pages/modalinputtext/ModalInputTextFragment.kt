@@ -18,6 +18,7 @@ import com.zalnelin.bluebird.ui.BaseFragment
 import com.zalnelin.bluebird.utils.LocaleHelper
 import com.zalnelin.bluebird.utils.extension.dismissBottomSheetWidget
 import com.zalnelin.bluebird.utils.extension.isNullOrZero
+import com.zalnelin.bluebird.utils.extension.orZero
 import com.zalnelin.bluebird.utils.extension.isSafe
 import com.zalnelin.bluebird.utils.extension.observeNonNull
 import com.zalnelin.bluebird.utils.extension.orEmpty
@@ -149,7 +150,7 @@ class ModalInputTextFragment : BaseFragment() {
 
             bannerInfoWidget.isVisible = args.param.isBannerInfoVisible
             if (!args.param.bannerInfoMessage.isNullOrZero()) {
-                bannerInfoWidget.bind(args.param.bannerInfoMessage)
+                bannerInfoWidget.bind(args.param.bannerInfoMessage.orZero())
             }
         }
     }

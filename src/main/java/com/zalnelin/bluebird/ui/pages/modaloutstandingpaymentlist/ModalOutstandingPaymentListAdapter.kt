@@ -19,7 +19,7 @@ class ModalOutstandingPaymentListAdapter(
     override fun onBindViewHolder(holder: Holder, position: Int) {
         // The holder is marked non-recyclable, so a row is never reused for another item and each
         // bind writes into a view no earlier item touched.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         holder.bind(items[position], onItemSelectedListener)
     }
 

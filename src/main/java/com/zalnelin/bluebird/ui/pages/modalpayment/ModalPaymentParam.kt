@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.modalpayment
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -40,7 +41,7 @@ data class ModalPaymentParam(
      * serviceTypeId, and a 1 means the value follows.
      */
     constructor(parcel: Parcel) : this(
-        paymentMethod = parcel.readInt().takeIf { it != 0 }?.let { PaymentMethod.CREATOR.createFromParcel(parcel) },
+        paymentMethod = parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<PaymentMethod>().createFromParcel(parcel) },
         productType = parcel.readString(),
         serviceTypeId = parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() },
         packageCode = parcel.readString(),

@@ -115,7 +115,7 @@ class ModalPaymentAccountFragment : BaseFragment() {
                 trackingEventHelper.paymentDetailViewOutstanding(
                     TrackerTypeEnum.GOOGLEANALYTICS,
                     TrackingParams(
-                        userId = UserUtil.user?.takeUserId(),
+                        userId = UserUtil.getUser()?.takeUserId(),
                         createdAt = trackingEventHelper.getDate(
                             "yyyy:MM:dd HH:mm:ss"
                         ).orEmpty(),
@@ -131,7 +131,7 @@ class ModalPaymentAccountFragment : BaseFragment() {
             trackingEventHelper.paymentDetailClickCompleteOs(
                 TrackerTypeEnum.GOOGLEANALYTICS,
                 TrackingParams(
-                    userId = UserUtil.user?.takeUserId(),
+                    userId = UserUtil.getUser()?.takeUserId(),
                     createdAt = trackingEventHelper.getDate(
                         "yyyy:MM:dd HH:mm:ss"
                     ).orEmpty(),
@@ -505,7 +505,7 @@ class ModalPaymentAccountFragment : BaseFragment() {
                 trackingEventHelper.paymentDetailClickCompleteOs(
                     TrackerTypeEnum.GOOGLEANALYTICS,
                     TrackingParams(
-                        userId = UserUtil.user?.takeUserId(),
+                        userId = UserUtil.getUser()?.takeUserId(),
                         createdAt = trackingEventHelper.getDate(
                             "yyyy:MM:dd HH:mm:ss"
                         ).orEmpty(),

@@ -112,7 +112,7 @@ class PromoV2ForYouAdapter(private val onItemClicked: (PromoV2) -> Unit,
                 // Min Trx Logic
                 val minTrx = item.minTrx.orZero()
                 // After orZero only zero remains to test.
-                val minTrxZero = minTrx.isNullOrZero
+                val minTrxZero = minTrx.isNullOrZero()
                 tvDesc.visibility = if (minTrxZero) View.INVISIBLE else View.VISIBLE
 
                 // Show VwCodeWithoutMinTrx if min trx is 0 and there is a code

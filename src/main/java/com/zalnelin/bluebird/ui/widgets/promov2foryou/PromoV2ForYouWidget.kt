@@ -149,7 +149,7 @@ class PromoV2ForYouWidget @JvmOverloads constructor(
             for (p in items) {
                 // Items without a minimum transaction show no such text, so they cannot force two
                 // lines.
-                if (p.minTrx.orZero().isNullOrZero) continue
+                if (p.minTrx.orZero().isNullOrZero()) continue
                 tmp.tvDesc.text =
                     context.getString(R.string.promo_for_you_min_trx, p.minTrx.orZero().toRupiah())
                 // Height is left unbounded so the text view reports its real line count at the
