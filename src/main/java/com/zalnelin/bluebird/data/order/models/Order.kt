@@ -72,6 +72,7 @@ open class Order() : Parcelable {
      * Unrecognised or null categories count as RENT.
      */
     open fun getCategory(): CategoryEnum = CategoryEnum.values().find { it.value == category } ?: CategoryEnum.RENT
+    val category_2: CategoryEnum get() = getCategory()
 
     fun getOrderState() = OrderStateEnum.values().find { it.value == status } ?: OrderStateEnum.UNKNOWN
     val orderState: OrderStateEnum @JvmName("orderState") get() = getOrderState()
@@ -85,6 +86,7 @@ open class Order() : Parcelable {
      */
     fun getOrderType() =
         OrderTypeEnum.values().find { it.value.equals(orderType, ignoreCase = true) } ?: OrderTypeEnum.UNKNOWN
+    val orderType_2: OrderTypeEnum get() = getOrderType()
 
     @SerializedName("order_id") val orderId: Long? = 0
 
@@ -354,6 +356,7 @@ open class Order() : Parcelable {
 
     fun getPaymentMethod() = PaymentMethodEnum.values().find { it.type == paymentMethod }
         ?: PaymentMethodEnum.UNDEFINED
+    val paymentMethod_2: PaymentMethodEnum get() = getPaymentMethod()
 
     fun getPaymentStatusEnum() =
         OrderPaymentStatusEnum.values().find { it.value.equals(paymentStatus, ignoreCase = true) }
