@@ -66,7 +66,7 @@ class OrderDetailWidgetViewModel : ViewModel() {
             }
             // Only advance rent orders that are neither finished nor trackable, and not Golden
             // Bird on demand, show the banner.
-            !(widgetData.data as OrderDetailWidgetParam).isSimpleMode() && orderDetail.category_2.value == CategoryEnum.RENT.value && !orderDetail.orderState.isFinished() && !orderDetail.orderState.isTrackingAvailable() && !orderDetail.toServiceTypeBundle().isGoldenBirdOnDemand() && orderDetail.orderType_2 == OrderTypeEnum.ADVANCE -> true
+            !widgetData.data.isSimpleMode && orderDetail.category_2.value == CategoryEnum.RENT.value && !orderDetail.orderState.isFinished() && !orderDetail.orderState.isTrackingAvailable() && !orderDetail.toServiceTypeBundle().isGoldenBirdOnDemand() && orderDetail.orderType_2 == OrderTypeEnum.ADVANCE -> true
             else -> false
         }
     }
