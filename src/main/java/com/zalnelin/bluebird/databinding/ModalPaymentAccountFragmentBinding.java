@@ -346,7 +346,7 @@ public abstract class ModalPaymentAccountFragmentBinding extends ViewDataBinding
    */
   @NonNull
   public static ModalPaymentAccountFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     DataBindingUtil.getDefaultComponent();
     // Delegates with a null component.
     return inflate(inflater, parent, attachToParent, null);
@@ -358,7 +358,7 @@ public abstract class ModalPaymentAccountFragmentBinding extends ViewDataBinding
    */
   @NonNull
   public static ModalPaymentAccountFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+      @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // The type argument only fixes the return type. The actual binding class comes from the layout
     // resource id, so pairing this method with a different layout would fail the cast.
     return ViewDataBinding.<ModalPaymentAccountFragmentBinding>inflateInternal(inflater, R.layout.modal_payment_account_fragment, parent, attachToParent, component);

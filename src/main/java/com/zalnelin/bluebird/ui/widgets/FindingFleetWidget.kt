@@ -46,7 +46,7 @@ class FindingFleetWidget @JvmOverloads constructor(context: Context, attrs: Attr
         binding.status.text = getTitle(orderDetail)
         binding.status.visibility = if (widgetData.data.showStatus.orFalse()) VISIBLE else GONE
 
-        if (isFindingFleet(status) || isTimeout(status)) {
+        if (status.isFindingFleet() || status.isTimeout()) {
             binding.description.text =
                 descRetryOrder ?: context.getString(R.string.finding_fleet_desc)
         }
@@ -66,7 +66,7 @@ class FindingFleetWidget @JvmOverloads constructor(context: Context, attrs: Attr
         // the generic fleet info, even when fleets are listed.
         if (!fleets.isNullOrEmpty() &&
             !(
-                (isFindingFleet(mainStatus) || isTimeout(mainStatus) || isNoTaxi(mainStatus)) &&
+                (mainStatus.isFindingFleet() || mainStatus.isTimeout() || mainStatus.isNoTaxi()) &&
                     orderDetail.isScheduleOrder()
                 )
         ) {
@@ -111,7 +111,7 @@ class FindingFleetWidget @JvmOverloads constructor(context: Context, attrs: Attr
                 R.string.active_order_widget_card_finding_status,
                 orderDetail?.takeProduct()?.let { ProductEnum.getDisplayNameForFinding(it) }
             )
-        } else if ((isTimeout(orderState) && isAdvanceOrder.not())) {
+        } else if ((orderState.isTimeout() && isAdvanceOrder.not())) {
             // A timed-out non-advance order prefers the server retry title. If that is null, it
             // falls back to the same product "finding" title as above.
             orderDetail?.titleRetryOrder
@@ -158,7 +158,7 @@ class FindingFleetWidget @JvmOverloads constructor(context: Context, attrs: Attr
                         else -> context.getString(R.string.active_order_widget_card_complete_status)
                     }
                 }
-                else -> orDash(context.getString(R.string.general_empty_string))
+                else -> context.getString(R.string.general_empty_string).orDash()
             }
         }
     }
@@ -171,7 +171,7 @@ class FindingFleetWidget @JvmOverloads constructor(context: Context, attrs: Attr
         // Unlike in getTitle, this flag also requires the order to be looking for a driver or in
         // its initial state.
         val isAdvanceOrder = orderDetail?.orderType_2 == OrderTypeEnum.ADVANCE
-                && (isLookingForDriver(orderDetail?.orderState) || isInitialState(orderDetail?.orderState))
+                && (orderDetail?.orderState.isLookingForDriver() || orderDetail?.orderState.isInitialState())
 
         // Silverbird and Goldenbird have their own pins, and every other or unknown product uses
         // the Bluebird pin.

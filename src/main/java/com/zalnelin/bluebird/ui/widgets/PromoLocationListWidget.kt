@@ -88,9 +88,9 @@ class PromoLocationListWidget @JvmOverloads constructor(context: Context, attrs:
                             val filteredData = tempPlaceList.filter { item ->
                                 item.name.contains(query, ignoreCase = true) || item.address.contains(query, ignoreCase = true)
                             }
-                            adapter.setItems(filteredData.toMutableList())
+                            adapter.items = filteredData.toMutableList()
                         } else {
-                            adapter.setItems(tempPlaceList)
+                            adapter.items = tempPlaceList
                         }
 
                         // The empty view and the list are shown one at a time, based on the

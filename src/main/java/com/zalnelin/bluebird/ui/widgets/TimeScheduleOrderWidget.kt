@@ -60,9 +60,9 @@ class TimeScheduleOrderWidget @JvmOverloads constructor(
             // daily rent.
             setFieldOvertimeVisibility(
                 !(!it.isGoldenBirdRentCCOvertime() && !it.isGoldenBirdRentOvertime() && !it.isRent() ||
-                        !(isOnTrip(it.orderState) || isFindingFleet(it.orderState) || isDriverArrived(it.orderState) ||
-                                isDriverAssigned(it.orderState) || isDriverArrivedOrStandBy(it.orderState) || isOnTheWay(it.orderState)) ||
-                        it.isRentDailyLegacy())
+                        !(it.orderState.isOnTrip() || it.orderState.isFindingFleet() || it.orderState.isDriverArrived() ||
+                                it.orderState.isDriverAssigned() || it.orderState.isDriverArrivedOrStandBy() || it.orderState.isOnTheWay()) ||
+                        it.isRentDailyLegacy)
             )
         }
         // Uses the same RENT and not-on-demand rule as the estimated date, so the terms match that

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.belnolin.my.sdk.account.favorite_place.domain.model.MACAddFavoritePlace
 import com.belnolin.my.sdk.account.favorite_place.domain.model.MACFavoritePlace
 import com.belnolin.my.sdk.place.common.domain.model.MPLFavorite
@@ -111,10 +111,10 @@ class ModalAddSavedLocationFragment : BaseFragment() {
 
         binding.notesToDriverWidget.setOnClickListener {
             showNotesToDriverModal(
-                notesToDriver = viewModel.notesToDriver.value ?: "",
+                value = viewModel.notesToDriver.value ?: "",
                 placeName = args.param.placeModel.takeName(),
                 placeAddress = args.param.placeModel.takeAddress(),
-                placeType = viewModel.placeType.value,
+                type = viewModel.placeType.value,
             ) {
                 setNotesToDriver(it)
             }
@@ -122,13 +122,13 @@ class ModalAddSavedLocationFragment : BaseFragment() {
 
         binding.btnSimpan.setOnClickListener {
             val notesToDriverString = viewModel.notesToDriver.value ?: ""
-            val notesToDriver = MPLFavorite(description = "",notesToDriver = notesToDriverString)
+            val notesToDriver = MPLFavorite(id = "", driverNotes = notesToDriverString)
             val tagSaveString = tagSavedLocation.value().text.toString()
             // This is a copy of the place with its favorite replaced. The typed name goes into
-            // landmark, and the description is left empty.
+            // the tag, and the favorite id is left empty.
             val place = args.param.placeModel.copy(favorite = notesToDriver)
             val param = MACAddFavoritePlace(
-                landmark = tagSaveString, place = place
+                tag = tagSaveString, place = place
             )
             // onSuccess runs only when the result carries a favorite, but the snackbar and
             // dismissal happen either way.
@@ -183,7 +183,7 @@ class ModalAddSavedLocationFragment : BaseFragment() {
                 !(viewModel.tagSavedLocation.value?.let {
                     containsAnyOfIgnoreCase(
                         it,
-                        viewModel.listPlaceName
+                        listNameSaved
                     )
                 } ?: false) &&
                         !viewModel.tagSavedLocation.value.isNullOrEmpty() &&

@@ -2,6 +2,7 @@ package com.zalnelin.bluebird.ui.pages.modaladdsavedlocation
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.belnolin.my.sdk.account.favorite_place.domain.model.MACFavoritePlace
 import com.belnolin.my.sdk.account.favorite_place.domain.model.MACAddFavoritePlace
 import com.belnolin.my.sdk.account.favorite_place.feature.MACFavoritePlaceFeature
 import com.belnolin.my.sdk.account.favorite_place.feature.result.MACAddOrUpdateFavoritePlaceResult
@@ -24,7 +25,7 @@ class ModalAddSavedLocationViewModel : BaseViewModel() {
     val placeType: MutableLiveData<MPLPlaceType> = MutableLiveData<MPLPlaceType>().apply { value = MPLPlaceType.NEUTRAL }
     val isAddressVisible: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = true }
 
-    val savedLocationLiveData = PostLiveData<List<*>>()
+    val savedLocationLiveData = PostLiveData<List<MACFavoritePlace>>()
     /**
      * Seeded from PreOrderUtil when the view model is created; initPage overwrites it.
      */

@@ -102,7 +102,7 @@ class ModalPaymentFragment : BaseFragment() {
         viewModel.showBannerOutstandingPayment(
             {
                 binding.bannerOutstandingChoosePayment.isVisible = true
-                binding.tvWaringOutstanding.text = it.title
+                binding.tvWaringOutstanding.text = it?.title
             },
             {
                 binding.bannerOutstandingChoosePayment.isVisible = false
@@ -190,14 +190,14 @@ class ModalPaymentFragment : BaseFragment() {
             corporateServiceCarWidget.onBind(
                 WidgetData(
                     data = CorporateServiceCarParam(
-                        listOfBlacklistedCarType = paymentMethod?.blacklistedCarTypes
+                        blacklistedCarTypes = paymentMethod?.blacklistedCarTypes
                     )
                 )
             )
             corporateServiceAvailableWidget.onBind(
                 WidgetData(
                     data = CorporateServiceAvailableParam(
-                        disabledDates = paymentMethod?.blacklistedDates
+                        blacklistedDates = paymentMethod?.blacklistedDates
                     )
                 )
             )

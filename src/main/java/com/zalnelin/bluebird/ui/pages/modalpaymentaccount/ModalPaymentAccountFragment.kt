@@ -111,15 +111,14 @@ class ModalPaymentAccountFragment : BaseFragment() {
             // hides the banner.
             showBannerOutstandingPayment({ outStanding ->
                 binding.bannerOutstandingChoosePayment.visibility = View.VISIBLE
-                binding.tvWaringOutstanding.text = outStanding.title
+                binding.tvWaringOutstanding.text = outStanding?.title
                 trackingEventHelper.paymentDetailViewOutstanding(
                     TrackerTypeEnum.GOOGLEANALYTICS,
                     TrackingParams(
                         userId = UserUtil.getUser()?.takeUserId(),
-                        createdAt = trackingEventHelper.getDate(
+                        deviceTime = trackingEventHelper.getDate(
                             "yyyy:MM:dd HH:mm:ss"
-                        ).orEmpty(),
-                        paymentType = ""
+                        ).orEmpty()
                     )
                 )
             }, {
@@ -132,10 +131,9 @@ class ModalPaymentAccountFragment : BaseFragment() {
                 TrackerTypeEnum.GOOGLEANALYTICS,
                 TrackingParams(
                     userId = UserUtil.getUser()?.takeUserId(),
-                    createdAt = trackingEventHelper.getDate(
+                    deviceTime = trackingEventHelper.getDate(
                         "yyyy:MM:dd HH:mm:ss"
-                    ).orEmpty(),
-                    paymentType = ""
+                    ).orEmpty()
                 )
             )
             args.param?.navigateToOutstandingPayment?.invoke()
@@ -506,10 +504,9 @@ class ModalPaymentAccountFragment : BaseFragment() {
                     TrackerTypeEnum.GOOGLEANALYTICS,
                     TrackingParams(
                         userId = UserUtil.getUser()?.takeUserId(),
-                        createdAt = trackingEventHelper.getDate(
+                        deviceTime = trackingEventHelper.getDate(
                             "yyyy:MM:dd HH:mm:ss"
-                        ).orEmpty(),
-                        paymentType = ""
+                        ).orEmpty()
                     )
                 )
                 args.param?.onCompletePayment?.invoke()

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.belnolin.my.sdk.foundation.utils.extension.applyUI
 import com.belnolin.my.sdk.shuttle.feature.refund.bottomsheet.makesurerefund.MSTMakeSureRefundBottomSheet
 import com.zalnelin.bluebird.databinding.ModalShuttleConfirmationCancelFragmentBinding

@@ -28,7 +28,7 @@ class ModalSkipBusViewModel : BaseViewModel() {
         timeSchoolBusWidgetParam.value =
             timeSchoolBusWidgetParam.value?.copy(
                 orderDetail = args.param?.orderDetail,
-                isStatusSkipClicked = args.param?.isSkipped.orFalse(),
+                isSkipped = args.param?.isSkipped.orFalse(),
                 date = args.param?.date,
                 month = args.param?.month,
                 year = args.param?.year

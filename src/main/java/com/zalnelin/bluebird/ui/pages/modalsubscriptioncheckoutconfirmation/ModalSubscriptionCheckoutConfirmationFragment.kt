@@ -66,7 +66,7 @@ class ModalSubscriptionCheckoutConfirmationFragment: BaseFragment() {
 
         binding.btnSwipeToPay.setOnSwipeCompleteListener {
             // The sheet closes before the pay callback runs, even when there is no param.
-            dismissBottomSheetWidget(this)
+            this.dismissBottomSheetWidget()
 
             // Inside run, this is the param itself, so onActionPay receives the param it belongs
             // to.

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.databinding.ModalTierUpgradeLoyaltyFragmentBinding
 import com.zalnelin.bluebird.ui.BaseFragment
@@ -49,7 +49,7 @@ class ModalTierUpgradeLoyaltyFragment : BaseFragment() {
         binding.btnSeeBenefit.setOnClickListener {
             // Dismisses first, then runs the callback. If the args came back from a parcel, the
             // callback is the empty default and the tap only dismisses.
-            dismissBottomSheetWidget(this@ModalTierUpgradeLoyaltyFragment)
+            this@ModalTierUpgradeLoyaltyFragment.dismissBottomSheetWidget()
             args.param?.onButtonClicked?.invoke()
         }
     }

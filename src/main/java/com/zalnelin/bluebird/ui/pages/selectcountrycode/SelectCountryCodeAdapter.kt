@@ -11,7 +11,7 @@ import com.zalnelin.bluebird.utils.extension.loadImage
 
 class SelectCountryCodeAdapter(
     val selectedCountryCode: CountryCodeModel,
-    val countryCodes: List<CountryCodeModel>,
+    val countryCodes: MutableList<CountryCodeModel>,
     private val onItemSelected: (CountryCodeModel) -> Unit
 ) : RecyclerView.Adapter<SelectCountryCodeAdapter.Holder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SelectCountryCodeAdapter.Holder {

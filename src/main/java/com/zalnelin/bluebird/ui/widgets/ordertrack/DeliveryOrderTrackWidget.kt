@@ -51,7 +51,7 @@ class DeliveryOrderTrackWidget : BaseWidget<DeliveryOrderTrackWidget, WidgetData
 
 
 
-    override fun onBindPickup(widgetData: WidgetData<OrderTrackWidgetData>) {
+    fun onBindPickup(widgetData: WidgetData<OrderTrackWidgetData>) {
         with(widgetData.data) {
             binding.statusPickup.text = getPickupStatus(this)
             binding.statusPickup.setTextColor(
@@ -61,14 +61,14 @@ class DeliveryOrderTrackWidget : BaseWidget<DeliveryOrderTrackWidget, WidgetData
                 )
             )
             with(binding.tvPickup) {
-                this.text = getPickupLocation(this@with)
+                this.text = getPickupLocation(widgetData.data)
                 // Passing the view's current typeface keeps its font family and changes only the
                 // style, bold or normal, for this state.
-                setTypeface(this.typeface, getPickupTypeFace(this@with.orderState))
+                setTypeface(this.typeface, getPickupTypeFace(widgetData.data.orderState))
                 setTextColor(
                     ContextCompat.getColor(
                         this.context,
-                        getPickupTextColor(this@with.orderState)
+                        getPickupTextColor(widgetData.data.orderState)
                     )
                 )
             }
@@ -91,9 +91,9 @@ class DeliveryOrderTrackWidget : BaseWidget<DeliveryOrderTrackWidget, WidgetData
         }
     }
 
-    override fun onBindDropOff(widgetData: WidgetData<OrderTrackWidgetData>) {
+    fun onBindDropOff(widgetData: WidgetData<OrderTrackWidgetData>) {
         with(widgetData.data) {
-            binding.statusDestination.text = getDropOffStatus(this@with)
+            binding.statusDestination.text = getDropOffStatus(widgetData.data)
             binding.statusDestination.setTextColor(
                 ContextCompat.getColor(
                     context,
@@ -101,12 +101,12 @@ class DeliveryOrderTrackWidget : BaseWidget<DeliveryOrderTrackWidget, WidgetData
                 )
             )
             with(binding.tvDropOff) {
-                this.text = getDropOffLocation(this@with)
-                setTypeface(this.typeface, getDropOffTypeFace(this@with.orderState))
+                this.text = getDropOffLocation(widgetData.data)
+                setTypeface(this.typeface, getDropOffTypeFace(widgetData.data.orderState))
                 setTextColor(
                     ContextCompat.getColor(
                         this.context,
-                        getDropOffTextColor(this@with.orderState)
+                        getDropOffTextColor(widgetData.data.orderState)
                     )
                 )
             }
@@ -120,7 +120,7 @@ class DeliveryOrderTrackWidget : BaseWidget<DeliveryOrderTrackWidget, WidgetData
         }
     }
 
-    override fun getPickupStatus(data: OrderTrackWidgetData) =
+    fun getPickupStatus(data: OrderTrackWidgetData) =
         when (data.orderState) {
             OrderStateEnum.DRIVER_ARRIVED -> context.getString(R.string.delivery_confirmation_status_arrived)
             // Once the order is at drop-off, the pickup label shows when pickup happened instead
@@ -142,19 +142,19 @@ class DeliveryOrderTrackWidget : BaseWidget<DeliveryOrderTrackWidget, WidgetData
             else -> context.getString(R.string.delivery_confirmation_status_sender)
         }
 
-    override fun getPickupLocation(data: OrderTrackWidgetData) = data.pickupAddress
-    override fun getPickupTypeFace(orderState: OrderStateEnum) =
+    fun getPickupLocation(data: OrderTrackWidgetData) = data.pickupAddress
+    fun getPickupTypeFace(orderState: OrderStateEnum) =
         if (orderState.isOnTheWay() || orderState.isDriverArrivedOrStandBy()) {
             Typeface.BOLD
         } else {
             Typeface.NORMAL
         }
 
-    override fun getPickupIcon(orderState: OrderStateEnum) =
+    fun getPickupIcon(orderState: OrderStateEnum) =
         if (orderState.isOnTrip()) R.drawable.delivery_order_track_widget_pickup_disabled
         else R.drawable.ic_sender_delivery
 
-    override fun getPickupTextColor(orderState: OrderStateEnum) =
+    fun getPickupTextColor(orderState: OrderStateEnum) =
         if (orderState.isOnTheWay() || orderState.isDriverArrivedOrStandBy()) R.color.blackCardNew
         else R.color.brownishGrey
 
@@ -169,7 +169,7 @@ class DeliveryOrderTrackWidget : BaseWidget<DeliveryOrderTrackWidget, WidgetData
             else -> R.color.primary
         }
 
-    override fun getDropOffStatus(data: OrderTrackWidgetData) =
+    fun getDropOffStatus(data: OrderTrackWidgetData) =
         when (data.orderState) {
             OrderStateEnum.ECV_DROP_OFF, OrderStateEnum.DROP_OFF ->
                 context.getString(
@@ -209,8 +209,8 @@ class DeliveryOrderTrackWidget : BaseWidget<DeliveryOrderTrackWidget, WidgetData
         )
     }
 
-    override fun getDropOffLocation(data: OrderTrackWidgetData) = data.dropOffAddress
-    override fun getDropOffTypeFace(orderState: OrderStateEnum) =
+    fun getDropOffLocation(data: OrderTrackWidgetData) = data.dropOffAddress
+    fun getDropOffTypeFace(orderState: OrderStateEnum) =
         if (orderState.isOnTrip()) {
             Typeface.BOLD
         } else {
@@ -221,11 +221,11 @@ class DeliveryOrderTrackWidget : BaseWidget<DeliveryOrderTrackWidget, WidgetData
      * The drop-off icon looks disabled while the driver is still heading to, or waiting at, the
      * pickup.
      */
-    override fun getDropOffIcon(orderState: OrderStateEnum) =
+    fun getDropOffIcon(orderState: OrderStateEnum) =
         if (orderState.isOnTheWay() || orderState.isDriverArrivedOrStandBy()) R.drawable.delivery_order_track_widget_dropoff_disabled
         else R.drawable.ic_recepient_delivery
 
-    override fun getDropOffTextColor(orderState: OrderStateEnum) =
+    fun getDropOffTextColor(orderState: OrderStateEnum) =
         if (orderState.isOnTrip()) R.color.blackCardNew
         else R.color.brownishGrey
 

@@ -48,7 +48,7 @@ class PromoV2VoucherAdapter(
     /**
      * Every assignment redraws the whole list.
      */
-    var items: List<PromoV2> = mutableListOf()
+    var items: MutableList<PromoV2> = mutableListOf()
         set(value) {
             field = value
             notifyDataSetChanged()
@@ -121,7 +121,7 @@ class PromoV2VoucherAdapter(
      */
     fun updateIfChanged(newItems: List<PromoV2>) {
         if (items != newItems) {
-            items = newItems
+            items = newItems.toMutableList()
         }
     }
 

@@ -135,8 +135,8 @@ class PromoV2VoucherWidget @JvmOverloads constructor(
         data.addAll(items)
 
         // Adds items only when the adapter's list is empty, as it is right after clearData.
-        if (adapter.getItems().size.isNullOrZero()) {
-            adapter.getItems().addAll(items)
+        if (adapter.items.size.isNullOrZero()) {
+            adapter.items.addAll(items)
         }
 
         // NOTE: Keep `notifyDataSetChanged` to make sure adapter using up-to-date item count when `clearData` is called.
@@ -158,7 +158,7 @@ class PromoV2VoucherWidget @JvmOverloads constructor(
 
     fun clearData() {
         data.clear()
-        adapter.getItems().clear()
+        adapter.items.clear()
     }
 
     /**
@@ -167,10 +167,10 @@ class PromoV2VoucherWidget @JvmOverloads constructor(
      * shown.
      */
     fun handleLoadMoreTriggered(allItems: List<PromoV2>, maxPerLoad: Int) {
-        if (allItems.size > adapter.getItems().size) {
-            val lastPosition = adapter.getItems().size - 1
-            val safeFromIndex = adapter.getItems().size
-            val safeToIndex = (adapter.getItems().size + maxPerLoad).coerceAtMost(allItems.size)
+        if (allItems.size > adapter.items.size) {
+            val lastPosition = adapter.items.size - 1
+            val safeFromIndex = adapter.items.size
+            val safeToIndex = (adapter.items.size + maxPerLoad).coerceAtMost(allItems.size)
 
             // A failing subList yields an empty page instead of throwing.
             val pagedItem = try {

@@ -177,7 +177,7 @@ class RideFleetListWidget @JvmOverloads constructor(context: Context, attrs: Att
                 param.selectedFleets.firstOrNull(),
                 param.isSimpleMode,
                 param.isWithoutDropOff,
-                PreOrder.getPaymentMethod(),
+                PreOrder.paymentMethod,
                 { item ->
                     if (item.isCheckboxVisible == true) {
                         // Rows with a checkbox toggle their selection
@@ -219,7 +219,7 @@ class RideFleetListWidget @JvmOverloads constructor(context: Context, attrs: Att
                 param.fleetList,
                 param.selectedFleets.firstOrNull(),
                 isNeedToShowDynamicPriceToolTipInfo,
-                PreOrder.getPaymentMethod(),
+                PreOrder.paymentMethod,
                 param.isTabModeEnabled,
                 param.activeTab,
                 param.isGroupedCardsMode,
@@ -382,7 +382,7 @@ class RideFleetListWidget @JvmOverloads constructor(context: Context, attrs: Att
 
         container.isVisible = canRenderTabs && populatedCount > 1
         // Airport terms are shown on the Airport tab only for cash, credit card or corporate payments.
-        val paymentMethod = PreOrder.getPaymentMethod()
+        val paymentMethod = PreOrder.paymentMethod
         // A null payment method counts as no surcharge payment, so the terms stay hidden.
         val surchargePayment = paymentMethod?.let { pm ->
             pm.isCash() || pm.isCC() || pm.isCorporatePayment()
@@ -733,8 +733,8 @@ class RideFleetListWidget @JvmOverloads constructor(context: Context, attrs: Att
         val isGroupedCardsMode: Boolean = false,
         val selectedFleetIds: Set<String> = emptySet(),
         val unavailableFleetIds: Set<String> = emptySet(),
-        // Collapsed order of fleets, keyed by unique key.
-        val collapsedFleetOrder: Map<String, Int> = emptyMap()
+        // Collapsed order of each tab's fleets, as their unique keys.
+        val collapsedFleetOrder: Map<PriceTypeTab, List<String>> = emptyMap()
     )
 
     object WidgetBindingAdapter {
