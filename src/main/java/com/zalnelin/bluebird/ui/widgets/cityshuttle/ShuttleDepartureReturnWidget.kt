@@ -57,15 +57,15 @@ class ShuttleDepartureReturnWidget @JvmOverloads constructor(
         }
     }
 
-    fun departureFocus() = binding.etDeparture.isFocus()
+    fun departureFocus() = binding.etDeparture.isFocus
 
-    fun returnFocus() = binding.etReturn.isFocus()
+    fun returnFocus() = binding.etReturn.isFocus
 
     fun departureSetFocus() = binding.etDeparture.setFocus()
 
     fun returnSetFocus() = binding.etReturn.setFocus()
 
-    fun isDepartureFocus() = binding.etDeparture.isFocus()
+    fun isDepartureFocus() = binding.etDeparture.isFocus
 
     /**
      * Focus moves to the other field only while isSwitchEnable is true, but the listener runs on

@@ -52,7 +52,7 @@ open class SchoolBusDetailWidget @JvmOverloads constructor(
      * Each bind step checks its own conditions and may return early. An early return leaves that
      * step's views as they were before this call.
      */
-    fun onBind(widgetData: WidgetData<SchoolBusDetailWidgetParam>): SchoolBusDetailWidget {
+    override fun onBind(widgetData: WidgetData<SchoolBusDetailWidgetParam>): SchoolBusDetailWidget {
         bindToolBarWidget(widgetData)
         bindSchoolBusDriverWidget(widgetData)
         bindSchoolBusProgressListWidget(widgetData)

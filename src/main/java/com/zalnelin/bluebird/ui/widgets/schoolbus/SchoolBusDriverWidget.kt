@@ -84,9 +84,9 @@ open class SchoolBusDriverWidget @JvmOverloads constructor(context: Context, att
 
 
     interface Action {
-        fun onAbsenceClick(order: SchoolBusOrder?)
+        fun onAbsenceClick(order: SchoolBusOrder)
 
-        fun onCarNumberClick(order: SchoolBusOrder?)
+        fun onCarNumberClick(order: SchoolBusOrder)
     }
 
     object WidgetBindingAdapter {

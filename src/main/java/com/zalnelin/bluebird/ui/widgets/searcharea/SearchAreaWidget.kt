@@ -50,14 +50,14 @@ class SearchAreaWidget @JvmOverloads constructor(
     fun onBind(widgetData: WidgetData<*>): SearchAreaWidget {
         binding.apply {
             recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            recyclerView.adapter = SearchAreaAdapter(onItemClicked = { isSelected, item, position ->
+            recyclerView.adapter = SearchAreaAdapter(onItemSelectedListener = { isSelected, item, position ->
                 action?.onSearchAreaSelected(
                     (widgetData.data as SearchAreaWidgetParam).type,
                     isSelected,
                     item,
                     position
                 )
-            }, language = language)
+            }, fragmentLanguage = language)
             (recyclerView.adapter as? SearchAreaAdapter)?.startShimmer()
 
             // Must run before updateList, whose empty-list branch reads the prompt visibility set

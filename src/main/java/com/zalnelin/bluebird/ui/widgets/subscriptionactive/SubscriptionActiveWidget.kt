@@ -98,13 +98,13 @@ class SubscriptionActiveWidget @JvmOverloads constructor(
                 // A horizontal strip shows at most three items, the newest by transactionDate. For
                 // example, 5 items give the 3 most recent.
                 if (!data.isNullOrEmpty() && data.size > 3) {
-                    this.data =
-                        data.sortedByDescending { it.transactionDate }.subList(0, 3)
+                    setData(
+                        data.sortedByDescending { it.transactionDate }.subList(0, 3))
                 } else {
-                    this.data = data
+                    setData(data)
                 }
             } else {
-                this.data = data
+                setData(data)
             }
         }
     }
@@ -128,14 +128,14 @@ class SubscriptionActiveWidget @JvmOverloads constructor(
             // The adapter copies the widget's settings at this moment. Changing a field later
             // reaches it only through another setBind.
             recyclerView.adapter = SubscriptionActiveAdapter().apply {
-                onItemSelectedListener = { item, position, textType, isSelected ->
+                setOnItemSelectedListener { item, position, textType, isSelected ->
                     if (adapterClickable) {
                         onActionSubscriptionActiveListener(item, position, textType, isSelected)
                     }
                 }
                 serviceTypeIdSelected = this@SubscriptionActiveWidget.serviceTypeIdSelected
-                subscriptionPageActive = isSubscriptionPageActive
-                this.fromConfirmationPage = isFromConfirmationPage
+                this.isSubscriptionPageActive = this@SubscriptionActiveWidget.isSubscriptionPageActive
+                this.isFromConfirmationPage = this@SubscriptionActiveWidget.isFromConfirmationPage
                 this.multilineTitle = this@SubscriptionActiveWidget.multilineTitle
                 this.subsApplied = this@SubscriptionActiveWidget.subsApplied
             }

@@ -87,8 +87,8 @@ class SubscriptionAvailableWidget @JvmOverloads constructor(
         setView()
         adapter?.apply {
             setDisplayMetrics()
-            setVertical(!isHorizontal)
-            setData(data)
+            isVertical = !isHorizontal
+            setData(data.toMutableList())
         }
     }
 
@@ -117,14 +117,14 @@ class SubscriptionAvailableWidget @JvmOverloads constructor(
             })
 
             recyclerView.adapter = SubscriptionAvailableAdapter(
-                isFromConfirmation = isFromConfirmationPage
+                isFromConfirmationPage = isFromConfirmationPage
             ).apply {
-                setOnItemSelectedListener { item, position ->
+                onItemSelectedListener = { item, position ->
                     if (adapterClickable) {
                         onTapSubscriptionAvailableListener.invoke(item, position)
                     }
                 }
-                setOnSeeMoreListener {
+                onSeeMoreListener = {
                     setClickSeeMoreListener()
                 }
             }
@@ -157,7 +157,7 @@ class SubscriptionAvailableWidget @JvmOverloads constructor(
                         .defaultDisplay.getMetrics(it)
                 }
             }
-            setDisplayMetrics(metrics)
+            displayMetrics = metrics
         }
     }
 
