@@ -231,8 +231,8 @@ class AddCCPaymentFragment : BasePage() {
 
     fun handleLatestCreditCard(paymentMethod: PaymentMethod) {
         trackingEventHelper.paymentSaveEvent(
-            tracker = TrackerTypeEnum.CLEVERTAP.value,
-            params = TrackingEventHelper.Params(
+            trackingType = TrackerTypeEnum.CLEVERTAP.value,
+            param = TrackingEventHelper.Params(
                 balance = paymentMethod.type.orEmpty(),
                 cardNumber = if (PaymentMethodUtils.isCC(paymentMethod.type)) paymentMethod.display.orEmpty().take(6) else ""
             )

@@ -177,8 +177,8 @@ class AddPaymentShopeepayFragment : BasePage() {
                         else -> ""
                     }
                     trackingEventHelper.paymentSaveEvent(
-                        provider = TrackerTypeEnum.CLEVERTAP.value,
-                        params = TrackingEventHelper.Params(
+                        trackingType = TrackerTypeEnum.CLEVERTAP.value,
+                        param = TrackingEventHelper.Params(
                             paymentType = selected.type ?: "",
                             cardPrefix = cardPrefix
                         )

@@ -121,8 +121,8 @@ class AddTripVoucherPaymentFragment : BasePage() {
         }
 
         trackingEventHelper.paymentSaveEvent(
-            type = TrackerTypeEnum.CLEVERTAP.value,
-            params = TrackingEventHelper.Params(
+            trackingType = TrackerTypeEnum.CLEVERTAP.value,
+            param = TrackingEventHelper.Params(
                 label = paymentNumber,
                 category = tripVoucher.type
                     ?: ""

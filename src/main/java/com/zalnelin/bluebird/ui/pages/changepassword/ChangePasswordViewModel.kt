@@ -199,7 +199,7 @@ class ChangePasswordViewModel(
                     action = TrackerEventType.GA_FORGOT_PASSWORD_EMAIL_SCREEN.value,
                     label = TrackerEventType.GA_FORGOT_PASSWORD_EMAIL_SCREEN.value
                 ),
-                customDimensionGA = TrackingEventHelper.CustomDimensionGAParam(),
+                customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
                 screeName = status.orEmpty(),
                 email = email.orEmpty()
             )

@@ -221,7 +221,7 @@ class ChooseCorporatePaymentFragment : BaseFragment() {
 
             choosePaymentViewOutstanding(
                 trackingEventHelper = trackingEventHelper,
-                trackerServiceType = TrackerTypeEnum.GOOGLEANALYTICS,
+                trackingType = TrackerTypeEnum.GOOGLEANALYTICS,
                 param = TrackingParams(
                     analyticUserId = UserUtil.user?.takeUserId(),
                     analyticStepAddPayment = trackingEventHelper.getDate(

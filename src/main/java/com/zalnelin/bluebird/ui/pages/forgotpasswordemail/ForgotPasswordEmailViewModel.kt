@@ -77,7 +77,7 @@ class ForgotPasswordEmailViewModel(
                 TrackerEventType.GA_FORGOT_PASSWORD_EMAIL_SCREEN.value,
                 TrackerEventType.GA_FORGOT_PASSWORD_EMAIL_SCREEN.value
             ),
-            customDimension = TrackingEventHelper.CustomDimensionGAParam(),
+            customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
             statusCode = code ?: "",
             email = email ?: ""
         )

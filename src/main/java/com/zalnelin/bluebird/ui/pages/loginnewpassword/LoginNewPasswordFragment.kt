@@ -204,7 +204,7 @@ class LoginNewPasswordFragment : BasePage() {
             // set CleverTap profile parameters
             trackingEventHelper.setUserProfile(
                     TrackerTypeEnum.CLEVERTAP.value,
-                    params = TrackingEventHelper.Params(
+                    param = TrackingEventHelper.Params(
                             user = user,
                             language = getString(R.string.general_language)
                     )
@@ -213,7 +213,7 @@ class LoginNewPasswordFragment : BasePage() {
             // set Smartech profile parameters
             trackingEventHelper.setUserProfile(
                     TrackerTypeEnum.SMARTECH.value,
-                    params = TrackingEventHelper.Params(
+                    param = TrackingEventHelper.Params(
                             user = user,
                             language = getString(R.string.general_language)
                     )

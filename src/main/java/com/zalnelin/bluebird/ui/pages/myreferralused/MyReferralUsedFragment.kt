@@ -170,17 +170,17 @@ class MyReferralUsedFragment : BasePage() {
    fun trackingViewCreated() {
       apply {
          trackingEventHelper.referralListView(
-            trackerType = TrackerTypeEnum.CLEVERTAP.value,
-            params = TrackingEventHelper.Params()
+            trackingType = TrackerTypeEnum.CLEVERTAP.value,
+            param = TrackingEventHelper.Params()
          )
 
          trackingEventHelper.referralListView(
-            trackerType = TrackerTypeEnum.GOOGLEANALYTICS.value,
-            params = TrackingEventHelper.Params(
+            trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
+            param = TrackingEventHelper.Params(
                googleAnalyticsEvent = GoogleAnalyticsEvent(
-                  eventValue = TrackerEventType.GA_REFERRAL_HISTORY_USED.value,
-                  eventCategory = TrackerEventType.GA_REFERRAL_HISTORY_USED.value,
-                  eventAction = TrackerEventType.GA_REFERRAL_HISTORY_USED.value
+                  label = TrackerEventType.GA_REFERRAL_HISTORY_USED.value,
+                  category = TrackerEventType.GA_REFERRAL_HISTORY_USED.value,
+                  action = TrackerEventType.GA_REFERRAL_HISTORY_USED.value
                )
             )
          )

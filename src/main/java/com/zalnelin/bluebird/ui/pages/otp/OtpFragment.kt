@@ -221,7 +221,7 @@ class OtpFragment : BasePage() {
                     )
                 } else navigateSlideHorizontal(
                     directions = OtpFragmentDirections.actionToContactCenterFragment(
-                        contactCenterParam = ContactCenterParam()
+                        param = ContactCenterParam()
                     )
                 )
             }
@@ -409,7 +409,7 @@ class OtpFragment : BasePage() {
             )
 
             val directions =
-                OtpFragmentDirections.actionToRegisterFragment(registerParam = modalParam)
+                OtpFragmentDirections.actionToRegisterFragment(param = modalParam)
             findNavController().navigateSlideHorizontal(directions)
         }
     }
@@ -535,7 +535,7 @@ class OtpFragment : BasePage() {
                         findNavController().navigateSlideHorizontal(
                             OtpFragmentDirections
                                 .actionToOtpViaEmailFragment(
-                                    otpViaEmailParam = OTPViaEmailParam(
+                                    param = OTPViaEmailParam(
                                         phoneNumber = args.param.phoneNumber.orEmpty(),
                                         countryCode = args.param.countryCode.orEmpty(),
                                         regionCode = args.param.regionCode.orEmpty(),

@@ -383,7 +383,7 @@ class PromoListV2Fragment : BasePage() {
                 TrackingEventHelper.Params(
                     screenName = it,
                     googleAnalyticsEvent = GoogleAnalyticsEvent(it, it, it),
-                    customDimension = TrackingEventHelper.CustomDimensionGAParam()
+                    customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam()
                 )
             )
         }

@@ -287,7 +287,7 @@ class ReceiptSubscriptionFragment : BasePage() {
             )
         ).also {
             this.trackingEventHelper.subscriptionAfterPurchase(
-                type = TrackerTypeEnum.GOOGLEANALYTICS.value,
+                trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
                 param = TrackingEventHelper.Params(
                     subsPrice = subsPrice,
                     subsPriceStatus = status,
@@ -313,7 +313,7 @@ class ReceiptSubscriptionFragment : BasePage() {
         subsPrice: String?, status: String?
     ) {
         this.trackingEventHelper.subscriptionViewMySubsFromBilling(
-            type = TrackerTypeEnum.CLEVERTAP.value,
+            trackingType = TrackerTypeEnum.CLEVERTAP.value,
             param = TrackingEventHelper.Params(
                 date = timestamp,
                 paymentMethod = paymentMethod,
@@ -322,7 +322,7 @@ class ReceiptSubscriptionFragment : BasePage() {
             )
         ).also {
             this.trackingEventHelper.subscriptionViewMySubsFromBilling(
-                type = TrackerTypeEnum.GOOGLEANALYTICS.value,
+                trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
                 param = TrackingEventHelper.Params(
                     subsPrice = subsPrice,
                     gaEvent = GoogleAnalyticsEvent(
@@ -347,7 +347,7 @@ class ReceiptSubscriptionFragment : BasePage() {
         timestamp: String?, paymentMethod: String?, subsPackage: String?
     ) {
         this.trackingEventHelper.subscriptionCloseBilling(
-            type = TrackerTypeEnum.CLEVERTAP.value,
+            trackingType = TrackerTypeEnum.CLEVERTAP.value,
             param = TrackingEventHelper.Params(
                 subsPackage = subsPackage,
                 paymentMethod = paymentMethod,

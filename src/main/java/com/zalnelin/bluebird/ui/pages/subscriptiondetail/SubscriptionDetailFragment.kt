@@ -200,7 +200,7 @@ class SubscriptionDetailFragment : BasePage() {
             TrackerEventType.GA_SUBSCRIPTION_BUY_CLICKED.value
         ),
         gaEvent = TrackerEventType.GA_SUBSCRIPTION_BUY_CLICKED.value,
-        customDimensionGA = TrackingEventHelper.CustomDimensionGAParam(),
+        customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
         dateTime = timestamp,
         PaymentMethod = paymentMethod
     )
@@ -230,7 +230,7 @@ class SubscriptionDetailFragment : BasePage() {
             TrackerEventType.GA_SUBSCRIPTION_PAY_CLICKED.value
         ),
         gaEvent = TrackerEventType.GA_SUBSCRIPTION_PAY_CLICKED.value,
-        customDimensionGA = TrackingEventHelper.CustomDimensionGAParam(),
+        customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
         dateTime = timestamp,
         PaymentMethod = paymentMethod
     )
@@ -260,7 +260,7 @@ class SubscriptionDetailFragment : BasePage() {
             TrackerEventType.GA_SUBSCRIPTION_CANCEL_PAY_CLICKED.value
         ),
         gaEvent = TrackerEventType.GA_SUBSCRIPTION_CANCEL_PAY_CLICKED.value,
-        customDimensionGA = TrackingEventHelper.CustomDimensionGAParam(),
+        customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
         dateTime = timestamp,
         PaymentMethod = paymentMethod
     )

@@ -39,7 +39,7 @@ class WebViewPassportYearViewModel(ctx: Context) : BaseViewModel() {
 
     eventHelper?.let {
       it.endYearPassportShareClickedEvent(
-        trackTo = TrackerTypeEnum.CLEVERTAP,
+        trackingType = TrackerTypeEnum.CLEVERTAP,
         param = TrackingParams(
           userId = UserUtil.getUser()?.takeUserId(),
           additionalProperties = newDate ?: ""

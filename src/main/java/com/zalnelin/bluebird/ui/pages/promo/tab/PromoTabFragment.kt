@@ -236,7 +236,7 @@ class PromoTabFragment : BaseFragment() {
             trackingEventHelper.fieldPromoClicked(
                 TrackerTypeEnum.GOOGLEANALYTICS.value,
                 TrackingEventHelper.Params(
-                    customerCategory = if (PreOrder.get().carNumber.isNullOrEmpty()) {
+                    serviceTypeName = if (PreOrder.get().carNumber.isNullOrEmpty()) {
                         // customerCategory is empty only when the pre-order has no car number and
                         // its category is EZPAY. Otherwise it is the product for
                         // serviceTypeIdSelected.
@@ -249,9 +249,9 @@ class PromoTabFragment : BaseFragment() {
                         CarTypeEnum.getProductByServiceId(serviceTypeIdSelected).displayName
                     },
                     googleAnalyticsEvent = GoogleAnalyticsEvent(
-                        eventName = TrackerEventType.GA_INPUT_PROMO_CODE.value,
-                        eventAction = TrackerEventType.GA_INPUT_PROMO_CODE.value,
-                        eventLabel = TrackerEventType.GA_INPUT_PROMO_CODE.value
+                        category = TrackerEventType.GA_INPUT_PROMO_CODE.value,
+                        action = TrackerEventType.GA_INPUT_PROMO_CODE.value,
+                        label = TrackerEventType.GA_INPUT_PROMO_CODE.value
                     )
                 )
             )
@@ -271,12 +271,12 @@ class PromoTabFragment : BaseFragment() {
                     TrackerTypeEnum.GOOGLEANALYTICS.value,
                     TrackingEventHelper.Params(
                         googleAnalyticsEvent = GoogleAnalyticsEvent(
-                            eventName = eventName,
-                            eventAction = eventName,
-                            eventLabel = eventName
+                            category = eventName,
+                            action = eventName,
+                            label = eventName
                         ),
-                        customPage = eventName,
-                        customDimensionGA = TrackingEventHelper.CustomDimensionGAParam()
+                        screenName = eventName,
+                        customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam()
                     )
                 )
             }
@@ -376,10 +376,10 @@ class PromoTabFragment : BaseFragment() {
             // only the items whose category equals it.
             when (selectedFilter) {
                 getString(R.string.general_all) -> {
-                    promotionInboxAdapter.setItems(listData)
+                    promotionInboxAdapter.items = listData
                 }
                 else -> {
-                    promotionInboxAdapter.setItems(listData.filter { it.category == selectedFilter })
+                    promotionInboxAdapter.items = listData.filter { it.category == selectedFilter }
                 }
             }
 
@@ -426,8 +426,8 @@ class PromoTabFragment : BaseFragment() {
             // Native units are filtered on promoCategory, while inbox items are filtered on
             // category.
             when (selectedFilter) {
-                getString(R.string.general_all) -> promotionNativeDisplayAdapter?.setItems(listData)
-                else -> promotionNativeDisplayAdapter?.setItems(listData.filter { it.promoCategory == selectedFilter })
+                getString(R.string.general_all) -> promotionNativeDisplayAdapter?.items = listData
+                else -> promotionNativeDisplayAdapter?.items = listData.filter { it.promoCategory == selectedFilter }
             }
         } else {
             binding.swipeRefresh.isVisible = false
@@ -485,8 +485,8 @@ class PromoTabFragment : BaseFragment() {
 
     private fun onPromoCodeNativeDisplayClicked(item: NativeDisplayUnit) = useContext {
         trackingEventHelper.clickedNativeDisplayEvent(
-            agent = TrackerTypeEnum.CLEVERTAP.value,
-            params = TrackingEventHelper.Params(
+            trackingType = TrackerTypeEnum.CLEVERTAP.value,
+            param = TrackingEventHelper.Params(
                 campaignId = item.campaignId
             )
         )
@@ -520,8 +520,8 @@ class PromoTabFragment : BaseFragment() {
         promoCode = promoNativeDisplay.promoCode ?: ""
         if (url.isNotBlank() && adapterClickable) {
             trackingEventHelper.clickedNativeDisplayEvent(
-                agent = TrackerTypeEnum.CLEVERTAP.value,
-                params = TrackingEventHelper.Params(
+                trackingType = TrackerTypeEnum.CLEVERTAP.value,
+                param = TrackingEventHelper.Params(
                     campaignId = promoNativeDisplay.campaignId
                 )
             )
@@ -531,7 +531,7 @@ class PromoTabFragment : BaseFragment() {
             // a source category that is not null and not UNKNOWN, and the two differ.
             showDialogWidget(
                 widget = WebViewMarketingFragment.newInstance(
-                    params = WebViewMarketingParam(
+                    param = WebViewMarketingParam(
                         title = getString(R.string.promo_detail_promo_title),
                         webviewView = FileResourceIdentifierEnum.NONE,
                         icBackResource = R.drawable.ic_action_back,
@@ -573,7 +573,7 @@ class PromoTabFragment : BaseFragment() {
         if (inboxModel.url.isNotBlank() && adapterClickable) {
             showDialogWidget(
                 widget = WebViewMarketingFragment.newInstance(
-                    params = WebViewMarketingParam(
+                    param = WebViewMarketingParam(
                         title = getString(R.string.promo_detail_promo_title),
                         webviewView = FileResourceIdentifierEnum.NONE,
                         icBackResource = R.drawable.ic_action_back,
@@ -623,11 +623,11 @@ class PromoTabFragment : BaseFragment() {
             // string as mainView.
             when (category) {
                 getString(R.string.promo_tab_promotion) -> {
-                    promotionNativeDisplayAdapter?.setItems(listOf())
+                    promotionNativeDisplayAdapter?.items = listOf()
                     updateListNativeDisplay(viewModel.promotionListNativeDisplayData)
                 }
                 else -> {
-                    promotionInboxAdapter.setItems(listOf())
+                    promotionInboxAdapter.items = listOf()
                     updateListInbox(viewModel.promotionListInboxData)
                 }
             }
@@ -667,12 +667,12 @@ class PromoTabFragment : BaseFragment() {
             TrackerTypeEnum.GOOGLEANALYTICS.value,
             TrackingEventHelper.Params(
                 googleAnalyticsEvent = GoogleAnalyticsEvent(
-                    eventName = TrackerEventType.GA_LAUNCH_PROMO_DETAILS.value,
-                    eventAction = TrackerEventType.GA_LAUNCH_PROMO_DETAILS.value,
-                    eventLabel = TrackerEventType.GA_LAUNCH_PROMO_DETAILS.value
+                    category = TrackerEventType.GA_LAUNCH_PROMO_DETAILS.value,
+                    action = TrackerEventType.GA_LAUNCH_PROMO_DETAILS.value,
+                    label = TrackerEventType.GA_LAUNCH_PROMO_DETAILS.value
                 ),
-                customPage = TrackerEventType.GA_LAUNCH_PROMO_DETAILS.value,
-                customDimensionGA = TrackingEventHelper.CustomDimensionGAParam(
+                screenName = TrackerEventType.GA_LAUNCH_PROMO_DETAILS.value,
+                customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(
                     currentPage = TrackerEventType.GA_LAUNCH_PROMO_DETAILS.value,
                     pageCategory = "Marketing",
                     appName = "mybb",
@@ -688,12 +688,12 @@ class PromoTabFragment : BaseFragment() {
             TrackerTypeEnum.GOOGLEANALYTICS.value,
             TrackingEventHelper.Params(
                 googleAnalyticsEvent = GoogleAnalyticsEvent(
-                    eventName = TrackerEventType.GA_LAUNCH_MAIN_PROMO.value,
-                    eventAction = TrackerEventType.GA_LAUNCH_MAIN_PROMO.value,
-                    eventLabel = TrackerEventType.GA_LAUNCH_MAIN_PROMO.value
+                    category = TrackerEventType.GA_LAUNCH_MAIN_PROMO.value,
+                    action = TrackerEventType.GA_LAUNCH_MAIN_PROMO.value,
+                    label = TrackerEventType.GA_LAUNCH_MAIN_PROMO.value
                 ),
-                customPage = TrackerEventType.GA_LAUNCH_MAIN_PROMO.value,
-                customDimensionGA = TrackingEventHelper.CustomDimensionGAParam(
+                screenName = TrackerEventType.GA_LAUNCH_MAIN_PROMO.value,
+                customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(
                     currentPage = TrackerEventType.GA_LAUNCH_MAIN_PROMO.value,
                     pageCategory = "Marketing",
                     appName = "mybb",
@@ -709,12 +709,12 @@ class PromoTabFragment : BaseFragment() {
             TrackerTypeEnum.GOOGLEANALYTICS.value,
             TrackingEventHelper.Params(
                 googleAnalyticsEvent = GoogleAnalyticsEvent(
-                    eventName = TrackerEventType.GA_CLICK_PROMO_CODE.value,
-                    eventAction = TrackerEventType.GA_CLICK_PROMO_CODE.value,
-                    eventLabel = TrackerEventType.GA_CLICK_PROMO_CODE.value
+                    category = TrackerEventType.GA_CLICK_PROMO_CODE.value,
+                    action = TrackerEventType.GA_CLICK_PROMO_CODE.value,
+                    label = TrackerEventType.GA_CLICK_PROMO_CODE.value
                 ),
-                customPage = TrackerEventType.GA_CLICK_PROMO_CODE.value,
-                customDimensionGA = TrackingEventHelper.CustomDimensionGAParam(
+                screenName = TrackerEventType.GA_CLICK_PROMO_CODE.value,
+                customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(
                     currentPage = TrackerEventType.GA_CLICK_PROMO_CODE.value,
                     pageCategory = "Marketing",
                     appName = "mybb",
@@ -735,7 +735,7 @@ class PromoTabFragment : BaseFragment() {
                 showCoachMark(
                     view = binding.viewFieldPromo,
                     widget = ModalCoachMarkCorporateFragment.newInstance(
-                        params = ModalCoachMarkCorporateParam(
+                        param = ModalCoachMarkCorporateParam(
                             description = getString(R.string.coach_mark_add_promo_description),
                             actionButton = getString(R.string.coach_mark_my_subscription_title_button_done)
                         ).apply {
@@ -944,7 +944,7 @@ class PromoTabFragment : BaseFragment() {
         mode: DialogModeEnum = DialogModeEnum.SINGLE
     ) {
         showPromoLocationDialog(
-            params = param,
+            param = param,
             onOkayClicked = { pickUpLocationSelected, dropOffLocationLocationSelected ->
                 handleSelectedLocationDialogPromoLocation(
                     data,
@@ -1030,7 +1030,7 @@ class PromoTabFragment : BaseFragment() {
                     rules = rules
                 )
                 showPromoLocationDialog(
-                    params = param,
+                    param = param,
                     onOkayClicked = { pickUpLocationSelected, _ ->
                         handleSelectedLocationDialogPromoLocation(
                             data, param.rules, pickUpLocationSelected, null
@@ -1162,7 +1162,7 @@ class PromoTabFragment : BaseFragment() {
     private fun handlePromoCodeManually() = useContext {
         showBottomSheetWidget(
             widget = AddPromoFragment.newInstance(
-                params = AddPromoParam(
+                param = AddPromoParam(
                     promoSetText = if (subsApplied != null) "" else promoCode,
                     isValid = if (subsApplied != null) false else isValid,
                     sourceCategory = sourceCategory ?: CategoryEnum.UNKNOWN,
@@ -1232,7 +1232,7 @@ class PromoTabFragment : BaseFragment() {
                         trackingEventHelper.changingSubs2PromoYes(
                             TrackerTypeEnum.GOOGLEANALYTICS.value,
                             TrackingEventHelper.Params(
-                                customerCategory = if (PreOrder.get().carNumber.isNullOrEmpty()) {
+                                serviceTypeName = if (PreOrder.get().carNumber.isNullOrEmpty()) {
                                     if ((PreOrder.get().category?.name ?: "") == CategoryEnum.EZPAY.name) {
                                         ""
                                     } else {
@@ -1242,9 +1242,9 @@ class PromoTabFragment : BaseFragment() {
                                     CarTypeEnum.getProductByServiceId(serviceTypeIdSelected).displayName
                                 },
                                 googleAnalyticsEvent = GoogleAnalyticsEvent(
-                                    eventName = TrackerEventType.GA_CHANGE_SUBS_2_PROMO_YES.value,
-                                    eventAction = TrackerEventType.GA_CHANGE_SUBS_2_PROMO_YES.value,
-                                    eventLabel = TrackerEventType.GA_CHANGE_SUBS_2_PROMO_YES.value
+                                    category = TrackerEventType.GA_CHANGE_SUBS_2_PROMO_YES.value,
+                                    action = TrackerEventType.GA_CHANGE_SUBS_2_PROMO_YES.value,
+                                    label = TrackerEventType.GA_CHANGE_SUBS_2_PROMO_YES.value
                                 )
                             )
                         )
@@ -1255,7 +1255,7 @@ class PromoTabFragment : BaseFragment() {
                         trackingEventHelper.changingSubs2PromoNo(
                             TrackerTypeEnum.GOOGLEANALYTICS.value,
                             TrackingEventHelper.Params(
-                                customerCategory = if (PreOrder.get().carNumber.isNullOrEmpty()) {
+                                serviceTypeName = if (PreOrder.get().carNumber.isNullOrEmpty()) {
                                     if ((PreOrder.get().category?.name ?: "") == CategoryEnum.EZPAY.name) {
                                         ""
                                     } else {
@@ -1265,9 +1265,9 @@ class PromoTabFragment : BaseFragment() {
                                     CarTypeEnum.getProductByServiceId(serviceTypeIdSelected).displayName
                                 },
                                 googleAnalyticsEvent = GoogleAnalyticsEvent(
-                                    eventName = TrackerEventType.GA_CHANGE_SUBS_2_PROMO_NO.value,
-                                    eventAction = TrackerEventType.GA_CHANGE_SUBS_2_PROMO_NO.value,
-                                    eventLabel = TrackerEventType.GA_CHANGE_SUBS_2_PROMO_NO.value
+                                    category = TrackerEventType.GA_CHANGE_SUBS_2_PROMO_NO.value,
+                                    action = TrackerEventType.GA_CHANGE_SUBS_2_PROMO_NO.value,
+                                    label = TrackerEventType.GA_CHANGE_SUBS_2_PROMO_NO.value
                                 )
                             )
                         )
