@@ -273,23 +273,23 @@ class RideConfirmationFragment : BasePage() {
                 }
                 fleetListWidget
                     .onNavigationOnClickListener { onFleetNavigationClicked(fragment = this@RideConfirmationFragment) }
-                    .onSelectedListener(fleetSelectedListener(fragment = this@RideConfirmationFragment))
-                    .onInfoClickedListener(fleetInfoClickedListener(fragment = this@RideConfirmationFragment))
-                    .onBannerInfoClickedListener(fleetBannerInfoClickedListener(fragment = this@RideConfirmationFragment))
-                    .onDynamicPriceClickedListener(fleetDynamicPriceClickedListener(fragment = this@RideConfirmationFragment))
-                    .onTabChangedListener { tab -> onFleetTabChanged(fragment = this@RideConfirmationFragment, tab = tab) }
-                    .onItemCheckboxToggled { bundle -> onFleetItemToggled(fragment = this@RideConfirmationFragment, bundle = bundle) }
-                    .onSelectAllToggled { group -> onFleetSelectAllToggled(fragment = this@RideConfirmationFragment, group = group) }
+                    .onSelectedListener(this@RideConfirmationFragment::onFleetListSelected)
+                    .onInfoClickedListener(this@RideConfirmationFragment::actionToTermsAndCondition)
+                    .onBannerInfoClickedListener(this@RideConfirmationFragment::actionToBannerInfo)
+                    .onDynamicPriceClickedListener(this@RideConfirmationFragment::actionToChangesPriceModal)
+                    .onTabChangedListener { tab -> viewModel.setActiveFleetTab(tab) }
+                    .onItemCheckboxToggled { bundle -> viewModel.toggleFleetCheckbox(bundle) }
+                    .onSelectAllToggled { group -> viewModel.toggleSelectAllForGroup(group) }
                     .onGroupInfoClicked { group -> onFleetGroupInfoClicked(fragment = this@RideConfirmationFragment, group = group) }
-                    .onAirportTermsClicked { onAirportTermsClicked(fragment = this@RideConfirmationFragment) }
+                    .onAirportTermsClicked { onAirportTransferTermsClicked() }
                     .onMeteredFareInfoClicked { onMeteredFareInfoClicked(fragment = this@RideConfirmationFragment) }
                     .bannerSeenTriggeredListener { onBannerSeen(fragment = this@RideConfirmationFragment) }
                 layoutIndicatorSwipeUp.setOnClickListener { v -> onSwipeUpIndicatorClicked(fragment = this@RideConfirmationFragment, view = v) }
                 bottomInformationWidget
-                    .onClickPaymentListener(bottomPaymentClickListener(fragment = this@RideConfirmationFragment))
-                    .onClickTripPurposeListener(bottomTripPurposeClickListener(fragment = this@RideConfirmationFragment))
-                    .onClickPromoListener(bottomPromoClickListener(fragment = this@RideConfirmationFragment))
-                    .onClickDonateListener(bottomDonateClickListener(fragment = this@RideConfirmationFragment))
+                    .onClickPaymentListener(this@RideConfirmationFragment::actionToPaymentListFragment)
+                    .onClickTripPurposeListener(this@RideConfirmationFragment::actionToTripPurposeModal)
+                    .onClickPromoListener(this@RideConfirmationFragment::actionToAddPromoFragment)
+                    .onClickDonateListener(this@RideConfirmationFragment::actionToModalDonate)
                 orderScheduleWidget.setOnClickListener { v -> onOrderScheduleClicked(fragment = this@RideConfirmationFragment, view = v) }
                 actionContainer.setOnClickListener { v -> onActionContainerClicked(view = v) }
                 subscriptionOrderConfirmationBannerWidget.setOnClickListener { v ->
@@ -328,7 +328,7 @@ class RideConfirmationFragment : BasePage() {
             }
             setupGoogleMap()
 
-            viewModel.checkPickup(pickupCheckedListener(fragment = this)) { onPickupUnavailable(fragment = this) }
+            viewModel.checkPickup(RenderPageWhenPickupReadyAction(this), NoDestinationInfoAction(this))
             getBannerCrossSellNativeDisplay()
             trackBluebirdEstimationArgo()
             trackBluebirdVanEstimationArgo()
@@ -1245,7 +1245,7 @@ class RideConfirmationFragment : BasePage() {
         viewModel.smartechLandingEventSent = false
         // This is assigned before the observers below, since their handlers may use the
         // viewModel's tracking.
-        viewModel.trackingEventHelper = trackingEventHelper
+        viewModel.setTrackingEventHelper(trackingEventHelper)
         // The benefit is cleared before appliedBenefitLiveData is observed, so that observer
         // doesn't start from a benefit left over from earlier.
         viewModel.clearAppliedBenefit()
@@ -1314,14 +1314,14 @@ class RideConfirmationFragment : BasePage() {
         // The fleet list is bound from both this LiveData and the StateFlow below, and whichever
         // emits last decides what is shown.
         viewModel.fleetListWidgetParam.observe(viewLifecycleOwner) {
-            binding.widgetFleetList.bind(it)
+            binding.fleetListWidget.bind(it)
         }
 
         // Collection runs until the view lifecycle is destroyed, including while the view is
         // stopped.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.fleetListWidgetParamSF.collect {
-                binding.widgetFleetList.bind(it)
+                binding.fleetListWidget.bind(it)
             }
         }
         viewModel.fleetlistInitialLiveData.observeAction(viewLifecycleOwner) {
@@ -1785,20 +1785,20 @@ class RideConfirmationFragment : BasePage() {
         // price-down modal.
         if(serviceTypeBundle.fare?.priceState == 1) {
             showDynamicPriceModal(
-                imageRes = R.drawable.ic_illustration_up_price_modal,
-                onBookNowClicked = {
+                image = R.drawable.ic_illustration_up_price_modal,
+                onSecondaryClicked = {
                     dismissBottomSheetWidget()
                 },
-                titleRes = R.string.modal_dynamic_price_up_title,
+                title = R.string.modal_dynamic_price_up_title,
                 description = R.string.modal_dynamic_price_up_description
             )
         } else {
             showDynamicPriceModal(
-                imageRes = R.drawable.ic_illustration_down_price_modal,
-                onBookNowClicked = {
+                image = R.drawable.ic_illustration_down_price_modal,
+                onSecondaryClicked = {
                     dismissBottomSheetWidget()
                 },
-                titleRes = R.string.modal_dynamic_price_down_title,
+                title = R.string.modal_dynamic_price_down_title,
                 description = R.string.modal_dynamic_price_down_description
             )
         }
@@ -1855,15 +1855,15 @@ class RideConfirmationFragment : BasePage() {
     private fun actionToConfirmationPromoFragment() {
         showBottomSheetWidget(
             ConfirmationPromoFragment.newInstance(
-                onBackPressed = {
+                onChangePromoClicked = {
                     actionToAddPromoFragment()
                 },
-                onOrderConfirmed = {
+                onContinueOrder = {
                     viewModel.resetPromo()
                     validateBlockDateAndServiceBeforeOrder()
                 },
             ),
-            isFullHeight = false,
+            isUseMaxSize = false,
         )
     }
 
@@ -1874,12 +1874,9 @@ class RideConfirmationFragment : BasePage() {
             showDialogWidget(
                 WebViewInfoOutletFragment.newInstance(
                     WebViewInfoOutletParam(
-                        titlePage = getString(R.string.info_outlet_webview_title),
-                        icon = R.drawable.ic_close_button_gray,
-                        isCloseEnabled = true,
-                        link = url,
-                        isJavaScriptEnabled = true,
-                        isDomStorageEnabled = true
+                        title = getString(R.string.info_outlet_webview_title),
+                        dismissButtonRes = R.drawable.ic_close_button_gray,
+                        url = url
                     ).apply {
                         // Each page load result is passed on for tracking, whether it succeeded or
                         // failed.
@@ -3648,10 +3645,10 @@ class RideConfirmationFragment : BasePage() {
 		// Blur is enabled only when there is at least one banner item.
 		binding.fleetListWidget.banner2Show(items = result,
 				isVisible = result.isNotEmpty()) { directPage, campaignId ->
-			viewModel.trackNativeDisplayClickedEvent(campaignId = campaignId)
+			viewModel.trackNativeDisplayClickedEvent(unitId = campaignId)
 			// requireContext runs when the banner is clicked, not when it is bound, and throws if
 			// the fragment is detached by then.
-			viewModel.trackCrossSellClickedEvent(language = LocaleHelper.retrieveAppLanguage(
+			viewModel.trackCrossSellClickedEvent(localize = LocaleHelper.retrieveAppLanguage(
 					context = requireContext(), "in"))
 
 			// The redirect is skipped when rideFlowFragment is null, but both click events are
@@ -3670,7 +3667,7 @@ class RideConfirmationFragment : BasePage() {
 						longitude = pickup.takeCoordinate().longitude,
 						serviceTypeId = serviceTypeId,
 						language = fragmentLanguage,
-						path = InfoOutletEnum.RIDE_CONFIRMATION.type) {
+						source = InfoOutletEnum.RIDE_CONFIRMATION.type) {
 						// The display is tracked whether or not a link came back, with a flag for
 						// its presence. A null link is still passed on to handleInfoOutlet.
 						infoOutletLink,
