@@ -623,10 +623,10 @@ class PromoListV2ViewModel(
         } else mandatoryType
         // Clearing first means a null data leaves no previous promo location behind.
         PromoUtils.clearPromo()
-        data?.let { PromoUtils.setPromoLocation(it) }
-        PromoUtils.setPromoLocationMandatoryType(finalMandatoryType)
-        PromoUtils.setPromoCode(promoCode)
-        PromoUtils.setPromoCopiedOrNot(isCopied = false)
+        data?.let { PromoUtils.promoLocation = it }
+        PromoUtils.promoLocationMandatoryType = finalMandatoryType
+        PromoUtils.promoCode = promoCode
+        PromoUtils.setPromoCopiedOrNot(promoFromCopied = false)
     }
 
     fun copyLastTechSubscription(
@@ -638,12 +638,12 @@ class PromoListV2ViewModel(
         // Storing a subscription clears any promo first.
         PromoUtils.clearPromo()
         SubscriptionUtils.setSubscription(
-            orderId = orderId,
-            description = subsDescription,
-            subscriptionTerm = "",
-            isHideLearnMore = false,
-            subsTitle = subsTitleId,
-            subsDetailTitle = subsTitleEn
+            subscriptionOrderId = orderId,
+            subscriptionDescription = subsDescription,
+            subscriptionCode = "",
+            subscriptionAutoApplied = false,
+            subscriptionTitleId = subsTitleId,
+            subscriptionTitleEn = subsTitleEn
         )
     }
 
