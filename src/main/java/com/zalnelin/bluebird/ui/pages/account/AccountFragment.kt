@@ -566,7 +566,7 @@ class AccountFragment : BaseFragment() {
 
             navigateSlideHorizontal(
                 true,
-                directions = MainFragmentDirections.actionToWebViewLoyaltyFragment(
+                navDirections = MainFragmentDirections.actionToWebViewLoyaltyFragment(
                     WebViewLoyaltyParam(
                         withBackButton = true,
                         url = "$url?language=$loyaltyLang&firsttimeuser=${StateUtil.getEZPointHomeState()}",
@@ -584,7 +584,7 @@ class AccountFragment : BaseFragment() {
             trackingEventHelper.mySubscriptionMenuClicked()
             navigateSlideHorizontal(
                 true,
-                directions = MainFragmentDirections.actionToMySubscriptionFragment(
+                navDirections = MainFragmentDirections.actionToMySubscriptionFragment(
                     MySubscriptionActiveParam(
                         isFromBooking = false,
                         isFromHome = true

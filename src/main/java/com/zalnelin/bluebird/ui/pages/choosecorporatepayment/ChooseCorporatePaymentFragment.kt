@@ -204,7 +204,7 @@ class ChooseCorporatePaymentFragment : BaseFragment() {
             navigateToOutstandingPayment = { navigateToOutstandingPaymentPage?.invoke() }
         }
         showBottomSheetWidget(
-            widget = ModalPaymentFragment.newInstance(paymentModalParam),
+            fragment = ModalPaymentFragment.newInstance(paymentModalParam),
             type = DialogModeEnum.SINGLE,
             isFullWidget = false,
             simpleTag = "OPEN_CORPORATE_PAYMENT_MODAL_DETAIL"

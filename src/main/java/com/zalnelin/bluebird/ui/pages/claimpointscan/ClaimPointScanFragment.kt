@@ -268,7 +268,7 @@ class ClaimPointScanFragment : BasePage() {
     }
 
     private fun goToOnboarding() {
-        navigateSlideHorizontal(directions = ClaimPointScanFragmentDirections.actionToOnboardingFragment())
+        navigateSlideHorizontal(navDirections = ClaimPointScanFragmentDirections.actionToOnboardingFragment())
     }
 
     private fun handleTncScan() {
@@ -276,7 +276,7 @@ class ClaimPointScanFragment : BasePage() {
             add(FileResourceMarketingIdentifierEnum.STREET_HAIL_TNC)
         }
         navigateSlideHorizontal(
-            directions = ClaimPointScanFragmentDirections.actionToWebViewMarketingFragment(
+            navDirections = ClaimPointScanFragmentDirections.actionToWebViewMarketingFragment(
                 WebViewMarketingParam(
                     title = getString(R.string.terms_and_condition_title),
                     type = FileResourceIdentifierEnum.NONE,

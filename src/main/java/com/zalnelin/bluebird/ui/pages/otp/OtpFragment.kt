@@ -280,7 +280,7 @@ class OtpFragment : BasePage() {
                 binding.pinEditText.showError(message.toString())
             } else if (response.isEmailUnverified()) {
                 navigateSlideHorizontal(
-                    directions = OtpFragmentDirections.actionToUnverifiedEmailFragment()
+                    navDirections = OtpFragmentDirections.actionToUnverifiedEmailFragment()
                 )
             }
         }

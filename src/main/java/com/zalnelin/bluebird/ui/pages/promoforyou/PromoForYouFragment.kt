@@ -216,7 +216,7 @@ class PromoForYouFragment : BasePage() {
         if (promo.code.isNullOrEmpty()) return
         promo.campaignId?.let { viewModel.trackNativeDisplayClickedEvent(it) }
         navigateSlideHorizontal(
-                directions = PromoForYouFragmentDirections.actionToPromoDetailV2Fragment(
+                navDirections = PromoForYouFragmentDirections.actionToPromoDetailV2Fragment(
                         PromoDetailV2Param(
                                 promo.code,
                                 false,
@@ -243,19 +243,19 @@ class PromoForYouFragment : BasePage() {
             // through to copying the code.
             when (promo.directPage) {
                 "rent" -> {
-                    navigateSlideHorizontal(directions = PromoForYouFragmentDirections.actionToRentHomeFragment())
+                    navigateSlideHorizontal(navDirections = PromoForYouFragmentDirections.actionToRentHomeFragment())
                     return@useContext
                 }
                 "ride" -> {
-                    navigateSlideHorizontal(directions = PromoForYouFragmentDirections.actionToRideFlowFragment(RideFlowParam()))
+                    navigateSlideHorizontal(navDirections = PromoForYouFragmentDirections.actionToRideFlowFragment(RideFlowParam()))
                     return@useContext
                 }
                 "ezpay" -> {
-                    navigateSlideHorizontal(directions = PromoForYouFragmentDirections.actionToEasyRideFragment())
+                    navigateSlideHorizontal(navDirections = PromoForYouFragmentDirections.actionToEasyRideFragment())
                     return@useContext
                 }
                 "delivery" -> {
-                    navigateSlideHorizontal(directions = PromoForYouFragmentDirections.actionToDeliveryHomeFragment(DeliveryHomeParam()))
+                    navigateSlideHorizontal(navDirections = PromoForYouFragmentDirections.actionToDeliveryHomeFragment(DeliveryHomeParam()))
                     return@useContext
                 }
             }

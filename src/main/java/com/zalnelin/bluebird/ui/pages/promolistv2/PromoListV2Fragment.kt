@@ -687,7 +687,7 @@ class PromoListV2Fragment : BasePage() {
         }
         // The sheet cannot be dismissed, so it closes only through its own buttons.
         showBottomSheetWidget(
-            widget = ModalPromoCompareFragment.newInstance(param),
+            fragment = ModalPromoCompareFragment.newInstance(param),
             isCancelable = false
         )
     }
@@ -730,7 +730,7 @@ class PromoListV2Fragment : BasePage() {
         }
 
         showBottomSheetWidget(
-            widget = AddPromoFragment.newInstance(param),
+            fragment = AddPromoFragment.newInstance(param),
             isCancelable = false,
             dialogMode = DialogModeEnum.SINGLE,
             tag = TagEnum.MODAL_ADD_PROMO.key

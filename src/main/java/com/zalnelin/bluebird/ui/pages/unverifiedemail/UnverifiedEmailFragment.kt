@@ -87,7 +87,7 @@ class UnverifiedEmailFragment : BasePage() {
 
                         //Kalau sudah punya call center langsung ke halaman Contact Center
                         navigateSlideHorizontal(
-                                directions = UnverifiedEmailFragmentDirections.actionToContactCenterFragment(
+                                navDirections = UnverifiedEmailFragmentDirections.actionToContactCenterFragment(
                                         ContactCenterParam()
                                 )
                         )

@@ -530,7 +530,7 @@ class PromoTabFragment : BaseFragment() {
             // isSourceCategoryChanged is true only when the unit names a service type, the tab has
             // a source category that is not null and not UNKNOWN, and the two differ.
             showDialogWidget(
-                widget = WebViewMarketingFragment.newInstance(
+                fragment = WebViewMarketingFragment.newInstance(
                     param = WebViewMarketingParam(
                         title = getString(R.string.promo_detail_promo_title),
                         webviewView = FileResourceIdentifierEnum.NONE,
@@ -572,7 +572,7 @@ class PromoTabFragment : BaseFragment() {
         viewModel.markAsRead(inboxModel.id)
         if (inboxModel.url.isNotBlank() && adapterClickable) {
             showDialogWidget(
-                widget = WebViewMarketingFragment.newInstance(
+                fragment = WebViewMarketingFragment.newInstance(
                     param = WebViewMarketingParam(
                         title = getString(R.string.promo_detail_promo_title),
                         webviewView = FileResourceIdentifierEnum.NONE,
