@@ -431,7 +431,7 @@ class DeliveryConfirmationFragment : BasePage() {
                     showErrorServerBusyModal(it)
                 }
 
-                fleetListWidgetParam.observe(viewLifecycleOwner) {
+                fleetListWidgetParam.observeNonNull(viewLifecycleOwner) {
                     // Dragging is allowed only when there is more than one fleet to choose from.
                     bottomSheetBehavior.isDraggable = it.fleetList.size > 1
 
@@ -451,11 +451,11 @@ class DeliveryConfirmationFragment : BasePage() {
                 }
 
                 networkErrorLiveData.observeNonNull(viewLifecycleOwner) {
-                    showNetworkError(it)
+                    handleNetworkError(it)
                 }
 
                 loadingWidgetLiveData.observeNonNull(viewLifecycleOwner) {
-                    showLoadingWidget(it)
+                    handleLoadingWidget(it)
                 }
 
                 promoCodeWithValidationLiveData.observe(viewLifecycleOwner) {
@@ -886,7 +886,7 @@ class DeliveryConfirmationFragment : BasePage() {
 
         // With cash payment the non-cash-only notice comes first, and its primary button still
         // opens the promo list.
-        if (PreOrder.getPaymentMethod()?.isCash().orFalse()) {
+        if (PreOrder.paymentMethod?.isCash().orFalse()) {
             showModalPromoOnlyForNonCash(
                 {
                     dismissBottomSheetWidget()
@@ -1152,7 +1152,7 @@ class DeliveryConfirmationFragment : BasePage() {
                 title = getString(R.string.corporate_service_unavailable_today_title),
                 desc = message,
                 onPrimaryButtonClicked = {
-                    actionToPaymentListFragment(PreOrder.getPaymentMethod())
+                    actionToPaymentListFragment(PreOrder.paymentMethod)
                 },
                 onSecondaryButtonClicked = {
                     showSchedulePicker()
@@ -1164,7 +1164,7 @@ class DeliveryConfirmationFragment : BasePage() {
 
     fun showUnableScheduleOrder() {
         showUnableScheduleOrderForCorporateModal {
-            actionToPaymentListFragment(PreOrder.getPaymentMethod())
+            actionToPaymentListFragment(PreOrder.paymentMethod)
         }
     }
 

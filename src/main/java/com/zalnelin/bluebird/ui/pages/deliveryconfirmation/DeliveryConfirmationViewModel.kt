@@ -1,5 +1,8 @@
 package com.zalnelin.bluebird.ui.pages.deliveryconfirmation
 
+import com.zalnelin.bluebird.data.promo.models.NativeDisplayUnit
+import com.belnolin.my.sdk.order.check_outstanding.feature.bottomsheet.MOROrderRestrictedByOutstandingBottomSheet
+import com.belnolin.my.sdk.foundation.domain.fee.MFDFee
 import android.app.Application
 import android.content.Context
 import androidx.annotation.StringRes
@@ -131,7 +134,7 @@ class DeliveryConfirmationViewModel(
 
     val fleetServiceNotFound = ActionLiveData()
 
-    val showUnavailableService: ProLiveData<ServiceTypeBundle?> = ProLiveData(null)
+    val showUnavailableService: ProLiveData<String?> = ProLiveData(null)
 
     /**
      * This is a snapshot taken at construction. The update methods here write to PreOrder directly
@@ -150,7 +153,7 @@ class DeliveryConfirmationViewModel(
         ProLiveData(isTripPurposeRequired())
 
     val paymentMethod: ProLiveData<PaymentMethod?> =
-        ProLiveData(PreOrder.getPaymentMethod())
+        ProLiveData(PreOrder.paymentMethod)
 
     private val carNumber: ProLiveData<String> =
         ProLiveData(PreOrder.get().carNumber ?: "")
@@ -177,7 +180,7 @@ class DeliveryConfirmationViewModel(
     var promoCodeLiveData = MutableLiveData<String?>()
         private set
 
-    var promoCodeWithValidationLiveData = MutableLiveData<Pair<String?, () -> Unit>?>()
+    var promoCodeWithValidationLiveData = MutableLiveData<PromotionCodeWithValidation?>()
         private set
 
     val sendOrderConfirmationEvent = ActionLiveData()
@@ -190,25 +193,25 @@ class DeliveryConfirmationViewModel(
 
     val checkingPromoValidation = ActionLiveData()
 
-    val handlingFeeLiveData: ProLiveData<Double?> = ProLiveData(null)
+    val handlingFeeLiveData: ProLiveData<MFDFee?> = ProLiveData(null)
 
     val handlingFeeShimmerLiveData: ProLiveData<Boolean> = ProLiveData(true)
 
-    val handlingPlatformFeeLiveData: ProLiveData<Double?> = ProLiveData(null)
+    val handlingPlatformFeeLiveData: ProLiveData<MFDFee?> = ProLiveData(null)
 
     val handlingPlatformFeeShimmerLiveData: ProLiveData<Boolean> = ProLiveData(true)
 
-    val showErrorServerBusyLiveData = PostLiveData<Boolean>()
+    val showErrorServerBusyLiveData = PostLiveData<String>()
 
-    val restrictedByOutstandingLiveData = PostLiveData<Boolean>()
+    val restrictedByOutstandingLiveData = PostLiveData<MOROrderRestrictedByOutstandingBottomSheet>()
 
     val is4DigitsPaymentMethodDisplay = MutableLiveData<Boolean>().apply { value = false }
 
     val unsupportServiceTypeSnackbar = PostLiveData<String>()
 
-    val snackbarShowingTypeLiveData = PostLiveData<Int>()
+    val snackbarShowingTypeLiveData = PostLiveData<SnackBarEnum>()
 
-    var subscriptionIdsNativeDisplayLiveData = PostLiveData<List<Long>>()
+    var subscriptionIdsNativeDisplayLiveData = PostLiveData<List<NativeDisplayUnit>>()
         private set
 
     var hasAvailableSubscriptionLiveData = ActionLiveData()

@@ -538,7 +538,7 @@ class EasyRideFragment: BasePage() {
         val isPromoValid = viewModel.promoCodeWithValidationLiveData.value?.run{ promotionCodeValidation != null && promotionCodeValidation?.isValid.orFalse() }.orFalse()
         // With cash payment a modal appears first. The yes choice only dismisses it, and the no
         // choice still opens the promo list.
-        if (PreOrder.getPaymentMethod()?.isCash().orFalse()) {
+        if (PreOrder.paymentMethod?.isCash().orFalse()) {
             showModalPromoOnlyForNonCash(
                 onPrimaryClicked = { dismissBottomSheetWidget() },
                 onSecondaryClicked = { actionToPromo(promo, isPromoValid, promoTabActive)

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.easyride
 
+import com.zalnelin.bluebird.data.promo.models.NativeDisplayUnit
 import android.content.Context
 import android.location.Location
 import android.util.Log
@@ -140,7 +141,7 @@ class EasyRideViewModel(
     }
 
     val paymentMethod = MutableLiveData<PaymentMethod?>().apply {
-        value = PreOrder.getPaymentMethod()
+        value = PreOrder.paymentMethod
     }
 
     val taxiNumberValidationLiveData = PostLiveData<Boolean?>()
@@ -199,7 +200,7 @@ class EasyRideViewModel(
     /** subscription **/
 
     private var subscriptionDisplayJob: Job? = null
-    var subscriptionIdsNativeDisplayLiveData = PostLiveData<List<Long>?>()
+    var subscriptionIdsNativeDisplayLiveData = PostLiveData<List<NativeDisplayUnit>?>()
     var hasAvailableSubscription = false
     var hasAvailableSubscriptionLiveData = ActionLiveData()
     /**
@@ -342,7 +343,7 @@ class EasyRideViewModel(
         viewModelScope.launch {
             // Read before any update below, so it reflects the previously selected method, not the
             // one passed in.
-            val isTopUpAlreadyPurchased = PreOrder.getPaymentMethod()?.available.orFalse()
+            val isTopUpAlreadyPurchased = PreOrder.paymentMethod?.available.orFalse()
 
 
             // Cash is never stored as the selection by this path. With an available previous
@@ -489,7 +490,7 @@ class EasyRideViewModel(
     }
 
     fun isPaymentCC(): Boolean {
-        return PreOrder.getPaymentMethod()?.isCC().orFalse()
+        return PreOrder.paymentMethod?.isCC().orFalse()
     }
 
     /** end of section - payment & trip purpose section **/
@@ -728,7 +729,7 @@ class EasyRideViewModel(
         description: String = "",
         code: String = "",
         subscriptionOrderId: Long = 0,
-        cashEnable: Boolean = PreOrder.getPaymentMethod()?.isCash()?.not() ?: false,
+        cashEnable: Boolean = PreOrder.paymentMethod?.isCash()?.not() ?: false,
         showingNotif: Boolean = true
     ) {
         // Describes a subscription-backed discount: isPromoApplied is false and isPromoSubsApplied

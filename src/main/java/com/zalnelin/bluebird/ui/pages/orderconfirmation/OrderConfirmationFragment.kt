@@ -566,7 +566,7 @@ class OrderConfirmationFragment : BasePage() {
             }
 
             bottomInformationWidget
-                .onClickPaymentListener { actionToPaymentListFragment(PreOrder.getPaymentMethod()) }
+                .onClickPaymentListener { actionToPaymentListFragment(PreOrder.paymentMethod) }
                 .onClickTripPurposeListener { actionToTripPurposeModal() }
                 .onClickPromoListener { actionToAddPromoFragment() }
             orderScheduleWidget.setOnClickListener {
@@ -884,7 +884,7 @@ class OrderConfirmationFragment : BasePage() {
         val promotionCodeWithValidation = viewModel.promoCodeWithValidationLiveData.value
         val isValidPromoCode = promotionCodeWithValidation?.promotionCodeValidation?.isValid.orFalse()
 
-        if (PreOrder.getPaymentMethod()?.isCash().orFalse()) {
+        if (PreOrder.paymentMethod?.isCash().orFalse()) {
             showModalPromoOnlyForNonCash(
                 onPrimaryClicked = {
                     dismissBottomSheetWidget()
@@ -1636,7 +1636,7 @@ class OrderConfirmationFragment : BasePage() {
                 getString(R.string.corporate_service_unavailable_today_title),
                 titleModal,
                 {
-                    actionToPaymentListFragment(PreOrder.getPaymentMethod())
+                    actionToPaymentListFragment(PreOrder.paymentMethod)
                 },
                 {
                     showSchedulePicker()
@@ -1648,7 +1648,7 @@ class OrderConfirmationFragment : BasePage() {
 
     private fun showUnableScheduleOrder() {
         showUnableScheduleOrderForCorporateModal(
-            { actionToPaymentListFragment(PreOrder.getPaymentMethod()) },
+            { actionToPaymentListFragment(PreOrder.paymentMethod) },
         )
     }
 

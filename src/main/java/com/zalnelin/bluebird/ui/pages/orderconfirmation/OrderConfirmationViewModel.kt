@@ -95,7 +95,7 @@ class OrderConfirmationViewModel(
     val tripPurpose = MutableLiveData(PreOrder.get().tripPurpose.orEmpty())
     val tripPurposeRequired = MutableLiveData(isTripPurposeRequired())
 
-    val paymentMethod = MutableLiveData(PreOrder.getPaymentMethod())
+    val paymentMethod = MutableLiveData(PreOrder.paymentMethod)
     val showPaymentWarning = MutableLiveData(false)
 
     val showTripPurposeModal = ActionLiveData()
@@ -216,7 +216,7 @@ class OrderConfirmationViewModel(
     } ?: false
 
     fun is4DigitsPaymentMethodDisplay(): Boolean {
-        return PreOrder.getPaymentMethod()?.isCC().orFalse() && PreOrder.get().category == CategoryEnum.RIDE && PreOrder.get().serviceTypeBundle?.isGoldenBird().orTrue()
+        return PreOrder.paymentMethod?.isCC().orFalse() && PreOrder.get().category == CategoryEnum.RIDE && PreOrder.get().serviceTypeBundle?.isGoldenBird().orTrue()
                 .not()
     }
 
@@ -435,7 +435,7 @@ class OrderConfirmationViewModel(
     }
 
     fun validateRentFeeCreateOrder(onRentFeeShow: () -> Unit, onSkip: () -> Unit) {
-        if (PreOrder.get().serviceTypeBundle?.serviceType?.isGoldenBirdRental().orFalse() && PreOrder.getPaymentMethod()?.isECV().orFalse()) {
+        if (PreOrder.get().serviceTypeBundle?.serviceType?.isGoldenBirdRental().orFalse() && PreOrder.paymentMethod?.isECV().orFalse()) {
             if (goldenBirdFareValue.orZero() > goldenBirdOriginalFareValue.orZero()) onRentFeeShow.invoke()
             else onSkip.invoke()
         } else {

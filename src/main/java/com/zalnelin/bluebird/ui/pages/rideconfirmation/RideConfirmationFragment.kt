@@ -2080,7 +2080,7 @@ class RideConfirmationFragment : BasePage() {
         viewModel.showTooltip(serviceTypeBundle)
         // For a golden bird fleet paid by ECV, the fleet list is loaded again with the nearest
         // payment option enabled.
-        if (serviceTypeBundle.isGoldenBird() && PreOrder.getPaymentMethod()?.isECV().orFalse()) {
+        if (serviceTypeBundle.isGoldenBird() && PreOrder.paymentMethod?.isECV().orFalse()) {
             viewModel.getFleetServiceList(
                 isCallNearestPaymentEnable = true
             )
@@ -2407,7 +2407,7 @@ class RideConfirmationFragment : BasePage() {
     fun actionToAddPromoFragment(promoTabActive: Int = 0) {
         viewModel.trackAddPromoClickedEvent()
         // A null payment method counts as non-cash through orFalse, so promo opening goes ahead.
-        if (PreOrder.getPaymentMethod()?.isCash().orFalse()) {
+        if (PreOrder.paymentMethod?.isCash().orFalse()) {
             viewModel.onInvalidPromoForCash.postAction()
             return
         }
@@ -2960,7 +2960,7 @@ class RideConfirmationFragment : BasePage() {
                     } else {
                         getString(R.string.corporate_change_payment_subtitle)
                     },
-                    { actionToPaymentListFragment(PreOrder.getPaymentMethod()) },
+                    { actionToPaymentListFragment(PreOrder.paymentMethod) },
                     { /**NOOP**/ },
                     isScheduleOrderBtnVisible = flagOrderScheduled == "ARG_ORDER_UNAPLICABLE_TODAY_TOMORROW",
                     primarySubBtnText = getString(R.string.service_not_available_for_corporate_modal_secondary_button),
@@ -2972,7 +2972,7 @@ class RideConfirmationFragment : BasePage() {
 
     private fun showUnableScheduleOrder() {
         showUnableScheduleOrderForCorporateModal {
-            actionToPaymentListFragment(PreOrder.getPaymentMethod())
+            actionToPaymentListFragment(PreOrder.paymentMethod)
         }
     }
 
@@ -3516,7 +3516,7 @@ class RideConfirmationFragment : BasePage() {
         // method. Cancelling leaves the order as it is.
         showServiceNotAvailableForCorporateModal(
             onUseOtherPaymentOptionClick = {
-                actionToPaymentListFragment(PreOrder.getPaymentMethod())
+                actionToPaymentListFragment(PreOrder.paymentMethod)
             },
             onCancelClick = {
                 // do nothing

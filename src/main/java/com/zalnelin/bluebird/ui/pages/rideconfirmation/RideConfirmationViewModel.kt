@@ -257,7 +257,7 @@ class RideConfirmationViewModel(
      */
     private val tripPurposeRequired = ProLiveData(isTripPurposeRequired())
 
-    val paymentMethod = ProLiveData(PreOrder.getPaymentMethod())
+    val paymentMethod = ProLiveData(PreOrder.paymentMethod)
 
     private val carNumber = ProLiveData(PreOrder.get().carNumber ?: "")
 
@@ -343,7 +343,7 @@ class RideConfirmationViewModel(
 
     val fleetlistInitialLiveData = ActionLiveData()
 
-    var subscriptionIdsNativeDisplayLiveData = PostLiveData()
+    var subscriptionIdsNativeDisplayLiveData = PostLiveData<List<NativeDisplayUnit>>()
 
     var hasAvailableSubscriptionLiveData = ActionLiveData()
 

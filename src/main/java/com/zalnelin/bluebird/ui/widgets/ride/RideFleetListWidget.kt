@@ -178,7 +178,7 @@ class RideFleetListWidget @JvmOverloads constructor(context: Context, attrs: Att
                 param.selectedFleets.firstOrNull(),
                 param.isSimpleMode,
                 param.isWithoutDropOff,
-                PreOrder.getPaymentMethod(),
+                PreOrder.paymentMethod,
                 { item ->
                     if (item.isCheckboxVisible == true) {
                         // Rows with a checkbox toggle their selection
@@ -220,7 +220,7 @@ class RideFleetListWidget @JvmOverloads constructor(context: Context, attrs: Att
                 param.fleetList,
                 param.selectedFleets.firstOrNull(),
                 isNeedToShowDynamicPriceToolTipInfo,
-                PreOrder.getPaymentMethod(),
+                PreOrder.paymentMethod,
                 param.isTabModeEnabled,
                 param.activeTab,
                 param.isGroupedCardsMode,
@@ -383,7 +383,7 @@ class RideFleetListWidget @JvmOverloads constructor(context: Context, attrs: Att
 
         container.isVisible = canRenderTabs && populatedCount > 1
         // Airport terms are shown on the Airport tab only for cash, credit card or corporate payments.
-        val paymentMethod = PreOrder.getPaymentMethod()
+        val paymentMethod = PreOrder.paymentMethod
         // A null payment method counts as no surcharge payment, so the terms stay hidden.
         val surchargePayment = paymentMethod?.let { pm ->
             pm.isCash() || pm.isCC() || pm.isCorporatePayment()

@@ -13,7 +13,7 @@ import kotlin.math.roundToLong
 abstract class BaseMapsViewModel: BaseViewModel() {
 
     var orderDetail = ProLiveData<OrderDetail?>(null)
-    val estimationTimeArrived : MutableLiveData<Any> = MutableLiveData()
+    val estimationTimeArrived : MutableLiveData<Long?> = MutableLiveData()
 
     fun onEstimationTimeArrived(seconds: Long, onAction: (timeUnit: TimeUnit, time: Long, isHasFleet: Boolean) -> Unit) {
         // The ETA trace is stopped only for rides already on the way. The fleet type picks which
