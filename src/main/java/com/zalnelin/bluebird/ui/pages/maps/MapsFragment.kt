@@ -53,7 +53,7 @@ class MapsFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun onEventBusSubscribe(event: EventBusData) {
+    override fun onEventBusSubscribe(event: EventBusData?) {
         super.onEventBusSubscribe(event)
         viewModel.onEventBusSubscribe(event)
     }

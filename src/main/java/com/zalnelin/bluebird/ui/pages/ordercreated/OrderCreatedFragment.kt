@@ -297,7 +297,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
         )
     }
 
-    override fun onEventBusSubscribe(eventBus: EventBusData) {
+    override fun onEventBusSubscribe(eventBus: EventBusData?) {
         super.onEventBusSubscribe(eventBus)
         viewModel.onEventBusSubscribe(eventBus)
     }
@@ -363,7 +363,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                 getMapFragment()?.apply {
                     // info outlet marker
                     if (!orderDetail.orderState.isOnTheWay() && !orderDetail.isScheduleOrder()) {
-                        infoOutletMarker(order = orderDetail, null)
+                        infoOutletMarker(orderDetail = orderDetail, infoOutletLink = null)
                     } else if (!viewModel.isInfoOutletProcessed) {
                         // get info outlet from domain
                         viewModel.getInfoOutlet(
@@ -381,7 +381,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                                 locationId
                             )
 
-                            infoOutletMarker(order = orderDetail, url = infoOutletImage)
+                            infoOutletMarker(orderDetail = orderDetail, infoOutletLink = infoOutletImage)
                         }
                     }
                 }
@@ -1038,8 +1038,8 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
         findNavController().navigateSlideHorizontal(
             OrderCreatedFragmentDirections.actionToModalPhotoDetail(
                 param = ModalPhotoDetailParam(
-                    isSender = isSender,
-                    deliveryInfo = orderDetail.deliveryInformation
+                    fromSender = isSender,
+                    deliveryInformation = orderDetail.deliveryInformation
                 )
             )
         )

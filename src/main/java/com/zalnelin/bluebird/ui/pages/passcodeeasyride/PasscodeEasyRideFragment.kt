@@ -106,7 +106,7 @@ class PasscodeEasyRideFragment : BasePage(), DriverBadgeWidget.Action {
         binding.setViewModelBinding(viewModel)
     }
 
-    override fun onEventBusSubscribe(event: EventBusData) {
+    override fun onEventBusSubscribe(event: EventBusData?) {
         super.onEventBusSubscribe(event)
         viewModel.onEventBusSubscribe(event)
     }

@@ -417,7 +417,7 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
             setSearchPlace(
                 placeType = PICKUP,
                 keyword = keyword,
-                coordinates = viewModel.lastLocation.toCoordinate()
+                coordinates = viewModel.getLastLocation()?.toCoordinate()
             )
         }
     }
@@ -428,7 +428,7 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
             setSearchPlace(
                 DROP_OFF,
                 keyword,
-                viewModel.lastLocation.toCoordinate()
+                viewModel.getLastLocation()?.toCoordinate()
             )
         }
     }
@@ -535,7 +535,7 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
     fun applyLastUseWidget(isForceUpdate: Boolean = false) {
         useContext { _ ->
             val lastUseParam = LastUseParam(
-                coordinate = viewModel.pickUpLocation.toCoordinate(),
+                coordinate = viewModel.getPickUpLocation()?.toCoordinate(),
                 placeType = if (binding.pickUpDestinationEditText.pickUpFocus()) PICKUP else DROP_OFF,
                 productCategory = PreOrder.get().category.getProductCategory()
             ).apply {
@@ -601,7 +601,7 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
                             param = SetOnMapParam(
                                 placeType = placeType,
                                 placeModel = placeModel,
-                                driverNotes = viewModel.noteToDriver,
+                                driverNotes = viewModel.getNoteToDriver(),
                                 isFromRideDistance = true
                             ).apply {
                                 onResult = { resultPlaceModel ->
@@ -638,7 +638,7 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
                         param = SetOnMapParam(
                             placeType = placeType,
                             placeModel = placeModel,
-                            driverNotes = viewModel.noteToDriver,
+                            driverNotes = viewModel.getNoteToDriver(),
                             title = title,
                             btnText = btnText,
                             isFromRideDistance = true,
@@ -666,7 +666,7 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
                         param = SetOnMapParam(
                             placeType = placeType,
                             placeModel = placeModel,
-                            driverNotes = viewModel.noteToDriver,
+                            driverNotes = viewModel.getNoteToDriver(),
                             isFromRideDistance = true,
                             productCategory = args.param.category
                         ).apply {
@@ -684,10 +684,10 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
                                         // A drop-off needs a pickup first. If there is none, the
                                         // map reopens for pickup, tagged so that its result goes
                                         // straight to onNext.
-                                        if (viewModel.pickUp != null || viewModel.pickUpAlreadyChoose) {
+                                        if (viewModel.getPickUp() != null || viewModel.pickUpAlreadyChoose) {
                                             onNext()
                                         } else {
-                                            actionToSetOnMapFragment(PICKUP, viewModel.pickUp, "NEED_CHOOSE_PICKUP")
+                                            actionToSetOnMapFragment(PICKUP, viewModel.getPickUp(), "NEED_CHOOSE_PICKUP")
                                         }
                                         resultPlaceModel.placeModel?.let {
                                             viewModel.trackDropOffEvent(
@@ -708,7 +708,7 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
                                                 it.takeCoordinate().toLatLng()
                                             )
                                         }
-                                        if (viewModel.dropOff != null) {
+                                        if (viewModel.getDropOff() != null) {
                                             onNext()
                                         }
                                     }
@@ -881,7 +881,7 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
             binding.pickUpDestinationEditText.binding.etDestination.setFocus()
         } else {
             if (args.param.from == R.id.easyRideFragment) {
-                actionToSetOnMapFragment(PICKUP, viewModel.pickUp, "SEARCH_PLACE")
+                actionToSetOnMapFragment(PICKUP, viewModel.getPickUp(), "SEARCH_PLACE")
             } else {
                 onNext()
             }
@@ -926,7 +926,7 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
             keyword = if (binding.pickUpDestinationEditText.pickUpFocus()) {
                 binding.pickUpDestinationEditText.binding.etPickup.text
             } else binding.pickUpDestinationEditText.binding.etDestination.text,
-            coordinates = viewModel.lastLocation.toCoordinate()
+            coordinates = viewModel.getLastLocation()?.toCoordinate()
         )
         refreshTabUI(favorite)
     }
@@ -940,7 +940,7 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
             keyword = if (binding.pickUpDestinationEditText.pickUpFocus()) {
                 binding.pickUpDestinationEditText.binding.etPickup.text
             } else binding.pickUpDestinationEditText.binding.etDestination.text,
-            coordinates = viewModel.lastLocation.toCoordinate()
+            coordinates = viewModel.getLastLocation()?.toCoordinate()
         )
         applyLastUseWidget(false)
         refreshLastUseFragment(
@@ -1166,8 +1166,8 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
         actionToSetOnMapFragment(
             placeType = if (binding.pickUpDestinationEditText.pickUpFocus()) PICKUP else DROP_OFF,
             placeModel = if (binding.pickUpDestinationEditText.pickUpFocus()) {
-                viewModel.pickUp
-            } else viewModel.dropOff,
+                viewModel.getPickUp()
+            } else viewModel.getDropOff(),
             from = "SET_MAP"
         )
     }
@@ -1189,13 +1189,13 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
                     setSearchPlace(
                         PICKUP,
                         binding.pickUpDestinationEditText.binding.etPickup.text,
-                        viewModel.lastLocation.toCoordinate()
+                        viewModel.getLastLocation()?.toCoordinate()
                     )
                 } else {
                     setSearchPlace(
                         DROP_OFF,
                         binding.pickUpDestinationEditText.binding.etDestination.text,
-                        viewModel.lastLocation.toCoordinate()
+                        viewModel.getLastLocation()?.toCoordinate()
                     )
                 }
             }
@@ -1207,13 +1207,13 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
                     setSearchPlace(
                         PICKUP,
                         binding.pickUpDestinationEditText.binding.etPickup.text,
-                        viewModel.lastLocation.toCoordinate()
+                        viewModel.getLastLocation()?.toCoordinate()
                     )
                 } else {
                     setSearchPlace(
                         DROP_OFF,
                         binding.pickUpDestinationEditText.binding.etDestination.text,
-                        viewModel.lastLocation.toCoordinate()
+                        viewModel.getLastLocation()?.toCoordinate()
                     )
                 }
             }
@@ -1225,13 +1225,13 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
                     setSearchPlace(
                         PICKUP,
                         binding.pickUpDestinationEditText.binding.etPickup.text,
-                        viewModel.lastLocation.toCoordinate()
+                        viewModel.getLastLocation()?.toCoordinate()
                     )
                 } else {
                     setSearchPlace(
                         DROP_OFF,
                         binding.pickUpDestinationEditText.binding.etDestination.text,
-                        viewModel.lastLocation.toCoordinate()
+                        viewModel.getLastLocation()?.toCoordinate()
                     )
                 }
             }
@@ -1243,13 +1243,13 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
                     setSearchPlace(
                         PICKUP,
                         binding.pickUpDestinationEditText.binding.etPickup.text,
-                        viewModel.lastLocation.toCoordinate()
+                        viewModel.getLastLocation()?.toCoordinate()
                     )
                 } else {
                     setSearchPlace(
                         DROP_OFF,
                         binding.pickUpDestinationEditText.binding.etDestination.text,
-                        viewModel.lastLocation.toCoordinate()
+                        viewModel.getLastLocation()?.toCoordinate()
                     )
                 }
             }
@@ -1286,14 +1286,14 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
      */
     private fun handlingFocused(isPickUp: Boolean, keyword: String) {
         if (isPickUp) {
-            setSearchPlace(PICKUP, keyword, viewModel.lastLocation.toCoordinate())
+            setSearchPlace(PICKUP, keyword, viewModel.getLastLocation()?.toCoordinate())
             binding.pickUpDestinationEditText.setSwitchButton(false)
             refreshLastUseFragment(PICKUP)
         } else {
             setSearchPlace(
                 DROP_OFF,
                 keyword,
-                viewModel.lastLocation.toCoordinate()
+                viewModel.getLastLocation()?.toCoordinate()
             )
             binding.pickUpDestinationEditText.setSwitchButton(true)
             refreshLastUseFragment(DROP_OFF)

@@ -514,7 +514,7 @@ class OrderDetailPageWidget @JvmOverloads constructor(
                             (!isSimpleMode && orderDetail.isRide() && orderDetail.isGoldenBirdAirport()) ||
                             (!isSimpleMode && orderDetail.isRide() && orderDetail.isGoldenBirdNonCash() && orderDetail.takeIsNewGb()) ||
                             (isSimpleMode || !orderDetail.isRide()) ||
-                            (orderDetail.orderType == OrderTypeEnum.ADVANCE && !orderDetail.isGoldenBird()))
+                            (orderDetail.orderType_2 == OrderTypeEnum.ADVANCE && !orderDetail.isGoldenBird()))
 
             isVisible = isParamVisible
 
@@ -591,7 +591,7 @@ class OrderDetailPageWidget @JvmOverloads constructor(
                 isGone =
                     (data.data.isSimpleMode || this@run.getCategory() != CategoryEnum.RENT || this@run.orderState.isFinished()) &&
                             (data.data.isSimpleMode || !this@run.isRentDailyLegacy || this@run.orderState.isFinished()) &&
-                            (data.data.isSimpleMode || this@run.orderType != OrderTypeEnum.ADVANCE || (!this@run.orderState.isFindingFleet() && !this@run.orderState.isTimeout()))
+                            (data.data.isSimpleMode || this@run.orderType_2 != OrderTypeEnum.ADVANCE || (!this@run.orderState.isFindingFleet() && !this@run.orderState.isTimeout()))
             }
             // Without a request time the widget keeps its previous content.
             this@run.getRequestTimeDate()?.let {

@@ -622,7 +622,7 @@ class OrderDetailWidget @JvmOverloads constructor(
         // not finished or for an advance order still finding a fleet.
         binding.timeScheduleWidget.isVisible = (
             (isSimpleMode || orderDetail.getCategory() != CategoryEnum.RENT || orderDetail.orderState.isFinished()) &&
-                (isSimpleMode || orderDetail.orderType != OrderTypeEnum.ADVANCE || !orderDetail.orderState.isFindingFleet())
+                (isSimpleMode || orderDetail.orderType_2 != OrderTypeEnum.ADVANCE || !orderDetail.orderState.isFindingFleet())
             ).not()
         // Without a request time the schedule widget keeps its previous content.
         orderDetail.getRequestTimeDate()?.let {
@@ -742,7 +742,7 @@ class OrderDetailWidget @JvmOverloads constructor(
         // advance order.
         val isShown = (
             (!orderDetail.orderState.isFindingFleet() && !orderDetail.orderState.isTimeout()) ||
-                orderDetail.orderType == OrderTypeEnum.ADVANCE
+                orderDetail.orderType_2 == OrderTypeEnum.ADVANCE
             ).not()
         estimatedMeteredBannerInfoWidget.isVisible = isShown
     }
