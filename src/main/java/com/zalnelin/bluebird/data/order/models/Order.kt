@@ -75,6 +75,7 @@ open class Order() : Parcelable {
     val category_2: CategoryEnum get() = getCategory()
 
     fun getOrderState() = OrderStateEnum.values().find { it.value == status } ?: OrderStateEnum.UNKNOWN
+    val orderState: OrderStateEnum @JvmName("orderState") get() = getOrderState()
 
     fun getOrderStateFromGB() =
         OrderStateFromGBEnum.values().find { it.value == stateFromGB } ?: OrderStateFromGBEnum.UNKNOWN
