@@ -14,8 +14,11 @@ object PaymentUtil {
      * throws.
      */
     var selected: PaymentMethod
-        get() = PreferenceUtil.getObject(PreferenceKeyGroupEnum.PAYMENT, PreferenceKeyPaymentEnum.SELECTED_PAYMENT.value, PaymentMethod::class.java) as PaymentMethod
-        set(paymentMethod) = PreferenceUtil.putObject(PreferenceKeyGroupEnum.PAYMENT, PreferenceKeyPaymentEnum.SELECTED_PAYMENT.value, paymentMethod)
+        @JvmName("selectedValue") get() = PreferenceUtil.getObject(PreferenceKeyGroupEnum.PAYMENT, PreferenceKeyPaymentEnum.SELECTED_PAYMENT.value, PaymentMethod::class.java) as PaymentMethod
+        @JvmName("setSelectedValue") set(paymentMethod) = PreferenceUtil.putObject(PreferenceKeyGroupEnum.PAYMENT, PreferenceKeyPaymentEnum.SELECTED_PAYMENT.value, paymentMethod)
+
+    fun getSelected() = selected
+    fun setSelected(paymentMethod: PaymentMethod) { selected = paymentMethod }
 
     fun delete() {
         PreferenceUtil.deleteRecord(PreferenceKeyGroupEnum.PAYMENT, PreferenceKeyPaymentEnum.SELECTED_PAYMENT.value)

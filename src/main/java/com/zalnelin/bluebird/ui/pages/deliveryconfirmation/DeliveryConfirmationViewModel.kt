@@ -163,7 +163,7 @@ class DeliveryConfirmationViewModel(
     val fleetListWidgetParam: ProLiveData<FleetListWidget.FleetListWidgetParam?> =
         ProLiveData(
             FleetListWidget.FleetListWidgetParam(
-                currentService = PreOrder.get().serviceTypeBundle,
+                selectedFleet = PreOrder.get().serviceTypeBundle,
                 openPointService = true,
                 isEnabled = true
             )
@@ -304,7 +304,7 @@ class DeliveryConfirmationViewModel(
         // update fleet params
         this.fleetListWidgetParam.postValue(
             this.fleetListWidgetParam.value?.copy(
-                service
+                selectedFleet = service
             )
         )
 
