@@ -327,7 +327,7 @@ class HistoryDetailFragment : BasePage() {
             // Inside the let, orderDetail was non-null when paymentMethodType was read, so the !!
             // relies on nothing replacing it in between.
             showModalIsInsufficientBalance(getString(
-                R.string.modal_is_insufficient_desc, orderDetail?.paymentMethodType?.let {
+                R.string.modal_is_insufficient_desc, orderDetail?.paymentMethod_2?.let {
                     getPaymentDisplayName(
                         orderDetail!!,
                         it,
@@ -418,7 +418,7 @@ class HistoryDetailFragment : BasePage() {
                             fragment = ModalPhotoDetailFragment.newInstance(
                                 ModalPhotoDetailParam(
                                     deliveryInformation = order.deliveryInformation,
-                                    isPickup = isPickupImage
+                                    fromSender = isPickupImage
                                 )
                             ),
                             tag = "MODAL_PHOTO_DETAIL"
@@ -428,7 +428,7 @@ class HistoryDetailFragment : BasePage() {
                             HistoryDetailFragmentDirections.actionToModalPhotoDetail(
                                 ModalPhotoDetailParam(
                                     deliveryInformation = order.deliveryInformation,
-                                    isPickup = isPickupImage
+                                    fromSender = isPickupImage
                                 )
                             )
                         )
@@ -489,7 +489,7 @@ class HistoryDetailFragment : BasePage() {
                     R.string.history_detail_payment_method,
                     getPaymentDisplayName(
                         order,
-                        order.paymentMethodType,
+                        order.paymentMethod_2,
                         order.paymentDisplayName
                     )
                 )
@@ -532,7 +532,7 @@ class HistoryDetailFragment : BasePage() {
 
                 textService.text = getString(
                     R.string.history_detail_service,
-                    getString(order.category.displayName)
+                    getString(order.getCategory().displayName)
                 )
                 textService.isGone = order.isRentDailyLegacy
                 textCarNumber.text = order.carNumber
@@ -611,7 +611,7 @@ class HistoryDetailFragment : BasePage() {
                 btnRetryPayment.setOnClickListener {
                     lifecycleScope.launch {
                         // Credit card orders settle through the outstanding sheet, wallets through recharge
-                        if (order.paymentMethodType == PaymentMethodEnum.CC) {
+                        if (order.paymentMethod_2 == PaymentMethodEnum.CC) {
                             toOutStandingPayment(order)
                         } else {
                             toRechargeOutStandingListPayment(order.orderId.toString())
@@ -786,7 +786,7 @@ class HistoryDetailFragment : BasePage() {
     override fun handleGenericError(response: GenericErrorResponse) {
         if (response.isInsufficientBalanceTipping) {
             showModalIsInsufficientBalance(getString(
-                R.string.modal_is_insufficient_desc, orderDetail?.paymentMethodType?.let {
+                R.string.modal_is_insufficient_desc, orderDetail?.paymentMethod_2?.let {
                     getPaymentDisplayName(
                         orderDetail!!,
                         it,
@@ -867,7 +867,7 @@ class HistoryDetailFragment : BasePage() {
     fun getInformationText(order: OrderDetail): String {
         // Rental hours that count as daily are shown in days, with the singular string for exactly
         // one day. Other rentals show raw hours. Non-rent orders show distance and duration.
-        return if (CategoryEnum.RENT == order.category && RentDailyLegacyUtils.isRentalGBDaily(order.rentHour) && order.category == CategoryEnum.RENT) {
+        return if (CategoryEnum.RENT == order.getCategory() && RentDailyLegacyUtils.isRentalGBDaily(order.rentHour) && order.getCategory() == CategoryEnum.RENT) {
             val corrHour = RentDailyLegacyUtils.getFormatterHourToDay(order.rentHour.orZero())
 
             if (corrHour == 1) {
@@ -881,7 +881,7 @@ class HistoryDetailFragment : BasePage() {
                     corrHour.toString()
                 )
             }
-        } else if (CategoryEnum.RENT == order.category) {
+        } else if (CategoryEnum.RENT == order.getCategory()) {
             getString(
                 R.string.history_detail_rent_hour,
                 order.rentHour.orZero().toString()
@@ -1008,7 +1008,7 @@ class HistoryDetailFragment : BasePage() {
                     serviceTypeName = orderDetail.takeServiceName(language),
                     bookingTypeName = orderDetail.orderType.orEmpty(),
                     fareTypeName = fareType,
-                    paymentType = orderDetail.paymentMethodType.type
+                    paymentType = orderDetail.paymentMethod_2.type
                 ))
         }
     }
@@ -1018,8 +1018,8 @@ class HistoryDetailFragment : BasePage() {
         // started.
         val usableContext = context ?: return null
         viewModel.reorder(
-            currentLocation = LocationUtils.getLastLocation(usableContext),
-            callback = object : ReordersUseCase.Action {
+            deviceCoordinate = LocationUtils.getLastLocation(usableContext),
+            action = object : ReordersUseCase.Action {
                 override fun onReorderLoading(isLoading: Boolean) {
                     if (isLoading) {
                         // The loading widget is cancellable and cancels the reorder.
