@@ -519,7 +519,7 @@ class OrderDetailPageWidget @JvmOverloads constructor(
             isVisible = isParamVisible
 
             // Uses the tip currently selected in tipWidget, so the tip must already be bound.
-            val param = orderDetail.toPaymentOrderData(this@OrderDetailPageWidget.binding.tipWidget.selectedTip)
+            val param = orderDetail.toPaymentOrderData(this@OrderDetailPageWidget.binding.tipWidget.getSelectedTip())
             val paymentIncentive = orderDetail.display?.detail?.payment
             bind(param, paymentIncentive)
 
