@@ -843,10 +843,8 @@ class DeliveryConfirmationFragment : BasePage() {
                 ModalInputTripPurposeParam(
                     title = getString(R.string.modal_trip_purpose_title),
                     value = viewModel.tripPurpose.value.orEmpty(),
-                    tripPurposeMandatory = viewModel.isTripPurposeRequired(),
-                    buttonTitle = getString(R.string.modal_input_text_fragment_button_title),
-                    maxChecked = 3,
-                    dragHandle = true
+                    isRequired = viewModel.isTripPurposeRequired(),
+                    buttonText = getString(R.string.modal_input_text_fragment_button_title)
                 ).apply {
                     onResult = {
                         hideKeyboard()
@@ -1044,7 +1042,7 @@ class DeliveryConfirmationFragment : BasePage() {
                 CreateOrderParam(
                     category = CategoryEnum.DELIVERY,
                     paymentMethod = order.paymentMethodWithWalletModel?.paymentMethod?.toPaymentMethodEnum() ?: PaymentMethodEnum.CASH,
-                    clientSecret = UUID.randomUUID().toString()
+                    requestId = UUID.randomUUID().toString()
                 )
             )
             findNavController().navigateSlideHorizontal(action)

@@ -424,7 +424,7 @@ class EasyRideFragment: BasePage() {
     fun actionToSearchLocationFragment() {
         val param = SearchLocationParam(
             CategoryEnum.UNKNOWN,
-            fromFragment = getFromFragment())
+            from = getFromFragment())
         param.setOnResult(viewModel::updateDropOff)
         val directions = EasyRideFragmentDirections.actionToSearchLocationFragment(param)
         findNavController().navigateSlideHorizontal(directions)
@@ -435,13 +435,10 @@ class EasyRideFragment: BasePage() {
 
         ModalInputTripPurposeParam(
             title= getString(R.string.modal_trip_purpose_title),
-            tripPurpose= viewModel.tripPurpose.value.orEmpty(),
-            requiredTripPurpose= viewModel.isTripPurposeRequired(),
-            ctaPrimaryButton= getString(R.string.general_save),
-            maxTripPurposeLength= 3,
-            typeFace= true,
-            hintText= getString(R.string.modal_trip_purpose_hint),
-            isSingleLine= true
+            value= viewModel.tripPurpose.value.orEmpty(),
+            isRequired= viewModel.isTripPurposeRequired(),
+            buttonText= getString(R.string.general_save),
+            hint= getString(R.string.modal_trip_purpose_hint)
         ).run {
             onResult = { tripPurpose ->
                 hideKeyboard()
@@ -671,7 +668,7 @@ class EasyRideFragment: BasePage() {
         CreateOrderParam(
             category = CategoryEnum.EZPAY,
             paymentMethod = viewModel.paymentMethod.value?.toPaymentMethodEnum(),
-            carNumberType = UUID.randomUUID().toString()
+            requestId = UUID.randomUUID().toString()
         ).run {
             val directions = EasyRideFragmentDirections.actionToCreateOrderFragment(
                 param = this

@@ -291,15 +291,15 @@ class OrderConfirmationFragment : BasePage() {
 
     private fun handleModalTimezoneInfo() {
         showModalTimeZoneInfo(
-            onTryAgainClicked = {
+            onPrimaryClicked = {
                 viewModel.validateBeforeCreateOrder {
                     viewModel.validateRentFeeCreateOrder(
-                        onSuccess = { actionToValidatePromoBeforeOrder() },
-                        onError = { handleGoldenBirdChangePrice() },
+                        onSkip = { actionToValidatePromoBeforeOrder() },
+                        onRentFeeShow = { handleGoldenBirdChangePrice() },
                     )
                 }
             },
-            onCloseClicked = { dismissBottomSheetWidget() },
+            onSecondaryClicked = { dismissBottomSheetWidget() },
         )
     }
 
@@ -643,8 +643,8 @@ class OrderConfirmationFragment : BasePage() {
         val param = CreateOrderParam(
             category = category,
             paymentMethod = paymentMethod,
-            orderTag = orderTag,
-            upsell = upsell,
+            requestId = orderTag,
+            isUpsell = upsell,
         )
 
         findNavController().navigateSlideHorizontal(
@@ -657,9 +657,9 @@ class OrderConfirmationFragment : BasePage() {
     fun actionToTripPurposeModal(result: Boolean = false) {
         val param = ModalInputTripPurposeParam(
             title = getString(R.string.modal_trip_purpose_title),
-            defaultText = viewModel.tripPurpose.value.orEmpty(),
-            isRequiredInput = viewModel.isTripPurposeRequired(),
-            positiveButtonText = getString(R.string.general_save),
+            value = viewModel.tripPurpose.value.orEmpty(),
+            isRequired = viewModel.isTripPurposeRequired(),
+            buttonText = getString(R.string.general_save),
         )
         param.onResult = {
             hideKeyboard()
@@ -906,8 +906,8 @@ class OrderConfirmationFragment : BasePage() {
             onCurrentTimezone = {
                 viewModel.validateBeforeCreateOrder {
                     viewModel.validateRentFeeCreateOrder(
-                        onSuccess = { actionToValidatePromoBeforeOrder() },
-                        onError = { handleGoldenBirdChangePrice() },
+                        onSkip = { actionToValidatePromoBeforeOrder() },
+                        onRentFeeShow = { handleGoldenBirdChangePrice() },
                     )
                 }
                 refreshFromPage()

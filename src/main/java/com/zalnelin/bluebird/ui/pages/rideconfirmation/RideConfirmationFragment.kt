@@ -2382,13 +2382,10 @@ class RideConfirmationFragment : BasePage() {
                 ModalInputTripPurposeFragment.newInstance(
                         ModalInputTripPurposeParam(
                                 title = getString(R.string.modal_trip_purpose_title),
-                                defaultText = viewModel.tripPurpose.value ?: "",
-                                dismissible = viewModel.isTripPurposeRequired(),
+                                value = viewModel.tripPurpose.value ?: "",
+                                isRequired = viewModel.isTripPurposeRequired(),
                                 buttonText = getString(R.string.modal_input_text_fragment_button_title),
-                                maxLineEditText = 3,
-                                showTitle = true,
-                                hint = getString(R.string.modal_trip_purpose_hint),
-                                showKeyboard = true
+                                hint = getString(R.string.modal_trip_purpose_hint)
                         ).apply {
                             // Every result, empty included, is stored in the view model; the
                             // snackbar appears only for non-empty text.
@@ -2742,14 +2739,14 @@ class RideConfirmationFragment : BasePage() {
         // distinct id. The payment type falls back to CASH when PreOrder holds no payment method.
         RideFlowFragmentDirections.actionToCreateOrderFragment(
             CreateOrderParam(
-                categoryEnum = CategoryEnum.RIDE,
-                fareIdrMin = estMin.orZero(),
-                fareIdrMax = estMax.orZero(),
+                category = CategoryEnum.RIDE,
+                estMin = estMin.orZero(),
+                estMax = estMax.orZero(),
                 paymentMethod = preOrder.paymentMethodWithWalletModel?.paymentMethod?.toPaymentMethodEnum()
                     ?: PaymentMethodEnum.CASH,
-                createOrderId = UUID.randomUUID().toString(),
+                requestId = UUID.randomUUID().toString(),
                 isUpsell = viewModel.isUpsell,
-                imgDestination = viewModel.createOrderImageLiveData.value
+                createOrderImage = viewModel.createOrderImageLiveData.value
             )
         ).apply {
             findParentNavController()?.apply {
