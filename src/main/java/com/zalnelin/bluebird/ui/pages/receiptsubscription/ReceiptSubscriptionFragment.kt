@@ -287,15 +287,15 @@ class ReceiptSubscriptionFragment : BasePage() {
             )
         ).also {
             this.trackingEventHelper.subscriptionAfterPurchase(
-                type = TrackerTypeEnum.GOOGLEANALYTICS.value,
+                trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
                 param = TrackingEventHelper.Params(
                     subsPrice = subsPrice,
                     subsPriceStatus = status,
                     paymentMethod = paymentMethod,
                     gaEvent = GoogleAnalyticsEvent(
-                        gaEventCategory = TrackerEventType.GA_SUBSCRIPTION_PURCHASE_SUCCESS.value,
-                        gaEventLabel = TrackerEventType.GA_SUBSCRIPTION_PURCHASE_SUCCESS.value,
-                        gaEventAction = TrackerEventType.GA_SUBSCRIPTION_PURCHASE_SUCCESS.value,
+                        category = TrackerEventType.GA_SUBSCRIPTION_PURCHASE_SUCCESS.value,
+                        label = TrackerEventType.GA_SUBSCRIPTION_PURCHASE_SUCCESS.value,
+                        action = TrackerEventType.GA_SUBSCRIPTION_PURCHASE_SUCCESS.value,
                     ),
                     gaEventAction = TrackerEventType.GA_SUBSCRIPTION_PURCHASE_SUCCESS.value,
                     gaCustomDimension = TrackingEventHelper.CustomDimensionGAParam(),
@@ -313,7 +313,7 @@ class ReceiptSubscriptionFragment : BasePage() {
         subsPrice: String?, status: String?
     ) {
         this.trackingEventHelper.subscriptionViewMySubsFromBilling(
-            type = TrackerTypeEnum.CLEVERTAP.value,
+            trackingType = TrackerTypeEnum.CLEVERTAP.value,
             param = TrackingEventHelper.Params(
                 date = timestamp,
                 paymentMethod = paymentMethod,
@@ -322,13 +322,13 @@ class ReceiptSubscriptionFragment : BasePage() {
             )
         ).also {
             this.trackingEventHelper.subscriptionViewMySubsFromBilling(
-                type = TrackerTypeEnum.GOOGLEANALYTICS.value,
+                trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
                 param = TrackingEventHelper.Params(
                     subsPrice = subsPrice,
                     gaEvent = GoogleAnalyticsEvent(
-                        gaEventCategory = TrackerEventType.GA_SEE_MY_SUBS_FROM_BILLING.value,
-                        gaEventLabel = TrackerEventType.GA_SEE_MY_SUBS_FROM_BILLING.value,
-                        gaEventAction = TrackerEventType.GA_SEE_MY_SUBS_FROM_BILLING.value,
+                        category = TrackerEventType.GA_SEE_MY_SUBS_FROM_BILLING.value,
+                        label = TrackerEventType.GA_SEE_MY_SUBS_FROM_BILLING.value,
+                        action = TrackerEventType.GA_SEE_MY_SUBS_FROM_BILLING.value,
                     ),
                     gaEventAction = TrackerEventType.GA_SEE_MY_SUBS_FROM_BILLING.value,
                     subsPriceStatus = status,
@@ -347,7 +347,7 @@ class ReceiptSubscriptionFragment : BasePage() {
         timestamp: String?, paymentMethod: String?, subsPackage: String?
     ) {
         this.trackingEventHelper.subscriptionCloseBilling(
-            type = TrackerTypeEnum.CLEVERTAP.value,
+            trackingType = TrackerTypeEnum.CLEVERTAP.value,
             param = TrackingEventHelper.Params(
                 subsPackage = subsPackage,
                 paymentMethod = paymentMethod,

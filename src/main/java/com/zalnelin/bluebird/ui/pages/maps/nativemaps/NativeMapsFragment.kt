@@ -76,7 +76,7 @@ class NativeMapsFragment : BaseMapsFragment() {
     return binding.root
   }
 
-  override fun onEventBusSubscribe(event: EventBusData) {
+  override fun onEventBusSubscribe(event: EventBusData?) {
     super.onEventBusSubscribe(event)
     viewModel.onEventBusSubscribe(event)
   }
@@ -112,14 +112,14 @@ class NativeMapsFragment : BaseMapsFragment() {
     }
   }
 
-  override fun onEstimationTimeArrived(estimation: Long?) {
+  fun onEstimationTimeArrived(estimation: Long?) {
     // A null estimate is passed on as zero.
     viewModel.onEstimationTimeArrived(estimation.orZero()) { timeUnit, time, isSearching ->
       args.param.onEstimateTimeArrived.invoke(timeUnit, time, isSearching)
     }
   }
 
-  override fun handleOrderDetail(orderDetail: OrderDetail?) {
+  fun handleOrderDetail(orderDetail: OrderDetail?) {
     runSafe {
       orderDetail?.let {
         // The info-outlet marker is shown only while the order is on the way and a link is given;
@@ -145,7 +145,7 @@ class NativeMapsFragment : BaseMapsFragment() {
     }
   }
 
-  override fun initializeMap(
+  fun initializeMap(
     onMapReady: (UiSettings) -> Unit
   ) {
     // The GoogleMap is cached after the first async load. The first call waits for the map; later
@@ -193,17 +193,17 @@ class NativeMapsFragment : BaseMapsFragment() {
     }
   }
 
-  override fun updateOrderDetail(orderDetail: OrderDetail?) {
+  fun updateOrderDetail(orderDetail: OrderDetail?) {
     viewModel.orderDetail.value = orderDetail
   }
 
   private val map
     get() = childFragmentManager.findFragmentById(R.id.nativeMaps) as? NativeSupportMapFragment
 
-  override val googleWatermark: View?
+  val googleWatermark: View?
     get() = map?.view?.findViewWithTag<View>("GoogleWatermark")
 
-  override fun onToolbarNavigationClicked() {
+  fun onToolbarNavigationClicked() {
     recalibrateRouteCamera()
   }
 
@@ -297,12 +297,12 @@ class NativeMapsFragment : BaseMapsFragment() {
     } else true
     googleMap?.moveCamera(
       context = it,
-      bounds = viewModel.getCameraBounds(),
-      left = it.dp2px(16f),
-      top = it.dp2px(topPadding ?: if (isHideAddress) 116f else 165f),
-      right = it.dp2px(16f),
-      bottom = it.dp2px(95f),
-      stable = 16f
+      boundLatLngs = viewModel.getCameraBounds(),
+      startPadding = it.dp2px(16f),
+      topPadding = it.dp2px(topPadding ?: if (isHideAddress) 116f else 165f),
+      endPadding = it.dp2px(16f),
+      bottomPadding = it.dp2px(95f),
+      zoom = 16f
     ) { midPoint ->
       viewModel.updateMidPointBounds(midPoint)
 

@@ -3,6 +3,7 @@ package com.zalnelin.bluebird.ui.pages.maps.nativemaps
 import androidx.lifecycle.viewModelScope
 import com.belnolin.my.sdk.place.common.domain.model.MPLCoordinate
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.Polyline
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.zalnelin.bluebird.data.location.models.Route
@@ -43,7 +44,7 @@ class NativeMapsViewModel(
     val drawRouteLiveData: PostLiveData<Route?> = PostLiveData()
     val drawTaxiMarker: PostLiveData<TaxiWithRotation> = PostLiveData()
     val animateTaxiMarker = PostLiveData<TaxiWithRotation>()
-    val markers = mutableListOf<Any>()
+    val markers = mutableListOf<Marker>()
 
     override fun initPage(orderDetail: OrderDetail) {
         // Only the first order is kept. Later changes arrive through OrderDetailChanged events

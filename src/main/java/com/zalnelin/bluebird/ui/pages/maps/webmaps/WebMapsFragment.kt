@@ -67,10 +67,10 @@ class WebMapsFragment: BaseMapsFragment() {
         binding.description.text = "WebMapsFragment"
     }
 
-    override fun onToolbarNavigationClicked() {
+    fun onToolbarNavigationClicked() {
     }
 
-    override fun updateOrderDetail(orderDetail: OrderDetail?) {
+    fun updateOrderDetail(orderDetail: OrderDetail?) {
     }
 
 }
