@@ -62,10 +62,10 @@ class RentFleetListViewModel(
      */
     val fleetListWidgetParam = MutableLiveData<FleetListWidgetParam>().apply {
         value = FleetListWidgetParam(
-            categoryEnum = CategoryEnum.RENT,
-            isServiceRent = true,
+            category = CategoryEnum.RENT,
+            isRent = true,
             rentHour = selectedHour.value,
-            scheduledDate = scheduleDates.value
+            scheduleDate = scheduleDates.value
         )
     }
 
@@ -95,22 +95,21 @@ class RentFleetListViewModel(
             // while the request runs. postValue is used because this runs on the IO dispatcher.
             fleetListWidgetParam.postValue(
                 fleetListWidgetParam.value?.copy(
-                    isRequestDataFleet = true,
-                    serviceTypes = listOf(),
-                    allServiceTypes = listOf(),
+                    isLoading = true,
+                    fleetList = listOf(),
+                    allRentFleetList = listOf(),
                     rentHour = PreOrder.get().rentHour,
-                    originalServiceTypes = listOf()
+                    fleetListOriginal = listOf()
                 )
             )
 
             val data = getJoinedServiceTypeUseCase.invoke(
-                latLngPickUp = pickUp.takeCoordinate().toLatLng(),
-                latLngDropOff = dropOff?.takeCoordinate()?.toLatLng(),
-                categoryEnum = CategoryEnum.RENT,
-                scheduledTime = PreOrder.get().scheduledTime?.date,
-                pickupAreaId = PreOrder.get().pickupPlaceModel?.externalId,
-                dropOffAreaId = PreOrder.get().dropOffPlaceModel?.externalId,
-                hashing = null
+                pickupLocation = pickUp.takeCoordinate().toLatLng(),
+                dropOffLocation = dropOff?.takeCoordinate()?.toLatLng(),
+                category = CategoryEnum.RENT,
+                pickupTime = PreOrder.get().scheduledTime?.date,
+                pickupPlaceId = PreOrder.get().pickupPlaceModel?.externalId,
+                dropOffPlaceId = PreOrder.get().dropOffPlaceModel?.externalId
             )
 
             // Only keep the packages matching the selected rent duration
@@ -125,12 +124,12 @@ class RentFleetListViewModel(
             }
 
             fleetListWidgetParam.postValue(fleetListWidgetParam.value?.copy(
-                isRequestDataFleet = false,
-                serviceTypes = filteredServiceTypes,
-                allServiceTypes = data.serviceTypes,
+                isLoading = false,
+                fleetList = filteredServiceTypes,
+                allRentFleetList = data.serviceTypes,
                 rentHour = PreOrder.get().rentHour,
-                staticHashing = data.hashing,
-                originalServiceTypes = data.serviceTypesOriginal
+                hashing = data.hashing,
+                fleetListOriginal = data.serviceTypesOriginal
             ))
 
             // Fires even when the service returned bundles, if none of them match the selected
@@ -180,7 +179,7 @@ class RentFleetListViewModel(
         }
     }
 
-    fun setPromoListFleet(dataFleets: List<MPLData>?, poiList: List<ServiceTypeBundle>?) = PromoListV2FleetUtil.set(PromoListV2FleetHolder(dataFleets, poiList))
+    fun setPromoListFleet(dataFleets: List<ServiceTypeBundle>?, poiList: List<ServiceTypeBundle>?) = PromoListV2FleetUtil.set(PromoListV2FleetHolder(dataFleets, poiList))
 
     // endregion
 }
