@@ -33,7 +33,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class RentFleetListFragment : BasePage() {
 
     lateinit var binding: RentFleetListFragmentBinding
-    override val viewModel: RentFleetListViewModel by viewModel()
+    val viewModel: RentFleetListViewModel by viewModel()
     val args: RentFleetListFragmentArgs by navArgs()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -96,7 +96,7 @@ class RentFleetListFragment : BasePage() {
             resourceId.value = final
             val directions = RentFleetListFragmentDirections.actionToWebViewFragment(title = getString(R.string.terms_and_condition_title),
                     R.drawable.ic_24dp_close,
-                    resourceId = resourceId)
+                    fileResourceIdentifier = resourceId)
             findNavController().navigateSlideHorizontal(directions)
         }
     }
@@ -108,13 +108,13 @@ class RentFleetListFragment : BasePage() {
         param.onPickUpClickListener = { actionToSearchLocationFragment(true) }
         param.onDropOffClickListener = { actionToSearchLocationFragment(false) }
         param.onActionClickListener = viewModel::updateData
-        return showBottomSheetWidget(content = RentFormFragment.newInstance(param), false, false, false, true)
+        return showBottomSheetWidget(fragment = RentFormFragment.newInstance(param), false, false, false, true)
     }
 
     private fun actionToSearchLocationFragment(isPickUp: Boolean) {
         val directions = RentFleetListFragmentDirections.actionToSearchLocationFragment(SearchLocationParam(
-                type = args.param.category,
-                isPickUp = isPickUp
+                category = args.param.category,
+                isFocusedOnPickup = isPickUp
         ))
         findNavController().navigateSlideHorizontal(directions)
     }
