@@ -72,14 +72,14 @@ class RentFormFragment : BaseFragment() {
             refresh.observeAction(viewLifecycleOwner) { refreshPage() }
             serviceNotAvailableModal.observeAction(viewLifecycleOwner) {
                 showServiceNotAvailableModal(
-                    onSubmitClicked = { args.param.onPickUpClickListener() },
-                    onContinueClicked = { args.param.onServiceNotAvailable() }
+                    onPrimaryClicked = { args.param.onPickUpClickListener() },
+                    onSecondaryClicked = { args.param.onServiceNotAvailable() }
                 )
             }
             serviceNotAvailableInAirportModal.observeAction(viewLifecycleOwner) {
                 showNoDestinationFromAirport(
-                    onSubmitClicked = { args.param.onDropOffClickListener() },
-                    onCancelClicked = {
+                    onPrimaryClicked = { args.param.onDropOffClickListener() },
+                    onCloseDialog = {
                         binding.destinationEditText.hint = getString(R.string.rent_form_destination_is_required)
                     }
                 )
@@ -160,7 +160,7 @@ class RentFormFragment : BaseFragment() {
 
         // Pressing the title's right drawable opens the operation area details
         binding.tvRentFormFragmentTitle.setOnTouchListener { _, event ->
-            if (handleRightDrawableTouch(binding.tvRentFormFragmentTitle, event))
+            if (binding.tvRentFormFragmentTitle.handleRightDrawableTouch(event))
                 // Opening only on ACTION_DOWN shows one modal per press instead of one for each
                 // move or up event inside the drawable.
                 if (event.action == MotionEvent.ACTION_DOWN) {
@@ -207,9 +207,9 @@ class RentFormFragment : BaseFragment() {
         val scheduleDate = viewModel.scheduleDate.value.orNow()
         val selectedHour = viewModel.selectedHour.value
         val param = ModalHourlyPickerParam(
-            orderDate = scheduleDate,
+            scheduleDate = scheduleDate,
             selectedHour = selectedHour,
-            myLocation =  PreOrder.get().pickupPlaceModel?.takeCoordinate()?.toLatLng()
+            pickupLocation =  PreOrder.get().pickupPlaceModel?.takeCoordinate()?.toLatLng()
         ).apply {
             onResult = viewModel::updateSelectedHour
         }
