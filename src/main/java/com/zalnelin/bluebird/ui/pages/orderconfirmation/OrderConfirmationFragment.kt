@@ -1707,15 +1707,11 @@ class OrderConfirmationFragment : BasePage() {
                     )
                 }
                 showDialogWidget(
-                    dialog = WebViewLoyaltyFragment.newInstance(
+                    fragment = WebViewLoyaltyFragment.newInstance(
                         param = WebViewLoyaltyParam(
-                            isOpenLoyaltyPoint = true,
-                            url = loyalty.url,
-                            navigationIcon = loyalty.path,
-                            showCloseAction = true,
-                            followRedirect = true,
+                            parentUrl = loyalty.url,
+                            pathUrlAdditonal = loyalty.path,
                             method = "GET",
-                            clearObjectPool = true,
                             eventName = loyalty.eventName,
                         ),
                     ),

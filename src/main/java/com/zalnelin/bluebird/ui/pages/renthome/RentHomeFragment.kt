@@ -112,18 +112,14 @@ class RentHomeFragment : BasePage() {
                         showDialogWidget(
                             WebViewLoyaltyFragment.newInstance(
                                 WebViewLoyaltyParam(
-                                    loyalty = true,
-                                    url = dataLoyalty.url,
-                                    interceptUrl = dataLoyalty.path,
-                                    isTopUp = true,
-                                    isInverted = true,
+                                    parentUrl = dataLoyalty.url,
+                                    pathUrlAdditonal = dataLoyalty.path,
                                     method = "GET",
-                                    isAutoDismiss = true,
                                     eventName = dataLoyalty.eventName
                                 )
                             ),
                             tag = "LOYALTY_SITE",
-                            dialogMode = DialogModeEnum.SINGLE,
+                            mode = DialogModeEnum.SINGLE,
                             isCancelable = false
                         )
                     }
@@ -254,8 +250,8 @@ class RentHomeFragment : BasePage() {
             findNavController().navigateSlideHorizontal(
                 RentHomeFragmentDirections.actionToWebViewFragment(
                     title = getString(R.string.operation_area_title),
-                    resourceId = resouceIdentifier,
-                    iconTitle = R.drawable.ic_24dp_close,
+                    fileResourceIdentifier = resouceIdentifier,
+                    dismissButtonRes = R.drawable.ic_24dp_close,
                 )
             )
         }
