@@ -98,7 +98,7 @@ class SearchLocationGeneralFragment : BasePage(), SearchPlaceWidgetAction {
 
     override fun initPage() = with(binding) {
         super.initPage()
-        searchPlaceWidget.updateLanguage(getFragmentLanguage())
+        searchPlaceWidget.updateLanguage(fragmentLanguage)
         toolbar.initialize(this@SearchLocationGeneralFragment)
             .setTitle(getString(R.string.general_empty_string))
             .setActionButtonEnable(true)
@@ -182,7 +182,7 @@ class SearchLocationGeneralFragment : BasePage(), SearchPlaceWidgetAction {
                         // The delivery form gets recipient or sender wording, the saved-location
                         // list gets its own title and button, and any other caller keeps its own
                         // title with no button title.
-                        if (param.placeType.isRecipient()) {
+                        if (param.placeType.isRecipient) {
                             R.string.delivery_set_location_recipient
                         } else {
                             R.string.delivery_set_location_sender
@@ -193,7 +193,7 @@ class SearchLocationGeneralFragment : BasePage(), SearchPlaceWidgetAction {
                         param.titleSetOnMap
                     },
                     buttonTitle = if (param.isFrom == R.id.deliveryFormFragment) {
-                        if (param.placeType.isRecipient()) {
+                        if (param.placeType.isRecipient) {
                             R.string.delivery_set_location_recipient_button
                         } else {
                             R.string.delivery_set_location_sender_button
@@ -290,7 +290,7 @@ class SearchLocationGeneralFragment : BasePage(), SearchPlaceWidgetAction {
                 )
             )
             viewModel.refreshSetOnMapData(it)
-            viewModel.noteToDriver = it.noteToDriver
+            viewModel.noteToDriver.value = it.noteToDriver
         }
         val destination =
             SearchLocationGeneralFragmentDirections.actionToSetOnMapFragment(setOnMapParam)
@@ -337,8 +337,8 @@ class SearchLocationGeneralFragment : BasePage(), SearchPlaceWidgetAction {
                 ModalAddSavedLocationParam(
                     placeModel = placeModel,
                     name = "",
-                    canAddNote = viewModel.noteToDriver.isEmpty(),
-                    noteToDriver = viewModel.noteToDriver
+                    canAddNote = viewModel.noteToDriver.value.isNullOrEmpty(),
+                    noteToDriver = viewModel.noteToDriver.value
                 ).apply {
                     onSuccess = {
                         dismissBottomSheetWidget()
@@ -356,7 +356,7 @@ class SearchLocationGeneralFragment : BasePage(), SearchPlaceWidgetAction {
             )
         // Swipe-to-dismiss is off, so the modal closes only through its own actions. The bookmark
         // modal below keeps the default.
-        showBottomSheetWidget(fragment, isAllowSwipeToDismiss = false)
+        showBottomSheetWidget(fragment, isDraggable = false)
     }
 
     override fun onSearchPlaceBookmarked(placeModel: MPLData) {
