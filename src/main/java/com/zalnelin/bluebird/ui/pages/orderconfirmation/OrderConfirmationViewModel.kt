@@ -466,9 +466,9 @@ class OrderConfirmationViewModel(
             val coordinate = pickupLatLng.toCoordinate() ?: return@launch
             validateTimezoneUseCase(
                 PickupLocation(
-                    latitude = coordinate.latitude,
-                    longitude = coordinate.longitude
-                ), date = DateUtils.dateToString(time, format = DateUtils.DATE_FORMAT_UTC)
+                    pickupLatitude = coordinate.latitude,
+                    pickupLongitude = coordinate.longitude
+                ), timeZone = DateUtils.dateToString(time, format = DateUtils.DATE_FORMAT_UTC)
             ).also { response ->
                 if (response is NetworkResponse.Success) {
                     response.body?.let {
@@ -491,9 +491,9 @@ class OrderConfirmationViewModel(
             val time = Calendar.getInstance().time
             validateTimezoneUseCase(
                 PickupLocation(
-                    latitude = pickupCoordinate.latitude,
-                    longitude = pickupCoordinate.longitude
-                ), date = DateUtils.dateToString(time, format = DateUtils.DATE_FORMAT_UTC)
+                    pickupLatitude = pickupCoordinate.latitude,
+                    pickupLongitude = pickupCoordinate.longitude
+                ), timeZone = DateUtils.dateToString(time, format = DateUtils.DATE_FORMAT_UTC)
             ).also { response ->
                 if (response is NetworkResponse.Success) {
                     onResult.invoke(

@@ -1941,8 +1941,8 @@ class RideConfirmationViewModel(
                 format = DateUtils.DATE_FORMAT_UTC
             )
             val response = validateTimezoneUseCase(
-                location = PickupLocation(coordinate.latitude, coordinate.longitude),
-                futureTime = futureTime
+                deliveryItems = PickupLocation(coordinate.latitude, coordinate.longitude),
+                timeZone = futureTime
             )
             // Any non-success response calls neither callback.
             if (response is NetworkResponse.Success) {
@@ -1972,8 +1972,8 @@ class RideConfirmationViewModel(
                 format = DateUtils.DATE_FORMAT_UTC
             )
             val response = validateTimezoneUseCase(
-                location = PickupLocation(coordinate.latitude, coordinate.longitude),
-                futureTime = futureTime
+                deliveryItems = PickupLocation(coordinate.latitude, coordinate.longitude),
+                timeZone = futureTime
             )
             // Only a successful response reaches onResult. This overload shows no loading widget.
             if (response is NetworkResponse.Success) {
