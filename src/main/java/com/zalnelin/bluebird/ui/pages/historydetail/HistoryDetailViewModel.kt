@@ -524,10 +524,9 @@ class HistoryDetailViewModel(
 
 	fun trackLandingPageCancelledEvent(orderDetail: OrderDetail) {
 		eventHelper?.let {
-			ordersDetailCancelledLandingEvent(
-				helper = it,
-				tte = TrackerTypeEnum.SMARTECH,
-				trackingParams = TrackingParams(
+			it.ordersDetailCancelledLandingEvent(
+				trackingType = TrackerTypeEnum.SMARTECH,
+				param = TrackingParams(
 					userId = UserUtil.getUser()?.userId.orEmpty(),
 				)
 			)

@@ -628,7 +628,7 @@ class OrderDetailWidget @JvmOverloads constructor(
             binding.timeScheduleWidget.bind(
                 it,
                 viewModel.getRentEndTime(it, orderDetail),
-                orderDetail.category.value,
+                orderDetail.getCategory().value,
                 orderDetail.isGoldenBirdOnDemand(),
                 orderDetail.takeZone(),
                 orderDetail
