@@ -886,10 +886,10 @@ class DeliveryConfirmationFragment : BasePage() {
         // opens the promo list.
         if (PreOrder.paymentMethod?.isCash().orFalse()) {
             showModalPromoOnlyForNonCash(
-                {
+                onSecondaryClicked = {
                     dismissBottomSheetWidget()
                 },
-                onPrimaryButtonClicked = {
+                onPrimaryClicked = {
                     actionToPromo(promoCode, isValid, promoTabActive)
                 }
             )

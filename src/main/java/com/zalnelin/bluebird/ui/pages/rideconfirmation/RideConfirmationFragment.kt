@@ -2531,7 +2531,7 @@ class RideConfirmationFragment : BasePage() {
                     PaymentMethodEnum.CC -> {
                         findParentNavController()?.apply {
                             navigateSlideHorizontal(
-                                resId = RideFlowFragmentDirections.actionToAddCCPaymentFragment()
+                                navDirections = RideFlowFragmentDirections.actionToAddCCPaymentFragment()
                             )
                         }
                     }
