@@ -471,8 +471,8 @@ class EasyRideFragment: BasePage() {
         PromoUtils.clearPromo()
         DeepLinkUtils.updatePromoCode(null)
         val directions = EasyRideFragmentDirections.actionToPasscodeEasyRideFragment(
-            orderDetail = orderDetail,
-            showTrackingOption = !StateUtil.getStreetHailingEligible() && UserUtil.getUser()?.isStreetHailingFeatureEnable.orFalse()
+            order = orderDetail,
+            isFromStreetHailing = !StateUtil.getStreetHailingEligible() && UserUtil.getUser()?.isStreetHailingFeatureEnable.orFalse()
         )
         findNavController().navigateSlideHorizontal(directions)
     }
@@ -509,10 +509,10 @@ class EasyRideFragment: BasePage() {
     private fun actionToConfirmationPromoFragment() {
         showBottomSheetWidget(
             ConfirmationPromoFragment.newInstance(
-                confirmChangePromoCallback = {
+                onChangePromoClicked = {
                     actionToAddPromoFragment()
                 },
-                confirmToOrderCallback = {
+                onContinueOrder = {
                     viewModel.resetPromo()
                     viewModel.createOrder()
                 }
