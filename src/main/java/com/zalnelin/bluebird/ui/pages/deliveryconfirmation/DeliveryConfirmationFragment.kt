@@ -237,25 +237,25 @@ class DeliveryConfirmationFragment : BasePage() {
                 isTriggeredBySetOnMap = true
                 if (PromoUtils.isAppliedPromo(MPLPlaceType.PICKUP)) {
                     showPromoLocationChangeBottomSheet(
-                        onClickChangeLocation = {
+                        onPromoLocationSelect = {
                             val promoLocationList = PromoUtils.promoLocation?.pickupAreaList
 
                             showPromoLocationListDialog(
                                 PromoLocationListParam(
-                                    pickupLocations = promoLocationList,
+                                    pickUpLocation = promoLocationList,
                                     title = getString(
                                         R.string.promo_location_pickup_delivery
                                     )
                                 ),
-                                onSelected = { place, _ ->
+                                onSelectedLocation = { place, _ ->
                                     handlePromoLocationSelected(place, null, PICKUP, null)
                                 },
-                                onDismiss = { _, _ ->
+                                onClose = { _, _ ->
                                     isTriggeredBySetOnMap = false
                                 }
                             )
                         },
-                        onClickNoLocation = {
+                        onDeletePromo = {
                             isTriggeredBySetOnMap = false
                             resetPromoCode()
                             actionToSetOnMapFragment(
@@ -263,7 +263,7 @@ class DeliveryConfirmationFragment : BasePage() {
                                 PreOrder.get().pickupPlaceModel
                             )
                         },
-                        onDismiss = {
+                        onCloseDialog = {
                             isTriggeredBySetOnMap = false
                         },
                     )
@@ -284,24 +284,24 @@ class DeliveryConfirmationFragment : BasePage() {
                     isTriggeredBySetOnMap = true
                     if (PromoUtils.isAppliedPromo(MPLPlaceType.DROP_OFF)) {
                         showPromoLocationChangeBottomSheet(
-                            onClickChangeLocation = {
+                            onPromoLocationSelect = {
                                 val promoLocationList =
                                     PromoUtils.promoLocation?.destinationAreaList
 
                                 showPromoLocationListDialog(
                                     PromoLocationListParam(
-                                        dropOffLocations = promoLocationList,
+                                        destinationLocation = promoLocationList,
                                         title = getString(R.string.promo_location_destination_delivery)
                                     ),
-                                    onSelected = { _, place ->
+                                    onSelectedLocation = { _, place ->
                                         handlePromoLocationSelected(null, place, DROP_OFF, null)
                                     },
-                                    onDismiss = { _, _ ->
+                                    onClose = { _, _ ->
                                         isTriggeredBySetOnMap = false
                                     }
                                 )
                             },
-                            onClickNoLocation = {
+                            onDeletePromo = {
                                 isTriggeredBySetOnMap = false
                                 resetPromoCode()
                                 actionToSetOnMapFragment(
@@ -309,7 +309,7 @@ class DeliveryConfirmationFragment : BasePage() {
                                     PreOrder.get().dropOffPlaceModel
                                 )
                             },
-                            onDismiss = {
+                            onCloseDialog = {
                                 isTriggeredBySetOnMap = false
                             },
                         )
@@ -1565,20 +1565,20 @@ class DeliveryConfirmationFragment : BasePage() {
                         PromoUtils.promoLocation?.destinationAreaList
 
                     val param = PromoLocationListParam(
-                        dropOffLocations = promoLocationList,
+                        destinationLocation = promoLocationList,
                         title = getString(R.string.promo_location_destination_delivery)
                     )
                     val dialogMode = DialogModeEnum.MULTIPLE
 
                     showPromoLocationListDialog(
                         param,
-                        onSelected = { _, it ->
+                        onSelectedLocation = { _, it ->
                             handlePromoLocationSelected(null,
                                 it,
                                 null,
                                 newPickUpLocation)
                         },
-                        onDismiss = { _, _ ->
+                        onClose = { _, _ ->
                             handleCloseDialogPromoLocationList(
                                 PromoUtils.promoLocation?.pickupAreaList,
                                 PromoUtils.promoLocation?.destinationAreaList,
@@ -1636,15 +1636,15 @@ class DeliveryConfirmationFragment : BasePage() {
         // Changing either title string changes this check.
         if ((PromoUtils.promoLocationMandatoryType == 3) && !dropOffLocations.isNullOrEmpty() && titleDialog != getString(R.string.promo_location_pickup_delivery)) {
             val destinationParam = PromoLocationListParam(
-                pickupLocations = pickUpLocations,
-                dropOffLocations = dropOffLocations,
+                pickUpLocation = pickUpLocations,
+                destinationLocation = dropOffLocations,
                 title = getString(R.string.promo_location_pickup_delivery),
             )
 
             // A choice from the reopened pickup list re-enters handlePromoLocationSelected as a
             // pickup selection.
             showPromoLocationListDialog(destinationParam,
-                onSelected = { pickUpPlaceModel, _ ->
+                onSelectedLocation = { pickUpPlaceModel, _ ->
                     handlePromoLocationSelected(pickUpPlaceModel,
                         null, PICKUP,
                         null)
