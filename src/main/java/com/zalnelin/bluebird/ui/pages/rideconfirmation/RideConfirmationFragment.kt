@@ -649,22 +649,22 @@ class RideConfirmationFragment : BasePage() {
             // pickup areas and a free change, which first clears the promo code.
             if (PromoUtils.isAppliedPromo(MPLPlaceType.PICKUP)) {
                 this.showPromoLocationChangeBottomSheet(
-                    onChangePromoLocation = {
+                    onPromoLocationSelect = {
                         this.showPromoLocationListDialog(
                             PromoLocationListParam(
-                                pickupList = PromoUtils.promoLocation?.pickupAreaList,
+                                pickUpLocation = PromoUtils.promoLocation?.pickupAreaList,
                                 title = getString(R.string.promo_location_pickup),
-                            )
-                        ) { pickUpLocation, _ ->
+                            ),
+                        onSelectedLocation = { pickUpLocation, _ ->
                             handlePromoLocationSelected(
-                                newPickUpLocation = pickUpLocation,
-                                newDropOff = null,
+                                pickUpPlaceModel = pickUpLocation,
+                                destinationPlaceModel = null,
                                 placeType = MPLPlaceType.PICKUP,
                                 pickUpSelectedLocation = null
                             )
-                        }
+                        })
                     },
-                    onChangePickOrDrop = {
+                    onDeletePromo = {
                         resetPromoCode()
                         actionToSetOnMapFragment(MPLPlaceType.PICKUP, data)
                     }
@@ -682,22 +682,22 @@ class RideConfirmationFragment : BasePage() {
             // change is handled by renderPageWhenPickupReadyDropOffReset.
             if (PromoUtils.isAppliedPromo(MPLPlaceType.DROP_OFF)) {
                 this.showPromoLocationChangeBottomSheet(
-                    onChangePromoLocation = {
+                    onPromoLocationSelect = {
                         this.showPromoLocationListDialog(
                             PromoLocationListParam(
-                                dropOffList = PromoUtils.promoLocation?.destinationAreaList,
+                                destinationLocation = PromoUtils.promoLocation?.destinationAreaList,
                                 title = getString(R.string.promo_location_destination),
-                            )
-                        ) { _, dropOff ->
+                            ),
+                        onSelectedLocation = { _, dropOff ->
                             handlePromoLocationSelected(
-                                newPickUpLocation = null,
-                                newDropOff = dropOff,
+                                pickUpPlaceModel = null,
+                                destinationPlaceModel = dropOff,
                                 placeType = MPLPlaceType.DROP_OFF,
                                 pickUpSelectedLocation = null
                             )
-                        }
+                        })
                     },
-                    onChangePickOrDrop = {
+                    onDeletePromo = {
                         renderPageWhenPickupReadyDropOffReset(data)
                     }
                 )
@@ -750,8 +750,8 @@ class RideConfirmationFragment : BasePage() {
                                         ),
                                         listener = { newPickUpLocation, _ ->
                                             handlePromoLocationSelected(
-                                                newPickUpLocation = newPickUpLocation,
-                                                newDropOff = null,
+                                                pickUpPlaceModel = newPickUpLocation,
+                                                destinationPlaceModel = null,
                                                 placeType = MPLPlaceType.PICKUP,
                                                 pickUpSelectedLocation = null
                                             )
@@ -767,8 +767,8 @@ class RideConfirmationFragment : BasePage() {
                                         ),
                                         listener = { _, newDropOff ->
                                             handlePromoLocationSelected(
-                                                newPickUpLocation = null,
-                                                newDropOff = newDropOff,
+                                                pickUpPlaceModel = null,
+                                                destinationPlaceModel = newDropOff,
                                                 placeType = MPLPlaceType.DROP_OFF,
                                                 pickUpSelectedLocation = null
                                             )
@@ -786,8 +786,8 @@ class RideConfirmationFragment : BasePage() {
                                         ),
                                         listener = { newPickUpLocation, _ ->
                                             handlePromoLocationSelected(
-                                                newPickUpLocation = newPickUpLocation,
-                                                newDropOff = null,
+                                                pickUpPlaceModel = newPickUpLocation,
+                                                destinationPlaceModel = null,
                                                 placeType = null,
                                                 pickUpSelectedLocation = null
                                             )
