@@ -740,15 +740,15 @@ class RideConfirmationFragment : BasePage() {
                     viewModel.updatePickupAndDropOffBySwitch(pickup, dropOff)
                 } else {
                     showPromoLocationChangeBottomSheet(
-                        isChooseTheMandatoryLocation = {
+                        onPromoLocationSelect = {
                             when (PromoUtils.promoLocationMandatoryType) {
                                 1 -> {
                                     showPromoLocationListDialog(
                                         PromoLocationListParam(
-                                            mpl = PromoUtils.promoLocation?.pickupAreaList,
+                                            pickUpLocation = PromoUtils.promoLocation?.pickupAreaList,
                                             title = getString(R.string.promo_location_pickup)
                                         ),
-                                        listener = { newPickUpLocation, _ ->
+                                        onSelectedLocation = { newPickUpLocation, _ ->
                                             handlePromoLocationSelected(
                                                 pickUpPlaceModel = newPickUpLocation,
                                                 destinationPlaceModel = null,
@@ -762,10 +762,10 @@ class RideConfirmationFragment : BasePage() {
                                     // change the drop off
                                     showPromoLocationListDialog(
                                         PromoLocationListParam(
-                                            listDestination = PromoUtils.promoLocation?.destinationAreaList,
+                                            destinationLocation = PromoUtils.promoLocation?.destinationAreaList,
                                             title = getString(R.string.promo_location_destination)
                                         ),
-                                        listener = { _, newDropOff ->
+                                        onSelectedLocation = { _, newDropOff ->
                                             handlePromoLocationSelected(
                                                 pickUpPlaceModel = null,
                                                 destinationPlaceModel = newDropOff,
@@ -781,10 +781,10 @@ class RideConfirmationFragment : BasePage() {
                                 3 -> {
                                     showPromoLocationListDialog(
                                         PromoLocationListParam(
-                                            mpl = PromoUtils.promoLocation?.pickupAreaList,
+                                            pickUpLocation = PromoUtils.promoLocation?.pickupAreaList,
                                             title = getString(R.string.promo_location_pickup)
                                         ),
-                                        listener = { newPickUpLocation, _ ->
+                                        onSelectedLocation = { newPickUpLocation, _ ->
                                             handlePromoLocationSelected(
                                                 pickUpPlaceModel = newPickUpLocation,
                                                 destinationPlaceModel = null,
@@ -797,7 +797,7 @@ class RideConfirmationFragment : BasePage() {
                             }
 
                         },
-                        isCancelOrContinue = {
+                        onDeletePromo = {
                             resetPromoCode()
                             viewModel.updatePickupAndDropOffBySwitch(pickup, dropOff)
                         }
