@@ -822,11 +822,11 @@ class RideConfirmationFragment : BasePage() {
             // never receives null.
             if (isNotesToDriverFocused) {
                 showNotesToDriverModal(
-                    notesToDriver = PreOrder.get().getNoteToDriver() ?: "",
-                    title = data?.takeName() ?: "",
-                    addressPickUp = data?.takeAddress() ?: "",
-                    placeType = MPLPlaceType.PICKUP,
-                    listener = this::setNotesToDriver
+                    value = PreOrder.get().noteToDriver ?: "",
+                    placeName = data?.takeName() ?: "",
+                    placeAddress = data?.takeAddress() ?: "",
+                    type = MPLPlaceType.PICKUP,
+                    onResult = this::setNotesToDriver
                 )
             } else {
                 // Receives the same focus flag, which is always false in this branch.
