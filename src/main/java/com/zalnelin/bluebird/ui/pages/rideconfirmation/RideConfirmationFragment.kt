@@ -2362,15 +2362,14 @@ class RideConfirmationFragment : BasePage() {
                 ModalInputTextFragment.newInstance(
                         ModalInputTextParam(
                                 title = getString(R.string.order_flight_number_input),
-                                defaultText = viewModel.getFlightNumber(),
-                                dismissible = isFlightNumberMandatory,
-                                minLength = if (isFlightNumberMandatory) 1 else 0,
-                                maxLength = 0,
-                                showTitle = true,
+                                value = viewModel.getFlightNumber(),
+                                isRequired = isFlightNumberMandatory,
+                                minChar = if (isFlightNumberMandatory) 1 else 0,
+                                maxCounterChar = 0,
                                 hint = getString(R.string.order_flight_number_hint),
-                                showInfoBanner = isFlightNumberMandatory,
-                                infoBannerSubText = R.string.order_flight_number_info_banner_desc
-                        ).apply { onResult = ::onFlightNumberResult }
+                                isBannerInfoVisible = isFlightNumberMandatory,
+                                bannerInfoMessage = R.string.order_flight_number_info_banner_desc
+                        ).apply { onResult = ::setFlightNumber }
                 ),
                 false
         )
