@@ -237,25 +237,25 @@ class DeliveryConfirmationFragment : BasePage() {
                 isTriggeredBySetOnMap = true
                 if (PromoUtils.isAppliedPromo(MPLPlaceType.PICKUP)) {
                     showPromoLocationChangeBottomSheet(
-                        onClickChangeLocation = {
+                        onPromoLocationSelect = {
                             val promoLocationList = PromoUtils.promoLocation?.pickupAreaList
 
                             showPromoLocationListDialog(
                                 PromoLocationListParam(
-                                    pickupLocations = promoLocationList,
+                                    pickUpLocation = promoLocationList,
                                     title = getString(
                                         R.string.promo_location_pickup_delivery
                                     )
                                 ),
-                                onSelected = { place, _ ->
+                                onSelectedLocation = { place, _ ->
                                     handlePromoLocationSelected(place, null, PICKUP, null)
                                 },
-                                onDismiss = { _, _ ->
+                                onClose = { _, _ ->
                                     isTriggeredBySetOnMap = false
                                 }
                             )
                         },
-                        onClickNoLocation = {
+                        onDeletePromo = {
                             isTriggeredBySetOnMap = false
                             resetPromoCode()
                             actionToSetOnMapFragment(
@@ -263,7 +263,7 @@ class DeliveryConfirmationFragment : BasePage() {
                                 PreOrder.get().pickupPlaceModel
                             )
                         },
-                        onDismiss = {
+                        onCloseDialog = {
                             isTriggeredBySetOnMap = false
                         },
                     )
@@ -284,24 +284,24 @@ class DeliveryConfirmationFragment : BasePage() {
                     isTriggeredBySetOnMap = true
                     if (PromoUtils.isAppliedPromo(MPLPlaceType.DROP_OFF)) {
                         showPromoLocationChangeBottomSheet(
-                            onClickChangeLocation = {
+                            onPromoLocationSelect = {
                                 val promoLocationList =
                                     PromoUtils.promoLocation?.destinationAreaList
 
                                 showPromoLocationListDialog(
                                     PromoLocationListParam(
-                                        dropOffLocations = promoLocationList,
+                                        destinationLocation = promoLocationList,
                                         title = getString(R.string.promo_location_destination_delivery)
                                     ),
-                                    onSelected = { _, place ->
+                                    onSelectedLocation = { _, place ->
                                         handlePromoLocationSelected(null, place, DROP_OFF, null)
                                     },
-                                    onDismiss = { _, _ ->
+                                    onClose = { _, _ ->
                                         isTriggeredBySetOnMap = false
                                     }
                                 )
                             },
-                            onClickNoLocation = {
+                            onDeletePromo = {
                                 isTriggeredBySetOnMap = false
                                 resetPromoCode()
                                 actionToSetOnMapFragment(
@@ -309,7 +309,7 @@ class DeliveryConfirmationFragment : BasePage() {
                                     PreOrder.get().dropOffPlaceModel
                                 )
                             },
-                            onDismiss = {
+                            onCloseDialog = {
                                 isTriggeredBySetOnMap = false
                             },
                         )
@@ -431,7 +431,7 @@ class DeliveryConfirmationFragment : BasePage() {
                     showErrorServerBusyModal(it)
                 }
 
-                fleetListWidgetParam.observe(viewLifecycleOwner) {
+                fleetListWidgetParam.observeNonNull(viewLifecycleOwner) {
                     // Dragging is allowed only when there is more than one fleet to choose from.
                     bottomSheetBehavior.isDraggable = it.fleetList.size > 1
 
@@ -451,11 +451,11 @@ class DeliveryConfirmationFragment : BasePage() {
                 }
 
                 networkErrorLiveData.observeNonNull(viewLifecycleOwner) {
-                    showNetworkError(it)
+                    handleNetworkError(it)
                 }
 
                 loadingWidgetLiveData.observeNonNull(viewLifecycleOwner) {
-                    showLoadingWidget(it)
+                    handleLoadingWidget(it)
                 }
 
                 promoCodeWithValidationLiveData.observe(viewLifecycleOwner) {
@@ -843,10 +843,8 @@ class DeliveryConfirmationFragment : BasePage() {
                 ModalInputTripPurposeParam(
                     title = getString(R.string.modal_trip_purpose_title),
                     value = viewModel.tripPurpose.value.orEmpty(),
-                    tripPurposeMandatory = viewModel.isTripPurposeRequired(),
-                    buttonTitle = getString(R.string.modal_input_text_fragment_button_title),
-                    maxChecked = 3,
-                    dragHandle = true
+                    isRequired = viewModel.isTripPurposeRequired(),
+                    buttonText = getString(R.string.modal_input_text_fragment_button_title)
                 ).apply {
                     onResult = {
                         hideKeyboard()
@@ -886,12 +884,12 @@ class DeliveryConfirmationFragment : BasePage() {
 
         // With cash payment the non-cash-only notice comes first, and its primary button still
         // opens the promo list.
-        if (PreOrder.getPaymentMethod()?.isCash().orFalse()) {
+        if (PreOrder.paymentMethod?.isCash().orFalse()) {
             showModalPromoOnlyForNonCash(
-                {
+                onSecondaryClicked = {
                     dismissBottomSheetWidget()
                 },
-                onPrimaryButtonClicked = {
+                onPrimaryClicked = {
                     actionToPromo(promoCode, isValid, promoTabActive)
                 }
             )
@@ -1044,7 +1042,7 @@ class DeliveryConfirmationFragment : BasePage() {
                 CreateOrderParam(
                     category = CategoryEnum.DELIVERY,
                     paymentMethod = order.paymentMethodWithWalletModel?.paymentMethod?.toPaymentMethodEnum() ?: PaymentMethodEnum.CASH,
-                    clientSecret = UUID.randomUUID().toString()
+                    requestId = UUID.randomUUID().toString()
                 )
             )
             findNavController().navigateSlideHorizontal(action)
@@ -1152,7 +1150,7 @@ class DeliveryConfirmationFragment : BasePage() {
                 title = getString(R.string.corporate_service_unavailable_today_title),
                 desc = message,
                 onPrimaryButtonClicked = {
-                    actionToPaymentListFragment(PreOrder.getPaymentMethod())
+                    actionToPaymentListFragment(PreOrder.paymentMethod)
                 },
                 onSecondaryButtonClicked = {
                     showSchedulePicker()
@@ -1164,7 +1162,7 @@ class DeliveryConfirmationFragment : BasePage() {
 
     fun showUnableScheduleOrder() {
         showUnableScheduleOrderForCorporateModal {
-            actionToPaymentListFragment(PreOrder.getPaymentMethod())
+            actionToPaymentListFragment(PreOrder.paymentMethod)
         }
     }
 
@@ -1567,20 +1565,20 @@ class DeliveryConfirmationFragment : BasePage() {
                         PromoUtils.promoLocation?.destinationAreaList
 
                     val param = PromoLocationListParam(
-                        dropOffLocations = promoLocationList,
+                        destinationLocation = promoLocationList,
                         title = getString(R.string.promo_location_destination_delivery)
                     )
                     val dialogMode = DialogModeEnum.MULTIPLE
 
                     showPromoLocationListDialog(
                         param,
-                        onSelected = { _, it ->
+                        onSelectedLocation = { _, it ->
                             handlePromoLocationSelected(null,
                                 it,
                                 null,
                                 newPickUpLocation)
                         },
-                        onDismiss = { _, _ ->
+                        onClose = { _, _ ->
                             handleCloseDialogPromoLocationList(
                                 PromoUtils.promoLocation?.pickupAreaList,
                                 PromoUtils.promoLocation?.destinationAreaList,
@@ -1638,15 +1636,15 @@ class DeliveryConfirmationFragment : BasePage() {
         // Changing either title string changes this check.
         if ((PromoUtils.promoLocationMandatoryType == 3) && !dropOffLocations.isNullOrEmpty() && titleDialog != getString(R.string.promo_location_pickup_delivery)) {
             val destinationParam = PromoLocationListParam(
-                pickupLocations = pickUpLocations,
-                dropOffLocations = dropOffLocations,
+                pickUpLocation = pickUpLocations,
+                destinationLocation = dropOffLocations,
                 title = getString(R.string.promo_location_pickup_delivery),
             )
 
             // A choice from the reopened pickup list re-enters handlePromoLocationSelected as a
             // pickup selection.
             showPromoLocationListDialog(destinationParam,
-                onSelected = { pickUpPlaceModel, _ ->
+                onSelectedLocation = { pickUpPlaceModel, _ ->
                     handlePromoLocationSelected(pickUpPlaceModel,
                         null, PICKUP,
                         null)

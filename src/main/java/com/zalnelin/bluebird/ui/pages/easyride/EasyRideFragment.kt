@@ -424,7 +424,7 @@ class EasyRideFragment: BasePage() {
     fun actionToSearchLocationFragment() {
         val param = SearchLocationParam(
             CategoryEnum.UNKNOWN,
-            fromFragment = getFromFragment())
+            from = getFromFragment())
         param.setOnResult(viewModel::updateDropOff)
         val directions = EasyRideFragmentDirections.actionToSearchLocationFragment(param)
         findNavController().navigateSlideHorizontal(directions)
@@ -435,13 +435,10 @@ class EasyRideFragment: BasePage() {
 
         ModalInputTripPurposeParam(
             title= getString(R.string.modal_trip_purpose_title),
-            tripPurpose= viewModel.tripPurpose.value.orEmpty(),
-            requiredTripPurpose= viewModel.isTripPurposeRequired(),
-            ctaPrimaryButton= getString(R.string.general_save),
-            maxTripPurposeLength= 3,
-            typeFace= true,
-            hintText= getString(R.string.modal_trip_purpose_hint),
-            isSingleLine= true
+            value= viewModel.tripPurpose.value.orEmpty(),
+            isRequired= viewModel.isTripPurposeRequired(),
+            buttonText= getString(R.string.general_save),
+            hint= getString(R.string.modal_trip_purpose_hint)
         ).run {
             onResult = { tripPurpose ->
                 hideKeyboard()
@@ -474,8 +471,8 @@ class EasyRideFragment: BasePage() {
         PromoUtils.clearPromo()
         DeepLinkUtils.updatePromoCode(null)
         val directions = EasyRideFragmentDirections.actionToPasscodeEasyRideFragment(
-            orderDetail = orderDetail,
-            showTrackingOption = !StateUtil.getStreetHailingEligible() && UserUtil.getUser()?.isStreetHailingFeatureEnable.orFalse()
+            order = orderDetail,
+            isFromStreetHailing = !StateUtil.getStreetHailingEligible() && UserUtil.getUser()?.isStreetHailingFeatureEnable.orFalse()
         )
         findNavController().navigateSlideHorizontal(directions)
     }
@@ -512,10 +509,10 @@ class EasyRideFragment: BasePage() {
     private fun actionToConfirmationPromoFragment() {
         showBottomSheetWidget(
             ConfirmationPromoFragment.newInstance(
-                confirmChangePromoCallback = {
+                onChangePromoClicked = {
                     actionToAddPromoFragment()
                 },
-                confirmToOrderCallback = {
+                onContinueOrder = {
                     viewModel.resetPromo()
                     viewModel.createOrder()
                 }
@@ -538,7 +535,7 @@ class EasyRideFragment: BasePage() {
         val isPromoValid = viewModel.promoCodeWithValidationLiveData.value?.run{ promotionCodeValidation != null && promotionCodeValidation?.isValid.orFalse() }.orFalse()
         // With cash payment a modal appears first. The yes choice only dismisses it, and the no
         // choice still opens the promo list.
-        if (PreOrder.getPaymentMethod()?.isCash().orFalse()) {
+        if (PreOrder.paymentMethod?.isCash().orFalse()) {
             showModalPromoOnlyForNonCash(
                 onPrimaryClicked = { dismissBottomSheetWidget() },
                 onSecondaryClicked = { actionToPromo(promo, isPromoValid, promoTabActive)
@@ -671,7 +668,7 @@ class EasyRideFragment: BasePage() {
         CreateOrderParam(
             category = CategoryEnum.EZPAY,
             paymentMethod = viewModel.paymentMethod.value?.toPaymentMethodEnum(),
-            carNumberType = UUID.randomUUID().toString()
+            requestId = UUID.randomUUID().toString()
         ).run {
             val directions = EasyRideFragmentDirections.actionToCreateOrderFragment(
                 param = this

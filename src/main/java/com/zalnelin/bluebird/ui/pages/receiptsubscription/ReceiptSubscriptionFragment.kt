@@ -293,9 +293,9 @@ class ReceiptSubscriptionFragment : BasePage() {
                     subsPriceStatus = status,
                     paymentMethod = paymentMethod,
                     gaEvent = GoogleAnalyticsEvent(
-                        gaEventCategory = TrackerEventType.GA_SUBSCRIPTION_PURCHASE_SUCCESS.value,
-                        gaEventLabel = TrackerEventType.GA_SUBSCRIPTION_PURCHASE_SUCCESS.value,
-                        gaEventAction = TrackerEventType.GA_SUBSCRIPTION_PURCHASE_SUCCESS.value,
+                        category = TrackerEventType.GA_SUBSCRIPTION_PURCHASE_SUCCESS.value,
+                        label = TrackerEventType.GA_SUBSCRIPTION_PURCHASE_SUCCESS.value,
+                        action = TrackerEventType.GA_SUBSCRIPTION_PURCHASE_SUCCESS.value,
                     ),
                     gaEventAction = TrackerEventType.GA_SUBSCRIPTION_PURCHASE_SUCCESS.value,
                     gaCustomDimension = TrackingEventHelper.CustomDimensionGAParam(),
@@ -326,9 +326,9 @@ class ReceiptSubscriptionFragment : BasePage() {
                 param = TrackingEventHelper.Params(
                     subsPrice = subsPrice,
                     gaEvent = GoogleAnalyticsEvent(
-                        gaEventCategory = TrackerEventType.GA_SEE_MY_SUBS_FROM_BILLING.value,
-                        gaEventLabel = TrackerEventType.GA_SEE_MY_SUBS_FROM_BILLING.value,
-                        gaEventAction = TrackerEventType.GA_SEE_MY_SUBS_FROM_BILLING.value,
+                        category = TrackerEventType.GA_SEE_MY_SUBS_FROM_BILLING.value,
+                        label = TrackerEventType.GA_SEE_MY_SUBS_FROM_BILLING.value,
+                        action = TrackerEventType.GA_SEE_MY_SUBS_FROM_BILLING.value,
                     ),
                     gaEventAction = TrackerEventType.GA_SEE_MY_SUBS_FROM_BILLING.value,
                     subsPriceStatus = status,

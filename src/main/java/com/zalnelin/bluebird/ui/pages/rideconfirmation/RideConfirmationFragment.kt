@@ -649,22 +649,22 @@ class RideConfirmationFragment : BasePage() {
             // pickup areas and a free change, which first clears the promo code.
             if (PromoUtils.isAppliedPromo(MPLPlaceType.PICKUP)) {
                 this.showPromoLocationChangeBottomSheet(
-                    onChangePromoLocation = {
+                    onPromoLocationSelect = {
                         this.showPromoLocationListDialog(
                             PromoLocationListParam(
-                                pickupList = PromoUtils.promoLocation?.pickupAreaList,
+                                pickUpLocation = PromoUtils.promoLocation?.pickupAreaList,
                                 title = getString(R.string.promo_location_pickup),
-                            )
-                        ) { pickUpLocation, _ ->
+                            ),
+                        onSelectedLocation = { pickUpLocation, _ ->
                             handlePromoLocationSelected(
-                                newPickUpLocation = pickUpLocation,
-                                newDropOff = null,
+                                pickUpPlaceModel = pickUpLocation,
+                                destinationPlaceModel = null,
                                 placeType = MPLPlaceType.PICKUP,
                                 pickUpSelectedLocation = null
                             )
-                        }
+                        })
                     },
-                    onChangePickOrDrop = {
+                    onDeletePromo = {
                         resetPromoCode()
                         actionToSetOnMapFragment(MPLPlaceType.PICKUP, data)
                     }
@@ -682,22 +682,22 @@ class RideConfirmationFragment : BasePage() {
             // change is handled by renderPageWhenPickupReadyDropOffReset.
             if (PromoUtils.isAppliedPromo(MPLPlaceType.DROP_OFF)) {
                 this.showPromoLocationChangeBottomSheet(
-                    onChangePromoLocation = {
+                    onPromoLocationSelect = {
                         this.showPromoLocationListDialog(
                             PromoLocationListParam(
-                                dropOffList = PromoUtils.promoLocation?.destinationAreaList,
+                                destinationLocation = PromoUtils.promoLocation?.destinationAreaList,
                                 title = getString(R.string.promo_location_destination),
-                            )
-                        ) { _, dropOff ->
+                            ),
+                        onSelectedLocation = { _, dropOff ->
                             handlePromoLocationSelected(
-                                newPickUpLocation = null,
-                                newDropOff = dropOff,
+                                pickUpPlaceModel = null,
+                                destinationPlaceModel = dropOff,
                                 placeType = MPLPlaceType.DROP_OFF,
                                 pickUpSelectedLocation = null
                             )
-                        }
+                        })
                     },
-                    onChangePickOrDrop = {
+                    onDeletePromo = {
                         renderPageWhenPickupReadyDropOffReset(data)
                     }
                 )
@@ -740,18 +740,18 @@ class RideConfirmationFragment : BasePage() {
                     viewModel.updatePickupAndDropOffBySwitch(pickup, dropOff)
                 } else {
                     showPromoLocationChangeBottomSheet(
-                        isChooseTheMandatoryLocation = {
+                        onPromoLocationSelect = {
                             when (PromoUtils.promoLocationMandatoryType) {
                                 1 -> {
                                     showPromoLocationListDialog(
                                         PromoLocationListParam(
-                                            mpl = PromoUtils.promoLocation?.pickupAreaList,
+                                            pickUpLocation = PromoUtils.promoLocation?.pickupAreaList,
                                             title = getString(R.string.promo_location_pickup)
                                         ),
-                                        listener = { newPickUpLocation, _ ->
+                                        onSelectedLocation = { newPickUpLocation, _ ->
                                             handlePromoLocationSelected(
-                                                newPickUpLocation = newPickUpLocation,
-                                                newDropOff = null,
+                                                pickUpPlaceModel = newPickUpLocation,
+                                                destinationPlaceModel = null,
                                                 placeType = MPLPlaceType.PICKUP,
                                                 pickUpSelectedLocation = null
                                             )
@@ -762,13 +762,13 @@ class RideConfirmationFragment : BasePage() {
                                     // change the drop off
                                     showPromoLocationListDialog(
                                         PromoLocationListParam(
-                                            listDestination = PromoUtils.promoLocation?.destinationAreaList,
+                                            destinationLocation = PromoUtils.promoLocation?.destinationAreaList,
                                             title = getString(R.string.promo_location_destination)
                                         ),
-                                        listener = { _, newDropOff ->
+                                        onSelectedLocation = { _, newDropOff ->
                                             handlePromoLocationSelected(
-                                                newPickUpLocation = null,
-                                                newDropOff = newDropOff,
+                                                pickUpPlaceModel = null,
+                                                destinationPlaceModel = newDropOff,
                                                 placeType = MPLPlaceType.DROP_OFF,
                                                 pickUpSelectedLocation = null
                                             )
@@ -781,13 +781,13 @@ class RideConfirmationFragment : BasePage() {
                                 3 -> {
                                     showPromoLocationListDialog(
                                         PromoLocationListParam(
-                                            mpl = PromoUtils.promoLocation?.pickupAreaList,
+                                            pickUpLocation = PromoUtils.promoLocation?.pickupAreaList,
                                             title = getString(R.string.promo_location_pickup)
                                         ),
-                                        listener = { newPickUpLocation, _ ->
+                                        onSelectedLocation = { newPickUpLocation, _ ->
                                             handlePromoLocationSelected(
-                                                newPickUpLocation = newPickUpLocation,
-                                                newDropOff = null,
+                                                pickUpPlaceModel = newPickUpLocation,
+                                                destinationPlaceModel = null,
                                                 placeType = null,
                                                 pickUpSelectedLocation = null
                                             )
@@ -797,7 +797,7 @@ class RideConfirmationFragment : BasePage() {
                             }
 
                         },
-                        isCancelOrContinue = {
+                        onDeletePromo = {
                             resetPromoCode()
                             viewModel.updatePickupAndDropOffBySwitch(pickup, dropOff)
                         }
@@ -822,11 +822,11 @@ class RideConfirmationFragment : BasePage() {
             // never receives null.
             if (isNotesToDriverFocused) {
                 showNotesToDriverModal(
-                    notesToDriver = PreOrder.get().getNoteToDriver() ?: "",
-                    title = data?.takeName() ?: "",
-                    addressPickUp = data?.takeAddress() ?: "",
-                    placeType = MPLPlaceType.PICKUP,
-                    listener = this::setNotesToDriver
+                    value = PreOrder.get().noteToDriver ?: "",
+                    placeName = data?.takeName() ?: "",
+                    placeAddress = data?.takeAddress() ?: "",
+                    type = MPLPlaceType.PICKUP,
+                    onResult = this::setNotesToDriver
                 )
             } else {
                 // Receives the same focus flag, which is always false in this branch.
@@ -2080,7 +2080,7 @@ class RideConfirmationFragment : BasePage() {
         viewModel.showTooltip(serviceTypeBundle)
         // For a golden bird fleet paid by ECV, the fleet list is loaded again with the nearest
         // payment option enabled.
-        if (serviceTypeBundle.isGoldenBird() && PreOrder.getPaymentMethod()?.isECV().orFalse()) {
+        if (serviceTypeBundle.isGoldenBird() && PreOrder.paymentMethod?.isECV().orFalse()) {
             viewModel.getFleetServiceList(
                 isCallNearestPaymentEnable = true
             )
@@ -2362,15 +2362,14 @@ class RideConfirmationFragment : BasePage() {
                 ModalInputTextFragment.newInstance(
                         ModalInputTextParam(
                                 title = getString(R.string.order_flight_number_input),
-                                defaultText = viewModel.getFlightNumber(),
-                                dismissible = isFlightNumberMandatory,
-                                minLength = if (isFlightNumberMandatory) 1 else 0,
-                                maxLength = 0,
-                                showTitle = true,
+                                value = viewModel.getFlightNumber(),
+                                isRequired = isFlightNumberMandatory,
+                                minChar = if (isFlightNumberMandatory) 1 else 0,
+                                maxCounterChar = 0,
                                 hint = getString(R.string.order_flight_number_hint),
-                                showInfoBanner = isFlightNumberMandatory,
-                                infoBannerSubText = R.string.order_flight_number_info_banner_desc
-                        ).apply { onResult = ::onFlightNumberResult }
+                                isBannerInfoVisible = isFlightNumberMandatory,
+                                bannerInfoMessage = R.string.order_flight_number_info_banner_desc
+                        ).apply { onResult = ::setFlightNumber }
                 ),
                 false
         )
@@ -2382,13 +2381,10 @@ class RideConfirmationFragment : BasePage() {
                 ModalInputTripPurposeFragment.newInstance(
                         ModalInputTripPurposeParam(
                                 title = getString(R.string.modal_trip_purpose_title),
-                                defaultText = viewModel.tripPurpose.value ?: "",
-                                dismissible = viewModel.isTripPurposeRequired(),
+                                value = viewModel.tripPurpose.value ?: "",
+                                isRequired = viewModel.isTripPurposeRequired(),
                                 buttonText = getString(R.string.modal_input_text_fragment_button_title),
-                                maxLineEditText = 3,
-                                showTitle = true,
-                                hint = getString(R.string.modal_trip_purpose_hint),
-                                showKeyboard = true
+                                hint = getString(R.string.modal_trip_purpose_hint)
                         ).apply {
                             // Every result, empty included, is stored in the view model; the
                             // snackbar appears only for non-empty text.
@@ -2407,7 +2403,7 @@ class RideConfirmationFragment : BasePage() {
     fun actionToAddPromoFragment(promoTabActive: Int = 0) {
         viewModel.trackAddPromoClickedEvent()
         // A null payment method counts as non-cash through orFalse, so promo opening goes ahead.
-        if (PreOrder.getPaymentMethod()?.isCash().orFalse()) {
+        if (PreOrder.paymentMethod?.isCash().orFalse()) {
             viewModel.onInvalidPromoForCash.postAction()
             return
         }
@@ -2534,7 +2530,7 @@ class RideConfirmationFragment : BasePage() {
                     PaymentMethodEnum.CC -> {
                         findParentNavController()?.apply {
                             navigateSlideHorizontal(
-                                resId = RideFlowFragmentDirections.actionToAddCCPaymentFragment()
+                                navDirections = RideFlowFragmentDirections.actionToAddCCPaymentFragment()
                             )
                         }
                     }
@@ -2742,14 +2738,14 @@ class RideConfirmationFragment : BasePage() {
         // distinct id. The payment type falls back to CASH when PreOrder holds no payment method.
         RideFlowFragmentDirections.actionToCreateOrderFragment(
             CreateOrderParam(
-                categoryEnum = CategoryEnum.RIDE,
-                fareIdrMin = estMin.orZero(),
-                fareIdrMax = estMax.orZero(),
+                category = CategoryEnum.RIDE,
+                estMin = estMin.orZero(),
+                estMax = estMax.orZero(),
                 paymentMethod = preOrder.paymentMethodWithWalletModel?.paymentMethod?.toPaymentMethodEnum()
                     ?: PaymentMethodEnum.CASH,
-                createOrderId = UUID.randomUUID().toString(),
+                requestId = UUID.randomUUID().toString(),
                 isUpsell = viewModel.isUpsell,
-                imgDestination = viewModel.createOrderImageLiveData.value
+                createOrderImage = viewModel.createOrderImageLiveData.value
             )
         ).apply {
             findParentNavController()?.apply {
@@ -2960,7 +2956,7 @@ class RideConfirmationFragment : BasePage() {
                     } else {
                         getString(R.string.corporate_change_payment_subtitle)
                     },
-                    { actionToPaymentListFragment(PreOrder.getPaymentMethod()) },
+                    { actionToPaymentListFragment(PreOrder.paymentMethod) },
                     { /**NOOP**/ },
                     isScheduleOrderBtnVisible = flagOrderScheduled == "ARG_ORDER_UNAPLICABLE_TODAY_TOMORROW",
                     primarySubBtnText = getString(R.string.service_not_available_for_corporate_modal_secondary_button),
@@ -2972,7 +2968,7 @@ class RideConfirmationFragment : BasePage() {
 
     private fun showUnableScheduleOrder() {
         showUnableScheduleOrderForCorporateModal {
-            actionToPaymentListFragment(PreOrder.getPaymentMethod())
+            actionToPaymentListFragment(PreOrder.paymentMethod)
         }
     }
 
@@ -3516,7 +3512,7 @@ class RideConfirmationFragment : BasePage() {
         // method. Cancelling leaves the order as it is.
         showServiceNotAvailableForCorporateModal(
             onUseOtherPaymentOptionClick = {
-                actionToPaymentListFragment(PreOrder.getPaymentMethod())
+                actionToPaymentListFragment(PreOrder.paymentMethod)
             },
             onCancelClick = {
                 // do nothing
