@@ -69,7 +69,7 @@ class OrderRepositoryImpl(
         val date = SecuredDate()
 
         date.initServerDate(preOrder.serviceArea?.serverTime, preOrder.serviceArea?.timezone)
-        val dateNow = date.date
+        val dateNow = date.getDate()
 
         val formattedDate = DateUtils.dateToString(dateNow, DateUtils.DATE_FORMAT_UTC)
         val orderRequest = preOrder.toOrderRequest(dateNow, productCategory, user, orderNote, fleetType, localDateTime, isSdk)

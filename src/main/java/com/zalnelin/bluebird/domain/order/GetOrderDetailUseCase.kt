@@ -10,7 +10,7 @@ import com.zalnelin.bluebird.utils.extension.isFindingFleet
 import com.zalnelin.bluebird.utils.extension.isTimeout
 import com.zalnelin.bluebird.utils.extension.isTrackingAvailable
 import com.zalnelin.bluebird.utils.extension.orZero
-import com.zalnelin.bluebird.utils.response.ErrorResponse
+import com.zalnelin.bluebird.utils.response.GenericErrorResponse
 import com.zalnelin.bluebird.utils.response.RetrofitResponse
 
 /**
@@ -36,10 +36,10 @@ class GetOrderDetailUseCase(
     suspend fun getOrderDetailWithPoint(
         product: ProductEnum,
         orderId: Long
-    ): NetworkResponse<RetrofitResponse<OrderDetail>, ErrorResponse<String>> {
+    ): NetworkResponse<RetrofitResponse<OrderDetail>, GenericErrorResponse> {
         val response = orderRepository.getOrderDetail(product, orderId)
         if (response is NetworkResponse.Success) {
-            response.body.data.let { orderDetail ->
+            response.body.data?.let { orderDetail ->
                 val orderState = orderDetail.orderState
                 // Finished is checked first, so a finished order gets points and never retry text.
                 // Any other state is returned as loaded.
@@ -83,14 +83,14 @@ class GetOrderDetailUseCase(
     suspend fun getOrderDetail(
         product: ProductEnum,
         orderId: Long
-    ): NetworkResponse<RetrofitResponse<OrderDetail>, ErrorResponse<String>> {
+    ): NetworkResponse<RetrofitResponse<OrderDetail>, GenericErrorResponse> {
         val response = orderRepository.getOrderDetail(
             product = product,
             orderId = orderId
         )
 
         if (response is NetworkResponse.Success) {
-            response.body.data.apply {
+            response.body.data?.apply {
                 val tripId = takeTripId()
                 // All three checks must hold: tracking available, a non-blank trip id, and an
                 // active trip. Otherwise consumerToken is left as loaded.

@@ -1,9 +1,9 @@
 package com.zalnelin.bluebird.domain.order
 
 import com.haroldadmin.cnradapter.NetworkResponse
-import com.zalnelin.bluebird.data.order.response.RescheduleResponse
+import com.zalnelin.bluebird.data.order.response.RescheduleOrderResponse
 import com.zalnelin.bluebird.utils.constant.type.ProductEnum
-import com.zalnelin.bluebird.utils.response.ErrorResponse
+import com.zalnelin.bluebird.utils.response.GenericErrorResponse
 import com.zalnelin.bluebird.utils.response.RetrofitResponse
 
 class GetRescheduleOrderUseCase(
@@ -18,10 +18,10 @@ class GetRescheduleOrderUseCase(
      */
     suspend fun getEligibleReschedule(
         product: ProductEnum, orderId: Long
-    ): NetworkResponse<RetrofitResponse<RescheduleResponse>?, ErrorResponse<String>> {
+    ): NetworkResponse<RetrofitResponse<RescheduleOrderResponse>?, GenericErrorResponse> {
         val response = orderRepository.getRescheduleOrder(
-            productType = product,
-            orderId = orderId
+            product = product,
+            orderID = orderId
         )
 
         return response

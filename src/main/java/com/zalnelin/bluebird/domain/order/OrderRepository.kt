@@ -4,11 +4,9 @@ import com.haroldadmin.cnradapter.NetworkResponse
 import com.zalnelin.bluebird.data.order.models.OrderDetail
 import com.zalnelin.bluebird.data.order.models.PickupLocation
 import com.zalnelin.bluebird.data.order.response.RescheduleConfirmationInfoResponse
-import com.zalnelin.bluebird.data.order.response.RescheduleResponse
 import com.zalnelin.bluebird.data.order.response.RetryOrderTextResponse
 import com.zalnelin.bluebird.data.user.models.User
 import com.zalnelin.bluebird.utils.constant.type.ProductEnum
-import com.zalnelin.bluebird.utils.response.ErrorResponse
 import com.zalnelin.bluebird.utils.response.RetrofitResponse
 import com.zalnelin.bluebird.data.order.models.BillingDetails
 import com.zalnelin.bluebird.data.order.models.HomeLastOrder

@@ -3,7 +3,7 @@ package com.zalnelin.bluebird.domain.order
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.zalnelin.bluebird.data.order.response.RescheduleConfirmationInfoResponse
 import com.zalnelin.bluebird.utils.constant.type.ProductEnum
-import com.zalnelin.bluebird.utils.response.ErrorResponse
+import com.zalnelin.bluebird.utils.response.GenericErrorResponse
 import com.zalnelin.bluebird.utils.response.RetrofitResponse
 
 class RescheduleConfirmInfoUseCase(
@@ -14,15 +14,15 @@ class RescheduleConfirmInfoUseCase(
         getRescheduleConfirmInfo(product, orderId, scheduleTime)
 
     /**
-     * Returns the repository response as is. A success may carry a null body, and the list may be
-     * empty, so check both before reading entries. scheduleTime is forwarded without any parsing
+     * Returns the repository response as is. A success may carry a null body, so check it before
+     * reading it. scheduleTime is forwarded without any parsing
      * or validation.
      */
     suspend fun getRescheduleConfirmInfo(
         product: ProductEnum, orderId: Long, scheduleTime: String
-    ): NetworkResponse<RetrofitResponse<List<RescheduleConfirmationInfoResponse>>?, ErrorResponse<String>> {
+    ): NetworkResponse<RetrofitResponse<RescheduleConfirmationInfoResponse>?, GenericErrorResponse> {
         val response = orderRepository.rescheduleConfirmationInfo(
-            productType = product, orderId = orderId, scheduleTime = scheduleTime
+            product, orderId, scheduleTime
         )
         return response
     }

@@ -2,6 +2,7 @@ package com.zalnelin.bluebird.domain.promo
 
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.zalnelin.bluebird.data.payment.models.PaymentMethod
+import com.zalnelin.bluebird.data.promo.models.PromoV2
 import com.zalnelin.bluebird.data.servicetype.models.ServiceTypeBundle
 import com.zalnelin.bluebird.data.subscription.request.SubscriptionPrevalidationMinimumFareRequest
 import com.zalnelin.bluebird.data.subscription.request.SubscriptionPrevalidationPaymentMethodRequest

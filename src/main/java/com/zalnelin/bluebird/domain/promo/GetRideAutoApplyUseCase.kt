@@ -2,6 +2,7 @@ package com.zalnelin.bluebird.domain.promo
 
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.zalnelin.bluebird.data.promo.request.RideAutoApplyRequest
+import com.zalnelin.bluebird.data.promo.response.RideAutoApplyResponse
 import com.zalnelin.bluebird.utils.response.GenericErrorResponse
 import com.zalnelin.bluebird.utils.response.RetrofitResponse
 import java.io.IOException
@@ -22,7 +23,7 @@ class GetRideAutoApplyUseCase(
     ): Result {
         return when (val response = promoRepository.getRideAutoApply(request)) {
             is NetworkResponse.Success -> Result.Success(
-                (response.body as RetrofitResponse<List<Partner>>).data as List<Partner>
+                (response.body as RetrofitResponse<List<RideAutoApplyResponse>>).data as List<RideAutoApplyResponse>
             )
             is NetworkResponse.ServerError -> Result.GenericError(response.body)
             is NetworkResponse.NetworkError -> Result.NetworkError(response.error)
@@ -31,7 +32,7 @@ class GetRideAutoApplyUseCase(
     }
 
     sealed class Result {
-        data class Success(val data: List<Partner>) : Result()
+        data class Success(val data: List<RideAutoApplyResponse>) : Result()
         data class GenericError(val error: GenericErrorResponse?) : Result()
         data class NetworkError(val error: IOException) : Result()
     }

@@ -111,10 +111,10 @@ fun buildDeliveryPickupInstruction(pickupInstruction: String?, packetType: Strin
         )
 }
 
-fun parseDeliveryPickupInstruction(pickupInstruction: String?): DeliveryPickupInstruction {
+fun String.parseDeliveryPickupInstruction(): DeliveryPickupInstruction {
     var packetType = ""
     // Every bracketed group is removed; packetType keeps the last one seen.
-    val instruction = (pickupInstruction ?: "")
+    val instruction = this
         .replace("\\[([-@.\\/#&+\\w\\s]*)\\]".toRegex(), transform = {
             packetType = it.value.replace("[", "")
                 .replace("] ", "")
@@ -186,3 +186,15 @@ fun String.isDeeplink(): Boolean {
             this.contains("taxiapp.onelink.example/ONELINK_ID_2") ||
             this.contains("myapp")
 }
+
+/**
+ * The first plus code in an address, without the comma and space that follow it, or "" when the
+ * address holds none. The pattern is the one the global settings give.
+ */
+fun String.extractPlusCode(): String =
+    GlobalSettings.codePlusRegex.toRegex().find(this)?.value?.trimEnd(',', ' ').orEmpty()
+
+/**
+ * The address with every plus code (and the comma and space after it) taken out.
+ */
+fun String.removePlusCode(): String = GlobalSettings.codePlusRegex.toRegex().replace(this, "")

@@ -45,13 +45,13 @@ data class HomeService(
                 val selectedPlatform = selectedPlatform()
                 return HomeServiceHolder.Item(
                         id = id.orEmpty(),
-                        title = buildName(language),
-                        icon = icon,
-                        launcherType = LauncherEnum.values().find { it.type == selectedPlatform?.action } ?: LauncherEnum.OPEN_UNDEFINED,
-                        launcherValue = selectedPlatform?.target.orEmpty(),
+                        name = buildName(language),
+                        iconUrl = icon,
+                        launcher = LauncherEnum.values().find { it.type == selectedPlatform?.action } ?: LauncherEnum.OPEN_UNDEFINED,
+                        target = selectedPlatform?.target.orEmpty(),
                         isNew = isNew.orFalse(),
-                        isEnabled = selectedPlatform?.enable.orFalse(),
-                        isVisible = selectedPlatform?.visibility.orFalse()
+                        enable = selectedPlatform?.enable.orFalse(),
+                        visibility = selectedPlatform?.visibility.orFalse()
                 )
         }
 

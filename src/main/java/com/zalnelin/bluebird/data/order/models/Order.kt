@@ -71,7 +71,9 @@ open class Order() : Parcelable {
     /**
      * Unrecognised or null categories count as RENT.
      */
-    open fun getCategory(): CategoryEnum = CategoryEnum.values().find { it.value == category } ?: CategoryEnum.RENT
+    open fun getCategory_2(): CategoryEnum = CategoryEnum.values().find { it.value == category } ?: CategoryEnum.RENT
+    fun getCategory(): CategoryEnum = getCategory_2()
+    val category_2: CategoryEnum @JvmName("category2") get() = getCategory_2()
 
     fun getOrderState() = OrderStateEnum.values().find { it.value == status } ?: OrderStateEnum.UNKNOWN
     val orderState: OrderStateEnum @JvmName("orderState") get() = getOrderState()
@@ -85,6 +87,7 @@ open class Order() : Parcelable {
      */
     fun getOrderType() =
         OrderTypeEnum.values().find { it.value.equals(orderType, ignoreCase = true) } ?: OrderTypeEnum.UNKNOWN
+    val orderType_2 get() = getOrderType()
 
     @SerializedName("order_id") val orderId: Long? = 0
 
@@ -96,7 +99,7 @@ open class Order() : Parcelable {
 
     @SerializedName("consumer_token") var consumerToken: String? = null
 
-    @SerializedName("category") val category: String? = ""
+    @SerializedName("category") @get:JvmName("getCategoryRaw") val category: String? = ""
 
     @SerializedName("category_icon") val categoryIcon: String? = ""
 
@@ -142,13 +145,13 @@ open class Order() : Parcelable {
     @SerializedName("pickup_time") var pickupTime: String? = null
         private set
 
-    @SerializedName("booking_type") var orderType: String? = null
+    @SerializedName("booking_type") @get:JvmName("getOrderTypeRaw") var orderType: String? = null
         private set
 
     @SerializedName("promotion_code") var promotionCode: String? = null
         private set
 
-    @SerializedName("payment_method") var paymentMethod: String? = null
+    @SerializedName("payment_method") @get:JvmName("getPaymentMethodRaw") var paymentMethod: String? = null
 
     @SerializedName("payment_status") var paymentStatus: String? = null
         private set
@@ -354,6 +357,7 @@ open class Order() : Parcelable {
 
     fun getPaymentMethod() = PaymentMethodEnum.values().find { it.type == paymentMethod }
         ?: PaymentMethodEnum.UNDEFINED
+    val paymentMethod_2 get() = getPaymentMethod()
 
     fun getPaymentStatusEnum() =
         OrderPaymentStatusEnum.values().find { it.value.equals(paymentStatus, ignoreCase = true) }
@@ -403,8 +407,8 @@ open class Order() : Parcelable {
 
     fun toOrderDetailParam(hasBackStack: Boolean = true) = OrderDetailParam(
         orderId = takeOrderId(),
-        productEnum = takeProduct(),
-        mapsEnum = takeMapsType(),
+        productType = takeProduct(),
+        maps = takeMapsType(),
         hasBackStack = hasBackStack
     )
 

@@ -370,7 +370,7 @@ class OrderDetail : Order() {
      * airport or on-demand orders and blank categories count as RIDE. Any other unrecognised
      * string counts as RENT.
      */
-    override val category_2: CategoryEnum get() = CategoryEnum.values().find { it.value == super.category } ?: let {
+    override fun getCategory_2(): CategoryEnum = CategoryEnum.values().find { it.value == super.category } ?: let {
         if (isGoldenBirdAirport() || isGoldenBirdOnDemand()) CategoryEnum.RIDE
         else if (super.category.isNullOrBlank()) CategoryEnum.RIDE else CategoryEnum.RENT
     }
@@ -655,28 +655,28 @@ class OrderDetail : Order() {
      */
     fun toOrderTrackData() = OrderTrackWidgetData(
         isEasyRide = isEasyRide(),
-        addressPickup = takePickupAddress().orEmpty(),
-        dateTimePickup = getPickUpDate(),
-        pickupInstruction = getPickupInstruction(),
+        pickupAddress = takePickupAddress().orEmpty(),
+        pickupAtTime = getPickUpDate(),
+        notesDriver = getPickupInstruction(),
         packetType = deliveryInformation?.packetType.orEmpty(),
-        addressDestination = takeDropOffAddress().orEmpty(),
-        dateTimeDestination = getDropOffDate(),
-        destinationState = orderState,
+        dropOffAddress = takeDropOffAddress().orEmpty(),
+        dropOffAtTime = getDropOffDate(),
+        orderState = orderState,
         senderName = deliveryInformation?.sender?.name.orEmpty(),
         senderPhone = deliveryInformation?.sender?.phone.orEmpty(),
         recipientName = deliveryInformation?.recipient?.name.orEmpty(),
         recipientPhone = deliveryInformation?.recipient?.phone.orEmpty(),
-        pickUpDetail = (orderState.value == OrderStateEnum.STANDBY.value) ||
+        showInfoSenderDelivery = (orderState.value == OrderStateEnum.STANDBY.value) ||
             (orderState.isOnTrip()) ||
             (orderState.isFinished()),
-        isEndTrip = orderState.isFinished(),
+        showInfoRecipentDelivery = orderState.isFinished(),
         isFixedFare = serviceTypeDetail?.isFixedFare.orFalse(),
-        isShowFlightDetailDepature = isRide(),
-        isShowFlightDetailDestination = (toServiceTypeBundle().serviceType?.isGoldenBirdAirportTransfer().orFalse() &&
+        isRide = isRide(),
+        isGoldenBirdGoToAirport = (toServiceTypeBundle().serviceType?.isGoldenBirdAirportTransfer().orFalse() &&
             this.goToAirport.orFalse()),
         flightNumber = flightNumber.orEmpty(),
         category = category_2,
-        isRentDailyLegacy = isRentDailyLegacy()
+        isGBRentalDaily = isRentDailyLegacy
     )
 
     fun toPaymentOrderData(tips: Double = 0.toDouble()): PaymentOrderWidget.PaymentOrderWidgetData {

@@ -351,35 +351,34 @@ data class PreOrder(
     }
 
     fun toOrderTrackData(language: String): OrderTrackWidgetData = OrderTrackWidgetData(
-        pickUpMpl = pickupPlaceModel?.takeNameWithAddress().orEmpty(),
-        pickUpDate = null,
-        pickUpNotes = noteToDriver.orEmpty(),
-        pickUpPacketType = packetType.orEmpty(),
-        pickUpSenderName = sender?.name.orEmpty(),
-        pickUpSenderPhone = sender?.phoneNumber.orEmpty(),
-        dropOffMpl = dropOffPlaceModel?.takeNameWithAddress().orEmpty(),
-        dropOffPointDetails = null,
-        dropOffRecipientName = recipient?.name.orEmpty(),
-        dropOffRecipientPhone = recipient?.phoneNumber.orEmpty(),
-        verticalText = flightNumber.orEmpty(),
-        isAirport = serviceArea?.isAirport.orFalse(),
-        isNonCashAirportTransfer = isGoldenBirdAirportTransferNonCash(),
-        isGoldenBirdRentalHideRefund = serviceTypeBundle?.isGoldenBird().orFalse() && RentDailyLegacyUtils.isRentalGBDaily(rentHour)
+        pickupAddress = pickupPlaceModel?.takeNameWithAddress().orEmpty(),
+        pickupAtTime = null,
+        notesDriver = noteToDriver.orEmpty(),
+        packetType = packetType.orEmpty(),
+        senderName = sender?.name.orEmpty(),
+        senderPhone = sender?.phoneNumber.orEmpty(),
+        dropOffAddress = dropOffPlaceModel?.takeNameWithAddress().orEmpty(),
+        dropOffAtTime = null,
+        recipientName = recipient?.name.orEmpty(),
+        recipientPhone = recipient?.phoneNumber.orEmpty(),
+        flightNumber = flightNumber.orEmpty(),
+        isGoldenBirdGoToAirport = serviceArea?.isAirport.orFalse(),
+        isGBRentalDaily = serviceTypeBundle?.isGoldenBird().orFalse() && RentDailyLegacyUtils.isRentalGBDaily(rentHour)
     )
 
     // The payment method comes from the stored pre-order via the companion, while the wallet name
     // comes from this instance.
     fun toPaymentOrderData(isGBConfirmation: Boolean = false) = PaymentOrderWidget.PaymentOrderWidgetData(
         serviceTypeBundle = serviceTypeBundle,
-        paymentMethod = paymentMethod?.type,
-        paymentMethodName = paymentMethod?.display,
-        walletPaymentMethod = paymentMethodWithWalletModel?.paymentMethod?.getDisplayName(),
-        dropOffPlaceMpl = dropOffPlaceModel?.takeAddress(),
+        type = paymentMethod?.type,
+        display = paymentMethod?.display,
+        paymentMethodName = paymentMethodWithWalletModel?.paymentMethod?.getDisplayName(),
+        dropOffAddress = dropOffPlaceModel?.takeAddress(),
         tripFare = this.getTripFare(isGBConfirmation),
         isCC = paymentMethod?.isCC(),
-        isECV = paymentMethod?.isECV(),
-        isShowDisclaimer = false,
-        orderCategory = category ?: CategoryEnum.UNKNOWN
+        isEcv = paymentMethod?.isECV(),
+        isInsufficientBalance = false,
+        category = category ?: CategoryEnum.UNKNOWN
     )
 
     // Outside Golden Bird confirmation this returns displayFare, then fixed, then 0.
@@ -400,7 +399,7 @@ data class PreOrder(
         val isDiscounted = isPromoApply || fareGB?.fixed != fareGB?.displayFare
 
         val displayFare = if (isECVVoucher) {
-            if (GlobalSettings.isGBECVUseDiscount()?.ride.orFalse()) {
+            if (GlobalSettings.isGBECVUseDiscount?.ride.orFalse()) {
                 fareGB?.fixedDiscount ?: fareGB?.fixed
             } else fareGB?.displayFare
         } else if (isDiscounted) {

@@ -66,14 +66,14 @@ data class PromoV2(
             description = if (localize == "en") this.descriptionEn.orEmpty() else this.descriptionId.orEmpty(),
             estimationMin = serviceTypeBundle?.fare?.estimationMin.orZero(),
             estimationMax = serviceTypeBundle?.fare?.estimationMax.orZero(),
-            discount = serviceTypeBundle?.fare?.fixed.orZero(),
+            fixed = serviceTypeBundle?.fare?.fixed.orZero(),
             serviceTypeId = serviceTypeBundle?.serviceType?.id.orZero().toLong(),
             carType = serviceTypeBundle?.carType.orEmpty(),
-            promoCode = this.code,
-            voucherId = this.subscriptionOrderId,
-            paymentMethod = paymentTypeCurrent ?: this.paymentType,
+            code = this.code,
+            subscriptionOrderId = this.subscriptionOrderId,
+            paymentType = paymentTypeCurrent ?: this.paymentType,
             epaymentToken = epaymentToken.orEmpty(),
-            totalHour = serviceTypeBundle?.packageOption?.hour,
+            rentHour = serviceTypeBundle?.packageOption?.hour,
             serviceTypeBundle = serviceTypeBundle
         )
 

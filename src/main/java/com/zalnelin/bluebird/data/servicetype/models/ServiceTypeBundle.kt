@@ -287,10 +287,10 @@ data class ServiceTypeBundle(
             if ((this?.isGoldenBirdAirportTransfer().orFalse()
                         || this?.isGoldenBirdOnDemand().orFalse()) && isECV
             ) {
-                if (GlobalSettings.isGBECVUseDiscount()?.ride.orFalse()) fare?.fixed
+                if (GlobalSettings.isGBECVUseDiscount?.ride.orFalse()) fare?.fixed
                 else fare?.normalPrice
             } else if (this?.isGoldenBirdRental().orFalse() && isECV) {
-                if (GlobalSettings.isGBECVUseDiscount()?.rent.orFalse()) fare?.fixed
+                if (GlobalSettings.isGBECVUseDiscount?.rent.orFalse()) fare?.fixed
                 else fare?.normalPrice
             } else {
                 fare?.fixed
