@@ -130,7 +130,7 @@ class HomeViewModel(
         private val getHomeWidgetUseCase: GetHomeWidgetUseCase,
         private val getCovidProtocolListUseCase: GetCovidProtocolListUseCase,
         private val reordersUseCase: ReordersUseCase,
-        private val updateFeedbackRatingUseCase: UpdateFeedbackRatingUseCase,
+        val updateFeedbackRatingUseCase: UpdateFeedbackRatingUseCase,
         private val changeDefaultPaymentUseCase: ChangeDefaultPaymentUseCase,
         private val toggleNavigationUserStateUseCase: ToggleNavigationUserStateUseCase,
         private val getPointAndTierUseCase: GetPointAndTierUseCase,
@@ -148,7 +148,7 @@ class HomeViewModel(
      * and they outlive a recreated screen.
      */
     companion object {
-        var listService: List<Any> = emptyList()
+        var listService: List<HomeServiceHolder.Item> = emptyList()
         var payments: MutableList<PaymentMethod> = ArrayList()
         var selectedPaymentMethod: PaymentMethod? = null
     }
@@ -302,15 +302,15 @@ class HomeViewModel(
         viewModelScope.launch {
             // The loading state appears only on the first load. A refresh keeps the current
             // widgets on screen instead.
-            if (getHomeWidgetItemsLiveData().value.orEmpty().isEmpty()) {
+            if (homeWidgetItemsLiveData.value.orEmpty().isEmpty()) {
                 showLoadingWidget()
             }
 
             // Widgets with no platform data count as not for Android and are dropped.
             getHomeWidgetUseCase()
                 .filter { it.platform?.android.orFalse() }
-                .sortedBy { it.order }
-                .let { getHomeWidgetItemsLiveData().value = it }
+                .sortedBy { it.sort }
+                .let { homeWidgetItemsLiveData.value = it }
         }
     }
 
@@ -343,14 +343,14 @@ class HomeViewModel(
             // Shows the cached services at once so the page is not empty while the request runs.
             // The response below then replaces them.
             if (listService.isNotEmpty()) {
-                getServiceItemsLiveData().postIfChanged(listService)
+                serviceItemsLiveData.postIfChanged(listService)
             }
 
             when (val homeServiceResponse = getHomeServicesUseCase.invoke(coordinate)) {
                 is NetworkResponse.Success -> {
-                    homeServiceResponse.body.data
+                    homeServiceResponse.body.data.orEmpty()
                         .filter { it.multiplatform?.android?.visibility.orFalse() }
-                        .sortedBy { it.order }
+                        .sortedBy { it.sort }
                         .map { it.toServiceWidgetItem(language) }
                         .apply {
                             // Offer the school bus page once any of the other modals has been seen
@@ -364,26 +364,26 @@ class HomeViewModel(
                                             isCorporateVisited()) &&
                                         !isSchoolBusVisited()
                                     ) {
-                                        getShowSchoolBusOnAvailable().post()
+                                        showSchoolBusOnAvailable.post()
                                     }
                                 }
                             // The cache is refreshed only on success. On an error the previously
                             // shown list stays in place.
                             listService = this
-                            getServiceItemsLiveData().postIfChanged(this)
+                            serviceItemsLiveData.postIfChanged(this)
                         }
                 }
                 is NetworkResponse.ServerError -> {
-                    getGenericErrorLiveData().value = homeServiceResponse.body
+                    genericErrorLiveData.value = homeServiceResponse.body
                 }
                 is NetworkResponse.NetworkError -> {
-                    getNetworkErrorLiveData().value = homeServiceResponse.error
+                    networkErrorLiveData.value = homeServiceResponse.error
                 }
                 is NetworkResponse.UnknownError -> {
-                    getGenericErrorLiveData().value =
+                    genericErrorLiveData.value =
                         GenericErrorResponse.errorByCode(homeServiceResponse.code)
                 }
-                else -> getServiceItemsLiveData().postIfChanged(listOf())
+                else -> serviceItemsLiveData.postIfChanged(listOf())
             }
         }
     }
@@ -403,7 +403,7 @@ class HomeViewModel(
             // This picks the default method, or else the first one. first() cannot throw because
             // the list is known to be non-empty here.
             updatePaymentMethod(
-                it.firstOrNull { payment -> payment.isDefaultPayment } ?: it.first(),
+                it.firstOrNull { payment -> payment.isDefaultPayment() } ?: it.first(),
                 language,
                 coordinate
             )
@@ -427,7 +427,7 @@ class HomeViewModel(
                 payments = it
             }
             PreOrder.updatePaymentMethod(paymentMethod)
-            PaymentUtil.setSelected(paymentMethod)
+            PaymentUtil.selected = paymentMethod
             updateHomeServices(language, coordinate)
         }
     }
@@ -440,19 +440,19 @@ class HomeViewModel(
     fun realignmentLocalPayments(paymentMethod: PaymentMethod): List<PaymentMethod> {
         val tempPaymentMethod : List<PaymentMethod> =
             (paymentMethods.value ?: listOf()).map {
-            it.copy(isSelected = isPaymentMethodSame(it, paymentMethod))
+            it.copy(isDefault = it.isPaymentMethodSame(paymentMethod))
         }
-        var corporatePayment = tempPaymentMethod.filter { isCorporatePayment(it) }
-        var nonCorporatePayment  = tempPaymentMethod.filter { !isCorporatePayment(it) }
-        if (!isCorporatePayment(paymentMethod)) {
+        var corporatePayment = tempPaymentMethod.filter { it.isCorporatePayment() }
+        var nonCorporatePayment  = tempPaymentMethod.filter { !it.isCorporatePayment() }
+        if (!paymentMethod.isCorporatePayment()) {
             nonCorporatePayment = nonCorporatePayment.map {
-                it.copy(isSelectedPersonal = isPaymentMethodSame(it, paymentMethod))
+                it.copy(isDefaultPersonal = it.isPaymentMethodSame(paymentMethod))
             }
         }
 
-        if (isCorporatePayment(paymentMethod)) {
+        if (paymentMethod.isCorporatePayment()) {
             corporatePayment = corporatePayment.map {
-                it.copy(isSelectedCorporate = isPaymentMethodSame(it, paymentMethod))
+                it.copy(isDefaultCorporate = it.isPaymentMethodSame(paymentMethod))
             }
         }
 
@@ -481,7 +481,7 @@ class HomeViewModel(
             val shouldShowWelcomeOrEZPayModal = isWelcomeModalVisited() || isEZPayVisited()
 
             if (shouldShowWelcomeOrEZPayModal && list.isNotEmpty()) {
-                val hasCorporatePayment = list.any { isCorporatePayment(it) }
+                val hasCorporatePayment = list.any { it.isCorporatePayment() }
 
                 if (hasCorporatePayment && shouldShowCorporateModal) {
                     showWelcomeCorporateModalLiveData.postAction()
@@ -524,9 +524,6 @@ class HomeViewModel(
             }
         }
 
-    val getHomeLastOrderUseCase: GetHomeLastOrderUseCase = GetHomeLastOrderUseCase()
-    val getHomeRateOrderUseCase: GetHomeRateOrderUseCase = GetHomeRateOrderUseCase()
-    val getPointAndTierUseCase: GetPointAndTierUseCase = GetPointAndTierUseCase()
 
     fun checkWelcomeModalVisibility(list: List<PaymentMethod>) {
         viewModelScope.launch {
@@ -546,7 +543,7 @@ class HomeViewModel(
             TripUpgradePopupCache.clear()
             hideActiveOrderLiveData.postAction()
         }, {
-            activeOrderLiveData.postValue(it)
+            activeOrderLiveData.postValue(it as? MFDHomeActiveOrdersWidget)
         }, {
 
         })
@@ -604,14 +601,13 @@ class HomeViewModel(
         }
     }
 
-    val getJoinedFeatureEligibleUseCase = GetJoinedFeatureEligibleUseCase()
     fun getStreetHailingFlag() {
         viewModelScope.launch {
             getJoinedFeatureEligibleUseCase.invoke().also {
-                val user = UserUtil.user
+                val user = UserUtil.getUser()
                 // The feature flag is saved only when a user exists; scan eligibility is stored
                 // and posted either way.
-                user?.streetHailingFeatureEnable = it.isFeatureEnable
+                user?.isStreetHailingFeatureEnable = it.isFeatureEnable
                 if (user != null) UserUtil.update(user)
                 StateUtil.setStreetHailingEligible(it.isScanEligible)
                 streetHailingLiveData.postValue(it)
@@ -667,7 +663,6 @@ class HomeViewModel(
     /**
      * Returns the launched job so a caller can cancel the share request.
      */
-    fun getShareTripUrl(order: MFDActiveOrderCardData) = viewModelScope.launch { shareTripUrlTask(order, this@HomeViewModel) }
 
     fun reorder(
         product: ProductEnum,
@@ -863,7 +858,7 @@ class HomeViewModel(
 
     // region BUSINESS_LOGIC
 
-    suspend fun isSchoolBusVisited(): Boolean = toggleNavigationUserStateUseCase(keyEnum = ToggleNavigationUserKeyEnum.HOME_SCHOOL_BUS_COACHMARK.key)
+    suspend fun isSchoolBusVisited(): Boolean = toggleNavigationUserStateUseCase(key = ToggleNavigationUserKeyEnum.HOME_SCHOOL_BUS_COACHMARK.key)
 
     // endregion
 
@@ -1005,7 +1000,7 @@ class HomeViewModel(
             ?.let {
                 // Unlike banners and news, this always posts the matching items, even if they
                 // equal the last value.
-                crossSellBannerLiveData.postValue(it)
+                crossSellBannerLiveData.postValue(it.toMutableList())
             }
         listItems.filter { it.category == "gamification" }
             .takeIf { it.isNotEmpty() }
@@ -1107,7 +1102,7 @@ class HomeViewModel(
             // Non-success responses are dropped, and onSuccess is not called.
             when (val res = orderDetailUseCase(ProductEnum.fromValue(productType), orderId)) {
                 is NetworkResponse.Success -> {
-                    onSuccess(res.body.data)
+                    res.body.data?.let(onSuccess)
                 }
                 else -> {
                 }
@@ -1138,19 +1133,19 @@ class HomeViewModel(
     fun initLocation() {
         // isSingleUpdate = false keeps delivering updates. Each call creates a new instance, so
         // observers of the previous one receive nothing from it.
-        myLocationLiveData = MyLocationLiveData(context, isSingleUpdate = false)
+        myLocationLiveData = MyLocationLiveData(context)
     }
 
     fun trackFetchingLocation(location: Location, province: String, district: String, subdistrict: String, village: String) {
         eventHelper?.fetchingLocationEvent(
             trackingType = TrackerTypeEnum.CLEVERTAP,
             param = TrackingParams(
-                userId = UserUtil.user?.userId.orEmpty(),
-                fullAddressCoordinates = "${location.latitude.toString()},${location.longitude.toString()}",
-                fullAddressProvince = province,
-                fullAddressCity = district,
-                fullAddressDistrict = subdistrict,
-                fullAddressSubDistrict = village,
+                userId = UserUtil.getUser()?.userId.orEmpty(),
+                latlong = "${location.latitude.toString()},${location.longitude.toString()}",
+                province = province,
+                district = district,
+                subdistrict = subdistrict,
+                village = village,
                 title = ""
             )
         )
@@ -1160,8 +1155,8 @@ class HomeViewModel(
         eventHelper?.triggerGamificationEvent(
             trackingType = TrackerTypeEnum.CLEVERTAP,
             param = TrackingParams(
-                userId = UserUtil.user?.takeUserId(),
-                triggerGamificationTime = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
+                userId = UserUtil.getUser()?.takeUserId(),
+                timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
             )
         )
     }
@@ -1170,8 +1165,8 @@ class HomeViewModel(
         eventHelper?.gamificationClickedEvent(
             trackingType = TrackerTypeEnum.CLEVERTAP,
             param = TrackingParams(
-                userId = UserUtil.user?.takeUserId(),
-                triggerGamificationTime = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
+                userId = UserUtil.getUser()?.takeUserId(),
+                timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
             )
         )
     }
@@ -1180,8 +1175,8 @@ class HomeViewModel(
         eventHelper?.triggerEndYearPassportEvent(
             trackingType = TrackerTypeEnum.CLEVERTAP,
             param = TrackingParams(
-                userId = UserUtil.user?.takeUserId(),
-                triggerGamificationTime = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
+                userId = UserUtil.getUser()?.takeUserId(),
+                timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
             )
         )
     }
@@ -1190,8 +1185,8 @@ class HomeViewModel(
         eventHelper?.getBannerCrossSellEvent(
             trackingType = TrackerTypeEnum.CLEVERTAP,
             param = TrackingParams(
-                userId = UserUtil.user?.takeUserId(),
-                triggerGamificationTime = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
+                userId = UserUtil.getUser()?.takeUserId(),
+                timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
             )
         )
     }
@@ -1215,8 +1210,8 @@ class HomeViewModel(
         eventHelper?.homeClickCall(
             trackingType = TrackerTypeEnum.GOOGLEANALYTICS,
             param = TrackingParams(
-                userId = UserUtil.user?.takeUserId(),
-                orderId = orderDetail.takeOrderId()
+                userId = UserUtil.getUser()?.takeUserId(),
+                orderID = orderDetail.takeOrderId()
             )
         )
     }
@@ -1225,9 +1220,9 @@ class HomeViewModel(
         eventHelper?.detailPromoEvent(
             trackingType = TrackerTypeEnum.CLEVERTAP,
             param = TrackingParams(
-                userId = UserUtil.user?.userId.orEmpty(),
-                promoCode = unitId,
-                promoName = category
+                userId = UserUtil.getUser()?.userId.orEmpty(),
+                unitId = unitId,
+                category = category
             )
         )
     }
@@ -1236,7 +1231,7 @@ class HomeViewModel(
         eventHelper?.homeTopBannerClickedEvent(
             trackingType = TrackerTypeEnum.GOOGLEANALYTICS,
             param = TrackingParams(
-                userId = UserUtil.user?.userId.orEmpty(),
+                userId = UserUtil.getUser()?.userId.orEmpty(),
                 title = "",
                 url = url
             )
@@ -1253,7 +1248,7 @@ class HomeViewModel(
             // The flag is set only on a successful response, so an error or failed request leaves
             // it false and the next call tries again.
             CampaignLocationUtil.isGetCitySent = true
-            val data = res.body.data
+            val data = res.body.data ?: return@launch
             // Fields shift by one level here: district is sent as the city, subdistrict as the
             // district and village as the sub-district.
             trackFetchingLocation(location, data.province.orEmpty(), data.district.orEmpty(), data.subdistrict.orEmpty(), data.village.toString())
@@ -1270,15 +1265,15 @@ class HomeViewModel(
                     marketingMetaLiveData.postValue(response.body.data)
                 }
                 is ServerError -> {
-                    getGenericErrorLiveData().value = response.body
+                    genericErrorLiveData.value = response.body
                 }
                 is NetworkError -> {
-                    getNetworkErrorLiveData().value = response.error
+                    networkErrorLiveData.value = response.error
                 }
                 is UnknownError -> {
                     // Unknown errors carry no body, so a generic error is built from the status
                     // code.
-                    getGenericErrorLiveData().value =
+                    genericErrorLiveData.value =
                         GenericErrorResponse.errorByCode(response.code)
 
                 }
@@ -1292,7 +1287,7 @@ class HomeViewModel(
             TrackerTypeEnum.GOOGLEANALYTICS,
             TrackingParams(
                 userId = UserUtil.getUser()?.userId.orEmpty(),
-                campaignCode = campaignId
+                campaignId = campaignId
             )
         )
     }
@@ -1408,7 +1403,7 @@ class HomeViewModel(
                 try {
                     val user = user
                     user?.apply {
-                        val locationTTL = response.body.data.content
+                        val locationTTL = response.body.data?.content
                         if (locationTTL.isNotNullAndBlank()) {
                             // A non-numeric content string makes toInt() throw; the catch below
                             // then leaves the user and UserUtil unchanged.
@@ -1428,13 +1423,13 @@ class HomeViewModel(
                 } catch (e: Exception) {}
             }
             is ServerError -> {
-                getGenericErrorLiveData().value = response.body
+                genericErrorLiveData.value = response.body
             }
             is NetworkError -> {
-                getNetworkErrorLiveData().value = response.error
+                networkErrorLiveData.value = response.error
             }
             is UnknownError -> {
-                getGenericErrorLiveData().value =
+                genericErrorLiveData.value =
                     GenericErrorResponse.errorByCode(response.code)
             }
         }
@@ -1444,8 +1439,8 @@ class HomeViewModel(
         trackUpdateLocationEvent(location)
         // Both flags are cleared before the coordinate lookup runs, so that lookup and anything it
         // triggers see them unset for the new position.
-        CampaignLocationUtil.getCitySent = false
-        CampaignLocationUtil.geofencingSent = false
+        CampaignLocationUtil.isGetCitySent = false
+        CampaignLocationUtil.isGeofencingSent = false
         getLocationByCoordinate(location)
         saveCurrentLocation(location)
         user?.let {
@@ -1468,50 +1463,45 @@ class HomeViewModel(
         val dateString = DateUtils.dateToString(cal.time, DateUtils.DATE_FORMAT_UTC)
         /** gtm */
         eventHelper?.let { event ->
-            homeClickFavoriteLocationEvent(event, TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
-                    locationName = place.takeFavoriteName(),
+            event.homeClickFavoriteLocationEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
+                    favoriteLocationName = place.takeFavoriteName(),
                     latitude = place.takePlace().latitude().toString(),
                     longitude = place.takePlace().longitude().toString(),
                     userId = UserUtil.getUser()?.takeUserId(),
-                    date = dateString,
-                    msisdn = ""))
+                    deviceTime = dateString))
         }
 
         /** smartech */
         eventHelper?.let { event ->
-            homeClickFavoriteLocationEvent(event, TrackerTypeEnum.SMARTECH, TrackingParams(
-                    userId = UserUtil.getUser()?.takeUserId(),
-                    msisdn = ""))
+            event.homeClickFavoriteLocationEvent(TrackerTypeEnum.SMARTECH, TrackingParams(
+                    userId = UserUtil.getUser()?.takeUserId()))
         }
     }
 
     fun trackHomeAddPaymentLandingEvent(location: Location) {
         /** gtm */
         eventHelper?.let { event ->
-            homeAddPaymentLandingEvent(event, TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
+            event.homeAddPaymentLandingEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
                     userId = UserUtil.getUser()?.takeUserId(),
-                    userCity = location.toString(),
-                    msisdn = ""))
+                    currentLocation = location.toString()))
         }
     }
 
     fun trackHomeAddPaymentClickLaterEvent(location: Location) {
         /** gtm */
         eventHelper?.let { event ->
-            homeAddPaymentClickLaterEvent(event, TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
+            event.homeAddPaymentClickLaterEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
                     userId = UserUtil.getUser()?.takeUserId(),
-                    userCity = location.toString(),
-                    msisdn = ""))
+                    currentLocation = location.toString()))
         }
     }
 
     fun trackHomeAddPaymentClickAddEvent(location: Location) {
         /** gtm */
         eventHelper?.let { event ->
-            homeAddPaymentClickAddEvent(event, TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
+            event.homeAddPaymentClickAddEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
                     userId = UserUtil.getUser()?.takeUserId(),
-                    userCity = location.toString(),
-                    msisdn = ""))
+                    currentLocation = location.toString()))
         }
     }
 
@@ -1520,14 +1510,12 @@ class HomeViewModel(
         val position = LocationUtil.getLastPosition()
         // A null result from getDate becomes an empty timeStamp instead of failing the event.
         eventHelper?.triggerCustomMarketingWebviewEvent(TrackerTypeEnum.CLEVERTAP, TrackingParams(
-                interface_name = "Home",
                 userId = user?.takeUserId(),
-                timeStamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss") ?: "",
+                timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss") ?: "",
                 gender = user?.gender ?: "",
                 latitude = position.latitude.toString(),
                 longitude = position.longitude.toString(),
-                msisdn = "",
-                versionName = "6.26.1"
+                appVersion = "6.26.1"
         ))
     }
 
@@ -1535,14 +1523,12 @@ class HomeViewModel(
         val user = UserUtil.getUser()
         val position = LocationUtil.getLastPosition()
         eventHelper?.customMarketingWebviewClickedEvent(TrackerTypeEnum.CLEVERTAP, TrackingParams(
-                interface_name = "Home",
                 userId = user?.takeUserId(),
-                timeStamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss") ?: "",
+                timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss") ?: "",
                 gender = user?.gender ?: "",
                 latitude = position.latitude.toString(),
                 longitude = position.longitude.toString(),
-                msisdn = "",
-                versionName = "6.26.1"
+                appVersion = "6.26.1"
         ))
     }
 
@@ -1553,25 +1539,25 @@ class HomeViewModel(
     fun trackHomeScreenEvent(language: String) {
         /** clever tap */
         eventHelper?.let { event ->
-            homeScreenEvent(event, TrackerTypeEnum.CLEVERTAP, TrackingParams(
+            event.homeScreenEvent(TrackerTypeEnum.CLEVERTAP, TrackingParams(
                     language = language
             ))
         }
 
         /** gtm */
         eventHelper?.let { event ->
-            homeScreenEvent(event, TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
+            event.homeScreenEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
                     language = language,
                     userId = UserUtil.getUser()?.takeUserId()))
         }
 
         /** smartech */
         eventHelper?.let { event ->
-            homeScreenEvent(event, TrackerTypeEnum.SMARTECH, TrackingParams(
+            event.homeScreenEvent(TrackerTypeEnum.SMARTECH, TrackingParams(
                     city = LocationUtil.getCurrentUserCitySync(),
                     userId = UserUtil.getUser()?.takeUserId(),
                     language = language,
-                    timeStamp = eventHelper?.getDate("dd/MM/yyyy, HH:mm:ss") ?: ""))
+                    timestamp = eventHelper?.getDate("dd/MM/yyyy, HH:mm:ss") ?: ""))
         }
     }
 }
