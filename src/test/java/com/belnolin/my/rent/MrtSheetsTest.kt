@@ -2,13 +2,16 @@ package com.belnolin.my.rent
 
 import android.os.Looper
 import com.belnolin.my.rent.di.rentModule
+import com.belnolin.my.rent.ui.calendar.MRTCalendarPickerViewModel
 import com.belnolin.my.rent.ui.driver_notes.MRTDriverNotesViewModel
 import com.belnolin.my.rent.ui.driver_notes.state.MRTDriverNotesSideEffect
 import com.belnolin.my.rent.ui.flight_number.MRTFlightNumberViewModel
 import com.belnolin.my.rent.ui.flight_number.state.MRTFlightNumberSideEffect
 import com.belnolin.my.sdk.SdkHost
 import com.belnolin.my.sdk.rent.MRT
+import com.belnolin.my.sdk.rent.calendar_picker.feature.sheet.MRTCalendarPickerSheetRequest
 import com.belnolin.my.sdk.rent.common.domain.model.MRTAvailableHourAndMinutes
+import com.belnolin.my.sdk.rent.common.domain.model.MRTDate
 import com.belnolin.my.sdk.rent.common.domain.model.MRTHour
 import com.belnolin.my.sdk.rent.common.domain.model.MRTMinute
 import com.belnolin.my.sdk.rent.common.domain.model.MRTTime
@@ -120,5 +123,32 @@ class MrtSheetsTest {
         var saved: MRTTime? = null
         MRTPickupTimePickerFeature.onSaveButtonClick { saved = it }
         assertEquals("10:15", saved!!.display)
+    }
+
+    @Test
+    fun calendarOpensOnTheSelectedDatesMonthAndSavesThePickedDay() {
+        val vm = GlobalContext.get().get<MRTCalendarPickerViewModel>()
+        val days = listOf("2027-03-30", "2027-03-31", "2027-04-01", "2027-04-02")
+        vm.initializeWithRequest(MRTCalendarPickerSheetRequest(
+            selectedDate = MRTDate("2027-04-02", "", true),
+            availableDate = days.map { MRTDate(it, "", true) },
+        ))
+        idleUntil { vm.uiState.value.body != null }
+        fun shown() = vm.uiState.value.gridItems.filter { it.data.date.isEnabled }.map { it.data.date.date }
+        // The grid, its label and the arrows all belong to April, the selected date's month.
+        assertEquals(listOf("2027-04-01", "2027-04-02"), shown())
+        assertEquals(vm.uiState.value.currentMonthLabel.substringAfterLast(' '), "2027")
+        assertTrue(vm.uiState.value.canNavigatePrev)
+        assertFalse(vm.uiState.value.canNavigateNext)
+
+        vm.changeMonth(-1)
+        assertEquals(listOf("2027-03-30", "2027-03-31"), shown())
+        assertFalse(vm.uiState.value.canNavigatePrev)
+
+        vm.selectDate(vm.uiState.value.gridItems.first { it.data.date.date == "2027-03-31" })
+        var saved: MRTDate? = null
+        vm.saveButtonClick { saved = it }
+        idleUntil { saved != null }
+        assertEquals("2027-03-31", saved!!.date)
     }
 }

@@ -52,9 +52,9 @@ class MRTCalendarPickerViewModel : ViewModel() {
                     val initialMonth = calendarFromDateString(initialDate.date)
                         ?: Calendar.getInstance()
 
-                    // Grid and month text are built for the month held before this update
+                    // Grid and month text are built for the initially selected date's month
                     val grid = generateCalendarGrid(
-                        month = _uiState.value.currentMonth,
+                        month = initialMonth,
                         availableDates = dates,
                     )
 
@@ -65,7 +65,7 @@ class MRTCalendarPickerViewModel : ViewModel() {
                             body = body,
                             gridItems = grid,
                             currentMonth = initialMonth,
-                            currentMonthLabel = formatMonthYear(it.currentMonth),
+                            currentMonthLabel = formatMonthYear(initialMonth),
                             weekDayHeaders = body.weekDayHeaders,
                             selectedDate = initialDate,
                             canNavigatePrev = computeCanNavigatePrev(initialMonth),
