@@ -4,6 +4,7 @@ import android.os.Looper
 import com.belnolin.my.rent.di.rentModule
 import com.belnolin.my.rent.ui.calendar.MRTCalendarPickerViewModel
 import com.belnolin.my.rent.ui.driver_notes.MRTDriverNotesViewModel
+import com.belnolin.my.rent.ui.duration_picker_hourly.MRTDurationPickerHourlyViewModel
 import com.belnolin.my.rent.ui.driver_notes.state.MRTDriverNotesSideEffect
 import com.belnolin.my.rent.ui.flight_number.MRTFlightNumberViewModel
 import com.belnolin.my.rent.ui.flight_number.state.MRTFlightNumberSideEffect
@@ -12,10 +13,12 @@ import com.belnolin.my.sdk.rent.MRT
 import com.belnolin.my.sdk.rent.calendar_picker.feature.sheet.MRTCalendarPickerSheetRequest
 import com.belnolin.my.sdk.rent.common.domain.model.MRTAvailableHourAndMinutes
 import com.belnolin.my.sdk.rent.common.domain.model.MRTDate
+import com.belnolin.my.sdk.rent.common.domain.model.MRTDuration
 import com.belnolin.my.sdk.rent.common.domain.model.MRTHour
 import com.belnolin.my.sdk.rent.common.domain.model.MRTMinute
 import com.belnolin.my.sdk.rent.common.domain.model.MRTTime
 import com.belnolin.my.sdk.rent.driver_notes.feature.sheet.MRTDriverNotesSheetRequest
+import com.belnolin.my.sdk.rent.duration_picker_hourly.feature.sheet.MRTDurationPickerHourlySheetRequest
 import com.belnolin.my.sdk.rent.flight_number.feature.sheet.MRTFlightNumberSheetRequest
 import com.belnolin.my.sdk.rent.pickup_time_picker.feature.MRTPickupTimePickerFeature
 import com.belnolin.my.sdk.rent.pickup_time_picker.feature.sheet.MRTPickupTimePickerSheetRequest
@@ -150,5 +153,21 @@ class MrtSheetsTest {
         vm.saveButtonClick { saved = it }
         idleUntil { saved != null }
         assertEquals("2027-03-31", saved!!.date)
+    }
+
+    @Test
+    fun hourlyDurationStartsOnAnOfferedOneAndSavesThePick() {
+        val vm = GlobalContext.get().get<MRTDurationPickerHourlyViewModel>()
+        val offered = listOf(MRTDuration("2", "hourly", "2 hours"), MRTDuration("3", "hourly", "3 hours"))
+        // The duration held before is not offered any more: the first offered one is taken.
+        vm.loadRentDurations(MRTDurationPickerHourlySheetRequest(MRTDuration("9", "hourly", "9 hours"), offered))
+        idleUntil { vm.sheetBody.value != null }
+        assertEquals(offered[0], vm.selectedDuration.value!!.data.duration)
+
+        vm.onDurationSelected(vm.sheetBody.value!!.durationPicker.ui.items[1])
+        var saved: MRTDuration? = null
+        vm.onSaveDuration { saved = it }
+        idleUntil { saved != null }
+        assertEquals(offered[1], saved)
     }
 }
