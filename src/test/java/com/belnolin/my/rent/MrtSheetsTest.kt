@@ -8,6 +8,8 @@ import com.belnolin.my.rent.ui.duration_picker_hourly.MRTDurationPickerHourlyVie
 import com.belnolin.my.rent.ui.driver_notes.state.MRTDriverNotesSideEffect
 import com.belnolin.my.rent.ui.flight_number.MRTFlightNumberViewModel
 import com.belnolin.my.rent.ui.flight_number.state.MRTFlightNumberSideEffect
+import com.belnolin.my.rent.ui.trip_purpose.MRTTripPurposeViewModel
+import com.belnolin.my.rent.ui.trip_purpose.state.MRTTripPurposeSideEffect
 import com.belnolin.my.sdk.SdkHost
 import com.belnolin.my.sdk.rent.MRT
 import com.belnolin.my.sdk.rent.calendar_picker.feature.sheet.MRTCalendarPickerSheetRequest
@@ -22,6 +24,7 @@ import com.belnolin.my.sdk.rent.duration_picker_hourly.feature.sheet.MRTDuration
 import com.belnolin.my.sdk.rent.flight_number.feature.sheet.MRTFlightNumberSheetRequest
 import com.belnolin.my.sdk.rent.pickup_time_picker.feature.MRTPickupTimePickerFeature
 import com.belnolin.my.sdk.rent.pickup_time_picker.feature.sheet.MRTPickupTimePickerSheetRequest
+import com.belnolin.my.sdk.rent.trip_purpose.feature.sheet.MRTTripPurposeSheetRequest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -169,5 +172,30 @@ class MrtSheetsTest {
         vm.onSaveDuration { saved = it }
         idleUntil { saved != null }
         assertEquals(offered[1], saved)
+    }
+
+    @Test
+    fun tripPurposeIsCutToTheLimitAndMayBeClearedOnlyWhenOneWasSet() {
+        val vm = GlobalContext.get().get<MRTTripPurposeViewModel>()
+        vm.loadSheet(MRTTripPurposeSheetRequest("Client meeting", maxLength = 8))
+        idleUntil { vm.uiState.value.sheet != null }
+        vm.onClearButtonClick()
+        idleUntil { vm.uiState.value.input!!.ui.text.isEmpty() }
+        // A purpose was set before, so saving the empty field removes it.
+        assertTrue(vm.uiState.value.saveButton!!.data.isEnabled)
+
+        vm.onTripPurposeTextChanged("Site visit")
+        idleUntil { vm.uiState.value.input!!.ui.text.isNotEmpty() }
+        assertEquals("Site vis", vm.uiState.value.input!!.ui.text)
+        vm.onSaveClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val effect = runBlocking { withTimeout(5000) { vm.sideEffect.first() } }
+        assertEquals(MRTTripPurposeSideEffect.SaveTripPurpose("Site vis"), effect)
+
+        vm.loadSheet(MRTTripPurposeSheetRequest(""))
+        idleUntil { vm.uiState.value.sheet!!.request.currentTripPurpose.isEmpty() }
+        vm.onClearButtonClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(vm.uiState.value.saveButton!!.data.isEnabled)
     }
 }
