@@ -4,6 +4,7 @@ import android.os.Looper
 import com.belnolin.my.rent.di.rentModule
 import com.belnolin.my.rent.ui.calendar.MRTCalendarPickerViewModel
 import com.belnolin.my.rent.ui.driver_notes.MRTDriverNotesViewModel
+import com.belnolin.my.rent.ui.duration_picker_daily.MRTDurationPickerDailySheetViewModel
 import com.belnolin.my.rent.ui.duration_picker_hourly.MRTDurationPickerHourlyViewModel
 import com.belnolin.my.rent.ui.driver_notes.state.MRTDriverNotesSideEffect
 import com.belnolin.my.rent.ui.flight_number.MRTFlightNumberViewModel
@@ -20,6 +21,7 @@ import com.belnolin.my.sdk.rent.common.domain.model.MRTHour
 import com.belnolin.my.sdk.rent.common.domain.model.MRTMinute
 import com.belnolin.my.sdk.rent.common.domain.model.MRTTime
 import com.belnolin.my.sdk.rent.driver_notes.feature.sheet.MRTDriverNotesSheetRequest
+import com.belnolin.my.sdk.rent.duration_picker_daily.feature.sheet.MRTDurationPickerDailySheetRequest
 import com.belnolin.my.sdk.rent.duration_picker_hourly.feature.sheet.MRTDurationPickerHourlySheetRequest
 import com.belnolin.my.sdk.rent.flight_number.feature.sheet.MRTFlightNumberSheetRequest
 import com.belnolin.my.sdk.rent.pickup_time_picker.feature.MRTPickupTimePickerFeature
@@ -197,5 +199,20 @@ class MrtSheetsTest {
         vm.onClearButtonClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(vm.uiState.value.saveButton!!.data.isEnabled)
+    }
+
+    @Test
+    fun dailyDurationKeepsTheHeldDayCountAndSavesThePick() {
+        val vm = GlobalContext.get().get<MRTDurationPickerDailySheetViewModel>()
+        val offered = listOf(MRTDuration("1", "daily", "1 day"), MRTDuration("2", "daily", "2 days"), MRTDuration("3", "daily", "3 days"))
+        vm.loadDurations(MRTDurationPickerDailySheetRequest(offered[1], offered))
+        idleUntil { vm.sheetBody.value != null }
+        assertEquals(offered[1], vm.selectedDuration.value)
+
+        vm.onDurationSelected(vm.sheetBody.value!!.durationPicker.ui.items[2])
+        assertEquals(offered[2], vm.selectedDuration.value)
+        var saved: MRTDuration? = null
+        vm.onSaveDuration { saved = it }
+        assertEquals(offered[2], saved)
     }
 }
