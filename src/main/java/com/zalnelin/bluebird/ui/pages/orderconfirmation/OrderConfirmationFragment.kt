@@ -291,15 +291,15 @@ class OrderConfirmationFragment : BasePage() {
 
     private fun handleModalTimezoneInfo() {
         showModalTimeZoneInfo(
-            onTryAgainClicked = {
+            onPrimaryClicked = {
                 viewModel.validateBeforeCreateOrder {
                     viewModel.validateRentFeeCreateOrder(
-                        onSuccess = { actionToValidatePromoBeforeOrder() },
-                        onError = { handleGoldenBirdChangePrice() },
+                        onSkip = { actionToValidatePromoBeforeOrder() },
+                        onRentFeeShow = { handleGoldenBirdChangePrice() },
                     )
                 }
             },
-            onCloseClicked = { dismissBottomSheetWidget() },
+            onSecondaryClicked = { dismissBottomSheetWidget() },
         )
     }
 
@@ -566,7 +566,7 @@ class OrderConfirmationFragment : BasePage() {
             }
 
             bottomInformationWidget
-                .onClickPaymentListener { actionToPaymentListFragment(PreOrder.getPaymentMethod()) }
+                .onClickPaymentListener { actionToPaymentListFragment(PreOrder.paymentMethod) }
                 .onClickTripPurposeListener { actionToTripPurposeModal() }
                 .onClickPromoListener { actionToAddPromoFragment() }
             orderScheduleWidget.setOnClickListener {
@@ -643,8 +643,8 @@ class OrderConfirmationFragment : BasePage() {
         val param = CreateOrderParam(
             category = category,
             paymentMethod = paymentMethod,
-            orderTag = orderTag,
-            upsell = upsell,
+            requestId = orderTag,
+            isUpsell = upsell,
         )
 
         findNavController().navigateSlideHorizontal(
@@ -657,9 +657,9 @@ class OrderConfirmationFragment : BasePage() {
     fun actionToTripPurposeModal(result: Boolean = false) {
         val param = ModalInputTripPurposeParam(
             title = getString(R.string.modal_trip_purpose_title),
-            defaultText = viewModel.tripPurpose.value.orEmpty(),
-            isRequiredInput = viewModel.isTripPurposeRequired(),
-            positiveButtonText = getString(R.string.general_save),
+            value = viewModel.tripPurpose.value.orEmpty(),
+            isRequired = viewModel.isTripPurposeRequired(),
+            buttonText = getString(R.string.general_save),
         )
         param.onResult = {
             hideKeyboard()
@@ -884,7 +884,7 @@ class OrderConfirmationFragment : BasePage() {
         val promotionCodeWithValidation = viewModel.promoCodeWithValidationLiveData.value
         val isValidPromoCode = promotionCodeWithValidation?.promotionCodeValidation?.isValid.orFalse()
 
-        if (PreOrder.getPaymentMethod()?.isCash().orFalse()) {
+        if (PreOrder.paymentMethod?.isCash().orFalse()) {
             showModalPromoOnlyForNonCash(
                 onPrimaryClicked = {
                     dismissBottomSheetWidget()
@@ -906,8 +906,8 @@ class OrderConfirmationFragment : BasePage() {
             onCurrentTimezone = {
                 viewModel.validateBeforeCreateOrder {
                     viewModel.validateRentFeeCreateOrder(
-                        onSuccess = { actionToValidatePromoBeforeOrder() },
-                        onError = { handleGoldenBirdChangePrice() },
+                        onSkip = { actionToValidatePromoBeforeOrder() },
+                        onRentFeeShow = { handleGoldenBirdChangePrice() },
                     )
                 }
                 refreshFromPage()
@@ -1636,7 +1636,7 @@ class OrderConfirmationFragment : BasePage() {
                 getString(R.string.corporate_service_unavailable_today_title),
                 titleModal,
                 {
-                    actionToPaymentListFragment(PreOrder.getPaymentMethod())
+                    actionToPaymentListFragment(PreOrder.paymentMethod)
                 },
                 {
                     showSchedulePicker()
@@ -1648,7 +1648,7 @@ class OrderConfirmationFragment : BasePage() {
 
     private fun showUnableScheduleOrder() {
         showUnableScheduleOrderForCorporateModal(
-            { actionToPaymentListFragment(PreOrder.getPaymentMethod()) },
+            { actionToPaymentListFragment(PreOrder.paymentMethod) },
         )
     }
 
@@ -1707,15 +1707,11 @@ class OrderConfirmationFragment : BasePage() {
                     )
                 }
                 showDialogWidget(
-                    dialog = WebViewLoyaltyFragment.newInstance(
+                    fragment = WebViewLoyaltyFragment.newInstance(
                         param = WebViewLoyaltyParam(
-                            isOpenLoyaltyPoint = true,
-                            url = loyalty.url,
-                            navigationIcon = loyalty.path,
-                            showCloseAction = true,
-                            followRedirect = true,
+                            parentUrl = loyalty.url,
+                            pathUrlAdditonal = loyalty.path,
                             method = "GET",
-                            clearObjectPool = true,
                             eventName = loyalty.eventName,
                         ),
                     ),
