@@ -612,8 +612,14 @@ class Routes(private val store: Store, private val op: Operator) {
             if (code.isEmpty()) return@sdk data(validation("apply_directly", mapOf("toast" to mapOf("type" to "info", "message" to "Promo removed"))))
             val promo = promo(code, "rent")
             val props = mapOf("benefit_type" to "promo", "category" to "rent", "promo_code" to promo["code"], "toast" to mapOf("type" to "success", "message" to "Promo ${promo["code"]} applied"))
-            data(if (current.isNotEmpty() && current != promo["code"]) validation("show_compare", props, "card" to mapOf("current" to compareCard(promo(current, "rent")), "changed" to compareCard(promo)))
-                else validation("apply_directly", props))
+            // A promo for other payment methods asks to switch to the first of them.
+            val payWith = (promo["payment_types"] as List<String>?)?.takeUnless { c.field("payment")?.asJsonObject?.get("type")?.asString in it }?.first()
+            data(when {
+                current.isNotEmpty() && current != promo["code"] -> validation("show_compare", props, "card" to mapOf("current" to compareCard(promo(current, "rent")), "changed" to compareCard(promo)))
+                payWith != null -> validation("show_confirmation", props + ("payment" to mapOf("properties" to mapOf("is_enabled" to true, "payment_type" to payWith, "payment_level" to "personal"),
+                    "display" to mapOf("title" to payWith.uppercase()))), "title" to "Pay with ${payWith.uppercase()} to use ${promo["code"]}?")
+                else -> validation("apply_directly", props)
+            })
         }
 
         // ---- subscriptions (checkout answers unpaid; a test's own call marks it paid) ----

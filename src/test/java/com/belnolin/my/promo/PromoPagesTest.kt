@@ -4,6 +4,7 @@ import android.os.Looper
 import com.belnolin.my.promo.ride.ui.benefit_code_input.MPRRideBenefitCodeInputViewModel
 import com.belnolin.my.promo.ui.benefit_code_input.MPRBenefitCodeInputViewModel
 import com.belnolin.my.promo.ui.benefit_compare.MPRBenefitCompareViewModel
+import com.belnolin.my.promo.ui.benefit_confirmation.MPRBenefitConfirmationViewModel
 import com.belnolin.my.promo.ui.benefit_list.MPRBenefitListSideEffect
 import com.belnolin.my.promo.ui.benefit_list.MPRBenefitListViewModel
 import com.belnolin.my.sdk.promo.benefit_code_input.feature.sheet.MPRBenefitCodeInputRequest
@@ -203,8 +204,10 @@ class PromoPagesTest {
         return vm to effects
     }
 
-    private fun rentBack(effects: List<MPRBenefitListSideEffect>) =
-        await { effects.filterIsInstance<MPRBenefitListSideEffect.BackToConfirmation>().firstOrNull() }.parameters
+    private fun rentBackEffect(effects: List<MPRBenefitListSideEffect>) =
+        await { effects.filterIsInstance<MPRBenefitListSideEffect.BackToConfirmation>().firstOrNull() }
+
+    private fun rentBack(effects: List<MPRBenefitListSideEffect>) = rentBackEffect(effects).parameters
 
     @Test
     fun theRentPromoPageListsTheSessionsPromosAndUsingOneHandsItToTheOrder() {
@@ -236,6 +239,21 @@ class PromoPagesTest {
         assertEquals("SEWA15" to "SEWA10", section.currentCard.ui.badgeText to section.changedCard.ui.badgeText)
         sheet.onConfirm(vm::onCompareResult)
         assertEquals(listOf(MRTOrderConfirmationPromotionParameter("promo", "SEWA10")), rentBack(effects))
+    }
+
+    @Test
+    fun aRentPromoForAnotherPaymentIsConfirmedFirstAndSwitchesThePayment() {
+        val (vm, effects) = rentList("S-4")
+        vm.onApplyBenefit(vm.uiState.value.benefits.single { it.data.detail.code == "SEWA10" })
+        val confirm = await { effects.filterIsInstance<MPRBenefitListSideEffect.ShowConfirmationSheet>().firstOrNull() }
+
+        val sheet = MPRBenefitConfirmationViewModel()
+        sheet.applyFromValidationResult(confirm.result)
+        assertEquals("Pay with OVO to use SEWA10?", sheet.uiState.value.header!!.title)
+        sheet.onConfirm(vm::onConfirmationResult)
+        val back = rentBackEffect(effects)
+        assertEquals(listOf(MRTOrderConfirmationPromotionParameter("promo", "SEWA10")), back.parameters)
+        assertEquals("ovo", back.payment.properties.identifier.type)
     }
 
     @Test
