@@ -2,20 +2,31 @@ package com.belnolin.my.rent
 
 import android.os.Looper
 import com.belnolin.my.rent.di.rentModule
+import com.belnolin.my.rent.ui.calendar.MRTCalendarPickerViewModel
 import com.belnolin.my.rent.ui.driver_notes.MRTDriverNotesViewModel
+import com.belnolin.my.rent.ui.duration_picker_daily.MRTDurationPickerDailySheetViewModel
+import com.belnolin.my.rent.ui.duration_picker_hourly.MRTDurationPickerHourlyViewModel
 import com.belnolin.my.rent.ui.driver_notes.state.MRTDriverNotesSideEffect
 import com.belnolin.my.rent.ui.flight_number.MRTFlightNumberViewModel
 import com.belnolin.my.rent.ui.flight_number.state.MRTFlightNumberSideEffect
+import com.belnolin.my.rent.ui.trip_purpose.MRTTripPurposeViewModel
+import com.belnolin.my.rent.ui.trip_purpose.state.MRTTripPurposeSideEffect
 import com.belnolin.my.sdk.SdkHost
 import com.belnolin.my.sdk.rent.MRT
+import com.belnolin.my.sdk.rent.calendar_picker.feature.sheet.MRTCalendarPickerSheetRequest
 import com.belnolin.my.sdk.rent.common.domain.model.MRTAvailableHourAndMinutes
+import com.belnolin.my.sdk.rent.common.domain.model.MRTDate
+import com.belnolin.my.sdk.rent.common.domain.model.MRTDuration
 import com.belnolin.my.sdk.rent.common.domain.model.MRTHour
 import com.belnolin.my.sdk.rent.common.domain.model.MRTMinute
 import com.belnolin.my.sdk.rent.common.domain.model.MRTTime
 import com.belnolin.my.sdk.rent.driver_notes.feature.sheet.MRTDriverNotesSheetRequest
+import com.belnolin.my.sdk.rent.duration_picker_daily.feature.sheet.MRTDurationPickerDailySheetRequest
+import com.belnolin.my.sdk.rent.duration_picker_hourly.feature.sheet.MRTDurationPickerHourlySheetRequest
 import com.belnolin.my.sdk.rent.flight_number.feature.sheet.MRTFlightNumberSheetRequest
 import com.belnolin.my.sdk.rent.pickup_time_picker.feature.MRTPickupTimePickerFeature
 import com.belnolin.my.sdk.rent.pickup_time_picker.feature.sheet.MRTPickupTimePickerSheetRequest
+import com.belnolin.my.sdk.rent.trip_purpose.feature.sheet.MRTTripPurposeSheetRequest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -120,5 +131,88 @@ class MrtSheetsTest {
         var saved: MRTTime? = null
         MRTPickupTimePickerFeature.onSaveButtonClick { saved = it }
         assertEquals("10:15", saved!!.display)
+    }
+
+    @Test
+    fun calendarOpensOnTheSelectedDatesMonthAndSavesThePickedDay() {
+        val vm = GlobalContext.get().get<MRTCalendarPickerViewModel>()
+        val days = listOf("2027-03-30", "2027-03-31", "2027-04-01", "2027-04-02")
+        vm.initializeWithRequest(MRTCalendarPickerSheetRequest(
+            selectedDate = MRTDate("2027-04-02", "", true),
+            availableDate = days.map { MRTDate(it, "", true) },
+        ))
+        idleUntil { vm.uiState.value.body != null }
+        fun shown() = vm.uiState.value.gridItems.filter { it.data.date.isEnabled }.map { it.data.date.date }
+        // The grid, its label and the arrows all belong to April, the selected date's month.
+        assertEquals(listOf("2027-04-01", "2027-04-02"), shown())
+        assertEquals(vm.uiState.value.currentMonthLabel.substringAfterLast(' '), "2027")
+        assertTrue(vm.uiState.value.canNavigatePrev)
+        assertFalse(vm.uiState.value.canNavigateNext)
+
+        vm.changeMonth(-1)
+        assertEquals(listOf("2027-03-30", "2027-03-31"), shown())
+        assertFalse(vm.uiState.value.canNavigatePrev)
+
+        vm.selectDate(vm.uiState.value.gridItems.first { it.data.date.date == "2027-03-31" })
+        var saved: MRTDate? = null
+        vm.saveButtonClick { saved = it }
+        idleUntil { saved != null }
+        assertEquals("2027-03-31", saved!!.date)
+    }
+
+    @Test
+    fun hourlyDurationStartsOnAnOfferedOneAndSavesThePick() {
+        val vm = GlobalContext.get().get<MRTDurationPickerHourlyViewModel>()
+        val offered = listOf(MRTDuration("2", "hourly", "2 hours"), MRTDuration("3", "hourly", "3 hours"))
+        // The duration held before is not offered any more: the first offered one is taken.
+        vm.loadRentDurations(MRTDurationPickerHourlySheetRequest(MRTDuration("9", "hourly", "9 hours"), offered))
+        idleUntil { vm.sheetBody.value != null }
+        assertEquals(offered[0], vm.selectedDuration.value!!.data.duration)
+
+        vm.onDurationSelected(vm.sheetBody.value!!.durationPicker.ui.items[1])
+        var saved: MRTDuration? = null
+        vm.onSaveDuration { saved = it }
+        idleUntil { saved != null }
+        assertEquals(offered[1], saved)
+    }
+
+    @Test
+    fun tripPurposeIsCutToTheLimitAndMayBeClearedOnlyWhenOneWasSet() {
+        val vm = GlobalContext.get().get<MRTTripPurposeViewModel>()
+        vm.loadSheet(MRTTripPurposeSheetRequest("Client meeting", maxLength = 8))
+        idleUntil { vm.uiState.value.sheet != null }
+        vm.onClearButtonClick()
+        idleUntil { vm.uiState.value.input!!.ui.text.isEmpty() }
+        // A purpose was set before, so saving the empty field removes it.
+        assertTrue(vm.uiState.value.saveButton!!.data.isEnabled)
+
+        vm.onTripPurposeTextChanged("Site visit")
+        idleUntil { vm.uiState.value.input!!.ui.text.isNotEmpty() }
+        assertEquals("Site vis", vm.uiState.value.input!!.ui.text)
+        vm.onSaveClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val effect = runBlocking { withTimeout(5000) { vm.sideEffect.first() } }
+        assertEquals(MRTTripPurposeSideEffect.SaveTripPurpose("Site vis"), effect)
+
+        vm.loadSheet(MRTTripPurposeSheetRequest(""))
+        idleUntil { vm.uiState.value.sheet!!.request.currentTripPurpose.isEmpty() }
+        vm.onClearButtonClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(vm.uiState.value.saveButton!!.data.isEnabled)
+    }
+
+    @Test
+    fun dailyDurationKeepsTheHeldDayCountAndSavesThePick() {
+        val vm = GlobalContext.get().get<MRTDurationPickerDailySheetViewModel>()
+        val offered = listOf(MRTDuration("1", "daily", "1 day"), MRTDuration("2", "daily", "2 days"), MRTDuration("3", "daily", "3 days"))
+        vm.loadDurations(MRTDurationPickerDailySheetRequest(offered[1], offered))
+        idleUntil { vm.sheetBody.value != null }
+        assertEquals(offered[1], vm.selectedDuration.value)
+
+        vm.onDurationSelected(vm.sheetBody.value!!.durationPicker.ui.items[2])
+        assertEquals(offered[2], vm.selectedDuration.value)
+        var saved: MRTDuration? = null
+        vm.onSaveDuration { saved = it }
+        assertEquals(offered[2], saved)
     }
 }
