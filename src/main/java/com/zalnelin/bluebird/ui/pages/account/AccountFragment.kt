@@ -317,11 +317,11 @@ class AccountFragment : BaseFragment() {
             val itemContainer =
                 binding.listContent.findViewWithTag<ConstraintLayout>("itemRow") ?: return null
             showCoachMark(
-                anchor = itemContainer,
-                coachMarkFragment = ModalCoachMarkCorporateFragment.newInstance(with(getString(R.string.coach_mark_corporate_set_payment_default)) {
+                view = itemContainer,
+                fragmentContent = ModalCoachMarkCorporateFragment.newInstance(with(getString(R.string.coach_mark_corporate_set_payment_default)) {
                     ModalCoachMarkCorporateParam(
-                        descriptionText = this,
-                        continueText = getString(R.string.coach_mark_corporate_button_okay)
+                        description = this,
+                        primaryButton = getString(R.string.coach_mark_corporate_button_okay)
                     ).apply {
                         // Confirming marks the payment coach mark as seen before it queues the
                         // EZPoint one.
@@ -425,8 +425,8 @@ class AccountFragment : BaseFragment() {
             val lang = LocaleHelper.retrieveAppLanguage(it, "in")
             val action = MainFragmentDirections.actionToWebViewFragment(
                 title = getString(R.string.terms_and_condition_title),
-                rightIcon = R.drawable.ic_24dp_close,
-                frie = if (lang == "en") FileResourceIdentifierEnum.MAIN_SCREEN_TNC_EN else FileResourceIdentifierEnum.MAIN_SCREEN_TNC_ID
+                dismissButtonRes = R.drawable.ic_24dp_close,
+                fileResourceIdentifier = if (lang == "en") FileResourceIdentifierEnum.MAIN_SCREEN_TNC_EN else FileResourceIdentifierEnum.MAIN_SCREEN_TNC_ID
             )
             findParentNavController()?.navigateSlideHorizontal(action)
         }
@@ -439,8 +439,8 @@ class AccountFragment : BaseFragment() {
             val lang = LocaleHelper.retrieveAppLanguage(it, "in")
             val action = MainFragmentDirections.actionToWebViewFragment(
                 title = getString(R.string.privacy_policy_title),
-                rightIcon = R.drawable.ic_24dp_close,
-                frie = if (lang == "en") FileResourceIdentifierEnum.MAIN_SCREEN_PRIVACY_POLICY_EN else FileResourceIdentifierEnum.MAIN_SCREEN_PRIVACY_POLICY_ID
+                dismissButtonRes = R.drawable.ic_24dp_close,
+                fileResourceIdentifier = if (lang == "en") FileResourceIdentifierEnum.MAIN_SCREEN_PRIVACY_POLICY_EN else FileResourceIdentifierEnum.MAIN_SCREEN_PRIVACY_POLICY_ID
             )
             findParentNavController()?.navigateSlideHorizontal(action)
         }
@@ -499,11 +499,11 @@ class AccountFragment : BaseFragment() {
             val view =
                 binding.listContent.findViewHolderForAdapterPosition(2)?.itemView ?: return null
             showCoachMark(
-                anchor = view,
-                coachMarkFragment = ModalCoachMarkEZPointFragment.newInstance(with(
+                view = view,
+                fragmentContent = ModalCoachMarkEZPointFragment.newInstance(with(
                     ModalCoachMarkEZPointParam(
-                        titleText = getString(R.string.coach_mark_ezpoint_title),
-                        continueText = getString(R.string.general_action_ok)
+                        description = getString(R.string.coach_mark_ezpoint_title),
+                        primaryButton = getString(R.string.general_action_ok)
                     )) {
                     // Both buttons mark EZPoint as seen and continue to the subscription coach
                     // mark, so dismissing it either way advances the chain.
@@ -521,7 +521,7 @@ class AccountFragment : BaseFragment() {
                 }),
                 8f,
                 tag = "COACH_MARK_EZPoint_ACCOUNT",
-                arrowPositionDirection = CoachMarkWidget.ARROW_POSITION_END,
+                arrowPosition = CoachMarkWidget.ARROW_POSITION_END,
                 isAutoFlip = true
             )
         } catch (ignore: Exception) {
@@ -536,17 +536,17 @@ class AccountFragment : BaseFragment() {
             val view = binding.listContent
                 .findViewHolderForAdapterPosition(3)?.itemView ?: return null
             showCoachMark(
-                anchor = view,
-                coachMarkFragment = ModalCoachMarkMySubscriptionFragment.newInstance(with(
+                view = view,
+                fragmentContent = ModalCoachMarkMySubscriptionFragment.newInstance(with(
                     ModalCoachMarkMySubscriptionParam(
-                        titleText = getString(R.string.coach_mark_my_subscription_title),
-                        continueText = getString(R.string.coach_mark_my_subscription_title_button_done)
+                        description = getString(R.string.coach_mark_my_subscription_title),
+                        primaryButton = getString(R.string.coach_mark_my_subscription_title_button_done)
                     )) {
                     // This is the last step of the chain, so both buttons only mark it as seen.
                     onButtonClicked = { viewModel.markNavigationMySubscription() }
                     onButtonBackClicked = { viewModel.markNavigationMySubscription() }
                     this
-                }), 8f, TagEnum.COACHMARK_SUBSCRIPTION_ACCOUNT.key, arrowPositionDirection = CoachMarkWidget.ARROW_POSITION_END, isAutoFlip = true
+                }), 8f, TagEnum.COACHMARK_SUBSCRIPTION_ACCOUNT.key, arrowPosition = CoachMarkWidget.ARROW_POSITION_END, isAutoFlip = true
             )
         } catch (ignore: Exception) {
         }

@@ -375,8 +375,8 @@ class ChangePasswordFragment : BasePage() {
         dialCode = matchingDialCode?.dialCode.toString()
 
         viewModel.onCheckPhoneNumber(
-            phone = phoneNumber,
-            dialCode = matchingDialCode?.dialCode.toString(),
+            phoneNumber = phoneNumber,
+            countryCode = matchingDialCode?.dialCode.toString(),
             regionCode = matchingDialCode?.regionCode.toString()
         )
     }
@@ -388,10 +388,10 @@ class ChangePasswordFragment : BasePage() {
         val action = ChangePasswordFragmentDirections.actionToOtpFragment(
             OtpParam(
                 ChangePasswordFragment::class.java.simpleName,
-                phone = phoneNumber,
+                phoneNumber = phoneNumber,
                 dialCode,
                 verificationToken = response.verificationToken.orEmpty(),
-                resendingSchedule = response.resendOtpTime.orZero(),
+                resendOtpTime = response.resendOtpTime.orZero(),
                 verificationProvider = "WhatsApp",
                 flow = "forgot_password_flow"
             )
@@ -776,10 +776,10 @@ class ChangePasswordFragment : BasePage() {
         timer?.cancel()
         hideKeyboard()
         showModalCancelChangePasswordConfirmation(
-            onPositiveAction = {
+            onPrimaryClicked = {
                 super.onBackPressed()
             },
-            onNegativeAction = {
+            onSecondaryClicked = {
                 dismissBottomSheetWidget()
             }
         )

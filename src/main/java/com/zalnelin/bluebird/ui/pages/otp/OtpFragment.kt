@@ -205,7 +205,7 @@ class OtpFragment : BasePage() {
                 // contact-center page opens.
                 if (ContactCentersCache.selectedCallCenterCity == null) {
                     showBottomSheetWidget(
-                        frag = ModalCallCenterFragment.newInstance(param = ModalCallCenterParam().apply {
+                        fragment = ModalCallCenterFragment.newInstance(param = ModalCallCenterParam().apply {
                             onButtonClicked = {
                                 when (it) {
                                     ModalCallCenterFragment.CUSTOMER_SERVICE -> {
@@ -510,8 +510,8 @@ class OtpFragment : BasePage() {
         val modal = ModalParam(
             title = title,
             description = description,
-            btnPrimaryTitle = btnTitle,
-            drawableRes = R.drawable.ic_otp_fail,
+            primaryButtonText = btnTitle,
+            imageRes = R.drawable.ic_otp_fail,
             hasCloseIcon = true
         )
 

@@ -81,9 +81,9 @@ class PromoForYouFragment : BasePage() {
             // every filter group.
             binding.promoFilterWidget.bind(
                     context = context,
-                    listFilters = args.param?.filters?.filter { it.group == FilterData.Group.SERVICE }?.toMutableList() ?: mutableListOf(),
-                    selectedFilters = selectedFilters,
-                    doSubmit = {
+                    serviceList = args.param?.filters?.filter { it.group == FilterData.Group.SERVICE }?.toMutableList() ?: mutableListOf(),
+                    selectedList = selectedFilters,
+                    onActionFilterClicked = {
                         showDialogWidget(
                                 ModalPromoFilterFragment.newInstance(
                                         ModalPromoFilterParam(
@@ -103,10 +103,10 @@ class PromoForYouFragment : BasePage() {
                                             }
                                         }
                                 ),
-                                style = R.style.FullScreenDialogVerticalBackgroundSemiTransparentVertical
+                                styleRes = R.style.FullScreenDialogVerticalBackgroundSemiTransparentVertical
                         )
                     },
-                    itemClicked = { itemSelected ->
+                    onActionItemClicked = { itemSelected ->
                         if (selectedFilters.contains(itemSelected)) {
                             // The toggle uses FilterData equality, so an equal item already in the
                             // list is removed instead of added twice.
@@ -122,9 +122,9 @@ class PromoForYouFragment : BasePage() {
 
             binding.promoVoucherWidget.bind(
                     context = context,
-                    itemClicked = { handleActionItem(it) },
-                    itemUsedClicked = { handleActionItemUse(it) },
-                    pageEmptyListener = {},
+                    onActionItemClicked = { handleActionItem(it) },
+                    onActionItemUseClicked = { handleActionItemUse(it) },
+                    onLoadMore = {},
                     false,
                     false
             )
@@ -149,9 +149,9 @@ class PromoForYouFragment : BasePage() {
             // service filters feed both services (car types with nulls dropped) and labelIds
             // (their query values).
             viewModel.getPromoExplorations(
-                    profileId = args.param?.promoIds ?: "",
+                    promoIds = args.param?.promoIds ?: "",
                     language = LocaleHelper.retrieveAppLanguage(usableContext, "en"),
-                    eWallets = selectedFilters.filter { it.group == FilterData.Group.EWALLET }.map { it.title }.mapTo(mutableListOf()) { field ->
+                    wallets = selectedFilters.filter { it.group == FilterData.Group.EWALLET }.map { it.title }.mapTo(mutableListOf()) { field ->
                         when (field) {
                             "i-saku" -> {
                                 "isaku"
@@ -165,12 +165,12 @@ class PromoForYouFragment : BasePage() {
                         }
                     },
                     services = selectedFilters.filter { it.group == FilterData.Group.SERVICE }.map { it.carType }.mapNotNull { it }.toMutableList(),
-                    paymentTypes = selectedFilters.filter { it.group == FilterData.Group.DEBIT }.map { it.title }.toMutableList(),
-                    days = viewModel.getSelectedFilterDayOfWeeks(selectedFilters, getString(R.string.promo_filter_datetime_weekend), getString(R.string.promo_filter_datetime_weekday)).toMutableList(),
-                    timeRange = viewModel.getSelectedFilterTimeRange(selectedFilters, getString(R.string.promo_filter_datetime_weekend), getString(R.string.promo_filter_datetime_weekday)).toMutableList(),
+                    cards = selectedFilters.filter { it.group == FilterData.Group.DEBIT }.map { it.title }.toMutableList(),
+                    dayOfWeeks = viewModel.getSelectedFilterDayOfWeeks(selectedFilters, getString(R.string.promo_filter_datetime_weekend), getString(R.string.promo_filter_datetime_weekday)).toMutableList(),
+                    timeRanges = viewModel.getSelectedFilterTimeRange(selectedFilters, getString(R.string.promo_filter_datetime_weekend), getString(R.string.promo_filter_datetime_weekday)).toMutableList(),
                     campaignId = args.param?.campaignId,
-                    labelIds = selectedFilters.filter { it.group == FilterData.Group.SERVICE }.map { it.query }.toMutableList(),
-                    shouldClearPreviousFilter = isFromFilter
+                    serviceTypes = selectedFilters.filter { it.group == FilterData.Group.SERVICE }.map { it.query }.toMutableList(),
+                    isFromFilter = isFromFilter
             )
         }
     }
@@ -179,8 +179,8 @@ class PromoForYouFragment : BasePage() {
         // A null list is treated as empty, so the empty-state view is shown instead of stale
         // items.
         binding.promoVoucherWidget.initiateData(
-                promos = listItems ?: emptyList(),
-                doAfterInitiateData = {
+                data = listItems ?: emptyList(),
+                onLoadMore = {
                 }
         )
         renderUI()
@@ -272,12 +272,12 @@ class PromoForYouFragment : BasePage() {
 
     fun setEmptyUIFilter() {
         binding.pageEmptyView.setView(
-                drawableResId = R.drawable.illustrations_pack_bb_customer,
+                iconRes = R.drawable.illustrations_pack_bb_customer,
                 title = getString(R.string.promo_for_you_filter_empty_title),
-                message = getString(R.string.promo_for_you_filter_empty_description),
-                isIncludeActionButton = true,
-                actionButtonLabel = getString(R.string.promo_for_you_filter_empty_change),
-                actionButtonListener = {
+                description = getString(R.string.promo_for_you_filter_empty_description),
+                isButtonVisible = true,
+                titleButton = getString(R.string.promo_for_you_filter_empty_change),
+                actionButton = {
                     binding.promoFilterWidget.callActionFilter()
                 }
         )
@@ -285,12 +285,12 @@ class PromoForYouFragment : BasePage() {
 
     fun setEmptyUI() {
         binding.pageEmptyView.setView(
-                drawableResId = R.drawable.illustrations_pack_bb_customer,
+                iconRes = R.drawable.illustrations_pack_bb_customer,
                 title = getString(R.string.promo_list_empty_title),
-                message = getString(R.string.promo_list_empty_subtitle),
-                isIncludeActionButton = false,
-                actionButtonLabel = "",
-                actionButtonListener = {
+                description = getString(R.string.promo_list_empty_subtitle),
+                isButtonVisible = false,
+                titleButton = "",
+                actionButton = {
                 }
         )
     }

@@ -702,22 +702,22 @@ class PromoListV2Fragment : BasePage() {
         param = ModalParam(
             title = title,
             description = description,
-            primaryButton = primaryButton,
-            secondaryButton = secondaryButton,
-            icon = R.drawable.ig_promo_delete,
+            primaryButtonText = primaryButton,
+            secondaryButtonText = secondaryButton,
+            imageRes = R.drawable.ig_promo_delete,
             primaryButtonVisible = true,
         ).also {
             it.onPrimaryClicked = { onActionChanged() }
         },
-        isCancelable = false,
+        isDismissible = false,
         tag = TagEnum.MODAL_CHANGING_SUBS_TO_PROMO.key,
     )
 
     fun callingInsertManually(promoCode: String, isValid: Boolean) {
         val param = AddPromoParam(
-            promoCode = promoCode,
+            promotionCode = promoCode,
             isValid = isValid,
-            categoryEnum = args.param?.categoryEnum ?: CategoryEnum.UNKNOWN
+            sourceCategory = args.param?.categoryEnum ?: CategoryEnum.UNKNOWN
         )
         param.onApplyClicked = { promo, isWarning, isPopupAppearWhenPromoSame, decodedPickupData, decodedDropOffData ->
             callingInsertManuallyApply(
@@ -732,7 +732,7 @@ class PromoListV2Fragment : BasePage() {
         showBottomSheetWidget(
             fragment = AddPromoFragment.newInstance(param),
             isCancelable = false,
-            dialogMode = DialogModeEnum.SINGLE,
+            mode = DialogModeEnum.SINGLE,
             tag = TagEnum.MODAL_ADD_PROMO.key
         )
     }

@@ -83,9 +83,9 @@ class SubscriptionFragment : BaseFragment() {
                     binding.swipeRefresh.isRefreshing = false
                     showErrorSnackbar(getString(R.string.corporate_no_network_message))
                     showConnectionNotAvailableModal(
-                        backAction = {
+                        onSecondaryClicked = {
                         },
-                        retryAction = this@SubscriptionFragment::getDataSubscription
+                        onPrimaryClicked = this@SubscriptionFragment::getDataSubscription
                     )
                 }
                 loadingWidgetLiveData.observeNonNull(

@@ -102,8 +102,8 @@ class SubscriptionDetailFragment : BasePage() {
       // Retry re-runs initPage, which fetches again from the same args. Dismissing leaves through
       // the usual back routing.
       showConnectionNotAvailableModal(
-          retryHandler = ::initPage,
-          dismissHandler = ::onBackPressed
+          onPrimaryClicked = ::initPage,
+          onSecondaryClicked = ::onBackPressed
       )
     }
     viewModel.refresh.observeAction(this) { refreshPage(it) }
@@ -148,7 +148,7 @@ class SubscriptionDetailFragment : BasePage() {
     // happens in setupDataFromDeepLink.
     if (!subsCode.isNullOrBlank() && args.param.responseAvailable == null) {
       viewModel.fetchSubscriptionAvailableDetail(
-          subsCode = args.param.subscriptionId ?: ""
+          ids = args.param.subscriptionId ?: ""
       )
     }
 
@@ -329,10 +329,10 @@ class SubscriptionDetailFragment : BasePage() {
                 args.param.subscriptionId ?: ""
             )
             viewModel.checkoutSubscription(
-                subsCode = args.param.subscriptionId ?: "",
+                subscriptionId = args.param.subscriptionId ?: "",
                 price = it.price,
                 paymentMethod = it.paymentMethod,
-                appsFlyerId = AppsFlyerLib.getInstance().getAppsFlyerUID(usableContext)
+                appsflyerId = AppsFlyerLib.getInstance().getAppsFlyerUID(usableContext)
             )
           }
           param.onActionCancelPay = {
@@ -354,7 +354,7 @@ class SubscriptionDetailFragment : BasePage() {
 
       binding.bottomInformationWidget.hideTripPurpose()
       binding.bottomInformationWidget.setPromo(
-          promo = "",
+          promoCode = "",
           price = (data.price ?: 0.0)
       )
       binding.bottomInformationWidget.onClickPaymentListener {
@@ -362,7 +362,7 @@ class SubscriptionDetailFragment : BasePage() {
       }
 
       viewModel.getPaymentsMethod(
-          subsCode = args.param.subscriptionId ?: ""
+          subscriptionCode = args.param.subscriptionId ?: ""
       )
 
       // A null benefit list becomes empty, so the recycler shows nothing rather than failing.

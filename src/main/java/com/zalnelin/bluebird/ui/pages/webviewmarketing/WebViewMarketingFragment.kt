@@ -519,14 +519,14 @@ open class WebViewMarketingFragment(override val fitToSystemBar: Boolean = true)
                 callingDialogPromoLocation(
                     data = data,
                     param = PromoLocationParam(
-                        pickupAreaList = data.pickupAreaList,
-                        destinationAreaList = null,
-                        actionTitle = when (directionId) {
+                        pickUpLocation = data.pickupAreaList,
+                        destinationLocation = null,
+                        title = when (directionId) {
                             4 -> getString(R.string.promo_location_pickup_delivery)
                             else -> getString(R.string.promo_location_pickup)
                         },
                         rules = 2,
-                        isModalWidgetIntegration = true
+                        backButtonIsVisible = true
                     ),
                     mode = DialogModeEnum.SINGLE
                 )
@@ -535,19 +535,19 @@ open class WebViewMarketingFragment(override val fitToSystemBar: Boolean = true)
                 callingDialogPromoLocation(
                     data = data,
                     param = PromoLocationParam(
-                        pickupAreaList = null,
-                        destinationAreaList = data.destinationAreaList,
-                        actionTitle = when (directionId) {
+                        pickUpLocation = null,
+                        destinationLocation = data.destinationAreaList,
+                        title = when (directionId) {
                             4 -> getString(R.string.promo_location_destination_delivery)
                             else -> getString(R.string.promo_location_destination)
                         },
                         rules = 2,
-                        isModalWidgetIntegration = true
+                        backButtonIsVisible = true
                     ),
                     mode = DialogModeEnum.SINGLE
                 )
             },
-            category = viewModel.getCategoryFromDirection(directionId)
+            sourceServiceType = viewModel.getCategoryFromDirection(directionId)
         )
     }
 
@@ -559,7 +559,7 @@ open class WebViewMarketingFragment(override val fitToSystemBar: Boolean = true)
     ) {
         showPromoLocationDialog(
             param = param,
-            onSelected = { pickUp, dropOff ->
+            onSelectedLocation = { pickUp, dropOff ->
                 handleSelectedLocationDialogPromoLocation(
                     data = data,
                     rules = param.rules,
@@ -567,7 +567,7 @@ open class WebViewMarketingFragment(override val fitToSystemBar: Boolean = true)
                     dropOffSelectedLocation = dropOff
                 )
             },
-            onDismissListener = { _, _ ->
+            onClose = { _, _ ->
                 if (directionId != 2) {
                     handleCloseDialogPromoLocation(
                         data = data,
@@ -581,7 +581,7 @@ open class WebViewMarketingFragment(override val fitToSystemBar: Boolean = true)
                 }
             },
             false,
-            dialogMode = mode
+            mode = mode
         )
     }
 
@@ -603,14 +603,14 @@ open class WebViewMarketingFragment(override val fitToSystemBar: Boolean = true)
                     callingDialogPromoLocation(
                         data = data,
                         param = PromoLocationParam(
-                            pickupAreaList = null,
-                            destinationAreaList = data.destinationAreaList,
-                            actionTitle = when (directionId) {
+                            pickUpLocation = null,
+                            destinationLocation = data.destinationAreaList,
+                            title = when (directionId) {
                                 4 -> getString(R.string.promo_location_destination_delivery)
                                 else -> getString(R.string.promo_location_destination)
                             },
                             rules = data.rules,
-                            isModalWidgetIntegration = true
+                            backButtonIsVisible = true
                         ),
                         pickUpSelectedLocation = pickUpSelectedLocation,
                         mode = DialogModeEnum.MULTIPLE
@@ -653,18 +653,18 @@ open class WebViewMarketingFragment(override val fitToSystemBar: Boolean = true)
             1 -> {
                 if (dropOffLocations != null && dropOffLocations.isNotEmpty()) {
                     val dialog = PromoLocationParam(
-                        pickupAreaList = data.pickupAreaList,
-                        destinationAreaList = null,
-                        actionTitle = when (directionId) {
+                        pickUpLocation = data.pickupAreaList,
+                        destinationLocation = null,
+                        title = when (directionId) {
                             4 -> getString(R.string.promo_location_pickup_delivery)
                             else -> getString(R.string.promo_location_pickup)
                         },
                         rules = rules,
-                        isModalWidgetIntegration = false
+                        backButtonIsVisible = false
                     )
                     showPromoLocationDialog(
                         param = dialog,
-                        onSelected = { pickUp, _ ->
+                        onSelectedLocation = { pickUp, _ ->
                             handleSelectedLocationDialogPromoLocation(
                                 data = data,
                                 rules = dialog.rules,
@@ -672,7 +672,7 @@ open class WebViewMarketingFragment(override val fitToSystemBar: Boolean = true)
                                 dropOffSelectedLocation = null
                             )
                         },
-                        onDismissListener = { _, _ ->
+                        onClose = { _, _ ->
                             handleCloseDialogPromoLocation(
                                 data = data,
                                 rules = rules,
@@ -681,7 +681,7 @@ open class WebViewMarketingFragment(override val fitToSystemBar: Boolean = true)
                             )
                         },
                         false,
-                        dialogMode = DialogModeEnum.REPLACE
+                        mode = DialogModeEnum.REPLACE
                     )
                 }
             }
@@ -767,11 +767,11 @@ open class WebViewMarketingFragment(override val fitToSystemBar: Boolean = true)
                     // Direction 2 only ever asks for a destination.
                     2 -> {
                         dialog = PromoLocationParam(
-                            pickupAreaList = null,
-                            destinationAreaList = data.destinationAreaList,
-                            actionTitle = getString(R.string.promo_location_destination),
+                            pickUpLocation = null,
+                            destinationLocation = data.destinationAreaList,
+                            title = getString(R.string.promo_location_destination),
                             rules = data.rules,
-                            isModalWidgetIntegration = false
+                            backButtonIsVisible = false
                         )
 
                         callingDialogPromoLocation(
@@ -786,14 +786,14 @@ open class WebViewMarketingFragment(override val fitToSystemBar: Boolean = true)
                             // AND case
                             1 -> {
                                 dialog = PromoLocationParam(
-                                    pickupAreaList = data.pickupAreaList,
-                                    destinationAreaList = null,
-                                    actionTitle = when (directionId) {
+                                    pickUpLocation = data.pickupAreaList,
+                                    destinationLocation = null,
+                                    title = when (directionId) {
                                         4 -> getString(R.string.promo_location_pickup_delivery)
                                         else -> getString(R.string.promo_location_pickup)
                                     },
                                     rules = data.rules,
-                                    isModalWidgetIntegration = false
+                                    backButtonIsVisible = false
                                 )
 
                                 callingDialogPromoLocation(
@@ -927,7 +927,7 @@ open class WebViewMarketingFragment(override val fitToSystemBar: Boolean = true)
 
             // The promo API call is skipped when not from confirmation page, so there the promo is
             // only recorded locally.
-            viewModel.updatePromo(promoCode, promoLocationData, type, withoutHitAPI = !args.param.isFromConfirmationPage)
+            viewModel.updatePromo(promoCode, promoLocationData, type, isCopied = !args.param.isFromConfirmationPage)
             viewModel.updatePreOrder(promoCode, pickUpSelected, dropOffSelected)
 
             when (args.param.isFromConfirmationPage) {

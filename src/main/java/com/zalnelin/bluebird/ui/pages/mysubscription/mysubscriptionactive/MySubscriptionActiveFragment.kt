@@ -93,8 +93,8 @@ class MySubscriptionActiveFragment : BasePage() {
                 showErrorSnackbar(getString(R.string.corporate_no_network_message))
                 // Retry fetches the list again, while dismissing the modal leaves this page.
                 showConnectionNotAvailableModal(
-                    actionNeutral = { viewModel.fetchMySubscriptions() },
-                    onDismiss = { back() }
+                    onPrimaryClicked = { viewModel.fetchMySubscriptions() },
+                    onSecondaryClicked = { back() }
                 )
             }
             (this.loadingWidgetLiveData).observeNonNull(viewLifecycleOwner, ::handleShimmerLoading)

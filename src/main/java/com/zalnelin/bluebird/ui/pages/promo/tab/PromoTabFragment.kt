@@ -879,7 +879,7 @@ class PromoTabFragment : BaseFragment() {
                     1 -> callingDialogPromoLocation(
                         data,
                         PromoLocationParam(
-                            pickupList = pickupAddressList,
+                            pickUpLocation = pickupAddressList,
                             title = when (directionId) {
                                 4 -> getString(R.string.promo_location_pickup_delivery)
                                 else -> getString(R.string.promo_location_pickup)
@@ -894,7 +894,7 @@ class PromoTabFragment : BaseFragment() {
                 callingDialogPromoLocation(
                     data,
                     PromoLocationParam(
-                        destinationList = destinationAddressList,
+                        destinationLocation = destinationAddressList,
                         title = getString(R.string.promo_location_destination),
                         rules = data.rules
                     )
@@ -905,35 +905,35 @@ class PromoTabFragment : BaseFragment() {
 
     private fun callingDialogPromoLocationSelection(data: PromoLocationDataResponse) {
         showPromoLocationSelectionBottomSheet(
-            onFormPickUpPressed = {
+            onPickUpSelected = {
                 callingDialogPromoLocation(
                     data,
                     PromoLocationParam(
-                        pickupList = data.pickupAreaList,
+                        pickUpLocation = data.pickupAreaList,
                         title = when (directionId) {
                             4 -> getString(R.string.promo_location_pickup_delivery)
                             else -> getString(R.string.promo_location_pickup)
                         },
                         rules = 2,
-                        isFromSelection = true
+                        backButtonIsVisible = true
                     )
                 )
             },
-            onFormDestinationPressed = {
+            onDestinationSelected = {
                 callingDialogPromoLocation(
                     data,
                     PromoLocationParam(
-                        destinationList = data.destinationAreaList,
+                        destinationLocation = data.destinationAreaList,
                         title = when (directionId) {
                             4 -> getString(R.string.promo_location_destination_delivery)
                             else -> getString(R.string.promo_location_destination)
                         },
                         rules = 2,
-                        isFromSelection = true
+                        backButtonIsVisible = true
                     )
                 )
             },
-            category = viewModel.getCategoryFromDirection(directionId)
+            sourceServiceType = viewModel.getCategoryFromDirection(directionId)
         )
     }
 
@@ -945,7 +945,7 @@ class PromoTabFragment : BaseFragment() {
     ) {
         showPromoLocationDialog(
             param = param,
-            onOkayClicked = { pickUpLocationSelected, dropOffLocationLocationSelected ->
+            onSelectedLocation = { pickUpLocationSelected, dropOffLocationLocationSelected ->
                 handleSelectedLocationDialogPromoLocation(
                     data,
                     param.rules,
@@ -953,7 +953,7 @@ class PromoTabFragment : BaseFragment() {
                     dropOffLocationLocationSelected
                 )
             },
-            onCancelClicked = { _, _ ->
+            onClose = { _, _ ->
                 if (directionId != 2) {
                     handleCloseDialogPromoLocation(
                         data,
@@ -963,7 +963,7 @@ class PromoTabFragment : BaseFragment() {
                     )
                 }
             },
-            isPreOrderChanged = false,
+            isUseTop = false,
             mode = mode
         )
     }
@@ -985,13 +985,13 @@ class PromoTabFragment : BaseFragment() {
                         callingDialogPromoLocation(
                             data,
                             PromoLocationParam(
-                                destinationList = data?.destinationAreaList,
+                                destinationLocation = data?.destinationAreaList,
                                 title = when (directionId) {
                                     4 -> getString(R.string.promo_location_destination_delivery)
                                     else -> getString(R.string.promo_location_destination)
                                 },
                                 rules = data?.rules ?: 1,
-                                isFromSelection = true
+                                backButtonIsVisible = true
                             ),
                             pickUpSelectedLocation,
                             DialogModeEnum.MULTIPLE
@@ -1025,23 +1025,23 @@ class PromoTabFragment : BaseFragment() {
             val isDropOffDataExist = (dropOfflocationData != null && dropOfflocationData.isNotEmpty())
             if (isDropOffDataExist && directionId != 2) {
                 val param = PromoLocationParam(
-                    pickupList = data?.pickupAreaList,
+                    pickUpLocation = data?.pickupAreaList,
                     title = getString(R.string.promo_location_pickup),
                     rules = rules
                 )
                 showPromoLocationDialog(
                     param = param,
-                    onOkayClicked = { pickUpLocationSelected, _ ->
+                    onSelectedLocation = { pickUpLocationSelected, _ ->
                         handleSelectedLocationDialogPromoLocation(
                             data, param.rules, pickUpLocationSelected, null
                         )
                     },
-                    onCancelClicked = { _, _ ->
+                    onClose = { _, _ ->
                         handleCloseDialogPromoLocation(
                             data, rules, pickUplocationData, null
                         )
                     },
-                    isPreOrderChanged = false,
+                    isUseTop = false,
                     mode = DialogModeEnum.REPLACE
                 )
             }

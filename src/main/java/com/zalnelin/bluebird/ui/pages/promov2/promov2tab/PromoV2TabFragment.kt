@@ -109,21 +109,21 @@ class PromoV2TabFragment : BaseFragment() {
     fun initFilters(context: Context) {
         viewModel.initializeFilter(
             context = context,
-            debitCredit = getString(R.string.promo_filter_debit_credit),
-            ewallet = getString(R.string.promo_filter_ewallet),
-            ewalletArray = resources.getStringArray(R.array.promo_filter_ewallet_array),
-            datetimeArray = resources.getStringArray(R.array.promo_filter_datetime_array)
+            debitCreditTitle = getString(R.string.promo_filter_debit_credit),
+            eWalletTitle = getString(R.string.promo_filter_ewallet),
+            eWalletArray = resources.getStringArray(R.array.promo_filter_ewallet_array),
+            dateTimeArray = resources.getStringArray(R.array.promo_filter_datetime_array)
         )
     }
 
     fun setupEmptyView() {
         binding.pageEmptyView.setView(
-            icon = R.drawable.illustrations_pack_bb_customer,
+            iconRes = R.drawable.illustrations_pack_bb_customer,
             title = getString(R.string.promo_list_empty_title),
-            message = getString(R.string.promo_list_empty_subtitle),
-            showClose = false,
-            closeText = "",
-            onCloseClick = {}
+            description = getString(R.string.promo_list_empty_subtitle),
+            isButtonVisible = false,
+            titleButton = "",
+            actionButton = {}
         )
     }
 
@@ -134,8 +134,8 @@ class PromoV2TabFragment : BaseFragment() {
                 // ones.
                 clearDataWidget()
                 viewModel.fetchDataFromServer(
-                    weekend = getString(R.string.promo_filter_datetime_weekend),
-                    weekdays = getString(R.string.promo_filter_datetime_weekday)
+                    weekendTitle = getString(R.string.promo_filter_datetime_weekend),
+                    weekdayTitle = getString(R.string.promo_filter_datetime_weekday)
                 )
             }
         }
