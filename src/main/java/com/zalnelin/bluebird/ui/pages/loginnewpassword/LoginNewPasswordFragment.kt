@@ -223,7 +223,7 @@ class LoginNewPasswordFragment : BasePage() {
         }
 
         val action = LoginNewPasswordFragmentDirections.actionToMainFragment(MainParam())
-        findNavController().navigateSlideHorizontal(action, clearPath = R.id.mainFragment, inclusive = true)
+        findNavController().navigateSlideHorizontal(action, navigateBackId = R.id.mainFragment, includeNavigateBackId = true)
     }
 
     companion object

@@ -82,7 +82,7 @@ class OnBoardingFragment : BasePage() {
     private var googleAccessToken = ""
 
     private fun onGetAccessTokenFail(error: String?) {
-        error?.let { showErrorSnackbar(message = it) }
+        error?.let { showErrorSnackbar(messageStr = it) }
     }
 
     private fun onGetAccessToken(result: AccessToken) {
@@ -232,7 +232,7 @@ class OnBoardingFragment : BasePage() {
                 getString(R.string.onboarding_register_account_register_now),
                 ColorSpan(
                     color = ContextCompat.getColor(context, R.color.primary),
-                    isUnderline = false,
+                    underlineVisible = false,
                     onClick = { actionToPhoneNumber() }
                 )
             )

@@ -179,9 +179,9 @@ class ReferralProgramFragment : BasePage() {
                 }
 
                 binding.myReferralWidget.bind(
-                    referralCode = result.myReferral?.referralCode ?: "",
-                    totalFriendReferral = result.myReferral?.referees?.size.orZero(),
-                    copyReferCodeListener = {
+                    myReferralCode = result.myReferral?.referralCode ?: "",
+                    totalUsed = result.myReferral?.referees?.size.orZero(),
+                    onActionCopy = {
                         val referenceCode = result.myReferral?.referralCode
                         if (referenceCode.isNullOrEmpty()) {
                             showErrorSnackbar(getString(R.string.referral_program_uncopied))
@@ -200,7 +200,7 @@ class ReferralProgramFragment : BasePage() {
                             showSuccessSnackbar(getString(R.string.referral_program_copied))
                         }
                     },
-                    shareReferCodeListener = {
+                    onActionShare = {
                         useContext { ctx ->
                             val referenceCode = result.myReferral?.referralCode
                             if (referenceCode.isNullOrEmpty()) {
@@ -258,7 +258,7 @@ class ReferralProgramFragment : BasePage() {
                             }
                         }
                     },
-                    onRefereeClickListener = {
+                    onActionHistory = {
                         trackingRefereeClicked()
                         findNavController()
                             .navigateSlideHorizontal(

@@ -284,9 +284,9 @@ open class WebViewLoyaltyFragment(
                         urlLink += "?tier=${UserUtil.user?.lastTierInfo?.currentTier.orEmpty()}"
                     }
                     WebViewMarketingParam(
-                            toolbarTitle = title,
-                            identifier = FileResourceIdentifierEnum.NONE,
-                            backIcon = R.drawable.ic_action_back,
+                            title = title,
+                            fileResourceIdentifier = FileResourceIdentifierEnum.NONE,
+                            dismissButtonRes = R.drawable.ic_action_back,
                             isUseBackButton = true,
                             url = urlLink,
                             isShowShareButton = false,

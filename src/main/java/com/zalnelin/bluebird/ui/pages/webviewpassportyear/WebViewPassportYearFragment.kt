@@ -277,7 +277,7 @@ class WebViewPassportYearFragment : BaseFragment() {
     fun handleShareButtonClicked(param: String) = useContext {
         viewModel.trackingPassportEndYearShareClickedEvent()
 
-        val imageToShare: Uri? = viewModel.getImageToShare(base64String = param)
+        val imageToShare: Uri? = viewModel.getImageToShare(imageB64 = param)
 
         imageToShare?.let {
             val intent = Intent()
