@@ -277,8 +277,8 @@ class EditProfileConfirmationFragment : BasePage() {
 
         ModalParam(
             title = title,
-            desc = desc,
-            textPrimary = cta,
+            description = desc,
+            primaryButtonText = cta,
             imageRes = R.drawable.ic_otp_fail,
             isCloseButtonVisible = true
         ).apply {
@@ -292,7 +292,7 @@ class EditProfileConfirmationFragment : BasePage() {
                 param = param,
                 isFullWidth = false,
                 isCommit = true,
-                navigationKey = "OTP_FAIL_MODAL"
+                tag = "OTP_FAIL_MODAL"
             )
         }
     }

@@ -250,8 +250,8 @@ class ReceiptSubscriptionFragment : BasePage() {
         // Opens the main screen with the promo page selected on its subscription tab.
         val directions = ReceiptSubscriptionFragmentDirections.actionToMainFragment(
             MainParam(
-                navigationPage = NavigationEnum.PROMO_V2,
-                idTabContent = PromoTabEnum.SUBSCRIPTION.position
+                navigation = NavigationEnum.PROMO_V2,
+                tabActive = PromoTabEnum.SUBSCRIPTION.position
             )
         )
         findNavController().navigateSlideHorizontal(directions, R.id.mainFragment, true)

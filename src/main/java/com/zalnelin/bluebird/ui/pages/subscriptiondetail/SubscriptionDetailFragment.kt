@@ -702,8 +702,8 @@ class SubscriptionDetailFragment : BasePage() {
       args.param.isFromConfirmationPage -> super.onBackPressed()
       args.param.promoParam != null -> {
         val main = MainParam(
-            navigationBundle = NavigationEnum.PROMO_V2,
-            tab = PromoTabEnum.SUBSCRIPTION.position
+            navigation = NavigationEnum.PROMO_V2,
+            tabActive = PromoTabEnum.SUBSCRIPTION.position
         )
         val dest =
             SubscriptionDetailFragmentDirections.actionToMainFragment(main)

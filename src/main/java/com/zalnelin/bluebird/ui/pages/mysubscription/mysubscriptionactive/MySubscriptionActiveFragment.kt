@@ -120,8 +120,8 @@ class MySubscriptionActiveFragment : BasePage() {
                 .build()
             val direction = AccountManagementFragmentDirections.actionToMainFragment(
                 MainParam(
-                    destinationId = NavigationEnum.PROMO_V2,
-                    tabIndex = PromoTabEnum.SUBSCRIPTION.position
+                    navigation = NavigationEnum.PROMO_V2,
+                    tabActive = PromoTabEnum.SUBSCRIPTION.position
                 )
             )
             findNavController().safeNavigate(direction, options)
@@ -195,8 +195,8 @@ class MySubscriptionActiveFragment : BasePage() {
     fun actionToPromo() {
         val direction = MySubscriptionActiveFragmentDirections.actionToMainFragment(
             MainParam(
-                destinationId = NavigationEnum.PROMO_V2,
-                tabIndex = PromoTabEnum.SUBSCRIPTION.position
+                navigation = NavigationEnum.PROMO_V2,
+                tabActive = PromoTabEnum.SUBSCRIPTION.position
             )
         )
         findNavController().navigateSlideHorizontal(direction, R.id.mainFragment, true)
