@@ -131,7 +131,7 @@ class MySubscriptionHistoryFragment : BasePage() {
                 findNavController().safeNavigate(
                         AccountManagementFragmentDirections.actionToMainFragment(
                             MainParam(
-                                navigate = NavigationEnum.PROMO_V2
+                                navigation = NavigationEnum.PROMO_V2
                             )
                         ),
                         NavOptions.Builder().setPopUpTo(R.id.mainFragment, true).build()
