@@ -61,9 +61,9 @@ object ContentAccountUtils {
                 id = ACCOUNT_WALLET,
                 icon = R.drawable.ic_outline_wallet,
                 title = walletTitle,
-                description = "",
-                drawableEnd = PADDING_DEFAULT,
-                marginTop = 1
+                hint = "",
+                type = PADDING_DEFAULT,
+                dividerType = 1
             )
         )
 
@@ -74,9 +74,9 @@ object ContentAccountUtils {
                 id = ACCOUNT_ADDRESS,
                 icon = R.drawable.ic_outline_bookmark_border_24,
                 title = addressTitle,
-                description = "",
-                drawableEnd = PADDING_DEFAULT,
-                marginTop = 2
+                hint = "",
+                type = PADDING_DEFAULT,
+                dividerType = 2
             )
         )
 
@@ -86,13 +86,13 @@ object ContentAccountUtils {
                 id = ACCOUNT_SUSTAINABILITY_MOVEMENT,
                 icon = R.drawable.ic_sustainability_filled_off,
                 title = sustainabilityMovement,
-                description = "",
-                drawableEnd = PADDING_DEFAULT,
-                marginTop = 1,
+                hint = "",
+                type = PADDING_DEFAULT,
+                dividerType = 1,
 
-                badgeBackground = R.drawable.bg_default_payment,
-                badgeText = context?.getString(R.string.service_widget_new_indicator).orEmpty(),
-                badgeTextColor = R.drawable.bg_menu_account_new_indicator
+                titleBackground = R.drawable.bg_default_payment,
+                hintNew = context?.getString(R.string.service_widget_new_indicator).orEmpty(),
+                titleHintNewBackground = R.drawable.bg_menu_account_new_indicator
             )
         )
 
@@ -107,13 +107,13 @@ object ContentAccountUtils {
                         id = ACCOUNT_EZPOINT,
                         icon = R.drawable.ic_outline_loyalty_border_24,
                         title = context?.getString(R.string.account_content_ezpoint) ?: "",
-                        description = UserUtil.getUser()?.lastTierInfo?.getCurrentTier() ?: "",
-                        drawableEnd = PADDING_DEFAULT,
-                        marginTop = 1,
+                        hint = UserUtil.getUser()?.lastTierInfo?.currentTier ?: "",
+                        type = PADDING_DEFAULT,
+                        dividerType = 1,
 
-                        badgeBackground = R.drawable.bg_default_payment,
-                        badgeText = context?.getString(R.string.service_widget_new_indicator).orEmpty(),
-                        badgeTextColor = R.drawable.bg_menu_account_new_indicator
+                        titleBackground = R.drawable.bg_default_payment,
+                        hintNew = context?.getString(R.string.service_widget_new_indicator).orEmpty(),
+                        titleHintNewBackground = R.drawable.bg_menu_account_new_indicator
                     )
                 )
             } else {
@@ -122,13 +122,13 @@ object ContentAccountUtils {
                         id = ACCOUNT_EZPOINT,
                         icon = R.drawable.ic_outline_loyalty_border_24,
                         title = context?.getString(R.string.account_content_ezpoint) ?: "",
-                        description = UserUtil.getUser()?.lastTierInfo?.getCurrentTier() ?: "",
-                        drawableEnd = PADDING_DEFAULT,
-                        marginTop = 1,
+                        hint = UserUtil.getUser()?.lastTierInfo?.currentTier ?: "",
+                        type = PADDING_DEFAULT,
+                        dividerType = 1,
 
-                        badgeBackground = R.drawable.bg_default_payment,
-                        badgeText = "",
-                        badgeTextColor = null
+                        titleBackground = R.drawable.bg_default_payment,
+                        hintNew = "",
+                        titleHintNewBackground = null
                     )
                 )
             }
@@ -147,13 +147,13 @@ object ContentAccountUtils {
                     id = ACCOUNT_MY_SUBSCRIPTION,
                     icon = R.drawable.ic_my_subscription,
                     title = context?.getString(R.string.account_content_my_subscription) ?: "",
-                    description = "",
-                    drawableEnd = PADDING_DEFAULT,
-                    marginTop = if (isReferralShow) 1 else 2,
+                    hint = "",
+                    type = PADDING_DEFAULT,
+                    dividerType = if (isReferralShow) 1 else 2,
 
-                    badgeBackground = R.drawable.bg_default_payment,
-                    badgeText = context?.getString(R.string.service_widget_new_indicator).orEmpty(),
-                    badgeTextColor = R.drawable.bg_menu_account_new_indicator
+                    titleBackground = R.drawable.bg_default_payment,
+                    hintNew = context?.getString(R.string.service_widget_new_indicator).orEmpty(),
+                    titleHintNewBackground = R.drawable.bg_menu_account_new_indicator
                 )
             )
         } else {
@@ -162,13 +162,13 @@ object ContentAccountUtils {
                     id = ACCOUNT_MY_SUBSCRIPTION,
                     icon = R.drawable.ic_my_subscription,
                     title = context?.getString(R.string.account_content_my_subscription) ?: "",
-                    description = "",
-                    drawableEnd = PADDING_DEFAULT,
-                    marginTop = if (isReferralShow) 1 else 2,
+                    hint = "",
+                    type = PADDING_DEFAULT,
+                    dividerType = if (isReferralShow) 1 else 2,
 
-                    badgeBackground = R.drawable.bg_default_payment,
-                    badgeText = "",
-                    badgeTextColor = null
+                    titleBackground = R.drawable.bg_default_payment,
+                    hintNew = "",
+                    titleHintNewBackground = null
                 )
             )
         }
@@ -182,13 +182,13 @@ object ContentAccountUtils {
                     id = ACCOUNT_REFFERRAL,
                     icon = R.drawable.ic_referral_24,
                     title = context?.getString(R.string.account_content_referral) ?: "",
-                    description = "",
-                    drawableEnd = PADDING_DEFAULT,
-                    marginTop = 2,
+                    hint = "",
+                    type = PADDING_DEFAULT,
+                    dividerType = 2,
 
-                    badgeBackground = R.drawable.bg_default_payment,
-                    badgeText = if (StateUtil.getReferralAccountState()) context?.getString(R.string.service_widget_new_indicator).orEmpty() else "",
-                    badgeTextColor = if (StateUtil.getReferralAccountState()) R.drawable.bg_menu_account_new_indicator else null
+                    titleBackground = R.drawable.bg_default_payment,
+                    hintNew = if (StateUtil.getReferralAccountState()) context?.getString(R.string.service_widget_new_indicator).orEmpty() else "",
+                    titleHintNewBackground = if (StateUtil.getReferralAccountState()) R.drawable.bg_menu_account_new_indicator else null
                 )
             )
         }
@@ -201,13 +201,13 @@ object ContentAccountUtils {
                     id = ACCOUNT_SETTING,
                     icon = R.drawable.ic_outline_setting,
                     title = context?.getString(R.string.account_content_account_setting) ?: "",
-                    description = "",
-                    drawableEnd = PADDING_DEFAULT,
-                    marginTop = 1,
+                    hint = "",
+                    type = PADDING_DEFAULT,
+                    dividerType = 1,
 
-                    badgeBackground = null,
-                    badgeText = context?.getString(R.string.service_widget_new_indicator).orEmpty(),
-                    badgeTextColor = R.drawable.bg_menu_account_new_indicator
+                    titleBackground = null,
+                    hintNew = context?.getString(R.string.service_widget_new_indicator).orEmpty(),
+                    titleHintNewBackground = R.drawable.bg_menu_account_new_indicator
                 )
             )
         } else {
@@ -216,13 +216,13 @@ object ContentAccountUtils {
                     id = ACCOUNT_SETTING,
                     icon = R.drawable.ic_outline_setting,
                     title = context?.getString(R.string.account_content_account_setting) ?: "",
-                    description = "",
-                    drawableEnd = PADDING_DEFAULT,
-                    marginTop = 1,
+                    hint = "",
+                    type = PADDING_DEFAULT,
+                    dividerType = 1,
 
-                    badgeBackground = null,
-                    badgeText = "",
-                    badgeTextColor = null
+                    titleBackground = null,
+                    hintNew = "",
+                    titleHintNewBackground = null
                 )
             )
         }
@@ -234,9 +234,9 @@ object ContentAccountUtils {
                 id = ACCOUNT_HELP,
                 icon = R.drawable.ic_outline_service_center,
                 title = helpTitle,
-                description = "",
-                drawableEnd = PADDING_DEFAULT,
-                marginTop = 1
+                hint = "",
+                type = PADDING_DEFAULT,
+                dividerType = 1
             )
         )
 
@@ -247,9 +247,9 @@ object ContentAccountUtils {
                 id = ACCOUNT_RATE,
                 icon = R.drawable.ic_outline_star,
                 title = rateTitle,
-                description = "",
-                drawableEnd = PADDING_DEFAULT,
-                marginTop = 1
+                hint = "",
+                type = PADDING_DEFAULT,
+                dividerType = 1
             )
         )
 
@@ -260,9 +260,9 @@ object ContentAccountUtils {
                 id = ACCOUNT_SNK,
                 icon = R.drawable.ic_outline_paper_list,
                 title = snkTitle,
-                description = "",
-                drawableEnd = PADDING_DEFAULT,
-                marginTop = 1
+                hint = "",
+                type = PADDING_DEFAULT,
+                dividerType = 1
             )
         )
 
@@ -273,9 +273,9 @@ object ContentAccountUtils {
                 id = ACCOUNT_PRIVACY_POLICY,
                 icon = R.drawable.ic_account_privacy,
                 title = privacyPolicyTitle,
-                description = "",
-                drawableEnd = PADDING_DEFAULT,
-                marginTop = 1
+                hint = "",
+                type = PADDING_DEFAULT,
+                dividerType = 1
             )
         )
 
@@ -294,9 +294,9 @@ object ContentAccountUtils {
                 id = ACCOUNT_SECURITY,
                 icon = R.drawable.ic_outline_shield,
                 title = context?.getString(R.string.account_content_security) ?: "",
-                description = "",
-                drawableEnd = PADDING_DEFAULT,
-                marginTop = 1
+                hint = "",
+                type = PADDING_DEFAULT,
+                dividerType = 1
             )
         )
 
@@ -307,9 +307,9 @@ object ContentAccountUtils {
                 id = ACCOUNT_LANGUAGE,
                 icon = R.drawable.ic_outline_chat,
                 title = context?.getString(R.string.account_content_choose_language) ?: "",
-                description = defaultHint,
-                drawableEnd = 1,
-                marginTop = 1
+                hint = defaultHint,
+                type = 1,
+                dividerType = 1
             )
         )
 
@@ -319,9 +319,9 @@ object ContentAccountUtils {
                 icon = R.drawable.ic_outline_notif,
                 title = context?.getString(R.string.account_content_notification_promotion)
                     ?: "",
-                description = "",
-                drawableEnd = PADDING_DEFAULT,
-                marginTop = 1
+                hint = "",
+                type = PADDING_DEFAULT,
+                dividerType = 1
             )
         )
 
@@ -330,9 +330,9 @@ object ContentAccountUtils {
                 id = ACCOUNT_MANAGEMENT,
                 icon = R.drawable.ic_outline_person,
                 title = context?.getString(R.string.account_content_account_management) ?: "",
-                description = "",
-                drawableEnd = PADDING_DEFAULT,
-                marginTop = 1
+                hint = "",
+                type = PADDING_DEFAULT,
+                dividerType = 1
             )
         )
 

@@ -54,7 +54,7 @@ class PreferenceUtil {
          * Returns null for a missing key, malformed JSON, or JSON that does not fit the given
          * type.
          */
-        fun getObject(group: PreferenceKeyGroupEnum, key: String, type: Class<*>): Any? = try {
+        fun <T> getObject(group: PreferenceKeyGroupEnum, key: String, type: Class<T>): T? = try {
             val json = MDK.cache.getString(sdkCacheKey(group, key))
             Gson().fromJson(json, type)
         } catch (_: Exception) {

@@ -81,7 +81,7 @@ class TrackingEventHelper(context: Context, app: Application) {
         fun sendAnalyticsEventCallback(usePredefinedParameter: Boolean,
                                        params: TrackingEventHelper.Params,
                                        trackingEventHelper: TrackingEventHelper,
-                                       map: HashMap<String, Any>,
+                                       map: HashMap<*, *>,
                                        trackerEventBuilder: HitBuilders.EventBuilder,
                                        event: GoogleAnalyticsEvent,
                                        eventType: String?,
@@ -94,12 +94,12 @@ class TrackingEventHelper(context: Context, app: Application) {
                         setDefaultCustomDimensionGA(it, data)
                     } ?: run {
                         val param = CustomDimensionGAParam(
-                                interaction = params.event,
-                                levelOne = "Marketing",
-                                levelTwo = "mybb",
-                                levelThree = params.page,
-                                levelFour = params.previousPage,
-                                date = trackingEventHelper.getDate())
+                                eventName = params.event,
+                                squad = "Marketing",
+                                applicationId = "mybb",
+                                page = params.page,
+                                previousPage = params.previousPage,
+                                dateEvent = trackingEventHelper.getDate())
                         setDefaultCustomDimensionGA(param, data)
                         // Storing the default back on params lets the userId step and the Firebase
                         // fallback below reuse it. It also means the caller's params keep it after
@@ -167,11 +167,11 @@ class TrackingEventHelper(context: Context, app: Application) {
      * Each payload key and value must be a String or null. Any other type makes the cast throw
      * ClassCastException, and nothing here catches it.
      */
-    fun logEvent(trackingType: TrackerTypeEnum, eventName: String, payload: Map<*, *>?) {
+    fun logEvent(eventTracker: TrackerTypeEnum, eventName: String, treeMapParams: Map<*, *>?) {
         val params = Bundle()
-        payload?.entries?.forEach { params.putString(it.key as String?, it.value as String?) }
+        treeMapParams?.entries?.forEach { params.putString(it.key as String?, it.value as String?) }
         // Each tracker getter may return null. In that case the event is dropped with no error.
-        when (trackingType) {
+        when (eventTracker) {
             TrackerTypeEnum.APPSFLYER -> {
                 LibraryUtils.getAppsflyer()?.logEvent(
                         ctx, eventName, params.toMap()
@@ -511,13 +511,6 @@ class TrackingEventHelper(context: Context, app: Application) {
         }
     }
 
-    /**
-     * Must be assigned before any AppsFlyer branch runs. If it is not, reading it throws
-     * UninitializedPropertyAccessException. The surrounding catch logs that and the event is
-     * dropped without any other sign.
-     */
-    lateinit var ctx: Context
-
     fun launchSplashScreen(trackingType: String) {
         try {
             val eventValue = HashMap<String, Any?>()
@@ -819,13 +812,6 @@ class TrackingEventHelper(context: Context, app: Application) {
     } catch (e: Exception) {
         Timber.e(e)
     }
-
-    /**
-     * Must be assigned before orderRateDriverEvent runs with the AppsFlyer type, which passes it
-     * to logEvent. If it is unset, the read throws UninitializedPropertyAccessException, which is
-     * caught and logged, and the AppsFlyer event is dropped.
-     */
-    lateinit var ctx: Context
 
     /**
      * Sends the event only to the tracker whose value equals trackingType; any other string sends
@@ -4862,7 +4848,7 @@ class TrackingEventHelper(context: Context, app: Application) {
 
     fun sendAnalyticsEvent(
         eventName: String, params: Params,
-        eventMap: HashMap<String, String>, fetchFirst: Boolean = false
+        eventMap: HashMap<*, *>, fetchFirst: Boolean = false
     ) {
         // Both the event and the device data are needed. If either googleAnalyticsEvent or the
         // data collector is null, nothing is sent and no error is raised.
@@ -4870,8 +4856,8 @@ class TrackingEventHelper(context: Context, app: Application) {
             val eventBuilder = HitBuilders.EventBuilder()
             // the hit is built once the device data has been collected
             LibraryUtils.dataCollector?.fetch { trackerData ->
-                sendAnalyticsEventLambda(
-                    fetchFirst, params, eventMap, eventBuilder, googleAnalyticsEvent, eventName, trackerData
+                sendAnalyticsEventCallback(
+                    fetchFirst, params, this@TrackingEventHelper, eventMap, eventBuilder, googleAnalyticsEvent, eventName, trackerData
                 )
             }
         }

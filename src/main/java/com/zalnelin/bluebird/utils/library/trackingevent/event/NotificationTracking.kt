@@ -37,9 +37,9 @@ fun TrackingEventHelper.notificationMenuClickedEvent(
 
     // The same params map is passed whatever the tracker type, even when no event name was chosen.
     this.logEvent(
-        trackingType = trackingType,
+        eventTracker = trackingType,
         eventName = eventName,
-        params = params,
+        treeMapParams = params,
     )
 }.onFailure {
     // A failure is only logged; the event is not retried or re-sent.
@@ -68,9 +68,9 @@ fun TrackingEventHelper.notificationPageEvent(trackingType: TrackerTypeEnum,
         }
 
         this.logEvent(
-            trackingType = trackingType,
+            eventTracker = trackingType,
             eventName = eventName,
-            params = params,
+            treeMapParams = params,
         )
     }.onFailure {
         Timber.e(it)
@@ -98,9 +98,9 @@ fun TrackingEventHelper.notificationServiceOffBSEvent(trackingType: TrackerTypeE
         }
 
         this.logEvent(
-            trackingType = trackingType,
+            eventTracker = trackingType,
             eventName = eventName,
-            params = params,
+            treeMapParams = params,
         )
     }.onFailure {
         Timber.e(it)
@@ -128,9 +128,9 @@ fun TrackingEventHelper.notificationServiceOffBSEnableEvent(trackingType: Tracke
         }
 
         this.logEvent(
-            trackingType = trackingType,
+            eventTracker = trackingType,
             eventName = eventName,
-            params = params,
+            treeMapParams = params,
         )
     }.onFailure {
         Timber.e(it)
@@ -158,9 +158,9 @@ fun TrackingEventHelper.notificationServiceOffBSLaterEvent(trackingType: Tracker
         }
 
         this.logEvent(
-            trackingType = trackingType,
+            eventTracker = trackingType,
             eventName = eventName,
-            params = params,
+            treeMapParams = params,
         )
     }.onFailure {
         Timber.e(it)
@@ -188,9 +188,9 @@ fun TrackingEventHelper.notificationSwitchOffBSEvent(trackingType: TrackerTypeEn
         }
 
         this.logEvent(
-            trackingType = trackingType,
+            eventTracker = trackingType,
             eventName = eventName,
-            params = params,
+            treeMapParams = params,
         )
     }.onFailure {
         Timber.e(it)
@@ -218,9 +218,9 @@ fun TrackingEventHelper.notificationSwitchOffBSConfirmEvent(trackingType: Tracke
         }
 
         this.logEvent(
-            trackingType = trackingType,
+            eventTracker = trackingType,
             eventName = eventName,
-            params = params,
+            treeMapParams = params,
         )
     }.onFailure {
         Timber.e(it)
@@ -248,9 +248,9 @@ fun TrackingEventHelper.notificationSwitchOffBSCancelEvent(trackingType: Tracker
         }
 
         this.logEvent(
-            trackingType = trackingType,
+            eventTracker = trackingType,
             eventName = eventName,
-            params = params,
+            treeMapParams = params,
         )
     }.onFailure {
         Timber.e(it)
@@ -278,9 +278,9 @@ fun TrackingEventHelper.notificationItemServiceOffEvent(trackingType: TrackerTyp
         }
 
         this.logEvent(
-            trackingType = trackingType,
+            eventTracker = trackingType,
             eventName = eventName,
-            params = params,
+            treeMapParams = params,
         )
     }.onFailure {
         Timber.e(it)
@@ -317,9 +317,9 @@ fun TrackingEventHelper.notificationItemSwitchOffEvent(trackingType: TrackerType
         }
 
         this.logEvent(
-            trackingType = trackingType,
+            eventTracker = trackingType,
             eventName = eventName,
-            params = params,
+            treeMapParams = params,
         )
     }.onFailure {
         Timber.e(it)
