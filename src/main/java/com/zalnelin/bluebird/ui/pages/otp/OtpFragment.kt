@@ -205,7 +205,7 @@ class OtpFragment : BasePage() {
                 // contact-center page opens.
                 if (ContactCentersCache.selectedCallCenterCity == null) {
                     showBottomSheetWidget(
-                        frag = ModalCallCenterFragment.newInstance(param = ModalCallCenterParam().apply {
+                        fragment = ModalCallCenterFragment.newInstance(param = ModalCallCenterParam().apply {
                             onButtonClicked = {
                                 when (it) {
                                     ModalCallCenterFragment.CUSTOMER_SERVICE -> {
@@ -221,7 +221,7 @@ class OtpFragment : BasePage() {
                     )
                 } else navigateSlideHorizontal(
                     directions = OtpFragmentDirections.actionToContactCenterFragment(
-                        contactCenterParam = ContactCenterParam()
+                        param = ContactCenterParam()
                     )
                 )
             }
@@ -280,7 +280,7 @@ class OtpFragment : BasePage() {
                 binding.pinEditText.showError(message.toString())
             } else if (response.isEmailUnverified()) {
                 navigateSlideHorizontal(
-                    directions = OtpFragmentDirections.actionToUnverifiedEmailFragment()
+                    navDirections = OtpFragmentDirections.actionToUnverifiedEmailFragment()
                 )
             }
         }
@@ -409,7 +409,7 @@ class OtpFragment : BasePage() {
             )
 
             val directions =
-                OtpFragmentDirections.actionToRegisterFragment(registerParam = modalParam)
+                OtpFragmentDirections.actionToRegisterFragment(param = modalParam)
             findNavController().navigateSlideHorizontal(directions)
         }
     }
@@ -510,8 +510,8 @@ class OtpFragment : BasePage() {
         val modal = ModalParam(
             title = title,
             description = description,
-            btnPrimaryTitle = btnTitle,
-            drawableRes = R.drawable.ic_otp_fail,
+            primaryButtonText = btnTitle,
+            imageRes = R.drawable.ic_otp_fail,
             hasCloseIcon = true
         )
 
@@ -535,7 +535,7 @@ class OtpFragment : BasePage() {
                         findNavController().navigateSlideHorizontal(
                             OtpFragmentDirections
                                 .actionToOtpViaEmailFragment(
-                                    otpViaEmailParam = OTPViaEmailParam(
+                                    param = OTPViaEmailParam(
                                         phoneNumber = args.param.phoneNumber.orEmpty(),
                                         countryCode = args.param.countryCode.orEmpty(),
                                         regionCode = args.param.regionCode.orEmpty(),

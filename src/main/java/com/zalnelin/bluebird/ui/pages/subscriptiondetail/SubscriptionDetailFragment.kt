@@ -102,8 +102,8 @@ class SubscriptionDetailFragment : BasePage() {
       // Retry re-runs initPage, which fetches again from the same args. Dismissing leaves through
       // the usual back routing.
       showConnectionNotAvailableModal(
-          retryHandler = ::initPage,
-          dismissHandler = ::onBackPressed
+          onPrimaryClicked = ::initPage,
+          onSecondaryClicked = ::onBackPressed
       )
     }
     viewModel.refresh.observeAction(this) { refreshPage(it) }
@@ -148,7 +148,7 @@ class SubscriptionDetailFragment : BasePage() {
     // happens in setupDataFromDeepLink.
     if (!subsCode.isNullOrBlank() && args.param.responseAvailable == null) {
       viewModel.fetchSubscriptionAvailableDetail(
-          subsCode = args.param.subscriptionId ?: ""
+          ids = args.param.subscriptionId ?: ""
       )
     }
 
@@ -200,7 +200,7 @@ class SubscriptionDetailFragment : BasePage() {
             TrackerEventType.GA_SUBSCRIPTION_BUY_CLICKED.value
         ),
         gaEvent = TrackerEventType.GA_SUBSCRIPTION_BUY_CLICKED.value,
-        customDimensionGA = TrackingEventHelper.CustomDimensionGAParam(),
+        customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
         dateTime = timestamp,
         PaymentMethod = paymentMethod
     )
@@ -230,7 +230,7 @@ class SubscriptionDetailFragment : BasePage() {
             TrackerEventType.GA_SUBSCRIPTION_PAY_CLICKED.value
         ),
         gaEvent = TrackerEventType.GA_SUBSCRIPTION_PAY_CLICKED.value,
-        customDimensionGA = TrackingEventHelper.CustomDimensionGAParam(),
+        customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
         dateTime = timestamp,
         PaymentMethod = paymentMethod
     )
@@ -260,7 +260,7 @@ class SubscriptionDetailFragment : BasePage() {
             TrackerEventType.GA_SUBSCRIPTION_CANCEL_PAY_CLICKED.value
         ),
         gaEvent = TrackerEventType.GA_SUBSCRIPTION_CANCEL_PAY_CLICKED.value,
-        customDimensionGA = TrackingEventHelper.CustomDimensionGAParam(),
+        customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
         dateTime = timestamp,
         PaymentMethod = paymentMethod
     )
@@ -329,10 +329,10 @@ class SubscriptionDetailFragment : BasePage() {
                 args.param.subscriptionId ?: ""
             )
             viewModel.checkoutSubscription(
-                subsCode = args.param.subscriptionId ?: "",
+                subscriptionId = args.param.subscriptionId ?: "",
                 price = it.price,
                 paymentMethod = it.paymentMethod,
-                appsFlyerId = AppsFlyerLib.getInstance().getAppsFlyerUID(usableContext)
+                appsflyerId = AppsFlyerLib.getInstance().getAppsFlyerUID(usableContext)
             )
           }
           param.onActionCancelPay = {
@@ -354,7 +354,7 @@ class SubscriptionDetailFragment : BasePage() {
 
       binding.bottomInformationWidget.hideTripPurpose()
       binding.bottomInformationWidget.setPromo(
-          promo = "",
+          promoCode = "",
           price = (data.price ?: 0.0)
       )
       binding.bottomInformationWidget.onClickPaymentListener {
@@ -362,7 +362,7 @@ class SubscriptionDetailFragment : BasePage() {
       }
 
       viewModel.getPaymentsMethod(
-          subsCode = args.param.subscriptionId ?: ""
+          subscriptionCode = args.param.subscriptionId ?: ""
       )
 
       // A null benefit list becomes empty, so the recycler shows nothing rather than failing.
@@ -702,8 +702,8 @@ class SubscriptionDetailFragment : BasePage() {
       args.param.isFromConfirmationPage -> super.onBackPressed()
       args.param.promoParam != null -> {
         val main = MainParam(
-            navigationBundle = NavigationEnum.PROMO_V2,
-            tab = PromoTabEnum.SUBSCRIPTION.position
+            navigation = NavigationEnum.PROMO_V2,
+            tabActive = PromoTabEnum.SUBSCRIPTION.position
         )
         val dest =
             SubscriptionDetailFragmentDirections.actionToMainFragment(main)

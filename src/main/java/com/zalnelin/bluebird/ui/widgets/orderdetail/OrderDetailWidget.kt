@@ -621,14 +621,14 @@ class OrderDetailWidget @JvmOverloads constructor(
         // not finished or for an advance order still finding a fleet.
         binding.timeScheduleWidget.isVisible = (
             (isSimpleMode || orderDetail.getCategory() != CategoryEnum.RENT || orderDetail.orderState.isFinished()) &&
-                (isSimpleMode || orderDetail.orderType != OrderTypeEnum.ADVANCE || !orderDetail.orderState.isFindingFleet())
+                (isSimpleMode || orderDetail.orderType_2 != OrderTypeEnum.ADVANCE || !orderDetail.orderState.isFindingFleet())
             ).not()
         // Without a request time the schedule widget keeps its previous content.
         orderDetail.getRequestTimeDate()?.let {
             binding.timeScheduleWidget.bind(
                 it,
                 viewModel.getRentEndTime(it, orderDetail),
-                orderDetail.category.value,
+                orderDetail.getCategory().value,
                 orderDetail.isGoldenBirdOnDemand(),
                 orderDetail.takeZone(),
                 orderDetail
@@ -741,7 +741,7 @@ class OrderDetailWidget @JvmOverloads constructor(
         // advance order.
         val isShown = (
             (!orderDetail.orderState.isFindingFleet() && !orderDetail.orderState.isTimeout()) ||
-                orderDetail.orderType == OrderTypeEnum.ADVANCE
+                orderDetail.orderType_2 == OrderTypeEnum.ADVANCE
             ).not()
         estimatedMeteredBannerInfoWidget.isVisible = isShown
     }
