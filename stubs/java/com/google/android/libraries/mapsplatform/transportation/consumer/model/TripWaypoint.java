@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Maps transportation consumer SDK's public API (not served; the trip data comes
+ * from Fleet Engine, a server that commands vehicles, so it is not rebuilt). Only what the app calls.
+ */
+package com.google.android.libraries.mapsplatform.transportation.consumer.model;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.List;
+
+/** A stop of the vehicle's route, of this trip or another. */
+public abstract class TripWaypoint {
+  public abstract String getTripId();
+
+  public abstract List<LatLng> getPathToWaypoint();
+}
