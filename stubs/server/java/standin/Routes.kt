@@ -75,6 +75,16 @@ class Routes(private val store: Store, private val op: Operator) {
     private fun rideCovered(p: Map<String, Any?>, c: Call, fleets: List<Int>) =
         fleets.filter { id -> (p["service_type_ids"] as List<Double>).any { it.toInt() == id } && rideFare(c, id) >= p["minimum_fare"] as Double }
 
+    /** Open rent bookings by session id: the area, duration, pickup date and time, the chosen fleet. */
+    private val rentSessions = mutableMapOf<String, MutableMap<String, Any?>>()
+
+    /** A rent duration id in hours: "4" is four hours, "2d" two days. */
+    private fun rentHours(id: String?): Int = id?.let { if (it.endsWith("d")) it.dropLast(1).toInt() * 24 else it.toIntOrNull() }
+        ?: bad("SVIF-40003", "Choose a rent duration")
+
+    /** A rent fare: the hourly rate over the hours, at least the minimum. */
+    private fun rentFare(type: Map<String, Any?>, hours: Int) = (type["fare"] as Map<String, Double>).let { maxOf(it.getValue("min"), it.getValue("base") * hours) }.toLong()
+
     /** A rent promo page needs the preorder session that the rent booking opened. */
     private fun rentSession(c: Call) { if (c.str("session_id").isNullOrBlank()) bad("SVIF-40404", "Your booking session has expired, please start again") }
 
@@ -620,6 +630,34 @@ class Routes(private val store: Store, private val op: Operator) {
                     "display" to mapOf("title" to payWith.uppercase()))), "title" to "Pay with ${payWith.uppercase()} to use ${promo["code"]}?")
                 else -> validation("apply_directly", props)
             })
+        }
+
+        // ---- the SDK's rent booking (MRT): fleets of the pickup's area, priced by the chosen duration ----
+        sdk("GET", "api/service-info/rent/fleet") { c ->
+            val area = op.area(c.q("pickup_latitude")?.toDouble(), c.q("pickup_longitude")?.toDouble())
+                ?.takeIf { "rent" in (it["supported_products"] as List<String>) } ?: bad("SVIF-40001", "Rent is not available in this area")
+            val hours = rentHours(c.q("duration"))
+            val session = c.q("session_id")?.takeIf { it in rentSessions } ?: "${store.id()}"
+            rentSessions[session] = mutableMapOf("area" to area, "hours" to hours, "date" to c.q("date"), "time" to c.q("time"))
+            data(mapOf("title" to "Choose your car", "session_id" to session,
+                "area_info" to mapOf("area_id" to area["code"], "city" to area["city"], "city_code" to area["city_code"], "phone_code" to "+62"),
+                "fleet" to op.serviceTypes.filter { it["category"] == "rent" }.map { t ->
+                    val fare = "${rentFare(t, hours)}"
+                    mapOf("fleet_id" to t["car_id"], "icon" to url("${t["icon"]}"), "name" to t["name_en"], "available" to true,
+                        "capacity" to listOf(mapOf("passenger" to mapOf("text" to t["passengers"]))),
+                        "description" to mapOf("text" to "$hours hours"),
+                        "fare" to mapOf("total" to mapOf("title" to "Total", "display" to "Rp$fare", "value" to fare)))
+                }))
+        }
+        sdk("POST", "api/service-info/rent/choose-fleet") { c ->
+            val session = rentSessions[c.str("session_id")] ?: bad("SVIF-40404", "Your booking session has expired, please start again")
+            val type = op.serviceTypes.firstOrNull { it["category"] == "rent" && it["car_id"] == c.str("fleet_id") } ?: bad("SVIF-40002", "This car is not available")
+            session["fleet"] = type
+            val hours = session["hours"] as Int
+            data(mapOf("properties" to mapOf("session_id" to c.str("session_id"), "is_daily" to (hours >= 24)),
+                "display" to mapOf("fleet" to mapOf("icon" to url("${type["icon"]}"), "name" to type["name_en"]),
+                    "pickup_date_time" to mapOf("text" to "${session["date"]} ${session["time"]}"),
+                    "duration" to mapOf("text" to "$hours hours"), "area" to mapOf("text" to (session["area"] as Map<*, *>)["city"]))))
         }
 
         // ---- subscriptions (checkout answers unpaid; a test's own call marks it paid) ----
