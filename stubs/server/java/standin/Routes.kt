@@ -82,6 +82,18 @@ class Routes(private val store: Store, private val op: Operator) {
     private fun rentHours(id: String?): Int = id?.let { if (it.endsWith("d")) it.dropLast(1).toInt() * 24 else it.toIntOrNull() }
         ?: bad("SVIF-40003", "Choose a rent duration")
 
+    /** When a rent from [date] [time] for [hours] hours ends. */
+    private fun rentEnd(date: String, time: String, hours: Int) =
+        "Ends ${java.time.LocalDateTime.parse("${date}T$time").plusHours(hours.toLong()).format(java.time.format.DateTimeFormatter.ofPattern("d MMM yyyy, HH:mm", java.util.Locale.ENGLISH))}"
+
+    /** A rent booking's summary: its fleet, pickup date and time, duration and area. */
+    private fun rentDisplay(session: Map<String, Any?>) = (session["fleet"] as Map<String, Any?>?).let { type ->
+        mapOf("fleet" to mapOf("icon" to type?.let { url("${it["icon"]}") }, "name" to type?.get("name_en"), "title" to type?.get("name_en")),
+            "pickup_date_time" to mapOf("text" to "${session["date"]} ${session["time"]}"),
+            "duration" to mapOf("text" to "${session["hours"]} hours", "description" to rentEnd("${session["date"]}", "${session["time"]}", session["hours"] as Int)),
+            "area" to mapOf("text" to (session["area"] as Map<*, *>)["city"]))
+    }
+
     /** A rent fare: the hourly rate over the hours, at least the minimum. */
     private fun rentFare(type: Map<String, Any?>, hours: Int) = (type["fare"] as Map<String, Double>).let { maxOf(it.getValue("min"), it.getValue("base") * hours) }.toLong()
 
@@ -633,6 +645,21 @@ class Routes(private val store: Store, private val op: Operator) {
         }
 
         // ---- the SDK's rent booking (MRT): fleets of the pickup's area, priced by the chosen duration ----
+        sdk("GET", "api/service-info/rent/initial") { c ->
+            val area = op.area(c.q("latitude")?.toDouble(), c.q("longitude")?.toDouble())?.takeIf { "rent" in (it["supported_products"] as List<String>) }
+            val tomorrow = java.time.LocalDate.now().plusDays(1)
+            val hourly = (2..12).map { mapOf("id" to "$it", "type" to "hourly", "display" to "$it hours") }
+            data(mapOf("trip_journey" to mapOf("id" to "${store.id()}", "trip_id" to "${store.id()}"),
+                "autofill" to mapOf("area" to area?.let { mapOf("id" to it["code"], "name" to it["city"], "address" to it["city"],
+                    "coordinate" to mapOf("latitude" to c.q("latitude")?.toDouble(), "longitude" to c.q("longitude")?.toDouble())) },
+                    "date" to "$tomorrow", "time" to "09:00", "duration" to hourly[1], "estimate_end_time_text" to rentEnd("$tomorrow", "09:00", 3)),
+                "config" to mapOf("start_date" to "$tomorrow", "end_date" to "${tomorrow.plusDays(30)}",
+                    "available_time" to mapOf("start_time" to "06:00", "end_time" to "22:00", "minute_step" to 15),
+                    "available_duration" to mapOf("hourly" to hourly, "daily" to (1..7).map { mapOf("id" to "${it}d", "type" to "daily", "display" to "$it days") }))))
+        }
+        sdk("GET", "api/service-info/rent/estimate-end-time") { c ->
+            data(mapOf("estimate_end_time_text" to rentEnd(c.q("date") ?: bad("SVIF-40003", "Choose a date"), c.q("time") ?: bad("SVIF-40003", "Choose a time"), rentHours(c.q("duration")))))
+        }
         sdk("GET", "api/service-info/rent/fleet") { c ->
             val area = op.area(c.q("pickup_latitude")?.toDouble(), c.q("pickup_longitude")?.toDouble())
                 ?.takeIf { "rent" in (it["supported_products"] as List<String>) } ?: bad("SVIF-40001", "Rent is not available in this area")
@@ -653,11 +680,20 @@ class Routes(private val store: Store, private val op: Operator) {
             val session = rentSessions[c.str("session_id")] ?: bad("SVIF-40404", "Your booking session has expired, please start again")
             val type = op.serviceTypes.firstOrNull { it["category"] == "rent" && it["car_id"] == c.str("fleet_id") } ?: bad("SVIF-40002", "This car is not available")
             session["fleet"] = type
-            val hours = session["hours"] as Int
-            data(mapOf("properties" to mapOf("session_id" to c.str("session_id"), "is_daily" to (hours >= 24)),
-                "display" to mapOf("fleet" to mapOf("icon" to url("${type["icon"]}"), "name" to type["name_en"]),
-                    "pickup_date_time" to mapOf("text" to "${session["date"]} ${session["time"]}"),
-                    "duration" to mapOf("text" to "$hours hours"), "area" to mapOf("text" to (session["area"] as Map<*, *>)["city"]))))
+            data(mapOf("properties" to mapOf("session_id" to c.str("session_id"), "is_daily" to (session["hours"] as Int >= 24)), "display" to rentDisplay(session)))
+        }
+        sdk("POST", "api/service-info/rent/update-duration") { c ->
+            val session = rentSessions[c.str("session_id")] ?: bad("SVIF-40404", "Your booking session has expired, please start again")
+            session["hours"] = rentHours(c.str("duration_id"))
+            data(mapOf("properties" to mapOf("session_id" to c.str("session_id")), "display" to rentDisplay(session)))
+        }
+        sdk("POST", "api/service-info/rent/validate-prebook") { c ->
+            val session = rentSessions[c.str("session_id")] ?: bad("SVIF-40404", "Your booking session has expired, please start again")
+            val pickup = c.field("pickup")?.asJsonObject?.get("coordinate")?.asJsonObject
+            if (pickup == null || op.area(pickup["latitude"].asDouble, pickup["longitude"].asDouble)?.get("code") != (session["area"] as Map<*, *>)["code"])
+                bad("SVIF-40005", "Choose a pickup inside the rental area")
+            session += mapOf("hours" to rentHours(c.str("duration_id")), "date" to c.str("date"), "time" to c.str("time"))
+            data(mapOf("is_upsell" to false))
         }
 
         // ---- subscriptions (checkout answers unpaid; a test's own call marks it paid) ----
