@@ -1284,7 +1284,6 @@ class DeliveryConfirmationFragment : BasePage() {
             viewModel.updatePromoCode(
                 PromotionCodeWithValidation(
                     code = it,
-                    isPromoApplied = true,
                 )
             )
         }

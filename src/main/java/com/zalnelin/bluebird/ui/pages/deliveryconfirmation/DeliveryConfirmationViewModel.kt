@@ -683,10 +683,9 @@ class DeliveryConfirmationViewModel(
                     // flag.
                     promoCodeWithValidationLiveData.value = PromotionCodeWithValidation(
                             code = promoCode,
-                            promo = PromotionCodeValidation(discountCollection, isValid),
+                            resultValidatePromo = PromotionCodeValidation(discountCollection, isValid),
                             promoUsed = PromoV2(code = promoCode),
-                            showNotif = defaultShow,
-                            canRemove = true,
+                            isShowingNotif = defaultShow,
                             promotionCodeValidation = PromotionCodeValidation(discountCollection, isValid)
                     )
                     // An empty message is tracked for a successful apply.
@@ -699,8 +698,8 @@ class DeliveryConfirmationViewModel(
                     // invalid.
                     promoCodeWithValidationLiveData.value = PromotionCodeWithValidation(
                             code = promoCode,
-                            promo = PromotionCodeValidation(emptyList(), false),
-                            showNotif = defaultShow
+                            promotionCodeValidation = PromotionCodeValidation(emptyList(), false),
+                            isShowingNotif = defaultShow
                     )
 
                     genericErrorLiveData.value = result.body
@@ -711,16 +710,16 @@ class DeliveryConfirmationViewModel(
                     } else (result.body as? GenericErrorResponse?)?.message.orEmpty()
                     // Tracking is skipped when the error body is null.
                     result.body?.let { trackPromoAppliedEvent(message) }
-                    getPromoCodeWithValidation()?.promoUsed?.eligibleToApply = false
+                    getPromoCodeWithValidation()?.promoUsed?.isEligibleToApply = false
                 }
                 is NetworkResponse.NetworkError -> {
                     // A network error publishes no new validation; it only marks the promo already
                     // in use as not eligible.
-                    getPromoCodeWithValidation()?.promoUsed?.eligibleToApply = false
+                    getPromoCodeWithValidation()?.promoUsed?.isEligibleToApply = false
                 }
                 is NetworkResponse.UnknownError -> {
                     genericErrorLiveData.value = GenericErrorResponse.generalError()
-                    getPromoCodeWithValidation()?.promoUsed?.eligibleToApply = false
+                    getPromoCodeWithValidation()?.promoUsed?.isEligibleToApply = false
                 }
             }
         }
@@ -1205,7 +1204,7 @@ class DeliveryConfirmationViewModel(
                         // Tracked only when the error carries a body, with the general error
                         // message used in place of a blank one.
                         discountResponse.body?.let { trackSubscriptionAppliedEvent(message) }
-                        getPromoCodeWithValidation()?.promoUsed?.eligibleToApply =
+                        getPromoCodeWithValidation()?.promoUsed?.isEligibleToApply =
                             false
                     }
                     is NetworkResponse.NetworkError -> {
@@ -1214,7 +1213,7 @@ class DeliveryConfirmationViewModel(
                         clearPromoLiveData()
                         genericErrorLiveData.value =
                             GenericErrorResponse.generalError()
-                        getPromoCodeWithValidation()?.promoUsed?.eligibleToApply =
+                        getPromoCodeWithValidation()?.promoUsed?.isEligibleToApply =
                             false
                     }
                     is NetworkResponse.UnknownError -> {
@@ -1223,7 +1222,7 @@ class DeliveryConfirmationViewModel(
                         clearPromoLiveData()
                         genericErrorLiveData.value =
                             GenericErrorResponse.generalError()
-                        getPromoCodeWithValidation()?.promoUsed?.eligibleToApply =
+                        getPromoCodeWithValidation()?.promoUsed?.isEligibleToApply =
                             false
                     }
                 }
@@ -1310,29 +1309,28 @@ class DeliveryConfirmationViewModel(
         subscriptionDisplayJob?.cancel()
     }
 
-    fun updatePromoApplied(description: String, code: String, promoId: Long, isCoupon: Boolean, isSingleUse: Boolean) {
-        val isPromoCodeChangeOrCodeEmpty = isSingleUse || promoCodeLiveData.value.isNullOrEmpty() || promoCodeLiveData.value != description
+    fun updatePromoApplied(description: String, code: String, promoId: Long = 0, isShowToast: Boolean = true, isAutoApplied: Boolean = false) {
+        val isPromoCodeChangeOrCodeEmpty = isAutoApplied || promoCodeLiveData.value.isNullOrEmpty() || promoCodeLiveData.value != description
         val promoCodeWithValidation = PromotionCodeWithValidation(
             code = description,
-            validation = PromotionCodeValidation(emptyList(), isCoupon),
-            isAppliedBySystem = isSingleUse,
-            title = code,
-            categoryId = promoId,
+            promotionCodeValidation = PromotionCodeValidation(emptyList(), isShowToast),
+            subsCode = code,
+            subsOrderId = promoId,
             promoUsed = PromoV2(
-                id = promoId,
+                subscriptionOrderId = promoId,
                 code = description,
-                termCondition = description,
-                title = code
+                conditionEn = description,
+                titleEn = code
             ),
             isPromoSubsApplied = false,
-            showingNotif = true,
-            subscriptionValidation = PromotionCodeValidation(emptyList(), isCoupon)
+            isShowingNotif = true,
+            resultValidatePromo = PromotionCodeValidation(emptyList(), isShowToast)
         )
         promoCodeWithValidationLiveData.value = promoCodeWithValidation
         promoCodeLiveData.value = description
         // This depends on the earlier code, so observers get a second post carrying the final
         // flag.
-        promoCodeWithValidation.showingNotif = isPromoCodeChangeOrCodeEmpty
+        promoCodeWithValidation.isShowingNotif = isPromoCodeChangeOrCodeEmpty
         promoCodeWithValidationLiveData.value = promoCodeWithValidation
     }
 
@@ -1349,7 +1347,7 @@ class DeliveryConfirmationViewModel(
     }
 
     fun updateShowingNotif(show: Boolean) {
-        getPromoCodeWithValidation()?.showingNotif = show
+        getPromoCodeWithValidation()?.isShowingNotif = show
     }
 
     fun getAutoApply() {
@@ -1378,7 +1376,7 @@ class DeliveryConfirmationViewModel(
 
     fun handlePromoUpdatePayment() {
         if (isPromoApplied()) {
-            promoCodeWithValidationLiveData.value?.showingNotif = true
+            promoCodeWithValidationLiveData.value?.isShowingNotif = true
             updateShowingNotif(true)
             promoCodeLiveData.value = getPromoCodeWithValidation()?.promoUsed?.code.orEmpty()
         } else if (SubscriptionUtils.isSubscriptionApplied().not() && SubscriptionUtils.subscriptionOrderId < 0) autoApplyPromoIfNeeded()
@@ -1509,7 +1507,7 @@ class DeliveryConfirmationViewModel(
         }
         // Marked after clearing, so the stored promo stays flagged as not eligible even when
         // isClearPromo is false.
-        getPromoCodeWithValidation()?.promoUsed?.eligibleToApply = false
+        getPromoCodeWithValidation()?.promoUsed?.isEligibleToApply = false
         // The fleet name fills the message only for the two service-type messages. Every other
         // message gets an empty argument.
         showingSnackbar(

@@ -676,12 +676,12 @@ class EasyRideViewModel(
                 // A network error shows no dialog; it only clears the pending car flag and marks
                 // the promo ineligible.
                 setUpdateCarFlagToFalse(true)
-                getPromoCodeWithValidation()?.promoUsed?.eligibleToApply = false
+                getPromoCodeWithValidation()?.promoUsed?.isEligibleToApply = false
             }
             is NetworkResponse.UnknownError -> {
                 genericErrorLiveData.value = GenericErrorResponse.generalError()
                 setUpdateCarFlagToFalse(true)
-                getPromoCodeWithValidation()?.promoUsed?.eligibleToApply = false
+                getPromoCodeWithValidation()?.promoUsed?.isEligibleToApply = false
             }
         }
 
@@ -732,29 +732,28 @@ class EasyRideViewModel(
         cashEnable: Boolean = PreOrder.paymentMethod?.isCash()?.not() ?: false,
         showingNotif: Boolean = true
     ) {
-        // Describes a subscription-backed discount: isPromoApplied is false and isPromoSubsApplied
+        // Describes a subscription-backed discount: isPromoSubsApplied
         // is true, which isPromoApplied() relies on to tell it apart from a typed promo.
         val promo = PromotionCodeWithValidation(
                 code = description,
-                subscriptionCode = code,
-                savingsAmount = subscriptionOrderId,
+                subsCode = code,
+                subsOrderId = subscriptionOrderId,
                 promoUsed = PromoV2(
                         subscriptionOrderId = subscriptionOrderId,
-                        description = description,
-                        promoPublishTitle = description,
+                        descriptionEn = description,
+                        titleEn = description,
                         code = code
                 ),
                 promotionCodeValidation = PromotionCodeValidation(emptyList(), cashEnable),
-                isPromoApplied = false,
                 isPromoSubsApplied = true,
-                showingNotif = showingNotif,
-                subsPromotionCodeValidation = PromotionCodeValidation(emptyList(), cashEnable),
+                isShowingNotif = showingNotif,
+                resultValidatePromo = PromotionCodeValidation(emptyList(), cashEnable),
         )
         // Observers receive the same object twice, first with showingNotif as passed and then
         // after it is forced to true.
         promoCodeWithValidationLiveData.value = promo
         promoCodeLiveData.value = description
-        promo.showingNotif = true
+        promo.isShowingNotif = true
         promoCodeWithValidationLiveData.value = promo
     }
 
@@ -979,7 +978,7 @@ class EasyRideViewModel(
         } else {
             setUpdateCarFlagToFalse(true)
         }
-        getPromoCodeWithValidation()?.promoUsed?.eligibleToApply = false
+        getPromoCodeWithValidation()?.promoUsed?.isEligibleToApply = false
     }
 
     fun handleSubscriptionGenericErrorResponse() {
@@ -987,7 +986,7 @@ class EasyRideViewModel(
         clearPromoLiveData()
         genericErrorLiveData.value = GenericErrorResponse.generalError()
         setUpdateCarFlagToFalse(true)
-        getPromoCodeWithValidation()?.promoUsed?.eligibleToApply = false
+        getPromoCodeWithValidation()?.promoUsed?.isEligibleToApply = false
     }
 
     /**
@@ -1031,14 +1030,13 @@ class EasyRideViewModel(
         return promoCodeWithValidationLiveData.let {
             it.value = PromotionCodeWithValidation(
                     code = promoCode,
-                    isPromoApplied = true,
                     isPromoSubsApplied = true,
                     promoUsed = PromoV2(
                             code = promoCode
                     ),
                     promotionCodeValidation = PromotionCodeValidation(emptyList(), isEligible),
-                    showingNotif = showingNotif,
-                    subsPromotionCodeValidation = PromotionCodeValidation(emptyList(), isEligible),
+                    isShowingNotif = showingNotif,
+                    resultValidatePromo = PromotionCodeValidation(emptyList(), isEligible),
             )
         }
     }

@@ -258,16 +258,15 @@ class OrderConfirmationViewModel(
                         PromotionCodeValidation(
                             data.orEmpty(), isEligibleToApply
                         ),
-                        false,
                         promoUsed = PromoV2(
-                            type = InputCodeEnum.getInputCodeByStatus(
+                            promoSource = InputCodeEnum.getInputCodeByStatus(
                                 getPromoCodeWithValidation()?.promoUsed?.promoSource.orEmpty()
                             ).status,
                             code = errorMessage
                         ),
-                        isCheckingOnly = true,
+                        isValidatePromoRequest = true,
                         isPromoSubsApplied = true,
-                        promoCodeWithValidation = PromotionCodeValidation(
+                        resultValidatePromo = PromotionCodeValidation(
                             data.orEmpty(), isEligibleToApply
                         ),
                     )
@@ -646,19 +645,18 @@ class OrderConfirmationViewModel(
                     promoCodeWithValidationLiveData.value = PromotionCodeWithValidation(
                         promoCode,
                         PromotionCodeValidation(emptyList(), false),
-                        false,
                         promoUsed = PromoV2(
                             code = promoCode
                         ),
-                        isCheckingOnly = true,
+                        isValidatePromoRequest = true,
                         isPromoSubsApplied = true,
-                        promoCodeWithValidation = PromotionCodeValidation(emptyList(), false)
+                        resultValidatePromo = PromotionCodeValidation(emptyList(), false)
                     )
                     val errorMessage = if (networkResponse.body?.message.isNullOrBlank()) GenericErrorResponse.generalError().message.orEmpty() else networkResponse.body?.message
                     if (networkResponse.body != null) {
                         trackPromoAppliedEvent(errorMessage, if (PreOrder.get().serviceTypeBundle?.isGoldenBirdOnDemand().orFalse()) OrderEvent.PROMO_GB_NOW_APPLY_CONFIRMATION_CT.eventName else OrderEvent.PROMO_GB_ATF_APPLY_CONFIRMATION_CT.eventName)
                     }
-                    getPromoCodeWithValidation()?.promoUsed?.eligibleToApply = false
+                    getPromoCodeWithValidation()?.promoUsed?.isEligibleToApply = false
                     setDiscountPrice(
                         data = null,
                         promotionFare = null,
@@ -670,11 +668,11 @@ class OrderConfirmationViewModel(
                 }
 
                 is NetworkResponse.NetworkError -> {
-                    getPromoCodeWithValidation()?.promoUsed?.eligibleToApply = false
+                    getPromoCodeWithValidation()?.promoUsed?.isEligibleToApply = false
                 }
 
                 is NetworkResponse.UnknownError -> {
-                    getPromoCodeWithValidation()?.promoUsed?.eligibleToApply = false
+                    getPromoCodeWithValidation()?.promoUsed?.isEligibleToApply = false
                     genericErrorLiveData.value = GenericErrorResponse.generalError()
                 }
             }
@@ -778,7 +776,7 @@ class OrderConfirmationViewModel(
                 if (promoCodeLiveData.value.orEmpty().isNotEmpty() &&
                     promoCodeLiveData.value != code
                 ) {
-                    getPromoCodeWithValidation()?.promoUsed?.eligibleToApply = false
+                    getPromoCodeWithValidation()?.promoUsed?.isEligibleToApply = false
                 }
                 if (code.isEmpty()) {
                     isBottomInformationLoading.value = false

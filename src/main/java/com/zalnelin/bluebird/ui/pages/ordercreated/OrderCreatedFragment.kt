@@ -1118,12 +1118,11 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
             }
         } else {
             navigateOnly(
-                OrderDetailFragmentDirections.actionToWebViewMarketingFragment(
+                navDirections = OrderDetailFragmentDirections.actionToWebViewMarketingFragment(
                     param = WebViewMarketingParam(
                         title = getString(R.string.promo),
-                        guide = FileResourceIdentifierEnum.NONE,
-                        icon = R.drawable.ic_action_back,
-                        isBackAction = true,
+                        fileResourceIdentifier = FileResourceIdentifierEnum.NONE,
+                        dismissButtonRes = R.drawable.ic_action_back,
                         url = viewModel.getUrlAdsOn(
                             nativeDisplayUnit.urlID,
                             nativeDisplayUnit.urlEN,
@@ -1286,11 +1285,10 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
     fun handleGetFileResourceLiveData(fileResourceResponse: FileResourceResponse) {
         fileResourceResponse.url.toString().let {
             navigateOnly(
-                OrderCreatedFragmentDirections.actionToWebViewFragment(
+                navDirections = OrderCreatedFragmentDirections.actionToWebViewFragment(
                     title = getString(R.string.order_detail_airport_terminal_location),
-                    exitIcon = R.drawable.ic_24dp_close,
-                    guide = FileResourceIdentifierEnum.NONE,
-                    detachedZoom = true,
+                    dismissButtonRes = R.drawable.ic_24dp_close,
+                    fileResourceIdentifier = FileResourceIdentifierEnum.NONE,
                     url = it
                 )
             )

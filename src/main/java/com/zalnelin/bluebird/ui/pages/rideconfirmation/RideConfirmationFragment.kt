@@ -2591,7 +2591,7 @@ class RideConfirmationFragment : BasePage() {
             RideFlowFragmentDirections.actionToRechargeOutstandingPaymentFragment(this).apply {
                 findParentNavController()?.apply {
                     navigateSlideHorizontal(
-                        resId = this@apply
+                        navDirections = this@apply
                     )
                 }
             }
@@ -2726,7 +2726,7 @@ class RideConfirmationFragment : BasePage() {
             RideFlowFragmentDirections.actionToSearchLocationFragment(this).apply {
                 findParentNavController()?.apply {
                     navigateSlideHorizontal(
-                        resId = this@apply
+                        navDirections = this@apply
                     )
                 }
             }
@@ -2750,7 +2750,7 @@ class RideConfirmationFragment : BasePage() {
         ).apply {
             findParentNavController()?.apply {
                 navigateSlideHorizontal(
-                    resId = this@apply
+                    navDirections = this@apply
                 )
             }
         }
