@@ -725,6 +725,14 @@ class Routes(private val store: Store, private val op: Operator) {
             data(mapOf("is_force_update" to false, "is_recommended_update" to false, "marketplace_url" to null,
                 "maintenance_mode" to mapOf("is_active" to m["enabled"], "start" to m["start_date"], "end" to m["end_date"], "message" to null, "image_url" to m["image"])))
         }
+        // ---- shuttle (MST): the operator's bank list and shuttle config, for a signed-in user ----
+        sdk("GET", "api/shuttle/bank") { c ->
+            user(c); data((op.list("shuttle_banks") as List<Map<String, Any?>>).map { it + ("id" to (it["id"] as Double).toLong()) })
+        }
+        sdk("GET", "api/shuttle/config") { c ->
+            user(c); val config = op.list("shuttle_config") as Map<String, Any?>
+            data(config + ("max_passenger" to (config["max_passenger"] as Double).toInt()))
+        }
         sdk("GET", "api/services_fee") { c -> user(c); data(listOf(mapOf("id" to 1, "type" to "platform_fee", "fee_name" to "Platform fee", "fee" to op.handlingFee, "is_free_of_charge" to false))) }
         sdk("GET", "api/geoservice/autocomplete") { c ->
             val keyword = c.q("keyword").orEmpty()
