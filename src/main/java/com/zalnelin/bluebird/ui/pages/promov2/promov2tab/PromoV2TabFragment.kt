@@ -335,16 +335,16 @@ class PromoV2TabFragment : BaseFragment() {
             // the partner's lowercase name as its code.
             filters.add(
                 FilterData(
-                    name = getString(R.string.promo_filter_debit_credit),
-                    code = getString(R.string.promo_filter_debit_credit),
+                    title = getString(R.string.promo_filter_debit_credit),
+                    query = getString(R.string.promo_filter_debit_credit),
                     group = FilterData.Group.DEBIT
                 )
             )
             items?.forEach {
                 filters.add(
                     FilterData(
-                        name = it.name,
-                        code = it.name.lowercase(),
+                        title = it.name,
+                        query = it.name.lowercase(),
                         group = FilterData.Group.DEBIT
                     )
                 )
@@ -447,10 +447,10 @@ class PromoV2TabFragment : BaseFragment() {
 
     fun callingPromoFilterUI(): DialogWidget? {
         return showDialogWidget(
-            dialog = ModalPromoFilterFragment.newInstance(
+            fragment = ModalPromoFilterFragment.newInstance(
                 param = ModalPromoFilterParam(
-                    listFilter = viewModel.filters,
-                    selectedFilter = viewModel.selectedFilters,
+                    filters = viewModel.filters,
+                    selected = viewModel.selectedFilters,
                 ).apply {
                     onApply = { listFilter ->
                         viewModel.selectedFilters.run {
@@ -463,7 +463,7 @@ class PromoV2TabFragment : BaseFragment() {
                     }
                 }
             ),
-            themeVertical = R.style.FullScreenDialogVerticalBackgroundSemiTransparentVertical
+            styleRes = R.style.FullScreenDialogVerticalBackgroundSemiTransparentVertical
         )
     }
 
@@ -504,7 +504,7 @@ class PromoV2TabFragment : BaseFragment() {
                     PromoDetailV2Param(
                         promoCode = item.code,
                         openPromoDetail = true,
-                        selectedFilters = viewModel.selectedFilters,
+                        selectedFilterList = viewModel.selectedFilters,
                         promoExplorationDetailRequest = PromoExplorationDetailRequest(
                             item.serviceLabels.orEmpty().toMutableList()
                         )
