@@ -324,14 +324,14 @@ class SubscriptionFragment : BaseFragment() {
         // Prefer anchoring on the first available item, otherwise on the widget itself
         subscriptionAvailableRecyclerView?.findViewHolderForAdapterPosition(0)?.itemView?.let { view ->
             val param = ModalCoachMarkSubscriptionParam(
-                welcomeText = getString(R.string.coach_mark_subscription_welcome_two),
-                mainButtonText = getString(
+                description = getString(R.string.coach_mark_subscription_welcome_two),
+                primaryButton = getString(
                     R.string.coach_mark_subscription_button_next
                 ),
-                secondaryButtonText = getString(
+                secondaryButton = getString(
                     R.string.coach_mark_subscription_button_skip
                 ),
-                coachMarkBackgroundResource = coachMarkBackgroundResourceTwo
+                image = coachMarkBackgroundResourceTwo
             ).apply {
                 onButtonClicked = {
                     handleSubscriptionCoachMarkThree()
@@ -346,7 +346,7 @@ class SubscriptionFragment : BaseFragment() {
             }
             showCoachMark(
                 view,
-                fragment = ModalCoachMarkSubscriptionFragment.newInstance(param),
+                fragmentContent = ModalCoachMarkSubscriptionFragment.newInstance(param),
                 cornerRadius = 8f,
                 tag = TagEnum.COACHMARK_SUBSCRIPTION_PAGE_02.key
             )
@@ -357,14 +357,14 @@ class SubscriptionFragment : BaseFragment() {
                 )
             subscriptionAvailableWidgetParent?.let { view ->
                 val param = ModalCoachMarkSubscriptionParam(
-                    welcomeText = getString(R.string.coach_mark_subscription_welcome_two),
-                    mainButtonText = getString(
+                    description = getString(R.string.coach_mark_subscription_welcome_two),
+                    primaryButton = getString(
                         R.string.coach_mark_subscription_button_next
                     ),
-                    secondaryButtonText = getString(
+                    secondaryButton = getString(
                         R.string.coach_mark_subscription_button_skip
                     ),
-                    coachMarkBackgroundResource = coachMarkBackgroundResourceTwo
+                    image = coachMarkBackgroundResourceTwo
                 ).apply {
                     onButtonClicked = {
                         handleSubscriptionCoachMarkThree()
@@ -377,7 +377,7 @@ class SubscriptionFragment : BaseFragment() {
                 }
                 showCoachMark(
                     view,
-                    fragment = ModalCoachMarkSubscriptionFragment.newInstance(param),
+                    fragmentContent = ModalCoachMarkSubscriptionFragment.newInstance(param),
                     cornerRadius = 8f,
                     tag = TagEnum.COACHMARK_SUBSCRIPTION_PAGE_02.key
                 )
@@ -405,11 +405,11 @@ class SubscriptionFragment : BaseFragment() {
             )
         subscriptionActiveWidget?.let { view ->
             val param = ModalCoachMarkSubscriptionParam(
-                welcomeText = getString(R.string.coach_mark_subscription_welcome_three),
-                mainButtonText = getString(
+                description = getString(R.string.coach_mark_subscription_welcome_three),
+                primaryButton = getString(
                     R.string.coach_mark_subscription_button_done
                 ),
-                coachMarkBackgroundResource = cbr
+                image = cbr
             ).apply {
                 onButtonClicked = {
                     viewModel.markNavigationUserForSubscription()
@@ -419,7 +419,7 @@ class SubscriptionFragment : BaseFragment() {
             }
             showCoachMark(
                 view,
-                fragment = ModalCoachMarkSubscriptionFragment.newInstance(param),
+                fragmentContent = ModalCoachMarkSubscriptionFragment.newInstance(param),
                 cornerRadius = 8f,
                 tag = TagEnum.COACHMARK_SUBSCRIPTION_PAGE_03.key
             )
