@@ -721,23 +721,23 @@ class SubscriptionDetailFragment : BasePage() {
       } else {
         showBottomSheetWidget(
             ChoosePaymentSubscriptionFragment.newInstance(
-                unFilterPayments = viewModel.paymentMethods.value?.filter {
+                paymentMethods = viewModel.paymentMethods.value?.filter {
                   it.isNonCash() &&
                       !it.isCorporatePayment()
                 } ?: listOf(),
-                activePayment = viewModel.paymentMethod.value,
+                selectedPaymentMethod = viewModel.paymentMethod.value,
                 isShowPayLater = false,
-                onActionSuccessChoose = { it, isUsePartialPayment ->
+                onItemSelected = { it, isUsePartialPayment ->
                   if (it.isEWallet() && isUsePartialPayment) {
                     val param = ModalInsufficientBalanceParam(
-                        balance = args.param.responseAvailable?.price.orZero().minus(it.remainingBudget.orZero())
+                        insufficientAmount = args.param.responseAvailable?.price.orZero().minus(it.remainingBudget.orZero())
                     )
                     // Top-up opens the app that belongs to the chosen wallet.
                     param.onTopUp = {
                       launchApp(it.toPaymentMethodEnum().toAppPackageEnum())
                     }
                     showBottomSheetWidget(
-                        content = ModalInsufficientBalanceFragment.newInstance(
+                        fragment = ModalInsufficientBalanceFragment.newInstance(
                             param
                         )
                     )
@@ -749,14 +749,14 @@ class SubscriptionDetailFragment : BasePage() {
                     validateBeforePayment()
                   }
                 },
-                onActionAddPayment = {
+                onAddPayment = {
                   actionToAddPayment()
                 },
                 onActionPayLater = {},
-                subscriptionOrderId = args.param.subscriptionId ?: "",
+                subscriptionCode = args.param.subscriptionId ?: "",
                 orderPrice = args.param.responseAvailable?.price.orZero(),
-                eligiblePaymentText = viewModel.getPaymentEligibleText() ?: "",
-                titleSubscription = if (
+                paymentEligible = viewModel.getPaymentEligibleText() ?: "",
+                subscriptionTitle = if (
                     LocaleHelper.retrieveAppLanguage(usableContext, "in")
                     == "en"
                 ) args.param.responseAvailable?.titleEn
@@ -764,7 +764,7 @@ class SubscriptionDetailFragment : BasePage() {
             ),
             false,
             tag = "OPEN_PAYMENT_MODAL",
-            dialogMode = DialogModeEnum.SINGLE
+            mode = DialogModeEnum.SINGLE
         )
       }
     }
