@@ -42,7 +42,7 @@ class ChoosePaymentSubscriptionAdapter(
         fun bind(item: PaymentMethod, onItemSelectedListener: (item: PaymentMethod, position: Int, isCreditMoreThanMin:Boolean) -> Unit, onDetailPaymentClicked: (item: PaymentMethod, position: Int) -> Unit, onUpdatePaymentClicked: (item: PaymentMethod, position: Int) -> Unit, position: Int) {
             with(binding) {
                 tvTitle.text = PaymentMethodUtils.getPaymentDisplay(item, root.context)
-                tvBalance.isVisible = !item.isTripVoucher() && !item.isCreditCardExpired && !item.isOutStanding && !item.isCCExpiredAndOutstanding
+                tvBalance.isVisible = !item.isTripVoucher() && !item.isCreditCardExpired() && !item.isOutStanding() && !item.isCCExpiredAndOutstanding()
                 tvBalance.text =
                     if (!item.available.orFalse()) item.info?.summary ?: ""
                     else PaymentMethodUtils.getPaymentDisplayDesc(item, root.context)
@@ -68,15 +68,15 @@ class ChoosePaymentSubscriptionAdapter(
                 }
                 // bind never sets btnTopUp, so this depends on its visibility in the layout.
                 tvDefaultPayment.isVisible = PaymentMethodUtils.isSelectedPayment(item, selectedPaymentMethod)
-                        && !btnTopUp.isVisible && !item.isCreditCardExpired.orFalse()
+                        && !btnTopUp.isVisible && !item.isCreditCardExpired().orFalse()
                 binding.selectedItemRadio.isVisible = true
                 if (PaymentMethodUtils.isSelectedPayment(item, selectedPaymentMethod)) {
                     binding.selectedItemRadio.loadImageNoCache(
-                        R.drawable.ic_radio_item_selected, glideOptions = RequestOptions().centerInside()
+                        R.drawable.ic_radio_item_selected, options = RequestOptions().centerInside()
                     )
                 } else {
                     binding.selectedItemRadio.loadImageNoCache(
-                        R.drawable.ic_radio_item_unselected, glideOptions = RequestOptions().centerInside()
+                        R.drawable.ic_radio_item_unselected, options = RequestOptions().centerInside()
                     )
                 }
                 iconPayment.loadImageNoCache(
@@ -105,8 +105,8 @@ class ChoosePaymentSubscriptionAdapter(
                     binding.tvTitle.text = String.format(
                         "%s %s",binding.tvTitle.text, item.getDisplayName()
                     )
-                    binding.lyCardCannotBeUsed.isVisible = item.isCreditCardBlocked || item.isCreditCardExpired
-                    binding.lyCardIncompletePayment.isVisible = item.isOutStanding
+                    binding.lyCardCannotBeUsed.isVisible = item.isCreditCardBlocked() || item.isCreditCardExpired()
+                    binding.lyCardIncompletePayment.isVisible = item.isOutStanding()
                     // For cards this overrides the earlier visibility. The balance shows only when
                     // available is false, and null counts as available.
                     binding.tvBalance.isVisible = !item.available.orTrue()
@@ -140,11 +140,11 @@ class ChoosePaymentSubscriptionAdapter(
                 )
                 // This block must stay after the clContainer listener above, because it replaces
                 // that listener for unusable rows.
-                if (item.available.orFalse().not() || item.isOutStanding || item.isExpired() || item.isCreditCardBlocked) {
-                    binding.clDetail.isVisible = (isCreditMoreThanMin && item.available.orFalse() || item.isExpired() || item.isCreditCardBlocked)
+                if (item.available.orFalse().not() || item.isOutStanding() || item.isExpired() || item.isCreditCardBlocked()) {
+                    binding.clDetail.isVisible = (isCreditMoreThanMin && item.available.orFalse() || item.isExpired() || item.isCreditCardBlocked())
                     binding.tvDetailInfo.text = binding.root.context.getString(
-                        if (item.isOutStanding && item.isExpired()) R.string.choose_payment_detail_info
-                        else if (item.isCreditCardBlocked || item.isOutStanding) R.string.choose_payment_detail_info_detail
+                        if (item.isOutStanding() && item.isExpired()) R.string.choose_payment_detail_info
+                        else if (item.isCreditCardBlocked() || item.isOutStanding()) R.string.choose_payment_detail_info_detail
                         else if (item.isExpired().not() && isCreditMoreThanMin) R.string.payment_list_to_top_up
                         else R.string.choose_payment_detail_info
                     )

@@ -98,11 +98,11 @@ class ChoosePaymentSubscriptionFragment : BaseFragment() {
 
         binding.listPayment.adapter = ChoosePaymentSubscriptionAdapter(
             selectedPaymentMethod = selectedPaymentMethod,
-            onItemClicked = { item, _, isSelected ->
+            onItemSelectedListener = { item, _, isSelected ->
                 onItemSelected?.invoke(item, isSelected)
                 dismissBottomSheetWidget()
             },
-            onSubtitleClicked = { paymentMethod, _ ->
+            onUpdatePaymentClicked = { paymentMethod, _ ->
                 onUpdatePayment?.invoke(paymentMethod)
             },
             onDetailPaymentClicked = { paymentMethod, _ ->
