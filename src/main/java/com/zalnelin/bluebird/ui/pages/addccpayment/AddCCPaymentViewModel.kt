@@ -107,7 +107,7 @@ class AddCCPaymentViewModel(
                     res.body.run {
                         // newest non-cash method of credit card type
                         getLatestCreditCardLiveData.value = this.data
-                            ?.filterNot { it.isCash }
+                            ?.filterNot { it.isCash() }
                             ?.sortedByDescending {
                                 // The sort key is creation time in epoch milliseconds, so the
                                 // newest comes first. Each non-cash entry must have a createdAt,

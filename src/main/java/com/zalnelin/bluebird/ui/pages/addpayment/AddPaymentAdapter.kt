@@ -84,7 +84,7 @@ class AddPaymentAdapter(
                 isLastOne: Boolean,
                 isLastOneOrNextHeaderItem: Boolean
         ) = with(binding) {
-            val isRental = type?.isRental.orFalse()
+            val isRental = type?.isRental().orFalse()
             clContainer.setOnClickListener {
                 // Inactive rows ignore taps. After a selection every row is rebound so the radio
                 // states refresh.

@@ -102,7 +102,7 @@ class AddPaymentViewModel(
                     var supporteds = filterOnlyIfNotAddedBefore(response.body.data, payments)
                     if (isSubscriptionPayment) {
                         supporteds = supporteds.filter { supported ->
-                            !supported.isCorporatePayment && !supported.isISaku
+                            !supported.isCorporatePayment() && !supported.isISaku()
                         }
                     }
                     // The result is filtered and category-sorted before it is published, never the

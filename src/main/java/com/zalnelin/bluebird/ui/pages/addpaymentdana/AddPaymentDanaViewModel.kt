@@ -33,7 +33,7 @@ class AddPaymentDanaViewModel(
                     val data = response.body.data
                     // Snap URLs go to their own LiveData so the screen can open them separately
                     // from the regular flow.
-                    if (data.isSnap) {
+                    if (data.isSnap()) {
                         snapWebViewUrlLiveData.value = data
                     } else {
                         webViewUrlLiveData.value = data

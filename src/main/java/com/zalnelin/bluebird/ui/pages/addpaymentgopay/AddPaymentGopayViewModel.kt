@@ -32,7 +32,7 @@ class AddPaymentGopayViewModel(
                 is NetworkResponse.Success -> {
                     // The isSnap flag decides which LiveData receives the URL, so exactly one of
                     // the two observers fires per successful call.
-                    if (result.body.data.isSnap){
+                    if (result.body.data.isSnap()){
                         snapWebViewUrlLiveData.value = result.body.data
                     }else{
                         webViewUrlLiveData.value = result.body.data

@@ -43,7 +43,7 @@ class AddPaymentLinkajaViewModel constructor(
                 is NetworkResponse.Success -> {
                     // Snap and non-snap responses go to separate observers; only the non-snap path
                     // updates referenceNumber, so a snap flow leaves the previous value in place.
-                    if (response.body.data!!.isSnap) {
+                    if (response.body.data!!.isSnap()) {
                         snapWebViewUrlLiveData.value = response.body.data
                     } else {
                         // A missing reference number is stored as "" instead of null.

@@ -34,7 +34,7 @@ class AddPaymentShopeepayViewModel(
                 is NetworkResponse.Success -> {
                     // isSnap sends the URL to exactly one of the two LiveData, so each observer
                     // sees only its own flow.
-                    when (response.body.data.isSnap) {
+                    when (response.body.data.isSnap()) {
                         true -> snapWebViewUrlLiveData.value = response.body.data
                         false -> webViewUrlLiveData.value = response.body.data
                     }

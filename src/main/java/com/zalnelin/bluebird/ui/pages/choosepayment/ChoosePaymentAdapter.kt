@@ -106,7 +106,7 @@ class ChoosePaymentAdapter(
             binding.tvDefaultPayment.isVisible = item.isDefaultPersonal.orFalse()
             binding.tvTitle.text = item.getDisplayName()
             binding.tvTitle.setTextColor(
-                if (item.isExpired || item.isOutStanding)
+                if (item.isExpired() || item.isOutStanding())
                     ContextCompat.getColor(
                         binding.root.context,
                         R.color.greySolidDisabled
@@ -117,7 +117,7 @@ class ChoosePaymentAdapter(
             when {
                 // equals on the nullable type gives false when info or type is null. The match is
                 // case-sensitive against "error".
-                item.isEWallet && item.info?.type.equals(INFO_TYPE_ERROR) -> {
+                item.isEWallet() && item.info?.type.equals(INFO_TYPE_ERROR) -> {
                     binding.tvBalance.text = item.info?.summary
                     binding.tvBalance.setTextColor(
                         ContextCompat.getColor(
@@ -127,7 +127,7 @@ class ChoosePaymentAdapter(
                     )
                 }
 
-                item.isCash -> {
+                item.isCash() -> {
                     binding.tvBalance.text = binding.root.context.getString(R.string.choose_payment_cash)
                     binding.tvBalance.setTextColor(
                         ContextCompat.getColor(
@@ -153,21 +153,21 @@ class ChoosePaymentAdapter(
             }
             // Balance is hidden only for methods that are neither e-wallet nor cash and do not
             // support a balance.
-            binding.tvBalance.isGone = !item.isEWallet && !item.isCash && item.isNotSupportBalance
+            binding.tvBalance.isGone = !item.isEWallet() && !item.isCash() && item.isNotSupportBalance()
             PaymentMethodUtils.isSelectedPayment(item, selectedPaymentMethod)
 
-            binding.clContainerInfo.isVisible = item.isExpired || item.isOutStanding || item.isCreditCardBlocked
+            binding.clContainerInfo.isVisible = item.isExpired() || item.isOutStanding() || item.isCreditCardBlocked()
 
-            binding.iconErrorInfo.isVisible = item.isExpired || item.isCreditCardBlocked
-            binding.tvErrorInfo.isVisible = item.isExpired || item.isCreditCardBlocked
-            binding.tvErrorInfo.text = if (item.isCreditCardBlocked) {
+            binding.iconErrorInfo.isVisible = item.isExpired() || item.isCreditCardBlocked()
+            binding.tvErrorInfo.isVisible = item.isExpired() || item.isCreditCardBlocked()
+            binding.tvErrorInfo.text = if (item.isCreditCardBlocked()) {
                 binding.root.context.getString(R.string.payment_list_card_cannot_be_used)
             } else {
                 binding.root.context.getString(R.string.choose_payment_info_card_expired)
             }
 
-            binding.iconWarningInfo.isVisible = item.isOutStanding
-            binding.tvWarningInfo.isVisible = item.isOutStanding
+            binding.iconWarningInfo.isVisible = item.isOutStanding()
+            binding.tvWarningInfo.isVisible = item.isOutStanding()
 
             // Adds spacing above the warning only when the error line is also shown.
             if (binding.tvErrorInfo.isVisible) {
@@ -198,16 +198,16 @@ class ChoosePaymentAdapter(
 
             // The update/detail area appears only for credit cards that are expired or blocked, so
             // the branches below only run in that case.
-            val isShowUpdate = item.isCC && (item.isExpired || item.isCreditCardBlocked)
+            val isShowUpdate = item.isCC() && (item.isExpired() || item.isCreditCardBlocked())
             binding.clDetail.isVisible = isShowUpdate
             if (isShowUpdate) {
                 binding.clContainerInner.setBackgroundResource(R.drawable.bg_rounded_all_corners_border_white_grey)
                 binding.tvDetailInfo.text = binding.root.context.getString(
                     when {
-                        item.isCCCorporate -> R.string.payment_list_to_detail
-                        item.isOutStanding && item.isExpired -> R.string.choose_payment_detail_info
-                        item.isCreditCardBlocked || item.isOutStanding -> R.string.choose_payment_detail_info_detail
-                        item.isExpired -> R.string.choose_payment_detail_info
+                        item.isCCCorporate() -> R.string.payment_list_to_detail
+                        item.isOutStanding() && item.isExpired() -> R.string.choose_payment_detail_info
+                        item.isCreditCardBlocked() || item.isOutStanding() -> R.string.choose_payment_detail_info_detail
+                        item.isExpired() -> R.string.choose_payment_detail_info
                         else -> R.string.choose_payment_detail_info
                     }
                 )
@@ -232,7 +232,7 @@ class ChoosePaymentAdapter(
             })
 
             // Unusable methods are dimmed and no longer selectable
-            if (item.isOutStanding || item.isExpired || item.isCreditCardBlocked) {
+            if (item.isOutStanding() || item.isExpired() || item.isCreditCardBlocked()) {
                 binding.clContainer.alpha = 0.85f
                 // Must stay after the click listener set above, since it replaces that listener
                 // and removes selection for these rows.

@@ -971,7 +971,7 @@ class PromoListV2Fragment : BasePage() {
         if (isFromGBConfirmationPage() && destinationId != null) {
             if (args.param?.categoryEnum == CategoryEnum.RIDE) {
                 // Discards and Golden Bird destinations return to the previous screen unchanged.
-                if (isDiscard || (destinationServiceType?.isGoldenBird == true)) {
+                if (isDiscard || (destinationServiceType?.isGoldenBird() == true)) {
                     findNavController().popBackStack()
                 } else {
                     if (destinationServiceType?.serviceType?.id == args.param?.serviceTypeIdSelected.orZero()) {
@@ -1451,7 +1451,7 @@ class PromoListV2Fragment : BasePage() {
                 // price. For example, 50000 versus 45000 gives true, and the flow falls through to
                 // the compare sheet instead of applying directly.
                 val isCurrentServiceTypeGB =
-                    current.serviceTypeBundle?.isGoldenBird.orFalse() &&
+                    current.serviceTypeBundle?.isGoldenBird().orFalse() &&
                         current.serviceTypeBundle?.fare?.normalPrice.orZero() !=
                         current.serviceTypeBundle?.fare?.fixed.orZero()
 

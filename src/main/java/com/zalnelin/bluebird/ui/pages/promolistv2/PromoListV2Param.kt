@@ -156,12 +156,12 @@ data class PromoListV2Param(
     fun toContentFleets(isPreorderGoldenBird: Boolean): List<ContentFleet> {
         return PromoListV2FleetUtil.get().run {
             if (isPreorderGoldenBird) {
-                allFleetList?.filter { it.serviceType?.isGoldenBirdRental == true }?.map {
+                allFleetList?.filter { it.serviceType?.isGoldenBirdRental() == true }?.map {
                     it.toContentFleet(it)
                 } ?: emptyList()
             } else {
                 fleetListParam
-                        ?.filter { !it.isGoldenBird }
+                        ?.filter { !it.isGoldenBird() }
                         ?.map {
                             it.toContentFleet(it)
                         } ?: emptyList()

@@ -485,7 +485,7 @@ class SubscriptionDetailFragment : BasePage() {
   override fun refreshPage(result: Boolean) {
     super.refreshPage(result)
     binding.toastBoxWidget.setMessage(viewModel.toastBoxMessage())
-    binding.btnPay.isEnabled = viewModel.isFormComplete
+    binding.btnPay.isEnabled = viewModel.isFormComplete()
   }
 
   /**
@@ -633,7 +633,7 @@ class SubscriptionDetailFragment : BasePage() {
    * Pay stays disabled until the view model reports the form complete.
    */
   fun validateBeforePayment() {
-    binding.btnPay.isEnabled = viewModel.isFormComplete
+    binding.btnPay.isEnabled = viewModel.isFormComplete()
   }
 
   /**
