@@ -631,11 +631,11 @@ class ChangePasswordFragment : BasePage() {
         when {
             // The first matching branch wins, so each error response gets exactly one of these
             // treatments. If no branch matches, nothing is shown.
-            response.isWrongPasswordLogin() == true -> {
+            response.isWrongPasswordLogin == true -> {
                 passwordColumn.title().setTextColor(ContextCompat.getColor(context, R.color.tomato))
                 showErrorSnackbar(informationText.orDash())
             }
-            response.isWrongPasswordLogin3until4() == true -> {
+            response.isWrongPasswordLogin3until4 == true -> {
                 passwordColumn.title().setTextColor(ContextCompat.getColor(context, R.color.tomato))
                 showErrorSnackbar(informationText.orDash())
                 // showBannerInfo may overwrite this text with its own localized message or the
@@ -646,7 +646,7 @@ class ChangePasswordFragment : BasePage() {
                 updateShowBanner(R.drawable.ic_banner_warning_info, response.errorCode, response.errorData)
                 showBannerInfo()
             }
-            response.isWrongPasswordLogin5X() == true -> {
+            response.isWrongPasswordLogin5X == true -> {
                 passwordColumn.title().setTextColor(ContextCompat.getColor(context, R.color.tomato))
                 binding.btnSavePassword.isEnabled = false
                 // Save stays disabled here, and the countdown started from showBannerInfo keeps it

@@ -326,7 +326,7 @@ class LoginFragment : BasePage() {
             }
 
             when {
-                response.isWrongPasswordLogin() -> {
+                response.isWrongPasswordLogin -> {
                     binding.itvPassword.findViewById<TextView>(R.id.tvTitle).setTextColor(ContextCompat.getColor(context, R.color.tomato))
                     showErrorSnackbar(snackbarMessage.orDash())
                     passwordColumn.clearIcon().visibility = View.GONE
@@ -334,7 +334,7 @@ class LoginFragment : BasePage() {
                         binding.viewModel?.trackInputPasswordWrongPassAlertEvent(remainingAttempt)
                     }
                 }
-                response.isWrongPasswordLogin3until4() -> {
+                response.isWrongPasswordLogin3until4 -> {
                     binding.itvPassword.findViewById<TextView>(R.id.tvTitle).setTextColor(ContextCompat.getColor(context, R.color.tomato))
                     showErrorSnackbar(snackbarMessage.orDash())
                     setMessage(bannerMessage.toString(), true, R.drawable.ic_banner_warning_info)
@@ -347,7 +347,7 @@ class LoginFragment : BasePage() {
                         binding.viewModel?.trackInputPasswordWrongPassAlertEvent(remainingAttempt)
                     }
                 }
-                response.isWrongPasswordLogin5X() -> {
+                response.isWrongPasswordLogin5X -> {
                     binding.viewModel?.trackInputPasswordNoAttemptAlertEvent()
                     binding.itvPassword.findViewById<TextView>(R.id.tvTitle).setTextColor(ContextCompat.getColor(context, R.color.tomato))
                     showNeutralSnackbar(snackbarMessage.orDash())

@@ -88,7 +88,7 @@ class OtpFragment : BasePage() {
         binding.apply {
             model.trackingEventHelper = trackingEventHelper
 
-            model.trackInputOTPScreenEvent(args.param.isFromPage().orEmpty(), getLanguage())
+            model.trackInputOTPScreenEvent(args.param.isFromPage.orEmpty(), getLanguage())
 
             model.verifyPhoneNumberLiveData.observeNonNull(
                 viewLifecycleOwner,
@@ -124,7 +124,7 @@ class OtpFragment : BasePage() {
                 .setActionButtonEnable(true)
                 .setDivider(false)
                 .setNavigationOnClickListener {
-                    model.trackOTPClickBackEvent(args.param.isFromPage().orEmpty())
+                    model.trackOTPClickBackEvent(args.param.isFromPage.orEmpty())
                     onBackPressed()
                 }
             verificationToken = args.param.verificationToken.orEmpty()
@@ -152,12 +152,12 @@ class OtpFragment : BasePage() {
             }).orEmpty()
 
             llUpdatePhoneNumber.setOnClickListener {
-                model.trackOTPClickChangePhoneNumberEvent(args.param.isFromPage().orEmpty())
+                model.trackOTPClickChangePhoneNumberEvent(args.param.isFromPage.orEmpty())
                 onBackPressed()
             }
 
             tvResend.setOnClickListener {
-                model.trackOTPClickResendCodeEvent(args.param.isFromPage().orEmpty())
+                model.trackOTPClickResendCodeEvent(args.param.isFromPage.orEmpty())
                 // Clears the last-attempt error styling on the pin before asking for a new code.
                 if (isLastAttemptWarningVisible()) pinEditText.showAppearanceDefault()
                 // International numbers resend via "whatsapp" when no email was given, otherwise
@@ -270,15 +270,15 @@ class OtpFragment : BasePage() {
             }
 
             // Only the first matching error kind is handled, and other codes show nothing here.
-            if (response.isWrongOTP()) {
+            if (response.isWrongOTP) {
                 binding.pinEditText.showError(message.toString())
-            } else if (response.isFailedVerificationOTP5X()) {
+            } else if (response.isFailedVerificationOTP5X) {
                 showErrorSnackbar(message.toString())
-            } else if (response.isLimitResendOTP()) {
+            } else if (response.isLimitResendOTP) {
                 handleLimitResendOTP(message.toString())
-            } else if (response.isExpiredOTP()) {
+            } else if (response.isExpiredOTP) {
                 binding.pinEditText.showError(message.toString())
-            } else if (response.isEmailUnverified()) {
+            } else if (response.isEmailUnverified) {
                 navigateSlideHorizontal(
                     navDirections = OtpFragmentDirections.actionToUnverifiedEmailFragment()
                 )
@@ -405,7 +405,7 @@ class OtpFragment : BasePage() {
             val modalParam = RegisterParam(
                 registerToken = verifyOtpResponse.registerToken,
                 email = args.param.email,
-                isReferralEnabled = verifyOtpResponse.isFeatureReferralEnable().orFalse()
+                isReferralEnabled = verifyOtpResponse.isFeatureReferralEnable.orFalse()
             )
 
             val directions =
@@ -500,7 +500,7 @@ class OtpFragment : BasePage() {
                 } else {
                     btnTitle = getString(R.string.modal_otp_fail_button_sent_via_email)
                 }
-                viewModel.trackInputOTPEmailLandingEvent(args.param.isFromPage().orEmpty())
+                viewModel.trackInputOTPEmailLandingEvent(args.param.isFromPage.orEmpty())
             }
         }
 
@@ -530,7 +530,7 @@ class OtpFragment : BasePage() {
 
                     if (isFromPhoneNumberPage()) {
                         viewModel.trackInputOtpClickInputEmailEvent(
-                            args.param.isFromPage().orEmpty()
+                            args.param.isFromPage.orEmpty()
                         )
                         findNavController().navigateSlideHorizontal(
                             OtpFragmentDirections

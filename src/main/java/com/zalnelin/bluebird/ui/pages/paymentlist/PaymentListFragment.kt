@@ -276,7 +276,7 @@ class PaymentListFragment : BaseFragment() {
         super.navigateBack()
         // When no entries remain on the activity back stack, the graph is set again to
         // app_navigation.
-        if ((activity as MainActivity).backStackCount() == 0) {
+        if ((activity as MainActivity).backStackCount == 0) {
             findNavController().setGraph(R.navigation.app_navigation)
         }
     }

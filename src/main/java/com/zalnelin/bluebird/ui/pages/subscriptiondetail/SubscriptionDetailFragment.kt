@@ -820,7 +820,7 @@ class SubscriptionDetailFragment : BasePage() {
    * The flag is reset before the chooser is reopened, so it opens once per added card.
    */
   fun handleAfterPaymentAdded() {
-    if (viewModel.isAfterAddPayment()) {
+    if (viewModel.isAfterAddPayment) {
       viewModel.setAfterAddPayment(false)
       actionPaymentClicked()
     }
