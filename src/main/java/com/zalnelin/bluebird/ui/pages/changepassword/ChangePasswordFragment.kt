@@ -64,7 +64,7 @@ class ChangePasswordFragment : BasePage() {
      * Holds the remaining milliseconds from the latest tick and is reset to 0 when the countdown
      * finishes.
      */
-    private var lastCountDownTimer: Long = 0
+    var lastCountDownTimer: Long = 0
     /**
      * This value serves as both the tick interval and the milliseconds-per-second divisor, so
      * changing it changes both.
