@@ -149,7 +149,7 @@ class AccountFragment : BaseFragment() {
                     accountAdapter = AccountAdapter(this@AccountFragment::handleClicked)
                     // The cached user fills the header right away. onGetProfile below refreshes it
                     // when onSuccessGetNewProfileLiveData emits.
-                    UserUtil.user?.let(::refreshUI)
+                    UserUtil.getUser()?.let(::refreshUI)
 
                     listContent.layoutManager = LinearLayoutManager(context)
                     listContent.adapter = accountAdapter

@@ -44,7 +44,7 @@ class AccountViewModel(
     /**
      * Starts out holding the user cached when the view model is created.
      */
-    internal val onSuccessGetNewProfileLiveData = ProLiveData(UserUtil.user)
+    internal val onSuccessGetNewProfileLiveData = ProLiveData(UserUtil.getUser())
     val getFileResourceLiveData = PostLiveData<FileResourceResponse>()
     val showPaymentCoachMarkLiveData = ActionLiveData()
     val showEZPointCoachMarkLiveData = ActionLiveData()
@@ -123,7 +123,7 @@ class AccountViewModel(
             }
         }
         // CHECK EZPOINT
-        if (UserUtil.user?.takeCapillaryId().isNullOrBlank().not()) {
+        if (UserUtil.getUser()?.takeCapillaryId().isNullOrBlank().not()) {
             if (!isEZPointVisited()) {
                 showEZPointCoachMarkLiveData.postAction()
                 return@launch
@@ -159,7 +159,7 @@ class AccountViewModel(
      * until EZPoint has been seen.
      */
     fun getNavigationUserForMySubscription() = viewModelScope.launch {
-        if (UserUtil.user?.takeCapillaryId().isNullOrBlank()) {
+        if (UserUtil.getUser()?.takeCapillaryId().isNullOrBlank()) {
             if (!isMySubscriptionVisited()) {
                 showMySubscriptionCoachMarkLiveData.postAction()
             }
@@ -292,7 +292,7 @@ class AccountViewModel(
         val response = getProfileUseCase()
         when (response) {
             is NetworkResponse.Success -> {
-                val user = UserUtil.user
+                val user = UserUtil.getUser()
                 val profile = response.body.data
                 val lastTierInfo = user?.lastTierInfo
                 profile.apply {

@@ -72,7 +72,7 @@ class AddPaymentGopayFragment : BasePage() {
         }
 
         binding.apply {
-            tvPhoneNumber.text = UserUtil.user?.phone.toString()
+            tvPhoneNumber.text = UserUtil.getUser()?.phone.toString()
 
             initClickableSpan()
 

@@ -131,12 +131,12 @@ class ChangePasswordFragment : BasePage() {
                 .setDivider(true)
                 .setNavigationOnClickListener { onBackPressed() }
 
-            tvDescPage.text = getString(R.string.change_password_desc_page, UserUtil.user?.email)
+            tvDescPage.text = getString(R.string.change_password_desc_page, UserUtil.getUser()?.email)
 
-            tvNewPasswordDesc.text = getString(R.string.change_password_new_password_desc, UserUtil.user?.email)
+            tvNewPasswordDesc.text = getString(R.string.change_password_new_password_desc, UserUtil.getUser()?.email)
 
             // A soft ban still running shows the soft-ban banner style
-            val timeDifference = getDiffSoftBanTimeWithNow(StateUtil.wrongChangePasswordSoftBanTime)
+            val timeDifference = getDiffSoftBanTimeWithNow(StateUtil.getWrongChangePasswordSoftBanTime())
             // The soft-ban style needs more than 1 ms left. A missing expiry yields a difference
             // near zero, so the plain info banner is used.
             setMessage(getString(R.string.change_password_notif_banner), (!timeDifference.toInt().isNegative() && timeDifference > 1), if (!timeDifference.toInt().isNegative() && timeDifference > 1) R.drawable.ic_banner_softban else R.drawable.ic_info_banner)
@@ -363,7 +363,7 @@ class ChangePasswordFragment : BasePage() {
     }
 
     fun handleForgotPassword() = useContext { context ->
-        val user = UserUtil.user
+        val user = UserUtil.getUser()
         val phoneNumber = user?.phone.orEmpty()
         val dialCodeList = CountryCodeUtils.getCountryCodes(context)
         // When several dial codes prefix the phone number, the order of the returned list decides
@@ -382,7 +382,7 @@ class ChangePasswordFragment : BasePage() {
     }
 
     fun handleCheckPhoneNumber(response: CheckInResponse) {
-        val user = UserUtil.user
+        val user = UserUtil.getUser()
         val phoneNumber = user?.phone.orEmpty()
 
         val action = ChangePasswordFragmentDirections.actionToOtpFragment(
@@ -403,7 +403,7 @@ class ChangePasswordFragment : BasePage() {
         // Navigation happens only when success is true. A false or null response does nothing
         // here.
         if (forgotPasswordResponse.success == true) {
-            val user = UserUtil.user
+            val user = UserUtil.getUser()
 
             val action = ForgotPasswordEmailFragmentDirections.actionToForgotPasswordSuccessFragment(
                 email = user?.email
@@ -479,7 +479,7 @@ class ChangePasswordFragment : BasePage() {
     override fun onResume() {
         // The remaining time is recomputed from the stored expiry on every resume, so time spent
         // paused still counts down.
-        val timeDifference = getDiffSoftBanTimeWithNow(StateUtil.wrongChangePasswordSoftBanTime)
+        val timeDifference = getDiffSoftBanTimeWithNow(StateUtil.getWrongChangePasswordSoftBanTime())
         // Round the remaining soft-ban time down to whole seconds
         startCountDown(timeDifference / START_MILLI_SECONDS * START_MILLI_SECONDS)
         super.onResume()
@@ -735,7 +735,7 @@ class ChangePasswordFragment : BasePage() {
         // The countdown restarts from the stored expiry, rounded down to whole seconds the same
         // way as in onResume.
         if (currentError.errorData?.softBan?.orFalse() == true) {
-            startCountDown(getDiffSoftBanTimeWithNow(StateUtil.wrongChangePasswordSoftBanTime) / START_MILLI_SECONDS * START_MILLI_SECONDS)
+            startCountDown(getDiffSoftBanTimeWithNow(StateUtil.getWrongChangePasswordSoftBanTime()) / START_MILLI_SECONDS * START_MILLI_SECONDS)
         }
 
         // The remaining-attempt text only replaces the banner message when there is no soft ban
@@ -757,7 +757,7 @@ class ChangePasswordFragment : BasePage() {
         StateUtil.showInfoBanner = showBanner
         // A null expiry clears any stored soft-ban time. onResume and mainView read this value
         // back, so a newly created page resumes or skips the countdown from it.
-        StateUtil.wrongChangePasswordSoftBanTime = errorData?.softBannedExpiredAt
+        StateUtil.setWrongChangePasswordSoftBanTime(errorData?.softBannedExpiredAt)
     }
 
     fun goToConfirmationChangePassword(isSuccess: Boolean) {

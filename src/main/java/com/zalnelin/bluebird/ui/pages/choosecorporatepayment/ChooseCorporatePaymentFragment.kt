@@ -147,7 +147,7 @@ class ChooseCorporatePaymentFragment : BaseFragment() {
                 trackingEventHelper,
                 TrackerTypeEnum.GOOGLEANALYTICS,
                 TrackingParams(
-                    analyticUserId = UserUtil.user?.takeUserId(),
+                    analyticUserId = UserUtil.getUser()?.takeUserId(),
                     analyticStepAddPayment = trackingEventHelper.getDate("yyyy:MM:dd HH:mm:ss")
                         ?: ""
                 )
@@ -223,7 +223,7 @@ class ChooseCorporatePaymentFragment : BaseFragment() {
                 trackingEventHelper = trackingEventHelper,
                 trackingType = TrackerTypeEnum.GOOGLEANALYTICS,
                 param = TrackingParams(
-                    analyticUserId = UserUtil.user?.takeUserId(),
+                    analyticUserId = UserUtil.getUser()?.takeUserId(),
                     analyticStepAddPayment = trackingEventHelper.getDate(
                         "yyyy:MM:dd HH:mm:ss"
                     )

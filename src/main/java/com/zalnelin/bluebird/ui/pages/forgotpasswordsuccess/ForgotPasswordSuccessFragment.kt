@@ -80,7 +80,7 @@ class ForgotPasswordSuccessFragment : BasePage() {
 
         binding.tvDesc.text = getString(
             R.string.forgot_password_desc_sent_to_email,
-            StringFormatUtils.setMaskString(UserUtil.user?.email)
+            StringFormatUtils.setMaskString(UserUtil.getUser()?.email)
         )
     }
 

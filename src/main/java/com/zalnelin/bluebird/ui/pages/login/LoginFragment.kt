@@ -298,7 +298,7 @@ class LoginFragment : BasePage() {
     override fun onResume() {
         // The timer is cancelled in onPause, so the remaining time is recomputed here from the
         // stored expiry. Time spent away from the screen therefore still counts down.
-        val time = getDiffSoftBanTimeWithNow(StateUtil.wrongPasswordSoftBanTime)
+        val time = getDiffSoftBanTimeWithNow(StateUtil.getWrongPasswordSoftBanTime())
         if (time.isNotNullOrZero()) {
             val remainingMilliSec = START_MILLI_SECONDS
             // Rounds the remaining time down to whole seconds before counting. For example, 65 432
@@ -399,7 +399,7 @@ class LoginFragment : BasePage() {
             }
             setMessage(bannerMessage.orDash(), true, data.icons.orZero())
 
-            val diffTime = getDiffSoftBanTimeWithNow(StateUtil.wrongPasswordSoftBanTime)
+            val diffTime = getDiffSoftBanTimeWithNow(StateUtil.getWrongPasswordSoftBanTime())
             // The countdown restarts only when the stored banner belongs to the phone number on
             // this screen. A banner kept from another number shows without a timer.
             if (diffTime.isNotNullOrZero() && data.phone == args.phoneNumber) {
@@ -463,7 +463,7 @@ class LoginFragment : BasePage() {
         )
 
         // A null expiry clears the stored soft-ban time, so onResume starts no countdown.
-        StateUtil.wrongPasswordSoftBanTime = errorData?.softBannedExpiredAt
+        StateUtil.setWrongPasswordSoftBanTime(errorData?.softBannedExpiredAt)
     }
 
     fun setVisibilityBanner(data: BannerInfo) {

@@ -151,7 +151,7 @@ class MyReferralUsedFragment : BasePage() {
                      linkGenerator.addParameter("deep_link_sub1", response.referralCode)
                      linkGenerator.addParameter("af_sub1", response.referralCode)
                      // The campaign is the user id, or empty when no user is set.
-                     linkGenerator.setCampaign(UserUtil.user?.takeUserId().orEmpty())
+                     linkGenerator.setCampaign(UserUtil.getUser()?.takeUserId().orEmpty())
                      linkGenerator.setChannel("app")
                      linkGenerator.addParameter("af_custom_shortlink", response.referralCode)
                      // The context from useContext is the one passed to link generation.

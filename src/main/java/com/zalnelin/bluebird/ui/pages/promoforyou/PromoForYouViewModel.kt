@@ -175,7 +175,7 @@ class PromoForYouViewModel(private val getPromoExplorationUseCase: GetPromoExplo
         val helper = eventHelper ?: return
         val params = TrackingParams(
             promoDisplayed = false,
-            userId = UserUtil.user?.userId ?: "",
+            userId = UserUtil.getUser()?.userId ?: "",
             selectedDate = helper.getDate("yyyy:MM:dd HH:mm:ss") ?: ""
         )
         helper.forYouPromoWithoutCodeClickedEvent(
@@ -187,7 +187,7 @@ class PromoForYouViewModel(private val getPromoExplorationUseCase: GetPromoExplo
     fun trackOpenPromoPage(){
         // The same params go to both CleverTap and Google Analytics.
         val params = TrackingParams(
-            userId = UserUtil.user?.userId ?: "",
+            userId = UserUtil.getUser()?.userId ?: "",
             selectedDate = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss") ?: ""
         )
         eventHelper?.openPromoForYouPageEvent(

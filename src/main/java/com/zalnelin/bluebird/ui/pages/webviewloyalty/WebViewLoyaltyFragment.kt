@@ -281,7 +281,7 @@ open class WebViewLoyaltyFragment(
                             )
                     ) {
                         // the benefit page is shown for the user's current tier
-                        urlLink += "?tier=${UserUtil.user?.lastTierInfo?.currentTier.orEmpty()}"
+                        urlLink += "?tier=${UserUtil.getUser()?.lastTierInfo?.currentTier.orEmpty()}"
                     }
                     WebViewMarketingParam(
                             title = title,
