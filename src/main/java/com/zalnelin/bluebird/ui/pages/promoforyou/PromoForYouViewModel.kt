@@ -159,7 +159,7 @@ class PromoForYouViewModel(private val getPromoExplorationUseCase: GetPromoExplo
 
         PromoUtils.promoLocationMandatoryType = type
         PromoUtils.promoCode = promoCode
-        PromoUtils.promoCopiedOrNot = true
+        PromoUtils.setPromoCopiedOrNot(true)
     }
 
     fun setTrackingEventHelper(trackingEventHelper: TrackingEventHelper) {

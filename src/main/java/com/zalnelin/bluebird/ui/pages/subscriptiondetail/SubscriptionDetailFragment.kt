@@ -788,7 +788,7 @@ class SubscriptionDetailFragment : BasePage() {
         val param = AddCCPaymentParam(isFromPopup = true)
         // Only the card flow sets the after-add flag. That makes handleAfterPaymentAdded reopen
         // the chooser on return. The wallet flows do not set it.
-        param.updateData = { viewModel.setAfterAddPayment(true) }
+        param.updateData = { viewModel.isAfterAddPayment = true }
         val dest =
             SubscriptionDetailFragmentDirections.actionToAddCCPaymentFragment(param)
         findNavController().navigateSlideHorizontal(dest)
@@ -821,7 +821,7 @@ class SubscriptionDetailFragment : BasePage() {
    */
   fun handleAfterPaymentAdded() {
     if (viewModel.isAfterAddPayment) {
-      viewModel.setAfterAddPayment(false)
+      viewModel.isAfterAddPayment = false
       actionPaymentClicked()
     }
   }

@@ -137,8 +137,8 @@ open class WebViewLoyaltyFragment(
             token = ""
             webUrl = setWebUrl(args.param.pathUrlAdditonal, args.param.parentUrl)
             // reset the eZPoint home state
-            if (StateUtil.eZPointHomeState) {
-                StateUtil.eZPointHomeState = false
+            if (StateUtil.getEZPointHomeState()) {
+                StateUtil.setEZPointHomeState(false)
             }
 
             binding.webView.run {

@@ -105,7 +105,7 @@ class WebViewMarketingViewModel(
         }
         PromoUtils.promoLocationMandatoryType = mandatoryType
         PromoUtils.promoCode = promoCode
-        PromoUtils.promoCopiedOrNot = isCopied
+        PromoUtils.setPromoCopiedOrNot(isCopied)
     }
 
     fun updatePreOrder(promoCode: String, pickupMPL: MPLData?, dropOffMPL: MPLData?) {

@@ -114,9 +114,9 @@ class PromoTabViewModel(
             // Runs first so the setters write onto a cleared state. The location is set only when
             // non-null, so a null argument leaves whatever clearPromo left.
             clearPromo()
-            promoLocation?.let { setPromoLocation(it) }
-            setPromoLocationMandatoryType(promoLocationMandatoryType)
-            setPromoCode(promoCode)
+            promoLocation?.let { PromoUtils.promoLocation = it }
+            PromoUtils.promoLocationMandatoryType = promoLocationMandatoryType
+            PromoUtils.promoCode = promoCode
             setPromoCopiedOrNot(promoCopiedOrNot)
         }
     }

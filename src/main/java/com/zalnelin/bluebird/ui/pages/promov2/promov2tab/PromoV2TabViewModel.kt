@@ -415,10 +415,10 @@ class PromoV2TabViewModel(
         } else mandatoryType
         // Clear first, so a previous location does not survive when response is null.
         PromoUtils.clearPromo()
-        response?.let { PromoUtils.setPromoLocation(it) }
+        response?.let { PromoUtils.promoLocation = it }
         PromoUtils.promoLocationMandatoryType = mandatory
         PromoUtils.promoCode = promoCode
-        PromoUtils.promoCopiedOrNot = true
+        PromoUtils.setPromoCopiedOrNot(true)
     }
 
     fun setTrackingEventHelper(trackingEventHelper: TrackingEventHelper) {
