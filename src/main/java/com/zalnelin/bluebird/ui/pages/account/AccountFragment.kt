@@ -273,12 +273,12 @@ class AccountFragment : BaseFragment() {
             // An unverified email adds the verify page. A profile that is incomplete but has a
             // non-empty loyaltyId adds the complete-profile page.
             if (!getIsVerifiedEmail()) listAction.add(AccountActionPagerAdapter.ActionEnum.VERIFY_EMAIL)
-            if (!getIsProfileComplete() && loyaltyId.isNotEmpty()) listAction.add(AccountActionPagerAdapter.ActionEnum.COMPLETE_PROFILE)
+            if (!getIsProfileComplete() && getLoyaltyId().isNotEmpty()) listAction.add(AccountActionPagerAdapter.ActionEnum.COMPLETE_PROFILE)
         }
         with(binding) {
             // The badge uses the same condition as the COMPLETE_PROFILE slide, so the two always
             // show together.
-            ivBadge.isVisible = !UserUtil.getIsProfileComplete() && UserUtil.loyaltyId.isNotEmpty()
+            ivBadge.isVisible = !UserUtil.getIsProfileComplete() && UserUtil.getLoyaltyId().isNotEmpty()
             actionPager.adapter = AccountActionPagerAdapter(listAction) { action ->
                 when (action) {
                     AccountActionPagerAdapter.ActionEnum.VERIFY_EMAIL -> {

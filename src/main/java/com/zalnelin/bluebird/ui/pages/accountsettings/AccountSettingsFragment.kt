@@ -126,7 +126,7 @@ class AccountSettingsFragment : BasePage() {
      */
     fun updateStateLanguage(isUpdating:Boolean) = useContext{
         LanguageEnum.addState(isUpdating)
-        ContentAccountUtils.setDefaultHint(getString(viewModel.setLanguageBadge(LanguageEnum.getState())))
+        ContentAccountUtils.setDefaultHint(getString(viewModel.setLanguageBadge(LanguageEnum.state)))
         trackingEventHelper.changeLanguage(
             TrackerTypeEnum.CLEVERTAP.value,
             TrackingEventHelper.Params(

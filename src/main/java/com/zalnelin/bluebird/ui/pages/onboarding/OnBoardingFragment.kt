@@ -196,7 +196,7 @@ class OnBoardingFragment : BasePage() {
             }
 
             // The badge starts from the stored language state.
-            binding.imvLanguage.setImageResource(viewModel.setLanguageBadge(LanguageEnum.getState()))
+            binding.imvLanguage.setImageResource(viewModel.setLanguageBadge(LanguageEnum.state))
             binding.imvLanguage.setOnClickListener {
                 handleSetLanguageSelected()
             }
