@@ -115,7 +115,7 @@ class LoginFragment : BasePage() {
         useContext { context ->
             binding.toolbar.initialize(this).setActionButtonEnable(true).setDivider(false).setNavigationOnClickListener {
                 model.sendLoginClickEvent(null)
-                model.trackInputPasswordClickBackEvent("ARG_FROM_LOGIN_SCREEN", language)
+                model.trackInputPasswordClickBackEvent("ARG_FROM_LOGIN_SCREEN", getLanguage())
                 onBackPressed()
             }
 
@@ -132,7 +132,7 @@ class LoginFragment : BasePage() {
                 model.showReachedOTPLimitLiveData.observeAction(viewLifecycleOwner, this@LoginFragment::handleReachedOTPLimit)
                 model.trackingEventHelper = trackingEventHelper
 
-                model.trackInputPasswordScreenEvent("ARG_FROM_LOGIN_SCREEN", language)
+                model.trackInputPasswordScreenEvent("ARG_FROM_LOGIN_SCREEN", getLanguage())
 
                 itvPassword.let { item ->
                     val inputTextView = InputTextViewWidget(context, item)
