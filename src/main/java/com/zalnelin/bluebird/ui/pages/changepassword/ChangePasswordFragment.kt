@@ -715,7 +715,7 @@ class ChangePasswordFragment : BasePage() {
     }
 
     fun showBannerInfo() = useContext { context ->
-        val currentError = StateUtil.showInfoBanner
+        val currentError = StateUtil.getShowInfoBanner()
 
         val informationInfoText =
             if (LocaleHelper.retrieveAppLanguage(context, "in") == "en") {
@@ -754,7 +754,7 @@ class ChangePasswordFragment : BasePage() {
 
     fun updateShowBanner(icons: Int, errorCode: String?, errorData: ErrorDataResponse?) {
         val showBanner = BannerInfo(icons = icons, errorCode = errorCode, errorData = errorData)
-        StateUtil.showInfoBanner = showBanner
+        StateUtil.setShowInfoBanner(showBanner)
         // A null expiry clears any stored soft-ban time. onResume and mainView read this value
         // back, so a newly created page resumes or skips the countdown from it.
         StateUtil.setWrongChangePasswordSoftBanTime(errorData?.softBannedExpiredAt)

@@ -391,7 +391,7 @@ class LoginFragment : BasePage() {
 
     fun bindDataToBannerWidget() {
         useContext { context ->
-            val data = StateUtil.showInfoBanner
+            val data = StateUtil.getShowInfoBanner()
             val bannerMessage = if (LocaleHelper.retrieveAppLanguage(context, "in") == "en") {
                 data.errorData?.localizedMessage?.en
             } else {
@@ -455,12 +455,12 @@ class LoginFragment : BasePage() {
     fun updateDataBanner(icons: Int, errorCode: String?, errorData: ErrorDataResponse?) {
         // The banner state lives in StateUtil rather than in the fragment, so it outlives this
         // view until onDestroy removes it.
-        StateUtil.showInfoBanner = BannerInfo(
+        StateUtil.setShowInfoBanner(BannerInfo(
             icons,
             args.phoneNumber.toString(),
             errorCode,
             errorData,
-        )
+        ))
 
         // A null expiry clears the stored soft-ban time, so onResume starts no countdown.
         StateUtil.setWrongPasswordSoftBanTime(errorData?.softBannedExpiredAt)
