@@ -486,7 +486,7 @@ class AccountFragment : BaseFragment() {
 
     fun actionToDeveloperMode() {
         showDialogWidget(
-            content = DeveloperModeFragment.newInstance(
+            fragment = DeveloperModeFragment.newInstance(
                 DeveloperModeParam()
             )
         )
