@@ -578,7 +578,7 @@ class PromoTabFragment : BaseFragment() {
                         fileResourceIdentifier = FileResourceIdentifierEnum.NONE,
                         dismissButtonRes = R.drawable.ic_action_back,
                         isCallbackWebView = true,
-                        src = inboxModel.url,
+                        url = inboxModel.url,
                         promoCode = inboxModel.promoCode,
                         isFromConfirmationPage = isFromConfirmationPage,
                         currentServiceTypeSelected = serviceType,
