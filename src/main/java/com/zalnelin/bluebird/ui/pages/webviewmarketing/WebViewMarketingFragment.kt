@@ -966,11 +966,11 @@ open class WebViewMarketingFragment(override val fitToSystemBar: Boolean = true)
                 true -> {
                     showModal(
                         param = ModalParam(
-                            _title = getString(R.string.promo_change_subs_title),
-                            _description = getString(R.string.promo_change_subs_description),
-                            _btnPrimaryText = getString(R.string.promo_change_subs_confirm),
-                            _btnSecondaryText = getString(R.string.promo_change_subs_cancel),
-                            _imageRes = R.drawable.ig_promo_delete,
+                            title = getString(R.string.promo_change_subs_title),
+                            description = getString(R.string.promo_change_subs_description),
+                            primaryButtonText = getString(R.string.promo_change_subs_confirm),
+                            secondaryButtonText = getString(R.string.promo_change_subs_cancel),
+                            imageRes = R.drawable.ig_promo_delete,
                             _isError = true
                         ).apply {
                             onPrimaryClicked = {
