@@ -64,7 +64,7 @@ class ChangePasswordFragment : BasePage() {
      * Holds the remaining milliseconds from the latest tick and is reset to 0 when the countdown
      * finishes.
      */
-    private var lastCountDownTimer: Long = 0
+    var lastCountDownTimer: Long = 0
     /**
      * This value serves as both the tick interval and the milliseconds-per-second divisor, so
      * changing it changes both.
@@ -131,12 +131,12 @@ class ChangePasswordFragment : BasePage() {
                 .setDivider(true)
                 .setNavigationOnClickListener { onBackPressed() }
 
-            tvDescPage.text = getString(R.string.change_password_desc_page, UserUtil.user?.email)
+            tvDescPage.text = getString(R.string.change_password_desc_page, UserUtil.getUser()?.email)
 
-            tvNewPasswordDesc.text = getString(R.string.change_password_new_password_desc, UserUtil.user?.email)
+            tvNewPasswordDesc.text = getString(R.string.change_password_new_password_desc, UserUtil.getUser()?.email)
 
             // A soft ban still running shows the soft-ban banner style
-            val timeDifference = getDiffSoftBanTimeWithNow(StateUtil.wrongChangePasswordSoftBanTime)
+            val timeDifference = getDiffSoftBanTimeWithNow(StateUtil.getWrongChangePasswordSoftBanTime())
             // The soft-ban style needs more than 1 ms left. A missing expiry yields a difference
             // near zero, so the plain info banner is used.
             setMessage(getString(R.string.change_password_notif_banner), (!timeDifference.toInt().isNegative() && timeDifference > 1), if (!timeDifference.toInt().isNegative() && timeDifference > 1) R.drawable.ic_banner_softban else R.drawable.ic_info_banner)
@@ -363,7 +363,7 @@ class ChangePasswordFragment : BasePage() {
     }
 
     fun handleForgotPassword() = useContext { context ->
-        val user = UserUtil.user
+        val user = UserUtil.getUser()
         val phoneNumber = user?.phone.orEmpty()
         val dialCodeList = CountryCodeUtils.getCountryCodes(context)
         // When several dial codes prefix the phone number, the order of the returned list decides
@@ -382,7 +382,7 @@ class ChangePasswordFragment : BasePage() {
     }
 
     fun handleCheckPhoneNumber(response: CheckInResponse) {
-        val user = UserUtil.user
+        val user = UserUtil.getUser()
         val phoneNumber = user?.phone.orEmpty()
 
         val action = ChangePasswordFragmentDirections.actionToOtpFragment(
@@ -403,7 +403,7 @@ class ChangePasswordFragment : BasePage() {
         // Navigation happens only when success is true. A false or null response does nothing
         // here.
         if (forgotPasswordResponse.success == true) {
-            val user = UserUtil.user
+            val user = UserUtil.getUser()
 
             val action = ForgotPasswordEmailFragmentDirections.actionToForgotPasswordSuccessFragment(
                 email = user?.email
@@ -479,7 +479,7 @@ class ChangePasswordFragment : BasePage() {
     override fun onResume() {
         // The remaining time is recomputed from the stored expiry on every resume, so time spent
         // paused still counts down.
-        val timeDifference = getDiffSoftBanTimeWithNow(StateUtil.wrongChangePasswordSoftBanTime)
+        val timeDifference = getDiffSoftBanTimeWithNow(StateUtil.getWrongChangePasswordSoftBanTime())
         // Round the remaining soft-ban time down to whole seconds
         startCountDown(timeDifference / START_MILLI_SECONDS * START_MILLI_SECONDS)
         super.onResume()
@@ -631,11 +631,11 @@ class ChangePasswordFragment : BasePage() {
         when {
             // The first matching branch wins, so each error response gets exactly one of these
             // treatments. If no branch matches, nothing is shown.
-            response.isWrongPasswordLogin() == true -> {
+            response.isWrongPasswordLogin == true -> {
                 passwordColumn.title().setTextColor(ContextCompat.getColor(context, R.color.tomato))
                 showErrorSnackbar(informationText.orDash())
             }
-            response.isWrongPasswordLogin3until4() == true -> {
+            response.isWrongPasswordLogin3until4 == true -> {
                 passwordColumn.title().setTextColor(ContextCompat.getColor(context, R.color.tomato))
                 showErrorSnackbar(informationText.orDash())
                 // showBannerInfo may overwrite this text with its own localized message or the
@@ -646,7 +646,7 @@ class ChangePasswordFragment : BasePage() {
                 updateShowBanner(R.drawable.ic_banner_warning_info, response.errorCode, response.errorData)
                 showBannerInfo()
             }
-            response.isWrongPasswordLogin5X() == true -> {
+            response.isWrongPasswordLogin5X == true -> {
                 passwordColumn.title().setTextColor(ContextCompat.getColor(context, R.color.tomato))
                 binding.btnSavePassword.isEnabled = false
                 // Save stays disabled here, and the countdown started from showBannerInfo keeps it
@@ -715,7 +715,7 @@ class ChangePasswordFragment : BasePage() {
     }
 
     fun showBannerInfo() = useContext { context ->
-        val currentError = StateUtil.showInfoBanner
+        val currentError = StateUtil.getShowInfoBanner()
 
         val informationInfoText =
             if (LocaleHelper.retrieveAppLanguage(context, "in") == "en") {
@@ -735,7 +735,7 @@ class ChangePasswordFragment : BasePage() {
         // The countdown restarts from the stored expiry, rounded down to whole seconds the same
         // way as in onResume.
         if (currentError.errorData?.softBan?.orFalse() == true) {
-            startCountDown(getDiffSoftBanTimeWithNow(StateUtil.wrongChangePasswordSoftBanTime) / START_MILLI_SECONDS * START_MILLI_SECONDS)
+            startCountDown(getDiffSoftBanTimeWithNow(StateUtil.getWrongChangePasswordSoftBanTime()) / START_MILLI_SECONDS * START_MILLI_SECONDS)
         }
 
         // The remaining-attempt text only replaces the banner message when there is no soft ban
@@ -754,10 +754,10 @@ class ChangePasswordFragment : BasePage() {
 
     fun updateShowBanner(icons: Int, errorCode: String?, errorData: ErrorDataResponse?) {
         val showBanner = BannerInfo(icons = icons, errorCode = errorCode, errorData = errorData)
-        StateUtil.showInfoBanner = showBanner
+        StateUtil.setShowInfoBanner(showBanner)
         // A null expiry clears any stored soft-ban time. onResume and mainView read this value
         // back, so a newly created page resumes or skips the countdown from it.
-        StateUtil.wrongChangePasswordSoftBanTime = errorData?.softBannedExpiredAt
+        StateUtil.setWrongChangePasswordSoftBanTime(errorData?.softBannedExpiredAt)
     }
 
     fun goToConfirmationChangePassword(isSuccess: Boolean) {

@@ -115,7 +115,7 @@ class LoginFragment : BasePage() {
         useContext { context ->
             binding.toolbar.initialize(this).setActionButtonEnable(true).setDivider(false).setNavigationOnClickListener {
                 model.sendLoginClickEvent(null)
-                model.trackInputPasswordClickBackEvent("ARG_FROM_LOGIN_SCREEN", language)
+                model.trackInputPasswordClickBackEvent("ARG_FROM_LOGIN_SCREEN", getLanguage())
                 onBackPressed()
             }
 
@@ -132,7 +132,7 @@ class LoginFragment : BasePage() {
                 model.showReachedOTPLimitLiveData.observeAction(viewLifecycleOwner, this@LoginFragment::handleReachedOTPLimit)
                 model.trackingEventHelper = trackingEventHelper
 
-                model.trackInputPasswordScreenEvent("ARG_FROM_LOGIN_SCREEN", language)
+                model.trackInputPasswordScreenEvent("ARG_FROM_LOGIN_SCREEN", getLanguage())
 
                 itvPassword.let { item ->
                     val inputTextView = InputTextViewWidget(context, item)
@@ -298,7 +298,7 @@ class LoginFragment : BasePage() {
     override fun onResume() {
         // The timer is cancelled in onPause, so the remaining time is recomputed here from the
         // stored expiry. Time spent away from the screen therefore still counts down.
-        val time = getDiffSoftBanTimeWithNow(StateUtil.wrongPasswordSoftBanTime)
+        val time = getDiffSoftBanTimeWithNow(StateUtil.getWrongPasswordSoftBanTime())
         if (time.isNotNullOrZero()) {
             val remainingMilliSec = START_MILLI_SECONDS
             // Rounds the remaining time down to whole seconds before counting. For example, 65 432
@@ -326,7 +326,7 @@ class LoginFragment : BasePage() {
             }
 
             when {
-                response.isWrongPasswordLogin() -> {
+                response.isWrongPasswordLogin -> {
                     binding.itvPassword.findViewById<TextView>(R.id.tvTitle).setTextColor(ContextCompat.getColor(context, R.color.tomato))
                     showErrorSnackbar(snackbarMessage.orDash())
                     passwordColumn.clearIcon().visibility = View.GONE
@@ -334,7 +334,7 @@ class LoginFragment : BasePage() {
                         binding.viewModel?.trackInputPasswordWrongPassAlertEvent(remainingAttempt)
                     }
                 }
-                response.isWrongPasswordLogin3until4() -> {
+                response.isWrongPasswordLogin3until4 -> {
                     binding.itvPassword.findViewById<TextView>(R.id.tvTitle).setTextColor(ContextCompat.getColor(context, R.color.tomato))
                     showErrorSnackbar(snackbarMessage.orDash())
                     setMessage(bannerMessage.toString(), true, R.drawable.ic_banner_warning_info)
@@ -347,7 +347,7 @@ class LoginFragment : BasePage() {
                         binding.viewModel?.trackInputPasswordWrongPassAlertEvent(remainingAttempt)
                     }
                 }
-                response.isWrongPasswordLogin5X() -> {
+                response.isWrongPasswordLogin5X -> {
                     binding.viewModel?.trackInputPasswordNoAttemptAlertEvent()
                     binding.itvPassword.findViewById<TextView>(R.id.tvTitle).setTextColor(ContextCompat.getColor(context, R.color.tomato))
                     showNeutralSnackbar(snackbarMessage.orDash())
@@ -391,7 +391,7 @@ class LoginFragment : BasePage() {
 
     fun bindDataToBannerWidget() {
         useContext { context ->
-            val data = StateUtil.showInfoBanner
+            val data = StateUtil.getShowInfoBanner()
             val bannerMessage = if (LocaleHelper.retrieveAppLanguage(context, "in") == "en") {
                 data.errorData?.localizedMessage?.en
             } else {
@@ -399,7 +399,7 @@ class LoginFragment : BasePage() {
             }
             setMessage(bannerMessage.orDash(), true, data.icons.orZero())
 
-            val diffTime = getDiffSoftBanTimeWithNow(StateUtil.wrongPasswordSoftBanTime)
+            val diffTime = getDiffSoftBanTimeWithNow(StateUtil.getWrongPasswordSoftBanTime())
             // The countdown restarts only when the stored banner belongs to the phone number on
             // this screen. A banner kept from another number shows without a timer.
             if (diffTime.isNotNullOrZero() && data.phone == args.phoneNumber) {
@@ -455,15 +455,15 @@ class LoginFragment : BasePage() {
     fun updateDataBanner(icons: Int, errorCode: String?, errorData: ErrorDataResponse?) {
         // The banner state lives in StateUtil rather than in the fragment, so it outlives this
         // view until onDestroy removes it.
-        StateUtil.showInfoBanner = BannerInfo(
+        StateUtil.setShowInfoBanner(BannerInfo(
             icons,
             args.phoneNumber.toString(),
             errorCode,
             errorData,
-        )
+        ))
 
         // A null expiry clears the stored soft-ban time, so onResume starts no countdown.
-        StateUtil.wrongPasswordSoftBanTime = errorData?.softBannedExpiredAt
+        StateUtil.setWrongPasswordSoftBanTime(errorData?.softBannedExpiredAt)
     }
 
     fun setVisibilityBanner(data: BannerInfo) {

@@ -485,7 +485,7 @@ class SubscriptionDetailFragment : BasePage() {
   override fun refreshPage(result: Boolean) {
     super.refreshPage(result)
     binding.toastBoxWidget.setMessage(viewModel.toastBoxMessage())
-    binding.btnPay.isEnabled = viewModel.isFormComplete
+    binding.btnPay.isEnabled = viewModel.isFormComplete()
   }
 
   /**
@@ -633,7 +633,7 @@ class SubscriptionDetailFragment : BasePage() {
    * Pay stays disabled until the view model reports the form complete.
    */
   fun validateBeforePayment() {
-    binding.btnPay.isEnabled = viewModel.isFormComplete
+    binding.btnPay.isEnabled = viewModel.isFormComplete()
   }
 
   /**
@@ -721,23 +721,23 @@ class SubscriptionDetailFragment : BasePage() {
       } else {
         showBottomSheetWidget(
             ChoosePaymentSubscriptionFragment.newInstance(
-                unFilterPayments = viewModel.paymentMethods.value?.filter {
+                paymentMethods = viewModel.paymentMethods.value?.filter {
                   it.isNonCash() &&
                       !it.isCorporatePayment()
                 } ?: listOf(),
-                activePayment = viewModel.paymentMethod.value,
+                selectedPaymentMethod = viewModel.paymentMethod.value,
                 isShowPayLater = false,
-                onActionSuccessChoose = { it, isUsePartialPayment ->
+                onItemSelected = { it, isUsePartialPayment ->
                   if (it.isEWallet() && isUsePartialPayment) {
                     val param = ModalInsufficientBalanceParam(
-                        balance = args.param.responseAvailable?.price.orZero().minus(it.remainingBudget.orZero())
+                        insufficientAmount = args.param.responseAvailable?.price.orZero().minus(it.remainingBudget.orZero())
                     )
                     // Top-up opens the app that belongs to the chosen wallet.
                     param.onTopUp = {
                       launchApp(it.toPaymentMethodEnum().toAppPackageEnum())
                     }
                     showBottomSheetWidget(
-                        content = ModalInsufficientBalanceFragment.newInstance(
+                        fragment = ModalInsufficientBalanceFragment.newInstance(
                             param
                         )
                     )
@@ -749,14 +749,14 @@ class SubscriptionDetailFragment : BasePage() {
                     validateBeforePayment()
                   }
                 },
-                onActionAddPayment = {
+                onAddPayment = {
                   actionToAddPayment()
                 },
                 onActionPayLater = {},
-                subscriptionOrderId = args.param.subscriptionId ?: "",
+                subscriptionCode = args.param.subscriptionId ?: "",
                 orderPrice = args.param.responseAvailable?.price.orZero(),
-                eligiblePaymentText = viewModel.getPaymentEligibleText() ?: "",
-                titleSubscription = if (
+                paymentEligible = viewModel.getPaymentEligibleText() ?: "",
+                subscriptionTitle = if (
                     LocaleHelper.retrieveAppLanguage(usableContext, "in")
                     == "en"
                 ) args.param.responseAvailable?.titleEn
@@ -764,7 +764,7 @@ class SubscriptionDetailFragment : BasePage() {
             ),
             false,
             tag = "OPEN_PAYMENT_MODAL",
-            dialogMode = DialogModeEnum.SINGLE
+            mode = DialogModeEnum.SINGLE
         )
       }
     }
@@ -788,7 +788,7 @@ class SubscriptionDetailFragment : BasePage() {
         val param = AddCCPaymentParam(isFromPopup = true)
         // Only the card flow sets the after-add flag. That makes handleAfterPaymentAdded reopen
         // the chooser on return. The wallet flows do not set it.
-        param.updateData = { viewModel.setAfterAddPayment(true) }
+        param.updateData = { viewModel.isAfterAddPayment = true }
         val dest =
             SubscriptionDetailFragmentDirections.actionToAddCCPaymentFragment(param)
         findNavController().navigateSlideHorizontal(dest)
@@ -820,8 +820,8 @@ class SubscriptionDetailFragment : BasePage() {
    * The flag is reset before the chooser is reopened, so it opens once per added card.
    */
   fun handleAfterPaymentAdded() {
-    if (viewModel.isAfterAddPayment()) {
-      viewModel.setAfterAddPayment(false)
+    if (viewModel.isAfterAddPayment) {
+      viewModel.isAfterAddPayment = false
       actionPaymentClicked()
     }
   }

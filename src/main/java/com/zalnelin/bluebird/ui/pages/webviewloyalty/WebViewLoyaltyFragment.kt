@@ -137,8 +137,8 @@ open class WebViewLoyaltyFragment(
             token = ""
             webUrl = setWebUrl(args.param.pathUrlAdditonal, args.param.parentUrl)
             // reset the eZPoint home state
-            if (StateUtil.eZPointHomeState) {
-                StateUtil.eZPointHomeState = false
+            if (StateUtil.getEZPointHomeState()) {
+                StateUtil.setEZPointHomeState(false)
             }
 
             binding.webView.run {
@@ -281,7 +281,7 @@ open class WebViewLoyaltyFragment(
                             )
                     ) {
                         // the benefit page is shown for the user's current tier
-                        urlLink += "?tier=${UserUtil.user?.lastTierInfo?.currentTier.orEmpty()}"
+                        urlLink += "?tier=${UserUtil.getUser()?.lastTierInfo?.currentTier.orEmpty()}"
                     }
                     WebViewMarketingParam(
                             title = title,
