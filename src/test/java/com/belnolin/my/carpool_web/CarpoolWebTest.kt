@@ -1,11 +1,11 @@
 package com.belnolin.my.carpool_web
 
-import android.os.Looper
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import com.belnolin.my.carpool_web.di.carpoolWebModule
 import com.belnolin.my.carpool_web.ui.home.MCWHomeViewModel
 import com.belnolin.my.sdk.SdkHost
+import com.belnolin.my.sdk.await
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,16 +30,6 @@ class CarpoolWebTest {
     }
 
     @After fun tearDown() = host.stop()
-
-    private fun <T> await(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 15_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
-    }
 
     @Test fun `the page loads the configured url with the user's token and hands it to window onInit`() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

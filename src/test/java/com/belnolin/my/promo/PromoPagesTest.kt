@@ -24,6 +24,7 @@ import com.belnolin.my.promo.ride.ui.benefit_list.MPRRideBenefitListSideEffect
 import com.belnolin.my.promo.ride.ui.benefit_list.MPRRideBenefitListSideEffect.BackToConfirmation
 import com.belnolin.my.promo.ride.ui.benefit_list.MPRRideBenefitListViewModel
 import com.belnolin.my.sdk.SdkHost
+import com.belnolin.my.sdk.await
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDToastType
 import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideBenefitRef
 import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideBookingInfo
@@ -72,17 +73,6 @@ class PromoPagesTest {
 
     @Before fun setUp() { host = SdkHost() }
     @After fun tearDown() = host.stop()
-
-    /** Runs the main looper until [value] gives something (the view models resume there after each call). */
-    private fun <T> await(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 15_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
-    }
 
     private fun rideRequest(fleets: List<MPRRideSelectedFleet>, current: String = "") = MPRRideBenefitListPageRequest(
         "req-1", "trip-1",

@@ -1,6 +1,7 @@
 package com.belnolin.my.sdk
 
 import android.app.Application
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.belnolin.my.sdk.foundation.MFD
 import com.belnolin.my.sdk.foundation.domain.auth.MFDUserInfo
@@ -13,6 +14,7 @@ import org.jetbrains.compose.resources.AndroidContextProvider
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import standin.StandIn
 
 /**
@@ -47,5 +49,16 @@ class SdkHost(appVersion: String = "6.26.1", language: MFDLanguage = MFDLanguage
         stopKoin()
         standIn.stop()
         System.clearProperty(ServerSetting.PROPERTY)
+    }
+}
+
+/** Runs the main looper until [value] gives something (the view models resume there after each call). */
+fun <T> await(value: () -> T?): T {
+    val end = System.currentTimeMillis() + 15_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        value()?.let { return it }
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(20)
     }
 }
