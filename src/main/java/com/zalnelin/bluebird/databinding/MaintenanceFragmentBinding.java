@@ -18,9 +18,29 @@ public abstract class MaintenanceFragmentBinding extends ViewDataBinding {
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout mainView;
 
+  @NonNull
+  public final android.widget.TextView tvStartDate;
+
+  @NonNull
+  public final android.widget.TextView tvEndDate;
+
+  @NonNull
+  public final android.widget.Button btnLeftAction;
+
+  @NonNull
+  public final android.widget.Button btnRightAction;
+
   protected MaintenanceFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      androidx.constraintlayout.widget.ConstraintLayout mainView) {
+      androidx.constraintlayout.widget.ConstraintLayout mainView,
+      android.widget.TextView tvStartDate,
+      android.widget.TextView tvEndDate,
+      android.widget.Button btnLeftAction,
+      android.widget.Button btnRightAction) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnRightAction = btnRightAction;
+    this.btnLeftAction = btnLeftAction;
+    this.tvEndDate = tvEndDate;
+    this.tvStartDate = tvStartDate;
     this.mainView = mainView;
   }
 }

@@ -45,7 +45,7 @@ class AdditionalCostWidget @JvmOverloads constructor(
             // The last argument is false only for golden bird service bundles.
             tvPaymentMethodValue.text = PaymentMethodUtils.getPaymentName(
                 orderDetail.paymentMethod.orEmpty(),
-                orderDetail.paymentDisplayName.orEmpty(), null, !orderDetail.toServiceTypeBundle().isGoldenBird()
+                orderDetail.paymentDisplayName.orEmpty(), lastFourOnly = !orderDetail.toServiceTypeBundle().isGoldenBird()
             )
 
             orderDetail.let { order ->
@@ -68,14 +68,14 @@ class AdditionalCostWidget @JvmOverloads constructor(
             tvPaymentStatus.visibility = View.GONE
             // Each amount is the additional_cost_rp string followed by the formatted number.
             textPrice.text="${context.getString(R.string.additional_cost_rp)}${
-                CurrencyUtils.toCurrencyFormat(orderDetail.totalAdditionalCost)
+                CurrencyUtils.toCurrencyFormat(orderDetail.getTotalAdditionalCost())
             }"
             tvExtraCostValue.text="${context.getString(R.string.additional_cost_rp)}${
                 CurrencyUtils.toCurrencyFormat(orderDetail.extraCost)
             }"
 
             tvOvertimeValue.text="${context.getString(R.string.additional_cost_rp)}${
-                CurrencyUtils.toCurrencyFormat(orderDetail.overTimeFee)
+                CurrencyUtils.toCurrencyFormat(orderDetail.getOverTimeFee())
             }"
         }
 

@@ -63,6 +63,8 @@ open class AddressEditTextWidget @JvmOverloads constructor(
         return  this
     }
 
+    val text: String @JvmName("textValue") get() = getText()
+
     fun getText(): String {
         return binding.editTextvalue.text.toString()
     }

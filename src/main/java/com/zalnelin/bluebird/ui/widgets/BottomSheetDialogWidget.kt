@@ -35,6 +35,7 @@ class BottomSheetDialogWidget : BottomSheetDialogFragment() {
     private var isHeaderLess: Boolean = false
     private var isKeepCancelableDisable: Boolean = false
     private var isDraggable: Boolean = true
+    var isExpanded: Boolean = true
 
     private var toastDialog: ToastWidget? = null
 
@@ -105,13 +106,13 @@ class BottomSheetDialogWidget : BottomSheetDialogFragment() {
     }
 
     /**
-     * With skipCollapsed the sheet never rests at peek height. It opens expanded and hides
-     * straight from there.
+     * An expanded sheet skips the collapsed state: it opens expanded and hides straight from
+     * there. With isExpanded false it opens at peek height.
      */
     fun setFullHeight() {
         getLayoutBehaviour()?.let {
-            it.skipCollapsed = true
-            it.state = BottomSheetBehavior.STATE_EXPANDED
+            it.skipCollapsed = isExpanded
+            it.state = if (isExpanded) BottomSheetBehavior.STATE_EXPANDED else BottomSheetBehavior.STATE_COLLAPSED
             it.isDraggable = isDraggable
         }
     }

@@ -77,7 +77,7 @@ class CapacityWidget @JvmOverloads constructor(
      */
     private fun bindLegacy(passengerNumber: String?) {
         val widget = CapacityIconTextWidget(context)
-        widget.bindLegacy(R.drawable.ic_guests, passengerNumber)
+        widget.bindLegacy(R.drawable.ic_guests, passengerNumber.orEmpty())
         addView(widget)
         visibility = VISIBLE
     }

@@ -27,7 +27,7 @@ class CardCCWidget @JvmOverloads constructor(
         // An empty or missing small logo URL falls back to the icon for the payment type and
         // display.
         binding.iconCc.loadImageNoCache(
-            any = data.logoUrl?.small.orEmpty(),
+            url = data.logoUrl?.small.orEmpty(),
             error = PaymentMethodUtils.getPaymentIconResId(
                 data.type.orEmpty(),
                 data.display.orEmpty()

@@ -20,7 +20,7 @@ import com.zalnelin.bluebird.databinding.CharmEditTextWidgetBinding
 import com.zalnelin.bluebird.utils.extension.dp2px
 import com.zalnelin.bluebird.utils.extension.applyImageUI
 
-class CharmEditTextWidget @JvmOverloads constructor(
+open class CharmEditTextWidget @JvmOverloads constructor(
 
     context: Context, attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs) {
@@ -86,6 +86,11 @@ class CharmEditTextWidget @JvmOverloads constructor(
     }
 
     fun getText() = binding.editText.text.toString()
+
+    // Property forms of getText and setHint, as the pages read and set them.
+    val text: String @JvmName("textValue") get() = getText()
+    var hint: String @JvmName("hintValue") get() = binding.editText.hint?.toString().orEmpty()
+        @JvmName("hintValue") set(value) { setHint(value) }
 
     fun setHint(value: String) = apply {
         binding.editText.hint = value

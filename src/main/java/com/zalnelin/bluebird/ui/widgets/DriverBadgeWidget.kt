@@ -73,7 +73,7 @@ open class DriverBadgeWidget : BaseWidget<DriverBadgeWidget, OrderDetail, Driver
 
             iconCar.loadImageNoCache(
                 url = data.serviceTypeDetail?.takeIcon().orEmpty(),
-                placeHolder = data.serviceTypeDetail?.placeHolderIcon
+                placeHolder = data.serviceTypeDetail?.getPlaceHolderIcon()
             )
 
             imageDriver.loadImage(
@@ -208,7 +208,7 @@ open class DriverBadgeWidget : BaseWidget<DriverBadgeWidget, OrderDetail, Driver
             // Any non-empty fuel type shows the small icon; its image is set in every case.
             iconEvSmall.visibility =
                 if (data.fuelType.orEmpty().isNotEmpty()) View.VISIBLE else View.GONE
-            iconEvSmall.setImageResource(data.serviceTypeIconSmall)
+            iconEvSmall.setImageResource(data.getServiceTypeIconSmall())
         }
 
         return this

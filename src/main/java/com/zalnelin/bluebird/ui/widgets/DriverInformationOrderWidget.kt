@@ -94,7 +94,7 @@ open class DriverInformationOrderWidget @JvmOverloads constructor(
 
             // The EV icon shows only for a non-empty fuelType, but its image is set either way.
             binding.iconEvSmall.isVisible = (fuelType ?: "").isNotEmpty()
-            binding.iconEvSmall.setImageResource(serviceTypeIconSmall)
+            binding.iconEvSmall.setImageResource(getServiceTypeIconSmall())
 
 
             binding.buttonCall.setOnClickListener {

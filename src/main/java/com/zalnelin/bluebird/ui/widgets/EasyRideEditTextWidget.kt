@@ -161,6 +161,7 @@ open class EasyRideEditTextWidget @JvmOverloads constructor(
     }
 
     fun getText() = binding.taxiNumberEditText.text.toString()
+    val text: String @JvmName("textValue") get() = getText()
 
     fun setHint(value: String) = apply { binding.taxiNumberEditText.hint = value }
     

@@ -86,7 +86,7 @@ class FleetInfoWidget @JvmOverloads constructor(context: Context, attrs: Attribu
                 binding.passcodeGb.bind(passCode)
                 binding.passcodeGb.isVisible = visibilityPasscode
             }
-            setIconGoldenBird(orderDetail.serviceTypeDetail?.takeIcon(), orderDetail.placeHolderIcon)
+            setIconGoldenBird(orderDetail.serviceTypeDetail?.takeIcon(), orderDetail.getPlaceHolderIcon())
             setServiceProductGoldenBird(
                 orderDetail.takeServiceName(currentLocate),
                 orderDetail.takeProduct().id.replaceFirstChar { char ->
@@ -145,7 +145,7 @@ class FleetInfoWidget @JvmOverloads constructor(context: Context, attrs: Attribu
             binding.passcodeRide.isVisible = visibilityPasscode
         }
 
-        setIcon(orderDetail.serviceTypeDetail?.takeIcon(), orderDetail.placeHolderIcon)
+        setIcon(orderDetail.serviceTypeDetail?.takeIcon(), orderDetail.getPlaceHolderIcon())
         setService(orderDetail.takeServiceName(currentLocate))
         setCapacity(orderDetail)
 

@@ -27,7 +27,7 @@ open class GetDriverWidget @JvmOverloads constructor(context: Context, attrs: At
         addView(binding.root)
     }
 
-    open fun onBind(data: WidgetData<Param>): GetDriverWidget {
+    override fun onBind(data: WidgetData<Param>): GetDriverWidget {
         val orderDetail = data.data.orderDetail
         val etaData = data.data.goldenbirdEta
 

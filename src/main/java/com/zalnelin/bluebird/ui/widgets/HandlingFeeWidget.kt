@@ -129,7 +129,7 @@ class HandlingFeeWidget @JvmOverloads constructor(
             // fee of 5000 shows Rp0 here, with Rp5000 in the strike-through row.
             orderDetail.platformFee?.let { platformFee ->
                 tvPlatformFeeValue.text = context.getString(R.string.additional_cost_rp) + CurrencyUtils.toCurrencyFormat(
-                        if (platformFee.isFreeOfCharge().orFalse()) 0.0 else platformFee.fee.orZero().toDouble()
+                        if (platformFee.isFreeOfCharge.orFalse()) 0.0 else platformFee.fee.orZero().toDouble()
                 )
 
                 tvPlatformFeeStrikeThroughValue.text = context.getString(R.string.additional_cost_rp) + CurrencyUtils.toCurrencyFormat(
@@ -238,7 +238,7 @@ class HandlingFeeWidget @JvmOverloads constructor(
             llExtraFee.isVisible = !orderDetail.extraValue.isNullOrZero()
             // This row needs both a non-null servicesFee and a non-zero platform fee.
             clPlatformFee.isVisible = orderDetail.servicesFee != null && !orderDetail.platformFee?.fee.isNullOrZero()
-            clPlatformStrikeThrough.isVisible = orderDetail.platformFee?.isFreeOfCharge().orFalse()
+            clPlatformStrikeThrough.isVisible = orderDetail.platformFee?.isFreeOfCharge.orFalse()
             llSustainability.isVisible = orderDetail.servicesFee != null
             tvSustainabilityValue.isVisible = orderDetail.servicesFee != null
             // These later assignments set the final visibility of the sustainability row. It shows
@@ -246,7 +246,7 @@ class HandlingFeeWidget @JvmOverloads constructor(
             llSustainability.isVisible = !orderDetail.sustainabilityFund?.fee.isNullOrZero()
             tvSustainabilityValue.isVisible = !orderDetail.sustainabilityFund?.fee.isNullOrZero()
             llOverTimeFee.isVisible = !orderDetail.extraTimeFee.isNullOrZero()
-            llShowPromoNotEligible.isVisible = orderDetail.isPromoNotEligibleAlert().orFalse()
+            llShowPromoNotEligible.isVisible = orderDetail.isPromoNotEligibleAlert.orFalse()
         }
     }
 

@@ -81,7 +81,7 @@ class HomeRatingOrderCardWidget @JvmOverloads constructor(context: Context, attr
      * Returns this so calls can be chained, like the setters.
      */
     fun bind(order: Order) : HomeRatingOrderCardWidget {
-        val label = binding.root.context.getString(order.category.displayName)
+        val label = binding.root.context.getString(order.category_2.displayName)
         setLabel(label)
         setStatus(getStatus(order))
         // A null result from isFinishedButNotRated counts as false, which hides the rating prompt.
@@ -102,7 +102,7 @@ class HomeRatingOrderCardWidget @JvmOverloads constructor(context: Context, attr
         // A null dropOffDate gives an empty string, which hides endTime below. A same-day date
         // shows only the time inside the "today" text. Other dates show the full date, e.g. "05
         // Mar, 14:30".
-        binding.endTime.text = order.dropOffDate?.run {
+        binding.endTime.text = order.getDropOffDate()?.run {
             if (isToday()) {
                 context.getString(
                     R.string.ride_confirmation_schedule_button_today,
@@ -139,11 +139,11 @@ class HomeRatingOrderCardWidget @JvmOverloads constructor(context: Context, attr
                 )
             OrderStateEnum.INITIAL_STATE, OrderStateEnum.ORDER_FAILED,
             OrderStateEnum.LOOKING_FOR_DRIVER, OrderStateEnum.ORDER_TIMEOUT ->
-                when (order.orderType) {
+                when (order.orderType_2) {
             OrderTypeEnum.ADVANCE -> {
                 // An advance order without requestTimeDate fills %DATE% with an empty string.
                 var pickUp = ""
-                order.requestTimeDate?.let {
+                order.getRequestTimeDate()?.let {
                     pickUp = getPickupTime(it)
                 }
 
@@ -153,13 +153,13 @@ class HomeRatingOrderCardWidget @JvmOverloads constructor(context: Context, attr
             else -> context.getString(R.string.active_order_widget_card_finding_status, ProductEnum.getDisplayNameForFinding(order.takeProduct()))
         }
             OrderStateEnum.TRACKING -> {
-                when (order.category) {
+                when (order.category_2) {
             CategoryEnum.DELIVERY -> context.getString(R.string.active_order_widget_card_on_trip_status_delivery)
             else -> context.getString(R.string.active_order_widget_card_on_trip_status)
         }
             }
             OrderStateEnum.DROP_OFF, OrderStateEnum.ECV_DROP_OFF -> {
-                when (order.category) {
+                when (order.category_2) {
             CategoryEnum.DELIVERY -> {
                 context.getString(R.string.active_order_widget_card_complete_status_delivery)
             }

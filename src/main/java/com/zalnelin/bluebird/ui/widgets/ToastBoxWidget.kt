@@ -15,7 +15,7 @@ open class ToastBoxWidget @JvmOverloads constructor(
     /**
      * Inflated without attaching, then added by hand to this layout.
      */
-    var binding = ToastBoxWidgetBinding.inflate(
+    private var binding = ToastBoxWidgetBinding.inflate(
         LayoutInflater.from(context),
         this,
         false

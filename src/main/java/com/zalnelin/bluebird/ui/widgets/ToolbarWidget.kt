@@ -29,7 +29,7 @@ class ToolbarWidget @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs) {
 
-    var binding: ToolbarWidgetBinding
+    private var binding: ToolbarWidgetBinding
     var fragment: Fragment? = null
 
     init {

@@ -19,6 +19,10 @@ fun Date.add(field: Int, value: Int): Date = Calendar.getInstance().run {
 
 fun Date?.orNow(): Date = this ?: Calendar.getInstance().time
 
+// Function form of isToday, as some callers write it.
+@JvmName("isTodayCall")
+fun Date.isToday(): Boolean = isToday
+
 val Date?.isToday: Boolean
     get() = this?.let { DateUtils.isToday(it.time) } ?: false
 

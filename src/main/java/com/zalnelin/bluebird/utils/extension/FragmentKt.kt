@@ -98,7 +98,14 @@ fun Fragment.showBottomSheetWidget(
     isUseSafeAreaBottom: Boolean = true,
     preventDismissAfterClick: Boolean = false,
     isUseShadow: Boolean = true,
+    isCancelable: Boolean = true,
+    isDismissible: Boolean = true,
+    isExpanded: Boolean = true,
+    isFullHeight: Boolean = true,
 ): BottomSheetDialogWidget {
+    // A sheet that is not cancelable or not dismissible is kept from being cancelled, as showModal
+    // does for isDismissible; isExpanded or isFullHeight false opens a new sheet collapsed.
+    val preventDismissAfterClick = preventDismissAfterClick || !isCancelable || !isDismissible
     // Modes: SINGLE reuses a live widget under the tag, MULTIPLE always stacks a new one, REPLACE
     // dismisses the old one first, and any other mode reuses whatever widget is found. When a
     // widget is reused, the fragment and callbacks passed in are ignored.
@@ -186,7 +193,7 @@ fun Fragment.showBottomSheetWidget(
                 )
             }
         }
-    }
+    }.also { if (!isExpanded || !isFullHeight) it.isExpanded = false }
 }
 
 /**

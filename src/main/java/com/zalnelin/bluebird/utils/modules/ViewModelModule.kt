@@ -25,6 +25,7 @@ import com.zalnelin.bluebird.ui.pages.choosecorporatepayment.ChooseCorporatePaym
 import com.zalnelin.bluebird.ui.pages.choosepayment.ChoosePaymentViewModel
 import com.zalnelin.bluebird.ui.pages.choosepaymentsubscription.ChoosePaymentSubscriptionViewModel
 import com.zalnelin.bluebird.ui.pages.claimpointscan.ClaimPointScanViewModel
+import com.zalnelin.bluebird.ui.pages.contactcenter.ContactCenterViewModel
 import com.zalnelin.bluebird.ui.pages.corporatepaymentlist.CorporatePaymentListViewModel
 import com.zalnelin.bluebird.ui.pages.createorder.CreateOrderViewModel
 import com.zalnelin.bluebird.ui.pages.deleteaccount.DeleteAccountViewModel
@@ -95,6 +96,7 @@ import com.zalnelin.bluebird.ui.pages.myreferralused.MyReferralUsedViewModel
 import com.zalnelin.bluebird.ui.pages.mysubscription.mysubscriptionactive.MySubscriptionActiveViewModel
 import com.zalnelin.bluebird.ui.pages.mysubscription.mysubscriptionhistory.MySubscriptionHistoryViewModel
 import com.zalnelin.bluebird.ui.pages.negativeclaimpoint.NegativeClaimPointViewModel
+import com.zalnelin.bluebird.ui.pages.notification.NotificationViewModel
 import com.zalnelin.bluebird.ui.pages.onboarding.OnBoardingViewModel
 import com.zalnelin.bluebird.ui.pages.onboardingeasyride.OnboardingEasyRideViewModel
 import com.zalnelin.bluebird.ui.pages.order.OrderViewModel
@@ -187,6 +189,8 @@ val viewModelModule = module {
     viewModelOf(::ModalCoachMarkMySubscriptionViewModel)
     viewModelOf(::ModalCoachMarkStreetHailingViewModel)
     viewModelOf(::ModalCoachMarkSubscriptionViewModel)
+    viewModelOf(::NotificationViewModel)
+    viewModelOf(::ContactCenterViewModel)
 
     // ride, easy ride, delivery, rent, maps and orders
     viewModelOf(::CancelOrderViewModel)

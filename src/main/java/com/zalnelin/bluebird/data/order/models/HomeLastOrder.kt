@@ -20,7 +20,7 @@ data class HomeLastOrder(
         @SerializedName("payment_method_name")
         val paymentMethodName: String?,
         @SerializedName("category")
-        val category: String?,
+        @get:JvmName("getCategoryRaw") val category: String?,
         @SerializedName("fleet_icon")
         val fleetIcon: String?
 ) : Parcelable {
@@ -43,6 +43,7 @@ data class HomeLastOrder(
                 category == categoryEnum.value
             }
             ?: CategoryEnum.RENT
+    val category_2: CategoryEnum @JvmName("category2") get() = getCategory()
 
     fun takePaymentMethodName() = paymentMethodName.orDash()
 

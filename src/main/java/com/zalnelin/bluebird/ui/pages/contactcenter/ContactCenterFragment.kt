@@ -124,21 +124,21 @@ class ContactCenterFragment : BasePage() {
         viewModel.currentLocation = location
         handleLoadingShimmer(false)
         viewModel.getCallCenterCity(
-            MPLCoordinate(location.toLatLng().latitude, location.toLatLng().longitude),
+            MPLCoordinate(location.latitude, location.longitude),
             getString(R.string.contact_center_city_default),
             args.param.isMaintenanceMode,
             args.param.isFromAccount
         )
     }
 
-    fun handleCallCenterCity(data: Pair<String, CallCenterCity>) {
+    fun handleCallCenterCity(data: Pair<String, CallCenterCity?>) {
         val (city, callCenterCity) = data
         renderContactCenter(city, callCenterCity)
         if (args.param.isNotLoggedIn) {
             // When not logged in, the city chosen on the select-city page is kept in
             // ContactCentersCache and replaces the looked-up one, so the page renders a second
             // time.
-            viewModel.currentCallCenterCity.value = ContactCentersCache.selectedCallCenterCity
+            viewModel.currentCallCenterCity.value = ContactCentersCache.getSelectedCallCenterCity()
             binding.waBebi.visibility = VISIBLE
             binding.btnBebi.visibility = GONE
             renderContactCenter(viewModel.currentCallCenterCity.value?.area, viewModel.currentCallCenterCity.value)
@@ -215,7 +215,7 @@ class ContactCenterFragment : BasePage() {
                 if (args.param.isMaintenanceMode) {
                     startActivity(buildWhatsAppIntent(chatbebi))
                 } else {
-                    UserUtil.user?.let { user ->
+                    UserUtil.getUser()?.let { user ->
                         MyBBChatInstance.openChatBebi(this@ContactCenterFragment, user)
                     }
                 }
@@ -248,7 +248,7 @@ class ContactCenterFragment : BasePage() {
         if (args.param.isDialogMode) {
             showDialogWidget(
                 SelectCityFragment.newInstance(SelectCityParam(viewModel.contactCenter.value?.contactCenter ?: emptyList(), viewModel.currentCallCenterCity.value).apply {
-                    setOnSelect {
+                    onSelect = {
                         viewModel.currentCallCenterCity.value = it
                         viewModel.currentLocation?.let(::handleMyLocation)
                     }
@@ -257,11 +257,11 @@ class ContactCenterFragment : BasePage() {
         } else {
             findNavController().navigateSlideHorizontal(
                 ContactCenterFragmentDirections.actionToSelectCityFragment(SelectCityParam(viewModel.contactCenter.value?.contactCenter ?: emptyList(), viewModel.currentCallCenterCity.value, isNotLoggedIn = args.param.isNotLoggedIn).apply {
-                    setOnSelect {
+                    onSelect = {
                         // Not-logged-in picks go to the cache, which handleCallCenterCity reads
                         // back on the next render.
                         if (args.param.isNotLoggedIn) {
-                            ContactCentersCache.selectedCallCenterCity = it
+                            ContactCentersCache.setSelectedCallCenterCity(it)
                         } else {
                             viewModel.currentCallCenterCity.value = it
                         }

@@ -12,7 +12,7 @@ import com.zalnelin.bluebird.utils.extension.loadImageNoCache
  * customerResponse.
  */
 class ContactCenterProductItemViewHolder(
-    private val onCallClicked: (Any?) -> Unit,
+    private val onCallClicked: (String) -> Unit,
     val binding: ContactCenterProductItemBinding,
     private val viewModel: ContactCenterProductItemViewHolderViewModel = ContactCenterProductItemViewHolderViewModel()
 ) {
@@ -73,7 +73,7 @@ class ContactCenterProductItemViewHolder(
 
         fun newInstance(
             parent: ViewGroup,
-            onCallClicked: (Any?) -> Unit
+            onCallClicked: (String) -> Unit
         ): ContactCenterProductItemViewHolder {
             // Not attached here, so the caller must add the returned root to its parent.
             val itemBinding = ContactCenterProductItemBinding.inflate(

@@ -84,6 +84,7 @@ class ContactCenterViewModel(
             is NetworkResponse.Success -> {
                 currentCity = areaApiResult.body.data?.city.orEmpty()
             }
+            else -> {}
         }
 
         if (currentCity.isBlank()) {

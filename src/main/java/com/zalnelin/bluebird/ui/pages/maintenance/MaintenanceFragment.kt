@@ -101,13 +101,13 @@ class MaintenanceFragment : BaseFragment() {
         if (currentFragment != null) {
             currentFragment.navigateSlideHorizontal(MainFragmentDirections.actionToContactCenterFragment(
                     ContactCenterParam(
-                            isFromMaintenance = true
+                            isMaintenanceMode = true
                     )
             ))
         } else {
             findNavController().navigateSlideHorizontal(SplashFragmentDirections.actionToContactCenterFragment(
                     ContactCenterParam(
-                            isFromMaintenance = true
+                            isMaintenanceMode = true
                     )
             ))
         }

@@ -71,7 +71,7 @@ class MessagesFragment : BasePage() {
                 rvOrderList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         super.onScrollStateChanged(recyclerView, newState)
-                        val totalItemCount = orderListAdapter.getData().size
+                        val totalItemCount = orderListAdapter.data.size
                         val lastVisibleItemPosition = manager.findLastVisibleItemPosition()
 
                         // On an empty list both sides are -1, so this check also passes and asks
@@ -96,7 +96,7 @@ class MessagesFragment : BasePage() {
 
     fun handleRefreshOrder(data: List<Order>?) {
         // A refresh replaces the whole list, dropping any pages loaded earlier.
-        orderListAdapter.setData(data as MutableList<Order>)
+        orderListAdapter.data = data as MutableList<Order>
         renderUI()
     }
 
@@ -108,7 +108,7 @@ class MessagesFragment : BasePage() {
         } else {
             // A loaded page is appended to the adapter's existing list, unlike handleRefreshOrder,
             // which replaces it.
-            orderListAdapter.getData().addAll(data)
+            orderListAdapter.data.addAll(data)
         }
 
         // renderUI sets the empty view from the adapter's whole list, so an empty page after
@@ -122,8 +122,8 @@ class MessagesFragment : BasePage() {
             swipeRefresh.isRefreshing = false
             // Exactly one of the list and the empty view is visible, depending on whether the
             // adapter holds data.
-            swipeRefresh.visibility = if (orderListAdapter.getData().isNotEmpty()) View.VISIBLE else View.GONE
-            genericEmptyView.visibility = if (orderListAdapter.getData().isEmpty()) View.VISIBLE else View.GONE
+            swipeRefresh.visibility = if (orderListAdapter.data.isNotEmpty()) View.VISIBLE else View.GONE
+            genericEmptyView.visibility = if (orderListAdapter.data.isEmpty()) View.VISIBLE else View.GONE
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.belnolin.my.sdk.account.feature.notificationsettings.widget.notificationSettingsCategory.MACNotificationSettingsCategoryWidget
 import com.belnolin.my.sdk.foundation.feature.common.bottomsheet.MFDDialogBottomSheet
 import com.belnolin.my.sdk.foundation.utils.extension.applyUI
@@ -49,7 +49,7 @@ class NotificationFragment : BasePage() {
     override fun initObserver() {
         super.initObserver()
         viewModel.apply {
-            trackingEventHelper = this@NotificationFragment.trackingEventHelper
+            setTrackingEventHelper(this@NotificationFragment.trackingEventHelper)
 
             page.observeNonNull(viewLifecycleOwner, ::renderPage)
             widget.observeNonNull(viewLifecycleOwner, ::renderWidget)
@@ -162,8 +162,7 @@ class NotificationFragment : BasePage() {
             true,
             isCancelable = true,
             onCloseDialog = onCloseDialog,
-            isFullHeight = false,
-            isConsumed = true
+            isFullHeight = false
         )
     }
 

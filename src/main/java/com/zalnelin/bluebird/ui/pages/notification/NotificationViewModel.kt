@@ -2,6 +2,7 @@ package com.zalnelin.bluebird.ui.pages.notification
 
 import androidx.lifecycle.viewModelScope
 import com.belnolin.my.sdk.account.feature.notificationsettings.MACNotificationSettingsFeature
+import com.belnolin.my.sdk.account.feature.notificationsettings.widget.notificationSettingsCategory.MACNotificationSettingsCategoryWidget
 import com.belnolin.my.sdk.account.feature.notificationsettings.widget.notificationSettingsItem.MACNotificationSettingsItemWidget
 import com.belnolin.my.sdk.foundation.feature.common.bottomsheet.MFDDialogBottomSheet
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDToastUI
@@ -31,7 +32,7 @@ import unnamed.MACNotificationSettingsPage
 
 class NotificationViewModel : BaseViewModel() {
     val page = ProLiveData<MACNotificationSettingsPage?>(null)
-    val widget = ProLiveData<List<MACNotificationSettingsItemWidget?>?>(null)
+    val widget = ProLiveData<List<MACNotificationSettingsCategoryWidget>?>(null)
     private val showToastError: ProLiveData<MFDToastUI?> = ProLiveData(null)
     val permissionOffBottomSheetLiveData = PostLiveData<MFDDialogBottomSheet?>()
     val turnOffBottomSheetLiveData = PostLiveData<MFDDialogBottomSheet?>()
@@ -54,11 +55,11 @@ class NotificationViewModel : BaseViewModel() {
 
     fun onViewActive() = viewModelScope.launch {
         MACNotificationSettingsFeature.onViewActive(
-            onNotificationAllowed = {
+            onActive = {
                 getNotificationSettings(false)
                 startNotificationSettingsScheduler()
             },
-            onNotificationNotAllowed = ::callPermissionOffBottomSheet,
+            onInactive = ::callPermissionOffBottomSheet,
         )
     }
 
@@ -74,13 +75,13 @@ class NotificationViewModel : BaseViewModel() {
     fun getNotificationSettings(isSeamlessLoading: Boolean) = viewModelScope.launch {
         MACNotificationSettingsFeature.getNotificationSettings(
             isSeamlessLoading,
-            onLoading = { loadingWidgetLiveData.value = true },
-            onLoadingFinished = { loadingWidgetLiveData.value = false },
+            onStart = { loadingWidgetLiveData.value = true },
+            onFinish = { loadingWidgetLiveData.value = false },
             onSuccess = {
                 trackNotificationPageEvent()
                 widget.postValue(it)
             },
-            onMACError = ::showToast,
+            onError = ::showToast,
         )
     }
 
@@ -92,20 +93,20 @@ class NotificationViewModel : BaseViewModel() {
         // An EMAIL type sends the user's email as the contact, and any other type sends the user
         // id. Either one is empty when there is no user.
         val isEmailTypeNotification = PushNotificationTypeEnum.getType(widgetSelected.data.type) == "EMAIL"
-        val type = if (isEmailTypeNotification) UserUtil.user?.email.orEmpty() else UserUtil.user?.takeUserId().orEmpty()
+        val type = if (isEmailTypeNotification) UserUtil.getUser()?.email.orEmpty() else UserUtil.getUser()?.takeUserId().orEmpty()
 
         // A successful update restarts polling, so the next background fetch comes a full interval
         // after the change.
         MACNotificationSettingsFeature.setNotificationSettings(
             data = widgetSelected.data,
-            contact = type,
+            reason = type,
             onSuccess = {
                 widget.postValue(it)
                 startNotificationSettingsScheduler()
             },
-            onMACError = ::showToast,
-            onPermissionRestricted = ::callPermissionOffBottomSheet,
-            onServiceOff = {
+            onToast = ::showToast,
+            onPermissionDenied = ::callPermissionOffBottomSheet,
+            onMessage = {
                 if (it == null) {
                     // without a returned value the new state is tracked as the flipped status
                     val isOldState = getState(widgetSelected.data.status)
@@ -124,7 +125,7 @@ class NotificationViewModel : BaseViewModel() {
     fun callPermissionOffBottomSheet() {
         viewModelScope.launch {
             MACNotificationSettingsFeature.showNotificationPermissionOffBottomSheet {
-                permissionOffBottomSheetLiveData.set(it)
+                permissionOffBottomSheetLiveData.set(it as? MFDDialogBottomSheet)
             }
         }
     }
@@ -132,7 +133,7 @@ class NotificationViewModel : BaseViewModel() {
     fun callTurnOffConfirmationBottomSheet() {
         viewModelScope.launch {
             MACNotificationSettingsFeature.showNotificationTurnOffBottomSheet {
-                turnOffBottomSheetLiveData.set(it)
+                turnOffBottomSheetLiveData.set(it as? MFDDialogBottomSheet)
             }
         }
     }
@@ -189,50 +190,50 @@ class NotificationViewModel : BaseViewModel() {
         if (!isScreenEventSent) {
             isScreenEventSent = true
             eventHelper?.let {
-                notificationPageEvent(it, TrackerTypeEnum.CLEVERTAP, getDefaultTrackingParams())
+                it.notificationPageEvent(TrackerTypeEnum.CLEVERTAP, getDefaultTrackingParams())
             }
         }
     }
 
     fun trackNotificationServiceOffEvent() {
         eventHelper?.let {
-            notificationServiceOffBSEvent(it, TrackerTypeEnum.CLEVERTAP, getDefaultTrackingParams())
+            it.notificationServiceOffBSEvent(TrackerTypeEnum.CLEVERTAP, getDefaultTrackingParams())
         }
     }
 
     fun trackNotificationServiceOffEnableClickedEvent() {
         eventHelper?.let {
-            notificationServiceOffBSEnableEvent(it, TrackerTypeEnum.CLEVERTAP, getDefaultTrackingParams())
+            it.notificationServiceOffBSEnableEvent(TrackerTypeEnum.CLEVERTAP, getDefaultTrackingParams())
         }
     }
 
     fun trackNotificationServiceOffLaterClickedEvent() {
         eventHelper?.let {
-            notificationServiceOffBSLaterEvent(it, TrackerTypeEnum.CLEVERTAP, getDefaultTrackingParams())
+            it.notificationServiceOffBSLaterEvent(TrackerTypeEnum.CLEVERTAP, getDefaultTrackingParams())
         }
     }
 
     fun trackNotificationSwitchOffEvent() {
         eventHelper?.let {
-            notificationSwitchOffBSEvent(it, TrackerTypeEnum.CLEVERTAP, getDefaultTrackingParams())
+            it.notificationSwitchOffBSEvent(TrackerTypeEnum.CLEVERTAP, getDefaultTrackingParams())
         }
     }
 
     fun trackNotificationSwitchOffConfirmClickedEvent() {
         eventHelper?.let {
-            notificationSwitchOffBSConfirmEvent(it, TrackerTypeEnum.CLEVERTAP, getDefaultTrackingParams())
+            it.notificationSwitchOffBSConfirmEvent(TrackerTypeEnum.CLEVERTAP, getDefaultTrackingParams())
         }
     }
 
     fun trackNotificationSwitchOffCancelClickedEvent() {
         eventHelper?.let {
-            notificationSwitchOffBSCancelEvent(it, TrackerTypeEnum.CLEVERTAP, getDefaultTrackingParams())
+            it.notificationSwitchOffBSCancelEvent(TrackerTypeEnum.CLEVERTAP, getDefaultTrackingParams())
         }
     }
 
     fun trackNotificationItemServiceOffClickedEvent() {
         eventHelper?.let {
-            notificationItemServiceOffEvent(it, TrackerTypeEnum.CLEVERTAP, getDefaultTrackingParams())
+            it.notificationItemServiceOffEvent(TrackerTypeEnum.CLEVERTAP, getDefaultTrackingParams())
         }
     }
 
@@ -243,16 +244,15 @@ class NotificationViewModel : BaseViewModel() {
         accountId: String,
     ) {
         eventHelper?.let {
-            notificationItemSwitchOffEvent(
-                it,
+            it.notificationItemSwitchOffEvent(
                 TrackerTypeEnum.CLEVERTAP,
                 TrackingParams(
-                    trackNotificationOldState = trackNotificationOldState,
-                    trackNotificationNewState = trackNotificationNewState,
-                    trackNotificationType = notificationType,
-                    userId = UserUtil.user?.userId.orEmpty(),
-                    timeStamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
-                    trackAccountUuid = accountId,
+                    lastState = trackNotificationOldState,
+                    newState = trackNotificationNewState,
+                    contentType = notificationType,
+                    userId = UserUtil.getUser()?.userId.orEmpty(),
+                    timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
+                    generalReason = accountId,
                 )
             )
         }
@@ -264,8 +264,8 @@ class NotificationViewModel : BaseViewModel() {
      */
     fun getDefaultTrackingParams(): TrackingParams {
         return TrackingParams(
-            userId = UserUtil.user?.userId.orEmpty(),
-            timeStamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
+            userId = UserUtil.getUser()?.userId.orEmpty(),
+            timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
         )
     }
 }

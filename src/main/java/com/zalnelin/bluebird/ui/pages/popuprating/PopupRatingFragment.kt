@@ -109,7 +109,7 @@ class PopupRatingFragment : BaseFragment() {
             // Set before the listener is attached; the fromUser check ignores it anyway.
             binding.ratingBar.rating = args.param.rating
             binding.ratingBar.setOnRatingBarChangeListener { _, value, fromUser ->
-                fromUser.ifTrue {
+                ifTrue(fromUser) {
                     // Draw the list for the new rating first, then clear selections, because old
                     // indices point into a list that may no longer apply.
                     renderFeedbackList(requireContext)
@@ -328,9 +328,9 @@ class PopupRatingFragment : BaseFragment() {
                 }
                 ModalInputTextFragment.newInstance(modalInputTextParam).also {
                     showBottomSheetWidget(
-                        widget = it,
-                        withHeader = false,
-                        onCloseBottomSheet = {
+                        fragment = it,
+                        isUseTop = false,
+                        onCloseDialog = {
                             it.onCloseBottomSheet()
                         }
                     )
@@ -363,9 +363,9 @@ class PopupRatingFragment : BaseFragment() {
     fun sendCleverTapOrderRateDriverEvent() {
         args.param.order.let { order ->
             TrackingEventHelper.Params(
-                orderId = order.takeOrderId(),
-                serviceName = order.takeServiceName(fragmentLanguage),
-                fareType = order.serviceTypeDetail?.isFixedFare.orFalse().let { isFixedFare ->
+                orderID = order.takeOrderId(),
+                serviceTypeName = order.takeServiceName(fragmentLanguage),
+                fareTypeName = order.serviceTypeDetail?.isFixedFare.orFalse().let { isFixedFare ->
                     (if (isFixedFare) {
                         FareTypeEnum.FIXED_PRICE
                     } else {
@@ -373,7 +373,7 @@ class PopupRatingFragment : BaseFragment() {
                     }).value
                 },
                 finalFare = order.finalFare.orZero(),
-                serviceType = order.orderType.orEmpty(),
+                bookingTypeName = order.orderType.orEmpty(),
 
                 paymentMethod = order.paymentMethod_2.type,
             ).also {
@@ -390,23 +390,23 @@ class PopupRatingFragment : BaseFragment() {
             order.takePickupCoordinate()?.toAddressData(activity) { pickupAddress ->
                 order.takeDropOffCoordinate()?.toAddressData(activity) { dropoffAddress ->
                     TrackingEventHelper.Params(
-                        orderId = order.takeOrderId(),
-                        serviceName = order.takeServiceName(fragmentLanguage),
-                        serviceType = order.orderType.orEmpty(),
-                        driverId = order.driverId.orEmpty(),
+                        orderID = order.takeOrderId(),
+                        serviceTypeName = order.takeServiceName(fragmentLanguage),
+                        bookingTypeName = order.orderType.orEmpty(),
+                        driverID = order.driverId.orEmpty(),
 
                         paymentMethod = order.paymentMethod_2.type,
-                        userId = order.userId.orEmpty(),
-                        arrivedDate = order.pickUpDate,
-                        finishedDate = order.dropOffDate,
+                        customerID = order.userId.orEmpty(),
+                        eventStart = order.getPickUpDate(),
+                        eventEnd = order.getDropOffDate(),
 
-                        distanceProvinceOrigin = pickupAddress.city,
-                        distanceDestinationOrigin = dropoffAddress.city,
+                        startingCity = pickupAddress.city,
+                        destinationCity = dropoffAddress.city,
 
-                        distanceProvinceDestination = pickupAddress.region,
-                        distanceDestinationDestination = dropoffAddress.region ?: "",
+                        startingRegion = pickupAddress.region,
+                        destinationRegion = dropoffAddress.region ?: "",
 
-                        promoCode = order.promotionCode ?: ""
+                        promotionCode = order.promotionCode ?: ""
                     ).also {
                         trackingEventHelper.orderRateDriverEvent(
                             TrackerTypeEnum.APPSFLYER.value,

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnelin.bluebird.databinding.ItemBannerFleetListBinding
 
-class BannerTopInfoAdapter(private val items: List<Any>) : RecyclerView.Adapter<BannerTopInfoViewHolder>() {
+class BannerTopInfoAdapter(private val items: List<Any?>) : RecyclerView.Adapter<BannerTopInfoViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BannerTopInfoViewHolder {
         return BannerTopInfoViewHolder(

@@ -72,7 +72,7 @@ class PromoV2VoucherWidget @JvmOverloads constructor(
         // lateinit and is set only here.
         setOrientationView()
 
-        adapter.setFromConfirmationPage(isFromConfirmationPage)
+        adapter.isFromConfirmationPage = isFromConfirmationPage
 
         with(binding) {
             rvPromo.setHasFixedSize(false)

@@ -24,7 +24,7 @@ class ShuttleFleetFacilityWidget : BaseWidget<ShuttleFleetFacilityWidget, Widget
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     override fun onCreate(layoutInflater: LayoutInflater) {
-        binding = ShuttleFleetFacilityWidgetBinding.inflate(layoutInflater)
+        binding = ShuttleFleetFacilityWidgetBinding.inflate(layoutInflater, this, false)
         addView(binding.root)
     }
 

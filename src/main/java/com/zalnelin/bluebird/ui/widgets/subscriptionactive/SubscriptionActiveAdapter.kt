@@ -135,7 +135,7 @@ class SubscriptionActiveAdapter(
                 // disabled, so its Cancel button still works. Every other disabled item stays
                 // disabled.
                 val isDisableSelected = if (SubscriptionUtils.isSubscriptionApplied()) {
-                    data.isDisable && data.id != SubscriptionUtils.getSubscriptionOrderId()
+                    data.isDisable && data.id != SubscriptionUtils.subscriptionOrderId
                 } else {
                     data.isDisable
                 }

@@ -170,7 +170,7 @@ class SubscriptionAvailableAdapter(
             // The strikethrough flag is only ever added, never cleared. When the value is false
             // the view is GONE, so the flag has no visible effect.
             if (value) {
-                tvPriceStrikethrough.paintFlags = tvPriceStrikethrough.paintFlags or Paint.STRIKE_THRU_FLAG
+                tvPriceStrikethrough.paintFlags = tvPriceStrikethrough.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 tvPriceStrikethrough.setTextColor(
                     ContextCompat.getColor(
                         context,

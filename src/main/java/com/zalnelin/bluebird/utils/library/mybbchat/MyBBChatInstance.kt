@@ -38,6 +38,14 @@ class MyBBChatInstance(private val app: App) {
          */
         val chatBebiPeldavikCore = PeldavikCore()
 
+        // Forms taking the fragment first, as the pages call them on MyBBChatInstance.
+        fun openChatBebi(fragment: Fragment, user: User) = fragment.openChatBebi(user)
+        fun getRoom(fragment: Fragment, chatRoomOrder: ChatRoomOrder, onSuccess: (Participants) -> Unit, onError: (String) -> Unit) =
+            fragment.getRoom(chatRoomOrder, onSuccess, onError)
+        fun openChatDriver(fragment: Fragment, chatRoomOrder: ChatRoomOrder) = fragment.openChatDriver(chatRoomOrder)
+        fun openCallDriver(fragment: Fragment, order: ChatRoomOrder, participants: Participants?) =
+            fragment.openCallDriver(order, participants)
+
         private fun Fragment.handleError(message: String?) {
             showErrorSnackbar(message.toString())
         }
