@@ -63,7 +63,10 @@ open class AddressEditTextWidget @JvmOverloads constructor(
         return  this
     }
 
+    // Property forms of getText and setHint, as the pages read and set them.
     val text: String @JvmName("textValue") get() = getText()
+    var hint: String @JvmName("hintValue") get() = binding.editTextvalue.hint?.toString().orEmpty()
+        @JvmName("hintValue") set(value) { setHint(value) }
 
     fun getText(): String {
         return binding.editTextvalue.text.toString()

@@ -77,8 +77,8 @@ open class DriverBadgeWidget : BaseWidget<DriverBadgeWidget, OrderDetail, Driver
             )
 
             imageDriver.loadImage(
-                url = data.driverPhoto.orEmpty(),
-                requestOptions = RequestOptions()
+                model = data.driverPhoto.orEmpty(),
+                options = RequestOptions()
                     .placeholder(R.drawable.driver_avatar)
                     .circleCrop()
             )
