@@ -250,7 +250,7 @@ fun BaseFragment.openMaintenanceModal(globalSettings: GlobalSettings) {
         fragment = dialogFragment,
         isFullHeight = false,
         isDraggable = false,
-        onDismiss = {
+        onDismissDialog = {
             activity?.finish()
         },
         tag = "MAINTENANCE_MODAL"
@@ -303,7 +303,7 @@ fun BaseFragment.showErrorSnackbar(error: GenericErrorResponse){
     val localeId = LocaleHelper.isIndonesian(fragmentLanguage)
 
     showErrorSnackbar(
-        text = if (localeId) error.localizedMessage?.id ?: error.message.orEmpty() else
+        messageStr = if (localeId) error.localizedMessage?.id ?: error.message.orEmpty() else
             error.localizedMessage?.en ?: error.message.orEmpty()
     )
 }

@@ -341,13 +341,12 @@ fun Fragment.showCoachMark(
     if ((widget?.isVisible).orFalse()) return
     val coachMarkWidget =
         CoachMarkWidget.newInstance(
-            viewTarget = view,
-            fragment = fragmentContent,
-            offset = offsetY,
-            windowPosition = windowPosition,
+            capturedView = view,
+            fragmentContent = fragmentContent,
+            radius = offsetY,
             arrowPosition = arrowPosition,
-            isScrollingParentEnable = isScrollingParentEnable,
-            scrollingParentId = scrollingParentId
+            // The scrolling parent, when enabled, is the view the highlight is positioned in.
+            parentCapturedView = scrollingParentId.takeIf { isScrollingParentEnable }
         )
     coachMarkWidget.show(childFragmentManager, tag)
 }
@@ -412,9 +411,9 @@ fun Fragment.showSuccessSnackbar(messageStr: String, callback: (() -> Unit)? = n
     } else {
         with(activity as? MainActivity) {
             this?.showToast(
-                msg = messageStr,
-                drawableRes = R.drawable.bg_snackbar_success,
-                callback = callback
+                message = messageStr,
+                background = R.drawable.bg_snackbar_success,
+                onAction = callback
             )
         }
     }
@@ -498,7 +497,7 @@ fun Fragment.hideKeyboard() {
         if (this is DialogFragment) {
             binder = dialog?.currentFocus?.windowToken
         } else {
-            if (this == null) binder = activity?.currentFocus?.windowToken
+            if (view == null) binder = activity?.currentFocus?.windowToken
             else {
                 binder = this.view?.rootView?.windowToken
             }
