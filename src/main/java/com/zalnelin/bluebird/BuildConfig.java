@@ -1,9 +1,12 @@
 package com.zalnelin.bluebird;
 
 /**
- * The build constants that Android's build would generate for the app, in the one variant this
- * Maven build makes: the store flavour (EnvironmentEnum.STORE).
+ * The build constants that an Android Gradle build generates for the app. The Maven build has a
+ * single flavor, the store (production) one.
  */
 public final class BuildConfig {
-  public static final String FLAVOR = "store";
+    public static final String FLAVOR = "store";
+
+    private BuildConfig() {
+    }
 }

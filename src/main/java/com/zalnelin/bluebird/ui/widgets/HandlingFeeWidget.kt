@@ -127,7 +127,7 @@ class HandlingFeeWidget @JvmOverloads constructor(
 
             // When platformFee is null, both texts keep their previous values. A free-of-charge
             // fee of 5000 shows Rp0 here, with Rp5000 in the strike-through row.
-            orderDetail.platformFee?.let { platformFee ->
+            orderDetail.getPlatformFee()?.let { platformFee ->
                 tvPlatformFeeValue.text = context.getString(R.string.additional_cost_rp) + CurrencyUtils.toCurrencyFormat(
                         if (platformFee.isFreeOfCharge.orFalse()) 0.0 else platformFee.fee.orZero().toDouble()
                 )
@@ -237,8 +237,8 @@ class HandlingFeeWidget @JvmOverloads constructor(
             tvHandlingFeeValue.isVisible = !orderDetail.takeHandlingFee()?.fee.isNullOrZero() && orderDetail.category_2 == CategoryEnum.DELIVERY
             llExtraFee.isVisible = !orderDetail.extraValue.isNullOrZero()
             // This row needs both a non-null servicesFee and a non-zero platform fee.
-            clPlatformFee.isVisible = orderDetail.servicesFee != null && !orderDetail.platformFee?.fee.isNullOrZero()
-            clPlatformStrikeThrough.isVisible = orderDetail.platformFee?.isFreeOfCharge.orFalse()
+            clPlatformFee.isVisible = orderDetail.servicesFee != null && !orderDetail.getPlatformFee()?.fee.isNullOrZero()
+            clPlatformStrikeThrough.isVisible = orderDetail.getPlatformFee()?.isFreeOfCharge.orFalse()
             llSustainability.isVisible = orderDetail.servicesFee != null
             tvSustainabilityValue.isVisible = orderDetail.servicesFee != null
             // These later assignments set the final visibility of the sustainability row. It shows

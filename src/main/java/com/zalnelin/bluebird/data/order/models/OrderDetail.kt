@@ -340,10 +340,10 @@ class OrderDetail : Order() {
      * Returns the first fee of that type, or null when the list has none.
      */
     fun getPlatformFee(): ServicesFee? = servicesFee.find { it.type == MFDFeeType.PLATFORM_FEE.type }
-    val platformFee: ServicesFee? @JvmName("platformFee") get() = getPlatformFee()
 
     fun getSustainabilityFund(): ServicesFee? = servicesFee.find { it.type == ServiceFeeEnum.SUSTAINABILITY_FUND.value }
-    val sustainabilityFund: ServicesFee? @JvmName("sustainabilityFund") get() = getSustainabilityFund()
+    val sustainabilityFund: ServicesFee?
+        @JvmName("sustainabilityFundValue") get() = getSustainabilityFund()
 
     fun takeHandlingFee(): ServicesFee? = servicesFee.find { it.type == MFDFeeType.HANDLING_FEE.type }
 
@@ -476,12 +476,15 @@ class OrderDetail : Order() {
      * 20000.
      */
     fun getTotalAdditionalCost(): Double {
-        val extraCost = this.extraCost
+        val extraCost = getExtraCost()
         val overtimeCost = getOverTimeFee()
         return extraCost + overtimeCost
     }
 
-    val extraCost: Double get() = extraValue.orZero() + tollPackage.orZero()
+    fun getExtraCost(): Double = extraValue.orZero() + tollPackage.orZero()
+    val extraCost: Double
+        @JvmName("extraCostValue") get() = getExtraCost()
+    val paymentMethodEnum get() = paymentMethod_2
 
     fun getOverTimeFee(): Double = extraTimeFee.orZero() + excessAmount.orZero()
 
