@@ -19,28 +19,28 @@ public abstract class MaintenanceFragmentBinding extends ViewDataBinding {
   public final androidx.constraintlayout.widget.ConstraintLayout mainView;
 
   @NonNull
-  public final android.widget.TextView tvStartDate;
-
-  @NonNull
-  public final android.widget.TextView tvEndDate;
-
-  @NonNull
   public final android.widget.Button btnLeftAction;
 
   @NonNull
   public final android.widget.Button btnRightAction;
 
+  @NonNull
+  public final android.widget.TextView tvEndDate;
+
+  @NonNull
+  public final android.widget.TextView tvStartDate;
+
   protected MaintenanceFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.constraintlayout.widget.ConstraintLayout mainView,
-      android.widget.TextView tvStartDate,
-      android.widget.TextView tvEndDate,
       android.widget.Button btnLeftAction,
-      android.widget.Button btnRightAction) {
+      android.widget.Button btnRightAction,
+      android.widget.TextView tvEndDate,
+      android.widget.TextView tvStartDate) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnRightAction = btnRightAction;
+    this.mainView = mainView;
     this.btnLeftAction = btnLeftAction;
+    this.btnRightAction = btnRightAction;
     this.tvEndDate = tvEndDate;
     this.tvStartDate = tvStartDate;
-    this.mainView = mainView;
   }
 }

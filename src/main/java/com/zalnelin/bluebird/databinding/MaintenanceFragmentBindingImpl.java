@@ -19,11 +19,11 @@ public class MaintenanceFragmentBindingImpl extends MaintenanceFragmentBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.btnRightAction, 5);
-    sViewsWithIds.put(R.id.btnLeftAction, 4);
-    sViewsWithIds.put(R.id.tvEndDate, 3);
-    sViewsWithIds.put(R.id.tvStartDate, 2);
     sViewsWithIds.put(R.id.mainView, 1);
+    sViewsWithIds.put(R.id.btnLeftAction, 2);
+    sViewsWithIds.put(R.id.btnRightAction, 3);
+    sViewsWithIds.put(R.id.tvEndDate, 4);
+    sViewsWithIds.put(R.id.tvStartDate, 5);
   }
   // views
   @NonNull
@@ -36,10 +36,10 @@ public class MaintenanceFragmentBindingImpl extends MaintenanceFragmentBinding {
   public MaintenanceFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
-        , (android.widget.TextView) bindings[2]
-        , (android.widget.TextView) bindings[3]
-        , (android.widget.Button) bindings[4]
-        , (android.widget.Button) bindings[5]
+        , (android.widget.Button) bindings[2]
+        , (android.widget.Button) bindings[3]
+        , (android.widget.TextView) bindings[4]
+        , (android.widget.TextView) bindings[5]
         );
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -70,8 +70,9 @@ public abstract class SubscriptionActiveItemBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static SubscriptionActiveItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<SubscriptionActiveItemBinding>inflateInternal(inflater, R.layout.subscription_active_item, root, attachToRoot, null);
+  public static SubscriptionActiveItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<SubscriptionActiveItemBinding>inflateInternal(inflater, R.layout.subscription_active_item, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }
