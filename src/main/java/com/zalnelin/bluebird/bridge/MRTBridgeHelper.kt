@@ -183,7 +183,7 @@ object MRTBridgeHelper {
         mrtFragment.onOrderCreated = { activeOrder ->
             activityViewModel.resolvePendingOrder(
                 orderId = activeOrder.orderId,
-                product = ProductEnum.fromValue(activeOrder.productType)
+                productType = ProductEnum.fromValue(activeOrder.productType)
             )
         }
 
@@ -219,16 +219,16 @@ object MRTBridgeHelper {
         )
 
         val bottomSheet = BottomSheetDialogWidget.newInstance(
-            content = addPaymentFragment,
-            resizable = false,
-            draggable = true,
-            showCloseBtn = true,
-            showDragIcon = false,
-            onDismiss = {},
-            onExpanded = {},
-            orderCard = false,
-            isShowRestriction = false,
-            isExpanded = true
+            addPaymentFragment,
+            false,
+            true,
+            true,
+            false,
+            {},
+            {},
+            false,
+            false,
+            true
         )
 
         try {
@@ -284,11 +284,8 @@ object MRTBridgeHelper {
 
         val modalPaymentParam = ModalPaymentParam(
             paymentMethod = paymentMethod,
-            isShowDefaultBtn = false,
-            cvn = null,
-            source = "RENT_CONFIRMATION",
-            isShowDeleteBtn = false,
-            productName = null
+            pickupTime = null,
+            fromPage = "RENT_CONFIRMATION"
         ).apply {
             onContactCs = {
                 // Dismiss the modal payment sheet before opening Contact Center.
@@ -334,16 +331,16 @@ object MRTBridgeHelper {
         val modalPaymentFragment = ModalPaymentFragment.newInstance(modalPaymentParam)
 
         val bottomSheet = BottomSheetDialogWidget.newInstance(
-            content = modalPaymentFragment,
-            resizable = false,
-            draggable = true,
-            showCloseBtn = true,
-            showDragIcon = false,
-            onDismiss = {},
-            onExpanded = {},
-            orderCard = false,
-            isShowRestriction = false,
-            isExpanded = true
+            modalPaymentFragment,
+            false,
+            true,
+            true,
+            false,
+            {},
+            {},
+            false,
+            false,
+            true
         )
 
         // Prefer the activity's FragmentManager; fall back to the child FragmentManager
@@ -370,7 +367,7 @@ object MRTBridgeHelper {
                 .build()
 
             val directions = MRTFragmentDirections.actionToContactCenterFragment(
-                ContactCenterParam(isSos = false)
+                ContactCenterParam()
             )
             mrtFragment.findNavController().navigate(directions, navOptions)
         } catch (e: Exception) {
@@ -385,8 +382,8 @@ object MRTBridgeHelper {
     fun getPaymentMethodByIdentifier(identifier: MRTPaymentIdentifier): PaymentMethod {
         // Only these three fields are taken from the identifier.
         val paymentMethod = PaymentMethod(
-            accountId = identifier.accountId,
-            methodType = identifier.type,
+            accountId = identifier.accountId.toIntOrNull(),
+            type = identifier.type,
             voucherId = identifier.voucherId
         )
         return paymentMethod
@@ -401,27 +398,27 @@ object MRTBridgeHelper {
         try {
             val promo = PromoV2(
                 code = item.data.detail.code,
-                applicable = !item.data.isEligibleToUse
+                isDisable = !item.data.isEligibleToUse
             )
             // The request carries exactly one category, the benefit's own.
             val request = PromoExplorationDetailRequest(
                 listOf(item.data.detail.category).toMutableList()
             )
             mrtFragment.showPromoDetailV2Use(
-                param = PromoDetailV2UseParam(
+                PromoDetailV2UseParam(
                     0L,
                     promo,
                     item.data.isApplied,
                     item.ui.icon,
                     request
                 ),
-                onUsePromo = { _, isCancel ->
+                { _, isCancel ->
                     onDismiss(if (isCancel) null else item)
                 },
-                onDetailPromo = {
+                {
                     // no-op
                 },
-                isAutomaticallyShowCancelButton = true
+                true
             )
         } catch (e: Exception) {
             Log.e("MRTBridgeHelper", "Error opening PromoDetailV2Use", e)
@@ -501,13 +498,13 @@ object MRTBridgeHelper {
                 .build()
             navController.navigate(
                 MainFragmentDirections.actionToMainFragment(
-                    MainParam(Navigation = NavigationEnum.HOME)
+                    MainParam(navigation = NavigationEnum.HOME)
                 ),
                 navOptions
             )
 
             val status = order.orderState
-            val type = order.orderType
+            val type = order.orderType_2
             val product = order.takeProduct()
             val isNewGb = order.takeIsNewGb()
 
@@ -515,7 +512,7 @@ object MRTBridgeHelper {
             // values cached from another order.
             val openOrderDetail: () -> Unit = {
                 val info = MainFragmentDirections.actionToOrderDetailFragment(
-                    order.toOrderDetailParam(withFeedback = false)
+                    order.toOrderDetailParam(false)
                 )
                 OrderDetailViewModel.clearRatingAndFeedbackMemcached()
                 navController.navigateSlideHorizontal(info)
@@ -523,7 +520,7 @@ object MRTBridgeHelper {
             val openOrderCreated: () -> Unit = {
                 navController.navigateSlideHorizontal(
                     MainFragmentDirections.actionToOrderCreatedFragment(
-                        order.toOrderDetailParam(withFeedback = false)
+                        order.toOrderDetailParam(false)
                     )
                 )
             }
@@ -534,7 +531,7 @@ object MRTBridgeHelper {
                 // ADVANCE order with its driver assigned falls through to OrderCreated. The same
                 // order while finding a fleet opens detail.
                 status.isFinished() || order.isFinishedButNotRated() -> openOrderDetail()
-                order.isRentDailyLegacy() && !status.isFinished() -> openOrderDetail()
+                order.isRentDailyLegacy && !status.isFinished() -> openOrderDetail()
                 product == ProductEnum.GOLDENBIRD && isNewGb &&
                     type == OrderTypeEnum.ADVANCE && status.isDriverAssigned() ->
                     openOrderCreated()
@@ -560,7 +557,7 @@ object MRTBridgeHelper {
                     .build()
                 mrtFragment.findNavController().navigate(
                     MainFragmentDirections.actionToMainFragment(
-                        MainParam(Navigation = NavigationEnum.HOME)
+                        MainParam(navigation = NavigationEnum.HOME)
                     ),
                     navOptions
                 )
@@ -579,7 +576,7 @@ object MRTBridgeHelper {
                 .build()
             mrtFragment.findNavController().navigate(
                 MainFragmentDirections.actionToMainFragment(
-                    MainParam(Navigation = NavigationEnum.HOME)
+                    MainParam(navigation = NavigationEnum.HOME)
                 ),
                 navOptions
             )

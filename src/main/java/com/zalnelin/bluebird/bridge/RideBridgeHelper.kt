@@ -36,7 +36,7 @@ object RideBridgeHelper {
    */
   fun bind(host: MPRRideHostFragment, trackingEventHelper: TrackingEventHelper) {
     // Buka detail benefit (promo atau subscription) saat item ditekan.
-    host.setOnOpenBenefitDetail { item, onConsume, onBack ->
+    host.onOpenBenefitDetail = { item, onConsume, onBack ->
       when (item.data.type) {
         MPRRideBenefitCardType.PROMOTION -> {
           openPromoDetailV2Use(host, item, onConsume)
@@ -48,10 +48,10 @@ object RideBridgeHelper {
       }
     }
     // Tracking promo page open.
-    host.setOnPromoPageOpened {
+    host.onPromoPageOpened = {
       // A tracking failure is only logged, so it never propagates out of the page-open callback.
       try {
-        openPromoOrderPageEvent(trackingEventHelper, TrackerTypeEnum.SMARTECH, TrackingParams())
+        trackingEventHelper.openPromoOrderPageEvent(TrackerTypeEnum.SMARTECH, TrackingParams())
       } catch (e: Throwable) {
         android.util.Log.e("RideBridgeHelper", "Error tracking promo page open", e)
       }
@@ -74,8 +74,8 @@ object RideBridgeHelper {
     try {
       val promoOrderId = item.data.detail.code
       val isCanUse = !item.data.isEligibleToUse
-      val promo = PromoV2(promo_order_id = promoOrderId,
-        can_use = isCanUse)
+      val promo = PromoV2(code = promoOrderId,
+        isDisable = isCanUse)
       val isPreSelected = item.data.isApplied
       val serviceIcon = item.ui.icon
 
@@ -83,20 +83,20 @@ object RideBridgeHelper {
       // promo was chosen, which deselects, or gets the item otherwise. An invalid promo does
       // nothing here.
       fragment.showPromoDetailV2Use(
-        param = PromoDetailV2UseParam(
+        PromoDetailV2UseParam(
           0L,
-          promo = promo,
-          isPreSelectedPromoItem = isPreSelected,
-          serviceIcon = serviceIcon,
-          currentItemSelfTopUpRide = PromoExplorationDetailRequest(
+          promo,
+          isPreSelected,
+          serviceIcon,
+          PromoExplorationDetailRequest(
             item.data.detail.services.toMutableList(),
           ),
         ),
-        onPromoSelected = { _, isEmptyPromoSelected ->
+        { _, isEmptyPromoSelected ->
           dismissPromoDetail(fragment)
           onConsume(if (isEmptyPromoSelected) null else item)
         },
-        onPromoInvalid = { },
+        { },
         true,
       )
     } catch (e: Throwable) {

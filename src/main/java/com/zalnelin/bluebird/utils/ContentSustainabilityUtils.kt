@@ -17,7 +17,7 @@ object ContentSustainabilityUtils {
         listContent.add(
             ContentSustainabilityList(
                 id = 1,
-                imgIcon = R.drawable.map_background,
+                icon = R.drawable.map_background,
                 title = context?.getString(R.string.sustainability_movement_list_item_1_title).orEmpty(),
                 description = context?.getString(R.string.sustainability_movement_list_item_1_description).orEmpty()
             )
@@ -26,7 +26,7 @@ object ContentSustainabilityUtils {
         listContent.add(
             ContentSustainabilityList(
                 id = 2,
-                imgIcon = R.drawable.bg_compare_price,
+                icon = R.drawable.bg_compare_price,
                 title = context?.getString(R.string.sustainability_movement_list_item_2_title).orEmpty(),
                 description = context?.getString(R.string.sustainability_movement_list_item_2_description).orEmpty()
             )
@@ -35,7 +35,7 @@ object ContentSustainabilityUtils {
         listContent.add(
             ContentSustainabilityList(
                 id = 3,
-                imgIcon = R.drawable.img_blu_energy,
+                icon = R.drawable.img_blu_energy,
                 title = context?.getString(R.string.sustainability_movement_list_item_3_title).orEmpty(),
                 description = context?.getString(R.string.sustainability_movement_list_item_3_description).orEmpty()
             )
@@ -44,7 +44,7 @@ object ContentSustainabilityUtils {
         listContent.add(
             ContentSustainabilityList(
                 id = 4,
-                imgIcon = R.drawable.ic_device_cancel,
+                icon = R.drawable.ic_device_cancel,
                 title = context?.getString(R.string.sustainability_movement_list_item_4_title).orEmpty(),
                 description = context?.getString(R.string.sustainability_movement_list_item_4_description).orEmpty()
             )
@@ -53,7 +53,7 @@ object ContentSustainabilityUtils {
         listContent.add(
             ContentSustainabilityList(
                 id = 5,
-                imgIcon = R.drawable.crown_ic,
+                icon = R.drawable.crown_ic,
                 title = context?.getString(R.string.sustainability_movement_list_item_5_title).orEmpty(),
                 description = context?.getString(R.string.sustainability_movement_list_item_5_description).orEmpty()
             )

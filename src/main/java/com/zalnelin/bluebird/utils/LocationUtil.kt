@@ -114,6 +114,16 @@ object LocationUtil {
     fun setLastPosition(latLng: LatLng): Unit = setLastPosition(latLng.toCoordinate())
 
     /**
+     * The stored last position as a property, in the form its callers read and write it.
+     */
+    var lastPosition: MPLCoordinate
+        @JvmName("lastPositionValue") get() = getLastPosition()
+        @JvmName("setLastPositionValue") set(value) = setLastPosition(value)
+
+    val lastLatLng: LatLng
+        @JvmName("lastLatLngValue") get() = getLastLatLng()
+
+    /**
      * Gives an empty list when nothing is stored.
      */
     fun getLastTaxiPositionOrders() = (PreferenceUtil.getObject(

@@ -2,7 +2,7 @@ package com.zalnelin.bluebird.utils
 
 import com.google.firebase.crashlytics.KeyValueBuilder
 import com.google.firebase.crashlytics.ktx.crashlytics
-import com.google.firebase.crashlytics.ktx.setCustomKeys
+import com.google.firebase.crashlytics.setCustomKeys
 import com.google.firebase.ktx.Firebase
 
 object LogUtils {

@@ -5,6 +5,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import com.belnolin.my.sdk.place.common.domain.extension.toLocation
+import com.belnolin.my.sdk.place.common.domain.model.MPLCoordinate
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
@@ -37,7 +38,7 @@ class MyLocationLiveData(
     private val locationUpdatesCallback = object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult) {
             locationResult.locations.forEach { location ->
-                LocationUtil.lastPosition = location.toLatLng()
+                LocationUtil.lastPosition = MPLCoordinate(latitude = location.latitude, longitude = location.longitude)
                 LocationUtil.updateCurrentCity(appContext, location.latitude, location.longitude)
                 value = location
             }

@@ -160,7 +160,7 @@ object NetworkUtil {
     fun onGlobalMaintenance(applicationContext: Context) {
         // Returns early while the maintenance screen is running, so several failing requests don't
         // relaunch it.
-        if (GlobalMaintenanceActivity.isRunning()) return
+        if (GlobalMaintenanceActivity.isRunning) return
 
         val intent = Intent(applicationContext, GlobalMaintenanceActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

@@ -254,7 +254,7 @@ object PaymentMethodUtils {
     fun getPaymentName(type: String, ePaymentDisplayName: String, category: CategoryEnum = CategoryEnum.UNKNOWN, lastFourOnly: Boolean = true): String {
         var paymentType = type
         // Lowercasing with Locale.ROOT keeps the comparison independent of the device locale.
-        paymentType = paymentType.toLowerCase(Locale.ROOT)
+        paymentType = paymentType.lowercase(Locale.ROOT)
         if (paymentType == PaymentMethodEnum.CC.type) {
             return getCCDisplayName(ePaymentDisplayName, category, lastFourOnly)
         } else if ((paymentType == PaymentMethodEnum.ECV.type)

@@ -29,16 +29,17 @@ object PaymentUtil {
     // ============================================================================================
     /**
      * Sorts payment methods based on predefined priority and rules
+     * @param payments The payment methods to sort
      * @param selectedPayment The currently selected payment method
      * @return Sorted list of payment methods
      */
-    fun List<PaymentMethod>.sortByPaymentRules(selectedPayment: PaymentMethod?): List<PaymentMethod> {
+    fun sortByPaymentRules(payments: List<PaymentMethod>, selectedPayment: PaymentMethod?): List<PaymentMethod> {
         // With no selection the list is returned as is, not a sorted copy.
-        if (selectedPayment == null) return this
+        if (selectedPayment == null) return payments
 
         // Separate payment methods by type
-        val corporatePayments = this.filter { it.isCorporatePayment() }
-        val nonCorporatePayments = this.filter { !it.isCorporatePayment() }
+        val corporatePayments = payments.filter { it.isCorporatePayment() }
+        val nonCorporatePayments = payments.filter { !it.isCorporatePayment() }
 
         // Sort each group separately
         val sortedCorpPayments = sortCorporatePayments(corporatePayments, selectedPayment)

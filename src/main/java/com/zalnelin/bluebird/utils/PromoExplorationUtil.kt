@@ -1,6 +1,8 @@
 package com.zalnelin.bluebird.utils
 
 import com.zalnelin.bluebird.data.promo.models.PromoExplorationCache
+import com.zalnelin.bluebird.data.promo.models.PromoV2
+import com.zalnelin.bluebird.data.promo.response.PromoFilterResponse
 
 object PromoExplorationUtil {
     private var promoExplorationMemory: PromoExplorationCache? = null
@@ -24,23 +26,23 @@ object PromoExplorationUtil {
      * Each update copies the current cache, replaces one field and stores the result.
      */
     fun updateFilterSelected(filter: PromoExplorationCache.Filter) {
-        set(get().copy(filter = filter))
+        set(get().copy(selectedFilter = filter))
     }
 
     /**
      * The timestamp is passed positionally, so it fills the first property of
      * PromoExplorationCache.
      */
-    fun updateFilterItems(filterItems: List<PromoExplorationCache.FilterItem>, timestamp: Long) {
-        set(get().copy(timestamp, filterItems = filterItems))
+    fun updateFilterItems(filterItems: List<PromoFilterResponse>, timestamp: Long) {
+        set(get().copy(timestamp, filterItems = filterItems.toMutableList()))
     }
 
-    fun updatePromoForYou(promoForYou: List<PromoExplorationCache.Promo>, timestamp: Long) {
-        set(get().copy(timestamp, promoForYou = promoForYou))
+    fun updatePromoForYou(promoForYou: List<PromoV2>, timestamp: Long) {
+        set(get().copy(timestamp, promosForYou = promoForYou.toMutableList()))
     }
 
-    fun updatePromoVoucher(promoVoucher: List<PromoExplorationCache.Promo>, timestamp: Long) {
-        set(get().copy(timestamp, promoVoucher = promoVoucher))
+    fun updatePromoVoucher(promoVoucher: List<PromoV2>, timestamp: Long) {
+        set(get().copy(timestamp, promoVouchers = promoVoucher.toMutableList()))
     }
 
 }

@@ -135,7 +135,7 @@ class PushNotificationListener : FirebaseMessagingService() {
     fun buildPendingIntent(pushNotification: EventBusData.PushNotification): PendingIntent {
         val backIntent = MainActivity.getCallingIntent(
             context = this,
-            pushNotification = pushNotification
+            notification = pushNotification
         )
 
         // Android S and later need an explicit mutability flag. Using the notification id as
@@ -147,18 +147,18 @@ class PushNotificationListener : FirebaseMessagingService() {
                 .getPendingIntent(
                     pushNotification.id,
                     PendingIntent.FLAG_MUTABLE
-                )
+                )!!
         } else {
             TaskStackBuilder.create(this)
                 .addNextIntent(backIntent)
-                .getPendingIntent(pushNotification.id, PendingIntent.FLAG_UPDATE_CURRENT)
+                .getPendingIntent(pushNotification.id, PendingIntent.FLAG_UPDATE_CURRENT)!!
         }
     }
 
     fun notifyEventBus(pushNotification: EventBusData.PushNotification) {
         try {
             // Failures posting to the event bus are swallowed so the notification still goes out.
-            EventBus.getDefault().post(EventBusData(push = pushNotification))
+            EventBus.getDefault().post(EventBusData(pushNotification))
         } catch (exc: Exception) {
             // DO NOTHING.
         }
@@ -316,19 +316,19 @@ class PushNotificationListener : FirebaseMessagingService() {
             val trackingHelper =
                 TrackingEventHelper(
                     context = this,
-                    application = application
+                    app = application
                 )
             // Only a title equal to the INSUFFICIENT_BALANCE type string is sent to Google
             // Analytics; other titles are ignored.
             when (pushNotification.title) {
                 NotificationTypeEnum.INSUFFICIENT_BALANCE.type -> {
                     trackingHelper.pushNotificationSent(
-                        trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-                        properties = TrackingParams(
-                            customerId = UserUtil.getUser()?.userId ?: "",
-                            time = pushNotification.sentTime,
+                        trackingType = TrackerTypeEnum.GOOGLEANALYTICS,
+                        param = TrackingParams(
+                            userId = UserUtil.getUser()?.userId ?: "",
+                            notificationSentTime = pushNotification.sentTime,
                             notificationId = pushNotification.id,
-                            messageText = pushNotification.title
+                            notificationTitle = pushNotification.title
                         )
                     )
                 }
@@ -371,8 +371,8 @@ class PushNotificationListener : FirebaseMessagingService() {
             productType = productType,
             payload = payload
         )
-        // Tracking here happens only when isInForeground() returns false.
-        if (!isInForeground()) notifyEventTracker(pushNotification)
+        // Tracking here happens only when isInForeground is false.
+        if (!isInForeground) notifyEventTracker(pushNotification)
     }
 
     suspend fun buildLoyaltyUrl() = withContext(Dispatchers.IO) {
@@ -387,7 +387,7 @@ class PushNotificationListener : FirebaseMessagingService() {
         } else {
             appLanguage
         }
-        val firstTimeUser = StateUtil.eZPointHomeState
+        val firstTimeUser = StateUtil.getEZPointHomeState()
         "${(fileResourceRes?.data as FileResourceResponse?)?.url.orEmpty()}?language=$locale&firsttimeuser=$firstTimeUser"
     }
 }

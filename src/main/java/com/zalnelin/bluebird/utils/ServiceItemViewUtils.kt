@@ -128,11 +128,11 @@ object ServiceItemViewUtils {
                     price = fare.normalPrice.orZero()
                     discount = fare.fixedDiscount.orZero()
                 } else {
-                    price = fare.fixed
+                    price = fare.fixed.orZero()
                     discount = fare.fixedDiscount.orZero()
                 }
             } else {
-                price = fare.estimationMax
+                price = fare.estimationMax.orZero()
                 discount = fare.estimationMaxDiscount.orZero()
             }
 

@@ -33,6 +33,13 @@ object UserUtil {
 
     @JvmField
     var userInMemory: User? = null
+
+    /**
+     * The signed-in user as a property, in the form its callers read it (see getUser).
+     */
+    val user: User?
+        @JvmName("userValue") get() = getUser()
+
     /**
      * A stored user is cached on first read. When none is stored the cache stays null, so each
      * call reads preferences again.

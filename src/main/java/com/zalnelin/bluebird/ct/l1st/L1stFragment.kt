@@ -17,7 +17,7 @@ class L1stFragment : BaseFragment() {
     lateinit var binding: L1stFragmentBinding
     private lateinit var l1stAdapter: L1stAdapter
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -71,17 +71,17 @@ class L2stFragment : Fragment() {
             //Setup recycler
             recyclerView.adapter = L2stAdapter(
                     context = context!!,
-                    list = viewModel.list.value ?: arrayListOf(),
+                    list = this@L2stFragment.viewModel.list.value ?: arrayListOf(),
                     listClickListener = OnListClickListener
                     { i, i1 ->
-                        viewModel.select(i, i1)
+                        this@L2stFragment.viewModel.select(i, i1)
                     }
             )
             recyclerView.itemAnimator = DefaultItemAnimator()
             recyclerView.layoutManager = LinearLayoutManager(context!!)
 
             swipeRefresh.setOnRefreshListener {
-                viewModel.load()
+                this@L2stFragment.viewModel.load()
             }
         }
     }

@@ -42,9 +42,9 @@ class OrderRepositoryImpl(
 
     override suspend fun getHomeLastOrder() = orderService.getHomeLastOrder(token)
 
-    override suspend fun getOrderDetail(product: ProductEnum, orderId: Long) = orderService.getOrderDetail(token, product.id, orderId)
+    override suspend fun getOrderDetail(product: ProductEnum?, orderId: Long) = orderService.getOrderDetail(token, product?.id.orEmpty(), orderId)
 
-    override suspend fun retryOrder(product: ProductEnum, orderId: Long) = orderService.retryOrder(token, RetryOrderRequest(orderId, product.id))
+    override suspend fun retryOrder(product: ProductEnum?, orderId: Long) = orderService.retryOrder(token, RetryOrderRequest(orderId, product?.id.orEmpty()))
 
     override suspend fun getOngoingOrders(
             page: Int,
@@ -62,8 +62,8 @@ class OrderRepositoryImpl(
      * service area's server time and timezone.
      */
     override suspend fun createOrder(
-            user: User, productCategory: String, orderNote: String, fleetType: String,
-            localDateTime: String, isSdk: Boolean
+            user: User?, language: String, tripId: String?, appsflyerId: String?,
+            requestId: String?, isUpsell: Boolean
     ) : Any{
         val preOrder = PreOrder.get()
         val date = SecuredDate()
@@ -72,7 +72,7 @@ class OrderRepositoryImpl(
         val dateNow = date.getDate()
 
         val formattedDate = DateUtils.dateToString(dateNow, DateUtils.DATE_FORMAT_UTC)
-        val orderRequest = preOrder.toOrderRequest(dateNow, productCategory, user, orderNote, fleetType, localDateTime, isSdk)
+        val orderRequest = preOrder.toOrderRequest(dateNow, language, user, tripId, appsflyerId, requestId, isUpsell)
         // Only the RIDE category goes to createRideOrder, and every other category goes to
         // createOrder. The return type is Any because the two calls may return different types.
         return if (preOrder.category == CategoryEnum.RIDE)
@@ -87,10 +87,10 @@ class OrderRepositoryImpl(
     }
 
     /**
-     * surgeId may be null, and it is sent as surge_id in the request body.
+     * tripId may be null, and it is sent as trip_id in the request body.
      */
-    override suspend fun retryEasyRide(product:ProductEnum, orderId: Long, surgeId: String?) = orderService.retryEasyRide(token, product.id,
-            orderId, RetryEasyRideRequest(surge_id = surgeId))
+    override suspend fun retryEasyRide(product: ProductEnum?, orderId: Long, tripId: String?) = orderService.retryEasyRide(token, product?.id.orEmpty(),
+            orderId, RetryEasyRideRequest(tripId = tripId))
 
     /**
      * The argument order differs from this signature: the service takes pickupNote before orderId.
@@ -98,15 +98,15 @@ class OrderRepositoryImpl(
     override suspend fun rechargeOrder(orderId: Long, pickupNote: String, amount: String, fare: String) = orderService.rechargeOrder(
             token, pickupNote, orderId, RechargeBookingRequest(amount, fare))
 
-    override suspend fun hideOrder(product: ProductEnum,orderId: Long) = orderService.hideOrder(token, product.id, orderId)
+    override suspend fun hideOrder(product: ProductEnum?,orderId: Long) = orderService.hideOrder(token, product?.id.orEmpty(), orderId)
 
     /**
      * The service receives rating as text through rating.toString(), so 5 is sent as "5".
      */
-    override suspend fun updateOrderRating(product:ProductEnum, orderId: Long, rating: Int, tip: Double?, driverNote: String, note: String,
+    override suspend fun updateOrderRating(product: ProductEnum?, orderId: Long, rating: Int, tip: Double?, driverNote: String, note: String,
                                            inlineRating: String, review: String, multiTie: String,
                                            latitude: Double?, longitude: Double?, isFavorite: Boolean, step: String) =
-            orderService.updateOrder(token, product.id, orderId, UpdateOrderRequest(rating.toString(), tip,
+            orderService.updateOrder(token, product?.id.orEmpty(), orderId, UpdateOrderRequest(rating.toString(), tip,
                     driverNote, note, inlineRating, review, multiTie, latitude, longitude))
 
     /**
@@ -127,23 +127,23 @@ class OrderRepositoryImpl(
         orderGRPCService.getPreAuthStatus(token, PreAuthEventTypeEnum.CREDIT_CARD.type, orderId.toString() , it)
     }
 
-    override suspend fun addTips(product: ProductEnum, orderId: Long, tipsAmount: Double?) = orderService.addTips(token, product.id, orderId, AddTipsRequest(tipsAmount))
+    override suspend fun addTips(product: ProductEnum?, orderId: Long, tipsAmount: Double?) = orderService.addTips(token, product?.id.orEmpty(), orderId, AddTipsRequest(tipsAmount))
 
-    override suspend fun checkTipping(product: ProductEnum, orderId: Long) = orderService.checkTipping(token, product.id, orderId)
+    override suspend fun checkTipping(product: ProductEnum?, orderId: Long) = orderService.checkTipping(token, product?.id.orEmpty(), orderId)
 
     override suspend fun validateCustomTip(orderId: Long, tips: Double?) = orderService.validateCustomTip(token, ValidateCustomTipRequest(orderId, tips))
 
-    override suspend fun getBillingDetails(product: ProductEnum, orderId: Long) = orderService.getBillingDetails(token, product.id, orderId)
+    override suspend fun getBillingDetails(product: ProductEnum?, orderId: Long) = orderService.getBillingDetails(token, product?.id.orEmpty(), orderId)
 
-    override suspend fun validateTimezone(pickUp: PickupLocation, scheduleDate: String) = orderService.validateTimezone(token, ValidateTimezoneRequest(pickUp, scheduleDate))
+    override suspend fun validateTimezone(pickUp: PickupLocation?, scheduleDate: String?) = orderService.validateTimezone(token, ValidateTimezoneRequest(pickUp, scheduleDate))
 
-    override suspend fun saveRatingDriver(product: ProductEnum, orderID: Long, driverID: Int, note: String) = orderService.saveRatingDriver(token, product.id, orderID, SaveRatingDriverRequest(driverID, note))
+    override suspend fun saveRatingDriver(product: ProductEnum?, orderID: Long, driverID: Int, note: String) = orderService.saveRatingDriver(token, product?.id.orEmpty(), orderID, SaveRatingDriverRequest(driverID, note))
 
-    override suspend fun getRescheduleOrder(product: ProductEnum, orderID: Long) = orderService.getRescheduleOrder(token, product.id, orderID)
+    override suspend fun getRescheduleOrder(product: ProductEnum?, orderID: Long) = orderService.getRescheduleOrder(token, product?.id.orEmpty(), orderID)
 
-    override suspend fun rescheduleConfirmationInfo(product: ProductEnum, orderID: Long, deviceId: String) = orderService.rescheduleConfirmationInfo(token, product.id, orderID, RescheduleConfInfoRequest(deviceId))
+    override suspend fun rescheduleConfirmationInfo(product: ProductEnum?, orderID: Long, deviceId: String) = orderService.rescheduleConfirmationInfo(token, product?.id.orEmpty(), orderID, RescheduleConfInfoRequest(deviceId))
 
-    override suspend fun submitReschedule(product: ProductEnum, orderID: Long) = orderService.submitReschedule(token, product.id, orderID)
+    override suspend fun submitReschedule(product: ProductEnum?, orderID: Long) = orderService.submitReschedule(token, product?.id.orEmpty(), orderID)
 
     /**
      * This call takes a raw productId string rather than a ProductEnum, unlike the other

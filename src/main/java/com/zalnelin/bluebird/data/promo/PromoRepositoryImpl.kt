@@ -5,6 +5,7 @@ import android.content.Context
 import com.clevertap.android.sdk.CleverTapAPI
 import com.zalnelin.bluebird.data.order.models.PreOrder
 import com.zalnelin.bluebird.data.payment.models.PaymentMethod
+import com.zalnelin.bluebird.data.promo.models.InboxModel
 import com.zalnelin.bluebird.data.promo.models.NativeDisplayUnit
 import com.zalnelin.bluebird.data.promo.request.AutoApplyRequest
 import com.zalnelin.bluebird.data.promo.request.PromoExplorationDetailRequest
@@ -60,8 +61,8 @@ class PromoRepositoryImpl(
         CleverTapAPI.getDefaultInstance(context)
     }
 
-    override suspend fun getInbox(): Any =
-            cleverTapAPIInstance?.allInboxMessages?.toInboxModelList() ?: emptyList<Any>()
+    override suspend fun getInbox(): List<InboxModel> =
+            cleverTapAPIInstance?.allInboxMessages?.toInboxModelList() ?: emptyList()
 
     override suspend fun getInboxNativeDisplay(): List<NativeDisplayUnit> {
         // Returns an empty list when the SDK has no display units yet. Results keep only units
@@ -75,15 +76,15 @@ class PromoRepositoryImpl(
             ?: listOf<NativeDisplayUnit>()
     }
 
-    override suspend fun markAsRead(notificationId: String?): Any = cleverTapAPIInstance.setMarkAsRead(notificationId.orEmpty())
+    override suspend fun markAsRead(notificationId: String?): Boolean = cleverTapAPIInstance.setMarkAsRead(notificationId.orEmpty())
 
-    override suspend fun validatePromoDiscount(request: PromotionDiscountRequest?): NetworkResponse<PromotionDiscountResponse, GenericErrorResponse>
-            = promoService.validatePromotionDiscount(token = UserUtil.getToken(), request = request)
+    override suspend fun validatePromoDiscount(request: PromotionDiscountRequest): NetworkResponse<PromotionDiscountResponse, GenericErrorResponse>
+            = promoService.validatePromotionDiscount(token = UserUtil.getToken(), promotionDiscountRequest = request)
 
     override suspend fun getRideAutoApply(request: RideAutoApplyRequest?): NetworkResponse<RetrofitResponse<List<RideAutoApplyResponse>>, GenericErrorResponse>
             = promoService.getRideAutoApply(UserUtil.getToken(), request)
 
-    override suspend fun validatePromoCode(request: PromotionCodeRequest?): NetworkResponse<PromotionCodeResponse<Any>, GenericErrorResponse>
+    override suspend fun validatePromoCode(request: PromotionCodeRequest): NetworkResponse<PromotionCodeResponse<Any>, GenericErrorResponse>
             = promoService.validatePromotionCode(UserUtil.getToken(), request)
 
     override suspend fun getAdsOnList(): List<NativeDisplayUnit> {
@@ -97,30 +98,33 @@ class PromoRepositoryImpl(
             ?: listOf<NativeDisplayUnit>()
     }
 
-    override suspend fun getPromoLocation(category: String?,
-                                          type: String?,
-                                          page: String?,
-                                          perPage: String?
+    /**
+     * Null filters are sent as empty strings, since the service sends every query key.
+     */
+    override suspend fun getPromoLocation(promoCode: String?,
+                                          serviceType: String?,
+                                          serviceTypeId: String?,
+                                          bookingType: String?
     ): NetworkResponse<PromoLocationResponse, GenericErrorResponse>
             = promoService.getPromoLocation(
             token = UserUtil.getToken(),
-            page = page,
-            perPage = perPage,
-            type = type,
-            category = category
+            promoCode = promoCode,
+            serviceType = serviceType.orEmpty(),
+            serviceTypeId = serviceTypeId.orEmpty(),
+            bookingType = bookingType.orEmpty()
     )
 
     /**
      * A missing user sends an empty id instead of skipping the call.
      */
-    override suspend fun getPromoExploration(request: PromoExplorationRequest?,
-                                             promoId: String?
+    override suspend fun getPromoExploration(request: PromoExplorationRequest,
+                                             language: String
     ): NetworkResponse<RetrofitResponse<List<PromoExplorationResponse>>, GenericErrorResponse>
             = promoService.getPromoExploration(
             token = UserUtil.getToken(),
-            id = UserUtil.getUser()?.userId ?: "",
-            promoId = promoId,
-            request = request
+            userId = UserUtil.getUser()?.userId ?: "",
+            language = language,
+            body = request
     )
 
     override suspend fun getPromoExplorationIds(): List<NativeDisplayUnit> {
@@ -182,8 +186,8 @@ class PromoRepositoryImpl(
         val orderTime = TimeUnit.MILLISECONDS.convert(preValidationCalendar.timeInMillis, TimeUnit.MICROSECONDS)
         val paymentMethodsResponse = paymentMethods.map {
             PromoPaymentMethod(
-                paymentMethodId = it.type,
-                paymentMethodCardIdentifier = it.identifier
+                name = it.type,
+                ePaymentToken = it.identifier
             )
         }
 
@@ -192,13 +196,13 @@ class PromoRepositoryImpl(
         // null.
         val minFarePreValidationResponse = minFares.orEmpty().map {
             PromoPreValidationMinimumFare(
-                minimumFare = if (it.isFixedFare)
-                    it.fare?.fixed.orValue(it.minFare)
+                minimumEstimation = if (it.isFixedFare)
+                    it.fare?.fixed.orValue(it.minFare.orZero())
                 else
-                    it.fare?.estimationMin.orValue(it.minFare),
-                priceBundlesId = it.serviceType?.id.orZero(),
-                partnerId = it.carType ?: "",
-                packageHour = it.packageOption?.hour
+                    it.fare?.estimationMin.orValue(it.minFare.orZero()),
+                serviceTypeId = it.serviceType?.id.orZero(),
+                serviceType = it.carType ?: "",
+                rentHour = it.packageOption?.hour
             )
         }
         val promoClaimedPreOrder = preOrder.promotionCodeWithValidation?.promoUsed
@@ -210,37 +214,37 @@ class PromoRepositoryImpl(
         return promoService.getPreValidationPromo(
             token = authToken,
             promoPreValidationRequest = PromoPreValidationRequest(
-                itemList = itemList,
-                authenticationModel = userId,
+                promotionCode = itemList,
+                userId = userId,
                 phoneNumber = phoneNumber,
                 email = email,
-                minimumFarePartnerId = minPriceBundleId,
-                priceId = subscribeId,
-                orderTime = orderTime,
+                serviceType = minPriceBundleId,
+                serviceTypeId = subscribeId,
+                pickupTime = orderTime,
                 minimumFares = minFarePreValidationResponse,
-                dropOffLatitude = dropOffLocation?.latitude.orZero(),
-                dropOffLongitude = dropOffLocation?.longitude.orZero(),
-                originLatitude = pickupLocationLatLng?.latitude.orZero(),
-                originLongitude = pickupLocationLatLng?.longitude.orZero(),
-                orderType = orderType,
-                paymentMethod = paymentMethodsResponse,
-                lang = LocaleHelper.retrieveAppLanguage(context, "en"),
-                excludePromoCodes = excludePromoCodes,
-                estimatedDuration = preOrder.rentHour,
-                isRentCar = preOrder.category == CategoryEnum.RENT,
+                destinationLatitude = dropOffLocation?.latitude.orZero(),
+                destinationLongitude = dropOffLocation?.longitude.orZero(),
+                pickupLatitude = pickupLocationLatLng?.latitude.orZero(),
+                pickupLongitude = pickupLocationLatLng?.longitude.orZero(),
+                bookingType = orderType,
+                paymentMethods = paymentMethodsResponse,
+                language = LocaleHelper.retrieveAppLanguage(context, "en"),
+                promotionCodes = excludePromoCodes,
+                rentHour = preOrder.rentHour,
+                isRent = preOrder.category == CategoryEnum.RENT,
                 isEzpay = preOrder.category == CategoryEnum.EZPAY
             )
         )
     }
 
-    override suspend fun getPromoDetail(promoId: String?,
-                                        authModelId: String?,
-                                        request: PromoExplorationDetailRequest?
+    override suspend fun getPromoDetail(promoCode: String?,
+                                        language: String?,
+                                        request: PromoExplorationDetailRequest
     ): NetworkResponse<RetrofitResponse<PromoExplorationDetailResponse>, GenericErrorResponse> = promoService.getPromoDetail(
             token = UserUtil.getToken(),
-            promoId = promoId,
-            authModelId = authModelId,
-            request = request
+            promoCode = promoCode,
+            language = language.orEmpty(),
+            body = request
     )
 
     override suspend fun getFilterPartners(): NetworkResponse<RetrofitResponse<List<PromoFilterResponse>>, GenericErrorResponse> = promoService.getFilterPartners(UserUtil.getToken())
@@ -287,8 +291,8 @@ class PromoRepositoryImpl(
 
         val paymentMethod = PreOrder.paymentMethod
         val paymentMethodsResponse = PromoPaymentMethod(
-            paymentMethodId = paymentMethod?.type ?: "",
-            paymentMethodCardIdentifier = paymentMethod?.takeIdentifier()
+            name = paymentMethod?.type ?: "",
+            ePaymentToken = paymentMethod?.takeIdentifier()
         )
 
         val scheduledDate = if (preOrder.scheduledTime != null && preOrder.isScheduled)
@@ -323,22 +327,21 @@ class PromoRepositoryImpl(
         }
 
         val autoApplyRequest = AutoApplyRequest(
-            authModelId = userId,
-            paymentName = paymentMethodsResponse.name,
-            paymentMethod = paymentMethodsResponse.ePaymentToken,
-            carType = carType,
-            orderTime = orderTime.toInt(),
-            originLat = pickupLocationLatLng?.latitude.orZero(),
-            originLong = pickupLocationLatLng?.longitude.orZero(),
-            destinationLat = dropOffLocation?.latitude.orZero(),
-            destinationLong = dropOffLocation?.longitude.orZero(),
-            orderType = requestOrderType,
-            serviceId = subscribeId,
+            identifier = userId,
+            paymentType = paymentMethodsResponse.name,
+            epaymentToken = paymentMethodsResponse.ePaymentToken,
+            serviceType = carType,
+            pickupTime = orderTime.toInt(),
+            pickupLatitude = pickupLocationLatLng?.latitude.orZero(),
+            pickupLongitude = pickupLocationLatLng?.longitude.orZero(),
+            dropOffLatitude = dropOffLocation?.latitude.orZero(),
+            dropOffLongitude = dropOffLocation?.longitude.orZero(),
+            bookingType = requestOrderType,
             phoneNumber = phoneNumber,
             email = email,
-            priceBundlesId = priceBundlesId,
+            serviceTypeId = priceBundlesId,
             minimumFare = minimumFare,
-            promoClaimed = safePromoClaimed
+            paymentMethods = safePromoClaimed
         )
 
         return promoService.getAutoApply(UserUtil.getToken(), autoApplyRequest)

@@ -18,138 +18,138 @@ class ServiceTypeRepositoryImpl(@JvmField val serviceTypeService: ServiceTypeSer
     suspend fun getToken() = UserUtil.getToken()
 
     /**
-     * Ride requests go to the fleet list and also send note, promo code, remark and any pending
-     * pre-order id; other categories send none of these four.
+     * Ride requests go to the fleet list and also send the schedule, the voucher and any pending
+     * pre-order id; other categories go to the merged list, which takes none of these four.
+     * Null values are sent as empty strings, since every query key of the service is always sent.
      */
     override suspend fun getServiceType(
-        origin: String?,
-        originName: String?,
-        destination: String?,
-        destinationName: String?,
-        stop1: String?,
-        stop2: String?,
-        stop3: String?,
-        stop4: String?,
+        pickupLocation: String?,
+        dropOffLocation: String?,
+        pickupTime: String?,
+        paymentProvider: String?,
+        paymentIdentifier: String?,
+        tripId: String?,
+        pickupPlaceId: String?,
+        dropOffPlaceId: String?,
         category: String?,
-        date: String?,
-        note: String?,
-        promoCode: String?,
-        remark: String?
+        addedServiceFee: String?,
+        scheduledDate: String?,
+        scheduledTime: String?,
+        voucherId: String?
     ) = if (category == CategoryEnum.RIDE.value) {
             // A pending pre-order id is taken once and sent along with the ride fleet request
             val preOrderId = PreOrder.consumePreorderId()
             
-            // remark and the pre-order id are passed by position after named arguments, so they
-            // must stay at those two places in getRideFleetList's parameter list. With no pending
-            // pre-order the id is sent as null.
+            // With no pending pre-order the id is sent as an empty string.
             serviceTypeService.getRideFleetList(
                 token = getToken(),
-                origin = origin,
-                originName = originName,
+                pickupLocation = pickupLocation.orEmpty(),
+                dropOffLocation = dropOffLocation.toHTTPQuerySafe().orEmpty(),
                 category = category,
-                destination = destination.toHTTPQuerySafe(),
-                destinationName = destinationName,
-                stop1 = stop1,
-                stop2 = stop2,
-                stop3 = stop3,
-                stop4 = stop4,
-                date = date,
-                note = note,
-                promoHash = promoCode,
-                remark, preOrderId?.toString()
+                pickupTime = pickupTime.orEmpty(),
+                paymentProvider = paymentProvider.orEmpty(),
+                paymentIdentifier = paymentIdentifier.orEmpty(),
+                tripId = tripId.orEmpty(),
+                pickupPlaceId = pickupPlaceId.orEmpty(),
+                dropOffPlaceId = dropOffPlaceId.orEmpty(),
+                addedServiceFee = addedServiceFee.orEmpty(),
+                scheduledDate = scheduledDate.orEmpty(),
+                scheduledTime = scheduledTime.orEmpty(),
+                voucherId = voucherId.orEmpty(),
+                orderId = preOrderId?.toString().orEmpty()
             )
         } else {
-            // Only destination goes through toHTTPQuerySafe; destinationName and the stops are
+            // Only dropOffLocation goes through toHTTPQuerySafe; the other values are
             // sent as given.
             serviceTypeService.getServiceType(
                 token = getToken(),
-                origin = origin,
-                originName = originName,
+                pickupLocation = pickupLocation.orEmpty(),
+                dropOffLocation = dropOffLocation.toHTTPQuerySafe().orEmpty(),
                 category = category.orEmpty(),
-                destination = destination.toHTTPQuerySafe(),
-                destinationName = destinationName,
-                stop1 = stop1,
-                stop2 = stop2,
-                stop3 = stop3,
-                stop4 = stop4,
-                date = date
+                pickupTime = pickupTime.orEmpty(),
+                paymentProvider = paymentProvider.orEmpty(),
+                paymentIdentifier = paymentIdentifier.orEmpty(),
+                tripId = tripId.orEmpty(),
+                pickupPlaceId = pickupPlaceId.orEmpty(),
+                dropOffPlaceId = dropOffPlaceId.orEmpty(),
+                addedServiceFee = addedServiceFee.orEmpty()
             )
         }
 
     /**
-     * Unlike getServiceType, destination is passed here without toHTTPQuerySafe.
+     * Unlike getServiceType, dropOffLocation is passed here without toHTTPQuerySafe.
      */
     override suspend fun getGoldenBirdDetail(
-        origin: String?,
-        originName: String?,
-        destination: String?,
-        destinationName: String?,
-        stop1: String?,
-        stop2: String?,
-        stop3: String?,
-        stop4: String?,
-        fleetHash: String?,
-        date: String?,
-        vehicleType: String?,
-        promoCode: String?
+        pickupLocation: String?,
+        dropOffLocation: String?,
+        productType: String?,
+        carType: String?,
+        packageCode: String?,
+        paymentType: String?,
+        serviceTypeId: String?,
+        pickupTime: String?,
+        paymentProvider: String?,
+        paymentIdentifier: String?,
+        pickupPlaceId: String?,
+        dropOffPlaceId: String?
     ) = serviceTypeService.getGoldenBirdDetail(
             token = getToken(),
-            origin = origin,
-            originName = originName,
-            destination = destination,
-            destinationName = destinationName,
-            stop1 = stop1,
-            stop2 = stop2,
-            stop3 = stop3,
-            stop4 = stop4,
-            fleetHash = fleetHash,
-            date = date,
-            vehicleType = vehicleType,
-            promoCode = promoCode
+            pickupLocation = pickupLocation.orEmpty(),
+            dropOffLocation = dropOffLocation.orEmpty(),
+            productType = productType.orEmpty(),
+            carType = carType.orEmpty(),
+            packageCode = packageCode.orEmpty(),
+            paymentType = paymentType.orEmpty(),
+            serviceTypeId = serviceTypeId.orEmpty(),
+            pickupTime = pickupTime.orEmpty(),
+            paymentProvider = paymentProvider.orEmpty(),
+            paymentIdentifier = paymentIdentifier.orEmpty(),
+            pickupPlaceId = pickupPlaceId.orEmpty(),
+            dropOffPlaceId = dropOffPlaceId.orEmpty()
         )
 
     /**
-     * amount is sent as the service's totalPayment parameter.
+     * The fare the fee is quoted for is sent as the service's selectedServicePrice parameter.
      */
     override suspend fun getHandlingFee(
-        origin: String?,
-        originName: String?,
-        destination: String?,
-        destinationName: String?,
-        stop1: String?,
-        stop2: String?,
-        stop3: String?,
-        stop4: String?,
-        fleetHash: String?,
-        date: String?,
-        vehicleType: String?,
-        amount: Double
+        pickupLocation: String?,
+        dropOffLocation: String?,
+        category: String?,
+        productType: String?,
+        pickupTime: String?,
+        paymentProvider: String?,
+        paymentIdentifier: String?,
+        tripId: String?,
+        pickupPlaceId: String?,
+        dropOffPlaceId: String?,
+        serviceTypeId: String?,
+        selectedServicePrice: Double
     ) = serviceTypeService.getHandlingFee(
             token = getToken(),
-            origin = origin,
-            originName = originName,
-            destination = destination,
-            destinationName = destinationName,
-            stop1 = stop1,
-            stop2 = stop2,
-            stop3 = stop3,
-            stop4 = stop4,
-            fleetHash = fleetHash,
-            date = date,
-            vehicleType = vehicleType,
-            totalPayment = amount
+            pickupLocation = pickupLocation.orEmpty(),
+            dropOffLocation = dropOffLocation.orEmpty(),
+            category = category.orEmpty(),
+            productType = productType.orEmpty(),
+            pickupTime = pickupTime.orEmpty(),
+            paymentProvider = paymentProvider.orEmpty(),
+            paymentIdentifier = paymentIdentifier.orEmpty(),
+            tripId = tripId.orEmpty(),
+            pickupPlaceId = pickupPlaceId.orEmpty(),
+            dropOffPlaceId = dropOffPlaceId.orEmpty(),
+            serviceTypeId = serviceTypeId.orEmpty(),
+            selectedServicePrice = selectedServicePrice
         )
 
     override suspend fun getEta(
-        lat: String?,
-        lon: String?,
-        bid: String?,
-        providerType: String?
+        pickupLocation: String?,
+        dropOffLocation: String?,
+        productType: String?,
+        tripId: String?
     ) = serviceTypeService.getEta(
             token = getToken(),
-            lat = lat,
-            lon = lon,
-            bid = bid,
-            providerType = providerType
+            pickupLocation = pickupLocation.orEmpty(),
+            dropOffLocation = dropOffLocation.orEmpty(),
+            productType = productType.orEmpty(),
+            tripId = tripId.orEmpty()
         )
 }

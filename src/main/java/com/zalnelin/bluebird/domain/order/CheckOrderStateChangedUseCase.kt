@@ -52,7 +52,7 @@ class CheckOrderStateChangedUseCase (private val getOrderDetailUseCase: GetOrder
 
         // Finding-fleet and timeout states always report a change, even when identical to
         // oldDetail, so every check in these states reaches onChanged.
-        if (isFindingFleet(newDetail.orderState) || isTimeout(newDetail.orderState)) {
+        if (newDetail.orderState.isFindingFleet() || newDetail.orderState.isTimeout()) {
             onChanged(newDetail)
             return
         }

@@ -9,17 +9,17 @@ class CreateOrderUseCase(private val orderRepository: OrderRepository,
                          private val getTripUseCase: GetTripUseCase) {
 
     suspend operator fun invoke(user: User?,
-                                pickup: String?,
-                                destination: String? = null,
-                                landmark: String?,
-                                demoSession: Boolean = false) : Any? {
+                                countryCode: String?,
+                                appsflyerId: String? = null,
+                                deviceId: String?,
+                                isUpsell: Boolean = false) : Any? {
 
         // A failed response is returned as-is and skips the trip refresh.
         val result =
-            createOrder(user, pickup, destination, landmark, demoSession)
+            createOrder(user, countryCode, appsflyerId, deviceId, isUpsell)
 
         // Refresh the current trip once the order has been created
-        if (result is NetworkResponse.Success) {
+        if (result is NetworkResponse.Success<*>) {
             getTripUseCase.invoke(true)
         }
         return result
@@ -36,11 +36,11 @@ class CreateOrderUseCase(private val orderRepository: OrderRepository,
             val tripId: Trip? = getTripUseCase.invoke()
             orderRepository.createOrder(
                 user = user,
-                pickup = pickup,
+                language = pickup.orEmpty(),
                 tripId = tripId?.tripId,
-                destination = destination,
-                landmark = landmark,
-                demoSession = demoSession
+                appsflyerId = destination,
+                requestId = landmark,
+                isUpsell = demoSession
             )
         }
 }

@@ -25,7 +25,7 @@ class GetOrderDetailUseCase(
 ) {
 
     suspend operator fun invoke(
-        product: ProductEnum,
+        product: ProductEnum?,
         orderId: Long
     ) = getOrderDetailWithPoint(product, orderId)
 
@@ -34,7 +34,7 @@ class GetOrderDetailUseCase(
      * retry-text lookup never turns the whole call into a failure.
      */
     suspend fun getOrderDetailWithPoint(
-        product: ProductEnum,
+        product: ProductEnum?,
         orderId: Long
     ): NetworkResponse<RetrofitResponse<OrderDetail>, GenericErrorResponse> {
         val response = orderRepository.getOrderDetail(product, orderId)
@@ -60,7 +60,7 @@ class GetOrderDetailUseCase(
                         // If the text request fails, the four retry fields keep whatever the body
                         // already held.
                         if (retryOrderText is NetworkResponse.Success) {
-                            retryOrderText.body.data.let { res ->
+                            retryOrderText.body.data?.let { res ->
                                 orderDetail.apply {
                                     titleRetryOrder = res.title
                                     descRetryOrder = res.description
@@ -81,7 +81,7 @@ class GetOrderDetailUseCase(
      * Variant that attaches a consumer token instead of points or retry text.
      */
     suspend fun getOrderDetail(
-        product: ProductEnum,
+        product: ProductEnum?,
         orderId: Long
     ): NetworkResponse<RetrofitResponse<OrderDetail>, GenericErrorResponse> {
         val response = orderRepository.getOrderDetail(

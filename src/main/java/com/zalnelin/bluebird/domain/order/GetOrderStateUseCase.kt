@@ -1,7 +1,7 @@
 package com.zalnelin.bluebird.domain.order
 
 /**
- * invoke is not declared operator, so it must be called by name.
+ * Streams an order's state changes.
  */
 class GetOrderStateUseCase(
     private val repository: OrderRepository,
@@ -10,5 +10,5 @@ class GetOrderStateUseCase(
     /**
      * Get the state of an order.
      */
-    suspend fun invoke(orderId: Long) = repository.getOrderState(orderId)
+    suspend operator fun invoke(orderId: Long) = repository.getOrderState(orderId)
 }

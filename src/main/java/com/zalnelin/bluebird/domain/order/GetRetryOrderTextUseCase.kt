@@ -9,7 +9,7 @@ class GetRetryOrderTextUseCase(
      */
     suspend operator fun invoke(productType: String, orderId: Long) =
         repository.getRetryOrderText(
-            productType = productType,
+            productId = productType,
             orderId = orderId
         )
 }

@@ -9,6 +9,6 @@ class GetScheduleAreaUseCase (
      */
     suspend operator fun invoke(query: String) =
         orderRepository.getScheduleArea(
-            query = query
+            query
         )
 }

@@ -51,7 +51,7 @@ interface OrderRepository {
      * @param orderId The ID of the order.
      * @return The order details.
      */
-    suspend fun getOrderDetail(product: ProductEnum, orderId: Long): NetworkResponse<RetrofitResponse<OrderDetail>, GenericErrorResponse>
+    suspend fun getOrderDetail(product: ProductEnum?, orderId: Long): NetworkResponse<RetrofitResponse<OrderDetail>, GenericErrorResponse>
 
     /**
      * Looks an order up by a string request id instead of the numeric order id. The result is
@@ -65,12 +65,12 @@ interface OrderRepository {
      * @param orderId The ID of the order.
      * @return The billing details.
      */
-    suspend fun getBillingDetails(product: ProductEnum, orderId: Long): NetworkResponse<RetrofitResponse<BillingDetails>, GenericErrorResponse>
+    suspend fun getBillingDetails(product: ProductEnum?, orderId: Long): NetworkResponse<RetrofitResponse<BillingDetails>, GenericErrorResponse>
 
     /**
      * Updates the rating of an order.
      */
-    suspend fun updateOrderRating(product:ProductEnum, orderId: Long, rating: Int, tip: Double?, driverNote: String, note: String, inlineRating: String, review: String, multiTie: String, latitude: Double?, longitude: Double?, isFavorite: Boolean, step: String): NetworkResponse<RetrofitResponse<OrderDetail>, GenericErrorResponse>
+    suspend fun updateOrderRating(product: ProductEnum?, orderId: Long, rating: Int, tip: Double?, driverNote: String, note: String, inlineRating: String, review: String, multiTie: String, latitude: Double?, longitude: Double?, isFavorite: Boolean, step: String): NetworkResponse<RetrofitResponse<OrderDetail>, GenericErrorResponse>
 
     /**
      * Hides the rating of an order.
@@ -85,14 +85,14 @@ interface OrderRepository {
      * @param rating The rating given by the user.
      * @param reason The reason for the rating.
      */
-    suspend fun saveRatingDriver(product: ProductEnum, orderID: Long, driverID: Int, note: String): NetworkResponse<RetrofitResponse<TippingResponse>, GenericErrorResponse>
+    suspend fun saveRatingDriver(product: ProductEnum?, orderID: Long, driverID: Int, note: String): NetworkResponse<RetrofitResponse<TippingResponse>, GenericErrorResponse>
 
     /**
      * Checks if tipping is allowed for an order.
      * @param productType The type of product.
      * @param orderId The ID of the order.
      */
-    suspend fun checkTipping(product: ProductEnum, orderId: Long): NetworkResponse<RetrofitResponse<CheckTippingResponse>, GenericErrorResponse>
+    suspend fun checkTipping(product: ProductEnum?, orderId: Long): NetworkResponse<RetrofitResponse<CheckTippingResponse>, GenericErrorResponse>
 
     /**
      * Adds a custom tip for an order.
@@ -100,7 +100,7 @@ interface OrderRepository {
      * @param orderId The ID of the order.
      * @param customTip The custom tip amount.
      */
-    suspend fun addTips(product: ProductEnum, orderId: Long, tipsAmount: Double?): NetworkResponse<TippingResponse, GenericErrorResponse>
+    suspend fun addTips(product: ProductEnum?, orderId: Long, tipsAmount: Double?): NetworkResponse<TippingResponse, GenericErrorResponse>
 
     /**
      * Validate Custom Tip
@@ -115,7 +115,7 @@ interface OrderRepository {
      * @param productType The type of product.
      * @param orderId The ID of the order.
      */
-    suspend fun getRescheduleOrder(product: ProductEnum, orderID: Long): NetworkResponse<RetrofitResponse<RescheduleOrderResponse>, GenericErrorResponse>
+    suspend fun getRescheduleOrder(product: ProductEnum?, orderID: Long): NetworkResponse<RetrofitResponse<RescheduleOrderResponse>, GenericErrorResponse>
 
 
     /**
@@ -124,7 +124,7 @@ interface OrderRepository {
      * @param orderId The ID of the order.
      * @param scheduleTime The scheduled time of order.
      */
-    suspend fun rescheduleConfirmationInfo(product: ProductEnum, orderID: Long, deviceId: String): NetworkResponse<RetrofitResponse<RescheduleConfirmationInfoResponse>, GenericErrorResponse>
+    suspend fun rescheduleConfirmationInfo(product: ProductEnum?, orderID: Long, deviceId: String): NetworkResponse<RetrofitResponse<RescheduleConfirmationInfoResponse>, GenericErrorResponse>
 
     /**
      * Get the schedule area of an order.
@@ -137,7 +137,7 @@ interface OrderRepository {
      * @param productType The type of product.
      * @param orderId The ID of the order.
      */
-    suspend fun submitReschedule(product: ProductEnum, orderID: Long): NetworkResponse<RetrofitResponse<SubmitRescheduleResponse>, GenericErrorResponse>
+    suspend fun submitReschedule(product: ProductEnum?, orderID: Long): NetworkResponse<RetrofitResponse<SubmitRescheduleResponse>, GenericErrorResponse>
 
     /**
      * Hides the order.
@@ -145,18 +145,18 @@ interface OrderRepository {
      * @param productType The type of product.
      * @param orderId The ID of the order.
      */
-    suspend fun hideOrder(product: ProductEnum, orderId: Long): NetworkResponse<Unit, GenericErrorResponse>
+    suspend fun hideOrder(product: ProductEnum?, orderId: Long): NetworkResponse<Unit, GenericErrorResponse>
 
     /**
      * Creates a new order.
      */
     suspend fun createOrder(
-        user: User,
-        pickupAddress: String,
-        destinationAddress: String,
-        orderRequest: String,
-        token: String,
-        simulationOrder: Boolean
+        user: User?,
+        language: String,
+        tripId: String?,
+        appsflyerId: String?,
+        requestId: String?,
+        isUpsell: Boolean
     ): Any
 
     /**
@@ -170,12 +170,12 @@ interface OrderRepository {
     /**
      * Retries an order for the given product and order ID. The result is untyped (Any).
      */
-    suspend fun retryOrder(product: ProductEnum, orderId: Long): NetworkResponse<RetrofitResponse<OrderDetail>, GenericErrorResponse>
+    suspend fun retryOrder(product: ProductEnum?, orderId: Long): NetworkResponse<RetrofitResponse<OrderDetail>, GenericErrorResponse>
 
     /**
      * Same inputs as retryOrder plus a page name, which is passed through unchanged.
      */
-    suspend fun retryEasyRide(product:ProductEnum, orderId: Long, surgeId: String?): NetworkResponse<RetrofitResponse<OrderDetail>, GenericErrorResponse>
+    suspend fun retryEasyRide(product: ProductEnum?, orderId: Long, tripId: String?): NetworkResponse<RetrofitResponse<OrderDetail>, GenericErrorResponse>
 
     /**
      * Typed result, read by GetOrderDetailUseCase for orders that are finding a fleet or have
@@ -197,7 +197,7 @@ interface OrderRepository {
     /**
      * Checks the given time zone string against a pickup location.
      */
-    suspend fun validateTimezone(pickUp: PickupLocation, scheduleDate: String): NetworkResponse<RetrofitResponse<ValidateTimezoneResponse>, GenericErrorResponse>
+    suspend fun validateTimezone(pickUp: PickupLocation?, scheduleDate: String?): NetworkResponse<RetrofitResponse<ValidateTimezoneResponse>, GenericErrorResponse>
 
     /**
      * Takes only a string key; no order ID or product type.

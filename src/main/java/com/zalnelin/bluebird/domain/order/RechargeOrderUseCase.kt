@@ -13,9 +13,9 @@ class RechargeOrderUseCase(
         textTo: String
     ) =
         orderRepository.rechargeOrder(
-            orderId = orderId,
-            paymentSystemId = paymentSystemId,
-            amount = amount,
-            textTo = textTo
+            orderId,
+            paymentSystemId,
+            amount,
+            textTo
         )
 }

@@ -93,7 +93,7 @@ class ReordersUseCase(
             // Rent opens the rent home page from the caller's coordinate and the order id, before
             // any pickup, area or service lookup.
             action.onReorderRent(
-                MRTHomePageRequest(coordinate = MRTCoordinate(coordinate),
+                MRTHomePageRequest(deviceCoordinate = MRTCoordinate(coordinate),
                     orderId = preorderId.toString()))
             return
         }
@@ -168,7 +168,7 @@ class ReordersUseCase(
             orderDetail.dropOffPlaceId ?: dropOffResponse?.externalId,
             orderDetail.category_2,
             null,
-            tag = if (SustainabilityFundState.state) "sustainability_fund" else null)
+            addedServiceFee = if (SustainabilityFundState.state) "sustainability_fund" else null)
 
         val serviceType = when(orderDetail.category_2) {
             CategoryEnum.RENT -> {
@@ -228,7 +228,7 @@ class ReordersUseCase(
             } else {
                 // When the payment lookup fails, only cash orders get a fallback. Any other method
                 // is passed on as null.
-                if(orderDetail.paymentMethod_2 == PaymentMethodEnum.CASH) PaymentMethod(isCash = true, type = PaymentMethodEnum.CASH.type) else null
+                if(orderDetail.paymentMethod_2 == PaymentMethodEnum.CASH) PaymentMethod(type = PaymentMethodEnum.CASH.type) else null
             }
 
         // Without subplaces, name and address are taken from the order's own address text

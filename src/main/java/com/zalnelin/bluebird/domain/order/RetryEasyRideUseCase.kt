@@ -14,7 +14,7 @@ class RetryEasyRideUseCase(
     ) = getTripUseCase().let { trip: Trip? ->
         orderRepository.retryEasyRide(
             product = product,
-            oldOrderId = orderId,
+            orderId = orderId,
             tripId = when (trip) {
                 // With no trip, or a trip without an id, the retry is still sent, using an empty
                 // trip id.

@@ -7,7 +7,8 @@ class UpdateFeedbackRatingUseCase(
 ) {
     /**
      * A star outside 1..5 is sent as 5: for example, 0 or 7 becomes 5, while 3 stays 3. Every
-     * other field is forwarded unchanged, and omitted optional fields are sent as null.
+     * other field is forwarded by position; omitted text fields are sent as empty strings and the
+     * other omitted fields as null.
      */
     suspend operator fun invoke(
         product: ProductEnum?,
@@ -24,18 +25,18 @@ class UpdateFeedbackRatingUseCase(
         isKedaiAction: Boolean,
         vendorId: String?
     ) = orderRepository.updateOrderRating(
-        product = product,
-        orderId = id,
-        star = if (star in 1..5) star else 5,
-        starName = starName,
-        feedback = feedback,
-        feedbackCategory = feedbackCategory,
-        feedbackDetail = feedbackDetail,
-        comment = comment,
-        destination = destination,
-        amount = amount,
-        distance = distance,
-        isKedaiAction = isKedaiAction,
-        vendorId = vendorId
+        product,
+        id,
+        if (star in 1..5) star else 5,
+        starName,
+        feedback.orEmpty(),
+        feedbackCategory.orEmpty(),
+        feedbackDetail.orEmpty(),
+        comment.orEmpty(),
+        destination.orEmpty(),
+        amount,
+        distance,
+        isKedaiAction,
+        vendorId.orEmpty()
     )
 }

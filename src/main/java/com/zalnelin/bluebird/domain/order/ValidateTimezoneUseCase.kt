@@ -6,8 +6,8 @@ class ValidateTimezoneUseCase(
     private val orderRepository: OrderRepository
 ) {
     /**
-     * Both arguments may be null and are forwarded by name without checks.
+     * Both arguments may be null and are forwarded by position without checks.
      */
     suspend operator fun invoke(deliveryItems: PickupLocation?, timeZone: String?) =
-        orderRepository.validateTimezone(deliveryItems = deliveryItems, timeZone = timeZone)
+        orderRepository.validateTimezone(deliveryItems, timeZone)
 }

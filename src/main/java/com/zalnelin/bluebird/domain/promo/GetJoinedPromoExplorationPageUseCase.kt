@@ -93,13 +93,13 @@ class GetJoinedPromoExplorationPageUseCase(
             landingIds,
             popularIds,
             homeCampaignIds,
-            homeIds,
-            outletIds,
+            null,
+            null,
             bannerIds
         )
         // Any response other than Success becomes null, the same as a skipped query.
         return if (promoExploration is NetworkResponse.Success) {
-            promoExploration.body.data.map { it.toPromoV2(null) }
+            promoExploration.body.data?.map { it.toPromoV2(null) }
         } else {
             null
         }

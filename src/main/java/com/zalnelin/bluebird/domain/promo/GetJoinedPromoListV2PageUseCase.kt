@@ -34,7 +34,7 @@ class GetJoinedPromoListV2PageUseCase(
         sessionToken: String?,
         userType: String?,
         businessUnit: String?,
-        promoTypes: List<String>?,
+        promoTypes: List<Int>?,
         source: String?,
         service: String?,
         pickupLocationId: String?,
@@ -80,7 +80,7 @@ class GetJoinedPromoListV2PageUseCase(
         sessionToken: String?,
         userType: String?,
         businessUnit: String?,
-        promoTypes: List<String>?,
+        promoTypes: List<Int>?,
         source: String?,
         service: String?,
         pickupLocationId: String?,
@@ -149,8 +149,8 @@ class GetJoinedPromoListV2PageUseCase(
         if(promoListResponse is NetworkResponse.Success) {
             val result = promoListResponse.body.data
 
-            promosValid.addAll(result.promoValid.toPromoList(isInvalid = false, null))
-            promosInvalid.addAll(result.promoInvalid.toPromoList(isInvalid = true, null))
+            promosValid.addAll(result?.promoValid.toPromoList(false, null))
+            promosInvalid.addAll(result?.promoInvalid.toPromoList(true, null))
         }
     }
 
@@ -158,7 +158,7 @@ class GetJoinedPromoListV2PageUseCase(
         sessionToken: String?,
         userType: String?,
         businessUnit: String?,
-        promoTypes: List<String>?,
+        promoTypes: List<Int>?,
         source: String?,
         service: String?,
         pickupLocationId: String?,
@@ -188,9 +188,9 @@ class GetJoinedPromoListV2PageUseCase(
             }
             minimumFares.add(
                 SubscriptionPrevalidationMinimumFareRequest(
-                    amount = minFare,
-                    carClassId = it.carType.orEmpty(),
-                    dbCarClassId = it.serviceType?.id.orZero()
+                    minimumEstimation = minFare,
+                    serviceType = it.carType.orEmpty(),
+                    serviceTypeId = it.serviceType?.id.orZero()
                 )
             )
         }
@@ -201,32 +201,32 @@ class GetJoinedPromoListV2PageUseCase(
         paymentMethods.forEach {
             convertedPaymentMethods.add(
                 SubscriptionPrevalidationPaymentMethodRequest(
-                    name = it.identifier.orEmpty(),
-                    type = it.type.orEmpty()
+                    epaymentToken = it.identifier.orEmpty(),
+                    name = it.type.orEmpty()
                 )
             )
         }
         val result = getSubscriptionPrevalidationUseCase(
-            sessionToken = sessionToken,
-            userType = userType,
-            businessUnit = businessUnit,
-            promoTypes = promoTypes,
-            authToken = source,
-            service = service,
-            pickUpLocationIdentifier = pickupLocationId,
-            size = size,
-            itemId = itemId,
-            channel = channel,
-            paymentProductTypeIdentifier = paymentProductTypeId,
-            carTypePref = carClassId.orZero(),
-            productType = productType.orZero(),
-            pickUpLat = lat,
-            pickUpLon = lon,
-            voucherCouponParam = vucherCouponParam,
-            orderTotalDistance = totalDistance,
-            minimumFares = minimumFares,
-            paymentMethods = convertedPaymentMethods,
-            version = version
+            sessionToken,
+            userType,
+            businessUnit,
+            promoTypes,
+            source,
+            service,
+            pickupLocationId,
+            size,
+            itemId,
+            channel,
+            paymentProductTypeId,
+            carClassId.orZero(),
+            productType.orZero(),
+            lat,
+            lon,
+            vucherCouponParam,
+            totalDistance,
+            minimumFares,
+            convertedPaymentMethods,
+            version
         )
 
         // On any other result both subscription buffers stay empty.

@@ -1,6 +1,7 @@
 package com.zalnelin.bluebird.domain.promo
 
 import com.zalnelin.bluebird.data.promo.request.PromoExplorationRequest
+import com.zalnelin.bluebird.data.promo.request.TimeRange
 import com.zalnelin.bluebird.utils.UserUtil
 
 /**
@@ -12,32 +13,32 @@ class GetPromoExplorationUseCase(
 ) {
 
     suspend operator fun invoke(
-        sortBy: String,
-        type: String,
-        longitude: Double,
+        promoIds: String,
+        language: String,
         latitude: Double,
-        categories: List<String>,
-        partnerIds: List<String>,
-        cities: List<String>,
-        loyaltyTypes: List<String>,
-        tierIds: List<String>,
-        paymentMethods: List<String>
+        longitude: Double,
+        wallets: List<String>?,
+        serviceTypes: List<String>?,
+        cards: List<String>?,
+        dayOfWeeks: List<Int>?,
+        timeRanges: List<TimeRange>?,
+        services: List<String>?
     ) = promoRepository.getPromoExploration(
         request = PromoExplorationRequest(
-            sort_by = sortBy,
-            top = 50,
-            skip = 0,
-            longitude = longitude,
+            promoIds = promoIds,
+            limit = 50,
+            offset = 0,
             latitude = latitude,
-            categories = categories,
-            partner_ids = partnerIds,
-            payment_methods = paymentMethods,
-            cities = cities,
-            loyalty_types = loyaltyTypes,
-            tierIds = tierIds,
+            longitude = longitude,
+            wallets = wallets,
+            serviceTypes = serviceTypes,
+            services = services,
+            cards = cards,
+            dayOfWeeks = dayOfWeeks,
+            timeRanges = timeRanges,
             email = UserUtil.getUser()?.email ?: "",
-            phone_number = UserUtil.getUser()?.phone ?: ""
+            phoneNumber = UserUtil.getUser()?.phone ?: ""
         ),
-        type = type
+        language = language
     )
 }

@@ -1,21 +1,24 @@
 package com.zalnelin.bluebird.domain.promo
 
+import com.zalnelin.bluebird.data.payment.models.PaymentMethod
+import com.zalnelin.bluebird.data.servicetype.models.ServiceTypeBundle
+
 class GetPromoListV2UseCase(
     private val promoRepository: PromoRepository
 ) {
 
     /**
-     * Omitted excludedIds and tags are passed on as null, not as empty lists.
+     * An omitted excludePromoCodes is passed on as null, not as an empty list.
      */
     suspend operator fun invoke(
-        promoIds: List<String>,
-        excludedIds: List<String>? = null,
-        limit: Int,
-        tags: List<String>? = null
+        paymentMethods: List<PaymentMethod>,
+        minFares: List<ServiceTypeBundle>?,
+        subscribeId: Int,
+        excludePromoCodes: List<String>? = null
     ) = promoRepository.getPromoListPreValidation(
-        promoIds = promoIds,
-        excludedIds = excludedIds,
-        limit = limit,
-        tags = tags
+        paymentMethods = paymentMethods,
+        minFares = minFares,
+        subscribeId = subscribeId,
+        excludePromoCodes = excludePromoCodes
     )
 }

@@ -5,18 +5,17 @@ class GetPromoLocationUseCase(
 ) {
 
     /**
-     * All four filters are passed through unchanged as strings; any list encoding is left to the
-     * caller.
+     * The three filters are passed through unchanged; a null one is sent as an empty string.
      */
     suspend operator fun invoke(
-        enableCountries: String,
-        enableCities: String,
-        enableAreas: String,
-        disableCountries: String,
+        promoCode: String?,
+        serviceType: String?,
+        serviceTypeId: String?,
+        bookingType: String?,
     ) = promoRepository.getPromoLocation(
-        enableCountries = enableCountries,
-        enableCities = enableCities,
-        enableAreas = enableAreas,
-        disableCountries = disableCountries
+        promoCode = promoCode,
+        serviceType = serviceType,
+        serviceTypeId = serviceTypeId,
+        bookingType = bookingType
     )
 }

@@ -20,6 +20,7 @@ import com.zalnelin.bluebird.data.promo.response.PromotionCodeResponse
 import com.zalnelin.bluebird.data.promo.response.PromotionDiscountResponse
 import com.zalnelin.bluebird.data.promo.response.RideAutoApplyResponse
 import com.zalnelin.bluebird.utils.response.RetrofitResponse
+import com.zalnelin.bluebird.data.promo.models.InboxModel
 import com.zalnelin.bluebird.data.promo.models.NativeDisplayUnit
 
 /**
@@ -29,7 +30,7 @@ import com.zalnelin.bluebird.data.promo.models.NativeDisplayUnit
 interface PromoRepository {
 
     /**
-     * excludedIds and tags may be null, meaning the caller set no value.
+     * minFares and excludePromoCodes may be null, meaning the caller set no value.
      */
     suspend fun getPromoListPreValidation(paymentMethods: List<PaymentMethod>, minFares: List<ServiceTypeBundle>?, subscribeId: Int, excludePromoCodes: List<String>?): NetworkResponse<RetrofitResponse<PromoListPreValidationResponse>, GenericErrorResponse>
 
@@ -37,27 +38,27 @@ interface PromoRepository {
 
     suspend fun getFilterPartners(): NetworkResponse<RetrofitResponse<List<PromoFilterResponse>>, GenericErrorResponse>
 
-    suspend fun validatePromoCode(request: PromotionCodeRequest?): NetworkResponse<PromotionCodeResponse<Any>, GenericErrorResponse>
+    suspend fun validatePromoCode(request: PromotionCodeRequest): NetworkResponse<PromotionCodeResponse<Any>, GenericErrorResponse>
 
-    suspend fun getPromoDetail(promoId: String?, authModelId: String?, request: PromoExplorationDetailRequest?): NetworkResponse<RetrofitResponse<PromoExplorationDetailResponse>, GenericErrorResponse>
+    suspend fun getPromoDetail(promoCode: String?, language: String?, request: PromoExplorationDetailRequest): NetworkResponse<RetrofitResponse<PromoExplorationDetailResponse>, GenericErrorResponse>
 
     /**
-     * type travels beside the request body, not inside it.
+     * language travels beside the request body, not inside it.
      */
-    suspend fun getPromoExploration(request: PromoExplorationRequest?, promoId: String?): NetworkResponse<RetrofitResponse<List<PromoExplorationResponse>>, GenericErrorResponse>
+    suspend fun getPromoExploration(request: PromoExplorationRequest, language: String): NetworkResponse<RetrofitResponse<List<PromoExplorationResponse>>, GenericErrorResponse>
 
     suspend fun getPromoExplorationIds(): List<NativeDisplayUnit>
 
-    suspend fun getPromoLocation(category: String?, type: String?, page: String?, perPage: String?): NetworkResponse<PromoLocationResponse, GenericErrorResponse>
+    suspend fun getPromoLocation(promoCode: String?, serviceType: String?, serviceTypeId: String?, bookingType: String?): NetworkResponse<PromoLocationResponse, GenericErrorResponse>
 
     suspend fun getLocation(id: String?, type: String?): NetworkResponse<RetrofitResponse<GetLocationResponse>, GenericErrorResponse>
 
-    suspend fun validatePromoDiscount(request: PromotionDiscountRequest?): NetworkResponse<PromotionDiscountResponse, GenericErrorResponse>
+    suspend fun validatePromoDiscount(request: PromotionDiscountRequest): NetworkResponse<PromotionDiscountResponse, GenericErrorResponse>
 
-    suspend fun getInbox(): Any
+    suspend fun getInbox(): List<InboxModel>
 
     /**
-     * size and page are nullable, so a caller may leave either unset.
+     * promoClaimed, subscribeId and priceId are nullable, so a caller may leave them unset.
      */
     suspend fun getAutoApply(promoClaimed: MutableList<PaymentMethod>?, subscribeId: Int?, priceId: Int?): NetworkResponse<RetrofitResponse<AutoApplyResponse>, GenericErrorResponse>
 
@@ -66,7 +67,7 @@ interface PromoRepository {
 
     suspend fun getInboxNativeDisplay(): List<NativeDisplayUnit>
 
-    suspend fun markAsRead(notificationId: String?): Any
+    suspend fun markAsRead(notificationId: String?): Boolean
 
     suspend fun getAdsOnList(): List<NativeDisplayUnit>
 }

@@ -7,34 +7,34 @@ class ValidatePromoCodeUseCase(
 ) {
 
     /**
-     * Packs the trip and payment details into one request; passengerCount is sent as the request's
-     * passenger field.
+     * Packs the trip and payment details into one request, in the request's own field order;
+     * pickupTime is sent as its decimal string and rentHour as the actual service type id.
      */
     suspend operator fun invoke(
-        code: String,
-        latitude: Double,
-        longitude: Double,
-        address: String,
-        destAddress: String,
-        destLatitude: Double,
-        destLongitude: Double,
-        rideId: Long?,
-        vehicleType: String,
-        passengerCount: Int,
-        paymentId: Int?
+        carType: String,
+        destinationLatitude: Double,
+        destinationLongitude: Double,
+        mobileNumber: String?,
+        paymentMethod: String?,
+        pickupLatitude: Double,
+        pickupLongitude: Double,
+        pickupTime: Long?,
+        promoCode: String,
+        serviceTypeId: Int,
+        rentHour: Int?
     ) = promoRepository.validatePromoCode(
         request = PromotionCodeRequest(
-            code = code,
-            latitude = latitude,
-            longitude = longitude,
-            address = address,
-            destAddress = destAddress,
-            destLatitude = destLatitude,
-            destLongitude = destLongitude,
-            rideId = rideId.toString(),
-            vehicleType = vehicleType,
-            passenger = passengerCount,
-            paymentId = paymentId
+            carType,
+            destinationLatitude,
+            destinationLongitude,
+            mobileNumber,
+            paymentMethod,
+            pickupLatitude,
+            pickupLongitude,
+            pickupTime?.toString(),
+            promoCode,
+            serviceTypeId,
+            rentHour
         )
     )
 }

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.domain.promo
 
+import com.zalnelin.bluebird.data.promo.request.PromoPaymentMethod
 import com.zalnelin.bluebird.data.promo.request.PromotionDiscountRequest
 
 class ValidatePromoDiscountUseCase(
@@ -7,43 +8,44 @@ class ValidatePromoDiscountUseCase(
 ) {
 
     /**
-     * Only promoId has a default; it stays null unless a specific promo is being checked.
+     * Packs the trip, payment and fleet details into one request, in the request's own field
+     * order; pickupTime is sent as its decimal string.
      */
     suspend operator fun invoke(
-        latitude: Double,
-        longitude: Double,
-        address: String,
-        destAddress: String,
-        destLatitude: Double,
-        destLongitude: Double,
-        rideId: Long?,
-        code: String,
-        vehicleType: String,
-        applyRide: List<String>,
-        paymentType: String,
-        passengerCount: Int,
-        deviceId: String,
-        versionApp: String,
-        platform: String,
-        promoId: Int? = null
+        destinationLatitude: Double,
+        destinationLongitude: Double,
+        mobileNumber: String?,
+        paymentMethod: String?,
+        pickupLatitude: Double,
+        pickupLongitude: Double,
+        pickupTime: Long?,
+        promoCode: String,
+        bookingType: String,
+        paymentChannel: List<PromoPaymentMethod>,
+        languageCode: String,
+        serviceTypeId: Int,
+        fleetId: String?,
+        carType: String,
+        category: String,
+        rentHour: Int? = null
     ) = promoRepository.validatePromoDiscount(
         request = PromotionDiscountRequest(
-            latitude = latitude,
-            longitude = longitude,
-            address = address,
-            destAddress = destAddress,
-            destLatitude = destLatitude,
-            destLongitude = destLongitude,
-            rideId = rideId?.toString() ?: "",
-            vehicleType = vehicleType,
-            code = code,
-            applyRide = applyRide,
-            paymentType = paymentType,
-            passenger = passengerCount,
-            deviceId = deviceId,
-            versionApp = versionApp,
-            platform = platform,
-            promoId = promoId
+            destinationLatitude,
+            destinationLongitude,
+            mobileNumber,
+            paymentMethod,
+            pickupLatitude,
+            pickupLongitude,
+            pickupTime?.toString(),
+            bookingType,
+            promoCode,
+            paymentChannel,
+            languageCode,
+            serviceTypeId,
+            fleetId,
+            carType,
+            category,
+            rentHour
         )
     )
 }

@@ -15,13 +15,12 @@ class GetRentHourUseCase(
         date: Date?
     ): List<Int> {
         val joinedServiceTypes = getJoinedServiceTypeUseCase(
-            pickupLatLng,
+            pickupLatLng ?: LatLng(0.0, 0.0),
             dropoffLatLng,
             null,
             null,
             CategoryEnum.RENT,
-            date,
-            promoCode = null
+            date
         )
 
         // A missing package hour maps to zero and the filter drops it. The result holds only

@@ -8,60 +8,61 @@ import com.zalnelin.bluebird.utils.response.GenericErrorResponse
 import com.zalnelin.bluebird.utils.response.RetrofitResponse
 
 /**
- * The fleets (service types) offered for a trip, their ETAs and fees.
+ * The fleets (service types) offered for a trip, their ETAs and fees. The use cases pass the
+ * arguments by position in the order of ServiceTypeService's query parameters.
  */
 interface ServiceTypeRepository {
 
     suspend fun getServiceType(
-        origin: String?,
-        originName: String?,
-        destination: String?,
-        destinationName: String?,
-        stop1: String?,
-        stop2: String?,
-        stop3: String?,
-        stop4: String?,
+        pickupLocation: String?,
+        dropOffLocation: String?,
+        pickupTime: String?,
+        paymentProvider: String?,
+        paymentIdentifier: String?,
+        tripId: String?,
+        pickupPlaceId: String?,
+        dropOffPlaceId: String?,
         category: String?,
-        date: String?,
-        note: String?,
-        promoCode: String?,
-        remark: String?
+        addedServiceFee: String?,
+        scheduledDate: String?,
+        scheduledTime: String?,
+        voucherId: String?
     ): NetworkResponse<RetrofitResponse<TabbedServiceTypeBundle>, GenericErrorResponse>
 
     suspend fun getGoldenBirdDetail(
-        origin: String?,
-        originName: String?,
-        destination: String?,
-        destinationName: String?,
-        stop1: String?,
-        stop2: String?,
-        stop3: String?,
-        stop4: String?,
-        fleetHash: String?,
-        date: String?,
-        vehicleType: String?,
-        promoCode: String?
+        pickupLocation: String?,
+        dropOffLocation: String?,
+        productType: String?,
+        carType: String?,
+        packageCode: String?,
+        paymentType: String?,
+        serviceTypeId: String?,
+        pickupTime: String?,
+        paymentProvider: String?,
+        paymentIdentifier: String?,
+        pickupPlaceId: String?,
+        dropOffPlaceId: String?
     ): NetworkResponse<RetrofitResponse<TabbedServiceTypeBundle>, GenericErrorResponse>
 
     suspend fun getHandlingFee(
-        origin: String?,
-        originName: String?,
-        destination: String?,
-        destinationName: String?,
-        stop1: String?,
-        stop2: String?,
-        stop3: String?,
-        stop4: String?,
-        fleetHash: String?,
-        date: String?,
-        vehicleType: String?,
-        amount: Double
+        pickupLocation: String?,
+        dropOffLocation: String?,
+        category: String?,
+        productType: String?,
+        pickupTime: String?,
+        paymentProvider: String?,
+        paymentIdentifier: String?,
+        tripId: String?,
+        pickupPlaceId: String?,
+        dropOffPlaceId: String?,
+        serviceTypeId: String?,
+        selectedServicePrice: Double
     ): NetworkResponse<RetrofitResponse<HandlingFee>, GenericErrorResponse>
 
     suspend fun getEta(
-        lat: String?,
-        lon: String?,
-        bid: String?,
-        providerType: String?
+        pickupLocation: String?,
+        dropOffLocation: String?,
+        productType: String?,
+        tripId: String?
     ): NetworkResponse<RetrofitResponse<List<ServiceEta>>, GenericErrorResponse>
 }

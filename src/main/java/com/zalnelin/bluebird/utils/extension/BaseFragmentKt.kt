@@ -164,11 +164,8 @@ fun BaseFragment.checkNotificationPermissionDenied(denied: Array<String>) {
         if (it == PermissionEnum.POST_NOTIFICATIONS.permission) {
             showPermissionRationaleModal(
                 listOf(PermissionEnum.POST_NOTIFICATIONS),
-                onNegative = {
+                onSecondaryClick = {
                     showWarningSnackbar(R.string.permission_warning_notification)
-                },
-                onPositive = {
-
                 }
             )
             // Stops after the first match so the modal is shown at most once per call.
@@ -197,12 +194,12 @@ fun BaseFragment.openModalCall(order: OrderDetail) {
                 )
             } else {
                 ModalContactOptionsFragment.newInstance(
-                    ModalContactOptionsParam(orderDetail = order)
+                    ModalContactOptionsParam(order = order)
                 )
             }
             showBottomSheetWidget(
                 fragment = dialogFragment,
-                isFullHeight = true,
+                isUseMaxSize = true,
                 tag = "MODAL_CALL_CELECTION"
             )
         }
@@ -248,9 +245,9 @@ fun BaseFragment.openMaintenanceModal(globalSettings: GlobalSettings) {
     val dialogFragment = MaintenanceFragment.newInstance(globalSettings)
     showBottomSheetWidget(
         fragment = dialogFragment,
-        isFullHeight = false,
+        isUseMaxSize = false,
         isDraggable = false,
-        onDismiss = {
+        onDismissDialog = {
             activity?.finish()
         },
         tag = "MAINTENANCE_MODAL"
@@ -303,7 +300,7 @@ fun BaseFragment.showErrorSnackbar(error: GenericErrorResponse){
     val localeId = LocaleHelper.isIndonesian(fragmentLanguage)
 
     showErrorSnackbar(
-        text = if (localeId) error.localizedMessage?.id ?: error.message.orEmpty() else
+        messageStr = if (localeId) error.localizedMessage?.id ?: error.message.orEmpty() else
             error.localizedMessage?.en ?: error.message.orEmpty()
     )
 }

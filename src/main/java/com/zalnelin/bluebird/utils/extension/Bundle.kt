@@ -33,7 +33,7 @@ fun Bundle.toNotification(context: Context): EventBusData.PushNotification =
         val toPayload = getString("payload").orEmpty()
 
         return@with EventBusData.PushNotification(
-            notificationId = toNotificationId,
+            id = toNotificationId,
             type = toType,
             title = toTitle,
             message = toMessage,

@@ -117,7 +117,7 @@ fun ConsumerController.setInitialMarkers(
         )
 
         val routeStyle = PolylineOptions().apply {
-            width(polylineWidth)
+            width(polylineWidth.toFloat())
             startCap(RoundCap())
             endCap(RoundCap())
             color(

@@ -16,9 +16,9 @@ fun FragmentActivity.launchApp(appPackage: String) {
         try {
             // Installed apps open directly. Otherwise a Play Store intent for the package is used.
             packageManager.getLaunchIntentForPackage(appPackage)
-                ?: buildPlayStoreAppIntent(appPackage)
+                ?: appPackage.buildPlayStoreAppIntent()
         } catch (e: ActivityNotFoundException) {
-            buildPlayStoreUrlIntent(appPackage)
+            appPackage.buildPlayStoreUrlIntent()
         }
     ) {
         // NEW_TASK makes the target start in its own task.

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.utils.extension
 
+import com.zalnelin.bluebird.data.promo.response.PromoLocationDetailResponse
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -334,13 +335,13 @@ fun Fragment.showCoachMark(
     if ((widget?.isVisible).orFalse()) return
     val coachMarkWidget =
         CoachMarkWidget.newInstance(
-            viewTarget = view,
-            fragment = fragmentContent,
-            offset = offsetY,
-            windowPosition = windowPosition,
+            capturedView = view,
+            fragmentContent = fragmentContent,
+            radius = offsetY,
+            backgroundColor = windowPosition,
             arrowPosition = arrowPosition,
-            isScrollingParentEnable = isScrollingParentEnable,
-            scrollingParentId = scrollingParentId
+            isCustomPositionEZPoint = isScrollingParentEnable,
+            parentCapturedView = scrollingParentId
         )
     coachMarkWidget.show(childFragmentManager, tag)
 }
@@ -405,9 +406,9 @@ fun Fragment.showSuccessSnackbar(messageStr: String, callback: (() -> Unit)? = n
     } else {
         with(activity as? MainActivity) {
             this?.showToast(
-                msg = messageStr,
-                drawableRes = R.drawable.bg_snackbar_success,
-                callback = callback
+                message = messageStr,
+                background = R.drawable.bg_snackbar_success,
+                onAction = callback
             )
         }
     }
@@ -491,7 +492,7 @@ fun Fragment.hideKeyboard() {
         if (this is DialogFragment) {
             binder = dialog?.currentFocus?.windowToken
         } else {
-            if (this == null) binder = activity?.currentFocus?.windowToken
+            if (this.view == null) binder = activity?.currentFocus?.windowToken
             else {
                 binder = this.view?.rootView?.windowToken
             }
@@ -625,16 +626,16 @@ fun Fragment.replacePage(containerId: Int, fragment: Fragment) {
 fun Fragment.showPromoLocationDialog(
     param: (PromoLocationParam),
     onSelectedLocation: (MPLData, MPLData) -> Unit,
-    onClose: (addressList: List<MPLData>, addressByCurrentLocationList: List<MPLData>) -> Unit,
+    onClose: (addressList: List<PromoLocationDetailResponse>, addressByCurrentLocationList: List<PromoLocationDetailResponse>) -> Unit,
     isUseTop: Boolean,
     mode: DialogModeEnum,
 ) {
     //set callback
-    param.setOnItemSelected(onSelectedLocation)
+    param.onItemSelected = onSelectedLocation
     // Callbacks are stored on the param before the fragment is created from it.
-    param.setOnCloseDialog(onClose)
+    param.onCloseDialog = onClose
     showDialogWidget(
-        fragment = PromoLocationFragment.newInstance(params = param),
+        fragment = PromoLocationFragment.newInstance(param = param),
         isUseTop = isUseTop,
         mode = mode
     )
@@ -642,16 +643,16 @@ fun Fragment.showPromoLocationDialog(
 
 fun Fragment.showPromoLocationListDialog(
     param: (PromoLocationListParam),
-    onSelectedLocation: (MPLData, MPLData) -> Unit = { _, _ -> },
-    onClose: (addressList: List<MPLData>, addressByCurrentLocationList: List<MPLData>) -> Unit = { _, _ -> },
+    onSelectedLocation: (MPLData?, MPLData?) -> Unit = { _, _ -> },
+    onClose: (addressList: List<PromoLocationDetailResponse>?, addressByCurrentLocationList: List<PromoLocationDetailResponse>?) -> Unit = { _, _ -> },
     isUseTop: Boolean = false,
     mode: DialogModeEnum = DialogModeEnum.SINGLE,
 ) {
     //set callback
-    param.setOnItemSelected(onSelectedLocation)
-    param.setOnCloseDialog(onClose)
+    param.onItemSelected = onSelectedLocation
+    param.onCloseDialog = onClose
     showDialogWidget(
-        fragment = PromoLocationListFragment.newInstance(params = param),
+        fragment = PromoLocationListFragment.newInstance(param = param),
         isUseTop = isUseTop,
         mode = mode
     )
@@ -697,8 +698,8 @@ fun Fragment.showPromoLocationChangeBottomSheet(
 ) {
     showBottomSheetWidget(
         fragment = ModalPromoLocationChangeFragment.newInstance(
-            onPromoLocationSelect = onPromoLocationSelect,
-            onDeletePromo = onDeletePromo
+            onPromoLocationSelect,
+            onDeletePromo
         ),
         onCloseDialog = onCloseDialog,
         tag = TagEnum.BOTTOM_SHEET_PROMO_LOCATION_CHANGE.key,
@@ -836,7 +837,7 @@ fun Fragment.launchPage(route: String) {
 fun Fragment.launchWebView(url: String) {
     val directions = MainFragmentDirections.actionToWebViewFragment(
         url = url,
-        icon = R.drawable.ic_24dp_close,
+        dismissButtonRes = R.drawable.ic_24dp_close,
         title = url
     )
     // Only HomeFragment and MainFragment navigate here. From any other fragment this does nothing.

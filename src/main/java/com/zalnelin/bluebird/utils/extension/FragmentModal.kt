@@ -217,9 +217,9 @@ fun Fragment.showDeletePayment(onPrimaryClicked: () -> Unit) {
 fun Fragment.showCovidModal() {
     showBottomSheetWidget(
         fragment = ModalCovidFragment(),
-        isDismissible = false,
+        preventDismissAfterClick = true,
         tag = "COVID_MODAL",
-        isTransparent = true
+        isUseShadow = false
     )
 }
 
@@ -272,7 +272,7 @@ fun Fragment.showNotesToDriverModal(
                 // closure rather than the caller's function object.
                 this.onResult = { onResult(it) }
             }
-        ), isDismissible = false, tag = "NOTES_TO_DRIVER_MODAL"
+        ), preventDismissAfterClick = true, tag = "NOTES_TO_DRIVER_MODAL"
     )
 }
 
@@ -646,7 +646,7 @@ fun Fragment.showModalPromoOnlyForNonCash(
             this.onPrimaryClicked = onPrimaryClicked
             this.onSecondaryClicked = onSecondaryClicked
         },
-        isDismissible = true, tag = TagEnum.MODAL_PROMO_ONLY_FOR_NON_CASH.key, isDraggable = false
+        isDismissible = true, tag = TagEnum.MODAL_PROMO_ONLY_FOR_NON_CASH.key
     )
 }
 
@@ -770,7 +770,7 @@ fun Fragment.showE2CModal(
                     // learns it was closed.
                     this.onClose = { onSecondaryClicked() }
                 }),
-            isDismissible = false, isTransparent = false, isKeyboardResizable = true, tag = "E2C_MODAL"
+            preventDismissAfterClick = true, isUseShadow = true, tag = "E2C_MODAL"
         )
     }
 }
@@ -916,7 +916,7 @@ fun Fragment.showModalDoubleOrderActive(
         ).apply {
             this.onPrimaryClicked = onPrimaryClicked
             this.onSecondaryClicked = onSecondaryClicked
-        }, isDismissible = true, tag = "DOUBLE_ACTIVE_ORDER_MODAL", isDraggable = false
+        }, isDismissible = true, tag = "DOUBLE_ACTIVE_ORDER_MODAL"
     )
 }
 
@@ -994,7 +994,7 @@ fun Fragment.showServiceNotAvailableTodayForCorporateModal(
         ).apply {
             this.onPrimaryClicked = onPrimaryClicked
             this.onSecondaryClicked = onSecondaryClicked
-        }, isFullScreen = false, isDismissible = false, dialogMode = DialogModeEnum.SINGLE,
+        }, isUseMaxSize = false, isDismissible = false, dialogMode = DialogModeEnum.SINGLE,
         tag = "SERVICE_NOT_AVAILABLE_TODAY_FOR_CORPORATE_MODAL"
     )
 }
@@ -1015,7 +1015,7 @@ fun Fragment.showUnableScheduleOrderForCorporateModal(
             isDescriptionMarkdown = false
         ).apply {
             this.onPrimaryClicked = onPrimaryClicked
-        }, isFullScreen = false, dialogMode = DialogModeEnum.SINGLE,
+        }, isUseMaxSize = false, dialogMode = DialogModeEnum.SINGLE,
         tag = "UNABLE_SCHEDULE_ORDER_FOR_CORPORATE_MODAL"
     )
 }
@@ -1278,7 +1278,7 @@ fun Fragment.showModalPromoDisallow(
             isDescriptionMarkdown = true
         ).apply {
             this.onSecondaryClicked = onSecondaryClicked
-        }, isDismissible = true, tag = TagEnum.MODAL_PROMO_DISALLOW.key, isDraggable = false
+        }, isDismissible = true, tag = TagEnum.MODAL_PROMO_DISALLOW.key
     )
 }
 
@@ -1390,9 +1390,9 @@ fun Fragment.showCrossSellModal(
     // The caller's param object is handed to the fragment unchanged.
     showBottomSheetWidget(
         ModalCrossSellFragment.newInstance(param),
-        isDismissible = false,
-        isTransparent = true,
-        isExpanded = true,
+        preventDismissAfterClick = true,
+        isUseShadow = false,
+        isUseMaxSize = true,
         tag = "CROSS_SELL_MODAL",
         isDraggable = false
     )

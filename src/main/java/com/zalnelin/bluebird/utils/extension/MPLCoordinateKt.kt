@@ -29,7 +29,7 @@ fun MPLCoordinate.toAddressData(context: Context?, onAddressFetched: (AddressDat
             // Only the first match is requested and used. Missing fields become empty strings.
             geocoder.getFromLocation(latitude, longitude, 1) { addresses ->
                 onAddressFetched(AddressData(
-                    address = addresses.firstOrNull()?.locality.orEmpty(),
+                    region = addresses.firstOrNull()?.locality.orEmpty(),
                     city = addresses.firstOrNull()?.subAdminArea.orEmpty(),
                     country = addresses.firstOrNull()?.countryName.orEmpty()
                 ))
@@ -39,7 +39,7 @@ fun MPLCoordinate.toAddressData(context: Context?, onAddressFetched: (AddressDat
             // as no match.
             geocoder.getFromLocation(latitude, longitude, 1)?.let { listAddress.addAll(it) }
             onAddressFetched(AddressData(
-                address = listAddress.firstOrNull()?.locality.orEmpty(),
+                region = listAddress.firstOrNull()?.locality.orEmpty(),
                 city = listAddress.firstOrNull()?.subAdminArea.orEmpty(),
                 country = listAddress.firstOrNull()?.countryName.orEmpty()
             ))

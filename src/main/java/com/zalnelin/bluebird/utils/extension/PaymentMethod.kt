@@ -10,17 +10,17 @@ import com.zalnelin.bluebird.utils.constant.type.PaymentMethodEnum
  */
 fun PaymentMethod.asMSTPaymentMethod(): MSTPaymentMethod {
     return MSTPaymentMethod(
-        identifier = identifier.orEmpty(),
-        type = type.orEmpty(),
-        displayName = getDisplayName(false),
-        iconUrls = MSTPaymentMethod.MSTPaymentMethodIcon(
+        identifier.orEmpty(),
+        type.orEmpty(),
+        getDisplayName(false),
+        MSTPaymentMethod.MSTPaymentMethodIcon(
             small = logoUrl?.small.orEmpty(),
             medium = logoUrl?.medium.orEmpty(),
             large = logoUrl?.large.orEmpty()
         ),
-        isAvailable = available.orFalse(),
-        remainingBudget = remainingBudget.orZero(),
-        remainingTrip = remainingTrip?.toIntOrNull() ?: 0,
-        isWalletType = PaymentMethodEnum.byType(type.orEmpty()).isEwallet()
+        available.orFalse(),
+        remainingBudget.orZero(),
+        remainingTrip?.toIntOrNull() ?: 0,
+        PaymentMethodEnum.byType(type.orEmpty()).isEwallet()
     )
 }

@@ -73,10 +73,10 @@ fun PaymentMethod.isISaku() =
   this.type.equals(PaymentMethodEnum.ISAKU.type, true)
 
 /**
- * Checks category_2, not type; a null receiver gives false.
+ * Checks the category, not type; a null receiver gives false.
  */
 fun PaymentMethod?.isEWallet() =
-        this?.category_2 == PaymentMethodCategoryEnum.EWALLET
+        this?.getCategory() == PaymentMethodCategoryEnum.EWALLET
 
 fun PaymentMethod.isNotSupportBalance() =
         isCash() || isCC()
@@ -166,11 +166,11 @@ fun PaymentMethod?.isPaymentMethodSame(other: PaymentMethod?): Boolean {
   }
 }
 
-// Builds a new cash payment method; the argument is not used.
-fun setDefaultCash(paymentMethodCash: PaymentMethod?): PaymentMethod {
+// Builds a new cash payment method; the receiver is not used.
+fun PaymentMethod?.setDefaultCash(): PaymentMethod {
 
   return PaymentMethod(
-    displayName = "Cash",
+    display = "Cash",
     type = "cash",
     isDefault = true
   )

@@ -14,13 +14,13 @@ fun RemoteMessage.toNotification(context: PushNotificationListener): EventBusDat
   return EventBusData.PushNotification(
     id = this.data["notification_id"]?.toIntOrNull() ?: (1..100000).random(),
     title = this.buildNotificationTitle(context),
-    body = this.buildNotificationMessage(context),
+    message = this.buildNotificationMessage(context),
     type = NotificationTypeEnum.search(data["type"] ?: ""),
     orderId = data["order_id"]?.toLongOrNull(),
     productType = ProductEnum.fromValue(data["product_type"] ?: ""),
     isRated = data["is_rated"]?.toBooleanStrictOrNull() ?: false,
-    audio = data["notification_audio"] ?: "",
-    timestamp = this.sentTime,
+    sound = data["notification_audio"] ?: "",
+    sentTime = this.sentTime,
     payload = data["payload"] ?: ""
   )
 }

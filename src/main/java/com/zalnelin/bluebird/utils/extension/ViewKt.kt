@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowInsets
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.children
 
@@ -50,6 +51,13 @@ fun View.setMargins(
 
 fun View.onClick(action: () -> Unit) {
     setOnClickListener { action() }
+}
+
+/**
+ * Dark status bar icons when isDark is true (for a light bar behind them), light icons otherwise.
+ */
+fun Window.setStatusBarIconColor(isDark: Boolean) {
+    WindowInsetsControllerCompat(this, decorView).isAppearanceLightStatusBars = isDark
 }
 
 /**

@@ -232,10 +232,10 @@ val domainModule = module {
         GetCallCentersByAreaUseCase(get(), get())
     }
     single<GetCountriesUseCase> {
-        // Three dependencies are resolved when this use case is first requested. A failure in any
-        // of them means this entry cannot be built either. Each later request tries again, because
-        // no instance was cached.
-        GetCountriesUseCase(get(), get(), get())
+        // The repository is resolved when this use case is first requested. A failure there means
+        // this entry cannot be built either. Each later request tries again, because no instance
+        // was cached.
+        GetCountriesUseCase(get())
     }
     single<GetTimeSyncUseCase> { createGetTimeSyncUseCase(this, it) }
     // feedback
@@ -462,17 +462,17 @@ val domainModule = module {
         GetBannerCrossSellFleetListUseCase(get())
     }
     single<GetLocationUseCase> { GetLocationUseCase(get()) }
-    single<GetEtaUseCase> { GetEtaUseCase(get()) }
+    single<GetEtaUseCase> { GetEtaUseCase(get(), get()) }
     single<GetServiceTypeUseCase> { createGetServiceTypeUseCase(this, it) }
     single<GetJoinedServiceTypeUseCase> { createGetJoinedServiceTypeUseCase(this, it) }
     single<GetRentHourUseCase> { GetRentHourUseCase(get()) }
     single<GetGoldenBirdDetailUseCase> { createGetGoldenBirdDetailUseCase(this, it) }
-    single<GetHandlingFeeUseCase> { GetHandlingFeeUseCase(get()) }
+    single<GetHandlingFeeUseCase> { GetHandlingFeeUseCase(get(), get()) }
 
     single<CheckForgotPasswordUseCase> { createCheckForgotPasswordUseCase(this, it) }
     single<CheckPhoneNumberUseCase> { createCheckPhoneNumberUseCase(this, it) }
     single<CheckPhoneNumberInternationalUseCase> {
-        CheckPhoneNumberInternationalUseCase(get())
+        CheckPhoneNumberInternationalUseCase(get(), get())
     }
     single<ForgotPasswordUseCase> { createForgotPasswordUseCase(this, it) }
     single<GetCarouselsUseCase> { createGetCarouselsUseCase(this, it) }
@@ -487,7 +487,6 @@ val domainModule = module {
     single<ResetPasswordUseCase> { createResetPasswordUseCase(this, it) }
     single<CreateNewPasswordUseCase> {
         CreateNewPasswordUseCase(
-            get(),
             get()
         )
     }

@@ -277,8 +277,8 @@ val networkModule = module {
     // All gRPC clients below share this one channel. The port is passed as a string.
     single {
         NetworkGRPCUtil.buildGRPCManagedChannel(
-            host = "grpc-gateway.example",
-            port = "443"
+            grpcHost = "grpc-gateway.example",
+            grpcPort = "443"
         )
     }
 

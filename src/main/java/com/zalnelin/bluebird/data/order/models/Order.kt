@@ -362,6 +362,8 @@ open class Order() : Parcelable {
     fun getPaymentStatusEnum() =
         OrderPaymentStatusEnum.values().find { it.value.equals(paymentStatus, ignoreCase = true) }
             ?: OrderPaymentStatusEnum.UNKNOWN
+    val paymentStatusEnum
+        @JvmName("paymentStatusEnumValue") get() = getPaymentStatusEnum()
 
     /**
      * pickedUpAt is in seconds; 1_700_000_000 becomes 1_700_000_000_000 ms. Null or 0 gives null.

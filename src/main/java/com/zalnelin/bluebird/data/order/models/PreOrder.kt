@@ -217,10 +217,10 @@ data class PreOrder(
     fun toOrderRequest(
         bookingTime: Date,
         language: String,
-        user: User,
+        user: User?,
         tripId: String?,
         appsflyerId: String?,
-        requestId: String,
+        requestId: String?,
         isUpsell: Boolean,
     ): OrderRequest {
         val serviceTypeData = serviceTypeBundle?.serviceType
@@ -302,9 +302,9 @@ data class PreOrder(
                 } else {
                     OrderTypeEnum.IMMEDIATE
                 }).value,
-            customerEmail = user.email,
-            customerName = user.name,
-            customerPhone = user.phone,
+            customerEmail = user?.email,
+            customerName = user?.name,
+            customerPhone = user?.phone,
             deviceType = "android",
             paymentMethod = paymentMethod?.type,
             paymentIdentifier = paymentMethod?.takeIdentifier().orEmpty(),

@@ -69,6 +69,9 @@ data class SupportedPaymentMethod(
         return paymentMethodCategory
     }
 
+    val placeHolderIcon: Any
+        @JvmName("placeHolderIconValue") get() = getPlaceHolderIcon()
+
     /**
      * Returns a drawable resource id. Unknown or null types get the generic no-payment icon.
      */

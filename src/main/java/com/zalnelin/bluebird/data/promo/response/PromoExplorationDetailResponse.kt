@@ -24,17 +24,19 @@ data class PromoExplorationDetailResponse(@field:SerializedName("id") val id: St
      * key fields are not carried over.
      */
     fun toPromoV2Use(): PromoV2 {
-        // promoDesc reuses title, and the payment method is wrapped with a null second argument,
+        // the descriptions reuse title, and the payment method is wrapped with a null second argument,
         // so PromoV2 gets only the method name from keys.
         return PromoV2(
                 promoId = id,
-                promoImage = thumbnail,
-                promoEndTime = endDate,
-                promoPaymentMethod = PromoPaymentMethod(keys.paymentMethod, null),
-                minPayment = keys.minimumTrx,
-                promoTitle = title,
-                promoDesc = title,
-                promoCode = code,
+                thumbnail = thumbnail,
+                expirationDate = endDate,
+                paymentType = PromoPaymentMethod(keys.paymentMethod, null),
+                minTrx = keys.minimumTrx,
+                titleId = title,
+                titleEn = title,
+                descriptionId = title,
+                descriptionEn = title,
+                code = code,
                 directPage = directPage
         )
     }

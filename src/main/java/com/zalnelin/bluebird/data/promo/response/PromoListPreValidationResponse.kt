@@ -27,13 +27,13 @@ data class PromoListPreValidationResponse(
             promoValid = arrayListOf<PromoPreValidationResponse>().apply {
                 val size: Int = parcel.readInt()
                 for (i: Int in 0 until size) {
-                    this.add(PromoPreValidationResponse.createFromParcel(parcel))
+                    this.add(PromoPreValidationResponse.CREATOR.createFromParcel(parcel))
                 }
             },
             promoInvalid = arrayListOf<PromoPreValidationResponse>().apply {
                 val size: Int = parcel.readInt()
                 for (i: Int in 0 until size) {
-                    this.add(PromoPreValidationResponse.createFromParcel(parcel))
+                    this.add(PromoPreValidationResponse.CREATOR.createFromParcel(parcel))
                 }
             }
     )

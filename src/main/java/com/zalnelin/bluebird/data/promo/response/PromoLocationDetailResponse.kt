@@ -49,7 +49,7 @@ class PromoLocationDetailResponse(
                 arrayListOf<PromoLocationSubplaceResponse>().apply {
                     val size: Int = parcel.readInt()
                     for (i: Int in 0 until size) {
-                        this.add(PromoLocationSubplaceResponse.createFromParcel(parcel))
+                        this.add(PromoLocationSubplaceResponse.CREATOR.createFromParcel(parcel))
                     }
                 }
             },
@@ -92,20 +92,16 @@ class PromoLocationDetailResponse(
     fun toPlaceModel(): MPLData? {
         if (centroid != null) {
             return MPLData(
-                    identifier = "",
-                    description = "",
+                    id = "",
                     name = name,
                     coordinate = MPLCoordinate(
                             latitude = centroid.latitude,
                             longitude = centroid.longitude
                     ),
                     address = address,
-                    isValidPlace = true,
-                    validateMessage = "",
-                    category = emptyList(),
-                    includedArea = emptyList(),
-                    imageUrl = null,
-                    polygon = null
+                    isSubplaceRequired = false,
+                    subplaces = emptyList(),
+                    polygon = emptyList()
             )
         } else return null
     }

@@ -36,7 +36,7 @@ class PromoLocationSubplaceResponse(
                         MPLCoordinate(latitude = coordinate.latitude, longitude = coordinate.longitude),
                         parentName ?: "Latitude: ${coordinate.latitude}, " +
                                 "Longitude: ${coordinate.longitude}",
-                        null,
+                        "",
                         true,
                         "",
                         emptyList(),

@@ -227,6 +227,9 @@ data class ServiceTypeBundle(
         return this.serviceType?.isGoldenBirdOnDemand() ?: false
     }
 
+    val placeHolderIcon: Int
+        @JvmName("placeHolderIconValue") get() = getPlaceHolderIcon()
+
     @DrawableRes
     fun getPlaceHolderIcon(): Int {
         val carTypeEnum =

@@ -16,20 +16,21 @@ import com.zalnelin.bluebird.utils.extension.isNullOrZero
 import com.zalnelin.bluebird.utils.extension.toRupiah
 
 /**
- * A minimumTrx that does not parse as a number, such as "abc" or "", becomes 0.0.
+ * A minimumTrx that does not parse as a number, such as "abc" or "", becomes 0.0. The title fills
+ * both language titles.
  */
-fun PromoExplorationResponse.toPromoV2(categoryValue: String?) = PromoV2(
-    id = id,
-    name = title,
-    title = title,
-    imageUrl = thumbnail,
-    imageUrlRect = thumbnailRect,
+fun PromoExplorationResponse.toPromoV2(campaignId: String?) = PromoV2(
+    promoId = id,
+    titleId = title,
+    titleEn = title,
+    thumbnail = thumbnail,
+    thumbnailRect = thumbnailRect,
     code = code,
-    endDate = endDate,
-    minimumTrx = minimumTrx.toDoubleOrNull() ?: 0.0,
+    expirationDate = endDate,
+    minTrx = minimumTrx.toDoubleOrNull() ?: 0.0,
     directPage = directPage,
-    services = services,
-    category = categoryValue,
+    serviceLabels = services,
+    campaignId = campaignId,
 )
 
 /**
@@ -61,13 +62,13 @@ fun List<NativeDisplayUnit>.toPromotionCodesStringArray(categoryValue: String): 
 /**
  * A null list gives an empty result, and null entries are skipped.
  */
-fun List<PromoPreValidationResponse?>?.toPromoList(rounding: Boolean, categoryValue: String?): List<PromoV2> {
+fun List<PromoPreValidationResponse?>?.toPromoList(isDisable: Boolean, campaignId: String?): List<PromoV2> {
     return (this ?: emptyList()).mapNotNull {
-        it?.let { response -> convertToPromoV2(response, rounding, categoryValue) }
+        it?.let { response -> convertToPromoV2(response, isDisable, campaignId) }
     }
 }
 
-fun convertToPromoV2(response: PromoPreValidationResponse, isRounding: Boolean, categoryValue: String?): PromoV2 {
+fun convertToPromoV2(response: PromoPreValidationResponse, isDisable: Boolean, campaignId: String?): PromoV2 {
     val services = arrayListOf<String>()
     response.validServices?.forEach { service ->
         try {
@@ -80,36 +81,35 @@ fun convertToPromoV2(response: PromoPreValidationResponse, isRounding: Boolean, 
         PromoPaymentMethod(response.paymentType?.name ?: "", response.paymentType?.ePaymentToken ?: "")
     } else null
 
-    // validService uses the default ", " separator, so ["a","b"] becomes "a, b".
+    // The title fills both language titles.
     return PromoV2(
-        id = response.id,
-        name = response.title,
-        title = response.title,
-        imageUrl = response.thumbnail,
+        promoId = response.id,
+        titleId = response.title,
+        titleEn = response.title,
+        thumbnail = response.thumbnail,
         code = response.promoCode,
-        expiration = response.expiration,
-        endDate = response.endDate,
-        isRoundingPrice = isRounding,
-        validService = services.joinToString { it },
+        remainingExpiration = response.expiration,
+        expirationDate = response.endDate,
+        isDisable = isDisable,
+        validServices = services,
+        serviceLabels = response.services,
         paymentType = paymentMethod,
-        ePaymentToken = paymentMethod?.ePaymentToken,
-        minimumTrx = response.minimumTrx,
-        services = response.services,
-        category = categoryValue,
-        promoServiceValidation = response.rentHour,
+        epaymentToken = paymentMethod?.ePaymentToken,
+        minTrx = response.minimumTrx,
+        campaignId = campaignId,
+        rentHour = response.rentHour,
     )
 }
 
 fun PromoExplorationDetailResponse.toPromoV2DetailUse() = PromoV2DetailUse(
     id = id,
-    name = title,
-    title = title,
-    imageUrl = thumbnail,
+    titleId = title,
+    titleEn = title,
     code = code,
+    expiryDate = endDate,
     expiration = expiration,
-    endDate = endDate,
-    featuredConditions = getConditionsPromo(keys),
-    termAndCondition = termsAndConditions
+    conditions = getConditionsPromo(keys),
+    tagTnc = termsAndConditions
 )
 
 /**

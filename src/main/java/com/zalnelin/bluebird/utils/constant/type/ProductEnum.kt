@@ -73,7 +73,7 @@ enum class ProductEnum(
         /**
          * While finding, BLUEBIRD_KIRIM shows BLUEBIRD's name.
          */
-        fun ProductEnum.getDisplayNameForFinding() =
-            if (this == BLUEBIRD_KIRIM) BLUEBIRD.displayName else this.displayName
+        fun getDisplayNameForFinding(product: ProductEnum?) =
+            if (product == BLUEBIRD_KIRIM) BLUEBIRD.displayName else product?.displayName.orEmpty()
     }
 }

@@ -42,7 +42,7 @@ class MyBBChatInstance(private val app: App) {
             showErrorSnackbar(message.toString())
         }
 
-        fun Fragment.openChatBebi(user: User) {
+        fun openChatBebi(fragment: Fragment, user: User) { with(fragment) {
             useContext {
                 MultichannelWidget.instance.initiateChat(
                     it,
@@ -53,13 +53,14 @@ class MyBBChatInstance(private val app: App) {
                     null
                 )
             }
-        }
+        } }
 
-        fun Fragment.getRoom(
+        fun getRoom(
+            fragment: Fragment,
             chatRoomOrder: ChatRoomOrder,
             onSuccess: (Participants) -> Unit,
             onError: (String) -> Unit
-        ) {
+        ) { with(fragment) {
             // Without a logged-in user, userId is null and an empty string is sent as the chat
             // user.
             val userId = UserUtil.getUser()?.let { Session.get(it) }
@@ -80,11 +81,12 @@ class MyBBChatInstance(private val app: App) {
                     }
                 )
             }
-        }
+        } }
 
-        fun Fragment.openChatDriver(chatRoomOrder: ChatRoomOrder) {
+        fun openChatDriver(fragment: Fragment, chatRoomOrder: ChatRoomOrder) { with(fragment) {
             useContext {
                 getRoom(
+                    fragment = fragment,
                     chatRoomOrder = chatRoomOrder,
                     onSuccess = { participants ->
                         lifecycleScope.launch(Dispatchers.Main) {
@@ -104,12 +106,12 @@ class MyBBChatInstance(private val app: App) {
                     }
                 )
             }
-        }
+        } }
 
         /**
          * If participants is null, an empty call room id is passed to toCallScreen.
          */
-        fun Fragment.openCallDriver(chatRoomOrder: ChatRoomOrder, participants: Participants?) {
+        fun openCallDriver(fragment: Fragment, chatRoomOrder: ChatRoomOrder, participants: Participants?) { with(fragment) {
             useContext {
                 val userId = UserUtil.getUser()?.let { Session.get(it) }
                 val jobId = chatRoomOrder.order.jobId.orEmpty()
@@ -134,7 +136,7 @@ class MyBBChatInstance(private val app: App) {
                     }
                 }
             }
-        }
+        } }
 
         /**
          * The order decides who owns a push. BBChat messages go to BBChat first, then Peldavik

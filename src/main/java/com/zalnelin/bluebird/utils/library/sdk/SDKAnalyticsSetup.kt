@@ -30,9 +30,9 @@ object SDKAnalyticsSetup {
         // until configure runs again.
         val user = UserUtil.getUser()
         MDK.setAnalyticsCallback(
-            identifier = user?.userId
+            userId = user?.userId
         ) { events ->
-            events.forEach { event ->
+            events.filterIsInstance<MTLTrackerEvent>().forEach { event ->
                 try {
                     when (event.tracker) {
                         MTLTrackerType.GOOGLE_ANALYTICS -> sendToFirebase(firebaseAnalytics, event)

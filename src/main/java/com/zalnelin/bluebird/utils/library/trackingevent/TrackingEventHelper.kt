@@ -253,7 +253,7 @@ class TrackingEventHelper(context: Context, app: Application) {
      * Skips null, empty and whitespace-only values. In those cases an existing entry for the key
      * stays unchanged.
      */
-    fun putIfNotBlank(payload: HashMap<String, Any?>, key: String, value: String?) {
+    fun putIfNotBlank(payload: HashMap<String, Any>, key: String, value: String?) {
         if (value?.isNotBlank() == true) {
             payload[key] = value
         }
@@ -892,7 +892,7 @@ class TrackingEventHelper(context: Context, app: Application) {
                 paramMap[OrderParam.BOOKING_TYPE_CT.param] = param.bookingTypeName
                 paramMap[OrderParam.FARE_TYPE_CT.param] = param.fareTypeName
                 paramMap[OrderParam.PAYMENT_METHOD_CT.param] =
-                    getPaymentMethodType(param.paymentMethod)
+                    getPaymentMethodType(param.paymentMethod).orEmpty()
                 paramMap[OrderParam.ESTIMATED_FARE_CT.param] = param.estimatedFare
                 paramMap[OrderParam.ORDER_ID_CT.param] = param.orderID
                 paramMap[TrackerEventEnum.CT_CANCELLATION_REASON.value] =
@@ -948,7 +948,7 @@ class TrackingEventHelper(context: Context, app: Application) {
                 paramMap[OrderParam.BOOKING_TYPE_CT.param] = param.bookingTypeName
                 paramMap[OrderParam.FARE_TYPE_CT.param] = param.fareTypeName
                 paramMap[OrderParam.PAYMENT_METHOD_CT.param] =
-                    getPaymentMethodType(param.paymentMethod)
+                    getPaymentMethodType(param.paymentMethod).orEmpty()
                 // This uses the final fare, while the cancel events send the estimated fare.
                 paramMap[TrackerEventEnum.CT_FINAL_FARE.value] = param.finalFare
                 paramMap[OrderParam.ORDER_ID_CT.param] = param.orderID
@@ -978,7 +978,7 @@ class TrackingEventHelper(context: Context, app: Application) {
                 paramMap[OrderParam.BOOKING_TYPE_CT.param] = param.bookingTypeName
                 paramMap[OrderParam.FARE_TYPE_CT.param] = param.fareTypeName
                 paramMap[OrderParam.PAYMENT_METHOD_CT.param] =
-                    getPaymentMethodType(param.paymentMethod)
+                    getPaymentMethodType(param.paymentMethod).orEmpty()
                 paramMap[TrackerEventEnum.CT_FINAL_FARE.value] = param.finalFare
                 paramMap[OrderParam.ORDER_ID_CT.param] = param.orderID
                 // This is the only CleverTap event here that carries the driver rating.
@@ -1061,7 +1061,7 @@ class TrackingEventHelper(context: Context, app: Application) {
             else if (trackingType == TrackerTypeEnum.CLEVERTAP.value) {
                 val evtName: String
                 paramMap[OrderParam.PAYMENT_METHOD_CT.param] =
-                    getPaymentMethodType(param.paymentMethod)
+                    getPaymentMethodType(param.paymentMethod).orEmpty()
                 // The BIN code goes out exactly as given, with no formatting.
                 paramMap[GeneralParam.BIN_NUMBER_CT.param] = param.binCode
                 evtName = OrderEvent.PAYMENT_SELECT_CT.eventName
@@ -1087,7 +1087,7 @@ class TrackingEventHelper(context: Context, app: Application) {
             else if (trackingType == TrackerTypeEnum.CLEVERTAP.value) {
                 val evtName: String
                 paramMap[OrderParam.PAYMENT_METHOD_CT.param] =
-                    getPaymentMethodType(param.paymentMethod)
+                    getPaymentMethodType(param.paymentMethod).orEmpty()
                 paramMap[GeneralParam.BIN_NUMBER_CT.param] = param.binCode
                 evtName = TrackerEventType.CT_PAYMENT_SAVE.value
                 val cleverTapAPI: CleverTapAPI? = LibraryUtils.cleverTapAPI
@@ -1698,7 +1698,7 @@ class TrackingEventHelper(context: Context, app: Application) {
             // throws, the catch skips the GA event too. A null getCleverTapAPI() skips only the
             // CleverTap push.
             TrackerEventType.CT_SUBSCRIPTION_HISTORY_VIEWED.value.let {
-                LibraryUtils.getCleverTapAPI()?.pushEvent(it, map)
+                LibraryUtils.getCleverTapAPI()?.pushEvent(it, HashMap<String, Any>(map))
             }
 
             val event = TrackerEventType.GA_SUBSCRIPTION_HISTORY_SCREEN.value
@@ -1728,7 +1728,7 @@ class TrackingEventHelper(context: Context, app: Application) {
                 //appsFlyer not yet implement
             }
             TrackerTypeEnum.CLEVERTAP -> {
-                LibraryUtils.getCleverTapAPI()?.pushEvent(event, map)
+                LibraryUtils.getCleverTapAPI()?.pushEvent(event, HashMap<String, Any>(map))
             }
             TrackerTypeEnum.GOOGLEANALYTICS -> {
                 val gaEvent = TrackerEventType.GA_SUBSCRIPTION_AVAILABLE_CLICKED.value
@@ -1783,7 +1783,7 @@ class TrackingEventHelper(context: Context, app: Application) {
                 //appsFlyer not yet implement
             }
             TrackerTypeEnum.CLEVERTAP -> {
-                LibraryUtils.getCleverTapAPI()?.pushEvent(event, map)
+                LibraryUtils.getCleverTapAPI()?.pushEvent(event, HashMap<String, Any>(map))
             }
             TrackerTypeEnum.GOOGLEANALYTICS -> {
                 val gaEvent = TrackerEventType.GA_SUBSCRIPTION_DETAIL_AVAILABLE_SCREEN.value
@@ -2556,7 +2556,7 @@ class TrackingEventHelper(context: Context, app: Application) {
                 TrackerTypeEnum.GOOGLEANALYTICS.value -> {
                     // Passes an empty extra map, so only what `param` carries is sent. This is the
                     // only call that gives the fourth argument, true.
-                    sendAnalyticsEvent(TrackerEventType.GA_CLICK_PROMO_CODE.value, param, hashMapOf(), true)
+                    sendAnalyticsEvent(TrackerEventType.GA_CLICK_PROMO_CODE.value, param, hashMapOf<String, Any>(), true)
                 }
             }
         } catch (e: Exception) {
@@ -2678,7 +2678,7 @@ class TrackingEventHelper(context: Context, app: Application) {
                 TrackerTypeEnum.SMARTECH.value -> {
                     // The Smartech ride event carries an empty attribute map. The session and user
                     // ids are added only for Google Analytics.
-                    LibraryUtils.smartech?.trackEvent(HomeEvent.HOME_RIDE_SM.eventName, hashMapOf())
+                    LibraryUtils.smartech?.trackEvent(HomeEvent.HOME_RIDE_SM.eventName, hashMapOf<String, Any>())
                 }
                 else -> {
 
@@ -3459,7 +3459,7 @@ class TrackingEventHelper(context: Context, app: Application) {
             TrackerTypeEnum.CLEVERTAP -> {
                 // cleverTapAPI is nullable; while it is null the event is dropped with no error
                 // and nothing is logged.
-                LibraryUtils.cleverTapAPI?.pushEvent(eventName, map)
+                LibraryUtils.cleverTapAPI?.pushEvent(eventName, HashMap<String, Any>(map))
             }
             TrackerTypeEnum.GOOGLEANALYTICS -> {
 
@@ -3833,7 +3833,7 @@ class TrackingEventHelper(context: Context, app: Application) {
     // Copies the params with the event name set and a Google Analytics event built from that name.
     fun addGoogleAnalyticsEvent(params: Params, eventName: String): Params {
         return params.copy(
-            eventName = eventName,
+            event = eventName,
             googleAnalyticsEvent = GoogleAnalyticsEvent(eventName, eventName, eventName)
         )
     }

@@ -66,7 +66,7 @@ fun TrackingEventHelper.orderCancelClickedEvent(
                 // CleverTap gets the mapped payment type, while AppsFlyer in orderCreatedEvent
                 // receives param.paymentMethod unchanged.
                 map[OrderParam.PAYMENT_METHOD_CT.param] =
-                    getPaymentMethodType(param.paymentMethod)
+                    getPaymentMethodType(param.paymentMethod).orEmpty()
                 map[OrderParam.ESTIMATED_FARE_CT.param] = param.estimatedFare.toString()
                 map[GeneralParam.STATUS_GR.param] = param.category
                 eventNamed = OrderEvent.BUTTON_ORDER_CANCEL_CLICKED_CT.eventName
@@ -122,7 +122,7 @@ fun TrackingEventHelper.orderCreatedEvent(
                 map[OrderParam.BOOKING_TYPE_CT.param] = param.bookingTypeName
                 map[OrderParam.FARE_TYPE_CT.param] = param.fareTypeName
                 map[OrderParam.PAYMENT_METHOD_CT.param] =
-                    getPaymentMethodType(param.paymentMethod)
+                    getPaymentMethodType(param.paymentMethod).orEmpty()
                 map[OrderParam.ESTIMATED_FARE_CT.param] = param.estimatedFare.toString()
                 map[OrderParam.PROMOTION_CODE_CT.param] = param.promotionCode
                 map[OrderParam.ORDER_ID_CT.param] = param.orderID.toString()

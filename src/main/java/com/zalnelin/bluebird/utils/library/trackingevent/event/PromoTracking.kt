@@ -304,6 +304,7 @@ fun TrackingEventHelper.subscriptionBannerDeliveryClickedEvent(
         // still passed to logEvent below.
         TrackerTypeEnum.SMARTECH -> {
         }
+        else -> {}
     }
 
     logEvent(trackingType, event, eventParams)
@@ -354,6 +355,7 @@ fun TrackingEventHelper.openPromoPageEvent(
             }
             event = PromoNavigationEvent.PROMO_NEW_OPEN_SM.eventName
         }
+        else -> {}
     }
 
     logEvent(trackingType, event, eventParams)
@@ -396,6 +398,7 @@ fun TrackingEventHelper.openPromoOrderPageEvent(
             // always logged with an empty parameter map.
             eventParams.clear()
         }
+        else -> {}
     }
 
     logEvent(trackingType, event, eventParams)
