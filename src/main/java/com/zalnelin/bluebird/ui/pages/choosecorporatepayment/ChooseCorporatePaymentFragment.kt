@@ -114,7 +114,7 @@ class ChooseCorporatePaymentFragment : BaseFragment() {
             } ?: initialPaymentMethods,
             "",
             selectedPaymentMethod = selectedPaymentMethod,
-            onItemClick = { paymentMethod, _ ->
+            onItemSelectedListener = { paymentMethod, _ ->
                 binding.viewModel?.getHomeServices(
                     getFragmentLanguage(),
                     lastPosition
@@ -124,12 +124,12 @@ class ChooseCorporatePaymentFragment : BaseFragment() {
                 home?.navigationUserForCorporateHasActive
                 dismissBottomSheetWidget()
             },
-            onDetailClick = { payment, _ ->
+            onDetailPaymentClicked = { payment, _ ->
                 openDetailPayment(payment)
             },
-            onActionClick = { _, _ -> }
+            onUpdatePaymentClicked = { _, _ -> }
         ).apply {
-            this.isShowCorporateTitle = false
+            this.showCorporateTitle = false
         }
 
         binding.listPayment.adapter = adapterCorporatePayment

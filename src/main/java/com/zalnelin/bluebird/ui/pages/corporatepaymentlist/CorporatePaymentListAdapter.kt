@@ -186,16 +186,16 @@ class CorporatePaymentListAdapter(
                     .orZero() < 4)))
 
             val isNeedShowWarningBalanceAirportTrasnfer =
-                (item.available.orFalse() == false && serviceType?.isRental.orFalse())
+                (item.available.orFalse() == false && serviceType?.isRental().orFalse())
 
             val isCorporateUnlimited = (
                     item.isUnlimited.orFalse() && item.isCorporatePayment())
 
             val isNeedShowWarningBalanceGB =
-                item.available.orFalse() == false && serviceType?.isGoldenBirdAirportTransfer.orFalse()
+                item.available.orFalse() == false && serviceType?.isGoldenBirdAirportTransfer().orFalse()
 
             val isNeedShowWarningBalanceOD =
-                item.available.orFalse() == false && serviceType?.isGoldenBirdOnDemand.orFalse()
+                item.available.orFalse() == false && serviceType?.isGoldenBirdOnDemand().orFalse()
 
             val isCCCorporateOutstanding =
                 (item.isCorporatePayment() && (!item.isThresholdBudget.orFalse()))
@@ -244,8 +244,8 @@ class CorporatePaymentListAdapter(
             // The balance is hidden for trip vouchers and for cards that are expired, outstanding,
             // or both.
             binding.tvBalance.isGone =
-                (item.isTripVoucher() || item.isCreditCardExpired
-                        || item.isOutStanding || item.isCCExpiredAndOutstanding)
+                (item.isTripVoucher() || item.isCreditCardExpired()
+                        || item.isOutStanding() || item.isCCExpiredAndOutstanding())
             // The first matching case sets the text. An unlimited corporate item always shows the
             // unlimited label.
             binding.tvBalance.text = if (isCorporateUnlimited) {
@@ -307,7 +307,7 @@ class CorporatePaymentListAdapter(
             }
 
             binding.tvDefaultPayment.isVisible =
-                (PaymentMethodUtils.isSelectedPayment(item, selectedPaymentMethod) && !binding.btnTopUp.isVisible && !item.isCreditCardExpired.orFalse())
+                (PaymentMethodUtils.isSelectedPayment(item, selectedPaymentMethod) && !binding.btnTopUp.isVisible && !item.isCreditCardExpired().orFalse())
 
             // The radio is hidden on the account page, where the arrow is shown instead.
             binding.selectedItemRadio.isVisible = from != "ARG_FROM_ACCOUNT_PAGE"
@@ -402,10 +402,10 @@ class CorporatePaymentListAdapter(
                     if(from == "ARG_FROM_ACCOUNT_PAGE") String.format("%s %s", binding.tvTitle.text,
                         item.getDisplayName()) else String.format("%s",item.getDisplayName())
 
-                binding.lyCardCannotBeUsed.visibility = if (item.isCreditCardBlocked || item.isCreditCardExpired) View.VISIBLE else View.GONE
+                binding.lyCardCannotBeUsed.visibility = if (item.isCreditCardBlocked() || item.isCreditCardExpired()) View.VISIBLE else View.GONE
                 // This row shows the incomplete-payment layout only when isOutStanding is exactly
                 // true.
-                binding.lyCardIncompletePayment.isVisible = item.isOutStanding == true
+                binding.lyCardIncompletePayment.isVisible = item.isOutStanding() == true
                 binding.tvBalance.isVisible = (item.isCorporatePayment() == true)
             }
 
@@ -435,7 +435,7 @@ class CorporatePaymentListAdapter(
             }
 
             if (!item.isCorporatePayment()) {
-                binding.lyCardIncompletePayment.isVisible = item.isOutStanding == true
+                binding.lyCardIncompletePayment.isVisible = item.isOutStanding() == true
             }
 
 
@@ -478,11 +478,11 @@ class CorporatePaymentListAdapter(
             // Unavailable rows that are outstanding, expired or blocked are dimmed. They also get
             // an empty click listener that replaces the selection listener set above, so tapping
             // the row does nothing.
-            if (from != "ARG_FROM_ACCOUNT_PAGE" && !item.available.orFalse() && (item.isOutStanding || item.isPaymentExpired.orFalse() || item.isExpired() || item.isCreditCardBlocked)) {
+            if (from != "ARG_FROM_ACCOUNT_PAGE" && !item.available.orFalse() && (item.isOutStanding() || item.isPaymentExpired.orFalse() || item.isExpired() || item.isCreditCardBlocked())) {
                 // Among these rows, expired, payment-expired or blocked ones show the detail view,
                 // and rows that are only outstanding hide it.
                 binding.clDetail.visibility =
-                    if ((isNeedShowWarningBalanceBelowMinimum && item.available.orFalse()) || item.isExpired() || item.isPaymentExpired.orFalse() || item.isCreditCardBlocked) View.VISIBLE else {
+                    if ((isNeedShowWarningBalanceBelowMinimum && item.available.orFalse()) || item.isExpired() || item.isPaymentExpired.orFalse() || item.isCreditCardBlocked()) View.VISIBLE else {
                         View.GONE
                     }
 
@@ -490,8 +490,8 @@ class CorporatePaymentListAdapter(
                     binding.root.context.getString(
                         when {
                             item.isCorporatePayment() == true -> R.string.payment_list_to_detail
-                            item.isOutStanding && (item.isExpired() || item.isPaymentExpired.orFalse()) -> R.string.choose_payment_detail_info
-                            item.isCreditCardBlocked == true || item.isOutStanding -> R.string.choose_payment_detail_info_detail
+                            item.isOutStanding() && (item.isExpired() || item.isPaymentExpired.orFalse()) -> R.string.choose_payment_detail_info
+                            item.isCreditCardBlocked() == true || item.isOutStanding() -> R.string.choose_payment_detail_info_detail
                             !item.isExpired() && !item.isPaymentExpired.orFalse() && isNeedShowWarningBalanceBelowMinimum -> R.string.payment_list_to_top_up
                             else ->
                                 R.string.choose_payment_detail_info

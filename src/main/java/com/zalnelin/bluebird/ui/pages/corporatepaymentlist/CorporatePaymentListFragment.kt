@@ -144,8 +144,8 @@ class CorporatePaymentListFragment(override val fitToSystemBar: Boolean = true) 
                     trackingEventHelper.choosePaymentViewOutstanding(
                             TrackerTypeEnum.GOOGLEANALYTICS,
                             TrackingParams(
-                                    user = UserUtil.getUser()?.takeUserId(),
-                                    date = trackingEventHelper.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
+                                    userId = UserUtil.getUser()?.takeUserId(),
+                                    deviceTime = trackingEventHelper.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
                             )
                     )
                 }, {
@@ -185,9 +185,8 @@ class CorporatePaymentListFragment(override val fitToSystemBar: Boolean = true) 
             bannerTopInfoWidget.run {
                 bind(
                         null,
-                        withIcon = true,
-                        icon = R.drawable.ic_banner_warning_info,
-                        textRes = when {
+                        icons = R.drawable.ic_banner_warning_info,
+                        messageId = when {
                             serviceType?.isSilverBirdRental().orFalse() -> R.string.choose_payment_text_banner_from_silverbird_rent
                             serviceType?.isGoldenBirdRental().orFalse() -> R.string.choose_payment_text_banner_from_goldenbird_rent
                             serviceType?.isGoldenBirdOnDemand().orFalse() -> R.string.choose_payment_text_banner_from_goldenbird_demand
@@ -211,8 +210,8 @@ class CorporatePaymentListFragment(override val fitToSystemBar: Boolean = true) 
                 trackingEventHelper.choosePaymentClickCompleteOs(
                         TrackerTypeEnum.GOOGLEANALYTICS,
                         TrackingParams(
-                                user = UserUtil.getUser()?.takeUserId(),
-                                date = trackingEventHelper.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
+                                userId = UserUtil.getUser()?.takeUserId(),
+                                deviceTime = trackingEventHelper.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
                         ))
 
                 navigateToOutstandingPayment()
@@ -251,10 +250,10 @@ class CorporatePaymentListFragment(override val fitToSystemBar: Boolean = true) 
 
             listPayment.run {
                 adapter = CorporatePaymentListAdapter(
-                        fromPage = args.corporatePaymentListParam?.fromPage.orEmpty(),
+                        from = args.corporatePaymentListParam?.fromPage.orEmpty(),
                         serviceType = args.corporatePaymentListParam?.serviceType,
                         selectedPaymentMethod = args.corporatePaymentListParam?.selectedPaymentMethod,
-                        onPaymentItemSelected = { item, i ->
+                        onItemSelectedListener = { item, i ->
                             when {
                                 (args.corporatePaymentListParam?.fromPage == "ARG_FROM_ACCOUNT_PAGE") -> openDetailPayment(item, i)
                                 // An e-wallet whose remaining budget is below the minimum balance
@@ -263,9 +262,9 @@ class CorporatePaymentListFragment(override val fitToSystemBar: Boolean = true) 
                                 // counts as 0, so such a wallet passes.
                                 item.isEWallet() && (args.corporatePaymentListParam?.minimumBalance?.toDouble().orZero() > item.remainingBudget.orZero()) -> {
                                     val param = ModalInsufficientBalanceParam(
-                                            balanceMin = (args.corporatePaymentListParam?.minimumBalance?.toDouble().orZero() - item.remainingBudget.orZero())
+                                            insufficientAmount = (args.corporatePaymentListParam?.minimumBalance?.toDouble().orZero() - item.remainingBudget.orZero())
                                     ).also {
-                                        it.setOnTopUp {
+                                        it.onTopUp = {
                                             launchApp(item.toPaymentMethodEnum().toAppPackageEnum())
                                         }
                                     }
@@ -290,10 +289,10 @@ class CorporatePaymentListFragment(override val fitToSystemBar: Boolean = true) 
                                 }
                             }
                         },
-                        onUpdateClicked = { item, i ->
+                        onUpdatePaymentClicked = { item, i ->
                             openUpdatePayment(item, i)
                         },
-                        onSetDefaultPayment = { paymentMethod, textView ->
+                        onDetailPaymentClicked = { paymentMethod, textView ->
 
                         }
                 ).also { adapter ->
@@ -386,15 +385,15 @@ class CorporatePaymentListFragment(override val fitToSystemBar: Boolean = true) 
             val paymentParam = ModalPaymentParam(
                     paymentMethod = item,
                     productType = args.corporatePaymentListParam?.productType,
-                    idCategory = args.corporatePaymentListParam?.serviceTypeId,
+                    serviceTypeId = args.corporatePaymentListParam?.serviceTypeId,
                     packageCode = args.corporatePaymentListParam?.packageCode,
                     isSelectedPayment = isSelected,
-                    bookingDate = args.corporatePaymentListParam?.pickUpTime,
+                    pickupTime = args.corporatePaymentListParam?.pickUpTime,
                     fromPage = args.corporatePaymentListParam?.fromPage.orEmpty()
             ).also {
                 // Checked makes the item the selection and tells the caller. Unchecked picks a
                 // replacement, then deletes through the view model.
-                it.setOnSetDefaultPayment { isChecked ->
+                it.onSetDefaultPayment = { isChecked ->
                     val modalParam = it
                     var message = ""
                     if (isChecked) {
@@ -433,8 +432,8 @@ class CorporatePaymentListFragment(override val fitToSystemBar: Boolean = true) 
                                 }
                             }
                         } else {
-                            args.corporatePaymentListParam?.selectedPaymentMethod = PaymentMethod().setDefaultCash()
-                            args.corporatePaymentListParam?.onItemSelected?.invoke(PaymentMethod().setDefaultCash())
+                            args.corporatePaymentListParam?.selectedPaymentMethod = setDefaultCash(PaymentMethod())
+                            args.corporatePaymentListParam?.onItemSelected?.invoke(setDefaultCash(PaymentMethod()))
                             viewModel.deletePaymentMethod()
                         }
 
@@ -447,14 +446,14 @@ class CorporatePaymentListFragment(override val fitToSystemBar: Boolean = true) 
                     getPaymentMethods()
                 }
 
-                it.setOnTopUpPayment {
+                it.onTopUpPayment = {
                     handleOnTopUpPayment(item)
 
                 }
 
                 // After confirming, only credit cards and e-wallets are deleted; other types do
                 // nothing.
-                it.setOnDeletePayment {
+                it.onDeletePayment = {
                     showDeletePayment {
                         when {
                             item.isCC() -> {
@@ -470,31 +469,31 @@ class CorporatePaymentListFragment(override val fitToSystemBar: Boolean = true) 
 
                 }
 
-                it.setOnTermsConditionClicked {
+                it.onTermsConditionClicked = {
                     selectedPayment = item
                     openTnc()
                 }
 
-                it.setOnContactCs {
+                it.onContactCs = {
                     selectedPayment = item
                     toContactCs()
                 }
 
                 // The caller handles the update; the flags make the modal come back when this page
                 // resumes.
-                it.setOnUpdateClicked {
+                it.onUpdateClicked = {
                     selectedPayment = item
                     openAnotherPage = true
                     args.corporatePaymentListParam?.onUpdatePayment?.invoke(item)
                     dismissModal("ModalPaymentFragment")
                 }
 
-                it.setOnCompletePayment {
+                it.onCompletePayment = {
                     selectedPayment = item
                     toCompletePayment()
                 }
 
-                it.setNavigateToOutstandingPayment {
+                it.navigateToOutstandingPayment = {
                     navigateToOutstandingPayment()
                 }
             }
@@ -514,13 +513,13 @@ class CorporatePaymentListFragment(override val fitToSystemBar: Boolean = true) 
         val paymentParam = ModalPaymentParam(
                 paymentMethod = item,
                 productType = args.corporatePaymentListParam?.productType,
-                idCategory = args.corporatePaymentListParam?.serviceTypeId,
+                serviceTypeId = args.corporatePaymentListParam?.serviceTypeId,
                 packageCode = args.corporatePaymentListParam?.packageCode,
                 isSelectedPayment = isSelected,
-                bookingDate = args.corporatePaymentListParam?.pickUpTime,
+                pickupTime = args.corporatePaymentListParam?.pickUpTime,
                 fromPage = args.corporatePaymentListParam?.fromPage.orEmpty()
         ).also {
-            it.setOnSetDefaultPayment { isChecked ->
+            it.onSetDefaultPayment = { isChecked ->
                 val modalParam = it
                 // Closed first here, unlike openDetailPayment, where the modal stays open.
                 this@CorporatePaymentListFragment.dismissModal("ModalPaymentFragment")
@@ -557,8 +556,8 @@ class CorporatePaymentListFragment(override val fitToSystemBar: Boolean = true) 
                             }
                         }
                     } else {
-                        args.corporatePaymentListParam?.selectedPaymentMethod = PaymentMethod().setDefaultCash()
-                        args.corporatePaymentListParam?.onItemSelected?.invoke(PaymentMethod().setDefaultCash())
+                        args.corporatePaymentListParam?.selectedPaymentMethod = setDefaultCash(PaymentMethod())
+                        args.corporatePaymentListParam?.onItemSelected?.invoke(setDefaultCash(PaymentMethod()))
                         viewModel.deletePaymentMethod()
                     }
 
@@ -569,11 +568,11 @@ class CorporatePaymentListFragment(override val fitToSystemBar: Boolean = true) 
                 getPaymentMethods()
             }
 
-            it.setOnTopUpPayment {
+            it.onTopUpPayment = {
                 launchApp(item.toPaymentMethodEnum().toAppPackageEnum())
             }
 
-            it.setOnDeletePayment {
+            it.onDeletePayment = {
                 showDeletePayment {
                     when {
                         item.isCC() -> {
@@ -588,29 +587,29 @@ class CorporatePaymentListFragment(override val fitToSystemBar: Boolean = true) 
                 }
             }
 
-            it.setOnTermsConditionClicked {
+            it.onTermsConditionClicked = {
                 selectedPayment = item
                 openTnc()
             }
 
-            it.setOnContactCs {
+            it.onContactCs = {
                 selectedPayment = item
                 toContactCs()
             }
 
-            it.setOnUpdateClicked {
+            it.onUpdateClicked = {
                 selectedPayment = item
                 openAnotherPage = true
                 args.corporatePaymentListParam?.onUpdatePayment?.invoke(item)
                 dismissModal("ModalPaymentFragment")
             }
 
-            it.setOnCompletePayment {
+            it.onCompletePayment = {
                 selectedPayment = item
                 toCompletePayment()
             }
 
-            it.setNavigateToOutstandingPayment {
+            it.navigateToOutstandingPayment = {
                 navigateToOutstandingPayment()
             }
         }

@@ -121,7 +121,7 @@ class OnBoardingFragment : BasePage() {
         trackingEventHelper.launchOnBoardingScreen(
             TrackerTypeEnum.GOOGLEANALYTICS.value,
             TrackingEventHelper.Params(
-                auth_method = state,
+                loginType = state,
                 language = language
             )
         )
@@ -169,7 +169,7 @@ class OnBoardingFragment : BasePage() {
                     }
                 }
                 defaultCountryCode?.let { code ->
-                    it.countryCode = code
+                    it.setCountryCode(code)
                 }
 
                 // disallow focus to input text
@@ -305,8 +305,8 @@ class OnBoardingFragment : BasePage() {
                                 TrackerEventType.GA_LOGIN_FACEBOOK.value
                             ),
                             customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
-                            auth_method = user.loginProvider.orEmpty(),
-                            user_email = user.email.orEmpty()
+                            loginType = user.loginProvider.orEmpty(),
+                            customerEmail = user.email.orEmpty()
                         )
                     )
                 }
@@ -356,8 +356,7 @@ class OnBoardingFragment : BasePage() {
     private fun handleSetLanguageSelected() {
         showBottomSheetWidget(
             fragment = ChangeLanguageFragment.newInstance(::updateLanguageBadge),
-            hasCloseIcon = false,
-            isCancelable = false
+            isUseTop = false
         )
     }
 
