@@ -32,6 +32,8 @@ object PaymentUtil {
      * @param selectedPayment The currently selected payment method
      * @return Sorted list of payment methods
      */
+    fun sortByPaymentRules(payments: List<PaymentMethod>, selectedPayment: PaymentMethod?) = payments.sortByPaymentRules(selectedPayment)
+
     fun List<PaymentMethod>.sortByPaymentRules(selectedPayment: PaymentMethod?): List<PaymentMethod> {
         // With no selection the list is returned as is, not a sorted copy.
         if (selectedPayment == null) return this

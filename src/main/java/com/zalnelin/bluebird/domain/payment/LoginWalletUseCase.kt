@@ -1,5 +1,10 @@
 package com.zalnelin.bluebird.domain.payment
 
+import com.haroldadmin.cnradapter.NetworkResponse
+import com.zalnelin.bluebird.data.payment.models.Wallet
+import com.zalnelin.bluebird.utils.response.GenericErrorResponse
+import com.zalnelin.bluebird.utils.response.RetrofitResponse
+
 class LoginWalletUseCase(
     private val paymentRepository: PaymentRepository
 ) {
@@ -12,7 +17,7 @@ class LoginWalletUseCase(
         referenceNumber: String?,
         walletEchannelResponse: String?,
         pin: String?
-    ): Any? {
+    ): NetworkResponse<RetrofitResponse<Wallet>, GenericErrorResponse> {
         // The order of the branches matters. A non-empty echannel response wins over customerId
         // and referenceNumber.
         return when {

@@ -186,7 +186,7 @@ class AccountFragment : BaseFragment() {
     private fun refreshUI(user: User) {
         with(binding) {
             // A missing image becomes an empty URL, so the gender-based placeholder is shown.
-            ivImageProfile.loadImageNoCache(url = user.profileImage.orEmpty(), options = RequestOptions().centerInside().circleCrop().placeholder(UserUtil.gender.imageRes))
+            ivImageProfile.loadImageNoCache(url = user.profileImage.orEmpty(), options = RequestOptions().centerInside().circleCrop().placeholder(UserUtil.getGender().imageRes))
             tvName.text = user.name
             tvPhoneNumber.text = user.phone
         }
@@ -346,9 +346,12 @@ class AccountFragment : BaseFragment() {
         findParentNavController()?.navigateSlideHorizontal(
             MainFragmentDirections.actionToCorporatePaymentListFragment(
                 CorporatePaymentListParam(
-                    payment = viewModel.paymentMethod,
-                    from = "ARG_FROM_ACCOUNT_PAGE",
-                    date = Date()
+                    selectedPaymentMethod = viewModel.getPaymentMethod(),
+                    productType = null,
+                    serviceTypeId = null,
+                    packageCode = null,
+                    fromPage = "ARG_FROM_ACCOUNT_PAGE",
+                    pickUpTime = Date()
                 ).apply {
                     onItemSelected = { viewModel.updatePaymentMethod(it) }
                     // The add-payment sheet goes on the activity's fragment manager when there is
@@ -360,7 +363,7 @@ class AccountFragment : BaseFragment() {
                                 requester,
                                 type,
                                 isNeedProfileUpdate,
-                                onItemClicked = ::goToAddPayment
+                                onItemSelected = ::goToAddPayment
                             ),
                             false,
                             tag = "OPEN_ADD_PAYMENT_MODAL",
@@ -458,8 +461,8 @@ class AccountFragment : BaseFragment() {
     }
 
     fun actionToContactCenter() {
-        // The contact center is opened with booking reset enabled.
-        val param = ContactCenterParam(isWithResetBooking = true)
+        // The contact center is opened as reached from the account page.
+        val param = ContactCenterParam(isFromAccount = true)
         val action = MainFragmentDirections.actionToContactCenterFragment(param)
         findParentNavController()?.navigateSlideHorizontal(action)
     }
@@ -521,8 +524,7 @@ class AccountFragment : BaseFragment() {
                 }),
                 8f,
                 tag = "COACH_MARK_EZPoint_ACCOUNT",
-                arrowPosition = CoachMarkWidget.ARROW_POSITION_END,
-                isAutoFlip = true
+                arrowPosition = CoachMarkWidget.ARROW_POSITION_END
             )
         } catch (ignore: Exception) {
         }
@@ -546,7 +548,7 @@ class AccountFragment : BaseFragment() {
                     onButtonClicked = { viewModel.markNavigationMySubscription() }
                     onButtonBackClicked = { viewModel.markNavigationMySubscription() }
                     this
-                }), 8f, TagEnum.COACHMARK_SUBSCRIPTION_ACCOUNT.key, arrowPosition = CoachMarkWidget.ARROW_POSITION_END, isAutoFlip = true
+                }), 8f, TagEnum.COACHMARK_SUBSCRIPTION_ACCOUNT.key, arrowPosition = CoachMarkWidget.ARROW_POSITION_END
             )
         } catch (ignore: Exception) {
         }
@@ -568,11 +570,9 @@ class AccountFragment : BaseFragment() {
                 true,
                 navDirections = MainFragmentDirections.actionToWebViewLoyaltyFragment(
                     WebViewLoyaltyParam(
-                        withBackButton = true,
-                        url = "$url?language=$loyaltyLang&firsttimeuser=${StateUtil.getEZPointHomeState()}",
-                        queryParamsLoyalty = null,
-                        isFromMicrosite = true,
-                        title = null
+                        parentUrl = "$url?language=$loyaltyLang&firsttimeuser=${StateUtil.getEZPointHomeState()}",
+                        pathUrlAdditonal = null,
+                        eventName = null
                     )
                 )
             )
@@ -585,10 +585,7 @@ class AccountFragment : BaseFragment() {
             navigateSlideHorizontal(
                 true,
                 navDirections = MainFragmentDirections.actionToMySubscriptionFragment(
-                    MySubscriptionActiveParam(
-                        isFromBooking = false,
-                        isFromHome = true
-                    )
+                    MySubscriptionActiveParam(isFromConfirmationPage = false)
                 )
             )
         }

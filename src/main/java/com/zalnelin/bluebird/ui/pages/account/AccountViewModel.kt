@@ -277,7 +277,7 @@ class AccountViewModel(
     suspend fun getReferralFeature() {
         val response = onOffFeatureReferralUseCase.invoke()
         if (response is NetworkResponse.Success) {
-            response.body.data.let { data ->
+            response.body.data?.let { data ->
                 UserUtil.setIsReferralShow(data.isFeatureEnable.orFalse())
             }
         }
@@ -295,13 +295,13 @@ class AccountViewModel(
                 val user = UserUtil.getUser()
                 val profile = response.body.data
                 val lastTierInfo = user?.lastTierInfo
-                profile.apply {
+                profile?.apply {
                     lastLocation = user?.lastLocation
                     lastLocationTtl = user?.lastLocationTtl
                     lastLocationUpdateTime = user?.lastLocationUpdateTime
                     this.lastTierInfo = lastTierInfo
                 }
-                UserUtil.update(profile)
+                profile?.let { UserUtil.update(it) }
                 onSuccessGetNewProfileLiveData.postValue(profile)
             }
             is NetworkResponse.ServerError,

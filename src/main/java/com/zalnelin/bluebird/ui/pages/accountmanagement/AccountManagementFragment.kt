@@ -55,7 +55,7 @@ class AccountManagementFragment : BasePage() {
         model: AccountManagementViewModel
     ) {
         // Set tracking event helper
-        model.trackingEventHelper = this@AccountManagementFragment.trackingEventHelper
+        model.setTrackingEventHelper(this@AccountManagementFragment.trackingEventHelper)
 
         // Observe liveData
         model.run {
@@ -116,7 +116,7 @@ class AccountManagementFragment : BasePage() {
             showSnackBar(
                 SnackBarData(
                     type = SnackBarEnum.SUCCESS,
-                    message = R.string.modal_logout_confirmation_success_alert,
+                    messageRes = R.string.modal_logout_confirmation_success_alert,
                 )
             )
         }
@@ -127,7 +127,7 @@ class AccountManagementFragment : BasePage() {
         // above it, so back does not return here.
         val navOptions = NavOptions.Builder().setPopUpTo(R.id.mainFragment, true).build()
         val directions = AccountManagementFragmentDirections.actionToMainFragment(
-            MainParam(navigateTo = NavigationEnum.ORDER)
+            MainParam(navigation = NavigationEnum.ORDER)
         )
         findNavController().safeNavigate(directions , navOptions)
     }

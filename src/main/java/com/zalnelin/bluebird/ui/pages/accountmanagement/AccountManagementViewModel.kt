@@ -27,7 +27,7 @@ class AccountManagementViewModel(
 
     private var eventHelper: TrackingEventHelper? = null
     val logoutConfirmationLiveData = ActionLiveData()
-    val logoutLiveData = PostLiveData()
+    val logoutLiveData = PostLiveData<Boolean>()
     val actionEnableDeleteAccountLiveData = ActionLiveData()
     val actionCheckPaymentBeforeDeleteLiveData = ActionLiveData()
 

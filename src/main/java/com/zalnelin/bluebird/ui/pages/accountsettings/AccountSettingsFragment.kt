@@ -70,7 +70,7 @@ class AccountSettingsFragment : BasePage() {
 
             accountAdapter = AccountAdapter(this@AccountSettingsFragment::handleClicked)
 
-            binding.listContent.apply {
+            this@AccountSettingsFragment.binding.listContent.apply {
                 layoutManager = LinearLayoutManager(it)
                 adapter = accountAdapter
             }
@@ -114,9 +114,9 @@ class AccountSettingsFragment : BasePage() {
         // updateStateLanguage.
         showBottomSheetWidget(
             ChangeLanguageFragment.newInstance(this::updateStateLanguage),
-            isCancelable = false,
+            isUseTop = false,
             isDraggable = false,
-            isFullScreen = false
+            isUseMaxSize = false
         )
     }
 

@@ -30,14 +30,14 @@ class AccountSettingsFragmentDirections private constructor() {
   class ActionToSecurityAccountFragment(
     public val param: SecurityAccountParam
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.actionToSecurityAccountFragment
+    override val actionId: Int = R.id.actionToSecurityAccountFragment
 
     /**
      * Parcelable is checked first, so a type that implements both is stored as Parcelable. The
      * "param" key must match the argument name the destination reads. A type implementing neither
      * throws here, when navigating, not when the object is built.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(SecurityAccountParam::class.java)) {
         result.putParcelable("param", this.param as Parcelable)
@@ -73,13 +73,13 @@ class AccountSettingsFragmentDirections private constructor() {
   class ActionToNotificationFragment(
     public val param: NotificationParam
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.actionToNotificationFragment
+    override val actionId: Int = R.id.actionToNotificationFragment
 
     /**
      * This follows the same rules as the security-account action: Parcelable before Serializable,
      * the key "param", and an exception for any other type.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(NotificationParam::class.java)) {
         result.putParcelable("param", this.param as Parcelable)

@@ -106,7 +106,7 @@ class AddPaymentAdapter(
             selectedItemRadio.isVisible = item.isActive.orFalse()
             tvTitle.text = item.name
             tvInfoAddPayment.text = item.info?.summary ?: ""
-            imgIcon.loadImageNoCache(item.logoUrl?.medium.orEmpty(), item.placeHolderIcon, RequestOptions().centerInside())
+            imgIcon.loadImageNoCache(item.logoUrl?.medium.orEmpty(), item.getPlaceHolderIcon(), RequestOptions().centerInside())
 
             thinDivider.isVisible = isThinDividerVisible(position)
             // The spacer shows only for rental, and only when the row is neither last nor followed

@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnelin.bluebird.R
@@ -82,7 +82,7 @@ class AddPaymentFragment : BasePage() {
             viewModel = model
             binding.listPayment.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             binding.listPayment.adapter =
-                AddPaymentAdapter(onClick = { paymentMethod, _ ->
+                AddPaymentAdapter(onItemSelectedListener = { paymentMethod, _ ->
                     this@AddPaymentFragment.onItemSelected?.invoke(paymentMethod)
                     dismissBottomSheetWidget()
                 }, serviceType = args.serviceType)

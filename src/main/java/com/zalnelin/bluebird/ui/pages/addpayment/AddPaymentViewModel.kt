@@ -99,7 +99,7 @@ class AddPaymentViewModel(
                 is NetworkResponse.Success -> {
                     // Already-added e-wallets are dropped first. Subscription payments then also
                     // exclude corporate and ISaku entries.
-                    var supporteds = filterOnlyIfNotAddedBefore(response.body.data, payments)
+                    var supporteds = filterOnlyIfNotAddedBefore(response.body.data.orEmpty(), payments)
                     if (isSubscriptionPayment) {
                         supporteds = supporteds.filter { supported ->
                             !supported.isCorporatePayment() && !supported.isISaku()

@@ -131,11 +131,11 @@ class AddPaymentDanaFragment : BasePage() {
 
         AddPaymentDanaFragmentDirections.actionToWebViewFragment(
             title = title,
-            resLeftActionBtn = R.drawable.ic_24dp_close,
-            fileResIdentifier = id,
-            openUrlOnWebView = url,
-            referrer = R.id.addPaymentDanaFragment,
-            successUrl = successUrl
+            dismissButtonRes = R.drawable.ic_24dp_close,
+            fileResourceIdentifier = id,
+            url = url,
+            onFinish = R.id.addPaymentDanaFragment,
+            finishUrl = successUrl
         ).apply {
             findNavController().navigateSlideHorizontal(this)
         }
@@ -144,7 +144,7 @@ class AddPaymentDanaFragment : BasePage() {
     fun handleSnapWebView(urlModel: WebViewUrl) {
         // The type is set to DANA on a copy before it is handed to the snap web view. The emitted
         // model is left as it was.
-        val webViewUrlSnap = urlModel.copy(type = PaymentMethodEnum.DANA.type)
+        val webViewUrlSnap = urlModel.copy(paymentType = PaymentMethodEnum.DANA.type)
         val title = getString(R.string.add_dana_title)
 
         AddPaymentDanaFragmentDirections.actionToWebViewSnapPaymentFragment(
@@ -161,7 +161,7 @@ class AddPaymentDanaFragment : BasePage() {
      */
     fun handleLogin(wallet: Wallet?) {
         if (wallet != null) {
-            // The save event is tracked only when a payment is currently selected. panmask is
+            // The save event is tracked only when a payment is currently selected. the bin code is
             // filled only for credit-card types and is empty for all others.
             PaymentUtil.getSelected()?.let { selectedPayment ->
                 val panMask = if (PaymentMethodUtils.isCC(selectedPayment.type)) {
@@ -171,8 +171,8 @@ class AddPaymentDanaFragment : BasePage() {
                 trackingEventHelper.paymentSaveEvent(
                     TrackerTypeEnum.CLEVERTAP.value,
                     TrackingEventHelper.Params(
-                            panmask = panMask,
-                            typeName = selectedPayment.type.orEmpty()
+                            binCode = panMask,
+                            paymentMethod = selectedPayment.type.orEmpty()
                     )
                 )
             }
@@ -215,8 +215,8 @@ class AddPaymentDanaFragment : BasePage() {
 
         AddPaymentDanaFragmentDirections.actionToWebViewFragment(
             title = getString(R.string.terms_and_condition_title),
-            resLeftActionBtn = R.drawable.ic_24dp_close,
-            fileResIdentifier = fileResIdentifier
+            dismissButtonRes = R.drawable.ic_24dp_close,
+            fileResourceIdentifier = fileResIdentifier
         ).apply {
             findNavController().navigateSlideHorizontal(this)
         }

@@ -35,13 +35,13 @@ class AddPaymentDanaFragmentDirections private constructor() {
          * This id must match an action declared in the navigation graph, or navigating with these
          * directions fails.
          */
-        override fun getActionId(): Int = R.id.actionToWebViewFragment
+        override val actionId: Int = R.id.actionToWebViewFragment
 
         /**
          * A new Bundle is built on each call. Every key string must match the name the destination
          * reads its argument under.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("title", this.title)
             // The type is checked at runtime. If FileResourceIdentifierEnum is neither Parcelable
@@ -80,9 +80,9 @@ class AddPaymentDanaFragmentDirections private constructor() {
         val disableToolbar: Boolean,
         val isUseLoading: Boolean
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.actionToWebViewSnapPaymentFragment
+        override val actionId: Int = R.id.actionToWebViewSnapPaymentFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(WebViewUrl::class.java)) {
                 result.putParcelable("param", this.param as Parcelable)

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.addpaymentdana
 
+import com.zalnelin.bluebird.data.payment.models.Wallet
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.haroldadmin.cnradapter.NetworkResponse
@@ -22,7 +23,7 @@ class AddPaymentDanaViewModel(
 
     val webViewUrlLiveData = PostLiveData<WebViewUrl>()
     val snapWebViewUrlLiveData = PostLiveData<WebViewUrl>()
-    val loginRegisterLiveData = PostLiveData<Any>()
+    val loginRegisterLiveData = PostLiveData<Wallet?>()
 
     fun getWebViewUrl() {
         viewModelScope.launch {
@@ -33,7 +34,7 @@ class AddPaymentDanaViewModel(
                     val data = response.body.data
                     // Snap URLs go to their own LiveData so the screen can open them separately
                     // from the regular flow.
-                    if (data.isSnap()) {
+                    if (data?.isSnap() == true) {
                         snapWebViewUrlLiveData.value = data
                     } else {
                         webViewUrlLiveData.value = data
@@ -53,7 +54,7 @@ class AddPaymentDanaViewModel(
      * Runs two requests in sequence: the payment-method reload starts only after the wallet login
      * succeeds, and a failure in either reports through the same error LiveData.
      */
-    fun loginAndRegister(loginResponse: Map<String, String>, language: String) {
+    fun loginAndRegister(loginResponse: Map<String, String?>, language: String) {
         viewModelScope.launch {
             loadingWidgetLiveData.value = true
             val response =

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.data.payment.models.Wallet
 import com.zalnelin.bluebird.data.payment.models.WebViewUrl
@@ -123,21 +123,21 @@ class AddPaymentGopayFragment : BasePage() {
                 R.drawable.ic_24dp_close,
                 identifier,
                 url = url,
-                successUrl = successUrl,
-                requestCode = R.id.addPaymentGopayFragment
+                finishUrl = successUrl,
+                onFinish = R.id.addPaymentGopayFragment
             )
         findNavController().navigateSlideHorizontal(action)
     }
 
     private fun handleSnapWebView(data: WebViewUrl) {
         // Only the payment method is replaced; the URLs from the response pass through unchanged.
-        val webViewUrl = data.copy(paymentMethod = PaymentMethodEnum.GOPAY.type)
+        val webViewUrl = data.copy(paymentType = PaymentMethodEnum.GOPAY.type)
         val title = getString(R.string.add_gopay_title)
 
         val action = AddPaymentGopayFragmentDirections.actionToWebViewSnapPaymentFragment(
-            webViewData = webViewUrl,
+            param = webViewUrl,
             title = title,
-            R.drawable.ic_24dp_close
+            dismissButtonRes = R.drawable.ic_24dp_close
         )
         findNavController().navigateSlideHorizontal(action)
     }
@@ -165,8 +165,8 @@ class AddPaymentGopayFragment : BasePage() {
                 trackingEventHelper.paymentSaveEvent(
                     client.value,
                     TrackingEventHelper.Params(
-                        cardNo = cardNumber,
-                        payMethod = payMethod
+                        binCode = cardNumber,
+                        paymentMethod = payMethod
                     )
                 )
             }
@@ -225,8 +225,8 @@ class AddPaymentGopayFragment : BasePage() {
         }
         val action = AddPaymentGopayFragmentDirections.actionToWebViewFragment(
             title = getString(R.string.terms_and_condition_title),
-            R.drawable.ic_24dp_close,
-            identifier = identifier
+            dismissButtonRes = R.drawable.ic_24dp_close,
+            fileResourceIdentifier = identifier
         )
 
         findNavController().navigateSlideHorizontal(action)

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.addpaymentgopay
 
+import com.zalnelin.bluebird.data.payment.models.Wallet
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.haroldadmin.cnradapter.NetworkResponse
@@ -22,7 +23,7 @@ class AddPaymentGopayViewModel(
 
     val webViewUrlLiveData = PostLiveData<WebViewUrl>()
     val snapWebViewUrlLiveData = PostLiveData<WebViewUrl>()
-    val loginRegisterLiveData = PostLiveData<Any?>()
+    val loginRegisterLiveData = PostLiveData<Wallet?>()
 
     fun getWebViewUrl(){
         viewModelScope.launch {
@@ -32,7 +33,7 @@ class AddPaymentGopayViewModel(
                 is NetworkResponse.Success -> {
                     // The isSnap flag decides which LiveData receives the URL, so exactly one of
                     // the two observers fires per successful call.
-                    if (result.body.data.isSnap()){
+                    if (result.body.data?.isSnap() == true){
                         snapWebViewUrlLiveData.value = result.body.data
                     }else{
                         webViewUrlLiveData.value = result.body.data
@@ -54,7 +55,7 @@ class AddPaymentGopayViewModel(
         }
     }
 
-    fun loginAndRegister(loginResponse: Map<String, String>, language: String) {
+    fun loginAndRegister(loginResponse: Map<String, String?>, language: String) {
         viewModelScope.launch {
             loadingWidgetLiveData.value = true
             // The map is sent as a JSON object string. An empty map becomes "{}".
@@ -62,10 +63,10 @@ class AddPaymentGopayViewModel(
             val type = PaymentMethodEnum.GOPAY.type
             // For this flow, token and otp stay null and the payload travels in data.
             val result = loginWalletUseCase.invoke(
-                token = null,
-                otp = null,
-                data = data,
-                type = type
+                customerId = null,
+                referenceNumber = null,
+                walletEchannelResponse = data,
+                pin = type
             )
 
             when(result){

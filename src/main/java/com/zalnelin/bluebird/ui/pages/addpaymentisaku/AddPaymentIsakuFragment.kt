@@ -15,7 +15,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.data.payment.models.Wallet
@@ -124,8 +124,8 @@ class AddPaymentIsakuFragment : BasePage() {
                 trackingEventHelper.paymentSaveEvent(
                     TrackerTypeEnum.CLEVERTAP.value,
                     TrackingEventHelper.Params(
-                        reason = activePaymentMethod.type.orEmpty(),
-                        customCardRef = customReference
+                        paymentMethod = activePaymentMethod.type.orEmpty(),
+                        binCode = customReference
                     )
                 )
 
@@ -143,13 +143,13 @@ class AddPaymentIsakuFragment : BasePage() {
             val tncPattern = getString(R.string.add_isaku_tnc_pattern)
             val tncColorSpan = tncPattern to ColorSpan(
                 color = ContextCompat.getColor(usableContext, R.color.primary),
-                isBold = false,
-                action = ::handleOpenTermsAndCondition
+                underlineVisible = false,
+                onClick = ::handleOpenTermsAndCondition
             )
             val tncTypeSpan = ResourcesCompat.getFont(usableContext, R.font.ubuntu_medium)?.let {
                 tncPattern to TypefaceSpan(it)
             }
-            binding.tvTnc.text = SpanUtils.createSpans(getString(R.string.add_isaku_tnc), mutableListOf(
+            binding.tvTnc.text = SpanUtils.createSpans(getString(R.string.add_isaku_tnc), mutableListOf<Pair<String, Any>>(
                 tncColorSpan
             ).apply {
                 tncTypeSpan?.run {
@@ -175,8 +175,8 @@ class AddPaymentIsakuFragment : BasePage() {
             findNavController().navigateSlideHorizontal(
                 AddPaymentIsakuFragmentDirections.actionToWebViewFragment(
                     title = getString(R.string.terms_and_condition_title),
-                    actionImage = R.drawable.ic_24dp_close,
-                    sourcePreloadAsset = identifier
+                    dismissButtonRes = R.drawable.ic_24dp_close,
+                    fileResourceIdentifier = identifier
                 )
             )
         }

@@ -75,13 +75,13 @@ class AddPaymentIsakuFragmentDirections private constructor() {
      * The destination is chosen by this action id, so it must exist in the navigation graph the
      * fragment uses.
      */
-    override fun getActionId(): Int = R.id.actionToWebViewFragment
+    override val actionId: Int = R.id.actionToWebViewFragment
 
     /**
      * The keys must match the argument names the web view destination reads; a renamed key
      * silently falls back to that side's default.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("title", this.title)
       // The branch follows the enum's own type. A Kotlin enum is always Serializable, so it goes

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.addpaymentisaku
 
+import com.zalnelin.bluebird.data.payment.models.Wallet
 import androidx.lifecycle.viewModelScope
 
 import com.haroldadmin.cnradapter.NetworkResponse
@@ -17,7 +18,7 @@ class AddPaymentIsakuViewModel(
     private val getPaymentMethodsUseCase: GetPaymentMethodsUseCase
 ) : BaseViewModel() {
 
-    val registerLiveData = PostLiveData<RegisterEwalletResponse>()
+    val registerLiveData = PostLiveData<Wallet?>()
 
     fun register(phoneNumber: String, tokenLink: String) {
         viewModelScope.launch {

@@ -129,13 +129,13 @@ class AddPaymentLinkajaFragment : BasePage() {
                 val directions =
                     AddPaymentLinkajaFragmentDirections.actionToWebViewFragment(
                         title = getString(R.string.add_linkaja_title),
-                        startResId = R.drawable.ic_24dp_close,
-                        fileResourceIdentifierEnum = FileResourceIdentifierEnum.NONE,
+                        dismissButtonRes = R.drawable.ic_24dp_close,
+                        fileResourceIdentifier = FileResourceIdentifierEnum.NONE,
                         method = "POST",
                         url = buildUrlWithParams(url.url!!, mapOf("lang" to lang)),
-                        postData = String.format("message=%s", message),
-                        successCallback = "http://localhost/tcash/success",
-                        fragmentId = R.id.addPaymentLinkajaFragment
+                        param = String.format("message=%s", message),
+                        finishUrl = "http://localhost/tcash/success",
+                        onFinish = R.id.addPaymentLinkajaFragment
                     )
                 findNavController().navigateSlideHorizontal(directions)
             }
@@ -145,9 +145,9 @@ class AddPaymentLinkajaFragment : BasePage() {
     private fun handleSnapWebView(url: WebViewUrl) {
         val directions =
             AddPaymentLinkajaFragmentDirections.actionToWebViewSnapPaymentFragment(
-                webViewUrl = url.copy(merchantId = PaymentMethodEnum.LINK_AJA.type),
+                param = url.copy(paymentType = PaymentMethodEnum.LINK_AJA.type),
                 title = getString(R.string.add_linkaja_title),
-                startResId = R.drawable.ic_24dp_close
+                dismissButtonRes = R.drawable.ic_24dp_close
             )
         findNavController().navigateSlideHorizontal(directions)
     }
@@ -176,8 +176,8 @@ class AddPaymentLinkajaFragment : BasePage() {
                 trackingEventHelper.paymentSaveEvent(
                     TrackerTypeEnum.CLEVERTAP.value,
                     TrackingEventHelper.Params(
-                        cardType = it.type ?: "",
-                        cardPrefix = cardPrefix
+                        paymentMethod = it.type ?: "",
+                        binCode = cardPrefix
                     )
                 )
             }

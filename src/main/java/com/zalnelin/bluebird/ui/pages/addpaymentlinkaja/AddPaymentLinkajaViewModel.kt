@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.addpaymentlinkaja
 
+import com.zalnelin.bluebird.data.payment.models.Wallet
 import androidx.lifecycle.viewModelScope
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.zalnelin.bluebird.data.payment.models.WebViewUrl
@@ -25,7 +26,7 @@ class AddPaymentLinkajaViewModel constructor(
 
     val webViewUrlLiveData = PostLiveData<WebViewUrl>()
     val snapWebViewUrlLiveData = PostLiveData<WebViewUrl>()
-    val loginRegisterLiveData = PostLiveData<WebViewUrl?>()
+    val loginRegisterLiveData = PostLiveData<Wallet?>()
 
     /**
      * Kept in the companion, so the value is shared by every instance and outlives a single
@@ -68,7 +69,7 @@ class AddPaymentLinkajaViewModel constructor(
         }
     }
 
-    fun loginAndRegister(loginResponse: Map<String, String>, language: String) {
+    fun loginAndRegister(loginResponse: Map<String, String?>, language: String) {
         viewModelScope.launch {
             loadingWidgetLiveData.value = true
             // A missing "mandateID" key passes null to the login call.

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.data.payment.models.Wallet
 import com.zalnelin.bluebird.data.payment.models.WebViewUrl
@@ -68,7 +68,7 @@ class AddPaymentOvoFragment : BaseFragment() {
         args.logoUrl?.let {
             binding.ivovo.loadImageNoCache(
                 url = it,
-                res = R.drawable.ic_ovo_horizontal
+                error = R.drawable.ic_ovo_horizontal
             )
         }
 
@@ -107,13 +107,13 @@ class AddPaymentOvoFragment : BaseFragment() {
         // give "pay?successUrl=done". A null url contributes nothing before the "?".
         val updatedUrl = webViewUrl.copy(
             url = (webViewUrl.url.orEmpty()) + "?successUrl=${webViewUrl.successUrl}",
-            type = PaymentMethodEnum.OVO.type
+            paymentType = PaymentMethodEnum.OVO.type
         )
 
         val direction = AddPaymentOvoFragmentDirections.actionToWebViewSnapPaymentFragment(
-            webViewUrl = updatedUrl,
-            headerTitle = getString(R.string.add_ovo_title),
-            iconClose = R.drawable.ic_24dp_close
+            param = updatedUrl,
+            title = getString(R.string.add_ovo_title),
+            dismissButtonRes = R.drawable.ic_24dp_close
         )
         findNavController().navigateSlideHorizontal(direction)
     }
@@ -131,10 +131,10 @@ class AddPaymentOvoFragment : BaseFragment() {
                     cardBin = it.display.orEmpty().substring(0, 6)
                 }
 
-                getTrackingEventHelper().paymentSaveEvent(
-                    provider = TrackerTypeEnum.CLEVERTAP.value,
-                    params = TrackingEventHelper.Params(
-                        cardBin = cardBin,
+                trackingEventHelper.paymentSaveEvent(
+                    trackingType = TrackerTypeEnum.CLEVERTAP.value,
+                    param = TrackingEventHelper.Params(
+                        binCode = cardBin,
                         paymentMethod = it.type.orEmpty(),
                     )
                 )
@@ -173,7 +173,7 @@ class AddPaymentOvoFragment : BaseFragment() {
 
         binding.tvTnc.text = SpanUtils.createSpans(
             text = getString(R.string.add_ovo_tnc),
-            pairList = spans
+            spanSpecs = spans
         )
         // Without LinkMovementMethod the TextView does not pass taps to spans, so the terms link
         // would not respond.
@@ -188,9 +188,9 @@ class AddPaymentOvoFragment : BaseFragment() {
                 FileResourceIdentifierEnum.OVO_TNC_ID
             }
         val direction = AddPaymentOvoFragmentDirections.actionToWebViewFragment(
-            headerTitle = getString(R.string.terms_and_condition_title),
-            iconClose = R.drawable.ic_24dp_close,
-            resourceIdentifier = resourceIdentifierEnum
+            title = getString(R.string.terms_and_condition_title),
+            dismissButtonRes = R.drawable.ic_24dp_close,
+            fileResourceIdentifier = resourceIdentifierEnum
         )
         findNavController().navigateSlideHorizontal(direction)
     }

@@ -3,6 +3,8 @@ package com.zalnelin.bluebird.ui.pages.addpaymentovo
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.haroldadmin.cnradapter.NetworkResponse
+import com.zalnelin.bluebird.data.payment.models.Wallet
+import com.zalnelin.bluebird.data.payment.models.WebViewUrl
 import com.zalnelin.bluebird.domain.payment.GetPaymentMethodsUseCase
 import com.zalnelin.bluebird.domain.payment.GetWebViewUrlUseCase
 import com.zalnelin.bluebird.domain.payment.LoginWalletUseCase
@@ -23,11 +25,11 @@ class AddPaymentOvoViewModel(
     private val getPaymentMethodsUseCase: GetPaymentMethodsUseCase
 ) : BaseViewModel() {
 
-    val webViewUrlLiveData = PostLiveData<String>()
+    val webViewUrlLiveData = PostLiveData<WebViewUrl>()
     /**
      * Holds the login payload when OVO was found after login, or null when it was not.
      */
-    val loginRegisterLiveData = PostLiveData<PaymentExtra?>()
+    val loginRegisterLiveData = PostLiveData<Wallet?>()
 
     fun getWebViewUrl() {
         viewModelScope.launch {

@@ -132,17 +132,15 @@ class AddPaymentShopeepayFragment : BasePage() {
     }
 
     private fun handleWebViewUrl(webViewUrl: WebViewUrl) {
-        // isFromAddPayment and currentFragment let the web view page know it was opened from this
-        // add-payment page.
+        // onFinish brings the web view page back to this add-payment page.
         val action =
             AddPaymentShopeepayFragmentDirections.actionToWebViewPaymentFragment(
                 url = webViewUrl.url,
                 title = getString(R.string.add_shopeepay_title),
-                resId = R.drawable.ic_24dp_close,
-                fileIdentifier = FileResourceIdentifierEnum.NONE,
+                dismissButtonRes = R.drawable.ic_24dp_close,
+                fileResourceIdentifier = FileResourceIdentifierEnum.NONE,
                 finishUrl = "https://www.cabcompany.example/",
-                isFromAddPayment = true,
-                currentFragment = R.id.addPaymentShopeepayFragment
+                onFinish = R.id.addPaymentShopeepayFragment
             )
 
         findNavController().navigateSlideHorizontal(action)
@@ -155,9 +153,9 @@ class AddPaymentShopeepayFragment : BasePage() {
 
         val action =
             AddPaymentShopeepayFragmentDirections.actionToWebViewSnapPaymentFragment(
-                url = paymentWebViewUrl,
+                param = paymentWebViewUrl,
                 title = getString(R.string.add_shopeepay_title),
-                resId = R.drawable.ic_24dp_close
+                dismissButtonRes = R.drawable.ic_24dp_close
             )
 
         findNavController().navigateSlideHorizontal(action)
@@ -179,8 +177,8 @@ class AddPaymentShopeepayFragment : BasePage() {
                     trackingEventHelper.paymentSaveEvent(
                         trackingType = TrackerTypeEnum.CLEVERTAP.value,
                         param = TrackingEventHelper.Params(
-                            paymentType = selected.type ?: "",
-                            cardPrefix = cardPrefix
+                            paymentMethod = selected.type ?: "",
+                            binCode = cardPrefix
                         )
                     )
                 }
@@ -208,7 +206,7 @@ class AddPaymentShopeepayFragment : BasePage() {
                     getString(R.string.add_shopeepay_tnc_pattern) to TypefaceSpan(typeface)
                 }
             binding.tvTnc.text = SpanUtils.createSpans(
-                getString(R.string.add_shopeepay_tnc), mutableListOf(tncColorSpan).apply {
+                getString(R.string.add_shopeepay_tnc), mutableListOf<Pair<String, Any>>(tncColorSpan).apply {
                     tncFontSpan?.let { add(it) }
                 }
             )
@@ -230,8 +228,8 @@ class AddPaymentShopeepayFragment : BasePage() {
             val action =
                 AddPaymentShopeepayFragmentDirections.actionToWebViewFragment(
                     title = getString(R.string.terms_and_condition_title),
-                    resId = R.drawable.ic_24dp_close,
-                    fileIdentifier = fileIdentifier
+                    dismissButtonRes = R.drawable.ic_24dp_close,
+                    fileResourceIdentifier = fileIdentifier
                 )
 
             findNavController().navigateSlideHorizontal(action)

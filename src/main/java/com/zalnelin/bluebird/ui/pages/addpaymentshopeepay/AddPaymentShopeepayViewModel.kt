@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.addpaymentshopeepay
 
+import com.zalnelin.bluebird.data.payment.models.Wallet
 import androidx.lifecycle.viewModelScope
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.zalnelin.bluebird.data.payment.models.WebViewUrl
@@ -25,7 +26,7 @@ class AddPaymentShopeepayViewModel(
 
     val webViewUrlLiveData = PostLiveData<WebViewUrl>()
     val snapWebViewUrlLiveData = PostLiveData<WebViewUrl>()
-    val loginLiveData = PostLiveData<TokenInfo>()
+    val loginLiveData = PostLiveData<Wallet?>()
 
     fun getWebViewUrl() {
         viewModelScope.launch {
@@ -34,7 +35,7 @@ class AddPaymentShopeepayViewModel(
                 is NetworkResponse.Success -> {
                     // isSnap sends the URL to exactly one of the two LiveData, so each observer
                     // sees only its own flow.
-                    when (response.body.data.isSnap()) {
+                    when (response.body.data?.isSnap() == true) {
                         true -> snapWebViewUrlLiveData.value = response.body.data
                         false -> webViewUrlLiveData.value = response.body.data
                     }
@@ -50,7 +51,7 @@ class AddPaymentShopeepayViewModel(
         }
     }
 
-    fun loginAndRegister(loginResponse: Map<String, String>, language: String) {
+    fun loginAndRegister(loginResponse: Map<String, String?>, language: String) {
         viewModelScope.launch {
             loadingWidgetLiveData.value = true
             // Only "reference_number" is read from loginResponse; if the key is absent, null is

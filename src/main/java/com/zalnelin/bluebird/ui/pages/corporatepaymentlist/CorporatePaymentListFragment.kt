@@ -326,7 +326,7 @@ class CorporatePaymentListFragment(override val fitToSystemBar: Boolean = true) 
      * While loading, everything in the shimmer container is disabled so items can't be tapped
      * during a reload.
      */
-    private fun handleLoadingShimmer(isLoading: Boolean) {
+    fun handleLoadingShimmer(isLoading: Boolean) {
         binding.loadingContainer.isVisible = isLoading
         binding.run {
             if (isLoading) {
@@ -385,7 +385,7 @@ class CorporatePaymentListFragment(override val fitToSystemBar: Boolean = true) 
             val paymentParam = ModalPaymentParam(
                     paymentMethod = item,
                     productType = args.corporatePaymentListParam?.productType,
-                    serviceTypeId = args.corporatePaymentListParam?.serviceTypeId,
+                    serviceType = args.corporatePaymentListParam?.serviceTypeId,
                     packageCode = args.corporatePaymentListParam?.packageCode,
                     isSelectedPayment = isSelected,
                     pickupTime = args.corporatePaymentListParam?.pickUpTime,
@@ -513,7 +513,7 @@ class CorporatePaymentListFragment(override val fitToSystemBar: Boolean = true) 
         val paymentParam = ModalPaymentParam(
                 paymentMethod = item,
                 productType = args.corporatePaymentListParam?.productType,
-                serviceTypeId = args.corporatePaymentListParam?.serviceTypeId,
+                serviceType = args.corporatePaymentListParam?.serviceTypeId,
                 packageCode = args.corporatePaymentListParam?.packageCode,
                 isSelectedPayment = isSelected,
                 pickupTime = args.corporatePaymentListParam?.pickUpTime,
@@ -623,7 +623,7 @@ class CorporatePaymentListFragment(override val fitToSystemBar: Boolean = true) 
         // Leaving for the order tab sets the reopen flag for when this page resumes.
         openAnotherPage = true
         val navDirections = CorporatePaymentListFragmentDirections.actionToMainFragment(
-                MainParam(openNavigationItem = NavigationEnum.ORDER)
+                MainParam(navigation = NavigationEnum.ORDER)
         )
 
         findNavController().navigateSlideHorizontal(navDirections)
@@ -660,8 +660,7 @@ class CorporatePaymentListFragment(override val fitToSystemBar: Boolean = true) 
             val navDirection = CorporatePaymentListFragmentDirections.actionToWebViewFragment(
                     getString(R.string.terms_and_condition_title),
                     R.drawable.ic_24dp_close,
-                    tncFileName,
-                    animationEndFragment = true
+                    tncFileName
             )
             // A caller hook takes precedence over opening the web view.
             if (args.corporatePaymentListParam?.onOpenTnC != null) {
@@ -686,13 +685,13 @@ class CorporatePaymentListFragment(override val fitToSystemBar: Boolean = true) 
      */
     fun getPaymentMethods() {
         viewModel.getPaymentMethods(
-                intialPaymentMethods = args.corporatePaymentListParam?.initialPaymentMethods.orEmpty().toMutableList(),
+                initialPaymentMethods = args.corporatePaymentListParam?.initialPaymentMethods.orEmpty().toMutableList(),
                 selectedPaymentMethod = args.corporatePaymentListParam?.selectedPaymentMethod,
                 isCashVisible = args.corporatePaymentListParam?.isCashVisible.orFalse(),
                 productType = args.corporatePaymentListParam?.productType,
-                serviceTypeId = args.corporatePaymentListParam?.serviceTypeId,
+                serviceType = args.corporatePaymentListParam?.serviceTypeId,
                 packageCode = args.corporatePaymentListParam?.packageCode,
-                bookingDate = args.corporatePaymentListParam?.pickUpTime
+                pickupTime = args.corporatePaymentListParam?.pickUpTime
         )
     }
 
@@ -723,18 +722,18 @@ class CorporatePaymentListFragment(override val fitToSystemBar: Boolean = true) 
         this@CorporatePaymentListFragment.showSuccessSnackbar(messageSnackbar)
         viewModel.apply {
             getPaymentMethods(
-                    intialPaymentMethods = args.corporatePaymentListParam?.initialPaymentMethods.orEmpty().toMutableList(),
+                    initialPaymentMethods = args.corporatePaymentListParam?.initialPaymentMethods.orEmpty().toMutableList(),
                     selectedPaymentMethod = args.corporatePaymentListParam?.selectedPaymentMethod,
                     isCashVisible = args.corporatePaymentListParam?.isCashVisible.orFalse(),
                     productType = args.corporatePaymentListParam?.productType,
-                    serviceTypeId = args.corporatePaymentListParam?.serviceTypeId,
+                    serviceType = args.corporatePaymentListParam?.serviceTypeId,
                     packageCode = args.corporatePaymentListParam?.packageCode,
-                    bookingDate = args.corporatePaymentListParam?.pickUpTime
+                    pickupTime = args.corporatePaymentListParam?.pickUpTime
             )
         }
     }
 
-    override fun onEventBusSubscribe(event: EventBusData<*>?) {
+    override fun onEventBusSubscribe(event: EventBusData?) {
         super.onEventBusSubscribe(event)
         // Any push notification reloads the list, since a payment's state may have changed.
         if (event?.data is EventBusData.PushNotification) {

@@ -1,6 +1,7 @@
 package com.zalnelin.bluebird.ui.pages.corporatepaymentlist
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.zalnelin.bluebird.data.payment.models.PaymentMethod
 import com.zalnelin.bluebird.data.servicetype.models.ServiceType
@@ -52,12 +53,12 @@ data class CorporatePaymentListParam(
             else mutableListOf<PaymentMethod>().apply {
                 this@run.apply {
                     repeat(readInt()) {
-                        add(PaymentMethod.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<PaymentMethod>().createFromParcel(parcel))
                     }
                 }
             }
         },
-        if (parcel.readInt() == 0) null else PaymentMethod.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<PaymentMethod>().createFromParcel(parcel),
         parcel.readInt() != 0,
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readInt(),

@@ -188,8 +188,8 @@ class CorporatePaymentListViewModel(
         onHideWidget: () -> Unit
     ) = viewModelScope.launch {
         MMACommonFeature.displayOutstandingBanner(
-            onDisplayWidget = { onDisplayWidget(it) },
-            onHideWidget = { onHideWidget() }
+            onDisplay = { it?.let(onDisplayWidget) },
+            onEmpty = { onHideWidget() }
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.corporatepaymentlist
 
+import org.koin.core.annotation.KoinInternalApi
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
@@ -11,6 +12,7 @@ import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 import org.koin.viewmodel.resolveViewModel
 
+@OptIn(KoinInternalApi::class)
 class CorporatePaymentListViewModelProvider(
   private val fragment: Fragment,
   private val qualifier: Qualifier?,

@@ -15,10 +15,10 @@ class EditProfileFragmentDirections private constructor() {
   data class ActionToEditProfileConfirmationFragment(
     val param: EditProfileConfirmationParam
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.actionToEditProfileConfirmationFragment
+    override val actionId: Int = R.id.actionToEditProfileConfirmationFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is tested before Serializable, so a type implementing both goes in as
       // Parcelable. If it is neither, the error is thrown here when arguments are built, not when
@@ -53,10 +53,10 @@ class EditProfileFragmentDirections private constructor() {
     val isDialogMode: Boolean,
     val isTnC: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.actionToWebViewFragment
+    override val actionId: Int = R.id.actionToWebViewFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("title", this.title)
       // The value may be null. If the type is neither Parcelable nor Serializable, the key is left

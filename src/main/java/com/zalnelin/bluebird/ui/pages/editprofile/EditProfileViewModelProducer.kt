@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.editprofile
 
+import org.koin.core.annotation.KoinInternalApi
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -12,6 +13,7 @@ import org.koin.viewmodel.resolveViewModel
  * Resolves EditProfileViewModel through Koin on each call; the store from ownerProducer decides
  * which instance is shared.
  */
+@OptIn(KoinInternalApi::class)
 class EditProfileViewModelProducer(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,

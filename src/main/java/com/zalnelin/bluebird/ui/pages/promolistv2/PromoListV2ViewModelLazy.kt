@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.promolistv2
 
+import org.koin.core.annotation.KoinInternalApi
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
@@ -10,6 +11,7 @@ import org.koin.core.qualifier.Qualifier
 import org.koin.viewmodel.resolveViewModel
 
 // Resolves the view model through Koin, falling back to the fragment's default creation extras.
+@OptIn(KoinInternalApi::class)
 internal class PromoListV2ViewModelLazy(
     private val thisViewModel: Fragment,
     private val qualifier: Qualifier?,

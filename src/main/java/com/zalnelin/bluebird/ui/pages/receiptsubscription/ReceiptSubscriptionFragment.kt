@@ -134,7 +134,7 @@ class ReceiptSubscriptionFragment : BasePage() {
                         )
                         return@setOnClickListener
                     }
-                    val directions = ReceiptSubscriptionFragmentDirections
+                    val navDirections = ReceiptSubscriptionFragmentDirections
                         .actionToContactCenterFragment(
                             ContactCenterParam(isDialogMode = args.param.isDialogMode)
                         )
@@ -237,8 +237,8 @@ class ReceiptSubscriptionFragment : BasePage() {
                         status = data.subscriptionStatus.name
                     )
                     navigateSlideHorizontal(
-                        directions = ReceiptSubscriptionFragmentDirections.actionToMySubscriptionFragment(
-                            MySubscriptionActiveParam(isFromHomepage = true)
+                        navDirections = ReceiptSubscriptionFragmentDirections.actionToMySubscriptionFragment(
+                            MySubscriptionActiveParam()
                         )
                     )
                 }
@@ -248,7 +248,7 @@ class ReceiptSubscriptionFragment : BasePage() {
 
     private fun actionToPromo() {
         // Opens the main screen with the promo page selected on its subscription tab.
-        val directions = ReceiptSubscriptionFragmentDirections.actionToMainFragment(
+        val navDirections = ReceiptSubscriptionFragmentDirections.actionToMainFragment(
             MainParam(
                 navigation = NavigationEnum.PROMO_V2,
                 tabActive = PromoTabEnum.SUBSCRIPTION.position
@@ -281,25 +281,24 @@ class ReceiptSubscriptionFragment : BasePage() {
         this.trackingEventHelper.subscriptionAfterPurchase(
             trackingType = TrackerTypeEnum.CLEVERTAP.value,
             param = TrackingEventHelper.Params(
-                date = timestamp,
-                paymentMethod = paymentMethod,
-                subsPackage = subsPackage,
+                timestamp = timestamp.orEmpty(),
+                paymentMethod = paymentMethod.orEmpty(),
+                subsPackage = subsPackage.orEmpty(),
             )
         ).also {
             this.trackingEventHelper.subscriptionAfterPurchase(
                 trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
                 param = TrackingEventHelper.Params(
-                    subsPrice = subsPrice,
-                    subsPriceStatus = status,
-                    paymentMethod = paymentMethod,
-                    gaEvent = GoogleAnalyticsEvent(
+                    subsPrice = subsPrice.orEmpty(),
+                    transactionStatus = status.orEmpty(),
+                    paymentMethod = paymentMethod.orEmpty(),
+                    googleAnalyticsEvent = GoogleAnalyticsEvent(
                         category = TrackerEventType.GA_SUBSCRIPTION_PURCHASE_SUCCESS.value,
                         label = TrackerEventType.GA_SUBSCRIPTION_PURCHASE_SUCCESS.value,
                         action = TrackerEventType.GA_SUBSCRIPTION_PURCHASE_SUCCESS.value,
                     ),
-                    gaEventAction = TrackerEventType.GA_SUBSCRIPTION_PURCHASE_SUCCESS.value,
-                    gaCustomDimension = TrackingEventHelper.CustomDimensionGAParam(),
-                    date = timestamp
+                    customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
+                    timestamp = timestamp.orEmpty()
                 )
             )
         }
@@ -315,26 +314,25 @@ class ReceiptSubscriptionFragment : BasePage() {
         this.trackingEventHelper.subscriptionViewMySubsFromBilling(
             trackingType = TrackerTypeEnum.CLEVERTAP.value,
             param = TrackingEventHelper.Params(
-                date = timestamp,
-                paymentMethod = paymentMethod,
-                subsPrice = subsPrice,
-                subsPackage = subsPackage
+                timestamp = timestamp.orEmpty(),
+                paymentMethod = paymentMethod.orEmpty(),
+                subsPrice = subsPrice.orEmpty(),
+                subsPackage = subsPackage.orEmpty()
             )
         ).also {
             this.trackingEventHelper.subscriptionViewMySubsFromBilling(
                 trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
                 param = TrackingEventHelper.Params(
-                    subsPrice = subsPrice,
-                    gaEvent = GoogleAnalyticsEvent(
+                    subsPrice = subsPrice.orEmpty(),
+                    googleAnalyticsEvent = GoogleAnalyticsEvent(
                         category = TrackerEventType.GA_SEE_MY_SUBS_FROM_BILLING.value,
                         label = TrackerEventType.GA_SEE_MY_SUBS_FROM_BILLING.value,
                         action = TrackerEventType.GA_SEE_MY_SUBS_FROM_BILLING.value,
                     ),
-                    gaEventAction = TrackerEventType.GA_SEE_MY_SUBS_FROM_BILLING.value,
-                    subsPriceStatus = status,
-                    paymentMethod = paymentMethod,
-                    gaCustomDimension = TrackingEventHelper.CustomDimensionGAParam(),
-                    date = timestamp
+                    transactionStatus = status.orEmpty(),
+                    paymentMethod = paymentMethod.orEmpty(),
+                    customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
+                    timestamp = timestamp.orEmpty()
                 )
             )
         }
@@ -349,9 +347,9 @@ class ReceiptSubscriptionFragment : BasePage() {
         this.trackingEventHelper.subscriptionCloseBilling(
             trackingType = TrackerTypeEnum.CLEVERTAP.value,
             param = TrackingEventHelper.Params(
-                subsPackage = subsPackage,
-                paymentMethod = paymentMethod,
-                date = timestamp,
+                subsPackage = subsPackage.orEmpty(),
+                paymentMethod = paymentMethod.orEmpty(),
+                timestamp = timestamp.orEmpty(),
             )
         )
     }

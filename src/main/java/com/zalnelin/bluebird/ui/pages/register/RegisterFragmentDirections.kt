@@ -66,7 +66,7 @@ class RegisterFragmentDirections private constructor() {
     class ActionToMainFragment(
             val param: MainParam
     ) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The branch is chosen from the declared class, not the runtime value, and Parcelable
             // is tried first, so a type implementing both is always stored as Parcelable under
@@ -86,7 +86,7 @@ class RegisterFragmentDirections private constructor() {
             return result
         }
 
-        override fun getActionId() = R.id.actionToMainFragment
+        override val actionId: Int = R.id.actionToMainFragment
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -127,9 +127,9 @@ class RegisterFragmentDirections private constructor() {
             val isDialogMode: Boolean,
             val isTnC: Boolean
     ) : NavDirections {
-        override fun getActionId() = R.id.actionToWebViewFragment
+        override val actionId: Int = R.id.actionToWebViewFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Each key must match the argument name the destination reads, so renaming one side
             // alone silently loses that value.

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.register
 
+import org.koin.core.annotation.KoinInternalApi
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -12,6 +13,7 @@ import org.koin.viewmodel.resolveViewModel
  * Resolves RegisterViewModel through Koin and stores it in the ViewModelStore of the owner that
  * ownerProducer returns.
  */
+@OptIn(KoinInternalApi::class)
 class RegisterViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,

@@ -289,11 +289,7 @@ class SubscriptionFragment : BaseFragment() {
         (parentFragment as? PromoV2Fragment)?.run {
             handleActionTo(
                 SubscriptionFragmentDirections.actionToMySubscriptionFragment(
-                    MySubscriptionActiveParam(
-                        showBackButton = false,
-                        isOpenedFromSubsPage = true,
-                        shouldRefreshOnEntry = true
-                    )
+                    MySubscriptionActiveParam(isFromPromoPage = true)
                 )
             )
         }

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.subscriptiondetail
 
+import org.koin.core.annotation.KoinInternalApi
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -9,6 +10,7 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import org.koin.viewmodel.resolveViewModel
 
+@OptIn(KoinInternalApi::class)
 class SubscriptionDetailViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,

@@ -17,9 +17,9 @@ class WebViewLoyaltyFragmentDirections private constructor() {
     /**
      * This ID must match the action in the navigation graph, or navigation fails at runtime.
      */
-    override fun getActionId(): Int = R.id.actionToContactCenterFragment
+    override val actionId: Int = R.id.actionToContactCenterFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(ContactCenterParam::class.java)) {
         // The key "param" must match the key the destination's args read.

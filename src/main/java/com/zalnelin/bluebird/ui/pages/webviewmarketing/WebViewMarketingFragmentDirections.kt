@@ -16,9 +16,9 @@ class WebViewMarketingFragmentDirections private constructor() {
   data class ActionToRideFlowFragment(
     val param: RideFlowParam? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.actionToRideFlowFragment
+    override val actionId: Int = R.id.actionToRideFlowFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(RideFlowParam::class.java)) {
         // A null param is still stored under "param", so the receiver finds the key with a null
@@ -34,9 +34,9 @@ class WebViewMarketingFragmentDirections private constructor() {
   data class ActionToDeliveryHomeFragment(
     val param: DeliveryHomeParam? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.actionToDeliveryHomeFragment
+    override val actionId: Int = R.id.actionToDeliveryHomeFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(DeliveryHomeParam::class.java)) {
         result.putParcelable("param", this.param as Parcelable?)

@@ -3,6 +3,7 @@ package com.zalnelin.bluebird.utils.constant.type
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import com.zalnelin.bluebird.R
 
 /**
@@ -12,21 +13,22 @@ import com.zalnelin.bluebird.R
 enum class PaymentMethodEnum(
     val type: String,
     @DrawableRes val drawableId: Int,
-    val category: PaymentMethodCategoryEnum
+    val category: PaymentMethodCategoryEnum,
+    @StringRes val nameRes: Int
 ) : Parcelable {
-    CASH("cash", R.drawable.ic_payment_type_cash, PaymentMethodCategoryEnum.CASH),
-    CC("cc", R.drawable.ic_cc, PaymentMethodCategoryEnum.CC),
-    CC_CORPORATE("cc_corporate", R.drawable.ic_corporate_card, PaymentMethodCategoryEnum.CC),
-    ECV("ecv", R.drawable.ic_evoucher, PaymentMethodCategoryEnum.EVOUCHER),
-    TRIP_VOUCHER("trip_voucher", R.drawable.ic_evoucher, PaymentMethodCategoryEnum.COMPANY_VOUCHER),
-    GOPAY("gopay", R.drawable.ic_gopay, PaymentMethodCategoryEnum.EWALLET),
-    OVO("ovo", R.drawable.ic_ovo_horizontal, PaymentMethodCategoryEnum.EWALLET),
-    DANA("dana", R.drawable.ic_dana, PaymentMethodCategoryEnum.EWALLET),
-    LINK_AJA("linkaja", R.drawable.ic_linkaja, PaymentMethodCategoryEnum.EWALLET),
-    SHOPEE_PAY("shopeepay", R.drawable.ic_shopeepay, PaymentMethodCategoryEnum.EWALLET),
-    ISAKU("isaku", R.drawable.ic_isaku, PaymentMethodCategoryEnum.EWALLET),
-    PAYPRO("paypro", R.drawable.bg_default_payment, PaymentMethodCategoryEnum.EWALLET),
-    UNDEFINED("undefined", R.drawable.ic_payment_type_none, PaymentMethodCategoryEnum.UNDEFINED);
+    CASH("cash", R.drawable.ic_payment_type_cash, PaymentMethodCategoryEnum.CASH, R.string.payment_method_cash),
+    CC("cc", R.drawable.ic_cc, PaymentMethodCategoryEnum.CC, R.string.payment_method_cc),
+    CC_CORPORATE("cc_corporate", R.drawable.ic_corporate_card, PaymentMethodCategoryEnum.CC, R.string.payment_method_cc_corporate),
+    ECV("ecv", R.drawable.ic_evoucher, PaymentMethodCategoryEnum.EVOUCHER, R.string.payment_method_ecv),
+    TRIP_VOUCHER("trip_voucher", R.drawable.ic_evoucher, PaymentMethodCategoryEnum.COMPANY_VOUCHER, R.string.payment_method_trip_voucher),
+    GOPAY("gopay", R.drawable.ic_gopay, PaymentMethodCategoryEnum.EWALLET, R.string.payment_method_gopay),
+    OVO("ovo", R.drawable.ic_ovo_horizontal, PaymentMethodCategoryEnum.EWALLET, R.string.payment_method_ovo),
+    DANA("dana", R.drawable.ic_dana, PaymentMethodCategoryEnum.EWALLET, R.string.payment_method_dana),
+    LINK_AJA("linkaja", R.drawable.ic_linkaja, PaymentMethodCategoryEnum.EWALLET, R.string.payment_method_link_aja),
+    SHOPEE_PAY("shopeepay", R.drawable.ic_shopeepay, PaymentMethodCategoryEnum.EWALLET, R.string.payment_method_shopeepay),
+    ISAKU("isaku", R.drawable.ic_isaku, PaymentMethodCategoryEnum.EWALLET, R.string.payment_method_isaku),
+    PAYPRO("paypro", R.drawable.bg_default_payment, PaymentMethodCategoryEnum.EWALLET, R.string.payment_method_paypro),
+    UNDEFINED("undefined", R.drawable.ic_payment_type_none, PaymentMethodCategoryEnum.UNDEFINED, R.string.payment_method_undefined);
 
     fun isCash(): Boolean = this == CASH
 

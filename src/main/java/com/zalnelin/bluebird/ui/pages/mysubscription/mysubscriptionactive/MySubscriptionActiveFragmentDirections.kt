@@ -19,10 +19,10 @@ class MySubscriptionActiveFragmentDirections private constructor() {
         /**
          * Id of the navigation-graph action that this direction triggers.
          */
-        override fun getActionId(): Int = R.id.actionToMainFragment
+        override val actionId: Int = R.id.actionToMainFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The branch depends on MainParam's declared type. The key "param" must match the one
             // read on the destination side.
