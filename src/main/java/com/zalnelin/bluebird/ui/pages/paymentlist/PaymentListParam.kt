@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.paymentlist
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -39,7 +40,7 @@ data class PaymentListParam(
                 val size = parcel.readInt()
                 val list = ArrayList<PaymentMethod>(size)
                 repeat(size) {
-                    list.add(PaymentMethod.CREATOR.createFromParcel(parcel))
+                    list.add(parcelableCreator<PaymentMethod>().createFromParcel(parcel))
                 }
                 list
             }
@@ -47,7 +48,7 @@ data class PaymentListParam(
             // product type, service type id, page, balance, date, service type.
             return PaymentListParam(
                 initialPaymentMethods,
-                if (parcel.readInt() == 0) null else PaymentMethod.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<PaymentMethod>().createFromParcel(parcel),
                 parcel.readInt() != 0,
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),

@@ -2,6 +2,7 @@ package com.zalnelin.bluebird.ui.pages.promo
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.zalnelin.bluebird.data.servicetype.models.ServiceTypeBundle
 import com.zalnelin.bluebird.utils.constant.type.CategoryEnum
 
@@ -34,7 +35,7 @@ data class PromoParam(
                     parcel.readInt() != 0,
                     parcel.readString(),
                     parcel.readInt() != 0,
-                    if(parcel.readInt() == 0) null else ServiceTypeBundle.PromoOrSubsApplied.CREATOR.createFromParcel(parcel),
+                    if(parcel.readInt() == 0) null else parcelableCreator<ServiceTypeBundle.PromoOrSubsApplied>().createFromParcel(parcel),
                     parcel.readInt(),
                     parcel.readString(),
                     parcel.readInt()

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.promolistv2
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.zalnelin.bluebird.data.payment.models.PaymentMethod
@@ -41,7 +42,7 @@ data class PromoListV2Param(
             return@let if (it == 0)
                 null
             else
-                PaymentMethod.CREATOR.createFromParcel(parcel)
+                parcelableCreator<PaymentMethod>().createFromParcel(parcel)
         },
         parcel.readString(),
         parcel.readInt().let {
@@ -53,7 +54,7 @@ data class PromoListV2Param(
                 val size = parcel.readInt()
                 val list = ArrayList<PaymentMethod>(size)
                 for (index in 0 until size) {
-                    list.add(PaymentMethod.CREATOR.createFromParcel(parcel))
+                    list.add(parcelableCreator<PaymentMethod>().createFromParcel(parcel))
                 }
                 list
             }

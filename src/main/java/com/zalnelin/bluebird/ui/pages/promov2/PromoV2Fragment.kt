@@ -10,6 +10,7 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.zalnelin.bluebird.R
+import com.zalnelin.bluebird.data.promo.models.FilterData
 import com.zalnelin.bluebird.databinding.PromoV2FragmentBinding
 import com.zalnelin.bluebird.ui.BaseFragment
 import com.zalnelin.bluebird.ui.pages.main.MainFragment
@@ -29,7 +30,7 @@ class PromoV2Fragment : BaseFragment() {
     val viewModel: PromoV2ViewModel by viewModel()
     private lateinit var adapter: PromoV2PagerAdapter
     val args: PromoV2FragmentArgs by navArgs()
-    val selectedFiltersFromDetail = mutableListOf<Int>()
+    val selectedFiltersFromDetail = mutableListOf<FilterData>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -84,7 +85,7 @@ class PromoV2Fragment : BaseFragment() {
     }
 
     private fun initTab() {
-        viewModel.tabs.forEach {
+        viewModel.getTabs().orEmpty().forEach {
             // Titles are appended, not replaced, to the view model's list, which the mediator and
             // adapter both read by index.
             viewModel.tabsTitle.add(getString(it))

@@ -4,7 +4,7 @@ import com.zalnelin.bluebird.ui.BaseViewModel
 import com.zalnelin.bluebird.utils.constant.type.PromoTabEnum
 
 class PromoV2ViewModel : BaseViewModel() {
-    val tabsTitle: ArrayList<Int> = arrayListOf()
+    val tabsTitle: ArrayList<String> = arrayListOf()
 
     /**
      * Tabs appear in list order, promo first and subscription second. Each call builds a new list.

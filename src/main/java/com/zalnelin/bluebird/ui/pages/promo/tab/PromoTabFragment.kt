@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belnolin.my.sdk.place.common.domain.model.MPLData
 import com.zalnelin.bluebird.R
+import com.zalnelin.bluebird.utils.response.GenericErrorResponse
 import com.zalnelin.bluebird.data.order.models.PreOrder
 import com.zalnelin.bluebird.data.promo.models.InboxModel
 import com.zalnelin.bluebird.data.promo.models.NativeDisplayUnit
@@ -160,7 +161,7 @@ class PromoTabFragment : BaseFragment() {
                 val position = (binding.rvPromotions.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                 val visiblePromo = (binding.rvPromotions.adapter as? PromoTabNativeDisplayAdapter)?.items?.getOrNull(position)
                 if (visiblePromo != null) {
-                    trackingEventHelper.impressionNativeDisplayEvent(
+                    trackingEventHelper.viewedNativeDisplayEvent(
                         TrackerTypeEnum.CLEVERTAP.value,
                         TrackingEventHelper.Params(campaignId = visiblePromo.campaignId)
                     )
@@ -178,7 +179,7 @@ class PromoTabFragment : BaseFragment() {
                     viewModel.promotionListNativeDisplayLiveData.observeNonNull(viewLifecycleOwner) { listData ->
                         handleLoadingShimmer(false)
                         setUpPromoNativeDisplay(listData)
-                        trackingEventHelper.impressionNativeDisplayEvent(TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params())
+                        trackingEventHelper.viewedNativeDisplayEvent(TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params())
                     }
                     viewModel.showLoadingWidget()
                     getDataNativeDisplay()
@@ -363,8 +364,8 @@ class PromoTabFragment : BaseFragment() {
                 trackingEventHelper.promoPageOpenEvent(
                     TrackerTypeEnum.CLEVERTAP.value,
                     TrackingEventHelper.Params(
-                        numberOfPromoCodeFetch = listData.size,
-                        promoCodeList = ids,
+                        promoCount = listData.size,
+                        listCampaignId = ids,
                         timestamp = currentTime
                     )
                 )
@@ -406,9 +407,9 @@ class PromoTabFragment : BaseFragment() {
                 trackingEventHelper.promoPageOpenEvent(
                     TrackerTypeEnum.CLEVERTAP.value,
                     TrackingEventHelper.Params(
-                        numberOfPromoCodeFetch = listData.size,
+                        promoCount = listData.size,
                         timestamp = currentTime,
-                        promoCampaignId = listData[0].campaignId
+                        campaignId = listData[0].campaignId
                     )
                 )
             }
@@ -448,7 +449,7 @@ class PromoTabFragment : BaseFragment() {
     /**
      * On error only the shimmer is stopped; the list and empty view keep their current state.
      */
-    private fun initObserverGenericError(data: Throwable?) {
+    private fun initObserverGenericError(data: GenericErrorResponse?) {
         handleLoadingShimmer(false)
     }
 
@@ -462,7 +463,7 @@ class PromoTabFragment : BaseFragment() {
         handleLoadingShimmer(isLoading)
     }
 
-    private fun initObserverPromoInsertedCoachMark(data: Any?) {
+    private fun initObserverPromoInsertedCoachMark() {
         // Skipped when the fragment is not attached to an activity.
         activity?.let {
             handleCoachMarkAddPromo()
@@ -527,26 +528,21 @@ class PromoTabFragment : BaseFragment() {
             )
 
             // The web view callback passes a category value into setOnDirectionWidgetCallback.
-            // isSourceCategoryChanged is true only when the unit names a service type, the tab has
-            // a source category that is not null and not UNKNOWN, and the two differ.
             showDialogWidget(
                 fragment = WebViewMarketingFragment.newInstance(
                     param = WebViewMarketingParam(
                         title = getString(R.string.promo_detail_promo_title),
                         fileResourceIdentifier = FileResourceIdentifierEnum.NONE,
                         dismissButtonRes = R.drawable.ic_action_back,
-                        isCallbackWebView = true,
                         url = url,
                         promoCode = promoNativeDisplay.promoCode,
                         isFromConfirmationPage = isFromConfirmationPage,
                         serviceType = promoNativeDisplay.serviceType,
-                        currentServiceTypeSelected = serviceType,
+                        serviceTypeCode = serviceType,
                         serviceTypeName = serviceTypeName,
-                        bookingType = bookingType,
+                        bookingTypeName = bookingType,
                         sourceCategory = sourceCategory ?: CategoryEnum.UNKNOWN,
-                        subsApplied = subsApplied,
-                        isSourceCategoryChanged = promoNativeDisplay.serviceType.isNullOrBlank()
-                            .not() && this.sourceCategory != null && promoNativeDisplay.serviceType != sourceCategory?.value && sourceCategory?.value != CategoryEnum.UNKNOWN.value
+                        subsApplied = subsApplied
                     )
                 ) { callback ->
                     setOnDirectionWidgetCallback(callback)
@@ -577,13 +573,12 @@ class PromoTabFragment : BaseFragment() {
                         title = getString(R.string.promo_detail_promo_title),
                         fileResourceIdentifier = FileResourceIdentifierEnum.NONE,
                         dismissButtonRes = R.drawable.ic_action_back,
-                        isCallbackWebView = true,
                         url = inboxModel.url,
                         promoCode = inboxModel.promoCode,
                         isFromConfirmationPage = isFromConfirmationPage,
-                        currentServiceTypeSelected = serviceType,
+                        serviceTypeCode = serviceType,
                         serviceTypeName = serviceTypeName,
-                        bookingType = bookingType,
+                        bookingTypeName = bookingType,
                         sourceCategory = sourceCategory ?: CategoryEnum.UNKNOWN,
                         subsApplied = subsApplied
                     )
@@ -658,7 +653,7 @@ class PromoTabFragment : BaseFragment() {
                 TrackerTypeEnum.CLEVERTAP.value,
                 TrackingEventHelper.Params(
                     campaignId = campaignId,
-                    promoId = category,
+                    category = category,
                 )
             )
         }
@@ -673,11 +668,9 @@ class PromoTabFragment : BaseFragment() {
                 ),
                 screenName = TrackerEventType.GA_LAUNCH_PROMO_DETAILS.value,
                 customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(
-                    currentPage = TrackerEventType.GA_LAUNCH_PROMO_DETAILS.value,
-                    pageCategory = "Marketing",
-                    appName = "mybb",
-                    previousPage = findNavController().currentDestination?.displayName ?: "",
-                    previousPreviousPage = findNavController().currentBackStackEntry?.destination?.displayName ?: "",
+                    page = TrackerEventType.GA_LAUNCH_PROMO_DETAILS.value,
+                    applicationId = "mybb",
+                    previousPage = findNavController().currentDestination?.displayName ?: ""
                 )
             )
         )
@@ -694,11 +687,9 @@ class PromoTabFragment : BaseFragment() {
                 ),
                 screenName = TrackerEventType.GA_LAUNCH_MAIN_PROMO.value,
                 customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(
-                    currentPage = TrackerEventType.GA_LAUNCH_MAIN_PROMO.value,
-                    pageCategory = "Marketing",
-                    appName = "mybb",
-                    previousPage = findNavController().currentDestination?.displayName ?: "",
-                    previousPreviousPage = findNavController().currentBackStackEntry?.destination?.displayName ?: ""
+                    page = TrackerEventType.GA_LAUNCH_MAIN_PROMO.value,
+                    applicationId = "mybb",
+                    previousPage = findNavController().currentDestination?.displayName ?: ""
                 )
             )
         )
@@ -715,11 +706,9 @@ class PromoTabFragment : BaseFragment() {
                 ),
                 screenName = TrackerEventType.GA_CLICK_PROMO_CODE.value,
                 customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(
-                    currentPage = TrackerEventType.GA_CLICK_PROMO_CODE.value,
-                    pageCategory = "Marketing",
-                    appName = "mybb",
-                    previousPage = findNavController().currentDestination?.displayName ?: "",
-                    previousPreviousPage = findNavController().currentBackStackEntry?.destination?.displayName ?: ""
+                    page = TrackerEventType.GA_CLICK_PROMO_CODE.value,
+                    applicationId = "mybb",
+                    previousPage = findNavController().currentDestination?.displayName ?: ""
                 )
             )
         )
@@ -734,17 +723,17 @@ class PromoTabFragment : BaseFragment() {
             if(binding.viewFieldPromo.isVisible)
                 showCoachMark(
                     view = binding.viewFieldPromo,
-                    widget = ModalCoachMarkCorporateFragment.newInstance(
+                    fragmentContent = ModalCoachMarkCorporateFragment.newInstance(
                         param = ModalCoachMarkCorporateParam(
                             description = getString(R.string.coach_mark_add_promo_description),
-                            actionButton = getString(R.string.coach_mark_my_subscription_title_button_done)
+                            primaryButton = getString(R.string.coach_mark_my_subscription_title_button_done)
                         ).apply {
                             onButtonClicked = {
                                 viewModel.markNavigationUserForPromoInsert()
                             }
                         }
                     ),
-                    radius = 8f,
+                    offsetY = 8f,
                     tag = TagEnum.COACHMARK_ADD_PROMO.key
                 )
         } catch (e: Exception) {
@@ -765,7 +754,7 @@ class PromoTabFragment : BaseFragment() {
 
         viewModel.updatePromo(
             promoCode = promoCode,
-            promoLocationData = promoLocationData,
+            promoLocation = promoLocationData,
             promoLocationMandatoryType = if (promoLocationMandatoryType == 0) {
                 when {
                     pickUpSelected != null && dropOffSelected != null -> 3
@@ -774,7 +763,7 @@ class PromoTabFragment : BaseFragment() {
                     else -> 0
                 }
             } else promoLocationMandatoryType,
-            applyPromo = !isFromConfirmationPage
+            promoCopiedOrNot = !isFromConfirmationPage
         )
         viewModel.updatePreOrder(promoCode, pickUpSelected, dropOffSelected, discardPromo)
 
@@ -1115,9 +1104,9 @@ class PromoTabFragment : BaseFragment() {
             1 -> (parentFragment as? PromoFragment)?.handleActionTo(
                 PromoTabFragmentDirections.actionToRideFlowFragment(
                     RideFlowParam(
-                        promoLocationData = data,
-                        pickUp = pickUp,
-                        dropOff = dropOff
+                        promoLocation = data,
+                        pickupPlaceModel = pickUp,
+                        destinationPlaceModel = dropOff
                     )
                 ),
                 dropOff,
@@ -1136,9 +1125,9 @@ class PromoTabFragment : BaseFragment() {
             4 -> (parentFragment as? PromoFragment)?.handleActionTo(
                 PromoTabFragmentDirections.actionToDeliveryHomeFragment(
                     DeliveryHomeParam(
-                        promoLocationData = data,
-                        pickUpAddress = pickUp,
-                        dropOffAddress = dropOff
+                        promoLocation = data,
+                        pickupPlaceModel = pickUp,
+                        destinationPlaceModel = dropOff
                     )
                 ),
                 dropOff,
@@ -1161,9 +1150,9 @@ class PromoTabFragment : BaseFragment() {
 
     private fun handlePromoCodeManually() = useContext {
         showBottomSheetWidget(
-            widget = AddPromoFragment.newInstance(
+            fragment = AddPromoFragment.newInstance(
                 param = AddPromoParam(
-                    promoSetText = if (subsApplied != null) "" else promoCode,
+                    promotionCode = if (subsApplied != null) "" else promoCode,
                     isValid = if (subsApplied != null) false else isValid,
                     sourceCategory = sourceCategory ?: CategoryEnum.UNKNOWN,
                 ).apply {
@@ -1223,10 +1212,9 @@ class PromoTabFragment : BaseFragment() {
                 param = ModalParam(
                     title = getString(R.string.promo_change_subs_title),
                     description = getString(R.string.promo_change_subs_description),
-                    labelPrimaryButton = getString(R.string.promo_change_subs_confirm),
-                    labelSecondaryButton = getString(R.string.promo_change_subs_cancel),
-                    image = R.drawable.ig_promo_delete,
-                    useBackground = true
+                    primaryButtonText = getString(R.string.promo_change_subs_confirm),
+                    secondaryButtonText = getString(R.string.promo_change_subs_cancel),
+                    imageRes = R.drawable.ig_promo_delete
                 ).apply {
                     onPrimaryClicked = {
                         trackingEventHelper.changingSubs2PromoYes(

@@ -9,7 +9,7 @@ class PromoTabNativeDisplayAdapter(
   private val ctx: Context,
   _items: List<NativeDisplayUnit>,
   private val onItemClick: (NativeDisplayUnit) -> Unit,
-  private val onPromoCodeClick: (String?) -> Unit,
+  private val onPromoCodeClick: (NativeDisplayUnit) -> Unit,
   private val serviceType: String?
 ) : RecyclerView.Adapter<PromoTabNativeDisplayViewHolder>() {
 

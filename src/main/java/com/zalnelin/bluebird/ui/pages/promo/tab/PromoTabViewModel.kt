@@ -5,6 +5,8 @@ import com.belnolin.my.sdk.place.common.domain.model.MPLData
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.zalnelin.bluebird.data.order.models.PreOrder
 import com.zalnelin.bluebird.data.order.models.PromotionCodeWithValidation
+import com.zalnelin.bluebird.data.promo.models.InboxModel
+import com.zalnelin.bluebird.data.promo.models.NativeDisplayUnit
 import com.zalnelin.bluebird.data.promo.response.PromoLocationDataResponse
 import com.zalnelin.bluebird.domain.promo.GetInboxNativeDisplayUseCase
 import com.zalnelin.bluebird.domain.promo.GetInboxUseCase
@@ -30,13 +32,13 @@ class PromoTabViewModel(
     private val toggleNavigationUserStateUseCase: ToggleNavigationUserStateUseCase
 ) : BaseViewModel() {
 
-    var promotionListInboxLiveData = PostLiveData<List<ClyvPromo>>()
-    val promotionListInboxData = ArrayList<ClyvPromo>()
+    var promotionListInboxLiveData = PostLiveData<List<InboxModel>>()
+    val promotionListInboxData = ArrayList<InboxModel>()
 
     var markAsReadLiveData = PostLiveData<Boolean>()
 
-    var promotionListNativeDisplayLiveData = PostLiveData<List<ClyvPromo>>()
-    val promotionListNativeDisplayData = ArrayList<ClyvPromo>()
+    var promotionListNativeDisplayLiveData = PostLiveData<List<NativeDisplayUnit>>()
+    val promotionListNativeDisplayData = ArrayList<NativeDisplayUnit>()
 
     var promoLocationLiveData = PostLiveData<PromoLocationDataResponse>()
     val promoInsertedCoachMarkLiveData = ActionLiveData()
@@ -46,7 +48,8 @@ class PromoTabViewModel(
             // Only the backing list is cleared here; the fetched list goes to the LiveData, not
             // into promotionListInboxData.
             promotionListInboxData.clear()
-            promotionListInboxLiveData.postValue(getInboxUseCase())
+            @Suppress("UNCHECKED_CAST")
+            promotionListInboxLiveData.postValue(getInboxUseCase() as List<InboxModel>)
         }
     }
 
@@ -65,7 +68,7 @@ class PromoTabViewModel(
         viewModelScope.launch {
             // viewModelScope runs on the main dispatcher, so value is assigned directly rather
             // than posted.
-            markAsReadLiveData.value = markAsReadUseCase(promoId)
+            markAsReadLiveData.value = markAsReadUseCase(promoId) as? Boolean
         }
     }
 

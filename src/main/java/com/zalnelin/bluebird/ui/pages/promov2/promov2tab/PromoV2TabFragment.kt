@@ -69,7 +69,7 @@ class PromoV2TabFragment : BaseFragment() {
         with(viewModel) {
             // Set before the observers below, because their handlers call tracking methods on the
             // view model.
-            trackingEventHelper = this@PromoV2TabFragment.trackingEventHelper
+            setTrackingEventHelper(this@PromoV2TabFragment.trackingEventHelper)
 
             promoIdsNativeDisplayLiveData.observeNonNull(this@PromoV2TabFragment, ::handlePromoNativeDisplay)
             promoForYouLiveData.observe(this@PromoV2TabFragment, ::handlePromoForYouFetched)
@@ -91,7 +91,7 @@ class PromoV2TabFragment : BaseFragment() {
                 campaignId = null
                 // The open-page event uses the fragment's language. The view model's language is
                 // set only afterwards, from the app locale with "en" as the default.
-                trackOpenPromoPageEvent(this@PromoV2TabFragment.language)
+                trackOpenPromoPageEvent(this@PromoV2TabFragment.getLanguage())
 
                 language = LocaleHelper.retrieveAppLanguage(context, "en")
             }

@@ -1,5 +1,8 @@
 package com.zalnelin.bluebird.ui.pages.promov2.promov2tab
 
+import com.zalnelin.bluebird.data.promo.models.NativeDisplayUnit
+import com.zalnelin.bluebird.data.promo.models.PromoV2
+import com.zalnelin.bluebird.data.promo.response.PromoFilterResponse
 import android.content.Context
 
 import androidx.lifecycle.MutableLiveData
@@ -57,18 +60,18 @@ class PromoV2TabViewModel(
      */
     private var TTL_EXPIRED_TIME = 10
 
-    val promoIdsNativeDisplayLiveData = PostLiveData<Any?>()
-    val filterPartnersLiveData = MutableLiveData<Any>()
+    val promoIdsNativeDisplayLiveData = PostLiveData<List<NativeDisplayUnit>>()
+    val filterPartnersLiveData = MutableLiveData<List<PromoFilterResponse>?>()
     val adapterClickable : MutableLiveData<Boolean> = MutableLiveData(true)
 
     val selectedFilters: MutableList<FilterData> = mutableListOf()
     val selectedFilterCacheLiveData: PostLiveData<MutableList<FilterData>?> = PostLiveData()
-    val promoVoucherLiveData: MutableLiveData<Any> = MutableLiveData()
-    val promoForYouLiveData = MutableLiveData<Any?>()
+    val promoVoucherLiveData: MutableLiveData<List<PromoV2>?> = MutableLiveData()
+    val promoForYouLiveData = MutableLiveData<List<PromoV2>?>()
     var language: String = ""
     var promoIdsForYou: String = ""
     val filters: MutableList<FilterData> = mutableListOf()
-    val itemsPromoVoucherWidget: MutableList<Any> = mutableListOf()
+    val itemsPromoVoucherWidget: MutableList<PromoV2> = mutableListOf()
 
     fun initializeFilter(
         context: Context,
@@ -187,7 +190,7 @@ class PromoV2TabViewModel(
             when(val result = getFilterPartnersUseCase()) {
                 is NetworkResponse.Success -> {
                     // The partner list is cached with the current time as its update stamp.
-                    PromoExplorationUtil.updateFilterItems(result.body.data.toMutableList(), System.currentTimeMillis())
+                    PromoExplorationUtil.updateFilterItems(result.body.data.orEmpty().toMutableList(), System.currentTimeMillis())
                     filterPartnersLiveData.postValue(result.body.data)
                     // While a promo fetch is pending, that fetch owns the loader and the promo
                     // posts. Otherwise the partner response hides the loader and re-posts the
@@ -255,7 +258,7 @@ class PromoV2TabViewModel(
                     // The campaignId is attached only to For You results, which are fetched with
                     // non-empty ids.
                     val tempId = if (ids.isNotEmpty()) campaignId else null
-                    val fromPromoExplorationResponse = result.body.data
+                    val fromPromoExplorationResponse = result.body.data.orEmpty()
                         .map { it.toPromoV2(tempId) }
                         .toMutableList()
 
@@ -392,7 +395,7 @@ class PromoV2TabViewModel(
     }
 
     private val lastLocation: LatLng
-        get() = LocationUtil.lastLatLng
+        get() = LocationUtil.getLastLatLng()
 
     val promoExplorationUtil: PromoExplorationCache
         get() = PromoExplorationUtil.get()
@@ -426,11 +429,11 @@ class PromoV2TabViewModel(
     }
 
     fun trackNativeDisplayViewedEvent(unitId: String) {
-        eventHelper?.apply { nativeDisplayViewedCTEvent(this, unitId) }
+        eventHelper?.apply { nativeDisplayViewedCTEvent(unitId) }
     }
 
     fun trackNativeDisplayClickedEvent(unitId: String) {
-        eventHelper?.apply { nativeDisplayClickedCTEvent(this, unitId) }
+        eventHelper?.apply { nativeDisplayClickedCTEvent(unitId) }
     }
 
     fun trackOpenPromoPageEvent(language: String) {
@@ -438,26 +441,23 @@ class PromoV2TabViewModel(
         // date; Smartech gets city and language instead.
         eventHelper?.apply {
             openPromoPageEvent(
-                this,
                 TrackerTypeEnum.CLEVERTAP,
-                TrackingParams(userId = UserUtil.getUser()?.userId ?: "", eventDate = getDate("yyyy:MM:dd HH:mm:ss") ?: "")
+                TrackingParams(userId = UserUtil.getUser()?.userId ?: "", deviceTime = getDate("yyyy:MM:dd HH:mm:ss") ?: "")
             )
         }
         eventHelper?.apply {
             openPromoPageEvent(
-                this,
                 TrackerTypeEnum.GOOGLEANALYTICS,
-                TrackingParams(userId = UserUtil.getUser()?.userId ?: "", eventDate = getDate("yyyy:MM:dd HH:mm:ss") ?: "")
+                TrackingParams(userId = UserUtil.getUser()?.userId ?: "", deviceTime = getDate("yyyy:MM:dd HH:mm:ss") ?: "")
             )
         }
         eventHelper?.apply {
 
             openPromoPageEvent(
-                this,
                 TrackerTypeEnum.SMARTECH,
                 TrackingParams(
                     userId = UserUtil.getUser()?.userId ?: "",
-                    currentCity = LocationUtil.getCurrentUserCitySync(),
+                    city = LocationUtil.getCurrentUserCitySync(),
                     language = language
                 )
             )
@@ -471,17 +471,15 @@ class PromoV2TabViewModel(
         if(isVoucher) {
             eventHelper?.apply {
                 voucherPromoNavWithoutCodeClickedEvent(
-                    this,
                     TrackerTypeEnum.CLEVERTAP,
-                    TrackingParams(userId = UserUtil.getUser()?.userId ?: "", eventDate = getDate("yyyy:MM:dd HH:mm:ss") ?: "")
+                    TrackingParams(userId = UserUtil.getUser()?.userId ?: "", deviceTime = getDate("yyyy:MM:dd HH:mm:ss") ?: "")
                 )
             }
         } else {
             eventHelper?.apply {
                 forYouPromoNavWithoutCodeClickedEvent(
-                    this,
                     TrackerTypeEnum.CLEVERTAP,
-                    TrackingParams(userId = UserUtil.getUser()?.userId ?: "", eventDate = getDate("yyyy:MM:dd HH:mm:ss") ?: "")
+                    TrackingParams(userId = UserUtil.getUser()?.userId ?: "", deviceTime = getDate("yyyy:MM:dd HH:mm:ss") ?: "")
                 )
             }
         }
