@@ -1,5 +1,10 @@
 package com.zalnelin.bluebird.domain.user
 
+import com.haroldadmin.cnradapter.NetworkResponse
+import com.zalnelin.bluebird.data.user.response.CheckInResponse
+import com.zalnelin.bluebird.utils.response.GenericErrorResponse
+import com.zalnelin.bluebird.utils.response.RetrofitResponse
+
 import com.zalnelin.bluebird.domain.common.GetTimeSyncUseCase
 import com.zalnelin.bluebird.utils.constant.type.LoginTypeEnum
 
@@ -12,7 +17,7 @@ class CheckPhoneNumberInternationalUseCase(
         loginTypeEnum: LoginTypeEnum,
         callingCode: String,
         countryCode: String
-    ): Any? {
+    ): NetworkResponse<RetrofitResponse<CheckInResponse>, GenericErrorResponse> {
         // The timestamp is fetched fresh on every call, just before the request is made.
         val currentTimestamp = getTimeSyncUseCase().toLong()
         // The two trailing arguments are always null from this use case.

@@ -1,5 +1,10 @@
 package com.zalnelin.bluebird.domain.user
 
+import com.haroldadmin.cnradapter.NetworkResponse
+import com.zalnelin.bluebird.data.user.response.CheckInResponse
+import com.zalnelin.bluebird.utils.response.GenericErrorResponse
+import com.zalnelin.bluebird.utils.response.RetrofitResponse
+
 import com.zalnelin.bluebird.domain.common.GetTimeSyncUseCase
 import com.zalnelin.bluebird.utils.constant.type.LoginTypeEnum
 
@@ -15,7 +20,7 @@ class CheckPhoneNumberUseCase(
         refreshToken: String?,
         firstName: String?,
         lastName: String?
-    ): Any? {
+    ): NetworkResponse<RetrofitResponse<CheckInResponse>, GenericErrorResponse> {
         // A new timestamp is fetched on each call, before the repository request.
         val currentTimestamp = getTimeSyncUseCase().toLong()
         // Unlike the international check, refreshToken and both names are forwarded as given,

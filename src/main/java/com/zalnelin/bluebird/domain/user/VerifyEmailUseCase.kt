@@ -1,10 +1,15 @@
 package com.zalnelin.bluebird.domain.user
 
+import com.haroldadmin.cnradapter.NetworkResponse
+import com.zalnelin.bluebird.data.user.response.ProfileUpdateResponse
+import com.zalnelin.bluebird.utils.response.GenericErrorResponse
+import com.zalnelin.bluebird.utils.response.RetrofitResponse
+
 class VerifyEmailUseCase(private val userRepository: UserRepository) {
     /**
      * A null email is forwarded unchanged rather than rejected here.
      */
-    suspend operator fun invoke(userEmail: String?): Any {
+    suspend operator fun invoke(userEmail: String?): NetworkResponse<RetrofitResponse<ProfileUpdateResponse>, GenericErrorResponse> {
         return userRepository.verifyEmail(userEmail)
     }
 }

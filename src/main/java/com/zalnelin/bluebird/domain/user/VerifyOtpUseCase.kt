@@ -1,10 +1,15 @@
 package com.zalnelin.bluebird.domain.user
 
+import com.haroldadmin.cnradapter.NetworkResponse
+import com.zalnelin.bluebird.data.user.response.VerifyOtpResponse
+import com.zalnelin.bluebird.utils.response.GenericErrorResponse
+import com.zalnelin.bluebird.utils.response.RetrofitResponse
+
 class VerifyOtpUseCase(private val userRepository: UserRepository) {
     /**
-     * The result comes back as Any; the caller interprets its type.
+     * The result is the repository's response, as the caller reads it.
      */
-    suspend operator fun invoke(key: String?, otp: String?): Any {
+    suspend operator fun invoke(key: String?, otp: String?): NetworkResponse<RetrofitResponse<VerifyOtpResponse>, GenericErrorResponse> {
         return userRepository.verifyOtp(key, otp)
     }
 }

@@ -1,10 +1,15 @@
 package com.zalnelin.bluebird.domain.user
 
+import com.haroldadmin.cnradapter.NetworkResponse
+import com.zalnelin.bluebird.data.user.response.ProfileResponse
+import com.zalnelin.bluebird.utils.response.GenericErrorResponse
+import com.zalnelin.bluebird.utils.response.RetrofitResponse
+
 class VerifyProfileUpdateUseCase(private val userRepository: UserRepository) {
     suspend operator fun invoke(
         userId: Int,
         code: String?
-    ): Any {
+    ): NetworkResponse<RetrofitResponse<ProfileResponse>, GenericErrorResponse> {
         // userId and code pass through unchanged; a null code is forwarded.
         return userRepository.verifyProfileUpdate(userId, code)
     }

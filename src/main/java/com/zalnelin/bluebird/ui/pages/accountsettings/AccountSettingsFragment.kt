@@ -27,7 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AccountSettingsFragment : BasePage() {
 
-    companion object
+    companion object {}
 
     val viewModel: AccountSettingsViewModel by viewModel()
     lateinit var binding : AccountSettingsFragmentBinding

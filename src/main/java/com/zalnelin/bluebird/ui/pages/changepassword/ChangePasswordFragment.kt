@@ -211,12 +211,12 @@ class ChangePasswordFragment : BasePage() {
 
             passwordColumn.apply {
                 setTextBehaviour(
-                    inputBehaviour = {
+                    onAfterTextChanged = {
                         imgChecklist().visibility = if (isValidatePassword()) View.VISIBLE else View.GONE
                         binding.btnSavePassword.isEnabled = checkingIsValid()
                         clearIcon().visibility = if (value().text.isNotEmpty() && !isValidatePassword()) View.VISIBLE else View.GONE
                     },
-                    onFinishedEditing = {
+                    onPastePhoneNumber = {
                     }
                 )
 
@@ -275,12 +275,12 @@ class ChangePasswordFragment : BasePage() {
 
             newPasswordColumn.apply {
                 setTextBehaviour(
-                    inputBehaviour = {
+                    onAfterTextChanged = {
                         imgChecklist().visibility = if (isValidateNewPassword()) View.VISIBLE else View.GONE
                         binding.btnSavePassword.isEnabled = checkingIsValid()
                         clearIcon().visibility = if (value().text.isNotEmpty() && !isValidateNewPassword()) View.VISIBLE else View.GONE
                     },
-                    onFinishedEditing = {
+                    onPastePhoneNumber = {
                     }
                 )
 
@@ -339,12 +339,12 @@ class ChangePasswordFragment : BasePage() {
 
             newPasswordConfirmationColumn.apply {
                 setTextBehaviour(
-                    inputBehaviour = {
+                    onAfterTextChanged = {
                         imgChecklist().visibility = if (isValidateNewPasswordConfirmation()) View.VISIBLE else View.GONE
                         binding.btnSavePassword.isEnabled = checkingIsValid()
                         clearIcon().visibility = if (value().text.isNotEmpty() && !isValidateNewPasswordConfirmation()) View.VISIBLE else View.GONE
                     },
-                    onFinishedEditing = {
+                    onPastePhoneNumber = {
                     }
                 )
 
@@ -392,8 +392,8 @@ class ChangePasswordFragment : BasePage() {
                 dialCode,
                 verificationToken = response.verificationToken.orEmpty(),
                 resendOtpTime = response.resendOtpTime.orZero(),
-                verificationProvider = "WhatsApp",
-                flow = "forgot_password_flow"
+                otpType = "WhatsApp",
+                isFromPage = "forgot_password_flow"
             )
         )
         findNavController().navigateSlideHorizontal(action)

@@ -191,17 +191,17 @@ class ChangePasswordViewModel(
         status: String?,
         email: String?
     ) {
-        // The status is carried in screeName. A null status or email is sent as an empty string.
+        // The status is carried in screenName. A null status or email is sent as an empty string.
         requestDataSentEventLiveData.post(
             TrackingEventHelper.Params(
-                ga = GoogleAnalyticsEvent(
+                googleAnalyticsEvent = GoogleAnalyticsEvent(
                     category = TrackerEventType.GA_FORGOT_PASSWORD_EMAIL_SCREEN.value,
                     action = TrackerEventType.GA_FORGOT_PASSWORD_EMAIL_SCREEN.value,
                     label = TrackerEventType.GA_FORGOT_PASSWORD_EMAIL_SCREEN.value
                 ),
                 customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
-                screeName = status.orEmpty(),
-                email = email.orEmpty()
+                screenName = status.orEmpty(),
+                customerEmail = email.orEmpty()
             )
         )
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 class FunctionObserver<T>(val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(t: T) {
         function.invoke(t)
@@ -13,17 +13,17 @@ class FunctionObserver<T>(val function: (T) -> Unit) : Observer<T>, FunctionAdap
     /**
      * A non-Observer, or an Observer without a delegate, is never equal to this one.
      */
-    override fun equals(other: Any?): Boolean = this.functionDelegate == (other as? Observer<*>)?.let {
+    override fun equals(other: Any?): Boolean = getFunctionDelegate() == (other as? Observer<*>)?.let {
         if (it !is FunctionAdapter) {
             return false
         }
-        return this.functionDelegate == it.functionDelegate
+        return getFunctionDelegate() == it.getFunctionDelegate()
     }
 
     /**
      * Hashes the delegate, matching equals, so wrappers of one function share a hash.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

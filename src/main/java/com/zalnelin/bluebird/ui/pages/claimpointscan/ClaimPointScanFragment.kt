@@ -40,7 +40,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class ClaimPointScanFragment : BasePage() {
 
-    companion object
+    companion object {}
 
     lateinit var binding: ClaimPointScanFragmentBinding
     private val viewModel: ClaimPointScanViewModel by viewModel()

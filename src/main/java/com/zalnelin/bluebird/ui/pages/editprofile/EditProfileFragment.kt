@@ -320,7 +320,7 @@ class EditProfileFragment : BasePage() {
 
             // toString on a null user or image yields the text "null" rather than null.
             binding.ivImageProfile.loadImageNoCache(
-                model.user?.profileImage.toString(),
+                model.getUser()?.profileImage.toString(),
                 RequestOptions()
                     .centerInside()
                     .circleCrop()
@@ -349,7 +349,7 @@ class EditProfileFragment : BasePage() {
             nameColumn = InputTextViewWidget(context, binding.itvName).apply {
                 title().text = getString(R.string.edit_profile_input_name_title)
                 value().apply {
-                    setText(model.user?.name)
+                    setText(model.getUser()?.name)
                     hint = getString(R.string.register_name_hint)
                     inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS
                     imeOptions = EditorInfo.IME_ACTION_NEXT
@@ -809,7 +809,7 @@ class EditProfileFragment : BasePage() {
         binding.apply {
             tvCompleteDesc.text = requireContext().getString(
                 R.string.edit_profile_banner_complete_desc,
-                viewModel.privateDataPoint.value.orZero()
+                this@EditProfileFragment.viewModel.privateDataPoint.value.orZero()
             )
         }
     }
@@ -910,15 +910,13 @@ class EditProfileFragment : BasePage() {
         viewModel.selectedCountry.value?.let {
             showBottomSheetWidget(
                 ModalCountryCodeFragment.newInstance(ModalCountryCodeParam(it)),
-                isDraggable = false,
-                isHideable = false
+                isDraggable = false
             )
         } ?: run {
             defaultCountryCode?.let {
                 showBottomSheetWidget(
                     ModalCountryCodeFragment.newInstance(ModalCountryCodeParam(it)),
-                    isDraggable = false,
-                    isHideable = false
+                    isDraggable = false
                 )
             }
         }
@@ -945,19 +943,17 @@ class EditProfileFragment : BasePage() {
         // differs from the stored user.
         if (isNameChanged || isEmailChanged || isPhoneNumberChanged || isPhotoChanged || isPrivateDataChanged) {
             binding.toolbar.setOptionButtonEnable(
-                true,
-                resources.getString(R.string.edit_profile_simpan),
-                0,
-                true,
-                isEnable = true
+                isEnable = true,
+                title = resources.getString(R.string.edit_profile_simpan),
+                icon = 0,
+                isExtended = true
             )
         } else {
             binding.toolbar.setOptionButtonEnable(
-                true,
-                resources.getString(R.string.edit_profile_simpan),
-                0,
-                true,
-                isEnable = false
+                isEnable = false,
+                title = resources.getString(R.string.edit_profile_simpan),
+                icon = 0,
+                isExtended = true
             )
         }
     }
@@ -1105,7 +1101,7 @@ class EditProfileFragment : BasePage() {
                     }
                 }
 
-        showBottomSheetWidget(ModalProfileGenderFragment.newInstance(param), isExpanded = false)
+        showBottomSheetWidget(ModalProfileGenderFragment.newInstance(param), isUseMaxSize = false)
     }
 
     fun showModalBirthdate() {
@@ -1121,7 +1117,7 @@ class EditProfileFragment : BasePage() {
                     trackingEventHelper.editProfileDoBUpdated(birthdateSelected)
                 }
             }
-        showBottomSheetWidget(ModalProfileBirthdateFragment.newInstance(param), isExpanded = false)
+        showBottomSheetWidget(ModalProfileBirthdateFragment.newInstance(param), isUseMaxSize = false)
     }
 
     fun showModalProfileAdditional(type: AdditionalDataType) {
@@ -1180,7 +1176,7 @@ class EditProfileFragment : BasePage() {
 
         showDialogWidget(
             ModalProfileAdditionalFragment.newInstance(param),
-            customStyle = R.style.FullScreenDialogVerticalBackgroundSemiTransparentVertical,
+            styleRes = R.style.FullScreenDialogVerticalBackgroundSemiTransparentVertical,
         )
     }
 
@@ -1325,7 +1321,7 @@ class EditProfileFragment : BasePage() {
                 verificationResendableInSec = verificationResendableInSec,
                 phoneNumber = phone,
                 countryCode = callingCode,
-                email = if (isEmailVerifiedOrEmailChanged) email else "",
+                email = isEmailVerifiedOrEmailChanged,
                 isFromPage = "edit_profile_flow",
             ).apply {
                 // 0 and 3 both show the generic success message and then pop the page. They differ
@@ -1365,7 +1361,7 @@ class EditProfileFragment : BasePage() {
                 permissions = mutableListOf(PermissionEnum.CAMERA)
                 runPermissionRequest(
                     permissions.map { it.permission }.toTypedArray(),
-                    onAskAgain = {
+                    onRational = {
                         showPermissionRationaleModal(permissions)
                     },
                     onGranted = {
@@ -1396,7 +1392,7 @@ class EditProfileFragment : BasePage() {
         // The pending file is passed; it is null while the server image is still shown.
         showDialogWidget(
             PreviewPictureFragment.newInstance(viewModel.profilePicUpdateLiveData.value),
-            customStyle = R.style.FullScreenDialog
+            styleRes = R.style.FullScreenDialog
         )
     }
 

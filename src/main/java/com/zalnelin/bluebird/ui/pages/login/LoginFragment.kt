@@ -230,8 +230,6 @@ class LoginFragment : BasePage() {
                     model.trackInputPasswordClickForgotPasswordEvent("ARG_FROM_LOGIN_SCREEN")
                 }
                 bindDataToBannerWidget()
-            }.also {
-                it.viewModel = model
             }
         }
     }
@@ -331,7 +329,7 @@ class LoginFragment : BasePage() {
                     showErrorSnackbar(snackbarMessage.orDash())
                     passwordColumn.clearIcon().visibility = View.GONE
                     if (!remainingAttempt.isNullOrZero()) {
-                        binding.viewModel?.trackInputPasswordWrongPassAlertEvent(remainingAttempt)
+                        viewModel.trackInputPasswordWrongPassAlertEvent(remainingAttempt)
                     }
                 }
                 response.isWrongPasswordLogin3until4 -> {
@@ -344,11 +342,11 @@ class LoginFragment : BasePage() {
                     bindDataToBannerWidget()
                     passwordColumn.clearIcon().visibility = View.GONE
                     if (!remainingAttempt.isNullOrZero()) {
-                        binding.viewModel?.trackInputPasswordWrongPassAlertEvent(remainingAttempt)
+                        viewModel.trackInputPasswordWrongPassAlertEvent(remainingAttempt)
                     }
                 }
                 response.isWrongPasswordLogin5X -> {
-                    binding.viewModel?.trackInputPasswordNoAttemptAlertEvent()
+                    viewModel.trackInputPasswordNoAttemptAlertEvent()
                     binding.itvPassword.findViewById<TextView>(R.id.tvTitle).setTextColor(ContextCompat.getColor(context, R.color.tomato))
                     showNeutralSnackbar(snackbarMessage.orDash())
                     binding.btnLogin.isEnabled = false
@@ -566,7 +564,7 @@ class LoginFragment : BasePage() {
             val resendOtpTime = checkInModel.resendOtpTime.orZero()
 
             findNavController().navigateSlideHorizontal(
-                LoginFragmentDirections.actionToOtpFragment(OtpParam(LoginFragment::class.java.simpleName, phoneNumber, countryCode, verificationToken, "WhatsApp", resendOtpTime = resendOtpTime, flow = "forgot_password_flow")),
+                LoginFragmentDirections.actionToOtpFragment(OtpParam(LoginFragment::class.java.simpleName, phoneNumber, countryCode, verificationToken, "WhatsApp", resendOtpTime = resendOtpTime, isFromPage = "forgot_password_flow")),
             )
         }
     }

@@ -191,7 +191,7 @@ class OtpFragment : BasePage() {
 
             // doObserve is true only between onResume and onPause, so a code completed while
             // paused is not verified.
-            pinEditText.setOnFullCode {
+            pinEditText.onFullCode = {
                 if (doObserve) model.verifyPhoneNumber(
                     verificationToken,
                     pinEditText.text,
@@ -203,7 +203,7 @@ class OtpFragment : BasePage() {
             btnCallCS.setOnClickListener {
                 // With no call-center city selected, the city picker sheet opens. Otherwise the
                 // contact-center page opens.
-                if (ContactCentersCache.selectedCallCenterCity == null) {
+                if (ContactCentersCache.getSelectedCallCenterCity() == null) {
                     showBottomSheetWidget(
                         fragment = ModalCallCenterFragment.newInstance(param = ModalCallCenterParam().apply {
                             onButtonClicked = {
@@ -220,7 +220,7 @@ class OtpFragment : BasePage() {
                         false
                     )
                 } else navigateSlideHorizontal(
-                    directions = OtpFragmentDirections.actionToContactCenterFragment(
+                    navDirections = OtpFragmentDirections.actionToContactCenterFragment(
                         param = ContactCenterParam()
                     )
                 )
@@ -243,13 +243,13 @@ class OtpFragment : BasePage() {
         trackingEventHelper.registrationSubmitEvent(
             TrackerTypeEnum.APPSFLYER.value,
             TrackingEventHelper.Params(
-                field = "email",
-                country = countryCode
+                registrationMethod = "email",
+                countryCode = countryCode
             )
         )
         trackingEventHelper.registrationSubmitEvent(
             TrackerTypeEnum.CLEVERTAP.value,
-            TrackingEventHelper.Params(name = "", email = "", phoneNumber = args.param.phoneNumber
+            TrackingEventHelper.Params(customerName = "", customerEmail = "", customerPhoneNumber = args.param.phoneNumber
                 ?: "")
         )
     }
@@ -405,7 +405,7 @@ class OtpFragment : BasePage() {
             val modalParam = RegisterParam(
                 registerToken = verifyOtpResponse.registerToken,
                 email = args.param.email,
-                isReferralEnabled = verifyOtpResponse.isFeatureReferralEnable.orFalse()
+                isReferralFeatureEnable = verifyOtpResponse.isFeatureReferralEnable.orFalse()
             )
 
             val directions =
@@ -445,7 +445,7 @@ class OtpFragment : BasePage() {
                 }
             }
             // Runs even when success is not true. OTPRetryTime is in seconds.
-            startCountDown(response.OTPRetryTime * 1000L)
+            startCountDown(response.getOTPRetryTime() * 1000L)
             // Undoes any otpType switch made by the failover modal.
             otpType = args.param.otpType.orEmpty()
         }
@@ -511,8 +511,7 @@ class OtpFragment : BasePage() {
             title = title,
             description = description,
             primaryButtonText = btnTitle,
-            imageRes = R.drawable.ic_otp_fail,
-            hasCloseIcon = true
+            imageRes = R.drawable.ic_otp_fail
         )
 
         modal.onPrimaryClicked = {
@@ -549,11 +548,22 @@ class OtpFragment : BasePage() {
         }
 
 
+        modal.onSecondaryClicked = {
+            when (failureOtpInfo) {
+                FailoverOtpEnum.SMS_FAILOVER.value -> {
+                    viewModel.trackRegisterOTPSMSClickCloseEvent()
+                }
+                FailoverOtpEnum.EMAIL_FAILOVER.value -> {
+                    viewModel.trackInputOtpEmailClickCloseEvent()
+                }
+            }
+        }
+
         showModal(
             param = modal,
-            isCancelable = false,
-            hasCloseIcon = true,
-            onCloseClicked = {
+            isUseTop = true,
+            isDismissible = false,
+            onCloseDialog = {
                 when (failureOtpInfo) {
                     FailoverOtpEnum.SMS_FAILOVER.value -> {
                         viewModel.trackRegisterOTPSMSClickCloseEvent()
@@ -562,16 +572,8 @@ class OtpFragment : BasePage() {
                         viewModel.trackInputOtpEmailClickCloseEvent()
                     }
                 }
-            }, onSecondaryClicked = {
-                when (failureOtpInfo) {
-                    FailoverOtpEnum.SMS_FAILOVER.value -> {
-                        viewModel.trackRegisterOTPSMSClickCloseEvent()
-                    }
-                    FailoverOtpEnum.EMAIL_FAILOVER.value -> {
-                        viewModel.trackInputOtpEmailClickCloseEvent()
-                    }
-                }
-            }, tag = "OTP_FAIL_MODAL"
+            },
+            tag = "OTP_FAIL_MODAL"
         )
     }
 
@@ -605,7 +607,7 @@ class OtpFragment : BasePage() {
         }
         binding.tvDescription.text = description
         // Changing the description also clears any partly entered code.
-        binding.pinEditText.text = ""
+        binding.pinEditText.setText("")
         // The email is written back into args.param, so later resend and verify logic sees it.
         // Passing null clears it.
         if (email != null) {

@@ -40,7 +40,7 @@ class OTPViaEmailFragment : BasePage() {
   private val STATE_EMAIL = "emailvalue"
   private val STATE_PHONE_NUMBER = "phoneNumbervalue"
 
-  companion object
+  companion object {}
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     binding = DataBindingUtil.inflate(inflater, R.layout.otp_via_email_fragment, container, false)
@@ -72,7 +72,7 @@ class OTPViaEmailFragment : BasePage() {
         handleLoadingWidget(it)
       }
       // The helper is set first so the landing event tracked next can use it.
-      fragmentViewModel.trackingEventHelper = this@OTPViaEmailFragment.trackingEventHelper
+      fragmentViewModel.setTrackingEventHelper(this@OTPViaEmailFragment.trackingEventHelper)
       fragmentViewModel.trackInputEmailLandingEvent()
       viewModel = fragmentViewModel
     }
@@ -125,7 +125,8 @@ class OTPViaEmailFragment : BasePage() {
           binding.btnContinue.isEnabled = isValidEmailField()
           emailValue = emailColumn.value().text.toString()
         },
-        afterTextChanged = {  }
+        onAfterTextChanged = {  },
+        onPastePhoneNumber = {  }
       )
 
       binding.apply {
@@ -165,8 +166,8 @@ class OTPViaEmailFragment : BasePage() {
    */
   private fun handleReachedOTPLimit() {
     showOtpReachedLimit(
-      positiveAction = {},
-      negativeAction = {}
+      onPrimaryClicked = {},
+      onSecondaryClicked = {}
     )
   }
 
@@ -178,13 +179,13 @@ class OTPViaEmailFragment : BasePage() {
         hideKeyboard()
         showSuccessSnackbar(R.string.otp_fragment_resend_otp_success)
         val otpParam = OtpParam(
-          openerClassName = PhoneNumberFragment::class.java.simpleName,
-          phoneNumberNational = args.param?.phoneNumber,
-          phoneNumberComplete = args.param?.countryNumberCode,
-          currentCharSequence = args.param?.countryNumberCode ?: "",
+          srcClassName = PhoneNumberFragment::class.java.simpleName,
+          phoneNumber = args.param?.phoneNumber,
+          countryNumberCode = args.param?.countryNumberCode,
+          countryCode = args.param?.countryNumberCode ?: "",
           verificationToken = checkInResponse.verificationToken,
-          otpMedium = "email",
-          fieldValue = emailValue ?: "",
+          otpType = "email",
+          email = emailValue ?: "",
           resendOtpTime = checkInResponse.resendOtpTime ?: 0,
           regionCode = args.param?.regionCode ?: ""
         )

@@ -71,7 +71,7 @@ class OTPViaEmailViewModel(
                     // The body is read as a RetrofitResponse wrapping CheckInResponse; any other
                     // body type throws ClassCastException.
                     val data = (response.body as RetrofitResponse<CheckInResponse>).data
-                    onCheckPhoneNumberLiveData.post(data)
+                    data?.let { onCheckPhoneNumberLiveData.post(it) }
                     hideLoadingWidget()
                 }
                 is NetworkResponse.ServerError -> {
@@ -98,8 +98,7 @@ class OTPViaEmailViewModel(
         // Tracking does nothing until setTrackingEventHelper has been called.
         if (this.eventHelper == null) return
 
-        inputEmailLandingEvent(
-            this.eventHelper!!,
+        this.eventHelper!!.inputEmailLandingEvent(
             TrackerTypeEnum.GOOGLEANALYTICS,
             TrackingParams()
         )
@@ -110,11 +109,10 @@ class OTPViaEmailViewModel(
     ) {
         if (this.eventHelper == null) return
 
-        inputEmailClickNextEvent(
-            this.eventHelper!!,
+        this.eventHelper!!.inputEmailClickNextEvent(
             TrackerTypeEnum.GOOGLEANALYTICS,
             TrackingParams(
-                address = email
+                customerEmail = email
             )
         )
     }

@@ -50,7 +50,7 @@ class PaymentListFragment : BaseFragment() {
     private val paymentViewModel: PaymentListViewModel by viewModel()
     private val navArgs: PaymentListArgs by navArgs()
 
-    companion object
+    companion object {}
 
     private fun openDetailPayment(paymentMethod: PaymentMethod, position: Int) {
         // The modal opens as selected when this method matches the one currently selected.

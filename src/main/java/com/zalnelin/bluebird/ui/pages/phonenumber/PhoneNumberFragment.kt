@@ -117,7 +117,7 @@ class PhoneNumberFragment : BasePage() {
             data?.let {
                 viewModel.updateCountryCode(it)
                 phoneNumberColumn.setCountryCode(it)
-                phoneNumberColumn.setCurrentRegionCode(it.regionCode)
+                phoneNumberColumn.currentRegionCode = it.regionCode
             }
         }
 
@@ -238,13 +238,13 @@ class PhoneNumberFragment : BasePage() {
         defaultCountryCode?.apply { phoneNumberColumn.setCountryCode(this) }
 
         phoneNumberColumn.setTextBehaviour(
-            onTyping = {
+            onAfterTextChanged = {
                 phoneNumberColumn.title().setTextColor(ContextCompat.getColor(c, R.color.primary))
                 binding.btnNext.isEnabled = isValidatePhoneNumber()
                 phoneNumberValue = phoneNumberColumn.value().text.toString()
             },
-            onClick = { },
-            onClearCountryCode = {
+            onPastePhoneNumber = { },
+            onTextChanged = {
                 phoneNumberColumn.title().setTextColor(
                     ContextCompat.getColor(
                         c,
@@ -325,7 +325,7 @@ class PhoneNumberFragment : BasePage() {
         // Uses the view model's selection first, then the default. If neither exists the picker
         // does not open.
         val selectedCountry = viewModel.selectedCountry.value ?: defaultCountryCode ?: return
-        val param = ModalCountryCodeParam(defaultCountryCode = selectedCountry)
+        val param = ModalCountryCodeParam(selectedCountryCode = selectedCountry)
 
         viewModel.trackChangeCountryCodeEvent()
 
@@ -351,16 +351,10 @@ class PhoneNumberFragment : BasePage() {
     internal fun handleReachedOTPLimit() {
         viewModel.trackRegisterOTPLimitLandingEvent()
         showOtpReachedLimit(
-            onClickAction = {
+            onPrimaryClicked = {
                 viewModel.trackRegisterOTPClickUnderstandEvent()
             },
-            onDismissedAction = {
-                // nothing to do on dismiss
-            },
-            onCloseTooltip = {
-                viewModel.trackRegisterOTPLimitClickCLoseEvent()
-            },
-            onBackPressedAction = {
+            onCloseDialog = {
                 viewModel.trackRegisterOTPLimitClickCLoseEvent()
             }
         )
@@ -385,10 +379,10 @@ class PhoneNumberFragment : BasePage() {
                 findNavController().navigateSlideHorizontal(
                     PhoneNumberFragmentDirections.actionToLoginFragment(
                         sessionToken = resp.sessionToken,
-                        phone = phoneNumberColumn.value().text.toString(),
+                        phoneNumber = phoneNumberColumn.value().text.toString(),
                         countryCode = countryCodeModel?.code,
                         regionCode = countryCodeModel?.regionCode,
-                        dialCode = phoneNumberColumn.countryCode().text.toString()
+                        countryNumberCode = phoneNumberColumn.countryCode().text.toString()
                     )
                 )
             }
@@ -402,15 +396,15 @@ class PhoneNumberFragment : BasePage() {
                     findNavController().navigateSlideHorizontal(
                         PhoneNumberFragmentDirections.actionToOtpFragment(
                             OtpParam(
-                                previousPage = PhoneNumberFragment::class.java.simpleName,
-                                phone = fullPhoneNumber,
+                                srcClassName = PhoneNumberFragment::class.java.simpleName,
+                                phoneNumber = fullPhoneNumber,
                                 countryCode = countryCodeModel?.code,
                                 verificationToken = resp.verificationToken,
-                                via = "WhatsApp",
+                                otpType = "WhatsApp",
                                 resendOtpTime = resp.resendOtpTime ?: 0,
                                 regionCode = countryCodeModel?.regionCode ?: "",
-                                dialCode = phoneNumberColumn.countryCode().text.toString(),
-                                userFlow = "register_flow"
+                                countryNumberCode = phoneNumberColumn.countryCode().text.toString(),
+                                isFromPage = "register_flow"
                             )
                         )
                     )
@@ -421,7 +415,7 @@ class PhoneNumberFragment : BasePage() {
                             phoneNumber = phoneNumberColumn.value().text.toString(),
                             countryCode = countryCodeModel?.code ?: "",
                             regionCode = countryCodeModel?.regionCode ?: "",
-                            dialCode = phoneNumberColumn.countryCode().text.toString()
+                            countryNumberCode = phoneNumberColumn.countryCode().text.toString()
                         )
 
                         // Choosing WhatsApp re-runs the check with sendViaValue set. If that
@@ -451,15 +445,15 @@ class PhoneNumberFragment : BasePage() {
                         findNavController().navigateSlideHorizontal(
                             PhoneNumberFragmentDirections.actionToOtpFragment(
                                 OtpParam(
-                                    previousPage = PhoneNumberFragment::class.java.simpleName,
-                                    phone = fullPhoneNumber,
+                                    srcClassName = PhoneNumberFragment::class.java.simpleName,
+                                    phoneNumber = fullPhoneNumber,
                                     countryCode = countryCodeModel?.code,
                                     verificationToken = resp.verificationToken,
-                                    via = "WhatsApp",
+                                    otpType = "WhatsApp",
                                     resendOtpTime = resp.resendOtpTime ?: 0,
                                     regionCode = countryCodeModel?.regionCode ?: "",
-                                    dialCode = phoneNumberColumn.countryCode().text.toString(),
-                                    userFlow = "register_flow"
+                                    countryNumberCode = phoneNumberColumn.countryCode().text.toString(),
+                                    isFromPage = "register_flow"
                                 )
                             )
                         )
@@ -493,7 +487,7 @@ class PhoneNumberFragment : BasePage() {
     fun actionToContactCenterOption() {
         // The modal is shown only when no call-center city is cached. Otherwise this goes straight
         // to the contact-center screen.
-        if (ContactCentersCache.selectedCallCenterCity == null) {
+        if (ContactCentersCache.getSelectedCallCenterCity() == null) {
             val param = ModalCallCenterParam()
 
             viewModel.trackCallCenterLandingEvent("${phoneNumberColumn.countryCode().text}${phoneNumberColumn.value().text}")
@@ -523,10 +517,10 @@ class PhoneNumberFragment : BasePage() {
             showBottomSheetWidget(
                 ModalCallCenterFragment.newInstance(param),
                 false,
-                onDismissedAction = {
+                onDismissDialog = {
                     viewModel.trackCallCenterClickCloseEvent("${phoneNumberColumn.countryCode().text}${phoneNumberColumn.value().text}")
                 },
-                onBackPressedAction = {
+                onCloseDialog = {
                     viewModel.trackCallCenterClickCloseEvent("${phoneNumberColumn.countryCode().text}${phoneNumberColumn.value().text}")
 
                 }

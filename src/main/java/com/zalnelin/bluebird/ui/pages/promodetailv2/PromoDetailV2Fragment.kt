@@ -50,7 +50,7 @@ class PromoDetailV2Fragment : BasePage() {
 
     val args: PromoDetailV2FragmentArgs by navArgs()
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

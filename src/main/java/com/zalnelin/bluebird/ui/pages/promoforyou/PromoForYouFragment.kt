@@ -32,7 +32,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PromoForYouFragment : BasePage() {
 
-    companion object
+    companion object {}
 
     lateinit var binding: PromoForYouFragmentBinding
     val viewModel: PromoForYouViewModel by viewModel()

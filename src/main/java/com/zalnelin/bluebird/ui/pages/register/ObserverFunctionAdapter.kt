@@ -12,8 +12,7 @@ private class ObserverFunctionAdapter<T>(private val function: (T) -> Unit) : Ob
         function(newValue)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality follows the wrapped function, so a new adapter around an equal reference matches an
@@ -21,7 +20,7 @@ private class ObserverFunctionAdapter<T>(private val function: (T) -> Unit) : Ob
      */
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false
     }
@@ -30,6 +29,6 @@ private class ObserverFunctionAdapter<T>(private val function: (T) -> Unit) : Ob
      * Kept consistent with equals.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.register
 
+import com.zalnelin.bluebird.utils.CountryCodeModel
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -51,7 +52,7 @@ class RegisterViewModel(
     /**
      * No country is selected until a caller sets one, so observers first see null.
      */
-    var selectedCountry = MutableLiveData<Country?>().apply { value = null }
+    var selectedCountry = MutableLiveData<CountryCodeModel?>().apply { value = null }
         private set
 
     /**
@@ -193,12 +194,12 @@ class RegisterViewModel(
                     val user = response.body.data
                     // The stored token is replaced only when the response carries one; otherwise
                     // the previous UserUtil.token stays.
-                    user.token?.let {
-                        UserUtil.token = it
+                    user?.token?.let {
+                        UserUtil.setToken(it)
                     }
                     // The user is stored before it is posted, so observers of signUpActionLiveData
                     // already see the updated UserUtil state.
-                    UserUtil.update(user)
+                    user?.let { UserUtil.update(it) }
                     signUpActionLiveData.postValue(user)
                     hideLoadingWidget()
                 }
@@ -248,10 +249,10 @@ class RegisterViewModel(
                 is NetworkResponse.Success -> {
                     sendRegisterFormEvent(response.code.toString(), name, email)
                     val user = response.body.data
-                    user.token?.let {
-                        UserUtil.token = it
+                    user?.token?.let {
+                        UserUtil.setToken(it)
                     }
-                    UserUtil.update(user)
+                    user?.let { UserUtil.update(it) }
                     signUpActionLiveData.postValue(user)
                     hideLoadingWidget()
                 }
@@ -277,15 +278,15 @@ class RegisterViewModel(
 
     fun sendRegisterFormEvent(code: String?, name: String?, email: String?) {
         val eventType = TrackerEventType.GA_REGISTER_SUBMIT
-        // The code, name and email go into previousStateName, fieldsName and oldValue; a null
+        // The code, name and email go into responseCode, customerName and customerEmail; a null
         // becomes an empty string.
         requestDataSentEventLiveData.post(
             TrackingEventHelper.Params(
-                gaEventType = GoogleAnalyticsEvent(eventType.value, eventType.value, eventType.value),
+                googleAnalyticsEvent = GoogleAnalyticsEvent(eventType.value, eventType.value, eventType.value),
                 customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
-                previousStateName = code ?: "",
-                fieldsName = name ?: "",
-                oldValue = email ?: ""
+                responseCode = code ?: "",
+                customerName = name ?: "",
+                customerEmail = email ?: ""
             )
         )
     }
@@ -299,7 +300,7 @@ class RegisterViewModel(
                     val data = response.body.data
                     // The flag is passed through orFalse so observers always receive a non-null
                     // Boolean.
-                    useReferralLiveData.postValue(data.valid.orFalse())
+                    useReferralLiveData.postValue(data?.valid.orFalse())
                 }
                 is NetworkResponse.ServerError -> {
                     genericErrorLiveData.value = response.body

@@ -111,7 +111,7 @@ class ResetPasswordFragment : BasePage() {
                 doOnTextChanged { text, _, _, _ -> onPasswordChangeListener(text) }
 
                 setOnTouchListener { _, event ->
-                    handleRightDrawableTouch(this, event)
+                    handleRightDrawableTouch(event)
                     if (event.action == MotionEvent.ACTION_UP) onTogglePasswordVisibility()
                     // Returning false lets the EditText still handle the touch for focus and
                     // cursor placement.

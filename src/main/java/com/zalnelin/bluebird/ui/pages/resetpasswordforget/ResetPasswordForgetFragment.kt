@@ -162,12 +162,12 @@ class ResetPasswordForgetFragment : BasePage() {
 					onTogglePasswordVisibility()
 					// The clear icon shows only while there is text. Confirm is enabled only for
 					// non-empty valid text.
-					passwordColumn.setTextBehaviour(changed = {
+					passwordColumn.setTextBehaviour(onAfterTextChanged = {
 						with(passwordColumn.clearIcon()) {
 							visibility = if (passwordColumn.value().text.isNotEmpty()) View.VISIBLE else View.GONE
 						}
 						btnConfirmation.isEnabled = isValidPassword() && passwordColumn.value().text.isNotEmpty()
-					}, ime = {
+					}, onPastePhoneNumber = {
 						return@setTextBehaviour
 					})
 					
@@ -198,7 +198,7 @@ class ResetPasswordForgetFragment : BasePage() {
 		// A null success flag counts as failure.
 		if (createNewPasswordResponse.success == true) {
 			showSuccessSnackbar(createNewPasswordResponse.message)
-			navigateSlideHorizontal(destination = ResetPasswordForgetFragmentDirections.actionToOnBoardingFragment(), useCustomNavigation = true)
+			navigateSlideHorizontal(true, navDirections = ResetPasswordForgetFragmentDirections.actionToOnBoardingFragment())
 		} else {
 			showErrorSnackbar(createNewPasswordResponse.message)
 		}

@@ -72,7 +72,7 @@ class SubscriptionFragment : BaseFragment() {
         super.initObserver()
         binding.run {
             viewModel.run {
-                trackingEventHelper = this@SubscriptionFragment.trackingEventHelper
+                setTrackingEventHelper(this@SubscriptionFragment.trackingEventHelper)
                 genericErrorLiveData.observeNonNull(
                     viewLifecycleOwner,
                     this@SubscriptionFragment::showErrorSnackbar
@@ -122,13 +122,10 @@ class SubscriptionFragment : BaseFragment() {
                 isRequestDataAgain = false
                 getDataSubscription(true)
             }
-            // Both widgets start with empty lists and isHideIfEmpty = false, so they stay on
-            // screen until handleSubscription fills them.
+            // Both widgets start with empty lists until handleSubscription fills them.
             subscriptionActiveWidget.bind(
-                data = emptyList(),
-                isHorizontal = true,
-                isHideIfEmpty = false,
-                listener = { itemData, position, textType, isOpenDetail ->
+                widgetData = emptyList(),
+                onActionSubscriptionActiveListener = { itemData, position, textType, isOpenDetail ->
                     onActionSubscriptionActiveListener(
                         itemData,
                         position,
@@ -146,9 +143,9 @@ class SubscriptionFragment : BaseFragment() {
                 binding.subscriptionActiveWidget.binding.recyclerView
             disableScrollViewPagerWhenFocus(subscriptionActiveRecyclerView)
             subscriptionAvailableWidget.bind(
-                data = emptyList(),
-                isHideIfEmpty = false,
-                listener = { itemData, position ->
+                widgetData = emptyList(),
+                isFromConfirmationPage = args.param.isFromConfirmationPage,
+                onTapSubscriptionAvailableListener = { itemData, position ->
                     onTapSubscriptionAvailableListener(itemData, position)
                 }
             )
@@ -162,7 +159,7 @@ class SubscriptionFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Tracked on every resume, including a return from the detail page.
-        viewModel.trackSubscriptionPageEvent(language)
+        viewModel.trackSubscriptionPageEvent(getLanguage())
     }
 
     /**
@@ -199,11 +196,10 @@ class SubscriptionFragment : BaseFragment() {
             else
                 ""
         )
-        // The shimmer shows only while StateUtil.subscriptionHomeState is false.
         viewModel.fetchDataFromServer(
-            isShowLoading = !StateUtil.subscriptionHomeState,
-            typeSubs = args.param.serviceTypeSupported,
-            isLazyLoading = false
+            isShowingCoachMark = args.param.isShowingCoachMark,
+            serviceTypeSupported = args.param.serviceTypeSupported.orEmpty(),
+            isFromConfirmationPage = args.param.isFromConfirmationPage
         )
     }
 
@@ -250,13 +246,12 @@ class SubscriptionFragment : BaseFragment() {
             handleActionTo(
                 SubscriptionFragmentDirections.actionToSubscriptionDetailFragment(
                     SubscriptionDetailParam(
-                        id = idAvailable,
-                        idActive = idActive,
-                        entity = responseAvailable,
-                        type = type,
-                        args = stringAction,
-                        isPendingOrder = false,
-                        isDisableActive = isDisableActive,
+                        subscriptionId = idAvailable,
+                        subscriptionOrderId = idActive,
+                        responseAvailable = responseAvailable,
+                        subscriptionType = type,
+                        stringAction = stringAction,
+                        isDisableButton = isDisableActive,
                         promoParam = this@SubscriptionFragment.args.param.promoParam
                     )
                 )
@@ -343,7 +338,7 @@ class SubscriptionFragment : BaseFragment() {
             showCoachMark(
                 view,
                 fragmentContent = ModalCoachMarkSubscriptionFragment.newInstance(param),
-                cornerRadius = 8f,
+                offsetY = 8f,
                 tag = TagEnum.COACHMARK_SUBSCRIPTION_PAGE_02.key
             )
         } ?: run {
@@ -374,7 +369,7 @@ class SubscriptionFragment : BaseFragment() {
                 showCoachMark(
                     view,
                     fragmentContent = ModalCoachMarkSubscriptionFragment.newInstance(param),
-                    cornerRadius = 8f,
+                    offsetY = 8f,
                     tag = TagEnum.COACHMARK_SUBSCRIPTION_PAGE_02.key
                 )
             }
@@ -416,7 +411,7 @@ class SubscriptionFragment : BaseFragment() {
             showCoachMark(
                 view,
                 fragmentContent = ModalCoachMarkSubscriptionFragment.newInstance(param),
-                cornerRadius = 8f,
+                offsetY = 8f,
                 tag = TagEnum.COACHMARK_SUBSCRIPTION_PAGE_03.key
             )
         }
@@ -428,13 +423,13 @@ class SubscriptionFragment : BaseFragment() {
      */
     fun resetArgs() {
         args.param.run {
-            showingCoachMark = false
+            isShowingCoachMark = false
         }
         with(
             parentFragment as PromoV2Fragment?
         ) {
             this?.args?.param?.let {
-                it.subscriptionShowingCoachMark = false
+                it.isSubscriptionShowingCoachMark = false
             }
         }
     }

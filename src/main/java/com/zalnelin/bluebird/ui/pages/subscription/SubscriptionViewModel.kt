@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.subscription
 
+import com.zalnelin.bluebird.data.promo.models.NativeDisplayUnit
 import androidx.lifecycle.viewModelScope
 import com.zalnelin.bluebird.data.subscription.models.JoinedSubscriptionPage
 import com.zalnelin.bluebird.data.subscription.models.SubscriptionExplorationCache
@@ -30,7 +31,7 @@ class SubscriptionViewModel(
     private var eventHelper: TrackingEventHelper? = null
     var campaignId: String? = null
 
-    val subscriptionIdsNativeDisplayLiveData = PostLiveData()
+    val subscriptionIdsNativeDisplayLiveData = PostLiveData<List<NativeDisplayUnit>>()
 
     val subscriptionDataLiveData = ProLiveData<JoinedSubscriptionPage?>(null)
 
@@ -114,7 +115,7 @@ class SubscriptionViewModel(
                 currentLocation.latitude,
                 currentLocation.longitude,
                 serviceTypeSupported,
-                campaignId
+                campaignId.orEmpty()
             )
             val myOldSubscriptions = mutableListOf<MySubscription>()
             val currentAvailableSubscription = mutableListOf<AvailableSubscriptionResponse>()
@@ -168,11 +169,11 @@ class SubscriptionViewModel(
     }
 
     fun trackNativeDisplayViewedEvent(unitId: String) {
-        eventHelper?.let { nativeDisplayViewedCTEvent(it, unitId) }
+        eventHelper?.nativeDisplayViewedCTEvent(unitId)
     }
 
     fun trackNativeDisplayClickedEvent(unitId: String) {
-        eventHelper?.let { nativeDisplayClickedCTEvent(it, unitId) }
+        eventHelper?.nativeDisplayClickedCTEvent(unitId)
     }
 
     fun trackSubscriptionPageEvent(language: String) {

@@ -185,8 +185,8 @@ class SubscriptionDetailFragment : BasePage() {
     // times and no package.
     trackingEventHelper.subscriptionBuy(
         TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(
-        dateTime = timestamp,
-        PaymentMethod = paymentMethod,
+        timestamp = timestamp,
+        paymentMethod = paymentMethod,
         subsPrice = subsPrice,
         subsPackage = subsPackage
     )
@@ -199,10 +199,9 @@ class SubscriptionDetailFragment : BasePage() {
             TrackerEventType.GA_SUBSCRIPTION_BUY_CLICKED.value,
             TrackerEventType.GA_SUBSCRIPTION_BUY_CLICKED.value
         ),
-        gaEvent = TrackerEventType.GA_SUBSCRIPTION_BUY_CLICKED.value,
         customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
-        dateTime = timestamp,
-        PaymentMethod = paymentMethod
+        timestamp = timestamp,
+        paymentMethod = paymentMethod
     )
     )
   }
@@ -215,8 +214,8 @@ class SubscriptionDetailFragment : BasePage() {
   ) {
     trackingEventHelper.subscriptionPay(
         TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(
-        dateTime = timestamp,
-        PaymentMethod = paymentMethod,
+        timestamp = timestamp,
+        paymentMethod = paymentMethod,
         subsPrice = subsPrice,
         subsPackage = subsPackage
     )
@@ -229,10 +228,9 @@ class SubscriptionDetailFragment : BasePage() {
             TrackerEventType.GA_SUBSCRIPTION_PAY_CLICKED.value,
             TrackerEventType.GA_SUBSCRIPTION_PAY_CLICKED.value
         ),
-        gaEvent = TrackerEventType.GA_SUBSCRIPTION_PAY_CLICKED.value,
         customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
-        dateTime = timestamp,
-        PaymentMethod = paymentMethod
+        timestamp = timestamp,
+        paymentMethod = paymentMethod
     )
     )
   }
@@ -245,8 +243,8 @@ class SubscriptionDetailFragment : BasePage() {
   ) {
     trackingEventHelper.subscriptionCancelPay(
         TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(
-        dateTime = timestamp,
-        PaymentMethod = paymentMethod,
+        timestamp = timestamp,
+        paymentMethod = paymentMethod,
         subsPrice = subsPrice,
         subsPackage = subsPackage
     )
@@ -259,10 +257,9 @@ class SubscriptionDetailFragment : BasePage() {
             TrackerEventType.GA_SUBSCRIPTION_CANCEL_PAY_CLICKED.value,
             TrackerEventType.GA_SUBSCRIPTION_CANCEL_PAY_CLICKED.value
         ),
-        gaEvent = TrackerEventType.GA_SUBSCRIPTION_CANCEL_PAY_CLICKED.value,
         customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
-        dateTime = timestamp,
-        PaymentMethod = paymentMethod
+        timestamp = timestamp,
+        paymentMethod = paymentMethod
     )
     )
   }
@@ -295,7 +292,7 @@ class SubscriptionDetailFragment : BasePage() {
           descriptionId = data.descriptionId ?: "",
           totalVoucher = data.totalVoucher.orZero(),
           endDate = "${data.expirations.orZero()} ${
-            getString(R.string.subscription_detail_day).toLowerCase(Locale.ROOT)
+            getString(R.string.subscription_detail_day).lowercase(Locale.ROOT)
           }"
       )
 

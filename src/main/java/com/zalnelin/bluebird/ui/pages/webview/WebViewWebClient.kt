@@ -20,7 +20,7 @@ class WebViewWebClient(
     private val onLinkClicked: (String) -> Unit = {},
 ) : WebViewClient() {
 
-    companion object
+    companion object {}
 
     private var isError = false
     var paramsUrl = ""

@@ -32,7 +32,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MySubscriptionActiveFragment : BasePage() {
 
-    companion object
+    companion object {}
 
     lateinit var binding: MySubscriptionActiveFragmentBinding
     val viewModel: MySubscriptionActiveViewModel by viewModel()
