@@ -117,12 +117,12 @@ class ClaimPointScanFragment : BasePage() {
         //set toolbar
         binding.toolbar.initialize(this)
             .setTitle(getString(R.string.claim_point_title))
-            .setActionButtonEnable(enable = true)
+            .setActionButtonEnable(isActionEnable = true)
             .setDivider(false)
             .setNavigationOnClickListener {
                 onBackPressed()
             }
-            .setOptionButtonEnable(active = true, res = R.drawable.ic_flash_off)
+            .setOptionButtonEnable(isEnable = true, icon = R.drawable.ic_flash_off)
             .setOptionButtonOnClickListener {
                 cameraX?.let {
                     it.cameraControl.enableTorch(!isTorchOn)
@@ -130,9 +130,9 @@ class ClaimPointScanFragment : BasePage() {
                     // result.
                     isTorchOn = !isTorchOn
                     if (isTorchOn) {
-                        binding.toolbar.setOptionButtonEnable(active = true, res = R.drawable.ic_flash_on)
+                        binding.toolbar.setOptionButtonEnable(isEnable = true, icon = R.drawable.ic_flash_on)
                     } else {
-                        binding.toolbar.setOptionButtonEnable(active = true, res = R.drawable.ic_flash_off)
+                        binding.toolbar.setOptionButtonEnable(isEnable = true, icon = R.drawable.ic_flash_off)
                     }
                     binding.toolbar.setBackgroundColorOptionButton(R.color.transparent)
                 }
@@ -260,10 +260,10 @@ class ClaimPointScanFragment : BasePage() {
     private fun handleQRDetected(qrCode: String) {
         // Missing user fields are sent as empty strings.
         viewModel.sendingScanQR(
-            qrEncoded = qrCode,
-            userPhone = UserUtil.getUser()?.phone.orEmpty(),
-            userEmail = UserUtil.getUser()?.email.orEmpty(),
-            userName = UserUtil.getUser()?.name.orEmpty()
+            textQrCode = qrCode,
+            phoneNumber = UserUtil.getUser()?.phone.orEmpty(),
+            email = UserUtil.getUser()?.email.orEmpty(),
+            fullName = UserUtil.getUser()?.name.orEmpty()
         )
     }
 
@@ -279,11 +279,9 @@ class ClaimPointScanFragment : BasePage() {
             navDirections = ClaimPointScanFragmentDirections.actionToWebViewMarketingFragment(
                 WebViewMarketingParam(
                     title = getString(R.string.terms_and_condition_title),
-                    type = FileResourceIdentifierEnum.NONE,
-                    iconClose = R.drawable.ic_close,
-                    canGoBack = true,
-                    isNeedLegacyGet = true,
-                    fileResourcesMarketing = fileResourcesMarketing
+                    fileResourceIdentifier = FileResourceIdentifierEnum.NONE,
+                    dismissButtonRes = R.drawable.ic_close,
+                    metaList = fileResourcesMarketing
                 )
             )
         )
@@ -299,7 +297,7 @@ class ClaimPointScanFragment : BasePage() {
                 200 -> {
                     // A successful claim marks the user as no longer eligible before moving to the
                     // success page.
-                    StateUtil.streetHailingEligible = false
+                    StateUtil.setStreetHailingEligible(false)
                     handleSuccessScan()
                 }
                 409 -> handleFailScan(true)

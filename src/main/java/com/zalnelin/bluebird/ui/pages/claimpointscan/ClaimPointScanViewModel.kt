@@ -19,7 +19,7 @@ class ClaimPointScanViewModel(
 ) : BaseViewModel() {
 
     val streetHailingScanLiveData = PostLiveData<StreetHailingScanResponse?>()
-    val streetHailingFailScanLiveData = PostLiveData<StreetHailingScanResponse?>()
+    val streetHailingFailScanLiveData = PostLiveData<Boolean>()
 
     fun sendingScanQR(
         textQrCode: String,
@@ -54,9 +54,8 @@ class ClaimPointScanViewModel(
                 }
 
                 is NetworkResponse.NetworkError -> {
-                    (response.body as? GenericErrorResponse)?.let {
-                        // Posted only when the body is a GenericErrorResponse; otherwise nothing
-                        // is posted for this failure.
+                    response.error.let {
+                        // A failure without a server body is posted as code 400.
                         streetHailingScanLiveData.value = StreetHailingScanResponse(
                             null,
                             null,
@@ -66,7 +65,7 @@ class ClaimPointScanViewModel(
                 }
 
                 is NetworkResponse.UnknownError -> {
-                    (response.body as? GenericErrorResponse)?.let {
+                    response.error.let {
                         streetHailingScanLiveData.value = StreetHailingScanResponse(
                             null,
                             null,

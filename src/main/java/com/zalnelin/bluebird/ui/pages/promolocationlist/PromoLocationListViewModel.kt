@@ -17,7 +17,7 @@ class PromoLocationListViewModel : BaseViewModel() {
         // copy keeps the widget param's other fields. If the current value is null, it stays null
         // and these lists are dropped.
         promoLocationWidgetParam.value = promoLocationWidgetParam.value?.copy(
-            pickUpList = pickUpList,
+            pickupList = pickUpList,
             destinationList = destinationList
         )
     }

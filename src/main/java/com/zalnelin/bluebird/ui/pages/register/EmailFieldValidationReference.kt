@@ -13,7 +13,7 @@ private class EmailFieldValidationReference(receiver: Any?) : FunctionReferenceI
     "handleEmailFieldValidation",
     "handleEmailFieldValidation(Ljava/lang/Integer;)V",
     0
-), (Int?) -> Unit {
+), (Int?) -> Any? {
     override fun invoke(p0: Int?) {
         (receiver as RegisterFragment).handleEmailFieldValidation(p0)
     }

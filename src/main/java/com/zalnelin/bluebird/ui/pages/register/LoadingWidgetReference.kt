@@ -13,7 +13,7 @@ private class LoadingWidgetReference(receiver: Any?) : AdaptedFunctionReference(
     "handleLoadingWidget",
     "handleLoadingWidget(ZZLkotlin/jvm/functions/Function0;)V",
     0
-), (Boolean) -> Unit {
+), (Boolean) -> Any? {
     override fun invoke(p0: Boolean) {
         // The remaining parameters keep their default values
         (receiver as RegisterFragment).handleLoadingWidget(p0)

@@ -13,7 +13,7 @@ private class MyLocationReference(receiver: Any?) : FunctionReferenceImpl(
     "handleMyLocation",
     "handleMyLocation(Landroid/location/Location;)V",
     0
-), (Location) -> Unit {
+), (Location) -> Any? {
     override fun invoke(p0: Location) {
         (receiver as RegisterFragment).handleMyLocation(p0)
     }

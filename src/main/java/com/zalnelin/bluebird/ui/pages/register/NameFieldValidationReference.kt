@@ -13,7 +13,7 @@ private class NameFieldValidationReference(receiver: Any?) : FunctionReferenceIm
     "handleNameFieldValidation",
     "handleNameFieldValidation(Ljava/lang/Integer;)V",
     0
-), (Int?) -> Unit {
+), (Int?) -> Any? {
     override fun invoke(p0: Int?) {
         (receiver as RegisterFragment).handleNameFieldValidation(p0)
     }

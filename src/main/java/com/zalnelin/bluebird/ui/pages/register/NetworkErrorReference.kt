@@ -14,7 +14,7 @@ private class NetworkErrorReference(receiver: Any?) : FunctionReferenceImpl(
     "handleNetworkError",
     "handleNetworkError(Ljava/io/IOException;)V",
     0
-), (IOException) -> Unit {
+), (IOException) -> Any? {
     override fun invoke(p0: IOException) {
         (receiver as RegisterFragment).handleNetworkError(p0)
     }

@@ -13,7 +13,7 @@ private class PasswordFieldValidationReference(receiver: Any?) : FunctionReferen
     "handlePasswordFieldValidation",
     "handlePasswordFieldValidation(Ljava/lang/Integer;)V",
     0
-), (Int?) -> Unit {
+), (Int?) -> Any? {
     override fun invoke(p0: Int?) {
         (receiver as RegisterFragment).handlePasswordFieldValidation(p0)
     }

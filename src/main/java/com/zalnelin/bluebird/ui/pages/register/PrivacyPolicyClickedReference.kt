@@ -13,7 +13,7 @@ private class PrivacyPolicyClickedReference(receiver: Any?) : FunctionReferenceI
     "onPrivacyPolicyClicked",
     "onPrivacyPolicyClicked()V",
     0
-), () -> Unit {
+), () -> Any? {
     override fun invoke() {
         (receiver as RegisterFragment).onPrivacyPolicyClicked()
     }

@@ -14,7 +14,7 @@ private class RegisterFormEventReference(receiver: Any?) : FunctionReferenceImpl
     "handleRegisterFormEvent",
     "handleRegisterFormEvent(Lcom/zalnelin/bluebird/utils/library/trackingevent/TrackingEventHelper${'$'}Params;)V",
     0
-), (TrackingEventHelper.Params) -> Unit {
+), (TrackingEventHelper.Params) -> Any? {
     override fun invoke(p0: TrackingEventHelper.Params) {
         (receiver as RegisterFragment).handleRegisterFormEvent(p0)
     }

@@ -14,7 +14,7 @@ private class SignUpErrorReference(receiver: Any?) : FunctionReferenceImpl(
     "handleSignUpError",
     "handleSignUpError(Lcom/zalnelin/bluebird/utils/response/GenericErrorResponse;)V",
     0
-), (GenericErrorResponse) -> Unit {
+), (GenericErrorResponse) -> Any? {
     override fun invoke(p0: GenericErrorResponse) {
         (receiver as RegisterFragment).handleSignUpError(p0)
     }

@@ -14,7 +14,7 @@ private class SignUpReference(receiver: Any?) : FunctionReferenceImpl(
     "handleSignUp",
     "handleSignUp(Lcom/zalnelin/bluebird/data/user/models/User;)V",
     0
-), (User) -> Unit {
+), (User) -> Any? {
     override fun invoke(p0: User) {
         (receiver as RegisterFragment).handleSignUp(p0)
     }

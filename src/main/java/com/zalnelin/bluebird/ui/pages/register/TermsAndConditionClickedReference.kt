@@ -13,7 +13,7 @@ private class TermsAndConditionClickedReference(receiver: Any?) : FunctionRefere
     "onTermsAndConditionClicked",
     "onTermsAndConditionClicked()V",
     0
-), () -> Unit {
+), () -> Any? {
     override fun invoke() {
         (receiver as RegisterFragment).onTermsAndConditionClicked()
     }

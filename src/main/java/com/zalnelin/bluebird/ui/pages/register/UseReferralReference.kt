@@ -12,7 +12,7 @@ private class UseReferralReference(receiver: Any?) : FunctionReferenceImpl(
     "handleUseReferral",
     "handleUseReferral(Z)V",
     0
-), (Boolean) -> Unit {
+), (Boolean) -> Any? {
     override fun invoke(p0: Boolean) {
         (receiver as RegisterFragment).handleUseReferral(p0)
     }

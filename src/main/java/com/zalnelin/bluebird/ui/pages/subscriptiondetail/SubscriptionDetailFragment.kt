@@ -268,7 +268,7 @@ class SubscriptionDetailFragment : BasePage() {
    * While loading, the content and the bottom bar are hidden together, so the pay button cannot be
    * pressed mid-request.
    */
-  private fun handleLoading(isLoading: Boolean) {
+  fun handleLoading(isLoading: Boolean) {
     binding.container.visibility = if (isLoading) View.GONE else View.VISIBLE
     binding.bottomActionContainer.visibility = if (isLoading) View.GONE else View.VISIBLE
     if (isLoading)
@@ -779,7 +779,7 @@ class SubscriptionDetailFragment : BasePage() {
     )
   }
 
-  private fun onPaymentMethodSelected(item: SupportedPaymentMethod) {
+  fun onPaymentMethodSelected(item: SupportedPaymentMethod) {
     when {
       item.type == PaymentMethodEnum.CC.type -> {
         val param = AddCCPaymentParam(isFromPopup = true)

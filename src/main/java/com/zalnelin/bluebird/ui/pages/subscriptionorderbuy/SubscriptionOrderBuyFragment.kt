@@ -45,7 +45,7 @@ class SubscriptionOrderBuyFragment : BasePage() {
 
         viewModel.networkErrorLiveData.observeNonNull(viewLifecycleOwner) {
             showErrorSnackbar(getString(R.string.corporate_no_network_message))
-            showConnectionNotAvailableModal(tryAgainCallback = {}) {
+            showConnectionNotAvailableModal(onPrimaryClicked = {}) {
                 back()
             }
         }
@@ -119,7 +119,7 @@ class SubscriptionOrderBuyFragment : BasePage() {
                     SubscriptionOrderBuyFragmentDirections.actionToSubscriptionDetailFragment(
                         SubscriptionDetailParam(
                             subscriptionId = data.id,
-                            selectedSubscription = data
+                            responseAvailable = data
                         )
                     )
                 )

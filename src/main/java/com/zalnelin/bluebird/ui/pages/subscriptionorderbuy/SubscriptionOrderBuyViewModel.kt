@@ -1,5 +1,7 @@
 package com.zalnelin.bluebird.ui.pages.subscriptionorderbuy
 
+import com.zalnelin.bluebird.data.subscription.response.AvailableSubscriptionResponse
+import com.zalnelin.bluebird.data.promo.models.NativeDisplayUnit
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.haroldadmin.cnradapter.NetworkResponse
@@ -17,8 +19,8 @@ class SubscriptionOrderBuyViewModel(
     private val getAvailableSubscriptionUseCase: GetAvailableSubscriptionUseCase
 ) : BaseViewModel() {
 
-    var subscriptionIdsNativeDisplayLiveData = PostLiveData()
-    var subscriptionDataLiveData = MutableLiveData<Any>()
+    var subscriptionIdsNativeDisplayLiveData = PostLiveData<List<NativeDisplayUnit>>()
+    var subscriptionDataLiveData = MutableLiveData<List<AvailableSubscriptionResponse>?>()
 
     fun getSubscriptionListNativeDisplay() {
         // The loading widget shown here is hidden only by fetchingData.

@@ -40,7 +40,7 @@ data class WebViewInfoOutletParam(
    * This is not written to the parcel, so an instance rebuilt by CREATOR always holds the no-op
    * default.
    */
-  var onLoadWebResponse: (Boolean, String) -> Unit = { _, _ -> }
+  var onLoadWebResponse: (Boolean, String?) -> Unit = { _, _ -> }
 
   override fun describeContents(): Int = 0
 

@@ -4,7 +4,7 @@ import com.zalnelin.bluebird.ui.BaseViewModel
 import com.zalnelin.bluebird.utils.PostLiveData
 
 open class WebViewInfoOutletViewModel : BaseViewModel() {
-  internal val loadingStateLiveData = PostLiveData()
+  internal val loadingStateLiveData = PostLiveData<Boolean>()
 
   /**
    * Publishes the flag to loadingStateLiveData observers.

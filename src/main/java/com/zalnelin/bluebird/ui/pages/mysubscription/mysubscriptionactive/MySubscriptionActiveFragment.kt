@@ -65,8 +65,8 @@ class MySubscriptionActiveFragment : BasePage() {
             .setActionButtonEnable(true)
             .setOptionButtonEnable(
                 true,
-                iconResource = R.drawable.ic_history,
-                isIconVisible = true,
+                icon = R.drawable.ic_history,
+                isIconOnly = true,
                 iconSize = 24
             )
             .setDivider(true)
@@ -136,14 +136,12 @@ class MySubscriptionActiveFragment : BasePage() {
         binding.rvSubscriptionActiveWidgets.run {
             isVisible = data.isNotEmpty()
             bind(
-                data = data,
-                isHistoryData = false,
+                widgetData = data,
                 isFromConfirmationPage = args.param.isFromConfirmationPage,
-                isMultilineTitle = args.param.multilineTitle,
-                onItemClick = { item, _, _, _ ->
+                multilineTitle = args.param.multilineTitle,
+                onActionSubscriptionActiveListener = { item, _, _, _ ->
                     actionToDetail(item)
-                },
-                startIndex = 0
+                }
             )
         }
 
@@ -158,9 +156,9 @@ class MySubscriptionActiveFragment : BasePage() {
         // Each field joins with the default ", " separator, so ids 3 and 7 are sent as "3, 7"; the
         // three strings keep the same item order.
         trackingEventHelper.mySubscriptionListViewed(
-            id = data.joinToString { it.id.toString() },
-            benefitId = data.joinToString { it.titleId },
-            status = data.joinToString { it.status.name },
+            subsId = data.joinToString { it.id.toString() },
+            subsName = data.joinToString { it.titleId },
+            subsStatus = data.joinToString { it.status.name },
         )
     }
 
@@ -179,9 +177,9 @@ class MySubscriptionActiveFragment : BasePage() {
     fun actionToDetail(data: MySubscription) {
         showDialogWidget(SubscriptionDetailFragment.newInstance(
             SubscriptionDetailParam(
-                id = data.id,
-                promoId = null,
-                type = 2
+                subscriptionOrderId = data.id,
+                responseAvailable = null,
+                subscriptionType = 2
             )
         ))
     }

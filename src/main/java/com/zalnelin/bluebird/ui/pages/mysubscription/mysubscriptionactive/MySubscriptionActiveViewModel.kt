@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.mysubscription.mysubscriptionactive
 
+import com.zalnelin.bluebird.domain.subscription.models.MySubscription
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
@@ -16,7 +17,7 @@ class MySubscriptionActiveViewModel (
      * Starts as an empty list, so observers get a value before the first fetch. The type is Any to
      * hold whatever Success carries.
      */
-    val mySubscriptionsLiveData: MutableLiveData<Any> = MutableLiveData(emptyList<Any>())
+    val mySubscriptionsLiveData: MutableLiveData<List<MySubscription>> = MutableLiveData(emptyList())
 
     fun fetchMySubscriptions() {
 

@@ -151,7 +151,7 @@ class MySubscriptionHistoryFragment : BasePage() {
      * non-empty list.
      */
     fun renderUI(data: List<HistoryVH>) {
-        historyListAdapter.setData(data)
+        historyListAdapter.setData(data.toMutableList())
         binding.rvHistoryList.isVisible = !data.isNullOrEmpty()
         binding.emptyView.isVisible = data.isNullOrEmpty()
     }
@@ -174,8 +174,7 @@ class MySubscriptionHistoryFragment : BasePage() {
         trackingEventHelper.subscriptionHistoryViewed()
         trackingEventHelper.subscriptionHistoryDetailClicked()
 
-        // isFromHistory = true tells the receipt dialog it was opened from this list.
-        showDialogWidget(ReceiptSubscriptionFragment.newInstance(ReceiptSubscriptionParam(id = data.id, isFromHistory = true)))
+        showDialogWidget(ReceiptSubscriptionFragment.newInstance(ReceiptSubscriptionParam(subsOrderId = data.id)))
     }
 
     fun showFilter() {
@@ -190,13 +189,13 @@ class MySubscriptionHistoryFragment : BasePage() {
         // The option index is the enum ordinal. This works because listString is built from
         // values() in declaration order, so position i in the list is the filter with ordinal i.
         val currentOptionId = viewModel.filter.ordinal
-        val params = FilterOptionParam(listString, currentOptionId).apply {
-            setOnSelectedItem {
+        val params = FilterOptionParam(listString.toMutableList(), currentOptionId).apply {
+            onSelectedItem = {
                 // The selected index maps back through values(), the same order used to build
                 // listString.
                 filterApplied(SubscriptionHistoryFilter.values()[it])
             }
-            setButtonReset {
+            buttonReset = {
                 filterApplied(SubscriptionHistoryFilter.ALL)
             }
         }

@@ -16,7 +16,7 @@ class MySubscriptionHistoryViewModel(private val getSubscriptionHistories: GetSu
      * Holds HistoryVH.HistoryItem rows plus an optional trailing HistoryVH.LoadMore, hence
      * List<Any>.
      */
-    val subscriptionHistoriesLiveData = MutableLiveData<List<Any>>()
+    val subscriptionHistoriesLiveData = MutableLiveData<List<HistoryVH>>()
 
     var filter = SubscriptionHistoryFilter.ALL
         private set
@@ -37,7 +37,7 @@ class MySubscriptionHistoryViewModel(private val getSubscriptionHistories: GetSu
 
             when (val result = getSubscriptionHistories(page, filter)) {
                 is GetSubscriptionHistoriesUseCase.Result.Success -> {
-                    val histories = ArrayList<Any>()
+                    val histories = ArrayList<HistoryVH>()
                     histories.addAll(result.data.items.map { HistoryVH.HistoryItem(it) })
 
                     // Append a "load more" row while further pages remain
@@ -66,7 +66,7 @@ class MySubscriptionHistoryViewModel(private val getSubscriptionHistories: GetSu
 
             when (val result = getSubscriptionHistories(page, filter)) {
                 is GetSubscriptionHistoriesUseCase.Result.Success -> {
-                    val histories = ArrayList<Any>()
+                    val histories = ArrayList<HistoryVH>()
                     // Keep only HistoryItem rows from the current list so the old LoadMore row is
                     // dropped; the new one is appended only after the next page's items.
                     histories.addAll(subscriptionHistoriesLiveData.value.orEmpty()
