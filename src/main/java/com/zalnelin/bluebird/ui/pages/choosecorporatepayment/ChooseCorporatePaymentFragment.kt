@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.choosecorporatepayment
 
+import com.zalnelin.bluebird.utils.LocationUtil
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,7 +23,6 @@ import com.zalnelin.bluebird.utils.UserUtil
 import com.zalnelin.bluebird.utils.constant.type.DialogModeEnum
 import com.zalnelin.bluebird.utils.constant.type.TrackerTypeEnum
 import com.zalnelin.bluebird.utils.extension.dismissBottomSheetWidget
-import com.zalnelin.bluebird.utils.extension.lastPosition
 import com.zalnelin.bluebird.utils.extension.isCorporatePayment
 import com.zalnelin.bluebird.utils.extension.isEWallet
 import com.zalnelin.bluebird.utils.extension.showBottomSheetWidget
@@ -99,8 +99,8 @@ class ChooseCorporatePaymentFragment : BaseFragment() {
 
         // On error the banner stays hidden. On success it is shown with the result's title.
         viewModel.showBannerOutstandingPayment(
-            success = { showOutstandingPaymentBanner(it) },
-            error = { binding.bannerOutstandingChoosePayment.visibility = View.GONE }
+            onDisplayWidget = { showOutstandingPaymentBanner(it) },
+            onHideWidget = { binding.bannerOutstandingChoosePayment.visibility = View.GONE }
         )
 
         trackingEventHelper.paymentOpenEvent(TrackerTypeEnum.CLEVERTAP.value, initialPaymentMethods)
@@ -111,17 +111,17 @@ class ChooseCorporatePaymentFragment : BaseFragment() {
                 // With a selected method, the list is ordered by the payment rules around it.
                 // Without one, it keeps the order it was passed in.
                 PaymentUtil.sortByPaymentRules(initialPaymentMethods, it).toMutableList()
-            } ?: initialPaymentMethods,
+            } ?: initialPaymentMethods.toMutableList(),
             "",
             selectedPaymentMethod = selectedPaymentMethod,
             onItemSelectedListener = { paymentMethod, _ ->
                 binding.viewModel?.getHomeServices(
-                    getFragmentLanguage(),
-                    lastPosition
+                    getLanguage(),
+                    LocationUtil.getLastPosition()
                 )
                 onItemSelected?.invoke(paymentMethod)
                 val home = parentFragment?.parentFragment as? HomeFragment
-                home?.navigationUserForCorporateHasActive
+                home?.getNavigationUserForCorporateHasActive()
                 dismissBottomSheetWidget()
             },
             onDetailPaymentClicked = { payment, _ ->
@@ -143,12 +143,11 @@ class ChooseCorporatePaymentFragment : BaseFragment() {
         binding.listPayment.adapter
         binding.tvActionToPayment.setOnClickListener {
             // An empty timestamp is sent when getDate returns null.
-            choosePaymentClickCompleteOs(
-                trackingEventHelper,
+            trackingEventHelper.choosePaymentClickCompleteOs(
                 TrackerTypeEnum.GOOGLEANALYTICS,
                 TrackingParams(
-                    analyticUserId = UserUtil.getUser()?.takeUserId(),
-                    analyticStepAddPayment = trackingEventHelper.getDate("yyyy:MM:dd HH:mm:ss")
+                    userId = UserUtil.getUser()?.takeUserId(),
+                    deviceTime = trackingEventHelper.getDate("yyyy:MM:dd HH:mm:ss")
                         ?: ""
                 )
             )
@@ -187,11 +186,9 @@ class ChooseCorporatePaymentFragment : BaseFragment() {
 
     fun openDetailPayment(item: PaymentMethod) {
         val paymentModalParam = ModalPaymentParam(
-            paymentModel = item,
-            isFromChoosePayment = true,
-            walletBalance = null,
-            isShowDetail = true,
-            isChoosePayment = "ARG_FROM_HOME_PAGE"
+            paymentMethod = item,
+            pickupTime = null,
+            fromPage = "ARG_FROM_HOME_PAGE"
         ).apply {
             // Set-default, top-up and delete are no-ops from this screen. Only the outstanding
             // navigation is passed through.
@@ -205,9 +202,9 @@ class ChooseCorporatePaymentFragment : BaseFragment() {
         }
         showBottomSheetWidget(
             fragment = ModalPaymentFragment.newInstance(paymentModalParam),
-            type = DialogModeEnum.SINGLE,
-            isFullWidget = false,
-            simpleTag = "OPEN_CORPORATE_PAYMENT_MODAL_DETAIL"
+            mode = DialogModeEnum.SINGLE,
+            isUseMaxSize = false,
+            tag = "OPEN_CORPORATE_PAYMENT_MODAL_DETAIL"
         )
     }
 
@@ -219,12 +216,11 @@ class ChooseCorporatePaymentFragment : BaseFragment() {
             bannerOutstandingChoosePayment.visibility = View.VISIBLE
             tvWaringOutstanding.text = result.title
 
-            choosePaymentViewOutstanding(
-                trackingEventHelper = trackingEventHelper,
+            trackingEventHelper.choosePaymentViewOutstanding(
                 trackingType = TrackerTypeEnum.GOOGLEANALYTICS,
                 param = TrackingParams(
-                    analyticUserId = UserUtil.getUser()?.takeUserId(),
-                    analyticStepAddPayment = trackingEventHelper.getDate(
+                    userId = UserUtil.getUser()?.takeUserId(),
+                    deviceTime = trackingEventHelper.getDate(
                         "yyyy:MM:dd HH:mm:ss"
                     )
                         ?: ""

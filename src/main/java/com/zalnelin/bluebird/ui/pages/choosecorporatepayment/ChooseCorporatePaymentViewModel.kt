@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.choosecorporatepayment
 
+import com.zalnelin.bluebird.ui.holders.HomeServiceHolder
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
@@ -36,7 +37,7 @@ class ChooseCorporatePaymentViewModel(
     /**
      * Starts as an empty list, so observers never see null.
      */
-    val serviceItemsLiveData: ProLiveData<List<ServiceType>> = ProLiveData(listOf())
+    val serviceItemsLiveData: ProLiveData<List<HomeServiceHolder.Item>> = ProLiveData(listOf())
 
     fun getPaymentMethods(
         initialPaymentMethods: List<PaymentMethod>,
@@ -53,7 +54,7 @@ class ChooseCorporatePaymentViewModel(
             } ?: initialPaymentMethods
         } else {
             viewModelScope.launch {
-                val response = getPaymentMethodsUseCase(paymentTypeList = null)
+                val response = getPaymentMethodsUseCase(type = null)
                 // Error responses leave paymentMethodsLiveData unchanged.
                 when (response) {
                     is NetworkResponse.Success -> {
@@ -98,7 +99,7 @@ class ChooseCorporatePaymentViewModel(
 
             // A missing sort counts as 0, so those items come before any positive sort value.
             // sortedBy is stable, so ties keep response order.
-            if (response is NetworkResponse.Success) response.body.data.sortedBy { it.sort ?: 0 }.map {
+            if (response is NetworkResponse.Success) response.body.data.orEmpty().sortedBy { it.sort ?: 0 }.map {
                 it.toServiceWidgetItem(language)
             }.also { categoryDtoList ->
                 serviceItemsLiveData.postIfChanged(categoryDtoList)
@@ -116,8 +117,8 @@ class ChooseCorporatePaymentViewModel(
     fun showBannerOutstandingPayment(onDisplayWidget: (MORCheckOutstandingDisplay) -> Unit, onHideWidget: () -> Unit): Job =
         viewModelScope.launch {
             MMACommonFeature.displayOutstandingBanner(
-                onDisplayWidget = { onDisplayWidget(it) },
-                onHideWidget = { onHideWidget() }
+                onDisplay = { it?.let(onDisplayWidget) },
+                onEmpty = { onHideWidget() }
             )
         }
 

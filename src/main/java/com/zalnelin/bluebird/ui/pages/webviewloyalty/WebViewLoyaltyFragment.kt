@@ -204,8 +204,7 @@ open class WebViewLoyaltyFragment(
                         }
                         showBottomSheetWidget(
                                 ModalTierUpgradeLoyaltyFragment.newInstance(param),
-                                isUseMargin = false,
-                                label = "MODAL_TIER_UPGRADE",
+                                tag = "MODAL_TIER_UPGRADE",
                                 mode = DialogModeEnum.SINGLE
                         )
                     }
@@ -287,11 +286,7 @@ open class WebViewLoyaltyFragment(
                             title = title,
                             fileResourceIdentifier = FileResourceIdentifierEnum.NONE,
                             dismissButtonRes = R.drawable.ic_action_back,
-                            isUseBackButton = true,
-                            url = urlLink,
-                            isShowShareButton = false,
-                            isShowCloseButton = false,
-                            isFromLoyalty = true
+                            url = urlLink
                     )
                 }
         showDialogWidget(
@@ -377,8 +372,7 @@ open class WebViewLoyaltyFragment(
                 }
             }
             showBottomSheetWidget(
-                    ModalOptionWebViewLoyaltyFragment.newInstance(param),
-                    isUseMargin = false
+                    ModalOptionWebViewLoyaltyFragment.newInstance(param)
             )
         }
     }

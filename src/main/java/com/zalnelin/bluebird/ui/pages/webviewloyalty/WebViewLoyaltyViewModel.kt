@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.webviewloyalty
 
+import com.zalnelin.bluebird.data.loyalty.request.ShareRewardRequest
 import android.util.Base64
 import androidx.lifecycle.viewModelScope
 import com.google.gson.GsonBuilder
@@ -20,11 +21,11 @@ import kotlinx.coroutines.launch
 class WebViewLoyaltyViewModel(private val getFileResourceUseCase: GetFileResourceUseCase,
                               private val getTokenUseCase: GetTokenUseCase,
                               private val shareRewardUseCase: ShareRewardUseCase) : BaseViewModel() {
-    internal val tokenExpiredLiveData = PostLiveData<Unit>()
-    internal val closeMicrositeLiveData = PostLiveData<Unit>()
-    internal val moreInfoLiveData = PostLiveData<Unit>()
-    internal val helpCenterLiveData = PostLiveData<Unit>()
-    internal val reloadWebviewLiveData = PostLiveData<Unit>()
+    internal val tokenExpiredLiveData = PostLiveData<String?>()
+    internal val closeMicrositeLiveData = PostLiveData<Boolean?>()
+    internal val moreInfoLiveData = PostLiveData<Boolean?>()
+    internal val helpCenterLiveData = PostLiveData<Boolean?>()
+    internal val reloadWebviewLiveData = PostLiveData<Boolean?>()
     internal val shareRewardLiveData = PostLiveData<ShareRewardRequest>()
     internal val tokenLiveData = PostLiveData<String?>()
     internal val shareRewardCallbackLiveData = PostLiveData<ShareRewardStatusRequest>()
@@ -74,7 +75,7 @@ class WebViewLoyaltyViewModel(private val getFileResourceUseCase: GetFileResourc
             when(response){
                 is NetworkResponse.Success -> {
                     val responseSuccess = response.body as RetrofitResponse<FileResourceResponse>
-                    getFileResourceOptionMenuLiveData.post(responseSuccess.data)
+                    responseSuccess.data?.let { getFileResourceOptionMenuLiveData.post(it) }
                 }
 
                 is NetworkResponse.ServerError -> {
@@ -133,7 +134,7 @@ class WebViewLoyaltyViewModel(private val getFileResourceUseCase: GetFileResourc
             when (response) {
                 is NetworkResponse.Success -> {
                     val successResponse = (response.body as RetrofitResponse<ShareRewardResponse>).data
-                    shareRewardCallbackLiveData.postValue(ShareRewardStatusRequest(successResponse.status, couponId, targetEmail))
+                    shareRewardCallbackLiveData.postValue(ShareRewardStatusRequest(successResponse?.status, couponId, targetEmail))
                 }
 
                 else -> shareRewardCallbackLiveData.postValue(ShareRewardStatusRequest(false, couponId, targetEmail))

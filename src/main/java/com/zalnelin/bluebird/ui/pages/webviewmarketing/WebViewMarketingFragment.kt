@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.webviewmarketing
 
+import com.zalnelin.bluebird.ui.pages.webview.WebViewWebClient
 import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -225,7 +226,7 @@ open class WebViewMarketingFragment(override val fitToSystemBar: Boolean = true)
 
                 isHorizontalScrollBarEnabled = false
                 webChromeClient = WebChromeClient()
-                webViewClient = WebViewMarketingWebClient(
+                webViewClient = WebViewWebClient(
                     {
 
                     },
@@ -417,9 +418,9 @@ open class WebViewMarketingFragment(override val fitToSystemBar: Boolean = true)
                     isMain = false,
                     direction = com.zalnelin.bluebird.ui.pages.webviewmarketing.WebViewMarketingFragmentDirections.actionToRideFlowFragment(
                         RideFlowParam(
-                            placeModelDropOffData = data,
-                            placeModelDestinationData = dropOff,
-                            placeModelPickUpData = pickUp
+                            promoLocation = data,
+                            destinationPlaceModel = dropOff,
+                            pickupPlaceModel = pickUp
                         )
                     ),
                     destinationPlaceModel = dropOff,
@@ -464,9 +465,9 @@ open class WebViewMarketingFragment(override val fitToSystemBar: Boolean = true)
                     isMain = false,
                     direction = com.zalnelin.bluebird.ui.pages.webviewmarketing.WebViewMarketingFragmentDirections.actionToDeliveryHomeFragment(
                         DeliveryHomeParam(
-                            dropOffData = data,
-                            placeModelDropOffData = dropOff,
-                            placeModelPickUpData = pickUp
+                            promoLocation = data,
+                            destinationPlaceModel = dropOff,
+                            pickupPlaceModel = pickUp
                         )
                     ),
                     destinationPlaceModel = dropOff,
@@ -970,15 +971,13 @@ open class WebViewMarketingFragment(override val fitToSystemBar: Boolean = true)
                             description = getString(R.string.promo_change_subs_description),
                             primaryButtonText = getString(R.string.promo_change_subs_confirm),
                             secondaryButtonText = getString(R.string.promo_change_subs_cancel),
-                            imageRes = R.drawable.ig_promo_delete,
-                            _isError = true
+                            imageRes = R.drawable.ig_promo_delete
                         ).apply {
                             onPrimaryClicked = {
                                 onActionChanged()
                             }
                         },
                         false,
-                        dismissAllModal = true,
                         tag = TagEnum.MODAL_CHANGING_SUBS_TO_PROMO.key
                     )
                 }

@@ -51,10 +51,10 @@ class WebViewMarketingViewModel(
         viewModelScope.launch {
             when (val result = getFileResourceUseCase.invoke(fileResourceIdentifier)) {
                 is NetworkResponse.Success -> {
-                    getFileResourceLiveData.post((result.body as RetrofitResponse).data)
+                    (result.body as RetrofitResponse).data?.let { getFileResourceLiveData.post(it) }
                 }
                 is NetworkResponse.ServerError -> {
-                    errorResourceFetcher.post(result.body?.message)
+                    errorResourceFetcher.post(result.body?.message.orEmpty())
                 }
                 is NetworkResponse.NetworkError -> {
                 }
@@ -116,9 +116,7 @@ class WebViewMarketingViewModel(
         if (preOrderPromotion?.code != promoCode) {
             PreOrder.updatePromoCodeWithValidation(
                     PromotionCodeWithValidation(
-                            code = promoCode,
-                            amount = null,
-                            isPromoLocationRequired = true))
+                            code = promoCode))
         }
 
         // A null pickup keeps the existing one in PreOrder.

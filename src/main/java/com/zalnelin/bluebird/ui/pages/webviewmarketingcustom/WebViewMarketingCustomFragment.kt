@@ -150,7 +150,7 @@ class WebViewMarketingCustomFragment : BasePage() {
 
     fun mainView(model: WebViewMarketingCustomViewModel) = useContext { context ->
         model.apply {
-            trackingEventHelper = this@WebViewMarketingCustomFragment.trackingEventHelper
+            setTrackingEventHelper(this@WebViewMarketingCustomFragment.trackingEventHelper)
             tokenExpiredLiveData.observeNonNull(viewLifecycleOwner) { handleTokenExpired(it) }
             tokenLiveData.observe(viewLifecycleOwner) { handleRenewToken(it) }
             copyButtonClickedLiveData.observeNonNull(viewLifecycleOwner) { handleCopyPromoCode(it) }
@@ -584,7 +584,7 @@ class WebViewMarketingCustomFragment : BasePage() {
         Timber.tag("WebViewMarketing").d("Share image")
         viewModel.trackingShareClickedEvent(webUrl)
 
-        val imageUri = viewModel.getImageToShare(base64Image, "marketing_custom_share.png")
+        val imageUri = viewModel.getImageToShare(base64Image.orEmpty(), "marketing_custom_share.png")
         if (imageUri != null) {
             val shareIntent = Intent().apply {
                 action = Intent.ACTION_SEND
@@ -598,7 +598,7 @@ class WebViewMarketingCustomFragment : BasePage() {
                 startActivity(Intent.createChooser(shareIntent, "Share"))
                 // Runs only after the chooser started. If no app can handle the share, the
                 // callback is skipped.
-                args.param.onShareImage.invoke(base64Image)
+                args.param.onShareImage.invoke(base64Image.orEmpty())
             } catch (e: ActivityNotFoundException) {
                 Timber.tag("WebViewMarketing").e(e, "No app to handle share")
             }

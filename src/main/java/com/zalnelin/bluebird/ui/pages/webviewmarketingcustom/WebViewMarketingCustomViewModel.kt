@@ -28,13 +28,13 @@ class WebViewMarketingCustomViewModel(
     private val getTokenUseCase: GetTokenUseCase
 ) : BaseViewModel() {
 
-    internal val loadingStateLiveData = PostLiveData()
-    internal val tokenLiveData = PostLiveData()
-    internal val tokenExpiredLiveData = PostLiveData()
-    internal val copyButtonClickedLiveData = PostLiveData()
-    internal val closeWebAppLiveData = PostLiveData()
-    internal val shareImageLiveData = PostLiveData()
-    internal val getRecapDataLiveData = PostLiveData()
+    internal val loadingStateLiveData = PostLiveData<Boolean>()
+    internal val tokenLiveData = PostLiveData<String?>()
+    internal val tokenExpiredLiveData = PostLiveData<String?>()
+    internal val copyButtonClickedLiveData = PostLiveData<String?>()
+    internal val closeWebAppLiveData = PostLiveData<String?>()
+    internal val shareImageLiveData = PostLiveData<String?>()
+    internal val getRecapDataLiveData = PostLiveData<String?>()
 
     private var eventHelper: TrackingEventHelper? = null
 
@@ -125,18 +125,17 @@ class WebViewMarketingCustomViewModel(
     }
 
     fun trackingShareClickedEvent(url: String) {
-        val lastPosition = LocationUtil.lastPosition
+        val lastPosition = LocationUtil.getLastPosition()
         // No event is sent until setTrackingEventHelper has been called.
         eventHelper?.also {
             it.marketingCustomShareClickedEvent(
                 TrackerTypeEnum.CLEVERTAP,
                 TrackingParams(
                     userId = UserUtil.getUser()?.takeUserId(),
-                    deviceTime = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss") ?: "",
-                    dealerName = "",
-                    dealerId = url,
-                    lon = lastPosition.longitude.toString(),
-                    lat = lastPosition.latitude.toString(),
+                    timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss") ?: "",
+                    url = url,
+                    longitude = lastPosition.longitude.toString(),
+                    latitude = lastPosition.latitude.toString(),
                     appVersion = "6.26.1"
                 )
             )

@@ -2,7 +2,6 @@ package com.zalnelin.bluebird.ui.pages.webviewpassportyear
 
 import android.content.Context
 import android.net.Uri
-import android.os.Bundle
 import android.util.Base64
 import androidx.core.content.FileProvider
 import com.zalnelin.bluebird.ui.BaseViewModel
@@ -20,9 +19,9 @@ import java.io.IOException
 class WebViewPassportYearViewModel(ctx: Context) : BaseViewModel() {
   private val ctx: Context = ctx
   internal val loadingStateLiveData = PostLiveData<Boolean>()
-  internal val closeButtonClickedLiveData = PostLiveData<Unit>()
-  internal val shareButtonClickedLiveData = PostLiveData<Unit>()
-  internal val getRecapDataLiveData = PostLiveData<Bundle>()
+  internal val closeButtonClickedLiveData = PostLiveData<String>()
+  internal val shareButtonClickedLiveData = PostLiveData<String>()
+  internal val getRecapDataLiveData = PostLiveData<String>()
   private var eventHelper: TrackingEventHelper? = null
 
   fun loadingState(isLoading: Boolean) {
@@ -42,7 +41,7 @@ class WebViewPassportYearViewModel(ctx: Context) : BaseViewModel() {
         trackingType = TrackerTypeEnum.CLEVERTAP,
         param = TrackingParams(
           userId = UserUtil.getUser()?.takeUserId(),
-          additionalProperties = newDate ?: ""
+          timestamp = newDate ?: ""
         )
       )
     }

@@ -104,7 +104,7 @@ open class WebViewPaymentFragment : BasePage() {
                         swipeRefresh.isRefreshing = false
                     },
                     finishUrl = args.finishUrl,
-                    finishUrlEvent = { finishUrl ->
+                    onFinish = { finishUrl ->
                         lifecycleScope.launchWhenResumed {
                             // An onFinish of 0 means no destination, so reaching the finish URL
                             // does nothing. launchWhenResumed holds the navigation until the
@@ -115,13 +115,12 @@ open class WebViewPaymentFragment : BasePage() {
                                     // "finishUrl".
                                     putString("finishUrl", finishUrl)
                                 }
-                                navigateSlideHorizontalById(
-                                    findNavController(),
+                                findNavController().navigateSlideHorizontalById(
                                     R.id.webViewPaymentFragment,
                                     args.onFinish,
                                     bundle,
                                     args.onFinish,
-                                    popUpLast = true
+                                    true
                                 )
                             }
                         }

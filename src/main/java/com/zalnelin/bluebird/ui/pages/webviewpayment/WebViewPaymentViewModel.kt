@@ -32,7 +32,7 @@ open class WebViewPaymentViewModel(
         is NetworkResponse.Success -> {
           // Only the inner data of the wrapper is posted to observers.
           val data = response.body as RetrofitResponse<FileResourceResponse>
-          getFileResourceLiveData.post(data.data)
+          data.data?.let { getFileResourceLiveData.post(it) }
         }
         is NetworkResponse.ServerError -> {
           // The error body may be missing. In that case null is posted, and observers get an error
@@ -44,7 +44,7 @@ open class WebViewPaymentViewModel(
         }
         is NetworkResponse.UnknownError -> {
           // Set with value rather than post, because viewModelScope runs on the main thread.
-          getGenericErrorLiveData().value = GenericErrorResponse.generalError()
+          genericErrorLiveData.value = GenericErrorResponse.generalError()
         }
       }
     }

@@ -62,26 +62,26 @@ class WebViewSnapPaymentFragment : BasePage() {
             // This overrides the true value set above. Only the last assignment takes effect, so
             // wide viewport stays off.
             settings.useWideViewPort = false
-            // doOnSuccess treats the payment as successful only when the status query parameter is
+            // onFinish treats the payment as successful only when the status query parameter is
             // exactly "success". A missing parameter or any other value reports failure. A null
             // paymentType is sent as an empty string.
             webViewClient = WebViewPaymentWebClient(
-                doOnPageStarted = {
+                onPageStarted = {
                 },
-                doOnPageFinished = {
+                onPageFinished = {
                     viewModel.setLoadingState(false)
                     binding.swipeRefresh.isRefreshing = false
                 },
-                doOnError = {
+                onError = {
                     viewModel.setLoadingState(false)
                     binding.swipeRefresh.isRefreshing = false
                 },
-                urlSuccess = args.param.successUrl,
-                doOnSuccess = {
+                finishUrl = args.param.successUrl,
+                onFinish = {
                     val status = Uri.parse(it).getQueryParameter("status")
                     val success = status == "success"
                     viewModel.sendSnapNotification(
-                        type = args.param.paymentType ?: "",
+                        paymentType = args.param.paymentType ?: "",
                         isSuccess = success
                     )
                     Handler(Looper.getMainLooper()).postDelayed({
