@@ -7,7 +7,7 @@ import com.haroldadmin.cnradapter.NetworkResponse
 
 class VerifyOtpUseCase(private val userRepository: UserRepository) {
     /**
-     * The result comes back as Any; the caller interprets its type.
+     * The result is the repository's response, as the caller reads it.
      */
     suspend operator fun invoke(key: String?, otp: String?): NetworkResponse<RetrofitResponse<VerifyOtpResponse>, GenericErrorResponse> {
         return userRepository.verifyOtp(key, otp)

@@ -27,7 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AccountSettingsFragment : BasePage() {
 
-    companion object
+    companion object {}
 
     val viewModel: AccountSettingsViewModel by viewModel()
     lateinit var binding : AccountSettingsFragmentBinding
@@ -70,7 +70,7 @@ class AccountSettingsFragment : BasePage() {
 
             accountAdapter = AccountAdapter(this@AccountSettingsFragment::handleClicked)
 
-            binding.listContent.apply {
+            this@AccountSettingsFragment.binding.listContent.apply {
                 layoutManager = LinearLayoutManager(it)
                 adapter = accountAdapter
             }
@@ -114,9 +114,9 @@ class AccountSettingsFragment : BasePage() {
         // updateStateLanguage.
         showBottomSheetWidget(
             ChangeLanguageFragment.newInstance(this::updateStateLanguage),
-            isCancelable = false,
+            isUseTop = false,
             isDraggable = false,
-            isFullScreen = false
+            isUseMaxSize = false
         )
     }
 
