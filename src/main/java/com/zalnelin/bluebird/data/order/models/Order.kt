@@ -363,6 +363,16 @@ open class Order() : Parcelable {
         OrderPaymentStatusEnum.values().find { it.value.equals(paymentStatus, ignoreCase = true) }
             ?: OrderPaymentStatusEnum.UNKNOWN
 
+    /** The same rules as BillingDetails: a charging or recharging payment is still processing. */
+    fun isPaymentProcessing(): Boolean = getPaymentStatusEnum() == OrderPaymentStatusEnum.CHARGING ||
+        getPaymentStatusEnum() == OrderPaymentStatusEnum.RECHARGING
+
+    /** Failed, unpaid or with an outstanding amount, unless the payment is still processing. */
+    fun isPaymentFailed(): Boolean = (getPaymentStatusEnum() == OrderPaymentStatusEnum.FAILED ||
+        getPaymentStatusEnum() == OrderPaymentStatusEnum.UNPAID || outstanding.orZero() > 0) && !isPaymentProcessing()
+
+    fun isCanceled(): Boolean = getOrderState() == OrderStateEnum.CANCELED
+
     /**
      * pickedUpAt is in seconds; 1_700_000_000 becomes 1_700_000_000_000 ms. Null or 0 gives null.
      */

@@ -341,7 +341,7 @@ class OrderDetail : Order() {
      */
     fun getPlatformFee(): ServicesFee? = servicesFee.find { it.type == MFDFeeType.PLATFORM_FEE.type }
 
-    fun getSustainabilityFund(): ServicesFee? = servicesFee.find { it.type == ServiceFeeEnum.SUSTAINABILITY_FUND.value }
+    val sustainabilityFund: ServicesFee? get() = servicesFee.find { it.type == ServiceFeeEnum.SUSTAINABILITY_FUND.value }
 
     fun takeHandlingFee(): ServicesFee? = servicesFee.find { it.type == MFDFeeType.HANDLING_FEE.type }
 
@@ -474,12 +474,12 @@ class OrderDetail : Order() {
      * 20000.
      */
     fun getTotalAdditionalCost(): Double {
-        val extraCost = getExtraCost()
+        val extraCost = this.extraCost
         val overtimeCost = getOverTimeFee()
         return extraCost + overtimeCost
     }
 
-    fun getExtraCost(): Double = extraValue.orZero() + tollPackage.orZero()
+    val extraCost: Double get() = extraValue.orZero() + tollPackage.orZero()
 
     fun getOverTimeFee(): Double = extraTimeFee.orZero() + excessAmount.orZero()
 

@@ -362,10 +362,8 @@ class CancelOrderFragment : BasePage() {
                     param = ModalInputTextParam(
                         title = resources.getString(R.string.cancel_order_other_cancellation_title),
                         value = newValue,
-                        positiveButton = resources.getString(R.string.general_save_and_use),
-                        showLastName = true,
-                        maxChar = 40,
-                        isInputLine = true,
+                        buttonText = resources.getString(R.string.general_save_and_use),
+                        maxCounterChar = 40,
                         hint = resources.getString(R.string.cancel_order_other_cancellation_hint)
                     ).apply {
                         // The stored text is trimmed, but selectedReasons keeps the raw input. The
@@ -407,14 +405,14 @@ class CancelOrderFragment : BasePage() {
         useContext { context ->
             LocaleHelper.retrieveAppLanguage(context, defaultLanguage = "in")
             val orderId: Long = orderDetail.takeOrderId()
-            val serviceType: String? =
+            val serviceType: String =
                 if (orderDetail.serviceTypeId == CarTypeEnum.BLUEBIRD_KIRIM.serviceTypeId) {
                     orderDetail.serviceTypeName.orEmpty()
                 } else {
                     orderDetail.takeProduct().displayName.orEmpty()
                 }
 
-            val paymentMethod: PaymentMethodEnum = orderDetail.paymentMethod
+            val paymentMethod: PaymentMethodEnum? = orderDetail.paymentMethod_2
             val fareType: String =
                 if (orderDetail.serviceTypeDetail?.isFixedFare.orFalse()) FareTypeEnum.FIXED_PRICE.value else FareTypeEnum.METERED.value
 
@@ -437,7 +435,7 @@ class CancelOrderFragment : BasePage() {
                     fareTypeName = fareType,
                     estimatedFare = minFare,
                     cancellationReason = reasonsValue,
-                    paymentType = paymentMethod.type,
+                    paymentType = paymentMethod?.type.orEmpty(),
                 )
             )
         }

@@ -69,13 +69,13 @@ class FavoriteLocationListFragment : BasePage() {
                 onDeletedSavedLocation
                     .observeAction(viewLifecycleOwner) {
                         // Reloads the list after a delete so the removed place disappears.
-                        viewModel.initialPage(emptyList())
+                        viewModel.initialPage(emptyList<Any>())
                         showSuccessSnackbar(getString(R.string.saved_list_success_deleted))
                     }
                 onBackToSavedList
                     .observeAction(viewLifecycleOwner) {
                         // Reloads the list after an add so the new place appears.
-                        viewModel.initialPage(emptyList())
+                        viewModel.initialPage(emptyList<Any>())
                         showSuccessSnackbar(getString(R.string.saved_list_success_added))
                     }
                 setViewModelBinding(this)
@@ -87,12 +87,11 @@ class FavoriteLocationListFragment : BasePage() {
         super.initPage()
         with(binding) {
             bannerTopInfoWidget.bind(
-                title = StringFormatUtils.setStringBold(
+                message = StringFormatUtils.setStringBold(
                     requireContext(),
                     R.string.save_location_banner_info_warning
                 ),
-                showIcon = true,
-                imageResource = R.drawable.ic_banner_warning_info
+                icons = R.drawable.ic_banner_warning_info
             )
             rvSaveLocation.layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
@@ -100,16 +99,16 @@ class FavoriteLocationListFragment : BasePage() {
             // through args.param.onResult. Edit and delete taps do nothing on this page.
             rvSaveLocation.adapter =
                 FavoriteLocationListAdapter(
-                    onItemClick = { data, _ ->
+                    onItemSelectedListener = { data, _ ->
                         onBackPressed()
                         args.param.onResult(data)
                     },
-                    onEditClick = { _, _ -> },
-                    onDeleteClick = { _, _ -> }
+                    onItemBookmarkListener = { _, _ -> },
+                    onItemDeleteBookmarkListener = { _, _ -> }
                 )
             // Starts the first load. The adapter and page shimmers keep running until
             // updateSavedLocation delivers a list.
-            viewModel.initialPage(emptyList())
+            viewModel.initialPage(emptyList<Any>())
             (rvSaveLocation.adapter as? FavoriteLocationListAdapter)?.startShimmer()
             loadShimmer(true)
 
@@ -139,8 +138,8 @@ class FavoriteLocationListFragment : BasePage() {
         useContext { context ->
             val param = SearchLocationGeneralParam(
                 MPLPlaceType.DROP_OFF,
-                hintEditText = R.string.saved_location_search_hint,
-                from = R.id.savedLocationListFragment
+                inputHint = R.string.saved_location_search_hint,
+                isFrom = R.id.savedLocationListFragment
             )
             // Runs when the search page returns a place. placeModel is force-unwrapped, so a
             // result without a place model throws here.

@@ -274,8 +274,7 @@ class HistoryDetailFragment : BasePage() {
             .setActionButtonEnable(true)
             .setOptionButtonEnable(
                 isEnable = true,
-                imageSrc = R.drawable.ic_40dp_trash,
-                hideToolbarTitle = true
+                icon = R.drawable.ic_40dp_trash
             )
             .setOptionButtonOnClickListener {
                 showModalDeleteOrderHistory({ viewModel.deleteHistoryOrder() })
@@ -398,8 +397,8 @@ class HistoryDetailFragment : BasePage() {
 
                 ivMap.isVisible = order.routeImageUrl.orEmpty().isNotBlank()
                 ivMap.loadImage(
-                    path = order.routeImageUrl.orEmpty(),
-                    config = RequestOptions()
+                    model = order.routeImageUrl.orEmpty(),
+                    options = RequestOptions()
                         .placeholder(R.drawable.ic_70dp_map_placeholder)
                         .error(R.drawable.ic_70dp_map_placeholder)
                         .centerCrop()
@@ -471,10 +470,10 @@ class HistoryDetailFragment : BasePage() {
                     WidgetData(
                         false,
                         TipWidget.Param(
-                            isHistoryPage = true,
+                            isFromHistory = true,
                             orderDetail = order,
-                            onTipsClicked = { openDialogTipping(order) },
-                            onTipsFinished = { viewModel.refreshPage() }
+                            onTipClicked = { openDialogTipping(order) },
+                            onRefreshClicked = { viewModel.refreshPage() }
                         )
                     )
                 )
@@ -816,12 +815,12 @@ class HistoryDetailFragment : BasePage() {
             }
             // Success also tells the list screen to refresh. An error refreshes only this page.
             onActionInfoSuccess = {
-                showSuccessSnackbar(message = it)
+                showSuccessSnackbar(it)
                 viewModel.refreshPage()
                 refreshListOrder()
             }
             onActionInfoError = {
-                showErrorSnackbar(message = it)
+                showErrorSnackbar(it)
                 viewModel.refreshPage()
             }
             // Updating the card acts only in dialog mode. Otherwise the click does nothing.
@@ -924,7 +923,7 @@ class HistoryDetailFragment : BasePage() {
                     binding.ratingHistoryWidget.setRatingValueAndFeedback(
                         score,
                         userFeedback,
-                        selectedFeedbackList
+                        selectedFeedbackList.filterIsInstance<String>()
                     )
                 }
                 viewModel.saveRatingDriver(order)
@@ -933,7 +932,7 @@ class HistoryDetailFragment : BasePage() {
         showBottomSheetWidget(
             PopupRatingFragment.newInstance(param),
             false,
-            onBottomSheetClosed = {
+            onCloseDialog = {
                 binding.ratingHistoryWidget.setRatingValue(oldRating)
             }
         )
@@ -1042,7 +1041,7 @@ class HistoryDetailFragment : BasePage() {
                             .setPopUpTo(R.id.mainFragment, inclusive = true)
                             .build()
                         findNavController().safeNavigate(
-                            directions = OrderCreatedFragmentDirections.actionToMainFragment(
+                            direction = OrderCreatedFragmentDirections.actionToMainFragment(
                                 MainParam(
                                     navigation = NavigationEnum.HOME
                                 )
@@ -1076,7 +1075,7 @@ class HistoryDetailFragment : BasePage() {
                             .setPopUpTo(R.id.mainFragment, inclusive = true)
                             .build()
                         findNavController().safeNavigate(
-                            directions = OrderCreatedFragmentDirections.actionToMainFragment(
+                            direction = OrderCreatedFragmentDirections.actionToMainFragment(
                                 MainParam(
                                     navigation = NavigationEnum.HOME
                                 )

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.historydetail
 
+import com.zalnelin.bluebird.data.order.response.ScheduleAreaResponse
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
@@ -105,7 +106,7 @@ class HistoryDetailViewModel(
 	var isExtendedTipping: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>().apply { value = false }
 		private set
 	val onSuccessRatingLiveData = ActionLiveData()
-	val scheduleAreaLiveData = PostLiveData<Any?>()
+	val scheduleAreaLiveData = PostLiveData<ScheduleAreaResponse?>()
 
 	fun setTrackingEventHelper(eventHelper: TrackingEventHelper?) {
 		this.eventHelper = eventHelper
@@ -120,7 +121,7 @@ class HistoryDetailViewModel(
 		getOrderDetail(args.param.orderId, args.param.product, true)
 	}
 
-	fun getOrderDetail(orderId: Long, product: ProductEnum?, isFirstInit: Boolean) {
+	fun getOrderDetail(orderId: Long, product: ProductEnum, isFirstInit: Boolean) {
 		viewModelScope.launch {
 			loadingWidgetLiveData.value = true
 			when (val response = getOrderDetailUseCase.invoke(product, orderId)) {
@@ -254,6 +255,7 @@ class HistoryDetailViewModel(
 					return serviceAreaResponse
 				}
 			}
+			else -> {}
 		}
 		return null
 	}
@@ -320,7 +322,7 @@ class HistoryDetailViewModel(
 	 * Keeps the general error's other fields and replaces only its code.
 	 */
 	fun downloadReceiptError(code: String?): GenericErrorResponse {
-		return GenericErrorResponse.generalError().copy(code = code)
+		return GenericErrorResponse.generalError().copy(errorCode = code)
 	}
 
 	fun deleteHistoryOrder() {
@@ -466,7 +468,7 @@ class HistoryDetailViewModel(
 				is NetworkResponse.Success -> {
 					// Same rule as tipping: only an explicit true success flag triggers the rating
 					// action.
-					if(response.body.data.success.orFalse()) {
+					if(response.body.data?.success.orFalse()) {
 						onSuccessRatingLiveData.postAction()
 					}
 				}
@@ -492,7 +494,7 @@ class HistoryDetailViewModel(
 			orderID = orderDetail.orderId.orZero(),
 			timestamp = NetworkUtil.getDeviceTime(),
 			carTypeName = orderDetail.takeCarType(),
-			finalFare = orderDetail.finalFare.orZero().toString(),
+			finalFare = orderDetail.finalFare.orZero(),
 			durationType = if(RentDailyLegacyUtils.isRentalGBDaily(orderDetail.rentHour)) "daily" else "hourly",
 			paymentMethod= orderDetail.paymentMethod.orEmpty()
 		)

@@ -36,7 +36,7 @@ class LastUseFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun onEventBusSubscribe(event: EventBusData) {
+    override fun onEventBusSubscribe(event: EventBusData?) {
         super.onEventBusSubscribe(event)
         viewModel.onEventBusSubscribe(event)
     }
@@ -70,11 +70,11 @@ class LastUseFragment : BaseFragment() {
             // casts, so a call made while no adapter is set does nothing.
             binding.recyclerViewNearBy.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             binding.recyclerViewNearBy.adapter = LastUseAdapter(
-                isExpanded = args.param.isExpanded, onBookmarkClicked = { frequently, _ ->
+                isExpanded = args.param.isExpanded, onItemBookmarkListener = { frequently, _ ->
                     args.param.onBookmarkClicked(frequently)
                 },
-                onDeleteBookmarkClicked = { favData, name, _ -> args.param.onDeleteBookmarkClicked(favData, name) },
-                onItemSelected = { item, _ ->
+                onItemDeleteBookmarkListener = { favData, name, _ -> args.param.onDeleteBookmarkClicked(favData, name) },
+                onItemSelectedListener = { item, _ ->
                     args.param.onItemSelected(item)
                 }
             )
@@ -82,11 +82,11 @@ class LastUseFragment : BaseFragment() {
             // result.
             binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             binding.recyclerView.adapter = LastUseAdapter(
-                isExpanded = args.param.isExpanded, onBookmarkClicked = { frequently, _ ->
+                isExpanded = args.param.isExpanded, onItemBookmarkListener = { frequently, _ ->
                     args.param.onBookmarkClicked(frequently)
                 },
-                onDeleteBookmarkClicked = { favData, name, _ -> args.param.onDeleteBookmarkClicked(favData, name) },
-                onItemSelected = { item, _ ->
+                onItemDeleteBookmarkListener = { favData, name, _ -> args.param.onDeleteBookmarkClicked(favData, name) },
+                onItemSelectedListener = { item, _ ->
                     args.param.onItemSelected(item)
                 }
             )
@@ -96,7 +96,7 @@ class LastUseFragment : BaseFragment() {
                 coordinate = args.param.coordinate,
                 placeType = args.param.placeType,
                 productCategory = args.param.productCategory,
-                isLoginUser = args.param.isExpanded
+                isExpanded = args.param.isExpanded
             )
             // Started after both adapters exist, so results delivered through the safe casts have
             // an adapter to land in.

@@ -51,7 +51,7 @@ class LastUseViewModel(
     (data?.data as? EventBusData.RefreshLastUse)?.let {
       // A refresh changes only the place type; category and expansion keep their initialPage
       // values.
-      this.placeType = it.placeType
+      this.placeType = it.PlaceType
       getLastOrders()
     }
 
@@ -65,10 +65,10 @@ class LastUseViewModel(
     showLoadingWidget()
     // The list is replaced only on success; on error the previous list stays.
     MORLastOrdersFeature.getWithCallback(MORLastOrdersRequest(placeType, productCategory, isExpanded),
-        onSuccess = {
+        onLastOrdersLoadSuccess = {
           hideLoadingWidget()
           listLiveData.value = it.places
-        }, onError = {
+        }, onLastOrdersLoadFail = {
       hideLoadingWidget()
     })
   }
@@ -78,9 +78,9 @@ class LastUseViewModel(
         MPLNearbyRequest(placeType,
             MPLCoordinate(coordinate.latitude, coordinate.longitude), getTripUseCase()?.tripId ?: ""
         ),
-        onSuccess = {
+        onResult = {
           onDisplayWidget.value = it
-        }, onError = {
+        }, onStart = {
       onHideWidget.postAction()
     }
     )

@@ -14,13 +14,13 @@ data class MapsParam(
      * read back from a parcel has these no-op defaults.
      */
     var onEstimateTimeArrived: (TimeUnit, Long, Boolean) -> Unit = { _, _, _ -> }
-    var onCameraMapsChanged: (LatLng, LatLng) -> Unit = { _, _ -> }
+    var onCameraMapsChanged: (LatLng, LatLng?) -> Unit = { _, _ -> }
     var onMapReady: () -> Unit = {}
     var onMapClick: () -> Unit = {}
     var onOrderStateChanged: () -> Unit = {}
     var onCameraIdle: () -> Unit = {}
     var onCameraMoveByUserInteraction: () -> Unit = {}
-    var onInfoOutletMarkerClicked: (String) -> Unit = {}
+    var onInfoOutletMarkerClicked: (String?) -> Unit = {}
 
     companion object {
         @JvmField

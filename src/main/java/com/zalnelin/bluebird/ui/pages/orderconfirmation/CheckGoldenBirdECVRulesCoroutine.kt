@@ -19,16 +19,16 @@ suspend fun OrderConfirmationViewModel.checkGoldenBirdECVRulesCoroutine(order: P
     // Pickup time and location ids come from the stored PreOrder, not from the order argument, so
     // the two can differ.
     val goldenBirdDetail = getGoldenBirdDetailUseCase(
-        pickupPoint = pickupPoint,
-        dropOffPoint = order.dropOffPlaceModel?.takeCoordinate()?.toLatLng(),
-        productId = bundle.product.id,
-        category = category,
-        carType = bundle.carType.orEmpty(),
-        packageCode = bundle.packageOption?.code.orEmpty(),
-        serviceTypeId = bundle.serviceType?.id.orZero(),
-        pickupTime = PreOrder.get().scheduledTime?.date,
-        pickupLocationId = PreOrder.get().pickupPlaceModel?.externalId,
-        dropOffLocationId = PreOrder.get().dropOffPlaceModel?.externalId
+        pickupPoint,
+        order.dropOffPlaceModel?.takeCoordinate()?.toLatLng(),
+        bundle.product.id,
+        category ?: order.category ?: CategoryEnum.UNKNOWN,
+        bundle.carType.orEmpty(),
+        bundle.packageOption?.code.orEmpty(),
+        bundle.serviceType?.id.orZero(),
+        PreOrder.get().scheduledTime?.date,
+        PreOrder.get().pickupPlaceModel?.externalId,
+        PreOrder.get().dropOffPlaceModel?.externalId
     )
 
     isBottomInformationLoading.postValue(false)

@@ -14,7 +14,7 @@ data class OrderConfirmationParam(
     var paymentTypeSupported: String? = null,
     var paymentTypeList: List<PaymentMethod>? = null,
     var categoryEnum: CategoryEnum? = null,
-    var fleetListHashing: String?,
+    var fleetListHashing: String? = null,
     var carType: String? = null,
     var rentHour: Int? = null,
     var isUpsell: Boolean = false

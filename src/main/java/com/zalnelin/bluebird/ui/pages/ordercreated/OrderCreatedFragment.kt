@@ -189,7 +189,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
             vm.networkErrorLiveData.observeNonNull(this@OrderCreatedFragment) {
                 showConnectionNotAvailableModal(onPrimaryClicked = {
                     viewModel.initPage(
-                        param = args.param.copy(forceRefresh = true)
+                        param = args.param
                     )
                 }, onSecondaryClicked = { })
             }
@@ -198,24 +198,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                 handleLoadingWidget(isLoading)
             }
 
-            vm.chatRoomOrder.observeNonNull(this@OrderCreatedFragment) { response ->
-                val attribute = response.data
-                // The helpdesk name is used when the response has no user name. The remaining time
-                // comes from the chat's expiry value.
-                var mChatInput = ChatRoomParams(
-                    response.userId,
-                    attribute.orderId,
-                    true,
-                    timeRemainingMilis = attribute.expiredAt,
-                    chatTimeBoundary = Constants.EZ24_HOUR_IN_MILISECONDS,
-                    assetDrawable = R.drawable.ic_baseline_agent,
-                    userName = attribute.userName ?: getString(R.string.chat_helpdesk_63),
-                    partnerDetail = attribute.partnerDetail,
-                    driverDetail = attribute.driverDetail,
-                    dispatchDetail = attribute.dispatchDetail
-                )
-                actionToMainFragment(navigateToChat = mChatInput)
-            }
+            vm.chatRoomOrder.observeNonNull(this@OrderCreatedFragment, OpenChatPageFunction(this@OrderCreatedFragment))
 
             vm.widgetData.observe(
                 viewLifecycleOwner,
@@ -364,17 +347,17 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                     // info outlet marker
                     if (!orderDetail.orderState.isOnTheWay() && !orderDetail.isScheduleOrder()) {
                         infoOutletMarker(orderDetail = orderDetail, infoOutletLink = null)
-                    } else if (!viewModel.isInfoOutletProcessed) {
+                    } else if (!this@OrderCreatedFragment.viewModel.isInfoOutletProcessed) {
                         // get info outlet from domain
-                        viewModel.getInfoOutlet(
+                        this@OrderCreatedFragment.viewModel.getInfoOutlet(
                             latitude = orderDetail.pickupLatitude.orZero(),
                             longitude = orderDetail.pickupLongitude.orZero(),
-                            serviceId = orderDetail.serviceTypeId.orZero(),
+                            serviceTypeId = orderDetail.serviceTypeId.orZero(),
                             language = usableContext.getLanguageInfoOutlet(),
-                            flagFrom = InfoOutletEnum.ORDER_DETAIL.getType()
+                            source = InfoOutletEnum.ORDER_DETAIL.type
                         ) { infoOutletImage, locationId ->
                             // place the marker
-                            viewModel.trackInfoOutletDisplayEvent(
+                            this@OrderCreatedFragment.viewModel.trackInfoOutletDisplayEvent(
                                 orderDetail.pickupLatitude.orZero().toString(),
                                 orderDetail.pickupLongitude.orZero().toString(),
                                 infoOutletImage != null,
@@ -538,7 +521,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                     }
 
                     viewModel.getOrderStatusMessage(
-                        orderDetail.orderCategory,
+                        orderDetail.category_2,
                         orderDetail.orderState
                     )?.let {
                         handleOrderStatusMessage(it)
@@ -630,8 +613,8 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                         binding.toolbarWidget.setRightButtonIcon(
                             viewModel.getRightButtonIcon(
                                 cameraPosition = cameraPosition,
-                                lastCameraPosition = lastCameraPosition,
-                                isRideTripReadyToDrop = orderDetail.takeDropOffCoordinate() == null,
+                                location = lastCameraPosition,
+                                isGpsActive = orderDetail.takeDropOffCoordinate() == null,
                             )
                         )
                     }
@@ -753,9 +736,9 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
 
             orderDetailWidget.setAction(this@OrderCreatedFragment)
 
-            // forceRefresh makes the page load the order again instead of reusing a cached one.
+            // initPage always loads the order again.
             viewModel.initPage(
-                args.param.copy(forceRefresh = true)
+                args.param
             )
 
             checkNotificationPermission(snackBarOnly = isSnackBarOnly) {
@@ -1019,7 +1002,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
     }
 
     override fun onInfoOutletClicked() {
-        viewModel.getInfoOutletLink()?.let(::actionToInfoOutlet)
+        viewModel.infoOutletLink?.let(::actionToInfoOutlet)
     }
 
     /**
@@ -1057,7 +1040,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
         // a fleet or timed out, so the cancel goes ahead; otherwise a warning is shown. If the
         // check itself fails, the cancel goes ahead anyway.
         viewModel.checkOrderStateHasChanged(
-            onSuccess = {
+            onChanged = {
                 val isChanged = orderDetail.orderState.isFindingFleet() || orderDetail.orderState.isTimeout()
 
                 if (isChanged) {
@@ -1065,12 +1048,12 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                     buttonOrderCancelEvent(orderDetail, category)
 
                     viewModel.getOrder(
-                        RefreshOrderTypeEnum.CANCEL
+                        refreshType = RefreshOrderTypeEnum.CANCEL
                     )
                 } else {
                     showWarningSnackbar(R.string.order_detail_order_state_has_changed)
                 }
-            }, onFailure = {
+            }, onNothing = {
                 when(orderDetail.orderState) {
                     OrderStateEnum.LOOKING_FOR_DRIVER -> {
                         viewModel.trackFindingDriverCancelClickedEvent(orderDetail)
@@ -1081,7 +1064,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                 buttonOrderCancelEvent(orderDetail, category)
 
                 viewModel.getOrder(
-                    RefreshOrderTypeEnum.CANCEL
+                    refreshType = RefreshOrderTypeEnum.CANCEL
                 )
             }, true
         )
@@ -1109,9 +1092,9 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
 
         if (nativeDisplayUnit.isUsingBrowser) {
             viewModel.sendToBrowser(
-                bannerIDUrl = nativeDisplayUnit.urlID,
-                bannerENUrl = nativeDisplayUnit.urlEN,
-                url = nativeDisplayUnit.url
+                urlID = nativeDisplayUnit.urlID,
+                urlEN = nativeDisplayUnit.urlEN,
+                defaultUrl = nativeDisplayUnit.url
             ).apply {
                 // No activity is started when sendToBrowser returns null.
                 this?.let(::startActivity)
@@ -1173,12 +1156,12 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
      */
     override fun onSeeCounterClick(orderDetail: OrderDetail?) {
         orderDetail ?: return
-        viewModel.getInfoOutletLink()?.let(::actionToInfoOutlet) ?: run {
+        viewModel.infoOutletLink?.let(::actionToInfoOutlet) ?: run {
             val extension = FileResourceIdentifierEnum.GOLDENBIRD_COUNTER
             orderDetail.airportCode?.let {
                 viewModel.getGoldenBirdCounter(
-                    source = extension,
-                    code = it
+                    fileResourceIdentifierEnum = extension,
+                    airportCode = it
                 )
             }
         }
@@ -1253,8 +1236,8 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
     override fun onFindingFleetTextUpdated(title: String?, description: String?) {
         title ?: return
         description ?: return
-        viewModel.setFindingFleetTitle(title)
-        viewModel.setFindingFleetDescription(description)
+        viewModel.findingFleetTitle = title
+        viewModel.findingFleetDescription = description
     }
 
     /**
@@ -1335,12 +1318,9 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
         useContext {
             viewModel.reorder(
                 deviceCoordinate = LocationUtils.getLastLocation(it),
-                orderDetail = orderDetail
-            ) {
-                checkNotificationPermission(snackBarOnly = isSnackBarOnly) {
-                    //to be handle if needed
-                }
-            }
+                orderDetail = orderDetail,
+                action = ReorderAction(this@OrderCreatedFragment)
+            )
         }
     }
 
@@ -1355,7 +1335,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
     fun handleCancellationFee(cancellationFee: CancellationFee) {
         if (cancellationFee.takeTotalFee() > 0) {
             showBottomSheetWidget(
-                modal = ModalCancelationFeeFragment.newInstance(
+                fragment = ModalCancelationFeeFragment.newInstance(
                     param = ModalCancelationFeeParam(
                         cancellationFee = cancellationFee
                     ).apply {
@@ -1427,7 +1407,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                 val serviceName =
                     if (orderDetail.serviceTypeId == CarTypeEnum.BLUEBIRD_KIRIM.serviceTypeId) orderDetail.serviceTypeName.orEmpty() else
                     orderDetail.takeProduct().displayName
-                val paymentMethod = orderDetail.paymentMethodEnum
+                val paymentMethod = orderDetail.paymentMethod_2
                 val fareType = if (orderDetail.serviceTypeDetail?.isFixedFare.orFalse()) {
                     FareTypeEnum.FIXED_PRICE.value
                 } else {
@@ -1467,11 +1447,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
             TrackerTypeEnum.GOOGLEANALYTICS.value,
             Params(
                 orderID = orderDetail.takeOrderId(),
-                event = GoogleAnalyticsEvent(
-                    command = TrackerEventType.GA_CANCEL_BEFORE_DISPATCH.value,
-                    category = TrackerEventType.GA_CANCEL_BEFORE_DISPATCH.value,
-                    action = TrackerEventType.GA_CANCEL_BEFORE_DISPATCH.value
-                ),
+                event = TrackerEventType.GA_CANCEL_BEFORE_DISPATCH.value,
                 customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam()
             )
         )
@@ -1497,8 +1473,8 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
         showE2CModal(
             paymentType = paymentType,
             paymentDisplay = paymentDisplay,
-            paymentIdentifier = identifier,
-            transactionClick = { }
+            identifier = identifier,
+            onSecondaryClicked = { }
         )
     }
 
@@ -1528,11 +1504,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
         trackingEventHelper.ezPayShareLiveTrackingEvent(
             TrackerTypeEnum.GOOGLEANALYTICS.value,
             Params(
-                event = GoogleAnalyticsEvent(
-                    command = TrackerEventType.GA_EZPAY_SHARE_LIVE_TRACKING.value,
-                    category = TrackerEventType.GA_EZPAY_SHARE_LIVE_TRACKING.value,
-                    action = TrackerEventType.GA_EZPAY_SHARE_LIVE_TRACKING.value
-                )
+                event = TrackerEventType.GA_EZPAY_SHARE_LIVE_TRACKING.value
             )
         )
     }
@@ -1541,11 +1513,7 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
         trackingEventHelper.ezPayCompleteOrderScreenEvent(
             TrackerTypeEnum.GOOGLEANALYTICS.value,
             Params(
-                event = GoogleAnalyticsEvent(
-                    command = TrackerEventType.GA_EZPAY_COMPLETE_ORDER.value,
-                    category = TrackerEventType.GA_EZPAY_COMPLETE_ORDER.value,
-                    action = TrackerEventType.GA_EZPAY_COMPLETE_ORDER.value
-                )
+                event = TrackerEventType.GA_EZPAY_COMPLETE_ORDER.value
             )
         )
     }
@@ -1561,10 +1529,10 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
         runPermissionRequest(listOf(PermissionEnum.POST_NOTIFICATIONS)
             .map { it.permission }
             .toTypedArray(),
-            onAnyPermissionDenied = { denied ->
+            onDenied = { denied ->
                 checkNotificationPermissionDenied(denied, snackBarOnly)
             },
-            onAnyPermissionPermanentlyDenied ={ denied ->
+            onRational ={ denied ->
                 checkNotificationPermissionDenied(denied, snackBarOnly)
             }
         ) {
@@ -1588,12 +1556,12 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                         return
                     } else {
                         showPermissionRationaleModal(
-                            permissions = listOf(PermissionEnum.POST_NOTIFICATIONS),
-                            rationaleInformationAction = {
+                            pagePermission = listOf(PermissionEnum.POST_NOTIFICATIONS),
+                            onCloseDialog = {
                                 isSnackBarOnly = true
                                 showWarningSnackbar(R.string.permission_warning_notification)
                             },
-                            rationaleCancelAction = {
+                            onSecondaryClick = {
                                 //to be handle if needed
                             }
                         )
@@ -1622,8 +1590,8 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
      */
     fun createInfoOutletMarker(orderDetail: OrderDetail, infoOutletLink: String?) {
         getMapFragment()?.infoOutletMarker(
-            order = orderDetail,
-            url = infoOutletLink
+            orderDetail = orderDetail,
+            infoOutletLink = infoOutletLink
         )
     }
 
@@ -1651,27 +1619,24 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
 
     /**
      * Nothing happens while the dialog is still added. If there is no overlay, nothing is shown
-     * and the view model is not told a popup was shown. onFinally clears the reference so the
+     * and the view model is not told a popup was shown. onDismissed clears the reference so the
      * dialog can be shown again.
      */
     fun showTripUpgradedDialog() {
         tripUpgradedDialog?.run {
             if (isAdded) return
         }
-        val popupOverlay = viewModel.getTripUpgradePopupOverlay() ?: return
+        val popupOverlay = viewModel.tripUpgradePopupOverlay ?: return
         tripUpgradedDialog = showDialogWidget(
-            modal = TripUpgradedContentFragment.newInstance(
-                tripUpgradePopupOverlay = popupOverlay,
-                onButtonClicked = {
+            fragment = TripUpgradedContentFragment.newInstance(
+                overlay = popupOverlay,
+                onConfirm = {
                 }
             ),
             isCancelable = false,
-            fillParentHorizontally = true,
-            applyMessageVerticalSpace = true,
             tag = "TripUpgradedDialog",
-            overrideStyle = R.style.FullScreenDialogVerticalBackgroundDarkVertical,
-            dimDim = true,
-            onFinally = { tripUpgradedDialog = null }
+            styleRes = R.style.FullScreenDialogVerticalBackgroundDarkVertical,
+            onDismissed = { tripUpgradedDialog = null }
         )
         viewModel.onTripUpgradePopupShown()
     }

@@ -267,7 +267,7 @@ class OrderCreatedViewModel(
         eventHelper?.let {
             it.rideCallClick(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
                     orderID = orderDetail.takeOrderId(),
-                    category = orderDetail.category_2?.value,
+                    category = orderDetail.category_2.value,
                     userId = UserUtil.getUser()?.userId.orEmpty()
                 ))
         }
@@ -277,7 +277,7 @@ class OrderCreatedViewModel(
         eventHelper?.let {
             it.enrouteChatClickedEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
                     orderID = orderDetail.takeOrderId(),
-                    category = orderDetail.category_2?.value,
+                    category = orderDetail.category_2.value,
                     userId = UserUtil.getUser()?.userId.orEmpty()
                 ))
         }
@@ -287,7 +287,7 @@ class OrderCreatedViewModel(
         eventHelper?.let {
             it.onTripScreenEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
                     orderID = orderDetail.takeOrderId(),
-                    category = orderDetail.category_2?.value,
+                    category = orderDetail.category_2.value,
                     userId = UserUtil.getUser()?.userId.orEmpty()
                 ))
         }
@@ -309,7 +309,7 @@ class OrderCreatedViewModel(
         eventHelper?.let {
             it.onShareTripClickedEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
                     orderID = orderDetail.takeOrderId(),
-                    category = orderDetail.category_2?.value,
+                    category = orderDetail.category_2.value,
                     pickupTime = NetworkUtil.getDeviceTime(),
                     userId = UserUtil.getUser()?.userId.orEmpty()
                 ))
@@ -330,7 +330,7 @@ class OrderCreatedViewModel(
             eventHelper?.let {
                 it.orderCompletedEvent(TrackerTypeEnum.SMARTECH, TrackingParams(
                         orderID = orderDetail.takeOrderId(),
-                        location = LocationUtil.getCurrentUserCitySync(),
+                        city = LocationUtil.getCurrentUserCitySync(),
                         language = language,
                         userId = UserUtil.getUser()?.userId.orEmpty()
                     ))

@@ -14,7 +14,7 @@ internal suspend fun OrderDetailViewModel.checkEligibleReschedule(product: Produ
     val rescheduleOrderResponse = getRescheduleOrderUseCase(product, orderId)
     // Failed responses are ignored and leave the current reschedule info unchanged.
     if (rescheduleOrderResponse is NetworkResponse.Success) {
-        val data = rescheduleOrderResponse.body.data
+        val data = rescheduleOrderResponse.body?.data
 
         widgetData.value = widgetData.value?.copy(
             data =  widgetData.data?.copy(eligibleReschedule =  data))

@@ -27,7 +27,7 @@ internal suspend fun OrderDetailViewModel.getRescheduleConfirmInfo(
         is NetworkResponse.Success -> {
             // postValue queues the update to the main thread, while the error branches assign
             // directly, so the delivery order between them is not guaranteed.
-            rescheduleConfirmInfoLiveData.postValue(rescheduleConfirmResponse.body.data)
+            rescheduleConfirmInfoLiveData.postValue(rescheduleConfirmResponse.body?.data)
         }
         is NetworkResponse.ServerError -> {
             genericErrorLiveData.value = rescheduleConfirmResponse.body

@@ -270,7 +270,7 @@ open class OrderDetailViewModel(
 
     private var lastTitle: String? = null
 
-    val feedbackLiveData = MutableLiveData<String>()
+    val feedbackLiveData = MutableLiveData<Feedback>()
 
     // start findingFleet
     var findingFleetTitle: String? = null
@@ -373,7 +373,7 @@ open class OrderDetailViewModel(
             when (response) {
                 is NetworkResponse.Success -> {
                     val orderDetail = response.body.data
-                    handleOrderDetailSuccess(orderDetail, isInitial, refreshType)
+                    orderDetail?.let { handleOrderDetailSuccess(it, isInitial, refreshType) }
                 }
                 is NetworkResponse.ServerError -> {
                     // Errors are surfaced only on the initial load; background refreshes fail
@@ -550,8 +550,8 @@ open class OrderDetailViewModel(
                 UserUtil.getUser()?.email,
                 selectedFeedbackLiveData.value,
                 others,
-                isSubmitDriverRating = true,
-                paymentMethod = others
+                isKedaiAction = true,
+                vendorId = others
             )
             when(response){
                 is NetworkResponse.Success -> {
@@ -715,7 +715,7 @@ open class OrderDetailViewModel(
             when (response) {
                 is NetworkResponse.Success -> {
                     val data = response.body
-                    getFileResourceLiveData.post(data.data)
+                    data.data?.let { getFileResourceLiveData.post(it) }
                 }
                 is NetworkResponse.ServerError -> {
                     // Only a GenericErrorResponse body yields a message. Any other body posts
@@ -1054,10 +1054,7 @@ open class OrderDetailViewModel(
                 null,
                 (response.body as? GenericErrorResponse)?.errorCode.orEmpty()
             )
-            is NetworkResponse.NetworkError -> onSuccess(
-                null,
-                (response.body as? GenericErrorResponse)?.errorCode.orEmpty()
-            )
+            is NetworkResponse.NetworkError -> onSuccess(null, "")
             else -> onSuccess(
                 null,
                 GenericErrorResponse.generalError().errorCode.orEmpty()

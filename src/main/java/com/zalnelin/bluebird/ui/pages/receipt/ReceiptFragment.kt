@@ -141,7 +141,7 @@ class ReceiptFragment : BasePage() {
                 binding.descriptionReceipt.visibility =
                     if ((data.orderState == OrderStateEnum.CANCELED && args.param.order.takeProduct() == ProductEnum.GOLDENBIRD
                             &&  args.param.order.getPaymentMethod() != PaymentMethodEnum.CASH
-                            &&  args.param.order.paymentMethod.category == PaymentMethodCategoryEnum.EWALLET )
+                            &&  args.param.order.paymentMethod_2?.category == PaymentMethodCategoryEnum.EWALLET )
                         || viewModel.receiptDescriptionText(data).isNullOrZero()
                         || viewModel.receiptTotalValue(data).isNullOrZero())
                         View.GONE
@@ -188,7 +188,7 @@ class ReceiptFragment : BasePage() {
 
             binding.totalPrice.text = if(data.orderState == OrderStateEnum.CANCELED && args.param.order.takeProduct() == ProductEnum.GOLDENBIRD
                 &&  args.param.order.getPaymentMethod() != PaymentMethodEnum.CASH
-                &&  args.param.order.paymentMethod.category == PaymentMethodCategoryEnum.EWALLET){
+                &&  args.param.order.paymentMethod_2?.category == PaymentMethodCategoryEnum.EWALLET){
                 if (viewModel.receiptTotalValue(data).isNullOrZero()) viewModel.receiptTotalValue(data).toRupiah()
                 else viewModel.receiptTotalValue(data).toRupiah()
 
@@ -202,19 +202,19 @@ class ReceiptFragment : BasePage() {
             // DELIVERY order, or a failed payment.
             binding.totalPrice.visibility = if(data.orderState == OrderStateEnum.CANCELED && args.param.order.takeProduct() == ProductEnum.GOLDENBIRD
                 &&  args.param.order.getPaymentMethod() != PaymentMethodEnum.CASH
-                &&  args.param.order.paymentMethod.category == PaymentMethodCategoryEnum.EWALLET || viewModel.receiptTotalValue(
+                &&  args.param.order.paymentMethod_2?.category == PaymentMethodCategoryEnum.EWALLET || viewModel.receiptTotalValue(
                     data
                 ).isNullOrZero()
-                ||  data.orderState == OrderStateEnum.CANCELED && args.param.order.category ==
+                ||  data.orderState == OrderStateEnum.CANCELED && args.param.order.category_2 ==
                     CategoryEnum.DELIVERY || data.isPaymentFailed) View.GONE
             else View.VISIBLE
 
             // region [INITIAL PAYMENT METHOD]
             val paymentLogoInitial = PaymentMethodUtils.getPaymentIconResId(
-                data.paymentMethod.type,
+                data.paymentMethodEnum.type,
                 data.paymentDisplayName.orEmpty()
             )
-            val paymentMethodInitial = data.paymentMethod
+            val paymentMethodInitial = data.paymentMethodEnum
             // The separate initial payment row applies only to GOLDENBIRD rentals.
             val enableInitialPayment = isRentOrBooking
                     && args.param.order.takeProduct() == ProductEnum.GOLDENBIRD
@@ -359,7 +359,7 @@ class ReceiptFragment : BasePage() {
 
             val isHideDateAndTime = data.orderState == OrderStateEnum.CANCELED && args.param.order.takeProduct() == ProductEnum.GOLDENBIRD
                     && args.param.order.getPaymentMethod() != PaymentMethodEnum.CASH
-                    && args.param.order.paymentMethod.category == PaymentMethodCategoryEnum.EWALLET
+                    && args.param.order.paymentMethod_2?.category == PaymentMethodCategoryEnum.EWALLET
             // Cancelled GOLDENBIRD non-cash e-wallet orders never show date and time. Otherwise
             // they show only for completed payments.
             binding.textDate.visibility = if(isHideDateAndTime) View.GONE else if (isCompleted) View.VISIBLE else View.GONE

@@ -237,8 +237,8 @@ class ReceiptSubscriptionFragment : BasePage() {
                         status = data.subscriptionStatus.name
                     )
                     navigateSlideHorizontal(
-                        directions = ReceiptSubscriptionFragmentDirections.actionToMySubscriptionFragment(
-                            MySubscriptionActiveParam(isFromHomepage = true)
+                        navDirections = ReceiptSubscriptionFragmentDirections.actionToMySubscriptionFragment(
+                            MySubscriptionActiveParam()
                         )
                     )
                 }
@@ -275,13 +275,13 @@ class ReceiptSubscriptionFragment : BasePage() {
      * CleverTap call's return value.
      */
     fun trackingSubscriptionAfterPurchasing(
-        timestamp: String?, paymentMethod: String?, subsPackage: String?,
-        subsPrice: String?, status: String?
+        timestamp: String, paymentMethod: String, subsPackage: String,
+        subsPrice: String, status: String
     ) {
         this.trackingEventHelper.subscriptionAfterPurchase(
             trackingType = TrackerTypeEnum.CLEVERTAP.value,
             param = TrackingEventHelper.Params(
-                date = timestamp,
+                timestamp = timestamp,
                 paymentMethod = paymentMethod,
                 subsPackage = subsPackage,
             )
@@ -290,16 +290,9 @@ class ReceiptSubscriptionFragment : BasePage() {
                 trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
                 param = TrackingEventHelper.Params(
                     subsPrice = subsPrice,
-                    subsPriceStatus = status,
+                    transactionStatus = status,
                     paymentMethod = paymentMethod,
-                    gaEvent = GoogleAnalyticsEvent(
-                        category = TrackerEventType.GA_SUBSCRIPTION_PURCHASE_SUCCESS.value,
-                        label = TrackerEventType.GA_SUBSCRIPTION_PURCHASE_SUCCESS.value,
-                        action = TrackerEventType.GA_SUBSCRIPTION_PURCHASE_SUCCESS.value,
-                    ),
-                    gaEventAction = TrackerEventType.GA_SUBSCRIPTION_PURCHASE_SUCCESS.value,
-                    gaCustomDimension = TrackingEventHelper.CustomDimensionGAParam(),
-                    date = timestamp
+                    timestamp = timestamp
                 )
             )
         }
@@ -309,13 +302,13 @@ class ReceiptSubscriptionFragment : BasePage() {
      * Same two-tracker pattern, but here CleverTap also receives subsPrice.
      */
     fun trackingSubscriptionViewMySubs(
-        timestamp: String?, paymentMethod: String?, subsPackage: String?,
-        subsPrice: String?, status: String?
+        timestamp: String, paymentMethod: String, subsPackage: String,
+        subsPrice: String, status: String
     ) {
         this.trackingEventHelper.subscriptionViewMySubsFromBilling(
             trackingType = TrackerTypeEnum.CLEVERTAP.value,
             param = TrackingEventHelper.Params(
-                date = timestamp,
+                timestamp = timestamp,
                 paymentMethod = paymentMethod,
                 subsPrice = subsPrice,
                 subsPackage = subsPackage
@@ -325,16 +318,9 @@ class ReceiptSubscriptionFragment : BasePage() {
                 trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
                 param = TrackingEventHelper.Params(
                     subsPrice = subsPrice,
-                    gaEvent = GoogleAnalyticsEvent(
-                        category = TrackerEventType.GA_SEE_MY_SUBS_FROM_BILLING.value,
-                        label = TrackerEventType.GA_SEE_MY_SUBS_FROM_BILLING.value,
-                        action = TrackerEventType.GA_SEE_MY_SUBS_FROM_BILLING.value,
-                    ),
-                    gaEventAction = TrackerEventType.GA_SEE_MY_SUBS_FROM_BILLING.value,
-                    subsPriceStatus = status,
+                    transactionStatus = status,
                     paymentMethod = paymentMethod,
-                    gaCustomDimension = TrackingEventHelper.CustomDimensionGAParam(),
-                    date = timestamp
+                    timestamp = timestamp
                 )
             )
         }
@@ -344,14 +330,14 @@ class ReceiptSubscriptionFragment : BasePage() {
      * The close event goes to CleverTap only; there is no Google Analytics counterpart.
      */
     fun trackingSubscriptionClose(
-        timestamp: String?, paymentMethod: String?, subsPackage: String?
+        timestamp: String, paymentMethod: String, subsPackage: String
     ) {
         this.trackingEventHelper.subscriptionCloseBilling(
             trackingType = TrackerTypeEnum.CLEVERTAP.value,
             param = TrackingEventHelper.Params(
                 subsPackage = subsPackage,
                 paymentMethod = paymentMethod,
-                date = timestamp,
+                timestamp = timestamp,
             )
         )
     }

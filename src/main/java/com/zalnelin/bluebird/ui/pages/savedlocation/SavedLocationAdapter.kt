@@ -48,9 +48,9 @@ class SavedLocationAdapter(
      * Copies into the adapter's own list instead of replacing it. Passing this.items itself would
      * leave it empty, because clear() runs first.
      */
-    fun setData(items: MutableList<MACFavoritePlace>){
+    fun setData(items: List<MACFavoritePlace>?){
         this.items.clear()
-        this.items.addAll(items)
+        this.items.addAll(items.orEmpty())
         notifyDataSetChanged()
     }
 
@@ -82,8 +82,8 @@ class SavedLocationAdapter(
                 val addressList = item.takePlace().takeAddress().split(",")
 
                 title.text = item.takeFavoriteName()
-                description.text = "${orDash(addressList.firstOrNull())} • ${
-                    orDash(addressList.getOrNull(1))}"
+                description.text = "${addressList.firstOrNull().orDash()} • ${
+                    addressList.getOrNull(1).orDash()}"
 
 
                 bookmarkButton.setOnClickListener {
@@ -98,7 +98,7 @@ class SavedLocationAdapter(
 
                 // The shimmer flag is read only at bind time. Changing isShimmerEnable affects a
                 // row only after that row is rebound.
-                onShimmerShine(this@Holder, this@SavedLocationAdapter.isShimmerEnable, object :
+                this@Holder.onShimmerShine(this@SavedLocationAdapter.isShimmerEnable, object :
                     ShimmerListener {
                     override fun on() {
                         shimmerContainer.showShimmer(true)

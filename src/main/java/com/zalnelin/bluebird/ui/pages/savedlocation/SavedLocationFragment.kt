@@ -41,7 +41,7 @@ class SavedLocationFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun onEventBusSubscribe(event: EventBusData) {
+    override fun onEventBusSubscribe(event: EventBusData?) {
         super.onEventBusSubscribe(event)
         viewModel.onEventBusSubscribe(event)
     }
@@ -73,11 +73,11 @@ class SavedLocationFragment : BaseFragment() {
             // Taps are forwarded to the caller's param callbacks. A bookmark tap goes to
             // onDeleteBookmarkClicked, and the delete-button callback does nothing.
             rvSaveLocation.adapter = SavedLocationAdapter(
-                onItemClickedListener = { bookmark, position ->
+                onItemSelectedListener = { bookmark, position ->
                     args.param.onItemSelected(bookmark)
                 },
-                onDeleteButtonClickedListener = { _, _ -> },
-                onBookmarkCLickedListener = { bookmark: MACFavoritePlace, i: Int ->
+                onItemBookmarkListener = { _, _ -> },
+                onItemDeleteBookmarkListener = { bookmark: MACFavoritePlace, i: Int ->
                     args.param.onDeleteBookmarkClicked(bookmark)
                 },
             )

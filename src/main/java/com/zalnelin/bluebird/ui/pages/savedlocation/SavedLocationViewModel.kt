@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class SavedLocationViewModel : BaseViewModel() {
 
-    val savedLocationLiveData = PostLiveData()
+    val savedLocationLiveData = PostLiveData<List<MACFavoritePlace>?>()
 
     /**
      * Both branches end up fetching the list; the initial list is only checked for emptiness and

@@ -186,7 +186,7 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
                     "",
                     DeepLinkUtils.getLatLongParam().toCoordinate(),
                     "",
-                    null,
+                    "",
                     true,
                     "",
                     emptyList(),
@@ -336,17 +336,16 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
      * FUNCTION
      * =======================================================================================*/
 
-    fun updateSavedLocation(items: MutableList<MACFavoritePlace>) {
+    fun updateSavedLocation(items: List<MACFavoritePlace>) {
         // The widget is hidden for an empty list but is still bound. Clicks use the
         // "LAST_USE_LOCATION" origin tag.
         binding.favoriteListWidget.isVisible = items.isNotEmpty()
         binding.favoriteListWidget.onBind(
             widgetData = WidgetData(
-                isEven = true,
-                param = FavoriteListWidgetParam(
-                    items = items,
+                data = FavoriteListWidgetParam(
+                    favorite = items,
                     onItemClicked = { onPlaceSelected(it.takePlace(), "LAST_USE_LOCATION") },
-                    onShowMoreClicked = { actionToFavoriteLocationList(true) }
+                    onShowButtonClicked = { actionToFavoriteLocationList(true) }
                 )
             )
         )
@@ -546,12 +545,13 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
                 onBookmarkClicked = { placeModel -> handleAddSaveLocationModal(placeModel) }
                 onDeleteBookmarkClicked = { favoritePlace, name ->
                     showModalDeleteFavoriteLocation(
-                        favorite = name,
-                        onDelete = {
+                        name = name,
+                        onPrimaryClicked = {
                             viewModel.deleteSavedLocation(
-                                favoritePlace = favoritePlace,
-                                onNext = { onDeletedSavedLocation() },
-                                onFailure = { onDeletedSavedLocation() }
+                                favorite = favoritePlace,
+                                onSuccess = { onDeletedSavedLocation() },
+                                onFailed = { onDeletedSavedLocation() },
+                                onFinally = {}
                             )
                         }
                     )
@@ -601,8 +601,7 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
                             param = SetOnMapParam(
                                 placeType = placeType,
                                 placeModel = placeModel,
-                                driverNotes = viewModel.getNoteToDriver(),
-                                isFromRideDistance = true
+                                noteToDriver = viewModel.getNoteToDriver()
                             ).apply {
                                 onResult = { resultPlaceModel ->
                                     resultPlaceModel.placeModel?.let {
@@ -638,11 +637,10 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
                         param = SetOnMapParam(
                             placeType = placeType,
                             placeModel = placeModel,
-                            driverNotes = viewModel.getNoteToDriver(),
+                            noteToDriver = viewModel.getNoteToDriver(),
                             title = title,
-                            btnText = btnText,
-                            isFromRideDistance = true,
-                            productCategory = args.param.category
+                            titleButton = btnText,
+                            category = args.param.category
                         ).apply {
                             onResult = { resultPlaceModel ->
                                 viewModel.updateSetOnMapData(resultPlaceModel)
@@ -666,9 +664,8 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
                         param = SetOnMapParam(
                             placeType = placeType,
                             placeModel = placeModel,
-                            driverNotes = viewModel.getNoteToDriver(),
-                            isFromRideDistance = true,
-                            productCategory = args.param.category
+                            noteToDriver = viewModel.getNoteToDriver(),
+                            category = args.param.category
                         ).apply {
                             onResult = { resultPlaceModel ->
                                 viewModel.updateSetOnMapData(resultPlaceModel)
@@ -755,7 +752,7 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
 
     /**
      * The host's onAction runs before navigating. The service is reset to its default.
-     * isReturnToHome is true only for the origin "SAVE_LOCATION".
+     * The origin goes on as the confirmation's from, which treats "SAVE_LOCATION" apart.
      */
     fun actionToRideConfirmation(from: String) {
         args.param.onAction()
@@ -768,7 +765,7 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
         findNavController().navigateSlideHorizontal(
             SearchLocationFragmentDirections.actionToRideConfirmationFragment(
                 param = RideConfirmationParam(
-                    isReturnToHome = from == "SAVE_LOCATION"
+                    from = from
                 )
             )
         )
@@ -820,11 +817,11 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
         val param =
             SchedulePickerParam(
                 title = getString(R.string.schedule_picker_title),
-                productCategory = args.param.category,
-                date = Date(),
-                selectedDate = date,
-                isDefaultScheduled = PreOrder.get().isScheduled,
-                typeId = PreOrder.get().serviceTypeBundle?.serviceType?.id
+                category = args.param.category,
+                initialDate = Date(),
+                setDateTo = date,
+                isSchedule = PreOrder.get().isScheduled,
+                serviceType = PreOrder.get().serviceTypeBundle?.serviceType?.id
             ).apply {
                 onAction = { preBookingTime, timezone ->
                     viewModel.updateSchedule(preBookingTime, timezone)
@@ -893,9 +890,7 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
         showBottomSheetWidget(
             ModalAddSavedLocationFragment.newInstance(
                 param = ModalAddSavedLocationParam(
-                    placeModel = placeModel,
-                    from = "",
-                    isFromWidget = true
+                    placeModel = placeModel
                 ).apply {
                     onSuccess = { addedPlace ->
                         showSuccessSnackbar(getString(R.string.saved_list_success_added))
@@ -924,8 +919,8 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
         setSearchPlace(
             placeType = if (binding.pickUpDestinationEditText.pickUpFocus()) PICKUP else DROP_OFF,
             keyword = if (binding.pickUpDestinationEditText.pickUpFocus()) {
-                binding.pickUpDestinationEditText.binding.etPickup.text
-            } else binding.pickUpDestinationEditText.binding.etDestination.text,
+                binding.pickUpDestinationEditText.binding.etPickup.getText()
+            } else binding.pickUpDestinationEditText.binding.etDestination.getText(),
             coordinates = viewModel.getLastLocation()?.toCoordinate()
         )
         refreshTabUI(favorite)
@@ -938,8 +933,8 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
         setSearchPlace(
             placeType = if (binding.pickUpDestinationEditText.pickUpFocus()) PICKUP else DROP_OFF,
             keyword = if (binding.pickUpDestinationEditText.pickUpFocus()) {
-                binding.pickUpDestinationEditText.binding.etPickup.text
-            } else binding.pickUpDestinationEditText.binding.etDestination.text,
+                binding.pickUpDestinationEditText.binding.etPickup.getText()
+            } else binding.pickUpDestinationEditText.binding.etDestination.getText(),
             coordinates = viewModel.getLastLocation()?.toCoordinate()
         )
         applyLastUseWidget(false)
@@ -950,12 +945,13 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
 
     override fun onSearchPlaceDeleteBookmark(favorite: MPLFavorite, name: String) {
         showModalDeleteFavoriteLocation(
-            favorite = name,
-            onDelete = {
+            name = name,
+            onPrimaryClicked = {
                 viewModel.deleteSavedLocation(
-                    favoritePlace = favorite,
-                    onNext = { onDeletedSavedLocation() },
-                    onFailure = { onDeletedSavedLocation() }
+                    favorite = favorite,
+                    onSuccess = { onDeletedSavedLocation() },
+                    onFailed = { onDeletedSavedLocation() },
+                    onFinally = {}
                 )
             }
         )
@@ -965,9 +961,7 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
         showBottomSheetWidget(
             ModalAddSavedLocationFragment.newInstance(
                 param = ModalAddSavedLocationParam(
-                    placeModel = placeModel,
-                    from = "",
-                    isFromWidget = true
+                    placeModel = placeModel
                 ).apply {
                     onSuccess = { favorite ->
                         viewModel.getSavedLocation()
@@ -1009,7 +1003,7 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
         isBottomSheetExpanded = isExpanded
         val appliedPromoLocation = viewModel.isAppliedPromoLocation(PICKUP) ||
             viewModel.isAppliedPromoLocation(DROP_OFF)
-        binding.pickUpDestinationEditText.setSwitchEnable_2(appliedPromoLocation.not())
+        binding.pickUpDestinationEditText.setSwitchEnable(appliedPromoLocation.not())
         if (isBottomSheetExpanded) {
             if (PromoUtils.promoLocation != null && PromoUtils.promoLocationMandatoryType == 1) {
                 isPickUpEditable = false
@@ -1042,7 +1036,7 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
     ) {
         showPromoLocationDialog(
             param = param,
-            success = { pickUpLocation, destinationLocation ->
+            onSelectedLocation = { pickUpLocation, destinationLocation ->
                 when (PromoUtils.promoLocationMandatoryType) {
                     1 -> {
                         if (param.pickUpLocation.orEmpty().isNotEmpty() && pickUpLocation != null) {
@@ -1059,7 +1053,7 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
                     }
                 }
             },
-            cancel = { _, _ ->
+            onClose = { _, _ ->
                 if (isBottomSheetExpanded) {
                     when {
                         PromoUtils.promoLocation != null && PromoUtils.promoLocationMandatoryType == 1 -> {
@@ -1074,7 +1068,7 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
                     }
                 }
             },
-            isDescriptionEnabled = true,
+            isUseTop = true,
             mode = mode
         )
     }
@@ -1091,7 +1085,7 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
         onExisting: () -> Unit
     ) {
         showPromoLocationChangeBottomSheet(
-            isDeletePromo = {
+            onPromoLocationSelect = {
                 val promoLocationData = PromoUtils.promoLocation
                 promoLocationData?.let { data ->
                     isDeletingPromo = false
@@ -1126,9 +1120,9 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
                     }
                 }
             },
-            success = {
+            onDeletePromo = {
                 viewModel.deletePromo()
-                binding.pickUpDestinationEditText.setSwitchEnable_2(isEnable = true)
+                binding.pickUpDestinationEditText.setSwitchEnable(true)
 
                 if (placeType == PICKUP) {
                     isDeletingPromo = true
@@ -1141,7 +1135,7 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
                 }
                 refreshPickupDropOffUI()
             },
-            cancel = {
+            onCloseDialog = {
                 setFocus(placeType)
             }
         )
@@ -1177,8 +1171,8 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
      * field with its current text; blank text only refreshes the last-use list.
      */
     fun handlingSwitch(pickUp: MPLData?, dropOff: MPLData?) {
-        PreOrder.updatePickUp(pickUp = pickUp)
-        PreOrder.updateDropOff(dropOff = dropOff)
+        PreOrder.updatePickUp(data = pickUp)
+        PreOrder.updateDropOff(data = dropOff)
 
         when {
             pickUp?.takeAddress().orEmpty()
@@ -1188,13 +1182,13 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
                 if (binding.pickUpDestinationEditText.pickUpFocus()) {
                     setSearchPlace(
                         PICKUP,
-                        binding.pickUpDestinationEditText.binding.etPickup.text,
+                        binding.pickUpDestinationEditText.binding.etPickup.getText(),
                         viewModel.getLastLocation()?.toCoordinate()
                     )
                 } else {
                     setSearchPlace(
                         DROP_OFF,
-                        binding.pickUpDestinationEditText.binding.etDestination.text,
+                        binding.pickUpDestinationEditText.binding.etDestination.getText(),
                         viewModel.getLastLocation()?.toCoordinate()
                     )
                 }
@@ -1206,13 +1200,13 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
                 if (binding.pickUpDestinationEditText.pickUpFocus()) {
                     setSearchPlace(
                         PICKUP,
-                        binding.pickUpDestinationEditText.binding.etPickup.text,
+                        binding.pickUpDestinationEditText.binding.etPickup.getText(),
                         viewModel.getLastLocation()?.toCoordinate()
                     )
                 } else {
                     setSearchPlace(
                         DROP_OFF,
-                        binding.pickUpDestinationEditText.binding.etDestination.text,
+                        binding.pickUpDestinationEditText.binding.etDestination.getText(),
                         viewModel.getLastLocation()?.toCoordinate()
                     )
                 }
@@ -1224,13 +1218,13 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
                 if (binding.pickUpDestinationEditText.pickUpFocus()) {
                     setSearchPlace(
                         PICKUP,
-                        binding.pickUpDestinationEditText.binding.etPickup.text,
+                        binding.pickUpDestinationEditText.binding.etPickup.getText(),
                         viewModel.getLastLocation()?.toCoordinate()
                     )
                 } else {
                     setSearchPlace(
                         DROP_OFF,
-                        binding.pickUpDestinationEditText.binding.etDestination.text,
+                        binding.pickUpDestinationEditText.binding.etDestination.getText(),
                         viewModel.getLastLocation()?.toCoordinate()
                     )
                 }
@@ -1242,13 +1236,13 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
                 if (binding.pickUpDestinationEditText.pickUpFocus()) {
                     setSearchPlace(
                         PICKUP,
-                        binding.pickUpDestinationEditText.binding.etPickup.text,
+                        binding.pickUpDestinationEditText.binding.etPickup.getText(),
                         viewModel.getLastLocation()?.toCoordinate()
                     )
                 } else {
                     setSearchPlace(
                         DROP_OFF,
-                        binding.pickUpDestinationEditText.binding.etDestination.text,
+                        binding.pickUpDestinationEditText.binding.etDestination.getText(),
                         viewModel.getLastLocation()?.toCoordinate()
                     )
                 }
@@ -1266,7 +1260,7 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
      * Driver notes are cleared together with the pickup.
      */
     fun handlingPickUpCleared() {
-        PreOrder.updatePickUp(pickUp = null)
+        PreOrder.updatePickUp(data = null)
         PreOrder.updateNotesToDriver(
             notesToDriver = getString(R.string.general_empty_string)
         )
@@ -1277,7 +1271,7 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
      * Driver notes are kept when only the drop-off is cleared.
      */
     fun handlingDropOffCleared() {
-        PreOrder.updateDropOff(dropOff = null)
+        PreOrder.updateDropOff(data = null)
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.searchlocation
 
+import com.belnolin.my.sdk.account.favorite_place.domain.model.MACFavoritePlace
 import androidx.lifecycle.viewModelScope
 import com.belnolin.my.sdk.account.favorite_place.feature.MACFavoritePlaceFeature
 import com.belnolin.my.sdk.place.autocomplete.domain.model.MPLAutoCompleteRequest
@@ -63,7 +64,7 @@ class SearchLocationViewModel(
     private var eventHelper: TrackingEventHelper? = null
     val widgetData = WidgetLiveData(SearchPlaceWidgetParam())
 
-    fun getLastLocation(): LatLng? = LocationUtil.getLastLatLng()
+    fun getLastLocation(): LatLng = LocationUtil.getLastLatLng()
 
     fun getPickUp(): MPLData? = PreOrder.get().pickupPlaceModel
     fun getDropOff(): MPLData? = PreOrder.get().dropOffPlaceModel
@@ -71,7 +72,7 @@ class SearchLocationViewModel(
      * With no pickup coordinate, this falls back to the last known device location, which may also
      * be null.
      */
-    fun getPickUpLocation(): LatLng? {
+    fun getPickUpLocation(): LatLng {
         return PreOrder.get()
                 .pickupPlaceModel?.takeCoordinate()?.toLatLng()
                 ?: getLastLocation()
@@ -149,29 +150,30 @@ class SearchLocationViewModel(
     fun searchPlace(searchSets: SearchSets) {
         viewModelScope.launch {
             val getParam = MPLAutoCompleteRequest(
-                    placeType = searchSets.type,
-                    lastLocation = searchSets.coordinate,
+                    type = searchSets.type,
+                    coordinate = searchSets.coordinate,
                     keyword = searchSets.keyword,
-                    selectedLocation = MPLAutoCompleteRequest.MPLAutoCompleteSelected(
+                    selectedPlace = MPLAutoCompleteRequest.MPLAutoCompleteSelected(
                             pickup = PreOrder.get().pickupPlaceModel,
-                            dropoff = PreOrder.get().dropOffPlaceModel),
+                            dropOff = PreOrder.get().dropOffPlaceModel),
                     tripId = getTripUseCase()?.tripId)
             MPLAutoCompleteFeature.getWithCallback(
-                    item = getParam,
-                    onStart = { widgetData.loadingState() },
+                    request = getParam,
+                    onLoading = { widgetData.loadingState() },
                     onSuccess = {
-                        widgetData.value = widgetData.value?.copy(false, (widgetData.value?.data as SearchPlaceWidgetParam?)
-                                ?.copy(placeType = searchSets.type,
-                                        searchPlaces = ArrayList(it)))
+                        widgetData.value = widgetData.value?.let { current ->
+                            current.copy(false, current.data.copy(type = searchSets.type,
+                                        searchResult = it.filterIsInstance<MPLData>()))
+                        }
                     },
-                    onFailed = {},
-                    onResult = {}
+                    onNoResult = {},
+                    onComplete = {}
             )
         }
     }
 
-    val savedLocationLiveData = PostLiveData()
-    val refreshSearchPlaceLiveData = PostLiveData()
+    val savedLocationLiveData = PostLiveData<List<MACFavoritePlace>>()
+    val refreshSearchPlaceLiveData = PostLiveData<MPLFavorite>()
     fun getSavedLocationLiveData() = savedLocationLiveData
     fun getRefreshSearchPlaceLiveData() = refreshSearchPlaceLiveData
 
@@ -262,17 +264,18 @@ class SearchLocationViewModel(
             // DATE_FORMAT_UTC.
             val timezone = DateUtils.dateToString(Calendar.getInstance().time, DateUtils.DATE_FORMAT_UTC)
             val response = validateTimezoneUseCase(
-                    PickupLocation(latitude = pickupLoc.latitude, longitude = pickupLoc.longitude),
+                    PickupLocation(pickupLatitude = pickupLoc.latitude, pickupLongitude = pickupLoc.longitude),
                     timezone)
 
             if (response is NetworkResponse.Success) {
                 val data = response.body as RetrofitResponse<ValidateTimezoneResponse>
+                val timezoneData = data.data ?: return@launch
                 onResult(
                         ValidateTimezoneParam(
-                                differentLocation = data.data.differentLocation,
-                                zone = data.data.zone,
-                                locationTimezone = data.data.locationTimezone,
-                                deviceTime = data.data.deviceTime))
+                                differentLocation = timezoneData.differentLocation,
+                                zone = timezoneData.zone,
+                                locationTimezone = timezoneData.locationTimezone,
+                                deviceTime = timezoneData.deviceTime))
             }
         }
     }
@@ -307,7 +310,7 @@ class SearchLocationViewModel(
         validateTimezone {
             // The shift is now plus the hour difference, plus estimationMin added as seconds.
             // pickupDate is taken when the call starts, not when the response arrives.
-            val shiftedDate = add(add(pickupDate, Calendar.HOUR, getPickupTimePicker(it)), Calendar.SECOND, estimationMin)
+            val shiftedDate = pickupDate.add(Calendar.HOUR, getPickupTimePicker(it)).add(Calendar.SECOND, estimationMin)
             pickupDate = DateUtils.getCurrentDateRoundup15Minutes(shiftedDate)
             if (isPreOrderScheduled()) {
                 val scheduledDateTime = PreOrder.get().scheduledTime?.date

@@ -96,17 +96,16 @@ class SearchLocationGeneralFragment : BasePage(), SearchPlaceWidgetAction {
         viewModelBinding = viewModel
     }
 
-    override fun initPage() = with(binding) {
+    override fun initPage(): Unit = with(binding) {
         super.initPage()
         searchPlaceWidget.updateLanguage(fragmentLanguage)
         toolbar.initialize(this@SearchLocationGeneralFragment)
             .setTitle(getString(R.string.general_empty_string))
             .setActionButtonEnable(true)
             .setOptionButtonEnable(
-                visibility = setOptionButtonVisible(),
-                buttonTitle = getString(R.string.search_location_set_on_map_button),
-                drawable = R.drawable.ic_toolbar_map,
-                showTitle = true
+                isEnable = setOptionButtonVisible(),
+                title = getString(R.string.search_location_set_on_map_button),
+                icon = R.drawable.ic_toolbar_map
             )
             .setDivider(false)
             .setNavigationOnClickListener { onBackPressed() }
@@ -178,7 +177,7 @@ class SearchLocationGeneralFragment : BasePage(), SearchPlaceWidgetAction {
                     placeType = param.placeType,
                     placeModel = param.placeModel,
                     noteToDriver = param.noteToDriver,
-                    titleSetOnMap = if (param.isFrom == R.id.deliveryFormFragment) {
+                    title = if (param.isFrom == R.id.deliveryFormFragment) {
                         // The delivery form gets recipient or sender wording, the saved-location
                         // list gets its own title and button, and any other caller keeps its own
                         // title with no button title.
@@ -192,7 +191,7 @@ class SearchLocationGeneralFragment : BasePage(), SearchPlaceWidgetAction {
                     } else {
                         param.titleSetOnMap
                     },
-                    buttonTitle = if (param.isFrom == R.id.deliveryFormFragment) {
+                    titleButton = if (param.isFrom == R.id.deliveryFormFragment) {
                         if (param.placeType.isRecipient) {
                             R.string.delivery_set_location_recipient_button
                         } else {
@@ -203,7 +202,6 @@ class SearchLocationGeneralFragment : BasePage(), SearchPlaceWidgetAction {
                     } else {
                         null
                     },
-                    isFromSearchLocation = true,
                     isFrom = args.param?.isFrom
                 )
             )
@@ -241,14 +239,13 @@ class SearchLocationGeneralFragment : BasePage(), SearchPlaceWidgetAction {
                         WidgetData(
                             false,
                             FavoriteListWidgetParam(
-                                items = items,
-                                onItemSelected = {
+                                favorite = items,
+                                onItemClicked = {
                                     onSearchPlaceSelected(
                                         args.param?.placeType ?: MPLPlaceType.NEUTRAL,
                                         it.takePlace()
                                     )
-                                },
-                                onSetOnMapSelected = {}
+                                }
                             )
                         )
                     )
@@ -336,8 +333,6 @@ class SearchLocationGeneralFragment : BasePage(), SearchPlaceWidgetAction {
             ModalAddSavedLocationFragment.newInstance(
                 ModalAddSavedLocationParam(
                     placeModel = placeModel,
-                    name = "",
-                    canAddNote = viewModel.noteToDriver.value.isNullOrEmpty(),
                     noteToDriver = viewModel.noteToDriver.value
                 ).apply {
                     onSuccess = {
@@ -364,8 +359,6 @@ class SearchLocationGeneralFragment : BasePage(), SearchPlaceWidgetAction {
             ModalAddSavedLocationFragment.newInstance(
                 ModalAddSavedLocationParam(
                     placeModel = placeModel,
-                    name = "",
-                    canAddNote = true,
                 ).apply {
                     onSuccess = {
                         val successMessage = getString(R.string.saved_location_success)
@@ -410,9 +403,9 @@ class SearchLocationGeneralFragment : BasePage(), SearchPlaceWidgetAction {
         useContext { context ->
             val lastUseFragment = LastUseFragment.newInstance(
                 param = LastUseParam(
-                    userLocation = viewModel.pickUpLocation.toCoordinate(),
+                    coordinate = viewModel.getPickUpLocation().toCoordinate(),
                     placeType = args.param?.placeType ?: MPLPlaceType.DROP_OFF,
-                    categoryType = MBBProductCategory.RIDE
+                    productCategory = MBBProductCategory.RIDE
                 ).apply {
                     onItemSelected = { placeModel ->
                         onSearchPlaceSelected(args.param?.placeType ?: MPLPlaceType.NEUTRAL, placeModel)

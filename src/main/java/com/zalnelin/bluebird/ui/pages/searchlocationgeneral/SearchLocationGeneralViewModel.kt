@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.searchlocationgeneral
 
+import com.belnolin.my.sdk.account.favorite_place.domain.model.MACFavoritePlace
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.belnolin.my.sdk.account.favorite_place.feature.MACFavoritePlaceFeature
@@ -30,7 +31,7 @@ class SearchLocationGeneralViewModel(private val getTripUseCase: GetTripUseCase)
     lateinit var args: SearchLocationGeneralFragmentArgs
     val widgetData = WidgetLiveData(SearchPlaceWidgetParam())
     val newPlaceModel = PostLiveData<MPLData?>()
-    val savedLocationLiveData = PostLiveData<MutableList<MPLFavorite>>()
+    val savedLocationLiveData = PostLiveData<List<MACFavoritePlace>>()
     val namePlace = MutableLiveData<String>("")
     val noteToDriver = MutableLiveData<String>("")
 
@@ -39,7 +40,7 @@ class SearchLocationGeneralViewModel(private val getTripUseCase: GetTripUseCase)
     }
 
 
-    fun getPickUpLocation() : LatLng? {
+    fun getPickUpLocation() : LatLng {
         // Falls back to the last known location when there is no pickup place, no coordinate, or
         // the coordinate does not convert.
         return PreOrder.get().pickupPlaceModel?.takeCoordinate()?.run {
@@ -69,7 +70,7 @@ class SearchLocationGeneralViewModel(private val getTripUseCase: GetTripUseCase)
             // Each slot gets args.param's place only when it matches type; takeIf leaves the other
             // two null, so at most one selected place is sent.
             val selected = MPLAutoCompleteRequest.MPLAutoCompleteSelected(
-                pickUp = args.param?.placeModel.takeIf { type == MPLPlaceType.PICKUP },
+                pickup = args.param?.placeModel.takeIf { type == MPLPlaceType.PICKUP },
                 dropOff = args.param?.placeModel.takeIf { type == MPLPlaceType.DROP_OFF },
                 neutral = args.param?.placeModel.takeIf { type == MPLPlaceType.NEUTRAL }
             )
@@ -84,28 +85,32 @@ class SearchLocationGeneralViewModel(private val getTripUseCase: GetTripUseCase)
             // linger. If widgetData holds no value, both callbacks set it to null.
             MPLAutoCompleteFeature.getWithCallback(
                 param,
-                doBefore = {
+                onLoading = {
                     widgetData.loadingState()
                 },
-                doFinally = {
+                onComplete = {
 
                 },
-                onComplete = {
-                    widgetData.value = widgetData.value?.copy(
-                        false,
-                        data = widgetData.value?.data?.copy(
-                            type = type,
-                            places = ArrayList(it)
+                onSuccess = {
+                    widgetData.value = widgetData.value?.let { current ->
+                        current.copy(
+                            false,
+                            data = current.data.copy(
+                                type = type,
+                                searchResult = it.filterIsInstance<MPLData>()
+                            )
                         )
-                    )
-                }, onError = {
-                    widgetData.value = widgetData.value?.copy(
-                        false,
-                        data = widgetData.value?.data?.copy(
-                            type = type,
-                            places = arrayListOf()
+                    }
+                }, onNoResult = {
+                    widgetData.value = widgetData.value?.let { current ->
+                        current.copy(
+                            false,
+                            data = current.data.copy(
+                                type = type,
+                                searchResult = arrayListOf()
+                            )
                         )
-                    )
+                    }
                 }
             )
         }

@@ -87,7 +87,7 @@ class SetOnMapFavoriteLocationListViewModel(
     fun fetchPlaceFromParameter(place: MPLData) = viewModelScope.launch {
 
         val placeType = args.param.placeType
-        val coordinate = toCoordinate(place.takeCoordinate())
+        val coordinate = place.takeCoordinate().toCoordinate()
         fetchPlace(placeType, coordinate) {
             addressLiveData.postValue(it)
         }
@@ -209,7 +209,7 @@ class SetOnMapFavoriteLocationListViewModel(
     fun editSavedLocation(favoritePlace: MACFavoritePlace) {
         viewModelScope.launch {
 
-            MACFavoritePlaceFeature.update(favoritePlace, onResult = {
+            MACFavoritePlaceFeature.update(favoritePlace, onSuccess = {
                 onSavedLocationInfoLiveData.postValue(it.message)
 
                 viewModelScope.launch {

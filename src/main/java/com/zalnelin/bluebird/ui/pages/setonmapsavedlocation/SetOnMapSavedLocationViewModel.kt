@@ -121,11 +121,11 @@ class SetOnMapSavedLocationViewModel(
         viewModelScope.launch {
             // With no place chosen yet, nothing is sent and neither callback runs.
             val placeModel = placeModelSavedLocation.value ?: return@launch
-            MACFeature.getFavoritePlace()
+            MACFeature.favoritePlace
                 .add(
                     MACAddFavoritePlace(
-                        label = tagSavedLocation.value ?: "",
-                        data = placeModel
+                        tag = tagSavedLocation.value ?: "",
+                        place = placeModel
                     ),
                     onSuccess = { response ->
                         onSavedLocationInfoLiveData.postValue(response.message)
@@ -153,14 +153,14 @@ class SetOnMapSavedLocationViewModel(
             // Same guard as adding: an edit needs a chosen place, and a null tag is sent as an
             // empty label.
             val placeModel = placeModelSavedLocation.value ?: return@launch
-            MACFeature.getFavoritePlace()
+            MACFeature.favoritePlace
                 .update(
                     MACFavoritePlace(
-                        favoritePlaceLabelId = id,
-                        label = tagSavedLocation.value ?: "",
+                        id = id,
+                        tag = tagSavedLocation.value ?: "",
                         position = position,
-                        type = "",
-                        data = placeModel
+                        icon = icon,
+                        place = placeModel
                     ),
                     onSuccess = { response ->
                         onSavedLocationInfoLiveData.postValue(response.message)

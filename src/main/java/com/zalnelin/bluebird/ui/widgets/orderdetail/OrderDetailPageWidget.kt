@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.widgets.orderdetail
 
+import com.zalnelin.bluebird.utils.PaymentMethodUtils
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -75,7 +76,7 @@ class OrderDetailPageWidget @JvmOverloads constructor(
      * paymentOrderWidget.isVisible. Both track widgets are bound before the dividers below read
      * their visibility.
      */
-    fun onBind(data: WidgetData<OrderDetailWidgetParam>) = apply {
+    override fun onBind(data: WidgetData<OrderDetailWidgetParam>) = apply {
         bindShimmer(data)
         bindToolBarWidget(data)
         bindFindingFleetWidget(data)
@@ -289,7 +290,7 @@ class OrderDetailPageWidget @JvmOverloads constructor(
                 text = context.getString(R.string.order_detail_text_helper_payment_non_cash_cc)
                 // Reads btnCancel.isVisible set just above, so this note never shows without the
                 // cancel button.
-                isVisible = !this@run.paymentMethod.isCash && !data.data.isSimpleMode && this@run.isGoldenBirdAirport() && this@run.isPaymentUseNonCash() && binding.btnCancel.isVisible
+                isVisible = !PaymentMethodUtils.isCash(this@run.paymentMethod) && !data.data.isSimpleMode && this@run.isGoldenBirdAirport() && this@run.isPaymentUseNonCash() && binding.btnCancel.isVisible
             }
         }
     }
@@ -519,7 +520,7 @@ class OrderDetailPageWidget @JvmOverloads constructor(
             isVisible = isParamVisible
 
             // Uses the tip currently selected in tipWidget, so the tip must already be bound.
-            val param = orderDetail.toPaymentOrderData(this@OrderDetailPageWidget.binding.tipWidget.getSelectedTip())
+            val param = orderDetail.toPaymentOrderData(this@OrderDetailPageWidget.binding.tipWidget.getSelectedTip().toDouble())
             val paymentIncentive = orderDetail.display?.detail?.payment
             bind(param, paymentIncentive)
 

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.widgets.orderdetail
 
+import com.zalnelin.bluebird.utils.PaymentMethodUtils
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -334,7 +335,7 @@ class OrderDetailWidget @JvmOverloads constructor(
         // This reads btnCancel visibility set just above, so the note never shows without the
         // cancel button.
         binding.tvNotesCancellation.isVisible =
-            !orderDetail.paymentMethod.isCash &&
+            !PaymentMethodUtils.isCash(orderDetail.paymentMethod) &&
                 !widgetData.data.isSimpleMode && orderDetail.isGoldenBirdAirport() &&
                 orderDetail.isPaymentUseNonCash() && binding.btnCancel.isVisible
     }
@@ -563,7 +564,7 @@ class OrderDetailWidget @JvmOverloads constructor(
             ).not()
 
         binding.paymentOrderWidget.bind(
-            orderDetail.toPaymentOrderData(binding.tipWidget.getSelectedTip()),
+            orderDetail.toPaymentOrderData(binding.tipWidget.getSelectedTip().toDouble()),
             orderDetail.display?.detail?.payment
         )
         if (order.isRide() && !order.isScheduleOrder()) {

@@ -57,7 +57,7 @@ class OrderDetailWidgetViewModel : ViewModel() {
 
     fun isBannerTaxiAvailabilityVisible(widgetData: WidgetData<OrderDetailWidgetParam>, orderDetail: OrderDetail): Boolean {
         return when {
-            orderDetail.isRentDailyLegacy() -> when {
+            orderDetail.isRentDailyLegacy -> when {
                 orderDetail.orderState.isFinished() -> false
                 // Finished states were already handled by the branch above, so this branch always
                 // yields true.
@@ -72,12 +72,12 @@ class OrderDetailWidgetViewModel : ViewModel() {
     }
 
     fun isGetDriverWidgetVisible(orderDetail: OrderDetail): Boolean {
-        return !orderDetail.orderState.isFindingFleet() && !orderDetail.orderState.isTimeout() && !orderDetail.orderState.isNoTaxi() && !orderDetail.orderState.isFinished() && !orderDetail.isRentDailyLegacy().orFalse()
+        return !orderDetail.orderState.isFindingFleet() && !orderDetail.orderState.isTimeout() && !orderDetail.orderState.isNoTaxi() && !orderDetail.orderState.isFinished() && !orderDetail.isRentDailyLegacy.orFalse()
     }
 
     fun isTipWidgetVisible(isSimpleMode: Boolean, showTipWidget: Boolean, orderDetail: OrderDetail): Boolean {
         // A tip needs a recorded drop-off, a non-cash payment and a finished order.
-        return (orderDetail.dropOffAt != null) && !PaymentMethodUtils.isCash(orderDetail.paymentMethod) && showTipWidget && orderDetail.orderState.isFinished() && !isSimpleMode && !orderDetail.isRentDailyLegacy()
+        return (orderDetail.dropOffAt != null) && !PaymentMethodUtils.isCash(orderDetail.paymentMethod) && showTipWidget && orderDetail.orderState.isFinished() && !isSimpleMode && !orderDetail.isRentDailyLegacy
     }
 
     fun isRefreshWidgetVisible(isShowRefreshWidget: Boolean, isSimpleMode: Boolean, orderDetail: OrderDetail): Boolean {
@@ -93,7 +93,7 @@ class OrderDetailWidgetViewModel : ViewModel() {
         return when {
             // A null isDaily counts as not daily, and a null activeDay counts as 0, which falls
             // inside the -1..1 window.
-            orderDetail.isDaily().orFalse() -> {
+            orderDetail.isDaily.orFalse() -> {
                 // Daily orders can only be cancelled around their active day
                 val activeDay = orderDetail.activeDay.orZero()
                 (-1 <= activeDay && activeDay < 2) && when (orderDetail.orderState) {
@@ -136,7 +136,7 @@ class OrderDetailWidgetViewModel : ViewModel() {
     }
 
     fun isEstimatedMeteredWidgetVisible(orderDetail: OrderDetail): Boolean {
-        return orderDetail.isRide() && !orderDetail.toServiceTypeBundle().isFixedFare() && orderDetail.orderState.isFindingFleet() && orderDetail.orderType_2 == OrderTypeEnum.IMMEDIATE
+        return orderDetail.isRide() && !orderDetail.toServiceTypeBundle().isFixedFare && orderDetail.orderState.isFindingFleet() && orderDetail.orderType_2 == OrderTypeEnum.IMMEDIATE
     }
 
     fun getRentEndTime(date:Date,orderDetail: OrderDetail): String {

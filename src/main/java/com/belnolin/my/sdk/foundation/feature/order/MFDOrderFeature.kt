@@ -33,7 +33,7 @@ public object MFDOrderFeature: MFDBaseFeature() {
     public val getInitialOrderTabStateUseCase: GetInitialOrderTabStateUseCase by inject()
 
     public suspend fun getInitialOrderTabState(
-        tab: MFDInitialOrderTab
+        tab: MFDInitialOrderTab?
     ) = getInitialOrderTabStateUseCase(tab)
 
     public suspend fun getHomeActiveOrders(

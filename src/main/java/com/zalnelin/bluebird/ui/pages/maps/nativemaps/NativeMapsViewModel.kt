@@ -46,7 +46,7 @@ class NativeMapsViewModel(
     val animateTaxiMarker = PostLiveData<TaxiWithRotation>()
     val markers = mutableListOf<Marker>()
 
-    override fun initPage(orderDetail: OrderDetail) {
+    fun initPage(orderDetail: OrderDetail) {
         // Only the first order is kept. Later changes arrive through OrderDetailChanged events
         // instead.
         if (this.orderDetail.value == null) {
@@ -141,6 +141,7 @@ class NativeMapsViewModel(
                     // Only a successful response is posted. An empty route list posts null.
                     drawRouteLiveData.postValue(response.body.routes?.firstOrNull())
                 }
+                else -> {}
             }
         }
     }

@@ -9,7 +9,7 @@ interface ODRDJourneyListener {
     /**
      * The caller registers its trip callback on the returned model.
      */
-    fun startJourneySharing(order: Order): TripModel
+    fun startJourneySharing(order: Order): TripModel?
 
     fun updateCurrentLocation(location: LatLng)
 

@@ -74,7 +74,7 @@ class ODRDMapsFragment : BaseMapsFragment(), ODRDJourneyListener {
         return binding.root
     }
 
-    override fun onEventBusSubscribe(eventBus: EventBusData) {
+    override fun onEventBusSubscribe(eventBus: EventBusData?) {
         super.onEventBusSubscribe(eventBus)
         viewModel.onEventBusSubscribe(eventBus)
     }
@@ -173,10 +173,10 @@ class ODRDMapsFragment : BaseMapsFragment(), ODRDJourneyListener {
                             isCameraIdle = true
                             args.param.onCameraIdle()
                         },
-                        onCameraChange = { updateCurrentLocationButton(); isCameraIdle = false }
+                        onCameraMove = { updateCurrentLocationButton(); isCameraIdle = false }
                     )?.apply {
-                        onMapClickListener = { args.param.onMapClick() }
-                        onMarkerClickListener = {
+                        setOnMapClickListener { args.param.onMapClick() }
+                        setOnMarkerClickListener {
                             // This tag must match the one given in drawInfoOutletMarker and
                             // searched in clearInfoOutletMarker.
                             if (it.tag == "MARKER_INFO_OUTLET_TAG")
@@ -278,13 +278,12 @@ class ODRDMapsFragment : BaseMapsFragment(), ODRDJourneyListener {
             if (isInitial || isPickingUp) {
                 googleMap?.moveCamera(
                     context,
-                    boundsBuilder = viewModel.getCameraBounds(isPickingUp),
-                    bottomPx = 60,
-                    topPx = 360,
-                    leftPx = 60,
-                    rightPx = 360,
-                    screenRatio = 16F,
-                    withCallback = {
+                    boundLatLngs = viewModel.getCameraBounds(isPickingUp),
+                    startPadding = 60,
+                    topPadding = 360,
+                    endPadding = 360,
+                    bottomPadding = 60,
+                    onAnimateFinished = {
                         googleMap?.cameraPosition?.target?.let {
                             viewModel.updateMidPointBounds(it)
                         }
@@ -346,7 +345,7 @@ class ODRDMapsFragment : BaseMapsFragment(), ODRDJourneyListener {
     private fun clearInfoOutletMarker(context: Context, orderDetail: OrderDetail?) {
         val markerWithTag = viewModel.markers.find { it.tag == "MARKER_INFO_OUTLET_TAG" }
         markerWithTag?.remove()
-        if (::consumerController.isInitialized) {
+        if (::consumerController.isInitialized && orderDetail != null) {
             consumerController.pickupMarkerVisibility(context, orderDetail, visible = true)
         }
     }

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.maps.odrdmaps
 
+import com.google.android.gms.maps.model.Marker
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.LatLng
@@ -45,7 +46,7 @@ class ODRDMapsViewModel (
 
     val intermediateDestinations = MutableLiveData<List<Any>>()
 
-    var markers : ArrayList<Any> = arrayListOf()
+    var markers : ArrayList<Marker> = arrayListOf()
 
     var lastTaxiLocation: LatLng? = null
 
@@ -93,7 +94,7 @@ class ODRDMapsViewModel (
                 // example now + 90000 ms gives 90. A past ETA gives a negative value, and a null
                 // ETA posts nothing.
                 val estimationTimeArrived = etaMillis?.minus(currentTime.time)?.div(1000) ?: return
-                estimationTimeArrived.also { estimationTimeArrived.postValue(it) }
+                estimationTimeArrived.also { this@ODRDMapsViewModel.estimationTimeArrived.postValue(it) }
             }
 
             override fun onTripVehicleLocationUpdated(tripInfo: TripInfo, location: VehicleLocation?) {
@@ -113,7 +114,7 @@ class ODRDMapsViewModel (
     private var ODRDJourneyListener = WeakReference<ODRDJourneyListener?>(null)
 
     fun initPage(orderDetail: OrderDetail) {
-        orderDetail.postValue(orderDetail)
+        this.orderDetail.postValue(orderDetail)
     }
 
     //region - event bus
