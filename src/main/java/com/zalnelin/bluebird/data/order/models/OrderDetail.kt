@@ -476,7 +476,7 @@ class OrderDetail : Order() {
      * 20000.
      */
     fun getTotalAdditionalCost(): Double {
-        val extraCost = getExtraCost()
+        val extraCost = this.extraCost
         val overtimeCost = getOverTimeFee()
         return extraCost + overtimeCost
     }

@@ -275,8 +275,8 @@ class ReceiptSubscriptionFragment : BasePage() {
      * CleverTap call's return value.
      */
     fun trackingSubscriptionAfterPurchasing(
-        timestamp: String?, paymentMethod: String?, subsPackage: String?,
-        subsPrice: String?, status: String?
+        timestamp: String, paymentMethod: String, subsPackage: String,
+        subsPrice: String, status: String
     ) {
         this.trackingEventHelper.subscriptionAfterPurchase(
             trackingType = TrackerTypeEnum.CLEVERTAP.value,
@@ -308,8 +308,8 @@ class ReceiptSubscriptionFragment : BasePage() {
      * Same two-tracker pattern, but here CleverTap also receives subsPrice.
      */
     fun trackingSubscriptionViewMySubs(
-        timestamp: String?, paymentMethod: String?, subsPackage: String?,
-        subsPrice: String?, status: String?
+        timestamp: String, paymentMethod: String, subsPackage: String,
+        subsPrice: String, status: String
     ) {
         this.trackingEventHelper.subscriptionViewMySubsFromBilling(
             trackingType = TrackerTypeEnum.CLEVERTAP.value,
@@ -342,7 +342,7 @@ class ReceiptSubscriptionFragment : BasePage() {
      * The close event goes to CleverTap only; there is no Google Analytics counterpart.
      */
     fun trackingSubscriptionClose(
-        timestamp: String?, paymentMethod: String?, subsPackage: String?
+        timestamp: String, paymentMethod: String, subsPackage: String
     ) {
         this.trackingEventHelper.subscriptionCloseBilling(
             trackingType = TrackerTypeEnum.CLEVERTAP.value,
