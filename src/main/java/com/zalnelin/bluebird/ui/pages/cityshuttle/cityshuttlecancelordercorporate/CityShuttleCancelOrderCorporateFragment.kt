@@ -203,7 +203,7 @@ class CityShuttleCancelOrderCorporateFragment :
         navigateSlideHorizontal(
             navController = findNavController(),
             destinationId = R.id.mainFragment,
-            direction = action,
+            navDirections = action,
             flagFromFragment = true
         )
     }

@@ -77,7 +77,7 @@ class CityShuttleConfirmationFragment : BasePage() {
         super.initObserver()
         viewModel.apply {
             // The page's tracking helper is handed to the view model so it can log events itself.
-            trackingEventHelper = this@CityShuttleConfirmationFragment.trackingEventHelper
+            setTrackingEventHelper(this@CityShuttleConfirmationFragment.trackingEventHelper)
             // Observing with viewLifecycleOwner drops these observers when the view is destroyed.
             // This stops duplicates from piling up when the view is recreated.
             page.observeNonNull(viewLifecycleOwner, ::renderPage)
@@ -116,10 +116,10 @@ class CityShuttleConfirmationFragment : BasePage() {
                 binding.toolbar.initialize(this@CityShuttleConfirmationFragment)
                     .applyUI(it)
                     .applyRightBarButtonUI(
-                        needToShowRightButton = true,
-                        typeIconRightButton = R.drawable.ic_24dp_help,
-                        actionButtonEnable = false,
-                        context = it
+                        bool = true,
+                        icon = R.drawable.ic_24dp_help,
+                        isIconOnly = false,
+                        toolbar = it
                     )
                     .setActionButtonEnable(true)
                     .setOptionButtonOnClickListener {
@@ -130,7 +130,7 @@ class CityShuttleConfirmationFragment : BasePage() {
                             )
                         )
                     }
-                    .setDivider(haveDivider = true)
+                    .setDivider(isVisible = true)
                     .setNavigationOnClickListener {
                         onBackPressed()
                     }
@@ -216,7 +216,7 @@ class CityShuttleConfirmationFragment : BasePage() {
                 CoroutineScope(Dispatchers.Main).launch {
                     MSTSummaryFeature.getServiceDetailBottomSheet(scheduleDetail) { sheet ->
                         showBottomSheetWidget(
-                            bottomSheetWidget = ModalShuttleConfirmationTripDetail.newInstance(sheet) {
+                            fragment = ModalShuttleConfirmationTripDetail.newInstance(sheet) {
                                 // Tapping inside the trip detail sheet opens the image preview
                                 // with a default param.
                                 findNavController().navigateSlideHorizontal(
@@ -225,9 +225,8 @@ class CityShuttleConfirmationFragment : BasePage() {
                                     )
                                 )
                             },
-                            isKeyboardVisible = false,
-                            withPixel = true,
-                            isCancelAble = true
+                            isUseSafeAreaBottom = false,
+                            preventDismissAfterClick = false
                         )
                     }
                 }
@@ -238,12 +237,11 @@ class CityShuttleConfirmationFragment : BasePage() {
     fun openPassengerDetail(passengerWidget: MSTSummaryPassengerWidget) {
         // Passenger changes reach the view model only when the user presses continue in the sheet.
         showBottomSheetWidget(
-            bottomSheetWidget = BottomSheetPassengerDetail.newInstance(
-                passengerDetailWidget = passengerWidget.data,
-                onContinueClicked = { viewModel.setPassengerDetail(it) }
+            fragment = BottomSheetPassengerDetail.newInstance(
+                passengerData = passengerWidget.data,
+                onAction = { viewModel.setPassengerDetail(it) }
             ),
-            isKeyboardVisible = false,
-            withPixel = true
+            isUseSafeAreaBottom = false
         )
     }
 
@@ -254,10 +252,10 @@ class CityShuttleConfirmationFragment : BasePage() {
      */
     fun openConfirmationPayment(param: ConfirmationPaymentPageParam) {
         findNavController().safeNavigate(
-            navDirections = CityShuttleConfirmationFragmentDirections.actionToMainFragment(
-                mainParam = MainParam(navigationEnum = NavigationEnum.HOME)
+            direction = CityShuttleConfirmationFragmentDirections.actionToMainFragment(
+                param = MainParam(navigation = NavigationEnum.HOME)
             ),
-            navOptions = NavOptions.Builder()
+            options = NavOptions.Builder()
                 .setPopUpTo(R.id.mainFragment, true)
                 .build()
         )
@@ -266,7 +264,7 @@ class CityShuttleConfirmationFragment : BasePage() {
         findNavController().navigateSlideHorizontal(
             MainFragmentDirections.actionToShuttlePayment(
                 CityShuttleConfirmPaymentParam(
-                    data = param
+                    confirmationPaymentPageParam = param
                 )
             )
         )
@@ -274,12 +272,11 @@ class CityShuttleConfirmationFragment : BasePage() {
 
     fun openRefundPolicy(shuttleRefundTncBottomSheet: MSTRefundTncBottomSheet) {
         showBottomSheetWidget(
-            bottomSheetWidget = ShuttleRefundPolicyFragment.newInstance(
+            fragment = ShuttleRefundPolicyFragment.newInstance(
                 param = ShuttleRefundPolicyParam()
             ),
-            isKeyboardVisible = false,
-            withPixel = true,
-            isFullScreen = false
+            isUseSafeAreaBottom = false,
+            isUseMaxSize = false
         )
     }
 
@@ -288,12 +285,11 @@ class CityShuttleConfirmationFragment : BasePage() {
      */
     fun openBottomSheet(requestKey: String, bottomSheet: MFDDialogBottomSheet) {
         showBottomSheetWidget(
-            bottomSheetWidget = DialogBottomSheet.newInstance(
-                dialog = bottomSheet, requestKey = requestKey
+            fragment = DialogBottomSheet.newInstance(
+                bottomSheet = bottomSheet, requestKey = requestKey
             ),
-            isKeyboardVisible = false,
-            withPixel = true,
-            isCancelAble = true
+            isUseSafeAreaBottom = false,
+            preventDismissAfterClick = false
         )
     }
 
@@ -304,13 +300,12 @@ class CityShuttleConfirmationFragment : BasePage() {
         // Not cancelable and with no request-key listener, so the only way out is the dialog
         // button, whose callback leaves the page.
         showBottomSheetWidget(
-            bottomSheetWidget = DialogBottomSheet.newInstance(
-                dialog = bottomSheet, requestKey = requestKey
+            fragment = DialogBottomSheet.newInstance(
+                bottomSheet = bottomSheet, requestKey = requestKey
             ),
-            isKeyboardVisible = false,
-            withPixel = false,
-            isCancelAble = false,
-            posDialogCallback = {
+            isUseSafeAreaBottom = false,
+            preventDismissAfterClick = true,
+            onDismissDialog = {
                 // Leaves both the bottom sheet and this page
                 onBackPressed()
                 onBackPressed()
@@ -324,12 +319,12 @@ class CityShuttleConfirmationFragment : BasePage() {
      */
     fun openOrderDetailPage(result: MSTCreateOrderSuccessResult) {
         findNavController().safeNavigate(
-            navDirections = OrderCreatedFragmentDirections.actionToMainFragment(
-                mainParam = MainParam(
-                    navigationEnum = NavigationEnum.HOME
+            direction = OrderCreatedFragmentDirections.actionToMainFragment(
+                param = MainParam(
+                    navigation = NavigationEnum.HOME
                 )
             ),
-            navOptions = NavOptions
+            options = NavOptions
                 .Builder()
                 .setPopUpTo(R.id.mainFragment, true)
                 .build()
@@ -338,7 +333,7 @@ class CityShuttleConfirmationFragment : BasePage() {
             MainFragmentDirections.actionToShuttleOrderDetailFragment(
                 CityShuttleOrderDetailParam(
                     orderId = result.orderId,
-                    toast = result.successToast
+                    initialToast = result.successToast
                 )
             )
         )

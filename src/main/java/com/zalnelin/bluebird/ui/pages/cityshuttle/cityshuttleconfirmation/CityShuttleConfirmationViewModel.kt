@@ -46,13 +46,13 @@ class CityShuttleConfirmationViewModel : BaseViewModel() {
      */
     fun initPage(args: CityShuttleConfirmationFragmentArgs) = viewModelScope.launch {
         MSTSummaryFeature.applyPage(
-            mstSummaryPage = {
+            onPage = {
                 page.set(it)
             },
-            getSummaryServices = {
+            onApplied = {
                 getSummaryServices()
             },
-            refreshWidget = {
+            onFinished = {
                 refreshWidget()
             }
         )
@@ -66,15 +66,15 @@ class CityShuttleConfirmationViewModel : BaseViewModel() {
      */
     fun refreshWidget() = viewModelScope.launch {
         MSTSummaryFeature.getSummary(
-            onBegin = {},
-            onFinally = {},
-            refreshWidget = { data ->
+            onStart = {},
+            onFinish = {},
+            onSuccess = { data ->
                 widget.set(data)
             },
-            showExpiredBottomSheet = { data ->
+            onSessionExpired = { data ->
                 showExpiredBottomSheet.set(data)
             },
-            showToastError = { error ->
+            onError = { error ->
                 showToast(error)
             }
         )
@@ -82,18 +82,18 @@ class CityShuttleConfirmationViewModel : BaseViewModel() {
 
     fun getSummaryServices() = viewModelScope.launch {
         MSTSummaryFeature.getSummaryServices(
-            onBegin = {},
-            onFinally = {},
-            hideAllServicesWidget = {
+            onStart = {},
+            onFinish = {},
+            onStarted = {
                 hideSummaryServicesWidget.postAction()
             },
-            refreshAllServicesWidget = { data ->
+            onSuccess = { data ->
                 displaySummaryServicesWidget.set(data)
             },
-            showExpiredBottomSheet = { data ->
+            onSessionExpired = { data ->
                 showExpiredBottomSheet.set(data)
             },
-            showToastError = { error ->
+            onError = { error ->
                 showToast(error)
             }
         )
@@ -105,22 +105,22 @@ class CityShuttleConfirmationViewModel : BaseViewModel() {
      */
     fun onClickNext() = viewModelScope.launch {
         MSTSummaryFeature.onClickNext(
-            onBegin = {
+            onStart = {
                 loadingWidgetLiveData.setValue(true)
             },
-            onFinally = {
+            onDone = {
                 loadingWidgetLiveData.setValue(false)
             },
-            showExpiredBottomSheet = { data ->
+            onSessionExpired = { data ->
                 showExpiredBottomSheet.set(data)
             },
-            showErrorCreateOrderBottomSheet = { data ->
+            onCreateFailed = { data ->
                 showErrorCreateOrderBottomSheet.set(data)
             },
-            openConfirmationPaymentPage = { data ->
+            onPaymentRequired = { data ->
                 openConfirmationPayment.postValue(data)
             },
-            openOrderDetailPage = { data ->
+            onSuccess = { data ->
                 openOrderDetailPage.set(data)
             }
         )
@@ -135,7 +135,7 @@ class CityShuttleConfirmationViewModel : BaseViewModel() {
             passengerNumber = passenger.number,
             salutation = passenger.salutation,
             name = passenger.name,
-            refreshWidget = {
+            onDone = {
                 refreshWidget()
             }
         )
@@ -144,7 +144,7 @@ class CityShuttleConfirmationViewModel : BaseViewModel() {
     fun onFirstToggleClicked(checked: Boolean) = viewModelScope.launch {
         MSTSummaryFeature.setToggleSameAsBookingDetails(
             checked,
-            refreshWidget = {
+            onDone = {
                 refreshWidget()
             }
         )
@@ -157,12 +157,12 @@ class CityShuttleConfirmationViewModel : BaseViewModel() {
     fun getRefundPolicy() {
         viewModelScope.launch {
             MSTSummaryFeature.getBottomSheetTnC(
-                onBegin = {},
-                onFinally = {},
-                refreshWidget = { data ->
+                onStart = {},
+                onFinish = {},
+                onSuccess = { data ->
                     openTncBottomSheet.set(data)
                 },
-                showToastError = {}
+                onError = {}
             )
         }
     }
@@ -177,18 +177,18 @@ class CityShuttleConfirmationViewModel : BaseViewModel() {
      */
     fun trackShuttleSummaryScreenEvent() {
         eventHelper?.shuttleSummaryScreenEvent(
-            trackerTypeEnum = TrackerTypeEnum.GOOGLEANALYTICS,
+            trackingType = TrackerTypeEnum.GOOGLEANALYTICS,
             TrackingParams(
                 userId = UserUtil.getUser()?.userId ?: "",
-                serviceType = ""
+                serviceTypeName = ""
             )
         )
 
         eventHelper?.shuttleSummaryScreenEvent(
-            trackerTypeEnum = TrackerTypeEnum.CLEVERTAP,
+            trackingType = TrackerTypeEnum.CLEVERTAP,
             TrackingParams(
                 userId = UserUtil.getUser()?.userId ?: "",
-                serviceType = ""
+                serviceTypeName = ""
             )
         )
     }

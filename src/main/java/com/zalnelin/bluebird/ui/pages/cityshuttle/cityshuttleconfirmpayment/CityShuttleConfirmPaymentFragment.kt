@@ -52,6 +52,7 @@ import com.zalnelin.bluebird.utils.extension.onClick
 import com.zalnelin.bluebird.utils.extension.onResultBottomSheet
 import com.zalnelin.bluebird.utils.extension.safeNavigate
 import com.zalnelin.bluebird.utils.extension.showBottomSheetWidget
+import com.zalnelin.bluebird.utils.extension.showSnackBar
 import com.zalnelin.bluebird.utils.extension.showErrorSnackbar
 import com.zalnelin.bluebird.utils.extension.showSuccessSnackbar
 import com.zalnelin.bluebird.utils.extension.useContext
@@ -108,7 +109,7 @@ class CityShuttleConfirmPaymentFragment : BasePage() {
         }
         // This observer is aliased because two observeNonNull extensions are imported, and the
         // snackbar stream uses the one from utils.extension.
-        viewModel.snackBar.observePostNonNull(viewLifecycleOwner, this::showErrorSnackbar)
+        viewModel.snackBar.observePostNonNull(viewLifecycleOwner, this::showSnackBar)
         viewModel.hidePaymentChooserWidget.observeAction(viewLifecycleOwner, ::hidePaymentChooserWidget)
         viewModel.backToHome.observeAction(viewLifecycleOwner) {
             // Going back to home clears everything above and including mainFragment, so back does
@@ -169,46 +170,46 @@ class CityShuttleConfirmPaymentFragment : BasePage() {
         // button is the way out.
         onResultBottomSheet(
             requestKey = "ORDER_EXPIRED_BS",
-            onCancel = viewModel::onOrderExpired
+            onLeftClick = viewModel::onReorder
         )
 
         // Finishing the cancel sheet cancels the order. Its cancel result is an explicit no-op
         // that keeps the user on this page.
         onResultBottomSheet(
             requestKey = "ORDER_CANCEL_BS",
-            onFinish = {
+            onRightClick = {
                 viewModel.cancelOrder()
             },
-            onCancel = {}
+            onLeftClick = {}
         )
 
         // The blocked-day, blocked-service, failed-order and not-eligible sheets all reopen the
         // payment list on cancel, so the user can pick another method.
         onResultBottomSheet(
             requestKey = "ORDER_BLOCK_DAY_BS",
-            onCancel = {
+            onLeftClick = {
                 openPaymentList()
             }
         )
 
         onResultBottomSheet(
             requestKey = "ORDER_BLOCK_SERVICE_BS",
-            onCancel = {
+            onLeftClick = {
                 openPaymentList()
             }
         )
 
         onResultBottomSheet(
             requestKey = "ORDER_FAILED_BS",
-            onCancel = {
+            onLeftClick = {
                 openPaymentList()
             }
         )
 
         onResultBottomSheet(
             requestKey = "NOT_ELIGIBLE_PAYMENT",
-            onFinish = {},
-            onCancel = {
+            onRightClick = {},
+            onLeftClick = {
                 openPaymentList()
             }
         )
@@ -233,8 +234,8 @@ class CityShuttleConfirmPaymentFragment : BasePage() {
         useContext {
             binding.run {
                 ui.applyPageUI(
-                    pageRoot = root::applyUI,
-                    toolbar = {
+                    selfUI = root::applyUI,
+                    toolbarUI = {
                         toolbar.initialize(this@CityShuttleConfirmPaymentFragment)
                             .applyUI(it)
                             .setActionButtonEnable(false)
@@ -243,8 +244,8 @@ class CityShuttleConfirmPaymentFragment : BasePage() {
                                 onBackPressed()
                             }
                     },
-                    cancelButton = btCancel::applyUI,
-                    confirmButton = btConfirmation::applyUI
+                    leftButtonUI = btCancel::applyUI,
+                    rightButtonUI = btConfirmation::applyUI
                 )
 
                 // The click listeners are set again on every page render. setOnClickListener
@@ -265,20 +266,20 @@ class CityShuttleConfirmPaymentFragment : BasePage() {
         useContext {
             binding.run {
                 widget.applyWidgetUI(
-                    nestedScrollView = binding.nestedScrollView::applyUI,
-                    widgetRoot = this@CityShuttleConfirmPaymentFragment::applyPaymentButtonWidget,
-                    roundTripOrderTab = {
+                    selfUI = binding.nestedScrollView::applyUI,
+                    counterUI = this@CityShuttleConfirmPaymentFragment::refreshCounterWidget,
+                    tabTitleUI = {
                         it.applyWidgetUI(
-                            roundTripLayout = binding.lyStateDepartureReturn::applyUI,
-                            stateDeparture = binding.tvStateDeparture::applyUI,
-                            stateReturn = binding.tvStateReturn::applyUI
+                            selfUI = binding.lyStateDepartureReturn::applyUI,
+                            departTitleUI = binding.tvStateDeparture::applyUI,
+                            returnTitleUI = binding.tvStateReturn::applyUI
                         )
                     },
-                    departureOrderTab = {
+                    departTabUI = {
                         departUnpaidOrderTabWidget = it
                         applyTabUI(it)
                     },
-                    returnOrderTab = {
+                    returnTabUI = {
                         returnUnpaidOrderTabWidget = it
                         binding.lyStateDepartureReturn.isVisible = it != null
                     }
@@ -294,14 +295,14 @@ class CityShuttleConfirmPaymentFragment : BasePage() {
         useContext {
             binding.run {
                 widget.applyWidgetUI(
-                    cardCounter = cardCountdown::applyUI,
-                    counterIcon = counterIcon::applyImageUI,
-                    counterTtile = counterTitle::applyUI,
-                    minuteLabel = {
+                    selfUI = cardCountdown::applyUI,
+                    iconUI = counterIcon::applyImageUI,
+                    titleUI = counterTitle::applyUI,
+                    minuteUI = {
                         countDownMinuteLabel.applyUI(it)
                         tvCountdownMinute.applyUI(it)
                     },
-                    secondLabel = {
+                    secondUI = {
                         countDownSecondLabel.applyUI(it)
                         tvCountdownSecond.applyUI(it)
                     }
@@ -368,30 +369,30 @@ class CityShuttleConfirmPaymentFragment : BasePage() {
      */
     fun applyTabUI(ui: MSTUnpaidOrderTabWidget): CityShuttleConfirmPaymentFragmentBinding = binding.apply {
         ui.applyWidgetUI(
-            widgetRoot = {},
-            serviceOrder = {
-                it.applyWidgetUI(
-                    serviceIconLayout = {},
-                    shuttleIcon = icShuttle::applyImageUI,
-                    shuttleClassTitle = tvShuttleClass::applyUI,
-                    shuttletitle = tvShuttleType::applyUI
+            selfUI = {},
+            serviceUI = {
+                this.applyWidgetUI(
+                    selfUI = {},
+                    iconUI = icShuttle::applyImageUI,
+                    headerUI = tvShuttleClass::applyUI,
+                    titleUI = tvShuttleType::applyUI
                 )
             },
-            tripSummart = tripSummaryWidget::applyUI,
-            passengerDetail = passengerDetailWidget::applyUI
+            tripInfoUI = tripSummaryWidget::applyUI,
+            passengersUI = passengerDetailWidget::applyUI
         )
     }
 
     fun actionToTripPurposeModal(result: Boolean = false) {
         val param = ModalShuttleInputTripPurposeParam(
-            textTitle = getString(R.string.modal_trip_purpose_title),
-            currentText = viewModel.tripPurpose.value ?: "",
-            isForce = viewModel.isTripPurposeRequired(),
+            title = getString(R.string.modal_trip_purpose_title),
+            value = viewModel.tripPurpose.value ?: "",
+            isRequired = viewModel.isTripPurposeRequired(),
             buttonText = getString(R.string.modal_input_text_fragment_button_title),
-            3,
-            descHint = getString(R.string.modal_trip_purpose_hint)
+            minChar = 3,
+            hint = getString(R.string.modal_trip_purpose_hint)
         ).apply {
-            setOnResult {
+            onResult = {
                 hideKeyboard()
                 viewModel.updateTripPurpose(it)
                 // A success snackbar appears only for non-empty text, so clearing the purpose
@@ -400,9 +401,7 @@ class CityShuttleConfirmPaymentFragment : BasePage() {
             }
         }
         showBottomSheetWidget(
-            ModalShuttleInputTripPurposeFragment.newInstance(param),
-            dimBackground = false
-        )
+            ModalShuttleInputTripPurposeFragment.newInstance(param))
     }
 
     fun openPaymentList() {
@@ -411,14 +410,10 @@ class CityShuttleConfirmPaymentFragment : BasePage() {
         val minPrice = (viewModel.paymentWidget.value as MSTDetailPaymentWidget?)?.data?.minimumPayment ?: 0.0
         showBottomSheetWidget(
             ShuttlePaymentListFragment.newInstance(
-                minimumPayment = minPrice,
+                minimumBalance = minPrice,
                 selectedPayment = viewModel.selectedPayment,
-                onChangePayment = viewModel::changePayment
-            ),
-            dimBackground = false,
-            isFragmentManager = false,
-            useBackground = false
-        )
+                onItemSelected = viewModel::onPaymentSelected
+            ))
     }
 
     fun setupScrollFloating() {
@@ -471,11 +466,9 @@ class CityShuttleConfirmPaymentFragment : BasePage() {
         // viewModel.onOrderExpired, registered in initPage.
         showBottomSheetWidget(
             DialogBottomSheet.newInstance(bottomSheet, requestKey),
-            dimBackground = false,
-            useCancelable = requestKey != "ORDER_EXPIRED_BS",
-            isFragmentManager = true,
-            onDismiss = { onCloseDialog?.invoke() },
-            onDismissWithResult = {
+            preventDismissAfterClick = requestKey == "ORDER_EXPIRED_BS",
+            onCloseDialog = { onCloseDialog?.invoke() },
+            onDismissDialog = {
                 if (requestKey == "ORDER_VOID_BS") {
                     // For a void order, this first pops back to mainFragment inclusively and opens
                     // home. The history detail is then pushed on top. The order matters because
@@ -492,7 +485,7 @@ class CityShuttleConfirmPaymentFragment : BasePage() {
 
                     findNavController().navigateSlideHorizontal(
                         MainFragmentDirections.actionToShuttleHistoryDetailFragment(
-                            ShuttleHistoryDetailParam(viewModel.param.confirmationPaymentPageParam.getOrderId(), false)
+                            ShuttleHistoryDetailParam(viewModel.param.confirmationPaymentPageParam.orderId, false)
                         )
                     )
                 }
@@ -506,19 +499,19 @@ class CityShuttleConfirmPaymentFragment : BasePage() {
         // payment list. The failed callback continues to the create-order page with the order id
         // from the navigation args.
         viewModel.checkEligiblePayment(
-            openBottomSheet = {
+            showNotEligibleBottomSheet = {
                 openBottomSheet(
                     requestKey = "NOT_ELIGIBLE_PAYMENT",
                     bottomSheet = it,
                     onCloseDialog = {}
                 )
             },
-            failed = {
+            doCreateOrder = {
                 findNavController().navigateSlideHorizontal(
                     CityShuttleConfirmPaymentFragmentDirections
                         .actionToCityShuttleCreateOrderFragment(
                             CityShuttleCreateOrderParam(
-                                orderId = args.param.confirmationPaymentPageParam.getOrderId()
+                                orderId = args.param.confirmationPaymentPageParam.orderId
                             )
                         )
                 )
@@ -553,28 +546,28 @@ class CityShuttleConfirmPaymentFragment : BasePage() {
             if (widget.data.tripPurpose.isNotBlank()) {
                 setVisibleImageTripPurpose(true)
                 widget.applyWidgetUI(
-                    widgetRoot = {
+                    selfUI = {
                         buttonTripPurpose.applyUI(it)
                     },
-                    tripPurposeIcon = imageTripPurpose::applyImageUI
+                    applyIcon = imageTripPurpose::applyImageUI
                 )
             } else {
                 if (viewModel.isTripPurposeRequired()) {
                     setVisibleImageTripPurpose(false)
                     widget.applyWidgetUI(
-                        widgetRoot = {
+                        selfUI = {
                             buttonTripPurpose.applyUI(it)
                         },
-                        tripPurposeIcon = imageTripPurpose::applyImageUI
+                        applyIcon = imageTripPurpose::applyImageUI
                     )
                     playAnimation()
                 } else {
                     setVisibleImageTripPurpose(true)
                     widget.applyWidgetUI(
-                        widgetRoot = {
+                        selfUI = {
                             buttonTripPurpose.applyUI(it)
                         },
-                        tripPurposeIcon = imageTripPurpose::applyImageUI
+                        applyIcon = imageTripPurpose::applyImageUI
                     )
                 }
             }
@@ -585,12 +578,10 @@ class CityShuttleConfirmPaymentFragment : BasePage() {
         showBottomSheetWidget(
             ModalShuttlePriceAdjustment.newInstance(
                 uiBottomSheet,
-                onPrimaryButtonClick = {},
-                onSecondaryButtonClick = {}
+                onConfirm = {},
+                onCancel = {}
             ),
-            useCancelable = false,
-            dimBackground = false,
-            isFragmentManager = true
+            preventDismissAfterClick = true
         )
     }
 

@@ -1,5 +1,11 @@
 package com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleconfirmpayment
 
+import com.belnolin.my.sdk.shuttle.feature.confirmationpayment.page.MSTConfirmationPaymentPage
+import com.belnolin.my.sdk.shuttle.feature.common.widget.detailPayment.MSTDetailPaymentWidget
+import com.belnolin.my.sdk.shuttle.feature.common.widget.detailPayment.MSTWarningPaymentWidget
+import com.belnolin.my.sdk.shuttle.feature.confirmationpayment.widget.unpaidOrderCounter.MSTUnpaidOrderCounterWidget
+import com.belnolin.my.sdk.shuttle.feature.confirmationpayment.widget.unpaidPaymentButton.MSTUnpaidPaymentButtonWidget
+import com.belnolin.my.sdk.shuttle.feature.home.params.HomePageParam
 import androidx.lifecycle.viewModelScope
 import com.belnolin.my.sdk.foundation.feature.common.bottomsheet.MFDDialogBottomSheet
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDButtonUI
@@ -47,20 +53,20 @@ class CityShuttleConfirmPaymentViewModel(
     private var isScreenLandingEventSent: Boolean = false
     var selectedPayment: PaymentMethod? = null
 
-    val page = ProLiveData<CityShuttleConfirmPaymentPage>()
-    val widget = ProLiveData<MSTUnpaidOrderWidget>()
-    val paymentWidget = ProLiveData<CityShuttleConfirmPaymentPaymentWidget>()
-    val warningPaymentWidget = ProLiveData<CityShuttleConfirmPaymentPaymentWarningWidget>()
-    val tripPurposeWidget = ProLiveData<MSTTripPurposeWidget>()
-    val refreshCounterWidget = ProLiveData<CityShuttleConfirmPaymentRefreshCounterWidget>()
-    val showExpiredBottomSheet = ProLiveData<MFDDialogBottomSheet>()
-    val showCancelBottomSheet = ProLiveData<MFDDialogBottomSheet>()
-    val showPriceChangedBottomSheet = ProLiveData<MSTPriceChangesBottomSheet>()
-    val applyPaymentButtonWidget = ProLiveData<MFDButtonUI>()
-    val resetBackStackAndOpenHomePage = ProLiveData<Boolean>()
+    val page = ProLiveData<MSTConfirmationPaymentPage?>(null)
+    val widget = ProLiveData<MSTUnpaidOrderWidget?>(null)
+    val paymentWidget = ProLiveData<MSTDetailPaymentWidget?>(null)
+    val warningPaymentWidget = ProLiveData<MSTWarningPaymentWidget?>(null)
+    val tripPurposeWidget = ProLiveData<MSTTripPurposeWidget?>(null)
+    val refreshCounterWidget = ProLiveData<MSTUnpaidOrderCounterWidget?>(null)
+    val showExpiredBottomSheet = ProLiveData<MFDDialogBottomSheet?>(null)
+    val showCancelBottomSheet = ProLiveData<MFDDialogBottomSheet?>(null)
+    val showPriceChangedBottomSheet = ProLiveData<MSTPriceChangesBottomSheet?>(null)
+    val applyPaymentButtonWidget = ProLiveData<MSTUnpaidPaymentButtonWidget?>(null)
+    val resetBackStackAndOpenHomePage = ProLiveData<HomePageParam?>(null)
     val backToHome = ActionLiveData()
     val hidePaymentChooserWidget = ActionLiveData()
-    val refreshPayButton = ProLiveData<MFDButtonUI>()
+    val refreshPayButton = ProLiveData<MFDButtonUI?>(null)
 
     /**
      * Starts in DEPARTURE until changeState is called.
@@ -69,7 +75,7 @@ class CityShuttleConfirmPaymentViewModel(
         MutableStateFlow(StateEnum.DEPARTURE)
     val state: StateFlow<StateEnum> = _state.asStateFlow()
 
-    val tripPurpose: ProLiveData<String> = ProLiveData()
+    val tripPurpose: ProLiveData<String?> = ProLiveData(null)
     /**
      * Evaluated once while the object is built, when selectedPayment is still null, so this always
      * starts as false.
@@ -82,8 +88,8 @@ class CityShuttleConfirmPaymentViewModel(
         param = confirmationParam
         MSTConfirmationPaymentFeature.applyPage(
             param = param.confirmationPaymentPageParam,
-            onGetPageCallback = page::set,
-            onErrorCallback = ::showToast
+            onPage = page::set,
+            onDetailParam = ::getUnpaidOrderDetail
         )
     }
 
@@ -94,22 +100,22 @@ class CityShuttleConfirmPaymentViewModel(
         // getPaymentList runs with it, which in turn selects an initial payment.
         MSTConfirmationPaymentFeature.getUnpaidOrderDetail(
             param = param,
-            recipientWidget = {},
-            noteWidget = {},
-            orderWidget = {
-                val unpaidOrderDetail = it.data
+            onStart = {},
+            onFinish = {},
+            onData = {
+                val unpaidOrderDetail = (it as MSTUnpaidOrderWidget).data
                 widget.set(it)
             },
-            hideWidget = {
+            onRescheduling = {
                 hidePaymentChooserWidget.postAction()
             },
-            footerWidget = {},
-            unpaidOrderDetailCallback = ::getPaymentList,
-            showPriceChangedCallback = { widget ->
-                showPriceChangedBottomSheet.postValue(widget)
+            onTripPurposeDetail = {},
+            onRemainingTime = ::runCounterWidget,
+            onPriceChangeSheet = { widget ->
+                showPriceChangedBottomSheet.postValue(widget as MSTPriceChangesBottomSheet)
             },
-            showExpiredPopupCallback = showExpiredBottomSheet::set,
-            doOnErrorCallback = ::showToast
+            onExpiredSheet = { showExpiredBottomSheet.set(it as MFDDialogBottomSheet) },
+            onError = ::showToast
         )
     }
 
@@ -120,9 +126,9 @@ class CityShuttleConfirmPaymentViewModel(
     fun runCounterWidget(
         endTime: Long
     ) = viewModelScope.launch {
-        runCounterWidgetCallback(
-            endTime = endTime,
-            viewModel = this@CityShuttleConfirmPaymentViewModel
+        runCounterWidgetCoroutine(
+            remainingSecond = endTime,
+            model = this@CityShuttleConfirmPaymentViewModel
         )
     }
 
@@ -149,16 +155,16 @@ class CityShuttleConfirmPaymentViewModel(
         // as "".
         MSTConfirmationPaymentFeature.onPaymentSelected(
             groupId = param.confirmationPaymentPageParam.groupId,
-            myPayMethod = payment.asMSTPaymentMethod(),
+            method = payment.asMSTPaymentMethod(),
             tripPurpose = tripPurpose.value.orEmpty(),
-            paymentWidgetCallback = paymentWidget::set,
-            applyPaymentButtonCallback = applyPaymentButtonWidget::set,
-            tripPurposeWidgetCallback = { widget ->
+            onPaymentData = { paymentWidget.set(it as MSTDetailPaymentWidget) },
+            onButton = applyPaymentButtonWidget::set,
+            onTripPurposeWidget = { widget ->
                 tripPurposeWidget.postValue(widget)
             },
-            warningPaymentWidgetCallback = warningPaymentWidget::set,
-            paymentChooserWidgetCallback = ::showToast,
-            refreshPayButtonCallback = { ui ->
+            onWarning = warningPaymentWidget::set,
+            onError = ::showToast,
+            onButtonUi = { ui ->
                 refreshPayButton.set(ui)
             }
         )
@@ -167,17 +173,17 @@ class CityShuttleConfirmPaymentViewModel(
     fun onCancelButtonClicked() = viewModelScope.launch {
         // Only shows the confirmation sheet. The order is cancelled by cancelOrder.
         MSTConfirmationPaymentFeature.onCancelButtonClicked {
-            showCancelBottomSheet.set(it)
+            showCancelBottomSheet.set(it as MFDDialogBottomSheet)
         }
     }
 
     fun cancelOrder() = viewModelScope.launch {
         MSTConfirmationPaymentFeature.cancelOrder(
-            cancelOrderSuccessCallback = { ui ->
+            onSuccess = { ui ->
                 backToHome.postAction()
                 showToast(ui)
             },
-            cancelOrderErrorCallback = ::showToast
+            onError = ::showToast
         )
     }
 
@@ -196,7 +202,7 @@ class CityShuttleConfirmPaymentViewModel(
 
                     // Current selection wins, then the last prepayment's method, the default one, the first one
                     var defaultItem = if (selectedPayment == null) {
-                        prePaymentSelected ?: data.firstOrNull { it.isDefaultPayment }
+                        prePaymentSelected ?: data.firstOrNull { it.isDefaultPayment() }
                     } else {
                         selectedPayment
                     }
@@ -240,10 +246,10 @@ class CityShuttleConfirmPaymentViewModel(
         viewModelScope.launch {
             // With no payment selected, both banned lists are empty.
             MSTConfirmationPaymentFeature.checkEligiblePayment(
-                bannedCarTypes = selectedPayment?.bannedCarTypes.orEmpty(),
-                bannedDates = selectedPayment?.bannedDates.orEmpty(),
-                doShowNotEligibleBottomSheet = { showNotEligibleBottomSheet(it) },
-                doCreateOrder = { doCreateOrder() }
+                channels = selectedPayment?.getBannedCarTypes().orEmpty(),
+                blockedDates = selectedPayment?.getBannedDates().orEmpty(),
+                onDialog = { showNotEligibleBottomSheet(it as MFDDialogBottomSheet) },
+                onEligible = { doCreateOrder() }
             )
         }
     }
@@ -252,8 +258,8 @@ class CityShuttleConfirmPaymentViewModel(
         // On success the flag posted to resetBackStackAndOpenHomePage tells the UI to clear the
         // back stack and open home.
         MSTConfirmationPaymentFeature.onReorder(
-            reorderCallback = resetBackStackAndOpenHomePage::set,
-            doOnOrderError = ::showToast
+            onNavigate = resetBackStackAndOpenHomePage::set,
+            onError = ::showToast
         )
     }
 
@@ -268,22 +274,22 @@ class CityShuttleConfirmPaymentViewModel(
         // no helper was set, nothing is tracked.
         eventHelper?.shuttlePaymentScreenEvent(
             TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
-                orderNumber = param.confirmationPaymentPageParam.orderId,
+                orderID = param.confirmationPaymentPageParam.orderId,
                 userId = UserUtil.getUser()?.userId.orEmpty(),
-                source = "",
-                paymentMethod = selectedPayment?.category.orEmpty(),
-                paymentChannel = selectedPayment?.getDisplayName(false).orEmpty(),
-                paymentType = getPaymentType()
+                sessionId = "",
+                category = selectedPayment?.category.orEmpty(),
+                paymentDisplay = selectedPayment?.getDisplayName(false).orEmpty(),
+                paymentMethod = getPaymentType()
             )
         )
 
         eventHelper?.shuttlePaymentScreenEvent(
             TrackerTypeEnum.CLEVERTAP, TrackingParams(
-                orderNumber = param.confirmationPaymentPageParam.orderId,
+                orderID = param.confirmationPaymentPageParam.orderId,
                 userId = UserUtil.getUser()?.userId.orEmpty(),
-                source = "",
-                paymentMethod = selectedPayment?.category.orEmpty(),
-                paymentType = getPaymentType()
+                sessionId = "",
+                category = selectedPayment?.category.orEmpty(),
+                paymentMethod = getPaymentType()
             )
         )
 
@@ -293,22 +299,22 @@ class CityShuttleConfirmPaymentViewModel(
 
         eventHelper?.shuttlePaymentCancelEvent(
             TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
-                orderNumber = param.confirmationPaymentPageParam.orderId,
+                orderID = param.confirmationPaymentPageParam.orderId,
                 userId = UserUtil.getUser()?.userId.orEmpty(),
-                source = "",
-                paymentMethod = selectedPayment?.category.orEmpty(),
-                paymentChannel = selectedPayment?.getDisplayName(false).orEmpty(),
-                paymentType = getPaymentType()
+                sessionId = "",
+                category = selectedPayment?.category.orEmpty(),
+                paymentDisplay = selectedPayment?.getDisplayName(false).orEmpty(),
+                paymentMethod = getPaymentType()
             )
         )
 
         eventHelper?.shuttlePaymentCancelEvent(
             TrackerTypeEnum.CLEVERTAP, TrackingParams(
-                orderNumber = param.confirmationPaymentPageParam.orderId,
+                orderID = param.confirmationPaymentPageParam.orderId,
                 userId = UserUtil.getUser()?.userId.orEmpty(),
-                source = "",
-                paymentMethod = selectedPayment?.category.orEmpty(),
-                paymentType = getPaymentType()
+                sessionId = "",
+                category = selectedPayment?.category.orEmpty(),
+                paymentMethod = getPaymentType()
             )
         )
 
@@ -318,22 +324,22 @@ class CityShuttleConfirmPaymentViewModel(
 
         eventHelper?.shuttlePaymentOrderEvent(
             TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
-                orderNumber = param.confirmationPaymentPageParam.orderId,
+                orderID = param.confirmationPaymentPageParam.orderId,
                 userId = UserUtil.getUser()?.userId.orEmpty(),
-                source = "",
-                paymentMethod = selectedPayment?.category.orEmpty(),
-                paymentChannel = selectedPayment?.getDisplayName(false).orEmpty(),
-                paymentType = getPaymentType()
+                sessionId = "",
+                category = selectedPayment?.category.orEmpty(),
+                paymentDisplay = selectedPayment?.getDisplayName(false).orEmpty(),
+                paymentMethod = getPaymentType()
             )
         )
 
         eventHelper?.shuttlePaymentOrderEvent(
             TrackerTypeEnum.CLEVERTAP, TrackingParams(
-                orderNumber = param.confirmationPaymentPageParam.orderId,
+                orderID = param.confirmationPaymentPageParam.orderId,
                 userId = UserUtil.getUser()?.userId.orEmpty(),
-                source = "",
-                paymentMethod = selectedPayment?.category.orEmpty(),
-                paymentType = getPaymentType()
+                sessionId = "",
+                category = selectedPayment?.category.orEmpty(),
+                paymentMethod = getPaymentType()
             )
         )
     }
@@ -342,22 +348,22 @@ class CityShuttleConfirmPaymentViewModel(
 
         eventHelper?.shuttlePaymentOutOfTimeEvent(
             TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
-                orderNumber = param.confirmationPaymentPageParam.orderId,
+                orderID = param.confirmationPaymentPageParam.orderId,
                 userId = UserUtil.getUser()?.userId.orEmpty(),
-                source = "",
-                paymentMethod = selectedPayment?.category.orEmpty(),
-                paymentChannel = selectedPayment?.getDisplayName(false).orEmpty(),
-                paymentType = getPaymentType()
+                sessionId = "",
+                category = selectedPayment?.category.orEmpty(),
+                paymentDisplay = selectedPayment?.getDisplayName(false).orEmpty(),
+                paymentMethod = getPaymentType()
             )
         )
 
         eventHelper?.shuttlePaymentOutOfTimeEvent(
             TrackerTypeEnum.CLEVERTAP, TrackingParams(
-                orderNumber = param.confirmationPaymentPageParam.orderId,
+                orderID = param.confirmationPaymentPageParam.orderId,
                 userId = UserUtil.getUser()?.userId.orEmpty(),
-                source = "",
-                paymentMethod = selectedPayment?.category.orEmpty(),
-                paymentType = getPaymentType()
+                sessionId = "",
+                category = selectedPayment?.category.orEmpty(),
+                paymentMethod = getPaymentType()
             )
         )
     }

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlefleetlist
 
+import com.belnolin.my.sdk.shuttle.feature.schedule.widget.schedule.MSTScheduleData
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -80,7 +81,7 @@ class CityShuttleFleetListFragment: BasePage() {
 
         // Assigned before any observer is registered, so it is already set when renderSchedule
         // calls trackShuttleScheduleScreenEvent.
-        viewModel.trackingEventHelper = trackingEventHelper
+        viewModel.setTrackingEventHelper(trackingEventHelper)
         viewModel.page.observeNonNull(viewLifecycleOwner, ::renderPage)
         viewModel.displayFilterUI.observeNonNull(viewLifecycleOwner, binding.filterWidget::applyUI)
         viewModel.schedule.observeNonNull(viewLifecycleOwner, ::renderSchedule)
@@ -105,18 +106,18 @@ class CityShuttleFleetListFragment: BasePage() {
         useContext { ctx ->
             binding.root.run {
                 ui.applyPageUI(
-                    applyUI = ::applyUI,
-                    applyToolbarUI = { component ->
+                    selfUI = ::applyUI,
+                    toolbarUI = { component ->
                         binding.toolbar.initialize()
                             .applyUI(component)
                             .setOptionButtonEnable(
                                 isEnable = true,
-                                text = ctx.getString(R.string.fleet_list_toolbar_option_button),
-                                isTextButton = true
+                                title = ctx.getString(R.string.fleet_list_toolbar_option_button),
+                                isExtended = true
                             )
                             .setActionButtonEnable(
-                                isEnable = true,
-                                icon = R.drawable.ic_action_back
+                                isActionEnable = true,
+                                backDrawable = R.drawable.ic_action_back
                             )
                             .setNavigationOnClickListener { onBackPressed() }
                             .setOptionButtonOnClickListener {
@@ -125,7 +126,7 @@ class CityShuttleFleetListFragment: BasePage() {
                                 viewModel.initTempFilterEdit()
 
                                 showBottomSheetWidget(
-                                    content = ModalShuttleEditScheduleFragment.newInstance(
+                                    fragment = ModalShuttleEditScheduleFragment.newInstance(
                                         ModalShuttleEditScheduleParam(
                                             MSTInquiryBottomSheetParam(args.param.scheduleListPage.travelType)
                                         ).apply {
@@ -144,16 +145,13 @@ class CityShuttleFleetListFragment: BasePage() {
                                             }
                                         }
                                     ),
-                                    dimBackground = false,
-                                    cancelable = true,
-                                    onShowListener = {},
-                                    onCancelledListener = {
+                                    onCloseDialog = {
                                         viewModel.onBottomSheetCancelled()
                                     }
                                 )
                             }
                     },
-                    applyRoundTripUI = { state ->
+                    roundTripIndicatorUI = { state ->
                         binding.roundTripIndicator.run {
                             setContent {
                                 // The cast throws ClassCastException if pickSeatState holds any
@@ -161,8 +159,8 @@ class CityShuttleFleetListFragment: BasePage() {
                                 // whenever that state changes.
                                 SelectSeatRoundTripStateView(
                                     state = viewModel.pickSeatState.collectAsStateWithLifecycle().value as SelectSeatRoundTripState,
-                                    centerTextVisibilityState = true,
-                                    ui = state
+                                    selected = true,
+                                    widget = state
                                 )
                             }
                             // Visibility follows state.ui.isVisible on every apply, so a hidden
@@ -170,7 +168,7 @@ class CityShuttleFleetListFragment: BasePage() {
                             visibility = if (state.ui.isVisible) View.VISIBLE else View.GONE
                         }
                     },
-                    applyPlaneRoundTripScheduleUI = binding.containerShuttleRoundTripSchedule::applyUI
+                    scheduleDepartureUI = binding.containerShuttleRoundTripSchedule::applyUI
                 )
             }
 
@@ -187,7 +185,7 @@ class CityShuttleFleetListFragment: BasePage() {
                         viewModel.initTempFilterEdit()
 
                         showBottomSheetWidget(
-                            content = ModalShuttleScheduleFilterFragment.newInstance(
+                            fragment = ModalShuttleScheduleFilterFragment.newInstance(
                                 ModalShuttleScheduleFilterParam(
                                     travelType = args.param.scheduleListPage.travelType
                                 ).apply {
@@ -198,8 +196,7 @@ class CityShuttleFleetListFragment: BasePage() {
                                     }
                                 }
                             ),
-                            dimBackground = false,
-                            isFullScreen = false,
+                            isUseMaxSize = false,
                             isDraggable = false
                         )
                     },
@@ -211,26 +208,26 @@ class CityShuttleFleetListFragment: BasePage() {
                 // in the view model. renderSchedule uses it to scroll back and reopen that item's
                 // detail when the list is rendered again.
                 recyclerView.adapter = ShuttleFleetListAdapter(
-                    expandClickListener = { scheduleDetail, itemPosition, fileUrl ->
-                        viewModel.setAlreadyOpenDetail(position = itemPosition)
+                    onPreviewImageClicked = { scheduleDetail, itemPosition, fileUrl ->
+                        viewModel.alreadyOpenDetail = itemPosition
 
                         val actionToShuttlePreviewImage = CityShuttleFleetListFragmentDirections
                             .actionToShuttlePreviewImageFragment(
                                 param = ShuttlePreviewImageParam(
-                                    shuttleFleetList = scheduleDetail,
-                                    promoCodeValue = fileUrl
+                                    scheduleDetail = scheduleDetail,
+                                    position = fileUrl
                                 )
                             )
 
                         findNavController().navigateSlideHorizontal(actionToShuttlePreviewImage)
-                    }, onApplyClick = { schedule ->
+                    }, onItemClicked = { schedule ->
                         lifecycleScope.launch {
                             // lifecycleScope belongs to the fragment, not its view, so the call is
                             // cancelled only when the fragment itself is destroyed.
                             MSTScheduleFeature.onSelectSchedule(
-                                schedule = schedule,
-                                scheduleListPage = args.param.scheduleListPage,
-                                openPickSeatFragment = { param ->
+                                data = schedule as MSTScheduleData,
+                                param = args.param.scheduleListPage,
+                                onNavigate = { param ->
                                     val actionToPickSeat = CityShuttleFleetListFragmentDirections
                                         .actionToPickSeatFragment(
                                             param = PickSeatParam(param)
@@ -279,10 +276,10 @@ class CityShuttleFleetListFragment: BasePage() {
                 .findViewWithTag<ConstraintLayout>("filter")?.run {
                     if (visibility == View.VISIBLE) {
                         val modalCorporateParam = ModalCoachMarkCorporateParam(
-                            descModal = getString(R.string.coach_mark_shuttle_schedule_one),
-                            buttonLabelPrimary = checkFilterButtonPrimaryView(),
-                            buttonLabelSecondary = checkFilterButtonSecondaryView(),
-                            banner = checkFilterImageSliderView()
+                            description = getString(R.string.coach_mark_shuttle_schedule_one),
+                            primaryButton = checkFilterButtonPrimaryView(),
+                            secondaryButton = checkFilterButtonSecondaryView(),
+                            image = checkFilterImageSliderView()
                         )
 
                         // An empty secondary label means neither pickupPoint nor dropOffPoint is
@@ -303,12 +300,12 @@ class CityShuttleFleetListFragment: BasePage() {
                         // Each step uses its own modalTag, so the filter, pickup and drop-off
                         // coach marks are kept distinct.
                         showCoachMark(
-                            anchorView = this,
-                            fragment = ModalCoachMarkCorporateFragment.newInstance(
+                            view = this,
+                            fragmentContent = ModalCoachMarkCorporateFragment.newInstance(
                                 modalCorporateParam
                             ),
-                            padding = 50f,
-                            modalTag = "COACH_MARK_SCHEDULE_FILTER"
+                            offsetY = 50f,
+                            tag = "COACH_MARK_SCHEDULE_FILTER"
                         )
                     }
                 }
@@ -325,9 +322,9 @@ class CityShuttleFleetListFragment: BasePage() {
                 .findViewWithTag<ConstraintLayout>("dropOffPoint")?.run {
                     if (visibility == View.VISIBLE) {
                         val modalCorporateParam = ModalCoachMarkCorporateParam(
-                            descModal = getString(R.string.coach_mark_shuttle_schedule_three),
-                            buttonLabelPrimary = getString(R.string.coach_mark_shuttle_schedule_button_okay),
-                            banner = checkDropOffPointImageSliderView()
+                            description = getString(R.string.coach_mark_shuttle_schedule_three),
+                            primaryButton = getString(R.string.coach_mark_shuttle_schedule_button_okay),
+                            image = checkDropOffPointImageSliderView()
 
                         )
                         modalCorporateParam.onButtonClicked = {
@@ -339,12 +336,12 @@ class CityShuttleFleetListFragment: BasePage() {
                         }
 
                         showCoachMark(
-                            anchorView = this,
-                            fragment = ModalCoachMarkCorporateFragment.newInstance(
+                            view = this,
+                            fragmentContent = ModalCoachMarkCorporateFragment.newInstance(
                                 modalCorporateParam
                             ),
-                            padding = 50f,
-                            modalTag = "COACH_MARK_SCHEDULE_DROPOFF_POINT"
+                            offsetY = 50f,
+                            tag = "COACH_MARK_SCHEDULE_DROPOFF_POINT"
                         )
                     }
                 }
@@ -361,10 +358,10 @@ class CityShuttleFleetListFragment: BasePage() {
                 .findViewWithTag<ConstraintLayout>("pickupPoint")?.run {
                     if (visibility == View.VISIBLE) {
                         val modalCorporateParam = ModalCoachMarkCorporateParam(
-                            descModal = getString(R.string.coach_mark_shuttle_schedule_two),
-                            buttonLabelPrimary = checkPickupPointButtonPrimaryView(),
-                            buttonLabelSecondary = checkPickupPointButtonSecondaryView(),
-                            banner = checkPickupPointImageSliderView()
+                            description = getString(R.string.coach_mark_shuttle_schedule_two),
+                            primaryButton = checkPickupPointButtonPrimaryView(),
+                            secondaryButton = checkPickupPointButtonSecondaryView(),
+                            image = checkPickupPointImageSliderView()
                         )
                         modalCorporateParam.onButtonClicked = {
                             navToDropOffPointOrFinish()
@@ -375,12 +372,12 @@ class CityShuttleFleetListFragment: BasePage() {
                         }
 
                         showCoachMark(
-                            anchorView = this,
-                            fragment = ModalCoachMarkCorporateFragment.newInstance(
+                            view = this,
+                            fragmentContent = ModalCoachMarkCorporateFragment.newInstance(
                                 modalCorporateParam
                             ),
-                            padding = 50f,
-                            modalTag = "COACH_MARK_SCHEDULE_PICKUP_POINT"
+                            offsetY = 50f,
+                            tag = "COACH_MARK_SCHEDULE_PICKUP_POINT"
                         )
                     }
                 }
@@ -544,7 +541,7 @@ class CityShuttleFleetListFragment: BasePage() {
 
     fun openShelterFilterBottomSheet(areaType: MSTAreaType) {
         showBottomSheetWidget(
-            content = ModalSheltersFilterFragment.newInstance(
+            fragment = ModalSheltersFilterFragment.newInstance(
                 ModalSheltersFilterParam(
                     param = FilterSheltersBottomSheetParam(
                         travelType = args.param.scheduleListPage.travelType,
@@ -556,8 +553,7 @@ class CityShuttleFleetListFragment: BasePage() {
                     }
                 }
             ),
-            dimBackground = false,
-            isFullScreen = false,
+            isUseMaxSize = false,
             isDraggable = false
         )
     }

@@ -274,9 +274,9 @@ class CityShuttleFormFragment : BaseFragment(), CityShuttleDateEditTextWidget.Ac
             val secondaryButtonText = getString(R.string.coach_mark_shuttle_button_skip)
             val sliderImg = R.drawable.ic_coachmark_corporate_slider_one
             val param = ModalCoachMarkCorporateParam(
-                subText = subtext,
-                buttonText = buttonText,
-                buttonTextSecondary = secondaryButtonText,
+                description = subtext,
+                primaryButton = buttonText,
+                secondaryButton = secondaryButtonText,
                 sliderImg = sliderImg
             ).apply {
                 this.onButtonClicked = {
@@ -310,9 +310,9 @@ class CityShuttleFormFragment : BaseFragment(), CityShuttleDateEditTextWidget.Ac
             val secondaryButtonText = getString(R.string.coach_mark_shuttle_button_skip)
             val sliderImg = R.drawable.ic_coachmark_corporate_slider_two
             val param = ModalCoachMarkCorporateParam(
-                subText = subtext,
-                buttonText = buttonText,
-                buttonTextSecondary = secondaryButtonText,
+                description = subtext,
+                primaryButton = buttonText,
+                secondaryButton = secondaryButtonText,
                 sliderImg = sliderImg
             ).apply {
                 this.onButtonClicked = {
@@ -346,8 +346,8 @@ class CityShuttleFormFragment : BaseFragment(), CityShuttleDateEditTextWidget.Ac
                 val buttonText = getString(R.string.coach_mark_shuttle_button_okay)
                 val sliderImg = R.drawable.ic_coachmark_corporate_slider_three
                 val param = ModalCoachMarkCorporateParam(
-                    subText = subtext,
-                    buttonText = buttonText,
+                    description = subtext,
+                    primaryButton = buttonText,
                     sliderImg = sliderImg
                 ).apply {
                     this.onButtonClicked = {

@@ -22,9 +22,9 @@ private suspend fun CityShuttleFormFragment.showRoundTripCoachMark() {
     val buttonText = getString(R.string.coach_mark_shuttle_button_next)
     val secondaryButtonText = getString(R.string.coach_mark_shuttle_button_skip)
     val param = ModalCoachMarkCorporateParam(
-        subText = subtext,
-        buttonText = buttonText,
-        buttonTextSecondary = secondaryButtonText
+        description = subtext,
+        primaryButton = buttonText,
+        secondaryButton = secondaryButtonText
     ).apply {
         this.onButtonClicked = {
         }

@@ -45,6 +45,7 @@ import com.zalnelin.bluebird.utils.extension.observeNonNull
 import com.zalnelin.bluebird.utils.extension.safeNavigate
 import com.zalnelin.bluebird.utils.extension.showBottomSheetWidget
 import com.zalnelin.bluebird.utils.extension.showDialogWidget
+import com.zalnelin.bluebird.utils.extension.showSnackBar
 import com.zalnelin.bluebird.utils.extension.showSuccessSnackbar
 import com.zalnelin.bluebird.utils.extension.showWarningSnackbar
 import com.zalnelin.bluebird.utils.extension.useContext
@@ -58,7 +59,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class CityShuttleOrderDetailFragment : BasePage() {
 
-    companion object
+    companion object {}
 
     /**
      * Set in onCreateView. Any access before the view exists throws.
@@ -93,7 +94,7 @@ class CityShuttleOrderDetailFragment : BasePage() {
         return binding.root
     }
 
-    override fun onEventBusSubscribe(event: EventBusData) {
+    override fun onEventBusSubscribe(event: EventBusData?) {
         super.onEventBusSubscribe(event)
         // The base page handles the event first, then the view model gets the same event.
         viewModel.onEventBusSubscribe(event)
@@ -107,7 +108,7 @@ class CityShuttleOrderDetailFragment : BasePage() {
         viewModel.trackShuttleOrderDetailScreentEvent(args.param.orderId)
         viewModel.page.observeNonNull(viewLifecycleOwner, ::renderPage)
         viewModel.widget.observeNonNull(viewLifecycleOwner, ::renderWidget)
-        viewModel.snackBar.observeNonNull(viewLifecycleOwner, ::handleSnackBar)
+        viewModel.snackBar.observeNonNull(viewLifecycleOwner, this::showSnackBar)
         viewModel.loadingWidgetLiveData.observeNonNull(viewLifecycleOwner, ::handleLoadingShimmer)
         viewModel.loadingRefundFeeLiveData.observeNonNull(
             viewLifecycleOwner,
@@ -150,12 +151,12 @@ class CityShuttleOrderDetailFragment : BasePage() {
                         val destination =
                             CityShuttleOrderDetailFragmentDirections.actionToShuttleContactCenterFragment(
                                 ShuttleContactCenterParam(
-                                    isDialog = args.param.isDialogMode
+                                    isDialogMode = args.param.isDialogMode
                                 )
                             )
                         findNavController()
                             .navigateSlideHorizontal(
-                                direction = destination
+                                navDirections = destination
                             )
                     }
                     .setDivider(true)
@@ -195,36 +196,36 @@ class CityShuttleOrderDetailFragment : BasePage() {
             // Any widget emission ends the refresh indicator, whether or not a pull started it.
             binding.swipeRefresh.isRefreshing = false
             activeOrder.applyWidgetUI(
-                pageContainerUi = binding.pageContainer::applyUI,
-                tvStatusOrderUi = binding.tvStatusOrder::applyUI,
-                orderServiceUi = { serviceData ->
+                selfUI = binding.pageContainer::applyUI,
+                statusUI = binding.tvStatusOrder::applyUI,
+                serviceUI = { serviceData ->
                     serviceData.applyWidgetUI(
-                        containerServiceUi = binding.containerService::applyUI,
-                        iconCarUi = binding.iconCar::applyImageUI,
-                        tvServiceTypeUi = binding.tvServiceType::applyUI,
-                        tvServiceNameUi = binding.tvServiceName::applyUI
+                        selfUI = binding.containerService::applyUI,
+                        iconUI = binding.iconCar::applyImageUI,
+                        headerUI = binding.tvServiceType::applyUI,
+                        titleUI = binding.tvServiceName::applyUI
                     )
                 },
-                orderIdUi = { data ->
+                orderIdUI = { data ->
                     data.applyWidgetUI(
-                        containerOrderIdUi = binding.containerOrderId::applyUI,
-                        titleOrderIdUi = binding.titleOrderId::applyUI,
-                        textOrderIdUi = binding.textOrderId::applyUI,
-                        imageCopyUi = binding.imageCopy::applyImageUI
+                        selfUI = binding.containerOrderId::applyUI,
+                        titleUI = binding.titleOrderId::applyUI,
+                        valueUI = binding.textOrderId::applyUI,
+                        copyIconUI = binding.imageCopy::applyImageUI
                     )
                     binding.imageCopy.setOnClickListener {
                         // Copies the id from the rendered order data, not the navigation argument.
                         onCopyText(activeOrder.data.orderId.toString())
                     }
                 },
-                eTicketInvoiceUi = { etInv ->
+                attachmentUI = { etInv ->
                     etInv?.applyWidgetUI(
-                        containerETicketInvoiceUi = binding.containerETicketInvoice::applyUI,
-                        icETicketUi = binding.icETicket::applyImageUI,
-                        tvETicketUi = binding.tvETicket::applyUI,
-                        dividerUi = binding.divider::applyUI,
-                        icInvoiceUi = binding.icInvoice::applyImageUI,
-                        tvInvoiceUi = binding.tvInvoice::applyUI
+                        selfUI = binding.containerETicketInvoice::applyUI,
+                        eTicketIconUI = binding.icETicket::applyImageUI,
+                        eTicketNameUI = binding.tvETicket::applyUI,
+                        dividerUI = binding.divider::applyUI,
+                        invoiceIconUI = binding.icInvoice::applyImageUI,
+                        invoiceNameUI = binding.tvInvoice::applyUI
                     )
 
                     etInv?.data?.apply {
@@ -238,20 +239,20 @@ class CityShuttleOrderDetailFragment : BasePage() {
                         }
                     }
                 },
-                tripInfoUi = { tripInfo ->
+                tripInfoUI = { tripInfo ->
                     tripInfo.applyWidgetUI(
-                        scheduleTimeUi = binding.containerScheduleTime::applyUI,
-                        iconCalendarUi = binding.icCalendar::applyImageUI,
-                        dateTimeUi = binding.dateInput::applyUI,
-                        termsAndConditionUi = binding.tvTimeZoneTerms::applyUI,
-                        departureUi = { departure ->
+                        selfUI = binding.containerScheduleTime::applyUI,
+                        scheduleIconUI = binding.icCalendar::applyImageUI,
+                        scheduleTitleUI = binding.dateInput::applyUI,
+                        scheduleDescUI = binding.tvTimeZoneTerms::applyUI,
+                        departureUI = { departure ->
                             departure.applyWidgetUI(
-                                pageContainerUi = {},
-                                ivPickup = binding.ivPickup::applyImageUI,
-                                departureTimeUi = binding.tvHour::applyUI,
-                                departureDateUi = binding.tvDate::applyUI,
-                                tvPickupUi = binding.tvPickup::applyUI,
-                                btnSeeMapPickupUi = { btnSeeMapData ->
+                                selfUI = {},
+                                iconUI = binding.ivPickup::applyImageUI,
+                                timeUI = binding.tvHour::applyUI,
+                                dateUI = binding.tvDate::applyUI,
+                                titleUI = binding.tvPickup::applyUI,
+                                mapButtonUI = { btnSeeMapData ->
                                     binding.btnSeeMapPickup.root.applyUI(btnSeeMapData)
                                     binding.btnSeeMapPickup.root.setOnClickListener {
                                         openURL(
@@ -263,14 +264,14 @@ class CityShuttleOrderDetailFragment : BasePage() {
                                 }
                             )
                         },
-                        arrivalUi = { arrival ->
+                        arrivalUI = { arrival ->
                             arrival.applyWidgetUI(
-                                pageContainerUi = {},
-                                ivPickup = binding.ivDropOff::applyImageUI,
-                                departureTimeUi = {},
-                                departureDateUi = {},
-                                tvPickupUi = binding.tvDropOff::applyUI,
-                                btnSeeMapPickupUi = { btnSeeMapData ->
+                                selfUI = {},
+                                iconUI = binding.ivDropOff::applyImageUI,
+                                timeUI = {},
+                                dateUI = {},
+                                titleUI = binding.tvDropOff::applyUI,
+                                mapButtonUI = { btnSeeMapData ->
                                     binding.btnSeeMapDropOff.root.applyUI(btnSeeMapData)
                                     binding.btnSeeMapDropOff.root.setOnClickListener {
                                         // Arrival reuses the departure widget shape. Its
@@ -285,37 +286,37 @@ class CityShuttleOrderDetailFragment : BasePage() {
                                 }
                             )
                         },
-                        icTicketUi = binding.icTicket::applyImageUI,
-                        tvTicketTitleUi = binding.tvTicketTitle::applyUI,
-                        tvEmailPhoneUi = binding.tvEmailPhone::applyUI
+                        ticketIconUI = binding.icTicket::applyImageUI,
+                        ticketTitleUI = binding.tvTicketTitle::applyUI,
+                        ticketDescUI = binding.tvEmailPhone::applyUI
                     )
                 },
-                passengerDataUi = { passengers ->
+                passengersUI = { passengers ->
                     passengers.applyWidgetUI(
-                        containerPassengerUi = {},
-                        tvTitlePassengerUi = binding.tvTitlePassenger::applyUI,
-                        passengerDataAdapterUi = adapter::submitList
+                        selfUI = {},
+                        titleUI = binding.tvTitlePassenger::applyUI,
+                        passengersUI = adapter::applyUI
                     )
                 },
-                tripPurposeUi = { tp ->
+                tripPurposeWidget = { tp ->
                     tp?.applyWidgetUI(
-                        tripPurposeWidgetUi = binding.tripPurposeWidget::applyUI,
-                        icTripPurposeUi = binding.icTripPurpose::applyImageUI,
-                        tripPurposeWidgetValueUi = binding.tripPurposeWidgetValue::applyUI
+                        selfUI = binding.tripPurposeWidget::applyUI,
+                        iconUI = binding.icTripPurpose::applyImageUI,
+                        tripPurposeUI = binding.tripPurposeWidgetValue::applyUI
                     )
                 },
-                relatedScheduleUi = { rs ->
+                activeOrderRelatedUI = { rs ->
                     if (rs != null) rs.applyWidgetUI(
-                        containerRelatedScheduleUi = binding.containerRelatedSchedule::applyUI,
-                        tvTitleRelatedSchedule = binding.tvTitleRelatedSchedule::applyUI,
-                        tvStatusRelatedSchedule = binding.tvStatusRelatedSchedule::applyUI,
-                        tvRelatedScheduleDate = binding.tvRelatedScheduleDate::applyUI,
-                        iconCarRelatedSchedule = binding.iconCarRelatedSchedule::applyImageUI,
-                        tvRelatedScheduleTripInfo = binding.tvRelatedScheduleTripInfo::applyUI,
-                        tvRelatedScheduleServiceType = binding.tvRelatedScheduleServiceType::applyUI,
-                        relatedFacilityAdapterUi = adapterFacility::submitList,
-                        btnRelatedScheduleSeeDetail = binding.btnRelatedScheduleSeeDetail::applyUI,
-                        dividerReschedule = binding.dividerReschedule::applyUI
+                        selfUI = binding.containerRelatedSchedule::applyUI,
+                        headerUI = binding.tvTitleRelatedSchedule::applyUI,
+                        labelUI = binding.tvStatusRelatedSchedule::applyUI,
+                        statusUI = binding.tvRelatedScheduleDate::applyUI,
+                        iconUI = binding.iconCarRelatedSchedule::applyImageUI,
+                        titleUI = binding.tvRelatedScheduleTripInfo::applyUI,
+                        descUI = binding.tvRelatedScheduleServiceType::applyUI,
+                        facilitiesUI = adapterFacility::applyUI,
+                        actionButtonUI = binding.btnRelatedScheduleSeeDetail::applyUI,
+                        dividerUI = binding.dividerReschedule::applyUI
                     ) else binding.containerRelatedSchedule.isGone = true
 
                     binding.btnRelatedScheduleSeeDetail.setOnClickListener {
@@ -323,9 +324,9 @@ class CityShuttleOrderDetailFragment : BasePage() {
                         // opens another instance of this screen for that order id. A finished one
                         // opens history detail as a dialog.
                         rs?.navigation(
-                            cityShuttleActiveOrder = {
+                            openActiveOrder = {
                                 findNavController().navigateSlideHorizontal(
-                                    direction =
+                                    navDirections =
                                     CityShuttleOrderDetailFragmentDirections.actionToShuttleOrderDetailFragment(
                                         CityShuttleOrderDetailParam(
                                             orderId = it.orderId
@@ -333,9 +334,9 @@ class CityShuttleOrderDetailFragment : BasePage() {
                                     )
                                 )
                             },
-                            cityShuttleHistory = {
+                            openHistoryDetail = {
                                 showDialogWidget(
-                                    fragmentDialog = ShuttleHistoryDetailFragment.newInstance(
+                                    fragment = ShuttleHistoryDetailFragment.newInstance(
                                         ShuttleHistoryDetailParam(
                                             orderId = it.orderId,
                                             isDialogMode = true
@@ -343,9 +344,9 @@ class CityShuttleOrderDetailFragment : BasePage() {
                                             // Deleting the related order's history changes this
                                             // order's related-schedule section, so the widget is
                                             // reloaded after the snackbar.
-                                            setOnHistoryDeleted {
+                                            onHistoryDeleted = {
                                                 showSuccessSnackbar(
-                                                    message = getString(R.string.modal_delete_order_history_message)
+                                                    messageStr = getString(R.string.modal_delete_order_history_message)
                                                 )
                                                 viewModel.refreshWidget()
                                             }
@@ -353,19 +354,19 @@ class CityShuttleOrderDetailFragment : BasePage() {
                                             // The home page is launched only when this fragment is
                                             // hosted inside OrderFragment. In any other parent the
                                             // call does nothing.
-                                            setToShutleHomePage { homeParam ->
+                                            toShutleHomePage = { homeParam ->
                                                 (parentFragment as? OrderFragment)
                                                     .let {
                                                         it?.launchPage(
                                                             MainFragmentDirections.actionToCityShuttleHomeFragment(
-                                                                cityShuttleHomeParam = homeParam
+                                                                param = homeParam
                                                             )
                                                         )
                                                     }
                                             }
                                         }
                                     ),
-                                    safeNavigation = {
+                                    onDismissed = {
                                         viewModel.refreshWidget()
                                     }
                                 )
@@ -373,47 +374,47 @@ class CityShuttleOrderDetailFragment : BasePage() {
                         )
                     }
                 },
-                paymentUi = {
+                paymentUI = {
                     if (it != null)
                         binding.containerPayment.applyUI(
-                            uiData = it,
-                            ivInfoClickListener = {
+                            ui = it,
+                            platformFeeInfoClicked = {
                                 showBottomSheetWidget(
                                     ModalPlatformFeeInfoFragment.newInstance()
                                 )
                             },
-                            withPadding = false
+                            isExpandDefault = false
                         ) else {
                         // A null payment model hides the whole payment section rather than leaving
                         // stale content.
                         binding.containerPayment.isGone = true
                     }
                 },
-                rescheduleCardUi = {
+                rescheduleUI = {
                     if (it == null) binding.containerReschedule.isGone = true
                     if (it != null) it.applyWidgetUI(
-                        containerRescheduleUi = binding.containerReschedule::applyUI,
-                        imvRescheduleCardUi = binding.imvRescheduleCard::applyImageUI,
-                        tvTitleRescheduleCardUi = binding.tvTitleRescheduleCard::applyUI,
-                        tvDescRescheduleCardUi = binding.tvDescRescheduleCard::applyUI,
-                        tvButtonRescheduleCardUi = {
-                            binding.textButton.applyUI(it)
-                            if (it.isClickable) binding.lButtonRescheduleCard.setOnClickListener { openReschedulePolicy() }
+                        selfUI = binding.containerReschedule::applyUI,
+                        iconUI = binding.imvRescheduleCard::applyImageUI,
+                        titleUI = binding.tvTitleRescheduleCard::applyUI,
+                        descUI = binding.tvDescRescheduleCard::applyUI,
+                        linkUI = {
+                            binding.textButton.applyUI(this)
+                            if (isClickable) binding.lButtonRescheduleCard.setOnClickListener { openReschedulePolicy() }
                         },
-                        icArrowBlueUi = binding.icArrowBlue::applyImageUI
+                        rightArrowUI = binding.icArrowBlue::applyImageUI
                     )
                 },
-                rescheduleCardUnavailableUi = {
+                rescheduleUnavailableUI = {
                     if (it == null) binding.containerRescheduleUnavailable.isGone = true
                     if (it != null) it.applyWidgetUI(
-                        containerRescheduleUnavailableUi = binding.containerRescheduleUnavailable::applyUI,
-                        imvRescheduleUnavailableCardUi = binding.imvRescheduleUnavailableCard::applyImageUI,
-                        tvDescRescheduleUnavailableCardUi = binding.tvDescRescheduleUnavailableCard::applyUI
+                        selfUI = binding.containerRescheduleUnavailable::applyUI,
+                        iconUI = binding.imvRescheduleUnavailableCard::applyImageUI,
+                        descUI = binding.tvDescRescheduleUnavailableCard::applyUI
                     )
                 },
-                tvBottomInfoUi = binding.tvBottomInfo::applyUI,
-                icBottomInfoUi = binding.icBottomInfo::applyImageUI,
-                cancelBtnUi = { btnData ->
+                cancelInfoUI = binding.tvBottomInfo::applyUI,
+                cancelInfoIconUI = binding.icBottomInfo::applyImageUI,
+                cancelButtonUI = { btnData ->
                     binding.btnCancelOrder.applyUI(btnData)
                 }
             )
@@ -465,7 +466,7 @@ class CityShuttleOrderDetailFragment : BasePage() {
             orderId = args.param.orderId,
             refundFee = refundFee
         ).apply {
-            setOnConfirmClicked { toShuttleCancelOderFragment() }
+            onConfirmClicked = { toShuttleCancelOderFragment() }
         }
 
         val modalCancelOrder = ModalShuttleConfirmationCancelFragment.newInstance(modalParams)
@@ -499,12 +500,12 @@ class CityShuttleOrderDetailFragment : BasePage() {
      */
     fun openReschedulePolicy() {
         val param = ShuttleRescheduleTncParam().apply {
-            setOnButtonPrimaryClicked { viewModel.onReschedule() }
-            setOnButtonSecondaryClicked { }
-            setOnButtonClicked { viewModel.reloadTnc() }
+            onButtonPrimaryClicked = { viewModel.onReschedule() }
+            onButtonSecondaryClicked = { }
+            onButtonClicked = { viewModel.reloadTnc() }
         }
 
-        showBottomSheetWidget(ShuttleRescheduleTncFragment.newInstance(param), false, isExpanded = false)
+        showBottomSheetWidget(ShuttleRescheduleTncFragment.newInstance(param), false)
     }
 
     fun openHomePage(homePageParam: HomePageParam) {
@@ -515,7 +516,7 @@ class CityShuttleOrderDetailFragment : BasePage() {
         // this detail screen.
         val destination = CityShuttleConfirmationFragmentDirections.actionToMainFragment(
             MainParam(
-                navigationResId = NavigationEnum.HOME
+                navigation = NavigationEnum.HOME
             )
         )
         // safeNavigate is used for the jump to main. The following push is a normal slide
@@ -527,7 +528,7 @@ class CityShuttleOrderDetailFragment : BasePage() {
                 CityShuttleHomeParam(homePageParam)
             )
         findNavController().navigateSlideHorizontal(
-            direction = destinationCity
+            navDirections = destinationCity
         )
     }
 

@@ -23,6 +23,7 @@ import com.zalnelin.bluebird.utils.library.trackingevent.TrackingEventHelper
 import com.zalnelin.bluebird.utils.library.trackingevent.TrackingParams
 import com.zalnelin.bluebird.utils.library.trackingevent.event.shuttleOrderDetailCancelEvent
 import com.zalnelin.bluebird.utils.library.trackingevent.event.shuttleOrderDetailScreenEvent
+import com.belnolin.my.sdk.foundation.domain.common.MFDServerError
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -31,8 +32,8 @@ class CityShuttleOrderDetailViewModel : BaseViewModel() {
   private lateinit var param: GetActiveOrderParam
   private lateinit var eventHelper: TrackingEventHelper
 
-  var page: ProLiveData<MSTActiveOrderPage> = ProLiveData(null)
-  var widget: ProLiveData<MSTActiveOrderWidget> = ProLiveData(null)
+  var page: ProLiveData<MSTActiveOrderPage?> = ProLiveData(null)
+  var widget: ProLiveData<MSTActiveOrderWidget?> = ProLiveData(null)
   val loadingRefundFeeLiveData = PostLiveData<Boolean>()
   var displayRefundFeeConfirmation = PostLiveData<Double>()
   var actionToShuttleHome = PostLiveData<HomePageParam>()
@@ -40,7 +41,7 @@ class CityShuttleOrderDetailViewModel : BaseViewModel() {
 
   internal val reloadTncLiveData = ActionLiveData()
 
-  override fun onEventBusSubscribe(data: EventBusData) {
+  override fun onEventBusSubscribe(data: EventBusData?) {
     super.onEventBusSubscribe(data)
 
     refreshWidget()
@@ -71,7 +72,7 @@ class CityShuttleOrderDetailViewModel : BaseViewModel() {
       { loadingWidgetLiveData.value = true },
       { loadingWidgetLiveData.value = false},
       { this@CityShuttleOrderDetailViewModel.widget.value = it },
-      { showSnackBar(SnackBarData(SnackBarEnum.ERROR, null, it)) }
+      { showSnackBar(SnackBarData(SnackBarEnum.ERROR, null, (it as? MFDServerError)?.message.orEmpty())) }
     )
   }
 
@@ -112,10 +113,10 @@ class CityShuttleOrderDetailViewModel : BaseViewModel() {
         loadingRefundFeeLiveData.postValue(false)
       },
       {
-        showSnackBar(SnackBarData(SnackBarEnum.ERROR, null, it))
+        showSnackBar(SnackBarData(SnackBarEnum.ERROR, null, it.orEmpty()))
       },
-      { refundFee: Double, _ ->
-        displayRefundFeeConfirmation.postValue(refundFee)
+      { refundFee, _ ->
+        displayRefundFeeConfirmation.postValue(refundFee as Double)
       }
     )
   }
@@ -145,9 +146,9 @@ class CityShuttleOrderDetailViewModel : BaseViewModel() {
       eventHelper.shuttleOrderDetailScreenEvent(
         TrackerTypeEnum.GOOGLEANALYTICS,
         TrackingParams(
-          id = id,
-          userId = UserUtil.user?.userId.orEmpty(),
-          source = ""
+          orderID = id,
+          userId = UserUtil.getUser()?.userId.orEmpty(),
+          sessionId = ""
         )
       )
     }
@@ -156,9 +157,9 @@ class CityShuttleOrderDetailViewModel : BaseViewModel() {
       eventHelper.shuttleOrderDetailScreenEvent(
         TrackerTypeEnum.CLEVERTAP,
         TrackingParams(
-          id = id,
-          userId = UserUtil.user?.userId.orEmpty(),
-          source = ""
+          orderID = id,
+          userId = UserUtil.getUser()?.userId.orEmpty(),
+          sessionId = ""
         )
       )
     }
@@ -173,9 +174,9 @@ class CityShuttleOrderDetailViewModel : BaseViewModel() {
       eventHelper.shuttleOrderDetailCancelEvent(
         TrackerTypeEnum.GOOGLEANALYTICS,
         TrackingParams(
-          id = id,
-          userId = UserUtil.user?.userId.orEmpty(),
-          source = ""
+          orderID = id,
+          userId = UserUtil.getUser()?.userId.orEmpty(),
+          sessionId = ""
         )
       )
     }
@@ -184,9 +185,9 @@ class CityShuttleOrderDetailViewModel : BaseViewModel() {
       eventHelper.shuttleOrderDetailCancelEvent(
         TrackerTypeEnum.CLEVERTAP,
         TrackingParams(
-          id = id,
-          userId = UserUtil.user?.userId.orEmpty(),
-          source = ""
+          orderID = id,
+          userId = UserUtil.getUser()?.userId.orEmpty(),
+          sessionId = ""
         )
       )
     }

@@ -9,6 +9,7 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import org.koin.viewmodel.resolveViewModel
 
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 internal class CityShuttleOrderDetailViewModelProvider internal constructor(
   private val fragment: Fragment,
   private val qualifier: Qualifier?,

@@ -278,9 +278,7 @@ class PickSeatFragment : BasePage() {
     private fun openBottomSheet(requestKey: String, bottomSheet: MFDDialogBottomSheet) {
         showBottomSheetWidget(
             DialogBottomSheet.newInstance(bottomSheet, requestKey),
-            isCancelable = false,
-            handleBackButton = true,
-            isExpanded = true
+            preventDismissAfterClick = true
         )
     }
 

@@ -18,6 +18,7 @@ class ViewModelResolver(
     val extrasProducer: (() -> CreationExtras)?,
     val parameters: (() -> ParametersHolder)?,
 ) : () -> PickSeatViewModel {
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): PickSeatViewModel {
         // The owner is produced on every call, so the store comes from whatever owner the producer
         // returns at that moment.

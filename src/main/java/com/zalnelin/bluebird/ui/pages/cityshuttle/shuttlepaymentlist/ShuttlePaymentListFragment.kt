@@ -113,7 +113,7 @@ class ShuttlePaymentListFragment(
 
     fun openDetailPayment(payment: PaymentMethod) {
         showBottomSheetWidget(
-            content = ModalPaymentFragment.newInstance(
+            fragment = ModalPaymentFragment.newInstance(
                 ModalPaymentParam(
                     paymentMethod = payment
                 ).apply {
@@ -141,7 +141,7 @@ class ShuttlePaymentListFragment(
         // budget gives the full 50000.
         val minBudget = minimumBalance - payment.remainingBudget.orZero()
         showBottomSheetWidget(
-            content = ModalInsufficientBalanceFragment.newInstance(
+            fragment = ModalInsufficientBalanceFragment.newInstance(
                 args = ModalInsufficientBalanceParam(
                     minimumBudget = minBudget,
                     isShuttle = true
