@@ -158,6 +158,47 @@ import com.zalnelin.bluebird.ui.pages.webviewmarketingcustom.WebViewMarketingCus
 import com.zalnelin.bluebird.ui.pages.webviewpassportyear.WebViewPassportYearViewModel
 import com.zalnelin.bluebird.ui.pages.webviewpayment.WebViewPaymentViewModel
 import com.zalnelin.bluebird.ui.pages.webviewsnappayment.WebViewSnapPaymentViewModel
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelorder.CityShuttleCancelOrderViewModel
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelordercorporate.CityShuttleCancelOrderCorporateViewModel
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleconfirmation.CityShuttleConfirmationViewModel
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleconfirmpayment.CityShuttleConfirmPaymentViewModel
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecreateorder.CityShuttleCreateOrderViewModel
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlefleetlist.CityShuttleFleetListViewModel
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleform.CityShuttleFormViewModel
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlehome.CityShuttleHomeViewModel
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlelistpayment.CityShuttleListPaymentViewModel
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleorderdetail.CityShuttleOrderDetailViewModel
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlerefundorder.CityShuttleRefundOrderViewModel
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlesearchlocation.CityShuttleSearchLocationViewModel
+import com.zalnelin.bluebird.ui.pages.cityshuttle.modalcalendarpicker.ModalCalendarPickerViewModel
+import com.zalnelin.bluebird.ui.pages.cityshuttle.modalchoosebank.ModalChooseBankViewModel
+import com.zalnelin.bluebird.ui.pages.cityshuttle.modaloperationarea.ModalCityShuttleOperationAreaViewModel
+import com.zalnelin.bluebird.ui.pages.cityshuttle.modalseatpicker.ModalSeatPickerViewModel
+import com.zalnelin.bluebird.ui.pages.cityshuttle.modalservicepicker.ModalServicePickerViewModel
+import com.zalnelin.bluebird.ui.pages.cityshuttle.modalservicetype.ModalServiceTypeViewModel
+import com.zalnelin.bluebird.ui.pages.cityshuttle.modalsheltersfilter.ModalSheltersFilterViewModel
+import com.zalnelin.bluebird.ui.pages.cityshuttle.modalshuttleeditschedule.ModalShuttleEditScheduleViewModel
+import com.zalnelin.bluebird.ui.pages.cityshuttle.modaltncshuttlecancelorder.ModalTnCShuttleCancelOrderViewModel
+import com.zalnelin.bluebird.ui.pages.cityshuttle.pickseat.PickSeatViewModel
+import com.zalnelin.bluebird.ui.pages.cityshuttle.shuttlehistorydetail.ShuttleHistoryDetailViewModel
+import com.zalnelin.bluebird.ui.pages.cityshuttle.shuttlepaymentlist.ShuttlePaymentListViewModel
+import com.zalnelin.bluebird.ui.pages.cityshuttle.shuttlepreviewimage.ShuttlePreviewImageViewModel
+import com.zalnelin.bluebird.ui.pages.modalshuttleconfirmationcancel.ModalShuttleConfirmationCancelViewModel
+import com.zalnelin.bluebird.ui.pages.modalshuttleinputtrippurpose.ModalShuttleInputTripPurposeViewModel
+import com.zalnelin.bluebird.ui.pages.modalshuttleschedulefilter.ModalShuttleScheduleFilterViewModel
+import com.zalnelin.bluebird.ui.pages.modalshuttletimeoutcancel.ModalShuttleTimeoutCancelViewModel
+import com.zalnelin.bluebird.ui.pages.modalskipbus.ModalSkipBusViewModel
+import com.zalnelin.bluebird.ui.pages.schoolbus.onboardingschoolbus.OnboardingSchoolBusViewModel
+import com.zalnelin.bluebird.ui.pages.schoolbus.schoolbusorderlist.SchoolBusOrderListViewModel
+import com.zalnelin.bluebird.ui.pages.schoolbus.schoolbusorders.SchoolBusOrdersViewModel
+import com.zalnelin.bluebird.ui.pages.schoolbusdetail.SchoolBusDetailViewModel
+import com.zalnelin.bluebird.ui.pages.schoolbuslivetracking.SchoolBusLiveTrackingViewModel
+import com.zalnelin.bluebird.ui.pages.shuttlecontactcenter.ShuttleContactCenterViewModel
+import com.zalnelin.bluebird.ui.pages.shuttleformreschedule.ShuttleFormRescheduleViewModel
+import com.zalnelin.bluebird.ui.pages.shuttlehomereschedule.ShuttleHomeRescheduleViewModel
+import com.zalnelin.bluebird.ui.pages.shuttlereceipt.ShuttleReceiptViewModel
+import com.zalnelin.bluebird.ui.pages.shuttlerefundpolicy.ShuttleRefundPolicyViewModel
+import com.zalnelin.bluebird.ui.pages.shuttlerescheduletnc.ShuttleRescheduleTncViewModel
 import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
 
@@ -330,4 +371,47 @@ val viewModelModule = module {
     viewModelOf(::WebViewPaymentViewModel)
     viewModelOf(::WebViewSnapPaymentViewModel)
     viewModelOf(::WebViewViewModel)
+
+    // city shuttle and school bus
+    viewModelOf(::CityShuttleCancelOrderCorporateViewModel)
+    viewModelOf(::CityShuttleCancelOrderViewModel)
+    viewModelOf(::CityShuttleConfirmPaymentViewModel)
+    viewModelOf(::CityShuttleConfirmationViewModel)
+    viewModelOf(::CityShuttleCreateOrderViewModel)
+    viewModelOf(::CityShuttleFleetListViewModel)
+    viewModelOf(::CityShuttleFormViewModel)
+    viewModelOf(::CityShuttleHomeViewModel)
+    viewModelOf(::CityShuttleListPaymentViewModel)
+    viewModelOf(::CityShuttleOrderDetailViewModel)
+    viewModelOf(::CityShuttleRefundOrderViewModel)
+    viewModelOf(::CityShuttleSearchLocationViewModel)
+    viewModelOf(::ModalCalendarPickerViewModel)
+    viewModelOf(::ModalChooseBankViewModel)
+    viewModelOf(::ModalCityShuttleOperationAreaViewModel)
+    viewModelOf(::ModalSeatPickerViewModel)
+    viewModelOf(::ModalServicePickerViewModel)
+    viewModelOf(::ModalServiceTypeViewModel)
+    viewModelOf(::ModalSheltersFilterViewModel)
+    viewModelOf(::ModalShuttleConfirmationCancelViewModel)
+    viewModelOf(::ModalShuttleEditScheduleViewModel)
+    viewModelOf(::ModalShuttleInputTripPurposeViewModel)
+    viewModelOf(::ModalShuttleScheduleFilterViewModel)
+    viewModelOf(::ModalShuttleTimeoutCancelViewModel)
+    viewModelOf(::ModalSkipBusViewModel)
+    viewModelOf(::ModalTnCShuttleCancelOrderViewModel)
+    viewModelOf(::OnboardingSchoolBusViewModel)
+    viewModelOf(::PickSeatViewModel)
+    viewModelOf(::SchoolBusDetailViewModel)
+    viewModelOf(::SchoolBusLiveTrackingViewModel)
+    viewModelOf(::SchoolBusOrderListViewModel)
+    viewModelOf(::SchoolBusOrdersViewModel)
+    viewModelOf(::ShuttleContactCenterViewModel)
+    viewModelOf(::ShuttleFormRescheduleViewModel)
+    viewModelOf(::ShuttleHistoryDetailViewModel)
+    viewModelOf(::ShuttleHomeRescheduleViewModel)
+    viewModelOf(::ShuttlePaymentListViewModel)
+    viewModelOf(::ShuttlePreviewImageViewModel)
+    viewModelOf(::ShuttleReceiptViewModel)
+    viewModelOf(::ShuttleRefundPolicyViewModel)
+    viewModelOf(::ShuttleRescheduleTncViewModel)
 }

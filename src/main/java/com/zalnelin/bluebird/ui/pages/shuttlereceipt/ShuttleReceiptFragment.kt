@@ -25,7 +25,7 @@ import com.zalnelin.bluebird.utils.extension.showSnackBar
 import com.zalnelin.bluebird.utils.extension.useContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ShuttleReceiptFragment : BasePage<MSTReceiptPage>() {
+class ShuttleReceiptFragment : BasePage() {
 
   lateinit var binding: ShuttleReceiptFragmentBinding
   val viewModel: ShuttleReceiptViewModel by viewModel()

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.shuttlereceipt
 
+import com.belnolin.my.sdk.foundation.domain.common.MFDServerError
 import androidx.lifecycle.viewModelScope
 import com.belnolin.my.sdk.shuttle.feature.receipt.MSTReceiptFeature
 import com.belnolin.my.sdk.shuttle.feature.receipt.page.MSTReceiptPage
@@ -25,9 +26,9 @@ class ShuttleReceiptViewModel: BaseViewModel() {
     fun initPage(args: ShuttleReceiptFragmentArgs) = viewModelScope.launch {
         MSTReceiptFeature.applyPage(
             param = ReceiptPageParam(
-                orderID = args.param.orderID
+                orderId = args.param.orderID
             ),
-            onSuccess = page::set
+            onPageResult = page::set
         ) {
             this@ShuttleReceiptViewModel.param = it
             refreshWidget()
@@ -41,12 +42,12 @@ class ShuttleReceiptViewModel: BaseViewModel() {
     fun refreshWidget() = viewModelScope.launch {
         MSTReceiptFeature.getReceipt(
             param = param,
-            onLoading = { loadingWidgetLiveData.value = true },
-            onStopLoading = { loadingWidgetLiveData.value = false },
-            onSuccess = { widget.value = it }
+            onGetReceiptStarted = { loadingWidgetLiveData.value = true },
+            onGetReceiptFinished = { loadingWidgetLiveData.value = false },
+            onGetReceiptSuccess = { widget.value = it }
         ) {
             // Failures show an error snackbar, and the widget keeps its last value.
-            showSnackBar(SnackBarData(SnackBarEnum.ERROR, null, it))
+            showSnackBar(SnackBarData(SnackBarEnum.ERROR, null, (it as? MFDServerError)?.message.orEmpty()))
         }
     }
 }

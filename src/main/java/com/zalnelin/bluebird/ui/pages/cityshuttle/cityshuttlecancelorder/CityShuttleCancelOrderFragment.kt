@@ -175,14 +175,14 @@ class CityShuttleCancelOrderFragment : BasePage() {
 
               // The view model mirrors the raw text on every keystroke, untrimmed.
               binding.inputAccountNumber.doOnTextChanged { text, _, _, _ ->
-                viewModel.accountNumber = text.toString()
+                viewModel.setAccountNumber(text.toString())
               }
             },
             { accountName ->
               binding.inputAccountName.hint = accountName.text
 
               binding.inputAccountName.doOnTextChanged { text, _, _, _ ->
-                viewModel.accountName = text.toString()
+                viewModel.setAccountName(text.toString())
               }
             }
           )
@@ -260,8 +260,8 @@ class CityShuttleCancelOrderFragment : BasePage() {
 
         // isSelected is false on a deselecting tap, so the view model also hears about removals.
         viewModel.setReason(
-          reasonId = item.data.id,
-          reason = ui.reason.text,
+          index = item.data.id,
+          reasonText = ui.reason.text,
           isSelected = viewModel.selectedIndex == index
         )
 

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelorder
 
+import com.belnolin.my.sdk.shuttle.feature.bank.widget.bank.MSTBankData
 import androidx.lifecycle.viewModelScope
 
 import com.belnolin.my.sdk.foundation.feature.common.widget.MFDButtonUI
@@ -23,8 +24,8 @@ class CityShuttleCancelOrderViewModel : BaseViewModel() {
     var selectedIndex: Int? = null
     val page = ProLiveData<MSTRefundPage?>(null)
 
-    val refundReasonLiveData = ProLiveData<List<MSTRefundReasonResult>?>(null)
-    val selectedBankLiveData = ProLiveData<String?>(null)
+    val refundReasonLiveData = ProLiveData<MSTRefundReasonResult?>(null)
+    val selectedBankLiveData = ProLiveData<MSTBankData?>(null)
     val cancelStatusLiveData = ActionLiveData()
     val timeOutLiveData = ActionLiveData()
 
@@ -36,11 +37,11 @@ class CityShuttleCancelOrderViewModel : BaseViewModel() {
 
     fun getReasons() = viewModelScope.launch {
         MSTRefundFeature.getReasonRefund(
-            onStarted = { loadingWidgetLiveData.value = true },
-            onSuccess = { reason: List<MSTRefundReasonResult> ->
+            starter = { loadingWidgetLiveData.value = true },
+            result = { reason: MSTRefundReasonResult ->
                 refundReasonLiveData.value = reason
             },
-            onComplete = { loadingWidgetLiveData.value = false }
+            finisher = { loadingWidgetLiveData.value = false }
         )
     }
 
@@ -51,16 +52,16 @@ class CityShuttleCancelOrderViewModel : BaseViewModel() {
      */
     fun cancelOrder() = viewModelScope.launch {
         MSTRefundFeature.doRefund(
-            onStarted = { loadingCancelLiveData.postValue(true) },
-            onComplete = { loadingCancelLiveData.postValue(false) },
-            onSuccess = {
+            starter = { loadingCancelLiveData.postValue(true) },
+            finisher = { loadingCancelLiveData.postValue(false) },
+            result = {
                 showSnackBar(SnackBarData(SnackBarEnum.SUCCESS, message = it))
                 cancelStatusLiveData.post()
             },
-            onError = {
+            error = {
                 showSnackBar(SnackBarData(SnackBarEnum.ERROR, message = it))
             },
-            onTimeOut = {
+            errorRefundTimeOut = {
                 timeOutLiveData.postAction()
             }
         )
@@ -105,17 +106,17 @@ class CityShuttleCancelOrderViewModel : BaseViewModel() {
             // On error showTncBottomSheet keeps its last value; onComplete still clears the
             // loading flag.
             MSTRefundFeature.getRefundTncBottomSheet(
-                onStarted = { loadingCancelLiveData.postValue(true) },
-                onComplete = { loadingCancelLiveData.postValue(false) },
-                onSuccess = { showTncBottomSheet.postValue(it) },
-                onError = { }
+                starter = { loadingCancelLiveData.postValue(true) },
+                finisher = { loadingCancelLiveData.postValue(false) },
+                result = { showTncBottomSheet.postValue(it) },
+                error = { }
             )
         }
     }
 
     fun refreshButtonNext() {
         viewModelScope.launch {
-            MSTRefundFeature.refreshButtonNext { nextButtonLiveData set it }
+            MSTRefundFeature.refreshButtonNext { nextButtonLiveData.set(it) }
         }
     }
 

@@ -75,17 +75,17 @@ class CityShuttleCancelOrderCorporateFragment :
     fun renderPage(ui: MSTRefundCorporatePage) {
         with(binding) {
             ui.applyPageUI(
-                applyPage = root::applyUI,
-                applyToolbar = { toolbar ->
-                    this.toolbar.initialize(context = this@CityShuttleCancelOrderCorporateFragment)
-                        .applyUI(uiComponent = toolbar)
-                        .setActionButtonEnable(isEnabled = false)
-                        .setDivider(isShow = true)
+                selfUI = root::applyUI,
+                toolbarUI = { toolbar ->
+                    this.toolbar.initialize(fragment = this@CityShuttleCancelOrderCorporateFragment)
+                        .applyUI(toolbar = toolbar)
+                        .setActionButtonEnable(isActionEnable = false)
+                        .setDivider(isVisible = true)
                         .setNavigationOnClickListener {
                             onBackPressed()
                         }
                 },
-                applyWidget = { widget ->
+                topBannerUI = { widget ->
                     widget.applyWidgetUI(
                         containerBannerCancel::applyUI,
                         illustrationBanner::applyImageUI,
@@ -94,11 +94,11 @@ class CityShuttleCancelOrderCorporateFragment :
                     )
 
                 },
-                applyBackButton = { back ->
+                backButtonUI = { back ->
                     btnBack.applyUI(back)
                     btnBack.setOnClickListener { onBackPressed() }
                 },
-                applyNextButton = {next ->
+                nextButtonUI = {next ->
                     btnNext.applyUI(next)
                     btnNext.setOnClickListener { viewModel.cancelOrder() }
                 }
@@ -153,9 +153,9 @@ class CityShuttleCancelOrderCorporateFragment :
                         // isSelected is false when this tap cleared the item. For example, tapping
                         // index 2 twice sends true and then false for the same id.
                         viewModel.setReason(
-                            id = component.data.id,
-                            description = reason.text,
-                            isSelected = viewModel.selectedIndex != null && viewModel.selectedIndex == index
+                            reasonId = component.data.id,
+                            reasonText = reason.text,
+                            isSelect = viewModel.selectedIndex != null && viewModel.selectedIndex == index
                         )
                         // Rebuilds the whole list from the latest reason result so every item's
                         // colours match the new selection. If there is no result yet, nothing is
@@ -201,10 +201,9 @@ class CityShuttleCancelOrderCorporateFragment :
             param = MainParam()
         )
         navigateSlideHorizontal(
-            navController = findNavController(),
-            destinationId = R.id.mainFragment,
+            destId = R.id.mainFragment,
             navDirections = action,
-            flagFromFragment = true
+            isInclusive = true
         )
     }
 

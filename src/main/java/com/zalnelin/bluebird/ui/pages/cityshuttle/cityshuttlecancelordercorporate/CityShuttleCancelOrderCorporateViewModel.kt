@@ -49,13 +49,13 @@ class CityShuttleCancelOrderCorporateViewModel : BaseViewModel() {
     fun getReasons() =
         viewModelScope.launch {
             MSTRefundCorporateFeature.getReasonRefund(
-                onStart = {
+                onLoading = {
                     loadingWidgetLiveData.value = true
                 },
                 onSuccess = {
-                    refundReasonLiveData.value = it
+                    refundReasonLiveData.value = it as MSTRefundReasonResult?
                 },
-                onFinish = {
+                onHide = {
                     loadingWidgetLiveData.value = false
                 }
             )
@@ -69,10 +69,10 @@ class CityShuttleCancelOrderCorporateViewModel : BaseViewModel() {
     fun cancelOrder() =
         viewModelScope.launch {
             MSTRefundCorporateFeature.doRefund(
-                onStart = {
+                onLoading = {
                     loadingCancelLiveData.postValue(true)
                 },
-                onFinish = {
+                onHide = {
                     loadingCancelLiveData.postValue(false)
                 },
                 onSuccess = {
@@ -80,9 +80,9 @@ class CityShuttleCancelOrderCorporateViewModel : BaseViewModel() {
                     cancelStatusLiveData.post()
                 },
                 onError = {
-                    showSnackBar(SnackBarData(SnackBarEnum.ERROR, null, it))
+                    showSnackBar(SnackBarData(SnackBarEnum.ERROR, null, it.orEmpty()))
                 },
-                timeout = {
+                onRefundTimeout = {
                     timeOutLiveData.postAction()
                 }
             )
@@ -103,7 +103,7 @@ class CityShuttleCancelOrderCorporateViewModel : BaseViewModel() {
     private fun refreshButtonNext() {
         viewModelScope.launch {
             MSTRefundCorporateFeature.refreshButtonNext {
-                nextButtonLiveData.set(it)
+                nextButtonLiveData.set(it as MFDButtonUI?)
             }
         }
     }

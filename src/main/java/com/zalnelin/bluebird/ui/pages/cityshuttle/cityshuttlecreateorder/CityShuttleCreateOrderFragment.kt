@@ -100,7 +100,7 @@ class CityShuttleCreateOrderFragment : BasePage() {
         playAnimation()
     }
 
-    fun renderPage(page: MSTCreateOrderPage) = binding.apply {
+    internal fun renderPage(page: MSTCreateOrderPage) = binding.apply {
         page.applyWidgetUI(
             { root.applyUI(it) },
             { banner.applyImageUI(it) },
@@ -179,7 +179,7 @@ class CityShuttleCreateOrderFragment : BasePage() {
         findNavController().safeNavigate(
             OrderCreatedFragmentDirections.actionToMainFragment(
                 MainParam(
-                    screen = NavigationEnum.HOME
+                    navigation = NavigationEnum.HOME
                 )
             ),
             navOptions

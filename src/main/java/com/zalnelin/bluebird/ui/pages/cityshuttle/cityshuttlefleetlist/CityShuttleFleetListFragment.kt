@@ -474,13 +474,13 @@ class CityShuttleFleetListFragment: BasePage() {
     fun renderSchedule(data: MSTScheduleContainerWidget) {
         binding.root.run {
             data.applyWidgetUI(
-                applyUI = ::applyUI,
-                applyListWidgetUI = { listWidget ->
+                selfUI = ::applyUI,
+                listUI = { listWidget ->
                     binding.recyclerView.run {
                         listWidget.applyWidgetUI(
-                            applyUI = ::applyUI,
-                            applyScheduleListUI = { schedule ->
-                                viewModel.trackShuttleScheduleScreenEvent(isDataAvailable = schedule.isNotEmpty())
+                            selfUI = ::applyUI,
+                            itemsUI = { schedule ->
+                                viewModel.trackShuttleScheduleScreenEvent(isLanding = schedule.isNotEmpty())
                                 (adapter as? ShuttleFleetListAdapter)?.setData(schedule)
 
                                 // Reopen the detail of the item that was open before navigating away
@@ -501,18 +501,18 @@ class CityShuttleFleetListFragment: BasePage() {
                                             ?.clickOnDetail()
                                     }
                                 }
-                                viewModel.setAlreadyOpenDetail(position = -1)
+                                viewModel.alreadyOpenDetail = -1
                             }
                         )
                     }
                 },
-                applyEmptyWidgetUI = { emptyWidget ->
+                emptyUI = { emptyWidget ->
                     emptyWidget.applyWidgetUI(
-                        applyUI = binding.emptyView::applyUI,
-                        applyImageUI = binding.emptyWidgetIcon::applyImageUI,
-                        applyTitleUI = binding.emptyWidgetTitle::applyUI,
-                        applyDescUI = binding.emptyWidgetDesc::applyUI,
-                        applyButtonUI = binding.btnEmptyAction::applyUI
+                        selfUI = binding.emptyView::applyUI,
+                        iconUI = binding.emptyWidgetIcon::applyImageUI,
+                        titleUI = binding.emptyWidgetTitle::applyUI,
+                        descUI = binding.emptyWidgetDesc::applyUI,
+                        actionButtonUI = binding.btnEmptyAction::applyUI
                     )
                 }
             )
@@ -523,10 +523,10 @@ class CityShuttleFleetListFragment: BasePage() {
         findNavController().navigateSlideHorizontal(
             CityShuttleFleetListFragmentDirections.actionToShuttleSearchLocationFragment(
                 CityShuttleSearchLocationParam(
-                    param = SearchAreaPageParam(
+                    searchAreaPageParam = SearchAreaPageParam(
                         travelType = args.param.scheduleListPage.travelType,
-                        departure = isDeparture,
-                        modalCorner = true
+                        isDepartureFocused = isDeparture,
+                        isFromFilterEdit = true
                     )
                 ).apply {
                     // The search result is broadcast as RefreshShuttleInquiry on the default
@@ -543,7 +543,7 @@ class CityShuttleFleetListFragment: BasePage() {
         showBottomSheetWidget(
             fragment = ModalSheltersFilterFragment.newInstance(
                 ModalSheltersFilterParam(
-                    param = FilterSheltersBottomSheetParam(
+                    filterShelter = FilterSheltersBottomSheetParam(
                         travelType = args.param.scheduleListPage.travelType,
                         areaType = areaType
                     )
@@ -568,7 +568,7 @@ class CityShuttleFleetListFragment: BasePage() {
                 R.drawable.ic_24dp_close,
                 FileResourceIdentifierEnum.NONE,
                 true,
-                webEventUrl = data.data.tncUrl
+                url = data.data.tncUrl
             )
         )
     }

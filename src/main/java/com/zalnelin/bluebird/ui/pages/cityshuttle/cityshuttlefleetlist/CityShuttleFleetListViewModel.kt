@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlefleetlist
 
+import com.belnolin.my.sdk.shuttle.domain.schedule.MSTScheduleFilter
 import androidx.lifecycle.viewModelScope
 import com.belnolin.my.sdk.shuttle.feature.changeschedule.MSTChangeScheduleFeature
 import com.belnolin.my.sdk.shuttle.feature.filteredit.MSTFilterEditFeature
@@ -31,7 +32,7 @@ class CityShuttleFleetListViewModel constructor(private val toggleNavigationUser
     val schedule = ProLiveData<MSTScheduleContainerWidget?>(null)
     val onEmptyFleet = ActionLiveData()
     val showScheduleFilterCoachMarkLiveData = ActionLiveData()
-    val filters = mutableListOf<Filter>()
+    val filters = mutableListOf<MSTScheduleFilter>()
     var alreadyOpenDetail = -1
     private var isScreenLandingEventSent = false
     private val _pickSeatState = MutableStateFlow(SelectSeatRoundTripState.DEPARTURE)
@@ -91,7 +92,7 @@ class CityShuttleFleetListViewModel constructor(private val toggleNavigationUser
     fun markNavigationUserForScheduleFilter() = viewModelScope.launch {
         toggleNavigationUserStateUseCase.invoke(
             key = ToggleNavigationUserKeyEnum.SHUTTLE_SCHEDULE_LIST_COACHMARK.key,
-            value = true
+            markAsVisited = true
         )
     }
     //endregion
@@ -118,11 +119,11 @@ class CityShuttleFleetListViewModel constructor(private val toggleNavigationUser
             // first or these events are never sent.
             eventHelper?.shuttleFleetListScreenEvent(
                 TrackerTypeEnum.GOOGLEANALYTICS,
-                TrackingParams(cdpUserId = UserUtil.getUser()?.userId.orEmpty(), source = "", isLanding = isLanding)
+                TrackingParams(userId = UserUtil.getUser()?.userId.orEmpty(), sessionId = "", hasAvailabilitySchedule = isLanding)
             )
             eventHelper?.shuttleFleetListScreenEvent(
                 TrackerTypeEnum.CLEVERTAP,
-                TrackingParams(cdpUserId = UserUtil.getUser()?.userId.orEmpty(), source = "", isLanding = isLanding)
+                TrackingParams(userId = UserUtil.getUser()?.userId.orEmpty(), sessionId = "", hasAvailabilitySchedule = isLanding)
             )
         }
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belnolin.my.sdk.foundation.utils.extension.applyUI
@@ -106,8 +106,8 @@ class CityShuttleFormFragment : BaseFragment(), CityShuttleDateEditTextWidget.Ac
         val root = this.root
         val btnAction = this.btnAction
         widget.applyWidgetUI(
-            applyContainer = { root.applyUI(it) },
-            applyAreaOperation = { area ->
+            selfUI = { root.applyUI(it) },
+            areaUI = { area ->
                 val departureReturnContainer = this.departureReturnContainer
                 val departureEditText = this.departureEditText
                 val returnEditText = this.returnEditText
@@ -117,24 +117,24 @@ class CityShuttleFormFragment : BaseFragment(), CityShuttleDateEditTextWidget.Ac
                     // Inside with(area) the receiver is the area widget, so the binding views were
                     // read into locals beforehand.
                     applyWidgetUI(
-                        applyContainer = { departureReturnContainer.applyUI(it) },
-                        applyDepartureTextField = { departureEditText.applyUI(it) },
-                        applyReturnTextField = { returnEditText.applyUI(it) },
-                        applyIconSwitchLocation = { ivSwitchLocation.applyUI(it) },
-                        applyOperationTextField = { tvAreaOperationTitle.applyUI(it) }
+                        selfUI = { departureReturnContainer.applyUI(it) },
+                        departureUI = { departureEditText.applyUI(it) },
+                        arrivalUI = { returnEditText.applyUI(it) },
+                        switchUI = { ivSwitchLocation.applyUI(it) },
+                        infoTextUI = { tvAreaOperationTitle.applyUI(it) }
                     ) {}
                 }
             },
-            applySchedule = { schedule ->
+            scheduleUI = { schedule ->
                 dateEditTextWidget.applyUI(schedule)
             },
-            applySeat = { form ->
+            passengerUI = { form ->
                 seatEditTextWidget.applyUI(form, ::showSeatPicker)
             },
-            applyService = { form ->
+            serviceUI = { form ->
                 serviceEditTextWidget.applyUI(form, ::showServicePicker, ::showServiceInfoModal)
             },
-            applyButton = {
+            buttonUI = {
                 btnAction.applyUI(it)
             }
         )
@@ -178,13 +178,13 @@ class CityShuttleFormFragment : BaseFragment(), CityShuttleDateEditTextWidget.Ac
         if (widget == null) return@with
         emptyView.visibility = View.GONE
         widget.applyWidgetUI(
-            applyContainer = {
+            selfUI = {
                 lastSearchContainer.applyUI(it)
             },
-            applyTitle = {
+            titleUI = {
                 title.applyUI(it)
             },
-            applyLastSearchHistory = {
+            itemsUI = {
                 recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, RecyclerView.HORIZONTAL, false)
                 recyclerView.adapter = CityShuttleLastSearchAdapter(it) { item, _ ->
                     onItemSelected(item)
@@ -219,7 +219,7 @@ class CityShuttleFormFragment : BaseFragment(), CityShuttleDateEditTextWidget.Ac
      * The picker hands no value back here. onResult only asks the view model to refresh.
      */
     fun showCalendarPicker() {
-        val param = ModalCalendarPickerParam(getInquiryParam = args.param.getInquiryParam).apply {
+        val param = ModalCalendarPickerParam(param = args.param.getInquiryParam).apply {
             onResult = { viewModel.refreshPage() }
         }
         showBottomSheetWidget(ModalCalendarPickerFragment.newInstance(param), false)
@@ -233,7 +233,7 @@ class CityShuttleFormFragment : BaseFragment(), CityShuttleDateEditTextWidget.Ac
     fun showSeatPicker() {
         // isFromInquiry is the inverse of isFromHome, so a form opened from home is not treated as
         // an inquiry.
-        val param = ModalSeatPickerParam(isFromInquiry = !args.param.getInquiryParam.isFromHome).apply {
+        val param = ModalSeatPickerParam(isFromEditFilter = !args.param.getInquiryParam.isFromHome).apply {
             onResult = { viewModel.refreshPage() }
         }
         showBottomSheetWidget(ModalSeatPickerFragment.newInstance(param), false)
@@ -277,7 +277,7 @@ class CityShuttleFormFragment : BaseFragment(), CityShuttleDateEditTextWidget.Ac
                 description = subtext,
                 primaryButton = buttonText,
                 secondaryButton = secondaryButtonText,
-                sliderImg = sliderImg
+                image = sliderImg
             ).apply {
                 this.onButtonClicked = {
                     handleCoachMarkDepartureDate()
@@ -313,7 +313,7 @@ class CityShuttleFormFragment : BaseFragment(), CityShuttleDateEditTextWidget.Ac
                 description = subtext,
                 primaryButton = buttonText,
                 secondaryButton = secondaryButtonText,
-                sliderImg = sliderImg
+                image = sliderImg
             ).apply {
                 this.onButtonClicked = {
                     handleCoachMarkSeat()
@@ -348,7 +348,7 @@ class CityShuttleFormFragment : BaseFragment(), CityShuttleDateEditTextWidget.Ac
                 val param = ModalCoachMarkCorporateParam(
                     description = subtext,
                     primaryButton = buttonText,
-                    sliderImg = sliderImg
+                    image = sliderImg
                 ).apply {
                     this.onButtonClicked = {
                         viewModel.markNavigationUserForShuttle()

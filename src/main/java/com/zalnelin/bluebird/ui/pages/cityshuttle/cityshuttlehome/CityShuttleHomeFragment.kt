@@ -77,7 +77,7 @@ class CityShuttleHomeFragment : BasePage() {
 
     override fun initObserver() {
         super.initObserver()
-        viewModel.trackingEventHelper = trackingEventHelper
+        viewModel.setTrackingEventHelper(trackingEventHelper)
         viewModel.trackShuttleHomeScreenEvent()
 
         viewModel.page.observeNonNull(viewLifecycleOwner, ::renderPage)
@@ -122,14 +122,14 @@ class CityShuttleHomeFragment : BasePage() {
     fun renderPage(page: MSTHomePage) {
         useContext {
             page.applyPageUI(
-                applyBackground = { binding.root.applyUI(it) },
-                applyBackButton = { binding.backButton.applyImageUI(it) },
-                applyWidget = {
+                selfUI = { binding.root.applyUI(it) },
+                backButtonUI = { binding.backButton.applyImageUI(it) },
+                carouselUI = {
                     it.applyWidgetUI(
-                        applyWidget = { binding.rlContainer.applyUI(it) },
-                        applyTitle = { binding.tvTitle.applyUI(it) },
-                        applyDescription = { binding.tvDesc.applyUI(it) },
-                        applyCarousel = { renderCarrousel(it) }
+                        selfUI = { binding.rlContainer.applyUI(it) },
+                        titleUI = { binding.tvTitle.applyUI(it) },
+                        descUI = { binding.tvDesc.applyUI(it) },
+                        itemsUI = { renderCarrousel(it) }
                     )
                 }
             )
@@ -151,8 +151,7 @@ class CityShuttleHomeFragment : BasePage() {
 
             val mainDirection = MainFragmentDirections.actionToShuttleOrderDetailFragment(
                 CityShuttleOrderDetailParam(
-                    orderId = homePageParam.orderId,
-                    isFromNotification = false
+                    orderId = homePageParam.orderId
                 )
             )
 
@@ -204,7 +203,7 @@ class CityShuttleHomeFragment : BasePage() {
         }
 
         cityShuttleFormFragment = CityShuttleFormFragment.newInstance(formParams)
-        replacePage(childViewId = R.id.cityShuttleHomeForm, fragment = cityShuttleFormFragment)
+        replacePage(containerId = R.id.cityShuttleHomeForm, fragment = cityShuttleFormFragment)
     }
 
     /**
@@ -214,9 +213,9 @@ class CityShuttleHomeFragment : BasePage() {
     private fun actionToSearchLocationFragment(isDeparture: Boolean) {
         viewModel.updateFlagScreenLandingEvent(false)
         val param = CityShuttleSearchLocationParam(
-            param = SearchAreaPageParam(
+            searchAreaPageParam = SearchAreaPageParam(
                 travelType = MSTTravelType.DEPARTURE,
-                isClickDeparture = isDeparture
+                isDepartureFocused = isDeparture
             )
         ).apply { onResult = viewModel::getInquiry }
         val direction = CityShuttleHomeFragmentDirections.actionToShuttleSearchLocationFragment(param)
@@ -237,7 +236,7 @@ class CityShuttleHomeFragment : BasePage() {
 
     private fun openServiceTypeInfoPage(data: MSTServiceTypeInfoWidget) {
         val direction = CityShuttleHomeFragmentDirections
-            .actionToWebViewFragment(getString(R.string.city_shuttle_service_type_tnc_title), R.drawable.ic_24dp_close, FileResourceIdentifierEnum.NONE, true, url = data.getData().tncUrl)
+            .actionToWebViewFragment(getString(R.string.city_shuttle_service_type_tnc_title), R.drawable.ic_24dp_close, FileResourceIdentifierEnum.NONE, true, url = data.data.tncUrl)
         findNavController().navigateSlideHorizontal(direction)
     }
 
@@ -255,7 +254,7 @@ class CityShuttleHomeFragment : BasePage() {
 
         // This is a MainFragment action, so it must run after the main page above is the current
         // destination.
-        val direction2 = MainFragmentDirections.actionToShuttlePayment(CityShuttleConfirmPaymentParam(paymentPageParams = params))
+        val direction2 = MainFragmentDirections.actionToShuttlePayment(CityShuttleConfirmPaymentParam(confirmationPaymentPageParam = params))
         findNavController().navigateSlideHorizontal(direction2)
     }
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.belnolin.my.sdk.foundation.utils.extension.applyUI
 import com.belnolin.my.sdk.shuttle.feature.bank.bottomsheet.MSTBankBottomSheet

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.belnolin.my.sdk.foundation.utils.extension.applyUI
 import com.belnolin.my.sdk.shuttle.feature.inquiry.bottomsheet.MSTInquiryBottomSheet
 import com.belnolin.my.sdk.shuttle.feature.inquiry.params.MSTGetInquiryParam

@@ -30,7 +30,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.belnolin.my.sdk.foundation.feature.common.bottomsheet.MFDDialogBottomSheet
 import com.belnolin.my.sdk.shuttle.feature.chooseseat.page.MSTChooseSeatPage
 import com.belnolin.my.sdk.shuttle.feature.chooseseat.widget.chooseseat.MSTChooseSeatWidget
@@ -41,10 +41,12 @@ import com.zalnelin.bluebird.databinding.PickSeatFragmentBinding
 import com.zalnelin.bluebird.ui.BasePage
 import com.zalnelin.bluebird.ui.bottomsheet.dialog.DialogBottomSheet
 import com.zalnelin.bluebird.ui.pages.webview.WebViewWebClient
+import com.zalnelin.bluebird.ui.widgets.cityshuttle.SelectSeatRoundTripState
 import com.zalnelin.bluebird.ui.widgets.cityshuttle.SelectSeatRoundTripStateView
 import com.zalnelin.bluebird.utils.extension.observeNonNull
 import com.zalnelin.bluebird.utils.extension.onResultBottomSheet
 import com.zalnelin.bluebird.utils.extension.showBottomSheetWidget
+import com.zalnelin.bluebird.utils.extension.showSnackBar
 import com.zalnelin.bluebird.utils.extension.toggleShimmer
 import com.zalnelin.bluebird.utils.extension.useContext
 import com.zalnelin.bluebird.utils.observeNonNull
@@ -78,12 +80,12 @@ class PickSeatFragment : BasePage() {
 
     override fun initObserver() {
         super.initObserver()
-        viewModel.trackingEventHelper = trackingEventHelper
+        viewModel.setTrackingEventHelper(trackingEventHelper)
         viewModel.page.observeNonNull(viewLifecycleOwner, ::renderPage)
         viewModel.widget.observeNonNull(viewLifecycleOwner, ::renderWidget)
         viewModel.showExpiredBottomSheet.observeNonNull(viewLifecycleOwner) { openBottomSheet(KEY_EXPIRED_BS, it) }
         viewModel.loadingWidgetLiveData.observeNonNull(viewLifecycleOwner, ::handleShimmerLoading)
-        viewModel.snackBar.observeNonNull(viewLifecycleOwner, ::showSnackBar)
+        viewModel.snackBar.observeNonNull(viewLifecycleOwner, this::showSnackBar)
         binding.viewModelBinding = viewModel
     }
 
@@ -92,7 +94,7 @@ class PickSeatFragment : BasePage() {
         viewModel.initPage(args)
         // When the expired-order sheet returns, the page goes back, which also clears passenger
         // data through onBackPressed.
-        onResultBottomSheet(KEY_EXPIRED_BS, onResult = ::onBackPressed)
+        onResultBottomSheet(KEY_EXPIRED_BS, onRightClick = ::onBackPressed)
     }
 
     @Composable
@@ -141,16 +143,16 @@ class PickSeatFragment : BasePage() {
         useContext {
 
             ui.applyPageUI(
-                pageUi = binding.root::setBackgroundColor,
-                onToolbarReady = { w ->
-                    binding.toolbar.initialize(lifecycleOwner = this).applyUI(widget = w)
+                selfUI = binding.root::applyUI,
+                toolbarUI = { w ->
+                    binding.toolbar.initialize(fragment = this).applyUI(toolbar = w)
                     .setActionButtonEnable(true)
-                    .setDivider(boolean = true)
+                    .setDivider(isVisible = true)
                     .setNavigationOnClickListener {
                         onBackPressed()
                     }
                 },
-                onRoundTripReady = { w ->
+                roundTripIndicatorUI = { w ->
 
                     binding.roundTripIndicator.apply {
                         setContent {
@@ -158,15 +160,15 @@ class PickSeatFragment : BasePage() {
                             // recomposes on each pickSeatState change.
                             val seatState by viewModel.pickSeatState.collectAsStateWithLifecycle()
                             SelectSeatRoundTripStateView(
-                                state = seatState,
-                                isDetailWidget = false,
-                                seatRoundTripWidget = w
+                                state = seatState ?: SelectSeatRoundTripState.DEPARTURE,
+                                selected = false,
+                                widget = w
                             )
                         }
                         // Visibility follows the round-trip widget's own flag, so a hidden widget
                         // takes up no space.
                         visibility =
-                            if (w.ui.isVisible()) View.VISIBLE
+                            if (w.ui.isVisible) View.VISIBLE
                             else View.GONE
                     }
 
@@ -185,8 +187,9 @@ class PickSeatFragment : BasePage() {
 
         useContext {
             widget.applyWidgetUI(
-                widgetUi = binding.composeView::setBackgroundColor,
-                onScheduleInfoReady = { scheduleInfo ->
+                selfUI = binding.composeView::applyUI,
+                scheduleInfoUI = {
+                    val scheduleInfo = this
                     binding.composeView.setContent {
                         MaterialTheme {
                             Column(
@@ -200,7 +203,7 @@ class PickSeatFragment : BasePage() {
                         }
                     }
                 },
-                ::renderWebView
+                webViewUI = ::renderWebView
             )
         }
 
@@ -232,7 +235,7 @@ class PickSeatFragment : BasePage() {
                 handleShimmerLoading(false)
                 webView.evaluateJavascript(widget.data.getInitialSeat, null)
             },
-            onReceivedError = {
+            onError = {
                 handleShimmerLoading(false)
             }
         )
@@ -267,7 +270,7 @@ class PickSeatFragment : BasePage() {
      */
     fun toNextPage(assignedSeat: String) {
         lifecycleScope.launch {
-            navigateToNextPage(assignedSeat, this@PickSeatFragment)
+            navigateToNextPage(assignedSeat)
         }
     }
 

@@ -8,16 +8,16 @@ import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlefleetlist.CityShutt
 import com.zalnelin.bluebird.utils.extension.navigateSlideHorizontal
 
 // The shuttle SDK decides which page follows the seat choice.
-suspend fun PickSeatFragment.toNextPage(assignedSeat: String) {
+suspend fun PickSeatFragment.navigateToNextPage(assignedSeat: String) {
     // The shuttle SDK calls at most one of the navigation callbacks. An error leaves the user on
     // this page.
     MSTChooseSeatFeature.onClickNext(
-        assignedSeat = assignedSeat,
-        navigateToShuttleFleetListPage = { params ->
+        seat = assignedSeat,
+        onSchedule = { params ->
             PickSeatFragmentDirections
                 .actionToShuttleFleetListFragment(
                     CityShuttleFleetListParam(
-                        param = params
+                        scheduleListPage = params
                     )
                 ).let {
                     // The SDK params are wrapped in CityShuttleFleetListParam and passed under the
@@ -25,7 +25,7 @@ suspend fun PickSeatFragment.toNextPage(assignedSeat: String) {
                     findNavController().navigateSlideHorizontal(it)
                 }
         },
-        navigateToCityShuttleConfirmationPage = {
+        onDone = {
             PickSeatFragmentDirections
                 .actionToCityShuttleConfirmationFragment(
                     param = CityShuttleConfirmationParam()

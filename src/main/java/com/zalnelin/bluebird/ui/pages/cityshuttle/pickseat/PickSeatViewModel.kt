@@ -48,11 +48,11 @@ class PickSeatViewModel : BaseViewModel() {
         // Every selection change launches a fresh widget request. The Jobs are not kept, so
         // earlier requests are not cancelled.
         MSTChooseSeatFeature.applyPage(
-            pageParam = args.param.chooseSeatPageParam,
-            onSuccess = {
+            param = args.param.chooseSeatPageParam,
+            onPage = {
                 page.set(it)
             },
-            onChangeSelectedState = {
+            onDone = {
                 getChooseSeatWidget()
             }
         )
@@ -60,11 +60,11 @@ class PickSeatViewModel : BaseViewModel() {
 
     fun getChooseSeatWidget() = viewModelScope.launch {
         MSTChooseSeatFeature.getChooseSeatWidget(
-            showLoading = { showLoadingWidget() },
-            hideLoading = { hideLoadingWidget() },
-            onSuccess = { widget.set(it) },
-            onSeatExpired = { showExpiredBottomSheet.set(it) },
-            onFailure = { showToast(it) }
+            onStart = { showLoadingWidget() },
+            onFinish = { hideLoadingWidget() },
+            onSuccess = { widget.set(it as MSTChooseSeatWidget?) },
+            onOrderExpired = { showExpiredBottomSheet.set(it as MFDDialogBottomSheet?) },
+            onError = { showToast(it) }
         )
     }
 
@@ -90,25 +90,23 @@ class PickSeatViewModel : BaseViewModel() {
      */
     fun trackShuttlePickSeatScreenEvent(typePick: Int, indexPickSeat: Int) {
         eventHelper?.let {
-            shuttlePickSeatEvent(
-                it, TrackerTypeEnum.GOOGLEANALYTICS,
+            it.shuttlePickSeatEvent(
+                TrackerTypeEnum.GOOGLEANALYTICS,
                 TrackingParams(
-                    userId = UserUtil.user?.userId.orEmpty(),
-                    seatNumber = "",
-                    pickDepartureArrival = typePick,
-                    pickSeatIndex = indexPickSeat
+                    userId = UserUtil.getUser()?.userId.orEmpty(),
+                    shuttleTotalSeat = typePick,
+                    shuttleAvailableSeat = indexPickSeat
                 )
             )
         }
 
         eventHelper?.let {
-            shuttlePickSeatEvent(
-                it, TrackerTypeEnum.CLEVERTAP,
+            it.shuttlePickSeatEvent(
+                TrackerTypeEnum.CLEVERTAP,
                 TrackingParams(
-                    userId = UserUtil.user?.userId.orEmpty(),
-                    seatNumber = "",
-                    pickDepartureArrival = typePick,
-                    pickSeatIndex = indexPickSeat
+                    userId = UserUtil.getUser()?.userId.orEmpty(),
+                    shuttleTotalSeat = typePick,
+                    shuttleAvailableSeat = indexPickSeat
                 )
             )
         }

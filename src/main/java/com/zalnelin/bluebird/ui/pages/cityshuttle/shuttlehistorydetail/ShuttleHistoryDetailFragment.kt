@@ -119,7 +119,7 @@ class ShuttleHistoryDetailFragment : BasePage() {
     fun renderPage(ui: MSTHistoryDetailPage) {
         useContext { c ->
             ui.applyPageUI(
-                pageUI = binding.root::applyUI,
+                selfUI = binding.root::applyUI,
                 toolbarUI = {
                     binding.toolbar.initialize(this).applyUI(it)
                         .setActionButtonEnable(true)
@@ -143,7 +143,7 @@ class ShuttleHistoryDetailFragment : BasePage() {
                             }
                         }
                 },
-                needHelpWidgetUI = binding.needHelpWidget::applyUI
+                contactCenterUI = binding.needHelpWidget::applyUI
             )
             binding.needHelpWidget.setOnClickListener {
                 routeWhenNeedHelp()
@@ -178,7 +178,7 @@ class ShuttleHistoryDetailFragment : BasePage() {
     fun renderWidget(widget: MSTHistoryDetailWidget) {
         useContext { c ->
             widget.applyWidgetUI(
-                widgetUI = binding.scrollableBody::applyUI,
+                selfUI = binding.scrollableBody::applyUI,
                 toolbarUI = {
                     binding.toolbar.setOptionButtonEnable(
                         it.ui.rightBarButton.isVisible,
@@ -186,59 +186,59 @@ class ShuttleHistoryDetailFragment : BasePage() {
                         isIconOnly = true
                     )
                 },
-                idUI = {
+                orderIdUI = {
                     it.applyWidgetUI(
-                        widgetUI = binding.containerOrderId::applyUI,
+                        selfUI = binding.containerOrderId::applyUI,
                         titleUI = binding.titleOrderId::applyUI,
                         valueUI = binding.textOrderId::applyUI,
-                        incrementOrderIdiamgeUI = binding.imageCopy::applyImageUI
+                        copyIconUI = binding.imageCopy::applyImageUI
                     )
                     binding.imageCopy.setOnClickListener {
                         // The numeric order id is copied as its decimal string.
                         onCopyText(widget.data.orderId.toString())
                     }
                 },
-                detailTransactionUI = {
+                historyStatusUI = {
                     it.applyWidgetUI(
-                        widgetUI = binding.containerDetailPayment::applyUI,
+                        selfUI = binding.containerDetailPayment::applyUI,
                         titleUI = binding.titlePaymentMethod::applyUI,
-                        valueUI = binding.totalPrice::applyUI,
+                        priceUI = binding.totalPrice::applyUI,
                         statusUI = {
-                            binding.statusPaymentLabel.applyUI(it)
-                            binding.statusPayment.applyUI(it.text)
+                            binding.statusPaymentLabel.applyUI(this)
+                            binding.statusPayment.applyUI(text)
                         },
-                        bsReceiptUI = binding.textSeeMore::applyUI
+                        linkUI = binding.textSeeMore::applyUI
                     )
                     binding.containerDetailPayment.setOnClickListener {
                         // Tapping the payment area opens the receipt for this order id.
                         routeWhen(widget.data.orderId)
                     }
                 },
-                trackInformationUI = {
+                historyTripUI = {
                     it.applyWidgetUI(
-                        widgetUI = {},
+                        selfUI = {},
                         titleUI = binding.textService::applyUI,
-                        subTitleUI = binding.informationText::applyUI,
-                        orderTrackWidgetUI = {
+                        statusUI = binding.informationText::applyUI,
+                        detailUI = {
                             binding.orderTrackContainer.onBind(
                                 WidgetData(
-                                    data = ShuttleTrackWidgetData(it)
+                                    historyDetail = ShuttleTrackWidgetData(it)
                                 )
                             )
                         },
-                        dateUI = binding.textRequested::applyUI
+                        labelUI = binding.textRequested::applyUI
                     )
                 },
-                originDestUI = {
+                passengersUI = {
                     it.applyWidgetUI(
-                        widgetUI = binding.rvSeats::applyUI,
-                        originUI = {},
-                        destUI = adapter::applyUI
+                        selfUI = binding.rvSeats::applyUI,
+                        titleUI = {},
+                        passengersUI = adapter::applyUI
                     )
                 },
-                bottomUI = { actionButtonWidget ->
+                actionButtonUI = { actionButtonWidget ->
                     actionButtonWidget.applyWidgetUI(
-                        widgetUI = binding.containerBottomView::applyUI,
+                        selfUI = binding.containerBottomView::applyUI,
                         shareButtonUI = binding.btnShare::applyUI,
                         reorderButtonUI = binding.btnReorder::applyUI
                     )
@@ -252,9 +252,9 @@ class ShuttleHistoryDetailFragment : BasePage() {
                         // param is wrapped in CityShuttleHomeParam and handed to the caller's
                         // callback rather than navigated here.
                         MSTHistoryFeature.onReorder(
-                            data = widget.data,
+                            historyDetail = widget.data,
                             gender = UserUtil.getUser()?.gender.orEmpty(),
-                            toShuttleHomePage = { homePageParam ->
+                            openHomePage = { homePageParam ->
                                 args.param.toShutleHomePage.invoke(
                                     CityShuttleHomeParam(homePageParam)
                                 )

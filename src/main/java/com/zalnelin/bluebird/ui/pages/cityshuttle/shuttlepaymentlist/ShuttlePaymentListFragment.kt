@@ -77,10 +77,9 @@ class ShuttlePaymentListFragment(
             if (result.size == 1) {
                 bannerTopInfoWidget.isVisible = true
                 bannerTopInfoWidget.bind(
-                    icon = R.drawable.ic_banner_warning_info,
-                    message = R.string.shuttle_payment_list_payment_rule,
-                    showErrorBackground = true,
-                    showErrorText = true
+                    icons = R.drawable.ic_banner_warning_info,
+                    messageId = R.string.shuttle_payment_list_payment_rule,
+                    isWarningInfo = true
                 )
             } else {
                 bannerTopInfoWidget.isVisible = false
@@ -91,12 +90,12 @@ class ShuttlePaymentListFragment(
     fun initAdapter(paymentList: List<PaymentMethod>) {
         paymentListAdapter = ShuttlePaymentListAdapter(
             minimumBalance = this.minimumBalance,
-            paymentList = paymentList.toMutableList(),
+            items = paymentList.toMutableList(),
             selectedPayment = this.selectedPayment,
-            onPaymentSelected = ::onItemClicked,
-            onDetailPaymentClicked = { openDetailPayment(it) },
-            onUpdateClicked = { onUpdatePayment() },
-            onTopUpCreditClicked = { onTopUpPayment(it) }
+            onItemClick = ::onItemClicked,
+            openDetail = { openDetailPayment(it) },
+            onUpdatePayment = { onUpdatePayment() },
+            onTopUpPayment = { onTopUpPayment(it) }
         )
 
         binding.listPayment.apply {
@@ -115,7 +114,8 @@ class ShuttlePaymentListFragment(
         showBottomSheetWidget(
             fragment = ModalPaymentFragment.newInstance(
                 ModalPaymentParam(
-                    paymentMethod = payment
+                    paymentMethod = payment,
+                    pickupTime = null
                 ).apply {
                     onTermsConditionClicked = { openTnc() }
                     onContactCs = { toContactCs() }
@@ -123,9 +123,8 @@ class ShuttlePaymentListFragment(
                     onUpdateClicked = { dismissModal("ModalPaymentFragment") }
                 }
             ),
-            useHalfHeight = true,
-            hideCloseButton = true,
-            widgetTag = "ModalPaymentFragment"
+            isUseMaxSize = false,
+            tag = "ModalPaymentFragment"
         )
     }
 
@@ -142,8 +141,8 @@ class ShuttlePaymentListFragment(
         val minBudget = minimumBalance - payment.remainingBudget.orZero()
         showBottomSheetWidget(
             fragment = ModalInsufficientBalanceFragment.newInstance(
-                args = ModalInsufficientBalanceParam(
-                    minimumBudget = minBudget,
+                param = ModalInsufficientBalanceParam(
+                    insufficientAmount = minBudget,
                     isShuttle = true
                 ).apply {
                     // Top-up opens the external app matched to this payment's method type, not a
@@ -191,7 +190,7 @@ class ShuttlePaymentListFragment(
                 btnTextBackSideDeposit =  null,
                 onAddPaymentListener = ::goToAddPayment
             ),
-            widgetTag = "OPEN_ADD_PAYMENT_MODAL"
+            tag = "OPEN_ADD_PAYMENT_MODAL"
         )
 
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.navigation.fragment.findNavController
 
 import com.zalnelin.bluebird.R

@@ -51,17 +51,17 @@ class BottomSheetPassengerDetail(
         CoroutineScope(Dispatchers.Main).launch {
             MSTPassengerDetailFeature.applyBottomSheet(passengerData) {
                 it.applyBottomSheetUI(
-                    applyRoot = binding.root::applyUI,
-                    applyHeader = binding.header::applyUI,
-                    applyTvTitle = binding.title::applyUI,
-                    applyGender1 = binding.rbMan::applyUI,
-                    applyGender2 = binding.rbWoman::applyUI,
-                    applyName = {
+                    selfUI = binding.root::applyUI,
+                    titleUI = binding.header::applyUI,
+                    passengerTitleUI = binding.title::applyUI,
+                    passengerSalutationMrUI = binding.rbMan::applyUI,
+                    passengerSalutationMrsUI = binding.rbWoman::applyUI,
+                    passengerNameInputUI = {
                         binding.etName.setText(it.text.text)
                         binding.tilName.hint = it.placeholder.text
                     },
-                    applySupportText = binding.supportTextName::applyUI,
-                    applyBtnSave = binding.btnSave::applyUI
+                    passengerNameInputSupportUI = binding.supportTextName::applyUI,
+                    buttonSaveUI = binding.btnSave::applyUI
                 )
             }
         }
@@ -95,7 +95,7 @@ class BottomSheetPassengerDetail(
             }
             // copy keeps every other passenger field and replaces only gender and name.
             val updatedPassengerData = passengerData.copy(
-                gender = gender,
+                salutation = gender,
                 name = name
             )
             // The callback runs before the sheet closes; with a null onAction the edit is

@@ -51,42 +51,43 @@ class ShuttleConfirmationPassengerDetailAdapter(
     fun bind(position: Int, widget: MSTSummaryPassengerWidget) {
       widget.applyWidgetUI(
           this.binding.root::applyUI,
-          toggle = {
+          toggleUI = {
             it.applyWidgetUI(
-                toggleUI = {
+                selfUI = {
                   binding.switchSameAsBookingDetails.applyUI(it)
-                  binding.lySameAsBookingDetails.visibility = if (it.isVisible()) View.VISIBLE else View.GONE
+                  binding.lySameAsBookingDetails.visibility = if (it.isVisible) View.VISIBLE else View.GONE
                 },
-                toggleValue = {
+                checkedUI = {
                   binding.switchSameAsBookingDetails.isChecked = it
                 },
-                toggleLabel = binding.switchSameAsBookingDetailsTitle::applyUI
+                titleUI = binding.switchSameAsBookingDetailsTitle::applyUI
             )
           },
-          countTitle = binding.tvPassengerCount::applyUI,
-          countAsterix = binding.tvPassengerCountAsterix::applyUI,
-          action = { arrowRightUI ->
+          titleUI = binding.tvPassengerCount::applyUI,
+          mandatorySignUI = binding.tvPassengerCountAsterix::applyUI,
+          arrowRightUI = { arrowRightUI ->
             binding.btnActionDetail.applyImageUI(arrowRightUI)
             binding.btnActionDetail.setOnClickListener {
               // The listener is always set; the callback fires only while the arrow reports itself
               // clickable.
-              if (arrowRightUI.isClickable()) onAction?.invoke(widget)
+              if (arrowRightUI.isClickable) onAction?.invoke(widget)
             }
           },
-          addOnSeat = { listSeat ->
+          seatsUI = { listSeat ->
             binding.seatContainer.removeAllViews()
             listSeat.forEach { seatWidget ->
               val seatBinding = SeatItemBinding.inflate(LayoutInflater.from(binding.root.context))
               seatWidget.applyWidgetUI(
-                  root = seatBinding.root::applyUI,
-                  icon = seatBinding.icon::applyImageUI,
-                  title = seatBinding.title::applyUI,
-                  label = { labelData ->
+                  selfUI = seatBinding.root::applyUI,
+                  iconUI = seatBinding.icon::applyImageUI,
+                  titleUI = seatBinding.title::applyUI,
+                  labelUI = {
+                    val labelData = this
                     val labelUI: (MFDCrossSellingBannerWidget) -> Unit = seatBinding.label::applyUI
                     seatBinding.labelText.applyUI(labelData.text)
                   },
-                  thinDivider = seatBinding.thinDivider::applyUI,
-                  rightTitle = seatBinding.rightTitle::applyUI
+                  dividerUI = seatBinding.thinDivider::applyUI,
+                  rightTitleUI = seatBinding.rightTitle::applyUI
               )
               binding.seatContainer.addView(seatBinding.root)
             }

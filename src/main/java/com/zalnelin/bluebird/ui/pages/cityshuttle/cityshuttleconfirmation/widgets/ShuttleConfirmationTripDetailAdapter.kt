@@ -32,16 +32,16 @@ class ShuttleConfirmationTripDetailAdapter(
 
         fun bind(data: MSTSummaryServiceWidget, dataSize: Int, isLast: Boolean) {
             data.applyWidgetUI(
-                onCard = { binding.root.applyUI(it) },
-                onTripType = {
+                selfUI = { binding.root.applyUI(it) },
+                labelUI = {
                     binding.lyTripType.applyUI(it)
                     binding.tvTripType.applyUI(it.text)
                 },
-                onSchedule = { binding.tvDateTime.applyUI(it) },
-                onShuttleImage = { binding.icon.applyImageUI(it) },
-                onShuttleTitle = { binding.titleShelter.applyUI(it) },
-                onShuttleSubtitle = { binding.tvShuttleClass.applyUI(it) },
-                onFacilities = {
+                statusUI = { binding.tvDateTime.applyUI(it) },
+                iconUI = { binding.icon.applyImageUI(it) },
+                titleUI = { binding.titleShelter.applyUI(it) },
+                descUI = { binding.tvShuttleClass.applyUI(it) },
+                facilitiesUI = {
                     binding.tvShuttleFeature.removeAllViews()
                     it.forEach {
                         val view = FacilityServiceItemBinding.inflate(LayoutInflater.from(context))
@@ -49,12 +49,12 @@ class ShuttleConfirmationTripDetailAdapter(
                         binding.tvShuttleFeature.addView(view.root)
                     }
                 },
-                onFacilitiesTotal = { binding.tvTotalFacility.applyUI(it) },
-                onFooter = {
+                remainingFacilitiesUI = { binding.tvTotalFacility.applyUI(it) },
+                footerUI = {
                     it.applyWidgetUI(
-                        onCard = { binding.lyPrice.applyUI(it) },
-                        onTitle = { binding.priceTitle.applyUI(it) },
-                        onValue = { binding.tvPrice.applyUI(it) }
+                        selfUI = { binding.lyPrice.applyUI(it) },
+                        titleUI = { binding.priceTitle.applyUI(it) },
+                        valueUI = { binding.tvPrice.applyUI(it) }
                     )
                 }
             )
@@ -86,7 +86,7 @@ class ShuttleConfirmationTripDetailAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Holders are never reused, so the width and margins set in bind, and the facility icons,
         // never carry over to another trip's card.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         holder.bind(tripData[position], tripData.size, position == tripData.size - 1)
     }
 
