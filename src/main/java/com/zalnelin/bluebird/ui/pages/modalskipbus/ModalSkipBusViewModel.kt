@@ -17,7 +17,7 @@ class ModalSkipBusViewModel : BaseViewModel() {
         TimeSchoolBusWidgetParam(null, false,null,null, null)
     )
 
-    val isCheckedBackHome = ProLiveData<Boolean>(null)
+    val isCheckedBackHome = ProLiveData(false)
 
 
 

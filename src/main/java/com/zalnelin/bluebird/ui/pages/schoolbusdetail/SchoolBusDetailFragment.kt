@@ -131,7 +131,7 @@ class SchoolBusDetailFragment :
      */
     private fun isShowOrderState(order: SchoolBusOrder?): Boolean {
         val currentStatus = order?.tracking?.fromList()
-        return order?.manifestState == SchoolBusManifestStateEnum.ACTIVE &&
+        return order?.getManifestStatus() == SchoolBusManifestStateEnum.ACTIVE &&
                 currentStatus != null
     }
 
@@ -159,7 +159,7 @@ class SchoolBusDetailFragment :
         viewModel.getActiveStudent(args)
     }
 
-    override fun onEventBusSubscribe(event: EventBusData) {
+    override fun onEventBusSubscribe(event: EventBusData?) {
         super.onEventBusSubscribe(event)
         viewModel.onEventBusSubscribe(event)
     }
@@ -178,7 +178,7 @@ class SchoolBusDetailFragment :
                 ModalSwitchStudentParam(
                     getActiveStudents,
                     orderDetail.memberId,
-                    onActionChangeStudent = {
+                    onItemSelected = {
                         viewModel.getOrder(it.memberId.orZero())
                     })
             ),
@@ -261,8 +261,8 @@ class SchoolBusDetailFragment :
 
     fun trackSeeTripClicked(manifestId: Long) {
         trackingEventHelper.trackSBSSeeTripDetailClicked(
-            trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-            params = TrackingEventHelper.Params(
+            trackingType = TrackerTypeEnum.GOOGLEANALYTICS,
+            param = TrackingEventHelper.Params(
                 manifestId = manifestId
             )
         )
@@ -270,9 +270,9 @@ class SchoolBusDetailFragment :
 
     fun trackCalendarClicked(parentId: Long, memberId: Int) {
         trackingEventHelper.trackSBSCalendarClicked(
-            trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-            params = TrackingEventHelper.Params(
-                profileId = parentId,
+            trackingType = TrackerTypeEnum.GOOGLEANALYTICS,
+            param = TrackingEventHelper.Params(
+                parentId = parentId,
                 memberId = memberId
             )
         )
@@ -284,7 +284,7 @@ class SchoolBusDetailFragment :
         val order = args.param?.orderDetail
         order?.run {
             // Without tracking there is no status to report, and nothing is tracked.
-            val lastTracking = tracking?.last()?.status ?: return
+            val lastTracking = tracking?.last()?.getStatus() ?: return
             // The when is used as a value, so it must cover every order state; a new state needs a
             // branch here.
             val buttonTitle = when (lastTracking) {
@@ -303,10 +303,10 @@ class SchoolBusDetailFragment :
                 SchoolBusOrderStateEnum.NOT_STARTED_TRIP -> ""
             }
             trackingEventHelper.trackSBSPushNotifClicked(
-                trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-                title = buttonTitle,
-                params = TrackingEventHelper.Params(
-                    profileId = parentId.orZero(),
+                trackingType = TrackerTypeEnum.GOOGLEANALYTICS,
+                event = buttonTitle,
+                param = TrackingEventHelper.Params(
+                    parentId = parentId.orZero(),
                     memberId = memberId.orZero()
                 )
             )

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.schoolbusdetail
 
+import com.zalnelin.bluebird.data.schoolbus.models.ActiveStudents
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
@@ -35,8 +36,8 @@ class SchoolBusDetailViewModel(
 ) : BaseViewModel() {
 
     private var sbsOrderStateStreamHandler: Job? = null
-    private var lastSBSOrderStateResponse: GRPCUtils.GRPCResponse? = null
-    internal val activeStudentLiveData: ProLiveData<List<*>?> = ProLiveData(null)
+    private var lastSBSOrderStateResponse: GRPCUtils.GRPCResponse<*>? = null
+    internal val activeStudentLiveData: ProLiveData<List<ActiveStudents>?> = ProLiveData(null)
     internal val updateOrderDetailLiveData: ProLiveData<SchoolBusOrder?> = ProLiveData(null)
     internal val trackNotificationAction = ActionLiveData()
 
@@ -44,10 +45,10 @@ class SchoolBusDetailViewModel(
     private val listWidgetParam = ProLiveData(
         SchoolBusProgressListWidget.ProgressListWidgetParam(false, null, false)
     )
-    override val widgetData = WidgetLiveData(
-        data = SchoolBusDetailWidgetParam(
-            orderData = null,
-            isItemStudentEnabled = activeStudentLiveData.value?.isNullOrEmpty() == false
+    val widgetData = WidgetLiveData(
+        initialWidgetData = SchoolBusDetailWidgetParam(
+            orderDetail = null,
+            showSwitchStudent = activeStudentLiveData.value?.isNullOrEmpty() == false
         )
     )
 
@@ -73,9 +74,9 @@ class SchoolBusDetailViewModel(
         orderDetail.value = args.param?.orderDetail
         widgetData.value = widgetData.value?.copy(
             data = SchoolBusDetailWidgetParam(
-                orderData = args.param?.orderDetail,
-                isSeeTripDetailEnabled = args.param?.seeTripDetail.orFalse(),
-                isItemStudentEnabled = activeStudentLiveData.value?.isNullOrEmpty() == false
+                orderDetail = args.param?.orderDetail,
+                seeTripDetail = args.param?.seeTripDetail.orFalse(),
+                showSwitchStudent = activeStudentLiveData.value?.isNullOrEmpty() == false
             )
         )
     }
@@ -93,8 +94,8 @@ class SchoolBusDetailViewModel(
                     // default rather than the value set in initPage.
                     widgetData.value = widgetData.value?.copy(
                         data = SchoolBusDetailWidgetParam(
-                            orderData = response,
-                            isItemStudentEnabled = activeStudentLiveData.value?.isNullOrEmpty() == false
+                            orderDetail = response,
+                            showSwitchStudent = activeStudentLiveData.value?.isNullOrEmpty() == false
                         )
                     )
                 }
@@ -165,9 +166,9 @@ class SchoolBusDetailViewModel(
                         activeStudentLiveData.postValue(result)
                         widgetData.value = widgetData.value?.copy(
                             data = SchoolBusDetailWidgetParam(
-                                orderData = orderDetail.value,
-                                isSeeTripDetailEnabled = args.param?.seeTripDetail.orFalse(),
-                                isItemStudentEnabled = result.isNotEmpty() && (result.size > 1)
+                                orderDetail = orderDetail.value,
+                                seeTripDetail = args.param?.seeTripDetail.orFalse(),
+                                showSwitchStudent = result.isNotEmpty() && (result.size > 1)
                             )
                         )
                     }

@@ -83,18 +83,18 @@ class SchoolBusLiveTrackingFragment : BaseFragment(), SchoolBusDriverWidget.Acti
     override fun initObserver() {
         super.initObserver()
         viewModel.getResourceLiveData.observeNonNull(viewLifecycleOwner, ::handleGetResourceUrl)
-        viewModel.getLoadingStateLiveData.observeNonNull(viewLifecycleOwner, ::handleLoadingState)
-        viewModel.getActiveStudentLiveData.observeNonNull(viewLifecycleOwner, ::handleGetActiveStudent)
-        viewModel.getUpdateOrderDetailLiveData.observeNonNull(viewLifecycleOwner, ::handleUpdateData)
+        viewModel.loadingStateLiveData.observeNonNull(viewLifecycleOwner, ::handleLoadingState)
+        viewModel.activeStudentLiveData.observeNonNull(viewLifecycleOwner, ::handleGetActiveStudent)
+        viewModel.updateOrderDetailLiveData.observeNonNull(viewLifecycleOwner, ::handleUpdateData)
 
         viewModel.refresh.observeAction(viewLifecycleOwner) { refreshPage() }
-        viewModel.getAddAttendancesLiveData.observeNonNull(viewLifecycleOwner, ::handleSuccessSubmitSkipBus)
+        viewModel.addAttendancesLiveData.observeNonNull(viewLifecycleOwner, ::handleSuccessSubmitSkipBus)
         binding.viewModelBinding = viewModel
 
     }
 
     fun handleUpdateData(it: SchoolBusOrder?) {
-        viewModel.orderDetail.postValue(it)
+        viewModel.getOrderDetail().postValue(it)
         viewModel.updateProgressHistory(it)
         handleOrderState(it)
     }
@@ -122,7 +122,7 @@ class SchoolBusLiveTrackingFragment : BaseFragment(), SchoolBusDriverWidget.Acti
 
         val directions =
             MainFragmentDirections.actionToSchoolBusDetailFragment(
-                SchoolBusDetailParam(order = orderDetail, isFromTracking = false)
+                SchoolBusDetailParam(orderDetail = orderDetail, seeTripDetail = false)
             )
         findNavController().navigateSlideHorizontal(directions)
     }
@@ -150,7 +150,7 @@ class SchoolBusLiveTrackingFragment : BaseFragment(), SchoolBusDriverWidget.Acti
         binding.apply {
             toolbar
                 .setTitle(getString(R.string.school_bus_detail_trip_title))
-                .setActionButtonEnable(true, id.bluebird.chat.R.drawable.ic_arrow_down)
+                .setActionButtonEnable(true, R.drawable.ic_arrow_down)
                 .setDivider(true)
                 .setNavigationOnClickListener {
                     trackBackToMemberClicked(args.order.manifestId.orZero(), args.order.memberId.orZero())
@@ -195,7 +195,7 @@ class SchoolBusLiveTrackingFragment : BaseFragment(), SchoolBusDriverWidget.Acti
             }
             childCardWidget.setAction(this@SchoolBusLiveTrackingFragment)
             btnCalendar.setOnClickListener {
-                val action = SchoolBusLiveTrackingFragmentDirections.actionToCalendarFragment(viewModel.orderDetail.value?.let {
+                val action = SchoolBusLiveTrackingFragmentDirections.actionToCalendarFragment(viewModel.getOrderDetail().value?.let {
                     CalendarParam(it)
                 })
                 findNavController().navigateSlideHorizontal(action)
@@ -206,7 +206,7 @@ class SchoolBusLiveTrackingFragment : BaseFragment(), SchoolBusDriverWidget.Acti
         viewModel.getActiveStudent()
     }
 
-    override fun onEventBusSubscribe(event: EventBusData) {
+    override fun onEventBusSubscribe(event: EventBusData?) {
         super.onEventBusSubscribe(event)
         viewModel.onEventBusSubscribe(event)
     }
@@ -304,9 +304,9 @@ class SchoolBusLiveTrackingFragment : BaseFragment(), SchoolBusDriverWidget.Acti
         showBottomSheetWidget(
             fragment = ModalSwitchStudentFragment.newInstance(
                 ModalSwitchStudentParam(
-                    listStudent = getActiveStudents,
-                    memberId = orderDetail.memberId,
-                    onChangeClick = {
+                    activeStudents = getActiveStudents,
+                    selectedActiveStudents = orderDetail.memberId,
+                    onItemSelected = {
                         viewModel.getOrderDetail(it.memberId.orZero())
                         viewModel.getToken(it.memberId.orZero(), args.order.routeType.orEmpty())
                     }
@@ -318,7 +318,7 @@ class SchoolBusLiveTrackingFragment : BaseFragment(), SchoolBusDriverWidget.Acti
 
     fun handleSuccessSubmitSkipBus(attendancesResponse: AttendancesResponse) {
         showSuccessSnackbar(attendancesResponse.messages ?: "")
-        viewModel.orderDetail.value?.memberId?.let { viewModel.getOrderDetail(it) }
+        viewModel.getOrderDetail().value?.memberId?.let { viewModel.getOrderDetail(it) }
     }
 
     private fun handleLoadingState(boolean: Boolean) {

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.schoolbuslivetracking
 
+import com.zalnelin.bluebird.data.schoolbus.models.ActiveStudents
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
@@ -41,13 +42,13 @@ class SchoolBusLiveTrackingViewModel(
 ) : BaseViewModel() {
 
     // Internal State Management
-    var lastSBSOrderStateResponse: GRPCUtils.GRPCResponse? = null
+    var lastSBSOrderStateResponse: GRPCUtils.GRPCResponse<*>? = null
     private var sbsOrderStateStreamHandler: Job? = null
 
     internal val getResourceLiveData = ProLiveData<SchoolBusAuth?>(null)
     private val errorResourceFetcher = ProLiveData<String?>(null)
     internal val loadingStateLiveData = ProLiveData<Boolean?>(null)
-    internal val activeStudentLiveData = ProLiveData<List<*>?>(null)
+    internal val activeStudentLiveData = ProLiveData<List<ActiveStudents>?>(null)
     internal val updateOrderDetailLiveData = ProLiveData<SchoolBusOrder?>(null)
     internal val addAttendancesLiveData = ProLiveData<AttendancesResponse?>(null)
 
@@ -63,7 +64,7 @@ class SchoolBusLiveTrackingViewModel(
             SchoolBusProgressListWidget.ProgressListWidgetParam(
                 isLoading = false,
                 order = null,
-                isScheduledRide = false
+                isSimpleMode = false
             )
         )
 
@@ -75,13 +76,13 @@ class SchoolBusLiveTrackingViewModel(
      */
     fun getProgressHistory(args: SchoolBusLiveTrackingFragmentArgs) {
         progressListWidgetParam.postValue(
-            progressListWidgetParam.value?.copy(isLoading = false, order = args.order, isScheduledRide = false)
+            progressListWidgetParam.value?.copy(isLoading = false, order = args.order, isSimpleMode = false)
         )
     }
 
     fun updateProgressHistory(order: SchoolBusOrder) {
         progressListWidgetParam.postValue(
-            progressListWidgetParam.value?.copy(isLoading = false, order = order, isScheduledRide = false)
+            progressListWidgetParam.value?.copy(isLoading = false, order = order, isSimpleMode = false)
         )
     }
 
@@ -134,7 +135,7 @@ class SchoolBusLiveTrackingViewModel(
         viewModelScope.launch {
             // Without a logged-in user the phone is sent as an empty string. This call never
             // touches the loading state.
-            val response = getActiveStudentUseCase(UserUtil.user?.phone.orEmpty())
+            val response = getActiveStudentUseCase(UserUtil.getUser()?.phone.orEmpty())
             when(response){
                 is NetworkResponse.Success -> {
                     response.body.data?.let {  activeStudentLiveData.postValue(it) }
@@ -155,7 +156,7 @@ class SchoolBusLiveTrackingViewModel(
     fun getOrderDetail(memberId: Int){
         viewModelScope.launch {
             loadingState(true)
-            val response = getSBSOrderDetailUseCase(UserUtil.user?.phone.orEmpty(),memberId.orZero().toLong())
+            val response = getSBSOrderDetailUseCase(UserUtil.getUser()?.phone.orEmpty(),memberId.orZero().toLong())
             when(response){
                 is NetworkResponse.Success -> {
                     val data = response.body
@@ -231,7 +232,7 @@ class SchoolBusLiveTrackingViewModel(
             startSBSOrderStateStreamHandler()
 
             getSBSOrderStateUseCase(
-                memberId = (orderDetail.value as SchoolBusOrder?)?.memberId!!.toLong(),
+                id = (orderDetail.value as SchoolBusOrder?)?.memberId!!.toLong(),
             ).collect { response ->
                 stopSBSOrderStateStreamHandler()
 

@@ -56,22 +56,22 @@ class CityShuttleSearchLocationViewModel : BaseViewModel() {
                 keyword = sets.keyword,
                 areaType = sets.type,
                 travelType = sets.travelType,
-                loading = {
+                showLoading = {
                     widgetData.loadingState()
                 },
-                success = { result ->
-                    widgetData.value = widgetData.value?.copy(data = widgetData.value?.data?.copy(areas = result.data, widget = null))
+                showSuccess = { result ->
+                    widgetData.value = widgetData.value?.copy(data = widgetData.value?.data?.copy(searchResult = result.data, selectDepartureFirstWidget = null))
                     showShimmer.set(false)
                 },
-                empty = {
-                    widgetData.value = widgetData.value?.copy(data = widgetData.value?.data?.copy(areas = listOf(), widget = null))
+                showEmpty = {
+                    widgetData.value = widgetData.value?.copy(data = widgetData.value?.data?.copy(searchResult = listOf(), selectDepartureFirstWidget = null))
                     showShimmer.set(false)
                 },
-                featureDisabled = { widget ->
-                    widgetData.value = widgetData.value?.copy(data = widgetData.value?.data?.copy(widget = widget, areas = listOf()))
+                showDepartureFirst = { widget ->
+                    widgetData.value = widgetData.value?.copy(data = widgetData.value?.data?.copy(selectDepartureFirstWidget = widget, searchResult = listOf()))
                     showShimmer.set(false)
                 },
-                idleState = {
+                hideLoading = {
                     widgetData.idleState()
                     showShimmer.set(false)
                 },
@@ -97,11 +97,11 @@ class CityShuttleSearchLocationViewModel : BaseViewModel() {
     }
 
     fun setDeparture(area: MSTArea?) = viewModelScope.launch {
-        MSTSearchAreaFeature.setDeparture(area)
+        area?.let { MSTSearchAreaFeature.setDeparture(it) }
     }
 
     fun setArrival(area: MSTArea?) = viewModelScope.launch {
-        MSTSearchAreaFeature.setArrival(area)
+        area?.let { MSTSearchAreaFeature.setArrival(it) }
     }
 
     fun switchArea(type: MSTTravelType) = viewModelScope.launch {

@@ -85,8 +85,8 @@ class ModalCalendarPickerFragment :
             // A null bottom sheet leaves the current background and title styling unchanged.
             bottomSheet?.let {
                 it.applyBottomSheetUI(
-                    applyBackgroundView = root::applyUI,
-                    applyLabelView = textTitle::applyUI,
+                    selfUI = root::applyUI,
+                    titleUI = textTitle::applyUI,
                 )
             }
             // This return leaves renderBottomSheet directly from inside the with block.
@@ -97,30 +97,30 @@ class ModalCalendarPickerFragment :
     fun renderCalendarWidget(
         widget: MSTCalendarWidget,
     ) {
-        viewModel.updateCalendarDataWidget(calendarWidget = widget)
+        viewModel.updateCalendarDataWidget(data = widget)
     }
 
     override fun onAddDate(widget: MSTCalendarWidget) {
         // isAdd true adds a date to the round trip selection; onClearDate passes false to clear
         // it.
-        viewModel.updateRoundTripCalendarDateWidget(isAdd = true, calendarWidget = widget)
+        viewModel.updateRoundTripCalendarDateWidget(isRoundTrip = true, data = widget)
     }
 
     override fun onClearDate(widget: MSTCalendarWidget) {
-        viewModel.updateRoundTripCalendarDateWidget(isAdd = false, calendarWidget = widget)
+        viewModel.updateRoundTripCalendarDateWidget(isRoundTrip = false, data = widget)
     }
 
     /**
      * An empty list sets no result. A single date is sent as the departure with a null arrival.
      * With three or more dates, only the earliest and latest are used.
      */
-    override fun onSubmitCalendar(data: List<MSTCalendarDateWidget>) {
+    override fun onSubmitCalendar(data: MutableList<MSTCalendarDateWidget>) {
         if (data.isNotEmpty()) {
             if (data.size == 1) {
                 data.first().let {
                     viewModel.setResult(
                         departureDate = it.data.date,
-                        arrivalDate = null
+                        returnDate = null
                     )
                 }
             } else {
@@ -133,7 +133,7 @@ class ModalCalendarPickerFragment :
 
                 viewModel.setResult(
                     departureDate = departure.data.date,
-                    arrivalDate = arrival.data.date,
+                    returnDate = arrival.data.date,
                 )
             }
         }

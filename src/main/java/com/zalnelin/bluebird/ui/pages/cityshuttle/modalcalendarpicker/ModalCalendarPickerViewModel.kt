@@ -27,8 +27,8 @@ class ModalCalendarPickerViewModel : BaseViewModel() {
     /**
      * Both start with no value until the feature callbacks post one.
      */
-    internal val calendarWidgetLiveData = ProLiveData<MSTCalendarWidget>(null)
-    internal val bottomSheetLiveData = ProLiveData<MSTCalendarBottomSheet>(null)
+    internal val calendarWidgetLiveData = ProLiveData<MSTCalendarWidget?>(null)
+    internal val bottomSheetLiveData = ProLiveData<MSTCalendarBottomSheet?>(null)
     var closeBottomSheet = ActionLiveData()
         private set
 
@@ -38,7 +38,7 @@ class ModalCalendarPickerViewModel : BaseViewModel() {
     var calendar: Calendar = Calendar.getInstance()
 
     // Empty calendar widget shown until the real data is loaded
-    override val widgetCalendarData =
+    val widgetCalendarData =
             WidgetLiveData(
                     MSTCalendarWidget(
                             MSTCalendarData(
@@ -56,7 +56,7 @@ class ModalCalendarPickerViewModel : BaseViewModel() {
                                     MFDTextUI(""),
                                     MFDImageUI(MFDImageType.LOCAL, ""),
                                     MFDTextUI(""),
-                                    MFDButtonUI(text = "")
+                                    MFDButtonUI(text = MFDTextUI(""))
                             )
                     )
             )
@@ -90,11 +90,11 @@ class ModalCalendarPickerViewModel : BaseViewModel() {
         initButtonSheet(
                 MSTCalendarBottomSheetParam(
                         isRoundTrip = false,
-                        isCustomShuttle = false,
-                        departureDate = "",
-                        returnCityShuttleDate = "",
+                        isSchedule = false,
+                        departDate = "",
+                        returnDate = "",
                         travelType = args.param.param.travelType,
-                        isEditCalendar = !args.param.param.isFromHome
+                        isFromFilterEdit = !args.param.param.isFromHome
                 )
         )
     }
@@ -120,7 +120,7 @@ class ModalCalendarPickerViewModel : BaseViewModel() {
                         // replaced with the requested one. postValue is used because the value is
                         // set from a callback rather than assigned directly.
                         calendarWidgetLiveData.postValue(
-                                it.copy(
+                                (it as MSTCalendarWidget).copy(
                                         data = it.data.copy(travelType = param.travelType)
                                     )
                         )
@@ -136,9 +136,9 @@ class ModalCalendarPickerViewModel : BaseViewModel() {
     fun setResult(departureDate: MSTDate, returnDate: MSTDate?): Job = viewModelScope.launch {
         // The sheet closes only when setScheduleDate invokes this callback.
         MSTCalendarFeature.setScheduleDate(
-                departureSelectedDate = departureDate,
-                returnSelectedDate = returnDate,
-                { closeBottomSheet.postAction() }
+                departureDate = departureDate,
+                returnDate = returnDate,
+                onFinally = { closeBottomSheet.postAction() }
         )
     }
 

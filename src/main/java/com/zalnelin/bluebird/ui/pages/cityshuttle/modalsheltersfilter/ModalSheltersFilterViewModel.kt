@@ -25,7 +25,7 @@ class ModalSheltersFilterViewModel : BaseViewModel() {
      */
     val widget = ProLiveData<MSTFilterSheltersWidget?>(null)
 
-    val closeBottomSheet = ActionLiveData<Void>()
+    val closeBottomSheet = ActionLiveData()
 
     fun initPage(param: FilterSheltersBottomSheetParam) {
         viewModelScope.launch {
@@ -33,8 +33,8 @@ class ModalSheltersFilterViewModel : BaseViewModel() {
             // widget state.
             MSTFilterShelterFeature.applyBottomSheet(
                 param = param,
-                onModelConfigured = bottomSheet::set,
-                onSearch = ::searchShelter
+                onSheet = bottomSheet::set,
+                onComplete = ::searchShelter
             )
         }
     }
@@ -44,27 +44,27 @@ class ModalSheltersFilterViewModel : BaseViewModel() {
         // as a toast.
         MSTFilterShelterFeature.searchShelter(
             param = SearchFilterSheltersParam(keyword),
-            onSearchResultEmpty = { },
-            onSearchFinished = {  },
-            onWidgetUpdate = widget::set,
-            onSearchFailed = ::showToast
+            onStart = { },
+            onDone = {  },
+            onSuccess = widget::set,
+            onError = ::showToast
         )
     }
 
     fun onShelterCheckedChange(area: MSTArea, isChecked: Boolean) = viewModelScope.launch {
         MSTFilterShelterFeature.onShelterCheckedChange(
-            shelter = area,
-            isAdd = isChecked,
-            onWidgetUpdate = widget::set
+            area = area,
+            checked = isChecked,
+            onChanged = widget::set
         )
     }
 
     fun applyFilter() = viewModelScope.launch {
         // The sheet closes only when the feature requests it, through closeBottomSheet.
-        MSTFilterShelterFeature.applyFilter(onBottomSheetRequestClose = closeBottomSheet::postAction)
+        MSTFilterShelterFeature.applyFilter(onApplied = closeBottomSheet::postAction)
     }
 
     fun resetFilter() = viewModelScope.launch {
-        MSTFilterShelterFeature.resetFilter(onBottomSheetRequestClose = closeBottomSheet::postAction)
+        MSTFilterShelterFeature.resetFilter(onReset = closeBottomSheet::postAction)
     }
 }

@@ -65,7 +65,7 @@ class ModalShuttleEditScheduleFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun onEventBusSubscribe(event: EventBusData) {
+    override fun onEventBusSubscribe(event: EventBusData?) {
         super.onEventBusSubscribe(event)
         viewModel.onEventBusSubscribe(event)
     }

@@ -239,7 +239,7 @@ class SchoolBusOrderListFragment : BasePage() {
     val history = if (order?.tracking != null && order.tracking != null) {
       order.tracking?.fromList()
     } else null
-    return order?.manifestStatus == SchoolBusManifestStateEnum.ACTIVE && history != null
+    return order?.getManifestStatus() == SchoolBusManifestStateEnum.ACTIVE && history != null
   }
 
   /**
@@ -260,8 +260,8 @@ class SchoolBusOrderListFragment : BasePage() {
 
   fun trackMemberClicked(memberId: Int) {
     trackingEventHelper.trackSBSItemMemberClicked(
-      trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-      params = TrackingEventHelper.Params(memberId = memberId)
+      trackingType = TrackerTypeEnum.GOOGLEANALYTICS,
+      param = TrackingEventHelper.Params(memberId = memberId)
     )
 
   }

@@ -66,11 +66,11 @@ class SchoolBusOrdersViewModel(val getSchoolBusOrderUseCase: GetListSBSOrderUseC
 
             autoRedirectLiveData.value =
                 AutoRedirectSchoolBusData(
-                    navigateTo = lastPosition,
-                    activeCount = activeCount,
-                    canceledCount = canceledCount,
-                    inactiveCount = inactiveCount,
-                    finishCount = finishCount
+                    position = lastPosition,
+                    onTrip = activeCount,
+                    onCanceled = canceledCount,
+                    notOnTrip = inactiveCount,
+                    onFinish = finishCount
                 )
 
             hideLoadingWidget()
@@ -87,13 +87,13 @@ class SchoolBusOrdersViewModel(val getSchoolBusOrderUseCase: GetListSBSOrderUseC
                     response.body.let {
                         schoolBusCountLiveData.postValue(
                             SchoolBusCountData(
-                                activeCount = it.dataList?.count { s ->
+                                onTrip = it.dataList?.count { s ->
                                     s.takeManifestStatus() == SchoolBusManifestStateEnum.ACTIVE.manifestStatus
                                 }.orZero(),
-                                canceledCount = it.dataList?.count { s ->
+                                cancel = it.dataList?.count { s ->
                                     s.takeManifestStatus() == SchoolBusManifestStateEnum.CANCELED.manifestStatus
                                 }.orZero(),
-                                inactiveCount = it.dataList?.count { s ->
+                                notTrip = it.dataList?.count { s ->
                                     s.takeManifestStatus() == SchoolBusManifestStateEnum.INACTIVE.manifestStatus
                                         || s.takeManifestStatus() == SchoolBusManifestStateEnum.FINISH.manifestStatus
                                 }.orZero()
