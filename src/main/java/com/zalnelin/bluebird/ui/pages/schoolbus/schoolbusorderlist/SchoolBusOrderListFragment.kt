@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.data.schoolbus.ProgressHistory
@@ -239,7 +239,7 @@ class SchoolBusOrderListFragment : BasePage() {
     val history = if (order?.tracking != null && order.tracking != null) {
       order.tracking?.fromList()
     } else null
-    return order?.manifestStatus == SchoolBusManifestStateEnum.ACTIVE && history != null
+    return order?.getManifestStatus() == SchoolBusManifestStateEnum.ACTIVE && history != null
   }
 
   /**
@@ -260,8 +260,8 @@ class SchoolBusOrderListFragment : BasePage() {
 
   fun trackMemberClicked(memberId: Int) {
     trackingEventHelper.trackSBSItemMemberClicked(
-      trackerType = TrackerTypeEnum.GOOGLEANALYTICS,
-      params = TrackingEventHelper.Params(memberId = memberId)
+      trackingType = TrackerTypeEnum.GOOGLEANALYTICS,
+      param = TrackingEventHelper.Params(memberId = memberId)
     )
 
   }
