@@ -21,12 +21,22 @@ public abstract class ChangeDetailWidgetBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.ImageView placeTypeSearchIcon;
 
+  @NonNull
+  public final android.widget.TextView placeName;
+
+  @NonNull
+  public final android.widget.TextView placeAddress;
+
   protected ChangeDetailWidgetBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView placeTypeIcon,
-      android.widget.ImageView placeTypeSearchIcon) {
+      android.widget.ImageView placeTypeSearchIcon,
+      android.widget.TextView placeName,
+      android.widget.TextView placeAddress) {
     super(_bindingComponent, _root, _localFieldCount);
     this.placeTypeIcon = placeTypeIcon;
     this.placeTypeSearchIcon = placeTypeSearchIcon;
+    this.placeName = placeName;
+    this.placeAddress = placeAddress;
   }
 
   @NonNull

@@ -21,19 +21,23 @@ public class ChangeDetailWidgetBindingImpl extends ChangeDetailWidgetBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.placeTypeIcon, 1);
     sViewsWithIds.put(R.id.placeTypeSearchIcon, 2);
+    sViewsWithIds.put(R.id.placeName, 3);
+    sViewsWithIds.put(R.id.placeAddress, 4);
   }
   // views
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
   public ChangeDetailWidgetBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   public ChangeDetailWidgetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[1]
         , (android.widget.ImageView) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[4]
         );
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);

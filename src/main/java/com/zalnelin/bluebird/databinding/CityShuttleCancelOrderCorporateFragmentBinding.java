@@ -54,6 +54,9 @@ public abstract class CityShuttleCancelOrderCorporateFragmentBinding extends Vie
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout vContainer;
 
+  @NonNull
+  public final com.zalnelin.bluebird.ui.widgets.ToolbarWidget toolbar;
+
   protected CityShuttleCancelOrderCorporateFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.Button btnBack,
       android.widget.Button btnNext,
@@ -67,7 +70,8 @@ public abstract class CityShuttleCancelOrderCorporateFragmentBinding extends Vie
       android.widget.TextView tvDescBannerCancel,
       android.widget.TextView tvItem,
       android.widget.TextView tvTitleBannerCancel,
-      androidx.constraintlayout.widget.ConstraintLayout vContainer) {
+      androidx.constraintlayout.widget.ConstraintLayout vContainer,
+      com.zalnelin.bluebird.ui.widgets.ToolbarWidget toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnBack = btnBack;
     this.btnNext = btnNext;
@@ -82,6 +86,7 @@ public abstract class CityShuttleCancelOrderCorporateFragmentBinding extends Vie
     this.tvItem = tvItem;
     this.tvTitleBannerCancel = tvTitleBannerCancel;
     this.vContainer = vContainer;
+    this.toolbar = toolbar;
   }
 
   @NonNull

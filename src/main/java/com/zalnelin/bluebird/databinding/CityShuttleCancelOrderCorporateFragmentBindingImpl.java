@@ -32,13 +32,14 @@ public class CityShuttleCancelOrderCorporateFragmentBindingImpl extends CityShut
     sViewsWithIds.put(R.id.tvItem, 11);
     sViewsWithIds.put(R.id.tvTitleBannerCancel, 12);
     sViewsWithIds.put(R.id.vContainer, 13);
+    sViewsWithIds.put(R.id.toolbar, 14);
   }
   // views
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
   public CityShuttleCancelOrderCorporateFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
   }
 
   public CityShuttleCancelOrderCorporateFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,6 +57,7 @@ public class CityShuttleCancelOrderCorporateFragmentBindingImpl extends CityShut
         , (android.widget.TextView) bindings[11]
         , (android.widget.TextView) bindings[12]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[13]
+        , (com.zalnelin.bluebird.ui.widgets.ToolbarWidget) bindings[14]
         );
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);

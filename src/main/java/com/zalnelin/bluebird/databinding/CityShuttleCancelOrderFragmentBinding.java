@@ -123,4 +123,11 @@ public abstract class CityShuttleCancelOrderFragmentBinding extends ViewDataBind
   public com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelorder.CityShuttleCancelOrderViewModel getViewModelBinding() {
     return mViewModelBinding;
   }
+
+  @NonNull
+  public static CityShuttleCancelOrderFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<CityShuttleCancelOrderFragmentBinding>inflateInternal(inflater, R.layout.city_shuttle_cancel_order_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
 }

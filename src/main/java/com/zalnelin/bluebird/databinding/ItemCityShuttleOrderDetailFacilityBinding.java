@@ -23,4 +23,10 @@ public abstract class ItemCityShuttleOrderDetailFacilityBinding extends ViewData
     super(_bindingComponent, _root, _localFieldCount);
     this.imgFacility = imgFacility;
   }
+
+  @NonNull
+  public static ItemCityShuttleOrderDetailFacilityBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<ItemCityShuttleOrderDetailFacilityBinding>inflateInternal(inflater, R.layout.item_city_shuttle_order_detail_facility, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -20,18 +20,26 @@ public class MaintenanceFragmentBindingImpl extends MaintenanceFragmentBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.mainView, 1);
+    sViewsWithIds.put(R.id.btnLeftAction, 2);
+    sViewsWithIds.put(R.id.btnRightAction, 3);
+    sViewsWithIds.put(R.id.tvEndDate, 4);
+    sViewsWithIds.put(R.id.tvStartDate, 5);
   }
   // views
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
   public MaintenanceFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   public MaintenanceFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+        , (android.widget.Button) bindings[2]
+        , (android.widget.Button) bindings[3]
+        , (android.widget.TextView) bindings[4]
+        , (android.widget.TextView) bindings[5]
         );
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);

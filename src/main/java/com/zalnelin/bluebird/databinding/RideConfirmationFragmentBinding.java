@@ -84,6 +84,9 @@ public abstract class RideConfirmationFragmentBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView tvWarningNoDestination;
 
+  @NonNull
+  public final android.widget.FrameLayout layoutLoading;
+
   @Nullable
   protected com.zalnelin.bluebird.ui.pages.rideconfirmation.RideConfirmationViewModel mViewModelBinding;
 
@@ -110,7 +113,8 @@ public abstract class RideConfirmationFragmentBinding extends ViewDataBinding {
       com.zalnelin.bluebird.ui.widgets.ToastBoxWidget toastBoxWidget,
       com.zalnelin.bluebird.ui.widgets.GpsToolbarWidget toolbarWidget,
       android.widget.TextView tvOneDriverNote,
-      android.widget.TextView tvWarningNoDestination) {
+      android.widget.TextView tvWarningNoDestination,
+      android.widget.FrameLayout layoutLoading) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionBottomWidget = actionBottomWidget;
     this.actionContainer = actionContainer;
@@ -135,6 +139,7 @@ public abstract class RideConfirmationFragmentBinding extends ViewDataBinding {
     this.toolbarWidget = toolbarWidget;
     this.tvOneDriverNote = tvOneDriverNote;
     this.tvWarningNoDestination = tvWarningNoDestination;
+    this.layoutLoading = layoutLoading;
   }
 
   public abstract void setViewModelBinding(@Nullable com.zalnelin.bluebird.ui.pages.rideconfirmation.RideConfirmationViewModel viewModelBinding);

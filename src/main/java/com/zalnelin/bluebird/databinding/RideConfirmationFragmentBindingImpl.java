@@ -47,6 +47,7 @@ public class RideConfirmationFragmentBindingImpl extends RideConfirmationFragmen
         sViewsWithIds.put(R.id.orderScheduleWidget, 21);
         sViewsWithIds.put(R.id.btnOrder, 22);
         sViewsWithIds.put(R.id.tvOneDriverNote, 23);
+        sViewsWithIds.put(R.id.layoutLoading, 24);
     }
     /**
      * Starts with every bit set, so the object counts as pending until the constructor's
@@ -60,9 +61,9 @@ public class RideConfirmationFragmentBindingImpl extends RideConfirmationFragmen
     public RideConfirmationFragmentBindingImpl(
             @Nullable androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull View root) {
-        // 24 is the length of the bindings array: slots 0 through 23, the highest being
-        // tvOneDriverNote at 23.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        // 25 is the length of the bindings array: slots 0 through 24, the highest being
+        // layoutLoading at 24.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
     public RideConfirmationFragmentBindingImpl(
             androidx.databinding.DataBindingComponent bindingComponent,
@@ -93,6 +94,7 @@ public class RideConfirmationFragmentBindingImpl extends RideConfirmationFragmen
                 , (com.zalnelin.bluebird.ui.widgets.GpsToolbarWidget) bindings[5]
                 , (android.widget.TextView) bindings[23]
                 , (android.widget.TextView) bindings[15]
+                , (android.widget.FrameLayout) bindings[24]
         );
         // Clears the binding tags on the views found by tag, now that they are mapped.
         this.bottomInformationWidget.setTag(null);

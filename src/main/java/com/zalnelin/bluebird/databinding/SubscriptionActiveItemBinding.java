@@ -68,4 +68,11 @@ public abstract class SubscriptionActiveItemBinding extends ViewDataBinding {
     this.tvTitle = tvTitle;
     this.tvTotalVoucher = tvTotalVoucher;
   }
+
+  @NonNull
+  public static SubscriptionActiveItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<SubscriptionActiveItemBinding>inflateInternal(inflater, R.layout.subscription_active_item, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -18,10 +18,15 @@ public abstract class TimeSchoolBusWidgetBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView tvStatus;
 
+  @NonNull
+  public final android.widget.TextView date;
+
   protected TimeSchoolBusWidgetBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.TextView tvStatus) {
+      android.widget.TextView tvStatus,
+      android.widget.TextView date) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvStatus = tvStatus;
+    this.date = date;
   }
 
   @NonNull

@@ -15,8 +15,23 @@ import com.zalnelin.bluebird.R;
  * Views of the view_item_bottom_sheet_arrange layout.
  */
 public abstract class ViewItemBottomSheetArrangeBinding extends ViewDataBinding {
-  protected ViewItemBottomSheetArrangeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView title;
+
+  @NonNull
+  public final android.widget.TextView description;
+
+  @NonNull
+  public final android.widget.ImageView image;
+
+  protected ViewItemBottomSheetArrangeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView title,
+      android.widget.TextView description,
+      android.widget.ImageView image) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.title = title;
+    this.description = description;
+    this.image = image;
   }
 
   @NonNull
