@@ -37,6 +37,8 @@ public abstract class ChangeDetailWidgetBinding extends ViewDataBinding {
     this.placeName = placeName;
     this.placeTypeIcon = placeTypeIcon;
     this.placeTypeSearchIcon = placeTypeSearchIcon;
+    this.placeName = placeName;
+    this.placeAddress = placeAddress;
   }
 
   @NonNull

@@ -23,6 +23,8 @@ public class ChangeDetailWidgetBindingImpl extends ChangeDetailWidgetBinding {
     sViewsWithIds.put(R.id.placeName, 3);
     sViewsWithIds.put(R.id.placeTypeIcon, 1);
     sViewsWithIds.put(R.id.placeTypeSearchIcon, 2);
+    sViewsWithIds.put(R.id.placeName, 3);
+    sViewsWithIds.put(R.id.placeAddress, 4);
   }
   // views
   @NonNull

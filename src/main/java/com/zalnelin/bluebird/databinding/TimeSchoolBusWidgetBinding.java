@@ -27,6 +27,7 @@ public abstract class TimeSchoolBusWidgetBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.date = date;
     this.tvStatus = tvStatus;
+    this.date = date;
   }
 
   @NonNull

@@ -21,6 +21,7 @@ public class TimeSchoolBusWidgetBindingImpl extends TimeSchoolBusWidgetBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.date, 2);
     sViewsWithIds.put(R.id.tvStatus, 1);
+    sViewsWithIds.put(R.id.date, 2);
   }
   // views
   @NonNull
