@@ -33,8 +33,6 @@ public abstract class ChangeDetailWidgetBinding extends ViewDataBinding {
       android.widget.TextView placeName,
       android.widget.TextView placeAddress) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.placeAddress = placeAddress;
-    this.placeName = placeName;
     this.placeTypeIcon = placeTypeIcon;
     this.placeTypeSearchIcon = placeTypeSearchIcon;
     this.placeName = placeName;

@@ -19,8 +19,6 @@ public class ChangeDetailWidgetBindingImpl extends ChangeDetailWidgetBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.placeAddress, 4);
-    sViewsWithIds.put(R.id.placeName, 3);
     sViewsWithIds.put(R.id.placeTypeIcon, 1);
     sViewsWithIds.put(R.id.placeTypeSearchIcon, 2);
     sViewsWithIds.put(R.id.placeName, 3);

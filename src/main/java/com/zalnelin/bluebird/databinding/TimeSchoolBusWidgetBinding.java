@@ -25,7 +25,6 @@ public abstract class TimeSchoolBusWidgetBinding extends ViewDataBinding {
       android.widget.TextView tvStatus,
       android.widget.TextView date) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.date = date;
     this.tvStatus = tvStatus;
     this.date = date;
   }

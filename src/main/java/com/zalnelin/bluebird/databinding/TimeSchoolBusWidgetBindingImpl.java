@@ -19,7 +19,6 @@ public class TimeSchoolBusWidgetBindingImpl extends TimeSchoolBusWidgetBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.date, 2);
     sViewsWithIds.put(R.id.tvStatus, 1);
     sViewsWithIds.put(R.id.date, 2);
   }
