@@ -20,7 +20,19 @@ data class OrderDisplay(
         @SerializedName("fleets")
         val fleets: List<Fleet>? = null,
         @SerializedName("payment")
-        val payment: Payment? = null
+        val payment: Payment? = null,
+        @SerializedName("banner_info")
+        val bannerInfo: BannerInfo? = null
+    )
+
+    /**
+     * The finding-fleet banner.
+     */
+    data class BannerInfo(
+        @SerializedName("icon")
+        val icon: String? = null,
+        @SerializedName("title")
+        val title: String? = null
     )
 
     /**

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.appsflyer.AppsFlyerLib
 import com.zalnelin.bluebird.R
@@ -185,8 +185,8 @@ class SubscriptionDetailFragment : BasePage() {
     // times and no package.
     trackingEventHelper.subscriptionBuy(
         TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(
-        dateTime = timestamp,
-        PaymentMethod = paymentMethod,
+        timestamp = timestamp,
+        paymentMethod = paymentMethod,
         subsPrice = subsPrice,
         subsPackage = subsPackage
     )
@@ -199,10 +199,9 @@ class SubscriptionDetailFragment : BasePage() {
             TrackerEventType.GA_SUBSCRIPTION_BUY_CLICKED.value,
             TrackerEventType.GA_SUBSCRIPTION_BUY_CLICKED.value
         ),
-        gaEvent = TrackerEventType.GA_SUBSCRIPTION_BUY_CLICKED.value,
         customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
-        dateTime = timestamp,
-        PaymentMethod = paymentMethod
+        timestamp = timestamp,
+        paymentMethod = paymentMethod
     )
     )
   }
@@ -215,8 +214,8 @@ class SubscriptionDetailFragment : BasePage() {
   ) {
     trackingEventHelper.subscriptionPay(
         TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(
-        dateTime = timestamp,
-        PaymentMethod = paymentMethod,
+        timestamp = timestamp,
+        paymentMethod = paymentMethod,
         subsPrice = subsPrice,
         subsPackage = subsPackage
     )
@@ -229,10 +228,9 @@ class SubscriptionDetailFragment : BasePage() {
             TrackerEventType.GA_SUBSCRIPTION_PAY_CLICKED.value,
             TrackerEventType.GA_SUBSCRIPTION_PAY_CLICKED.value
         ),
-        gaEvent = TrackerEventType.GA_SUBSCRIPTION_PAY_CLICKED.value,
         customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
-        dateTime = timestamp,
-        PaymentMethod = paymentMethod
+        timestamp = timestamp,
+        paymentMethod = paymentMethod
     )
     )
   }
@@ -245,8 +243,8 @@ class SubscriptionDetailFragment : BasePage() {
   ) {
     trackingEventHelper.subscriptionCancelPay(
         TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(
-        dateTime = timestamp,
-        PaymentMethod = paymentMethod,
+        timestamp = timestamp,
+        paymentMethod = paymentMethod,
         subsPrice = subsPrice,
         subsPackage = subsPackage
     )
@@ -259,10 +257,9 @@ class SubscriptionDetailFragment : BasePage() {
             TrackerEventType.GA_SUBSCRIPTION_CANCEL_PAY_CLICKED.value,
             TrackerEventType.GA_SUBSCRIPTION_CANCEL_PAY_CLICKED.value
         ),
-        gaEvent = TrackerEventType.GA_SUBSCRIPTION_CANCEL_PAY_CLICKED.value,
         customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
-        dateTime = timestamp,
-        PaymentMethod = paymentMethod
+        timestamp = timestamp,
+        paymentMethod = paymentMethod
     )
     )
   }
@@ -271,7 +268,7 @@ class SubscriptionDetailFragment : BasePage() {
    * While loading, the content and the bottom bar are hidden together, so the pay button cannot be
    * pressed mid-request.
    */
-  private fun handleLoading(isLoading: Boolean) {
+  fun handleLoading(isLoading: Boolean) {
     binding.container.visibility = if (isLoading) View.GONE else View.VISIBLE
     binding.bottomActionContainer.visibility = if (isLoading) View.GONE else View.VISIBLE
     if (isLoading)
@@ -295,7 +292,7 @@ class SubscriptionDetailFragment : BasePage() {
           descriptionId = data.descriptionId ?: "",
           totalVoucher = data.totalVoucher.orZero(),
           endDate = "${data.expirations.orZero()} ${
-            getString(R.string.subscription_detail_day).toLowerCase(Locale.ROOT)
+            getString(R.string.subscription_detail_day).lowercase(Locale.ROOT)
           }"
       )
 
@@ -782,7 +779,7 @@ class SubscriptionDetailFragment : BasePage() {
     )
   }
 
-  private fun onPaymentMethodSelected(item: SupportedPaymentMethod) {
+  fun onPaymentMethodSelected(item: SupportedPaymentMethod) {
     when {
       item.type == PaymentMethodEnum.CC.type -> {
         val param = AddCCPaymentParam(isFromPopup = true)
