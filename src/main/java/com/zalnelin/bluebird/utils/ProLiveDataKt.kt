@@ -3,15 +3,9 @@
 package com.zalnelin.bluebird.utils
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 
 /**
  * Null values, including a null initial value, never reach the observer.
  */
 fun <T> ProLiveData<T>.observeNonNull(owner: LifecycleOwner, observer: (t: T & Any) -> Unit) = observe(owner, Observer{ value -> value?.let { observer(it) } })
-
-/**
- * Observes any LiveData the same way, dropping null values.
- */
-fun <T> observeNonNull(liveData: LiveData<T>, owner: LifecycleOwner, observer: (t: T & Any) -> Unit) = liveData.observe(owner, Observer { value -> value?.let { observer(it) } })

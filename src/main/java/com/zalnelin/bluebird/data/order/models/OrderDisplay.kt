@@ -22,7 +22,9 @@ data class OrderDisplay(
         @SerializedName("payment")
         val payment: Payment? = null,
         @SerializedName("banner_info")
-        val bannerInfo: BannerInfo? = null
+        val bannerInfo: BannerInfo? = null,
+        @SerializedName("title")
+        val title: String? = null
     )
 
     /**

@@ -21,6 +21,7 @@ import com.zalnelin.bluebird.utils.LocaleHelper
 import com.zalnelin.bluebird.utils.extension.dismissBottomSheetWidget
 import com.zalnelin.bluebird.utils.extension.useContext
 import com.zalnelin.bluebird.utils.observeNonNull
+import com.zalnelin.bluebird.utils.extension.observeNonNull
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
