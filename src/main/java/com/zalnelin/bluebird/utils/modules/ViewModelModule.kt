@@ -1,5 +1,8 @@
 package com.zalnelin.bluebird.utils.modules
 
+import com.zalnelin.bluebird.ct.l2st.L2stViewModel
+import com.zalnelin.bluebird.ct.l3st.L3stViewModel
+import com.zalnelin.bluebird.ct.p4ge.P4geViewModel
 import com.zalnelin.bluebird.ui.MainActivityViewModel
 import com.zalnelin.bluebird.ui.bottomsheet.dialog.DialogBottomSheetViewModel
 import com.zalnelin.bluebird.ui.pages.account.AccountViewModel
@@ -232,6 +235,11 @@ val viewModelModule = module {
     viewModelOf(::ModalCoachMarkSubscriptionViewModel)
     viewModelOf(::NotificationViewModel)
     viewModelOf(::ContactCenterViewModel)
+
+    // templates
+    viewModelOf(::L2stViewModel)
+    viewModelOf(::L3stViewModel)
+    viewModelOf(::P4geViewModel)
 
     // ride, easy ride, delivery, rent, maps and orders
     viewModelOf(::CancelOrderViewModel)

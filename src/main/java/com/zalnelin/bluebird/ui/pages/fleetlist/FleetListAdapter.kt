@@ -173,9 +173,9 @@ class FleetListAdapter(
                 // The first matching flag wins, so reordering these branches changes the name
                 // shown for items that match several flags.
                 tvProductName.text = when {
-                    item.isBluebirdKirim -> itemView.context.getString(R.string.fleet_list_adapter_product_name_bluebird_kirim)
-                    item.isGoldenBirdAirportTransfer -> itemView.context.getString(R.string.fleet_list_adapter_product_name_gb_airport)
-                    item.isGoldenBirdOnDemand -> itemView.context.getString(R.string.fleet_list_adapter_product_name_gb_on_demand)
+                    item.isBluebirdKirim() -> itemView.context.getString(R.string.fleet_list_adapter_product_name_bluebird_kirim)
+                    item.isGoldenBirdAirportTransfer() -> itemView.context.getString(R.string.fleet_list_adapter_product_name_gb_airport)
+                    item.isGoldenBirdOnDemand() -> itemView.context.getString(R.string.fleet_list_adapter_product_name_gb_on_demand)
                     else -> item.product.displayName
                 }
 
@@ -185,13 +185,13 @@ class FleetListAdapter(
                 // The first matching branch wins here too. For example, isBlueBirdRental is
                 // checked before the serviceType rental checks.
                 tvServiceOptionName.text = when {
-                    item.isBlueBirdRental -> itemView.context.getString(R.string.fleet_list_adapter_service_option_label_bb_rent)
-                    item.isGoldenBirdOnDemand -> itemView.context.getString(R.string.fleet_list_adapter_option_label_gb_on_demand)
-                    item.isGoldenBirdAirportTransfer -> itemView.context.getString(R.string.fleet_list_adapter_option_label_gb_airport)
-                    item.serviceType?.isGoldenBirdRental == true -> itemView.context.getString(R.string.schedule_fleet_list_rent)
-                    item.serviceType?.isSilverBirdRental == true -> itemView.context.getString(R.string.fleet_list_adapter_service_option_label_silverbird_rental)
-                    item.isSilverBird -> itemView.context.getString(R.string.fleet_list_adapter_service_option_label_silverbird)
-                    item.isBluebirdKirim -> itemView.context.getString(R.string.fleet_list_adapter_service_option_label_bluebird_kirim)
+                    item.isBlueBirdRental() -> itemView.context.getString(R.string.fleet_list_adapter_service_option_label_bb_rent)
+                    item.isGoldenBirdOnDemand() -> itemView.context.getString(R.string.fleet_list_adapter_option_label_gb_on_demand)
+                    item.isGoldenBirdAirportTransfer() -> itemView.context.getString(R.string.fleet_list_adapter_option_label_gb_airport)
+                    item.serviceType?.isGoldenBirdRental() == true -> itemView.context.getString(R.string.schedule_fleet_list_rent)
+                    item.serviceType?.isSilverBirdRental() == true -> itemView.context.getString(R.string.fleet_list_adapter_service_option_label_silverbird_rental)
+                    item.isSilverBird() -> itemView.context.getString(R.string.fleet_list_adapter_service_option_label_silverbird)
+                    item.isBluebirdKirim() -> itemView.context.getString(R.string.fleet_list_adapter_service_option_label_bluebird_kirim)
                     else -> itemView.context.getString(R.string.fleet_list_adapter_service_option_label)
                 }
 
@@ -200,7 +200,7 @@ class FleetListAdapter(
                 ivServiceIcon.loadImage(item.takeIcon(), item.placeHolderIcon)
 
                 // Rental (or unknown service type) shows hours, other services show a minute range
-                val estimationTitle = if (item.serviceType?.isRental != false) {
+                val estimationTitle = if (item.serviceType?.isRental() != false) {
                     // The value is divided by 60 twice. Below 3600, the less-than format shows
                     // value/60 (1800 gives 30). Otherwise the format shows value/3600 (7200 gives
                     // 2). With no eta this branch yields null, so the text is left empty instead
@@ -245,7 +245,7 @@ class FleetListAdapter(
                 /**
                  * Check if a selected Golden Bird item is paid with an ECV payment method
                  * */
-                val isECVPaymentNotSupport = item.isGoldenBird && paymentMethod?.isECV().orFalse() && item == selectedItem
+                val isECVPaymentNotSupport = item.isGoldenBird() && paymentMethod?.isECV().orFalse() && item == selectedItem
 
                 var priceFormat: String
 
@@ -296,7 +296,7 @@ class FleetListAdapter(
                         // Rental labels depend on package hours. 1 uses the single-hour label, 2
                         // to 23 the plural-hour label, and 24 the daily label. Any other value,
                         // including null, 0 or above 24, uses the multi-day label.
-                        item.serviceType?.isRental == true -> {
+                        item.serviceType?.isRental() == true -> {
                             when (item.packageOption?.hour) {
                                 1 -> root.context.getString(R.string.fleet_list_fixed_price_label_rent, item.packageOption?.hour)
                                 in 2..23 -> root.context.getString(
@@ -340,11 +340,11 @@ class FleetListAdapter(
                 tvCostPromo.text = priceFormat
 
                 val fareData = item.fare
-                val isPriceFluctuation = item.isDynamicFixedPriceSupport
+                val isPriceFluctuation = item.isDynamicFixedPriceSupport()
                 // This compares the text already written to tvCost, so it must run after both
                 // pricing branches. The normal price is shown only for Golden Bird items whose
                 // normal price differs from the shown price.
-                tvCostPromo.isVisible = item.isGoldenBird && tvCost.text.toString() != tvCostPromo.text.toString()
+                tvCostPromo.isVisible = item.isGoldenBird() && tvCost.text.toString() != tvCostPromo.text.toString()
                 // The label and the normal price never show together.
                 tvCostLabel.isGone = tvCostPromo.isVisible
 
@@ -423,10 +423,10 @@ class FleetListAdapter(
         ): Boolean {
             val isAirport = listData.filter {
                 it.product == item.product
-            }.find { it.isGoldenBirdAirportTransfer } == item
+            }.find { it.isGoldenBirdAirportTransfer() } == item
             val isOnDemand = listData.filter {
                 it.product == item.product
-            }.find { it.isGoldenBirdOnDemand } == item
+            }.find { it.isGoldenBirdOnDemand() } == item
             val isFirstItem = listData.filter { it.product == item.product }.firstOrNull() == item
             return !simpleMode &&
                 (isFirstItem || isAirport || isOnDemand)
@@ -442,7 +442,7 @@ class FleetListAdapter(
                 clServiceItem.setBackgroundColor(ContextCompat.getColor(root.context, getBackgroundColor(isSelected)))
                 leftLineIndicator.isVisible = isSelected
                 imvToolTipInfo.isVisible =
-                    isSelected && (item.isBlueBird || item.isSilverBird) && !item.isBluebirdKirim
+                    isSelected && (item.isBlueBird() || item.isSilverBird()) && !item.isBluebirdKirim()
             }
         }
 
