@@ -18,7 +18,6 @@ abstract class BaseWidget<W, P, A> @JvmOverloads constructor(context: Context, a
     }
 
     var action: A? = null
-        private set
 
     abstract fun onCreate(layoutInflater: LayoutInflater)
 
