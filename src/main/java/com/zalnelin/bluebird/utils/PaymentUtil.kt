@@ -32,6 +32,7 @@ object PaymentUtil {
      * @param selectedPayment The currently selected payment method
      * @return Sorted list of payment methods
      */
+    @JvmName("sortPaymentsByPaymentRules")
     fun sortByPaymentRules(payments: List<PaymentMethod>, selectedPayment: PaymentMethod?) = payments.sortByPaymentRules(selectedPayment)
 
     fun List<PaymentMethod>.sortByPaymentRules(selectedPayment: PaymentMethod?): List<PaymentMethod> {

@@ -47,6 +47,16 @@ object ContactCentersCache {
     }
 
     /**
+     * The selected city as a property, in the form its callers read and write it. Assigning null
+     * keeps the stored city.
+     */
+    var selectedCallCenterCity: CallCenterCity?
+        @JvmName("selectedCallCenterCityValue") get() = getSelectedCallCenterCity()
+        @JvmName("setSelectedCallCenterCityValue") set(value) {
+            value?.let { setSelectedCallCenterCity(it) }
+        }
+
+    /**
      * Null until a city has been selected.
      */
     fun getSelectedCallCenterCity(): CallCenterCity? {
