@@ -315,16 +315,16 @@ class PromoDetailV2Fragment : BasePage() {
             // the code to the clipboard and shows a snackbar instead.
             when (item.directPage) {
                 "rent" -> navigateSlideHorizontal(
-                    PromoDetailV2FragmentDirections.actionToRentHomeFragment()
+                    navDirections = PromoDetailV2FragmentDirections.actionToRentHomeFragment()
                 )
                 "ride" -> navigateSlideHorizontal(
-                    PromoDetailV2FragmentDirections.actionToRideFlowFragment(RideFlowParam())
+                    navDirections = PromoDetailV2FragmentDirections.actionToRideFlowFragment(RideFlowParam())
                 )
                 "ezpay" -> navigateSlideHorizontal(
-                    PromoDetailV2FragmentDirections.actionToEasyRideFragment()
+                    navDirections = PromoDetailV2FragmentDirections.actionToEasyRideFragment()
                 )
                 "delivery" -> navigateSlideHorizontal(
-                    PromoDetailV2FragmentDirections.actionToDeliveryHomeFragment(
+                    navDirections = PromoDetailV2FragmentDirections.actionToDeliveryHomeFragment(
                         DeliveryHomeParam()
                     )
                 )

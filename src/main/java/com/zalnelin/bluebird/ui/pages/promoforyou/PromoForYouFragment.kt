@@ -53,7 +53,7 @@ class PromoForYouFragment : BasePage() {
         super.initObserver()
         // The helper is handed over here so that tracking calls made by the view model have one to
         // use.
-        viewModel.trackingEventHelper = trackingEventHelper
+        viewModel.setTrackingEventHelper(trackingEventHelper)
 
         viewModel.promoItemsLiveData.observe(
                 this,
@@ -166,8 +166,8 @@ class PromoForYouFragment : BasePage() {
                     },
                     services = selectedFilters.filter { it.group == FilterData.Group.SERVICE }.map { it.carType }.mapNotNull { it }.toMutableList(),
                     cards = selectedFilters.filter { it.group == FilterData.Group.DEBIT }.map { it.title }.toMutableList(),
-                    dayOfWeeks = viewModel.getSelectedFilterDayOfWeeks(selectedFilters, getString(R.string.promo_filter_datetime_weekend), getString(R.string.promo_filter_datetime_weekday)).toMutableList(),
-                    timeRanges = viewModel.getSelectedFilterTimeRange(selectedFilters, getString(R.string.promo_filter_datetime_weekend), getString(R.string.promo_filter_datetime_weekday)).toMutableList(),
+                    dayOfWeeks = viewModel.getSelectedFilterDayOfWeeks(selectedFilters, getString(R.string.promo_filter_datetime_weekend), getString(R.string.promo_filter_datetime_weekday)).orEmpty().toMutableList(),
+                    timeRanges = viewModel.getSelectedFilterTimeRange(selectedFilters, getString(R.string.promo_filter_datetime_weekend), getString(R.string.promo_filter_datetime_weekday)).orEmpty().toMutableList(),
                     campaignId = args.param?.campaignId,
                     serviceTypes = selectedFilters.filter { it.group == FilterData.Group.SERVICE }.map { it.query }.toMutableList(),
                     isFromFilter = isFromFilter
@@ -222,7 +222,7 @@ class PromoForYouFragment : BasePage() {
                                 false,
                                 selectedFilters,
                                 PromoExplorationDetailRequest(
-                                        serviceLabels = promo.serviceLabels?.toMutableList() ?: mutableListOf()
+                                        services = promo.serviceLabels?.toMutableList() ?: mutableListOf()
                                 )
                         )
                 )
@@ -236,7 +236,7 @@ class PromoForYouFragment : BasePage() {
             // just set.
             PreOrder.delete()
             PreOrder.updatePromoCodeWithValidation(
-                    PromotionCodeWithValidation(promo.code ?: "", promoNew = promo, success = true, validated = true, message = null)
+                    PromotionCodeWithValidation(promo.code ?: "", promoUsed = promo)
             )
 
             // Each known page navigates and returns. Any other value, including null, falls

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.promoforyou
 
+import com.zalnelin.bluebird.data.promo.models.PromoV2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.belnolin.my.sdk.place.common.domain.model.MPLData
@@ -30,7 +31,7 @@ import kotlinx.coroutines.launch
  */
 class PromoForYouViewModel(private val getPromoExplorationUseCase: GetPromoExplorationUseCase) :
     BaseViewModel() {
-    val promoItemsLiveData = MutableLiveData<List<Any>>()
+    val promoItemsLiveData = MutableLiveData<List<PromoV2>>()
 
     private fun getLastLocation(): LatLng = LocationUtil.getLastLatLng()
     var eventHelper: TrackingEventHelper? = null
@@ -108,9 +109,9 @@ class PromoForYouViewModel(private val getPromoExplorationUseCase: GetPromoExplo
                     services
                 )) {
                 is NetworkResponse.Success -> {
-                    val promos = mutableListOf<Any>()
+                    val promos = mutableListOf<PromoV2>()
                     // Every promo is tagged with the same campaignId, which may be null.
-                    response.body.data.forEach { promoResponse ->
+                    response.body.data.orEmpty().forEach { promoResponse ->
                         val promoVM = promoResponse.toPromoV2(campaignId)
                         promos.add(promoVM)
                     }
@@ -174,9 +175,8 @@ class PromoForYouViewModel(private val getPromoExplorationUseCase: GetPromoExplo
         // Without a helper the event is dropped. A missing user or date is sent as "".
         val helper = eventHelper ?: return
         val params = TrackingParams(
-            promoDisplayed = false,
             userId = UserUtil.getUser()?.userId ?: "",
-            selectedDate = helper.getDate("yyyy:MM:dd HH:mm:ss") ?: ""
+            timestamp = helper.getDate("yyyy:MM:dd HH:mm:ss") ?: ""
         )
         helper.forYouPromoWithoutCodeClickedEvent(
             TrackerTypeEnum.CLEVERTAP,
@@ -188,7 +188,7 @@ class PromoForYouViewModel(private val getPromoExplorationUseCase: GetPromoExplo
         // The same params go to both CleverTap and Google Analytics.
         val params = TrackingParams(
             userId = UserUtil.getUser()?.userId ?: "",
-            selectedDate = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss") ?: ""
+            timestamp = eventHelper?.getDate("yyyy:MM:dd HH:mm:ss") ?: ""
         )
         eventHelper?.openPromoForYouPageEvent(
             TrackerTypeEnum.CLEVERTAP,

@@ -160,8 +160,8 @@ class PromoV2TabFragment : BaseFragment() {
                 context,
                 viewModel.filters.filter { it.group == FilterData.Group.SERVICE }.toMutableList(),
                 viewModel.selectedFilters,
-                this@PromoV2TabFragment::promoFilterTabAction,
-                this@PromoV2TabFragment::callingPromoFilterUI
+                { callingPromoFilterUI() },
+                this@PromoV2TabFragment::promoFilterTabAction
             )
             disableScrollViewPagerWhenFocus(promoFilterWidget.binding.rvFilterService)
 
@@ -176,19 +176,19 @@ class PromoV2TabFragment : BaseFragment() {
                 context,
                 this@PromoV2TabFragment::handleActionItemClicked,
                 this@PromoV2TabFragment::handleActionUse,
-                onClick = {},
-                isVertical = true,
-                isForYou = false,
-                promoLabel = getString(R.string.promo_tab_promo_for_you)
+                onLoadMore = {},
+                isTitleVisible = true,
+                isFromConfirmationPage = false,
+                titleText = getString(R.string.promo_tab_promo_for_you)
             )
             disableScrollViewPagerWhenFocus(promoWidget.binding.rvPromo)
             promoWidget.bind(
                 context,
                 this@PromoV2TabFragment::handleActionItemClicked,
                 this@PromoV2TabFragment::handleActionUse,
-                onClick = {},
-                isVertical = true,
-                isForYou = false
+                onLoadMore = {},
+                isTitleVisible = true,
+                isFromConfirmationPage = false
             )
             disableScrollViewPagerWhenFocus(promoWidget.binding.rvPromo)
         }
@@ -482,9 +482,9 @@ class PromoV2TabFragment : BaseFragment() {
         this?.handleActionTo(
             PromoV2TabFragmentDirections.actionToPromoForYouFragment(
                 PromoForYouParam(
-                    promoIds = viewModel.promoIdsForYou,
-                    campaignId = viewModel.campaignId,
-                    filters = viewModel.filters
+                    promoIds = this@PromoV2TabFragment.viewModel.promoIdsForYou,
+                    campaignId = this@PromoV2TabFragment.viewModel.campaignId,
+                    filters = this@PromoV2TabFragment.viewModel.filters
                 )
             )
         )
@@ -503,7 +503,6 @@ class PromoV2TabFragment : BaseFragment() {
                 PromoV2TabFragmentDirections.actionToPromoDetailV2Fragment(
                     PromoDetailV2Param(
                         promoCode = item.code,
-                        openPromoDetail = true,
                         selectedFilterList = viewModel.selectedFilters,
                         promoExplorationDetailRequest = PromoExplorationDetailRequest(
                             item.serviceLabels.orEmpty().toMutableList()
@@ -525,10 +524,7 @@ class PromoV2TabFragment : BaseFragment() {
             PreOrder.updatePromoCodeWithValidation(
                 PromotionCodeWithValidation(
                     code = item.code.orEmpty(),
-                    promo = item,
-                    isValid = true,
-                    isPromoUsedFromPromoChipRecommendation = true,
-                    errorMessage = null
+                    promoUsed = item
                 )
             )
 
@@ -538,28 +534,28 @@ class PromoV2TabFragment : BaseFragment() {
                 when (item.directPage) {
                     "rent" -> {
                         (parentFragment as? PromoV2Fragment)?.handleActionTo(
-                            action = PromoV2TabFragmentDirections.actionToRentHomeFragment()
+                            navDirection = PromoV2TabFragmentDirections.actionToRentHomeFragment()
                         )
                         return@useContext
                     }
 
                     "ride" -> {
                         (parentFragment as? PromoV2Fragment)?.handleActionTo(
-                            action = PromoV2TabFragmentDirections.actionToRideFlowFragment(RideFlowParam())
+                            navDirection = PromoV2TabFragmentDirections.actionToRideFlowFragment(RideFlowParam())
                         )
                         return@useContext
                     }
 
                     "ezpay" -> {
                         (parentFragment as? PromoV2Fragment)?.handleActionTo(
-                            action = PromoV2TabFragmentDirections.actionToEasyRideFragment()
+                            navDirection = PromoV2TabFragmentDirections.actionToEasyRideFragment()
                         )
                         return@useContext
                     }
 
                     "delivery" -> {
                         (parentFragment as? PromoV2Fragment)?.handleActionTo(
-                            action = PromoV2TabFragmentDirections.actionToDeliveryHomeFragment(DeliveryHomeParam())
+                            navDirection = PromoV2TabFragmentDirections.actionToDeliveryHomeFragment(DeliveryHomeParam())
                         )
                         return@useContext
                     }
@@ -574,7 +570,7 @@ class PromoV2TabFragment : BaseFragment() {
             clipboardManager.setPrimaryClip(promoCode)
 
             showSuccessSnackbar(
-                message = getString(R.string.promo_promo_code_used_title)
+                messageStr = getString(R.string.promo_promo_code_used_title)
             )
         }
     }

@@ -442,13 +442,13 @@ class PromoV2TabViewModel(
         eventHelper?.apply {
             openPromoPageEvent(
                 TrackerTypeEnum.CLEVERTAP,
-                TrackingParams(userId = UserUtil.getUser()?.userId ?: "", deviceTime = getDate("yyyy:MM:dd HH:mm:ss") ?: "")
+                TrackingParams(userId = UserUtil.getUser()?.userId ?: "", timestamp = getDate("yyyy:MM:dd HH:mm:ss") ?: "")
             )
         }
         eventHelper?.apply {
             openPromoPageEvent(
                 TrackerTypeEnum.GOOGLEANALYTICS,
-                TrackingParams(userId = UserUtil.getUser()?.userId ?: "", deviceTime = getDate("yyyy:MM:dd HH:mm:ss") ?: "")
+                TrackingParams(userId = UserUtil.getUser()?.userId ?: "", timestamp = getDate("yyyy:MM:dd HH:mm:ss") ?: "")
             )
         }
         eventHelper?.apply {
@@ -472,14 +472,14 @@ class PromoV2TabViewModel(
             eventHelper?.apply {
                 voucherPromoNavWithoutCodeClickedEvent(
                     TrackerTypeEnum.CLEVERTAP,
-                    TrackingParams(userId = UserUtil.getUser()?.userId ?: "", deviceTime = getDate("yyyy:MM:dd HH:mm:ss") ?: "")
+                    TrackingParams(userId = UserUtil.getUser()?.userId ?: "", timestamp = getDate("yyyy:MM:dd HH:mm:ss") ?: "")
                 )
             }
         } else {
             eventHelper?.apply {
                 forYouPromoNavWithoutCodeClickedEvent(
                     TrackerTypeEnum.CLEVERTAP,
-                    TrackingParams(userId = UserUtil.getUser()?.userId ?: "", deviceTime = getDate("yyyy:MM:dd HH:mm:ss") ?: "")
+                    TrackingParams(userId = UserUtil.getUser()?.userId ?: "", timestamp = getDate("yyyy:MM:dd HH:mm:ss") ?: "")
                 )
             }
         }
