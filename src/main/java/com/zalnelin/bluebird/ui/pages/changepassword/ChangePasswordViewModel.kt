@@ -227,7 +227,7 @@ class ChangePasswordViewModel(
 
             when (result) {
                 is NetworkResponse.Success -> {
-                    onCheckPhoneNumberLiveData.post(result.body.data)
+                    result.body.data?.let { onCheckPhoneNumberLiveData.post(it) }
                     hideLoadingWidget()
                 }
                 is NetworkResponse.ServerError -> {

@@ -39,7 +39,7 @@ class CorporatePaymentListViewModel(
         } ?: payments
         // When withCash is false, cash entries are dropped from whatever list is shown.
         paymentMethodsLiveData.value = if (withCash) {
-            paymentList
+            paymentList.toMutableList()
         } else paymentList.filter { !it.isCash() }.toMutableList()
     }
 

@@ -48,7 +48,7 @@ class EditProfileViewModel(
     internal val nameFieldValidationLiveData = MutableLiveData<Int?>()
     internal val phoneNumberValidationLiveData = MutableLiveData<Int?>()
     internal val onSuccessUpdateProfileLiveData = PostLiveData<ProfileUpdateResponse?>()
-    internal val onFailedUpdateProfileLiveData = ActionLiveData<Any?>()
+    internal val onFailedUpdateProfileLiveData = ActionLiveData()
     internal val onSuccessGetNewProfileLiveData = MutableLiveData<Boolean>()
     internal val profilePicUpdateLiveData = MutableLiveData<File?>()
     internal val updateMessageLiveData = MutableLiveData<Int?>()
@@ -270,7 +270,7 @@ class EditProfileViewModel(
             when (response) {
                 is NetworkResponse.Success -> {
                     // keep the cached last location values on the fetched profile
-                    response.body.data.apply {
+                    response.body.data?.apply {
                         // These reads of the stored user must happen before UserUtil.update below
                         // overwrites it, or the last location values would be lost.
                         lastLocation = UserUtil.getUser()?.lastLocation
@@ -278,7 +278,7 @@ class EditProfileViewModel(
                         lastLocationUpdateTime = UserUtil.getUser()?.lastLocationUpdateTime
                     }
 
-                    UserUtil.update(response.body.data)
+                    response.body.data?.let { UserUtil.update(it) }
                     // Refreshes the cached user; without this, getUser keeps returning the profile
                     // loaded before the fetch.
                     setUser(response.body.data)
@@ -345,24 +345,24 @@ class EditProfileViewModel(
             domicileSelected.postValue(
                     AdditionalData(
                             id = getUser()?.domicile?.id.orZero(),
-                            domicileId = getUser()?.domicile?.domicileId.orEmpty(),
-                            domicileName = getUser()?.domicile?.domicileEn.orEmpty()
+                            nameId = getUser()?.domicile?.domicileId.orEmpty(),
+                            nameEn = getUser()?.domicile?.domicileEn.orEmpty()
                     )
             )
             // Update job
             occupationSelected.postValue(
                     AdditionalData(
                             id = getUser()?.occupation?.id.orZero(),
-                            domicileId = getUser()?.occupation?.occupationId.orEmpty(),
-                            domicileName = getUser()?.occupation?.occupationEn.orEmpty()
+                            nameId = getUser()?.occupation?.occupationId.orEmpty(),
+                            nameEn = getUser()?.occupation?.occupationEn.orEmpty()
                     )
             )
             // Update hobby
             hobbySelected.postValue(
                     AdditionalData(
                             id = getUser()?.hobby?.id.orZero(),
-                            domicileId = getUser()?.hobby?.hobbyId.orEmpty(),
-                            domicileName = getUser()?.hobby?.hobbyEn.orEmpty()
+                            nameId = getUser()?.hobby?.hobbyId.orEmpty(),
+                            nameEn = getUser()?.hobby?.hobbyEn.orEmpty()
                     )
             )
         }
@@ -494,9 +494,9 @@ class EditProfileViewModel(
                 is NetworkResponse.Success -> {
                     // org.json throws JSONException for malformed content or a missing key. A
                     // non-integer value makes toInt throw. Neither is caught here.
-                    val content = JSONObject(response.body.data.content)
+                    val content = JSONObject(response.body.data?.content.orEmpty())
                     val privateDataPayload = PointsEarned(
-                        pointKey = "complete_profile",
+                        key = "complete_profile",
                         pointEarned = content.get("wording").toString()
                     )
                     // The "wording" key holds the complete-profile points. The other points come
@@ -504,19 +504,19 @@ class EditProfileViewModel(
                     privateDataPoint.postValue(privateDataPayload.pointEarned?.toInt().orZero())
 
                     val domicilePayload = PointsEarned(
-                        pointKey = "domicile",
+                        key = "domicile",
                         pointEarned = content.get("domicile").toString()
                     )
                     domicilePoint.postValue(domicilePayload.pointEarned?.toInt().orZero())
 
                     val occupationPayload = PointsEarned(
-                        pointKey = "occupation",
+                        key = "occupation",
                         pointEarned = content.get("job").toString()
                     )
                     occupationPoint.postValue(occupationPayload.pointEarned?.toInt().orZero())
 
                     val hobbyPayload = PointsEarned(
-                        pointKey = "hobby",
+                        key = "hobby",
                         pointEarned = content.get("hobi").toString()
                     )
                     hobbyPoint.postValue(hobbyPayload.pointEarned?.toInt().orZero())

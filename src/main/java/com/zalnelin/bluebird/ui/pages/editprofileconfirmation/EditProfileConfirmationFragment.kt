@@ -72,7 +72,7 @@ class EditProfileConfirmationFragment : BasePage() {
 
                 model.phoneNumber = args.param.phoneNumber
                 model.getOtpState()
-                model.trackingEventHelper = trackingEventHelper
+                model.setTrackingEventHelper(trackingEventHelper)
                 model.trackInputOTPScreenEvent(args.param.isFromPage.orEmpty())
                 // The binding parameter shadows the field, so the fragment's binding is named
                 // explicitly.
@@ -99,7 +99,7 @@ class EditProfileConfirmationFragment : BasePage() {
                     if (LocaleHelper.retrieveAppLanguage(context, "in") == "in") "id" else "en"
 
                 btnVerify.setOnClickListener {
-                    model.verify(args.param.verificationId, pinEditText.getText())
+                    model.verify(args.param.verificationId, pinEditText.text)
                 }
 
                 tvResend.setOnClickListener {
@@ -109,14 +109,14 @@ class EditProfileConfirmationFragment : BasePage() {
                     )
                 }
 
-                pinEditText.setEnableButton {
-                    // When the callback reports true, verify is triggered through its click
-                    // listener, so both paths share one handler.
-                    if (it) btnVerify.performClick()
+                pinEditText.onFullCode = {
+                    // A full code triggers verify through its click listener, so both paths share
+                    // one handler.
+                    btnVerify.performClick()
                 }
 
                 pinEditText.focus()
-                showKeyboard(pinEditText.getPin())
+                showKeyboard(pinEditText.pin)
             }
         }
     }
@@ -279,8 +279,7 @@ class EditProfileConfirmationFragment : BasePage() {
             title = title,
             description = desc,
             primaryButtonText = cta,
-            imageRes = R.drawable.ic_otp_fail,
-            isCloseButtonVisible = true
+            imageRes = R.drawable.ic_otp_fail
         ).apply {
             onPrimaryClicked = {
                 if (otpFailedBy != null &&
@@ -290,8 +289,7 @@ class EditProfileConfirmationFragment : BasePage() {
         }.also { param ->
             showModal(
                 param = param,
-                isFullWidth = false,
-                isCommit = true,
+                isUseTop = true,
                 tag = "OTP_FAIL_MODAL"
             )
         }

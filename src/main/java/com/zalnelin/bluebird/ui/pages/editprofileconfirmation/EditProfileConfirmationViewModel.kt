@@ -33,14 +33,14 @@ class EditProfileConfirmationViewModel(private val verifyProfileUpdateUseCase: V
 
     private var eventHelper: TrackingEventHelper? = null
 
-    internal val verifyLiveData = PostLiveData()
-    internal val resendLiveData = PostLiveData()
+    internal val verifyLiveData = PostLiveData<ProfileResponse>()
+    internal val resendLiveData = PostLiveData<ResendActivationCodeResponse>()
 
     var phoneNumber: String = ""
-    val failureOtpLiveData = PostLiveData()
+    val failureOtpLiveData = PostLiveData<Int?>()
 
     private var otpStateStreamHandler: Job? = null
-    private var otpStateResponse: GRPCUtils.GRPCResponse? = null
+    private var otpStateResponse: GRPCUtils.GRPCResponse<Otp.GetFailoverOTPInfoResponse>? = null
 
 
     fun setTrackingEventHelper(trackingEventHelper: TrackingEventHelper) {
@@ -50,7 +50,7 @@ class EditProfileConfirmationViewModel(private val verifyProfileUpdateUseCase: V
     fun trackInputOTPScreenEvent(isFromPage: String) {
         eventHelper?.inputOtpScreenEvent(
             TrackerTypeEnum.GOOGLEANALYTICS,
-            TrackingParams(pageSource = isFromPage)
+            TrackingParams(entryPoint = isFromPage)
         )
     }
 

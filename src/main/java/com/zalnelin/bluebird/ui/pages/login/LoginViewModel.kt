@@ -104,7 +104,7 @@ open class LoginViewModel(
                 null
             )
             when (response) {
-                is NetworkResponse.Success -> onCheckPhoneNumberLiveData.post(response.body.data)
+                is NetworkResponse.Success -> response.body.data?.let { onCheckPhoneNumberLiveData.post(it) }
                 is NetworkResponse.ServerError -> {
                     // error code 403 means the OTP request limit was reached
                     if (response.body?.errorCode == "403") showReachedOTPLimitLiveData.post()

@@ -65,7 +65,7 @@ class OtpViewModel(
             when (val response = verifyOtpUseCase(verificationToken, code)) {
                 is NetworkResponse.Success -> {
                     sendOtpEvent(response.code.toString())
-                    verifyPhoneNumberLiveData.post(response.body.data)
+                    response.body.data?.let { verifyPhoneNumberLiveData.post(it) }
                 }
                 is NetworkResponse.ServerError -> genericErrorLiveData.value = response.body
                 is NetworkResponse.NetworkError -> networkErrorLiveData.value = response.error

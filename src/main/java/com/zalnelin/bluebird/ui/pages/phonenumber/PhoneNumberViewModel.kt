@@ -108,7 +108,7 @@ class PhoneNumberViewModel(
                 null
             )
             when (response) {
-                is NetworkResponse.Success -> onCheckPhoneNumberLiveData.post(response.body.data)
+                is NetworkResponse.Success -> response.body.data?.let { onCheckPhoneNumberLiveData.post(it) }
                 is NetworkResponse.ServerError -> handleCheckError(response.body)
                 is NetworkResponse.NetworkError -> networkErrorLiveData.value = response.error
                 is NetworkResponse.UnknownError -> genericErrorLiveData.value = GenericErrorResponse.generalError()

@@ -16,7 +16,7 @@ suspend fun PhoneNumberViewModel.checkPhoneNumberInternational(
     )
     when (result) {
         is NetworkResponse.Success -> {
-            onCheckPhoneNumberInternationalLiveData.post(result.body.data)
+            result.body.data?.let { onCheckPhoneNumberInternationalLiveData.post(it) }
             hideLoadingWidget()
         }
         is NetworkResponse.ServerError -> {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 class PositiveClaimPointViewModel : BaseViewModel() {
 
-    val autoDirectionLiveData = PostLiveData()
+    val autoDirectionLiveData = PostLiveData<Boolean>()
 
     fun autoDirect() {
         viewModelScope.launch {

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.promodetailv2use
 
+import com.zalnelin.bluebird.utils.extension.halfScreenSize
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -33,9 +33,9 @@ class PromoDetailV2UseViewModel(private val getPromoDetailUseCase: GetPromoDetai
     viewModelScope.launch {
       // A null item or null code is sent as an empty code. On any error promoDetail keeps its
       // previous value.
-      when (val response = getPromoDetailUseCase(item?.code.orEmpty(), language, request)) {
+      when (val response = getPromoDetailUseCase(item?.code.orEmpty(), language, request ?: PromoExplorationDetailRequest(null))) {
         is NetworkResponse.Success -> {
-           response.body.data.toPromoV2DetailUse().let {
+           response.body.data?.toPromoV2DetailUse()?.let {
              promoDetail.value = it
            }
         }

@@ -175,7 +175,7 @@ class PromoListV2Fragment : BasePage() {
         viewModel.updateIsShowingNotif(true)
     }
 
-    private fun updateData(
+    fun updateData(
         items: List<PromoV2>
     ) {
         useContext { context ->
@@ -234,7 +234,7 @@ class PromoListV2Fragment : BasePage() {
         }
     }
 
-    private fun handlePromoNativeDisplay(items: List<NativeDisplayUnit>) = useContext {
+    fun handlePromoNativeDisplay(items: List<NativeDisplayUnit>) = useContext {
         val itemsTracked =
             items.filter { !it.promoCode.isNullOrBlank() && it.subscriptionId.isNullOrBlank() }
         // With no trackable items (a promo code and no subscription id), the ids are requested one
@@ -327,7 +327,7 @@ class PromoListV2Fragment : BasePage() {
         }
     }
 
-    private fun handleActionItemUseClick(item: PromoV2) {
+    fun handleActionItemUseClick(item: PromoV2) {
         if (item.subscriptionOrderId == null) {
             if (viewModel.isEZPayService) {
                 viewModel.validatePromo(
@@ -395,7 +395,7 @@ class PromoListV2Fragment : BasePage() {
         )
     }
 
-    private fun handleValidatePromoStrikethrough(
+    fun handleValidatePromoStrikethrough(
         item: PromotionDiscountResponse
     ) = useContext { ctx ->
         val fleetOld = if (viewModel.isRentService) {
@@ -532,7 +532,7 @@ class PromoListV2Fragment : BasePage() {
         }
     }
 
-    private fun setupPromoUsed(
+    fun setupPromoUsed(
         item: PromoV2
     ) = useContext { ctx ->
         binding.promoUsedView.removeAllViews()
@@ -1105,7 +1105,7 @@ class PromoListV2Fragment : BasePage() {
         endPromoDisableUpdatePosition = -1
     }
 
-    private fun handleInsertPromoManuallyInvalid() {
+    fun handleInsertPromoManuallyInvalid() {
         callingInsertManually(viewModel.lastPromoCodeInputted.orEmpty(), false)
     }
 
@@ -1113,7 +1113,7 @@ class PromoListV2Fragment : BasePage() {
      * A null result means discard. Switching between promo and subscription always asks for
      * confirmation first. Any other result applies directly.
      */
-    private fun handleValidatePromo(destination: PromoV2?) = useContext {
+    fun handleValidatePromo(destination: PromoV2?) = useContext {
         if (destination != null) {
             if (viewModel.checkingIsSubscriptionApplied()) {
                 if (destination.subscriptionOrderId == null) {
@@ -1132,7 +1132,7 @@ class PromoListV2Fragment : BasePage() {
         }
     }
 
-    private fun handleValidateSubscription(items: List<SubscriptionDiscountResponse>) = useContext { ctx ->
+    fun handleValidateSubscription(items: List<SubscriptionDiscountResponse>) = useContext { ctx ->
         val fleetOld =
             viewModel.promoListV2FleetHolder.allFleetList?.firstOrNull {
                 // Matched on service type and car type only, without the rent hour.

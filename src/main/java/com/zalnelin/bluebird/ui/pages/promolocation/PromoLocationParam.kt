@@ -20,9 +20,9 @@ data class PromoLocationParam(
      * revert to these no-op lambdas.
      */
     @IgnoredOnParcel
-    var onItemSelected: (MPLData, MPLData) -> Unit = { _, _ -> }
+    var onItemSelected: (MPLData?, MPLData?) -> Unit = { _, _ -> }
 
     @IgnoredOnParcel
-    var onCloseDialog: (List<PromoLocationDetailResponse>, List<PromoLocationDetailResponse>) -> Unit =
+    var onCloseDialog: (List<PromoLocationDetailResponse>?, List<PromoLocationDetailResponse>?) -> Unit =
         { _, _ -> }
 }

@@ -20,8 +20,8 @@ class PromoLocationViewModel : BaseViewModel() {
     ) {
         // If value is null, the safe call leaves it null and both lists are dropped.
         promoLocationWidgetParam.value = promoLocationWidgetParam.value?.copy(
-            selectedPickUpPromoLocation = pickUpList,
-            selectedDestinationPromoLocation = destinationList
+            pickupList = pickUpList,
+            destinationList = destinationList
         )
     }
 

@@ -621,7 +621,7 @@ class SubscriptionDetailFragment : BasePage() {
     showNeutralSnackbar(getString(R.string.subscription_detail_payment_ecv))
   }
 
-  fun handlePaymentUpdated(paymentMethod: PaymentMethod) {
+  fun handlePaymentUpdated(paymentMethod: PaymentMethod?) {
     viewModel.refreshPage()
     validateBeforePayment()
   }

@@ -1,5 +1,7 @@
 package com.zalnelin.bluebird.ui.pages.subscriptiondetail
 
+import com.zalnelin.bluebird.data.subscription.response.SubscriptionCheckoutResponse
+import com.zalnelin.bluebird.data.subscription.response.AvailableSubscriptionResponse
 import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -46,9 +48,9 @@ class SubscriptionDetailViewModel(
 
     val mySubscriptionLiveData = MutableLiveData<Any>()
 
-    val checkoutSubscriptionLiveData = PostLiveData()
+    val checkoutSubscriptionLiveData = PostLiveData<SubscriptionCheckoutResponse>()
 
-    val subscriptionDetailAvailableLiveData = PostLiveData()
+    val subscriptionDetailAvailableLiveData = PostLiveData<List<AvailableSubscriptionResponse>>()
 
     var isAfterAddPayment = false
 
@@ -112,7 +114,7 @@ class SubscriptionDetailViewModel(
             // Uses the last known location rather than requesting a fresh fix.
             val latlng = LocationUtil.getLastLatLng()
             when (val response = getAvailableSubscriptionUseCase(ids, latlng.latitude, latlng.longitude)) {
-                is NetworkResponse.Success -> subscriptionDetailAvailableLiveData.postValue(response.body.data)
+                is NetworkResponse.Success -> response.body.data?.let { subscriptionDetailAvailableLiveData.postValue(it) }
                 is NetworkResponse.ServerError -> genericErrorLiveData.value = response.body
                 is NetworkResponse.NetworkError -> networkErrorLiveData.value = response.error
                 is NetworkResponse.UnknownError -> genericErrorLiveData.value = GenericErrorResponse.generalError()
@@ -182,14 +184,14 @@ class SubscriptionDetailViewModel(
         viewModelScope.launch {
             showLoadingWidget()
             val request = SubscriptionCheckoutRequest(
-                paymentId = paymentMethod.identifier.orEmpty(),
-                paymentName = paymentMethod.type.orEmpty(),
-                paymentPromoCode = "",
-                fare = price.toLong(),
+                identifier = paymentMethod.identifier.orEmpty(),
+                paymentMethod = paymentMethod.type.orEmpty(),
+                promotionCode = "",
+                price = price.toLong(),
                 subscriptionId = subscriptionId,
-                userEmail = UserUtil.getUser()?.userId.orEmpty(),
-                paymentRawId = paymentMethod.display.orEmpty(),
-                idemPotency = UUID.randomUUID().toString(),
+                userId = UserUtil.getUser()?.userId.orEmpty(),
+                paymentDisplay = paymentMethod.display.orEmpty(),
+                requestId = UUID.randomUUID().toString(),
                 appsflyerId = appsflyerId
             )
 
@@ -253,18 +255,10 @@ class SubscriptionDetailViewModel(
     }
 
     fun discardPromo() {
-        // Besides clearing the stored promo, this replaces PreOrder's validation with a blank one
-        // that has topupRequired set to true.
+        // Besides clearing the stored promo, this replaces PreOrder's validation with a blank one.
         PromoUtils.clearPromo()
         PromotionCodeWithValidation(
-            message = "",
-            eligibleExternalPrepaid = false,
-            id = "",
-            refund = 0L,
-            voucherApplied = null,
-            topupRequired = true,
-            free = false,
-            eligibleSavedCard = null
+            code = ""
         ).also { PreOrder.updatePromoCodeWithValidation(it) }
     }
 

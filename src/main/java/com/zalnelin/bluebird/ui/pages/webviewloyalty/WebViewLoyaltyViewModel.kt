@@ -1,6 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.webviewloyalty
 
-import com.zalnelin.bluebird.data.loyalty.request.ShareRewardRequest
+import com.zalnelin.bluebird.data.loyalty.request.LoyaltyMicrositeShareRewardRequest
 import android.util.Base64
 import androidx.lifecycle.viewModelScope
 import com.google.gson.GsonBuilder
@@ -26,7 +26,7 @@ class WebViewLoyaltyViewModel(private val getFileResourceUseCase: GetFileResourc
     internal val moreInfoLiveData = PostLiveData<Boolean?>()
     internal val helpCenterLiveData = PostLiveData<Boolean?>()
     internal val reloadWebviewLiveData = PostLiveData<Boolean?>()
-    internal val shareRewardLiveData = PostLiveData<ShareRewardRequest>()
+    internal val shareRewardLiveData = PostLiveData<LoyaltyMicrositeShareRewardRequest>()
     internal val tokenLiveData = PostLiveData<String?>()
     internal val shareRewardCallbackLiveData = PostLiveData<ShareRewardStatusRequest>()
     internal val getFileResourceOptionMenuLiveData = PostLiveData<FileResourceResponse>()

@@ -95,7 +95,7 @@ class MySubscriptionHistoryViewModel(private val getSubscriptionHistories: GetSu
         if (filter != filterSelected) {
             filter = filterSelected
 
-            val filteredLiveData = ArrayList<Any>()
+            val filteredLiveData = ArrayList<HistoryVH>()
             // PAYMENT_SUCCESS and PAYMENT_FAILED filter only the rows already loaded and keep no
             // LoadMore row; ALL refetches from page 1.
             val unfilteredData = subscriptionHistoriesLiveData.value
