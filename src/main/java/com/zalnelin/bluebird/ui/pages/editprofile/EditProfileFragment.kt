@@ -1294,7 +1294,7 @@ class EditProfileFragment : BasePage() {
      * Compressor.compress is a suspend function, so it runs inside a coroutine. The result is
      * applied on the main dispatcher, where views may be touched.
      */
-    override fun compressImage(file: File) {
+    fun compressImage(file: File) {
         useContext { context ->
             CoroutineScope(Dispatchers.Main).launch {
                 onImageCompressed(Compressor.compress(context, file))

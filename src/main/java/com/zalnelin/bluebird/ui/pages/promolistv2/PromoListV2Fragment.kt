@@ -354,7 +354,7 @@ class PromoListV2Fragment : BasePage() {
         trackingEventHelper.fieldPromoClicked(
             TrackerTypeEnum.GOOGLEANALYTICS.value,
             TrackingEventHelper.Params(
-                carType = if (viewModel.preOrder.carNumber.isNullOrEmpty()) viewModel.preOrder.category?.name.orEmpty()
+                carTypeName = if (viewModel.preOrder.carNumber.isNullOrEmpty()) viewModel.preOrder.category?.name.orEmpty()
                     .let {
                         if (it == "EZPAY") "" else CarTypeEnum.getProductByServiceId(
                             args.param?.serviceTypeIdSelected.orZero()
@@ -417,14 +417,14 @@ class PromoListV2Fragment : BasePage() {
         )
 
         val promoCodeDiscountDetail = if (viewModel.isRentService) {
-            item.data.firstOrNull {
+            item.data.orEmpty().firstOrNull {
                 args.param?.serviceTypeIdSelected != null &&
                     it.serviceTypeId == args.param?.serviceTypeIdSelected.orZero().toLong() &&
                     it.carType == args.param?.carType.orEmpty() &&
                     it.rentHour == args.param?.rentHour
             }
         } else {
-            item.data.firstOrNull {
+            item.data.orEmpty().firstOrNull {
                 args.param?.serviceTypeIdSelected != null &&
                     it.serviceTypeId == args.param?.serviceTypeIdSelected.orZero().toLong() &&
                     it.carType == args.param?.carType.orEmpty()
@@ -434,15 +434,15 @@ class PromoListV2Fragment : BasePage() {
         // Falls back to the first response entry when none matches the selected service type, car
         // type and rent hour. A null serviceTypeIdSelected always ends up on this fallback.
         val serviceTypeId = promoCodeDiscountDetail?.serviceTypeId?.toInt()
-            ?: item.data.firstOrNull()?.serviceTypeId?.toInt()
+            ?: item.data.orEmpty().firstOrNull()?.serviceTypeId?.toInt()
         // The takeIf keeps the matched detail's car type when a match exists. A null value on the
         // match still falls back to the first entry.
         val carType = promoCodeDiscountDetail?.carType.takeIf { promoCodeDiscountDetail != null }
-            ?: item.data.firstOrNull()?.carType.orEmpty()
+            ?: item.data.orEmpty().firstOrNull()?.carType.orEmpty()
 
         val rentHour =
             promoCodeDiscountDetail?.rentHour.takeIf { promoCodeDiscountDetail != null }
-                ?: item.data.firstOrNull()?.rentHour.orZero()
+                ?: item.data.orEmpty().firstOrNull()?.rentHour.orZero()
 
         val selectedFleet = if (viewModel.isRentService) {
             viewModel.promoListV2FleetHolder.allFleetList?.firstOrNull {
@@ -463,13 +463,13 @@ class PromoListV2Fragment : BasePage() {
         // Prefers the entry for the resolved fleet and falls back to the first entry. It stays
         // null only when the response holds no data.
         val detailDestination = if (viewModel.isRentService) {
-            item.data.find {
+            item.data.orEmpty().find {
                 it.serviceTypeId.toInt() == serviceTypeId && it.carType == carType && it.rentHour == rentHour
-            } ?: item.data.firstOrNull()
+            } ?: item.data.orEmpty().firstOrNull()
         } else {
-            item.data.find {
+            item.data.orEmpty().find {
                 it.serviceTypeId.toInt() == serviceTypeId && it.carType == carType
-            } ?: item.data.firstOrNull()
+            } ?: item.data.orEmpty().firstOrNull()
         }
 
         var destinationPromo: PromoV2? = null

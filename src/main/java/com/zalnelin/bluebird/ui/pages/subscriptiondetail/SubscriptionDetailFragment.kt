@@ -97,7 +97,7 @@ class SubscriptionDetailFragment : BasePage() {
     super.initObserver()
 
     viewModel.mySubscriptionLiveData.observe(viewLifecycleOwner) { setupUI(it) }
-    viewModel.genericErrorLiveData.observeNonNull(this, genericErrorObserver())
+    viewModel.genericErrorLiveData.observeNonNull(this, ::handleGenericError)
     viewModel.networkErrorLiveData.observeNonNull(this) {
       // Retry re-runs initPage, which fetches again from the same args. Dismissing leaves through
       // the usual back routing.
@@ -106,7 +106,7 @@ class SubscriptionDetailFragment : BasePage() {
           onSecondaryClicked = ::onBackPressed
       )
     }
-    viewModel.refresh.observeAction(this) { refreshPage(it) }
+    viewModel.refresh.observeAction(this) { refreshPage(true) }
     viewModel.loadingWidgetLiveData.observeNonNull(this, ::handleLoading)
     viewModel.checkoutSubscriptionLiveData.observeNonNull(this, ::handlingCheckoutSuccess)
     viewModel.changingECV2Another.observeAction(this) { handlingChangingECV2AnotherPayment() }
@@ -327,8 +327,8 @@ class SubscriptionDetailFragment : BasePage() {
             )
             viewModel.checkoutSubscription(
                 subscriptionId = args.param.subscriptionId ?: "",
-                price = it.price,
-                paymentMethod = it.paymentMethod,
+                price = this.price,
+                paymentMethod = this.paymentMethod,
                 appsflyerId = AppsFlyerLib.getInstance().getAppsFlyerUID(usableContext)
             )
           }
@@ -412,7 +412,7 @@ class SubscriptionDetailFragment : BasePage() {
           btnText == getString(R.string.promo_select_promo_title) -> {
             setSubscription(
                 subsOrderId = data.id,
-                message = if (PromoUtils.getPromoCode().isEmpty()) {
+                message = if (PromoUtils.promoCode.isEmpty()) {
                   getString(R.string.promo_code_subscription_used)
                 } else {
                   getString(
@@ -461,7 +461,7 @@ class SubscriptionDetailFragment : BasePage() {
           data.status
       )
 
-      benefitList = mapToBenefits(data.subscriptionOrderCodes).toMutableList()
+      benefitList = data.subscriptionOrderCodes.mapToBenefits().toMutableList()
       setTnc(
           data.conditionsEn,
           data.conditionsId
@@ -537,20 +537,20 @@ class SubscriptionDetailFragment : BasePage() {
       }
 
       binding.topInfoWidget.onBind(
-          param = SubscriptionTopInfoWidget.Param(
+          widgetData = SubscriptionTopInfoWidget.Param(
               title = when {
                 // The language lookup defaults to "in". Every language except "en" gets the
                 // Indonesian text.
                 LocaleHelper.retrieveAppLanguage(context, "in") != "en" -> titleId
                 else -> titleEn
               },
-              subtitle = when {
+              description = when {
                 LocaleHelper.retrieveAppLanguage(context, "in") == "en" -> descriptionEn
                 else -> descriptionId
               },
               totalVoucher = totalVoucher,
-              endDate = endDate,
-              isHaveFreeRide = (args.param.subscriptionId ?: "").isNotEmpty()
+              date = endDate,
+              isBeforePurchase = (args.param.subscriptionId ?: "").isNotEmpty()
           )
       )
     }
@@ -578,12 +578,11 @@ class SubscriptionDetailFragment : BasePage() {
   }
 
   fun setRecycler() {
-    subscriptionBenefitAdapter.setBenefits(benefitList)
+    subscriptionBenefitAdapter.benefits = benefitList
     linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
     // Counts as purchased only when an order id is present and non-zero.
-    subscriptionBenefitAdapter.setPurchased(
+    subscriptionBenefitAdapter.isPurchased =
         args.param.subscriptionOrderId != null && args.param.subscriptionOrderId != 0L
-    )
     binding.rvBenefit.apply {
       setHasFixedSize(true)
       edgeEffectFactory = BounceEdgeEffectFactory()
@@ -650,8 +649,8 @@ class SubscriptionDetailFragment : BasePage() {
 
   fun actionToReceipt(response: SubscriptionCheckoutResponse) {
     val param = ReceiptSubscriptionParam(
-        subscriptionOrderId = response.subscriptionOrderId.orZero(),
-        isSuccess = true,
+        subsOrderId = response.subscriptionOrderId.orZero(),
+        isFromPurchasing = true,
         paymentMethod = response.paymentMethod ?: ""
     )
     val dest =
@@ -723,7 +722,7 @@ class SubscriptionDetailFragment : BasePage() {
                       !it.isCorporatePayment()
                 } ?: listOf(),
                 selectedPaymentMethod = viewModel.paymentMethod.value,
-                isShowPayLater = false,
+                isCorporateMode = false,
                 onItemSelected = { it, isUsePartialPayment ->
                   if (it.isEWallet() && isUsePartialPayment) {
                     val param = ModalInsufficientBalanceParam(
@@ -749,10 +748,9 @@ class SubscriptionDetailFragment : BasePage() {
                 onAddPayment = {
                   actionToAddPayment()
                 },
-                onActionPayLater = {},
                 subscriptionCode = args.param.subscriptionId ?: "",
-                orderPrice = args.param.responseAvailable?.price.orZero(),
-                paymentEligible = viewModel.getPaymentEligibleText() ?: "",
+                minimumBalance = args.param.responseAvailable?.price.orZero(),
+                paymentEligible = viewModel.paymentEligibleText ?: "",
                 subscriptionTitle = if (
                     LocaleHelper.retrieveAppLanguage(usableContext, "in")
                     == "en"
@@ -771,8 +769,8 @@ class SubscriptionDetailFragment : BasePage() {
     showBottomSheetWidget(
         AddPaymentFragment.newInstance(
             null,
-            onPaymentMethodSelected = ::onPaymentMethodSelected,
-            isFromSubscription = true
+            onItemSelected = ::onPaymentMethodSelected,
+            isSubscriptionPayment = true
         ),
         false,
         tag = "OPEN_ADD_PAYMENT_MODAL"
@@ -782,7 +780,7 @@ class SubscriptionDetailFragment : BasePage() {
   fun onPaymentMethodSelected(item: SupportedPaymentMethod) {
     when {
       item.type == PaymentMethodEnum.CC.type -> {
-        val param = AddCCPaymentParam(isFromPopup = true)
+        val param = AddCCPaymentParam(isDialog = true)
         // Only the card flow sets the after-add flag. That makes handleAfterPaymentAdded reopen
         // the chooser on return. The wallet flows do not set it.
         param.updateData = { viewModel.isAfterAddPayment = true }

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.subscriptiondetail
 
+import com.zalnelin.bluebird.domain.subscription.models.MySubscription
 import com.zalnelin.bluebird.data.subscription.response.SubscriptionCheckoutResponse
 import com.zalnelin.bluebird.data.subscription.response.AvailableSubscriptionResponse
 import androidx.annotation.StringRes
@@ -46,7 +47,7 @@ class SubscriptionDetailViewModel(
 
     lateinit var args: SubscriptionDetailFragmentArgs
 
-    val mySubscriptionLiveData = MutableLiveData<Any>()
+    val mySubscriptionLiveData = MutableLiveData<MySubscription>()
 
     val checkoutSubscriptionLiveData = PostLiveData<SubscriptionCheckoutResponse>()
 
