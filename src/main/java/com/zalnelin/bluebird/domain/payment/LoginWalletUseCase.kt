@@ -1,9 +1,9 @@
 package com.zalnelin.bluebird.domain.payment
 
-import com.haroldadmin.cnradapter.NetworkResponse
-import com.zalnelin.bluebird.data.payment.models.Wallet
 import com.zalnelin.bluebird.utils.response.GenericErrorResponse
+import com.zalnelin.bluebird.data.payment.models.Wallet
 import com.zalnelin.bluebird.utils.response.RetrofitResponse
+import com.haroldadmin.cnradapter.NetworkResponse
 
 class LoginWalletUseCase(
     private val paymentRepository: PaymentRepository

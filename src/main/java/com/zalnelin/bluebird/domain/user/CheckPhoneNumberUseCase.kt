@@ -1,9 +1,9 @@
 package com.zalnelin.bluebird.domain.user
 
-import com.haroldadmin.cnradapter.NetworkResponse
 import com.zalnelin.bluebird.data.user.response.CheckInResponse
 import com.zalnelin.bluebird.utils.response.GenericErrorResponse
 import com.zalnelin.bluebird.utils.response.RetrofitResponse
+import com.haroldadmin.cnradapter.NetworkResponse
 
 import com.zalnelin.bluebird.domain.common.GetTimeSyncUseCase
 import com.zalnelin.bluebird.utils.constant.type.LoginTypeEnum

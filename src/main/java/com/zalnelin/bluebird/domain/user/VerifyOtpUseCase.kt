@@ -1,9 +1,9 @@
 package com.zalnelin.bluebird.domain.user
 
-import com.haroldadmin.cnradapter.NetworkResponse
 import com.zalnelin.bluebird.data.user.response.VerifyOtpResponse
 import com.zalnelin.bluebird.utils.response.GenericErrorResponse
 import com.zalnelin.bluebird.utils.response.RetrofitResponse
+import com.haroldadmin.cnradapter.NetworkResponse
 
 class VerifyOtpUseCase(private val userRepository: UserRepository) {
     /**
