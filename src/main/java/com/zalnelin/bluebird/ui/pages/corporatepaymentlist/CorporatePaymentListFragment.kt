@@ -432,8 +432,8 @@ class CorporatePaymentListFragment(override val fitToSystemBar: Boolean = true) 
                                 }
                             }
                         } else {
-                            args.corporatePaymentListParam?.selectedPaymentMethod = setDefaultCash(PaymentMethod())
-                            args.corporatePaymentListParam?.onItemSelected?.invoke(setDefaultCash(PaymentMethod()))
+                            args.corporatePaymentListParam?.selectedPaymentMethod = PaymentMethod().setDefaultCash()
+                            args.corporatePaymentListParam?.onItemSelected?.invoke(PaymentMethod().setDefaultCash())
                             viewModel.deletePaymentMethod()
                         }
 
@@ -556,8 +556,8 @@ class CorporatePaymentListFragment(override val fitToSystemBar: Boolean = true) 
                             }
                         }
                     } else {
-                        args.corporatePaymentListParam?.selectedPaymentMethod = setDefaultCash(PaymentMethod())
-                        args.corporatePaymentListParam?.onItemSelected?.invoke(setDefaultCash(PaymentMethod()))
+                        args.corporatePaymentListParam?.selectedPaymentMethod = PaymentMethod().setDefaultCash()
+                        args.corporatePaymentListParam?.onItemSelected?.invoke(PaymentMethod().setDefaultCash())
                         viewModel.deletePaymentMethod()
                     }
 

@@ -136,6 +136,6 @@ class EditProfileConfirmationViewModel(private val verifyProfileUpdateUseCase: V
 
     fun handleOtpStateSuccess(response: Otp.GetFailoverOTPInfoResponse) {
         // postValue is used because this runs on the IO dispatcher, not the main thread.
-        failureOtpLiveData.postValue(response.failoverOTPInfo.number)
+        failureOtpLiveData.postValue(response.failoverOTPInfo.number.toIntOrNull())
     }
 }

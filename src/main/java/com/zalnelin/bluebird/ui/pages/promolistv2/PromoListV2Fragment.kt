@@ -158,7 +158,7 @@ class PromoListV2Fragment : BasePage() {
                 )
             }
             // The param must be set before the first data load, which uses it.
-            viewModel.initParam(args.param)
+            viewModel.initParam(args.param ?: PromoListV2Param())
             viewModel.getData(
                 "",
                 "",
@@ -705,7 +705,6 @@ class PromoListV2Fragment : BasePage() {
             primaryButtonText = primaryButton,
             secondaryButtonText = secondaryButton,
             imageRes = R.drawable.ig_promo_delete,
-            primaryButtonVisible = true,
         ).also {
             it.onPrimaryClicked = { onActionChanged() }
         },
@@ -1119,7 +1118,7 @@ class PromoListV2Fragment : BasePage() {
                 if (destination.subscriptionOrderId == null) {
                     // The current side is built with no fleet, language or param, because only the
                     // target matters for this switch.
-                    handlingSubs2Promo(viewModel.createCurrentPromo(null, null, null), destination, null)
+                    handlingSubs2Promo(viewModel.createCurrentPromo(null, null, PromoPaymentMethod(null, null)), destination, null)
                     return@useContext
                 }
             } else if (viewModel.checkingIsPromoApplied() && destination.subscriptionOrderId != null) {
@@ -1358,142 +1357,144 @@ class PromoListV2Fragment : BasePage() {
         current: PromotionDiscountDetail,
         destination: PromoV2?,
         selectedServiceType: PromotionDiscountDetail?
-    ): Unit = when {
-        // Without drop-off the promo applies directly. The current payment type is kept when the
-        // destination has none.
-        !viewModel.checkingIsDropOffAvailable() -> {
-            handleApplyingPromo(
-                false,
-                destination,
-                selectedServiceType?.serviceTypeBundle,
-                if (destination?.paymentType == null) {
-                    current.paymentType
-                } else {
-                    destination.paymentType
-                }
-            )
-        }
-        else -> {
-            val isPromoChange =
-                current.code != selectedServiceType?.code
-
-            val isPaymentChange =
-                isPaymentChange(current, selectedServiceType)
-
-            // True when no destination detail exists, or when service type id or car type differs.
-            // For rent it is also true when the rent hour differs. For example, rent 4h versus 6h
-            // on the same car counts as a change.
-            val isServiceTypeChange = if (viewModel.isRentService) {
-                (selectedServiceType != null &&
-                    current.serviceTypeId == selectedServiceType.serviceTypeId &&
-                    current.carType == selectedServiceType.carType &&
-                    current.rentHour == selectedServiceType.rentHour)
-            } else {
-                (selectedServiceType != null &&
-                    current.serviceTypeId == selectedServiceType.serviceTypeId &&
-                    current.carType == selectedServiceType.carType)
-            }.not()
-
-            val isDiscountFromSubs =
-                viewModel.checkingIsSubscriptionApplied()
-
-            var title = ""
-            var description = ""
-
-            // The subscription branch always sets a non-empty title, so the fallback below runs
-            // only when no subscription is applied.
-            if (isDiscountFromSubs) {
-                title = getString(
-                    if ((destination?.subscriptionOrderId.orZero()) != 0L) {
-                        R.string.promo_change_subs_to_subs_title
+    ) {
+        when {
+            // Without drop-off the promo applies directly. The current payment type is kept when the
+            // destination has none.
+            !viewModel.checkingIsDropOffAvailable() -> {
+                handleApplyingPromo(
+                    false,
+                    destination,
+                    selectedServiceType?.serviceTypeBundle,
+                    if (destination?.paymentType == null) {
+                        current.paymentType
                     } else {
-                        R.string.promo_change_subs_to_promo_title
+                        destination.paymentType
                     }
                 )
-
-                val promoOrSubsText =
-                    getString(viewModel.gettingPromoOrSubsText(destination))
-
-                description = gettingTextComparison(
-                    isDiscardPromo = false,
-                    isPromoChange = isPromoChange,
-                    isPaymentChange = isPaymentChange,
-                    isServiceTypeChange = isServiceTypeChange,
-                    promoOrSubsText = promoOrSubsText
-                )[1]
             }
+            else -> {
+                val isPromoChange =
+                    current.code != selectedServiceType?.code
 
-            if (title.isEmpty() && description.isEmpty()) {
-                val promoOrSubsText =
-                    getString(viewModel.gettingPromoOrSubsText(destination))
+                val isPaymentChange =
+                    isPaymentChange(current, selectedServiceType)
 
-                val list =
-                    gettingTextComparison(
+                // True when no destination detail exists, or when service type id or car type differs.
+                // For rent it is also true when the rent hour differs. For example, rent 4h versus 6h
+                // on the same car counts as a change.
+                val isServiceTypeChange = if (viewModel.isRentService) {
+                    (selectedServiceType != null &&
+                        current.serviceTypeId == selectedServiceType.serviceTypeId &&
+                        current.carType == selectedServiceType.carType &&
+                        current.rentHour == selectedServiceType.rentHour)
+                } else {
+                    (selectedServiceType != null &&
+                        current.serviceTypeId == selectedServiceType.serviceTypeId &&
+                        current.carType == selectedServiceType.carType)
+                }.not()
+
+                val isDiscountFromSubs =
+                    viewModel.checkingIsSubscriptionApplied()
+
+                var title = ""
+                var description = ""
+
+                // The subscription branch always sets a non-empty title, so the fallback below runs
+                // only when no subscription is applied.
+                if (isDiscountFromSubs) {
+                    title = getString(
+                        if ((destination?.subscriptionOrderId.orZero()) != 0L) {
+                            R.string.promo_change_subs_to_subs_title
+                        } else {
+                            R.string.promo_change_subs_to_promo_title
+                        }
+                    )
+
+                    val promoOrSubsText =
+                        getString(viewModel.gettingPromoOrSubsText(destination))
+
+                    description = gettingTextComparison(
                         isDiscardPromo = false,
                         isPromoChange = isPromoChange,
                         isPaymentChange = isPaymentChange,
                         isServiceTypeChange = isServiceTypeChange,
                         promoOrSubsText = promoOrSubsText
-                    )
-
-                title = list[0]
-                description = list[1]
-            }
-
-            // Only the promo changes and no promo was applied before
-            if (
-                current.code != selectedServiceType?.code &&
-                isPaymentChange.not() &&
-                isServiceTypeChange.not() &&
-                current.code.orEmpty().isEmpty()
-            ) {
-                // A Golden Bird fare counts here only when its normal price differs from its fixed
-                // price. For example, 50000 versus 45000 gives true, and the flow falls through to
-                // the compare sheet instead of applying directly.
-                val isCurrentServiceTypeGB =
-                    current.serviceTypeBundle?.isGoldenBird().orFalse() &&
-                        current.serviceTypeBundle?.fare?.normalPrice.orZero() !=
-                        current.serviceTypeBundle?.fare?.fixed.orZero()
-
-                if (!isCurrentServiceTypeGB) {
-                    // Applies with no confirmation. A null destination is treated as a discard.
-                    // The new service type is passed only when the page was opened from the order
-                    // confirmation page.
-                    handleApplyingPromo(
-                        isDiscard = destination == null,
-                        destination = destination,
-                        destinationServiceType = if (isFromGBConfirmationPage()) {
-                            selectedServiceType?.serviceTypeBundle
-                        } else {
-                            null
-                        },
-                        destinationPaymentType = null
-                    )
-                    return
+                    )[1]
                 }
-            }
 
-            callingModalPromoCompare(
-                param = ModalPromoCompareParam(
-                    title = title,
-                    description = description,
-                    currentDiscount = current,
-                    newDiscount = selectedServiceType,
-                    newPromo = destination,
-                    isPromoChange = current.code != selectedServiceType?.code,
-                    isPaymentChange = isPaymentChange,
-                    isServiceTypeChange = isServiceTypeChange,
-                    isDiscard = false,
-                    paymentTypeList = args.param?.paymentTypeList.orEmpty()
-                ),
-                onAppliedCallback = { p1, p2, p3 ->
-                    listOf(p1, p2, p3).takeIf { Objects.nonNull(it) }?.all { it != null }?.let { allValid ->
-                        if (allValid) {
-                            handleApplyingPromo(false, p1, p2, p3)
-                        }
+                if (title.isEmpty() && description.isEmpty()) {
+                    val promoOrSubsText =
+                        getString(viewModel.gettingPromoOrSubsText(destination))
+
+                    val list =
+                        gettingTextComparison(
+                            isDiscardPromo = false,
+                            isPromoChange = isPromoChange,
+                            isPaymentChange = isPaymentChange,
+                            isServiceTypeChange = isServiceTypeChange,
+                            promoOrSubsText = promoOrSubsText
+                        )
+
+                    title = list[0]
+                    description = list[1]
+                }
+
+                // Only the promo changes and no promo was applied before
+                if (
+                    current.code != selectedServiceType?.code &&
+                    isPaymentChange.not() &&
+                    isServiceTypeChange.not() &&
+                    current.code.orEmpty().isEmpty()
+                ) {
+                    // A Golden Bird fare counts here only when its normal price differs from its fixed
+                    // price. For example, 50000 versus 45000 gives true, and the flow falls through to
+                    // the compare sheet instead of applying directly.
+                    val isCurrentServiceTypeGB =
+                        current.serviceTypeBundle?.isGoldenBird().orFalse() &&
+                            current.serviceTypeBundle?.fare?.normalPrice.orZero() !=
+                            current.serviceTypeBundle?.fare?.fixed.orZero()
+
+                    if (!isCurrentServiceTypeGB) {
+                        // Applies with no confirmation. A null destination is treated as a discard.
+                        // The new service type is passed only when the page was opened from the order
+                        // confirmation page.
+                        handleApplyingPromo(
+                            isDiscard = destination == null,
+                            destination = destination,
+                            destinationServiceType = if (isFromGBConfirmationPage()) {
+                                selectedServiceType?.serviceTypeBundle
+                            } else {
+                                null
+                            },
+                            destinationPaymentType = null
+                        )
+                        return
                     }
                 }
-            )
+
+                callingModalPromoCompare(
+                    param = ModalPromoCompareParam(
+                        title = title,
+                        description = description,
+                        currentDiscount = current,
+                        newDiscount = selectedServiceType,
+                        newPromo = destination,
+                        isPromoChange = current.code != selectedServiceType?.code,
+                        isPaymentChange = isPaymentChange,
+                        isServiceTypeChange = isServiceTypeChange,
+                        isDiscard = false,
+                        paymentTypeList = args.param?.paymentTypeList.orEmpty()
+                    ),
+                    onAppliedCallback = { p1, p2, p3 ->
+                        listOf(p1, p2, p3).takeIf { Objects.nonNull(it) }?.all { it != null }?.let { allValid ->
+                            if (allValid) {
+                                handleApplyingPromo(false, p1, p2, p3)
+                            }
+                        }
+                    }
+                )
+            }
         }
     }
 

@@ -95,7 +95,7 @@ class PromoListV2ViewModel(
     val validatePromoStrikethroughLiveData = PostLiveData<PromotionDiscountResponse>()
     val validatePromoLiveData = PostLiveData<PromoV2>()
     val validateSubscriptionLiveData = PostLiveData<List<SubscriptionDiscountResponse>>()
-    val errorValidatePromoByPayment = ProLiveData<PaymentMethod>(null)
+    val errorValidatePromoByPayment = ProLiveData<PaymentMethod?>(null)
     val promoIdsNativeDisplayLiveData = PostLiveData<List<NativeDisplayUnit>>()
     val errorInsertManuallyLiveData = ActionLiveData()
 
@@ -226,11 +226,11 @@ class PromoListV2ViewModel(
             // promoForYouTriggered stay as they were.
             if (result is NetworkResponse.Success) {
                 val response = result.body.data
-                val validPromos = response.promoValid.toPromoList(
+                val validPromos = response?.promoValid.toPromoList(
                     isDisable = false,
                     campaignId = campaignId
                 )
-                val invalidPromos = response.promoInvalid.toPromoList(
+                val invalidPromos = response?.promoInvalid.toPromoList(
                     isDisable = true,
                     campaignId = campaignId
                 )
@@ -315,7 +315,7 @@ class PromoListV2ViewModel(
                     // An invalid body is handled like an error. Only a valid body gets the code
                     // stamped onto each detail and onto codeUsed before posting.
                     result.body.takeIf { it.valid }?.let { data ->
-                        data.data.forEach { it.code = code }
+                        data.data?.forEach { it.code = code }
                         data.codeUsed = code
                         validatePromoStrikethroughLiveData.postValue(data)
                     } ?: run {
@@ -327,7 +327,7 @@ class PromoListV2ViewModel(
                         } else {
                             genericErrorLiveData.value = result.body.let {
                                 GenericErrorResponse(
-                                    status = "200",
+                                    errorCode = "200",
                                     message = errorNotValid
                                 )
                             }
@@ -409,7 +409,7 @@ class PromoListV2ViewModel(
                         } else {
                             genericErrorLiveData.value = result.body.let {
                                 GenericErrorResponse(
-                                    status = "200",
+                                    errorCode = "200",
                                     message = errorNotValid
                                 )
                             }
@@ -523,14 +523,14 @@ class PromoListV2ViewModel(
             // EZPay sends its own fleet content and the selected service id. Other categories send
             // fleets built without levels and a null service id.
             val fleets = if (isEZPayService) data?.contentFleetsForEzpay.orEmpty()
-            else data?.toContentFleets(enableLevel = false).orEmpty()
+            else data?.toContentFleets(isPreorderGoldenBird = false).orEmpty()
             val fleetListHashing = data?.fleetListHashing.orEmpty()
             val levelCode = paymentMethod?.display.orEmpty()
             val bookingCode = ""
             val destinationLatitude = dropOffCoordinate?.latitude.orZero()
             val destinationLongitude = dropOffCoordinate?.longitude.orZero()
             val subsOrderId = disabledOrderId
-            val time = epochPickupTime
+            val time = epochPickupTime?.toString()
             val serviceId = if (isEZPayService) data?.serviceTypeIdSelected else null
             val updatedBookingType = originalBookingType
 
@@ -559,8 +559,10 @@ class PromoListV2ViewModel(
                             validatePromoLiveData.postValue(
                                 PromoV2(
                                     code = res.code,
-                                    description = res.description,
-                                    title = res.description,
+                                    descriptionEn = res.description,
+                                    descriptionId = res.description,
+                                    titleEn = res.description,
+                                    titleId = res.description,
                                     subscriptionOrderId = res.subsOrderId
                                 )
                             )
@@ -661,20 +663,18 @@ class PromoListV2ViewModel(
             item?.takeIf { it.subscriptionOrderId == null }?.code.orEmpty()
         PreOrder.updatePromoCodeWithValidation(
             PromotionCodeWithValidation(
-                promoCodeInputted = lastPromoCode.orEmpty(),
-                isSubscriptionChanged = isSubsChanged,
-                subscriptionId = "",
-                subscriptionOrderId = lastSubsOrderId.orZero(),
+                code = lastPromoCode.orEmpty(),
+                isPromoSubsApplied = isSubsChanged,
+                subsCode = "",
+                subsOrderId = lastSubsOrderId.orZero(),
                 promoUsed = item,
-                isPromoNotified = true,
-                isUsePromoClicked = false,
-                showingNotif = null
+                isShowingNotif = true
             )
         )
     }
 
     fun updateIsShowingNotif(show: Boolean) {
-        promoCodeWithValidation?.showingNotif = show
+        promoCodeWithValidation?.isShowingNotif = show
     }
 
     /**
@@ -725,7 +725,7 @@ class PromoListV2ViewModel(
         currentFare: ServiceTypeBundle?,
         localize: String,
         data: PromoListV2Param?
-    ): PromotionDiscountDetail? {
+    ): PromotionDiscountDetail {
         // The used promo's own discount detail is returned only when it is eligible and converts
         // to a non-null value. Every other case builds a detail from the current fare with no
         // discount.
@@ -871,7 +871,7 @@ class PromoListV2ViewModel(
      * discount fields are nulled, and the clone is what gets returned. Without a match the ids are
      * 0, the car type is empty and the fare is null. All amounts are 0.0.
      */
-    fun createDestinationPromoDiscardDiscount(param: PromoListV2Param?): PromotionDiscountDetail? {
+    fun createDestinationPromoDiscardDiscount(param: PromoListV2Param?): PromotionDiscountDetail {
         val matchedFare = promoListV2FleetHolder.allFleetList.let {
             val result = it.orEmpty().firstOrNull { local ->
                 if (isRentService) {
