@@ -158,7 +158,7 @@ class PromoListV2Fragment : BasePage() {
                 )
             }
             // The param must be set before the first data load, which uses it.
-            viewModel.initParam(args.param ?: PromoListV2Param())
+            args.param?.let { viewModel.initParam(it) }
             viewModel.getData(
                 "",
                 "",

@@ -8,10 +8,10 @@ import com.zalnelin.bluebird.utils.ProLiveData
 class PromoLocationViewModel : BaseViewModel() {
 
     /**
-     * Starts in pick-up mode with the promo location service off.
+     * Starts in the simple (collapsed) mode.
      */
     val promoLocationWidgetParam = ProLiveData(
-        PromoLocationListWidgetParam(isPickUpModeOn = true, isPromoLocationServiceEnable = false)
+        PromoLocationListWidgetParam(isSimpleMode = true)
     )
 
     fun updateData(
@@ -27,7 +27,7 @@ class PromoLocationViewModel : BaseViewModel() {
 
     fun setPromoLocationListMode(pickUpMode: Boolean) {
         promoLocationWidgetParam.value = promoLocationWidgetParam.value?.copy(
-            isPickUpModeOn = pickUpMode
+            isSimpleMode = pickUpMode
         )
     }
 }
