@@ -289,10 +289,10 @@ class CorporatePaymentListFragment(override val fitToSystemBar: Boolean = true) 
                                 }
                             }
                         },
-                        onUpdatePaymentClicked = { item, i ->
+                        onDetailPaymentClicked = { item, i ->
                             openUpdatePayment(item, i)
                         },
-                        onDetailPaymentClicked = { paymentMethod, textView ->
+                        onUpdatePaymentClicked = { paymentMethod, textView ->
 
                         }
                 ).also { adapter ->
