@@ -9,12 +9,14 @@ import com.facebook.AccessToken
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
+import com.facebook.FacebookSdk
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 
 /**
  * Facebook sign-in through the Facebook login SDK: hands the access token of a successful login to
  * onAccessToken and an error message to onFail; the callback lives as long as the lifecycle.
+ * Without an initialised SDK (no Facebook app id) there is no token and login reports a failure.
  */
 class FacebookLogin(
     lifecycle: Lifecycle,
@@ -23,23 +25,32 @@ class FacebookLogin(
 ) : DefaultLifecycleObserver {
 
     private val callbackManager = CallbackManager.Factory.create()
+    private var isRegistered = false
 
     init {
-        LoginManager.getInstance().registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
-            override fun onSuccess(result: LoginResult) = onAccessToken(result.accessToken)
-            override fun onCancel() = Unit
-            override fun onError(error: FacebookException) = onFail(error.message)
-        })
         lifecycle.addObserver(this)
     }
 
-    fun getAccessToken(): AccessToken? = AccessToken.getCurrentAccessToken()
+    fun getAccessToken(): AccessToken? =
+        if (FacebookSdk.isInitialized()) AccessToken.getCurrentAccessToken() else null
 
-    fun login(fragment: Fragment) =
+    fun login(fragment: Fragment) {
+        if (!FacebookSdk.isInitialized()) return onFail(null)
+        if (!isRegistered) {
+            LoginManager.getInstance().registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
+                override fun onSuccess(result: LoginResult) = onAccessToken(result.accessToken)
+                override fun onCancel() = Unit
+                override fun onError(error: FacebookException) = onFail(error.message)
+            })
+            isRegistered = true
+        }
         LoginManager.getInstance().logInWithReadPermissions(fragment, callbackManager, listOf("public_profile", "email"))
+    }
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) =
         callbackManager.onActivityResult(requestCode, resultCode, data)
 
-    override fun onDestroy(owner: LifecycleOwner) = LoginManager.getInstance().unregisterCallback(callbackManager)
+    override fun onDestroy(owner: LifecycleOwner) {
+        if (isRegistered) LoginManager.getInstance().unregisterCallback(callbackManager)
+    }
 }
