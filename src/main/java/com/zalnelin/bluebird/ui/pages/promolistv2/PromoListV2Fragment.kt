@@ -158,7 +158,7 @@ class PromoListV2Fragment : BasePage() {
                 )
             }
             // The param must be set before the first data load, which uses it.
-            viewModel.initParam(args.param)
+            args.param?.let { viewModel.initParam(it) }
             viewModel.getData(
                 "",
                 "",
@@ -175,7 +175,7 @@ class PromoListV2Fragment : BasePage() {
         viewModel.updateIsShowingNotif(true)
     }
 
-    private fun updateData(
+    fun updateData(
         items: List<PromoV2>
     ) {
         useContext { context ->
@@ -234,7 +234,7 @@ class PromoListV2Fragment : BasePage() {
         }
     }
 
-    private fun handlePromoNativeDisplay(items: List<NativeDisplayUnit>) = useContext {
+    fun handlePromoNativeDisplay(items: List<NativeDisplayUnit>) = useContext {
         val itemsTracked =
             items.filter { !it.promoCode.isNullOrBlank() && it.subscriptionId.isNullOrBlank() }
         // With no trackable items (a promo code and no subscription id), the ids are requested one
@@ -327,7 +327,7 @@ class PromoListV2Fragment : BasePage() {
         }
     }
 
-    private fun handleActionItemUseClick(item: PromoV2) {
+    fun handleActionItemUseClick(item: PromoV2) {
         if (item.subscriptionOrderId == null) {
             if (viewModel.isEZPayService) {
                 viewModel.validatePromo(
@@ -354,7 +354,7 @@ class PromoListV2Fragment : BasePage() {
         trackingEventHelper.fieldPromoClicked(
             TrackerTypeEnum.GOOGLEANALYTICS.value,
             TrackingEventHelper.Params(
-                carType = if (viewModel.preOrder.carNumber.isNullOrEmpty()) viewModel.preOrder.category?.name.orEmpty()
+                carTypeName = if (viewModel.preOrder.carNumber.isNullOrEmpty()) viewModel.preOrder.category?.name.orEmpty()
                     .let {
                         if (it == "EZPAY") "" else CarTypeEnum.getProductByServiceId(
                             args.param?.serviceTypeIdSelected.orZero()
@@ -395,7 +395,7 @@ class PromoListV2Fragment : BasePage() {
         )
     }
 
-    private fun handleValidatePromoStrikethrough(
+    fun handleValidatePromoStrikethrough(
         item: PromotionDiscountResponse
     ) = useContext { ctx ->
         val fleetOld = if (viewModel.isRentService) {
@@ -417,14 +417,14 @@ class PromoListV2Fragment : BasePage() {
         )
 
         val promoCodeDiscountDetail = if (viewModel.isRentService) {
-            item.data.firstOrNull {
+            item.data.orEmpty().firstOrNull {
                 args.param?.serviceTypeIdSelected != null &&
                     it.serviceTypeId == args.param?.serviceTypeIdSelected.orZero().toLong() &&
                     it.carType == args.param?.carType.orEmpty() &&
                     it.rentHour == args.param?.rentHour
             }
         } else {
-            item.data.firstOrNull {
+            item.data.orEmpty().firstOrNull {
                 args.param?.serviceTypeIdSelected != null &&
                     it.serviceTypeId == args.param?.serviceTypeIdSelected.orZero().toLong() &&
                     it.carType == args.param?.carType.orEmpty()
@@ -434,15 +434,15 @@ class PromoListV2Fragment : BasePage() {
         // Falls back to the first response entry when none matches the selected service type, car
         // type and rent hour. A null serviceTypeIdSelected always ends up on this fallback.
         val serviceTypeId = promoCodeDiscountDetail?.serviceTypeId?.toInt()
-            ?: item.data.firstOrNull()?.serviceTypeId?.toInt()
+            ?: item.data.orEmpty().firstOrNull()?.serviceTypeId?.toInt()
         // The takeIf keeps the matched detail's car type when a match exists. A null value on the
         // match still falls back to the first entry.
         val carType = promoCodeDiscountDetail?.carType.takeIf { promoCodeDiscountDetail != null }
-            ?: item.data.firstOrNull()?.carType.orEmpty()
+            ?: item.data.orEmpty().firstOrNull()?.carType.orEmpty()
 
         val rentHour =
             promoCodeDiscountDetail?.rentHour.takeIf { promoCodeDiscountDetail != null }
-                ?: item.data.firstOrNull()?.rentHour.orZero()
+                ?: item.data.orEmpty().firstOrNull()?.rentHour.orZero()
 
         val selectedFleet = if (viewModel.isRentService) {
             viewModel.promoListV2FleetHolder.allFleetList?.firstOrNull {
@@ -463,13 +463,13 @@ class PromoListV2Fragment : BasePage() {
         // Prefers the entry for the resolved fleet and falls back to the first entry. It stays
         // null only when the response holds no data.
         val detailDestination = if (viewModel.isRentService) {
-            item.data.find {
+            item.data.orEmpty().find {
                 it.serviceTypeId.toInt() == serviceTypeId && it.carType == carType && it.rentHour == rentHour
-            } ?: item.data.firstOrNull()
+            } ?: item.data.orEmpty().firstOrNull()
         } else {
-            item.data.find {
+            item.data.orEmpty().find {
                 it.serviceTypeId.toInt() == serviceTypeId && it.carType == carType
-            } ?: item.data.firstOrNull()
+            } ?: item.data.orEmpty().firstOrNull()
         }
 
         var destinationPromo: PromoV2? = null
@@ -532,7 +532,7 @@ class PromoListV2Fragment : BasePage() {
         }
     }
 
-    private fun setupPromoUsed(
+    fun setupPromoUsed(
         item: PromoV2
     ) = useContext { ctx ->
         binding.promoUsedView.removeAllViews()
@@ -705,7 +705,6 @@ class PromoListV2Fragment : BasePage() {
             primaryButtonText = primaryButton,
             secondaryButtonText = secondaryButton,
             imageRes = R.drawable.ig_promo_delete,
-            primaryButtonVisible = true,
         ).also {
             it.onPrimaryClicked = { onActionChanged() }
         },
@@ -1105,7 +1104,7 @@ class PromoListV2Fragment : BasePage() {
         endPromoDisableUpdatePosition = -1
     }
 
-    private fun handleInsertPromoManuallyInvalid() {
+    fun handleInsertPromoManuallyInvalid() {
         callingInsertManually(viewModel.lastPromoCodeInputted.orEmpty(), false)
     }
 
@@ -1113,13 +1112,13 @@ class PromoListV2Fragment : BasePage() {
      * A null result means discard. Switching between promo and subscription always asks for
      * confirmation first. Any other result applies directly.
      */
-    private fun handleValidatePromo(destination: PromoV2?) = useContext {
+    fun handleValidatePromo(destination: PromoV2?) = useContext {
         if (destination != null) {
             if (viewModel.checkingIsSubscriptionApplied()) {
                 if (destination.subscriptionOrderId == null) {
                     // The current side is built with no fleet, language or param, because only the
                     // target matters for this switch.
-                    handlingSubs2Promo(viewModel.createCurrentPromo(null, null, null), destination, null)
+                    handlingSubs2Promo(viewModel.createCurrentPromo(null, null, PromoPaymentMethod(null, null)), destination, null)
                     return@useContext
                 }
             } else if (viewModel.checkingIsPromoApplied() && destination.subscriptionOrderId != null) {
@@ -1132,7 +1131,7 @@ class PromoListV2Fragment : BasePage() {
         }
     }
 
-    private fun handleValidateSubscription(items: List<SubscriptionDiscountResponse>) = useContext { ctx ->
+    fun handleValidateSubscription(items: List<SubscriptionDiscountResponse>) = useContext { ctx ->
         val fleetOld =
             viewModel.promoListV2FleetHolder.allFleetList?.firstOrNull {
                 // Matched on service type and car type only, without the rent hour.
@@ -1358,142 +1357,144 @@ class PromoListV2Fragment : BasePage() {
         current: PromotionDiscountDetail,
         destination: PromoV2?,
         selectedServiceType: PromotionDiscountDetail?
-    ): Unit = when {
-        // Without drop-off the promo applies directly. The current payment type is kept when the
-        // destination has none.
-        !viewModel.checkingIsDropOffAvailable() -> {
-            handleApplyingPromo(
-                false,
-                destination,
-                selectedServiceType?.serviceTypeBundle,
-                if (destination?.paymentType == null) {
-                    current.paymentType
-                } else {
-                    destination.paymentType
-                }
-            )
-        }
-        else -> {
-            val isPromoChange =
-                current.code != selectedServiceType?.code
-
-            val isPaymentChange =
-                isPaymentChange(current, selectedServiceType)
-
-            // True when no destination detail exists, or when service type id or car type differs.
-            // For rent it is also true when the rent hour differs. For example, rent 4h versus 6h
-            // on the same car counts as a change.
-            val isServiceTypeChange = if (viewModel.isRentService) {
-                (selectedServiceType != null &&
-                    current.serviceTypeId == selectedServiceType.serviceTypeId &&
-                    current.carType == selectedServiceType.carType &&
-                    current.rentHour == selectedServiceType.rentHour)
-            } else {
-                (selectedServiceType != null &&
-                    current.serviceTypeId == selectedServiceType.serviceTypeId &&
-                    current.carType == selectedServiceType.carType)
-            }.not()
-
-            val isDiscountFromSubs =
-                viewModel.checkingIsSubscriptionApplied()
-
-            var title = ""
-            var description = ""
-
-            // The subscription branch always sets a non-empty title, so the fallback below runs
-            // only when no subscription is applied.
-            if (isDiscountFromSubs) {
-                title = getString(
-                    if ((destination?.subscriptionOrderId.orZero()) != 0L) {
-                        R.string.promo_change_subs_to_subs_title
+    ) {
+        when {
+            // Without drop-off the promo applies directly. The current payment type is kept when the
+            // destination has none.
+            !viewModel.checkingIsDropOffAvailable() -> {
+                handleApplyingPromo(
+                    false,
+                    destination,
+                    selectedServiceType?.serviceTypeBundle,
+                    if (destination?.paymentType == null) {
+                        current.paymentType
                     } else {
-                        R.string.promo_change_subs_to_promo_title
+                        destination.paymentType
                     }
                 )
-
-                val promoOrSubsText =
-                    getString(viewModel.gettingPromoOrSubsText(destination))
-
-                description = gettingTextComparison(
-                    isDiscardPromo = false,
-                    isPromoChange = isPromoChange,
-                    isPaymentChange = isPaymentChange,
-                    isServiceTypeChange = isServiceTypeChange,
-                    promoOrSubsText = promoOrSubsText
-                )[1]
             }
+            else -> {
+                val isPromoChange =
+                    current.code != selectedServiceType?.code
 
-            if (title.isEmpty() && description.isEmpty()) {
-                val promoOrSubsText =
-                    getString(viewModel.gettingPromoOrSubsText(destination))
+                val isPaymentChange =
+                    isPaymentChange(current, selectedServiceType)
 
-                val list =
-                    gettingTextComparison(
+                // True when no destination detail exists, or when service type id or car type differs.
+                // For rent it is also true when the rent hour differs. For example, rent 4h versus 6h
+                // on the same car counts as a change.
+                val isServiceTypeChange = if (viewModel.isRentService) {
+                    (selectedServiceType != null &&
+                        current.serviceTypeId == selectedServiceType.serviceTypeId &&
+                        current.carType == selectedServiceType.carType &&
+                        current.rentHour == selectedServiceType.rentHour)
+                } else {
+                    (selectedServiceType != null &&
+                        current.serviceTypeId == selectedServiceType.serviceTypeId &&
+                        current.carType == selectedServiceType.carType)
+                }.not()
+
+                val isDiscountFromSubs =
+                    viewModel.checkingIsSubscriptionApplied()
+
+                var title = ""
+                var description = ""
+
+                // The subscription branch always sets a non-empty title, so the fallback below runs
+                // only when no subscription is applied.
+                if (isDiscountFromSubs) {
+                    title = getString(
+                        if ((destination?.subscriptionOrderId.orZero()) != 0L) {
+                            R.string.promo_change_subs_to_subs_title
+                        } else {
+                            R.string.promo_change_subs_to_promo_title
+                        }
+                    )
+
+                    val promoOrSubsText =
+                        getString(viewModel.gettingPromoOrSubsText(destination))
+
+                    description = gettingTextComparison(
                         isDiscardPromo = false,
                         isPromoChange = isPromoChange,
                         isPaymentChange = isPaymentChange,
                         isServiceTypeChange = isServiceTypeChange,
                         promoOrSubsText = promoOrSubsText
-                    )
-
-                title = list[0]
-                description = list[1]
-            }
-
-            // Only the promo changes and no promo was applied before
-            if (
-                current.code != selectedServiceType?.code &&
-                isPaymentChange.not() &&
-                isServiceTypeChange.not() &&
-                current.code.orEmpty().isEmpty()
-            ) {
-                // A Golden Bird fare counts here only when its normal price differs from its fixed
-                // price. For example, 50000 versus 45000 gives true, and the flow falls through to
-                // the compare sheet instead of applying directly.
-                val isCurrentServiceTypeGB =
-                    current.serviceTypeBundle?.isGoldenBird().orFalse() &&
-                        current.serviceTypeBundle?.fare?.normalPrice.orZero() !=
-                        current.serviceTypeBundle?.fare?.fixed.orZero()
-
-                if (!isCurrentServiceTypeGB) {
-                    // Applies with no confirmation. A null destination is treated as a discard.
-                    // The new service type is passed only when the page was opened from the order
-                    // confirmation page.
-                    handleApplyingPromo(
-                        isDiscard = destination == null,
-                        destination = destination,
-                        destinationServiceType = if (isFromGBConfirmationPage()) {
-                            selectedServiceType?.serviceTypeBundle
-                        } else {
-                            null
-                        },
-                        destinationPaymentType = null
-                    )
-                    return
+                    )[1]
                 }
-            }
 
-            callingModalPromoCompare(
-                param = ModalPromoCompareParam(
-                    title = title,
-                    description = description,
-                    currentDiscount = current,
-                    newDiscount = selectedServiceType,
-                    newPromo = destination,
-                    isPromoChange = current.code != selectedServiceType?.code,
-                    isPaymentChange = isPaymentChange,
-                    isServiceTypeChange = isServiceTypeChange,
-                    isDiscard = false,
-                    paymentTypeList = args.param?.paymentTypeList.orEmpty()
-                ),
-                onAppliedCallback = { p1, p2, p3 ->
-                    listOf(p1, p2, p3).takeIf { Objects.nonNull(it) }?.all { it != null }?.let { allValid ->
-                        if (allValid) {
-                            handleApplyingPromo(false, p1, p2, p3)
-                        }
+                if (title.isEmpty() && description.isEmpty()) {
+                    val promoOrSubsText =
+                        getString(viewModel.gettingPromoOrSubsText(destination))
+
+                    val list =
+                        gettingTextComparison(
+                            isDiscardPromo = false,
+                            isPromoChange = isPromoChange,
+                            isPaymentChange = isPaymentChange,
+                            isServiceTypeChange = isServiceTypeChange,
+                            promoOrSubsText = promoOrSubsText
+                        )
+
+                    title = list[0]
+                    description = list[1]
+                }
+
+                // Only the promo changes and no promo was applied before
+                if (
+                    current.code != selectedServiceType?.code &&
+                    isPaymentChange.not() &&
+                    isServiceTypeChange.not() &&
+                    current.code.orEmpty().isEmpty()
+                ) {
+                    // A Golden Bird fare counts here only when its normal price differs from its fixed
+                    // price. For example, 50000 versus 45000 gives true, and the flow falls through to
+                    // the compare sheet instead of applying directly.
+                    val isCurrentServiceTypeGB =
+                        current.serviceTypeBundle?.isGoldenBird().orFalse() &&
+                            current.serviceTypeBundle?.fare?.normalPrice.orZero() !=
+                            current.serviceTypeBundle?.fare?.fixed.orZero()
+
+                    if (!isCurrentServiceTypeGB) {
+                        // Applies with no confirmation. A null destination is treated as a discard.
+                        // The new service type is passed only when the page was opened from the order
+                        // confirmation page.
+                        handleApplyingPromo(
+                            isDiscard = destination == null,
+                            destination = destination,
+                            destinationServiceType = if (isFromGBConfirmationPage()) {
+                                selectedServiceType?.serviceTypeBundle
+                            } else {
+                                null
+                            },
+                            destinationPaymentType = null
+                        )
+                        return
                     }
                 }
-            )
+
+                callingModalPromoCompare(
+                    param = ModalPromoCompareParam(
+                        title = title,
+                        description = description,
+                        currentDiscount = current,
+                        newDiscount = selectedServiceType,
+                        newPromo = destination,
+                        isPromoChange = current.code != selectedServiceType?.code,
+                        isPaymentChange = isPaymentChange,
+                        isServiceTypeChange = isServiceTypeChange,
+                        isDiscard = false,
+                        paymentTypeList = args.param?.paymentTypeList.orEmpty()
+                    ),
+                    onAppliedCallback = { p1, p2, p3 ->
+                        listOf(p1, p2, p3).takeIf { Objects.nonNull(it) }?.all { it != null }?.let { allValid ->
+                            if (allValid) {
+                                handleApplyingPromo(false, p1, p2, p3)
+                            }
+                        }
+                    }
+                )
+            }
         }
     }
 

@@ -8,10 +8,10 @@ import com.zalnelin.bluebird.utils.ProLiveData
 class PromoLocationViewModel : BaseViewModel() {
 
     /**
-     * Starts in pick-up mode with the promo location service off.
+     * Starts in the simple (collapsed) mode.
      */
     val promoLocationWidgetParam = ProLiveData(
-        PromoLocationListWidgetParam(isPickUpModeOn = true, isPromoLocationServiceEnable = false)
+        PromoLocationListWidgetParam(isSimpleMode = true)
     )
 
     fun updateData(
@@ -20,14 +20,14 @@ class PromoLocationViewModel : BaseViewModel() {
     ) {
         // If value is null, the safe call leaves it null and both lists are dropped.
         promoLocationWidgetParam.value = promoLocationWidgetParam.value?.copy(
-            selectedPickUpPromoLocation = pickUpList,
-            selectedDestinationPromoLocation = destinationList
+            pickupList = pickUpList,
+            destinationList = destinationList
         )
     }
 
     fun setPromoLocationListMode(pickUpMode: Boolean) {
         promoLocationWidgetParam.value = promoLocationWidgetParam.value?.copy(
-            isPickUpModeOn = pickUpMode
+            isSimpleMode = pickUpMode
         )
     }
 }
