@@ -44,6 +44,8 @@ fun LatLng.toLocation() = Location(LocationManager.GPS_PROVIDER).apply {
 
 fun LatLng.toCoordinate() = MPLCoordinate(latitude, longitude)
 
+fun Location.toLatLng() = LatLng(latitude, longitude)
+
 /**
  * A null value gives "". Otherwise the result is "lat,lng", for example "-6.2,106.8".
  */

@@ -724,14 +724,8 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
                 }
 
             covidTongueWidget.apply {
-                setOnTapListener(object : CovidTongueWidget.OnTapListener {
-                    override fun onDetailClick() {
-                    }
-
-                    override fun onCloseClick() {
-                        covidTongueWidget.visibility = View.GONE
-                    }
-                })
+                // A tap on the tongue does nothing on this page.
+                setOnTapListener { }
             }
 
             orderDetailWidget.setAction(this@OrderCreatedFragment)

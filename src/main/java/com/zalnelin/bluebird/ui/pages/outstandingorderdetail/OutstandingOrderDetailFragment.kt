@@ -93,7 +93,7 @@ class OutstandingOrderDetailFragment :
             trackingEventHelper.clickCopyOrderid(
                 TrackerTypeEnum.GOOGLEANALYTICS,
                 TrackingParams(
-                    userId = UserUtil.user?.takeUserId(),
+                    userId = UserUtil.getUser()?.takeUserId(),
                     orderID = currentOrderId.toLongOrNull() ?: 0L,
                     paymentMethod = "",
                 )
@@ -107,23 +107,23 @@ class OutstandingOrderDetailFragment :
         // Every section is filled through these callbacks, so a section appears only if detail
         // invokes its renderer.
         order.display.detail.applyWidgetUI(
-            renderIconUI = binding.iconUI::loadImageNoCache,
-            renderTitleUI = binding.titleUI::setText,
-            renderInfoBannerUI = {
+            iconUI = binding.iconUI::loadImageNoCache,
+            titleUI = binding.titleUI::setText,
+            samePaymentInfoUI = {
                 binding.bannerInfoSamePayment.isVisible = it.isNotEmpty() || it.isNotBlank()
                 binding.tvInfoBanner.text = it
             },
-            renderPaymentUI = ::renderPaymentUI,
-            renderPlaceUI = ::renderPlaceUI,
-            renderTripPurposeUI = ::renderTripPurposeUI,
-            renderDisplayOrderIdUI = ::renderDisplayOrderIdUI,
+            paymentUI = ::renderPaymentUI,
+            placeUI = ::renderPlaceUI,
+            tripPurposeUI = ::renderTripPurposeUI,
+            displayOrderIdUI = ::renderDisplayOrderIdUI,
         )
         // Sent on every renderPage call, after the UI callbacks have run; a non-numeric order id
         // is tracked as 0.
         trackingEventHelper.osSeeDetailsLanding(
             TrackerTypeEnum.GOOGLEANALYTICS,
             TrackingParams(
-                userId = UserUtil.user?.takeUserId(),
+                userId = UserUtil.getUser()?.takeUserId(),
                 orderID = order.properties.orderId.toLongOrNull() ?: 0L,
                 paymentMethod = "",
                 productType = order.properties.productType
@@ -133,15 +133,15 @@ class OutstandingOrderDetailFragment :
 
     fun renderPaymentUI(moroOutstandingPayment: MOROutstandingPayment) =
         moroOutstandingPayment.applyWidgetUI(
-            renderTotalOutstandingAmountUI = binding.totalOutstandingUI::setText,
-            renderTotalOutstandingLabelUI = binding.totalOutstandingLabelUI::setText,
-            renderPaymentInfoUI = binding.transactionDetailsLabelUI::setText,
-            renderPaymentIconUI = binding.paymentMethodIconUI::loadImageNoCache,
-            renderPaymentValueUI = binding.paymentMethodValueUI::setText,
-            renderPaymentLabelUI = binding.paymentMethodLabelUI::setText,
-            renderFareValueUI = binding.fareValueUI::setText,
-            renderFareLabelUI = binding.fareLabelUI::setText,
-            renderPlatformFeeStrikeThroughUI = {
+            totalOutstandingUI = binding.totalOutstandingUI::setText,
+            totalOutstandingLabelUI = binding.totalOutstandingLabelUI::setText,
+            transactionDetailTitleUI = binding.transactionDetailsLabelUI::setText,
+            paymentIconUI = binding.paymentMethodIconUI::loadImageNoCache,
+            paymentDisplayNameUI = binding.paymentMethodValueUI::setText,
+            paymentDisplayNameLabelUI = binding.paymentMethodLabelUI::setText,
+            fareUI = binding.fareValueUI::setText,
+            fareLabelUI = binding.fareLabelUI::setText,
+            platformFeeStrikethroughUI = {
                 if (it.isNotBlank() || it.isNotEmpty()) {
                     // The span covers the whole string, from 0 to its length, so the original fee
                     // is fully struck through.
@@ -149,38 +149,38 @@ class OutstandingOrderDetailFragment :
                         setSpan(StrikethroughSpan(), 0, it.length, 0)
                     }
                     binding.textPlatformFeeStrikethrough.isVisible = true
-                    // Overwrites whatever renderPlatformFeeValueUI wrote, so which text remains
+                    // Overwrites whatever platformFeeUI wrote, so which text remains
                     // depends on the order in which applyWidgetUI invokes the two callbacks.
                     binding.platformFeeValueUI.text = 0.toRupiah()
                     binding.textPlatformFeeStrikethrough.text = string
                 }
             },
-            renderPlatformFeeValueUI = {
+            platformFeeUI = {
                 binding.platformFeeLabelUI.isVisible = it.isNotBlank()
                 binding.platformFeeValueUI.isVisible = it.isNotBlank()
                 binding.platformFeeValueUI.text = it
             },
-            renderPlatformFeeLabelUI = binding.platformFeeLabelUI::setText,
-            renderOvertimeFeeValueUI = {
+            platformFeeLabelUI = binding.platformFeeLabelUI::setText,
+            overtimeFeeUI = {
                 binding.overtimeFeeLabelUI.isVisible = it.isNotBlank()
                 binding.overtimeFeeValueUI.isVisible = it.isNotBlank()
                 binding.overtimeFeeValueUI.text = it
             },
-            renderOvertimeFeeLabelUI = binding.overtimeFeeLabelUI::setText,
-            renderExtraFeeValueUI = {
+            overtimeFeeLabelUI = binding.overtimeFeeLabelUI::setText,
+            extraFeeUI = {
                 binding.extraFeeLabelUI.isVisible = it.isNotBlank()
                 binding.extraFeeValueUI.isVisible = it.isNotBlank()
                 binding.extraFeeInfoUI.isVisible = it.isNotBlank()
                 binding.extraFeeValueUI.text = it
             },
-            renderExtraFeeLabelUI = binding.extraFeeLabelUI::setText,
-            renderDiscountValueUI = {
+            extraFeeLabelUI = binding.extraFeeLabelUI::setText,
+            discountUI = {
                 binding.discountLabelUI.isVisible = it.isNotBlank()
                 binding.discountValueUI.isVisible = it.isNotBlank()
                 binding.discountValueUI.text = it
             },
-            renderDiscountLabelUI = binding.discountLabelUI::setText,
-            renderPromoCodeUI = { promoCode ->
+            discountLabelUI = binding.discountLabelUI::setText,
+            promoCodeUI = { promoCode ->
                 binding.apply {
                     // promoCode may be null; orEmpty turns null into "" so the container hides for
                     // null as well as blank.
@@ -188,34 +188,34 @@ class OutstandingOrderDetailFragment :
                     textPromoCode.text = promoCode
                 }
             },
-            renderPromocodeLabelUI = {
+            promoNotEligibleAlertUI = {
 
             },
-            renderTotalFareValueUI = {
+            totalAmountUI = {
                 binding.totalFareLabelUI.isVisible = it.isNotBlank()
                 binding.totalFareValueUI.isVisible = it.isNotBlank()
                 binding.totalFareValueUI.text = it
             },
-            renderTotalFareLabelUI = binding.totalFareLabelUI::setText,
-            renderPaidValueUI = {
+            totalAmountLabelUI = binding.totalFareLabelUI::setText,
+            paidAmountUI = {
                 binding.paidLabelUI.isVisible = it.isNotBlank()
                 binding.paidValueUI.isVisible = it.isNotBlank()
                 binding.paidValueUI.text = it
             },
-            renderSustainabilityValueUI = {
+            sustainabilityFundUI = {
                 binding.sustainabilityMovementLabel.isVisible =
                     it.isNotBlank()
                 binding.textSustainabilityMovement.isVisible =
                     it.isNotBlank()
                 binding.textSustainabilityMovement.text = it
             },
-            renderSustainabilityLabelUI = binding.sustainabilityMovementLabel::setText,
-            renderHandlingFeeValueUI = {
+            sustainabilityFundLabelUI = binding.sustainabilityMovementLabel::setText,
+            handlingFeeUI = {
                 binding.handlingFeeLabelUI.isVisible = it.isNotBlank()
                 binding.handlingFeeValueUI.isVisible = it.isNotBlank()
                 binding.handlingFeeValueUI.text = it
             },
-            renderHandlingFeeLabelUI = binding.handlingFeeLabelUI::setText,
+            handlingFeeLabelUI = binding.handlingFeeLabelUI::setText,
         )
 
     fun renderPlaceUI(moroOutstandingPlace: MOROutstandingPlace): OutstandingOrderTrackWidget =

@@ -48,11 +48,11 @@ class RechargeOutstandingPaymentAdapter(
             }
 
             item.display.card.applyWidgetUI(
-                setIcon = { url -> binding.iconUI.loadImageNoCache(url) },
-                setTitle = { binding.titleUI.text = it },
-                setSubtitleIcon = { binding.subtitleIconUI.loadImageNoCache(it) },
-                setSubtitle = { binding.subtitleUI.text = it },
-                setLabel = { text ->
+                iconUI = { url -> binding.iconUI.loadImageNoCache(url) },
+                titleUI = { binding.titleUI.text = it },
+                subtitleIconUI = { binding.subtitleIconUI.loadImageNoCache(it) },
+                subtitleUI = { binding.subtitleUI.text = it },
+                labelUI = { text ->
                     binding.labelUI.isVisible = !text.isNullOrBlank()
                     binding.labelIconUI.isVisible = !text.isNullOrBlank()
                     binding.labelTextUI.text = text
@@ -74,7 +74,7 @@ class RechargeOutstandingPaymentAdapter(
                         binding.labelUI.performClick()
                     }
                 },
-                setCaptionLabel = {
+                captionLabelUI = {
                     binding.captionLabelUI.text = it
                     // Apply strike-through for success state, remove when not success
                     val captionLabelUI = binding.captionLabelUI
@@ -88,8 +88,8 @@ class RechargeOutstandingPaymentAdapter(
                             captionLabelUI.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                     }
                 },
-                setCaptionValue = { binding.captionValueUI.text = it },
-                setStatus = { status ->
+                captionValueUI = { binding.captionValueUI.text = it },
+                statusUI = { status ->
                     val statusUI = binding.statusUI
                     val color = when (item.display.state) {
                         // Status text is green on success, red on failure and grey otherwise;
@@ -103,19 +103,19 @@ class RechargeOutstandingPaymentAdapter(
                     statusUI.isVisible = !status.isBlank()
                     binding.statusUI.text = status
                 },
-                setSubCaption = { }
+                checkedUI = { }
             )
 
             item.onApplyDisplay(
-                applyCheckbox = { isVisible, isEnabled, isChecked ->
+                checkbox = { isVisible, isEnabled, isChecked ->
                     binding.checkboxUI.isChecked = isChecked
                     binding.checkboxUI.isEnabled = isEnabled
                     binding.checkboxUI.isVisible = isVisible
                 },
-                applyStateIcon = {
+                stateIcon = {
                     binding.stateIconUI.isVisible = it
                 },
-                applyLoading = { isVisible, isPlaying ->
+                loadingAnimation = { isVisible, isPlaying ->
                     binding.loadingAnimationUI.isVisible = isVisible
 
                     // Set circular loading animation, looping indefinitely
@@ -133,7 +133,7 @@ class RechargeOutstandingPaymentAdapter(
             // The bound item is not modified. The callback gets a copy whose card has isSelected
             // set to the new state, so this row keeps its old item until the list is updated.
             binding.checkboxUI.setOnCheckedChangeListener { _, isChecked ->
-                val copy = item.display.card.copy(isSelected = isChecked)
+                val copy = item.display.card.copy(isChecked = isChecked)
                 onCheckedChange.invoke(item.copy(display = item.display.copy(card = copy)), isChecked)
             }
         }

@@ -130,9 +130,7 @@ class RechargeOutstandingPaymentFragment : BasePage() {
             .setActionButtonEnable(true)
             .setOptionButtonEnable(
                 true,
-                resId = R.drawable.ic_help_center_black,
-                isIconVisible = true,
-                isOptionVisible = true
+                icon = R.drawable.ic_help_center_black
             )
             .setDivider(true)
             .setNavigationOnClickListener {
@@ -201,10 +199,10 @@ class RechargeOutstandingPaymentFragment : BasePage() {
                                     buildBottomSheetWidget(
                                         AddPaymentFragment.newInstance(
                                             null,
-                                            onSelected = this@RechargeOutstandingPaymentFragment::goToAddPayment
+                                            onItemSelected = this@RechargeOutstandingPaymentFragment::goToAddPayment
                                         ),
                                         false,
-                                        title = "OPEN_ADD_PAYMENT_MODAL"
+                                        tag = "OPEN_ADD_PAYMENT_MODAL"
                                     )
                                 }
                                 onItemSelected = {
@@ -328,7 +326,7 @@ class RechargeOutstandingPaymentFragment : BasePage() {
     private fun onDisplayPage(page: MOROutstandingOrdersPage) = run {
         binding.apply {
             page.applyWidgetUI(
-                onPayButtonVisibilityChange = { showPayBtn ->
+                warningBannerVisibilityUI = { showPayBtn ->
                     bannerProcessFailed.visibility = if(showPayBtn) View.VISIBLE else View.GONE
                     if (showPayBtn) {
                         // The close button is shown together with the banner, so the user can
@@ -347,7 +345,7 @@ class RechargeOutstandingPaymentFragment : BasePage() {
                         )
                     }
                 },
-                onEmptyStateVisibilityChange = { isArrayEmpty ->
+                failedBannerVisibilityUI = { isArrayEmpty ->
                     bannerRefresh.visibility = if (isArrayEmpty) View.VISIBLE else View.GONE
                     if (isArrayEmpty) {
                         // The refresh banner and this event appear only when the page reports an
@@ -363,28 +361,28 @@ class RechargeOutstandingPaymentFragment : BasePage() {
                         )
                     }
                 },
-                onCheckAllTextChange = { checkAllText ->
+                checkAllTextUI = { checkAllText ->
                     checkAllTextUI.text = checkAllText
                 },
-                onCheckAllCheckBoxChange = {
+                isCheckAllCheckedUI = {
                     binding.checkBoxAllUI.setOnCheckedChangeListener(null)
                     binding.checkBoxAllUI.isChecked = it
                     binding.checkBoxAllUI.setOnCheckedChangeListener(onCheckedChangeListener)
                 },
-                onCheckAllVisibilityChange = {
+                isCheckAllVisibilityUI = {
                     checkBoxAllUI.visibility = if (it) View.VISIBLE else View.GONE
                     checkAllTextUI.visibility = if (it) View.VISIBLE else View.GONE
                 },
-                onListChange = {
+                outstandingOrdersUI = {
                     adapter = RechargeOutstandingPaymentAdapter(
-                        it,
+                        it.toMutableList(),
                         this@RechargeOutstandingPaymentFragment::openDetail
                     ) { outstanding, isChecked ->
                         viewModel.onCheckedChange(outstanding, isChecked)
                     }
                     binding.rvOutstandingPayments.adapter = adapter
                 },
-                onBottomWidgetChange = this@RechargeOutstandingPaymentFragment::applyBottomWidgetUI
+                bottomWidgetUI = this@RechargeOutstandingPaymentFragment::applyBottomWidgetUI
             )
         }
         // This fires on every page emission, not once per visit. Unlike the other events, it takes
@@ -409,20 +407,19 @@ class RechargeOutstandingPaymentFragment : BasePage() {
     ) {
         binding.apply {
             widget.applyWidgetUI(
-                onVoucherInfoChange = { infoBanner ->
+                infoBannerUI = { infoBanner ->
                     infoBannerUI.bind(
                         infoBanner,
-                        isClosable = false,
-                        iconRes = R.drawable.ic_info_banner
+                        icons = R.drawable.ic_info_banner
                     ).closeButtonVisibility(false)
                 },
-                onVoucherChange = { voucher ->
+                paymentWarningUI = { voucher ->
                     binding.toastBoxWidget.apply {
                         // The toast box shows only when the voucher text is non-empty. The info
                         // banner takes the opposite visibility, so at most one of the two is
                         // shown.
                         visibility = if (voucher.isNotEmpty()) View.VISIBLE else View.GONE
-                        binding.infoBannerUI.visibility =
+                        this@RechargeOutstandingPaymentFragment.binding.infoBannerUI.visibility =
                             if (toastBoxWidget.visibility == View.VISIBLE) View.GONE else View.VISIBLE
                         setMessage(voucher)
                     }
@@ -433,49 +430,49 @@ class RechargeOutstandingPaymentFragment : BasePage() {
                         backgroundPaymentButtonRes
                     )
                 },
-                onVoucherImageVisibilityChange = { isShow ->
+                paymentWarningIconVisibilityUI = { isShow ->
                     paymentWarningIconUI.visibility = if (isShow) View.VISIBLE else View.GONE
                 },
-                onPaymentIconChange = { icon ->
+                paymentIconUI = { icon ->
                     paymentIconUI.loadImage(icon)
                 },
-                onPaymentTitleChange = { title ->
+                paymentTitleUI = { title ->
                     paymentTitleUI.text = title
                 },
-                onDescChange = { desc ->
+                messageUI = { desc ->
                     messageUI.setText(desc)
                 },
-                onTotalAmountChange = { amount ->
+                totalAmountUI = { amount ->
                     totalAmountUI.text = amount
                 },
-                onPayButtonTitleChange = { payBtnTitle ->
+                payButtonTitleUI = { payBtnTitle ->
                     binding.payButtonUI.text = payBtnTitle
                 },
-                onPayButtonEnableChange = { isPayBtnEnable ->
+                payButtonEnableUI = { isPayBtnEnable ->
                     payButtonUI.isEnabled = isPayBtnEnable
                 },
-                onPayButtonVisibilityChange = { isPayBtnVisible ->
+                payButtonVisibilityUI = { isPayBtnVisible ->
                     payButtonUI.visibility = if (isPayBtnVisible) View.VISIBLE else View.GONE
                 },
-                onLoadingButtonTitleChange = { loadingTitle ->
+                loadingButtonTitleUI = { loadingTitle ->
                     loadingButtonTitleUI.text = loadingTitle
                 },
-                onLoadingButtonEnableChange = { isLoadingBtnEnable ->
+                loadingButtonEnableUI = { isLoadingBtnEnable ->
                     loadingButtonUI.isEnabled = isLoadingBtnEnable
                 },
-                onLoadingButtonVisibilityChange = { isLoadingBtnVisible ->
+                loadingButtonVisibilityUI = { isLoadingBtnVisible ->
                     loadingButtonUI.visibility = if (isLoadingBtnVisible) View.VISIBLE else View.GONE
                     loadingButtonAnimationUI.setAnimation(R.raw.circular_loading_disabled)
                     loadingButtonAnimationUI.repeatCount = ValueAnimator.INFINITE
                     loadingButtonAnimationUI.playAnimation()
                 },
-                onBackButtonTitleChange = { backBtnTitle ->
+                backButtonTitleUI = { backBtnTitle ->
                     backButtonUI.text = backBtnTitle
                 },
-                onBackButtonEnableChange = { isBackBtnEnable ->
+                backButtonEnableUI = { isBackBtnEnable ->
                     backButtonUI.isEnabled = isBackBtnEnable
                 },
-                onBackButtonVisibilityChange = { isBackBtnVisible ->
+                backButtonVisibilityUI = { isBackBtnVisible ->
                     backButtonUI.visibility = if (isBackBtnVisible) View.VISIBLE else View.GONE
                 }
             )

@@ -33,7 +33,7 @@ internal class CrossSellLayoutListener(
             .translationY(0f)
             .setDuration(1000L)
             .setInterpolator(DecelerateInterpolator())
-            .withEndAction(CrossSellEndAction(binding))
+            .withEndAction(RequestBottomSheetLayoutRunnable(binding))
             .start()
     }
 }

@@ -267,12 +267,12 @@ class RideConfirmationFragment : BasePage() {
             handleFragmentResultListener()
             binding.run {
                 configBottomSheet(bottomSheet = bottomSheetContainer)
-                btnOrder.setOnClick { onOrderButtonClicked(fragment = this@RideConfirmationFragment) }
+                btnOrder.setOnClick { viewModel.getActiveOrder() }
                 crossSellWidget.setOnTapListener { campaignId ->
-                    onCrossSellTapped(fragment = this@RideConfirmationFragment, context = usableContext, campaignId = campaignId)
+                    onCrossSellBannerClicked(fragment = this@RideConfirmationFragment, context = usableContext, campaignId = campaignId)
                 }
                 fleetListWidget
-                    .onNavigationOnClickListener { onFleetNavigationClicked(fragment = this@RideConfirmationFragment) }
+                    .onNavigationOnClickListener { collapseBottomSheet(fragment = this@RideConfirmationFragment) }
                     .onSelectedListener(this@RideConfirmationFragment::onFleetListSelected)
                     .onInfoClickedListener(this@RideConfirmationFragment::actionToTermsAndCondition)
                     .onBannerInfoClickedListener(this@RideConfirmationFragment::actionToBannerInfo)
@@ -280,20 +280,20 @@ class RideConfirmationFragment : BasePage() {
                     .onTabChangedListener { tab -> viewModel.setActiveFleetTab(tab) }
                     .onItemCheckboxToggled { bundle -> viewModel.toggleFleetCheckbox(bundle) }
                     .onSelectAllToggled { group -> viewModel.toggleSelectAllForGroup(group) }
-                    .onGroupInfoClicked { group -> onFleetGroupInfoClicked(fragment = this@RideConfirmationFragment, group = group) }
+                    .onGroupInfoClicked { group -> onFleetGroupSelected(group) }
                     .onAirportTermsClicked { onAirportTransferTermsClicked() }
-                    .onMeteredFareInfoClicked { onMeteredFareInfoClicked(fragment = this@RideConfirmationFragment) }
-                    .bannerSeenTriggeredListener { onBannerSeen(fragment = this@RideConfirmationFragment) }
-                layoutIndicatorSwipeUp.setOnClickListener { v -> onSwipeUpIndicatorClicked(fragment = this@RideConfirmationFragment, view = v) }
+                    .onMeteredFareInfoClicked { noDestinationInfoClicked(fragment = this@RideConfirmationFragment) }
+                    .bannerSeenTriggeredListener { onCrossSellSeen(fragment = this@RideConfirmationFragment) }
+                layoutIndicatorSwipeUp.setOnClickListener { v -> expandBottomSheet(fragment = this@RideConfirmationFragment, view = v) }
                 bottomInformationWidget
                     .onClickPaymentListener(this@RideConfirmationFragment::actionToPaymentListFragment)
                     .onClickTripPurposeListener(this@RideConfirmationFragment::actionToTripPurposeModal)
                     .onClickPromoListener(this@RideConfirmationFragment::actionToAddPromoFragment)
                     .onClickDonateListener(this@RideConfirmationFragment::actionToModalDonate)
-                orderScheduleWidget.setOnClickListener { v -> onOrderScheduleClicked(fragment = this@RideConfirmationFragment, view = v) }
+                orderScheduleWidget.setOnClickListener { v -> onScheduleClicked(fragment = this@RideConfirmationFragment, view = v) }
                 actionContainer.setOnClickListener { v -> onActionContainerClicked(view = v) }
                 subscriptionOrderConfirmationBannerWidget.setOnClickListener { v ->
-                    onSubscriptionBannerClicked(fragment = this@RideConfirmationFragment, view = v)
+                    subscriptionBannerClicked(fragment = this@RideConfirmationFragment, view = v)
                 }
 
                 // Cross-sell visibility depends only on HomeFragment.crossSellTitle being
@@ -321,7 +321,7 @@ class RideConfirmationFragment : BasePage() {
                             .translationY(0f)
                             .setDuration(1_000L)
                             .setInterpolator(DecelerateInterpolator())
-                            .withEndAction(crossSellAnimationEndAction(binding = this))
+                            .withEndAction(RequestBottomSheetLayoutRunnable(binding = this))
                             .start()
                     }
                 }
@@ -357,7 +357,7 @@ class RideConfirmationFragment : BasePage() {
         // The list is found by the tag "recyclerView". If no view carries that tag, repositioning
         // is skipped silently.
         val recyclerView = binding.fleetListWidget.findViewWithTag<RecyclerView>("recyclerView") ?: return
-        recyclerView.doOnPreDraw(tooltipPreDrawListener(rv = recyclerView, fragment = this, activeItem = activeItem))
+        recyclerView.doOnPreDraw { TooltipReanchorRunnable(recyclerView, this, activeItem).run() }
     }
 
     companion object {
@@ -384,7 +384,7 @@ class RideConfirmationFragment : BasePage() {
                 val fleetListWidget = fragment.binding.fleetListWidget
                 // The list is processed again before its next draw, after the selection changes
                 // above have been applied.
-                fleetListWidget.doOnPreDraw(fleetListPreDrawListener(view = fleetListWidget, fragment = fragment))
+                fleetListWidget.doOnPreDraw { AdjustPeekRunnable(fleetListWidget, fragment).run() }
             }
         }
 
@@ -499,6 +499,9 @@ class RideConfirmationFragment : BasePage() {
                 initPageCoroutine(fragment)
             }
         }
+
+        // The action container takes taps itself, so they do not fall through to the map behind.
+        private fun onActionContainerClicked(view: View) = Unit
 
         private fun collapseBottomSheet(fragment: RideConfirmationFragment) {
             fragment.bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED

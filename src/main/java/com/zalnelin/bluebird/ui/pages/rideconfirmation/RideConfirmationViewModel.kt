@@ -1,5 +1,8 @@
 package com.zalnelin.bluebird.ui.pages.rideconfirmation
 
+import com.belnolin.my.sdk.ride.validate_before_order.domain.model.MRDValidateBeforeOrder
+import com.belnolin.my.sdk.order.check_outstanding.feature.bottomsheet.MOROrderRestrictedByOutstandingBottomSheet
+import com.zalnelin.bluebird.data.order.response.MinimumFareResponse
 import android.content.Context
 import android.location.Location
 import android.os.Build
@@ -208,7 +211,7 @@ class RideConfirmationViewModel(
 
     val myInitialLocationLiveData = MediatorLiveData<Any>()
 
-    val animateButtonOrder = PostLiveData()
+    val animateButtonOrder = PostLiveData<Boolean?>()
 
     private var animationJob: Job? = null
 
@@ -226,17 +229,17 @@ class RideConfirmationViewModel(
 
     val reInitializePage = ActionLiveData()
 
-    val hasActiveOrderLiveData = PostLiveData()
+    val hasActiveOrderLiveData = PostLiveData<Int>()
 
-    val nextCreateOrderLiveData = PostLiveData()
+    val nextCreateOrderLiveData = PostLiveData<Boolean?>()
 
     val showConnectionNotAvailableModal = ActionLiveData()
 
     private val showInvalidTimeZoneModal = ActionLiveData()
 
-    val showUnavailableService = PostLiveData()
+    val showUnavailableService = PostLiveData<String?>()
 
-    val showErrorServerBusyLiveData = PostLiveData()
+    val showErrorServerBusyLiveData = PostLiveData<String>()
 
     val showInsufficientBalanceLiveData = ActionLiveData()
 
@@ -317,9 +320,9 @@ class RideConfirmationViewModel(
     // ==============================------ LIVEDATA ========================================================
     val showConfirmationPage = ActionLiveData()
 
-    val pickupMarker = PostLiveData()
+    val pickupMarker = PostLiveData<MPLData>()
 
-    val dropOffMarker = PostLiveData()
+    val dropOffMarker = PostLiveData<MPLData>()
 
     val floatingOrderLocationWidget = ActionLiveData()
 
@@ -333,13 +336,13 @@ class RideConfirmationViewModel(
 
     val sendOrderConfirmationEvent = ActionLiveData()
 
-    val minimumFareOrderLiveData = PostLiveData()
+    val minimumFareOrderLiveData = PostLiveData<MinimumFareResponse>()
 
     val onInvalidPromoForCash = ActionLiveData()
 
-    val snackbarShowingTypeLiveData = PostLiveData()
+    val snackbarShowingTypeLiveData = PostLiveData<SnackBarEnum?>()
 
-    var crossSellBannerLiveData = PostLiveData()
+    var crossSellBannerLiveData = PostLiveData<List<NativeDisplayUnit>>()
 
     val fleetlistInitialLiveData = ActionLiveData()
 
@@ -370,11 +373,11 @@ class RideConfirmationViewModel(
 
     val showSustainabilityFundCoachMarkLiveData = ActionLiveData()
 
-    val restrictedByOutstandingLiveData = PostLiveData()
+    val restrictedByOutstandingLiveData = PostLiveData<MOROrderRestrictedByOutstandingBottomSheet>()
 
-    val scheduleOfferData = PostLiveData()
+    val scheduleOfferData = PostLiveData<MRDValidateBeforeOrder.ScheduleOffer>()
 
-    val openPriceChangesLiveData = PostLiveData()
+    val openPriceChangesLiveData = PostLiveData<MRDValidateBeforeOrder.PriceChanges>()
 
     private var firstInitPage = true
 
@@ -1729,7 +1732,7 @@ class RideConfirmationViewModel(
     }
 
     fun showTooltip(serviceTypeBundle: ServiceTypeBundle) = viewModelScope.launch {
-        serviceTypeBundle.showTooltipSuspend(this@RideConfirmationViewModel)
+        showTooltipWork(serviceTypeBundle)
     }
 
     fun updateMidPointBounds(latLng: LatLng) {
@@ -1787,13 +1790,13 @@ class RideConfirmationViewModel(
         // into false.
         if (pickupPlaceModel != null && !pickupPlaceModel.takeName()?.isBlank().orFalse()) return
         viewModelScope.launch {
-            location.handleInitialLocationSuspend(this@RideConfirmationViewModel, isInitial)
+            handleInitialLocationWork(location, isInitial)
         }
     }
 
     fun handleDestinationGeoCode(coordinate: MPLCoordinate) {
         viewModelScope.launch {
-            coordinate.handleDestinationGeoCodeSuspend(this@RideConfirmationViewModel)
+            handleDestinationGeoCodeWork(coordinate)
         }
     }
 
@@ -2459,7 +2462,7 @@ class RideConfirmationViewModel(
     }
 
     fun markNavigationUserForSustainabilityFund(isNavigationUser: Boolean = false): Job = viewModelScope.launch {
-        markNavigationUserForSustainabilityFundCoroutine(isNavigationUser)
+        markNavigationUserForSustainabilityFundWork(isNavigationUser)
     }
 
      fun getBannerCrossSellNativeDisplay() {

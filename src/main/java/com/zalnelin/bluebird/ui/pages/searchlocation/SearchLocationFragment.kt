@@ -365,7 +365,7 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
         binding.searchPlaceWidget.isVisible = !isInputEmpty
         if (isInputEmpty) return
 
-        viewModel.searchDebounced(SearchSets(placeType, keyword, coordinates))
+        viewModel.searchDebounced(SearchSets(placeType, keyword, coordinates ?: viewModel.getLastLocation().toCoordinate()))
     }
 
     fun onPlaceSelected(placeModel: MPLData, from: String) {
@@ -534,7 +534,7 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
     fun applyLastUseWidget(isForceUpdate: Boolean = false) {
         useContext { _ ->
             val lastUseParam = LastUseParam(
-                coordinate = viewModel.getPickUpLocation()?.toCoordinate(),
+                coordinate = viewModel.getPickUpLocation().toCoordinate(),
                 placeType = if (binding.pickUpDestinationEditText.pickUpFocus()) PICKUP else DROP_OFF,
                 productCategory = PreOrder.get().category.getProductCategory()
             ).apply {
