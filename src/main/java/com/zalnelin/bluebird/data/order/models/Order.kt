@@ -362,6 +362,8 @@ open class Order() : Parcelable {
     fun getPaymentStatusEnum() =
         OrderPaymentStatusEnum.values().find { it.value.equals(paymentStatus, ignoreCase = true) }
             ?: OrderPaymentStatusEnum.UNKNOWN
+    val paymentStatusEnum
+        @JvmName("paymentStatusEnumValue") get() = getPaymentStatusEnum()
 
     /** The same rules as BillingDetails: a charging or recharging payment is still processing. */
     fun isPaymentProcessing(): Boolean = getPaymentStatusEnum() == OrderPaymentStatusEnum.CHARGING ||

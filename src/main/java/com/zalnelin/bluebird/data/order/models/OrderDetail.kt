@@ -341,7 +341,9 @@ class OrderDetail : Order() {
      */
     fun getPlatformFee(): ServicesFee? = servicesFee.find { it.type == MFDFeeType.PLATFORM_FEE.type }
 
-    val sustainabilityFund: ServicesFee? get() = servicesFee.find { it.type == ServiceFeeEnum.SUSTAINABILITY_FUND.value }
+    fun getSustainabilityFund(): ServicesFee? = servicesFee.find { it.type == ServiceFeeEnum.SUSTAINABILITY_FUND.value }
+    val sustainabilityFund: ServicesFee?
+        @JvmName("sustainabilityFundValue") get() = getSustainabilityFund()
 
     fun takeHandlingFee(): ServicesFee? = servicesFee.find { it.type == MFDFeeType.HANDLING_FEE.type }
 
@@ -479,7 +481,10 @@ class OrderDetail : Order() {
         return extraCost + overtimeCost
     }
 
-    val extraCost: Double get() = extraValue.orZero() + tollPackage.orZero()
+    fun getExtraCost(): Double = extraValue.orZero() + tollPackage.orZero()
+    val extraCost: Double
+        @JvmName("extraCostValue") get() = getExtraCost()
+    val paymentMethodEnum get() = paymentMethod_2
 
     fun getOverTimeFee(): Double = extraTimeFee.orZero() + excessAmount.orZero()
 

@@ -134,7 +134,7 @@ class ReceiptSubscriptionFragment : BasePage() {
                         )
                         return@setOnClickListener
                     }
-                    val directions = ReceiptSubscriptionFragmentDirections
+                    val navDirections = ReceiptSubscriptionFragmentDirections
                         .actionToContactCenterFragment(
                             ContactCenterParam(isDialogMode = args.param.isDialogMode)
                         )
@@ -248,7 +248,7 @@ class ReceiptSubscriptionFragment : BasePage() {
 
     private fun actionToPromo() {
         // Opens the main screen with the promo page selected on its subscription tab.
-        val directions = ReceiptSubscriptionFragmentDirections.actionToMainFragment(
+        val navDirections = ReceiptSubscriptionFragmentDirections.actionToMainFragment(
             MainParam(
                 navigation = NavigationEnum.PROMO_V2,
                 tabActive = PromoTabEnum.SUBSCRIPTION.position
@@ -281,18 +281,24 @@ class ReceiptSubscriptionFragment : BasePage() {
         this.trackingEventHelper.subscriptionAfterPurchase(
             trackingType = TrackerTypeEnum.CLEVERTAP.value,
             param = TrackingEventHelper.Params(
-                timestamp = timestamp,
-                paymentMethod = paymentMethod,
-                subsPackage = subsPackage,
+                timestamp = timestamp.orEmpty(),
+                paymentMethod = paymentMethod.orEmpty(),
+                subsPackage = subsPackage.orEmpty(),
             )
         ).also {
             this.trackingEventHelper.subscriptionAfterPurchase(
                 trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
                 param = TrackingEventHelper.Params(
-                    subsPrice = subsPrice,
-                    transactionStatus = status,
-                    paymentMethod = paymentMethod,
-                    timestamp = timestamp
+                    subsPrice = subsPrice.orEmpty(),
+                    transactionStatus = status.orEmpty(),
+                    paymentMethod = paymentMethod.orEmpty(),
+                    googleAnalyticsEvent = GoogleAnalyticsEvent(
+                        category = TrackerEventType.GA_SUBSCRIPTION_PURCHASE_SUCCESS.value,
+                        label = TrackerEventType.GA_SUBSCRIPTION_PURCHASE_SUCCESS.value,
+                        action = TrackerEventType.GA_SUBSCRIPTION_PURCHASE_SUCCESS.value,
+                    ),
+                    customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
+                    timestamp = timestamp.orEmpty()
                 )
             )
         }
@@ -308,19 +314,25 @@ class ReceiptSubscriptionFragment : BasePage() {
         this.trackingEventHelper.subscriptionViewMySubsFromBilling(
             trackingType = TrackerTypeEnum.CLEVERTAP.value,
             param = TrackingEventHelper.Params(
-                timestamp = timestamp,
-                paymentMethod = paymentMethod,
-                subsPrice = subsPrice,
-                subsPackage = subsPackage
+                timestamp = timestamp.orEmpty(),
+                paymentMethod = paymentMethod.orEmpty(),
+                subsPrice = subsPrice.orEmpty(),
+                subsPackage = subsPackage.orEmpty()
             )
         ).also {
             this.trackingEventHelper.subscriptionViewMySubsFromBilling(
                 trackingType = TrackerTypeEnum.GOOGLEANALYTICS.value,
                 param = TrackingEventHelper.Params(
-                    subsPrice = subsPrice,
-                    transactionStatus = status,
-                    paymentMethod = paymentMethod,
-                    timestamp = timestamp
+                    subsPrice = subsPrice.orEmpty(),
+                    googleAnalyticsEvent = GoogleAnalyticsEvent(
+                        category = TrackerEventType.GA_SEE_MY_SUBS_FROM_BILLING.value,
+                        label = TrackerEventType.GA_SEE_MY_SUBS_FROM_BILLING.value,
+                        action = TrackerEventType.GA_SEE_MY_SUBS_FROM_BILLING.value,
+                    ),
+                    transactionStatus = status.orEmpty(),
+                    paymentMethod = paymentMethod.orEmpty(),
+                    customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
+                    timestamp = timestamp.orEmpty()
                 )
             )
         }
@@ -335,9 +347,9 @@ class ReceiptSubscriptionFragment : BasePage() {
         this.trackingEventHelper.subscriptionCloseBilling(
             trackingType = TrackerTypeEnum.CLEVERTAP.value,
             param = TrackingEventHelper.Params(
-                subsPackage = subsPackage,
-                paymentMethod = paymentMethod,
-                timestamp = timestamp,
+                subsPackage = subsPackage.orEmpty(),
+                paymentMethod = paymentMethod.orEmpty(),
+                timestamp = timestamp.orEmpty(),
             )
         )
     }

@@ -77,10 +77,9 @@ class ShuttlePaymentListFragment(
             if (result.size == 1) {
                 bannerTopInfoWidget.isVisible = true
                 bannerTopInfoWidget.bind(
-                    icon = R.drawable.ic_banner_warning_info,
-                    message = R.string.shuttle_payment_list_payment_rule,
-                    showErrorBackground = true,
-                    showErrorText = true
+                    icons = R.drawable.ic_banner_warning_info,
+                    messageId = R.string.shuttle_payment_list_payment_rule,
+                    isWarningInfo = true
                 )
             } else {
                 bannerTopInfoWidget.isVisible = false
@@ -91,12 +90,12 @@ class ShuttlePaymentListFragment(
     fun initAdapter(paymentList: List<PaymentMethod>) {
         paymentListAdapter = ShuttlePaymentListAdapter(
             minimumBalance = this.minimumBalance,
-            paymentList = paymentList.toMutableList(),
+            items = paymentList.toMutableList(),
             selectedPayment = this.selectedPayment,
-            onPaymentSelected = ::onItemClicked,
-            onDetailPaymentClicked = { openDetailPayment(it) },
-            onUpdateClicked = { onUpdatePayment() },
-            onTopUpCreditClicked = { onTopUpPayment(it) }
+            onItemClick = ::onItemClicked,
+            openDetail = { openDetailPayment(it) },
+            onUpdatePayment = { onUpdatePayment() },
+            onTopUpPayment = { onTopUpPayment(it) }
         )
 
         binding.listPayment.apply {
@@ -113,9 +112,10 @@ class ShuttlePaymentListFragment(
 
     fun openDetailPayment(payment: PaymentMethod) {
         showBottomSheetWidget(
-            content = ModalPaymentFragment.newInstance(
+            fragment = ModalPaymentFragment.newInstance(
                 ModalPaymentParam(
-                    paymentMethod = payment
+                    paymentMethod = payment,
+                    pickupTime = null
                 ).apply {
                     onTermsConditionClicked = { openTnc() }
                     onContactCs = { toContactCs() }
@@ -123,9 +123,8 @@ class ShuttlePaymentListFragment(
                     onUpdateClicked = { dismissModal("ModalPaymentFragment") }
                 }
             ),
-            useHalfHeight = true,
-            hideCloseButton = true,
-            widgetTag = "ModalPaymentFragment"
+            isUseMaxSize = false,
+            tag = "ModalPaymentFragment"
         )
     }
 
@@ -141,9 +140,9 @@ class ShuttlePaymentListFragment(
         // budget gives the full 50000.
         val minBudget = minimumBalance - payment.remainingBudget.orZero()
         showBottomSheetWidget(
-            content = ModalInsufficientBalanceFragment.newInstance(
-                args = ModalInsufficientBalanceParam(
-                    minimumBudget = minBudget,
+            fragment = ModalInsufficientBalanceFragment.newInstance(
+                param = ModalInsufficientBalanceParam(
+                    insufficientAmount = minBudget,
                     isShuttle = true
                 ).apply {
                     // Top-up opens the external app matched to this payment's method type, not a
@@ -191,7 +190,7 @@ class ShuttlePaymentListFragment(
                 btnTextBackSideDeposit =  null,
                 onAddPaymentListener = ::goToAddPayment
             ),
-            widgetTag = "OPEN_ADD_PAYMENT_MODAL"
+            tag = "OPEN_ADD_PAYMENT_MODAL"
         )
 
     }
