@@ -273,7 +273,7 @@ fun GoogleMap.moveCamera(
     context: Context,
     boundLatLngs: List<LatLng>,
     onPadding: Int = 0,
-    onZoom: Float = 18f,
+    zoom: Float = 18f,
     onAnimateFinished: (center: LatLng) -> Unit = {},
 ) {
     // The same padding is used on all four sides.
@@ -284,7 +284,7 @@ fun GoogleMap.moveCamera(
         topPadding = onPadding,
         endPadding = onPadding,
         bottomPadding = onPadding,
-        zoom = onZoom,
+        zoom = zoom,
         onAnimateFinished = onAnimateFinished
     )
 

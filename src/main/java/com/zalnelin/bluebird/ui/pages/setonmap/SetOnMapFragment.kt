@@ -216,7 +216,7 @@ class SetOnMapFragment : BasePage() {
         val isActionFromSavedLocation = args.param.isFrom == R.id.savedLocationListFragment
 
         binding.gpsToolbarWidget.initialize(
-            titleText = when (args.param.placeType) {
+            message = when (args.param.placeType) {
                 MPLPlaceType.DROP_OFF -> requireContext().getString(R.string.set_on_map_toolbar_gps_drop_off)
                 else -> requireContext().getString(R.string.set_on_map_toolbar_gps)
             }
@@ -472,11 +472,11 @@ class SetOnMapFragment : BasePage() {
                 showBottomSheetWidget(ModalAddSavedLocationFragment.newInstance(param))
             } else {
                 // DELETE LOGIC
-                showModalDeleteFavoriteLocation(originalPlaceModel.takeName()) {
+                showModalDeleteFavoriteLocation(originalPlaceModel.takeName(), onPrimaryClicked = {
                     viewModel.deleteSavedLocation(
                         existingFavorite,
                         onSuccess = { onDeletedSavedLocation() },
-                        onFinish = {
+                        onFinally = {
                             refreshBookmarkUI()
                             viewModel.param.placeModel?.let { place ->
                                 viewModel.fetchPlaceFromParameter(place)
@@ -484,7 +484,7 @@ class SetOnMapFragment : BasePage() {
                             refreshSavedLocationFragment(it)
                         }
                     )
-                }
+                })
             }
         }
     }
@@ -501,7 +501,7 @@ class SetOnMapFragment : BasePage() {
         val favorite = if (currentPlace?.hasSubplaces().orFalse()) {
             currentPlace?.takeSelectedSubplace()?.isFavorite ?: false
         } else {
-            currentPlace?.isFavorite ?: false
+            currentPlace?.isFavorite() ?: false
         }
         val drawableId = if (favorite) R.drawable.ic_bookmark_blue else R.drawable.ic_outline_bookmark_border_24
         useContext { context ->
@@ -532,7 +532,7 @@ class SetOnMapFragment : BasePage() {
                 EditLocationDetailParam(viewModel.addressLiveData.value).apply {
                     this.onResult = {
                         viewModel.addressLiveData.set(it)
-                        viewModel.param.placeModel?.copy(name = it.takeName(), description = it.takeAddress())
+                        viewModel.param.placeModel?.copy(name = it.takeName(), address = it.takeAddress())
                         setDetailAddress(it.takeName(), it.takeAddress())
 
                     }
@@ -553,7 +553,7 @@ class SetOnMapFragment : BasePage() {
                     viewModel.addressLiveData.value,
                     viewModel.notesToDriver.value ?: "",
                     args.param.inputHint,
-                    from = R.id.setOnMapFragment
+                    isFrom = R.id.setOnMapFragment
                 ).apply {
                     this.onResult = {
                         args.param.placeType = it.placeType
@@ -607,7 +607,7 @@ class SetOnMapFragment : BasePage() {
             setNotesToDriver(formattedNotesToDriver)
         }
 
-        viewModel.placeName.value = if (place.isLandmark) place.takeOriginalName() else place.takeName()
+        viewModel.placeName.value = if (place.isLandmark()) place.takeOriginalName() else place.takeName()
         viewModel.placeAddress.value = place.takeAddress().orDash()
         refreshBookmarkUI(place)
     }
@@ -660,7 +660,7 @@ class SetOnMapFragment : BasePage() {
             null
         }
         if (param != null) {
-            param.placeModel = viewModel.param.placeModel?.copy(name = name, description = detailAddress)
+            param.placeModel = viewModel.param.placeModel?.copy(name = name, address = detailAddress)
         }
         viewModel.placeName.value = name
         viewModel.placeAddress.value = detailAddress

@@ -1,5 +1,7 @@
 package com.zalnelin.bluebird.ui.pages.setonmap
 
+import com.google.android.gms.maps.model.Polygon
+import com.google.android.gms.maps.model.Marker
 import android.content.Context
 import android.view.View
 import androidx.annotation.StringRes
@@ -67,8 +69,8 @@ class SetOnMapViewModel(
     val placeAddress = MutableLiveData<String>().apply { value = "" }
     val isAddressVisible = MutableLiveData<Boolean>().apply { value = true }
     val placeType = MutableLiveData<MPLPlaceType>().apply { value = MPLPlaceType.PICKUP }
-    val markers = mutableListOf<Any>()
-    val currentPolygons = mutableMapOf<Any, Any>()
+    val markers = mutableListOf<Marker>()
+    val currentPolygons = mutableMapOf<MPLData, Polygon>()
     private var eventHelper: TrackingEventHelper? = null
 
     fun initPage(args: SetOnMapFragmentArgs) {
@@ -196,18 +198,18 @@ class SetOnMapViewModel(
         onFetched: (place: MPLData) -> Unit
     ) = viewModelScope.launch {
         MPLAutoSnapFeature.getWithCallback(
-            requestEntry = MPLAutoSnapRequest(
+            request = MPLAutoSnapRequest(
                 provider = MPLAutoSnapProvider.GMO,
                 type = type,
-                data = param.placeModel,
+                initialPlace = param.placeModel,
                 coordinate = coordinate,
-                autoSearchOutlet = true,
+                disabledAutoSnap = false,
                 tripId = getTripUseCase()?.tripId ?: ""
             ),
-            requestListener = { shimmerLoadingLiveData.value = true },
-            finallyListener = { shimmerLoadingLiveData.value = false },
-            responseListener = onFetched,
-            errorResponseListener = {
+            onStart = { shimmerLoadingLiveData.value = true },
+            onFinish = { shimmerLoadingLiveData.value = false },
+            onSuccess = onFetched,
+            onError = {
                 genericErrorLiveData.value =
                     GenericErrorResponse("", LocalizedMessageResponse(it, it), it)
             }
@@ -222,9 +224,9 @@ class SetOnMapViewModel(
         val podBundle =
             PreOrder.get()
                 .serviceTypeBundle
-        val isPodForGoldenBirdAirportTransfer = podBundle?.isGoldenBirdAirportTransfer
+        val isPodForGoldenBirdAirportTransfer = podBundle?.isGoldenBirdAirportTransfer()
         val isViewFlightNoVisible =
-            param.placeType == MPLPlaceType.PICKUP && place.isAirport && isPodForGoldenBirdAirportTransfer.orFalse()
+            param.placeType == MPLPlaceType.PICKUP && place.isAirport() && isPodForGoldenBirdAirportTransfer.orFalse()
 
         isFlightNumberVisible.postValue(if (isViewFlightNoVisible) View.VISIBLE else View.GONE)
 
@@ -295,12 +297,12 @@ class SetOnMapViewModel(
             showLoadingWidget(true)
             MACFavoritePlaceFeature.delete(
                 id = favorite.id,
-                responseListener = {
+                onSuccess = {
                     onSuccess()
                     onFinally(favorite)
                     hideLoadingWidget()
                 },
-                errorResponseListener = {
+                onError = {
                     onFailed()
                     onFinally(favorite)
                     hideLoadingWidget()
@@ -340,14 +342,14 @@ class SetOnMapViewModel(
     fun trackEditLocationDetailEvent(){
         this.eventHelper?.editLocationDetailEvent(
             TrackerTypeEnum.GOOGLEANALYTICS,
-            TrackingParams(userId = UserUtil.getUser()?.userId.orEmpty(), source = "")
+            TrackingParams(userId = UserUtil.getUser()?.userId.orEmpty())
         )
     }
 
     fun trackSaveEditLocationDetailEvent(){
         this.eventHelper?.saveEditLocationDetailEvent(
             TrackerTypeEnum.GOOGLEANALYTICS,
-            TrackingParams(userId = UserUtil.getUser()?.userId.orEmpty(), source = "")
+            TrackingParams(userId = UserUtil.getUser()?.userId.orEmpty())
         )
     }
 
@@ -357,11 +359,11 @@ class SetOnMapViewModel(
     fun trackConfirmLocationDetailEvent(){
         this.eventHelper?.confirmLocationMapEvent(
             TrackerTypeEnum.GOOGLEANALYTICS,
-            TrackingParams(userId = UserUtil.getUser()?.userId.orEmpty(), source = "")
+            TrackingParams(userId = UserUtil.getUser()?.userId.orEmpty())
         )
         this.eventHelper?.confirmLocationMapEvent(
             TrackerTypeEnum.SMARTECH,
-            TrackingParams(userId = UserUtil.getUser()?.userId.orEmpty(), source = "")
+            TrackingParams(userId = UserUtil.getUser()?.userId.orEmpty())
         )
     }
 }

@@ -229,7 +229,7 @@ class SetOnMapFavoriteLocationListFragment : BasePage() {
 
             toolbarWidget
                 .initialize(
-                    title = requireContext().getString(
+                    message = requireContext().getString(
                         if (args.param.placeType == MPLPlaceType.DROP_OFF) R.string.set_on_map_toolbar_gps_drop_off else R.string.set_on_map_toolbar_gps
                     )
                 )
@@ -249,10 +249,10 @@ class SetOnMapFavoriteLocationListFragment : BasePage() {
 
             notesToDriverWidget.setOnClickListener {
                 showNotesToDriverModal(
-                    notesToDriver = viewModel.notesToDriver.value.orEmpty(),
+                    value = viewModel.notesToDriver.value.orEmpty(),
                     placeName = viewModel.placeName.value.orEmpty(),
                     placeAddress = viewModel.placeAddress.value.orEmpty(),
-                    placeType = viewModel.placeType.value
+                    type = viewModel.placeType.value
                 ) {
                     setNotesToDriver(it, fromModal = true)
                 }
@@ -310,7 +310,7 @@ class SetOnMapFavoriteLocationListFragment : BasePage() {
             btnSimpan.setOnClickListener {
                 // The saved favorite is a copy of the argument with its name taken from the input
                 // field.
-                viewModel.editSavedLocation(args.param.favoritePlace.copy(name = tagSavedLocation.value().text.toString()))
+                viewModel.editSavedLocation(args.param.favoritePlace.copy(tag = tagSavedLocation.value().text.toString()))
             }
 
             placeDetailWidget.setOnClickListener {
@@ -335,8 +335,8 @@ class SetOnMapFavoriteLocationListFragment : BasePage() {
             val mapFragment =
                 childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
             mapFragment.setGoogleWatermarkPosition(
-                bottomDp = 58f,
-                rightDp = 16f
+                bottomMargin = 58f,
+                leftMargin = 16f
             )
             // The location observer and the initial camera move run only after the map exists, and
             // onMapReady runs last, so whatever it triggers can rely on googleMap being set.
@@ -376,7 +376,7 @@ class SetOnMapFavoriteLocationListFragment : BasePage() {
 
             googleMap?.drawPolygon(
                 context = it,
-                polygons = polygons
+                polygon = polygons
             ) { polygon -> viewModel.currentPolygons[placeModel] = polygon }
 
         }
@@ -451,12 +451,12 @@ class SetOnMapFavoriteLocationListFragment : BasePage() {
         // The notes are written back into args.param.favoritePlace so that the copy sent by the
         // save button carries them.
         args.param.favoritePlace = args.param.favoritePlace.copy(
-            favorite = place.withFavorite(favorite = updatedFavorite)
+            place = place.withFavorite(favorite = updatedFavorite)
         )
         viewModel.notesToDriver.value = notesToDriver
         // The snackbar shows only for non-empty notes that came from the modal, and only while the
         // fragment is in a safe state to show UI.
-        if (notesToDriver.isNotEmpty() && fromModal && isSafe) {
+        if (notesToDriver.isNotEmpty() && fromModal && isSafe()) {
             val msg = getString(R.string.order_notes_to_driver_added)
             showSuccessSnackbar(msg)
         }
@@ -467,20 +467,20 @@ class SetOnMapFavoriteLocationListFragment : BasePage() {
         val lng = args.param.favoritePlace.takePlace().takeCoordinate().toLatLng()
         googleMap?.moveCamera(
             context = requireContext(),
-            positions = listOf(lng),
+            boundLatLngs = listOf(lng),
             zoom = 18f
         )
     }
 
-    override fun updateCurrentLocationButton() {
+    fun updateCurrentLocationButton() {
         googleMap?.cameraPosition?.target?.let { thisPosition ->
             binding.toolbarWidget.setRightButtonIcon(
                 viewModel.getRightButtonIcon(
-                    currentUiPosition = thisPosition,
-                    myCurrentLocation = viewModel.myLastLocation
+                    cameraPosition = thisPosition,
+                    currentLocation = viewModel.myLastLocation
                 )
             )
-            viewModel.updateCurrentLocationButton(currentPosition = thisPosition.toCoordinate())
+            viewModel.updateCurrentLocationButton(cameraPosition = thisPosition.toCoordinate())
         }
     }
 
@@ -580,9 +580,9 @@ class SetOnMapFavoriteLocationListFragment : BasePage() {
                 setOnCameraMoveListener(null)
                 moveCamera(
                     context = it,
-                    positions = listOf(coordinate.toLatLng()),
+                    boundLatLngs = listOf(coordinate.toLatLng()),
                     zoom = 18f,
-                    onCancel = {
+                    onAnimateFinished = {
                         this@SetOnMapFavoriteLocationListFragment.setupCameraListeners()
                     }
                 )
@@ -761,9 +761,9 @@ class SetOnMapFavoriteLocationListFragment : BasePage() {
     private fun actionToSearchLocationGeneral() {
         val param =
             SearchLocationGeneralParam(
-                type = args.param.placeType,
+                placeType = args.param.placeType,
                 placeModel = viewModel.param.favoritePlace.takePlace(),
-                notesToDriver = viewModel.notesToDriver.value.orEmpty(),
+                noteToDriver = viewModel.notesToDriver.value.orEmpty(),
                 inputHint = args.param.inputHint,
                 isFrom = args.param.isFrom
             )
@@ -811,11 +811,11 @@ class SetOnMapFavoriteLocationListFragment : BasePage() {
         if (notesToDriver.isNotEmpty()) setNotesToDriver(notesToDriver.ifBlank { getString(R.string.general_empty_string) })
 
         // Landmarks show their original name rather than the display name.
-        viewModel.placeName.value = if (place.isLandmark) place.takeOriginalName() else place.takeName()
+        viewModel.placeName.value = if (place.isLandmark()) place.takeOriginalName() else place.takeName()
         viewModel.placeAddress.value = place.takeAddress().orDash()
     }
 
-    override fun handleMyLocation(location: Location) {
+    fun handleMyLocation(location: Location) {
         viewModel.updateMyLocation(location.toLatLng())
     }
 
@@ -823,7 +823,7 @@ class SetOnMapFavoriteLocationListFragment : BasePage() {
      * With location services off, this reports the disabled state instead of moving the camera.
      * Otherwise the camera moves to LocationUtil.lastPosition.
      */
-    override fun onCurrentLocationClicked() {
+    fun onCurrentLocationClicked() {
         useContext {
             if (!isLocationServiceEnable(it)) onLocationServiceChanged(isLocationServiceEnable(it))
             else moveCameraPosition(LocationUtil.lastPosition)
@@ -834,7 +834,7 @@ class SetOnMapFavoriteLocationListFragment : BasePage() {
         useContext {
             googleMap?.moveCamera(
                 context = it,
-                positions = listOf(coordinate.toLatLng()),
+                boundLatLngs = listOf(coordinate.toLatLng()),
                 zoom = 18f
             )
         }

@@ -1,5 +1,7 @@
 package com.zalnelin.bluebird.ui.pages.setonmapfavoritelocationlist
 
+import com.google.android.gms.maps.model.Polygon
+import com.google.android.gms.maps.model.Marker
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -57,8 +59,8 @@ class SetOnMapFavoriteLocationListViewModel(
     val onBackToSavedList = ActionLiveData()
     val onSavedLocationInfoLiveData = PostLiveData<String>()
     var selectedSubPlaceTag: Any? = null
-    val markers = arrayListOf<Any>()
-    val currentPolygons = mutableMapOf<Any, Any>()
+    val markers = arrayListOf<Marker>()
+    val currentPolygons = mutableMapOf<MPLData, Polygon>()
     var onMoveMapSubplaceTag: Int = 0
     var savedLocationLiveData = PostLiveData<List<MACFavoritePlace>?>()
         private set

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.setonmapsavedlocation
 
+import com.google.android.gms.maps.model.Polygon
 import android.content.Context
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -49,7 +50,7 @@ class SetOnMapSavedLocationViewModel(
     /**
      * LinkedHashMap keeps polygons in insertion order.
      */
-    val currentPolygons: MutableMap<Any, Any> = LinkedHashMap()
+    val currentPolygons: MutableMap<MPLData, Polygon> = LinkedHashMap()
     val onSavedLocationInfoLiveData = PostLiveData<String>()
     val placeType = MutableLiveData<MPLPlaceType>().apply { value = MPLPlaceType.NEUTRAL }
     val isAddressVisible = MutableLiveData<Boolean>().apply { value = true }
