@@ -258,12 +258,12 @@ class EasyRideFragment: BasePage() {
                         // and then opens free search.
                         if (PromoUtils.isAppliedPromo(MPLPlaceType.DROP_OFF)) {
                             showPromoLocationChangeBottomSheet(
-                                changePromoCallback = {
+                                onPromoLocationSelect = {
                                     showPromoLocationListDialog(
                                         param = PromoLocationListParam(
-                                            locationList = PromoUtils.promoLocation?.destinationAreaList,
-                                            dialogTitle = getString(R.string.promo_location_destination)),
-                                        selectedLocationCallback = { _, item ->
+                                            destinationLocation = PromoUtils.promoLocation?.destinationAreaList?.toMutableList(),
+                                            title = getString(R.string.promo_location_destination)),
+                                        onSelectedLocation = { _, item ->
                                             item?.run {
                                                 // A null selection leaves the drop-off unchanged.
                                                 viewModel.updateDropOff(item)
@@ -271,7 +271,7 @@ class EasyRideFragment: BasePage() {
                                         }
                                     )
                                 },
-                                discardPromoCallback = {
+                                onDeletePromo = {
                                     showSuccessSnackbar(getString(R.string.promo_discard_success_message))
                                     viewModel.resetPromo()
                                     actionToSearchLocationFragment()
@@ -617,14 +617,14 @@ class EasyRideFragment: BasePage() {
                         this
                     ),
                     false,
-                    isFullScreen = false,
+                    isUseMaxSize = false,
                     tag = "OPEN_PAYMENT_LIST_MODAL",
                     isDraggable = false
                 )
             }
     }
 
-    override fun setupMap(isLocationPermissionGranted: Boolean) {
+    fun setupMap(isLocationPermissionGranted: Boolean) {
         viewModel.run {
             // The bottom information stays loading until handleInitialLocation gets the first
             // location.
@@ -647,7 +647,7 @@ class EasyRideFragment: BasePage() {
         }
     }
 
-    override fun handleMyLocation(location: Location) {
+    fun handleMyLocation(location: Location) {
 
         location.toLatLng()
 
@@ -656,7 +656,7 @@ class EasyRideFragment: BasePage() {
         handleInitialLocation(location)
     }
 
-    override fun handleInitialLocation(location: Location) {
+    fun handleInitialLocation(location: Location) {
         viewModel.isBottomInformationLoading.postValue(false)
         viewModel.handleInitialLocation(location)
     }

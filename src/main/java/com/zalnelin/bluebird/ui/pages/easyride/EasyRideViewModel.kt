@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.easyride
 
+import com.zalnelin.bluebird.utils.response.RetrofitResponse
 import com.zalnelin.bluebird.data.promo.models.NativeDisplayUnit
 import android.content.Context
 import android.location.Location
@@ -327,10 +328,10 @@ class EasyRideViewModel(
     fun checkPaymentsByFleet(fleetService: ServiceTypeBundle?): Job = viewModelScope.launch {
         checkPaymentsByFleetUseCase.invoke(
                 fleetService,
-                onLoading = { isBottomInformationLoading::setValue },
-                onSuccess = { list -> paymentMethods.value = list.filter { !it.isCash() } },
-                onEmpty = { selectedPaymentMethodNone.value = true },
-                onError = ::handleCreateOrderError
+                onLoadingChanged = isBottomInformationLoading::setValue,
+                onPaymentsLoaded = { list -> paymentMethods.value = list.filter { !it.isCash() } },
+                onNoPayments = { selectedPaymentMethodNone.value = true },
+                onResult = { _, _, _, _ -> }
         )
     }
 
@@ -548,11 +549,11 @@ class EasyRideViewModel(
             val deviceId = UUID.randomUUID().toString()
 
             when (val response = createOrderUseCase.invoke(user = user, countryCode = "id", appsflyerId = appsflyerId, deviceId = deviceId)) {
-                is NetworkResponse.Success -> {
-                    createOrderDetailLiveData.value = response.body.data
+                is NetworkResponse.Success<*> -> {
+                    createOrderDetailLiveData.value = (response.body as? RetrofitResponse<*>)?.data
                 }
-                is NetworkResponse.ServerError -> {
-                    handleCreateOrderError(response.body)
+                is NetworkResponse.ServerError<*> -> {
+                    handleCreateOrderError(response.body as? GenericErrorResponse)
                 }
                 is NetworkResponse.NetworkError -> {
                     handleCreateOrderError(GenericErrorResponse.generalError())
@@ -737,7 +738,7 @@ class EasyRideViewModel(
         val promo = PromotionCodeWithValidation(
                 code = description,
                 subsCode = code,
-                subsOrderId = subscriptionOrderId,
+                subsOrderId = subscriptionOrderId?.toString(),
                 promoUsed = PromoV2(
                         subscriptionOrderId = subscriptionOrderId,
                         descriptionEn = description,
@@ -824,8 +825,8 @@ class EasyRideViewModel(
                                     subscriptionTitle,
                                     subscriptionCode ?: "",
                                     it == 0L,
-                                    subscriptionBenefit = subscriptionTitle,
-                                    subscriptionBenefitEn = subscriptionTitle
+                                    subscriptionTitleId = subscriptionTitle,
+                                    subscriptionTitleEn = subscriptionTitle
                                 )
                                 DeepLinkUtils.clearParamDeepLink()
                             }
@@ -894,7 +895,7 @@ class EasyRideViewModel(
                 provider = "",
                 destilatitude = dest?.latitude.orZero(),
                 destLongitude = dest?.longitude.orZero(),
-                subsOrderId = subscriptionOrderId,
+                subsOrderId = subscriptionOrderId?.toString(),
                 scheduledTime = scheduledTime,
                 paymentSubType = paymentMethod?.display.orEmpty(),
                 vehicleTypeId = serviceTypeId.let {
@@ -936,8 +937,8 @@ class EasyRideViewModel(
                 subscription.description,
                 subscription.code,
                 subscriptionOrderId == 0L,
-                subscriptionBenefit = subscription.titleId,
-                subscriptionBenefitEn = subscription.titleEn
+                subscriptionTitleId = subscription.titleId,
+                subscriptionTitleEn = subscription.titleEn
             )
             updatePromoApplied(
                     SubscriptionUtils.subscriptionDescription.orEmpty(),
@@ -999,7 +1000,7 @@ class EasyRideViewModel(
         if(serviceTypeId != -1) {
             contentFleetList.add(
                 ContentFleet(
-                    ServiceType(serviceTypeId),
+                    ServiceType(serviceTypeId.toLong()),
                     null,
                     CarTypeEnum.getProductByServiceId(serviceTypeId).carType,
                     Fare(0.0, 0.0, 0.0, 0.0, 0.0)

@@ -138,7 +138,7 @@ class ReceiptSubscriptionFragment : BasePage() {
                         .actionToContactCenterFragment(
                             ContactCenterParam(isDialogMode = args.param.isDialogMode)
                         )
-                    findNavController().navigateSlideHorizontal(directions)
+                    findNavController().navigateSlideHorizontal(navDirections)
                 }
             }
         }
@@ -254,7 +254,7 @@ class ReceiptSubscriptionFragment : BasePage() {
                 tabActive = PromoTabEnum.SUBSCRIPTION.position
             )
         )
-        findNavController().navigateSlideHorizontal(directions, R.id.mainFragment, true)
+        findNavController().navigateSlideHorizontal(navDirections, R.id.mainFragment, true)
     }
 
     fun handleError() {

@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.belnolin.my.sdk.account.favorite_place.domain.model.MACFavoritePlace
 import com.belnolin.my.sdk.place.common.domain.extension.toLocation
 import com.belnolin.my.sdk.place.common.domain.model.MPLCoordinate
@@ -281,7 +281,7 @@ open class SetOnMapSavedLocationFragment : BasePage() {
 
         // The "current pin" option is offered only when the place does not require choosing a
         // subplace.
-        renderPlaceModel(data, data.isSubplaceRequired().not())
+        renderPlaceModel(data, data.isSubplaceRequired.not())
         viewModel.apply {
             currentPolygons.values.forEach { polygon ->
                 polygon.remove()
@@ -307,7 +307,7 @@ open class SetOnMapSavedLocationFragment : BasePage() {
                 it.containsAnyOfIgnoreCaseTag(listNameSaved)
             } ?: false
         viewModel.showErrorValidateName(
-            isShow = isSavedLocationNameValid
+            state = isSavedLocationNameValid
         )
         // Saving needs a non-empty tag that does not match any existing saved name.
         binding.btnSimpan.isEnabled =
@@ -317,10 +317,10 @@ open class SetOnMapSavedLocationFragment : BasePage() {
 
     fun onChangeLocation() = useContext { usableContext ->
         val param = SearchLocationGeneralParam(
-            type = MPLPlaceType.DROP_OFF,
-            destinationLocation = viewModel.placeModelSavedLocation.value,
-            notesToDriver = viewModel.notesToDriver.value ?: "",
-            from = R.id.setOnMapSavedLocationFragment
+            placeType = MPLPlaceType.DROP_OFF,
+            placeModel = viewModel.placeModelSavedLocation.value,
+            noteToDriver = viewModel.notesToDriver.value ?: "",
+            isFrom = R.id.setOnMapSavedLocationFragment
         )
         // The search page must return a placeModel, because a null one throws here.
         param.onResult = { data: SearchLocationGeneralParam ->
@@ -339,7 +339,7 @@ open class SetOnMapSavedLocationFragment : BasePage() {
         mapFragment.getMapAsync { map ->
             googleMap = map.configureGoogleMap(
                 context = usableContext,
-                cameraMovedCallback = ::updateCurrentLocationButton,
+                onCameraMove = ::updateCurrentLocationButton,
                 zoom = 18f
             )
             // Observed with viewLifecycleOwner so the map's location updates stop when the view is
@@ -392,7 +392,7 @@ open class SetOnMapSavedLocationFragment : BasePage() {
         if (showCurrentPinOption) {
             // Preselects the current pin so that none of the subplace markers are drawn as
             // selected.
-            viewModel.setSelectedSubPlaceTag("TAG_SET_BY_CURRENT_PIN")
+            viewModel.selectedSubPlaceTag = "TAG_SET_BY_CURRENT_PIN"
         }
 
         // Sorting by label keeps the chip order and marker labels the same across lookups.
@@ -403,9 +403,9 @@ open class SetOnMapSavedLocationFragment : BasePage() {
         binding.subPlaceWidget.apply {
             if (subPlaces.isNotEmpty()) {
                 bind(
-                    subPlaces = subPlaces,
-                    isChecked = {
-                        viewModel.setSelectedSubPlaceTag(it)
+                    subPlaceModels = subPlaces,
+                    onSelected = {
+                        viewModel.selectedSubPlaceTag = it
                         viewModel.onMoveMapSubplaceTag = 1
                         drawSubPlaceMarkers(subPlaces)
                     }
@@ -479,7 +479,7 @@ open class SetOnMapSavedLocationFragment : BasePage() {
         viewModel.currentLocationMarker = googleMap?.drawCurrentLocationMarker(
             context = usableContext,
             latLng = latLng,
-            snippet = "TAG_CURRENT_LOCATION"
+            tag = "TAG_CURRENT_LOCATION"
         )
         googleMap?.cameraPosition
     }
@@ -531,7 +531,7 @@ open class SetOnMapSavedLocationFragment : BasePage() {
 
         googleMap?.drawSubPlaceMarkerGray(
             context = usableContext,
-            subPlace = subplace,
+            subplace = subplace,
             alphabetLabel = alphabetLabel,
             isSelected = isSelected
         )?.let {

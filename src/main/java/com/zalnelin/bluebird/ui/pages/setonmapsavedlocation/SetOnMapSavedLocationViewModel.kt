@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.setonmapsavedlocation
 
+import android.location.Location
 import com.google.android.gms.maps.model.Polygon
 import android.content.Context
 import androidx.lifecycle.MediatorLiveData
@@ -35,7 +36,7 @@ class SetOnMapSavedLocationViewModel(
 ) : BaseViewModel() {
 
     val myLocationLiveData by lazy { MyLocationLiveData(context) }
-    val myInitialLocationLiveData = MediatorLiveData<MPLData>()
+    val myInitialLocationLiveData = MediatorLiveData<Location>()
     val addressLiveData = PostLiveData<MPLData?>()
     /**
      * The text fields start as empty strings so their values are never null before the user types.
