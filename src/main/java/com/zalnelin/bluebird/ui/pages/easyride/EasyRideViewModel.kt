@@ -738,7 +738,7 @@ class EasyRideViewModel(
         val promo = PromotionCodeWithValidation(
                 code = description,
                 subsCode = code,
-                subsOrderId = subscriptionOrderId?.toString(),
+                subsOrderId = subscriptionOrderId,
                 promoUsed = PromoV2(
                         subscriptionOrderId = subscriptionOrderId,
                         descriptionEn = description,
@@ -895,8 +895,8 @@ class EasyRideViewModel(
                 provider = "",
                 destilatitude = dest?.latitude.orZero(),
                 destLongitude = dest?.longitude.orZero(),
-                subsOrderId = subscriptionOrderId?.toString(),
-                scheduledTime = scheduledTime,
+                subsOrderId = subscriptionOrderId,
+                scheduledTime = scheduledTime?.toString(),
                 paymentSubType = paymentMethod?.display.orEmpty(),
                 vehicleTypeId = serviceTypeId.let {
                     if (it != -1) it else null

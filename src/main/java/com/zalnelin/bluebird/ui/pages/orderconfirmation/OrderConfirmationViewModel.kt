@@ -1,5 +1,7 @@
 package com.zalnelin.bluebird.ui.pages.orderconfirmation
 
+import com.zalnelin.bluebird.data.order.response.ValidateTimezoneResponse
+import com.belnolin.my.sdk.order.check_outstanding.feature.bottomsheet.MOROrderRestrictedByOutstandingBottomSheet
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.belnolin.my.sdk.foundation.feature.fee.MFDFeeFeature
@@ -61,11 +63,11 @@ import com.zalnelin.bluebird.utils.library.trackingevent.TrackingEventHelper
 import com.zalnelin.bluebird.utils.library.trackingevent.TrackingParams
 import com.zalnelin.bluebird.utils.library.trackingevent.event.promoAppliedEvent
 import com.zalnelin.bluebird.utils.response.GenericErrorResponse
-import `j$`.util.DesugarTimeZone
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -112,10 +114,10 @@ class OrderConfirmationViewModel(
 
     val maxOrderPaymentMethod = MutableLiveData<PaymentMethod>()
 
-    val onValidateTimeZoneResponse = PostLiveData()
+    val onValidateTimeZoneResponse = PostLiveData<ValidateTimezoneResponse>()
     val checkToastBoxMessage = ProLiveData(false)
 
-    val animateButtonOrder = PostLiveData()
+    val animateButtonOrder = PostLiveData<Boolean?>()
 
     val checkingPromoValidation = ActionLiveData()
 
@@ -133,8 +135,8 @@ class OrderConfirmationViewModel(
 
     var messageSnackbar: MessageSnackbar? = null
 
-    val snackbarShowingTypeLiveData = PostLiveData()
-    val restrictedByOutstandingLiveData = PostLiveData()
+    val snackbarShowingTypeLiveData = PostLiveData<SnackBarEnum?>()
+    val restrictedByOutstandingLiveData = PostLiveData<MOROrderRestrictedByOutstandingBottomSheet>()
     fun initPage(arguments: OrderConfirmationParam, language: String) {
         this.language = language
         this.args = arguments
@@ -342,15 +344,15 @@ class OrderConfirmationViewModel(
     private fun checkPaymentsByFleet(bundle: ServiceTypeBundle?) = viewModelScope.launch {
         checkPaymentsByFleetUseCase.invoke(
             bundle = bundle,
-            onLoadingFromUseCase = {
+            onLoadingChanged = {
                 checkToastBoxMessage.postValue(!it)
                 isBottomInformationLoading.postValue(it)
             },
-            onSuccessPaymentsByFleet = {
+            onPaymentsLoaded = {
                 paymentMethods.value = it
             },
-            onEmptyPaymentsByFleet = { selectedPaymentMethodNone.value = true },
-            onErrorFromUseCase = { autoApplyPromoIfNeeded() }
+            onNoPayments = { selectedPaymentMethodNone.value = true },
+            onResult = { _, _, _, _ -> viewModelScope.launch { autoApplyPromoIfNeeded() } }
         )
     }
 
@@ -364,8 +366,8 @@ class OrderConfirmationViewModel(
         val today = PreOrder.get().scheduledTime?.date ?: Date()
         if (isCorporate) {
             val paymentBlacklistedDates = paymentMethod?.blacklistedDates ?: emptyList()
-            val isTodayAdded = paymentBlacklistedDates.any { it.takeDate().isToday() }
-            val isTomorrowAdded = paymentBlacklistedDates.any { isTomorrow(it.takeDate()) }
+            val isTodayAdded = paymentBlacklistedDates.any { it.takeDate()?.isToday().orFalse() }
+            val isTomorrowAdded = paymentBlacklistedDates.any { date -> date.takeDate()?.let { isTomorrow(it) }.orFalse() }
             when {
                 isTodayAdded && isTomorrowAdded -> {
                     showUnavailableService.value = "ARG_ORDER_UNAPLICABLE_TODAY_TOMORROW"
@@ -418,7 +420,7 @@ class OrderConfirmationViewModel(
                 showSnackBar(
                     SnackBarData(
                         SnackBarEnum.ERROR,
-                        message = R.string.ride_confirmation_destination_required_message
+                        messageRes = R.string.ride_confirmation_destination_required_message
                     )
                 )
             }
@@ -471,7 +473,7 @@ class OrderConfirmationViewModel(
             ).also { response ->
                 if (response is NetworkResponse.Success) {
                     response.body?.let {
-                        if (it.data.differentLocation == true) {
+                        if (it.data?.differentLocation == true) {
                             unValidated.invoke()
                         } else {
                             onValidated.invoke()
@@ -497,10 +499,10 @@ class OrderConfirmationViewModel(
                 if (response is NetworkResponse.Success) {
                     onResult.invoke(
                         ValidateTimezoneParam(
-                            differentLocation = response.body.data.differentLocation,
-                            zone = response.body.data.zone,
-                            locationTimezone = response.body.data.locationTimezone,
-                            deviceTime = response.body.data.deviceTime
+                            differentLocation = response.body.data?.differentLocation,
+                            zone = response.body.data?.zone,
+                            locationTimezone = response.body.data?.locationTimezone,
+                            deviceTime = response.body.data?.deviceTime
                         )
                     )
                 }
@@ -521,7 +523,7 @@ class OrderConfirmationViewModel(
     }
 
     fun getOffset(tmz: String): Int {
-        val timeZone = DesugarTimeZone.getTimeZone(tmz)
+        val timeZone = TimeZone.getTimeZone(tmz)
         return timeZone.rawOffset
     }
 
