@@ -367,7 +367,7 @@ class OrderConfirmationViewModel(
         if (isCorporate) {
             val paymentBlacklistedDates = paymentMethod?.blacklistedDates ?: emptyList()
             val isTodayAdded = paymentBlacklistedDates.any { it.takeDate()?.isToday().orFalse() }
-            val isTomorrowAdded = paymentBlacklistedDates.any { date -> date.takeDate()?.let { isTomorrow(it) }.orFalse() }
+            val isTomorrowAdded = paymentBlacklistedDates.any { it.takeDate().isTomorrow }
             when {
                 isTodayAdded && isTomorrowAdded -> {
                     showUnavailableService.value = "ARG_ORDER_UNAPLICABLE_TODAY_TOMORROW"
@@ -379,7 +379,7 @@ class OrderConfirmationViewModel(
                     return "ARG_ORDER_UNAPLICABLE_TODAY"
                 }
 
-                isTomorrowAdded && isTomorrow(today) -> {
+                isTomorrowAdded && today.isTomorrow -> {
                     showUnavailableService.value = "ARG_ORDER_UNAPLICABLE_TODAY_TOMORROW"
                     return "ARG_ORDER_UNAPLICABLE_TOMORROW"
                 }
@@ -585,19 +585,19 @@ class OrderConfirmationViewModel(
         val carType = preOrder.serviceTypeBundle?.carType.orEmpty()
         val packageId = preOrder.serviceTypeBundle?.packageOption?.hour
         validatePromoDiscountUseCase.invoke(
-            pickupLat = dropOffLatLng?.latitude.orZero(),
-            pickupLong = dropOffLatLng?.longitude.orZero(),
-            paymentMethodId = paymentType?.identifier.orEmpty(),
-            paymentType = paymentType?.type.orEmpty(),
-            userCurrentLatitude = pickupLatLng.latitude,
-            userCurrentLongitude = pickupLatLng.longitude,
-            pickupTimeStamp = pickupTimeStamp,
+            destinationLatitude = dropOffLatLng?.latitude.orZero(),
+            destinationLongitude = dropOffLatLng?.longitude.orZero(),
+            mobileNumber = paymentType?.identifier.orEmpty(),
+            paymentMethod = paymentType?.type.orEmpty(),
+            pickupLatitude = pickupLatLng.latitude,
+            pickupLongitude = pickupLatLng.longitude,
+            pickupTime = pickupTimeStamp,
             promoCode = promoCode,
             bookingType = orderType,
-            prices = emptyList(),
-            language = language,
-            serviceType = serviceType,
-            rentalId = preOrder.serviceTypeBundle?.carId.orEmpty(),
+            paymentChannel = emptyList(),
+            languageCode = language,
+            serviceTypeId = serviceType,
+            fleetId = preOrder.serviceTypeBundle?.carId.orEmpty(),
             category = preOrder.category?.value.orEmpty(),
             carType = carType,
             rentHour = packageId
@@ -605,7 +605,7 @@ class OrderConfirmationViewModel(
             when (networkResponse) {
                 is NetworkResponse.Success -> {
                     val data: List<PromotionDiscount> =
-                        networkResponse.body.data.map { prom ->
+                        networkResponse.body.data.orEmpty().map { prom ->
                             PromotionDiscount(
                                 description = prom.description,
                                 estimationMin = prom.estimationMin,
@@ -709,18 +709,18 @@ class OrderConfirmationViewModel(
         viewModelScope.launch {
             val preOrder = PreOrder.get()
             MFDFeeFeature.getOvertimeFee(
-                model = GetOverTimeFeeParam(
-                    lat = preOrder.pickupPlaceModel?.takeCoordinate()?.latitude,
-                    lng = preOrder.pickupPlaceModel?.takeCoordinate()?.longitude,
-                    product = preOrder.takeProduct().id,
+                param = GetOverTimeFeeParam(
+                    pickupLat = preOrder.pickupPlaceModel?.takeCoordinate()?.latitude,
+                    pickupLng = preOrder.pickupPlaceModel?.takeCoordinate()?.longitude,
+                    productType = preOrder.takeProduct().id,
                     serviceTypeId = preOrder.serviceTypeBundle?.serviceType?.id,
                     carType = preOrder.serviceTypeBundle?.carType,
-                    packageId = preOrder.serviceTypeBundle?.packageOption?.code
+                    packageCode = preOrder.serviceTypeBundle?.packageOption?.code
                 ),
-                showLoading = {
+                onStart = {
                     overtimeFeeWidgetShimmer.postValue(true)
                 },
-                hideLoading = {
+                onFinish = {
                     overtimeFeeWidgetShimmer.postValue(false)
                 },
                 onResult = {
@@ -774,7 +774,7 @@ class OrderConfirmationViewModel(
                 isBottomInformationLoading.value = false
                 refresh.post()
             } else {
-                val code: String = networkResponse.body.data.code.orEmpty()
+                val code: String = networkResponse.body.data?.code.orEmpty()
                 if (promoCodeLiveData.value.orEmpty().isNotEmpty() &&
                     promoCodeLiveData.value != code
                 ) {
