@@ -248,8 +248,10 @@ class OrderConfirmationFragment : BasePage() {
                     // rule check need a non-null one.
                     if (preOrder != null) {
                         btnOrder.setEnable(viewModel.isFormComplete())
-                        viewModel.checkGoldenBirdECVRules(preOrder, args.param.category) { preOrderFinal ->
-                            handlePreOrder(preOrderFinal)
+                        lifecycleScope.launch {
+                            viewModel.checkGoldenBirdECVRulesCoroutine(preOrder, { preOrderFinal ->
+                                handlePreOrder(preOrderFinal)
+                            }, args.param.category)
                         }
                     }
                 },
@@ -460,7 +462,7 @@ class OrderConfirmationFragment : BasePage() {
                     }
                 }
                 bannerTopInfoWidget.apply {
-                    bind(null, null, false, R.drawable.ic_info_banner, message = message)
+                    bind(message = message, isWarningInfo = false, icons = R.drawable.ic_info_banner)
                         .closeButtonVisibility(true)
                         .onCloseBanner {
                             bannerTopInfoWidget.visibility = View.GONE
@@ -530,7 +532,7 @@ class OrderConfirmationFragment : BasePage() {
     }
 
     fun displayOvertimeFeeWidget(data: GetOverTimeFeeResult?) {
-        binding.extendTimeRent.setWidgetData(data)
+        data?.let(binding.extendTimeRent::setWidgetData)
     }
 
     fun hideOvertimeFeeWidget() {
@@ -1015,7 +1017,7 @@ class OrderConfirmationFragment : BasePage() {
                     viewModel.showingSnackbar(
                         getString(R.string.ride_confirmation_promo_applied_not_eligible, promotionCodeWithValidation.code),
                         SnackBarEnum.ERROR,
-                        showInBottomSheet = true,
+                        shouldShow = true,
                     )
                 }
             } else {
