@@ -163,9 +163,7 @@ class DeliveryConfirmationViewModel(
     val fleetListWidgetParam: ProLiveData<FleetListWidget.FleetListWidgetParam?> =
         ProLiveData(
             FleetListWidget.FleetListWidgetParam(
-                selectedFleet = PreOrder.get().serviceTypeBundle,
-                openPointService = true,
-                isEnabled = true
+                selectedFleet = PreOrder.get().serviceTypeBundle
             )
         )
 
@@ -189,7 +187,7 @@ class DeliveryConfirmationViewModel(
 
     private var animationJob: Job? = null
 
-    val animateButtonOrder = PostLiveData<AnimateOrder>()
+    val animateButtonOrder = PostLiveData<Boolean?>()
 
     val checkingPromoValidation = ActionLiveData()
 
@@ -997,9 +995,9 @@ class DeliveryConfirmationViewModel(
                 DateUtils.DATE_FORMAT_UTC
             )
             val response = validateTimezoneUseCase.invoke(
-                location = PickupLocation(
-                    latitude = coordinate.latitude,
-                    longitude = coordinate.longitude
+                deliveryItems = PickupLocation(
+                    pickupLatitude = coordinate.latitude,
+                    pickupLongitude = coordinate.longitude
                 ),
                 timeZone = nowDate
             )
@@ -1010,7 +1008,7 @@ class DeliveryConfirmationViewModel(
                 if (body != null) {
                     // A null differentLocation counts as validated; only an explicit true reaches
                     // unValidated.
-                    if (body.data.differentLocation == true) {
+                    if (body.data?.differentLocation == true) {
                         unValidated.invoke()
                     } else {
                         onValidated.invoke()
@@ -1160,12 +1158,12 @@ class DeliveryConfirmationViewModel(
                         // chosen service and a subscription description was already stored. The
                         // stored subscription is reapplied with the extra false flag.
                         if (lockedPrice > 0 && !subsApplied &&
-                            !SubscriptionUtils.getSubscriptionDescription().isNullOrEmpty()
+                            !SubscriptionUtils.subscriptionDescription.isNullOrEmpty()
                         ) // subscription applies to no fleet: keep it and show the unsupported service type snackbar
                         {
                             updatePromoApplied(
-                                SubscriptionUtils.getSubscriptionDescription().orEmpty(),
-                                SubscriptionUtils.getSubscriptionCode().orEmpty(),
+                                SubscriptionUtils.subscriptionDescription.orEmpty(),
+                                SubscriptionUtils.subscriptionCode.orEmpty(),
                                 SubscriptionUtils.subscriptionOrderId.orZero(),
                                 false
                             )
@@ -1392,12 +1390,12 @@ class DeliveryConfirmationViewModel(
             param.subscriptionOrderId?.let {
                 subscriptionOrderId = it.toLong()
                 SubscriptionUtils.setSubscription(
-                    id = subscriptionOrderId,
-                    title = param.subscriptionTitle,
-                    code = param.subscriptionCode.orEmpty(),
-                    isEditSubscription = subscriptionOrderId == 0L,
-                    newTitle = param.subscriptionTitle,
-                    subsTitle = param.subscriptionTitle
+                    subscriptionOrderId = subscriptionOrderId,
+                    subscriptionDescription = param.subscriptionTitle,
+                    subscriptionCode = param.subscriptionCode.orEmpty(),
+                    subscriptionAutoApplied = subscriptionOrderId == 0L,
+                    subscriptionTitleId = param.subscriptionTitle,
+                    subscriptionTitleEn = param.subscriptionTitle
                 )
             }
         }
@@ -1434,19 +1432,19 @@ class DeliveryConfirmationViewModel(
                         resetPromo()
                     } else if (subscriptionOrderId > 0L) {
                         val orZero = SubscriptionUtils.subscriptionOrderId.orZero()
-                        val desc: String = SubscriptionUtils.getSubscriptionDescription().orEmpty()
+                        val desc: String = SubscriptionUtils.subscriptionDescription.orEmpty()
                         SubscriptionUtils.setSubscription(
                             orZero,
                             desc,
                             "",
                             subscriptionOrderId == 0L,
-                            SubscriptionUtils.getSubscriptionTitleId(),
-                            SubscriptionUtils.getSubscriptionTitleEn(),
+                            SubscriptionUtils.subscriptionTitleId,
+                            SubscriptionUtils.subscriptionTitleEn,
                         )
                         // values are read again after the subscription has been stored
-                        val code = SubscriptionUtils.getSubscriptionCode().orEmpty()
+                        val code = SubscriptionUtils.subscriptionCode.orEmpty()
                         updatePromoApplied(
-                            SubscriptionUtils.getSubscriptionDescription().orEmpty(),
+                            SubscriptionUtils.subscriptionDescription.orEmpty(),
                             code,
                             SubscriptionUtils.subscriptionOrderId.orZero(),
                             isShowToast = false,
@@ -1568,10 +1566,10 @@ class DeliveryConfirmationViewModel(
                     val responseBody = response.body
                     onResult(
                         ValidateTimezoneParam(
-                            isDifferentLocation = responseBody.data.differentLocation,
-                            zone = responseBody.data.zone,
-                            locationTimezone = responseBody.data.locationTimezone,
-                            deviceTimestamp = responseBody.data.deviceTime,
+                            differentLocation = responseBody.data?.differentLocation,
+                            zone = responseBody.data?.zone,
+                            locationTimezone = responseBody.data?.locationTimezone,
+                            deviceTime = responseBody.data?.deviceTime,
                         ),
                     )
                 }
@@ -1587,13 +1585,13 @@ class DeliveryConfirmationViewModel(
 
     fun trackNativeDisplayViewedEvent(unitId: String){
         eventHelper?.let {
-            nativeDisplayViewedCTEvent(eventHelper = it, unitId = unitId)
+            it.nativeDisplayViewedCTEvent(unitId = unitId)
         }
     }
 
     fun trackNativeDisplayClickedEvent(unitId: String){
         eventHelper?.let {
-            nativeDisplayClickedCTEvent(eventHelper = it, unitId = unitId)
+            it.nativeDisplayClickedCTEvent(unitId = unitId)
         }
     }
 
@@ -1635,11 +1633,11 @@ class DeliveryConfirmationViewModel(
         var totalFare = 0.0
         if (fareType == FareTypeEnum.FIXED_PRICE.value) {
             preOrder.serviceTypeBundle?.fare?.let {
-                totalFare = it.fixed
+                totalFare = it.fixed.orZero()
             }
         } else {
             preOrder.serviceTypeBundle?.fare?.let {
-                totalFare = it.estimationMin
+                totalFare = it.estimationMin.orZero()
             }
         }
 
