@@ -472,7 +472,7 @@ class DeliveryConfirmationViewModel(
             val scheduledDate: Date = PreOrder.get().scheduledTime?.date ?: Date()
             // Blacklisted dates are compared with the current today and tomorrow, not with the
             // scheduled date. A scheduled date is only used to choose among the branches below.
-            val isTodayBlocked = paymentMethod.blacklistedDates.orEmpty().any { it.takeDate().isToday() }
+            val isTodayBlocked = paymentMethod.blacklistedDates.orEmpty().any { it.takeDate()?.isToday().orFalse() }
             val isTomorrowBlocked = paymentMethod.blacklistedDates.orEmpty().any { it.takeDate().isTomorrow }
             when {
                 // When both days are blocked, the order is unavailable whatever the scheduled
@@ -614,24 +614,24 @@ class DeliveryConfirmationViewModel(
         viewModelScope.launch {
             val result = validatePromoDiscountUseCase(
                     // destination
-                    destinationLat = dropOffLocation?.latitude.orZero(),
-                    destinationLong = dropOffLocation?.longitude.orZero(),
+                    destinationLatitude = dropOffLocation?.latitude.orZero(),
+                    destinationLongitude = dropOffLocation?.longitude.orZero(),
                     // payment method
-                    paymentType = paymentMethod?.identifier.orEmpty(),
-                    paymentTypeDetail = paymentMethod?.type.orEmpty(),
+                    mobileNumber = paymentMethod?.identifier.orEmpty(),
+                    paymentMethod = paymentMethod?.type.orEmpty(),
                     // location
-                    latitude = pickupLocation.latitude,
-                    longitude = pickupLocation.longitude,
+                    pickupLatitude = pickupLocation.latitude,
+                    pickupLongitude = pickupLocation.longitude,
                     // pickup time and promo code
                     pickupTime = scheduledDateMillis,
-                    promotionCode = promoCode,
+                    promoCode = promoCode,
                     bookingType = bookingType,
-                    emptyList(),
+                    paymentChannel = emptyList(),
                     // language
-                    language = language,
+                    languageCode = language,
                     // fleet
                     serviceTypeId = preOrder.serviceTypeBundle?.serviceType?.id.orZero(),
-                    carId = preOrder.serviceTypeBundle?.carId.orEmpty(),
+                    fleetId = preOrder.serviceTypeBundle?.carId.orEmpty(),
                     carType = preOrder.serviceTypeBundle?.carType.orEmpty(),
                     category = preOrder.category?.value.orEmpty()
             )
@@ -641,7 +641,7 @@ class DeliveryConfirmationViewModel(
                     val discountCollection = arrayListOf<PromotionDiscount>()
 
                     // A null carType is stored as an empty string.
-                    result.body.data.forEach {
+                    result.body.data.orEmpty().forEach {
                         discountCollection.add(PromotionDiscount(it.description, it.estimationMin,
                                 it.estimationMax, it.fixed, it.serviceTypeId, it.carType.orEmpty()))
                     }
@@ -657,7 +657,7 @@ class DeliveryConfirmationViewModel(
                             param.fleetList?.forEach { bundle ->
                                 bundle.serviceType?.id?.let { id ->
                                     val selectedPromotion =
-                                            discountCollection.firstOrNull { it.serviceTypeId == id }
+                                            discountCollection.firstOrNull { it.serviceTypeId == id.toLong() }
                                     selectedPromotion?.let {
                                         bundle.fare?.estimationMinDiscount = it.estimationMin
                                         bundle.fare?.estimationMaxDiscount = it.estimationMax
