@@ -1201,15 +1201,14 @@ class RideConfirmationViewModel(
         viewModelScope.launch {
             checkPaymentsByFleetUseCase.invoke(
                 fleetService,
-                isLoading = isBottomInformationLoading::setValue,
-                onSuccess = {
+                onLoadingChanged = isBottomInformationLoading::setValue,
+                onPaymentsLoaded = {
                     paymentMethods.value = it
                 },
-                onEmpty = {
+                onNoPayments = {
                     selectedPaymentMethodNone.value = true
                 },
-                onError = this@RideConfirmationViewModel::showSnackBar,
-                isChangeFleetList = isChangeFleetList,
+                onResult = { _, _, _, _ -> },
             )
         }
 
@@ -1411,8 +1410,8 @@ class RideConfirmationViewModel(
                 is NetworkResponse.Success -> {
                     val ordersResponse = response.body.data
                     // A missing count reads as zero, so creation goes ahead.
-                    if (ordersResponse.metadata?.totalData.orZero() != 0) {
-                        hasActiveOrderLiveData.value = ordersResponse.metadata?.totalData.orZero()
+                    if (ordersResponse?.metadata?.totalData.orZero() != 0) {
+                        hasActiveOrderLiveData.value = ordersResponse?.metadata?.totalData.orZero()
                     } else {
                         nextCreateOrderLiveData.value = true
                     }
