@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.deliveryconfirmation
 
+import com.zalnelin.bluebird.data.promo.response.PromoLocationDetailResponse
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -26,7 +27,6 @@ import com.zalnelin.bluebird.data.order.models.PromotionCodeWithValidation
 import com.zalnelin.bluebird.data.payment.models.PaymentMethod
 import com.zalnelin.bluebird.data.payment.models.SupportedPaymentMethod
 import com.zalnelin.bluebird.data.promo.models.NativeDisplayUnit
-import com.zalnelin.bluebird.data.promo.response.PromoLocationAreaList
 import com.zalnelin.bluebird.data.servicetype.models.ServiceTypeBundle
 import com.zalnelin.bluebird.databinding.DeliveryConfirmationFragmentBinding
 import com.zalnelin.bluebird.ui.BasePage
@@ -1584,7 +1584,7 @@ class DeliveryConfirmationFragment : BasePage() {
                                 param.title
                             )
                         },
-                        dialogMode = dialogMode
+                        mode = dialogMode
                     )
                 } else if ((newPickUpSelectedLocation != null) && (newDropOff != null)) {
                     setPickupAndDropOff(newPickUpSelectedLocation, newDropOff)
@@ -1625,8 +1625,8 @@ class DeliveryConfirmationFragment : BasePage() {
     }
 
     fun handleCloseDialogPromoLocationList(
-        pickUpLocations: List<PromoLocationAreaList?>?,
-        dropOffLocations: List<PromoLocationAreaList?>?,
+        pickUpLocations: List<PromoLocationDetailResponse>?,
+        dropOffLocations: List<PromoLocationDetailResponse>?,
         titleDialog: String?
     ) {
         // Reopens the pickup list only for type 3 with a non-empty destination list, and only when
@@ -1648,7 +1648,7 @@ class DeliveryConfirmationFragment : BasePage() {
                         null, PICKUP,
                         null)
                 },
-                dialogMode = DialogModeEnum.REPLACE
+                mode = DialogModeEnum.REPLACE
             )
         }
     }

@@ -8,8 +8,8 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class PromoLocationListParam(
-    val pickUpLocation: MutableList<PromoLocationDetailResponse>? = null,
-    val destinationLocation: MutableList<PromoLocationDetailResponse>? = null,
+    val pickUpLocation: List<PromoLocationDetailResponse>? = null,
+    val destinationLocation: List<PromoLocationDetailResponse>? = null,
     val title: String,
 ) : Parcelable {
    /**

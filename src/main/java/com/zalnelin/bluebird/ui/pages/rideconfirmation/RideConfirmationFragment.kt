@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.rideconfirmation
 
+import com.zalnelin.bluebird.data.promo.response.PromoLocationDetailResponse
 import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Location
@@ -3411,13 +3412,13 @@ class RideConfirmationFragment : BasePage() {
                     pickUpPlaceModel != null -> {
                         val title = getString(R.string.promo_location_destination)
                         val param = PromoLocationListParam(
-                            destinationAreaList = PromoUtils.promoLocation?.destinationAreaList,
+                            destinationLocation = PromoUtils.promoLocation?.destinationAreaList,
                             title = title
                         )
                         showPromoLocationListDialog(
                             param = param,
-                            dialogMode = DialogModeEnum.MULTIPLE,
-                            onItemSelected = { _, destination -> // choose destination
+                            mode = DialogModeEnum.MULTIPLE,
+                            onSelectedLocation = { _, destination -> // choose destination
                                 handlePromoLocationSelected(
                                     pickUpPlaceModel = null,
                                     destinationPlaceModel = destination,
@@ -3425,7 +3426,7 @@ class RideConfirmationFragment : BasePage() {
                                     pickUpSelectedLocation = pickUpPlaceModel
                                 )
                             },
-                            onDismiss = { _, _ ->
+                            onClose = { _, _ ->
                                 val pickUpLocations = PromoUtils.promoLocation?.pickupAreaList
                                 val dropOffLocations = PromoUtils.promoLocation?.destinationAreaList
                                 val titleDialog = param.title
@@ -3466,8 +3467,8 @@ class RideConfirmationFragment : BasePage() {
      * @param dropOffLocations Location or area list of destination.
      * @param titleDialog Title name of the currently open dialog.
      */
-    private fun handleCloseDialogPromoLocationList(pickUpLocations: List<Area>?,
-                                                   dropOffLocations: List<Area>?,
+    private fun handleCloseDialogPromoLocationList(pickUpLocations: List<PromoLocationDetailResponse>?,
+                                                   dropOffLocations: List<PromoLocationDetailResponse>?,
                                                    titleDialog: String) {
         // The title check stops dismissing the pickup dialog from reopening that same dialog. The
         // prompt also appears only for mandatory type 3 when drop-off areas exist.
@@ -3477,13 +3478,13 @@ class RideConfirmationFragment : BasePage() {
         ) {
             val title = getString(R.string.promo_location_pickup)
             val param = PromoLocationListParam(
-                pickupAreaList = pickUpLocations,
-                destinationAreaList = dropOffLocations,
+                pickUpLocation = pickUpLocations,
+                destinationLocation = dropOffLocations,
                 title = title
             )
             showPromoLocationListDialog(
-                param = param, dialogMode = DialogModeEnum.REPLACE,
-                onItemSelected = { pickUpPlaceModel, _ ->
+                param = param, mode = DialogModeEnum.REPLACE,
+                onSelectedLocation = { pickUpPlaceModel, _ ->
                     handlePromoLocationSelected(
                         pickUpPlaceModel = pickUpPlaceModel,
                         destinationPlaceModel = null,
