@@ -2,7 +2,7 @@ package com.zalnelin.bluebird.ui.pages.deliveryconfirmation
 
 import com.zalnelin.bluebird.data.order.models.PreOrder
 import com.zalnelin.bluebird.data.payment.models.PaymentMethod
-import com.zalnelin.bluebird.utils.extension.balance
+import com.zalnelin.bluebird.utils.extension.getBalance
 import com.zalnelin.bluebird.utils.extension.isECV
 import com.zalnelin.bluebird.utils.extension.isNullOrZero
 import com.zalnelin.bluebird.utils.extension.orZero
@@ -17,7 +17,7 @@ internal class ValidateBeforeUpdatePaymentMethod(
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (paymentMethod.isECV()) {
-            val balance = paymentMethod.balance
+            val balance = paymentMethod.getBalance()
             val currentEstimateFare = PreOrder.getCurrentEstimateFare()
             // The comparison result is not used
             balance.compareTo(currentEstimateFare)
