@@ -462,7 +462,7 @@ class OrderConfirmationFragment : BasePage() {
                     }
                 }
                 bannerTopInfoWidget.apply {
-                    bind(message = message, isWarningInfo = false, icons = R.drawable.ic_info_banner)
+                    bind(isWarningInfo = false, icons = R.drawable.ic_info_banner, messageId = message)
                         .closeButtonVisibility(true)
                         .onCloseBanner {
                             bannerTopInfoWidget.visibility = View.GONE
@@ -856,8 +856,8 @@ class OrderConfirmationFragment : BasePage() {
     private fun actionToConfirmationPromoFragment() {
         showBottomSheetWidget(
             ConfirmationPromoFragment.newInstance(
-                onPositiveClicked = ::actionToAddPromoFragmentFromConfirmation,
-                onNegativeClicked = {
+                onChangePromoClicked = ::actionToAddPromoFragmentFromConfirmation,
+                onContinueOrder = {
                     updatePromoCodeAndCreateOrder()
                 },
             ),
@@ -1253,7 +1253,7 @@ class OrderConfirmationFragment : BasePage() {
                     pickUpLocationLatlong = pickUpLatLong?.toStringParam().orEmpty(),
                     dropOffLocationName = dropOff,
                     dropOffLocationLatlong = dropOffLatLong?.toStringParam().orEmpty(),
-                    price = fare,
+                    price = fare.toString(),
                     paymentMethod = paymentName,
                     city = city,
                 ),
