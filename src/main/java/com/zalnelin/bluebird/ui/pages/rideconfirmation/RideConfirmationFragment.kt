@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.rideconfirmation
 
+import com.zalnelin.bluebird.data.promo.response.PromoLocationDetailResponse
 import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Location
@@ -267,12 +268,12 @@ class RideConfirmationFragment : BasePage() {
             handleFragmentResultListener()
             binding.run {
                 configBottomSheet(bottomSheet = bottomSheetContainer)
-                btnOrder.setOnClick { onOrderButtonClicked(fragment = this@RideConfirmationFragment) }
+                btnOrder.setOnClick { viewModel.getActiveOrder() }
                 crossSellWidget.setOnTapListener { campaignId ->
-                    onCrossSellTapped(fragment = this@RideConfirmationFragment, context = usableContext, campaignId = campaignId)
+                    onCrossSellBannerClicked(fragment = this@RideConfirmationFragment, context = usableContext, campaignId = campaignId)
                 }
                 fleetListWidget
-                    .onNavigationOnClickListener { onFleetNavigationClicked(fragment = this@RideConfirmationFragment) }
+                    .onNavigationOnClickListener { collapseBottomSheet(fragment = this@RideConfirmationFragment) }
                     .onSelectedListener(this@RideConfirmationFragment::onFleetListSelected)
                     .onInfoClickedListener(this@RideConfirmationFragment::actionToTermsAndCondition)
                     .onBannerInfoClickedListener(this@RideConfirmationFragment::actionToBannerInfo)
@@ -280,20 +281,20 @@ class RideConfirmationFragment : BasePage() {
                     .onTabChangedListener { tab -> viewModel.setActiveFleetTab(tab) }
                     .onItemCheckboxToggled { bundle -> viewModel.toggleFleetCheckbox(bundle) }
                     .onSelectAllToggled { group -> viewModel.toggleSelectAllForGroup(group) }
-                    .onGroupInfoClicked { group -> onFleetGroupInfoClicked(fragment = this@RideConfirmationFragment, group = group) }
+                    .onGroupInfoClicked { group -> onFleetGroupSelected(group) }
                     .onAirportTermsClicked { onAirportTransferTermsClicked() }
-                    .onMeteredFareInfoClicked { onMeteredFareInfoClicked(fragment = this@RideConfirmationFragment) }
-                    .bannerSeenTriggeredListener { onBannerSeen(fragment = this@RideConfirmationFragment) }
-                layoutIndicatorSwipeUp.setOnClickListener { v -> onSwipeUpIndicatorClicked(fragment = this@RideConfirmationFragment, view = v) }
+                    .onMeteredFareInfoClicked { noDestinationInfoClicked(fragment = this@RideConfirmationFragment) }
+                    .bannerSeenTriggeredListener { onCrossSellSeen(fragment = this@RideConfirmationFragment) }
+                layoutIndicatorSwipeUp.setOnClickListener { v -> expandBottomSheet(fragment = this@RideConfirmationFragment, view = v) }
                 bottomInformationWidget
                     .onClickPaymentListener(this@RideConfirmationFragment::actionToPaymentListFragment)
                     .onClickTripPurposeListener(this@RideConfirmationFragment::actionToTripPurposeModal)
                     .onClickPromoListener(this@RideConfirmationFragment::actionToAddPromoFragment)
                     .onClickDonateListener(this@RideConfirmationFragment::actionToModalDonate)
-                orderScheduleWidget.setOnClickListener { v -> onOrderScheduleClicked(fragment = this@RideConfirmationFragment, view = v) }
+                orderScheduleWidget.setOnClickListener { v -> onScheduleClicked(fragment = this@RideConfirmationFragment, view = v) }
                 actionContainer.setOnClickListener { v -> onActionContainerClicked(view = v) }
                 subscriptionOrderConfirmationBannerWidget.setOnClickListener { v ->
-                    onSubscriptionBannerClicked(fragment = this@RideConfirmationFragment, view = v)
+                    subscriptionBannerClicked(fragment = this@RideConfirmationFragment, view = v)
                 }
 
                 // Cross-sell visibility depends only on HomeFragment.crossSellTitle being
@@ -321,7 +322,7 @@ class RideConfirmationFragment : BasePage() {
                             .translationY(0f)
                             .setDuration(1_000L)
                             .setInterpolator(DecelerateInterpolator())
-                            .withEndAction(crossSellAnimationEndAction(binding = this))
+                            .withEndAction(RequestBottomSheetLayoutRunnable(binding = this))
                             .start()
                     }
                 }
@@ -357,7 +358,7 @@ class RideConfirmationFragment : BasePage() {
         // The list is found by the tag "recyclerView". If no view carries that tag, repositioning
         // is skipped silently.
         val recyclerView = binding.fleetListWidget.findViewWithTag<RecyclerView>("recyclerView") ?: return
-        recyclerView.doOnPreDraw(tooltipPreDrawListener(rv = recyclerView, fragment = this, activeItem = activeItem))
+        recyclerView.doOnPreDraw { TooltipReanchorRunnable(recyclerView, this, activeItem).run() }
     }
 
     companion object {
@@ -384,7 +385,7 @@ class RideConfirmationFragment : BasePage() {
                 val fleetListWidget = fragment.binding.fleetListWidget
                 // The list is processed again before its next draw, after the selection changes
                 // above have been applied.
-                fleetListWidget.doOnPreDraw(fleetListPreDrawListener(view = fleetListWidget, fragment = fragment))
+                fleetListWidget.doOnPreDraw { AdjustPeekRunnable(fleetListWidget, fragment).run() }
             }
         }
 
@@ -499,6 +500,9 @@ class RideConfirmationFragment : BasePage() {
                 initPageCoroutine(fragment)
             }
         }
+
+        // The action container takes taps itself, so they do not fall through to the map behind.
+        private fun onActionContainerClicked(view: View) = Unit
 
         private fun collapseBottomSheet(fragment: RideConfirmationFragment) {
             fragment.bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -3408,13 +3412,13 @@ class RideConfirmationFragment : BasePage() {
                     pickUpPlaceModel != null -> {
                         val title = getString(R.string.promo_location_destination)
                         val param = PromoLocationListParam(
-                            destinationAreaList = PromoUtils.promoLocation?.destinationAreaList,
+                            destinationLocation = PromoUtils.promoLocation?.destinationAreaList,
                             title = title
                         )
                         showPromoLocationListDialog(
                             param = param,
-                            dialogMode = DialogModeEnum.MULTIPLE,
-                            onItemSelected = { _, destination -> // choose destination
+                            mode = DialogModeEnum.MULTIPLE,
+                            onSelectedLocation = { _, destination -> // choose destination
                                 handlePromoLocationSelected(
                                     pickUpPlaceModel = null,
                                     destinationPlaceModel = destination,
@@ -3422,7 +3426,7 @@ class RideConfirmationFragment : BasePage() {
                                     pickUpSelectedLocation = pickUpPlaceModel
                                 )
                             },
-                            onDismiss = { _, _ ->
+                            onClose = { _, _ ->
                                 val pickUpLocations = PromoUtils.promoLocation?.pickupAreaList
                                 val dropOffLocations = PromoUtils.promoLocation?.destinationAreaList
                                 val titleDialog = param.title
@@ -3463,8 +3467,8 @@ class RideConfirmationFragment : BasePage() {
      * @param dropOffLocations Location or area list of destination.
      * @param titleDialog Title name of the currently open dialog.
      */
-    private fun handleCloseDialogPromoLocationList(pickUpLocations: List<Area>?,
-                                                   dropOffLocations: List<Area>?,
+    private fun handleCloseDialogPromoLocationList(pickUpLocations: List<PromoLocationDetailResponse>?,
+                                                   dropOffLocations: List<PromoLocationDetailResponse>?,
                                                    titleDialog: String) {
         // The title check stops dismissing the pickup dialog from reopening that same dialog. The
         // prompt also appears only for mandatory type 3 when drop-off areas exist.
@@ -3474,13 +3478,13 @@ class RideConfirmationFragment : BasePage() {
         ) {
             val title = getString(R.string.promo_location_pickup)
             val param = PromoLocationListParam(
-                pickupAreaList = pickUpLocations,
-                destinationAreaList = dropOffLocations,
+                pickUpLocation = pickUpLocations,
+                destinationLocation = dropOffLocations,
                 title = title
             )
             showPromoLocationListDialog(
-                param = param, dialogMode = DialogModeEnum.REPLACE,
-                onItemSelected = { pickUpPlaceModel, _ ->
+                param = param, mode = DialogModeEnum.REPLACE,
+                onSelectedLocation = { pickUpPlaceModel, _ ->
                     handlePromoLocationSelected(
                         pickUpPlaceModel = pickUpPlaceModel,
                         destinationPlaceModel = null,

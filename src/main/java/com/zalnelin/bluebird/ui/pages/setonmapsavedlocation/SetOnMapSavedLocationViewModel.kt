@@ -1,5 +1,7 @@
 package com.zalnelin.bluebird.ui.pages.setonmapsavedlocation
 
+import android.location.Location
+import com.google.android.gms.maps.model.Polygon
 import android.content.Context
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -34,7 +36,7 @@ class SetOnMapSavedLocationViewModel(
 ) : BaseViewModel() {
 
     val myLocationLiveData by lazy { MyLocationLiveData(context) }
-    val myInitialLocationLiveData = MediatorLiveData<MPLData>()
+    val myInitialLocationLiveData = MediatorLiveData<Location>()
     val addressLiveData = PostLiveData<MPLData?>()
     /**
      * The text fields start as empty strings so their values are never null before the user types.
@@ -49,7 +51,7 @@ class SetOnMapSavedLocationViewModel(
     /**
      * LinkedHashMap keeps polygons in insertion order.
      */
-    val currentPolygons: MutableMap<Any, Any> = LinkedHashMap()
+    val currentPolygons: MutableMap<MPLData, Polygon> = LinkedHashMap()
     val onSavedLocationInfoLiveData = PostLiveData<String>()
     val placeType = MutableLiveData<MPLPlaceType>().apply { value = MPLPlaceType.NEUTRAL }
     val isAddressVisible = MutableLiveData<Boolean>().apply { value = true }
