@@ -123,4 +123,15 @@ public abstract class CityShuttleCancelOrderFragmentBinding extends ViewDataBind
   public com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelorder.CityShuttleCancelOrderViewModel getViewModelBinding() {
     return mViewModelBinding;
   }
+
+  @NonNull
+  public static CityShuttleCancelOrderFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<CityShuttleCancelOrderFragmentBinding>inflateInternal(inflater, R.layout.city_shuttle_cancel_order_fragment, root, attachToRoot, null);
+  }
+
+  @NonNull
+  public static CityShuttleCancelOrderFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<CityShuttleCancelOrderFragmentBinding>inflateInternal(inflater, R.layout.city_shuttle_cancel_order_fragment, null, false, null);
+  }
 }

@@ -23,4 +23,15 @@ public abstract class ItemCityShuttleOrderDetailFacilityBinding extends ViewData
     super(_bindingComponent, _root, _localFieldCount);
     this.imgFacility = imgFacility;
   }
+
+  @NonNull
+  public static ItemCityShuttleOrderDetailFacilityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ItemCityShuttleOrderDetailFacilityBinding>inflateInternal(inflater, R.layout.item_city_shuttle_order_detail_facility, root, attachToRoot, null);
+  }
+
+  @NonNull
+  public static ItemCityShuttleOrderDetailFacilityBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<ItemCityShuttleOrderDetailFacilityBinding>inflateInternal(inflater, R.layout.item_city_shuttle_order_detail_facility, null, false, null);
+  }
 }

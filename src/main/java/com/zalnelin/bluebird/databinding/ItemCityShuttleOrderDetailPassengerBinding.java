@@ -43,4 +43,15 @@ public abstract class ItemCityShuttleOrderDetailPassengerBinding extends ViewDat
     this.tvSeatNumber = tvSeatNumber;
     this.vwDivider = vwDivider;
   }
+
+  @NonNull
+  public static ItemCityShuttleOrderDetailPassengerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ItemCityShuttleOrderDetailPassengerBinding>inflateInternal(inflater, R.layout.item_city_shuttle_order_detail_passenger, root, attachToRoot, null);
+  }
+
+  @NonNull
+  public static ItemCityShuttleOrderDetailPassengerBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<ItemCityShuttleOrderDetailPassengerBinding>inflateInternal(inflater, R.layout.item_city_shuttle_order_detail_passenger, null, false, null);
+  }
 }

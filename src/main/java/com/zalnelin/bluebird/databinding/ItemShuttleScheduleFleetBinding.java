@@ -19,7 +19,7 @@ public abstract class ItemShuttleScheduleFleetBinding extends ViewDataBinding {
   public final android.widget.Button btnDetail;
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout containerShuttleFacility;
+  public final com.zalnelin.bluebird.ui.widgets.shuttlefleetfacility.ShuttleFleetFacilityWidget containerShuttleFacility;
 
   @NonNull
   public final com.zalnelin.bluebird.ui.widgets.shuttlefleetwidget.ShuttleFleetWidget containerShuttleFleet;
@@ -41,7 +41,7 @@ public abstract class ItemShuttleScheduleFleetBinding extends ViewDataBinding {
 
   protected ItemShuttleScheduleFleetBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.Button btnDetail,
-      androidx.constraintlayout.widget.ConstraintLayout containerShuttleFacility,
+      com.zalnelin.bluebird.ui.widgets.shuttlefleetfacility.ShuttleFleetFacilityWidget containerShuttleFacility,
       com.zalnelin.bluebird.ui.widgets.shuttlefleetwidget.ShuttleFleetWidget containerShuttleFleet,
       androidx.constraintlayout.widget.ConstraintLayout containerTotalFacility,
       android.widget.ImageView iconFacility1,

@@ -39,7 +39,7 @@ public class ItemShuttleScheduleFleetBindingImpl extends ItemShuttleScheduleFlee
   public ItemShuttleScheduleFleetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.Button) bindings[1]
-        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+        , (com.zalnelin.bluebird.ui.widgets.shuttlefleetfacility.ShuttleFleetFacilityWidget) bindings[2]
         , (com.zalnelin.bluebird.ui.widgets.shuttlefleetwidget.ShuttleFleetWidget) bindings[3]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
         , (android.widget.ImageView) bindings[5]

@@ -1,5 +1,8 @@
 package com.zalnelin.bluebird.databinding;
 
+import com.zalnelin.bluebird.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -87,4 +90,15 @@ public abstract class ModalSkipBusFragmentBinding extends ViewDataBinding {
    * Setting this marks the binding dirty and requests a rebind in the subclass.
    */
   public abstract void setViewModelBinding(@Nullable ModalSkipBusViewModel viewModelBinding);
+
+  @NonNull
+  public static ModalSkipBusFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ModalSkipBusFragmentBinding>inflateInternal(inflater, R.layout.modal_skip_bus_fragment, root, attachToRoot, null);
+  }
+
+  @NonNull
+  public static ModalSkipBusFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<ModalSkipBusFragmentBinding>inflateInternal(inflater, R.layout.modal_skip_bus_fragment, null, false, null);
+  }
 }

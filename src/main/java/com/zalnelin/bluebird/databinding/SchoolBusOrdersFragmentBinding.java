@@ -1,5 +1,10 @@
 package com.zalnelin.bluebird.databinding;
 
+import com.zalnelin.bluebird.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -31,4 +36,15 @@ public abstract class SchoolBusOrdersFragmentBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModelBinding(SchoolBusOrdersViewModel viewModelBinding);
+
+  @NonNull
+  public static SchoolBusOrdersFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<SchoolBusOrdersFragmentBinding>inflateInternal(inflater, R.layout.school_bus_orders_fragment, root, attachToRoot, null);
+  }
+
+  @NonNull
+  public static SchoolBusOrdersFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<SchoolBusOrdersFragmentBinding>inflateInternal(inflater, R.layout.school_bus_orders_fragment, null, false, null);
+  }
 }

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.modalshuttleconfirmationcancel
 
+import com.belnolin.my.sdk.shuttle.feature.refund.bottomsheet.makesurerefund.MSTMakeSureRefundBottomSheet
 import androidx.lifecycle.viewModelScope
 import com.belnolin.my.sdk.shuttle.feature.refund.MSTRefundFeature
 import com.belnolin.my.sdk.shuttle.feature.refund.params.RefundFeeParam
@@ -10,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class ModalShuttleConfirmationCancelViewModel : BaseViewModel() {
 
-    val bottomSheet = ProLiveData<Any?>(null)
+    val bottomSheet = ProLiveData<MSTMakeSureRefundBottomSheet?>(null)
 
     fun initPage(param: ModalShuttleConfirmationCancelParam?) {
         viewModelScope.launch {

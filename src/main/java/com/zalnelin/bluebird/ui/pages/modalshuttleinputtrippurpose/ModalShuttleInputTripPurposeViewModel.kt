@@ -55,10 +55,10 @@ class ModalShuttleInputTripPurposeViewModel : BaseViewModel() {
     ) = viewModelScope.launch {
         // postValue can be called from whichever thread runs the callback.
         MSTConfirmationPaymentFeature.getInputTripPurpose(
-            keyword = keyword,
-            tripPurpose = tripPurpose
+            key = keyword.orEmpty(),
+            value = tripPurpose.orEmpty()
         ) { response ->
-            tripPurposeBottomSheetLiveData.postValue(response)
+            tripPurposeBottomSheetLiveData.postValue(response as MSTInputTripPurposeBottomSheet?)
         }
     }
 }

@@ -20,8 +20,8 @@ class ModalShuttleScheduleFilterViewModel : BaseViewModel() {
   /**
    * Stays null until the feature passes a sheet to set, so observers must handle null.
    */
-  val bottomSheet = ProLiveData<MSTFilterBottomSheet>(null)
-  val widget = ProLiveData<MSTFilterWidget>(null)
+  val bottomSheet = ProLiveData<MSTFilterBottomSheet?>(null)
+  val widget = ProLiveData<MSTFilterWidget?>(null)
   val closeBottomSheet = ActionLiveData()
 
   fun initPage(param: ModalShuttleScheduleFilterParam) {

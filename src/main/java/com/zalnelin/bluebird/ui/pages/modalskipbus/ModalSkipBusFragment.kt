@@ -40,7 +40,7 @@ class ModalSkipBusFragment : BaseFragment() {
 
     override fun initObserver() {
         super.initObserver()
-        binding.viewModelBinding = viewModel
+        binding.setViewModelBinding(viewModel)
     }
 
     override fun initPage() {

@@ -95,7 +95,7 @@ class SchoolBusLiveTrackingFragment : BaseFragment(), SchoolBusDriverWidget.Acti
 
     fun handleUpdateData(it: SchoolBusOrder?) {
         viewModel.getOrderDetail().postValue(it)
-        viewModel.updateProgressHistory(it)
+        it?.let { viewModel.updateProgressHistory(it) }
         handleOrderState(it)
     }
 

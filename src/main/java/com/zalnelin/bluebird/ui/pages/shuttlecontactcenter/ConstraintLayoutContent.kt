@@ -26,7 +26,7 @@ import androidx.constraintlayout.compose.RawConstraintSet
 import androidx.core.content.ContextCompat
 import com.belnolin.my.sdk.shuttle.feature.contactcenter.page.MSTContactCenterPage
 import com.zalnelin.bluebird.R
-import com.zalnelin.bluebird.utils.compose.getFontUbuntuRegular
+import com.zalnelin.bluebird.utils.compose.fontUbuntuRegular
 import kotlinx.coroutines.channels.Channel
 
 /**
@@ -79,7 +79,7 @@ private class ConstraintLayoutContent(
                     text = "Data kosong",
                     color = colorResource(id = R.color.blackCardNew),
                     fontSize = 14.sp,
-                    fontFamily = getFontUbuntuRegular()
+                    fontFamily = fontUbuntuRegular
                 )
             } else {
                 LazyColumn(
@@ -123,7 +123,7 @@ private class ConstraintLayoutContent(
                         text = pageData.value?.ui?.text ?: "",
                         color = colorResource(id = R.color.primary),
                         fontSize = 14.sp,
-                        fontFamily = getFontUbuntuRegular()
+                        fontFamily = fontUbuntuRegular
                     )
                 }
             )
@@ -139,7 +139,7 @@ private class ConstraintLayoutContent(
                 text = pageData.value?.ui?.helperText?.text.orEmpty(),
                 color = colorResource(id = R.color.blackCardNew),
                 fontSize = 14.sp,
-                fontFamily = getFontUbuntuRegular()
+                fontFamily = fontUbuntuRegular
             )
 
             // Keyed on scope and channel, so the same callback is reused until one of them

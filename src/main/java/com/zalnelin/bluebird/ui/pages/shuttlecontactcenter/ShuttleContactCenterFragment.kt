@@ -47,8 +47,10 @@ import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.data.cloudstorage.models.ContactCenters
 import com.zalnelin.bluebird.databinding.ShuttleContactCenterFragmentBinding
 import com.zalnelin.bluebird.ui.BasePage
-import com.zalnelin.bluebird.utils.compose.FontUbuntuMedium
-import com.zalnelin.bluebird.utils.compose.FontUbuntuRegular
+import com.zalnelin.bluebird.utils.compose.fontUbuntuMedium
+import com.zalnelin.bluebird.utils.compose.fontUbuntuRegular
+import com.belnolin.my.sdk.foundation.utils.extension.applyUI
+import com.zalnelin.bluebird.utils.extension.showErrorSnackbar
 import com.zalnelin.bluebird.utils.extension.callPhoneNumber
 import com.zalnelin.bluebird.utils.extension.observeNonNull
 import com.zalnelin.bluebird.utils.extension.translate
@@ -86,7 +88,7 @@ class ShuttleContactCenterFragment : BasePage() {
     override fun initObserver() {
         super.initObserver()
         binding.run {
-            viewModel.errorToastLiveData.observeNonNull(this@ShuttleContactCenterFragment, ::showErrorToast)
+            viewModel.errorToastLiveData.observeNonNull(this@ShuttleContactCenterFragment) { showErrorSnackbar(it) }
             viewModel.loadingWidgetLiveData.observeNonNull(this@ShuttleContactCenterFragment, ::handleShimmerLoading)
             setViewModelBinding(viewModel)
         }
@@ -127,8 +129,9 @@ class ShuttleContactCenterFragment : BasePage() {
         // Runs during composition, so page colours and toolbar setup are applied again each time
         // the page recomposes. Nothing is styled while rawUiState is still null.
         rawUiState?.applyPageUI(
-           binding.root::setBackgroundColor,
-           onToolbarUICallback = { toolbar ->
+           binding.root::applyUI,
+           toolbarUI = {
+                val toolbar = this
                 binding.toolbar
                     .initialize(this@ShuttleContactCenterFragment)
                     .applyUI(toolbar)
@@ -138,8 +141,8 @@ class ShuttleContactCenterFragment : BasePage() {
                         this@ShuttleContactCenterFragment.onBackPressed()
                     }
            },
-           onTextUICallBack = { _ -> },
-           onButtonUICallback = { }
+           helperTextUI = { },
+           actionButtonUI = { }
         )
 
         ConstraintLayout(
@@ -202,7 +205,7 @@ class ShuttleContactCenterFragment : BasePage() {
                     Text(
                         text = widget.ui.title.text,
                         fontSize = 16.sp,
-                        fontFamily = FontUbuntuMedium,
+                        fontFamily = fontUbuntuMedium,
                         color = colorResource(id = R.color.blackCardNew),
                         textAlign = TextAlign.Center,
                         overflow = TextOverflow.Ellipsis,
@@ -224,7 +227,7 @@ class ShuttleContactCenterFragment : BasePage() {
                     Text(
                         text = widget.ui.desc.text,
                         fontSize = 16.sp,
-                        fontFamily = FontUbuntuRegular,
+                        fontFamily = fontUbuntuRegular,
                         color = colorResource(id = R.color.brownishGrey)
                     )
 
@@ -247,7 +250,7 @@ class ShuttleContactCenterFragment : BasePage() {
                         Text(
                             text = widget.ui.callButton.text.text,
                             fontSize = 14.sp,
-                            fontFamily = FontUbuntuMedium,
+                            fontFamily = fontUbuntuMedium,
                             color = colorResource(id = R.color.primary),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.shuttlecontactcenter
 
+import com.belnolin.my.sdk.shuttle.feature.contactcenter.widget.contactCenterCard.MSTContactCenterCardWidget
 import androidx.lifecycle.viewModelScope
 import com.belnolin.my.sdk.shuttle.feature.contactcenter.MSTContactCenterFeature
 import com.belnolin.my.sdk.shuttle.feature.contactcenter.page.MSTContactCenterPage
@@ -18,7 +19,7 @@ class ShuttleContactCenterViewModel : BaseViewModel() {
     /**
      * Starts empty and is replaced as a whole by each onSuccessLoaded result.
      */
-    val contactCentersLiveData = MutableStateFlow<List<Any>>(emptyList())
+    val contactCentersLiveData = MutableStateFlow<List<MSTContactCenterCardWidget>>(emptyList())
 
     /**
      * Each call launches a new coroutine in viewModelScope, which is cancelled when the view model
@@ -27,20 +28,20 @@ class ShuttleContactCenterViewModel : BaseViewModel() {
     fun getContactCenter() =
         viewModelScope.launch {
             MSTContactCenterFeature.applyPage(
-                onSuccess = {
+                onPage = {
                     renderUILiveData.value = it
                 },
-                onLoading = {
+                onBack = {
                     showLoadingWidget()
                 },
-                onLoaded = {
+                onCall = {
                     hideLoadingWidget()
                 },
-                onSuccessLoaded = {
+                onResult = {
                     contactCentersLiveData.value = it
                 },
-                onError = {
-                    errorToastLiveData.postValue(it)
+                onFailure = {
+                    errorToastLiveData.postValue(it?.message.orEmpty())
                 }
             )
         }

@@ -27,7 +27,7 @@ class ShuttleFormRescheduleViewModel : BaseViewModel() {
 
     val selectedService = MutableLiveData<MSTServiceTypeInfoWidget?>().apply { value = null }
 
-    internal val reloadTncLiveData = PostLiveData()
+    internal val reloadTncLiveData = PostLiveData<Boolean>()
 
     /**
      * Set once at construction; refresh() recomputes both texts.

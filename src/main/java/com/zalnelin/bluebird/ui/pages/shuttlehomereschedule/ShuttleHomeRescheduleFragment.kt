@@ -90,9 +90,9 @@ internal class ShuttleHomeRescheduleFragment : BasePage() {
         // Departure and return picks both pass travelType DEPARTURE; only isDeparture tells the
         // search page which field is being set.
         val param = CityShuttleSearchLocationParam(
-            paramPage = SearchAreaPageParam(
+            searchAreaPageParam = SearchAreaPageParam(
                 travelType = MSTTravelType.DEPARTURE,
-                isDeparture = isDeparture))
+                isDepartureFocused = isDeparture))
         // The callback reads the field when it fires, so it refreshes whichever form instance was
         // created last.
         param.onResult = {
@@ -114,14 +114,14 @@ internal class ShuttleHomeRescheduleFragment : BasePage() {
             R.drawable.ic_24dp_close,
             FileResourceIdentifierEnum.NONE,
             true,
-            externalUrl = url
+            url = url
         )
         findNavController().navigateSlideHorizontal(action)
     }
 
     private fun showCancelEditProfileModal() {
         // The back stack is popped only when the user confirms in the cancel modal.
-        showModalCancelReschedule(this) {
+        showModalCancelReschedule {
             findNavController().popBackStack()
         }
     }

@@ -79,17 +79,13 @@ class ShuttleRefundPolicyFragment : BaseFragment() {
             // When a page finishes, the loading state is cleared. A load error is reported to the
             // view model.
             webViewClient = WebViewWebClient(
-                onCloseHeaderWebViewListener = {},
-                logLoadListener = {
+                onPageStarted = {},
+                onPageFinished = {
                     viewModel.loadingState(false)
                 },
-                onReceivedErrorWebViewListener = { err ->
+                onError = { err ->
                     viewModel.loadingError(false)
-                },
-                webUrl = webUrl,
-                onRequestOtpListener = {},
-                onRequestOpenTwitter = {},
-                onRequestOpenFacebook = {}
+                }
             )
         }
 

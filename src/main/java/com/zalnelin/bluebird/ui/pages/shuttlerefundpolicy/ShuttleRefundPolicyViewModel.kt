@@ -11,9 +11,9 @@ import kotlinx.coroutines.launch
 
 class ShuttleRefundPolicyViewModel : BaseViewModel() {
 
-    internal val loadingStateLiveData = PostLiveData()
+    internal val loadingStateLiveData = PostLiveData<Boolean>()
 
-    internal val loadingErrorLiveData = PostLiveData()
+    internal val loadingErrorLiveData = PostLiveData<Boolean>()
 
     /**
      * Stays null until the fetch delivers a sheet.

@@ -90,7 +90,7 @@ class ShuttleRescheduleTncFragment : BaseFragment() {
         )
 
         checkBoxTnC.setOnCheckedChangeListener { _, isChecked ->
-          viewModel.isCheckTnC().value = isChecked
+          viewModel.isCheckTnC.value = isChecked
           primaryButton.isEnabled = isChecked
         }
 

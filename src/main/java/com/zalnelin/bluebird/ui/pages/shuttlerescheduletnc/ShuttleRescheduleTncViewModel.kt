@@ -12,8 +12,8 @@ import kotlinx.coroutines.launch
 
 class ShuttleRescheduleTncViewModel : BaseViewModel() {
 
-    internal val loadingStateLiveData = PostLiveData()
-    internal val loadingErrorLiveData = PostLiveData()
+    internal val loadingStateLiveData = PostLiveData<Boolean>()
+    internal val loadingErrorLiveData = PostLiveData<Boolean>()
 
     var isCheckTnC = MutableLiveData<Any>()
     var showTncBottomSheet = ProLiveData<MSTRefundTncBottomSheet?>(null)
@@ -27,13 +27,13 @@ class ShuttleRescheduleTncViewModel : BaseViewModel() {
             // The bottom sheet from the response is stored in showTncBottomSheet. On error,
             // loadingErrorLiveData gets false after the delay below.
             MSTActiveOrderFeature.getRescheduleTncBottomSheet(
-                success = {
+                onStart = {
                 },
-                onPost = {
+                onFinish = {
                 },
-                response = showTncBottomSheet::set,
+                onSuccess = { showTncBottomSheet.set(it as MSTRefundTncBottomSheet?) },
 
-                error = {
+                onError = {
                     loadingError(false)
                 }
             )

@@ -87,7 +87,7 @@ class CalendarWidget @JvmOverloads constructor(context: Context, attrs: Attribut
         setupSwipeGesture()
     }
 
-    fun onBind(widgetData: WidgetData<MSTCalendarWidget>): CalendarWidget {
+    override fun onBind(widgetData: WidgetData<MSTCalendarWidget>): CalendarWidget {
         val state = widgetData.data
         // With no available dates, nothing is stored and no listeners are set, so the previous
         // rendering and handlers stay as they were.
@@ -161,7 +161,7 @@ class CalendarWidget @JvmOverloads constructor(context: Context, attrs: Attribut
                 selectedCalendarDateWidget.add(
                     MSTCalendarDateWidget(
                         MSTCalendarDateData(departureDate),
-                        MSTCalendarDateUI(ui = MFDTextUI(formattedDate))
+                        MSTCalendarDateUI(displayDate = MFDTextUI(formattedDate))
                     )
                 )
             }
@@ -177,7 +177,7 @@ class CalendarWidget @JvmOverloads constructor(context: Context, attrs: Attribut
                 selectedCalendarDateWidget.add(
                     MSTCalendarDateWidget(
                         MSTCalendarDateData(returnDate),
-                        MSTCalendarDateUI(ui = MFDTextUI(formattedDateReturn))
+                        MSTCalendarDateUI(displayDate = MFDTextUI(formattedDateReturn))
                     )
                 )
             }
@@ -200,8 +200,8 @@ class CalendarWidget @JvmOverloads constructor(context: Context, attrs: Attribut
             val calendarAdapter = CalendarAdapter(
                 isRoundTrip = widget.data.isRoundTrip,
                 travelType = travelType,
-                currentYear = year,
-                currentMonth = month
+                year = year,
+                month = month
             ) { selectedDates ->
                 this@CalendarWidget.selectedCalendarDateWidget = selectedDates.toMutableList()
 
@@ -211,7 +211,7 @@ class CalendarWidget @JvmOverloads constructor(context: Context, attrs: Attribut
 
             widget.applyWidgetUI(
                 root::applyUI,
-                { renderCalendar(it) },
+                { renderCalendar(it.orEmpty()) },
                 txtDepartureDateLabel::applyUI,
                 txtDepartureDateValue::applyUI,
                 txtArrivalDateLabel::applyUI,
@@ -320,7 +320,7 @@ class CalendarWidget @JvmOverloads constructor(context: Context, attrs: Attribut
             // Placeholder cells use an all-zero date and empty text.
             val widgetData = MSTCalendarDateData(date = MSTDate(0, 0, 0))
             val textUi = MFDTextUI(text = "")
-            val widgetUi = MSTCalendarDateUI(ui = textUi)
+            val widgetUi = MSTCalendarDateUI(displayDate = textUi)
             val widget = MSTCalendarDateWidget(
                 data = widgetData, ui = widgetUi
             )
@@ -355,7 +355,7 @@ class CalendarWidget @JvmOverloads constructor(context: Context, attrs: Attribut
                     if (backDate) {
                         deriveDate = deriveDate.copy(
                             ui = MSTCalendarDateUI(
-                                ui = MFDTextUI(text = "$i").apply { enable = false }
+                                displayDate = MFDTextUI(text = "$i").apply { isEnable = false }
                             )
                         )
                     }
@@ -368,9 +368,9 @@ class CalendarWidget @JvmOverloads constructor(context: Context, attrs: Attribut
                     date = MSTDate(i, 0, 0)
                 )
 
-                val textUi = MFDTextUI(text = "$i").apply { enable = false }
+                val textUi = MFDTextUI(text = "$i").apply { isEnable = false }
 
-                val uiData = MSTCalendarDateUI(ui = textUi)
+                val uiData = MSTCalendarDateUI(displayDate = textUi)
                 val widget = MSTCalendarDateWidget(
                     data = widgetData, ui = uiData
                 )

@@ -103,7 +103,7 @@ open class SchoolBusDetailWidget @JvmOverloads constructor(
             onBind(orderDetail)
             buttonSkipBusVisibility(false)
             // Badge clicks reach the outer action through the overrides below.
-            action = this@SchoolBusDetailWidget
+            setAction(this@SchoolBusDetailWidget)
 
             isVisible = widgetData.data.seeTripDetail
         }
@@ -229,7 +229,7 @@ open class SchoolBusDetailWidget @JvmOverloads constructor(
 
         childCardWidget.apply {
             onBind(orderDetail)
-            action = this@SchoolBusDetailWidget
+            setAction(this@SchoolBusDetailWidget)
 
             isVisible = widgetData.data.showSwitchStudent
         }

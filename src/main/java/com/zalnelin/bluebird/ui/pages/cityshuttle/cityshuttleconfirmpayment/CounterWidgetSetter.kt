@@ -8,7 +8,7 @@ import com.zalnelin.bluebird.utils.ProLiveData
  * holder is model.refreshCounterWidget.
  */
 internal class CounterWidgetSetter(
-    private val receiver: ProLiveData<MSTUnpaidOrderCounterWidget>
+    private val receiver: ProLiveData<MSTUnpaidOrderCounterWidget?>
 ) : (MSTUnpaidOrderCounterWidget) -> Unit {
     override fun invoke(it: MSTUnpaidOrderCounterWidget) {
         receiver.set(it)

@@ -8,7 +8,7 @@ import com.zalnelin.bluebird.utils.ProLiveData
  * model.showExpiredBottomSheet.
  */
 internal class CounterWidgetSheetSetter(
-    private val receiver: ProLiveData<MFDDialogBottomSheet>
+    private val receiver: ProLiveData<MFDDialogBottomSheet?>
 ) : (MFDDialogBottomSheet) -> Unit {
     override fun invoke(it: MFDDialogBottomSheet) {
         receiver.set(it)

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 // Wraps a Kotlin function as a LiveData Observer; equality follows the wrapped function.
 class LifecycleObserverAdapter<T>(val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
     override
-    val functionDelegate: kotlin.Function<*> = function
+    fun getFunctionDelegate(): kotlin.Function<*> = function
 
     override
     fun onChanged(t: T) {
@@ -21,7 +21,7 @@ class LifecycleObserverAdapter<T>(val function: (T) -> Unit) : Observer<T>, Func
     fun equals(other: Any?): kotlin.Boolean {
          var result : kotlin.Boolean = false
          if (other is Observer<*> && other is FunctionAdapter) {
-            result = functionDelegate.equals((other as FunctionAdapter).functionDelegate)
+            result = getFunctionDelegate().equals((other as FunctionAdapter).getFunctionDelegate())
         }
 
         return result
@@ -32,6 +32,6 @@ class LifecycleObserverAdapter<T>(val function: (T) -> Unit) : Observer<T>, Func
      */
     override
     fun hashCode(): kotlin.Int {
-         return functionDelegate.hashCode()
+         return getFunctionDelegate().hashCode()
     }
 }

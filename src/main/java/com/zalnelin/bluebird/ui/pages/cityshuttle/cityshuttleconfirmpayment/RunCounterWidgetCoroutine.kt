@@ -1,6 +1,8 @@
 package com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleconfirmpayment
 
+import com.belnolin.my.sdk.foundation.feature.common.bottomsheet.MFDDialogBottomSheet
 import com.belnolin.my.sdk.shuttle.feature.confirmationpayment.MSTConfirmationPaymentFeature
+import com.belnolin.my.sdk.shuttle.feature.confirmationpayment.widget.unpaidOrderCounter.MSTUnpaidOrderCounterWidget
 
 // Runs the unpaid-order countdown, publishing counter updates and the expiry bottom sheet.
 internal suspend fun runCounterWidgetCoroutine(
@@ -11,7 +13,7 @@ internal suspend fun runCounterWidgetCoroutine(
     // and the sheet reaches showExpiredBottomSheet, each through its own setter.
     MSTConfirmationPaymentFeature.runCounterWidget(
         remainingSecond,
-        CounterWidgetSetter(model.refreshCounterWidget),
-        CounterWidgetSheetSetter(model.showExpiredBottomSheet)
+        { (it as? MSTUnpaidOrderCounterWidget)?.let(CounterWidgetSetter(model.refreshCounterWidget)) },
+        { (it as? MFDDialogBottomSheet)?.let(CounterWidgetSheetSetter(model.showExpiredBottomSheet)) }
     )
 }

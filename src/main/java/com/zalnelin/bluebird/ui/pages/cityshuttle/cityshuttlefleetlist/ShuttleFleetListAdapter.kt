@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.belnolin.my.sdk.foundation.utils.extension.applyUI
 import com.belnolin.my.sdk.shuttle.feature.schedule.MSTScheduleFeature
 import com.belnolin.my.sdk.shuttle.feature.schedule.widget.schedule.MSTScheduleWidget

@@ -40,7 +40,7 @@ class CityShuttleFormViewModel(
     fun refreshPage() = viewModelScope.launch {
         // The last-search container is requested only from the completion callback, so it always
         // loads after the form widget.
-        MSTInquiryFeature.getInquiry(param, widget::set) {
+        MSTInquiryFeature.getInquiry(param, { widget.set(it as MSTInquiryFormWidget?) }) {
             getLastSearchContainer()
         }
     }
@@ -75,7 +75,7 @@ class CityShuttleFormViewModel(
 
     fun getLastSearchContainer() = viewModelScope.launch {
         MSTInquiryFeature.getLastSearchContainer({
-            getLastSearchLiveData.postValue(it)
+            getLastSearchLiveData.postValue(it as MSTLastSearchContainerWidget?)
         }, {
             // On failure, post null so an earlier last-search container is not left on screen.
             getLastSearchLiveData.postValue(null)

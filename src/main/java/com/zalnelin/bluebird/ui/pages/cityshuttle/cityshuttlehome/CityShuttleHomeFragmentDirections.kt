@@ -54,7 +54,7 @@ class CityShuttleHomeFragmentDirections private constructor() {
     data class ActionToShuttleSearchLocationFragment(
         val param: CityShuttleSearchLocationParam
     ) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The param type is fixed, so this check takes the same branch on every call, and the
             // cast cannot fail once it passes. "param" must match the key the destination reads.
@@ -75,13 +75,13 @@ class CityShuttleHomeFragmentDirections private constructor() {
          * This must name an action reachable from the current destination in the navigation graph,
          * or navigation throws.
          */
-        override fun getActionId(): Int = R.id.actionToShuttleSearchLocationFragment
+        override val actionId: Int = R.id.actionToShuttleSearchLocationFragment
     }
 
     data class ActionToShuttleFleetListFragment(
         val param: CityShuttleFleetListParam
     ) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Same pattern as the search location action, keyed "param".
             if (Parcelable::class.java.isAssignableFrom(CityShuttleFleetListParam::class.java)) {
@@ -95,7 +95,7 @@ class CityShuttleHomeFragmentDirections private constructor() {
             return result
         }
 
-        override fun getActionId(): Int = R.id.actionToShuttleFleetListFragment
+        override val actionId: Int = R.id.actionToShuttleFleetListFragment
     }
 
     data class ActionToWebViewFragment(
@@ -116,7 +116,7 @@ class CityShuttleHomeFragmentDirections private constructor() {
         val isDialogMode: Boolean,
         val isTnC: Boolean
     ) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Key strings must match the names the destination reads from the bundle.
             result.putString("title", this.title)
@@ -148,13 +148,13 @@ class CityShuttleHomeFragmentDirections private constructor() {
             return result
         }
 
-        override fun getActionId(): Int = R.id.actionToWebViewFragment
+        override val actionId: Int = R.id.actionToWebViewFragment
     }
 
     data class ActionToMainFragment(
         val param: MainParam
     ) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Same pattern as the other single-param actions, keyed "param".
             if (Parcelable::class.java.isAssignableFrom(MainParam::class.java)) {
@@ -168,6 +168,6 @@ class CityShuttleHomeFragmentDirections private constructor() {
             return result
         }
 
-        override fun getActionId(): Int = R.id.actionToMainFragment
+        override val actionId: Int = R.id.actionToMainFragment
     }
 }

@@ -18,9 +18,9 @@ import kotlinx.coroutines.launch
 
 class CityShuttleHomeViewModel : BaseViewModel() {
 
-    val page = ProLiveData<MSTHomePage>(null)
-    val callGetInquiry = ProLiveData<MSTGetInquiryParam>(null)
-    val closeHomeAndOpenPaymentConfirmation = ProLiveData<ConfirmationPaymentPageParam>(null)
+    val page = ProLiveData<MSTHomePage?>(null)
+    val callGetInquiry = ProLiveData<MSTGetInquiryParam?>(null)
+    val closeHomeAndOpenPaymentConfirmation = ProLiveData<ConfirmationPaymentPageParam?>(null)
 
     lateinit var param: HomePageParam
     var rescheduleForBackFeature: HomePageParam.Reschedule? = null
@@ -79,11 +79,11 @@ class CityShuttleHomeViewModel : BaseViewModel() {
             updateFlagScreenLandingEvent(true)
             eventHelper?.shuttleHomeScreenEvent(
                 TrackerTypeEnum.GOOGLEANALYTICS,
-                TrackingParams(textCustomerId = UserUtil.getUser()?.userId.orEmpty())
+                TrackingParams(userId = UserUtil.getUser()?.userId.orEmpty())
             )
             eventHelper?.shuttleHomeScreenEvent(
                 TrackerTypeEnum.CLEVERTAP,
-                TrackingParams(textCustomerId = UserUtil.getUser()?.userId.orEmpty())
+                TrackingParams(userId = UserUtil.getUser()?.userId.orEmpty())
             )
         }
     }

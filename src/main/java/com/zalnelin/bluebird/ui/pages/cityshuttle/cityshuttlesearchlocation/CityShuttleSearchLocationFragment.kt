@@ -134,7 +134,7 @@ class CityShuttleSearchLocationFragment : BasePage(), SearchAreaWidgetAction {
                 setFocusedOnReturn()
             }
 
-            binding.searchAreaWidget.action = this@CityShuttleSearchLocationFragment
+            binding.searchAreaWidget.setAction(this@CityShuttleSearchLocationFragment)
         }
     }
 
@@ -181,8 +181,8 @@ class CityShuttleSearchLocationFragment : BasePage(), SearchAreaWidgetAction {
         // request per keystroke.
         viewModel.searchDebounced(
             SearchAreaSets(
-                isDeparture,
-                keyword,
+                isDeparture ?: return,
+                keyword.orEmpty(),
                 args.param.searchAreaPageParam.travelType
             )
         )
@@ -201,13 +201,13 @@ class CityShuttleSearchLocationFragment : BasePage(), SearchAreaWidgetAction {
             if (binding.departureReturnEditText.departureFocus()) {
                 setSearchArea(
                     MSTSearchAreaType.DEPARTURE,
-                    binding.departureReturnEditText.binding.etDeparture.text,
+                    binding.departureReturnEditText.binding.etDeparture.getText(),
                     false
                 )
             } else {
                 setSearchArea(
                     MSTSearchAreaType.DESTINATION,
-                    binding.departureReturnEditText.binding.etReturn.text,
+                    binding.departureReturnEditText.binding.etReturn.getText(),
                     false
                 )
             }
@@ -215,13 +215,13 @@ class CityShuttleSearchLocationFragment : BasePage(), SearchAreaWidgetAction {
             if (binding.departureReturnEditText.departureFocus()) {
                 setSearchArea(
                     MSTSearchAreaType.DEPARTURE,
-                    binding.departureReturnEditText.binding.etDeparture.text,
+                    binding.departureReturnEditText.binding.etDeparture.getText(),
                     false
                 )
             } else {
                 setSearchArea(
                     MSTSearchAreaType.DESTINATION,
-                    binding.departureReturnEditText.binding.etReturn.text,
+                    binding.departureReturnEditText.binding.etReturn.getText(),
                     false
                 )
             }
@@ -229,13 +229,13 @@ class CityShuttleSearchLocationFragment : BasePage(), SearchAreaWidgetAction {
             if (binding.departureReturnEditText.departureFocus()) {
                 setSearchArea(
                     MSTSearchAreaType.DEPARTURE,
-                    binding.departureReturnEditText.binding.etDeparture.text,
+                    binding.departureReturnEditText.binding.etDeparture.getText(),
                     false
                 )
             } else {
                 setSearchArea(
                     MSTSearchAreaType.DESTINATION,
-                    binding.departureReturnEditText.binding.etReturn.text,
+                    binding.departureReturnEditText.binding.etReturn.getText(),
                     false
                 )
             }
@@ -245,13 +245,13 @@ class CityShuttleSearchLocationFragment : BasePage(), SearchAreaWidgetAction {
                 if (binding.departureReturnEditText.departureFocus()) {
                     setSearchArea(
                         MSTSearchAreaType.DEPARTURE,
-                        binding.departureReturnEditText.binding.etDeparture.text,
+                        binding.departureReturnEditText.binding.etDeparture.getText(),
                         false
                     )
                 } else {
                     setSearchArea(
                         MSTSearchAreaType.DESTINATION,
-                        binding.departureReturnEditText.binding.etReturn.text,
+                        binding.departureReturnEditText.binding.etReturn.getText(),
                         false
                     )
                 }
@@ -263,8 +263,8 @@ class CityShuttleSearchLocationFragment : BasePage(), SearchAreaWidgetAction {
     fun switchFormChangeText() {
         // Both texts are read before either setText runs. Otherwise the second field would get the
         // value just written into the first.
-        val textDeparture = binding.departureReturnEditText.binding.etDeparture.text
-        val textReturn = binding.departureReturnEditText.binding.etReturn.text
+        val textDeparture = binding.departureReturnEditText.binding.etDeparture.getText()
+        val textReturn = binding.departureReturnEditText.binding.etReturn.getText()
 
         binding.departureReturnEditText.binding.etDeparture.setText(textReturn)
         binding.departureReturnEditText.binding.etReturn.setText(textDeparture)

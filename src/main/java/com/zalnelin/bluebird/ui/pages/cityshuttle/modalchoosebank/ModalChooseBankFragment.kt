@@ -66,7 +66,7 @@ class ModalChooseBankFragment : BaseFragment() {
 
     override fun initPage() = useContext {
         super.initPage()
-        chooseBankAdapter = ModalChooseBankAdapter(::onBankSelected)
+        chooseBankAdapter = ModalChooseBankAdapter { onBankSelected(it as MSTBankData) }
         binding.recyclerview.run {
             layoutManager = LinearLayoutManager(it)
             adapter = chooseBankAdapter

@@ -1,5 +1,7 @@
 package com.zalnelin.bluebird.ui.pages.cityshuttle.modalchoosebank
 
+import com.belnolin.my.sdk.shuttle.feature.bank.widget.banks.MSTBanksWidget
+import com.belnolin.my.sdk.shuttle.feature.bank.bottomsheet.MSTBankBottomSheet
 import androidx.lifecycle.viewModelScope
 
 import com.belnolin.my.sdk.shuttle.feature.bank.MSTBankFeature
@@ -15,8 +17,8 @@ import kotlinx.coroutines.launch
 
 class ModalChooseBankViewModel : BaseViewModel() {
 
-    val uiLiveData = PostLiveData()
-    val bankListLiveData = PostLiveData()
+    val uiLiveData = PostLiveData<MSTBankBottomSheet>()
+    val bankListLiveData = PostLiveData<MSTBanksWidget>()
     val onBankListEmpty = ActionLiveData()
 
     /**
@@ -26,10 +28,10 @@ class ModalChooseBankViewModel : BaseViewModel() {
     fun renderUI(keyword: String? = null, selectedBank: MSTBankData? = null) = viewModelScope.launch {
         MSTBankFeature.applyBottomSheet(
             param = BankBottomSheetParam(keyword.orEmpty(), selectedBank),
-            onSuccess = {
+            onBottomSheet = {
                 uiLiveData.value = it
             },
-            onGetBankList = {
+            onSearchParam = {
                 getBankList(it)
             }
         )
@@ -38,16 +40,16 @@ class ModalChooseBankViewModel : BaseViewModel() {
     fun getBankList(param: SearchBankParam) = viewModelScope.launch {
         MSTBankFeature.search(
             param = param,
-            onInvalidKeyword = {
+            onStar = {
 
             },
-            onSuccess = {
+            onResult = {
                 bankListLiveData.value = it
             },
             onEmpty = {
                 onBankListEmpty.postAction()
             },
-            onError = {
+            onFinish = {
 
             })
     }

@@ -71,7 +71,7 @@ class ModalCityShuttleOperationAreaPagerAdapter(
                 if (view.adapter == null) {
                     view.adapter = adapter
                 }
-                adapter.setData(list)
+                adapter.setData(list.filterIsInstance<String>())
 
                 // Request a new layout once the new data has been posted
                 post { view.requestLayout() }

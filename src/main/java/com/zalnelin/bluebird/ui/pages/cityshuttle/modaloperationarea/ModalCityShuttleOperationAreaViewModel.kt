@@ -15,7 +15,7 @@ class ModalCityShuttleOperationAreaViewModel : BaseViewModel() {
         // postValue lets the callback deliver from any thread. Several posts before the main
         // thread runs keep only the latest value.
         MSTHomeFeature.getOperationalArea {
-            operationalAreaBottomSheetLiveData.postValue(it)
+            operationalAreaBottomSheetLiveData.postValue(it as MSTOperationalAreaBottomSheet?)
         }
     }
 }

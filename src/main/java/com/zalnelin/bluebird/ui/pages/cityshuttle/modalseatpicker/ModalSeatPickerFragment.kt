@@ -63,17 +63,17 @@ class ModalSeatPickerFragment : BaseFragment() {
     bottomSheet: MSTChoosePassengerBottomSheet
   ): ModalSeatPickerFragmentBinding = binding.apply {
     bottomSheet.applyBottomSheetUI(
-      applyLayout = {
+      selfUI = {
         root.applyUI(it)
       },
-      applyTextTitle = {
+      titleUI = {
         textTitle.applyUI(it)
       },
-      applyContents = this@ModalSeatPickerFragment::renderPicker,
-      applyTextWarning = {
+      passengersUI = this@ModalSeatPickerFragment::renderPicker,
+      notesUI = {
         tvWarning.applyUI(it)
       },
-      applyBottomButton = {
+      buttonUI = {
         bottomButton.applyUI(it)
       }
     )
@@ -85,7 +85,7 @@ class ModalSeatPickerFragment : BaseFragment() {
 
   fun renderPicker(widgets: List<MSTChoosePassengerWidget>) {
     // The initial selection is stored first so the indexOf lookup below can find it.
-    viewModel.setSelected(widgets.find { it.data.selected })
+    viewModel.selected = widgets.find { it.data.selected }
     with(binding) {
       seatPicker.wrapSelectorWheel = false
       seatPicker.minValue = 0
@@ -97,7 +97,7 @@ class ModalSeatPickerFragment : BaseFragment() {
       // indexOf gives -1 when no widget is marked selected, as viewModel.selected is then null.
       seatPicker.value = widgets.indexOf(viewModel.selected)
       seatPicker.setOnValueChangedListener { picker, oldVal, newVal ->
-        viewModel.setSelected(widgets.elementAtOrNull(newVal))
+        viewModel.selected = widgets.elementAtOrNull(newVal)
       }
     }
   }

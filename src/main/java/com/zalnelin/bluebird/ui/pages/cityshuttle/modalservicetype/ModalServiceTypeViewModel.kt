@@ -20,7 +20,7 @@ class ModalServiceTypeViewModel : BaseViewModel() {
         MSTHomeFeature.getServiceTypeInfo {
             // postValue works from any thread; several posts before the main thread runs deliver
             // only the last.
-            serviceTypeInfoBottomSheetLiveData.postValue(it)
+            serviceTypeInfoBottomSheetLiveData.postValue(it as MSTServiceTypeInfoBottomSheet)
         }
     }
 

@@ -36,6 +36,7 @@ import com.belnolin.my.sdk.shuttle.feature.chooseseat.page.MSTChooseSeatPage
 import com.belnolin.my.sdk.shuttle.feature.chooseseat.widget.chooseseat.MSTChooseSeatWidget
 import com.belnolin.my.sdk.shuttle.feature.chooseseat.widget.scheduleInfo.MSTScheduleInfoWidget
 import com.belnolin.my.sdk.shuttle.feature.chooseseat.widget.webview.MSTChooseSeatWebViewWidget
+import com.belnolin.my.sdk.foundation.utils.extension.applyUI
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.databinding.PickSeatFragmentBinding
 import com.zalnelin.bluebird.ui.BasePage

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.belnolin.my.sdk.shuttle.feature.chooseseat.widget.scheduleInfo.MSTScheduleInfoWidget
 import com.zalnelin.bluebird.R
-import com.zalnelin.bluebird.utils.compose.getFontUbuntuRegular
+import com.zalnelin.bluebird.utils.compose.fontUbuntuRegular
 
 @Composable
 fun ScheduleLabelsContent(
@@ -33,7 +33,7 @@ fun ScheduleLabelsContent(
         Text(
             text = widget.ui.departShelter.text,
             fontSize = 14.sp,
-            fontFamily = getFontUbuntuRegular(),
+            fontFamily = fontUbuntuRegular,
             color = colorResource(id = R.color.blackCardNew),
             softWrap = true,
             maxLines = 2,
@@ -43,7 +43,7 @@ fun ScheduleLabelsContent(
         Text(
             text = widget.ui.arrivalShelter.text,
             fontSize = 14.sp,
-            fontFamily = getFontUbuntuRegular(),
+            fontFamily = fontUbuntuRegular,
             color = colorResource(id = R.color.blackCardNew),
             softWrap = true,
             maxLines = 2,

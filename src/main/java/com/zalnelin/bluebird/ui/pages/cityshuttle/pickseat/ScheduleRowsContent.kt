@@ -20,7 +20,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import coil3.compose.AsyncImage
 import com.belnolin.my.sdk.shuttle.feature.chooseseat.widget.scheduleInfo.MSTScheduleInfoWidget
 import com.zalnelin.bluebird.R
-import com.zalnelin.bluebird.utils.compose.getFontUbuntuMedium
+import com.zalnelin.bluebird.utils.compose.fontUbuntuMedium
 
 @Composable
 fun ScheduleRowsContent(
@@ -61,7 +61,7 @@ fun ScheduleRowsContent(
             Text(
                 text = widget.ui.serviceTitle.text,
                 fontSize = 12.sp,
-                fontFamily = getFontUbuntuMedium(),
+                fontFamily = fontUbuntuMedium,
                 color = colorResource(id = R.color.blackCardNew),
                 softWrap = true,
                 maxLines = 3,
@@ -87,7 +87,7 @@ fun ScheduleRowsContent(
             Text(
                 text = widget.ui.dateTitle.text,
                 fontSize = 12.sp,
-                fontFamily = getFontUbuntuMedium(),
+                fontFamily = fontUbuntuMedium,
                 color = colorResource(id = R.color.blackCardNew),
                 softWrap = true,
                 maxLines = 2,

@@ -222,7 +222,7 @@ class ShuttleHistoryDetailFragment : BasePage() {
                         detailUI = {
                             binding.orderTrackContainer.onBind(
                                 WidgetData(
-                                    historyDetail = ShuttleTrackWidgetData(it)
+                                    data = ShuttleTrackWidgetData(it)
                                 )
                             )
                         },

@@ -15,7 +15,7 @@ class ShuttleHistoryDetailFragmentDirections private constructor() {
   data class ActionToShuttleContactCenterFragment(
     val param: ShuttleContactCenterParam
   ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // ShuttleContactCenterParam is sent under the key "param", and the receiving side must read
       // that same key. A type that is neither Parcelable nor Serializable fails here, when the
@@ -35,13 +35,13 @@ class ShuttleHistoryDetailFragmentDirections private constructor() {
      * This action id must be reachable from the current destination in the navigation graph, or
      * navigating with it throws.
      */
-    override fun getActionId(): Int = R.id.actionToShuttleContactCenterFragment
+    override val actionId: Int = R.id.actionToShuttleContactCenterFragment
   }
 
   data class ActionToReceiptFragment(
     val param: ShuttleReceiptParam
   ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(ShuttleReceiptParam::class.java)) {
         result.putParcelable("param", this.param)
@@ -54,7 +54,7 @@ class ShuttleHistoryDetailFragmentDirections private constructor() {
       return result
     }
 
-    override fun getActionId(): Int = R.id.actionToReceiptFragment
+    override val actionId: Int = R.id.actionToReceiptFragment
   }
 
   companion object {

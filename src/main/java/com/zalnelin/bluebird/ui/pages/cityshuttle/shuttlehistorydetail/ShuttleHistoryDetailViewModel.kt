@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.cityshuttle.shuttlehistorydetail
 
+import com.belnolin.my.sdk.foundation.domain.common.MFDServerError
 import androidx.lifecycle.viewModelScope
 
 import com.belnolin.my.sdk.foundation.feature.common.bottomsheet.MFDDialogBottomSheet
@@ -21,11 +22,11 @@ class ShuttleHistoryDetailViewModel : BaseViewModel() {
     /**
      * Each holder starts null until the feature delivers a value.
      */
-    val page = ProLiveData<MSTHistoryDetailPage>(null)
-    val widget = ProLiveData<MSTHistoryDetailWidget>(null)
-    val showDeleteConfirmation = ProLiveData<MFDDialogBottomSheet>(null)
-    val showDeleteHistoryToastSuccess = ProLiveData<MFDToastUI>(null)
-    val showDeleteHistoryToastError = ProLiveData<MFDToastUI>(null)
+    val page = ProLiveData<MSTHistoryDetailPage?>(null)
+    val widget = ProLiveData<MSTHistoryDetailWidget?>(null)
+    val showDeleteConfirmation = ProLiveData<MFDDialogBottomSheet?>(null)
+    val showDeleteHistoryToastSuccess = ProLiveData<MFDToastUI?>(null)
+    val showDeleteHistoryToastError = ProLiveData<MFDToastUI?>(null)
 
     /**
      * Assigned only in initPage's callback. refreshWidget and deleteHistoryDetail read it, so
@@ -55,7 +56,7 @@ class ShuttleHistoryDetailViewModel : BaseViewModel() {
             { loadingWidgetLiveData.value = true },
             { loadingWidgetLiveData.value = false },
             { widget.value = it },
-            { showSnackBar(SnackBarData(SnackBarEnum.ERROR, null, it)) })
+            { showSnackBar(SnackBarData(SnackBarEnum.ERROR, null, (it as? MFDServerError)?.message.orEmpty())) })
     }
 
     fun showDeleteConfirmation() = viewModelScope.launch {

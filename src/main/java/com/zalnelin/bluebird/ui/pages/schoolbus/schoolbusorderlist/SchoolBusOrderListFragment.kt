@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.schoolbus.schoolbusorderlist
 
+import com.zalnelin.bluebird.utils.constant.type.PageEnum
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -74,8 +75,8 @@ class SchoolBusOrderListFragment : BasePage() {
           this@SchoolBusOrderListFragment.back()
         })
       }
-      launchPage.value = {
-        this@SchoolBusOrderListFragment.launchPage(it)
+      launchPage.value = { page: PageEnum ->
+        this@SchoolBusOrderListFragment.launchPage(page)
       }
       loadingWidgetLiveData.observeNonNull(this@SchoolBusOrderListFragment, ::handleShimmerLoading)
 
@@ -110,7 +111,7 @@ class SchoolBusOrderListFragment : BasePage() {
       getListOrderByTab()
       binding.swipeRefresh.setOnRefreshListener {
         getListOrderByTab()
-        sbsOrderListAdapter.setLoadingNext(false)
+        sbsOrderListAdapter.isLoadingNext = false
         // This is set after the request is issued. renderUI reads it when the results arrive, so
         // the callback sees true for a swipe refresh.
         fromTab = true
@@ -143,25 +144,25 @@ class SchoolBusOrderListFragment : BasePage() {
     when (args.param?.type) {
       "TAB_ON_TRIP" -> {
         viewModel.getRefreshSchoolBus(SchoolBusStateData(
-          statusId = SchoolBusManifestStateEnum.ACTIVE.manifestStatus))
+          active = SchoolBusManifestStateEnum.ACTIVE.manifestStatus))
       }
       "TAB_NOT_ON_TRIP" -> {
         viewModel.getRefreshSchoolBus(SchoolBusStateData(
-          manifestId = SchoolBusManifestStateEnum.INACTIVE.manifestStatus,
-          manifestId1 = SchoolBusManifestStateEnum.FINISH.manifestStatus,
-          manifestId2 = SchoolBusManifestStateEnum.EMPTY.manifestStatus)
+          inactive = SchoolBusManifestStateEnum.INACTIVE.manifestStatus,
+          finish = SchoolBusManifestStateEnum.FINISH.manifestStatus,
+          empty = SchoolBusManifestStateEnum.EMPTY.manifestStatus)
         )
       }
       "TAB_CANCELED" -> {
         viewModel.getRefreshSchoolBus(SchoolBusStateData(
-          orderId = SchoolBusManifestStateEnum.CANCELED.manifestStatus))
+          canceled = SchoolBusManifestStateEnum.CANCELED.manifestStatus))
       }
     }
   }
 
   private fun renderUI() {
     binding.loadingContainer.visibility = View.GONE
-    sbsOrderListAdapter.setLoadingNext(false)
+    sbsOrderListAdapter.isLoadingNext = false
     binding.swipeRefresh.isRefreshing = false
     // An empty list hides the whole swipe container, not just the rows.
     if (sbsOrderListAdapter.data.isNotEmpty()) {
@@ -178,7 +179,7 @@ class SchoolBusOrderListFragment : BasePage() {
     orders?.let {
       // Paged results are appended to what the adapter already holds. A null list adds nothing,
       // but the UI is still settled.
-      sbsOrderListAdapter.data.addAll(it)
+      sbsOrderListAdapter.data = sbsOrderListAdapter.data + it
     }
     renderUI()
   }
@@ -186,7 +187,7 @@ class SchoolBusOrderListFragment : BasePage() {
   private fun handleRefreshOrder(list: List<SchoolBusOrder>?) {
     // Replaces the adapter contents with the refreshed list. The list is cast, not copied, so the
     // adapter holds the same list instance.
-    sbsOrderListAdapter.setData(list as MutableList<SchoolBusOrder>)
+    sbsOrderListAdapter.data = list as MutableList<SchoolBusOrder>
     renderUI()
   }
 
@@ -203,7 +204,7 @@ class SchoolBusOrderListFragment : BasePage() {
         if (order.tracking.isNullOrEmpty() || isShowOrderState(order)) {
           findNavController().navigateSlideHorizontal(MainFragmentDirections.actionToSchoolBusDetailFragment(
             SchoolBusDetailParam(
-              order = order)))
+              orderDetail = order)))
         } else {
           findNavController().navigateSlideHorizontal(
             MainFragmentDirections.actionToSchoolBusLiveTrackingFragment(order))
@@ -212,17 +213,17 @@ class SchoolBusOrderListFragment : BasePage() {
       SchoolBusManifestStateEnum.CANCELED.manifestStatus -> {
         findNavController().navigateSlideHorizontal(MainFragmentDirections.actionToSchoolBusDetailFragment(
           SchoolBusDetailParam(
-            order = order)))
+            orderDetail = order)))
       }
       SchoolBusManifestStateEnum.INACTIVE.manifestStatus -> {
         findNavController().navigateSlideHorizontal(MainFragmentDirections.actionToSchoolBusDetailFragment(
           SchoolBusDetailParam(
-            order = order)))
+            orderDetail = order)))
       }
       SchoolBusManifestStateEnum.FINISH.manifestStatus -> {
         findNavController().navigateSlideHorizontal(MainFragmentDirections.actionToSchoolBusDetailFragment(
           SchoolBusDetailParam(
-            order = order)))
+            orderDetail = order)))
       }
       else -> {
         findNavController().navigateSlideHorizontal(

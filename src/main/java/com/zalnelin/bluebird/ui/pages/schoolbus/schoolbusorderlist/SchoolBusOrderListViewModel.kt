@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.schoolbus.schoolbusorderlist
 
+import com.zalnelin.bluebird.data.schoolbus.models.SchoolBusOrder
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.haroldadmin.cnradapter.NetworkResponse
@@ -14,8 +15,8 @@ import kotlinx.coroutines.launch
 class SchoolBusOrderListViewModel(
     val getSchoolBusOrderUseCase: GetListSBSOrderUseCase
 ) : BaseViewModel() {
-    val schoolBusOrderLiveData = MutableLiveData<Any>()
-    val refreshSchoolBusOrderLiveData = MutableLiveData<Any>()
+    val schoolBusOrderLiveData = MutableLiveData<List<SchoolBusOrder>?>()
+    val refreshSchoolBusOrderLiveData = MutableLiveData<List<SchoolBusOrder>?>()
 
     var nextPage: Boolean = true
     val launchPage = MutableLiveData<Any>()

@@ -43,7 +43,7 @@ class SchoolBusOrdersFragment : BasePage() {
         super.initObserver()
         viewModel.autoRedirectLiveData.observeNonNull(viewLifecycleOwner, ::handleAutoRedirect)
         viewModel.schoolBusCountLiveData.observe(viewLifecycleOwner) { it?.let(::handleCount) }
-        binding.viewModelBinding = viewModel
+        binding.setViewModelBinding(viewModel)
     }
 
     override fun initPage() {

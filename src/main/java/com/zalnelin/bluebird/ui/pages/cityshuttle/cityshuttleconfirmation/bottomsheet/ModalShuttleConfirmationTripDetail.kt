@@ -43,13 +43,13 @@ class ModalShuttleConfirmationTripDetail(
             // Each callback fills one part of the layout. Facilities are laid out in a two-column
             // grid.
             uiBottomSheet.applyBottomSheetUI(
-                modalLayout = root::applyUI,
-                facilitiesData = {
+                selfUI = root::applyUI,
+                listFacilitiesUI = {
                     recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 2)
                     recyclerView.adapter = ShuttleFleetFacilityWidgetAdapter(it)
                 },
-                facilityTitle = { tvFacilityLabel.applyUI(it) },
-                serviceImages = {
+                facilitiesTitleUI = { tvFacilityLabel.applyUI(it) },
+                imagesUI = {
                     gridPreview.removeAllViews()
 
                     val width = TypedValue.applyDimension(

@@ -30,9 +30,9 @@ import com.belnolin.my.sdk.shuttle.feature.confirmationpayment.bottomsheet.MSTPr
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.databinding.ModalShuttlePriceAdjustmentBinding
 import com.zalnelin.bluebird.ui.BaseFragment
-import com.zalnelin.bluebird.utils.compose.getFontUbuntuMedium
-import com.zalnelin.bluebird.utils.compose.getFontUbuntuRegular
-import com.zalnelin.bluebird.utils.compose.getFontUubntuBold
+import com.zalnelin.bluebird.utils.compose.fontUbuntuMedium
+import com.zalnelin.bluebird.utils.compose.fontUbuntuRegular
+import com.zalnelin.bluebird.utils.compose.fontUubntuBold
 import com.zalnelin.bluebird.utils.extension.dismissBottomSheetWidget
 
 /**
@@ -110,7 +110,7 @@ internal class ModalShuttlePriceAdjustment(
                 text = sheet.ui.title.text,
                 color = colorResource(id = R.color.blackNew),
                 fontSize = 20.sp,
-                fontFamily = getFontUubntuBold()
+                fontFamily = fontUubntuBold
             )
 
             Spacer(modifier = Modifier.height(8.dp))
@@ -119,7 +119,7 @@ internal class ModalShuttlePriceAdjustment(
                 text = sheet.ui.description.text,
                 color = colorResource(id = R.color.blackCardNew),
                 fontSize = 16.sp,
-                fontFamily = getFontUbuntuRegular()
+                fontFamily = fontUbuntuRegular
             )
 
 
@@ -168,7 +168,7 @@ internal class ModalShuttlePriceAdjustment(
                                 text = sheet.ui.currentPriceCard.ui.price.text,
                                 color = colorResource(id = R.color.blackCardNew),
                                 fontSize = 14.sp,
-                                fontFamily = getFontUbuntuMedium(),
+                                fontFamily = fontUbuntuMedium,
                             )
 
                             // maxLines = 1 keeps a long description from wrapping, so it cannot
@@ -177,7 +177,7 @@ internal class ModalShuttlePriceAdjustment(
                                 text = sheet.ui.currentPriceCard.ui.description.text,
                                 color = colorResource(id = R.color.brownishGrey),
                                 fontSize = 12.sp,
-                                fontFamily = getFontUbuntuMedium(),
+                                fontFamily = fontUbuntuMedium,
                                 maxLines = 1
                             )
                         }
@@ -228,14 +228,14 @@ internal class ModalShuttlePriceAdjustment(
                                 text = sheet.ui.newPriceCard.ui.price.text,
                                 color = colorResource(id = R.color.blackCardNew),
                                 fontSize = 14.sp,
-                                fontFamily = getFontUbuntuMedium(),
+                                fontFamily = fontUbuntuMedium,
                             )
 
                             Text(
                                 text = sheet.ui.newPriceCard.ui.description.text,
                                 color = colorResource(id = R.color.brownishGrey),
                                 fontSize = 12.sp,
-                                fontFamily = getFontUbuntuMedium(),
+                                fontFamily = fontUbuntuMedium,
                                 maxLines = 1
                             )
                         }
@@ -263,7 +263,7 @@ internal class ModalShuttlePriceAdjustment(
                         text = sheet.ui.confirmButton.text.text,
                         color = colorResource(id = R.color.primary),
                         fontSize = 14.sp,
-                        fontFamily = getFontUubntuBold(),
+                        fontFamily = fontUubntuBold,
                         maxLines = 1
                     )
                 }

@@ -45,7 +45,7 @@ class ShuttleConfirmationTripDetailWidget @JvmOverloads constructor(
             }
 
             widget.applyWidgetUI(root::applyUI) {
-                adapter.setData(it)
+                adapter.setData(it.orEmpty())
             }
         }
 }
