@@ -125,13 +125,9 @@ public abstract class CityShuttleCancelOrderFragmentBinding extends ViewDataBind
   }
 
   @NonNull
-  public static CityShuttleCancelOrderFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<CityShuttleCancelOrderFragmentBinding>inflateInternal(inflater, R.layout.city_shuttle_cancel_order_fragment, root, attachToRoot, null);
-  }
-
-  @NonNull
-  public static CityShuttleCancelOrderFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<CityShuttleCancelOrderFragmentBinding>inflateInternal(inflater, R.layout.city_shuttle_cancel_order_fragment, null, false, null);
+  public static CityShuttleCancelOrderFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<CityShuttleCancelOrderFragmentBinding>inflateInternal(inflater, R.layout.city_shuttle_cancel_order_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -25,13 +25,8 @@ public abstract class ItemCityShuttleOrderDetailFacilityBinding extends ViewData
   }
 
   @NonNull
-  public static ItemCityShuttleOrderDetailFacilityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<ItemCityShuttleOrderDetailFacilityBinding>inflateInternal(inflater, R.layout.item_city_shuttle_order_detail_facility, root, attachToRoot, null);
-  }
-
-  @NonNull
   public static ItemCityShuttleOrderDetailFacilityBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<ItemCityShuttleOrderDetailFacilityBinding>inflateInternal(inflater, R.layout.item_city_shuttle_order_detail_facility, null, false, null);
+    return ViewDataBinding.<ItemCityShuttleOrderDetailFacilityBinding>inflateInternal(inflater, R.layout.item_city_shuttle_order_detail_facility, null, false,
+        DataBindingUtil.getDefaultComponent());
   }
 }

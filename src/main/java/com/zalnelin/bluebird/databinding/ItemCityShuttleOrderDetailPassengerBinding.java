@@ -45,13 +45,8 @@ public abstract class ItemCityShuttleOrderDetailPassengerBinding extends ViewDat
   }
 
   @NonNull
-  public static ItemCityShuttleOrderDetailPassengerBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<ItemCityShuttleOrderDetailPassengerBinding>inflateInternal(inflater, R.layout.item_city_shuttle_order_detail_passenger, root, attachToRoot, null);
-  }
-
-  @NonNull
   public static ItemCityShuttleOrderDetailPassengerBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<ItemCityShuttleOrderDetailPassengerBinding>inflateInternal(inflater, R.layout.item_city_shuttle_order_detail_passenger, null, false, null);
+    return ViewDataBinding.<ItemCityShuttleOrderDetailPassengerBinding>inflateInternal(inflater, R.layout.item_city_shuttle_order_detail_passenger, null, false,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -73,12 +73,12 @@ open class DriverBadgeWidget : BaseWidget<DriverBadgeWidget, OrderDetail, Driver
 
             iconCar.loadImageNoCache(
                 url = data.serviceTypeDetail?.takeIcon().orEmpty(),
-                placeHolder = data.serviceTypeDetail?.placeHolderIcon
+                placeHolder = data.serviceTypeDetail?.getPlaceHolderIcon()
             )
 
             imageDriver.loadImage(
-                url = data.driverPhoto.orEmpty(),
-                requestOptions = RequestOptions()
+                model = data.driverPhoto.orEmpty(),
+                options = RequestOptions()
                     .placeholder(R.drawable.driver_avatar)
                     .circleCrop()
             )
@@ -208,7 +208,7 @@ open class DriverBadgeWidget : BaseWidget<DriverBadgeWidget, OrderDetail, Driver
             // Any non-empty fuel type shows the small icon; its image is set in every case.
             iconEvSmall.visibility =
                 if (data.fuelType.orEmpty().isNotEmpty()) View.VISIBLE else View.GONE
-            iconEvSmall.setImageResource(data.serviceTypeIconSmall)
+            iconEvSmall.setImageResource(data.getServiceTypeIconSmall())
         }
 
         return this

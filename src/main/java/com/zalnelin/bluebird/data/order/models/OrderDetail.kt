@@ -342,6 +342,8 @@ class OrderDetail : Order() {
     fun getPlatformFee(): ServicesFee? = servicesFee.find { it.type == MFDFeeType.PLATFORM_FEE.type }
 
     fun getSustainabilityFund(): ServicesFee? = servicesFee.find { it.type == ServiceFeeEnum.SUSTAINABILITY_FUND.value }
+    val sustainabilityFund: ServicesFee?
+        @JvmName("sustainabilityFundValue") get() = getSustainabilityFund()
 
     fun takeHandlingFee(): ServicesFee? = servicesFee.find { it.type == MFDFeeType.HANDLING_FEE.type }
 
@@ -474,12 +476,15 @@ class OrderDetail : Order() {
      * 20000.
      */
     fun getTotalAdditionalCost(): Double {
-        val extraCost = getExtraCost()
+        val extraCost = this.extraCost
         val overtimeCost = getOverTimeFee()
         return extraCost + overtimeCost
     }
 
     fun getExtraCost(): Double = extraValue.orZero() + tollPackage.orZero()
+    val extraCost: Double
+        @JvmName("extraCostValue") get() = getExtraCost()
+    val paymentMethodEnum get() = paymentMethod_2
 
     fun getOverTimeFee(): Double = extraTimeFee.orZero() + excessAmount.orZero()
 
