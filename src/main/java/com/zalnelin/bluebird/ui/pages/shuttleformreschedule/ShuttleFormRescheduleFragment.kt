@@ -80,8 +80,8 @@ class ShuttleFormRescheduleFragment : BaseFragment(),
         val param = WidgetData(
             false,
             CityShuttleDateEditTextWidget.Param(
-                departDateName = "3 April 2024",
-                arrivalDateName = "7 April 2024"
+                dateFrom = "3 April 2024",
+                dateTo = "7 April 2024"
             )
         )
         // setAction makes this fragment the receiver of the widget's Action callbacks.

@@ -14,7 +14,6 @@ import com.zalnelin.bluebird.ui.BaseFragment
 import com.zalnelin.bluebird.ui.pages.webview.WebViewWebClient
 import com.zalnelin.bluebird.utils.observeNonNull
 import com.zalnelin.bluebird.utils.extension.dismissBottomSheetWidget
-import com.zalnelin.bluebird.utils.extension.observeNonNull
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ShuttleRefundPolicyFragment : BaseFragment() {

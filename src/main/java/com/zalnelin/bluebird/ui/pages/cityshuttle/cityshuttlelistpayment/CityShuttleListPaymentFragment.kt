@@ -12,7 +12,7 @@ import com.zalnelin.bluebird.ui.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CityShuttleListPaymentFragment : BaseFragment() {
-    companion object
+    companion object {}
 
     lateinit var binding: CityShuttleListPaymentFragmentBinding
 

@@ -35,7 +35,7 @@ class ModalCityShuttleOperationAreaFragment  : BaseFragment() {
 
     override fun initObserver() {
         super.initObserver()
-        viewModel.operationalAreaBottomSheetLiveData.observe(viewLifecycleOwner, this::handelBottomSheet)
+        viewModel.operationalAreaBottomSheetLiveData.observe(viewLifecycleOwner) { it?.let(this::handelBottomSheet) }
         binding.viewModelBinding = viewModel
     }
 

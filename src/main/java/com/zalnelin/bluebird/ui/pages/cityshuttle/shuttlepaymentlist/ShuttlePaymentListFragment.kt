@@ -160,9 +160,7 @@ class ShuttlePaymentListFragment(
         dismissModal("ModalPaymentFragment")
         findNavController().navigateSlideHorizontal(
             CityShuttleConfirmPaymentFragmentDirections.actionToContactCenterFragment(
-                ContactCenterParam(
-                    showOnlyContactCenter = false
-                )
+                ContactCenterParam()
             )
         )
     }
@@ -177,18 +175,16 @@ class ShuttlePaymentListFragment(
             FileResourceIdentifierEnum.MAIN_SCREEN_TNC_ID
         findNavController().navigateSlideHorizontal(CityShuttleConfirmPaymentFragmentDirections.actionToWebViewFragment(
             title = getString(R.string.terms_and_condition_title),
-            isFromHelpCenter = true,
-            titleIcon = R.drawable.ic_24dp_close,
-            resourceType = tncUrl))
+            isTnC = true,
+            dismissButtonRes = R.drawable.ic_24dp_close,
+            fileResourceIdentifier = tncUrl))
     }
 
     fun openAddPayment() {
         showBottomSheetWidget(
             AddPaymentFragment.newInstance(
-                paymentList = viewModel.paymentList.value,
-                insuranceFeeAmount = "",
-                btnTextBackSideDeposit =  null,
-                onAddPaymentListener = ::goToAddPayment
+                list = viewModel.paymentList.value,
+                onItemSelected = ::goToAddPayment
             ),
             tag = "OPEN_ADD_PAYMENT_MODAL"
         )
