@@ -101,7 +101,7 @@ class ShuttleContactCenterFragment : BasePage() {
         viewModel.getContactCenter()
     }
 
-    private fun handleShimmerLoading(isLoading: Boolean) {
+    fun handleShimmerLoading(isLoading: Boolean) {
     }
 
     /**
