@@ -108,7 +108,7 @@ class ShuttleContactCenterFragment : BasePage() {
      * Builds a WhatsApp send link from the chat entry. The message text is chosen by translate
      * from the id and en variants, and a missing variant becomes an empty string.
      */
-    private fun buildWhatsAppIntent(chatBebi: ContactCenters.ChatBebi?): Intent {
+    fun buildWhatsAppIntent(chatBebi: ContactCenters.ChatBebi?): Intent {
         val phone = chatBebi?.number
         val msg = translate(chatBebi?.message?.id.orEmpty(), chatBebi?.message?.en.orEmpty())
         val url = "https://api.whatsapp.com/send?phone=$phone&text=$msg"
