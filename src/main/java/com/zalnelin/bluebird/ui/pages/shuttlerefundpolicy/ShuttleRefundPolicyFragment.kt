@@ -14,7 +14,6 @@ import com.zalnelin.bluebird.ui.BaseFragment
 import com.zalnelin.bluebird.ui.pages.webview.WebViewWebClient
 import com.zalnelin.bluebird.utils.observeNonNull
 import com.zalnelin.bluebird.utils.extension.dismissBottomSheetWidget
-import com.zalnelin.bluebird.utils.extension.observeNonNull
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ShuttleRefundPolicyFragment : BaseFragment() {
@@ -79,17 +78,13 @@ class ShuttleRefundPolicyFragment : BaseFragment() {
             // When a page finishes, the loading state is cleared. A load error is reported to the
             // view model.
             webViewClient = WebViewWebClient(
-                onCloseHeaderWebViewListener = {},
-                logLoadListener = {
+                onPageStarted = {},
+                onPageFinished = {
                     viewModel.loadingState(false)
                 },
-                onReceivedErrorWebViewListener = { err ->
+                onError = { err ->
                     viewModel.loadingError(false)
-                },
-                webUrl = webUrl,
-                onRequestOtpListener = {},
-                onRequestOpenTwitter = {},
-                onRequestOpenFacebook = {}
+                }
             )
         }
 

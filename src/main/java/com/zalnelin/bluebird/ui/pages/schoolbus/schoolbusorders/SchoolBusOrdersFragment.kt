@@ -30,7 +30,7 @@ class SchoolBusOrdersFragment : BasePage() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = SchoolBusOrdersFragmentBinding.inflate(inflater, container, false)
-        binding.lifecycleOwner = viewLifecycleOwner
+        binding.lifecycleOwner = this
         return binding.root
     }
 
@@ -43,7 +43,7 @@ class SchoolBusOrdersFragment : BasePage() {
         super.initObserver()
         viewModel.autoRedirectLiveData.observeNonNull(viewLifecycleOwner, ::handleAutoRedirect)
         viewModel.schoolBusCountLiveData.observe(viewLifecycleOwner) { it?.let(::handleCount) }
-        binding.viewModelBinding = viewModel
+        binding.setViewModelBinding(viewModel)
     }
 
     override fun initPage() {
