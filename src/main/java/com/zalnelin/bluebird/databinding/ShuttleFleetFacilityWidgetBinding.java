@@ -53,4 +53,11 @@ public abstract class ShuttleFleetFacilityWidgetBinding extends ViewDataBinding 
    public static ShuttleFleetFacilityWidgetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
       return (ShuttleFleetFacilityWidgetBinding)ViewDataBinding.inflateInternal(inflater, R.layout.shuttle_fleet_facility_widget, root, attachToRoot, component);
    }
+
+   /**
+    * Inflates without a parent, as inflate(inflater, null, false).
+    */
+   public static ShuttleFleetFacilityWidgetBinding inflate(LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
 }

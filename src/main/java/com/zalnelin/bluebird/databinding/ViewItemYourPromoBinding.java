@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.DataBindingUtil;
@@ -110,7 +111,7 @@ public abstract class ViewItemYourPromoBinding extends ViewDataBinding {
    */
   @NonNull
   public static ViewItemYourPromoBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -121,7 +122,7 @@ public abstract class ViewItemYourPromoBinding extends ViewDataBinding {
    */
   @NonNull
   public static ViewItemYourPromoBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, Object bindingComponent) {
+      @Nullable ViewGroup root, boolean attachToRoot, Object bindingComponent) {
     return ViewDataBinding.<ViewItemYourPromoBinding>inflateInternal(inflater, R.layout.view_item_your_promo, root, attachToRoot, bindingComponent);
   }
 }
