@@ -1,6 +1,8 @@
 package com.zalnelin.bluebird.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -10,8 +12,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.ui.pages.modalskipbus.ModalSkipBusViewModel;
 import com.zalnelin.bluebird.ui.widgets.timeschoolbuswidget.TimeSchoolBusWidget;
 
@@ -87,4 +91,16 @@ public abstract class ModalSkipBusFragmentBinding extends ViewDataBinding {
    * Setting this marks the binding dirty and requests a rebind in the subclass.
    */
   public abstract void setViewModelBinding(@Nullable ModalSkipBusViewModel viewModelBinding);
+
+  @Nullable
+  public ModalSkipBusViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
+
+  @NonNull
+  public static ModalSkipBusFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ModalSkipBusFragmentBinding>inflateInternal(inflater, R.layout.modal_skip_bus_fragment, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -1,11 +1,15 @@
 package com.zalnelin.bluebird.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.ui.pages.schoolbus.schoolbusorders.SchoolBusOrdersViewModel;
 import com.zalnelin.bluebird.ui.widgets.ToolbarWidget;
 
@@ -31,4 +35,13 @@ public abstract class SchoolBusOrdersFragmentBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModelBinding(SchoolBusOrdersViewModel viewModelBinding);
+
+    public SchoolBusOrdersViewModel getViewModelBinding() {
+        return mViewModelBinding;
+    }
+
+    public static SchoolBusOrdersFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<SchoolBusOrdersFragmentBinding>inflateInternal(inflater, R.layout.school_bus_orders_fragment, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }
