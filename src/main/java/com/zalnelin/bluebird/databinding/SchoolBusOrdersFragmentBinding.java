@@ -1,16 +1,17 @@
 package com.zalnelin.bluebird.databinding;
 
-import com.zalnelin.bluebird.R;
-import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
-import android.view.ViewGroup;
+
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.ui.pages.schoolbus.schoolbusorders.SchoolBusOrdersViewModel;
 import com.zalnelin.bluebird.ui.widgets.ToolbarWidget;
 
@@ -37,14 +38,17 @@ public abstract class SchoolBusOrdersFragmentBinding extends ViewDataBinding {
 
     public abstract void setViewModelBinding(SchoolBusOrdersViewModel viewModelBinding);
 
-  @NonNull
-  public static SchoolBusOrdersFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<SchoolBusOrdersFragmentBinding>inflateInternal(inflater, R.layout.school_bus_orders_fragment, root, attachToRoot, null);
-  }
+    public SchoolBusOrdersViewModel getViewModelBinding() {
+        return mViewModelBinding;
+    }
+
+    public static SchoolBusOrdersFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<SchoolBusOrdersFragmentBinding>inflateInternal(inflater, R.layout.school_bus_orders_fragment, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 
   @NonNull
   public static SchoolBusOrdersFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<SchoolBusOrdersFragmentBinding>inflateInternal(inflater, R.layout.school_bus_orders_fragment, null, false, null);
+    return inflate(inflater, null, false);
   }
 }

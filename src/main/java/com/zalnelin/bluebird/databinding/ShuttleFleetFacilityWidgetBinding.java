@@ -54,7 +54,10 @@ public abstract class ShuttleFleetFacilityWidgetBinding extends ViewDataBinding 
       return (ShuttleFleetFacilityWidgetBinding)ViewDataBinding.inflateInternal(inflater, R.layout.shuttle_fleet_facility_widget, root, attachToRoot, component);
    }
 
+   /**
+    * Inflates without a parent, as inflate(inflater, null, false).
+    */
    public static ShuttleFleetFacilityWidgetBinding inflate(LayoutInflater inflater) {
-      return inflate(inflater, null, false, null);
+      return inflate(inflater, null, false);
    }
 }
