@@ -23,7 +23,9 @@ class Smartech private constructor(private val context: WeakReference<Context>) 
     val userProfile: MutableMap<String, Any?> = LinkedHashMap()
     val trackedEvents: MutableList<TrackedEvent> = mutableListOf()
 
-    fun initializeSdk(application: Application) = Unit
+    fun initializeSdk(application: Application) {
+        application.registerActivityLifecycleCallbacks(SMTActivityLifecycleCallback.getInstance())
+    }
 
     fun setInAppCustomHTMLListener(listener: InAppCustomHTMLListener?) {
         inAppCustomHTMLListener = listener

@@ -2,5 +2,5 @@
 // bundled compose tagging (io.evdezo.compose, io.evdezo.compose2) calls, written from its callers.
 package io.evdezo.core.logger
 
-/** Which part of the SDK a log line comes from (CM = compose module). */
-enum class LogGroup { CM }
+/** Which part of the SDK a log line comes from (CM = compose module, PT = prompts, WS = web socket). */
+enum class LogGroup { CM, PT, WS }
