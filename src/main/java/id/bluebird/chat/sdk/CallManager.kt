@@ -2,6 +2,9 @@ package id.bluebird.chat.sdk
 
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import id.bluebird.chat.sdk.app.BReceiverHangUp
 import id.bluebird.chat.sdk.app.BirdtalkApp
 import id.bluebird.chat.sdk.demos.call.CallActivity
 
@@ -14,13 +17,20 @@ object CallManager {
     var isAccountRegistered = false
         private set
 
-    /** After login: this user may now take calls. */
+    private val hangUpReceiver = BReceiverHangUp()
+
+    /** After login: this user may now take calls, and hears their hang-ups (a local broadcast from a push). */
     fun registerCallingAccount() {
         isAccountRegistered = true
+        LocalBroadcastManager.getInstance(BirdtalkApp.appContext).run {
+            unregisterReceiver(hangUpReceiver)
+            registerReceiver(hangUpReceiver, IntentFilter("bluebird.intent.action.call.CLOSE"))
+        }
     }
 
     fun unregisterCallingAccount() {
         isAccountRegistered = false
+        LocalBroadcastManager.getInstance(BirdtalkApp.appContext).unregisterReceiver(hangUpReceiver)
         Cache.endCallInProgress()
     }
 

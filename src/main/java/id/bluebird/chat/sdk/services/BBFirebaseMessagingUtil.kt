@@ -300,7 +300,7 @@ object BBFirebaseMessagingUtil {
                         val localBroadcastManager = LocalBroadcastManager.getInstance(context)
                         val intent = Intent(context, BReceiverHangUp::class.java)
                         intent.action = "bluebird.intent.action.call.CLOSE"
-                        intent.putExtra("id.bluebird.chat.TOPIC_CHAT", topicName)
+                        intent.putExtra("id.bluebird.chat.TOPIC_CALL", topicName)
                         intent.putExtra("id.bluebird.chat.SEQ", replSeq)
                         localBroadcastManager.sendBroadcast(intent)
                     }
