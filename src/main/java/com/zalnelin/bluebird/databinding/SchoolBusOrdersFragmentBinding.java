@@ -47,8 +47,8 @@ public abstract class SchoolBusOrdersFragmentBinding extends ViewDataBinding {
                 DataBindingUtil.getDefaultComponent());
     }
 
-  @NonNull
-  public static SchoolBusOrdersFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
+    @NonNull
+    public static SchoolBusOrdersFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }
