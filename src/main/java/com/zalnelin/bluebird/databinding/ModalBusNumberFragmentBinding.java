@@ -19,10 +19,10 @@ public abstract class ModalBusNumberFragmentBinding extends ViewDataBinding {
   public final android.widget.TextView buttonModalCarNumber;
 
   @NonNull
-  public final android.widget.ImageView firstImage;
+  public final com.zalnelin.bluebird.ui.widgets.ImageCarNumberWidget firstImage;
 
   @NonNull
-  public final android.widget.ImageView secondImage;
+  public final com.zalnelin.bluebird.ui.widgets.ImageCarNumberWidget secondImage;
 
   @NonNull
   public final android.widget.TextView textInfo;
@@ -35,8 +35,8 @@ public abstract class ModalBusNumberFragmentBinding extends ViewDataBinding {
 
   protected ModalBusNumberFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView buttonModalCarNumber,
-      android.widget.ImageView firstImage,
-      android.widget.ImageView secondImage,
+      com.zalnelin.bluebird.ui.widgets.ImageCarNumberWidget firstImage,
+      com.zalnelin.bluebird.ui.widgets.ImageCarNumberWidget secondImage,
       android.widget.TextView textInfo,
       android.widget.TextView textTitle) {
     super(_bindingComponent, _root, _localFieldCount);

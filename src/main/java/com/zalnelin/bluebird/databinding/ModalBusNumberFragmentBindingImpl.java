@@ -36,8 +36,8 @@ public class ModalBusNumberFragmentBindingImpl extends ModalBusNumberFragmentBin
   public ModalBusNumberFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[1]
-        , (android.widget.ImageView) bindings[2]
-        , (android.widget.ImageView) bindings[3]
+        , (com.zalnelin.bluebird.ui.widgets.ImageCarNumberWidget) bindings[2]
+        , (com.zalnelin.bluebird.ui.widgets.ImageCarNumberWidget) bindings[3]
         , (android.widget.TextView) bindings[4]
         , (android.widget.TextView) bindings[5]
         );

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.data.schoolbus.models.Attendances
 import com.zalnelin.bluebird.data.schoolbus.models.ListCalendar
@@ -129,11 +129,11 @@ class CalendarFragment : BaseFragment(), CalendarWidget.Action {
         val bundle = ModalSkipBusParam(
             orderDetail = args.param?.orderDetail,
             isSkipped = true,
-            day = day,
+            date = day,
             month = month,
             year = year
         ).apply {
-            setOnButtonClicked {
+            onButtonClicked = {
                 trackCancelSkipCalendarClicked("$day-$month-$year")
                 // The cancel is only sent from the modal's button, not when the sheet opens.
                 viewModel.cancelRequestSkip(it)
@@ -143,16 +143,16 @@ class CalendarFragment : BaseFragment(), CalendarWidget.Action {
     }
 
 
-    override fun onSubmitCalendar(data: List<ListCalendar>) {
+    override fun onSubmitCalendar(data: MutableList<ListCalendar>) {
         val formatted = data.map {
             Attendances(
                 parentId = it.parentId,
-                memberId = it.memberID,
-                day = it.absenceDate.toIntOrNull().orZero(),
-                year = it.absenceYear.orZero(),
-                isSkipped = true,
-                duration = 1,
-                month = it.absenceMonth.orZero()
+                memberID = it.memberID,
+                absenceDay = it.absenceDate.toIntOrNull().orZero(),
+                absenceYear = it.absenceYear.orZero(),
+                isPM = true,
+                absenceType = 1,
+                absenceMonth = it.absenceMonth.orZero()
             )
         }
 

@@ -37,15 +37,15 @@ class CalendarViewModel(
   /**
    * A year and month of -1 mark the widget as not yet filled with calendar data.
    */
-  override val widgetData = WidgetLiveData(CalendarWidgetParam(year = -1, month = -1))
+  val widgetData = WidgetLiveData(CalendarWidgetParam(year = -1, month = -1))
 
   /**
-   * Replaces only widgetParam, and a null list becomes empty; if the widget has no value yet, it
+   * Replaces only the data, and a null list becomes empty; if the widget has no value yet, it
    * stays null.
    */
   fun updateDataToWidget(data: CalendarFragment.ListCalendarParam) {
     widgetData.value = widgetData.value?.copy(
-      widgetParam = CalendarWidgetParam(
+      data = CalendarWidgetParam(
         data.data ?: listOf(),
         data.year,
         data.month))

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_SUPER_CLASS")
+
 package com.zalnelin.bluebird.ui.pages.shuttlecontactcenter
 
 import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.OutlinedButton
@@ -11,162 +13,97 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.State
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.node.Ref
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.Dimension
-import androidx.constraintlayout.compose.RawConstraintSet
 import androidx.core.content.ContextCompat
+
 import com.belnolin.my.sdk.shuttle.feature.contactcenter.page.MSTContactCenterPage
+import com.belnolin.my.sdk.shuttle.feature.contactcenter.widget.contactCenterCard.MSTContactCenterCardWidget
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.utils.compose.fontUbuntuRegular
-import kotlinx.coroutines.channels.Channel
 
 /**
- * Emits the content of an inline-DSL constraint layout and records the resulting constraint set.
- * From the bottom up: the button on the parent bottom, the helper text above it, then the list or
- * the empty text.
+ * Lays out the list (or an empty-state text), a helper text and a chat button; the layout chains
+ * upward from the button at the bottom.
  */
-private class ConstraintLayoutContent(
-    private val contentTracker: MutableState<Unit>,
-    private val compositionSource: Ref<CompositionSource>,
-    private val scope: ConstraintLayoutScope,
-    private val channel: Channel<RawConstraintSet>,
-    private val start: MutableState<RawConstraintSet?>,
-    private val end: MutableState<RawConstraintSet?>,
-    private val contactCenters: State<List<ContactCenter>>,
-    private val fragment: ShuttleContactCenterFragment,
-    private val pageData: State<MSTContactCenterPage?>
+class ConstraintLayoutContent(
+    val contentTracker : MutableState<Unit>,
+    val constraintScope : ConstraintLayoutScope,
+    val onHelpersChanged :()->Unit,
+    val contactCentersDelegate : State<List<MSTContactCenterCardWidget>>,
+    val fragment: ShuttleContactCenterFragment,
+    val pageDataDelegate : State<MSTContactCenterPage?>
 ) {
-
     @Composable
-    fun Content() {
-        // Writing this state invalidates the measure policy, which reads it, so layout runs again
-        // after every recomposition of this content.
+    operator fun invoke() {
+        // Written on every run so that whatever reads this state notices the content recomposed.
         contentTracker.value = Unit
+        // Captured before reset so that helper changes made while building the refs below can be
+        // detected afterwards.
+        val helpersHashCode = constraintScope.helpersHashCode
+        constraintScope.reset()
 
-        // Only the first source is recorded. A later pass never overwrites a value other than
-        // Unknown.
-        if (compositionSource.value == CompositionSource.Unknown) {
-            compositionSource.value = CompositionSource.Content
-        }
-
-        with(scope) {
-            // Clears the constraints from the previous pass before the refs are created and
-            // constrained again.
-            reset()
-
-            val (tvListContact, _tvListContactEmpty, tvHelperText, btnCallCenter) = createRefs()
-
-            // Only one of the list and the empty text is emitted, and both take the same place
-            // below the helper text.
-            if (contactCenters.value.isEmpty()) {
+        with(constraintScope) {
+            val (listRef, emptyTextRef, helperTextRef, buttonRef) = createRefs()
+            // An empty list shows the placeholder text in the same slot the list would use, above
+            // the helper text.
+            if (contactCentersDelegate.value.isEmpty()){
                 Text(
-                    modifier = Modifier.constrainAs(_tvListContactEmpty) {
-                        top.linkTo(tvHelperText.bottom, margin = 16.dp)
-                        start.linkTo(anchor = parent.start)
-                        end.linkTo(anchor = parent.end)
-
-                        width = Dimension.value(276.dp)
-                    }.padding(bottom = 16.dp),
                     text = "Data kosong",
-                    color = colorResource(id = R.color.blackCardNew),
                     fontSize = 14.sp,
-                    fontFamily = fontUbuntuRegular
+                    fontFamily = fontUbuntuRegular,
+                    color = colorResource(id = R.color.blackCardNew),
+                    modifier = Modifier
+                        .constrainAs(emptyTextRef, EmptyTextConstraint(helperTextRef))
+                        .padding(bottom = 16.dp),
                 )
             } else {
                 LazyColumn(
-                    modifier = Modifier.constrainAs(tvListContact) {
-                        top.linkTo(tvHelperText.bottom, margin = 16.dp)
-                        start.linkTo(anchor = parent.start)
-                        end.linkTo(anchor = parent.end)
-
-                        width = Dimension.value(276.dp)
-                    }.padding(bottom = 16.dp),
-                    content = contactCenterListContent(
-                        contactCenters = contactCenters,
-                        fragment = fragment
-                    )
+                    modifier = Modifier
+                        .constrainAs(listRef, ListConstraint(helperTextRef))
+                        .padding(bottom = 16.dp),
+                    content = ContactCenterList(contactCentersDelegate,fragment),
                 )
             }
-
-            val shape = RoundedCornerShape(size = 8.dp)
-            val context = LocalContext.current
-            val border = BorderStroke(width = 1.5.dp, color = Color(ContextCompat.getColor(context, R.color.primary)))
-
             OutlinedButton(
-                modifier = Modifier.fillMaxWidth()
+                onClick = ChatClickHandler(fragment),
+                shape = RoundedCornerShape(8.dp),
+                border = BorderStroke(1.5.dp, Color(ContextCompat.getColor(LocalContext.current,R.color.primary))),
+                content = actionButtonTextContent(pageDataDelegate),
+                modifier = Modifier
+                    .fillMaxWidth()
                     .padding(vertical = 9.5.dp)
-                    .constrainAs(btnCallCenter) {
-                        bottom.linkTo(anchor = parent.bottom)
-                        start.linkTo(anchor = parent.start)
-                        end.linkTo(anchor = parent.end)
-
-                        width = Dimension.value(276.dp)
-                    },
-                onClick = remember(fragment) {
-                    {
-                        fragment.onClickContactCenter()
-                    }
-                },
-                shape = shape,
-                border = border,
-                content = {
-                    Text(
-                        text = pageData.value?.ui?.text ?: "",
-                        color = colorResource(id = R.color.primary),
-                        fontSize = 14.sp,
-                        fontFamily = fontUbuntuRegular
-                    )
-                }
+                    .constrainAs(buttonRef, ButtonConstraint),
             )
-
+            // Sits directly above the button; shows an empty string when the page data, its ui or
+            // its helper text is null.
             Text(
-                modifier = Modifier.constrainAs(tvHelperText) {
-                    bottom.linkTo(anchor = btnCallCenter.top)
-                    start.linkTo(anchor = parent.start)
-                    end.linkTo(anchor = parent.end)
-
-                    width = Dimension.value(276.dp)
-                }.padding(bottom = 16.dp),
-                text = pageData.value?.ui?.helperText?.text.orEmpty(),
-                color = colorResource(id = R.color.blackCardNew),
+                text = pageDataDelegate.value?.ui?.helperText?.text ?: "",
                 fontSize = 14.sp,
-                fontFamily = fontUbuntuRegular
-            )
-
-            // Keyed on scope and channel, so the same callback is reused until one of them
-            // changes.
-            val doCreateConstraintSet = remember(key1 = scope, key2 = channel) {
-                {
-                    // Cloned so this snapshot is not altered when the scope is reset and rebuilt
-                    // on the next pass.
-                    val layoutReference = RawConstraintSet(
-                        scope.containerObject.clone()
-                    )
-                    // On the first pass, start and end hold the same set. Later sets go to the
-                    // channel instead.
-                    if (start.value == null || end.value == null) {
-                        start.value = layoutReference
-                        end.value = start.value
-                    } else {
-                        // trySend never suspends, which matters because this callback is not a
-                        // coroutine. Its result is not checked.
-                        channel.trySend(element = layoutReference)
+                fontFamily = fontUbuntuRegular,
+                color = colorResource(id = R.color.blackCardNew),
+                modifier = Modifier
+                    .constrainAs(helperTextRef) {
+                        bottom.linkTo(buttonRef.top)
+                        start.linkTo(parent.start)
+                        end.linkTo(parent.end)
                     }
-                    Unit
-                }
-            }
-            // Runs after every successful composition, so the set reflects all the constrainAs
-            // blocks above.
-            SideEffect(effect = doCreateConstraintSet)
+                    .padding(bottom = 16.dp),
+            )
+        }
+
+        // Helpers changed during this composition, so the layout has to be told
+        if (constraintScope.helpersHashCode != helpersHashCode) {
+            // Runs only after this composition is applied, so the callback never fires for a
+            // composition that is discarded.
+            SideEffect(
+                effect=onHelpersChanged
+            )
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_SUPER_CLASS")
+
 package com.zalnelin.bluebird.ui.pages.shuttlecontactcenter
 
 import androidx.compose.runtime.MutableState
@@ -39,7 +41,7 @@ private class ConstraintLayoutMeasurePolicy(
         // Read so that a toggle from RemeasureRequest triggers another measure.
         remeasureRequesterState.value
         return layout(layoutSize.width, layoutSize.height) {
-            measurer.performLayout(this, measurables, placeables)
+            with(measurer) { performLayout(measurables, placeables) }
         }
     }
 }

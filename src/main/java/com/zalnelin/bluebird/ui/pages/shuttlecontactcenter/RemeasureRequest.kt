@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_SUPER_CLASS")
+
 package com.zalnelin.bluebird.ui.pages.shuttlecontactcenter
 
 import androidx.compose.runtime.MutableState
@@ -16,6 +18,6 @@ private class RemeasureRequest(
         remeasureRequesterState.value = !remeasureRequesterState.value
 
         // Mark the constraint set as dirty so it gets rebuilt
-        constraintSet.setKnownDirty(true)
+        constraintSet.knownDirty = true
     }
 }

@@ -12,7 +12,7 @@ import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.databinding.ShuttleRefundPolicyFragmentBinding
 import com.zalnelin.bluebird.ui.BaseFragment
 import com.zalnelin.bluebird.ui.pages.webview.WebViewWebClient
-import com.zalnelin.bluebird.utils.observeNonNull
+import com.zalnelin.bluebird.utils.extension.observeNonNull
 import com.zalnelin.bluebird.utils.extension.dismissBottomSheetWidget
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_SUPER_CLASS")
+
 package com.zalnelin.bluebird.ui.pages.cityshuttle.pickseat
 
 import androidx.compose.runtime.MutableState
@@ -46,7 +48,7 @@ class ConstraintMeasurePolicy(
             // Place children in the parent layout
             return layout(width, height) {
                 // Placement uses the placeables measured in this same pass.
-                measurer.performLayout(this, measurables, placeableMap)
+                with(measurer) { performLayout(measurables, placeableMap) }
             }
         }
     }

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_SUPER_CLASS")
+
 package com.zalnelin.bluebird.ui.pages.cityshuttle.pickseat
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer2
-import androidx.constraintlayout.compose.setDesignInfoProvider
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
  * Semantics block that registers the measurer as the design-info provider for this layout.
@@ -11,7 +13,7 @@ class DesignInfoSemantics(private val measurer: Measurer2) : (SemanticsPropertyR
 
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         with(receiver) {
-            setDesignInfoProvider(measurer)
+            designInfoProvider = measurer
         }
     }
 }

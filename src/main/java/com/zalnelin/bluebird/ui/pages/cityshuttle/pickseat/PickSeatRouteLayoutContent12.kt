@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_SUPER_CLASS")
+
 package com.zalnelin.bluebird.ui.pages.cityshuttle.pickseat
 
 import androidx.compose.runtime.MutableState
@@ -39,7 +41,7 @@ internal class PickSeatRouteLayoutContent12(
         // unchanged.
         remeasureRequesterState.value
         return layout(size.width, size.height) {
-            measurer.performLayout(this@layout, measurables, placeables)
+            with(measurer) { this@layout.performLayout(measurables, placeables) }
         }
     }
 }
