@@ -28,7 +28,7 @@ import com.zalnelin.bluebird.utils.observeNonNull
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CalendarFragment : BaseFragment(), CalendarWidget.Action {
-    companion object
+    companion object {}
 
     lateinit var binding: CalendarFragmentBinding
 

@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
 
-private object ParentBottomFixedWidthConstraints: (ConstrainScope) -> Unit {
+internal object ParentBottomFixedWidthConstraints: (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         scope.apply {
             bottom.linkTo(parent.bottom)

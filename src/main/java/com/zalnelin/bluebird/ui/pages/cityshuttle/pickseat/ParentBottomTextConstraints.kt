@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * Pinned to the parent bottom, centered horizontally between both parent edges.
  */
-private object ParentBottomTextConstraints: (ConstrainScope) -> Unit {
+internal object ParentBottomTextConstraints: (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         scope.apply {
             bottom.linkTo(parent.bottom)

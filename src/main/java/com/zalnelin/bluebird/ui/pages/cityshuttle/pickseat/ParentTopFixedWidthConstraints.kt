@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
 
-private object ParentTopFixedWidthConstraints: (ConstrainScope) -> Unit {
+internal object ParentTopFixedWidthConstraints: (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         scope.apply {
             top.linkTo(parent.top)

@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * Pinned to the parent top, centered horizontally between both parent edges.
  */
-private object ParentTopRowConstraints: (ConstrainScope) -> Unit {
+internal object ParentTopRowConstraints: (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         scope.apply {
             top.linkTo(parent.top)

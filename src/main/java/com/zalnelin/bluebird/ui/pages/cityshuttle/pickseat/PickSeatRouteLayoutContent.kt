@@ -13,6 +13,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
 
 import com.belnolin.my.sdk.shuttle.feature.chooseseat.widget.scheduleInfo.MSTScheduleInfoWidget
 import com.zalnelin.bluebird.R
@@ -28,9 +29,9 @@ class PickSeatRouteLayoutContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
-    private val channel: Channel<Pair<Int, Any>>,
-    private val start: MutableState<Any>,
-    private val end: MutableState<Any>,
+    private val channel: Channel<RawConstraintSet>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
     private val widget: MSTScheduleInfoWidget
 ) : @Composable () -> Unit {
 
@@ -54,7 +55,7 @@ class PickSeatRouteLayoutContent(
                 color = colorResource(R.color.blackCardNew),
                 fontSize = 14.sp,
                 fontFamily = fontUbuntuMedium,
-                modifier = Modifier.constrainAs(depart, remember { PickSeatRouteStartConstraint })
+                modifier = Modifier.constrainAs(depart, remember { ParentTopRowConstraints })
             )
 
             Text(
@@ -67,7 +68,7 @@ class PickSeatRouteLayoutContent(
                     remember(depart, arrival) {
                         // Keyed on both neighbour refs because this constraint points at them and
                         // must be rebuilt if they change.
-                        PickSeatRouteEstimationConstraint(
+                        TimeTextStackConstraints(
                             depart,
                             arrival
                         )
@@ -80,13 +81,13 @@ class PickSeatRouteLayoutContent(
                 color = colorResource(R.color.blackCardNew),
                 fontSize = 14.sp,
                 fontFamily = fontUbuntuMedium,
-                modifier = Modifier.constrainAs(arrival, remember { PickSeatRouteArrivalConstraint })
+                modifier = Modifier.constrainAs(arrival, remember { ParentBottomTextConstraints })
             )
 
             // Runs after each successful composition. Only scope and channel are keys, so new
             // start or end states alone reuse the old side effect.
             SideEffect(
-                remember(scope, channel) { PickSeatRouteSideEffect(scope, start, end, channel) }
+                remember(scope, channel) { ConstraintSetSender(scope, start, end, channel) }
             )
         }
     }

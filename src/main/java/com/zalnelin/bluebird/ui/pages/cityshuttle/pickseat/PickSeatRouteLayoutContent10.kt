@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_SUPER_CLASS")
+
 package com.zalnelin.bluebird.ui.pages.cityshuttle.pickseat
 
 import androidx.compose.material3.Text
@@ -40,7 +42,7 @@ internal class PickSeatRouteLayoutContent10(
              */
             Text(
                 modifier = Modifier
-                    .constrainAs(refDepartTime, PickSeatRouteDepartTimeConstraint),
+                    .constrainAs(refDepartTime, ParentTopRowConstraints),
                 text = widget.ui.departTime.text,
                 color = colorResource(id = R.color.blackCardNew),
                 fontSize = 14.sp,
@@ -53,7 +55,7 @@ internal class PickSeatRouteLayoutContent10(
              */
             Text(
                 modifier = Modifier
-                    .constrainAs(refEstimationTime, PickSeatRouteEstimationTimeConstraint(refDepartTime, refArrivalTime)),
+                    .constrainAs(refEstimationTime, TimeTextStackConstraints(refDepartTime, refArrivalTime)),
                 text = widget.ui.estimationTime.text,
                 color = colorResource(id = R.color.blackCardNew),
                 fontSize = 10.sp,
@@ -62,7 +64,7 @@ internal class PickSeatRouteLayoutContent10(
 
             Text(
                 modifier = Modifier
-                    .constrainAs(refArrivalTime, PickSeatRouteArrivalTimeConstraint),
+                    .constrainAs(refArrivalTime, ParentBottomTextConstraints),
                 text = widget.ui.arrivalTime.text,
                 color = colorResource(id = R.color.blackCardNew),
                 fontSize = 14.sp,

@@ -50,7 +50,7 @@ internal class PickSeatRouteLayoutContent11(
 
             Text(
                 modifier = Modifier
-                    .constrainAs(refDepartShelter, PickSeatRouteDepartShelterConstraint),
+                    .constrainAs(refDepartShelter, ParentTopFixedWidthConstraints),
                 text = widget.ui.departShelter.text,
                 color = colorResource(id = R.color.blackCardNew),
                 fontSize = 14.sp,
@@ -64,7 +64,7 @@ internal class PickSeatRouteLayoutContent11(
              */
             Text(
                 modifier = Modifier
-                    .constrainAs(refArrivalShelter, PickSeatRouteArrivalShelterConstraint),
+                    .constrainAs(refArrivalShelter, ParentBottomFixedWidthConstraints),
                 text = widget.ui.arrivalShelter.text,
                 color = colorResource(id = R.color.blackCardNew),
                 fontSize = 14.sp,

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.Measurer2
 import androidx.constraintlayout.compose.designInfoProvider
 
 internal class PickSeatRouteLayoutContent14(private val measurer: Measurer2) :
-    SemanticsPropertyReceiver.() -> Unit {
+    (SemanticsPropertyReceiver) -> Unit {
 
     /**
      * Exposes the measurer as this layout node's design info provider through semantics.

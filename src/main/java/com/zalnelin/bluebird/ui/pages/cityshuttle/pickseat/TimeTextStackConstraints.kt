@@ -3,7 +3,7 @@ package com.zalnelin.bluebird.ui.pages.cityshuttle.pickseat
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-private class TimeTextStackConstraints(
+internal class TimeTextStackConstraints(
     private val textTimePickUp: ConstrainedLayoutReference,
     private val textTimeDropOff: ConstrainedLayoutReference
 ):(ConstrainScope) -> Unit {
