@@ -193,6 +193,10 @@ import com.zalnelin.bluebird.ui.pages.modalshuttleinputtrippurpose.ModalShuttleI
 import com.zalnelin.bluebird.ui.pages.modalshuttleschedulefilter.ModalShuttleScheduleFilterViewModel
 import com.zalnelin.bluebird.ui.pages.modalshuttletimeoutcancel.ModalShuttleTimeoutCancelViewModel
 import com.zalnelin.bluebird.ui.pages.modalskipbus.ModalSkipBusViewModel
+import com.zalnelin.bluebird.ui.pages.calendar.CalendarViewModel
+import com.zalnelin.bluebird.ui.pages.modalbusnumber.ModalBusNumberViewModel
+import com.zalnelin.bluebird.ui.pages.modaldateselection.ModalDateSelectionViewModel
+import com.zalnelin.bluebird.ui.pages.modalswitchstudent.ModalSwitchStudentViewModel
 import com.zalnelin.bluebird.ui.pages.schoolbus.onboardingschoolbus.OnboardingSchoolBusViewModel
 import com.zalnelin.bluebird.ui.pages.schoolbus.schoolbusorderlist.SchoolBusOrderListViewModel
 import com.zalnelin.bluebird.ui.pages.schoolbus.schoolbusorders.SchoolBusOrdersViewModel
@@ -426,4 +430,8 @@ val viewModelModule = module {
     viewModelOf(::ShuttleReceiptViewModel)
     viewModelOf(::ShuttleRefundPolicyViewModel)
     viewModelOf(::ShuttleRescheduleTncViewModel)
+    viewModelOf(::CalendarViewModel)
+    viewModelOf(::ModalBusNumberViewModel)
+    viewModelOf(::ModalDateSelectionViewModel)
+    viewModelOf(::ModalSwitchStudentViewModel)
 }

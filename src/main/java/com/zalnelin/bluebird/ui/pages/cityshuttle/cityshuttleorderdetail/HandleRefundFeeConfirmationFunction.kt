@@ -1,3 +1,5 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleorderdetail
 
 import kotlin.Unit
