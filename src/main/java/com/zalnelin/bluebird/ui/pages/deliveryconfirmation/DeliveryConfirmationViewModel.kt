@@ -802,14 +802,13 @@ class DeliveryConfirmationViewModel(
             val destinationId = destinationPlaceId?.externalId
 
             val serviceTypeJoined = getJoinedServiceTypeUseCase(
-                originPlace = originPlace,
-                destinationPlace = destinationPlace,
-                originId = originId,
-                destinationId = destinationId,
-                order_category = categoryEnum,
-                date = nowCal,
-                timeZone = timezone,
-                isShouldGetPromoAvailability = null
+                pickupLocation = originPlace,
+                dropOffLocation = destinationPlace,
+                pickupPlaceId = originId,
+                dropOffPlaceId = destinationId,
+                category = categoryEnum,
+                pickupTime = nowCal,
+                timezone = timezone
             )
 
             // Read after the fetch so the selection current at this point is the one preserved.
@@ -1055,20 +1054,20 @@ class DeliveryConfirmationViewModel(
             // genericErrorLiveData.value directly instead of posting.
             viewModelScope.launch {
                 val discountResponse = getSubscriptionDiscountUseCase(
-                    lat = pickupLatLng.latitude,
-                    lng = pickupLatLng.longitude,
-                    paymentMethodType = selectedPayment?.type.orEmpty(),
-                    paymentMethodSubType = selectedPayment?.identifier.orEmpty(),
-                    serviceTypeSelected = serviceTypeBundle,
-                    fleetList = toContentFleets(),
-                    hashing = fleetListWidgetParam.value?.hashing
+                    latitude = pickupLatLng.latitude,
+                    longitude = pickupLatLng.longitude,
+                    paymentType = selectedPayment?.type.orEmpty(),
+                    paymentId = selectedPayment?.identifier.orEmpty(),
+                    bookingType = serviceTypeBundle,
+                    contentFleets = toContentFleets(),
+                    bundleCode = fleetListWidgetParam.value?.hashing
                         ?: "",
-                    promoCode = promoStr,
-                    latitudeDest = destLatLng?.latitude.orZero(),
-                    longitudeDest = destLatLng?.longitude.orZero(),
-                    lockedPrice = lockedPrice,
-                    scheduledTime = scheduleDate,
-                    paymentName = selectedPayment?.display.orEmpty()
+                    provider = promoStr,
+                    destilatitude = destLatLng?.latitude.orZero(),
+                    destLongitude = destLatLng?.longitude.orZero(),
+                    subsOrderId = lockedPrice,
+                    scheduledTime = scheduleDate?.toString(),
+                    paymentSubType = selectedPayment?.display.orEmpty()
                 )
 
                 when (discountResponse) {

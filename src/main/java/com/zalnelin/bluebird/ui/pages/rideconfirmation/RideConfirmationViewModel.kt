@@ -1521,17 +1521,17 @@ class RideConfirmationViewModel(
             // the fleets chosen in this call.
             val requestedServiceTypeBundleList = PreOrder.get().fleetOptions.orEmpty()
             getJoinedServiceTypeUseCase(
-                pickupCoordinate = PreOrder.get().pickupPlaceModel?.takeCoordinate()?.toLatLng()
+                pickupLocation = PreOrder.get().pickupPlaceModel?.takeCoordinate()?.toLatLng()
                     ?: LatLng(0.0, 0.0),
-                dropOffCoordinate = PreOrder.get().dropOffPlaceModel?.takeCoordinate()
+                dropOffLocation = PreOrder.get().dropOffPlaceModel?.takeCoordinate()
                     ?.toLatLng(),
-                pickupPlaceExternalId = PreOrder.get().pickupPlaceModel?.externalId,
-                dropOffPlaceExternalId = PreOrder.get().dropOffPlaceModel?.externalId,
-                categoryEnum = CategoryEnum.RIDE,
-                scheduledTime = PreOrder.get().scheduledTime?.date,
-                timeZone = PreOrder.get().timezone,
-                preferredServiceTypeBundle = preferredFleetBundle,
-                sustainabilityAddToFleetName = if (SustainabilityFundState.state && !isCashOrECV) context.getString(
+                pickupPlaceId = PreOrder.get().pickupPlaceModel?.externalId,
+                dropOffPlaceId = PreOrder.get().dropOffPlaceModel?.externalId,
+                category = CategoryEnum.RIDE,
+                pickupTime = PreOrder.get().scheduledTime?.date,
+                timezone = PreOrder.get().timezone,
+                previousServiceType = preferredFleetBundle,
+                addedServiceFee = if (SustainabilityFundState.state && !isCashOrECV) context.getString(
                     R.string.sustainability_add_to_fleet
                 ) else null
             ).let {
