@@ -652,32 +652,32 @@ class RideConfirmationViewModel(
             MRDConfirmationFeature.validateBeforeOrder(
                 MRDValidateBeforeOrderRequest(
                     bookingType = preOrder.takeBookingType(),
-                    dateScheduled = dateScheduledString,
-                    benefitCode = currentAppliedBenefit()?.code.orEmpty(),
-                    paymentMethod = preOrder.paymentMethodWithWalletModel?.paymentMethod?.type.orEmpty(),
-                    paymentMethodIdentifier = preOrder.paymentMethodWithWalletModel?.paymentMethod?.identifier.orEmpty(),
-                    isPlanned = preOrder.paymentMethodWithWalletModel?.paymentMethod?.isOutstandingPayment.orFalse(),
-                    isCorporate = preOrder.paymentMethodWithWalletModel?.paymentMethod?.isCorporatePayment().orFalse(),
+                    pickupTime = dateScheduledString,
+                    promoCode = currentAppliedBenefit()?.code.orEmpty(),
+                    paymentType = preOrder.paymentMethodWithWalletModel?.paymentMethod?.type.orEmpty(),
+                    paymentIdentifier = preOrder.paymentMethodWithWalletModel?.paymentMethod?.identifier.orEmpty(),
+                    paymentIsOutstanding = preOrder.paymentMethodWithWalletModel?.paymentMethod?.isOutstandingPayment.orFalse(),
+                    isCorporatePayment = preOrder.paymentMethodWithWalletModel?.paymentMethod?.isCorporatePayment().orFalse(),
                     selectedFleets = preOrder.takeFleetOptions().map {
                         MRDSelectedFleet(
                             carId = it.carId.orEmpty(),
                             carType = it.carType.orEmpty(),
                             serviceTypeId = it.serviceType?.id?.orZero().orZero(),
-                            fleetMarketing = MRDFleetMarketing(
+                            marketing = MRDFleetMarketing(
                                 // A benefit with a subscription order id counts as a subscription
                                 type = if (!it.promoOrSubsApplied?.code.isNullOrBlank()) {
                                     if (it.promoOrSubsApplied?.subsOrderId.orZero() > 0L) "subscription" else "promotion"
                                 } else "",
                                 code = it.promoOrSubsApplied?.code.orEmpty(),
-                                nameEn = it.promoOrSubsApplied?.titleEn.orEmpty(),
-                                nameId = it.promoOrSubsApplied?.titleId.orEmpty(),
+                                titleEn = it.promoOrSubsApplied?.titleEn.orEmpty(),
+                                titleIn = it.promoOrSubsApplied?.titleId.orEmpty(),
                             )
                         )
                     },
-                    quotaAvailable = isUpsellOffered,
+                    ignoreUpsell = isUpsellOffered,
                     isUpsell = isUpsell,
                     flightNumber = flightNumber,
-                    isAirport = PreOrder.get().serviceArea?.isAirport.orFalse()
+                    isPickupAirport = PreOrder.get().serviceArea?.isAirport.orFalse()
                 ),
                 {
                     showLoadingWidget()
