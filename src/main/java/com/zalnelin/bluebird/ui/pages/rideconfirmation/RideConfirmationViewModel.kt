@@ -652,32 +652,32 @@ class RideConfirmationViewModel(
             MRDConfirmationFeature.validateBeforeOrder(
                 MRDValidateBeforeOrderRequest(
                     bookingType = preOrder.takeBookingType(),
-                    dateScheduled = dateScheduledString,
-                    benefitCode = currentAppliedBenefit()?.code.orEmpty(),
-                    paymentMethod = preOrder.paymentMethodWithWalletModel?.paymentMethod?.type.orEmpty(),
-                    paymentMethodIdentifier = preOrder.paymentMethodWithWalletModel?.paymentMethod?.identifier.orEmpty(),
-                    isPlanned = preOrder.paymentMethodWithWalletModel?.paymentMethod?.isOutstandingPayment.orFalse(),
-                    isCorporate = preOrder.paymentMethodWithWalletModel?.paymentMethod?.isCorporatePayment().orFalse(),
+                    pickupTime = dateScheduledString,
+                    promoCode = currentAppliedBenefit()?.code.orEmpty(),
+                    paymentType = preOrder.paymentMethodWithWalletModel?.paymentMethod?.type.orEmpty(),
+                    paymentIdentifier = preOrder.paymentMethodWithWalletModel?.paymentMethod?.identifier.orEmpty(),
+                    paymentIsOutstanding = preOrder.paymentMethodWithWalletModel?.paymentMethod?.isOutstandingPayment.orFalse(),
+                    isCorporatePayment = preOrder.paymentMethodWithWalletModel?.paymentMethod?.isCorporatePayment().orFalse(),
                     selectedFleets = preOrder.takeFleetOptions().map {
                         MRDSelectedFleet(
                             carId = it.carId.orEmpty(),
                             carType = it.carType.orEmpty(),
                             serviceTypeId = it.serviceType?.id?.orZero().orZero(),
-                            fleetMarketing = MRDFleetMarketing(
+                            marketing = MRDFleetMarketing(
                                 // A benefit with a subscription order id counts as a subscription
                                 type = if (!it.promoOrSubsApplied?.code.isNullOrBlank()) {
                                     if (it.promoOrSubsApplied?.subsOrderId.orZero() > 0L) "subscription" else "promotion"
                                 } else "",
                                 code = it.promoOrSubsApplied?.code.orEmpty(),
-                                nameEn = it.promoOrSubsApplied?.titleEn.orEmpty(),
-                                nameId = it.promoOrSubsApplied?.titleId.orEmpty(),
+                                titleEn = it.promoOrSubsApplied?.titleEn.orEmpty(),
+                                titleIn = it.promoOrSubsApplied?.titleId.orEmpty(),
                             )
                         )
                     },
-                    quotaAvailable = isUpsellOffered,
+                    ignoreUpsell = isUpsellOffered,
                     isUpsell = isUpsell,
                     flightNumber = flightNumber,
-                    isAirport = PreOrder.get().serviceArea?.isAirport.orFalse()
+                    isPickupAirport = PreOrder.get().serviceArea?.isAirport.orFalse()
                 ),
                 {
                     showLoadingWidget()
@@ -1521,17 +1521,17 @@ class RideConfirmationViewModel(
             // the fleets chosen in this call.
             val requestedServiceTypeBundleList = PreOrder.get().fleetOptions.orEmpty()
             getJoinedServiceTypeUseCase(
-                pickupCoordinate = PreOrder.get().pickupPlaceModel?.takeCoordinate()?.toLatLng()
+                pickupLocation = PreOrder.get().pickupPlaceModel?.takeCoordinate()?.toLatLng()
                     ?: LatLng(0.0, 0.0),
-                dropOffCoordinate = PreOrder.get().dropOffPlaceModel?.takeCoordinate()
+                dropOffLocation = PreOrder.get().dropOffPlaceModel?.takeCoordinate()
                     ?.toLatLng(),
-                pickupPlaceExternalId = PreOrder.get().pickupPlaceModel?.externalId,
-                dropOffPlaceExternalId = PreOrder.get().dropOffPlaceModel?.externalId,
-                categoryEnum = CategoryEnum.RIDE,
-                scheduledTime = PreOrder.get().scheduledTime?.date,
-                timeZone = PreOrder.get().timezone,
-                preferredServiceTypeBundle = preferredFleetBundle,
-                sustainabilityAddToFleetName = if (SustainabilityFundState.state && !isCashOrECV) context.getString(
+                pickupPlaceId = PreOrder.get().pickupPlaceModel?.externalId,
+                dropOffPlaceId = PreOrder.get().dropOffPlaceModel?.externalId,
+                category = CategoryEnum.RIDE,
+                pickupTime = PreOrder.get().scheduledTime?.date,
+                timezone = PreOrder.get().timezone,
+                previousServiceType = preferredFleetBundle,
+                addedServiceFee = if (SustainabilityFundState.state && !isCashOrECV) context.getString(
                     R.string.sustainability_add_to_fleet
                 ) else null
             ).let {
