@@ -1552,7 +1552,7 @@ class RideConfirmationFragment : BasePage() {
             .getParcelableArrayList<MPRRidePromotionParameter>("arg_ride_promo_params")
             .orEmpty()
         val selectedFleets = result
-            .getParcelableArrayList<MPRRidePromotionParameter>("arg_ride_selected_fleets")
+            .getParcelableArrayList<MPRRideSelectedFleet>("arg_ride_selected_fleets")
             .orEmpty()
         val toast = result.getParcelable<MPRRideValidationToast>("arg_ride_toast")
 
@@ -2511,7 +2511,7 @@ class RideConfirmationFragment : BasePage() {
             serviceType = PreOrder.get().serviceTypeBundle?.serviceType,
         ).apply {
             onItemSelected = { paymentMethodWithWallet ->
-                viewModel.validateBeforeUpdatePaymentMethod(paymentMethodWithWallet, true, isFromPaymentList = true)
+                viewModel.validateBeforeUpdatePaymentMethod(paymentMethodWithWallet, true, isFromUser = true)
                 bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
                 trackingPaymentSelected(paymentMethodWithWallet)
             }

@@ -311,7 +311,7 @@ class RideConfirmationViewModel(
      */
     val fleetSnackbarEvent: Flow<FleetSnackbarEvent> = _fleetSnackbarEvent.receiveAsFlow()
 
-    val maxOrderPaymentMethod = MutableLiveData<Any>()
+    val maxOrderPaymentMethod = MutableLiveData<PaymentMethod?>()
 
     val isBottomInformationLoading = ProLiveData(false)
 
@@ -328,11 +328,11 @@ class RideConfirmationViewModel(
 
     var drawRouteLiveData = ProLiveData<Any?>(null)
 
-    var paymentMethods = MutableLiveData<Any>()
+    var paymentMethods = MutableLiveData<List<PaymentMethod>>()
 
-    var selectedPaymentMethodNone = MutableLiveData<Any>()
+    var selectedPaymentMethodNone = MutableLiveData<Boolean>()
 
-    var appliedBenefitLiveData = MutableLiveData<Any>()
+    var appliedBenefitLiveData = MutableLiveData<RideAppliedBenefit?>()
 
     val sendOrderConfirmationEvent = ActionLiveData()
 
@@ -357,7 +357,7 @@ class RideConfirmationViewModel(
 
     var markers: MutableList<Marker> = ArrayList()
 
-    var pendingComposeFleets: List<ServiceTypeBundle> = emptyList()
+    var pendingComposeFleets: List<MPRRideSelectedFleet> = emptyList()
 
     private var activePromoCode: String = ""
 
@@ -409,7 +409,7 @@ class RideConfirmationViewModel(
         // Nothing to update when no response matches a selected fleet, unless forced by isManualInput
         val needUpdate = fleetListWidgetParam.value?.selectedFleets.orEmpty().any { selectedFleet ->
             autoApplyResponses.any { 
-                it.serviceTypeId == selectedFleet.serviceType?.id && selectedFleet.carType == it.carType
+                it.serviceTypeId == selectedFleet.serviceType?.id?.toLong() && selectedFleet.carType == it.carType
             }
         }
         // The pending toast is dropped here as well, so a stale one is never shown later.
@@ -430,7 +430,7 @@ class RideConfirmationViewModel(
             // duplicates are ignored.
             val applyBenefit = autoApplyResponses.firstOrNull {
                                       autoApply ->
-                autoApply.serviceTypeId == itemServiceTypeId
+                autoApply.serviceTypeId == itemServiceTypeId.toLong()
                 && autoApply.carType == it.carType
             } ?: return@forEach
             it.fare?.estimationMinDiscount = applyBenefit.estMin
@@ -486,7 +486,7 @@ class RideConfirmationViewModel(
             city = LocationUtil.getCurrentUserCitySync(),
             paymentMethod = paymentMethod.value?.type ?: "",
             promotionCode = currentAppliedBenefit()?.code ?: "",
-            price = fleetList?.firstOrNull { bundle -> bundle.isFixedFare }?.fare?.priceState.orZero(),
+            price = fleetList?.firstOrNull { bundle -> bundle.isFixedFare }?.fare?.priceState.orZero().toString(),
             language = language
         )
 
@@ -652,32 +652,32 @@ class RideConfirmationViewModel(
             MRDConfirmationFeature.validateBeforeOrder(
                 MRDValidateBeforeOrderRequest(
                     bookingType = preOrder.takeBookingType(),
-                    dateScheduled = dateScheduledString,
-                    benefitCode = currentAppliedBenefit()?.code.orEmpty(),
-                    paymentMethod = preOrder.paymentMethodWithWalletModel?.paymentMethod?.type.orEmpty(),
-                    paymentMethodIdentifier = preOrder.paymentMethodWithWalletModel?.paymentMethod?.identifier.orEmpty(),
-                    isPlanned = preOrder.paymentMethodWithWalletModel?.paymentMethod?.isOutstandingPayment.orFalse(),
-                    isCorporate = preOrder.paymentMethodWithWalletModel?.paymentMethod?.isCorporatePayment().orFalse(),
+                    pickupTime = dateScheduledString,
+                    promoCode = currentAppliedBenefit()?.code.orEmpty(),
+                    paymentType = preOrder.paymentMethodWithWalletModel?.paymentMethod?.type.orEmpty(),
+                    paymentIdentifier = preOrder.paymentMethodWithWalletModel?.paymentMethod?.identifier.orEmpty(),
+                    paymentIsOutstanding = preOrder.paymentMethodWithWalletModel?.paymentMethod?.isOutstandingPayment.orFalse(),
+                    isCorporatePayment = preOrder.paymentMethodWithWalletModel?.paymentMethod?.isCorporatePayment().orFalse(),
                     selectedFleets = preOrder.takeFleetOptions().map {
                         MRDSelectedFleet(
                             carId = it.carId.orEmpty(),
                             carType = it.carType.orEmpty(),
                             serviceTypeId = it.serviceType?.id?.orZero().orZero(),
-                            fleetMarketing = MRDFleetMarketing(
+                            marketing = MRDFleetMarketing(
                                 // A benefit with a subscription order id counts as a subscription
                                 type = if (!it.promoOrSubsApplied?.code.isNullOrBlank()) {
                                     if (it.promoOrSubsApplied?.subsOrderId.orZero() > 0L) "subscription" else "promotion"
                                 } else "",
                                 code = it.promoOrSubsApplied?.code.orEmpty(),
-                                nameEn = it.promoOrSubsApplied?.titleEn.orEmpty(),
-                                nameId = it.promoOrSubsApplied?.titleId.orEmpty(),
+                                titleEn = it.promoOrSubsApplied?.titleEn.orEmpty(),
+                                titleIn = it.promoOrSubsApplied?.titleId.orEmpty(),
                             )
                         )
                     },
-                    quotaAvailable = isUpsellOffered,
+                    ignoreUpsell = isUpsellOffered,
                     isUpsell = isUpsell,
-                    flightNumber = flightNumber,
-                    isAirport = PreOrder.get().serviceArea?.isAirport.orFalse()
+                    flightNumber = getFlightNumber(),
+                    isPickupAirport = PreOrder.get().serviceArea?.isAirport.orFalse()
                 ),
                 {
                     showLoadingWidget()
@@ -798,10 +798,9 @@ class RideConfirmationViewModel(
         viewModelScope.launch {
             validateBeforeUpdatePaymentMethodBody(
                 paymentMethod,
-                this@RideConfirmationViewModel,
-                isRetry,
+                isForced,
                 isFromUser,
-                isSilent
+                isRetry
             )
         }
     }
@@ -810,10 +809,10 @@ class RideConfirmationViewModel(
         viewModelScope.launch {
 
             MFDFeeFeature.getFeeByType(
-                type = MFDFeeType.SUSTAINABILITY_FUND,
-                productId = PreOrder.get()?.serviceTypeBundle?.serviceType?.id,
-                paymentMode = PreOrder.get().paymentMethodWithWalletModel?.paymentMethod?.type,
-                onSuccess = { result ->
+                MFDFeeType.SUSTAINABILITY_FUND,
+                PreOrder.get()?.serviceTypeBundle?.serviceType?.id,
+                PreOrder.get().paymentMethodWithWalletModel?.paymentMethod?.type,
+                onFee = { result ->
                     feeSustainabilityFund = result?.fee.orZero()
                     renderSustainabilityFund()
                 },
@@ -1197,7 +1196,7 @@ class RideConfirmationViewModel(
 
 
 
-    private fun checkPaymentsByFleet(fleetService: ServiceTypeBundle, isChangeFleetList: Boolean = false) =
+    private fun checkPaymentsByFleet(fleetService: ServiceTypeBundle?, isChangeFleetList: Boolean = false) =
         viewModelScope.launch {
             checkPaymentsByFleetUseCase.invoke(
                 fleetService,
@@ -1208,7 +1207,9 @@ class RideConfirmationViewModel(
                 onNoPayments = {
                     selectedPaymentMethodNone.value = true
                 },
-                onResult = { _, _, _, _ -> },
+                onResult = { method, _, _, isCashProhibited ->
+                    method?.let { validateBeforeUpdatePaymentMethodBody(it, isCashProhibited, isChangeFleetList, false) }
+                },
             )
         }
 
@@ -1508,30 +1509,30 @@ class RideConfirmationViewModel(
             // nullable value, nothing is posted while the widget param is still unset.
             fleetListWidgetParam.postValue(
                 fleetListWidgetParam.value?.copy(
-                    showShimmer = true,
-                    availableFleetItems = listOf(),
-                    selectedFleetItems = listOf(),
-                    spsServiceData = listOf()
+                    isLoading = true,
+                    fleetList = listOf(),
+                    selectedFleets = listOf(),
+                    fleetListOriginal = listOf()
                 )
             )
-            if (!isFleetListOnly) getRefresh().postAction()
+            if (!isFleetListOnly) refresh.postAction()
             // Create a list of requested service types
             val preferredFleetBundle = PreOrder.get().serviceTypeBundle
             // Read now, because `PreOrder.updateFleetOptions` below replaces these options with
             // the fleets chosen in this call.
             val requestedServiceTypeBundleList = PreOrder.get().fleetOptions.orEmpty()
             getJoinedServiceTypeUseCase(
-                pickupCoordinate = PreOrder.get().pickupPlaceModel?.takeCoordinate()?.toLatLng()
+                pickupLocation = PreOrder.get().pickupPlaceModel?.takeCoordinate()?.toLatLng()
                     ?: LatLng(0.0, 0.0),
-                dropOffCoordinate = PreOrder.get().dropOffPlaceModel?.takeCoordinate()
+                dropOffLocation = PreOrder.get().dropOffPlaceModel?.takeCoordinate()
                     ?.toLatLng(),
-                pickupPlaceExternalId = PreOrder.get().pickupPlaceModel?.externalId,
-                dropOffPlaceExternalId = PreOrder.get().dropOffPlaceModel?.externalId,
-                categoryEnum = CategoryEnum.RIDE,
-                scheduledTime = PreOrder.get().scheduledTime?.date,
-                timeZone = PreOrder.get().timezone,
-                preferredServiceTypeBundle = preferredFleetBundle,
-                sustainabilityAddToFleetName = if (SustainabilityFundState.state && !isCashOrECV) context.getString(
+                pickupPlaceId = PreOrder.get().pickupPlaceModel?.externalId,
+                dropOffPlaceId = PreOrder.get().dropOffPlaceModel?.externalId,
+                category = CategoryEnum.RIDE,
+                pickupTime = PreOrder.get().scheduledTime?.date,
+                timezone = PreOrder.get().timezone,
+                previousServiceType = preferredFleetBundle,
+                addedServiceFee = if (SustainabilityFundState.state && !isCashOrECV) context.getString(
                     R.string.sustainability_add_to_fleet
                 ) else null
             ).let {
@@ -1680,16 +1681,16 @@ class RideConfirmationViewModel(
                 isFirstFleetLoad = false
 
                 fleetListWidgetParam.postValue(fleetListWidgetParam.value?.copy(
-                    showShimmer = false,
-                    availableFleetItems = allFleetSReturned,
-                    selectedFleetItems = fallbackFleetsList,
-                    isCopyAlertAvailable = PreOrder.get().dropOffPlaceModel == null,
+                    isLoading = false,
+                    fleetList = allFleetSReturned,
+                    selectedFleets = fallbackFleetsList,
+                    isWithoutDropOff = PreOrder.get().dropOffPlaceModel == null,
                     hashing = it.hashing,
-                    spsServiceData = it.serviceTypesOriginal,
+                    fleetListOriginal = it.serviceTypesOriginal,
                     activeTab = resolvedActiveTab,
                     selectedFleetIds = selectedKeys,
                     unavailableFleetIds = greyedOutConditions,
-                    tabByFleetKeys = tabByFleetKeys
+                    collapsedFleetOrder = tabByFleetKeys
                 ))
 
                 // Fires only when this reload set a service type bundle that was absent when the
@@ -1865,8 +1866,8 @@ class RideConfirmationViewModel(
 
     fun buildRideAutoApplyRequest(
         preOrder: PreOrder,
-        version: String?,
-        promoId: Long
+        promoCode: String,
+        subscriptionId: Long
     ): RideAutoApplyRequest? {
         // A request needs a pickup coordinate, so this returns null without one. Drop-off stays
         // optional and is sent as null.
@@ -1879,33 +1880,33 @@ class RideConfirmationViewModel(
         // null unless the order is scheduled.
         val pickupTime = preOrder.scheduledTime?.takeIf { preOrder.isScheduled }?.date?.time?.div(1000)
         return RideAutoApplyRequest(
-            version = version,
-            promoId,
-            app = LocaleHelper.retrieveAppLanguage(context, "en"),
+            promotionCode = promoCode,
+            subscriptionOrderId = subscriptionId,
+            language = LocaleHelper.retrieveAppLanguage(context, "en"),
             booking = RideAutoApplyRequest.Booking(
-                type = preOrder.takeBookingType() ?: "",
+                bookingType = preOrder.takeBookingType() ?: "",
                 pickup = RideAutoApplyRequest.Pickup(
-                    lat = pickupData.latitude,
-                    lng = pickupData.longitude,
+                    latitude = pickupData.latitude,
+                    longitude = pickupData.longitude,
                     time = pickupTime
                 ),
                 dropoff = dropoffData?.let {
                     RideAutoApplyRequest.Dropoff(
-                        lat = it.latitude,
-                        lng = it.longitude
+                        latitude = it.latitude,
+                        longitude = it.longitude
                     )
                 }
             ),
             payment = RideAutoApplyRequest.Payment(
                 type = paymentMethod?.type ?: "",
-                identifier = paymentMethod?.identifier
+                ePaymentToken = paymentMethod?.identifier
             ),
             user = RideAutoApplyRequest.User(
-                id = user?.userId.orEmpty(),
+                identifier = user?.userId.orEmpty(),
                 email = user?.email,
-                phone = user?.phone
+                phoneNumber = user?.phone
             ),
-            fleets = (fleetListWidgetParam.value as RideFleetListWidget.RideFleetListWidgetParam?)?.selectedFleets.orEmpty()
+            selectedFleets = (fleetListWidgetParam.value as RideFleetListWidget.RideFleetListWidgetParam?)?.selectedFleets.orEmpty()
                 .map { it.toReqFleet(false) }
         )
     }
@@ -1917,12 +1918,12 @@ class RideConfirmationViewModel(
     fun showingSnackbar(
         message: String,
         type: SnackBarEnum,
-        showImmediately: Boolean = true,
-        iconResId: Int? = null
+        isRideSnackBar: Boolean = true,
+        messageRes: Int? = null
     ) {
-        // The message is stored even when showImmediately is false. Only the type is posted.
-        messageSnackbar = MessageSnackbar(message, iconResId, type)
-        if (showImmediately) {
+        // The message is stored even when isRideSnackBar is false. Only the type is posted.
+        messageSnackbar = MessageSnackbar(message, messageRes, type)
+        if (isRideSnackBar) {
             snackbarShowingTypeLiveData.postValue(type)
         }
     }
@@ -1952,7 +1953,7 @@ class RideConfirmationViewModel(
                     val data = retrofitResponse.data
                     // A null differentLocation counts as the same location and leads to
                     // onValidated.
-                    if (data.differentLocation == true) {
+                    if (data?.differentLocation == true) {
                         unValidated()
                     } else {
                         onValidated()
@@ -1980,7 +1981,7 @@ class RideConfirmationViewModel(
             // Only a successful response reaches onResult. This overload shows no loading widget.
             if (response is NetworkResponse.Success) {
                 val retrofitResponse = response.body!!
-                val data = retrofitResponse.data
+                val data = retrofitResponse.data!!
                 onResult(
                     ValidateTimezoneParam(
                         data.differentLocation,
@@ -2170,9 +2171,9 @@ class RideConfirmationViewModel(
                 when (val result = getRideAutoApplyUseCase.invoke(request)) {
                     is GetRideAutoApplyUseCase.Result.Success -> {
                         applyBenefitsToPreOrder(
-                            serviceTypeBundles = result.data,
-                            isAutoApplied = !hasManualBenefit,
-                            resetOnEmpty = isFresh
+                            autoApplyResponses = result.data,
+                            isApplied = !hasManualBenefit,
+                            isManualInput = isFresh
                         )
                     }
                     is GetRideAutoApplyUseCase.Result.GenericError -> {
@@ -2348,14 +2349,14 @@ class RideConfirmationViewModel(
     fun checkSubscriptionAndNativeDisplay() {
         viewModelScope.launch {
             val subscriptionDeferred = async {
-                subsPromoResolver.resolveSubscription(context = RideSubsPromoResolver.Context.CONFIRMATION, onDateChange = ::subscriptionNativeDisplay)
+                subscriptionDeferredWork()
             }
             // An earlier display job is cancelled so only one native display runs at a time.
             if (subscriptionDisplayJob?.isActive == true) {
                 subscriptionDisplayJob?.cancel()
             }
             // The display starts after the resolver is launched, so both run concurrently.
-            subscriptionDisplayJob = async { subscriptionNativeDisplay() }
+            subscriptionDisplayJob = async { checkSubscriptionAndNativeDisplayWork() }
             // A found subscription cancels the display; otherwise the coroutine waits for the
             // display to finish.
             if (subscriptionDeferred.await().orFalse()) {
@@ -2628,7 +2629,7 @@ class RideConfirmationViewModel(
                     TrackingParams(
                         promotionCode = code.orEmpty(),
                         serviceTypeName = "${preOrder.serviceTypeBundle?.serviceType?.id.orZero()}",
-                        paymentMethod = paymentMethod.value?.paymentType.orEmpty(),
+                        paymentMethod = paymentMethod.value?.type.orEmpty(),
                         serviceTypeId = "${preOrder.serviceTypeBundle?.serviceType?.id.orZero()}",
                         carTypeName = preOrder.serviceTypeBundle?.carType.orEmpty(),
                         userId = UserUtil.getUser()?.takeUserId(),
@@ -2745,7 +2746,7 @@ class RideConfirmationViewModel(
                     TrackerTypeEnum.CLEVERTAP,
                     TrackingParams(
                         timestamp = getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
-                        errorMessage = message,
+                        errorMessage = message.orEmpty(),
                         userId = userId
                     )
                 )
@@ -2756,7 +2757,7 @@ class RideConfirmationViewModel(
                     TrackerTypeEnum.GOOGLEANALYTICS,
                     TrackingParams(
                         timestamp = getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
-                        errorMessage = message,
+                        errorMessage = message.orEmpty(),
                         userId = userId
                     )
                 )
@@ -2779,7 +2780,7 @@ class RideConfirmationViewModel(
                     timestamp = getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
                     category = InfoOutletEnum.RIDE_CONFIRMATION.type,
                     latlong = "$latitude,$longitude",
-                    errorMessage = errorMessage
+                    errorMessage = errorMessage.orEmpty()
                 )
             )
         }
@@ -2793,7 +2794,7 @@ class RideConfirmationViewModel(
                     timestamp = getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
                     category = InfoOutletEnum.RIDE_CONFIRMATION.type,
                     latlong = "$latitude,$longitude",
-                    errorMessage = errorMessage
+                    errorMessage = errorMessage.orEmpty()
                 )
             )
         }
@@ -2835,7 +2836,7 @@ class RideConfirmationViewModel(
                     userId = UserUtil.getUser()?.takeUserId(),
                     timestamp = getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
                     category = InfoOutletEnum.RIDE_CONFIRMATION.type,
-                    errorMessage = errorMessage
+                    errorMessage = errorMessage.orEmpty()
                 )
             )
         }
@@ -2848,7 +2849,7 @@ class RideConfirmationViewModel(
                     userId = UserUtil.getUser()?.takeUserId(),
                     timestamp = getDate("yyyy:MM:dd HH:mm:ss").orEmpty(),
                     category = InfoOutletEnum.RIDE_CONFIRMATION.type,
-                    errorMessage = errorMessage
+                    errorMessage = errorMessage.orEmpty()
                 )
             )
         }
@@ -2928,7 +2929,7 @@ class RideConfirmationViewModel(
     }
 }
 
-internal fun RideConfirmationViewModel.validateBeforeUpdatePaymentMethod(paymentMethod: PaymentMethod, isGoldenBirdOnDemandWithCash: Boolean, isChangeFleetList: Boolean, updateFleetList: Boolean) {
+internal fun RideConfirmationViewModel.validateBeforeUpdatePaymentMethodBody(paymentMethod: PaymentMethod, isGoldenBirdOnDemandWithCash: Boolean, isChangeFleetList: Boolean, updateFleetList: Boolean) {
     viewModelScope.launch {
         if (paymentMethod.isECV()) {
             val amount = paymentMethod.getBalance()

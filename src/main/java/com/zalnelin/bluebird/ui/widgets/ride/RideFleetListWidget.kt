@@ -734,7 +734,14 @@ class RideFleetListWidget @JvmOverloads constructor(context: Context, attrs: Att
         val selectedFleetIds: Set<String> = emptySet(),
         val unavailableFleetIds: Set<String> = emptySet(),
         // Collapsed order of each tab's fleets, as their unique keys.
-        val collapsedFleetOrder: Map<PriceTypeTab, List<String>> = emptyMap()
+        val collapsedFleetOrder: Map<PriceTypeTab, List<String>> = emptyMap(),
+        // Set by the ride confirmation page along with the mode switches above.
+        val isSystemNow: Boolean = false,
+        val isCloseButton: Boolean = false,
+        val isDisplayAttachment: Boolean = false,
+        val isDisplayHeader: Boolean = false,
+        val shouldFocusSelected: Boolean = false,
+        val applyFocusScroll: Boolean = false
     )
 
     object WidgetBindingAdapter {
