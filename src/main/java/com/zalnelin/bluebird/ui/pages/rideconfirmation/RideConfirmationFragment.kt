@@ -23,6 +23,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -180,6 +181,7 @@ import com.zalnelin.bluebird.utils.extension.showRestrictedByOutstandingModal
 import com.zalnelin.bluebird.utils.extension.showRideFixPriceChangesModal
 import com.zalnelin.bluebird.utils.extension.showServiceNotAvailableForCorporateModal
 import com.zalnelin.bluebird.utils.extension.showServiceNotAvailableModal
+import com.zalnelin.bluebird.utils.extension.showSnackBar
 import com.zalnelin.bluebird.utils.extension.showServiceNotAvailableTodayForCorporateModal
 import com.zalnelin.bluebird.utils.extension.showSuccessSnackbar
 import com.zalnelin.bluebird.utils.extension.showUnableScheduleOrderForCorporateModal
@@ -615,24 +617,20 @@ class RideConfirmationFragment : BasePage() {
 
         @SuppressLint("MissingPermission")
         private suspend fun initPageCoroutine(fragment: RideConfirmationFragment) {
-            // getMyLocation may return null, in which case no location is observed. Otherwise each
-            // update is pushed into the initial-location LiveData while the fragment is active.
-            fragment.getMyLocation(MyLocationLiveData.Interval.LONG)
-                ?.observe(fragment) {
-                    fragment.viewModel.myInitialLocationLiveData.setValue(it)
-                }
-            fragment.viewModel.initOrderArguments()
-            fragment.viewModel.trackPaymentSelectedEvent()
+            // Each location update is pushed into the initial-location LiveData.
+            observeMyLocation(fragment)
+            fragment.viewModel.initPage()
+            fragment.viewModel.paymentMethod.value?.let(fragment::trackingPaymentSelected)
 
-            // Payment data is reloaded only when the current payment id equals the stored failed
-            // pre-auth id.
-            if (idPaymentFailedPreAuth == fragment.viewModel.paymentId) {
-                fragment.viewModel.initPaymentData()
+            // Payment data is reloaded (with the fleet list) only when the current payment id
+            // equals the stored failed pre-auth id.
+            if (idPaymentFailedPreAuth == fragment.viewModel.paymentMethod.value?.identifier) {
+                fragment.viewModel.getFleetServiceList()
             }
         }
 
         fun getIdPaymentFailedPreAuth(): String {
-            return idPaymentFailedPreAuth
+            return idPaymentFailedPreAuth.orEmpty()
         }
 
         private fun actionToModalDonateNavigate(fragment: RideConfirmationFragment) {
@@ -683,7 +681,7 @@ class RideConfirmationFragment : BasePage() {
             isUpdateLocationFromSwitch = false
 
             // Same choice as for pickup, but the promo list offers destination areas and the free
-            // change is handled by renderPageWhenPickupReadyDropOffReset.
+            // change is handled by pickupReadyDropOffSelected.
             if (PromoUtils.isAppliedPromo(MPLPlaceType.DROP_OFF)) {
                 this.showPromoLocationChangeBottomSheet(
                     onPromoLocationSelect = {
@@ -702,7 +700,7 @@ class RideConfirmationFragment : BasePage() {
                         })
                     },
                     onDeletePromo = {
-                        renderPageWhenPickupReadyDropOffReset(data)
+                        pickupReadyDropOffSelected(data)
                     }
                 )
             } else {
@@ -865,7 +863,7 @@ class RideConfirmationFragment : BasePage() {
                     // The price change is tracked as soon as it is reported. The page is refreshed
                     // only when the modal's callback runs.
                     fragment.viewModel.trackPriceChangeEvent()
-                    fragment.showRideFixPriceChangesModal(willTriggerRefreshPage = {
+                    fragment.showRideFixPriceChangesModal(onDismiss = {
                         fragment.viewModel.refreshPage()
                     })
                 } else if (returValue?.isMaxOrderPerPaymentOrDoubleCC.orFalse()) {
@@ -891,7 +889,7 @@ class RideConfirmationFragment : BasePage() {
                     })
                 } else if(returValue?.isFixPriceChanges.orFalse()) {
                     fragment.viewModel.trackPriceChangeEvent()
-                    fragment.showRideFixPriceChangesModal(willTriggerRefreshPage = {
+                    fragment.showRideFixPriceChangesModal(onDismiss = {
                         fragment.viewModel.refreshPage()
                     })
                 } else if (returValue?.isMaxOrderPerPaymentOrDoubleCC.orFalse()) {
@@ -917,7 +915,7 @@ class RideConfirmationFragment : BasePage() {
             if (isLatest) {
                 // Auto-apply is switched off only for results flagged as coming from this
                 // confirmation page.
-                fragment.viewModel.autoApplyActive = false
+                fragment.viewModel.isAutoApplyActive = false
                 // Messages are compared by exact text with the current string resources. Any other
                 // text, or a missing message, shows no snackbar.
                 result.getString("ARG_MESSAGE")?.let { message ->
@@ -1110,62 +1108,22 @@ class RideConfirmationFragment : BasePage() {
         binding.apply {
 
             floatingOrderLocation.bind(
-                pickupPlaceModel = PreOrder.get().pickupPlaceModel,
-                dropoffPlaceModel = PreOrder.get().dropOffPlaceModel,
-                noteToDriver = PreOrder.get().noteToDriver ?: "",
-                rideCategory = PreOrder.get().category
+                pickUp = PreOrder.get().pickupPlaceModel,
+                dropOff = PreOrder.get().dropOffPlaceModel,
+                notesToDriver = PreOrder.get().noteToDriver ?: "",
+                fromRide = PreOrder.get().category
             )
                 .onTapPickUp { mplData ->
-                    mplData?.let {
-                        AppAnalytics.get().trackClick(
-                            sourceScreen = TRACKING_SRC_SCREEN_0005,
-                            targetScreen = TRACKING_TARGET_SCREEN_0020,
-                            eventName = TRACKING_EVENT_CLICK_PICKUP_INPUTFIELD
-                        )
-                        findNavController()
-                            .navigate(
-                                RideConfirmationFragmentDirections.actionRideConfirmationToSelectAddress(
-                                    it,
-                                    SELECT_ADDRESS_PAGE_FROM_ORDER_CONFIRMATION,
-                                    PreOrder.get().getPickupAddressType()
-                                )
-                            )
-                    }
+                    mplData?.let { renderPageWhenPickupReadyPickup(it) }
                 }
                 .onTapDropOff { mplData ->
-                    mplData?.let {
-                        AppAnalytics.get().trackClick(
-                            sourceScreen = TRACKING_SRC_SCREEN_0005,
-                            targetScreen = TRACKING_TARGET_SCREEN_0021,
-                            eventName = TRACKING_EVENT_CLICK_DROPOFF_INPUTFIELD
-                        )
-                        findNavController()
-                            .navigate(
-                                RideConfirmationFragmentDirections.actionRideConfirmationToSelectAddress(
-                                    it,
-                                    SELECT_ADDRESS_PAGE_FROM_ORDER_CONFIRMATION,
-                                    Constants.ADDRESS_LABEL_DROP_OFF
-                                )
-                            )
-                    }
+                    mplData?.let { renderPageWhenPickupReadyDropOff(it) }
                 }
                 .onSwitch { pickupPlaceModel, dropOffPlaceModel ->
-                    pickupPlaceModel?.let {
-                        PreOrder.get().pickupPlaceModel = it
-                    }
-                    dropOffPlaceModel?.let {
-                        PreOrder.get().dropOffPlaceModel = it
-                    }
-                    viewModel.updatePickUpDropoffFleetListParams()
-                    viewModel.trackFaveEvent()
+                    pickupReadyLocationSwitched(pickupPlaceModel, dropOffPlaceModel)
                 }
                 .onTapNotesToDriver { noteToDriverObj, isEditable ->
-                    if (isEditable) {
-                        val bundle = Bundle().apply {
-                            putSerializable("noteToDriverObj", noteToDriverObj)
-                        }
-                        updateNoteDriverLauncher.launch(bundle)
-                    }
+                    pickupReadyNotesOrPickup(noteToDriverObj, isEditable)
                 }
 
             clWarningNoDestination.isVisible = false
@@ -1245,8 +1203,8 @@ class RideConfirmationFragment : BasePage() {
         // These flags are reset every time observers are set up, so the landing events can be sent
         // again for each new view. They are cleared before any observer is attached because
         // LiveData hands its current value to a new observer right away.
-        viewModel.confirmationLandingEventSent = false
-        viewModel.smartechLandingEventSent = false
+        viewModel.isConfirmationLandingEventSent = false
+        viewModel.isSmartechLandingEventSent = false
         // This is assigned before the observers below, since their handlers may use the
         // viewModel's tracking.
         viewModel.setTrackingEventHelper(trackingEventHelper)
@@ -1300,7 +1258,7 @@ class RideConfirmationFragment : BasePage() {
         viewModel.appliedBenefitLiveData.observe(viewLifecycleOwner, ::handleAppliedBenefit)
         viewModel.sendOrderConfirmationEvent.observeAction(viewLifecycleOwner) { appsflyerTracker.sendOrderConfirmationEvent() }
         viewModel.myLocationLiveData.observeNonNull(viewLifecycleOwner, ::handleMyLocation)
-        viewModel.floatingOrderLocationWidget.observeAction(viewLifecycleOwner) { startLocationUpdate() }
+        viewModel.floatingOrderLocationWidget.observeAction(viewLifecycleOwner) { renderPageWhenPickupReady() }
         viewModel.minimumFareOrderLiveData.observeNonNull(viewLifecycleOwner, ::handleGetMinimumFare)
         viewModel.showUnavailableService.observeNonNull(viewLifecycleOwner, ::showUnavailableService)
         // This one is tied to the fragment's lifecycle, not viewLifecycleOwner, unlike the other
@@ -1324,52 +1282,16 @@ class RideConfirmationFragment : BasePage() {
         // Collection runs until the view lifecycle is destroyed, including while the view is
         // stopped.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.fleetListWidgetParamSF.collect {
+            viewModel.fleetListWidgetParam.asFlow().collect {
                 binding.fleetListWidget.bind(it)
             }
         }
-        viewModel.fleetlistInitialLiveData.observeAction(viewLifecycleOwner) {
-            // A null order type, or any type other than AllNow, is tracked as a scheduled order.
-            when (viewModel.orderTypeLiveData.value) {
-                is OrderType.AllNow -> viewModel.trackInsiderOrderTypeNow()
-                else -> viewModel.trackInsiderOrderTypeSchedule()
-            }
-        }
-        // The bottom sheet's fields are passed as navigation arguments in this fixed order.
-        viewModel.restrictedByOutstandingLiveData.observeNonNull(viewLifecycleOwner) { bottomSheet ->
-            with(bottomSheet) {
-                tryNavigate(
-                    MROrderRestrictedByOutstandingBottomSheetDirections
-                        .actionToMROrderRestrictedByOutstandingModal(
-                            orderId,
-                            requiredTopUpAmount,
-                            dueDate,
-                            nolNumber,
-                            originOrderDate,
-                            destinationOrderDate,
-                            originAddress,
-                            destinationAddress,
-                            currentLat,
-                            currentLong,
-                            originLat,
-                            originLong,
-                            destinationLat,
-                            destinationLong,
-                            notes
-                        )
-                )
-            }
-        }
+        viewModel.restrictedByOutstandingLiveData.observeNonNull(viewLifecycleOwner, ::onRestrictedByOutstanding)
         viewModel.scheduleOfferData.observeNonNull(viewLifecycleOwner) { offer ->
-            displayScheduleFareWidget(mrdValidation = offer, true)
+            onScheduleOffer(this, offer)
         }
         viewModel.openPriceChangesLiveData.observeNonNull(viewLifecycleOwner) {
-            with(it) {
-                tryNavigate(
-                    MROrderRestrictedByOutstandingBottomSheetDirections.
-                        actionToPriceChanges(oldPrice, newPrice, this.isBookingFeeChanged)
-                )
-            }
+            onPriceChanges(this, it)
         }
 
         // The viewModel is bound to the layout only after every observer above is registered.
@@ -1465,7 +1387,7 @@ class RideConfirmationFragment : BasePage() {
                 binding.floatingOrderLocation.bottom + binding.floatingOrderLocation.getLegacyStatusBarHeight()
             }
             map.moveCamera(context, points, 60, topPadding, 60, 260, zoom) { midPoint ->
-                onRouteCameraMoved(midPoint)
+                recalibrateRouteCameraMidPoint(midPoint)
             }
         }
     }
@@ -1526,7 +1448,7 @@ class RideConfirmationFragment : BasePage() {
                 deviceTime = trackingEventHelper.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
             )
         )
-        showRestrictedByOutstandingModal(bottomSheet) { onRestrictedModalAction() }
+        showRestrictedByOutstandingModal(bottomSheet) { onOutstandingPaymentClicked(this) }
     }
 
     //endregion
@@ -2128,13 +2050,13 @@ class RideConfirmationFragment : BasePage() {
 
     private fun handleBottomSheetStateChanged(bottomSheet: View, newState: Int) {
         useContext { context ->
-            handleBottomSheetStateChangedOn(newState, this, context)
+            handleBottomSheetStateChanged(newState)
         }
     }
 
     internal fun setFlightNumber(flightNumber: String) {
         useContext { context ->
-            viewModel.flightNumber = flightNumber.justNumberAndCharacter()
+            viewModel.setFlightNumber(flightNumber.justNumberAndCharacter())
             binding.toolbarWidget.setFlightNumberValue(viewModel.getFlightNumber())
                 .setAddFlightNumberButtonVisibility(
                     viewModel.getFlightNumber(), viewModel.isFlightNumberRequired(), true
@@ -2152,19 +2074,19 @@ class RideConfirmationFragment : BasePage() {
 
     fun drawPickupMarker(pickup: MPLData) {
         useContext { context ->
-            drawPickupMarkerOn(this, pickup, context)
+            redrawPickupMarker(pickup, context)
         }
     }
 
     fun drawDropOffMarker(dropOff: MPLData) {
         useContext { context ->
-            drawDropOffMarkerOn(this, dropOff, context)
+            Companion.drawDropOffMarker(this, dropOff, context)
         }
     }
 
     fun recalibrateRouteCamera() {
         useContext { context ->
-            recalibrateRouteCameraOn(this, context)
+            moveCameraToRoute(context)
         }
     }
 

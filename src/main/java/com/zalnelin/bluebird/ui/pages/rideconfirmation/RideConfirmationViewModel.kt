@@ -29,6 +29,7 @@ import com.google.maps.android.SphericalUtil
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.data.promo.models.NativeDisplayUnit
+import com.zalnelin.bluebird.data.location.models.MultipleRoute
 import com.zalnelin.bluebird.data.location.models.ServiceArea
 import com.zalnelin.bluebird.data.order.models.MessageSnackbar
 import com.zalnelin.bluebird.data.order.models.PickupLocation
@@ -199,7 +200,7 @@ class RideConfirmationViewModel(
 
     var isConfirmationLandingEventSent = false
 
-    private var isSmartechLandingEventSent = false
+    var isSmartechLandingEventSent = false
 
     var subscriptionOrderId: Long = 0
 
@@ -326,7 +327,7 @@ class RideConfirmationViewModel(
 
     val floatingOrderLocationWidget = ActionLiveData()
 
-    var drawRouteLiveData = ProLiveData<Any?>(null)
+    var drawRouteLiveData = ProLiveData<MultipleRoute?>(null)
 
     var paymentMethods = MutableLiveData<List<PaymentMethod>>()
 
@@ -361,7 +362,7 @@ class RideConfirmationViewModel(
 
     private var activePromoCode: String = ""
 
-    private var isAutoApplyActive = true
+    var isAutoApplyActive = true
 
     var crossSellBannerItems: MutableList<NativeDisplayUnit> = emptyList<NativeDisplayUnit>().toMutableList()
 
