@@ -1212,7 +1212,7 @@ class RideConfirmationFragment : BasePage() {
         // doesn't start from a benefit left over from earlier.
         viewModel.clearAppliedBenefit()
         viewModel.showTripPurposeModal.observeAction(viewLifecycleOwner) {
-            findNavController().navigate(RideConfirmationFragmentDirections.actionToTripPurposeModal())
+            actionToTripPurposeModal()
         }
 
         viewModel.showFlightNumberModal.observeAction(viewLifecycleOwner) {
@@ -1230,10 +1230,10 @@ class RideConfirmationFragment : BasePage() {
             showInsufficientBalanceModal()
         }
         viewModel.showEwalletNoDestinationLiveData.observeAction(viewLifecycleOwner) {
-            tryNavigate(RideConfirmationFragmentDirections.actionToDialogEwalletNofW())
+            showEwalletNoDestinationModal()
         }
         viewModel.showCorporateInsufficientLiveData.observeAction(viewLifecycleOwner) {
-            tryNavigate(RideConfirmationFragmentDirections.actionToDialogCorporateInsufficient())
+            showCorporateInsufficientModal()
         }
         viewModel.showToolTipModal.observeNonNull(viewLifecycleOwner, ::handleTooltipEstimatedFare)
 
@@ -1256,7 +1256,7 @@ class RideConfirmationFragment : BasePage() {
         // This uses plain observe rather than observeNonNull, so null values also reach
         // appliedBenefit.
         viewModel.appliedBenefitLiveData.observe(viewLifecycleOwner, ::handleAppliedBenefit)
-        viewModel.sendOrderConfirmationEvent.observeAction(viewLifecycleOwner) { appsflyerTracker.sendOrderConfirmationEvent() }
+        viewModel.sendOrderConfirmationEvent.observeAction(viewLifecycleOwner) { trackOrderConfirmationIfNeeded() }
         viewModel.myLocationLiveData.observeNonNull(viewLifecycleOwner, ::handleMyLocation)
         viewModel.floatingOrderLocationWidget.observeAction(viewLifecycleOwner) { renderPageWhenPickupReady() }
         viewModel.minimumFareOrderLiveData.observeNonNull(viewLifecycleOwner, ::handleGetMinimumFare)
