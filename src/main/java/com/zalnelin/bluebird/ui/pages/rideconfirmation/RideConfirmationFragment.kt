@@ -1097,8 +1097,8 @@ class RideConfirmationFragment : BasePage() {
                     }
                     .setAddFlightNumberButtonVisibility(
                         flightNumber = viewModel.getFlightNumber(),
-                        isFlightNumberMandatory = viewModel.isFlightNumberRequired(),
-                        isAirportService = viewModel.getProductName() == ProductEnum.GOLDENBIRD.displayName && viewModel.isGoldenBirdAirportTransfer()
+                        isMandatory = viewModel.isFlightNumberRequired(),
+                        isGoldenBird = viewModel.getProductName() == ProductEnum.GOLDENBIRD.displayName && viewModel.isGoldenBirdAirportTransfer()
                     )
             }
         }
@@ -1609,15 +1609,15 @@ class RideConfirmationFragment : BasePage() {
             viewModel.feeSustainabilityFund
         ).apply {
             // Leads to the how-it-works modal; dismissing the fund modal calls
-            // actionToModalDonateDismiss.
+            // actionToModalDonateRefresh.
             onHowToWorckClicked = {
-                actionToModalDonateHowToWork()
+                actionToModalDonateNavigate(this@RideConfirmationFragment)
             }
         }
         val modal = ModalSustainabilityFundFragment.newInstance(param)
         showBottomSheetWidget(
             modal,
-            onDismissedListener = { actionToModalDonateDismiss() }
+            onDismissDialog = { actionToModalDonateRefresh(this) }
         )
     }
 
@@ -2372,7 +2372,7 @@ class RideConfirmationFragment : BasePage() {
             // The sheet can be dismissed, but not by touching outside it.
             showBottomSheetWidget(
                     ModalEwalletNoDestinationFragment.newInstance(it),
-                    draggable = false, dismissable = true, dismissOnTouchOutside = false
+                    isDraggable = false, isDismissible = true, isCancelable = false
             )
         }
     }
@@ -2411,7 +2411,7 @@ class RideConfirmationFragment : BasePage() {
                             }
                         }
                 ),
-                dismissable = true
+                isDismissible = true
         )
     }
 
@@ -2421,15 +2421,15 @@ class RideConfirmationFragment : BasePage() {
         // again after a selection.
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         CorporatePaymentListParam(
-            paymentMethods = viewModel.paymentMethods.value,
-            paymentMethodWithWalletModel = paymentMethod,
-            isFromRideConfirmation = true,
-            productId = PreOrder.get().serviceTypeBundle?.product?.id,
+            initialPaymentMethods = viewModel.paymentMethods.value,
+            selectedPaymentMethod = paymentMethod,
+            isCashVisible = true,
+            productType = PreOrder.get().serviceTypeBundle?.product?.id,
             serviceTypeId = PreOrder.get().serviceTypeBundle?.serviceType?.id,
-            optionCode = PreOrder.get().serviceTypeBundle?.packageOption?.code,
-            source = "ARG_FROM_RIDE_CONFIRMATION",
-            estimateFare = PreOrder.getCurrentEstimateFare(),
-            date = PreOrder.get().scheduledTime?.date,
+            packageCode = PreOrder.get().serviceTypeBundle?.packageOption?.code,
+            fromPage = "ARG_FROM_RIDE_CONFIRMATION",
+            minimumBalance = PreOrder.getCurrentEstimateFare(),
+            pickUpTime = PreOrder.get().scheduledTime?.date,
             serviceType = PreOrder.get().serviceTypeBundle?.serviceType,
         ).apply {
             onItemSelected = { paymentMethodWithWallet ->
@@ -2439,14 +2439,14 @@ class RideConfirmationFragment : BasePage() {
             }
             onAddPayment = { paymentMenu, bankCode, promoCode ->
                 this@RideConfirmationFragment.buildBottomSheetWidget(
-                    widget = AddPaymentFragment.newInstance(
-                        dellPromo = paymentMenu,
-                        bankCode = bankCode,
-                        promoCode = promoCode,
-                        listener = addPaymentListener(this@RideConfirmationFragment)
+                    fragment = AddPaymentFragment.newInstance(
+                        list = paymentMenu,
+                        productType = bankCode,
+                        serviceTypeId = promoCode,
+                        onItemSelected = this@RideConfirmationFragment::goToAddPayment
                     ),
-                    lockSwipe = false,
-                    withEvent = "OPEN_ADD_PAYMENT_MODAL"
+                    isUseTop = false,
+                    tag = "OPEN_ADD_PAYMENT_MODAL"
                 )
             }
             onUpdatePayment = { paymentMethod ->
@@ -2473,22 +2473,18 @@ class RideConfirmationFragment : BasePage() {
 
                 RideFlowFragmentDirections.actionToWebViewFragment(
                     title = getString(R.string.terms_and_condition_title),
-                    imgClose = R.drawable.ic_24dp_close,
-                    urlFile = fileRes,
-                    isTNC = true
+                    dismissButtonRes = R.drawable.ic_24dp_close,
+                    fileResourceIdentifier = fileRes,
+                    isTnC = true
                 ).apply {
-                    findParentNavController()?.apply {
-                        navigate(this@apply)
-                    }
+                    findParentNavController()?.navigate(this)
                 }
             }
             onOpenContactCenter = {
                 RideFlowFragmentDirections.actionToContactCenterFragment(
-                    param = ContactCenterParam(isFromOrder = false)
+                    param = ContactCenterParam()
                 ).apply {
-                    findParentNavController()?.apply {
-                        navigate(this@apply)
-                    }
+                    findParentNavController()?.navigate(this)
                 }
             }
 
@@ -2500,7 +2496,7 @@ class RideConfirmationFragment : BasePage() {
             // The payment list cannot be dismissed by the user, and it opens collapsed.
             showBottomSheetWidget(
                 fragment,
-                lockSwipe = false,
+                isUseTop = false,
                 isExpanded = false,
                 isDismissible = false
             )
@@ -2511,8 +2507,8 @@ class RideConfirmationFragment : BasePage() {
     private fun actionToOutstandingPayment() {
         // No phone number is passed to the recharge screen.
         RechargeOutstandingPaymentParam(
-            phoneNumber = null,
-            isFrom = false
+            selectedOrderId = null,
+            isDialogMode = false
         ).apply {
             RideFlowFragmentDirections.actionToRechargeOutstandingPaymentFragment(this).apply {
                 findParentNavController()?.apply {
@@ -2528,10 +2524,10 @@ class RideConfirmationFragment : BasePage() {
         SetOnMapParam(
             placeType = placeType,
             placeModel = placeModel,
-            note = viewModel.getNoteToDriver(),
+            noteToDriver = viewModel.getNoteToDriver(),
             flightNumber = viewModel.getFlightNumber(),
-            isFromEditOrder = false,
-            hint = if (placeType == MPLPlaceType.PICKUP) R.string.pickup_edit_text_widget_hint_current_loc else R.string.destination_edit_text_widget_hint_ride,
+            actionBackOnEditMap = false,
+            inputHint = if (placeType == MPLPlaceType.PICKUP) R.string.pickup_edit_text_widget_hint_current_loc else R.string.destination_edit_text_widget_hint_ride,
             isNotesToDriverFocused = isNotesToDriverFocused
         ).apply {
             // The view model is updated before tracking. Tracking runs only when a place was
