@@ -1888,7 +1888,7 @@ class RideConfirmationFragment : BasePage() {
                 onSecondaryClicked = {
                     findParentNavController()?.navigateSlideHorizontal(
                         RideFlowFragmentDirections.actionToMainFragment(
-                            MainParam(navigationId = NavigationEnum.ORDER)
+                            MainParam(navigation = NavigationEnum.ORDER)
                         )
                     )
                 }
@@ -1900,10 +1900,10 @@ class RideConfirmationFragment : BasePage() {
         // The multiple action button reloads the active order. The single action button only
         // dismisses the sheet.
         showModalTimeZoneInfo(
-            multipleActionListener = {
+            onPrimaryClicked = {
                 viewModel.getActiveOrder()
             },
-            singleActionListener = {
+            onSecondaryClicked = {
                 dismissBottomSheetWidget()
             }
         )
@@ -1981,7 +1981,7 @@ class RideConfirmationFragment : BasePage() {
                 val location = Location("")
                 location.latitude = latlng.latitude
                 location.longitude = latlng.longitude
-                viewModel.handleInitialLocation(location, isRefetchDrop = false)
+                viewModel.handleInitialLocation(location, isInitial = false)
             }
         }
         // The deep link service type and car type are reset once the user picks a fleet.
@@ -2008,7 +2008,7 @@ class RideConfirmationFragment : BasePage() {
         // payment option enabled.
         if (serviceTypeBundle.isGoldenBird() && PreOrder.paymentMethod?.isECV().orFalse()) {
             viewModel.getFleetServiceList(
-                isCallNearestPaymentEnable = true
+                isCashOrECV = true
             )
         }
     }
@@ -2511,11 +2511,9 @@ class RideConfirmationFragment : BasePage() {
             isDialogMode = false
         ).apply {
             RideFlowFragmentDirections.actionToRechargeOutstandingPaymentFragment(this).apply {
-                findParentNavController()?.apply {
-                    navigateSlideHorizontal(
-                        navDirections = this@apply
+                findParentNavController()?.navigateSlideHorizontal(
+                        navDirections = this
                     )
-                }
             }
         }
     }
@@ -2612,8 +2610,8 @@ class RideConfirmationFragment : BasePage() {
         // from its continue action. If both flags are false, the order is created straight away.
         if( isDistanceWarning.orFalse() || isDistanceProhibition.orFalse()) {
             DistanceInformationParam(
-                isDistanceWarning = isDistanceWarning,
-                isDistanceProhibition = isDistanceProhibition
+                distanceWarning = isDistanceWarning,
+                distanceProhibition = isDistanceProhibition
             ).apply {
                 onPickupClicked = {
                    actionToSearchLocation(true)
@@ -2638,19 +2636,17 @@ class RideConfirmationFragment : BasePage() {
 
     fun actionToSearchLocation(isPickup: Boolean) {
         SearchLocationParam(
-            categoryEnum = CategoryEnum.RIDE,
-            isPickup = isPickup,
-            backupWhenBackPressed = R.id.rideConfirmationFragment,
-            shouldResetDestinations = true
+            category = CategoryEnum.RIDE,
+            isFocusedOnPickup = isPickup,
+            from = R.id.rideConfirmationFragment,
+            isFromRideDistance = true
         ).apply {
-            onResult = searchLocationResultListener(viewModel)
+            onResult = viewModel::initPage
         }.apply {
             RideFlowFragmentDirections.actionToSearchLocationFragment(this).apply {
-                findParentNavController()?.apply {
-                    navigateSlideHorizontal(
-                        navDirections = this@apply
+                findParentNavController()?.navigateSlideHorizontal(
+                        navDirections = this
                     )
-                }
             }
         }
     }
@@ -2670,11 +2666,9 @@ class RideConfirmationFragment : BasePage() {
                 createOrderImage = viewModel.createOrderImageLiveData.value
             )
         ).apply {
-            findParentNavController()?.apply {
-                navigateSlideHorizontal(
-                    navDirections = this@apply
+            findParentNavController()?.navigateSlideHorizontal(
+                    navDirections = this
                 )
-            }
         }
     }
 
@@ -2880,9 +2874,9 @@ class RideConfirmationFragment : BasePage() {
                     },
                     { actionToPaymentListFragment(PreOrder.paymentMethod) },
                     { /**NOOP**/ },
-                    isScheduleOrderBtnVisible = flagOrderScheduled == "ARG_ORDER_UNAPLICABLE_TODAY_TOMORROW",
-                    primarySubBtnText = getString(R.string.service_not_available_for_corporate_modal_secondary_button),
-                    primaryMainBtnText = getString(R.string.ewallet_no_destination_btn_change_payment)
+                    showSecondaryButton = flagOrderScheduled == "ARG_ORDER_UNAPLICABLE_TODAY_TOMORROW",
+                    secondaryButtonText = getString(R.string.service_not_available_for_corporate_modal_secondary_button),
+                    primaryButtonText = getString(R.string.ewallet_no_destination_btn_change_payment)
                 )
             }
         }
@@ -2991,26 +2985,15 @@ class RideConfirmationFragment : BasePage() {
         requireActivity().supportFragmentManager.setFragmentResultListener(
             "RESULT_IS_FROM_GB_CONFIRMATION_PAGE",
             viewLifecycleOwner
-        ) { _, data ->
-            viewModel.trackContinueClickedPlaceOrderEvent()
-            // Cached pre-order data is dropped and the loading layer is shown before the page
-            // refreshes.
-            viewModel.preOrderData = null
-            viewModel.preOrderDataBundle = null
-            binding.layoutLoading.isVisible = true
-            // Defaults to false when the result bundle lacks the key.
-            val isPaymentMethodUpdate = data.getBoolean(IS_PAYMENT_METHOD_UPDATE, false)
-            refreshPage(isPaymentMethodUpdate)
+        ) { requestKey, data ->
+            handleGbConfirmationResult(this, requestKey, data)
         }
 
         requireActivity().supportFragmentManager.setFragmentResultListener(
             "RESULT_IS_FROM_CONFIRMATION_PAGE",
             viewLifecycleOwner
-        ) { _, data ->
-            viewModel.preOrderData = null
-            viewModel.preOrderDataBundle = null
-            binding.layoutLoading.isVisible = true
-            refreshPage(data.getBoolean(IS_PAYMENT_METHOD_UPDATE, false))
+        ) { requestKey, data ->
+            handlePromoResult(this, requestKey, data)
         }?.also {
             listenRidePromoResult()
         }

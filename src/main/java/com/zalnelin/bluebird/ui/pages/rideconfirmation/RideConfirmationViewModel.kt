@@ -2132,7 +2132,7 @@ class RideConfirmationViewModel(
             )
     }
 
-    fun updateService(data: ServiceTypeBundle) {
+    fun updateService(data: ServiceTypeBundle?) {
         PreOrder.updateService(data)
     }
 
