@@ -2251,7 +2251,7 @@ class RideConfirmationFragment : BasePage() {
         val userInfo = MPRRideUserInfo(user?.userId ?: "", user?.email ?: "", user?.phone ?: "")
         val request = MPRRideBenefitListPageRequest(
                 requestId, "", bookingInfo, paymentInfo, userInfo, selectedFleets, benefitRef,
-                null, language, city
+                emptyList(), language, city
         )
         // findNavController throws when this fragment has no NavController; in that case the
         // method returns without navigating or logging.
@@ -2270,7 +2270,7 @@ class RideConfirmationFragment : BasePage() {
     }
 
     fun showFleetServiceNotFoundModal() {
-        showServiceNotAvailableModal(::onBackPressed, null, false)
+        showServiceNotAvailableModal(::onBackPressed, {}, false)
     }
 
     fun showErrorServerBusyModal(message: String) {
@@ -2384,7 +2384,7 @@ class RideConfirmationFragment : BasePage() {
             showBottomSheetWidget(
                     ModalInsufficientBalanceFragment.newInstance(
                             ModalInsufficientBalanceParam(
-                                    amount = viewModel.getEWalletInsufficientAmount()
+                                    insufficientAmount = viewModel.getEWalletInsufficientAmount()
                             ).apply {
                                 onTopUp = {
                                     launchApp(paymentMethod.toPaymentMethodEnum().toAppPackageEnum())
@@ -2402,9 +2402,9 @@ class RideConfirmationFragment : BasePage() {
         showBottomSheetWidget(
                 ModalCorporateInsufficientFragment.newInstance(
                         ModalCorporateInsufficientParam(
-                                amount = viewModel.getCorporateInsufficientAmount(),
-                                insufficientBalance = viewModel.isCorporateInsufficientBalance(),
-                                insufficientTrip = viewModel.isCorporateInsufficientTrip()
+                                insufficientAmount = viewModel.getCorporateInsufficientAmount(),
+                                isInsufficientBalance = viewModel.isCorporateInsufficientBalance(),
+                                isInsufficientTrip = viewModel.isCorporateInsufficientTrip()
                         ).apply {
                             onChangePayment = {
                                 actionToPaymentListFragment(viewModel.getSelectedPaymentMethod())
@@ -2717,7 +2717,7 @@ class RideConfirmationFragment : BasePage() {
                 getString(R.string.terms_and_condition_title),
                 R.drawable.ic_24dp_close,
                 FileResourceIdentifierEnum.NONE,
-                resideUrlSuffix = data.groupTncUrl
+                url = data.groupTncUrl
             )
             findParentNavController()?.navigateSlideHorizontal(directions)
         }
@@ -2730,11 +2730,11 @@ class RideConfirmationFragment : BasePage() {
             // becomes "X". A null name becomes "".
             showModalFixedPrice(
                 (serviceTypeBundle.name ?: "").replace("Prime ", "").trimEnd().toString(),
-                okButtonClicked = {
+                onSecondaryClicked = {
                     viewModel.trackRideShowRouteClickedOkayButtonEvent()
                     dismissBottomSheetWidget()
                 },
-                onOutsideClick = {
+                onCloseButtonClicked = {
                     viewModel.trackRideShowRouteClickedOkayAnywhereEvent()
                     dismissBottomSheetWidget()
                 }
