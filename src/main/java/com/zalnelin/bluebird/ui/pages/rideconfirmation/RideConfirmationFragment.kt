@@ -3097,7 +3097,7 @@ class RideConfirmationFragment : BasePage() {
                         category = TrackerEventType.GA_VIEW_FLEET_LIST.value,
                         action = TrackerEventType.GA_VIEW_FLEET_LIST.value,
                         label = TrackerEventType.GA_VIEW_FLEET_LIST.value
-                    )
+                    ).action
                 ))
         }
     }
@@ -3146,7 +3146,7 @@ class RideConfirmationFragment : BasePage() {
                     category = TrackerEventType.GA_SUBSCRIPTION_BANNER_RIDE.value,
                     action = TrackerEventType.GA_SUBSCRIPTION_BANNER_RIDE.value,
                     label = TrackerEventType.GA_SUBSCRIPTION_BANNER_RIDE.value
-                )
+                ).action
             ))
     }
 
@@ -3170,7 +3170,7 @@ class RideConfirmationFragment : BasePage() {
                     category = TrackerEventType.GA_RIDE_ORDER_WITH_SUBS.value,
                     action = TrackerEventType.GA_RIDE_ORDER_WITH_SUBS.value,
                     label = TrackerEventType.GA_RIDE_ORDER_WITH_SUBS.value
-                )
+                ).action
             ))
     }
 
@@ -3212,50 +3212,8 @@ class RideConfirmationFragment : BasePage() {
         // The key must match the one the promo host sets. Because the listener is tied to
         // viewLifecycleOwner, it is dropped when the view is destroyed.
         parentFragmentManager.setFragmentResultListener(
-            "result_ride_promo", viewLifecycleOwner
-        ) { _, result ->
-            val isDiscard = result.getBoolean(RESULT_DISCARD_KEY)
-            // An explicit discard shows the same message and does the same resets as a result with
-            // no promo data.
-            if (isDiscard) {
-                resetPromoCode()
-            } else {
-                // Every entry is optional. A missing placeType skips location handling, and a
-                // missing fleet list keeps the current fleets.
-                val data = result.getParcelable<NewRidePromoModel?>(RESULT_DATA_KEY)
-                val newFleetList = result.getParcelableArrayList<RideFleetListModel>(RESULT_NEW_FLEET_LIST_KEY)
-                val pickUpPlaceModel = result.getParcelable<MPLData?>(RESULT_PICK_UP_PLACE_MODEL_KEY)
-                val destinationPlaceModel = result.getParcelable<MPLData?>(RESULT_DESTINATION_PLACE_MODEL_KEY)
-                val placeType = result.getParcelable<MPLPlaceType?>(RESULT_PLACE_TYPE_KEY)
-                val pickUpSelectedLocation = result.getParcelable<MPLData?>(RESULT_PICK_UP_SELECTED_LOCATION)
-
-                if (placeType != null) {
-                    handlePromoLocationSelected(pickUpPlaceModel, destinationPlaceModel, placeType, pickUpSelectedLocation)
-                }
-
-                if (newFleetList != null) {
-                    viewModel.updatePromoFleet(newFleetList)
-                }
-
-                // A result without promo data counts as removal even when the discard flag is
-                // false. With data, the benefit and snackbar are applied only if
-                // takeAppliedBenefit() is non-null.
-                if (data != null) {
-                    data.takeAppliedBenefit()?.let {
-                        viewModel.setAppliedBenefitFromNewRidePromo(it)
-                        showSuccessSnackbar(
-                            (data.takePromoMessage()).orEmpty()
-                        )
-                    }
-                } else {
-                    showSuccessSnackbar(
-                        messageRes = getString(R.string.promo_discard_success_message)
-                    )
-                    viewModel.resetFleetList()
-                    viewModel.resetPromo()
-                }
-            }
-        }
+            "result_ride_promo", viewLifecycleOwner, ::onRidePromoResult
+        )
     }
 
     private fun resetPromoCode() {
@@ -3437,7 +3395,7 @@ class RideConfirmationFragment : BasePage() {
 				screenName = "",
 				event = GoogleAnalyticsEvent(TrackerEventType.GA_BLUEBIRD_ESTIMATION.value,
 						TrackerEventType.GA_BLUEBIRD_ESTIMATION.value,
-						TrackerEventType.GA_BLUEBIRD_ESTIMATION.value),
+						TrackerEventType.GA_BLUEBIRD_ESTIMATION.value).action,
 				userId = UserUtil.getUser()?.userId.orEmpty()))
 	}
 
@@ -3451,7 +3409,7 @@ class RideConfirmationFragment : BasePage() {
 				screenName = "",
 				event = GoogleAnalyticsEvent(TrackerEventType.GA_BLUEBIRD_VAN_ESTIMATION.value,
 						TrackerEventType.GA_BLUEBIRD_VAN_ESTIMATION.value,
-						TrackerEventType.GA_BLUEBIRD_VAN_ESTIMATION.value),
+						TrackerEventType.GA_BLUEBIRD_VAN_ESTIMATION.value).action,
                 userId = UserUtil.getUser()?.userId.orEmpty()))
 	}
 
@@ -3465,7 +3423,7 @@ class RideConfirmationFragment : BasePage() {
 				screenName = "",
 				event = GoogleAnalyticsEvent(TrackerEventType.GA_SILVERBIRD_ESTIMATION.value,
 						TrackerEventType.GA_SILVERBIRD_ESTIMATION.value,
-						TrackerEventType.GA_SILVERBIRD_ESTIMATION.value),
+						TrackerEventType.GA_SILVERBIRD_ESTIMATION.value).action,
 				userId = UserUtil.getUser()?.userId.orEmpty()))
 	}
 
