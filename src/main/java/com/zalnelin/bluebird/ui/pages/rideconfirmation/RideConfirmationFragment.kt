@@ -3218,7 +3218,7 @@ class RideConfirmationFragment : BasePage() {
 
     private fun resetPromoCode() {
         showSuccessSnackbar(
-            messageRes = getString(R.string.promo_discard_success_message)
+            messageStr = getString(R.string.promo_discard_success_message)
         )
         viewModel.resetFleetList()
         viewModel.resetPromo()
@@ -3314,8 +3314,8 @@ class RideConfirmationFragment : BasePage() {
     private fun setPickupAndDropOff(pickUpPlaceModel: MPLData? = null,
                                     destinationPlaceModel: MPLData? = null) {
         viewModel.updatePickupAndDropOffBySwitch(
-            pickupPlaceModel = pickUpPlaceModel ?: PreOrder.get().pickupPlaceModel,
-            dropOffPlaceModel = destinationPlaceModel ?: PreOrder.get().getDropOffPlaceModel()
+            pickup = pickUpPlaceModel ?: PreOrder.get().pickupPlaceModel,
+            dropOff = destinationPlaceModel ?: PreOrder.get().dropOffPlaceModel
         )
     }
 
@@ -3374,10 +3374,10 @@ class RideConfirmationFragment : BasePage() {
         // Choosing another payment option opens the payment list with the current pre-order
         // method. Cancelling leaves the order as it is.
         showServiceNotAvailableForCorporateModal(
-            onUseOtherPaymentOptionClick = {
+            onPrimaryClicked = {
                 actionToPaymentListFragment(PreOrder.paymentMethod)
             },
-            onCancelClick = {
+            onSecondaryClicked = {
                 // do nothing
             })
     }
@@ -3437,8 +3437,8 @@ class RideConfirmationFragment : BasePage() {
 
 	fun handleCoachMarkSustainabilityFund() {
 		showCoachMark(
-				targetView = binding.bottomInformationWidget.binding.buttonDonate,
-				coachMarkDialog = CoachMarkSustainabilityFund.newInstance({
+				view = binding.bottomInformationWidget.binding.buttonDonate,
+				fragmentContent = CoachMarkSustainabilityFund.newInstance({
 					// The first dialog callback passes true. The second relies on the parameter's
 					// default.
 					viewModel.markNavigationUserForSustainabilityFund(true)
@@ -3546,7 +3546,7 @@ class RideConfirmationFragment : BasePage() {
 
 	fun handleInfoOutlet(link: String?) {
 		useContext {
-			handleInfoOutletResult(fragment = this, infoOutletLink = link, usableContext = it)
+			renderInfoOutletMarker(link, it)
 		}
 	}
 }
