@@ -1663,17 +1663,17 @@ class RideConfirmationFragment : BasePage() {
             RideFlowFragmentDirections.actionToOrderConfirmationFragment(
                 OrderConfirmationParam(
                     category = CategoryEnum.RIDE,
-                    serviceType = PreOrder.get().serviceTypeBundle?.serviceType?.id.orZero(),
-                    paymentMethod = viewModel.paymentMethod.value,
-                    paymentMethods = viewModel.paymentMethods.value?.map { it.display != null }?.joinToString(",").orEmpty(),
-                    paymentMethodBundle = viewModel.paymentMethods.value?.filterTo(ArrayList()) { method ->
+                    serviceTypeIdSelected = PreOrder.get().serviceTypeBundle?.serviceType?.id.orZero(),
+                    paymentTypeSelected = viewModel.paymentMethod.value,
+                    paymentTypeSupported = viewModel.paymentMethods.value?.map { it.display != null }?.joinToString(",").orEmpty(),
+                    paymentTypeList = viewModel.paymentMethods.value?.filterTo(ArrayList()) { method ->
                         PaymentMethodUtils.run {
                             isCash(method.type).not() && isECV(method.type).not() && isTripVoucher(method.type).not()
                         }
                     },
-                    selectedCategory = CategoryEnum.RIDE,
-                    signatureCode = viewModel.fleetListWidgetParam.value?.hashing.orEmpty(),
-                    selectedCarType = PreOrder.get().serviceTypeBundle?.carType.orEmpty(),
+                    categoryEnum = CategoryEnum.RIDE,
+                    fleetListHashing = viewModel.fleetListWidgetParam.value?.hashing.orEmpty(),
+                    carType = PreOrder.get().serviceTypeBundle?.carType.orEmpty(),
                     isUpsell = viewModel.isUpsell
                 )
             )
