@@ -3000,7 +3000,7 @@ class RideConfirmationFragment : BasePage() {
     }
 
     private fun trackingLastServiceUsed(serviceTypeName: String?) {
-        trackingEventHelper.lastServiceUsedEvent(TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(serviceTypeName = serviceTypeName))
+        trackingEventHelper.lastServiceUsedEvent(TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(serviceTypeName = serviceTypeName.orEmpty()))
     }
 
     private fun trackingOrderConfirmation(preorder: PreOrder) {
@@ -3139,10 +3139,10 @@ class RideConfirmationFragment : BasePage() {
         // The same banner event goes to CleverTap and to Google Analytics. Only the analytics copy
         // carries the category, action and label triple.
         trackingEventHelper.subscriptionBannerRide(TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(
-                serviceTypeName = serviceType
+                serviceTypeName = serviceType.orEmpty()
             ))
         trackingEventHelper.subscriptionBannerRide(TrackerTypeEnum.GOOGLEANALYTICS.value, TrackingEventHelper.Params(
-                serviceTypeName = serviceType, event = GoogleAnalyticsEvent(
+                serviceTypeName = serviceType.orEmpty(), event = GoogleAnalyticsEvent(
                     category = TrackerEventType.GA_SUBSCRIPTION_BANNER_RIDE.value,
                     action = TrackerEventType.GA_SUBSCRIPTION_BANNER_RIDE.value,
                     label = TrackerEventType.GA_SUBSCRIPTION_BANNER_RIDE.value
@@ -3159,13 +3159,13 @@ class RideConfirmationFragment : BasePage() {
         subsPrice: String?
     ) {
         trackingEventHelper.subscriptionRideOrder(TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(
-                serviceTypeName = serviceType,
-                paymentMethod = paymentMethod
+                serviceTypeName = serviceType.orEmpty(),
+                paymentMethod = paymentMethod.orEmpty()
             ))
         // Unlike the CleverTap call, the analytics copy omits serviceType and adds a default
         // custom dimension.
         trackingEventHelper.subscriptionRideOrder(TrackerTypeEnum.GOOGLEANALYTICS.value, TrackingEventHelper.Params(
-                paymentMethod = paymentMethod,
+                paymentMethod = paymentMethod.orEmpty(),
                 event = GoogleAnalyticsEvent(
                     category = TrackerEventType.GA_RIDE_ORDER_WITH_SUBS.value,
                     action = TrackerEventType.GA_RIDE_ORDER_WITH_SUBS.value,
