@@ -642,7 +642,7 @@ class RideFleetListWidget @JvmOverloads constructor(context: Context, attrs: Att
 
     fun banner2Show(
         items: List<NativeDisplayUnit>, isVisible: Boolean,
-        onClick: (directTo: String, campaignId: Any?) -> Unit
+        onClick: (directTo: String, campaignId: String) -> Unit
     ) {
         binding.apply {
 
