@@ -314,7 +314,7 @@ class CreateOrderViewModel(
             trackingType,
             TrackingParams(
                 fareTypeName = fareType,
-                price = estimationFare.orZero(),
+                price = estimationFare.orZero().toString(),
                 promotionCode = orderDetail.promotionCode ?: "",
                 orderID = orderDetail.takeOrderId(),
                 city = city ?: "",

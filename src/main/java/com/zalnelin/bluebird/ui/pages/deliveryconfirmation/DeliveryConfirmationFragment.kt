@@ -176,7 +176,7 @@ class DeliveryConfirmationFragment : BasePage() {
                 .setActionButtonEnable(true)
                 .setOptionButtonEnable(
                     isEnable = true,
-                    text = getString(R.string.delivery_confirmation_toolbar_option),
+                    title = getString(R.string.delivery_confirmation_toolbar_option),
                     icon = R.drawable.ic_toolbar_map
                 )
                 .setDivider(true)
@@ -396,7 +396,7 @@ class DeliveryConfirmationFragment : BasePage() {
                         )
                     ),
                     tag = "LOYALTY_SITE",
-                    dialogMode = DialogModeEnum.SINGLE
+                    mode = DialogModeEnum.SINGLE
                 )
             }
         }
@@ -431,7 +431,7 @@ class DeliveryConfirmationFragment : BasePage() {
                     showErrorServerBusyModal(it)
                 }
 
-                fleetListWidgetParam.observeNonNull(viewLifecycleOwner) {
+                fleetListWidgetParam.observeNonNullPro(viewLifecycleOwner) {
                     // Dragging is allowed only when there is more than one fleet to choose from.
                     bottomSheetBehavior.isDraggable = it.fleetList.size > 1
 
@@ -560,8 +560,8 @@ class DeliveryConfirmationFragment : BasePage() {
         getValidateAvailableService().let {
             if (it.isNullOrEmpty()) {
                 viewModel.validateTimezone(
-                    onSuccess = { viewModel.validateBeforeCreateOrder { actionToCreateOrder() } },
-                    onFailed = { handleModalTimezoneInfo() }
+                    onValidated = { viewModel.validateBeforeCreateOrder { actionToCreateOrder() } },
+                    unValidated = { handleModalTimezoneInfo() }
                 )
             }
         }
@@ -585,9 +585,9 @@ class DeliveryConfirmationFragment : BasePage() {
                 SetOnMapParam(
                     placeType = placeType,
                     placeModel = placeModel,
-                    notesToDriver = viewModel.getNoteToDriver(),
+                    noteToDriver = viewModel.getNoteToDriver(),
                     flightNumber = viewModel.getFlightNumber(),
-                    defaultHint = defaultHint,
+                    inputHint = defaultHint,
                     category = CategoryEnum.DELIVERY
                 ).apply {
                     onResult = {
@@ -636,7 +636,7 @@ class DeliveryConfirmationFragment : BasePage() {
             viewModel.trackLastServiceSearchEvent(serviceTypeBundle.serviceType?.nameEn.orEmpty())
             viewModel.trackServiceSelectEvent(
                 serviceTypeBundle = serviceTypeBundle,
-                language = LocaleHelper.retrieveAppLanguage(it, "in")
+                localeHelper = LocaleHelper.retrieveAppLanguage(it, "in")
             )
             // Collapse first, then update the fleet, then refresh, so the toast and the button
             // state reflect the new fleet.
@@ -731,7 +731,7 @@ class DeliveryConfirmationFragment : BasePage() {
                 } else {
                     val date = it.scheduledTime?.date
                     binding.orderScheduleWidget.setText(
-                        if (date.isToday())
+                        if (date?.isToday() == true)
                             getString(
                                 R.string.ride_confirmation_schedule_button_today,
                                 date.toFormat("HH:mm")
@@ -774,7 +774,7 @@ class DeliveryConfirmationFragment : BasePage() {
                         minDate,
                         date,
                         PreOrder.get().isScheduled,
-                        validateTimezoneParam = it
+                        validateTimezone = it
                     ).apply {
                         onAction = { selectedDate, timezone ->
                             viewModel.updateSchedule(selectedDate, timezone)
@@ -815,8 +815,7 @@ class DeliveryConfirmationFragment : BasePage() {
                 ModalInputTextParam(
                     title = getString(R.string.order_flight_number_input),
                     value = viewModel.getFlightNumber(),
-                    isMandatory = viewModel.isFlightNumberRequired(),
-                    dragHandle = true
+                    isRequired = viewModel.isFlightNumberRequired()
                 ).apply {
                     onResult = {
                         setFlightNumber(it)
@@ -860,10 +859,10 @@ class DeliveryConfirmationFragment : BasePage() {
     fun actionToConfirmationPromoFragment() {
         showBottomSheetWidget(
             ConfirmationPromoFragment.newInstance(
-                useWhileCash = {
+                onChangePromoClicked = {
                     actionToAddPromoFragment()
                 },
-                continueWithoutPromo = {
+                onContinueOrder = {
                     viewModel.resetPromo()
                     actionToCreateOrder()
                 }
@@ -913,13 +912,13 @@ class DeliveryConfirmationFragment : BasePage() {
         showBottomSheetWidget(
             CorporatePaymentListFragment.newInstance(
                 CorporatePaymentListParam(
-                    paymentList = viewModel.paymentMethods.value,
-                    selectedPayment = paymentMethod,
-                    isBookNowScreen = true,
-                    category = PreOrder.get().serviceTypeBundle?.product?.id,
+                    initialPaymentMethods = viewModel.paymentMethods.value,
+                    selectedPaymentMethod = paymentMethod,
+                    isCashVisible = true,
+                    productType = PreOrder.get().serviceTypeBundle?.product?.id,
                     serviceTypeId = PreOrder.get().serviceTypeBundle?.serviceType?.id,
-                    packageType = PreOrder.get().serviceTypeBundle?.packageOption?.code,
-                    tripPrice = PreOrder.get().serviceTypeBundle?.let { serviceType ->
+                    packageCode = PreOrder.get().serviceTypeBundle?.packageOption?.code,
+                    minimumBalance = PreOrder.get().serviceTypeBundle?.let { serviceType ->
                         if (serviceType.isFixedFare) {
                             // Fixed-fare bundles use the fixed fare and others the upper estimate.
                             // For an estimate of 40,000–55,000 this sends 55,000. With no bundle
@@ -929,7 +928,7 @@ class DeliveryConfirmationFragment : BasePage() {
                             serviceType.fare?.estimationMax.orZero()
                         }
                     } ?: 0.0,
-                    scheduledTime = PreOrder.get().scheduledTime?.date
+                    pickUpTime = PreOrder.get().scheduledTime?.date
                 ).apply {
                     onItemSelected = {
                         it?.run {
@@ -938,12 +937,12 @@ class DeliveryConfirmationFragment : BasePage() {
                             viewModel.trackPaymentSelectedEvent(it)
                         }
                     }
-                    onAddPayment = { paymentList, selectedType, isBottomSheetWidgetPayment ->
+                    onAddPayment = { paymentList, productType, serviceTypeId ->
                         AddPaymentFragment.newInstance(
-                            paymentList = paymentList,
-                            selectedType = selectedType,
-                            isBottomSheetWidgetPayment = isBottomSheetWidgetPayment,
-                            onBack = {
+                            list = paymentList,
+                            productType = productType,
+                            serviceTypeId = serviceTypeId,
+                            onItemSelected = {
                                 actionToPaymentListFragment(selectedPaymentMethod)
                             }
                         ).also {
@@ -954,7 +953,7 @@ class DeliveryConfirmationFragment : BasePage() {
                                 it,
                                 false,
                                 tag = "OPEN_ADD_PAYMENT_MODAL",
-                                parentFragmentManager = fragmentManager
+                                fragmentManager = fragmentManager
                             )
                         }
                     }
@@ -1005,15 +1004,15 @@ class DeliveryConfirmationFragment : BasePage() {
 
     fun actionToCreateOrder() {
         useContext {
-            // Subscription usage is tracked only when a subscription is applied, and promoCode is
+            // Subscription usage is tracked only when a subscription is applied, and subsPrice is
             // sent empty.
             if (SubscriptionUtils.isSubscriptionApplied()) {
                 viewModel.trackOrderUsingSubscriptionEvent(
                     timestamp = trackingEventHelper.getDate("yyyy:MM:dd HH:mm:ss"),
-                    productVariant = viewModel.fleetListWidgetParam.value?.selectedFleet?.name.orEmpty(),
+                    serviceType = viewModel.fleetListWidgetParam.value?.selectedFleet?.name.orEmpty(),
                     paymentMethod = viewModel.paymentMethod.value?.type.orEmpty(),
-                    subscriptionOrderId = SubscriptionUtils.subscriptionOrderId.toString(),
-                    promoCode =""
+                    subsOrderId = SubscriptionUtils.subscriptionOrderId.toString(),
+                    subsPrice =""
                 )
             }
 
@@ -1033,9 +1032,9 @@ class DeliveryConfirmationFragment : BasePage() {
             // The stored promo and the recipient contact fields are cleared before leaving for
             // order creation.
             PromoUtils.clearPromo()
-            DeliveryFormFragment.setContactNameRecipient(null)
-            DeliveryFormFragment.setContactPhoneRecipient(null)
-            DeliveryFormFragment.setContactCountryCodeRecipient(null)
+            DeliveryFormFragment.contactNameRecipient = null
+            DeliveryFormFragment.contactPhoneRecipient = null
+            DeliveryFormFragment.contactCountryCodeRecipient = null
             viewModel.trackDirectAnotherPageEvent()
 
             val action = DeliveryConfirmationFragmentDirections.actionToCreateOrderFragment(
@@ -1101,18 +1100,18 @@ class DeliveryConfirmationFragment : BasePage() {
         this.findNavController().navigateSlideHorizontal(
             DeliveryConfirmationFragmentDirections.actionToPromoListV2Fragment(
                 PromoListV2Param(
-                    categoryId = categoryId,
-                    paymentMethod = currentPayment,
-                    packageType = viewModel.fleetListWidgetParam.value?.hashing.orEmpty(),
+                    serviceTypeIdSelected = categoryId,
+                    paymentTypeSupported = currentPayment,
+                    fleetListHashing = viewModel.fleetListWidgetParam.value?.hashing.orEmpty(),
                     carType = PreOrder.get().serviceTypeBundle?.carType.orEmpty(),
-                    price = if (viewModel.fleetListWidgetParam.value?.selectedFleet?.isFixedFare.orFalse()) {
+                    currentMinFare = if (viewModel.fleetListWidgetParam.value?.selectedFleet?.isFixedFare.orFalse()) {
                         viewModel.fleetListWidgetParam.value?.selectedFleet?.fare?.fixed.orZero()
                     } else {
                         viewModel.fleetListWidgetParam.value?.selectedFleet?.fare?.estimationMin.orZero()
                     },
-                    paymentMethods = paymentMethodList,
-                    category = CategoryEnum.DELIVERY,
-                    payment = viewModel.paymentMethod.value
+                    paymentTypeList = paymentMethodList,
+                    categoryEnum = CategoryEnum.DELIVERY,
+                    paymentTypeSelected = viewModel.paymentMethod.value
                 )
             )
         )
@@ -1148,11 +1147,11 @@ class DeliveryConfirmationFragment : BasePage() {
 
             showServiceNotAvailableTodayForCorporateModal(
                 title = getString(R.string.corporate_service_unavailable_today_title),
-                desc = message,
-                onPrimaryButtonClicked = {
+                description = message,
+                onPrimaryClicked = {
                     actionToPaymentListFragment(PreOrder.paymentMethod)
                 },
-                onSecondaryButtonClicked = {
+                onSecondaryClicked = {
                     showSchedulePicker()
                 },
                 showSecondaryButton = flagOrderScheduled == "ARG_ORDER_UNAPLICABLE_TODAY_TOMORROW"
@@ -1171,7 +1170,7 @@ class DeliveryConfirmationFragment : BasePage() {
         // With zero or one blacklisted date the picker opens directly.
         if (blacklistedDates.size > 1) {
             // Only the first two entries are checked, and only in the order today, then tomorrow.
-            if (blacklistedDates.firstOrNull()?.takeDate().isToday() && blacklistedDates[1].takeDate().isTomorrow) { //today/tomorrow is not allowed to schedule
+            if (blacklistedDates.firstOrNull()?.takeDate()?.isToday() == true && blacklistedDates[1].takeDate().isTomorrow) { //today/tomorrow is not allowed to schedule
                 showUnableScheduleOrder()
             }
         } else {
@@ -1456,7 +1455,7 @@ class DeliveryConfirmationFragment : BasePage() {
             // the placeholder. The error snackbar appears only when a validation result is
             // present.
             if (promotionCodeValidation.not()) {
-                viewModel.getPromoCodeWithValidation()?.promoUsed?.setEligibleToApply(false)
+                viewModel.getPromoCodeWithValidation()?.promoUsed?.isEligibleToApply = false
                 viewModel.promoCodeLiveData.value = ""
 
                 this.resultValidatePromo?.let {
@@ -1472,7 +1471,7 @@ class DeliveryConfirmationFragment : BasePage() {
             } else {
                 // A valid code is shown with the coloured icon, and the page is refreshed so
                 // totals and the button reflect it.
-                viewModel.getPromoCodeWithValidation()?.promoUsed?.setEligibleToApply(true)
+                viewModel.getPromoCodeWithValidation()?.promoUsed?.isEligibleToApply = true
                 binding.bottomInformationWidget.setPromo(
                     this.code.orEmpty()
                 ).setIconPromoValidation(R.drawable.ic_promo_colored_small)
@@ -1673,10 +1672,10 @@ class DeliveryConfirmationFragment : BasePage() {
             {
                 showBottomSheetWidget(
                     ChoosePaymentFragment.newInstance(
-                        options = viewModel.paymentMethods.value,
-                        selected = PaymentUtil.getSelected(),
-                        isScrollWidget = false,
-                        proceedPayment = {
+                        list = viewModel.paymentMethods.value,
+                        method = PaymentUtil.getSelected(),
+                        isCorporateMode = false,
+                        onItemSelected = {
                             viewModel.updatePaymentMethod(it)
                         },
                         onAddPayment = {
@@ -1686,7 +1685,7 @@ class DeliveryConfirmationFragment : BasePage() {
                                 )
                             }
                         },
-                        onClickOutstandingPayment = {
+                        navigateToOutstandingPayment = {
                             findNavController().navigateSlideHorizontal(
                                 DeliveryConfirmationFragmentDirections.actionToRechargeOutstandingPaymentFragment(
                                     RechargeOutstandingPaymentParam(null, false)

@@ -125,7 +125,7 @@ class DeliveryConfirmationViewModel(
     private val validateTimezoneUseCase: ValidateTimezoneUseCase,
     private val getSubscriptionDiscountUseCase: GetSubscriptionDiscountUseCase,
     private val getSubscriptionNativeDisplayUseCase: GetSubscriptionNativeDisplayUseCase,
-    private val getAutoApplyUseCase: GetAutoApplyUseCase,
+    internal val getAutoApplyUseCase: GetAutoApplyUseCase,
     private val getMySubscriptionsUseCase: GetMySubscriptionsUseCase,
 ) : BaseViewModel() {
     val showTripPurposeModal = ActionLiveData()
@@ -444,21 +444,22 @@ class DeliveryConfirmationViewModel(
     }
 
     /**
-     * isChangeFleetList is passed on as isAutoSelect.
+     * isChangeFleetList is passed on to the payment check of the method found.
      */
-    fun checkPaymentsByFleet(fleetService: ServiceTypeBundle, isChangeFleetList: Boolean = false) = viewModelScope.launch {
+    fun checkPaymentsByFleet(fleetService: ServiceTypeBundle?, isChangeFleetList: Boolean = false) = viewModelScope.launch {
         // The use case's second parameter keeps its default value
         checkPaymentsByFleetUseCase.invoke(
             fleetService,
-            onLoading = BottomInformationLoadingListener(isBottomInformationLoading),
-            onSuccessGettingPaymentMethods = {
+            onLoadingChanged = isBottomInformationLoading::setValue,
+            onPaymentsLoaded = {
                 paymentMethods.value = it
             },
-            onSuccessWithoutPaymentMethods = {
-                selectedPaymentMethodNone.value = true
+            onNoPayments = {
+                selectedPaymentMethodNone.value = paymentMethods.value to null
             },
-            onFailure = PaymentMethodsFailureListener(this@DeliveryConfirmationViewModel),
-            isAutoSelect = isChangeFleetList
+            onResult = { method, _, _, _ ->
+                method?.let { launch(block = ValidateBeforeUpdatePaymentMethod(it, this@DeliveryConfirmationViewModel, false, isChangeFleetList)) }
+            }
         )
     }
 
@@ -576,7 +577,7 @@ class DeliveryConfirmationViewModel(
     fun setFleetListMode(isScheduled: Boolean) {
         // With no current param the value stays null.
         val param = fleetListWidgetParam.value as? FleetListWidget.FleetListWidgetParam?
-        fleetListWidgetParam.value = param?.copy(withPromo = isScheduled)
+        fleetListWidgetParam.value = param?.copy(isSimpleMode = isScheduled)
     }
 
     /**
@@ -802,14 +803,13 @@ class DeliveryConfirmationViewModel(
             val destinationId = destinationPlaceId?.externalId
 
             val serviceTypeJoined = getJoinedServiceTypeUseCase(
-                originPlace = originPlace,
-                destinationPlace = destinationPlace,
-                originId = originId,
-                destinationId = destinationId,
-                order_category = categoryEnum,
-                date = nowCal,
-                timeZone = timezone,
-                isShouldGetPromoAvailability = null
+                pickupLocation = originPlace,
+                dropOffLocation = destinationPlace,
+                pickupPlaceId = originId,
+                dropOffPlaceId = destinationId,
+                category = categoryEnum,
+                pickupTime = nowCal,
+                timezone = timezone
             )
 
             // Read after the fetch so the selection current at this point is the one preserved.
@@ -841,7 +841,7 @@ class DeliveryConfirmationViewModel(
                 fleetList = serviceTypeJoined
                     .serviceTypes,
                 selectedFleet = fleet.also { PreOrder.updateService(it) },
-                hashingRequest = serviceTypeJoined.hashing,
+                hashing = serviceTypeJoined.hashing,
                 fleetListOriginal = serviceTypeJoined.serviceTypesOriginal
             )
             fleetListWidgetParam.postValue(param)
@@ -875,9 +875,9 @@ class DeliveryConfirmationViewModel(
             handlingFeeShimmerLiveData.value = true
             MFDFeeFeature.getFeeByType(
                 feeTypes = listOf(MFDFeeType.PLATFORM_FEE, MFDFeeType.HANDLING_FEE),
-                serviceTypeId = bundle.serviceType?.id,
-                paymentTypeId = PreOrder.get().paymentMethodWithWalletModel?.paymentMethod?.type,
-                onSaveFeeByType = { list ->
+                categoryId = bundle.serviceType?.id,
+                promoCode = PreOrder.get().paymentMethodWithWalletModel?.paymentMethod?.type,
+                onFees = { list ->
                     list.find { it.type == MFDFeeType.HANDLING_FEE }?.also {
                         handlingFeeLiveData.postValue(it)
                     }
@@ -885,7 +885,7 @@ class DeliveryConfirmationViewModel(
                         handlingPlatformFeeLiveData.postValue(it)
                     }
                 },
-                onSaveError = {
+                onError = {
                     genericErrorLiveData.postValue(
                         GenericErrorResponse(
                             message = it
@@ -1055,20 +1055,20 @@ class DeliveryConfirmationViewModel(
             // genericErrorLiveData.value directly instead of posting.
             viewModelScope.launch {
                 val discountResponse = getSubscriptionDiscountUseCase(
-                    lat = pickupLatLng.latitude,
-                    lng = pickupLatLng.longitude,
-                    paymentMethodType = selectedPayment?.type.orEmpty(),
-                    paymentMethodSubType = selectedPayment?.identifier.orEmpty(),
-                    serviceTypeSelected = serviceTypeBundle,
-                    fleetList = toContentFleets(),
-                    hashing = fleetListWidgetParam.value?.hashing
+                    latitude = pickupLatLng.latitude,
+                    longitude = pickupLatLng.longitude,
+                    paymentType = selectedPayment?.type.orEmpty(),
+                    paymentId = selectedPayment?.identifier.orEmpty(),
+                    bookingType = serviceTypeBundle,
+                    contentFleets = toContentFleets(),
+                    bundleCode = fleetListWidgetParam.value?.hashing
                         ?: "",
-                    promoCode = promoStr,
-                    latitudeDest = destLatLng?.latitude.orZero(),
-                    longitudeDest = destLatLng?.longitude.orZero(),
-                    lockedPrice = lockedPrice,
-                    scheduledTime = scheduleDate,
-                    paymentName = selectedPayment?.display.orEmpty()
+                    provider = promoStr,
+                    destilatitude = destLatLng?.latitude.orZero(),
+                    destLongitude = destLatLng?.longitude.orZero(),
+                    subsOrderId = lockedPrice,
+                    scheduledTime = scheduleDate?.toString(),
+                    paymentSubType = selectedPayment?.display.orEmpty()
                 )
 
                 when (discountResponse) {
@@ -1084,7 +1084,7 @@ class DeliveryConfirmationViewModel(
                             fleetList?.forEach { fleet ->
                                 val serviceTypeId = fleet.serviceType?.id ?: return@forEach
                                 val subsDiscount =
-                                    fleetFromSubscription.find { it.serviceTypeId == serviceTypeId }
+                                    fleetFromSubscription?.find { it.serviceTypeId == serviceTypeId.toLong() }
                                 // pick matched service
                                 subsDiscount?.run {
                                     // set estimation discount
@@ -1185,7 +1185,7 @@ class DeliveryConfirmationViewModel(
                         trackSubscriptionAppliedEvent("")
                         // Auto-apply is disabled only when the response listed at least one
                         // discount.
-                        if (discountResponse.body.data.isNotEmpty())
+                        if (!discountResponse.body.data.isNullOrEmpty())
                             isAutoAppliedDisable = true
 
                         autoApplyPromoIfNeeded()
@@ -1231,10 +1231,9 @@ class DeliveryConfirmationViewModel(
         }
     }
 
-    fun showingSnackbar(message: String, type: SnackBarEnum, isNeedShowing: Boolean = true, categoryId: Int? = null) {
-        this.messageSnackbar = MessageSnackbar(message = message, promoTypeId = categoryId, snackbarType = type)
-        if (isNeedShowing)
-            snackbarShowingTypeLiveData.postValue(type)
+    fun showingSnackbar(message: String, type: SnackBarEnum, shouldUseTitle: Boolean = true, isUsingActionMessage: Boolean = false, actionMessageResId: Int? = null) {
+        this.messageSnackbar = MessageSnackbar(message = message, messageRes = actionMessageResId.takeIf { isUsingActionMessage }, snackbarType = type)
+        snackbarShowingTypeLiveData.postValue(type)
     }
 
     fun checkSubscriptionAndNativeDisplay() {
@@ -1351,7 +1350,7 @@ class DeliveryConfirmationViewModel(
     fun getAutoApply() {
         (paymentMethod.value as? PaymentMethod)?.let {
             viewModelScope.launch {
-                autoApplyPayment(it, this@DeliveryConfirmationViewModel)
+                AutoApplyPromoCheck(it, this@DeliveryConfirmationViewModel).invoke(this)
             }
         }
     }
@@ -1856,7 +1855,7 @@ class DeliveryConfirmationViewModel(
     fun trackScreenLandingEvent(paymentMethod: String, price: Double) {
         eventHelper?.deliveryConfirmationScreenEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
             userId = UserUtil.getUser()?.takeUserId(),
-            price = price,
+            price = price.toString(),
             screenName = "",
             paymentMethod = paymentMethod
         ))

@@ -276,7 +276,7 @@ class PasscodeEasyRideFragment : BasePage(), DriverBadgeWidget.Action {
                     orderID = orderId,
                     carTypeName = orderDetail.takeCarType(),
                     fareTypeName = fareType,
-                    price = fare,
+                    price = fare.toString(),
                     serviceTypeId = orderDetail.takeServiceId().toString(),
                     paymentMethod = paymentMethodType
                 ))
