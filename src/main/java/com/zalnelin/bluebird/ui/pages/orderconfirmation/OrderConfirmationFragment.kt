@@ -100,6 +100,7 @@ import com.zalnelin.bluebird.utils.extension.showModalDoubleOrderUseCC
 import com.zalnelin.bluebird.utils.extension.showModalPromoOnlyForNonCash
 import com.zalnelin.bluebird.utils.extension.showModalTimeZoneInfo
 import com.zalnelin.bluebird.utils.extension.showNeutralSnackbar
+import com.zalnelin.bluebird.utils.extension.showSnackBar
 import com.zalnelin.bluebird.utils.extension.showPreAuthCCFailed
 import com.zalnelin.bluebird.utils.extension.showRestrictedByOutstandingModal
 import com.zalnelin.bluebird.utils.extension.showServiceNotAvailableForCorporateModal
@@ -227,7 +228,7 @@ class OrderConfirmationFragment : BasePage() {
             viewModel.showTripPurposeModal.observeAction(viewLifecycleOwner) { actionToTripPurposeModal() }
             viewModel.showChargingCCModal.observeAction(viewLifecycleOwner) { actionToChargingCC() }
             viewModel.refresh.observeAction(viewLifecycleOwner) { refreshPage(true) }
-            viewModel.snackBar.observeNonNull(viewLifecycleOwner) { showNeutralSnackbar(it) }
+            viewModel.snackBar.observeNonNull(viewLifecycleOwner) { showSnackBar(it) }
             viewModel.genericErrorLiveData.observeNonNull(viewLifecycleOwner) { handleGenericError(it) }
             viewModel.networkErrorLiveData.observeNonNull(viewLifecycleOwner, ::handleNetworkError)
             viewModel.loadingWidgetLiveData.observeNonNull(viewLifecycleOwner, ::handleLoadingWidget)
@@ -328,8 +329,9 @@ class OrderConfirmationFragment : BasePage() {
         useContext {
             binding.apply {
                 carIcon.loadImage(
-                    imageUrl = preOrder.serviceTypeBundle?.takeIcon().orEmpty(),
-                    placeHolder = preOrder.serviceTypeBundle?.getPlaceHolderIcon(),
+                    model = preOrder.serviceTypeBundle?.takeIcon().orEmpty(),
+                    placeholder = preOrder.serviceTypeBundle?.getPlaceHolderIcon(),
+                    error = null,
                 )
                 tvCarType.text = when {
                     preOrder.serviceTypeBundle?.serviceType?.isRental() == true -> {
@@ -683,15 +685,15 @@ class OrderConfirmationFragment : BasePage() {
         val paymentMethods = viewModel.paymentMethods.value
 
         val param = CorporatePaymentListParam(
-            paymentListRaw = paymentMethods,
-            paymentSelected = paymentMethodData,
-            showButtonBottom = true,
-            productId = PreOrder.get().serviceTypeBundle?.product?.id,
+            initialPaymentMethods = paymentMethods,
+            selectedPaymentMethod = paymentMethodData,
+            isCashVisible = true,
+            productType = PreOrder.get().serviceTypeBundle?.product?.id,
             serviceTypeId = PreOrder.get().serviceTypeBundle?.serviceType?.id,
             packageCode = PreOrder.get().serviceTypeBundle?.packageOption?.code,
-            from = "ARG_FROM_RENT_CONFIRMATION",
-            fare = fare,
-            scheduledDate = PreOrder.get().scheduledTime?.date,
+            fromPage = "ARG_FROM_RENT_CONFIRMATION",
+            minimumBalance = fare,
+            pickUpTime = PreOrder.get().scheduledTime?.date,
             serviceType = PreOrder.get().serviceTypeBundle?.serviceType,
         )
         param.onItemSelected = {
@@ -712,7 +714,7 @@ class OrderConfirmationFragment : BasePage() {
     private fun selectedPaymentMethodAction(it: PaymentMethod) {
         // The previous pre-auth failure is cleared before revalidating with the new method.
         viewModel.isPreAuthFailed = false
-        viewModel.validateBeforeUpdatePaymentMethod(it, showLoading = true)
+        viewModel.validateBeforeUpdatePaymentMethod(it, isTrip = true)
         trackingPaymentSelected(it)
     }
 
@@ -722,9 +724,9 @@ class OrderConfirmationFragment : BasePage() {
         id: Int,
     ) {
         val addPaymentFragment = AddPaymentFragment.newInstance(
-            paymentMethods = paymentList,
-            titleName = title,
-            titleId = id,
+            list = paymentList,
+            productType = title,
+            serviceTypeId = id,
             serviceType = PreOrder.get().serviceTypeBundle?.serviceType,
             onItemSelected = ::onPaymentMethodSelected,
         )
@@ -905,7 +907,7 @@ class OrderConfirmationFragment : BasePage() {
         // are then skipped.
         if (!validateAvailableService.isNullOrEmpty()) return
         viewModel.validateTimezone(
-            onCurrentTimezone = {
+            onValidated = {
                 viewModel.validateBeforeCreateOrder {
                     viewModel.validateRentFeeCreateOrder(
                         onSkip = { actionToValidatePromoBeforeOrder() },
@@ -914,7 +916,7 @@ class OrderConfirmationFragment : BasePage() {
                 }
                 refreshFromPage()
             },
-            onDifferentTimezone = {
+            unValidated = {
                 handleModalTimezoneInfo()
             },
         )
@@ -929,18 +931,18 @@ class OrderConfirmationFragment : BasePage() {
 
     private fun onServiceNotAvailableForCorporateModal() {
         showServiceNotAvailableForCorporateModal(
-            onChangePayment = { onServiceNotAvailableForCorporateModalAction() },
-            onCloseClicked = { },
+            onPrimaryClicked = { onServiceNotAvailableForCorporateModalAction() },
+            onSecondaryClicked = { },
         )
     }
 
     private fun onServiceNotAvailableForCorporateModalAction() {
         showBottomSheetWidget(
             ChoosePaymentFragment.newInstance(
-                paymentMethods = viewModel.paymentMethods.value,
-                paymentSelected = PaymentUtil.getSelected(),
-                isFromPromoPage = false,
-                onItemSelectedAction = {
+                list = viewModel.paymentMethods.value,
+                method = PaymentUtil.getSelected(),
+                isCorporateMode = false,
+                onItemSelected = {
                     viewModel.updatePaymentMethod(it)
                 },
                 onAddPayment = {
@@ -1421,16 +1423,16 @@ class OrderConfirmationFragment : BasePage() {
             val scheduleDate = viewModel.scheduleDate.value
             if (scheduleDate != null) {
                 binding.timeScheduleWidget.bind(
-                    data = scheduleDate,
-                    endDateTravel = viewModel.getRentEndTime(),
-                    type = args.param.category.value,
+                    date = scheduleDate,
+                    rentEndTime = viewModel.getRentEndTime(),
+                    orderCategory = args.param.category.value,
                     timezone = when (PreOrder.get().timezone.isNullOrEmpty()) {
                         // When the order has no zone, the id is derived from the device offset,
                         // which may be empty.
                         true -> timezoneId
                         else -> PreOrder.get().timezone.orEmpty()
                     },
-                    isGoldenBirdDaily = PreOrder.get().isScheduled &&
+                    isGoldenBirdRentDaily = PreOrder.get().isScheduled &&
                         PreOrder.get().serviceTypeBundle?.isGoldenBird() == true &&
                         RentDailyLegacyUtils.isRentalGBDaily(PreOrder.get().rentHour),
                 )
@@ -1488,11 +1490,11 @@ class OrderConfirmationFragment : BasePage() {
         if (rent == null) return
         val paymentMethods = viewModel.paymentMethods.value
         val param = PromoListV2Param(
-            carTypeId = PreOrder.get().serviceTypeBundle?.serviceType?.id.orZero(),
-            carTypeName = PreOrder.get().serviceTypeBundle?.carType.orEmpty(),
-            areaCode = args.param.fleetListHashing.orEmpty(),
-            paymentMethod = paymentMethod,
-            paymentMethodData = when (isCash) {
+            serviceTypeIdSelected = PreOrder.get().serviceTypeBundle?.serviceType?.id.orZero(),
+            carType = PreOrder.get().serviceTypeBundle?.carType.orEmpty(),
+            fleetListHashing = args.param.fleetListHashing.orEmpty(),
+            paymentTypeSelected = paymentMethod,
+            paymentTypeSupported = when (isCash) {
                 true -> null
                 else -> {
                     paymentMethods?.map {
@@ -1500,7 +1502,7 @@ class OrderConfirmationFragment : BasePage() {
                     }?.joinToString(",").orEmpty()
                 }
             },
-            paymentMethodDataObj = when (isCash) {
+            paymentTypeList = when (isCash) {
                 true -> null
                 else -> {
                     paymentMethods?.filter {
@@ -1510,8 +1512,8 @@ class OrderConfirmationFragment : BasePage() {
                     }
                 }
             },
-            category = args.param.category,
-            fromPage = "OrderConfirmationFragment",
+            categoryEnum = args.param.category,
+            sourcePage = "OrderConfirmationFragment",
             rentHour = args.param.rentHour,
         )
 
