@@ -150,13 +150,11 @@ class EasyRideFragment: BasePage() {
                 // The promo is cleared before the observers below attach, so they don't get a
                 // value left from an earlier visit.
                 clearPromoLiveData()
-                loadingWidgetLiveData.observeNonNull(viewLifecycleOwner) { isLoading ->
-                    btnGetPasscodeNumber.setLoading(isLoading)
-                }
-                createOrderDetailLiveData.observeNonNull(viewLifecycleOwner, this@EasyRideFragment::actionToEasyRidePasscodeFragment)
+                loadingWidgetLiveData.observeNonNull(viewLifecycleOwner, LoadingWidgetCallback(this@EasyRideFragment))
+                createOrderDetailLiveData.observeNonNull(viewLifecycleOwner) { (it as? OrderDetail)?.let(PasscodeFragmentCallback(this@EasyRideFragment)) }
                 showTripPurposeModal.observeAction(viewLifecycleOwner) { this@EasyRideFragment.actionToTripPurposeModal() }
                 refresh.observeAction(viewLifecycleOwner) { this@EasyRideFragment.refreshPage(it) }
-                snackBar.observeNonNull(viewLifecycleOwner) { message -> this@EasyRideFragment.showErrorSnackbar(message) }
+                snackBar.observeNonNull(viewLifecycleOwner, SnackBarDataCallback(this@EasyRideFragment))
                 promoCodeWithValidationLiveData.observe(viewLifecycleOwner, this@EasyRideFragment::handlePromoCodeValidation)
                 promoCodeLiveData.observe(viewLifecycleOwner, this@EasyRideFragment::handlePromoCode)
                 genericErrorLiveData.observeNonNull(viewLifecycleOwner, this@EasyRideFragment::handleGenericError)
@@ -245,7 +243,7 @@ class EasyRideFragment: BasePage() {
                 // Input Taxi Number
                 etEasyRide
                     .setOnTapInfoListener { actionToModalCarNumber() }
-                    .onValidate(viewModel::validateCarNumber)
+                    .onValidate(ValidateCarNumberCallback(viewModel))
 
                 // Address
                 destinationEditText.run {
@@ -425,7 +423,7 @@ class EasyRideFragment: BasePage() {
         val param = SearchLocationParam(
             CategoryEnum.UNKNOWN,
             from = getFromFragment())
-        param.setOnResult(viewModel::updateDropOff)
+        param.onResult = { PreOrder.get().dropOffPlaceModel?.let(viewModel::updateDropOff) }
         val directions = EasyRideFragmentDirections.actionToSearchLocationFragment(param)
         findNavController().navigateSlideHorizontal(directions)
     }
@@ -574,7 +572,7 @@ class EasyRideFragment: BasePage() {
             null,
             null,
             "ARG_FROM_EASY_RIDE_PAGE",
-            GlobalSettings.getEasyRideMinimumFare(),
+            GlobalSettings.easyRideMinimumFare,
             PreOrder.get().scheduledTime?.date
         ).apply {
 
@@ -583,7 +581,7 @@ class EasyRideFragment: BasePage() {
             onItemSelected = { item ->
                 viewModel.validateBeforeUpdatePaymentMethod(
                     paymentMethod = item,
-                    isEasyRide = true)
+                    isChangePaymentMethod = true)
                 trackingPaymentSelected(item)
             }
 
@@ -593,7 +591,7 @@ class EasyRideFragment: BasePage() {
                         paymentList,
                         originSection,
                         timeElapsed,
-                        addPaymentCallback = this@EasyRideFragment::onPaymentMethodSelected
+                        onItemSelected = this@EasyRideFragment::onPaymentMethodSelected
                     ),
                     false,
                     tag = "OPEN_ADD_PAYMENT_MODAL"
@@ -628,7 +626,7 @@ class EasyRideFragment: BasePage() {
         viewModel.run {
             // The bottom information stays loading until handleInitialLocation gets the first
             // location.
-            isBottomInformationLoading().postValue(true)
+            isBottomInformationLoading.postValue(true)
 
             if (isLocationPermissionGranted) {
                 // myInitialLocationLiveData::setValue makes a new observer object on each call.
@@ -699,7 +697,7 @@ class EasyRideFragment: BasePage() {
 
                 if(snackbarText.isNotEmpty()){
                     when(type) {
-                        SnackBarEnum.INFO -> showNeutralSnackbar(message = snackbarText)
+                        SnackBarEnum.INFO -> showNeutralSnackbar(messageStr = snackbarText)
                         SnackBarEnum.SUCCESS -> showSuccessSnackbar(snackbarText)
                         SnackBarEnum.ERROR -> showErrorSnackbar(snackbarText)
                         else -> {}
@@ -1093,13 +1091,13 @@ class EasyRideFragment: BasePage() {
 
             val directions = EasyRideFragmentDirections.actionToPromoListV2Fragment(
                 PromoListV2Param(
-                carTypeId = carTypeServiceIds,
-                selectedPayment = originSection,
-                paymentTypeAllowed = allowed,
-                listPaymentAvailables = listPaymentAvailables,
-                category = CategoryEnum.EZPAY,
-                isFleetCorporate = isCorporateFleet,
-                estimatedPrice = 0.0
+                serviceTypeIdSelected = carTypeServiceIds,
+                paymentTypeSelected = originSection,
+                paymentTypeSupported = allowed,
+                paymentTypeList = listPaymentAvailables,
+                categoryEnum = CategoryEnum.EZPAY,
+                contentFleetsForEzpay = isCorporateFleet,
+                currentMinFare = 0.0
                 ))
             findNavController().navigateSlideHorizontal(directions)
 
@@ -1119,16 +1117,16 @@ class EasyRideFragment: BasePage() {
         showServiceNotAvailableForCorporateModal({
             showBottomSheetWidget(
                 ChoosePaymentFragment.newInstance(
-                    listDrawable = viewModel.paymentMethods.value,
-                    selectedDrawable = PaymentUtil.getSelected(),
-                    isGoBluePage = false,
-                    callbackSelectedDrawable = { item -> viewModel.updatePaymentMethod(item) },
-                    callbackSelectEnterpriseAccount = {
+                    list = viewModel.paymentMethods.value,
+                    method = PaymentUtil.getSelected(),
+                    isCorporateMode = false,
+                    onItemSelected = { item -> viewModel.updatePaymentMethod(item) },
+                    onAddPayment = {
                         findParentNavController()?.navigateSlideHorizontal(
                             MainFragmentDirections.actionToAddPaymentFragment()
                         )
                     },
-                    callbackRechargePayment = {
+                    navigateToOutstandingPayment = {
                         findNavController().navigateSlideHorizontal(
                             EasyRideFragmentDirections.actionToRechargeOutstandingPaymentFragment(
                                 RechargeOutstandingPaymentParam(null, false)))
