@@ -8,14 +8,14 @@ class RechargeOrderUseCase(
      */
     suspend operator fun invoke(
         orderId: Long,
-        paymentSystemId: String,
-        amount: String,
-        textTo: String
+        productType: String,
+        paymentToken: String,
+        paymentMethod: String
     ) =
         orderRepository.rechargeOrder(
             orderId,
-            paymentSystemId,
-            amount,
-            textTo
+            productType,
+            paymentToken,
+            paymentMethod
         )
 }

@@ -56,9 +56,9 @@ class OutstandingPaymentViewModel constructor(
         // The identifier fills both the identifier and the token fields.
         updateSelectedPaymentMethod.value = PaymentTypeWithIdentifierModel(
             paymentMethod = paymentMethod,
-            paymentMethodEnum = paymentMethod.toPaymentMethodEnum(),
-            paymentMethodDisplayName = paymentMethod.getDisplayName(),
-            paymentIdentifier = paymentMethod.identifier,
+            paymentMethodType = paymentMethod.toPaymentMethodEnum(),
+            displayName = paymentMethod.getDisplayName(),
+            identifier = paymentMethod.identifier,
             paymentToken = paymentMethod.identifier,
         )
         PaymentUtil.setSelected(paymentMethod)
@@ -74,10 +74,10 @@ class OutstandingPaymentViewModel constructor(
         // Published synchronously, before any network call, so the current method shows while the
         // list or wallet loads. A null display name shows as an empty string.
         getSelectedPaymentMethod.value = PaymentTypeWithIdentifierModel(
-            paymentMethodEnum = detail.paymentMethodEnum,
-            paymentMethodDisplayName = detail.paymentDisplayName ?: "",
+            paymentMethodType = detail.paymentMethodEnum,
+            displayName = detail.paymentDisplayName ?: "",
             paymentToken = detail.epaymentToken,
-            paymentIdentifier = detail.paymentIdentifier,
+            identifier = detail.paymentIdentifier,
         )
 
         // Card orders load the full payment-method list instead of a wallet, and the early return
