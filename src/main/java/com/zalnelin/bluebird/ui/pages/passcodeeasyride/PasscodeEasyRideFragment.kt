@@ -190,7 +190,7 @@ class PasscodeEasyRideFragment : BasePage(), DriverBadgeWidget.Action {
         // with back.
         val options = NavOptions.Builder().setPopUpTo(R.id.mainFragment, true).build()
         val mainFragmentAction = PasscodeEasyRideFragmentDirections
-            .actionToMainFragment(MainParam(NavigationEnum.HOME))
+            .actionToMainFragment(MainParam(navigation = NavigationEnum.HOME))
         findNavController().safeNavigate(mainFragmentAction, options)
 
         // This is a main-screen action, so it is only valid after the navigation to main above;
@@ -251,7 +251,7 @@ class PasscodeEasyRideFragment : BasePage(), DriverBadgeWidget.Action {
             val orderId = orderDetail.takeOrderId()
             val serviceName = orderDetail.takeServiceName(appLanguage)
 
-            val paymentMethodType = orderDetail.paymentMethod.type
+            val paymentMethodType = orderDetail.paymentMethodEnum.type
             val pickUpCity = orderDetail.pickupCity.orEmpty()
             val promo = orderDetail.promotionCode.orEmpty()
 
@@ -323,13 +323,13 @@ class PasscodeEasyRideFragment : BasePage(), DriverBadgeWidget.Action {
             // An order without a type is reported as an easy ride.
             val orderType = orderDetail.orderType ?: OrderTypeEnum.EASYRIDE.value
 
-            val paymentTypeDetail = orderDetail.paymentMethod
+            val paymentTypeDetail = orderDetail.paymentMethodEnum
             val paymentMethodType = paymentTypeDetail.type
             val paymentStatus = paymentTypeDetail.category.category
             // The payment type is worked out from both the method type and its display name.
             val paymentType = PaymentMethodUtils.getPaymentType(
                 paymentType = paymentTypeDetail.type,
-                paymentName = orderDetail.paymentDisplayName.orEmpty()
+                ePaymentToken = orderDetail.paymentDisplayName.orEmpty()
             )
 
             trackingEventHelper.orderConfirmationEvent(TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(
@@ -357,7 +357,7 @@ class PasscodeEasyRideFragment : BasePage(), DriverBadgeWidget.Action {
                 if (fareType == FareTypeEnum.FIXED_PRICE.value) orderDetail.finalFare
                 else orderDetail.minFare
             val orderType = orderDetail.orderType
-            val paymentType = orderDetail.paymentMethod.type
+            val paymentType = orderDetail.paymentMethodEnum.type
 
             trackingEventHelper.orderCreatedEvent(TrackerTypeEnum.APPSFLYER.value, TrackingEventHelper.Params(
                     orderID = orderDetail.takeOrderId(),

@@ -44,13 +44,13 @@ class PasscodeEasyRideViewModel(
     var driverBadgeVisibility = MutableLiveData<Int>().apply { value = View.GONE }
     var btnRefreshVisibility = MutableLiveData<Int>().apply { value = View.VISIBLE }
     var btnOkeVisibility = MutableLiveData<Int>().apply { value = View.GONE }
-    val actionToOrderDetailCreated = PostLiveData()
+    val actionToOrderDetailCreated = PostLiveData<OrderDetail>()
     val actionToBack = ActionLiveData()
-    var passCodeAvailableLiveData = PostLiveData()
+    var passCodeAvailableLiveData = PostLiveData<Boolean>()
     var passCodeLiveData = MutableLiveData<String?>()
-    var gettingPasscodeForStreetHailingLiveData = MutableLiveData<Boolean?>()
+    var gettingPasscodeForStreetHailingLiveData = MutableLiveData<Boolean>()
     private var orderStateStreamHandler: Job? = null
-    private var lastOrderStateResponse: GRPCUtils.GRPCResponse? = null
+    private var lastOrderStateResponse: GRPCUtils.GRPCResponse<*>? = null
     var loadingRefresh = MutableLiveData<Boolean>()
 
     fun initArgs(args: PasscodeEasyRideFragmentArgs) {
@@ -129,8 +129,8 @@ class PasscodeEasyRideViewModel(
         if (response.orderState.isCancelled()) {
             showSnackBar(
                 SnackBarData(
-                    snackBarEnum = SnackBarEnum.WARNING,
-                    message = R.string.easy_ride_booking_has_been_cancelled
+                    type = SnackBarEnum.WARNING,
+                    messageRes = R.string.easy_ride_booking_has_been_cancelled
                 )
             )
             actionToBack.post()
@@ -139,15 +139,15 @@ class PasscodeEasyRideViewModel(
             // even if the driver already submitted the passcode.
             if (isRetry) showSnackBar(
                 SnackBarData(
-                    snackBarEnum = SnackBarEnum.SUCCESS,
-                    message = R.string.easy_ride_passcode_created_succesfully
+                    type = SnackBarEnum.SUCCESS,
+                    messageRes = R.string.easy_ride_passcode_created_succesfully
                 )
             )
             else if (response.isPassCodeSubmittedCorrectly())  {
                 showSnackBar(
                     SnackBarData(
-                        snackBarEnum = SnackBarEnum.SUCCESS,
-                        message = R.string.easy_ride_passcode_driver_connected
+                        type = SnackBarEnum.SUCCESS,
+                        messageRes = R.string.easy_ride_passcode_driver_connected
                     )
                 )
                 actionToOrderDetailCreated.post(response)
@@ -164,9 +164,9 @@ class PasscodeEasyRideViewModel(
                 is NetworkResponse.Success -> {
                     // The UI is updated before the callbacks run, so a blank passcode is already
                     // on screen when onPasscodeEmpty starts a retry.
-                    refreshUI(response.body.data)
+                    response.body.data?.let { refreshUI(it) }
 
-                    if(response.body.data.passCode.orEmpty().isBlank()) {
+                    if(response.body.data?.passCode.orEmpty().isBlank()) {
                         onPasscodeEmpty.invoke()
                     } else {
                         // Posts true only on the first fetch that has a passcode, so observers see
@@ -212,7 +212,7 @@ class PasscodeEasyRideViewModel(
             // callback does not leave the spinner off during the request.
             when (val response = retryEasyRideUseCase(orderProduct, orderId)) {
                 is NetworkResponse.Success -> {
-                    refreshUI(response.body.data, isRetry = true)
+                    response.body.data?.let { refreshUI(it, isRetry = true) }
                 }
 
                 is NetworkResponse.ServerError -> {
