@@ -192,7 +192,7 @@ class CreateOrderFragment : BasePage() {
         // Each branch opens its own screen; the schedule, assigned and passcode branches clear the
         // cached rating and feedback before showing the order detail.
         orderDetail.routeWhen(active = { order ->
-            viewModel.trackDirectAnotherPageEvent(orderDetail.category.value, orderDetail.takeOrderId())
+            viewModel.trackDirectAnotherPageEvent(orderDetail.category_2.value, orderDetail.takeOrderId())
             val nav = findNavController()
             val directionNav = MainFragmentDirections.actionToOrderCreatedFragment(
                 order.toOrderDetailParam(false)

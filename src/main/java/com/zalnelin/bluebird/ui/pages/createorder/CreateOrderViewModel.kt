@@ -5,6 +5,7 @@ import com.belnolin.my.sdk.place.common.domain.model.MPLCoordinate
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.zalnelin.bluebird.data.location.models.ServiceArea
 import com.zalnelin.bluebird.data.order.models.OrderDetail
+import com.zalnelin.bluebird.utils.response.RetrofitResponse
 import com.zalnelin.bluebird.data.order.models.PreOrder
 import com.zalnelin.bluebird.data.servicetype.models.LastUsedFleetByCategory
 import com.zalnelin.bluebird.domain.location.GetAreaUseCase
@@ -73,7 +74,7 @@ class CreateOrderViewModel(
      * Last pre-auth status acted on. hasChanged compares new emissions against it, so a repeated
      * identical status does not post success or an error again.
      */
-    private var lastStatusPreAuthResponse: GRPCUtils.GRPCResponse? = null
+    private var lastStatusPreAuthResponse: GRPCUtils.GRPCResponse<*>? = null
 
     /**
      * Cleared as soon as createOrder starts. Only the failure paths set it back to true; after a
@@ -120,10 +121,10 @@ class CreateOrderViewModel(
             val serviceArea = getArea(latLng)
             PreOrder.updateServiceArea(serviceArea)
             when (val orderResponse = createOrderUseCase.invoke(user, "id", appsflyerId, requestId, isUpsell)) {
-                is NetworkResponse.Success -> onOrderCreated(orderResponse.body.data)
-                is NetworkResponse.ServerError -> {
+                is NetworkResponse.Success<*> -> ((orderResponse.body as? RetrofitResponse<*>)?.data as? OrderDetail)?.let(::onOrderCreated)
+                is NetworkResponse.ServerError<*> -> {
                     isEnableBackPressed = true
-                    errorLiveData.value = orderResponse.body
+                    errorLiveData.value = orderResponse.body as? GenericErrorResponse
                 }
                 is NetworkResponse.NetworkError, is NetworkResponse.UnknownError -> {
                     isEnableBackPressed = true
@@ -186,7 +187,7 @@ class CreateOrderViewModel(
                                 errorLiveData.postValue(
                                     GenericErrorResponse(
                                         errorCode = "PreAuthCCFailed",
-                                        messageTitle = status.data.message
+                                        message = status.data.message
                                     )
                                 )
                             }
@@ -336,7 +337,7 @@ class CreateOrderViewModel(
 
         eventHelper?.estimationOrderEvent(
             trackingType = TrackerTypeEnum.GOOGLEANALYTICS,
-            trackingParams = TrackingParams(
+            param = TrackingParams(
                 orderID = orderDetail.takeOrderId(),
                 estMin = estimationMin,
                 estMax = estimationMax,
@@ -345,7 +346,7 @@ class CreateOrderViewModel(
                 customerPhoneNumber = UserUtil.user?.phone ?: "",
                 paymentMethod = paymentMethodName
             ),
-            eventName = event
+            eventNamed = event
         )
     }
 
