@@ -124,18 +124,18 @@ class RentFleetListFragment : BasePage() {
         viewModel.setPromoListFleet(viewModel.fleetListWidgetParam.value?.allRentFleetList, viewModel.fleetListWidgetParam.value?.fleetListOriginal)
         val directions = RentFleetListFragmentDirections.actionToOrderConfirmationFragment(
                 param = OrderConfirmationParam(
-                        fromCategory = args.param.category,
+                        category = args.param.category,
                         fromPage = "ARG_FROM_RENT_FLEET_LIST",
-                        orderTypeId = item.serviceType?.id.orZero(),
+                        serviceTypeIdSelected = item.serviceType?.id.orZero(),
                         null,
                         null,
                         null,
-                        category = CategoryEnum.RENT,
-                        hashing = if (item.serviceType?.isGoldenBirdRental().orFalse()) "" else {
+                        categoryEnum = CategoryEnum.RENT,
+                        fleetListHashing = if (item.serviceType?.isGoldenBirdRental().orFalse()) "" else {
                             viewModel.fleetListWidgetParam.value?.hashing ?: ""
                         },
-                        carTypeId = item.carType ?: "",
-                        packageHours = item.packageOption?.hour
+                        carType = item.carType ?: "",
+                        rentHour = item.packageOption?.hour
                 )
         )
         findNavController().navigateSlideHorizontal(directions)

@@ -168,7 +168,7 @@ class RentFleetListViewModel(
         }
     }
 
-    private suspend fun getArea(coordinate: MPLCoordinate?): ServiceArea? {
+    private suspend fun getArea(coordinate: MPLCoordinate): ServiceArea? {
         val result = getAreaUseCase.invoke(coordinate)
 
         // Any non-success response yields null, and that null is passed on to

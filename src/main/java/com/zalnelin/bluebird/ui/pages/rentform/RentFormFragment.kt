@@ -137,11 +137,11 @@ class RentFormFragment : BaseFragment() {
                             label = TrackerEventType.GA_RENT_FINDING_FLEET.value
                         ),
                         customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(
-                            eventCategoryGAParam = TrackerEventType.GA_RENT_FINDING_FLEET.value,
-                            eventTagValueParam = "Marketing",
-                            interfaceParam = "mybb",
-                            previousPageParam = findNavController().currentDestination?.displayName.orEmpty(),
-                            previousPrevPageParam = findNavController().currentBackStackEntry?.destination?.displayName.orEmpty()
+                            eventName = TrackerEventType.GA_RENT_FINDING_FLEET.value,
+                            squad = "Marketing",
+                            applicationId = "mybb",
+                            page = findNavController().currentDestination?.displayName.orEmpty(),
+                            previousPage = findNavController().currentBackStackEntry?.destination?.displayName.orEmpty()
                         )
                     )
                 )
@@ -191,10 +191,10 @@ class RentFormFragment : BaseFragment() {
         val param = SchedulePickerParam(
             title = getString(R.string.schedule_picker_title_rent),
             category = CategoryEnum.RENT,
-            selectedServiceTypeId = PreOrder.get().serviceTypeBundle?.serviceType?.id,
-            currentDate = selectedDate,
-            selectedDate = mySelectedDate,
-            isScheduled = PreOrder.get().isScheduled
+            serviceType = PreOrder.get().serviceTypeBundle?.serviceType?.id,
+            initialDate = selectedDate,
+            setDateTo = mySelectedDate,
+            isSchedule = PreOrder.get().isScheduled
         ).apply {
             onAction = viewModel::updateSchedule
             onDeleteAction = viewModel::deleteSchedule

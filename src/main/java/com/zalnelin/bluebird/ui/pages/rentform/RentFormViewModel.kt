@@ -38,7 +38,7 @@ class RentFormViewModel(
         MyLocationLiveData(context)
     }
 
-    val myInitialLocationLiveData = MediatorLiveData<MPLData>()
+    val myInitialLocationLiveData = MediatorLiveData<Location>()
 
     val pickupEditTextValue = MutableLiveData<String>().apply { value = pickupDisplayTextValue }
 
@@ -224,12 +224,12 @@ class RentFormViewModel(
                         val areaInfo = response.body.data
 
                         // service is not available because supported product empty
-                        if (areaInfo.getSupportedProduct().isEmpty()) {
+                        if (areaInfo?.getSupportedProduct().isNullOrEmpty()) {
                             return@launch serviceNotAvailableModal.post()
                         }
 
                         // service is not available because pickup is an airport and no drop-off is set
-                        if (areaInfo.isAirport && dropOffPlaceModel == null) {
+                        if (areaInfo?.isAirport == true && dropOffPlaceModel == null) {
                             return@launch serviceNotAvailableInAirportModal.post()
                         } else {
                             onAction.invoke()

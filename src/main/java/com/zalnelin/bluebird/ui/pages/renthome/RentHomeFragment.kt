@@ -171,8 +171,8 @@ class RentHomeFragment : BasePage() {
         val currentDestinationId = R.id.rentHomeFragment
         SearchLocationParam(
             category = CategoryEnum.RENT,
-            isPinpoint = updatePickUpLocation,
-            currentDestinationId = currentDestinationId
+            isFocusedOnPickup = updatePickUpLocation,
+            from = currentDestinationId
         ).apply {
             // On return from search location, the form refreshes from the updated location.
             onResult = {
@@ -193,8 +193,8 @@ class RentHomeFragment : BasePage() {
         PreOrder.get().pickupPlaceModel?.let { pickupLocation ->
             RentFleetListParam(
                 category = CategoryEnum.RENT,
-                selectedPlace = pickupLocation,
-                dropOffPlace = PreOrder.get().dropOffPlaceModel
+                pickUp = pickupLocation,
+                dropOff = PreOrder.get().dropOffPlaceModel
             ).also {
                 findNavController().navigateSlideHorizontal(RentHomeFragmentDirections.actionToRentFleetListFragment(it))
             }
