@@ -18,7 +18,7 @@ internal class AutoApplyPromoCheck(
         if (response is NetworkResponse.Success) {
             // A null code is posted as an empty string. Nothing is posted when the response is not
             // a success.
-            model.promoCodeLiveData.postValue(response.body.data.code ?: "")
+            model.promoCodeLiveData.postValue(response.body.data?.code ?: "")
             // Re-validate when a subscription promo is already applied
             val value = model.promoCodeWithValidationLiveData.value
             if (value != null && value.isPromoSubsApplied) {

@@ -153,7 +153,7 @@ class EasyRideFragment: BasePage() {
                 loadingWidgetLiveData.observeNonNull(viewLifecycleOwner, LoadingWidgetCallback(this@EasyRideFragment))
                 createOrderDetailLiveData.observeNonNull(viewLifecycleOwner) { (it as? OrderDetail)?.let(PasscodeFragmentCallback(this@EasyRideFragment)) }
                 showTripPurposeModal.observeAction(viewLifecycleOwner) { this@EasyRideFragment.actionToTripPurposeModal() }
-                refresh.observeAction(viewLifecycleOwner) { this@EasyRideFragment.refreshPage(it) }
+                refresh.observeAction(viewLifecycleOwner, RefreshPageFragmentCallback(this@EasyRideFragment))
                 snackBar.observeNonNull(viewLifecycleOwner, SnackBarDataCallback(this@EasyRideFragment))
                 promoCodeWithValidationLiveData.observe(viewLifecycleOwner, this@EasyRideFragment::handlePromoCodeValidation)
                 promoCodeLiveData.observe(viewLifecycleOwner, this@EasyRideFragment::handlePromoCode)
