@@ -22,7 +22,7 @@ public abstract class ModalCancelOrderConfirmationFragmentBinding extends ViewDa
   public final android.widget.Button btnSecondary;
 
   @NonNull
-  public final android.widget.ImageView priceItems;
+  public final com.zalnelin.bluebird.ui.widgets.FieldGroupWidget priceItems;
 
   @NonNull
   public final android.widget.TextView subtitle;
@@ -48,7 +48,7 @@ public abstract class ModalCancelOrderConfirmationFragmentBinding extends ViewDa
   protected ModalCancelOrderConfirmationFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.Button btnPrimary,
       android.widget.Button btnSecondary,
-      android.widget.ImageView priceItems,
+      com.zalnelin.bluebird.ui.widgets.FieldGroupWidget priceItems,
       android.widget.TextView subtitle,
       android.widget.TextView textDescriptionInfoReceipt,
       android.widget.TextView textTotalRefund,

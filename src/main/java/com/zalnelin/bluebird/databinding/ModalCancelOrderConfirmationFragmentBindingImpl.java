@@ -41,7 +41,7 @@ public class ModalCancelOrderConfirmationFragmentBindingImpl extends ModalCancel
     super(bindingComponent, root, 0
         , (android.widget.Button) bindings[1]
         , (android.widget.Button) bindings[2]
-        , (android.widget.ImageView) bindings[3]
+        , (com.zalnelin.bluebird.ui.widgets.FieldGroupWidget) bindings[3]
         , (android.widget.TextView) bindings[4]
         , (android.widget.TextView) bindings[5]
         , (android.widget.TextView) bindings[6]

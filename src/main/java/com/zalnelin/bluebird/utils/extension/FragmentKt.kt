@@ -632,8 +632,8 @@ fun Fragment.replacePage(containerId: Int, fragment: Fragment) {
 
 fun Fragment.showPromoLocationDialog(
     param: (PromoLocationParam),
-    onSelectedLocation: (MPLData, MPLData) -> Unit,
-    onClose: (addressList: List<PromoLocationDetailResponse>, addressByCurrentLocationList: List<PromoLocationDetailResponse>) -> Unit,
+    onSelectedLocation: (MPLData?, MPLData?) -> Unit,
+    onClose: (addressList: List<PromoLocationDetailResponse>?, addressByCurrentLocationList: List<PromoLocationDetailResponse>?) -> Unit,
     isUseTop: Boolean,
     mode: DialogModeEnum,
 ) {

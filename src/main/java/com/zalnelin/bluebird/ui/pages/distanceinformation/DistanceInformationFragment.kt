@@ -59,8 +59,8 @@ class DistanceInformationFragment : BaseFragment() {
 
                 orderTrackWidget.onBind(
                         WidgetData(
-                                orderTrackData.copy(
-                                        true,
+                                data = orderTrackData.copy(
+                                        isFromDistanceModal = true,
                                 )
                         )
                 ).onClickPickup {

@@ -72,7 +72,7 @@ class FeedbackFragment : BasePage() {
             // The adapter starts with only the caller's selected categories; the full list comes
             // later through handleGetFeedbackCategories.
             rvFeedback.adapter = FeedbackAdapter(args.param.selectedCategories,
-                onItemSelected = { item, position ->
+                onItemSelectedListener = { item, position ->
                     args.param.onItemSelected?.invoke(item)
                     viewModel.setFeedbackSelected(item, position)
                 }
@@ -123,7 +123,7 @@ class FeedbackFragment : BasePage() {
 
         val toMainXML = FeedbackFragmentDirections.actionToMainFragment(
             MainParam(
-                NavigationEnum.HOME
+                navigation = NavigationEnum.HOME
             )
         )
         findNavController().safeNavigate(toMainXML, popUpToMainXML)

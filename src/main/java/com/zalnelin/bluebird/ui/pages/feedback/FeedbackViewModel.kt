@@ -21,9 +21,9 @@ class FeedbackViewModel(
 ) : BaseViewModel() {
 
     var selectedCategoriesId : Int ?= null
-    var getFeedbackCategoriesLiveData = MutableLiveData<Any>()
+    var getFeedbackCategoriesLiveData = MutableLiveData<List<FeedbackCategories>>()
     val onSubmitDataFeedbackLiveData = ActionLiveData()
-    var onSetSelectedFeedbackLiveData = PostLiveData()
+    var onSetSelectedFeedbackLiveData = PostLiveData<Boolean>()
     val inputValue = MutableLiveData<String>().apply { this.value = "" }
     val counterChar = MutableLiveData<String>().apply { this.value = "0" }
     fun doOnTextChanged(value : String){

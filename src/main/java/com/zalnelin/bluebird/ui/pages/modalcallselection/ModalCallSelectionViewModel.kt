@@ -41,7 +41,7 @@ class ModalCallSelectionViewModel(
     suspend fun getArea(pickupCoordinate: MPLCoordinate, locationDefault: String): String {
         val resultServiceArea = getAreaUseCase(pickupCoordinate)
         if (resultServiceArea is NetworkResponse.Success) {
-            val city = (resultServiceArea.body as RetrofitResponse<ServiceArea>).data.city
+            val city = (resultServiceArea.body as RetrofitResponse<ServiceArea>).data?.city
             if (city != null) {
                 return city
             }
@@ -62,7 +62,7 @@ class ModalCallSelectionViewModel(
                 is NetworkResponse.Success -> {
                     // Area and service match ignoring case; the first matching entry wins and its
                     // first dial number is used.
-                    val callCenter = resultCallCenter.body.data.find {
+                    val callCenter = resultCallCenter.body.data.orEmpty().filterNotNull().find {
                             data -> data.area.equals(area, true)
                     }
                     val contactCenter = callCenter

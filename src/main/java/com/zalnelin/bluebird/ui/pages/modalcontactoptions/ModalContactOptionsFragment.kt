@@ -150,7 +150,7 @@ class ModalContactOptionsFragment : BaseFragment() {
                     viewModel.onGsmOnly(order)
                 }
             },
-            onFailed = { errorMsg ->
+            onError = { errorMsg ->
                 viewModel.errorMessageVoIP.postValue(errorMsg)
                 viewModel.onGsmOnly(order)
             }
@@ -175,7 +175,7 @@ class ModalContactOptionsFragment : BaseFragment() {
                 viewModel.trackClickInternetCallEvent(order)
                 MyBBChatInstance.openCallDriver(
                     fragment = this,
-                    order = ChatRoomOrder(order),
+                    chatRoomOrder = ChatRoomOrder(order),
                     participants = participants
                 )
                 dismissBottomSheetWidget()

@@ -157,7 +157,7 @@ class ModalContactOptionsViewModel(
 
         return when (response) {
             is NetworkResponse.Success -> {
-                response.body.data.city
+                response.body.data?.city
             }
 
             else -> {
@@ -178,7 +178,7 @@ class ModalContactOptionsViewModel(
 
             when (response) {
                 is NetworkResponse.Success -> {
-                    val callCenters = response.body.data
+                    val callCenters = response.body.data.orEmpty().filterNotNull()
 
                     // Area and service are matched ignoring case. Only the first match of each is
                     // used.

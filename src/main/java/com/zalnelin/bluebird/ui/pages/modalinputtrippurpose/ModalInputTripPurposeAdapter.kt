@@ -30,16 +30,16 @@ class ModalInputTripPurposeAdapter(
                 title.setText(value.takeTripPurpose())
 
                 // Items are disabled while the shimmer placeholder is shown
-                onShimmerShine(this@Holder, isShimmerEnable, object : ShimmerListener {
+                this@Holder.onShimmerShine(isShimmerEnable, object : ShimmerListener {
                     override fun on() {
                         binding.shimmerContainer.showShimmer(true)
-                        setAllEnabled(binding.shimmerContainer, false)
+                        binding.shimmerContainer.setAllEnabled(false)
                     }
 
                     override fun off() {
                         binding.shimmerContainer.stopShimmer()
                         binding.shimmerContainer.hideShimmer()
-                        setAllEnabled(binding.shimmerContainer, true)
+                        binding.shimmerContainer.setAllEnabled(true)
                     }
 
                 })

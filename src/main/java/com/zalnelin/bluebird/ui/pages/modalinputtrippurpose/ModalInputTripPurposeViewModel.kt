@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.belnolin.my.sdk.place.common.domain.model.MPLPlaceType
+import com.zalnelin.bluebird.data.order.models.LastTripPurpose
 import com.zalnelin.bluebird.domain.order.GetLastTripPurposeUseCase
 import com.zalnelin.bluebird.ui.BaseViewModel
 import com.zalnelin.bluebird.utils.extension.orFalse
@@ -37,7 +38,7 @@ class ModalInputTripPurposeViewModel(val getLastTripPurposeUseCase: GetLastTripP
   val isCurrency: MutableLiveData<Boolean> = MutableLiveData(false)
   val isNumber: MutableLiveData<Boolean> = MutableLiveData(false)
   // LIVE DATA
-  val listTripPurposeLiveData = MutableLiveData<List<String>>()
+  val listTripPurposeLiveData = MutableLiveData<List<LastTripPurpose>>()
   //endregion
 
   fun initPage(param: ModalInputTripPurposeParam) {

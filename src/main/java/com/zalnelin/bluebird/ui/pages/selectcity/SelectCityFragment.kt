@@ -40,8 +40,8 @@ class SelectCityFragment : BasePage() {
     val searchResultsAdapter by lazy {
         SelectCitySearchResultsAdapter(
             callCenterCities = args.param.callCenterCities.toMutableList(),
-            onCallCenterCitySelected = this::onCallCenterCitySelected,
-            selectedCallCenterCity = args.param.selectedItem
+            onItemSelected = this::onCallCenterCitySelected,
+            selectedItem = args.param.selectedItem
         )
     }
 
@@ -163,7 +163,7 @@ class SelectCityFragment : BasePage() {
         ContactCentersCache.setSelectedCallCenterCity(callCenterCity)
         onBackPressed()
 
-        val param = ContactCenterParam(isFromCityModal = true)
+        val param = ContactCenterParam(isNotLoggedIn = true)
         val directionSelectCity = SelectCityFragmentDirections.actionToContactCenterFragment(param)
         val directionPhoneNumber = OnBoardingFragmentDirections.actionToPhoneNumberFragment()
 

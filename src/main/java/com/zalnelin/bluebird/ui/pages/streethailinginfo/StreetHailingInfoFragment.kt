@@ -121,7 +121,7 @@ class StreetHailingInfoFragment: BasePage() {
                     //tnc clickable text
                     val tnc = getString(R.string.street_hailing_info_tnc_pattern) to ColorSpan(ContextCompat.getColor(usableContext, R.color.primary), false) {
                         navigateSlideHorizontal(navDirections = StreetHailingInfoFragmentDirections.actionToWebViewMarketingFragment(
-                            WebViewMarketingParam(getString(R.string.terms_and_condition_title), FileResourceIdentifierEnum.NONE, R.drawable.ic_close, true, isFullScreen = true, document = arrayListOf(FileResourceMarketingIdentifierEnum.STREET_HAIL_TNC))))
+                            WebViewMarketingParam(getString(R.string.terms_and_condition_title), FileResourceIdentifierEnum.NONE, R.drawable.ic_close, true, isDialogMode = false, metaList = arrayListOf(FileResourceMarketingIdentifierEnum.STREET_HAIL_TNC))))
                     }
                     htmlSpanList.add(tnc)
 
@@ -187,7 +187,8 @@ class StreetHailingInfoFragment: BasePage() {
                 true,
                 "${response.url ?: ""}?language=${languageSession}&firsttimeuser=${StateUtil.getEZPointHomeState()}",
                 null,
-                true
+                true,
+                eventName = null
             )
         )
 
@@ -216,7 +217,7 @@ class StreetHailingInfoFragment: BasePage() {
 
             val tnc = getString(R.string.street_hailing_info_tnc_pattern) to ColorSpan(ContextCompat.getColor(this, R.color.primary), false) {
                 navigateSlideHorizontal(navDirections = StreetHailingInfoFragmentDirections.actionToWebViewMarketingFragment(
-                    WebViewMarketingParam(getString(R.string.terms_and_condition_title), FileResourceIdentifierEnum.NONE, R.drawable.ic_close, true, isFullScreen = true, document = arrayListOf(FileResourceMarketingIdentifierEnum.STREET_HAIL_TNC))))
+                    WebViewMarketingParam(getString(R.string.terms_and_condition_title), FileResourceIdentifierEnum.NONE, R.drawable.ic_close, true, isDialogMode = false, metaList = arrayListOf(FileResourceMarketingIdentifierEnum.STREET_HAIL_TNC))))
             }
             mutableList.add(tnc)
 
