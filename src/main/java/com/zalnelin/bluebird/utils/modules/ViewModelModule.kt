@@ -204,6 +204,26 @@ import com.zalnelin.bluebird.ui.pages.shuttlehomereschedule.ShuttleHomeReschedul
 import com.zalnelin.bluebird.ui.pages.shuttlereceipt.ShuttleReceiptViewModel
 import com.zalnelin.bluebird.ui.pages.shuttlerefundpolicy.ShuttleRefundPolicyViewModel
 import com.zalnelin.bluebird.ui.pages.shuttlerescheduletnc.ShuttleRescheduleTncViewModel
+import com.zalnelin.bluebird.ui.pages.calendar.CalendarViewModel
+import com.zalnelin.bluebird.ui.pages.developermode.DeveloperModeViewModel
+import com.zalnelin.bluebird.ui.pages.editlocationdetail.EditLocationDetailViewModel
+import com.zalnelin.bluebird.ui.pages.favoritelocationlist.FavoriteLocationListViewModel
+import com.zalnelin.bluebird.ui.pages.favoritelocationsortpage.FavoriteLocationSortPageViewModel
+import com.zalnelin.bluebird.ui.pages.modaladdsavedlocation.ModalAddSavedLocationViewModel
+import com.zalnelin.bluebird.ui.pages.modalbusnumber.ModalBusNumberViewModel
+import com.zalnelin.bluebird.ui.pages.modalcallcenter.ModalCallCenterViewModel
+import com.zalnelin.bluebird.ui.pages.modalcallselection.ModalCallSelectionViewModel
+import com.zalnelin.bluebird.ui.pages.modalcontactoptions.ModalContactOptionsViewModel
+import com.zalnelin.bluebird.ui.pages.modaldateselection.ModalDateSelectionViewModel
+import com.zalnelin.bluebird.ui.pages.modalswitchstudent.ModalSwitchStudentViewModel
+import com.zalnelin.bluebird.ui.pages.savedlocationlist.SavedLocationListViewModel
+import com.zalnelin.bluebird.ui.pages.savedlocation.SavedLocationViewModel
+import com.zalnelin.bluebird.ui.pages.searchlocationgeneral.SearchLocationGeneralViewModel
+import com.zalnelin.bluebird.ui.pages.searchlocation.SearchLocationViewModel
+import com.zalnelin.bluebird.ui.pages.selectcity.SelectCityViewModel
+import com.zalnelin.bluebird.ui.pages.setonmapfavoritelocationlist.SetOnMapFavoriteLocationListViewModel
+import com.zalnelin.bluebird.ui.pages.setonmapsavedlocation.SetOnMapSavedLocationViewModel
+import com.zalnelin.bluebird.ui.pages.setonmap.SetOnMapViewModel
 import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
 
@@ -426,4 +446,30 @@ val viewModelModule = module {
     viewModelOf(::ShuttleReceiptViewModel)
     viewModelOf(::ShuttleRefundPolicyViewModel)
     viewModelOf(::ShuttleRescheduleTncViewModel)
+
+    // contact center modals, city pick and developer mode
+    viewModelOf(::DeveloperModeViewModel)
+    viewModelOf(::ModalCallCenterViewModel)
+    viewModelOf(::ModalCallSelectionViewModel)
+    viewModelOf(::ModalContactOptionsViewModel)
+    viewModelOf(::SelectCityViewModel)
+
+    // places: search, set on map, saved and favourite locations
+    viewModelOf(::EditLocationDetailViewModel)
+    viewModelOf(::FavoriteLocationListViewModel)
+    viewModelOf(::FavoriteLocationSortPageViewModel)
+    viewModelOf(::ModalAddSavedLocationViewModel)
+    viewModelOf(::SavedLocationListViewModel)
+    viewModelOf(::SavedLocationViewModel)
+    viewModelOf(::SearchLocationGeneralViewModel)
+    viewModelOf(::SearchLocationViewModel)
+    viewModelOf(::SetOnMapFavoriteLocationListViewModel)
+    viewModelOf(::SetOnMapSavedLocationViewModel)
+    viewModelOf(::SetOnMapViewModel)
+
+    // school bus calendar and modals
+    viewModelOf(::CalendarViewModel)
+    viewModelOf(::ModalBusNumberViewModel)
+    viewModelOf(::ModalDateSelectionViewModel)
+    viewModelOf(::ModalSwitchStudentViewModel)
 }

@@ -39,7 +39,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class StreetHailingInfoFragment: BasePage() {
 
-    companion object
+    companion object {}
 
     /**
      * Back always goes to the main screen rather than to the previous destination.
