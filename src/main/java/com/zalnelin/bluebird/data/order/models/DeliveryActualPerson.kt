@@ -5,8 +5,8 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 /**
- * Who actually handed over or received a delivery, as the driver records it: a name and the
- * (up to two) photos taken at the hand-over.
+ * Who actually handed over or received a delivery, as the driver records it: a name and up to two
+ * photos taken at the hand-over.
  */
 data class DeliveryActualPerson(
         @SerializedName("name")

@@ -64,13 +64,13 @@ class SavedLocationListFragment : BasePage() {
             // After a delete, the list is reloaded from the start before the success message is
             // shown.
             onDeletedSavedLocation.observeAction(viewLifecycleOwner) {
-                viewModel.initialPage(emptyList<Any>())
+                viewModel.initialPage(listOf())
                 showSuccessSnackbar(getString(R.string.saved_list_success_deleted))
             }
             // Coming back from adding a place reloads the list the same way, so the new entry
             // appears.
             onBackToSavedList.observeAction(viewLifecycleOwner) {
-                viewModel.initialPage(emptyList<Any>())
+                viewModel.initialPage(listOf())
                 showSuccessSnackbar(getString(R.string.saved_list_success_added))
             }
 
@@ -82,21 +82,22 @@ class SavedLocationListFragment : BasePage() {
         super.initPage()
         binding.bannerTopInfoWidget.bind(
             StringFormatUtils.setStringBold(requireContext(), R.string.save_location_banner_info_warning),
-            icons = R.drawable.ic_banner_warning_info
+            isShowIcon = true,
+            drawIconRes = R.drawable.ic_banner_warning_info
         )
         binding.rvSaveLocation.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         // A clickViewId of 1 opens the edit screen and 2 asks for delete confirmation; any other
         // value is ignored.
-        binding.rvSaveLocation.adapter = SavedLocationListAdapter(onItemSelectedListener = { index, data, clickViewId ->
+        binding.rvSaveLocation.adapter = SavedLocationListAdapter(selectedItemEvent = { index, data, clickViewId ->
             if (clickViewId == 1) {
                 actionToSetOnMapFavoriteLocationListFragment(
                     SetOnMapFavoriteLocationListParam(
-                        type = SavedListEnum.EDIT,
-                        placeType = MPLPlaceType.PICKUP,
-                        favoritePlace = index,
-                        isFromSelectLocation = false,
-                        isFrom = R.id.savedLocationListFragment
+                        savedListType = SavedListEnum.EDIT,
+                        mplPlaceType = MPLPlaceType.PICKUP,
+                        placeData = index,
+                        isFromSearch = false,
+                        viewIdBack = R.id.savedLocationListFragment
                     )
                 )
             }
@@ -111,7 +112,7 @@ class SavedLocationListFragment : BasePage() {
         })
         // The first load starts with an empty list, and the shimmer stays up until
         // updateSavedLocation delivers data.
-        viewModel.initialPage(emptyList<Any>())
+        viewModel.initialPage(listOf())
         (binding.rvSaveLocation.adapter as? SavedLocationListAdapter)?.startShimmer()
         loadShimmer(true)
         binding.btnAddSavedLocation.setOnClickListener {
@@ -151,8 +152,8 @@ class SavedLocationListFragment : BasePage() {
     private fun actionToSearchLocation() = useContext { usableContext ->
         val searchLocation = SearchLocationGeneralParam(
             placeType = MPLPlaceType.DROP_OFF,
-            inputHint = R.string.saved_location_search_hint,
-            isFrom = R.id.savedLocationListFragment
+            title = R.string.saved_location_search_hint,
+            viewBack = R.id.savedLocationListFragment
         )
         // The picked place is saved with the app language; a result without a place model throws
         // here.
@@ -194,8 +195,9 @@ class SavedLocationListFragment : BasePage() {
         binding.toolbar
             .setOptionButtonEnable(
                 savedLocations.size > 2,
-                getString(R.string.sort_favorite_location_rearrange_button).uppercase(),
-                R.drawable.ic_switch_sort
+                getString(R.string.sort_favorite_location_rearrange_button),
+                R.drawable.ic_switch_sort,
+                isUpperCase = true
             )
             .setOptionButtonOnClickListener {
                 actionToSortPageFragment()
@@ -221,7 +223,7 @@ class SavedLocationListFragment : BasePage() {
 
     fun actionToSortPageFragment() {
         val directAction =
-            SavedLocationListFragmentDirections.actionToFavoriteLocationSortPage(param = null)
+            SavedLocationListFragmentDirections.actionToFavoriteLocationSortPage(placeDetailViewId = null)
         findNavController().navigateSlideHorizontal(directAction)
     }
 }
