@@ -57,7 +57,7 @@ class RideFlowViewModel(
             // Recorded only on success, so a failed fetch is retried for the same location.
             getInfoOutletUseCase.lastFetchedLocation = currentLocation
             val infoOutletUrl =
-                result.body.data.url
+                result.body.data?.url
                     ?.takeIf { it.isNotEmpty() }
             // An empty or missing URL is reported with error code "3"; a usable URL gets a null
             // code.
@@ -66,7 +66,7 @@ class RideFlowViewModel(
         } else {
             val errorCode = when (result) {
                 is NetworkResponse.ServerError -> result.body?.errorCode
-                is NetworkResponse.NetworkError -> result.body?.errorCode
+                is NetworkResponse.NetworkError -> null
                 else -> GenericErrorResponse.generalError().errorCode
             }
             // Failures also go through onSuccess with a null URL; a missing error code becomes an

@@ -154,7 +154,7 @@ class RoutePreviewFragment : BasePage() {
                 viewModel.markers.find { it.tag == MARKER_PICKUP_TAG }?.remove()
                 googleMap?.drawGeneralMarker(
                     context,
-                    position = pickUp.takeCoordinate().toLatLng(),
+                    latLng = pickUp.takeCoordinate().toLatLng(),
                     tag = MARKER_PICKUP_TAG,
                     drawable = R.drawable.ic_delivery_preview_route_pickup
                 )?.apply {
@@ -168,7 +168,7 @@ class RoutePreviewFragment : BasePage() {
                 viewModel.markers.find { it.tag == MARKER_DROP_OFF_TAG }?.remove()
                 googleMap?.drawGeneralMarker(
                     context,
-                    position = dropOff.takeCoordinate().toLatLng(),
+                    latLng = dropOff.takeCoordinate().toLatLng(),
                     tag = MARKER_DROP_OFF_TAG,
                     drawable = R.drawable.ic_delivery_preview_route_destination
                 )?.apply {
