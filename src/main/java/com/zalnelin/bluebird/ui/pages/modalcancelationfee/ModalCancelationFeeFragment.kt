@@ -85,7 +85,7 @@ class ModalCancelationFeeFragment : BaseFragment() {
             )
 
             // Highlight the last word (the fee amount) without its trailing period
-            val spans = mutableListOf(
+            val spans = mutableListOf<Pair<String, Any>>(
                 rawString.substringAfterLast(" ").substringBeforeLast(".") to ColorSpan(
                     ContextCompat.getColor(usableContext, R.color.pastelOrange2),
                     false

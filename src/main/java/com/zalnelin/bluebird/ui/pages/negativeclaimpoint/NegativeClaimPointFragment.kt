@@ -35,7 +35,7 @@ class NegativeClaimPointFragment : BasePage() {
 
     override fun initObserver() {
         super.initObserver()
-        binding.viewModelBinding = viewModel
+        binding.setViewModelBinding(viewModel)
     }
 
     override fun initPage() {
