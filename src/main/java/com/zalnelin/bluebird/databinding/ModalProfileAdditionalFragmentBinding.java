@@ -25,7 +25,7 @@ public abstract class ModalProfileAdditionalFragmentBinding extends ViewDataBind
   public final android.widget.EditText etSearch;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView listView;
+  public final android.widget.ListView listView;
 
   @NonNull
   public final android.widget.TextView tvDesc;
@@ -40,7 +40,7 @@ public abstract class ModalProfileAdditionalFragmentBinding extends ViewDataBind
       androidx.constraintlayout.widget.ConstraintLayout bottomSheetContainer,
       android.widget.Button btnClose,
       android.widget.EditText etSearch,
-      androidx.recyclerview.widget.RecyclerView listView,
+      android.widget.ListView listView,
       android.widget.TextView tvDesc,
       android.widget.TextView tvTitle,
       androidx.recyclerview.widget.RecyclerView viewList) {

@@ -40,7 +40,7 @@ public class ModalProfileAdditionalFragmentBindingImpl extends ModalProfileAddit
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
         , (android.widget.Button) bindings[2]
         , (android.widget.EditText) bindings[3]
-        , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+        , (android.widget.ListView) bindings[4]
         , (android.widget.TextView) bindings[5]
         , (android.widget.TextView) bindings[6]
         , (androidx.recyclerview.widget.RecyclerView) bindings[7]

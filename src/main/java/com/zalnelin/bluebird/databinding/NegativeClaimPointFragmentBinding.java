@@ -46,4 +46,8 @@ public abstract class NegativeClaimPointFragmentBinding extends ViewDataBinding 
   }
 
   public abstract void setViewModelBinding(NegativeClaimPointViewModel viewModelBinding);
+
+  public NegativeClaimPointViewModel getViewModelBinding() {
+    return mViewModelBinding;
+  }
 }

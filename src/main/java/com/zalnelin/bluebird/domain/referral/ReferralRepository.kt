@@ -12,7 +12,7 @@ import com.zalnelin.bluebird.utils.response.GenericErrorResponse
  */
 interface ReferralRepository {
 
-    suspend fun getMyReferral(): NetworkResponse<RetrofitResponse<MyReferralResponse>, *>
+    suspend fun getMyReferral(): NetworkResponse<RetrofitResponse<MyReferralResponse>, GenericErrorResponse>
 
     suspend fun isFeatureEnable(): NetworkResponse<RetrofitResponse<OnOffReferralResponse>, GenericErrorResponse>
 

@@ -65,7 +65,7 @@ class AddCCPaymentViewModel(
         }
     }
 
-    fun registerCreditCard(queryParams: Map<String, String>) {
+    fun registerCreditCard(queryParams: Map<String, String?>) {
         loadingState(true)
         // Both hash and token_id must be in the query parameters. If either is missing, no request
         // is sent.
@@ -76,7 +76,7 @@ class AddCCPaymentViewModel(
                 registerWebViewCreditCardUseCase.invoke(RegisterCreditCardRequest(hash, tokenId))) {
                 is NetworkResponse.Success -> {
                     res.body.run {
-                        registerCreditCardLiveData.post(data)
+                        data?.let(registerCreditCardLiveData::post)
                         loadingState(false)
                     }
                 }

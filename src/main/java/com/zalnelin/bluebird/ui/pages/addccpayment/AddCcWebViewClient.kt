@@ -1,16 +1,15 @@
 package com.zalnelin.bluebird.ui.pages.addccpayment
 
-import android.webkit.WebResourceError
 import android.webkit.WebView
 import com.zalnelin.bluebird.ui.pages.webview.WebViewWebClient
 
 class AddCcWebViewClient(
     onPageStarted: () -> Unit,
     onPageFinished: () -> Unit,
-    onError: (WebResourceError?) -> Unit,
+    onError: (String) -> Unit,
     private val getFormInputSuccessUrlVerifyingString: () -> String,
     private val getOtpSuccessUrlVerifyingString: () -> String,
-    private val onFormInputSuccess: (String?) -> Unit,
+    private val onFormInputSuccess: (String) -> Unit,
     private val onOtpSuccess: () -> Unit
 ) : WebViewWebClient(
     onPageStarted = onPageStarted,

@@ -56,8 +56,8 @@ class AddTripVoucherPaymentFragment : BasePage() {
         binding.toolbar
             .initialize(this)
             .setTitle(getString(R.string.add_trip_voucher_title))
-            .setActionButtonEnable(upAction = true)
-            .setDivider(show = true)
+            .setActionButtonEnable(true)
+            .setDivider(true)
             .setNavigationOnClickListener {
                 onBackPressed()
             }

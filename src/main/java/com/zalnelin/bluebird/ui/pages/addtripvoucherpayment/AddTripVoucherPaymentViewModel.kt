@@ -27,7 +27,7 @@ class AddTripVoucherPaymentViewModel(
 ) : BaseViewModel() {
 
     internal val tripVoucherValidationLiveData: MutableLiveData<Int?> = MutableLiveData()
-    val addTripVoucherLiveData: PostLiveData = PostLiveData()
+    val addTripVoucherLiveData: PostLiveData<PaymentMethod> = PostLiveData()
 
     /**
      * Blank and too-short codes share one message. With a minimum of 5, "abcd" fails and "abcde"
@@ -60,8 +60,8 @@ class AddTripVoucherPaymentViewModel(
         viewModelScope.launch {
             showLoadingWidget()
             val response = addTripVoucherUseCase(AddTripVoucherRequest(
-                voucherCode = voucherCodeHash,
-                profileCode = profileHash
+                htv = voucherCodeHash,
+                hprofile = profileHash
             ))
 
             when (response) {

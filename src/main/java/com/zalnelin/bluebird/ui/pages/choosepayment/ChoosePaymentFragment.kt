@@ -91,9 +91,9 @@ class ChoosePaymentFragment : BaseFragment() {
         binding.listPayment.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.listPayment.adapter = ChoosePaymentAdapter(
             selectedPaymentMethod = selectedPaymentMethod,
-            onItemSelected  = { pm, pos -> onItemSelected?.invoke(pm); dismissBottomSheetWidget()},
-            onAddPayment    = { pm, pos -> onAddPaymentCC?.invoke(pm)                    },
-            onDetailPayment = { pm, pos -> onDetailPayment?.invoke(pm); dismissBottomSheetWidget() }
+            onItemSelectedListener = { pm, pos -> onItemSelected?.invoke(pm); dismissBottomSheetWidget()},
+            onUpdatePaymentClicked = { pm, pos -> onAddPaymentCC?.invoke(pm)                    },
+            onDetailPaymentClicked = { pm, pos -> onDetailPayment?.invoke(pm); dismissBottomSheetWidget() }
         )
 
         binding.btnAddPayment.setOnClickListener {
@@ -111,7 +111,7 @@ class ChoosePaymentFragment : BaseFragment() {
                 TrackerTypeEnum.GOOGLEANALYTICS,
                 TrackingParams(
                     userId = UserUtil.getUser()?.takeUserId(),
-                    date   = trackingEventHelper.getDate("yyyy:MM:dd HH:mm:ss") ?: ""
+                    deviceTime = trackingEventHelper.getDate("yyyy:MM:dd HH:mm:ss") ?: ""
                 )
             )
             navigateToOutstandingPayment?.invoke()
@@ -125,7 +125,7 @@ class ChoosePaymentFragment : BaseFragment() {
             TrackerTypeEnum.GOOGLEANALYTICS,
             TrackingParams(
                 userId = UserUtil.getUser()?.takeUserId(),
-                date   = trackingEventHelper.getDate("yyyy:MM:dd HH:mm:ss") ?: ""
+                deviceTime = trackingEventHelper.getDate("yyyy:MM:dd HH:mm:ss") ?: ""
             )
         )
     }

@@ -107,7 +107,7 @@ class ChoosePaymentViewModel(
         // The returned Job lets the caller cancel the banner check. viewModelScope also cancels it
         // when the ViewModel is cleared.
         return viewModelScope.launch {
-            MMACommonFeature.displayOutstandingBanner(onDisplayWidget, onHideWidget)
+            MMACommonFeature.displayOutstandingBanner({ it?.let(onDisplayWidget) }, onHideWidget)
         }
     }
 

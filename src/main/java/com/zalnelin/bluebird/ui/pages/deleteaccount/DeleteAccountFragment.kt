@@ -97,7 +97,7 @@ class DeleteAccountFragment : BasePage() {
 				.setCount(1)
 			// Only applied while the reasons step shows, so a late selection callback cannot
 			// enable Next on another step.
-			binding.stepReasons.setEnableButton {
+			binding.stepReasons.isEnableButton = {
 				if (binding.stepReasons.isVisible) {
 					binding.btnNext.isEnabled = it
 				}
@@ -136,7 +136,7 @@ class DeleteAccountFragment : BasePage() {
 	 */
 	private fun getPageContent(): Fragment {
 		val param = DeleteAccountPasswordConfirmationParam().apply {
-			validatePassword = {
+			isValidatePassword = {
 				binding.btnNext.isEnabled = it
 			}
 			passwordValue = {
@@ -242,7 +242,7 @@ class DeleteAccountFragment : BasePage() {
 		} else if (binding.stepReasons.visibility == View.VISIBLE) {
 			// Keeps an earlier reason choice so returning to this step does not require a new
 			// selection.
-			binding.btnNext.isEnabled = binding.stepReasons.isSelectedReason
+			binding.btnNext.isEnabled = binding.stepReasons.isSelectedReason()
 			binding.btnNext.text = getString(R.string.general_next)
 		} else if (binding.stepConfirmation.visibility == View.VISIBLE) {
 			binding.btnNext.isEnabled = false

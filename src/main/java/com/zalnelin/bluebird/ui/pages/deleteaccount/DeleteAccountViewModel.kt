@@ -2,6 +2,7 @@ package com.zalnelin.bluebird.ui.pages.deleteaccount
 
 import androidx.lifecycle.viewModelScope
 import com.haroldadmin.cnradapter.NetworkResponse
+import com.zalnelin.bluebird.data.deleteaccount.models.Reasons
 import com.zalnelin.bluebird.domain.deleteaccount.GetReasonDeleteAccountUseCase
 import com.zalnelin.bluebird.domain.deleteaccount.SubmitDeleteAccountUseCase
 import com.zalnelin.bluebird.domain.user.SignOutUseCase
@@ -10,6 +11,7 @@ import com.zalnelin.bluebird.utils.ActionLiveData
 import com.zalnelin.bluebird.utils.PostLiveData
 import com.zalnelin.bluebird.utils.constant.type.TrackerTypeEnum
 import com.zalnelin.bluebird.utils.library.trackingevent.TrackingEventHelper
+import com.zalnelin.bluebird.utils.response.GenericErrorResponse
 import kotlinx.coroutines.launch
 
 class DeleteAccountViewModel(
@@ -23,7 +25,7 @@ class DeleteAccountViewModel(
    */
   private var eventHelper: TrackingEventHelper? = null
 
-  val reasonDeleteAccountLiveData = PostLiveData<List<ReasonDeleteAccount>>()
+  val reasonDeleteAccountLiveData = PostLiveData<List<Reasons>>()
   val submitDeleteAccountLiveData = ActionLiveData()
   var deleteAccountLiveData = ActionLiveData()
 
@@ -46,7 +48,7 @@ class DeleteAccountViewModel(
           networkErrorLiveData.value = response.error
         }
         is NetworkResponse.UnknownError -> {
-          genericErrorLiveData.value = response.body
+          genericErrorLiveData.value = GenericErrorResponse.generalError()
         }
       }
     }
@@ -68,7 +70,7 @@ class DeleteAccountViewModel(
           networkErrorLiveData.value = response.error
         }
         is NetworkResponse.UnknownError -> {
-          genericErrorLiveData.value = response.body
+          genericErrorLiveData.value = GenericErrorResponse.generalError()
         }
       }
     }

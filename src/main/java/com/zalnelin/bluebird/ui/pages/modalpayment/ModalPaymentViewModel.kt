@@ -21,9 +21,9 @@ class ModalPaymentViewModel(private val getPaymentMethodUseCase: GetPaymentMetho
 
     fun getPaymentMethod(
         method: PaymentMethod?,
-        productType: String?,
-        serviceType: Int?,
-        packageCode: String?,
+        productType: String? = null,
+        serviceType: Int? = null,
+        packageCode: String? = null,
         pickupTime: Date?
     ) = viewModelScope.launch {
         showLoadingWidget(false)

@@ -34,13 +34,13 @@ class ModalProfileAdditionalAdapter(context: Context, private val items: List<Ad
         if (filterKey.isEmpty()) {
             filteredItems.addAll(items)
         } else {
-            val adjustedFilter = filterKey.toLowerCase(Locale.ROOT).trim()
+            val adjustedFilter = filterKey.lowercase(Locale.ROOT).trim()
             val newList = mutableListOf<AdditionalData>()
             items.forEach {
                 if (LocaleHelper.retrieveAppLanguage(context, "in") == "en") {
-                    if (it.nameEn.toLowerCase(Locale.ROOT).contains(adjustedFilter)) newList.add(it)
+                    if (it.nameEn.lowercase(Locale.ROOT).contains(adjustedFilter)) newList.add(it)
                 } else {
-                    if (it.nameId.toLowerCase(Locale.ROOT).contains(adjustedFilter)) newList.add(it)
+                    if (it.nameId.lowercase(Locale.ROOT).contains(adjustedFilter)) newList.add(it)
                 }
             }
             filteredItems.addAll(newList)

@@ -37,13 +37,13 @@ data class ModalPromoFilterParam(
             val filterSize = parcel.readInt()
             val filters = ArrayList<FilterData>(filterSize)
             for (i in 0 until filterSize) {
-                filters.add(FilterData.createFromParcel(parcel))
+                filters.add(FilterData.CREATOR.createFromParcel(parcel))
             }
 
             val selectedSize = parcel.readInt()
             val selected = ArrayList<FilterData>(selectedSize)
             for (i in 0 until selectedSize) {
-                selected.add(FilterData.createFromParcel(parcel))
+                selected.add(FilterData.CREATOR.createFromParcel(parcel))
             }
             return ModalPromoFilterParam(
                 filters = filters,

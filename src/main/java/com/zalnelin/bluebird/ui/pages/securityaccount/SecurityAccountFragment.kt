@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SecurityAccountFragment : BasePage() {
 
-    companion object
+    companion object {}
 
     lateinit var binding: SecurityAccountFragmentBinding
 

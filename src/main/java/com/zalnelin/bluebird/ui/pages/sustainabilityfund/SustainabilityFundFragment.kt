@@ -137,14 +137,14 @@ class SustainabilityFundFragment :
         binding.sustainability1ContributionWidget.onBind(SustainabilityContributionBarWidget.SustainabilityContributionBarData(
                 title = widget1Title,
                 description = widget1Description,
-                icon = R.drawable.ic_mingcute_leaf_1_fill))
+                iconRes = R.drawable.ic_mingcute_leaf_1_fill))
 
         val widget2Title = getString(R.string.sustainability_movement_contribution_bar_widget_2_title)
         val widget2Description = getString(R.string.sustainability_movement_contribution_bar_widget_2_description)
         binding.sustainability2ContributionWidget.onBind(SustainabilityContributionBarWidget.SustainabilityContributionBarData(
                 title = widget2Title,
                 description = widget2Description,
-                icon = 2131232373))
+                iconRes = 2131232373))
 
         sustainabilityAdapter = SustainabilityAdapter()
 
@@ -180,9 +180,9 @@ class SustainabilityFundFragment :
         val description = getString(R.string.sustainability_movement_action_bar_widget_description)
         binding.sustainabilityActionWidget.onBind(SustainabilityActionBarWidget.SustainabilityActionBarData(
                 title = title,
-                subtitle = description.format(viewModel.feeSustainabilityFund.toRupiah()),
-                icon = R.drawable.ic_mingcute_hand_or_leaf_fill,
-                status = viewModel.getSustainabilityFundStatus()
+                description = description.format(viewModel.feeSustainabilityFund.toRupiah()),
+                iconRes = R.drawable.ic_mingcute_hand_or_leaf_fill,
+                isSubscribe = viewModel.getSustainabilityFundStatus()
         ))
         // Both texts follow the stored status, not the switch, so a re-render after loading shows
         // the saved choice.
@@ -198,9 +198,9 @@ class SustainabilityFundFragment :
         val description = getSustainabilityFundWidgetDescription(isChecked)
         binding.sustainabilityActionWidget.onBind(SustainabilityActionBarWidget.SustainabilityActionBarData(
                 title = title,
-                subtitle = description.format(),
-                icon = R.drawable.ic_mingcute_hand_or_leaf_fill,
-                status = viewModel.getSustainabilityFundStatus()
+                description = description.format(),
+                iconRes = R.drawable.ic_mingcute_hand_or_leaf_fill,
+                isSubscribe = viewModel.getSustainabilityFundStatus()
         ))
     }
 

@@ -28,7 +28,7 @@ class SustainabilityFundViewModel(private val sustainabilityFundUseCase: Sustain
         }
     }
 
-    fun getSustainabilityFundStatus(): Boolean = sustainabilityFundUseCase.subscribeSustainabilityFund
+    fun getSustainabilityFundStatus(): Boolean = sustainabilityFundUseCase.getSubscribeSustainabilityFund()
 
     fun getFeeSustainabilityFund() {
         viewModelScope.launch() {
@@ -36,14 +36,14 @@ class SustainabilityFundViewModel(private val sustainabilityFundUseCase: Sustain
             // active state has been posted.
             sustainabilityFundLoading.postValue(true)
             MFDFeeFeature.getFeeByType(
-                type = MFDFeeType.SUSTAINABILITY_FUND,
-                serviceType = PreOrder.get().serviceTypeBundle?.serviceType?.id,
-                paymentType = PreOrder.get().getPaymentMethodWithWalletModel()?.paymentMethod?.type,
-                onGetFeeSuccess = {
+                feeType = MFDFeeType.SUSTAINABILITY_FUND,
+                categoryId = PreOrder.get().serviceTypeBundle?.serviceType?.id,
+                promoCode = PreOrder.get().paymentMethodWithWalletModel?.paymentMethod?.type,
+                onFee = {
                     this@SustainabilityFundViewModel.feeSustainabilityFund = it?.fee.orZero()
                     renderSustainabilityFund()
                 },
-                onGetFeeError = {
+                onError = {
                     showSnackBar(SnackBarData(SnackBarEnum.ERROR, null, it))
                 }
             )
@@ -54,7 +54,7 @@ class SustainabilityFundViewModel(private val sustainabilityFundUseCase: Sustain
         viewModelScope.launch {
             // The active flag comes from SustainabilityFundState, not from the fee just fetched.
             // postValue lets the callback run on any thread.
-            isSustainabilityFundActive.postValue(SustainabilityFundState.getState())
+            isSustainabilityFundActive.postValue(SustainabilityFundState.state)
             sustainabilityFundLoading.postValue(false)
         }
     }

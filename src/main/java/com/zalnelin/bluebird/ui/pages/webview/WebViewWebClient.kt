@@ -10,7 +10,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import timber.log.Timber
 
-class WebViewWebClient(
+open class WebViewWebClient(
     private val onPageStarted: () -> Unit,
     private val onPageFinished: () -> Unit,
     private val onError: (String) -> Unit,
