@@ -11,5 +11,6 @@ data class ContactCenterParam(
     val isMaintenanceMode: Boolean = false,
     val isDialogMode: Boolean = false,
     val isNotLoggedIn: Boolean = false,
-    val isFromAccount: Boolean = false
+    val isFromAccount: Boolean = false,
+    val isFromCityModal: Boolean = false
 ) : Parcelable

@@ -34,7 +34,7 @@ class EwalletToCashViewModel constructor(
             when (result) {
                 is NetworkResponse.Success<RetrofitResponse<PaymentMethod>> -> {
                     // A missing remaining budget is shown as zero rather than null.
-                    balance.value = result.body.data.remainingBudget.orZero()
+                    balance.value = result.body.data?.remainingBudget.orZero()
                     loadingWidgetLiveData.value = false
                 }
                 is NetworkResponse.ServerError<GenericErrorResponse> -> {

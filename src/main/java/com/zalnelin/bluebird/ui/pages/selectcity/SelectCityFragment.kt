@@ -40,8 +40,8 @@ class SelectCityFragment : BasePage() {
     val searchResultsAdapter by lazy {
         SelectCitySearchResultsAdapter(
             callCenterCities = args.param.callCenterCities.toMutableList(),
-            onCallCenterCitySelected = this::onCallCenterCitySelected,
-            selectedCallCenterCity = args.param.selectedItem
+            onItemSelected = this::onCallCenterCitySelected,
+            selectedItem = args.param.selectedItem
         )
     }
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalnelin.bluebird.data.common.models.CallCenterCity
 
 class SelectCitySearchResultsAdapter(
-    val callCenterCities: List<CallCenterCity>,
+    val callCenterCities: MutableList<CallCenterCity>,
     private val onItemSelected: (callCenter: CallCenterCity) -> Unit,
     private val selectedItem: CallCenterCity?
 ): RecyclerView.Adapter<SelectCitySearchResultItemViewHolder>() {

@@ -61,7 +61,7 @@ class SelectCountryCodeFragment : BasePage() {
         countryCodesAdapter = SelectCountryCodeAdapter(
                 selectedCountryCode = defaultCountryCode,
                 countryCodes = countryCodes,
-                onCountryCodeSelected = ::onCountryCodeSelected
+                onItemSelected = ::onCountryCodeSelected
         )
 
         this.binding.viewModel = model
