@@ -9,7 +9,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.belnolin.my.sdk.place.common.feature.MPLEditAddressFeature
 import com.belnolin.my.sdk.place.common.feature.results.MPLAddressComponentsResult
 import com.zalnelin.bluebird.R
@@ -110,7 +110,7 @@ class EditLocationDetailFragment(override val fitToSystemBar: Boolean = true) :
                     text = getString(R.string.edit_location_street_name)
                 }
 
-                streetNameValue = addressComponentsResult.getStreetName()
+                streetNameValue = addressComponentsResult.streetName
 
                 value().apply {
                     setText(streetNameValue.orEmpty())
@@ -189,7 +189,7 @@ class EditLocationDetailFragment(override val fitToSystemBar: Boolean = true) :
 
                         clearIcon().visibility = if (value().text.isNotBlank()) View.VISIBLE else View.GONE
                     },
-                    onBeforeTextChanged = {
+                    onPastePhoneNumber = {
                         // ignore
                     }
                 )
@@ -214,7 +214,7 @@ class EditLocationDetailFragment(override val fitToSystemBar: Boolean = true) :
                     text = getString(R.string.edit_location_building_name)
                 }
 
-                buildingNameValue = addressComponentsResult.getBlockNumber()
+                buildingNameValue = addressComponentsResult.blockNumber
 
 
                 value().apply {
@@ -246,7 +246,7 @@ class EditLocationDetailFragment(override val fitToSystemBar: Boolean = true) :
 
                 // This is filled from the full address, not a district component. The field is
                 // disabled and multi-line so the whole address shows but cannot be edited.
-                districtNameValue = addressComponentsResult.getFullAddress()
+                districtNameValue = addressComponentsResult.fullAddress
 
                 value().apply {
                     isEnabled = false

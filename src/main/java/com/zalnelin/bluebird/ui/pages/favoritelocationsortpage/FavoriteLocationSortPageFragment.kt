@@ -10,7 +10,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ernestoyaquello.dragdropswiperecyclerview.DragDropSwipeRecyclerView
 import com.ernestoyaquello.dragdropswiperecyclerview.listener.OnItemDragListener
@@ -169,12 +169,12 @@ class FavoriteLocationSortPageFragment : BaseFragment() {
             // Clear every divider first so that one left over from an earlier order never stays on
             // a moved item.
             savedLocations.forEachIndexed { index, savedLocation ->
-                savedLocations[index] = savedLocation.copy(showDivider = false)
+                savedLocations[index] = savedLocation.copy(isShowDivider = false)
             }
             // With four or more items, only the third item (index 2) shows a divider. For example,
             // 5 items give a divider on index 2 only, while 3 items give none.
             if (savedLocations.size > 3) {
-                savedLocations[2] = savedLocations[2].copy(showDivider = true)
+                savedLocations[2] = savedLocations[2].copy(isShowDivider = true)
             }
             adapter.initItems = savedLocations
             adapter.dataSet = savedLocations

@@ -181,7 +181,7 @@ class ModalAddSavedLocationFragment : BaseFragment() {
         // "home", so the button stays disabled.
         binding.btnSimpan.isEnabled = (
                 !(viewModel.tagSavedLocation.value?.let {
-                    containsAnyOfIgnoreCase(
+                    containsAnyOfIgnoreCaseTag(
                         it,
                         listNameSaved
                     )

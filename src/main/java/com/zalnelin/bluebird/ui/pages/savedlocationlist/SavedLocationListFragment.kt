@@ -82,22 +82,21 @@ class SavedLocationListFragment : BasePage() {
         super.initPage()
         binding.bannerTopInfoWidget.bind(
             StringFormatUtils.setStringBold(requireContext(), R.string.save_location_banner_info_warning),
-            isShowIcon = true,
-            drawIconRes = R.drawable.ic_banner_warning_info
+            icons = R.drawable.ic_banner_warning_info
         )
         binding.rvSaveLocation.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         // A clickViewId of 1 opens the edit screen and 2 asks for delete confirmation; any other
         // value is ignored.
-        binding.rvSaveLocation.adapter = SavedLocationListAdapter(selectedItemEvent = { index, data, clickViewId ->
+        binding.rvSaveLocation.adapter = SavedLocationListAdapter(onItemSelectedListener = { index, data, clickViewId ->
             if (clickViewId == 1) {
                 actionToSetOnMapFavoriteLocationListFragment(
                     SetOnMapFavoriteLocationListParam(
-                        savedListType = SavedListEnum.EDIT,
-                        mplPlaceType = MPLPlaceType.PICKUP,
-                        placeData = index,
-                        isFromSearch = false,
-                        viewIdBack = R.id.savedLocationListFragment
+                        type = SavedListEnum.EDIT,
+                        placeType = MPLPlaceType.PICKUP,
+                        favoritePlace = index,
+                        isFromSelectLocation = false,
+                        isFrom = R.id.savedLocationListFragment
                     )
                 )
             }
@@ -152,8 +151,8 @@ class SavedLocationListFragment : BasePage() {
     private fun actionToSearchLocation() = useContext { usableContext ->
         val searchLocation = SearchLocationGeneralParam(
             placeType = MPLPlaceType.DROP_OFF,
-            title = R.string.saved_location_search_hint,
-            viewBack = R.id.savedLocationListFragment
+            inputHint = R.string.saved_location_search_hint,
+            isFrom = R.id.savedLocationListFragment
         )
         // The picked place is saved with the app language; a result without a place model throws
         // here.
@@ -195,9 +194,8 @@ class SavedLocationListFragment : BasePage() {
         binding.toolbar
             .setOptionButtonEnable(
                 savedLocations.size > 2,
-                getString(R.string.sort_favorite_location_rearrange_button),
-                R.drawable.ic_switch_sort,
-                isUpperCase = true
+                getString(R.string.sort_favorite_location_rearrange_button).uppercase(),
+                R.drawable.ic_switch_sort
             )
             .setOptionButtonOnClickListener {
                 actionToSortPageFragment()
@@ -223,7 +221,7 @@ class SavedLocationListFragment : BasePage() {
 
     fun actionToSortPageFragment() {
         val directAction =
-            SavedLocationListFragmentDirections.actionToFavoriteLocationSortPage(placeDetailViewId = null)
+            SavedLocationListFragmentDirections.actionToFavoriteLocationSortPage(param = null)
         findNavController().navigateSlideHorizontal(directAction)
     }
 }

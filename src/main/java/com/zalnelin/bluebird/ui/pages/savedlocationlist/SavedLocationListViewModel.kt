@@ -3,6 +3,7 @@ package com.zalnelin.bluebird.ui.pages.savedlocationlist
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.belnolin.my.sdk.account.favorite_place.domain.model.MACFavoritePlace
 import com.belnolin.my.sdk.account.favorite_place.feature.MACFavoritePlaceFeature
 import com.belnolin.my.sdk.place.common.domain.model.MPLData
 import com.zalnelin.bluebird.utils.ActionLiveData
@@ -14,14 +15,14 @@ import kotlinx.coroutines.withContext
 
 class SavedLocationListViewModel : ViewModel(){
 
-    var savedLocationLiveData = PostLiveData()
+    var savedLocationLiveData = PostLiveData<List<MACFavoritePlace>>()
     var onDeletedSavedLocation = ActionLiveData()
     val landmarkSavedLocation = MutableLiveData<String>().apply { value = "" }
     val addressSavedLocation = MutableLiveData<String>().apply { value = "" }
     val placeModelSavedLocation = MutableLiveData<MPLData>()
     val onShowAddSaveLocationModal = ActionLiveData()
     val onBackToSavedList = ActionLiveData()
-    var getMaximumSavedLocationLiveData = PostLiveData()
+    var getMaximumSavedLocationLiveData = PostLiveData<Boolean>()
 
     fun initialPage(initialLists: List<*>) {
         // Both branches fetch the list. refreshPage only wraps the same call in another launch.
