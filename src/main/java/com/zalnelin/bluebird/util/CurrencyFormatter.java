@@ -28,6 +28,11 @@ public final class CurrencyFormatter {
         }
     }
 
+    /** A text pattern (as String.format takes it) filled with a value. */
+    public static String format(String pattern, String value) {
+        return String.format(pattern, value);
+    }
+
     public static String getPrefix(String cardNumber, int length) {
         String digits = cardNumber.replaceAll("\\D", "");
         return digits.substring(0, Math.min(length, digits.length()));

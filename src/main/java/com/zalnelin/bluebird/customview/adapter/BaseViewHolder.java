@@ -31,4 +31,9 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
 
     public void bind(T item) {
     }
+
+    /** Reports this row's position, read at click time, to the listener. */
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        itemView.setOnClickListener(v -> onItemClickListener.onItemClick(getAdapterPosition()));
+    }
 }

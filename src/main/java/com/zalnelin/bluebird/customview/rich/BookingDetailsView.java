@@ -207,7 +207,7 @@ public class BookingDetailsView extends BaseRichView {
         // Every state that binds a driver stops the loading placeholder and shows the ready
         // layout.
         shimmerContainer.setVisibility(GONE);
-        shimmerContainer.c();
+        shimmerContainer.stopShimmer();
         rlReaedyState.setVisibility(VISIBLE);
         Glide.with(getContext())
                 .load(booking.getDriverPhotoUrl())
@@ -270,7 +270,7 @@ public class BookingDetailsView extends BaseRichView {
      */
     public void showLoading() {
         shimmerContainer.setVisibility(VISIBLE);
-        shimmerContainer.b();
+        shimmerContainer.startShimmer();
         rlReaedyState.setVisibility(GONE);
         rlShare.setVisibility(GONE);
         rlCallDriver.setVisibility(GONE);

@@ -98,7 +98,7 @@ public final class AnnouncementDialog extends CustomDialogFragment {
         // becomes 1, and a duration of 5500 becomes 5, while 999 becomes 0.
         countdownSubscription = new Countdown()
                 .start(TimeUnit.MILLISECONDS.toSeconds(1000L), TimeUnit.MILLISECONDS.toSeconds(announcement.getDuration()))
-                .a(this::onCountdownTick, Timber::i);
+                .subscribe(this::onCountdownTick, Timber::i);
     }
 
     private void onCountdownTick(Long tick) {
@@ -110,7 +110,7 @@ public final class AnnouncementDialog extends CustomDialogFragment {
     public void onDestroy() {
         // Null when setupViews never ran, for example when the view was not created.
         if (countdownSubscription != null) {
-            countdownSubscription.a();
+            countdownSubscription.dispose();
         }
         super.onDestroy();
     }

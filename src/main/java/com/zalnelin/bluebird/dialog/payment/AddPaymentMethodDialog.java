@@ -12,6 +12,8 @@ import com.zalnelin.bluebird.dialog.CustomDialogFragment;
 import com.zalnelin.bluebird.model.payment.PaymentMethod;
 import com.zalnelin.bluebird.model.payment.PaymentOption;
 
+import io.reactivex.Observable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -100,9 +102,9 @@ public class AddPaymentMethodDialog extends CustomDialogFragment {
         if (availableMethods != null && !availableMethods.isEmpty()) {
             // availableMethods is replaced by the filtered result. A null or empty list is left as
             // it is.
-            availableMethods = d.d.g_2.a(availableMethods)
-                    .a(paymentOption -> isDifferent(paymentOption, method))
-                    .g().a();
+            availableMethods = Observable.fromIterable(availableMethods)
+                    .filter(paymentOption -> isDifferent(paymentOption, method))
+                    .toList().blockingGet();
         }
     }
 

@@ -1,6 +1,7 @@
 package com.zalnelin.bluebird.dialog.pickuptime;
 
 import android.os.Bundle;
+import androidx.fragment.app.FragmentActivity;
 
 import butterknife.OnClick;
 
@@ -77,12 +78,12 @@ public final class PickupTimeDialog extends CustomDialogFragment {
 
         timePickerDialog.setStyle(STYLE_NORMAL,
                 R.style.BlueBirdTheme_Little_Dialog_Window);
-        timePickerDialog.a(false);
-        timePickerDialog.b(false);
-        timePickerDialog.b(
+        timePickerDialog.setThemeDark(false);
+        timePickerDialog.vibrate(false);
+        timePickerDialog.setAccentColor(
                 androidx.core.content.ContextCompat.getColor(getActivity().getBaseContext(),
                         R.color.colorPrimary));
-        timePickerDialog.show(getFragmentManager(),
+        timePickerDialog.show(((FragmentActivity) getActivity()).getSupportFragmentManager(),
                 getResources().getString(R.string.tag_timepicker));
     }
 
@@ -105,7 +106,7 @@ public final class PickupTimeDialog extends CustomDialogFragment {
             if (hour > 23) hour = 0;
         }
 
-        timePickerDialog.a(hour, minute, 0);
+        timePickerDialog.setInitialSelection(hour, minute, 0);
     }
 
     @OnClick(R.id.btn_tomorrow)

@@ -10,7 +10,7 @@ public class SignOutDialog extends CustomDialogFragment {
     /**
      * Returns a new dialog on every call. Nothing is cached or shown here; the caller shows it.
      */
-    public static final SignOutDialog isAddedAndVisible() {
+    public static final SignOutDialog newInstance() {
         return new SignOutDialog();
     }
 

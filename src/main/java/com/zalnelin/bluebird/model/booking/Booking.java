@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.maps.model.LatLng;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.util.PaymentUtils;
+import com.zalnelin.bluebird.util.DateFormatter;
 import java.text.DecimalFormat;
 import java.util.Comparator;
 
@@ -1035,6 +1036,16 @@ public class Booking implements Parcelable {
 
     public boolean hasCancelPayment() {
         return isCancelled() && isWalletPayment() && outstanding > 0;
+    }
+
+    /** A time in seconds, as trip lists show it. */
+    public String getFormattedTime(Context context, long seconds) {
+        return DateFormatter.format(seconds * 1000L, "dd MMM yyyy, HH:mm");
+    }
+
+    /** A server trip time ("yyyy-MM-dd HH:mm:ss"), as trip lists show it. */
+    public String formatTripTime(Context context, String tripTime) {
+        return tripTime == null ? "" : DateFormatter.format(tripTime);
     }
 
     public String getStatusText(Context context) {

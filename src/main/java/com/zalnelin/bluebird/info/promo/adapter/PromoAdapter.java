@@ -38,7 +38,7 @@ public class PromoAdapter extends BaseListAdapter<PromoItem> {
     }
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder<PromoItem> holder, int position) {
+    protected void onBindItemViewHolder(BaseViewHolder<PromoItem> holder, int position) {
         // This cast holds only while onCreateViewHolder returns nothing but
         // PromoAdapterViewHolder.
         PromoAdapterViewHolder promoHolder = (PromoAdapterViewHolder) holder;
