@@ -1246,7 +1246,7 @@ class RideConfirmationFragment : BasePage() {
             showConnectionNotAvailableModal()
         }
         viewModel.loadingWidgetLiveData.observeNonNull(viewLifecycleOwner, ::handleLoadingWidget)
-        viewModel.isResolveBenefitLoading.observe(viewLifecycleOwner) { binding.actionOrder.isLoading = it }
+        viewModel.isResolveBenefitLoading.observe(viewLifecycleOwner, ::onPromoLoadingChanged)
 
         viewModel.pickupMarker.observeNonNull(viewLifecycleOwner, ::drawPickupMarker)
         viewModel.dropOffMarker.observeNonNull(viewLifecycleOwner, ::drawDropOffMarker)
