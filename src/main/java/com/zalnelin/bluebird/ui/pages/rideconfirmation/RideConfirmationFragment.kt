@@ -1273,7 +1273,7 @@ class RideConfirmationFragment : BasePage() {
 
         viewModel.showSustainabilityFundCoachMarkLiveData.observeAction(viewLifecycleOwner, ::handleCoachMarkSustainabilityFund)
 
-        // The fleet list is bound from both this LiveData and the StateFlow below, and whichever
+        // The fleet list is bound from both this LiveData and its flow below, and whichever
         // emits last decides what is shown.
         viewModel.fleetListWidgetParam.observe(viewLifecycleOwner) {
             binding.fleetListWidget.bind(it)
