@@ -1,3 +1,5 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package com.zalnelin.bluebird.ui.pages.deliveryconfirmation
 
 import kotlin.jvm.functions.Function0
@@ -10,7 +12,7 @@ internal class ActionToAddPromoReference(deliveryConfirmationFragment: DeliveryC
    AdaptedFunctionReference(
    0, deliveryConfirmationFragment, DeliveryConfirmationFragment::class.java,
    "actionToAddPromoFragment", "actionToAddPromoFragment(I)V", 0
-), Function0<Any?> {
+), Function0<Unit> {
    override fun invoke() {
       (this.receiver as DeliveryConfirmationFragment).actionToAddPromoFragment()
    }

@@ -1,3 +1,5 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package com.zalnelin.bluebird.ui.pages.deliveryconfirmation
 
 import kotlin.jvm.functions.Function0
@@ -11,7 +13,7 @@ internal class ActionToRoutePreviewReference(deliveryConfirmationFragment: Deliv
    FunctionReferenceImpl(
    0, deliveryConfirmationFragment, DeliveryConfirmationFragment::class.java,
    "actionToRoutePreviewFragment", "actionToRoutePreviewFragment()V", 0
-), Function0<Any?> {
+), Function0<Unit> {
    override fun invoke() {
       (this.receiver as DeliveryConfirmationFragment).actionToRoutePreviewFragment()
    }

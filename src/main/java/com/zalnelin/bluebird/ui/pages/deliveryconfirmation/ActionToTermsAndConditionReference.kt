@@ -1,3 +1,5 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package com.zalnelin.bluebird.ui.pages.deliveryconfirmation
 
 import com.zalnelin.bluebird.data.servicetype.models.ServiceTypeBundle
@@ -16,7 +18,7 @@ internal class ActionToTermsAndConditionReference(deliveryConfirmationFragment: 
       "actionToTermsAndCondition",
       "actionToTermsAndCondition(Lcom/zalnelin/bluebird/data/servicetype/models/ServiceTypeBundle;)V",
       0
-   ), Function1<ServiceTypeBundle, Any?> {
+   ), Function1<ServiceTypeBundle, Unit> {
    override operator fun invoke(serviceTypeBundle: ServiceTypeBundle) {
       (this.receiver as DeliveryConfirmationFragment).actionToTermsAndCondition(serviceTypeBundle)
    }

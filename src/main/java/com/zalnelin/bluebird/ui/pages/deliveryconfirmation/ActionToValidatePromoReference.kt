@@ -1,3 +1,5 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package com.zalnelin.bluebird.ui.pages.deliveryconfirmation
 
 import kotlin.jvm.functions.Function0
@@ -15,7 +17,7 @@ internal class ActionToValidatePromoReference(deliveryConfirmationFragment: Deli
       "actionToValidatePromoBeforeOrder",
       "actionToValidatePromoBeforeOrder()V",
       0
-   ), Function0<Any?> {
+   ), Function0<Unit> {
    override operator fun invoke() {
       (this.receiver as DeliveryConfirmationFragment).actionToValidatePromoBeforeOrder()
    }

@@ -1,3 +1,5 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package com.zalnelin.bluebird.ui.pages.deliveryconfirmation
 
 import kotlin.Unit
@@ -15,7 +17,7 @@ internal class AnimationOrderButtonReference(receiver: Any?) : FunctionReference
     "animationOrderButton",
     "animationOrderButton(Ljava/lang/Boolean;)V",
     0
-), Function1<Boolean?, Any?> {
+), Function1<Boolean?, Unit> {
     override fun invoke(p1: Boolean?) {
         (this.receiver as DeliveryConfirmationFragment).animationOrderButton(p1)
     }

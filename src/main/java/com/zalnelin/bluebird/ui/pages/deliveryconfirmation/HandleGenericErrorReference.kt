@@ -1,3 +1,5 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package com.zalnelin.bluebird.ui.pages.deliveryconfirmation
 
 import com.zalnelin.bluebird.utils.response.GenericErrorResponse
@@ -16,7 +18,7 @@ internal class HandleGenericErrorReference(deliveryConfirmationFragment: Deliver
       "handleGenericError",
       "handleGenericError(Lcom/zalnelin/bluebird/utils/response/GenericErrorResponse;)V",
       0
-   ), Function1<GenericErrorResponse, Any?> {
+   ), Function1<GenericErrorResponse, Unit> {
    override operator fun invoke(response: GenericErrorResponse) {
       (this.receiver as DeliveryConfirmationFragment).handleGenericError(response)
    }

@@ -1,3 +1,5 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package com.zalnelin.bluebird.ui.pages.deliveryconfirmation
 
 import java.io.IOException
@@ -16,7 +18,7 @@ internal class HandleNetworkErrorReference(deliveryConfirmationFragment: Deliver
       "handleNetworkError",
       "handleNetworkError(Ljava/io/IOException;)V",
       0
-   ), Function1<IOException, Any?> {
+   ), Function1<IOException, Unit> {
    override operator fun invoke(exception: IOException) {
       (this.receiver as DeliveryConfirmationFragment).handleNetworkError(exception)
    }

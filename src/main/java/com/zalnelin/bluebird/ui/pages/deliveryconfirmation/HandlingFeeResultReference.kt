@@ -1,3 +1,5 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package com.zalnelin.bluebird.ui.pages.deliveryconfirmation
 
 import com.belnolin.my.sdk.foundation.domain.fee.MFDFee
@@ -16,7 +18,7 @@ internal class HandlingFeeResultReference(receiver: Any?) : FunctionReferenceImp
     "setHandlingFeeResult",
     "setHandlingFeeResult(Lcom/belnolin/my/sdk/foundation/domain/fee/MFDFee;)V",
     0
-), Function1<MFDFee, Any?> {
+), Function1<MFDFee, Unit> {
     override fun invoke(p1: MFDFee) {
         (this.receiver as DeliveryConfirmationFragment).setHandlingFeeResult(p1)
     }

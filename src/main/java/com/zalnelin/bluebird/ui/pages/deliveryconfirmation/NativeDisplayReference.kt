@@ -1,3 +1,5 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package com.zalnelin.bluebird.ui.pages.deliveryconfirmation
 
 import com.zalnelin.bluebird.data.promo.models.NativeDisplayUnit
@@ -16,7 +18,7 @@ internal class NativeDisplayReference(receiver: Any?) : FunctionReferenceImpl(
     "handleSubscriptionAvailableNativeDisplay",
     "handleSubscriptionAvailableNativeDisplay(Ljava/util/List;)V",
     0
-), Function1<List<NativeDisplayUnit>, Any?> {
+), Function1<List<NativeDisplayUnit>, Unit> {
     override fun invoke(p1: List<NativeDisplayUnit>) {
         (this.receiver as DeliveryConfirmationFragment).handleSubscriptionAvailableNativeDisplay(p1)
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package com.zalnelin.bluebird.ui.pages.deliveryconfirmation
 
 import com.zalnelin.bluebird.data.payment.models.SupportedPaymentMethod
@@ -16,7 +18,7 @@ internal class PaymentMethodSelectedReference(receiver: Any?) : FunctionReferenc
     "onPaymentMethodSelected",
     "onPaymentMethodSelected(Lcom/zalnelin/bluebird/data/payment/models/SupportedPaymentMethod;)V",
     0
-), Function1<SupportedPaymentMethod, Any?> {
+), Function1<SupportedPaymentMethod, Unit> {
     override fun invoke(p1: SupportedPaymentMethod) {
         (this.receiver as DeliveryConfirmationFragment).onPaymentMethodSelected(p1)
     }

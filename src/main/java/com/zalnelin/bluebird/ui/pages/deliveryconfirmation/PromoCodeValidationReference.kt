@@ -1,3 +1,5 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package com.zalnelin.bluebird.ui.pages.deliveryconfirmation
 
 import com.zalnelin.bluebird.data.order.models.PromotionCodeWithValidation
@@ -16,7 +18,7 @@ internal class PromoCodeValidationReference(receiver: Any?) : FunctionReferenceI
     "handlePromoCodeValidation",
     "handlePromoCodeValidation(Lcom/zalnelin/bluebird/data/order/models/PromotionCodeWithValidation;)V",
     0
-), Function1<PromotionCodeWithValidation?, Any?> {
+), Function1<PromotionCodeWithValidation?, Unit> {
     override fun invoke(p1: PromotionCodeWithValidation?) {
         (this.receiver as DeliveryConfirmationFragment).handlePromoCodeValidation(p1)
     }

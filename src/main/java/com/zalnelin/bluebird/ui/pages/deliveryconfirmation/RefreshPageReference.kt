@@ -1,3 +1,5 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package com.zalnelin.bluebird.ui.pages.deliveryconfirmation
 
 import kotlin.Unit
@@ -15,7 +17,7 @@ internal class RefreshPageReference(receiver: Any?) : AdaptedFunctionReference(
     "refreshPage",
     "refreshPage(Z)V",
     0
-), Function0<Any?> {
+), Function0<Unit> {
     override fun invoke() {
         (this.receiver as DeliveryConfirmationFragment).refreshPage()
     }

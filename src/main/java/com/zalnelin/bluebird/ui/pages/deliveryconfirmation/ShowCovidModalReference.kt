@@ -1,3 +1,5 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package com.zalnelin.bluebird.ui.pages.deliveryconfirmation
 
 import androidx.fragment.app.Fragment
@@ -14,7 +16,7 @@ internal class ShowCovidModalReference(deliveryConfirmationFragment: DeliveryCon
       "showCovidModal",
       "showCovidModal(Landroidx/fragment/app/Fragment;)V",
       1
-   ), Function0<Any?> {
+   ), Function0<Unit> {
    /**
     * The receiver is cast to Fragment because showCovidModal extends Fragment; flag 1 marks the
     * target as top-level.

@@ -1,3 +1,5 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package com.zalnelin.bluebird.ui.pages.deliveryconfirmation
 
 import androidx.fragment.app.Fragment
@@ -14,7 +16,7 @@ internal class ShowFleetServiceBackReference(deliveryConfirmationFragment: Deliv
       "back",
       "back(Landroidx/fragment/app/Fragment;)V",
       1
-   ), Function0<Any?> {
+   ), Function0<Unit> {
    /**
     * Casts to Fragment because back is declared as a Fragment extension; flag 1 marks it
     * top-level, with the fragment as receiver.

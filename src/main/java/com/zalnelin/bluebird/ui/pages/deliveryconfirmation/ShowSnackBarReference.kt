@@ -1,3 +1,5 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package com.zalnelin.bluebird.ui.pages.deliveryconfirmation
 
 import androidx.fragment.app.Fragment
@@ -14,7 +16,7 @@ internal class ShowSnackBarReference(deliveryConfirmationFragment: DeliveryConfi
    "showSnackBar",
    "showSnackBar(Landroidx/fragment/app/Fragment;Lcom/zalnelin/bluebird/utils/SnackBarData;)V",
    1
-   ), Function1<SnackBarData, Any?> {
+   ), Function1<SnackBarData, Unit> {
    /**
     * Casts to Fragment, not the subclass, because showSnackBar is a Fragment extension; the bound
     * fragment becomes its receiver argument.

@@ -1,3 +1,5 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package com.zalnelin.bluebird.ui.pages.deliveryconfirmation
 
 import com.zalnelin.bluebird.utils.constant.type.SnackBarEnum
@@ -16,7 +18,7 @@ internal class SnackbarReference(receiver: Any?) : FunctionReferenceImpl(
     "handleShowingSnackbar",
     "handleShowingSnackbar(Lcom/zalnelin/bluebird/utils/constant/type/SnackBarEnum;)V",
     0
-), Function1<SnackBarEnum?, Any?> {
+), Function1<SnackBarEnum?, Unit> {
     override fun invoke(p1: SnackBarEnum?) {
         (this.receiver as DeliveryConfirmationFragment).handleShowingSnackbar(p1)
     }

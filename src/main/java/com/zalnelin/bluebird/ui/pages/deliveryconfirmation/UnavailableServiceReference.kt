@@ -1,3 +1,5 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package com.zalnelin.bluebird.ui.pages.deliveryconfirmation
 
 import kotlin.Unit
@@ -15,7 +17,7 @@ internal class UnavailableServiceReference(receiver: Any?) : FunctionReferenceIm
     "showUnavailableService",
     "showUnavailableService(Ljava/lang/String;)V",
     0
-), Function1<String, Any?> {
+), Function1<String, Unit> {
     override fun invoke(p1: String) {
         (this.receiver as DeliveryConfirmationFragment).showUnavailableService(p1)
     }

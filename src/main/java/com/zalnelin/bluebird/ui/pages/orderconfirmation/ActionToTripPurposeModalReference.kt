@@ -1,3 +1,5 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package com.zalnelin.bluebird.ui.pages.orderconfirmation
 
 import kotlin.jvm.internal.AdaptedFunctionReference
@@ -15,7 +17,7 @@ internal class ActionToTripPurposeModalReference(receiver: Any?) :
         "actionToTripPurposeModal(Z)V",
         0
     ),
-    () -> Any? {
+    () -> Unit {
 
     override fun invoke() {
         invokeAction()

@@ -1,3 +1,5 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package com.zalnelin.bluebird.ui.pages.orderconfirmation
 
 import com.zalnelin.bluebird.data.payment.models.PaymentMethod
@@ -15,7 +17,7 @@ class CheckPaymentsByFleetFunctionReference(receiver: Any?) : FunctionReferenceI
     "validateBeforeUpdatePaymentMethod",
     "validateBeforeUpdatePaymentMethod(Lcom/zalnelin/bluebird/data/payment/models/PaymentMethod;ZZZ)V",
     0
-), Function4<PaymentMethod, Boolean, Boolean, Boolean, Any?> {
+), Function4<PaymentMethod, Boolean, Boolean, Boolean, Unit> {
     override fun invoke(p1: PaymentMethod, p2: Boolean, p3: Boolean, p4: Boolean) =
         (this.receiver as OrderConfirmationViewModel).validateBeforeUpdatePaymentMethod(p1, p2, p3, p4)
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package com.zalnelin.bluebird.ui.pages.orderconfirmation
 
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -15,7 +17,7 @@ internal class ValidatePromoBeforeOrderReference(receiver: Any?) :
         "actionToValidatePromoBeforeOrder()V",
         0
     ),
-    () -> Any? {
+    () -> Unit {
 
     override fun invoke() {
         invokeAction()

@@ -1,3 +1,5 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package com.zalnelin.bluebird.ui.pages.register
 
 import kotlin.jvm.internal.AdaptedFunctionReference
@@ -13,7 +15,7 @@ private class LoadingWidgetReference(receiver: Any?) : AdaptedFunctionReference(
     "handleLoadingWidget",
     "handleLoadingWidget(ZZLkotlin/jvm/functions/Function0;)V",
     0
-), (Boolean) -> Any? {
+), (Boolean) -> Unit {
     override fun invoke(p0: Boolean) {
         // The remaining parameters keep their default values
         (receiver as RegisterFragment).handleLoadingWidget(p0)

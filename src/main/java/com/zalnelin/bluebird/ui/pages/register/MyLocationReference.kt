@@ -1,3 +1,5 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package com.zalnelin.bluebird.ui.pages.register
 
 import android.location.Location
@@ -13,7 +15,7 @@ private class MyLocationReference(receiver: Any?) : FunctionReferenceImpl(
     "handleMyLocation",
     "handleMyLocation(Landroid/location/Location;)V",
     0
-), (Location) -> Any? {
+), (Location) -> Unit {
     override fun invoke(p0: Location) {
         (receiver as RegisterFragment).handleMyLocation(p0)
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package com.zalnelin.bluebird.ui.pages.register
 
 import java.io.IOException
@@ -14,7 +16,7 @@ private class NetworkErrorReference(receiver: Any?) : FunctionReferenceImpl(
     "handleNetworkError",
     "handleNetworkError(Ljava/io/IOException;)V",
     0
-), (IOException) -> Any? {
+), (IOException) -> Unit {
     override fun invoke(p0: IOException) {
         (receiver as RegisterFragment).handleNetworkError(p0)
     }

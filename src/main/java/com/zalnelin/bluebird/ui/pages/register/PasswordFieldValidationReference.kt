@@ -1,3 +1,5 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package com.zalnelin.bluebird.ui.pages.register
 
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -13,7 +15,7 @@ private class PasswordFieldValidationReference(receiver: Any?) : FunctionReferen
     "handlePasswordFieldValidation",
     "handlePasswordFieldValidation(Ljava/lang/Integer;)V",
     0
-), (Int?) -> Any? {
+), (Int?) -> Unit {
     override fun invoke(p0: Int?) {
         (receiver as RegisterFragment).handlePasswordFieldValidation(p0)
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package com.zalnelin.bluebird.ui.pages.register
 
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -13,7 +15,7 @@ private class PrivacyPolicyClickedReference(receiver: Any?) : FunctionReferenceI
     "onPrivacyPolicyClicked",
     "onPrivacyPolicyClicked()V",
     0
-), () -> Any? {
+), () -> Unit {
     override fun invoke() {
         (receiver as RegisterFragment).onPrivacyPolicyClicked()
     }

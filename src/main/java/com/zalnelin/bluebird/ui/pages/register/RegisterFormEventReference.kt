@@ -1,3 +1,5 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package com.zalnelin.bluebird.ui.pages.register
 
 import com.zalnelin.bluebird.utils.library.trackingevent.TrackingEventHelper
@@ -14,7 +16,7 @@ private class RegisterFormEventReference(receiver: Any?) : FunctionReferenceImpl
     "handleRegisterFormEvent",
     "handleRegisterFormEvent(Lcom/zalnelin/bluebird/utils/library/trackingevent/TrackingEventHelper${'$'}Params;)V",
     0
-), (TrackingEventHelper.Params) -> Any? {
+), (TrackingEventHelper.Params) -> Unit {
     override fun invoke(p0: TrackingEventHelper.Params) {
         (receiver as RegisterFragment).handleRegisterFormEvent(p0)
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package com.zalnelin.bluebird.ui.pages.register
 
 import com.zalnelin.bluebird.utils.response.GenericErrorResponse
@@ -14,7 +16,7 @@ private class SignUpErrorReference(receiver: Any?) : FunctionReferenceImpl(
     "handleSignUpError",
     "handleSignUpError(Lcom/zalnelin/bluebird/utils/response/GenericErrorResponse;)V",
     0
-), (GenericErrorResponse) -> Any? {
+), (GenericErrorResponse) -> Unit {
     override fun invoke(p0: GenericErrorResponse) {
         (receiver as RegisterFragment).handleSignUpError(p0)
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package com.zalnelin.bluebird.ui.pages.register
 
 import com.zalnelin.bluebird.data.user.models.User
@@ -14,7 +16,7 @@ private class SignUpReference(receiver: Any?) : FunctionReferenceImpl(
     "handleSignUp",
     "handleSignUp(Lcom/zalnelin/bluebird/data/user/models/User;)V",
     0
-), (User) -> Any? {
+), (User) -> Unit {
     override fun invoke(p0: User) {
         (receiver as RegisterFragment).handleSignUp(p0)
     }

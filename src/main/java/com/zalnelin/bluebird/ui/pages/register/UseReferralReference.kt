@@ -1,3 +1,5 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package com.zalnelin.bluebird.ui.pages.register
 
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -12,7 +14,7 @@ private class UseReferralReference(receiver: Any?) : FunctionReferenceImpl(
     "handleUseReferral",
     "handleUseReferral(Z)V",
     0
-), (Boolean) -> Any? {
+), (Boolean) -> Unit {
     override fun invoke(p0: Boolean) {
         (receiver as RegisterFragment).handleUseReferral(p0)
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package com.zalnelin.bluebird.ui.pages.rideconfirmation
 
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -7,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class AnimationOrderButtonReference(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, RideConfirmationFragment::class.java, "animationOrderButton", "animationOrderButton(Ljava/lang/Boolean;)V", 0),
-    Function1<Boolean?, Any?> {
+    Function1<Boolean?, Unit> {
     override fun invoke(b: Boolean?) {
         (receiver as RideConfirmationFragment).animationOrderButton(b)
     }

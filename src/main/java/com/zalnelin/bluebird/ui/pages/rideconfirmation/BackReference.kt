@@ -1,3 +1,5 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package com.zalnelin.bluebird.ui.pages.rideconfirmation
 
 import androidx.fragment.app.Fragment
@@ -9,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class BackReference(receiver: Any?) :
     FunctionReferenceImpl(0, receiver, Class.forName("com.zalnelin.bluebird.utils.extension.FragmentKt"), "back", "back(Landroidx/fragment/app/Fragment;)V", 1),
-    Function0<Any?> {
+    Function0<Unit> {
     override fun invoke() {
         (receiver as Fragment).back()
     }

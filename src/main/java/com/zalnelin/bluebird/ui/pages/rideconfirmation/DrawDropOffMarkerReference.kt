@@ -1,3 +1,5 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package com.zalnelin.bluebird.ui.pages.rideconfirmation
 
 import com.belnolin.my.sdk.place.common.domain.model.MPLData
@@ -9,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class DrawDropOffMarkerReference(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, RideConfirmationFragment::class.java, "drawDropOffMarker", "drawDropOffMarker(Lcom/belnolin/my/sdk/place/common/domain/model/MPLData;)V", 0),
-    Function1<MPLData, Any?> {
+    Function1<MPLData, Unit> {
     override fun invoke(p0: MPLData) {
         (receiver as RideConfirmationFragment).drawDropOffMarker(p0)
     }

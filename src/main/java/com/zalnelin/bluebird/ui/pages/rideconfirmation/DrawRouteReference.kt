@@ -1,3 +1,5 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package com.zalnelin.bluebird.ui.pages.rideconfirmation
 
 import com.zalnelin.bluebird.data.location.models.MultipleRoute
@@ -9,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class DrawRouteReference(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, RideConfirmationFragment::class.java, "drawRoute", "drawRoute(Lcom/zalnelin/bluebird/data/location/models/MultipleRoute;)V", 0),
-    Function1<MultipleRoute, Any?> {
+    Function1<MultipleRoute, Unit> {
     override fun invoke(p0: MultipleRoute) {
         (receiver as RideConfirmationFragment).drawRoute(p0)
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package com.zalnelin.bluebird.ui.pages.rideconfirmation
 
 import com.zalnelin.bluebird.data.payment.models.SupportedPaymentMethod
@@ -9,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class GoToAddPaymentReference(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, RideConfirmationFragment::class.java, "goToAddPayment", "goToAddPayment(Lcom/zalnelin/bluebird/data/payment/models/SupportedPaymentMethod;)V", 0),
-    Function1<SupportedPaymentMethod, Any?> {
+    Function1<SupportedPaymentMethod, Unit> {
     override fun invoke(p0: SupportedPaymentMethod) {
         (receiver as RideConfirmationFragment).goToAddPayment(p0)
     }

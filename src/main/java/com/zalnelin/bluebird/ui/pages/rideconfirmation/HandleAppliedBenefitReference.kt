@@ -1,3 +1,5 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package com.zalnelin.bluebird.ui.pages.rideconfirmation
 
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -7,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class HandleAppliedBenefitReference(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, RideConfirmationFragment::class.java, "handleAppliedBenefit", "handleAppliedBenefit(Lcom/zalnelin/bluebird/ui/pages/rideconfirmation/RideAppliedBenefit;)V", 0),
-    Function1<RideAppliedBenefit, Any?> {
+    Function1<RideAppliedBenefit, Unit> {
     override fun invoke(benefit: RideAppliedBenefit) {
         (receiver as RideConfirmationFragment).handleAppliedBenefit(benefit)
     }

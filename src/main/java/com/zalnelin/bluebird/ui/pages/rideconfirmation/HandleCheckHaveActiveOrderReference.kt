@@ -1,3 +1,5 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package com.zalnelin.bluebird.ui.pages.rideconfirmation
 
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -7,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class HandleCheckHaveActiveOrderReference(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, RideConfirmationFragment::class.java, "handleCheckHaveActiveOrder", "handleCheckHaveActiveOrder(I)V", 0),
-    Function1<Int, Any?> {
+    Function1<Int, Unit> {
     override fun invoke(i: Int) {
         (receiver as RideConfirmationFragment).handleCheckHaveActiveOrder(i)
     }

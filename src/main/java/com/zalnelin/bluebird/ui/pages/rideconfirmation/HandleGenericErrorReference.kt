@@ -1,3 +1,5 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package com.zalnelin.bluebird.ui.pages.rideconfirmation
 
 import com.zalnelin.bluebird.utils.response.GenericErrorResponse
@@ -9,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class HandleGenericErrorReference(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, RideConfirmationFragment::class.java, "handleGenericError", "handleGenericError(Lcom/zalnelin/bluebird/utils/response/GenericErrorResponse;)V", 0),
-    Function1<GenericErrorResponse, Any?> {
+    Function1<GenericErrorResponse, Unit> {
     override fun invoke(p0: GenericErrorResponse) {
         (receiver as RideConfirmationFragment).handleGenericError(p0)
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package com.zalnelin.bluebird.ui.pages.rideconfirmation
 
 import com.zalnelin.bluebird.data.order.response.MinimumFareResponse
@@ -9,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class HandleGetMinimumFareReference(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, RideConfirmationFragment::class.java, "handleGetMinimumFare", "handleGetMinimumFare(Lcom/zalnelin/bluebird/data/order/response/MinimumFareResponse;)V", 0),
-    Function1<MinimumFareResponse, Any?> {
+    Function1<MinimumFareResponse, Unit> {
     override fun invoke(p0: MinimumFareResponse) {
         (receiver as RideConfirmationFragment).handleGetMinimumFare(p0)
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package com.zalnelin.bluebird.ui.pages.rideconfirmation
 
 import android.location.Location
@@ -8,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class HandleMyLocationReference(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, RideConfirmationFragment::class.java, "handleMyLocation", "handleMyLocation(Landroid/location/Location;)V", 0),
-    Function1<Location, Any?> {
+    Function1<Location, Unit> {
     override fun invoke(p0: Location) {
         (receiver as RideConfirmationFragment).handleMyLocation(p0)
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package com.zalnelin.bluebird.ui.pages.rideconfirmation
 
 import com.zalnelin.bluebird.utils.constant.type.SnackBarEnum
@@ -9,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class HandleShowingSnackbarReference(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, RideConfirmationFragment::class.java, "handleShowingSnackbar", "handleShowingSnackbar(Lcom/zalnelin/bluebird/utils/constant/type/SnackBarEnum;)V", 0),
-    Function1<SnackBarEnum, Any?> {
+    Function1<SnackBarEnum, Unit> {
     override fun invoke(sbe: SnackBarEnum) {
         (receiver as RideConfirmationFragment).handleShowingSnackbar(sbe)
     }

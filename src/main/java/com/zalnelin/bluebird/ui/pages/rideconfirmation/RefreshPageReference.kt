@@ -1,3 +1,5 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package com.zalnelin.bluebird.ui.pages.rideconfirmation
 
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -7,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class RefreshPageReference(receiver: Any?) :
     FunctionReferenceImpl(0, receiver, RideConfirmationViewModel::class.java, "refreshPage", "refreshPage()V", 0),
-    Function0<Any?> {
+    Function0<Unit> {
     override fun invoke() {
         (receiver as RideConfirmationViewModel).refreshPage()
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package com.zalnelin.bluebird.ui.pages.rideconfirmation
 
 import androidx.fragment.app.Fragment
@@ -11,7 +13,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class ShowSnackBarReference(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, Class.forName("com.zalnelin.bluebird.utils.extension.FragmentKt"), "showSnackBar", "showSnackBar(Landroidx/fragment/app/Fragment;Lcom/zalnelin/bluebird/utils/SnackBarData;)V", 1),
-    Function1<SnackBarData, Any?> {
+    Function1<SnackBarData, Unit> {
     override fun invoke(p0: SnackBarData) {
         (receiver as Fragment).showSnackBar(p0)
     }
