@@ -28,6 +28,11 @@ public class FavoriteFieldValidator {
         field.setActivated(active);
     }
 
+    /** A required field left empty is drawn in its selected (error) state. */
+    public void validate(EditText field, boolean required) {
+        field.setSelected(required && TextUtils.isEmpty(field.getText()));
+    }
+
     /** Whether a touch at (x, y) of the field falls on its end drawable. */
     public boolean isDrawableTouched(EditText field, float x, float y) {
         Drawable end = field.getCompoundDrawables()[2];

@@ -162,12 +162,10 @@ public class ShareDialogFragment extends CustomDialogFragment {
                     ShareDialog shareDialog = new ShareDialog(getActivity());
                     ShareLinkContent shareContent =
                             new ShareLinkContent.Builder()
-                                    .e(facebookTitle)
-                                    .a(Uri.parse(url))
-                                    .d(content)
-                                    .f(content)
+                                    .setContentUrl(Uri.parse(url))
+                                    .setQuote(content)
                                     .build();
-                    shareDialog.b(shareContent);
+                    shareDialog.show(shareContent);
                 }
             } else {
                 // Other platforms

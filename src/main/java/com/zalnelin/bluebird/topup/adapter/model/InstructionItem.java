@@ -10,6 +10,14 @@ public class InstructionItem {
     private final boolean bold;
     private final List<Integer> logos;
 
+    public InstructionItem(String text) {
+        this(text, false, null);
+    }
+
+    public InstructionItem(String text, List<Integer> logos) {
+        this(text, false, logos);
+    }
+
     public InstructionItem(String text, boolean bold, List<Integer> logos) {
         this.text = text;
         this.bold = bold;
