@@ -30,7 +30,7 @@ public final class DateFormatter {
 
     /** A server date ("yyyy-MM-dd HH:mm:ss") as shown in lists; other text as it is. */
     public static String format(String serverDate) {
-        Date date = parse(serverDate, DEFAULT_FORMAT);
+        Date date = parseOrNull(serverDate, DEFAULT_FORMAT);
         return date == null ? serverDate : format(date, "dd MMM yyyy, HH:mm");
     }
 
@@ -38,11 +38,15 @@ public final class DateFormatter {
         return format(getCurrentTimeMillis(), pattern);
     }
 
-    /** The date of a text in the pattern; null when it does not match. */
-    public static Date parse(String text, String pattern) {
-        if (text == null) return null;
+    /** The date of a text in the pattern; ParseException when it does not match. */
+    public static Date parse(String text, String pattern) throws ParseException {
+        if (text == null) throw new ParseException("no date", 0);
+        return getFormatter(pattern).parse(text);
+    }
+
+    private static Date parseOrNull(String text, String pattern) {
         try {
-            return getFormatter(pattern).parse(text);
+            return parse(text, pattern);
         } catch (ParseException e) {
             return null;
         }
@@ -89,7 +93,7 @@ public final class DateFormatter {
 
     /** A "yyyyMMddHHmmss" time as milliseconds text; "0" when it does not parse. */
     public static String toMillisString(String dateTime) {
-        Date date = parse(dateTime, "yyyyMMddHHmmss");
+        Date date = parseOrNull(dateTime, "yyyyMMddHHmmss");
         return String.valueOf(date == null ? 0 : date.getTime());
     }
 }

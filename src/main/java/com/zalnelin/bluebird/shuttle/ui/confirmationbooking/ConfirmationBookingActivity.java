@@ -387,10 +387,10 @@ public class ConfirmationBookingActivity extends BaseAuthorizedActivity implemen
             departureName = routeShuttle.getPoints().get(i).getName();
             arrivalName = routeShuttle.getPoints().get(i).getName();
 
-            if (routeShuttle.getPoints().get(i).getId() == routeShuttle.getPickupId()) {
+            if (routeShuttle.getPoints().get(i).getIndex() == routeShuttle.getPickupId()) {
                 tvPickupPoint.setText(departureName);
             }
-            if (routeShuttle.getPoints().get(i).getId() == routeShuttle.getDestinationId()) {
+            if (routeShuttle.getPoints().get(i).getIndex() == routeShuttle.getDestinationId()) {
                 tvDestination.setText(arrivalName);
             }
         }

@@ -216,8 +216,8 @@ public class ScheduleShuttleActivity extends BaseAuthorizedActivity implements D
     scheduleLoading.setVisibility(View.VISIBLE);
     tvErrorSchedule.setVisibility(View.GONE);
     // Needs userAccount and route set; the first call comes from onUserAccountLoaded.
-    presenter.getSchedules(userAccount.getId(), route.getRouteId(), route.getPickupPointId(),
-        route.getDestinationPointId(), route.getRouteCode(), selectedDate, route.getCityId());
+    presenter.getSchedules(userAccount.getId(), route.getRouteId(), route.getPickupId(),
+        route.getDestinationId(), route.getRouteCode(), selectedDate, route.getCityId());
   }
 
   @Override public void onScheduleResponse(ScheduleResponse response) {

@@ -104,7 +104,7 @@ public class BookingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         "EEE, dd MMM yyyy"
                 );
             } catch (ParseException ignored) { }
-            tvBookingDate.setText(date + " " + booking.getTime());
+            tvBookingDate.setText(date + " " + booking.getBookingTime());
 
             // first stop is the pickup, last stop the destination
             tvPickupPoint.setText(booking.getStopPoints().get(0).getName());

@@ -81,8 +81,8 @@ public class ScheduleShuttleAdapter extends RecyclerView.Adapter<ScheduleShuttle
 
         public void bind(ShuttleSchedule shuttle, int discount, String priceType) {
             this.shuttle = shuttle;
-            tvDeparture.setText(shuttle.getDeparture());
-            tvArrival.setText(shuttle.getArrival());
+            tvDeparture.setText(shuttle.getDepartureTime());
+            tvArrival.setText(shuttle.getArrivalTime());
             // The seat count is shown only when fewer than 5 seats remain. Otherwise the text is
             // cleared, so a recycled row does not keep a stale count.
             tvAvailableSeat.setText((shuttle.getAvailableSeat() < 5) ? context.getResources().getString(R.string.title_available_seat) + " "
