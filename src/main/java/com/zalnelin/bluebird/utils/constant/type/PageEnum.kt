@@ -40,9 +40,10 @@ enum class PageEnum(
     OPEN_CUSTOM_WEB_VIEW("open_to_webview", R.id.actionToWebViewMarketingFragment, NavControllerEnum.APP),
     SCHOOLBUSTRACKER("school_bus_tracker", R.id.actionToSchoolBusOrdersFragment, NavControllerEnum.APP),
 
-    // The feature modules are opened by their deep link (route + "?params="), see launchFeature.
-    FEATURE_RENT("mybluebird://feature/rent", R.id.mainFragment, NavControllerEnum.APP),
-    FEATURE_CARPOOL("mybluebird://feature/carpool", R.id.mainFragment, NavControllerEnum.APP, "carpool"),
+    // The feature modules are opened by their deep link (route + "?params="), see launchFeature, or
+    // at their destination with the "params" argument (a carpool push).
+    FEATURE_RENT("mybluebird://feature/rent", R.id.mRTFragment, NavControllerEnum.APP),
+    FEATURE_CARPOOL("mybluebird://feature/carpool", R.id.mCWFragment, NavControllerEnum.APP, "carpool"),
 
     UNKNOWN("unknown", R.id.mainFragment, NavControllerEnum.APP);
 
