@@ -4421,6 +4421,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for web_view_snap_payment_fragment is invalid. Received: " + tag);
       }
+      case 572: {
+        if ("layout/payment_list_fragment_0".equals(tag)) {
+          return new com.zalnelin.bluebird.databinding.PaymentListFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for payment_list_fragment is invalid. Received: " + tag);
+      }
     }
     // An id outside 551 to 571 gives null.
     return null;
@@ -5156,5 +5162,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // This last entry's 571 is the value the capacity above was sized to. Adding a layout means
     // giving it the next free code and keeping the capacity in step with it.
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.web_view_snap_payment_fragment, 571);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalnelin.bluebird.R.layout.payment_list_fragment, 572);
   }
 }

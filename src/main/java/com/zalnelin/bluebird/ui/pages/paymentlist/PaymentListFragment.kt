@@ -8,45 +8,40 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.data.payment.models.PaymentMethod
+import com.zalnelin.bluebird.databinding.PaymentListFragmentBinding
 import com.zalnelin.bluebird.ui.BaseFragment
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.pages.modalinsufficientbalance.ModalInsufficientBalanceFragment
 import com.zalnelin.bluebird.ui.pages.modalinsufficientbalance.ModalInsufficientBalanceParam
 import com.zalnelin.bluebird.ui.pages.modalpayment.ModalPaymentFragment
 import com.zalnelin.bluebird.ui.pages.modalpayment.ModalPaymentParam
-import com.zalnelin.bluebird.utils.PaymentMethodHelper
-import com.zalnelin.bluebird.utils.PreferenceKeyUtils
+import com.zalnelin.bluebird.ui.pages.corporatepaymentlist.CorporatePaymentListAdapter
+import com.zalnelin.bluebird.utils.PaymentMethodUtils
+import com.zalnelin.bluebird.utils.PaymentUtil
 import com.zalnelin.bluebird.utils.StringFormatUtils
-import com.zalnelin.bluebird.utils.constant.type.PreferenceKeyGroupEnum
 import com.zalnelin.bluebird.utils.constant.type.TrackerTypeEnum
-import com.zalnelin.bluebird.utils.constant.type.preferences.PreferenceKeyPaymentEnum
-import com.zalnelin.bluebird.utils.extension.emptyPaymentMethod
-import com.zalnelin.bluebird.utils.extension.isCreditCard
-import com.zalnelin.bluebird.utils.extension.isWallet
-import com.zalnelin.bluebird.utils.extension.observePost
-import com.zalnelin.bluebird.utils.extension.openTopUp
-import com.zalnelin.bluebird.utils.extension.safeNavigate
-import com.zalnelin.bluebird.utils.extension.setHidden
-import com.zalnelin.bluebird.utils.extension.showDeletePaymentConfirmation
-import com.zalnelin.bluebird.utils.extension.showInfoSnackbar
-import com.zalnelin.bluebird.utils.extension.showModal
-import com.zalnelin.bluebird.utils.extension.showSnackbar
-import com.zalnelin.bluebird.utils.extension.toBalance
-import com.zalnelin.bluebird.utils.extension.toPayment
-import com.zalnelin.bluebird.utils.extension.toTopUpParam
-import com.zalnelin.bluebird.utils.response.GenericErrorResponse
+import com.zalnelin.bluebird.utils.extension.isCC
+import com.zalnelin.bluebird.utils.extension.isEWallet
+import com.zalnelin.bluebird.utils.extension.launchApp
+import com.zalnelin.bluebird.utils.extension.navigateOnly
+import com.zalnelin.bluebird.utils.extension.orZero
+import com.zalnelin.bluebird.utils.extension.setDefaultCash
+import com.zalnelin.bluebird.utils.extension.showBottomSheetWidget
+import com.zalnelin.bluebird.utils.extension.showDeletePayment
+import com.zalnelin.bluebird.utils.extension.showNeutralSnackbar
+import com.zalnelin.bluebird.utils.extension.showSuccessSnackbar
+import com.zalnelin.bluebird.utils.extension.toAppPackageEnum
+import com.zalnelin.bluebird.utils.extension.toPaymentMethodEnum
 import com.zalnelin.bluebird.utils.extension.observeNonNull
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import storage.PreferenceStorage
-import ui.FragmentPaymentListBinding
-import java.io.IOException
 
 class PaymentListFragment : BaseFragment() {
 
-    lateinit var binding: FragmentPaymentListBinding
+    lateinit var binding: PaymentListFragmentBinding
     private val paymentViewModel: PaymentListViewModel by viewModel()
     private val navArgs: PaymentListArgs by navArgs()
 
@@ -55,11 +50,11 @@ class PaymentListFragment : BaseFragment() {
     private fun openDetailPayment(paymentMethod: PaymentMethod, position: Int) {
         // The modal opens as selected when this method matches the one currently selected.
         val setDefaultPayment =
-            PaymentMethodHelper.isSamePaymentMethod(paymentMethod, navArgs.param?.selectedPaymentMethod)
+            PaymentMethodUtils.isSelectedPayment(paymentMethod, navArgs.param?.selectedPaymentMethod)
         val param = ModalPaymentParam(
             paymentMethod = paymentMethod,
-            isSelected = setDefaultPayment,
-            pickUpTime = navArgs.param?.pickUpTime
+            isSelectedPayment = setDefaultPayment,
+            pickupTime = navArgs.param?.pickUpTime
         )
 
         // A true argument makes this method the selection and reports it to the caller. False
@@ -70,50 +65,45 @@ class PaymentListFragment : BaseFragment() {
                 navArgs.param?.selectedPaymentMethod = paymentMethod
                 navArgs.param?.onItemSelected?.invoke(paymentMethod)
 
-                showSnackbar(
+                showSuccessSnackbar(
                     getString(
                         R.string.payment_list_set_default_success,
-                        param.paymentMethod?.displayName
+                        param.paymentMethod?.getDisplayName()
                     )
                 )
             } else {
-                navArgs.param?.selectedPaymentMethod = PaymentMethod().emptyPaymentMethod()
-                navArgs.param?.onItemSelected?.invoke(PaymentMethod().emptyPaymentMethod())
+                navArgs.param?.selectedPaymentMethod = PaymentMethod().setDefaultCash()
+                navArgs.param?.onItemSelected?.invoke(PaymentMethod().setDefaultCash())
 
                 // Forget the stored default payment
-                PreferenceStorage.delete(
-                    PreferenceKeyUtils.buildKey(
-                        PreferenceKeyGroupEnum.PAYMENT,
-                        PreferenceKeyPaymentEnum.SELECTED_PAYMENT.value
-                    )
-                )
-                showInfoSnackbar(getString(R.string.payment_list_set_non_default))
+                PaymentUtil.delete()
+                showNeutralSnackbar(getString(R.string.payment_list_set_non_default))
             }
 
             val adapter = binding.listPayment.adapter
-            if (adapter is PaymentListAdapter) {
-                adapter.selected = navArgs.param?.selectedPaymentMethod
+            if (adapter is CorporatePaymentListAdapter) {
+                adapter.setSelectedPaymentMethod(navArgs.param?.selectedPaymentMethod)
                 adapter.notifyDataSetChanged()
             }
         }
 
         param.onTopUpPayment = {
-            openTopUp(paymentMethod.toPayment().toTopUpParam())
+            activity?.launchApp(paymentMethod.toPaymentMethodEnum().toAppPackageEnum())
         }
 
         param.onDeletePayment = {
-            showDeletePaymentConfirmation({
+            showDeletePayment {
                 // Only credit cards and wallets have a delete call; for any other type, confirming
                 // does nothing.
-                if (paymentMethod.isCreditCard()) {
+                if (paymentMethod.isCC()) {
                     paymentViewModel.deleteCreditCard(paymentMethod)
-                } else if (paymentMethod.isWallet()) {
+                } else if (paymentMethod.isEWallet()) {
                     paymentViewModel.deleteWallet(paymentMethod)
                 }
-            }, this)
+            }
         }
 
-        showModal(ModalPaymentFragment.newInstance(param))
+        showBottomSheetWidget(ModalPaymentFragment.newInstance(param))
     }
 
     private fun refreshPaymentList() {
@@ -148,7 +138,7 @@ class PaymentListFragment : BaseFragment() {
             loadingShimmerInvoke.observeNonNull(viewLifecycleOwner, ::handleLoadingShimmer)
 
             with(binding) {
-                setViewModel(paymentViewModel)
+                viewModel = paymentViewModel
                 refreshPaymentList()
 
                 swipeRefreshLayout.setOnRefreshListener {
@@ -164,11 +154,11 @@ class PaymentListFragment : BaseFragment() {
                 }
 
                 toolbar.run {
-                    setup(this@PaymentListFragment)
-                    setTitleText(getString(toolbarTitle), 3)
-                    setLeftIcon(R.drawable.ic_action_back, true)
-                    setShadowVisible(true)
-                    setOnLeftIconClickListener { navigateBack() }
+                    initialize(this@PaymentListFragment)
+                    setTitle(getString(toolbarTitle), 3)
+                    setActionButtonEnable(true, R.drawable.ic_action_back)
+                    setDivider(true)
+                    setNavigationOnClickListener { onBackPressed() }
                 }
 
                 bannerTopInfoWidget.visibility =
@@ -180,15 +170,15 @@ class PaymentListFragment : BaseFragment() {
                 // Apart from the three service types, the text is the general empty string, so
                 // setInfo always gets called. Visibility is decided above, by fromPage alone.
                 val bannerText: CharSequence? = when {
-                    param?.serviceType?.isSilverBirdRental == true ->
+                    param?.serviceType?.isSilverBirdRental() == true ->
                         getString(R.string.choose_payment_text_banner_from_silverbird_rent)
-                    param?.serviceType?.isGoldenBirdRental == true ->
+                    param?.serviceType?.isGoldenBirdRental() == true ->
                         getString(R.string.choose_payment_text_banner_from_goldenbird_rent)
-                    param?.serviceType?.isGoldenBirdAirportTransfer == true ->
+                    param?.serviceType?.isGoldenBirdAirportTransfer() == true ->
                         context?.let {
-                            StringFormatUtils.getFormattedString(
-                                R.string.choose_payment_text_banner_from_goldenbird_airport,
-                                it
+                            StringFormatUtils.setStringBold(
+                                it,
+                                R.string.choose_payment_text_banner_from_goldenbird_airport
                             )
                         }
                     else -> getString(R.string.general_empty_string)
@@ -196,68 +186,63 @@ class PaymentListFragment : BaseFragment() {
 
                 bannerText?.let { text ->
                     bannerTopInfoWidget.run {
-                        setInfo(
+                        bind(
                             text,
-                            margineight = true,
-                            source = R.drawable.ic_banner_warning_info
+                            icons = R.drawable.ic_banner_warning_info
                         )
                         // The airport transfer banner has no close button; other banners can be
                         // dismissed.
-                        showCloseButton(param?.serviceType?.isGoldenBirdAirportTransfer != true)
-                        setOnCloseListener { bannerTopInfoWidget.visibility = View.GONE }
+                        closeButtonVisibility(param?.serviceType?.isGoldenBirdAirportTransfer() != true)
+                        onCloseBanner { bannerTopInfoWidget.visibility = View.GONE }
                     }
                 }
 
                 listPayment.layoutManager = LinearLayoutManager(context)
 
-                val adapter = PaymentListAdapter(
-                    fromPage = navArgs.param?.fromPage ?: "",
+                val adapter = CorporatePaymentListAdapter(
+                    from = navArgs.param?.fromPage ?: "",
                     serviceType = navArgs.param?.serviceType,
-                    selected = navArgs.param?.selectedPaymentMethod,
-                    onItemClicked = { paymentMethod, position ->
+                    selectedPaymentMethod = navArgs.param?.selectedPaymentMethod,
+                    onItemSelectedListener = { paymentMethod, position ->
                         if (navArgs.param?.fromPage == "ARG_FROM_ACCOUNT_PAGE") {
                             openDetailPayment(paymentMethod, position)
                         } else {
                             // A wallet below the minimum balance has to be topped up first
-                            if (paymentMethod.isWallet() && navArgs.param?.minimumBalance.toBalance() > paymentMethod.remainingBudget.toBalance()) {
+                            if (paymentMethod.isEWallet() && navArgs.param?.minimumBalance.orZero() > paymentMethod.remainingBudget.orZero()) {
                                 val param = ModalInsufficientBalanceParam(
-                                    navArgs.param?.minimumBalance.toBalance() - paymentMethod.remainingBudget.toBalance()
+                                    navArgs.param?.minimumBalance.orZero() - paymentMethod.remainingBudget.orZero()
                                 )
 
                                 param.onTopUp = {
-                                    openTopUp(paymentMethod.toPayment().toTopUpParam())
+                                    activity?.launchApp(paymentMethod.toPaymentMethodEnum().toAppPackageEnum())
                                 }
 
-                                showModal(ModalInsufficientBalanceFragment.newInstance(param))
+                                showBottomSheetWidget(ModalInsufficientBalanceFragment.newInstance(param))
 
                                 // This leaves only the click lambda, so nothing is selected and
                                 // the page stays open.
-                                return@PaymentListAdapter
+                                return@CorporatePaymentListAdapter
                             }
                             // The caller receives the method returned by
                             // refreshPaymentBeforeServe, not the tapped item, and the page closes
                             // only after that callback runs.
                             binding.viewModel?.refreshPaymentBeforeServe(paymentMethod, navArgs.param?.pickUpTime) {
                                 navArgs.param?.onItemSelected?.invoke(it)
-                                navigateBack()
+                                onBackPressed()
                             }
                         }
                     },
-                    onAcceptablePartialTopUpCashClicked = ::openDetailPayment
+                    onDetailPaymentClicked = ::openDetailPayment,
+                    onUpdatePaymentClicked = { _, _ -> }
                 )
-                adapter.minimumBalance = navArgs.param?.minimumBalance.toBalance()
+                adapter.setMinimumBalance(navArgs.param?.minimumBalance.orZero())
                 listPayment.adapter = adapter
 
-                icClose.setOnClickListener { navigateBack() }
+                icClose.setOnClickListener { onBackPressed() }
 
                 // Placeholder item while the list is loading
-                (listPayment.adapter as? PaymentListAdapter)?.run {
-                    isUpdating = true
-                    items.apply {
-                        clear()
-                        addAll(listOf(PaymentMethod()))
-                    }
-                    notifyDataSetChanged()
+                (listPayment.adapter as? CorporatePaymentListAdapter)?.run {
+                    startShimmer()
                 }
 
                 // Only a result carrying REFRESH_LIST set to true reloads the list. A bundle
@@ -272,8 +257,8 @@ class PaymentListFragment : BaseFragment() {
         }
     }
 
-    override fun navigateBack() {
-        super.navigateBack()
+    override fun onBackPressed() {
+        super.onBackPressed()
         // When no entries remain on the activity back stack, the graph is set again to
         // app_navigation.
         if ((activity as MainActivity).backStackCount == 0) {
@@ -283,13 +268,9 @@ class PaymentListFragment : BaseFragment() {
 
     private fun updatePaymentList(list: List<PaymentMethod>) {
         binding.listPayment.run {
-            (adapter as? PaymentListAdapter)?.run {
-                isUpdating = false
-                items.apply {
-                    clear()
-                    addAll(list)
-                }
-                notifyDataSetChanged()
+            (adapter as? CorporatePaymentListAdapter)?.run {
+                stopShimmer()
+                setData(list)
             }
 
             // An empty list hides the list and the action container and shows the empty view.
@@ -304,7 +285,7 @@ class PaymentListFragment : BaseFragment() {
             // The add-card screen receives the current list, and a missing serviceTypeId is passed
             // as 0.
             setOnActionTapListener {
-                findNavController().safeNavigate(
+                findNavController().navigateOnly(
                     PaymentListFragmentDirections.toAddCreditCard(
                         list.toTypedArray(),
                         navArgs.param?.productType,
@@ -318,12 +299,12 @@ class PaymentListFragment : BaseFragment() {
         }
 
         // Tracking runs on every list update, including an empty one.
-        trackerManager.trackPaymentMethods(TrackerTypeEnum.CLEVERTAP.value, list)
+        trackingEventHelper.paymentOpenEvent(TrackerTypeEnum.CLEVERTAP.value, list)
     }
 
     private fun handleDeletePayment(paymentMethod: PaymentMethod) {
-        hideLoading()
-        showSnackbar(getString(R.string.payment_list_delete_success, paymentMethod.displayName))
+        hideLoadingWidget()
+        showSuccessSnackbar(getString(R.string.payment_list_delete_success, paymentMethod.getDisplayName()))
         // This load uses the same arguments as refreshPaymentList.
         paymentViewModel.loadPaymentMethods(
             mutableListOf<PaymentMethod>().apply {
@@ -336,23 +317,15 @@ class PaymentListFragment : BaseFragment() {
         )
     }
 
-    private fun handleGenericError(throwable: GenericErrorResponse) {
-        showGenericError(throwable)
-    }
-
-    private fun handleNetworkError(throwable: IOException) {
-        showNetworkError(throwable)
-    }
-
     private fun handleLoadingShimmer(isLoading: Boolean) {
         binding.loadingContainer.visibility = if (isLoading) View.VISIBLE else View.GONE
         if (isLoading) {
             binding.shimmerContainer.showShimmer(true)
-            binding.shimmerContainer.setHidden(false)
+            binding.shimmerContainer.isVisible = true
         } else {
-            binding.shimmerContainer.f()
-            binding.shimmerContainer.a()
-            binding.shimmerContainer.setHidden(true)
+            binding.shimmerContainer.stopShimmer()
+            binding.shimmerContainer.hideShimmer()
+            binding.shimmerContainer.isVisible = false
         }
     }
 }

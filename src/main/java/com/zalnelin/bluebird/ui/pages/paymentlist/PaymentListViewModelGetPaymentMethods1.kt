@@ -15,7 +15,7 @@ suspend fun PaymentListViewModel.getPaymentMethods(
 ) {
     setLoading(false)
     val response =
-            getPaymentMethodsUseCase.getPaymentMethods(productType, serviceType, pickupTime)
+            getPaymentMethodsUseCase(productType, serviceType, startPickupTime = pickupTime)
 
     when (response) {
         is NetworkResponse.Success -> {

@@ -24,7 +24,7 @@ class SavedLocationListViewModel : ViewModel(){
     val onBackToSavedList = ActionLiveData()
     var getMaximumSavedLocationLiveData = PostLiveData<Boolean>()
 
-    fun initialPage(initialLists: List<*>) {
+    fun initialPage(initialLists: List<Any?>) {
         // Both branches fetch the list. refreshPage only wraps the same call in another launch.
         if (initialLists.toList().isEmpty()) refreshPage() else getSavedLocation()
     }
