@@ -29,7 +29,6 @@ import com.zalnelin.bluebird.utils.extension.isEWallet
 import com.zalnelin.bluebird.utils.extension.launchApp
 import com.zalnelin.bluebird.utils.extension.navigateOnly
 import com.zalnelin.bluebird.utils.extension.orZero
-import com.zalnelin.bluebird.utils.extension.setDefaultCash
 import com.zalnelin.bluebird.utils.extension.showBottomSheetWidget
 import com.zalnelin.bluebird.utils.extension.showDeletePayment
 import com.zalnelin.bluebird.utils.extension.showNeutralSnackbar
@@ -72,8 +71,8 @@ class PaymentListFragment : BaseFragment() {
                     )
                 )
             } else {
-                navArgs.param?.selectedPaymentMethod = PaymentMethod().setDefaultCash()
-                navArgs.param?.onItemSelected?.invoke(PaymentMethod().setDefaultCash())
+                navArgs.param?.selectedPaymentMethod = PaymentMethod()
+                navArgs.param?.onItemSelected?.invoke(PaymentMethod())
 
                 // Forget the stored default payment
                 PaymentUtil.delete()
