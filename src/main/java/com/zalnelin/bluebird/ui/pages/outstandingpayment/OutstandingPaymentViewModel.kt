@@ -56,9 +56,9 @@ class OutstandingPaymentViewModel constructor(
         // The identifier fills both the identifier and the token fields.
         updateSelectedPaymentMethod.value = PaymentTypeWithIdentifierModel(
             paymentMethod = paymentMethod,
-            paymentMethodEnum = paymentMethod.toPaymentMethodEnum(),
-            paymentMethodDisplayName = paymentMethod.getDisplayName(),
-            paymentIdentifier = paymentMethod.identifier,
+            paymentMethodType = paymentMethod.toPaymentMethodEnum(),
+            displayName = paymentMethod.getDisplayName(),
+            identifier = paymentMethod.identifier,
             paymentToken = paymentMethod.identifier,
         )
         PaymentUtil.setSelected(paymentMethod)
@@ -74,10 +74,10 @@ class OutstandingPaymentViewModel constructor(
         // Published synchronously, before any network call, so the current method shows while the
         // list or wallet loads. A null display name shows as an empty string.
         getSelectedPaymentMethod.value = PaymentTypeWithIdentifierModel(
-            paymentMethodEnum = detail.paymentMethodEnum,
-            paymentMethodDisplayName = detail.paymentDisplayName ?: "",
+            paymentMethodType = detail.paymentMethodEnum,
+            displayName = detail.paymentDisplayName ?: "",
             paymentToken = detail.epaymentToken,
-            paymentIdentifier = detail.paymentIdentifier,
+            identifier = detail.paymentIdentifier,
         )
 
         // Card orders load the full payment-method list instead of a wallet, and the early return
@@ -152,9 +152,9 @@ class OutstandingPaymentViewModel constructor(
             // A null order id is sent as 0 and a null product type as an empty string.
             val response = rechargeOrderUseCase.invoke(
                 orderId = args.param.orderDetail.orderId.orZero(),
-                productType = args.param.orderDetail.productType.orEmpty(),
-                paymentMethod = data?.paymentMethod?.type.orEmpty(),
-                paymentToken = data?.paymentToken.orEmpty()
+                paymentSystemId = args.param.orderDetail.productType.orEmpty(),
+                textTo = data?.paymentMethod?.type.orEmpty(),
+                amount = data?.paymentToken.orEmpty()
             )
             when (response) {
                 is NetworkResponse.Success -> {
@@ -185,9 +185,9 @@ class OutstandingPaymentViewModel constructor(
             // selection made on this page.
             val response = rechargeOrderUseCase.invoke(
                 orderId = args.param.orderDetail.orderId.orZero(),
-                productType = args.param.orderDetail.productType.orEmpty(),
-                paymentMethod = args.param.orderDetail.paymentMethodEnum.type,
-                paymentToken = args.param.orderDetail.epaymentToken.orEmpty(),
+                paymentSystemId = args.param.orderDetail.productType.orEmpty(),
+                textTo = args.param.orderDetail.paymentMethodEnum.type,
+                amount = args.param.orderDetail.epaymentToken.orEmpty(),
             )
             when (response) {
                 is NetworkResponse.Success -> {

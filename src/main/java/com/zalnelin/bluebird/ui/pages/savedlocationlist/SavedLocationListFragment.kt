@@ -82,6 +82,7 @@ class SavedLocationListFragment : BasePage() {
         super.initPage()
         binding.bannerTopInfoWidget.bind(
             StringFormatUtils.setStringBold(requireContext(), R.string.save_location_banner_info_warning),
+            isWarningInfo = true,
             icons = R.drawable.ic_banner_warning_info
         )
         binding.rvSaveLocation.layoutManager =

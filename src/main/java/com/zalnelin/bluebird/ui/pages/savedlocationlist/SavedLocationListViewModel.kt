@@ -3,8 +3,8 @@ package com.zalnelin.bluebird.ui.pages.savedlocationlist
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.belnolin.my.sdk.account.favorite_place.domain.model.MACFavoritePlace
 import com.belnolin.my.sdk.account.favorite_place.feature.MACFavoritePlaceFeature
+import com.belnolin.my.sdk.account.favorite_place.domain.model.MACFavoritePlace
 import com.belnolin.my.sdk.place.common.domain.model.MPLData
 import com.zalnelin.bluebird.utils.ActionLiveData
 import com.zalnelin.bluebird.utils.PostLiveData
@@ -24,7 +24,7 @@ class SavedLocationListViewModel : ViewModel(){
     val onBackToSavedList = ActionLiveData()
     var getMaximumSavedLocationLiveData = PostLiveData<Boolean>()
 
-    fun initialPage(initialLists: List<Any?>) {
+    fun initialPage(initialLists: List<MACFavoritePlace>) {
         // Both branches fetch the list. refreshPage only wraps the same call in another launch.
         if (initialLists.toList().isEmpty()) refreshPage() else getSavedLocation()
     }

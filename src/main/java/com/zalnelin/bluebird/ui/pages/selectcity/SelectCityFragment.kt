@@ -163,7 +163,7 @@ class SelectCityFragment : BasePage() {
         ContactCentersCache.setSelectedCallCenterCity(callCenterCity)
         onBackPressed()
 
-        val param = ContactCenterParam(isFromCityModal = true)
+        val param = ContactCenterParam(isNotLoggedIn = true)
         val directionSelectCity = SelectCityFragmentDirections.actionToContactCenterFragment(param)
         val directionPhoneNumber = OnBoardingFragmentDirections.actionToPhoneNumberFragment()
 

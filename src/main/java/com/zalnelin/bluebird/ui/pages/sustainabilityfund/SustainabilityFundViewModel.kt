@@ -36,9 +36,9 @@ class SustainabilityFundViewModel(private val sustainabilityFundUseCase: Sustain
             // active state has been posted.
             sustainabilityFundLoading.postValue(true)
             MFDFeeFeature.getFeeByType(
-                feeType = MFDFeeType.SUSTAINABILITY_FUND,
-                categoryId = PreOrder.get().serviceTypeBundle?.serviceType?.id,
-                promoCode = PreOrder.get().paymentMethodWithWalletModel?.paymentMethod?.type,
+                MFDFeeType.SUSTAINABILITY_FUND,
+                PreOrder.get().serviceTypeBundle?.serviceType?.id,
+                PreOrder.get().paymentMethodWithWalletModel?.paymentMethod?.type,
                 onFee = {
                     this@SustainabilityFundViewModel.feeSustainabilityFund = it?.fee.orZero()
                     renderSustainabilityFund()

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_SUPER_CLASS")
+
 package com.zalnelin.bluebird.ui.pages.cityshuttle.pickseat
 
 import androidx.compose.material3.Text
@@ -48,7 +50,7 @@ internal class PickSeatRouteLayoutContent11(
 
             Text(
                 modifier = Modifier
-                    .constrainAs(refDepartShelter, PickSeatRouteDepartShelterConstraint),
+                    .constrainAs(refDepartShelter, ParentTopFixedWidthConstraints),
                 text = widget.ui.departShelter.text,
                 color = colorResource(id = R.color.blackCardNew),
                 fontSize = 14.sp,
@@ -62,7 +64,7 @@ internal class PickSeatRouteLayoutContent11(
              */
             Text(
                 modifier = Modifier
-                    .constrainAs(refArrivalShelter, PickSeatRouteArrivalShelterConstraint),
+                    .constrainAs(refArrivalShelter, ParentBottomFixedWidthConstraints),
                 text = widget.ui.arrivalShelter.text,
                 color = colorResource(id = R.color.blackCardNew),
                 fontSize = 14.sp,
