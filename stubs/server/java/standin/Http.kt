@@ -58,7 +58,7 @@ class ApiError(
 ) : Exception("$code $en") {
     fun reply(sdk: Boolean = false) = Reply(
         status,
-        if (sdk) mapOf("title" to null, "message" to en, "error_code" to code, "error_data" to emptyList<Any>())
+        if (sdk) mapOf("title" to null, "message" to en, "error_code" to code, "error_data" to data.orEmpty().map { (k, v) -> mapOf("key" to k, "value" to v) })
         else mapOf(
             "error_code" to code,
             "localized_message" to mapOf("en" to en, "id" to id),

@@ -75,6 +75,12 @@ class Routes(private val store: Store, private val op: Operator) {
     private fun rideCovered(p: Map<String, Any?>, c: Call, fleets: List<Int>) =
         fleets.filter { id -> (p["service_type_ids"] as List<Double>).any { it.toInt() == id } && rideFare(c, id) >= p["minimum_fare"] as Double }
 
+    /** The places each user chose in rent bookings, newest first (the place search's history). */
+    private val rentPlaces = mutableMapOf<String, MutableList<Map<String, Any?>>>()
+
+    /** Journey-sharing trips by trip id: the id of the user who asked for each. */
+    private val odrdTrips = mutableMapOf<String, String>()
+
     /** Open rent bookings by session id: the area, duration, pickup date and time, the chosen fleet. */
     private val rentSessions = mutableMapOf<String, MutableMap<String, Any?>>()
 
@@ -91,14 +97,20 @@ class Routes(private val store: Store, private val op: Operator) {
         mapOf("fleet" to mapOf("icon" to type?.let { url("${it["icon"]}") }, "name" to type?.get("name_en"), "title" to type?.get("name_en")),
             "pickup_date_time" to mapOf("text" to "${session["date"]} ${session["time"]}"),
             "duration" to mapOf("text" to "${session["hours"]} hours", "description" to rentEnd("${session["date"]}", "${session["time"]}", session["hours"] as Int)),
-            "area" to mapOf("text" to (session["area"] as Map<*, *>)["city"]))
+            "area" to mapOf("text" to (session["area"] as Map<*, *>)["city"]),
+            "included_package_info" to mapOf("text" to "What's included", "url" to url("files/rent.included.html")))
     }
 
     /** A rent fare: the hourly rate over the hours, at least the minimum. */
     private fun rentFare(type: Map<String, Any?>, hours: Int) = (type["fare"] as Map<String, Double>).let { maxOf(it.getValue("min"), it.getValue("base") * hours) }.toLong()
 
     /** A rent promo page needs the preorder session that the rent booking opened. */
-    private fun rentSession(c: Call) { if (c.str("session_id").isNullOrBlank()) bad("SVIF-40404", "Your booking session has expired, please start again") }
+    private fun rentSession(c: Call) { if (c.str("session_id").isNullOrBlank()) rentExpired() }
+
+    /** A rent booking session that is gone: the sheet's texts and buttons come with the error. */
+    private fun rentExpired(): Nothing = throw ApiError(400, "SVIF-40404", "Your booking session has expired, please start again",
+        data = mapOf("TITLE" to "Session expired", "MESSAGE" to "Your booking session has expired, please start again",
+            "LEFT_BUTTON" to "Back to home", "LEFT_BUTTON_PRESET" to "outline", "RIGHT_BUTTON" to "Book again", "RIGHT_BUTTON_PRESET" to "primary"))
 
     private fun benefitItem(p: Map<String, Any?>, eligible: Boolean, applied: Boolean, properties: Map<String, Any?>) = mapOf(
         "display" to mapOf("icon" to url(p["thumbnail"] as String), "icon_description" to p["title"], "header" to "Promo", "title" to p["title"],
@@ -461,6 +473,20 @@ class Routes(private val store: Store, private val op: Operator) {
         }
         app("GET", "v6/radius") { data(op.list("radius")) }
 
+        // ---- journey sharing (ODRD): a trip per request, whose consumer token only its user gets ----
+        app("POST", "v6/odrd/trip/new") { c ->
+            val at = c.field("location")?.asJsonObject ?: bad("API-0400", "A trip needs a location")
+            if (op.area(at["latitude"]?.asDouble, at["longitude"]?.asDouble) == null) bad("API-0160", "This place is outside the service area")
+            val id = "T${store.id()}"
+            odrdTrips[id] = user(c).id
+            data(mapOf("trip_id" to id, "name" to "providers/$ODRD_PROVIDER/trips/$id"))
+        }
+        app("GET", "v6/odrd/token/consumer/{tripId}") { c ->
+            if (odrdTrips[c.param("tripId")] != user(c).id) bad("API-0404", "No such trip", 404)
+            // The app reads the expiry ("millis") in seconds since the epoch.
+            data(mapOf("token" to java.util.UUID.randomUUID().toString(), "expiration_timestamp" to mapOf("millis" to Instant.now().plusSeconds(3600).epochSecond)))
+        }
+
         // ---- general ----
         app("GET", "timesync") { data(mapOf("epoch_server_time" to System.currentTimeMillis() / 1000)) }
         app("GET", "v6/contact_centers") { data((bucket("contactcenters.json")["data"] as Map<String, Any?>)["contact_center"]) }
@@ -657,6 +683,25 @@ class Routes(private val store: Store, private val op: Operator) {
                     "available_time" to mapOf("start_time" to "06:00", "end_time" to "22:00", "minute_step" to 15),
                     "available_duration" to mapOf("hourly" to hourly, "daily" to (1..7).map { mapOf("id" to "${it}d", "type" to "daily", "display" to "$it days") }))))
         }
+        sdk("GET", "api/rent/get-operational-area") { c ->
+            // Each rent service with the cities of the areas that rent cars.
+            user(c)
+            val cities = op.areas.filter { "rent" in (it["supported_products"] as List<String>) }.map { it["city"] }
+            data(mapOf("title" to "Where you can rent", "desc" to mapOf("text" to "Rent a car with a driver in these cities"), "button" to "Got it",
+                "services" to op.serviceTypes.filter { it["category"] == "rent" }.map { t ->
+                    mapOf("name" to t["name_en"], "icon" to url("${t["icon"]}"), "desc" to mapOf("text" to "${t["passengers"]} passengers"), "areas" to cities)
+                }))
+        }
+        sdk("GET", "api/geoservice/rent/autocomplete-area") { c ->
+            // The rent areas whose city holds the keyword; every rent area when there is none.
+            val keyword = c.q("keyword").orEmpty()
+            data(op.areas.filter { "rent" in (it["supported_products"] as List<String>) && (it["city"] as String).contains(keyword, true) }.map { a ->
+                val (s, n, w, e) = listOf("min_lat", "max_lat", "min_lng", "max_lng").map { a[it] as Double }
+                mapOf("id" to a["code"], "name" to a["city"], "address" to a["city"], "subplace_required" to false,
+                    "coordinate" to mapOf("latitude" to (s + n) / 2, "longitude" to (w + e) / 2),
+                    "polygon" to listOf(s to w, s to e, n to e, n to w).map { mapOf("latitude" to it.first, "longitude" to it.second) })
+            })
+        }
         sdk("GET", "api/service-info/rent/estimate-end-time") { c ->
             data(mapOf("estimate_end_time_text" to rentEnd(c.q("date") ?: bad("SVIF-40003", "Choose a date"), c.q("time") ?: bad("SVIF-40003", "Choose a time"), rentHours(c.q("duration")))))
         }
@@ -677,23 +722,126 @@ class Routes(private val store: Store, private val op: Operator) {
                 }))
         }
         sdk("POST", "api/service-info/rent/choose-fleet") { c ->
-            val session = rentSessions[c.str("session_id")] ?: bad("SVIF-40404", "Your booking session has expired, please start again")
+            val session = rentSessions[c.str("session_id")] ?: rentExpired()
             val type = op.serviceTypes.firstOrNull { it["category"] == "rent" && it["car_id"] == c.str("fleet_id") } ?: bad("SVIF-40002", "This car is not available")
             session["fleet"] = type
             data(mapOf("properties" to mapOf("session_id" to c.str("session_id"), "is_daily" to (session["hours"] as Int >= 24)), "display" to rentDisplay(session)))
         }
         sdk("POST", "api/service-info/rent/update-duration") { c ->
-            val session = rentSessions[c.str("session_id")] ?: bad("SVIF-40404", "Your booking session has expired, please start again")
+            val session = rentSessions[c.str("session_id")] ?: rentExpired()
             session["hours"] = rentHours(c.str("duration_id"))
             data(mapOf("properties" to mapOf("session_id" to c.str("session_id")), "display" to rentDisplay(session)))
         }
         sdk("POST", "api/service-info/rent/validate-prebook") { c ->
-            val session = rentSessions[c.str("session_id")] ?: bad("SVIF-40404", "Your booking session has expired, please start again")
+            val session = rentSessions[c.str("session_id")] ?: rentExpired()
             val pickup = c.field("pickup")?.asJsonObject?.get("coordinate")?.asJsonObject
             if (pickup == null || op.area(pickup["latitude"].asDouble, pickup["longitude"].asDouble)?.get("code") != (session["area"] as Map<*, *>)["code"])
-                bad("SVIF-40005", "Choose a pickup inside the rental area")
-            session += mapOf("hours" to rentHours(c.str("duration_id")), "date" to c.str("date"), "time" to c.str("time"))
+                throw ApiError(400, "SVIF-40051", "Choose a pickup inside the rental area", data = mapOf("IMAGE" to url("rent/icon/outside_area.png"), "BUTTON" to "Change pickup"))
+            // Some areas (the airport) rent for a minimum number of hours; shorter durations are left out of the offer.
+            val area = session["area"] as Map<*, *>
+            val least = (area["rent_min_hours"] as Double?)?.toInt() ?: 0
+            if (rentHours(c.str("duration_id")) < least)
+                throw ApiError(400, "SVIF-40054", "Rent at least $least hours here", data = mapOf("TITLE" to "Rent at least $least hours",
+                    "MESSAGE" to "Rentals from ${area["city"]} last at least $least hours", "LEFT_BUTTON" to "Change location", "LEFT_BUTTON_PRESET" to "outline",
+                    "RIGHT_BUTTON" to "Extend duration", "RIGHT_BUTTON_PRESET" to "primary", "EXCLUDE_DURATION_ID" to (1 until least).joinToString(",")))
+            session += mapOf("hours" to rentHours(c.str("duration_id")), "date" to c.str("date"), "time" to c.str("time"),
+                "pickup" to c.field("pickup")?.asJsonObject, "dropoff" to c.field("dropoff")?.asJsonObject,
+                "driver_notes" to c.str("driver_notes"), "flight_number" to c.str("flight_number"))
             data(mapOf("is_upsell" to false))
+        }
+        sdk("GET", "api/geoservice/rent/autocomplete") { c ->
+            rentSessions[c.q("session_id")] ?: rentExpired()
+            // Without a keyword: the places this user chose before, newest first.
+            val keyword = c.q("keyword") ?: return@sdk data(rentPlaces[user(c).id].orEmpty())
+            data(op.landmarks.filter { "${it["name"]} ${it["address"]}".contains(keyword, true) }.map(::place))
+        }
+        sdk("POST", "api/service-info/rent/choose-place") { c ->
+            val session = rentSessions[c.str("session_id")] ?: rentExpired()
+            val place = c.field("place")?.asJsonObject ?: bad("API-0400", "Choose a place")
+            val at = place["coordinate"].asJsonObject
+            val pickup = c.str("type") == "pickup"
+            if (op.area(at["latitude"].asDouble, at["longitude"].asDouble)?.get("code") != (session["area"] as Map<*, *>)["code"])
+                throw ApiError(400, if (pickup) "GS-40010" else "GS-40011", "This place is outside the rental area", data = mapOf("TITLE" to "Outside the rental area",
+                    "MESSAGE" to "Choose a place inside ${(session["area"] as Map<*, *>)["city"]}", "BUTTON" to "Choose another place", "IMAGE" to url("rent/icon/outside_area.png")))
+            session[if (pickup) "pickup" else "dropoff"] = place
+            val chosen = com.google.gson.Gson().fromJson(place, Map::class.java) as Map<String, Any?>
+            rentPlaces.getOrPut(user(c).id) { mutableListOf() }.run { removeAll { it["name"] == chosen["name"] }; add(0, chosen) }
+            data(mapOf("session_id" to c.str("session_id")))
+        }
+        sdk("GET", "api/service-info/rent/order-payment-selection") { c ->
+            rentSessions[c.q("session_id")] ?: rentExpired()
+            data(mapOf("group" to listOf(mapOf("title" to "Payment methods", "card" to paymentMethods(user(c)).map { m ->
+                mapOf("properties" to mapOf("is_default" to (m["type"] == "cash"), "is_enabled" to true, "payment_type" to m["type"], "payment_identifier" to m["identifier"]),
+                    "display" to mapOf("icon" to url("payment/icon/${m["type"]}.png"), "title" to m["display"]))
+            }))))
+        }
+        sdk("POST", "api/service-info/rent/order-confirmation") { c ->
+            val session = rentSessions[c.str("session_id")] ?: rentExpired()
+            val type = session["fleet"] as Map<String, Any?>? ?: bad("SVIF-40401", "Choose a car first")
+            val payType = c.field("payment")?.asJsonObject?.get("type")?.asString ?: "cash"
+            val payId = c.field("payment")?.asJsonObject?.get("identifier")?.asString
+            val method = paymentMethods(user(c)).firstOrNull { it["type"] == payType && (payId == null || payType == "cash" || it["identifier"] == payId) }
+                ?: bad("PAYMENT-2000", "This payment method is not available")
+            // A promo takes off its share of the rent fare when the payment is one it allows.
+            val fare = rentFare(type, session["hours"] as Int).toDouble()
+            val promos = c.field("promotion_parameters")?.asJsonArray?.map { it.asJsonObject["type"].asString to it.asJsonObject["key"].asString }.orEmpty()
+            val discount = promos.firstOrNull()?.let { (_, code) -> promo(code, "rent") }
+                ?.takeIf { p -> (p["payment_types"] as List<String>?)?.contains(payType) != false }
+                ?.let { op.discount(it["code"] as String, (type["id"] as Double).toInt(), fare) } ?: 0.0
+            val total = fare + op.handlingFee - discount
+            session += mapOf("payment" to method, "total" to total, "promotion_code" to promos.firstOrNull()?.second)
+            fun rp(v: Double) = "Rp${v.toLong()}"
+            fun place(key: String) = (session[key] as com.google.gson.JsonObject?)?.let { mapOf("title" to it["name"]?.asString, "description" to it["address"]?.asString) }
+            val display = rentDisplay(session)
+            data(mapOf("properties" to mapOf("session_id" to c.str("session_id"), "promotion_parameters" to promos.map { mapOf("type" to it.first, "key" to it.second) }),
+                "display" to mapOf("fleet" to mapOf("icon" to url("${type["icon"]}"), "name" to type["name_en"]),
+                    "summary" to mapOf("title" to "Your rent", "date" to mapOf("title" to "${session["date"]}", "description" to "${session["time"]}"),
+                        "duration" to mapOf("title" to (display["duration"] as Map<*, *>)["text"], "description" to (display["duration"] as Map<*, *>)["description"]),
+                        "area" to mapOf("title" to (session["area"] as Map<*, *>)["city"]), "notes" to session["driver_notes"]),
+                    "pickup" to place("pickup"), "dropoff" to place("dropoff"),
+                    "payment_details" to mapOf("title" to "Payment details", "fare" to mapOf("total" to mapOf("title" to "Total", "display" to rp(total), "value" to "${total.toLong()}"),
+                        "component" to listOfNotNull(mapOf("id" to "fare", "title" to "Rent fare", "display" to rp(fare), "value" to "${fare.toLong()}"),
+                            mapOf("id" to "platform_fee", "title" to "Platform fee", "display" to rp(op.handlingFee), "value" to "${op.handlingFee.toLong()}"),
+                            discount.takeIf { it > 0 }?.let { mapOf("id" to "promo", "title" to "Promo", "display" to "-${rp(it)}", "value" to "${-it.toLong()}") }))),
+                    "payment" to mapOf("properties" to mapOf("is_default" to (payType == "cash"), "is_enabled" to true, "payment_type" to method["type"], "payment_identifier" to method["identifier"]),
+                        "display" to mapOf("icon" to url("payment/icon/${method["type"]}.png"), "title" to method["display"])),
+                    "button" to mapOf("title" to "Order now"))))
+        }
+        sdk("POST", "api/service-info/rent/update-pickup-time") { c ->
+            val session = rentSessions[c.str("session_id")] ?: rentExpired()
+            session += mapOf("date" to c.str("date"), "time" to c.str("time"))
+            data(mapOf("session_id" to c.str("session_id")))
+        }
+        sdk("POST", "api/service-info/rent/validate-create-order") { c ->
+            val session = rentSessions[c.str("session_id")] ?: rentExpired()
+            // A pickup time that has passed while the user was ordering must be moved first.
+            // The earliest pickup offered instead: an hour from now on the quarter hour, within the 06:00-22:00 day.
+            val now = java.time.LocalDateTime.now()
+            if (java.time.LocalDateTime.parse("${session["date"]}T${session["time"]}").isBefore(now)) {
+                val soon = now.plusHours(1).withSecond(0).withNano(0).let { it.plusMinutes(((15 - it.minute % 15) % 15).toLong()) }
+                val day = if (soon.toLocalTime().isAfter(java.time.LocalTime.of(22, 0))) soon.toLocalDate().plusDays(1) else soon.toLocalDate()
+                val start = if (day != soon.toLocalDate() || soon.toLocalTime().isBefore(java.time.LocalTime.of(6, 0))) "06:00" else "%02d:%02d".format(soon.hour, soon.minute)
+                throw ApiError(400, "SVIF-41001", "The pickup time has passed", data = mapOf("TITLE" to "Pickup time has passed",
+                    "MESSAGE" to "Choose a later pickup time to continue", "PRIMARY_BUTTON" to "Change time", "SECONDARY_BUTTON" to "Cancel",
+                    "DATE" to "$day", "START_TIME" to start, "END_TIME" to "22:00", "MINUTE_STEP" to "15"))
+            }
+            session += mapOf("driver_notes" to c.str("driver_notes"), "trip_purpose" to c.str("trip_purpose"))
+            data(mapOf("display" to mapOf("create_order_image" to url("rent/icon/create_order.png")), "properties" to mapOf("session_id" to c.str("session_id"))))
+        }
+        sdk("POST", "api/order-orchestrator/order") { c ->
+            val session = rentSessions[c.str("session_id")] ?: rentExpired()
+            val type = session["fleet"] as Map<String, Any?>
+            val payment = session["payment"] as Map<String, Any?>? ?: bad("SVIF-40003", "Confirm the order first")
+            val pickup = session["pickup"] as com.google.gson.JsonObject?
+            val at = pickup?.get("coordinate")?.asJsonObject
+            val order = store.createOrder(user(c), mutableMapOf("product_type" to "rent", "category" to "RENT", "booking_type" to "reservation",
+                "payment_method" to payment["type"], "payment_identifier" to payment["identifier"], "promotion_code" to session["promotion_code"],
+                "service_type_id" to (type["id"] as Double).toInt(), "service_type_name" to type["name_en"], "car_type" to type["car_type"],
+                "pickup_address" to pickup?.get("name")?.asString, "pickup_latitude" to at?.get("latitude")?.asDouble, "pickup_longitude" to at?.get("longitude")?.asDouble,
+                "pickup_time" to "${session["date"]} ${session["time"]}", "pickup_instruction" to session["driver_notes"], "flight_number" to session["flight_number"],
+                "trip_purpose" to session["trip_purpose"], "trip_fare" to session["total"], "final_fare" to session["total"])) { null }
+            rentSessions.remove(c.str("session_id"))
+            data(mapOf("properties" to mapOf("order_id" to order["order_id"], "order_booking_id" to "RNT-${order["order_id"]}", "product_type" to "rent")))
         }
 
         // ---- subscriptions (checkout answers unpaid; a test's own call marks it paid) ----
@@ -729,6 +877,25 @@ class Routes(private val store: Store, private val op: Operator) {
         sdk("GET", "api/shuttle/bank") { c ->
             user(c); data((op.list("shuttle_banks") as List<Map<String, Any?>>).map { it + ("id" to (it["id"] as Double).toLong()) })
         }
+        sdk("GET", "api/shuttle/shelters") { c ->
+            // Cities with their shelters that match the keyword; with the other end's code, only the cities a shuttle runs to from it.
+            user(c)
+            val keyword = c.q("keyword").orEmpty()
+            val cities = op.list("shuttle_cities") as List<Map<String, Any?>>
+            fun shelters(city: Map<String, Any?>) = city["shelters"] as List<Map<String, Any?>>
+            val other = c.q("code")?.let { code -> cities.firstOrNull { it["code"] == code || shelters(it).any { s -> s["code"] == code } }?.get("code") }
+            val routes = op.list("shuttle_routes") as List<List<String>>
+            data(cities.filter { city -> (other == null || routes.any { city["code"] in it && other in it && city["code"] != other }) &&
+                ("${city["name"]}".contains(keyword, true) || shelters(city).any { "${it["name"]}".contains(keyword, true) }) }
+                .map { city -> mapOf("id" to city["code"], "code" to city["code"], "level" to "city", "name" to city["name"], "description" to city["name"],
+                    "shelters" to shelters(city).map { mapOf("id" to it["code"], "code" to it["code"], "level" to "shelter", "name" to it["name"], "description" to city["name"], "shelters" to null) }) })
+        }
+        sdk("GET", "api/shuttle/calendar") { c ->
+            // Shuttle seats are sold from today for the next 30 days.
+            user(c)
+            val today = java.time.LocalDate.now()
+            data((0L until 30L).map { mapOf("date" to "${today.plusDays(it)}", "is_available" to true, "description" to null) })
+        }
         sdk("GET", "api/shuttle/config") { c ->
             user(c); val config = op.list("shuttle_config") as Map<String, Any?>
             data(config + ("max_passenger" to (config["max_passenger"] as Double).toInt()))
@@ -740,13 +907,16 @@ class Routes(private val store: Store, private val op: Operator) {
             mapOf("data" to op.landmarks.filter { "${it["name"]} ${it["address"]}".contains(keyword, true) }
                 .sortedBy { p -> here?.let { op.distanceKm(it, p["latitude"] as Double to p["longitude"] as Double) } ?: 0.0 }.map(::place))
         }
-        sdk("GET", "api/geoservice/autosnap") { c ->
+        val snap = { c: Call ->
             val here = (c.q("latitude") ?: bad("API-0400", "latitude is required")).toDouble() to c.q("longitude")!!.toDouble()
             val near = op.landmarks.minByOrNull { op.distanceKm(here, it["latitude"] as Double to it["longitude"] as Double) }
                 ?.takeIf { op.distanceKm(here, it["latitude"] as Double to it["longitude"] as Double) < 0.3 }
             mapOf("data" to (near?.let(::place) ?: mapOf("id" to null, "name" to String.format(java.util.Locale.ROOT, "%.5f, %.5f", here.first, here.second),
                 "coordinate" to mapOf("latitude" to here.first, "longitude" to here.second), "address" to op.area(here.first, here.second)?.get("city"))))
         }
+        sdk("GET", "api/geoservice/autosnap", snap)
+        // The rent pages' pin: the same snap to the nearest known place.
+        sdk("GET", "api/geoservice/rent/reverse-geocode", snap)
         // The SDK drops an item (or the whole answer) whose display is null, so each carries one.
         val eligible = { c: Call ->
             val ok = !hasOutstanding(user(c))
@@ -825,3 +995,6 @@ class Routes(private val store: Store, private val op: Operator) {
         ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
     }
 }
+
+/** The journey-sharing provider (project) id that the app configures. */
+private const val ODRD_PROVIDER = "YOUR_ODRD_PROJECT_ID"

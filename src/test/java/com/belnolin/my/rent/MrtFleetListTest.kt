@@ -35,7 +35,7 @@ class MrtFleetListTest {
 
     @Before fun setUp() {
         host = SdkHost()
-        loadKoinModules(MRT.getModules() + rentModule)
+        loadKoinModules(rentModule)
         MRT.initialize()
     }
 

@@ -1,6 +1,22 @@
 package com.belnolin.my.rent
 
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.belnolin.my.rent.ui.duration_picker.MRTDurationPickerSheetViewModel
+import com.belnolin.my.rent.ui.no_internet.MRTNoInternetSheet
+import com.belnolin.my.rent.ui.operational_area.MRTOperationalAreaViewModel
+import com.belnolin.my.sdk.rent.common.domain.model.MRTAvailableDuration
+import com.belnolin.my.sdk.rent.common.feature.MRTGlobalCallbacks
+import com.belnolin.my.sdk.rent.duration_picker.feature.sheet.MRTDurationPickerSheetRequest
+import com.belnolin.my.sdk.rent.no_internet.feature.MRTNoInternetFeature
+import com.belnolin.my.sdk.rent.no_internet.feature.sheet.MRTNoInternetSheetRequest
+import com.belnolin.my.ui.theme.MUITheme
+import org.junit.Rule
+import org.robolectric.Robolectric
 import com.belnolin.my.rent.di.rentModule
 import com.belnolin.my.rent.ui.calendar.MRTCalendarPickerViewModel
 import com.belnolin.my.rent.ui.driver_notes.MRTDriverNotesViewModel
@@ -50,9 +66,11 @@ import org.robolectric.Shadows.shadowOf
 class MrtSheetsTest {
     private lateinit var host: SdkHost
 
+    @get:Rule val compose = createEmptyComposeRule()
+
     @Before fun setUp() {
         host = SdkHost()
-        loadKoinModules(MRT.getModules() + rentModule)
+        loadKoinModules(rentModule)
         MRT.initialize()
     }
 
@@ -214,5 +232,50 @@ class MrtSheetsTest {
         var saved: MRTDuration? = null
         vm.onSaveDuration { saved = it }
         assertEquals(offered[2], saved)
+    }
+
+    @Test
+    fun homeDurationSheetSwitchesToTheDailyOffersAndSavesTheShownOne() {
+        val vm = GlobalContext.get().get<MRTDurationPickerSheetViewModel>()
+        val hourly = listOf(MRTDuration("2", "hourly", "2 hours"), MRTDuration("3", "hourly", "3 hours"))
+        val daily = listOf(MRTDuration("1d", "daily", "1 day"), MRTDuration("2d", "daily", "2 days"))
+        vm.loadRentDurations(MRTDurationPickerSheetRequest(hourly[1], MRTAvailableDuration(hourly, daily)))
+        idleUntil { vm.selectedDuration.value == hourly[1] }
+        // The daily tab lists the daily offers and, the held one being hourly, picks the first.
+        vm.toggleDailySelected()
+        idleUntil { vm.selectedDuration.value == daily[0] }
+        assertEquals(daily, vm.sheetBody.value!!.durationPicker.ui.items.map { it.data.duration })
+        var saved: MRTDuration? = null
+        vm.onSaveButtonClick { saved = it }
+        assertEquals(daily[0], saved)
+    }
+
+    @Test
+    fun offlineCallsShareOneNoInternetSheetWhoseRetryRunsThemAll() = runBlocking {
+        var request: MRTNoInternetSheetRequest? = null
+        MRTGlobalCallbacks.setup(null) { request = it }
+        var retried = 0
+        MRTNoInternetFeature.showNoInternetSheet { retried++ }
+        val shown = request!!
+        request = null
+        MRTNoInternetFeature.showNoInternetSheet { retried++ }
+        assertEquals(null, request)
+
+        var dismissed = false
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            MUITheme { MRTNoInternetSheet(shown, onDismiss = { dismissed = true }) }
+        }
+        compose.onNodeWithText(shown.parent.rightButton).performClick()
+        idleUntil { retried == 2 }
+        assertTrue(dismissed)
+    }
+
+    @Test
+    fun operationalAreaSheetListsTheCitiesEachRentServiceServes() {
+        val vm = GlobalContext.get().get<MRTOperationalAreaViewModel>()
+        idleUntil { vm.uiState.value.body?.ui?.body?.list?.isNotEmpty() == true }
+        val service = vm.uiState.value.body!!.ui.body.list.single()
+        assertEquals("Rent by the hour", service.ui.title)
+        assertEquals(listOf("Tangerang", "Jakarta", "Denpasar"), service.ui.items.map { it.ui.title })
     }
 }

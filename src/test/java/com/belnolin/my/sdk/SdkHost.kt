@@ -12,14 +12,16 @@ import com.belnolin.my.sdk.foundation.utils.network.ServerSetting
 import kotlinx.coroutines.runBlocking
 import org.jetbrains.compose.resources.AndroidContextProvider
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import standin.StandIn
 
 /**
  * Starts the SDK as App does (MDK.modules, MDK.initialize), against the stand-in servers, with a
- * signed-up user's token set.
+ * signed-up user's token set. Koin is started once for the whole test run, as the app starts it once
+ * per process: the SDK's feature objects keep what Koin gave them on first use, so a Koin started
+ * again for each test would leave them on the previous one. Each test signs out as the app does.
  */
 class SdkHost(appVersion: String = "6.26.1", language: MFDLanguage = MFDLanguage.EN) {
     val standIn = StandIn()
@@ -31,7 +33,7 @@ class SdkHost(appVersion: String = "6.26.1", language: MFDLanguage = MFDLanguage
         Robolectric.setupContentProvider(AndroidContextProvider::class.java, "com.zalnelin.bluebird.resources.AndroidContextProvider")
         StandIn.trustThisMachine()
         System.setProperty(ServerSetting.PROPERTY, standIn.start())
-        startKoin { modules(MDK.modules) }
+        if (GlobalContext.getOrNull() == null) startKoin { modules(MDK.modules) }
         MDK.initialize(
             ApplicationProvider.getApplicationContext<Application>(),
             MDKConfig(appVersion, MFDPlatform.ANDROID, MFDEnvironment.PRODUCTION, language)
@@ -46,7 +48,8 @@ class SdkHost(appVersion: String = "6.26.1", language: MFDLanguage = MFDLanguage
     }
 
     fun stop() {
-        stopKoin()
+        runBlocking { MDK.signOut() }
+        MFD.clearAuthentication()
         standIn.stop()
         System.clearProperty(ServerSetting.PROPERTY)
     }

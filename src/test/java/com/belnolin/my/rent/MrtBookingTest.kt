@@ -1,0 +1,362 @@
+package com.belnolin.my.rent
+
+import android.app.Application
+import android.content.pm.PackageManager
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.core.os.bundleOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.belnolin.my.rent.di.rentModule
+import com.belnolin.my.rent.ui.confirmation.MRTConfirmationViewModel
+import com.belnolin.my.rent.ui.create_order.MRTCreateOrderViewModel
+import com.belnolin.my.rent.ui.fleetlist.MRTFleetListViewModel
+import com.belnolin.my.rent.ui.payment_picker.MRTPaymentPickerViewModel
+import com.belnolin.my.rent.ui.platform_fee_info.MRTPlatformFeeInfoViewModel
+import com.belnolin.my.rent.ui.platform_fee_info.state.MRTPlatformFeeInfoSideEffect
+import com.belnolin.my.rent.ui.payment_picker.state.MRTPaymentPickerSideEffect
+import com.belnolin.my.rent.ui.fleetlist.state.MRTFleetListSideEffect
+import com.belnolin.my.rent.ui.form_hourly.MRTFormHourlySideEffectCollector
+import com.belnolin.my.rent.ui.form_hourly.MRTFormHourlyViewModel
+import com.belnolin.my.rent.ui.webview.MRTWebViewBottomSheet
+import com.belnolin.my.rent.components.MRTButtonConfig
+import com.belnolin.my.sdk.rent.webview.feature.page.MRTWebViewPageRequest
+import androidx.compose.runtime.mutableStateOf
+import com.belnolin.my.rent.ui.minimum_duration.MRTMinimumDurationBottomSheet
+import com.belnolin.my.rent.ui.outside_operational_area.MRTOutsideOperationalAreaBottomSheet
+import com.belnolin.my.rent.ui.preorder_session_expired.MRTPreorderSessionExpiredBottomSheet
+import com.belnolin.my.rent.ui.edit_location.MRTEditLocationViewModel
+import com.belnolin.my.rent.ui.edit_location.state.MRTEditLocationSideEffect
+import com.belnolin.my.rent.ui.search_area.MRTSearchAreaViewModel
+import com.belnolin.my.rent.ui.set_on_map.MRTSetOnMapsViewModel
+import com.belnolin.my.rent.ui.set_on_map.state.MRTSetOnMapsSideEffect
+import com.belnolin.my.sdk.rent.place_picker.feature.page.MRTPlacePickerPageRequest
+import com.belnolin.my.rent.ui.search_location.MRTSearchLocationViewModel
+import com.belnolin.my.rent.ui.search_location.state.MRTSearchLocationEvent
+import com.belnolin.my.rent.ui.search_location.state.MRTSearchLocationSideEffect
+import com.belnolin.my.sdk.place.common.domain.model.MPLPlaceType
+import com.belnolin.my.sdk.rent.search_location.feature.page.MRTSearchLocationPageRequest
+import com.belnolin.my.sdk.rent.search_area.feature.page.MRTSearchAreaPageRequest
+import com.belnolin.my.sdk.SdkHost
+import com.belnolin.my.sdk.place.common.domain.model.MPLCoordinate
+import com.belnolin.my.sdk.place.common.domain.model.MPLData
+import com.belnolin.my.sdk.rent.MRT
+import com.belnolin.my.sdk.rent.common.domain.model.MRTCoordinate
+import com.belnolin.my.sdk.rent.common.domain.model.MRTDate
+import com.belnolin.my.sdk.rent.common.domain.model.MRTDuration
+import com.belnolin.my.sdk.rent.common.domain.model.MRTHour
+import com.belnolin.my.sdk.rent.common.domain.model.MRTMinute
+import com.belnolin.my.sdk.rent.common.domain.model.MRTPlace
+import com.belnolin.my.sdk.rent.common.domain.model.MRTPreorder
+import com.belnolin.my.sdk.rent.common.domain.model.MRTTime
+import com.belnolin.my.sdk.rent.common.feature.MRTCommonFeature
+import com.belnolin.my.sdk.rent.confirmation.feature.page.MRTConfirmationPageRequest
+import com.belnolin.my.sdk.rent.fleetlist.feature.page.MRTFleetListPageRequest
+import com.belnolin.my.sdk.rent.form_hourly.feature.page.MRTFormHourlyPageRequest
+import com.belnolin.my.sdk.rent.home.feature.page.MRTHomePageRequest
+import com.belnolin.my.ui.theme.MUITheme
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The rent booking (jobs.md 3.1): the host fragment and home, the hourly form and the sheets its
+ * continue step opens, through rentModule's view models over the SDK rent features (4.2).
+ */
+@RunWith(RobolectricTestRunner::class)
+class MrtBookingTest {
+    private lateinit var host: SdkHost
+
+    @get:Rule val compose = createEmptyComposeRule()
+
+    @Before fun setUp() {
+        host = SdkHost()
+        // As App starts Koin: the Application (androidContext) and the rent screens' view models beside the SDK's modules.
+        loadKoinModules(listOf(rentModule, module { single { ApplicationProvider.getApplicationContext<Application>() } }))
+        MRT.initialize()
+        // A fresh start: no booking held from an earlier test.
+        runBlocking { MRTCommonFeature.setPreorder(null) }
+    }
+
+    @After fun tearDown() = host.stop()
+
+    private fun place(name: String, lat: Double, lng: Double) = MRTPlace(MPLData(id = name, name = name, coordinate = MPLCoordinate(lat, lng),
+        address = name, isSubplaceRequired = false, subplaces = emptyList(), polygon = emptyList()))
+
+    /** The hourly form as the fleet list opens it for the first fleet of Jakarta. */
+    private fun hourlyForm(date: String = "2027-04-02", area: MRTPlace = place("Monas", -6.1754, 106.8272)): MRTFormHourlyViewModel {
+        runBlocking {
+            MRTCommonFeature.setPreorder(MRTPreorder(tripId = "t1", area = area, date = MRTDate(date, "", true),
+                time = MRTTime(MRTHour("09"), MRTMinute("30"), "09:30"), duration = MRTDuration("3", "hourly", "3 hours")))
+        }
+        val fleets = GlobalContext.get().get<MRTFleetListViewModel>()
+        fleets.onPageInit(MRTFleetListPageRequest(orderId = null))
+        val fleet = tick { fleets.bodyState.value?.fleetList?.ui?.availableFleets?.firstOrNull() }
+        var request: MRTFormHourlyPageRequest? = null
+        CoroutineScope(Dispatchers.Unconfined).launch {
+            fleets.mRTFleetListSideEffect.collect { if (it is MRTFleetListSideEffect.NavigateToFormHourly) request = it.request }
+        }
+        fleets.onFleetSelected(fleet)
+        // As koinViewModel gives it: with the screen's SavedStateHandle.
+        val form = GlobalContext.get().get<MRTFormHourlyViewModel> { parametersOf(SavedStateHandle()) }
+        tick { request }.let { form.loadPage(it.fleet, it.price) }
+        tick { form.uiState.value.page }
+        return form
+    }
+
+    /** The confirmation page as the hourly form opens it for a pickup in Jakarta, with its side effects. */
+    private fun confirmation(date: String = "2027-04-02"): Pair<MRTConfirmationViewModel, List<MRTConfirmationViewModel.SideEffect>> {
+        val form = hourlyForm(date)
+        form.onPickupLocationSelected(place("Grand Indonesia", -6.1950, 106.8210))
+        var request: MRTConfirmationPageRequest? = null
+        form.onContinueToPayment { request = it }
+        val vm = GlobalContext.get().get<MRTConfirmationViewModel>()
+        val effects = mutableListOf<MRTConfirmationViewModel.SideEffect>()
+        CoroutineScope(Dispatchers.Unconfined).launch { vm.sideEffect.collect { effects += it } }
+        vm.onPageInit(tick { request })
+        tick { vm.footerState.value?.payButton?.data?.totalAmount?.takeIf { it > 0 } }
+        return vm to effects
+    }
+
+    /** Runs the main looper on through [ms] of delays (the create-order page waits before it orders). */
+    private fun idleFor(ms: Long) = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
+
+    /** Runs the main looper, its clock moving on, until [value] gives something (the pages debounce and wait). */
+    private fun <T> tick(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 15_000
+        while (true) {
+            idleFor(20)
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aPickupOutsideTheRentalAreaOpensTheServersSheetAndOneInsideGoesToConfirmation() {
+        val form = hourlyForm()
+        form.onPickupLocationSelected(place("Tunjungan Plaza", -7.2625, 112.7390))
+        form.onContinueToPayment { throw AssertionError("confirmation with a pickup outside the area") }
+        val sheet = tick { form.uiState.value.dialogSheetRequest }
+        var changePickup = false
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            MUITheme { MRTOutsideOperationalAreaBottomSheet(sheet, onDismiss = {}, onChangeLocation = { changePickup = true }) }
+        }
+        compose.onNodeWithText("Choose a pickup inside the rental area").assertExists()
+        compose.onNodeWithText("Change pickup").performClick()
+        assertEquals(true, changePickup)
+
+        form.onPickupLocationSelected(place("Grand Indonesia", -6.1950, 106.8210))
+        var confirmation: MRTConfirmationPageRequest? = null
+        form.onContinueToPayment { confirmation = it }
+        tick { confirmation }
+    }
+
+    @Test
+    fun aBookingSessionTheServerNoLongerHoldsEndsInTheSessionExpiredSheet() {
+        val form = hourlyForm()
+        form.onPickupLocationSelected(place("Grand Indonesia", -6.1950, 106.8210))
+        runBlocking { MRTCommonFeature.setPreorder(MRTCommonFeature.getPreorder().copy(sessionId = "gone")) }
+        form.onContinueToPayment { throw AssertionError("confirmation without a session") }
+        val ui = tick { form.sessionExpiredHandler.sheetUI.value }
+        var newOrder = false
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            MUITheme { MRTPreorderSessionExpiredBottomSheet(ui, onCreateNewOrder = { newOrder = true }, onBackToHomePage = {}) }
+        }
+        compose.onNodeWithText("Session expired").assertExists()
+        compose.onNodeWithText("Book again").performClick()
+        assertEquals(true, newOrder)
+    }
+
+    @Test
+    fun areaSearchOffersTheRentAreasFindsOneByNameAndBooksThere() {
+        runBlocking {
+            MRTCommonFeature.setPreorder(MRTPreorder(tripId = "t1", date = MRTDate("2027-04-02", "", true),
+                time = MRTTime(MRTHour("09"), MRTMinute("30"), "09:30"), duration = MRTDuration("3", "hourly", "3 hours")))
+        }
+        val vm = GlobalContext.get().get<MRTSearchAreaViewModel>()
+        vm.initializeWithRequest(MRTSearchAreaPageRequest(null, MRTCoordinate(MPLCoordinate(-6.1754, 106.8272))))
+        // No keyword: the popular list, every area that rents cars (Surabaya does not).
+        assertEquals(listOf("Tangerang", "Jakarta", "Denpasar"), tick { vm.uiState.value.areaItems.takeIf { it.isNotEmpty() } }.map { it.ui.title })
+        vm.performSearch("den")
+        val bali = tick { vm.uiState.value.areaItems.singleOrNull() }
+        assertEquals("Denpasar", bali.ui.title)
+        vm.performSearch("bogor")
+        tick { vm.uiState.value.showNotFound.takeIf { it } }
+        vm.handleLocationSelection(bali)
+        assertEquals("Denpasar", tick { runBlocking { MRTCommonFeature.getPreorder() }.area }.data.takeName())
+    }
+
+    @Test
+    fun confirmationPricesTheRentWithThePlatformFeeAndPayingCreatesTheRentOrder() {
+        val (vm, effects) = confirmation()
+        // Three hours at Rp150000 and the Rp2000 platform fee.
+        assertEquals(452000L, vm.footerState.value!!.payButton.data.totalAmount)
+        vm.onPayButtonClick(tripPurpose = "Client visit")
+        val create = tick { effects.filterIsInstance<MRTConfirmationViewModel.SideEffect.NavigateToCreateOrder>().firstOrNull() }
+
+        val page = GlobalContext.get().get<MRTCreateOrderViewModel>()
+        val done = mutableListOf<MRTCreateOrderViewModel.SideEffect>()
+        CoroutineScope(Dispatchers.Unconfined).launch { page.sideEffect.collect { done += it } }
+        page.onPageInit(create.request)
+        idleFor(4000)
+        val order = tick { done.filterIsInstance<MRTCreateOrderViewModel.SideEffect.NavigateToOrderDetail>().firstOrNull() }.activeOrder
+        val stored = host.standIn.store.orders.getValue(order.orderId)
+        assertEquals(listOf("rent", 452000.0, "Client visit"), listOf(stored["product_type"], stored["trip_fare"], stored["trip_purpose"]))
+    }
+
+    @Test
+    fun thePaymentPickerListsTheUsersMethodsAndTheChosenOneGoesOnTheOrder() {
+        host.standIn.store.addPayment(host.user, mutableMapOf("type" to "ovo", "identifier" to "0812", "display" to "OVO", "category" to "ewallet"))
+        val (vm, effects) = confirmation()
+        vm.onPaymentMethodClick()
+        val request = tick { effects.filterIsInstance<MRTConfirmationViewModel.SideEffect.OpenPaymentPickerSheet>().firstOrNull() }.request
+        val picker = GlobalContext.get().get<MRTPaymentPickerViewModel>()
+        val picked = mutableListOf<MRTPaymentPickerSideEffect>()
+        CoroutineScope(Dispatchers.Unconfined).launch { picker.sideEffect.collect { picked += it } }
+        picker.loadSheet(request)
+        val cards = tick { picker.uiState.value.sheet?.ui?.body?.groups?.flatMap { it.data.cards }?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("cash", "ovo"), cards.map { it.data.identifier.type })
+        picker.onPaymentSelected(cards.last())
+        vm.onPaymentMethodSelected(tick { picked.filterIsInstance<MRTPaymentPickerSideEffect.PaymentSelected>().firstOrNull() }.payment)
+        tick { vm.footerState.value?.paymentMethod?.ui?.title?.takeIf { it == "OVO" } }
+    }
+
+    @Test
+    fun placeSearchRefusesADropOffOutsideTheRentalAreaAndRemembersTheChosenOne() {
+        hourlyForm()
+        fun page(): Pair<MRTSearchLocationViewModel, List<MRTSearchLocationSideEffect>> {
+            val vm = GlobalContext.get().get<MRTSearchLocationViewModel>()
+            val effects = mutableListOf<MRTSearchLocationSideEffect>()
+            CoroutineScope(Dispatchers.Unconfined).launch { vm.sideEffect.collect { effects += it } }
+            vm.initPage(MRTSearchLocationPageRequest(MPLPlaceType.DROP_OFF, null, MRTCoordinate(MPLCoordinate(-6.1754, 106.8272))))
+            return vm to effects
+        }
+        fun MRTSearchLocationViewModel.find(keyword: String) = run {
+            onEvent(MRTSearchLocationEvent.SearchQueryChanged(keyword))
+            idleFor(400)
+            tick { uiState.value.locationItems.singleOrNull()?.takeIf { keyword in it.ui.title.lowercase() } }
+        }
+        val (vm, effects) = page()
+        tick { vm.uiState.value.showNoHistory.takeIf { it } }
+        vm.handleLocationSelection(vm.find("tunjungan"))
+        assertEquals("Outside the rental area",
+            tick { effects.filterIsInstance<MRTSearchLocationSideEffect.ShowOutsideOperationalAreaSheet>().firstOrNull() }.request.title)
+        vm.handleLocationSelection(vm.find("kasablanka"))
+        tick { effects.filterIsInstance<MRTSearchLocationSideEffect.LocationSelected>().firstOrNull() }
+        // The next search page opens on the place chosen before.
+        val (again, _) = page()
+        assertEquals(listOf("Kota Kasablanka"), tick { again.uiState.value.locationItems.takeIf { it.isNotEmpty() } }.map { it.ui.title })
+    }
+
+    @Test
+    fun thePinNamesThePlaceUnderItWhoseAddressCanBeEditedBeforeItIsThePickup() {
+        hourlyForm()
+        val map = GlobalContext.get().get<MRTSetOnMapsViewModel>()
+        val effects = mutableListOf<MRTSetOnMapsSideEffect>()
+        CoroutineScope(Dispatchers.Unconfined).launch { map.sideEffect.collect { effects += it } }
+        map.setInitialData(MRTPlacePickerPageRequest(MPLPlaceType.PICKUP, null, MRTCoordinate(MPLCoordinate(-6.1754, 106.8272))), "", "")
+        map.initializeData(MPLCoordinate(-6.1754, 106.8272))
+        assertEquals("Monumen Nasional", tick { map.uiState.value.mplData }.takeName())
+        map.onMapDragged(MPLCoordinate(-6.2441, 106.8007))
+        val blokM = tick { map.uiState.value.mplData?.takeIf { it.takeName() == "Blok M" } }
+
+        val edit = GlobalContext.get().get<MRTEditLocationViewModel>()
+        val saved = mutableListOf<MRTEditLocationSideEffect>()
+        CoroutineScope(Dispatchers.Unconfined).launch { edit.sideEffect.collect { saved += it } }
+        edit.setInitialData(blokM)
+        tick { edit.uiState.value.canSave.takeIf { it } }
+        // A blank street is refused with its message.
+        edit.onStreetNameChanged("")
+        edit.onSaveChanges()
+        assertTrue(edit.uiState.value.streetNameError!!.isNotEmpty())
+        edit.onStreetNameChanged("Jl. Melawai Raya")
+        edit.onBuildingNumberChanged("No. 5")
+        edit.onSaveChanges()
+        map.onLocationEdited(tick { saved.filterIsInstance<MRTEditLocationSideEffect.SaveCompleted>().firstOrNull() }.place)
+
+        map.onConfirmLocation()
+        val confirmed = tick { effects.filterIsInstance<MRTSetOnMapsSideEffect.LocationConfirmed>().firstOrNull() }.location
+        assertEquals("Jl. Melawai Raya No. 5", confirmed.takeAddress())
+    }
+
+    @Test
+    fun confirmationExplainsThePlatformFeeAndThatPromosNeedACashlessPayment() {
+        val (vm, effects) = confirmation()
+        vm.onInfoPaymentClick()
+        val fee = GlobalContext.get().get<MRTPlatformFeeInfoViewModel>()
+        val closed = mutableListOf<MRTPlatformFeeInfoSideEffect>()
+        CoroutineScope(Dispatchers.Unconfined).launch { fee.sideEffect.collect { closed += it } }
+        fee.loadSheet(tick { effects.filterIsInstance<MRTConfirmationViewModel.SideEffect.OpenPlatformFeeInfoSheet>().firstOrNull() }.request)
+        tick { fee.uiState.value.button }
+        fee.onOkayClick()
+        tick { closed.firstOrNull { it == MRTPlatformFeeInfoSideEffect.Dismiss } }
+
+        // Paying cash, the promo entry explains first; from there the promo list still opens.
+        vm.onPromoClick()
+        tick { vm.promoNonCashInfoHandler.sheetUI.value }
+        vm.onPromoNonCashInfoViewPromoClick()
+        tick { effects.filterIsInstance<MRTConfirmationViewModel.SideEffect.NavigateToPromoSelection>().firstOrNull() }
+        assertEquals(null, vm.promoNonCashInfoHandler.sheetUI.value)
+    }
+
+    @Test
+    fun anAirportRentShorterThanTheAreasMinimumIsSentToTheLongerDurations() {
+        val airport = place("Bandara Soekarno-Hatta Terminal 3", -6.1256, 106.6559)
+        val form = hourlyForm(area = airport)
+        form.onPickupLocationSelected(airport)
+        form.onContinueToPayment { throw AssertionError("confirmation below the minimum duration") }
+        val request = tick { form.uiState.value.minimumDurationRequest }
+        assertTrue(request.availableDuration.none { it.id in listOf("1", "2", "3") })
+        var extend = false
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            MUITheme { MRTMinimumDurationBottomSheet(request, onChangeLocation = {}, onExtendDuration = { extend = true }, onDismiss = {}) }
+        }
+        compose.onNodeWithText("Rent at least 4 hours").assertExists()
+        compose.onNodeWithText("Extend duration").performClick()
+        assertTrue(extend)
+    }
+
+    @Test
+    fun whatIsIncludedOpensTheFleetsTermsInTheWebViewSheet() {
+        val form = hourlyForm()
+        val request = mutableStateOf<MRTWebViewPageRequest?>(null)
+        val button = mutableStateOf("")
+        val shown = mutableStateOf(false)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // The screen's own collector turns the page's side effect into the sheet's state.
+        val collector = MRTFormHourlySideEffectCollector({}, {}, {}, app, mutableStateOf(null), mutableStateOf(false), mutableStateOf(null),
+            mutableStateOf(false), mutableStateOf(null), mutableStateOf(false), request, button, shown)
+        CoroutineScope(Dispatchers.Unconfined).launch { form.sideEffect.collect(collector) }
+        form.onWhatsIncludedClick()
+        tick { shown.value.takeIf { it } }
+        assertTrue(request.value!!.url.endsWith("/files/rent.included.html"))
+        var closed = false
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            MUITheme { MRTWebViewBottomSheet(onDismissRequest = {}, title = request.value!!.toolbarTitle, primaryButton = MRTButtonConfig(button.value, { closed = true })) }
+        }
+        compose.onNodeWithText(request.value!!.toolbarTitle).assertExists()
+        compose.onNodeWithText(button.value).performClick()
+        assertTrue(closed)
+    }
+}
