@@ -153,6 +153,40 @@ class MrtBookingTest {
     }
 
     @Test
+    fun theHostOpensTheRentHomeOnTheServersAreaForTheRequestWhenLocationIsRefused() {
+        // A booking held from an earlier visit; the home replaces it with the server's for the request's place.
+        runBlocking {
+            MRTCommonFeature.setPreorder(MRTPreorder(tripId = "t1", area = place("Monas", -6.1754, 106.8272), date = MRTDate("2027-04-02", "Fri, 02 Apr 2027", true),
+                time = MRTTime(MRTHour("09"), MRTMinute("30"), "09:30"), duration = MRTDuration("3", "hourly", "3 hours")))
+        }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MRTFragment().apply {
+            arguments = bundleOf("params" to """{"payload":""}""")
+            homePageRequest = MRTHomePageRequest(MRTCoordinate(MPLCoordinate(-6.1754, 106.8272)))
+        }).commitNow()
+        compose.waitUntil(15_000) { shadowOf(activity).lastRequestedPermission != null }
+        val asked = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        // Refused, the home asks the server about the request's place and books in its area.
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Jakarta").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+
+    @Test
+    fun aPickupTimeThatHasPassedOpensThePickupExpiredSheetWhoseEditOffersTheServersEarliestSlots() {
+        val (vm, effects) = confirmation(date = "2020-01-02")
+        vm.onPayButtonClick()
+        assertEquals("Pickup time has passed", tick { vm.pickupExpiredHandler.sheetUI.value }.title)
+        vm.onEditPickupTimeClick()
+        val picker = tick { effects.filterIsInstance<MRTConfirmationViewModel.SideEffect.NavigateToEditPickupTime>().firstOrNull() }.request
+        // The picker opens on the earliest slot the server gives and runs to its last one, 22:00.
+        assertEquals(picker.selectedTime.hour, picker.availableHourAndMinutes.first().hour)
+        assertEquals(listOf(MRTMinute("00")), picker.availableHourAndMinutes.last { it.hour == MRTHour("22") }.minutes)
+        assertEquals(null, vm.pickupExpiredHandler.sheetUI.value)
+    }
+
+    @Test
     fun aPickupOutsideTheRentalAreaOpensTheServersSheetAndOneInsideGoesToConfirmation() {
         val form = hourlyForm()
         form.onPickupLocationSelected(place("Tunjungan Plaza", -7.2625, 112.7390))
