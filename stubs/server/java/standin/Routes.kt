@@ -805,7 +805,9 @@ class Routes(private val store: Store, private val op: Operator) {
                             discount.takeIf { it > 0 }?.let { mapOf("id" to "promo", "title" to "Promo", "display" to "-${rp(it)}", "value" to "${-it.toLong()}") }))),
                     "payment" to mapOf("properties" to mapOf("is_default" to (payType == "cash"), "is_enabled" to true, "payment_type" to method["type"], "payment_identifier" to method["identifier"]),
                         "display" to mapOf("icon" to url("payment/icon/${method["type"]}.png"), "title" to method["display"])),
-                    "button" to mapOf("title" to "Order now"))))
+                    "button" to mapOf("title" to "Order now"),
+                    "refund_policy" to mapOf("title" to "Refund and reschedule policy", "navigation" to mapOf("target" to "webview",
+                        "content" to url("files/rent.refund.html"), "webview" to mapOf("toolbar_title" to "Refund policy"))))))
         }
         sdk("POST", "api/service-info/rent/update-pickup-time") { c ->
             val session = rentSessions[c.str("session_id")] ?: rentExpired()

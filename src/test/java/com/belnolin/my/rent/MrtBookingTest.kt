@@ -24,6 +24,8 @@ import com.belnolin.my.rent.ui.fleetlist.state.MRTFleetListSideEffect
 import com.belnolin.my.rent.ui.form_hourly.MRTFormHourlySideEffectCollector
 import com.belnolin.my.rent.ui.form_hourly.MRTFormHourlyViewModel
 import com.belnolin.my.rent.ui.webview.MRTWebViewBottomSheet
+import com.belnolin.my.rent.ui.webview.MRTWebViewScreen
+import com.belnolin.my.rent.common.navigation.WebViewRequestHolder
 import com.belnolin.my.rent.components.MRTButtonConfig
 import com.belnolin.my.sdk.rent.webview.feature.page.MRTWebViewPageRequest
 import androidx.compose.runtime.mutableStateOf
@@ -392,5 +394,23 @@ class MrtBookingTest {
         compose.onNodeWithText(request.value!!.toolbarTitle).assertExists()
         compose.onNodeWithText(button.value).performClick()
         assertTrue(closed)
+    }
+
+    @Test
+    fun theRefundPolicyBannerOpensItsPageInTheRentWebView() {
+        val (vm, effects) = confirmation()
+        vm.onInfoBannerClick()
+        val request = tick { effects.filterIsInstance<MRTConfirmationViewModel.SideEffect.NavigateToRefundPolicy>().firstOrNull() }.request
+        // As MRTNavigation's "webview" route is opened: the request held for the page.
+        WebViewRequestHolder.set(request)
+        var back = false
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { MUITheme { MRTWebViewScreen(onBackPressed = { back = true }) } }
+        compose.onNodeWithText("Refund policy").assertExists()
+        fun webView(view: android.view.View): android.webkit.WebView? = view as? android.webkit.WebView
+            ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
+        val page = tick { webView(activity.window.decorView) }
+        assertTrue(shadowOf(page).lastLoadedUrl.endsWith("/files/rent.refund.html"))
+        assertEquals(false, back)
     }
 }
