@@ -1246,7 +1246,7 @@ class RideConfirmationFragment : BasePage() {
             showConnectionNotAvailableModal()
         }
         viewModel.loadingWidgetLiveData.observeNonNull(viewLifecycleOwner, ::handleLoadingWidget)
-        viewModel.isResolveBenefitLoading.observe(viewLifecycleOwner) { binding.actionOrder.isLoading = it }
+        viewModel.isResolveBenefitLoading.observe(viewLifecycleOwner, ::onPromoLoadingChanged)
 
         viewModel.pickupMarker.observeNonNull(viewLifecycleOwner, ::drawPickupMarker)
         viewModel.dropOffMarker.observeNonNull(viewLifecycleOwner, ::drawDropOffMarker)
@@ -1273,7 +1273,7 @@ class RideConfirmationFragment : BasePage() {
 
         viewModel.showSustainabilityFundCoachMarkLiveData.observeAction(viewLifecycleOwner, ::handleCoachMarkSustainabilityFund)
 
-        // The fleet list is bound from both this LiveData and the StateFlow below, and whichever
+        // The fleet list is bound from both this LiveData and its flow below, and whichever
         // emits last decides what is shown.
         viewModel.fleetListWidgetParam.observe(viewLifecycleOwner) {
             binding.fleetListWidget.bind(it)
