@@ -63,7 +63,16 @@ public class ModalRentFeeFragmentBindingImpl extends ModalRentFeeFragmentBinding
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((com.zalnelin.bluebird.ui.pages.modalrentfee.ModalRentFeeViewModel) variable);
+      return true;
+    }
     return false;
+  }
+
+  @Override
+  public void setViewModel(@Nullable com.zalnelin.bluebird.ui.pages.modalrentfee.ModalRentFeeViewModel viewModel) {
+    this.mViewModel = viewModel;
   }
 
   @Override

@@ -74,7 +74,7 @@ class DeliveryHomeContentFragment : BaseFragment() {
             ){ onClickTextDelivery() }
             // The same see-details text gets two spans: colour with the click handler, and then
             // the medium font.
-            val spantedTextsCampaignTerms = arrayListOf<Pair<String, CharacterStyle?>>(
+            val spantedTextsCampaignTerms = arrayListOf<Pair<String, CharacterStyle>>(
                 primaryColorSpan
             )
             // getFont can return null, and then the text keeps the colour span only.

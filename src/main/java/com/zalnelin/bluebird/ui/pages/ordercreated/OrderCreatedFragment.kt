@@ -973,10 +973,6 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
         viewModel.getChatRoom(orderDetail)
     }
 
-    override fun onCopyText(text: String?) {
-        val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        clipboard.setPrimaryClip(ClipData.newPlainText("text", text.orEmpty()))
-    }
 
     /**
      * Golden Bird orders show a plate number and all other products a taxi number.

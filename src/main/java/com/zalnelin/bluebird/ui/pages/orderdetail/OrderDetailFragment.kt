@@ -400,10 +400,6 @@ class OrderDetailFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Acti
         )
     }
 
-    override fun onCopyText(text: String?) {
-        val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        clipboard.setPrimaryClip(ClipData.newPlainText("text", text.orEmpty()))
-    }
 
     override fun onPhoneClick(orderDetail: OrderDetail?) {
         orderDetail?.let { openModalCall(order = it) }

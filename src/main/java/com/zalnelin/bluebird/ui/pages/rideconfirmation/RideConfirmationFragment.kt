@@ -364,6 +364,7 @@ class RideConfirmationFragment : BasePage() {
     }
 
     companion object {
+        @JvmField
         var idPaymentFailedPreAuth: String? = null
 
         @JvmStatic

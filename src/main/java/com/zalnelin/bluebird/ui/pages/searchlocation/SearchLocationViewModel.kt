@@ -172,8 +172,8 @@ class SearchLocationViewModel(
         }
     }
 
-    val savedLocationLiveData = PostLiveData<List<MACFavoritePlace>>()
-    val refreshSearchPlaceLiveData = PostLiveData<MPLFavorite>()
+    private val savedLocationLiveData = PostLiveData<List<MACFavoritePlace>>()
+    private val refreshSearchPlaceLiveData = PostLiveData<MPLFavorite>()
     fun getSavedLocationLiveData() = savedLocationLiveData
     fun getRefreshSearchPlaceLiveData() = refreshSearchPlaceLiveData
 

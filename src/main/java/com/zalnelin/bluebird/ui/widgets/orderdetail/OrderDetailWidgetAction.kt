@@ -16,7 +16,7 @@ interface OrderDetailWidgetAction {
     fun onAdsOnDetail(nativeDisplayUnit: NativeDisplayUnit?)
     fun onFindingFleetTextUpdated(title: String?, subtitle: String?)
     fun onCancelClick(orderDetail: OrderDetail?, orderCanceledBy: String)
-    fun onCopyText(text: String?)
+    fun onCopyText(text: String)
     fun onPhoneClick(orderDetail: OrderDetail?)
     fun onOpenContactDetail(show: Boolean, orderDetail: OrderDetail?)
     fun onRatingClick(orderDetail: OrderDetail?, rating: Float, driverID: Float)
