@@ -233,8 +233,8 @@ class AddCCPaymentFragment : BasePage() {
         trackingEventHelper.paymentSaveEvent(
             trackingType = TrackerTypeEnum.CLEVERTAP.value,
             param = TrackingEventHelper.Params(
-                balance = paymentMethod.type.orEmpty(),
-                cardNumber = if (PaymentMethodUtils.isCC(paymentMethod.type)) paymentMethod.display.orEmpty().take(6) else ""
+                paymentMethod = paymentMethod.type.orEmpty(),
+                binCode = if (PaymentMethodUtils.isCC(paymentMethod.type)) paymentMethod.display.orEmpty().take(6) else ""
             )
 
         )

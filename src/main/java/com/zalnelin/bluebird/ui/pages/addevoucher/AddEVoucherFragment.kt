@@ -142,8 +142,8 @@ class AddEVoucherFragment : BasePage() {
             trackingEventHelper.paymentSaveEvent(
                 TrackerTypeEnum.CLEVERTAP.value,
                 TrackingEventHelper.Params(
-                    cc_bin = binModel,
-                    payment_type = it.type ?: ""
+                    binCode = binModel,
+                    paymentMethod = it.type ?: ""
                 )
             )
         }

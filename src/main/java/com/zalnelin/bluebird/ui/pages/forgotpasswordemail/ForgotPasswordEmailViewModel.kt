@@ -72,14 +72,14 @@ class ForgotPasswordEmailViewModel(
   fun sendForgotPasswordEmailEvent(code: String?, email: String?) {
     requestDataSentEventLiveData.post(
         TrackingEventHelper.Params(
-            event = GoogleAnalyticsEvent(
+            googleAnalyticsEvent = GoogleAnalyticsEvent(
                 TrackerEventType.GA_FORGOT_PASSWORD_EMAIL_SCREEN.value,
                 TrackerEventType.GA_FORGOT_PASSWORD_EMAIL_SCREEN.value,
                 TrackerEventType.GA_FORGOT_PASSWORD_EMAIL_SCREEN.value
             ),
             customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(),
-            statusCode = code ?: "",
-            email = email ?: ""
+            responseCode = code ?: "",
+            customerEmail = email ?: ""
         )
     )
   }

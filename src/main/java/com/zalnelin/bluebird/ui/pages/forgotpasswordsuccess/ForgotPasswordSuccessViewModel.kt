@@ -59,8 +59,8 @@ class ForgotPasswordSuccessViewModel(val forgotPasswordUseCase: ForgotPasswordUs
         requestDataSentEventLiveData.post(
             TrackingEventHelper.Params(
                 googleAnalyticsEvent = event,
-                errorCode = errorCode.orEmpty(),
-                trackingCustomDimensionParam = TrackingEventHelper.CustomDimensionGAParam()
+                responseCode = errorCode.orEmpty(),
+                customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam()
             )
         )
     }
