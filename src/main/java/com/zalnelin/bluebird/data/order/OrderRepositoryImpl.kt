@@ -64,7 +64,7 @@ class OrderRepositoryImpl(
     override suspend fun createOrder(
             user: User?, language: String, tripId: String?, appsflyerId: String?,
             requestId: String?, isUpsell: Boolean
-    ) : Any{
+    ) : NetworkResponse<RetrofitResponse<OrderDetail>, GenericErrorResponse> {
         val preOrder = PreOrder.get()
         val date = SecuredDate()
 
@@ -74,7 +74,7 @@ class OrderRepositoryImpl(
         val formattedDate = DateUtils.dateToString(dateNow, DateUtils.DATE_FORMAT_UTC)
         val orderRequest = preOrder.toOrderRequest(dateNow, language, user, tripId, appsflyerId, requestId, isUpsell)
         // Only the RIDE category goes to createRideOrder, and every other category goes to
-        // createOrder. The return type is Any because the two calls may return different types.
+        // createOrder.
         return if (preOrder.category == CategoryEnum.RIDE)
         {
             orderService.createRideOrder(token, formattedDate, orderRequest)

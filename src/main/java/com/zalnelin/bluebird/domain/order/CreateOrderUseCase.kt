@@ -2,8 +2,11 @@ package com.zalnelin.bluebird.domain.order
 
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.zalnelin.bluebird.data.location.models.Trip
+import com.zalnelin.bluebird.data.order.models.OrderDetail
 import com.zalnelin.bluebird.data.user.models.User
 import com.zalnelin.bluebird.domain.location.GetTripUseCase
+import com.zalnelin.bluebird.utils.response.GenericErrorResponse
+import com.zalnelin.bluebird.utils.response.RetrofitResponse
 
 class CreateOrderUseCase(private val orderRepository: OrderRepository,
                          private val getTripUseCase: GetTripUseCase) {
@@ -12,7 +15,7 @@ class CreateOrderUseCase(private val orderRepository: OrderRepository,
                                 countryCode: String?,
                                 appsflyerId: String? = null,
                                 deviceId: String?,
-                                isUpsell: Boolean = false) : Any? {
+                                isUpsell: Boolean = false) : NetworkResponse<RetrofitResponse<OrderDetail>, GenericErrorResponse> {
 
         // A failed response is returned as-is and skips the trip refresh.
         val result =

@@ -157,7 +157,7 @@ interface OrderRepository {
         appsflyerId: String?,
         requestId: String?,
         isUpsell: Boolean
-    ): Any
+    ): NetworkResponse<RetrofitResponse<OrderDetail>, GenericErrorResponse>
 
     /**
      * Retrieves the state of an order.

@@ -111,7 +111,7 @@ class ChoosePaymentFragment : BaseFragment() {
                 TrackerTypeEnum.GOOGLEANALYTICS,
                 TrackingParams(
                     userId = UserUtil.getUser()?.takeUserId(),
-                    date   = trackingEventHelper.getDate("yyyy:MM:dd HH:mm:ss") ?: ""
+                    deviceTime = trackingEventHelper.getDate("yyyy:MM:dd HH:mm:ss") ?: ""
                 )
             )
             navigateToOutstandingPayment?.invoke()
@@ -125,7 +125,7 @@ class ChoosePaymentFragment : BaseFragment() {
             TrackerTypeEnum.GOOGLEANALYTICS,
             TrackingParams(
                 userId = UserUtil.getUser()?.takeUserId(),
-                date   = trackingEventHelper.getDate("yyyy:MM:dd HH:mm:ss") ?: ""
+                deviceTime = trackingEventHelper.getDate("yyyy:MM:dd HH:mm:ss") ?: ""
             )
         )
     }

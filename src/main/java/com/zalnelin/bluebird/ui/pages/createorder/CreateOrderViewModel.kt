@@ -186,7 +186,7 @@ class CreateOrderViewModel(
                                 errorLiveData.postValue(
                                     GenericErrorResponse(
                                         errorCode = "PreAuthCCFailed",
-                                        messageTitle = status.data.message
+                                        message = status.data.message
                                     )
                                 )
                             }
@@ -314,7 +314,7 @@ class CreateOrderViewModel(
             trackingType,
             TrackingParams(
                 fareTypeName = fareType,
-                price = estimationFare.orZero(),
+                price = estimationFare.orZero().toString(),
                 promotionCode = orderDetail.promotionCode ?: "",
                 orderID = orderDetail.takeOrderId(),
                 city = city ?: "",
@@ -336,7 +336,7 @@ class CreateOrderViewModel(
 
         eventHelper?.estimationOrderEvent(
             trackingType = TrackerTypeEnum.GOOGLEANALYTICS,
-            trackingParams = TrackingParams(
+            param = TrackingParams(
                 orderID = orderDetail.takeOrderId(),
                 estMin = estimationMin,
                 estMax = estimationMax,
@@ -345,7 +345,7 @@ class CreateOrderViewModel(
                 customerPhoneNumber = UserUtil.user?.phone ?: "",
                 paymentMethod = paymentMethodName
             ),
-            eventName = event
+            eventNamed = event
         )
     }
 

@@ -137,11 +137,11 @@ class RentFormFragment : BaseFragment() {
                             label = TrackerEventType.GA_RENT_FINDING_FLEET.value
                         ),
                         customDimensionGAParam = TrackingEventHelper.CustomDimensionGAParam(
-                            eventCategoryGAParam = TrackerEventType.GA_RENT_FINDING_FLEET.value,
-                            eventTagValueParam = "Marketing",
-                            interfaceParam = "mybb",
-                            previousPageParam = findNavController().currentDestination?.displayName.orEmpty(),
-                            previousPrevPageParam = findNavController().currentBackStackEntry?.destination?.displayName.orEmpty()
+                            eventName = TrackerEventType.GA_RENT_FINDING_FLEET.value,
+                            squad = "Marketing",
+                            applicationId = "mybb",
+                            previousPage = findNavController().currentDestination?.displayName.orEmpty(),
+                            landMark = findNavController().currentBackStackEntry?.destination?.displayName.orEmpty()
                         )
                     )
                 )
