@@ -140,8 +140,8 @@ class RentFormFragment : BaseFragment() {
                             eventName = TrackerEventType.GA_RENT_FINDING_FLEET.value,
                             squad = "Marketing",
                             applicationId = "mybb",
-                            previousPage = findNavController().currentDestination?.displayName.orEmpty(),
-                            landMark = findNavController().currentBackStackEntry?.destination?.displayName.orEmpty()
+                            page = findNavController().currentDestination?.displayName.orEmpty(),
+                            previousPage = findNavController().currentBackStackEntry?.destination?.displayName.orEmpty()
                         )
                     )
                 )
@@ -191,10 +191,10 @@ class RentFormFragment : BaseFragment() {
         val param = SchedulePickerParam(
             title = getString(R.string.schedule_picker_title_rent),
             category = CategoryEnum.RENT,
-            selectedServiceTypeId = PreOrder.get().serviceTypeBundle?.serviceType?.id,
-            currentDate = selectedDate,
-            selectedDate = mySelectedDate,
-            isScheduled = PreOrder.get().isScheduled
+            serviceType = PreOrder.get().serviceTypeBundle?.serviceType?.id,
+            initialDate = selectedDate,
+            setDateTo = mySelectedDate,
+            isSchedule = PreOrder.get().isScheduled
         ).apply {
             onAction = viewModel::updateSchedule
             onDeleteAction = viewModel::deleteSchedule

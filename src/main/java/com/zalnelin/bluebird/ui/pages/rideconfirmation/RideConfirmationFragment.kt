@@ -23,6 +23,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -180,6 +181,7 @@ import com.zalnelin.bluebird.utils.extension.showRestrictedByOutstandingModal
 import com.zalnelin.bluebird.utils.extension.showRideFixPriceChangesModal
 import com.zalnelin.bluebird.utils.extension.showServiceNotAvailableForCorporateModal
 import com.zalnelin.bluebird.utils.extension.showServiceNotAvailableModal
+import com.zalnelin.bluebird.utils.extension.showSnackBar
 import com.zalnelin.bluebird.utils.extension.showServiceNotAvailableTodayForCorporateModal
 import com.zalnelin.bluebird.utils.extension.showSuccessSnackbar
 import com.zalnelin.bluebird.utils.extension.showUnableScheduleOrderForCorporateModal
@@ -615,24 +617,20 @@ class RideConfirmationFragment : BasePage() {
 
         @SuppressLint("MissingPermission")
         private suspend fun initPageCoroutine(fragment: RideConfirmationFragment) {
-            // getMyLocation may return null, in which case no location is observed. Otherwise each
-            // update is pushed into the initial-location LiveData while the fragment is active.
-            fragment.getMyLocation(MyLocationLiveData.Interval.LONG)
-                ?.observe(fragment) {
-                    fragment.viewModel.myInitialLocationLiveData.setValue(it)
-                }
-            fragment.viewModel.initOrderArguments()
-            fragment.viewModel.trackPaymentSelectedEvent()
+            // Each location update is pushed into the initial-location LiveData.
+            observeMyLocation(fragment)
+            fragment.viewModel.initPage()
+            fragment.viewModel.paymentMethod.value?.let(fragment::trackingPaymentSelected)
 
-            // Payment data is reloaded only when the current payment id equals the stored failed
-            // pre-auth id.
-            if (idPaymentFailedPreAuth == fragment.viewModel.paymentId) {
-                fragment.viewModel.initPaymentData()
+            // Payment data is reloaded (with the fleet list) only when the current payment id
+            // equals the stored failed pre-auth id.
+            if (idPaymentFailedPreAuth == fragment.viewModel.paymentMethod.value?.identifier) {
+                fragment.viewModel.getFleetServiceList()
             }
         }
 
         fun getIdPaymentFailedPreAuth(): String {
-            return idPaymentFailedPreAuth
+            return idPaymentFailedPreAuth.orEmpty()
         }
 
         private fun actionToModalDonateNavigate(fragment: RideConfirmationFragment) {
@@ -683,7 +681,7 @@ class RideConfirmationFragment : BasePage() {
             isUpdateLocationFromSwitch = false
 
             // Same choice as for pickup, but the promo list offers destination areas and the free
-            // change is handled by renderPageWhenPickupReadyDropOffReset.
+            // change is handled by pickupReadyDropOffSelected.
             if (PromoUtils.isAppliedPromo(MPLPlaceType.DROP_OFF)) {
                 this.showPromoLocationChangeBottomSheet(
                     onPromoLocationSelect = {
@@ -702,7 +700,7 @@ class RideConfirmationFragment : BasePage() {
                         })
                     },
                     onDeletePromo = {
-                        renderPageWhenPickupReadyDropOffReset(data)
+                        pickupReadyDropOffSelected(data)
                     }
                 )
             } else {
@@ -865,7 +863,7 @@ class RideConfirmationFragment : BasePage() {
                     // The price change is tracked as soon as it is reported. The page is refreshed
                     // only when the modal's callback runs.
                     fragment.viewModel.trackPriceChangeEvent()
-                    fragment.showRideFixPriceChangesModal(willTriggerRefreshPage = {
+                    fragment.showRideFixPriceChangesModal(onDismiss = {
                         fragment.viewModel.refreshPage()
                     })
                 } else if (returValue?.isMaxOrderPerPaymentOrDoubleCC.orFalse()) {
@@ -891,7 +889,7 @@ class RideConfirmationFragment : BasePage() {
                     })
                 } else if(returValue?.isFixPriceChanges.orFalse()) {
                     fragment.viewModel.trackPriceChangeEvent()
-                    fragment.showRideFixPriceChangesModal(willTriggerRefreshPage = {
+                    fragment.showRideFixPriceChangesModal(onDismiss = {
                         fragment.viewModel.refreshPage()
                     })
                 } else if (returValue?.isMaxOrderPerPaymentOrDoubleCC.orFalse()) {
@@ -917,7 +915,7 @@ class RideConfirmationFragment : BasePage() {
             if (isLatest) {
                 // Auto-apply is switched off only for results flagged as coming from this
                 // confirmation page.
-                fragment.viewModel.autoApplyActive = false
+                fragment.viewModel.isAutoApplyActive = false
                 // Messages are compared by exact text with the current string resources. Any other
                 // text, or a missing message, shows no snackbar.
                 result.getString("ARG_MESSAGE")?.let { message ->
@@ -1099,8 +1097,8 @@ class RideConfirmationFragment : BasePage() {
                     }
                     .setAddFlightNumberButtonVisibility(
                         flightNumber = viewModel.getFlightNumber(),
-                        isFlightNumberMandatory = viewModel.isFlightNumberRequired(),
-                        isAirportService = viewModel.getProductName() == ProductEnum.GOLDENBIRD.displayName && viewModel.isGoldenBirdAirportTransfer()
+                        isMandatory = viewModel.isFlightNumberRequired(),
+                        isGoldenBird = viewModel.getProductName() == ProductEnum.GOLDENBIRD.displayName && viewModel.isGoldenBirdAirportTransfer()
                     )
             }
         }
@@ -1110,62 +1108,22 @@ class RideConfirmationFragment : BasePage() {
         binding.apply {
 
             floatingOrderLocation.bind(
-                pickupPlaceModel = PreOrder.get().pickupPlaceModel,
-                dropoffPlaceModel = PreOrder.get().dropOffPlaceModel,
-                noteToDriver = PreOrder.get().noteToDriver ?: "",
-                rideCategory = PreOrder.get().category
+                pickUp = PreOrder.get().pickupPlaceModel,
+                dropOff = PreOrder.get().dropOffPlaceModel,
+                notesToDriver = PreOrder.get().noteToDriver ?: "",
+                fromRide = PreOrder.get().category
             )
                 .onTapPickUp { mplData ->
-                    mplData?.let {
-                        AppAnalytics.get().trackClick(
-                            sourceScreen = TRACKING_SRC_SCREEN_0005,
-                            targetScreen = TRACKING_TARGET_SCREEN_0020,
-                            eventName = TRACKING_EVENT_CLICK_PICKUP_INPUTFIELD
-                        )
-                        findNavController()
-                            .navigate(
-                                RideConfirmationFragmentDirections.actionRideConfirmationToSelectAddress(
-                                    it,
-                                    SELECT_ADDRESS_PAGE_FROM_ORDER_CONFIRMATION,
-                                    PreOrder.get().getPickupAddressType()
-                                )
-                            )
-                    }
+                    mplData?.let { renderPageWhenPickupReadyPickup(it) }
                 }
                 .onTapDropOff { mplData ->
-                    mplData?.let {
-                        AppAnalytics.get().trackClick(
-                            sourceScreen = TRACKING_SRC_SCREEN_0005,
-                            targetScreen = TRACKING_TARGET_SCREEN_0021,
-                            eventName = TRACKING_EVENT_CLICK_DROPOFF_INPUTFIELD
-                        )
-                        findNavController()
-                            .navigate(
-                                RideConfirmationFragmentDirections.actionRideConfirmationToSelectAddress(
-                                    it,
-                                    SELECT_ADDRESS_PAGE_FROM_ORDER_CONFIRMATION,
-                                    Constants.ADDRESS_LABEL_DROP_OFF
-                                )
-                            )
-                    }
+                    mplData?.let { renderPageWhenPickupReadyDropOff(it) }
                 }
                 .onSwitch { pickupPlaceModel, dropOffPlaceModel ->
-                    pickupPlaceModel?.let {
-                        PreOrder.get().pickupPlaceModel = it
-                    }
-                    dropOffPlaceModel?.let {
-                        PreOrder.get().dropOffPlaceModel = it
-                    }
-                    viewModel.updatePickUpDropoffFleetListParams()
-                    viewModel.trackFaveEvent()
+                    pickupReadyLocationSwitched(pickupPlaceModel, dropOffPlaceModel)
                 }
                 .onTapNotesToDriver { noteToDriverObj, isEditable ->
-                    if (isEditable) {
-                        val bundle = Bundle().apply {
-                            putSerializable("noteToDriverObj", noteToDriverObj)
-                        }
-                        updateNoteDriverLauncher.launch(bundle)
-                    }
+                    pickupReadyNotesOrPickup(noteToDriverObj, isEditable)
                 }
 
             clWarningNoDestination.isVisible = false
@@ -1245,8 +1203,8 @@ class RideConfirmationFragment : BasePage() {
         // These flags are reset every time observers are set up, so the landing events can be sent
         // again for each new view. They are cleared before any observer is attached because
         // LiveData hands its current value to a new observer right away.
-        viewModel.confirmationLandingEventSent = false
-        viewModel.smartechLandingEventSent = false
+        viewModel.isConfirmationLandingEventSent = false
+        viewModel.isSmartechLandingEventSent = false
         // This is assigned before the observers below, since their handlers may use the
         // viewModel's tracking.
         viewModel.setTrackingEventHelper(trackingEventHelper)
@@ -1254,7 +1212,7 @@ class RideConfirmationFragment : BasePage() {
         // doesn't start from a benefit left over from earlier.
         viewModel.clearAppliedBenefit()
         viewModel.showTripPurposeModal.observeAction(viewLifecycleOwner) {
-            findNavController().navigate(RideConfirmationFragmentDirections.actionToTripPurposeModal())
+            actionToTripPurposeModal()
         }
 
         viewModel.showFlightNumberModal.observeAction(viewLifecycleOwner) {
@@ -1272,10 +1230,10 @@ class RideConfirmationFragment : BasePage() {
             showInsufficientBalanceModal()
         }
         viewModel.showEwalletNoDestinationLiveData.observeAction(viewLifecycleOwner) {
-            tryNavigate(RideConfirmationFragmentDirections.actionToDialogEwalletNofW())
+            showEwalletNoDestinationModal()
         }
         viewModel.showCorporateInsufficientLiveData.observeAction(viewLifecycleOwner) {
-            tryNavigate(RideConfirmationFragmentDirections.actionToDialogCorporateInsufficient())
+            showCorporateInsufficientModal()
         }
         viewModel.showToolTipModal.observeNonNull(viewLifecycleOwner, ::handleTooltipEstimatedFare)
 
@@ -1298,9 +1256,9 @@ class RideConfirmationFragment : BasePage() {
         // This uses plain observe rather than observeNonNull, so null values also reach
         // appliedBenefit.
         viewModel.appliedBenefitLiveData.observe(viewLifecycleOwner, ::handleAppliedBenefit)
-        viewModel.sendOrderConfirmationEvent.observeAction(viewLifecycleOwner) { appsflyerTracker.sendOrderConfirmationEvent() }
+        viewModel.sendOrderConfirmationEvent.observeAction(viewLifecycleOwner) { trackOrderConfirmationIfNeeded() }
         viewModel.myLocationLiveData.observeNonNull(viewLifecycleOwner, ::handleMyLocation)
-        viewModel.floatingOrderLocationWidget.observeAction(viewLifecycleOwner) { startLocationUpdate() }
+        viewModel.floatingOrderLocationWidget.observeAction(viewLifecycleOwner) { renderPageWhenPickupReady() }
         viewModel.minimumFareOrderLiveData.observeNonNull(viewLifecycleOwner, ::handleGetMinimumFare)
         viewModel.showUnavailableService.observeNonNull(viewLifecycleOwner, ::showUnavailableService)
         // This one is tied to the fragment's lifecycle, not viewLifecycleOwner, unlike the other
@@ -1324,52 +1282,16 @@ class RideConfirmationFragment : BasePage() {
         // Collection runs until the view lifecycle is destroyed, including while the view is
         // stopped.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.fleetListWidgetParamSF.collect {
+            viewModel.fleetListWidgetParam.asFlow().collect {
                 binding.fleetListWidget.bind(it)
             }
         }
-        viewModel.fleetlistInitialLiveData.observeAction(viewLifecycleOwner) {
-            // A null order type, or any type other than AllNow, is tracked as a scheduled order.
-            when (viewModel.orderTypeLiveData.value) {
-                is OrderType.AllNow -> viewModel.trackInsiderOrderTypeNow()
-                else -> viewModel.trackInsiderOrderTypeSchedule()
-            }
-        }
-        // The bottom sheet's fields are passed as navigation arguments in this fixed order.
-        viewModel.restrictedByOutstandingLiveData.observeNonNull(viewLifecycleOwner) { bottomSheet ->
-            with(bottomSheet) {
-                tryNavigate(
-                    MROrderRestrictedByOutstandingBottomSheetDirections
-                        .actionToMROrderRestrictedByOutstandingModal(
-                            orderId,
-                            requiredTopUpAmount,
-                            dueDate,
-                            nolNumber,
-                            originOrderDate,
-                            destinationOrderDate,
-                            originAddress,
-                            destinationAddress,
-                            currentLat,
-                            currentLong,
-                            originLat,
-                            originLong,
-                            destinationLat,
-                            destinationLong,
-                            notes
-                        )
-                )
-            }
-        }
+        viewModel.restrictedByOutstandingLiveData.observeNonNull(viewLifecycleOwner, ::onRestrictedByOutstanding)
         viewModel.scheduleOfferData.observeNonNull(viewLifecycleOwner) { offer ->
-            displayScheduleFareWidget(mrdValidation = offer, true)
+            onScheduleOffer(this, offer)
         }
         viewModel.openPriceChangesLiveData.observeNonNull(viewLifecycleOwner) {
-            with(it) {
-                tryNavigate(
-                    MROrderRestrictedByOutstandingBottomSheetDirections.
-                        actionToPriceChanges(oldPrice, newPrice, this.isBookingFeeChanged)
-                )
-            }
+            onPriceChanges(this, it)
         }
 
         // The viewModel is bound to the layout only after every observer above is registered.
@@ -1465,7 +1387,7 @@ class RideConfirmationFragment : BasePage() {
                 binding.floatingOrderLocation.bottom + binding.floatingOrderLocation.getLegacyStatusBarHeight()
             }
             map.moveCamera(context, points, 60, topPadding, 60, 260, zoom) { midPoint ->
-                onRouteCameraMoved(midPoint)
+                recalibrateRouteCameraMidPoint(midPoint)
             }
         }
     }
@@ -1526,7 +1448,7 @@ class RideConfirmationFragment : BasePage() {
                 deviceTime = trackingEventHelper.getDate("yyyy:MM:dd HH:mm:ss").orEmpty()
             )
         )
-        showRestrictedByOutstandingModal(bottomSheet) { onRestrictedModalAction() }
+        showRestrictedByOutstandingModal(bottomSheet) { onOutstandingPaymentClicked(this) }
     }
 
     //endregion
@@ -1552,7 +1474,7 @@ class RideConfirmationFragment : BasePage() {
             .getParcelableArrayList<MPRRidePromotionParameter>("arg_ride_promo_params")
             .orEmpty()
         val selectedFleets = result
-            .getParcelableArrayList<MPRRidePromotionParameter>("arg_ride_selected_fleets")
+            .getParcelableArrayList<MPRRideSelectedFleet>("arg_ride_selected_fleets")
             .orEmpty()
         val toast = result.getParcelable<MPRRideValidationToast>("arg_ride_toast")
 
@@ -1687,15 +1609,15 @@ class RideConfirmationFragment : BasePage() {
             viewModel.feeSustainabilityFund
         ).apply {
             // Leads to the how-it-works modal; dismissing the fund modal calls
-            // actionToModalDonateDismiss.
+            // actionToModalDonateRefresh.
             onHowToWorckClicked = {
-                actionToModalDonateHowToWork()
+                actionToModalDonateNavigate(this@RideConfirmationFragment)
             }
         }
         val modal = ModalSustainabilityFundFragment.newInstance(param)
         showBottomSheetWidget(
             modal,
-            onDismissedListener = { actionToModalDonateDismiss() }
+            onDismissDialog = { actionToModalDonateRefresh(this) }
         )
     }
 
@@ -1741,17 +1663,17 @@ class RideConfirmationFragment : BasePage() {
             RideFlowFragmentDirections.actionToOrderConfirmationFragment(
                 OrderConfirmationParam(
                     category = CategoryEnum.RIDE,
-                    serviceType = PreOrder.get().serviceTypeBundle?.serviceType?.id.orZero(),
-                    paymentMethod = viewModel.paymentMethod.value,
-                    paymentMethods = viewModel.paymentMethods.value?.map { it.display != null }?.joinToString(",").orEmpty(),
-                    paymentMethodBundle = viewModel.paymentMethods.value?.filterTo(ArrayList()) { method ->
+                    serviceTypeIdSelected = PreOrder.get().serviceTypeBundle?.serviceType?.id.orZero(),
+                    paymentTypeSelected = viewModel.paymentMethod.value,
+                    paymentTypeSupported = viewModel.paymentMethods.value?.map { it.display != null }?.joinToString(",").orEmpty(),
+                    paymentTypeList = viewModel.paymentMethods.value?.filterTo(ArrayList()) { method ->
                         PaymentMethodUtils.run {
                             isCash(method.type).not() && isECV(method.type).not() && isTripVoucher(method.type).not()
                         }
                     },
-                    selectedCategory = CategoryEnum.RIDE,
-                    signatureCode = viewModel.fleetListWidgetParam.value?.hashing.orEmpty(),
-                    selectedCarType = PreOrder.get().serviceTypeBundle?.carType.orEmpty(),
+                    categoryEnum = CategoryEnum.RIDE,
+                    fleetListHashing = viewModel.fleetListWidgetParam.value?.hashing.orEmpty(),
+                    carType = PreOrder.get().serviceTypeBundle?.carType.orEmpty(),
                     isUpsell = viewModel.isUpsell
                 )
             )
@@ -1966,7 +1888,7 @@ class RideConfirmationFragment : BasePage() {
                 onSecondaryClicked = {
                     findParentNavController()?.navigateSlideHorizontal(
                         RideFlowFragmentDirections.actionToMainFragment(
-                            MainParam(navigationId = NavigationEnum.ORDER)
+                            MainParam(navigation = NavigationEnum.ORDER)
                         )
                     )
                 }
@@ -1978,10 +1900,10 @@ class RideConfirmationFragment : BasePage() {
         // The multiple action button reloads the active order. The single action button only
         // dismisses the sheet.
         showModalTimeZoneInfo(
-            multipleActionListener = {
+            onPrimaryClicked = {
                 viewModel.getActiveOrder()
             },
-            singleActionListener = {
+            onSecondaryClicked = {
                 dismissBottomSheetWidget()
             }
         )
@@ -2059,7 +1981,7 @@ class RideConfirmationFragment : BasePage() {
                 val location = Location("")
                 location.latitude = latlng.latitude
                 location.longitude = latlng.longitude
-                viewModel.handleInitialLocation(location, isRefetchDrop = false)
+                viewModel.handleInitialLocation(location, isInitial = false)
             }
         }
         // The deep link service type and car type are reset once the user picks a fleet.
@@ -2086,7 +2008,7 @@ class RideConfirmationFragment : BasePage() {
         // payment option enabled.
         if (serviceTypeBundle.isGoldenBird() && PreOrder.paymentMethod?.isECV().orFalse()) {
             viewModel.getFleetServiceList(
-                isCallNearestPaymentEnable = true
+                isCashOrECV = true
             )
         }
     }
@@ -2128,13 +2050,13 @@ class RideConfirmationFragment : BasePage() {
 
     private fun handleBottomSheetStateChanged(bottomSheet: View, newState: Int) {
         useContext { context ->
-            handleBottomSheetStateChangedOn(newState, this, context)
+            handleBottomSheetStateChanged(newState)
         }
     }
 
     internal fun setFlightNumber(flightNumber: String) {
         useContext { context ->
-            viewModel.flightNumber = flightNumber.justNumberAndCharacter()
+            viewModel.setFlightNumber(flightNumber.justNumberAndCharacter())
             binding.toolbarWidget.setFlightNumberValue(viewModel.getFlightNumber())
                 .setAddFlightNumberButtonVisibility(
                     viewModel.getFlightNumber(), viewModel.isFlightNumberRequired(), true
@@ -2152,19 +2074,19 @@ class RideConfirmationFragment : BasePage() {
 
     fun drawPickupMarker(pickup: MPLData) {
         useContext { context ->
-            drawPickupMarkerOn(this, pickup, context)
+            redrawPickupMarker(pickup, context)
         }
     }
 
     fun drawDropOffMarker(dropOff: MPLData) {
         useContext { context ->
-            drawDropOffMarkerOn(this, dropOff, context)
+            Companion.drawDropOffMarker(this, dropOff, context)
         }
     }
 
     fun recalibrateRouteCamera() {
         useContext { context ->
-            recalibrateRouteCameraOn(this, context)
+            moveCameraToRoute(context)
         }
     }
 
@@ -2329,7 +2251,7 @@ class RideConfirmationFragment : BasePage() {
         val userInfo = MPRRideUserInfo(user?.userId ?: "", user?.email ?: "", user?.phone ?: "")
         val request = MPRRideBenefitListPageRequest(
                 requestId, "", bookingInfo, paymentInfo, userInfo, selectedFleets, benefitRef,
-                null, language, city
+                emptyList(), language, city
         )
         // findNavController throws when this fragment has no NavController; in that case the
         // method returns without navigating or logging.
@@ -2348,7 +2270,7 @@ class RideConfirmationFragment : BasePage() {
     }
 
     fun showFleetServiceNotFoundModal() {
-        showServiceNotAvailableModal(::onBackPressed, null, false)
+        showServiceNotAvailableModal(::onBackPressed, {}, false)
     }
 
     fun showErrorServerBusyModal(message: String) {
@@ -2450,7 +2372,7 @@ class RideConfirmationFragment : BasePage() {
             // The sheet can be dismissed, but not by touching outside it.
             showBottomSheetWidget(
                     ModalEwalletNoDestinationFragment.newInstance(it),
-                    draggable = false, dismissable = true, dismissOnTouchOutside = false
+                    isDraggable = false, isDismissible = true, isCancelable = false
             )
         }
     }
@@ -2462,7 +2384,7 @@ class RideConfirmationFragment : BasePage() {
             showBottomSheetWidget(
                     ModalInsufficientBalanceFragment.newInstance(
                             ModalInsufficientBalanceParam(
-                                    amount = viewModel.getEWalletInsufficientAmount()
+                                    insufficientAmount = viewModel.getEWalletInsufficientAmount()
                             ).apply {
                                 onTopUp = {
                                     launchApp(paymentMethod.toPaymentMethodEnum().toAppPackageEnum())
@@ -2480,16 +2402,16 @@ class RideConfirmationFragment : BasePage() {
         showBottomSheetWidget(
                 ModalCorporateInsufficientFragment.newInstance(
                         ModalCorporateInsufficientParam(
-                                amount = viewModel.getCorporateInsufficientAmount(),
-                                insufficientBalance = viewModel.isCorporateInsufficientBalance(),
-                                insufficientTrip = viewModel.isCorporateInsufficientTrip()
+                                insufficientAmount = viewModel.getCorporateInsufficientAmount(),
+                                isInsufficientBalance = viewModel.isCorporateInsufficientBalance(),
+                                isInsufficientTrip = viewModel.isCorporateInsufficientTrip()
                         ).apply {
                             onChangePayment = {
                                 actionToPaymentListFragment(viewModel.getSelectedPaymentMethod())
                             }
                         }
                 ),
-                dismissable = true
+                isDismissible = true
         )
     }
 
@@ -2499,32 +2421,32 @@ class RideConfirmationFragment : BasePage() {
         // again after a selection.
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         CorporatePaymentListParam(
-            paymentMethods = viewModel.paymentMethods.value,
-            paymentMethodWithWalletModel = paymentMethod,
-            isFromRideConfirmation = true,
-            productId = PreOrder.get().serviceTypeBundle?.product?.id,
+            initialPaymentMethods = viewModel.paymentMethods.value,
+            selectedPaymentMethod = paymentMethod,
+            isCashVisible = true,
+            productType = PreOrder.get().serviceTypeBundle?.product?.id,
             serviceTypeId = PreOrder.get().serviceTypeBundle?.serviceType?.id,
-            optionCode = PreOrder.get().serviceTypeBundle?.packageOption?.code,
-            source = "ARG_FROM_RIDE_CONFIRMATION",
-            estimateFare = PreOrder.getCurrentEstimateFare(),
-            date = PreOrder.get().scheduledTime?.date,
+            packageCode = PreOrder.get().serviceTypeBundle?.packageOption?.code,
+            fromPage = "ARG_FROM_RIDE_CONFIRMATION",
+            minimumBalance = PreOrder.getCurrentEstimateFare(),
+            pickUpTime = PreOrder.get().scheduledTime?.date,
             serviceType = PreOrder.get().serviceTypeBundle?.serviceType,
         ).apply {
             onItemSelected = { paymentMethodWithWallet ->
-                viewModel.validateBeforeUpdatePaymentMethod(paymentMethodWithWallet, true, isFromPaymentList = true)
+                viewModel.validateBeforeUpdatePaymentMethod(paymentMethodWithWallet, true, isFromUser = true)
                 bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
                 trackingPaymentSelected(paymentMethodWithWallet)
             }
             onAddPayment = { paymentMenu, bankCode, promoCode ->
                 this@RideConfirmationFragment.buildBottomSheetWidget(
-                    widget = AddPaymentFragment.newInstance(
-                        dellPromo = paymentMenu,
-                        bankCode = bankCode,
-                        promoCode = promoCode,
-                        listener = addPaymentListener(this@RideConfirmationFragment)
+                    fragment = AddPaymentFragment.newInstance(
+                        list = paymentMenu,
+                        productType = bankCode,
+                        serviceTypeId = promoCode,
+                        onItemSelected = this@RideConfirmationFragment::goToAddPayment
                     ),
-                    lockSwipe = false,
-                    withEvent = "OPEN_ADD_PAYMENT_MODAL"
+                    isUseTop = false,
+                    tag = "OPEN_ADD_PAYMENT_MODAL"
                 )
             }
             onUpdatePayment = { paymentMethod ->
@@ -2551,22 +2473,18 @@ class RideConfirmationFragment : BasePage() {
 
                 RideFlowFragmentDirections.actionToWebViewFragment(
                     title = getString(R.string.terms_and_condition_title),
-                    imgClose = R.drawable.ic_24dp_close,
-                    urlFile = fileRes,
-                    isTNC = true
+                    dismissButtonRes = R.drawable.ic_24dp_close,
+                    fileResourceIdentifier = fileRes,
+                    isTnC = true
                 ).apply {
-                    findParentNavController()?.apply {
-                        navigate(this@apply)
-                    }
+                    findParentNavController()?.navigate(this)
                 }
             }
             onOpenContactCenter = {
                 RideFlowFragmentDirections.actionToContactCenterFragment(
-                    param = ContactCenterParam(isFromOrder = false)
+                    param = ContactCenterParam()
                 ).apply {
-                    findParentNavController()?.apply {
-                        navigate(this@apply)
-                    }
+                    findParentNavController()?.navigate(this)
                 }
             }
 
@@ -2578,7 +2496,7 @@ class RideConfirmationFragment : BasePage() {
             // The payment list cannot be dismissed by the user, and it opens collapsed.
             showBottomSheetWidget(
                 fragment,
-                lockSwipe = false,
+                isUseTop = false,
                 isExpanded = false,
                 isDismissible = false
             )
@@ -2589,15 +2507,13 @@ class RideConfirmationFragment : BasePage() {
     private fun actionToOutstandingPayment() {
         // No phone number is passed to the recharge screen.
         RechargeOutstandingPaymentParam(
-            phoneNumber = null,
-            isFrom = false
+            selectedOrderId = null,
+            isDialogMode = false
         ).apply {
             RideFlowFragmentDirections.actionToRechargeOutstandingPaymentFragment(this).apply {
-                findParentNavController()?.apply {
-                    navigateSlideHorizontal(
-                        navDirections = this@apply
+                findParentNavController()?.navigateSlideHorizontal(
+                        navDirections = this
                     )
-                }
             }
         }
     }
@@ -2606,10 +2522,10 @@ class RideConfirmationFragment : BasePage() {
         SetOnMapParam(
             placeType = placeType,
             placeModel = placeModel,
-            note = viewModel.getNoteToDriver(),
+            noteToDriver = viewModel.getNoteToDriver(),
             flightNumber = viewModel.getFlightNumber(),
-            isFromEditOrder = false,
-            hint = if (placeType == MPLPlaceType.PICKUP) R.string.pickup_edit_text_widget_hint_current_loc else R.string.destination_edit_text_widget_hint_ride,
+            actionBackOnEditMap = false,
+            inputHint = if (placeType == MPLPlaceType.PICKUP) R.string.pickup_edit_text_widget_hint_current_loc else R.string.destination_edit_text_widget_hint_ride,
             isNotesToDriverFocused = isNotesToDriverFocused
         ).apply {
             // The view model is updated before tracking. Tracking runs only when a place was
@@ -2694,8 +2610,8 @@ class RideConfirmationFragment : BasePage() {
         // from its continue action. If both flags are false, the order is created straight away.
         if( isDistanceWarning.orFalse() || isDistanceProhibition.orFalse()) {
             DistanceInformationParam(
-                isDistanceWarning = isDistanceWarning,
-                isDistanceProhibition = isDistanceProhibition
+                distanceWarning = isDistanceWarning,
+                distanceProhibition = isDistanceProhibition
             ).apply {
                 onPickupClicked = {
                    actionToSearchLocation(true)
@@ -2720,19 +2636,17 @@ class RideConfirmationFragment : BasePage() {
 
     fun actionToSearchLocation(isPickup: Boolean) {
         SearchLocationParam(
-            categoryEnum = CategoryEnum.RIDE,
-            isPickup = isPickup,
-            backupWhenBackPressed = R.id.rideConfirmationFragment,
-            shouldResetDestinations = true
+            category = CategoryEnum.RIDE,
+            isFocusedOnPickup = isPickup,
+            from = R.id.rideConfirmationFragment,
+            isFromRideDistance = true
         ).apply {
-            onResult = searchLocationResultListener(viewModel)
+            onResult = viewModel::initPage
         }.apply {
             RideFlowFragmentDirections.actionToSearchLocationFragment(this).apply {
-                findParentNavController()?.apply {
-                    navigateSlideHorizontal(
-                        navDirections = this@apply
+                findParentNavController()?.navigateSlideHorizontal(
+                        navDirections = this
                     )
-                }
             }
         }
     }
@@ -2752,11 +2666,9 @@ class RideConfirmationFragment : BasePage() {
                 createOrderImage = viewModel.createOrderImageLiveData.value
             )
         ).apply {
-            findParentNavController()?.apply {
-                navigateSlideHorizontal(
-                    navDirections = this@apply
+            findParentNavController()?.navigateSlideHorizontal(
+                    navDirections = this
                 )
-            }
         }
     }
 
@@ -2805,7 +2717,7 @@ class RideConfirmationFragment : BasePage() {
                 getString(R.string.terms_and_condition_title),
                 R.drawable.ic_24dp_close,
                 FileResourceIdentifierEnum.NONE,
-                resideUrlSuffix = data.groupTncUrl
+                url = data.groupTncUrl
             )
             findParentNavController()?.navigateSlideHorizontal(directions)
         }
@@ -2818,11 +2730,11 @@ class RideConfirmationFragment : BasePage() {
             // becomes "X". A null name becomes "".
             showModalFixedPrice(
                 (serviceTypeBundle.name ?: "").replace("Prime ", "").trimEnd().toString(),
-                okButtonClicked = {
+                onSecondaryClicked = {
                     viewModel.trackRideShowRouteClickedOkayButtonEvent()
                     dismissBottomSheetWidget()
                 },
-                onOutsideClick = {
+                onCloseButtonClicked = {
                     viewModel.trackRideShowRouteClickedOkayAnywhereEvent()
                     dismissBottomSheetWidget()
                 }
@@ -2962,9 +2874,9 @@ class RideConfirmationFragment : BasePage() {
                     },
                     { actionToPaymentListFragment(PreOrder.paymentMethod) },
                     { /**NOOP**/ },
-                    isScheduleOrderBtnVisible = flagOrderScheduled == "ARG_ORDER_UNAPLICABLE_TODAY_TOMORROW",
-                    primarySubBtnText = getString(R.string.service_not_available_for_corporate_modal_secondary_button),
-                    primaryMainBtnText = getString(R.string.ewallet_no_destination_btn_change_payment)
+                    showSecondaryButton = flagOrderScheduled == "ARG_ORDER_UNAPLICABLE_TODAY_TOMORROW",
+                    secondaryButtonText = getString(R.string.service_not_available_for_corporate_modal_secondary_button),
+                    primaryButtonText = getString(R.string.ewallet_no_destination_btn_change_payment)
                 )
             }
         }
@@ -3073,33 +2985,22 @@ class RideConfirmationFragment : BasePage() {
         requireActivity().supportFragmentManager.setFragmentResultListener(
             "RESULT_IS_FROM_GB_CONFIRMATION_PAGE",
             viewLifecycleOwner
-        ) { _, data ->
-            viewModel.trackContinueClickedPlaceOrderEvent()
-            // Cached pre-order data is dropped and the loading layer is shown before the page
-            // refreshes.
-            viewModel.preOrderData = null
-            viewModel.preOrderDataBundle = null
-            binding.layoutLoading.isVisible = true
-            // Defaults to false when the result bundle lacks the key.
-            val isPaymentMethodUpdate = data.getBoolean(IS_PAYMENT_METHOD_UPDATE, false)
-            refreshPage(isPaymentMethodUpdate)
+        ) { requestKey, data ->
+            handleGbConfirmationResult(this, requestKey, data)
         }
 
         requireActivity().supportFragmentManager.setFragmentResultListener(
             "RESULT_IS_FROM_CONFIRMATION_PAGE",
             viewLifecycleOwner
-        ) { _, data ->
-            viewModel.preOrderData = null
-            viewModel.preOrderDataBundle = null
-            binding.layoutLoading.isVisible = true
-            refreshPage(data.getBoolean(IS_PAYMENT_METHOD_UPDATE, false))
+        ) { requestKey, data ->
+            handlePromoResult(this, requestKey, data)
         }?.also {
             listenRidePromoResult()
         }
     }
 
     private fun trackingLastServiceUsed(serviceTypeName: String?) {
-        trackingEventHelper.lastServiceUsedEvent(TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(serviceTypeName = serviceTypeName))
+        trackingEventHelper.lastServiceUsedEvent(TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(serviceTypeName = serviceTypeName.orEmpty()))
     }
 
     private fun trackingOrderConfirmation(preorder: PreOrder) {
@@ -3196,7 +3097,7 @@ class RideConfirmationFragment : BasePage() {
                         category = TrackerEventType.GA_VIEW_FLEET_LIST.value,
                         action = TrackerEventType.GA_VIEW_FLEET_LIST.value,
                         label = TrackerEventType.GA_VIEW_FLEET_LIST.value
-                    )
+                    ).action
                 ))
         }
     }
@@ -3238,14 +3139,14 @@ class RideConfirmationFragment : BasePage() {
         // The same banner event goes to CleverTap and to Google Analytics. Only the analytics copy
         // carries the category, action and label triple.
         trackingEventHelper.subscriptionBannerRide(TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(
-                serviceTypeName = serviceType
+                serviceTypeName = serviceType.orEmpty()
             ))
         trackingEventHelper.subscriptionBannerRide(TrackerTypeEnum.GOOGLEANALYTICS.value, TrackingEventHelper.Params(
-                serviceTypeName = serviceType, event = GoogleAnalyticsEvent(
+                serviceTypeName = serviceType.orEmpty(), event = GoogleAnalyticsEvent(
                     category = TrackerEventType.GA_SUBSCRIPTION_BANNER_RIDE.value,
                     action = TrackerEventType.GA_SUBSCRIPTION_BANNER_RIDE.value,
                     label = TrackerEventType.GA_SUBSCRIPTION_BANNER_RIDE.value
-                )
+                ).action
             ))
     }
 
@@ -3258,18 +3159,18 @@ class RideConfirmationFragment : BasePage() {
         subsPrice: String?
     ) {
         trackingEventHelper.subscriptionRideOrder(TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(
-                serviceTypeName = serviceType,
-                paymentMethod = paymentMethod
+                serviceTypeName = serviceType.orEmpty(),
+                paymentMethod = paymentMethod.orEmpty()
             ))
         // Unlike the CleverTap call, the analytics copy omits serviceType and adds a default
         // custom dimension.
         trackingEventHelper.subscriptionRideOrder(TrackerTypeEnum.GOOGLEANALYTICS.value, TrackingEventHelper.Params(
-                paymentMethod = paymentMethod,
+                paymentMethod = paymentMethod.orEmpty(),
                 event = GoogleAnalyticsEvent(
                     category = TrackerEventType.GA_RIDE_ORDER_WITH_SUBS.value,
                     action = TrackerEventType.GA_RIDE_ORDER_WITH_SUBS.value,
                     label = TrackerEventType.GA_RIDE_ORDER_WITH_SUBS.value
-                )
+                ).action
             ))
     }
 
@@ -3311,55 +3212,13 @@ class RideConfirmationFragment : BasePage() {
         // The key must match the one the promo host sets. Because the listener is tied to
         // viewLifecycleOwner, it is dropped when the view is destroyed.
         parentFragmentManager.setFragmentResultListener(
-            "result_ride_promo", viewLifecycleOwner
-        ) { _, result ->
-            val isDiscard = result.getBoolean(RESULT_DISCARD_KEY)
-            // An explicit discard shows the same message and does the same resets as a result with
-            // no promo data.
-            if (isDiscard) {
-                resetPromoCode()
-            } else {
-                // Every entry is optional. A missing placeType skips location handling, and a
-                // missing fleet list keeps the current fleets.
-                val data = result.getParcelable<NewRidePromoModel?>(RESULT_DATA_KEY)
-                val newFleetList = result.getParcelableArrayList<RideFleetListModel>(RESULT_NEW_FLEET_LIST_KEY)
-                val pickUpPlaceModel = result.getParcelable<MPLData?>(RESULT_PICK_UP_PLACE_MODEL_KEY)
-                val destinationPlaceModel = result.getParcelable<MPLData?>(RESULT_DESTINATION_PLACE_MODEL_KEY)
-                val placeType = result.getParcelable<MPLPlaceType?>(RESULT_PLACE_TYPE_KEY)
-                val pickUpSelectedLocation = result.getParcelable<MPLData?>(RESULT_PICK_UP_SELECTED_LOCATION)
-
-                if (placeType != null) {
-                    handlePromoLocationSelected(pickUpPlaceModel, destinationPlaceModel, placeType, pickUpSelectedLocation)
-                }
-
-                if (newFleetList != null) {
-                    viewModel.updatePromoFleet(newFleetList)
-                }
-
-                // A result without promo data counts as removal even when the discard flag is
-                // false. With data, the benefit and snackbar are applied only if
-                // takeAppliedBenefit() is non-null.
-                if (data != null) {
-                    data.takeAppliedBenefit()?.let {
-                        viewModel.setAppliedBenefitFromNewRidePromo(it)
-                        showSuccessSnackbar(
-                            (data.takePromoMessage()).orEmpty()
-                        )
-                    }
-                } else {
-                    showSuccessSnackbar(
-                        messageRes = getString(R.string.promo_discard_success_message)
-                    )
-                    viewModel.resetFleetList()
-                    viewModel.resetPromo()
-                }
-            }
-        }
+            "result_ride_promo", viewLifecycleOwner, ::onRidePromoResult
+        )
     }
 
     private fun resetPromoCode() {
         showSuccessSnackbar(
-            messageRes = getString(R.string.promo_discard_success_message)
+            messageStr = getString(R.string.promo_discard_success_message)
         )
         viewModel.resetFleetList()
         viewModel.resetPromo()
@@ -3455,8 +3314,8 @@ class RideConfirmationFragment : BasePage() {
     private fun setPickupAndDropOff(pickUpPlaceModel: MPLData? = null,
                                     destinationPlaceModel: MPLData? = null) {
         viewModel.updatePickupAndDropOffBySwitch(
-            pickupPlaceModel = pickUpPlaceModel ?: PreOrder.get().pickupPlaceModel,
-            dropOffPlaceModel = destinationPlaceModel ?: PreOrder.get().getDropOffPlaceModel()
+            pickup = pickUpPlaceModel ?: PreOrder.get().pickupPlaceModel,
+            dropOff = destinationPlaceModel ?: PreOrder.get().dropOffPlaceModel
         )
     }
 
@@ -3515,10 +3374,10 @@ class RideConfirmationFragment : BasePage() {
         // Choosing another payment option opens the payment list with the current pre-order
         // method. Cancelling leaves the order as it is.
         showServiceNotAvailableForCorporateModal(
-            onUseOtherPaymentOptionClick = {
+            onPrimaryClicked = {
                 actionToPaymentListFragment(PreOrder.paymentMethod)
             },
-            onCancelClick = {
+            onSecondaryClicked = {
                 // do nothing
             })
     }
@@ -3536,7 +3395,7 @@ class RideConfirmationFragment : BasePage() {
 				screenName = "",
 				event = GoogleAnalyticsEvent(TrackerEventType.GA_BLUEBIRD_ESTIMATION.value,
 						TrackerEventType.GA_BLUEBIRD_ESTIMATION.value,
-						TrackerEventType.GA_BLUEBIRD_ESTIMATION.value),
+						TrackerEventType.GA_BLUEBIRD_ESTIMATION.value).action,
 				userId = UserUtil.getUser()?.userId.orEmpty()))
 	}
 
@@ -3550,7 +3409,7 @@ class RideConfirmationFragment : BasePage() {
 				screenName = "",
 				event = GoogleAnalyticsEvent(TrackerEventType.GA_BLUEBIRD_VAN_ESTIMATION.value,
 						TrackerEventType.GA_BLUEBIRD_VAN_ESTIMATION.value,
-						TrackerEventType.GA_BLUEBIRD_VAN_ESTIMATION.value),
+						TrackerEventType.GA_BLUEBIRD_VAN_ESTIMATION.value).action,
                 userId = UserUtil.getUser()?.userId.orEmpty()))
 	}
 
@@ -3564,7 +3423,7 @@ class RideConfirmationFragment : BasePage() {
 				screenName = "",
 				event = GoogleAnalyticsEvent(TrackerEventType.GA_SILVERBIRD_ESTIMATION.value,
 						TrackerEventType.GA_SILVERBIRD_ESTIMATION.value,
-						TrackerEventType.GA_SILVERBIRD_ESTIMATION.value),
+						TrackerEventType.GA_SILVERBIRD_ESTIMATION.value).action,
 				userId = UserUtil.getUser()?.userId.orEmpty()))
 	}
 
@@ -3578,8 +3437,8 @@ class RideConfirmationFragment : BasePage() {
 
 	fun handleCoachMarkSustainabilityFund() {
 		showCoachMark(
-				targetView = binding.bottomInformationWidget.binding.buttonDonate,
-				coachMarkDialog = CoachMarkSustainabilityFund.newInstance({
+				view = binding.bottomInformationWidget.binding.buttonDonate,
+				fragmentContent = CoachMarkSustainabilityFund.newInstance({
 					// The first dialog callback passes true. The second relies on the parameter's
 					// default.
 					viewModel.markNavigationUserForSustainabilityFund(true)
@@ -3687,7 +3546,7 @@ class RideConfirmationFragment : BasePage() {
 
 	fun handleInfoOutlet(link: String?) {
 		useContext {
-			handleInfoOutletResult(fragment = this, infoOutletLink = link, usableContext = it)
+			renderInfoOutletMarker(link, it)
 		}
 	}
 }
