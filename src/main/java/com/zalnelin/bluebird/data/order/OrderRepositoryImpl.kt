@@ -1,5 +1,7 @@
 package com.zalnelin.bluebird.data.order
 
+import com.haroldadmin.cnradapter.NetworkResponse
+import com.zalnelin.bluebird.data.order.models.OrderDetail
 import com.zalnelin.bluebird.data.order.models.PickupLocation
 import com.zalnelin.bluebird.data.order.models.PreOrder
 import com.zalnelin.bluebird.data.order.request.AddTipsRequest
@@ -21,6 +23,8 @@ import com.zalnelin.bluebird.utils.UserUtil
 import com.zalnelin.bluebird.utils.constant.type.CategoryEnum
 import com.zalnelin.bluebird.utils.constant.type.PreAuthEventTypeEnum
 import com.zalnelin.bluebird.utils.constant.type.ProductEnum
+import com.zalnelin.bluebird.utils.response.GenericErrorResponse
+import com.zalnelin.bluebird.utils.response.RetrofitResponse
 import kotlinx.coroutines.flow.Flow
 import protobuf.Event.EventResponse
 
