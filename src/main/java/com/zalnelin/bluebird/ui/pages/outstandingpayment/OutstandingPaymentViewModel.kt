@@ -152,9 +152,9 @@ class OutstandingPaymentViewModel constructor(
             // A null order id is sent as 0 and a null product type as an empty string.
             val response = rechargeOrderUseCase.invoke(
                 orderId = args.param.orderDetail.orderId.orZero(),
-                paymentSystemId = args.param.orderDetail.productType.orEmpty(),
-                textTo = data?.paymentMethod?.type.orEmpty(),
-                amount = data?.paymentToken.orEmpty()
+                productType = args.param.orderDetail.productType.orEmpty(),
+                paymentMethod = data?.paymentMethod?.type.orEmpty(),
+                paymentToken = data?.paymentToken.orEmpty()
             )
             when (response) {
                 is NetworkResponse.Success -> {
@@ -185,9 +185,9 @@ class OutstandingPaymentViewModel constructor(
             // selection made on this page.
             val response = rechargeOrderUseCase.invoke(
                 orderId = args.param.orderDetail.orderId.orZero(),
-                paymentSystemId = args.param.orderDetail.productType.orEmpty(),
-                textTo = args.param.orderDetail.paymentMethodEnum.type,
-                amount = args.param.orderDetail.epaymentToken.orEmpty(),
+                productType = args.param.orderDetail.productType.orEmpty(),
+                paymentMethod = args.param.orderDetail.paymentMethodEnum.type,
+                paymentToken = args.param.orderDetail.epaymentToken.orEmpty(),
             )
             when (response) {
                 is NetworkResponse.Success -> {
