@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalnelin.bluebird.utils.cropper.CropImageView;
+import com.canhub.cropper.CropImageView;
 
 /**
  * Activity layout whose only view is the CropImageView root.

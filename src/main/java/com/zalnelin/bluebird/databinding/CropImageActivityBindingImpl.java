@@ -26,7 +26,7 @@ public class CropImageActivityBindingImpl extends CropImageActivityBinding {
     }
     public CropImageActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.zalnelin.bluebird.utils.cropper.CropImageView) bindings[0]
+            , (com.canhub.cropper.CropImageView) bindings[0]
             );
         // Clears the root's plain tag before setRootTag ties this binding to it.
         this.cropImageView.setTag(null);
