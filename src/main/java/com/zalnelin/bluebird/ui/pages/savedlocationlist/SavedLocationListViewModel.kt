@@ -3,6 +3,7 @@ package com.zalnelin.bluebird.ui.pages.savedlocationlist
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.belnolin.my.sdk.account.favorite_place.domain.model.MACFavoritePlace
 import com.belnolin.my.sdk.account.favorite_place.feature.MACFavoritePlaceFeature
 import com.belnolin.my.sdk.place.common.domain.model.MPLData
 import com.zalnelin.bluebird.utils.ActionLiveData
