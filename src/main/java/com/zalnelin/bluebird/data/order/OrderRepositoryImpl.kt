@@ -1,5 +1,7 @@
 package com.zalnelin.bluebird.data.order
 
+import com.haroldadmin.cnradapter.NetworkResponse
+import com.zalnelin.bluebird.data.order.models.OrderDetail
 import com.zalnelin.bluebird.data.order.models.PickupLocation
 import com.zalnelin.bluebird.data.order.models.PreOrder
 import com.zalnelin.bluebird.data.order.request.AddTipsRequest
@@ -21,6 +23,8 @@ import com.zalnelin.bluebird.utils.UserUtil
 import com.zalnelin.bluebird.utils.constant.type.CategoryEnum
 import com.zalnelin.bluebird.utils.constant.type.PreAuthEventTypeEnum
 import com.zalnelin.bluebird.utils.constant.type.ProductEnum
+import com.zalnelin.bluebird.utils.response.GenericErrorResponse
+import com.zalnelin.bluebird.utils.response.RetrofitResponse
 import kotlinx.coroutines.flow.Flow
 import protobuf.Event.EventResponse
 
@@ -64,7 +68,7 @@ class OrderRepositoryImpl(
     override suspend fun createOrder(
             user: User?, language: String, tripId: String?, appsflyerId: String?,
             requestId: String?, isUpsell: Boolean
-    ) : Any{
+    ) : NetworkResponse<RetrofitResponse<OrderDetail>, GenericErrorResponse> {
         val preOrder = PreOrder.get()
         val date = SecuredDate()
 
@@ -74,7 +78,7 @@ class OrderRepositoryImpl(
         val formattedDate = DateUtils.dateToString(dateNow, DateUtils.DATE_FORMAT_UTC)
         val orderRequest = preOrder.toOrderRequest(dateNow, language, user, tripId, appsflyerId, requestId, isUpsell)
         // Only the RIDE category goes to createRideOrder, and every other category goes to
-        // createOrder. The return type is Any because the two calls may return different types.
+        // createOrder.
         return if (preOrder.category == CategoryEnum.RIDE)
         {
             orderService.createRideOrder(token, formattedDate, orderRequest)
