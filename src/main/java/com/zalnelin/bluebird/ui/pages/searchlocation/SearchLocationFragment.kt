@@ -135,8 +135,8 @@ class SearchLocationFragment(override val fitToSystemBar: Boolean = true) :
         viewModel.loadingWidgetLiveData.observeNonNull(this, ::handleLoadingWidget)
         // These observers use the view lifecycle because their handlers write to binding. The
         // error and loading observers above are tied to the fragment itself.
-        viewModel.savedLocationLiveData.observeNonNull(viewLifecycleOwner, ::updateSavedLocation)
-        viewModel.refreshSearchPlaceLiveData.observeNonNull(
+        viewModel.getSavedLocationLiveData().observeNonNull(viewLifecycleOwner, ::updateSavedLocation)
+        viewModel.getRefreshSearchPlaceLiveData().observeNonNull(
             viewLifecycleOwner,
             ::refreshSearchPlace
         )
