@@ -143,7 +143,7 @@ public class OrderCreatedFragmentBindingImpl extends OrderCreatedFragmentBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.zalnelin.bluebird.utils.WidgetLiveData<com.zalnelin.bluebird.ui.WidgetData> viewModelWidgetData = null;
+        com.zalnelin.bluebird.utils.WidgetLiveData<com.zalnelin.bluebird.ui.widgets.orderdetail.OrderDetailWidgetParam> viewModelWidgetData = null;
         com.zalnelin.bluebird.ui.WidgetData viewModelWidgetDataGet = null;
         com.zalnelin.bluebird.ui.pages.ordercreated.OrderCreatedViewModel viewModelBinding = mViewModelBinding;
 

@@ -104,7 +104,7 @@ public class OrderDetailFragmentBindingImpl extends OrderDetailFragmentBinding {
         }
         com.zalnelin.bluebird.ui.pages.orderdetail.OrderDetailViewModel viewModelBinding = mViewModelBinding;
         com.zalnelin.bluebird.ui.WidgetData viewModelBindingWidgetDataGetValue = null;
-        androidx.lifecycle.LiveData<com.zalnelin.bluebird.ui.WidgetData> viewModelBindingWidgetData = null;
+        androidx.lifecycle.LiveData<? extends com.zalnelin.bluebird.ui.WidgetData> viewModelBindingWidgetData = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
