@@ -16,7 +16,7 @@ import com.zalnelin.bluebird.R;
  */
 public abstract class BookingCodeInfoWidgetBinding extends ViewDataBinding {
   @NonNull
-  public final com.zalnelin.bluebird.ui.widgets.BookingCodeInfoWidget action;
+  public final android.view.View action;
 
   @NonNull
   public final android.widget.TextView btnLocationInfo;
@@ -25,7 +25,7 @@ public abstract class BookingCodeInfoWidgetBinding extends ViewDataBinding {
   public final android.widget.TextView tvBookingCode;
 
   protected BookingCodeInfoWidgetBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      com.zalnelin.bluebird.ui.widgets.BookingCodeInfoWidget action,
+      android.view.View action,
       android.widget.TextView btnLocationInfo,
       android.widget.TextView tvBookingCode) {
     super(_bindingComponent, _root, _localFieldCount);

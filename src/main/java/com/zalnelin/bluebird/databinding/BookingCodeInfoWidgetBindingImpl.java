@@ -33,7 +33,7 @@ public class BookingCodeInfoWidgetBindingImpl extends BookingCodeInfoWidgetBindi
 
   public BookingCodeInfoWidgetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (com.zalnelin.bluebird.ui.widgets.BookingCodeInfoWidget) bindings[1]
+        , (android.view.View) bindings[1]
         , (android.widget.TextView) bindings[2]
         , (android.widget.TextView) bindings[3]
         );
