@@ -11,6 +11,5 @@ data class ContactCenterParam(
     val isMaintenanceMode: Boolean = false,
     val isDialogMode: Boolean = false,
     val isNotLoggedIn: Boolean = false,
-    val isFromAccount: Boolean = false,
-    val isFromCityModal: Boolean = false
+    val isFromAccount: Boolean = false
 ) : Parcelable
