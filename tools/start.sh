@@ -7,7 +7,7 @@ cd "$(dirname "$0")/.."
 mkdir -p target/start
 export MAVEN_OPTS="${MAVEN_OPTS_START:--Xmx8g -XX:+UseParallelGC}"
 mvn -B test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false -Dsurefire.useFile=false \
-  -Dstart.deeplink="${1:-}" > target/start/mvn.log 2>&1
+  -Dapp.jobs.skip=true -Dstart.deeplink="${1:-}" > target/start/mvn.log 2>&1
 rc=$?
 grep -E '^start:|^\[ERROR\]' target/start/mvn.log | head -60
 exit $rc

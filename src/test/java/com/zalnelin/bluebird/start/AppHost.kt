@@ -1,0 +1,111 @@
+package com.zalnelin.bluebird.start
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
+import com.belnolin.my.sdk.AndroidKeyStoreStandIn
+import com.belnolin.my.sdk.foundation.utils.network.ServerSetting
+import com.zalnelin.bluebird.App
+import com.zalnelin.bluebird.R
+import com.zalnelin.bluebird.ui.MainActivity
+import com.zalnelin.bluebird.utils.UserUtil
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
+import standin.StandIn
+
+/**
+ * Runs the program for the tests of its jobs as Android runs it: the stand-in servers (started once
+ * for the run, named by the setting bluebird.server), then App, the manifest's Application, in place
+ * of the plain one Robolectric sets up, with its own Koin; then MainActivity from the launcher and
+ * the screens it navigates to. Tests whose class name ends in JobsTest run in their own JVM (pom).
+ */
+object AppHost {
+    val standIn: StandIn by lazy {
+        StandIn().also {
+            StandIn.trustThisMachine()
+            System.setProperty(ServerSetting.PROPERTY, it.start())
+        }
+    }
+
+    /** Makes a new App the package's Application, attached to the package context, and calls its onCreate. */
+    fun start(): App {
+        standIn
+        AndroidKeyStoreStandIn.install()
+        if (GlobalContext.getOrNull() != null) stopKoin()
+        val base = RuntimeEnvironment.getApplication().baseContext
+        val app = App()
+        ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(base, "mPackageInfo"), "mApplication", app)
+        ReflectionHelpers.setField(RuntimeEnvironment.getActivityThread(), "mInitialApplication", app)
+        shadowOf(app).callAttach(base)
+        RuntimeEnvironment.setApplicationSupplier { app }
+        RuntimeEnvironment.application = app
+        ReflectionHelpers.setField(InstrumentationRegistry.getInstrumentation(), "mAppContext", app)
+        app.onCreate()
+        idle()
+        check(ApplicationProvider.getApplicationContext<Application>() === app)
+        return app
+    }
+
+    /** Signs a new user up at the stand-in and keeps its token and profile as the login screens do. */
+    fun signIn(): standin.User {
+        val (user, token) = standIn.store.signUp("0812${System.nanoTime() % 100000000}", "Sari", "sari@example.com", "secret1")
+        UserUtil.setToken(token)
+        return user
+    }
+
+    /** Starts MainActivity with [intent] (the launcher's by default) and runs it to its first screen. */
+    fun launch(intent: Intent? = null): ActivityController<MainActivity> {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val start = intent ?: context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        return Robolectric.buildActivity(MainActivity::class.java, start).setup().also { idle() }
+    }
+
+    /** MainActivity's host of app_navigation. */
+    fun navHost(activity: MainActivity): NavHostFragment =
+        activity.supportFragmentManager.findFragmentById(R.id.contentFragment) as NavHostFragment
+
+    /** Navigates the app graph to [destination] with [args] and gives the fragment shown there. */
+    fun open(activity: MainActivity, destination: Int, args: Bundle? = null): Fragment {
+        val host = navHost(activity)
+        host.navController.navigate(destination, args)
+        idle()
+        return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    /** Runs the main looper until [value] gives something (view models resume there after each call). */
+    fun <T> await(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 15_000
+        while (true) {
+            idle()
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The visible texts under [view], in screen order. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        else -> listOfNotNull(view.contentDescription?.toString()?.takeIf { it.isNotBlank() })
+    }
+
+    fun texts(activity: Activity) = texts(activity.window.decorView)
+}
