@@ -1,0 +1,48 @@
+package com.zalnelin.bluebird.start
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import com.zalnelin.bluebird.R
+import com.zalnelin.bluebird.data.cachestorage.GlobalSettingsCache
+import com.zalnelin.bluebird.ui.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/** The program's start (App, MainActivity from the launcher or from a deep link, the splash's routing). */
+@RunWith(RobolectricTestRunner::class)
+class StartJobsTest {
+
+    @Test
+    fun launcherShowsSplashThenOnboardingForNewUser() {
+        AppHost.start()
+        val activity = AppHost.launch().get()
+        val nav = AppHost.navHost(activity).navController
+        AppHost.await { nav.currentDestination?.takeIf { it.id == R.id.onBoardingFragment } }
+        // the splash kept the stand-in's settings (50 m, not the default 40) before routing
+        assertEquals(50.0, GlobalSettingsCache.get().reroutingToleranceInMeters!!, 0.0)
+        val texts = AppHost.texts(activity)
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.onboarding_desc_page_one)))
+    }
+
+    @Test
+    fun featureDeepLinkOpensRent() {
+        val app = AppHost.start()
+        val link = Uri.parse("mybluebird://feature/rent?params=" + Uri.encode("""{"payload":"x"}"""))
+        val intent = Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
+        assertEquals(MainActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
+        // the rent home animates without end: frames run only as the test moves the clock
+        ShadowChoreographer.setPaused(true)
+        val activity = AppHost.launch(intent).get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val nav = AppHost.navHost(activity).navController
+        assertEquals(R.id.mRTFragment, nav.currentDestination?.id)
+        assertEquals("""{"payload":"x"}""", nav.currentBackStackEntry!!.arguments!!.getString("params"))
+    }
+}
