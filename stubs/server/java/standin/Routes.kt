@@ -25,6 +25,7 @@ class Routes(private val store: Store, private val op: Operator) {
     }
 
     private val table = mutableListOf<Route>()
+    private val shuttle by lazy { Shuttle(store, op, ::url) }
 
     /** An endpoint of the app's Retrofit services (base .../api/). */
     private fun app(method: String, path: String, handler: (Call) -> Any?) { table += Route(method, "api/$path", false, handler) }
@@ -902,6 +903,25 @@ class Routes(private val store: Store, private val op: Operator) {
             user(c); val config = op.list("shuttle_config") as Map<String, Any?>
             data(config + ("max_passenger" to (config["max_passenger"] as Double).toInt()))
         }
+        sdk("GET", "api/shuttle/schedule-list") { c -> user(c); data(shuttle.schedules(c)) }
+        sdk("GET", "api/shuttle/vessel-detail") { c -> user(c); data(shuttle.vessel(c.q("id"))) }
+        sdk("GET", "api/shuttle/search-history") { c -> data(shuttle.searches(user(c))) }
+        sdk("POST", "api/shuttle/search-history") { c -> shuttle.addSearch(user(c), c.body); mapOf("code" to "200", "message" to "Saved") }
+        sdk("POST", "api/shuttle/session-order") { c -> data(mapOf("session_id" to shuttle.session(user(c), c.body))) }
+        sdk("POST", "api/shuttle/order") { c -> data(shuttle.book(user(c), c.str("session_id"))) }
+        sdk("GET", "api/shuttle/order") { c -> data(shuttle.item(user(c), c.q("id")?.toLongOrNull())) }
+        sdk("GET", "api/shuttle/transaction") { c -> data(shuttle.transaction(user(c), c.q("id")?.toLongOrNull())) }
+        sdk("GET", "api/shuttle/active-booking") { c ->
+            data(shuttle.pending(user(c))?.let { g -> mapOf("booking_id" to null, "id" to (g["order_item"] as List<Map<String, Any?>>).first()["id"],
+                "order_transaction_id" to g["id"], "payment_id" to java.time.Duration.between(java.time.LocalDateTime.now(), java.time.LocalDateTime.parse(g["expired_at"] as String)).seconds) })
+        }
+        sdk("POST", "api/shuttle/payment") { c -> data(shuttle.pay(user(c), c.body)) }
+        sdk("POST", "api/shuttle/cancel-order") { c -> shuttle.cancel(user(c), c.body); data(mapOf("code" to "200", "message" to "Cancelled")) }
+        sdk("GET", "api/shuttle/refund-order") { c -> data(shuttle.refundQuote(user(c), c.q("order_item_id")?.toLongOrNull())) }
+        sdk("POST", "api/shuttle/refund-order") { c -> data(shuttle.refund(user(c), c.body)) }
+        sdk("GET", "api/shuttle/refund-reason") { c -> user(c); data((op.list("shuttle_refund_reasons") as List<Map<String, Any?>>).map { it + ("id" to (it["id"] as Double).toInt()) }) }
+        sdk("GET", "api/shuttle/tnc") { c -> user(c); data(listOf("refund", "reschedule", "policy").flatMap { t -> listOf("id", "en").map { l ->
+            mapOf("name" to "tnc-$t-$l", "url" to url("files/shuttle_tnc_$t.html")) } }) }
         sdk("GET", "api/services_fee") { c -> user(c); data(listOf(mapOf("id" to 1, "type" to "platform_fee", "fee_name" to "Platform fee", "fee" to op.handlingFee, "is_free_of_charge" to false))) }
         sdk("GET", "api/geoservice/autocomplete") { c ->
             val keyword = c.q("keyword").orEmpty()
