@@ -14,8 +14,7 @@ import java.time.LocalDateTime
 @Suppress("UNCHECKED_CAST")
 class Shuttle(private val store: Store, private val op: Operator, private val url: (String) -> String) {
     private val sessions = mutableMapOf<String, Pair<String, JsonObject>>()
-    /** Order transactions: one per paid-or-not booking, each with its trips (order items). */
-    val transactions = mutableListOf<MutableMap<String, Any?>>()
+    private val transactions get() = store.shuttleOrders
     private val searches = mutableMapOf<String, MutableList<Map<String, Any?>>>()
 
     private val cities get() = op.list("shuttle_cities") as List<Map<String, Any?>>
@@ -143,7 +142,7 @@ class Shuttle(private val store: Store, private val op: Operator, private val ur
     fun pending(user: User) = transactions.lastOrNull { g -> g["bb_id"] == user.id &&
         (g["order_item"] as List<Map<String, Any?>>).all { it["status"] == "BOOKED" } && LocalDateTime.parse(g["expired_at"] as String).isAfter(LocalDateTime.now()) }
 
-    /** Pays a booking with the chosen method; each trip is then paid. */
+    /** Takes the chosen payment method for a booking; billing answers unpaid, so the trips wait for the payment. */
     @Synchronized fun pay(user: User, body: JsonObject): Map<String, Any?> {
         val g = transaction(user, body["id"]?.asLong)
         val items = g["order_item"] as List<MutableMap<String, Any?>>
@@ -152,10 +151,10 @@ class Shuttle(private val store: Store, private val op: Operator, private val ur
         val paymentId = store.id()
         val total = items.sumOf { it["total_price"] as Double }
         items.forEach {
-            it["status"] = "PAID"; it["payment_id"] = paymentId; it["trip_purpose"] = body["trip_purpose"]?.asString
+            it["payment_id"] = paymentId; it["trip_purpose"] = body["trip_purpose"]?.asString
             it["payment"] = mapOf("identifier" to body["identifier"]?.asString, "payment_method" to body["payment_method"]?.asString, "amount" to total,
-                "expired_at" to g["expired_at"], "id" to paymentId, "order_transaction_id" to g["id"], "payment_at" to LocalDateTime.now().toString(),
-                "status" to "PAID", "payment_display_name" to body["payment_display_name"]?.asString, "payment_method_icon" to body["payment_method_icon"]?.asString)
+                "expired_at" to g["expired_at"], "id" to paymentId, "order_transaction_id" to g["id"], "payment_at" to null,
+                "status" to "WAITING_FOR_PAYMENT", "payment_display_name" to body["payment_display_name"]?.asString, "payment_method_icon" to body["payment_method_icon"]?.asString)
         }
         return mapOf("order_item" to items.map { mapOf("id" to it["id"], "travel_type" to it["travel_type"]) })
     }

@@ -52,6 +52,8 @@ class Store {
     val subscriptions = mutableListOf<MutableMap<String, Any?>>()
     /** Payment methods a user added: trip vouchers, cards, e-wallet links (type, identifier, ...). */
     val payments = mutableMapOf<String, MutableList<MutableMap<String, Any?>>>()
+    /** Shuttle bookings (Shuttle): one transaction each, with its trips under "order_item". */
+    val shuttleOrders = mutableListOf<MutableMap<String, Any?>>()
     private var nextOrder = 100_001L
     private var nextId = 1L
 
@@ -224,6 +226,14 @@ class Store {
     /** Billing: a test's own call marks an order's payment paid; nothing else does. */
     @Synchronized fun setPaid(orderId: Long) {
         orders.getValue(orderId).apply { this["payment_status"] = "paid"; this["paid_amount"] = this["final_fare"] ?: this["trip_fare"] }
+    }
+
+    /** The billing answer a test gives: the shuttle booking's payment went through, so its trips are paid. */
+    @Synchronized fun setShuttlePaid(transactionId: Long) {
+        (shuttleOrders.first { it["id"] == transactionId }["order_item"] as List<MutableMap<String, Any?>>).forEach {
+            it["status"] = "PAID"
+            it["payment"] = (it["payment"] as Map<String, Any?>) + mapOf("status" to "PAID", "payment_at" to java.time.LocalDateTime.now().toString())
+        }
     }
 
     @Synchronized fun rate(order: MutableMap<String, Any?>, rating: Int?, comment: String?, tips: Double?) {
