@@ -903,6 +903,8 @@ class Routes(private val store: Store, private val op: Operator) {
             user(c); val config = op.list("shuttle_config") as Map<String, Any?>
             data(config + ("max_passenger" to (config["max_passenger"] as Double).toInt()))
         }
+        // A shuttle ticket is paid ahead, so cash is not offered.
+        app("GET", "shuttle/payment-method") { c -> mapOf("sorting_by_category" to "personal", "data" to paymentMethods(user(c)).filter { it["type"] != "cash" }) }
         sdk("GET", "api/shuttle/schedule-list") { c -> user(c); data(shuttle.schedules(c)) }
         sdk("GET", "api/shuttle/vessel-detail") { c -> user(c); data(shuttle.vessel(c.q("id"))) }
         sdk("GET", "api/shuttle/search-history") { c -> data(shuttle.searches(user(c))) }
