@@ -26,6 +26,7 @@ class Routes(private val store: Store, private val op: Operator) {
 
     private val table = mutableListOf<Route>()
     private val shuttle by lazy { Shuttle(store, op, ::url) }
+    private val schoolBus by lazy { SchoolBus(store, op, ::url) }
 
     /** An endpoint of the app's Retrofit services (base .../api/). */
     private fun app(method: String, path: String, handler: (Call) -> Any?) { table += Route(method, "api/$path", false, handler) }
@@ -903,6 +904,13 @@ class Routes(private val store: Store, private val op: Operator) {
             user(c); val config = op.list("shuttle_config") as Map<String, Any?>
             data(config + ("max_passenger" to (config["max_passenger"] as Double).toInt()))
         }
+        // ---- school bus: the parent's students, today's runs, skipped days, the tracking page's sign-in ----
+        app("POST", "v6/schoolbus/active-students") { c -> user(c); data(schoolBus.activeStudents(c.str("phone"))) }
+        app("POST", "v6/schoolbus/get-order-detail") { c -> user(c); data(schoolBus.runs(c.str("phone"))) }
+        app("POST", "v6/schoolbus/get-order-detail/{member_id}") { c -> user(c); data(schoolBus.runs(c.str("phone"), c.param("member_id").toInt())) }
+        app("POST", "v6/schoolbus/list-of-absence-dates") { c -> user(c); data(schoolBus.absences(c.str("phone"), c.num("month")!!.toInt(), c.num("year")!!.toInt())) }
+        app("POST", "v6/schoolbus/skip-bus") { c -> data(schoolBus.skip(user(c), c.body)) }
+        app("POST", "v6/schoolbus/fleet_tracking/auth") { c -> data(schoolBus.auth(c.num("member_code")?.toLong(), c.str("route_type"))) }
         // A shuttle ticket is paid ahead, so cash is not offered.
         app("GET", "shuttle/payment-method") { c -> mapOf("sorting_by_category" to "personal", "data" to paymentMethods(user(c)).filter { it["type"] != "cash" }) }
         sdk("GET", "api/shuttle/schedule-list") { c -> user(c); data(shuttle.schedules(c)) }

@@ -52,6 +52,10 @@ class Store {
     val subscriptions = mutableListOf<MutableMap<String, Any?>>()
     /** Payment methods a user added: trip vouchers, cards, e-wallet links (type, identifier, ...). */
     val payments = mutableMapOf<String, MutableList<MutableMap<String, Any?>>>()
+    /** School-bus students (operator roster ids) and the parent phone each is enrolled under. */
+    val schoolBusParents = mutableMapOf<Int, String>()
+    /** Days parents skip the school bus (SchoolBus.skip). */
+    val schoolBusAbsences = mutableListOf<Map<String, Any?>>()
     /** Shuttle bookings (Shuttle): one transaction each, with its trips under "order_item". */
     val shuttleOrders = mutableListOf<MutableMap<String, Any?>>()
     private var nextOrder = 100_001L
@@ -227,6 +231,9 @@ class Store {
     @Synchronized fun setPaid(orderId: Long) {
         orders.getValue(orderId).apply { this["payment_status"] = "paid"; this["paid_amount"] = this["final_fare"] ?: this["trip_fare"] }
     }
+
+    /** The school's enrolment: the students go by bus under the parent's phone. */
+    @Synchronized fun enrolSchoolBus(parentPhone: String, vararg memberIds: Int) { memberIds.forEach { schoolBusParents[it] = parentPhone } }
 
     /** The billing answer a test gives: the shuttle booking's payment went through, so its trips are paid. */
     @Synchronized fun setShuttlePaid(transactionId: Long) {
