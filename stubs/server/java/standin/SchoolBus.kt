@@ -62,16 +62,22 @@ class SchoolBus(private val store: Store, private val op: Operator, private val 
     fun absences(phone: String?, month: Int, year: Int): List<Map<String, Any?>> {
         val mine = students(phone).map { id(it).toLong() }
         return store.schoolBusAbsences.filter { it["memberID"] in mine && (it["date"] as LocalDate).let { d -> d.monthValue == month && d.year == year } }
-            .map { it - "date" + ("absenceDate" to "${it["date"]}") }
+            .map { it - "date" + ("absenceDate" to "${(it["date"] as LocalDate).dayOfMonth}") }
     }
 
-    /** Records skipped days (0: one run, with isPM naming which; 1: the whole day) for the parent's own students, on days to come. */
+    /**
+     * Records skipped days (0: one run, with isPM naming which; 1: the whole day) for the parent's own students, on days to
+     * come; a day sent again that is already skipped is taken back (the calendar's cancel sends the same entry).
+     */
     @Synchronized fun skip(user: User, body: JsonObject): Map<String, Any?> {
         val mine = students(user.phone).map { id(it).toLong() }
         body.getAsJsonArray("attendances").map { it.asJsonObject }.forEach { a ->
             val date = LocalDate.of(a["absenceYear"].asInt, a["absenceMonth"].asInt, a["absenceDay"].asInt)
             if (a["memberID"].asLong !in mine) throw ApiError(403, "SBS-0403", "This student is not yours")
             if (date.isBefore(LocalDate.now())) throw ApiError(400, "SBS-0400", "A past day cannot be skipped")
+            val same = store.schoolBusAbsences.firstOrNull { it["memberID"] == a["memberID"].asLong && it["date"] == date &&
+                it["absenceType"] == a["absenceType"].asInt && it["isPM"] == a["isPM"].asBoolean }
+            if (same != null) { store.schoolBusAbsences -= same; return@forEach }
             store.schoolBusAbsences += mapOf("parentId" to parentId(user.phone), "memberID" to a["memberID"].asLong, "date" to date,
                 "absenceType" to a["absenceType"].asInt, "absenceReason" to "Skipped by parent", "isPM" to a["isPM"].asBoolean,
                 "absenceYear" to date.year, "absenceMonth" to date.monthValue)
