@@ -136,7 +136,15 @@ class Shuttle(private val store: Store, private val op: Operator, private val ur
         ?: fail("SHUTTLE-0404", "Order not found", 404)
 
     fun item(user: User, id: Long?) = transactions.filter { it["bb_id"] == user.id }.flatMap { it["order_item"] as List<MutableMap<String, Any?>> }
-        .firstOrNull { it["id"] == id } ?: fail("SHUTTLE-0404", "Order not found", 404)
+        .firstOrNull { it["id"] == id && it["is_hidden"] != true } ?: fail("SHUTTLE-0404", "Order not found", 404)
+
+    /** Takes a finished (cancelled or refunded) trip off the user's history. */
+    @Synchronized fun delete(user: User, id: Long?): Map<String, Any?> {
+        val o = item(user, id)
+        if (o["status"] in setOf("BOOKED", "PAID")) fail("SHUTTLE-0409", "An active order cannot be deleted")
+        o["is_hidden"] = true
+        return mapOf("order_id" to id, "message" to "Deleted")
+    }
 
     /** The user's booking still waiting for payment, if any. */
     fun pending(user: User) = transactions.lastOrNull { g -> g["bb_id"] == user.id &&
@@ -179,15 +187,15 @@ class Shuttle(private val store: Store, private val op: Operator, private val ur
     @Synchronized fun refund(user: User, body: JsonObject): Map<String, Any?> {
         val o = item(user, body["order_id"]?.asLong)
         if (o["status"] != "PAID") fail("SHUTTLE-0409", "Only a paid order can be refunded")
-        val pay = body.getAsJsonObject("payment")
+        val pay = body["payment"]?.takeIf { it.isJsonObject }?.asJsonObject
         val reason = (op.list("shuttle_refund_reasons") as List<Map<String, Any?>>).firstOrNull { (it["id"] as Double).toInt() == body["reason_id"]?.asInt }
             ?: fail("API-0400", "Choose a reason")
         val quote = refundQuote(user, o["id"] as Long)
         val done = LocalDate.now().plusDays(14).toString()
         o["status"] = "REQUEST_REFUND"; o["is_active"] = false
-        o["refund_detail"] = mapOf("order_item_id" to o["id"], "refund_account_name" to pay["account_name"]?.asString,
-            "refund_account_number" to pay["account_number"]?.asString, "refund_amount" to quote["refund_amount"], "refund_bank_id" to pay["bank_id"]?.asInt,
-            "refund_bank_name" to pay["bank"]?.asString, "refund_charge" to quote["refund_fee"], "refund_completed_at" to done, "refund_method_id" to "bank_transfer",
+        o["refund_detail"] = mapOf("order_item_id" to o["id"], "refund_account_name" to pay?.get("account_name")?.asString,
+            "refund_account_number" to pay?.get("account_number")?.asString, "refund_amount" to quote["refund_amount"], "refund_bank_id" to pay?.get("bank_id")?.asInt,
+            "refund_bank_name" to pay?.get("bank")?.asString, "refund_charge" to quote["refund_fee"], "refund_completed_at" to done, "refund_method_id" to "bank_transfer",
             "refund_reason" to (body["reason"]?.asString?.takeIf { it.isNotBlank() } ?: reason["reason"]), "refund_reason_id" to "${reason["id"]}",
             "refund_status_id" to "REQUEST_REFUND", "total_payment" to o["total_price"])
         return mapOf("refund_completed_at" to done)

@@ -1,25 +1,15 @@
 package com.zalnelin.bluebird.ui.pages.cityshuttle
 
-import android.webkit.WebView
 import androidx.core.os.bundleOf
 import com.belnolin.my.sdk.shuttle.domain.area.MSTAreaType
 import com.belnolin.my.sdk.shuttle.domain.area.MSTSearchAreaType
-import com.belnolin.my.sdk.shuttle.domain.area.MSTTravelType
-import com.belnolin.my.sdk.shuttle.domain.common.MSTDate
-import com.belnolin.my.sdk.shuttle.feature.calendar.MSTCalendarFeature
-import com.belnolin.my.sdk.shuttle.feature.calendar.params.MSTCalendarBottomSheetParam
 import com.belnolin.my.sdk.shuttle.feature.common.MSTCommonFeature
 import com.belnolin.my.sdk.shuttle.feature.schedule.widget.schedule.MSTScheduleData
 import com.belnolin.my.sdk.shuttle.feature.searcharea.params.SearchAreaPageParam
-import com.belnolin.my.sdk.shuttle.feature.summary.widget.passenger.MSTSummaryPassengerData
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.ui.MainActivity
-import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleconfirmation.CityShuttleConfirmationFragment
-import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleconfirmpayment.CityShuttleConfirmPaymentFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlefleetlist.CityShuttleFleetListFragment
-import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlefleetlist.ShuttleFleetListAdapter
-import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleform.CityShuttleFormFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlehome.CityShuttleHomeFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleorderdetail.CityShuttleOrderDetailFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleorderdetail.CityShuttleOrderDetailParam
@@ -27,7 +17,6 @@ import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelorder.CityShu
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelorder.CityShuttleCancelOrderParam
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlesearchlocation.CityShuttleSearchLocationFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlesearchlocation.CityShuttleSearchLocationParam
-import com.zalnelin.bluebird.ui.pages.cityshuttle.pickseat.PickSeatFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,7 +24,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.User
 import java.time.LocalDate
 
@@ -44,6 +32,7 @@ import java.time.LocalDate
 class CityShuttleJobsTest {
     private lateinit var activity: MainActivity
     private lateinit var user: User
+    private lateinit var flow: ShuttleFlow
     private val store get() = AppHost.standIn.store
 
     @Before fun setUp() {
@@ -51,67 +40,19 @@ class CityShuttleJobsTest {
         user = AppHost.signIn()
         runBlocking { MSTCommonFeature.clearAllState() }
         activity = AppHost.launch().get()
+        flow = ShuttleFlow(activity)
     }
 
-    private fun destination() = AppHost.navHost(activity).navController.currentDestination?.id
-    private fun <T> shown(type: Class<T>): T = AppHost.await { type.cast(AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment).takeIf { type.isInstance(it) } }
-
-    private fun home() = AppHost.open(activity, R.id.cityShuttleHomeFragment) as CityShuttleHomeFragment
-    private fun form(home: CityShuttleHomeFragment) =
-        AppHost.await { (home.childFragmentManager.findFragmentById(R.id.cityShuttleHomeForm) as? CityShuttleFormFragment)?.takeIf { it.viewModel.widget.value != null } }
-
-    /** The areas found for [keyword] on the search location page, as its list shows them. */
-    private fun found(page: CityShuttleSearchLocationFragment, type: MSTSearchAreaType, keyword: String) = run {
-        page.viewModel.widgetData.value = page.viewModel.widgetData.value?.copy(data = page.viewModel.widgetData.data?.copy(searchResult = emptyList()))
-        page.setSearchArea(type, keyword, true)
-        AppHost.await { page.viewModel.widgetData.data?.searchResult?.takeIf { it.isNotEmpty() } }
-    }
-
-    /** Jakarta to Bandung tomorrow: the areas picked on the search location page, the date on the calendar sheet, then Search. */
-    private fun searchTrips(): CityShuttleFleetListFragment {
-        val home = home()
-        form(home).binding.departureEditText.binding.container.performClick()
-        val search = shown(CityShuttleSearchLocationFragment::class.java)
-        search.onSearchAreaSelected(MSTAreaType.DEPARTURE, false, found(search, MSTSearchAreaType.DEPARTURE, "jak").single(), 0)
-        search.onSearchAreaSelected(MSTAreaType.ARRIVAL, false, found(search, MSTSearchAreaType.DESTINATION, "band").single(), 0)
-        val back = shown(CityShuttleHomeFragment::class.java)
-        val tomorrow = LocalDate.now().plusDays(1)
-        runBlocking {
-            MSTCalendarFeature.applyBottomSheet(MSTCalendarBottomSheetParam(false, true, "", "", MSTTravelType.DEPARTURE), {}, {})
-            MSTCalendarFeature.setScheduleDate(MSTDate(tomorrow.dayOfMonth, tomorrow.monthValue, tomorrow.year), null) {}
-        }
-        form(back).binding.btnAction.performClick()
-        return shown(CityShuttleFleetListFragment::class.java)
-    }
-
-    private fun trips(page: CityShuttleFleetListFragment) =
-        AppHost.await { (page.binding.recyclerView.adapter as? ShuttleFleetListAdapter)?.takeIf { it.items.isNotEmpty() } }
-
-    /** The first trip of the list with seat 3 picked on the seat map, as the map's page reports it through its bridge. */
-    private fun pickSeat(): CityShuttleConfirmationFragment {
-        val list = trips(searchTrips())
-        list.onItemClicked(list.items.first().data)
-        val page = shown(PickSeatFragment::class.java)
-        AppHost.await { page.viewModel.widget.value }
-        val bridge = AppHost.await { shadowOf(page.view!!.findViewById<WebView>(R.id.webView)).getJavascriptInterface("JSBridge") } as PickSeatFragment.JSBridge
-        bridge.SendTotalSeat("10")
-        bridge.SendAssignedSeat("""{"seat_assigned":[{"passenger":1,"vessel_seat":3}]}""")
-        return shown(CityShuttleConfirmationFragment::class.java)
-    }
-
-    /** A booking made on the summary page (passenger named there), waiting on the payment page. */
-    private fun book(): CityShuttleConfirmPaymentFragment {
-        val summary = pickSeat()
-        AppHost.await { summary.viewModel.widget.value }
-        summary.viewModel.setPassengerDetail(MSTSummaryPassengerData(1, "mrs", "Sari Wulandari"))
-        AppHost.idle()
-        summary.binding.actionButton.performClick()
-        return shown(CityShuttleConfirmPaymentFragment::class.java)
-    }
-
-    private fun booking() = store.shuttleOrders.last()
-    @Suppress("UNCHECKED_CAST")
-    private fun trip() = (booking()["order_item"] as List<MutableMap<String, Any?>>).single()
+    private fun destination() = flow.destination()
+    private fun home() = flow.home()
+    private fun form(home: CityShuttleHomeFragment) = flow.form(home)
+    private fun found(page: CityShuttleSearchLocationFragment, type: MSTSearchAreaType, keyword: String) = flow.found(page, type, keyword)
+    private fun searchTrips() = flow.searchTrips()
+    private fun trips(page: CityShuttleFleetListFragment) = flow.trips(page)
+    private fun pickSeat() = flow.pickSeat()
+    private fun book() = flow.book()
+    private fun booking() = flow.booking()
+    private fun trip() = flow.trip()
 
     @Test
     fun homeGreetsTheUserAndOffersTheSearchForm() {

@@ -1,0 +1,152 @@
+package com.zalnelin.bluebird.ui.pages.cityshuttle
+
+import androidx.core.os.bundleOf
+import com.belnolin.my.sdk.shuttle.feature.common.MSTCommonFeature
+import com.belnolin.my.sdk.shuttle.feature.schedule.MSTScheduleFeature
+import com.belnolin.my.sdk.shuttle.feature.schedule.widget.schedule.MSTScheduleData
+import com.belnolin.my.sdk.shuttle.feature.schedule.widget.scheduledetail.MSTScheduleDetailResult
+import com.zalnelin.bluebird.R
+import com.zalnelin.bluebird.start.AppHost
+import com.zalnelin.bluebird.ui.MainActivity
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelorder.CityShuttleCancelOrderFragment
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelorder.CityShuttleCancelOrderParam
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelordercorporate.CityShuttleCancelOrderCorporateFragment
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelordercorporate.CityShuttleCancelOrderCorporateParam
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlerefundorder.CityShuttleRefundOrderFragment
+import com.zalnelin.bluebird.ui.pages.cityshuttle.shuttlehistorydetail.ShuttleHistoryDetailFragment
+import com.zalnelin.bluebird.ui.pages.cityshuttle.shuttlehistorydetail.ShuttleHistoryDetailParam
+import com.zalnelin.bluebird.ui.pages.cityshuttle.shuttlepaymentlist.ShuttlePaymentListFragment
+import com.zalnelin.bluebird.ui.pages.cityshuttle.shuttlepreviewimage.ShuttlePreviewImageFragment
+import com.zalnelin.bluebird.ui.pages.cityshuttle.shuttlepreviewimage.ShuttlePreviewImageParam
+import com.zalnelin.bluebird.ui.pages.shuttlecontactcenter.ShuttleContactCenterFragment
+import com.zalnelin.bluebird.ui.pages.shuttlecontactcenter.ShuttleContactCenterParam
+import com.zalnelin.bluebird.ui.pages.shuttlehomereschedule.ShuttleHomeRescheduleFragment
+import com.zalnelin.bluebird.ui.pages.shuttleformreschedule.ShuttleFormRescheduleFragment
+import com.zalnelin.bluebird.ui.pages.shuttlereceipt.ShuttleReceiptFragment
+import com.zalnelin.bluebird.ui.pages.shuttlereceipt.ShuttleReceiptParam
+import com.zalnelin.bluebird.ui.pages.shuttlerefundpolicy.ShuttleRefundPolicyFragment
+import com.zalnelin.bluebird.ui.pages.shuttlerefundpolicy.ShuttleRefundPolicyParam
+import com.zalnelin.bluebird.ui.pages.shuttlerescheduletnc.ShuttleRescheduleTncFragment
+import com.zalnelin.bluebird.ui.pages.shuttlerescheduletnc.ShuttleRescheduleTncParam
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.User
+
+/** City shuttle pages after the booking (jobs.md 1.8): payment list, history, receipt, refunds, reschedule, help pages. */
+@RunWith(RobolectricTestRunner::class)
+class CityShuttleOrderJobsTest {
+    private lateinit var activity: MainActivity
+    private lateinit var user: User
+    private lateinit var flow: ShuttleFlow
+    private val store get() = AppHost.standIn.store
+
+    @Before fun setUp() {
+        AppHost.start()
+        user = AppHost.signIn()
+        runBlocking { MSTCommonFeature.clearAllState() }
+        activity = AppHost.launch().get()
+        flow = ShuttleFlow(activity)
+    }
+
+    private fun open(destination: Int, vararg args: Pair<String, Any?>) = AppHost.open(activity, destination, bundleOf(*args))
+
+    private fun <T : androidx.fragment.app.Fragment> find(type: Class<T>, fm: androidx.fragment.app.FragmentManager = activity.supportFragmentManager): T? =
+        fm.fragments.firstNotNullOfOrNull { f -> type.takeIf { it.isInstance(f) }?.cast(f) ?: find(type, f.childFragmentManager) }
+
+    @Test
+    fun paymentListOffersTheUsersNonCashMethods() {
+        store.addPayment(user, mutableMapOf("type" to "ovo", "identifier" to "0812", "display" to "OVO", "category" to "ewallet"))
+        val payment = flow.book()
+        payment.openPaymentList()
+        val list = AppHost.await { find(ShuttlePaymentListFragment::class.java) }
+        assertEquals(listOf("ovo"), AppHost.await { list.viewModel.paymentList.value?.takeIf { it.isNotEmpty() } }.map { it.type })
+    }
+
+    @Test
+    fun historyDetailShowsTheCancelledTripAndDeletesIt() {
+        val payment = flow.book()
+        AppHost.await { payment.viewModel.widget.value }
+        payment.viewModel.cancelOrder()
+        AppHost.await { flow.trip()["status"].takeIf { it == "CANCELED" } }
+        val page = open(R.id.shuttleHistoryDetailFragment, "param" to ShuttleHistoryDetailParam(flow.trip()["id"] as Long)) as ShuttleHistoryDetailFragment
+        AppHost.await { page.viewModel.widget.value }
+        page.viewModel.deleteHistoryDetail()
+        AppHost.await { flow.trip()["is_hidden"] }
+    }
+
+    @Test
+    fun receiptShowsThePaidBooking() {
+        val id = flow.paid()
+        val page = open(R.id.shuttleReceiptFragment, "param" to ShuttleReceiptParam(id)) as ShuttleReceiptFragment
+        AppHost.await { page.viewModel.widget.value }
+        val texts = AppHost.texts(page.requireView())
+        assertTrue(texts.toString(), texts.any { "ST$id" in it })
+    }
+
+    @Test
+    fun previewImageShowsTheTripsFleetPhotos() {
+        val trip = flow.trips(flow.searchTrips()).items.first().data as MSTScheduleData
+        var detail: MSTScheduleDetailResult? = null
+        runBlocking { MSTScheduleFeature.getScheduleDetail(trip.serviceId) { detail = it } }
+        val page = open(R.id.shuttlePreviewImageFragment, "param" to ShuttlePreviewImageParam(detail)) as ShuttlePreviewImageFragment
+        assertEquals(1, AppHost.await { page.viewModel.imagePreviewList.value }.size)
+    }
+
+    @Test
+    fun contactCenterListsTheShuttleLine() {
+        val page = open(R.id.shuttleContactCenterFragment, "param" to ShuttleContactCenterParam()) as ShuttleContactCenterFragment
+        assertEquals(listOf("00055501234"), AppHost.await { page.viewModel.contactCentersLiveData.value.takeIf { it.isNotEmpty() } }.map { it.data.phoneNumber })
+    }
+
+    @Test
+    fun rescheduleHomeShowsItsSearchForm() {
+        val page = open(R.id.shuttleHomeRescheduleFragment) as ShuttleHomeRescheduleFragment
+        AppHost.await { page.childFragmentManager.findFragmentById(R.id.shuttleFormReschedule) as? ShuttleFormRescheduleFragment }
+    }
+
+    @Test
+    fun rescheduleTermsLoadTheOperatorsReschedulePolicy() {
+        val page = open(R.id.shuttleRescheduleTncFragment, "param" to ShuttleRescheduleTncParam()) as ShuttleRescheduleTncFragment
+        AppHost.await { page.viewModel.showTncBottomSheet.value }
+    }
+
+    @Test
+    fun refundPolicyLoadsTheOperatorsPolicy() {
+        val page = open(R.id.shuttleRefundPolicyFragment, "param" to ShuttleRefundPolicyParam()) as ShuttleRefundPolicyFragment
+        AppHost.await { page.viewModel.showTncBottomSheet.value }
+    }
+
+    @Test
+    fun refundSheetShowsTheAmountBackAndItsConfirmCancels() {
+        val id = flow.paid()
+        val page = open(R.id.cityShuttleCancelOrderFragment, "param" to CityShuttleCancelOrderParam(id)) as CityShuttleCancelOrderFragment
+        AppHost.await { page.viewModel.refundReasonLiveData.value }
+        page.viewModel.setReason(1, "Change of plans", true)
+        page.viewModel.setBankName("Bank Central Asia", 1)
+        page.viewModel.setAccountName("Sari Wulandari")
+        page.viewModel.setAccountNumber("1234567890")
+        page.showRefundDetail()
+        val sheet = AppHost.await { find(CityShuttleRefundOrderFragment::class.java) }
+        AppHost.await { sheet.viewModel.refundDetailLiveData.value }
+        sheet.args.param.onConfirmClicked()
+        AppHost.await { flow.trip()["refund_detail"] }
+        assertEquals(112500.0, (flow.trip()["refund_detail"] as Map<*, *>)["refund_amount"])
+    }
+
+    @Test
+    fun corporateCancelRequestsTheRefundWithTheReason() {
+        val id = flow.paid()
+        val page = open(R.id.cityShuttleCancelOrderCorporateFragment, "param" to CityShuttleCancelOrderCorporateParam(id)) as CityShuttleCancelOrderCorporateFragment
+        AppHost.await { page.viewModel.refundReasonLiveData.value }
+        page.viewModel.setReason(2, "Wrong schedule chosen", true)
+        AppHost.idle()
+        page.viewModel.cancelOrder()
+        AppHost.await { flow.trip()["refund_detail"] }
+        assertEquals("REQUEST_REFUND" to "2", flow.trip()["status"] to (flow.trip()["refund_detail"] as Map<*, *>)["refund_reason_id"])
+    }
+}

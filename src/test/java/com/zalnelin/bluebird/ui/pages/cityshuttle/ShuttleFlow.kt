@@ -1,0 +1,101 @@
+package com.zalnelin.bluebird.ui.pages.cityshuttle
+
+import android.webkit.WebView
+import com.belnolin.my.sdk.shuttle.domain.area.MSTAreaType
+import com.belnolin.my.sdk.shuttle.domain.area.MSTSearchAreaType
+import com.belnolin.my.sdk.shuttle.domain.area.MSTTravelType
+import com.belnolin.my.sdk.shuttle.domain.common.MSTDate
+import com.belnolin.my.sdk.shuttle.feature.calendar.MSTCalendarFeature
+import com.belnolin.my.sdk.shuttle.feature.calendar.params.MSTCalendarBottomSheetParam
+import com.belnolin.my.sdk.shuttle.feature.summary.widget.passenger.MSTSummaryPassengerData
+import com.zalnelin.bluebird.R
+import com.zalnelin.bluebird.start.AppHost
+import com.zalnelin.bluebird.ui.MainActivity
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleconfirmation.CityShuttleConfirmationFragment
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleconfirmpayment.CityShuttleConfirmPaymentFragment
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlefleetlist.CityShuttleFleetListFragment
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlefleetlist.ShuttleFleetListAdapter
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleform.CityShuttleFormFragment
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlehome.CityShuttleHomeFragment
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlesearchlocation.CityShuttleSearchLocationFragment
+import com.zalnelin.bluebird.ui.pages.cityshuttle.pickseat.PickSeatFragment
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
+
+/** The city shuttle's booking path as a user goes it, page by page, for the shuttle job tests. */
+class ShuttleFlow(private val activity: MainActivity) {
+    private val store get() = AppHost.standIn.store
+
+    fun destination() = AppHost.navHost(activity).navController.currentDestination?.id
+
+    fun <T> shown(type: Class<T>): T =
+        AppHost.await { AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment?.takeIf { type.isInstance(it) }?.let(type::cast) }
+
+    fun home() = AppHost.open(activity, R.id.cityShuttleHomeFragment) as CityShuttleHomeFragment
+
+    fun form(home: CityShuttleHomeFragment) =
+        AppHost.await { (home.childFragmentManager.findFragmentById(R.id.cityShuttleHomeForm) as? CityShuttleFormFragment)?.takeIf { it.viewModel.widget.value != null } }
+
+    /** The areas found for [keyword] on the search location page, as its list shows them. */
+    fun found(page: CityShuttleSearchLocationFragment, type: MSTSearchAreaType, keyword: String) = run {
+        page.viewModel.widgetData.value = page.viewModel.widgetData.value?.copy(data = page.viewModel.widgetData.data?.copy(searchResult = emptyList()))
+        page.setSearchArea(type, keyword, true)
+        AppHost.await { page.viewModel.widgetData.data?.searchResult?.takeIf { it.isNotEmpty() } }
+    }
+
+    /** Jakarta to Bandung tomorrow: the areas picked on the search location page, the date on the calendar sheet, then Search. */
+    fun searchTrips(): CityShuttleFleetListFragment {
+        val home = home()
+        form(home).binding.departureEditText.binding.container.performClick()
+        val search = shown(CityShuttleSearchLocationFragment::class.java)
+        search.onSearchAreaSelected(MSTAreaType.DEPARTURE, false, found(search, MSTSearchAreaType.DEPARTURE, "jak").single(), 0)
+        search.onSearchAreaSelected(MSTAreaType.ARRIVAL, false, found(search, MSTSearchAreaType.DESTINATION, "band").single(), 0)
+        val back = shown(CityShuttleHomeFragment::class.java)
+        val tomorrow = LocalDate.now().plusDays(1)
+        runBlocking {
+            MSTCalendarFeature.applyBottomSheet(MSTCalendarBottomSheetParam(false, true, "", "", MSTTravelType.DEPARTURE), {}, {})
+            MSTCalendarFeature.setScheduleDate(MSTDate(tomorrow.dayOfMonth, tomorrow.monthValue, tomorrow.year), null) {}
+        }
+        form(back).binding.btnAction.performClick()
+        return shown(CityShuttleFleetListFragment::class.java)
+    }
+
+    fun trips(page: CityShuttleFleetListFragment) =
+        AppHost.await { (page.binding.recyclerView.adapter as? ShuttleFleetListAdapter)?.takeIf { it.items.isNotEmpty() } }
+
+    /** The first trip of the list with seat 3 picked on the seat map, as the map's page reports it through its bridge. */
+    fun pickSeat(): CityShuttleConfirmationFragment {
+        val list = trips(searchTrips())
+        list.onItemClicked(list.items.first().data)
+        val page = shown(PickSeatFragment::class.java)
+        AppHost.await { page.viewModel.widget.value }
+        val web = page.requireView().findViewById<WebView>(R.id.webView)
+        val bridge = AppHost.await { shadowOf(web).getJavascriptInterface("JSBridge") } as PickSeatFragment.JSBridge
+        bridge.SendTotalSeat("10")
+        bridge.SendAssignedSeat("""{"seat_assigned":[{"passenger":1,"vessel_seat":3}]}""")
+        return shown(CityShuttleConfirmationFragment::class.java)
+    }
+
+    /** A booking made on the summary page (passenger named there), waiting on the payment page. */
+    fun book(): CityShuttleConfirmPaymentFragment {
+        val summary = pickSeat()
+        AppHost.await { summary.viewModel.widget.value }
+        summary.viewModel.setPassengerDetail(MSTSummaryPassengerData(1, "mrs", "Sari Wulandari"))
+        AppHost.idle()
+        summary.binding.actionButton.performClick()
+        return shown(CityShuttleConfirmPaymentFragment::class.java)
+    }
+
+    fun booking() = store.shuttleOrders.last()
+
+    @Suppress("UNCHECKED_CAST")
+    fun trip() = (booking()["order_item"] as List<MutableMap<String, Any?>>).single()
+
+    /** A paid booking: made on the pages, the payment answered by billing. */
+    fun paid(): Long {
+        book()
+        store.setShuttlePaid(booking()["id"] as Long)
+        return trip()["id"] as Long
+    }
+}
