@@ -919,6 +919,7 @@ class Routes(private val store: Store, private val op: Operator) {
         sdk("POST", "api/shuttle/search-history") { c -> shuttle.addSearch(user(c), c.body); mapOf("code" to "200", "message" to "Saved") }
         sdk("POST", "api/shuttle/session-order") { c -> data(mapOf("session_id" to shuttle.session(user(c), c.body))) }
         sdk("POST", "api/shuttle/order") { c -> data(shuttle.book(user(c), c.str("session_id"))) }
+        sdk("POST", "api/shuttle/reschedule-order") { c -> data(shuttle.reschedule(user(c), c.str("session_id"))) }
         sdk("GET", "api/shuttle/order") { c -> data(shuttle.item(user(c), c.q("id")?.toLongOrNull())) }
         sdk("DELETE", "api/shuttle/order") { c -> data(shuttle.delete(user(c), c.num("order_id")?.toLong())) }
         sdk("GET", "api/shuttle/transaction") { c -> data(shuttle.transaction(user(c), c.q("id")?.toLongOrNull())) }

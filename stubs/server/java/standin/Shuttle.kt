@@ -132,6 +132,26 @@ class Shuttle(private val store: Store, private val op: Operator, private val ur
         return group
     }
 
+    /**
+     * Moves a paid trip to the session's new trip: the old one is then RESCHEDULED; the new one is paid by the old
+     * payment when it costs no more, else it waits for the difference.
+     */
+    @Synchronized fun reschedule(user: User, sessionId: String?): MutableMap<String, Any?> {
+        val oldId = sessions[sessionId]?.second?.getAsJsonObject("trip_depart")?.get("reschedule")?.takeIf { it.isJsonObject }
+            ?.asJsonObject?.get("rescheduled_order_id")?.asString?.toLongOrNull() ?: fail("API-0400", "No trip to reschedule")
+        val old = item(user, oldId)
+        if (old["status"] != "PAID") fail("SHUTTLE-0409", "Only a paid order can be rescheduled")
+        val new = (book(user, sessionId)["order_item"] as List<MutableMap<String, Any?>>).first()
+        old["status"] = "RESCHEDULED"; old["is_active"] = false
+        new["rescheduled_order_id"] = oldId; new["rescheduled_order"] = old.toMap(); new["rescheduled_ticket_price"] = old["ticket_price"]
+        val extra = (new["total_price"] as Double) - (old["total_price"] as Double)
+        if (extra <= 0) { new["status"] = "PAID"; new["payment"] = old["payment"]; new["payment_id"] = old["payment_id"] }
+        else new["payment"] = mapOf("identifier" to null, "payment_method" to null, "amount" to extra, "expired_at" to new["expired_at"], "id" to store.id(),
+            "order_transaction_id" to new["order_transaction_id"], "payment_at" to null, "status" to "WAITING_FOR_PAYMENT",
+            "payment_display_name" to null, "payment_method_icon" to null)
+        return new
+    }
+
     fun transaction(user: User, id: Long?) = transactions.firstOrNull { it["id"] == id && it["bb_id"] == user.id }
         ?: fail("SHUTTLE-0404", "Order not found", 404)
 

@@ -13,6 +13,9 @@ import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelorder.CityShu
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelordercorporate.CityShuttleCancelOrderCorporateFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelordercorporate.CityShuttleCancelOrderCorporateParam
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlerefundorder.CityShuttleRefundOrderFragment
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlehome.CityShuttleHomeFragment
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleorderdetail.CityShuttleOrderDetailFragment
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleorderdetail.CityShuttleOrderDetailParam
 import com.zalnelin.bluebird.ui.pages.cityshuttle.shuttlehistorydetail.ShuttleHistoryDetailFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.shuttlehistorydetail.ShuttleHistoryDetailParam
 import com.zalnelin.bluebird.ui.pages.cityshuttle.shuttlepaymentlist.ShuttlePaymentListFragment
@@ -101,6 +104,16 @@ class CityShuttleOrderJobsTest {
     fun contactCenterListsTheShuttleLine() {
         val page = open(R.id.shuttleContactCenterFragment, "param" to ShuttleContactCenterParam()) as ShuttleContactCenterFragment
         assertEquals(listOf("00055501234"), AppHost.await { page.viewModel.contactCentersLiveData.value.takeIf { it.isNotEmpty() } }.map { it.data.phoneNumber })
+    }
+
+    @Test
+    fun orderDetailRescheduleReopensHomeToPickTheNewTrip() {
+        val id = flow.paid()
+        val detail = open(R.id.cityShuttleOrderDetailFragment, "param" to CityShuttleOrderDetailParam(id)) as CityShuttleOrderDetailFragment
+        AppHost.await { detail.viewModel.widget.value }
+        detail.viewModel.onReschedule()
+        val home = AppHost.await { flow.shown(CityShuttleHomeFragment::class.java).takeIf { it.binding.tvTitle.text.toString() == "Choose a new schedule" } }
+        assertEquals("Search new schedule", flow.form(home).binding.btnAction.text.toString())
     }
 
     @Test
