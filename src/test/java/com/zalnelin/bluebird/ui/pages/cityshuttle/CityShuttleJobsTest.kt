@@ -103,6 +103,8 @@ class CityShuttleJobsTest {
         AppHost.await { payment.viewModel.widget.value }
         AppHost.await { payment.viewModel.applyPaymentButtonWidget.value }
         payment.toCreateOrder()
+        AppHost.idle()
+        flow.later(3000)
         AppHost.await { trip()["payment"] }
         assertEquals("ovo", (trip()["payment"] as Map<*, *>)["payment_method"])
         AppHost.await { destination().takeIf { it == R.id.cityShuttleOrderDetailFragment } }

@@ -198,6 +198,8 @@ class CityShuttleSheetsJobsTest {
         val modal = ModalShuttleConfirmOrder().apply { doPayment = { payment.toCreateOrder() } }
         payment.showBottomSheetWidget(modal)
         AppHost.await { modal.view }.findViewById<View>(R.id.btn_pay_order)!!.performClick()
+        AppHost.idle()
+        flow.later(3000)
         AppHost.await { flow.trip()["payment"] }
     }
 

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.cityshuttle
 
+import android.os.Looper
 import android.webkit.WebView
 import com.belnolin.my.sdk.shuttle.domain.area.MSTAreaType
 import com.belnolin.my.sdk.shuttle.domain.area.MSTSearchAreaType
@@ -21,11 +22,15 @@ import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlesearchlocation.City
 import com.zalnelin.bluebird.ui.pages.cityshuttle.pickseat.PickSeatFragment
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.time.LocalDate
 
 /** The city shuttle's booking path as a user goes it, page by page, for the shuttle job tests. */
 class ShuttleFlow(private val activity: MainActivity) {
     private val store get() = AppHost.standIn.store
+
+    /** Lets [ms] of the main looper's clock pass (debounces, the pages' own delays). */
+    fun later(ms: Long = 1000) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     fun destination() = AppHost.navHost(activity).navController.currentDestination?.id
 
@@ -41,6 +46,7 @@ class ShuttleFlow(private val activity: MainActivity) {
     fun found(page: CityShuttleSearchLocationFragment, type: MSTSearchAreaType, keyword: String) = run {
         page.viewModel.widgetData.value = page.viewModel.widgetData.value?.copy(data = page.viewModel.widgetData.data?.copy(searchResult = emptyList()))
         page.setSearchArea(type, keyword, true)
+        later()
         AppHost.await { page.viewModel.widgetData.data?.searchResult?.takeIf { it.isNotEmpty() } }
     }
 
@@ -51,6 +57,7 @@ class ShuttleFlow(private val activity: MainActivity) {
         val search = shown(CityShuttleSearchLocationFragment::class.java)
         search.onSearchAreaSelected(MSTAreaType.DEPARTURE, false, found(search, MSTSearchAreaType.DEPARTURE, "jak").single(), 0)
         search.onSearchAreaSelected(MSTAreaType.ARRIVAL, false, found(search, MSTSearchAreaType.DESTINATION, "band").single(), 0)
+        later()
         val back = shown(CityShuttleHomeFragment::class.java)
         val tomorrow = LocalDate.now().plusDays(1)
         runBlocking {
