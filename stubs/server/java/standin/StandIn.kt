@@ -1,7 +1,7 @@
 /*
  * Stand-in for the servers the app talks to, run on this machine (README, "Stand-ins"). It stands
  * for the API gateway (a car-dispatch server: a plain stand-in, not a rebuild), the config bucket,
- * the maintenance check, the CDN icons and the gRPC order-changes stream. It keeps in memory what
+ * the maintenance check, the CDN icons and the gRPC order-changes and school-bus tracking streams. It keeps in memory what
  * the app sends (Store) and reads operator data from stubs/server/data (Operator).
  *
  * One HTTPS port serves every REST host (paths: /api/... gateway, /production/... config bucket,
@@ -53,6 +53,7 @@ class StandIn(dataDir: File = File("stubs/server/data")) {
             try {
                 grpc = OkHttpServerBuilder.forPort(p + 1, SslSocketFactoryServerCredentials.create(Tls.context.socketFactory))
                     .addService(OrderChanges(store).service())
+                    .addService(SchoolBusTicks(store, SchoolBus(store, operator) { it }).service())
                     .build().start()
             } catch (e: java.io.IOException) {
                 server.stop(0)
