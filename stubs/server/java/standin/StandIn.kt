@@ -1,8 +1,9 @@
 /*
  * Stand-in for the servers the app talks to, run on this machine (README, "Stand-ins"). It stands
  * for the API gateway (a car-dispatch server: a plain stand-in, not a rebuild), the config bucket,
- * the maintenance check, the CDN icons and the gRPC order-changes and school-bus tracking streams. It keeps in memory what
- * the app sends (Store) and reads operator data from stubs/server/data (Operator).
+ * the maintenance check, the CDN icons and the gRPC order-changes and school-bus tracking streams.
+ * It keeps in memory what the app sends (Store) and reads operator data from stubs/server/data
+ * (Operator).
  *
  * One HTTPS port serves every REST host (paths: /api/... gateway, /production/... config bucket,
  * /myapp/... maintenance, /<module>/icon/... CDN); gRPC (HTTP/2) listens on the next port. The app
