@@ -98,6 +98,7 @@ class Shuttle(private val store: Store, private val op: Operator, private val ur
         val names = s.getAsJsonArray("passenger_detail")?.map { it.asJsonObject }.orEmpty()
         val id = store.id()
         val expiry = LocalDateTime.now().plusMinutes(15).toString()
+        val paymentId = store.id()
         val legs = listOf("trip_depart" to "DEPARTURE", "trip_return" to "RETURN").filter { s[it.first]?.isJsonObject == true }
         val items = legs.map { (key, travel) ->
             val leg = s.getAsJsonObject(key)
@@ -122,7 +123,12 @@ class Shuttle(private val store: Store, private val op: Operator, private val ur
                     mapOf("id" to store.id(), "name" to p?.get("name")?.asString, "order_item_id" to itemId, "passenger" to seat["passenger"].asInt,
                         "salutation" to p?.get("salutation")?.asString, "vessel_seat" to seat["vessel_seat"].asInt, "actual_ticket_price" to price(t))
                 },
-                "payment" to null, "payment_id" to null, "refund_detail" to null)
+                "payment_id" to paymentId, "refund_detail" to null)
+        }
+        val amount = items.sumOf { it["total_price"] as Double }
+        items.forEach {
+            it["payment"] = mapOf("identifier" to null, "payment_method" to null, "amount" to amount, "expired_at" to expiry, "id" to paymentId,
+                "order_transaction_id" to id, "payment_at" to null, "status" to "WAITING_FOR_PAYMENT", "payment_display_name" to null, "payment_method_icon" to null)
         }
         val group = mutableMapOf<String, Any?>("id" to id, "bb_id" to user.id, "customer_email" to (s["customer_email"]?.asString ?: user.email),
             "customer_name" to (s["customer_name"]?.asString ?: user.name), "customer_phone" to (s["customer_phone"]?.asString ?: user.phone),
@@ -146,9 +152,7 @@ class Shuttle(private val store: Store, private val op: Operator, private val ur
         new["rescheduled_order_id"] = oldId; new["rescheduled_order"] = old.toMap(); new["rescheduled_ticket_price"] = old["ticket_price"]
         val extra = (new["total_price"] as Double) - (old["total_price"] as Double)
         if (extra <= 0) { new["status"] = "PAID"; new["payment"] = old["payment"]; new["payment_id"] = old["payment_id"] }
-        else new["payment"] = mapOf("identifier" to null, "payment_method" to null, "amount" to extra, "expired_at" to new["expired_at"], "id" to store.id(),
-            "order_transaction_id" to new["order_transaction_id"], "payment_at" to null, "status" to "WAITING_FOR_PAYMENT",
-            "payment_display_name" to null, "payment_method_icon" to null)
+        else new["payment"] = (new["payment"] as Map<String, Any?>) + ("amount" to extra)
         return new
     }
 
@@ -170,19 +174,18 @@ class Shuttle(private val store: Store, private val op: Operator, private val ur
     fun pending(user: User) = transactions.lastOrNull { g -> g["bb_id"] == user.id &&
         (g["order_item"] as List<Map<String, Any?>>).all { it["status"] == "BOOKED" } && LocalDateTime.parse(g["expired_at"] as String).isAfter(LocalDateTime.now()) }
 
-    /** Takes the chosen payment method for a booking; billing answers unpaid, so the trips wait for the payment. */
+    /** Takes the chosen payment method for a booking's payment; billing answers unpaid, so the trips wait for the payment. */
     @Synchronized fun pay(user: User, body: JsonObject): Map<String, Any?> {
-        val g = transaction(user, body["id"]?.asLong)
-        val items = g["order_item"] as List<MutableMap<String, Any?>>
+        val g = transactions.firstOrNull { t -> t["bb_id"] == user.id && (t["order_item"] as List<Map<String, Any?>>).any { it["payment_id"] == body["id"]?.asLong } }
+            ?: fail("SHUTTLE-0404", "Payment not found", 404)
+        val items = (g["order_item"] as List<MutableMap<String, Any?>>).filter { it["payment_id"] == body["id"]?.asLong }
         if (items.any { it["status"] != "BOOKED" } || LocalDateTime.parse(g["expired_at"] as String).isBefore(LocalDateTime.now()))
             fail("SHUTTLE-0410", "This booking can no longer be paid")
-        val paymentId = store.id()
-        val total = items.sumOf { it["total_price"] as Double }
         items.forEach {
-            it["payment_id"] = paymentId; it["trip_purpose"] = body["trip_purpose"]?.asString
-            it["payment"] = mapOf("identifier" to body["identifier"]?.asString, "payment_method" to body["payment_method"]?.asString, "amount" to total,
-                "expired_at" to g["expired_at"], "id" to paymentId, "order_transaction_id" to g["id"], "payment_at" to null,
-                "status" to "WAITING_FOR_PAYMENT", "payment_display_name" to body["payment_display_name"]?.asString, "payment_method_icon" to body["payment_method_icon"]?.asString)
+            it["trip_purpose"] = body["trip_purpose"]?.asString
+            it["payment"] = (it["payment"] as Map<String, Any?>) + mapOf("identifier" to body["identifier"]?.asString,
+                "payment_method" to body["payment_method"]?.asString, "payment_display_name" to body["payment_display_name"]?.asString,
+                "payment_method_icon" to body["payment_method_icon"]?.asString)
         }
         return mapOf("order_item" to items.map { mapOf("id" to it["id"], "travel_type" to it["travel_type"]) })
     }

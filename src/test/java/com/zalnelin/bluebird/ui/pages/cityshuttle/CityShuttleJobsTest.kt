@@ -105,8 +105,7 @@ class CityShuttleJobsTest {
         payment.toCreateOrder()
         AppHost.idle()
         flow.later(3000)
-        AppHost.await { trip()["payment"] }
-        assertEquals("ovo", (trip()["payment"] as Map<*, *>)["payment_method"])
+        assertEquals("ovo", AppHost.await { (trip()["payment"] as Map<*, *>)["payment_method"] })
         AppHost.await { destination().takeIf { it == R.id.cityShuttleOrderDetailFragment } }
     }
 

@@ -200,7 +200,7 @@ class CityShuttleSheetsJobsTest {
         AppHost.await { modal.view }.findViewById<View>(R.id.btn_pay_order)!!.performClick()
         AppHost.idle()
         flow.later(3000)
-        AppHost.await { flow.trip()["payment"] }
+        assertEquals("ovo", AppHost.await { (flow.trip()["payment"] as Map<*, *>)["payment_method"] })
     }
 
     @Test
