@@ -100,21 +100,21 @@ class CityShuttleJobsTest {
     fun paymentPagePaysWithTheChosenMethodThroughTheCreateOrderPage() {
         store.addPayment(user, mutableMapOf("type" to "ovo", "identifier" to "0812", "display" to "OVO", "category" to "ewallet"))
         val payment = book()
-        AppHost.await { payment.viewModel.widget.value }
-        AppHost.await { payment.viewModel.applyPaymentButtonWidget.value }
+        flow.await { payment.viewModel.widget.value }
+        flow.await { payment.viewModel.applyPaymentButtonWidget.value }
         payment.toCreateOrder()
         AppHost.idle()
         flow.later(3000)
-        assertEquals("ovo", AppHost.await { (trip()["payment"] as Map<*, *>)["payment_method"] })
-        AppHost.await { destination().takeIf { it == R.id.cityShuttleOrderDetailFragment } }
+        assertEquals("ovo", flow.await { (trip()["payment"] as Map<*, *>)["payment_method"] })
+        flow.await { destination().takeIf { it == R.id.cityShuttleOrderDetailFragment } }
     }
 
     @Test
     fun paymentPageCancelsTheUnpaidBooking() {
         val payment = book()
-        AppHost.await { payment.viewModel.widget.value }
+        flow.await { payment.viewModel.widget.value }
         payment.viewModel.cancelOrder()
-        AppHost.await { trip()["status"].takeIf { it == "CANCELED" } }
+        flow.await { trip()["status"].takeIf { it == "CANCELED" } }
     }
 
     @Test
@@ -123,7 +123,7 @@ class CityShuttleJobsTest {
         store.setShuttlePaid(booking()["id"] as Long)
         val args = bundleOf("param" to CityShuttleOrderDetailParam(trip()["id"] as Long))
         val page = AppHost.open(activity, R.id.cityShuttleOrderDetailFragment, args) as CityShuttleOrderDetailFragment
-        AppHost.await { page.viewModel.widget.value }
+        flow.await { page.viewModel.widget.value }
         assertTrue(AppHost.texts(page.requireView()).toString(), AppHost.texts(page.requireView()).any { "ST${trip()["id"]}" in it })
     }
 
@@ -133,14 +133,14 @@ class CityShuttleJobsTest {
         store.setShuttlePaid(booking()["id"] as Long)
         val args = bundleOf("param" to CityShuttleCancelOrderParam(trip()["id"] as Long))
         val page = AppHost.open(activity, R.id.cityShuttleCancelOrderFragment, args) as CityShuttleCancelOrderFragment
-        AppHost.await { page.viewModel.refundReasonLiveData.value }
+        flow.await { page.viewModel.refundReasonLiveData.value }
         page.viewModel.setReason(1, "Change of plans", true)
         page.viewModel.setBankName("Bank Central Asia", 1)
         page.viewModel.setAccountName("Sari Wulandari")
         page.viewModel.setAccountNumber("1234567890")
         AppHost.idle()
         page.viewModel.cancelOrder()
-        AppHost.await { trip()["refund_detail"] }
+        flow.await { trip()["refund_detail"] }
         assertEquals("REQUEST_REFUND", trip()["status"])
         assertEquals("1234567890", (trip()["refund_detail"] as Map<*, *>)["refund_account_number"])
     }

@@ -66,27 +66,27 @@ class CityShuttleOrderJobsTest {
         store.addPayment(user, mutableMapOf("type" to "ovo", "identifier" to "0812", "display" to "OVO", "category" to "ewallet"))
         val payment = flow.book()
         payment.openPaymentList()
-        val list = AppHost.await { find(ShuttlePaymentListFragment::class.java) }
-        assertEquals(listOf("ovo"), AppHost.await { list.viewModel.paymentList.value?.takeIf { it.isNotEmpty() } }.map { it.type })
+        val list = flow.await { find(ShuttlePaymentListFragment::class.java) }
+        assertEquals(listOf("ovo"), flow.await { list.viewModel.paymentList.value?.takeIf { it.isNotEmpty() } }.map { it.type })
     }
 
     @Test
     fun historyDetailShowsTheCancelledTripAndDeletesIt() {
         val payment = flow.book()
-        AppHost.await { payment.viewModel.widget.value }
+        flow.await { payment.viewModel.widget.value }
         payment.viewModel.cancelOrder()
-        AppHost.await { flow.trip()["status"].takeIf { it == "CANCELED" } }
+        flow.await { flow.trip()["status"].takeIf { it == "CANCELED" } }
         val page = open(R.id.shuttleHistoryDetailFragment, "param" to ShuttleHistoryDetailParam(flow.trip()["id"] as Long)) as ShuttleHistoryDetailFragment
-        AppHost.await { page.viewModel.widget.value }
+        flow.await { page.viewModel.widget.value }
         page.viewModel.deleteHistoryDetail()
-        AppHost.await { flow.trip()["is_hidden"] }
+        flow.await { flow.trip()["is_hidden"] }
     }
 
     @Test
     fun receiptShowsThePaidBooking() {
         val id = flow.paid()
         val page = open(R.id.shuttleReceiptFragment, "param" to ShuttleReceiptParam(id)) as ShuttleReceiptFragment
-        AppHost.await { page.viewModel.widget.value }
+        flow.await { page.viewModel.widget.value }
         val texts = AppHost.texts(page.requireView())
         assertTrue(texts.toString(), texts.any { "ST$id" in it })
     }
@@ -97,57 +97,57 @@ class CityShuttleOrderJobsTest {
         var detail: MSTScheduleDetailResult? = null
         runBlocking { MSTScheduleFeature.getScheduleDetail(trip.serviceId) { detail = it } }
         val page = open(R.id.shuttlePreviewImageFragment, "param" to ShuttlePreviewImageParam(detail)) as ShuttlePreviewImageFragment
-        assertEquals(1, AppHost.await { page.viewModel.imagePreviewList.value }.size)
+        assertEquals(1, flow.await { page.viewModel.imagePreviewList.value }.size)
     }
 
     @Test
     fun contactCenterListsTheShuttleLine() {
         val page = open(R.id.shuttleContactCenterFragment, "param" to ShuttleContactCenterParam()) as ShuttleContactCenterFragment
-        assertEquals(listOf("00055501234"), AppHost.await { page.viewModel.contactCentersLiveData.value.takeIf { it.isNotEmpty() } }.map { it.data.phoneNumber })
+        assertEquals(listOf("00055501234"), flow.await { page.viewModel.contactCentersLiveData.value.takeIf { it.isNotEmpty() } }.map { it.data.phoneNumber })
     }
 
     @Test
     fun orderDetailRescheduleReopensHomeToPickTheNewTrip() {
         val id = flow.paid()
         val detail = open(R.id.cityShuttleOrderDetailFragment, "param" to CityShuttleOrderDetailParam(id)) as CityShuttleOrderDetailFragment
-        AppHost.await { detail.viewModel.widget.value }
+        flow.await { detail.viewModel.widget.value }
         detail.viewModel.onReschedule()
-        val home = AppHost.await { flow.shown(CityShuttleHomeFragment::class.java).takeIf { it.binding.tvTitle.text.toString() == "Choose a new schedule" } }
+        val home = flow.await { flow.shown(CityShuttleHomeFragment::class.java).takeIf { it.binding.tvTitle.text.toString() == "Choose a new schedule" } }
         assertEquals("Search new schedule", flow.form(home).binding.btnAction.text.toString())
     }
 
     @Test
     fun rescheduleHomeShowsItsSearchForm() {
         val page = open(R.id.shuttleHomeRescheduleFragment) as ShuttleHomeRescheduleFragment
-        AppHost.await { page.childFragmentManager.findFragmentById(R.id.shuttleFormReschedule) as? ShuttleFormRescheduleFragment }
+        flow.await { page.childFragmentManager.findFragmentById(R.id.shuttleFormReschedule) as? ShuttleFormRescheduleFragment }
     }
 
     @Test
     fun rescheduleTermsLoadTheOperatorsReschedulePolicy() {
         val page = open(R.id.shuttleRescheduleTncFragment, "param" to ShuttleRescheduleTncParam()) as ShuttleRescheduleTncFragment
-        AppHost.await { page.viewModel.showTncBottomSheet.value }
+        flow.await { page.viewModel.showTncBottomSheet.value }
     }
 
     @Test
     fun refundPolicyLoadsTheOperatorsPolicy() {
         val page = open(R.id.shuttleRefundPolicyFragment, "param" to ShuttleRefundPolicyParam()) as ShuttleRefundPolicyFragment
-        AppHost.await { page.viewModel.showTncBottomSheet.value }
+        flow.await { page.viewModel.showTncBottomSheet.value }
     }
 
     @Test
     fun refundSheetShowsTheAmountBackAndItsConfirmCancels() {
         val id = flow.paid()
         val page = open(R.id.cityShuttleCancelOrderFragment, "param" to CityShuttleCancelOrderParam(id)) as CityShuttleCancelOrderFragment
-        AppHost.await { page.viewModel.refundReasonLiveData.value }
+        flow.await { page.viewModel.refundReasonLiveData.value }
         page.viewModel.setReason(1, "Change of plans", true)
         page.viewModel.setBankName("Bank Central Asia", 1)
         page.viewModel.setAccountName("Sari Wulandari")
         page.viewModel.setAccountNumber("1234567890")
         page.showRefundDetail()
-        val sheet = AppHost.await { find(CityShuttleRefundOrderFragment::class.java) }
-        AppHost.await { sheet.viewModel.refundDetailLiveData.value }
+        val sheet = flow.await { find(CityShuttleRefundOrderFragment::class.java) }
+        flow.await { sheet.viewModel.refundDetailLiveData.value }
         sheet.args.param.onConfirmClicked()
-        AppHost.await { flow.trip()["refund_detail"] }
+        flow.await { flow.trip()["refund_detail"] }
         assertEquals(112500.0, (flow.trip()["refund_detail"] as Map<*, *>)["refund_amount"])
     }
 
@@ -155,11 +155,11 @@ class CityShuttleOrderJobsTest {
     fun corporateCancelRequestsTheRefundWithTheReason() {
         val id = flow.paid()
         val page = open(R.id.cityShuttleCancelOrderCorporateFragment, "param" to CityShuttleCancelOrderCorporateParam(id)) as CityShuttleCancelOrderCorporateFragment
-        AppHost.await { page.viewModel.refundReasonLiveData.value }
+        flow.await { page.viewModel.refundReasonLiveData.value }
         page.viewModel.setReason(2, "Wrong schedule chosen", true)
         AppHost.idle()
         page.viewModel.cancelOrder()
-        AppHost.await { flow.trip()["refund_detail"] }
+        flow.await { flow.trip()["refund_detail"] }
         assertEquals("REQUEST_REFUND" to "2", flow.trip()["status"] to (flow.trip()["refund_detail"] as Map<*, *>)["refund_reason_id"])
     }
 }

@@ -64,7 +64,7 @@ class CityShuttleSheetsJobsTest {
         fm.fragments.firstNotNullOfOrNull { f -> type.takeIf { it.isInstance(f) }?.cast(f) ?: find(type, f.childFragmentManager) }
 
     /** The sheet of [type] once it shows [text]; its texts. */
-    private fun <T : Fragment> sheet(type: Class<T>, text: String): List<String> = AppHost.await {
+    private fun <T : Fragment> sheet(type: Class<T>, text: String): List<String> = flow.await {
         find(type)?.view?.let { AppHost.texts(it) }?.takeIf { texts -> texts.any { text in it } }
     }
 
@@ -96,7 +96,7 @@ class CityShuttleSheetsJobsTest {
         assertEquals(listOf("1 passenger", "2 passengers", "3 passengers", "4 passengers"), picker.binding.seatPicker.displayedValues.toList())
         shadowOf(picker.binding.seatPicker).onValueChangeListener.onValueChange(picker.binding.seatPicker, 0, 2)
         picker.binding.bottomButton.performClick()
-        AppHost.await { AppHost.texts(form.requireView()).takeIf { texts -> texts.any { "3 passengers" in it } } }
+        flow.await { AppHost.texts(form.requireView()).takeIf { texts -> texts.any { "3 passengers" in it } } }
     }
 
     @Test
@@ -139,7 +139,7 @@ class CityShuttleSheetsJobsTest {
     @Test
     fun chooseBankSheetListsTheBanksAndFillsTheForm() {
         val page = paidCancelPage()
-        AppHost.await { page.viewModel.refundReasonLiveData.value }
+        flow.await { page.viewModel.refundReasonLiveData.value }
         page.showModalChooseBank()
         sheet(ModalChooseBankFragment::class.java, "Bank Negara Indonesia")
     }
@@ -148,8 +148,8 @@ class CityShuttleSheetsJobsTest {
     fun cancelTermsSheetShowsTheRefundTerms() {
         val page = paidCancelPage()
         page.viewModel.getRefundBottomSheet()
-        page.showTncBottomSheet(AppHost.await { page.viewModel.showTncBottomSheet.value })
-        AppHost.await { find(ModalTnCShuttleCancelOrderFragment::class.java)?.view }
+        page.showTncBottomSheet(flow.await { page.viewModel.showTncBottomSheet.value })
+        flow.await { find(ModalTnCShuttleCancelOrderFragment::class.java)?.view }
     }
 
     @Test
@@ -162,19 +162,19 @@ class CityShuttleSheetsJobsTest {
     fun orderDetailCancelAsksToConfirmWithTheFeeThenOpensTheCancelPage() {
         val id = flow.paid()
         val page = AppHost.open(activity, R.id.cityShuttleOrderDetailFragment, bundleOf("param" to CityShuttleOrderDetailParam(id))) as CityShuttleOrderDetailFragment
-        AppHost.await { page.viewModel.widget.value }
+        flow.await { page.viewModel.widget.value }
         page.viewModel.onButtonCancelClick()
-        val modal = AppHost.await { find(ModalShuttleConfirmationCancelFragment::class.java)?.takeIf { it.viewModel.bottomSheet.value != null } }
+        val modal = flow.await { find(ModalShuttleConfirmationCancelFragment::class.java)?.takeIf { it.viewModel.bottomSheet.value != null } }
         modal.args.param.onConfirmClicked()
-        AppHost.await { flow.destination().takeIf { it == R.id.cityShuttleCancelOrderFragment } }
+        flow.await { flow.destination().takeIf { it == R.id.cityShuttleCancelOrderFragment } }
     }
 
     @Test
     fun tripPurposeSheetSavesOnlyATypedPurpose() {
         val payment = flow.book()
-        AppHost.await { payment.viewModel.widget.value }
+        flow.await { payment.viewModel.widget.value }
         payment.actionToTripPurposeModal()
-        val modal = AppHost.await { find(ModalShuttleInputTripPurposeFragment::class.java)?.takeIf { it.viewModel.tripPurposeBottomSheetLiveData.value != null } }
+        val modal = flow.await { find(ModalShuttleInputTripPurposeFragment::class.java)?.takeIf { it.viewModel.tripPurposeBottomSheetLiveData.value != null } }
         assertEquals(false, modal.viewModel.isButtonSaveEnabled.value)
         modal.viewModel.doOnTextChanged("Client meeting")
         assertEquals(true, modal.viewModel.isButtonSaveEnabled.value)
@@ -183,30 +183,30 @@ class CityShuttleSheetsJobsTest {
     @Test
     fun cancelUnpaidSheetCancelsTheBooking() {
         val payment = flow.book()
-        AppHost.await { payment.viewModel.widget.value }
+        flow.await { payment.viewModel.widget.value }
         val modal = ModalShuttleCancelOrder().apply { doCancel = { payment.viewModel.cancelOrder() } }
         payment.showBottomSheetWidget(modal)
-        AppHost.await { modal.view }.findViewById<View>(R.id.btnCancelOrderYes)!!.performClick()
-        AppHost.await { flow.trip()["status"].takeIf { it == "CANCELED" } }
+        flow.await { modal.view }.findViewById<View>(R.id.btnCancelOrderYes)!!.performClick()
+        flow.await { flow.trip()["status"].takeIf { it == "CANCELED" } }
     }
 
     @Test
     fun confirmOrderSheetPaysThroughThePaymentPage() {
         store.addPayment(user, mutableMapOf("type" to "ovo", "identifier" to "0812", "display" to "OVO", "category" to "ewallet"))
         val payment = flow.book()
-        AppHost.await { payment.viewModel.applyPaymentButtonWidget.value }
+        flow.await { payment.viewModel.applyPaymentButtonWidget.value }
         val modal = ModalShuttleConfirmOrder().apply { doPayment = { payment.toCreateOrder() } }
         payment.showBottomSheetWidget(modal)
-        AppHost.await { modal.view }.findViewById<View>(R.id.btn_pay_order)!!.performClick()
+        flow.await { modal.view }.findViewById<View>(R.id.btn_pay_order)!!.performClick()
         AppHost.idle()
         flow.later(3000)
-        assertEquals("ovo", AppHost.await { (flow.trip()["payment"] as Map<*, *>)["payment_method"] })
+        assertEquals("ovo", flow.await { (flow.trip()["payment"] as Map<*, *>)["payment_method"] })
     }
 
     @Test
     fun passengerSheetNamesThePassengerOnTheSummary() {
         val summary = flow.pickSeat()
-        AppHost.await { summary.viewModel.widget.value }
+        flow.await { summary.viewModel.widget.value }
         val sheet = BottomSheetPassengerDetail.newInstance(MSTSummaryPassengerData(1, "mrs", "Sari Wulandari"), summary.viewModel::setPassengerDetail)
         summary.showBottomSheetWidget(sheet)
         sheet(BottomSheetPassengerDetail::class.java, "Passenger 1")
@@ -215,7 +215,7 @@ class CityShuttleSheetsJobsTest {
     @Test
     fun tripDetailSheetShowsTheChosenTrip() {
         val summary = flow.pickSeat()
-        AppHost.await { summary.viewModel.displaySummaryServicesWidget.value }
+        flow.await { summary.viewModel.displaySummaryServicesWidget.value }
         summary.binding.tripDetailWidget.performClick()
         sheet(ModalShuttleConfirmationTripDetail::class.java, "Jakarta")
     }
@@ -224,9 +224,9 @@ class CityShuttleSheetsJobsTest {
     fun refundPolicySheetOpensThePolicyPage() {
         val summary = flow.pickSeat()
         summary.viewModel.getRefundPolicy()
-        val modal = ModalCityShuttleRefundPolicy().apply { data = AppHost.await { summary.viewModel.openTncBottomSheet.value } }
+        val modal = ModalCityShuttleRefundPolicy().apply { data = flow.await { summary.viewModel.openTncBottomSheet.value } }
         summary.showBottomSheetWidget(modal)
-        val web = shadowOf(AppHost.await { modal.view }.findViewById<WebView>(R.id.webView))
+        val web = shadowOf(flow.await { modal.view }.findViewById<WebView>(R.id.webView))
         assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.contains("shuttle_tnc_"))
     }
 }

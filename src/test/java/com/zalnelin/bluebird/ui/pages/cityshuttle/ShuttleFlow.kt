@@ -32,22 +32,25 @@ class ShuttleFlow(private val activity: MainActivity) {
     /** Lets [ms] of the main looper's clock pass (debounces, the pages' own delays). */
     fun later(ms: Long = 1000) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
+    /** Runs the main looper, its clock moving on, until [value] gives something. */
+    fun <T> await(value: () -> T?): T = AppHost.await { later(50); value() }
+
     fun destination() = AppHost.navHost(activity).navController.currentDestination?.id
 
     fun <T> shown(type: Class<T>): T =
-        AppHost.await { AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment?.takeIf { type.isInstance(it) }?.let(type::cast) }
+        await { AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment?.takeIf { type.isInstance(it) }?.let(type::cast) }
 
     fun home() = AppHost.open(activity, R.id.cityShuttleHomeFragment) as CityShuttleHomeFragment
 
     fun form(home: CityShuttleHomeFragment) =
-        AppHost.await { (home.childFragmentManager.findFragmentById(R.id.cityShuttleHomeForm) as? CityShuttleFormFragment)?.takeIf { it.viewModel.widget.value != null } }
+        await { (home.childFragmentManager.findFragmentById(R.id.cityShuttleHomeForm) as? CityShuttleFormFragment)?.takeIf { it.viewModel.widget.value != null } }
 
     /** The areas found for [keyword] on the search location page, as its list shows them. */
     fun found(page: CityShuttleSearchLocationFragment, type: MSTSearchAreaType, keyword: String) = run {
         page.viewModel.widgetData.value = page.viewModel.widgetData.value?.copy(data = page.viewModel.widgetData.data?.copy(searchResult = emptyList()))
         page.setSearchArea(type, keyword, true)
         later()
-        AppHost.await { page.viewModel.widgetData.data?.searchResult?.takeIf { it.isNotEmpty() } }
+        await { page.viewModel.widgetData.data?.searchResult?.takeIf { it.isNotEmpty() } }
     }
 
     /** Jakarta to Bandung tomorrow: the areas picked on the search location page, the date on the calendar sheet, then Search. */
@@ -69,16 +72,16 @@ class ShuttleFlow(private val activity: MainActivity) {
     }
 
     fun trips(page: CityShuttleFleetListFragment) =
-        AppHost.await { (page.binding.recyclerView.adapter as? ShuttleFleetListAdapter)?.takeIf { it.items.isNotEmpty() } }
+        await { (page.binding.recyclerView.adapter as? ShuttleFleetListAdapter)?.takeIf { it.items.isNotEmpty() } }
 
     /** The first trip of the list with seat 3 picked on the seat map, as the map's page reports it through its bridge. */
     fun pickSeat(): CityShuttleConfirmationFragment {
         val list = trips(searchTrips())
         list.onItemClicked(list.items.first().data)
         val page = shown(PickSeatFragment::class.java)
-        AppHost.await { page.viewModel.widget.value }
+        await { page.viewModel.widget.value }
         val web = page.requireView().findViewById<WebView>(R.id.webView)
-        val bridge = AppHost.await { shadowOf(web).getJavascriptInterface("JSBridge") } as PickSeatFragment.JSBridge
+        val bridge = await { shadowOf(web).getJavascriptInterface("JSBridge") } as PickSeatFragment.JSBridge
         bridge.SendTotalSeat("10")
         bridge.SendAssignedSeat("""{"seat_assigned":[{"passenger":1,"vessel_seat":3}]}""")
         return shown(CityShuttleConfirmationFragment::class.java)
@@ -87,7 +90,7 @@ class ShuttleFlow(private val activity: MainActivity) {
     /** A booking made on the summary page (passenger named there), waiting on the payment page. */
     fun book(): CityShuttleConfirmPaymentFragment {
         val summary = pickSeat()
-        AppHost.await { summary.viewModel.widget.value }
+        await { summary.viewModel.widget.value }
         summary.viewModel.setPassengerDetail(MSTSummaryPassengerData(1, "mrs", "Sari Wulandari"))
         AppHost.idle()
         summary.binding.actionButton.performClick()

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.schoolbus
 
+import android.os.Looper
 import android.webkit.WebView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -36,6 +37,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.User
+import java.time.Duration
 import java.time.LocalDate
 
 /** School-bus pages (jobs.md 1.9) from MainActivity, for a parent whose two children the school enrolled at the stand-in. */
@@ -51,6 +53,9 @@ class SchoolBusJobsTest {
         store.enrolSchoolBus(user.phone, 101, 102)
         activity = AppHost.launch().get()
     }
+
+    /** Runs the main looper, its clock moving on, until [value] gives something. */
+    private fun <T> await(value: () -> T?): T = AppHost.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); value() }
 
     private fun open(destination: Int, vararg args: Pair<String, Any?>) = AppHost.open(activity, destination, bundleOf(*args))
 
@@ -84,7 +89,7 @@ class SchoolBusJobsTest {
         store.schoolBusAbsences += mapOf("parentId" to runs().first().parentId, "memberID" to 101L, "date" to LocalDate.now(),
             "absenceType" to 1, "absenceReason" to "Sick", "isPM" to true)
         val page = open(R.id.schoolBusOrderListFragment, "param" to SchoolBusOrderListParam("TAB_CANCELED")) as SchoolBusOrderListFragment
-        val shown = AppHost.await { page.viewModel.refreshSchoolBusOrderLiveData.value ?: page.viewModel.schoolBusOrderLiveData.value }
+        val shown = await { page.viewModel.refreshSchoolBusOrderLiveData.value ?: page.viewModel.schoolBusOrderLiveData.value }
         assertEquals(listOf("Dimas" to "AM", "Dimas" to "PM"), shown.map { it.memberName to it.routeType })
     }
 
@@ -92,7 +97,7 @@ class SchoolBusJobsTest {
     fun detailShowsTheRunsBusAndDriver() {
         val run = runs().first()
         val page = open(R.id.schoolBusDetailFragment, "param" to SchoolBusDetailParam(orderDetail = run)) as SchoolBusDetailFragment
-        AppHost.await { page.viewModel.activeStudentLiveData.value }
+        await { page.viewModel.activeStudentLiveData.value }
         val texts = AppHost.texts(page.requireView())
         assertTrue(texts.toString(), texts.any { "SB-07" in it } && texts.any { "Budi Santoso" in it })
     }
@@ -101,19 +106,19 @@ class SchoolBusJobsTest {
     fun switchStudentLoadsTheOtherChildsRun() {
         val run = runs().first { it.memberId == 101 }
         val page = open(R.id.schoolBusDetailFragment, "param" to SchoolBusDetailParam(orderDetail = run)) as SchoolBusDetailFragment
-        AppHost.await { page.viewModel.activeStudentLiveData.value }
+        await { page.viewModel.activeStudentLiveData.value }
         page.onChangeClick(run)
-        val modal = AppHost.await { find(ModalSwitchStudentFragment::class.java) }
+        val modal = await { find(ModalSwitchStudentFragment::class.java) }
         val list = modal.binding.rvSwitchStudent
-        AppHost.await { list.findViewHolderForAdapterPosition(1) }.itemView.performClick()
-        assertEquals(102, AppHost.await { page.viewModel.updateOrderDetailLiveData.value }.memberId)
+        await { list.findViewHolderForAdapterPosition(1) }.itemView.performClick()
+        assertEquals(102, await { page.viewModel.updateOrderDetailLiveData.value }.memberId)
     }
 
     @Test
     fun liveTrackingOpensTheOperatorsTrackingPageSignedIn() {
         val run = runs().first()
         val page = open(R.id.schoolBusLiveTrackingFragment, "order" to run) as SchoolBusLiveTrackingFragment
-        AppHost.await { page.viewModel.getResourceLiveData.value }
+        await { page.viewModel.getResourceLiveData.value }
         val web = shadowOf(page.requireView().findViewById<WebView>(R.id.webMapTracking))
         assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.endsWith("files/school_bus_tracking.html"))
     }
@@ -122,11 +127,11 @@ class SchoolBusJobsTest {
     fun calendarSkipsADayAndShowsItSkipped() {
         val run = runs().first { it.memberId == 102 }
         val page = open(R.id.calendarFragment, "param" to CalendarParam(run)) as CalendarFragment
-        AppHost.await { page.viewModel.getListCalendarLiveData.value }
+        await { page.viewModel.getListCalendarLiveData.value }
         page.viewModel.requestToSkip(listOf(skipToday(102)))
-        AppHost.await { page.viewModel.submitSkipBusLiveData.value }
+        await { page.viewModel.submitSkipBusLiveData.value }
         assertEquals(listOf(102L), store.schoolBusAbsences.map { it["memberID"] })
-        assertEquals(listOf("${LocalDate.now().dayOfMonth}"), AppHost.await { page.viewModel.widgetData.data?.calendarList?.takeIf { it.isNotEmpty() } }.map { it.absenceDate })
+        assertEquals(listOf("${LocalDate.now().dayOfMonth}"), await { page.viewModel.widgetData.data?.calendarList?.takeIf { it.isNotEmpty() } }.map { it.absenceDate })
     }
 
     @Test
