@@ -56,7 +56,7 @@ class Shuttle(private val store: Store, private val op: Operator, private val ur
             ?.let { (it["title"] as String).split(" - ").map { t -> t.substringBefore(':').toInt() } }
         val trips = expand(c.q("shelter_departure_id")).flatMap { from -> expand(c.q("shelter_arrival_id")).flatMap { to ->
             services.filter { s -> c.q("service_type_id").let { it == null || it == s["service_type"] } &&
-                (s["areas"] as List<String>).containsAll(listOf(cityOf(from)["code"], cityOf(to)["code"]).filter { it != "BGR" }) }
+                (s["areas"] as List<String>).containsAll(listOf(cityOf(from)["name"], cityOf(to)["name"])) }
                 .flatMap { s -> listOf(7, 10, 15).map { Trip(from, to, date, it, s["service_type"] as String) } }
         } }.filter { t -> window == null || t.hour in window[0] until window[1] }
             .filter { LocalDateTime.parse("${it.date}T${time(it.hour)}").isAfter(LocalDateTime.now()) && freeSeats(it).size >= passengers }
