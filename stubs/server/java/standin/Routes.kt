@@ -894,6 +894,15 @@ class Routes(private val store: Store, private val op: Operator) {
                 .map { city -> mapOf("id" to city["code"], "code" to city["code"], "level" to "city", "name" to city["name"], "description" to city["name"],
                     "shelters" to shelters(city).map { mapOf("id" to it["code"], "code" to it["code"], "level" to "shelter", "name" to it["name"], "description" to city["name"], "shelters" to null) }) })
         }
+        sdk("GET", "api/shuttle/shelters/detail") { c ->
+            // The shelters of one city (by its code or one of its shelters'), those whose name matches the keyword.
+            user(c)
+            val code = c.q("code")
+            val city = (op.list("shuttle_cities") as List<Map<String, Any?>>).firstOrNull { city ->
+                city["code"] == code || (city["shelters"] as List<Map<String, Any?>>).any { it["code"] == code } } ?: bad("API-0404", "City not found", 404)
+            data((city["shelters"] as List<Map<String, Any?>>).filter { "${it["name"]}".contains(c.q("keyword").orEmpty(), true) }
+                .map { mapOf("id" to it["code"], "code" to it["code"], "level" to "shelter", "name" to it["name"], "description" to city["name"], "shelters" to null) })
+        }
         sdk("GET", "api/shuttle/calendar") { c ->
             // Shuttle seats are sold from today for the next 30 days.
             user(c)
