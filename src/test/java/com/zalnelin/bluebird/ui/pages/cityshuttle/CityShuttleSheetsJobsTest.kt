@@ -170,11 +170,12 @@ class CityShuttleSheetsJobsTest {
     }
 
     @Test
-    fun tripPurposeSheetSavesOnlyATypedPurpose() {
+    fun tripPurposeSheetSavesOnlyAPurposeOfThreeLettersOrMore() {
         val payment = flow.book()
         flow.await { payment.viewModel.widget.value }
         payment.actionToTripPurposeModal()
         val modal = flow.await { find(ModalShuttleInputTripPurposeFragment::class.java)?.takeIf { it.viewModel.tripPurposeBottomSheetLiveData.value != null } }
+        modal.viewModel.doOnTextChanged("ab")
         assertEquals(false, modal.viewModel.isButtonSaveEnabled.value)
         modal.viewModel.doOnTextChanged("Client meeting")
         assertEquals(true, modal.viewModel.isButtonSaveEnabled.value)
