@@ -77,7 +77,7 @@ class SchoolBusJobsTest {
         val page = open(R.id.onboardingSchoolBusFragment, "param" to OnboardingSchoolBusParam().apply { onResult = { done = true } }) as OnboardingSchoolBusFragment
         assertEquals(activity.getString(R.string.school_bus_onboarding_1), page.binding.description.text.toString())
         page.binding.skip.performClick()
-        AppHost.idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertEquals(activity.getString(R.string.school_bus_onboarding_2), page.binding.description.text.toString())
         page.binding.btnSkip.performClick()
         AppHost.idle()
