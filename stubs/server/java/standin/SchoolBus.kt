@@ -26,8 +26,9 @@ class SchoolBus(private val store: Store, private val op: Operator, private val 
             "schoolName" to it["school"], "parentId" to parentId(phone!!), "father" to null, "mother" to null, "parentApp" to phone)
     }
 
+    /** A skipped day skips the morning run, and the run home too when the parent said so (isPM). */
     private fun skipped(memberId: Int, date: LocalDate, pm: Boolean) = store.schoolBusAbsences.any {
-        it["memberID"] == memberId.toLong() && it["date"] == date && (it["isPM"] == pm || it["absenceType"] == 1)
+        it["memberID"] == memberId.toLong() && it["date"] == date && (!pm || it["isPM"] == true)
     }
 
     /** Today's runs of the parent's students (one, with [memberId]): the morning pick-up and the afternoon drop-off. */
@@ -66,20 +67,18 @@ class SchoolBus(private val store: Store, private val op: Operator, private val 
     }
 
     /**
-     * Records skipped days (0: one run, with isPM naming which; 1: the whole day) for the parent's own students, on days to
-     * come; a day sent again that is already skipped is taken back (the calendar's cancel sends the same entry).
+     * Records the days the parent's own students skip the bus (absenceType 1; isPM: the run home too) or takes a
+     * skipped day back (absenceType 0), on days to come.
      */
     @Synchronized fun skip(user: User, body: JsonObject): Map<String, Any?> {
         val mine = students(user.phone).map { id(it).toLong() }
         body.getAsJsonArray("attendances").map { it.asJsonObject }.forEach { a ->
             val date = LocalDate.of(a["absenceYear"].asInt, a["absenceMonth"].asInt, a["absenceDay"].asInt)
             if (a["memberID"].asLong !in mine) throw ApiError(403, "SBS-0403", "This student is not yours")
-            if (date.isBefore(LocalDate.now())) throw ApiError(400, "SBS-0400", "A past day cannot be skipped")
-            val same = store.schoolBusAbsences.firstOrNull { it["memberID"] == a["memberID"].asLong && it["date"] == date &&
-                it["absenceType"] == a["absenceType"].asInt && it["isPM"] == a["isPM"].asBoolean }
-            if (same != null) { store.schoolBusAbsences -= same; return@forEach }
-            store.schoolBusAbsences += mapOf("parentId" to parentId(user.phone), "memberID" to a["memberID"].asLong, "date" to date,
-                "absenceType" to a["absenceType"].asInt, "absenceReason" to "Skipped by parent", "isPM" to a["isPM"].asBoolean,
+            if (date.isBefore(LocalDate.now())) throw ApiError(400, "SBS-0400", "A past day cannot be changed")
+            store.schoolBusAbsences.removeAll { it["memberID"] == a["memberID"].asLong && it["date"] == date }
+            if (a["absenceType"].asInt == 1) store.schoolBusAbsences += mapOf("parentId" to parentId(user.phone), "memberID" to a["memberID"].asLong,
+                "date" to date, "absenceType" to 1, "absenceReason" to "Skipped by parent", "isPM" to a["isPM"].asBoolean,
                 "absenceYear" to date.year, "absenceMonth" to date.monthValue)
         }
         return mapOf("code" to 200, "messages" to "Saved")

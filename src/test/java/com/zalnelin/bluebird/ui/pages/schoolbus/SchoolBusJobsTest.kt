@@ -18,6 +18,7 @@ import com.zalnelin.bluebird.ui.pages.calendar.CalendarFragment
 import com.zalnelin.bluebird.ui.pages.calendar.CalendarParam
 import com.zalnelin.bluebird.ui.pages.modalbusnumber.ModalBusNumberFragment
 import com.zalnelin.bluebird.ui.pages.modaldateselection.ModalDateSelectionFragment
+import com.zalnelin.bluebird.ui.pages.modalskipbus.ModalSkipBusFragment
 import com.zalnelin.bluebird.ui.pages.modalswitchstudent.ModalSwitchStudentFragment
 import com.zalnelin.bluebird.ui.pages.schoolbus.onboardingschoolbus.OnboardingSchoolBusFragment
 import com.zalnelin.bluebird.ui.pages.schoolbus.onboardingschoolbus.OnboardingSchoolBusParam
@@ -132,6 +133,18 @@ class SchoolBusJobsTest {
         await { page.viewModel.submitSkipBusLiveData.value }
         assertEquals(listOf(102L), store.schoolBusAbsences.map { it["memberID"] })
         assertEquals(listOf("${LocalDate.now().dayOfMonth}"), await { page.viewModel.widgetData.data?.calendarList?.takeIf { it.isNotEmpty() } }.map { it.absenceDate })
+    }
+
+    @Test
+    fun skipBusSheetTakesASkippedDayBack() {
+        val run = runs().first { it.memberId == 102 }
+        val page = open(R.id.calendarFragment, "param" to CalendarParam(run)) as CalendarFragment
+        page.viewModel.requestToSkip(listOf(skipToday(102)))
+        val day = await { page.viewModel.widgetData.data?.calendarList?.firstOrNull() }
+        page.onSkipped(day)
+        await { find(ModalSkipBusFragment::class.java)?.view }
+        find(ModalSkipBusFragment::class.java)!!.binding.btnCancelSkip.performClick()
+        await { store.schoolBusAbsences.takeIf { it.isEmpty() } }
     }
 
     @Test
