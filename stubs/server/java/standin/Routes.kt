@@ -185,14 +185,20 @@ class Routes(private val store: Store, private val op: Operator) {
         val from = latLng(c.q("pickup_location"))
         val to = latLng(c.q("dropoff_location"))
         if (from != null && op.area(from.first, from.second) == null) bad("API-0160", "Pickup is outside the service area")
-        fun bundles(category: String) = op.serviceTypes.filter { it["category"] == category }.mapIndexed { i, t ->
-            val fare = op.fare(t, from, to)
-            mapOf("car_id" to t["car_id"], "car_type" to t["car_type"], "icon_v6" to url(t["icon"] as String),
+        // A rent type comes once per package (the hours the app's picker offers: 1-12 hours, 1-5 days), priced by its hours.
+        fun packages(t: Map<String, Any?>) = if (t["category"] != "rent") listOf(null) else (1..12) + (1..5).map { it * 24 }
+        fun bundles(category: String) = op.serviceTypes.filter { it["category"] == category }.flatMap { t -> packages(t).map { t to it } }.mapIndexed { i, (t, hours) ->
+            val fare = hours?.let { rentFare(t, it).toDouble() } ?: op.fare(t, from, to)
+            // the car type of the product as the app names it, where the fleet data gives one
+            mapOf("car_id" to t["car_id"], "car_type" to (t["product_car_type"] ?: t["car_type"]), "icon_v6" to url(t["icon"] as String),
                 "is_allow_epayment" to t["allow_epayment"], "is_fixed_fare" to t["fixed_fare"], "is_new" to false,
                 "min_fare" to (t["fare"] as Map<String, Double>)["min"], "name" to t["name_en"], "radius" to (t["radius"] as Double).toLong(),
                 "service_type" to serviceTypeJson(t), "position" to i, "total_passengers" to (t["total_passengers"] as Double).toInt(),
-                "passengers" to t["passengers"], "eta" to eta(t), "fare" to mapOf("trip_fare" to fare, "final_fare" to fare),
-                "desc" to null, "is_checkbox_visible" to false, "is_last_used" to false)
+                "passengers" to t["passengers"], "eta" to eta(t), "fare" to mapOf("trip_fare" to fare, "final_fare" to fare) +
+                    // the app's form (ServiceTypeFare): a fixed price, or a metered estimate up to a fifth above
+                    if (t["fixed_fare"] == true) mapOf("fixed" to fare, "normal_price" to fare) else mapOf("est_min" to fare, "est_max" to Math.round(fare * 1.2 / 100) * 100.0),
+                "desc" to null, "is_checkbox_visible" to false, "is_last_used" to false,
+                "package_option" to hours?.let { mapOf("code" to "${t["car_type"]}-$it", "hour" to it, "airport_code" to "", "name_id" to "$it jam", "name_en" to "$it hours") })
         }
         return data(mapOf("hashing" to null, "ride" to bundles("ride"), "rent" to bundles("rent"), "delivery" to bundles("delivery"),
             "direction" to null, "display_warning_exceeded_distance" to false, "display_prohibition_exceeded_distance" to false))
@@ -439,6 +445,10 @@ class Routes(private val store: Store, private val op: Operator) {
             mapOf("success" to true)
         }
         app("GET", "order/billing_details/{product_type}/{order_id}") { c -> data(billing(order(c))) }
+        app("GET", "order/receipt") { c ->
+            val o = store.order(user(c), c.q("order_id")?.toLongOrNull() ?: bad("API-0400", "order_id is required"))
+            data(mapOf("file_url" to url("receipts/${o["order_id"]}.pdf"), "title" to "Receipt ${o["order_id"]}"))
+        }
         app("GET", "v6/me/last_trip_purpose") { c ->
             val keyword = c.q("keyword").orEmpty()
             data(store.ordersOf(user(c)).mapNotNull { it["trip_purpose"] as String? }.filter { it.contains(keyword, true) }
@@ -506,7 +516,12 @@ class Routes(private val store: Store, private val op: Operator) {
         app("GET", "v6/file_resources/{identifier}") { c -> data(fileResources(true).firstOrNull { it["identifier"] == c.param("identifier") } ?: bad("API-0404", "No such file resource", 404)) }
         app("GET", "v6/me/file_resources/{identifier}") { c -> data(fileResources(false).firstOrNull { it["identifier"] == c.param("identifier") } ?: bad("API-0404", "No such file resource", 404)) }
         app("GET", "v6/feedbacks/category/{language}") { data(op.list("feedback_categories")) }
-        app("POST", "v6/feedbacks/submit") { c -> user(c); c.num("order_id")?.let { id -> store.order(user(c), id.toLong())["feedback"] = c.str("feedback") ?: c.str("message") }; data(null) }
+        app("POST", "v6/feedbacks/submit") { c ->
+            val u = user(c)
+            c.num("order_id")?.let { id -> store.order(u, id.toLong())["feedback"] = c.str("feedback") ?: c.str("message") }
+            if (c.str("opinion") != null) store.feedbacks += mapOf("user_id" to u.id, "category" to c.str("category"), "opinion" to c.str("opinion"))
+            data(null)
+        }
 
         // ---- favourite places (the app's and the SDK's forms, one list) ----
         app("GET", "v6/me/favorite_addresses") { c ->
@@ -971,6 +986,23 @@ class Routes(private val store: Store, private val op: Operator) {
             (if (app) mapOf("suffix" to null) else emptyMap())
     }
 
+    /** A one-page PDF receipt of [o]: order id, service, addresses and fare as text lines. */
+    private fun receiptPdf(o: Map<String, Any?>): ByteArray {
+        val lines = listOf("Receipt ${o["order_id"]}", "${o["service_type_name"]}", "From: ${o["pickup_address"]}", "To: ${o["dropoff_address"]}",
+            "Fare: Rp${((o["final_fare"] ?: o["trip_fare"]) as Number?)?.toLong()}")
+        val text = lines.mapIndexed { i, l -> "BT /F1 12 Tf 50 ${780 - 20 * i} Td (${l.replace("(", "\\(").replace(")", "\\)")}) Tj ET" }.joinToString("\n")
+        val objects = listOf("<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length ${text.length} >>\nstream\n$text\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>")
+        val out = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { i, body -> out.length.also { out.append("${i + 1} 0 obj\n$body\nendobj\n") } }
+        val xref = out.length
+        out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { out.append("%010d 00000 n \n".format(it)) }
+        out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+        return out.toString().toByteArray(Charsets.ISO_8859_1)
+    }
+
     private fun bucket(name: String): Map<String, Any?> =
         com.google.gson.Gson().fromJson(File(op.dir, "production/6.0.0/$name").readText(), Map::class.java) as Map<String, Any?>
 
@@ -985,6 +1017,8 @@ class Routes(private val store: Store, private val op: Operator) {
                 val title = (op.list("file_resources") as List<Map<String, Any?>>).firstOrNull { it["identifier"] == name }?.get("title") ?: name
                 Reply(200, type = "text/html", bytes = "<html><body><h1>$title</h1><p>Stand-in page.</p></body></html>".toByteArray())
             }
+            path.startsWith("receipts/") && path.endsWith(".pdf") ->
+                store.orders[path.removePrefix("receipts/").removeSuffix(".pdf").toLongOrNull()]?.let { Reply(200, type = "application/pdf", bytes = receiptPdf(it)) }
             path.endsWith(".png") -> Reply(200, type = "image/png", bytes = icon)
             else -> null
         }

@@ -50,6 +50,8 @@ class Store {
     private val watchers = mutableMapOf<Long, MutableList<(Map<String, Any?>) -> Unit>>()
     val favourites = mutableMapOf<String, MutableList<MutableMap<String, Any?>>>()
     val subscriptions = mutableListOf<MutableMap<String, Any?>>()
+    /** Feedback about the app that users sent (category, opinion). */
+    val feedbacks = mutableListOf<Map<String, Any?>>()
     /** Payment methods a user added: trip vouchers, cards, e-wallet links (type, identifier, ...). */
     val payments = mutableMapOf<String, MutableList<MutableMap<String, Any?>>>()
     private var nextOrder = 100_001L

@@ -62,7 +62,8 @@ object AppHost {
 
     /** Signs a new user up at the stand-in and keeps its token and profile as the login screens do. */
     fun signIn(): standin.User {
-        val (user, token) = standIn.store.signUp("0812${System.nanoTime() % 100000000}", "Sari", "sari@example.com", "secret1")
+        val phone = "0812${System.nanoTime() % 100000000}"
+        val (user, token) = standIn.store.signUp(phone, "Sari", "sari$phone@example.com", "secret1")
         UserUtil.setToken(token)
         return user
     }

@@ -1,0 +1,107 @@
+package com.zalnelin.bluebird.ui.pages.deliveryhome
+
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import com.belnolin.my.sdk.place.common.domain.model.MPLCoordinate
+import com.belnolin.my.sdk.place.common.domain.model.MPLData
+import com.belnolin.my.sdk.place.common.domain.model.MPLPlaceType
+import com.zalnelin.bluebird.R
+import com.zalnelin.bluebird.data.order.models.PreOrder
+import com.zalnelin.bluebird.start.AppHost
+import com.zalnelin.bluebird.ui.MainActivity
+import com.zalnelin.bluebird.ui.pages.deliveryconfirmation.DeliveryConfirmationFragment
+import com.zalnelin.bluebird.ui.pages.deliveryform.DeliveryFormFragment
+import com.zalnelin.bluebird.ui.pages.deliveryform.DeliveryFormParam
+import com.zalnelin.bluebird.ui.pages.deliveryhomecontent.DeliveryHomeContentFragment
+import com.zalnelin.bluebird.ui.pages.modalpackageguidelines.ModalPackageGuidelinesFragment
+import com.zalnelin.bluebird.ui.widgets.BottomSheetDialogWidget
+import com.zalnelin.bluebird.utils.constant.type.CategoryEnum
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class DeliveryJobsTest {
+    private lateinit var user: standin.User
+    private lateinit var activity: MainActivity
+    private fun place(id: String, lat: Double, lng: Double) =
+        MPLData(id, null, id, MPLCoordinate(lat, lng), "Jakarta", isSubplaceRequired = false, subplaces = emptyList(), polygon = emptyList())
+
+    @Before
+    fun start() {
+        AppHost.start()
+        user = AppHost.signIn()
+        activity = AppHost.launch().get()
+        PreOrder.delete()
+        PreOrder.updatePickUp(place("Monas", -6.1754, 106.8272))
+    }
+
+    private fun guidelinesIn(page: Fragment): ModalPackageGuidelinesFragment = AppHost.await {
+        page.childFragmentManager.fragments.filterIsInstance<BottomSheetDialogWidget>()
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<ModalPackageGuidelinesFragment>().firstOrNull()
+    }
+
+    private fun tapLink(text: TextView) =
+        (text.text as Spanned).getSpans(0, text.text.length, ClickableSpan::class.java).first().onClick(text)
+
+    /** Delivery home lists the user's saved places (from the gateway) for a quick drop-off. */
+    @Test
+    fun deliveryHomeShowsSavedPlaces() {
+        AppHost.standIn.store.favourites[user.id] = mutableListOf(mutableMapOf("id" to "7", "tag" to "Office", "name" to "Menara BCA",
+            "display_address" to "Jl. Thamrin 1", "latitude" to -6.19, "longitude" to 106.82, "position" to 0))
+        val page = AppHost.open(activity, R.id.deliveryHomeFragment) as DeliveryHomeFragment
+        val saved = AppHost.await { page.viewModel.savedLocationLiveData.value }
+        assertEquals(listOf("Office"), saved.map { it.takeFavoriteName() })
+    }
+
+    @Test
+    fun packageGuidelinesOpenFromHomeAndClose() {
+        val page = AppHost.open(activity, R.id.deliveryHomeFragment) as DeliveryHomeFragment
+        tapLink(page.binding.tvHomeContentFragment)
+        val modal = guidelinesIn(page)
+        modal.binding.btnModalPackage.performClick()
+        AppHost.idle()
+        assertNull(page.childFragmentManager.findFragmentByTag("MODAL_PACKAGE_GUIDELINES_MODAL"))
+    }
+
+    @Test
+    fun homeContentPanelLinksToTheGuidelines() {
+        val page = AppHost.open(activity, R.id.deliveryHomeFragment)
+        val content = DeliveryHomeContentFragment()
+        page.childFragmentManager.beginTransaction().add(content, "content").commitNow()
+        tapLink(content.binding.tvHomeContentFragment)
+        guidelinesIn(content)
+    }
+
+    @Test
+    fun senderFormKeepsTheSenderAndAsksForTheRecipient() {
+        val form = AppHost.open(activity, R.id.deliveryFormFragment, bundleOf("param" to DeliveryFormParam(MPLPlaceType.PICKUP))) as DeliveryFormFragment
+        form.binding.etInputName.setText("Sari")
+        form.binding.etInputPhone.setText("81234567890")
+        form.viewModel.updatePacketType("Document")
+        AppHost.idle()
+        form.binding.btnNext.performClick()
+        AppHost.idle()
+        assertEquals("Sari", PreOrder.get().sender?.name)
+        assertEquals("Document", PreOrder.get().packetType)
+        val next = AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as DeliveryFormFragment
+        assertEquals(MPLPlaceType.DROP_OFF, next.args.param.placeType)
+    }
+
+    @Test
+    fun confirmationQuotesTheDeliveryFleetForTheRoute() {
+        PreOrder.updateCategory(CategoryEnum.DELIVERY)
+        PreOrder.updateDropOff(place("Blok M", -6.2443, 106.7982))
+        val page = AppHost.open(activity, R.id.deliveryConfirmationFragment) as DeliveryConfirmationFragment
+        val fleets = AppHost.await { page.viewModel.fleetListWidgetParam.value?.fleetList?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf(4), fleets.map { it.serviceType?.id })
+        val op = AppHost.standIn.operator
+        assertEquals(op.fare(op.serviceType(4)!!, -6.1754 to 106.8272, -6.2443 to 106.7982), fleets.first().fare?.fixed!!, 0.0)
+    }
+}

@@ -1,0 +1,150 @@
+package com.zalnelin.bluebird.ui.pages.order
+
+import android.content.Intent
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.zalnelin.bluebird.R
+import com.zalnelin.bluebird.data.order.models.DeliveryActualPerson
+import com.zalnelin.bluebird.data.order.models.DeliveryInformation
+import com.zalnelin.bluebird.start.AppHost
+import com.zalnelin.bluebird.ui.MainActivity
+import com.zalnelin.bluebird.ui.pages.feedback.FeedbackFragment
+import com.zalnelin.bluebird.ui.pages.feedback.FeedbackParam
+import com.zalnelin.bluebird.ui.pages.historydetail.HistoryDetailFragment
+import com.zalnelin.bluebird.ui.pages.historydetail.HistoryDetailFragmentArgs
+import com.zalnelin.bluebird.ui.pages.historydetail.HistoryDetailParam
+import com.zalnelin.bluebird.ui.pages.main.MainFragmentArgs
+import com.zalnelin.bluebird.ui.pages.main.MainParam
+import com.zalnelin.bluebird.ui.pages.modalphotodetail.ModalPhotoDetailFragment
+import com.zalnelin.bluebird.ui.pages.modalphotodetail.ModalPhotoDetailParam
+import com.zalnelin.bluebird.ui.pages.order.filter.FilterFragment
+import com.zalnelin.bluebird.ui.pages.order.filter.FilterParam
+import com.zalnelin.bluebird.ui.pages.order.orderactiveschedule.OrderActiveScheduleFragment
+import com.zalnelin.bluebird.ui.pages.order.orderhistory.OrderHistoryFragment
+import com.zalnelin.bluebird.ui.pages.receipt.ReceiptFragment
+import com.zalnelin.bluebird.utils.constant.type.CategoryEnum
+import com.zalnelin.bluebird.utils.constant.type.NavigationEnum
+import com.zalnelin.bluebird.utils.constant.type.ProductEnum
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.State
+import standin.User
+
+@RunWith(RobolectricTestRunner::class)
+class OrderJobsTest {
+    private lateinit var user: User
+    private lateinit var activity: MainActivity
+    private val store get() = AppHost.standIn.store
+
+    @Before
+    fun start() {
+        AppHost.start()
+        user = AppHost.signIn()
+        activity = AppHost.launch().get()
+    }
+
+    /** A ride the user booked at the stand-in, finished by its driver unless [active]. */
+    private fun trip(active: Boolean = false): Long {
+        val order = store.createOrder(user, mutableMapOf("product_type" to "ride", "category" to "RIDE", "service_type_id" to 1,
+            "trip_fare" to 45000.0, "pickup_address" to "Monas", "dropoff_address" to "Blok M", "payment_method" to "cash")) { null }
+        val id = order["order_id"] as Long
+        if (!active) store.driverUpdate(id, State.DROP_OFF)
+        return id
+    }
+
+    private fun orderTab(): OrderFragment {
+        val main = AppHost.open(activity, R.id.mainFragment, MainFragmentArgs(MainParam(navigation = NavigationEnum.ORDER)).toBundle())
+        val host = main.childFragmentManager.findFragmentById(R.id.nestedNavHostFragment) as NavHostFragment
+        return AppHost.await { host.childFragmentManager.primaryNavigationFragment as? OrderFragment }
+    }
+
+    private inline fun <reified T : Fragment> Fragment.child(): T = AppHost.await { childFragmentManager.fragments.filterIsInstance<T>().firstOrNull() }
+
+    @Test
+    fun historyTabListsTheUsersFinishedOrders() {
+        val id = trip()
+        trip(active = true)
+        val history = orderTab().child<OrderHistoryFragment>()
+        assertEquals(listOf(id), AppHost.await { history.viewModel.refreshOrderLiveData.value }.map { it.data.orderId })
+    }
+
+    @Test
+    fun activeTabListsTheUsersOngoingOrders() {
+        trip()
+        val id = trip(active = true)
+        val tab = orderTab()
+        tab.binding.vpOrder.setCurrentItem(1, false)
+        val active = AppHost.await { tab.childFragmentManager.fragments.filterIsInstance<OrderActiveScheduleFragment>().firstOrNull { it.isResumed } }
+        assertEquals(listOf(id), AppHost.await { active.viewModel.refreshOrderLiveData.value }.map { it.data.orderId })
+    }
+
+    @Test
+    fun filterHandsTheChosenCategoryBack() {
+        var chosen: CategoryEnum? = null
+        val param = FilterParam(listOf(CategoryEnum.RIDE, CategoryEnum.DELIVERY), buttonLabel = "Reset").apply { onSelectedItem = { chosen = it } }
+        val page = AppHost.open(activity, R.id.filterFragment, bundleOf("filterParam" to param)) as FilterFragment
+        page.binding.flComponents.getChildAt(1).findViewById<android.view.View>(R.id.vContainer).performClick()
+        assertEquals(CategoryEnum.DELIVERY, chosen)
+    }
+
+    private fun historyDetail(id: Long): HistoryDetailFragment {
+        val page = AppHost.open(activity, R.id.historyDetailFragment, HistoryDetailFragmentArgs(HistoryDetailParam(id, ProductEnum.BLUEBIRD)).toBundle())
+        return (page as HistoryDetailFragment).also { AppHost.await<Any> { it.viewModel.orderDetailLiveData.value } }
+    }
+
+    @Test
+    fun historyDetailShowsTheOrdersFare() {
+        val id = trip()
+        val order = historyDetail(id).viewModel.orderDetailLiveData.value!!
+        assertEquals(id, order.orderId)
+        assertEquals(45000.0, order.finalFare!!, 0.0)
+    }
+
+    @Test
+    fun receiptShowsTheBilledFare() {
+        val detail = historyDetail(trip())
+        detail.binding.textSeeMore.performClick()
+        AppHost.idle()
+        val receipt = AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as ReceiptFragment
+        assertEquals(45000.0, AppHost.await { receipt.viewModel.billingDetail.value }.finalFare!!, 0.0)
+    }
+
+    @Test
+    fun shareSendsTheReceiptPdf() {
+        val id = trip()
+        val detail = historyDetail(id)
+        detail.binding.btnShare.performClick()
+        val chooser = AppHost.await { shadowOf(activity).nextStartedActivity }
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("application/pdf", send.type)
+        val pdf = java.io.File(activity.externalCacheDir, "share/Receipt $id.pdf").readText(Charsets.ISO_8859_1)
+        assertTrue(pdf.startsWith("%PDF") && "Receipt $id" in pdf)
+    }
+
+    @Test
+    fun feedbackReachesTheStandIn() {
+        val page = AppHost.open(activity, R.id.feedbackFragment, bundleOf("param" to FeedbackParam())) as FeedbackFragment
+        val categories = AppHost.await { page.viewModel.getFeedbackCategoriesLiveData.value }
+        page.viewModel.setFeedbackSelected(categories.first(), null)
+        page.viewModel.doOnTextChanged("The driver was very kind")
+        page.binding.btnSubmitFeedback.performClick()
+        val sent = AppHost.await { store.feedbacks.lastOrNull { it["user_id"] == user.id } }
+        assertEquals("The driver was very kind", sent["opinion"])
+        assertEquals("${categories.first().id}", sent["category"])
+    }
+
+    @Test
+    fun photoDetailShowsTheRecipientsProof() {
+        val info = DeliveryInformation(null, DeliveryActualPerson("Budi || left at gate", "https://cdn/p1.png", null), null, null, null)
+        val page = AppHost.open(activity, R.id.modalPhotoDetailFragment, bundleOf("param" to ModalPhotoDetailParam(info, false)))
+        page as ModalPhotoDetailFragment
+        assertEquals("Budi", page.binding.textRecipient.text.toString())
+        assertEquals("left at gate", page.binding.textDescription.text.toString())
+    }
+}
