@@ -132,7 +132,7 @@ class Routes(private val store: Store, private val op: Operator) {
         "profile_image" to null, "is_legacy" to false, "created_at" to u.createdAt, "updated_at" to u.createdAt,
         "is_activated" to true, "is_white_list_user" to false, "privileges" to emptyList<String>(), "points" to 0,
         "is_exist" to true, "login_provider" to u.provider?.substringBefore(':'), "is_verified_email" to false,
-        "loyalty_id" to null, "dob" to u.dob, "gender" to u.gender,
+        "loyalty_id" to u.loyaltyId, "dob" to u.dob, "gender" to u.gender,
         "domicile" to pick("domiciles", u.domicile), "occupation" to pick("occupations", u.occupation), "hobby" to pick("hobbies", u.hobby),
         "is_street_hailing_feature_enable" to false, "last_location_ttl" to null, "last_location_update_time" to null, "last_location" to null
     )
@@ -142,7 +142,7 @@ class Routes(private val store: Store, private val op: Operator) {
         "token" to token, "user_id" to u.id, "email" to u.email, "name" to u.name, "phone" to u.phone,
         "profile_image" to null, "is_legacy" to false, "created_at" to u.createdAt, "updated_at" to u.createdAt,
         "is_activated" to true, "firebase_token" to u.pushToken, "is_white_list_user" to false,
-        "privileges" to emptyList<String>(), "points" to 0, "is_verified_email" to false, "loyalty_id" to null,
+        "privileges" to emptyList<String>(), "points" to 0, "is_verified_email" to false, "loyalty_id" to u.loyaltyId,
         "gender" to u.gender, "dob" to u.dob, "domicile" to null, "occupation" to null, "hobby" to null
     )
 
@@ -328,10 +328,12 @@ class Routes(private val store: Store, private val op: Operator) {
         }
         app("POST", "auth/register") { c ->
             val (u, token) = store.register(c.header("Register-Token"), c.str("name"), c.str("email"), c.str("password"))
+            u.referredBy = c.str("referral_code")?.takeIf { it.isNotBlank() }
             data(userJson(u, token))
         }
         app("POST", "v6/users") { c ->
             val (u, token) = store.signUp(c.str("phone_number"), c.str("name"), c.str("email"), c.str("password"))
+            u.referredBy = c.str("referral_code")?.takeIf { it.isNotBlank() }
             data(userJson(u, token))
         }
         app("POST", "v6/providers/{provider}/sessions") { c ->
@@ -354,10 +356,12 @@ class Routes(private val store: Store, private val op: Operator) {
             c.num("domicile_id")?.let { u.domicile = it.toInt() }
             c.num("occupation_id")?.let { u.occupation = it.toInt() }
             c.num("hobby_id")?.let { u.hobby = it.toInt() }
-            data(mapOf("name" to u.name, "email" to u.email, "phone" to u.phone, "profile_image" to null, "is_activated" to true,
-                "token" to c.token, "verification_id" to null, "verification_resendable_in_sec" to null))
+            val verification = c.str("phone_number")?.takeIf { it != u.phone }?.let { store.requestPhoneChange(u, it) }
+            data(mapOf("name" to u.name, "email" to u.email, "phone" to (c.str("phone_number") ?: u.phone), "profile_image" to null,
+                "is_activated" to (verification == null), "token" to c.token, "verification_id" to verification,
+                "verification_resendable_in_sec" to verification?.let { 60 }))
         }
-        app("POST", "v6/me/verify") { c -> data(userJson(user(c), c.token)) }
+        app("POST", "v6/me/verify") { c -> user(c).let { u -> store.verifyPhoneChange(u, c.num("verification_id")?.toInt(), c.str("code")); data(userJson(u, c.token)) } }
         app("PUT", "v6/me/language") { c -> user(c).language = c.header("Accept-Language") ?: "id"; emptyMap<String, Any>() }
         app("POST", "v6/me/update_phone_number") { c ->
             val u = user(c)
@@ -507,6 +511,42 @@ class Routes(private val store: Store, private val op: Operator) {
         app("GET", "v6/me/file_resources/{identifier}") { c -> data(fileResources(false).firstOrNull { it["identifier"] == c.param("identifier") } ?: bad("API-0404", "No such file resource", 404)) }
         app("GET", "v6/feedbacks/category/{language}") { data(op.list("feedback_categories")) }
         app("POST", "v6/feedbacks/submit") { c -> user(c); c.num("order_id")?.let { id -> store.order(user(c), id.toLong())["feedback"] = c.str("feedback") ?: c.str("message") }; data(null) }
+
+        // ---- loyalty, referral and their marketing pages ----
+        app("GET", "v6/me/loyalty/customer/info") { c ->
+            val u = user(c)
+            if (u.loyaltyId == null) bad("API-0404", "Not a loyalty member", 404)
+            mapOf("data" to mapOf("access_token" to store.loyaltyToken(u), "ttl" to 3600, "iat" to System.currentTimeMillis() / 1000))
+        }
+        app("POST", "v6/me/loyalty/share/reward") { c ->
+            val email = c.str("target_email")
+            if (email == null || !email.matches(Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) bad("API-0400", "Email is not valid")
+            store.sharedRewards += Triple(user(c).id, c.str("coupon_id"), email)
+            data(mapOf("success" to true))
+        }
+        app("POST", "v6/me/loyalty/street/hailing") { c ->
+            val u = user(c)
+            val qr = c.str("text_qr_code") ?: bad("API-0400", "QR code is required")
+            if (!store.claimedQrCodes.add(qr)) bad("409", "This QR code was already used", 409)
+            data(mapOf("code" to 200, "status" to "success", "message" to mapOf("english" to "Points claimed for ${u.name}", "indonesia" to "Poin diklaim untuk ${u.name}")))
+        }
+        app("GET", "v6/me/referral/list") { c ->
+            val u = user(c)
+            val referees = store.users.values.filter { it.referredBy == store.referralCode(u) }
+            data(mapOf("referral_code" to store.referralCode(u), "total_point" to referees.size * 5000L, "referees" to referees.map {
+                mapOf("full_name" to it.name, "added_on" to java.time.Instant.ofEpochSecond(it.createdAt.toLong()).toString(), "point_earned" to 5000L)
+            }))
+        }
+        app("GET", "v6/me/marketing/referral/{meta}") { c ->
+            val u = user(c)
+            val key = c.param("meta")
+            // The year-end campaign: its page (meta) and the user's own year in trips (content).
+            if (key == "end-year-campaign${u.id}") return@app data(mapOf("meta" to url("files/passport.html"),
+                "content" to com.google.gson.Gson().toJson(mapOf("name" to u.name, "trips" to store.ordersOf(u).size))))
+            val page = (op.list("marketing_pages") as List<Map<String, Any?>>).firstOrNull { key.startsWith(it["key"] as String) }
+                ?: bad("API-0404", "No such page", 404)
+            data(mapOf("meta" to key, "content" to page["content"]))
+        }
 
         // ---- favourite places (the app's and the SDK's forms, one list) ----
         app("GET", "v6/me/favorite_addresses") { c ->

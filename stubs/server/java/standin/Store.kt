@@ -16,6 +16,10 @@ class User(val id: String, var phone: String, var name: String?, var email: Stri
     var domicile: Int? = null
     var occupation: Int? = null
     var hobby: Int? = null
+    /** The loyalty (EZ point) member id, once the user has joined the programme. */
+    var loyaltyId: String? = null
+    /** The referral code the user signed up with. */
+    var referredBy: String? = null
     var language = "id"
     var pushToken: String? = null
     var provider: String? = null
@@ -175,11 +179,47 @@ class Store {
         user.password = new
     }
 
+    /** Phone changes waiting for the code sent to the new number, by verification id. */
+    private val phoneChanges = mutableMapOf<Int, Pair<User, Verification>>()
+
+    /** A profile update with a new phone number: the code goes to that number (readable by otp()). */
+    @Synchronized fun requestPhoneChange(user: User, phone: String): Int {
+        if (!phone.matches(Regex("\\+?[0-9]{8,15}"))) fail("API-0069", "Phone number is not valid")
+        if (isRegistered(phone)) fail("API-0011", "This phone number is already registered")
+        val v = Verification(UUID.randomUUID().toString(), phone, code(), UUID.randomUUID().toString())
+        verifications[v.token] = v
+        println("stand-in: OTP for $phone is ${v.code}")
+        return id().toInt().also { phoneChanges[it] = user to v }
+    }
+
+    /** The code of a phone change; a right one makes the new number the user's. */
+    @Synchronized fun verifyPhoneChange(user: User, id: Int?, code: String?) {
+        val v = phoneChanges[id]?.takeIf { it.first === user }?.second ?: fail("API-0021", "The verification code has expired")
+        verifyOtp(v.token, code)
+        user.phone = v.phone
+        phoneChanges.remove(id)
+        verifications.remove(v.token)
+    }
+
     @Synchronized fun deleteAccount(user: User, password: String?) {
         if (user.password != null && password != user.password) fail("API-0123", "Wrong password")
         users.remove(user.id)
         tokens.values.removeAll { it == user.id }
     }
+
+    // ---- loyalty and referral ----
+
+    /** Loyalty page sessions: token to user id. */
+    val loyaltyTokens = mutableMapOf<String, String>()
+    /** Rewards shared from the loyalty page: user id, coupon, target email. */
+    val sharedRewards = mutableListOf<Triple<String, String?, String>>()
+    /** Taxi QR codes already claimed for points (each claims once). */
+    val claimedQrCodes = mutableSetOf<String>()
+
+    @Synchronized fun loyaltyToken(user: User) = UUID.randomUUID().toString().also { loyaltyTokens[it] = user.id }
+
+    /** A user's own referral code, from the user id. */
+    fun referralCode(user: User) = "BB${user.id.removePrefix("U").padStart(6, '0')}"
 
     // ---- orders ----
 
