@@ -139,7 +139,7 @@ public class AuthActivity extends BaseActivity implements AuthContract.AuthView,
         registerNetworkReceiver();
         AnalyticsTracker.getInstance().track(this, 1);
         presenter.loginWithProvider("facebook",
-                accessToken.d(), DeviceInfo.getDeviceId(this));
+                accessToken.getToken(), DeviceInfo.getDeviceId(this));
     }
 
     /**
@@ -221,7 +221,7 @@ public class AuthActivity extends BaseActivity implements AuthContract.AuthView,
         Bundle bundle = new Bundle();
         bundle.putParcelable("user", user);
         bundle.putBoolean("is_reg_facebook", true);
-        bundle.putString("access_token", facebookLoginHelper.getLoginResult().d());
+        bundle.putString("access_token", facebookLoginHelper.getLoginResult().getToken());
         Flow.with(this)
                 .extras(bundle)
                 .start(SignUpActivity.class);

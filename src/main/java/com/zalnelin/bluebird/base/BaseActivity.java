@@ -325,6 +325,17 @@ public abstract class BaseActivity extends AppCompatActivity
     if (loadingView != null) loadingView.setVisibility(View.VISIBLE);
   }
 
+  /** Shows the loading dialog over the screen while it waits for a request. */
+  protected void showProgressDialog()
+  {
+    if (loadingDialog != null && !loadingDialog.isShowing()) loadingDialog.show();
+  }
+
+  protected void hideProgressDialog()
+  {
+    if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
+  }
+
   protected boolean isActivityResumed()
   {
     return resumed;

@@ -1,6 +1,7 @@
 package com.zalnelin.bluebird.base;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,6 +25,11 @@ public abstract class BaseFragment extends Fragment {
 
     public BasePresenter getPresenter() {
         return null;
+    }
+
+    /** The context the views are shown in. */
+    protected Context getViewContext() {
+        return getContext();
     }
 
     protected Activity getHostActivity() {

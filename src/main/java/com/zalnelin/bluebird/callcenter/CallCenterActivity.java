@@ -224,23 +224,23 @@ public class CallCenterActivity extends BaseActivity implements CallCenterContra
 
     @SuppressLint("MissingPermission")
     public void requestLocationUpdates() {
-        LocationRequest request = LocationRequest.a()
-                .a(100)
-                .a(10000L)
-                .b(60000L);
+        LocationRequest request = LocationRequest.create()
+                .setPriority(100)
+                .setInterval(10000L)
+                .setFastestInterval(60000L);
 
         ReactiveLocationProvider locationProvider = new ReactiveLocationProvider(this);
         locationProvider
-                .checkLocationSettings(new com.google.android.gms.location.j.a_2()
-                        .a(request)
-                        .a(true)
-                        .a())
-                .a((Consumer<com.google.android.gms.location.k>) result -> {
-                    Status status = result.b();
+                .checkLocationSettings(new com.google.android.gms.location.LocationSettingsRequest.Builder()
+                        .addLocationRequest(request)
+                        .setAlwaysShow(true)
+                        .build())
+                .doOnNext((Consumer<com.google.android.gms.location.LocationSettingsResult>) result -> {
+                    Status status = result.getStatus();
                     // 6: the settings can be fixed by showing the user a resolution dialog
-                    if (status.e() == 6) {
+                    if (status.getStatusCode() == 6) {
                         try {
-                            status.a(this, REQUEST_CHECK_SETTINGS);
+                            status.startResolutionForResult(this, REQUEST_CHECK_SETTINGS);
                         } catch (IntentSender.SendIntentException e) {
                             // A failure to launch the resolution dialog is only logged and is not
                             // rethrown.
@@ -248,7 +248,7 @@ public class CallCenterActivity extends BaseActivity implements CallCenterContra
                         }
                     }
                 })
-                .b(result -> locationProvider.getUpdatedLocation(request))
+                .flatMap(result -> locationProvider.getUpdatedLocation(request))
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(location -> sendLocation(location), new ErrorConsumer());

@@ -366,7 +366,7 @@ public class ChooseOnMapActivity extends BaseActivity
   /** Emit the selected place into listeners */
   private void emitPlaceIfValid() {
     if (hasValidCoordinates()) {
-      placeSubject.a_(selectedPlace);
+      placeSubject.onNext(selectedPlace);
     }
   }
 
@@ -376,7 +376,7 @@ public class ChooseOnMapActivity extends BaseActivity
     // the coordinates are invalid. For example, opened without coordinates, the first lookup shows
     // the place but leaves the search text alone; later lookups update both.
     if (hasValidCoordinates() && !skipPlaceEmit) {
-      addressSubject.a_(selectedPlace.getDisplayAddress());
+      addressSubject.onNext(selectedPlace.getDisplayAddress());
     }
     skipPlaceEmit = false;
   }
@@ -558,7 +558,7 @@ public class ChooseOnMapActivity extends BaseActivity
   private void fetchCurrentLocation() {
     resetLocationSubject();
     locationInfoView.setChooseButtonBusy(R.string.getting_location);
-    locationSubject.a_(mapController.getCameraTarget());
+    locationSubject.onNext(mapController.getCameraTarget());
   }
 
   /** Recreate location update subscription */
@@ -806,7 +806,7 @@ public class ChooseOnMapActivity extends BaseActivity
       // When the field gains focus, the current text is re-sent so the list refreshes. Empty text
       // loads the default suggestions.
       resetSearchSubject();
-      searchTextSubject.a_(text);
+      searchTextSubject.onNext(text);
       KeyboardUtils.showKeyboard(this);
     }
   }
@@ -829,7 +829,7 @@ public class ChooseOnMapActivity extends BaseActivity
     // the address stream while the list is hidden does not start a search.
     if (suggestionListLayout.getVisibility() == View.VISIBLE) {
       resetSearchSubject();
-      searchTextSubject.a_(searchText);
+      searchTextSubject.onNext(searchText);
     }
   }
 

@@ -3,14 +3,67 @@ package com.zalnelin.bluebird.di;
 import android.app.Application;
 import android.content.Context;
 
+import com.zalnelin.bluebird.domain.location.GetAreaUseCase;
+import com.zalnelin.bluebird.domain.common.GeneralServiceRepository;
+import com.zalnelin.bluebird.domain.feedback.FeedbackRepository;
+import com.zalnelin.bluebird.domain.order.OrderRepository;
+import com.zalnelin.bluebird.domain.promo.PromoRepository;
+import com.zalnelin.bluebird.domain.user.UserRepository;
+import com.zalnelin.bluebird.domain.payment.PaymentRepository;
+import com.zalnelin.bluebird.domain.referral.GetMyReferralUseCase;
+
 import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
+
+import static org.koin.java.KoinJavaComponent.get;
 
 /**
- * What the graph gives from the application itself.
+ * What the graph gives from the application itself, and the gateway's repositories and use cases
+ * that the screens' presenters call, as the app's Koin graph holds them.
  */
 @Module
 public abstract class AppModule {
     @Binds
     abstract Context context(Application application);
+
+    @Provides
+    static PaymentRepository paymentRepository() {
+        return get(PaymentRepository.class);
+    }
+
+    @Provides
+    static GetMyReferralUseCase getMyReferralUseCase() {
+        return get(GetMyReferralUseCase.class);
+    }
+
+    @Provides
+    static UserRepository userRepository() {
+        return get(UserRepository.class);
+    }
+
+    @Provides
+    static PromoRepository promoRepository() {
+        return get(PromoRepository.class);
+    }
+
+    @Provides
+    static OrderRepository orderRepository() {
+        return get(OrderRepository.class);
+    }
+
+    @Provides
+    static FeedbackRepository feedbackRepository() {
+        return get(FeedbackRepository.class);
+    }
+
+    @Provides
+    static GeneralServiceRepository generalServiceRepository() {
+        return get(GeneralServiceRepository.class);
+    }
+
+    @Provides
+    static GetAreaUseCase getAreaUseCase() {
+        return get(GetAreaUseCase.class);
+    }
 }

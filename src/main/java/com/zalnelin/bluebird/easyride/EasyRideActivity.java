@@ -277,7 +277,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   private void updateTripPurposeState() {
     // Emits true only when a method is selected, that method requires a trip purpose, and none has
     // been entered yet. observeBookingVisibility turns this into the hint's visibility.
-    tripPurposeRequiredSubject.a_(selectedPaymentMethod != null
+    tripPurposeRequiredSubject.onNext(selectedPaymentMethod != null
         && selectedPaymentMethod.isTripPurposeRequired()
         && TextUtils.isEmpty(bookingInformationView.getTripPurpose()));
   }
@@ -699,7 +699,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
 
   private void setupShowcase() {
     TourScenario tourScenario = firstTourScenario;
-    tourScenario.setListener(new TourListener() {
+    tourScenario.setTourListener(new TourListener() {
       @Override public void onStart() {
         // The input is enabled and focused only while resumed. A tour event arriving in the
         // background leaves it untouched.
@@ -829,7 +829,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
 
   private void showSecondShowcase() {
     TourScenario tourScenario = secondTourScenario;
-    tourScenario.setListener(new TourListener() {
+    tourScenario.setTourListener(new TourListener() {
       @Override public void onStart() {
         showTripPurposeShowcase();
       }

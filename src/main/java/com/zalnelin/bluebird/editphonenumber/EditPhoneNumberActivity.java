@@ -132,7 +132,7 @@ public class EditPhoneNumberActivity extends BaseActivity implements Validator.V
 
     @OnClick(R.id.et_country_code)
     protected void chooseCountryCode(){
-        CountryCodeDialog dialog = CountryCodeDialog.isAddedAndVisible();
+        CountryCodeDialog dialog = CountryCodeDialog.newInstance();
         // Choosing a country replaces both code and flag, redraws them, and moves focus back to
         // the phone field.
         dialog.setOnCountrySelectedListener(countryCodeField -> {

@@ -203,7 +203,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.V
 
     private void scrollToBottom() {
         // The scroll is posted with a 200 ms delay instead of running at once.
-        nestedScrollView.postDelayed(() -> nestedScrollView.c(View.FOCUS_DOWN), 200);
+        nestedScrollView.postDelayed(() -> nestedScrollView.fullScroll(View.FOCUS_DOWN), 200);
     }
 
     private void submitFeedback(String reason) {

@@ -41,7 +41,7 @@ public class InfoActivity extends BaseActivity implements HasAndroidInjector {
     }
 
     private void setupToolbar() {
-        InfoPagerAdapter pagerAdapter = new InfoPagerAdapter(this, d());
+        InfoPagerAdapter pagerAdapter = new InfoPagerAdapter(this, getSupportFragmentManager());
         vpInfo.setAdapter(pagerAdapter);
         // The pager needs its adapter before it is linked to the tabs.
         tabInfo.setupWithViewPager(vpInfo);

@@ -74,9 +74,9 @@ public class PushNotificationListener extends FirebaseMessagingService {
   }
 
   private void subscribeToGlobalTopic() {
-    FirebaseMessaging.getInstance().a("global")
+    FirebaseMessaging.getInstance().subscribeToTopic("global")
         .addOnCompleteListener(task -> {
-          String msg = task.b() ? "FCM subscribe topic success" : "FCM subscribe topic error";
+          String msg = task.isSuccessful() ? "FCM subscribe topic success" : "FCM subscribe topic error";
           Timber.d(msg);
         });
   }
@@ -210,13 +210,13 @@ public class PushNotificationListener extends FirebaseMessagingService {
     Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
     NotificationCompat.Builder notificationBuilder =
         new NotificationCompat.Builder(this, channelId)
-            .a(R.drawable.ic_notification)
-            .a((CharSequence) getString(R.string.title_notification))
-            .b(message)
-            .a(true)
-            .setStyle(new NotificationCompat.c_2().b(message))
+            .setSmallIcon(R.drawable.ic_notification)
+            .setContentTitle((CharSequence) getString(R.string.title_notification))
+            .setContentText(message)
+            .setAutoCancel(true)
+            .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
             .setSound(defaultSoundUri)
-            .a(pendingIntent);
+            .setContentIntent(pendingIntent);
 
     // From Android 8 a notification is only shown on a registered channel; recreating an existing
     // channel id is harmless.
@@ -231,6 +231,6 @@ public class PushNotificationListener extends FirebaseMessagingService {
     }
 
     // Notifies with lastOrderId, not the orderId used for the PendingIntent.
-    NotificationManagerCompat.from(this).notify(lastOrderId, notificationBuilder.b());
+    NotificationManagerCompat.from(this).notify(lastOrderId, notificationBuilder.build());
   }
 }

@@ -15,6 +15,7 @@ import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.dialog.share.ShareDialogFragment;
 import com.zalnelin.bluebird.analytics.AnalyticsTracker;
 import com.zalnelin.bluebird.util.ClipboardHelper;
+import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.model.referral.Referral;
 import com.zalnelin.bluebird.util.CurrencyFormatter;
 import com.zalnelin.bluebird.util.ToolbarHelper;
@@ -108,7 +109,7 @@ public class ReferralActivity extends BaseActivity implements ReferralContract.R
     protected void shareReferralCode() {
         // A null or empty code only shows a toast. Nothing is copied, tracked or shared.
         if (TextUtils.isEmpty(referral.getCode())) {
-            ToastUtil.showToast(this, getString(R.string.empty_referral_code));
+            MessageToaster.show(this, getString(R.string.empty_referral_code));
         } else {
             // The code is on the clipboard before the dialog opens, so it can be pasted into
             // whatever the user picks.

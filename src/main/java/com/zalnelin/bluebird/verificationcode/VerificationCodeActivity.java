@@ -59,7 +59,7 @@ import javax.inject.Inject;
 
 public class VerificationCodeActivity
         extends BaseActivity
-        implements Validator.ValidationListener, SmsListener, SignInPresenter.VerificationView {
+        implements Validator.ValidationListener, SmsListener, VerificationCodePresenter.VerificationView {
 
 
     /**
@@ -322,7 +322,7 @@ public class VerificationCodeActivity
 
     @Override
     public void onCodeReceived(String code) {
-        codeSubject.a_(new ValueHolder<>(code));
+        codeSubject.onNext(new ValueHolder<>(code));
     }
 
     @Override

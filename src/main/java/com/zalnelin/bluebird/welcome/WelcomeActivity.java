@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.base.authorized.BaseAuthorizedActivity;
 import com.zalnelin.bluebird.booking.BookingRepository;
@@ -86,7 +87,7 @@ public class WelcomeActivity extends BaseAuthorizedActivity
     @Override
     public void initLoadingDialog() {
         // Shows the session_invalid message, with setupToolbar passed as its action.
-        ErrorDisplay.withAction(this::setupToolbar).show(this, getString(R.string.session_invalid));
+        MessageToaster.withListener(this::setupToolbar).show(this, getString(R.string.session_invalid));
     }
 
     @Override
@@ -94,7 +95,7 @@ public class WelcomeActivity extends BaseAuthorizedActivity
         // The cast needs an ArrayList from the caller; the same list later goes into a Bundle as a
         // parcelable array list.
         this.bookings = (ArrayList<Booking>) bookings;
-        bookingRepository.setBookings(bookings);
+        bookingRepository.saveBookings(bookings);
         // Navigation only proceeds once all three ready signals have reported, not just the one
         // from loadCurrentBooking.
         welcomePresenter.loadCurrentBooking();
@@ -105,13 +106,13 @@ public class WelcomeActivity extends BaseAuthorizedActivity
     @Override
     public void onBookingLoaded(Booking booking) {
         this.currentBooking = booking;
-        bookingReady.a_(true);
+        bookingReady.onNext(true);
     }
 
     @Override
     public void onFailedTransactionChecked(boolean exists) {
         this.failedTransactionExists = exists;
-        failedTransactionReady.a_(true);
+        failedTransactionReady.onNext(true);
     }
 
     @Override
@@ -144,7 +145,7 @@ public class WelcomeActivity extends BaseAuthorizedActivity
     @Override
     public void registerNetworkReceiver() {
         // Marks the announcement step ready; nothing is registered here.
-        announcementReady.a_(true);
+        announcementReady.onNext(true);
     }
 
     private void navigateNext() {

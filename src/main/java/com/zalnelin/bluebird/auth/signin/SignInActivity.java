@@ -194,16 +194,16 @@ public class SignInActivity extends BaseActivity implements Validator.Validation
      */
     private void recreateIfLanguageChanged() {
         combinedFormValid()
-                .as(AutoDispose.a(AndroidLifecycleScopeProvider.from(this)))
-                .subscribe(enabled -> setSubmitEnabled(enabled), Timber::a);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(enabled -> setSubmitEnabled(enabled), Timber::e);
 
         RxEditText.textChanges(etEmail)
-                .as(AutoDispose.a(AndroidLifecycleScopeProvider.from(this)))
-                .subscribe((v) -> inputHelper.updateState(etEmail, true), Timber::a);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe((v) -> inputHelper.updateState(etEmail, true), Timber::e);
 
         RxEditText.textChanges(etPassword)
-                .as(AutoDispose.a(AndroidLifecycleScopeProvider.from(this)))
-                .subscribe((v) -> inputHelper.updateState(etPassword, true), Timber::a);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe((v) -> inputHelper.updateState(etPassword, true), Timber::e);
     }
 
     /**

@@ -29,8 +29,8 @@ import com.facebook.appevents.AppEventsLogger;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
-import com.google.android.gms.location.j;
-import com.google.android.gms.location.k;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResult;
 import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.Email;
@@ -352,23 +352,23 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View,
     @SuppressLint("MissingPermission")
     public void registerNetworkReceiver() {
         // High-accuracy request, used both for the settings check and for the location updates.
-        final LocationRequest locationRequest = LocationRequest.a()
-                .a(LocationRequest.PRIORITY_HIGH_ACCURACY)
-                .a(10000L)
-                .b(60000L);
+        final LocationRequest locationRequest = LocationRequest.create()
+                .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+                .setInterval(10000L)
+                .setFastestInterval(60000L);
 
-        final pl.charmas.android.reactivelocation2.a_2 locationProvider = new
-                pl.charmas.android.reactivelocation2.a_2(this);
+        final pl.charmas.android.reactivelocation2.ReactiveLocationProvider locationProvider = new
+                pl.charmas.android.reactivelocation2.ReactiveLocationProvider(this);
 
         // Asks the user to change the location settings when needed, then waits for a location
-        locationSubscription = locationProvider.a(
-                new j
-                        .a_2()
-                        .a(locationRequest)
-                        .a(true)
-                        .a())
-                .a((Consumer<k>) result -> {
-                    final Status status = result.b();
+        locationSubscription = locationProvider.checkLocationSettings(
+                new LocationSettingsRequest
+                        .Builder()
+                        .addLocationRequest(locationRequest)
+                        .setAlwaysShow(true)
+                        .build())
+                .doOnNext((Consumer<LocationSettingsResult>) result -> {
+                    final Status status = result.getStatus();
                     // When settings need changing, the system dialog is started with
                     // REQUEST_CODE_LOCATION. If it cannot be started, the failure is only logged
                     // and the chain continues.
@@ -380,10 +380,10 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View,
                         }
                     }
                 })
-                .b(result -> locationProvider.a(locationRequest))
+                .flatMap(result -> locationProvider.getUpdatedLocation(locationRequest))
                 .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(
+                .subscribe(
                         location -> {
                             // Coordinates are stored before setupToolbar, which reads them.
                             // Submission runs for every location this stream emits.
@@ -393,7 +393,7 @@ public class SignUpActivity extends BaseActivity implements SignUpContract.View,
                             setupToolbar();
                         },
                         new com.zalnelin.bluebird.data.ErrorConsumer(),
-                        () -> locationSubscription.a());
+                        () -> locationSubscription.dispose());
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.base.BaseActivity;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.booking.home.BookingHomeActivity;
@@ -122,7 +123,7 @@ public class AdvanceBookingActivity extends BaseActivity implements AdvanceBooki
     }
 
     @Override public void showError(String errorMsg) {
-        MessageUtils.showError(this, errorMsg);
+        MessageToaster.show(this, errorMsg);
     }
 
 }

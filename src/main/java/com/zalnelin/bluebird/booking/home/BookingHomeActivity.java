@@ -326,7 +326,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
     public void onBackPressed() {
         // Back is ignored while the booking loading view or the information tour is showing. An
         // expanded panel collapses to the map before the activity itself handles back.
-        if (!bookingLoadingView.isShowing() && !informationTourScenario.isShowing()) {
+        if (!bookingLoadingView.isShowing() && !informationTourScenario.isRunning()) {
             if (bookingInformationView.isExpanded()) {
                 showMapView();
             } else {
@@ -375,7 +375,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
             public void onTourStarted() {
                 if (isActivityResumed()) {
                     flDialog.setVisibility(View.VISIBLE);
-                    tourShownSubject.a_(true);
+                    tourShownSubject.onNext(true);
                 }
             }
 
@@ -706,7 +706,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
             if (useChooseLocation)
                 restoreSelectedPlaces();
             else if (loginChecker.isLocationPermissionGranted())
-                reloadSubject.a_(true);
+                reloadSubject.onNext(true);
         }
 
         showRefundIfPending();
@@ -739,7 +739,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
         if (!useChooseLocation) {
             clearNearbyTaxis();
             setPickupLocation(currentLocation);
-            selectedLocationSubject.a_(new ValueHolder<>(pickupLocation));
+            selectedLocationSubject.onNext(new ValueHolder<>(pickupLocation));
         }
     }
 
@@ -836,7 +836,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
         int serviceTypeId = getSelectedServiceType().getServiceTypeId();
         updateTaxiAvailability(serviceTypeId);
 
-        serviceTypesSubject.a_(new ValueHolder<>(serviceTypes));
+        serviceTypesSubject.onNext(new ValueHolder<>(serviceTypes));
     }
 
     /**
@@ -864,7 +864,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
             }
 
             resetTaxiMarkers();
-            estimateLoadedSubject.a_(true);
+            estimateLoadedSubject.onNext(true);
         }
     }
 
@@ -895,7 +895,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
 
         refreshPaymentDialog();
         updateBookingParams();
-        paymentMethodsSubject.a_(new ValueHolder<>(paymentMethods));
+        paymentMethodsSubject.onNext(new ValueHolder<>(paymentMethods));
     }
 
     @Override
@@ -1066,7 +1066,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
     @Override
     public void onTimestampUpdated(long timestamp) {
         lastTimestamp = timestamp;
-        pickupChangedSubject.a_(true);
+        pickupChangedSubject.onNext(true);
     }
 
     @Override
@@ -1452,7 +1452,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
         mapHelper.enableMyLocation();
         requestLastLocation();
         requestLocationUpdates();
-        mapReadySubject.a_(true);
+        mapReadySubject.onNext(true);
     }
 
     /**
@@ -1464,7 +1464,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.a_2.a(this
                         , Lifecycle.Event.ON_STOP)))
-                .a(location -> locationSubject.a_(location), new ErrorConsumer());
+                .a(location -> locationSubject.onNext(location), new ErrorConsumer());
     }
 
     /**
@@ -1504,7 +1504,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.a_2.a(this
                         , Lifecycle.Event.ON_STOP)))
-                .a(location -> locationSubject.a_(location), new ErrorConsumer());
+                .a(location -> locationSubject.onNext(location), new ErrorConsumer());
     }
 
     /**
@@ -1648,7 +1648,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
         mapHelper.setOnMyLocationButtonClickListener(() -> {
             useChooseLocation = false;
 
-            reloadSubject.a_(true);
+            reloadSubject.onNext(true);
 
             return true;
         });
@@ -1658,7 +1658,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
             useDefaultPickupLocation();
         }
 
-        reloadSubject.a_(true);
+        reloadSubject.onNext(true);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     }
 
@@ -1889,7 +1889,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
                     = data.getParcelableExtra("suggest_place");
             useChooseLocation = true;
         }
-        selectedLocationSubject.a_(new ValueHolder<>(pickupLocation));
+        selectedLocationSubject.onNext(new ValueHolder<>(pickupLocation));
     }
 
     private boolean isResolutionRequest(int requestCode) {
@@ -1964,7 +1964,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
 
     @Override
     public void onCurrentLocationShown() {
-        clickedSubject.a_(true);
+        clickedSubject.onNext(true);
     }
 
     /**
@@ -2052,7 +2052,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
     }
 
     private void updateTripPurposeRequired() {
-        tripPurposeRequiredSubject.a_(paymentMethod != null
+        tripPurposeRequiredSubject.onNext(paymentMethod != null
                 && paymentMethod.isTripPurposeRequired()
                 && TextUtils.isEmpty(bookingInformationView.getTripPurpose()));
     }
@@ -2172,7 +2172,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
     }
 
     public void onClickUnused() {
-        mapReadySubject.a_(true);
+        mapReadySubject.onNext(true);
     }
 
     private void resetCancelState() {
@@ -2295,7 +2295,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
                 trackServiceTypeSelected(getSelectedServiceType().getNameRes());
                 int serviceTypeId = getSelectedServiceType().getServiceTypeId();
                 updateTaxiAvailability(serviceTypeId);
-                pickupChangedSubject.a_(true);
+                pickupChangedSubject.onNext(true);
                 updateBookingParams();
             }
 
@@ -2459,7 +2459,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
     public void clearToLocation() {
         mapHelper.clearRoute();
         setDropOffLocation((BookingLocation) null);
-        pickupChangedSubject.a_(true);
+        pickupChangedSubject.onNext(true);
     }
 
     /**

@@ -229,7 +229,7 @@ public class BookingStatesActivity extends BaseDrawerActivity
                 this)))
             .subscribe(routes -> {
                 if (!routes.isEmpty()) {
-                    mapController.animateToBounds(openSettings(), routes.get());
+                    mapController.animateToBounds(openSettings(), routes.getValue());
                 }
             });
     }
@@ -242,7 +242,7 @@ public class BookingStatesActivity extends BaseDrawerActivity
                 this)))
             .subscribe(address -> {
                 if (!address.isEmpty()) {
-                    fetchCost(address.get());
+                    fetchCost(address.getValue());
                 }
             });
     }
@@ -266,7 +266,7 @@ public class BookingStatesActivity extends BaseDrawerActivity
             booking = (Booking) booking_details.getParcelable("booking_model");
             orderId = booking_details.getLong("order_id");
             bookings = booking_details.getParcelableArrayList("booking_models");
-            bookingSubject.a_(new ValueHolder<>(booking));
+            bookingSubject.onNext(new ValueHolder<>(booking));
         }
 
         observeBookings()
@@ -544,7 +544,7 @@ public class BookingStatesActivity extends BaseDrawerActivity
      */
     @Override public void onBookingUpdated(Booking updated) {
         booking = bookingMapper.merge(booking, updated);
-        bookingSubject.a_(new ValueHolder<>(booking));
+        bookingSubject.onNext(new ValueHolder<>(booking));
     }
 
     /**
@@ -594,7 +594,7 @@ public class BookingStatesActivity extends BaseDrawerActivity
                 && estimateResponse.getDriverPosition().isValid()) {
                 booking.setDriverLatitude(estimateResponse.getDriverPosition().getLatitude());
                 booking.setDriverLongitude(estimateResponse.getDriverPosition().getLongitude());
-                addressSubject.a_(new ValueHolder<>(
+                addressSubject.onNext(new ValueHolder<>(
                     estimateResponse.getDriverPosition().getCoordinates()));
             }
             if (estimateResponse.getEstimate() != null
@@ -631,7 +631,7 @@ public class BookingStatesActivity extends BaseDrawerActivity
     }
 
     private void showRoute(List<LatLng> points) {
-        routeSubject.a_(new ValueHolder<>(points));
+        routeSubject.onNext(new ValueHolder<>(points));
     }
 
     /**
@@ -1208,7 +1208,7 @@ public class BookingStatesActivity extends BaseDrawerActivity
         mapController.setMap(googlemap, false);
 
         // notify map & bookingData are ready
-        mapReadySubject.a_(true);
+        mapReadySubject.onNext(true);
 
         mapController.setOnMyLocationButtonClickListener(this::updateMapRoute);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -1255,7 +1255,7 @@ public class BookingStatesActivity extends BaseDrawerActivity
             mapController.moveToBounds(openSettings(),
                 toLatLngs(routeLine));
             showRoute(toLatLngs(routeLine));
-            addressSubject.a_(
+            addressSubject.onNext(
                 new ValueHolder<>(booking.getDriverCoordinates()));
         } else {
             if (routePoints.isEmpty()) {

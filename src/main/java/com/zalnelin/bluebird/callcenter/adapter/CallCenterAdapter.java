@@ -20,7 +20,7 @@ import com.zalnelin.bluebird.model.callcenter.CallCenterItem;
  * Only one row type: viewType is passed through but never read, so every row inflates the same
  * card_settings layout.
  */
-public class CallCenterAdapter extends BaseRecyclerAdapter {
+public class CallCenterAdapter extends BaseRecyclerAdapter<CallCenterItem, RecyclerView.ViewHolder> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

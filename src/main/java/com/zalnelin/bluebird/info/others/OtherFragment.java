@@ -71,7 +71,7 @@ public class OtherFragment extends BaseFragment implements OtherInfoContract.Oth
         // adapter and items built by setupViews.
         OtherFragmentPermissionsDispatcher.requestLocationWithPermissionCheck(this);
 
-        setupViews();
+        setupList();
         setupScrollListener();
     }
 
@@ -85,7 +85,7 @@ public class OtherFragment extends BaseFragment implements OtherInfoContract.Oth
         return R.layout.fragment_tab_info;
     }
 
-    private void setupViews() {
+    private void setupList() {
         items = new ArrayList<>();
         adapter = new OtherAdapter();
         adapter.setOnItemClickListener(position -> showInfoDialog(adapter.getItem(position)));

@@ -76,7 +76,7 @@ public class PromoFragment extends BaseFragment implements PromoContract.PromoVi
         // and items built by setupViews.
         PromoFragmentPermissionsDispatcher.requestLocationWithPermissionCheck(this);
 
-        setupViews();
+        setupList();
         setupScrollListener();
     }
 
@@ -90,7 +90,7 @@ public class PromoFragment extends BaseFragment implements PromoContract.PromoVi
         return R.layout.fragment_tab_info;
     }
 
-    private void setupViews() {
+    private void setupList() {
         items = new ArrayList<>();
         adapter = new PromoAdapter();
         // The cast selects the item-click listener type for the lambda. Promo-code taps go through

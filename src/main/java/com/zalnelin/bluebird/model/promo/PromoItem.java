@@ -1,31 +1,17 @@
 package com.zalnelin.bluebird.model.promo;
 
+import com.zalnelin.bluebird.model.info.InfoModel;
+
 /**
- * A promotion: title, content, image and the promo code to copy (if any).
+ * A promotion: title, content, image and the promo code to copy (if any). Its dialog shows it as
+ * any info item, the content as its message.
  */
-public class PromoItem {
-    private final String title;
-    private final String content;
-    private final String imageUrl;
+public class PromoItem extends InfoModel {
     private final String promoCode;
 
     public PromoItem(String title, String content, String imageUrl, String promoCode) {
-        this.title = title;
-        this.content = content;
-        this.imageUrl = imageUrl;
+        super(title, content, content, imageUrl, null);
         this.promoCode = promoCode;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public String getImageUrl() {
-        return imageUrl;
     }
 
     public String getPromoCode() {

@@ -186,7 +186,7 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
     public void removeCreditCard() {
         // Removal runs only when the dialog is confirmed.
         RemoveCreditCardConfirmDialog dialog = RemoveCreditCardConfirmDialog.newInstance();
-        dialog.setConfirmListener(this::removeCard);
+        dialog.setDialogButtonListener(this::removeCard);
         dialog.showDialog(getFragmentManager());
     }
 

@@ -143,7 +143,7 @@ public class PaymentMethodActivity extends BaseActivity implements PaymentMethod
         hideRefreshing();
         // Pushing only after the adapter is updated means the add button cannot be enabled before
         // the list is shown.
-        paymentMethodsRelay.a_(new ValueHolder<>(paymentMethods));
+        paymentMethodsRelay.onNext(new ValueHolder<>(paymentMethods));
     }
 
     @Override
@@ -154,7 +154,7 @@ public class PaymentMethodActivity extends BaseActivity implements PaymentMethod
     @Override
     public void onPaymentOptionsLoaded(List<PaymentOption> paymentOptions) {
         this.addPaymentOptions = paymentOptions;
-        addPaymentOptionsRelay.a_(new ValueHolder<>(paymentOptions));
+        addPaymentOptionsRelay.onNext(new ValueHolder<>(paymentOptions));
     }
 
     @Override

@@ -226,14 +226,14 @@ public class MoreWaysToPayActivity extends BaseActivity implements MoreWaysToPay
     // Stored before emitting, because an emission can lead to showPaymentOptions, which reads this
     // field.
     addedPaymentMethods = paymentMethods;
-    addedPaymentMethodsSubject.a_(new ValueHolder<>(paymentMethods));
+    addedPaymentMethodsSubject.onNext(new ValueHolder<>(paymentMethods));
   }
 
   @Override
   public void onPaymentMethods(List<PaymentOption> paymentMethods) {
     // Stored before emitting, for the same reason as the added methods.
     this.paymentMethods = paymentMethods;
-    paymentMethodsSubject.a_(new ValueHolder<>(paymentMethods));
+    paymentMethodsSubject.onNext(new ValueHolder<>(paymentMethods));
   }
 
   @Override

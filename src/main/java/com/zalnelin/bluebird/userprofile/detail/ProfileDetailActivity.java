@@ -107,10 +107,10 @@ public class ProfileDetailActivity extends BaseAuthorizedActivity {
     @OnClick(R.id.btn_sign_out)
     public void btnSignOutClick() {
         SignOutDialog signOutDialog = SignOutDialog.newInstance();
-        signOutDialog.show(getFragmentManager());
+        signOutDialog.showDialog(getFragmentManager());
         // The listener is attached after show(). This screen only shows loading and resets the
         // toolbar here; the sign-out itself is not done in this class.
-        signOutDialog.setOnSignOutListener(() -> {
+        signOutDialog.setDialogButtonListener(() -> {
             showLoading();
             setupToolbar();
         });

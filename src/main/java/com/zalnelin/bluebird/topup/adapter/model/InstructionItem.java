@@ -14,6 +14,10 @@ public class InstructionItem {
         this(text, false, null);
     }
 
+    public InstructionItem(String text, boolean bold) {
+        this(text, bold, null);
+    }
+
     public InstructionItem(String text, List<Integer> logos) {
         this(text, false, logos);
     }

@@ -19,14 +19,14 @@ import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.dialog.confrimdelete.SimpleConfirmationDialog;
 import com.zalnelin.bluebird.topup.adapter.TopUpAdapter;
 import com.zalnelin.bluebird.topup.adapter.model.InstructionItem;
-import com.zalnelin.bluebird.topup.adapter.item.TopUpInfoGroup;
+import com.zalnelin.bluebird.topup.adapter.model.MerchantGroup;
 import com.zalnelin.bluebird.util.CurrencyFormatter;
 import com.zalnelin.bluebird.util.KeyboardUtils;
 import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.util.ToolbarHelper;
 import com.zalnelin.bluebird.util.TopUpNavigator;
-import com.thoughtbot.expandablerecyclerview.a.b_2;
-import com.thoughtbot.expandablerecyclerview.b.a_2;
+import com.thoughtbot.expandablerecyclerview.listeners.GroupExpandCollapseListener;
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
 
 import dagger.android.AndroidInjection;
 
@@ -116,29 +116,29 @@ public class LinkAjaDashboardActivity extends BaseActivity implements LinkAjaDas
     }
 
     private void setupTopUpAdapter() {
-        List<TopUpInfoGroup> items = buildTopUpItems();
+        List<MerchantGroup> items = buildTopUpItems();
         adapter = new TopUpAdapter(items);
-        adapter.a(new b_2() {
+        adapter.setOnGroupExpandCollapseListener(new GroupExpandCollapseListener() {
             @Override
-            public void a(a_2 group) {
-                adapter.a(group);
+            public void onGroupExpanded(ExpandableGroup group) {
+                adapter.handleGroupExpanded(group);
             }
 
             @Override
-            public void b(a_2 group) {
+            public void onGroupCollapsed(ExpandableGroup group) {
                 adapter.notifyDataSetChanged();
             }
         });
     }
 
-    private List<TopUpInfoGroup> buildTopUpItems() {
+    private List<MerchantGroup> buildTopUpItems() {
         // Arrays.asList returns a fixed-size list, so groups can be replaced but not added or
         // removed. The fourth group has no instructions.
         return Arrays.asList(
-                new TopUpInfoGroup(getString(R.string.topup_link_aja_1), buildGrapariInstructions(), R.drawable.logo_grapari),
-                new TopUpInfoGroup(getString(R.string.topup_link_aja_2), buildBankTransferInstructions(), R.drawable.logo_bank_transfer),
-                new TopUpInfoGroup(getString(R.string.topup_link_aja_3), buildRetailShopInstructions(), R.drawable.logo_retail_shop),
-                new TopUpInfoGroup(getString(R.string.topup_link_aja_4), new ArrayList<>(), R.drawable.logo_link_aja_agen)
+                new MerchantGroup(getString(R.string.topup_link_aja_1), buildGrapariInstructions(), R.drawable.logo_grapari),
+                new MerchantGroup(getString(R.string.topup_link_aja_2), buildBankTransferInstructions(), R.drawable.logo_bank_transfer),
+                new MerchantGroup(getString(R.string.topup_link_aja_3), buildRetailShopInstructions(), R.drawable.logo_retail_shop),
+                new MerchantGroup(getString(R.string.topup_link_aja_4), new ArrayList<>(), R.drawable.logo_link_aja_agen)
         );
     }
 

@@ -28,7 +28,7 @@ import javax.inject.Inject;
  * Collects the Paypro PIN for the phone passed in the extras and submits it once the entry view
  * reports completion.
  */
-public class PayproPinActivity extends BaseActivity implements AuthPresenter.View {
+public class PayproPinActivity extends BaseActivity implements PayproPinPresenter.View {
 
   @Inject PayproPinPresenter presenter;
 

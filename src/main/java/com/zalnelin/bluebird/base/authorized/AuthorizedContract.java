@@ -1,0 +1,17 @@
+package com.zalnelin.bluebird.base.authorized;
+
+import com.zalnelin.bluebird.model.user.User;
+
+/**
+ * What a screen that needs a live session hears from its AuthManager: that the session has
+ * expired, and the rider's profile when the session is refreshed (a screen that shows it
+ * overrides showProfile).
+ */
+public interface AuthorizedContract {
+    interface SessionListener {
+        void onSessionExpired();
+
+        default void showProfile(User user) {
+        }
+    }
+}

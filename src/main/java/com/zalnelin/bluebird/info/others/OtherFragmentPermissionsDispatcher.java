@@ -1,0 +1,27 @@
+package com.zalnelin.bluebird.info.others;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * Asks for the location permission before OtherFragment reads the last known location, as the
+ * permission dispatcher of the fragment does: with the permission given it reads at once, else
+ * the fragment asks the rider and reads once the rider allows it.
+ */
+final class OtherFragmentPermissionsDispatcher {
+    private static final int REQUEST_REQUESTLOCATION = 0;
+    private static final String[] PERMISSION_REQUESTLOCATION = {Manifest.permission.ACCESS_FINE_LOCATION};
+
+    private OtherFragmentPermissionsDispatcher() {
+    }
+
+    static void requestLocationWithPermissionCheck(OtherFragment target) {
+        if (ContextCompat.checkSelfPermission(target.requireContext(), PERMISSION_REQUESTLOCATION[0]) == PackageManager.PERMISSION_GRANTED) {
+            target.requestLocation();
+        } else {
+            target.requestPermissions(PERMISSION_REQUESTLOCATION, REQUEST_REQUESTLOCATION);
+        }
+    }
+}
