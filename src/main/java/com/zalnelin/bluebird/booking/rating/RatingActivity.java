@@ -117,7 +117,7 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
   @Inject
   BookingRepository bookingPresenter;
   @Inject
-  SignInPresenter ratingPresenter;
+  RatingPresenter ratingPresenter;
 
   /**
    * 15 minutes is 900 seconds. This is the window, counted from pickup, in which the tip options
@@ -387,7 +387,7 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
     layoutLoading.setVisibility(View.VISIBLE);
     layoutTip.setVisibility(View.INVISIBLE);
     layoutTotalCost.setVisibility(View.GONE);
-    shimmerFrameLayout.b();
+    shimmerFrameLayout.startShimmer();
   }
 
   private void showFareState() {
@@ -396,7 +396,7 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
     layoutLoading.setVisibility(View.GONE);
     layoutTip.setVisibility(View.VISIBLE);
     layoutTotalCost.setVisibility(View.VISIBLE);
-    shimmerFrameLayout.c();
+    shimmerFrameLayout.stopShimmer();
   }
 
   /**
