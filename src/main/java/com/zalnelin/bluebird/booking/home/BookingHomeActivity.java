@@ -600,7 +600,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
      */
     private Observable<Boolean> getBookingModelsObservable() {
         return Observable.just(new ValueHolder(bookingModels))
-                .c((Function<ValueHolder, Boolean>) ValueHolder::isEmpty);
+                .map((Function<ValueHolder, Boolean>) ValueHolder::isEmpty);
     }
 
     /**
@@ -663,9 +663,9 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
      * nearby taxis have loaded, and the tour has shown. All five must have emitted at least once.
      */
     private Observable<Boolean> getCombinedEnabledStream() {
-        return Observable.combineLatest(selectedLocationSubject.c(value -> !value.isEmpty())
-                , paymentMethodsSubject.c(value -> !value.isEmpty())
-                , serviceTypesSubject.c(value -> !value.isEmpty())
+        return Observable.combineLatest(selectedLocationSubject.map(value -> !value.isEmpty())
+                , paymentMethodsSubject.map(value -> !value.isEmpty())
+                , serviceTypesSubject.map(value -> !value.isEmpty())
                 , estimateLoadedSubject
                 , tourShownSubject
                 , (locationReady, paymentReady, typesReady, estimateReady, tourShown) -> locationReady && paymentReady && typesReady && estimateReady && tourShown)
@@ -978,7 +978,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
     @Override
     public void onBookingCreated(Booking booking) {
         currentBooking = booking;
-        bookingStore.save(booking);
+        bookingCountProvider.save(booking);
         handleBookingCreated();
     }
 
@@ -995,7 +995,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
     @Override
     public void onBookingsLoaded(List<Booking> bookings) {
         this.bookingModels = bookings;
-        bookingStore.saveAll(bookings);
+        bookingCountProvider.saveBookings(bookings);
         sendBookingIds();
     }
 

@@ -363,7 +363,7 @@ public class BookingStatesActivity extends BaseDrawerActivity
      */
     private Observable<Boolean> observeBookings() {
         return Observable.just(new ValueHolder(bookings))
-            .c((Function<ValueHolder, Boolean>) ValueHolder::isEmpty);
+            .map((Function<ValueHolder, Boolean>) ValueHolder::isEmpty);
     }
 
     private void loadOrder(long orderId) {
@@ -376,7 +376,7 @@ public class BookingStatesActivity extends BaseDrawerActivity
      */
     private Observable<Boolean> observeReady() {
         return Observable.combineLatest(mapReadySubject,
-            bookingSubject.c(it -> !it.isEmpty()),
+            bookingSubject.map(it -> !it.isEmpty()),
             (mapReady, bookingReady) -> mapReady && bookingReady)
             .distinctUntilChanged();
     }

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.util.AppPreferences;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.base.BaseActivity;
@@ -159,13 +160,13 @@ public class PaymentMethodActivity extends BaseActivity implements PaymentMethod
 
     @Override
     public void showError(String error) {
-        messageToaster.showToast(this, error);
+        MessageToaster.show(this, error);
     }
 
     @Override
     public void showLoadError(String error) {
         hideRefreshing();
-        messageToaster.showToast(this, error);
+        MessageToaster.show(this, error);
     }
 
     /**
@@ -239,8 +240,8 @@ public class PaymentMethodActivity extends BaseActivity implements PaymentMethod
 
     // Emits true once both the payment options and the payment methods have been loaded.
     private Observable<Boolean> createAddButtonEnabledObservable() {
-        return Observable.combineLatest(addPaymentOptionsRelay.c(it -> !it.isNull()),
-                paymentMethodsRelay.c(it -> !it.isNull()), (option, method) -> option && method).distinctUntilChanged();
+        return Observable.combineLatest(addPaymentOptionsRelay.map(it -> !it.isEmpty()),
+                paymentMethodsRelay.map(it -> !it.isEmpty()), (option, method) -> option && method).distinctUntilChanged();
     }
 
     /**
@@ -290,7 +291,7 @@ public class PaymentMethodActivity extends BaseActivity implements PaymentMethod
     }
 
     private void showUnavailableMessage() {
-        messageToaster.showWarning(this, getString(R.string.payment_method_not_available));
+        MessageToaster.show(this, getString(R.string.payment_method_not_available));
     }
 
     private void showAddEvoucherInfo() {

@@ -154,9 +154,9 @@ public class MoreWaysToPayActivity extends BaseActivity implements MoreWaysToPay
     return p
             .a(
                     paymentMethodsSubject
-                            .c(holder -> !holder.isEmpty()),
+                            .map(holder -> !holder.isEmpty()),
                     addedPaymentMethodsSubject
-                            .c(holder -> !holder.isEmpty()),
+                            .map(holder -> !holder.isEmpty()),
                     (paymentMethods, addedPayments) -> paymentMethods && addedPayments
             )
             .distinctUntilChanged();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.base.BaseFragment;
 import com.zalnelin.bluebird.base.BasePresenter;
 import com.zalnelin.bluebird.customview.EndlessRecyclerScrollListener;
@@ -113,7 +114,7 @@ public class PaidTripHistoryFragment extends BaseFragment implements PaidTripHis
     }
 
     private void setupRefresh() {
-        srlTripHistory.setColorSchemeColors(ContextCompat.getColor(getBaseActivity(), R.color.colorPrimary));
+        srlTripHistory.setColorSchemeColors(ContextCompat.getColor(getHostActivity(), R.color.colorPrimary));
         srlTripHistory.setEnabled(true);
         srlTripHistory.setOnRefreshListener(this::loadBookings);
     }
@@ -169,12 +170,12 @@ public class PaidTripHistoryFragment extends BaseFragment implements PaidTripHis
 
     @Override
     public void showToast(String message) {
-        ToastUtils.show(getBaseActivity(), message);
+        MessageToaster.show(getHostActivity(), message);
     }
 
     private void showMessage(String message) {
         hideLoading();
-        ToastUtils.show(getBaseActivity(), message);
+        MessageToaster.show(getHostActivity(), message);
     }
 
     /**
@@ -234,7 +235,7 @@ public class PaidTripHistoryFragment extends BaseFragment implements PaidTripHis
         SimpleConfirmationDialog confirmationDialog = SimpleConfirmationDialog
                 .newInstance(R.string.delete_booking_message);
         confirmationDialog.setDialogButtonListener(() -> presenter.deleteBooking(booking));
-        confirmationDialog.showDialog(getBaseActivity().getFragmentManager());
+        confirmationDialog.showDialog(getHostActivity().getFragmentManager());
     }
 
     public void onItemClick(int position) {

@@ -177,10 +177,10 @@ public class SummaryBookingActivity extends BaseAuthorizedActivity implements Su
         if (android.R.id.home == item.getItemId()) {
             if (isSummary) {
                 finish();
-                if (NavUtils.a(this) != null) {
-                    Intent upIntent = NavUtils.a(this);
+                if (NavUtils.getParentActivityIntent(this) != null) {
+                    Intent upIntent = NavUtils.getParentActivityIntent(this);
                     upIntent.setFlags(603979776);
-                    NavUtils.b(this, upIntent);
+                    NavUtils.navigateUpTo(this, upIntent);
                 }
             } else {
                 finish();
@@ -200,10 +200,10 @@ public class SummaryBookingActivity extends BaseAuthorizedActivity implements Su
     public void onBackPressed() {
         if (isSummary) {
             finish();
-            if (NavUtils.a(this) != null) {
-                Intent upIntent = NavUtils.a(this);
+            if (NavUtils.getParentActivityIntent(this) != null) {
+                Intent upIntent = NavUtils.getParentActivityIntent(this);
                 upIntent.setFlags(603979776);
-                NavUtils.b(this, upIntent);
+                NavUtils.navigateUpTo(this, upIntent);
             }
         } else {
             if (isOnProgress)
