@@ -251,7 +251,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   }
 
   private void showTripPurposeDialog(String tripPurpose) {
-    InputDialogBuilder.create(this)
+    InputDialogBuilder.with(this)
         .setTitle(getString(R.string.trip_purpose))
         .setMaxLength(72)
         .setCapitalized(true)
@@ -372,7 +372,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   // Step 3: PICK PROMOTION CODE
 
   public void showPromotionCodeDialog(String presetPromo) {
-    InputDialogBuilder.create(this)
+    InputDialogBuilder.with(this)
         .setTitle(getString(R.string.promotion_code_title))
         .setMaxLength(24)
         .setSingleLine(true)
@@ -1017,7 +1017,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   }
 
   private void showEasyRideFailed() {
-    DialogBuilder.create(this)
+    DialogBuilder.with(this)
         .setTitle(getString(R.string.easy_ride_failed_title))
         .setMessage(getString(R.string.easy_ride_failed_booking))
         .setListener(retrievingPasscodeView::hide)

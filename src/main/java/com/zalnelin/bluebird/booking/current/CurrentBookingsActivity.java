@@ -296,7 +296,7 @@ public class CurrentBookingsActivity extends BaseActivity implements CurrentBook
         if (selectedBooking.isWalletPayment()) {
             InfoDialog2.newInstance(getString(R.string.information),
                     String.format(getString(R.string.wallet_balance_refund_on_cancelled),
-                            selectedBooking.getFormattedCost(this))).show(getFragmentManager());
+                            selectedBooking.getFormattedCost(this))).showDialog(getFragmentManager());
         }
     }
 

@@ -127,7 +127,7 @@ public class AddEcvActivity extends BaseActivity implements AddEcvContract.View 
 
     @OnClick(R.id.tv_ecv_info)
     public void onEcvInfoClick() {
-        DialogBuilder.create(this)
+        DialogBuilder.with(this)
                      .setMessage(getString(R.string.ecv_info_message))
                      .show();
 

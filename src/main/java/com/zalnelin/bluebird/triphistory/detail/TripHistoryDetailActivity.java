@@ -463,7 +463,7 @@ public class TripHistoryDetailActivity extends BaseActivity implements TripHisto
 
     @Override
     public void showRetrySuccess() {
-        DialogBuilder.create(this)
+        DialogBuilder.with(this)
                 .setMessage(getString(R.string.retry_success_message))
                 .setOnConfirm(() -> {
                     // The booking is refetched only after the user confirms, so onBookingLoaded

@@ -292,7 +292,7 @@ public class ConfirmationBookingActivity extends BaseAuthorizedActivity implemen
 
     @OnClick(R.id.promotion_code_group)
     public void showPromotionDialog() {
-        InputDialogBuilder.create(this)
+        InputDialogBuilder.with(this)
                 .setTitle(getString(R.string.promotion_code_title))
                 .setMaxLength(24)
                 .setSingleLine(true)
@@ -467,7 +467,7 @@ public class ConfirmationBookingActivity extends BaseAuthorizedActivity implemen
     }
 
     private void showCallConfirmDialog() {
-        DialogBuilder.create(this)
+        DialogBuilder.with(this)
                 .setTitle(getString(R.string.call_phone_permission_title))
                 .setMessage(getString(R.string.call_confirmation))
                 .setPositiveAction(this::callIfPermitted)
