@@ -104,6 +104,9 @@ class Routes(private val store: Store, private val op: Operator) {
     /** A rent fare: the hourly rate over the hours, at least the minimum. */
     private fun rentFare(type: Map<String, Any?>, hours: Int) = (type["fare"] as Map<String, Double>).let { maxOf(it.getValue("min"), it.getValue("base") * hours) }.toLong()
 
+    /** The cheapest day's package of a rent car, when it rents by the day. */
+    private fun dayPrice(type: Map<String, Any?>) = (type["daily_packages"] as List<Map<String, Any?>>?)?.minOf { it["price"] as Double }?.toLong()
+
     /** A rent promo page needs the preorder session that the rent booking opened. */
     private fun rentSession(c: Call) { if (c.str("session_id").isNullOrBlank()) rentExpired() }
 
@@ -732,6 +735,41 @@ class Routes(private val store: Store, private val op: Operator) {
             session["hours"] = rentHours(c.str("duration_id"))
             data(mapOf("properties" to mapOf("session_id" to c.str("session_id")), "display" to rentDisplay(session)))
         }
+        sdk("POST", "api/service-info/rent/daily-package") { c ->
+            // A daily rent: one package a day (the fleet's daily packages), or the all-in package for every day.
+            val session = rentSessions[c.str("session_id")] ?: rentExpired()
+            val type = session["fleet"] as Map<String, Any?>? ?: bad("SVIF-40401", "Choose a car first")
+            val packages = type["daily_packages"] as List<Map<String, Any?>>
+            val allInPrice = (type["all_in_per_day"] as Double).toLong()
+            val start = java.time.LocalDate.parse("${session["date"]}")
+            val days = (0 until maxOf(1, session["hours"] as Int / 24)).map { "${start.plusDays(it.toLong())}" }
+            val allIn = c.field("all_in_packages")?.asBoolean == true
+            val chosen = c.field("selected_package")?.asJsonArray?.associate { it.asJsonObject["date"].asString to it.asJsonObject["id"].asString }.orEmpty()
+            fun price(id: String?) = (packages.firstOrNull { it["id"] == id }?.get("price") as Double?)?.toLong()
+            val fares = if (allIn) days.map { "all_in" to allInPrice } else days.mapNotNull { d -> price(chosen[d])?.let { chosen[d]!! to it } }
+            val total = fares.sumOf { it.second }
+            for (key in listOf("pickup", "dropoff")) c.field(key)?.takeIf { it.isJsonObject }?.let { session[key] = it.asJsonObject }
+            session += mapOf("driver_notes" to c.str("driver_notes"), "flight_number" to c.str("flight_number"), "daily_total" to total.toDouble())
+            fun rp(v: Long) = "Rp$v"
+            fun place(key: String, header: String) = mapOf("header" to header, "icon" to url("rent/icon/$key.png"), "placeholder" to "Choose the $key location",
+                "details" to (session[key] as com.google.gson.JsonObject?)?.let { mapOf("icon" to url("rent/icon/$key.png"), "title" to it["name"]?.asString.orEmpty(),
+                    "description" to it["address"]?.asString.orEmpty(), "label" to "", "fee" to "") })
+            data(mapOf("pickup" to place("pickup", "Pickup"), "dropoff" to place("dropoff", "Drop-off"),
+                "driver_notes" to mapOf("placeholder" to "Notes for the driver", "value" to c.str("driver_notes").orEmpty()),
+                "rental_area" to mapOf("icon" to url("rent/icon/area.png"), "title" to (session["area"] as Map<*, *>)["city"], "description" to "Packages for each day",
+                    "see_area_details_label" to "See area details",
+                    "schedule" to days.mapIndexed { i, d -> mapOf("id" to "day${i + 1}", "date" to d, "title" to "Day ${i + 1}", "packages" to packages.map { p ->
+                        mapOf("id" to p["id"], "icon" to url("rent/icon/daily.png"), "title" to p["title"], "price_display" to rp((p["price"] as Double).toLong()),
+                            "duration" to "${(p["hours"] as Double).toInt()} hours", "is_selectable" to true, "is_selected" to (!allIn && chosen[d] == p["id"]))
+                    }) },
+                    "all_in_packages" to mapOf("header" to "Or", "label" to "All-in", "icon" to url("rent/icon/daily.png"), "title" to "All-in package",
+                        "price_display" to rp(allInPrice * days.size), "duration" to "${days.size} days", "description" to "Fuel, tolls and parking included",
+                        "link" to url("files/rent.included.html"), "is_selected" to allIn)),
+                "payment_details" to mapOf("icon" to url("rent/icon/payment.png"), "title" to "Payment details", "description" to "",
+                    "fare" to mapOf("total" to mapOf("title" to "Total", "display" to rp(total), "value" to total),
+                        "component" to fares.map { (id, v) -> mapOf("id" to id, "title" to (packages.firstOrNull { it["id"] == id }?.get("title") ?: "All-in package"), "display" to rp(v), "value" to v) })),
+                "continue_button" to mapOf("is_enabled" to ((allIn || days.all { it in chosen }) && session["pickup"] != null), "text" to "Continue")))
+        }
         sdk("POST", "api/service-info/rent/validate-prebook") { c ->
             val session = rentSessions[c.str("session_id")] ?: rentExpired()
             val pickup = c.field("pickup")?.asJsonObject?.get("coordinate")?.asJsonObject
@@ -747,7 +785,60 @@ class Routes(private val store: Store, private val op: Operator) {
             session += mapOf("hours" to rentHours(c.str("duration_id")), "date" to c.str("date"), "time" to c.str("time"),
                 "pickup" to c.field("pickup")?.asJsonObject, "dropoff" to c.field("dropoff")?.asJsonObject,
                 "driver_notes" to c.str("driver_notes"), "flight_number" to c.str("flight_number"))
-            data(mapOf("is_upsell" to false))
+            // An hourly rent that costs as much as a day's package is offered the day instead.
+            val type = session["fleet"] as Map<String, Any?>?
+            val day = type?.let(::dayPrice)
+            val hourly = type?.let { rentFare(it, session["hours"] as Int) }
+            if (day == null || hourly!! < day || session["hours"] as Int >= 24) return@sdk data(mapOf("is_upsell" to false))
+            data(mapOf("is_upsell" to true, "upsell" to mapOf("icon" to url("rent/icon/daily.png"), "title" to "Rent for the whole day",
+                "description" to "A day costs less than ${session["hours"]} hours", "badge_label" to "Save Rp${hourly - day}",
+                "fleet" to mapOf("fleet_id" to type["car_id"], "icon" to url("${type["icon"]}"), "name" to type["name_en"], "available" to true,
+                    "fare" to mapOf("total" to mapOf("title" to "Total", "strike_through_display" to "Rp$hourly", "display" to "Rp$day", "value" to "$day")),
+                    "description" to mapOf("text" to "1 day", "is_strikethrough" to false)),
+                "date" to session["date"], "time" to session["time"], "duration" to mapOf("id" to "1d", "type" to "daily", "display" to "1 day"),
+                "left_button" to mapOf("title" to "Change location"), "right_button" to mapOf("title" to "See daily rent"))))
+        }
+        sdk("POST", "api/service-info/rent/upsell-fleet") { c ->
+            // The rent cars priced by the day for the chosen number of days.
+            val session = rentSessions[c.str("session_id")] ?: rentExpired()
+            val days = rentHours(c.str("duration_id")) / 24
+            data(mapOf("label" to "Daily rent", "icon" to url("rent/icon/daily.png"), "title" to "Rent by the day", "description" to "Choose a car for $days days",
+                "duration" to mapOf("icon" to url("rent/icon/duration.png"), "title" to "Duration", "daily" to (1..7).map { mapOf("id" to "${it}d", "type" to "daily", "display" to "$it days") }),
+                "estimate_end_time_text" to rentEnd("${session["date"]}", "${session["time"]}", days * 24), "session_id" to c.str("session_id"),
+                "fleet" to op.serviceTypes.filter { it["category"] == "rent" && it["daily_packages"] != null }.map { t ->
+                    val fare = dayPrice(t)!! * days
+                    mapOf("fleet_id" to t["car_id"], "icon" to url("${t["icon"]}"), "name" to t["name_en"], "available" to true, "not_available_info" to null,
+                        "fare" to mapOf("total" to mapOf("title" to "Total", "display" to "Rp$fare", "value" to fare), "component" to emptyList<Any>()),
+                        "description" to mapOf("text" to "$days days", "is_strikethrough" to false))
+                }))
+        }
+        sdk("GET", "api/service-info/simulator-area") { c ->
+            // The daily packages of the booked car and the area that "in town" covers.
+            val session = rentSessions[c.q("session_id")] ?: rentExpired()
+            val city = (session["area"] as Map<*, *>)["city"]
+            data(mapOf("area" to mapOf("title" to "Where the packages go", "map_image_url" to url("rent/map/${(session["area"] as Map<*, *>)["code"]}.png"),
+                "action" to "Try a place", "areas" to (session["fleet"] as Map<String, Any?>?)?.get("daily_packages")?.let { it as List<Map<String, Any?>> }.orEmpty().map {
+                    mapOf("title" to it["title"], "icon" to url("rent/icon/daily.png"), "description" to if (it["id"] == "in_town") "Within $city" else "Beyond $city")
+                })))
+        }
+        sdk("POST", "api/service-info/rent/validate-simulator-area") { c ->
+            // Which package a trip to the place needs: in town inside the booking's area, out of town in
+            // another area that rents, and none beyond the areas.
+            val session = rentSessions[c.str("session_id")] ?: rentExpired()
+            val place = c.field("place")?.asJsonObject ?: bad("API-0400", "Choose a place")
+            val at = place["coordinate"].asJsonObject
+            val area = op.area(at["latitude"].asDouble, at["longitude"].asDouble)?.takeIf { "rent" in (it["supported_products"] as List<String>) }
+            data(mapOf("display" to mapOf("name" to place["name"].asString, "message" to when {
+                area == null -> mapOf("title" to "Outside the area our packages go to", "type" to "outside")
+                area["code"] == (session["area"] as Map<*, *>)["code"] -> mapOf("title" to "In town package", "type" to "normal")
+                else -> mapOf("title" to "Out of town package", "type" to "warning")
+            })))
+        }
+        sdk("POST", "api/service-info/rent/choose-upsell-fleet") { c ->
+            val session = rentSessions[c.str("session_id")] ?: rentExpired()
+            session["fleet"] = op.serviceTypes.firstOrNull { it["category"] == "rent" && it["car_id"] == c.str("fleet_id") } ?: bad("SVIF-40002", "This car is not available")
+            session["hours"] = rentHours(c.str("duration_id"))
+            data(mapOf("session_id" to c.str("session_id"), "date" to session["date"], "time" to session["time"]))
         }
         sdk("GET", "api/geoservice/rent/autocomplete") { c ->
             rentSessions[c.q("session_id")] ?: rentExpired()
@@ -783,7 +874,7 @@ class Routes(private val store: Store, private val op: Operator) {
             val method = paymentMethods(user(c)).firstOrNull { it["type"] == payType && (payId == null || payType == "cash" || it["identifier"] == payId) }
                 ?: bad("PAYMENT-2000", "This payment method is not available")
             // A promo takes off its share of the rent fare when the payment is one it allows.
-            val fare = rentFare(type, session["hours"] as Int).toDouble()
+            val fare = session["daily_total"] as Double? ?: rentFare(type, session["hours"] as Int).toDouble()
             val promos = c.field("promotion_parameters")?.asJsonArray?.map { it.asJsonObject["type"].asString to it.asJsonObject["key"].asString }.orEmpty()
             val discount = promos.firstOrNull()?.let { (_, code) -> promo(code, "rent") }
                 ?.takeIf { p -> (p["payment_types"] as List<String>?)?.contains(payType) != false }

@@ -21,6 +21,14 @@ import com.belnolin.my.rent.ui.platform_fee_info.MRTPlatformFeeInfoViewModel
 import com.belnolin.my.rent.ui.platform_fee_info.state.MRTPlatformFeeInfoSideEffect
 import com.belnolin.my.rent.ui.payment_picker.state.MRTPaymentPickerSideEffect
 import com.belnolin.my.rent.ui.fleetlist.state.MRTFleetListSideEffect
+import com.belnolin.my.rent.ui.area_simulator.MRTAreaSimulatorViewModel
+import com.belnolin.my.rent.ui.form_daily.MRTFormDailyViewModel
+import com.belnolin.my.rent.ui.form_daily.state.MRTFormDailySideEffect
+import com.belnolin.my.sdk.rent.area_simulator.domain.model.MRTAreaType
+import com.belnolin.my.rent.ui.upsell.MRTUpsellViewModel
+import com.belnolin.my.rent.ui.upsell.state.MRTUpsellSideEffect
+import com.belnolin.my.rent.ui.upsellform.state.MRTUpsellFormSideEffect
+import com.belnolin.my.rent.ui.upsellform.MRTUpsellFormViewModel
 import com.belnolin.my.rent.ui.form_hourly.MRTFormHourlySideEffectCollector
 import com.belnolin.my.rent.ui.form_hourly.MRTFormHourlyViewModel
 import com.belnolin.my.rent.ui.webview.MRTWebViewBottomSheet
@@ -59,6 +67,7 @@ import com.belnolin.my.sdk.rent.common.domain.model.MRTTime
 import com.belnolin.my.sdk.rent.common.feature.MRTCommonFeature
 import com.belnolin.my.sdk.rent.confirmation.feature.page.MRTConfirmationPageRequest
 import com.belnolin.my.sdk.rent.fleetlist.feature.page.MRTFleetListPageRequest
+import com.belnolin.my.sdk.rent.form_daily.feature.page.MRTFormDailyPageRequest
 import com.belnolin.my.sdk.rent.form_hourly.feature.page.MRTFormHourlyPageRequest
 import com.belnolin.my.sdk.rent.home.feature.page.MRTHomePageRequest
 import com.belnolin.my.ui.theme.MUITheme
@@ -68,6 +77,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -106,10 +116,10 @@ class MrtBookingTest {
         address = name, isSubplaceRequired = false, subplaces = emptyList(), polygon = emptyList()))
 
     /** The hourly form as the fleet list opens it for the first fleet of Jakarta. */
-    private fun hourlyForm(date: String = "2027-04-02", area: MRTPlace = place("Monas", -6.1754, 106.8272)): MRTFormHourlyViewModel {
+    private fun hourlyForm(date: String = "2027-04-02", area: MRTPlace = place("Monas", -6.1754, 106.8272), hours: String = "3"): MRTFormHourlyViewModel {
         runBlocking {
             MRTCommonFeature.setPreorder(MRTPreorder(tripId = "t1", area = area, date = MRTDate(date, "", true),
-                time = MRTTime(MRTHour("09"), MRTMinute("30"), "09:30"), duration = MRTDuration("3", "hourly", "3 hours")))
+                time = MRTTime(MRTHour("09"), MRTMinute("30"), "09:30"), duration = MRTDuration(hours, "hourly", "$hours hours")))
         }
         val fleets = GlobalContext.get().get<MRTFleetListViewModel>()
         fleets.onPageInit(MRTFleetListPageRequest(orderId = null))
@@ -123,6 +133,26 @@ class MrtBookingTest {
         val form = GlobalContext.get().get<MRTFormHourlyViewModel> { parametersOf(SavedStateHandle()) }
         tick { request }.let { form.loadPage(it.fleet, it.price) }
         tick { form.uiState.value.page }
+        return form
+    }
+
+    /** The daily form as the fleet list opens it for a two-day rent in Jakarta. */
+    private fun dailyForm(): MRTFormDailyViewModel {
+        runBlocking {
+            MRTCommonFeature.setPreorder(MRTPreorder(tripId = "t1", area = place("Monas", -6.1754, 106.8272), date = MRTDate("2027-04-02", "", true),
+                time = MRTTime(MRTHour("09"), MRTMinute("30"), "09:30"), duration = MRTDuration("2d", "daily", "2 days")))
+        }
+        val fleets = GlobalContext.get().get<MRTFleetListViewModel>()
+        fleets.onPageInit(MRTFleetListPageRequest(orderId = null))
+        val fleet = tick { fleets.bodyState.value?.fleetList?.ui?.availableFleets?.firstOrNull() }
+        var request: MRTFormDailyPageRequest? = null
+        CoroutineScope(Dispatchers.Unconfined).launch {
+            fleets.mRTFleetListSideEffect.collect { if (it is MRTFleetListSideEffect.NavigateToFormDaily) request = it.request }
+        }
+        fleets.onFleetSelected(fleet)
+        val form = GlobalContext.get().get<MRTFormDailyViewModel> { parametersOf(SavedStateHandle()) }
+        form.loadPage(tick { request })
+        tick { form.uiState.value.header }
         return form
     }
 
@@ -412,5 +442,75 @@ class MrtBookingTest {
         val page = tick { webView(activity.window.decorView) }
         assertTrue(shadowOf(page).lastLoadedUrl.endsWith("/files/rent.refund.html"))
         assertEquals(false, back)
+    }
+    @Test
+    fun aDailyRentTakesOnePackageADayAndIsPricedByThemUpToTheConfirmation() {
+        val form = dailyForm()
+        form.onPickupLocationSelected(place("Grand Indonesia", -6.1950, 106.8210))
+        form.onSameAsPickupToggled(true)
+        fun packages() = tick { form.uiState.value.body?.ui?.rentalAreaSelector?.ui?.packages?.takeIf { it.isNotEmpty() } }
+        form.onPackageSelected(packages().first { it.title == "Out of town" })
+        tick { form.uiState.value.footer?.takeIf { it.totalAmount.contains("1500000") } }
+        // One day still has no package: the form can't go on.
+        assertFalse(form.uiState.value.footer!!.isEnabled)
+        form.onDateTabSelected(1)
+        form.onPackageSelected(tick { packages().firstOrNull { it.title == "In town" && !it.isSelected && it.scheduleId == "day2" } })
+        val footer = tick { form.uiState.value.footer?.takeIf { it.isEnabled } }
+        assertTrue(footer.totalAmount, footer.totalAmount.contains("2700000"))
+
+        var request: MRTConfirmationPageRequest? = null
+        form.onContinueToPayment { request = it }
+        val vm = GlobalContext.get().get<MRTConfirmationViewModel>()
+        vm.onPageInit(tick { request })
+        // The rent fare is the two packages', with the platform fee on top.
+        assertEquals(2_700_000L + 2_000L, tick { vm.footerState.value?.payButton?.data?.totalAmount?.takeIf { it > 0 } }.toLong())
+    }
+    @Test
+    fun aLongHourlyRentIsOfferedTheDayWhoseCarOpensTheDailyForm() {
+        val form = hourlyForm(hours = "10")
+        form.onPickupLocationSelected(place("Grand Indonesia", -6.1950, 106.8210))
+        form.onContinueToPayment { throw AssertionError("confirmation without the day's offer") }
+        val offer = tick { form.uiState.value.upsellRequest }
+        val sheet = GlobalContext.get().get<MRTUpsellViewModel>()
+        val sheetEffects = mutableListOf<MRTUpsellSideEffect>()
+        CoroutineScope(Dispatchers.Unconfined).launch { sheet.sideEffect.collect { sheetEffects += it } }
+        sheet.onSheetInit(offer)
+        tick { sheet.sheetBodyState.value }
+        sheet.onViewUpgradeClicked()
+        val upsell = tick { sheetEffects.filterIsInstance<MRTUpsellSideEffect.CloseSheetThenNavigateToUpsellForm>().firstOrNull() }.request
+
+        val page = GlobalContext.get().get<MRTUpsellFormViewModel>()
+        val effects = mutableListOf<MRTUpsellFormSideEffect>()
+        CoroutineScope(Dispatchers.Unconfined).launch { page.sideEffect.collect { effects += it } }
+        page.onPageInit(upsell)
+        tick { page.bodyState.value }
+        page.onFleetSelected("5")
+        tick { page.footerState.value }
+        page.onUpdateClick()
+        val daily = tick { effects.filterIsInstance<MRTUpsellFormSideEffect.NavigateToRentDailyPage>().firstOrNull() }.request
+        // The daily form opens on the chosen car, its packages priced for the pickup already chosen.
+        val dailyForm = GlobalContext.get().get<MRTFormDailyViewModel> { parametersOf(SavedStateHandle()) }
+        dailyForm.loadPage(daily)
+        assertTrue(tick { dailyForm.uiState.value.body?.ui?.rentalAreaSelector?.ui?.packages?.takeIf { it.isNotEmpty() } }.any { it.title == "In town" })
+    }
+    @Test
+    fun theAreaSimulatorTellsWhichPackageATripToAPlaceNeeds() {
+        val form = dailyForm()
+        form.onPickupLocationSelected(place("Grand Indonesia", -6.1950, 106.8210))
+        tick { form.uiState.value.body?.ui?.rentalAreaSelector?.ui?.packages?.takeIf { it.isNotEmpty() } }
+        val effects = mutableListOf<MRTFormDailySideEffect>()
+        CoroutineScope(Dispatchers.Unconfined).launch { form.sideEffect.collect { effects += it } }
+        form.onSeeAreaDetailsClick()
+        val request = tick { effects.filterIsInstance<MRTFormDailySideEffect.NavigateToAreaSimulator>().firstOrNull() }.request
+        val simulator = GlobalContext.get().get<MRTAreaSimulatorViewModel>()
+        simulator.init(request)
+        assertEquals(listOf("In town", "Out of town"), tick { simulator.uiState.value.body?.areaSimulator?.ui?.areaCards?.takeIf { it.isNotEmpty() } }.map { it.ui.areaTitle })
+        fun check(name: String, lat: Double, lng: Double): MRTAreaType? {
+            simulator.onLocationSelected(place(name, lat, lng))
+            return tick { simulator.uiState.value.body?.areaSimulator?.ui?.statusBanner?.takeIf { simulator.uiState.value.body?.areaSimulator?.data?.selectedLocation == name } }.data.bannerType
+        }
+        assertEquals(MRTAreaType.FREE, check("Kota Tua", -6.1352, 106.8133))
+        assertEquals(MRTAreaType.PAID, check("Bandara Soekarno-Hatta Terminal 3", -6.1256, 106.6559))
+        assertEquals(MRTAreaType.OUTSIDE, check("Bandung", -6.9175, 107.6191))
     }
 }
