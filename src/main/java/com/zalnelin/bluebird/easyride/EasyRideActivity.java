@@ -251,7 +251,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   }
 
   private void showTripPurposeDialog(String tripPurpose) {
-    InputDialogBuilder.create(this)
+    InputDialogBuilder.with(this)
         .setTitle(getString(R.string.trip_purpose))
         .setMaxLength(72)
         .setCapitalized(true)
@@ -277,7 +277,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   private void updateTripPurposeState() {
     // Emits true only when a method is selected, that method requires a trip purpose, and none has
     // been entered yet. observeBookingVisibility turns this into the hint's visibility.
-    tripPurposeRequiredSubject.a_(selectedPaymentMethod != null
+    tripPurposeRequiredSubject.onNext(selectedPaymentMethod != null
         && selectedPaymentMethod.isTripPurposeRequired()
         && TextUtils.isEmpty(bookingInformationView.getTripPurpose()));
   }
@@ -372,7 +372,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   // Step 3: PICK PROMOTION CODE
 
   public void showPromotionCodeDialog(String presetPromo) {
-    InputDialogBuilder.create(this)
+    InputDialogBuilder.with(this)
         .setTitle(getString(R.string.promotion_code_title))
         .setMaxLength(24)
         .setSingleLine(true)
@@ -699,7 +699,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
 
   private void setupShowcase() {
     TourScenario tourScenario = firstTourScenario;
-    tourScenario.setListener(new TourListener() {
+    tourScenario.setTourListener(new TourListener() {
       @Override public void onStart() {
         // The input is enabled and focused only while resumed. A tour event arriving in the
         // background leaves it untouched.
@@ -829,7 +829,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
 
   private void showSecondShowcase() {
     TourScenario tourScenario = secondTourScenario;
-    tourScenario.setListener(new TourListener() {
+    tourScenario.setTourListener(new TourListener() {
       @Override public void onStart() {
         showTripPurposeShowcase();
       }
@@ -1017,7 +1017,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   }
 
   private void showEasyRideFailed() {
-    DialogBuilder.create(this)
+    DialogBuilder.with(this)
         .setTitle(getString(R.string.easy_ride_failed_title))
         .setMessage(getString(R.string.easy_ride_failed_booking))
         .setListener(retrievingPasscodeView::hide)
