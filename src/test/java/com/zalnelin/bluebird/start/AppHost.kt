@@ -18,6 +18,7 @@ import com.zalnelin.bluebird.App
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.utils.UserUtil
+import org.jetbrains.compose.resources.AndroidContextProvider
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -54,6 +55,8 @@ object AppHost {
         RuntimeEnvironment.setApplicationSupplier { app }
         RuntimeEnvironment.application = app
         ReflectionHelpers.setField(InstrumentationRegistry.getInstrumentation(), "mAppContext", app)
+        // The manifest's compose-resources provider, which the SDK's translations and images are read through.
+        Robolectric.setupContentProvider(AndroidContextProvider::class.java, "${app.packageName}.resources.AndroidContextProvider")
         app.onCreate()
         idle()
         check(ApplicationProvider.getApplicationContext<Application>() === app)
