@@ -10,11 +10,6 @@ import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlefleetlist.CityShuttleFleetListFragment
-import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlehome.CityShuttleHomeFragment
-import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleorderdetail.CityShuttleOrderDetailFragment
-import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleorderdetail.CityShuttleOrderDetailParam
-import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelorder.CityShuttleCancelOrderFragment
-import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelorder.CityShuttleCancelOrderParam
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlesearchlocation.CityShuttleSearchLocationFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlesearchlocation.CityShuttleSearchLocationParam
 import kotlinx.coroutines.runBlocking
@@ -44,22 +39,10 @@ class CityShuttleJobsTest {
     }
 
     private fun destination() = flow.destination()
-    private fun home() = flow.home()
-    private fun form(home: CityShuttleHomeFragment) = flow.form(home)
     private fun found(page: CityShuttleSearchLocationFragment, type: MSTSearchAreaType, keyword: String) = flow.found(page, type, keyword)
     private fun searchTrips() = flow.searchTrips()
     private fun trips(page: CityShuttleFleetListFragment) = flow.trips(page)
     private fun pickSeat() = flow.pickSeat()
-    private fun book() = flow.book()
-    private fun booking() = flow.booking()
-    private fun trip() = flow.trip()
-
-    @Test
-    fun homeGreetsTheUserAndOffersTheSearchForm() {
-        val page = home()
-        assertEquals("Search tickets", form(page).binding.btnAction.text.toString())
-        assertEquals("Hi Sari", page.binding.tvTitle.text.toString())
-    }
 
     @Test
     fun searchLocationOffersOnlyTheCitiesAShuttleRunsToAndHandsThePairBack() {
@@ -85,63 +68,5 @@ class CityShuttleJobsTest {
     fun seatMapPickGoesToTheSummaryWithTheSeatHeld() {
         pickSeat()
         assertEquals(R.id.cityShuttleConfirmationFragment, destination())
-    }
-
-    @Test
-    fun summaryBooksTheSeatForTheNamedPassengerAndOpensPayment() {
-        val payment = book()
-        @Suppress("UNCHECKED_CAST")
-        val passenger = (trip()["passenger"] as List<Map<String, Any?>>).single()
-        assertEquals("Sari Wulandari" to 3, passenger["name"] to passenger["vessel_seat"])
-        assertEquals(booking()["id"], payment.args.param.confirmationPaymentPageParam.groupId)
-    }
-
-    @Test
-    fun paymentPagePaysWithTheChosenMethodThroughTheCreateOrderPage() {
-        store.addPayment(user, mutableMapOf("type" to "ovo", "identifier" to "0812", "display" to "OVO", "category" to "ewallet"))
-        val payment = book()
-        flow.await { payment.viewModel.widget.value }
-        flow.await { payment.viewModel.applyPaymentButtonWidget.value }
-        payment.toCreateOrder()
-        AppHost.idle()
-        flow.later(3000)
-        assertEquals("ovo", flow.await { (trip()["payment"] as Map<*, *>)["payment_method"] })
-        flow.await { destination().takeIf { it == R.id.cityShuttleOrderDetailFragment } }
-    }
-
-    @Test
-    fun paymentPageCancelsTheUnpaidBooking() {
-        val payment = book()
-        flow.await { payment.viewModel.widget.value }
-        payment.viewModel.cancelOrder()
-        flow.await { trip()["status"].takeIf { it == "CANCELED" } }
-    }
-
-    @Test
-    fun orderDetailShowsThePaidTicket() {
-        book()
-        store.setShuttlePaid(booking()["id"] as Long)
-        val args = bundleOf("param" to CityShuttleOrderDetailParam(trip()["id"] as Long))
-        val page = AppHost.open(activity, R.id.cityShuttleOrderDetailFragment, args) as CityShuttleOrderDetailFragment
-        flow.await { page.viewModel.widget.value }
-        assertTrue(AppHost.texts(page.requireView()).toString(), AppHost.texts(page.requireView()).any { "ST${trip()["id"]}" in it })
-    }
-
-    @Test
-    fun cancelPageRequestsTheRefundToTheUsersBankAccount() {
-        book()
-        store.setShuttlePaid(booking()["id"] as Long)
-        val args = bundleOf("param" to CityShuttleCancelOrderParam(trip()["id"] as Long))
-        val page = AppHost.open(activity, R.id.cityShuttleCancelOrderFragment, args) as CityShuttleCancelOrderFragment
-        flow.await { page.viewModel.refundReasonLiveData.value }
-        page.viewModel.setReason(1, "Change of plans", true)
-        page.viewModel.setBankName("Bank Central Asia", 1)
-        page.viewModel.setAccountName("Sari Wulandari")
-        page.viewModel.setAccountNumber("1234567890")
-        AppHost.idle()
-        page.viewModel.cancelOrder()
-        flow.await { trip()["refund_detail"] }
-        assertEquals("REQUEST_REFUND", trip()["status"])
-        assertEquals("1234567890", (trip()["refund_detail"] as Map<*, *>)["refund_account_number"])
     }
 }

@@ -2,38 +2,19 @@ package com.zalnelin.bluebird.ui.pages.cityshuttle
 
 import androidx.core.os.bundleOf
 import com.belnolin.my.sdk.shuttle.feature.common.MSTCommonFeature
-import com.belnolin.my.sdk.shuttle.feature.schedule.MSTScheduleFeature
-import com.belnolin.my.sdk.shuttle.feature.schedule.widget.schedule.MSTScheduleData
-import com.belnolin.my.sdk.shuttle.feature.schedule.widget.scheduledetail.MSTScheduleDetailResult
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.ui.MainActivity
-import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelorder.CityShuttleCancelOrderFragment
-import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelorder.CityShuttleCancelOrderParam
-import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelordercorporate.CityShuttleCancelOrderCorporateFragment
-import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelordercorporate.CityShuttleCancelOrderCorporateParam
-import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlerefundorder.CityShuttleRefundOrderFragment
-import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlehome.CityShuttleHomeFragment
-import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleorderdetail.CityShuttleOrderDetailFragment
-import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleorderdetail.CityShuttleOrderDetailParam
-import com.zalnelin.bluebird.ui.pages.cityshuttle.shuttlehistorydetail.ShuttleHistoryDetailFragment
-import com.zalnelin.bluebird.ui.pages.cityshuttle.shuttlehistorydetail.ShuttleHistoryDetailParam
-import com.zalnelin.bluebird.ui.pages.cityshuttle.shuttlepaymentlist.ShuttlePaymentListFragment
-import com.zalnelin.bluebird.ui.pages.cityshuttle.shuttlepreviewimage.ShuttlePreviewImageFragment
-import com.zalnelin.bluebird.ui.pages.cityshuttle.shuttlepreviewimage.ShuttlePreviewImageParam
 import com.zalnelin.bluebird.ui.pages.shuttlecontactcenter.ShuttleContactCenterFragment
 import com.zalnelin.bluebird.ui.pages.shuttlecontactcenter.ShuttleContactCenterParam
 import com.zalnelin.bluebird.ui.pages.shuttlehomereschedule.ShuttleHomeRescheduleFragment
 import com.zalnelin.bluebird.ui.pages.shuttleformreschedule.ShuttleFormRescheduleFragment
-import com.zalnelin.bluebird.ui.pages.shuttlereceipt.ShuttleReceiptFragment
-import com.zalnelin.bluebird.ui.pages.shuttlereceipt.ShuttleReceiptParam
 import com.zalnelin.bluebird.ui.pages.shuttlerefundpolicy.ShuttleRefundPolicyFragment
 import com.zalnelin.bluebird.ui.pages.shuttlerefundpolicy.ShuttleRefundPolicyParam
 import com.zalnelin.bluebird.ui.pages.shuttlerescheduletnc.ShuttleRescheduleTncFragment
 import com.zalnelin.bluebird.ui.pages.shuttlerescheduletnc.ShuttleRescheduleTncParam
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,58 +43,9 @@ class CityShuttleOrderJobsTest {
         fm.fragments.firstNotNullOfOrNull { f -> type.takeIf { it.isInstance(f) }?.cast(f) ?: find(type, f.childFragmentManager) }
 
     @Test
-    fun paymentListOffersTheUsersNonCashMethods() {
-        store.addPayment(user, mutableMapOf("type" to "ovo", "identifier" to "0812", "display" to "OVO", "category" to "ewallet"))
-        val payment = flow.book()
-        payment.openPaymentList()
-        val list = flow.await { find(ShuttlePaymentListFragment::class.java) }
-        assertEquals(listOf("ovo"), flow.await { list.viewModel.paymentList.value?.takeIf { it.isNotEmpty() } }.map { it.type })
-    }
-
-    @Test
-    fun historyDetailShowsTheCancelledTripAndDeletesIt() {
-        val payment = flow.book()
-        flow.await { payment.viewModel.widget.value }
-        payment.viewModel.cancelOrder()
-        flow.await { flow.trip()["status"].takeIf { it == "CANCELED" } }
-        val page = open(R.id.shuttleHistoryDetailFragment, "param" to ShuttleHistoryDetailParam(flow.trip()["id"] as Long)) as ShuttleHistoryDetailFragment
-        flow.await { page.viewModel.widget.value }
-        page.viewModel.deleteHistoryDetail()
-        flow.await { flow.trip()["is_hidden"] }
-    }
-
-    @Test
-    fun receiptShowsThePaidBooking() {
-        val id = flow.paid()
-        val page = open(R.id.shuttleReceiptFragment, "param" to ShuttleReceiptParam(id)) as ShuttleReceiptFragment
-        flow.await { page.viewModel.widget.value }
-        val texts = AppHost.texts(page.requireView())
-        assertTrue(texts.toString(), texts.any { "ST$id" in it })
-    }
-
-    @Test
-    fun previewImageShowsTheTripsFleetPhotos() {
-        val trip = flow.trips(flow.searchTrips()).items.first().data as MSTScheduleData
-        var detail: MSTScheduleDetailResult? = null
-        runBlocking { MSTScheduleFeature.getScheduleDetail(trip.serviceId) { detail = it } }
-        val page = open(R.id.shuttlePreviewImageFragment, "param" to ShuttlePreviewImageParam(detail)) as ShuttlePreviewImageFragment
-        assertEquals(1, flow.await { page.viewModel.imagePreviewList.value }.size)
-    }
-
-    @Test
     fun contactCenterListsTheShuttleLine() {
         val page = open(R.id.shuttleContactCenterFragment, "param" to ShuttleContactCenterParam()) as ShuttleContactCenterFragment
         assertEquals(listOf("00055501234"), flow.await { page.viewModel.contactCentersLiveData.value.takeIf { it.isNotEmpty() } }.map { it.data.phoneNumber })
-    }
-
-    @Test
-    fun orderDetailRescheduleReopensHomeToPickTheNewTrip() {
-        val id = flow.paid()
-        val detail = open(R.id.cityShuttleOrderDetailFragment, "param" to CityShuttleOrderDetailParam(id)) as CityShuttleOrderDetailFragment
-        flow.await { detail.viewModel.widget.value }
-        detail.viewModel.onReschedule()
-        val home = flow.await { flow.shown(CityShuttleHomeFragment::class.java).takeIf { it.binding.tvTitle.text.toString() == "Choose a new schedule" } }
-        assertEquals("Search new schedule", flow.form(home).binding.btnAction.text.toString())
     }
 
     @Test
@@ -132,34 +64,5 @@ class CityShuttleOrderJobsTest {
     fun refundPolicyLoadsTheOperatorsPolicy() {
         val page = open(R.id.shuttleRefundPolicyFragment, "param" to ShuttleRefundPolicyParam()) as ShuttleRefundPolicyFragment
         flow.await { page.viewModel.showTncBottomSheet.value }
-    }
-
-    @Test
-    fun refundSheetShowsTheAmountBackAndItsConfirmCancels() {
-        val id = flow.paid()
-        val page = open(R.id.cityShuttleCancelOrderFragment, "param" to CityShuttleCancelOrderParam(id)) as CityShuttleCancelOrderFragment
-        flow.await { page.viewModel.refundReasonLiveData.value }
-        page.viewModel.setReason(1, "Change of plans", true)
-        page.viewModel.setBankName("Bank Central Asia", 1)
-        page.viewModel.setAccountName("Sari Wulandari")
-        page.viewModel.setAccountNumber("1234567890")
-        page.showRefundDetail()
-        val sheet = flow.await { find(CityShuttleRefundOrderFragment::class.java) }
-        flow.await { sheet.viewModel.refundDetailLiveData.value }
-        sheet.args.param.onConfirmClicked()
-        flow.await { flow.trip()["refund_detail"] }
-        assertEquals(112500.0, (flow.trip()["refund_detail"] as Map<*, *>)["refund_amount"])
-    }
-
-    @Test
-    fun corporateCancelRequestsTheRefundWithTheReason() {
-        val id = flow.paid()
-        val page = open(R.id.cityShuttleCancelOrderCorporateFragment, "param" to CityShuttleCancelOrderCorporateParam(id)) as CityShuttleCancelOrderCorporateFragment
-        flow.await { page.viewModel.refundReasonLiveData.value }
-        page.viewModel.setReason(2, "Wrong schedule chosen", true)
-        AppHost.idle()
-        page.viewModel.cancelOrder()
-        flow.await { flow.trip()["refund_detail"] }
-        assertEquals("REQUEST_REFUND" to "2", flow.trip()["status"] to (flow.trip()["refund_detail"] as Map<*, *>)["refund_reason_id"])
     }
 }

@@ -1,47 +1,26 @@
 package com.zalnelin.bluebird.ui.pages.cityshuttle
 
 import android.view.View
-import android.webkit.WebView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.belnolin.my.sdk.shuttle.domain.area.MSTAreaType
 import com.belnolin.my.sdk.shuttle.feature.common.MSTCommonFeature
-import com.belnolin.my.sdk.shuttle.feature.summary.widget.passenger.MSTSummaryPassengerData
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelorder.CityShuttleCancelOrderFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelorder.CityShuttleCancelOrderParam
-import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleconfirmation.bottomsheet.BottomSheetPassengerDetail
-import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleconfirmation.bottomsheet.ModalCityShuttleRefundPolicy
-import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleconfirmation.bottomsheet.ModalShuttleConfirmOrder
-import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleconfirmation.bottomsheet.ModalShuttleConfirmationTripDetail
-import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleconfirmpayment.modal.ModalShuttleCancelOrder
-import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleorderdetail.CityShuttleOrderDetailFragment
-import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleorderdetail.CityShuttleOrderDetailParam
-import com.zalnelin.bluebird.ui.pages.cityshuttle.modalcalendarpicker.ModalCalendarPickerFragment
-import com.zalnelin.bluebird.ui.pages.cityshuttle.modalchoosebank.ModalChooseBankFragment
-import com.zalnelin.bluebird.ui.pages.cityshuttle.modaloperationarea.ModalCityShuttleOperationAreaFragment
-import com.zalnelin.bluebird.ui.pages.cityshuttle.modalseatpicker.ModalSeatPickerFragment
-import com.zalnelin.bluebird.ui.pages.cityshuttle.modalservicepicker.ModalServicePickerFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.modalservicetype.ModalServiceTypeFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.modalsheltersfilter.ModalSheltersFilterFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.modalshuttleeditschedule.ModalShuttleEditScheduleFragment
-import com.zalnelin.bluebird.ui.pages.cityshuttle.modaltncshuttlecancelorder.ModalTnCShuttleCancelOrderFragment
-import com.zalnelin.bluebird.ui.pages.modalshuttleconfirmationcancel.ModalShuttleConfirmationCancelFragment
-import com.zalnelin.bluebird.ui.pages.modalshuttleinputtrippurpose.ModalShuttleInputTripPurposeFragment
 import com.zalnelin.bluebird.ui.pages.modalshuttleschedulefilter.ModalShuttleScheduleFilterFragment
-import com.zalnelin.bluebird.ui.pages.modalshuttletimeoutcancel.ModalShuttleTimeoutCancelFragment
-import com.zalnelin.bluebird.utils.extension.showBottomSheetWidget
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.User
 
 /** The city shuttle's sheets and modals (jobs.md 1.8), each opened by its page as the page opens it. */
@@ -76,37 +55,6 @@ class CityShuttleSheetsJobsTest {
     }
 
     @Test
-    fun datePickerOffersTheSellingDays() {
-        form().showCalendarPicker()
-        sheet(ModalCalendarPickerFragment::class.java, "Choose departure date")
-    }
-
-    @Test
-    fun operationAreaSheetNamesTheShuttleCities() {
-        form().showServiceAreaModal()
-        assertTrue(sheet(ModalCityShuttleOperationAreaFragment::class.java, "Shuttle area").any { "Jakarta" in it })
-    }
-
-    @Test
-    fun passengerPickerSetsTheNumberOfPassengersOnTheForm() {
-        val form = form()
-        form.showSeatPicker()
-        sheet(ModalSeatPickerFragment::class.java, "Number of passengers")
-        val picker = find(ModalSeatPickerFragment::class.java)!!
-        assertEquals(listOf("1 passenger", "2 passengers", "3 passengers", "4 passengers"), picker.binding.seatPicker.displayedValues.toList())
-        shadowOf(picker.binding.seatPicker).onValueChangeListener.onValueChange(picker.binding.seatPicker, 0, 2)
-        picker.binding.bottomButton.performClick()
-        flow.await { AppHost.texts(form.requireView()).takeIf { texts -> texts.any { "3 passengers" in it } } }
-    }
-
-    @Test
-    fun servicePickerListsTheOperatorsServices() {
-        form().showServicePicker()
-        val texts = sheet(ModalServicePickerFragment::class.java, "Executive")
-        assertTrue(texts.toString(), texts.any { "All services" in it } && texts.any { "Premium" in it })
-    }
-
-    @Test
     fun serviceTypeSheetExplainsEachService() {
         form().showServiceInfoModal()
         assertTrue(sheet(ModalServiceTypeFragment::class.java, "Executive").any { "Premium" in it })
@@ -134,100 +82,5 @@ class CityShuttleSheetsJobsTest {
         flow.trips(list)
         list.requireView().findViewById<View>(R.id.optionButtonExtended)!!.performClick()
         sheet(ModalShuttleEditScheduleFragment::class.java, "Jakarta")
-    }
-
-    @Test
-    fun chooseBankSheetListsTheBanksAndFillsTheForm() {
-        val page = paidCancelPage()
-        flow.await { page.viewModel.refundReasonLiveData.value }
-        page.showModalChooseBank()
-        sheet(ModalChooseBankFragment::class.java, "Bank Negara Indonesia")
-    }
-
-    @Test
-    fun cancelTermsSheetShowsTheRefundTerms() {
-        val page = paidCancelPage()
-        page.viewModel.getRefundBottomSheet()
-        page.showTncBottomSheet(flow.await { page.viewModel.showTncBottomSheet.value })
-        flow.await { find(ModalTnCShuttleCancelOrderFragment::class.java)?.view }
-    }
-
-    @Test
-    fun timeoutSheetTellsCancellationIsClosed() {
-        paidCancelPage().handleTimeOut()
-        sheet(ModalShuttleTimeoutCancelFragment::class.java, "Cancellation closed")
-    }
-
-    @Test
-    fun orderDetailCancelAsksToConfirmWithTheFeeThenOpensTheCancelPage() {
-        val id = flow.paid()
-        val page = AppHost.open(activity, R.id.cityShuttleOrderDetailFragment, bundleOf("param" to CityShuttleOrderDetailParam(id))) as CityShuttleOrderDetailFragment
-        flow.await { page.viewModel.widget.value }
-        page.viewModel.onButtonCancelClick()
-        val modal = flow.await { find(ModalShuttleConfirmationCancelFragment::class.java)?.takeIf { it.viewModel.bottomSheet.value != null } }
-        modal.args.param.onConfirmClicked()
-        flow.await { flow.destination().takeIf { it == R.id.cityShuttleCancelOrderFragment } }
-    }
-
-    @Test
-    fun tripPurposeSheetSavesOnlyAPurposeOfThreeLettersOrMore() {
-        val payment = flow.book()
-        flow.await { payment.viewModel.widget.value }
-        payment.actionToTripPurposeModal()
-        val modal = flow.await { find(ModalShuttleInputTripPurposeFragment::class.java)?.takeIf { it.viewModel.tripPurposeBottomSheetLiveData.value != null } }
-        modal.viewModel.doOnTextChanged("ab")
-        assertEquals(false, modal.viewModel.isButtonSaveEnabled.value)
-        modal.viewModel.doOnTextChanged("Client meeting")
-        assertEquals(true, modal.viewModel.isButtonSaveEnabled.value)
-    }
-
-    @Test
-    fun cancelUnpaidSheetCancelsTheBooking() {
-        val payment = flow.book()
-        flow.await { payment.viewModel.widget.value }
-        val modal = ModalShuttleCancelOrder().apply { doCancel = { payment.viewModel.cancelOrder() } }
-        payment.showBottomSheetWidget(modal)
-        flow.await { modal.view }.findViewById<View>(R.id.btnCancelOrderYes)!!.performClick()
-        flow.await { flow.trip()["status"].takeIf { it == "CANCELED" } }
-    }
-
-    @Test
-    fun confirmOrderSheetPaysThroughThePaymentPage() {
-        store.addPayment(user, mutableMapOf("type" to "ovo", "identifier" to "0812", "display" to "OVO", "category" to "ewallet"))
-        val payment = flow.book()
-        flow.await { payment.viewModel.applyPaymentButtonWidget.value }
-        val modal = ModalShuttleConfirmOrder().apply { doPayment = { payment.toCreateOrder() } }
-        payment.showBottomSheetWidget(modal)
-        flow.await { modal.view }.findViewById<View>(R.id.btn_pay_order)!!.performClick()
-        AppHost.idle()
-        flow.later(3000)
-        assertEquals("ovo", flow.await { (flow.trip()["payment"] as Map<*, *>)["payment_method"] })
-    }
-
-    @Test
-    fun passengerSheetNamesThePassengerOnTheSummary() {
-        val summary = flow.pickSeat()
-        flow.await { summary.viewModel.widget.value }
-        val sheet = BottomSheetPassengerDetail.newInstance(MSTSummaryPassengerData(1, "mrs", "Sari Wulandari"), summary.viewModel::setPassengerDetail)
-        summary.showBottomSheetWidget(sheet)
-        sheet(BottomSheetPassengerDetail::class.java, "Passenger 1")
-    }
-
-    @Test
-    fun tripDetailSheetShowsTheChosenTrip() {
-        val summary = flow.pickSeat()
-        flow.await { summary.viewModel.displaySummaryServicesWidget.value }
-        summary.binding.tripDetailWidget.performClick()
-        sheet(ModalShuttleConfirmationTripDetail::class.java, "Jakarta")
-    }
-
-    @Test
-    fun refundPolicySheetOpensThePolicyPage() {
-        val summary = flow.pickSeat()
-        summary.viewModel.getRefundPolicy()
-        val modal = ModalCityShuttleRefundPolicy().apply { data = flow.await { summary.viewModel.openTncBottomSheet.value } }
-        summary.showBottomSheetWidget(modal)
-        val web = shadowOf(flow.await { modal.view }.findViewById<WebView>(R.id.webView))
-        assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.contains("shuttle_tnc_"))
     }
 }

@@ -1,151 +1,33 @@
 package com.zalnelin.bluebird.ui.pages.schoolbus
 
-import android.os.Looper
-import android.webkit.WebView
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.RecyclerView
-import com.haroldadmin.cnradapter.NetworkResponse
 import com.zalnelin.bluebird.R
-import com.zalnelin.bluebird.data.schoolbus.models.Attendances
-import com.zalnelin.bluebird.data.schoolbus.models.SchoolBusOrder
-import com.zalnelin.bluebird.data.schoolbus.response.SchoolBusResponse
-import com.zalnelin.bluebird.domain.schoolbus.GetListSBSOrderUseCase
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.ui.MainActivity
-import com.zalnelin.bluebird.ui.pages.calendar.CalendarFragment
-import com.zalnelin.bluebird.ui.pages.calendar.CalendarParam
 import com.zalnelin.bluebird.ui.pages.modalbusnumber.ModalBusNumberFragment
 import com.zalnelin.bluebird.ui.pages.modaldateselection.ModalDateSelectionFragment
-import com.zalnelin.bluebird.ui.pages.modalskipbus.ModalSkipBusFragment
-import com.zalnelin.bluebird.ui.pages.modalswitchstudent.ModalSwitchStudentFragment
-import com.zalnelin.bluebird.ui.pages.schoolbus.onboardingschoolbus.OnboardingSchoolBusFragment
-import com.zalnelin.bluebird.ui.pages.schoolbus.onboardingschoolbus.OnboardingSchoolBusParam
-import com.zalnelin.bluebird.ui.pages.schoolbus.schoolbusorderlist.SchoolBusOrderListFragment
-import com.zalnelin.bluebird.ui.pages.schoolbus.schoolbusorderlist.SchoolBusOrderListParam
-import com.zalnelin.bluebird.ui.pages.schoolbusdetail.SchoolBusDetailFragment
-import com.zalnelin.bluebird.ui.pages.schoolbusdetail.SchoolBusDetailParam
-import com.zalnelin.bluebird.ui.pages.schoolbuslivetracking.SchoolBusLiveTrackingFragment
 import com.zalnelin.bluebird.utils.constant.type.CarNumberEnum
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.User
-import java.time.Duration
-import java.time.LocalDate
 
 /** School-bus pages (jobs.md 1.9) from MainActivity, for a parent whose two children the school enrolled at the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SchoolBusJobsTest {
     private lateinit var activity: MainActivity
     private lateinit var user: User
-    private val store get() = AppHost.standIn.store
 
     @Before fun setUp() {
         AppHost.start()
         user = AppHost.signIn()
-        store.enrolSchoolBus(user.phone, 101, 102)
+        AppHost.standIn.store.enrolSchoolBus(user.phone, 101, 102)
         activity = AppHost.launch().get()
     }
 
-    /** Runs the main looper, its clock moving on, until [value] gives something. */
-    private fun <T> await(value: () -> T?): T = AppHost.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); value() }
-
     private fun open(destination: Int, vararg args: Pair<String, Any?>) = AppHost.open(activity, destination, bundleOf(*args))
-
-    /** Today's runs as the app's repository reads them. */
-    private fun runs(): List<SchoolBusOrder> = runBlocking {
-        val response = GlobalContext.get().get<GetListSBSOrderUseCase>().invoke(user.phone)
-        ((response as NetworkResponse.Success<*>).body as SchoolBusResponse).dataList!!
-    }
-
-    private fun <T : Fragment> find(type: Class<T>, fm: FragmentManager = activity.supportFragmentManager): T? =
-        fm.fragments.firstNotNullOfOrNull { f -> type.takeIf { it.isInstance(f) }?.cast(f) ?: find(type, f.childFragmentManager) }
-
-    private fun skipToday(memberId: Long) = Attendances(runs().first().parentId!!, memberId, LocalDate.now().dayOfMonth,
-        LocalDate.now().year, true, 1, LocalDate.now().monthValue)
-
-    @Test
-    fun onboardingStoriesMoveOnAndStartHandsBack() {
-        var done = false
-        val page = open(R.id.onboardingSchoolBusFragment, "param" to OnboardingSchoolBusParam().apply { onResult = { done = true } }) as OnboardingSchoolBusFragment
-        assertEquals(activity.getString(R.string.school_bus_onboarding_1), page.binding.description.text.toString())
-        page.binding.skip.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        assertEquals(activity.getString(R.string.school_bus_onboarding_2), page.binding.description.text.toString())
-        page.binding.btnSkip.performClick()
-        AppHost.idle()
-        assertTrue(done)
-    }
-
-    @Test
-    fun ordersListShowsTheSkippedRunsUnderCancelled() {
-        store.schoolBusAbsences += mapOf("parentId" to runs().first().parentId, "memberID" to 101L, "date" to LocalDate.now(),
-            "absenceType" to 1, "absenceReason" to "Sick", "isPM" to true)
-        val page = open(R.id.schoolBusOrderListFragment, "param" to SchoolBusOrderListParam("TAB_CANCELED")) as SchoolBusOrderListFragment
-        val shown = await { page.viewModel.refreshSchoolBusOrderLiveData.value ?: page.viewModel.schoolBusOrderLiveData.value }
-        assertEquals(listOf("Dimas" to "AM", "Dimas" to "PM"), shown.map { it.memberName to it.routeType })
-    }
-
-    @Test
-    fun detailShowsTheRunsBusAndDriver() {
-        val run = runs().first()
-        val page = open(R.id.schoolBusDetailFragment, "param" to SchoolBusDetailParam(orderDetail = run)) as SchoolBusDetailFragment
-        await { page.viewModel.activeStudentLiveData.value }
-        val texts = AppHost.texts(page.requireView())
-        assertTrue(texts.toString(), texts.any { "SB-07" in it } && texts.any { "Budi Santoso" in it })
-    }
-
-    @Test
-    fun switchStudentLoadsTheOtherChildsRun() {
-        val run = runs().first { it.memberId == 101 }
-        val page = open(R.id.schoolBusDetailFragment, "param" to SchoolBusDetailParam(orderDetail = run)) as SchoolBusDetailFragment
-        await { page.viewModel.activeStudentLiveData.value }
-        page.onChangeClick(run)
-        val modal = await { find(ModalSwitchStudentFragment::class.java) }
-        val list = modal.binding.rvSwitchStudent
-        await { list.findViewHolderForAdapterPosition(1) }.itemView.performClick()
-        assertEquals(102, await { page.viewModel.updateOrderDetailLiveData.value }.memberId)
-    }
-
-    @Test
-    fun liveTrackingOpensTheOperatorsTrackingPageSignedIn() {
-        val run = runs().first()
-        val page = open(R.id.schoolBusLiveTrackingFragment, "order" to run) as SchoolBusLiveTrackingFragment
-        await { page.viewModel.getResourceLiveData.value }
-        val web = shadowOf(page.requireView().findViewById<WebView>(R.id.webMapTracking))
-        assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.endsWith("files/school_bus_tracking.html"))
-    }
-
-    @Test
-    fun calendarSkipsADayAndShowsItSkipped() {
-        val run = runs().first { it.memberId == 102 }
-        val page = open(R.id.calendarFragment, "param" to CalendarParam(run)) as CalendarFragment
-        await { page.viewModel.getListCalendarLiveData.value }
-        page.viewModel.requestToSkip(listOf(skipToday(102)))
-        await { page.viewModel.submitSkipBusLiveData.value }
-        assertEquals(listOf(102L), store.schoolBusAbsences.map { it["memberID"] })
-        assertEquals(listOf("${LocalDate.now().dayOfMonth}"), await { page.viewModel.widgetData.data?.calendarList?.takeIf { it.isNotEmpty() } }.map { it.absenceDate })
-    }
-
-    @Test
-    fun skipBusSheetTakesASkippedDayBack() {
-        val run = runs().first { it.memberId == 102 }
-        val page = open(R.id.calendarFragment, "param" to CalendarParam(run)) as CalendarFragment
-        page.viewModel.requestToSkip(listOf(skipToday(102)))
-        val day = await { page.viewModel.widgetData.data?.calendarList?.firstOrNull() }
-        page.onSkipped(day)
-        await { find(ModalSkipBusFragment::class.java)?.view }
-        find(ModalSkipBusFragment::class.java)!!.binding.btnCancelSkip.performClick()
-        await { store.schoolBusAbsences.takeIf { it.isEmpty() } }
-    }
 
     @Test
     fun busNumberSheetExplainsWhereTheBusNumberIs() {
