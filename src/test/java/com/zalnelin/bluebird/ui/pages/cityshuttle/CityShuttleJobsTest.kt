@@ -45,6 +45,13 @@ class CityShuttleJobsTest {
     private fun pickSeat() = flow.pickSeat()
 
     @Test
+    fun homeGreetsTheUserAndOffersTheSearchForm() {
+        val page = flow.home()
+        assertEquals("Search tickets", flow.form(page).binding.btnAction.text.toString())
+        assertEquals("Hi Sari", page.binding.tvTitle.text.toString())
+    }
+
+    @Test
     fun searchLocationOffersOnlyTheCitiesAShuttleRunsToAndHandsThePairBack() {
         var picked = false
         val param = CityShuttleSearchLocationParam(SearchAreaPageParam(isDepartureFocused = true)).apply { onResult = { picked = true } }
