@@ -265,13 +265,15 @@ class Store {
             order["trip_ended"] = true
             order["dropoff_at"] = System.currentTimeMillis() / 1000
             order["final_fare"] = order["trip_fare"]
+            // what the user still owes: a non-cash trip is charged afterwards (cash is paid to the driver)
+            order["outstanding"] = if (order["payment_method"] == "cash") 0.0 else order["trip_fare"]
         }
         setState(order, state)
     }
 
     /** Billing: a test's own call marks an order's payment paid; nothing else does. */
     @Synchronized fun setPaid(orderId: Long) {
-        orders.getValue(orderId).apply { this["payment_status"] = "paid"; this["paid_amount"] = this["final_fare"] ?: this["trip_fare"] }
+        orders.getValue(orderId).apply { this["payment_status"] = "paid"; this["paid_amount"] = this["final_fare"] ?: this["trip_fare"]; this["outstanding"] = 0.0 }
     }
 
     /** The school's enrolment: the students go by bus under the parent's phone. */

@@ -38,15 +38,15 @@ public class TextViewBindingAdapter {
         view.setFilters(filters.toArray(new InputFilter[0]));
     }
 
+    /** The watcher set on each view (a view's tag key must be an id of the app, which this library has none of). */
+    private static final java.util.Map<TextView, TextWatcher> WATCHERS = new java.util.WeakHashMap<>();
+
     /** One watcher per view that forwards to the callbacks and tells the two-way listener of changes. */
     public static void setTextWatcher(TextView view, BeforeTextChanged before, OnTextChanged on,
             AfterTextChanged after, InverseBindingListener textAttrChanged) {
-        Object old = view.getTag(android.R.id.text1);
-        if (old instanceof TextWatcher) view.removeTextChangedListener((TextWatcher) old);
-        if (before == null && on == null && after == null && textAttrChanged == null) {
-            view.setTag(android.R.id.text1, null);
-            return;
-        }
+        TextWatcher old = WATCHERS.remove(view);
+        if (old != null) view.removeTextChangedListener(old);
+        if (before == null && on == null && after == null && textAttrChanged == null) return;
         TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int afterCount) {
@@ -64,7 +64,7 @@ public class TextViewBindingAdapter {
                 if (after != null) after.afterTextChanged(s);
             }
         };
-        view.setTag(android.R.id.text1, watcher);
+        WATCHERS.put(view, watcher);
         view.addTextChangedListener(watcher);
     }
 

@@ -9,12 +9,9 @@ import com.zalnelin.bluebird.utils.extension.isCorporatePayment
 
 object PaymentUtil {
 
-    /**
-     * Reading needs a stored record: if the preference lookup yields null, the non-null cast
-     * throws.
-     */
-    var selected: PaymentMethod
-        @JvmName("selectedValue") get() = PreferenceUtil.getObject(PreferenceKeyGroupEnum.PAYMENT, PreferenceKeyPaymentEnum.SELECTED_PAYMENT.value, PaymentMethod::class.java) as PaymentMethod
+    /** Null while no payment method has been stored. */
+    var selected: PaymentMethod?
+        @JvmName("selectedValue") get() = PreferenceUtil.getObject(PreferenceKeyGroupEnum.PAYMENT, PreferenceKeyPaymentEnum.SELECTED_PAYMENT.value, PaymentMethod::class.java) as PaymentMethod?
         @JvmName("setSelectedValue") set(paymentMethod) = PreferenceUtil.putObject(PreferenceKeyGroupEnum.PAYMENT, PreferenceKeyPaymentEnum.SELECTED_PAYMENT.value, paymentMethod)
 
     fun getSelected() = selected

@@ -23,6 +23,12 @@ import com.zalnelin.bluebird.ui.pages.order.filter.FilterParam
 import com.zalnelin.bluebird.ui.pages.order.orderactiveschedule.OrderActiveScheduleFragment
 import com.zalnelin.bluebird.ui.pages.order.orderhistory.OrderHistoryFragment
 import com.zalnelin.bluebird.ui.pages.receipt.ReceiptFragment
+import com.zalnelin.bluebird.ui.pages.modalchooserepayment.ModalChooseRepaymentFragment
+import com.zalnelin.bluebird.ui.pages.outstandingorderdetail.OutstandingOrderDetailFragment
+import com.zalnelin.bluebird.ui.pages.outstandingpayment.OutstandingPaymentFragment
+import com.zalnelin.bluebird.ui.pages.rechargeoutstandingpayment.RechargeOutstandingPaymentFragment
+import com.zalnelin.bluebird.ui.pages.rechargeoutstandingpayment.RechargeOutstandingPaymentParam
+import com.zalnelin.bluebird.ui.widgets.BottomSheetDialogWidget
 import com.zalnelin.bluebird.utils.constant.type.CategoryEnum
 import com.zalnelin.bluebird.utils.constant.type.NavigationEnum
 import com.zalnelin.bluebird.utils.constant.type.ProductEnum
@@ -50,9 +56,10 @@ class OrderJobsTest {
     }
 
     /** A ride the user booked at the stand-in, finished by its driver unless [active]. */
-    private fun trip(active: Boolean = false): Long {
+    private fun trip(active: Boolean = false, payment: String = "cash", identifier: String? = null): Long {
         val order = store.createOrder(user, mutableMapOf("product_type" to "ride", "category" to "RIDE", "service_type_id" to 1,
-            "trip_fare" to 45000.0, "pickup_address" to "Monas", "dropoff_address" to "Blok M", "payment_method" to "cash")) { null }
+            "trip_fare" to 45000.0, "pickup_address" to "Monas", "dropoff_address" to "Blok M", "payment_method" to payment,
+            "payment_identifier" to identifier)) { null }
         val id = order["order_id"] as Long
         if (!active) store.driverUpdate(id, State.DROP_OFF)
         return id
@@ -62,6 +69,14 @@ class OrderJobsTest {
         val main = AppHost.open(activity, R.id.mainFragment, MainFragmentArgs(MainParam(navigation = NavigationEnum.ORDER)).toBundle())
         val host = main.childFragmentManager.findFragmentById(R.id.nestedNavHostFragment) as NavHostFragment
         return AppHost.await { host.childFragmentManager.primaryNavigationFragment as? OrderFragment }
+    }
+
+    private fun card(number: String) = store.addPayment(user, mutableMapOf("type" to "cc", "identifier" to number, "display" to "Visa $number",
+        "available" to true, "status" to "active", "category" to "personal", "is_default" to false, "is_deletable" to true))
+
+    private inline fun <reified T : Fragment> Fragment.sheet(): T = AppHost.await {
+        childFragmentManager.fragments.filterIsInstance<BottomSheetDialogWidget>()
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().firstOrNull()
     }
 
     private inline fun <reified T : Fragment> Fragment.child(): T = AppHost.await { childFragmentManager.fragments.filterIsInstance<T>().firstOrNull() }
@@ -137,6 +152,33 @@ class OrderJobsTest {
         val sent = AppHost.await { store.feedbacks.lastOrNull { it["user_id"] == user.id } }
         assertEquals("The driver was very kind", sent["opinion"])
         assertEquals("${categories.first().id}", sent["category"])
+    }
+
+    @Test
+    fun rechargeListsTheUnpaidTripsAndDetailsOne() {
+        card("4111")
+        val id = trip(payment = "cc", identifier = "4111")
+        val page = AppHost.open(activity, R.id.rechargeOutstandingPaymentFragment, bundleOf("param" to RechargeOutstandingPaymentParam("$id")))
+        page as RechargeOutstandingPaymentFragment
+        val shown = AppHost.await { page.viewModel.onDisplayPage.value }
+        assertEquals(listOf("$id"), shown.outstandingOrders.map { it.properties.orderId })
+        page.openDetail(shown.outstandingOrders.first())
+        val detail = page.sheet<OutstandingOrderDetailFragment>()
+        assertEquals("Rp45000.0", detail.binding.totalOutstandingUI.text.toString())
+    }
+
+    @Test
+    fun unpaidCardTripIsRepaidWithAChosenCard() {
+        card("4111")
+        card("5500")
+        val detail = historyDetail(trip(payment = "cc", identifier = "4111"))
+        detail.binding.btnRetryPayment.performClick()
+        val pay = detail.sheet<OutstandingPaymentFragment>()
+        val cards = AppHost.await { pay.viewModel.paymentMethods.value }.filter { it.type == "cc" }
+        assertEquals(listOf("4111", "5500"), cards.map { it.identifier })
+        pay.binding.icChevron.performClick()
+        val choose = pay.sheet<ModalChooseRepaymentFragment>()
+        assertTrue(AppHost.texts(choose.requireView()).toString(), AppHost.texts(choose.requireView()).any { "5500" in it })
     }
 
     @Test
