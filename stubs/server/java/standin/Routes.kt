@@ -1101,6 +1101,8 @@ class Routes(private val store: Store, private val op: Operator) {
             path.startsWith("receipts/") && path.endsWith(".pdf") ->
                 store.orders[path.removePrefix("receipts/").removeSuffix(".pdf").toLongOrNull()]?.let { Reply(200, type = "application/pdf", bytes = receiptPdf(it)) }
             path.endsWith(".png") -> Reply(200, type = "image/png", bytes = icon)
+            // The SDK pages' Lottie animations (loading circles): one plain circle.
+            path.contains("/animation/") && path.endsWith(".json") -> Reply(200, bytes = ("""{"v":"5.7.4","fr":30,"ip":0,"op":30,"w":64,"h":64,"nm":"loading","ddd":0,"assets":[],"layers":[]}""").toByteArray())
             else -> null
         }
     }

@@ -1,0 +1,105 @@
+package com.zalnelin.bluebird.ui.pages.editprofile
+
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.zalnelin.bluebird.R
+import com.zalnelin.bluebird.start.AppHost
+import com.zalnelin.bluebird.start.Views
+import com.zalnelin.bluebird.start.Views.find
+import com.zalnelin.bluebird.start.Views.tap
+import com.zalnelin.bluebird.ui.MainActivity
+import com.zalnelin.bluebird.ui.pages.account.AccountFragment
+import com.zalnelin.bluebird.ui.pages.editprofileconfirmation.EditProfileConfirmationFragment
+import com.zalnelin.bluebird.ui.pages.main.MainFragmentArgs
+import com.zalnelin.bluebird.ui.pages.main.MainParam
+import com.zalnelin.bluebird.ui.pages.modalchangeprofilephoto.ModalChangeProfilePhotoFragment
+import com.zalnelin.bluebird.ui.pages.modalconfirmationinfo.ModalConfirmationInfoFragment
+import com.zalnelin.bluebird.ui.pages.modalprofileadditional.ModalProfileAdditionalFragment
+import com.zalnelin.bluebird.ui.pages.modalprofilebirthdate.ModalProfileBirthdateFragment
+import com.zalnelin.bluebird.ui.pages.modalprofileconfirmation.ModalProfileConfirmationFragment
+import com.zalnelin.bluebird.ui.pages.modalprofilegender.ModalProfileGenderFragment
+import com.zalnelin.bluebird.ui.pages.modalprofilehelp.ModalProfileHelpFragment
+import com.zalnelin.bluebird.ui.pages.modalprofilenotcomplete.ModalProfileNotCompleteFragment
+import com.zalnelin.bluebird.ui.pages.modalprofileadditional.ModalProfileAdditionalFragment.AdditionalDataType
+import com.zalnelin.bluebird.utils.constant.type.NavigationEnum
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
+
+/** Edit profile and its modals, run from MainActivity against the stand-in's profile. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileJobsTest {
+    private lateinit var user: standin.User
+    private val activity: MainActivity by lazy { AppHost.launch().get() }
+
+    @Before
+    fun setUp() {
+        AppHost.start()
+        user = AppHost.signIn()
+    }
+
+    private fun open(): EditProfileFragment {
+        val page = AppHost.open(activity, R.id.editProfileFragment) as EditProfileFragment
+        Views.await { page.viewModel.getUser()?.name }
+        return page
+    }
+
+    private fun save(page: EditProfileFragment) {
+        page.binding.toolbar.findViewById<View>(R.id.optionButtonExtended).performClick()
+        Views.frame()
+    }
+
+    private fun <T : androidx.fragment.app.Fragment> sheet(page: EditProfileFragment, type: Class<T>) =
+        Views.await { find(page.childFragmentManager, type) }
+
+    @Test
+    fun genderAndBirthdatePickedAndConfirmedAreSavedToTheProfile() {
+        val page = open()
+        page.showModalGender()
+        sheet(page, ModalProfileGenderFragment::class.java).binding.run { cardFemale.performClick(); btnChoose.performClick() }
+        page.showModalBirthdate()
+        sheet(page, ModalProfileBirthdateFragment::class.java).binding.btnChoose.performClick()
+        Views.frame()
+        save(page)
+
+        val confirm = sheet(page, ModalProfileConfirmationFragment::class.java)
+        assertEquals(activity.getString(R.string.edit_profile_gender_female), confirm.binding.tvGenderValue.text.toString())
+        confirm.binding.btnConfirm.performClick()
+        Views.await { user.gender }
+        assertEquals("female", user.gender)
+        assertTrue(user.dob!!.startsWith("${Calendar.getInstance().get(Calendar.YEAR) - 17}-"))
+    }
+
+    @Test
+    fun photoOptionsOpenTheGalleryAndPreviewShowsThePicture() {
+        val page = open()
+        page.onChangePicture()
+        sheet(page, ModalChangeProfilePhotoFragment::class.java).binding.clSelectFromGallery.performClick()
+        assertEquals(Intent.ACTION_PICK, shadowOf(activity).nextStartedActivityForResult.intent.action)
+
+        page.actionToPreviewImage()
+        val preview = sheet(page, PreviewPictureFragment::class.java)
+        preview.binding.clPreviewImageProfile.performClick()
+        Views.frame()
+        assertEquals(null, find(page.childFragmentManager, PreviewPictureFragment::class.java))
+    }
+
+    @Test
+    fun helpCallsTheContactNumber() {
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CALL_PHONE)
+        val page = open()
+        page.showModalHelp()
+        sheet(page, ModalProfileHelpFragment::class.java).binding.btnCall.performClick()
+        Views.frame()
+        val call = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CALL, call.action)
+        assertEquals("tel:0215550100", call.data.toString())
+    }
+}

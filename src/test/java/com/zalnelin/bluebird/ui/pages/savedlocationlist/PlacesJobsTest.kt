@@ -1,0 +1,81 @@
+package com.zalnelin.bluebird.ui.pages.savedlocationlist
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.belnolin.my.sdk.account.favorite_place.domain.model.MACFavoritePlace
+import com.zalnelin.bluebird.R
+import com.zalnelin.bluebird.start.AppHost
+import com.zalnelin.bluebird.start.Views
+import com.zalnelin.bluebird.start.Views.find
+import com.zalnelin.bluebird.start.Views.tap
+import com.zalnelin.bluebird.ui.MainActivity
+import com.belnolin.my.sdk.place.common.domain.model.MPLCoordinate
+import com.belnolin.my.sdk.place.common.domain.model.MPLData
+import com.zalnelin.bluebird.ui.pages.editlocationdetail.EditLocationDetailFragment
+import com.zalnelin.bluebird.ui.pages.editlocationdetail.EditLocationDetailParam
+import com.zalnelin.bluebird.utils.extension.showDialogWidget
+import com.zalnelin.bluebird.ui.pages.favoritelocationlist.FavoriteLocationListFragment
+import com.zalnelin.bluebird.ui.pages.favoritelocationlist.FavoriteLocationListFragmentArgs
+import com.zalnelin.bluebird.ui.pages.favoritelocationlist.FavoriteLocationListParam
+import com.zalnelin.bluebird.ui.pages.favoritelocationsortpage.FavoriteLocationSortPageAdapter
+import com.zalnelin.bluebird.ui.pages.favoritelocationsortpage.FavoriteLocationSortPageFragment
+import com.zalnelin.bluebird.ui.pages.modaladdsavedlocation.ModalAddSavedLocationFragment
+import com.zalnelin.bluebird.ui.pages.savedlocation.SavedLocationParam
+import com.zalnelin.bluebird.ui.pages.searchlocation.SearchLocationFragment
+import com.zalnelin.bluebird.ui.pages.searchlocation.SearchLocationFragmentArgs
+import com.zalnelin.bluebird.ui.pages.searchlocation.SearchLocationParam
+import com.zalnelin.bluebird.ui.pages.searchlocationgeneral.SearchLocationGeneralFragment
+import com.zalnelin.bluebird.ui.pages.setonmapfavoritelocationlist.SetOnMapFavoriteLocationListFragment
+import com.zalnelin.bluebird.utils.PreOrderUtil
+import com.zalnelin.bluebird.utils.constant.type.CategoryEnum
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Saved and favourite places, run from MainActivity against the stand-in's favourite list. */
+@RunWith(RobolectricTestRunner::class)
+class PlacesJobsTest {
+    private lateinit var user: standin.User
+    private val activity: MainActivity by lazy { AppHost.launch().get() }
+
+    @Before
+    fun setUp() {
+        AppHost.start()
+        user = AppHost.signIn()
+    }
+
+    private fun page() = AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment!!
+
+    private fun tags() = AppHost.standIn.store.favourites[user.id].orEmpty().sortedBy { it["position"] as Int }.map { it["tag"] }
+
+    /** A place the user saved earlier (as the stand-in keeps it). */
+    private fun saved(tag: String, name: String, lat: Double, lng: Double) {
+        val mine = AppHost.standIn.store.favourites.getOrPut(user.id) { mutableListOf() }
+        mine += mutableMapOf<String, Any?>("id" to "${AppHost.standIn.store.id()}", "created_at" to 0L, "latitude" to lat, "longitude" to lng,
+            "tag" to tag, "name" to name, "display_address" to "$name, Jakarta", "position" to mine.size)
+    }
+
+    private fun <T : Fragment> shown(parent: Fragment, type: Class<T>) = Views.await { find(parent.childFragmentManager, type) }
+
+    @Test
+    fun addressDetailEditedIsHandedBack() {
+        val place = MPLData(id = "PL-9", name = "Menara Sentraya Kav. 21", coordinate = MPLCoordinate(-6.244, 106.800),
+            address = "Jl. Iskandarsyah Raya, Jakarta Selatan", isSubplaceRequired = false, subplaces = emptyList(), polygon = emptyList())
+        var edited: MPLData? = null
+        val base = AppHost.open(activity, R.id.savedLocationListFragment)
+        base.showDialogWidget(EditLocationDetailFragment.newInstance(EditLocationDetailParam(place).apply { onResult = { edited = it } }))
+        val edit = shown(base, EditLocationDetailFragment::class.java)
+        val street = Views.await { edit.binding.itvStreet.findViewById<TextView>(R.id.etValue).takeIf { it.text.isNotEmpty() } }
+        assertEquals("Menara Sentraya", street.text.toString())
+        edit.binding.itvBuilding.findViewById<TextView>(R.id.etValue).text = "Lantai 12"
+        edit.binding.btnSave.performClick()
+        Views.await { edited }
+        assertEquals("Menara Sentraya Lantai 12", edited!!.takeAddress())
+    }
+}

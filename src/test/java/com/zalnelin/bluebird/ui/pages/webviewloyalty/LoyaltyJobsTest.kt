@@ -1,0 +1,150 @@
+package com.zalnelin.bluebird.ui.pages.webviewloyalty
+
+import android.util.Base64
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import com.zalnelin.bluebird.R
+import com.zalnelin.bluebird.start.AppHost
+import com.zalnelin.bluebird.start.Views
+import com.zalnelin.bluebird.start.Views.find
+import com.zalnelin.bluebird.start.Views.tap
+import com.zalnelin.bluebird.ui.MainActivity
+import com.zalnelin.bluebird.ui.pages.account.AccountFragment
+import com.zalnelin.bluebird.ui.pages.claimpointscan.ClaimPointScanFragment
+import com.zalnelin.bluebird.ui.pages.claimpointscan.ClaimPointScanViewModel
+import com.zalnelin.bluebird.ui.pages.main.MainFragmentArgs
+import com.zalnelin.bluebird.ui.pages.main.MainFragmentDirections
+import com.zalnelin.bluebird.ui.pages.main.MainParam
+import com.zalnelin.bluebird.ui.pages.modaloptionwebviewloyalty.ModalOptionWebViewLoyaltyFragment
+import com.zalnelin.bluebird.ui.pages.modaltierupgradeloyalty.ModalTierUpgradeLoyaltyFragment
+import com.zalnelin.bluebird.ui.pages.myreferralused.MyReferralUsedFragment
+import com.zalnelin.bluebird.ui.pages.referralprogram.ReferralProgramFragment
+import com.zalnelin.bluebird.ui.pages.referralprogram.ReferralProgramParam
+import com.zalnelin.bluebird.ui.pages.webviewgamification.WebViewGamificationBridge
+import com.zalnelin.bluebird.ui.pages.webviewgamification.WebViewGamificationFragment
+import com.zalnelin.bluebird.ui.pages.webviewgamification.WebViewGamificationParam
+import com.zalnelin.bluebird.ui.pages.webviewinfooutlet.WebViewInfoOutletFragment
+import com.zalnelin.bluebird.ui.pages.webviewinfooutlet.WebViewInfoOutletParam
+import com.zalnelin.bluebird.ui.pages.webviewmarketing.WebViewMarketingFragment
+import com.zalnelin.bluebird.ui.pages.webviewmarketing.WebViewMarketingParam
+import com.zalnelin.bluebird.ui.pages.webviewmarketing.WebViewMarketingFragmentArgs
+import com.zalnelin.bluebird.ui.pages.webviewmarketingcustom.PageTypeEnum
+import com.zalnelin.bluebird.ui.pages.webviewmarketingcustom.WebViewMarketingCustomBridge
+import com.zalnelin.bluebird.ui.pages.webviewmarketingcustom.WebViewMarketingCustomFragment
+import com.zalnelin.bluebird.ui.pages.webviewpassportyear.WebViewPassportYearBridge
+import com.zalnelin.bluebird.ui.pages.webviewpassportyear.WebViewPassportYearFragment
+import com.zalnelin.bluebird.ui.showMarketingCustomWebView
+import com.zalnelin.bluebird.utils.constant.type.FileResourceIdentifierEnum
+import com.zalnelin.bluebird.utils.constant.type.FileResourceMarketingIdentifierEnum
+import com.zalnelin.bluebird.utils.constant.type.NavigationEnum
+import com.zalnelin.bluebird.utils.extension.showDialogWidget
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The loyalty microsite and the marketing web pages with their JS bridges, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class LoyaltyJobsTest {
+    private lateinit var user: standin.User
+    private val activity: MainActivity by lazy { AppHost.launch().get() }
+
+    @Before
+    fun setUp() {
+        AppHost.start()
+        user = AppHost.signIn().apply { loyaltyId = "EZ-$id"; gender = "female"; dob = "1990-05-01T00:00:00Z" }
+    }
+
+    private fun page() = AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment!!
+
+    private fun destination() = AppHost.navHost(activity).navController.currentDestination?.id
+
+    private fun encode(json: String) = Base64.encodeToString(json.toByteArray(), Base64.NO_WRAP)
+
+    private fun lastScript(web: WebView) = shadowOf(web).lastEvaluatedJavascript.orEmpty()
+
+    private fun <T : Fragment> shown(parent: Fragment, type: Class<T>) = Views.await { find(parent.childFragmentManager, type) }
+
+    private fun loyaltyPage(eventName: String? = null) = AppHost.open(activity, R.id.webViewLoyaltyFragment, WebViewLoyaltyFragmentArgs(
+        WebViewLoyaltyParam(parentUrl = "https://points.example/app?language=en", pathUrlAdditonal = null, eventName = eventName)).toBundle()) as WebViewLoyaltyFragment
+
+    @Test
+    fun sharedRewardReachesTheStandInAndItsStatusTheMicrosite() {
+        val loyalty = loyaltyPage()
+        val bridge = shadowOf(loyalty.binding.webView).getJavascriptInterface("JSBridge") as WebViewLoyaltyBridge
+        bridge.loyaltyMicrositeShareReward(encode("""{"couponId":"CP-7","targetEmail":"friend@example.com"}"""))
+
+        Views.await { lastScript(loyalty.binding.webView).takeIf { it.contains("shareRewardStatus") } }
+        assertEquals(Triple(user.id, "CP-7", "friend@example.com"), AppHost.standIn.store.sharedRewards.single())
+    }
+
+    @Test
+    fun tierUpgradeModalLeadsToTheTierInformation() {
+        val loyalty = loyaltyPage(eventName = "tierUpgraded")
+        shown(loyalty, ModalTierUpgradeLoyaltyFragment::class.java).binding.btnSeeBenefit.performClick()
+        val info = shown(loyalty, WebViewMarketingFragment::class.java)
+        Views.await { shadowOf(info.binding.webView).lastLoadedUrl?.takeIf { it.contains("loyalty.screen.info_") } }
+    }
+
+    @Test
+    fun scannedTaxiCodeClaimsPointsOnce() {
+        val scan = AppHost.open(activity, R.id.claimPointScanFragment, MainFragmentDirections.actionToClaimPointScanFragment(null).arguments) as ClaimPointScanFragment
+        // What the camera's QR analyzer hands on for a code it reads.
+        org.robolectric.util.ReflectionHelpers.getField<Lazy<ClaimPointScanViewModel>>(scan, "viewModel\$delegate").value.sendingScanQR("TAXI-0451", user.phone, user.email!!, user.name!!)
+        Views.await { destination().takeIf { it == R.id.positiveClaimPointFragment } }
+        assertTrue("TAXI-0451" in AppHost.standIn.store.claimedQrCodes)
+    }
+
+    @Test
+    fun marketingPageShowsTheStreetHailTerms() {
+        val marketing = AppHost.open(activity, R.id.webViewMarketingFragment, WebViewMarketingFragmentArgs(WebViewMarketingParam(
+            title = "Terms", fileResourceIdentifier = FileResourceIdentifierEnum.NONE, dismissButtonRes = R.drawable.ic_close,
+            metaList = listOf(FileResourceMarketingIdentifierEnum.STREET_HAIL_TNC))).toBundle()) as WebViewMarketingFragment
+        val shown = Views.await { marketing.binding.containerView.takeIf { it.childCount > 0 } }
+        val web = Views.all(shown).filterIsInstance<WebView>().single()
+        assertTrue(shadowOf(web).lastLoadData.data.contains("each code gives points once"))
+    }
+
+    @Test
+    fun customMarketingPageBridgeCopiesRenewsAndSendsTheRecap() {
+        runBlocking { activity.showMarketingCustomWebView(PageTypeEnum.FULL_SCREEN, "https://promo.example/en", "https://promo.example/id", null, "Promo", "Promo", "{\"trips\":3}") {} }
+        val custom = Views.await { find(activity.supportFragmentManager, WebViewMarketingCustomFragment::class.java) }
+        val web = Views.all(custom.requireView()).filterIsInstance<WebView>().first { shadowOf(it).getJavascriptInterface("JSBridge") != null }
+        val bridge = shadowOf(web).getJavascriptInterface("JSBridge") as WebViewMarketingCustomBridge
+        bridge.copyButtonClicked("HEMAT10")
+        bridge.getRecapData("")
+        Views.await { lastScript(web).takeIf { it == "javascript: receiveRecapData(\"{\\\"trips\\\":3}\")" } }
+        bridge.callbackHandler("expired")
+        Views.await { lastScript(web).takeIf { it.contains("reloadWithToken") } }
+        val clip = activity.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!
+        assertEquals("HEMAT10", clip.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun infoOutletPageLoadsItsUrlAndOpensAppLinks() {
+        val base = page()
+        base.showDialogWidget(WebViewInfoOutletFragment.newInstance(WebViewInfoOutletParam(title = "Outlet", dismissButtonRes = R.drawable.ic_close,
+            url = "https://outlet.example/info")))
+        val outlet = shown(base, WebViewInfoOutletFragment::class.java)
+        assertEquals("https://outlet.example/info", shadowOf(outlet.binding.webView).lastLoadedUrl)
+        // A link in the page with the app's own scheme opens it in the app.
+        outlet.handleCustomScheme("mybluebird://feature/rent")
+        assertEquals("mybluebird://feature/rent", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun gamificationBridgeCopiesThePromoCodeAndRenewsTheToken() {
+        val base = page()
+        base.showDialogWidget(WebViewGamificationFragment.newInstance(WebViewGamificationParam(url = "https://game.example/")))
+        val game = shown(base, WebViewGamificationFragment::class.java)
+        val bridge = shadowOf(game.binding.webView).getJavascriptInterface("JSBridge") as WebViewGamificationBridge
+        bridge.copyButtonClicked("MAIN5")
+        bridge.callbackHandler("")
+        Views.await { lastScript(game.binding.webView).takeIf { it.contains("reloadWithToken") } }
+        assertEquals("MAIN5", activity.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
+    }
+}
