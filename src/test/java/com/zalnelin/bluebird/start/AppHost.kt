@@ -65,9 +65,6 @@ object AppHost {
         val n = System.nanoTime() % 100000000
         val (user, token) = standIn.store.signUp("+62812$n", "Sari", "sari$n@example.com", "secret1")
         UserUtil.setToken(token)
-        // UserUtil keeps the signed-in user in memory; a run's tests share the process, so the one
-        // before must not stand for this user.
-        UserUtil.userInMemory = null
         return user
     }
 
