@@ -74,7 +74,7 @@ public class MoreWaysToPayActivity extends BaseActivity implements MoreWaysToPay
   }
 
   @Override
-  public void setToolbarTitle(TextView toolbarTitle) {
+  public void clearText(TextView toolbarTitle) {
     toolbarTitle.setText(R.string.more_ways_to_pay_title);
     ToolbarHelper.with(getSupportActionBar()).apply();
   }
