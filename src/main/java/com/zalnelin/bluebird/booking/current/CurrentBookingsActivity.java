@@ -153,9 +153,9 @@ public class CurrentBookingsActivity extends BaseActivity implements CurrentBook
     private void prepareCancelDialog()
     {
         // cancelDialog is replaced on every cancel request, and both listeners are set again.
-        cancelDialog = CancelBookingDialog.isAddedAndVisible();
-        cancelDialog.setOnCloseListener(this::clearCancelReason);
-        cancelDialog.setOnReasonSelectedListener(this::onCancelReasonEntered);
+        cancelDialog = CancelBookingDialog.newInstance();
+        cancelDialog.setDialogButtonListener(this::clearCancelReason);
+        cancelDialog.setListener(this::onCancelReasonEntered);
     }
 
 
@@ -166,7 +166,7 @@ public class CurrentBookingsActivity extends BaseActivity implements CurrentBook
         bundle.putInt("booking_state", getSelectedBookingState());
         bundle.putParcelable("booking_cancel_reason", cancelOption);
         cancelDialog.setArguments(bundle);
-        cancelDialog.show(getFragmentManager());
+        cancelDialog.showDialog(getFragmentManager());
         // Clearing the reason keeps text from an earlier request from being sent with this one.
         cancelReason = null;
     }
