@@ -637,12 +637,14 @@ class Routes(private val store: Store, private val op: Operator) {
         app("GET", "v6/me/wallets/{provider}/transactions") { c -> user(c); data(emptyList<Any>()) }
         app("GET", "v6/me/wallets/{provider}/webview/login/url") { c ->
             user(c); data(mapOf("url" to url("files/${c.param("provider")}.screen.tnc_en.html"), "success_url" to url("files/success.html"),
-                "token" to null, "reference_number" to null, "feature_flags" to emptyList<String>(), "payment_type" to c.param("provider")))
+                "token" to java.util.UUID.randomUUID().toString(), "reference_number" to "${store.id()}", "feature_flags" to emptyList<String>(), "payment_type" to c.param("provider")))
         }
         app("POST", "v6/credit_cards") { c -> user(c); data(mapOf("redirect_url" to url("files/cc.screen.add.html"))) }
         app("DELETE", "v6/me/credit_cards/{token}") { c -> store.payments[user(c).id]?.removeAll { it["type"] == "cc" && it["identifier"] == c.param("token") }; emptyMap<String, Any>() }
         app("POST", "v6/me/trip_voucher") { c ->
-            val v = op.items("trip_vouchers").firstOrNull { it["code"] == c.str("trip_voucher") } ?: bad("PAYMENT-2002", "This trip voucher is not valid")
+            // The app sends the code as an HMAC-SHA256 under the key it shares with the gateway (its KEY_TRIP_VOUCHER string).
+            val v = op.items("trip_vouchers").firstOrNull { hmac(TRIP_VOUCHER_KEY, it["code"] as String) == c.str("trip_voucher") }
+                ?: bad("PAYMENT-2002", "This trip voucher is not valid")
             data(store.addPayment(user(c), mutableMapOf("type" to "trip_voucher", "identifier" to v["code"], "display" to v["display"],
                 "available" to true, "status" to "active", "category" to "personal", "remaining_budget" to v["remaining_budget"],
                 "remaining_trip" to v["remaining_trip"], "expiry_date" to v["expiry_date"], "is_deletable" to true)))
@@ -664,8 +666,10 @@ class Routes(private val store: Store, private val op: Operator) {
             val discount = op.discount(code, (type["id"] as Double).toInt(), fare)
             mapOf("valid" to true, "data" to mapOf("promotion_code" to code, "discount" to discount, "trip_fare" to fare, "final_fare" to fare - discount))
         }
-        val exploration = { _: Call ->
-            data(op.items("promos").map {
+        // The promos asked for by id or code (promo_ids, comma-separated), or all of them.
+        val exploration = { c: Call ->
+            val ids = c.str("promo_ids").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
+            data(op.items("promos").filter { ids.isEmpty() || it["id"] in ids || it["code"] in ids }.map {
                 mapOf("id" to it["id"], "thumbnail" to url(it["thumbnail"] as String), "thumbnail_rect" to url(it["thumbnail"] as String),
                     "title" to it["title"], "promo_code" to it["code"], "minimum_trx" to "${(it["minimum_fare"] as Double).toLong()}",
                     "end_date" to it["end_date"], "direct_page" to null, "services" to it["services"],
@@ -674,7 +678,15 @@ class Routes(private val store: Store, private val op: Operator) {
         }
         app("POST", "v6/me/promotions/exploration/list/{bbid}/{language}", exploration)
         app("POST", "v6/me/promotions/exploration/detail/{promo_code}/{language}") { c ->
-            data(((exploration(c)["data"] as List<Map<String, Any?>>).firstOrNull { it["promo_code"] == c.param("promo_code") }) ?: bad("API-0150", "This promo code is not valid", 404))
+            val p = op.items("promos").firstOrNull { it["code"] == c.param("promo_code") } ?: bad("API-0150", "This promo code is not valid", 404)
+            val min = (p["minimum_fare"] as Double).toLong()
+            val max = (p["max_discount"] as Double).toLong()
+            data(mapOf("id" to p["id"], "thumbnail" to url(p["thumbnail"] as String), "title" to p["title"], "code" to p["code"], "end_date" to p["end_date"],
+                "keys" to mapOf("payment_method" to "All payment methods", "minimum_trx" to p["minimum_fare"], "promo_type" to "${(p["percent"] as Double).toInt()}% off",
+                    "rent_hour" to null, "max_discount" to p["max_discount"], "service_type" to (p["services"] as List<String>).joinToString()),
+                "terms_and_conditions" to "<p>Min. Rp $min, up to Rp $max off, until ${p["end_date"]}.</p>", "how_to_use" to "<p>Enter ${p["code"]} when you book.</p>",
+                "promo_info" to "<p>${p["title"]}</p>", "expiration" to java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.LocalDate.parse(p["end_date"] as String)).toInt(),
+                "direct_page" to null))
         }
         app("GET", "v6/me/promotions/partners/public") { data(emptyList<Any>()) }
         app("POST", "ride/promotions/auto-apply") { data(emptyList<Any>()) }
@@ -916,7 +928,21 @@ class Routes(private val store: Store, private val op: Operator) {
         app("GET", "subscriptions/order/detail") { c ->
             data(subscriptionItem(op.items("subscriptions").firstOrNull { it["id"] == c.q("subscription_id") } ?: bad("API-0404", "Subscription not found", 404)))
         }
-        app("GET", "subscriptions/order/history") { c -> user(c).let { u -> data(store.subscriptions.filter { it["user_id"] == u.id }.map(::mySubscription)) } }
+        // A subscription is paid by card or e-wallet: the user's own, each offered as available.
+        app("GET", "subscriptions/payment_methods") { c ->
+            op.items("subscriptions").firstOrNull { it["id"] == c.q("subscription_id") } ?: bad("API-0404", "Subscription not found", 404)
+            mapOf("eligible_payment" to "Pay with a card or e-wallet", "data" to paymentMethods(user(c)).filter { it["category"] == "ewallet" || it["type"] == "cc" }
+                .map { it + ("available" to true) })
+        }
+        // The user's subscription orders, paid or not, a page (from 0) of limit at a time.
+        app("GET", "subscriptions/order/history") { c ->
+            val u = user(c)
+            val all = store.subscriptions.filter { it["user_id"] == u.id }
+            val limit = c.q("limit")?.toInt() ?: 10
+            val page = c.q("page")?.toInt() ?: 0
+            mapOf("data" to all.drop(page * limit).take(limit).map { mySubscription(it) + mapOf("subscription_id" to it["subscription_id"], "payment_type" to it["payment_method"]) },
+                "meta" to mapOf("page" to page, "size" to limit, "total_pages" to (all.size + limit - 1) / limit, "total" to all.size))
+        }
         app("POST", "subscriptions/checkout") { c ->
             val s = op.items("subscriptions").firstOrNull { it["id"] == c.str("subscription_id") } ?: bad("API-0404", "Subscription not found", 404)
             val payment = c.str("payment_method")
@@ -1111,6 +1137,14 @@ class Routes(private val store: Store, private val op: Operator) {
         image.createGraphics().apply { color = java.awt.Color(0x1E, 0x6F, 0xD9); fillRect(0, 0, 48, 48); dispose() }
         ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
     }
+}
+
+/** The key the app hashes trip voucher codes with (its string KEY_TRIP_VOUCHER). */
+private const val TRIP_VOUCHER_KEY = "local-placeholde"
+
+private fun hmac(key: String, text: String): String = javax.crypto.Mac.getInstance("HmacSHA256").run {
+    init(javax.crypto.spec.SecretKeySpec(key.toByteArray(), "HmacSHA256"))
+    doFinal(text.toByteArray()).joinToString("") { "%02x".format(it) }
 }
 
 /** The journey-sharing provider (project) id that the app configures. */
