@@ -1,0 +1,186 @@
+package com.zalnelin.bluebird.ui.pages.corporatepaymentlist
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import com.zalnelin.bluebird.R
+import com.zalnelin.bluebird.start.AppHost
+import com.zalnelin.bluebird.ui.MainActivity
+import com.zalnelin.bluebird.ui.pages.addpayment.AddPaymentAdapter
+import com.zalnelin.bluebird.ui.pages.addpayment.AddPaymentFragment
+import com.zalnelin.bluebird.ui.pages.choosepayment.ChoosePaymentFragment
+import com.zalnelin.bluebird.ui.pages.chargingcc.ChargingCCParam
+import com.zalnelin.bluebird.ui.pages.modalpayment.ModalPaymentFragment
+import com.zalnelin.bluebird.ui.pages.modalpayment.ModalPaymentParam
+import com.zalnelin.bluebird.ui.pages.orderconfirmation.OrderConfirmationFragmentDirections
+import com.zalnelin.bluebird.data.payment.models.PaymentMethod
+import android.os.Looper
+import java.time.Duration
+import com.zalnelin.bluebird.utils.extension.showBottomSheetWidget
+import com.zalnelin.bluebird.utils.extension.showE2CModal
+import com.zalnelin.bluebird.ui.pages.ewallettocash.EwalletToCashFragment
+import com.zalnelin.bluebird.ui.pages.promov2.findFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.util.Date
+
+/** The payment jobs (list, add, link, web views) run from MainActivity against the stand-in gateway. */
+@RunWith(RobolectricTestRunner::class)
+class PaymentJobsTest {
+    private lateinit var user: standin.User
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
+    private val payments get() = AppHost.standIn.store.payments[user.id].orEmpty()
+
+    @Before
+    fun setUp() {
+        AppHost.start()
+        user = AppHost.signIn()
+        controller = AppHost.launch()
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? =
+        if (type.isInstance(view)) type.cast(view)
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
+
+    private fun nav() = AppHost.navHost(activity).navController
+
+    private fun shown(): Fragment = AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment!!
+
+    /** Ticks the terms and taps next on a link page; gives the page the app opens then. */
+    private fun link(destination: Int): Fragment {
+        val page = AppHost.open(activity, destination)
+        page.requireView().findViewById<View>(R.id.check_tnc).performClick()
+        page.requireView().findViewById<View>(R.id.btnNext).performClick()
+        AppHost.await { nav().currentDestination?.id?.takeIf { it != destination } }
+        return shown()
+    }
+
+    private fun loadedUrl(page: Fragment) = AppHost.await { shadowOf(find(page.requireView(), WebView::class.java)).lastLoadedUrl }
+
+    @Test
+    fun paymentListShowsTheUsersMethods() {
+        AppHost.standIn.store.addPayment(user, mutableMapOf("type" to "trip_voucher", "identifier" to "TV1000", "display" to "Trip voucher Rp 100.000",
+            "available" to true, "status" to "active", "category" to "personal", "remaining_budget" to 100000.0))
+        val page = AppHost.open(activity, R.id.corporatePaymentListFragment, CorporatePaymentListFragmentArgs(CorporatePaymentListParam(
+            productType = null, serviceTypeId = null, packageCode = null, fromPage = "ARG_FROM_ACCOUNT_PAGE", pickUpTime = Date())).toBundle())
+            as CorporatePaymentListFragment
+        val methods = AppHost.await { page.viewModel.paymentMethodsLiveData.value }
+        assertTrue(methods.any { it.identifier == "TV1000" && it.display == "Trip voucher Rp 100.000" })
+    }
+
+    @Test
+    fun choosePaymentSheetListsTheMethods() {
+        AppHost.standIn.store.addPayment(user, mutableMapOf("type" to "trip_voucher", "identifier" to "TV1000", "display" to "Trip voucher Rp 100.000",
+            "available" to true, "status" to "active", "category" to "personal", "remaining_budget" to 100000.0))
+        val sheet = ChoosePaymentFragment.newInstance(null, isCashVisible = true, isCorporateMode = false, navigateToOutstandingPayment = {})
+        shown().showBottomSheetWidget(sheet)
+        val methods = AppHost.await { sheet.viewModel.paymentMethodsLiveData.value }
+        assertEquals(listOf("cash", "TV1000"), methods.map { it.identifier })
+    }
+
+    @Test
+    fun paymentDetailModalShowsTheMethodAtTheGateway() {
+        AppHost.standIn.store.addPayment(user, mutableMapOf("type" to "ecv", "identifier" to "ECV2000", "display" to "E-voucher Rp 50.000",
+            "available" to true, "status" to "active", "category" to "personal", "remaining_budget" to 50000.0))
+        val modal = ModalPaymentFragment.newInstance(ModalPaymentParam(paymentMethod = PaymentMethod(type = "ecv", identifier = "ECV2000"), pickupTime = Date()))
+        shown().showBottomSheetWidget(modal)
+        assertEquals(50000.0, AppHost.await { modal.viewModel.paymentMethodLiveData.value }.remainingBudget!!, 0.0)
+    }
+
+    @Test
+    fun chargingCardHandsBackToCreateTheOrder() {
+        var create = false
+        AppHost.navHost(activity).childFragmentManager.setFragmentResultListener("ACTION", activity) { _, b -> create = b.getBoolean("ACTION_TO_CREATE_ORDER") }
+        val from = nav().currentDestination?.id
+        AppHost.open(activity, R.id.chargingCCFragment, OrderConfirmationFragmentDirections.actionToChargingCCFragment(ChargingCCParam()).arguments)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(create)
+        assertEquals(from, nav().currentDestination?.id)
+    }
+
+    @Test
+    fun eWalletToCashModalShowsTheWalletBalance() {
+        AppHost.standIn.store.addPayment(user, mutableMapOf("type" to "ovo", "identifier" to "081200000001", "display" to "OVO", "available" to true,
+            "status" to "linked", "category" to "ewallet", "remaining_budget" to 25000.0))
+        shown().showE2CModal("ovo", "OVO", "081200000001") {}
+        val modal = AppHost.await { findFragment(shown().childFragmentManager, EwalletToCashFragment::class.java) }
+        assertEquals(25000.0, AppHost.await { modal.viewModel.balance.value }, 0.0)
+    }
+
+    @Test
+    fun tripVoucherIsAdded() {
+        val page = AppHost.open(activity, R.id.addTripVoucherPaymentFragment)
+        find(page.requireView(), EditText::class.java)!!.setText("TV1000")
+        page.requireView().findViewById<View>(R.id.btnSubmit).performClick()
+        assertEquals("Trip voucher Rp 100.000", AppHost.await { payments.firstOrNull { it["type"] == "trip_voucher" } }["display"])
+    }
+
+    @Test
+    fun eVoucherIsAdded() {
+        val page = AppHost.open(activity, R.id.addEVoucherFragment)
+        find(page.requireView(), EditText::class.java)!!.setText("ECV2000")
+        page.requireView().findViewById<View>(R.id.btnSubmit).performClick()
+        assertEquals("ECV2000", AppHost.await { payments.firstOrNull { it["type"] == "ecv" } }["identifier"])
+    }
+
+    @Test
+    fun creditCardPageOpensTheCardForm() {
+        val page = AppHost.open(activity, R.id.addCCPaymentFragment)
+        assertTrue(loadedUrl(page).contains("/files/cc.screen.add.html"))
+    }
+
+    @Test
+    fun linkingDanaOpensItsLoginPage() {
+        link(R.id.addPaymentDanaFragment)
+        assertEquals(R.id.webViewFragment, nav().currentDestination?.id)
+        assertTrue(nav().currentBackStackEntry!!.arguments!!.getString("url")!!.endsWith("/files/dana.screen.tnc_en.html"))
+    }
+
+    @Test
+    fun linkingGopayOpensThePaymentWebView() {
+        val page = link(R.id.addPaymentGopayFragment)
+        assertEquals(R.id.webViewPaymentFragment, nav().currentDestination?.id)
+        assertTrue(loadedUrl(page).endsWith("/files/gopay.screen.tnc_en.html"))
+    }
+
+    @Test
+    fun linkingShopeepayOpensThePaymentWebView() {
+        val page = link(R.id.addPaymentShopeepayFragment)
+        assertEquals(R.id.webViewPaymentFragment, nav().currentDestination?.id)
+        assertTrue(loadedUrl(page).endsWith("/files/shopeepay.screen.tnc_en.html"))
+    }
+
+    @Test
+    fun linkingLinkajaPostsItsToken() {
+        link(R.id.addPaymentLinkajaFragment)
+        val args = nav().currentBackStackEntry!!.arguments!!
+        assertEquals("POST", args.getString("method"))
+        assertTrue(args.getString("param")!!.startsWith("message="))
+    }
+
+    @Test
+    fun linkingOvoOpensTheSnapWebView() {
+        val page = link(R.id.addPaymentOvoFragment)
+        assertEquals(R.id.webViewSnapPaymentFragment, nav().currentDestination?.id)
+        assertTrue(loadedUrl(page).contains("/files/ovo.screen.tnc_en.html?successUrl="))
+    }
+
+    @Test
+    fun isakuIsLinkedWhenItsAppReturns() {
+        AppHost.open(activity, R.id.addPaymentIsakuFragment)
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("bluebird://com.bluebird.app/Linki.saku?noHp=${user.phone}&token=T1")))
+        assertEquals("linked", AppHost.await { payments.firstOrNull { it["type"] == "isaku" } }["status"])
+    }
+}

@@ -1,0 +1,128 @@
+package com.zalnelin.bluebird.ui.pages.promov2
+
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.zalnelin.bluebird.R
+import com.zalnelin.bluebird.start.AppHost
+import com.zalnelin.bluebird.ui.MainActivity
+import com.zalnelin.bluebird.ui.pages.addpromo.AddPromoFragment
+import com.zalnelin.bluebird.ui.pages.addpromo.AddPromoParam
+import com.zalnelin.bluebird.ui.pages.promodetailv2.PromoDetailV2Fragment
+import com.zalnelin.bluebird.ui.pages.promodetailv2.PromoDetailV2FragmentArgs
+import com.zalnelin.bluebird.ui.pages.promodetailv2.PromoDetailV2Param
+import com.zalnelin.bluebird.ui.pages.promoforyou.PromoForYouFragment
+import com.zalnelin.bluebird.ui.pages.promoforyou.PromoForYouParam
+import com.zalnelin.bluebird.ui.pages.promov2.promov2tab.PromoV2TabFragment
+import com.zalnelin.bluebird.ui.pages.promov2.promov2tab.PromoV2TabFragmentDirections
+import com.zalnelin.bluebird.utils.constant.type.CategoryEnum
+import com.zalnelin.bluebird.utils.extension.showBottomSheetWidget
+import com.zalnelin.bluebird.utils.extension.showPromoLocationChangeBottomSheet
+import com.zalnelin.bluebird.utils.extension.showPromoLocationSelectionBottomSheet
+import com.zalnelin.bluebird.ui.pages.confirmationpromo.ConfirmationPromoFragment
+import com.zalnelin.bluebird.ui.pages.modalpromolocationchange.ModalPromoLocationChangeFragment
+import com.zalnelin.bluebird.ui.pages.modalpromolocationselection.ModalPromoLocationSelectionFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The promo tab's page (main_navigation's promoV2Fragment) over MainActivity's screen: the main page
+ * itself can't start here, as its view model asks Firebase Messaging for a token and no Firebase app
+ * is set up under Robolectric.
+ */
+internal fun openPromoTab(activity: MainActivity): PromoV2Fragment {
+    val promo = PromoV2Fragment().apply { arguments = PromoV2FragmentArgs().toBundle() }
+    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, promo).commitNow()
+    return promo
+}
+
+/** The first fragment of [type] under [fm], its children's managers included (sheets hold their page as a child). */
+internal fun <T : Fragment> findFragment(fm: FragmentManager, type: Class<T>): T? =
+    fm.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else findFragment(it.childFragmentManager, type) }
+
+/** The promo jobs (promo tab, promos for you, detail, promo code entry) run from MainActivity against the stand-in gateway. */
+@RunWith(RobolectricTestRunner::class)
+class PromoJobsTest {
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun setUp() {
+        AppHost.start()
+        AppHost.signIn()
+        activity = AppHost.launch().get()
+    }
+
+    @Test
+    fun promoTabShowsTheOperatorsPromos() {
+        val promo = openPromoTab(activity)
+        val tab = AppHost.await { findFragment(promo.childFragmentManager, PromoV2TabFragment::class.java) }
+        val codes = AppHost.await { tab.viewModel.promoVoucherLiveData.value?.takeIf { it.isNotEmpty() } }.map { it.code }
+        assertTrue("$codes", codes.containsAll(listOf("HEMAT20", "KIRIM10")))
+    }
+
+    @Test
+    fun promosForYouShowTheCampaignsPromos() {
+        val page = AppHost.open(activity, R.id.promoForYouFragment, PromoV2TabFragmentDirections.actionToPromoForYouFragment(PromoForYouParam(promoIds = "KIRIM10")).arguments)
+            as PromoForYouFragment
+        assertEquals(listOf("KIRIM10"), AppHost.await { page.viewModel.promoItemsLiveData.value?.takeIf { it.isNotEmpty() } }.map { it.code })
+    }
+
+    @Test
+    fun promoDetailShowsItsTerms() {
+        val page = AppHost.open(activity, R.id.promoDetailV2Fragment, PromoDetailV2FragmentArgs(PromoDetailV2Param(promoCode = "HEMAT20")).toBundle())
+            as PromoDetailV2Fragment
+        val detail = AppHost.await { page.viewModel.promoDetailLiveData.value }
+        assertEquals("20% off rides", detail.title)
+        assertEquals(15000.0, detail.keys.maxDiscount, 0.0)
+    }
+
+    @Test
+    fun promoCodeEntryHandsOnTheCodeInCapitals() {
+        var applied: String? = null
+        val param = AddPromoParam(sourceCategory = CategoryEnum.RIDE).apply { onApplyClicked = { code, _, _, _, _ -> applied = code } }
+        val sheet = AddPromoFragment.newInstance(param)
+        AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment!!.showBottomSheetWidget(sheet)
+        AppHost.await { sheet.view }
+        findEdit(sheet).setText("hemat 20")
+        sheet.binding.btnApply.performClick()
+        assertEquals("HEMAT20", applied)
+    }
+
+    private fun page() = AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment!!
+
+    private fun <T : Fragment> sheet(type: Class<T>) = AppHost.await { findFragment(page().childFragmentManager, type)?.takeIf { it.view != null } }
+
+    @Test
+    fun promoChangeConfirmationGoesOnWithTheOrder() {
+        var continued = false
+        page().showBottomSheetWidget(ConfirmationPromoFragment.newInstance(onChangePromoClicked = {}, onContinueOrder = { continued = true }))
+        sheet(ConfirmationPromoFragment::class.java).binding.btnContinueOrder.performClick()
+        assertTrue(continued)
+    }
+
+    @Test
+    fun promoLocationChangeSheetTakesThePromosLocation() {
+        var chosen = ""
+        page().showPromoLocationChangeBottomSheet(onPromoLocationSelect = { chosen = "promo" }, onDeletePromo = { chosen = "delete" })
+        sheet(ModalPromoLocationChangeFragment::class.java).binding.btnPromoLocation.performClick()
+        assertEquals("promo", chosen)
+    }
+
+    @Test
+    fun promoLocationSelectionSheetAsksPickupOrDestination() {
+        var chosen = ""
+        page().showPromoLocationSelectionBottomSheet(onPickUpSelected = { chosen = "pickup" }, onDestinationSelected = { chosen = "destination" },
+            sourceServiceType = CategoryEnum.RIDE)
+        sheet(ModalPromoLocationSelectionFragment::class.java).binding.clDestination.performClick()
+        assertEquals("destination", chosen)
+    }
+
+    private fun findEdit(f: Fragment): EditText {
+        fun walk(v: android.view.View): EditText? = v as? EditText ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { walk(g.getChildAt(it)) } }
+        return walk(f.requireView())!!
+    }
+}
