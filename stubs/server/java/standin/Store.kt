@@ -79,7 +79,8 @@ class Store {
 
     private fun userByPhone(phone: String) = users.values.firstOrNull { it.phone == phone }
 
-    private fun code() = Random.nextInt(0, 1_000_000).toString().padStart(6, '0')
+    /** Four digits: the app's code field has four boxes and sends the code once all are filled. */
+    private fun code() = Random.nextInt(0, 10_000).toString().padStart(4, '0')
 
     @Synchronized fun verifyOtp(token: String?, code: String?): Verification {
         val v = verifications[token] ?: fail("API-0021", "The verification code has expired")
@@ -102,12 +103,13 @@ class Store {
         return v
     }
 
-    /** Sign-in after a verified OTP check, with the password when the user has one. */
+    /** Sign-in after the phone check: with the user's password, or after a verified OTP check. */
     @Synchronized fun signIn(sessionToken: String?, password: String?): Pair<User, String> {
         val v = verifications.values.firstOrNull { it.sessionToken == sessionToken }
             ?: fail("API-0132", "The sign-in session has expired")
-        if (!v.verified) fail("API-0020", "The phone number is not verified yet")
         val user = userByPhone(v.phone) ?: fail("API-0010", "No account has this phone number", 404)
+        // The password step follows the phone check directly; without a password the OTP check stands for it.
+        if (!v.verified && (password.isNullOrEmpty() || user.password == null)) fail("API-0020", "The phone number is not verified yet")
         if (!password.isNullOrEmpty() && user.password != null && password != user.password) {
             user.failedLogins++
             when {

@@ -41,10 +41,10 @@ public class TextViewBindingAdapter {
     /** One watcher per view that forwards to the callbacks and tells the two-way listener of changes. */
     public static void setTextWatcher(TextView view, BeforeTextChanged before, OnTextChanged on,
             AfterTextChanged after, InverseBindingListener textAttrChanged) {
-        Object old = view.getTag(android.R.id.text1);
+        Object old = view.getTag(com.zalnelin.bluebird.R.id.textWatcher);
         if (old instanceof TextWatcher) view.removeTextChangedListener((TextWatcher) old);
         if (before == null && on == null && after == null && textAttrChanged == null) {
-            view.setTag(android.R.id.text1, null);
+            view.setTag(com.zalnelin.bluebird.R.id.textWatcher, null);
             return;
         }
         TextWatcher watcher = new TextWatcher() {
@@ -64,7 +64,7 @@ public class TextViewBindingAdapter {
                 if (after != null) after.afterTextChanged(s);
             }
         };
-        view.setTag(android.R.id.text1, watcher);
+        view.setTag(com.zalnelin.bluebird.R.id.textWatcher, watcher);
         view.addTextChangedListener(watcher);
     }
 

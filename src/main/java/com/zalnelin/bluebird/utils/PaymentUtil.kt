@@ -10,11 +10,10 @@ import com.zalnelin.bluebird.utils.extension.isCorporatePayment
 object PaymentUtil {
 
     /**
-     * Reading needs a stored record: if the preference lookup yields null, the non-null cast
-     * throws.
+     * Null until a method has been stored; callers read it with ?. .
      */
-    var selected: PaymentMethod
-        @JvmName("selectedValue") get() = PreferenceUtil.getObject(PreferenceKeyGroupEnum.PAYMENT, PreferenceKeyPaymentEnum.SELECTED_PAYMENT.value, PaymentMethod::class.java) as PaymentMethod
+    var selected: PaymentMethod?
+        @JvmName("selectedValue") get() = PreferenceUtil.getObject(PreferenceKeyGroupEnum.PAYMENT, PreferenceKeyPaymentEnum.SELECTED_PAYMENT.value, PaymentMethod::class.java) as PaymentMethod?
         @JvmName("setSelectedValue") set(paymentMethod) = PreferenceUtil.putObject(PreferenceKeyGroupEnum.PAYMENT, PreferenceKeyPaymentEnum.SELECTED_PAYMENT.value, paymentMethod)
 
     fun getSelected() = selected

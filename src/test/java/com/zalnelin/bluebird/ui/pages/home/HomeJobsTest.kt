@@ -1,0 +1,132 @@
+package com.zalnelin.bluebird.ui.pages.home
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.belnolin.my.sdk.ride.confirmation.feature.upsell_fleet.bottomsheet.MRDUpsellFleetBottomSheet
+import com.belnolin.my.sdk.ride.order.domain.model.MRDUpsellFleet
+import com.zalnelin.bluebird.R
+import com.zalnelin.bluebird.start.AppHost
+import com.zalnelin.bluebird.ui.MainActivity
+import com.zalnelin.bluebird.ui.Screens
+import com.zalnelin.bluebird.ui.pages.login.LoginFragmentDirections
+import com.zalnelin.bluebird.ui.pages.main.MainParam
+import com.zalnelin.bluebird.ui.pages.modalcoachmarkcorporate.ModalCoachMarkCorporateFragment
+import com.zalnelin.bluebird.ui.pages.modalcoachmarkcorporate.ModalCoachMarkCorporateParam
+import com.zalnelin.bluebird.ui.pages.modalcoachmarkezpoint.ModalCoachMarkEZPointFragment
+import com.zalnelin.bluebird.ui.pages.modalcoachmarkezpoint.ModalCoachMarkEZPointParam
+import com.zalnelin.bluebird.ui.pages.modalcoachmarkmysubscription.ModalCoachMarkMySubscriptionFragment
+import com.zalnelin.bluebird.ui.pages.modalcoachmarkmysubscription.ModalCoachMarkMySubscriptionParam
+import com.zalnelin.bluebird.ui.pages.modalcoachmarkstreethailing.ModalCoachMarkStreetHailingFragment
+import com.zalnelin.bluebird.ui.pages.modalcoachmarkstreethailing.ModalCoachMarkStreetHailingParam
+import com.zalnelin.bluebird.ui.pages.modalcoachmarksubscription.ModalCoachMarkSubscriptionFragment
+import com.zalnelin.bluebird.ui.pages.modalcoachmarksubscription.ModalCoachMarkSubscriptionParam
+import com.zalnelin.bluebird.ui.pages.modalcrosssell.ModalCrossSellFragment
+import com.zalnelin.bluebird.ui.pages.modalcrosssell.ModalCrossSellParam
+import com.zalnelin.bluebird.ui.pages.modalgbupsell.ModalGBUpsellFragment
+import com.zalnelin.bluebird.ui.pages.modalgbupsell.ModalGBUpsellParam
+import com.zalnelin.bluebird.ui.widgets.CoachMarkWidget
+import com.zalnelin.bluebird.utils.extension.showBottomSheetWidget
+import com.zalnelin.bluebird.utils.extension.showCoachMark
+import com.zalnelin.bluebird.utils.extension.showCrossSellModal
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The home tab of a signed-in user and the sheets and coach marks shown over it. */
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest {
+    private lateinit var activity: MainActivity
+    private lateinit var home: HomeFragment
+
+    @Before
+    fun start() {
+        activity = Screens.startSignedOut()
+        Screens.signIn()
+        AppHost.open(activity, R.id.mainFragment, LoginFragmentDirections.actionToMainFragment(MainParam()).arguments)
+        home = Screens.shown<HomeFragment>(activity)
+    }
+
+    private inline fun <reified T : Fragment> shown(): T = Screens.shown<T>(activity)
+
+    private fun gone(type: Class<out Fragment>) = AppHost.await { (Screens.find(activity.supportFragmentManager, type) == null).takeIf { it } }
+
+    @Test
+    fun homeShowsTheServicesOfTheStandIn() {
+        val services = AppHost.await { home.viewModel.serviceItemsLiveData.value?.takeIf { it.isNotEmpty() } }
+
+        @Suppress("UNCHECKED_CAST")
+        val offered = (AppHost.standIn.operator.list("home_services") as List<Map<String, Any?>>).sortedBy { it["sort"] as Double }.map { it["id"] }
+        assertEquals(offered, services.map { it.id })
+    }
+
+    @Test
+    fun crossSellWithoutAnOfferShowsRetry() {
+        home.showCrossSellModal(ModalCrossSellParam())
+        val modal = shown<ModalCrossSellFragment>()
+
+        AppHost.await { modal.binding.btnRetry.takeIf { modal.binding.container.visibility == View.GONE } }
+        assertEquals(View.VISIBLE, modal.binding.containerError.visibility)
+    }
+
+    @Test
+    fun gbUpsellShowsTheUpgradeAndRunsIt() {
+        val current = MRDUpsellFleet.MRDUpsellCurrentFleet(1, "Bluebird", "ride", "")
+        val sheet = runBlocking { MRDUpsellFleetBottomSheet(MRDUpsellFleet(true, 2, "Silverbird", "silver", "", "ride", 25000.0, "", "4", "Executive sedan", current)).build() }
+        var upgraded = false
+        home.showBottomSheetWidget(ModalGBUpsellFragment.newInstance(ModalGBUpsellParam(sheet).apply { onUpgrade = { upgraded = true } }), false, false, true)
+        val modal = shown<ModalGBUpsellFragment>()
+        assertEquals("Silverbird" to "Bluebird", modal.binding.tvGbFleetName.text.toString() to modal.binding.tvBbFleetName.text.toString())
+
+        modal.binding.btnUpgrade.performClick()
+        assertTrue(upgraded)
+        gone(ModalGBUpsellFragment::class.java)
+    }
+
+    /** Shows [content] as a coach mark over the home tab, presses [button] and expects [done] and the mark gone. */
+    private fun coachMark(content: Fragment, button: (Fragment) -> View, done: () -> Boolean) {
+        home.showCoachMark(home.binding.root, content)
+        shown<CoachMarkWidget>()
+        button(AppHost.await { content.takeIf { it.isResumed } }).performClick()
+        assertTrue(done())
+        gone(CoachMarkWidget::class.java)
+    }
+
+    @Test
+    fun coachMarkEZPoint() {
+        var ok = false
+        coachMark(ModalCoachMarkEZPointFragment.newInstance(ModalCoachMarkEZPointParam("Earn points", "OK").apply { onButtonClicked = { ok = true } }),
+            { (it as ModalCoachMarkEZPointFragment).binding.btnPrimaryCoachmark }) { ok }
+    }
+
+    @Test
+    fun coachMarkStreetHailing() {
+        var ok = false
+        coachMark(ModalCoachMarkStreetHailingFragment.newInstance(ModalCoachMarkStreetHailingParam("Hail a taxi", "OK").apply { onButtonClicked = { ok = true } }),
+            { (it as ModalCoachMarkStreetHailingFragment).binding.btnPrimaryCoachmark }) { ok }
+    }
+
+    @Test
+    fun coachMarkCorporate() {
+        var ok = false
+        coachMark(ModalCoachMarkCorporateFragment.newInstance(ModalCoachMarkCorporateParam("Corporate", "Pay by company", "OK").apply { onButtonClicked = { ok = true } }),
+            { (it as ModalCoachMarkCorporateFragment).binding.btnPrimaryCoachmark }) { ok }
+    }
+
+    @Test
+    fun coachMarkSubscription() {
+        var ok = false
+        coachMark(ModalCoachMarkSubscriptionFragment.newInstance(ModalCoachMarkSubscriptionParam("Subscribe", "OK").apply { onButtonClicked = { ok = true } }),
+            { (it as ModalCoachMarkSubscriptionFragment).binding.btnPrimaryCoachmark }) { ok }
+    }
+
+    @Test
+    fun coachMarkMySubscription() {
+        var ok = false
+        coachMark(ModalCoachMarkMySubscriptionFragment.newInstance(ModalCoachMarkMySubscriptionParam("Your plans", "OK").apply { onButtonClicked = { ok = true } }),
+            { (it as ModalCoachMarkMySubscriptionFragment).binding.btnPrimaryCoachmark }) { ok }
+    }
+}
