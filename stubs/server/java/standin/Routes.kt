@@ -25,6 +25,8 @@ class Routes(private val store: Store, private val op: Operator) {
     }
 
     private val table = mutableListOf<Route>()
+    private val shuttle by lazy { Shuttle(store, op, ::url) }
+    private val schoolBus by lazy { SchoolBus(store, op, ::url) }
 
     /** An endpoint of the app's Retrofit services (base .../api/). */
     private fun app(method: String, path: String, handler: (Call) -> Any?) { table += Route(method, "api/$path", false, handler) }
@@ -104,6 +106,9 @@ class Routes(private val store: Store, private val op: Operator) {
     /** A rent fare: the hourly rate over the hours, at least the minimum. */
     private fun rentFare(type: Map<String, Any?>, hours: Int) = (type["fare"] as Map<String, Double>).let { maxOf(it.getValue("min"), it.getValue("base") * hours) }.toLong()
 
+    /** The cheapest day's package of a rent car, when it rents by the day. */
+    private fun dayPrice(type: Map<String, Any?>) = (type["daily_packages"] as List<Map<String, Any?>>?)?.minOf { it["price"] as Double }?.toLong()
+
     /** A rent promo page needs the preorder session that the rent booking opened. */
     private fun rentSession(c: Call) { if (c.str("session_id").isNullOrBlank()) rentExpired() }
 
@@ -132,7 +137,7 @@ class Routes(private val store: Store, private val op: Operator) {
         "profile_image" to null, "is_legacy" to false, "created_at" to u.createdAt, "updated_at" to u.createdAt,
         "is_activated" to true, "is_white_list_user" to false, "privileges" to emptyList<String>(), "points" to 0,
         "is_exist" to true, "login_provider" to u.provider?.substringBefore(':'), "is_verified_email" to false,
-        "loyalty_id" to null, "dob" to u.dob, "gender" to u.gender,
+        "loyalty_id" to u.loyaltyId, "dob" to u.dob, "gender" to u.gender,
         "domicile" to pick("domiciles", u.domicile), "occupation" to pick("occupations", u.occupation), "hobby" to pick("hobbies", u.hobby),
         "is_street_hailing_feature_enable" to false, "last_location_ttl" to null, "last_location_update_time" to null, "last_location" to null
     )
@@ -142,7 +147,7 @@ class Routes(private val store: Store, private val op: Operator) {
         "token" to token, "user_id" to u.id, "email" to u.email, "name" to u.name, "phone" to u.phone,
         "profile_image" to null, "is_legacy" to false, "created_at" to u.createdAt, "updated_at" to u.createdAt,
         "is_activated" to true, "firebase_token" to u.pushToken, "is_white_list_user" to false,
-        "privileges" to emptyList<String>(), "points" to 0, "is_verified_email" to false, "loyalty_id" to null,
+        "privileges" to emptyList<String>(), "points" to 0, "is_verified_email" to false, "loyalty_id" to u.loyaltyId,
         "gender" to u.gender, "dob" to u.dob, "domicile" to null, "occupation" to null, "hobby" to null
     )
 
@@ -185,14 +190,20 @@ class Routes(private val store: Store, private val op: Operator) {
         val from = latLng(c.q("pickup_location"))
         val to = latLng(c.q("dropoff_location"))
         if (from != null && op.area(from.first, from.second) == null) bad("API-0160", "Pickup is outside the service area")
-        fun bundles(category: String) = op.serviceTypes.filter { it["category"] == category }.mapIndexed { i, t ->
-            val fare = op.fare(t, from, to)
-            mapOf("car_id" to t["car_id"], "car_type" to t["car_type"], "icon_v6" to url(t["icon"] as String),
+        // A rent type comes once per package (the hours the app's picker offers: 1-12 hours, 1-5 days), priced by its hours.
+        fun packages(t: Map<String, Any?>) = if (t["category"] != "rent") listOf(null) else (1..12) + (1..5).map { it * 24 }
+        fun bundles(category: String) = op.serviceTypes.filter { it["category"] == category }.flatMap { t -> packages(t).map { t to it } }.mapIndexed { i, (t, hours) ->
+            val fare = hours?.let { rentFare(t, it).toDouble() } ?: op.fare(t, from, to)
+            // the car type of the product as the app names it, where the fleet data gives one
+            mapOf("car_id" to t["car_id"], "car_type" to (t["product_car_type"] ?: t["car_type"]), "icon_v6" to url(t["icon"] as String),
                 "is_allow_epayment" to t["allow_epayment"], "is_fixed_fare" to t["fixed_fare"], "is_new" to false,
                 "min_fare" to (t["fare"] as Map<String, Double>)["min"], "name" to t["name_en"], "radius" to (t["radius"] as Double).toLong(),
                 "service_type" to serviceTypeJson(t), "position" to i, "total_passengers" to (t["total_passengers"] as Double).toInt(),
-                "passengers" to t["passengers"], "eta" to eta(t), "fare" to mapOf("trip_fare" to fare, "final_fare" to fare),
-                "desc" to null, "is_checkbox_visible" to false, "is_last_used" to false)
+                "passengers" to t["passengers"], "eta" to eta(t), "fare" to mapOf("trip_fare" to fare, "final_fare" to fare) +
+                    // the app's form (ServiceTypeFare): a fixed price, or a metered estimate up to a fifth above
+                    if (t["fixed_fare"] == true) mapOf("fixed" to fare, "normal_price" to fare) else mapOf("est_min" to fare, "est_max" to Math.round(fare * 1.2 / 100) * 100.0),
+                "desc" to null, "is_checkbox_visible" to false, "is_last_used" to false,
+                "package_option" to hours?.let { mapOf("code" to "${t["car_type"]}-$it", "hour" to it, "airport_code" to "", "name_id" to "$it jam", "name_en" to "$it hours") })
         }
         return data(mapOf("hashing" to null, "ride" to bundles("ride"), "rent" to bundles("rent"), "delivery" to bundles("delivery"),
             "direction" to null, "display_warning_exceeded_distance" to false, "display_prohibition_exceeded_distance" to false))
@@ -328,10 +339,12 @@ class Routes(private val store: Store, private val op: Operator) {
         }
         app("POST", "auth/register") { c ->
             val (u, token) = store.register(c.header("Register-Token"), c.str("name"), c.str("email"), c.str("password"))
+            u.referredBy = c.str("referral_code")?.takeIf { it.isNotBlank() }
             data(userJson(u, token))
         }
         app("POST", "v6/users") { c ->
             val (u, token) = store.signUp(c.str("phone_number"), c.str("name"), c.str("email"), c.str("password"))
+            u.referredBy = c.str("referral_code")?.takeIf { it.isNotBlank() }
             data(userJson(u, token))
         }
         app("POST", "v6/providers/{provider}/sessions") { c ->
@@ -354,10 +367,12 @@ class Routes(private val store: Store, private val op: Operator) {
             c.num("domicile_id")?.let { u.domicile = it.toInt() }
             c.num("occupation_id")?.let { u.occupation = it.toInt() }
             c.num("hobby_id")?.let { u.hobby = it.toInt() }
-            data(mapOf("name" to u.name, "email" to u.email, "phone" to u.phone, "profile_image" to null, "is_activated" to true,
-                "token" to c.token, "verification_id" to null, "verification_resendable_in_sec" to null))
+            val verification = c.str("phone_number")?.takeIf { it != u.phone }?.let { store.requestPhoneChange(u, it) }
+            data(mapOf("name" to u.name, "email" to u.email, "phone" to (c.str("phone_number") ?: u.phone), "profile_image" to null,
+                "is_activated" to (verification == null), "token" to c.token, "verification_id" to verification,
+                "verification_resendable_in_sec" to verification?.let { 60 }))
         }
-        app("POST", "v6/me/verify") { c -> data(userJson(user(c), c.token)) }
+        app("POST", "v6/me/verify") { c -> user(c).let { u -> store.verifyPhoneChange(u, c.num("verification_id")?.toInt(), c.str("code")); data(userJson(u, c.token)) } }
         app("PUT", "v6/me/language") { c -> user(c).language = c.header("Accept-Language") ?: "id"; emptyMap<String, Any>() }
         app("POST", "v6/me/update_phone_number") { c ->
             val u = user(c)
@@ -439,6 +454,10 @@ class Routes(private val store: Store, private val op: Operator) {
             mapOf("success" to true)
         }
         app("GET", "order/billing_details/{product_type}/{order_id}") { c -> data(billing(order(c))) }
+        app("GET", "order/receipt") { c ->
+            val o = store.order(user(c), c.q("order_id")?.toLongOrNull() ?: bad("API-0400", "order_id is required"))
+            data(mapOf("file_url" to url("receipts/${o["order_id"]}.pdf"), "title" to "Receipt ${o["order_id"]}"))
+        }
         app("GET", "v6/me/last_trip_purpose") { c ->
             val keyword = c.q("keyword").orEmpty()
             data(store.ordersOf(user(c)).mapNotNull { it["trip_purpose"] as String? }.filter { it.contains(keyword, true) }
@@ -506,7 +525,48 @@ class Routes(private val store: Store, private val op: Operator) {
         app("GET", "v6/file_resources/{identifier}") { c -> data(fileResources(true).firstOrNull { it["identifier"] == c.param("identifier") } ?: bad("API-0404", "No such file resource", 404)) }
         app("GET", "v6/me/file_resources/{identifier}") { c -> data(fileResources(false).firstOrNull { it["identifier"] == c.param("identifier") } ?: bad("API-0404", "No such file resource", 404)) }
         app("GET", "v6/feedbacks/category/{language}") { data(op.list("feedback_categories")) }
-        app("POST", "v6/feedbacks/submit") { c -> user(c); c.num("order_id")?.let { id -> store.order(user(c), id.toLong())["feedback"] = c.str("feedback") ?: c.str("message") }; data(null) }
+        app("POST", "v6/feedbacks/submit") { c ->
+            val u = user(c)
+            c.num("order_id")?.let { id -> store.order(u, id.toLong())["feedback"] = c.str("feedback") ?: c.str("message") }
+            if (c.str("opinion") != null) store.feedbacks += mapOf("user_id" to u.id, "category" to c.str("category"), "opinion" to c.str("opinion"))
+            data(null)
+        }
+
+        // ---- loyalty, referral and their marketing pages ----
+        app("GET", "v6/me/loyalty/customer/info") { c ->
+            val u = user(c)
+            if (u.loyaltyId == null) bad("API-0404", "Not a loyalty member", 404)
+            mapOf("data" to mapOf("access_token" to store.loyaltyToken(u), "ttl" to 3600, "iat" to System.currentTimeMillis() / 1000))
+        }
+        app("POST", "v6/me/loyalty/share/reward") { c ->
+            val email = c.str("target_email")
+            if (email == null || !email.matches(Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) bad("API-0400", "Email is not valid")
+            store.sharedRewards += Triple(user(c).id, c.str("coupon_id"), email)
+            data(mapOf("success" to true))
+        }
+        app("POST", "v6/me/loyalty/street/hailing") { c ->
+            val u = user(c)
+            val qr = c.str("text_qr_code") ?: bad("API-0400", "QR code is required")
+            if (!store.claimedQrCodes.add(qr)) bad("409", "This QR code was already used", 409)
+            data(mapOf("code" to 200, "status" to "success", "message" to mapOf("english" to "Points claimed for ${u.name}", "indonesia" to "Poin diklaim untuk ${u.name}")))
+        }
+        app("GET", "v6/me/referral/list") { c ->
+            val u = user(c)
+            val referees = store.users.values.filter { it.referredBy == store.referralCode(u) }
+            data(mapOf("referral_code" to store.referralCode(u), "total_point" to referees.size * 5000L, "referees" to referees.map {
+                mapOf("full_name" to it.name, "added_on" to java.time.Instant.ofEpochSecond(it.createdAt.toLong()).toString(), "point_earned" to 5000L)
+            }))
+        }
+        app("GET", "v6/me/marketing/referral/{meta}") { c ->
+            val u = user(c)
+            val key = c.param("meta")
+            // The year-end campaign: its page (meta) and the user's own year in trips (content).
+            if (key == "end-year-campaign${u.id}") return@app data(mapOf("meta" to url("files/passport.html"),
+                "content" to com.google.gson.Gson().toJson(mapOf("name" to u.name, "trips" to store.ordersOf(u).size))))
+            val page = (op.list("marketing_pages") as List<Map<String, Any?>>).firstOrNull { key.startsWith(it["key"] as String) }
+                ?: bad("API-0404", "No such page", 404)
+            data(mapOf("meta" to key, "content" to page["content"]))
+        }
 
         // ---- favourite places (the app's and the SDK's forms, one list) ----
         app("GET", "v6/me/favorite_addresses") { c ->
@@ -732,6 +792,41 @@ class Routes(private val store: Store, private val op: Operator) {
             session["hours"] = rentHours(c.str("duration_id"))
             data(mapOf("properties" to mapOf("session_id" to c.str("session_id")), "display" to rentDisplay(session)))
         }
+        sdk("POST", "api/service-info/rent/daily-package") { c ->
+            // A daily rent: one package a day (the fleet's daily packages), or the all-in package for every day.
+            val session = rentSessions[c.str("session_id")] ?: rentExpired()
+            val type = session["fleet"] as Map<String, Any?>? ?: bad("SVIF-40401", "Choose a car first")
+            val packages = type["daily_packages"] as List<Map<String, Any?>>
+            val allInPrice = (type["all_in_per_day"] as Double).toLong()
+            val start = java.time.LocalDate.parse("${session["date"]}")
+            val days = (0 until maxOf(1, session["hours"] as Int / 24)).map { "${start.plusDays(it.toLong())}" }
+            val allIn = c.field("all_in_packages")?.asBoolean == true
+            val chosen = c.field("selected_package")?.asJsonArray?.associate { it.asJsonObject["date"].asString to it.asJsonObject["id"].asString }.orEmpty()
+            fun price(id: String?) = (packages.firstOrNull { it["id"] == id }?.get("price") as Double?)?.toLong()
+            val fares = if (allIn) days.map { "all_in" to allInPrice } else days.mapNotNull { d -> price(chosen[d])?.let { chosen[d]!! to it } }
+            val total = fares.sumOf { it.second }
+            for (key in listOf("pickup", "dropoff")) c.field(key)?.takeIf { it.isJsonObject }?.let { session[key] = it.asJsonObject }
+            session += mapOf("driver_notes" to c.str("driver_notes"), "flight_number" to c.str("flight_number"), "daily_total" to total.toDouble())
+            fun rp(v: Long) = "Rp$v"
+            fun place(key: String, header: String) = mapOf("header" to header, "icon" to url("rent/icon/$key.png"), "placeholder" to "Choose the $key location",
+                "details" to (session[key] as com.google.gson.JsonObject?)?.let { mapOf("icon" to url("rent/icon/$key.png"), "title" to it["name"]?.asString.orEmpty(),
+                    "description" to it["address"]?.asString.orEmpty(), "label" to "", "fee" to "") })
+            data(mapOf("pickup" to place("pickup", "Pickup"), "dropoff" to place("dropoff", "Drop-off"),
+                "driver_notes" to mapOf("placeholder" to "Notes for the driver", "value" to c.str("driver_notes").orEmpty()),
+                "rental_area" to mapOf("icon" to url("rent/icon/area.png"), "title" to (session["area"] as Map<*, *>)["city"], "description" to "Packages for each day",
+                    "see_area_details_label" to "See area details",
+                    "schedule" to days.mapIndexed { i, d -> mapOf("id" to "day${i + 1}", "date" to d, "title" to "Day ${i + 1}", "packages" to packages.map { p ->
+                        mapOf("id" to p["id"], "icon" to url("rent/icon/daily.png"), "title" to p["title"], "price_display" to rp((p["price"] as Double).toLong()),
+                            "duration" to "${(p["hours"] as Double).toInt()} hours", "is_selectable" to true, "is_selected" to (!allIn && chosen[d] == p["id"]))
+                    }) },
+                    "all_in_packages" to mapOf("header" to "Or", "label" to "All-in", "icon" to url("rent/icon/daily.png"), "title" to "All-in package",
+                        "price_display" to rp(allInPrice * days.size), "duration" to "${days.size} days", "description" to "Fuel, tolls and parking included",
+                        "link" to url("files/rent.included.html"), "is_selected" to allIn)),
+                "payment_details" to mapOf("icon" to url("rent/icon/payment.png"), "title" to "Payment details", "description" to "",
+                    "fare" to mapOf("total" to mapOf("title" to "Total", "display" to rp(total), "value" to total),
+                        "component" to fares.map { (id, v) -> mapOf("id" to id, "title" to (packages.firstOrNull { it["id"] == id }?.get("title") ?: "All-in package"), "display" to rp(v), "value" to v) })),
+                "continue_button" to mapOf("is_enabled" to ((allIn || days.all { it in chosen }) && session["pickup"] != null), "text" to "Continue")))
+        }
         sdk("POST", "api/service-info/rent/validate-prebook") { c ->
             val session = rentSessions[c.str("session_id")] ?: rentExpired()
             val pickup = c.field("pickup")?.asJsonObject?.get("coordinate")?.asJsonObject
@@ -747,7 +842,60 @@ class Routes(private val store: Store, private val op: Operator) {
             session += mapOf("hours" to rentHours(c.str("duration_id")), "date" to c.str("date"), "time" to c.str("time"),
                 "pickup" to c.field("pickup")?.asJsonObject, "dropoff" to c.field("dropoff")?.asJsonObject,
                 "driver_notes" to c.str("driver_notes"), "flight_number" to c.str("flight_number"))
-            data(mapOf("is_upsell" to false))
+            // An hourly rent that costs as much as a day's package is offered the day instead.
+            val type = session["fleet"] as Map<String, Any?>?
+            val day = type?.let(::dayPrice)
+            val hourly = type?.let { rentFare(it, session["hours"] as Int) }
+            if (day == null || hourly!! < day || session["hours"] as Int >= 24) return@sdk data(mapOf("is_upsell" to false))
+            data(mapOf("is_upsell" to true, "upsell" to mapOf("icon" to url("rent/icon/daily.png"), "title" to "Rent for the whole day",
+                "description" to "A day costs less than ${session["hours"]} hours", "badge_label" to "Save Rp${hourly - day}",
+                "fleet" to mapOf("fleet_id" to type["car_id"], "icon" to url("${type["icon"]}"), "name" to type["name_en"], "available" to true,
+                    "fare" to mapOf("total" to mapOf("title" to "Total", "strike_through_display" to "Rp$hourly", "display" to "Rp$day", "value" to "$day")),
+                    "description" to mapOf("text" to "1 day", "is_strikethrough" to false)),
+                "date" to session["date"], "time" to session["time"], "duration" to mapOf("id" to "1d", "type" to "daily", "display" to "1 day"),
+                "left_button" to mapOf("title" to "Change location"), "right_button" to mapOf("title" to "See daily rent"))))
+        }
+        sdk("POST", "api/service-info/rent/upsell-fleet") { c ->
+            // The rent cars priced by the day for the chosen number of days.
+            val session = rentSessions[c.str("session_id")] ?: rentExpired()
+            val days = rentHours(c.str("duration_id")) / 24
+            data(mapOf("label" to "Daily rent", "icon" to url("rent/icon/daily.png"), "title" to "Rent by the day", "description" to "Choose a car for $days days",
+                "duration" to mapOf("icon" to url("rent/icon/duration.png"), "title" to "Duration", "daily" to (1..7).map { mapOf("id" to "${it}d", "type" to "daily", "display" to "$it days") }),
+                "estimate_end_time_text" to rentEnd("${session["date"]}", "${session["time"]}", days * 24), "session_id" to c.str("session_id"),
+                "fleet" to op.serviceTypes.filter { it["category"] == "rent" && it["daily_packages"] != null }.map { t ->
+                    val fare = dayPrice(t)!! * days
+                    mapOf("fleet_id" to t["car_id"], "icon" to url("${t["icon"]}"), "name" to t["name_en"], "available" to true, "not_available_info" to null,
+                        "fare" to mapOf("total" to mapOf("title" to "Total", "display" to "Rp$fare", "value" to fare), "component" to emptyList<Any>()),
+                        "description" to mapOf("text" to "$days days", "is_strikethrough" to false))
+                }))
+        }
+        sdk("GET", "api/service-info/simulator-area") { c ->
+            // The daily packages of the booked car and the area that "in town" covers.
+            val session = rentSessions[c.q("session_id")] ?: rentExpired()
+            val city = (session["area"] as Map<*, *>)["city"]
+            data(mapOf("area" to mapOf("title" to "Where the packages go", "map_image_url" to url("rent/map/${(session["area"] as Map<*, *>)["code"]}.png"),
+                "action" to "Try a place", "areas" to (session["fleet"] as Map<String, Any?>?)?.get("daily_packages")?.let { it as List<Map<String, Any?>> }.orEmpty().map {
+                    mapOf("title" to it["title"], "icon" to url("rent/icon/daily.png"), "description" to if (it["id"] == "in_town") "Within $city" else "Beyond $city")
+                })))
+        }
+        sdk("POST", "api/service-info/rent/validate-simulator-area") { c ->
+            // Which package a trip to the place needs: in town inside the booking's area, out of town in
+            // another area that rents, and none beyond the areas.
+            val session = rentSessions[c.str("session_id")] ?: rentExpired()
+            val place = c.field("place")?.asJsonObject ?: bad("API-0400", "Choose a place")
+            val at = place["coordinate"].asJsonObject
+            val area = op.area(at["latitude"].asDouble, at["longitude"].asDouble)?.takeIf { "rent" in (it["supported_products"] as List<String>) }
+            data(mapOf("display" to mapOf("name" to place["name"].asString, "message" to when {
+                area == null -> mapOf("title" to "Outside the area our packages go to", "type" to "outside")
+                area["code"] == (session["area"] as Map<*, *>)["code"] -> mapOf("title" to "In town package", "type" to "normal")
+                else -> mapOf("title" to "Out of town package", "type" to "warning")
+            })))
+        }
+        sdk("POST", "api/service-info/rent/choose-upsell-fleet") { c ->
+            val session = rentSessions[c.str("session_id")] ?: rentExpired()
+            session["fleet"] = op.serviceTypes.firstOrNull { it["category"] == "rent" && it["car_id"] == c.str("fleet_id") } ?: bad("SVIF-40002", "This car is not available")
+            session["hours"] = rentHours(c.str("duration_id"))
+            data(mapOf("session_id" to c.str("session_id"), "date" to session["date"], "time" to session["time"]))
         }
         sdk("GET", "api/geoservice/rent/autocomplete") { c ->
             rentSessions[c.q("session_id")] ?: rentExpired()
@@ -783,7 +931,7 @@ class Routes(private val store: Store, private val op: Operator) {
             val method = paymentMethods(user(c)).firstOrNull { it["type"] == payType && (payId == null || payType == "cash" || it["identifier"] == payId) }
                 ?: bad("PAYMENT-2000", "This payment method is not available")
             // A promo takes off its share of the rent fare when the payment is one it allows.
-            val fare = rentFare(type, session["hours"] as Int).toDouble()
+            val fare = session["daily_total"] as Double? ?: rentFare(type, session["hours"] as Int).toDouble()
             val promos = c.field("promotion_parameters")?.asJsonArray?.map { it.asJsonObject["type"].asString to it.asJsonObject["key"].asString }.orEmpty()
             val discount = promos.firstOrNull()?.let { (_, code) -> promo(code, "rent") }
                 ?.takeIf { p -> (p["payment_types"] as List<String>?)?.contains(payType) != false }
@@ -892,6 +1040,15 @@ class Routes(private val store: Store, private val op: Operator) {
                 .map { city -> mapOf("id" to city["code"], "code" to city["code"], "level" to "city", "name" to city["name"], "description" to city["name"],
                     "shelters" to shelters(city).map { mapOf("id" to it["code"], "code" to it["code"], "level" to "shelter", "name" to it["name"], "description" to city["name"], "shelters" to null) }) })
         }
+        sdk("GET", "api/shuttle/shelters/detail") { c ->
+            // The shelters of one city (by its code or one of its shelters'), those whose name matches the keyword.
+            user(c)
+            val code = c.q("code")
+            val city = (op.list("shuttle_cities") as List<Map<String, Any?>>).firstOrNull { city ->
+                city["code"] == code || (city["shelters"] as List<Map<String, Any?>>).any { it["code"] == code } } ?: bad("API-0404", "City not found", 404)
+            data((city["shelters"] as List<Map<String, Any?>>).filter { "${it["name"]}".contains(c.q("keyword").orEmpty(), true) }
+                .map { mapOf("id" to it["code"], "code" to it["code"], "level" to "shelter", "name" to it["name"], "description" to city["name"], "shelters" to null) })
+        }
         sdk("GET", "api/shuttle/calendar") { c ->
             // Shuttle seats are sold from today for the next 30 days.
             user(c)
@@ -902,6 +1059,36 @@ class Routes(private val store: Store, private val op: Operator) {
             user(c); val config = op.list("shuttle_config") as Map<String, Any?>
             data(config + ("max_passenger" to (config["max_passenger"] as Double).toInt()))
         }
+        // ---- school bus: the parent's students, today's runs, skipped days, the tracking page's sign-in ----
+        app("POST", "v6/schoolbus/active-students") { c -> user(c); data(schoolBus.activeStudents(c.str("phone"))) }
+        app("POST", "v6/schoolbus/get-order-detail") { c -> user(c); data(schoolBus.runs(c.str("phone"))) }
+        app("POST", "v6/schoolbus/get-order-detail/{member_id}") { c -> user(c); data(schoolBus.runs(c.str("phone"), c.param("member_id").toInt())) }
+        app("POST", "v6/schoolbus/list-of-absence-dates") { c -> user(c); data(schoolBus.absences(c.str("phone"), c.num("month")!!.toInt(), c.num("year")!!.toInt())) }
+        app("POST", "v6/schoolbus/skip-bus") { c -> data(schoolBus.skip(user(c), c.body)) }
+        app("POST", "v6/schoolbus/fleet_tracking/auth") { c -> data(schoolBus.auth(c.num("member_code")?.toLong(), c.str("route_type"))) }
+        // A shuttle ticket is paid ahead, so cash is not offered.
+        app("GET", "shuttle/payment-method") { c -> mapOf("sorting_by_category" to "personal", "data" to paymentMethods(user(c)).filter { it["type"] != "cash" }) }
+        sdk("GET", "api/shuttle/schedule-list") { c -> user(c); data(shuttle.schedules(c)) }
+        sdk("GET", "api/shuttle/vessel-detail") { c -> user(c); data(shuttle.vessel(c.q("id"))) }
+        sdk("GET", "api/shuttle/search-history") { c -> data(shuttle.searches(user(c))) }
+        sdk("POST", "api/shuttle/search-history") { c -> shuttle.addSearch(user(c), c.body); mapOf("code" to "200", "message" to "Saved") }
+        sdk("POST", "api/shuttle/session-order") { c -> data(mapOf("session_id" to shuttle.session(user(c), c.body))) }
+        sdk("POST", "api/shuttle/order") { c -> data(shuttle.book(user(c), c.str("session_id"))) }
+        sdk("POST", "api/shuttle/reschedule-order") { c -> data(shuttle.reschedule(user(c), c.str("session_id"))) }
+        sdk("GET", "api/shuttle/order") { c -> data(shuttle.item(user(c), c.q("id")?.toLongOrNull())) }
+        sdk("DELETE", "api/shuttle/order") { c -> data(shuttle.delete(user(c), c.num("order_id")?.toLong())) }
+        sdk("GET", "api/shuttle/transaction") { c -> data(shuttle.transaction(user(c), c.q("id")?.toLongOrNull())) }
+        sdk("GET", "api/shuttle/active-booking") { c ->
+            data(shuttle.pending(user(c))?.let { g -> mapOf("booking_id" to null, "id" to (g["order_item"] as List<Map<String, Any?>>).first()["id"],
+                "order_transaction_id" to g["id"], "payment_id" to java.time.Duration.between(java.time.LocalDateTime.now(), java.time.LocalDateTime.parse(g["expired_at"] as String)).seconds) })
+        }
+        sdk("POST", "api/shuttle/payment") { c -> data(shuttle.pay(user(c), c.body)) }
+        sdk("POST", "api/shuttle/cancel-order") { c -> shuttle.cancel(user(c), c.body); data(mapOf("code" to "200", "message" to "Cancelled")) }
+        sdk("GET", "api/shuttle/refund-order") { c -> data(shuttle.refundQuote(user(c), c.q("order_item_id")?.toLongOrNull())) }
+        sdk("POST", "api/shuttle/refund-order") { c -> data(shuttle.refund(user(c), c.body)) }
+        sdk("GET", "api/shuttle/refund-reason") { c -> user(c); data((op.list("shuttle_refund_reasons") as List<Map<String, Any?>>).map { it + ("id" to (it["id"] as Double).toInt()) }) }
+        sdk("GET", "api/shuttle/tnc") { c -> user(c); data(listOf("refund", "reschedule", "policy").flatMap { t -> listOf("id", "en").map { l ->
+            mapOf("name" to "tnc-$t-$l", "url" to url("files/shuttle_tnc_$t.html")) } }) }
         sdk("GET", "api/services_fee") { c -> user(c); data(listOf(mapOf("id" to 1, "type" to "platform_fee", "fee_name" to "Platform fee", "fee" to op.handlingFee, "is_free_of_charge" to false))) }
         sdk("GET", "api/geoservice/autocomplete") { c ->
             val keyword = c.q("keyword").orEmpty()
@@ -971,6 +1158,23 @@ class Routes(private val store: Store, private val op: Operator) {
             (if (app) mapOf("suffix" to null) else emptyMap())
     }
 
+    /** A one-page PDF receipt of [o]: order id, service, addresses and fare as text lines. */
+    private fun receiptPdf(o: Map<String, Any?>): ByteArray {
+        val lines = listOf("Receipt ${o["order_id"]}", "${o["service_type_name"]}", "From: ${o["pickup_address"]}", "To: ${o["dropoff_address"]}",
+            "Fare: Rp${((o["final_fare"] ?: o["trip_fare"]) as Number?)?.toLong()}")
+        val text = lines.mapIndexed { i, l -> "BT /F1 12 Tf 50 ${780 - 20 * i} Td (${l.replace("(", "\\(").replace(")", "\\)")}) Tj ET" }.joinToString("\n")
+        val objects = listOf("<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length ${text.length} >>\nstream\n$text\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>")
+        val out = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { i, body -> out.length.also { out.append("${i + 1} 0 obj\n$body\nendobj\n") } }
+        val xref = out.length
+        out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { out.append("%010d 00000 n \n".format(it)) }
+        out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+        return out.toString().toByteArray(Charsets.ISO_8859_1)
+    }
+
     private fun bucket(name: String): Map<String, Any?> =
         com.google.gson.Gson().fromJson(File(op.dir, "production/6.0.0/$name").readText(), Map::class.java) as Map<String, Any?>
 
@@ -985,6 +1189,8 @@ class Routes(private val store: Store, private val op: Operator) {
                 val title = (op.list("file_resources") as List<Map<String, Any?>>).firstOrNull { it["identifier"] == name }?.get("title") ?: name
                 Reply(200, type = "text/html", bytes = "<html><body><h1>$title</h1><p>Stand-in page.</p></body></html>".toByteArray())
             }
+            path.startsWith("receipts/") && path.endsWith(".pdf") ->
+                store.orders[path.removePrefix("receipts/").removeSuffix(".pdf").toLongOrNull()]?.let { Reply(200, type = "application/pdf", bytes = receiptPdf(it)) }
             path.endsWith(".png") -> Reply(200, type = "image/png", bytes = icon)
             else -> null
         }
