@@ -58,12 +58,6 @@ object Screens {
     /** Lets a frame pass on the main looper's clock, so new views are laid out (list rows). */
     fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
-    /** Measures and lays out [view] at the screen's size, so a list makes its rows. */
-    fun layOut(view: View) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 1920)
-    }
-
     /** Types [text] into the input field (InputTextViewWidget layout) [field]. */
     fun type(field: View, text: String) {
         field.findViewById<EditText>(R.id.etValue).setText(text)

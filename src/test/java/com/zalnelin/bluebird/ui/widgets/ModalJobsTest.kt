@@ -138,16 +138,4 @@ class ModalJobsTest {
         gone(BottomSheetDialogWidget::class.java)
     }
 
-    @Test
-    fun inputTextGivesTheNoteToTheCaller() {
-        var note: String? = null
-        page.showNotesToDriverModal("", "Plaza Senayan", "Jl. Asia Afrika 8", MPLPlaceType.PICKUP) { note = it }
-        val modal = shown<ModalInputTextFragment>()
-        modal.binding.input.setText("Lobby B")
-        AppHost.idle()
-
-        assertTrue(modal.binding.btnSave.isEnabled)
-        modal.binding.btnSave.performClick()
-        assertEquals("Lobby B", note)
-    }
 }

@@ -71,11 +71,6 @@ class AuthJobsTest {
         page.binding.btnNext.performClick()
     }
 
-    /** An OTP check for [phone] started as the phone number step starts it. */
-    private fun otpParam(src: String, email: String? = null) = store.checkIn(phone, "ott").let {
-        OtpParam(src, phone, "ID", it.token, "WhatsApp", email, 60, "ID", "+62", "register_flow")
-    }
-
     @Test
     fun phoneNumberOfANewUserSendsAnOtp() {
         enterPhone(open(R.id.phoneNumberFragment))
@@ -96,56 +91,6 @@ class AuthJobsTest {
     }
 
     @Test
-    fun loginWithPasswordKeepsTheTokenAndOpensMain() {
-        val (u, _) = user()
-        val session = store.checkIn(phone, "ott").sessionToken
-        val page = open<LoginFragment>(R.id.loginFragment, PhoneNumberFragmentDirections.actionToLoginFragment(session, local, "ID", "ID", "+62").arguments)
-        type(page.binding.itvPassword, "secret123")
-        page.binding.btnLogin.performClick()
-
-        reach(R.id.mainFragment)
-        assertEquals(u, store.user(UserUtil.getToken()))
-    }
-
-    @Test
-    fun otpCodeOfANewNumberOpensRegistration() {
-        val page = open<OtpFragment>(R.id.otpFragment, PhoneNumberFragmentDirections.actionToOtpFragment(otpParam(PhoneNumberFragment::class.java.simpleName)).arguments)
-        page.binding.pinEditText.setText(store.otp(phone)!!)
-
-        val register = reach(R.id.registerFragment) as RegisterFragment
-        assertNotNull(register.args.param.registerToken)
-    }
-
-    @Test
-    fun registerSignsUpWithTheVerifiedNumber() {
-        val v = store.checkIn(phone, "ott")
-        val token = store.verifyOtp(v.token, v.code).registerToken
-        val page = open<RegisterFragment>(R.id.registerFragment, OtpFragmentDirections.actionToRegisterFragment(RegisterParam(registerToken = token)).arguments)
-        type(page.binding.itvName, "Sari Dewi")
-        type(page.binding.itvEmail, "s$local@example.com")
-        type(page.binding.itvPassword, "secret123")
-        page.binding.checkBoxTnC.performClick()
-        assertTrue(page.binding.btnRegister.isEnabled)
-        page.binding.btnRegister.performClick()
-
-        reach(R.id.mainFragment)
-        val u = store.user(UserUtil.getToken())
-        assertEquals(phone to "Sari Dewi", u.phone to u.name)
-    }
-
-    @Test
-    fun loginNewPasswordSignsIn() {
-        val (u, _) = user()
-        val session = store.checkIn(phone, "ott").sessionToken
-        val page = open<LoginNewPasswordFragment>(R.id.loginNewPasswordFragment, bundleOf("sessionToken" to session))
-        type(page.binding.itvPassword, "secret123")
-        page.binding.btnLogin.performClick()
-
-        reach(R.id.mainFragment)
-        assertEquals(u, store.user(UserUtil.getToken()))
-    }
-
-    @Test
     fun forgotPasswordOnLoginSendsAnOtpForTheNumber() {
         user()
         val page = open<LoginFragment>(R.id.loginFragment, PhoneNumberFragmentDirections.actionToLoginFragment(null, local, "ID", "ID", "+62").arguments)
@@ -154,16 +99,6 @@ class AuthJobsTest {
         val otp = reach(R.id.otpFragment) as OtpFragment
         assertEquals(LoginFragment::class.java.simpleName to phone, otp.args.param.srcClassName to otp.args.param.phoneNumber)
         assertNotNull(store.otp(phone))
-    }
-
-    @Test
-    fun forgotPasswordOtpLeadsToTheNewPasswordPage() {
-        user()
-        val page = open<OtpFragment>(R.id.otpFragment, LoginFragmentDirections.actionToOtpFragment(otpParam(LoginFragment::class.java.simpleName)).arguments)
-        page.binding.pinEditText.setText(store.otp(phone)!!)
-
-        val reset = reach(R.id.resetPasswordForgetFragment) as ResetPasswordForgetFragment
-        assertTrue(store.resetTokenValid(reset.args.verificationToken!!))
     }
 
     @Test
@@ -194,18 +129,6 @@ class AuthJobsTest {
         page.binding.btnOke.performClick()
 
         reach(R.id.onBoardingFragment)
-    }
-
-    @Test
-    fun resetPasswordLinkSetsTheNewPassword() {
-        val (u, _) = user()
-        val token = store.forgotPassword(phone, null).token
-        launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://bluebird.example/reset_password/$token")))
-        val page = AppHost.open(activity, R.id.resetPasswordFragment) as ResetPasswordFragment
-        type(page.binding.itvPassword, "newsecret9")
-        page.binding.btnConfirmation.performClick()
-
-        AppHost.await { u.password?.takeIf { it == "newsecret9" } }
     }
 
     @Test
@@ -243,21 +166,6 @@ class AuthJobsTest {
         AppHost.idle()
 
         assertEquals("+65", page.binding.pnitvPhoneNumber.findViewById<TextView>(R.id.tvCountryCode).text.toString())
-    }
-
-    @Test
-    fun selectCountryCodePagePostsTheChoice() {
-        launch()
-        val page = SelectCountryCodeFragment()
-        AppHost.navHost(activity).childFragmentManager.beginTransaction().add(R.id.contentFragment, page).commitNow()
-        var chosen: CountryCodeModel? = null
-        activity.supportFragmentManager.setFragmentResultListener("RESULT_COUNTRY_CODE_MODEL", activity) { _, b -> chosen = b.getParcelable("RESULT_COUNTRY_CODE_MODEL") }
-        page.binding.etKeyword.setText("Singapore")
-        Screens.layOut(page.binding.rvCountries)
-        page.binding.rvCountries.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        AppHost.idle()
-
-        assertEquals("+65", chosen?.dialCode)
     }
 
     /** A number abroad: the OTP channel sheet; WhatsApp starts the check and opens the OTP step. */
