@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import com.google.firebase.FirebaseApp
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.utils.UserUtil
@@ -26,9 +25,6 @@ object Screens {
         UserUtil.userInMemory = null
         // A device has an ANDROID_ID (the requests' device id); Robolectric's settings start without one.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5e1f0a2b3c4d6e7f")
-        // Android starts the default FirebaseApp from the manifest's FirebaseInitProvider before App;
-        // Robolectric creates providers only when asked for, so it is started here as Android would.
-        runCatching { FirebaseApp.initializeApp(RuntimeEnvironment.getApplication()) }.onFailure { it.printStackTrace() }
         AppHost.start()
         return AppHost.launch(intent).get().also { reach(it, R.id.onBoardingFragment) }
     }
