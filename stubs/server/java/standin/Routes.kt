@@ -462,6 +462,13 @@ class Routes(private val store: Store, private val op: Operator) {
         app("GET", "ride/fleet-list", ::fleetList)
         app("GET", "fleet-list/merged", ::fleetList)
         app("GET", "v6/service_types/goldenbird_detail", ::fleetList)
+        // A street-hail taxi by its car number: the service type of the driver's car.
+        app("POST", "vehical_info") { c ->
+            user(c)
+            val number = c.str("car_number").orEmpty().replace(" ", "")
+            val driver = op.drivers.firstOrNull { (it["car_number"] as String).replace(" ", "").equals(number, true) } ?: bad("API-0404", "No taxi has this number", 404)
+            data(mapOf("service_type_id" to (op.serviceTypes.first { it["car_type"] == driver["car_type"] }["id"] as Double).toInt()))
+        }
         app("GET", "v6/eta_info") { data(op.serviceTypes.map { t -> mapOf("service_type_id" to (t["id"] as Double).toInt(), "eta" to eta(t)) }) }
         app("GET", "handling_fee") { c ->
             val t = op.serviceType(c.q("service_type_id")?.toInt()) ?: op.serviceTypes.first()

@@ -62,7 +62,8 @@ object AppHost {
 
     /** Signs a new user up at the stand-in and keeps its token and profile as the login screens do. */
     fun signIn(): standin.User {
-        val (user, token) = standIn.store.signUp("0812${System.nanoTime() % 100000000}", "Sari", "sari@example.com", "secret1")
+        val n = System.nanoTime() % 100000000
+        val (user, token) = standIn.store.signUp("0812$n", "Sari", "sari$n@example.com", "secret1")
         UserUtil.setToken(token)
         return user
     }
