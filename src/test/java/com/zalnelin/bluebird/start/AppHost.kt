@@ -63,7 +63,7 @@ object AppHost {
     /** Signs a new user up at the stand-in and keeps its token and profile as the login screens do. */
     fun signIn(): standin.User {
         val n = System.nanoTime() % 100000000
-        val (user, token) = standIn.store.signUp("0812$n", "Sari", "sari$n@example.com", "secret1")
+        val (user, token) = standIn.store.signUp("+62812$n", "Sari", "sari$n@example.com", "secret1")
         UserUtil.setToken(token)
         return user
     }
