@@ -1,9 +1,16 @@
 package com.zalnelin.bluebird.ui.pages.easyride
 
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentManager
 import com.zalnelin.bluebird.R
+import com.zalnelin.bluebird.data.payment.models.PaymentMethod
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.ui.MainActivity
+import com.zalnelin.bluebird.ui.pages.modalcarnumber.ModalCarNumberFragment
+import com.zalnelin.bluebird.ui.pages.onboardingeasyride.OnboardingEasyRideFragment
 import com.zalnelin.bluebird.utils.PaymentUtil
+import com.zalnelin.bluebird.utils.constant.type.CarNumberEnum
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,23 +18,51 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class EasyRideJobsTest {
+    private lateinit var activity: MainActivity
 
-    /** MainActivity from the launcher, run on through the splash to home, which keeps the user's default payment. */
-    private fun home(): MainActivity {
-        val activity = AppHost.launch().get()
-        AppHost.await { runCatching { PaymentUtil.selected }.getOrNull() }
-        return activity
+    /** The EasyRide page of a signed-in user who pays cash (the payment home keeps as chosen). */
+    private fun easyRide(): EasyRideFragment {
+        AppHost.start()
+        AppHost.signIn()
+        activity = AppHost.launch().get()
+        PaymentUtil.selected = PaymentMethod(type = "cash", available = true, display = "Cash")
+        return AppHost.open(activity, R.id.easyRideFragment) as EasyRideFragment
     }
+
+    private fun <T> find(fm: FragmentManager, type: Class<T>): T? =
+        fm.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type) }
 
     @Test
     fun checkingATaxiNumberFindsItsService() {
-        AppHost.start()
-        AppHost.signIn()
-        val activity = home()
-        val page = AppHost.open(activity, R.id.easyRideFragment) as EasyRideFragment
+        val page = easyRide()
         println("EASY " + AppHost.texts(page.requireView()))
         page.viewModel.updateCarNumber("B 1234 AB", true)
         AppHost.await { page.viewModel.serviceTypeId.takeIf { it == 1 } }
         println("EASY2 " + AppHost.texts(page.requireView()))
+    }
+
+    @Test
+    fun onboardingStoriesStepOnAndReturn() {
+        val page = easyRide()
+        page.actionToOnBoardingEasyRideFragment()
+        AppHost.idle()
+        val stories = AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as OnboardingEasyRideFragment
+        val text = { stories.requireView().findViewById<TextView>(R.id.description).text.toString() }
+        assertEquals(activity.getString(R.string.easy_ride_onboarding_1), text())
+        stories.requireView().findViewById<View>(R.id.skip).performClick()
+        AppHost.idle()
+        assertEquals(activity.getString(R.string.easy_ride_onboarding_2), text())
+        stories.requireView().findViewById<View>(R.id.btnSkip).performClick()
+        AppHost.idle()
+        assertEquals(R.id.easyRideFragment, AppHost.navHost(activity).navController.currentDestination?.id)
+    }
+
+    @Test
+    fun carNumberModalShowsWhereTheNumberIs() {
+        val page = easyRide()
+        page.actionToModalCarNumber()
+        AppHost.idle()
+        val modal = AppHost.await { find(activity.supportFragmentManager, ModalCarNumberFragment::class.java) }
+        assertEquals(activity.getString(CarNumberEnum.TAXI_NUMBER.title), modal.binding.textTitle.text.toString())
     }
 }

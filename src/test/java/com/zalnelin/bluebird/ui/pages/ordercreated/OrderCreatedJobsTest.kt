@@ -5,8 +5,6 @@ import androidx.core.os.bundleOf
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.ui.MainActivity
-import com.zalnelin.bluebird.utils.PaymentUtil
-import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.pages.orderdetail.OrderDetailParam
 import com.zalnelin.bluebird.utils.constant.type.OrderStateEnum
 import com.zalnelin.bluebird.utils.constant.type.ProductEnum
@@ -19,19 +17,13 @@ import standin.State
 @RunWith(RobolectricTestRunner::class)
 class OrderCreatedJobsTest {
 
-    /** MainActivity from the launcher, run on through the splash to home, which keeps the user's default payment. */
-    private fun home(): MainActivity {
-        val activity = AppHost.launch().get()
-        AppHost.await { runCatching { PaymentUtil.selected }.getOrNull() }
-        return activity
-    }
     private lateinit var activity: MainActivity
 
     /** A ride booked at the stand-in for a signed-in user, with a free driver or none, and its order-created page. */
     private fun openOrder(withDriver: Boolean): Pair<Long, OrderCreatedFragment> {
         AppHost.start()
         val user = AppHost.signIn()
-        activity = home()
+        activity = AppHost.launch().get()
         val order = AppHost.standIn.store.createOrder(user, mutableMapOf("product_type" to "ride", "category" to "RIDE",
             "payment_method" to "cash", "service_type_id" to 1, "car_type" to "REG", "pickup_address" to "Monumen Nasional",
             "pickup_latitude" to -6.1754, "pickup_longitude" to 106.8272, "dropoff_address" to "Blok M", "trip_fare" to 42000.0)) { busy ->

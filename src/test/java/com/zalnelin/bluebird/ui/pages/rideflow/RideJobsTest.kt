@@ -2,17 +2,22 @@ package com.zalnelin.bluebird.ui.pages.rideflow
 
 import android.os.Looper
 import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import com.belnolin.my.sdk.place.common.domain.model.MPLCoordinate
 import com.belnolin.my.sdk.place.common.domain.model.MPLData
 import com.zalnelin.bluebird.R
+import com.zalnelin.bluebird.data.payment.models.PaymentMethod
 import com.zalnelin.bluebird.data.order.models.PreOrder
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.utils.PaymentUtil
+import com.zalnelin.bluebird.ui.pages.modaltip.ModalTipFragment
+import com.zalnelin.bluebird.ui.pages.modaltip.ModalTipParam
 import com.zalnelin.bluebird.ui.pages.rideconfirmation.RideConfirmationFragment
+import com.zalnelin.bluebird.utils.constant.type.TipOptionEnum
+import com.zalnelin.bluebird.utils.extension.showBottomSheetWidget
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,13 +27,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class RideJobsTest {
 
-    /** MainActivity from the launcher, run on through the splash to home, which keeps the user's default payment. */
-    private fun home(): MainActivity {
-        val activity = AppHost.launch().get()
-        AppHost.await { runCatching { PaymentUtil.selected }.getOrNull() }
-        return activity
-    }
-
     private fun place(name: String, lat: Double, lng: Double) =
         MPLData(name, null, name, MPLCoordinate(lat, lng), "$name, Jakarta", "", false, "", emptyList(), null, emptyList())
 
@@ -36,7 +34,8 @@ class RideJobsTest {
     private fun rideFlow(): Pair<RideFlowFragment, NavHostFragment> {
         AppHost.start()
         AppHost.signIn()
-        val activity = home()
+        val activity = AppHost.launch().get()
+        PaymentUtil.selected = PaymentMethod(type = "cash", available = true, display = "Cash")
         PreOrder.updatePickUp(place("Monumen Nasional", -6.1754, 106.8272))
         PreOrder.updateDropOff(place("Kota Kasablanka", -6.2244, 106.8426))
         val flow = AppHost.open(activity, R.id.rideFlowFragment, bundleOf("param" to RideFlowParam())) as RideFlowFragment
@@ -71,6 +70,19 @@ class RideJobsTest {
         val app = AppHost.navHost(flow.requireActivity() as com.zalnelin.bluebird.ui.MainActivity).navController
         AppHost.await { app.currentDestination?.id?.takeIf { it == R.id.orderCreatedFragment } }
         println("CREATED " + AppHost.texts(flow.requireActivity()))
-        assertTrue(true)
     }
+
+    @Test
+    fun tipModalHandsTheChosenTipToItsCaller() {
+        val (flow, _) = rideFlow()
+        var tip = 0
+        flow.showBottomSheetWidget(ModalTipFragment.newInstance(ModalTipParam(1).apply { onResult = { tip = it } }), false)
+        val modal = AppHost.await { find(flow.requireActivity().supportFragmentManager, ModalTipFragment::class.java)?.takeIf { it.isResumed } }
+        modal.binding.tipWidget.binding.buttonTip1.performClick()
+        modal.binding.btnGiveTip.performClick()
+        assertEquals(TipOptionEnum.TIP_1.tip, tip)
+    }
+
+    private fun <T> find(fm: FragmentManager, type: Class<T>): T? =
+        fm.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type) }
 }
