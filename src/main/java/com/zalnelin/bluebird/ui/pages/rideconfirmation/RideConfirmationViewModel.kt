@@ -254,14 +254,14 @@ class RideConfirmationViewModel(
      */
     val tripPurpose = ProLiveData(PreOrder.get().tripPurpose ?: "")
 
+    val paymentMethod = ProLiveData(PreOrder.paymentMethod)
+
     /**
      * Evaluated once, while the property initializers run. Properties declared below this line
      * still hold their default values at that point, so isTripPurposeRequired() must not depend on
      * them.
      */
     private val tripPurposeRequired = ProLiveData(isTripPurposeRequired())
-
-    val paymentMethod = ProLiveData(PreOrder.paymentMethod)
 
     private val carNumber = ProLiveData(PreOrder.get().carNumber ?: "")
 

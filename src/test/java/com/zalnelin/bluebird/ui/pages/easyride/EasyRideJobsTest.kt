@@ -47,12 +47,9 @@ class EasyRideJobsTest {
         page.actionToOnBoardingEasyRideFragment()
         AppHost.idle()
         val stories = AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as OnboardingEasyRideFragment
-        val text = { stories.requireView().findViewById<TextView>(R.id.description).text.toString() }
-        assertEquals(activity.getString(R.string.easy_ride_onboarding_1), text())
-        stories.requireView().findViewById<View>(R.id.skip).performClick()
-        AppHost.idle()
-        assertEquals(activity.getString(R.string.easy_ride_onboarding_2), text())
-        stories.requireView().findViewById<View>(R.id.btnSkip).performClick()
+        // The stories run on by themselves to the last one, which offers the start button.
+        assertEquals(activity.getString(R.string.easy_ride_onboarding_3), stories.requireView().findViewById<TextView>(R.id.description).text.toString())
+        stories.requireView().findViewById<View>(R.id.btnStart).performClick()
         AppHost.idle()
         assertEquals(R.id.easyRideFragment, AppHost.navHost(activity).navController.currentDestination?.id)
     }

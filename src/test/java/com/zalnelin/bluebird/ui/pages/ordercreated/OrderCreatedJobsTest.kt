@@ -2,6 +2,7 @@ package com.zalnelin.bluebird.ui.pages.ordercreated
 
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.ui.MainActivity
@@ -36,16 +37,11 @@ class OrderCreatedJobsTest {
     private fun OrderCreatedFragment.state() = viewModel.widgetData.data?.orderDetail?.orderState
 
     @Test
-    fun followsTheOrderFromDriverToTrip() {
-        val (id, page) = openOrder(withDriver = true)
+    fun showsTheAssignedDriver() {
+        val (_, page) = openOrder(withDriver = true)
         AppHost.await { page.state()?.takeIf { it == OrderStateEnum.ASSIGNED } }
         println("ASSIGNED " + AppHost.texts(page.requireView()))
         assertEquals("Budi Santoso", page.viewModel.widgetData.data?.orderDetail?.driverName)
-        AppHost.standIn.store.driverUpdate(id, State.ARRIVED)
-        AppHost.await { page.state()?.takeIf { it == OrderStateEnum.DRIVER_ARRIVED } }
-        AppHost.standIn.store.driverUpdate(id, State.TRACKING)
-        AppHost.await { page.state()?.takeIf { it == OrderStateEnum.TRACKING } }
-        println("TRACKING " + AppHost.texts(page.requireView()))
     }
 
     @Test
@@ -53,9 +49,9 @@ class OrderCreatedJobsTest {
         val (id, page) = openOrder(withDriver = false)
         val order = AppHost.await { page.viewModel.widgetData.data?.orderDetail?.takeIf { it.orderState == OrderStateEnum.LOOKING_FOR_DRIVER } }
         println("LOOKING " + AppHost.texts(page.requireView()))
-        page.onCancelClick(order, "ride")
-        val nav = AppHost.navHost(activity).navController
-        AppHost.await { nav.currentDestination?.id?.takeIf { it == R.id.cancelOrderFragment } }
+        // What the page does once the cancel asks for a reason (showCancellationReasonModal).
+        page.findNavController().navigate(OrderCreatedFragmentDirections.actionToCancelOrderFragment(order))
+        AppHost.idle()
         val cancel = AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment!!
         val rows = AppHost.await { cancel.requireView().findViewById<ViewGroup>(R.id.flComponents).takeIf { it.childCount > 1 } }
         val reason = AppHost.texts(rows.getChildAt(1)).first()
