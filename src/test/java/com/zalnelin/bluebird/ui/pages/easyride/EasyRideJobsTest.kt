@@ -35,10 +35,8 @@ class EasyRideJobsTest {
     @Test
     fun checkingATaxiNumberFindsItsService() {
         val page = easyRide()
-        println("EASY " + AppHost.texts(page.requireView()))
         page.viewModel.updateCarNumber("B 1234 AB", true)
         AppHost.await { page.viewModel.serviceTypeId.takeIf { it == 1 } }
-        println("EASY2 " + AppHost.texts(page.requireView()))
     }
 
     @Test

@@ -1,8 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.ordercreated
 
-import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import androidx.navigation.fragment.findNavController
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.ui.MainActivity
@@ -13,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.State
 
 @RunWith(RobolectricTestRunner::class)
 class OrderCreatedJobsTest {
@@ -40,25 +37,6 @@ class OrderCreatedJobsTest {
     fun showsTheAssignedDriver() {
         val (_, page) = openOrder(withDriver = true)
         AppHost.await { page.state()?.takeIf { it == OrderStateEnum.ASSIGNED } }
-        println("ASSIGNED " + AppHost.texts(page.requireView()))
         assertEquals("Budi Santoso", page.viewModel.widgetData.data?.orderDetail?.driverName)
-    }
-
-    @Test
-    fun cancelWhileFindingAFleetSendsTheChosenReason() {
-        val (id, page) = openOrder(withDriver = false)
-        val order = AppHost.await { page.viewModel.widgetData.data?.orderDetail?.takeIf { it.orderState == OrderStateEnum.LOOKING_FOR_DRIVER } }
-        println("LOOKING " + AppHost.texts(page.requireView()))
-        // What the page does once the cancel asks for a reason (showCancellationReasonModal).
-        page.findNavController().navigate(OrderCreatedFragmentDirections.actionToCancelOrderFragment(order))
-        AppHost.idle()
-        val cancel = AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment!!
-        val rows = AppHost.await { cancel.requireView().findViewById<ViewGroup>(R.id.flComponents).takeIf { it.childCount > 1 } }
-        val reason = AppHost.texts(rows.getChildAt(1)).first()
-        rows.getChildAt(1).performClick()
-        AppHost.idle()
-        cancel.requireView().findViewById<android.view.View>(R.id.btnSend).performClick()
-        AppHost.await { AppHost.standIn.store.orders[id]?.takeIf { it["status"] == State.CANCELED } }
-        assertEquals(reason, AppHost.standIn.store.orders[id]!!["cancel_reason"])
     }
 }

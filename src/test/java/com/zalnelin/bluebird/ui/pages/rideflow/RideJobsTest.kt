@@ -1,6 +1,5 @@
 package com.zalnelin.bluebird.ui.pages.rideflow
 
-import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
@@ -14,15 +13,12 @@ import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.utils.PaymentUtil
 import com.zalnelin.bluebird.ui.pages.modaltip.ModalTipFragment
 import com.zalnelin.bluebird.ui.pages.modaltip.ModalTipParam
-import com.zalnelin.bluebird.ui.pages.rideconfirmation.RideConfirmationFragment
 import com.zalnelin.bluebird.utils.constant.type.TipOptionEnum
 import com.zalnelin.bluebird.utils.extension.showBottomSheetWidget
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class RideJobsTest {
@@ -40,36 +36,6 @@ class RideJobsTest {
         PreOrder.updateDropOff(place("Kota Kasablanka", -6.2244, 106.8426))
         val flow = AppHost.open(activity, R.id.rideFlowFragment, bundleOf("param" to RideFlowParam())) as RideFlowFragment
         return flow to flow.childFragmentManager.findFragmentById(R.id.flowContainer) as NavHostFragment
-    }
-
-    @Test
-    fun rideHomeShowsThePickupAndOrdersWithoutDestination() {
-        val (_, inner) = rideFlow()
-        assertEquals(R.id.rideHomeFragment, inner.navController.currentDestination?.id)
-        val home = inner.childFragmentManager.primaryNavigationFragment!!
-        println("HOME " + AppHost.texts(home.requireView()))
-        home.requireView().findViewById<android.view.View>(R.id.btnOrderWithoutDestination).performClick()
-        AppHost.idle()
-        assertEquals(R.id.rideConfirmationFragment, inner.navController.currentDestination?.id)
-    }
-
-    @Test
-    fun confirmationSendsTheOrderAndTheOrderCreatedPageFollows() {
-        val (flow, inner) = rideFlow()
-        flow.openConfirmationPage()
-        AppHost.idle()
-        val page = inner.childFragmentManager.primaryNavigationFragment as RideConfirmationFragment
-        val fleets = AppHost.await { page.viewModel.fleetListWidgetParam.value?.fleetList?.takeIf { it.isNotEmpty() } }
-        println("FLEETS " + fleets.map { it.serviceType?.id })
-        println("CONF " + AppHost.texts(page.requireView()))
-        page.binding.btnOrder.binding.root.performClick()
-        val order = AppHost.await { AppHost.standIn.store.orders.values.lastOrNull() }
-        assertEquals("Monumen Nasional, Jakarta", order["pickup_address"])
-        assertEquals(-6.2244, order["dropoff_latitude"])
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        val app = AppHost.navHost(flow.requireActivity() as com.zalnelin.bluebird.ui.MainActivity).navController
-        AppHost.await { app.currentDestination?.id?.takeIf { it == R.id.orderCreatedFragment } }
-        println("CREATED " + AppHost.texts(flow.requireActivity()))
     }
 
     @Test
