@@ -1,0 +1,63 @@
+package com.zalnelin.bluebird.ui.pages.easyride
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentManager
+import com.zalnelin.bluebird.R
+import com.zalnelin.bluebird.data.payment.models.PaymentMethod
+import com.zalnelin.bluebird.start.AppHost
+import com.zalnelin.bluebird.ui.MainActivity
+import com.zalnelin.bluebird.ui.pages.modalcarnumber.ModalCarNumberFragment
+import com.zalnelin.bluebird.ui.pages.onboardingeasyride.OnboardingEasyRideFragment
+import com.zalnelin.bluebird.utils.PaymentUtil
+import com.zalnelin.bluebird.utils.constant.type.CarNumberEnum
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class EasyRideJobsTest {
+    private lateinit var activity: MainActivity
+
+    /** The EasyRide page of a signed-in user who pays cash (the payment home keeps as chosen). */
+    private fun easyRide(): EasyRideFragment {
+        AppHost.start()
+        AppHost.signIn()
+        activity = AppHost.launch().get()
+        PaymentUtil.selected = PaymentMethod(type = "cash", available = true, display = "Cash")
+        return AppHost.open(activity, R.id.easyRideFragment) as EasyRideFragment
+    }
+
+    private fun <T> find(fm: FragmentManager, type: Class<T>): T? =
+        fm.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type) }
+
+    @Test
+    fun checkingATaxiNumberFindsItsService() {
+        val page = easyRide()
+        page.viewModel.updateCarNumber("B 1234 AB", true)
+        AppHost.await { page.viewModel.serviceTypeId.takeIf { it == 1 } }
+    }
+
+    @Test
+    fun onboardingStoriesStepOnAndReturn() {
+        val page = easyRide()
+        page.actionToOnBoardingEasyRideFragment()
+        AppHost.idle()
+        val stories = AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as OnboardingEasyRideFragment
+        // The stories run on by themselves to the last one, which offers the start button.
+        assertEquals(activity.getString(R.string.easy_ride_onboarding_3), stories.requireView().findViewById<TextView>(R.id.description).text.toString())
+        stories.requireView().findViewById<View>(R.id.btnStart).performClick()
+        AppHost.idle()
+        assertEquals(R.id.easyRideFragment, AppHost.navHost(activity).navController.currentDestination?.id)
+    }
+
+    @Test
+    fun carNumberModalShowsWhereTheNumberIs() {
+        val page = easyRide()
+        page.actionToModalCarNumber()
+        AppHost.idle()
+        val modal = AppHost.await { find(activity.supportFragmentManager, ModalCarNumberFragment::class.java) }
+        assertEquals(activity.getString(CarNumberEnum.TAXI_NUMBER.title), modal.binding.textTitle.text.toString())
+    }
+}

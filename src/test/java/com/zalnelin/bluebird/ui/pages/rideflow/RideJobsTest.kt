@@ -1,0 +1,54 @@
+package com.zalnelin.bluebird.ui.pages.rideflow
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
+import com.belnolin.my.sdk.place.common.domain.model.MPLCoordinate
+import com.belnolin.my.sdk.place.common.domain.model.MPLData
+import com.zalnelin.bluebird.R
+import com.zalnelin.bluebird.data.payment.models.PaymentMethod
+import com.zalnelin.bluebird.data.order.models.PreOrder
+import com.zalnelin.bluebird.start.AppHost
+import com.zalnelin.bluebird.ui.MainActivity
+import com.zalnelin.bluebird.utils.PaymentUtil
+import com.zalnelin.bluebird.ui.pages.modaltip.ModalTipFragment
+import com.zalnelin.bluebird.ui.pages.modaltip.ModalTipParam
+import com.zalnelin.bluebird.utils.constant.type.TipOptionEnum
+import com.zalnelin.bluebird.utils.extension.showBottomSheetWidget
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class RideJobsTest {
+
+    private fun place(name: String, lat: Double, lng: Double) =
+        MPLData(name, null, name, MPLCoordinate(lat, lng), "$name, Jakarta", "", false, "", emptyList(), null, emptyList())
+
+    /** Opens the ride flow (its map stays blank: Google Maps renders natively) with a pickup and a destination set. */
+    private fun rideFlow(): Pair<RideFlowFragment, NavHostFragment> {
+        AppHost.start()
+        AppHost.signIn()
+        val activity = AppHost.launch().get()
+        PaymentUtil.selected = PaymentMethod(type = "cash", available = true, display = "Cash")
+        PreOrder.updatePickUp(place("Monumen Nasional", -6.1754, 106.8272))
+        PreOrder.updateDropOff(place("Kota Kasablanka", -6.2244, 106.8426))
+        val flow = AppHost.open(activity, R.id.rideFlowFragment, bundleOf("param" to RideFlowParam())) as RideFlowFragment
+        return flow to flow.childFragmentManager.findFragmentById(R.id.flowContainer) as NavHostFragment
+    }
+
+    @Test
+    fun tipModalHandsTheChosenTipToItsCaller() {
+        val (flow, _) = rideFlow()
+        var tip = 0
+        flow.showBottomSheetWidget(ModalTipFragment.newInstance(ModalTipParam(1).apply { onResult = { tip = it } }), false)
+        val modal = AppHost.await { find(flow.requireActivity().supportFragmentManager, ModalTipFragment::class.java)?.takeIf { it.isResumed } }
+        modal.binding.tipWidget.binding.buttonTip1.performClick()
+        modal.binding.btnGiveTip.performClick()
+        assertEquals(TipOptionEnum.TIP_1.tip, tip)
+    }
+
+    private fun <T> find(fm: FragmentManager, type: Class<T>): T? =
+        fm.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type) }
+}
