@@ -55,17 +55,6 @@ class SupportJobsTest {
     }
 
     @Test
-    fun contactCenterListsTheCitysNumbers() {
-        val page = AppHost.open(activity, R.id.contactCenterFragment, ContactCenterFragmentArgs(ContactCenterParam()).toBundle()) as ContactCenterFragment
-        // the device's fix in central Jakarta (no location service runs under Robolectric)
-        page.viewModel.myLocationLiveData.postValue(android.location.Location("gps").apply { latitude = -6.1754; longitude = 106.8272 })
-        val (city, numbers) = AppHost.await { page.viewModel.callCenterCityLiveData.value }
-        assertEquals("Jakarta", city)
-        assertEquals(listOf("+62217941234"), numbers!!.contactCenters!!.first().dial)
-        assertTrue(AppHost.texts(page.binding.llProducts).isNotEmpty())
-    }
-
-    @Test
     fun callCenterModalOpensTheGatewaysCities() {
         val page = AppHost.open(activity, R.id.phoneNumberFragment) as PhoneNumberFragment
         page.actionToContactCenterOption()

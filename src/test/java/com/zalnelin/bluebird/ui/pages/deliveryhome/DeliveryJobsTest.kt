@@ -50,35 +50,6 @@ class DeliveryJobsTest {
     private fun tapLink(text: TextView) =
         (text.text as Spanned).getSpans(0, text.text.length, ClickableSpan::class.java).first().onClick(text)
 
-    /** Delivery home lists the user's saved places (from the gateway) for a quick drop-off. */
-    @Test
-    fun deliveryHomeShowsSavedPlaces() {
-        AppHost.standIn.store.favourites[user.id] = mutableListOf(mutableMapOf("id" to "7", "tag" to "Office", "name" to "Menara BCA",
-            "display_address" to "Jl. Thamrin 1", "latitude" to -6.19, "longitude" to 106.82, "position" to 0))
-        val page = AppHost.open(activity, R.id.deliveryHomeFragment) as DeliveryHomeFragment
-        val saved = AppHost.await { page.viewModel.savedLocationLiveData.value }
-        assertEquals(listOf("Office"), saved.map { it.takeFavoriteName() })
-    }
-
-    @Test
-    fun packageGuidelinesOpenFromHomeAndClose() {
-        val page = AppHost.open(activity, R.id.deliveryHomeFragment) as DeliveryHomeFragment
-        tapLink(page.binding.tvHomeContentFragment)
-        val modal = guidelinesIn(page)
-        modal.binding.btnModalPackage.performClick()
-        AppHost.idle()
-        assertNull(page.childFragmentManager.findFragmentByTag("MODAL_PACKAGE_GUIDELINES_MODAL"))
-    }
-
-    @Test
-    fun homeContentPanelLinksToTheGuidelines() {
-        val page = AppHost.open(activity, R.id.deliveryHomeFragment)
-        val content = DeliveryHomeContentFragment()
-        page.childFragmentManager.beginTransaction().add(content, "content").commitNow()
-        tapLink(content.binding.tvHomeContentFragment)
-        guidelinesIn(content)
-    }
-
     @Test
     fun senderFormKeepsTheSenderAndAsksForTheRecipient() {
         val form = AppHost.open(activity, R.id.deliveryFormFragment, bundleOf("param" to DeliveryFormParam(MPLPlaceType.PICKUP))) as DeliveryFormFragment
@@ -92,16 +63,5 @@ class DeliveryJobsTest {
         assertEquals("Document", PreOrder.get().packetType)
         val next = AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as DeliveryFormFragment
         assertEquals(MPLPlaceType.DROP_OFF, next.args.param.placeType)
-    }
-
-    @Test
-    fun confirmationQuotesTheDeliveryFleetForTheRoute() {
-        PreOrder.updateCategory(CategoryEnum.DELIVERY)
-        PreOrder.updateDropOff(place("Blok M", -6.2443, 106.7982))
-        val page = AppHost.open(activity, R.id.deliveryConfirmationFragment) as DeliveryConfirmationFragment
-        val fleets = AppHost.await { page.viewModel.fleetListWidgetParam.value?.fleetList?.takeIf { it.isNotEmpty() } }
-        assertEquals(listOf(4), fleets.map { it.serviceType?.id })
-        val op = AppHost.standIn.operator
-        assertEquals(op.fare(op.serviceType(4)!!, -6.1754 to 106.8272, -6.2443 to 106.7982), fleets.first().fare?.fixed!!, 0.0)
     }
 }

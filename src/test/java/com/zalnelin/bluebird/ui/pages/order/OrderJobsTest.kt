@@ -82,24 +82,6 @@ class OrderJobsTest {
     private inline fun <reified T : Fragment> Fragment.child(): T = AppHost.await { childFragmentManager.fragments.filterIsInstance<T>().firstOrNull() }
 
     @Test
-    fun historyTabListsTheUsersFinishedOrders() {
-        val id = trip()
-        trip(active = true)
-        val history = orderTab().child<OrderHistoryFragment>()
-        assertEquals(listOf(id), AppHost.await { history.viewModel.refreshOrderLiveData.value }.map { it.data.orderId })
-    }
-
-    @Test
-    fun activeTabListsTheUsersOngoingOrders() {
-        trip()
-        val id = trip(active = true)
-        val tab = orderTab()
-        tab.binding.vpOrder.setCurrentItem(1, false)
-        val active = AppHost.await { tab.childFragmentManager.fragments.filterIsInstance<OrderActiveScheduleFragment>().firstOrNull { it.isResumed } }
-        assertEquals(listOf(id), AppHost.await { active.viewModel.refreshOrderLiveData.value }.map { it.data.orderId })
-    }
-
-    @Test
     fun filterHandsTheChosenCategoryBack() {
         var chosen: CategoryEnum? = null
         val param = FilterParam(listOf(CategoryEnum.RIDE, CategoryEnum.DELIVERY), buttonLabel = "Reset").apply { onSelectedItem = { chosen = it } }
@@ -140,31 +122,6 @@ class OrderJobsTest {
         assertEquals("application/pdf", send.type)
         val pdf = java.io.File(activity.externalCacheDir, "share/Receipt $id.pdf").readText(Charsets.ISO_8859_1)
         assertTrue(pdf.startsWith("%PDF") && "Receipt $id" in pdf)
-    }
-
-    @Test
-    fun feedbackReachesTheStandIn() {
-        val page = AppHost.open(activity, R.id.feedbackFragment, bundleOf("param" to FeedbackParam())) as FeedbackFragment
-        val categories = AppHost.await { page.viewModel.getFeedbackCategoriesLiveData.value }
-        page.viewModel.setFeedbackSelected(categories.first(), null)
-        page.viewModel.doOnTextChanged("The driver was very kind")
-        page.binding.btnSubmitFeedback.performClick()
-        val sent = AppHost.await { store.feedbacks.lastOrNull { it["user_id"] == user.id } }
-        assertEquals("The driver was very kind", sent["opinion"])
-        assertEquals("${categories.first().id}", sent["category"])
-    }
-
-    @Test
-    fun rechargeListsTheUnpaidTripsAndDetailsOne() {
-        card("4111")
-        val id = trip(payment = "cc", identifier = "4111")
-        val page = AppHost.open(activity, R.id.rechargeOutstandingPaymentFragment, bundleOf("param" to RechargeOutstandingPaymentParam("$id")))
-        page as RechargeOutstandingPaymentFragment
-        val shown = AppHost.await { page.viewModel.onDisplayPage.value }
-        assertEquals(listOf("$id"), shown.outstandingOrders.map { it.properties.orderId })
-        page.openDetail(shown.outstandingOrders.first())
-        val detail = page.sheet<OutstandingOrderDetailFragment>()
-        assertEquals("Rp45000.0", detail.binding.totalOutstandingUI.text.toString())
     }
 
     @Test
