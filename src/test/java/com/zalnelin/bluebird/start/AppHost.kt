@@ -91,15 +91,7 @@ object AppHost {
     }
 
     /** Runs the main looper until [value] gives something (view models resume there after each call). */
-    fun <T> await(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 15_000
-        while (true) {
-            idle()
-            value()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
-    }
+    fun <T> await(value: () -> T?): T = com.belnolin.my.sdk.await(value)
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
