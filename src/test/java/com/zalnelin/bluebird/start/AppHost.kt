@@ -14,6 +14,8 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import com.belnolin.my.sdk.AndroidKeyStoreStandIn
 import com.belnolin.my.sdk.foundation.utils.network.ServerSetting
+import com.google.firebase.FirebaseApp
+import com.google.firebase.provider.FirebaseInitProvider
 import com.zalnelin.bluebird.App
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.ui.MainActivity
@@ -57,6 +59,13 @@ object AppHost {
         ReflectionHelpers.setField(InstrumentationRegistry.getInstrumentation(), "mAppContext", app)
         // The manifest's compose-resources provider, which the SDK's translations and images are read through.
         Robolectric.setupContentProvider(AndroidContextProvider::class.java, "${app.packageName}.resources.AndroidContextProvider")
+        // Android's runtime always has a default uncaught-exception handler; a test JVM has none, and
+        // Crashlytics' handler, finding none to hand on to, ends the JVM (System.exit) at any thread's crash.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { t, e ->
+            System.err.print("Exception in thread \"${t.name}\" "); e.printStackTrace()
+        }
+        // The manifest's FirebaseInitProvider, which starts the default FirebaseApp (one per run: it keeps its first context).
+        if (FirebaseApp.getApps(app).isEmpty()) Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
         app.onCreate()
         idle()
         check(ApplicationProvider.getApplicationContext<Application>() === app)

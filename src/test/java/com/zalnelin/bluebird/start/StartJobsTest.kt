@@ -3,9 +3,12 @@ package com.zalnelin.bluebird.start
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.data.cachestorage.GlobalSettingsCache
 import com.zalnelin.bluebird.ui.MainActivity
+import com.zalnelin.bluebird.ui.pages.home.HomeFragment
+import com.zalnelin.bluebird.ui.pages.main.MainFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,6 +32,19 @@ class StartJobsTest {
         assertEquals(50.0, GlobalSettingsCache.get().reroutingToleranceInMeters!!, 0.0)
         val texts = AppHost.texts(activity)
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.onboarding_desc_page_one)))
+    }
+
+    @Test
+    fun launcherTakesASignedInUserToTheMainTabs() {
+        AppHost.start()
+        AppHost.signIn()
+        val activity = AppHost.launch().get()
+        val nav = AppHost.navHost(activity).navController
+        AppHost.await { nav.currentDestination?.takeIf { it.id == R.id.mainFragment } }
+        // the main tabs open on home
+        val main = AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as MainFragment
+        val tabs = main.childFragmentManager.findFragmentById(R.id.nestedNavHostFragment) as NavHostFragment
+        AppHost.await { tabs.childFragmentManager.primaryNavigationFragment as? HomeFragment }
     }
 
     @Test
