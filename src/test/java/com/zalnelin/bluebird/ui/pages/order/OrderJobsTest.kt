@@ -53,6 +53,8 @@ class OrderJobsTest {
         AppHost.start()
         user = AppHost.signIn()
         activity = AppHost.launch().get()
+        // the splash takes the signed-in user to the main tabs
+        AppHost.await { AppHost.navHost(activity).navController.currentDestination?.takeIf { it.id == R.id.mainFragment } }
     }
 
     /** A ride the user booked at the stand-in, finished by its driver unless [active]. */
@@ -80,6 +82,24 @@ class OrderJobsTest {
     }
 
     private inline fun <reified T : Fragment> Fragment.child(): T = AppHost.await { childFragmentManager.fragments.filterIsInstance<T>().firstOrNull() }
+
+    @Test
+    fun historyTabListsTheUsersFinishedOrders() {
+        val id = trip()
+        trip(active = true)
+        val history = orderTab().child<OrderHistoryFragment>()
+        assertEquals(listOf(id), AppHost.await { history.viewModel.refreshOrderLiveData.value }.map { it.data.orderId })
+    }
+
+    @Test
+    fun activeTabListsTheUsersOngoingOrders() {
+        trip()
+        val id = trip(active = true)
+        val tab = orderTab()
+        tab.binding.vpOrder.setCurrentItem(1, false)
+        val active = AppHost.await { tab.childFragmentManager.fragments.filterIsInstance<OrderActiveScheduleFragment>().firstOrNull { it.isResumed } }
+        assertEquals(listOf(id), AppHost.await { active.viewModel.refreshOrderLiveData.value }.map { it.data.orderId })
+    }
 
     @Test
     fun filterHandsTheChosenCategoryBack() {
@@ -117,7 +137,7 @@ class OrderJobsTest {
         val id = trip()
         val detail = historyDetail(id)
         detail.binding.btnShare.performClick()
-        val chooser = AppHost.await { shadowOf(activity).nextStartedActivity }
+        val chooser = AppHost.await { shadowOf(activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("application/pdf", send.type)
         val pdf = java.io.File(activity.externalCacheDir, "share/Receipt $id.pdf").readText(Charsets.ISO_8859_1)
