@@ -53,7 +53,8 @@ class Routes(private val store: Store, private val op: Operator) {
     private fun user(c: Call) = store.user(c.token)
     private fun url(path: String) = "https://$host/$path"
     private fun bad(code: String, en: String, status: Int = 400): Nothing = throw ApiError(status, code, en)
-    private fun latLng(value: String?) = value?.split(',')?.takeIf { it.size == 2 }?.let { it[0].trim().toDouble() to it[1].trim().toDouble() }
+    // The app sends the drop-off form-encoded inside the query (toHTTPQuerySafe): decoded once more here.
+    private fun latLng(value: String?) = value?.let { java.net.URLDecoder.decode(it, "UTF-8") }?.split(',')?.takeIf { it.size == 2 }?.let { it[0].trim().toDouble() to it[1].trim().toDouble() }
 
     // ---- the SDK's promo pages (MPR) ----
 
@@ -477,6 +478,17 @@ class Routes(private val store: Store, private val op: Operator) {
         app("GET", "v6/golden_bird/area") { c ->
             val a = op.area(c.q("latitude")?.toDouble(), c.q("longitude")?.toDouble()) ?: bad("API-0160", "This place is outside the service area")
             data(mapOf("city" to a["city"], "timezone" to a["timezone"]))
+        }
+        // Whether the device's clock is in another zone than the pickup's area (the zone a schedule is set in).
+        app("POST", "order/timezone") { c ->
+            val at = c.field("pickup_location")?.asJsonObject ?: bad("API-0400", "A pickup location is needed")
+            val a = op.area(at["latitude"]?.asDouble, at["longitude"]?.asDouble) ?: bad("API-0160", "This place is outside the service area")
+            val zone = java.util.TimeZone.getTimeZone(a["timezone"] as String)
+            // the device's zone is the offset its time ends with (Z or +07:00)
+            val offset = c.str("device_time")?.let { Regex("(Z|[+-]\\d{2}:\\d{2})$").find(it) }?.value ?: bad("API-0400", "Unknown device time")
+            data(mapOf("is_different_location" to (java.time.ZoneOffset.of(offset).totalSeconds * 1000 != zone.getOffset(System.currentTimeMillis())),
+                "zone" to zone.getDisplayName(false, java.util.TimeZone.SHORT, java.util.Locale("id")), "location_timezone" to zone.id,
+                "device_time" to c.str("device_time")))
         }
         app("GET", "ride/fleet-list", ::fleetList)
         app("GET", "fleet-list/merged", ::fleetList)

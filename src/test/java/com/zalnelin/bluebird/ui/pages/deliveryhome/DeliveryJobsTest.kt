@@ -5,6 +5,7 @@ import android.text.style.ClickableSpan
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import com.belnolin.my.sdk.account.favorite_place.feature.MACFavoritePlaceFeature
 import com.belnolin.my.sdk.place.common.domain.model.MPLCoordinate
 import com.belnolin.my.sdk.place.common.domain.model.MPLData
 import com.belnolin.my.sdk.place.common.domain.model.MPLPlaceType
@@ -19,6 +20,7 @@ import com.zalnelin.bluebird.ui.pages.deliveryhomecontent.DeliveryHomeContentFra
 import com.zalnelin.bluebird.ui.pages.modalpackageguidelines.ModalPackageGuidelinesFragment
 import com.zalnelin.bluebird.ui.widgets.BottomSheetDialogWidget
 import com.zalnelin.bluebird.utils.constant.type.CategoryEnum
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -38,6 +40,8 @@ class DeliveryJobsTest {
         AppHost.start()
         user = AppHost.signIn()
         activity = AppHost.launch().get()
+        // the splash takes the signed-in user to the main tabs
+        AppHost.await { AppHost.navHost(activity).navController.currentDestination?.takeIf { it.id == R.id.mainFragment } }
         PreOrder.delete()
         PreOrder.updatePickUp(place("Monas", -6.1754, 106.8272))
     }
@@ -49,6 +53,37 @@ class DeliveryJobsTest {
 
     private fun tapLink(text: TextView) =
         (text.text as Spanned).getSpans(0, text.text.length, ClickableSpan::class.java).first().onClick(text)
+
+    /** Delivery home lists the user's saved places (from the gateway) for a quick drop-off. */
+    @Test
+    fun deliveryHomeShowsSavedPlaces() {
+        AppHost.standIn.store.favourites[user.id] = mutableListOf(mutableMapOf("id" to "7", "tag" to "Office", "name" to "Menara BCA",
+            "display_address" to "Jl. Thamrin 1", "latitude" to -6.19, "longitude" to 106.82, "position" to 0))
+        runBlocking { MACFavoritePlaceFeature.clearMemory() } // the list the home tab kept is read again
+        val page = AppHost.open(activity, R.id.deliveryHomeFragment) as DeliveryHomeFragment
+        val list = page.binding.favoriteListWidget.binding.rvFavoriteList
+        AppHost.await { list.findViewHolderForAdapterPosition(0) }
+        assertEquals(listOf("Office"), AppHost.texts(list))
+    }
+
+    @Test
+    fun packageGuidelinesOpenFromHomeAndClose() {
+        val page = AppHost.open(activity, R.id.deliveryHomeFragment) as DeliveryHomeFragment
+        tapLink(page.binding.tvHomeContentFragment)
+        val modal = guidelinesIn(page)
+        modal.binding.btnModalPackage.performClick()
+        AppHost.idle()
+        assertNull(page.childFragmentManager.findFragmentByTag("MODAL_PACKAGE_GUIDELINES_MODAL"))
+    }
+
+    @Test
+    fun homeContentPanelLinksToTheGuidelines() {
+        val page = AppHost.open(activity, R.id.deliveryHomeFragment)
+        val content = DeliveryHomeContentFragment()
+        page.childFragmentManager.beginTransaction().add(content, "content").commitNow()
+        tapLink(content.binding.tvHomeContentFragment)
+        guidelinesIn(content)
+    }
 
     @Test
     fun senderFormKeepsTheSenderAndAsksForTheRecipient() {
@@ -63,5 +98,16 @@ class DeliveryJobsTest {
         assertEquals("Document", PreOrder.get().packetType)
         val next = AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as DeliveryFormFragment
         assertEquals(MPLPlaceType.DROP_OFF, next.args.param.placeType)
+    }
+
+    @Test
+    fun confirmationQuotesTheDeliveryFleetForTheRoute() {
+        PreOrder.updateCategory(CategoryEnum.DELIVERY)
+        PreOrder.updateDropOff(place("Blok M", -6.2443, 106.7982))
+        val page = AppHost.open(activity, R.id.deliveryConfirmationFragment) as DeliveryConfirmationFragment
+        val fleets = AppHost.await { page.viewModel.fleetListWidgetParam.value?.fleetList?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf(4), fleets.map { it.serviceType?.id })
+        val op = AppHost.standIn.operator
+        assertEquals(op.fare(op.serviceType(4)!!, -6.1754 to 106.8272, -6.2443 to 106.7982), fleets.first().fare?.fixed!!, 0.0)
     }
 }
