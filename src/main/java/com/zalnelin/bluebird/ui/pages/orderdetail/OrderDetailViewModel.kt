@@ -504,20 +504,10 @@ open class OrderDetailViewModel(
         // Collection runs on IO; getOrder launches its own coroutine on viewModelScope, so the
         // processing flag is still read and written there.
         viewModelScope.launch(Dispatchers.IO) {
-            getOrderStateUseCase.invoke(orderParam.orderId).collect(object : FlowCollector<Any> {
-                override suspend fun emit(value: Any) {
-                    when (value) {
-                        is OrderChangesResponse -> {
-                            // Every state change triggers a full detail fetch with default
-                            // arguments (not initial, UNKNOWN).
-                            handleOrderStateSuccess(value)
-                        }
-                        else -> {
-                            //do nothing
-                        }
-                    }
-                }
-            })
+            // Every state change triggers a full detail fetch with default arguments (not
+            // initial, UNKNOWN); the stream gives GRPCResponse wrappers, which OrderStateCollector
+            // unwraps.
+            getOrderStateUseCase.invoke(orderParam.orderId).collect(OrderStateCollector(this@OrderDetailViewModel))
         }
     }
 

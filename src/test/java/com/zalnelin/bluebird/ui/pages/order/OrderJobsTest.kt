@@ -9,6 +9,7 @@ import com.zalnelin.bluebird.data.order.models.DeliveryActualPerson
 import com.zalnelin.bluebird.data.order.models.DeliveryInformation
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.ui.MainActivity
+import com.zalnelin.bluebird.ui.Screens
 import com.zalnelin.bluebird.ui.pages.feedback.FeedbackFragment
 import com.zalnelin.bluebird.ui.pages.feedback.FeedbackParam
 import com.zalnelin.bluebird.ui.pages.historydetail.HistoryDetailFragment
@@ -122,6 +123,32 @@ class OrderJobsTest {
         assertEquals("application/pdf", send.type)
         val pdf = java.io.File(activity.externalCacheDir, "share/Receipt $id.pdf").readText(Charsets.ISO_8859_1)
         assertTrue(pdf.startsWith("%PDF") && "Receipt $id" in pdf)
+    }
+
+    @Test
+    fun feedbackReachesTheStandIn() {
+        val page = AppHost.open(activity, R.id.feedbackFragment, bundleOf("param" to FeedbackParam())) as FeedbackFragment
+        val categories = AppHost.await { page.viewModel.getFeedbackCategoriesLiveData.value }
+        page.viewModel.setFeedbackSelected(categories.first(), null)
+        page.viewModel.doOnTextChanged("The driver was very kind")
+        page.binding.btnSubmitFeedback.performClick()
+        val sent = AppHost.await { store.feedbacks.lastOrNull { it["user_id"] == user.id } }
+        assertEquals("The driver was very kind", sent["opinion"])
+        assertEquals("${categories.first().id}", sent["category"])
+    }
+
+    @Test
+    fun rechargeListsTheUnpaidTripsAndDetailsOne() {
+        card("4111")
+        val id = trip(payment = "cc", identifier = "4111")
+        val page = AppHost.open(activity, R.id.rechargeOutstandingPaymentFragment, bundleOf("param" to RechargeOutstandingPaymentParam("$id")))
+        page as RechargeOutstandingPaymentFragment
+        // the page model is a one-shot LiveData (its observer clears it): read the list the page shows
+        val row = AppHost.await { Screens.frame(); page.binding.rvOutstandingPayments.getChildAt(0) }
+        assertEquals(1, page.binding.rvOutstandingPayments.adapter!!.itemCount)
+        row.performClick()
+        val detail = page.sheet<OutstandingOrderDetailFragment>()
+        assertEquals("$id" to "Rp45000.0", detail.binding.displayOrderIdUI.text.toString() to detail.binding.totalOutstandingUI.text.toString())
     }
 
     @Test

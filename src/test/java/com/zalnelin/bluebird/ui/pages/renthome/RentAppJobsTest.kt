@@ -98,4 +98,16 @@ class RentAppJobsTest {
         modal.binding.primaryButton.performClick()
         assertTrue(next)
     }
+
+    @Test
+    fun goldenBirdRentInfoOpensTheTermsOfTheCar() {
+        val page = fleetList(4)
+        val fleet = AppHost.await { page.viewModel.fleetListWidgetParam.value?.fleetList?.firstOrNull() }
+        page.showBottomSheetWidget(ModalInfoGbRentFragment.newInstance(fleet))
+        val info = page.sheet<ModalInfoGbRentFragment>()
+        val tnc = info.binding.tvTnc
+        (tnc.text as android.text.Spanned).getSpans(0, tnc.text.length, ClickableSpan::class.java).first().onClick(tnc)
+        AppHost.idle()
+        assertEquals(R.id.webViewFragment, AppHost.navHost(activity).navController.currentDestination?.id)
+    }
 }
