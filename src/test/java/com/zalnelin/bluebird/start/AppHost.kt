@@ -14,10 +14,14 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import com.belnolin.my.sdk.AndroidKeyStoreStandIn
 import com.belnolin.my.sdk.foundation.utils.network.ServerSetting
+import com.haroldadmin.cnradapter.NetworkResponse
 import com.zalnelin.bluebird.App
 import com.zalnelin.bluebird.R
+import com.zalnelin.bluebird.data.user.models.User
+import com.zalnelin.bluebird.domain.user.GetProfileUseCase
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.utils.UserUtil
+import kotlinx.coroutines.runBlocking
 import org.jetbrains.compose.resources.AndroidContextProvider
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
@@ -63,11 +67,16 @@ object AppHost {
         return app
     }
 
-    /** Signs a new user up at the stand-in and keeps its token and profile as the login screens do. */
+    /**
+     * Signs a new user up at the stand-in and keeps its token and profile as the login screens do,
+     * after signing out the user an earlier test left in the app's memory.
+     */
     fun signIn(): standin.User {
+        UserUtil.signOut()
         val n = System.nanoTime() % 100000000
         val (user, token) = standIn.store.signUp("+62812$n", "Sari", "sari$n@example.com", "secret1")
         UserUtil.setToken(token)
+        runBlocking { (GlobalContext.get().get<GetProfileUseCase>().invoke() as? NetworkResponse.Success)?.let { UserUtil.update(it.body.data as User) } }
         return user
     }
 

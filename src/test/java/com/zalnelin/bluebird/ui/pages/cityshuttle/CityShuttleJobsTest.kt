@@ -10,6 +10,11 @@ import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlefleetlist.CityShuttleFleetListFragment
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlehome.CityShuttleHomeFragment
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleorderdetail.CityShuttleOrderDetailFragment
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleorderdetail.CityShuttleOrderDetailParam
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelorder.CityShuttleCancelOrderFragment
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelorder.CityShuttleCancelOrderParam
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlesearchlocation.CityShuttleSearchLocationFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlesearchlocation.CityShuttleSearchLocationParam
 import kotlinx.coroutines.runBlocking
@@ -39,15 +44,20 @@ class CityShuttleJobsTest {
     }
 
     private fun destination() = flow.destination()
+    private fun home() = flow.home()
+    private fun form(home: CityShuttleHomeFragment) = flow.form(home)
     private fun found(page: CityShuttleSearchLocationFragment, type: MSTSearchAreaType, keyword: String) = flow.found(page, type, keyword)
     private fun searchTrips() = flow.searchTrips()
     private fun trips(page: CityShuttleFleetListFragment) = flow.trips(page)
     private fun pickSeat() = flow.pickSeat()
+    private fun book() = flow.book()
+    private fun booking() = flow.booking()
+    private fun trip() = flow.trip()
 
     @Test
     fun homeGreetsTheUserAndOffersTheSearchForm() {
-        val page = flow.home()
-        assertEquals("Search tickets", flow.form(page).binding.btnAction.text.toString())
+        val page = home()
+        assertEquals("Search tickets", form(page).binding.btnAction.text.toString())
         assertEquals("Hi Sari", page.binding.tvTitle.text.toString())
     }
 
@@ -75,5 +85,38 @@ class CityShuttleJobsTest {
     fun seatMapPickGoesToTheSummaryWithTheSeatHeld() {
         pickSeat()
         assertEquals(R.id.cityShuttleConfirmationFragment, destination())
+    }
+
+    @Test
+    fun summaryBooksTheSeatForTheNamedPassengerAndOpensPayment() {
+        val payment = book()
+        @Suppress("UNCHECKED_CAST")
+        val passenger = (trip()["passenger"] as List<Map<String, Any?>>).single()
+        assertEquals("Sari Wulandari" to flow.seat, passenger["name"] to passenger["vessel_seat"])
+        assertEquals(booking()["id"], payment.args.param.confirmationPaymentPageParam.groupId)
+    }
+
+    @Test
+    fun paymentPagePaysWithTheChosenMethodThroughTheCreateOrderPage() {
+        store.addPayment(user, mutableMapOf("type" to "ovo", "identifier" to "0812", "display" to "OVO", "category" to "ewallet"))
+        val payment = book()
+        flow.await { payment.viewModel.widget.value }
+        flow.await { payment.viewModel.applyPaymentButtonWidget.value }
+        payment.toCreateOrder()
+        AppHost.idle()
+        flow.later(3000)
+        assertEquals("ovo", flow.await { (trip()["payment"] as Map<*, *>)["payment_method"] })
+        flow.await { destination().takeIf { it == R.id.cityShuttleOrderDetailFragment } }
+    }
+
+    @Test
+    fun orderDetailShowsThePaidTicket() {
+        book()
+        store.setShuttlePaid(booking()["id"] as Long)
+        val args = bundleOf("param" to CityShuttleOrderDetailParam(trip()["id"] as Long))
+        val page = AppHost.open(activity, R.id.cityShuttleOrderDetailFragment, args) as CityShuttleOrderDetailFragment
+        flow.await { page.viewModel.widget.value }
+        val texts = AppHost.texts(page.requireView())
+        assertEquals(texts.toString(), "${trip()["id"]}", texts[texts.indexOf("Order ID") + 1])
     }
 }

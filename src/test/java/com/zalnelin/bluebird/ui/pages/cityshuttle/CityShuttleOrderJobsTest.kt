@@ -2,19 +2,38 @@ package com.zalnelin.bluebird.ui.pages.cityshuttle
 
 import androidx.core.os.bundleOf
 import com.belnolin.my.sdk.shuttle.feature.common.MSTCommonFeature
+import com.belnolin.my.sdk.shuttle.feature.schedule.MSTScheduleFeature
+import com.belnolin.my.sdk.shuttle.feature.schedule.widget.schedule.MSTScheduleData
+import com.belnolin.my.sdk.shuttle.feature.schedule.widget.scheduledetail.MSTScheduleDetailResult
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.ui.MainActivity
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelorder.CityShuttleCancelOrderFragment
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelorder.CityShuttleCancelOrderParam
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelordercorporate.CityShuttleCancelOrderCorporateFragment
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelordercorporate.CityShuttleCancelOrderCorporateParam
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlerefundorder.CityShuttleRefundOrderFragment
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlehome.CityShuttleHomeFragment
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleorderdetail.CityShuttleOrderDetailFragment
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleorderdetail.CityShuttleOrderDetailParam
+import com.zalnelin.bluebird.ui.pages.cityshuttle.shuttlehistorydetail.ShuttleHistoryDetailFragment
+import com.zalnelin.bluebird.ui.pages.cityshuttle.shuttlehistorydetail.ShuttleHistoryDetailParam
+import com.zalnelin.bluebird.ui.pages.cityshuttle.shuttlepaymentlist.ShuttlePaymentListFragment
+import com.zalnelin.bluebird.ui.pages.cityshuttle.shuttlepreviewimage.ShuttlePreviewImageFragment
+import com.zalnelin.bluebird.ui.pages.cityshuttle.shuttlepreviewimage.ShuttlePreviewImageParam
 import com.zalnelin.bluebird.ui.pages.shuttlecontactcenter.ShuttleContactCenterFragment
 import com.zalnelin.bluebird.ui.pages.shuttlecontactcenter.ShuttleContactCenterParam
 import com.zalnelin.bluebird.ui.pages.shuttlehomereschedule.ShuttleHomeRescheduleFragment
 import com.zalnelin.bluebird.ui.pages.shuttleformreschedule.ShuttleFormRescheduleFragment
+import com.zalnelin.bluebird.ui.pages.shuttlereceipt.ShuttleReceiptFragment
+import com.zalnelin.bluebird.ui.pages.shuttlereceipt.ShuttleReceiptParam
 import com.zalnelin.bluebird.ui.pages.shuttlerefundpolicy.ShuttleRefundPolicyFragment
 import com.zalnelin.bluebird.ui.pages.shuttlerefundpolicy.ShuttleRefundPolicyParam
 import com.zalnelin.bluebird.ui.pages.shuttlerescheduletnc.ShuttleRescheduleTncFragment
 import com.zalnelin.bluebird.ui.pages.shuttlerescheduletnc.ShuttleRescheduleTncParam
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,9 +62,37 @@ class CityShuttleOrderJobsTest {
         fm.fragments.firstNotNullOfOrNull { f -> type.takeIf { it.isInstance(f) }?.cast(f) ?: find(type, f.childFragmentManager) }
 
     @Test
+    fun receiptShowsThePaidBooking() {
+        val id = flow.paid()
+        val page = open(R.id.shuttleReceiptFragment, "param" to ShuttleReceiptParam(id)) as ShuttleReceiptFragment
+        flow.await { page.viewModel.widget.value }
+        val texts = AppHost.texts(page.requireView())
+        assertTrue(texts.toString(), texts.any { "ST$id" in it })
+    }
+
+    @Test
+    fun previewImageShowsTheTripsFleetPhotos() {
+        val trip = flow.trips(flow.searchTrips()).items.first().data as MSTScheduleData
+        var detail: MSTScheduleDetailResult? = null
+        runBlocking { MSTScheduleFeature.getScheduleDetail(trip.serviceId) { detail = it } }
+        val page = open(R.id.shuttlePreviewImageFragment, "param" to ShuttlePreviewImageParam(detail)) as ShuttlePreviewImageFragment
+        assertEquals(1, flow.await { page.viewModel.imagePreviewList.value }.size)
+    }
+
+    @Test
     fun contactCenterListsTheShuttleLine() {
         val page = open(R.id.shuttleContactCenterFragment, "param" to ShuttleContactCenterParam()) as ShuttleContactCenterFragment
         assertEquals(listOf("00055501234"), flow.await { page.viewModel.contactCentersLiveData.value.takeIf { it.isNotEmpty() } }.map { it.data.phoneNumber })
+    }
+
+    @Test
+    fun orderDetailRescheduleReopensHomeToPickTheNewTrip() {
+        val id = flow.paid()
+        val detail = open(R.id.cityShuttleOrderDetailFragment, "param" to CityShuttleOrderDetailParam(id)) as CityShuttleOrderDetailFragment
+        flow.await { detail.viewModel.widget.value }
+        detail.viewModel.onReschedule()
+        val home = flow.await { flow.shown(CityShuttleHomeFragment::class.java).takeIf { it.binding.tvTitle.text.toString() == "Choose a new schedule" } }
+        assertEquals("Search new schedule", flow.form(home).binding.btnAction.text.toString())
     }
 
     @Test

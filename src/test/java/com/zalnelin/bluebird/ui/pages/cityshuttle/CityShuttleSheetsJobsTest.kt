@@ -1,6 +1,8 @@
 package com.zalnelin.bluebird.ui.pages.cityshuttle
 
 import android.view.View
+import android.webkit.WebView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.belnolin.my.sdk.shuttle.domain.area.MSTAreaType
@@ -9,13 +11,28 @@ import com.belnolin.my.sdk.shuttle.feature.summary.widget.passenger.MSTSummaryPa
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.ui.MainActivity
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelorder.CityShuttleCancelOrderFragment
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelorder.CityShuttleCancelOrderParam
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleconfirmation.bottomsheet.BottomSheetPassengerDetail
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleconfirmation.bottomsheet.ModalCityShuttleRefundPolicy
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleconfirmation.bottomsheet.ModalShuttleConfirmOrder
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleconfirmation.bottomsheet.ModalShuttleConfirmationTripDetail
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleconfirmpayment.modal.ModalShuttleCancelOrder
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleorderdetail.CityShuttleOrderDetailFragment
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleorderdetail.CityShuttleOrderDetailParam
 import com.zalnelin.bluebird.ui.pages.cityshuttle.modalcalendarpicker.ModalCalendarPickerFragment
+import com.zalnelin.bluebird.ui.pages.cityshuttle.modalchoosebank.ModalChooseBankFragment
+import com.zalnelin.bluebird.ui.pages.cityshuttle.modaloperationarea.ModalCityShuttleOperationAreaFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.modalseatpicker.ModalSeatPickerFragment
+import com.zalnelin.bluebird.ui.pages.cityshuttle.modalservicepicker.ModalServicePickerFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.modalservicetype.ModalServiceTypeFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.modalsheltersfilter.ModalSheltersFilterFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.modalshuttleeditschedule.ModalShuttleEditScheduleFragment
+import com.zalnelin.bluebird.ui.pages.cityshuttle.modaltncshuttlecancelorder.ModalTnCShuttleCancelOrderFragment
+import com.zalnelin.bluebird.ui.pages.modalshuttleconfirmationcancel.ModalShuttleConfirmationCancelFragment
+import com.zalnelin.bluebird.ui.pages.modalshuttleinputtrippurpose.ModalShuttleInputTripPurposeFragment
 import com.zalnelin.bluebird.ui.pages.modalshuttleschedulefilter.ModalShuttleScheduleFilterFragment
+import com.zalnelin.bluebird.ui.pages.modalshuttletimeoutcancel.ModalShuttleTimeoutCancelFragment
 import com.zalnelin.bluebird.utils.extension.showBottomSheetWidget
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -33,6 +50,7 @@ class CityShuttleSheetsJobsTest {
     private lateinit var activity: MainActivity
     private lateinit var user: User
     private lateinit var flow: ShuttleFlow
+    private val store get() = AppHost.standIn.store
 
     @Before fun setUp() {
         AppHost.start()
@@ -52,10 +70,21 @@ class CityShuttleSheetsJobsTest {
 
     private fun form() = flow.form(flow.home())
 
+    private fun paidCancelPage(): CityShuttleCancelOrderFragment {
+        val id = flow.paid()
+        return AppHost.open(activity, R.id.cityShuttleCancelOrderFragment, bundleOf("param" to CityShuttleCancelOrderParam(id))) as CityShuttleCancelOrderFragment
+    }
+
     @Test
     fun datePickerOffersTheSellingDays() {
         form().showCalendarPicker()
         sheet(ModalCalendarPickerFragment::class.java, "Choose departure date")
+    }
+
+    @Test
+    fun operationAreaSheetNamesTheShuttleCities() {
+        form().showServiceAreaModal()
+        assertTrue(sheet(ModalCityShuttleOperationAreaFragment::class.java, "Shuttle area").any { "Jakarta" in it })
     }
 
     @Test
@@ -98,6 +127,64 @@ class CityShuttleSheetsJobsTest {
         flow.trips(list)
         list.requireView().findViewById<View>(R.id.optionButtonExtended)!!.performClick()
         sheet(ModalShuttleEditScheduleFragment::class.java, "Jakarta")
+    }
+
+    @Test
+    fun chooseBankSheetListsTheBanksAndFillsTheForm() {
+        val page = paidCancelPage()
+        flow.await { page.viewModel.refundReasonLiveData.value }
+        page.showModalChooseBank()
+        sheet(ModalChooseBankFragment::class.java, "Bank Negara Indonesia")
+    }
+
+    @Test
+    fun cancelTermsSheetShowsTheRefundTerms() {
+        val page = paidCancelPage()
+        page.viewModel.getRefundBottomSheet()
+        page.showTncBottomSheet(flow.await { page.viewModel.showTncBottomSheet.value })
+        flow.await { find(ModalTnCShuttleCancelOrderFragment::class.java)?.view }
+    }
+
+    @Test
+    fun timeoutSheetTellsCancellationIsClosed() {
+        paidCancelPage().handleTimeOut()
+        sheet(ModalShuttleTimeoutCancelFragment::class.java, "Cancellation closed")
+    }
+
+    @Test
+    fun orderDetailCancelAsksToConfirmWithTheFeeThenOpensTheCancelPage() {
+        val id = flow.paid()
+        val page = AppHost.open(activity, R.id.cityShuttleOrderDetailFragment, bundleOf("param" to CityShuttleOrderDetailParam(id))) as CityShuttleOrderDetailFragment
+        flow.await { page.viewModel.widget.value }
+        page.viewModel.onButtonCancelClick()
+        val modal = flow.await { find(ModalShuttleConfirmationCancelFragment::class.java)?.takeIf { it.viewModel.bottomSheet.value != null } }
+        modal.args.param.onConfirmClicked()
+        flow.await { flow.destination().takeIf { it == R.id.cityShuttleCancelOrderFragment } }
+    }
+
+    @Test
+    fun tripPurposeSheetSavesOnlyAPurposeOfThreeLettersOrMore() {
+        val payment = flow.book()
+        flow.await { payment.viewModel.widget.value }
+        payment.actionToTripPurposeModal()
+        val modal = flow.await { find(ModalShuttleInputTripPurposeFragment::class.java)?.takeIf { it.viewModel.tripPurposeBottomSheetLiveData.value != null } }
+        modal.viewModel.doOnTextChanged("ab")
+        assertEquals(false, modal.viewModel.isButtonSaveEnabled.value)
+        modal.viewModel.doOnTextChanged("Client meeting")
+        assertEquals(true, modal.viewModel.isButtonSaveEnabled.value)
+    }
+
+    @Test
+    fun confirmOrderSheetPaysThroughThePaymentPage() {
+        store.addPayment(user, mutableMapOf("type" to "ovo", "identifier" to "0812", "display" to "OVO", "category" to "ewallet"))
+        val payment = flow.book()
+        flow.await { payment.viewModel.applyPaymentButtonWidget.value }
+        val modal = ModalShuttleConfirmOrder().apply { doPayment = { payment.toCreateOrder() } }
+        payment.showBottomSheetWidget(modal)
+        flow.await { modal.view }.findViewById<View>(R.id.btn_pay_order)!!.performClick()
+        AppHost.idle()
+        flow.later(3000)
+        assertEquals("ovo", flow.await { (flow.trip()["payment"] as Map<*, *>)["payment_method"] })
     }
 
     @Test

@@ -29,6 +29,9 @@ import java.time.LocalDate
 class ShuttleFlow(private val activity: MainActivity) {
     private val store get() = AppHost.standIn.store
 
+    /** The seat last picked on the seat map. */
+    var seat = 0
+
     /** Lets [ms] of the main looper's clock pass (debounces, the pages' own delays). */
     fun later(ms: Long = 1000) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
@@ -74,16 +77,17 @@ class ShuttleFlow(private val activity: MainActivity) {
     fun trips(page: CityShuttleFleetListFragment) =
         await { (page.binding.recyclerView.adapter as? ShuttleFleetListAdapter)?.takeIf { it.items.isNotEmpty() } }
 
-    /** The first trip of the list with seat 3 picked on the seat map, as the map's page reports it through its bridge. */
+    /** The first trip of the list with its first free seat picked on the seat map, as the map's page reports it through its bridge. */
     fun pickSeat(): CityShuttleConfirmationFragment {
         val list = trips(searchTrips())
         list.onItemClicked(list.items.first().data)
         val page = shown(PickSeatFragment::class.java)
-        await { page.viewModel.widget.value }
+        val free = await { page.viewModel.widget.value }.ui.webView.data.getInitialSeat
+        seat = Regex("\"seat_number\": *(\\d+)").find(free)!!.groupValues[1].toInt()
         val web = page.requireView().findViewById<WebView>(R.id.webView)
         val bridge = await { shadowOf(web).getJavascriptInterface("JSBridge") } as PickSeatFragment.JSBridge
         bridge.SendTotalSeat("10")
-        bridge.SendAssignedSeat("""{"seat_assigned":[{"passenger":1,"vessel_seat":3}]}""")
+        bridge.SendAssignedSeat("""{"seat_assigned":[{"passenger":1,"vessel_seat":$seat}]}""")
         return shown(CityShuttleConfirmationFragment::class.java)
     }
 
