@@ -53,6 +53,7 @@ class SchoolBusJobsTest {
         AppHost.start()
         user = AppHost.signIn()
         store.enrolSchoolBus(user.phone, 101, 102)
+        store.schoolBusAbsences.clear()
         activity = AppHost.launch().get()
     }
 
@@ -89,6 +90,15 @@ class SchoolBusJobsTest {
     }
 
     @Test
+    fun ordersListShowsTheSkippedRunsUnderCancelled() {
+        store.schoolBusAbsences += mapOf("parentId" to runs().first().parentId, "memberID" to 101L, "date" to LocalDate.now(),
+            "absenceType" to 1, "absenceReason" to "Sick", "isPM" to true)
+        val page = open(R.id.schoolBusOrderListFragment, "param" to SchoolBusOrderListParam("TAB_CANCELED")) as SchoolBusOrderListFragment
+        val shown = await { page.viewModel.refreshSchoolBusOrderLiveData.value ?: page.viewModel.schoolBusOrderLiveData.value }
+        assertEquals(listOf("Dimas" to "AM", "Dimas" to "PM"), shown.map { it.memberName to it.routeType })
+    }
+
+    @Test
     fun tripDetailShowsTheRunsBusAndDriver() {
         val run = runs().first()
         val page = open(R.id.schoolBusDetailFragment, "param" to SchoolBusDetailParam(orderDetail = run, seeTripDetail = true)) as SchoolBusDetailFragment
@@ -98,12 +108,47 @@ class SchoolBusJobsTest {
     }
 
     @Test
+    fun switchStudentLoadsTheOtherChildsRun() {
+        val run = runs().first { it.memberId == 101 }
+        val page = open(R.id.schoolBusDetailFragment, "param" to SchoolBusDetailParam(orderDetail = run)) as SchoolBusDetailFragment
+        await { page.viewModel.activeStudentLiveData.value }
+        page.onChangeClick(run)
+        val modal = await { find(ModalSwitchStudentFragment::class.java) }
+        val list = modal.binding.rvSwitchStudent
+        await { list.findViewHolderForAdapterPosition(1) }.itemView.performClick()
+        assertEquals(102, await { page.viewModel.updateOrderDetailLiveData.value }.memberId)
+    }
+
+    @Test
     fun liveTrackingOpensTheOperatorsTrackingPageSignedIn() {
         val run = runs().first()
         val page = open(R.id.schoolBusLiveTrackingFragment, "order" to run) as SchoolBusLiveTrackingFragment
         await { page.viewModel.getResourceLiveData.value }
         val web = shadowOf(page.requireView().findViewById<WebView>(R.id.webMapTracking))
         assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.endsWith("files/school_bus_tracking.html"))
+    }
+
+    @Test
+    fun calendarSkipsADayAndShowsItSkipped() {
+        val run = runs().first { it.memberId == 102 }
+        val page = open(R.id.calendarFragment, "param" to CalendarParam(run)) as CalendarFragment
+        await { page.viewModel.getListCalendarLiveData.value }
+        page.viewModel.requestToSkip(listOf(skipToday(102)))
+        await { page.viewModel.submitSkipBusLiveData.value }
+        assertEquals(listOf(102L), store.schoolBusAbsences.map { it["memberID"] })
+        assertEquals(listOf("${LocalDate.now().dayOfMonth}"), await { page.viewModel.getListCalendarLiveData.value?.data?.filter { it.isSkipped }?.takeIf { it.isNotEmpty() } }.map { it.absenceDate })
+    }
+
+    @Test
+    fun skipBusSheetTakesASkippedDayBack() {
+        val run = runs().first { it.memberId == 102 }
+        val page = open(R.id.calendarFragment, "param" to CalendarParam(run)) as CalendarFragment
+        page.viewModel.requestToSkip(listOf(skipToday(102)))
+        val day = await { page.viewModel.getListCalendarLiveData.value?.data?.firstOrNull { it.isSkipped } }
+        page.onSkipped(day)
+        await { find(ModalSkipBusFragment::class.java)?.view }
+        find(ModalSkipBusFragment::class.java)!!.binding.btnCancelSkip.performClick()
+        await { store.schoolBusAbsences.takeIf { it.isEmpty() } }
     }
 
     @Test
