@@ -2,6 +2,8 @@ package com.salesforce.marketingcloud;
 
 import android.content.Context;
 
+import com.salesforce.marketingcloud.messages.push.PushMessageManager;
+
 /**
  * Stand-in for the Salesforce Marketing Cloud SDK entry (not served by Maven Central). A marketing
  * push service is not rebuilt: init checks that the configuration names an app and a server, and
@@ -37,7 +39,15 @@ public final class MarketingCloudSdk {
         }
     }
 
+    /** Told the SDK once it is ready. */
+    public interface WhenReadyListener {
+        void ready(MarketingCloudSdk sdk);
+    }
+
     private static MarketingCloudConfig config;
+    private static final MarketingCloudSdk INSTANCE = new MarketingCloudSdk();
+
+    private final PushMessageManager pushMessageManager = new PushMessageManager();
 
     private MarketingCloudSdk() {
     }
@@ -54,5 +64,14 @@ public final class MarketingCloudSdk {
 
     public static boolean isReady() {
         return config != null;
+    }
+
+    /** Hands the SDK to the listener once init has succeeded; before that the request is dropped. */
+    public static void requestSdk(WhenReadyListener listener) {
+        if (isReady()) listener.ready(INSTANCE);
+    }
+
+    public PushMessageManager getPushMessageManager() {
+        return pushMessageManager;
     }
 }

@@ -3,6 +3,7 @@ package com.zalnelin.bluebird.di;
 import android.app.Application;
 import android.content.Context;
 
+import com.zalnelin.bluebird.domain.cancelorder.CancelOrderRepository;
 import com.zalnelin.bluebird.domain.location.GetAreaUseCase;
 import com.zalnelin.bluebird.domain.common.GeneralServiceRepository;
 import com.zalnelin.bluebird.domain.feedback.FeedbackRepository;
@@ -60,6 +61,11 @@ public abstract class AppModule {
     @Provides
     static GeneralServiceRepository generalServiceRepository() {
         return get(GeneralServiceRepository.class);
+    }
+
+    @Provides
+    static CancelOrderRepository cancelOrderRepository() {
+        return get(CancelOrderRepository.class);
     }
 
     @Provides

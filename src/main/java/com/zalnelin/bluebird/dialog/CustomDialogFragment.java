@@ -67,6 +67,11 @@ public abstract class CustomDialogFragment extends DialogFragment {
         showing.set(true);
     }
 
+    /** The same as showDialog: shown without a tag. */
+    public void show(FragmentManager fm) {
+        showDialog(fm);
+    }
+
     public void showDialog(FragmentManager fm) {
         // Added without a tag, so it cannot be looked up with findFragmentByTag.
         show(fm, null);

@@ -909,7 +909,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   }
 
   @Override public void onBookingFailed(String errorMessage) {
-    AlertHelper
+    sessionManager
         .withCallback(this::finish)
         .showError(this, errorMessage);
   }
@@ -960,7 +960,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   @Override public void hasPresenter() {
     retrievingPasscodeView.hide();
     // Assumes bookingModel has already been set through setBookingModel or handleBookingResult.
-    ActivityNavigator.openBookingStatus(this, bookingModel.getId());
+    ActivityNavigator.clear(this, bookingModel.getId());
     showCancelRefundMessage();
   }
 
@@ -974,7 +974,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
 
   @Override public void onPasscodeRetrieveError(String errorMessage) {
     AnalyticsTracker.getInstance().track(this, 4);
-    AlertHelper
+    sessionManager
         .withCallback(() -> retrievingPasscodeView.hide())
         .showError(this, errorMessage);
   }

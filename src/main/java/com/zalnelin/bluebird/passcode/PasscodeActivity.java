@@ -9,6 +9,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import butterknife.BindView;
 
 import com.zalnelin.bluebird.R;
@@ -26,6 +28,7 @@ import com.zalnelin.bluebird.dialog.booking.retry.RetryRequest;
 import com.zalnelin.bluebird.analytics.AnalyticsTracker;
 import com.zalnelin.bluebird.util.ActivityNavigator;
 import com.zalnelin.bluebird.util.KeyboardUtils;
+import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.util.ToolbarHelper;
 import com.zalnelin.bluebird.easyride.EasyRideActivity;
 import com.zalnelin.bluebird.model.booking.Booking;
@@ -47,7 +50,7 @@ public class PasscodeActivity extends BaseActivity implements RetrievedPasscodeV
     RetrievedPasscodeView retrievedPasscodeView;
     @BindView(R.id.view_retrieving_passcode)
     RetrievingPasscodeView retrievingPasscodeView;
-    private DialogBuilder loadingDialog;
+    private AlertDialog loadingDialog;
     private EasyRideConfirmDialog easyRideDialog;
     private Booking booking;
     private BookingLocation currentLocation;
@@ -136,7 +139,7 @@ public class PasscodeActivity extends BaseActivity implements RetrievedPasscodeV
         // For easy ride, the stored booking is cleared before the dialog appears, so it is gone
         // even if the dialog is dismissed.
         if (booking.isEasyRide()) {
-            ActivityNavigator.clearBooking(this, booking.getId());
+            ActivityNavigator.clear(this, booking.getId());
             showEasyRideDialog();
         } else {
             showRetryRequestDialog();
@@ -319,7 +322,7 @@ public class PasscodeActivity extends BaseActivity implements RetrievedPasscodeV
 
     @Override
     public void onRetryFailed(String errorMessage) {
-        Toaster.showError(PasscodeActivity.this, errorMessage);
+        MessageToaster.show(PasscodeActivity.this, errorMessage);
         hideRetrieving();
         // The state is redrawn from the booking held before the retry.
         refreshPasscodeState();
@@ -393,7 +396,7 @@ public class PasscodeActivity extends BaseActivity implements RetrievedPasscodeV
 
     private void finishWithCancelResult() {
         // The stored booking is cleared before the cancel payment info is returned to the caller.
-        ActivityNavigator.clearBooking(this, booking.getId());
+        ActivityNavigator.clear(this, booking.getId());
         Intent intent = new Intent();
         intent.putExtra("last_payment_cancel_booking", booking.getCancelPaymentMessage(this));
         setResult(RESULT_OK, intent);

@@ -58,7 +58,7 @@ public class PushNotificationListener extends FirebaseMessagingService {
       /*If source is "Insider" pass remoteMessage to InsiderSdk's handleNotification method*/
       Insider.Instance.handleNotification(getApplicationContext(), remoteMessage);
     } else if (PushMessageManager.isMarketingCloudPush(remoteMessage)) {
-      MarketingCloudSdk.requestSdk(cloud -> cloud.g().b(remoteMessage));
+      MarketingCloudSdk.requestSdk(cloud -> cloud.getPushMessageManager().handleMessage(remoteMessage));
     } else {
       handleDataMessage(remoteMessage);
     }

@@ -264,6 +264,7 @@ public abstract class BaseDrawerActivity extends BaseAuthorizedActivity {
     }
 
     private void openSettings() {
+        Bundle settingsExtras = new Bundle();
         Flow.with(this)
                 .extras(settingsExtras)
                 .start(SettingActivity.class);
@@ -350,7 +351,7 @@ public abstract class BaseDrawerActivity extends BaseAuthorizedActivity {
     }
 
     @Override
-    public void showUser(User user) {
+    public void showProfile(User user) {
         bindUser(user);
         addSwitchMenuItem();
         handlePendingMessage();

@@ -282,7 +282,7 @@ public class CurrentBookingsActivity extends BaseActivity implements CurrentBook
         MessageToaster.show(this, getString(R.string.cancel_booking_success));
         // The order matters: showRefundInfo reads selectedBooking, so it must run before
         // selectedBooking is set to null.
-        ActivityNavigator.handleCancelledBooking(this, orderId);
+        ActivityNavigator.clear(this, orderId);
         hideLoading();
         // This reloads the list with the spinner showing.
         unregisterNetworkReceiver();

@@ -766,7 +766,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
     public void unusedLongHandler(long amount) {
         hideLoadingState();
         showMapView();
-        ActivityNavigator.openCancelledBooking(this, amount);
+        ActivityNavigator.clear(this, amount);
         showRefundMessage(currentBooking.getRefundAmount(this));
         currentBooking = null;
     }

@@ -694,7 +694,7 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
    * Opens the booking detail for the same id used in the submit.
    */
   private void logRatingEvent() {
-    ActivityNavigator.openBookingDetail(this,
+    ActivityNavigator.clear(this,
         booking != null
             ? booking.getId()
             : orderId);

@@ -11,6 +11,7 @@ import com.zalnelin.bluebird.data.order.request.RetryEasyRideRequest
 import com.zalnelin.bluebird.data.order.request.RetryOrderRequest
 import com.zalnelin.bluebird.data.order.request.SaveRatingDriverRequest
 import com.zalnelin.bluebird.data.order.request.UpdateOrderRequest
+import com.zalnelin.bluebird.data.order.request.UpdateTripPurposeRequest
 import com.zalnelin.bluebird.data.order.request.ValidateCustomTipRequest
 import com.zalnelin.bluebird.data.order.request.ValidateTimezoneRequest
 import com.zalnelin.bluebird.data.user.models.User
@@ -102,6 +103,12 @@ class OrderRepositoryImpl(
     override suspend fun rechargeOrder(orderId: Long, pickupNote: String, amount: String, fare: String) = orderService.rechargeOrder(
             token, pickupNote, orderId, RechargeBookingRequest(amount, fare))
 
+    override suspend fun getOrders(category: String, forSearch: String, page: Int) =
+            orderService.getHistoryOrders(token, HISTORY_PAGE_SIZE, category, forSearch, page)
+
+    override suspend fun updateTripPurpose(orderId: Long, tripPurpose: String) =
+            orderService.updateTripPurpose(token, orderId, UpdateTripPurposeRequest(tripPurpose))
+
     override suspend fun hideOrder(product: ProductEnum?,orderId: Long) = orderService.hideOrder(token, product?.id.orEmpty(), orderId)
 
     /**
@@ -158,4 +165,9 @@ class OrderRepositoryImpl(
     override suspend fun getOrderByRequestId(requestId: String) = orderService.getOrderByRequestId(token, requestId)
 
     override suspend fun getScheduleArea(locLatLong: String) = orderService.getScheduleArea(token, locLatLong)
+
+    private companion object {
+        /** The older history screens load ten orders to a page. */
+        const val HISTORY_PAGE_SIZE = 10
+    }
 }

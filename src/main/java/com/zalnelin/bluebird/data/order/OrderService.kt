@@ -187,6 +187,16 @@ interface OrderService {
         @Query("cursor") nextCursor: String
     ): NetworkResponse<RetrofitResponse<OrdersResponse>, GenericErrorResponse>
 
+    /** The rider's past orders, a page of limit at a time, of one category (empty for all). */
+    @GET("v6/me/orders/history/all")
+    suspend fun getHistoryOrders(
+        @Header("Token") token: String,
+        @Query("limit") limit: Int,
+        @Query("service_type") serviceType: String,
+        @Query("search") search: String,
+        @Query("page") page: Int
+    ): NetworkResponse<RetrofitResponse<OrdersResponse>, GenericErrorResponse>
+
     /**
      * Shares its path and method with updateTripPurpose; only the body type differs.
      */

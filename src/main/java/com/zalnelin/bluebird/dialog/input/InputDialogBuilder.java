@@ -27,6 +27,7 @@ public final class InputDialogBuilder {
     private boolean multiLine;
     private boolean upperCase;
     private boolean capitalized;
+    private boolean cancelable = true;
     private String hint;
     private String preset;
     private OnInputListener listener;
@@ -71,6 +72,12 @@ public final class InputDialogBuilder {
         return this;
     }
 
+    /** Whether Back or a tap outside closes the dialog (it does unless told otherwise). */
+    public InputDialogBuilder setCancelable(boolean cancelable) {
+        this.cancelable = cancelable;
+        return this;
+    }
+
     public InputDialogBuilder setInput(String hint, String preset, OnInputListener listener) {
         this.hint = hint;
         this.preset = preset;
@@ -94,6 +101,7 @@ public final class InputDialogBuilder {
         return new AlertDialog.Builder(activity)
                 .setTitle(title)
                 .setView(input)
+                .setCancelable(cancelable)
                 .setNegativeButton(android.R.string.cancel, null)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                     String text = input.getText().toString().trim();

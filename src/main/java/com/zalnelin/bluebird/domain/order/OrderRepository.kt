@@ -44,6 +44,12 @@ interface OrderRepository {
      */
     suspend fun getOngoingOrders(page: Int, keyword: String, realtime: Boolean, category: String): NetworkResponse<RetrofitResponse<OrdersResponse>, GenericErrorResponse>
 
+    /** A page (from 0) of the rider's past orders, of one category (empty for all). */
+    suspend fun getOrders(category: String, forSearch: String, page: Int): NetworkResponse<RetrofitResponse<OrdersResponse>, GenericErrorResponse>
+
+    /** Sets the trip purpose of an order. */
+    suspend fun updateTripPurpose(orderId: Long, tripPurpose: String): NetworkResponse<RetrofitResponse<OrderDetail>, GenericErrorResponse>
+
     /**
      * Retrieves the order details based on the order ID.
      *

@@ -872,6 +872,17 @@ public class Booking implements Parcelable {
         dest.writeByte((byte) (trackingExcluded ? 1 : 0));
     }
 
+    /** The same booking is the one with the same id, however often it was read again. */
+    @Override
+    public boolean equals(Object o) {
+        return this == o || o instanceof Booking && id == ((Booking) o).id;
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(id);
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -44,7 +44,7 @@ import com.ykhdzr.flow.Flow;
 
 import dagger.android.AndroidInjection;
 
-import logging.core.ErrorLogger;
+import timber.log.Timber;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -289,12 +289,12 @@ public class TripHistoryDetailActivity extends BaseActivity implements TripHisto
      */
     private String formatHistoryTime() {
         if (!TextUtils.isEmpty(booking.getBookingTimeString())) {
-            if (booking.getScheduledTime() > 0L) {
+            if (!TextUtils.isEmpty(booking.getScheduledTime())) {
                 try {
                     Date date = DateFormatter.parse(booking.getBookingTimeString(), "yyyyMMddHHmmss");
                     return String.format(getString(R.string.history_time), DateFormatter.format(date, "dd MMM, yyyy"), DateFormatter.format(date, "HH:mm"));
                 } catch (ParseException e) {
-                    ErrorLogger.log(e);
+                    Timber.e(e);
                 }
             } else {
                 // Seconds to milliseconds. The long literal keeps the product in long range, so
@@ -401,7 +401,7 @@ public class TripHistoryDetailActivity extends BaseActivity implements TripHisto
 
     private void showTripPurposeDialog() {
         InputDialogBuilder
-                .from(this)
+                .with(this)
                 .setTitle(getString(R.string.trip_purpose))
                 .setMaxLength(72)
                 .setCancelable(true)
@@ -465,7 +465,7 @@ public class TripHistoryDetailActivity extends BaseActivity implements TripHisto
     public void showRetrySuccess() {
         DialogBuilder.with(this)
                 .setMessage(getString(R.string.retry_success_message))
-                .setOnConfirm(() -> {
+                .setOnConfirmListener(() -> {
                     // The booking is refetched only after the user confirms, so onBookingLoaded
                     // then redraws the header and retry views.
                     presenter.fetchBooking(booking.getId());
@@ -613,7 +613,7 @@ public class TripHistoryDetailActivity extends BaseActivity implements TripHisto
         // Only credit-card bookings can pick another method. For other payment types this tap does
         // nothing.
         if (booking.isCreditCardPayment()) {
-            paymentMethodDialog = PaymentMethodDialog.newInstance(paymentMethods, selectedPaymentMethod, DateFormatter.today(), booking.getCreatedAt(), false);
+            paymentMethodDialog = PaymentMethodDialog.newInstance(paymentMethods, selectedPaymentMethod, DateFormatter.today(), booking.getCarType(), false);
             paymentMethodDialog.setOnPaymentSelectedListener(method -> {
                 // Choosing a method redraws the payment and retry views but not the balance row.
                 this.selectedPaymentMethod = method;
@@ -631,18 +631,18 @@ public class TripHistoryDetailActivity extends BaseActivity implements TripHisto
         if (selectedPaymentMethod != null) {
             presenter.retryPayment(booking.getId(), selectedPaymentMethod.getId(), selectedPaymentMethod.getType());
         } else {
-            presenter.retryPayment(booking.getId(), booking.getPaymentMethodId(), booking.getServiceTypeId());
+            presenter.retryPayment(booking.getId(), booking.getPaymentMethodId(), booking.getPaymentMethod());
         }
     }
 
     @Override
     public void showLoading() {
-        showProgress();
+        showProgressDialog();
     }
 
     @Override
     public void hideLoading() {
-        hideProgress();
+        hideProgressDialog();
     }
 
 }

@@ -106,7 +106,7 @@ public class PaidTripHistoryFragment extends BaseFragment implements PaidTripHis
                     // The adapter stays in its loading state until updateBookings clears it.
                     adapter.setLoading(true);
                     adapter.notifyDataSetChanged();
-                    scrollToLoadedItem(rvTripHistory, adapter, totalItemsCount);
+                    onLoadMoreStarted(rvTripHistory, adapter, totalItemsCount);
                 }
             }
         };

@@ -117,7 +117,7 @@ public class UnpaidTripHistoryFragment extends BaseFragment implements UnpaidTri
                     UnpaidTripHistoryFragment.this.page++;
                     adapter.setFooterLoading(true);
                     adapter.notifyDataSetChanged();
-                    updateLoadMore(rvTripHistory, adapter, page);
+                    onLoadMoreStarted(rvTripHistory, adapter, page);
                 }
             }
         };
@@ -158,7 +158,7 @@ public class UnpaidTripHistoryFragment extends BaseFragment implements UnpaidTri
     private void scheduleRefresh() { srlUnPaidTripHistory.post(this::fetchBookings); }
 
     private void fetchBookings() {
-        presenter.loadBookings(AppSettings.getSessionToken(getContext()));
+        presenter.loadBookings(AppSettings.getAccessToken(getContext()));
         presenter.refreshBookings();
     }
 
@@ -324,7 +324,7 @@ public class UnpaidTripHistoryFragment extends BaseFragment implements UnpaidTri
     }
 
     private void showRetrySuccess() {
-        DialogBuilder.from(getContext()).
+        DialogBuilder.with(getActivity()).
                 setMessage(getString(R.string.retry_success_message)).
                 show();
     }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.mlsdev.rximagepicker.c_2;
+import com.mlsdev.rximagepicker.Sources;
 import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
@@ -159,11 +159,11 @@ public class EditProfileDetailActivity extends BaseAuthorizedActivity implements
     }
 
     public void pickFromCamera() {
-        presenter.pickImage(c_2.CAMERA);
+        presenter.pickImage(Sources.CAMERA);
     }
 
     public void pickFromGallery() {
-        presenter.pickImage(c_2.GALLERY);
+        presenter.pickImage(Sources.GALLERY);
     }
 
     @Override
@@ -254,7 +254,7 @@ public class EditProfileDetailActivity extends BaseAuthorizedActivity implements
 
     private void confirmPhoneChange() {
         final SimpleConfirmationDialog confirmationDialog = SimpleConfirmationDialog.newInstance(R.string.change_phone_number_message);
-        confirmationDialog.setConfirmListener(this::submitUpdate);
+        confirmationDialog.setDialogButtonListener(this::submitUpdate);
         // Dismissing without confirming hides the loading started from the menu.
         confirmationDialog.setListener(this::hideLoading);
         confirmationDialog.show(getFragmentManager());
@@ -275,9 +275,9 @@ public class EditProfileDetailActivity extends BaseAuthorizedActivity implements
         // Stored before cropping starts so that onActivityResult and submitUpdate use the cropped
         // file.
         this.avatarFile = destination;
-        com.soundcloud.android.crop.a_2.a(Uri.fromFile(source), Uri.fromFile(destination))
-                .a()
-                .a(this);
+        com.soundcloud.android.crop.Crop.of(Uri.fromFile(source), Uri.fromFile(destination))
+                .asSquare()
+                .start(this);
     }
 
     @Override

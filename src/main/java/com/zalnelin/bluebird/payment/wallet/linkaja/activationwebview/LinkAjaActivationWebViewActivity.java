@@ -32,7 +32,7 @@ import com.zalnelin.bluebird.util.MessageToaster;
 import com.zalnelin.bluebird.util.ToolbarHelper;
 
 import dagger.android.AndroidInjection;
-import logging.core.Logger;
+import timber.log.Timber;
 
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
@@ -181,7 +181,7 @@ public class LinkAjaActivationWebViewActivity extends BaseWebViewActivity implem
             // checked exception, and on failure the body is empty.
             message = "message=" + URLEncoder.encode(transactionId, StandardCharsets.UTF_8.displayName());
         } catch (UnsupportedEncodingException e) {
-            Logger.error(e);
+            Timber.e(e);
         }
         return message;
     }
