@@ -1,6 +1,10 @@
 package com.zalnelin.bluebird.model.booking;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.zalnelin.bluebird.data.cancelbooking.CancellingReasonEntity;
+import com.zalnelin.bluebird.data.common.models.CancelReasons;
 
 import java.util.Collections;
 import java.util.List;
@@ -10,12 +14,57 @@ import java.util.Map;
  * The reasons a rider can give for cancelling, by booking stage and by method service; a service
  * without its own list gets the "default" one.
  */
-public class BookingCancelReason {
+public class BookingCancelReason implements Parcelable {
     private final CancellingReasonEntity reasons;
 
     public BookingCancelReason(CancellingReasonEntity reasons) {
         this.reasons = reasons;
     }
+
+    /** The gateway's reasons by stage, as the older screens group them. */
+    public static BookingCancelReason from(CancelReasons gateway) {
+        CancellingReasonEntity entity = new CancellingReasonEntity();
+        entity.setCreateBooking(gateway.getOrderCreated());
+        entity.setFindingYourTaxi(gateway.getFindingTaxi());
+        entity.setOnTheWay(gateway.getOnTheWay());
+        entity.setOnTrip(gateway.getOnTrip());
+        return new BookingCancelReason(entity);
+    }
+
+    @SuppressWarnings("unchecked")
+    protected BookingCancelReason(Parcel in) {
+        reasons = new CancellingReasonEntity();
+        ClassLoader loader = getClass().getClassLoader();
+        reasons.setCreateBooking(in.readHashMap(loader));
+        reasons.setFindingYourTaxi(in.readHashMap(loader));
+        reasons.setOnTheWay(in.readHashMap(loader));
+        reasons.setOnTrip(in.readHashMap(loader));
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeMap(reasons.getCreateBooking());
+        dest.writeMap(reasons.getFindingYourTaxi());
+        dest.writeMap(reasons.getOnTheWay());
+        dest.writeMap(reasons.getOnTrip());
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<BookingCancelReason> CREATOR = new Creator<BookingCancelReason>() {
+        @Override
+        public BookingCancelReason createFromParcel(Parcel in) {
+            return new BookingCancelReason(in);
+        }
+
+        @Override
+        public BookingCancelReason[] newArray(int size) {
+            return new BookingCancelReason[size];
+        }
+    };
 
     /** While a driver is being looked for. */
     public List<String> getInReserveReasons(String methodService) {
