@@ -353,6 +353,23 @@ public class PaymentMethod implements Parcelable {
     public PaymentMethod() {
     }
 
+    /** A method the rider added at the gateway, as the older screens show it. */
+    public static PaymentMethod from(com.zalnelin.bluebird.data.payment.models.PaymentMethod added) {
+        PaymentMethod method = new PaymentMethod();
+        method.id = added.getIdentifier();
+        method.code = added.getType();
+        method.type = added.getType();
+        method.displayName = added.getDisplay();
+        method.department = added.getDepartment();
+        method.remainingTrip = added.getRemainingTrip();
+        method.remainingBudget = added.getRemainingBudget() == null ? null : String.valueOf(added.getRemainingBudget());
+        method.available = Boolean.TRUE.equals(added.getAvailable());
+        method.enabled = method.available;
+        method.defaultMethod = Boolean.TRUE.equals(added.isDefault());
+        method.removable = Boolean.TRUE.equals(added.isDeletable());
+        return method;
+    }
+
     protected PaymentMethod(Parcel in) {
         id = in.readString();
         code = in.readString();

@@ -196,10 +196,10 @@ public class CreditCardActivity extends BaseAuthorizedActivity implements
         // dismissal returns RESULT_OK. From anywhere else, including a null source, only the
         // primary button finishes the screen.
         if (PaymentOption.PaymentSource.ADD_PAYMENT_MENU.getValue().equals(source)) {
-            dialog.setPrimaryListener(this::goToBookingHome);
+            dialog.setDialogButtonListener(this::goToBookingHome);
             dialog.setDismissListener(this::finishWithResult);
         } else {
-            dialog.setPrimaryListener(this::finishWithResult);
+            dialog.setDialogButtonListener(this::finishWithResult);
         }
         dialog.showDialog(getFragmentManager());
     }

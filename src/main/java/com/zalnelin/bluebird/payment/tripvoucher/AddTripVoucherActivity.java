@@ -109,7 +109,7 @@ public class AddTripVoucherActivity extends BaseAuthorizedActivity implements Va
   }
 
   @Override
-  public void setToolbarTitle(TextView toolbarTitle) {
+  public void clearText(TextView toolbarTitle) {
     toolbarTitle.setText(R.string.trip_voucher);
     ToolbarHelper.with(getSupportActionBar())
             .showBackButton()
@@ -217,10 +217,10 @@ public class AddTripVoucherActivity extends BaseAuthorizedActivity implements Va
     // Opened from the menu, confirm goes to booking home and dismiss returns RESULT_OK. From
     // anywhere else, confirm returns RESULT_OK.
     if (PaymentOption.PaymentSource.ADD_PAYMENT_MENU.getValue().equals(source)) {
-      dialog.setConfirmListener(this::goToBookingHome);
+      dialog.setDialogButtonListener(this::goToBookingHome);
       dialog.setDismissListener(this::finishWithResult);
     } else {
-      dialog.setConfirmListener(this::finishWithResult);
+      dialog.setDialogButtonListener(this::finishWithResult);
     }
     dialog.showDialog(getFragmentManager());
   }
