@@ -295,7 +295,7 @@ public class DanaActivationActivity extends BaseAuthorizedActivity
         etPhone.setEnabled(false);
         etPhone.setText(phoneFormatter.getLocalNumber(walletAccount.getPhone(), countryCode));
         countryCode = phoneFormatter.getCountryCode(walletAccount.getPhone(), countryCode);
-        countryFlagRes = CountryCodeDialog.getFlagResId(countryCode, CountryCodeDialog.getCountryCodes(this));
+        countryFlagRes = CountryCodeDialog.findFlagResource(countryCode, CountryCodeDialog.loadCountriesJson(this));
         fillCountryCode();
     }
 
