@@ -132,12 +132,12 @@ public class ChooseOnMapActivity extends BaseActivity
    * */
   private boolean hasPlaceFromIntent;
   @Override
-  public int getLayoutId() {
+  public int getLayoutResId() {
     return R.layout.activity_choose_on_map;
   }
 
   @Override
-  public void initView() {
+  public void initComponents() {
     //Enable field injection in screen view class
     AndroidInjection.inject(this);
     // The streams are subscribed here, before initPlaceFromIntent emits the intent's place and
@@ -298,9 +298,9 @@ public class ChooseOnMapActivity extends BaseActivity
   private void bindLocationSubject() {
     // This subscription is not lifecycle-scoped. It is kept in a field so that onDestroy and a
     // starting search can end it. The 3-second argument applies to camera targets before a lookup.
-    locationUpdateDisposable = locationSubject.a(BackpressureStrategy.LATEST)
-        .a(3L, TimeUnit.SECONDS, Schedulers.io())
-        .a(latLng -> {
+    locationUpdateDisposable = locationSubject.toFlowable(BackpressureStrategy.LATEST)
+        .debounce(3L, TimeUnit.SECONDS, Schedulers.io())
+        .subscribe(latLng -> {
           // A map lookup and a text search exclude each other. Each one ends the other's
           // subscription before it starts.
           disposeSearchSubscription();
@@ -311,8 +311,8 @@ public class ChooseOnMapActivity extends BaseActivity
   /** This set of subject receive event from user inputting location text in the search field */
   private void bindSearchSubject() {
     searchDisposable = searchTextSubject
-        .a(BackpressureStrategy.LATEST)
-        .c(String::trim)
+        .toFlowable(BackpressureStrategy.LATEST)
+        .map(String::trim)
         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider
             .from(this)))
         .subscribe(text -> {
@@ -359,8 +359,8 @@ public class ChooseOnMapActivity extends BaseActivity
   private boolean isUserLocationRequest() {
     // When no request code is passed, the request is treated as pickup.
     int requestCode = getIntent().getIntExtra("request_code",
-        BookingHomeActivity.PICKUP_REQUEST_CODE);
-    return requestCode == BookingHomeActivity.PICKUP_REQUEST_CODE;
+        BookingHomeActivity.pickupSearchRequest);
+    return requestCode == BookingHomeActivity.pickupSearchRequest;
   }
 
   /** Emit the selected place into listeners */
@@ -427,14 +427,14 @@ public class ChooseOnMapActivity extends BaseActivity
   /** Dispose search subscription */
   private void disposeSearchSubscription() {
     if (searchDisposable != null) {
-      searchDisposable.a();
+      searchDisposable.dispose();
     }
   }
 
   /** Dispose location update subscription */
   private void disposeLocationSubscription() {
     if (locationUpdateDisposable != null) {
-      locationUpdateDisposable.a();
+      locationUpdateDisposable.dispose();
     }
   }
 
@@ -564,9 +564,9 @@ public class ChooseOnMapActivity extends BaseActivity
   /** Recreate location update subscription */
   private void resetLocationSubject() {
     // The subject and its subscription are replaced together, because a new subject with no
-    // subscriber would drop the emit that follows. They are replaced only when b() holds for the
-    // old subscription.
-    if (locationUpdateDisposable != null && locationUpdateDisposable.b()) {
+    // subscriber would drop the emit that follows. They are replaced only when the old subscription
+    // is disposed.
+    if (locationUpdateDisposable != null && locationUpdateDisposable.isDisposed()) {
       locationSubject = BehaviorSubject.create();
       bindLocationSubject();
     }
@@ -587,8 +587,8 @@ public class ChooseOnMapActivity extends BaseActivity
     // One last-known location is read. Errors go to ErrorConsumer.
     lastLocationDisposable = reactiveLocationProvider.getLastKnownLocation()
         .observeOn(AndroidSchedulers.mainThread())
-        .a(location -> onLocationReceived(location), errorConsumer,
-            () -> lastLocationDisposable.a());
+        .subscribe(location -> onLocationReceived(location), errorConsumer,
+            () -> lastLocationDisposable.dispose());
   }
 
   /**
@@ -666,14 +666,14 @@ public class ChooseOnMapActivity extends BaseActivity
    */
   @Override
   public void onPlacePredictionsLoaded(List<LocationSuggestion> predictions) {
-    autoCompleteAdapter.setSuggestions(predictions);
+    autoCompleteAdapter.setItems(predictions);
     hideLoading();
     hideSearchProgress();
   }
 
   @Override
   public void onSuggestionsLoaded(List<LocationSuggestion> predictions) {
-    autoCompleteAdapter.setSuggestions(predictions);
+    autoCompleteAdapter.setItems(predictions);
     if (etAddressSearch != null) {
       String pickupQuery = etAddressSearch.getText().toString().trim();
       // Predictions are requested only for trimmed queries longer than 3 characters. For example,
@@ -697,7 +697,7 @@ public class ChooseOnMapActivity extends BaseActivity
     // Exactly one result is selected directly. Null, empty or multiple results are shown in the
     // list instead.
     if (predictions == null || predictions.isEmpty() || predictions.size() != 1) {
-      autoCompleteAdapter.setSuggestions(predictions);
+      autoCompleteAdapter.setItems(predictions);
       return;
     }
 
@@ -761,8 +761,7 @@ public class ChooseOnMapActivity extends BaseActivity
   public void onPlaceDetailLoaded(LocationInfo locationInfo) {
     setCurrentPlace(locationInfo.getPlaceId(), locationInfo.getName(),
         locationInfo.getAddress(),
-        locationInfo.getLocation()
-            .getLatLng());
+        locationInfo.getLocation());
   }
 
   private void trackAutoCompleteFailed() {
@@ -813,7 +812,7 @@ public class ChooseOnMapActivity extends BaseActivity
 
   /** Re-instantiate search text subject to support multiple search */
   private void resetSearchSubject() {
-    if (searchDisposable != null && searchDisposable.b()) {
+    if (searchDisposable != null && searchDisposable.isDisposed()) {
       searchTextSubject = BehaviorSubject.create();
       bindSearchSubject();
     }

@@ -16,6 +16,9 @@ public class BookingLocation implements Parcelable {
     private String address;
     private String customName;
     private String customAddress;
+    /** The place's own name and address, kept when the rider edits them. */
+    private String originalName;
+    private String originalAddress;
     private String noteToDriver;
     private String favoriteId;
     private String favoriteKey;
@@ -65,6 +68,14 @@ public class BookingLocation implements Parcelable {
 
     public void setCustomAddress(String customAddress) {
         this.customAddress = customAddress;
+    }
+
+    public void setOriginalName(String originalName) {
+        this.originalName = originalName;
+    }
+
+    public void setOriginalAddress(String originalAddress) {
+        this.originalAddress = originalAddress;
     }
 
     public String getNoteToDriver() {

@@ -234,12 +234,12 @@ public class SummaryBookingActivity extends BaseAuthorizedActivity implements Su
     @OnClick(R.id.btn_cancel)
     public void cancelBooking() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert);
-        alertDialogBuilder.b(getResources().getString(R.string.cancel_booking_confirm_message));
-        alertDialogBuilder.a(getResources().getString(R.string.yes), (dialogInterface, i) -> {
+        alertDialogBuilder.setMessage(getResources().getString(R.string.cancel_booking_confirm_message));
+        alertDialogBuilder.setPositiveButton(getResources().getString(R.string.yes), (dialogInterface, i) -> {
             dialogInterface.dismiss();
             hasPresenter();
-        }).b(getResources().getString(R.string.no), (dialog, which) -> dialog.dismiss());
-        alertDialogBuilder.c();
+        }).setNegativeButton(getResources().getString(R.string.no), (dialog, which) -> dialog.dismiss());
+        alertDialogBuilder.show();
     }
 
     /**
@@ -366,14 +366,14 @@ public class SummaryBookingActivity extends BaseAuthorizedActivity implements Su
     public void registerNetworkReceiver() {
         loadingDialog4.dismiss();
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert);
-        alertDialogBuilder.b(getResources().getString(R.string.booking_cancelled_description));
-        alertDialogBuilder.a(false);
-        alertDialogBuilder.a(getResources().getString(R.string.ok), (dialogInterface, i) -> {
+        alertDialogBuilder.setMessage(getResources().getString(R.string.booking_cancelled_description));
+        alertDialogBuilder.setCancelable(false);
+        alertDialogBuilder.setPositiveButton(getResources().getString(R.string.ok), (dialogInterface, i) -> {
             dialogInterface.dismiss();
             startActivity(new Intent(this, BookingListActivity.class).putExtra("cancel_order", true));
             finish();
         });
-        alertDialogBuilder.c();
+        alertDialogBuilder.show();
     }
 
     /**
