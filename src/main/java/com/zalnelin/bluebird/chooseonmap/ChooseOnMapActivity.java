@@ -501,7 +501,7 @@ public class ChooseOnMapActivity extends BaseActivity
   public void onMapReady(GoogleMap googleMap) {
     // The listeners are attached only after the map exists. The camera is positioned here only
     // when location status is disabled.
-    mapController.attachMap(googleMap, true);
+    mapController.setMap(googleMap, true);
     ChooseOnMapPermissionHelper.checkMapPermission(this);
     ChooseOnMapPermissionHelper.checkLocationPermission(this);
     setupMapCallbacks();

@@ -368,7 +368,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
      * the booking button stays gated.
      */
     private void startHomeTour() {
-        homeTourScenario.showTour(mapHelper.getMapView());
+        homeTourScenario.showTour(mapHelper.isMyLocationEnabled());
         TourScenario homeTourScenario = this.homeTourScenario;
         homeTourScenario.setTourListener(new TourListener() {
             @Override
@@ -1011,7 +1011,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
 
     @Override
     public void onDirectionError(String errorMessage) {
-        mapHelper.clearRoute();
+        mapHelper.clearPolyline();
         if (pickupLocation != null && dropOffLocation != null)
             sessionManager.showError(this, getString(R.string.get_direction_error, pickupLocation.getName(),
                     dropOffLocation.getName()));
@@ -1019,7 +1019,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
 
     @Override
     public void onRouteLoaded(List<LatLng> points) {
-        mapHelper.drawRoute(points);
+        mapHelper.drawPolyline(points);
         updateMapCamera();
     }
 
@@ -1520,7 +1520,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
         setPickupAddress(pickupLocation.getAddress());
         fetchServiceTypes(pickupLocation.getLatLng());
         updatePickupMarker(pickupLocation.getLatLng());
-        mapHelper.moveToDefaultLocation();
+        mapHelper.moveCameraToDefault();
     }
 
     private void setPickupAddress(String pickupAddress) {
@@ -2457,7 +2457,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
 
     @OnClick(R.id.clear_destination_location)
     public void clearToLocation() {
-        mapHelper.clearRoute();
+        mapHelper.clearPolyline();
         setDropOffLocation((BookingLocation) null);
         pickupChangedSubject.onNext(true);
     }
