@@ -351,7 +351,7 @@ public class BookingStatesActivity extends BaseDrawerActivity
 
     private void observeMapReady() {
         observeReady()
-            .a((Predicate<Boolean>) ready -> ready)
+            .filter((Predicate<Boolean>) ready -> ready)
             .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(
                 this)))
             .subscribe(ready -> onMapSetup(), Timber::i);
@@ -648,7 +648,7 @@ public class BookingStatesActivity extends BaseDrawerActivity
     }
 
     private void showFareBreakdown(String paymentType) {
-        bookingDetailsView.showPaymentInfo(paymentType,
+        bookingDetailsView.updatePaymentMethod(paymentType,
             options,
             booking);
     }
@@ -671,7 +671,7 @@ public class BookingStatesActivity extends BaseDrawerActivity
         showFareText();
         toggleDropOffEditor();
         initAddressPlaces();
-        bookingDetailsView.bind(booking);
+        bookingDetailsView.updatePromotionCode(booking);
         showDriverNote();
         updateDirections();
         showStateUi();
@@ -837,7 +837,7 @@ public class BookingStatesActivity extends BaseDrawerActivity
 
     private void showLookingForDriver() {
         onItemActionRequested(R.string.finding_your_taxi);
-        bookingDetailsView.showSearching();
+        bookingDetailsView.showLoading();
         showDefaultRoute();
         logLookingForDriver();
     }
@@ -858,7 +858,7 @@ public class BookingStatesActivity extends BaseDrawerActivity
     private void showEnRoute() {
         onItemActionRequested(R.string.en_route);
         showSuccessDialog();
-        bookingDetailsView.showDriver(
+        bookingDetailsView.showDriverAssigned(
             booking);
 
         bookingPresenter.loadDriver(booking.getDriverId(),
@@ -884,7 +884,7 @@ public class BookingStatesActivity extends BaseDrawerActivity
 
     private void showOnTrip() {
         onItemActionRequested(R.string.on_trip);
-        bookingDetailsView.showTrip(booking);
+        bookingDetailsView.showTripInProgress(booking);
         if (booking.isRatingRequired()
             && !booking.isEasyRide() && !booking.isPasscodeVerified()) {
             showRateDialog();
@@ -951,7 +951,7 @@ public class BookingStatesActivity extends BaseDrawerActivity
                     booking.getEstimatedFareText(this, formatter),
                     booking.isFixedRoute());
             }
-            bookingSuccessDialog.show(getFragmentManager());
+            bookingSuccessDialog.showDialog(getFragmentManager());
             dialogManager.markShown(display);
         }
     }
@@ -1298,8 +1298,8 @@ public class BookingStatesActivity extends BaseDrawerActivity
             args.putParcelable("booking_cancel_reason", cancelReason);
             cancelBookingDialog.setArguments(args);
             cancelBookingDialog
-                .setOnReasonSelectedListener(reason -> onCancelReasonChosen(reason));
-            cancelBookingDialog.show(getFragmentManager());
+                .setListener(reason -> onCancelReasonChosen(reason));
+            cancelBookingDialog.showDialog(getFragmentManager());
         }
     }
 
@@ -1436,10 +1436,10 @@ public class BookingStatesActivity extends BaseDrawerActivity
         } else {
             Bundle chooseSuggest = new Bundle();
             chooseSuggest.putParcelable("suggest_place", dropOffLocation);
-            chooseSuggest.putInt("request_code", BookingHomeActivity.DROP_OFF_REQUEST_CODE);
+            chooseSuggest.putInt("request_code", BookingHomeActivity.dropOffSearchRequest);
             Flow.with(this)
                 .extras(chooseSuggest)
-                .requestCode(BookingHomeActivity.DROP_OFF_REQUEST_CODE)
+                .requestCode(BookingHomeActivity.dropOffSearchRequest)
                 .start(ChooseOnMapActivity.class);
         }
     }
@@ -1476,7 +1476,7 @@ public class BookingStatesActivity extends BaseDrawerActivity
     }
 
     private boolean isBookingHomeRequest(int requestCode) {
-        return requestCode == BookingHomeActivity.DROP_OFF_REQUEST_CODE;
+        return requestCode == BookingHomeActivity.dropOffSearchRequest;
     }
 
     private void handleSuggestResult(Intent data) {

@@ -320,6 +320,36 @@ public class BookingDetailsView extends BaseRichView {
 
         bindDriverInfo(booking);
     }
+    /** Once the driver has arrived or the booking is over: the driver's row, distance and call go. */
+    public void hideDriver() {
+        rlReaedyState.setVisibility(GONE);
+        tvDistance.setVisibility(GONE);
+        rlCallDriver.setVisibility(GONE);
+        setPasscodeVisibility(false);
+    }
+
+    /** The trip has ended: the driver stays shown, share is offered, nothing more can be done. */
+    public void showTripSummary(Booking booking) {
+        tvDistance.setVisibility(GONE);
+        rlCallDriver.setVisibility(GONE);
+        rlCancel.setVisibility(GONE);
+        rlShare.setVisibility(VISIBLE);
+        setPasscodeVisibility(false);
+        setGetNewPasscodeVisibility(false);
+        bindDriverInfo(booking);
+    }
+
+    /** While the trip's fare is being finalised the booking can't be cancelled. */
+    public void setFinalizing(boolean finalizing) {
+        if (finalizing) rlCancel.setVisibility(GONE);
+    }
+
+    /** The passcode was not accepted: it is hidden and a new one can be asked for. */
+    public void showPasscodeFailed() {
+        setPasscodeVisibility(false);
+        setGetNewPasscodeVisibility(true);
+    }
+
     public void setGetNewPasscodeVisibility(boolean isVisible) {
         rlGetNewPasscode.setVisibility(isVisible ? VISIBLE : GONE);
     }

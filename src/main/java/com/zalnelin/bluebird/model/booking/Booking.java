@@ -949,20 +949,21 @@ public class Booking implements Parcelable {
         return new LatLng(driverLatitude, driverLongitude);
     }
 
-    public LatLng getDriverCoordinates() {
-        return hasDriverLocation() ? getDriverLatLng() : null;
+    /** "latitude,longitude" as the directions and distance requests take it; empty when unknown. */
+    public String getDriverCoordinates() {
+        return hasDriverLocation() ? driverLatitude + "," + driverLongitude : "";
     }
 
     public LatLng getPickupLatLng() {
         return new LatLng(pickupLatitude, pickupLongitude);
     }
 
-    public LatLng getPickupCoordinates() {
-        return hasPickupLocation() ? getPickupLatLng() : null;
+    public String getPickupCoordinates() {
+        return hasPickupLocation() ? pickupLatitude + "," + pickupLongitude : "";
     }
 
-    public LatLng getDropOffCoordinates() {
-        return hasDropOffLocation() ? new LatLng(dropOffLatitude, dropOffLongitude) : null;
+    public String getDropOffCoordinates() {
+        return hasDropOffLocation() ? dropOffLatitude + "," + dropOffLongitude : "";
     }
 
     public boolean hasDriverLocation() {

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * The LinkAja activation page and what its presenter tells it: the rider, the rider's methods
- * once the wallet is linked, the gateway's message, and a failed link.
+ * once the wallet is linked, the gateway's message, a failed link, and the page loading.
  */
 public interface LinkAjaActivationContract {
     interface ActivationView {
@@ -18,5 +18,9 @@ public interface LinkAjaActivationContract {
         void onUserLoaded(User user);
 
         void onFailure(String message);
+
+        void onPageLoadStarted();
+
+        void onPageLoadFinished();
     }
 }
