@@ -10,6 +10,7 @@ import com.zalnelin.bluebird.data.order.request.RescheduleConfInfoRequest
 import com.zalnelin.bluebird.data.order.request.RetryEasyRideRequest
 import com.zalnelin.bluebird.data.order.request.RetryOrderRequest
 import com.zalnelin.bluebird.data.order.request.SaveRatingDriverRequest
+import com.zalnelin.bluebird.data.order.request.UpdateDropOffRequest
 import com.zalnelin.bluebird.data.order.request.UpdateOrderRequest
 import com.zalnelin.bluebird.data.order.request.ValidateCustomTipRequest
 import com.zalnelin.bluebird.data.order.request.ValidateTimezoneRequest
@@ -103,6 +104,9 @@ class OrderRepositoryImpl(
             token, pickupNote, orderId, RechargeBookingRequest(amount, fare))
 
     override suspend fun hideOrder(product: ProductEnum?,orderId: Long) = orderService.hideOrder(token, product?.id.orEmpty(), orderId)
+
+    override suspend fun updateDropOff(orderId: Long, latitude: Double?, longitude: Double?, address: String?) =
+        orderService.updateDropOff(token, orderId, UpdateDropOffRequest(latitude, longitude, address))
 
     /**
      * The service receives rating as text through rating.toString(), so 5 is sent as "5".

@@ -147,6 +147,9 @@ interface OrderRepository {
      */
     suspend fun hideOrder(product: ProductEnum?, orderId: Long): NetworkResponse<Unit, GenericErrorResponse>
 
+    /** Changes (or, with nulls, drops) an ongoing order's drop-off place. */
+    suspend fun updateDropOff(orderId: Long, latitude: Double?, longitude: Double?, address: String?): NetworkResponse<RetrofitResponse<OrderDetail>, GenericErrorResponse>
+
     /**
      * Creates a new order.
      */
