@@ -26,6 +26,7 @@ import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.util.MessageToaster;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.zalnelin.bluebird.analytics.AnalyticsEventFactory;
@@ -335,7 +336,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   private void onEPaymentSelected(PaymentOption paymentOption) {
     // Unavailable options show a warning instead of starting card handling.
     if (paymentOption.isAvailable()) {
-      PaymentCardHandler.handle(paymentOption, this, PaymentOption.PaymentSource.EASYRIDE.getValue());
+      PaymentCardHandler.openAddPayment(paymentOption, this, PaymentOption.PaymentSource.EASYRIDE.getValue());
     } else {
       showPaymentNotAvailable();
     }
@@ -478,7 +479,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
     etTaxiNumber.setImeActionLabel(getString(R.string.done), EditorInfo.IME_ACTION_DONE);
 
     //noinspection unchecked
-    com.c.a.c.d_2.a(etTaxiNumber)
+    RxTextView.editorActions(etTaxiNumber)
         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
         .subscribe(actionId -> onTaxiNumberEditorAction((int) actionId),
             Timber::i);
@@ -700,7 +701,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   private void setupShowcase() {
     TourScenario tourScenario = firstTourScenario;
     tourScenario.setTourListener(new TourListener() {
-      @Override public void onStart() {
+      @Override public void onTourStarted() {
         // The input is enabled and focused only while resumed. A tour event arriving in the
         // background leaves it untouched.
         if (EasyRideActivity.this.isResumed()) {
@@ -709,7 +710,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
         }
       }
 
-      @Override public void onStop() {
+      @Override public void onTourEnded() {
         if (EasyRideActivity.this.isResumed()) {
           etTaxiNumber.setEnabled(false);
         }
@@ -830,11 +831,11 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   private void showSecondShowcase() {
     TourScenario tourScenario = secondTourScenario;
     tourScenario.setTourListener(new TourListener() {
-      @Override public void onStart() {
+      @Override public void onTourStarted() {
         showTripPurposeShowcase();
       }
 
-      @Override public void onStop() {
+      @Override public void onTourEnded() {
 
       }
     });
@@ -1020,7 +1021,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
     DialogBuilder.with(this)
         .setTitle(getString(R.string.easy_ride_failed_title))
         .setMessage(getString(R.string.easy_ride_failed_booking))
-        .setListener(retrievingPasscodeView::hide)
+        .setOnConfirmListener(retrievingPasscodeView::hide)
         .show();
   }
 

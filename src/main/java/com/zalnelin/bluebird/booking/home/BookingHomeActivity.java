@@ -2148,7 +2148,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
 
     private void handleAddedPaymentCard(PaymentOption card) {
         if (card.isAvailable()) {
-            PaymentCardHandler.addCard(card, this, PaymentOption.PaymentSource.BOOKING_HOME.getValue());
+            PaymentCardHandler.openAddPayment(card, this, PaymentOption.PaymentSource.BOOKING_HOME.getValue());
         } else {
             showPaymentUnavailable();
         }
@@ -2300,7 +2300,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
             }
 
             @Override
-            public void onDialogDismissed() {
+            public void onDismissed() {
                 if (isActivityResumed()) {
                     ivCarArrow.setImageResource(R.drawable.field_dropdown);
                 }

@@ -1,6 +1,7 @@
 package com.zalnelin.bluebird.payment.creditcard;
 
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.uber.autodispose.AutoDispose;
 import timber.log.Timber;
 import com.ykhdzr.flow.Flow;
@@ -424,21 +425,21 @@ public class CreditCardActivity extends BaseAuthorizedActivity implements
         // The key reads "next" but is wired as IME_ACTION_DONE, the only action onImeAction reacts
         // to.
         etCardNumber.setImeActionLabel(getString(R.string.next), EditorInfo.IME_ACTION_DONE);
-        com.c.a.c.d_2.a(etCardNumber).
+        RxTextView.editorActions(etCardNumber).
                 as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).
                 subscribe(aInt -> onImeAction((int) aInt), Timber::i);
     }
 
     private void setupExpiresIme() {
         etExpires.setImeActionLabel(getString(R.string.next), EditorInfo.IME_ACTION_DONE);
-        com.c.a.c.d_2.a(etExpires).
+        RxTextView.editorActions(etExpires).
                 as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).
                 subscribe(aInt -> onImeAction((int) aInt), Timber::i);
     }
 
     private void setupCvvIme() {
         etCvv.setImeActionLabel(getString(R.string.next), EditorInfo.IME_ACTION_DONE);
-        com.c.a.c.d_2.a(etCvv).
+        RxTextView.editorActions(etCvv).
                 as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).
                 subscribe(aInt -> onImeAction((int) aInt), Timber::i);
     }

@@ -261,7 +261,7 @@ public class PaymentMethodActivity extends BaseActivity implements PaymentMethod
      */
     private void handleAddPaymentOption(PaymentOption paymentOption) {
         if (paymentOption.isPaymentCardOption()) {
-            PaymentCardHandler.handle(paymentOption, this, PaymentOption.PaymentSource.ADD_PAYMENT_MENU.getValue());
+            PaymentCardHandler.openAddPayment(paymentOption, this, PaymentOption.PaymentSource.ADD_PAYMENT_MENU.getValue());
             dispatchAddPaymentOption(paymentOption);
         } else {
             showUnavailableMessage();

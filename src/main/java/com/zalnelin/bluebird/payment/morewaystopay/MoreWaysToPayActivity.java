@@ -151,8 +151,8 @@ public class MoreWaysToPayActivity extends BaseActivity implements MoreWaysToPay
 
   // Emits once both the payment options and the added payment methods have arrived.
   private Observable<Boolean> isPaymentDataLoaded() {
-    return p
-            .a(
+    return Observable
+            .combineLatest(
                     paymentMethodsSubject
                             .map(holder -> !holder.isEmpty()),
                     addedPaymentMethodsSubject
