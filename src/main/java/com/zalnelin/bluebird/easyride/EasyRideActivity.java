@@ -472,7 +472,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
       clearPromotion();
     });
 
-    bookingInformationView.setView(this);
+    bookingInformationView.attach(this);
   }
 
   private void setupTaxiNumberInput() {
@@ -538,13 +538,13 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
    */
 
   private void observePaymentAvailability() {
-    paymentAvailability.getAvailability()
+    paymentAvailability.observeAvailability()
         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
         .subscribe(available -> {
               if (available) {
-                bookingInformationView.showPaymentEnabled();
+                bookingInformationView.showPaymentAvailable();
               } else {
-                bookingInformationView.showPaymentDisabled();
+                bookingInformationView.showPaymentUnavailable();
               }
               // Reads selectedPaymentMethod on every emission, so a method must be selected before
               // availability is emitted.
@@ -562,9 +562,9 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
         .subscribe(visible -> {
               if (visible) {
-                bookingInformationView.showTripPurposeHint();
+                bookingInformationView.showTripPurposeRequired();
               } else {
-                bookingInformationView.hideTripPurposeHint();
+                bookingInformationView.hideTripPurposeRequired();
               }
             },
             Timber::i);

@@ -326,7 +326,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
     public void onBackPressed() {
         // Back is ignored while the booking loading view or the information tour is showing. An
         // expanded panel collapses to the map before the activity itself handles back.
-        if (!bookingLoadingView.isShowing() && !informationTourScenario.isRunning()) {
+        if (!bookingLoadingView.isLoading() && !informationTourScenario.isRunning()) {
             if (bookingInformationView.isExpanded()) {
                 showMapView();
             } else {
@@ -467,7 +467,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
     private void setupFavoriteLocations() {
         fillFavoriteLocations();
         favoriteLocationBar.setFavoriteLocationAdapterListener(this);
-        favoriteLocationBar.setFavoriteLocations(favoritePlaces);
+        favoriteLocationBar.setLocations(favoritePlaces);
     }
 
     /**
@@ -648,7 +648,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
 
     private void showFailedTransactionDialog() {
         TransparentDialog failedTransactionDialog = TransparentDialog.newInstance(R.drawable.graphic_failed_transaction, R.string.failed_transaction_message);
-        failedTransactionDialog.setOnActionListener(this::openTripHistory);
+        failedTransactionDialog.setDialogButtonListener(this::openTripHistory);
         showFragmentDialog(failedTransactionDialog, failedTransactionDialog.getTag());
     }
 
@@ -755,8 +755,8 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
      */
     private void showCancelDialog() {
         cancelBookingDialog = CancelBookingDialog.newInstance();
-        cancelBookingDialog.setOnCancelAbortedListener(this::resetCancelState);
-        cancelBookingDialog.setOnReasonSelectedListener(this::onCancelReasonSelected);
+        cancelBookingDialog.setDialogButtonListener(this::resetCancelState);
+        cancelBookingDialog.setListener(this::onCancelReasonSelected);
     }
 
     /**
@@ -773,7 +773,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
 
     private void hideLoadingState() {
         if (isActivityResumed()) {
-            bookingLoadingView.hide();
+            bookingLoadingView.hideLoading();
             unlockDrawer();
         }
     }
@@ -1073,7 +1073,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
     public void onFavoritesLoaded(List<BookingLocation> places) {
         favoriteLocationBar.hideLoading();
         this.favoritePlaces = favoriteLocationBar.fillSlots(places);
-        favoriteLocationBar.setFavoriteLocations(favoritePlaces);
+        favoriteLocationBar.setLocations(favoritePlaces);
     }
 
     @Override
@@ -1462,9 +1462,9 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
     private void requestLastLocation() {
         locationProvider.getLastKnownLocation()
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.a_2.a(this
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this
                         , Lifecycle.Event.ON_STOP)))
-                .a(location -> locationSubject.onNext(location), new ErrorConsumer());
+                .subscribe(location -> locationSubject.onNext(location), new ErrorConsumer());
     }
 
     /**
@@ -1485,7 +1485,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
                 .addLocationRequest(request)
                 .setAlwaysShow(true)
                 .build())
-                .a((Consumer<LocationSettingsResult>) settingsResult -> {
+                .doOnNext((Consumer<LocationSettingsResult>) settingsResult -> {
                     Status status = settingsResult.getStatus();
                     // Matches the RESOLUTION_REQUIRED status code of Play Services.
                     final int RESOLUTION_REQUIRED = 6;
@@ -1500,11 +1500,11 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
                     }
                 })
                 .observeOn(Schedulers.io())
-                .b(settingsResult -> locationProvider.getUpdatedLocation(request))
+                .flatMap(settingsResult -> locationProvider.getUpdatedLocation(request))
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.a_2.a(this
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this
                         , Lifecycle.Event.ON_STOP)))
-                .a(location -> locationSubject.onNext(location), new ErrorConsumer());
+                .subscribe(location -> locationSubject.onNext(location), new ErrorConsumer());
     }
 
     /**
@@ -2019,7 +2019,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
 
     private void showPickupTimeDialog() {
         PickupTimeDialog dialog = PickupTimeDialog.newInstance();
-        dialog.setOnPickupTimeSelectedListener(this::applyPickupTime);
+        dialog.setListener(this::applyPickupTime);
         dialog.showDialog(getFragmentManager());
     }
 
@@ -2128,7 +2128,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
         paymentMethodDialog = PaymentMethodDialog.newInstance(paymentMethods
                 , paymentMethod
                 , DateFormatter.toDate(Long.valueOf(pickupTime))
-                , getSelectedServiceType().getCarTypeId()
+                , String.valueOf(getSelectedServiceType().getCarTypeId())
                 , paymentCards != null);
 
         paymentMethodDialog.setOnPaymentSelectedListener(method -> {
@@ -2177,12 +2177,12 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
 
     private void resetCancelState() {
         cancelReason = null;
-        bookingLoadingView.onCancelAborted();
+        bookingLoadingView.showCreatingState();
     }
 
     private void onCancelReasonSelected(String cancelReason) {
         this.cancelReason = cancelReason;
-        bookingLoadingView.showCancelling();
+        bookingLoadingView.showCancellingState();
         submitCancelBookingCore();
     }
 
@@ -2266,7 +2266,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
     }
 
     private void showBookingProgress() {
-        bookingLoadingView.show();
+        bookingLoadingView.showLoading();
         lockDrawer();
     }
 

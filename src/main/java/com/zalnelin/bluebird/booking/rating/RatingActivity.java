@@ -26,6 +26,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.util.MessageToaster;
+import com.zalnelin.bluebird.dialog.DialogBuilder;
 import com.zalnelin.bluebird.analytics.AnalyticsTracker;
 import com.zalnelin.bluebird.analytics.RatingEvents;
 import com.zalnelin.bluebird.analytics.BookingEvents;
@@ -212,7 +213,7 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
     predefinedReasons = new ArrayList<>();
     predefinedReasonAdapter = new PredefinedReasonAdapter();
     predefinedReasonAdapter.setItems(predefinedReasons);
-    predefinedReasonAdapter.setOnReasonSelectedListener(this::selectReason);
+    predefinedReasonAdapter.setOnItemClickListener(this::selectReason);
 
     rvPredefinedReason.setAdapter(predefinedReasonAdapter);
   }

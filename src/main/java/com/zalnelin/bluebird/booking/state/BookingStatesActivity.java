@@ -1275,7 +1275,7 @@ public class BookingStatesActivity extends BaseDrawerActivity
      */
     private void animateCamera() {
         mapController.getMap()
-            .a((GoogleMap.c_3) camera -> new Handler().postDelayed(() -> {
+            .setOnCameraChangeListener((GoogleMap.OnCameraChangeListener) camera -> new Handler().postDelayed(() -> {
                 if (pickupMarker != null && !pickupMarker.isInfoWindowShown()
                     && booking.isEnRoute()) {
                     pickupMarker.showInfoWindow();

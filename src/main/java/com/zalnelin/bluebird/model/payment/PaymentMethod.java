@@ -579,6 +579,16 @@ public class PaymentMethod implements Parcelable {
         return isAvailable(day, String.valueOf(carTypeId));
     }
 
+    /** Barred on the given day (e.g. "monday"). */
+    public boolean isUnavailableOnDate(String day) {
+        return contains(blacklistedDays, day);
+    }
+
+    /** Barred for the given car type. */
+    public boolean isUnavailableForCarType(int carTypeId) {
+        return contains(blacklistedCarTypes, String.valueOf(carTypeId));
+    }
+
     private static boolean contains(String commaList, String value) {
         if (commaList == null || value == null) return false;
         for (String item : commaList.split(",")) {
