@@ -209,7 +209,7 @@ public class CurrentBookingsActivity extends BaseActivity implements CurrentBook
     {
         // This event is logged on every cancel; the status below is tracked only for bookings not
         // flagged as excluded.
-        BookingEventLogger.logEvent(getString(R.string.create_booking_category),
+        analytics.trackEvent(getString(R.string.create_booking_category),
                 getString(R.string.cancel_booking_label),
                 getString(R.string.cancel_booking_action));
 
