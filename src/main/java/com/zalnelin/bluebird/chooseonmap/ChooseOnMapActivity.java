@@ -208,7 +208,7 @@ public class ChooseOnMapActivity extends BaseActivity
     } else {
       String errorMessage =
           GoogleApiAvailability.getInstance().getErrorString(resultCode);
-      ErrorDialogHelper.showError(this, errorMessage);
+      sessionManager.showError(this, errorMessage);
     }
   }
 

@@ -910,7 +910,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   }
 
   @Override public void onBookingFailed(String errorMessage) {
-    AlertHelper
+    sessionManager
         .withCallback(this::finish)
         .showError(this, errorMessage);
   }
@@ -975,7 +975,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
 
   @Override public void onPasscodeRetrieveError(String errorMessage) {
     AnalyticsTracker.getInstance().track(this, 4);
-    AlertHelper
+    sessionManager
         .withCallback(() -> retrievingPasscodeView.hide())
         .showError(this, errorMessage);
   }
