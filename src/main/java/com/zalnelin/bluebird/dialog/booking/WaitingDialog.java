@@ -1,34 +1,40 @@
 package com.zalnelin.bluebird.dialog.booking;
 
-import butterknife.OnClick;
+import android.app.FragmentManager;
+import android.os.Bundle;
 
 import com.zalnelin.bluebird.R;
-import com.zalnelin.bluebird.dialog.CustomDialogFragment;
 import com.zalnelin.bluebird.dialog.DialogButtonListener;
+import com.zalnelin.bluebird.dialog.customtitleandcontent.CustomTitleAndContentDialog;
 
 /**
- * Tells the rider the driver is waiting at the pickup; its button runs the caller's action (the
- * booking screen goes back to the booking home) and closes the dialog.
+ * The booking was cancelled while the rider waited; the button goes back to book again.
  */
-public final class WaitingDialog extends CustomDialogFragment {
-    private DialogButtonListener onActionListener;
+public class WaitingDialog extends CustomTitleAndContentDialog {
 
     public static WaitingDialog newInstance() {
-        return new WaitingDialog();
+        WaitingDialog dialog = new WaitingDialog();
+        dialog.setArguments(new Bundle());
+        return dialog;
     }
 
-    public void setOnActionListener(DialogButtonListener onActionListener) {
-        this.onActionListener = onActionListener;
+    @Override
+    protected void setupViews() {
+        getArguments().putString("dialog_title", getString(R.string.booking_waiting_title));
+        getArguments().putString("dialog_content", getString(R.string.booking_waiting_message));
+        super.setupViews();
     }
 
     @Override
     protected int getLayoutResId() {
-        return R.layout.dialog_waiting;
+        return R.layout.dialog_title_content_button;
     }
 
-    @OnClick(R.id.btn_action)
-    void onActionClick() {
-        dismiss();
-        if (onActionListener != null) onActionListener.onButtonClick();
+    public void setOnActionListener(DialogButtonListener listener) {
+        setDialogButtonListener(listener);
+    }
+
+    public void show(FragmentManager fragmentManager) {
+        showDialog(fragmentManager);
     }
 }
