@@ -80,9 +80,6 @@ class Routes(private val store: Store, private val op: Operator) {
     /** The places each user chose in rent bookings, newest first (the place search's history). */
     private val rentPlaces = mutableMapOf<String, MutableList<Map<String, Any?>>>()
 
-    /** Journey-sharing trips by trip id: the id of the user who asked for each. */
-    private val odrdTrips = mutableMapOf<String, String>()
-
     /** Open rent bookings by session id: the area, duration, pickup date and time, the chosen fleet. */
     private val rentSessions = mutableMapOf<String, MutableMap<String, Any?>>()
 
@@ -503,12 +500,11 @@ class Routes(private val store: Store, private val op: Operator) {
         app("POST", "v6/odrd/trip/new") { c ->
             val at = c.field("location")?.asJsonObject ?: bad("API-0400", "A trip needs a location")
             if (op.area(at["latitude"]?.asDouble, at["longitude"]?.asDouble) == null) bad("API-0160", "This place is outside the service area")
-            val id = "T${store.id()}"
-            odrdTrips[id] = user(c).id
-            data(mapOf("trip_id" to id, "name" to "providers/$ODRD_PROVIDER/trips/$id"))
+            val id = store.newTrip(user(c))
+            data(mapOf("trip_id" to id, "name" to store.tripName(id)))
         }
         app("GET", "v6/odrd/token/consumer/{tripId}") { c ->
-            if (odrdTrips[c.param("tripId")] != user(c).id) bad("API-0404", "No such trip", 404)
+            if (store.trips[c.param("tripId")] != user(c).id) bad("API-0404", "No such trip", 404)
             // The app reads the expiry ("millis") in seconds since the epoch.
             data(mapOf("token" to java.util.UUID.randomUUID().toString(), "expiration_timestamp" to mapOf("millis" to Instant.now().plusSeconds(3600).epochSecond)))
         }
@@ -1246,6 +1242,3 @@ private fun hmac(key: String, text: String): String = javax.crypto.Mac.getInstan
     init(javax.crypto.spec.SecretKeySpec(key.toByteArray(), "HmacSHA256"))
     doFinal(text.toByteArray()).joinToString("") { "%02x".format(it) }
 }
-
-/** The journey-sharing provider (project) id that the app configures. */
-private const val ODRD_PROVIDER = "YOUR_ODRD_PROJECT_ID"

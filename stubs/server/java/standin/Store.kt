@@ -239,6 +239,14 @@ class Store {
         orders[id]?.takeIf { it["user_id"] == user.id } ?: fail("API-0404", "Order not found", 404)
 
     /** Books an order: one active order per payment method, none while a non-cash trip is unpaid. */
+    /** Journey-sharing trips by trip id: the id of the user who asked for each. */
+    val trips = mutableMapOf<String, String>()
+
+    /** A new journey-sharing trip of [user]; its id starts with the prefix the config bucket names active. */
+    @Synchronized fun newTrip(user: User): String = "TRP${id()}".also { trips[it] = user.id }
+
+    fun tripName(tripId: String) = "providers/$ODRD_PROVIDER/trips/$tripId"
+
     @Synchronized fun createOrder(user: User, order: MutableMap<String, Any?>, driver: (Set<String>) -> Map<String, Any?>?): MutableMap<String, Any?> {
         val mine = orders.values.filter { it["user_id"] == user.id }
         if (mine.any { it["status"] in State.ACTIVE && it["payment_method"] == order["payment_method"] })
@@ -248,6 +256,8 @@ class Store {
         val id = nextOrder++
         order += mapOf("order_id" to id, "user_id" to user.id, "created_at" to System.currentTimeMillis() / 1000,
             "status" to State.LOOKING, "payment_status" to "unpaid", "trip_ended" to false, "is_rated" to false)
+        // An order on one of the user's journey-sharing trips carries the trip's name and a consumer token for it.
+        (order["trip_id"] as String?)?.takeIf { trips[it] == user.id }?.let { order += mapOf("trip_name" to tripName(it), "consumer_token" to UUID.randomUUID().toString()) }
         orders[id] = order
         val busy = orders.values.filter { it["status"] in State.ACTIVE }.mapNotNull { it["driver_id"] as String? }.toSet()
         driver(busy)?.let { order += it; order["status"] = State.ASSIGNED }
@@ -332,3 +342,6 @@ class Store {
         return method
     }
 }
+
+/** The journey-sharing provider (project) id that the app configures. */
+private const val ODRD_PROVIDER = "YOUR_ODRD_PROJECT_ID"
