@@ -31,6 +31,9 @@ class Routes(private val store: Store, private val op: Operator) {
     /** An endpoint of the app's Retrofit services (base .../api/). */
     private fun app(method: String, path: String, handler: (Call) -> Any?) { table += Route(method, "api/$path", false, handler) }
 
+    /** An endpoint of the chat service's REST calls (base .../chat-service/). */
+    private fun chat(method: String, path: String, handler: (Call) -> Any?) { table += Route(method, "chat-service/$path", true, handler) }
+
     /** An endpoint of the SDK's Ktor calls. */
     private fun sdk(method: String, path: String, handler: (Call) -> Any?) { table += Route(method, path, true, handler) }
 
@@ -507,6 +510,20 @@ class Routes(private val store: Store, private val op: Operator) {
             if (store.trips[c.param("tripId")] != user(c).id) bad("API-0404", "No such trip", 404)
             // The app reads the expiry ("millis") in seconds since the epoch.
             data(mapOf("token" to java.util.UUID.randomUUID().toString(), "expiration_timestamp" to mapOf("millis" to Instant.now().plusSeconds(3600).epochSecond)))
+        }
+
+        // ---- chat service: client tokens; an order's chat and call rooms, named by its dispatch job ----
+        chat("POST", "v1/token") { c ->
+            if (c.str("client_id").isNullOrEmpty() || c.str("client_secret").isNullOrEmpty()) bad("unauthorized", "Unknown chat client", 401)
+            mapOf("access_token" to store.chatToken(), "expires_in" to "3600", "refresh_token" to store.chatToken(), "refresh_expires_in" to "7200")
+        }
+        chat("GET", "v1/participants") { c ->
+            if (c.token !in store.chatTokens) bad("unauthorized", "Unknown chat token", 401)
+            val job = c.q("order_id")
+            // The chat user is the customer's phone number in local form (0 for +62).
+            val o = store.orders.values.firstOrNull { it["job_id"] == job && store.users[it["user_id"]]?.phone?.replaceFirst("+62", "0") == c.q("user_id") }
+                ?: bad("not_found", "No chat room for this order", 404)
+            mapOf("chat_room_id" to "grp$job", "call_room_id" to "grpCall$job", "full_name" to o["driver_name"], "enable_voip" to true)
         }
 
         // ---- general ----

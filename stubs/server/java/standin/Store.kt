@@ -239,6 +239,11 @@ class Store {
         orders[id]?.takeIf { it["user_id"] == user.id } ?: fail("API-0404", "Order not found", 404)
 
     /** Books an order: one active order per payment method, none while a non-cash trip is unpaid. */
+    /** Access tokens the chat service gave its clients. */
+    val chatTokens = mutableSetOf<String>()
+
+    @Synchronized fun chatToken(): String = UUID.randomUUID().toString().also { chatTokens += it }
+
     /** Journey-sharing trips by trip id: the id of the user who asked for each. */
     val trips = mutableMapOf<String, String>()
 
@@ -260,7 +265,7 @@ class Store {
         (order["trip_id"] as String?)?.takeIf { trips[it] == user.id }?.let { order += mapOf("trip_name" to tripName(it), "consumer_token" to UUID.randomUUID().toString()) }
         orders[id] = order
         val busy = orders.values.filter { it["status"] in State.ACTIVE }.mapNotNull { it["driver_id"] as String? }.toSet()
-        driver(busy)?.let { order += it; order["status"] = State.ASSIGNED }
+        driver(busy)?.let { order += it; order["status"] = State.ASSIGNED; order["job_id"] = "J$id" }
         return order
     }
 

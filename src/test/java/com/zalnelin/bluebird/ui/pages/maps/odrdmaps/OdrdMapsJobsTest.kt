@@ -73,6 +73,7 @@ class OdrdMapsJobsTest {
         val callback = ReflectionHelpers.getField<List<TripModelCallback>>(viewModel.trip.value, "callbacks").single()
         callback.onTripETAToNextWaypointUpdated(TripInfo(viewModel.trip.value!!.tripName, 2), System.currentTimeMillis() + 5 * 60_000)
         AppHost.idle()
-        assertTrue(AppHost.texts(page.requireView()).toString(), AppHost.texts(page.requireView()).any { "5" in it })
+        val eta = page.getString(R.string.order_detail_duration_more_then_1min_value, "5")
+        assertTrue(AppHost.texts(page.requireView()).toString(), AppHost.texts(page.requireView()).any { eta in it })
     }
 }
