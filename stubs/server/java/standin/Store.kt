@@ -238,7 +238,6 @@ class Store {
     @Synchronized fun order(user: User, id: Long): MutableMap<String, Any?> =
         orders[id]?.takeIf { it["user_id"] == user.id } ?: fail("API-0404", "Order not found", 404)
 
-    /** Books an order: one active order per payment method, none while a non-cash trip is unpaid. */
     /** Access tokens the chat service gave its clients. */
     val chatTokens = mutableSetOf<String>()
 
@@ -252,6 +251,7 @@ class Store {
 
     fun tripName(tripId: String) = "providers/$ODRD_PROVIDER/trips/$tripId"
 
+    /** Books an order: one active order per payment method, none while a non-cash trip is unpaid. */
     @Synchronized fun createOrder(user: User, order: MutableMap<String, Any?>, driver: (Set<String>) -> Map<String, Any?>?): MutableMap<String, Any?> {
         val mine = orders.values.filter { it["user_id"] == user.id }
         if (mine.any { it["status"] in State.ACTIVE && it["payment_method"] == order["payment_method"] })

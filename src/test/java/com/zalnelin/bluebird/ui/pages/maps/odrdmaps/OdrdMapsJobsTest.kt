@@ -1,5 +1,7 @@
 package com.zalnelin.bluebird.ui.pages.maps.odrdmaps
 
+import android.view.MotionEvent
+import android.view.View
 import androidx.core.os.bundleOf
 import com.belnolin.my.sdk.place.common.domain.model.MPLCoordinate
 import com.google.android.gms.internal.maps.zzi
@@ -75,5 +77,11 @@ class OdrdMapsJobsTest {
         AppHost.idle()
         val eta = page.getString(R.string.order_detail_duration_more_then_1min_value, "5")
         assertTrue(AppHost.texts(page.requireView()).toString(), AppHost.texts(page.requireView()).any { eta in it })
+
+        // A finger on the map hides the page's toolbar; lifting it shows the toolbar again.
+        map.binding.odrdMaps.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        assertEquals(View.GONE, page.binding.toolbarWidget.visibility)
+        map.binding.odrdMaps.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        assertEquals(View.VISIBLE, page.binding.toolbarWidget.visibility)
     }
 }

@@ -1,0 +1,31 @@
+package com.zalnelin.bluebird.utils.library.mybbchat
+
+import com.peldavik.qiscusmultichannel.MultichannelWidget
+import com.zalnelin.bluebird.R
+import com.zalnelin.bluebird.start.AppHost
+import com.zalnelin.bluebird.ui.pages.accountmanagement.AccountManagementFragment
+import com.zalnelin.bluebird.utils.PushNotificationListener
+import com.zalnelin.bluebird.utils.UserUtil
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The chat session of the signed-in user: its push token, and its end at sign-out (a JVM of its own: signing out clears the app's user). */
+@RunWith(RobolectricTestRunner::class)
+class ChatSessionJobsTest {
+
+    @Test
+    fun aNewPushTokenGoesToTheCustomerServiceChatAndSigningOutEndsTheChatSession() {
+        AppHost.start()
+        AppHost.signIn()
+        val activity = AppHost.launch().get()
+        AppHost.await { UserUtil.user }
+        val core = MultichannelWidget.instance.core
+        Robolectric.setupService(PushNotificationListener::class.java).onNewToken("fcm-token-7")
+        AppHost.await { core.deviceToken?.takeIf { it == "fcm-token-7" } }
+
+        (AppHost.open(activity, R.id.accountManagementFragment) as AccountManagementFragment).viewModel.logout()
+        AppHost.await { true.takeIf { core.deviceToken == null && !core.isLoggedIn } }
+    }
+}
