@@ -71,7 +71,7 @@ class OdrdMapsJobsTest {
         assertEquals(trip.tripId, AppHost.await { viewModel.tripId.value })
         assertEquals(AppHost.standIn.store.tripName(trip.tripId), viewModel.trip.value!!.tripName)
 
-        // The trip's ETA to the pickup is shown in the page's toolbar.
+        // Fleet Engine (not rebuilt) reports the ETA to the pickup to the trip's callback: the page's toolbar shows it.
         val callback = ReflectionHelpers.getField<List<TripModelCallback>>(viewModel.trip.value, "callbacks").single()
         callback.onTripETAToNextWaypointUpdated(TripInfo(viewModel.trip.value!!.tripName, 2), System.currentTimeMillis() + 5 * 60_000)
         AppHost.idle()
