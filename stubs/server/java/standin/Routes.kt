@@ -1139,6 +1139,17 @@ class Routes(private val store: Store, private val op: Operator) {
         sdk("GET", "api/geoservice/autosnap", snap)
         // The rent pages' pin: the same snap to the nearest known place.
         sdk("GET", "api/geoservice/rent/reverse-geocode", snap)
+        // The landmarks within a kilometre of the point, nearest first, in the legacy landmark form.
+        sdk("GET", "api/v6/geolocation/nearby_location/{type}") { c ->
+            user(c)
+            val here = latLng(c.q("latlng")) ?: bad("API-0400", "latlng is required")
+            val at = { p: Map<String, Any?> -> p["latitude"] as Double to p["longitude"] as Double }
+            mapOf("radius" to 1000.0, "data" to op.landmarks.filter { op.distanceKm(here, at(it)) <= 1.0 }.sortedBy { op.distanceKm(here, at(it)) }.map {
+                mapOf("landmark" to mapOf("type" to "Feature", "geometry" to null, "properties" to mapOf("id" to (it["id"] as String).toLong(),
+                    "name_en" to it["name"], "name_id" to it["name"], "address" to it["address"], "city" to (op.area(at(it).first, at(it).second)?.get("city") ?: ""),
+                    "type" to it["category"], "centroid" to listOf(it["longitude"], it["latitude"]))), "subplaces" to null)
+            })
+        }
         // The SDK drops an item (or the whole answer) whose display is null, so each carries one.
         val eligible = { c: Call ->
             val ok = !hasOutstanding(user(c))

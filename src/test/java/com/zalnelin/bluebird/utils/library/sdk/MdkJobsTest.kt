@@ -1,0 +1,87 @@
+package com.zalnelin.bluebird.utils.library.sdk
+
+import android.view.View
+import com.belnolin.my.sdk.account.MACFeature
+import com.belnolin.my.sdk.account.favorite_place.domain.model.MACAddFavoritePlace
+import com.belnolin.my.sdk.business.enums.MBBProductCategory
+import com.belnolin.my.sdk.foundation.feature.common.MFDCommonFeature
+import com.belnolin.my.sdk.place.common.domain.model.MPLCoordinate
+import com.belnolin.my.sdk.place.common.domain.model.MPLData
+import com.belnolin.my.sdk.place.common.domain.model.MPLPlaceType
+import com.zalnelin.bluebird.domain.user.SignOutUseCase
+import com.zalnelin.bluebird.start.AppHost
+import com.zalnelin.bluebird.ui.MainActivity
+import com.zalnelin.bluebird.ui.pages.choosepayment.ChoosePaymentFragment
+import com.zalnelin.bluebird.ui.pages.lastuse.LastUseFragment
+import com.zalnelin.bluebird.ui.pages.lastuse.LastUseParam
+import com.zalnelin.bluebird.utils.extension.showBottomSheetWidget
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import standin.State
+import standin.User
+
+/** The SDK calls of the app (jobs.md 4.1, 4.2) as the app's screens and use cases make them, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MdkJobsTest {
+    private lateinit var user: User
+    private lateinit var activity: MainActivity
+    private val store get() = AppHost.standIn.store
+
+    @Before
+    fun start() {
+        AppHost.start()
+        user = AppHost.signIn()
+        activity = AppHost.launch().get()
+    }
+
+    /** A ride from Monas to Blok M, finished by its driver. */
+    private fun trip(payment: String = "cash") = store.createOrder(user, mutableMapOf("product_type" to "ride", "category" to "ride",
+        "booking_type" to "now", "payment_method" to payment, "payment_identifier" to "0812", "trip_fare" to 52000.0, "final_fare" to 52000.0,
+        "pickup_address" to "Monumen Nasional, Gambir", "pickup_latitude" to -6.1754, "pickup_longitude" to 106.8272,
+        "dropoff_address" to "Blok M, Jakarta Selatan", "dropoff_latitude" to -6.2441, "dropoff_longitude" to 106.8007)) { null }
+        .also { store.driverUpdate(it["order_id"] as Long, State.DROP_OFF) }
+
+    @Test
+    fun theAppStartsTheSdkForItsOwnVersion() = runBlocking {
+        // App.initMyBluebirdSDK gives the SDK the app's version, from which the shuttle is a category.
+        assertEquals(listOf("ride", "rent", "delivery", "shuttle"), MFDCommonFeature.getCategory().map { it.id })
+    }
+
+    @Test
+    fun lastUseListsTheLastTripsDropOffAndThePlacesAroundThePoint() {
+        trip()
+        // As the ride home shows it under the search: the pickup's point, the drop-off places of ride trips.
+        val page = LastUseFragment.newInstance(LastUseParam(MPLCoordinate(-6.1754, 106.8272), MPLPlaceType.DROP_OFF, MBBProductCategory.RIDE))
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        AppHost.await { AppHost.texts(page.binding.recyclerView).takeIf { it.isNotEmpty() } }.let { assertTrue(it.toString(), "Blok M" in it) }
+        // The place the point snaps to first, then the other landmarks within a kilometre.
+        val nearby = AppHost.await { AppHost.texts(page.binding.recyclerViewNearBy).takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Monumen Nasional", "Stasiun Gambir"), nearby.filter { it == "Monumen Nasional" || it == "Stasiun Gambir" })
+    }
+
+    @Test
+    fun choosePaymentWarnsOfAnUnpaidTrip() {
+        trip(payment = "ovo")
+        val sheet = ChoosePaymentFragment.newInstance(null, isCashVisible = true, isCorporateMode = false, navigateToOutstandingPayment = {})
+        AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment!!.showBottomSheetWidget(sheet)
+        assertEquals("Unpaid trip", AppHost.await { sheet.binding.tvWaringOutstanding.text.toString().takeIf { it.isNotEmpty() } })
+        assertEquals(View.VISIBLE, sheet.binding.bannerOutstandingChoosePayment.visibility)
+    }
+
+    @Test
+    fun signingOutForgetsTheUsersFavouritePlaces() = runBlocking {
+        val place = MPLData("", null, "Monumen Nasional", MPLCoordinate(-6.1754, 106.8272), "Gambir", "", false, "", emptyList(), null, emptyList())
+        MACFeature.favoritePlace.add(MACAddFavoritePlace("Home", place), {}, { throw AssertionError(it) })
+        assertEquals(listOf("Home"), MACFeature.favoritePlace.getList().map { it.takeFavoriteName() })
+        GlobalContext.get().get<SignOutUseCase>().invoke()
+        // The next user reads their own places, not the ones kept for the last.
+        AppHost.signIn()
+        assertEquals(emptyList<String>(), MACFeature.favoritePlace.getList().map { it.takeFavoriteName() })
+    }
+}
