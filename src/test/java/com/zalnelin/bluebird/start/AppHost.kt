@@ -51,6 +51,8 @@ object AppHost {
     /** Makes a new App the package's Application, attached to the package context, and calls its onCreate. */
     fun start(): App {
         standIn
+        // A new process holds no signed-in user in memory (UserUtil's statics outlive a test in this JVM).
+        UserUtil.tokenInMemory = ""; UserUtil.userInMemory = null
         AndroidKeyStoreStandIn.install()
         if (GlobalContext.getOrNull() != null) stopKoin()
         val base = RuntimeEnvironment.getApplication().baseContext
