@@ -474,6 +474,13 @@ class Routes(private val store: Store, private val op: Operator) {
                 "airport_name_id" to a["airport_name_id"], "allow_pickup_now" to true, "has_lounge" to (a["has_lounge"] ?: false),
                 "server_time" to Instant.now().toString(), "timezone" to a["timezone"]))
         }
+        // The pickup's time zone; the device sends only its clock (in UTC), so its own zone is taken as the pickup's.
+        app("POST", "order/timezone") { c ->
+            user(c)
+            val at = c.field("pickup_location")?.asJsonObject
+            val a = op.area(at?.get("latitude")?.asDouble, at?.get("longitude")?.asDouble) ?: bad("API-0160", "This place is outside the service area")
+            data(mapOf("is_different_location" to false, "zone" to a["timezone"], "location_timezone" to a["timezone"], "device_time" to c.str("device_time")))
+        }
         app("GET", "v6/golden_bird/area") { c ->
             val a = op.area(c.q("latitude")?.toDouble(), c.q("longitude")?.toDouble()) ?: bad("API-0160", "This place is outside the service area")
             data(mapOf("city" to a["city"], "timezone" to a["timezone"]))

@@ -10,6 +10,7 @@ import com.zalnelin.bluebird.data.order.models.DeliveryInformation
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.Screens
+import androidx.recyclerview.widget.RecyclerView
 import com.zalnelin.bluebird.ui.pages.feedback.FeedbackFragment
 import com.zalnelin.bluebird.ui.pages.feedback.FeedbackParam
 import com.zalnelin.bluebird.ui.pages.historydetail.HistoryDetailFragment
@@ -54,6 +55,7 @@ class OrderJobsTest {
         AppHost.start()
         user = AppHost.signIn()
         activity = AppHost.launch().get()
+        Screens.reach(activity, R.id.mainFragment)
     }
 
     /** A ride the user booked at the stand-in, finished by its driver unless [active]. */
@@ -118,7 +120,7 @@ class OrderJobsTest {
         val id = trip()
         val detail = historyDetail(id)
         detail.binding.btnShare.performClick()
-        val chooser = AppHost.await { shadowOf(activity).nextStartedActivity }
+        val chooser = AppHost.await { shadowOf(activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("application/pdf", send.type)
         val pdf = java.io.File(activity.externalCacheDir, "share/Receipt $id.pdf").readText(Charsets.ISO_8859_1)
@@ -143,10 +145,11 @@ class OrderJobsTest {
         val id = trip(payment = "cc", identifier = "4111")
         val page = AppHost.open(activity, R.id.rechargeOutstandingPaymentFragment, bundleOf("param" to RechargeOutstandingPaymentParam("$id")))
         page as RechargeOutstandingPaymentFragment
-        // the page model is a one-shot LiveData (its observer clears it): read the list the page shows
-        val row = AppHost.await { Screens.frame(); page.binding.rvOutstandingPayments.getChildAt(0) }
-        assertEquals(1, page.binding.rvOutstandingPayments.adapter!!.itemCount)
-        row.performClick()
+        // the page model is a one-shot LiveData (its observer clears it): read the list the page shows, a row as its adapter binds it
+        @Suppress("UNCHECKED_CAST")
+        val list = AppHost.await { page.binding.rvOutstandingPayments.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>? }
+        assertEquals(1, list.itemCount)
+        list.createViewHolder(page.binding.rvOutstandingPayments, 0).also { list.bindViewHolder(it, 0) }.itemView.performClick()
         val detail = page.sheet<OutstandingOrderDetailFragment>()
         assertEquals("$id" to "Rp45000.0", detail.binding.displayOrderIdUI.text.toString() to detail.binding.totalOutstandingUI.text.toString())
     }

@@ -4,6 +4,8 @@ import androidx.core.os.bundleOf
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.ui.MainActivity
+import com.zalnelin.bluebird.ui.Screens
+import com.zalnelin.bluebird.ui.pages.cancelorder.CancelOrderFragment
 import com.zalnelin.bluebird.ui.pages.orderdetail.OrderDetailParam
 import com.zalnelin.bluebird.utils.constant.type.OrderStateEnum
 import com.zalnelin.bluebird.utils.constant.type.ProductEnum
@@ -11,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import standin.State
 
 @RunWith(RobolectricTestRunner::class)
 class OrderCreatedJobsTest {
@@ -22,7 +25,8 @@ class OrderCreatedJobsTest {
         AppHost.start()
         val user = AppHost.signIn()
         activity = AppHost.launch().get()
-        val order = AppHost.standIn.store.createOrder(user, mutableMapOf("product_type" to "ride", "category" to "RIDE",
+        Screens.reach(activity, R.id.mainFragment)
+        val order = AppHost.standIn.store.createOrder(user, mutableMapOf("product_type" to "bluebird", "category" to "RIDE",
             "payment_method" to "cash", "service_type_id" to 1, "car_type" to "REG", "pickup_address" to "Monumen Nasional",
             "pickup_latitude" to -6.1754, "pickup_longitude" to 106.8272, "dropoff_address" to "Blok M", "trip_fare" to 42000.0)) { busy ->
             if (withDriver) AppHost.standIn.operator.freeDriver("REG", busy) else null
@@ -38,5 +42,33 @@ class OrderCreatedJobsTest {
         val (_, page) = openOrder(withDriver = true)
         AppHost.await { page.state()?.takeIf { it == OrderStateEnum.ASSIGNED } }
         assertEquals("Budi Santoso", page.viewModel.widgetData.data?.orderDetail?.driverName)
+    }
+
+    private fun destination() = AppHost.navHost(activity).navController.currentDestination?.id
+
+    @Test
+    fun showsEachStateTheDriverMovesTheTripTo() {
+        val (id, page) = openOrder(withDriver = true)
+        AppHost.await { page.state()?.takeIf { it == OrderStateEnum.ASSIGNED } }
+        for ((state, shown) in listOf(State.EN_ROUTE to OrderStateEnum.EN_ROUTE, State.ARRIVED to OrderStateEnum.DRIVER_ARRIVED,
+                State.TRACKING to OrderStateEnum.TRACKING, State.DROP_OFF to OrderStateEnum.DROP_OFF)) {
+            AppHost.standIn.store.driverUpdate(id, state)
+            AppHost.await { page.state()?.takeIf { it == shown } }
+        }
+    }
+
+    @Test
+    fun cancelSendsTheChosenReason() {
+        val (id, page) = openOrder(withDriver = false)
+        AppHost.await { page.state()?.takeIf { it == OrderStateEnum.LOOKING_FOR_DRIVER && !page.viewModel.isOrderDetailProcessing } }
+        page.binding.orderDetailWidget.binding.btnCancel.performClick()
+        val cancel = AppHost.await { AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as? CancelOrderFragment }
+        val reasons = AppHost.await { cancel.binding.flComponents.takeIf { it.childCount > 1 } }
+        val reason = AppHost.texts(reasons.getChildAt(1)).first()
+        reasons.getChildAt(1).performClick()
+        cancel.binding.btnSend.performClick()
+        AppHost.await { AppHost.standIn.store.orders[id]?.takeIf { it["status"] == State.CANCELED } }
+        assertEquals(reason, AppHost.standIn.store.orders[id]!!["cancel_reason"])
+        AppHost.await { destination()?.takeIf { it == R.id.mainFragment } }
     }
 }

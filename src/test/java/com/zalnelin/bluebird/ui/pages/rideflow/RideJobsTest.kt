@@ -10,6 +10,9 @@ import com.zalnelin.bluebird.data.payment.models.PaymentMethod
 import com.zalnelin.bluebird.data.order.models.PreOrder
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.ui.MainActivity
+import com.zalnelin.bluebird.ui.Screens
+import com.zalnelin.bluebird.ui.pages.ordercreated.OrderCreatedFragment
+import com.zalnelin.bluebird.ui.pages.rideconfirmation.RideConfirmationFragment
 import com.zalnelin.bluebird.utils.PaymentUtil
 import com.zalnelin.bluebird.ui.pages.modaltip.ModalTipFragment
 import com.zalnelin.bluebird.ui.pages.modaltip.ModalTipParam
@@ -27,10 +30,13 @@ class RideJobsTest {
         MPLData(name, null, name, MPLCoordinate(lat, lng), "$name, Jakarta", "", false, "", emptyList(), null, emptyList())
 
     /** Opens the ride flow (its map stays blank: Google Maps renders natively) with a pickup and a destination set. */
+    private lateinit var user: standin.User
+    private lateinit var activity: MainActivity
+
     private fun rideFlow(): Pair<RideFlowFragment, NavHostFragment> {
         AppHost.start()
-        AppHost.signIn()
-        val activity = AppHost.launch().get()
+        user = AppHost.signIn()
+        activity = AppHost.launch().get()
         PaymentUtil.selected = PaymentMethod(type = "cash", available = true, display = "Cash")
         PreOrder.updatePickUp(place("Monumen Nasional", -6.1754, 106.8272))
         PreOrder.updateDropOff(place("Kota Kasablanka", -6.2244, 106.8426))
@@ -51,4 +57,21 @@ class RideJobsTest {
 
     private fun <T> find(fm: FragmentManager, type: Class<T>): T? =
         fm.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type) }
+
+    /** Runs the main looper with its clock moving on (the create-order page waits 3 s, then 2 s) until [value] gives something. */
+    private fun <T> later(value: () -> T?): T = AppHost.await { Screens.frame(); value() }
+
+    @Test
+    fun confirmationBooksTheRideAndOpensItsLiveOrder() {
+        val (flow, host) = rideFlow()
+        flow.openConfirmationPage()
+        val page = AppHost.await { host.childFragmentManager.primaryNavigationFragment as? RideConfirmationFragment }
+        later { page.viewModel.isFormComplete().takeIf { it } }
+        page.binding.btnOrder.binding.root.performClick()
+        val order = later { AppHost.standIn.store.ordersOf(user).firstOrNull() }
+        assertEquals("Kota Kasablanka, Jakarta" to "cash", order["dropoff_address"] to order["payment_method"])
+        later { AppHost.navHost(activity).navController.currentDestination?.id?.takeIf { it == R.id.orderCreatedFragment } }
+        val created = AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as OrderCreatedFragment
+        assertEquals(order["order_id"], created.viewModel.orderParam.orderId)
+    }
 }
