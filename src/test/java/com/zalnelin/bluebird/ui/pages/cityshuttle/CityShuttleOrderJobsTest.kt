@@ -62,6 +62,15 @@ class CityShuttleOrderJobsTest {
         fm.fragments.firstNotNullOfOrNull { f -> type.takeIf { it.isInstance(f) }?.cast(f) ?: find(type, f.childFragmentManager) }
 
     @Test
+    fun paymentListOffersTheUsersNonCashMethods() {
+        store.addPayment(user, mutableMapOf("type" to "ovo", "identifier" to "0812", "display" to "OVO", "category" to "personal"))
+        val payment = flow.book()
+        payment.openPaymentList()
+        val list = flow.await { find(ShuttlePaymentListFragment::class.java) }
+        assertEquals(listOf("ovo"), flow.await { list.viewModel.paymentList.value?.takeIf { it.isNotEmpty() } }.map { it.type })
+    }
+
+    @Test
     fun receiptShowsThePaidBooking() {
         val id = flow.paid()
         val page = open(R.id.shuttleReceiptFragment, "param" to ShuttleReceiptParam(id)) as ShuttleReceiptFragment
