@@ -100,6 +100,13 @@ class CityShuttleSheetsJobsTest {
     }
 
     @Test
+    fun servicePickerOffersTheOperatorsServices() {
+        form().showServicePicker()
+        val picker = flow.await { find(ModalServicePickerFragment::class.java)?.binding?.picker?.takeIf { it.displayedValues != null } }
+        assertEquals(listOf("All services", "Executive", "Premium"), picker.displayedValues.toList())
+    }
+
+    @Test
     fun serviceTypeSheetExplainsEachService() {
         form().showServiceInfoModal()
         assertTrue(sheet(ModalServiceTypeFragment::class.java, "Executive").any { "Premium" in it })
@@ -194,5 +201,23 @@ class CityShuttleSheetsJobsTest {
         val sheet = BottomSheetPassengerDetail.newInstance(MSTSummaryPassengerData(1, "mrs", "Sari Wulandari"), summary.viewModel::setPassengerDetail)
         summary.showBottomSheetWidget(sheet)
         sheet(BottomSheetPassengerDetail::class.java, "Passenger 1")
+    }
+
+    @Test
+    fun refundPolicySheetOpensThePolicyPage() {
+        val summary = flow.pickSeat()
+        summary.viewModel.getRefundPolicy()
+        val modal = ModalCityShuttleRefundPolicy().apply { data = flow.await { summary.viewModel.openTncBottomSheet.value } }
+        summary.showBottomSheetWidget(modal)
+        val web = shadowOf(flow.await { modal.view }.findViewById<WebView>(R.id.web_view))
+        assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.contains("shuttle_tnc_"))
+    }
+
+    @Test
+    fun tripDetailSheetListsTheTripsFacilities() {
+        val summary = flow.pickSeat()
+        val trip = flow.await { summary.binding.tripDetailWidget.binding.rv.findViewHolderForAdapterPosition(0) }
+        trip.itemView.findViewById<View>(R.id.btnOpenDetail).performClick()
+        assertEquals(listOf("Facilities", "AC", "USB charger"), sheet(ModalShuttleConfirmationTripDetail::class.java, "USB charger"))
     }
 }
