@@ -219,7 +219,7 @@ class Shuttle(private val store: Store, private val op: Operator, private val ur
         o["refund_detail"] = mapOf("order_item_id" to o["id"], "refund_account_name" to pay?.get("account_name")?.asString,
             "refund_account_number" to pay?.get("account_number")?.asString, "refund_amount" to quote["refund_amount"], "refund_bank_id" to pay?.get("bank_id")?.asInt,
             "refund_bank_name" to pay?.get("bank")?.asString, "refund_charge" to quote["refund_fee"], "refund_completed_at" to done, "refund_method_id" to "bank_transfer",
-            "refund_reason" to (body["reason"]?.asString?.takeIf { it.isNotBlank() } ?: reason["reason"]), "refund_reason_id" to "${reason["id"]}",
+            "refund_reason" to (body["reason"]?.asString?.takeIf { it.isNotBlank() } ?: reason["reason"]), "refund_reason_id" to "${(reason["id"] as Double).toInt()}",
             "refund_status_id" to "REQUEST_REFUND", "total_payment" to o["total_price"])
         return mapOf("refund_completed_at" to done)
     }

@@ -53,6 +53,8 @@ class CityShuttleOrderJobsTest {
         user = AppHost.signIn()
         runBlocking { MSTCommonFeature.clearAllState() }
         activity = AppHost.launch().get()
+        // The splash hands over to the main tabs once it has the profile.
+        AppHost.await { AppHost.navHost(activity).navController.currentDestination?.id?.takeIf { it == R.id.mainFragment } }
         flow = ShuttleFlow(activity)
     }
 
@@ -120,5 +122,47 @@ class CityShuttleOrderJobsTest {
     fun refundPolicyLoadsTheOperatorsPolicy() {
         val page = open(R.id.shuttleRefundPolicyFragment, "param" to ShuttleRefundPolicyParam()) as ShuttleRefundPolicyFragment
         flow.await { page.viewModel.showTncBottomSheet.value }
+    }
+
+    @Test
+    fun historyDetailShowsTheCancelledTripAndDeletesIt() {
+        val payment = flow.book()
+        flow.await { payment.viewModel.widget.value }
+        payment.viewModel.cancelOrder()
+        flow.await { flow.trip()["status"].takeIf { it == "CANCELED" } }
+        val page = open(R.id.shuttleHistoryDetailFragment, "param" to ShuttleHistoryDetailParam(flow.trip()["id"] as Long)) as ShuttleHistoryDetailFragment
+        flow.await { page.viewModel.widget.value }
+        page.viewModel.deleteHistoryDetail()
+        flow.await { flow.trip()["is_hidden"] }
+    }
+
+    @Test
+    fun cancelPageRefundSheetConfirmsTheRefundToTheBankAccount() {
+        val id = flow.paid()
+        val page = open(R.id.cityShuttleCancelOrderFragment, "param" to CityShuttleCancelOrderParam(id)) as CityShuttleCancelOrderFragment
+        flow.await { page.viewModel.refundReasonLiveData.value }
+        page.viewModel.setReason(1, "Change of plans", true)
+        page.viewModel.setBankName("Bank Central Asia", 1)
+        page.viewModel.setAccountName("Sari Wulandari")
+        page.viewModel.setAccountNumber("1234567890")
+        page.showRefundDetail()
+        val sheet = flow.await { find(CityShuttleRefundOrderFragment::class.java) }
+        flow.await { sheet.viewModel.refundDetailLiveData.value }
+        sheet.args.param.onConfirmClicked()
+        flow.await { flow.trip()["refund_detail"] }
+        val refund = flow.trip()["refund_detail"] as Map<*, *>
+        assertEquals(112500.0 to "1234567890", refund["refund_amount"] to refund["refund_account_number"])
+    }
+
+    @Test
+    fun corporateCancelRequestsTheRefundWithTheReason() {
+        val id = flow.paid()
+        val page = open(R.id.cityShuttleCancelOrderCorporateFragment, "param" to CityShuttleCancelOrderCorporateParam(id)) as CityShuttleCancelOrderCorporateFragment
+        flow.await { page.viewModel.refundReasonLiveData.value }
+        page.viewModel.setReason(2, "Wrong schedule chosen", true)
+        AppHost.idle()
+        page.viewModel.cancelOrder()
+        flow.await { flow.trip()["refund_detail"] }
+        assertEquals("REQUEST_REFUND" to "2", flow.trip()["status"] to (flow.trip()["refund_detail"] as Map<*, *>)["refund_reason_id"])
     }
 }

@@ -57,6 +57,8 @@ class CityShuttleSheetsJobsTest {
         user = AppHost.signIn()
         runBlocking { MSTCommonFeature.clearAllState() }
         activity = AppHost.launch().get()
+        // The splash hands over to the main tabs once it has the profile.
+        AppHost.await { AppHost.navHost(activity).navController.currentDestination?.id?.takeIf { it == R.id.mainFragment } }
         flow = ShuttleFlow(activity)
     }
 
@@ -219,5 +221,15 @@ class CityShuttleSheetsJobsTest {
         val trip = flow.await { summary.binding.tripDetailWidget.binding.rv.findViewHolderForAdapterPosition(0) }
         trip.itemView.findViewById<View>(R.id.btnOpenDetail).performClick()
         assertEquals(listOf("Facilities", "AC", "USB charger"), sheet(ModalShuttleConfirmationTripDetail::class.java, "USB charger"))
+    }
+
+    @Test
+    fun cancelUnpaidSheetCancelsTheBooking() {
+        val payment = flow.book()
+        flow.await { payment.viewModel.widget.value }
+        val modal = ModalShuttleCancelOrder().apply { doCancel = { payment.viewModel.cancelOrder() } }
+        payment.showBottomSheetWidget(modal)
+        flow.await { modal.view }.findViewById<View>(R.id.btnCancelOrderYes)!!.performClick()
+        flow.await { flow.trip()["status"].takeIf { it == "CANCELED" } }
     }
 }

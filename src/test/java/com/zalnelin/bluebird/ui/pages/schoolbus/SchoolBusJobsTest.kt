@@ -24,6 +24,8 @@ import com.zalnelin.bluebird.ui.pages.schoolbus.onboardingschoolbus.OnboardingSc
 import com.zalnelin.bluebird.ui.pages.schoolbus.onboardingschoolbus.OnboardingSchoolBusParam
 import com.zalnelin.bluebird.ui.pages.schoolbus.schoolbusorderlist.SchoolBusOrderListFragment
 import com.zalnelin.bluebird.ui.pages.schoolbus.schoolbusorderlist.SchoolBusOrderListParam
+import com.zalnelin.bluebird.ui.pages.schoolbus.schoolbusorders.SchoolBusOrdersFragment
+import com.zalnelin.bluebird.ui.pages.schoolbus.schoolbusorders.SchoolBusOrdersParam
 import com.zalnelin.bluebird.ui.pages.schoolbusdetail.SchoolBusDetailFragment
 import com.zalnelin.bluebird.ui.pages.schoolbusdetail.SchoolBusDetailParam
 import com.zalnelin.bluebird.ui.pages.schoolbuslivetracking.SchoolBusLiveTrackingFragment
@@ -55,6 +57,8 @@ class SchoolBusJobsTest {
         store.enrolSchoolBus(user.phone, 101, 102)
         store.schoolBusAbsences.clear()
         activity = AppHost.launch().get()
+        // The splash hands over to the main tabs once it has the profile.
+        AppHost.await { AppHost.navHost(activity).navController.currentDestination?.id?.takeIf { it == R.id.mainFragment } }
     }
 
     /** Runs the main looper, its clock moving on, until [value] gives something. */
@@ -96,6 +100,15 @@ class SchoolBusJobsTest {
         val page = open(R.id.schoolBusOrderListFragment, "param" to SchoolBusOrderListParam("TAB_CANCELED")) as SchoolBusOrderListFragment
         val shown = await { page.viewModel.refreshSchoolBusOrderLiveData.value ?: page.viewModel.schoolBusOrderLiveData.value }
         assertEquals(listOf("Dimas" to "AM", "Dimas" to "PM"), shown.map { it.memberName to it.routeType })
+    }
+
+    @Test
+    fun ordersPageCountsTheSkippedRunsOnTheCancelledTab() {
+        store.schoolBusAbsences += mapOf("parentId" to runs().first().parentId, "memberID" to 101L, "date" to LocalDate.now(),
+            "absenceType" to 1, "absenceReason" to "Sick", "isPM" to true)
+        val page = open(R.id.schoolBusOrdersFragment, "param" to SchoolBusOrdersParam()) as SchoolBusOrdersFragment
+        val cancelled = activity.getString(R.string.school_bus_manifest_status_canceled)
+        await { page.binding.tabLayoutOrder.getTabAt(1)?.text?.toString()?.takeIf { it == "$cancelled (2)" } }
     }
 
     @Test
