@@ -5,7 +5,6 @@ import android.webkit.WebView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.RecyclerView
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.data.schoolbus.models.Attendances
