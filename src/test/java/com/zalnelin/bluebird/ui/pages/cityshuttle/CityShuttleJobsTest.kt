@@ -13,8 +13,6 @@ import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlefleetlist.CityShutt
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlehome.CityShuttleHomeFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleorderdetail.CityShuttleOrderDetailFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleorderdetail.CityShuttleOrderDetailParam
-import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelorder.CityShuttleCancelOrderFragment
-import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelorder.CityShuttleCancelOrderParam
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlesearchlocation.CityShuttleSearchLocationFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlesearchlocation.CityShuttleSearchLocationParam
 import kotlinx.coroutines.runBlocking
@@ -40,6 +38,8 @@ class CityShuttleJobsTest {
         user = AppHost.signIn()
         runBlocking { MSTCommonFeature.clearAllState() }
         activity = AppHost.launch().get()
+        // The splash hands over to the main tabs once it has the profile.
+        AppHost.await { AppHost.navHost(activity).navController.currentDestination?.id?.takeIf { it == R.id.mainFragment } }
         flow = ShuttleFlow(activity)
     }
 
