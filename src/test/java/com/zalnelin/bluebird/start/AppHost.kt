@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,10 +15,13 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import com.belnolin.my.sdk.AndroidKeyStoreStandIn
 import com.belnolin.my.sdk.foundation.utils.network.ServerSetting
+import com.haroldadmin.cnradapter.NetworkResponse
 import com.zalnelin.bluebird.App
 import com.zalnelin.bluebird.R
+import com.zalnelin.bluebird.domain.user.GetProfileUseCase
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.utils.UserUtil
+import kotlinx.coroutines.runBlocking
 import org.jetbrains.compose.resources.AndroidContextProvider
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
@@ -27,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.util.ReflectionHelpers
 import standin.StandIn
+import java.util.concurrent.CompletableFuture
 
 /**
  * Runs the program for the tests of its jobs as Android runs it: the stand-in servers (started once
@@ -57,8 +62,12 @@ object AppHost {
         ReflectionHelpers.setField(InstrumentationRegistry.getInstrumentation(), "mAppContext", app)
         // The manifest's compose-resources provider, which the SDK's translations and images are read through.
         Robolectric.setupContentProvider(AndroidContextProvider::class.java, "${app.packageName}.resources.AndroidContextProvider")
+        // A device has its ANDROID_ID (the requests' device id) from the start; Robolectric's settings have none.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e1f0a2b3c4d6e7f")
         app.onCreate()
         idle()
+        // The run shares its JVM: the user an earlier test left in UserUtil's memory is signed out as a logout does.
+        UserUtil.signOut()
         check(ApplicationProvider.getApplicationContext<Application>() === app)
         return app
     }
@@ -68,6 +77,9 @@ object AppHost {
         val n = System.nanoTime() % 100000000
         val (user, token) = standIn.store.signUp("+62812$n", "Sari", "sari$n@example.com", "secret1")
         UserUtil.setToken(token)
+        // The profile the login screens keep with the token (UserUtil.update), as the app fetches it.
+        val profile = CompletableFuture.supplyAsync { runBlocking { GlobalContext.get().get<GetProfileUseCase>()() } }
+        (await { profile.getNow(null) } as? NetworkResponse.Success)?.body?.data?.let { UserUtil.update(it) }
         return user
     }
 
