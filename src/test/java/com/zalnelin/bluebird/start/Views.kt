@@ -26,12 +26,14 @@ object Views {
     fun all(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
-    /** Clicks the row under [root] that shows [text] (the nearest clickable view holding it). */
+    /**
+     * Clicks the row under [root] that shows [text]: the first clickable view of the smallest view
+     * around the text that holds one (row layouts may keep the clickable container beside the text).
+     */
     fun tap(root: View, text: String) {
-        frame()
-        var view: View? = all(root).first { it is TextView && it.text.toString() == text }
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        view!!.performClick()
+        var around: View? = await { all(root).firstOrNull { it is TextView && it.text.toString() == text } }
+        while (around != null && all(around).none { it.hasOnClickListeners() }) around = around.parent as? View
+        all(around!!).first { it.hasOnClickListeners() }.performClick()
         frame()
     }
 }

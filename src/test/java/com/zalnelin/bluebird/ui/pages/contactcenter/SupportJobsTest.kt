@@ -55,6 +55,16 @@ class SupportJobsTest {
     }
 
     @Test
+    fun contactCenterListsTheCitysNumbers() {
+        val page = AppHost.open(activity, R.id.contactCenterFragment, ContactCenterFragmentArgs(ContactCenterParam()).toBundle()) as ContactCenterFragment
+        // the device's fix in central Jakarta (no location service runs under Robolectric)
+        page.viewModel.myLocationLiveData.postValue(android.location.Location("gps").apply { latitude = -6.1754; longitude = 106.8272 })
+        // The city's rows show as its lookup lands (callCenterCityLiveData hands each value on once, then holds null).
+        AppHost.await { page.binding.tvCityName.text.toString().takeIf { it == "Jakarta" } }
+        assertTrue(AppHost.texts(page.binding.llProducts).contains("+62217941234"))
+    }
+
+    @Test
     fun callCenterModalOpensTheGatewaysCities() {
         val page = AppHost.open(activity, R.id.phoneNumberFragment) as PhoneNumberFragment
         page.actionToContactCenterOption()

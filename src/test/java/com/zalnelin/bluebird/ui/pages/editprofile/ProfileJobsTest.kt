@@ -78,6 +78,33 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun incompleteProfileReminderLeadsToTheConfirmation() {
+        val page = open()
+        page.showModalGender()
+        sheet(page, ModalProfileGenderFragment::class.java).binding.run { cardMale.performClick(); btnChoose.performClick() }
+        Views.frame()
+        save(page)
+
+        sheet(page, ModalProfileNotCompleteFragment::class.java).binding.btnSave.performClick()
+        sheet(page, ModalProfileConfirmationFragment::class.java).binding.btnConfirm.performClick()
+        assertEquals("male", Views.await { user.gender })
+    }
+
+    @Test
+    fun newPhoneNumberIsConfirmedWithTheCodeSentToIt() {
+        val page = open()
+        val phone = "+62813${System.nanoTime() % 10000000}"
+        page.binding.pnitvPhoneNumber.findViewById<TextView>(R.id.etValue).text = phone.removePrefix("+62")
+        Views.frame()
+        save(page)
+        sheet(page, ModalConfirmationInfoFragment::class.java).binding.btnActionBlue.performClick()
+
+        val confirm = Views.await { AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as? EditProfileConfirmationFragment }
+        confirm.binding.pinEditText.setText(AppHost.standIn.store.otp(phone)!!)
+        Views.await { user.phone.takeIf { it == phone } }
+    }
+
+    @Test
     fun photoOptionsOpenTheGalleryAndPreviewShowsThePicture() {
         val page = open()
         page.onChangePicture()
@@ -102,4 +129,5 @@ class ProfileJobsTest {
         assertEquals(Intent.ACTION_CALL, call.action)
         assertEquals("tel:0215550100", call.data.toString())
     }
+
 }

@@ -83,6 +83,20 @@ class LoyaltyJobsTest {
     }
 
     @Test
+    fun moreInfoOptionsOpenTheTierPageAndHelpCenter() {
+        val loyalty = loyaltyPage()
+        val bridge = shadowOf(loyalty.binding.webView).getJavascriptInterface("JSBridge") as WebViewLoyaltyBridge
+        bridge.moreInfo("")
+        val options = shown(loyalty, ModalOptionWebViewLoyaltyFragment::class.java)
+        tap(options.binding.listContent, activity.getString(R.string.modal_option_tier_information))
+        val info = shown(loyalty, WebViewMarketingFragment::class.java)
+        Views.await { shadowOf(info.binding.webView).lastLoadedUrl?.takeIf { it.contains("loyalty.screen.info_") } }
+
+        bridge.helpCenter("")
+        Views.await { destination().takeIf { it == R.id.contactCenterFragment } }
+    }
+
+    @Test
     fun tierUpgradeModalLeadsToTheTierInformation() {
         val loyalty = loyaltyPage(eventName = "tierUpgraded")
         shown(loyalty, ModalTierUpgradeLoyaltyFragment::class.java).binding.btnSeeBenefit.performClick()
@@ -97,6 +111,20 @@ class LoyaltyJobsTest {
         org.robolectric.util.ReflectionHelpers.getField<Lazy<ClaimPointScanViewModel>>(scan, "viewModel\$delegate").value.sendingScanQR("TAXI-0451", user.phone, user.email!!, user.name!!)
         Views.await { destination().takeIf { it == R.id.positiveClaimPointFragment } }
         assertTrue("TAXI-0451" in AppHost.standIn.store.claimedQrCodes)
+    }
+
+    @Test
+    fun referralProgramShowsTheCodeAndWhoUsedIt() {
+        val friend = AppHost.standIn.store.signUp("+62815${System.nanoTime() % 10000000}", "Budi", null, "secret2").first
+        friend.referredBy = AppHost.standIn.store.referralCode(user)
+        val referral = AppHost.open(activity, R.id.referralProgramFragment, MainFragmentDirections.actionToReferralProgramFragment(ReferralProgramParam()).arguments) as ReferralProgramFragment
+        val widget = referral.binding.myReferralWidget.binding
+        Views.await { widget.tvMyReferral.text.toString().takeIf { it == AppHost.standIn.store.referralCode(user) } }
+        assertEquals("1", widget.tvCountUsed.text.toString())
+
+        widget.textButtonHistory.performClick()
+        val used = Views.await { page() as? MyReferralUsedFragment }
+        Views.await { AppHost.texts(used.requireView()).takeIf { "Budi" in it } }
     }
 
     @Test
