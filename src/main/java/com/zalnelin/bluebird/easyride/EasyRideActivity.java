@@ -26,6 +26,7 @@ import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.util.MessageToaster;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.zalnelin.bluebird.analytics.AnalyticsEventFactory;
@@ -335,7 +336,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   private void onEPaymentSelected(PaymentOption paymentOption) {
     // Unavailable options show a warning instead of starting card handling.
     if (paymentOption.isAvailable()) {
-      PaymentCardHandler.handle(paymentOption, this, PaymentOption.PaymentSource.EASYRIDE.getValue());
+      PaymentCardHandler.openAddPayment(paymentOption, this, PaymentOption.PaymentSource.EASYRIDE.getValue());
     } else {
       showPaymentNotAvailable();
     }
@@ -471,14 +472,14 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
       clearPromotion();
     });
 
-    bookingInformationView.setView(this);
+    bookingInformationView.attach(this);
   }
 
   private void setupTaxiNumberInput() {
     etTaxiNumber.setImeActionLabel(getString(R.string.done), EditorInfo.IME_ACTION_DONE);
 
     //noinspection unchecked
-    com.c.a.c.d_2.a(etTaxiNumber)
+    RxTextView.editorActions(etTaxiNumber)
         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
         .subscribe(actionId -> onTaxiNumberEditorAction((int) actionId),
             Timber::i);
@@ -537,13 +538,13 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
    */
 
   private void observePaymentAvailability() {
-    paymentAvailability.getAvailability()
+    paymentAvailability.observeAvailability()
         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
         .subscribe(available -> {
               if (available) {
-                bookingInformationView.showPaymentEnabled();
+                bookingInformationView.showPaymentAvailable();
               } else {
-                bookingInformationView.showPaymentDisabled();
+                bookingInformationView.showPaymentUnavailable();
               }
               // Reads selectedPaymentMethod on every emission, so a method must be selected before
               // availability is emitted.
@@ -561,9 +562,9 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
         .subscribe(visible -> {
               if (visible) {
-                bookingInformationView.showTripPurposeHint();
+                bookingInformationView.showTripPurposeRequired();
               } else {
-                bookingInformationView.hideTripPurposeHint();
+                bookingInformationView.hideTripPurposeRequired();
               }
             },
             Timber::i);
@@ -700,7 +701,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   private void setupShowcase() {
     TourScenario tourScenario = firstTourScenario;
     tourScenario.setTourListener(new TourListener() {
-      @Override public void onStart() {
+      @Override public void onTourStarted() {
         // The input is enabled and focused only while resumed. A tour event arriving in the
         // background leaves it untouched.
         if (EasyRideActivity.this.isResumed()) {
@@ -709,7 +710,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
         }
       }
 
-      @Override public void onStop() {
+      @Override public void onTourEnded() {
         if (EasyRideActivity.this.isResumed()) {
           etTaxiNumber.setEnabled(false);
         }
@@ -830,11 +831,11 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   private void showSecondShowcase() {
     TourScenario tourScenario = secondTourScenario;
     tourScenario.setTourListener(new TourListener() {
-      @Override public void onStart() {
+      @Override public void onTourStarted() {
         showTripPurposeShowcase();
       }
 
-      @Override public void onStop() {
+      @Override public void onTourEnded() {
 
       }
     });
@@ -909,7 +910,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   }
 
   @Override public void onBookingFailed(String errorMessage) {
-    AlertHelper
+    sessionManager
         .withCallback(this::finish)
         .showError(this, errorMessage);
   }
@@ -960,7 +961,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   @Override public void hasPresenter() {
     retrievingPasscodeView.hide();
     // Assumes bookingModel has already been set through setBookingModel or handleBookingResult.
-    ActivityNavigator.openBookingStatus(this, bookingModel.getId());
+    ActivityNavigator.clear(this, bookingModel.getId());
     showCancelRefundMessage();
   }
 
@@ -974,7 +975,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
 
   @Override public void onPasscodeRetrieveError(String errorMessage) {
     AnalyticsTracker.getInstance().track(this, 4);
-    AlertHelper
+    sessionManager
         .withCallback(() -> retrievingPasscodeView.hide())
         .showError(this, errorMessage);
   }
@@ -1020,7 +1021,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
     DialogBuilder.with(this)
         .setTitle(getString(R.string.easy_ride_failed_title))
         .setMessage(getString(R.string.easy_ride_failed_booking))
-        .setListener(retrievingPasscodeView::hide)
+        .setOnConfirmListener(retrievingPasscodeView::hide)
         .show();
   }
 

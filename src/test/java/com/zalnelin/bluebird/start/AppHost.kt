@@ -15,9 +15,12 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import com.belnolin.my.sdk.AndroidKeyStoreStandIn
 import com.belnolin.my.sdk.foundation.utils.network.ServerSetting
+import com.google.firebase.FirebaseApp
+import com.google.firebase.provider.FirebaseInitProvider
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.zalnelin.bluebird.App
 import com.zalnelin.bluebird.R
+import com.zalnelin.bluebird.data.user.models.User
 import com.zalnelin.bluebird.domain.user.GetProfileUseCase
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.utils.UserUtil
@@ -31,7 +34,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.util.ReflectionHelpers
 import standin.StandIn
-import java.util.concurrent.CompletableFuture
 
 /**
  * Runs the program for the tests of its jobs as Android runs it: the stand-in servers (started once
@@ -64,6 +66,13 @@ object AppHost {
         Robolectric.setupContentProvider(AndroidContextProvider::class.java, "${app.packageName}.resources.AndroidContextProvider")
         // A device has its ANDROID_ID (the requests' device id) from the start; Robolectric's settings have none.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e1f0a2b3c4d6e7f")
+        // Android's runtime always has a default uncaught-exception handler; a test JVM has none, and
+        // Crashlytics' handler, finding none to hand on to, ends the JVM (System.exit) at any thread's crash.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { t, e ->
+            System.err.print("Exception in thread \"${t.name}\" "); e.printStackTrace()
+        }
+        // The manifest's FirebaseInitProvider, which starts the default FirebaseApp (one per run: it keeps its first context).
+        if (FirebaseApp.getApps(app).isEmpty()) Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
         app.onCreate()
         idle()
         // The run shares its JVM: the user an earlier test left in UserUtil's memory is signed out as a logout does.
@@ -72,14 +81,16 @@ object AppHost {
         return app
     }
 
-    /** Signs a new user up at the stand-in and keeps its token and profile as the login screens do. */
+    /**
+     * Signs a new user up at the stand-in and keeps its token and profile as the login screens do,
+     * after signing out the user an earlier test left in the app's memory.
+     */
     fun signIn(): standin.User {
+        UserUtil.signOut()
         val n = System.nanoTime() % 100000000
         val (user, token) = standIn.store.signUp("+62812$n", "Sari", "sari$n@example.com", "secret1")
         UserUtil.setToken(token)
-        // The profile the login screens keep with the token (UserUtil.update), as the app fetches it.
-        val profile = CompletableFuture.supplyAsync { runBlocking { GlobalContext.get().get<GetProfileUseCase>()() } }
-        (await { profile.getNow(null) } as? NetworkResponse.Success)?.body?.data?.let { UserUtil.update(it) }
+        runBlocking { (GlobalContext.get().get<GetProfileUseCase>().invoke() as? NetworkResponse.Success)?.let { UserUtil.update(it.body.data as User) } }
         return user
     }
 

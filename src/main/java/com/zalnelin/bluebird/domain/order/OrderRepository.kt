@@ -44,6 +44,12 @@ interface OrderRepository {
      */
     suspend fun getOngoingOrders(page: Int, keyword: String, realtime: Boolean, category: String): NetworkResponse<RetrofitResponse<OrdersResponse>, GenericErrorResponse>
 
+    /** A page (from 0) of the rider's past orders, of one category (empty for all). */
+    suspend fun getOrders(category: String, forSearch: String, page: Int): NetworkResponse<RetrofitResponse<OrdersResponse>, GenericErrorResponse>
+
+    /** Sets the trip purpose of an order. */
+    suspend fun updateTripPurpose(orderId: Long, tripPurpose: String): NetworkResponse<RetrofitResponse<OrderDetail>, GenericErrorResponse>
+
     /**
      * Retrieves the order details based on the order ID.
      *
@@ -146,6 +152,9 @@ interface OrderRepository {
      * @param orderId The ID of the order.
      */
     suspend fun hideOrder(product: ProductEnum?, orderId: Long): NetworkResponse<Unit, GenericErrorResponse>
+
+    /** Changes (or, with nulls, drops) an ongoing order's drop-off place. */
+    suspend fun updateDropOff(orderId: Long, latitude: Double?, longitude: Double?, address: String?): NetworkResponse<RetrofitResponse<OrderDetail>, GenericErrorResponse>
 
     /**
      * Creates a new order.
