@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -65,6 +66,8 @@ object AppHost {
         ReflectionHelpers.setField(InstrumentationRegistry.getInstrumentation(), "mAppContext", app)
         // The manifest's compose-resources provider, which the SDK's translations and images are read through.
         Robolectric.setupContentProvider(AndroidContextProvider::class.java, "${app.packageName}.resources.AndroidContextProvider")
+        // A device has its ANDROID_ID (the requests' device id) from the start; Robolectric's settings have none.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e1f0a2b3c4d6e7f")
         // Android's runtime always has a default uncaught-exception handler; a test JVM has none, and
         // Crashlytics' handler, finding none to hand on to, ends the JVM (System.exit) at any thread's crash.
         if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { t, e ->
@@ -74,6 +77,8 @@ object AppHost {
         if (FirebaseApp.getApps(app).isEmpty()) Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
         app.onCreate()
         idle()
+        // The run shares its JVM: the user an earlier test left in UserUtil's memory is signed out as a logout does.
+        UserUtil.signOut()
         check(ApplicationProvider.getApplicationContext<Application>() === app)
         return app
     }
