@@ -1,7 +1,5 @@
 package com.zalnelin.bluebird.dialog.booking;
 
-import butterknife.OnClick;
-
 import com.zalnelin.bluebird.R;
 import com.zalnelin.bluebird.dialog.CustomDialogFragment;
 import com.zalnelin.bluebird.dialog.DialogButtonListener;
@@ -26,8 +24,12 @@ public final class WaitingDialog extends CustomDialogFragment {
         return R.layout.dialog_waiting;
     }
 
-    @OnClick(R.id.btn_action)
-    void onActionClick() {
+    @Override
+    protected void setupViews() {
+        getView().findViewById(R.id.btn_action).setOnClickListener(v -> onActionClick());
+    }
+
+    private void onActionClick() {
         dismiss();
         if (onActionListener != null) onActionListener.onButtonClick();
     }
