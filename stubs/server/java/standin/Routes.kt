@@ -31,6 +31,9 @@ class Routes(private val store: Store, private val op: Operator) {
     /** An endpoint of the app's Retrofit services (base .../api/). */
     private fun app(method: String, path: String, handler: (Call) -> Any?) { table += Route(method, "api/$path", false, handler) }
 
+    /** An endpoint of the chat service's REST calls (base .../chat-service/). */
+    private fun chat(method: String, path: String, handler: (Call) -> Any?) { table += Route(method, "chat-service/$path", true, handler) }
+
     /** An endpoint of the SDK's Ktor calls. */
     private fun sdk(method: String, path: String, handler: (Call) -> Any?) { table += Route(method, path, true, handler) }
 
@@ -79,9 +82,6 @@ class Routes(private val store: Store, private val op: Operator) {
 
     /** The places each user chose in rent bookings, newest first (the place search's history). */
     private val rentPlaces = mutableMapOf<String, MutableList<Map<String, Any?>>>()
-
-    /** Journey-sharing trips by trip id: the id of the user who asked for each. */
-    private val odrdTrips = mutableMapOf<String, String>()
 
     /** Open rent bookings by session id: the area, duration, pickup date and time, the chosen fleet. */
     private val rentSessions = mutableMapOf<String, MutableMap<String, Any?>>()
@@ -503,14 +503,27 @@ class Routes(private val store: Store, private val op: Operator) {
         app("POST", "v6/odrd/trip/new") { c ->
             val at = c.field("location")?.asJsonObject ?: bad("API-0400", "A trip needs a location")
             if (op.area(at["latitude"]?.asDouble, at["longitude"]?.asDouble) == null) bad("API-0160", "This place is outside the service area")
-            val id = "T${store.id()}"
-            odrdTrips[id] = user(c).id
-            data(mapOf("trip_id" to id, "name" to "providers/$ODRD_PROVIDER/trips/$id"))
+            val id = store.newTrip(user(c))
+            data(mapOf("trip_id" to id, "name" to store.tripName(id)))
         }
         app("GET", "v6/odrd/token/consumer/{tripId}") { c ->
-            if (odrdTrips[c.param("tripId")] != user(c).id) bad("API-0404", "No such trip", 404)
+            if (store.trips[c.param("tripId")] != user(c).id) bad("API-0404", "No such trip", 404)
             // The app reads the expiry ("millis") in seconds since the epoch.
             data(mapOf("token" to java.util.UUID.randomUUID().toString(), "expiration_timestamp" to mapOf("millis" to Instant.now().plusSeconds(3600).epochSecond)))
+        }
+
+        // ---- chat service: client tokens; an order's chat and call rooms, named by its dispatch job ----
+        chat("POST", "v1/token") { c ->
+            if (c.str("client_id").isNullOrEmpty() || c.str("client_secret").isNullOrEmpty()) bad("unauthorized", "Unknown chat client", 401)
+            mapOf("access_token" to store.chatToken(), "expires_in" to "3600", "refresh_token" to store.chatToken(), "refresh_expires_in" to "7200")
+        }
+        chat("GET", "v1/participants") { c ->
+            if (c.token !in store.chatTokens) bad("unauthorized", "Unknown chat token", 401)
+            val job = c.q("order_id")
+            // The chat user is the customer's phone number in local form (0 for +62).
+            val o = store.orders.values.firstOrNull { it["job_id"] == job && store.users[it["user_id"]]?.phone?.replaceFirst("+62", "0") == c.q("user_id") }
+                ?: bad("not_found", "No chat room for this order", 404)
+            mapOf("chat_room_id" to "grp$job", "call_room_id" to "grpCall$job", "full_name" to o["driver_name"], "enable_voip" to true)
         }
 
         // ---- general ----
@@ -1139,6 +1152,17 @@ class Routes(private val store: Store, private val op: Operator) {
         sdk("GET", "api/geoservice/autosnap", snap)
         // The rent pages' pin: the same snap to the nearest known place.
         sdk("GET", "api/geoservice/rent/reverse-geocode", snap)
+        // The landmarks within a kilometre of the point, nearest first, in the legacy landmark form.
+        sdk("GET", "api/v6/geolocation/nearby_location/{type}") { c ->
+            user(c)
+            val here = latLng(c.q("latlng")) ?: bad("API-0400", "latlng is required")
+            val at = { p: Map<String, Any?> -> p["latitude"] as Double to p["longitude"] as Double }
+            mapOf("radius" to 1000.0, "data" to op.landmarks.filter { op.distanceKm(here, at(it)) <= 1.0 }.sortedBy { op.distanceKm(here, at(it)) }.map {
+                mapOf("landmark" to mapOf("type" to "Feature", "geometry" to null, "properties" to mapOf("id" to (it["id"] as String).toLong(),
+                    "name_en" to it["name"], "name_id" to it["name"], "address" to it["address"], "city" to (op.area(at(it).first, at(it).second)?.get("city") ?: ""),
+                    "type" to it["category"], "centroid" to listOf(it["longitude"], it["latitude"]))), "subplaces" to null)
+            })
+        }
         // The SDK drops an item (or the whole answer) whose display is null, so each carries one.
         val eligible = { c: Call ->
             val ok = !hasOutstanding(user(c))
@@ -1246,6 +1270,3 @@ private fun hmac(key: String, text: String): String = javax.crypto.Mac.getInstan
     init(javax.crypto.spec.SecretKeySpec(key.toByteArray(), "HmacSHA256"))
     doFinal(text.toByteArray()).joinToString("") { "%02x".format(it) }
 }
-
-/** The journey-sharing provider (project) id that the app configures. */
-private const val ODRD_PROVIDER = "YOUR_ODRD_PROJECT_ID"
