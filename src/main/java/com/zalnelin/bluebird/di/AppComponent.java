@@ -15,7 +15,8 @@ import javax.inject.Singleton;
  * screens, which AndroidInjection reaches through BlueBirdApplication.
  */
 @Singleton
-@Component(modules = {AndroidSupportInjectionModule.class, AppModule.class, ScreensModule.class})
+@Component(modules = {AndroidSupportInjectionModule.class, AppModule.class, ScreensModule.class,
+        SessionScreensModule.class})
 public interface AppComponent {
     void inject(BlueBirdApplication application);
 

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.zalnelin.bluebird.domain.cancelorder.CancelOrderRepository;
+import com.zalnelin.bluebird.domain.cloudstorage.CloudStorageRepository;
 import com.zalnelin.bluebird.domain.location.GetAreaUseCase;
 import com.zalnelin.bluebird.domain.common.GeneralServiceRepository;
 import com.zalnelin.bluebird.domain.feedback.FeedbackRepository;
@@ -66,6 +67,11 @@ public abstract class AppModule {
     @Provides
     static CancelOrderRepository cancelOrderRepository() {
         return get(CancelOrderRepository.class);
+    }
+
+    @Provides
+    static CloudStorageRepository cloudStorageRepository() {
+        return get(CloudStorageRepository.class);
     }
 
     @Provides

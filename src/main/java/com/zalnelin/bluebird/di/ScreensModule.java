@@ -20,6 +20,7 @@ import com.zalnelin.bluebird.payment.wallet.paypro.pin.PayproPinActivity;
 import com.zalnelin.bluebird.payment.wallet.paypro.pin.PayproPinPresenter;
 import com.zalnelin.bluebird.referral.ReferralActivity;
 import com.zalnelin.bluebird.referral.ReferralContract;
+import com.zalnelin.bluebird.triphistory.canceldetail.TripHistoryCancelDetailActivity;
 
 import dagger.Binds;
 import dagger.Module;
@@ -59,6 +60,9 @@ public abstract class ScreensModule {
 
     @ContributesAndroidInjector(modules = CallCenterScreen.class)
     abstract CallCenterActivity callCenterActivity();
+
+    @ContributesAndroidInjector
+    abstract TripHistoryCancelDetailActivity tripHistoryCancelDetailActivity();
 
     /** Each screen is the view its presenter reports to. */
     @Module

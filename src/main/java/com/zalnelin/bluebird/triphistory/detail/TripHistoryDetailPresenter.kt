@@ -19,13 +19,7 @@ class TripHistoryDetailPresenter @Inject constructor(
 
     fun loadPaymentMethods(serviceTypeId: Int, language: String?) {
         call({ paymentRepository.getPaymentMethods(serviceTypeId.toString(), null, null, null) }, view::showErrorMessage) { response ->
-            view.onPaymentMethodsLoaded(response.data.orEmpty().map { added ->
-                PaymentMethod().also {
-                    it.id = added.identifier
-                    it.type = added.type
-                    it.displayName = added.display
-                }
-            }.toMutableList())
+            view.onPaymentMethodsLoaded(response.data.orEmpty().map(PaymentMethod::from).toMutableList())
         }
     }
 

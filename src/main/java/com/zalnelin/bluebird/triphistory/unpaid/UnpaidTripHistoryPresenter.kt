@@ -22,13 +22,7 @@ class UnpaidTripHistoryPresenter @Inject constructor(
     /** The payment methods the rider can pay the trips again with. */
     fun loadBookings(accessToken: String?) {
         call({ paymentRepository.getPaymentMethods(null, null, null, null) }, view::showErrorMessage) { response ->
-            view.showPaymentMethods(response.data.orEmpty().map { added ->
-                PaymentMethod().also {
-                    it.id = added.identifier
-                    it.type = added.type
-                    it.displayName = added.display
-                }
-            })
+            view.showPaymentMethods(response.data.orEmpty().map(PaymentMethod::from))
         }
     }
 
