@@ -2217,17 +2217,17 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
     }
 
     private void fillBookingBuilder(String note, String tripPurpose, String passenger) {
-        bookingBuilder.setAppInfo(AppInfo.create(false));
+        bookingBuilder.setDeviceInfo(AppInfo.create(false));
         bookingBuilder.setBookings(bookingModels);
         bookingBuilder.setDropOffLocation(dropOffLocation);
         bookingBuilder.setDropOffMarker(dropOffMarker);
         bookingBuilder.setNote(note);
         bookingBuilder.setPaymentMethod(paymentMethod);
-        bookingBuilder.setPickupLocation(pickupLocation);
+        bookingBuilder.setCurrentLocation(pickupLocation);
         bookingBuilder.setPickupMarker(pickupMarker);
         bookingBuilder.setPickupTime(pickupTime);
-        bookingBuilder.setPassenger(passenger);
-        bookingBuilder.setPromoCode(promotion);
+        bookingBuilder.setPassengerName(passenger);
+        bookingBuilder.setPromotion(promotion);
         bookingBuilder.setCarType(getSelectedServiceType());
         bookingBuilder.setTripPurpose(tripPurpose);
         bookingBuilder.setUser(userProfile);

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.booking.home;
 
+import com.google.android.gms.maps.model.Marker;
 import com.zalnelin.bluebird.model.booking.request.BookingRequestModel;
 import com.zalnelin.bluebird.model.cartype.CarType;
 import com.zalnelin.bluebird.model.location.BookingLocation;
@@ -11,9 +12,9 @@ import com.zalnelin.bluebird.util.AppInfo;
 import javax.inject.Inject;
 
 /**
- * Gathers a booking as the rider fills it in (pickup, drop-off, passenger, payment, promotion,
- * car type and, for EasyRide, the hailed taxi's number) and builds the request sent to book it.
- * A passenger's name or phone left empty is the rider's own.
+ * Gathers a booking as the rider fills it in (pickup, drop-off and their pins, passenger, note,
+ * trip purpose, payment, promotion, car type and, for EasyRide, the hailed taxi's number) and
+ * builds the request sent to book it. A passenger's name or phone left empty is the rider's own.
  */
 public class BookingRequestBuilder {
     private AppInfo deviceInfo;
@@ -28,6 +29,10 @@ public class BookingRequestBuilder {
     private User user;
     private boolean easyRide;
     private String taxiNumber;
+    private String note;
+    private String tripPurpose;
+    private Marker pickupMarker;
+    private Marker dropOffMarker;
 
     @Inject
     public BookingRequestBuilder() {
@@ -82,6 +87,24 @@ public class BookingRequestBuilder {
         this.taxiNumber = taxiNumber;
     }
 
+    public void setNote(String note) {
+        this.note = note;
+    }
+
+    public void setTripPurpose(String tripPurpose) {
+        this.tripPurpose = tripPurpose;
+    }
+
+    /** The pickup pin; where it stands is the pickup sent. */
+    public void setPickupMarker(Marker pickupMarker) {
+        this.pickupMarker = pickupMarker;
+    }
+
+    /** The drop-off pin; where it stands is the drop-off sent. */
+    public void setDropOffMarker(Marker dropOffMarker) {
+        this.dropOffMarker = dropOffMarker;
+    }
+
     public BookingRequestModel build() {
         BookingRequestModel.Builder request = BookingRequestModel.with()
             .setOnStreetRide(easyRide || (deviceInfo != null && deviceInfo.isOnStreetRide()))
@@ -97,6 +120,15 @@ public class BookingRequestBuilder {
                 .setDropoffLatitude(dropOffLocation.getLatitude())
                 .setDropoffLongitude(dropOffLocation.getLongitude());
         }
+        if (pickupMarker != null) {
+            request.setPickupLatitude(pickupMarker.getPosition().latitude)
+                .setPickupLongitude(pickupMarker.getPosition().longitude);
+        }
+        if (dropOffMarker != null) {
+            request.setDropoffLatitude(dropOffMarker.getPosition().latitude)
+                .setDropoffLongitude(dropOffMarker.getPosition().longitude);
+        }
+        request.setNotetoDriver(note).setTripPurpose(tripPurpose);
         if (user != null) {
             request.setUserId(user.getId()).setCustomerEmail(user.getEmail());
         }
