@@ -765,12 +765,12 @@ public class ChooseOnMapActivity extends BaseActivity
   }
 
   private void trackAutoCompleteFailed() {
-    AnalyticsTracker.trackEvent(getString(R.string.search_address_category),
+    analytics.trackEvent(getString(R.string.search_address_category),
         getString(R.string.auto_complete_failed_label), getString(R.string.auto_complete_action));
   }
 
   private void trackAutoCompleteSucceed() {
-    AnalyticsTracker.trackEvent(getString(R.string.search_address_category),
+    analytics.trackEvent(getString(R.string.search_address_category),
         getString(R.string.auto_complete_succeed_label), getString(R.string.auto_complete_action));
   }
 
@@ -879,7 +879,7 @@ public class ChooseOnMapActivity extends BaseActivity
   }
 
   private void trackStartEdit() {
-    AnalyticsTracker.trackEvent(
+    analytics.trackEvent(
         getString(R.string.search_address_category), getString(R.string.start_edit_address_label),
         getString(R.string.edit_address_action));
   }
@@ -908,7 +908,7 @@ public class ChooseOnMapActivity extends BaseActivity
   }
 
   private void trackSaveChange() {
-    AnalyticsTracker.trackEvent(getString(R.string.search_address_category),
+    analytics.trackEvent(getString(R.string.search_address_category),
         getString(R.string.save_change_label), getString(R.string.auto_complete_action));
   }
 
@@ -922,7 +922,7 @@ public class ChooseOnMapActivity extends BaseActivity
   }
 
   private void trackCancelEdit() {
-    AnalyticsTracker.trackEvent(getString(R.string.search_address_category),
+    analytics.trackEvent(getString(R.string.search_address_category),
         getString(R.string.cancel_edit_address_label),
         getString(R.string.edit_address_action));
   }
@@ -939,7 +939,7 @@ public class ChooseOnMapActivity extends BaseActivity
   }
 
   private void trackChooseAddress() {
-    AnalyticsTracker.trackEvent(getString(R.string.search_address_category),
+    analytics.trackEvent(getString(R.string.search_address_category),
         getString(R.string.choose_address_label),
         getString(R.string.choose_address_aciton));
   }
