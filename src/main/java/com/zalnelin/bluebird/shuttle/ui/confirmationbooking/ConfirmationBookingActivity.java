@@ -154,9 +154,9 @@ public class ConfirmationBookingActivity extends BaseAuthorizedActivity implemen
     public void clearText(TextView tvBookingTitle) {
         tvBookingTitle.setText(getString(R.string.confirmation_title));
         ToolbarHelper
-                .setup(getToolbar())
-                .enableBack()
-                .build();
+                .with(getToolbar())
+                .showBackButton()
+                .apply();
     }
 
     @Override
@@ -371,7 +371,7 @@ public class ConfirmationBookingActivity extends BaseAuthorizedActivity implemen
         rvStepperRoute.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         rvStepperRoute.setNestedScrollingEnabled(false);
         StepperRouteAdapter adapter = new StepperRouteAdapter(this, routeShuttle.getPoints());
-        adapter.filterPoints(routeShuttle.getPickupId(), routeShuttle.getDestinationId());
+        adapter.setSelection(routeShuttle.getPickupId(), routeShuttle.getDestinationId());
         try {
             // The schedule date must be in yyyy-MM-dd format. If parsing fails, the date view
             // keeps its previous text.
@@ -470,7 +470,7 @@ public class ConfirmationBookingActivity extends BaseAuthorizedActivity implemen
         DialogBuilder.with(this)
                 .setTitle(getString(R.string.call_phone_permission_title))
                 .setMessage(getString(R.string.call_confirmation))
-                .setPositiveAction(this::callIfPermitted)
+                .setOnConfirmListener(this::callIfPermitted)
                 .show();
     }
 
