@@ -6,8 +6,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.HorizontalScrollView;
-import android.widget.ScrollView;
 import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
 
 import javax.inject.Inject;
 
@@ -56,7 +57,7 @@ public class FavoriteFieldValidator {
         scrollCardTo(card, 0);
     }
 
-    public void scrollContainerToEnd(ScrollView container) {
+    public void scrollContainerToEnd(NestedScrollView container) {
         container.post(() -> container.fullScroll(View.FOCUS_DOWN));
     }
 
