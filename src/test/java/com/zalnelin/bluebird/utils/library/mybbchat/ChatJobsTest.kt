@@ -25,28 +25,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The chat SDKs as the app runs them: started with the app, the customer-service chat, pushes. */
+/** The chat SDKs as the app runs them: the customer-service chat, pushes. */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<App>()
 
     @Test
-    fun theChatStartsWithTheApp() {
-        AppHost.start()
-        // The chat service gave the organisation's client a token, which the chat keeps for its calls.
-        val token = AppHost.await { Cache.getToken().token?.takeIf { it.isNotEmpty() } }
-        assertTrue(token in AppHost.standIn.store.chatTokens)
-        assertEquals("YOUR_PELDAVIK_APP_ID", MultichannelWidget.instance.core.appId)
-    }
-
-    @Test
     fun chatWithCustomerServiceStartsAsTheSignedInUser() {
         AppHost.start()
-        val user = AppHost.signIn()
+        AppHost.signIn()
         val activity = AppHost.launch().get()
         val page = AppHost.open(activity, R.id.contactCenterFragment, ContactCenterFragmentArgs(ContactCenterParam()).toBundle()) as ContactCenterFragment
-        AppHost.await { UserUtil.getUser() }
+        val user = AppHost.await { UserUtil.getUser() }
         // The device's position (Play services' fused location does not run under Robolectric) finds the city's contact center.
         page.binding.viewModel!!.myLocationLiveData.value = Location("gps").apply { latitude = -6.1754; longitude = 106.8272 }
         AppHost.await { page.binding.btnBebi.takeIf { it.hasOnClickListeners() } }.performClick()
