@@ -872,6 +872,17 @@ public class Booking implements Parcelable {
         dest.writeByte((byte) (trackingExcluded ? 1 : 0));
     }
 
+    /** The same booking is the one with the same id, however often it was read again. */
+    @Override
+    public boolean equals(Object o) {
+        return this == o || o instanceof Booking && id == ((Booking) o).id;
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(id);
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -949,20 +960,21 @@ public class Booking implements Parcelable {
         return new LatLng(driverLatitude, driverLongitude);
     }
 
-    public LatLng getDriverCoordinates() {
-        return hasDriverLocation() ? getDriverLatLng() : null;
+    /** "latitude,longitude" as the directions and distance requests take it; empty when unknown. */
+    public String getDriverCoordinates() {
+        return hasDriverLocation() ? driverLatitude + "," + driverLongitude : "";
     }
 
     public LatLng getPickupLatLng() {
         return new LatLng(pickupLatitude, pickupLongitude);
     }
 
-    public LatLng getPickupCoordinates() {
-        return hasPickupLocation() ? getPickupLatLng() : null;
+    public String getPickupCoordinates() {
+        return hasPickupLocation() ? pickupLatitude + "," + pickupLongitude : "";
     }
 
-    public LatLng getDropOffCoordinates() {
-        return hasDropOffLocation() ? new LatLng(dropOffLatitude, dropOffLongitude) : null;
+    public String getDropOffCoordinates() {
+        return hasDropOffLocation() ? dropOffLatitude + "," + dropOffLongitude : "";
     }
 
     public boolean hasDriverLocation() {
