@@ -1,6 +1,21 @@
 package com.zalnelin.bluebird.utils.library.sdk
 
 import android.view.View
+import android.content.Intent
+import android.webkit.WebView
+import androidx.core.os.bundleOf
+import com.belnolin.my.carpool_web.ui.home.MCWJSBridge
+import com.belnolin.my.sdk.order.history_detail.feature.MORHistoryDetailFeature
+import com.zalnelin.bluebird.R
+import com.zalnelin.bluebird.ui.pages.historydetail.HistoryDetailFragmentArgs
+import com.zalnelin.bluebird.ui.pages.historydetail.HistoryDetailParam
+import com.zalnelin.bluebird.ui.pages.rechargeoutstandingpayment.RechargeOutstandingPaymentViewModel
+import com.zalnelin.bluebird.utils.UserUtil
+import com.zalnelin.bluebird.utils.constant.type.ProductEnum
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import android.os.Looper
+import java.time.Duration
 import com.belnolin.my.sdk.account.MACFeature
 import com.belnolin.my.sdk.account.favorite_place.domain.model.MACAddFavoritePlace
 import com.belnolin.my.sdk.business.enums.MBBProductCategory
@@ -83,5 +98,38 @@ class MdkJobsTest {
         // The next user reads their own places, not the ones kept for the last.
         AppHost.signIn()
         assertEquals(emptyList<String>(), MACFeature.favoritePlace.getList().map { it.takeFavoriteName() })
+    }
+
+    @Test
+    fun anUnpaidTripsHistoryDetailRechargesItAndTheRechargePageListsIt() {
+        store.addPayment(user, mutableMapOf("type" to "ovo", "identifier" to "0812", "display" to "OVO", "category" to "ewallet"))
+        val id = trip(payment = "ovo")["order_id"] as Long
+        AppHost.open(activity, R.id.historyDetailFragment, HistoryDetailFragmentArgs(HistoryDetailParam(id, ProductEnum.BLUEBIRD)).toBundle())
+        // As HistoryDetailRecharge asks: another payment can pay, so the page's order goes to the recharge.
+        var recharge: String? = null
+        runBlocking { MORHistoryDetailFeature.onRechargeButtonClick({}, {}, { recharge = it }, { recharge = "outstanding sheet" }) }
+        assertEquals("$id", recharge)
+        val page = GlobalContext.get().get<RechargeOutstandingPaymentViewModel>()
+        page.initPage()
+        assertEquals(listOf("$id"), AppHost.await { page.onDisplayPage.value?.outstandingOrders?.takeIf { it.isNotEmpty() } }.map { it.properties.orderId })
+    }
+
+    @Test
+    fun carpoolPagesBridgeStartsThePageDialsAContactAndGoesBack() {
+        // The page's loading animates without end: frames run only as the test moves the clock.
+        ShadowChoreographer.setPaused(true)
+        AppHost.navHost(activity).navController.navigate(R.id.mCWFragment, bundleOf("params" to """{"payload":""}"""))
+        fun web(v: View?): WebView? = v as? WebView ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
+        val webView = AppHost.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); web(activity.window.decorView) }
+        AppHost.await { shadowOf(webView).lastLoadedUrl }
+        val bridge = shadowOf(webView).getJavascriptInterface("JSBridge") as MCWJSBridge
+        bridge.onReady("{}")
+        val script = AppHost.await { shadowOf(webView).lastEvaluatedJavascript?.takeIf { "window.onInit(" in it } }
+        assertTrue(script.contains(UserUtil.getToken()))
+        bridge.openContact("""{"type":"phone","phone":"+62 812-3456"}""")
+        val dial = AppHost.await { shadowOf(activity).nextStartedActivity }
+        assertEquals(Intent.ACTION_DIAL to "tel:+628123456", dial.action to dial.dataString)
+        bridge.onBack()
+        AppHost.await { AppHost.navHost(activity).navController.currentDestination?.id?.takeIf { it != R.id.mCWFragment } }
     }
 }
