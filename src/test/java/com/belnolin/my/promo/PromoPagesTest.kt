@@ -40,6 +40,10 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.core.os.BundleCompat
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performClick
 import com.belnolin.my.promo.navigation.LocalMPRBenefitRequest
 import com.belnolin.my.promo.navigation.MPRNavigation
@@ -101,6 +105,25 @@ class PromoPagesTest {
             .commitNow()
         compose.waitUntil(15_000) { compose.onAllNodesWithText("20% off rides").fetchSemanticsNodes().isNotEmpty() }
         compose.waitUntil(15_000) { compose.onAllNodesWithText("25% off van rides").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun aPromoForOnlySomeFleetsOpensTheUsePromoSheetWhoseConfirmHandsBackThoseFleets() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var fleets: List<Int>? = null
+        activity.supportFragmentManager.setFragmentResultListener(MPRRideHostFragment.RESULT_REQUEST_KEY, activity) { _, result ->
+            fleets = BundleCompat.getParcelableArrayList(result, MPRRideHostFragment.RESULT_SELECTED_FLEETS, MPRRideSelectedFleet::class.java)!!.map { it.serviceTypeId }
+        }
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, MPRRideHostFragment().apply { arguments = bundleOf("request" to rideRequest(listOf(regular, van))) })
+            .commitNow()
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("25% off van rides").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithTag("btnUserPromo")[1].performScrollTo().performClick()
+        // The server names the services the promo is for: the sheet shows them before it is used.
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Use VAN25 on these services only?").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("The promo only applies to these services").assertExists()
+        compose.onNodeWithText("Yes, change").performClick()
+        assertEquals(listOf(3), await { fleets })
     }
 
     @Test
