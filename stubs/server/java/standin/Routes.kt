@@ -705,7 +705,9 @@ class Routes(private val store: Store, private val op: Operator) {
         sdk("POST", "api/ride/promotions/promo-list") { c ->
             val fleets = rideFleets(c)
             val applied = c.str("promotion_code")
-            data(mapOf("items" to promosFor("ride").map { p ->
+            // The promos of the CleverTap campaigns shown to the user (their codes come with the request) lead the list.
+            val campaign = c.field("clevertap_codes")?.asJsonArray?.map { it.asString }.orEmpty()
+            data(mapOf("items" to promosFor("ride").sortedByDescending { it["code"] in campaign }.map { p ->
                 benefitItem(p, rideCovered(p, c, fleets).isNotEmpty(), p["code"] == applied, mapOf("services" to p["services"], "promotion_code" to p["code"], "subscription_order_id" to 0))
             }))
         }

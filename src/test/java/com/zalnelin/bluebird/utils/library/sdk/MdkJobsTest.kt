@@ -1,6 +1,17 @@
 package com.zalnelin.bluebird.utils.library.sdk
 
 import android.view.View
+import com.belnolin.my.promo.ride.ui.benefit_list.MPRRideBenefitListViewModel
+import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideBenefitRef
+import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideBookingInfo
+import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideDropoff
+import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRidePaymentInfo
+import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRidePickup
+import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideSelectedFleet
+import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideUserInfo
+import com.belnolin.my.sdk.promo.ride.benefit_list.feature.page.MPRRideBenefitListPageRequest
+import com.clevertap.android.sdk.displayunits.model.CleverTapDisplayUnit
+import org.json.JSONObject
 import android.content.Intent
 import android.webkit.WebView
 import androidx.core.os.bundleOf
@@ -131,5 +142,19 @@ class MdkJobsTest {
         assertEquals(Intent.ACTION_DIAL to "tel:+628123456", dial.action to dial.dataString)
         bridge.onBack()
         AppHost.await { AppHost.navHost(activity).navController.currentDestination?.id?.takeIf { it != R.id.mCWFragment } }
+    }
+
+    @Test
+    fun aCleverTapCampaignsPromoCodesBringItsPromoToTheTopOfTheOpenRidePromoList() {
+        val list = MPRRideBenefitListViewModel()
+        list.onPageInit(MPRRideBenefitListPageRequest("req-1", "trip-1", MPRRideBookingInfo(MPRRidePickup(-6.1754, 106.8272, 0), MPRRideDropoff(-6.2297, 106.8295)),
+            MPRRidePaymentInfo("cash"), MPRRideUserInfo(user.id, user.email.orEmpty(), user.phone), listOf(MPRRideSelectedFleet(1, "REG"), MPRRideSelectedFleet(3, "VAN")),
+            MPRRideBenefitRef(""), language = "en"))
+        fun codes() = list.uiState.value.benefits.map { it.data.detail.code }
+        AppHost.await { codes().takeIf { it == listOf("HEMAT20", "VAN25") } }
+        // CleverTap hands MainActivity the campaign's display unit; its promo code goes with the list's next request.
+        val unit = CleverTapDisplayUnit.toDisplayUnit(JSONObject("""{"wzrk_id":"1700000000_20240101","type":"simple","custom_kv":{"promo_code_1":"VAN25"},"content":[]}"""))
+        activity.onDisplayUnitsLoaded(arrayListOf(unit))
+        AppHost.await { codes().takeIf { it == listOf("VAN25", "HEMAT20") } }
     }
 }
