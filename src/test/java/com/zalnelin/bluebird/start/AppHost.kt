@@ -14,10 +14,16 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import com.belnolin.my.sdk.AndroidKeyStoreStandIn
 import com.belnolin.my.sdk.foundation.utils.network.ServerSetting
+import com.google.firebase.FirebaseApp
+import com.google.firebase.provider.FirebaseInitProvider
+import com.haroldadmin.cnradapter.NetworkResponse
 import com.zalnelin.bluebird.App
 import com.zalnelin.bluebird.R
+import com.zalnelin.bluebird.data.user.models.User
+import com.zalnelin.bluebird.domain.user.GetProfileUseCase
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.utils.UserUtil
+import kotlinx.coroutines.runBlocking
 import org.jetbrains.compose.resources.AndroidContextProvider
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
@@ -57,17 +63,29 @@ object AppHost {
         ReflectionHelpers.setField(InstrumentationRegistry.getInstrumentation(), "mAppContext", app)
         // The manifest's compose-resources provider, which the SDK's translations and images are read through.
         Robolectric.setupContentProvider(AndroidContextProvider::class.java, "${app.packageName}.resources.AndroidContextProvider")
+        // Android's runtime always has a default uncaught-exception handler; a test JVM has none, and
+        // Crashlytics' handler, finding none to hand on to, ends the JVM (System.exit) at any thread's crash.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { t, e ->
+            System.err.print("Exception in thread \"${t.name}\" "); e.printStackTrace()
+        }
+        // The manifest's FirebaseInitProvider, which starts the default FirebaseApp (one per run: it keeps its first context).
+        if (FirebaseApp.getApps(app).isEmpty()) Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
         app.onCreate()
         idle()
         check(ApplicationProvider.getApplicationContext<Application>() === app)
         return app
     }
 
-    /** Signs a new user up at the stand-in and keeps its token and profile as the login screens do. */
+    /**
+     * Signs a new user up at the stand-in and keeps its token and profile as the login screens do,
+     * after signing out the user an earlier test left in the app's memory.
+     */
     fun signIn(): standin.User {
+        UserUtil.signOut()
         val n = System.nanoTime() % 100000000
         val (user, token) = standIn.store.signUp("+62812$n", "Sari", "sari$n@example.com", "secret1")
         UserUtil.setToken(token)
+        runBlocking { (GlobalContext.get().get<GetProfileUseCase>().invoke() as? NetworkResponse.Success)?.let { UserUtil.update(it.body.data as User) } }
         return user
     }
 
