@@ -12,6 +12,8 @@ import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideUserInfo
 import com.belnolin.my.sdk.promo.ride.benefit_list.feature.page.MPRRideBenefitListPageRequest
 import com.clevertap.android.sdk.displayunits.model.CleverTapDisplayUnit
 import org.json.JSONObject
+import com.pritanor.android.Smartech
+import java.lang.ref.WeakReference
 import android.content.Intent
 import android.webkit.WebView
 import androidx.core.os.bundleOf
@@ -131,25 +133,39 @@ class MdkJobsTest {
         ShadowChoreographer.setPaused(true)
         AppHost.navHost(activity).navController.navigate(R.id.mCWFragment, bundleOf("params" to """{"payload":""}"""))
         fun web(v: View?): WebView? = v as? WebView ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
-        val webView = AppHost.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); web(activity.window.decorView) }
-        AppHost.await { shadowOf(webView).lastLoadedUrl }
+        // Waits with the clock moving on, so the page's frames run.
+        fun <T> framesUntil(value: () -> T?) = AppHost.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); value() }
+        val webView = framesUntil { web(activity.window.decorView) }
+        framesUntil { shadowOf(webView).lastLoadedUrl }
         val bridge = shadowOf(webView).getJavascriptInterface("JSBridge") as MCWJSBridge
         bridge.onReady("{}")
-        val script = AppHost.await { shadowOf(webView).lastEvaluatedJavascript?.takeIf { "window.onInit(" in it } }
+        val script = framesUntil { shadowOf(webView).lastEvaluatedJavascript?.takeIf { "window.onInit(" in it } }
         assertTrue(script.contains(UserUtil.getToken()))
         bridge.openContact("""{"type":"phone","phone":"+62 812-3456"}""")
-        val dial = AppHost.await { shadowOf(activity).nextStartedActivity }
+        val dial = framesUntil { shadowOf(activity).nextStartedActivity }
         assertEquals(Intent.ACTION_DIAL to "tel:+628123456", dial.action to dial.dataString)
         bridge.onBack()
-        AppHost.await { AppHost.navHost(activity).navController.currentDestination?.id?.takeIf { it != R.id.mCWFragment } }
+        framesUntil { AppHost.navHost(activity).navController.currentDestination?.id?.takeIf { it != R.id.mCWFragment } }
+    }
+
+    /** The ride promo list as the ride confirmation opens it, for a regular taxi and a van from Monas. */
+    private fun ridePromos() = MPRRideBenefitListViewModel().apply {
+        onPageInit(MPRRideBenefitListPageRequest("req-1", "trip-1", MPRRideBookingInfo(MPRRidePickup(-6.1754, 106.8272, 0), MPRRideDropoff(-6.2297, 106.8295)),
+            MPRRidePaymentInfo("cash"), MPRRideUserInfo(user.id, user.email.orEmpty(), user.phone), listOf(MPRRideSelectedFleet(1, "REG"), MPRRideSelectedFleet(3, "VAN")),
+            MPRRideBenefitRef(""), language = "en"))
+    }
+
+    @Test
+    fun theSdksEventsReachTheAppsTrackers() {
+        ridePromos()
+        // App gave MDK its analytics callback (SDKAnalyticsSetup): the promo list's landing event reaches Smartech.
+        val smartech = Smartech.getInstance(WeakReference(activity))
+        AppHost.await { synchronized(smartech) { smartech.trackedEvents.lastOrNull { it.name == "promo_order_page_open" } } }
     }
 
     @Test
     fun aCleverTapCampaignsPromoCodesBringItsPromoToTheTopOfTheOpenRidePromoList() {
-        val list = MPRRideBenefitListViewModel()
-        list.onPageInit(MPRRideBenefitListPageRequest("req-1", "trip-1", MPRRideBookingInfo(MPRRidePickup(-6.1754, 106.8272, 0), MPRRideDropoff(-6.2297, 106.8295)),
-            MPRRidePaymentInfo("cash"), MPRRideUserInfo(user.id, user.email.orEmpty(), user.phone), listOf(MPRRideSelectedFleet(1, "REG"), MPRRideSelectedFleet(3, "VAN")),
-            MPRRideBenefitRef(""), language = "en"))
+        val list = ridePromos()
         fun codes() = list.uiState.value.benefits.map { it.data.detail.code }
         AppHost.await { codes().takeIf { it == listOf("HEMAT20", "VAN25") } }
         // CleverTap hands MainActivity the campaign's display unit; its promo code goes with the list's next request.
