@@ -1,6 +1,34 @@
 package com.zalnelin.bluebird.utils.library.sdk
 
 import android.view.View
+import com.belnolin.my.promo.ride.ui.benefit_list.MPRRideBenefitListViewModel
+import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideBenefitRef
+import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideBookingInfo
+import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideDropoff
+import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRidePaymentInfo
+import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRidePickup
+import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideSelectedFleet
+import com.belnolin.my.sdk.promo.ride.benefit_list.domain.model.MPRRideUserInfo
+import com.belnolin.my.sdk.promo.ride.benefit_list.feature.page.MPRRideBenefitListPageRequest
+import com.clevertap.android.sdk.displayunits.model.CleverTapDisplayUnit
+import org.json.JSONObject
+import com.pritanor.android.Smartech
+import java.lang.ref.WeakReference
+import android.content.Intent
+import android.webkit.WebView
+import androidx.core.os.bundleOf
+import com.belnolin.my.carpool_web.ui.home.MCWJSBridge
+import com.belnolin.my.sdk.order.history_detail.feature.MORHistoryDetailFeature
+import com.zalnelin.bluebird.R
+import com.zalnelin.bluebird.ui.pages.historydetail.HistoryDetailFragmentArgs
+import com.zalnelin.bluebird.ui.pages.historydetail.HistoryDetailParam
+import com.zalnelin.bluebird.ui.pages.rechargeoutstandingpayment.RechargeOutstandingPaymentViewModel
+import com.zalnelin.bluebird.utils.UserUtil
+import com.zalnelin.bluebird.utils.constant.type.ProductEnum
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import android.os.Looper
+import java.time.Duration
 import com.belnolin.my.sdk.account.MACFeature
 import com.belnolin.my.sdk.account.favorite_place.domain.model.MACAddFavoritePlace
 import com.belnolin.my.sdk.business.enums.MBBProductCategory
@@ -83,5 +111,66 @@ class MdkJobsTest {
         // The next user reads their own places, not the ones kept for the last.
         AppHost.signIn()
         assertEquals(emptyList<String>(), MACFeature.favoritePlace.getList().map { it.takeFavoriteName() })
+    }
+
+    @Test
+    fun anUnpaidTripsHistoryDetailRechargesItAndTheRechargePageListsIt() {
+        store.addPayment(user, mutableMapOf("type" to "ovo", "identifier" to "0812", "display" to "OVO", "category" to "ewallet"))
+        val id = trip(payment = "ovo")["order_id"] as Long
+        AppHost.open(activity, R.id.historyDetailFragment, HistoryDetailFragmentArgs(HistoryDetailParam(id, ProductEnum.BLUEBIRD)).toBundle())
+        // As HistoryDetailRecharge asks: another payment can pay, so the page's order goes to the recharge.
+        var recharge: String? = null
+        runBlocking { MORHistoryDetailFeature.onRechargeButtonClick({}, {}, { recharge = it }, { recharge = "outstanding sheet" }) }
+        assertEquals("$id", recharge)
+        val page = GlobalContext.get().get<RechargeOutstandingPaymentViewModel>()
+        page.initPage()
+        assertEquals(listOf("$id"), AppHost.await { page.onDisplayPage.value?.outstandingOrders?.takeIf { it.isNotEmpty() } }.map { it.properties.orderId })
+    }
+
+    @Test
+    fun carpoolPagesBridgeStartsThePageDialsAContactAndGoesBack() {
+        // The page's loading animates without end: frames run only as the test moves the clock.
+        ShadowChoreographer.setPaused(true)
+        AppHost.navHost(activity).navController.navigate(R.id.mCWFragment, bundleOf("params" to """{"payload":""}"""))
+        fun web(v: View?): WebView? = v as? WebView ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
+        // Waits with the clock moving on, so the page's frames run.
+        fun <T> framesUntil(value: () -> T?) = AppHost.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); value() }
+        val webView = framesUntil { web(activity.window.decorView) }
+        framesUntil { shadowOf(webView).lastLoadedUrl }
+        val bridge = shadowOf(webView).getJavascriptInterface("JSBridge") as MCWJSBridge
+        bridge.onReady("{}")
+        val script = framesUntil { shadowOf(webView).lastEvaluatedJavascript?.takeIf { "window.onInit(" in it } }
+        assertTrue(script.contains(UserUtil.getToken()))
+        bridge.openContact("""{"type":"phone","phone":"+62 812-3456"}""")
+        val dial = framesUntil { shadowOf(activity).nextStartedActivity }
+        assertEquals(Intent.ACTION_DIAL to "tel:+628123456", dial.action to dial.dataString)
+        bridge.onBack()
+        framesUntil { AppHost.navHost(activity).navController.currentDestination?.id?.takeIf { it != R.id.mCWFragment } }
+    }
+
+    /** The ride promo list as the ride confirmation opens it, for a regular taxi and a van from Monas. */
+    private fun ridePromos() = MPRRideBenefitListViewModel().apply {
+        onPageInit(MPRRideBenefitListPageRequest("req-1", "trip-1", MPRRideBookingInfo(MPRRidePickup(-6.1754, 106.8272, 0), MPRRideDropoff(-6.2297, 106.8295)),
+            MPRRidePaymentInfo("cash"), MPRRideUserInfo(user.id, user.email.orEmpty(), user.phone), listOf(MPRRideSelectedFleet(1, "REG"), MPRRideSelectedFleet(3, "VAN")),
+            MPRRideBenefitRef(""), language = "en"))
+    }
+
+    @Test
+    fun theSdksEventsReachTheAppsTrackers() {
+        ridePromos()
+        // App gave MDK its analytics callback (SDKAnalyticsSetup): the promo list's landing event reaches Smartech.
+        val smartech = Smartech.getInstance(WeakReference(activity))
+        AppHost.await { synchronized(smartech) { smartech.trackedEvents.lastOrNull { it.name == "promo_order_page_open" } } }
+    }
+
+    @Test
+    fun aCleverTapCampaignsPromoCodesBringItsPromoToTheTopOfTheOpenRidePromoList() {
+        val list = ridePromos()
+        fun codes() = list.uiState.value.benefits.map { it.data.detail.code }
+        AppHost.await { codes().takeIf { it == listOf("HEMAT20", "VAN25") } }
+        // CleverTap hands MainActivity the campaign's display unit; its promo code goes with the list's next request.
+        val unit = CleverTapDisplayUnit.toDisplayUnit(JSONObject("""{"wzrk_id":"1700000000_20240101","type":"simple","custom_kv":{"promo_code_1":"VAN25"},"content":[]}"""))
+        activity.onDisplayUnitsLoaded(arrayListOf(unit))
+        AppHost.await { codes().takeIf { it == listOf("VAN25", "HEMAT20") } }
     }
 }
