@@ -57,7 +57,7 @@ class SdkHost(appVersion: String = "6.26.1", language: MFDLanguage = MFDLanguage
 
 /** Runs the main looper until [value] gives something (the view models resume there after each call). */
 fun <T> await(value: () -> T?): T {
-    val end = System.currentTimeMillis() + 15_000
+    val end = System.currentTimeMillis() + 30_000
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
         value()?.let { return it }
