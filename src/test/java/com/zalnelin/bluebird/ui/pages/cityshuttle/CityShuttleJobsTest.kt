@@ -38,8 +38,6 @@ class CityShuttleJobsTest {
         user = AppHost.signIn()
         runBlocking { MSTCommonFeature.clearAllState() }
         activity = AppHost.launch().get()
-        // The splash hands over to the main tabs once it has the profile.
-        AppHost.await { AppHost.navHost(activity).navController.currentDestination?.id?.takeIf { it == R.id.mainFragment } }
         flow = ShuttleFlow(activity)
     }
 

@@ -77,17 +77,18 @@ class ShuttleFlow(private val activity: MainActivity) {
     fun trips(page: CityShuttleFleetListFragment) =
         await { (page.binding.recyclerView.adapter as? ShuttleFleetListAdapter)?.takeIf { it.items.isNotEmpty() } }
 
-    /** The first trip of the list with its first free seat picked on the seat map, as the map's page reports it through its bridge. */
+    /** The first trip of the list with its first free seat picked on the seat map, as the map's page reports it (seat and price) through its bridge. */
     fun pickSeat(): CityShuttleConfirmationFragment {
         val list = trips(searchTrips())
         list.onItemClicked(list.items.first().data)
         val page = shown(PickSeatFragment::class.java)
         val free = await { page.viewModel.widget.value }.ui.webView.data.getInitialSeat
-        seat = Regex("\"seat_number\": *(\\d+)").find(free)!!.groupValues[1].toInt()
+        val (number, price) = Regex("\"seat_number\": *(\\d+),\\s*\"price\": *([\\d.]+)").find(free)!!.destructured
+        seat = number.toInt()
         val web = page.requireView().findViewById<WebView>(R.id.webView)
         val bridge = await { shadowOf(web).getJavascriptInterface("JSBridge") } as PickSeatFragment.JSBridge
         bridge.SendTotalSeat("10")
-        bridge.SendAssignedSeat("""{"seat_assigned":[{"passenger":1,"vessel_seat":$seat}]}""")
+        bridge.SendAssignedSeat("""{"seat_assigned":[{"passenger":1,"vessel_seat":$seat,"seat_price":$price}]}""")
         return shown(CityShuttleConfirmationFragment::class.java)
     }
 

@@ -56,8 +56,6 @@ class SchoolBusJobsTest {
         store.enrolSchoolBus(user.phone, 101, 102)
         store.schoolBusAbsences.clear()
         activity = AppHost.launch().get()
-        // The splash hands over to the main tabs once it has the profile.
-        AppHost.await { AppHost.navHost(activity).navController.currentDestination?.id?.takeIf { it == R.id.mainFragment } }
     }
 
     /** Runs the main looper, its clock moving on, until [value] gives something. */
