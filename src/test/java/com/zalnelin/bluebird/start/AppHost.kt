@@ -101,7 +101,7 @@ object AppHost {
         val context = ApplicationProvider.getApplicationContext<Application>()
         val start = intent ?: context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         return Robolectric.buildActivity(MainActivity::class.java, start).setup().also { idle() }
-            .also { c -> await { navHost(c.get()).navController.currentDestination?.takeIf { it.id != R.id.splashFragment } } }
+            .also { c -> await<Any> { navHost(c.get()).navController.currentDestination?.takeIf { it.id != R.id.splashFragment } } }
     }
 
     /** MainActivity's host of app_navigation. */
