@@ -98,7 +98,10 @@ object AppHost {
     fun launch(intent: Intent? = null): ActivityController<MainActivity> {
         val context = ApplicationProvider.getApplicationContext<Application>()
         val start = intent ?: context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        return Robolectric.buildActivity(MainActivity::class.java, start).setup().also { idle() }
+        return Robolectric.buildActivity(MainActivity::class.java, start).setup().also { c ->
+            // The splash routes on once the settings and the profile are in (onboarding, or the main tabs for a user).
+            runCatching { await { navHost(c.get()).navController.currentDestination?.id?.takeIf { it != R.id.splashFragment } } }
+        }
     }
 
     /** MainActivity's host of app_navigation. */
