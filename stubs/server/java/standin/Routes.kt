@@ -619,18 +619,17 @@ class Routes(private val store: Store, private val op: Operator) {
             }
             mapOf("success" to true)
         }
-        val notifications = mutableMapOf<String, Boolean>()
         sdk("GET", "api/user-service/v1/promo/notification/settings") { c ->
             val u = user(c)
             // Ids as whole numbers: the SDK reads them as Long (the data file's numbers come in as Double).
             data((op.list("notification_categories") as List<Map<String, Any?>>).map { cat ->
                 cat + ("category_id" to (cat["category_id"] as Number).toLong()) + ("notification" to (cat["notification"] as List<Map<String, Any?>>).map {
-                    it + ("id" to (it["id"] as Number).toLong()) + ("is_active" to (notifications["${u.id}/${it["notification_type"]}"] ?: it["is_active"]))
+                    it + ("id" to (it["id"] as Number).toLong()) + ("is_active" to (store.notificationSettings["${u.id}/${it["notification_type"]}"] ?: it["is_active"]))
                 })
             })
         }
         sdk("POST", "api/user-service/v1/promo/notification/settings") { c ->
-            notifications["${user(c).id}/${c.str("notification_type")}"] = c.str("is_active").toBoolean()
+            store.notificationSettings["${user(c).id}/${c.str("notification_type")}"] = c.str("is_active").toBoolean()
             data(mapOf("message" to "Saved"))
         }
 

@@ -53,6 +53,8 @@ class Store {
     val orders = linkedMapOf<Long, MutableMap<String, Any?>>()
     private val watchers = mutableMapOf<Long, MutableList<(Map<String, Any?>) -> Unit>>()
     val favourites = mutableMapOf<String, MutableList<MutableMap<String, Any?>>>()
+    /** Notification settings the users switched: "user id/notification type" to on or off. */
+    val notificationSettings = mutableMapOf<String, Boolean>()
     val subscriptions = mutableListOf<MutableMap<String, Any?>>()
     /** Feedback about the app that users sent (category, opinion). */
     val feedbacks = mutableListOf<Map<String, Any?>>()

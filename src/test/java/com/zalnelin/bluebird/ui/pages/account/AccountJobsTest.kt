@@ -1,8 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.account
 
-import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.start.Views
@@ -10,16 +8,10 @@ import com.zalnelin.bluebird.start.Views.all
 import com.zalnelin.bluebird.start.Views.find
 import com.zalnelin.bluebird.start.Views.tap
 import com.zalnelin.bluebird.ui.MainActivity
-import com.zalnelin.bluebird.ui.pages.accountmanagement.AccountManagementFragment
 import com.zalnelin.bluebird.ui.pages.accountsettings.AccountSettingsFragment
 import com.zalnelin.bluebird.ui.pages.accountsettings.AccountSettingsFragmentDirections
-import com.zalnelin.bluebird.ui.pages.changelanguage.ChangeLanguageFragment
 import com.zalnelin.bluebird.ui.pages.changepassword.ChangePasswordFragment
 import com.zalnelin.bluebird.ui.pages.changepasswordconfirmation.ChangePasswordConfirmationFragment
-import com.zalnelin.bluebird.ui.pages.deleteaccount.DeleteAccountFragment
-import com.zalnelin.bluebird.ui.pages.deleteaccount.DeleteAccountParam
-import com.zalnelin.bluebird.ui.pages.deleteaccount.DeleteAccountFragmentArgs
-import com.zalnelin.bluebird.ui.pages.deleteaccountpasswordconfirmation.DeleteAccountPasswordConfirmationFragment
 import com.zalnelin.bluebird.ui.pages.developermode.DeveloperModeFragment
 import com.zalnelin.bluebird.ui.pages.main.MainFragmentArgs
 import com.zalnelin.bluebird.ui.pages.main.MainParam
@@ -27,17 +19,14 @@ import com.zalnelin.bluebird.ui.pages.notification.NotificationFragment
 import com.zalnelin.bluebird.ui.pages.notification.NotificationParam
 import com.zalnelin.bluebird.ui.pages.securityaccount.SecurityAccountFragment
 import com.zalnelin.bluebird.data.developer.models.DeveloperMode
-import com.zalnelin.bluebird.utils.LocaleHelper
 import com.zalnelin.bluebird.utils.UserUtil
 import com.zalnelin.bluebird.utils.constant.type.NavigationEnum
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The account tab and the pages under its settings, run from MainActivity against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +45,21 @@ class AccountJobsTest {
     private fun destination() = AppHost.navHost(activity).navController.currentDestination?.id
 
     private fun page() = AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment!!
+
+    @Test
+    fun accountTabShowsTheProfileAndOpensSettingsAndDeveloperMode() {
+        val main = AppHost.open(activity, R.id.mainFragment, MainFragmentArgs(MainParam(navigation = NavigationEnum.ACCOUNT)).toBundle())
+        val tab = Views.await { find(main.childFragmentManager, AccountFragment::class.java) }
+        Views.await { tab.binding.tvName.text.toString().takeIf { it == "Sari" } }
+
+        tab.actionToDeveloperMode()
+        Views.frame()
+        val developer = find(tab.childFragmentManager, DeveloperModeFragment::class.java)!!
+        assertEquals(DeveloperMode.get().isODRDEnabled(), developer.binding.odrdSwitch.isChecked)
+
+        tap(tab.binding.listContent, activity.getString(R.string.account_content_account_setting))
+        assertEquals(R.id.accountSettingsFragment, destination())
+    }
 
     @Test
     fun changePasswordFromSecuritySignsInWithTheNewPassword() {
@@ -90,4 +94,17 @@ class AccountJobsTest {
         return store.signIn(check.sessionToken, password).first
     }
 
+    @Test
+    fun notificationSettingsSwitchIsKeptAtTheStandIn() {
+        val page = AppHost.open(activity, R.id.notificationFragment, AccountSettingsFragmentDirections.actionToNotificationFragment(NotificationParam()).arguments) as NotificationFragment
+        fun status() = page.viewModel.widget.value?.first()?.ui?.items?.first()?.data?.status
+        val before = Views.await { status() }
+        val toggle = Views.await { all(page.binding.listContent).firstOrNull { it.id == R.id.toggle } }
+        toggle.performClick()
+        Views.frame()
+        // Turning a setting off asks first; its confirmation sends the change as on does.
+        if (before) page.viewModel.updateNotificationItemStatus()
+        Views.await { status()?.takeIf { it != before } }
+        assertEquals(!before, AppHost.standIn.store.notificationSettings.filterKeys { it.startsWith("${user.id}/") }.values.single())
+    }
 }

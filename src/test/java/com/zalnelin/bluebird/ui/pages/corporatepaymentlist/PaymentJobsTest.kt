@@ -8,6 +8,8 @@ import android.webkit.WebView
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import com.zalnelin.bluebird.R
+import com.zalnelin.bluebird.data.payment.models.SupportedPaymentMethod
+import com.zalnelin.bluebird.start.Views
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.pages.addpayment.AddPaymentAdapter
@@ -78,6 +80,15 @@ class PaymentJobsTest {
             as CorporatePaymentListFragment
         val methods = AppHost.await { page.viewModel.paymentMethodsLiveData.value }
         assertTrue(methods.any { it.identifier == "TV1000" && it.display == "Trip voucher Rp 100.000" })
+    }
+
+    @Test
+    fun addPaymentMenuHandsOnTheChosenMethod() {
+        var chosen: SupportedPaymentMethod? = null
+        val sheet = AddPaymentFragment.newInstance(null, onItemSelected = { chosen = it })
+        shown().showBottomSheetWidget(sheet)
+        Views.tap(AppHost.await { sheet.view?.let { sheet.binding.listPayment } }, "GoPay")
+        assertEquals("gopay", chosen?.type)
     }
 
     @Test

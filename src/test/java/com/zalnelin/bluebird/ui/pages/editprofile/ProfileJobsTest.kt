@@ -8,12 +8,8 @@ import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.start.Views
 import com.zalnelin.bluebird.start.Views.find
-import com.zalnelin.bluebird.start.Views.tap
 import com.zalnelin.bluebird.ui.MainActivity
-import com.zalnelin.bluebird.ui.pages.account.AccountFragment
 import com.zalnelin.bluebird.ui.pages.editprofileconfirmation.EditProfileConfirmationFragment
-import com.zalnelin.bluebird.ui.pages.main.MainFragmentArgs
-import com.zalnelin.bluebird.ui.pages.main.MainParam
 import com.zalnelin.bluebird.ui.pages.modalchangeprofilephoto.ModalChangeProfilePhotoFragment
 import com.zalnelin.bluebird.ui.pages.modalconfirmationinfo.ModalConfirmationInfoFragment
 import com.zalnelin.bluebird.ui.pages.modalprofileadditional.ModalProfileAdditionalFragment
@@ -23,7 +19,6 @@ import com.zalnelin.bluebird.ui.pages.modalprofilegender.ModalProfileGenderFragm
 import com.zalnelin.bluebird.ui.pages.modalprofilehelp.ModalProfileHelpFragment
 import com.zalnelin.bluebird.ui.pages.modalprofilenotcomplete.ModalProfileNotCompleteFragment
 import com.zalnelin.bluebird.ui.pages.modalprofileadditional.ModalProfileAdditionalFragment.AdditionalDataType
-import com.zalnelin.bluebird.utils.constant.type.NavigationEnum
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -91,6 +86,25 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun additionalDataPickedIsSaved() {
+        val page = open()
+        page.showModalProfileAdditional(AdditionalDataType.CITY)
+        Views.await { page.viewModel.domicileList.value?.takeIf { it.isNotEmpty() } }
+        page.showModalProfileAdditional(AdditionalDataType.CITY)
+        val modal = sheet(page, ModalProfileAdditionalFragment::class.java)
+        modal.binding.listView.performItemClick(null, 0, 0)
+        Views.frame()
+        val city = page.viewModel.domicileSelected.value!!
+        save(page)
+        // The profile still lacks gender and birthdate: the reminder, then the confirmation, send it.
+        sheet(page, ModalProfileNotCompleteFragment::class.java).binding.btnSave.performClick()
+        sheet(page, ModalProfileConfirmationFragment::class.java).binding.btnConfirm.performClick()
+
+        Views.await { user.domicile }
+        assertEquals(city.id, user.domicile)
+    }
+
+    @Test
     fun newPhoneNumberIsConfirmedWithTheCodeSentToIt() {
         val page = open()
         val phone = "+62813${System.nanoTime() % 10000000}"
@@ -129,5 +143,4 @@ class ProfileJobsTest {
         assertEquals(Intent.ACTION_CALL, call.action)
         assertEquals("tel:0215550100", call.data.toString())
     }
-
 }

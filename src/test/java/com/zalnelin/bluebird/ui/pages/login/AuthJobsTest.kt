@@ -193,4 +193,42 @@ class AuthJobsTest {
         val otp = reach(R.id.otpFragment) as OtpFragment
         assertEquals("email" to "s$local@example.com", otp.args.param.otpType to otp.args.param.email)
     }
+
+    @Test
+    fun passwordOfAUserSignsInAndOpensTheMainTabs() {
+        user()
+        val check = store.checkIn(phone, "ott")
+        val page = open<LoginFragment>(R.id.loginFragment, PhoneNumberFragmentDirections.actionToLoginFragment(check.sessionToken, local, "ID", "ID", "+62").arguments)
+        type(page.binding.itvPassword, "secret123")
+        page.binding.btnLogin.performClick()
+
+        reach(R.id.mainFragment)
+        assertEquals(phone, UserUtil.getUser()?.phone)
+    }
+
+    @Test
+    fun otpCodeOfANewNumberOpensRegistration() {
+        val check = store.checkIn(phone, "ott")
+        val page = open<OtpFragment>(R.id.otpFragment, PhoneNumberFragmentDirections.actionToOtpFragment(
+            OtpParam(phoneNumber = phone, verificationToken = check.token, countryCode = "ID", regionCode = "ID", countryNumberCode = "+62")).arguments)
+        page.binding.pinEditText.setText(store.otp(phone)!!)
+
+        val register = reach(R.id.registerFragment) as RegisterFragment
+        assertNotNull(register.args.param.registerToken)
+    }
+
+    @Test
+    fun registerSignsUpTheNumberAndOpensTheMainTabs() {
+        val check = store.checkIn(phone, "ott")
+        val registerToken = store.verifyOtp(check.token, store.otp(phone)).registerToken
+        val page = open<RegisterFragment>(R.id.registerFragment, OtpFragmentDirections.actionToRegisterFragment(RegisterParam(registerToken = registerToken)).arguments)
+        type(page.binding.itvName, "Budi Santoso")
+        type(page.binding.itvEmail, "b$local@example.com")
+        type(page.binding.itvPassword, "rahasia88")
+        page.binding.checkBoxTnC.isChecked = true
+        page.binding.btnRegister.performClick()
+
+        reach(R.id.mainFragment)
+        assertEquals("Budi Santoso", store.users.values.single { it.phone == phone }.name)
+    }
 }

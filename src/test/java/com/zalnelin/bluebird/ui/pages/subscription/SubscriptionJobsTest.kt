@@ -3,6 +3,7 @@ package com.zalnelin.bluebird.ui.pages.subscription
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.data.payment.models.PaymentMethod
 import com.zalnelin.bluebird.start.AppHost
+import com.zalnelin.bluebird.start.Views
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.pages.mysubscription.mysubscriptionactive.MySubscriptionActiveFragment
 import com.zalnelin.bluebird.ui.pages.mysubscription.mysubscriptionactive.MySubscriptionActiveFragmentArgs
@@ -72,5 +73,13 @@ class SubscriptionJobsTest {
         val history = AppHost.await { findFragment(activity.supportFragmentManager, MySubscriptionHistoryFragment::class.java) }
         val rows = AppHost.await { history.viewModel.subscriptionHistoriesLiveData.value?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Ride saver", "Package saver"), rows.filterIsInstance<HistoryVH.HistoryItem>().map { it.data.titleEn })
+    }
+
+    @Test
+    fun packagesListShowsTheSubscriptionsOnOffer() {
+        val page = SubscriptionFragment.newInstance(SubscriptionParam())
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val offered = Views.await { page.viewModel.subscriptionDataLiveData.value?.availableSubscriptions?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Ride saver", "Package saver"), offered.map { it.titleEn })
     }
 }
