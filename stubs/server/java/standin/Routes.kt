@@ -56,7 +56,8 @@ class Routes(private val store: Store, private val op: Operator) {
     private fun user(c: Call) = store.user(c.token)
     private fun url(path: String) = "https://$host/$path"
     private fun bad(code: String, en: String, status: Int = 400): Nothing = throw ApiError(status, code, en)
-    private fun latLng(value: String?) = value?.split(',')?.takeIf { it.size == 2 }?.let { it[0].trim().toDouble() to it[1].trim().toDouble() }
+    // The app sends the drop-off form-encoded inside the query (toHTTPQuerySafe): decoded once more here.
+    private fun latLng(value: String?) = value?.let { java.net.URLDecoder.decode(it, "UTF-8") }?.split(',')?.takeIf { it.size == 2 }?.let { it[0].trim().toDouble() to it[1].trim().toDouble() }
 
     // ---- the SDK's promo pages (MPR) ----
 
@@ -474,9 +475,27 @@ class Routes(private val store: Store, private val op: Operator) {
                 "airport_name_id" to a["airport_name_id"], "allow_pickup_now" to true, "has_lounge" to (a["has_lounge"] ?: false),
                 "server_time" to Instant.now().toString(), "timezone" to a["timezone"]))
         }
+        // The pickup's time zone; the device sends only its clock (in UTC), so its own zone is taken as the pickup's.
+        app("POST", "order/timezone") { c ->
+            user(c)
+            val at = c.field("pickup_location")?.asJsonObject
+            val a = op.area(at?.get("latitude")?.asDouble, at?.get("longitude")?.asDouble) ?: bad("API-0160", "This place is outside the service area")
+            data(mapOf("is_different_location" to false, "zone" to a["timezone"], "location_timezone" to a["timezone"], "device_time" to c.str("device_time")))
+        }
         app("GET", "v6/golden_bird/area") { c ->
             val a = op.area(c.q("latitude")?.toDouble(), c.q("longitude")?.toDouble()) ?: bad("API-0160", "This place is outside the service area")
             data(mapOf("city" to a["city"], "timezone" to a["timezone"]))
+        }
+        // Whether the device's clock is in another zone than the pickup's area (the zone a schedule is set in).
+        app("POST", "order/timezone") { c ->
+            val at = c.field("pickup_location")?.asJsonObject ?: bad("API-0400", "A pickup location is needed")
+            val a = op.area(at["latitude"]?.asDouble, at["longitude"]?.asDouble) ?: bad("API-0160", "This place is outside the service area")
+            val zone = java.util.TimeZone.getTimeZone(a["timezone"] as String)
+            // the device's zone is the offset its time ends with (Z or +07:00)
+            val offset = c.str("device_time")?.let { Regex("(Z|[+-]\\d{2}:\\d{2})$").find(it) }?.value ?: bad("API-0400", "Unknown device time")
+            data(mapOf("is_different_location" to (java.time.ZoneOffset.of(offset).totalSeconds * 1000 != zone.getOffset(System.currentTimeMillis())),
+                "zone" to zone.getDisplayName(false, java.util.TimeZone.SHORT, java.util.Locale("id")), "location_timezone" to zone.id,
+                "device_time" to c.str("device_time")))
         }
         app("GET", "ride/fleet-list", ::fleetList)
         app("GET", "fleet-list/merged", ::fleetList)
@@ -717,7 +736,9 @@ class Routes(private val store: Store, private val op: Operator) {
         sdk("POST", "api/ride/promotions/promo-list") { c ->
             val fleets = rideFleets(c)
             val applied = c.str("promotion_code")
-            data(mapOf("items" to promosFor("ride").map { p ->
+            // The promos of the CleverTap campaigns shown to the user (their codes come with the request) lead the list.
+            val campaign = c.field("clevertap_codes")?.asJsonArray?.map { it.asString }.orEmpty()
+            data(mapOf("items" to promosFor("ride").sortedByDescending { it["code"] in campaign }.map { p ->
                 benefitItem(p, rideCovered(p, c, fleets).isNotEmpty(), p["code"] == applied, mapOf("services" to p["services"], "promotion_code" to p["code"], "subscription_order_id" to 0))
             }))
         }

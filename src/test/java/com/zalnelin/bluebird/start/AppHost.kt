@@ -52,6 +52,8 @@ object AppHost {
     /** Makes a new App the package's Application, attached to the package context, and calls its onCreate. */
     fun start(): App {
         standIn
+        // A new process holds no signed-in user in memory (UserUtil's statics outlive a test in this JVM).
+        UserUtil.tokenInMemory = ""; UserUtil.userInMemory = null
         AndroidKeyStoreStandIn.install()
         if (GlobalContext.getOrNull() != null) stopKoin()
         val base = RuntimeEnvironment.getApplication().baseContext
@@ -98,10 +100,8 @@ object AppHost {
     fun launch(intent: Intent? = null): ActivityController<MainActivity> {
         val context = ApplicationProvider.getApplicationContext<Application>()
         val start = intent ?: context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        return Robolectric.buildActivity(MainActivity::class.java, start).setup().also { c ->
-            // The splash routes on once the settings and the profile are in (onboarding, or the main tabs for a user).
-            runCatching { await { navHost(c.get()).navController.currentDestination?.id?.takeIf { it != R.id.splashFragment } } }
-        }
+        return Robolectric.buildActivity(MainActivity::class.java, start).setup().also { idle() }
+            .also { c -> await<Any> { navHost(c.get()).navController.currentDestination?.takeIf { it.id != R.id.splashFragment } } }
     }
 
     /** MainActivity's host of app_navigation. */

@@ -57,6 +57,8 @@ class CityShuttleSheetsJobsTest {
         user = AppHost.signIn()
         runBlocking { MSTCommonFeature.clearAllState() }
         activity = AppHost.launch().get()
+        // The splash hands over to the main tabs once it has the profile.
+        AppHost.await { AppHost.navHost(activity).navController.currentDestination?.id?.takeIf { it == R.id.mainFragment } }
         flow = ShuttleFlow(activity)
     }
 
@@ -97,6 +99,13 @@ class CityShuttleSheetsJobsTest {
         shadowOf(picker.binding.seatPicker).onValueChangeListener.onValueChange(picker.binding.seatPicker, 0, 2)
         picker.binding.bottomButton.performClick()
         flow.await { AppHost.texts(form.requireView()).takeIf { texts -> texts.any { "3 passengers" in it } } }
+    }
+
+    @Test
+    fun servicePickerOffersTheOperatorsServices() {
+        form().showServicePicker()
+        val picker = flow.await { find(ModalServicePickerFragment::class.java)?.binding?.picker?.takeIf { it.displayedValues != null } }
+        assertEquals(listOf("All services", "Executive", "Premium"), picker.displayedValues.toList())
     }
 
     @Test
@@ -194,5 +203,33 @@ class CityShuttleSheetsJobsTest {
         val sheet = BottomSheetPassengerDetail.newInstance(MSTSummaryPassengerData(1, "mrs", "Sari Wulandari"), summary.viewModel::setPassengerDetail)
         summary.showBottomSheetWidget(sheet)
         sheet(BottomSheetPassengerDetail::class.java, "Passenger 1")
+    }
+
+    @Test
+    fun refundPolicySheetOpensThePolicyPage() {
+        val summary = flow.pickSeat()
+        summary.viewModel.getRefundPolicy()
+        val modal = ModalCityShuttleRefundPolicy().apply { data = flow.await { summary.viewModel.openTncBottomSheet.value } }
+        summary.showBottomSheetWidget(modal)
+        val web = shadowOf(flow.await { modal.view }.findViewById<WebView>(R.id.web_view))
+        assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.contains("shuttle_tnc_"))
+    }
+
+    @Test
+    fun tripDetailSheetListsTheTripsFacilities() {
+        val summary = flow.pickSeat()
+        val trip = flow.await { summary.binding.tripDetailWidget.binding.rv.findViewHolderForAdapterPosition(0) }
+        trip.itemView.findViewById<View>(R.id.btnOpenDetail).performClick()
+        assertEquals(listOf("Facilities", "AC", "USB charger"), sheet(ModalShuttleConfirmationTripDetail::class.java, "USB charger"))
+    }
+
+    @Test
+    fun cancelUnpaidSheetCancelsTheBooking() {
+        val payment = flow.book()
+        flow.await { payment.viewModel.widget.value }
+        val modal = ModalShuttleCancelOrder().apply { doCancel = { payment.viewModel.cancelOrder() } }
+        payment.showBottomSheetWidget(modal)
+        flow.await { modal.view }.findViewById<View>(R.id.btnCancelOrderYes)!!.performClick()
+        flow.await { flow.trip()["status"].takeIf { it == "CANCELED" } }
     }
 }
