@@ -187,7 +187,7 @@ def main():
                 _, e, deps, cons, classifier[k] = mi
                 ext[k] = e
             else:
-                ext[k] = "aar" if packaging == "aar" else ("pom" if packaging == "pom" else "jar")
+                ext[k] = "aar" if packaging.startswith("aar") else ("pom" if packaging == "pom" else "jar")
                 deps, cons = [(d[0], d[1], d[2]) for d in pdeps], []
             # the support library and android.arch have their androidx successors in the graph
             # (what Gradle's Jetifier does): old libraries' references to them are dropped
