@@ -55,6 +55,7 @@ class OrderCreatedJobsTest {
             AppHost.standIn.store.driverUpdate(id, state)
             AppHost.await { page.state()?.takeIf { it == shown } }
         }
+        AppHost.await { destination()?.takeIf { it == R.id.orderDetailFragment } }
     }
 
     @Test
