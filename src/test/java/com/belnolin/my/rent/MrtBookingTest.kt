@@ -446,8 +446,11 @@ class MrtBookingTest {
     @Test
     fun aDailyRentTakesOnePackageADayAndIsPricedByThemUpToTheConfirmation() {
         val form = dailyForm()
+        // Each call's page replaces the form's body: one lands before the next call, as a user's taps do.
         form.onPickupLocationSelected(place("Grand Indonesia", -6.1950, 106.8210))
+        tick { form.uiState.value.body?.ui?.pickupLocation?.data?.takeIf { it.isSelected } }
         form.onSameAsPickupToggled(true)
+        tick { form.uiState.value.body?.ui?.dropOffLocation?.data?.takeIf { it.isSameAsPickup } }
         fun packages() = tick { form.uiState.value.body?.ui?.rentalAreaSelector?.ui?.packages?.takeIf { it.isNotEmpty() } }
         form.onPackageSelected(packages().first { it.title == "Out of town" })
         tick { form.uiState.value.footer?.takeIf { it.totalAmount.contains("1500000") } }
