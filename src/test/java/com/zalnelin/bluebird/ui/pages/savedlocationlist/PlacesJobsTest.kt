@@ -1,6 +1,5 @@
 package com.zalnelin.bluebird.ui.pages.savedlocationlist
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -9,7 +8,6 @@ import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.start.Views
 import com.zalnelin.bluebird.start.Views.find
-import com.zalnelin.bluebird.start.Views.tap
 import com.zalnelin.bluebird.ui.MainActivity
 import com.belnolin.my.sdk.place.common.domain.model.MPLCoordinate
 import com.belnolin.my.sdk.place.common.domain.model.MPLData
@@ -17,26 +15,12 @@ import com.zalnelin.bluebird.ui.pages.editlocationdetail.EditLocationDetailFragm
 import com.zalnelin.bluebird.ui.pages.editlocationdetail.EditLocationDetailParam
 import com.zalnelin.bluebird.utils.extension.showDialogWidget
 import com.zalnelin.bluebird.ui.pages.favoritelocationlist.FavoriteLocationListFragment
-import com.zalnelin.bluebird.ui.pages.favoritelocationlist.FavoriteLocationListFragmentArgs
-import com.zalnelin.bluebird.ui.pages.favoritelocationlist.FavoriteLocationListParam
-import com.zalnelin.bluebird.ui.pages.favoritelocationsortpage.FavoriteLocationSortPageAdapter
-import com.zalnelin.bluebird.ui.pages.favoritelocationsortpage.FavoriteLocationSortPageFragment
-import com.zalnelin.bluebird.ui.pages.modaladdsavedlocation.ModalAddSavedLocationFragment
-import com.zalnelin.bluebird.ui.pages.savedlocation.SavedLocationParam
-import com.zalnelin.bluebird.ui.pages.searchlocation.SearchLocationFragment
-import com.zalnelin.bluebird.ui.pages.searchlocation.SearchLocationFragmentArgs
-import com.zalnelin.bluebird.ui.pages.searchlocation.SearchLocationParam
-import com.zalnelin.bluebird.ui.pages.searchlocationgeneral.SearchLocationGeneralFragment
 import com.zalnelin.bluebird.ui.pages.setonmapfavoritelocationlist.SetOnMapFavoriteLocationListFragment
-import com.zalnelin.bluebird.utils.PreOrderUtil
-import com.zalnelin.bluebird.utils.constant.type.CategoryEnum
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Saved and favourite places, run from MainActivity against the stand-in's favourite list. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +32,8 @@ class PlacesJobsTest {
     fun setUp() {
         AppHost.start()
         user = AppHost.signIn()
+        // A new process holds no favourites in the SDK's memory (its cache outlives a test in this JVM).
+        kotlinx.coroutines.runBlocking { com.belnolin.my.sdk.account.favorite_place.feature.MACFavoritePlaceFeature.clearMemory() }
     }
 
     private fun page() = AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment!!
@@ -77,5 +63,19 @@ class PlacesJobsTest {
         edit.binding.btnSave.performClick()
         Views.await { edited }
         assertEquals("Menara Sentraya Lantai 12", edited!!.takeAddress())
+    }
+
+    @Test
+    fun favouriteRenamedFromTheListIsKeptAtTheStandIn() {
+        saved("Kantor", "Stasiun Gambir", -6.1767, 106.8306)
+        val list = AppHost.open(activity, R.id.savedLocationListFragment) as SavedLocationListFragment
+        Views.await { AppHost.texts(list.binding.rvSaveLocation).takeIf { "Kantor" in it } }
+        Views.all(list.binding.rvSaveLocation).first { it.id == R.id.editContainer }.performClick()
+        Views.frame()
+        val edit = page() as SetOnMapFavoriteLocationListFragment
+        edit.binding.itvTagSavedLocation.findViewById<TextView>(R.id.etValue).text = "Kantor Pusat"
+        edit.binding.btnSimpan.performClick()
+        Views.await { tags().takeIf { it == listOf("Kantor Pusat") } }
+        Views.await { page() as? SavedLocationListFragment }
     }
 }
