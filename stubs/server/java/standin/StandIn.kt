@@ -80,7 +80,16 @@ class StandIn(dataDir: File = File("stubs/server/data")) {
         grpc = null
     }
 
+    /** Requests being answered, and when the last answer went (the tests wait for the app's startup calls). */
+    val inFlight = java.util.concurrent.atomic.AtomicInteger()
+    @Volatile var lastReplyAt = 0L
+
     private fun handle(exchange: HttpExchange) {
+        inFlight.incrementAndGet()
+        try { answer(exchange) } finally { lastReplyAt = System.nanoTime(); inFlight.decrementAndGet() }
+    }
+
+    private fun answer(exchange: HttpExchange) {
         val reply = try {
             val raw = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
             val body = raw.takeIf { it.isNotBlank() }?.let { runCatching { JsonParser.parseString(it) }.getOrNull() }

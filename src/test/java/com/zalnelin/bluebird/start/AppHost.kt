@@ -88,6 +88,7 @@ object AppHost {
      * after signing out the user an earlier test left in the app's memory.
      */
     fun signIn(): standin.User {
+        awaitStartupCalls()
         UserUtil.signOut()
         val n = System.nanoTime() % 100000000
         val (user, token) = standIn.store.signUp("+62812$n", "Sari", "sari$n@example.com", "secret1")
@@ -95,6 +96,12 @@ object AppHost {
         runBlocking { (GlobalContext.get().get<GetProfileUseCase>().invoke() as? NetworkResponse.Success)?.let { UserUtil.update(it.body.data as User) } }
         return user
     }
+
+    /**
+     * The app's startup requests, sent signed out, answer 401: a sign-in waits until they have landed, or
+     * their expired-token handling (NetworkUtil.onTokenExpired) signs the new user out.
+     */
+    fun awaitStartupCalls() = await { idle(); (standIn.inFlight.get() == 0 && System.nanoTime() - standIn.lastReplyAt > 300_000_000).takeIf { it } }
 
     /** Starts MainActivity with [intent] (the launcher's by default) and runs it to its first screen. */
     fun launch(intent: Intent? = null): ActivityController<MainActivity> {

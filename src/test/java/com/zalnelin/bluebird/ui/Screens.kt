@@ -31,6 +31,7 @@ object Screens {
 
     /** A user of their own signed up at the stand-in, signed in as the login screens keep it. */
     fun signIn(): standin.User {
+        AppHost.awaitStartupCalls()
         val n = System.nanoTime() % 100_000_000
         val (user, token) = AppHost.standIn.store.signUp("+62812$n", "Sari", "sari$n@example.com", "secret123")
         UserUtil.setToken(token)
