@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.test.core.app.ApplicationProvider
 import com.zalnelin.bluebird.R
@@ -27,8 +28,7 @@ class BindingLayoutsTest {
      * Each binding class in the build binds the views of its layout, as the app's mapper builds it
      * (new XBindingImpl(component, view) for the tag "layout/x_0"): every view field is found.
      * Layouts that include other binding layouts bind those through DataBindingUtil and the app's
-     * mapper, which joins the build with the last binding classes: they are left to that test, like
-     * the fragment hosts, whose fragments need an activity.
+     * mapper; the fragment hosts are left out, as their fragments need an activity.
      */
     @Test
     fun everyBindingClassInTheBuildFindsTheViewsOfItsLayout() {
@@ -47,12 +47,16 @@ class BindingLayoutsTest {
             } catch (e: ClassNotFoundException) {
                 continue
             }
-            if (impl.getField("sIncludes").get(null) != null || name in FRAGMENT_HOSTS) continue
+            if (name in FRAGMENT_HOSTS) continue
             try {
-                val root = inflater.inflate(layout.getInt(null), null, false)
-                assertEquals("layout/${name}_0", root.tag)
-                val binding = impl.getConstructor(DataBindingComponent::class.java, View::class.java)
-                    .newInstance(null, root) as ViewDataBinding
+                val binding = if (impl.getField("sIncludes").get(null) != null) {
+                    DataBindingUtil.inflate<ViewDataBinding>(inflater, layout.getInt(null), null, false)
+                } else {
+                    val root = inflater.inflate(layout.getInt(null), null, false)
+                    assertEquals("layout/${name}_0", root.tag)
+                    impl.getConstructor(DataBindingComponent::class.java, View::class.java)
+                        .newInstance(null, root) as ViewDataBinding
+                }
                 for (field in impl.superclass.declaredFields) {
                     if (Modifier.isFinal(field.modifiers) && field.get(binding) == null) failures += "$name.${field.name}"
                 }
