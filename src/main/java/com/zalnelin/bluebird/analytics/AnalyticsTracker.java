@@ -42,6 +42,16 @@ public class AnalyticsTracker {
         if (context != null) AppsFlyerLib.getInstance().logEvent(context, event.getName(), event.getValues());
     }
 
+    /** A booking sent: where to, the service type, how it is paid (and the card's kind), and "Now" or "Advance". */
+    public void track(String destination, String serviceType, String paymentMethod, String cardType, String bookingTime) {
+        track(AnalyticsEvents.event("af_booking")
+                .with("destination", destination)
+                .with("service_type", serviceType)
+                .with("payment_method", paymentMethod)
+                .with("card_type", cardType)
+                .with("booking_time", bookingTime));
+    }
+
     public void setUserId(String userId) {
         AppsFlyerLib.getInstance().setCustomerUserId(userId);
     }

@@ -7,7 +7,7 @@ import com.belnolin.my.sdk.place.common.domain.model.MPLFavorite
 import com.zalnelin.bluebird.model.location.BookingLocation
 
 /** The rider's favourite places as the account keeps them and as the older screens show them. */
-internal object FavoritePlaces {
+object FavoritePlaces {
     /** A favourite's place as the account's favourite places keep it. */
     fun favoritePlace(favoriteId: String, placeId: String?, icon: String?, latitude: Double, longitude: Double,
                                address: String?, note: String?, name: String?): MPLData = MPLData(

@@ -179,4 +179,12 @@ public final class AppPreferences {
     public static boolean hasPageDeepLink() {
         return pageDeepLink != null;
     }
+
+    public static String getPageDeepLink() {
+        return pageDeepLink;
+    }
+
+    public static void setPageDeepLink(String page) {
+        pageDeepLink = page;
+    }
 }

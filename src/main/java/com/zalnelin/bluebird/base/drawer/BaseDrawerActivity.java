@@ -79,7 +79,7 @@ public abstract class BaseDrawerActivity extends BaseAuthorizedActivity {
     @Inject
     protected TripRepository tripCountProvider;
 
-    private DrawerAdapter drawerAdapter;
+    protected DrawerAdapter drawerAdapter;
     private List<DrawerItem> menuItems = new ArrayList<>();
     protected boolean globalAnnouncementShown;
 
@@ -278,6 +278,46 @@ public abstract class BaseDrawerActivity extends BaseAuthorizedActivity {
     private void openInfo() {
         Flow.with(this)
                 .start(InfoActivity.class);
+    }
+
+    /** A menu deep link (bluebird://menu) opens the drawer. */
+    protected void openMenuDeepLink() {
+        openDrawer();
+    }
+
+    /**
+     * A page deep link (bluebird://page?name=...) opens the drawer's screen of that name: payment,
+     * history, referral, profile, setting, callcenter or info. It is used once.
+     */
+    protected void openPageDeepLink() {
+        String page = AppPreferences.getPageDeepLink();
+        AppPreferences.setPageDeepLink(null);
+        if (page == null) return;
+        switch (page) {
+            case "payment":
+                openPaymentMethod();
+                break;
+            case "history":
+                openTripHistory();
+                break;
+            case "referral":
+                openReferral();
+                break;
+            case "profile":
+                openProfileDetail();
+                break;
+            case "setting":
+                openSettings();
+                break;
+            case "callcenter":
+                openCallCenter();
+                break;
+            case "info":
+                openInfo();
+                break;
+            default:
+                break;
+        }
     }
 
     private void openBookingHome() {

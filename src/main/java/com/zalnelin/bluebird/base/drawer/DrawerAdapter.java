@@ -8,9 +8,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.List;
+
 import butterknife.BindView;
 
 import com.zalnelin.bluebird.R;
+import com.zalnelin.bluebird.model.booking.Booking;
 import com.zalnelin.bluebird.customview.adapter.BaseRecyclerAdapter;
 import com.zalnelin.bluebird.customview.adapter.BaseViewHolder;
 
@@ -19,6 +22,14 @@ import com.zalnelin.bluebird.customview.adapter.BaseViewHolder;
  * positive.
  */
 public class DrawerAdapter extends BaseRecyclerAdapter {
+
+    /** The rider's bookings; their number is the first row's (bookings) badge. */
+    public void setBookings(List<Booking> bookings) {
+        if (getItemCount() > 0) {
+            ((DrawerItem) getItem(0)).setCount(bookings == null ? 0 : bookings.size());
+            notifyItemChanged(0);
+        }
+    }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -337,7 +337,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
 
     @Override
     public void onUserLoaded(User user) {
-        super.onUserLoaded(user);
+        super.showProfile(user);
         userProfile = user;
         favoriteLocationBar.showLoading();
         bookingPresenter.loadFavorites();
@@ -1088,7 +1088,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
         // branches, opened only for Jakarta.
         if ("Jakarta".equalsIgnoreCase(cityName)) {
             if (AppPreferences.hasShuttleDeepLink()) {
-                openShuttle();
+                openBookingShuttle();
                 AppPreferences.setShuttleDeepLink(false);
             }
             addSwitchMenuItem();

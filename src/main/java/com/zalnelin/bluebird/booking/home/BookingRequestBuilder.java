@@ -1,6 +1,7 @@
 package com.zalnelin.bluebird.booking.home;
 
 import com.google.android.gms.maps.model.Marker;
+import com.zalnelin.bluebird.model.booking.Booking;
 import com.zalnelin.bluebird.model.booking.request.BookingRequestModel;
 import com.zalnelin.bluebird.model.cartype.CarType;
 import com.zalnelin.bluebird.model.location.BookingLocation;
@@ -9,12 +10,17 @@ import com.zalnelin.bluebird.model.promo.PromoCode;
 import com.zalnelin.bluebird.model.user.User;
 import com.zalnelin.bluebird.util.AppInfo;
 
+import java.util.List;
+
 import javax.inject.Inject;
 
 /**
  * Gathers a booking as the rider fills it in (pickup, drop-off and their pins, passenger, note,
  * trip purpose, payment, promotion, car type and, for EasyRide, the hailed taxi's number) and
  * builds the request sent to book it. A passenger's name or phone left empty is the rider's own.
+ * It also keeps the rider's bookings, the pickup time and the current time, by which a booking for
+ * now is refused while the rider has MAX_CONCURRENT_BOOKINGS running, and one for later while the
+ * rider has MAX_ADVANCE_BOOKINGS still to come.
  */
 public class BookingRequestBuilder {
     private AppInfo deviceInfo;
@@ -33,6 +39,12 @@ public class BookingRequestBuilder {
     private String tripPurpose;
     private Marker pickupMarker;
     private Marker dropOffMarker;
+    private List<Booking> bookings;
+    private long pickupTime;
+    private float timestamp;
+
+    static final int MAX_CONCURRENT_BOOKINGS = 3;
+    static final int MAX_ADVANCE_BOOKINGS = 3;
 
     @Inject
     public BookingRequestBuilder() {
@@ -103,6 +115,47 @@ public class BookingRequestBuilder {
     /** The drop-off pin; where it stands is the drop-off sent. */
     public void setDropOffMarker(Marker dropOffMarker) {
         this.dropOffMarker = dropOffMarker;
+    }
+
+    /** The rider's bookings; may be null while they have not loaded. */
+    public void setBookings(List<Booking> bookings) {
+        this.bookings = bookings;
+    }
+
+    /** 0 books now; otherwise the pickup's epoch milliseconds. */
+    public void setPickupTime(long pickupTime) {
+        this.pickupTime = pickupTime;
+    }
+
+    /** The current time in epoch seconds, as the gateway's service area last reported it. */
+    public void setTimestamp(float timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    /** A pickup, a payment method and neither limit reached. */
+    public boolean canBook() {
+        return currentLocation != null && paymentMethod != null
+            && !exceedsConcurrentLimit() && !exceedsAdvanceLimit();
+    }
+
+    /** A booking for now while the rider already has the most running bookings allowed. */
+    public boolean exceedsConcurrentLimit() {
+        if (pickupTime > 0 || bookings == null) return false;
+        int running = 0;
+        for (Booking booking : bookings) {
+            if (booking.isActive() && !booking.isAdvanceBooking()) running++;
+        }
+        return running >= MAX_CONCURRENT_BOOKINGS;
+    }
+
+    /** A booking for later while the rider already has the most scheduled bookings still to come. */
+    public boolean exceedsAdvanceLimit() {
+        if (pickupTime <= 0 || bookings == null) return false;
+        int upcoming = 0;
+        for (Booking booking : bookings) {
+            if (booking.isAdvanceBooking() && booking.isActive() && booking.getPickupTimeSeconds() > timestamp) upcoming++;
+        }
+        return upcoming >= MAX_ADVANCE_BOOKINGS;
     }
 
     public BookingRequestModel build() {

@@ -192,7 +192,7 @@ public class BookingStatesActivity extends BaseDrawerActivity
     }
 
     @Override public void setUser(User user) {
-        super.setUser(user);
+        super.showProfile(user);
         userSession = user;
     }
 
@@ -577,7 +577,7 @@ public class BookingStatesActivity extends BaseDrawerActivity
      * Outside en route, the saved route points are dropped as well as the line, so
      * showDefaultRoute falls back to the pickup and drop-off markers.
      */
-    @Override public void loadMenuItems() {
+    public void loadMenuItems() {
         if (!booking.isEnRoute()) {
             routePoints.clear();
             mapController.clearPolyline();

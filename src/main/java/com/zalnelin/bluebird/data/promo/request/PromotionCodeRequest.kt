@@ -39,4 +39,6 @@ data class PromotionCodeRequest(
 
     @SerializedName("actual_service_type_id")
     private val actualServiceTypeId: Int?
-)
+) {
+    fun takePromotionCode() = promotionCode
+}
