@@ -13,6 +13,9 @@ import com.zalnelin.bluebird.domain.promo.PromoRepository;
 import com.zalnelin.bluebird.domain.user.UserRepository;
 import com.zalnelin.bluebird.domain.payment.PaymentRepository;
 import com.zalnelin.bluebird.domain.referral.GetMyReferralUseCase;
+import com.zalnelin.bluebird.domain.location.GetNearbyTaxiUseCase;
+import com.zalnelin.bluebird.domain.location.LocationRepository;
+import com.zalnelin.bluebird.domain.servicetype.ServiceTypeRepository;
 
 import dagger.Binds;
 import dagger.Module;
@@ -77,5 +80,20 @@ public abstract class AppModule {
     @Provides
     static GetAreaUseCase getAreaUseCase() {
         return get(GetAreaUseCase.class);
+    }
+
+    @Provides
+    static LocationRepository locationRepository() {
+        return get(LocationRepository.class);
+    }
+
+    @Provides
+    static ServiceTypeRepository serviceTypeRepository() {
+        return get(ServiceTypeRepository.class);
+    }
+
+    @Provides
+    static GetNearbyTaxiUseCase getNearbyTaxiUseCase() {
+        return get(GetNearbyTaxiUseCase.class);
     }
 }

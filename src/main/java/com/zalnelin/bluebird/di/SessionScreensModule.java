@@ -1,5 +1,23 @@
 package com.zalnelin.bluebird.di;
 
+import com.zalnelin.bluebird.booking.home.BookingHomeActivity;
+import com.zalnelin.bluebird.booking.home.BookingHomeContract;
+import com.zalnelin.bluebird.booking.state.BookingStatesActivity;
+import com.zalnelin.bluebird.booking.state.BookingStatesContract;
+import com.zalnelin.bluebird.easyride.EasyRideActivity;
+import com.zalnelin.bluebird.easyride.EasyRideContract;
+import com.zalnelin.bluebird.booking.advance.AdvanceBookingActivity;
+import com.zalnelin.bluebird.booking.advance.AdvanceBookingContract;
+import com.zalnelin.bluebird.booking.current.CurrentBookingsActivity;
+import com.zalnelin.bluebird.booking.current.CurrentBookingsContract;
+import com.zalnelin.bluebird.booking.rating.RatingActivity;
+import com.zalnelin.bluebird.booking.rating.RatingContract;
+import com.zalnelin.bluebird.chooseonmap.ChooseOnMapActivity;
+import com.zalnelin.bluebird.chooseonmap.ChooseOnMapContract;
+import com.zalnelin.bluebird.favorite.addfavorite.AddFavoriteActivity;
+import com.zalnelin.bluebird.favorite.addfavorite.AddFavoriteContract;
+import com.zalnelin.bluebird.favorite.editfavorite.EditFavoriteActivity;
+import com.zalnelin.bluebird.favorite.editfavorite.EditFavoriteContract;
 import com.zalnelin.bluebird.auth.AuthActivity;
 import com.zalnelin.bluebird.auth.AuthContract;
 import com.zalnelin.bluebird.auth.signin.SignInActivity;
@@ -35,8 +53,9 @@ import dagger.android.ContributesAndroidInjector;
 
 /**
  * The injected screens of the rider's session that come in with BlueBirdApplication: sign-in and
- * sign-up, the post-login router, code verification, the passcode, the profile and the trip
- * history.
+ * sign-up, the post-login router, code verification, the passcode, the profile, the trip
+ * history, and the booking screens (home, live booking, EasyRide, scheduled and current bookings,
+ * rating, choose-on-map and favourites).
  */
 @Module
 public abstract class SessionScreensModule {
@@ -84,6 +103,33 @@ public abstract class SessionScreensModule {
 
     @ContributesAndroidInjector(modules = TripHistoryDetailScreen.class)
     abstract TripHistoryDetailActivity tripHistoryDetailActivity();
+
+    @ContributesAndroidInjector(modules = BookingHomeScreen.class)
+    abstract BookingHomeActivity bookingHomeActivity();
+
+    @ContributesAndroidInjector(modules = BookingStatesScreen.class)
+    abstract BookingStatesActivity bookingStatesActivity();
+
+    @ContributesAndroidInjector(modules = EasyRideScreen.class)
+    abstract EasyRideActivity easyRideActivity();
+
+    @ContributesAndroidInjector(modules = AdvanceBookingScreen.class)
+    abstract AdvanceBookingActivity advanceBookingActivity();
+
+    @ContributesAndroidInjector(modules = CurrentBookingsScreen.class)
+    abstract CurrentBookingsActivity currentBookingsActivity();
+
+    @ContributesAndroidInjector(modules = RatingScreen.class)
+    abstract RatingActivity ratingActivity();
+
+    @ContributesAndroidInjector(modules = ChooseOnMapScreen.class)
+    abstract ChooseOnMapActivity chooseOnMapActivity();
+
+    @ContributesAndroidInjector(modules = AddFavoriteScreen.class)
+    abstract AddFavoriteActivity addFavoriteActivity();
+
+    @ContributesAndroidInjector(modules = EditFavoriteScreen.class)
+    abstract EditFavoriteActivity editFavoriteActivity();
 
     /** Each screen is the view its presenter reports to. */
     @Module
@@ -162,5 +208,59 @@ public abstract class SessionScreensModule {
     abstract static class TripHistoryDetailScreen {
         @Binds
         abstract TripHistoryDetailContract.View view(TripHistoryDetailActivity screen);
+    }
+
+    @Module
+    abstract static class BookingHomeScreen {
+        @Binds
+        abstract BookingHomeContract.BookingView view(BookingHomeActivity screen);
+    }
+
+    @Module
+    abstract static class BookingStatesScreen {
+        @Binds
+        abstract BookingStatesContract.View view(BookingStatesActivity screen);
+    }
+
+    @Module
+    abstract static class EasyRideScreen {
+        @Binds
+        abstract EasyRideContract.EasyRideView view(EasyRideActivity screen);
+    }
+
+    @Module
+    abstract static class AdvanceBookingScreen {
+        @Binds
+        abstract AdvanceBookingContract.View view(AdvanceBookingActivity screen);
+    }
+
+    @Module
+    abstract static class CurrentBookingsScreen {
+        @Binds
+        abstract CurrentBookingsContract.View view(CurrentBookingsActivity screen);
+    }
+
+    @Module
+    abstract static class RatingScreen {
+        @Binds
+        abstract RatingContract.CallCenterView view(RatingActivity screen);
+    }
+
+    @Module
+    abstract static class ChooseOnMapScreen {
+        @Binds
+        abstract ChooseOnMapContract.ChooseOnMapView view(ChooseOnMapActivity screen);
+    }
+
+    @Module
+    abstract static class AddFavoriteScreen {
+        @Binds
+        abstract AddFavoriteContract.AddFavoriteView view(AddFavoriteActivity screen);
+    }
+
+    @Module
+    abstract static class EditFavoriteScreen {
+        @Binds
+        abstract EditFavoriteContract.EditFavoriteView view(EditFavoriteActivity screen);
     }
 }
