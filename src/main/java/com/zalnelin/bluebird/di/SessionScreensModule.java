@@ -1,5 +1,7 @@
 package com.zalnelin.bluebird.di;
 
+import android.app.Activity;
+
 import com.zalnelin.bluebird.booking.home.BookingHomeActivity;
 import com.zalnelin.bluebird.booking.home.BookingHomeContract;
 import com.zalnelin.bluebird.booking.state.BookingStatesActivity;
@@ -214,6 +216,9 @@ public abstract class SessionScreensModule {
     abstract static class BookingHomeScreen {
         @Binds
         abstract BookingHomeContract.BookingView view(BookingHomeActivity screen);
+
+        @Binds
+        abstract Activity activity(BookingHomeActivity screen);
     }
 
     @Module
@@ -226,6 +231,9 @@ public abstract class SessionScreensModule {
     abstract static class EasyRideScreen {
         @Binds
         abstract EasyRideContract.EasyRideView view(EasyRideActivity screen);
+
+        @Binds
+        abstract Activity activity(EasyRideActivity screen);
     }
 
     @Module

@@ -16,6 +16,8 @@ import com.zalnelin.bluebird.model.showcase.ShowcaseConfig;
 
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 
+import javax.inject.Inject;
+
 /**
  * Home-screen booking tour. Unlike the scenarios that build their steps in the constructor, this
  * one adds steps only when showTour is called, so the target views must be in the activity's
@@ -27,6 +29,7 @@ public class BookingHomeTourScenario extends ShowcaseScenario{
 
     private final AnalyticsTracker analyticsTracker;
 
+    @Inject
     public BookingHomeTourScenario(Activity activity, AnalyticsTracker analyticsTracker) {
         super(activity);
         this.activity = activity;

@@ -14,6 +14,8 @@ import com.zalnelin.bluebird.model.showcase.ShowcaseConfig;
 
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 
+import javax.inject.Inject;
+
 /**
  * Single-step tour for the trip purpose card on the booking information screen.
  */
@@ -23,6 +25,7 @@ public class BookingInformationTourScenario extends ShowcaseScenario {
 
     private final AnalyticsTracker analyticsTracker;
 
+    @Inject
     public BookingInformationTourScenario(Activity activity, AnalyticsTracker analyticsTracker) {
         super(activity);
         this.activity = activity;

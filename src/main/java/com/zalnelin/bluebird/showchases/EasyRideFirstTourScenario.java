@@ -14,6 +14,8 @@ import com.zalnelin.bluebird.model.showcase.ShowcaseConfig;
 
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 
+import javax.inject.Inject;
+
 /**
  * Two-step Easy Ride tour: the taxi number field first, then the submit button. Steps are added in
  * the constructor, so both views must be in the layout before the scenario is built.
@@ -24,6 +26,7 @@ public class EasyRideFirstTourScenario extends ShowcaseScenario {
 
     private final Activity activity;
 
+    @Inject
     public EasyRideFirstTourScenario(Activity activity, AnalyticsTracker analyticsTracker) {
         super(activity);
         this.analyticsTracker = analyticsTracker;

@@ -14,6 +14,8 @@ import com.zalnelin.bluebird.model.showcase.ShowcaseConfig;
 
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 
+import javax.inject.Inject;
+
 /**
  * Four-step Easy Ride tour, added in this order from the constructor: drop-off, payment name, trip
  * purpose, submit button. All four views must be present in the layout when the scenario is
@@ -25,6 +27,7 @@ public class EasyRideSecondTourScenario extends ShowcaseScenario {
 
     private final AnalyticsTracker analyticsTracker;
 
+    @Inject
     public EasyRideSecondTourScenario(Activity activity, AnalyticsTracker analyticsTracker) {
         super(activity);
         // activity is assigned before addShowcases runs. That method reads it for the bind and the
