@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import com.zalnelin.bluebird.model.cartype.CarType;
 import com.zalnelin.bluebird.model.payment.PaymentMethod;
+import com.zalnelin.bluebird.utils.UserUtil;
 
 import java.util.List;
 
@@ -15,7 +16,6 @@ import java.util.List;
  * for). Kept for the life of the process.
  */
 public final class AppPreferences {
-    private static String accessToken;
     private static String deviceId;
     private static String pendingMessage;
     private static String pendingExtra;
@@ -69,15 +69,17 @@ public final class AppPreferences {
     }
 
     public static boolean isLoggedIn() {
+        String accessToken = getAccessToken();
         return accessToken != null && !accessToken.isEmpty();
     }
 
+    /** The session is the app's own (UserUtil), the one the gateway's repositories send. */
     public static String getAccessToken() {
-        return accessToken;
+        return UserUtil.INSTANCE.getToken();
     }
 
     public static void setAccessToken(String token) {
-        accessToken = token;
+        UserUtil.INSTANCE.setToken(token == null ? "" : token);
     }
 
     public static String getDeviceId() {
