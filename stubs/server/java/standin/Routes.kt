@@ -320,7 +320,9 @@ class Routes(private val store: Store, private val op: Operator) {
     init {
         // ---- sign-up / sign-in / account ----
         val checkIn = { c: Call ->
-            val v = store.checkIn(c.str("login_id") ?: c.str("phone_number"), c.header("ott"))
+            // a check-in by email (login_type "email") is the phone of the account with that email
+            val login = if (c.str("login_type") == "email") store.phoneOfEmail(c.str("email")) else c.str("login_id") ?: c.str("phone_number")
+            val v = store.checkIn(login, c.header("ott"))
             data(mapOf("is_registered" to store.isRegistered(v.phone), "verification_token" to v.token, "resend_otp_time" to 60,
                 "session_token" to v.sessionToken, "warning" to null))
         }

@@ -91,6 +91,10 @@ class Store {
 
     fun isRegistered(phone: String) = userByPhone(phone) != null
 
+    /** The phone of the account with [email], or none. */
+    @Synchronized fun phoneOfEmail(email: String?): String? =
+        users.values.firstOrNull { email != null && it.email.equals(email, true) }?.phone
+
     private fun userByPhone(phone: String) = users.values.firstOrNull { it.phone == phone }
 
     /** Four digits: the app's code field has four boxes and sends the code once all are filled. */
