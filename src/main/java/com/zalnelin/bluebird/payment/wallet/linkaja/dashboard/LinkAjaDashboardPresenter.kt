@@ -8,23 +8,25 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 /**
- * The rider's LinkAja wallet at the gateway: its balance, and unlinking it (the wallet is known by
+ * The rider's wallet (LinkAja unless set) at the gateway: its balance, and unlinking it (the wallet is known by
  * its phone number).
  */
 class LinkAjaDashboardPresenter @Inject constructor(
     private val view: LinkAjaDashboardContract.DashboardView,
     private val paymentRepository: PaymentRepository,
 ) : ScopedPresenter() {
+    /** The wallet whose dashboard this is; the DANA and PayPro dashboards set theirs. */
+    var walletType: String = PaymentMethodEnum.LINK_AJA.type
 
     fun loadBalance() {
-        call({ paymentRepository.getWallet(PaymentMethodEnum.LINK_AJA.type) }, view::showBalanceError) { response ->
+        call({ paymentRepository.getWallet(walletType) }, view::showBalanceError) { response ->
             view.showBalance(response.data?.balance ?: 0.0)
         }
     }
 
     fun removeLinkAja(phoneNumber: String?) {
         scope.launch {
-            when (val response = paymentRepository.deleteWallet(PaymentMethodEnum.LINK_AJA.type, phoneNumber.orEmpty())) {
+            when (val response = paymentRepository.deleteWallet(walletType, phoneNumber.orEmpty())) {
                 is NetworkResponse.Success -> view.showRemoveResult(true)
                 // the gateway answers a removal with 204 and no body
                 is NetworkResponse.ServerError ->
