@@ -16,7 +16,7 @@ import javax.inject.Singleton;
  */
 @Singleton
 @Component(modules = {AndroidSupportInjectionModule.class, AppModule.class, ScreensModule.class,
-        SessionScreensModule.class})
+        SessionScreensModule.class, PaymentShuttleScreensModule.class})
 public interface AppComponent {
     void inject(BlueBirdApplication application);
 

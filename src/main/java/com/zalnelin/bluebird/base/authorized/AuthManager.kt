@@ -11,8 +11,8 @@ import javax.inject.Inject
 
 /**
  * Keeps a signed-in screen's session: with no token kept, or a token the gateway no longer
- * accepts (401), the attached screen hears that the session has expired; a refresh hands it the
- * rider's profile.
+ * accepts (401), the attached screen hears that the session has expired, else it is handed the
+ * signed-in rider; a refresh hands it the rider's profile.
  */
 class AuthManager @Inject constructor(
     private val userRepository: UserRepository,
@@ -31,6 +31,8 @@ class AuthManager @Inject constructor(
         scope.launch {
             val response = userRepository.getProfile()
             if (response is NetworkResponse.ServerError && response.code == 401) listener?.onSessionExpired()
+            val profile = (response as? NetworkResponse.Success)?.body?.data
+            if (profile != null) listener?.setSession(profile.toUser())
         }
     }
 

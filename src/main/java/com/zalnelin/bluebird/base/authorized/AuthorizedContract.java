@@ -13,5 +13,9 @@ public interface AuthorizedContract {
 
         default void showProfile(User user) {
         }
+
+        /** The signed-in rider, once the session is found live (a screen that keeps it overrides this). */
+        default void setSession(User user) {
+        }
     }
 }

@@ -22,6 +22,9 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
 
+import java.util.Arrays;
+import java.util.List;
+
 import javax.inject.Inject;
 
 public class BookingListActivity extends BaseAuthorizedActivity implements HasAndroidInjector {
@@ -88,6 +91,14 @@ public class BookingListActivity extends BaseAuthorizedActivity implements HasAn
             }.start();
         }
         overridePendingTransition(R.anim.anim_enter_right, R.anim.anim_leave_left);
+    }
+
+    /** The tabs: bookings in progress, completed and cancelled (the third, opened after a cancel). */
+    private List<BookingPagerAdapter.Page> getPages() {
+        return Arrays.asList(
+                new BookingPagerAdapter.Page(R.string.booked_title, BookingListFragment.newInstance(BookingListFragment.BOOKED)),
+                new BookingPagerAdapter.Page(R.string.completed_title, BookingListFragment.newInstance(BookingListFragment.COMPLETED)),
+                new BookingPagerAdapter.Page(R.string.cancelled_title, BookingListFragment.newInstance(BookingListFragment.CANCELLED)));
     }
 
     @Override

@@ -356,6 +356,11 @@ public class ConfirmationBookingActivity extends BaseAuthorizedActivity implemen
     public void onProgressHidden() {
     }
 
+    /** The route's stops are only shown here; a tap on one does nothing. */
+    @Override
+    public void performItemClick() {
+    }
+
     @Override
     public void onProfileLoaded(User userProfile) {
         this.userProfile = userProfile;

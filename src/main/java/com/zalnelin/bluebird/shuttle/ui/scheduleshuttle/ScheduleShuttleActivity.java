@@ -60,7 +60,7 @@ import javax.inject.Inject;
  * date, and offers a call-center dialog for trips that can't be booked.
  */
 public class ScheduleShuttleActivity extends BaseAuthorizedActivity implements DateSelectionListener,
-    ScheduleClickListener, CallCenterClickListener {
+    ScheduleClickListener, CallCenterClickListener, ScheduleShuttleContract.View {
 
   @Inject SchedulePresenter presenter;
   @BindView(R.id.btn_pick_date_from_calendar) RelativeLayout btnShowCalendar;
