@@ -27,6 +27,7 @@ class Routes(private val store: Store, private val op: Operator) {
     private val table = mutableListOf<Route>()
     private val shuttle by lazy { Shuttle(store, op, ::url) }
     private val schoolBus by lazy { SchoolBus(store, op, ::url) }
+    private val routeShuttle by lazy { RouteShuttle(store, op) }
 
     /** An endpoint of the app's Retrofit services (base .../api/). */
     private fun app(method: String, path: String, handler: (Call) -> Any?) { table += Route(method, "api/$path", false, handler) }
@@ -1132,6 +1133,15 @@ class Routes(private val store: Store, private val op: Operator) {
         app("POST", "v6/schoolbus/list-of-absence-dates") { c -> user(c); data(schoolBus.absences(c.str("phone"), c.num("month")!!.toInt(), c.num("year")!!.toInt())) }
         app("POST", "v6/schoolbus/skip-bus") { c -> data(schoolBus.skip(user(c), c.body)) }
         app("POST", "v6/schoolbus/fleet_tracking/auth") { c -> data(schoolBus.auth(c.num("member_code")?.toLong(), c.str("route_type"))) }
+        // ---- the older, route-based shuttle (the app's ShuttleService) ----
+        app("GET", "shuttle/v1/locations") { c -> user(c); data(routeShuttle.locations(c.q("pickup_id")?.toInt())) }
+        app("GET", "shuttle/v1/routes") { c -> user(c); data(routeShuttle.routes(c.q("pickup_id")!!.toInt(), c.q("destination_id")!!.toInt())) }
+        app("GET", "shuttle/v1/schedules") { c -> user(c); data(routeShuttle.schedules(c.q("route_id")!!.toInt(), c.q("date"))) }
+        app("POST", "shuttle/v1/bookings") { c -> data(routeShuttle.book(user(c), c)) }
+        app("GET", "shuttle/v1/bookings") { c ->
+            data(routeShuttle.bookings(user(c), c.q("status"), c.q("offset")?.toInt() ?: 0, c.q("limit")?.toInt() ?: 15))
+        }
+        app("POST", "shuttle/v1/bookings/{code}/cancel") { c -> data(routeShuttle.cancel(user(c), c.param("code"))) }
         // A shuttle ticket is paid ahead, so cash is not offered.
         app("GET", "shuttle/payment-method") { c -> mapOf("sorting_by_category" to "personal", "data" to paymentMethods(user(c)).filter { it["type"] != "cash" }) }
         sdk("GET", "api/shuttle/schedule-list") { c -> user(c); data(shuttle.schedules(c)) }

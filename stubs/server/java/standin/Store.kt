@@ -66,6 +66,8 @@ class Store {
     val schoolBusAbsences = mutableListOf<Map<String, Any?>>()
     /** Shuttle bookings (Shuttle): one transaction each, with its trips under "order_item". */
     val shuttleOrders = mutableListOf<MutableMap<String, Any?>>()
+    /** Bookings of the older, route-based shuttle (RouteShuttle), in the app's wire names. */
+    val routeShuttleBookings = mutableListOf<MutableMap<String, Any?>>()
     private var nextOrder = 100_001L
     private var nextId = 1L
 
