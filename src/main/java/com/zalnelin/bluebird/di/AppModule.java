@@ -3,6 +3,16 @@ package com.zalnelin.bluebird.di;
 import android.app.Application;
 import android.content.Context;
 
+import com.belnolin.my.sdk.foundation.utils.network.ServerSetting;
+import com.haroldadmin.cnradapter.NetworkResponseAdapterFactory;
+import com.zalnelin.bluebird.shuttle.data.ShuttleService;
+
+import javax.inject.Singleton;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 import com.zalnelin.bluebird.domain.cancelorder.CancelOrderRepository;
 import com.zalnelin.bluebird.domain.cloudstorage.CloudStorageRepository;
 import com.zalnelin.bluebird.domain.location.GetAreaUseCase;
@@ -14,19 +24,9 @@ import com.zalnelin.bluebird.domain.user.UserRepository;
 import com.zalnelin.bluebird.domain.payment.PaymentRepository;
 import com.zalnelin.bluebird.domain.referral.GetMyReferralUseCase;
 
-import com.belnolin.my.sdk.foundation.utils.network.ServerSetting;
-import com.haroldadmin.cnradapter.NetworkResponseAdapterFactory;
-import com.zalnelin.bluebird.shuttle.data.ShuttleService;
-
-import javax.inject.Singleton;
-
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
-
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 import static org.koin.java.KoinJavaComponent.get;
 
@@ -38,6 +38,19 @@ import static org.koin.java.KoinJavaComponent.get;
 public abstract class AppModule {
     @Binds
     abstract Context context(Application application);
+
+    /** The older, route-based shuttle service, at the gateway's address with the app's HTTP client. */
+    @Provides
+    @Singleton
+    static ShuttleService shuttleService() {
+        return new Retrofit.Builder()
+                .baseUrl(ServerSetting.INSTANCE.url("https://api-gateway.example/api/"))
+                .client(get(OkHttpClient.class))
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(new NetworkResponseAdapterFactory())
+                .build()
+                .create(ShuttleService.class);
+    }
 
     @Provides
     static PaymentRepository paymentRepository() {
@@ -87,18 +100,5 @@ public abstract class AppModule {
     @Provides
     static GetAreaUseCase getAreaUseCase() {
         return get(GetAreaUseCase.class);
-    }
-
-    /** The older, route-based shuttle service, at the gateway's address with the app's HTTP client. */
-    @Provides
-    @Singleton
-    static ShuttleService shuttleService() {
-        return new Retrofit.Builder()
-                .baseUrl(ServerSetting.INSTANCE.url("https://api-gateway.example/api/"))
-                .client(get(OkHttpClient.class))
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(new NetworkResponseAdapterFactory())
-                .build()
-                .create(ShuttleService.class);
     }
 }
