@@ -204,10 +204,37 @@ class Routes(private val store: Store, private val op: Operator) {
                     // the app's form (ServiceTypeFare): a fixed price, or a metered estimate up to a fifth above
                     if (t["fixed_fare"] == true) mapOf("fixed" to fare, "normal_price" to fare) else mapOf("est_min" to fare, "est_max" to Math.round(fare * 1.2 / 100) * 100.0),
                 "desc" to null, "is_checkbox_visible" to false, "is_last_used" to false,
-                "package_option" to hours?.let { mapOf("code" to "${t["car_type"]}-$it", "hour" to it, "airport_code" to "", "name_id" to "$it jam", "name_en" to "$it hours") })
+                "package_option" to hours?.let { mapOf("code" to "${t["car_type"]}-$it", "hour" to it, "airport_code" to "", "name_id" to "$it jam", "name_en" to "$it hours") },
+                // the way from pickup to drop-off, where both are given
+                "routes" to if (from != null && to != null) listOf(mapOf("id" to "1", "title" to "%.1f km".format(op.distanceKm(from, to)),
+                    "overview_polyline" to polyline(listOf(from, to)))) else emptyList())
         }
         return data(mapOf("hashing" to null, "ride" to bundles("ride"), "rent" to bundles("rent"), "delivery" to bundles("delivery"),
             "direction" to null, "display_warning_exceeded_distance" to false, "display_prohibition_exceeded_distance" to false))
+    }
+
+    /** Google's encoded polyline of [points] (latitude, longitude), the form the map services give a way's shape in. */
+    private fun polyline(points: List<Pair<Double, Double>>): String {
+        val out = StringBuilder()
+        var last = 0L to 0L
+        for ((lat, lng) in points) {
+            val at = Math.round(lat * 1e5) to Math.round(lng * 1e5)
+            for (d in listOf(at.first - last.first, at.second - last.second)) {
+                var v = if (d < 0) (d shl 1).inv() else d shl 1
+                while (v >= 0x20) { out.append(((0x20L or (v and 0x1f)) + 63).toInt().toChar()); v = v shr 5 }
+                out.append((v + 63).toInt().toChar())
+            }
+            last = at
+        }
+        return out.toString()
+    }
+
+    /** Distance and driving time of the straight way [from] - [to] at a city pace of 24 km/h. */
+    private fun leg(from: Pair<Double, Double>, to: Pair<Double, Double>): Map<String, Any?> {
+        val km = op.distanceKm(from, to)
+        val seconds = Math.round(km / 24 * 3600).toDouble()
+        return mapOf("status" to "OK", "distance" to mapOf("text" to "%.1f km".format(km), "value" to Math.round(km * 1000).toDouble()),
+            "duration" to mapOf("text" to "${Math.round(seconds / 60)} mins", "value" to seconds), "duration_in_traffic" to null)
     }
 
     private fun eta(t: Map<String, Any?>): Map<String, Any?> {
@@ -529,6 +556,14 @@ class Routes(private val store: Store, private val op: Operator) {
             if (store.trips[c.param("tripId")] != user(c).id) bad("API-0404", "No such trip", 404)
             // The app reads the expiry ("millis") in seconds since the epoch.
             data(mapOf("token" to java.util.UUID.randomUUID().toString(), "expiration_timestamp" to mapOf("millis" to Instant.now().plusSeconds(3600).epochSecond)))
+        }
+
+        // ---- map ways (the Directions form, bare): the straight way between two points ----
+        app("GET", "v6/geolocation/directions") { c ->
+            val from = latLng(c.q("origin")) ?: bad("API-0400", "An origin is needed")
+            val to = latLng(c.q("destination")) ?: bad("API-0400", "A destination is needed")
+            mapOf("status" to "OK", "routes" to listOf(mapOf("copyrights" to "", "legs" to listOf(leg(from, to)),
+                "overview_polyline" to mapOf("points" to polyline(listOf(from, to))), "waypoint_order" to emptyList<Int>())))
         }
 
         // ---- chat service: client tokens; an order's chat and call rooms, named by its dispatch job ----

@@ -4,16 +4,13 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.core.os.bundleOf
 import com.belnolin.my.sdk.place.common.domain.model.MPLCoordinate
-import com.google.android.gms.internal.maps.zzi
-import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.internal.IGoogleMapDelegate
-import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.libraries.mapsplatform.transportation.consumer.managers.TripModelCallback
 import com.google.android.libraries.mapsplatform.transportation.consumer.model.TripInfo
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.domain.location.GetTripUseCase
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.ui.Screens
+import com.zalnelin.bluebird.ui.pages.maps.InertMap
 import com.zalnelin.bluebird.ui.pages.maps.MapsFragment
 import com.zalnelin.bluebird.ui.pages.ordercreated.OrderCreatedFragment
 import com.zalnelin.bluebird.ui.pages.orderdetail.OrderDetailParam
@@ -26,22 +23,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.util.ReflectionHelpers
-import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class OdrdMapsJobsTest {
-
-    /** Google's map renderer (a Play services module) does not run under Robolectric: a native side whose every call does nothing. */
-    private fun <T> inert(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
-        when (val r = method.returnType) {
-            java.lang.Boolean.TYPE -> false
-            Integer.TYPE -> 0
-            java.lang.Float.TYPE -> 0f
-            java.lang.Long.TYPE -> 0L
-            java.lang.Double.TYPE -> 0.0
-            else -> if (r.isInterface) inert(r) else null
-        }
-    })
 
     @Test
     fun anAssignedRideWithATripIsSharedOnTheJourneySharingMap() {
@@ -65,9 +49,9 @@ class OdrdMapsJobsTest {
             (page.childFragmentManager.findFragmentByTag("MAP_TRACKING_CONTAINER")?.childFragmentManager
                 ?.findFragmentByTag(MapsFragment.MAPS_FRAGMENT_TAG) as? ODRDMapsFragment)?.takeIf { it.binding.odrdMaps.controller != null }
         }
-        BitmapDescriptorFactory.zza(inert(zzi::class.java))
-        map.binding.odrdMaps.controller.onMapReady(GoogleMap(inert(IGoogleMapDelegate::class.java)))
-        Screens.frame() // a frame lays the map view out: the consumer map is handed on once ready and laid out
+        // The consumer map is handed on once the map view is laid out (a frame) and its map ready (each order update asks again).
+        Screens.frame()
+        InertMap.ready(map.binding.odrdMaps.mapView)
 
         // Once the map is ready the consumer API starts with the app's token factory, and the order's trip
         // model, given the trip's consumer token from the gateway, reports the trip.

@@ -1,0 +1,55 @@
+package com.zalnelin.bluebird.ui.pages.maps
+
+import com.google.android.gms.dynamic.IObjectWrapper
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.internal.maps.zzi
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.internal.IGoogleMapDelegate
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.PolylineOptions
+import com.zalnelin.bluebird.start.AppHost
+import org.robolectric.util.ReflectionHelpers
+import java.lang.reflect.Proxy
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * Google's map renderer (a Play services module) does not run under Robolectric: a native side whose
+ * every call does nothing but keep what the app handed it (markers', lines' options).
+ */
+object InertMap {
+    private val handed = CopyOnWriteArrayList<Any>()
+
+    private fun <T> inert(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
+        args?.filterNotNull()?.let(handed::addAll)
+        when (val r = method.returnType) {
+            java.lang.Boolean.TYPE -> false
+            Integer.TYPE -> 0
+            java.lang.Float.TYPE -> 0f
+            java.lang.Long.TYPE -> 0L
+            java.lang.Double.TYPE -> 0.0
+            // the tags kept on markers and lines come back as none
+            IObjectWrapper::class.java -> ObjectWrapper::class.java.getMethod("wrap", Any::class.java).invoke(null, null)
+            else -> if (r.isInterface) inert(r) else null
+        }
+    })
+
+    /** A GoogleMap on the inert side (the markers' icons too). */
+    private fun googleMap(): GoogleMap {
+        BitmapDescriptorFactory.zza(inert(zzi::class.java))
+        return GoogleMap(inert(IGoogleMapDelegate::class.java))
+    }
+
+    /**
+     * Hands the map to all that wait on [map]'s getMapAsync (once something does), as the loaded module
+     * would: [map] is a SupportMapFragment or a MapView.
+     */
+    fun ready(map: Any) = AppHost.await {
+        val helper = ReflectionHelpers.getField<Any>(map, "zza")
+        ReflectionHelpers.getField<List<OnMapReadyCallback>>(helper, if (map is SupportMapFragment) "zzd" else "zze").takeIf { it.isNotEmpty() }
+    }.toList().forEach { it.onMapReady(googleMap()) }
+
+    /** The lines drawn on the maps so far, each as its points ("latitude,longitude" to 4 places). */
+    fun lines() = handed.filterIsInstance<PolylineOptions>().map { o -> o.points.map { "%.4f,%.4f".format(it.latitude, it.longitude) } }
+}
