@@ -267,7 +267,7 @@ class Store {
         (order["trip_id"] as String?)?.takeIf { trips[it] == user.id }?.let { order += mapOf("trip_name" to tripName(it), "consumer_token" to UUID.randomUUID().toString()) }
         orders[id] = order
         val busy = orders.values.filter { it["status"] in State.ACTIVE }.mapNotNull { it["driver_id"] as String? }.toSet()
-        driver(busy)?.let { order += it; order["status"] = State.ASSIGNED; order["job_id"] = "J$id" }
+        driver(busy)?.let { order += it; order["status"] = State.ASSIGNED; order["job_id"] = "J$id"; order["external_order_id"] = "BB$id" }
         return order
     }
 

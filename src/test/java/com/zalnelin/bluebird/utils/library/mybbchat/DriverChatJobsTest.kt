@@ -1,0 +1,79 @@
+package com.zalnelin.bluebird.utils.library.mybbchat
+
+import android.Manifest
+import androidx.core.os.bundleOf
+import com.zalnelin.bluebird.R
+import com.zalnelin.bluebird.start.AppHost
+import com.zalnelin.bluebird.ui.MainActivity
+import com.zalnelin.bluebird.ui.Screens
+import com.zalnelin.bluebird.ui.pages.modalcontactoptions.ModalContactOptionsFragment
+import com.zalnelin.bluebird.ui.pages.ordercreated.OrderCreatedFragment
+import com.zalnelin.bluebird.ui.pages.orderdetail.OrderDetailParam
+import com.zalnelin.bluebird.ui.widgets.BottomSheetDialogWidget
+import com.zalnelin.bluebird.utils.constant.type.OrderStateEnum
+import com.zalnelin.bluebird.utils.constant.type.ProductEnum
+import id.bluebird.chat.screen.message.MessageActivity
+import id.bluebird.chat.sdk.demos.call.CallActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Chat and internet call with the driver from the order page, in the rooms the chat service gives the order. */
+@RunWith(RobolectricTestRunner::class)
+class DriverChatJobsTest {
+
+    private lateinit var activity: MainActivity
+
+    /** A ride booked at the stand-in with a driver assigned, and its order page showing the driver. */
+    private fun assignedOrder(): Pair<Map<String, Any?>, OrderCreatedFragment> {
+        AppHost.start()
+        val user = AppHost.signIn()
+        activity = AppHost.launch().get()
+        Screens.reach(activity, R.id.mainFragment)
+        val order = AppHost.standIn.store.createOrder(user, mutableMapOf("product_type" to "bluebird", "category" to "RIDE",
+            "payment_method" to "cash", "service_type_id" to 1, "car_type" to "REG", "pickup_address" to "Monumen Nasional",
+            "pickup_latitude" to -6.1754, "pickup_longitude" to 106.8272, "dropoff_address" to "Blok M", "trip_fare" to 42000.0)) {
+            AppHost.standIn.operator.freeDriver("REG", it)
+        }
+        val page = AppHost.open(activity, R.id.orderCreatedFragment,
+            bundleOf("param" to OrderDetailParam(order["order_id"] as Long, ProductEnum.BLUEBIRD))) as OrderCreatedFragment
+        AppHost.await { page.viewModel.widgetData.data?.orderDetail?.takeIf { it.orderState == OrderStateEnum.ASSIGNED } }
+        // The page's own start (its location permission request) is not what the tests look for.
+        shadowOf(activity).clearNextStartedActivities()
+        return order to page
+    }
+
+    private fun OrderCreatedFragment.driverBadge() = binding.orderDetailWidget.binding.getDriverWidget.binding.driverBadgeWidget.binding
+
+    private fun started() = AppHost.await { shadowOf(activity).nextStartedActivity }
+
+    @Test
+    fun chatWithTheDriverOpensTheOrdersChatRoom() {
+        val (order, page) = assignedOrder()
+        page.driverBadge().btnChat.performClick()
+        val chat = started()
+        assertEquals(MessageActivity::class.java.name, chat.component!!.className)
+        assertEquals("grp${order["job_id"]}", chat.getStringExtra("id.bluebird.chat.TOPIC_CHAT"))
+        assertEquals("grpCall${order["job_id"]}", chat.getStringExtra("id.bluebird.chat.TOPIC_CALL"))
+        assertEquals(order["driver_name"], chat.getStringExtra("id.bluebird.chat.OTHER_NAME_CHAT"))
+    }
+
+    @Test
+    fun anInternetCallToTheDriverOpensTheCallScreenOnTheOrdersCallRoom() {
+        val (order, page) = assignedOrder()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CALL_PHONE)
+        page.driverBadge().btnPhone.performClick()
+        val options = AppHost.await {
+            page.childFragmentManager.fragments.filterIsInstance<BottomSheetDialogWidget>()
+                .flatMap { it.childFragmentManager.fragments }.filterIsInstance<ModalContactOptionsFragment>().firstOrNull()
+        }
+        // The chat service's room for the order allows a call over the internet: the first of two options.
+        val list = AppHost.await { options.binding.contactMethodList.takeIf { it.adapter?.itemCount == 2 && it.childCount == 2 } }
+        list.getChildAt(0).performClick()
+        val call = started()
+        assertEquals(CallActivity::class.java.name, call.component!!.className)
+        assertEquals("grpCall${order["job_id"]}", call.getStringExtra("id.bluebird.chat.TOPIC_CALL"))
+    }
+}
