@@ -1,7 +1,9 @@
 package com.zalnelin.bluebird.utils.library.mybbchat
 
 import android.Manifest
+import android.content.Intent
 import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.ui.MainActivity
@@ -14,17 +16,26 @@ import com.zalnelin.bluebird.utils.constant.type.OrderStateEnum
 import com.zalnelin.bluebird.utils.constant.type.ProductEnum
 import id.bluebird.chat.screen.message.MessageActivity
 import id.bluebird.chat.sdk.demos.call.CallActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.State
 
 /** Chat and internet call with the driver from the order page, in the rooms the chat service gives the order. */
 @RunWith(RobolectricTestRunner::class)
 class DriverChatJobsTest {
 
     private lateinit var activity: MainActivity
+    private var orderId: Long? = null
+
+    /** The trip ends, and its driver is free for the next test's order (the stand-in lives for the whole run). */
+    @After
+    fun dropOff() {
+        orderId?.let { AppHost.standIn.store.driverUpdate(it, State.DROP_OFF) }
+    }
 
     /** A ride booked at the stand-in with a driver assigned, and its order page showing the driver. */
     private fun assignedOrder(): Pair<Map<String, Any?>, OrderCreatedFragment> {
@@ -37,8 +48,8 @@ class DriverChatJobsTest {
             "pickup_latitude" to -6.1754, "pickup_longitude" to 106.8272, "dropoff_address" to "Blok M", "trip_fare" to 42000.0)) {
             AppHost.standIn.operator.freeDriver("REG", it)
         }
-        val page = AppHost.open(activity, R.id.orderCreatedFragment,
-            bundleOf("param" to OrderDetailParam(order["order_id"] as Long, ProductEnum.BLUEBIRD))) as OrderCreatedFragment
+        orderId = order["order_id"] as Long
+        val page = AppHost.open(activity, R.id.orderCreatedFragment, bundleOf("param" to OrderDetailParam(orderId!!, ProductEnum.BLUEBIRD))) as OrderCreatedFragment
         AppHost.await { page.viewModel.widgetData.data?.orderDetail?.takeIf { it.orderState == OrderStateEnum.ASSIGNED } }
         // The page's own start (its location permission request) is not what the tests look for.
         shadowOf(activity).clearNextStartedActivities()
@@ -60,20 +71,33 @@ class DriverChatJobsTest {
         assertEquals(order["driver_name"], chat.getStringExtra("id.bluebird.chat.OTHER_NAME_CHAT"))
     }
 
-    @Test
-    fun anInternetCallToTheDriverOpensTheCallScreenOnTheOrdersCallRoom() {
-        val (order, page) = assignedOrder()
+    /** The order page's call control, as a user who lets the app make calls: the contact options' rows once the order's room is known. */
+    private fun callOptions(page: OrderCreatedFragment): RecyclerView {
         shadowOf(activity.application).grantPermissions(Manifest.permission.CALL_PHONE)
         page.driverBadge().btnPhone.performClick()
         val options = AppHost.await {
             page.childFragmentManager.fragments.filterIsInstance<BottomSheetDialogWidget>()
                 .flatMap { it.childFragmentManager.fragments }.filterIsInstance<ModalContactOptionsFragment>().firstOrNull()
         }
-        // The chat service's room for the order allows a call over the internet: the first of two options.
-        val list = AppHost.await { options.binding.contactMethodList.takeIf { it.adapter?.itemCount == 2 && it.childCount == 2 } }
-        list.getChildAt(0).performClick()
+        // The chat service's room for the order allows a call over the internet: two options, the internet first.
+        return AppHost.await { options.binding.contactMethodList.takeIf { it.adapter?.itemCount == 2 && it.childCount == 2 } }
+    }
+
+    @Test
+    fun anInternetCallToTheDriverOpensTheCallScreenOnTheOrdersCallRoom() {
+        val (order, page) = assignedOrder()
+        callOptions(page).getChildAt(0).performClick()
         val call = started()
         assertEquals(CallActivity::class.java.name, call.component!!.className)
         assertEquals("grpCall${order["job_id"]}", call.getStringExtra("id.bluebird.chat.TOPIC_CALL"))
+    }
+
+    @Test
+    fun aCellularCallDialsTheDriversPhone() {
+        val (order, page) = assignedOrder()
+        callOptions(page).getChildAt(1).performClick()
+        val call = started()
+        assertEquals(Intent.ACTION_CALL, call.action)
+        assertEquals("tel:${order["driver_phone"]}", call.dataString)
     }
 }
