@@ -1,9 +1,12 @@
 package com.zalnelin.bluebird.utils.library.mybbchat
 
 import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.messaging.RemoteMessage
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.ui.MainActivity
@@ -13,6 +16,7 @@ import com.zalnelin.bluebird.ui.pages.ordercreated.OrderCreatedFragment
 import com.zalnelin.bluebird.ui.pages.orderdetail.OrderDetailParam
 import com.zalnelin.bluebird.ui.widgets.BottomSheetDialogWidget
 import com.zalnelin.bluebird.utils.constant.type.OrderStateEnum
+import com.zalnelin.bluebird.utils.PushNotificationListener
 import com.zalnelin.bluebird.utils.constant.type.ProductEnum
 import id.bluebird.chat.screen.message.MessageActivity
 import id.bluebird.chat.sdk.demos.call.CallActivity
@@ -20,6 +24,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.State
@@ -69,6 +74,23 @@ class DriverChatJobsTest {
         assertEquals("grp${order["job_id"]}", chat.getStringExtra("id.bluebird.chat.TOPIC_CHAT"))
         assertEquals("grpCall${order["job_id"]}", chat.getStringExtra("id.bluebird.chat.TOPIC_CALL"))
         assertEquals(order["driver_name"], chat.getStringExtra("id.bluebird.chat.OTHER_NAME_CHAT"))
+    }
+
+    @Test
+    fun theDriversMessageInTheOpenedChatIsNotifiedAndItsTapOpensThatChat() {
+        val (order, page) = assignedOrder()
+        page.driverBadge().btnChat.performClick()
+        started()
+        val app = activity.application
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        Robolectric.setupService(PushNotificationListener::class.java).onMessageReceived(RemoteMessage.Builder("app").addData("message",
+            """{"what":"msg","topic":"grp${order["job_id"]}","fullname":"${order["driver_name"]}","xfrom":"grpCall${order["job_id"]}","content":"Saya di lobi","seq":"3"}""").build())
+        AppHost.idle()
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Saya di lobi", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        val tap = shadowOf(shown.contentIntent).savedIntent
+        assertEquals(MessageActivity::class.java.name, tap.component!!.className)
+        assertEquals("grp${order["job_id"]}", tap.getStringExtra("id.bluebird.chat.TOPIC_CHAT"))
     }
 
     /** The order page's call control, as a user who lets the app make calls: the contact options' rows once the order's room is known. */
