@@ -532,10 +532,13 @@ class Routes(private val store: Store, private val op: Operator) {
         }
 
         // ---- chat service: client tokens; an order's chat and call rooms, named by its dispatch job ----
-        chat("POST", "v1/token") { c ->
+        val chatToken = { c: Call ->
             if (c.str("client_id").isNullOrEmpty() || c.str("client_secret").isNullOrEmpty()) bad("unauthorized", "Unknown chat client", 401)
             mapOf("access_token" to store.chatToken(), "expires_in" to "3600", "refresh_token" to store.chatToken(), "refresh_expires_in" to "7200")
         }
+        chat("POST", "v1/token", chatToken)
+        // The client's new token after the service refused its token (401), on the same credentials.
+        chat("POST", "v1/token/refresh", chatToken)
         chat("GET", "v1/participants") { c ->
             if (c.token !in store.chatTokens) bad("unauthorized", "Unknown chat token", 401)
             val job = c.q("order_id")

@@ -19,9 +19,11 @@ import com.zalnelin.bluebird.utils.constant.type.OrderStateEnum
 import com.zalnelin.bluebird.utils.PushNotificationListener
 import com.zalnelin.bluebird.utils.constant.type.ProductEnum
 import id.bluebird.chat.screen.message.MessageActivity
+import id.bluebird.chat.sdk.Cache
 import id.bluebird.chat.sdk.demos.call.CallActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -74,6 +76,16 @@ class DriverChatJobsTest {
         assertEquals("grp${order["job_id"]}", chat.getStringExtra("id.bluebird.chat.TOPIC_CHAT"))
         assertEquals("grpCall${order["job_id"]}", chat.getStringExtra("id.bluebird.chat.TOPIC_CALL"))
         assertEquals(order["driver_name"], chat.getStringExtra("id.bluebird.chat.OTHER_NAME_CHAT"))
+    }
+
+    @Test
+    fun aChatTokenTheServiceNoLongerTakesIsRenewedAndTheChatStillOpens() {
+        val (order, page) = assignedOrder()
+        // The chat service's tokens ran out.
+        AppHost.standIn.store.chatTokens.clear()
+        page.driverBadge().btnChat.performClick()
+        assertEquals("grp${order["job_id"]}", started().getStringExtra("id.bluebird.chat.TOPIC_CHAT"))
+        assertTrue(Cache.getToken().token in AppHost.standIn.store.chatTokens)
     }
 
     @Test
