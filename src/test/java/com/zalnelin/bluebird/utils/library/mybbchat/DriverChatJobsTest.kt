@@ -1,0 +1,137 @@
+package com.zalnelin.bluebird.utils.library.mybbchat
+
+import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.messaging.RemoteMessage
+import com.zalnelin.bluebird.R
+import com.zalnelin.bluebird.start.AppHost
+import com.zalnelin.bluebird.ui.MainActivity
+import com.zalnelin.bluebird.ui.Screens
+import com.zalnelin.bluebird.ui.pages.modalcontactoptions.ModalContactOptionsFragment
+import com.zalnelin.bluebird.ui.pages.ordercreated.OrderCreatedFragment
+import com.zalnelin.bluebird.ui.pages.orderdetail.OrderDetailParam
+import com.zalnelin.bluebird.ui.widgets.BottomSheetDialogWidget
+import com.zalnelin.bluebird.utils.constant.type.OrderStateEnum
+import com.zalnelin.bluebird.utils.PushNotificationListener
+import com.zalnelin.bluebird.utils.constant.type.ProductEnum
+import id.bluebird.chat.screen.message.MessageActivity
+import id.bluebird.chat.sdk.Cache
+import id.bluebird.chat.sdk.demos.call.CallActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.State
+
+/** Chat and internet call with the driver from the order page, in the rooms the chat service gives the order. */
+@RunWith(RobolectricTestRunner::class)
+class DriverChatJobsTest {
+
+    private lateinit var activity: MainActivity
+    private var orderId: Long? = null
+
+    /** The trip ends, and its driver is free for the next test's order (the stand-in lives for the whole run). */
+    @After
+    fun dropOff() {
+        orderId?.let { AppHost.standIn.store.driverUpdate(it, State.DROP_OFF) }
+    }
+
+    /** A ride booked at the stand-in with a driver assigned, and its order page showing the driver. */
+    private fun assignedOrder(): Pair<Map<String, Any?>, OrderCreatedFragment> {
+        AppHost.start()
+        val user = AppHost.signIn()
+        activity = AppHost.launch().get()
+        Screens.reach(activity, R.id.mainFragment)
+        val order = AppHost.standIn.store.createOrder(user, mutableMapOf("product_type" to "bluebird", "category" to "RIDE",
+            "payment_method" to "cash", "service_type_id" to 1, "car_type" to "REG", "pickup_address" to "Monumen Nasional",
+            "pickup_latitude" to -6.1754, "pickup_longitude" to 106.8272, "dropoff_address" to "Blok M", "trip_fare" to 42000.0)) {
+            AppHost.standIn.operator.freeDriver("REG", it)
+        }
+        orderId = order["order_id"] as Long
+        val page = AppHost.open(activity, R.id.orderCreatedFragment, bundleOf("param" to OrderDetailParam(orderId!!, ProductEnum.BLUEBIRD))) as OrderCreatedFragment
+        AppHost.await { page.viewModel.widgetData.data?.orderDetail?.takeIf { it.orderState == OrderStateEnum.ASSIGNED } }
+        // The page's own start (its location permission request) is not what the tests look for.
+        shadowOf(activity).clearNextStartedActivities()
+        return order to page
+    }
+
+    private fun OrderCreatedFragment.driverBadge() = binding.orderDetailWidget.binding.getDriverWidget.binding.driverBadgeWidget.binding
+
+    private fun started() = AppHost.await { shadowOf(activity).nextStartedActivity }
+
+    @Test
+    fun chatWithTheDriverOpensTheOrdersChatRoom() {
+        val (order, page) = assignedOrder()
+        page.driverBadge().btnChat.performClick()
+        val chat = started()
+        assertEquals(MessageActivity::class.java.name, chat.component!!.className)
+        assertEquals("grp${order["job_id"]}", chat.getStringExtra("id.bluebird.chat.TOPIC_CHAT"))
+        assertEquals("grpCall${order["job_id"]}", chat.getStringExtra("id.bluebird.chat.TOPIC_CALL"))
+        assertEquals(order["driver_name"], chat.getStringExtra("id.bluebird.chat.OTHER_NAME_CHAT"))
+    }
+
+    @Test
+    fun aChatTokenTheServiceNoLongerTakesIsRenewedAndTheChatStillOpens() {
+        val (order, page) = assignedOrder()
+        // The chat service's tokens ran out.
+        AppHost.standIn.store.chatTokens.clear()
+        page.driverBadge().btnChat.performClick()
+        assertEquals("grp${order["job_id"]}", started().getStringExtra("id.bluebird.chat.TOPIC_CHAT"))
+        assertTrue(Cache.getToken().token in AppHost.standIn.store.chatTokens)
+    }
+
+    @Test
+    fun theDriversMessageInTheOpenedChatIsNotifiedAndItsTapOpensThatChat() {
+        val (order, page) = assignedOrder()
+        page.driverBadge().btnChat.performClick()
+        started()
+        val app = activity.application
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        Robolectric.setupService(PushNotificationListener::class.java).onMessageReceived(RemoteMessage.Builder("app").addData("message",
+            """{"what":"msg","topic":"grp${order["job_id"]}","fullname":"${order["driver_name"]}","xfrom":"grpCall${order["job_id"]}","content":"Saya di lobi","seq":"3"}""").build())
+        AppHost.idle()
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Saya di lobi", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        val tap = shadowOf(shown.contentIntent).savedIntent
+        assertEquals(MessageActivity::class.java.name, tap.component!!.className)
+        assertEquals("grp${order["job_id"]}", tap.getStringExtra("id.bluebird.chat.TOPIC_CHAT"))
+    }
+
+    /** The order page's call control, as a user who lets the app make calls: the contact options' rows once the order's room is known. */
+    private fun callOptions(page: OrderCreatedFragment): RecyclerView {
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CALL_PHONE)
+        page.driverBadge().btnPhone.performClick()
+        val options = AppHost.await {
+            page.childFragmentManager.fragments.filterIsInstance<BottomSheetDialogWidget>()
+                .flatMap { it.childFragmentManager.fragments }.filterIsInstance<ModalContactOptionsFragment>().firstOrNull()
+        }
+        // The chat service's room for the order allows a call over the internet: two options, the internet first.
+        return AppHost.await { options.binding.contactMethodList.takeIf { it.adapter?.itemCount == 2 && it.childCount == 2 } }
+    }
+
+    @Test
+    fun anInternetCallToTheDriverOpensTheCallScreenOnTheOrdersCallRoom() {
+        val (order, page) = assignedOrder()
+        callOptions(page).getChildAt(0).performClick()
+        val call = started()
+        assertEquals(CallActivity::class.java.name, call.component!!.className)
+        assertEquals("grpCall${order["job_id"]}", call.getStringExtra("id.bluebird.chat.TOPIC_CALL"))
+    }
+
+    @Test
+    fun aCellularCallDialsTheDriversPhone() {
+        val (order, page) = assignedOrder()
+        callOptions(page).getChildAt(1).performClick()
+        val call = started()
+        assertEquals(Intent.ACTION_CALL, call.action)
+        assertEquals("tel:${order["driver_phone"]}", call.dataString)
+    }
+}
