@@ -1,26 +1,42 @@
 package com.zalnelin.bluebird.ui.pages.savedlocationlist
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.belnolin.my.sdk.account.favorite_place.domain.model.MACFavoritePlace
+import com.belnolin.my.sdk.place.common.domain.model.MPLCoordinate
+import com.belnolin.my.sdk.place.common.domain.model.MPLData
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.start.Views
 import com.zalnelin.bluebird.start.Views.find
+import com.zalnelin.bluebird.start.Views.tap
 import com.zalnelin.bluebird.ui.MainActivity
-import com.belnolin.my.sdk.place.common.domain.model.MPLCoordinate
-import com.belnolin.my.sdk.place.common.domain.model.MPLData
 import com.zalnelin.bluebird.ui.pages.editlocationdetail.EditLocationDetailFragment
 import com.zalnelin.bluebird.ui.pages.editlocationdetail.EditLocationDetailParam
-import com.zalnelin.bluebird.utils.extension.showDialogWidget
 import com.zalnelin.bluebird.ui.pages.favoritelocationlist.FavoriteLocationListFragment
+import com.zalnelin.bluebird.ui.pages.favoritelocationlist.FavoriteLocationListFragmentArgs
+import com.zalnelin.bluebird.ui.pages.favoritelocationlist.FavoriteLocationListParam
+import com.zalnelin.bluebird.ui.pages.favoritelocationsortpage.FavoriteLocationSortPageAdapter
+import com.zalnelin.bluebird.ui.pages.favoritelocationsortpage.FavoriteLocationSortPageFragment
+import com.zalnelin.bluebird.ui.pages.modaladdsavedlocation.ModalAddSavedLocationFragment
+import com.zalnelin.bluebird.ui.pages.savedlocation.SavedLocationParam
+import com.zalnelin.bluebird.ui.pages.searchlocation.SearchLocationFragment
+import com.zalnelin.bluebird.ui.pages.searchlocation.SearchLocationFragmentArgs
+import com.zalnelin.bluebird.ui.pages.searchlocation.SearchLocationParam
+import com.zalnelin.bluebird.ui.pages.searchlocationgeneral.SearchLocationGeneralFragment
 import com.zalnelin.bluebird.ui.pages.setonmapfavoritelocationlist.SetOnMapFavoriteLocationListFragment
+import com.zalnelin.bluebird.utils.PreOrderUtil
+import com.zalnelin.bluebird.utils.constant.type.CategoryEnum
+import com.zalnelin.bluebird.utils.extension.showDialogWidget
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Saved and favourite places, run from MainActivity against the stand-in's favourite list. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,5 +93,31 @@ class PlacesJobsTest {
         edit.binding.btnSimpan.performClick()
         Views.await { tags().takeIf { it == listOf("Kantor Pusat") } }
         Views.await { page() as? SavedLocationListFragment }
+    }
+
+    @Test
+    fun savedLocationsPageHandsOnThePickedPlace() {
+        saved("Rumah", "Bundaran HI", -6.195, 106.8231)
+        var picked: MACFavoritePlace? = null
+        val param = SavedLocationParam().apply { onItemSelected = { picked = it } }
+        val page = AppHost.open(activity, R.id.savedLocationFragment, androidx.core.os.bundleOf("param" to param))
+            as com.zalnelin.bluebird.ui.pages.savedlocation.SavedLocationFragment
+        Views.await { AppHost.texts(page.binding.rvSaveLocation).takeIf { "Rumah" in it } }
+        tap(page.binding.rvSaveLocation, "Rumah")
+        assertEquals("Rumah", picked!!.takeFavoriteName())
+        assertEquals(-6.195, picked!!.takePlace().takeCoordinate().latitude, 1e-6)
+    }
+
+    @Test
+    fun favouritesListReturnsThePickedPlaceAndCloses() {
+        saved("Kantor", "Stasiun Gambir", -6.1767, 106.8306)
+        var picked: MACFavoritePlace? = null
+        AppHost.open(activity, R.id.favoriteLocationListFragment,
+            FavoriteLocationListFragmentArgs(FavoriteLocationListParam(isReadOnly = true).apply { onResult = { picked = it } }).toBundle())
+        val list = page() as FavoriteLocationListFragment
+        Views.await { AppHost.texts(list.binding.rvSaveLocation).takeIf { "Kantor" in it } }
+        tap(list.binding.rvSaveLocation, "Kantor")
+        assertEquals("Kantor", picked!!.takeFavoriteName())
+        Views.await { page().takeIf { it !is FavoriteLocationListFragment } }
     }
 }
