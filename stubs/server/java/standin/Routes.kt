@@ -1178,11 +1178,22 @@ class Routes(private val store: Store, private val op: Operator) {
             val here = latLng(c.q("latlng")) ?: bad("API-0400", "latlng is required")
             val at = { p: Map<String, Any?> -> p["latitude"] as Double to p["longitude"] as Double }
             mapOf("radius" to 1000.0, "data" to op.landmarks.filter { op.distanceKm(here, at(it)) <= 1.0 }.sortedBy { op.distanceKm(here, at(it)) }.map {
-                mapOf("landmark" to mapOf("type" to "Feature", "geometry" to null, "properties" to mapOf("id" to (it["id"] as String).toLong(),
-                    "name_en" to it["name"], "name_id" to it["name"], "address" to it["address"], "city" to (op.area(at(it).first, at(it).second)?.get("city") ?: ""),
-                    "type" to it["category"], "centroid" to listOf(it["longitude"], it["latitude"]))), "subplaces" to null)
+                mapOf("landmark" to landmarkLegacy(it), "subplaces" to null)
             })
         }
+        // The legacy place search: the landmarks whose name or address holds the input, nearest the point first, as predictions.
+        val legacySearch = { c: Call ->
+            val input = c.q("input").orEmpty()
+            val here = latLng(c.q("latlng"))
+            mapOf("data" to op.landmarks.filter { "${it["name"]} ${it["address"]}".contains(input, true) }
+                .sortedBy { p -> here?.let { op.distanceKm(it, p["latitude"] as Double to p["longitude"] as Double) } ?: 0.0 }.map {
+                    mapOf("description" to "${it["name"]}, ${it["address"]}", "place_id" to it["id"], "types" to listOf(it["category"]),
+                        "geometry" to mapOf("location" to mapOf("lat" to it["latitude"], "lng" to it["longitude"])),
+                        "structured_formatting" to mapOf("main_text" to it["name"], "secondary_text" to it["address"]), "landmark" to landmarkLegacy(it), "subplaces" to null)
+                })
+        }
+        sdk("GET", "api/v6/geolocation/autocomplete", legacySearch)
+        sdk("GET", "api/v6/geolocation/autocomplete/{type}", legacySearch)
         // The SDK drops an item (or the whole answer) whose display is null, so each carries one.
         val eligible = { c: Call ->
             val ok = !hasOutstanding(user(c))
@@ -1226,6 +1237,11 @@ class Routes(private val store: Store, private val op: Operator) {
     }
 
     /** A searchable place in the SDK's MPLDataDto form. */
+    /** A landmark in the legacy GeoJSON form (centroid as longitude, latitude). */
+    private fun landmarkLegacy(p: Map<String, Any?>) = mapOf("type" to "Feature", "geometry" to null, "properties" to mapOf("id" to (p["id"] as String).toLong(),
+        "name_en" to p["name"], "name_id" to p["name"], "address" to p["address"], "city" to (op.area(p["latitude"] as Double, p["longitude"] as Double)?.get("city") ?: ""),
+        "type" to p["category"], "centroid" to listOf(p["longitude"], p["latitude"])))
+
     private fun place(p: Map<String, Any?>) = mapOf("id" to p["id"], "name" to p["name"], "address" to p["address"],
         "coordinate" to mapOf("latitude" to p["latitude"], "longitude" to p["longitude"]), "place_category" to p["category"])
 

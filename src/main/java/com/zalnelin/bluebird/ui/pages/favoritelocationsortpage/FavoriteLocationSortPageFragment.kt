@@ -77,7 +77,7 @@ class FavoriteLocationSortPageFragment : BaseFragment() {
         super.initObserver()
         viewModel.apply {
             savedLocationLiveData.observeNonNull(viewLifecycleOwner, ::updateSavedLocation)
-            snackBar.observeNonNull(viewLifecycleOwner, ::showSnackBar)
+            snackBar.observeNonNull(viewLifecycleOwner, this@FavoriteLocationSortPageFragment::showSnackBar)
 
             binding.viewModelBinding = this
         }

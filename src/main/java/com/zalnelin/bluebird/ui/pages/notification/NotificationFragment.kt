@@ -72,7 +72,7 @@ class NotificationFragment : BasePage() {
 
             loadingWidgetLiveData.observeNonNull(this@NotificationFragment, ::handleShimmerLoading)
 
-            snackBar.observeNonNull(viewLifecycleOwner, ::showSnackBar)
+            snackBar.observeNonNull(viewLifecycleOwner, this@NotificationFragment::showSnackBar)
         }
 
         binding.viewModel = viewModel

@@ -96,6 +96,27 @@ class PlacesJobsTest {
     }
 
     @Test
+    fun placeFoundBySearchIsSavedAndListed() {
+        val list = AppHost.open(activity, R.id.savedLocationListFragment) as SavedLocationListFragment
+        Views.await { list.binding.emptyView.root.takeIf { it.visibility == View.VISIBLE } }
+        list.binding.emptyView.buttonAddSavedLocation.performClick()
+        Views.frame()
+        val search = page() as SearchLocationGeneralFragment
+        search.binding.etDestination.setText("Monumen")
+        Views.await { AppHost.texts(search.binding.searchPlaceWidget).takeIf { "Monumen Nasional" in it } }
+        tap(search.binding.searchPlaceWidget, "Monumen Nasional")
+
+        val add = shown(search, ModalAddSavedLocationFragment::class.java)
+        add.binding.itvTagSavedLocation.findViewById<TextView>(R.id.etValue).text = "Kantor"
+        Views.frame()
+        add.binding.btnSimpan.performClick()
+        Views.await { tags().takeIf { it == listOf("Kantor") } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val back = Views.await { page() as? SavedLocationListFragment }
+        Views.await { AppHost.texts(back.binding.rvSaveLocation).takeIf { "Kantor" in it } }
+    }
+
+    @Test
     fun savedLocationsPageHandsOnThePickedPlace() {
         saved("Rumah", "Bundaran HI", -6.195, 106.8231)
         var picked: MACFavoritePlace? = null
@@ -119,5 +140,23 @@ class PlacesJobsTest {
         tap(list.binding.rvSaveLocation, "Kantor")
         assertEquals("Kantor", picked!!.takeFavoriteName())
         Views.await { page().takeIf { it !is FavoriteLocationListFragment } }
+    }
+
+    @Test
+    fun favouritesReorderedFromTheListAreKeptInTheNewOrder() {
+        saved("A", "Monumen Nasional", -6.1754, 106.8272)
+        saved("B", "Bundaran HI", -6.195, 106.8231)
+        saved("C", "Stasiun Gambir", -6.1767, 106.8306)
+        val list = AppHost.open(activity, R.id.savedLocationListFragment) as SavedLocationListFragment
+        // The rearrange option is on once more than two places are listed.
+        Views.await { list.binding.toolbar.findViewById<View>(R.id.optionButton).takeIf { it.isEnabled && (list.binding.rvSaveLocation.adapter?.itemCount ?: 0) >= 3 } }.performClick()
+        Views.frame()
+        val sort = page() as FavoriteLocationSortPageFragment
+        val adapter = sort.binding.rvSortLocation.adapter as FavoriteLocationSortPageAdapter
+        Views.await { adapter.dataSet.takeIf { it.size == 3 } }
+        // What dragging C to the top leaves in the list.
+        adapter.dataSet = adapter.dataSet.let { listOf(it[2], it[0], it[1]) }
+        sort.binding.btnSave.performClick()
+        Views.await { tags().takeIf { it == listOf("C", "A", "B") } }
     }
 }

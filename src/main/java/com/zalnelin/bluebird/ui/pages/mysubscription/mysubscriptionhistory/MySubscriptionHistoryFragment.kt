@@ -91,7 +91,7 @@ class MySubscriptionHistoryFragment : BasePage() {
     override fun initObserver() {
         super.initObserver()
         with(viewModel) {
-            snackBar.observeNonNull(viewLifecycleOwner, ::showSnackBar)
+            snackBar.observeNonNull(viewLifecycleOwner, this@MySubscriptionHistoryFragment::showSnackBar)
             genericErrorLiveData.observeNonNull(this@MySubscriptionHistoryFragment, ::handleGenericError)
             networkErrorLiveData.observeNonNull(this@MySubscriptionHistoryFragment) {
                 // Retry fetches the histories again; the second action leaves this page.
