@@ -1,6 +1,8 @@
 package com.zalnelin.bluebird.ui.pages.account
 
 import android.widget.TextView
+import com.zalnelin.bluebird.ui.pages.changelanguage.ChangeLanguageFragment
+import com.zalnelin.bluebird.utils.LocaleHelper
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.start.Views
@@ -106,5 +108,18 @@ class AccountJobsTest {
         if (before) page.viewModel.updateNotificationItemStatus()
         Views.await { status()?.takeIf { it != before } }
         assertEquals(!before, AppHost.standIn.store.notificationSettings.filterKeys { it.startsWith("${user.id}/") }.values.single())
+    }
+
+    @Test
+    fun changeLanguageFromSettingsSetsTheAppLocaleAndTheAccountLanguage() {
+        // The user had chosen Bahasa Indonesia.
+        LocaleHelper.setLocale(activity, "in")
+        val settings = AppHost.open(activity, R.id.accountSettingsFragment) as AccountSettingsFragment
+        tap(settings.binding.listContent, activity.getString(R.string.account_content_choose_language))
+        val sheet = Views.await { find(settings.childFragmentManager, ChangeLanguageFragment::class.java)?.takeIf { it.view != null } }
+        tap(sheet.binding.llLanguages, activity.getString(R.string.language_options_language_english))
+
+        Views.await { user.language.takeIf { it == "en" } }
+        assertEquals("en", LocaleHelper.retrieveAppLanguage(activity, "in"))
     }
 }

@@ -159,4 +159,19 @@ class PlacesJobsTest {
         sort.binding.btnSave.performClick()
         Views.await { tags().takeIf { it == listOf("C", "A", "B") } }
     }
+
+    @Test
+    fun destinationPickedInSearchIsSetForTheOrder() {
+        var done = false
+        AppHost.open(activity, R.id.searchLocationFragment,
+            SearchLocationFragmentArgs(SearchLocationParam(CategoryEnum.RENT).apply { onResult = { done = true } }).toBundle())
+        val search = page() as SearchLocationFragment
+        // The user taps the destination field (it takes the focus once the page is laid out) and types.
+        Views.await { search.binding.pickUpDestinationEditText.destinationSetFocus().isFocus.takeIf { it } }
+        search.binding.pickUpDestinationEditText.binding.etDestination.setText("Stasiun")
+        Views.await { AppHost.texts(search.binding.searchPlaceWidget).takeIf { "Stasiun Gambir" in it } }
+        tap(search.binding.searchPlaceWidget, "Stasiun Gambir")
+        Views.await { done.takeIf { it } }
+        assertEquals("Stasiun Gambir", PreOrderUtil.get().dropOffPlaceModel?.takeName())
+    }
 }
