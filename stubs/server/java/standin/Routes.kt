@@ -1074,6 +1074,18 @@ class Routes(private val store: Store, private val op: Operator) {
             mapOf("data" to all.drop(page * limit).take(limit).map { mySubscription(it) + mapOf("subscription_id" to it["subscription_id"], "payment_type" to it["payment_method"]) },
                 "meta" to mapOf("page" to page, "size" to limit, "total_pages" to (all.size + limit - 1) / limit, "total" to all.size))
         }
+        // One subscription order's bill: its payment, its state and what it came to (paid orders only count as paid).
+        app("GET", "subscriptions/order/billing_details/{order_id}") { c ->
+            val u = user(c)
+            val o = store.subscriptions.firstOrNull { it["user_id"] == u.id && "${it["subscription_order_id"]}" == c.param("order_id") }
+                ?: bad("API-0404", "Subscription order not found", 404)
+            val paid = o["charge_status"] == "paid"
+            data(mapOf("order_id" to o["subscription_order_id"], "payment_method" to o["payment_method"],
+                "created_at" to (o["purchased_at"] as String?)?.let { java.time.LocalDateTime.parse(it).atZone(java.time.ZoneId.systemDefault()).toEpochSecond() },
+                "payment_display_name" to paymentMethods(u).firstOrNull { it["type"] == o["payment_method"] }?.get("display"),
+                "payment_status" to if (paid) "success" else "pending", "status" to if (paid) 1 else 0,
+                "paid_amount" to if (paid) o["price"] else 0.0, "final_fare" to o["price"], "cancellation_fee" to 0.0))
+        }
         app("POST", "subscriptions/checkout") { c ->
             val s = op.items("subscriptions").firstOrNull { it["id"] == c.str("subscription_id") } ?: bad("API-0404", "Subscription not found", 404)
             val payment = c.str("payment_method")

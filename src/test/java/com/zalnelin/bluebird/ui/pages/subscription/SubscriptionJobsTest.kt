@@ -11,6 +11,9 @@ import com.zalnelin.bluebird.ui.pages.mysubscription.mysubscriptionactive.MySubs
 import com.zalnelin.bluebird.ui.pages.mysubscription.mysubscriptionhistory.MySubscriptionHistoryFragment
 import com.zalnelin.bluebird.ui.pages.mysubscription.mysubscriptionhistory.adapter.HistoryVH
 import com.zalnelin.bluebird.ui.pages.promov2.findFragment
+import com.zalnelin.bluebird.ui.pages.receiptsubscription.ReceiptSubscriptionFragment
+import com.zalnelin.bluebird.ui.pages.receiptsubscription.ReceiptSubscriptionFragmentArgs
+import com.zalnelin.bluebird.ui.pages.receiptsubscription.ReceiptSubscriptionParam
 import com.zalnelin.bluebird.ui.pages.subscriptiondetail.SubscriptionDetailFragment
 import com.zalnelin.bluebird.ui.pages.subscriptiondetail.SubscriptionDetailFragmentArgs
 import com.zalnelin.bluebird.ui.pages.subscriptiondetail.SubscriptionDetailParam
@@ -81,5 +84,15 @@ class SubscriptionJobsTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         val offered = Views.await { page.viewModel.subscriptionDataLiveData.value?.availableSubscriptions?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Ride saver", "Package saver"), offered.map { it.titleEn })
+    }
+
+    @Test
+    fun receiptShowsThePaidOrder() {
+        val id = store.checkout(user, "S1", 49000.0, "cc")["subscription_order_id"] as Long
+        store.setSubscriptionPaid(id)
+        val page = AppHost.open(activity, R.id.receiptSubscriptionFragment,
+            ReceiptSubscriptionFragmentArgs(ReceiptSubscriptionParam(subsOrderId = id)).toBundle()) as ReceiptSubscriptionFragment
+        Views.await { page.binding.textOrderId.text.toString().takeIf { it == "$id" } }
+        assertEquals(activity.getString(R.string.receipt_status_success), page.binding.statusReceipt.text.toString())
     }
 }
