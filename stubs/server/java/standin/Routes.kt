@@ -1115,6 +1115,18 @@ class Routes(private val store: Store, private val op: Operator) {
             mapOf("data" to all.drop(page * limit).take(limit).map { mySubscription(it) + mapOf("subscription_id" to it["subscription_id"], "payment_type" to it["payment_method"]) },
                 "meta" to mapOf("page" to page, "size" to limit, "total_pages" to (all.size + limit - 1) / limit, "total" to all.size))
         }
+        // One subscription order's bill: its payment, its state and what it came to (paid orders only count as paid).
+        app("GET", "subscriptions/order/billing_details/{order_id}") { c ->
+            val u = user(c)
+            val o = store.subscriptions.firstOrNull { it["user_id"] == u.id && "${it["subscription_order_id"]}" == c.param("order_id") }
+                ?: bad("API-0404", "Subscription order not found", 404)
+            val paid = o["charge_status"] == "paid"
+            data(mapOf("order_id" to o["subscription_order_id"], "payment_method" to o["payment_method"],
+                "created_at" to (o["purchased_at"] as String?)?.let { java.time.LocalDateTime.parse(it).atZone(java.time.ZoneId.systemDefault()).toEpochSecond() },
+                "payment_display_name" to paymentMethods(u).firstOrNull { it["type"] == o["payment_method"] }?.get("display"),
+                "payment_status" to if (paid) "success" else "pending", "status" to if (paid) 1 else 0,
+                "paid_amount" to if (paid) o["price"] else 0.0, "final_fare" to o["price"], "cancellation_fee" to 0.0))
+        }
         app("POST", "subscriptions/checkout") { c ->
             val s = op.items("subscriptions").firstOrNull { it["id"] == c.str("subscription_id") } ?: bad("API-0404", "Subscription not found", 404)
             val payment = c.str("payment_method")
@@ -1228,11 +1240,22 @@ class Routes(private val store: Store, private val op: Operator) {
             val here = latLng(c.q("latlng")) ?: bad("API-0400", "latlng is required")
             val at = { p: Map<String, Any?> -> p["latitude"] as Double to p["longitude"] as Double }
             mapOf("radius" to 1000.0, "data" to op.landmarks.filter { op.distanceKm(here, at(it)) <= 1.0 }.sortedBy { op.distanceKm(here, at(it)) }.map {
-                mapOf("landmark" to mapOf("type" to "Feature", "geometry" to null, "properties" to mapOf("id" to (it["id"] as String).toLong(),
-                    "name_en" to it["name"], "name_id" to it["name"], "address" to it["address"], "city" to (op.area(at(it).first, at(it).second)?.get("city") ?: ""),
-                    "type" to it["category"], "centroid" to listOf(it["longitude"], it["latitude"]))), "subplaces" to null)
+                mapOf("landmark" to landmarkLegacy(it), "subplaces" to null)
             })
         }
+        // The legacy place search: the landmarks whose name or address holds the input, nearest the point first, as predictions.
+        val legacySearch = { c: Call ->
+            val input = c.q("input").orEmpty()
+            val here = latLng(c.q("latlng"))
+            mapOf("data" to op.landmarks.filter { "${it["name"]} ${it["address"]}".contains(input, true) }
+                .sortedBy { p -> here?.let { op.distanceKm(it, p["latitude"] as Double to p["longitude"] as Double) } ?: 0.0 }.map {
+                    mapOf("description" to "${it["name"]}, ${it["address"]}", "place_id" to it["id"], "types" to listOf(it["category"]),
+                        "geometry" to mapOf("location" to mapOf("lat" to it["latitude"], "lng" to it["longitude"])),
+                        "structured_formatting" to mapOf("main_text" to it["name"], "secondary_text" to it["address"]), "landmark" to landmarkLegacy(it), "subplaces" to null)
+                })
+        }
+        sdk("GET", "api/v6/geolocation/autocomplete", legacySearch)
+        sdk("GET", "api/v6/geolocation/autocomplete/{type}", legacySearch)
         // The SDK drops an item (or the whole answer) whose display is null, so each carries one.
         val eligible = { c: Call ->
             val ok = !hasOutstanding(user(c))
@@ -1276,6 +1299,11 @@ class Routes(private val store: Store, private val op: Operator) {
     }
 
     /** A searchable place in the SDK's MPLDataDto form. */
+    /** A landmark in the legacy GeoJSON form (centroid as longitude, latitude). */
+    private fun landmarkLegacy(p: Map<String, Any?>) = mapOf("type" to "Feature", "geometry" to null, "properties" to mapOf("id" to (p["id"] as String).toLong(),
+        "name_en" to p["name"], "name_id" to p["name"], "address" to p["address"], "city" to (op.area(p["latitude"] as Double, p["longitude"] as Double)?.get("city") ?: ""),
+        "type" to p["category"], "centroid" to listOf(p["longitude"], p["latitude"])))
+
     private fun place(p: Map<String, Any?>) = mapOf("id" to p["id"], "name" to p["name"], "address" to p["address"],
         "coordinate" to mapOf("latitude" to p["latitude"], "longitude" to p["longitude"]), "place_category" to p["category"])
 
