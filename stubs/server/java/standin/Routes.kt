@@ -1146,7 +1146,7 @@ class Routes(private val store: Store, private val op: Operator) {
         sdk("GET", "api/shuttle/transaction") { c -> data(shuttle.transaction(user(c), c.q("id")?.toLongOrNull())) }
         sdk("GET", "api/shuttle/active-booking") { c ->
             data(shuttle.pending(user(c))?.let { g -> mapOf("booking_id" to null, "id" to (g["order_item"] as List<Map<String, Any?>>).first()["id"],
-                "order_transaction_id" to g["id"], "payment_id" to java.time.Duration.between(java.time.LocalDateTime.now(), java.time.LocalDateTime.parse(g["expired_at"] as String)).seconds) })
+                "order_transaction_id" to g["id"], "payment_id" to java.time.Duration.between(java.time.OffsetDateTime.now(), java.time.OffsetDateTime.parse(g["expired_at"] as String)).seconds) })
         }
         sdk("POST", "api/shuttle/payment") { c -> data(shuttle.pay(user(c), c.body)) }
         sdk("POST", "api/shuttle/cancel-order") { c -> shuttle.cancel(user(c), c.body); data(mapOf("code" to "200", "message" to "Cancelled")) }

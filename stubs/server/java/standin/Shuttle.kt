@@ -10,6 +10,7 @@ package standin
 import com.google.gson.JsonObject
 import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.OffsetDateTime
 
 @Suppress("UNCHECKED_CAST")
 class Shuttle(private val store: Store, private val op: Operator, private val url: (String) -> String) {
@@ -97,7 +98,7 @@ class Shuttle(private val store: Store, private val op: Operator, private val ur
         if (owner != user.id) fail("SHUTTLE-0410", "Your booking session has expired")
         val names = s.getAsJsonArray("passenger_detail")?.map { it.asJsonObject }.orEmpty()
         val id = store.id()
-        val expiry = LocalDateTime.now().plusMinutes(15).toString()
+        val expiry = OffsetDateTime.now().plusMinutes(15).withNano(0).toString()
         val paymentId = store.id()
         val legs = listOf("trip_depart" to "DEPARTURE", "trip_return" to "RETURN").filter { s[it.first]?.isJsonObject == true }
         val items = legs.map { (key, travel) ->
@@ -156,8 +157,16 @@ class Shuttle(private val store: Store, private val op: Operator, private val ur
         return new
     }
 
-    fun transaction(user: User, id: Long?) = transactions.firstOrNull { it["id"] == id && it["bb_id"] == user.id }
-        ?: fail("SHUTTLE-0404", "Order not found", 404)
+    fun transaction(user: User, id: Long?) = (transactions.firstOrNull { it["id"] == id && it["bb_id"] == user.id }
+        ?: fail("SHUTTLE-0404", "Order not found", 404)).also { it["price_changes"] = priceChanges(it) }
+
+    /** A booking's unpaid trips whose fares the operator has changed since they were booked: the booked and the new total. */
+    private fun priceChanges(g: Map<String, Any?>): Map<String, Any?>? {
+        val items = (g["order_item"] as List<Map<String, Any?>>).filter { it["status"] == "BOOKED" }
+        val booked = items.sumOf { it["total_price"] as Double }
+        val now = items.sumOf { price(trip(it["service_id"] as String)) * (it["total_passenger"] as Int) }
+        return if (booked == now) null else mapOf("old_price" to booked, "new_price" to now)
+    }
 
     fun item(user: User, id: Long?) = transactions.filter { it["bb_id"] == user.id }.flatMap { it["order_item"] as List<MutableMap<String, Any?>> }
         .firstOrNull { it["id"] == id && it["is_hidden"] != true } ?: fail("SHUTTLE-0404", "Order not found", 404)
@@ -172,14 +181,14 @@ class Shuttle(private val store: Store, private val op: Operator, private val ur
 
     /** The user's booking still waiting for payment, if any. */
     fun pending(user: User) = transactions.lastOrNull { g -> g["bb_id"] == user.id &&
-        (g["order_item"] as List<Map<String, Any?>>).all { it["status"] == "BOOKED" } && LocalDateTime.parse(g["expired_at"] as String).isAfter(LocalDateTime.now()) }
+        (g["order_item"] as List<Map<String, Any?>>).all { it["status"] == "BOOKED" } && OffsetDateTime.parse(g["expired_at"] as String).isAfter(OffsetDateTime.now()) }
 
     /** Takes the chosen payment method for a booking's payment; billing answers unpaid, so the trips wait for the payment. */
     @Synchronized fun pay(user: User, body: JsonObject): Map<String, Any?> {
         val g = transactions.firstOrNull { t -> t["bb_id"] == user.id && (t["order_item"] as List<Map<String, Any?>>).any { it["payment_id"] == body["id"]?.asLong } }
             ?: fail("SHUTTLE-0404", "Payment not found", 404)
         val items = (g["order_item"] as List<MutableMap<String, Any?>>).filter { it["payment_id"] == body["id"]?.asLong }
-        if (items.any { it["status"] != "BOOKED" } || LocalDateTime.parse(g["expired_at"] as String).isBefore(LocalDateTime.now()))
+        if (items.any { it["status"] != "BOOKED" } || OffsetDateTime.parse(g["expired_at"] as String).isBefore(OffsetDateTime.now()))
             fail("SHUTTLE-0410", "This booking can no longer be paid")
         items.forEach {
             it["trip_purpose"] = body["trip_purpose"]?.asString

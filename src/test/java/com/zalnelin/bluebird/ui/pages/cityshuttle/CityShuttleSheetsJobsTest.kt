@@ -17,6 +17,8 @@ import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleconfirmation.bottom
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleconfirmation.bottomsheet.ModalCityShuttleRefundPolicy
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleconfirmation.bottomsheet.ModalShuttleConfirmOrder
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleconfirmation.bottomsheet.ModalShuttleConfirmationTripDetail
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleconfirmation.bottomsheet.ModalShuttlePriceAdjustment
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleconfirmpayment.CityShuttleConfirmPaymentFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleconfirmpayment.modal.ModalShuttleCancelOrder
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleorderdetail.CityShuttleOrderDetailFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleorderdetail.CityShuttleOrderDetailParam
@@ -229,5 +231,25 @@ class CityShuttleSheetsJobsTest {
         payment.showBottomSheetWidget(modal)
         flow.await { modal.view }.findViewById<View>(R.id.btnCancelOrderYes)!!.performClick()
         flow.await { flow.trip()["status"].takeIf { it == "CANCELED" } }
+    }
+
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun aFareChangedSinceBookingShowsThePriceAdjustmentOnThePaymentPage() {
+        val payment = flow.book()
+        flow.await { payment.viewModel.widget.value }
+        // The operator raises the trip's fare before it is paid; the payment page opened again compares both.
+        val services = (AppHost.standIn.operator.list("shuttle_config") as Map<String, Any?>)["services"] as List<MutableMap<String, Any?>>
+        val service = services.single { it["service_type"] == flow.trip()["service_type"] }
+        val fare = service["price"]
+        service["price"] = (fare as Double) + 30000
+        try {
+            val page = AppHost.open(activity, R.id.cityShuttleConfirmPaymentFragment, bundleOf("param" to payment.args.param)) as CityShuttleConfirmPaymentFragment
+            val sheet = flow.await { page.viewModel.showPriceChangedBottomSheet.value }
+            assertEquals("Rp150.000" to "Rp180.000", sheet.ui.currentPriceCard.ui.price.text to sheet.ui.newPriceCard.ui.price.text)
+            flow.await { find(ModalShuttlePriceAdjustment::class.java)?.view }
+        } finally {
+            service["price"] = fare
+        }
     }
 }
