@@ -1190,6 +1190,39 @@ class Routes(private val store: Store, private val op: Operator) {
                 if (ok) mapOf("icon" to null, "title" to null, "description" to null, "action" to null)
                 else mapOf("icon" to url("outstanding.png"), "title" to "Unpaid trip", "description" to "Please pay your outstanding trip first", "action" to "Pay now")))
         }
+        /** The chosen ride's service type and the type of its category to offer instead when every driver of the chosen one is on a trip and one of the other has none. */
+        fun upsell(serviceTypeId: Int?): Pair<Map<String, Any?>, Map<String, Any?>>? {
+            val chosen = op.serviceType(serviceTypeId) ?: return null
+            val busy = store.busyDrivers()
+            if (op.freeDriver(chosen["car_type"], busy) != null) return null
+            return op.serviceTypes.firstOrNull { it != chosen && it["category"] == chosen["category"] && op.freeDriver(it["car_type"], busy) != null }?.let { chosen to it }
+        }
+        fun minFare(type: Map<String, Any?>) = (type["fare"] as Map<String, Double>).getValue("min")
+        sdk("POST", "api/order/upsell") { c ->
+            val (chosen, offer) = upsell(c.num("service_type_id")?.toInt()).takeIf { c.str("booking_type") != "advance" }
+                ?: return@sdk data(mapOf("is_upsell" to false))
+            data(mapOf("is_upsell" to true, "service_type_id" to (offer["id"] as Double).toInt(), "service_type_name" to offer["name_en"],
+                "car_type" to (offer["product_car_type"] ?: offer["car_type"]), "product_type" to offer["category"], "additional_price" to minFare(offer) - minFare(chosen),
+                "icon" to url(offer["icon"] as String), "passengers" to offer["passengers"], "description_text" to "A driver is free now",
+                "current_service" to mapOf("service_type_id" to (chosen["id"] as Double).toInt(), "service_type_name" to chosen["name_en"],
+                    "product_type" to chosen["category"], "icon" to url(chosen["icon"] as String))))
+        }
+        sdk("POST", "api/ride/validate-before-order") { c ->
+            val fleet = c.body.getAsJsonArray("selected_fleets")?.firstOrNull()?.asJsonObject
+            val offer = if (c.body["ignore_upsell"]?.asBoolean == true || c.body["is_upsell"]?.asBoolean == true) null
+                else upsell(fleet?.get("service_type_id")?.asInt)
+            if (offer == null) return@sdk data(mapOf("properties" to mapOf("type" to "navigate_to_create_order"),
+                "display" to mapOf("navigate_to_create_order" to mapOf("display" to mapOf("create_order_image" to url("ride/create_order.png"))))))
+            val (chosen, type) = offer
+            data(mapOf("properties" to mapOf("type" to "upsell"), "display" to mapOf("upsell" to mapOf(
+                "display" to mapOf("title" to "No ${chosen["name_en"]} is free now", "desc" to "Ride with ${type["name_en"]} instead?",
+                    "box" to mapOf("upgrade" to mapOf("icon" to url(type["icon"] as String), "title" to type["name_en"], "desc" to "A driver is free now",
+                        "passenger_text" to type["passengers"], "right_text" to "+Rp${(minFare(type) - minFare(chosen)).toLong()}"),
+                        "badge" to mapOf("title" to "Upgrade"), "current" to mapOf("icon" to url(chosen["icon"] as String), "title" to chosen["name_en"])),
+                    "secondary_button" to mapOf("title" to "Keep ${chosen["name_en"]}"), "primary_button" to mapOf("title" to "Change")),
+                "properties" to mapOf("car_id" to type["car_id"], "car_type" to (type["product_car_type"] ?: type["car_type"]), "service_type_id" to (type["id"] as Double).toInt(),
+                    "product_type" to type["category"])))))
+        }
         sdk("GET", "api/payment-processor/order/check-outstanding", eligible)
         sdk("GET", "api/v6/ride/confirmation", eligible)
         sdk("GET", "api/payment-processor/order/outstanding") { c ->

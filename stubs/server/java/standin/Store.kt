@@ -266,10 +266,12 @@ class Store {
         // An order on one of the user's journey-sharing trips carries the trip's name and a consumer token for it.
         (order["trip_id"] as String?)?.takeIf { trips[it] == user.id }?.let { order += mapOf("trip_name" to tripName(it), "consumer_token" to UUID.randomUUID().toString()) }
         orders[id] = order
-        val busy = orders.values.filter { it["status"] in State.ACTIVE }.mapNotNull { it["driver_id"] as String? }.toSet()
-        driver(busy)?.let { order += it; order["status"] = State.ASSIGNED; order["job_id"] = "J$id" }
+        driver(busyDrivers())?.let { order += it; order["status"] = State.ASSIGNED; order["job_id"] = "J$id" }
         return order
     }
+
+    /** The drivers on a trip. */
+    fun busyDrivers() = orders.values.filter { it["status"] in State.ACTIVE }.mapNotNull { it["driver_id"] as String? }.toSet()
 
     @Synchronized fun cancel(order: MutableMap<String, Any?>, reason: String?) {
         if (order["status"] !in State.ACTIVE) fail("BB-2001", "This order can no longer be cancelled")

@@ -21,6 +21,7 @@ import com.belnolin.my.sdk.place.common.domain.model.MPLData
 import com.belnolin.my.sdk.place.common.domain.model.MPLPlaceType
 import com.belnolin.my.sdk.place.common.feature.MPLEditAddressFeature
 import com.belnolin.my.sdk.ride.confirmation.feature.MRDConfirmationFeature
+import com.belnolin.my.sdk.ride.confirmation.feature.upsell_fleet.bottomsheet.MRDUpsellFleetBottomSheet
 import com.belnolin.my.sdk.ride.order.domain.model.MRDOrderRequest
 import com.belnolin.my.sdk.ride.order.domain.model.MRDSelectedFleet
 import com.belnolin.my.sdk.ride.order.domain.model.MRDValidateBeforeOrderRequest
@@ -154,5 +155,18 @@ class MdkFeaturesTest {
         val payment = MPMOutstandingPaymentsFeature.getOrNull(MPMOutstandingPaymentsRequest(amount = 52000.0))!!.first()
         val recharge = MPMRechargeFeature.getResult(MPMRechargeRequest("ride", "${trip["order_id"]}", payment))
         assertTrue(recharge.isFailure)
+    }
+
+    @Test
+    fun aRideWhoseDriversAreAllOnTripsIsOfferedAFleetWithAFreeDriver() = runBlocking {
+        // Both regular-taxi drivers are on trips of other riders.
+        repeat(2) { i ->
+            host.standIn.store.createOrder(host.standIn.store.signUp("0813800000$i", "Rider", "r$i@example.com", "secret1").first, mutableMapOf("payment_method" to "cash"))
+                { busy -> host.standIn.operator.freeDriver("REG", busy) }
+        }
+        var upsell: MRDUpsellFleetBottomSheet? = null
+        MRDConfirmationFeature.onConfirmationButtonClick(MRDOrderRequest("immediate", 1, "REG", "", "", "cash", "cash"), {}, {}, {}, { upsell = it }, {})
+        assertEquals(1 to 2, upsell!!.response.currentService.serviceTypeId to upsell!!.response.serviceTypeId)
+        assertEquals(15000.0, upsell!!.response.additionalPrice, 0.0)
     }
 }

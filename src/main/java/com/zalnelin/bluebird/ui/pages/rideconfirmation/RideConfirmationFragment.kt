@@ -270,7 +270,7 @@ class RideConfirmationFragment : BasePage() {
             handleFragmentResultListener()
             binding.run {
                 configBottomSheet(bottomSheet = bottomSheetContainer)
-                btnOrder.setOnClick { viewModel.getActiveOrder() }
+                btnOrder.setOnClick { RideConfirmationOrderSetup(this@RideConfirmationFragment).run() }
                 crossSellWidget.setOnTapListener { campaignId ->
                     onCrossSellBannerClicked(fragment = this@RideConfirmationFragment, context = usableContext, campaignId = campaignId)
                 }

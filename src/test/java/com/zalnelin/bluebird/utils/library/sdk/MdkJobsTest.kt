@@ -43,6 +43,15 @@ import com.zalnelin.bluebird.ui.pages.choosepayment.ChoosePaymentFragment
 import com.zalnelin.bluebird.ui.pages.lastuse.LastUseFragment
 import com.zalnelin.bluebird.ui.pages.lastuse.LastUseParam
 import com.zalnelin.bluebird.utils.extension.showBottomSheetWidget
+import androidx.navigation.fragment.NavHostFragment
+import com.zalnelin.bluebird.data.order.models.PreOrder
+import com.zalnelin.bluebird.data.payment.models.PaymentMethod
+import com.zalnelin.bluebird.ui.Screens
+import com.zalnelin.bluebird.ui.pages.modalgbupsell.ModalGBUpsellFragment
+import com.zalnelin.bluebird.ui.pages.rideconfirmation.RideConfirmationFragment
+import com.zalnelin.bluebird.ui.pages.rideflow.RideFlowFragment
+import com.zalnelin.bluebird.ui.pages.rideflow.RideFlowParam
+import com.zalnelin.bluebird.utils.PaymentUtil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -172,5 +181,33 @@ class MdkJobsTest {
         val unit = CleverTapDisplayUnit.toDisplayUnit(JSONObject("""{"wzrk_id":"1700000000_20240101","type":"simple","custom_kv":{"promo_code_1":"VAN25"},"content":[]}"""))
         activity.onDisplayUnitsLoaded(arrayListOf(unit))
         AppHost.await { codes().takeIf { it == listOf("VAN25", "HEMAT20") } }
+    }
+
+    /** Both regular-taxi drivers on trips of other riders. */
+    private fun regularTaxisBusy() = repeat(2) { i ->
+        store.createOrder(store.signUp("0813700000$i", "Rider", "rider$i@example.com", "secret1").first, mutableMapOf("payment_method" to "cash"))
+            { busy -> AppHost.standIn.operator.freeDriver("REG", busy) }
+    }
+
+    @Test
+    fun rideConfirmationOffersAFleetWithAFreeDriverWhenTheChosenOnesAreAllOnTripsAndBooksIt() {
+        regularTaxisBusy()
+        PaymentUtil.selected = PaymentMethod(type = "cash", available = true, display = "Cash")
+        fun place(name: String, lat: Double, lng: Double) = MPLData(name, null, name, MPLCoordinate(lat, lng), "$name, Jakarta", "", false, "", emptyList(), null, emptyList())
+        PreOrder.updatePickUp(place("Monumen Nasional", -6.1754, 106.8272))
+        PreOrder.updateDropOff(place("Kota Kasablanka", -6.2244, 106.8426))
+        val flow = AppHost.open(activity, R.id.rideFlowFragment, bundleOf("param" to RideFlowParam())) as RideFlowFragment
+        flow.openConfirmationPage()
+        val host = flow.childFragmentManager.findFragmentById(R.id.flowContainer) as NavHostFragment
+        val page = AppHost.await { host.childFragmentManager.primaryNavigationFragment as? RideConfirmationFragment }
+        AppHost.await { Screens.frame(); page.viewModel.isFormComplete().takeIf { it } }
+        // The order button validates the order first (MRDConfirmationFeature.validateBeforeOrder): the server offers the executive car.
+        page.binding.btnOrder.binding.root.performClick()
+        fun upsell(fm: androidx.fragment.app.FragmentManager): ModalGBUpsellFragment? =
+            fm.fragments.firstNotNullOfOrNull { it as? ModalGBUpsellFragment ?: upsell(it.childFragmentManager) }
+        val sheet = AppHost.await { Screens.frame(); upsell(activity.supportFragmentManager)?.takeIf { it.isResumed } }
+        assertEquals("Executive", sheet.binding.tvGbFleetName.text.toString())
+        sheet.binding.btnUpgrade.performClick()
+        assertEquals("EXE", AppHost.await { Screens.frame(); store.ordersOf(user).firstOrNull() }["car_type"])
     }
 }
