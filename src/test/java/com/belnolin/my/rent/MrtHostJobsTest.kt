@@ -4,30 +4,52 @@ import androidx.core.os.bundleOf
 import com.belnolin.my.sdk.foundation.feature.order.widget.activeOrderCard.MFDActiveOrderCardData
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
-import com.zalnelin.bluebird.ui.Screens
+import com.zalnelin.bluebird.start.Views
+import com.zalnelin.bluebird.ui.MainActivity
+import com.zalnelin.bluebird.ui.pages.addpayment.AddPaymentFragment
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
+import standin.User
 
 /** The rent feature inside the app (jobs.md 3.1): what its host (MainActivity, MRTBridgeHelper) does with the rent pages' callbacks. */
 @RunWith(RobolectricTestRunner::class)
 class MrtHostJobsTest {
-    @Test
-    fun aRentOrderMadeInTheRentPagesOpensItsOrderPageInTheApp() {
+    private lateinit var user: User
+    private lateinit var activity: MainActivity
+    private lateinit var rent: MRTFragment
+
+    @Before fun setUp() {
         AppHost.start()
-        val user = AppHost.signIn()
-        val activity = AppHost.launch().get()
+        user = AppHost.signIn()
+        activity = AppHost.launch().get()
         // The rent home animates without end: frames run only as the test moves the clock.
         ShadowChoreographer.setPaused(true)
-        val rent = AppHost.open(activity, R.id.mRTFragment, bundleOf("params" to """{"payload":""}""")) as MRTFragment
+        rent = AppHost.open(activity, R.id.mRTFragment, bundleOf("params" to """{"payload":""}""")) as MRTFragment
+    }
+
+    private fun destination() = AppHost.navHost(activity).navController.currentDestination?.id
+
+    @Test
+    fun aRentOrderMadeInTheRentPagesOpensItsOrderPageInTheApp() {
         val order = AppHost.standIn.store.createOrder(user, mutableMapOf("product_type" to "rent", "category" to "RENT", "booking_type" to "advance",
             "payment_method" to "cash", "service_type_id" to 5, "car_type" to "RNT", "pickup_address" to "Monumen Nasional")) { null }
         // As the create-order page hands the new order to its host.
         rent.onOrderCreated!!.invoke(MFDActiveOrderCardData("rent", order["order_id"] as Long, "", "rent"))
         // An advance booking still looking for its car: the order's detail, over the home tab.
-        AppHost.await { Screens.frame(); AppHost.navHost(activity).navController.currentDestination?.id?.takeIf { it == R.id.orderDetailFragment } }
+        Views.await { destination()?.takeIf { it == R.id.orderDetailFragment } }
         assertEquals(R.id.mainFragment, AppHost.navHost(activity).navController.previousBackStackEntry?.destination?.id)
+    }
+
+    @Test
+    fun addingAPaymentFromTheRentPaymentPickerOpensTheAppsPageForTheChosenMethod() {
+        // As the payment picker's "add payment" asks its host.
+        rent.onOpenAddPayment!!.invoke {}
+        val sheet = Views.await { Views.find(activity.supportFragmentManager, AddPaymentFragment::class.java)?.takeIf { it.view != null } }
+        Views.tap(sheet.binding.listPayment, "GoPay")
+        Views.await { destination()?.takeIf { it == R.id.addPaymentGopayFragment } }
     }
 }
