@@ -464,6 +464,24 @@ class Routes(private val store: Store, private val op: Operator) {
             data(store.ordersOf(user(c)).mapNotNull { it["trip_purpose"] as String? }.filter { it.contains(keyword, true) }
                 .groupingBy { it }.eachCount().map { (purpose, n) -> mapOf("trip_purpose" to purpose, "number_of_used" to n) })
         }
+        // A ride still looking for its driver may move its pickup once: the confirmation keeps the time asked, the submit sets it.
+        app("GET", "v6/me/orders/{product_type}/{order_id}/check_eligible_reschedule") { c ->
+            order(c).let { data(mapOf("is_eligible" to (it["status"] == State.LOOKING && it["is_rescheduled"] != true), "allowed_duration" to 120)) }
+        }
+        app("POST", "v6/me/orders/{product_type}/{order_id}/reschedule/get_confirmation") { c ->
+            val o = order(c)
+            o["reschedule_time"] = c.str("pickup_time")?.takeIf { it.isNotEmpty() } ?: bad("API-0400", "pickup_time is required")
+            data(mapOf("pickup_time" to o["reschedule_time"], "is_price_changed" to false, "fixed" to o["trip_fare"],
+                "is_promo_valid" to true, "promo_code" to o["promotion_code"]))
+        }
+        app("POST", "v6/me/orders/{product_type}/{order_id}/reschedule/submit") { c ->
+            val o = order(c)
+            if (o["status"] != State.LOOKING || o["is_rescheduled"] == true) bad("BB-2003", "This order can no longer be rescheduled")
+            o["pickup_time"] = o.remove("reschedule_time") ?: bad("API-0400", "Confirm the new pickup time first")
+            o["is_rescheduled"] = true
+            data(mapOf("type" to "reschedule", "product_type" to c.param("product_type"), "order_id" to "${o["order_id"]}",
+                "title" to "Order rescheduled", "message" to "Your pickup is now at ${o["pickup_time"]}"))
+        }
         app("GET", "v6/cancellation_reasons") { op.list("cancel_reasons") }
         app("GET", "cancellation_reasons") { op.list("cancel_reasons") }
 

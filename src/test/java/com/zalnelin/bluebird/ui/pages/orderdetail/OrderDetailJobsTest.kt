@@ -1,0 +1,58 @@
+package com.zalnelin.bluebird.ui.pages.orderdetail
+
+import android.view.View
+import androidx.core.os.bundleOf
+import com.zalnelin.bluebird.R
+import com.zalnelin.bluebird.start.AppHost
+import com.zalnelin.bluebird.ui.MainActivity
+import com.zalnelin.bluebird.ui.Screens
+import com.zalnelin.bluebird.ui.pages.rescheduleconfirmation.RescheduleConfirmationFragment
+import com.zalnelin.bluebird.ui.pages.reschedulepicker.ReschedulePickerFragment
+import com.zalnelin.bluebird.ui.pages.rescheduletnc.RescheduleTncFragment
+import com.zalnelin.bluebird.utils.constant.type.OrderStateEnum
+import com.zalnelin.bluebird.utils.constant.type.ProductEnum
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The live order's detail page (1.4, 1.10): reschedule and cancel, with the sheets it opens. */
+@RunWith(RobolectricTestRunner::class)
+class OrderDetailJobsTest {
+    private lateinit var activity: MainActivity
+    private val store get() = AppHost.standIn.store
+
+    /** A ride booked at the stand-in that no driver has taken yet, on its order detail page. */
+    private fun openOrder(): Pair<Long, OrderDetailFragment> {
+        AppHost.start()
+        val user = AppHost.signIn()
+        activity = AppHost.launch().get()
+        Screens.reach(activity, R.id.mainFragment)
+        val order = store.createOrder(user, mutableMapOf("product_type" to "bluebird", "category" to "ride", "payment_method" to "cash",
+            "service_type_id" to 1, "car_type" to "REG", "pickup_address" to "Monumen Nasional", "pickup_latitude" to -6.1754,
+            "pickup_longitude" to 106.8272, "dropoff_address" to "Blok M", "trip_fare" to 42000.0)) { null }
+        val id = order["order_id"] as Long
+        val page = AppHost.open(activity, R.id.orderDetailFragment, bundleOf("param" to OrderDetailParam(id, ProductEnum.BLUEBIRD))) as OrderDetailFragment
+        AppHost.await { page.viewModel.widgetData.data?.orderDetail?.orderState?.takeIf { it == OrderStateEnum.LOOKING_FOR_DRIVER } }
+        return id to page
+    }
+
+    @Test
+    fun rescheduleAgreesToTheTermsPicksATimeAndMovesThePickup() {
+        val (id, page) = openOrder()
+        val widget = page.binding.orderDetailWidget.binding.rescheduleOrderWidget.binding
+        AppHost.await { widget.llButtonWidget.takeIf { it.isShown } }.performClick()
+        val tnc = Screens.shown<RescheduleTncFragment>(activity)
+        tnc.binding.checkBoxTnC.isChecked = true
+        tnc.binding.primaryButton.performClick()
+        Screens.shown<ReschedulePickerFragment>(activity).binding.btnAction.performClick()
+        val confirm = Screens.shown<RescheduleConfirmationFragment>(activity)
+        // the stand-in holds the time the picker sent for confirmation; the reschedule button commits it
+        val asked = store.orders[id]!!["reschedule_time"]!!
+        confirm.binding.btnReschedule.performClick()
+        AppHost.await { store.orders[id]!!["is_rescheduled"] }
+        assertEquals(asked, store.orders[id]!!["pickup_time"])
+        // the page reloads the order: a rescheduled ride offers no second reschedule
+        AppHost.await { (page.binding.orderDetailWidget.binding.rescheduleOrderWidget.visibility == View.GONE).takeIf { it } }
+    }
+}
