@@ -18,11 +18,14 @@ import com.zalnelin.bluebird.ui.pages.deliveryform.DeliveryFormFragment
 import com.zalnelin.bluebird.ui.pages.deliveryform.DeliveryFormParam
 import com.zalnelin.bluebird.ui.pages.deliveryhomecontent.DeliveryHomeContentFragment
 import com.zalnelin.bluebird.ui.pages.modalpackageguidelines.ModalPackageGuidelinesFragment
+import com.zalnelin.bluebird.ui.pages.schedulepicker.SchedulePickerFragment
+import com.zalnelin.bluebird.ui.Screens
 import com.zalnelin.bluebird.ui.widgets.BottomSheetDialogWidget
 import com.zalnelin.bluebird.utils.constant.type.CategoryEnum
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -109,5 +112,17 @@ class DeliveryJobsTest {
         assertEquals(listOf(4), fleets.map { it.serviceType?.id })
         val op = AppHost.standIn.operator
         assertEquals(op.fare(op.serviceType(4)!!, -6.1754 to 106.8272, -6.2443 to 106.7982), fleets.first().fare?.fixed!!, 0.0)
+    }
+
+    @Test
+    fun homeSchedulesThePickupWithThePicker() {
+        val page = AppHost.open(activity, R.id.deliveryHomeFragment) as DeliveryHomeFragment
+        page.binding.btnScheduleOrder.performClick()
+        Screens.shown<SchedulePickerFragment>(activity).binding.btnAction.performClick()
+        AppHost.idle()
+        val at = PreOrder.get().scheduledTime?.date
+        assertTrue(PreOrder.get().isScheduled)
+        val label = page.binding.tvScheduleOrder.text.toString()
+        assertTrue(label, label.contains(android.text.format.DateFormat.format("HH:mm", at!!)))
     }
 }

@@ -13,12 +13,15 @@ import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.Screens
 import com.zalnelin.bluebird.ui.pages.ordercreated.OrderCreatedFragment
 import com.zalnelin.bluebird.ui.pages.rideconfirmation.RideConfirmationFragment
+import com.zalnelin.bluebird.ui.pages.ridehome.RideHomeFragment
+import com.zalnelin.bluebird.ui.pages.schedulepicker.RideSchedulePickerFragment
 import com.zalnelin.bluebird.utils.PaymentUtil
 import com.zalnelin.bluebird.ui.pages.modaltip.ModalTipFragment
 import com.zalnelin.bluebird.ui.pages.modaltip.ModalTipParam
 import com.zalnelin.bluebird.utils.constant.type.TipOptionEnum
 import com.zalnelin.bluebird.utils.extension.showBottomSheetWidget
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -73,5 +76,32 @@ class RideJobsTest {
         later { AppHost.navHost(activity).navController.currentDestination?.id?.takeIf { it == R.id.orderCreatedFragment } }
         val created = AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as OrderCreatedFragment
         assertEquals(order["order_id"], created.viewModel.orderParam.orderId)
+    }
+
+    private fun rideHome(): Pair<RideHomeFragment, NavHostFragment> {
+        val (_, host) = rideFlow()
+        return AppHost.await { host.childFragmentManager.primaryNavigationFragment as? RideHomeFragment }.also { Screens.frame() } to host
+    }
+
+    @Test
+    fun rideHomeSchedulesThePickupWithThePicker() {
+        val (home, _) = rideHome()
+        home.binding.btnScheduleOrder.performClick()
+        val picker = Screens.shown<RideSchedulePickerFragment>(activity)
+        picker.binding.btnAction.performClick()
+        AppHost.idle()
+        val at = PreOrder.get().scheduledTime?.date
+        assertTrue(PreOrder.get().isScheduled)
+        assertTrue(home.binding.btnScheduleOrder.text.toString(), home.binding.btnScheduleOrder.text.contains(android.text.format.DateFormat.format("HH:mm", at!!)))
+    }
+
+    @Test
+    fun rideHomeOrdersWithoutADestination() {
+        val (home, host) = rideHome()
+        PreOrder.updateDropOff(null)
+        home.binding.btnOrderWithoutDestination.performClick()
+        AppHost.await { host.childFragmentManager.primaryNavigationFragment as? RideConfirmationFragment }
+        assertEquals(null, PreOrder.get().dropOffPlaceModel)
+        assertEquals(-6.1754, PreOrder.get().pickupPlaceModel!!.takeCoordinate()!!.latitude, 0.0)
     }
 }
