@@ -154,10 +154,10 @@ class RentFleetListViewModel(
     }
 
     fun updateService(item: ServiceTypeBundle) {
+        // Stored before the area lookup, so the new service is kept even if that lookup fails; on the
+        // caller's thread, as the caller goes on to change the pre-order (a copy read meanwhile would drop it).
+        PreOrder.updateService(item)
         viewModelScope.launch(Dispatchers.IO) {
-            // Stored before the area lookup, so the new service is kept even if that lookup fails.
-            PreOrder.updateService(item)
-
             // Without a pickup coordinate the service is still stored but the service area is left
             // as it was.
             val coordinate = PreOrder.get().pickupPlaceModel?.takeCoordinate()?.toLatLng()?.toCoordinate() ?: return@launch

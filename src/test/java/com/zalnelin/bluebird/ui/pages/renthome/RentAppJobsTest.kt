@@ -14,6 +14,11 @@ import com.zalnelin.bluebird.ui.pages.modalhourlypicker.ModalHourlyPickerFragmen
 import com.zalnelin.bluebird.ui.pages.modalinfogbrent.ModalInfoGbRentFragment
 import com.zalnelin.bluebird.ui.pages.modalrentfee.ModalRentFeeFragment
 import com.zalnelin.bluebird.ui.pages.modalrentfee.ModalRentFeeParam
+import com.zalnelin.bluebird.ui.pages.orderconfirmation.OrderConfirmationFragment
+import com.zalnelin.bluebird.ui.pages.ordercreated.OrderCreatedFragment
+import com.zalnelin.bluebird.ui.Screens
+import com.zalnelin.bluebird.data.payment.models.PaymentMethod
+import com.zalnelin.bluebird.utils.PaymentUtil
 import com.zalnelin.bluebird.ui.pages.rentfleetlist.RentFleetListFragment
 import com.zalnelin.bluebird.ui.pages.rentfleetlist.RentFleetListParam
 import com.zalnelin.bluebird.ui.pages.rentform.RentFormFragment
@@ -30,14 +35,16 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class RentAppJobsTest {
     private lateinit var activity: MainActivity
+    private lateinit var user: standin.User
     private val monas = MPLData("monas", null, "Monas", MPLCoordinate(-6.1754, 106.8272), "Jakarta Pusat",
         isSubplaceRequired = false, subplaces = emptyList(), polygon = emptyList())
 
     @Before
     fun start() {
         AppHost.start()
-        AppHost.signIn()
+        user = AppHost.signIn()
         activity = AppHost.launch().get()
+        Screens.reach(activity, R.id.mainFragment)
         PreOrder.delete()
         PreOrder.updatePickUp(monas)
     }
@@ -109,5 +116,22 @@ class RentAppJobsTest {
         (tnc.text as android.text.Spanned).getSpans(0, tnc.text.length, ClickableSpan::class.java).first().onClick(tnc)
         AppHost.idle()
         assertEquals(R.id.webViewFragment, AppHost.navHost(activity).navController.currentDestination?.id)
+    }
+
+    /** Runs the main looper with its clock moving on (the create-order page waits before it books) until [value] gives something. */
+    private fun <T> later(value: () -> T?): T = AppHost.await { Screens.frame(); value() }
+
+    @Test
+    fun chosenCarIsBookedFromTheOrderConfirmation() {
+        PaymentUtil.selected = PaymentMethod(type = "cash", available = true, display = "Cash")
+        val page = fleetList(4)
+        val fleet = AppHost.await { page.viewModel.fleetListWidgetParam.value?.fleetList?.firstOrNull() }
+        page.onSelectedListener(fleet)
+        val confirm = AppHost.await { AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as? OrderConfirmationFragment }
+        later { confirm.viewModel.isFormComplete().takeIf { it } }
+        confirm.binding.btnOrder.binding.root.performClick()
+        val order = later { AppHost.standIn.store.ordersOf(user).firstOrNull() }
+        assertEquals(fleet.serviceType?.id to "Monas, Jakarta Pusat", order["service_type_id"] to order["pickup_address"])
+        later { AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as? OrderCreatedFragment }
     }
 }
