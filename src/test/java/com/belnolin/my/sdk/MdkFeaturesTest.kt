@@ -134,10 +134,10 @@ class MdkFeaturesTest {
         fun search(keyword: String) = runBlocking {
             MPLAutoCompleteFeature.getResult(MPLAutoCompleteRequest(MPLPlaceType.PICKUP, MPLCoordinate(-6.1755, 106.8271), keyword)).getOrThrow()
         }
-        // The stand-in has no legacy search (api/v6/geolocation/autocomplete), so every search falls back
+        // A search that the legacy search (api/v6/geolocation/autocomplete) finds nothing for falls back
         // to the snapped place, which is kept when the keyword is 80% like its name (a typo passes).
         assertEquals(listOf("Monumen Nasional"), search("monumen nasionl").map { it.takeName() })
-        assertEquals(emptyList<String>(), search("monumen").map { it.takeName() })
+        assertEquals(emptyList<String>(), search("monumen xyz").map { it.takeName() })
     }
 
     @Test
