@@ -27,6 +27,7 @@ class Routes(private val store: Store, private val op: Operator) {
     private val table = mutableListOf<Route>()
     private val shuttle by lazy { Shuttle(store, op, ::url) }
     private val schoolBus by lazy { SchoolBus(store, op, ::url) }
+    private val routeShuttle by lazy { RouteShuttle(store, op) }
 
     /** An endpoint of the app's Retrofit services (base .../api/). */
     private fun app(method: String, path: String, handler: (Call) -> Any?) { table += Route(method, "api/$path", false, handler) }
@@ -204,10 +205,37 @@ class Routes(private val store: Store, private val op: Operator) {
                     // the app's form (ServiceTypeFare): a fixed price, or a metered estimate up to a fifth above
                     if (t["fixed_fare"] == true) mapOf("fixed" to fare, "normal_price" to fare) else mapOf("est_min" to fare, "est_max" to Math.round(fare * 1.2 / 100) * 100.0),
                 "desc" to null, "is_checkbox_visible" to false, "is_last_used" to false,
-                "package_option" to hours?.let { mapOf("code" to "${t["car_type"]}-$it", "hour" to it, "airport_code" to "", "name_id" to "$it jam", "name_en" to "$it hours") })
+                "package_option" to hours?.let { mapOf("code" to "${t["car_type"]}-$it", "hour" to it, "airport_code" to "", "name_id" to "$it jam", "name_en" to "$it hours") },
+                // the way from pickup to drop-off, where both are given
+                "routes" to if (from != null && to != null) listOf(mapOf("id" to "1", "title" to "%.1f km".format(op.distanceKm(from, to)),
+                    "overview_polyline" to polyline(listOf(from, to)))) else emptyList())
         }
         return data(mapOf("hashing" to null, "ride" to bundles("ride"), "rent" to bundles("rent"), "delivery" to bundles("delivery"),
             "direction" to null, "display_warning_exceeded_distance" to false, "display_prohibition_exceeded_distance" to false))
+    }
+
+    /** Google's encoded polyline of [points] (latitude, longitude), the form the map services give a way's shape in. */
+    private fun polyline(points: List<Pair<Double, Double>>): String {
+        val out = StringBuilder()
+        var last = 0L to 0L
+        for ((lat, lng) in points) {
+            val at = Math.round(lat * 1e5) to Math.round(lng * 1e5)
+            for (d in listOf(at.first - last.first, at.second - last.second)) {
+                var v = if (d < 0) (d shl 1).inv() else d shl 1
+                while (v >= 0x20) { out.append(((0x20L or (v and 0x1f)) + 63).toInt().toChar()); v = v shr 5 }
+                out.append((v + 63).toInt().toChar())
+            }
+            last = at
+        }
+        return out.toString()
+    }
+
+    /** Distance and driving time of the straight way [from] - [to] at a city pace of 24 km/h. */
+    private fun leg(from: Pair<Double, Double>, to: Pair<Double, Double>): Map<String, Any?> {
+        val km = op.distanceKm(from, to)
+        val seconds = Math.round(km / 24 * 3600).toDouble()
+        return mapOf("status" to "OK", "distance" to mapOf("text" to "%.1f km".format(km), "value" to Math.round(km * 1000).toDouble()),
+            "duration" to mapOf("text" to "${Math.round(seconds / 60)} mins", "value" to seconds), "duration_in_traffic" to null)
     }
 
     private fun eta(t: Map<String, Any?>): Map<String, Any?> {
@@ -466,6 +494,24 @@ class Routes(private val store: Store, private val op: Operator) {
             data(store.ordersOf(user(c)).mapNotNull { it["trip_purpose"] as String? }.filter { it.contains(keyword, true) }
                 .groupingBy { it }.eachCount().map { (purpose, n) -> mapOf("trip_purpose" to purpose, "number_of_used" to n) })
         }
+        // A ride still looking for its driver may move its pickup once: the confirmation keeps the time asked, the submit sets it.
+        app("GET", "v6/me/orders/{product_type}/{order_id}/check_eligible_reschedule") { c ->
+            order(c).let { data(mapOf("is_eligible" to (it["status"] == State.LOOKING && it["is_rescheduled"] != true), "allowed_duration" to 120)) }
+        }
+        app("POST", "v6/me/orders/{product_type}/{order_id}/reschedule/get_confirmation") { c ->
+            val o = order(c)
+            o["reschedule_time"] = c.str("pickup_time")?.takeIf { it.isNotEmpty() } ?: bad("API-0400", "pickup_time is required")
+            data(mapOf("pickup_time" to o["reschedule_time"], "is_price_changed" to false, "fixed" to o["trip_fare"],
+                "is_promo_valid" to true, "promo_code" to o["promotion_code"]))
+        }
+        app("POST", "v6/me/orders/{product_type}/{order_id}/reschedule/submit") { c ->
+            val o = order(c)
+            if (o["status"] != State.LOOKING || o["is_rescheduled"] == true) bad("BB-2003", "This order can no longer be rescheduled")
+            o["pickup_time"] = o.remove("reschedule_time") ?: bad("API-0400", "Confirm the new pickup time first")
+            o["is_rescheduled"] = true
+            data(mapOf("type" to "reschedule", "product_type" to c.param("product_type"), "order_id" to "${o["order_id"]}",
+                "title" to "Order rescheduled", "message" to "Your pickup is now at ${o["pickup_time"]}"))
+        }
         app("GET", "v6/cancellation_reasons") { op.list("cancel_reasons") }
         app("GET", "cancellation_reasons") { op.list("cancel_reasons") }
 
@@ -533,11 +579,22 @@ class Routes(private val store: Store, private val op: Operator) {
             data(mapOf("token" to java.util.UUID.randomUUID().toString(), "expiration_timestamp" to mapOf("millis" to Instant.now().plusSeconds(3600).epochSecond)))
         }
 
+        // ---- map ways (the Directions form, bare): the straight way between two points ----
+        app("GET", "v6/geolocation/directions") { c ->
+            val from = latLng(c.q("origin")) ?: bad("API-0400", "An origin is needed")
+            val to = latLng(c.q("destination")) ?: bad("API-0400", "A destination is needed")
+            mapOf("status" to "OK", "routes" to listOf(mapOf("copyrights" to "", "legs" to listOf(leg(from, to)),
+                "overview_polyline" to mapOf("points" to polyline(listOf(from, to))), "waypoint_order" to emptyList<Int>())))
+        }
+
         // ---- chat service: client tokens; an order's chat and call rooms, named by its dispatch job ----
-        chat("POST", "v1/token") { c ->
+        val chatToken = { c: Call ->
             if (c.str("client_id").isNullOrEmpty() || c.str("client_secret").isNullOrEmpty()) bad("unauthorized", "Unknown chat client", 401)
             mapOf("access_token" to store.chatToken(), "expires_in" to "3600", "refresh_token" to store.chatToken(), "refresh_expires_in" to "7200")
         }
+        chat("POST", "v1/token", chatToken)
+        // The client's new token after the service refused its token (401), on the same credentials.
+        chat("POST", "v1/token/refresh", chatToken)
         chat("GET", "v1/participants") { c ->
             if (c.token !in store.chatTokens) bad("unauthorized", "Unknown chat token", 401)
             val job = c.q("order_id")
@@ -1076,6 +1133,18 @@ class Routes(private val store: Store, private val op: Operator) {
             mapOf("data" to all.drop(page * limit).take(limit).map { mySubscription(it) + mapOf("subscription_id" to it["subscription_id"], "payment_type" to it["payment_method"]) },
                 "meta" to mapOf("page" to page, "size" to limit, "total_pages" to (all.size + limit - 1) / limit, "total" to all.size))
         }
+        // One subscription order's bill: its payment, its state and what it came to (paid orders only count as paid).
+        app("GET", "subscriptions/order/billing_details/{order_id}") { c ->
+            val u = user(c)
+            val o = store.subscriptions.firstOrNull { it["user_id"] == u.id && "${it["subscription_order_id"]}" == c.param("order_id") }
+                ?: bad("API-0404", "Subscription order not found", 404)
+            val paid = o["charge_status"] == "paid"
+            data(mapOf("order_id" to o["subscription_order_id"], "payment_method" to o["payment_method"],
+                "created_at" to (o["purchased_at"] as String?)?.let { java.time.LocalDateTime.parse(it).atZone(java.time.ZoneId.systemDefault()).toEpochSecond() },
+                "payment_display_name" to paymentMethods(u).firstOrNull { it["type"] == o["payment_method"] }?.get("display"),
+                "payment_status" to if (paid) "success" else "pending", "status" to if (paid) 1 else 0,
+                "paid_amount" to if (paid) o["price"] else 0.0, "final_fare" to o["price"], "cancellation_fee" to 0.0))
+        }
         app("POST", "subscriptions/checkout") { c ->
             val s = op.items("subscriptions").firstOrNull { it["id"] == c.str("subscription_id") } ?: bad("API-0404", "Subscription not found", 404)
             val payment = c.str("payment_method")
@@ -1134,6 +1203,15 @@ class Routes(private val store: Store, private val op: Operator) {
         app("POST", "v6/schoolbus/list-of-absence-dates") { c -> user(c); data(schoolBus.absences(c.str("phone"), c.num("month")!!.toInt(), c.num("year")!!.toInt())) }
         app("POST", "v6/schoolbus/skip-bus") { c -> data(schoolBus.skip(user(c), c.body)) }
         app("POST", "v6/schoolbus/fleet_tracking/auth") { c -> data(schoolBus.auth(c.num("member_code")?.toLong(), c.str("route_type"))) }
+        // ---- the older, route-based shuttle (the app's ShuttleService) ----
+        app("GET", "shuttle/v1/locations") { c -> user(c); data(routeShuttle.locations(c.q("pickup_id")?.toInt())) }
+        app("GET", "shuttle/v1/routes") { c -> user(c); data(routeShuttle.routes(c.q("pickup_id")!!.toInt(), c.q("destination_id")!!.toInt())) }
+        app("GET", "shuttle/v1/schedules") { c -> user(c); data(routeShuttle.schedules(c.q("route_id")!!.toInt(), c.q("date"))) }
+        app("POST", "shuttle/v1/bookings") { c -> data(routeShuttle.book(user(c), c)) }
+        app("GET", "shuttle/v1/bookings") { c ->
+            data(routeShuttle.bookings(user(c), c.q("status"), c.q("offset")?.toInt() ?: 0, c.q("limit")?.toInt() ?: 15))
+        }
+        app("POST", "shuttle/v1/bookings/{code}/cancel") { c -> data(routeShuttle.cancel(user(c), c.param("code"))) }
         // A shuttle ticket is paid ahead, so cash is not offered.
         app("GET", "shuttle/payment-method") { c -> mapOf("sorting_by_category" to "personal", "data" to paymentMethods(user(c)).filter { it["type"] != "cash" }) }
         sdk("GET", "api/shuttle/schedule-list") { c -> user(c); data(shuttle.schedules(c)) }
@@ -1148,7 +1226,7 @@ class Routes(private val store: Store, private val op: Operator) {
         sdk("GET", "api/shuttle/transaction") { c -> data(shuttle.transaction(user(c), c.q("id")?.toLongOrNull())) }
         sdk("GET", "api/shuttle/active-booking") { c ->
             data(shuttle.pending(user(c))?.let { g -> mapOf("booking_id" to null, "id" to (g["order_item"] as List<Map<String, Any?>>).first()["id"],
-                "order_transaction_id" to g["id"], "payment_id" to java.time.Duration.between(java.time.LocalDateTime.now(), java.time.LocalDateTime.parse(g["expired_at"] as String)).seconds) })
+                "order_transaction_id" to g["id"], "payment_id" to java.time.Duration.between(java.time.OffsetDateTime.now(), java.time.OffsetDateTime.parse(g["expired_at"] as String)).seconds) })
         }
         sdk("POST", "api/shuttle/payment") { c -> data(shuttle.pay(user(c), c.body)) }
         sdk("POST", "api/shuttle/cancel-order") { c -> shuttle.cancel(user(c), c.body); data(mapOf("code" to "200", "message" to "Cancelled")) }
@@ -1180,17 +1258,61 @@ class Routes(private val store: Store, private val op: Operator) {
             val here = latLng(c.q("latlng")) ?: bad("API-0400", "latlng is required")
             val at = { p: Map<String, Any?> -> p["latitude"] as Double to p["longitude"] as Double }
             mapOf("radius" to 1000.0, "data" to op.landmarks.filter { op.distanceKm(here, at(it)) <= 1.0 }.sortedBy { op.distanceKm(here, at(it)) }.map {
-                mapOf("landmark" to mapOf("type" to "Feature", "geometry" to null, "properties" to mapOf("id" to (it["id"] as String).toLong(),
-                    "name_en" to it["name"], "name_id" to it["name"], "address" to it["address"], "city" to (op.area(at(it).first, at(it).second)?.get("city") ?: ""),
-                    "type" to it["category"], "centroid" to listOf(it["longitude"], it["latitude"]))), "subplaces" to null)
+                mapOf("landmark" to landmarkLegacy(it), "subplaces" to null)
             })
         }
+        // The legacy place search: the landmarks whose name or address holds the input, nearest the point first, as predictions.
+        val legacySearch = { c: Call ->
+            val input = c.q("input").orEmpty()
+            val here = latLng(c.q("latlng"))
+            mapOf("data" to op.landmarks.filter { "${it["name"]} ${it["address"]}".contains(input, true) }
+                .sortedBy { p -> here?.let { op.distanceKm(it, p["latitude"] as Double to p["longitude"] as Double) } ?: 0.0 }.map {
+                    mapOf("description" to "${it["name"]}, ${it["address"]}", "place_id" to it["id"], "types" to listOf(it["category"]),
+                        "geometry" to mapOf("location" to mapOf("lat" to it["latitude"], "lng" to it["longitude"])),
+                        "structured_formatting" to mapOf("main_text" to it["name"], "secondary_text" to it["address"]), "landmark" to landmarkLegacy(it), "subplaces" to null)
+                })
+        }
+        sdk("GET", "api/v6/geolocation/autocomplete", legacySearch)
+        sdk("GET", "api/v6/geolocation/autocomplete/{type}", legacySearch)
         // The SDK drops an item (or the whole answer) whose display is null, so each carries one.
         val eligible = { c: Call ->
             val ok = !hasOutstanding(user(c))
             data(mapOf("properties" to mapOf("is_eligible_to_order" to ok), "display" to
                 if (ok) mapOf("icon" to null, "title" to null, "description" to null, "action" to null)
                 else mapOf("icon" to url("outstanding.png"), "title" to "Unpaid trip", "description" to "Please pay your outstanding trip first", "action" to "Pay now")))
+        }
+        /** The chosen ride's service type and the type of its category to offer instead when every driver of the chosen one is on a trip and one of the other has none. */
+        fun upsell(serviceTypeId: Int?): Pair<Map<String, Any?>, Map<String, Any?>>? {
+            val chosen = op.serviceType(serviceTypeId) ?: return null
+            val busy = store.busyDrivers()
+            if (op.freeDriver(chosen["car_type"], busy) != null) return null
+            return op.serviceTypes.firstOrNull { it != chosen && it["category"] == chosen["category"] && op.freeDriver(it["car_type"], busy) != null }?.let { chosen to it }
+        }
+        fun minFare(type: Map<String, Any?>) = (type["fare"] as Map<String, Double>).getValue("min")
+        sdk("POST", "api/order/upsell") { c ->
+            val (chosen, offer) = upsell(c.num("service_type_id")?.toInt()).takeIf { c.str("booking_type") != "advance" }
+                ?: return@sdk data(mapOf("is_upsell" to false))
+            data(mapOf("is_upsell" to true, "service_type_id" to (offer["id"] as Double).toInt(), "service_type_name" to offer["name_en"],
+                "car_type" to (offer["product_car_type"] ?: offer["car_type"]), "product_type" to offer["category"], "additional_price" to minFare(offer) - minFare(chosen),
+                "icon" to url(offer["icon"] as String), "passengers" to offer["passengers"], "description_text" to "A driver is free now",
+                "current_service" to mapOf("service_type_id" to (chosen["id"] as Double).toInt(), "service_type_name" to chosen["name_en"],
+                    "product_type" to chosen["category"], "icon" to url(chosen["icon"] as String))))
+        }
+        sdk("POST", "api/ride/validate-before-order") { c ->
+            val fleet = c.body.getAsJsonArray("selected_fleets")?.firstOrNull()?.asJsonObject
+            val offer = if (c.body["ignore_upsell"]?.asBoolean == true || c.body["is_upsell"]?.asBoolean == true) null
+                else upsell(fleet?.get("service_type_id")?.asInt)
+            if (offer == null) return@sdk data(mapOf("properties" to mapOf("type" to "navigate_to_create_order"),
+                "display" to mapOf("navigate_to_create_order" to mapOf("display" to mapOf("create_order_image" to url("ride/create_order.png"))))))
+            val (chosen, type) = offer
+            data(mapOf("properties" to mapOf("type" to "upsell"), "display" to mapOf("upsell" to mapOf(
+                "display" to mapOf("title" to "No ${chosen["name_en"]} is free now", "desc" to "Ride with ${type["name_en"]} instead?",
+                    "box" to mapOf("upgrade" to mapOf("icon" to url(type["icon"] as String), "title" to type["name_en"], "desc" to "A driver is free now",
+                        "passenger_text" to type["passengers"], "right_text" to "+Rp${(minFare(type) - minFare(chosen)).toLong()}"),
+                        "badge" to mapOf("title" to "Upgrade"), "current" to mapOf("icon" to url(chosen["icon"] as String), "title" to chosen["name_en"])),
+                    "secondary_button" to mapOf("title" to "Keep ${chosen["name_en"]}"), "primary_button" to mapOf("title" to "Change")),
+                "properties" to mapOf("car_id" to type["car_id"], "car_type" to (type["product_car_type"] ?: type["car_type"]), "service_type_id" to (type["id"] as Double).toInt(),
+                    "product_type" to type["category"])))))
         }
         sdk("GET", "api/payment-processor/order/check-outstanding", eligible)
         sdk("GET", "api/v6/ride/confirmation", eligible)
@@ -1228,6 +1350,11 @@ class Routes(private val store: Store, private val op: Operator) {
     }
 
     /** A searchable place in the SDK's MPLDataDto form. */
+    /** A landmark in the legacy GeoJSON form (centroid as longitude, latitude). */
+    private fun landmarkLegacy(p: Map<String, Any?>) = mapOf("type" to "Feature", "geometry" to null, "properties" to mapOf("id" to (p["id"] as String).toLong(),
+        "name_en" to p["name"], "name_id" to p["name"], "address" to p["address"], "city" to (op.area(p["latitude"] as Double, p["longitude"] as Double)?.get("city") ?: ""),
+        "type" to p["category"], "centroid" to listOf(p["longitude"], p["latitude"])))
+
     private fun place(p: Map<String, Any?>) = mapOf("id" to p["id"], "name" to p["name"], "address" to p["address"],
         "coordinate" to mapOf("latitude" to p["latitude"], "longitude" to p["longitude"]), "place_category" to p["category"])
 
