@@ -1,0 +1,72 @@
+package com.zalnelin.bluebird.auth
+
+import android.view.View
+import android.widget.EditText
+import com.zalnelin.bluebird.R
+import com.zalnelin.bluebird.auth.signin.SignInActivity
+import com.zalnelin.bluebird.auth.signin.forgot.ForgotPasswordActivity
+import com.zalnelin.bluebird.auth.signin.reset.ResetPasswordActivity
+import com.zalnelin.bluebird.booking.state.BookingStatesActivity
+import com.zalnelin.bluebird.dialog.retry.RetryDialog
+import com.zalnelin.bluebird.model.booking.Booking
+import com.zalnelin.bluebird.start.AppHost
+import com.zalnelin.bluebird.start.OldAppHost
+import com.zalnelin.bluebird.utils.UserUtil
+import com.zalnelin.bluebird.welcome.WelcomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The older version's sign-in group, each screen started as its caller starts it. */
+@RunWith(RobolectricTestRunner::class)
+class OldAuthJobsTest {
+
+    @Test
+    fun signInWithEmailOpensTheWelcomeRouter() {
+        OldAppHost.start()
+        val n = System.nanoTime() % 100000000
+        AppHost.standIn.store.signUp("+62813$n", "Budi", "budi$n@example.com", "secret123")
+        val screen = OldAppHost.launch(SignInActivity::class.java).get()
+
+        screen.findViewById<EditText>(R.id.et_email).setText("budi$n@example.com")
+        screen.findViewById<EditText>(R.id.et_password).setText("secret123")
+        screen.findViewById<View>(R.id.btn_submit).performClick()
+
+        assertEquals(WelcomeActivity::class.java.name, OldAppHost.next(screen).component?.className)
+        assertTrue(UserUtil.getToken().isNotBlank())
+    }
+
+    @Test
+    fun forgotPasswordSendsTheCodeAndOpensTheReset() {
+        OldAppHost.start()
+        val n = System.nanoTime() % 100000000
+        AppHost.standIn.store.signUp("+62814$n", "Rina", "rina$n@example.com", "secret123")
+        val screen = OldAppHost.launch(ForgotPasswordActivity::class.java).get()
+
+        screen.findViewById<EditText>(R.id.et_email).setText("rina$n@example.com")
+        screen.findViewById<View>(R.id.btn_submit).performClick()
+        val dialog = AppHost.await { screen.fragmentManager.fragments.firstOrNull { it is RetryDialog } as RetryDialog? }
+        dialog.view!!.findViewById<View>(R.id.btn_dialog).performClick()
+
+        assertNotNull(AppHost.standIn.store.otp("+62814$n"))
+        assertEquals(ResetPasswordActivity::class.java.name, OldAppHost.next(screen).component?.className)
+    }
+
+    @Test
+    fun welcomeResumesTheRidersActiveBooking() {
+        OldAppHost.start()
+        val user = AppHost.signIn()
+        val order = AppHost.standIn.store.createOrder(user, mutableMapOf("pickup_address" to "Jl. Thamrin 9",
+            "payment_method" to "cash", "service_type_id" to 1)) { null }
+
+        // as the sign-in screens open it
+        val screen = OldAppHost.launch(WelcomeActivity::class.java).get()
+
+        val next = OldAppHost.next(screen)
+        assertEquals(BookingStatesActivity::class.java.name, next.component?.className)
+        assertEquals(order["order_id"], next.getParcelableExtra<Booking>("booking_model")!!.id)
+    }
+}
