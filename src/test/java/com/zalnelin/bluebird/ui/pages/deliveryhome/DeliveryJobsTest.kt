@@ -19,6 +19,8 @@ import com.zalnelin.bluebird.ui.pages.deliveryform.DeliveryFormParam
 import com.zalnelin.bluebird.ui.pages.deliveryhomecontent.DeliveryHomeContentFragment
 import com.zalnelin.bluebird.ui.pages.modalpackageguidelines.ModalPackageGuidelinesFragment
 import com.zalnelin.bluebird.ui.pages.schedulepicker.SchedulePickerFragment
+import com.zalnelin.bluebird.ui.pages.modalcovid.ModalCovidFragment
+import com.zalnelin.bluebird.utils.extension.showCovidModal
 import com.zalnelin.bluebird.ui.Screens
 import com.zalnelin.bluebird.ui.widgets.BottomSheetDialogWidget
 import com.zalnelin.bluebird.utils.constant.type.CategoryEnum
@@ -124,5 +126,17 @@ class DeliveryJobsTest {
         assertTrue(PreOrder.get().isScheduled)
         val label = page.binding.tvScheduleOrder.text.toString()
         assertTrue(label, label.contains(android.text.format.DateFormat.format("HH:mm", at!!)))
+    }
+
+    @Test
+    fun healthProtocolModalListsTheBucketsRules() {
+        val page = AppHost.open(activity, R.id.deliveryHomeFragment) as DeliveryHomeFragment
+        page.showCovidModal()
+        val modal = Screens.shown<ModalCovidFragment>(activity)
+        AppHost.await { Screens.frame(); modal.binding.listContent.takeIf { it.childCount == 2 } }
+        assertEquals("Health protocol", modal.viewModel.titleDialog.value)
+        assertEquals(listOf("Wear a mask", "Keep the windows open"), AppHost.texts(modal.binding.listContent))
+        modal.binding.btnOke.performClick()
+        AppHost.await { (Screens.find(activity.supportFragmentManager, ModalCovidFragment::class.java) == null).takeIf { it } }
     }
 }

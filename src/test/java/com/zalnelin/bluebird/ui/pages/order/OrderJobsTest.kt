@@ -25,6 +25,7 @@ import com.zalnelin.bluebird.ui.pages.order.filter.FilterParam
 import com.zalnelin.bluebird.ui.pages.order.orderactiveschedule.OrderActiveScheduleFragment
 import com.zalnelin.bluebird.ui.pages.order.orderhistory.OrderHistoryFragment
 import com.zalnelin.bluebird.ui.pages.receipt.ReceiptFragment
+import com.zalnelin.bluebird.ui.pages.messages.MessagesFragment
 import com.zalnelin.bluebird.ui.pages.modalchooserepayment.ModalChooseRepaymentFragment
 import com.zalnelin.bluebird.ui.pages.outstandingorderdetail.OutstandingOrderDetailFragment
 import com.zalnelin.bluebird.ui.pages.outstandingpayment.OutstandingPaymentFragment
@@ -193,5 +194,15 @@ class OrderJobsTest {
         page as ModalPhotoDetailFragment
         assertEquals("Budi", page.binding.textRecipient.text.toString())
         assertEquals("left at gate", page.binding.textDescription.text.toString())
+    }
+
+    @Test
+    fun messagesInboxListsTheOngoingOrders() {
+        trip()
+        val id = trip(active = true)
+        val inbox = MessagesFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, inbox).commitNow()
+        assertEquals(listOf(id), AppHost.await { inbox.viewModel.refreshOrderLiveData.value }.map { it.orderId })
+        assertEquals(1, inbox.binding.rvOrderList.adapter!!.itemCount)
     }
 }

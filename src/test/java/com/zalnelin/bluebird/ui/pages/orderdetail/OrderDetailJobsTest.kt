@@ -9,6 +9,7 @@ import com.zalnelin.bluebird.ui.Screens
 import com.zalnelin.bluebird.ui.pages.rescheduleconfirmation.RescheduleConfirmationFragment
 import com.zalnelin.bluebird.ui.pages.reschedulepicker.ReschedulePickerFragment
 import com.zalnelin.bluebird.ui.pages.rescheduletnc.RescheduleTncFragment
+import com.zalnelin.bluebird.ui.widgets.tripupgrade.TripUpgradedContentFragment
 import com.zalnelin.bluebird.utils.constant.type.OrderStateEnum
 import com.zalnelin.bluebird.utils.constant.type.ProductEnum
 import org.junit.Assert.assertEquals
@@ -23,14 +24,14 @@ class OrderDetailJobsTest {
     private val store get() = AppHost.standIn.store
 
     /** A ride booked at the stand-in that no driver has taken yet, on its order detail page. */
-    private fun openOrder(): Pair<Long, OrderDetailFragment> {
+    private fun openOrder(vararg extra: Pair<String, Any?>): Pair<Long, OrderDetailFragment> {
         AppHost.start()
         val user = AppHost.signIn()
         activity = AppHost.launch().get()
         Screens.reach(activity, R.id.mainFragment)
         val order = store.createOrder(user, mutableMapOf("product_type" to "bluebird", "category" to "ride", "payment_method" to "cash",
             "service_type_id" to 1, "car_type" to "REG", "pickup_address" to "Monumen Nasional", "pickup_latitude" to -6.1754,
-            "pickup_longitude" to 106.8272, "dropoff_address" to "Blok M", "trip_fare" to 42000.0)) { null }
+            "pickup_longitude" to 106.8272, "dropoff_address" to "Blok M", "trip_fare" to 42000.0, *extra)) { null }
         val id = order["order_id"] as Long
         val page = AppHost.open(activity, R.id.orderDetailFragment, bundleOf("param" to OrderDetailParam(id, ProductEnum.BLUEBIRD))) as OrderDetailFragment
         AppHost.await { page.viewModel.widgetData.data?.orderDetail?.orderState?.takeIf { it == OrderStateEnum.LOOKING_FOR_DRIVER } }
@@ -54,5 +55,16 @@ class OrderDetailJobsTest {
         assertEquals(asked, store.orders[id]!!["pickup_time"])
         // the page reloads the order: a rescheduled ride offers no second reschedule
         AppHost.await { (page.binding.orderDetailWidget.binding.rescheduleOrderWidget.visibility == View.GONE).takeIf { it } }
+    }
+
+    @Test
+    fun upgradedTripShowsTheServersPopupUntilConfirmed() {
+        val upgrade = mapOf("title" to "Your trip is upgraded", "desc" to "An executive car at the regular fare", "primary_button" to mapOf("title" to "Great"))
+        openOrder("display" to mapOf("popup_overlay" to upgrade))
+        val popup = Screens.shown<TripUpgradedContentFragment>(activity)
+        assertEquals(listOf("Your trip is upgraded", "An executive car at the regular fare", "Great"),
+            listOf(popup.binding.tvTitle, popup.binding.tvDescription, popup.binding.btnConfirm).map { it.text.toString() })
+        popup.binding.btnConfirm.performClick()
+        AppHost.await { (Screens.find(activity.supportFragmentManager, TripUpgradedContentFragment::class.java) == null).takeIf { it } }
     }
 }

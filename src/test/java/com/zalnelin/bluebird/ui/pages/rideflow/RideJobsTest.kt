@@ -14,6 +14,8 @@ import com.zalnelin.bluebird.ui.Screens
 import com.zalnelin.bluebird.ui.pages.ordercreated.OrderCreatedFragment
 import com.zalnelin.bluebird.ui.pages.rideconfirmation.RideConfirmationFragment
 import com.zalnelin.bluebird.ui.pages.ridehome.RideHomeFragment
+import com.zalnelin.bluebird.ui.pages.sustainabilityfund.SustainabilityFundFragment
+import com.zalnelin.bluebird.utils.sustainabilityfund.SustainabilityFundState
 import com.zalnelin.bluebird.ui.pages.schedulepicker.RideSchedulePickerFragment
 import com.zalnelin.bluebird.utils.PaymentUtil
 import com.zalnelin.bluebird.ui.pages.modaltip.ModalTipFragment
@@ -103,5 +105,17 @@ class RideJobsTest {
         AppHost.await { host.childFragmentManager.primaryNavigationFragment as? RideConfirmationFragment }
         assertEquals(null, PreOrder.get().dropOffPlaceModel)
         assertEquals(-6.1754, PreOrder.get().pickupPlaceModel!!.takeCoordinate()!!.latitude, 0.0)
+    }
+
+    @Test
+    fun sustainabilityFundPageSubscribesWithItsSwitch() {
+        rideFlow()
+        val page = AppHost.open(activity, R.id.sustainabilityFundFragment) as SustainabilityFundFragment
+        val switch = page.requireView().findViewById<android.widget.CompoundButton>(R.id.switchFund)
+        assertEquals(false, switch.isChecked)
+        switch.isChecked = true
+        AppHost.await { SustainabilityFundState.state.takeIf { it } }
+        val done = activity.getString(R.string.sustainability_activation_message)
+        AppHost.await { Screens.frame(); AppHost.texts(activity).firstOrNull { it == done } }
     }
 }
