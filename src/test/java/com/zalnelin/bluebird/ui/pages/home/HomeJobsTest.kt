@@ -24,6 +24,7 @@ import com.zalnelin.bluebird.ui.pages.modalcrosssell.ModalCrossSellFragment
 import com.zalnelin.bluebird.ui.pages.modalcrosssell.ModalCrossSellParam
 import com.zalnelin.bluebird.ui.pages.modalgbupsell.ModalGBUpsellFragment
 import com.zalnelin.bluebird.ui.pages.modalgbupsell.ModalGBUpsellParam
+import com.zalnelin.bluebird.ui.pages.streethailinginfo.StreetHailingInfoFragment
 import com.zalnelin.bluebird.ui.widgets.CoachMarkWidget
 import com.zalnelin.bluebird.utils.extension.showBottomSheetWidget
 import com.zalnelin.bluebird.utils.extension.showCoachMark
@@ -128,5 +129,19 @@ class HomeJobsTest {
         var ok = false
         coachMark(ModalCoachMarkMySubscriptionFragment.newInstance(ModalCoachMarkMySubscriptionParam("Your plans", "OK").apply { onButtonClicked = { ok = true } }),
             { (it as ModalCoachMarkMySubscriptionFragment).binding.btnPrimaryCoachmark }) { ok }
+    }
+
+    @Test
+    fun streetHailingInfoListsItsStepsAndOpensTheEzPointsPage() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true) // its animation loops without end
+        val page = AppHost.open(activity, R.id.streetHailingInfoFragment, androidx.core.os.bundleOf("param" to null)) as StreetHailingInfoFragment
+        val steps = page.binding.howToWorkContain
+        assertEquals((1..6).map { "$it" }, (0 until steps.childCount).map { steps.getChildAt(it).findViewById<android.widget.TextView>(R.id.tvNumber).text.toString() })
+        val ezPoints = (0 until steps.childCount).map { steps.getChildAt(it).findViewById<android.widget.TextView>(R.id.tvDescription) }
+            .first { it.text.toString() == activity.getString(R.string.street_hailing_info_description_6) }
+        (ezPoints.text as android.text.Spanned).getSpans(0, ezPoints.text.length, android.text.style.ClickableSpan::class.java).first().onClick(ezPoints)
+        val nav = AppHost.navHost(activity).navController
+        AppHost.await { org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); nav.currentDestination?.takeIf { it.id == R.id.webViewLoyaltyFragment } }
+        assertEquals(R.id.mainFragment, nav.previousBackStackEntry?.destination?.id)
     }
 }
