@@ -3,6 +3,10 @@ package com.zalnelin.bluebird.di;
 import android.app.Activity;
 
 import com.zalnelin.bluebird.callcenter.CallCenterContract;
+import com.zalnelin.bluebird.changelanguage.ChangeLanguageActivity;
+import com.zalnelin.bluebird.setting.SettingActivity;
+import com.zalnelin.bluebird.termandcondition.TermAndConditionActivity;
+import com.zalnelin.bluebird.topup.TopUpActivity;
 import com.zalnelin.bluebird.callcenter.CallCenterActivity;
 import com.zalnelin.bluebird.feedback.FeedbackContract;
 import com.zalnelin.bluebird.feedback.FeedbackActivity;
@@ -63,6 +67,18 @@ public abstract class ScreensModule {
 
     @ContributesAndroidInjector
     abstract TripHistoryCancelDetailActivity tripHistoryCancelDetailActivity();
+
+    @ContributesAndroidInjector
+    abstract SettingActivity settingActivity();
+
+    @ContributesAndroidInjector
+    abstract ChangeLanguageActivity changeLanguageActivity();
+
+    @ContributesAndroidInjector
+    abstract TopUpActivity topUpActivity();
+
+    @ContributesAndroidInjector
+    abstract TermAndConditionActivity termAndConditionActivity();
 
     /** Each screen is the view its presenter reports to. */
     @Module
