@@ -6,6 +6,7 @@ import android.content.Context;
 import com.belnolin.my.sdk.foundation.utils.network.ServerSetting;
 import com.haroldadmin.cnradapter.NetworkResponseAdapterFactory;
 import com.zalnelin.bluebird.shuttle.data.ShuttleService;
+import com.zalnelin.bluebird.util.AppPreferences;
 
 import javax.inject.Singleton;
 
@@ -39,13 +40,21 @@ public abstract class AppModule {
     @Binds
     abstract Context context(Application application);
 
-    /** The older, route-based shuttle service, at the gateway's address with the app's HTTP client. */
+    /**
+     * The older, route-based shuttle service, at the gateway's address with the app's HTTP client;
+     * its calls carry the older session's token.
+     */
     @Provides
     @Singleton
     static ShuttleService shuttleService() {
+        OkHttpClient client = get(OkHttpClient.class).newBuilder()
+                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                        .header("Token", AppPreferences.isLoggedIn() ? AppPreferences.getAccessToken() : "")
+                        .build()))
+                .build();
         return new Retrofit.Builder()
                 .baseUrl(ServerSetting.INSTANCE.url("https://api-gateway.example/api/"))
-                .client(get(OkHttpClient.class))
+                .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(new NetworkResponseAdapterFactory())
                 .build()
