@@ -47,7 +47,8 @@ public abstract class AppModule {
     @Provides
     @Singleton
     static ShuttleService shuttleService() {
-        OkHttpClient client = get(OkHttpClient.class).newBuilder()
+        OkHttpClient app = get(OkHttpClient.class);
+        OkHttpClient client = app.newBuilder()
                 .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
                         .header("Token", AppPreferences.isLoggedIn() ? AppPreferences.getAccessToken() : "")
                         .build()))
