@@ -48,8 +48,8 @@ object InertMap {
     fun ready(map: Any) = AppHost.await {
         val helper = ReflectionHelpers.getField<Any>(map, "zza")
         ReflectionHelpers.getField<List<OnMapReadyCallback>>(helper, if (map is SupportMapFragment) "zzd" else "zze").takeIf { it.isNotEmpty() }
-    }.toList().forEach { it.onMapReady(googleMap()) }
+    }.toList().also { handed.clear() }.forEach { it.onMapReady(googleMap()) }
 
-    /** The lines drawn on the maps so far, each as its points ("latitude,longitude" to 4 places). */
+    /** The lines drawn on the map since it was made ready, each as its points ("latitude,longitude" to 4 places). */
     fun lines() = handed.filterIsInstance<PolylineOptions>().map { o -> o.points.map { "%.4f,%.4f".format(it.latitude, it.longitude) } }
 }

@@ -1,11 +1,13 @@
 package com.zalnelin.bluebird.ui.pages.maps
 
+import android.view.MotionEvent
+import android.view.View
 import androidx.core.os.bundleOf
-import com.google.android.gms.maps.SupportMapFragment
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.ui.Screens
 import com.zalnelin.bluebird.ui.pages.maps.nativemaps.NativeMapsFragment
+import com.zalnelin.bluebird.ui.pages.maps.nativemaps.NativeSupportMapFragment
 import com.zalnelin.bluebird.ui.pages.ordercreated.OrderCreatedFragment
 import com.zalnelin.bluebird.ui.pages.orderdetail.OrderDetailParam
 import com.zalnelin.bluebird.utils.constant.type.ProductEnum
@@ -37,9 +39,16 @@ class MapsJobsTest {
             page.childFragmentManager.findFragmentByTag("MAP_TRACKING_CONTAINER")?.childFragmentManager
                 ?.findFragmentByTag(MapsFragment.MAPS_FRAGMENT_TAG) as? NativeMapsFragment
         }
-        InertMap.ready(map.childFragmentManager.findFragmentById(R.id.nativeMaps) as SupportMapFragment)
+        val googleMap = map.childFragmentManager.findFragmentById(R.id.nativeMaps) as NativeSupportMapFragment
+        InertMap.ready(googleMap)
 
         val car = "%.4f,%.4f".format(order["car_latitude"], order["car_longitude"])
         assertEquals(listOf(car, "-6.1754,106.8272"), AppHost.await { InertMap.lines().lastOrNull() })
+
+        // A finger on the map hides the page's toolbar; lifting it shows the toolbar again.
+        googleMap.mTouchView!!.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        assertEquals(View.GONE, page.binding.toolbarWidget.visibility)
+        googleMap.mTouchView!!.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        assertEquals(View.VISIBLE, page.binding.toolbarWidget.visibility)
     }
 }
