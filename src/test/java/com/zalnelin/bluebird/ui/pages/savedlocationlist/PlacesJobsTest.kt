@@ -1,26 +1,42 @@
 package com.zalnelin.bluebird.ui.pages.savedlocationlist
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.belnolin.my.sdk.account.favorite_place.domain.model.MACFavoritePlace
+import com.belnolin.my.sdk.place.common.domain.model.MPLCoordinate
+import com.belnolin.my.sdk.place.common.domain.model.MPLData
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.start.Views
 import com.zalnelin.bluebird.start.Views.find
+import com.zalnelin.bluebird.start.Views.tap
 import com.zalnelin.bluebird.ui.MainActivity
-import com.belnolin.my.sdk.place.common.domain.model.MPLCoordinate
-import com.belnolin.my.sdk.place.common.domain.model.MPLData
 import com.zalnelin.bluebird.ui.pages.editlocationdetail.EditLocationDetailFragment
 import com.zalnelin.bluebird.ui.pages.editlocationdetail.EditLocationDetailParam
-import com.zalnelin.bluebird.utils.extension.showDialogWidget
 import com.zalnelin.bluebird.ui.pages.favoritelocationlist.FavoriteLocationListFragment
+import com.zalnelin.bluebird.ui.pages.favoritelocationlist.FavoriteLocationListFragmentArgs
+import com.zalnelin.bluebird.ui.pages.favoritelocationlist.FavoriteLocationListParam
+import com.zalnelin.bluebird.ui.pages.favoritelocationsortpage.FavoriteLocationSortPageAdapter
+import com.zalnelin.bluebird.ui.pages.favoritelocationsortpage.FavoriteLocationSortPageFragment
+import com.zalnelin.bluebird.ui.pages.modaladdsavedlocation.ModalAddSavedLocationFragment
+import com.zalnelin.bluebird.ui.pages.savedlocation.SavedLocationParam
+import com.zalnelin.bluebird.ui.pages.searchlocation.SearchLocationFragment
+import com.zalnelin.bluebird.ui.pages.searchlocation.SearchLocationFragmentArgs
+import com.zalnelin.bluebird.ui.pages.searchlocation.SearchLocationParam
+import com.zalnelin.bluebird.ui.pages.searchlocationgeneral.SearchLocationGeneralFragment
 import com.zalnelin.bluebird.ui.pages.setonmapfavoritelocationlist.SetOnMapFavoriteLocationListFragment
+import com.zalnelin.bluebird.utils.PreOrderUtil
+import com.zalnelin.bluebird.utils.constant.type.CategoryEnum
+import com.zalnelin.bluebird.utils.extension.showDialogWidget
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Saved and favourite places, run from MainActivity against the stand-in's favourite list. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,5 +93,85 @@ class PlacesJobsTest {
         edit.binding.btnSimpan.performClick()
         Views.await { tags().takeIf { it == listOf("Kantor Pusat") } }
         Views.await { page() as? SavedLocationListFragment }
+    }
+
+    @Test
+    fun placeFoundBySearchIsSavedAndListed() {
+        val list = AppHost.open(activity, R.id.savedLocationListFragment) as SavedLocationListFragment
+        Views.await { list.binding.emptyView.root.takeIf { it.visibility == View.VISIBLE } }
+        list.binding.emptyView.buttonAddSavedLocation.performClick()
+        Views.frame()
+        val search = page() as SearchLocationGeneralFragment
+        search.binding.etDestination.setText("Monumen")
+        Views.await { AppHost.texts(search.binding.searchPlaceWidget).takeIf { "Monumen Nasional" in it } }
+        tap(search.binding.searchPlaceWidget, "Monumen Nasional")
+
+        val add = shown(search, ModalAddSavedLocationFragment::class.java)
+        add.binding.itvTagSavedLocation.findViewById<TextView>(R.id.etValue).text = "Kantor"
+        Views.frame()
+        add.binding.btnSimpan.performClick()
+        Views.await { tags().takeIf { it == listOf("Kantor") } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val back = Views.await { page() as? SavedLocationListFragment }
+        Views.await { AppHost.texts(back.binding.rvSaveLocation).takeIf { "Kantor" in it } }
+    }
+
+    @Test
+    fun savedLocationsPageHandsOnThePickedPlace() {
+        saved("Rumah", "Bundaran HI", -6.195, 106.8231)
+        var picked: MACFavoritePlace? = null
+        val param = SavedLocationParam().apply { onItemSelected = { picked = it } }
+        val page = AppHost.open(activity, R.id.savedLocationFragment, androidx.core.os.bundleOf("param" to param))
+            as com.zalnelin.bluebird.ui.pages.savedlocation.SavedLocationFragment
+        Views.await { AppHost.texts(page.binding.rvSaveLocation).takeIf { "Rumah" in it } }
+        tap(page.binding.rvSaveLocation, "Rumah")
+        assertEquals("Rumah", picked!!.takeFavoriteName())
+        assertEquals(-6.195, picked!!.takePlace().takeCoordinate().latitude, 1e-6)
+    }
+
+    @Test
+    fun favouritesListReturnsThePickedPlaceAndCloses() {
+        saved("Kantor", "Stasiun Gambir", -6.1767, 106.8306)
+        var picked: MACFavoritePlace? = null
+        AppHost.open(activity, R.id.favoriteLocationListFragment,
+            FavoriteLocationListFragmentArgs(FavoriteLocationListParam(isReadOnly = true).apply { onResult = { picked = it } }).toBundle())
+        val list = page() as FavoriteLocationListFragment
+        Views.await { AppHost.texts(list.binding.rvSaveLocation).takeIf { "Kantor" in it } }
+        tap(list.binding.rvSaveLocation, "Kantor")
+        assertEquals("Kantor", picked!!.takeFavoriteName())
+        Views.await { page().takeIf { it !is FavoriteLocationListFragment } }
+    }
+
+    @Test
+    fun favouritesReorderedFromTheListAreKeptInTheNewOrder() {
+        saved("A", "Monumen Nasional", -6.1754, 106.8272)
+        saved("B", "Bundaran HI", -6.195, 106.8231)
+        saved("C", "Stasiun Gambir", -6.1767, 106.8306)
+        val list = AppHost.open(activity, R.id.savedLocationListFragment) as SavedLocationListFragment
+        // The rearrange option is on once more than two places are listed.
+        Views.await { list.binding.toolbar.findViewById<View>(R.id.optionButton).takeIf { it.isEnabled && (list.binding.rvSaveLocation.adapter?.itemCount ?: 0) >= 3 } }.performClick()
+        Views.frame()
+        val sort = page() as FavoriteLocationSortPageFragment
+        val adapter = sort.binding.rvSortLocation.adapter as FavoriteLocationSortPageAdapter
+        Views.await { adapter.dataSet.takeIf { it.size == 3 } }
+        // What dragging C to the top leaves in the list.
+        adapter.dataSet = adapter.dataSet.let { listOf(it[2], it[0], it[1]) }
+        sort.binding.btnSave.performClick()
+        Views.await { tags().takeIf { it == listOf("C", "A", "B") } }
+    }
+
+    @Test
+    fun destinationPickedInSearchIsSetForTheOrder() {
+        var done = false
+        AppHost.open(activity, R.id.searchLocationFragment,
+            SearchLocationFragmentArgs(SearchLocationParam(CategoryEnum.RENT).apply { onResult = { done = true } }).toBundle())
+        val search = page() as SearchLocationFragment
+        // The user taps the destination field (it takes the focus once the page is laid out) and types.
+        Views.await { search.binding.pickUpDestinationEditText.destinationSetFocus().isFocus.takeIf { it } }
+        search.binding.pickUpDestinationEditText.binding.etDestination.setText("Stasiun")
+        Views.await { AppHost.texts(search.binding.searchPlaceWidget).takeIf { "Stasiun Gambir" in it } }
+        tap(search.binding.searchPlaceWidget, "Stasiun Gambir")
+        Views.await { done.takeIf { it } }
+        assertEquals("Stasiun Gambir", PreOrderUtil.get().dropOffPlaceModel?.takeName())
     }
 }
