@@ -15,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import standin.State
 
 @RunWith(RobolectricTestRunner::class)
 class MapsJobsTest {
@@ -50,5 +51,9 @@ class MapsJobsTest {
         assertEquals(View.GONE, page.binding.toolbarWidget.visibility)
         googleMap.mTouchView!!.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
         assertEquals(View.VISIBLE, page.binding.toolbarWidget.visibility)
+
+        // Once the trip starts, the map shows the car's way to the drop-off.
+        AppHost.standIn.store.driverUpdate(order["order_id"] as Long, State.TRACKING)
+        assertEquals(listOf(car, "-6.2443,106.7991"), AppHost.await { InertMap.lines().lastOrNull()?.takeIf { it.last() != "-6.1754,106.8272" } })
     }
 }
