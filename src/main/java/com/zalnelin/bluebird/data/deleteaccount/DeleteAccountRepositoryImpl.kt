@@ -34,13 +34,13 @@ class DeleteAccountRepositoryImpl(
     }
 
     override suspend fun submitDeleteAccount(
-        reason: String,
-        description: String
+        password: String,
+        reason: String
     ): NetworkResponse<SuccessStateResponse, GenericErrorResponse> {
-        // Only reason and description go in the body. The token travels separately as a header.
+        // The password and the chosen reason go in the body. The token travels separately as a header.
         val request = DeleteAccountSubmitRequest(
-            reason = reason,
-            description = description
+            password = password,
+            reason = reason
         )
         return deleteAccountService.submitDeleteAccount(
             token = UserUtil.getToken(),

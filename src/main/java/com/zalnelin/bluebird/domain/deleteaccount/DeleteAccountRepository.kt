@@ -11,7 +11,7 @@ import com.zalnelin.bluebird.utils.response.SuccessStateResponse
  * Results are the service's NetworkResponses, which callers check before use.
  */
 interface DeleteAccountRepository {
-    suspend fun submitDeleteAccount(reason: String, otherReason: String): NetworkResponse<SuccessStateResponse, GenericErrorResponse>
+    suspend fun submitDeleteAccount(password: String, reason: String): NetworkResponse<SuccessStateResponse, GenericErrorResponse>
     suspend fun getEnableDeleteAccount(): NetworkResponse<RetrofitResponse<DeleteAccountResponse>, GenericErrorResponse>
     suspend fun getReasonDeleteAccount(type: String): NetworkResponse<RetrofitResponse<List<Reasons>>, GenericErrorResponse>
 }

@@ -4,6 +4,6 @@ class SubmitDeleteAccountUseCase(private val deleteAccountRepository: DeleteAcco
     /**
      * Argument order matters: both are Strings, so swapping them still compiles.
      */
-    suspend operator fun invoke(reason: String, otherReason: String) =
-        deleteAccountRepository.submitDeleteAccount(reason, otherReason)
+    suspend operator fun invoke(password: String, reason: String) =
+        deleteAccountRepository.submitDeleteAccount(password, reason)
 }
