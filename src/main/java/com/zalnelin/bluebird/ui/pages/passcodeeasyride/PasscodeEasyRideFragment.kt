@@ -93,7 +93,7 @@ class PasscodeEasyRideFragment : BasePage(), DriverBadgeWidget.Action {
         viewModel.run {
             loadingWidgetLiveData.observeNonNull(viewLifecycleOwner, ::handleLoadingWidget)
             actionToOrderDetailCreated.observeNonNull(viewLifecycleOwner, ::actionToOrderCreated)
-            snackBar.observeNonNull(viewLifecycleOwner, ::showSnackBar)
+            snackBar.observeNonNull(viewLifecycleOwner, this@PasscodeEasyRideFragment::showSnackBar)
             refresh.observeAction(viewLifecycleOwner) { refreshPage() }
             actionToBack.observeAction(viewLifecycleOwner) { observeActionBack() }
             genericErrorLiveData.observeNonNull(viewLifecycleOwner, ::observeGenericError)

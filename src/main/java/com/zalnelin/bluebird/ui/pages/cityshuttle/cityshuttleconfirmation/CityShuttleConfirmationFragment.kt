@@ -92,7 +92,7 @@ class CityShuttleConfirmationFragment : BasePage() {
             openConfirmationPayment.observeNonNull(viewLifecycleOwner, ::openConfirmationPayment)
             loadingWidgetLiveData.observeNonNull(viewLifecycleOwner) { handleLoadingWidget(it) }
             openTncBottomSheet.observeNonNull(viewLifecycleOwner, ::openRefundPolicy)
-            snackBar.observeNonNull(viewLifecycleOwner, ::showSnackBar)
+            snackBar.observeNonNull(viewLifecycleOwner, this@CityShuttleConfirmationFragment::showSnackBar)
             openOrderDetailPage.observeNonNull(viewLifecycleOwner, ::openOrderDetailPage)
             // Exposes the view model to the data-binding layout.
             binding.viewModelBinding = this
