@@ -1,8 +1,15 @@
 package com.zalnelin.bluebird.ui.pages.account
 
+import android.view.ViewGroup
 import android.widget.TextView
+import com.zalnelin.bluebird.ui.pages.accountmanagement.AccountManagementFragment
 import com.zalnelin.bluebird.ui.pages.changelanguage.ChangeLanguageFragment
+import com.zalnelin.bluebird.ui.pages.deleteaccount.DeleteAccountFragment
+import com.zalnelin.bluebird.ui.pages.deleteaccountpasswordconfirmation.DeleteAccountPasswordConfirmationFragment
+import com.zalnelin.bluebird.ui.pages.modal.ModalFragment
 import com.zalnelin.bluebird.utils.LocaleHelper
+import org.junit.Assert.assertFalse
+import org.robolectric.Shadows.shadowOf
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.start.Views
@@ -108,6 +115,27 @@ class AccountJobsTest {
         if (before) page.viewModel.updateNotificationItemStatus()
         Views.await { status()?.takeIf { it != before } }
         assertEquals(!before, AppHost.standIn.store.notificationSettings.filterKeys { it.startsWith("${user.id}/") }.values.single())
+    }
+
+    @Test
+    fun deleteAccountWithReasonAndPasswordRemovesTheAccount() {
+        val management = AppHost.open(activity, R.id.accountManagementFragment) as AccountManagementFragment
+        // The delete entry, the page's first row; the stand-in allows it, so the confirmation asks.
+        ((management.binding.root as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        Views.await { find(management.childFragmentManager, ModalFragment::class.java)?.takeIf { it.view != null } }.binding.primaryButton.performClick()
+        Views.frame()
+        val delete = page() as DeleteAccountFragment
+        delete.binding.btnNext.performClick()
+        Views.await { delete.binding.stepReasons.binding.llComponents.takeIf { it.childCount > 0 } }.getChildAt(0).performClick()
+        delete.binding.btnNext.performClick()
+        val confirm = find(delete.childFragmentManager, DeleteAccountPasswordConfirmationFragment::class.java)!!
+        confirm.binding.itvPassword.findViewById<TextView>(R.id.etValue).text = "rahasia88"
+        Views.frame()
+        delete.binding.btnNext.performClick()
+
+        Views.await { activity.isFinishing.takeIf { it } }
+        assertFalse(user.id in AppHost.standIn.store.users)
+        assertEquals(true, shadowOf(activity).nextStartedActivity.getBooleanExtra("ARG_SUCCESS_DELETE_ACCOUNT", false))
     }
 
     @Test
