@@ -51,10 +51,12 @@ class OrderCreatedJobsTest {
         val (id, page) = openOrder(withDriver = true)
         AppHost.await { page.state()?.takeIf { it == OrderStateEnum.ASSIGNED } }
         for ((state, shown) in listOf(State.EN_ROUTE to OrderStateEnum.EN_ROUTE, State.ARRIVED to OrderStateEnum.DRIVER_ARRIVED,
-                State.TRACKING to OrderStateEnum.TRACKING, State.DROP_OFF to OrderStateEnum.DROP_OFF)) {
+                State.TRACKING to OrderStateEnum.TRACKING)) {
             AppHost.standIn.store.driverUpdate(id, state)
             AppHost.await { page.state()?.takeIf { it == shown } }
         }
+        // Dropped off, the trip's page hands on to its order detail.
+        AppHost.standIn.store.driverUpdate(id, State.DROP_OFF)
         AppHost.await { destination()?.takeIf { it == R.id.orderDetailFragment } }
     }
 
