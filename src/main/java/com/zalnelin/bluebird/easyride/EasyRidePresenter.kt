@@ -87,15 +87,7 @@ class EasyRidePresenter @Inject constructor(
     /** The kinds of e-payment the rider can add. */
     fun loadEPaymentMethods() {
         call({ paymentRepository.getSupportedPaymentMethods(settings?.methodService, null, null) }, view::onPaymentError) { response ->
-            view.onEPaymentsLoaded(response.data.orEmpty().map { supported ->
-                PaymentOption().also {
-                    it.code = supported.type
-                    it.name = supported.name
-                    it.imageUrl = supported.logo
-                    it.isAvailable = supported.isActive == true
-                    it.errorMessage = supported.availabilityConstraints
-                }
-            })
+            view.onEPaymentsLoaded(response.data.orEmpty().map(PaymentOption::from))
         }
     }
 

@@ -103,15 +103,7 @@ class BookingPresenter @Inject constructor(
     fun loadUserConfig(language: String) {
         this.language = language
         call({ paymentRepository.getSupportedPaymentMethods(null, null, null) }, view::onPaymentCardsFailed) { response ->
-            view.onPaymentCardsLoaded(response.data.orEmpty().map { supported ->
-                PaymentOption().also {
-                    it.code = supported.type
-                    it.name = supported.name
-                    it.imageUrl = supported.logo
-                    it.isAvailable = supported.isActive == true
-                    it.errorMessage = supported.availabilityConstraints
-                }
-            })
+            view.onPaymentCardsLoaded(response.data.orEmpty().map(PaymentOption::from))
         }
     }
 

@@ -16,6 +16,17 @@ public class PaymentOption implements Parcelable {
     private boolean added;
     private boolean unique;
 
+    /** The option for a kind of payment that the gateway supports. */
+    public static PaymentOption from(com.zalnelin.bluebird.data.payment.models.SupportedPaymentMethod supported) {
+        PaymentOption option = new PaymentOption();
+        option.setCode(supported.getType());
+        option.setName(supported.getName());
+        option.setImageUrl(supported.getLogo());
+        option.setAvailable(Boolean.TRUE.equals(supported.isActive()));
+        option.setErrorMessage(supported.getAvailabilityConstraints());
+        return option;
+    }
+
     public String getCode() {
         return code;
     }

@@ -22,15 +22,7 @@ class PaymentMethodPresenter @Inject constructor(
 
     fun loadPaymentOptions(phone: String?) {
         call({ paymentRepository.getSupportedPaymentMethods(null, null, null) }, view::showError) { response ->
-            view.onPaymentOptionsLoaded(response.data.orEmpty().map { supported ->
-                PaymentOption().also {
-                    it.code = supported.type
-                    it.name = supported.name
-                    it.imageUrl = supported.logo
-                    it.isAvailable = supported.isActive == true
-                    it.errorMessage = supported.availabilityConstraints
-                }
-            })
+            view.onPaymentOptionsLoaded(response.data.orEmpty().map(PaymentOption::from))
         }
     }
 }

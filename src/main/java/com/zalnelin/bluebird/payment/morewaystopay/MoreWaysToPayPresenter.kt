@@ -30,15 +30,7 @@ class MoreWaysToPayPresenter @Inject constructor(
 
     fun loadPaymentOptions(accessToken: String?) {
         call({ paymentRepository.getSupportedPaymentMethods(null, null, null) }, view::showError) { response ->
-            view.onPaymentMethods(response.data.orEmpty().map { supported ->
-                PaymentOption().also {
-                    it.code = supported.type
-                    it.name = supported.name
-                    it.imageUrl = supported.logo
-                    it.isAvailable = supported.isActive == true
-                    it.errorMessage = supported.availabilityConstraints
-                }
-            })
+            view.onPaymentMethods(response.data.orEmpty().map(PaymentOption::from))
         }
     }
 }
