@@ -166,7 +166,8 @@ class OrderJobsTest {
         page as RechargeOutstandingPaymentFragment
         // the page model is a one-shot LiveData (its observer clears it): read the list the page shows, a row as its adapter binds it
         @Suppress("UNCHECKED_CAST")
-        val list = AppHost.await { page.binding.rvOutstandingPayments.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>? }
+        // the page is shown once before its orders come (empty) and again with them
+        val list = AppHost.await { (page.binding.rvOutstandingPayments.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>?)?.takeIf { it.itemCount > 0 } }
         assertEquals(1, list.itemCount)
         list.createViewHolder(page.binding.rvOutstandingPayments, 0).also { list.bindViewHolder(it, 0) }.itemView.performClick()
         val detail = page.sheet<OutstandingOrderDetailFragment>()
