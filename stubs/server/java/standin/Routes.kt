@@ -595,6 +595,21 @@ class Routes(private val store: Store, private val op: Operator) {
         chat("POST", "v1/token", chatToken)
         // The client's new token after the service refused its token (401), on the same credentials.
         chat("POST", "v1/token/refresh", chatToken)
+        val chatClient = { c: Call -> if (c.token !in store.chatTokens) bad("unauthorized", "Unknown chat token", 401) }
+        // The chat user's Tinode id under its user id (the login's REST registration).
+        chat("POST", "v1/auth") { c ->
+            chatClient(c)
+            val user = c.str("user_id") ?: bad("bad_request", "A user id is needed")
+            val tinodeId = c.str("tinode_id")?.takeIf { it.startsWith("usr") } ?: bad("bad_request", "A Tinode user id is needed")
+            store.chatUsers[user] = tinodeId to c.str("full_name").orEmpty()
+            mapOf("state_message" to "success")
+        }
+        chat("POST", "v1/device-token") { c ->
+            chatClient(c)
+            val recipient = c.str("recipient_id") ?: bad("bad_request", "A recipient is needed")
+            store.chatDeviceTokens[recipient] = c.str("token") ?: bad("bad_request", "A token is needed")
+            mapOf("state_message" to "success")
+        }
         chat("GET", "v1/participants") { c ->
             if (c.token !in store.chatTokens) bad("unauthorized", "Unknown chat token", 401)
             val job = c.q("order_id")

@@ -1,13 +1,14 @@
 /*
  * Stand-in for the servers the app talks to, run on this machine (README, "Stand-ins"). It stands
  * for the API gateway (a car-dispatch server: a plain stand-in, not a rebuild), the config bucket,
- * the maintenance check, the CDN icons and the gRPC order-changes and school-bus tracking streams.
+ * the maintenance check, the CDN icons, the gRPC order-changes and school-bus tracking streams and
+ * the chat's Tinode socket (ChatSocket).
  * It keeps in memory what the app sends (Store) and reads operator data from stubs/server/data
  * (Operator).
  *
  * One HTTPS port serves every REST host (paths: /api/... gateway, /production/... config bucket,
- * /myapp/... maintenance, /<module>/icon/... CDN); gRPC (HTTP/2) listens on the next port. The app
- * finds both through the setting ServerSetting (system property bluebird.server = "localhost:port").
+ * /myapp/... maintenance, /<module>/icon/... CDN); gRPC (HTTP/2) listens on the next port, the chat
+ * socket on the one after. The app finds them through the setting ServerSetting (system property bluebird.server = "localhost:port").
  * The certificate is self-signed, made at start with the JDK's keytool; trustThisMachine() adds it
  * to this JVM's trust store, so only the start command and the tests trust it.
  *
@@ -41,12 +42,13 @@ class StandIn(dataDir: File = File("stubs/server/data")) {
     private val routes = Routes(store, operator)
     private var https: HttpsServer? = null
     private var grpc: Server? = null
+    val chat = ChatSocket(store)
 
     /** The value of the setting: "localhost:port" of the running stand-in. */
     lateinit var address: String
         private set
 
-    /** Starts on [port] (0: a free one) and gRPC on the port after it; returns [address]. */
+    /** Starts on [port] (0: a free one), gRPC on the port after it and the chat socket on the next; returns [address]. */
     fun start(port: Int = 0): String {
         repeat(20) {
             val server = HttpsServer.create(InetSocketAddress("localhost", port), 0)
@@ -56,8 +58,10 @@ class StandIn(dataDir: File = File("stubs/server/data")) {
                     .addService(OrderChanges(store).service())
                     .addService(SchoolBusTicks(store, SchoolBus(store, operator) { it }).service())
                     .build().start()
+                chat.start(p + 2, Tls.context.socketFactory)
             } catch (e: java.io.IOException) {
                 server.stop(0)
+                grpc?.shutdownNow()
                 if (port != 0) throw e
                 return@repeat
             }
@@ -76,6 +80,7 @@ class StandIn(dataDir: File = File("stubs/server/data")) {
     fun stop() {
         https?.stop(0)
         grpc?.shutdownNow()
+        chat.stop()
         https = null
         grpc = null
     }
@@ -141,7 +146,7 @@ class StandIn(dataDir: File = File("stubs/server/data")) {
         fun main(args: Array<String>) {
             val standIn = StandIn()
             val address = standIn.start(args.firstOrNull()?.toInt() ?: 8443)
-            println("stand-in: serving on https://$address (gRPC on port ${address.substringAfter(':').toInt() + 1})")
+            println("stand-in: serving on https://$address (gRPC on port ${address.substringAfter(':').toInt() + 1}, chat socket on ${address.substringAfter(':').toInt() + 2})")
             println("stand-in: setting: -D${"bluebird.server"}=$address")
             println("stand-in: trust store: -Djavax.net.ssl.trustStore=${Tls.trust()} -Djavax.net.ssl.trustStorePassword=${Tls.PASSWORD}")
             Thread.currentThread().join()

@@ -251,6 +251,15 @@ class Store {
 
     @Synchronized fun chatToken(): String = UUID.randomUUID().toString().also { chatTokens += it }
 
+    /** Chat users the chat service registered (v1/auth), by user id (the phone in local form): Tinode id and full name. */
+    val chatUsers = mutableMapOf<String, Pair<String, String>>()
+
+    /** Push tokens the chat service keeps (v1/device-token), by recipient (the chat user id). */
+    val chatDeviceTokens = mutableMapOf<String, String>()
+
+    /** Messages of each chat topic (Tinode room), in order: sender's Tinode id and content. */
+    val chatMessages = mutableMapOf<String, MutableList<Pair<String, String>>>()
+
     /** Journey-sharing trips by trip id: the id of the user who asked for each. */
     val trips = mutableMapOf<String, String>()
 

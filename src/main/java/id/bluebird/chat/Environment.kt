@@ -4,7 +4,7 @@ import com.belnolin.my.sdk.foundation.utils.network.ServerSetting
 
 /**
  * Each value is a bare host name, with no scheme, port or path; with the stand-in setting
- * (ServerSetting) it is the stand-in's host:port.
+ * (ServerSetting) it is the stand-in's chat socket, host:port.
  */
 enum class Environment(private val host: String) {
     DEV("dev-tinode.chat.example"),
@@ -13,5 +13,5 @@ enum class Environment(private val host: String) {
     PRODUCTION("oapi-tinode.chat.example");
 
     val value: String
-        get() = ServerSetting.host(host)
+        get() = ServerSetting.chatSocketHost(host)
 }

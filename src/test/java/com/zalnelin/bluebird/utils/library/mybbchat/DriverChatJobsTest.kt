@@ -4,6 +4,11 @@ import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ListView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.RemoteMessage
@@ -77,6 +82,31 @@ class DriverChatJobsTest {
         assertEquals("grpCall${order["job_id"]}", chat.getStringExtra("id.bluebird.chat.TOPIC_CALL"))
         assertEquals(order["driver_name"], chat.getStringExtra("id.bluebird.chat.OTHER_NAME_CHAT"))
     }
+
+    @Test
+    fun theRidersChatSessionLogsInAndTheOrdersChatGetsTheDriversMessageAndSendsTheReply() {
+        val (order, page) = assignedOrder()
+        // The main screen logged the rider's chat session in: Tinode's login, then the chat service's registration.
+        val rider = AppHost.standIn.store.users[order["user_id"]]!!.phone.replaceFirst("+62", "0")
+        val tinodeId = AppHost.await { AppHost.standIn.store.chatUsers[rider]?.first }
+        assertEquals(Cache.tinode.myId, tinodeId)
+
+        page.driverBadge().btnChat.performClick()
+        val chat = Robolectric.buildActivity(MessageActivity::class.java, started()).setup().get()
+        AppHost.standIn.chat.say("grp${order["job_id"]}", "usrDriver", "Saya di lobi")
+        val list = chat.window.decorView.all<ListView>().single()
+        AppHost.await { list.adapter.takeIf { it.count > 0 } }
+        assertEquals("Saya di lobi", list.adapter.getItem(0))
+
+        chat.window.decorView.all<EditText>().single().setText("Baik, saya turun")
+        chat.window.decorView.all<Button>().single { it.text == chat.getString(id.bluebird.chat.R.string.action_send_now) }.performClick()
+        AppHost.await { AppHost.standIn.store.chatMessages["grp${order["job_id"]}"]?.takeIf { tinodeId to "Baik, saya turun" in it } }
+    }
+
+    private fun View.views(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).views() } } ?: emptyList())
+
+    private inline fun <reified T : View> View.all(): List<T> = views().filterIsInstance<T>()
 
     @Test
     fun aChatTokenTheServiceNoLongerTakesIsRenewedAndTheChatStillOpens() {
