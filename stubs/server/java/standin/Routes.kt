@@ -610,6 +610,8 @@ class Routes(private val store: Store, private val op: Operator) {
             store.chatDeviceTokens[recipient] = c.str("token") ?: bad("bad_request", "A token is needed")
             mapOf("state_message" to "success")
         }
+        // The chat's short replies, from the operator's list (status "1": in use).
+        chat("GET", "v1/quick-messages") { c -> chatClient(c); mapOf("data" to op.list("chat_quick_messages")) }
         chat("GET", "v1/participants") { c ->
             if (c.token !in store.chatTokens) bad("unauthorized", "Unknown chat token", 401)
             val job = c.q("order_id")

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import android.widget.EditText
+import android.widget.HorizontalScrollView
 import android.widget.ListView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
@@ -84,7 +84,7 @@ class DriverChatJobsTest {
     }
 
     @Test
-    fun theRidersChatSessionLogsInAndTheOrdersChatGetsTheDriversMessageAndSendsTheReply() {
+    fun theRidersChatSessionLogsInAndTheOrdersChatGetsTheDriversMessageAndSendsAQuickReply() {
         val (order, page) = assignedOrder()
         // The main screen logged the rider's chat session in: Tinode's login, then the chat service's registration.
         val rider = AppHost.standIn.store.users[order["user_id"]]!!.phone.replaceFirst("+62", "0")
@@ -98,9 +98,11 @@ class DriverChatJobsTest {
         AppHost.await { list.adapter.takeIf { it.count > 0 } }
         assertEquals("Saya di lobi", list.adapter.getItem(0))
 
-        chat.window.decorView.all<EditText>().single().setText("Baik, saya turun")
-        chat.window.decorView.all<Button>().single { it.text == chat.getString(id.bluebird.chat.R.string.action_send_now) }.performClick()
-        AppHost.await { AppHost.standIn.store.chatMessages["grp${order["job_id"]}"]?.takeIf { tinodeId to "Baik, saya turun" in it } }
+        // The chat service's quick replies in use; a tap sends one to the room.
+        val quick = AppHost.await { chat.window.decorView.all<Button>().filter { it.parent.parent is HorizontalScrollView }.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Saya sudah di titik jemput", "Mohon tunggu sebentar"), quick.map { it.text.toString() })
+        quick[0].performClick()
+        AppHost.await { AppHost.standIn.store.chatMessages["grp${order["job_id"]}"]?.takeIf { tinodeId to "Saya sudah di titik jemput" in it } }
     }
 
     private fun View.views(): List<View> =
