@@ -58,6 +58,11 @@ class ChatJobsTest {
             .addData("message", """{"what":"msg","topic":"usrDriver","webrtc":"declined","seq":"6","replace":":5"}""").build())
         AppHost.idle()
         assertNull(Cache.getCallInProgress())
+        // A customer-service chat push is the multichannel chat's: the app shows nothing of its own either.
+        listener.onMessageReceived(RemoteMessage.Builder("app").addData("qiscus_sdk", "true")
+            .addData("localized_title", """{"en":"Bebi","id":"Bebi"}""")
+            .addData("localized_message", """{"en":"How can we help?","id":"Ada yang bisa dibantu?"}""").build())
+        AppHost.idle()
         assertTrue(notifications.allNotifications.isEmpty())
 
         listener.onMessageReceived(RemoteMessage.Builder("app")
