@@ -1,14 +1,14 @@
 /*
  * Stand-in for the servers the app talks to, run on this machine (README, "Stand-ins"). It stands
  * for the API gateway (a car-dispatch server: a plain stand-in, not a rebuild), the config bucket,
- * the maintenance check, the CDN icons, the gRPC order-changes and school-bus tracking streams and
- * the chat's Tinode socket (ChatSocket).
- * It keeps in memory what the app sends (Store) and reads operator data from stubs/server/data
- * (Operator).
+ * the maintenance check, the CDN icons, the gRPC order-changes, school-bus tracking and OTP
+ * failover streams and the chat's Tinode socket (ChatSocket). It keeps in memory what the app
+ * sends (Store) and reads operator data from stubs/server/data (Operator).
  *
  * One HTTPS port serves every REST host (paths: /api/... gateway, /production/... config bucket,
  * /myapp/... maintenance, /<module>/icon/... CDN); gRPC (HTTP/2) listens on the next port, the chat
- * socket on the one after. The app finds them through the setting ServerSetting (system property bluebird.server = "localhost:port").
+ * socket on the one after. The app finds them through the setting ServerSetting (system property
+ * bluebird.server = "localhost:port").
  * The certificate is self-signed, made at start with the JDK's keytool; trustThisMachine() adds it
  * to this JVM's trust store, so only the start command and the tests trust it.
  *
@@ -57,6 +57,7 @@ class StandIn(dataDir: File = File("stubs/server/data")) {
                 grpc = OkHttpServerBuilder.forPort(p + 1, SslSocketFactoryServerCredentials.create(Tls.context.socketFactory))
                     .addService(OrderChanges(store).service())
                     .addService(SchoolBusTicks(store, SchoolBus(store, operator) { it }).service())
+                    .addService(OtpFailover(store).service())
                     .build().start()
                 chat.start(p + 2, Tls.context.socketFactory)
             } catch (e: java.io.IOException) {

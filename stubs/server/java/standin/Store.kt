@@ -31,6 +31,8 @@ class Verification(val token: String, val phone: String, var code: String, val s
     var resends = 0
     var verified = false
     var registerToken: String? = null
+    /** How the code went out after its channel failed (the app's FailoverOtpEnum: 1 none, 2 SMS, 3 email). */
+    var failover = 1
 }
 
 /** Order states as the app numbers them (OrderStateEnum). */
@@ -86,6 +88,25 @@ class Store {
         verifications[v.token] = v
         println("stand-in: OTP for $phone is ${v.code}")
         return v
+    }
+
+    private val otpWatchers = mutableMapOf<String, MutableList<(Int) -> Unit>>()
+
+    /**
+     * The OTP provider's report (a test's own call, as the provider is not rebuilt): the code for
+     * [phone] could not go out by its channel and went out by SMS (2) or email (3).
+     */
+    @Synchronized fun otpFailedOver(phone: String, failover: Int) {
+        verifications.values.last { it.phone == phone }.failover = failover
+        otpWatchers[phone]?.toList()?.forEach { it(failover) }
+    }
+
+    /** Calls [onChange] with the failover of [phone]'s last code now and on each report; null when no code went to it. */
+    @Synchronized fun watchOtp(phone: String, onChange: (Int) -> Unit): (() -> Unit)? {
+        val v = verifications.values.lastOrNull { it.phone == phone } ?: return null
+        otpWatchers.getOrPut(phone) { mutableListOf() } += onChange
+        onChange(v.failover)
+        return { synchronized(this) { otpWatchers[phone]?.remove(onChange) } }
     }
 
     /** The last OTP code sent to [phone] (what the user reads from the SMS). */
