@@ -29,6 +29,9 @@ class ChatSocket(private val store: Store) {
     private val attached = ConcurrentHashMap<String, MutableSet<WebSocket>>()
     private val loggedIn = ConcurrentHashMap<WebSocket, String>()
 
+    /** The Tinode users logged in on an open socket. */
+    val sessions: Collection<String> get() = loggedIn.values
+
     /** Tinode user ids by login name, one per chat user. */
     private val ids = ConcurrentHashMap<String, String>()
     private val lastId = AtomicInteger()

@@ -22,13 +22,13 @@ class ChatSessionJobsTest {
         val activity = AppHost.launch().get()
         AppHost.await { UserUtil.user }
         // The driver chat's session has logged in (the main screen starts it).
-        AppHost.await { AppHost.standIn.store.chatUsers[rider] }
+        val tinodeId = AppHost.await { AppHost.standIn.store.chatUsers[rider]?.first?.takeIf { it in AppHost.standIn.chat.sessions } }
         val core = MultichannelWidget.instance.core
         Robolectric.setupService(PushNotificationListener::class.java).onNewToken("fcm-token-7")
         AppHost.await { core.deviceToken?.takeIf { it == "fcm-token-7" } }
         AppHost.await { AppHost.standIn.store.chatDeviceTokens[rider]?.takeIf { it == "fcm-token-7" } }
 
         (AppHost.open(activity, R.id.accountManagementFragment) as AccountManagementFragment).viewModel.logout()
-        AppHost.await { true.takeIf { core.deviceToken == null && !core.isLoggedIn } }
+        AppHost.await { true.takeIf { core.deviceToken == null && !core.isLoggedIn && tinodeId !in AppHost.standIn.chat.sessions } }
     }
 }
