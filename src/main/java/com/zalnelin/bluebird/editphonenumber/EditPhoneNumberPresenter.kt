@@ -2,6 +2,7 @@ package com.zalnelin.bluebird.editphonenumber
 
 import com.zalnelin.bluebird.base.ScopedPresenter
 import com.zalnelin.bluebird.domain.user.UserRepository
+import com.zalnelin.bluebird.util.AppPreferences
 import java.util.Locale
 import javax.inject.Inject
 
@@ -27,7 +28,10 @@ class EditPhoneNumberPresenter @Inject constructor(
                     user.domicile?.id, user.occupation?.id, user.hobby?.id, null,
                     Locale.getDefault().language, false
                 )
-            }, view::showError) { view.showUpdateSuccess() }
+            }, view::showError) {
+                AppPreferences.setPendingVerificationId(it.data?.verificationId)
+                view.showUpdateSuccess()
+            }
         }
     }
 }

@@ -13,7 +13,8 @@ import java.util.List;
  * What the running app remembers between its older screens: the signed-in session (access token,
  * device), a message or trip voucher waiting for the next screen, and the deep link that opened the
  * booking home (which payment, service type, shuttle, EasyRide, menu, next booking or page it asks
- * for). Kept for the life of the process.
+ * for), and the gateway's verification of a changed phone number that the code screen finishes.
+ * Kept for the life of the process.
  */
 public final class AppPreferences {
     private static String deviceId;
@@ -28,6 +29,7 @@ public final class AppPreferences {
     private static boolean menuDeepLink;
     private static boolean nextBookingDeepLink;
     private static String pageDeepLink;
+    private static Integer pendingVerificationId;
 
     private AppPreferences() {
     }
@@ -88,6 +90,15 @@ public final class AppPreferences {
 
     public static void setDeviceId(String id) {
         deviceId = id;
+    }
+
+    /** The verification the gateway opened for a changed phone number, until its code is checked. */
+    public static Integer getPendingVerificationId() {
+        return pendingVerificationId;
+    }
+
+    public static void setPendingVerificationId(Integer id) {
+        pendingVerificationId = id;
     }
 
     public static String getPendingMessage() {

@@ -1,18 +1,22 @@
 package com.zalnelin.bluebird.verificationcode
 
 import com.haroldadmin.cnradapter.NetworkResponse
+import com.zalnelin.bluebird.auth.signup.SignUpPresenter
 import com.zalnelin.bluebird.base.ScopedPresenter
 import com.zalnelin.bluebird.domain.user.UserRepository
 import com.zalnelin.bluebird.model.user.User
+import com.zalnelin.bluebird.util.AppPreferences
 import com.zalnelin.bluebird.util.DeviceInfo
 import com.zalnelin.bluebird.utils.constant.type.LoginTypeEnum
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 /**
- * Checks the code the rider received at the gateway: a phone code (OTP) for sign-up, sign-in and
- * a changed number, or the code sent to a changed email; and sends a new code. Each new code
- * comes with the verification token (or, for an email, the verification id) its check needs.
+ * Checks the code the rider received at the gateway: a phone code (OTP) for sign-up (which then
+ * makes the pending sign-up's account) and sign-in,
+ * the code of a changed number (under the verification its change opened), or the code sent to a
+ * changed email; and sends a new code. Each new code comes with the verification token (or, for
+ * an email, the verification id) its check needs.
  */
 class VerificationCodePresenter @Inject constructor(
     private val view: VerificationView,
@@ -52,6 +56,30 @@ class VerificationCodePresenter @Inject constructor(
     }
 
     fun verifyPhoneNumber(deviceInfo: DeviceInfo, code: String) {
+        // a changed phone number is verified under the verification its change opened
+        val phoneChange = AppPreferences.getPendingVerificationId()
+        if (phoneChange != null) {
+            call({ userRepository.verifyProfileUpdate(phoneChange, code) }, view::onVerifyError) {
+                AppPreferences.setPendingVerificationId(null)
+                view.registerNetworkReceiver()
+            }
+            return
+        }
+        // a new rider's account is made once the code sent at sign-up is right
+        val signUp = SignUpPresenter.pending
+        if (signUp != null) {
+            call({ userRepository.verifyOtp(signUp.verificationToken, code) }, view::onVerifyError) { verified ->
+                call({
+                    userRepository.signUp(verified.data?.registerToken, signUp.name, signUp.email, signUp.latitude, signUp.longitude,
+                        signUp.password, signUp.deviceId, null, 0)
+                }, view::onSubmitError) { account ->
+                    AppPreferences.setAccessToken(account.data?.token)
+                    SignUpPresenter.pending = null
+                    view.registerNetworkReceiver()
+                }
+            }
+            return
+        }
         scope.launch {
             when (val response = userRepository.verifyOtp(verificationToken, code)) {
                 is NetworkResponse.Success -> view.registerNetworkReceiver()

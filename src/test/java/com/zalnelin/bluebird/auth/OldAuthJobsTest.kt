@@ -6,8 +6,14 @@ import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.auth.signin.SignInActivity
 import com.zalnelin.bluebird.auth.signin.forgot.ForgotPasswordActivity
 import com.zalnelin.bluebird.auth.signin.reset.ResetPasswordActivity
+import com.zalnelin.bluebird.auth.signup.SignUpActivity
+import com.zalnelin.bluebird.model.user.User
+import com.zalnelin.bluebird.payment.morewaystopay.MoreWaysToPayActivity
+import com.zalnelin.bluebird.verificationcode.VerificationCodeActivity
+import android.content.Intent
 import com.zalnelin.bluebird.booking.state.BookingStatesActivity
 import com.zalnelin.bluebird.dialog.retry.RetryDialog
+import com.zalnelin.bluebird.dialog.verification.VerificationSuccessDialog
 import com.zalnelin.bluebird.model.booking.Booking
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.start.OldAppHost
@@ -68,5 +74,46 @@ class OldAuthJobsTest {
         val next = OldAppHost.next(screen)
         assertEquals(BookingStatesActivity::class.java.name, next.component?.className)
         assertEquals(order["order_id"], next.getParcelableExtra<Booking>("booking_model")!!.id)
+    }
+
+    /** A new rider's sign-up form filled in and sent; gives the page it opens and the phone. */
+    private fun signUp(): Pair<Intent, String> {
+        val n = System.nanoTime() % 100000000
+        val screen = OldAppHost.launch(SignUpActivity::class.java).get()
+        screen.findViewById<EditText>(R.id.et_name).setText("Dewi")
+        screen.findViewById<EditText>(R.id.et_email).setText("dewi$n@example.com")
+        screen.findViewById<EditText>(R.id.et_password).setText("secret123")
+        screen.findViewById<EditText>(R.id.et_phone_number).setText("813$n")
+        screen.findViewById<View>(R.id.btn_submit_sign_up).performClick()
+        // Play services' location never comes under Robolectric: the form is sent with the coordinates
+        // kept, as the page's retry sends it
+        screen.onRetryRequested()
+        return OldAppHost.next(screen) to "+62813$n"
+    }
+
+    @Test
+    fun signUpSendsTheCodeAndOpensItsPage() {
+        OldAppHost.start()
+        val (next, phone) = signUp()
+
+        assertEquals(VerificationCodeActivity::class.java.name, next.component?.className)
+        assertEquals(phone, next.getParcelableExtra<User>("user")!!.phone)
+        assertNotNull(AppHost.standIn.store.otp(phone))
+    }
+
+    @Test
+    fun theRightCodeMakesTheNewAccount() {
+        OldAppHost.start()
+        val (next, phone) = signUp()
+        val screen = OldAppHost.launch(VerificationCodeActivity::class.java, next).get()
+
+        screen.findViewById<EditText>(R.id.et_verification_code).setText(AppHost.standIn.store.otp(phone))
+        screen.findViewById<View>(R.id.btn_submit).performClick()
+        val done = AppHost.await { screen.fragmentManager.fragments.firstOrNull { it is VerificationSuccessDialog } }
+        done.view!!.findViewById<View>(R.id.btn_dialog).performClick()
+
+        assertEquals(MoreWaysToPayActivity::class.java.name, OldAppHost.next(screen).component?.className)
+        assertTrue(AppHost.standIn.store.isRegistered(phone))
+        assertTrue(UserUtil.getToken().isNotBlank())
     }
 }

@@ -12,7 +12,7 @@ import javax.inject.Inject
 /**
  * Keeps a signed-in screen's session: with no token kept, or a token the gateway no longer
  * accepts (401), the attached screen hears that the session has expired, else it is handed the
- * signed-in rider; a refresh hands it the rider's profile.
+ * signed-in rider and the rider's profile to show; a sign-out ends the session.
  */
 class AuthManager @Inject constructor(
     private val userRepository: UserRepository,
@@ -33,15 +33,19 @@ class AuthManager @Inject constructor(
             if (response is NetworkResponse.ServerError && response.code == 401) listener?.onSessionExpired()
             val profile = (response as? NetworkResponse.Success)?.body?.data
             if (profile != null) listener?.setSession(profile.toUser())
+            if (profile != null) listener?.showProfile(profile.toUser())
         }
     }
 
-    /** Registers the device's push token for the signed-in rider again and reloads the profile. */
+    /**
+     * Signs the rider out, as the profile's sign-out asks: the gateway forgets this device's
+     * session, the kept token is dropped and the screen hears that the session has ended.
+     */
     fun refreshSession(deviceInfo: DeviceInfo) {
         scope.launch {
-            userRepository.subscribePushNotification(deviceInfo.pushToken)
-            val profile = (userRepository.getProfile() as? NetworkResponse.Success)?.body?.data
-            if (profile != null) listener?.showProfile(profile.toUser())
+            userRepository.signOut(deviceInfo.pushToken)
+            AppPreferences.setAccessToken(null)
+            listener?.onSessionExpired()
         }
     }
 

@@ -7,6 +7,7 @@ import com.mlsdev.rximagepicker.Sources
 import com.zalnelin.bluebird.base.ScopedPresenter
 import com.zalnelin.bluebird.domain.user.UserRepository
 import com.zalnelin.bluebird.model.user.User
+import com.zalnelin.bluebird.util.AppPreferences
 import java.io.File
 import java.util.Locale
 import javax.inject.Inject
@@ -45,6 +46,7 @@ class ProfilePresenter @Inject constructor(
             when {
                 saved == null -> view.onWarning("")
                 saved.verificationId != null -> view.onProfileUpdated(User().also {
+                    AppPreferences.setPendingVerificationId(saved.verificationId)
                     it.name = saved.name
                     it.email = saved.email
                     it.phone = saved.phone
