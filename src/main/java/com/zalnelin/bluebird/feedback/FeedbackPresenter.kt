@@ -6,6 +6,7 @@ import com.zalnelin.bluebird.domain.feedback.FeedbackRepository
 import com.zalnelin.bluebird.domain.order.OrderRepository
 import com.zalnelin.bluebird.model.booking.toBooking
 import com.zalnelin.bluebird.model.feedback.FeedbackOption
+import com.zalnelin.bluebird.utils.constant.type.ProductEnum
 import javax.inject.Inject
 
 /**
@@ -21,7 +22,7 @@ class FeedbackPresenter @Inject constructor(
 
     fun loadBooking(orderId: Long) {
         this.orderId = orderId
-        call({ orderRepository.getOrderDetail(null, orderId) }, view::onBookingLoadFailed) { response ->
+        call({ orderRepository.getOrderDetail(ProductEnum.BLUEBIRD, orderId) }, view::onBookingLoadFailed) { response ->
             val order = response.data
             if (order == null) view.onBookingLoadFailed("") else view.onBookingLoaded(order.toBooking())
         }

@@ -25,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The older version's sign-in group, each screen started as its caller starts it. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,10 +84,11 @@ class OldAuthJobsTest {
         screen.findViewById<EditText>(R.id.et_name).setText("Dewi")
         screen.findViewById<EditText>(R.id.et_email).setText("dewi$n@example.com")
         screen.findViewById<EditText>(R.id.et_password).setText("secret123")
-        screen.findViewById<EditText>(R.id.et_phone_number).setText("813$n")
-        screen.findViewById<View>(R.id.btn_submit_sign_up).performClick()
-        // Play services' location never comes under Robolectric: the form is sent with the coordinates
-        // kept, as the page's retry sends it
+        screen.findViewById<EditText>(R.id.et_phone).setText("813$n")
+        screen.findViewById<View>(R.id.btn_submit).performClick()
+        // the form is valid: the page asks for the location permission; Play services' location never
+        // comes under Robolectric, so the form is sent with the coordinates kept, as the page's retry sends it
+        assertTrue(shadowOf(screen).nextStartedActivity.action!!.endsWith("REQUEST_PERMISSIONS"))
         screen.onRetryRequested()
         return OldAppHost.next(screen) to "+62813$n"
     }

@@ -12,6 +12,7 @@ import com.zalnelin.bluebird.dialog.confrimdelete.SimpleConfirmationDialog
 import com.zalnelin.bluebird.dialog.signout.SignOutDialog
 import com.zalnelin.bluebird.editphonenumber.EditPhoneNumberActivity
 import com.zalnelin.bluebird.model.user.User
+import com.zalnelin.bluebird.service.SmsReceiverService
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.start.OldAppHost
 import com.zalnelin.bluebird.userprofile.detail.ProfileDetailActivity
@@ -144,8 +145,9 @@ class OldProfileJobsTest {
         val (screen, phone) = changePhone()
 
         val code = AppHost.standIn.store.otp(phone)
-        // as Play services delivers the SMS to the receiver the page registered
-        screen.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+        // Play services' SMS Retriever doesn't start under Robolectric (the page registers its receiver
+        // once it has): the SMS reaches a receiver that tells the page, as the page's own does
+        SmsReceiverService().also { it.setListener(screen) }.onReceive(screen, Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
             .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
             .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> Your code is $code"))
 

@@ -3,6 +3,7 @@ package com.zalnelin.bluebird.base.drawer
 import android.Manifest
 import android.content.ClipboardManager
 import android.content.Intent
+import android.location.LocationManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -63,8 +64,10 @@ class OldDrawerJobsTest {
 
     @Test
     fun infoPromoTabListsThePromotions() {
-        OldAppHost.start()
+        val app = OldAppHost.start()
         AppHost.signIn()
+        // a rider with location off: the page asks for the promos around its default place
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
         val screen = OldAppHost.launch(InfoActivity::class.java).get()
 
         val tab = AppHost.await { screen.supportFragmentManager.fragments.firstOrNull { it is PromoFragment } }
