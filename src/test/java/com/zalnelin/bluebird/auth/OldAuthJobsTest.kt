@@ -25,6 +25,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import com.facebook.FacebookSdk
 import org.robolectric.Shadows.shadowOf
 
 /** The older version's sign-in group, each screen started as its caller starts it. */
@@ -79,6 +81,10 @@ class OldAuthJobsTest {
 
     /** A new rider's sign-up form filled in and sent; gives the page it opens and the phone. */
     private fun signUp(): Pair<Intent, String> {
+        // the Facebook SDK that the page logs the sign-up to, as its init provider starts it on a device
+        FacebookSdk.setApplicationId("1")
+        FacebookSdk.setClientToken("stand-in")
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
         val n = System.nanoTime() % 100000000
         val screen = OldAppHost.launch(SignUpActivity::class.java).get()
         screen.findViewById<EditText>(R.id.et_name).setText("Dewi")
