@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.passcode
 
+import com.zalnelin.bluebird.utils.constant.type.ProductEnum
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.zalnelin.bluebird.base.ScopedPresenter
 import com.zalnelin.bluebird.domain.cancelorder.CancelOrderRepository
@@ -22,7 +23,7 @@ class PasscodePresenter @Inject constructor(
 
     fun checkBooking(orderId: Long, status: String?) {
         check?.cancel()
-        check = call({ orderRepository.getOrderDetail(null, orderId) }, view::onPasscodeError) { response ->
+        check = call({ orderRepository.getOrderDetail(ProductEnum.BLUEBIRD, orderId) }, view::onPasscodeError) { response ->
             response.data?.let { view.onBookingLoaded(it.toBooking()) }
         }
     }

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.booking.advance
 
+import com.zalnelin.bluebird.utils.constant.type.ProductEnum
 import com.zalnelin.bluebird.base.ScopedPresenter
 import com.zalnelin.bluebird.domain.order.OrderRepository
 import com.zalnelin.bluebird.model.booking.toBooking
@@ -14,7 +15,7 @@ class AdvanceBookingPresenter @Inject constructor(
 ) : ScopedPresenter() {
 
     fun loadBooking(orderId: Long) {
-        call({ orderRepository.getOrderDetail(null, orderId) }, view::showError) { response ->
+        call({ orderRepository.getOrderDetail(ProductEnum.BLUEBIRD, orderId) }, view::showError) { response ->
             val order = response.data
             if (order == null) view.showError("") else view.showBooking(order.toBooking())
         }

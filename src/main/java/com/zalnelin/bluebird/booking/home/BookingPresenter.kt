@@ -323,7 +323,7 @@ class BookingPresenter @Inject constructor(
     }
 
     private fun refresh(orderId: Long) {
-        call({ orderRepository.getOrderDetail(null, orderId) }, view::showErrorMessage) { response ->
+        call({ orderRepository.getOrderDetail(ProductEnum.BLUEBIRD, orderId) }, view::showErrorMessage) { response ->
             response.data?.toBooking()?.let(view::onActiveBookingUpdated)
         }
     }

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.booking.rating
 
+import com.zalnelin.bluebird.utils.constant.type.ProductEnum
 import com.zalnelin.bluebird.base.ScopedPresenter
 import com.zalnelin.bluebird.domain.feedback.FeedbackRepository
 import com.zalnelin.bluebird.domain.order.OrderRepository
@@ -23,7 +24,7 @@ class RatingPresenter @Inject constructor(
 
     fun fetchBooking(orderId: Long, refreshed: Boolean) {
         this.orderId = orderId
-        call({ orderRepository.getOrderDetail(null, orderId) }, view::showError) { response ->
+        call({ orderRepository.getOrderDetail(ProductEnum.BLUEBIRD, orderId) }, view::showError) { response ->
             val order = response.data
             when {
                 order == null -> view.showError("")

@@ -57,7 +57,7 @@ class BookingPresenter @Inject constructor(
     }
 
     fun loadOrder(orderId: Long) {
-        call({ orderRepository.getOrderDetail(null, orderId) }, view::onLoadFailed) { response ->
+        call({ orderRepository.getOrderDetail(ProductEnum.BLUEBIRD, orderId) }, view::onLoadFailed) { response ->
             response.data?.toBooking()?.let {
                 booking = it
                 view.showBooking(it)
@@ -72,7 +72,7 @@ class BookingPresenter @Inject constructor(
     }
 
     fun loadBookingDetails(orderId: Long) {
-        call({ orderRepository.getOrderDetail(null, orderId) }, view::onLoadFailed) { response ->
+        call({ orderRepository.getOrderDetail(ProductEnum.BLUEBIRD, orderId) }, view::onLoadFailed) { response ->
             response.data?.toBooking()?.let {
                 booking = it
                 view.onBookingUpdated(it)

@@ -5,6 +5,7 @@ package com.zalnelin.bluebird.model.booking
 import com.zalnelin.bluebird.data.order.models.Order
 import com.zalnelin.bluebird.data.order.models.OrderDetail
 import com.zalnelin.bluebird.utils.constant.type.OrderStateEnum
+import com.zalnelin.bluebird.utils.constant.type.OrderTypeEnum
 
 /**
  * A gateway order as the older screens show a booking: its state, driver and car, places, fare
@@ -25,12 +26,16 @@ fun Order.toBooking(): Booking = Booking().also { booking ->
     booking.dropOffLatitude = dropoffLatitude ?: 0.0
     booking.dropOffLongitude = dropoffLongitude ?: 0.0
     booking.pickupAddress = takePickupAddress()
+    booking.pickupTimeSeconds = (getRequestTimeDate()?.time ?: 0) / 1000
     booking.dropOffAddress = takeDropOffAddress()
     booking.carNumber = carNumber
     booking.serviceType = carDisplayName
     booking.serviceTypeName = serviceTypeName
     booking.fareAmount = finalFare ?: 0.0
     booking.promotionCode = promotionCode
+    booking.passcode = passCode
+    booking.isEasyRide = getOrderType() == OrderTypeEnum.EASYRIDE
+    booking.isRated = isRated == true
 }
 
 /** An order's detail adds its service type, payment name, feedback and trip purpose. */
