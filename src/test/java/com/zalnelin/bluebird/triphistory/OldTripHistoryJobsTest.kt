@@ -1,0 +1,66 @@
+package com.zalnelin.bluebird.triphistory
+
+import androidx.recyclerview.widget.RecyclerView
+import com.zalnelin.bluebird.R
+import com.zalnelin.bluebird.start.AppHost
+import com.zalnelin.bluebird.start.OldAppHost
+import com.zalnelin.bluebird.start.Views
+import com.zalnelin.bluebird.triphistory.detail.TripHistoryDetailActivity
+import com.zalnelin.bluebird.triphistory.paid.PaidTripHistoryFragment
+import com.zalnelin.bluebird.triphistory.unpaid.UnpaidTripHistoryFragment
+import com.zalnelin.bluebird.customview.BadgedTabLayout
+import android.content.Intent
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.State
+
+/** The older trip history's jobs: the paid and unpaid tabs and a trip's detail. */
+@RunWith(RobolectricTestRunner::class)
+class OldTripHistoryJobsTest {
+    private lateinit var user: standin.User
+    private val store get() = AppHost.standIn.store
+
+    @Before
+    fun start() {
+        OldAppHost.start()
+        user = AppHost.signIn()
+    }
+
+    /** A ride the user booked at the stand-in, finished by its driver. */
+    private fun trip(payment: String = "cash"): Long {
+        val order = store.createOrder(user, mutableMapOf("product_type" to "ride", "category" to "RIDE", "service_type_id" to 1,
+            "trip_fare" to 45000.0, "pickup_address" to "Monas", "dropoff_address" to "Blok M", "payment_method" to payment)) { null }
+        return (order["order_id"] as Long).also { store.driverUpdate(it, State.DROP_OFF) }
+    }
+
+    @Test
+    fun paidTabListsFinishedTripsAndOpensTheirDetail() {
+        val id = trip().also { store.setPaid(it) }
+        val history = OldAppHost.launch(TripHistoryActivity::class.java).get()
+        val list = Views.await { Views.find(history.supportFragmentManager, PaidTripHistoryFragment::class.java)?.view }
+        val row = Views.await { list.findViewById<RecyclerView>(R.id.rv_trip_history).findViewHolderForAdapterPosition(0) }
+        row.itemView.performClick()
+
+        val next = OldAppHost.next(history)
+        assertEquals(TripHistoryDetailActivity::class.java.name, next.component!!.className)
+        assertEquals(id, next.getParcelableExtra<com.zalnelin.bluebird.model.booking.Booking>("booking_model")!!.orderId)
+    }
+
+    @Test
+    fun unpaidTabListsTripsStillToPayAndCountsThem() {
+        trip().also { store.setPaid(it) }
+        trip("cc")
+        val history = OldAppHost.launch(TripHistoryActivity::class.java, Intent().putExtra("select_unpaid_tab", true)).get()
+        val list = Views.await { Views.find(history.supportFragmentManager, UnpaidTripHistoryFragment::class.java)?.view }
+            .findViewById<RecyclerView>(R.id.rv_trip_history)
+
+        Views.await { list.findViewHolderForAdapterPosition(0) }
+        assertEquals(1, list.adapter!!.itemCount)
+        val badge = history.findViewById<BadgedTabLayout>(R.id.tab_layout).getTabAt(1)!!.customView as TextView
+        assertEquals(history.getString(R.string.unpaid_title) + " 1", badge.text.toString())
+    }
+}
