@@ -1,25 +1,19 @@
 package com.zalnelin.bluebird.util;
 
-import android.util.Base64;
+import com.zalnelin.bluebird.utils.EncryptionUtils;
 
-import java.nio.charset.StandardCharsets;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
-
 /**
- * Signs a value with a key (HMAC-SHA256, Base64 without line breaks), as the trip voucher request
- * sends its code and its owner.
+ * Signs a value with a key as the trip voucher request sends its code and its owner: the app's
+ * HMAC-SHA256 in hex (EncryptionUtils.sha256), the form the gateway checks.
  */
 public final class EncryptionHelper {
     private EncryptionHelper() {
     }
 
     public static String encrypt(String key, String value) throws NoSuchAlgorithmException, InvalidKeyException {
-        Mac mac = Mac.getInstance("HmacSHA256");
-        mac.init(new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
-        return Base64.encodeToString(mac.doFinal(value.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
+        return EncryptionUtils.INSTANCE.sha256(key, value);
     }
 }

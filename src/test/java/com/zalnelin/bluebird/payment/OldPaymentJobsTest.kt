@@ -5,16 +5,29 @@ import android.os.Bundle
 import android.widget.TextView
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.payment.wallet.dana.dashboard.DanaDashboardActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.zalnelin.bluebird.model.payment.PaymentMethod
+import com.zalnelin.bluebird.payment.details.PaymentDetailsActivity
+import com.zalnelin.bluebird.payment.method.PaymentMethodActivity
+import android.view.View
+import android.widget.EditText
+import com.zalnelin.bluebird.payment.ecv.AddEcvActivity
+import com.zalnelin.bluebird.payment.ecv.details.EcvDetailsActivity
+import com.zalnelin.bluebird.payment.tripvoucher.AddTripVoucherActivity
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+import com.zalnelin.bluebird.data.payment.models.PaymentMethod as GatewayPaymentMethod
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.start.OldAppHost
 import com.zalnelin.bluebird.start.Views
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The older payment screens' jobs: a linked wallet's dashboard. */
+/** The older payment screens' jobs: the rider's methods, cards, vouchers and wallets. */
 @RunWith(RobolectricTestRunner::class)
 class OldPaymentJobsTest {
     private lateinit var user: standin.User
@@ -23,6 +36,78 @@ class OldPaymentJobsTest {
     fun start() {
         OldAppHost.start()
         user = AppHost.signIn()
+    }
+
+    private fun card(number: String) = AppHost.standIn.store.addPayment(user, mutableMapOf("type" to "cc", "identifier" to number,
+        "display" to "Visa $number", "available" to true, "status" to "active", "category" to "personal", "is_default" to false, "is_deletable" to true))
+
+    private fun tapRow(list: RecyclerView, position: Int) {
+        Views.await { list.findViewHolderForAdapterPosition(position) }.itemView.performClick()
+        Views.frame()
+    }
+
+    @Test
+    fun paymentMethodsListsTheRidersMethodsAndOpensACardsDetails() {
+        card("4111")
+        val methods = OldAppHost.launch(PaymentMethodActivity::class.java).get()
+        val list = methods.findViewById<RecyclerView>(R.id.rv_payment_method)
+        Views.await { list.adapter?.takeIf { it.itemCount == 2 } }
+        tapRow(list, 1)
+
+        val next = OldAppHost.next(methods)
+        assertEquals(PaymentDetailsActivity::class.java.name, next.component!!.className)
+        assertEquals("4111", next.getParcelableExtra<PaymentMethod>("payment_method")!!.id)
+    }
+
+    /** [method] as the older screens hold it: the gateway's method read through PaymentMethod.from. */
+    private fun shown(method: Map<String, Any?>) = PaymentMethod.from(GatewayPaymentMethod(identifier = method["identifier"] as String,
+        type = method["type"] as String, display = method["display"] as String?, available = true, isDeletable = true))
+
+    /** Clicks [id] on the dialog shown last. */
+    private fun tapOnDialog(id: Int) {
+        Views.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(id) }.performClick()
+        Views.frame()
+    }
+
+    @Test
+    fun cardDetailsRemoveTheCard() {
+        val details = OldAppHost.launch(PaymentDetailsActivity::class.java, Intent().putExtra("payment_method", shown(card("4111")))).get()
+        details.findViewById<View>(R.id.btn_delete_cc).performClick()
+        tapOnDialog(R.id.btn_dialog)
+
+        Views.await { AppHost.standIn.store.payments[user.id]!!.takeIf { it.isEmpty() } }
+        Views.await { details.takeIf { it.isFinishing } }
+    }
+
+    @Test
+    fun addEcvVerifiesTheCodeAndAddsTheVoucher() {
+        val add = OldAppHost.launch(AddEcvActivity::class.java).get()
+        add.findViewById<EditText>(R.id.et_ecv_code).setText("ECV2000")
+        Views.await { add.findViewById<View>(R.id.btn_submit).takeIf { it.isEnabled } }.performClick()
+
+        Views.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertEquals(listOf("ECV2000"), AppHost.standIn.store.payments[user.id]!!.filter { it["type"] == "ecv" }.map { it["identifier"] })
+    }
+
+    @Test
+    fun ecvDetailsShowTheVoucherAsTheGatewayHoldsIt() {
+        val ecv = AppHost.standIn.store.addPayment(user, mutableMapOf("type" to "ecv", "identifier" to "ECV2000", "display" to "E-voucher Rp 50.000",
+            "available" to true, "status" to "active", "category" to "personal", "remaining_budget" to 50000.0, "is_deletable" to true))
+        val method = PaymentMethod().apply { id = ecv["identifier"] as String; code = "ecv" }
+        val details = OldAppHost.launch(EcvDetailsActivity::class.java, Intent().putExtra("payment_method", method)).get()
+
+        Views.await { details.findViewById<TextView>(R.id.tv_ecv_name).text.toString().takeIf { it == "E-voucher Rp 50.000" } }
+    }
+
+    @Test
+    fun addTripVoucherAddsTheVoucherToTheRidersMethods() {
+        val add = OldAppHost.launch(AddTripVoucherActivity::class.java).get()
+        add.findViewById<EditText>(R.id.et_trip_voucher).setText("TV1000")
+        Views.await { ReflectionHelpers.getField<Any?>(add, "profile") } // the rider's profile, which the request is signed with
+        Views.await { add.findViewById<View>(R.id.btn_submit).takeIf { it.isEnabled } }.performClick()
+
+        Views.await { AppHost.standIn.store.payments[user.id]?.firstOrNull { it["type"] == "trip_voucher" } }
+        Views.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
     }
 
     @Test
