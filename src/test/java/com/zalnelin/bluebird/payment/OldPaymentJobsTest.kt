@@ -17,6 +17,10 @@ import com.zalnelin.bluebird.payment.tripvoucher.AddTripVoucherActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import com.zalnelin.bluebird.data.payment.models.PaymentMethod as GatewayPaymentMethod
+import androidx.viewpager.widget.ViewPager
+import com.zalnelin.bluebird.payment.morewaystopay.MoreWaysToPayActivity
+import com.zalnelin.bluebird.payment.tripvoucher.details.TripVoucherDetailActivity
+import com.zalnelin.bluebird.payment.wallet.dana.activation.DanaActivationActivity
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.start.OldAppHost
 import com.zalnelin.bluebird.start.Views
@@ -108,6 +112,26 @@ class OldPaymentJobsTest {
 
         Views.await { AppHost.standIn.store.payments[user.id]?.firstOrNull { it["type"] == "trip_voucher" } }
         Views.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+    }
+
+    @Test
+    fun tripVoucherDetailsShowEachVoucherOfTheGroup() {
+        val vouchers = listOf("TV1", "TV2").map { PaymentMethod().apply { id = it; code = "trip_voucher"; displayName = "Voucher $it" } }
+        val details = OldAppHost.launch(TripVoucherDetailActivity::class.java, Intent().putParcelableArrayListExtra("payment_methods", ArrayList(vouchers))).get()
+
+        assertEquals(2, details.findViewById<ViewPager>(R.id.pager).adapter!!.count)
+        Views.await { AppHost.texts(details).takeIf { "Voucher TV1" in it } }
+    }
+
+    @Test
+    fun moreWaysToPayMarksTheAddedKindsAndOpensTheAddScreenOfAnother() {
+        val more = OldAppHost.launch(MoreWaysToPayActivity::class.java).get()
+        val list = more.findViewById<RecyclerView>(R.id.rv_add_payment_method)
+        val cash = Views.await { list.findViewHolderForAdapterPosition(0) }.itemView
+        assertEquals(View.VISIBLE, cash.findViewById<View>(R.id.iv_payment_added).visibility)
+        Views.await { list.findViewHolderForAdapterPosition(2) }.itemView.findViewById<View>(R.id.tv_add).performClick()
+
+        assertEquals(DanaActivationActivity::class.java.name, OldAppHost.next(more).component!!.className)
     }
 
     @Test

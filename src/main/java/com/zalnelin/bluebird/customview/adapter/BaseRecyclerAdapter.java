@@ -44,6 +44,10 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
         this.onItemClickListener = onItemClickListener;
     }
 
+    public BaseViewHolder.OnItemClickListener getOnItemClickListener() {
+        return onItemClickListener;
+    }
+
     @SuppressWarnings("unchecked")
     @Override
     public void onBindViewHolder(VH holder, int position) {

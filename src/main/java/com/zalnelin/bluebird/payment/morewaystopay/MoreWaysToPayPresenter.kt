@@ -22,6 +22,7 @@ class MoreWaysToPayPresenter @Inject constructor(
                 PaymentMethod().also {
                     it.id = added.identifier
                     it.type = added.type
+                    it.code = added.type
                     it.displayName = added.display
                 }
             })

@@ -30,6 +30,13 @@ public class AddPaymentMethodAdapter extends BaseRecyclerAdapter {
     return newViewHolder(parent, viewType);
   }
 
+  /** The row's Add button tells the adapter's listener. */
+  @Override
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    super.onBindViewHolder(holder, position);
+    ((AddPaymentMethodViewHolder) holder).setListener(getOnItemClickListener());
+  }
+
   public AddPaymentMethodViewHolder newViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(parent.getContext())
             .inflate(R.layout.item_add_payment, parent, false);
