@@ -788,6 +788,19 @@ class Routes(private val store: Store, private val op: Operator) {
                 "promo_info" to "<p>${p["title"]}</p>", "expiration" to java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.LocalDate.parse(p["end_date"] as String)).toInt(),
                 "direct_page" to null))
         }
+        // The promos for an order, valid (its service type, its fares at the minimum) or not; only the asked codes when given.
+        app("POST", "v6/me/promotions/validate/pre-validation") { c ->
+            val fares = c.field("minimum_fares")?.asJsonArray?.map { it.asJsonObject.let { f -> f["service_type_id"].asInt to f["minimum_estimation"].asDouble } }.orEmpty()
+            val types = fares.map { it.first } + listOfNotNull(c.num("service_type_id")?.toInt()?.takeIf { it != 0 })
+            val codes = c.field("promotion_codes")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }
+            val valid = { p: Map<String, Any?> -> (p["service_type_ids"] as List<Double>).map { it.toInt() }.let { ids ->
+                types.any { it in ids } && fares.filter { it.first in ids }.all { it.second >= p["minimum_fare"] as Double } } }
+            val item = { p: Map<String, Any?> -> mapOf("id" to p["id"], "thumbnail" to url(p["thumbnail"] as String), "title" to p["title"], "promo_code" to p["code"],
+                "end_date" to p["end_date"], "minimum_trx" to p["minimum_fare"], "service_types" to (p["service_type_ids"] as List<Double>).map { it.toInt() },
+                "valid_services" to p["services"], "services" to p["services"]) }
+            val promos = op.items("promos").filter { codes == null || it["code"] in codes }
+            data(mapOf("valid" to promos.filter(valid).map(item), "invalid" to promos.filterNot(valid).map(item)))
+        }
         app("GET", "v6/me/promotions/partners/public") { data(emptyList<Any>()) }
         app("POST", "ride/promotions/auto-apply") { data(emptyList<Any>()) }
 
