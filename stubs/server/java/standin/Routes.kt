@@ -1119,7 +1119,11 @@ class Routes(private val store: Store, private val op: Operator) {
         }
 
         // ---- subscriptions (checkout answers unpaid; a test's own call marks it paid) ----
-        app("GET", "subscriptions/bulk") { data(op.items("subscriptions").map(::subscriptionItem)) }
+        // The packages asked for by id (subscription_ids, comma-separated, from the app's campaigns), or all of them.
+        app("GET", "subscriptions/bulk") { c ->
+            val ids = c.q("subscription_ids")?.split(',')?.map { it.trim() }
+            data(op.items("subscriptions").filter { ids == null || it["id"] in ids }.map(::subscriptionItem))
+        }
         val mine = { c: Call -> user(c).let { u -> mapOf("data" to store.subscriptions.filter { it["user_id"] == u.id && it["charge_status"] == "paid" }.map(::mySubscription)) } }
         app("GET", "subscriptions", mine)
         app("POST", "subscriptions", mine)

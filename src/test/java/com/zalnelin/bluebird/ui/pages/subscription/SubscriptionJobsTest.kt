@@ -17,7 +17,17 @@ import com.zalnelin.bluebird.ui.pages.receiptsubscription.ReceiptSubscriptionPar
 import com.zalnelin.bluebird.ui.pages.subscriptiondetail.SubscriptionDetailFragment
 import com.zalnelin.bluebird.ui.pages.subscriptiondetail.SubscriptionDetailFragmentArgs
 import com.zalnelin.bluebird.ui.pages.subscriptiondetail.SubscriptionDetailParam
+import com.zalnelin.bluebird.ui.pages.choosepaymentsubscription.ChoosePaymentSubscriptionFragment
+import com.zalnelin.bluebird.ui.pages.filter.FilterOptionFragment
+import com.zalnelin.bluebird.ui.pages.subscriptionorderbuy.SubscriptionOrderBuyFragment
+import androidx.core.os.bundleOf
+import com.zalnelin.bluebird.ui.pages.subscriptionorderbuy.SubscriptionOrderBuyParam
+import com.zalnelin.bluebird.ui.pages.modalsubscriptioncheckoutconfirmation.ModalSubscriptionCheckoutConfirmationFragment
 import com.zalnelin.bluebird.utils.PaymentUtil
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -40,10 +50,77 @@ class SubscriptionJobsTest {
     }
 
     /** The user's card, added at the gateway and chosen as their payment method. */
-    private fun card() {
-        store.addPayment(user, mutableMapOf("type" to "cc", "identifier" to "tok-1", "display" to "481111******1114", "available" to true,
+    private fun card(token: String = "tok-1", number: String = "481111******1114", selected: Boolean = true) {
+        store.addPayment(user, mutableMapOf("type" to "cc", "identifier" to token, "display" to number, "available" to true,
             "status" to "active", "category" to "personal", "is_deletable" to true))
-        PaymentUtil.setSelected(PaymentMethod(type = "cc", identifier = "tok-1", display = "481111******1114", available = true))
+        if (selected) PaymentUtil.setSelected(PaymentMethod(type = "cc", identifier = token, display = number, available = true))
+    }
+
+    private fun detail() = AppHost.open(activity, R.id.subscriptionDetailFragment,
+        SubscriptionDetailFragmentArgs(SubscriptionDetailParam(subscriptionId = "S1", responseAvailable = null)).toBundle()) as SubscriptionDetailFragment
+
+    @Test
+    fun checkoutSwipedToPayOrdersTheSubscriptionWithTheCard() {
+        card()
+        val page = detail()
+        Views.await { page.viewModel.paymentMethod.value?.takeIf { page.binding.btnPay.visibility == View.VISIBLE } }
+        page.binding.btnPay.performClick()
+        val sheet = Views.await { findFragment(activity.supportFragmentManager, ModalSubscriptionCheckoutConfirmationFragment::class.java)?.takeIf { it.view != null } }
+        // The thumb dragged across the track and let go.
+        val thumb = Views.await { sheet.requireView().findViewById<View>(R.id.swipeThumb).takeIf { (it.parent as View).width > 0 } }
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 5000f, MotionEvent.ACTION_UP to 5000f).forEach { (action, x) ->
+            thumb.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 10f, 0))
+        }
+        val order = Views.await { store.subscriptions.firstOrNull { it["user_id"] == user.id } }
+        assertEquals(listOf("S1", "cc"), listOf(order["subscription_id"], order["payment_method"]))
+    }
+
+    @Test
+    fun choosingAnotherCardMakesItTheSubscriptionsPayment() {
+        card()
+        card("tok-2", "520000******0007", selected = false)
+        val page = detail()
+        Views.await { page.viewModel.paymentMethods.value?.takeIf { it.size == 2 } }
+        page.actionPaymentClicked()
+        val sheet = Views.await { findFragment(activity.supportFragmentManager, ChoosePaymentSubscriptionFragment::class.java)?.takeIf { it.view != null } }
+        // The second card's row, scrolled to, as the sheet names it (its last digits).
+        val list = sheet.binding.listPayment
+        val row = Views.await { (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { p ->
+            list.scrollToPosition(p); Views.frame()
+            Views.all(list).firstNotNullOfOrNull { (it as? TextView)?.text?.toString()?.takeIf { t -> t.endsWith("0007") } }
+        } }
+        Views.tap(list, row)
+        assertEquals("tok-2", Views.await { page.viewModel.paymentMethod.value?.identifier?.takeIf { it == "tok-2" } })
+    }
+
+    @Test
+    fun buyPageOffersTheCampaignsPackagesAndOpensTheChosenOne() {
+        val page = AppHost.open(activity, R.id.subscriptionOrderBuyFragment, bundleOf("param" to SubscriptionOrderBuyParam())) as SubscriptionOrderBuyFragment
+        // CleverTap's display units (not served here) name the campaign's packages; the page asks for those.
+        page.viewModel.fetchingData("S2")
+        assertEquals(listOf("Package saver"), Views.await { page.viewModel.subscriptionDataLiveData.value }.map { it.titleEn })
+        Views.tap(page.binding.subscriptionAvailableWidget, "Package saver")
+        val detail = Views.await { AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as? SubscriptionDetailFragment }
+        assertEquals("S2", SubscriptionDetailFragmentArgs.fromBundle(detail.requireArguments()).param.subscriptionId)
+    }
+
+    @Test
+    fun historyFilterKeepsThePaidOrders() {
+        store.setSubscriptionPaid(store.checkout(user, "S2", 29000.0, "cc")["subscription_order_id"] as Long)
+        store.checkout(user, "S1", 49000.0, "cc")
+        val page = AppHost.open(activity, R.id.mySubscriptionActiveFragment,
+            MySubscriptionActiveFragmentArgs(MySubscriptionActiveParam(isFromConfirmationPage = false)).toBundle()) as MySubscriptionActiveFragment
+        page.actionToHistory()
+        val history = AppHost.await { findFragment(activity.supportFragmentManager, MySubscriptionHistoryFragment::class.java) }
+        AppHost.await { history.viewModel.subscriptionHistoriesLiveData.value?.takeIf { it.size >= 2 } }
+        history.showFilter()
+        val filter = Views.await { findFragment(activity.supportFragmentManager, FilterOptionFragment::class.java)?.takeIf { it.view != null } }
+        // The options in the filter's order (all, paid, failed): paid.
+        filter.binding.listView.performItemClick(null, 1, 1L)
+        filter.binding.buttonApply.performClick()
+        val rows = Views.await { history.viewModel.subscriptionHistoriesLiveData.value?.takeIf { it.size == 1 } }
+        assertEquals(listOf("Package saver"), rows.filterIsInstance<HistoryVH.HistoryItem>().map { it.data.titleEn })
     }
 
     @Test
