@@ -11,10 +11,13 @@ import com.zalnelin.bluebird.start.Views.tap
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.pages.account.AccountFragment
 import com.zalnelin.bluebird.ui.pages.claimpointscan.ClaimPointScanFragment
+import com.zalnelin.bluebird.ui.pages.claimpointscan.ClaimPointScanFragmentDirections
 import com.zalnelin.bluebird.ui.pages.claimpointscan.ClaimPointScanViewModel
 import com.zalnelin.bluebird.ui.pages.main.MainFragmentArgs
 import com.zalnelin.bluebird.ui.pages.main.MainFragmentDirections
 import com.zalnelin.bluebird.ui.pages.main.MainParam
+import com.zalnelin.bluebird.ui.pages.positiveclaimpoint.PositiveClaimPointParam
+import com.zalnelin.bluebird.ui.pages.onboardingscan.OnboardingScanFragment
 import com.zalnelin.bluebird.ui.pages.modaloptionwebviewloyalty.ModalOptionWebViewLoyaltyFragment
 import com.zalnelin.bluebird.ui.pages.modaltierupgradeloyalty.ModalTierUpgradeLoyaltyFragment
 import com.zalnelin.bluebird.ui.pages.myreferralused.MyReferralUsedFragment
@@ -47,6 +50,8 @@ import org.koin.core.context.GlobalContext
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
 
 /** The loyalty microsite and the marketing web pages with their JS bridges, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -110,6 +115,23 @@ class LoyaltyJobsTest {
         // CameraX doesn't run under Robolectric: the code its QR analyzer reads goes to the scan page's view model.
         GlobalContext.get().get<ClaimPointScanViewModel>().sendingScanQR("TAXI-0451", user.phone, user.email!!, user.name!!)
         Views.await { "TAXI-0451".takeIf { it in AppHost.standIn.store.claimedQrCodes } }
+    }
+
+    @Test
+    fun pointsClaimedPageGoesOnToTheStreetHailingInfo() {
+        AppHost.open(activity, R.id.positiveClaimPointFragment,
+            ClaimPointScanFragmentDirections.actionToPositiveClaimPointFragment(PositiveClaimPointParam()).arguments)
+        Views.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); destination().takeIf { it == R.id.streetHailingInfoFragment } }
+    }
+
+    @Test
+    fun scanOnboardingStepsThroughItsStoriesAndGoesBack() {
+        val before = destination()
+        val page = AppHost.open(activity, R.id.onboardingScanFragment) as OnboardingScanFragment
+        repeat(2) { page.binding.skip.performClick() }
+        assertEquals(activity.getString(R.string.onboarding_scan_3), page.binding.description.text.toString())
+        page.binding.btnStart.performClick()
+        Views.await { destination().takeIf { it == before } }
     }
 
     @Test
