@@ -622,6 +622,7 @@ class Routes(private val store: Store, private val op: Operator) {
         app("GET", "v6/file_resources") { data(fileResources(true)) }
         app("GET", "v6/file_resources/{identifier}") { c -> data(fileResources(true).firstOrNull { it["identifier"] == c.param("identifier") } ?: bad("API-0404", "No such file resource", 404)) }
         app("GET", "v6/me/file_resources/{identifier}") { c -> data(fileResources(false).firstOrNull { it["identifier"] == c.param("identifier") } ?: bad("API-0404", "No such file resource", 404)) }
+        app("GET", "v6/feedbacks") { op.list("rating_feedback") }
         app("GET", "v6/feedbacks/category/{language}") { data(op.list("feedback_categories")) }
         app("POST", "v6/feedbacks/submit") { c ->
             val u = user(c)

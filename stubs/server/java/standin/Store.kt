@@ -294,6 +294,7 @@ class Store {
             order["final_fare"] = order["trip_fare"]
             // what the user still owes: a non-cash trip is charged afterwards (cash is paid to the driver)
             order["outstanding"] = if (order["payment_method"] == "cash") 0.0 else order["trip_fare"]
+            if (order["payment_method"] == "cash") { order["payment_status"] = "paid"; order["paid_amount"] = order["trip_fare"] }
         }
         setState(order, state)
     }

@@ -1,7 +1,9 @@
 package com.zalnelin.bluebird.ui.pages.order
 
 import android.content.Intent
+import android.view.MotionEvent
 import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.zalnelin.bluebird.R
@@ -25,6 +27,7 @@ import com.zalnelin.bluebird.ui.pages.order.filter.FilterParam
 import com.zalnelin.bluebird.ui.pages.order.orderactiveschedule.OrderActiveScheduleFragment
 import com.zalnelin.bluebird.ui.pages.order.orderhistory.OrderHistoryFragment
 import com.zalnelin.bluebird.ui.pages.receipt.ReceiptFragment
+import com.zalnelin.bluebird.ui.pages.popuprating.PopupRatingFragment
 import com.zalnelin.bluebird.ui.pages.messages.MessagesFragment
 import com.zalnelin.bluebird.ui.pages.modalchooserepayment.ModalChooseRepaymentFragment
 import com.zalnelin.bluebird.ui.pages.outstandingorderdetail.OutstandingOrderDetailFragment
@@ -123,6 +126,20 @@ class OrderJobsTest {
         val order = historyDetail(id).viewModel.orderDetailLiveData.value!!
         assertEquals(id, order.orderId)
         assertEquals(45000.0, order.finalFare!!, 0.0)
+    }
+
+    @Test
+    fun ratingATripFromItsDetailReachesTheStandIn() {
+        val id = trip()
+        val detail = historyDetail(id)
+        assertTrue(detail.binding.ratingHistoryWidget.isVisible)
+        val bar = detail.binding.ratingHistoryWidget.binding.ratingBar
+        val x = bar.width * 0.9f
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 1f, 0))
+        val popup = detail.sheet<PopupRatingFragment>()
+        popup.binding.btnSave.performClick()
+        AppHost.await { store.orders[id]?.takeIf { it["is_rated"] == true } }
+        assertEquals(5, store.orders[id]!!["score"])
     }
 
     @Test
