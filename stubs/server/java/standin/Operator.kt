@@ -28,6 +28,7 @@ class Operator(val dir: File) {
     val serviceTypes = fleet["service_types"] as List<Map<String, Any?>>
     val drivers = fleet["drivers"] as List<Map<String, Any?>>
     val handlingFee = fleet["handling_fee"] as Double
+    val cancellationFee = fleet["cancellation_fee"] as Double
     val areas = places["areas"] as List<Map<String, Any?>>
     val landmarks = read("places.json")["places"] as List<Map<String, Any?>>
 

@@ -1299,6 +1299,21 @@ class Routes(private val store: Store, private val op: Operator) {
                 "current_service" to mapOf("service_type_id" to (chosen["id"] as Double).toInt(), "service_type_name" to chosen["name_en"],
                     "product_type" to chosen["category"], "icon" to url(chosen["icon"] as String))))
         }
+        // The cancel confirmation sheet (server-driven): the operator's fee once a driver has taken the order, and what of the fare comes back.
+        sdk("GET", "api/order/processor/cancellation_fee/{order_id}") { c ->
+            val o = store.order(user(c), c.param("order_id").toLong())
+            if (o["status"] !in State.ACTIVE) bad("BB-2001", "This order can no longer be cancelled")
+            val fee = if (o["status"] != State.LOOKING) op.cancellationFee else 0.0
+            val fare = (o["trip_fare"] as Number?)?.toDouble() ?: 0.0
+            fun text(s: String) = mapOf("type" to "text_widget", "text" to s)
+            fun row(label: String, v: Double) = mapOf("label" to text(label), "value" to text("Rp${v.toLong()}"))
+            data(mapOf("screen_id" to "cancel_order_confirmation", "container_type" to "bottom_sheet", "components" to mapOf(
+                "title" to text("Cancel this order?"),
+                "subtitle" to text(if (fee > 0) "A cancellation fee of Rp${fee.toLong()} applies: a driver has taken your order." else "You can cancel this order free of charge."),
+                "refund_detail_card" to mapOf("title" to text("Refund"), "items" to listOf(row("Trip fare", fare), row("Cancellation fee", -fee), row("Total refund", fare - fee))),
+                "note" to text("The refund goes back to your payment method."),
+                "actions" to mapOf("buttons" to listOf(mapOf("preset" to "primary", "text" to text("Cancel order")), mapOf("preset" to "secondary", "text" to text("Back")))))))
+        }
         sdk("POST", "api/ride/validate-before-order") { c ->
             val fleet = c.body.getAsJsonArray("selected_fleets")?.firstOrNull()?.asJsonObject
             val offer = if (c.body["ignore_upsell"]?.asBoolean == true || c.body["is_upsell"]?.asBoolean == true) null

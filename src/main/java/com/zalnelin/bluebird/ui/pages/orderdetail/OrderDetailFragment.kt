@@ -220,7 +220,7 @@ class OrderDetailFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Acti
         showBottomSheetWidget(
             ModalCancelOrderConfirmationFragment.newInstance(
                 ModalCancelOrderConfirmationParam(pageParam = param).apply {
-                    onButtonClicked = { orderDetail?.let { viewModel.onCancelButtonClick(it.takeOrderId()) } }
+                    onButtonClicked = { orderDetail?.let(::toCancelOrder) }
                 }
             )
         )

@@ -6,6 +6,8 @@ import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.Screens
+import com.zalnelin.bluebird.ui.pages.cancelorder.CancelOrderFragment
+import com.zalnelin.bluebird.ui.pages.modalcancelorderconfirmation.ModalCancelOrderConfirmationFragment
 import com.zalnelin.bluebird.ui.pages.rescheduleconfirmation.RescheduleConfirmationFragment
 import com.zalnelin.bluebird.ui.pages.reschedulepicker.ReschedulePickerFragment
 import com.zalnelin.bluebird.ui.pages.rescheduletnc.RescheduleTncFragment
@@ -24,17 +26,18 @@ class OrderDetailJobsTest {
     private val store get() = AppHost.standIn.store
 
     /** A ride booked at the stand-in that no driver has taken yet, on its order detail page. */
-    private fun openOrder(vararg extra: Pair<String, Any?>): Pair<Long, OrderDetailFragment> {
+    private fun openOrder(vararg extra: Pair<String, Any?>, driver: Boolean = false): Pair<Long, OrderDetailFragment> {
         AppHost.start()
         val user = AppHost.signIn()
         activity = AppHost.launch().get()
         Screens.reach(activity, R.id.mainFragment)
         val order = store.createOrder(user, mutableMapOf("product_type" to "bluebird", "category" to "ride", "payment_method" to "cash",
             "service_type_id" to 1, "car_type" to "REG", "pickup_address" to "Monumen Nasional", "pickup_latitude" to -6.1754,
-            "pickup_longitude" to 106.8272, "dropoff_address" to "Blok M", "trip_fare" to 42000.0, *extra)) { null }
+            "pickup_longitude" to 106.8272, "dropoff_address" to "Blok M", "trip_fare" to 42000.0, *extra)) { busy -> if (driver) AppHost.standIn.operator.freeDriver("REG", busy) else null }
         val id = order["order_id"] as Long
         val page = AppHost.open(activity, R.id.orderDetailFragment, bundleOf("param" to OrderDetailParam(id, ProductEnum.BLUEBIRD))) as OrderDetailFragment
-        AppHost.await { page.viewModel.widgetData.data?.orderDetail?.orderState?.takeIf { it == OrderStateEnum.LOOKING_FOR_DRIVER } }
+        val state = if (driver) OrderStateEnum.ASSIGNED else OrderStateEnum.LOOKING_FOR_DRIVER
+        AppHost.await { page.viewModel.widgetData.data?.orderDetail?.orderState?.takeIf { it == state } }
         return id to page
     }
 
@@ -55,6 +58,18 @@ class OrderDetailJobsTest {
         assertEquals(asked, store.orders[id]!!["pickup_time"])
         // the page reloads the order: a rescheduled ride offers no second reschedule
         AppHost.await { (page.binding.orderDetailWidget.binding.rescheduleOrderWidget.visibility == View.GONE).takeIf { it } }
+    }
+
+    @Test
+    fun goldenBirdCardOrderShowsTheCancellationFeeThenAsksTheReason() {
+        val (_, page) = openOrder("product_type" to "goldenbird", "payment_method" to "cc", driver = true)
+        page.binding.orderDetailWidget.binding.btnCancel.performClick()
+        val sheet = Screens.shown<ModalCancelOrderConfirmationFragment>(activity)
+        AppHost.await { sheet.viewModel.page.value }
+        // the operator's fee once a driver has taken the order, out of the paid fare
+        assertEquals("Rp32000", sheet.binding.textTotalRefund.text.toString())
+        sheet.binding.btnPrimary.performClick()
+        Screens.shown<CancelOrderFragment>(activity)
     }
 
     @Test
