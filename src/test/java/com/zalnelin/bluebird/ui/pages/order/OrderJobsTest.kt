@@ -30,6 +30,7 @@ import com.zalnelin.bluebird.ui.pages.receipt.ReceiptFragment
 import com.zalnelin.bluebird.ui.pages.popuprating.PopupRatingFragment
 import com.zalnelin.bluebird.ui.pages.messages.MessagesFragment
 import com.zalnelin.bluebird.ui.pages.modalchooserepayment.ModalChooseRepaymentFragment
+import com.zalnelin.bluebird.ui.pages.modaloutstandingpaymentlist.ModalOutstandingPaymentListFragment
 import com.zalnelin.bluebird.ui.pages.outstandingorderdetail.OutstandingOrderDetailFragment
 import com.zalnelin.bluebird.ui.pages.outstandingpayment.OutstandingPaymentFragment
 import com.zalnelin.bluebird.ui.pages.rechargeoutstandingpayment.RechargeOutstandingPaymentFragment
@@ -189,6 +190,24 @@ class OrderJobsTest {
         list.createViewHolder(page.binding.rvOutstandingPayments, 0).also { list.bindViewHolder(it, 0) }.itemView.performClick()
         val detail = page.sheet<OutstandingOrderDetailFragment>()
         assertEquals("$id" to "Rp45000.0", detail.binding.displayOrderIdUI.text.toString() to detail.binding.totalOutstandingUI.text.toString())
+    }
+
+    @Test
+    fun rechargeTakesTheCardChosenFromItsPaymentList() {
+        card("4111")
+        card("5500")
+        val id = trip(payment = "cc", identifier = "4111")
+        val page = AppHost.open(activity, R.id.rechargeOutstandingPaymentFragment, bundleOf("param" to RechargeOutstandingPaymentParam("$id")))
+        page as RechargeOutstandingPaymentFragment
+        AppHost.await { page.binding.rvOutstandingPayments.adapter?.takeIf { it.itemCount > 0 } }
+        page.binding.paymentButtonUI.performClick()
+        val list = page.sheet<ModalOutstandingPaymentListFragment>().binding.listPayment
+        @Suppress("UNCHECKED_CAST")
+        val rows = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val titles = (0 until rows.itemCount).map { i -> AppHost.texts(rows.createViewHolder(list, 0).also { rows.bindViewHolder(it, i) }.itemView) }
+        val chosen = titles.indexOfFirst { row -> row.any { "5500" in it } }
+        rows.createViewHolder(list, 0).also { rows.bindViewHolder(it, chosen) }.itemView.performClick()
+        AppHost.await { page.binding.paymentTitleUI.text.toString().takeIf { "5500" in it } }
     }
 
     @Test
