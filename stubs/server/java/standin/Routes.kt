@@ -462,6 +462,8 @@ class Routes(private val store: Store, private val op: Operator) {
         }
         app("GET", "me/orders/current") { c -> data(store.ordersOf(user(c)).firstOrNull { it["status"] in State.ACTIVE } ?: bad("API-0404", "No active order", 404)) }
         app("GET", "v6/me/orders/{product_type}/{order_id}") { c -> data(order(c)) }
+        // A street-hail (EasyRide) order's passcode, which the user tells the taxi driver: a new one while the order has none.
+        app("POST", "v6/me/orders/{product_type}/{order_id}/easy_ride") { c -> data(order(c).also { store.newPassCode(it) }) }
         app("PATCH", "v6/me/orders/{product_type}/{order_id}", ::updateOrder)
         app("PATCH", "me/orders/{order_id}", ::updateOrder)
         val cancel = { c: Call -> order(c).also { store.cancel(it, c.str("reason") ?: c.str("cancel_reason")) }; data(mapOf("success" to true)) }

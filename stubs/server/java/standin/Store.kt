@@ -276,6 +276,12 @@ class Store {
         return order
     }
 
+    /** Gives an active order without a passcode a new six-digit one (the driver enters it to take the order). */
+    @Synchronized fun newPassCode(order: MutableMap<String, Any?>) {
+        if (order["status"] !in State.ACTIVE) fail("BB-2001", "This order is no longer active")
+        if ((order["pass_code"] as String?).isNullOrBlank()) order["pass_code"] = Random.nextInt(0, 1_000_000).toString().padStart(6, '0')
+    }
+
     /** The drivers on a trip. */
     fun busyDrivers() = orders.values.filter { it["status"] in State.ACTIVE }.mapNotNull { it["driver_id"] as String? }.toSet()
 

@@ -12,6 +12,10 @@ import com.zalnelin.bluebird.ui.pages.onboardingeasyride.OnboardingEasyRideFragm
 import com.zalnelin.bluebird.utils.PaymentUtil
 import com.zalnelin.bluebird.utils.constant.type.CarNumberEnum
 import org.junit.Assert.assertEquals
+import com.google.gson.Gson
+import com.zalnelin.bluebird.data.order.models.OrderDetail
+import com.zalnelin.bluebird.ui.pages.passcodeeasyride.PasscodeEasyRideFragment
+import androidx.core.os.bundleOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,11 +23,12 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class EasyRideJobsTest {
     private lateinit var activity: MainActivity
+    private lateinit var user: standin.User
 
     /** The EasyRide page of a signed-in user who pays cash (the payment home keeps as chosen). */
     private fun easyRide(): EasyRideFragment {
         AppHost.start()
-        AppHost.signIn()
+        user = AppHost.signIn()
         activity = AppHost.launch().get()
         PaymentUtil.selected = PaymentMethod(type = "cash", available = true, display = "Cash")
         return AppHost.open(activity, R.id.easyRideFragment) as EasyRideFragment
@@ -59,5 +64,18 @@ class EasyRideJobsTest {
         AppHost.idle()
         val modal = AppHost.await { find(activity.supportFragmentManager, ModalCarNumberFragment::class.java) }
         assertEquals(activity.getString(CarNumberEnum.TAXI_NUMBER.title), modal.binding.textTitle.text.toString())
+    }
+
+    @Test
+    fun passcodePageGetsTheDriverAPasscode() {
+        easyRide()
+        val order = AppHost.standIn.store.createOrder(user, mutableMapOf("product_type" to "bluebird", "category" to "RIDE", "payment_method" to "cash",
+            "service_type_id" to 1, "car_number" to "B 1234 AB", "pickup_address" to "Monumen Nasional")) { null }
+        val detail = Gson().fromJson(Gson().toJson(order), OrderDetail::class.java)
+        val page = AppHost.open(activity, R.id.passcodeEasyRideFragment, bundleOf("order" to detail, "isFromStreetHailing" to false)) as PasscodeEasyRideFragment
+        // the new order has no passcode yet: refresh asks the server for one, and the page shows it for the driver
+        page.binding.btnRefresh.performClick()
+        val code = AppHost.await { order["pass_code"] as String? }
+        AppHost.await { page.binding.passcode.binding.passcode.text.toString().takeIf { it == code } }
     }
 }
