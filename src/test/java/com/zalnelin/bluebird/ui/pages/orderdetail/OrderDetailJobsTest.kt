@@ -8,6 +8,7 @@ import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.Screens
 import com.zalnelin.bluebird.ui.pages.cancelorder.CancelOrderFragment
 import com.zalnelin.bluebird.ui.pages.modalcancelorderconfirmation.ModalCancelOrderConfirmationFragment
+import com.zalnelin.bluebird.ui.pages.ordertimeout.ModalImmediateOrderTimeout
 import com.zalnelin.bluebird.ui.pages.rescheduleconfirmation.RescheduleConfirmationFragment
 import com.zalnelin.bluebird.ui.pages.reschedulepicker.ReschedulePickerFragment
 import com.zalnelin.bluebird.ui.pages.rescheduletnc.RescheduleTncFragment
@@ -70,6 +71,12 @@ class OrderDetailJobsTest {
         assertEquals("Rp32000", sheet.binding.textTotalRefund.text.toString())
         sheet.binding.btnPrimary.performClick()
         Screens.shown<CancelOrderFragment>(activity)
+    }
+
+    @Test
+    fun findingCycleWithoutADriverShowsTheTimeoutSheet() {
+        openOrder("text_bottom_sheet_retry_order" to "No driver has taken your order yet", "cycle_count_retry_order" to 1)
+        Screens.shown<ModalImmediateOrderTimeout>(activity)
     }
 
     @Test
