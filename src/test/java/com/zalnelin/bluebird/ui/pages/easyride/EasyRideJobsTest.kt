@@ -16,6 +16,7 @@ import com.google.gson.Gson
 import com.zalnelin.bluebird.data.order.models.OrderDetail
 import com.zalnelin.bluebird.ui.pages.passcodeeasyride.PasscodeEasyRideFragment
 import androidx.core.os.bundleOf
+import com.zalnelin.bluebird.ui.pages.onboardingscan.OnboardingScanFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -77,5 +78,17 @@ class EasyRideJobsTest {
         page.binding.btnRefresh.performClick()
         val code = AppHost.await { order["pass_code"] as String? }
         AppHost.await { page.binding.passcode.binding.passcode.text.toString().takeIf { it == code } }
+    }
+
+    @Test
+    fun scanOnboardingStoriesStepOnAndReturn() {
+        easyRide()
+        AppHost.open(activity, R.id.onboardingScanFragment)
+        AppHost.idle()
+        val stories = AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as OnboardingScanFragment
+        assertEquals(activity.getString(R.string.onboarding_scan_3), stories.requireView().findViewById<TextView>(R.id.description).text.toString())
+        stories.requireView().findViewById<View>(R.id.btnStart).performClick()
+        AppHost.idle()
+        assertEquals(R.id.easyRideFragment, AppHost.navHost(activity).navController.currentDestination?.id)
     }
 }
