@@ -134,7 +134,8 @@ class OrderJobsTest {
         val id = trip()
         val detail = historyDetail(id)
         assertTrue(detail.binding.ratingHistoryWidget.isVisible)
-        val bar = detail.binding.ratingHistoryWidget.binding.ratingBar
+        // a tap on the fifth star, once the bar is laid out
+        val bar = AppHost.await { Screens.frame(); detail.binding.ratingHistoryWidget.binding.ratingBar.takeIf { it.width > 0 } }
         val x = bar.width * 0.9f
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 1f, 0))
         val popup = detail.sheet<PopupRatingFragment>()
