@@ -1,7 +1,9 @@
 package com.zalnelin.bluebird.ui.pages.order
 
 import android.content.Intent
+import android.view.MotionEvent
 import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.zalnelin.bluebird.R
@@ -25,8 +27,10 @@ import com.zalnelin.bluebird.ui.pages.order.filter.FilterParam
 import com.zalnelin.bluebird.ui.pages.order.orderactiveschedule.OrderActiveScheduleFragment
 import com.zalnelin.bluebird.ui.pages.order.orderhistory.OrderHistoryFragment
 import com.zalnelin.bluebird.ui.pages.receipt.ReceiptFragment
+import com.zalnelin.bluebird.ui.pages.popuprating.PopupRatingFragment
 import com.zalnelin.bluebird.ui.pages.messages.MessagesFragment
 import com.zalnelin.bluebird.ui.pages.modalchooserepayment.ModalChooseRepaymentFragment
+import com.zalnelin.bluebird.ui.pages.modaloutstandingpaymentlist.ModalOutstandingPaymentListFragment
 import com.zalnelin.bluebird.ui.pages.outstandingorderdetail.OutstandingOrderDetailFragment
 import com.zalnelin.bluebird.ui.pages.outstandingpayment.OutstandingPaymentFragment
 import com.zalnelin.bluebird.ui.pages.rechargeoutstandingpayment.RechargeOutstandingPaymentFragment
@@ -126,6 +130,21 @@ class OrderJobsTest {
     }
 
     @Test
+    fun ratingATripFromItsDetailReachesTheStandIn() {
+        val id = trip()
+        val detail = historyDetail(id)
+        assertTrue(detail.binding.ratingHistoryWidget.isVisible)
+        // a tap on the fifth star, once the bar is laid out
+        val bar = AppHost.await { Screens.frame(); detail.binding.ratingHistoryWidget.binding.ratingBar.takeIf { it.width > 0 } }
+        val x = bar.width * 0.9f
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 1f, 0))
+        val popup = detail.sheet<PopupRatingFragment>()
+        popup.binding.btnSave.performClick()
+        AppHost.await { store.orders[id]?.takeIf { it["is_rated"] == true } }
+        assertEquals(5, store.orders[id]!!["score"])
+    }
+
+    @Test
     fun receiptShowsTheBilledFare() {
         val detail = historyDetail(trip())
         detail.binding.textSeeMore.performClick()
@@ -172,6 +191,24 @@ class OrderJobsTest {
         list.createViewHolder(page.binding.rvOutstandingPayments, 0).also { list.bindViewHolder(it, 0) }.itemView.performClick()
         val detail = page.sheet<OutstandingOrderDetailFragment>()
         assertEquals("$id" to "Rp45000.0", detail.binding.displayOrderIdUI.text.toString() to detail.binding.totalOutstandingUI.text.toString())
+    }
+
+    @Test
+    fun rechargeTakesTheCardChosenFromItsPaymentList() {
+        card("4111")
+        card("5500")
+        val id = trip(payment = "cc", identifier = "4111")
+        val page = AppHost.open(activity, R.id.rechargeOutstandingPaymentFragment, bundleOf("param" to RechargeOutstandingPaymentParam("$id")))
+        page as RechargeOutstandingPaymentFragment
+        AppHost.await { page.binding.rvOutstandingPayments.adapter?.takeIf { it.itemCount > 0 } }
+        page.binding.paymentButtonUI.performClick()
+        val list = page.sheet<ModalOutstandingPaymentListFragment>().binding.listPayment
+        @Suppress("UNCHECKED_CAST")
+        val rows = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val titles = (0 until rows.itemCount).map { i -> AppHost.texts(rows.createViewHolder(list, 0).also { rows.bindViewHolder(it, i) }.itemView) }
+        val chosen = titles.indexOfFirst { row -> row.any { "5500" in it } }
+        rows.createViewHolder(list, 0).also { rows.bindViewHolder(it, chosen) }.itemView.performClick()
+        AppHost.await { page.binding.paymentTitleUI.text.toString().takeIf { "5500" in it } }
     }
 
     @Test
