@@ -30,7 +30,7 @@ enum class PageEnum(
     PROMO_DETAIL("promo_detail", R.id.actionToPromoDetailV2Fragment, NavControllerEnum.APP),
     DETAIL_PROMO_NAVBAR("detail_promo_page", R.id.actionToPromoDetailV2Fragment, NavControllerEnum.APP),
     PROMO_FOR_YOU("promo_for_you", R.id.actionToPromoForYouFragment, NavControllerEnum.APP),
-    DETAIL_SUBSCRIPTION("subscription_detail", R.id.actionToRideSubscriptionDetailFragment, NavControllerEnum.APP, "subscription_detail"),
+    DETAIL_SUBSCRIPTION("subscription_detail", R.id.subscriptionDetailFragment, NavControllerEnum.APP, "subscription_detail"),
     MY_SUBSCRIPTION("my_subscription", R.id.actionToMySubscriptionFragment, NavControllerEnum.APP),
     REFERRAL("referral", R.id.actionToReferralProgramFragment, NavControllerEnum.APP, "referral"),
     MICROSITE("microsite", R.id.actionToWebViewLoyaltyFragment, NavControllerEnum.APP),

@@ -1,0 +1,44 @@
+package com.zalnelin.bluebird.ui.pages.setonmap
+
+import androidx.core.os.bundleOf
+import com.google.android.gms.maps.model.LatLng
+import com.zalnelin.bluebird.R
+import com.zalnelin.bluebird.start.AppHost
+import com.zalnelin.bluebird.ui.MainActivity
+import com.zalnelin.bluebird.ui.Screens
+import com.zalnelin.bluebird.ui.pages.setonmapsavedlocation.SetOnMapSavedLocationFragment
+import com.zalnelin.bluebird.ui.pages.setonmapsavedlocation.SetOnMapSavedLocationParam
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Places set on the map (jobs.md 1.15), saved at the stand-in's favourite list. */
+@RunWith(RobolectricTestRunner::class)
+class SetOnMapJobsTest {
+    private lateinit var user: standin.User
+    private lateinit var activity: MainActivity
+
+    @Before fun setUp() {
+        AppHost.start()
+        user = AppHost.signIn()
+        // A new process holds no favourites in the SDK's memory (its cache outlives a test in this JVM).
+        kotlinx.coroutines.runBlocking { com.belnolin.my.sdk.account.favorite_place.feature.MACFavoritePlaceFeature.clearMemory() }
+        activity = AppHost.launch().get()
+    }
+
+    @Test
+    fun placeSetOnTheMapIsSavedUnderItsNameAndTheListShownAgain() {
+        AppHost.open(activity, R.id.savedLocationListFragment)
+        val page = AppHost.open(activity, R.id.setOnMapSavedLocationFragment,
+            bundleOf("param" to SetOnMapSavedLocationParam(latLng = LatLng(-6.1754, 106.8272)))) as SetOnMapSavedLocationFragment
+        // The pin's address, from the stand-in's place lookup.
+        val place = AppHost.await { page.viewModel.placeModelSavedLocation.value }
+        page.binding.etInputName.setText("Gym")
+        page.binding.btnSimpan.performClick()
+        val saved = AppHost.await { AppHost.standIn.store.favourites[user.id]?.firstOrNull() }
+        assertEquals("Gym" to place.takeName(), saved["tag"] to saved["name"])
+        Screens.reach(activity, R.id.savedLocationListFragment)
+    }
+}
