@@ -8,6 +8,8 @@
  */
 package standin
 
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import okhttp3.Protocol
 import okhttp3.Response
 import okhttp3.WebSocket
@@ -16,8 +18,6 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 import javax.net.ssl.SSLSocketFactory
@@ -55,14 +55,13 @@ class ChatSocket(private val store: Store) {
     }
 
     /** A message from Tinode user [from] (the driver) to [topic]: kept, and sent to the sockets attached to it. */
-    fun say(topic: String, from: String, content: String): Int {
+    fun say(topic: String, from: String, content: String) {
         val data = synchronized(store) {
             val messages = store.chatMessages.getOrPut(topic) { mutableListOf() }
             messages += from to content
-            messages.size to data(topic, messages.size, from, content)
+            data(topic, messages.size, from, content)
         }
-        attached[topic].orEmpty().forEach { it.send(data.second) }
-        return data.first
+        attached[topic].orEmpty().forEach { it.send(data) }
     }
 
     private fun data(topic: String, seq: Int, from: String, content: String) = StandIn.gson.toJson(
