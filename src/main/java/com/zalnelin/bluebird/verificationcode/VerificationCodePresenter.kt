@@ -13,10 +13,10 @@ import javax.inject.Inject
 
 /**
  * Checks the code the rider received at the gateway: a phone code (OTP) for sign-up (which then
- * makes the pending sign-up's account) and sign-in,
- * the code of a changed number (under the verification its change opened), or the code sent to a
- * changed email; and sends a new code. Each new code comes with the verification token (or, for
- * an email, the verification id) its check needs.
+ * makes the pending sign-up's account) and sign-in, the code of a changed number (under the
+ * verification its change opened), or the code sent to a changed email; and sends a new code.
+ * Each new code comes with the verification token (or, for an email, the verification id) its
+ * check needs.
  */
 class VerificationCodePresenter @Inject constructor(
     private val view: VerificationView,

@@ -45,14 +45,16 @@ class ProfilePresenter @Inject constructor(
             val saved = response.data
             when {
                 saved == null -> view.onWarning("")
-                saved.verificationId != null -> view.onProfileUpdated(User().also {
+                saved.verificationId != null -> {
                     AppPreferences.setPendingVerificationId(saved.verificationId)
-                    it.name = saved.name
-                    it.email = saved.email
-                    it.phone = saved.phone
-                    it.avatarUrl = saved.profileImage
-                    it.isActivated = saved.isActivated ?: false
-                })
+                    view.onProfileUpdated(User().also {
+                        it.name = saved.name
+                        it.email = saved.email
+                        it.phone = saved.phone
+                        it.avatarUrl = saved.profileImage
+                        it.isActivated = saved.isActivated ?: false
+                    })
+                }
                 else -> view.hasPresenter()
             }
         }
