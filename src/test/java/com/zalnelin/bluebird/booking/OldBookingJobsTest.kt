@@ -1,12 +1,23 @@
 package com.zalnelin.bluebird.booking
 
+import android.content.Intent
+import android.view.View
+import android.widget.RatingBar
+import android.widget.TextView
+import com.zalnelin.bluebird.R
+import com.zalnelin.bluebird.booking.advance.AdvanceBookingActivity
 import com.zalnelin.bluebird.booking.current.CurrentBookingsActivity
+import com.zalnelin.bluebird.booking.home.BookingHomeActivity
+import com.zalnelin.bluebird.booking.rating.RatingActivity
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.start.OldAppHost
+import com.zalnelin.bluebird.start.Views
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
 
 /** The older version's booking screens, each started as its caller starts it. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,5 +36,43 @@ class OldBookingJobsTest {
 
         AppHost.await { AppHost.texts(screen).firstOrNull { it.contains("Jl. Sudirman 1") } }
         assertTrue(AppHost.texts(screen).any { it.contains("Blok M") })
+    }
+
+    private fun order(user: standin.User, fields: Map<String, Any?> = emptyMap()) = AppHost.standIn.store.createOrder(user, mutableMapOf<String, Any?>(
+        "pickup_address" to "Jl. Sudirman 1", "pickup_latitude" to -6.2088, "pickup_longitude" to 106.8456,
+        "payment_method" to "cash", "service_type_id" to 1, "trip_fare" to 42000.0).apply { putAll(fields) }) { null }
+
+    @Test
+    fun advanceBookingShowsTheScheduledPickupAndGoesHome() {
+        OldAppHost.start()
+        val user = AppHost.signIn()
+        val order = order(user, mapOf("pickup_time" to "2030-01-15T03:30:00Z"))
+
+        // as the push of a scheduled booking opens it
+        val screen = OldAppHost.launch(AdvanceBookingActivity::class.java, Intent().putExtra("order_id", order["order_id"] as Long)).get()
+
+        val date = Views.await { screen.findViewById<TextView>(R.id.tv_date).text.toString().takeIf { it.isNotEmpty() } }
+        assertTrue(date, date.contains("2030"))
+        screen.findViewById<View>(R.id.btn_ok_advanced).performClick()
+        assertEquals(BookingHomeActivity::class.java.name, OldAppHost.next(screen).component?.className)
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun ratingSendsTheStarsOfAFinishedTrip() {
+        OldAppHost.start()
+        val user = AppHost.signIn()
+        val order = order(user)
+        AppHost.standIn.store.driverUpdate(order["order_id"] as Long, standin.State.DROP_OFF)
+
+        // as the push of a finished trip opens it
+        val screen = OldAppHost.launch(RatingActivity::class.java, Intent().putExtra("order_id", order["order_id"] as Long)).get()
+        // the rider the rating is sent for comes with the trip's rating reasons
+        Views.await { ReflectionHelpers.getField<Any?>(screen, "ratingSummary") }
+        screen.findViewById<RatingBar>(R.id.rating_bar).rating = 5f
+        Views.await { screen.findViewById<View>(R.id.btn_done).takeIf { it.isEnabled } }.performClick()
+
+        assertEquals(BookingHomeActivity::class.java.name, OldAppHost.next(screen).component?.className)
+        assertEquals(5, order["score"])
     }
 }

@@ -3,6 +3,7 @@ package com.zalnelin.bluebird.start
 import android.app.Activity
 import android.content.Intent
 import androidx.test.platform.app.InstrumentationRegistry
+import butterknife.internal.DebouncingOnClickListener
 import com.zalnelin.bluebird.BlueBirdApplication
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -18,6 +19,8 @@ import org.robolectric.util.ReflectionHelpers
 object OldAppHost {
     fun start(): BlueBirdApplication {
         val base = AppHost.start().baseContext
+        // A new process has Butter Knife's click debounce open (a click whose reopening post an earlier test's looper dropped keeps it shut).
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener::class.java, "enabled", true)
         val app = BlueBirdApplication()
         ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(base, "mPackageInfo"), "mApplication", app)
         ReflectionHelpers.setField(RuntimeEnvironment.getActivityThread(), "mInitialApplication", app)

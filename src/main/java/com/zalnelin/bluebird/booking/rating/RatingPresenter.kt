@@ -54,7 +54,7 @@ class RatingPresenter @Inject constructor(
         val tip = if (tipAmount > 0) tipAmount.toDouble() else null
         val words = feedback.orEmpty()
         call({
-            orderRepository.updateOrderRating(null, orderId, stars, tip, words, words, "", words, "", null, null, false, "")
+            orderRepository.updateOrderRating(ProductEnum.BLUEBIRD, orderId, stars, tip, words, words, "", words, "", null, null, false, "")
         }, view::onSubmitError) { view.registerNetworkReceiver() }
     }
 }
