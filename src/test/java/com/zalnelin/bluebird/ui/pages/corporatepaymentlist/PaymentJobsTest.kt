@@ -15,6 +15,9 @@ import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.pages.addpayment.AddPaymentAdapter
 import com.zalnelin.bluebird.ui.pages.addpayment.AddPaymentFragment
 import com.zalnelin.bluebird.ui.pages.choosepayment.ChoosePaymentFragment
+import com.zalnelin.bluebird.ui.pages.modal.ModalFragment
+import com.zalnelin.bluebird.ui.pages.modalpaymentaccount.ModalPaymentAccountFragment
+import com.zalnelin.bluebird.ui.pages.choosecorporatepayment.ChooseCorporatePaymentFragment
 import com.zalnelin.bluebird.ui.pages.chargingcc.ChargingCCParam
 import com.zalnelin.bluebird.ui.pages.modalpayment.ModalPaymentFragment
 import com.zalnelin.bluebird.ui.pages.modalpayment.ModalPaymentParam
@@ -99,6 +102,36 @@ class PaymentJobsTest {
         shown().showBottomSheetWidget(sheet)
         val methods = AppHost.await { sheet.viewModel.paymentMethodsLiveData.value }
         assertEquals(listOf("cash", "TV1000"), methods.map { it.identifier })
+    }
+
+    @Test
+    fun corporateChooserHandsOnTheChosenAccount() {
+        val voucher = { id: String -> PaymentMethod(type = "ecv", identifier = id, display = "E-voucher $id", available = true, remainingBudget = 50000.0) }
+        var chosen: PaymentMethod? = null
+        val sheet = ChooseCorporatePaymentFragment.newInstance(listOf(PaymentMethod(type = "cash", identifier = "cash", display = "Cash", available = true),
+            voucher("ECV1"), voucher("ECV2")), isCorporateMode = true, onItemSelected = { chosen = it }, navigateToOutstandingPaymentPage = {})
+        shown().showBottomSheetWidget(sheet)
+        val list = Views.await { sheet.view?.let { sheet.binding.listPayment }?.takeIf { (it.adapter?.itemCount ?: 0) > 1 } }
+        // The sheet shows a row at a time here: scrolled to the second voucher's row, which is tapped.
+        list.scrollToPosition(1)
+        Views.tap(list, "E-voucher ECV2")
+        assertEquals("ECV2", chosen?.identifier)
+    }
+
+    @Test
+    fun accountPaymentSheetDeletesTheCardAtTheGateway() {
+        AppHost.standIn.store.addPayment(user, mutableMapOf("type" to "cc", "identifier" to "tok-9", "display" to "481111******1114", "available" to true,
+            "status" to "active", "category" to "personal", "is_deletable" to true))
+        val page = AppHost.open(activity, R.id.corporatePaymentListFragment, CorporatePaymentListFragmentArgs(CorporatePaymentListParam(
+            productType = null, serviceTypeId = null, packageCode = null, fromPage = "ARG_FROM_ACCOUNT_PAGE", pickUpTime = Date())).toBundle())
+            as CorporatePaymentListFragment
+        val card = AppHost.await { page.viewModel.paymentMethodsLiveData.value?.firstOrNull { it.identifier == "tok-9" } }
+        page.openDetailPaymentAccount(card)
+        val sheet = Views.await { findFragment(activity.supportFragmentManager, ModalPaymentAccountFragment::class.java)?.takeIf { it.view != null } }
+        sheet.binding.clDelete.performClick()
+        val confirm = Views.await { findFragment(activity.supportFragmentManager, ModalFragment::class.java)?.view }
+        Views.tap(confirm, activity.getString(R.string.payment_list_delete_ok))
+        Views.await { payments.none { it["identifier"] == "tok-9" }.takeIf { it } }
     }
 
     @Test
