@@ -22,6 +22,8 @@ import com.zalnelin.bluebird.utils.extension.showPromoLocationSelectionBottomShe
 import com.zalnelin.bluebird.ui.pages.confirmationpromo.ConfirmationPromoFragment
 import com.zalnelin.bluebird.ui.pages.modalpromolocationchange.ModalPromoLocationChangeFragment
 import com.zalnelin.bluebird.ui.pages.modalpromolocationselection.ModalPromoLocationSelectionFragment
+import com.zalnelin.bluebird.ui.pages.modalpromofilter.ModalPromoFilterFragment
+import com.zalnelin.bluebird.start.Views
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -62,6 +64,18 @@ class PromoJobsTest {
         val tab = AppHost.await { findFragment(promo.childFragmentManager, PromoV2TabFragment::class.java) }
         val codes = AppHost.await { tab.viewModel.promoVoucherLiveData.value?.takeIf { it.isNotEmpty() } }.map { it.code }
         assertTrue("$codes", codes.containsAll(listOf("HEMAT20", "KIRIM10")))
+    }
+
+    @Test
+    fun promoFilterHandsTheChosenServiceToTheTab() {
+        val promo = openPromoTab(activity)
+        val tab = AppHost.await { findFragment(promo.childFragmentManager, PromoV2TabFragment::class.java) }
+        AppHost.await { tab.viewModel.promoVoucherLiveData.value?.takeIf { it.isNotEmpty() } }
+        tab.callingPromoFilterUI()
+        val filter = Views.await { findFragment(activity.supportFragmentManager, ModalPromoFilterFragment::class.java)?.takeIf { it.view != null } }
+        Views.tap(filter.binding.flService, activity.getString(CategoryEnum.DELIVERY.displayName))
+        filter.binding.btnApply.performClick()
+        assertEquals(listOf(CategoryEnum.DELIVERY.value), tab.viewModel.selectedFilters.map { it.query })
     }
 
     @Test
