@@ -1,11 +1,15 @@
 package com.zalnelin.bluebird.ui.pages.setonmap
 
 import androidx.core.os.bundleOf
+import com.belnolin.my.sdk.place.common.domain.model.MPLCoordinate
+import com.belnolin.my.sdk.place.common.domain.model.MPLData
+import com.belnolin.my.sdk.place.common.domain.model.MPLPlaceType
 import com.google.android.gms.maps.model.LatLng
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.Screens
+import com.zalnelin.bluebird.ui.pages.maps.InertMap
 import com.zalnelin.bluebird.ui.pages.setonmapsavedlocation.SetOnMapSavedLocationFragment
 import com.zalnelin.bluebird.ui.pages.setonmapsavedlocation.SetOnMapSavedLocationParam
 import org.junit.Assert.assertEquals
@@ -14,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Places set on the map (jobs.md 1.15), saved at the stand-in's favourite list. */
+/** Places set on the map (jobs.md 1.15): handed to the caller, or saved at the stand-in's favourite list. */
 @RunWith(RobolectricTestRunner::class)
 class SetOnMapJobsTest {
     private lateinit var user: standin.User
@@ -26,6 +30,23 @@ class SetOnMapJobsTest {
         // A new process holds no favourites in the SDK's memory (its cache outlives a test in this JVM).
         kotlinx.coroutines.runBlocking { com.belnolin.my.sdk.account.favorite_place.feature.MACFavoritePlaceFeature.clearMemory() }
         activity = AppHost.launch().get()
+    }
+
+    @Test
+    fun pickupMovedOnTheMapIsHandedToTheCallerAsTheStandInNamesIt() {
+        var picked: MPLData? = null
+        // The pickup found by search, as the search page hands it on.
+        val monument = MPLData(id = "1", name = "Monumen Nasional", coordinate = MPLCoordinate(-6.1754, 106.8272), address = "Gambir, Jakarta Pusat",
+            placeCategory = "landmark", isSubplaceRequired = false, subplaces = emptyList(), polygon = emptyList())
+        val param = SetOnMapParam(MPLPlaceType.PICKUP, monument).apply { onResult = { picked = it.placeModel } }
+        val page = AppHost.open(activity, R.id.setOnMapFragment, SetOnMapFragmentArgs(param).toBundle()) as SetOnMapFragment
+        InertMap.ready(page.childFragmentManager.findFragmentById(R.id.map)!!)
+        AppHost.await { page.viewModel.addressLiveData.value }
+        // The map's camera comes to rest by the station: what its idle handler asks for (the map itself does not run here).
+        page.viewModel.fetchPlaceFromCoordinate(MPLCoordinate(-6.1768, 106.8305))
+        AppHost.await { page.viewModel.param.placeModel?.takeIf { it.takeName() == "Stasiun Gambir" } }
+        page.binding.btnConfirmation.performClick()
+        assertEquals("Stasiun Gambir", picked!!.takeName())
     }
 
     @Test
