@@ -6,6 +6,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.ui.pages.main.MainFragment
+import com.zalnelin.bluebird.ui.pages.promodetailv2.PromoDetailV2Fragment
 import com.zalnelin.bluebird.ui.pages.subscriptiondetail.SubscriptionDetailFragment
 import com.zalnelin.bluebird.ui.pages.webviewloyalty.WebViewLoyaltyFragment
 import org.junit.Assert.assertEquals
@@ -72,6 +73,17 @@ class RoutingJobsTest {
         controller.newIntent(push("loyalty_notification" to "true", "url" to "https://loyalty.example/", "path" to "rewards/12"))
         val site = Screens.shown<WebViewLoyaltyFragment>(activity)
         assertEquals("https://loyalty.example/" to "rewards/12", site.args.param.parentUrl to site.args.param.pathUrlAdditonal)
+    }
+
+    @Test
+    fun pushNamingItsPageOpensIt() {
+        arrive(push("TYPE_EXTRA" to "promo_for_you"), R.id.promoForYouFragment)
+    }
+
+    @Test
+    fun promoDetailLinkOpensThePromoItNames() {
+        val page = arrive(Intent(Intent.ACTION_VIEW, Uri.parse("mybb://detail_promo_page?promo_code=HEMAT20")), R.id.promoDetailV2Fragment)
+        assertEquals("HEMAT20", (page as PromoDetailV2Fragment).args.param?.promoCode)
     }
 
     @Test
