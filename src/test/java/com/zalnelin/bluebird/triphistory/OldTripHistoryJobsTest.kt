@@ -10,6 +10,7 @@ import com.zalnelin.bluebird.triphistory.paid.PaidTripHistoryFragment
 import com.zalnelin.bluebird.triphistory.unpaid.UnpaidTripHistoryFragment
 import com.zalnelin.bluebird.customview.BadgedTabLayout
 import android.content.Intent
+import com.zalnelin.bluebird.triphistory.canceldetail.TripHistoryCancelDetailActivity
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -30,22 +31,26 @@ class OldTripHistoryJobsTest {
         user = AppHost.signIn()
     }
 
-    /** A ride the user booked at the stand-in, finished by its driver. */
-    private fun trip(payment: String = "cash"): Long {
+    /** A ride the user booked at the stand-in, finished by its driver (or cancelled, with [cancelReason]). */
+    private fun trip(payment: String = "cash", cancelReason: String? = null): Long {
         val order = store.createOrder(user, mutableMapOf("product_type" to "ride", "category" to "RIDE", "service_type_id" to 1,
             "trip_fare" to 45000.0, "pickup_address" to "Monas", "dropoff_address" to "Blok M", "payment_method" to payment)) { null }
-        return (order["order_id"] as Long).also { store.driverUpdate(it, State.DROP_OFF) }
+        if (cancelReason != null) store.cancel(order, cancelReason) else store.driverUpdate(order["order_id"] as Long, State.DROP_OFF)
+        return order["order_id"] as Long
+    }
+
+    /** The page the paid tab opens for its first trip. */
+    private fun openFirstPaidTrip(): Intent {
+        val history = OldAppHost.launch(TripHistoryActivity::class.java).get()
+        val list = Views.await { Views.find(history.supportFragmentManager, PaidTripHistoryFragment::class.java)?.view }
+        Views.await { list.findViewById<RecyclerView>(R.id.rv_trip_history).findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        return OldAppHost.next(history)
     }
 
     @Test
     fun paidTabListsFinishedTripsAndOpensTheirDetail() {
         val id = trip().also { store.setPaid(it) }
-        val history = OldAppHost.launch(TripHistoryActivity::class.java).get()
-        val list = Views.await { Views.find(history.supportFragmentManager, PaidTripHistoryFragment::class.java)?.view }
-        val row = Views.await { list.findViewById<RecyclerView>(R.id.rv_trip_history).findViewHolderForAdapterPosition(0) }
-        row.itemView.performClick()
-
-        val next = OldAppHost.next(history)
+        val next = openFirstPaidTrip()
         assertEquals(TripHistoryDetailActivity::class.java.name, next.component!!.className)
         assertEquals(id, next.getParcelableExtra<com.zalnelin.bluebird.model.booking.Booking>("booking_model")!!.orderId)
     }
@@ -62,5 +67,23 @@ class OldTripHistoryJobsTest {
         assertEquals(1, list.adapter!!.itemCount)
         val badge = history.findViewById<BadgedTabLayout>(R.id.tab_layout).getTabAt(1)!!.customView as TextView
         assertEquals(history.getString(R.string.unpaid_title) + " 1", badge.text.toString())
+    }
+
+    @Test
+    fun tripDetailListsTheTripsPlaces() {
+        trip().also { store.setPaid(it) }
+        val detail = OldAppHost.launch(TripHistoryDetailActivity::class.java, openFirstPaidTrip()).get()
+
+        Views.await { AppHost.texts(detail.findViewById<RecyclerView>(R.id.rv_detail_trip)).takeIf { "Monas" in it && "Blok M" in it } }
+    }
+
+    @Test
+    fun cancelledTripOpensItsCancelledDetail() {
+        trip(cancelReason = "Driver too far").also { store.setPaid(it) }
+        val next = openFirstPaidTrip()
+        assertEquals(TripHistoryCancelDetailActivity::class.java.name, next.component!!.className)
+
+        val detail = OldAppHost.launch(TripHistoryCancelDetailActivity::class.java, next).get()
+        Views.await { AppHost.texts(detail).takeIf { "Monas" in it && "Blok M" in it } }
     }
 }
