@@ -21,6 +21,9 @@ import androidx.viewpager.widget.ViewPager
 import com.zalnelin.bluebird.payment.morewaystopay.MoreWaysToPayActivity
 import com.zalnelin.bluebird.payment.tripvoucher.details.TripVoucherDetailActivity
 import com.zalnelin.bluebird.payment.wallet.dana.activation.DanaActivationActivity
+import com.zalnelin.bluebird.payment.wallet.linkaja.dashboard.LinkAjaDashboardActivity
+import com.zalnelin.bluebird.topup.TopUpActivity
+import org.robolectric.Shadows.shadowOf
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.start.OldAppHost
 import com.zalnelin.bluebird.start.Views
@@ -132,6 +135,30 @@ class OldPaymentJobsTest {
         Views.await { list.findViewHolderForAdapterPosition(2) }.itemView.findViewById<View>(R.id.tv_add).performClick()
 
         assertEquals(DanaActivationActivity::class.java.name, OldAppHost.next(more).component!!.className)
+    }
+
+    @Test
+    fun linkAjaDashboardUnlinksTheWallet() {
+        AppHost.standIn.store.addPayment(user, mutableMapOf("type" to "linkaja", "identifier" to user.phone, "display" to "LinkAja",
+            "available" to true, "status" to "linked", "category" to "ewallet", "remaining_budget" to 0.0, "is_deletable" to true))
+        val dashboard = OldAppHost.launch(LinkAjaDashboardActivity::class.java, Intent().putExtra("phone", user.phone)).get()
+        shadowOf(dashboard).clickMenuItem(R.id.actions_delete)
+        tapOnDialog(R.id.btn_dialog)
+
+        Views.await { AppHost.standIn.store.payments[user.id]!!.takeIf { it.isEmpty() } }
+    }
+
+    @Test
+    fun topUpShowsAPlacesInstructionsWhenOpened() {
+        val dashboard = OldAppHost.launch(LinkAjaDashboardActivity::class.java, Intent().putExtra("phone", user.phone)).get()
+        dashboard.findViewById<View>(R.id.btn_top_up).performClick()
+        val next = OldAppHost.next(dashboard)
+        assertEquals(TopUpActivity::class.java.name, next.component!!.className)
+
+        val topUp = OldAppHost.launch(TopUpActivity::class.java, next).get()
+        val list = topUp.findViewById<RecyclerView>(R.id.rv_topup)
+        tapRow(list, 0)
+        Views.await { list.adapter!!.takeIf { it.itemCount > 3 } }
     }
 
     @Test
