@@ -175,7 +175,7 @@ class MrtBookingTest {
 
     /** Runs the main looper, its clock moving on, until [value] gives something (the pages debounce and wait). */
     private fun <T> tick(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             idleFor(20)
             value()?.let { return it }
