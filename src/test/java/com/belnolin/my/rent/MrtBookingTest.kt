@@ -456,8 +456,10 @@ class MrtBookingTest {
         tick { form.uiState.value.footer?.takeIf { it.totalAmount.contains("1500000") } }
         // One day still has no package: the form can't go on.
         assertFalse(form.uiState.value.footer!!.isEnabled)
-        form.onDateTabSelected(1)
-        form.onPackageSelected(tick { packages().firstOrNull { it.title == "In town" && !it.isSelected && it.scheduleId == "day2" } })
+        // An earlier step's package request may land after the tap and show day 1 again: the rider taps day 2 again.
+        form.onPackageSelected(tick {
+            packages().firstOrNull { it.title == "In town" && !it.isSelected && it.scheduleId == "day2" } ?: null.also { form.onDateTabSelected(1) }
+        })
         val footer = tick { form.uiState.value.footer?.takeIf { it.isEnabled } }
         assertTrue(footer.totalAmount, footer.totalAmount.contains("2700000"))
 
