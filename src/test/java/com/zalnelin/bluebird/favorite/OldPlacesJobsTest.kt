@@ -9,6 +9,8 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.booking.home.BookingHomeActivity
 import com.zalnelin.bluebird.chooseonmap.ChooseOnMapActivity
+import com.zalnelin.bluebird.favorite.addfavorite.AddFavoriteActivity
+import com.zalnelin.bluebird.favorite.editfavorite.EditFavoriteActivity
 import com.zalnelin.bluebird.model.location.BookingLocation
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.start.OldAppHost
@@ -60,5 +62,35 @@ class OldPlacesJobsTest {
 
         val place = result(screen).getParcelableExtra<BookingLocation>("suggest_place")!!
         assertEquals(-6.2443, place.latitude, 0.001)
+    }
+
+    @Test
+    fun addFavouriteSavesThePlaceUnderItsName() {
+        // as the booking home's empty favourite slot opens it
+        val screen = OldAppHost.launch(AddFavoriteActivity::class.java, Intent().putExtra("favorite_add_new", blokM)).get()
+        screen.findViewById<EditText>(R.id.et_location_name).setText("Gym")
+        Views.await { screen.findViewById<View>(R.id.btn_submit).takeIf { it.isEnabled } }.performClick()
+
+        val saved = result(screen).getParcelableExtra<BookingLocation>("favorite_places_result")!!
+        val kept = AppHost.standIn.store.favourites[user.id]!!.single()
+        assertEquals(kept["id"], saved.favoriteId)
+        assertEquals(-6.2443, kept["latitude"] as Double, 0.001)
+    }
+
+    @Test
+    fun editFavouriteRenamesIt() {
+        AppHost.standIn.store.favourites[user.id] = mutableListOf(mutableMapOf("id" to "7", "tag" to "Office", "name" to "Blok M",
+            "display_address" to "Kebayoran Baru, Jakarta Selatan", "latitude" to -6.2443, "longitude" to 106.7982, "position" to 0))
+        val favourite = BookingLocation().apply {
+            name = "Office"; address = "Kebayoran Baru, Jakarta Selatan"; latitude = -6.2443; longitude = 106.7982; favoriteId = "7"; favoriteKey = "7"
+        }
+
+        // as a long press on the booking home's favourite opens it
+        val screen = OldAppHost.launch(EditFavoriteActivity::class.java, Intent().putExtra("favorite_edit", favourite)).get()
+        screen.findViewById<EditText>(R.id.et_location_name).setText("Kantor")
+        Views.await { screen.findViewById<View>(R.id.btn_submit).takeIf { it.isEnabled } }.performClick()
+
+        result(screen)
+        assertEquals("Kantor", AppHost.standIn.store.favourites[user.id]!!.single()["tag"])
     }
 }
