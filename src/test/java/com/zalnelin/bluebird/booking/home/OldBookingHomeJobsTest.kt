@@ -1,0 +1,42 @@
+package com.zalnelin.bluebird.booking.home
+
+import android.view.View
+import com.google.android.gms.maps.SupportMapFragment
+import com.zalnelin.bluebird.R
+import com.zalnelin.bluebird.booking.state.BookingStatesActivity
+import com.zalnelin.bluebird.start.AppHost
+import com.zalnelin.bluebird.start.OldAppHost
+import com.zalnelin.bluebird.start.Views
+import com.zalnelin.bluebird.ui.pages.maps.InertMap
+import com.zalnelin.bluebird.ui.pages.maps.PlayServicesPresent
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
+
+/** The older version's booking home: booking a taxi from the map. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayServicesPresent::class], instrumentedPackages = [PlayServicesPresent.CLASS])
+class OldBookingHomeJobsTest {
+
+    @Test
+    fun bookingNowSendsTheOrderAndOpensItsLiveState() {
+        OldAppHost.start()
+        val user = AppHost.signIn()
+
+        // as the post-login router opens it; without the location permission the pickup is the map's default place
+        val screen = OldAppHost.launch(BookingHomeActivity::class.java).get()
+        InertMap.ready(screen.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment)
+        Views.await { screen.takeIf { ReflectionHelpers.getField<Any?>(it, "paymentMethod") != null
+            && ReflectionHelpers.getField<List<*>?>(it, "serviceTypes")?.isNotEmpty() == true } }
+        screen.findViewById<View>(R.id.btn_next_booking).performClick()
+        screen.findViewById<View>(R.id.btn_submit_booking).performClick()
+
+        assertEquals(BookingStatesActivity::class.java.name, OldAppHost.next(screen).component?.className)
+        val order = AppHost.standIn.store.ordersOf(user).single()
+        assertEquals("cash", order["payment_method"])
+        assertEquals("Central Jakarta, Central Jakarta City, Jakarta, Indonesia", order["pickup_address"])
+    }
+}
