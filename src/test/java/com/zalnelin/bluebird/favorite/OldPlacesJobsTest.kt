@@ -74,6 +74,7 @@ class OldPlacesJobsTest {
         val saved = result(screen).getParcelableExtra<BookingLocation>("favorite_places_result")!!
         val kept = AppHost.standIn.store.favourites[user.id]!!.single()
         assertEquals(kept["id"], saved.favoriteId)
+        assertEquals("Gym", kept["tag"])
         assertEquals(-6.2443, kept["latitude"] as Double, 0.001)
     }
 

@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 
 /** The older version's booking home: booking a taxi from the map. */
@@ -34,7 +35,9 @@ class OldBookingHomeJobsTest {
         screen.findViewById<View>(R.id.btn_next_booking).performClick()
         screen.findViewById<View>(R.id.btn_submit_booking).performClick()
 
-        assertEquals(BookingStatesActivity::class.java.name, OldAppHost.next(screen).component?.className)
+        // past the location permission's request, which the home made first
+        val next = AppHost.await { generateSequence { shadowOf(screen).nextStartedActivity }.firstOrNull { it.component != null } }
+        assertEquals(BookingStatesActivity::class.java.name, next.component?.className)
         val order = AppHost.standIn.store.ordersOf(user).single()
         assertEquals("cash", order["payment_method"])
         assertEquals("Central Jakarta, Central Jakarta City, Jakarta, Indonesia", order["pickup_address"])
