@@ -33,6 +33,7 @@ class OldBookingHomeJobsTest {
         Views.await { screen.takeIf { ReflectionHelpers.getField<Any?>(it, "paymentMethod") != null
             && ReflectionHelpers.getField<List<*>?>(it, "serviceTypes")?.isNotEmpty() == true } }
         screen.findViewById<View>(R.id.btn_next_booking).performClick()
+        AppHost.idle() // Butter Knife takes the next click once the looper has run
         screen.findViewById<View>(R.id.btn_submit_booking).performClick()
 
         // past the location permission's request, which the home made first
