@@ -446,14 +446,15 @@ class MrtBookingTest {
     @Test
     fun aDailyRentTakesOnePackageADayAndIsPricedByThemUpToTheConfirmation() {
         val form = dailyForm()
-        // Each call's page replaces the form's body: one lands before the next call, as a user's taps do.
+        // Each call's packages land, the shimmer gone, before the next call, as a user's taps do.
+        fun settled() = form.uiState.value.body?.ui?.takeIf { it.rentalAreaSelectorShimmer == null }
         form.onPickupLocationSelected(place("Grand Indonesia", -6.1950, 106.8210))
-        tick { form.uiState.value.body?.ui?.pickupLocation?.data?.takeIf { it.isSelected } }
+        tick { settled()?.pickupLocation?.data?.takeIf { it.isSelected } }
         form.onSameAsPickupToggled(true)
-        tick { form.uiState.value.body?.ui?.dropOffLocation?.data?.takeIf { it.isSameAsPickup } }
-        fun packages() = tick { form.uiState.value.body?.ui?.rentalAreaSelector?.ui?.packages?.takeIf { it.isNotEmpty() } }
+        tick { settled()?.dropOffLocation?.data?.takeIf { it.isSameAsPickup } }
+        fun packages() = tick { settled()?.rentalAreaSelector?.ui?.packages?.takeIf { it.isNotEmpty() } }
         form.onPackageSelected(packages().first { it.title == "Out of town" })
-        tick { form.uiState.value.footer?.takeIf { it.totalAmount.contains("1500000") } }
+        tick { form.uiState.value.footer?.takeIf { settled() != null && it.totalAmount.contains("1500000") } }
         // One day still has no package: the form can't go on.
         assertFalse(form.uiState.value.footer!!.isEnabled)
         // An earlier step's package request may land after the tap and show day 1 again: the rider taps day 2 again.
