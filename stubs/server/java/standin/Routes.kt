@@ -56,6 +56,13 @@ class Routes(private val store: Store, private val op: Operator) {
     private val success = mapOf("IsSuccess" to true)
     private fun user(c: Call) = store.user(c.token)
     private fun url(path: String) = "https://$host/$path"
+    /** Links the [c] provider's wallet under [phone] (the rider's own when none is given) to the rider. */
+    private fun linkWallet(c: Call, phone: String?): Any {
+        val u = user(c)
+        store.addPayment(u, mutableMapOf("type" to c.param("provider"), "identifier" to (phone ?: u.phone), "display" to c.param("provider").uppercase(),
+            "available" to false, "status" to "linked", "category" to "ewallet", "remaining_budget" to 0.0, "is_deletable" to true))
+        return data(mapOf("balance" to 0.0, "dateOfBirth" to u.dob.orEmpty(), "name" to u.name.orEmpty(), "phoneNumber" to (phone ?: u.phone)))
+    }
     private fun bad(code: String, en: String, status: Int = 400): Nothing = throw ApiError(status, code, en)
     // The app sends the drop-off form-encoded inside the query (toHTTPQuerySafe): decoded once more here.
     private fun latLng(value: String?) = value?.let { java.net.URLDecoder.decode(it, "UTF-8") }?.split(',')?.takeIf { it.size == 2 }?.let { it[0].trim().toDouble() to it[1].trim().toDouble() }
@@ -742,12 +749,9 @@ class Routes(private val store: Store, private val op: Operator) {
         app("GET", "v6/me/payment_methods/{provider}/{identifier}") { c ->
             data(paymentMethods(user(c)).firstOrNull { it["type"] == c.param("provider") && it["identifier"] == c.param("identifier") } ?: bad("PAYMENT-2000", "No such payment method", 404))
         }
-        app("POST", "v6/me/wallets/{provider}") { c ->
-            val u = user(c)
-            store.addPayment(u, mutableMapOf("type" to c.param("provider"), "identifier" to (c.str("phone_number") ?: u.phone), "display" to c.param("provider").uppercase(),
-                "available" to false, "status" to "linked", "category" to "ewallet", "remaining_budget" to 0.0, "is_deletable" to true))
-            data(mapOf("balance" to 0.0, "dateOfBirth" to u.dob.orEmpty(), "name" to u.name.orEmpty(), "phoneNumber" to (c.str("phone_number") ?: u.phone)))
-        }
+        app("POST", "v6/me/wallets/{provider}") { c -> linkWallet(c, c.str("phone_number")) }
+        // The wallet's own login (its PIN or web page) is not rebuilt: a login links the rider's wallet.
+        app("POST", "v6/me/wallets/{provider}/webview/login") { c -> linkWallet(c, null) }
         app("GET", "v6/me/wallets/{provider}") { c ->
             val u = user(c)
             val w = store.payments[u.id]?.firstOrNull { it["type"] == c.param("provider") } ?: bad("PAYMENT-2000", "This e-wallet is not linked", 404)

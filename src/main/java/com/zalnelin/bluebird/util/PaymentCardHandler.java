@@ -25,6 +25,7 @@ public final class PaymentCardHandler {
         if (screen == null) return;
         Bundle extras = new Bundle();
         extras.putString("source_add_payment", source);
+        extras.putParcelable("support_payment_method", option);
         if (option.isPaypro()) extras.putString("phone", AppSettings.getPhone(activity));
         Flow.with(activity)
             .extras(extras)

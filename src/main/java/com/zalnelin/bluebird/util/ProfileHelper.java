@@ -1,5 +1,12 @@
 package com.zalnelin.bluebird.util;
 
+import android.content.Context;
+
+import com.zalnelin.bluebird.dialog.countrycode.CountryCodeDialog;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
 import javax.inject.Inject;
 
 /**
@@ -7,20 +14,36 @@ import javax.inject.Inject;
  * number ("81234567").
  */
 public class ProfileHelper {
+    private final Context context;
+
     @Inject
-    public ProfileHelper() {
+    public ProfileHelper(Context context) {
+        this.context = context;
     }
 
-    /** Numbers are stored with the country code they were entered with, so that code is kept. */
+    /**
+     * The dial code of the country list that the stored phone starts with (the longest one that
+     * fits); defaultCode when none does.
+     */
     public String getCountryCode(String phone, String defaultCode) {
-        return defaultCode;
+        String code = null;
+        try {
+            JSONArray countries = new JSONArray(CountryCodeDialog.loadCountriesJson(context));
+            for (int i = 0; phone != null && i < countries.length(); i++) {
+                String dialCode = countries.getJSONObject(i).getString("dial_code");
+                if (phone.startsWith(dialCode) && (code == null || dialCode.length() > code.length())) code = dialCode;
+            }
+        } catch (JSONException ignored) {
+        }
+        return code != null ? code : defaultCode;
     }
 
     public String getLocalNumber(String phone, String countryCode) {
         if (phone == null) return "";
-        if (countryCode != null && !countryCode.isEmpty() && phone.startsWith(countryCode)) {
-            return phone.substring(countryCode.length());
-        }
+        // Without the code it was entered with, the phone's own country code is taken off.
+        String code = countryCode != null && !countryCode.isEmpty() && phone.startsWith(countryCode)
+                ? countryCode : getCountryCode(phone, null);
+        if (code != null) return phone.substring(code.length());
         return phone.startsWith("0") ? phone.substring(1) : phone;
     }
 }

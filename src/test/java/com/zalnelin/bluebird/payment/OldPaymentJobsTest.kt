@@ -23,6 +23,12 @@ import com.zalnelin.bluebird.payment.tripvoucher.details.TripVoucherDetailActivi
 import com.zalnelin.bluebird.payment.wallet.dana.activation.DanaActivationActivity
 import com.zalnelin.bluebird.payment.wallet.linkaja.dashboard.LinkAjaDashboardActivity
 import com.zalnelin.bluebird.topup.TopUpActivity
+import android.webkit.WebView
+import com.zalnelin.bluebird.model.activation.ActivationUrl
+import com.zalnelin.bluebird.model.token.Token
+import com.zalnelin.bluebird.payment.wallet.dana.webview.DanaActivationWebViewActivity
+import com.zalnelin.bluebird.payment.wallet.linkaja.activationwebview.LinkAjaActivationWebViewActivity
+import com.zalnelin.bluebird.payment.wallet.paypro.pin.PayproPinActivity
 import org.robolectric.Shadows.shadowOf
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.start.OldAppHost
@@ -169,5 +175,37 @@ class OldPaymentJobsTest {
 
         val balance = Views.await { dashboard.findViewById<TextView>(R.id.tv_balance).text.toString().takeIf { it.isNotEmpty() } }
         assertTrue(balance, balance.startsWith("0"))
+    }
+
+    @Test
+    fun danaActivationOpensTheWalletsActivationPageOnceTheRiderAgrees() {
+        val more = OldAppHost.launch(MoreWaysToPayActivity::class.java).get()
+        Views.await { more.findViewById<RecyclerView>(R.id.rv_add_payment_method).findViewHolderForAdapterPosition(2) }.itemView.findViewById<View>(R.id.tv_add).performClick()
+        val activation = OldAppHost.launch(DanaActivationActivity::class.java, Views.await { shadowOf(more).nextStartedActivity }).get()
+        Views.await { activation.findViewById<View>(R.id.et_phone).takeIf { !it.isEnabled } } // the rider's phone, filled in
+        activation.findViewById<View>(R.id.btn_submit).performClick()
+        tapOnDialog(R.id.btn_dialog)
+
+        val next = OldAppHost.next(activation)
+        assertEquals(DanaActivationWebViewActivity::class.java.name, next.component!!.className)
+        assertTrue(next.getParcelableExtra<ActivationUrl>("url")!!.url.endsWith("dana.screen.tnc_en.html"))
+    }
+
+    @Test
+    fun linkAjaActivationRegistersTheWalletWhenThePageReachesItsSuccessUrl() {
+        val page = OldAppHost.launch(LinkAjaActivationWebViewActivity::class.java, Intent().putExtra("token", Token("T1", "TX1"))).get()
+        val web = page.findViewById<WebView>(R.id.web_view)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "http://localhost/tcash/success?mandateID=M1")
+
+        Views.await { AppHost.standIn.store.payments[user.id]?.firstOrNull { it["type"] == "linkaja" && it["identifier"] == user.phone } }
+    }
+
+    @Test
+    fun payproPinLinksTheWalletOnceThePinIsComplete() {
+        val pin = OldAppHost.launch(PayproPinActivity::class.java, Intent().putExtra("phone", user.phone)).get()
+        pin.findViewById<EditText>(R.id.et_pin).setText("123456")
+
+        Views.await { AppHost.standIn.store.payments[user.id]?.firstOrNull { it["type"] == "paypro" } }
+        Views.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
     }
 }
