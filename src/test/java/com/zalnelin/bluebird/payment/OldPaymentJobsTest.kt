@@ -24,6 +24,11 @@ import com.zalnelin.bluebird.payment.wallet.dana.activation.DanaActivationActivi
 import com.zalnelin.bluebird.payment.wallet.linkaja.dashboard.LinkAjaDashboardActivity
 import com.zalnelin.bluebird.topup.TopUpActivity
 import android.webkit.WebView
+import android.widget.CheckBox
+import com.ixvilin.library.IxviLinLib
+import com.zalnelin.bluebird.payment.creditcard.CreditCardActivity
+import org.junit.Assert.assertSame
+import org.robolectric.shadows.ShadowToast
 import com.zalnelin.bluebird.model.activation.ActivationUrl
 import com.zalnelin.bluebird.model.token.Token
 import com.zalnelin.bluebird.payment.wallet.dana.webview.DanaActivationWebViewActivity
@@ -207,5 +212,20 @@ class OldPaymentJobsTest {
 
         Views.await { AppHost.standIn.store.payments[user.id]?.firstOrNull { it["type"] == "paypro" } }
         Views.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+    }
+
+    @Test
+    fun addCardHandsTheAgreedCardToTheCardLibraryAndShowsItsAnswer() {
+        val add = OldAppHost.launch(CreditCardActivity::class.java).get()
+        Views.await { ReflectionHelpers.getField<Any>(add, "creditCardData").let { ReflectionHelpers.getField<Any?>(it, "user") } } // the rider the card is registered for
+        add.findViewById<EditText>(R.id.et_card_number).setText("4111111111111111")
+        add.findViewById<EditText>(R.id.et_expires).setText("1230")
+        add.findViewById<EditText>(R.id.et_cvv).apply { setText("123"); requestFocus() }
+        add.findViewById<CheckBox>(R.id.cb_agree).isChecked = true
+        add.findViewById<View>(R.id.btn_submit).performClick()
+
+        assertSame(add, IxviLinLib._context)
+        // The library's answer, handed back to the screen: the rider's details pass its checks; it asks for a billing address the screen has not got.
+        assertEquals("address null", Views.await { ShadowToast.getTextOfLatestToast() })
     }
 }

@@ -6,6 +6,7 @@ import com.ixvilin.library.IxviLinLib;
 import com.zalnelin.bluebird.model.payment.CardInfo;
 import com.zalnelin.bluebird.model.payment.PaymentResponse;
 import com.zalnelin.bluebird.model.user.User;
+import com.zalnelin.bluebird.util.AppSettings;
 import com.zalnelin.bluebird.validator.CardValidator;
 
 import java.util.Calendar;
@@ -45,9 +46,12 @@ public class CreditCardData {
         int space = name.indexOf(' ');
         String firstName = space > 0 ? name.substring(0, space) : name;
         String lastName = space > 0 ? name.substring(space + 1) : "";
-        String result = IxviLinLib.regcard(activity, user != null ? user.getEmail() : null, "",
-                firstName, lastName, "", name, getCardNumber(), expiresText, cvv, "",
-                user != null ? user.getCountryCode() : null, user != null ? user.getPhone() : null);
+        // The library takes its arguments by position, whatever its parameters are named: device
+        // id, first and last name, e-mail and phone; card number, expiry month and year, the
+        // billing address, city and postal code (which this screen does not ask for) and the CVV.
+        String result = IxviLinLib.regcard(activity, AppSettings.getDeviceId(activity), firstName, lastName,
+                user != null ? user.getEmail() : null, user != null ? user.getPhone() : null,
+                getCardNumber(), getExpiresMonth(), getExpiresYear(), "", "", "", cvv);
         if (result != null && IxviLinLib._listener != null) {
             IxviLinLib._listener.registercb(1, result, null, null, null, null);
         }
