@@ -12,7 +12,10 @@ import com.zalnelin.bluebird.customview.BadgedTabLayout
 import android.content.Intent
 import com.zalnelin.bluebird.triphistory.canceldetail.TripHistoryCancelDetailActivity
 import android.widget.TextView
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,5 +88,18 @@ class OldTripHistoryJobsTest {
 
         val detail = OldAppHost.launch(TripHistoryCancelDetailActivity::class.java, next).get()
         Views.await { AppHost.texts(detail).takeIf { "Monas" in it && "Blok M" in it } }
+    }
+
+    @Test
+    fun tripPurposeTypedOnTheDetailIsSaved() {
+        val id = trip().also { store.setPaid(it) }
+        val detail = OldAppHost.launch(TripHistoryDetailActivity::class.java, openFirstPaidTrip()).get()
+        val list = detail.findViewById<RecyclerView>(R.id.rv_detail_trip)
+        Views.await { list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1) }.itemView.findViewById<android.view.View>(R.id.iv_pencil).performClick()
+
+        val dialog = Views.await { ShadowDialog.getLatestDialog() as AlertDialog? }
+        Views.all(dialog.window!!.decorView).filterIsInstance<EditText>().single().setText("Client meeting")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppHost.await { store.order(user, id)["trip_purpose"]?.takeIf { it == "Client meeting" } }
     }
 }
