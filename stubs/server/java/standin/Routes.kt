@@ -473,6 +473,11 @@ class Routes(private val store: Store, private val op: Operator) {
             val o = store.ordersOf(user(c)).firstOrNull { it["request_id"] == c.param("request_id") } ?: bad("API-0404", "Order not found", 404)
             store.cancel(o, c.str("reason")); data(mapOf("success" to true))
         }
+        app("POST", "v6/me/orders/{product_type}/{order_id}/recharge") { c ->
+            // the trip paid again with the rider's method (its id as the payment token)
+            val o = order(c); val method = store.payments[user(c).id].orEmpty().firstOrNull { it["identifier"] == c.str("epayment_token") } ?: bad("PAYMENT-2004", "Payment method not found")
+            o["payment_method"] = method["type"]; o["payment_method_id"] = method["identifier"]; store.setPaid(o["order_id"] as Long); mapOf("success" to true)
+        }
         app("POST", "v6/me/orders/{product_type}/{order_id}/hide") { c -> order(c)["is_hidden"] = true; emptyMap<String, Any>() }
         app("GET", "v6/me/orders/{product_type}/{order_id}/feedback") { c -> order(c).let { data(mapOf("feedback" to it["feedback"], "comment" to it["comment"], "score" to it["score"])) } }
         app("POST", "v6/me/orders/{product_type}/{order_id}/save_rating") { c ->

@@ -102,4 +102,23 @@ class OldTripHistoryJobsTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         AppHost.await { store.order(user, id)["trip_purpose"]?.takeIf { it == "Client meeting" } }
     }
+
+    @Test
+    fun unpaidTripIsPaidAgainWithTheCardPickedInThePaymentDialog() {
+        val id = trip("cc")
+        for (card in listOf("4111", "5500")) store.addPayment(user, mutableMapOf("type" to "cc", "identifier" to card, "display" to "Visa $card",
+            "available" to true, "status" to "active", "category" to "personal", "is_default" to false, "is_deletable" to true))
+        val history = OldAppHost.launch(TripHistoryActivity::class.java, Intent().putExtra("select_unpaid_tab", true)).get()
+        val list = Views.await { Views.find(history.supportFragmentManager, UnpaidTripHistoryFragment::class.java)?.view }
+            .findViewById<RecyclerView>(R.id.rv_trip_history)
+        val row = Views.await { list.findViewHolderForAdapterPosition(0) }.itemView
+        row.findViewById<android.view.View>(R.id.rl_retry_payment_selector).performClick()
+
+        Views.tap(Views.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.window!!.decorView, "Visa 5500")
+        Views.await { list.findViewHolderForAdapterPosition(0) }.itemView.findViewById<android.view.View>(R.id.btn_recharge).performClick()
+
+        AppHost.await { store.order(user, id).takeIf { it["payment_status"] == "paid" } }
+        assertEquals("5500", store.order(user, id)["payment_method_id"])
+        Views.await { list.adapter!!.takeIf { it.itemCount == 0 } }
+    }
 }

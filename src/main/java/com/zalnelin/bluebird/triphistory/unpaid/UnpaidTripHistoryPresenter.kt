@@ -7,6 +7,7 @@ import com.zalnelin.bluebird.domain.payment.PaymentRepository
 import com.zalnelin.bluebird.model.booking.Booking
 import com.zalnelin.bluebird.model.booking.toBooking
 import com.zalnelin.bluebird.model.payment.PaymentMethod
+import com.zalnelin.bluebird.utils.constant.type.ProductEnum
 import javax.inject.Inject
 
 /**
@@ -31,13 +32,13 @@ class UnpaidTripHistoryPresenter @Inject constructor(
     fun fetchPage(page: Int) = load(page, view::onLoadError, view::onBookingsLoaded)
 
     fun addPaymentMethod(position: Int, bookingId: Long, paymentType: String?, paymentMethodId: String?) {
-        call({ orderRepository.rechargeOrder(bookingId, "", paymentMethodId.orEmpty(), paymentType.orEmpty()) },
+        call({ orderRepository.rechargeOrder(bookingId, ProductEnum.BLUEBIRD.id, paymentMethodId.orEmpty(), paymentType.orEmpty()) },
             { view.onRetryError(position, bookingId, it) }) { view.onRetrySuccess(position, bookingId) }
     }
 
     /** Reads the paid-again trip back from the gateway; a trip still unpaid stays in the list. */
     fun acknowledgePayment(bookingId: Long) {
-        call({ orderRepository.getOrderDetail(null, bookingId) }, view::showErrorMessage) { response ->
+        call({ orderRepository.getOrderDetail(ProductEnum.BLUEBIRD, bookingId) }, view::showErrorMessage) { response ->
             response.data?.let { view.onBookingUpdated(it.toUnpaidBooking()) }
         }
     }
