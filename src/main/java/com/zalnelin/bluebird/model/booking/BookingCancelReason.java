@@ -8,11 +8,13 @@ import com.zalnelin.bluebird.data.common.models.CancelReasons;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
  * The reasons a rider can give for cancelling, by booking stage and by method service; a service
- * without its own list gets the "default" one.
+ * without its own list gets the one in the app's language (the gateway keys each stage's lists by
+ * language).
  */
 public class BookingCancelReason implements Parcelable {
     private final CancellingReasonEntity reasons;
@@ -88,7 +90,7 @@ public class BookingCancelReason implements Parcelable {
     private static List<String> pick(Map<String, List<String>> byService, String methodService) {
         if (byService == null) return Collections.emptyList();
         List<String> list = byService.get(methodService);
-        if (list == null) list = byService.get("default");
+        if (list == null) list = byService.get(Locale.getDefault().getLanguage());
         return list == null ? Collections.<String>emptyList() : list;
     }
 }
