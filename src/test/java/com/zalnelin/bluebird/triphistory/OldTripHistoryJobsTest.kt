@@ -103,22 +103,51 @@ class OldTripHistoryJobsTest {
         AppHost.await { store.order(user, id)["trip_purpose"]?.takeIf { it == "Client meeting" } }
     }
 
-    @Test
-    fun unpaidTripIsPaidAgainWithTheCardPickedInThePaymentDialog() {
-        val id = trip("cc")
+    /** An unpaid card trip, and the rider's two cards. */
+    private fun cardTrip(): Long = trip("cc").also {
         for (card in listOf("4111", "5500")) store.addPayment(user, mutableMapOf("type" to "cc", "identifier" to card, "display" to "Visa $card",
             "available" to true, "status" to "active", "category" to "personal", "is_default" to false, "is_deletable" to true))
+    }
+
+    private fun unpaidList(history: TripHistoryActivity) = Views.await { Views.find(history.supportFragmentManager, UnpaidTripHistoryFragment::class.java)?.view }
+        .findViewById<RecyclerView>(R.id.rv_trip_history)
+
+    private fun shownDialog() = Views.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+
+    @Test
+    fun unpaidTripIsPaidAgainWithTheCardPickedInThePaymentDialog() {
+        val id = cardTrip()
         val history = OldAppHost.launch(TripHistoryActivity::class.java, Intent().putExtra("select_unpaid_tab", true)).get()
-        val list = Views.await { Views.find(history.supportFragmentManager, UnpaidTripHistoryFragment::class.java)?.view }
-            .findViewById<RecyclerView>(R.id.rv_trip_history)
+        val list = unpaidList(history)
         val row = Views.await { list.findViewHolderForAdapterPosition(0) }.itemView
+        assertEquals(android.view.View.VISIBLE, row.findViewById<android.view.View>(R.id.rl_retry_payment).visibility)
         row.findViewById<android.view.View>(R.id.rl_retry_payment_selector).performClick()
 
-        Views.tap(Views.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.window!!.decorView, "Visa 5500")
+        Views.tap(shownDialog().window!!.decorView, "Visa 5500")
         Views.await { list.findViewHolderForAdapterPosition(0) }.itemView.findViewById<android.view.View>(R.id.btn_recharge).performClick()
 
         AppHost.await { store.order(user, id).takeIf { it["payment_status"] == "paid" } }
         assertEquals("5500", store.order(user, id)["payment_method_id"])
         Views.await { list.adapter!!.takeIf { it.itemCount == 0 } }
+    }
+
+    @Test
+    fun failedTripIsPaidAgainFromItsDetailWithThePickedCard() {
+        val id = cardTrip()
+        val history = OldAppHost.launch(TripHistoryActivity::class.java, Intent().putExtra("select_unpaid_tab", true)).get()
+        Views.await { unpaidList(history).findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val detail = OldAppHost.launch(TripHistoryDetailActivity::class.java, OldAppHost.next(history)).get()
+        val failed = detail.findViewById<android.view.View>(R.id.tv_failed_transaction_message)
+        assertEquals(android.view.View.VISIBLE, failed.visibility)
+        AppHost.awaitStartupCalls() // the rider's methods
+
+        assertEquals(android.view.View.VISIBLE, detail.findViewById<android.view.View>(R.id.rl_retry_payment).visibility)
+        detail.findViewById<android.view.View>(R.id.rl_retry_payment_selector).performClick()
+        Views.tap(shownDialog().window!!.decorView, "Visa 5500")
+        detail.findViewById<android.view.View>(R.id.btn_recharge).performClick()
+        AppHost.await { store.order(user, id).takeIf { it["payment_status"] == "paid" } }
+        assertEquals("5500", store.order(user, id)["payment_method_id"])
+        (shownDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        Views.await { failed.takeIf { it.visibility == android.view.View.GONE } }
     }
 }

@@ -33,6 +33,8 @@ fun Order.toBooking(): Booking = Booking().also { booking ->
     booking.serviceTypeName = serviceTypeName
     booking.fareAmount = finalFare ?: 0.0
     booking.promotionCode = promotionCode
+    booking.paymentMethod = paymentMethod
+    booking.outstanding = outstanding ?: 0.0
     booking.passcode = passCode
     booking.isEasyRide = getOrderType() == OrderTypeEnum.EASYRIDE
     booking.isRated = isRated == true

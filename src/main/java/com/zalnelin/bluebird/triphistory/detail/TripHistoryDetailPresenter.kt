@@ -5,6 +5,7 @@ import com.zalnelin.bluebird.domain.order.OrderRepository
 import com.zalnelin.bluebird.domain.payment.PaymentRepository
 import com.zalnelin.bluebird.model.booking.toBooking
 import com.zalnelin.bluebird.model.payment.PaymentMethod
+import com.zalnelin.bluebird.utils.constant.type.ProductEnum
 import javax.inject.Inject
 
 /**
@@ -30,7 +31,7 @@ class TripHistoryDetailPresenter @Inject constructor(
     }
 
     fun fetchBooking(orderId: Long) {
-        call({ orderRepository.getOrderDetail(null, orderId) }, view::showErrorMessage) { response ->
+        call({ orderRepository.getOrderDetail(ProductEnum.BLUEBIRD, orderId) }, view::showErrorMessage) { response ->
             response.data?.let { order ->
                 view.onBookingLoaded(order.toBooking().also {
                     it.isPaymentFailed = order.isPaymentFailed()
@@ -42,7 +43,7 @@ class TripHistoryDetailPresenter @Inject constructor(
 
     fun retryPayment(orderId: Long, paymentMethodId: String?, paymentType: String?) {
         view.showLoading()
-        call({ orderRepository.rechargeOrder(orderId, "", paymentMethodId.orEmpty(), paymentType.orEmpty()) },
+        call({ orderRepository.rechargeOrder(orderId, ProductEnum.BLUEBIRD.id, paymentMethodId.orEmpty(), paymentType.orEmpty()) },
             { view.hideLoading(); view.onRetryError(it) }) {
             view.hideLoading()
             view.showRetrySuccess()
