@@ -12,7 +12,10 @@ import com.zalnelin.bluebird.customview.BadgedTabLayout
 import android.content.Intent
 import com.zalnelin.bluebird.triphistory.canceldetail.TripHistoryCancelDetailActivity
 import android.widget.TextView
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,5 +88,66 @@ class OldTripHistoryJobsTest {
 
         val detail = OldAppHost.launch(TripHistoryCancelDetailActivity::class.java, next).get()
         Views.await { AppHost.texts(detail).takeIf { "Monas" in it && "Blok M" in it } }
+    }
+
+    @Test
+    fun tripPurposeTypedOnTheDetailIsSaved() {
+        val id = trip().also { store.setPaid(it) }
+        val detail = OldAppHost.launch(TripHistoryDetailActivity::class.java, openFirstPaidTrip()).get()
+        val list = detail.findViewById<RecyclerView>(R.id.rv_detail_trip)
+        Views.await { list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1) }.itemView.findViewById<android.view.View>(R.id.iv_pencil).performClick()
+
+        val dialog = Views.await { ShadowDialog.getLatestDialog() as AlertDialog? }
+        Views.all(dialog.window!!.decorView).filterIsInstance<EditText>().single().setText("Client meeting")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppHost.await { store.order(user, id)["trip_purpose"]?.takeIf { it == "Client meeting" } }
+    }
+
+    /** An unpaid card trip, and the rider's two cards. */
+    private fun cardTrip(): Long = trip("cc").also {
+        for (card in listOf("4111", "5500")) store.addPayment(user, mutableMapOf("type" to "cc", "identifier" to card, "display" to "Visa $card",
+            "available" to true, "status" to "active", "category" to "personal", "is_default" to false, "is_deletable" to true))
+    }
+
+    private fun unpaidList(history: TripHistoryActivity) = Views.await { Views.find(history.supportFragmentManager, UnpaidTripHistoryFragment::class.java)?.view }
+        .findViewById<RecyclerView>(R.id.rv_trip_history)
+
+    private fun shownDialog() = Views.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+
+    @Test
+    fun unpaidTripIsPaidAgainWithTheCardPickedInThePaymentDialog() {
+        val id = cardTrip()
+        val history = OldAppHost.launch(TripHistoryActivity::class.java, Intent().putExtra("select_unpaid_tab", true)).get()
+        val list = unpaidList(history)
+        val row = Views.await { list.findViewHolderForAdapterPosition(0) }.itemView
+        assertEquals(android.view.View.VISIBLE, row.findViewById<android.view.View>(R.id.rl_retry_payment).visibility)
+        row.findViewById<android.view.View>(R.id.rl_retry_payment_selector).performClick()
+
+        Views.tap(shownDialog().window!!.decorView, "Visa 5500")
+        Views.await { list.findViewHolderForAdapterPosition(0) }.itemView.findViewById<android.view.View>(R.id.btn_recharge).performClick()
+
+        AppHost.await { store.order(user, id).takeIf { it["payment_status"] == "paid" } }
+        assertEquals("5500", store.order(user, id)["payment_method_id"])
+        Views.await { list.adapter!!.takeIf { it.itemCount == 0 } }
+    }
+
+    @Test
+    fun failedTripIsPaidAgainFromItsDetailWithThePickedCard() {
+        val id = cardTrip()
+        val history = OldAppHost.launch(TripHistoryActivity::class.java, Intent().putExtra("select_unpaid_tab", true)).get()
+        Views.await { unpaidList(history).findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val detail = OldAppHost.launch(TripHistoryDetailActivity::class.java, OldAppHost.next(history)).get()
+        val failed = detail.findViewById<android.view.View>(R.id.tv_failed_transaction_message)
+        assertEquals(android.view.View.VISIBLE, failed.visibility)
+        AppHost.awaitStartupCalls() // the rider's methods
+
+        assertEquals(android.view.View.VISIBLE, detail.findViewById<android.view.View>(R.id.rl_retry_payment).visibility)
+        detail.findViewById<android.view.View>(R.id.rl_retry_payment_selector).performClick()
+        Views.tap(shownDialog().window!!.decorView, "Visa 5500")
+        detail.findViewById<android.view.View>(R.id.btn_recharge).performClick()
+        AppHost.await { store.order(user, id).takeIf { it["payment_status"] == "paid" } }
+        assertEquals("5500", store.order(user, id)["payment_method_id"])
+        (shownDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        Views.await { failed.takeIf { it.visibility == android.view.View.GONE } }
     }
 }
