@@ -261,7 +261,10 @@ class Routes(private val store: Store, private val op: Operator) {
             "description_id" to s["description_id"], "description_en" to s["description_en"], "price" to (s["price"] as Double).toLong(),
             "expirations" to (s["expirations"] as Double).toInt(), "conditions_en" to s["conditions_en"], "conditions_id" to s["conditions_id"],
             "status" to if (paid) 1 else 0, "status_order" to o["order_status"], "purchased_at" to o["purchased_at"],
-            "remaining_use" to if (paid) (s["total_voucher"] as Double).toInt() else 0, "is_disabled" to !paid)
+            "remaining_use" to if (paid) (s["total_voucher"] as Double).toInt() else 0, "is_disabled" to !paid,
+            // The order's voucher code, for the subscription's service types.
+            "subscription_order_codes" to listOf(mapOf("id" to o["subscription_order_id"], "code" to "SUB${o["subscription_order_id"]}",
+                "max_use_times" to (s["total_voucher"] as Double).toInt(), "service_types" to (s["service_type_ids"] as List<Double>).map { it.toInt() })))
     }
 
     private fun addFavourite(u: User, c: Call, tagKey: String, nameKey: String, addressKey: String, noteKey: String): Map<String, Any?> {
@@ -785,6 +788,25 @@ class Routes(private val store: Store, private val op: Operator) {
             val fare = op.fare(type, from, to)
             val discount = op.discount(code, (type["id"] as Double).toInt(), fare)
             mapOf("valid" to true, "data" to mapOf("promotion_code" to code, "discount" to discount, "trip_fare" to fare, "final_fare" to fare - discount))
+        }
+        // A promo's fares for the trip on each of its service types (est/fixed: after the discount), and the
+        // payment it takes: the order's when the promo allows it, else the first of the user's own that it allows.
+        app("POST", "v6/me/validate_promotion_discount") { c ->
+            val code = c.str("promotion_code").orEmpty()
+            val p = op.items("promos").firstOrNull { (it["code"] as String).equals(code, true) } ?: bad("API-0150", "This promo code is not valid")
+            val from = c.num("pickup_latitude")!! to c.num("pickup_longitude")!!
+            val to = c.num("dropoff_latitude")?.takeIf { it != 0.0 }?.let { it to c.num("dropoff_longitude")!! }
+            val allowed = p["payment_types"] as List<String>?
+            val pay = c.str("payment_type")?.takeIf { allowed == null || it in allowed }?.let { it to c.str("epayment_token") }
+                ?: store.payments[user(c).id].orEmpty().firstOrNull { it["type"] in allowed.orEmpty() }?.let { it["type"] to it["identifier"] }
+                ?: bad("API-0153", "This promo code is not for this payment method")
+            val data = (p["service_type_ids"] as List<Double>).mapNotNull { op.serviceType(it.toInt()) }.mapNotNull { type ->
+                val fare = op.fare(type, from, to)
+                val off = runCatching { op.discount(code, (type["id"] as Double).toInt(), fare) }.getOrNull() ?: return@mapNotNull null
+                mapOf("description" to p["title"], "est_min" to fare - off, "est_max" to fare - off, "fixed_fare" to fare - off,
+                    "service_type_id" to type["id"], "car_type" to type["car_type"])
+            }
+            mapOf("valid" to data.isNotEmpty(), "data" to data, "valid_payment_methods" to mapOf("payment_type" to pay.first, "epayment_token" to pay.second))
         }
         // The promos asked for by id or code (promo_ids, comma-separated), or all of them.
         val exploration = { c: Call ->
