@@ -39,6 +39,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.util.Date
+import com.zalnelin.bluebird.ui.pages.paymentlist.PaymentListFragment
+import androidx.core.os.bundleOf
+import com.zalnelin.bluebird.ui.pages.paymentlist.PaymentListParam
 
 /** The payment jobs (list, add, link, web views) run from MainActivity against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,6 +86,17 @@ class PaymentJobsTest {
             as CorporatePaymentListFragment
         val methods = AppHost.await { page.viewModel.paymentMethodsLiveData.value }
         assertTrue(methods.any { it.identifier == "TV1000" && it.display == "Trip voucher Rp 100.000" })
+    }
+
+    @Test
+    fun olderPaymentListHandsOnTheChosenMethod() {
+        AppHost.standIn.store.addPayment(user, mutableMapOf("type" to "trip_voucher", "identifier" to "TV1000", "display" to "Trip voucher Rp 100.000",
+            "available" to true, "status" to "active", "category" to "personal", "remaining_budget" to 100000.0))
+        var chosen: PaymentMethod? = null
+        val param = PaymentListParam(pickUpTime = Date()).apply { onItemSelected = { chosen = it } }
+        val page = AppHost.open(activity, R.id.paymentListFragment, bundleOf("param" to param)) as PaymentListFragment
+        Views.tap(page.binding.listPayment, "Trip voucher Rp 100.000")
+        assertEquals("TV1000", AppHost.await { chosen }.identifier)
     }
 
     @Test
@@ -190,6 +204,8 @@ class PaymentJobsTest {
         link(R.id.addPaymentDanaFragment)
         assertEquals(R.id.webViewFragment, nav().currentDestination?.id)
         assertTrue(nav().currentBackStackEntry!!.arguments!!.getString("url")!!.endsWith("/files/dana.screen.tnc_en.html"))
+        // The general web page loads it.
+        assertTrue(loadedUrl(shown()).endsWith("/files/dana.screen.tnc_en.html"))
     }
 
     @Test
