@@ -843,7 +843,8 @@ class Routes(private val store: Store, private val op: Operator) {
             val promos = op.items("promos").filter { codes == null || it["code"] in codes }
             data(mapOf("valid" to promos.filter(valid).map(item), "invalid" to promos.filterNot(valid).map(item)))
         }
-        app("GET", "v6/me/promotions/partners/public") { data(emptyList<Any>()) }
+        // The banks whose cards the promos take (the promo filter's debit / credit chips), in their order.
+        app("GET", "v6/me/promotions/partners/public") { data(op.items("partners").sortedBy { (it["sort"] as String).toInt() }.map { it + ("thumbnail" to url(it["thumbnail"] as String)) }) }
         app("POST", "ride/promotions/auto-apply") { data(emptyList<Any>()) }
 
         // ---- the SDK's promo pages (MPR): the catalogue's promos for a ride's fleets or a rent session ----

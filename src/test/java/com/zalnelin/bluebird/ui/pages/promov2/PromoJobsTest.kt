@@ -19,10 +19,24 @@ import com.zalnelin.bluebird.utils.constant.type.CategoryEnum
 import com.zalnelin.bluebird.utils.extension.showBottomSheetWidget
 import com.zalnelin.bluebird.utils.extension.showPromoLocationChangeBottomSheet
 import com.zalnelin.bluebird.utils.extension.showPromoLocationSelectionBottomSheet
+import com.zalnelin.bluebird.utils.extension.showPromoLocationDialog
+import com.zalnelin.bluebird.utils.extension.showPromoLocationListDialog
+import com.zalnelin.bluebird.utils.PromoUtils
+import com.zalnelin.bluebird.utils.constant.type.DialogModeEnum
+import com.zalnelin.bluebird.data.promo.response.PromoLocationCentroidResponse
+import com.zalnelin.bluebird.data.promo.response.PromoLocationDetailResponse
+import com.zalnelin.bluebird.ui.pages.promolocation.PromoLocationFragment
+import com.zalnelin.bluebird.ui.pages.promolocation.PromoLocationAdapter
+import com.zalnelin.bluebird.ui.widgets.PromoLocationListWidget
+import com.zalnelin.bluebird.ui.pages.promolocation.PromoLocationParam
+import com.zalnelin.bluebird.ui.pages.promolocationlist.PromoLocationListFragment
+import com.zalnelin.bluebird.ui.pages.promolocationlist.PromoLocationListParam
+import com.belnolin.my.sdk.place.common.domain.model.MPLData
 import com.zalnelin.bluebird.ui.pages.confirmationpromo.ConfirmationPromoFragment
 import com.zalnelin.bluebird.ui.pages.modalpromolocationchange.ModalPromoLocationChangeFragment
 import com.zalnelin.bluebird.ui.pages.modalpromolocationselection.ModalPromoLocationSelectionFragment
 import com.zalnelin.bluebird.ui.pages.modalpromofilter.ModalPromoFilterFragment
+import com.zalnelin.bluebird.ui.pages.modalpromofilter.ModalPromoFilterDebitFragment
 import com.zalnelin.bluebird.start.Views
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -76,6 +90,22 @@ class PromoJobsTest {
         Views.tap(filter.binding.flService, activity.getString(CategoryEnum.DELIVERY.displayName))
         filter.binding.btnApply.performClick()
         assertEquals(listOf(CategoryEnum.DELIVERY.value), tab.viewModel.selectedFilters.map { it.query })
+    }
+
+    @Test
+    fun debitFilterSheetAddsTheChosenBankToTheTabsFilters() {
+        val promo = openPromoTab(activity)
+        val tab = AppHost.await { findFragment(promo.childFragmentManager, PromoV2TabFragment::class.java) }
+        AppHost.await { tab.viewModel.promoVoucherLiveData.value?.takeIf { it.isNotEmpty() } }
+        tab.callingPromoFilterUI()
+        val filter = Views.await { findFragment(activity.supportFragmentManager, ModalPromoFilterFragment::class.java)?.takeIf { it.view != null } }
+        // The stand-in's eight partner banks: more than the sheet shows, so "see all" opens the debit list.
+        Views.await { filter.binding.tvDebitSeeAll.takeIf { it.isShown } }.performClick()
+        val debit = Views.await { findFragment(activity.supportFragmentManager, ModalPromoFilterDebitFragment::class.java)?.takeIf { it.view != null } }
+        Views.tap(debit.binding.rvPaymentMethod, "Mandiri")
+        debit.binding.btnApply.performClick()
+        filter.binding.btnApply.performClick()
+        assertEquals(listOf("mandiri"), tab.viewModel.selectedFilters.map { it.query })
     }
 
     @Test
@@ -133,6 +163,37 @@ class PromoJobsTest {
             sourceServiceType = CategoryEnum.RIDE)
         sheet(ModalPromoLocationSelectionFragment::class.java).binding.clDestination.performClick()
         assertEquals("destination", chosen)
+    }
+
+    /** Taps the first area row of a promo location list (bound as the list binds it: it may not be laid out yet). */
+    private fun tapArea(widget: PromoLocationListWidget) {
+        val list = widget.binding.recyclerView
+        val adapter = Views.await { list.adapter?.takeIf { it.itemCount > 0 } } as PromoLocationAdapter
+        adapter.createViewHolder(list, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }.binding.clContainer.performClick()
+    }
+
+    private fun area(name: String) = PromoLocationDetailResponse(1, 7, emptyList(), name, "$name, Jakarta", null, PromoLocationCentroidResponse(-6.1935, 106.8219))
+
+    @Test
+    fun promoLocationDialogHandsOnTheChosenPickupArea() {
+        var pickup: MPLData? = null
+        page().showPromoLocationDialog(PromoLocationParam(pickUpLocation = listOf(area("Plaza Indonesia")), title = "Pickup", rules = 1),
+            onSelectedLocation = { p, _ -> pickup = p }, onClose = { _, _ -> }, isUseTop = false, mode = DialogModeEnum.SINGLE)
+        val dialog = AppHost.await { findFragment(activity.supportFragmentManager, PromoLocationFragment::class.java)?.takeIf { it.view != null } }
+        tapArea(dialog.binding.promoLocationListWidget)
+        assertEquals(-6.1935, AppHost.await { pickup }.takeCoordinate().latitude, 0.0)
+    }
+
+    @Test
+    fun promoLocationListHandsOnTheChosenDestinationArea() {
+        // The applied promo asks for its destination areas only.
+        PromoUtils.promoLocationMandatoryType = 2
+        var destination: MPLData? = null
+        page().showPromoLocationListDialog(PromoLocationListParam(destinationLocation = listOf(area("Senayan City")), title = "Destination"),
+            onSelectedLocation = { _, d -> destination = d })
+        val dialog = AppHost.await { findFragment(activity.supportFragmentManager, PromoLocationListFragment::class.java)?.takeIf { it.view != null } }
+        tapArea(dialog.binding.promoLocationListWidget)
+        assertEquals("Senayan City", AppHost.await { destination }.takeName())
     }
 
     private fun findEdit(f: Fragment): EditText {
