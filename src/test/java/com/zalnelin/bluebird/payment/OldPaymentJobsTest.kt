@@ -219,7 +219,7 @@ class OldPaymentJobsTest {
         val add = OldAppHost.launch(CreditCardActivity::class.java).get()
         Views.await { ReflectionHelpers.getField<Any>(add, "creditCardData").let { ReflectionHelpers.getField<Any?>(it, "user") } } // the rider the card is registered for
         add.findViewById<EditText>(R.id.et_card_number).setText("4111111111111111")
-        add.findViewById<EditText>(R.id.et_expires).setText("1230")
+        add.findViewById<EditText>(R.id.et_expires).setText("12%02d".format((java.time.Year.now().value + 2) % 100))
         add.findViewById<EditText>(R.id.et_cvv).apply { setText("123"); requestFocus() }
         add.findViewById<CheckBox>(R.id.cb_agree).isChecked = true
         add.findViewById<View>(R.id.btn_submit).performClick()
