@@ -147,7 +147,20 @@ class OldTripHistoryJobsTest {
         detail.findViewById<android.view.View>(R.id.btn_recharge).performClick()
         AppHost.await { store.order(user, id).takeIf { it["payment_status"] == "paid" } }
         assertEquals("5500", store.order(user, id)["payment_method_id"])
-        (shownDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        Views.await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         Views.await { failed.takeIf { it.visibility == android.view.View.GONE } }
+    }
+
+    @Test
+    fun hidingAPaidTripOnceConfirmedTakesItOffTheList() {
+        val id = trip().also { store.setPaid(it) }
+        val history = OldAppHost.launch(TripHistoryActivity::class.java).get()
+        val list = Views.await { Views.find(history.supportFragmentManager, PaidTripHistoryFragment::class.java)?.view }
+            .findViewById<RecyclerView>(R.id.rv_trip_history)
+        Views.await { list.findViewHolderForAdapterPosition(0) }.itemView.findViewById<android.view.View>(R.id.btn_delete_booking).performClick()
+
+        shownDialog().findViewById<android.view.View>(R.id.btn_dialog).performClick()
+        AppHost.await { store.order(user, id).takeIf { it["is_hidden"] == true } }
+        Views.await { AppHost.texts(list).takeIf { "Monas" !in it } }
     }
 }

@@ -5,6 +5,7 @@ import com.zalnelin.bluebird.data.order.models.Order
 import com.zalnelin.bluebird.domain.order.OrderRepository
 import com.zalnelin.bluebird.model.booking.Booking
 import com.zalnelin.bluebird.model.booking.toBooking
+import com.zalnelin.bluebird.utils.constant.type.ProductEnum
 import javax.inject.Inject
 
 /**
@@ -21,7 +22,7 @@ class PaidTripHistoryPresenter @Inject constructor(
     fun loadPage(page: Int) = load(page, view::showError, view::showBookings)
 
     fun deleteBooking(booking: Booking) {
-        call({ orderRepository.hideOrder(null, booking.orderId) }, view::showToast) { view.removeBooking(booking) }
+        call({ orderRepository.hideOrder(ProductEnum.BLUEBIRD, booking.orderId) }, view::showToast) { view.removeBooking(booking) }
     }
 
     private fun load(page: Int, onError: (String) -> Unit, onBookings: (List<Booking>) -> Unit) {
