@@ -17,6 +17,8 @@ import com.zalnelin.bluebird.ui.pages.main.MainFragmentArgs
 import com.zalnelin.bluebird.ui.pages.main.MainFragmentDirections
 import com.zalnelin.bluebird.ui.pages.main.MainParam
 import com.zalnelin.bluebird.ui.pages.positiveclaimpoint.PositiveClaimPointParam
+import com.zalnelin.bluebird.ui.pages.negativeclaimpoint.NegativeClaimPointFragment
+import com.zalnelin.bluebird.ui.pages.negativeclaimpoint.NegativeClaimPointParam
 import com.zalnelin.bluebird.ui.pages.onboardingscan.OnboardingScanFragment
 import com.zalnelin.bluebird.ui.pages.modaloptionwebviewloyalty.ModalOptionWebViewLoyaltyFragment
 import com.zalnelin.bluebird.ui.pages.modaltierupgradeloyalty.ModalTierUpgradeLoyaltyFragment
@@ -115,6 +117,23 @@ class LoyaltyJobsTest {
         // CameraX doesn't run under Robolectric: the code its QR analyzer reads goes to the scan page's view model.
         GlobalContext.get().get<ClaimPointScanViewModel>().sendingScanQR("TAXI-0451", user.phone, user.email!!, user.name!!)
         Views.await { "TAXI-0451".takeIf { it in AppHost.standIn.store.claimedQrCodes } }
+    }
+
+    @Test
+    fun usedCodePageShowsItsTextsAndGoesBack() {
+        // As the scan page opens it when the gateway answers that the code was used (409).
+        var back = false
+        val before = destination()
+        AppHost.open(activity, R.id.negativeClaimPointFragment, ClaimPointScanFragmentDirections.actionToNegativeClaimPointFragment(
+            NegativeClaimPointParam(R.string.negative_claim_point_qr_used_title, R.string.negative_claim_point_qr_used_description,
+                R.string.negative_claim_point_qr_used_description_pattern, R.string.negative_claim_point_back, null)
+                .apply { onButtonClicked = { back = true } }).arguments)
+        val page = page() as NegativeClaimPointFragment
+        assertEquals(activity.getString(R.string.negative_claim_point_qr_used_title), page.binding.tvTitle.text.toString())
+        assertTrue(!page.binding.btnTryAgain.isShown)
+        page.binding.btnBack.performClick()
+        Views.await { destination().takeIf { it == before } }
+        assertTrue(back)
     }
 
     @Test
