@@ -3,11 +3,15 @@ package com.zalnelin.bluebird.ui.pages.maps
 import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.internal.maps.zzi
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
 import com.google.android.gms.maps.internal.IGoogleMapDelegate
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
 import com.zalnelin.bluebird.start.AppHost
 import org.robolectric.util.ReflectionHelpers
@@ -21,7 +25,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 object InertMap {
     private val handed = CopyOnWriteArrayList<Any>()
 
-    private fun <T> inert(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
+    /** [type]'s calls do nothing; a marker ([options] those it was added with) answers its position. */
+    private fun <T> inert(type: Class<T>, options: MarkerOptions? = null): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
         args?.filterNotNull()?.let(handed::addAll)
         when (val r = method.returnType) {
             java.lang.Boolean.TYPE -> false
@@ -31,13 +36,15 @@ object InertMap {
             java.lang.Double.TYPE -> 0.0
             // the tags kept on markers and lines come back as none
             IObjectWrapper::class.java -> ObjectWrapper::class.java.getMethod("wrap", Any::class.java).invoke(null, null)
-            else -> if (r.isInterface) inert(r) else null
+            LatLng::class.java -> options?.position
+            else -> if (r.isInterface) inert(r, args?.firstOrNull { it is MarkerOptions } as MarkerOptions?) else null
         }
     })
 
-    /** A GoogleMap on the inert side (the markers' icons too). */
+    /** A GoogleMap on the inert side (the markers' icons and camera moves too). */
     private fun googleMap(): GoogleMap {
         BitmapDescriptorFactory.zza(inert(zzi::class.java))
+        CameraUpdateFactory.zza(inert(ICameraUpdateFactoryDelegate::class.java))
         return GoogleMap(inert(IGoogleMapDelegate::class.java))
     }
 
