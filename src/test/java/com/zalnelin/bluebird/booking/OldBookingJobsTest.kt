@@ -4,23 +4,33 @@ import android.content.Intent
 import android.view.View
 import android.widget.RatingBar
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.SupportMapFragment
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.booking.advance.AdvanceBookingActivity
 import com.zalnelin.bluebird.booking.current.CurrentBookingsActivity
 import com.zalnelin.bluebird.booking.home.BookingHomeActivity
 import com.zalnelin.bluebird.booking.rating.RatingActivity
+import com.zalnelin.bluebird.booking.state.BookingStatesActivity
+import com.zalnelin.bluebird.dialog.booking.CancelBookingDialog
+import com.zalnelin.bluebird.model.booking.Booking
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.start.OldAppHost
 import com.zalnelin.bluebird.start.Views
+import com.zalnelin.bluebird.ui.pages.maps.InertMap
+import com.zalnelin.bluebird.ui.pages.maps.PlayServicesPresent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 
 /** The older version's booking screens, each started as its caller starts it. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayServicesPresent::class], instrumentedPackages = [PlayServicesPresent.CLASS])
 class OldBookingJobsTest {
 
     @Test
@@ -74,5 +84,26 @@ class OldBookingJobsTest {
 
         assertEquals(BookingHomeActivity::class.java.name, OldAppHost.next(screen).component?.className)
         assertEquals(5, order["score"])
+    }
+
+    @Test
+    fun bookingStatesCancelsTheBookingWithTheChosenReason() {
+        OldAppHost.start()
+        val user = AppHost.signIn()
+        val order = order(user)
+
+        // as the booking home opens it once the booking is made
+        val booking = Booking().apply { id = order["order_id"] as Long; orderId = id }
+        val screen = OldAppHost.launch(BookingStatesActivity::class.java, Intent().putExtra("booking_model", booking)).get()
+        InertMap.ready(screen.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment)
+        val dialog = Views.await {
+            screen.findViewById<View>(R.id.rl_cancel).performClick()
+            screen.fragmentManager.fragments.firstOrNull { it is CancelBookingDialog } as CancelBookingDialog?
+        }
+        Views.await { dialog.view!!.findViewById<RecyclerView>(R.id.rv_reasons).findViewHolderForAdapterPosition(0) }.itemView.performClick()
+
+        // (the location permission's request was started before it)
+        AppHost.await { generateSequence { shadowOf(screen).nextStartedActivity }.firstOrNull { it.component?.className == BookingHomeActivity::class.java.name } }
+        assertEquals(standin.State.CANCELED, order["status"])
     }
 }

@@ -26,7 +26,7 @@ class CurrentBookingsPresenter @Inject constructor(
 
     fun loadCancelReasons() {
         call({ cancelOrderRepository.getCancellingReason(ProductEnum.BLUEBIRD.id, 0) }, view::showMessage) { reasons ->
-            view.setCancelReason(BookingCancelReason.from(reasons))
+            view.setCancelReason(BookingCancelReason.from(reasons, ""))
         }
     }
 

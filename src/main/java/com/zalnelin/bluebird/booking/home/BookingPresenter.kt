@@ -156,7 +156,7 @@ class BookingPresenter @Inject constructor(
     /** The reasons a booking can be cancelled for. */
     fun loadCancelReasons() {
         call({ cancelOrderRepository.getCancellingReason(ProductEnum.BLUEBIRD.id, 0) }, view::showErrorMessage) { reasons ->
-            view.onCancelReasonLoaded(BookingCancelReason.from(reasons))
+            view.onCancelReasonLoaded(BookingCancelReason.from(reasons, language))
         }
     }
 

@@ -125,7 +125,7 @@ class BookingPresenter @Inject constructor(
 
     fun loadCancelReasons(orderId: Long, state: Int) {
         call({ cancelOrderRepository.getCancellingReason(ProductEnum.BLUEBIRD.id, orderId) }, view::onRequestFailed) { reasons ->
-            view.setCancelReason(BookingCancelReason.from(reasons))
+            view.setCancelReason(BookingCancelReason.from(reasons, settings?.language.orEmpty()))
         }
     }
 

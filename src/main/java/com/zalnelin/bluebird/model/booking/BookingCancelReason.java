@@ -21,14 +21,23 @@ public class BookingCancelReason implements Parcelable {
         this.reasons = reasons;
     }
 
-    /** The gateway's reasons by stage, as the older screens group them. */
-    public static BookingCancelReason from(CancelReasons gateway) {
+    /**
+     * The gateway's reasons by stage, as the older screens group them. The gateway keys each
+     * stage's lists by language; the list in the rider's [language] is the one every method service
+     * reads ("default").
+     */
+    public static BookingCancelReason from(CancelReasons gateway, String language) {
         CancellingReasonEntity entity = new CancellingReasonEntity();
-        entity.setCreateBooking(gateway.getOrderCreated());
-        entity.setFindingYourTaxi(gateway.getFindingTaxi());
-        entity.setOnTheWay(gateway.getOnTheWay());
-        entity.setOnTrip(gateway.getOnTrip());
+        entity.setCreateBooking(inLanguage(gateway.getOrderCreated(), language));
+        entity.setFindingYourTaxi(inLanguage(gateway.getFindingTaxi(), language));
+        entity.setOnTheWay(inLanguage(gateway.getOnTheWay(), language));
+        entity.setOnTrip(inLanguage(gateway.getOnTrip(), language));
         return new BookingCancelReason(entity);
+    }
+
+    private static Map<String, List<String>> inLanguage(Map<String, List<String>> byLanguage, String language) {
+        if (byLanguage == null || !byLanguage.containsKey(language)) return byLanguage;
+        return Collections.singletonMap("default", byLanguage.get(language));
     }
 
     @SuppressWarnings("unchecked")
