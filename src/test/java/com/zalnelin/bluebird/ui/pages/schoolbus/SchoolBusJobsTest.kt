@@ -29,6 +29,7 @@ import com.zalnelin.bluebird.ui.pages.schoolbusdetail.SchoolBusDetailFragment
 import com.zalnelin.bluebird.ui.pages.schoolbusdetail.SchoolBusDetailParam
 import com.zalnelin.bluebird.ui.pages.schoolbuslivetracking.SchoolBusLiveTrackingFragment
 import com.zalnelin.bluebird.utils.constant.type.CarNumberEnum
+import com.zalnelin.bluebird.utils.constant.type.SchoolBusManifestStateEnum
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -110,7 +111,8 @@ class SchoolBusJobsTest {
 
     @Test
     fun tripDetailShowsTheRunsBusAndDriver() {
-        val run = runs().first()
+        // a run under way shows its live tracking instead: the other run of the day
+        val run = runs().first { it.manifestStatus != SchoolBusManifestStateEnum.ACTIVE.manifestStatus }
         val page = open(R.id.schoolBusDetailFragment, "param" to SchoolBusDetailParam(orderDetail = run, seeTripDetail = true)) as SchoolBusDetailFragment
         await { page.viewModel.activeStudentLiveData.value }
         val texts = AppHost.texts(page.requireView())
