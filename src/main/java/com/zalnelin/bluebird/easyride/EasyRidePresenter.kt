@@ -67,12 +67,11 @@ class EasyRidePresenter @Inject constructor(
         }
     }
 
-    /** The rider's methods; the usable e-payment (the default one first) is chosen. */
+    /** The rider's methods; the usable e-payment (the default one first) is chosen before the list is handed on. */
     fun loadPaymentMethods() {
         call({ paymentRepository.getPaymentMethods(settings?.methodService, null, null, null) }, view::onPaymentError) { response ->
             addedMethods = response.data.orEmpty()
             paymentMethods = addedMethods.map(PaymentMethod::from)
-            view.onPaymentMethodsLoaded(paymentMethods)
             val usable = paymentMethods.filter { it.isEPayment && it.isAvailable }
             val method = usable.firstOrNull { it.isDefaultMethod } ?: usable.firstOrNull()
             if (method == null) {
@@ -80,6 +79,7 @@ class EasyRidePresenter @Inject constructor(
             } else {
                 selected = method
                 view.onPaymentMethodChanged(method)
+                view.onPaymentMethodsLoaded(paymentMethods)
             }
         }
     }
