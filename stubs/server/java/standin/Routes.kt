@@ -297,7 +297,9 @@ class Routes(private val store: Store, private val op: Operator) {
 
     private fun createOrder(c: Call): Any {
         val u = user(c)
-        val type = op.serviceType(c.num("service_type_id")?.toInt()) ?: bad("API-0400", "Unknown service type")
+        // A street-hail order whose taxi was not looked up comes without a service type: the ride type of the product's car type sent.
+        val type = op.serviceType(c.num("service_type_id")?.toInt())
+            ?: op.serviceTypes.firstOrNull { it["category"] == "ride" && it["product_car_type"] == c.str("car_type") } ?: bad("API-0400", "Unknown service type")
         val lat = c.num("pickup_latitude")
         val lng = c.num("pickup_longitude")
         val area = op.area(lat, lng) ?: bad("API-0160", "Pickup is outside the service area")
@@ -310,7 +312,7 @@ class Routes(private val store: Store, private val op: Operator) {
         val order = mutableMapOf<String, Any?>()
         for (key in listOf("request_id", "product_type", "booking_type", "customer_name", "customer_phone", "customer_email",
                 "payment_identifier", "promotion_code", "pickup_address", "pickup_time", "pickup_instruction", "dropoff_address",
-                "trip_purpose", "package_code", "flight_number", "category", "voucher_id", "pickup_place_id", "dropoff_place_id", "trip_id"))
+                "trip_purpose", "package_code", "flight_number", "category", "voucher_id", "pickup_place_id", "dropoff_place_id", "trip_id", "car_number"))
             order[key] = c.str(key)
         order += mapOf("product_type" to (c.str("product_type") ?: type["category"]), "category" to (c.str("category") ?: (type["category"] as String).uppercase()),
             "payment_method" to payment, "service_type_id" to (type["id"] as Double).toInt(), "service_type" to (type["id"] as Double).toInt(),
@@ -320,7 +322,8 @@ class Routes(private val store: Store, private val op: Operator) {
             "dropoff_latitude" to to?.first, "dropoff_longitude" to to?.second, "trip_fare" to fare - discount, "active_fare" to fare - discount,
             "min_fare" to (type["fare"] as Map<String, Double>)["min"], "discount_value" to discount, "handling_fee" to 0.0,
             "total_passengers" to (type["total_passengers"] as Double).toInt(), "passengers" to type["passengers"])
-        return data(store.createOrder(u, order) { busy -> op.freeDriver(type["car_type"], busy) })
+        // a street-hail order is the hailed taxi's (its number sent): no other driver is dispatched
+        return data(store.createOrder(u, order) { busy -> if (order["booking_type"] == "easyride") null else op.freeDriver(type["car_type"], busy) })
     }
 
     /** PATCH of an order: trip purpose, drop-off, rating, feedback or hiding, by the fields sent. */
