@@ -79,8 +79,8 @@ class EasyRidePresenter @Inject constructor(
             } else {
                 selected = method
                 view.onPaymentMethodChanged(method)
-                view.onPaymentMethodsLoaded(paymentMethods)
             }
+            view.onPaymentMethodsLoaded(paymentMethods)
         }
     }
 
