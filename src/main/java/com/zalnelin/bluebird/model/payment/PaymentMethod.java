@@ -367,6 +367,7 @@ public class PaymentMethod implements Parcelable {
         method.enabled = method.available;
         method.defaultMethod = Boolean.TRUE.equals(added.isDefault());
         method.removable = Boolean.TRUE.equals(added.isDeletable());
+        method.active = !"inactive".equalsIgnoreCase(added.getStatus());
         return method;
     }
 

@@ -4,6 +4,7 @@ import android.view.View
 import com.google.android.gms.maps.SupportMapFragment
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.booking.state.BookingStatesActivity
+import com.zalnelin.bluebird.easyride.EasyRideActivity
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.start.OldAppHost
 import com.zalnelin.bluebird.start.Views
@@ -42,5 +43,21 @@ class OldBookingHomeJobsTest {
         val order = AppHost.standIn.store.ordersOf(user).single()
         assertEquals("cash", order["payment_method"])
         assertEquals("Central Jakarta, Central Jakarta City, Jakarta, Indonesia", order["pickup_address"])
+    }
+
+    @Test
+    fun easyRideOpensWithTheRidersActiveEPayment() {
+        OldAppHost.start()
+        val user = AppHost.signIn()
+        AppHost.standIn.store.addPayment(user, mutableMapOf("type" to "cc", "identifier" to "4111111111111111", "display" to "Visa 1111",
+            "available" to true, "status" to "active", "category" to "personal", "is_default" to true, "is_deletable" to true))
+        val screen = OldAppHost.launch(BookingHomeActivity::class.java).get()
+        InertMap.ready(screen.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment)
+        Views.await { screen.takeIf { ReflectionHelpers.getField<List<*>?>(it, "paymentMethods")?.isNotEmpty() == true
+            && ReflectionHelpers.getField<Any?>(it, "currentLocation") != null } }
+        screen.findViewById<View>(R.id.iv_easy_ride).performClick()
+
+        val next = AppHost.await { generateSequence { shadowOf(screen).nextStartedActivity }.firstOrNull { it.component != null } }
+        assertEquals(EasyRideActivity::class.java.name, next.component?.className)
     }
 }
