@@ -1,5 +1,7 @@
 package com.zalnelin.bluebird.booking
 
+import android.app.Activity
+import android.app.DialogFragment
 import android.content.Intent
 import android.view.View
 import android.widget.RatingBar
@@ -12,14 +14,23 @@ import com.zalnelin.bluebird.booking.current.CurrentBookingsActivity
 import com.zalnelin.bluebird.booking.home.BookingHomeActivity
 import com.zalnelin.bluebird.booking.rating.RatingActivity
 import com.zalnelin.bluebird.booking.state.BookingStatesActivity
+import com.zalnelin.bluebird.dialog.booking.BookingConfirmDialog
+import com.zalnelin.bluebird.dialog.booking.BookingSuccessDialog
 import com.zalnelin.bluebird.dialog.booking.CancelBookingDialog
+import com.zalnelin.bluebird.dialog.booking.DropOffPromptDialog
+import com.zalnelin.bluebird.dialog.booking.EasyRideConfirmDialog
+import com.zalnelin.bluebird.dialog.booking.NoDriverDialog
+import com.zalnelin.bluebird.dialog.booking.RateDialog
+import com.zalnelin.bluebird.easyride.EasyRideActivity
 import com.zalnelin.bluebird.model.booking.Booking
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.start.OldAppHost
 import com.zalnelin.bluebird.start.Views
 import com.zalnelin.bluebird.ui.pages.maps.InertMap
 import com.zalnelin.bluebird.ui.pages.maps.PlayServicesPresent
+import com.zalnelin.bluebird.utils.constant.type.OrderStateEnum
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -92,10 +103,7 @@ class OldBookingJobsTest {
         val user = AppHost.signIn()
         val order = order(user)
 
-        // as the booking home opens it once the booking is made
-        val booking = Booking().apply { id = order["order_id"] as Long; orderId = id }
-        val screen = OldAppHost.launch(BookingStatesActivity::class.java, Intent().putExtra("booking_model", booking)).get()
-        InertMap.ready(screen.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment)
+        val screen = live(order)
         val dialog = Views.await {
             screen.findViewById<View>(R.id.rl_cancel).performClick()
             screen.fragmentManager.fragments.firstOrNull { it is CancelBookingDialog } as CancelBookingDialog?
@@ -103,7 +111,125 @@ class OldBookingJobsTest {
         Views.await { dialog.view!!.findViewById<RecyclerView>(R.id.rv_reasons).findViewHolderForAdapterPosition(0) }.itemView.performClick()
 
         // (the location permission's request was started before it)
-        AppHost.await { generateSequence { shadowOf(screen).nextStartedActivity }.firstOrNull { it.component?.className == BookingHomeActivity::class.java.name } }
+        home(screen)
         assertEquals(standin.State.CANCELED, order["status"])
+    }
+
+    /** The live booking of [order] as the booking home opens it once the booking is made, its map ready. */
+    private fun live(order: Map<String, Any?>): BookingStatesActivity {
+        val booking = Booking().apply { id = order["order_id"] as Long; orderId = id }
+        val screen = OldAppHost.launch(BookingStatesActivity::class.java, Intent().putExtra("booking_model", booking)).get()
+        InertMap.ready(screen.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment)
+        return screen
+    }
+
+    /** The shown dialog of type [T] on [screen]. */
+    private inline fun <reified T : DialogFragment> dialog(screen: Activity): T =
+        Views.await { screen.fragmentManager.fragments.firstOrNull { it is T && it.view != null } as T? }
+
+    private fun tapButton(dialog: DialogFragment) {
+        dialog.view!!.findViewById<View>(R.id.btn_dialog).performClick()
+        AppHost.idle()
+    }
+
+    /** The booking the screen shows once the stand-in's order has come, when [loaded] holds for it. */
+    private fun shown(screen: BookingStatesActivity, loaded: (Booking) -> Boolean): Booking =
+        Views.await { ReflectionHelpers.getField<Booking?>(screen, "booking")?.takeIf(loaded) }
+
+    private fun home(screen: Activity) =
+        AppHost.await { generateSequence { shadowOf(screen).nextStartedActivity }.firstOrNull { it.component?.className == BookingHomeActivity::class.java.name } }
+
+    @Test
+    fun arrivedDriverDialogTakesTheRiderHome() {
+        OldAppHost.start()
+        val order = order(AppHost.signIn())
+        AppHost.standIn.store.driverUpdate(order["order_id"] as Long, standin.State.ARRIVED)
+
+        val screen = live(order)
+        val dialog = dialog<BookingConfirmDialog>(screen)
+        assertEquals(screen.getString(R.string.booking_confirm_title), dialog.view!!.findViewById<TextView>(R.id.tv_title).text.toString())
+        tapButton(dialog)
+
+        home(screen)
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun noTaxiFoundDialogTakesTheRiderHomeToBookAgain() {
+        OldAppHost.start()
+        val order = order(AppHost.signIn())
+        // the gateway found no taxi for the order
+        AppHost.standIn.store.driverUpdate(order["order_id"] as Long, OrderStateEnum.NO_TAXI.value)
+
+        val screen = live(order)
+        tapButton(dialog<NoDriverDialog>(screen))
+
+        home(screen)
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun driverOnTheWayShowsTheBookingSuccessOnce() {
+        OldAppHost.start()
+        val order = order(AppHost.signIn())
+        AppHost.standIn.store.driverUpdate(order["order_id"] as Long, standin.State.EN_ROUTE)
+
+        val screen = live(order)
+        val dialog = dialog<BookingSuccessDialog>(screen)
+        assertEquals(screen.getString(R.string.booking_success), dialog.view!!.findViewById<TextView>(R.id.tv_headline).text.toString())
+        tapButton(dialog)
+        assertFalse(dialog.isShowing)
+
+        // the booking's next update on the way does not bring it back
+        screen.showBooking(shown(screen) { it.isEnRoute })
+        AppHost.idle()
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun driversQuestionForTheDestinationIsAskedOnTheTrip() {
+        OldAppHost.start()
+        val order = order(AppHost.signIn())
+        AppHost.standIn.store.driverUpdate(order["order_id"] as Long, standin.State.TRACKING)
+        val screen = live(order)
+        val onTrip = shown(screen) { it.isOnTrip }
+
+        // the trip's update carries the driver's question (the gateway's order has no such field: handed on as the presenter hands a booking on)
+        screen.showBooking(onTrip.apply { driverMessage = "Where to?" })
+        val dialog = dialog<DropOffPromptDialog>(screen)
+        tapButton(dialog)
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun rateDialogIsShownOncePerBooking() {
+        OldAppHost.start()
+        val order = order(AppHost.signIn())
+        val screen = live(order)
+
+        // (its state branch, on trip with a rating required, can't be met: a rating is required of a completed trip only)
+        ReflectionHelpers.callInstanceMethod<Unit>(screen, "showRateDialog")
+        val dialog = dialog<RateDialog>(screen)
+        tapButton(dialog)
+        assertFalse(dialog.isShowing)
+        ReflectionHelpers.callInstanceMethod<Unit>(screen, "showRateDialog")
+        AppHost.idle()
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun failedEasyRidePasscodeCancelsTheBookingAndGoesBackToEasyRide() {
+        OldAppHost.start()
+        val order = order(AppHost.signIn(), mapOf("booking_type" to "easyride", "car_number" to "B1234"))
+        val screen = live(order)
+        val easyRide = shown(screen) { it.isEasyRide }
+
+        // the driver's passcode check failed
+        screen.showBooking(easyRide.apply { isPasscodeFailed = true })
+        tapButton(dialog<EasyRideConfirmDialog>(screen))
+
+        AppHost.await { generateSequence { shadowOf(screen).nextStartedActivity }.firstOrNull { it.component?.className == EasyRideActivity::class.java.name } }
+        assertEquals(standin.State.CANCELED, order["status"])
+        assertEquals(screen.getString(R.string.cancelling_reason), order["cancel_reason"])
     }
 }

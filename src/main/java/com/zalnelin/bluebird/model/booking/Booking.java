@@ -1137,8 +1137,9 @@ public class Booking implements Parcelable {
         return isFinished() || isCancelled();
     }
 
+    /** No driver took the booking, or its state is none the app knows. */
     public boolean isUndefined() {
-        return state < LOOKING_FOR_DRIVER || state > COMPLETED;
+        return isFailed() || state < LOOKING_FOR_DRIVER || state > COMPLETED;
     }
 
     public boolean isActive() {
