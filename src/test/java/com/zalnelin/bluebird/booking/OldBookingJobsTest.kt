@@ -111,7 +111,7 @@ class OldBookingJobsTest {
         Views.await { dialog.view!!.findViewById<RecyclerView>(R.id.rv_reasons).findViewHolderForAdapterPosition(0) }.itemView.performClick()
 
         // (the location permission's request was started before it)
-        home(screen)
+        started(screen)
         assertEquals(standin.State.CANCELED, order["status"])
     }
 
@@ -136,8 +136,9 @@ class OldBookingJobsTest {
     private fun shown(screen: BookingStatesActivity, loaded: (Booking) -> Boolean): Booking =
         Views.await { ReflectionHelpers.getField<Booking?>(screen, "booking")?.takeIf(loaded) }
 
-    private fun home(screen: Activity) =
-        AppHost.await { generateSequence { shadowOf(screen).nextStartedActivity }.firstOrNull { it.component?.className == BookingHomeActivity::class.java.name } }
+    /** The start of [next] among the activities [screen] started. */
+    private fun started(screen: Activity, next: Class<*> = BookingHomeActivity::class.java) =
+        AppHost.await { generateSequence { shadowOf(screen).nextStartedActivity }.firstOrNull { it.component?.className == next.name } }
 
     @Test
     fun arrivedDriverDialogTakesTheRiderHome() {
@@ -150,7 +151,7 @@ class OldBookingJobsTest {
         assertEquals(screen.getString(R.string.booking_confirm_title), dialog.view!!.findViewById<TextView>(R.id.tv_title).text.toString())
         tapButton(dialog)
 
-        home(screen)
+        started(screen)
         assertTrue(screen.isFinishing)
     }
 
@@ -164,7 +165,7 @@ class OldBookingJobsTest {
         val screen = live(order)
         tapButton(dialog<NoDriverDialog>(screen))
 
-        home(screen)
+        started(screen)
         assertTrue(screen.isFinishing)
     }
 
@@ -228,7 +229,7 @@ class OldBookingJobsTest {
         screen.showBooking(easyRide.apply { isPasscodeFailed = true })
         tapButton(dialog<EasyRideConfirmDialog>(screen))
 
-        AppHost.await { generateSequence { shadowOf(screen).nextStartedActivity }.firstOrNull { it.component?.className == EasyRideActivity::class.java.name } }
+        started(screen, EasyRideActivity::class.java)
         assertEquals(standin.State.CANCELED, order["status"])
         assertEquals(screen.getString(R.string.cancelling_reason), order["cancel_reason"])
     }
