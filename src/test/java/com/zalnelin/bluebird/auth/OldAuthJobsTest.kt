@@ -13,6 +13,8 @@ import com.zalnelin.bluebird.verificationcode.VerificationCodeActivity
 import android.content.Intent
 import com.zalnelin.bluebird.booking.state.BookingStatesActivity
 import com.zalnelin.bluebird.dialog.retry.RetryDialog
+import com.zalnelin.bluebird.dialog.verification.AccountNotFoundDialog
+import com.zalnelin.bluebird.userprofile.detail.ProfileDetailActivity
 import com.zalnelin.bluebird.dialog.verification.VerificationSuccessDialog
 import com.zalnelin.bluebird.model.booking.Booking
 import com.zalnelin.bluebird.start.AppHost
@@ -123,5 +125,19 @@ class OldAuthJobsTest {
         assertEquals(MoreWaysToPayActivity::class.java.name, OldAppHost.next(screen).component?.className)
         assertTrue(AppHost.standIn.store.isRegistered(phone))
         assertTrue(UserUtil.getToken().isNotBlank())
+    }
+
+    @Test
+    fun noAccountForTheVerifiedNumberSendsTheRiderToTheProfile() {
+        OldAppHost.start()
+        val user = AppHost.signIn()
+        val screen = OldAppHost.launch(VerificationCodeActivity::class.java, Intent().putExtra("user", User().also { it.phone = user.phone })).get()
+        // the code check's answer that no account holds the number (a 404, which the stand-in's check never gives)
+        screen.initLoadingDialog()
+        val dialog = AppHost.await { screen.fragmentManager.fragments.firstOrNull { it is AccountNotFoundDialog } }
+        dialog.view!!.findViewById<View>(R.id.btn_dialog).performClick()
+
+        assertEquals(ProfileDetailActivity::class.java.name, OldAppHost.next(screen).component?.className)
+        assertTrue(screen.isFinishing)
     }
 }

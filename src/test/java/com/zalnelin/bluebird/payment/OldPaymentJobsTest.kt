@@ -7,6 +7,8 @@ import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.payment.wallet.dana.dashboard.DanaDashboardActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnelin.bluebird.model.payment.PaymentMethod
+import com.zalnelin.bluebird.model.payment.PaymentOption
+import com.zalnelin.bluebird.dialog.payment.AddPaymentMethodDialogAdapter
 import com.zalnelin.bluebird.payment.details.PaymentDetailsActivity
 import com.zalnelin.bluebird.payment.method.PaymentMethodActivity
 import android.view.View
@@ -227,5 +229,34 @@ class OldPaymentJobsTest {
         assertSame(add, IxviLinLib._context)
         // The library's answer, handed back to the screen: the rider's details pass its checks; it asks for a billing address the screen has not got.
         assertEquals("address null", Views.await { ShadowToast.getTextOfLatestToast() })
+    }
+
+    @Test
+    fun danaAgreementDeclinedClosesTheActivation() {
+        val more = OldAppHost.launch(MoreWaysToPayActivity::class.java).get()
+        Views.await { more.findViewById<RecyclerView>(R.id.rv_add_payment_method).findViewHolderForAdapterPosition(2) }.itemView.findViewById<View>(R.id.tv_add).performClick()
+        val activation = OldAppHost.launch(DanaActivationActivity::class.java, Views.await { shadowOf(more).nextStartedActivity }).get()
+        Views.await { activation.findViewById<View>(R.id.et_phone).takeIf { !it.isEnabled } }
+        activation.findViewById<View>(R.id.btn_submit).performClick()
+        tapOnDialog(R.id.btn_negative)
+
+        assertTrue(activation.isFinishing)
+        assertEquals(null, shadowOf(activation).nextStartedActivity)
+    }
+
+    @Test
+    fun addPaymentMethodDialogOpensTheAddPageOfTheKindPicked() {
+        val methods = OldAppHost.launch(PaymentMethodActivity::class.java).get()
+        Views.await { methods.findViewById<View>(R.id.add_payment_btn).takeIf { it.isEnabled } }.performClick()
+        shadowOf(methods).clearNextStartedActivities() // the trip voucher page, which the screen opens on start
+        val options = Views.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<RecyclerView>(R.id.rv_add_payment_method) }
+        // the sheet shows the first kinds; the card is further down its list, scrolled to as the rider does
+        val card = (0 until options.adapter!!.itemCount).first { ((options.adapter as AddPaymentMethodDialogAdapter).getItem(it) as PaymentOption).name == "Credit card" }
+        options.scrollToPosition(card)
+        tapRow(options, card)
+
+        val next = OldAppHost.next(methods)
+        assertEquals(CreditCardActivity::class.java.name, next.component!!.className)
+        assertEquals("cc", next.getParcelableExtra<PaymentOption>("support_payment_method")!!.code)
     }
 }

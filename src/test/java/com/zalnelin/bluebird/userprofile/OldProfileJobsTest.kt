@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.userprofile
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -15,6 +16,11 @@ import com.zalnelin.bluebird.model.user.User
 import com.zalnelin.bluebird.service.SmsReceiverService
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.start.OldAppHost
+import com.zalnelin.bluebird.start.Views
+import com.mlsdev.rximagepicker.HiddenActivity
+import com.mlsdev.rximagepicker.Sources
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import com.zalnelin.bluebird.userprofile.detail.ProfileDetailActivity
 import com.zalnelin.bluebird.userprofile.edit.EditProfileDetailActivity
 import com.zalnelin.bluebird.utils.UserUtil
@@ -153,5 +159,18 @@ class OldProfileJobsTest {
 
         AppHost.await { user.phone.takeIf { it == phone } }
         assertEquals(code, screen.findViewById<EditText>(R.id.et_verification_code).text.toString())
+    }
+
+    @Test
+    fun photoOptionsPickTheNewPictureFromTheGallery() {
+        OldAppHost.start()
+        AppHost.signIn()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val screen = OldAppHost.launch(EditProfileDetailActivity::class.java).get()
+        screen.findViewById<View>(R.id.iv_avatar).performClick()
+        Views.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.library_layout) }.performClick()
+
+        val picker = AppHost.await { shadowOf(screen).nextStartedActivity?.takeIf { it.component?.className == HiddenActivity::class.java.name } }
+        assertEquals(Sources.GALLERY.name, picker.getStringExtra("source"))
     }
 }
