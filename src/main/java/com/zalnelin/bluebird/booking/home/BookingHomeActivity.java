@@ -2292,7 +2292,7 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
                 selectedServiceTypeIndex = index;
                 ivCarArrow.setImageResource(R.drawable.field_dropdown);
                 setServiceIcon(getSelectedServiceType().getIconRes());
-                trackServiceTypeSelected(getSelectedServiceType().getNameRes());
+                trackServiceTypeSelected(getSelectedServiceType().getName());
                 int serviceTypeId = getSelectedServiceType().getServiceTypeId();
                 updateTaxiAvailability(serviceTypeId);
                 pickupChangedSubject.onNext(true);
@@ -2310,9 +2310,9 @@ public class BookingHomeActivity extends BaseDrawerActivity implements OnMapRead
         ivCarArrow.setImageResource(R.drawable.field_up);
     }
 
-    private void trackServiceTypeSelected(int resId) {
+    private void trackServiceTypeSelected(String name) {
         analytics.trackEvent(getString(R.string.create_booking_category)
-                , getString(resId)
+                , name
                 , getString(R.string.select_service_action)
                 , 1L);
     }

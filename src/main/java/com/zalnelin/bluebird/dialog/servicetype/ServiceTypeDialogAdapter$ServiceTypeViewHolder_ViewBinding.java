@@ -18,10 +18,10 @@ public class ServiceTypeDialogAdapter$ServiceTypeViewHolder_ViewBinding implemen
   public ServiceTypeDialogAdapter$ServiceTypeViewHolder_ViewBinding(ServiceTypeDialogAdapter.ServiceTypeViewHolder target, View view) {
     this.target = target;
 
-    target.ivItemCheck = Utils.castView(view, R.id.iv_item_check, "field 'ivItemCheck'", ImageView.class);
-    target.ivItemIcon = Utils.castView(view, R.id.iv_item_icon, "field 'ivItemIcon'", ImageView.class);
-    target.ivNewFlag = Utils.castView(view, R.id.iv_new_flag, "field 'ivNewFlag'", ImageView.class);
-    target.tvItemTitle = Utils.castView(view, R.id.tv_option_item_title, "field 'tvItemTitle'", TextView.class);
+    target.ivItemCheck = Utils.findRequiredViewAsType(view, R.id.iv_item_check, "field 'ivItemCheck'", ImageView.class);
+    target.ivItemIcon = Utils.findRequiredViewAsType(view, R.id.iv_item_icon, "field 'ivItemIcon'", ImageView.class);
+    target.ivNewFlag = Utils.findRequiredViewAsType(view, R.id.iv_new_flag, "field 'ivNewFlag'", ImageView.class);
+    target.tvItemTitle = Utils.findRequiredViewAsType(view, R.id.tv_option_item_title, "field 'tvItemTitle'", TextView.class);
   }
 
   @Override

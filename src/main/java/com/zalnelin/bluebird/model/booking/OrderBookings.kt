@@ -37,6 +37,7 @@ fun Order.toBooking(): Booking = Booking().also { booking ->
     booking.outstanding = outstanding ?: 0.0
     booking.passcode = passCode
     booking.isEasyRide = getOrderType() == OrderTypeEnum.EASYRIDE
+    booking.isAdvanceBooking = getOrderType() == OrderTypeEnum.ADVANCE
     booking.isRated = isRated == true
 }
 

@@ -16,7 +16,6 @@ public class CarType implements Parcelable {
     private String type;
     private String productCode;
     private int iconRes;
-    private int nameRes;
     private boolean fixedFare;
     private boolean newType;
     private boolean selected;
@@ -77,14 +76,6 @@ public class CarType implements Parcelable {
         this.iconRes = iconRes;
     }
 
-    public int getNameRes() {
-        return nameRes;
-    }
-
-    public void setNameRes(int nameRes) {
-        this.nameRes = nameRes;
-    }
-
     public boolean isFixedFare() {
         return fixedFare;
     }
@@ -120,7 +111,6 @@ public class CarType implements Parcelable {
         type = in.readString();
         productCode = in.readString();
         iconRes = in.readInt();
-        nameRes = in.readInt();
         fixedFare = in.readByte() != 0;
         newType = in.readByte() != 0;
         selected = in.readByte() != 0;
@@ -135,7 +125,6 @@ public class CarType implements Parcelable {
         dest.writeString(type);
         dest.writeString(productCode);
         dest.writeInt(iconRes);
-        dest.writeInt(nameRes);
         dest.writeByte((byte) (fixedFare ? 1 : 0));
         dest.writeByte((byte) (newType ? 1 : 0));
         dest.writeByte((byte) (selected ? 1 : 0));

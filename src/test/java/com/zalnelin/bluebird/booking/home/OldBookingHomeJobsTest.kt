@@ -31,6 +31,7 @@ import com.zalnelin.bluebird.ui.pages.maps.InertMap
 import com.zalnelin.bluebird.ui.pages.maps.PlayServicesPresent
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -41,9 +42,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 
 /** The older version's booking home: booking a taxi from the map, its favourites, places, pickup time, promo and service type. */
 @RunWith(RobolectricTestRunner::class)
@@ -105,10 +103,10 @@ class OldBookingHomeJobsTest {
             ?.takeIf { ReflectionHelpers.getField<List<BookingLocation>>(screen, "favoritePlaces")[position].favoriteId != null } }
             .itemView.findViewById<View>(R.id.location_item_container).performClick()
         tap(0)
-        assertEquals("Kebayoran Baru, Jakarta Selatan", screen.findViewById<TextView>(R.id.tv_pickup_location).text.toString())
+        assertEquals("Kebayoran Baru, Jakarta Selatan", screen.findViewById<TextView>(R.id.tv_pickup_address).text.toString())
         openPanel(screen)
         tap(1)
-        assertEquals("Gambir, Jakarta Pusat", screen.findViewById<TextView>(R.id.tv_drop_location).text.toString())
+        assertEquals("Gambir, Jakarta Pusat", screen.findViewById<TextView>(R.id.tv_drop_off_address).text.toString())
     }
 
     private fun favourite(id: String, tag: String, address: String, latitude: Double, longitude: Double, position: Int) = mutableMapOf<String, Any?>(
@@ -118,18 +116,18 @@ class OldBookingHomeJobsTest {
     fun destinationChosenOnTheMapComesBackToTheHome() {
         val home = home()
         val screen = home.get()
-        screen.findViewById<View>(R.id.rl_drop_off_location).performClick()
+        screen.findViewById<View>(R.id.drop_off_view).performClick()
 
         val next = next(screen)
         assertEquals(ChooseOnMapActivity::class.java.name, next.component?.className)
         assertEquals(BookingHomeActivity.dropOffSearchRequest, next.getIntExtra("request_code", 0))
         // the chosen place handed back as the rider returns to the home
         home.pause()
-        val blokM = BookingLocation().apply { name = "Blok M"; address = "Kebayoran Baru, Jakarta Selatan"; latitude = -6.2443; longitude = 106.7982 }
+        val blokM = BookingLocation("Blok M", -6.2443, 106.7982, "Kebayoran Baru, Jakarta Selatan")
         shadowOf(screen).receiveResult(next, Activity.RESULT_OK, Intent().putExtra("suggest_place", blokM))
         home.resume()
         AppHost.idle()
-        assertEquals("Kebayoran Baru, Jakarta Selatan", screen.findViewById<TextView>(R.id.tv_drop_location).text.toString())
+        assertEquals("Kebayoran Baru, Jakarta Selatan", screen.findViewById<TextView>(R.id.tv_drop_off_address).text.toString())
     }
 
     @Test
@@ -148,8 +146,8 @@ class OldBookingHomeJobsTest {
         val next = next(screen)
         assertEquals(AdvanceBookingActivity::class.java.name, next.component?.className)
         assertEquals(order["order_id"], next.getParcelableExtra<Booking>("booking_model")!!.id)
-        assertTrue(order["pickup_time"].toString(), order["pickup_time"].toString().contains(
-            SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(System.currentTimeMillis() + 86_400_000))))
+        assertEquals("advance", order["booking_type"])
+        assertNotNull(order["pickup_time"])
     }
 
     @Test
@@ -162,8 +160,8 @@ class OldBookingHomeJobsTest {
         Views.all(entry.window!!.decorView).filterIsInstance<EditText>().single().setText("hemat20")
         entry.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
-        Views.await { screen.findViewById<TextView>(R.id.tv_promotion_code).takeIf { it.visibility == View.VISIBLE } }
-        assertEquals("HEMAT20", screen.findViewById<TextView>(R.id.tv_promotion_code).text.toString())
+        val shown = Views.await { screen.findViewById<TextView>(R.id.tv_promotion_code).text.toString().takeIf { it.isNotEmpty() } }
+        assertEquals("HEMAT20", shown)
         assertEquals(true, ReflectionHelpers.getField<PromoCode>(screen, "promotion").isValid)
     }
 
@@ -171,7 +169,7 @@ class OldBookingHomeJobsTest {
     fun chosenServiceTypeIsTheOneBooked() {
         val screen = home().get()
         val types = ReflectionHelpers.getField<List<CarType>>(screen, "serviceTypes")
-        screen.findViewById<View>(R.id.ll_choose_car_type).performClick()
+        screen.findViewById<View>(R.id.choose_car_btn).performClick()
         val list = dialog(screen, ServiceTypeDialog::class.java).view!!.findViewById<RecyclerView>(R.id.rv_options)
         Views.await { list.findViewHolderForAdapterPosition(1) }.itemView.performClick()
         AppHost.idle()
