@@ -18,8 +18,8 @@ public class ShareAdapter$ShareViewHolder_ViewBinding implements Unbinder {
   public ShareAdapter$ShareViewHolder_ViewBinding(ShareAdapter.ShareViewHolder target, View view) {
     this.target = target;
 
-    target.ivIcon = Utils.castView(view, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-    target.tvName = Utils.castView(view, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(view, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tvName'", TextView.class);
   }
 
   @Override

@@ -2,7 +2,11 @@ package com.zalnelin.bluebird.base.drawer
 
 import android.Manifest
 import android.content.ClipboardManager
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.ResolveInfo
 import android.location.LocationManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -28,9 +32,13 @@ class OldDrawerJobsTest {
 
     @Test
     fun referralShowsTheRidersCodeAndSharesIt() {
-        OldAppHost.start()
+        val app = OldAppHost.start()
         val user = AppHost.signIn()
         val code = AppHost.standIn.store.referralCode(user)
+        // a chat app on the phone that takes shared text
+        val chat = ResolveInfo().apply { nonLocalizedLabel = "Chat"; activityInfo = ActivityInfo().apply {
+            packageName = "com.example.chat"; name = "com.example.chat.Share"; applicationInfo = ApplicationInfo().apply { packageName = "com.example.chat" } } }
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SEND).setType("text/plain"), chat)
         val screen = OldAppHost.launch(ReferralActivity::class.java).get()
 
         val shown = screen.findViewById<TextView>(R.id.tv_discount_code)
@@ -41,7 +49,12 @@ class OldDrawerJobsTest {
 
         val clip = screen.getSystemService(ClipboardManager::class.java).primaryClip!!
         assertEquals(code, clip.getItemAt(0).text.toString())
-        AppHost.await { screen.fragmentManager.fragments.firstOrNull { it is ShareDialogFragment } }
+        val sheet = AppHost.await { screen.fragmentManager.fragments.firstOrNull { it is ShareDialogFragment } }
+        val grid = sheet.view!!.findViewById<RecyclerView>(R.id.rv_share_grid)
+        AppHost.await { grid.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val sent = shadowOf(screen).nextStartedActivity
+        assertEquals(ComponentName("com.example.chat", "com.example.chat.Share"), sent.component)
+        assertEquals(true, sent.getStringExtra(Intent.EXTRA_TEXT)?.contains(code))
     }
 
     @Test
