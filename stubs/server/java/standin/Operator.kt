@@ -62,10 +62,13 @@ class Operator(val dir: File) {
     fun freeDriver(carType: Any?, busy: Set<String>) =
         drivers.firstOrNull { it["car_type"] == carType && it["driver_id"] !in busy }
 
+    /** The catalogue's promo of [code] (in any case), or an error answer when there is none. */
+    fun promo(code: String) = items("promos").firstOrNull { (it["code"] as String).equals(code, true) }
+        ?: throw ApiError(400, "API-0150", "This promo code is not valid")
+
     /** A promo code's discount on [fare], or an error answer when it does not apply. */
     fun discount(code: String, serviceTypeId: Int?, fare: Double): Double {
-        val promo = items("promos").firstOrNull { (it["code"] as String).equals(code, true) }
-            ?: throw ApiError(400, "API-0150", "This promo code is not valid")
+        val promo = promo(code)
         val types = (promo["service_type_ids"] as List<Double>).map { it.toInt() }
         if (serviceTypeId !in types) throw ApiError(400, "API-0151", "This promo code is not for this service")
         if (fare < promo["minimum_fare"] as Double) throw ApiError(400, "API-0152", "The fare is below the promo's minimum")

@@ -71,9 +71,8 @@ class Routes(private val store: Store, private val op: Operator) {
 
     private fun promosFor(service: String) = op.items("promos").filter { service in (it["services"] as List<String>) }
 
-    private fun promo(code: String, service: String) = op.items("promos").firstOrNull { (it["code"] as String).equals(code, true) }
-        ?.also { if (service !in (it["services"] as List<String>)) bad("API-0151", "This promo code is not for this service") }
-        ?: bad("API-0150", "This promo code is not valid")
+    private fun promo(code: String, service: String) = op.promo(code)
+        .also { if (service !in (it["services"] as List<String>)) bad("API-0151", "This promo code is not for this service") }
 
     /** The service type ids of a ride's selected fleets. */
     private fun rideFleets(c: Call) = c.field("selected_fleets")?.asJsonArray?.map { it.asJsonObject }
@@ -805,7 +804,7 @@ class Routes(private val store: Store, private val op: Operator) {
         // payment it takes: the order's when the promo allows it, else the first of the user's own that it allows.
         app("POST", "v6/me/validate_promotion_discount") { c ->
             val code = c.str("promotion_code").orEmpty()
-            val p = op.items("promos").firstOrNull { (it["code"] as String).equals(code, true) } ?: bad("API-0150", "This promo code is not valid")
+            val p = op.promo(code)
             val from = c.num("pickup_latitude")!! to c.num("pickup_longitude")!!
             val to = c.num("dropoff_latitude")?.takeIf { it != 0.0 }?.let { it to c.num("dropoff_longitude")!! }
             val allowed = p["payment_types"] as List<String>?
