@@ -8,6 +8,7 @@ import com.belnolin.my.sdk.shuttle.feature.schedule.widget.schedule.MSTScheduleD
 import com.belnolin.my.sdk.shuttle.feature.searcharea.params.SearchAreaPageParam
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
+import com.zalnelin.bluebird.start.Views
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlefleetlist.CityShuttleFleetListFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlehome.CityShuttleHomeFragment
@@ -83,6 +84,14 @@ class CityShuttleJobsTest {
     fun seatMapPickGoesToTheSummaryWithTheSeatHeld() {
         pickSeat()
         assertEquals(R.id.cityShuttleConfirmationFragment, destination())
+    }
+
+    @Test
+    fun summaryHelpOpensTheShuttleContactCenter() {
+        val summary = pickSeat()
+        val help = flow.await { Views.all(summary.requireView()).firstOrNull { it.isShown && it.hasOnClickListeners() && it.id in setOf(R.id.optionButton, R.id.optionButtonExtended) } }
+        help.performClick()
+        flow.await { destination().takeIf { it == R.id.shuttleContactCenterFragment } }
     }
 
     @Test

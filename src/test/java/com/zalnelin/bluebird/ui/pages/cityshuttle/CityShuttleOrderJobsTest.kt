@@ -105,6 +105,32 @@ class CityShuttleOrderJobsTest {
     }
 
     @Test
+    fun rescheduleFromTheSummaryOpensTheNewTripsDetail() {
+        val old = flow.paid()
+        val detail = open(R.id.cityShuttleOrderDetailFragment, "param" to CityShuttleOrderDetailParam(old)) as CityShuttleOrderDetailFragment
+        flow.await { detail.binding.lButtonRescheduleCard.takeIf { it.hasOnClickListeners() } }.performClick()
+        val terms = flow.await { find(ShuttleRescheduleTncFragment::class.java)?.takeIf { it.view != null } }
+        terms.binding.checkBoxTnC.performClick()
+        terms.binding.primaryButton.performClick()
+        flow.await { flow.shown(CityShuttleHomeFragment::class.java) }
+        val summary = flow.pickSeat()
+        flow.await { summary.viewModel.widget.value }
+        summary.binding.actionButton.performClick()
+
+        val page = flow.shown(CityShuttleOrderDetailFragment::class.java)
+        assertEquals("RESCHEDULED", store.shuttleOrders.flatMap { it["order_item"] as List<Map<String, Any?>> }.single { it["id"] == old }["status"])
+        assertEquals(flow.trip()["id"], page.args.param.orderId)
+    }
+
+    @Test
+    fun historyDetailSeeReceiptOpensTheShuttleReceipt() {
+        val id = flow.paid()
+        val page = open(R.id.shuttleHistoryDetailFragment, "param" to ShuttleHistoryDetailParam(id)) as ShuttleHistoryDetailFragment
+        flow.await { page.binding.containerDetailPayment.takeIf { it.isShown && it.hasOnClickListeners() } }.performClick()
+        assertEquals(id, flow.shown(ShuttleReceiptFragment::class.java).args.param.orderID)
+    }
+
+    @Test
     fun rescheduleHomeShowsItsSearchForm() {
         val page = open(R.id.shuttleHomeRescheduleFragment) as ShuttleHomeRescheduleFragment
         flow.await { page.childFragmentManager.findFragmentById(R.id.shuttleFormReschedule) as? ShuttleFormRescheduleFragment }

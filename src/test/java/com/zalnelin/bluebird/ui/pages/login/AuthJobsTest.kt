@@ -113,6 +113,20 @@ class AuthJobsTest {
     }
 
     @Test
+    fun resetPasswordLinkOpensItsPageAndSetsTheNewPassword() {
+        val (u, _) = user()
+        val token = store.forgotPassword(null, "s$local@example.com").token
+        AppHost.start()
+        activity = AppHost.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://link.app.example/reset_password/$token"))).get()
+        val page = reach(R.id.resetPasswordFragment) as ResetPasswordFragment
+        type(page.binding.itvPassword, "newsecret9")
+        page.binding.btnConfirmation.performClick()
+
+        AppHost.await { u.password?.takeIf { it == "newsecret9" } }
+        reach(R.id.phoneNumberFragment)
+    }
+
+    @Test
     fun forgotPasswordEmailSendsTheLink() {
         user()
         val page = open<ForgotPasswordEmailFragment>(R.id.forgotPasswordEmailFragment)

@@ -5,6 +5,7 @@ import android.webkit.WebView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.data.schoolbus.models.Attendances
@@ -107,6 +108,29 @@ class SchoolBusJobsTest {
         val page = open(R.id.schoolBusOrdersFragment, "param" to SchoolBusOrdersParam()) as SchoolBusOrdersFragment
         val cancelled = activity.getString(R.string.school_bus_manifest_status_canceled)
         await { page.binding.tabLayoutOrder.getTabAt(1)?.text?.toString()?.takeIf { it == "$cancelled (2)" } }
+    }
+
+    @Test
+    fun tappingARunOnTheOrdersPageOpensItsPage() {
+        val page = open(R.id.schoolBusOrdersFragment, "param" to SchoolBusOrdersParam()) as SchoolBusOrdersFragment
+        // The tab that lists today's runs as the hour has them: on trip, cancelled, or not on trip.
+        val tab = when (runs().first().manifestStatus) {
+            SchoolBusManifestStateEnum.ACTIVE.manifestStatus -> 0
+            SchoolBusManifestStateEnum.CANCELED.manifestStatus -> 1
+            else -> 2
+        }
+        await { page.binding.tabLayoutOrder.getTabAt(tab) }.view.performClick()
+        // The tab's first row, as its list binds it (the list may not be laid out yet).
+        val list = await {
+            page.childFragmentManager.fragments.filterIsInstance<SchoolBusOrderListFragment>()
+                .firstOrNull { f -> f.isResumed && f.binding.recyclerView.adapter?.let { it.itemCount > 0 && it.getItemViewType(0) == 0 } == true }
+        }.binding.recyclerView
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = adapter.createViewHolder(list, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
+        row.itemView.findViewById<android.view.View>(R.id.itemContainer).performClick()
+        val shown = await { AppHost.navHost(activity).navController.currentDestination?.id?.takeIf { it != R.id.schoolBusOrdersFragment } }
+        assertTrue(shown in setOf(R.id.schoolBusDetailFragment, R.id.schoolBusLiveTrackingFragment))
     }
 
     @Test
