@@ -263,7 +263,14 @@ class MainActivity : AppCompatActivity(), DisplayUnitListener {
         if (intent?.action == Intent.ACTION_VIEW) {
             val appLinkData = intent?.data
             if (appLinkData != null) {
-                AppsFlyerLib.getInstance().performOnDeepLinking(intent, applicationContext)
+                // As onNewIntent reads a link: AppsFlyer resolves the web links, the app's own
+                // (mybb://) links are checked here.
+                if (AppsFlyerDeepLink().isDeepLinkContaintUrl(appLinkData)) {
+                    AppsFlyerLib.getInstance().performOnDeepLinking(intent, applicationContext)
+                } else if (UserUtil.getUser() != null) {
+                    DeepLinkUtils.setParamDeepLink(appLinkData)
+                    viewModel.checkingDeepLink(appLinkData, null)
+                }
                 setIntent(null)
             }
         }
@@ -625,6 +632,9 @@ class MainActivity : AppCompatActivity(), DisplayUnitListener {
                             ),
                         ),
                     ).toBundle()
+                }
+                PageEnum.MY_SUBSCRIPTION -> {
+                    bundle = MySubscriptionActiveFragmentArgs(MySubscriptionActiveParam()).toBundle()
                 }
                 PageEnum.OPEN_WEB_VIEW -> {
                     val isIdnLang = LocaleHelper.isIndonesian(

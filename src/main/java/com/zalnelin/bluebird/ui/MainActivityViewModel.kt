@@ -282,8 +282,13 @@ class MainActivityViewModel(
                     deepLinkTriggered.postAction()
                 }
             }
-            DeepLinkTypeEnum.EDIT_PROFILE.type -> {
+            // A push's TYPE_EXTRA may also name these pages by their PageEnum route.
+            DeepLinkTypeEnum.EDIT_PROFILE.type, PageEnum.EDIT_PROFILE.route -> {
                 nextPageByDeepLink = PageEnum.EDIT_PROFILE
+                deepLinkTriggered.postAction()
+            }
+            PageEnum.MY_SUBSCRIPTION.route -> {
+                nextPageByDeepLink = PageEnum.MY_SUBSCRIPTION
                 deepLinkTriggered.postAction()
             }
         }

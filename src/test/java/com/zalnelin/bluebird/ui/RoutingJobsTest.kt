@@ -87,6 +87,21 @@ class RoutingJobsTest {
     }
 
     @Test
+    fun pushesNamingEditProfileAndMySubscriptionOpenThem() {
+        arrive(push("TYPE_EXTRA" to "edit_profile"), R.id.editProfileFragment)
+        arrive(push("TYPE_EXTRA" to "my_subscription"), R.id.mySubscriptionActiveFragment)
+    }
+
+    @Test
+    fun linkOpenedAtAColdStartOpensItsPage() {
+        controller.pause().stop().destroy()
+        AppHost.start()
+        user = AppHost.signIn()
+        controller = AppHost.launch(Intent(Intent.ACTION_VIEW, Uri.parse("mybb://promo_for_you")))
+        Screens.reach(activity, R.id.promoForYouFragment)
+    }
+
+    @Test
     fun promoLinkOpensThePromoTab() {
         assertEquals(R.id.promoV2Fragment, tab(Intent(Intent.ACTION_VIEW, Uri.parse("mybb://promo_navbar_page"))))
     }
