@@ -130,9 +130,9 @@ class AddTripVoucherPaymentFragment : BasePage() {
         )
 
         showSuccessSnackbar(getString(R.string.add_trip_voucher_success))
-        // Inclusive pop also removes the add-payment screen, so a saved voucher returns to
+        // The add-payment menu is a sheet, not on the back stack: popping this page returns to
         // whatever screen opened payment adding.
-        findNavController().popBackStack(R.id.addPaymentFragment, true)
+        findNavController().popBackStack()
     }
 
     fun addTripVoucher() {

@@ -18,6 +18,9 @@ import com.zalnelin.bluebird.start.Views.find
 import com.zalnelin.bluebird.start.Views.tap
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.pages.accountsettings.AccountSettingsFragment
+import com.zalnelin.bluebird.ui.pages.addpayment.AddPaymentFragment
+import com.zalnelin.bluebird.ui.pages.addtripvoucherpayment.AddTripVoucherPaymentFragment
+import com.zalnelin.bluebird.ui.pages.corporatepaymentlist.CorporatePaymentListFragment
 import com.zalnelin.bluebird.ui.pages.accountsettings.AccountSettingsFragmentDirections
 import com.zalnelin.bluebird.ui.pages.changepassword.ChangePasswordFragment
 import com.zalnelin.bluebird.ui.pages.changepasswordconfirmation.ChangePasswordConfirmationFragment
@@ -68,6 +71,24 @@ class AccountJobsTest {
 
         tap(tab.binding.listContent, activity.getString(R.string.account_content_account_setting))
         assertEquals(R.id.accountSettingsFragment, destination())
+    }
+
+    @Test
+    fun tripVoucherAddedFromTheAccountPageClosesItsPage() {
+        AppHost.standIn.store.addPayment(user, mutableMapOf("type" to "ovo", "identifier" to "0812", "display" to "OVO", "category" to "ewallet"))
+        val main = AppHost.open(activity, R.id.mainFragment, MainFragmentArgs(MainParam(navigation = NavigationEnum.ACCOUNT)).toBundle())
+        val tab = Views.await { find(main.childFragmentManager, AccountFragment::class.java) }
+        tap(tab.binding.listContent, activity.getString(R.string.account_content_wallet))
+        val list = Views.await { page() as? CorporatePaymentListFragment }
+        Views.await { list.binding.btnAddPayment.takeIf { it.isShown } }.performClick()
+        val sheet = Views.await { find(activity.supportFragmentManager, AddPaymentFragment::class.java)?.takeIf { it.view != null } }
+        tap(sheet.binding.listPayment, "Trip voucher")
+        val voucher = Views.await { page() as? AddTripVoucherPaymentFragment }
+        voucher.binding.itvVoucherCode.findViewById<TextView>(R.id.etValue).text = "TV1000"
+        voucher.binding.btnSubmit.performClick()
+
+        Views.await { destination().takeIf { it == R.id.corporatePaymentListFragment } }
+        assertTrue(AppHost.standIn.store.payments[user.id].orEmpty().any { it["identifier"] == "TV1000" })
     }
 
     @Test
