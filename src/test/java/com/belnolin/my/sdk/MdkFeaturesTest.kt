@@ -89,7 +89,7 @@ class MdkFeaturesTest {
             MACNotificationSettingsFeature.getNotificationSettings(false, {}, {}, { categories = it }, { throw AssertionError(it.message) })
         }
         fetch()
-        assertEquals(listOf(1L), categories!!.map { it.data.id })
+        assertEquals(listOf(1L, 2L), categories!!.map { it.data.id })
         // The same list again: nothing new to show.
         fetch()
         assertEquals(null, categories)

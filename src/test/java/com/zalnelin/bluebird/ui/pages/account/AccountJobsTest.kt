@@ -1,5 +1,7 @@
 package com.zalnelin.bluebird.ui.pages.account
 
+import android.Manifest
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.zalnelin.bluebird.ui.pages.accountmanagement.AccountManagementFragment
@@ -17,15 +19,14 @@ import com.zalnelin.bluebird.start.Views.all
 import com.zalnelin.bluebird.start.Views.find
 import com.zalnelin.bluebird.start.Views.tap
 import com.zalnelin.bluebird.ui.MainActivity
+import com.zalnelin.bluebird.ui.bottomsheet.dialog.DialogBottomSheet
 import com.zalnelin.bluebird.ui.pages.accountsettings.AccountSettingsFragment
-import com.zalnelin.bluebird.ui.pages.accountsettings.AccountSettingsFragmentDirections
 import com.zalnelin.bluebird.ui.pages.changepassword.ChangePasswordFragment
 import com.zalnelin.bluebird.ui.pages.changepasswordconfirmation.ChangePasswordConfirmationFragment
 import com.zalnelin.bluebird.ui.pages.developermode.DeveloperModeFragment
 import com.zalnelin.bluebird.ui.pages.main.MainFragmentArgs
 import com.zalnelin.bluebird.ui.pages.main.MainParam
 import com.zalnelin.bluebird.ui.pages.notification.NotificationFragment
-import com.zalnelin.bluebird.ui.pages.notification.NotificationParam
 import com.zalnelin.bluebird.ui.pages.securityaccount.SecurityAccountFragment
 import com.zalnelin.bluebird.data.developer.models.DeveloperMode
 import com.zalnelin.bluebird.utils.UserUtil
@@ -104,17 +105,24 @@ class AccountJobsTest {
     }
 
     @Test
-    fun notificationSettingsSwitchIsKeptAtTheStandIn() {
-        val page = AppHost.open(activity, R.id.notificationFragment, AccountSettingsFragmentDirections.actionToNotificationFragment(NotificationParam()).arguments) as NotificationFragment
-        fun status() = page.viewModel.widget.value?.first()?.ui?.items?.first()?.data?.status
-        val before = Views.await { status() }
-        val toggle = Views.await { all(page.binding.listContent).firstOrNull { it.id == R.id.toggle } }
+    fun notificationEmailToggleAsksFirstThenTurnsEmailOffAtTheStandIn() {
+        // A rider who allowed the app's notifications on the phone.
+        shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val settings = AppHost.open(activity, R.id.accountSettingsFragment) as AccountSettingsFragment
+        tap(settings.binding.listContent, activity.getString(R.string.account_content_notification_promotion))
+        val page = Views.await { page() as? NotificationFragment }
+        // The first category is the phone's permission (its status, no toggle); Email has its own.
+        var row: View = Views.await { all(page.binding.listContent).firstOrNull { it is TextView && it.text.toString() == "Email" } }
+        while (all(row).none { it.id == R.id.toggle }) row = row.parent as View
+        val toggle = all(row).first { it.id == R.id.toggle }
+        assertTrue(toggle.isShown)
         toggle.performClick()
-        Views.frame()
-        // Turning a setting off asks first; its confirmation sends the change as on does.
-        if (before) page.viewModel.updateNotificationItemStatus()
-        Views.await { status()?.takeIf { it != before } }
-        assertEquals(!before, AppHost.standIn.store.notificationSettings.filterKeys { it.startsWith("${user.id}/") }.values.single())
+        val sheet = Views.await { find(activity.supportFragmentManager, DialogBottomSheet::class.java)?.takeIf { it.view != null } }
+        // The left button cancels, the right one turns the notification off.
+        assertEquals("Keep on" to "Turn off", sheet.binding.leftButton.text.toString() to sheet.binding.rightButton.text.toString())
+        sheet.binding.rightButton.performClick()
+        Views.await { AppHost.standIn.store.notificationSettings["${user.id}/email"]?.takeIf { !it } }
+        assertEquals(setOf("${user.id}/email"), AppHost.standIn.store.notificationSettings.keys.filter { it.startsWith("${user.id}/") }.toSet())
     }
 
     @Test
