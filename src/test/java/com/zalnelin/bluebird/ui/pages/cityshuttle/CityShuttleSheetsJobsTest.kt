@@ -165,9 +165,12 @@ class CityShuttleSheetsJobsTest {
         val id = flow.paid()
         val page = AppHost.open(activity, R.id.cityShuttleOrderDetailFragment, bundleOf("param" to CityShuttleOrderDetailParam(id))) as CityShuttleOrderDetailFragment
         flow.await { page.viewModel.widget.value }
-        page.viewModel.onButtonCancelClick()
-        val modal = flow.await { find(ModalShuttleConfirmationCancelFragment::class.java)?.takeIf { it.viewModel.bottomSheet.value != null } }
-        modal.args.param.onConfirmClicked()
+        page.binding.btnCancelOrder.performClick()
+        val modal = flow.await { find(ModalShuttleConfirmationCancelFragment::class.java)?.takeIf { it.binding.tvTitle.text.isNotEmpty() } }
+        // The stand-in keeps a quarter of the Rp150.000 ticket as the fee.
+        assertEquals("Cancel and get a refund?" to "A cancellation fee of Rp37.500 will be taken from your refund.",
+            modal.binding.tvTitle.text.toString() to modal.binding.tvDescription.text.toString())
+        modal.binding.btnConfirm.performClick()
         flow.await { flow.destination().takeIf { it == R.id.cityShuttleCancelOrderFragment } }
     }
 
@@ -199,10 +202,12 @@ class CityShuttleSheetsJobsTest {
     @Test
     fun passengerSheetNamesThePassengerOnTheSummary() {
         val summary = flow.pickSeat()
-        flow.await { summary.viewModel.widget.value }
+        // The passenger section's title names the section, with no number of its own.
+        val texts = flow.await { AppHost.texts(summary.requireView()).takeIf { "Passenger details" in it } }
+        assertTrue(texts.toString(), texts.none { "%" in it })
         val sheet = BottomSheetPassengerDetail.newInstance(MSTSummaryPassengerData(1, "mrs", "Sari Wulandari"), summary.viewModel::setPassengerDetail)
         summary.showBottomSheetWidget(sheet)
-        sheet(BottomSheetPassengerDetail::class.java, "Passenger 1")
+        assertTrue(sheet(BottomSheetPassengerDetail::class.java, "Passenger details").none { "%" in it })
     }
 
     @Test
