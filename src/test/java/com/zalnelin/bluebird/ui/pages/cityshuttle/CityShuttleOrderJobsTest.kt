@@ -106,7 +106,16 @@ class CityShuttleOrderJobsTest {
 
     @Test
     fun rescheduleFromTheSummaryOpensTheNewTripsDetail() {
-        val old = flow.paid()
+        // A trip the rider paid on the payment page (OVO), which billing then answers paid.
+        store.addPayment(user, mutableMapOf("type" to "ovo", "identifier" to "0812", "display" to "OVO", "category" to "ewallet"))
+        val payment = flow.book()
+        flow.await { payment.viewModel.widget.value }
+        flow.await { payment.viewModel.applyPaymentButtonWidget.value }
+        payment.toCreateOrder()
+        flow.later(3000)
+        flow.await { (flow.trip()["payment"] as Map<*, *>)["payment_method"] }
+        store.setShuttlePaid(flow.booking()["id"] as Long)
+        val old = flow.trip()["id"] as Long
         val detail = open(R.id.cityShuttleOrderDetailFragment, "param" to CityShuttleOrderDetailParam(old)) as CityShuttleOrderDetailFragment
         flow.await { detail.binding.lButtonRescheduleCard.takeIf { it.hasOnClickListeners() } }.performClick()
         val terms = flow.await { find(ShuttleRescheduleTncFragment::class.java)?.takeIf { it.view != null } }

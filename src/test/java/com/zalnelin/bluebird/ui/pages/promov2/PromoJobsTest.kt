@@ -3,6 +3,7 @@ package com.zalnelin.bluebird.ui.pages.promov2
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.ui.MainActivity
@@ -38,6 +39,10 @@ import com.zalnelin.bluebird.ui.pages.modalpromolocationselection.ModalPromoLoca
 import com.zalnelin.bluebird.ui.pages.modalpromofilter.ModalPromoFilterFragment
 import com.zalnelin.bluebird.ui.pages.modalpromofilter.ModalPromoFilterDebitFragment
 import com.zalnelin.bluebird.start.Views
+import com.zalnelin.bluebird.ui.Screens
+import com.zalnelin.bluebird.ui.pages.main.MainFragmentArgs
+import com.zalnelin.bluebird.ui.pages.main.MainParam
+import com.zalnelin.bluebird.utils.constant.type.NavigationEnum
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -106,6 +111,36 @@ class PromoJobsTest {
         debit.binding.btnApply.performClick()
         filter.binding.btnApply.performClick()
         assertEquals(listOf("mandiri"), tab.viewModel.selectedFilters.map { it.query })
+    }
+
+    /** The promo tab as the main page shows it, under its bottom navigation. */
+    private fun mainPromoTab(): PromoV2TabFragment {
+        val main = AppHost.open(activity, R.id.mainFragment, MainFragmentArgs(MainParam(navigation = NavigationEnum.PROMO_V2)).toBundle())
+        return Views.await { findFragment(main.childFragmentManager, PromoV2TabFragment::class.java)?.takeIf { it.isResumed } }
+    }
+
+    /** The tab's first promo row, as its list binds it (the list may not be laid out yet). */
+    private fun firstPromoRow(tab: PromoV2TabFragment): android.view.View {
+        val list = tab.binding.promoWidget.binding.rvPromo
+        @Suppress("UNCHECKED_CAST")
+        val adapter = Views.await { list.adapter?.takeIf { it.itemCount > 0 } } as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return adapter.createViewHolder(list, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }.itemView
+    }
+
+    @Test
+    fun promoTabPromoOpensItsDetail() {
+        firstPromoRow(mainPromoTab()).performClick()
+        Screens.reach(activity, R.id.promoDetailV2Fragment)
+    }
+
+    @Test
+    fun promoTabSeeMoreOpensThePromosForYou() {
+        val tab = mainPromoTab()
+        firstPromoRow(tab)
+        // The promos for you are named by CleverTap's display units, not served here: the tab shows the operator's promos as fetched for them.
+        tab.handlePromoForYouFetched(tab.viewModel.promoVoucherLiveData.value)
+        Views.await { tab.binding.promoForYouWidget.binding.tvSeeMore.takeIf { it.isShown } }.performClick()
+        Screens.reach(activity, R.id.promoForYouFragment)
     }
 
     @Test
