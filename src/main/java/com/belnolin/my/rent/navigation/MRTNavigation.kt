@@ -155,6 +155,7 @@ fun MRTNavigation(
                     initHomePage(viewModel, homeRequest)
                 } ?: run {
                     println("⚠️ MRTNavigation: No home request provided, using default")
+                    viewModel.onPageInit(null)
                 }
             }
 

@@ -298,8 +298,7 @@ class MRTHomeViewModel(
     fun onDurationSelected(duration: MRTDuration) {
         println("\u23f1\ufe0f MRTHomeViewModel: onDurationSelected - duration = ${duration.id} ${duration.display}")
         viewModelScope.launch {
-            MRTHomeFeature.onDurationSelected(duration) {}
-            refreshPage()
+            selectDurationAndRefresh(this@MRTHomeViewModel, duration)
         }
     }
     

@@ -5,7 +5,7 @@ import com.belnolin.my.sdk.rent.home.feature.MRTHomeFeature
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private suspend fun CoroutineScope.selectDurationAndRefresh(
+internal suspend fun CoroutineScope.selectDurationAndRefresh(
     model: MRTHomeViewModel,
     duration: MRTDuration
 ) {
