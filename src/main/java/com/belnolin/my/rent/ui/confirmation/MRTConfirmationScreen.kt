@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -44,6 +45,7 @@ import com.belnolin.my.rent.ui.preorder_session_expired.MRTPreorderSessionExpire
 import com.belnolin.my.rent.ui.promo_non_cash_info.MRTPromoNonCashInfoSheet
 import com.belnolin.my.rent.ui.trip_purpose.MRTTripPurposeSheet
 import com.belnolin.my.sdk.promo.benefit_list.feature.page.MPRBenefitListPageRequest
+import com.belnolin.my.sdk.rent.common.feature.MRTCommonFeature
 import com.belnolin.my.sdk.rent.confirmation.feature.page.MRTConfirmationPageBody
 import com.belnolin.my.sdk.rent.confirmation.feature.page.MRTConfirmationPageRequest
 import com.belnolin.my.sdk.rent.create_order.feature.page.MRTCreateOrderPageRequest
@@ -100,6 +102,8 @@ fun MRTConfirmationScreen(
     val platformFeeInfoRequest =
         remember { mutableStateOf<MRTPlatformFeeInfoSheetRequest?>(null) }
     val isPlatformFeeInfoVisible = remember { mutableStateOf(false) }
+    // The notes typed on the form are held in the preorder; the order takes them from there.
+    val driverNotes = produceState<String?>(null) { value = MRTCommonFeature.getPreorder().driverNotes }
 
     val scrollState = rememberScrollState()
     val shouldScrollToOrderSummary = remember { mutableStateOf(false) }
@@ -232,7 +236,7 @@ fun MRTConfirmationScreen(
                     onFooterButtonAction3 = model::onInfoPaymentClick,
                     onPayButtonClick = {
                         val tripPurposeContent = buttonUi.value?.tripPurpose?.data?.content
-                        model.onPayButtonClick(tripPurpose = tripPurposeContent)
+                        model.onPayButtonClick(driverNotes = driverNotes.value, tripPurpose = tripPurposeContent)
                     })
             }
         }

@@ -301,9 +301,10 @@ internal suspend fun MRTConfirmationFeature.mapResultToOrderSummary(
     val summary = orderResult.display.summary
     val contact = orderResult.display.contact
 
-    // The drop-off message is only shown when the drop-off has no title
+    // The drop-off message is only shown when the drop-off has no title. Without a message of
+    // its own (no drop-off chosen), it is the no-drop-off text, as on the initial summary.
     val dropOffInstruction = if (dropoff?.title.isNullOrEmpty()) {
-        dropoff?.message.orEmpty()
+        dropoff?.message?.ifEmpty { null } ?: t("confirmation_page_order_without_dropoff")
     } else {
         null
     }
