@@ -421,7 +421,9 @@ object MRTFormHourlyFeature : MRTBaseFeature() {
                 ),
             ).getOrThrow()
 
-            // On success the page shows the server's display values instead of the local duration.
+            // On success the page shows the server's display values instead of the local duration,
+            // priced at the server's fare for it (the fleet list's fare was for the old duration).
+            response.display.fare?.let { page = buildInitialPage(page.request.copy(price = it)) }
             page = page.updateDurationFromApi(response.display)
 
             onSuccess(page)

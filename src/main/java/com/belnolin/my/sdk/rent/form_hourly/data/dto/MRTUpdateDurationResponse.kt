@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.form_hourly.data.dto
 
+import com.belnolin.my.sdk.rent.fleetlist.data.dto.MRTFleetListResponse
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -40,7 +41,10 @@ data class MRTUpdateDurationResponse(
         val area: IconTextDescription? = null,
 
         @SerialName("included_package_info")
-        val includedPackageInfo: IncludedPackageInfo?=null
+        val includedPackageInfo: IncludedPackageInfo?=null,
+
+        // The fleet's fare for the new duration, in the fleet list's form.
+        val fare: MRTFleetListResponse.Fare? = null
     )
 
     /**

@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.rent.form_hourly.data.mappers
 
+import com.belnolin.my.sdk.rent.fleetlist.data.mapper.toDomain
 import com.belnolin.my.sdk.rent.form_hourly.data.dto.MRTUpdateDurationResponse
 import com.belnolin.my.sdk.rent.form_hourly.data.dto.request.MRTUpdateDurationRequestDto
 import com.belnolin.my.sdk.rent.form_hourly.domain.models.MRTUpdateDurationData
@@ -44,7 +45,8 @@ object MRTUpdateDurationMapper {
             duration = display.duration?.let { mapIconTextDescription(it) },
             notes = display.notes,
             area = display.area?.let { mapIconTextDescription(it) },
-            includedPackageInfo = display.includedPackageInfo?.let { mapIncludedPackageInfo(it) }
+            includedPackageInfo = display.includedPackageInfo?.let { mapIncludedPackageInfo(it) },
+            fare = display.fare?.toDomain()
         )
     }
 

@@ -1,6 +1,7 @@
 package com.belnolin.my.sdk.rent.form_hourly.domain.models
 
 import android.os.Parcelable
+import com.belnolin.my.sdk.rent.common.domain.model.fare.MRTFare
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -15,4 +16,5 @@ data class MRTUpdateDurationDisplay(
     val notes: String?,
     val area: MRTUpdateDurationIconTextDescription?,
     val includedPackageInfo: MRTUpdateDurationIncludedPackageInfo?,
+    val fare: MRTFare?,
 ) : Parcelable
