@@ -897,13 +897,20 @@ class Routes(private val store: Store, private val op: Operator) {
             val code = c.field("selected_benefit")?.asJsonObject?.get("key")?.asString.orEmpty()
             if (code.isEmpty()) return@sdk data(validation("apply_directly", mapOf("toast" to mapOf("type" to "info", "message" to "Promo removed"))))
             val promo = promo(code, "rent")
-            val props = mapOf("benefit_type" to "promo", "category" to "rent", "promo_code" to promo["code"], "toast" to mapOf("type" to "success", "message" to "Promo ${promo["code"]} applied"))
             // A promo for other payment methods asks to switch to the first of them.
             val payWith = (promo["payment_types"] as List<String>?)?.takeUnless { c.field("payment")?.asJsonObject?.get("type")?.asString in it }?.first()
+            // The payment the promo goes with comes back with it (the promo page hands it to the confirmation):
+            // the rider's method of the type to switch to, else the one sent.
+            val payType = payWith ?: c.field("payment")?.asJsonObject?.get("type")?.asString
+            val payId = c.field("payment")?.asJsonObject?.get("identifier")?.asString?.takeIf { payWith == null }
+            val method = paymentMethods(user(c)).firstOrNull { it["type"] == payType && (payId == null || it["identifier"] == payId) }
+            val props = mapOf("benefit_type" to "promo", "category" to "rent", "promo_code" to promo["code"], "toast" to mapOf("type" to "success", "message" to "Promo ${promo["code"]} applied"),
+                "payment" to mapOf("properties" to mapOf("is_default" to (payType == "cash"), "is_enabled" to true, "payment_type" to payType.orEmpty(),
+                    "payment_identifier" to (method?.get("identifier") ?: ""), "payment_level" to "personal"),
+                    "display" to mapOf("icon" to url("payment/icon/$payType.png"), "title" to (method?.get("display") ?: payType.orEmpty().uppercase()))))
             data(when {
                 current.isNotEmpty() && current != promo["code"] -> validation("show_compare", props, "card" to mapOf("current" to compareCard(promo(current, "rent")), "changed" to compareCard(promo)))
-                payWith != null -> validation("show_confirmation", props + ("payment" to mapOf("properties" to mapOf("is_enabled" to true, "payment_type" to payWith, "payment_level" to "personal"),
-                    "display" to mapOf("title" to payWith.uppercase()))), "title" to "Pay with ${payWith.uppercase()} to use ${promo["code"]}?")
+                payWith != null -> validation("show_confirmation", props, "title" to "Pay with ${payWith.uppercase()} to use ${promo["code"]}?")
                 else -> validation("apply_directly", props)
             })
         }
@@ -919,7 +926,12 @@ class Routes(private val store: Store, private val op: Operator) {
                     "date" to "$tomorrow", "time" to "09:00", "duration" to hourly[1], "estimate_end_time_text" to rentEnd("$tomorrow", "09:00", 3)),
                 "config" to mapOf("start_date" to "$tomorrow", "end_date" to "${tomorrow.plusDays(30)}",
                     "available_time" to mapOf("start_time" to "06:00", "end_time" to "22:00", "minute_step" to 15),
-                    "available_duration" to mapOf("hourly" to hourly, "daily" to (1..7).map { mapOf("id" to "${it}d", "type" to "daily", "display" to "$it days") }))))
+                    "available_duration" to mapOf("hourly" to hourly, "daily" to (1..7).map { mapOf("id" to "${it}d", "type" to "daily", "display" to "$it days") })),
+                // The home's texts: greeting, where rent is offered, the action button and the FAQ card.
+                "decoration" to mapOf("greeting" to mapOf("title" to "Rent a car with a driver", "description" to "By the hour or by the day"),
+                    "operational_area" to mapOf("title" to "Available in", "subtitle" to op.areas.filter { "rent" in (it["supported_products"] as List<String>) }.joinToString(", ") { "${it["city"]}" }),
+                    "action_button" to "Find cars",
+                    "faq" to mapOf("title" to "Questions about renting?", "description" to "Read the rent FAQ", "url" to url("files/rent.faq.html")))))
         }
         sdk("GET", "api/rent/get-operational-area") { c ->
             // Each rent service with the cities of the areas that rent cars.
@@ -968,7 +980,10 @@ class Routes(private val store: Store, private val op: Operator) {
         sdk("POST", "api/service-info/rent/update-duration") { c ->
             val session = rentSessions[c.str("session_id")] ?: rentExpired()
             session["hours"] = rentHours(c.str("duration_id"))
-            data(mapOf("properties" to mapOf("session_id" to c.str("session_id")), "display" to rentDisplay(session)))
+            // The chosen car's fare for the new duration comes with the summary, as the fleet list gives it.
+            val fare = (session["fleet"] as Map<String, Any?>?)?.let { rentFare(it, session["hours"] as Int) }
+            data(mapOf("properties" to mapOf("session_id" to c.str("session_id")), "display" to rentDisplay(session) +
+                ("fare" to fare?.let { mapOf("total" to mapOf("title" to "Total", "display" to "Rp$it", "value" to "$it")) })))
         }
         sdk("POST", "api/service-info/rent/daily-package") { c ->
             // A daily rent: one package a day (the fleet's daily packages), or the all-in package for every day.
@@ -1020,11 +1035,13 @@ class Routes(private val store: Store, private val op: Operator) {
             session += mapOf("hours" to rentHours(c.str("duration_id")), "date" to c.str("date"), "time" to c.str("time"),
                 "pickup" to c.field("pickup")?.asJsonObject, "dropoff" to c.field("dropoff")?.asJsonObject,
                 "driver_notes" to c.str("driver_notes"), "flight_number" to c.str("flight_number"))
-            // An hourly rent that costs as much as a day's package is offered the day instead.
+            // An hourly rent that costs as much as a day's package of any kind (out of town too) is offered the
+            // day instead, at the cheapest package's price.
             val type = session["fleet"] as Map<String, Any?>?
             val day = type?.let(::dayPrice)
+            val dearest = (type?.get("daily_packages") as List<Map<String, Any?>>?)?.maxOf { it["price"] as Double }
             val hourly = type?.let { rentFare(it, session["hours"] as Int) }
-            if (day == null || hourly!! < day || session["hours"] as Int >= 24) return@sdk data(mapOf("is_upsell" to false))
+            if (day == null || hourly!! < dearest!! || session["hours"] as Int >= 24) return@sdk data(mapOf("is_upsell" to false))
             data(mapOf("is_upsell" to true, "upsell" to mapOf("icon" to url("rent/icon/daily.png"), "title" to "Rent for the whole day",
                 "description" to "A day costs less than ${session["hours"]} hours", "badge_label" to "Save Rp${hourly - day}",
                 "fleet" to mapOf("fleet_id" to type["car_id"], "icon" to url("${type["icon"]}"), "name" to type["name_en"], "available" to true,
@@ -1128,7 +1145,9 @@ class Routes(private val store: Store, private val op: Operator) {
                     "payment_details" to mapOf("title" to "Payment details", "fare" to mapOf("total" to mapOf("title" to "Total", "display" to rp(total), "value" to "${total.toLong()}"),
                         "component" to listOfNotNull(mapOf("id" to "fare", "title" to "Rent fare", "display" to rp(fare), "value" to "${fare.toLong()}"),
                             mapOf("id" to "platform_fee", "title" to "Platform fee", "display" to rp(op.handlingFee), "value" to "${op.handlingFee.toLong()}"),
-                            discount.takeIf { it > 0 }?.let { mapOf("id" to "promo", "title" to "Promo", "display" to "-${rp(it)}", "value" to "${-it.toLong()}") }))),
+                            discount.takeIf { it > 0 }?.let { mapOf("id" to "discount", "title" to "Promo", "display" to "-${rp(it)}", "value" to "${-it.toLong()}") }))),
+                    // The promo row: the applied code, or an invitation to pick one.
+                    "promo_button" to mapOf("icon" to url("rent/icon/promo.png"), "title" to (promos.firstOrNull()?.second ?: "Use a promo"), "right_icon" to url("rent/icon/chevron.png")),
                     "payment" to mapOf("properties" to mapOf("is_default" to (payType == "cash"), "is_enabled" to true, "payment_type" to method["type"], "payment_identifier" to method["identifier"]),
                         "display" to mapOf("icon" to url("payment/icon/${method["type"]}.png"), "title" to method["display"])),
                     "button" to mapOf("title" to "Order now"),
