@@ -37,6 +37,12 @@ import com.belnolin.my.rent.common.navigation.WebViewRequestHolder
 import com.belnolin.my.rent.components.MRTButtonConfig
 import com.belnolin.my.sdk.rent.webview.feature.page.MRTWebViewPageRequest
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.CompositionLocalProvider
+import com.belnolin.my.promo.navigation.LocalMPRBenefitRequest
+import com.belnolin.my.promo.navigation.MPRNavigation
+import com.belnolin.my.rent.ui.confirmation.MRTConfirmationScreen
+import com.belnolin.my.rent.ui.duration_picker_hourly.MRTDurationPickerHourlyViewModel
+import com.belnolin.my.sdk.rent.create_order.feature.page.MRTCreateOrderPageRequest
 import com.belnolin.my.rent.ui.minimum_duration.MRTMinimumDurationBottomSheet
 import com.belnolin.my.rent.ui.outside_operational_area.MRTOutsideOperationalAreaBottomSheet
 import com.belnolin.my.rent.ui.preorder_session_expired.MRTPreorderSessionExpiredBottomSheet
@@ -90,6 +96,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * The rent booking (jobs.md 3.1): the host fragment and home, the hourly form and the sheets its
@@ -518,5 +525,117 @@ class MrtBookingTest {
         assertEquals(MRTAreaType.FREE, check("Kota Tua", -6.1352, 106.8133))
         assertEquals(MRTAreaType.PAID, check("Bandara Soekarno-Hatta Terminal 3", -6.1256, 106.6559))
         assertEquals(MRTAreaType.OUTSIDE, check("Bandung", -6.9175, 107.6191))
+    }
+
+    /** Whether [text] is on the screen (null when not, for [tick]). */
+    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty().takeIf { it }
+
+    /** The rent page as the home's rent tile and the rent link open it: the link's params, no home request; location refused. */
+    private fun plainRentHome() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MRTFragment().apply {
+            arguments = bundleOf("params" to """{"payload":""}""")
+        }).commitNow()
+        // The home recomposes on the Compose clock: it moves on with the looper's.
+        val asked = tick { compose.mainClock.advanceTimeByFrame(); shadowOf(activity).lastRequestedPermission }
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        tick { shown("Find cars") }
+    }
+
+    @Test @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun theRentTileAndLinkOpenTheHomeOnTheRidersLastPlaceWithItsTexts() {
+        plainRentHome()
+        // No request: the home books at the rider's last place (Monas), tomorrow at 09:00 for 3 hours, with the server's texts.
+        val tomorrow = MRTDate("${java.time.LocalDate.now().plusDays(1)}", "", true).takeDisplayDate()
+        for (text in listOf("Jakarta", tomorrow, "09:00", "3 hours", "Rent a car with a driver", "Questions about renting?")) tick { shown(text) }
+    }
+
+    @Test @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun theHomesDurationSheetClosesOnSaveAndTheHomeTakesTheDuration() {
+        plainRentHome()
+        compose.onAllNodesWithText("3 hours")[0].performClick()
+        tick { shown("Daily") }
+        compose.onAllNodesWithText("Daily")[0].performClick()
+        tick { shown("1 days") }
+        compose.onAllNodesWithText("Save")[0].performClick()
+        tick { if (shown("Rent duration") == null && shown("1 days") != null) Unit else null }
+        assertEquals("1d", runBlocking { MRTCommonFeature.getPreorder() }.duration.id)
+    }
+
+    @Test
+    fun anHourlyRentExtendedToNineHoursWithNotesAndNoDropOffIsConfirmedAtItsPriceAndOrderedWithTheNotes() {
+        val airport = place("Bandara Soekarno-Hatta Terminal 3", -6.1256, 106.6559)
+        // The rent home has loaded the config (its durations) before any booking, as in the app.
+        runBlocking { MRTCommonFeature.getConfig() }
+        val form = hourlyForm(area = airport)
+        assertEquals("Continue to payment", form.uiState.value.page!!.ui.footer.actionButton.ui.title)
+        form.onPickupLocationSelected(airport)
+        tick { form.uiState.value.page?.ui?.body?.ui?.pickupLocation?.data?.takeIf { it.isSelected } }
+        // As the notes sheet saves them; no drop-off is chosen.
+        form.onDriverNotesChanged("Wait at gate 3")
+        tick { form.uiState.value.page?.ui?.body?.ui?.pickupLocation?.ui?.notesToDriver?.ui?.text?.takeIf { it.isNotEmpty() } }
+        form.onContinueToPayment { throw AssertionError("confirmation below the minimum duration") }
+        // The minimum-duration sheet's "Extend duration" opens the picker of the longer durations; nine hours saved.
+        form.onExtendDurationClick(tick { form.uiState.value.minimumDurationRequest }.availableDuration)
+        val picker = GlobalContext.get().get<MRTDurationPickerHourlyViewModel>()
+        picker.loadRentDurations(tick { form.uiState.value.minimumDurationPickerRequest })
+        picker.onDurationSelected(tick { picker.sheetBody.value }.durationPicker.ui.items.first { it.data.duration.id == "9" })
+        picker.onSaveDuration(form::onDurationPickerHourlySelected)
+        // The form is priced for nine hours at Rp150000.
+        tick { form.uiState.value.page?.ui?.footer?.totalValue?.takeIf { it == "Rp1350000" } }
+
+        var request: MRTConfirmationPageRequest? = null
+        form.onContinueToPayment { request = it }
+        val vm = GlobalContext.get().get<MRTConfirmationViewModel>()
+        val confirmation = tick { request }
+        var create: MRTCreateOrderPageRequest? = null
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            MUITheme { MRTConfirmationScreen(confirmation, vm, onNavigateBack = {}, onNavigateToCreateOrder = { create = it }) }
+        }
+        tick { shown("No drop-off set") }
+        assertEquals(1_350_000L + 2_000L, tick { vm.footerState.value?.payButton?.data?.totalAmount?.takeIf { it > 0 } }.toLong())
+        compose.onAllNodesWithText("Order now")[0].performClick()
+
+        val page = GlobalContext.get().get<MRTCreateOrderViewModel>()
+        val done = mutableListOf<MRTCreateOrderViewModel.SideEffect>()
+        CoroutineScope(Dispatchers.Unconfined).launch { page.sideEffect.collect { done += it } }
+        page.onPageInit(tick { create })
+        idleFor(4000)
+        val order = tick { done.filterIsInstance<MRTCreateOrderViewModel.SideEffect.NavigateToOrderDetail>().firstOrNull() }.activeOrder
+        val stored = host.standIn.store.orders.getValue(order.orderId)
+        assertEquals(listOf(1_352_000.0, "Wait at gate 3"), listOf(stored["trip_fare"], stored["pickup_instruction"]))
+    }
+
+    @Test
+    fun aPromoPickedFromTheRentPromoListIsAppliedToTheOrderPaidWithOvo() {
+        host.standIn.store.addPayment(host.user, mutableMapOf("type" to "ovo", "identifier" to "0812", "display" to "OVO", "category" to "ewallet"))
+        val (vm, effects) = confirmation()
+        vm.onPaymentMethodClick()
+        val picker = GlobalContext.get().get<MRTPaymentPickerViewModel>()
+        val picked = mutableListOf<MRTPaymentPickerSideEffect>()
+        CoroutineScope(Dispatchers.Unconfined).launch { picker.sideEffect.collect { picked += it } }
+        picker.loadSheet(tick { effects.filterIsInstance<MRTConfirmationViewModel.SideEffect.OpenPaymentPickerSheet>().firstOrNull() }.request)
+        picker.onPaymentSelected(tick { picker.uiState.value.sheet?.ui?.body?.groups?.flatMap { it.data.cards }?.firstOrNull { it.data.identifier.type == "ovo" } })
+        vm.onPaymentMethodSelected(tick { picked.filterIsInstance<MRTPaymentPickerSideEffect.PaymentSelected>().firstOrNull() }.payment)
+        // The server's answer for OVO has landed (the row shows the choice before it does).
+        tick { vm.footerState.value?.paymentMethod?.data?.payment?.properties?.identifier?.type?.takeIf { it == "ovo" } }
+
+        // The promo row opens the rent promo list; the promo used there comes back as MRTNavigation hands it over.
+        vm.onPromoClick()
+        val list = tick { effects.filterIsInstance<MRTConfirmationViewModel.SideEffect.NavigateToPromoSelection>().firstOrNull() }.request
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            MUITheme {
+                CompositionLocalProvider(LocalMPRBenefitRequest provides list) {
+                    MPRNavigation(onApplyBenefitWithResult = { parameters, payment -> vm.onPromoListPromotionSelected(parameters, payment) })
+                }
+            }
+        }
+        tick { shown("15% off car rental") }
+        compose.onAllNodesWithText("Use")[0].performClick()
+        // SEWA15 takes 15% (Rp67500) off the Rp450000 rent, still paid with OVO.
+        tick { vm.footerState.value?.promo?.ui?.title?.takeIf { it == "SEWA15" } }
+        assertEquals(452_000L - 67_500L, vm.footerState.value!!.payButton.data.totalAmount.toLong())
+        assertEquals("OVO", vm.footerState.value!!.paymentMethod.ui.title)
     }
 }
