@@ -25,6 +25,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.platform.LocalClipboardManager
@@ -73,7 +74,6 @@ fun MPRBenefitCodeInputSheet(
     // not on ordinary recompositions.
     LaunchedEffect(request) {
         viewModel.loadSheet(request)
-        focusRequester.requestFocus()
     }
 
     // Dismissal goes through the view model, which receives the caller's callback and decides what
@@ -107,9 +107,12 @@ fun MPRBenefitCodeInputSheet(
                 errorMessage = inputField?.ui?.errorMessage.orEmpty(),
                 pasteLabel = inputField?.ui?.pasteLabel.orEmpty().ifBlank { "Tempel" },
                 clearIcon = inputField?.ui?.clearIcon.orEmpty(),
+                modifier = Modifier.focusRequester(focusRequester),
                 viewModel = viewModel
             )
         }
+        // Focus is requested from the sheet's own content, once the field carrying the requester is composed.
+        LaunchedEffect(request) { focusRequester.requestFocus() }
 
         MUISheetFooter {
             val applyButton = uiState.applyButton

@@ -26,6 +26,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.platform.LocalClipboardManager
@@ -74,12 +75,10 @@ fun MPRRideBenefitCodeInputSheet(
     // Remembered so the same FocusRequester survives recomposition.
     val focusRequester = remember { FocusRequester() }
 
-    // Initialize sheet data and request focus when request changes
+    // Initialize sheet data when request changes
     LaunchedEffect(request) {
-        // Runs again whenever request changes, so the view model reloads before focus is
-        // requested.
+        // Runs again whenever request changes, so the view model reloads.
         viewModel.loadSheet(request)
-        focusRequester.requestFocus()
     }
 
     // Dismissal goes through the view model, which decides what result onDismiss gets.
@@ -116,10 +115,13 @@ fun MPRRideBenefitCodeInputSheet(
                 errorMessage = uiState.inputField?.ui?.errorMessage ?: "",
                 pasteLabel = uiState.inputField?.ui?.pasteLabel?.ifBlank { "Tempel" } ?: "Tempel",
                 clearIcon = uiState.inputField?.ui?.clearIcon ?: "",
+                modifier = Modifier.focusRequester(focusRequester),
                 viewModel = viewModel,
                 pasteTag = "btnPaste"
             )
         }
+        // Focus is requested from the sheet's own content, once the field carrying the requester is composed.
+        LaunchedEffect(request) { focusRequester.requestFocus() }
 
         MUISheetFooter {
             // Apply is enabled only when the field holds non-blank text that differs from
