@@ -8,7 +8,8 @@ import io.evdezo.core.module.IMessageBroker
 
 /**
  * The SDK core as the compose tagging sees it: whether tags go out at once ([directMode]) or are
- * cached and flushed, and the start of compose tracking, which flushes what was cached.
+ * cached and flushed, and the start of compose tracking, which flushes what was cached and sends
+ * the tags at once from then on.
  */
 class EvdezoCore {
     var eventPublisher: IMessageBroker? = null
@@ -21,6 +22,8 @@ class EvdezoCore {
 
     fun startComposeTracking() {
         if (ComposeRegistry.bridge == null) ComposeRegistry.bridge = ComposeBridge()
+        // Tracking on, tags go out as their nodes are placed: only those placed before it were cached.
+        directMode = true
         synchronized(this) { flushListeners.toList() }.forEach { it() }
     }
 
