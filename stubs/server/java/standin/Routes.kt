@@ -91,6 +91,9 @@ class Routes(private val store: Store, private val op: Operator) {
     /** The places each user chose in rent bookings, newest first (the place search's history). */
     private val rentPlaces = mutableMapOf<String, MutableList<Map<String, Any?>>>()
 
+    /** The promo on each service type of a user's last ride check before an order (its fleets' marketing), which the ride order itself does not name. */
+    private val rideMarketing = mutableMapOf<String, Map<Int, String>>()
+
     /** Open rent bookings by session id: the area, duration, pickup date and time, the chosen fleet. */
     private val rentSessions = mutableMapOf<String, MutableMap<String, Any?>>()
 
@@ -317,13 +320,15 @@ class Routes(private val store: Store, private val op: Operator) {
         if (payment != "cash" && paymentMethods(u).none { it["type"] == payment && (c.str("payment_identifier") == null || it["identifier"] == c.str("payment_identifier")) })
             bad("PAYMENT-2000", "This payment method is not available")
         val fare = op.fare(type, lat!! to lng!!, to)
-        val discount = c.str("promotion_code")?.takeIf { it.isNotEmpty() }?.let { op.discount(it, (type["id"] as Double).toInt(), fare) } ?: 0.0
+        // the code sent, else the promo the ride check before this order carried for its service type
+        val code = rideMarketing.remove(u.id).let { c.str("promotion_code")?.takeIf { it.isNotEmpty() } ?: it?.get((type["id"] as Double).toInt()) }
+        val discount = code?.let { op.discount(it, (type["id"] as Double).toInt(), fare) } ?: 0.0
         val order = mutableMapOf<String, Any?>()
         for (key in listOf("request_id", "product_type", "booking_type", "customer_name", "customer_phone", "customer_email",
                 "payment_identifier", "promotion_code", "pickup_address", "pickup_time", "pickup_instruction", "dropoff_address",
                 "trip_purpose", "package_code", "flight_number", "category", "voucher_id", "pickup_place_id", "dropoff_place_id", "trip_id", "car_number"))
             order[key] = c.str(key)
-        order += mapOf("product_type" to (c.str("product_type") ?: type["category"]), "category" to (c.str("category") ?: (type["category"] as String).uppercase()),
+        order += mapOf("product_type" to (c.str("product_type") ?: type["category"]), "category" to (c.str("category") ?: (type["category"] as String).uppercase()), "promotion_code" to code,
             "payment_method" to payment, "service_type_id" to (type["id"] as Double).toInt(), "service_type" to (type["id"] as Double).toInt(),
             "car_id" to type["car_id"], "car_type" to type["car_type"], "service_type_name" to type["name_en"],
             "service_type_name_en" to type["name_en"], "service_type_name_id" to type["name_id"], "icon_v6" to url(type["icon"] as String),
@@ -856,7 +861,25 @@ class Routes(private val store: Store, private val op: Operator) {
         }
         // The banks whose cards the promos take (the promo filter's debit / credit chips), in their order.
         app("GET", "v6/me/promotions/partners/public") { data(op.items("partners").sortedBy { (it["sort"] as String).toInt() }.map { it + ("thumbnail" to url(it["thumbnail"] as String)) }) }
-        app("POST", "ride/promotions/auto-apply") { data(emptyList<Any>()) }
+        // The promo code sent, on each selected fleet it covers (its service types, the fleet's fare at its minimum): the fares less its
+        // discount, under the car type the fleet list names. No code sent: no promo is applied of itself.
+        app("POST", "ride/promotions/auto-apply") { c ->
+            val code = c.str("promotion_code").orEmpty()
+            if (code.isEmpty()) return@app data(emptyList<Any>())
+            val promo = promo(code, "ride")
+            val booking = c.field("booking")?.asJsonObject
+            val at = { key: String -> booking?.get(key)?.takeIf { it.isJsonObject }?.asJsonObject?.let { it["latitude"].asDouble to it["longitude"].asDouble } }
+            data(rideFleets(c).mapNotNull { id ->
+                val t = op.serviceType(id) ?: return@mapNotNull null
+                val fare = op.fare(t, at("pickup"), at("dropoff"))
+                val off = runCatching { op.discount(code, id, fare) }.getOrNull() ?: return@mapNotNull null
+                val fixed = t["fixed_fare"] == true
+                mapOf("service_type_id" to id, "car_id" to t["car_id"], "car_type" to (t["product_car_type"] ?: t["car_type"]), "subscription_order_id" to 0,
+                    "code" to promo["code"], "title_id" to promo["title"], "title_en" to promo["title"], "description" to "${promo["code"]}: Rp ${off.toLong()} off",
+                    "discount" to off, "normal_fare" to fare, "fixed_fare" to if (fixed) fare - off else 0.0,
+                    "est_min" to if (fixed) 0.0 else fare - off, "est_max" to if (fixed) 0.0 else Math.round(fare * 1.2 / 100) * 100.0 - off)
+            })
+        }
 
         // ---- the SDK's promo pages (MPR): the catalogue's promos for a ride's fleets or a rent session ----
         sdk("POST", "api/ride/promotions/promo-list") { c ->
@@ -872,7 +895,7 @@ class Routes(private val store: Store, private val op: Operator) {
             val fleets = rideFleets(c)
             val current = c.field("current_benefit")?.asJsonObject?.get("promotion_code")?.asString.orEmpty()
             val code = c.field("selected_benefit")?.asJsonObject?.get("promotion_code")?.asString.orEmpty()
-            val fleetJson = { ids: List<Int> -> ids.map { id -> mapOf("service_type_id" to id, "car_type" to op.serviceType(id)!!["car_type"]) } }
+            val fleetJson = { ids: List<Int> -> ids.map { id -> mapOf("service_type_id" to id, "car_type" to op.serviceType(id)!!.let { it["product_car_type"] ?: it["car_type"] }) } }
             if (code.isEmpty()) return@sdk data(validation("apply_directly", mapOf("selected_fleets" to fleetJson(fleets), "toast" to mapOf("type" to "info", "message" to "Promo removed"))))
             val promo = promo(code, "ride")
             val covered = rideCovered(promo, c, fleets)
@@ -1385,6 +1408,8 @@ class Routes(private val store: Store, private val op: Operator) {
                 "actions" to mapOf("buttons" to listOf(mapOf("preset" to "primary", "text" to text("Cancel order")), mapOf("preset" to "secondary", "text" to text("Back")))))))
         }
         sdk("POST", "api/ride/validate-before-order") { c ->
+            rideMarketing[user(c).id] = c.body.getAsJsonArray("selected_fleets")?.map { it.asJsonObject }.orEmpty().mapNotNull { f ->
+                f["marketing"]?.asJsonObject?.takeIf { it["type"]?.asString == "promotion" }?.let { f["service_type_id"].asInt to it["code"].asString } }.toMap()
             val fleet = c.body.getAsJsonArray("selected_fleets")?.firstOrNull()?.asJsonObject
             val offer = if (c.body["ignore_upsell"]?.asBoolean == true || c.body["is_upsell"]?.asBoolean == true) null
                 else upsell(fleet?.get("service_type_id")?.asInt)
