@@ -11,6 +11,7 @@ import com.belnolin.my.sdk.shuttle.feature.summary.widget.passenger.MSTSummaryPa
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.ui.MainActivity
+import com.zalnelin.bluebird.ui.bottomsheet.dialog.DialogBottomSheet
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelorder.CityShuttleCancelOrderFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelorder.CityShuttleCancelOrderParam
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleconfirmation.bottomsheet.BottomSheetPassengerDetail
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.User
+import java.time.OffsetDateTime
 
 /** The city shuttle's sheets and modals (jobs.md 1.8), each opened by its page as the page opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -236,6 +238,25 @@ class CityShuttleSheetsJobsTest {
         payment.showBottomSheetWidget(modal)
         flow.await { modal.view }.findViewById<View>(R.id.btnCancelOrderYes)!!.performClick()
         flow.await { flow.trip()["status"].takeIf { it == "CANCELED" } }
+    }
+
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun expiredPaymentSheetSearchesAgainFromTheShuttleHome() {
+        val payment = flow.book()
+        flow.await { payment.viewModel.widget.value }
+        // The booking's payment window closes unpaid; the payment page opened again says so.
+        val past = OffsetDateTime.now().minusMinutes(1).withNano(0).toString()
+        flow.booking()["expired_at"] = past
+        (flow.booking()["order_item"] as List<MutableMap<String, Any?>>).forEach {
+            it["expired_at"] = past
+            it["payment"] = (it["payment"] as Map<String, Any?>) + ("expired_at" to past)
+        }
+        AppHost.open(activity, R.id.cityShuttleConfirmPaymentFragment, bundleOf("param" to payment.args.param))
+        val sheet = flow.await { find(DialogBottomSheet::class.java)?.takeIf { it.view != null && it.binding.rightButton.text.isNotEmpty() } }
+        assertEquals("Search again", sheet.binding.rightButton.text.toString())
+        sheet.binding.rightButton.performClick()
+        flow.await { flow.destination().takeIf { it == R.id.cityShuttleHomeFragment } }
     }
 
     @Test

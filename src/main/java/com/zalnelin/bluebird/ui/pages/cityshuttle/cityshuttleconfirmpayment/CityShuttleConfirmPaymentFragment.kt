@@ -166,11 +166,11 @@ class CityShuttleConfirmPaymentFragment : BasePage() {
             }
         }
 
-        // Only the cancel result is handled here. Because this sheet is not cancelable, that
+        // The sheet's only button is its right one. Because this sheet is not cancelable, that
         // button is the way out.
         onResultBottomSheet(
             requestKey = "ORDER_EXPIRED_BS",
-            onLeftClick = viewModel::onReorder
+            onRightClick = viewModel::onReorder
         )
 
         // Finishing the cancel sheet cancels the order. Its cancel result is an explicit no-op
@@ -462,8 +462,8 @@ class CityShuttleConfirmPaymentFragment : BasePage() {
         onCloseDialog: (() -> Unit)? = null
     ) {
         // The expired-order sheet is the only one the user cannot dismiss by tapping outside or
-        // pressing back, so it can only close through its own buttons. Its cancel result goes to
-        // viewModel.onOrderExpired, registered in initPage.
+        // pressing back, so it can only close through its own buttons. Its right button's result
+        // goes to viewModel.onReorder, registered in initPage.
         showBottomSheetWidget(
             DialogBottomSheet.newInstance(bottomSheet, requestKey),
             preventDismissAfterClick = requestKey == "ORDER_EXPIRED_BS",
