@@ -29,6 +29,7 @@ import com.zalnelin.bluebird.ui.pages.cityshuttle.modaloperationarea.ModalCitySh
 import com.zalnelin.bluebird.ui.pages.cityshuttle.modalseatpicker.ModalSeatPickerFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.modalservicepicker.ModalServicePickerFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.modalservicetype.ModalServiceTypeFragment
+import com.zalnelin.bluebird.ui.pages.cityshuttle.shuttlepaymentlist.ShuttlePaymentListFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.modalsheltersfilter.ModalSheltersFilterFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.modalshuttleeditschedule.ModalShuttleEditScheduleFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.modaltncshuttlecancelorder.ModalTnCShuttleCancelOrderFragment
@@ -199,6 +200,20 @@ class CityShuttleSheetsJobsTest {
         AppHost.idle()
         flow.later(3000)
         assertEquals("ovo", flow.await { (flow.trip()["payment"] as Map<*, *>)["payment_method"] })
+    }
+
+    @Test
+    fun paymentBarredFromTheServiceSheetLeadsToChangingThePayment() {
+        // The rider's only payment method may not pay for this operator's trips.
+        store.addPayment(user, mutableMapOf("type" to "ovo", "identifier" to "0812", "display" to "OVO", "category" to "ewallet",
+            "blacklisted_car_types" to listOf(mapOf("car_type" to "cititrans"))))
+        val payment = flow.book()
+        flow.await { payment.viewModel.applyPaymentButtonWidget.value }
+        payment.binding.btConfirmation.performClick()
+        val sheet = flow.await { find(DialogBottomSheet::class.java)?.takeIf { it.view != null && it.binding.leftButton.text.isNotEmpty() } }
+        assertEquals("Change payment" to "OK", sheet.binding.leftButton.text.toString() to sheet.binding.rightButton.text.toString())
+        sheet.binding.leftButton.performClick()
+        flow.await { find(ShuttlePaymentListFragment::class.java)?.view }
     }
 
     @Test
