@@ -29,6 +29,11 @@ class Operator(val dir: File) {
     val drivers = fleet["drivers"] as List<Map<String, Any?>>
     val handlingFee = fleet["handling_fee"] as Double
     val cancellationFee = fleet["cancellation_fee"] as Double
+    /** The sustainability fund a rider may add to a ride. */
+    val sustainabilityFund = fleet["sustainability_fund"] as Double
+    /** Trip lengths beyond which a ride is warned about, and beyond which it is not taken. */
+    val distanceWarningKm = fleet["distance_warning_km"] as Double
+    val distanceMaxKm = fleet["distance_max_km"] as Double
     val areas = places["areas"] as List<Map<String, Any?>>
     val landmarks = read("places.json")["places"] as List<Map<String, Any?>>
 

@@ -56,10 +56,10 @@ class Routes(private val store: Store, private val op: Operator) {
     private val success = mapOf("IsSuccess" to true)
     private fun user(c: Call) = store.user(c.token)
     private fun url(path: String) = "https://$host/$path"
-    /** Links the [c] provider's wallet under [phone] (the rider's own when none is given) to the rider. */
-    private fun linkWallet(c: Call, phone: String?): Any {
+    /** Links the [provider]'s wallet under [phone] (the rider's own when none is given) to the rider. */
+    private fun linkWallet(c: Call, phone: String?, provider: String = c.param("provider")): Any {
         val u = user(c)
-        store.addPayment(u, mutableMapOf("type" to c.param("provider"), "identifier" to (phone ?: u.phone), "display" to c.param("provider").uppercase(),
+        store.addPayment(u, mutableMapOf("type" to provider, "identifier" to (phone ?: u.phone), "display" to provider.uppercase(),
             "available" to false, "status" to "linked", "category" to "ewallet", "remaining_budget" to 0.0, "is_deletable" to true))
         return data(mapOf("balance" to 0.0, "dateOfBirth" to u.dob.orEmpty(), "name" to u.name.orEmpty(), "phoneNumber" to (phone ?: u.phone)))
     }
@@ -87,6 +87,9 @@ class Routes(private val store: Store, private val op: Operator) {
     /** The selected fleets a promo's discount applies to (its service types, its minimum fare). */
     private fun rideCovered(p: Map<String, Any?>, c: Call, fleets: List<Int>) =
         fleets.filter { id -> (p["service_type_ids"] as List<Double>).any { it.toInt() == id } && rideFare(c, id) >= p["minimum_fare"] as Double }
+
+    /** The riders offered a later pickup by their last ride check (validate-before-order). */
+    private val scheduleOffers = java.util.Collections.synchronizedSet(mutableSetOf<String>())
 
     /** The places each user chose in rent bookings, newest first (the place search's history). */
     private val rentPlaces = mutableMapOf<String, MutableList<Map<String, Any?>>>()
@@ -147,7 +150,7 @@ class Routes(private val store: Store, private val op: Operator) {
         "is_exist" to true, "login_provider" to u.provider?.substringBefore(':'), "is_verified_email" to false,
         "loyalty_id" to u.loyaltyId, "dob" to u.dob, "gender" to u.gender,
         "domicile" to pick("domiciles", u.domicile), "occupation" to pick("occupations", u.occupation), "hobby" to pick("hobbies", u.hobby),
-        "is_street_hailing_feature_enable" to false, "last_location_ttl" to null, "last_location_update_time" to null, "last_location" to null
+        "is_street_hailing_feature_enable" to (marketingPage("feature-street-hailing-new${u.id}")?.get("content") == "true"), "last_location_ttl" to null, "last_location_update_time" to null, "last_location" to null
     )
 
     /** The SDK's AccountEntity (decoded strictly: exactly its own keys). */
@@ -158,6 +161,9 @@ class Routes(private val store: Store, private val op: Operator) {
         "privileges" to emptyList<String>(), "points" to 0, "is_verified_email" to false, "loyalty_id" to u.loyaltyId,
         "gender" to u.gender, "dob" to u.dob, "domicile" to null, "occupation" to null, "hobby" to null
     )
+
+    /** The marketing page a key names (a page's key, or its key with the user id after it). */
+    private fun marketingPage(key: String) = (op.list("marketing_pages") as List<Map<String, Any?>>).firstOrNull { key.startsWith(it["key"] as String) }
 
     private fun pick(list: String, id: Int?) = (op.list(list) as List<Map<String, Any?>>).firstOrNull { (it["id"] as Double).toInt() == id }
 
@@ -216,8 +222,11 @@ class Routes(private val store: Store, private val op: Operator) {
                 "routes" to if (from != null && to != null) listOf(mapOf("id" to "1", "title" to "%.1f km".format(op.distanceKm(from, to)),
                     "overview_polyline" to polyline(listOf(from, to)))) else emptyList())
         }
+        // a trip longer than the operator's warning distance is warned about; one beyond its longest is not taken
+        val km = if (from != null && to != null) op.distanceKm(from, to) else 0.0
         return data(mapOf("hashing" to null, "ride" to bundles("ride"), "rent" to bundles("rent"), "delivery" to bundles("delivery"),
-            "direction" to null, "display_warning_exceeded_distance" to false, "display_prohibition_exceeded_distance" to false))
+            "direction" to null, "display_warning_exceeded_distance" to (km > op.distanceWarningKm && km <= op.distanceMaxKm),
+            "display_prohibition_exceeded_distance" to (km > op.distanceMaxKm)))
     }
 
     /** Google's encoded polyline of [points] (latitude, longitude), the form the map services give a way's shape in. */
@@ -332,7 +341,13 @@ class Routes(private val store: Store, private val op: Operator) {
             "min_fare" to (type["fare"] as Map<String, Double>)["min"], "discount_value" to discount, "handling_fee" to 0.0,
             "total_passengers" to (type["total_passengers"] as Double).toInt(), "passengers" to type["passengers"])
         // a street-hail order is the hailed taxi's (its number sent): no other driver is dispatched
-        return data(store.createOrder(u, order) { busy -> if (order["booking_type"] == "easyride") null else op.freeDriver(type["car_type"], busy) })
+        val created = store.createOrder(u, order) { busy -> if (order["booking_type"] == "easyride") null else op.freeDriver(type["car_type"], busy) }
+        // An immediate ride that no free driver could take: the dispatch's search ends at once, and the order carries its timeout texts.
+        if (created["status"] == State.LOOKING && order["booking_type"] == "immediate" && type["category"] == "ride") created += mapOf(
+            "title_retry_order" to "No driver yet", "description_retry_order" to "Every ${type["name_en"]} driver near you is on a trip",
+            "text_bottom_sheet_retry_order" to "We could not find you a driver yet", "retry_order_duration" to 180, "cycle_count_retry_order" to 1,
+            "timeout_count_retry_order" to 1)
+        return data(created)
     }
 
     /** PATCH of an order: trip purpose, drop-off, rating, feedback or hiding, by the fields sent. */
@@ -464,6 +479,10 @@ class Routes(private val store: Store, private val op: Operator) {
                     "fleet_icon" to it["icon_v6"])
             })
         }
+        // The home's card: the newest active order, and how many are active.
+        app("GET", "v6/me/orders/home/active-order") { c ->
+            store.ordersOf(user(c)).filter { it["status"] in State.ACTIVE }.let { data(mapOf("count" to it.size, "order" to it.firstOrNull())) }
+        }
         app("GET", "v6/me/orders/home/rate-order") { c ->
             data(mapOf("records" to store.ordersOf(user(c)).filter { it["status"] == State.DROP_OFF && it["is_rated"] != true && it["rating_hidden"] != true }))
         }
@@ -476,6 +495,25 @@ class Routes(private val store: Store, private val op: Operator) {
         app("GET", "v6/me/orders/{product_type}/{order_id}") { c -> data(order(c)) }
         // A street-hail (EasyRide) order's passcode, which the user tells the taxi driver: a new one while the order has none.
         app("POST", "v6/me/orders/{product_type}/{order_id}/easy_ride") { c -> data(order(c).also { store.newPassCode(it) }) }
+        // A link that follows an active trip: a page of its own (trips/<token>) for whoever the rider sends it to.
+        app("POST", "v6/me/orders/{product_type}/{order_id}/share_trip") { c ->
+            val o = order(c)
+            if (o["status"] !in State.ACTIVE) bad("BB-2001", "This order is no longer active")
+            mapOf("url" to url("trips/${o.getOrPut("share_token") { java.util.UUID.randomUUID().toString() }}"))
+        }
+        // A Golden Bird booking's cancellation: the operator's fee once a driver has taken it; the rest of the fare comes back.
+        val gbFee = { o: Map<String, Any?> -> if (o["status"] == State.LOOKING) 0.0 else op.cancellationFee }
+        app("GET", "v6/me/golden_bird/orders/{order_id}/cancellation_fee") { c ->
+            val o = order(c)
+            data(mapOf("fee" to gbFee(o), "admin_fee" to 0.0, "total_refund" to maxOf(0.0, ((o["trip_fare"] as Number?)?.toDouble() ?: 0.0) - gbFee(o))))
+        }
+        app("DELETE", "v6/me/golden_bird/orders/{order_id}") { c ->
+            val o = order(c)
+            val fee = gbFee(o)
+            store.cancel(o, c.str("reason"))
+            o["cancellation_fee"] = fee
+            emptyMap<String, Any>()
+        }
         app("PATCH", "v6/me/orders/{product_type}/{order_id}", ::updateOrder)
         app("PATCH", "me/orders/{order_id}", ::updateOrder)
         val cancel = { c: Call -> order(c).also { store.cancel(it, c.str("reason") ?: c.str("cancel_reason")) }; data(mapOf("success" to true)) }
@@ -698,8 +736,7 @@ class Routes(private val store: Store, private val op: Operator) {
             // The year-end campaign: its page (meta) and the user's own year in trips (content).
             if (key == "end-year-campaign${u.id}") return@app data(mapOf("meta" to url("files/passport.html"),
                 "content" to com.google.gson.Gson().toJson(mapOf("name" to u.name, "trips" to store.ordersOf(u).size))))
-            val page = (op.list("marketing_pages") as List<Map<String, Any?>>).firstOrNull { key.startsWith(it["key"] as String) }
-                ?: bad("API-0404", "No such page", 404)
+            val page = marketingPage(key) ?: bad("API-0404", "No such page", 404)
             data(mapOf("meta" to key, "content" to page["content"]))
         }
 
@@ -772,6 +809,12 @@ class Routes(private val store: Store, private val op: Operator) {
         app("GET", "v6/me/wallets/{provider}/webview/login/url") { c ->
             user(c); data(mapOf("url" to url("files/${c.param("provider")}.screen.tnc_en.html"), "success_url" to url("files/success.html"),
                 "token" to java.util.UUID.randomUUID().toString(), "reference_number" to "${store.id()}", "feature_flags" to emptyList<String>(), "payment_type" to c.param("provider")))
+        }
+        // The app's report of a wallet's Snap page (its payment type, whether it went through): one that went through links the wallet.
+        app("POST", "snap/add_payment_notification") { c ->
+            val type = c.str("payment_type")?.takeIf { it.isNotEmpty() } ?: bad("API-0400", "A payment type is needed")
+            if (c.str("is_success") == "true" && store.payments[user(c).id].orEmpty().none { it["type"] == type }) linkWallet(c, null, type)
+            success
         }
         app("POST", "v6/credit_cards") { c -> user(c); data(mapOf("redirect_url" to url("files/cc.screen.add.html"))) }
         app("DELETE", "v6/me/credit_cards/{token}") { c -> store.payments[user(c).id]?.removeAll { it["type"] == "cc" && it["identifier"] == c.param("token") }; emptyMap<String, Any>() }
@@ -1227,7 +1270,7 @@ class Routes(private val store: Store, private val op: Operator) {
 
         // ---- the SDK's own calls ----
         sdk("GET", "myapp/configuration/get-config-app") {
-            val m = (bucket("globalsettings.json")["data"] as Map<String, Any?>)["maintenance"] as Map<String, Any?>
+            val m = (globalSettings()["data"] as Map<String, Any?>)["maintenance"] as Map<String, Any?>
             data(mapOf("is_force_update" to false, "is_recommended_update" to false, "marketplace_url" to null,
                 "maintenance_mode" to mapOf("is_active" to m["enabled"], "start" to m["start_date"], "end" to m["end_date"], "message" to null, "image_url" to m["image"])))
         }
@@ -1306,7 +1349,15 @@ class Routes(private val store: Store, private val op: Operator) {
         sdk("GET", "api/shuttle/refund-reason") { c -> user(c); data((op.list("shuttle_refund_reasons") as List<Map<String, Any?>>).map { it + ("id" to (it["id"] as Double).toInt()) }) }
         sdk("GET", "api/shuttle/tnc") { c -> user(c); data(listOf("refund", "reschedule", "policy").flatMap { t -> listOf("id", "en").map { l ->
             mapOf("name" to "tnc-$t-$l", "url" to url("files/shuttle_tnc_$t.html")) } }) }
-        sdk("GET", "api/services_fee") { c -> user(c); data(listOf(mapOf("id" to 1, "type" to "platform_fee", "fee_name" to "Platform fee", "fee" to op.handlingFee, "is_free_of_charge" to false))) }
+        sdk("GET", "api/services_fee") { c -> user(c); data(listOf(mapOf("id" to 1, "type" to "platform_fee", "fee_name" to "Platform fee", "fee" to op.handlingFee, "is_free_of_charge" to false),
+            mapOf("id" to 2, "type" to "sustainability_fund", "fee_name" to "Sustainability fund", "fee" to op.sustainabilityFund, "is_free_of_charge" to false))) }
+        // A rent's overtime: each hour past its package at the car's hourly rate; other services have none.
+        sdk("GET", "api/overtime_fee") { c ->
+            user(c)
+            val type = op.serviceType(c.q("service_type_id")?.toInt())?.takeIf { it["category"] == "rent" }
+            val fee = type?.let { (it["fare"] as Map<String, Double>).getValue("base").toInt() } ?: 0
+            data(mapOf("overtime_fee" to fee, "label" to "Rp$fee/hour"))
+        }
         sdk("GET", "api/geoservice/autocomplete") { c ->
             val keyword = c.q("keyword").orEmpty()
             val here = c.q("latitude")?.let { it.toDouble() to c.q("longitude")!!.toDouble() }
@@ -1386,8 +1437,25 @@ class Routes(private val store: Store, private val op: Operator) {
         }
         sdk("POST", "api/ride/validate-before-order") { c ->
             val fleet = c.body.getAsJsonArray("selected_fleets")?.firstOrNull()?.asJsonObject
-            val offer = if (c.body["ignore_upsell"]?.asBoolean == true || c.body["is_upsell"]?.asBoolean == true) null
-                else upsell(fleet?.get("service_type_id")?.asInt)
+            val decided = c.body["ignore_upsell"]?.asBoolean == true || c.body["is_upsell"]?.asBoolean == true
+            val offer = if (decided) null else upsell(fleet?.get("service_type_id")?.asInt)
+            // Every driver of the ride's category on a trip: a pickup on the quarter hour an hour on is offered, once; the
+            // rider's next confirmation (scheduled or not) goes on to the order.
+            val picked = op.serviceType(fleet?.get("service_type_id")?.asInt)
+            val u = user(c)
+            if (offer == null && !decided && picked != null && op.serviceTypes.none { it["category"] == picked["category"] && op.freeDriver(it["car_type"], store.busyDrivers()) != null }
+                && scheduleOffers.add(u.id)) {
+                val at = java.time.LocalDateTime.now().plusHours(1).withSecond(0).withNano(0).let { it.plusMinutes(((15 - it.minute % 15) % 15).toLong()) }
+                val time = "%02d:%02d".format(at.hour, at.minute)
+                return@sdk data(mapOf("properties" to mapOf("type" to "schedule_offer"), "display" to mapOf("schedule_offer" to mapOf(
+                    "display" to mapOf("icon" to url("ride/schedule.png"), "title" to "Every driver is on a trip",
+                        "desc" to "Book your ${picked["name_en"]} for later and we will find you a driver in time",
+                        "box" to mapOf("header" to "Pickup", "icon" to url(picked["icon"] as String), "title" to "${at.toLocalDate()} $time",
+                            "badge" to mapOf("title" to "Scheduled"), "terms" to "A scheduled ride can be cancelled free of charge"),
+                        "secondary_button" to mapOf("title" to "Choose another time"), "primary_button" to mapOf("title" to "Schedule at $time")),
+                    "properties" to mapOf("new_schedule" to mapOf("date" to "${at.toLocalDate()}", "time" to time))))))
+            }
+            scheduleOffers.remove(u.id)
             if (offer == null) return@sdk data(mapOf("properties" to mapOf("type" to "navigate_to_create_order"),
                 "display" to mapOf("navigate_to_create_order" to mapOf("display" to mapOf("create_order_image" to url("ride/create_order.png"))))))
             val (chosen, type) = offer
@@ -1427,11 +1495,12 @@ class Routes(private val store: Store, private val op: Operator) {
         }
         sdk("POST", "api/payment-processor/payment/recharge") { c -> user(c); bad("PAYMENT-2071", "The payment was not completed") }
         sdk("GET", "api/tfm/webview-config") { c -> user(c); mapOf("data" to mapOf("url" to url("files/carpool.html"))) }
+        // The order service's list holds the shuttle trips (ride, rent and delivery orders are the legacy lists', v6/me/orders/...).
         sdk("GET", "api/order/list") { c ->
             val u = user(c)
-            val status = c.q("status")
-            val records = store.ordersOf(u).filter { status == null || (status == "active") == (it["status"] in State.ACTIVE) }
-            data(mapOf("metadata" to mapOf("count_data" to records.size, "has_outstanding" to hasOutstanding(u), "next_cursor" to null, "total_data" to records.size), "records" to records))
+            val all = shuttle.cards(u, c.q("status"), c.q("category"))
+            val records = all.take(c.q("limit")?.toInt() ?: all.size)
+            data(mapOf("metadata" to mapOf("count_data" to records.size, "has_outstanding" to hasOutstanding(u), "next_cursor" to null, "total_data" to all.size), "records" to records))
         }
     }
 
@@ -1446,7 +1515,8 @@ class Routes(private val store: Store, private val op: Operator) {
 
     private fun fileResources(app: Boolean) = (op.list("file_resources") as List<Map<String, Any?>>).map {
         val ext = if (it["type"] == "image") "png" else "html"
-        mapOf("identifier" to it["identifier"], "type" to it["type"], "url" to url("files/${it["identifier"]}.$ext"), "updated_at" to "2024-01-01T00:00:00") +
+        // a resource with a path is a site (its pages below it), else one page
+        mapOf("identifier" to it["identifier"], "type" to it["type"], "url" to url(it["path"] as String? ?: "files/${it["identifier"]}.$ext"), "updated_at" to "2024-01-01T00:00:00") +
             (if (app) mapOf("suffix" to null) else emptyMap())
     }
 
@@ -1467,6 +1537,14 @@ class Routes(private val store: Store, private val op: Operator) {
         return out.toString().toByteArray(Charsets.ISO_8859_1)
     }
 
+    /** The config bucket's settings, with the operator's maintenance window once one is announced (its times in the bucket's form). */
+    private fun globalSettings(): Map<String, Any?> {
+        val file = bucket("globalsettings.json")
+        val window = store.maintenance ?: return file
+        val at = { t: Instant -> java.time.LocalDateTime.ofInstant(t, java.time.ZoneId.systemDefault()).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")) }
+        return mapOf("data" to (file["data"] as Map<String, Any?>) + ("maintenance" to mapOf("enabled" to true, "start_date" to at(window.first), "end_date" to at(window.second), "image" to null)))
+    }
+
     private fun bucket(name: String): Map<String, Any?> =
         com.google.gson.Gson().fromJson(File(op.dir, "production/6.0.0/$name").readText(), Map::class.java) as Map<String, Any?>
 
@@ -1475,6 +1553,7 @@ class Routes(private val store: Store, private val op: Operator) {
         if (c.method != "GET") return null
         val path = c.path
         return when {
+            path == "production/6.0.0/globalsettings.json" && store.maintenance != null -> Reply(200, globalSettings())
             path.startsWith("production/") -> File(op.dir, path).takeIf { it.isFile }?.let { Reply(200, bytes = it.readBytes()) }
             path.startsWith("files/") && path.endsWith(".html") -> {
                 val name = path.removePrefix("files/").removeSuffix(".html")
@@ -1483,6 +1562,11 @@ class Routes(private val store: Store, private val op: Operator) {
             }
             path.startsWith("receipts/") && path.endsWith(".pdf") ->
                 store.orders[path.removePrefix("receipts/").removeSuffix(".pdf").toLongOrNull()]?.let { Reply(200, type = "application/pdf", bytes = receiptPdf(it)) }
+            // The card site's pages (the card form, its OTP step, their result pages).
+            path.startsWith("cards/") -> Reply(200, type = "text/html", bytes = "<html><body><h1>Add a card</h1><p>Stand-in page.</p></body></html>".toByteArray())
+            // A shared trip: where its order stands.
+            path.startsWith("trips/") -> store.orders.values.firstOrNull { it["share_token"] == path.removePrefix("trips/") }?.let { o ->
+                Reply(200, type = "text/html", bytes = "<html><body><h1>${o["service_type_name"]}: ${o["pickup_address"]} to ${o["dropoff_address"]}</h1><p>${o["driver_name"] ?: "Looking for a driver"}</p></body></html>".toByteArray()) }
             path.endsWith(".png") -> Reply(200, type = "image/png", bytes = icon)
             // The SDK pages' Lottie animations (loading circles): one plain circle.
             path.contains("/animation/") && path.endsWith(".json") -> Reply(200, bytes = ("""{"v":"5.7.4","fr":30,"ip":0,"op":30,"w":64,"h":64,"nm":"loading","ddd":0,"assets":[],"layers":[]}""").toByteArray())

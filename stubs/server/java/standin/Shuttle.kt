@@ -115,7 +115,7 @@ class Shuttle(private val store: Store, private val op: Operator, private val ur
                 "arrival_code" to t.to, "arrival_shelter" to shelterName(t.to), "arrival_shelter_address" to "${shelterName(t.to)}, ${cityOf(t.to)["name"]}",
                 "departure_time" to "${t.date} ${time(t.hour)}:00", "arrival_time" to "${t.date} ${time(t.hour + hours(t))}:00",
                 "estimated_time" to "${hours(t)}h", "expired_at" to expiry, "is_refundable" to true, "is_reschedulable" to true,
-                "max_reschedule_policy_minute" to 240, "max_cancel_policy_minute" to 240, "status" to "BOOKED",
+                "max_reschedule_policy_minute" to 240, "max_cancel_policy_minute" to (service(t)["cancel_policy_minute"] as Double).toInt(), "status" to "BOOKED",
                 "ticket_price" to price(t), "total_passenger" to seats.size, "total_ticket_price" to total, "total_price" to total,
                 "order_fees" to emptyList<Any>(), "created_at" to LocalDateTime.now().toString(), "user_email" to user.email,
                 "user_name" to user.name, "user_phone" to user.phone, "image_url" to url("shuttle.png"), "is_active" to true, "is_finish" to false,
@@ -215,10 +215,13 @@ class Shuttle(private val store: Store, private val op: Operator, private val ur
             "total_passenger" to o["total_passenger"], "total_ticket_price" to o["total_ticket_price"])
     }
 
-    /** Requests the refund of a paid trip to the given bank account. */
+    /** Requests the refund of a paid trip to the given bank account, until the service's cancellation closes before departure. */
     @Synchronized fun refund(user: User, body: JsonObject): Map<String, Any?> {
         val o = item(user, body["order_id"]?.asLong)
         if (o["status"] != "PAID") fail("SHUTTLE-0409", "Only a paid order can be refunded")
+        val departure = LocalDateTime.parse((o["departure_time"] as String).replace(' ', 'T'))
+        if (LocalDateTime.now().isAfter(departure.minusMinutes((o["max_cancel_policy_minute"] as Int).toLong())))
+            fail("COP-4013", "Cancellation for this trip has closed")
         val pay = body["payment"]?.takeIf { it.isJsonObject }?.asJsonObject
         val reason = (op.list("shuttle_refund_reasons") as List<Map<String, Any?>>).firstOrNull { (it["id"] as Double).toInt() == body["reason_id"]?.asInt }
             ?: fail("API-0400", "Choose a reason")
@@ -231,6 +234,25 @@ class Shuttle(private val store: Store, private val op: Operator, private val ur
             "refund_reason" to (body["reason"]?.asString?.takeIf { it.isNotBlank() } ?: reason["reason"]), "refund_reason_id" to "${(reason["id"] as Double).toInt()}",
             "refund_status_id" to "REQUEST_REFUND", "total_payment" to o["total_price"])
         return mapOf("refund_completed_at" to done)
+    }
+
+    /**
+     * The user's trips as the order list's cards (the SDK's OrderEntity): the booked and paid ones ("active") or the
+     * rest ("history"), newest first; the list holds shuttle trips only.
+     */
+    fun cards(user: User, status: String?, category: String?): List<Map<String, Any?>> {
+        if (!category.isNullOrEmpty() && category != "shuttle") return emptyList()
+        fun text(t: Any?) = mapOf("text" to t, "color" to "#1E2B38")
+        return transactions.filter { it["bb_id"] == user.id }.flatMap { it["order_item"] as List<Map<String, Any?>> }
+            .filter { it["is_hidden"] != true && (status == null || (status == "active") == (it["is_active"] == true)) }.reversed().map { o ->
+                mapOf("id" to o["booking_id"], "order_id" to o["id"], "category" to "shuttle",
+                    "order_detail_display" to mapOf("text_label" to "Shuttle", "icon_service" to url("shuttle.png"), "product_type" to "cititrans", "passcode" to ""),
+                    "buttons" to emptyList<Any>(), "rating" to mapOf("date_time" to null, "rate" to 0),
+                    "header" to text(o["departure_time"]), "title" to text("${o["departure_shelter"]} - ${o["arrival_shelter"]}"),
+                    "description" to text(o["status"]), "link" to text("See details"), "price" to text("Rp${(o["total_price"] as Double).toLong()}"),
+                    // the SDK's order states: booked (a seat held), cancelled, or done
+                    "status" to when { o["is_active"] == true -> State.ASSIGNED; o["status"] == "CANCELED" -> State.CANCELED; else -> State.DROP_OFF })
+            }
     }
 
     fun searches(user: User) = searches[user.id].orEmpty().reversed()

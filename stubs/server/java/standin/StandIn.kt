@@ -96,7 +96,9 @@ class StandIn(dataDir: File = File("stubs/server/data")) {
     }
 
     private fun answer(exchange: HttpExchange) {
-        val reply = try {
+        // While the operator's maintenance runs, the gateway refuses its calls and says why in a header.
+        val down = exchange.requestURI.rawPath.startsWith("/api/") && store.inMaintenance()
+        val reply = if (down) ApiError(503, "API-0503", "The service is under maintenance").reply() else try {
             val raw = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
             val body = raw.takeIf { it.isNotBlank() }?.let { runCatching { JsonParser.parseString(it) }.getOrNull() }
             val call = Call(
@@ -117,6 +119,7 @@ class StandIn(dataDir: File = File("stubs/server/data")) {
         }
         val bytes = reply.bytes ?: gson.toJson(reply.body).toByteArray()
         exchange.responseHeaders.add("Content-Type", reply.type)
+        if (down) exchange.responseHeaders.add("maintenance_enabled", "true")
         exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) } else exchange.close()
     }

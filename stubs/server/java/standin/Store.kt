@@ -176,7 +176,8 @@ class Store {
         if (userByPhone(phone) != null) fail("API-0011", "This phone number is already registered")
         if (!email.isNullOrEmpty() && users.values.any { it.email.equals(email, true) }) fail("API-0124", "This email is already used")
         if (name.isNullOrBlank()) fail("API-0400", "Name is required")
-        val user = User("U${id()}", phone, name, email, password?.takeIf { it.isNotEmpty() }).also { it.provider = provider }
+        // The gateway enrols every new rider in the loyalty programme: the member id comes with the account.
+        val user = User("U${id()}", phone, name, email, password?.takeIf { it.isNotEmpty() }).also { it.provider = provider; it.loyaltyId = "EZ${it.id.removePrefix("U").padStart(8, '0')}" }
         users[user.id] = user
         return user to newToken(user)
     }
@@ -339,6 +340,18 @@ class Store {
     @Synchronized fun setPaid(orderId: Long) {
         orders.getValue(orderId).apply { this["payment_status"] = "paid"; this["paid_amount"] = this["final_fare"] ?: this["trip_fare"]; this["outstanding"] = 0.0 }
     }
+
+    /** The operator's maintenance window (start, end), once announced. */
+    @Volatile var maintenance: Pair<java.time.Instant, java.time.Instant>? = null
+        private set
+
+    /** The operator's switch (a test's own call, as its console is not rebuilt): maintenance from [start] to [end], or none. */
+    @Synchronized fun setMaintenance(start: java.time.Instant?, end: java.time.Instant?) {
+        maintenance = if (start != null && end != null) start to end else null
+    }
+
+    /** True while the gateway is down for the announced maintenance. */
+    fun inMaintenance() = maintenance?.let { java.time.Instant.now() in it.first..it.second } == true
 
     /** The school's enrolment: the students go by bus under the parent's phone. */
     @Synchronized fun enrolSchoolBus(parentPhone: String, vararg memberIds: Int) { memberIds.forEach { schoolBusParents[it] = parentPhone } }

@@ -27,12 +27,13 @@ object DateUtils {
 
     fun dateToString(date: Date, format: String, timeZoneId: String = ""): String {
         val result = buildDateFormat(format).format(date)
-        // Offset written without a colon: insert it and return as is
-        if (result.contains(":") && result[result.length - 3] != ':') {
+        // Offset written without a colon: insert it and return as is. A UTC time ends in "Z" and
+        // has no offset digits to split.
+        if (result.contains(":") && !result.endsWith("Z") && result[result.length - 3] != ':') {
             return result.substring(0, result.length - 2) + ":" + result.substring(result.length - 2)
         }
-        // Reached only when the result has no ':' or already has one third from the end, as in
-        // "+07:00".
+        // Reached when the result has no ':', ends in "Z", or already has a ':' third from the
+        // end, as in "+07:00".
         val temp = replaceTimeZoneOffsetInFormattedString(result, timeZoneId)
         return temp
     }

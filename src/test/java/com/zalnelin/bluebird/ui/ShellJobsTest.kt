@@ -3,17 +3,18 @@ package com.zalnelin.bluebird.ui
 import android.content.Intent
 import android.net.Uri
 import com.zalnelin.bluebird.R
-import com.zalnelin.bluebird.data.cloudstorage.models.GlobalSettings
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.ui.pages.contactcenter.ContactCenterFragment
-import com.zalnelin.bluebird.ui.pages.main.MainFragment
 import com.zalnelin.bluebird.ui.pages.maintenance.MaintenanceFragment
 import com.zalnelin.bluebird.ui.pages.modalpermission.ModalPermissionFragment
 import com.zalnelin.bluebird.ui.pages.modalpermission.ModalPermissionParam
 import com.zalnelin.bluebird.utils.extension.showBottomSheetWidget
-import com.zalnelin.bluebird.utils.extension.openMaintenanceModal
-import com.zalnelin.bluebird.utils.NetworkUtil
-import okhttp3.Request
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import java.text.SimpleDateFormat
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,15 +27,26 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ShellJobsTest {
 
+    /** Runs [job] while the operator's maintenance, announced from an hour ago to two hours on, is under way. */
+    private fun <T> inMaintenance(job: (start: Date, end: Date) -> T): T {
+        val now = Instant.now().truncatedTo(ChronoUnit.MINUTES)
+        val (start, end) = now.minus(1, ChronoUnit.HOURS) to now.plus(2, ChronoUnit.HOURS)
+        AppHost.standIn.store.setMaintenance(start, end)
+        try {
+            return job(Date.from(start), Date.from(end))
+        } finally {
+            AppHost.standIn.store.setMaintenance(null, null)
+        }
+    }
+
     @Test
     fun maintenanceAnswerOpensGlobalMaintenancePageWhichRetriesOrCloses() {
         val app = AppHost.start()
-        // the gateway answers with the maintenance header
-        val client = NetworkUtil.buildClient(app).newBuilder().addNetworkInterceptor { chain ->
-            chain.proceed(chain.request()).newBuilder().header("maintenance_enabled", "TRUE").build()
-        }.build()
-        client.newCall(Request.Builder().url("https://${AppHost.standIn.address}/production/6.0.0/globalsettings.json").build()).execute().close()
-        val opened = shadowOf(app).nextStartedActivity
+        // the app's next gateway call (the signed-in rider's profile) meets the maintenance
+        val opened = inMaintenance { _, _ ->
+            AppHost.signIn()
+            AppHost.await { shadowOf(app).nextStartedActivity }
+        }
         assertEquals(GlobalMaintenanceActivity::class.java.name, opened.component!!.className)
 
         val page = Robolectric.buildActivity(GlobalMaintenanceActivity::class.java, opened).setup().get()
@@ -59,18 +71,18 @@ class ShellJobsTest {
     @Test
     fun maintenanceModalShowsItsWindowAndLeadsToTheContactCenter() {
         AppHost.start()
-        AppHost.signIn()
-        val activity = AppHost.launch().get()
-        val main = Screens.reach(activity, R.id.mainFragment) as MainFragment
-        val at = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").apply { timeZone = java.util.TimeZone.getDefault() }
-        val window = GlobalSettings.Maintenance(true, at.parse("2026-03-02 22:00"), at.parse("2026-03-03 02:30"))
-        main.openMaintenanceModal(GlobalSettings(maintenance = window))
-        val modal = Screens.shown<MaintenanceFragment>(activity)
-        assertTrue(modal.binding.tvStartDate.text.toString(), modal.binding.tvStartDate.text.contains("22:00"))
-        assertTrue(modal.binding.tvEndDate.text.toString(), modal.binding.tvEndDate.text.contains("02:30"))
-        modal.binding.btnRightAction.performClick()
-        val page = Screens.reach(activity, R.id.contactCenterFragment) as ContactCenterFragment
-        assertTrue(page.args.param.isMaintenanceMode)
+        inMaintenance { start, end ->
+            // the app opened during the maintenance: its start reads the settings of the config bucket
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+            val modal = Screens.shown<MaintenanceFragment>(activity)
+            val at = SimpleDateFormat("HH:mm")
+            val window = "${modal.binding.tvStartDate.text} ${modal.binding.tvEndDate.text}"
+            assertTrue(window, window.contains(at.format(start)) && window.contains(at.format(end)))
+            modal.binding.btnRightAction.performClick()
+            val page = Screens.reach(activity, R.id.contactCenterFragment) as ContactCenterFragment
+            assertTrue(page.args.param.isMaintenanceMode)
+        }
     }
 
     @Test

@@ -71,6 +71,17 @@ class AccountJobsTest {
     }
 
     @Test
+    fun accountTabAsksANewMemberToCompleteTheProfile() {
+        val main = AppHost.open(activity, R.id.mainFragment, MainFragmentArgs(MainParam(navigation = NavigationEnum.ACCOUNT)).toBundle())
+        val tab = Views.await { find(main.childFragmentManager, AccountFragment::class.java) }
+        // the gateway made the new rider a loyalty member, whose profile lacks a birth date and gender
+        assertTrue(Views.await { tab.binding.ivBadge.takeIf { it.isShown } }.isShown)
+        tab.binding.actionPager.currentItem = 1
+        tap(tab.binding.actionPager, activity.getString(R.string.account_complete_widget_title))
+        assertEquals(R.id.editProfileFragment, destination())
+    }
+
+    @Test
     fun changePasswordFromSecuritySignsInWithTheNewPassword() {
         val settings = AppHost.open(activity, R.id.accountSettingsFragment) as AccountSettingsFragment
         tap(settings.binding.listContent, activity.getString(R.string.account_content_security))

@@ -21,6 +21,13 @@ import com.zalnelin.bluebird.ui.pages.cityshuttle.shuttlehistorydetail.ShuttleHi
 import com.zalnelin.bluebird.ui.pages.cityshuttle.shuttlepaymentlist.ShuttlePaymentListFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.shuttlepreviewimage.ShuttlePreviewImageFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.shuttlepreviewimage.ShuttlePreviewImageParam
+import androidx.navigation.fragment.NavHostFragment
+import com.zalnelin.bluebird.ui.pages.main.MainFragmentArgs
+import com.zalnelin.bluebird.ui.pages.main.MainParam
+import com.zalnelin.bluebird.ui.pages.modalshuttletimeoutcancel.ModalShuttleTimeoutCancelFragment
+import com.zalnelin.bluebird.ui.pages.order.OrderFragment
+import com.zalnelin.bluebird.ui.pages.order.orderhistory.OrderHistoryFragment
+import com.zalnelin.bluebird.utils.constant.type.NavigationEnum
 import com.zalnelin.bluebird.ui.pages.shuttlecontactcenter.ShuttleContactCenterFragment
 import com.zalnelin.bluebird.ui.pages.shuttlecontactcenter.ShuttleContactCenterParam
 import com.zalnelin.bluebird.ui.pages.shuttlehomereschedule.ShuttleHomeRescheduleFragment
@@ -150,6 +157,44 @@ class CityShuttleOrderJobsTest {
         flow.await { flow.trip()["refund_detail"] }
         val refund = flow.trip()["refund_detail"] as Map<*, *>
         assertEquals(112500.0 to "1234567890", refund["refund_amount"] to refund["refund_account_number"])
+    }
+
+    @Test
+    fun lateCancelMeetsTheClosedCancellationAndItsTimeoutSheet() {
+        // Premium (Jakarta - Bogor) refunds close two days before departure: tomorrow's trip is past that.
+        val id = flow.paid("bog")
+        val page = open(R.id.cityShuttleCancelOrderFragment, "param" to CityShuttleCancelOrderParam(id)) as CityShuttleCancelOrderFragment
+        flow.await { page.viewModel.refundReasonLiveData.value }
+        page.viewModel.setReason(1, "Change of plans", true)
+        page.viewModel.setBankName("Bank Central Asia", 1)
+        page.viewModel.setAccountName("Sari Wulandari")
+        page.viewModel.setAccountNumber("1234567890")
+        page.binding.btnNext.performClick()
+        val sheet = flow.await { find(CityShuttleRefundOrderFragment::class.java) }
+        flow.await { sheet.viewModel.refundDetailLiveData.value }
+        sheet.binding.btnConfirm.performClick()
+        flow.await { find(ModalShuttleTimeoutCancelFragment::class.java) }
+        assertEquals("PAID", flow.trip()["status"])
+    }
+
+    @Test
+    fun orderHistoryListsTheCancelledTripAndOpensItsDetail() {
+        val payment = flow.book()
+        flow.await { payment.viewModel.widget.value }
+        payment.viewModel.cancelOrder()
+        flow.await { flow.trip()["status"].takeIf { it == "CANCELED" } }
+        val main = AppHost.open(activity, R.id.mainFragment, MainFragmentArgs(MainParam(navigation = NavigationEnum.ORDER)).toBundle())
+        val host = main.childFragmentManager.findFragmentById(R.id.nestedNavHostFragment) as NavHostFragment
+        val tab = flow.await { host.childFragmentManager.primaryNavigationFragment as? OrderFragment }
+        val history = flow.await { tab.childFragmentManager.fragments.filterIsInstance<OrderHistoryFragment>().firstOrNull { it.isResumed } }
+        // the history's first filter (rides) has loaded; the rider picks the shuttle filter, then the trip's card
+        flow.await { history.viewModel.showEmptyState.value }
+        AppHost.awaitStartupCalls()
+        history.onSelectedItem(history.viewModel.categoriesLiveData.value!!.first { it.id == "shuttle" })
+        val card = flow.await { history.viewModel.refreshOrderLiveData.value?.singleOrNull() }
+        history.historyItemSelected(card)
+        val detail = flow.await { find(ShuttleHistoryDetailFragment::class.java) }
+        assertEquals(flow.trip()["id"], detail.args.param.orderId)
     }
 
     @Test

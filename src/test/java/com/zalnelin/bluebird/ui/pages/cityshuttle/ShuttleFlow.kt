@@ -56,13 +56,13 @@ class ShuttleFlow(private val activity: MainActivity) {
         await { page.viewModel.widgetData.data?.searchResult?.takeIf { it.isNotEmpty() } }
     }
 
-    /** Jakarta to Bandung tomorrow: the areas picked on the search location page, the date on the calendar sheet, then Search. */
-    fun searchTrips(): CityShuttleFleetListFragment {
+    /** Jakarta to the city found by [to] (Bandung) tomorrow: the areas picked on the search location page, the date on the calendar sheet, then Search. */
+    fun searchTrips(to: String = "band"): CityShuttleFleetListFragment {
         val home = home()
         form(home).binding.departureEditText.binding.container.performClick()
         val search = shown(CityShuttleSearchLocationFragment::class.java)
         search.onSearchAreaSelected(MSTAreaType.DEPARTURE, false, found(search, MSTSearchAreaType.DEPARTURE, "jak").single(), 0)
-        search.onSearchAreaSelected(MSTAreaType.ARRIVAL, false, found(search, MSTSearchAreaType.DESTINATION, "band").single(), 0)
+        search.onSearchAreaSelected(MSTAreaType.ARRIVAL, false, found(search, MSTSearchAreaType.DESTINATION, to).single(), 0)
         later()
         val back = shown(CityShuttleHomeFragment::class.java)
         val tomorrow = LocalDate.now().plusDays(1)
@@ -78,8 +78,8 @@ class ShuttleFlow(private val activity: MainActivity) {
         await { (page.binding.recyclerView.adapter as? ShuttleFleetListAdapter)?.takeIf { it.items.isNotEmpty() } }
 
     /** The first trip of the list with its first free seat picked on the seat map, as the map's page reports it (seat and price) through its bridge. */
-    fun pickSeat(): CityShuttleConfirmationFragment {
-        val list = trips(searchTrips())
+    fun pickSeat(to: String = "band"): CityShuttleConfirmationFragment {
+        val list = trips(searchTrips(to))
         list.onItemClicked(list.items.first().data)
         val page = shown(PickSeatFragment::class.java)
         val free = await { page.viewModel.widget.value }.ui.webView.data.getInitialSeat
@@ -93,8 +93,8 @@ class ShuttleFlow(private val activity: MainActivity) {
     }
 
     /** A booking made on the summary page (passenger named there), waiting on the payment page. */
-    fun book(): CityShuttleConfirmPaymentFragment {
-        val summary = pickSeat()
+    fun book(to: String = "band"): CityShuttleConfirmPaymentFragment {
+        val summary = pickSeat(to)
         await { summary.viewModel.widget.value }
         summary.viewModel.setPassengerDetail(MSTSummaryPassengerData(1, "mrs", "Sari Wulandari"))
         AppHost.idle()
@@ -108,8 +108,8 @@ class ShuttleFlow(private val activity: MainActivity) {
     fun trip() = (booking()["order_item"] as List<MutableMap<String, Any?>>).single()
 
     /** A paid booking: made on the pages, the payment answered by billing. */
-    fun paid(): Long {
-        book()
+    fun paid(to: String = "band"): Long {
+        book(to)
         store.setShuttlePaid(booking()["id"] as Long)
         return trip()["id"] as Long
     }

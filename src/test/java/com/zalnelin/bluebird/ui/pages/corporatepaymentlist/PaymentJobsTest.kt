@@ -196,7 +196,9 @@ class PaymentJobsTest {
     @Test
     fun creditCardPageOpensTheCardForm() {
         val page = AppHost.open(activity, R.id.addCCPaymentFragment)
-        assertTrue(loadedUrl(page).contains("/files/cc.screen.add.html"))
+        // the card site's form page, under the site the file resource names
+        val url = loadedUrl(page)
+        assertTrue(url, url.startsWith("https://${AppHost.standIn.address}/cards/register/midtrans?lang="))
     }
 
     @Test
@@ -235,6 +237,16 @@ class PaymentJobsTest {
         val page = link(R.id.addPaymentOvoFragment)
         assertEquals(R.id.webViewSnapPaymentFragment, nav().currentDestination?.id)
         assertTrue(loadedUrl(page).contains("/files/ovo.screen.tnc_en.html?successUrl="))
+    }
+
+    @Test
+    fun ovoSnapPageThatGoesThroughLinksTheWallet() {
+        val page = link(R.id.addPaymentOvoFragment)
+        val web = find(page.requireView(), WebView::class.java)!!
+        val done = Uri.parse(loadedUrl(page)).getQueryParameter("successUrl")!!
+        // the Snap page goes on to its success address
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "$done?status=success")
+        assertEquals("linked", AppHost.await { payments.firstOrNull { it["type"] == "ovo" } }["status"])
     }
 
     @Test

@@ -11,7 +11,10 @@ import com.zalnelin.bluebird.ui.pages.modalcarnumber.ModalCarNumberFragment
 import com.zalnelin.bluebird.ui.pages.onboardingeasyride.OnboardingEasyRideFragment
 import com.zalnelin.bluebird.utils.PaymentUtil
 import com.zalnelin.bluebird.utils.constant.type.CarNumberEnum
+import android.widget.EditText
+import com.zalnelin.bluebird.ui.Screens
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import com.google.gson.Gson
 import com.zalnelin.bluebird.data.order.models.OrderDetail
 import com.zalnelin.bluebird.ui.pages.passcodeeasyride.PasscodeEasyRideFragment
@@ -78,6 +81,20 @@ class EasyRideJobsTest {
         page.binding.btnRefresh.performClick()
         val code = AppHost.await { order["pass_code"] as String? }
         AppHost.await { page.binding.passcode.binding.passcode.text.toString().takeIf { it == code } }
+    }
+
+    @Test
+    fun hailedTaxisPasscodeComesAsTheSwitchFromStreetHailing() {
+        // the gateway has street hailing on for the rider, who has not scanned a taxi's code
+        val page = easyRide()
+        page.binding.etEasyRide.findViewById<EditText>(R.id.taxiNumberEditText).setText("B 1234 AB")
+        page.binding.btnCheckTaxiNumber.performClick()
+        AppHost.await { page.viewModel.serviceTypeId.takeIf { it == 1 } }
+        page.binding.btnGetPasscodeNumber.performClick()
+        val nav = AppHost.navHost(activity).navController
+        AppHost.await { Screens.frame(); nav.currentDestination?.takeIf { it.id == R.id.passcodeEasyRideFragment } }
+        assertTrue(nav.currentBackStackEntry!!.arguments!!.getBoolean("isFromStreetHailing"))
+        assertEquals("B 1234 AB", AppHost.standIn.store.ordersOf(user).single()["car_number"])
     }
 
     @Test

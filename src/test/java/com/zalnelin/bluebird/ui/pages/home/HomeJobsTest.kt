@@ -6,6 +6,7 @@ import com.belnolin.my.sdk.ride.confirmation.feature.upsell_fleet.bottomsheet.MR
 import com.belnolin.my.sdk.ride.order.domain.model.MRDUpsellFleet
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
+import com.zalnelin.bluebird.utils.UserUtil
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.Screens
 import com.zalnelin.bluebird.ui.pages.login.LoginFragmentDirections
@@ -42,11 +43,12 @@ import org.robolectric.RobolectricTestRunner
 class HomeJobsTest {
     private lateinit var activity: MainActivity
     private lateinit var home: HomeFragment
+    private lateinit var user: standin.User
 
     @Before
     fun start() {
         activity = Screens.startSignedOut()
-        Screens.signIn()
+        user = AppHost.signIn()
         AppHost.open(activity, R.id.mainFragment, LoginFragmentDirections.actionToMainFragment(MainParam()).arguments)
         home = Screens.shown<HomeFragment>(activity)
     }
@@ -143,5 +145,29 @@ class HomeJobsTest {
         val nav = AppHost.navHost(activity).navController
         AppHost.await { org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); nav.currentDestination?.takeIf { it.id == R.id.webViewLoyaltyFragment } }
         assertEquals(R.id.mainFragment, nav.previousBackStackEntry?.destination?.id)
+    }
+
+    @Test
+    fun signedInStartReadsItsMarketingPagesWithoutAnError() {
+        // the location refresh period (minutes) and the rider's street-hailing switch: the gateway's marketing pages
+        AppHost.await { UserUtil.getUser()?.takeIf { it.lastLocationTtl == 30 && it.isStreetHailingFeatureEnable == true } }
+        AppHost.awaitStartupCalls()
+        assertEquals(null, home.viewModel.genericErrorLiveData.value)
+    }
+
+    @Test
+    fun activeOrderCardShowsTheBookedRide() {
+        val order = AppHost.standIn.store.createOrder(user, mutableMapOf("product_type" to "bluebird", "category" to "ride", "booking_type" to "immediate",
+            "payment_method" to "cash", "service_type_id" to 1, "pickup_address" to "Monumen Nasional", "dropoff_address" to "Kota Kasablanka")) { busy ->
+            AppHost.standIn.operator.freeDriver("REG", busy)
+        }
+        // back on the home: its active-order card (the row of the home's list) holds the ride its driver has taken
+        AppHost.open(activity, R.id.mainFragment, LoginFragmentDirections.actionToMainFragment(MainParam()).arguments)
+        val page = AppHost.await { Screens.find(activity.supportFragmentManager, HomeFragment::class.java)?.takeIf { it !== home } }
+        var card: com.belnolin.my.sdk.foundation.feature.order.widget.activeOrderCard.MFDActiveOrderCardWidget? = null
+        AppHost.await { page.homeAdapter.activeOrders }.applyWidgetUI({}, {}, {}, { card = it })
+        // the card as the row draws it
+        val view = com.zalnelin.bluebird.ui.widgets.ActiveOrderCardWidget(activity).applyUI(card!!)
+        assertEquals(order["order_id"] to "Monumen Nasional", card!!.data.orderId to view.binding.title.text.toString())
     }
 }

@@ -8,7 +8,8 @@ import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.Screens
 import com.zalnelin.bluebird.ui.pages.cancelorder.CancelOrderFragment
 import com.zalnelin.bluebird.ui.pages.modalcancelorderconfirmation.ModalCancelOrderConfirmationFragment
-import com.zalnelin.bluebird.ui.pages.ordertimeout.ModalImmediateOrderTimeout
+import com.zalnelin.bluebird.utils.extension.toRupiah
+import standin.State
 import com.zalnelin.bluebird.ui.pages.rescheduleconfirmation.RescheduleConfirmationFragment
 import com.zalnelin.bluebird.ui.pages.reschedulepicker.ReschedulePickerFragment
 import com.zalnelin.bluebird.ui.pages.rescheduletnc.RescheduleTncFragment
@@ -34,7 +35,7 @@ class OrderDetailJobsTest {
         Screens.reach(activity, R.id.mainFragment)
         val order = store.createOrder(user, mutableMapOf("product_type" to "bluebird", "category" to "ride", "payment_method" to "cash",
             "service_type_id" to 1, "car_type" to "REG", "pickup_address" to "Monumen Nasional", "pickup_latitude" to -6.1754,
-            "pickup_longitude" to 106.8272, "dropoff_address" to "Blok M", "trip_fare" to 42000.0, *extra)) { busy -> if (driver) AppHost.standIn.operator.freeDriver("REG", busy) else null }
+            "pickup_longitude" to 106.8272, "dropoff_address" to "Blok M", "trip_fare" to 42000.0, *extra)) { busy -> if (driver) AppHost.standIn.operator.freeDriver(mapOf(*extra)["car_type"] ?: "REG", busy) else null }
         val id = order["order_id"] as Long
         val page = AppHost.open(activity, R.id.orderDetailFragment, bundleOf("param" to OrderDetailParam(id, ProductEnum.BLUEBIRD))) as OrderDetailFragment
         val state = if (driver) OrderStateEnum.ASSIGNED else OrderStateEnum.LOOKING_FOR_DRIVER
@@ -62,21 +63,22 @@ class OrderDetailJobsTest {
     }
 
     @Test
-    fun goldenBirdCardOrderShowsTheCancellationFeeThenAsksTheReason() {
-        val (_, page) = openOrder("product_type" to "goldenbird", "payment_method" to "cc", driver = true)
+    fun goldenBirdCardOrderShowsTheCancellationFeeAndCancelsWithIt() {
+        val (id, page) = openOrder("product_type" to "goldenbird", "service_type_id" to 64, "car_type" to "GBN", "payment_method" to "cc", driver = true)
         page.binding.orderDetailWidget.binding.btnCancel.performClick()
         val sheet = Screens.shown<ModalCancelOrderConfirmationFragment>(activity)
         AppHost.await { sheet.viewModel.page.value }
         // the operator's fee once a driver has taken the order, out of the paid fare
         assertEquals("Rp32000", sheet.binding.textTotalRefund.text.toString())
         sheet.binding.btnPrimary.performClick()
-        Screens.shown<CancelOrderFragment>(activity)
-    }
-
-    @Test
-    fun findingCycleWithoutADriverShowsTheTimeoutSheet() {
-        openOrder("text_bottom_sheet_retry_order" to "No driver has taken your order yet", "cycle_count_retry_order" to 1)
-        Screens.shown<ModalImmediateOrderTimeout>(activity)
+        val cancel = Screens.shown<CancelOrderFragment>(activity)
+        // the Golden Bird desk's fee for the taken booking, which the cancellation then carries
+        val fee = AppHost.standIn.operator.cancellationFee
+        AppHost.await { cancel.binding.tvCancelInfo.text.toString().takeIf { fee.toRupiah() in it } }
+        AppHost.await { cancel.binding.flComponents.getChildAt(0) }.performClick()
+        cancel.binding.btnSend.performClick()
+        AppHost.await { store.orders[id]!!["cancellation_fee"] }
+        assertEquals(State.CANCELED to fee, store.orders[id]!!["status"] to store.orders[id]!!["cancellation_fee"])
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.zalnelin.bluebird.ui.pages.rentform.RentFormFragment
 import com.zalnelin.bluebird.ui.widgets.BottomSheetDialogWidget
 import com.zalnelin.bluebird.utils.constant.type.CategoryEnum
 import com.zalnelin.bluebird.utils.extension.showBottomSheetWidget
+import com.zalnelin.bluebird.utils.extension.toRupiah
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -96,6 +97,19 @@ class RentAppJobsTest {
     }
 
     @Test
+    fun orderConfirmationShowsTheRentsOvertimeFee() {
+        PaymentUtil.selected = PaymentMethod(type = "cash", available = true, display = "Cash")
+        val page = fleetList(4)
+        val fleet = AppHost.await { page.viewModel.fleetListWidgetParam.value?.fleetList?.firstOrNull() }
+        page.onSelectedListener(fleet)
+        val confirm = AppHost.await { AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as? OrderConfirmationFragment }
+        // each hour past the package at the car's hourly rate
+        val hourly = (fleet.serviceType?.id?.let { AppHost.standIn.operator.serviceType(it) }!!["fare"] as Map<*, *>)["base"] as Double
+        val widget = confirm.binding.extendTimeRent
+        AppHost.await { widget.findViewById<TextView>(R.id.price).text.toString().takeIf { widget.isShown && it == hourly.toRupiah() } }
+    }
+
+    @Test
     fun rentFeeShowsTheFareAndContinues() {
         val (home, _) = rentForm()
         var next = false
@@ -133,5 +147,23 @@ class RentAppJobsTest {
         val order = later { AppHost.standIn.store.ordersOf(user).firstOrNull() }
         assertEquals(fleet.serviceType?.id to "Monas, Jakarta Pusat", order["service_type_id"] to order["pickup_address"])
         later { AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as? OrderCreatedFragment }
+    }
+
+    @Test
+    fun zzDebug() {
+        PaymentUtil.selected = PaymentMethod(type = "cash", available = true, display = "Cash")
+        val page = fleetList(4)
+        val fleet = AppHost.await { page.viewModel.fleetListWidgetParam.value?.fleetList?.firstOrNull() }
+        page.onSelectedListener(fleet)
+        val confirm = AppHost.await { AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as? OrderConfirmationFragment }
+        later { confirm.viewModel.isFormComplete().takeIf { it } }
+        println("DBG before click")
+        confirm.binding.btnOrder.binding.root.performClick()
+        fun all(fm: androidx.fragment.app.FragmentManager): List<String> = fm.fragments.flatMap { listOf(it.javaClass.simpleName + (if (it.isResumed) "*" else "")) + all(it.childFragmentManager) }
+        repeat(60) { i ->
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            if (i % 10 == 0) println("DBG $i dest=${AppHost.navHost(activity).navController.currentDestination?.label} frags=${all(activity.supportFragmentManager)} orders=${AppHost.standIn.store.ordersOf(user).size}")
+        }
+        println("DBG texts ${AppHost.texts(activity)}")
     }
 }

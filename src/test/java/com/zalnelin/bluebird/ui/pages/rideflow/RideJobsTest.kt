@@ -13,6 +13,12 @@ import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.Screens
 import com.zalnelin.bluebird.ui.pages.ordercreated.OrderCreatedFragment
 import com.zalnelin.bluebird.ui.pages.rideconfirmation.RideConfirmationFragment
+import com.zalnelin.bluebird.ui.pages.distanceinformation.DistanceInformationFragment
+import com.zalnelin.bluebird.ui.pages.modalscheduleoffer.ScheduleOfferFragment
+import com.zalnelin.bluebird.ui.pages.modalsustainabilityfund.ModalSustainabilityFundFragment
+import com.zalnelin.bluebird.ui.pages.ordertimeout.ModalImmediateOrderTimeout
+import com.zalnelin.bluebird.utils.extension.toRupiah
+import standin.State
 import com.zalnelin.bluebird.ui.pages.ridehome.RideHomeFragment
 import com.zalnelin.bluebird.ui.pages.sustainabilityfund.SustainabilityFundFragment
 import com.zalnelin.bluebird.utils.sustainabilityfund.SustainabilityFundState
@@ -38,13 +44,13 @@ class RideJobsTest {
     private lateinit var user: standin.User
     private lateinit var activity: MainActivity
 
-    private fun rideFlow(): Pair<RideFlowFragment, NavHostFragment> {
+    private fun rideFlow(to: MPLData = place("Kota Kasablanka", -6.2244, 106.8426)): Pair<RideFlowFragment, NavHostFragment> {
         AppHost.start()
         user = AppHost.signIn()
         activity = AppHost.launch().get()
         PaymentUtil.selected = PaymentMethod(type = "cash", available = true, display = "Cash")
         PreOrder.updatePickUp(place("Monumen Nasional", -6.1754, 106.8272))
-        PreOrder.updateDropOff(place("Kota Kasablanka", -6.2244, 106.8426))
+        PreOrder.updateDropOff(to)
         val flow = AppHost.open(activity, R.id.rideFlowFragment, bundleOf("param" to RideFlowParam())) as RideFlowFragment
         return flow to flow.childFragmentManager.findFragmentById(R.id.flowContainer) as NavHostFragment
     }
@@ -117,5 +123,77 @@ class RideJobsTest {
         AppHost.await { SustainabilityFundState.state.takeIf { it } }
         val done = activity.getString(R.string.sustainability_activation_message)
         AppHost.await { Screens.frame(); AppHost.texts(activity).firstOrNull { it == done } }
+    }
+
+    /** The confirmation page of the ride flow, its form complete. */
+    private fun confirmation(flow: RideFlowFragment, host: NavHostFragment): RideConfirmationFragment {
+        flow.openConfirmationPage()
+        val page = AppHost.await { host.childFragmentManager.primaryNavigationFragment as? RideConfirmationFragment }
+        later { page.viewModel.isFormComplete().takeIf { it } }
+        return page
+    }
+
+    /** Runs [job] while every driver of the ride services is on another rider's trip; the trips end after it. */
+    private fun <T> everyDriverOnATrip(job: () -> T): T {
+        val store = AppHost.standIn.store
+        val op = AppHost.standIn.operator
+        val rideCars = op.serviceTypes.filter { it["category"] == "ride" }.map { it["car_type"] }
+        val trips = op.drivers.filter { it["car_type"] in rideCars }.map { driver ->
+            val other = store.signUp("+62813${System.nanoTime() % 100_000_000}", "Dian", null, null).first
+            store.createOrder(other, mutableMapOf("payment_method" to "cash", "service_type_id" to 1)) { driver }["order_id"] as Long
+        }
+        try {
+            return job()
+        } finally {
+            trips.forEach { store.driverUpdate(it, State.DROP_OFF) }
+        }
+    }
+
+    @Test
+    fun confirmationShowsTheSustainabilityFundWithItsAmount() {
+        val (flow, host) = rideFlow()
+        val page = confirmation(flow, host)
+        val donate = page.binding.bottomInformationWidget.binding.buttonDonate
+        later { donate.takeIf { it.isShown } }.performClick()
+        val modal = Screens.shown<ModalSustainabilityFundFragment>(activity)
+        assertEquals(String.format("+%s", AppHost.standIn.operator.sustainabilityFund.toRupiah()), modal.requireView().findViewById<android.widget.TextView>(R.id.tv_fund_amount).text.toString())
+    }
+
+    @Test
+    fun longRideIsWarnedAboutBeforeItIsBooked() {
+        // Monas to the botanical garden of Bogor: beyond the operator's warning distance
+        val (flow, host) = rideFlow(to = place("Kebun Raya Bogor", -6.5976, 106.7996))
+        confirmation(flow, host).binding.btnOrder.binding.root.performClick()
+        later { Screens.find(activity.supportFragmentManager, DistanceInformationFragment::class.java) }
+        assertEquals(emptyList<Any>(), AppHost.standIn.store.ordersOf(user))
+    }
+
+    @Test
+    fun busyHoursOfferTheRideForLaterAndBookItWithItsPickupTime() {
+        val (flow, host) = rideFlow()
+        everyDriverOnATrip {
+            val page = confirmation(flow, host)
+            page.binding.btnOrder.binding.root.performClick()
+            Screens.shown<ScheduleOfferFragment>(activity).binding.btnPrimary.performClick()
+            val at = later { PreOrder.get().takeIf { it.isScheduled }?.scheduledTime?.date }
+            page.binding.btnOrder.binding.root.performClick()
+            val order = later { AppHost.standIn.store.ordersOf(user).firstOrNull() }
+            assertEquals("advance", order["booking_type"])
+            assertEquals(at.toInstant(), java.time.OffsetDateTime.parse(order["pickup_time"] as String).toInstant())
+        }
+    }
+
+    @Test
+    fun rideNoDriverCanTakeShowsTheTimeoutSheet() {
+        val (flow, host) = rideFlow()
+        everyDriverOnATrip {
+            val page = confirmation(flow, host)
+            page.binding.btnOrder.binding.root.performClick()
+            // the rider passes on the later pickup and books now
+            Screens.shown<ScheduleOfferFragment>(activity)
+            page.binding.btnOrder.binding.root.performClick()
+            later { Screens.find(activity.supportFragmentManager, ModalImmediateOrderTimeout::class.java) }
+            assertEquals(State.LOOKING, AppHost.standIn.store.ordersOf(user).single()["status"])
+        }
     }
 }
