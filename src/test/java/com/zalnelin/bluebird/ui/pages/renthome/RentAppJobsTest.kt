@@ -148,22 +148,4 @@ class RentAppJobsTest {
         assertEquals(fleet.serviceType?.id to "Monas, Jakarta Pusat", order["service_type_id"] to order["pickup_address"])
         later { AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as? OrderCreatedFragment }
     }
-
-    @Test
-    fun zzDebug() {
-        PaymentUtil.selected = PaymentMethod(type = "cash", available = true, display = "Cash")
-        val page = fleetList(4)
-        val fleet = AppHost.await { page.viewModel.fleetListWidgetParam.value?.fleetList?.firstOrNull() }
-        page.onSelectedListener(fleet)
-        val confirm = AppHost.await { AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as? OrderConfirmationFragment }
-        later { confirm.viewModel.isFormComplete().takeIf { it } }
-        println("DBG before click")
-        confirm.binding.btnOrder.binding.root.performClick()
-        fun all(fm: androidx.fragment.app.FragmentManager): List<String> = fm.fragments.flatMap { listOf(it.javaClass.simpleName + (if (it.isResumed) "*" else "")) + all(it.childFragmentManager) }
-        repeat(60) { i ->
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            if (i % 10 == 0) println("DBG $i dest=${AppHost.navHost(activity).navController.currentDestination?.label} frags=${all(activity.supportFragmentManager)} orders=${AppHost.standIn.store.ordersOf(user).size}")
-        }
-        println("DBG texts ${AppHost.texts(activity)}")
-    }
 }
