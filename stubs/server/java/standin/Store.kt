@@ -176,8 +176,7 @@ class Store {
         if (userByPhone(phone) != null) fail("API-0011", "This phone number is already registered")
         if (!email.isNullOrEmpty() && users.values.any { it.email.equals(email, true) }) fail("API-0124", "This email is already used")
         if (name.isNullOrBlank()) fail("API-0400", "Name is required")
-        // The gateway enrols every new rider in the loyalty programme: the member id comes with the account.
-        val user = User("U${id()}", phone, name, email, password?.takeIf { it.isNotEmpty() }).also { it.provider = provider; it.loyaltyId = "EZ${it.id.removePrefix("U").padStart(8, '0')}" }
+        val user = User("U${id()}", phone, name, email, password?.takeIf { it.isNotEmpty() }).also { it.provider = provider }
         users[user.id] = user
         return user to newToken(user)
     }

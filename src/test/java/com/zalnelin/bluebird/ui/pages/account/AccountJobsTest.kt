@@ -51,8 +51,8 @@ class AccountJobsTest {
     @Before
     fun setUp() {
         AppHost.start()
-        // A password as long as the app asks for (8 or more).
-        user = AppHost.signIn().apply { password = "rahasia88" }
+        // A password as long as the app asks for (8 or more); a loyalty member.
+        user = AppHost.signIn().apply { password = "rahasia88"; loyaltyId = "EZ-$id" }
         activity = AppHost.launch().get()
     }
 
@@ -79,7 +79,7 @@ class AccountJobsTest {
     fun accountTabAsksANewMemberToCompleteTheProfile() {
         val main = AppHost.open(activity, R.id.mainFragment, MainFragmentArgs(MainParam(navigation = NavigationEnum.ACCOUNT)).toBundle())
         val tab = Views.await { find(main.childFragmentManager, AccountFragment::class.java) }
-        // the gateway made the new rider a loyalty member, whose profile lacks a birth date and gender
+        // the member's profile (its loyalty id served as the capillary id) lacks a birth date and gender
         assertTrue(Views.await { tab.binding.ivBadge.takeIf { it.isShown } }.isShown)
         tab.binding.actionPager.currentItem = 1
         tap(tab.binding.actionPager, activity.getString(R.string.account_complete_widget_title))
