@@ -1377,9 +1377,9 @@ class Routes(private val store: Store, private val op: Operator) {
         sdk("POST", "api/shuttle/session-order") { c -> data(mapOf("session_id" to shuttle.session(user(c), c.body))) }
         sdk("POST", "api/shuttle/order") { c -> data(shuttle.book(user(c), c.str("session_id"))) }
         sdk("POST", "api/shuttle/reschedule-order") { c -> data(shuttle.reschedule(user(c), c.str("session_id"))) }
-        sdk("GET", "api/shuttle/order") { c -> data(shuttle.item(user(c), c.q("id")?.toLongOrNull())) }
+        sdk("GET", "api/shuttle/order") { c -> data(shuttle.shown(shuttle.item(user(c), c.q("id")?.toLongOrNull()))) }
         sdk("DELETE", "api/shuttle/order") { c -> data(shuttle.delete(user(c), c.num("order_id")?.toLong())) }
-        sdk("GET", "api/shuttle/transaction") { c -> data(shuttle.transaction(user(c), c.q("id")?.toLongOrNull())) }
+        sdk("GET", "api/shuttle/transaction") { c -> data(shuttle.transaction(user(c), c.q("id")?.toLongOrNull()).let { g -> g + ("order_item" to (g["order_item"] as List<Map<String, Any?>>).map(shuttle::shown)) }) }
         sdk("GET", "api/shuttle/active-booking") { c ->
             data(shuttle.pending(user(c))?.let { g -> mapOf("booking_id" to null, "id" to (g["order_item"] as List<Map<String, Any?>>).first()["id"],
                 "order_transaction_id" to g["id"], "payment_id" to java.time.Duration.between(java.time.OffsetDateTime.now(), java.time.OffsetDateTime.parse(g["expired_at"] as String)).seconds) })

@@ -168,6 +168,17 @@ class Shuttle(private val store: Store, private val op: Operator, private val ur
         return if (booked == now) null else mapOf("old_price" to booked, "new_price" to now)
     }
 
+    /** The status texts the gateway sends with an order item and its payment, which the SDK shows as they come. */
+    private val statusTexts = mapOf("BOOKED" to "Waiting for payment", "WAITING_FOR_PAYMENT" to "Waiting for payment", "PAID" to "Paid",
+        "CANCELED" to "Cancelled", "REQUEST_REFUND" to "Refund requested", "REFUND_SUCCESS" to "Refunded", "RESCHEDULED" to "Rescheduled")
+
+    /** An order item as the gateway serves it: its status and its payment's as the rider reads them, and the payment method's name ("-" before one is chosen). */
+    fun shown(o: Map<String, Any?>): Map<String, Any?> {
+        val pay = o["payment"] as Map<String, Any?>
+        return o + mapOf("order_status_display" to statusTexts[o["status"]], "payment_status_display" to statusTexts[pay["status"]],
+            "payment" to pay + ("payment_display_name" to (pay["payment_display_name"] ?: "-")))
+    }
+
     fun item(user: User, id: Long?) = transactions.filter { it["bb_id"] == user.id }.flatMap { it["order_item"] as List<MutableMap<String, Any?>> }
         .firstOrNull { it["id"] == id && it["is_hidden"] != true } ?: fail("SHUTTLE-0404", "Order not found", 404)
 
@@ -238,18 +249,18 @@ class Shuttle(private val store: Store, private val op: Operator, private val ur
 
     /**
      * The user's trips as the order list's cards (the SDK's OrderEntity): the booked and paid ones ("active") or the
-     * rest ("history"), newest first; the list holds shuttle trips only.
+     * rest ("history"), newest first; the list holds shuttle trips only, none of them a scheduled ride ("schedule").
      */
     fun cards(user: User, status: String?, category: String?): List<Map<String, Any?>> {
         if (!category.isNullOrEmpty() && category != "shuttle") return emptyList()
         fun text(t: Any?) = mapOf("text" to t, "color" to "#1E2B38")
         return transactions.filter { it["bb_id"] == user.id }.flatMap { it["order_item"] as List<Map<String, Any?>> }
-            .filter { it["is_hidden"] != true && (status == null || (status == "active") == (it["is_active"] == true)) }.reversed().map { o ->
+            .filter { it["is_hidden"] != true && when (status) { null -> true; "active" -> it["is_active"] == true; "history" -> it["is_active"] != true; else -> false } }.reversed().map { o ->
                 mapOf("id" to o["booking_id"], "order_id" to o["id"], "category" to "shuttle",
                     "order_detail_display" to mapOf("text_label" to "Shuttle", "icon_service" to url("shuttle.png"), "product_type" to "cititrans", "passcode" to ""),
                     "buttons" to emptyList<Any>(), "rating" to mapOf("date_time" to null, "rate" to 0),
                     "header" to text(o["departure_time"]), "title" to text("${o["departure_shelter"]} - ${o["arrival_shelter"]}"),
-                    "description" to text(o["status"]), "link" to text("See details"), "price" to text("Rp${(o["total_price"] as Double).toLong()}"),
+                    "description" to text(statusTexts[o["status"]]), "link" to text("See details"), "price" to text("Rp${(o["total_price"] as Double).toLong()}"),
                     // the SDK's order states: booked (a seat held), cancelled, or done
                     "status" to when { o["is_active"] == true -> State.ASSIGNED; o["status"] == "CANCELED" -> State.CANCELED; else -> State.DROP_OFF })
             }

@@ -7,6 +7,7 @@ import com.belnolin.my.sdk.shuttle.feature.schedule.widget.schedule.MSTScheduleD
 import com.belnolin.my.sdk.shuttle.feature.schedule.widget.scheduledetail.MSTScheduleDetailResult
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
+import com.zalnelin.bluebird.start.Views
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelorder.CityShuttleCancelOrderFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelorder.CityShuttleCancelOrderParam
@@ -222,14 +223,18 @@ class CityShuttleOrderJobsTest {
         val host = main.childFragmentManager.findFragmentById(R.id.nestedNavHostFragment) as NavHostFragment
         val tab = flow.await { host.childFragmentManager.primaryNavigationFragment as? OrderFragment }
         val history = flow.await { tab.childFragmentManager.fragments.filterIsInstance<OrderHistoryFragment>().firstOrNull { it.isResumed } }
-        // the history's first filter (rides) has loaded; the rider picks the shuttle filter, then the trip's card
-        flow.await { history.viewModel.showEmptyState.value }
+        // the history's first filter (rides) has loaded; the shuttle filter, then the trip's card, through the handlers
+        // their rows call (the tab's lists lay out no rows under Robolectric)
+        val trip = flow.trip()
+        val shuttle = flow.await { history.viewModel.categoriesLiveData.value?.firstOrNull { it.id == "shuttle" } }
         AppHost.awaitStartupCalls()
-        history.onSelectedItem(history.viewModel.categoriesLiveData.value!!.first { it.id == "shuttle" })
-        val card = flow.await { history.viewModel.refreshOrderLiveData.value?.singleOrNull() }
-        history.historyItemSelected(card)
+        history.onSelectedItem(shuttle)
+        history.historyItemSelected(flow.await { history.viewModel.refreshOrderLiveData.value?.singleOrNull { it.data.orderId == trip["id"] } })
         val detail = flow.await { find(ShuttleHistoryDetailFragment::class.java) }
-        assertEquals(flow.trip()["id"], detail.args.param.orderId)
+        assertEquals(trip["id"], detail.args.param.orderId)
+        // the trip's status as the gateway words it, and no raw key in its place or the payment's
+        val texts = Views.await { AppHost.texts(detail.requireView()).takeIf { "Cancelled" in it } }
+        assertTrue(texts.toString(), texts.none { it.contains("_display") })
     }
 
     @Test
