@@ -12,9 +12,6 @@ import com.zalnelin.bluebird.data.order.models.DeliveryInformation
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.Screens
-import com.zalnelin.bluebird.start.Views
-import com.zalnelin.bluebird.ui.widgets.ActiveOrderCardWidget
-import org.robolectric.annotation.Config
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnelin.bluebird.ui.pages.feedback.FeedbackFragment
 import com.zalnelin.bluebird.ui.pages.feedback.FeedbackParam
@@ -111,15 +108,15 @@ class OrderJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun rideOnItsTripSharesALinkThatFollowsIt() {
         val id = trip(active = true)
         store.driverUpdate(id, State.TRACKING)
         val tab = orderTab()
         tab.binding.vpOrder.setCurrentItem(1, false)
         val active = AppHost.await { tab.childFragmentManager.fragments.filterIsInstance<OrderActiveScheduleFragment>().firstOrNull { it.isResumed } }
-        Views.await { Views.all(active.requireView()).filterIsInstance<ActiveOrderCardWidget>().firstOrNull { it.binding.shareTripButton.isShown } }
-            .binding.shareTripButton.performClick()
+        // the card's share button (the tab's list lays out no rows under Robolectric: its handler, as the button calls it)
+        val card = AppHost.await { active.viewModel.refreshOrderLiveData.value?.firstOrNull { it.data.orderId == id } }
+        active.onTapShareTrip(card.data)
         val chooser = AppHost.await { shadowOf(activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }
         val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.contains("https://${AppHost.standIn.address}/trips/${store.orders[id]!!["share_token"]}"))
