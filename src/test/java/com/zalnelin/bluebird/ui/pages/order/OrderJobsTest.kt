@@ -108,6 +108,21 @@ class OrderJobsTest {
     }
 
     @Test
+    fun rideOnItsTripSharesALinkThatFollowsIt() {
+        val id = trip(active = true)
+        store.driverUpdate(id, State.TRACKING)
+        val tab = orderTab()
+        tab.binding.vpOrder.setCurrentItem(1, false)
+        val active = AppHost.await { tab.childFragmentManager.fragments.filterIsInstance<OrderActiveScheduleFragment>().firstOrNull { it.isResumed } }
+        // the card's share button (the tab's list lays out no rows under Robolectric: its handler, as the button calls it)
+        val card = AppHost.await { active.viewModel.refreshOrderLiveData.value?.firstOrNull { it.data.orderId == id } }
+        active.onTapShareTrip(card.data)
+        val chooser = AppHost.await { shadowOf(activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.contains("https://${AppHost.standIn.address}/trips/${store.orders[id]!!["share_token"]}"))
+    }
+
+    @Test
     fun filterHandsTheChosenCategoryBack() {
         var chosen: CategoryEnum? = null
         val param = FilterParam(listOf(CategoryEnum.RIDE, CategoryEnum.DELIVERY), buttonLabel = "Reset").apply { onSelectedItem = { chosen = it } }

@@ -25,6 +25,7 @@ import com.zalnelin.bluebird.ui.pages.rentform.RentFormFragment
 import com.zalnelin.bluebird.ui.widgets.BottomSheetDialogWidget
 import com.zalnelin.bluebird.utils.constant.type.CategoryEnum
 import com.zalnelin.bluebird.utils.extension.showBottomSheetWidget
+import com.zalnelin.bluebird.utils.extension.toRupiah
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -93,6 +94,19 @@ class RentAppJobsTest {
         val fleets = AppHost.await { page.viewModel.fleetListWidgetParam.value?.fleetList?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf(4), fleets.map { it.packageOption?.hour }.distinct())
         assertEquals(600000.0, fleets.first().fare?.fixed!!, 0.0)
+    }
+
+    @Test
+    fun orderConfirmationShowsTheRentsOvertimeFee() {
+        PaymentUtil.selected = PaymentMethod(type = "cash", available = true, display = "Cash")
+        val page = fleetList(4)
+        val fleet = AppHost.await { page.viewModel.fleetListWidgetParam.value?.fleetList?.firstOrNull() }
+        page.onSelectedListener(fleet)
+        val confirm = AppHost.await { AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as? OrderConfirmationFragment }
+        // each hour past the package at the car's hourly rate
+        val hourly = (fleet.serviceType?.id?.let { AppHost.standIn.operator.serviceType(it) }!!["fare"] as Map<*, *>)["base"] as Double
+        val widget = confirm.binding.extendTimeRent
+        AppHost.await { widget.findViewById<TextView>(R.id.price).text.toString().takeIf { widget.isShown && it == hourly.toRupiah() } }
     }
 
     @Test
