@@ -1,16 +1,27 @@
 package com.zalnelin.bluebird.ui.pages.rideflow
 
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.printToString
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import com.belnolin.my.sdk.place.common.domain.model.MPLCoordinate
 import com.belnolin.my.sdk.place.common.domain.model.MPLData
+import com.belnolin.my.ride.MPRRideHostFragment
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.data.payment.models.PaymentMethod
 import com.zalnelin.bluebird.data.order.models.PreOrder
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.Screens
+import com.zalnelin.bluebird.ui.pages.modal.ModalFragment
 import com.zalnelin.bluebird.ui.pages.ordercreated.OrderCreatedFragment
 import com.zalnelin.bluebird.ui.pages.rideconfirmation.RideConfirmationFragment
 import com.zalnelin.bluebird.ui.pages.ridehome.RideHomeFragment
@@ -24,12 +35,15 @@ import com.zalnelin.bluebird.utils.constant.type.TipOptionEnum
 import com.zalnelin.bluebird.utils.extension.showBottomSheetWidget
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class RideJobsTest {
+    @get:Rule val compose = createEmptyComposeRule()
 
     private fun place(name: String, lat: Double, lng: Double) =
         MPLData(name, null, name, MPLCoordinate(lat, lng), "$name, Jakarta", "", false, "", emptyList(), null, emptyList())
@@ -79,6 +93,54 @@ class RideJobsTest {
         val created = AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as OrderCreatedFragment
         assertEquals(order["order_id"], created.viewModel.orderParam.orderId)
     }
+
+    /** Taps the confirmation's promo row; paying cash, the sheet that says so still leads on to the ride promos. */
+    private fun openPromos(page: RideConfirmationFragment) {
+        page.binding.bottomInformationWidget.binding.buttonPromo.performClick()
+        val title = activity.getString(R.string.modal_promo_only_non_cash_title)
+        fun modals(fm: FragmentManager): List<ModalFragment> = fm.fragments.flatMap { (it as? ModalFragment)?.takeIf { m -> m.isResumed }.let(::listOfNotNull) + modals(it.childFragmentManager) }
+        AppHost.await { modals(activity.supportFragmentManager).firstOrNull { it.binding.title.text.toString() == title } }.binding.secondaryButton.performClick()
+        Screens.shown<MPRRideHostFragment>(activity)
+    }
+
+    /** Waits until the promo host shows [text] laid out (the panel it opens in grows to the page), and taps it. */
+    private fun tapInPromos(text: String) {
+        until(text) { compose.onAllNodesWithText(text).fetchSemanticsNodes().any { it.size.height > 0 } }
+        compose.onNodeWithText(text).performClick()
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun aPromoCodeEnteredInTheRidePromosIsOnTheBookedRide() {
+        val (flow, host) = rideFlow()
+        flow.openConfirmationPage()
+        val page = AppHost.await { host.childFragmentManager.primaryNavigationFragment as? RideConfirmationFragment }
+        later { page.viewModel.isFormComplete().takeIf { it } }
+        openPromos(page)
+        tapInPromos("Have a promo code?")
+        until("sheet") { compose.onAllNodesWithTag("etInputPromo").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("etInputPromo").performTextInput("nosuch")
+        compose.onNodeWithTag("btnApply").performClick()
+        // A wrong code: the sheet comes back with the server's word.
+        until("error") { compose.onAllNodesWithText("This promo code is not valid").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("etInputPromo").performTextReplacement("hemat20")
+        compose.onNodeWithTag("btnApply").performClick()
+        later { page.viewModel.currentAppliedBenefit()?.code?.takeIf { it == "HEMAT20" } }
+        // The promos open again from the row (the applied one on top); back, and the ride is booked.
+        openPromos(page)
+        until("applied") { compose.onAllNodesWithTag("btnCancelAppliedPromo").fetchSemanticsNodes().isNotEmpty() }
+        activity.onBackPressedDispatcher.onBackPressed()
+        later { (host.childFragmentManager.primaryNavigationFragment as? RideConfirmationFragment)?.takeIf { it.isResumed && it.viewModel.isFormComplete() } }
+        page.binding.btnOrder.binding.root.performClick()
+        val order = later { AppHost.standIn.store.ordersOf(user).firstOrNull() }
+        assertEquals("HEMAT20", order["promotion_code"])
+        assertTrue("${order["discount_value"]}", order["discount_value"] as Double > 0)
+    }
+
+    private fun until(what: String, condition: () -> Boolean) = try { compose.waitUntil(15_000, condition) } catch (e: Throwable) { dump(what); throw e }
+
+    private fun dump(what: String) =
+        println("=== $what\n" + runCatching { compose.onAllNodes(androidx.compose.ui.test.isRoot()).let { r -> (0 until r.fetchSemanticsNodes().size).joinToString("\n") { r[it].printToString() } } }.getOrElse { it.toString() })
 
     private fun rideHome(): Pair<RideHomeFragment, NavHostFragment> {
         val (_, host) = rideFlow()
