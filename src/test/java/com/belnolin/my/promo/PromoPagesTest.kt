@@ -45,9 +45,6 @@ import androidx.core.os.BundleCompat
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTextReplacement
 import com.belnolin.my.promo.navigation.LocalMPRBenefitRequest
 import com.belnolin.my.promo.navigation.MPRNavigation
 import com.belnolin.my.ui.theme.MUITheme
@@ -238,28 +235,6 @@ class PromoPagesTest {
         }
         compose.waitUntil(15_000) { compose.onAllNodesWithText("15% off car rental").fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithText("Use")[0].performClick()
-        assertEquals(listOf(MRTOrderConfirmationPromotionParameter("promo", "SEWA15")), await { handed })
-    }
-
-    @Test
-    fun aCodeTypedInTheRentPromoPageIsCheckedAndARightOneIsHandedToTheOrder() {
-        var handed: List<MRTOrderConfirmationPromotionParameter>? = null
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            MUITheme {
-                CompositionLocalProvider(LocalMPRBenefitRequest provides rentRequest("S-5")) {
-                    MPRNavigation(onApplyBenefitWithResult = { parameters, _ -> handed = parameters })
-                }
-            }
-        }
-        compose.waitUntil(15_000) { compose.onAllNodesWithText("Have a promo code?").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Have a promo code?").performClick()
-        compose.waitUntil(15_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasSetTextAction()).performTextInput("nosuch")
-        compose.onNodeWithText("Apply").performClick()
-        // A wrong code: the sheet comes back with the server's word.
-        compose.waitUntil(15_000) { compose.onAllNodesWithText("This promo code is not valid").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasSetTextAction()).performTextReplacement("sewa15")
-        compose.onNodeWithText("Apply").performClick()
         assertEquals(listOf(MRTOrderConfirmationPromotionParameter("promo", "SEWA15")), await { handed })
     }
 

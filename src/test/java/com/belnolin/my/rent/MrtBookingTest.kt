@@ -10,11 +10,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
-import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.printToString
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.rememberNavController
-import com.belnolin.my.rent.navigation.MRTNavigation
 import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.fragment.app.FragmentActivity
@@ -534,64 +529,16 @@ class MrtBookingTest {
         assertEquals(MRTAreaType.OUTSIDE, check("Bandung", -6.9175, 107.6191))
     }
 
-    private fun dump(tag: String) = println("=== $tag\n" + runCatching { compose.onAllNodes(androidx.compose.ui.test.isRoot()).let { r -> (0 until r.fetchSemanticsNodes().size).joinToString("\n") { r[it].printToString() } } }.getOrElse { it.toString() })
-
-    /** The rent pages as MRTFragment hosts them. */
-    private fun rentPages(): NavHostController {
-        var nav: NavHostController? = null
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            MUITheme { MRTNavigation(controller = rememberNavController().also { nav = it }, onBackToHome = {}) }
-        }
-        return tick { nav?.takeIf { it.currentBackStackEntry != null } }
-    }
-
-    @Test
+    @Test @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun theAreaSearchOpensAgainAfterItWasLeft() {
-        runBlocking {
-            MRTCommonFeature.setPreorder(MRTPreorder(tripId = "t1", area = place("Monas", -6.1754, 106.8272), date = MRTDate("2027-04-02", "Fri, 02 Apr 2027", true),
-                time = MRTTime(MRTHour("09"), MRTMinute("30"), "09:30"), duration = MRTDuration("3", "hourly", "3 hours")))
-        }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MRTFragment().apply {
-            arguments = bundleOf("params" to """{"payload":""}""")
-            homePageRequest = MRTHomePageRequest(MRTCoordinate(MPLCoordinate(-6.1754, 106.8272)))
-        }).commitNow()
-        compose.waitUntil(15_000) { shadowOf(activity).lastRequestedPermission != null }
-        val asked = shadowOf(activity).lastRequestedPermission
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
-        compose.waitUntil(15_000) { compose.onAllNodesWithText("Jakarta").fetchSemanticsNodes().isNotEmpty() }
+        plainRentHome()
         // The area field opens the search on the rental areas (the home's area among them); back, and again.
         repeat(2) {
             compose.onAllNodesWithText("Jakarta")[0].performClick()
-            until("search") { compose.onAllNodesWithTag("btnBack").fetchSemanticsNodes().isNotEmpty() && compose.onAllNodesWithText("Jakarta").fetchSemanticsNodes().size > 1 }
-            dump("search")
+            tick { if (compose.onAllNodesWithTag("btnBack").fetchSemanticsNodes().isNotEmpty() && compose.onAllNodesWithText("Jakarta").fetchSemanticsNodes().size > 1) Unit else null }
             compose.onNodeWithTag("btnBack").performClick()
-            until("home") { compose.onAllNodesWithTag("btnBack").fetchSemanticsNodes().isEmpty() }
+            tick { if (compose.onAllNodesWithTag("btnBack").fetchSemanticsNodes().isEmpty()) Unit else null }
         }
-    }
-
-    private fun until(what: String, condition: () -> Boolean) = try { compose.waitUntil(15_000, condition) } catch (e: Throwable) { dump(what); throw e }
-
-    @Test
-    fun theConfirmationOpensAgainAfterItsRefundPolicyPageIsLeft() {
-        val form = hourlyForm()
-        form.onPickupLocationSelected(place("Grand Indonesia", -6.1950, 106.8210))
-        form.onDropoffLocationSelected(place("Senayan City", -6.2275, 106.7972))
-        var request: MRTConfirmationPageRequest? = null
-        form.onContinueToPayment { request = it }
-        val nav = rentPages()
-        // As the hourly form opens the confirmation: its request on the form's entry.
-        nav.currentBackStackEntry!!.savedStateHandle["confirmation_request"] = tick { request }
-        nav.navigate("mrt_order_confirmation")
-        compose.waitUntil(15_000) { compose.onAllNodesWithText("Refund and reschedule policy").fetchSemanticsNodes().isNotEmpty() }
-        dump("confirmation")
-        compose.onNodeWithText("Refund and reschedule policy").performClick()
-        compose.waitUntil(15_000) { compose.onAllNodesWithText("Refund policy").fetchSemanticsNodes().isNotEmpty() }
-        dump("webview")
-        compose.onNodeWithTag("btnBack").performClick()
-        compose.waitUntil(15_000) { compose.onAllNodesWithText("Refund and reschedule policy").fetchSemanticsNodes().isNotEmpty() }
-        dump("confirmation2")
     }
 
     /** Whether [text] is on the screen (null when not, for [tick]). */

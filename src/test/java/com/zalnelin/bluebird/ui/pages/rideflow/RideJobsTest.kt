@@ -1,14 +1,16 @@
 package com.zalnelin.bluebird.ui.pages.rideflow
 
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.test.printToString
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
@@ -103,9 +105,12 @@ class RideJobsTest {
         Screens.shown<MPRRideHostFragment>(activity)
     }
 
-    /** Waits until the promo host shows [text] laid out (the panel it opens in grows to the page), and taps it. */
+    /** Waits, the clock moving on (a page or sheet just opened lays out on the next frame), until [condition] holds. */
+    private fun until(condition: () -> Boolean) = later { condition().takeIf { it } }
+
+    /** Waits until the promo host shows [text] laid out, and taps it. */
     private fun tapInPromos(text: String) {
-        until(text) { compose.onAllNodesWithText(text).fetchSemanticsNodes().any { it.size.height > 0 } }
+        until { compose.onAllNodesWithText(text).fetchSemanticsNodes().any { it.size.height > 0 } }
         compose.onNodeWithText(text).performClick()
     }
 
@@ -118,29 +123,26 @@ class RideJobsTest {
         later { page.viewModel.isFormComplete().takeIf { it } }
         openPromos(page)
         tapInPromos("Have a promo code?")
-        until("sheet") { compose.onAllNodesWithTag("etInputPromo").fetchSemanticsNodes().isNotEmpty() }
+        until { compose.onAllNodesWithTag("etInputPromo").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("etInputPromo").performTextInput("nosuch")
+        until { compose.onAllNodes(hasTestTag("btnApply") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("btnApply").performClick()
         // A wrong code: the sheet comes back with the server's word.
-        until("error") { compose.onAllNodesWithText("This promo code is not valid").fetchSemanticsNodes().isNotEmpty() }
+        until { compose.onAllNodesWithText("This promo code is not valid").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("etInputPromo").performTextReplacement("hemat20")
+        until { compose.onAllNodes(hasTestTag("btnApply") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("btnApply").performClick()
         later { page.viewModel.currentAppliedBenefit()?.code?.takeIf { it == "HEMAT20" } }
-        // The promos open again from the row (the applied one on top); back, and the ride is booked.
+        // The promos open again from the row (the applied one on top); their back button, and the ride is booked.
         openPromos(page)
-        until("applied") { compose.onAllNodesWithTag("btnCancelAppliedPromo").fetchSemanticsNodes().isNotEmpty() }
-        activity.onBackPressedDispatcher.onBackPressed()
+        until { compose.onAllNodesWithTag("btnCancelAppliedPromo").fetchSemanticsNodes().any { it.size.height > 0 } }
+        compose.onNodeWithContentDescription("Back").performClick()
         later { (host.childFragmentManager.primaryNavigationFragment as? RideConfirmationFragment)?.takeIf { it.isResumed && it.viewModel.isFormComplete() } }
         page.binding.btnOrder.binding.root.performClick()
         val order = later { AppHost.standIn.store.ordersOf(user).firstOrNull() }
         assertEquals("HEMAT20", order["promotion_code"])
         assertTrue("${order["discount_value"]}", order["discount_value"] as Double > 0)
     }
-
-    private fun until(what: String, condition: () -> Boolean) = try { compose.waitUntil(15_000, condition) } catch (e: Throwable) { dump(what); throw e }
-
-    private fun dump(what: String) =
-        println("=== $what\n" + runCatching { compose.onAllNodes(androidx.compose.ui.test.isRoot()).let { r -> (0 until r.fetchSemanticsNodes().size).joinToString("\n") { r[it].printToString() } } }.getOrElse { it.toString() })
 
     private fun rideHome(): Pair<RideHomeFragment, NavHostFragment> {
         val (_, host) = rideFlow()
