@@ -8,6 +8,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.fragment.app.FragmentActivity
@@ -525,6 +527,18 @@ class MrtBookingTest {
         assertEquals(MRTAreaType.FREE, check("Kota Tua", -6.1352, 106.8133))
         assertEquals(MRTAreaType.PAID, check("Bandara Soekarno-Hatta Terminal 3", -6.1256, 106.6559))
         assertEquals(MRTAreaType.OUTSIDE, check("Bandung", -6.9175, 107.6191))
+    }
+
+    @Test @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun theAreaSearchOpensAgainAfterItWasLeft() {
+        plainRentHome()
+        // The area field opens the search on the rental areas (the home's area among them); back, and again.
+        repeat(2) {
+            compose.onAllNodesWithText("Jakarta")[0].performClick()
+            tick { if (compose.onAllNodesWithTag("btnBack").fetchSemanticsNodes().isNotEmpty() && compose.onAllNodesWithText("Jakarta").fetchSemanticsNodes().size > 1) Unit else null }
+            compose.onNodeWithTag("btnBack").performClick()
+            tick { if (compose.onAllNodesWithTag("btnBack").fetchSemanticsNodes().isEmpty()) Unit else null }
+        }
     }
 
     /** Whether [text] is on the screen (null when not, for [tick]). */
