@@ -654,9 +654,11 @@ class Routes(private val store: Store, private val op: Operator) {
         }
         app("GET", "v6/me/country_list") { data(op.list("countries")) }
         app("GET", "v6/homeservices") {
+            // Each service opens as the operator lists it: its action (a launcher code: 0 a page, 5 a
+            // feature module) and target (the page's route or the feature's link).
             data((op.list("home_services") as List<Map<String, Any?>>).map {
-                val platform = mapOf("action" to 1, "target" to it["id"], "enable" to true, "visibility" to true)
-                it + mapOf("icon" to url(it["icon"] as String), "is_new" to false,
+                val platform = mapOf("action" to (it["action"] as Double).toInt(), "target" to it["target"], "enable" to true, "visibility" to true)
+                it - "action" - "target" + mapOf("icon" to url(it["icon"] as String), "is_new" to false,
                     "multiplatform" to mapOf("android" to platform, "android_huawei" to platform, "ios" to platform, "harmony_os" to platform, "multiplatform" to platform))
             })
         }

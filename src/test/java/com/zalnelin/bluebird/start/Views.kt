@@ -1,6 +1,8 @@
 package com.zalnelin.bluebird.start
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -36,4 +38,24 @@ object Views {
         all(around!!).first { it.hasOnClickListeners() }.performClick()
         frame()
     }
+
+    /**
+     * Touches the screen at the middle of [view], down then up, as a finger does: the touch goes to
+     * whatever is drawn there (a view of 0 px, off screen or covered by another is not reached).
+     */
+    fun touch(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        check(view.isShown && view.width > 0 && view.height > 0) { "not on the screen: $view" }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        check(x < view.rootView.width && y < view.rootView.height) { "below or beside the screen: $view at $x,$y" }
+        val time = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        frame()
+    }
+
+    /** Touches the text [text] shown under [root], once it is laid out on the screen. */
+    fun touch(root: View, text: String) =
+        touch(await { all(root).firstOrNull { it is TextView && it.text.toString() == text && it.isShown && it.height > 0 } })
 }

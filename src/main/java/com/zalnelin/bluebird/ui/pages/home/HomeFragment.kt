@@ -635,8 +635,7 @@ class HomeFragment : BaseFragment() {
                 showErrorSnackbar(message)
                 showConnectionNotAvailableModal({}, { refreshAfterInit() })
             }
-            observeNonNull(viewModel.loadingWidgetLiveData, viewLifecycleOwner) {
-            }
+            observeNonNull(viewModel.loadingWidgetLiveData, viewLifecycleOwner) { handleLoadingShimmer(it) }
            // Observers tied to this@HomeFragment last until the fragment is destroyed. Those tied
            // to viewLifecycleOwner end with the view.
             viewModel.bannerItemsLiveData.observe(this@HomeFragment) { updateBannerWidget(it) }

@@ -6,6 +6,7 @@ import com.belnolin.my.sdk.ride.confirmation.feature.upsell_fleet.bottomsheet.MR
 import com.belnolin.my.sdk.ride.order.domain.model.MRDUpsellFleet
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
+import com.zalnelin.bluebird.start.Views
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.Screens
 import com.zalnelin.bluebird.ui.pages.login.LoginFragmentDirections
@@ -36,9 +37,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** The home tab of a signed-in user and the sheets and coach marks shown over it. */
+/** The home tab of a signed-in user and the sheets and coach marks shown over it, at a phone's size. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class HomeJobsTest {
     private lateinit var activity: MainActivity
     private lateinit var home: HomeFragment
@@ -55,13 +58,18 @@ class HomeJobsTest {
 
     private fun gone(type: Class<out Fragment>) = AppHost.await { (Screens.find(activity.supportFragmentManager, type) == null).takeIf { it } }
 
+    /** The services show as rows of the home's list, and a touch on the taxi's row opens the ride's home page. */
     @Test
-    fun homeShowsTheServicesOfTheStandIn() {
-        val services = AppHost.await { home.viewModel.serviceItemsLiveData.value?.takeIf { it.isNotEmpty() } }
-
+    fun aTouchOnAServiceRowOpensItsPage() {
         @Suppress("UNCHECKED_CAST")
-        val offered = (AppHost.standIn.operator.list("home_services") as List<Map<String, Any?>>).sortedBy { it["sort"] as Double }.map { it["id"] }
-        assertEquals(offered, services.map { it.id })
+        val names = (AppHost.standIn.operator.list("home_services") as List<Map<String, Any?>>).map { it["name"] as Map<String, String> }
+        val list = home.binding.rvHomeWidgets
+        val shown = Views.await {
+            Views.all(list).filter { it is android.widget.TextView && it.isShown && it.height > 0 }.map { (it as android.widget.TextView).text.toString() }
+                .takeIf { texts -> names.all { it["en"] in texts || it["id"] in texts } }
+        }
+        Views.touch(list, names.first().values.first { it in shown })
+        AppHost.await { AppHost.navHost(activity).navController.currentDestination?.takeIf { it.id == R.id.rideHomeFragment } }
     }
 
     @Test
