@@ -10,6 +10,7 @@ import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.data.order.models.DeliveryActualPerson
 import com.zalnelin.bluebird.data.order.models.DeliveryInformation
 import com.zalnelin.bluebird.start.AppHost
+import com.zalnelin.bluebird.start.Views
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.Screens
 import androidx.recyclerview.widget.RecyclerView
@@ -26,6 +27,8 @@ import com.zalnelin.bluebird.ui.pages.order.filter.FilterFragment
 import com.zalnelin.bluebird.ui.pages.order.filter.FilterParam
 import com.zalnelin.bluebird.ui.pages.order.orderactiveschedule.OrderActiveScheduleFragment
 import com.zalnelin.bluebird.ui.pages.order.orderhistory.OrderHistoryFragment
+import com.zalnelin.bluebird.ui.pages.orderdetail.OrderDetailFragment
+import com.zalnelin.bluebird.ui.pages.orderdetail.OrderDetailFragmentArgs
 import com.zalnelin.bluebird.ui.pages.receipt.ReceiptFragment
 import com.zalnelin.bluebird.ui.pages.popuprating.PopupRatingFragment
 import com.zalnelin.bluebird.ui.pages.messages.MessagesFragment
@@ -45,11 +48,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import standin.State
 import standin.User
 
+/** The order tab and the order pages of a signed-in rider, at a phone's size. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class OrderJobsTest {
     private lateinit var user: User
     private lateinit var activity: MainActivity
@@ -89,22 +95,29 @@ class OrderJobsTest {
 
     private inline fun <reified T : Fragment> Fragment.child(): T = AppHost.await { childFragmentManager.fragments.filterIsInstance<T>().firstOrNull() }
 
+    /** The one row of [list] once it is laid out on the screen. */
+    private fun onlyRow(list: RecyclerView) = Views.await { list.getChildAt(0)?.takeIf { list.childCount == 1 && it.height > 0 } }
+
     @Test
-    fun historyTabListsTheUsersFinishedOrders() {
+    fun historyTabShowsTheUsersFinishedOrderAsARowThatOpensIt() {
         val id = trip()
         trip(active = true)
         val history = orderTab().child<OrderHistoryFragment>()
-        assertEquals(listOf(id), AppHost.await { history.viewModel.refreshOrderLiveData.value }.map { it.data.orderId })
+        Views.touch(onlyRow(history.binding.rvHistoryList))
+        val detail = Screens.shown<HistoryDetailFragment>(activity)
+        assertEquals(id, AppHost.await { detail.viewModel.orderDetailLiveData.value }.orderId)
     }
 
     @Test
-    fun activeTabListsTheUsersOngoingOrders() {
+    fun activeTabShowsTheUsersOngoingOrderAsARowThatOpensIt() {
         trip()
         val id = trip(active = true)
         val tab = orderTab()
-        tab.binding.vpOrder.setCurrentItem(1, false)
+        Views.touch(tab.binding.tabLayoutOrder.getTabAt(1)!!.view)
         val active = AppHost.await { tab.childFragmentManager.fragments.filterIsInstance<OrderActiveScheduleFragment>().firstOrNull { it.isResumed } }
-        assertEquals(listOf(id), AppHost.await { active.viewModel.refreshOrderLiveData.value }.map { it.data.orderId })
+        Views.touch(onlyRow(active.binding.rvOrderList))
+        val page = AppHost.await { AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as? OrderDetailFragment }
+        assertEquals(id, OrderDetailFragmentArgs.fromBundle(page.requireArguments()).param.orderId)
     }
 
     @Test
@@ -183,12 +196,8 @@ class OrderJobsTest {
         val id = trip(payment = "cc", identifier = "4111")
         val page = AppHost.open(activity, R.id.rechargeOutstandingPaymentFragment, bundleOf("param" to RechargeOutstandingPaymentParam("$id")))
         page as RechargeOutstandingPaymentFragment
-        // the page model is a one-shot LiveData (its observer clears it): read the list the page shows, a row as its adapter binds it
-        @Suppress("UNCHECKED_CAST")
-        // the page is shown once before its orders come (empty) and again with them
-        val list = AppHost.await { (page.binding.rvOutstandingPayments.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>?)?.takeIf { it.itemCount > 0 } }
-        assertEquals(1, list.itemCount)
-        list.createViewHolder(page.binding.rvOutstandingPayments, 0).also { list.bindViewHolder(it, 0) }.itemView.performClick()
+        // the page is shown once before its orders come (empty) and again with them: a touch on the unpaid trip's row
+        Views.touch(onlyRow(page.binding.rvOutstandingPayments))
         val detail = page.sheet<OutstandingOrderDetailFragment>()
         assertEquals("$id" to "Rp45000.0", detail.binding.displayOrderIdUI.text.toString() to detail.binding.totalOutstandingUI.text.toString())
     }
@@ -203,11 +212,7 @@ class OrderJobsTest {
         AppHost.await { page.binding.rvOutstandingPayments.adapter?.takeIf { it.itemCount > 0 } }
         page.binding.paymentButtonUI.performClick()
         val list = page.sheet<ModalOutstandingPaymentListFragment>().binding.listPayment
-        @Suppress("UNCHECKED_CAST")
-        val rows = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val titles = (0 until rows.itemCount).map { i -> AppHost.texts(rows.createViewHolder(list, 0).also { rows.bindViewHolder(it, i) }.itemView) }
-        val chosen = titles.indexOfFirst { row -> row.any { "5500" in it } }
-        rows.createViewHolder(list, 0).also { rows.bindViewHolder(it, chosen) }.itemView.performClick()
+        Views.touch(Views.await { Views.all(list).firstOrNull { it is android.widget.TextView && "5500" in it.text && it.isShown && it.height > 0 } })
         AppHost.await { page.binding.paymentTitleUI.text.toString().takeIf { "5500" in it } }
     }
 
