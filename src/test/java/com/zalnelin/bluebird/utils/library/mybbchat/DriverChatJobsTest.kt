@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.RemoteMessage
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
+import com.zalnelin.bluebird.start.Views
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.Screens
 import com.zalnelin.bluebird.ui.pages.modalcontactoptions.ModalContactOptionsFragment
@@ -33,11 +34,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import standin.State
 
 /** Chat and internet call with the driver from the order page, in the rooms the chat service gives the order. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class DriverChatJobsTest {
 
     private lateinit var activity: MainActivity
@@ -152,7 +155,7 @@ class DriverChatJobsTest {
     @Test
     fun anInternetCallToTheDriverOpensTheCallScreenOnTheOrdersCallRoom() {
         val (order, page) = assignedOrder()
-        callOptions(page).getChildAt(0).performClick()
+        Views.touch(callOptions(page).getChildAt(0))
         val call = started()
         assertEquals(CallActivity::class.java.name, call.component!!.className)
         assertEquals("grpCall${order["job_id"]}", call.getStringExtra("id.bluebird.chat.TOPIC_CALL"))
@@ -161,7 +164,7 @@ class DriverChatJobsTest {
     @Test
     fun aCellularCallDialsTheDriversPhone() {
         val (order, page) = assignedOrder()
-        callOptions(page).getChildAt(1).performClick()
+        Views.touch(callOptions(page).getChildAt(1))
         val call = started()
         assertEquals(Intent.ACTION_CALL, call.action)
         assertEquals("tel:${order["driver_phone"]}", call.dataString)
