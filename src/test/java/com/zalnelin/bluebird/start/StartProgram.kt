@@ -27,14 +27,15 @@ import java.time.Duration
  * The start command (README): runs the program in its host, Robolectric. It starts the Application
  * and the launcher Activity that src/main/AndroidManifest.xml names, writes a PNG of the screen it
  * reached to target/start/screen.png and prints the texts on it. -Dstart.deeplink=<uri> opens the
- * launcher with that ACTION_VIEW link.
+ * launcher with that ACTION_VIEW link. The screen is a phone's (411 x 891 dp at xxhdpi), not
+ * Robolectric's default 320 x 470 px.
  * The app talks to the stand-in servers (stubs/server), started on localhost for the run and
  * named by the setting bluebird.server (ServerSetting). Robolectric sets up the package on the plain
  * Application; AppHost then makes the manifest's Application take its place and starts it as Android
  * starts it, once the stand-ins it needs on start (servers, key store) are up.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, qualifiers = "w411dp-h891dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartProgram {
 
