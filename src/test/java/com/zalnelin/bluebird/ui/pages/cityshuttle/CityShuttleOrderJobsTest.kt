@@ -7,6 +7,7 @@ import com.belnolin.my.sdk.shuttle.feature.schedule.widget.schedule.MSTScheduleD
 import com.belnolin.my.sdk.shuttle.feature.schedule.widget.scheduledetail.MSTScheduleDetailResult
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
+import com.zalnelin.bluebird.start.Views
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelorder.CityShuttleCancelOrderFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelorder.CityShuttleCancelOrderParam
@@ -38,10 +39,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import standin.User
 
 /** City shuttle pages after the booking (jobs.md 1.8): payment list, history, receipt, refunds, reschedule, help pages. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class CityShuttleOrderJobsTest {
     private lateinit var activity: MainActivity
     private lateinit var user: User
@@ -65,9 +68,11 @@ class CityShuttleOrderJobsTest {
     fun paymentListOffersTheUsersNonCashMethods() {
         store.addPayment(user, mutableMapOf("type" to "ovo", "identifier" to "0812", "display" to "OVO", "category" to "personal"))
         val payment = flow.book()
-        payment.openPaymentList()
+        // a touch on the page's payment method opens the list, which shows the OVO wallet as a row
+        Views.touch(payment.binding.lyPaymentMethod)
         val list = flow.await { find(ShuttlePaymentListFragment::class.java) }
         assertEquals(listOf("ovo"), flow.await { list.viewModel.paymentList.value?.takeIf { it.isNotEmpty() } }.map { it.type })
+        Views.await { Views.all(list.requireView().findViewById(R.id.listPayment)).firstOrNull { it is android.widget.TextView && it.text.toString() == "OVO" && it.isShown && it.height > 0 } }
     }
 
     @Test

@@ -43,11 +43,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import standin.User
 
 /** The city shuttle's sheets and modals (jobs.md 1.8), each opened by its page as the page opens it. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class CityShuttleSheetsJobsTest {
     private lateinit var activity: MainActivity
     private lateinit var user: User

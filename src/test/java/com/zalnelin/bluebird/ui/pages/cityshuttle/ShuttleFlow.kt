@@ -8,9 +8,12 @@ import com.belnolin.my.sdk.shuttle.domain.area.MSTTravelType
 import com.belnolin.my.sdk.shuttle.domain.common.MSTDate
 import com.belnolin.my.sdk.shuttle.feature.calendar.MSTCalendarFeature
 import com.belnolin.my.sdk.shuttle.feature.calendar.params.MSTCalendarBottomSheetParam
-import com.belnolin.my.sdk.shuttle.feature.summary.widget.passenger.MSTSummaryPassengerData
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
+import com.zalnelin.bluebird.start.Views
+import com.zalnelin.bluebird.ui.Screens
+import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleconfirmation.bottomsheet.BottomSheetPassengerDetail
+import android.view.View
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleconfirmation.CityShuttleConfirmationFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleconfirmpayment.CityShuttleConfirmPaymentFragment
@@ -79,8 +82,10 @@ class ShuttleFlow(private val activity: MainActivity) {
 
     /** The first trip of the list with its first free seat picked on the seat map, as the map's page reports it (seat and price) through its bridge. */
     fun pickSeat(): CityShuttleConfirmationFragment {
-        val list = trips(searchTrips())
-        list.onItemClicked(list.items.first().data)
+        val fleets = searchTrips()
+        trips(fleets)
+        // a touch on the first trip's row
+        Views.touch(await { fleets.binding.recyclerView.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.containerShuttleFleet)?.takeIf { it.height > 0 } })
         val page = shown(PickSeatFragment::class.java)
         val free = await { page.viewModel.widget.value }.ui.webView.data.getInitialSeat
         val (number, price) = Regex("\"seat_number\": *(\\d+),\\s*\"price\": *([\\d.]+)").find(free)!!.destructured
@@ -92,13 +97,22 @@ class ShuttleFlow(private val activity: MainActivity) {
         return shown(CityShuttleConfirmationFragment::class.java)
     }
 
-    /** A booking made on the summary page (passenger named there), waiting on the payment page. */
+    /**
+     * A booking made on the summary page, waiting on the payment page: the passenger's row arrow
+     * opens the passenger's sheet, where the name is typed and saved, then the page's button books.
+     */
     fun book(): CityShuttleConfirmPaymentFragment {
         val summary = pickSeat()
         await { summary.viewModel.widget.value }
-        summary.viewModel.setPassengerDetail(MSTSummaryPassengerData(1, "mrs", "Sari Wulandari"))
-        AppHost.idle()
-        summary.binding.actionButton.performClick()
+        Views.touch(await { Views.all(summary.binding.passengerDetailWidget).firstOrNull { it.id == R.id.btnActionDetail && it.isShown && it.height > 0 } })
+        val sheet = Screens.shown<BottomSheetPassengerDetail>(activity)
+        // the sheet fills itself (and the name field) after it opens: type once it has
+        await { sheet.binding.header.text.takeIf { it.isNotEmpty() } }
+        Views.touch(sheet.binding.rbWoman)
+        sheet.binding.etName.setText("Sari Wulandari")
+        Views.touch(await { sheet.binding.btnSave.takeIf { it.isEnabled } })
+        await { AppHost.texts(summary.binding.passengerDetailWidget).firstOrNull { "Sari Wulandari" in it } }
+        Views.touch(summary.binding.actionButton)
         return shown(CityShuttleConfirmPaymentFragment::class.java)
     }
 
