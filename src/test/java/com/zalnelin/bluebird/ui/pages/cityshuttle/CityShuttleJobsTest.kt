@@ -23,11 +23,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import standin.User
 import java.time.LocalDate
 
 /** City shuttle pages (jobs.md 1.8) from MainActivity, for a signed-in user, against the stand-in's shuttle desk. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class CityShuttleJobsTest {
     private lateinit var activity: MainActivity
     private lateinit var user: User
