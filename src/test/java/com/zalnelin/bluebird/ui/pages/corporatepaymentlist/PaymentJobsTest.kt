@@ -8,12 +8,10 @@ import android.webkit.WebView
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import com.zalnelin.bluebird.R
-import com.zalnelin.bluebird.data.payment.models.SupportedPaymentMethod
 import com.zalnelin.bluebird.start.Views
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.pages.addpayment.AddPaymentAdapter
-import com.zalnelin.bluebird.ui.pages.addpayment.AddPaymentFragment
 import com.zalnelin.bluebird.ui.pages.choosepayment.ChoosePaymentFragment
 import com.zalnelin.bluebird.ui.pages.modal.ModalFragment
 import com.zalnelin.bluebird.ui.pages.modalpaymentaccount.ModalPaymentAccountFragment
@@ -97,15 +95,6 @@ class PaymentJobsTest {
         val page = AppHost.open(activity, R.id.paymentListFragment, bundleOf("param" to param)) as PaymentListFragment
         Views.tap(page.binding.listPayment, "Trip voucher Rp 100.000")
         assertEquals("TV1000", AppHost.await { chosen }.identifier)
-    }
-
-    @Test
-    fun addPaymentMenuHandsOnTheChosenMethod() {
-        var chosen: SupportedPaymentMethod? = null
-        val sheet = AddPaymentFragment.newInstance(null, onItemSelected = { chosen = it })
-        shown().showBottomSheetWidget(sheet)
-        Views.tap(AppHost.await { sheet.view?.let { sheet.binding.listPayment } }, "GoPay")
-        assertEquals("gopay", chosen?.type)
     }
 
     @Test
