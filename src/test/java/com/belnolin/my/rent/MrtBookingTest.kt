@@ -10,6 +10,14 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import com.belnolin.my.rent.navigation.MRTNavigation
 import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.fragment.app.FragmentActivity
@@ -529,6 +537,15 @@ class MrtBookingTest {
         assertEquals(MRTAreaType.OUTSIDE, check("Bandung", -6.9175, 107.6191))
     }
 
+    /** The rent pages as MRTFragment hosts them. */
+    private fun rentPages(): NavHostController {
+        var nav: NavHostController? = null
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            MUITheme { MRTNavigation(controller = rememberNavController().also { nav = it }, onBackToHome = {}) }
+        }
+        return tick { nav?.takeIf { it.currentBackStackEntry != null } }
+    }
+
     @Test @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun theAreaSearchOpensAgainAfterItWasLeft() {
         plainRentHome()
@@ -540,6 +557,45 @@ class MrtBookingTest {
             tick { if (compose.onAllNodesWithTag("btnBack").fetchSemanticsNodes().isEmpty()) Unit else null }
         }
     }
+
+    @Test @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun aCodeTypedInTheRentConfirmationsPromosIsCheckedAndARightOneIsOnTheOrder() {
+        val form = hourlyForm()
+        form.onPickupLocationSelected(place("Grand Indonesia", -6.1950, 106.8210))
+        var request: MRTConfirmationPageRequest? = null
+        form.onContinueToPayment { request = it }
+        val nav = rentPages()
+        // As the hourly form opens the confirmation: its request on the form's entry.
+        nav.currentBackStackEntry!!.savedStateHandle["confirmation_request"] = tick { request }
+        // Pages left running by earlier tests animate for ever: the Compose clock moves only a frame at a time, as the pages go on.
+        compose.mainClock.autoAdvance = false
+        nav.navigate("mrt_order_confirmation")
+        frames { shown("Use a promo") }
+        compose.onNodeWithText("Use a promo").performClick()
+        // Paying cash, the sheet that says so still leads on to the promos.
+        frames { shown("See promos") }
+        compose.onNodeWithText("See promos").performClick()
+        frames { shown("Have a promo code?") }
+        compose.onNodeWithText("Have a promo code?").performClick()
+        frames { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty().takeIf { it } }
+        compose.onNode(hasSetTextAction()).performTextInput("nosuch")
+        frames { compose.onAllNodes(hasText("Apply") and isEnabled()).fetchSemanticsNodes().isNotEmpty().takeIf { it } }
+        compose.onNodeWithText("Apply").performClick()
+        // A wrong code: the sheet comes back with the server's word.
+        frames { shown("This promo code is not valid") }
+        compose.onNode(hasSetTextAction()).performTextReplacement("sewa15")
+        frames { compose.onAllNodes(hasText("Apply") and isEnabled()).fetchSemanticsNodes().isNotEmpty().takeIf { it } }
+        compose.onNodeWithText("Apply").performClick()
+        // The confirmation opens again with the promo; ordered, SEWA15 takes 15% (Rp67500) off the Rp450000 rent.
+        frames { if (shown("Have a promo code?") == null && shown("SEWA15") != null) Unit else null }
+        compose.onAllNodesWithText("Order now")[0].performClick()
+        // The create-order page waits 3 s before it orders.
+        val order = frames { host.standIn.store.ordersOf(host.user).firstOrNull() }
+        assertEquals(listOf("SEWA15", 452_000.0 - 67_500.0), listOf(order["promotion_code"], order["trip_fare"]))
+    }
+
+    /** As [tick], the Compose clock moving a frame each time. */
+    private fun <T> frames(value: () -> T?): T = tick { compose.mainClock.advanceTimeByFrame(); value() }
 
     /** Whether [text] is on the screen (null when not, for [tick]). */
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty().takeIf { it }

@@ -173,11 +173,12 @@ fun MPRBenefitListScreen(
             onDismiss  = { result -> showConfirmationSheet = false; viewModel.onConfirmationResult(result) },
         )
         // The code input sheet alone shares sheetState, so only its dismissal animates through
-        // hide(). onSuccess clears the flag at once and then submits the code.
+        // hide(). onApplied clears the flag at once and then submits the code; an applied code
+        // starts no hide, whose end would close the sheet a wrong code opens again.
         showBenefitCodeInput    -> MPRBenefitCodeInputSheet(
             request      = codeInputRequest,
-            onDismiss  = { _ ->
-                scope.launch { sheetState.hide() }.invokeOnCompletion {
+            onDismiss  = { result ->
+                if (!result.isApplied) scope.launch { sheetState.hide() }.invokeOnCompletion {
                     // The flag is cleared only after hide() has finished and the sheet reports
                     // itself not visible. If the hide is cancelled partway, the sheet stays
                     // composed and can be dismissed again.
