@@ -107,11 +107,11 @@ class CityShuttleJobsTest {
 
     @Test
     fun paymentPagePaysWithTheChosenMethodThroughTheCreateOrderPage() {
-        store.addPayment(user, mutableMapOf("type" to "ovo", "identifier" to "0812", "display" to "OVO", "category" to "ewallet"))
+        // pay stays disabled for a wallet that is unavailable or holds less than the trip costs
+        store.addPayment(user, mutableMapOf("type" to "ovo", "identifier" to "0812", "display" to "OVO", "category" to "ewallet",
+            "available" to true, "remaining_budget" to 1_000_000.0))
         val payment = book()
-        flow.await { payment.viewModel.widget.value }
-        flow.await { payment.viewModel.applyPaymentButtonWidget.value }
-        payment.toCreateOrder()
+        Views.touch(flow.await { payment.binding.btConfirmation.takeIf { it.isEnabled && it.hasOnClickListeners() } })
         AppHost.idle()
         flow.later(3000)
         assertEquals("ovo", flow.await { (trip()["payment"] as Map<*, *>)["payment_method"] })
