@@ -12,6 +12,7 @@ import com.belnolin.my.sdk.place.common.domain.model.MPLPlaceType
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.data.order.models.PreOrder
 import com.zalnelin.bluebird.start.AppHost
+import com.zalnelin.bluebird.start.Views
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.pages.deliveryconfirmation.DeliveryConfirmationFragment
 import com.zalnelin.bluebird.ui.pages.deliveryform.DeliveryFormFragment
@@ -32,6 +33,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class DeliveryJobsTest {
@@ -106,6 +108,7 @@ class DeliveryJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun confirmationQuotesTheDeliveryFleetForTheRoute() {
         PreOrder.updateCategory(CategoryEnum.DELIVERY)
         PreOrder.updateDropOff(place("Blok M", -6.2443, 106.7982))
@@ -114,6 +117,8 @@ class DeliveryJobsTest {
         assertEquals(listOf(4), fleets.map { it.serviceType?.id })
         val op = AppHost.standIn.operator
         assertEquals(op.fare(op.serviceType(4)!!, -6.1754 to 106.8272, -6.2443 to 106.7982), fleets.first().fare?.fixed!!, 0.0)
+        // at a phone's size the schedule and order buttons keep their room below the scrolled content
+        Views.await { page.binding.btnOrder.takeIf { it.isShown && it.height > 0 && page.binding.orderScheduleWidget.height > 0 } }
     }
 
     @Test
