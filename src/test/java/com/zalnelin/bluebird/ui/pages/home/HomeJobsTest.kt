@@ -165,17 +165,13 @@ class HomeJobsTest {
 
     @Test
     fun activeOrderCardShowsTheBookedRide() {
-        val order = AppHost.standIn.store.createOrder(user, mutableMapOf("product_type" to "bluebird", "category" to "ride", "booking_type" to "immediate",
+        AppHost.standIn.store.createOrder(user, mutableMapOf("product_type" to "bluebird", "category" to "ride", "booking_type" to "immediate",
             "payment_method" to "cash", "service_type_id" to 1, "pickup_address" to "Monumen Nasional", "dropoff_address" to "Kota Kasablanka")) { busy ->
             AppHost.standIn.operator.freeDriver("REG", busy)
         }
-        // back on the home: its active-order card (the row of the home's list) holds the ride its driver has taken
+        // back on the home: its active-order card, a row of the home's list, shows the ride its driver has taken
         AppHost.open(activity, R.id.mainFragment, LoginFragmentDirections.actionToMainFragment(MainParam()).arguments)
         val page = AppHost.await { Screens.find(activity.supportFragmentManager, HomeFragment::class.java)?.takeIf { it !== home } }
-        var card: com.belnolin.my.sdk.foundation.feature.order.widget.activeOrderCard.MFDActiveOrderCardWidget? = null
-        AppHost.await { page.homeAdapter.activeOrders }.applyWidgetUI({}, {}, {}, { card = it })
-        // the card as the row draws it
-        val view = com.zalnelin.bluebird.ui.widgets.ActiveOrderCardWidget(activity).applyUI(card!!)
-        assertEquals(order["order_id"] to "Monumen Nasional", card!!.data.orderId to view.binding.title.text.toString())
+        Views.await { Views.all(page.binding.rvHomeWidgets).firstOrNull { it is android.widget.TextView && it.text.toString() == "Monumen Nasional" && it.isShown && it.height > 0 } }
     }
 }

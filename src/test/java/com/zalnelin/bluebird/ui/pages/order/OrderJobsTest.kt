@@ -125,11 +125,11 @@ class OrderJobsTest {
         val id = trip(active = true)
         store.driverUpdate(id, State.TRACKING)
         val tab = orderTab()
-        tab.binding.vpOrder.setCurrentItem(1, false)
+        Views.touch(tab.binding.tabLayoutOrder.getTabAt(1)!!.view)
         val active = AppHost.await { tab.childFragmentManager.fragments.filterIsInstance<OrderActiveScheduleFragment>().firstOrNull { it.isResumed } }
-        // the card's share button (the tab's list lays out no rows under Robolectric: its handler, as the button calls it)
-        val card = AppHost.await { active.viewModel.refreshOrderLiveData.value?.firstOrNull { it.data.orderId == id } }
-        active.onTapShareTrip(card.data)
+        // a touch on the share button of the trip's card
+        val row = onlyRow(active.binding.rvOrderList)
+        Views.touch(Views.await { row.findViewById<android.view.View>(R.id.shareTripButton).takeIf { it.isShown && it.height > 0 } })
         val chooser = AppHost.await { shadowOf(activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }
         val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.contains("https://${AppHost.standIn.address}/trips/${store.orders[id]!!["share_token"]}"))
