@@ -6,6 +6,7 @@ import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.start.Views
 import com.zalnelin.bluebird.ui.MainActivity
+import com.zalnelin.bluebird.ui.pages.addpayment.AddPaymentAdapter
 import com.zalnelin.bluebird.ui.pages.addpayment.AddPaymentFragment
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -49,7 +50,10 @@ class MrtHostJobsTest {
         // As the payment picker's "add payment" asks its host.
         rent.onOpenAddPayment!!.invoke {}
         val sheet = Views.await { Views.find(activity.supportFragmentManager, AddPaymentFragment::class.java)?.takeIf { it.view != null } }
-        Views.tap(sheet.binding.listPayment, "GoPay")
+        // the rider scrolls the list down to GoPay's row
+        val list = sheet.binding.listPayment
+        list.scrollToPosition(Views.await { (list.adapter as? AddPaymentAdapter)?.items?.indexOfFirst { it.name == "GoPay" }?.takeIf { it >= 0 } })
+        Views.tap(list, "GoPay")
         Views.await { destination()?.takeIf { it == R.id.addPaymentGopayFragment } }
     }
 }
