@@ -227,13 +227,14 @@ class CityShuttleOrderJobsTest {
         val host = main.childFragmentManager.findFragmentById(R.id.nestedNavHostFragment) as NavHostFragment
         val tab = flow.await { host.childFragmentManager.primaryNavigationFragment as? OrderFragment }
         val history = flow.await { tab.childFragmentManager.fragments.filterIsInstance<OrderHistoryFragment>().firstOrNull { it.isResumed } }
-        // the history's first filter (rides) has loaded; the shuttle filter, then the trip's card, through the handlers
-        // their rows call (the tab's lists lay out no rows under Robolectric)
+        // once the history's first filter (rides) has loaded: a touch on the shuttle filter's chip, then on the list's one row, the trip
         val trip = flow.trip()
-        val shuttle = flow.await { history.viewModel.categoriesLiveData.value?.firstOrNull { it.id == "shuttle" } }
+        flow.await { history.viewModel.categoriesLiveData.value?.firstOrNull { it.id == "shuttle" } }
         AppHost.awaitStartupCalls()
-        history.onSelectedItem(shuttle)
-        history.historyItemSelected(flow.await { history.viewModel.refreshOrderLiveData.value?.singleOrNull { it.data.orderId == trip["id"] } })
+        Views.touch(history.binding.recyclerView, "Shuttle")
+        val list = history.binding.rvHistoryList
+        flow.await { history.viewModel.refreshOrderLiveData.value?.singleOrNull { it.data.orderId == trip["id"] } }
+        Views.touch(Views.await { list.getChildAt(0)?.takeIf { list.childCount == 1 && it.height > 0 } })
         val detail = flow.await { find(ShuttleHistoryDetailFragment::class.java) }
         assertEquals(trip["id"], detail.args.param.orderId)
         // the trip's status as the gateway words it, and no raw key in its place or the payment's
