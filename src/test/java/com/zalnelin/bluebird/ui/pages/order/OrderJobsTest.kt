@@ -140,7 +140,7 @@ class OrderJobsTest {
         var chosen: CategoryEnum? = null
         val param = FilterParam(listOf(CategoryEnum.RIDE, CategoryEnum.DELIVERY), buttonLabel = "Reset").apply { onSelectedItem = { chosen = it } }
         val page = AppHost.open(activity, R.id.filterFragment, bundleOf("filterParam" to param)) as FilterFragment
-        page.binding.flComponents.getChildAt(1).findViewById<android.view.View>(R.id.vContainer).performClick()
+        Views.touch(page.binding.flComponents, page.getString(CategoryEnum.DELIVERY.displayName))
         assertEquals(CategoryEnum.DELIVERY, chosen)
     }
 
