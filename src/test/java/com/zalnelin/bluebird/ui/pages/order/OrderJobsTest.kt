@@ -197,9 +197,10 @@ class OrderJobsTest {
     fun feedbackReachesTheStandIn() {
         val page = AppHost.open(activity, R.id.feedbackFragment, bundleOf("param" to FeedbackParam())) as FeedbackFragment
         val categories = AppHost.await { page.viewModel.getFeedbackCategoriesLiveData.value }
-        page.viewModel.setFeedbackSelected(categories.first(), null)
-        page.viewModel.doOnTextChanged("The driver was very kind")
-        page.binding.btnSubmitFeedback.performClick()
+        Views.touch(page.binding.rvFeedback, categories.first().categoryName!!)
+        Views.touch(page.binding.etInputName)
+        page.binding.etInputName.setText("The driver was very kind")
+        Views.touch(Views.await { page.binding.btnSubmitFeedback.takeIf { it.isEnabled } })
         val sent = AppHost.await { store.feedbacks.lastOrNull { it["user_id"] == user.id } }
         assertEquals("The driver was very kind", sent["opinion"])
         assertEquals("${categories.first().id}", sent["category"])
