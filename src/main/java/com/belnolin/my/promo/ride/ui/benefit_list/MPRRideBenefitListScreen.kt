@@ -163,9 +163,10 @@ fun MPRRideBenefitListScreen(
         }
     }
 
-    // Hides the sheet, then drops the code input once the sheet is no longer shown
+    // Hides the sheet, then drops the code input once the sheet is no longer shown. An applied code
+    // starts no hide, whose end would close the sheet a wrong code opens again.
     val onSheetDismiss: (MPRRideBenefitCodeInputResult) -> Unit = {
-        scope.launch { bottomSheetState.hide() }.invokeOnCompletion {
+        if (!it.isApplied) scope.launch { bottomSheetState.hide() }.invokeOnCompletion {
             if (!bottomSheetState.isVisible) {
                 isCodeInputVisible = false
             }
