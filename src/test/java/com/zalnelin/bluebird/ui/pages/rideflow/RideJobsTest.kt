@@ -1,6 +1,8 @@
 package com.zalnelin.bluebird.ui.pages.rideflow
 
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -148,6 +150,25 @@ class RideJobsTest {
         val order = later { AppHost.standIn.store.ordersOf(user).firstOrNull() }
         assertEquals("HEMAT20", order["promotion_code"])
         assertTrue("${order["discount_value"]}", order["discount_value"] as Double > 0)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun aPromoUsedFromTheRidePromosListIsOnTheBookedRide() {
+        val (flow, host) = rideFlow()
+        flow.openConfirmationPage()
+        val page = AppHost.await { host.childFragmentManager.primaryNavigationFragment as? RideConfirmationFragment }
+        later { page.viewModel.isFormComplete().takeIf { it } }
+        openPromos(page)
+        val use = hasTestTag("btnUserPromo") and hasAnyAncestor(hasText("HEMAT20")) and isEnabled()
+        until { compose.onAllNodes(use).fetchSemanticsNodes().any { it.size.height > 0 } }
+        compose.onNode(use).performClick()
+        later { (host.childFragmentManager.primaryNavigationFragment as? RideConfirmationFragment)?.takeIf { it.isResumed && it.viewModel.currentAppliedBenefit()?.code == "HEMAT20" && it.viewModel.isFormComplete() } }
+        page.binding.btnOrder.binding.root.performClick()
+        val order = later { AppHost.standIn.store.ordersOf(user).firstOrNull() }
+        // The trip ends, so its driver is free for the later tests of this JVM.
+        AppHost.standIn.store.driverUpdate(order["order_id"] as Long, State.DROP_OFF)
+        assertEquals("HEMAT20", order["promotion_code"])
     }
 
     private fun rideHome(): Pair<RideHomeFragment, NavHostFragment> {
