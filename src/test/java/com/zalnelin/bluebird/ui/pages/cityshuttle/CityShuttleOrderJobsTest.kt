@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.cityshuttle
 
+import android.view.View
 import androidx.core.os.bundleOf
 import com.belnolin.my.sdk.shuttle.feature.common.MSTCommonFeature
 import com.belnolin.my.sdk.shuttle.feature.schedule.MSTScheduleFeature
@@ -14,6 +15,7 @@ import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelorder.CityShu
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelordercorporate.CityShuttleCancelOrderCorporateFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelordercorporate.CityShuttleCancelOrderCorporateParam
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlerefundorder.CityShuttleRefundOrderFragment
+import com.zalnelin.bluebird.ui.bottomsheet.dialog.DialogBottomSheet
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlehome.CityShuttleHomeFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleorderdetail.CityShuttleOrderDetailFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleorderdetail.CityShuttleOrderDetailParam
@@ -171,15 +173,25 @@ class CityShuttleOrderJobsTest {
 
     @Test
     fun historyDetailShowsTheCancelledTripAndDeletesIt() {
-        val payment = flow.book()
-        flow.await { payment.viewModel.widget.value }
-        payment.viewModel.cancelOrder()
-        flow.await { flow.trip()["status"].takeIf { it == "CANCELED" } }
+        cancelOnThePaymentPage()
         val page = open(R.id.shuttleHistoryDetailFragment, "param" to ShuttleHistoryDetailParam(flow.trip()["id"] as Long)) as ShuttleHistoryDetailFragment
         flow.await { page.viewModel.widget.value }
-        page.viewModel.deleteHistoryDetail()
+        // the toolbar's trash button, then the confirm sheet's right button
+        Views.touch(page.binding.toolbar.findViewById<View>(R.id.optionButton))
+        confirmSheet()
         flow.await { flow.trip()["is_hidden"] }
     }
+
+    /** A booking cancelled on the payment page: its Cancel button, then the confirm sheet's right button. */
+    private fun cancelOnThePaymentPage() {
+        val payment = flow.book()
+        flow.await { payment.viewModel.widget.value }
+        Views.touch(payment.binding.btCancel)
+        confirmSheet()
+        flow.await { flow.trip()["status"].takeIf { it == "CANCELED" } }
+    }
+
+    private fun confirmSheet() = Views.touch(flow.await { find(DialogBottomSheet::class.java)?.view?.findViewById<View>(R.id.rightButton)?.takeIf { it.isShown && it.height > 0 } })
 
     @Test
     fun cancelPageRefundSheetConfirmsTheRefundToTheBankAccount() {
@@ -219,10 +231,7 @@ class CityShuttleOrderJobsTest {
 
     @Test
     fun orderHistoryListsTheCancelledTripAndOpensItsDetail() {
-        val payment = flow.book()
-        flow.await { payment.viewModel.widget.value }
-        payment.viewModel.cancelOrder()
-        flow.await { flow.trip()["status"].takeIf { it == "CANCELED" } }
+        cancelOnThePaymentPage()
         val main = AppHost.open(activity, R.id.mainFragment, MainFragmentArgs(MainParam(navigation = NavigationEnum.ORDER)).toBundle())
         val host = main.childFragmentManager.findFragmentById(R.id.nestedNavHostFragment) as NavHostFragment
         val tab = flow.await { host.childFragmentManager.primaryNavigationFragment as? OrderFragment }

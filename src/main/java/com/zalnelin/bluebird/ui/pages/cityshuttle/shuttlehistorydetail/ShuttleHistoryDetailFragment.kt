@@ -184,7 +184,7 @@ class ShuttleHistoryDetailFragment : BasePage() {
                         it.ui.rightBarButton.isVisible,
                         icon = R.drawable.ic_40dp_trash,
                         isIconOnly = true
-                    )
+                    ).setOptionButtonOnClickListener { viewModel.showDeleteConfirmation() }
                 },
                 orderIdUI = {
                     it.applyWidgetUI(
