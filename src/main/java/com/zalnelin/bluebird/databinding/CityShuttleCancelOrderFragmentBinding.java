@@ -28,7 +28,7 @@ public abstract class CityShuttleCancelOrderFragmentBinding extends ViewDataBind
   public final android.widget.TextView containerBannerInfo;
 
   @NonNull
-  public final android.widget.FrameLayout flComponents;
+  public final android.widget.LinearLayout flComponents;
 
   @NonNull
   public final android.widget.ImageView illustrationBanner;
@@ -80,7 +80,7 @@ public abstract class CityShuttleCancelOrderFragmentBinding extends ViewDataBind
       android.widget.Button btnNext,
       android.widget.ImageView containerBannerCancel,
       android.widget.TextView containerBannerInfo,
-      android.widget.FrameLayout flComponents,
+      android.widget.LinearLayout flComponents,
       android.widget.ImageView illustrationBanner,
       android.widget.TextView inputAccountName,
       android.widget.TextView inputAccountNumber,

@@ -53,7 +53,7 @@ public class CityShuttleCancelOrderFragmentBindingImpl extends CityShuttleCancel
         , (android.widget.Button) bindings[2]
         , (android.widget.ImageView) bindings[3]
         , (android.widget.TextView) bindings[4]
-        , (android.widget.FrameLayout) bindings[5]
+        , (android.widget.LinearLayout) bindings[5]
         , (android.widget.ImageView) bindings[6]
         , (android.widget.TextView) bindings[7]
         , (android.widget.TextView) bindings[8]

@@ -1,6 +1,7 @@
 package com.zalnelin.bluebird.ui.pages.cityshuttle
 
 import android.view.View
+import android.widget.EditText
 import androidx.core.os.bundleOf
 import com.belnolin.my.sdk.shuttle.feature.common.MSTCommonFeature
 import com.belnolin.my.sdk.shuttle.feature.schedule.MSTScheduleFeature
@@ -15,6 +16,7 @@ import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelorder.CityShu
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelordercorporate.CityShuttleCancelOrderCorporateFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelordercorporate.CityShuttleCancelOrderCorporateParam
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlerefundorder.CityShuttleRefundOrderFragment
+import com.zalnelin.bluebird.ui.pages.cityshuttle.modalchoosebank.ModalChooseBankFragment
 import com.zalnelin.bluebird.ui.bottomsheet.dialog.DialogBottomSheet
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlehome.CityShuttleHomeFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleorderdetail.CityShuttleOrderDetailFragment
@@ -196,37 +198,38 @@ class CityShuttleOrderJobsTest {
     @Test
     fun cancelPageRefundSheetConfirmsTheRefundToTheBankAccount() {
         val id = flow.paid()
-        val page = open(R.id.cityShuttleCancelOrderFragment, "param" to CityShuttleCancelOrderParam(id)) as CityShuttleCancelOrderFragment
-        flow.await { page.viewModel.refundReasonLiveData.value }
-        page.viewModel.setReason(1, "Change of plans", true)
-        page.viewModel.setBankName("Bank Central Asia", 1)
-        page.viewModel.setAccountName("Sari Wulandari")
-        page.viewModel.setAccountNumber("1234567890")
-        page.showRefundDetail()
-        val sheet = flow.await { find(CityShuttleRefundOrderFragment::class.java) }
-        flow.await { sheet.viewModel.refundDetailLiveData.value }
-        sheet.args.param.onConfirmClicked()
+        Views.touch(refundSheet(id).binding.btnConfirm)
         flow.await { flow.trip()["refund_detail"] }
         val refund = flow.trip()["refund_detail"] as Map<*, *>
-        assertEquals(112500.0 to "1234567890", refund["refund_amount"] to refund["refund_account_number"])
+        assertEquals(listOf(112500.0, "1234567890", 3, "1"), listOf("refund_amount", "refund_account_number", "refund_bank_id", "refund_reason_id").map { refund[it] })
     }
 
     @Test
     fun lateCancelMeetsTheClosedCancellationAndItsTimeoutSheet() {
         // Premium (Jakarta - Bogor) refunds close two days before departure: tomorrow's trip is past that.
         val id = flow.paid("bog")
-        val page = open(R.id.cityShuttleCancelOrderFragment, "param" to CityShuttleCancelOrderParam(id)) as CityShuttleCancelOrderFragment
-        flow.await { page.viewModel.refundReasonLiveData.value }
-        page.viewModel.setReason(1, "Change of plans", true)
-        page.viewModel.setBankName("Bank Central Asia", 1)
-        page.viewModel.setAccountName("Sari Wulandari")
-        page.viewModel.setAccountNumber("1234567890")
-        page.binding.btnNext.performClick()
-        val sheet = flow.await { find(CityShuttleRefundOrderFragment::class.java) }
-        flow.await { sheet.viewModel.refundDetailLiveData.value }
-        sheet.binding.btnConfirm.performClick()
+        Views.touch(refundSheet(id).binding.btnConfirm)
         flow.await { find(ModalShuttleTimeoutCancelFragment::class.java) }
         assertEquals("PAID", flow.trip()["status"])
+    }
+
+    /**
+     * The cancel page of trip [id] filled as a user does: the reason touched in its list, the bank
+     * picked in the bank sheet, the account's name and number typed, then Next; gives the refund sheet.
+     */
+    private fun refundSheet(id: Long): CityShuttleRefundOrderFragment {
+        val page = open(R.id.cityShuttleCancelOrderFragment, "param" to CityShuttleCancelOrderParam(id)) as CityShuttleCancelOrderFragment
+        Views.touch(page.binding.flComponents, "Change of plans")
+        Views.touch(page.binding.inputBankName)
+        Views.touch(flow.await { find(ModalChooseBankFragment::class.java)?.view }, "Bank Central Asia")
+        for ((field, text) in listOf(page.binding.inputAccountName to "Sari Wulandari", page.binding.inputAccountNumber to "1234567890")) {
+            Views.touch(field)
+            (field as EditText).setText(text)
+        }
+        Views.touch(page.binding.btnNext)
+        val sheet = flow.await { find(CityShuttleRefundOrderFragment::class.java) }
+        flow.await { sheet.viewModel.refundDetailLiveData.value }
+        return sheet
     }
 
     @Test
