@@ -25,7 +25,7 @@ public abstract class CityShuttleCancelOrderCorporateFragmentBinding extends Vie
   public final android.widget.ImageView containerBannerCancel;
 
   @NonNull
-  public final android.widget.FrameLayout flComponents;
+  public final android.widget.LinearLayout flComponents;
 
   @NonNull
   public final android.widget.ImageView illustrationBanner;
@@ -61,7 +61,7 @@ public abstract class CityShuttleCancelOrderCorporateFragmentBinding extends Vie
       android.widget.Button btnBack,
       android.widget.Button btnNext,
       android.widget.ImageView containerBannerCancel,
-      android.widget.FrameLayout flComponents,
+      android.widget.LinearLayout flComponents,
       android.widget.ImageView illustrationBanner,
       android.widget.TextView reason,
       android.view.View reasonLoading,

@@ -47,7 +47,7 @@ public class CityShuttleCancelOrderCorporateFragmentBindingImpl extends CityShut
         , (android.widget.Button) bindings[1]
         , (android.widget.Button) bindings[2]
         , (android.widget.ImageView) bindings[3]
-        , (android.widget.FrameLayout) bindings[4]
+        , (android.widget.LinearLayout) bindings[4]
         , (android.widget.ImageView) bindings[5]
         , (android.widget.TextView) bindings[6]
         , (android.view.View) bindings[7]

@@ -258,10 +258,8 @@ class CityShuttleOrderJobsTest {
     fun corporateCancelRequestsTheRefundWithTheReason() {
         val id = flow.paid()
         val page = open(R.id.cityShuttleCancelOrderCorporateFragment, "param" to CityShuttleCancelOrderCorporateParam(id)) as CityShuttleCancelOrderCorporateFragment
-        flow.await { page.viewModel.refundReasonLiveData.value }
-        page.viewModel.setReason(2, "Wrong schedule chosen", true)
-        AppHost.idle()
-        page.viewModel.cancelOrder()
+        Views.touch(page.binding.flComponents, "Wrong schedule chosen")
+        Views.touch(page.binding.btnNext)
         flow.await { flow.trip()["refund_detail"] }
         assertEquals("REQUEST_REFUND" to "2", flow.trip()["status"] to (flow.trip()["refund_detail"] as Map<*, *>)["refund_reason_id"])
     }
