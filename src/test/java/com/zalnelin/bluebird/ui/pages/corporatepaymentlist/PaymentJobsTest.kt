@@ -93,7 +93,7 @@ class PaymentJobsTest {
         var chosen: PaymentMethod? = null
         val param = PaymentListParam(pickUpTime = Date()).apply { onItemSelected = { chosen = it } }
         val page = AppHost.open(activity, R.id.paymentListFragment, bundleOf("param" to param)) as PaymentListFragment
-        Views.tap(page.binding.listPayment, "Trip voucher Rp 100.000")
+        Views.touch(page.binding.listPayment, "Trip voucher Rp 100.000")
         assertEquals("TV1000", AppHost.await { chosen }.identifier)
     }
 
