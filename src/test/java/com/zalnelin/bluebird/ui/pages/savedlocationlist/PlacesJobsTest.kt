@@ -124,7 +124,7 @@ class PlacesJobsTest {
         val page = AppHost.open(activity, R.id.savedLocationFragment, androidx.core.os.bundleOf("param" to param))
             as com.zalnelin.bluebird.ui.pages.savedlocation.SavedLocationFragment
         Views.await { AppHost.texts(page.binding.rvSaveLocation).takeIf { "Rumah" in it } }
-        tap(page.binding.rvSaveLocation, "Rumah")
+        Views.touch(page.binding.rvSaveLocation, "Rumah")
         assertEquals("Rumah", picked!!.takeFavoriteName())
         assertEquals(-6.195, picked!!.takePlace().takeCoordinate().latitude, 1e-6)
     }
@@ -137,7 +137,7 @@ class PlacesJobsTest {
             FavoriteLocationListFragmentArgs(FavoriteLocationListParam(isReadOnly = true).apply { onResult = { picked = it } }).toBundle())
         val list = page() as FavoriteLocationListFragment
         Views.await { AppHost.texts(list.binding.rvSaveLocation).takeIf { "Kantor" in it } }
-        tap(list.binding.rvSaveLocation, "Kantor")
+        Views.touch(list.binding.rvSaveLocation, "Kantor")
         assertEquals("Kantor", picked!!.takeFavoriteName())
         Views.await { page().takeIf { it !is FavoriteLocationListFragment } }
     }
