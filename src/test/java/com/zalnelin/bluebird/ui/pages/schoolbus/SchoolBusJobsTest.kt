@@ -8,14 +8,15 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.zalnelin.bluebird.R
-import com.zalnelin.bluebird.data.schoolbus.models.Attendances
 import com.zalnelin.bluebird.data.schoolbus.models.SchoolBusOrder
 import com.zalnelin.bluebird.data.schoolbus.response.SchoolBusResponse
 import com.zalnelin.bluebird.domain.schoolbus.GetListSBSOrderUseCase
 import com.zalnelin.bluebird.start.AppHost
+import com.zalnelin.bluebird.start.Views
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.pages.calendar.CalendarFragment
 import com.zalnelin.bluebird.ui.pages.calendar.CalendarParam
+import com.zalnelin.bluebird.ui.pages.modal.ModalFragment
 import com.zalnelin.bluebird.ui.pages.modalbusnumber.ModalBusNumberFragment
 import com.zalnelin.bluebird.ui.pages.modaldateselection.ModalDateSelectionFragment
 import com.zalnelin.bluebird.ui.pages.modalskipbus.ModalSkipBusFragment
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import standin.User
 import java.time.Duration
@@ -74,8 +76,20 @@ class SchoolBusJobsTest {
     private fun <T : Fragment> find(type: Class<T>, fm: FragmentManager = activity.supportFragmentManager): T? =
         fm.fragments.firstNotNullOfOrNull { f -> type.takeIf { it.isInstance(f) }?.cast(f) ?: find(type, f.childFragmentManager) }
 
-    private fun skipToday(memberId: Long) = Attendances(runs().first().parentId!!, memberId, LocalDate.now().dayOfMonth,
-        LocalDate.now().year, true, 1, LocalDate.now().monthValue)
+    /** The next school day: the calendar takes taps on weekdays to come (not today, past days or weekends). */
+    private val schoolDay = generateSequence(LocalDate.now().plusDays(1)) { it.plusDays(1) }.first { it.dayOfWeek.value < 6 }
+
+    /** The calendar page of the younger child's run, at [schoolDay]'s month. */
+    private fun calendar(): CalendarFragment {
+        val page = open(R.id.calendarFragment, "param" to CalendarParam(runs().first { it.memberId == 102 })) as CalendarFragment
+        val widget = page.binding.absenceCalendarWidget.binding
+        if (schoolDay.month != LocalDate.now().month) {
+            val month = Views.await { widget.tvPeriod.text.toString().takeIf { widget.recyclerView.childCount > 0 } }
+            Views.touch(widget.cvNextMonth)
+            Views.await { widget.tvPeriod.takeIf { it.text.toString() != month } }
+        }
+        return page
+    }
 
     @Test
     fun onboardingStoriesMoveOnAndStartHandsBack() {
@@ -164,26 +178,25 @@ class SchoolBusJobsTest {
         assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.endsWith("files/school_bus_tracking.html"))
     }
 
-    @Test
+    @Test @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun calendarSkipsADayAndShowsItSkipped() {
-        val run = runs().first { it.memberId == 102 }
-        val page = open(R.id.calendarFragment, "param" to CalendarParam(run)) as CalendarFragment
-        await { page.viewModel.getListCalendarLiveData.value }
-        page.viewModel.requestToSkip(listOf(skipToday(102)))
+        val page = calendar()
+        val widget = page.binding.absenceCalendarWidget
+        Views.touch(widget, "${schoolDay.dayOfMonth}")
+        Views.touch(widget.binding.btnSubmit)
+        Views.touch(Views.await { find(ModalFragment::class.java)?.takeIf { it.isResumed }?.binding?.primaryButton })
         await { page.viewModel.submitSkipBusLiveData.value }
-        assertEquals(listOf(102L), store.schoolBusAbsences.map { it["memberID"] })
-        assertEquals(listOf("${LocalDate.now().dayOfMonth}"), await { page.viewModel.getListCalendarLiveData.value?.data?.filter { it.isSkipped }?.takeIf { it.isNotEmpty() } }.map { it.absenceDate })
+        assertEquals(listOf(102L to schoolDay), store.schoolBusAbsences.map { it["memberID"] to it["date"] })
+        assertEquals(listOf("${schoolDay.dayOfMonth}"), await { page.viewModel.getListCalendarLiveData.value?.data?.filter { it.isSkipped }?.takeIf { it.isNotEmpty() } }.map { it.absenceDate })
     }
 
-    @Test
+    @Test @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun skipBusSheetTakesASkippedDayBack() {
-        val run = runs().first { it.memberId == 102 }
-        val page = open(R.id.calendarFragment, "param" to CalendarParam(run)) as CalendarFragment
-        page.viewModel.requestToSkip(listOf(skipToday(102)))
-        val day = await { page.viewModel.getListCalendarLiveData.value?.data?.firstOrNull { it.isSkipped } }
-        page.onSkipped(day)
-        await { find(ModalSkipBusFragment::class.java)?.view }
-        find(ModalSkipBusFragment::class.java)!!.binding.btnCancelSkip.performClick()
+        store.schoolBusAbsences += mapOf("parentId" to runs().first().parentId, "memberID" to 102L, "date" to schoolDay,
+            "absenceType" to 1, "absenceReason" to "Sick", "isPM" to true)
+        val page = calendar()
+        Views.touch(page.binding.absenceCalendarWidget, "${schoolDay.dayOfMonth}")
+        Views.touch(Views.await { find(ModalSkipBusFragment::class.java)?.takeIf { it.isResumed }?.binding?.btnCancelSkip })
         await { store.schoolBusAbsences.takeIf { it.isEmpty() } }
     }
 
