@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentManager
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.data.payment.models.PaymentMethod
 import com.zalnelin.bluebird.start.AppHost
+import com.zalnelin.bluebird.start.Views
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.pages.modalcarnumber.ModalCarNumberFragment
 import com.zalnelin.bluebird.ui.pages.onboardingeasyride.OnboardingEasyRideFragment
@@ -17,12 +18,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.google.gson.Gson
 import com.zalnelin.bluebird.data.order.models.OrderDetail
+import com.zalnelin.bluebird.data.order.models.PreOrder
 import com.zalnelin.bluebird.ui.pages.passcodeeasyride.PasscodeEasyRideFragment
 import androidx.core.os.bundleOf
 import com.zalnelin.bluebird.ui.pages.onboardingscan.OnboardingScanFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class EasyRideJobsTest {
@@ -35,23 +38,27 @@ class EasyRideJobsTest {
         user = AppHost.signIn()
         activity = AppHost.launch().get()
         PaymentUtil.selected = PaymentMethod(type = "cash", available = true, display = "Cash")
+        PreOrder.delete() // no taxi number yet: an earlier test of the run leaves its own in the pre-order
         return AppHost.open(activity, R.id.easyRideFragment) as EasyRideFragment
     }
 
     private fun <T> find(fm: FragmentManager, type: Class<T>): T? =
         fm.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type) }
 
-    @Test
+    @Test @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun checkingATaxiNumberFindsItsService() {
         val page = easyRide()
-        page.viewModel.updateCarNumber("B 1234 AB", true)
+        val field = page.binding.etEasyRide.binding.taxiNumberEditText
+        Views.touch(field)
+        field.setText("B 1234 AB")
+        Views.touch(page.binding.btnCheckTaxiNumber)
         AppHost.await { page.viewModel.serviceTypeId.takeIf { it == 1 } }
     }
 
-    @Test
+    @Test @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun onboardingStoriesStepOnAndReturn() {
         val page = easyRide()
-        page.actionToOnBoardingEasyRideFragment()
+        Views.touch(page.binding.toolbarWidget.binding.rightButtonImage)
         AppHost.idle()
         val stories = AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as OnboardingEasyRideFragment
         // The stories run on by themselves to the last one, which offers the start button.
