@@ -54,7 +54,9 @@ class Routes(private val store: Store, private val op: Operator) {
 
     private fun data(value: Any?) = mapOf("data" to value)
     private val success = mapOf("IsSuccess" to true)
-    private fun user(c: Call) = store.user(c.token)
+    private fun user(c: Call) = store.user(c.token).also { u -> if (c.fromApp) c.header("Accept-Language")?.let { u.askedLanguage = it } }
+    /** The language the gateway words its texts in for [u]: the one the app asks for (the SDK's calls name none). */
+    private fun language(u: User) = u.askedLanguage ?: u.language
     private fun url(path: String) = "https://$host/$path"
     /** Links the [provider]'s wallet under [phone] (the rider's own when none is given) to the rider. */
     private fun linkWallet(c: Call, phone: String?, provider: String = c.param("provider")): Any {
@@ -168,6 +170,8 @@ class Routes(private val store: Store, private val op: Operator) {
     /** The marketing page a key names (a page's key, or its key with the user id after it). */
     private fun marketingPage(key: String) = (op.list("marketing_pages") as List<Map<String, Any?>>).firstOrNull { key.startsWith(it["key"] as String) }
 
+    private fun streetHailEligible(u: User) = u.loyaltyId != null && store.streetHailClaims[u.id] != java.time.LocalDate.now()
+
     private fun pick(list: String, id: Int?) = (op.list(list) as List<Map<String, Any?>>).firstOrNull { (it["id"] as Double).toInt() == id }
 
     private fun serviceTypeJson(t: Map<String, Any?>) = mapOf(
@@ -199,9 +203,16 @@ class Routes(private val store: Store, private val op: Operator) {
 
     private fun paymentMethods(u: User): List<Map<String, Any?>> {
         val cash = mapOf("type" to "cash", "display" to "Cash", "identifier" to "cash", "available" to true, "status" to "active",
-            "category" to "personal", "is_default" to true, "is_deletable" to false)
-        return listOf(cash) + store.payments[u.id].orEmpty()
+            "category" to "personal", "is_deletable" to false)
+        // the one the user made the default; until one is chosen, cash and any method added as a default
+        val default = u.defaultPayment
+        return (listOf(cash + ("is_default" to (default == null))) + store.payments[u.id].orEmpty())
+            .map { m -> if (default == null) m else m + ("is_default" to (m["type"] to m["identifier"] == default)) }
     }
+
+    /** A payment list in the wire form: the methods under their categories, in the order they come. */
+    private fun paymentList(methods: List<Map<String, Any?>>) =
+        mapOf("sorting_by_category" to methods.mapNotNull { it["category"] as String? }.distinct().joinToString(","), "data" to methods)
 
     private fun fleetList(c: Call): Map<String, Any?> {
         val from = latLng(c.q("pickup_location"))
@@ -344,7 +355,9 @@ class Routes(private val store: Store, private val op: Operator) {
             "pickup_latitude" to lat, "pickup_longitude" to lng, "pickup_city" to area["city"], "timezone" to area["timezone"],
             "dropoff_latitude" to to?.first, "dropoff_longitude" to to?.second, "trip_fare" to fare - discount, "active_fare" to fare - discount,
             "min_fare" to (type["fare"] as Map<String, Double>)["min"], "discount_value" to discount, "handling_fee" to 0.0,
-            "total_passengers" to (type["total_passengers"] as Double).toInt(), "passengers" to type["passengers"])
+            "total_passengers" to (type["total_passengers"] as Double).toInt(), "passengers" to type["passengers"],
+            // a rent's hours: its package's (the fleet list's code "<car type>-<hours>")
+            "rent_hours" to if (type["category"] == "rent") order["package_code"]?.toString()?.substringAfterLast('-')?.toIntOrNull() else null)
         // a street-hail order is the hailed taxi's (its number sent): no other driver is dispatched
         val created = store.createOrder(u, order) { busy -> if (order["booking_type"] == "easyride") null else op.freeDriver(type["car_type"], busy) }
         // An immediate ride that no free driver could take: the dispatch's search ends at once, and the order carries its timeout texts.
@@ -498,6 +511,14 @@ class Routes(private val store: Store, private val op: Operator) {
         }
         app("GET", "me/orders/current") { c -> data(store.ordersOf(user(c)).firstOrNull { it["status"] in State.ACTIVE } ?: bad("API-0404", "No active order", 404)) }
         app("GET", "v6/me/orders/{product_type}/{order_id}") { c -> data(order(c)) }
+        // The texts of an order still finding its driver: those its dispatch gave it, for the rider by name.
+        app("GET", "retry_order/text") { c ->
+            val u = user(c)
+            val o = store.order(u, c.q("order_id")?.toLongOrNull() ?: bad("API-0400", "order_id is required"))
+            data(mapOf("order_id" to o["order_id"], "cycle_count" to o["cycle_count_retry_order"], "timeout_count" to o["timeout_count_retry_order"],
+                "language" to (u.askedLanguage ?: u.language), "customer_name" to u.name, "title" to o["title_retry_order"],
+                "description" to o["description_retry_order"], "type_auto_retry" to null, "bottom_sheet_text" to o["text_bottom_sheet_retry_order"]))
+        }
         // A street-hail (EasyRide) order's passcode, which the user tells the taxi driver: a new one while the order has none.
         app("POST", "v6/me/orders/{product_type}/{order_id}/easy_ride") { c -> data(order(c).also { store.newPassCode(it) }) }
         // A link that follows an active trip: a page of its own (trips/<token>) for whoever the rider sends it to.
@@ -506,17 +527,18 @@ class Routes(private val store: Store, private val op: Operator) {
             if (o["status"] !in State.ACTIVE) bad("BB-2001", "This order is no longer active")
             mapOf("url" to url("trips/${o.getOrPut("share_token") { java.util.UUID.randomUUID().toString() }}"))
         }
-        // A Golden Bird booking's cancellation: the operator's fee once a driver has taken it; the rest of the fare comes back.
-        val gbFee = { o: Map<String, Any?> -> if (o["status"] == State.LOOKING) 0.0 else op.cancellationFee }
+        // A Golden Bird booking's cancellation: the operator's fee, out of a paid fare, once a driver has taken it; the rest of the fare comes back.
+        val gbFee = { o: Map<String, Any?> -> if (o["status"] == State.LOOKING || o["payment_method"] == "cash") 0.0 else op.cancellationFee }
         app("GET", "v6/me/golden_bird/orders/{order_id}/cancellation_fee") { c ->
             val o = order(c)
             data(mapOf("fee" to gbFee(o), "admin_fee" to 0.0, "total_refund" to maxOf(0.0, ((o["trip_fare"] as Number?)?.toDouble() ?: 0.0) - gbFee(o))))
         }
         app("DELETE", "v6/me/golden_bird/orders/{order_id}") { c ->
             val o = order(c)
-            val fee = gbFee(o)
             store.cancel(o, c.str("reason"))
-            o["cancellation_fee"] = fee
+            // the fees the rider was shown and agreed to, as the app sends them
+            o["cancellation_fee"] = c.num("cancellation_fee") ?: 0.0
+            o["admin_fee"] = c.num("admin_fee") ?: 0.0
             emptyMap<String, Any>()
         }
         app("PATCH", "v6/me/orders/{product_type}/{order_id}", ::updateOrder)
@@ -591,6 +613,12 @@ class Routes(private val store: Store, private val op: Operator) {
             val at = c.field("pickup_location")?.asJsonObject
             val a = op.area(at?.get("latitude")?.asDouble, at?.get("longitude")?.asDouble) ?: bad("API-0160", "This place is outside the service area")
             data(mapOf("is_different_location" to false, "zone" to a["timezone"], "location_timezone" to a["timezone"], "device_time" to c.str("device_time")))
+        }
+        // The Bluebird outlet at the pickup's area (an airport's counter, which gives booking codes): its page, where there is one.
+        app("GET", "user-service/v1/outlet-info") { c ->
+            user(c)
+            val a = op.area(c.q("latitude")?.toDouble(), c.q("longitude")?.toDouble())
+            data(mapOf("url" to a?.takeIf { it["is_airport"] == true }?.let { url("files/outlet.${it["code"]}.html") }))
         }
         app("GET", "v6/golden_bird/area") { c ->
             val a = op.area(c.q("latitude")?.toDouble(), c.q("longitude")?.toDouble()) ?: bad("API-0160", "This place is outside the service area")
@@ -718,6 +746,25 @@ class Routes(private val store: Store, private val op: Operator) {
             if (u.loyaltyId == null) bad("API-0404", "Not a loyalty member", 404)
             mapOf("data" to mapOf("access_token" to store.loyaltyToken(u), "ttl" to 3600, "iat" to System.currentTimeMillis() / 1000))
         }
+        // A member's EZ points (the operator's points per rupiah of each finished trip) and the tier they reach; none for a non-member.
+        app("GET", "v6/me/loyalty/customer") { c ->
+            val u = user(c)
+            if (u.loyaltyId == null) return@app data(null)
+            val loyalty = op.list("loyalty") as Map<String, Any?>
+            val points = (store.orders.values.filter { it["user_id"] == u.id && it["status"] == State.DROP_OFF }
+                .sumOf { ((it["final_fare"] ?: it["trip_fare"]) as Number).toDouble() } * loyalty["points_per_rupiah"] as Double).toInt()
+            val tiers = (loyalty["tiers"] as List<Map<String, Any?>>).map { it["name"] as String to (it["min_points"] as Double).toInt() }
+            val (tier, from) = tiers.last { points >= it.second }
+            val next = tiers.firstOrNull { it.second > points }?.second
+            data(mapOf("loyalty_points" to points, "current_tier" to tier, "gap_to_upgrade" to (next?.minus(points) ?: 0),
+                "percentage" to (next?.let { (points - from) * 100 / (it - from) } ?: 100), "is_street_hailing_eligible" to streetHailEligible(u)))
+        }
+        // Whether the member may claim street-hail points by scanning a taxi's QR code (one claim a day).
+        app("GET", "v6/me/loyalty/check/scan_barcode") { c -> data(mapOf("is_eligible" to streetHailEligible(user(c)))) }
+        // The operator's feature switches (referral programme, QR scan).
+        app("GET", "v6/me/{programme}/on_off_feature/{feature}") { c ->
+            user(c); data(mapOf("is_feature_enabled" to ((op.list("features") as Map<String, Any?>)[c.param("feature")] == true)))
+        }
         app("POST", "v6/me/loyalty/share/reward") { c ->
             val email = c.str("target_email")
             if (email == null || !email.matches(Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) bad("API-0400", "Email is not valid")
@@ -728,6 +775,7 @@ class Routes(private val store: Store, private val op: Operator) {
             val u = user(c)
             val qr = c.str("text_qr_code") ?: bad("API-0400", "QR code is required")
             if (!store.claimedQrCodes.add(qr)) bad("409", "This QR code was already used", 409)
+            store.streetHailClaims[u.id] = java.time.LocalDate.now()
             data(mapOf("code" to 200, "status" to "success", "message" to mapOf("english" to "Points claimed for ${u.name}", "indonesia" to "Poin diklaim untuk ${u.name}")))
         }
         app("GET", "v6/me/referral/list") { c ->
@@ -793,7 +841,14 @@ class Routes(private val store: Store, private val op: Operator) {
         }
 
         // ---- payments (billing answers unpaid: nothing here marks a payment paid) ----
-        app("GET", "v6/me/payment_methods") { c -> mapOf("sorting_by_category" to "personal", "data" to paymentMethods(user(c))) }
+        app("GET", "v6/me/payment_methods") { c -> paymentList(paymentMethods(user(c))) }
+        app("POST", "v6/me/payment_methods/change_default") { c ->
+            val u = user(c)
+            val chosen = paymentMethods(u).firstOrNull { it["type"] == c.str("type") && (c.str("identifier") == null || it["identifier"] == c.str("identifier")) }
+                ?: bad("PAYMENT-2000", "This payment method is not available")
+            u.defaultPayment = chosen["type"] as String? to chosen["identifier"] as String?
+            data(paymentMethods(u).mapIndexed { i, m -> mapOf("active" to m["available"], "name" to m["display"], "type" to m["type"], "category" to m["category"], "position" to i) })
+        }
         app("GET", "v6/me/payment_methods/supported") {
             data((op.list("payment_types") as List<Map<String, Any?>>).mapIndexed { i, t ->
                 mapOf("active" to true, "name" to t["display"], "type" to t["type"], "category" to t["category"], "position" to i, "description" to null, "logo" to null)
@@ -1029,13 +1084,15 @@ class Routes(private val store: Store, private val op: Operator) {
             val hours = rentHours(c.q("duration"))
             val session = c.q("session_id")?.takeIf { it in rentSessions } ?: "${store.id()}"
             rentSessions[session] = mutableMapOf("area" to area, "hours" to hours, "date" to c.q("date"), "time" to c.q("time"))
+            // A rent of days goes by the day: the cars with day packages, from the cheapest package's price a day.
+            val days = hours / 24
             data(mapOf("title" to "Choose your car", "session_id" to session,
                 "area_info" to mapOf("area_id" to area["code"], "city" to area["city"], "city_code" to area["city_code"], "phone_code" to "+62"),
-                "fleet" to op.serviceTypes.filter { it["category"] == "rent" }.map { t ->
-                    val fare = "${rentFare(t, hours)}"
+                "fleet" to op.serviceTypes.filter { it["category"] == "rent" && (days == 0 || it["daily_packages"] != null) }.map { t ->
+                    val fare = "${if (days > 0) dayPrice(t)!! * days else rentFare(t, hours)}"
                     mapOf("fleet_id" to t["car_id"], "icon" to url("${t["icon"]}"), "name" to t["name_en"], "available" to true,
                         "capacity" to listOf(mapOf("passenger" to mapOf("text" to t["passengers"]))),
-                        "description" to mapOf("text" to "$hours hours"),
+                        "description" to mapOf("text" to if (days > 0) "$days days" else "$hours hours"),
                         "fare" to mapOf("total" to mapOf("title" to "Total", "display" to "Rp$fare", "value" to fare)))
                 }))
         }
@@ -1254,7 +1311,7 @@ class Routes(private val store: Store, private val op: Operator) {
                 "service_type_id" to (type["id"] as Double).toInt(), "service_type_name" to type["name_en"], "car_type" to type["car_type"],
                 "pickup_address" to pickup?.get("name")?.asString, "pickup_latitude" to at?.get("latitude")?.asDouble, "pickup_longitude" to at?.get("longitude")?.asDouble,
                 "pickup_time" to "${session["date"]} ${session["time"]}", "pickup_instruction" to session["driver_notes"], "flight_number" to session["flight_number"],
-                "trip_purpose" to session["trip_purpose"], "trip_fare" to session["total"], "final_fare" to session["total"])) { null }
+                "trip_purpose" to session["trip_purpose"], "trip_fare" to session["total"], "final_fare" to session["total"], "rent_hours" to session["hours"])) { null }
             rentSessions.remove(c.str("session_id"))
             data(mapOf("properties" to mapOf("order_id" to order["order_id"], "order_booking_id" to "RNT-${order["order_id"]}", "product_type" to "rent")))
         }
@@ -1298,7 +1355,7 @@ class Routes(private val store: Store, private val op: Operator) {
                 ?: bad("API-0404", "Subscription order not found", 404)
             val paid = o["charge_status"] == "paid"
             data(mapOf("order_id" to o["subscription_order_id"], "payment_method" to o["payment_method"],
-                "created_at" to (o["purchased_at"] as String?)?.let { java.time.LocalDateTime.parse(it).atZone(java.time.ZoneId.systemDefault()).toEpochSecond() },
+                "created_at" to o["created_at"],
                 "payment_display_name" to paymentMethods(u).firstOrNull { it["type"] == o["payment_method"] }?.get("display"),
                 "payment_status" to if (paid) "success" else "pending", "status" to if (paid) 1 else 0,
                 "paid_amount" to if (paid) o["price"] else 0.0, "final_fare" to o["price"], "cancellation_fee" to 0.0))
@@ -1371,7 +1428,7 @@ class Routes(private val store: Store, private val op: Operator) {
         }
         app("POST", "shuttle/v1/bookings/{code}/cancel") { c -> data(routeShuttle.cancel(user(c), c.param("code"))) }
         // A shuttle ticket is paid ahead, so cash is not offered.
-        app("GET", "shuttle/payment-method") { c -> mapOf("sorting_by_category" to "personal", "data" to paymentMethods(user(c)).filter { it["type"] != "cash" }) }
+        app("GET", "shuttle/payment-method") { c -> paymentList(paymentMethods(user(c)).filter { it["type"] != "cash" }) }
         sdk("GET", "api/shuttle/schedule-list") { c -> user(c); data(shuttle.schedules(c)) }
         sdk("GET", "api/shuttle/vessel-detail") { c -> user(c); data(shuttle.vessel(c.q("id"))) }
         sdk("GET", "api/shuttle/search-history") { c -> data(shuttle.searches(user(c))) }
@@ -1379,9 +1436,12 @@ class Routes(private val store: Store, private val op: Operator) {
         sdk("POST", "api/shuttle/session-order") { c -> data(mapOf("session_id" to shuttle.session(user(c), c.body))) }
         sdk("POST", "api/shuttle/order") { c -> data(shuttle.book(user(c), c.str("session_id"))) }
         sdk("POST", "api/shuttle/reschedule-order") { c -> data(shuttle.reschedule(user(c), c.str("session_id"))) }
-        sdk("GET", "api/shuttle/order") { c -> data(shuttle.shown(shuttle.item(user(c), c.q("id")?.toLongOrNull()))) }
+        sdk("GET", "api/shuttle/order") { c -> user(c).let { u -> data(shuttle.shown(shuttle.item(u, c.q("id")?.toLongOrNull()), language(u))) } }
         sdk("DELETE", "api/shuttle/order") { c -> data(shuttle.delete(user(c), c.num("order_id")?.toLong())) }
-        sdk("GET", "api/shuttle/transaction") { c -> data(shuttle.transaction(user(c), c.q("id")?.toLongOrNull()).let { g -> g + ("order_item" to (g["order_item"] as List<Map<String, Any?>>).map(shuttle::shown)) }) }
+        sdk("GET", "api/shuttle/transaction") { c ->
+            val u = user(c)
+            data(shuttle.transaction(u, c.q("id")?.toLongOrNull()).let { g -> g + ("order_item" to (g["order_item"] as List<Map<String, Any?>>).map { shuttle.shown(it, language(u)) }) })
+        }
         sdk("GET", "api/shuttle/active-booking") { c ->
             data(shuttle.pending(user(c))?.let { g -> mapOf("booking_id" to null, "id" to (g["order_item"] as List<Map<String, Any?>>).first()["id"],
                 "order_transaction_id" to g["id"], "payment_id" to java.time.Duration.between(java.time.OffsetDateTime.now(), java.time.OffsetDateTime.parse(g["expired_at"] as String)).seconds) })
@@ -1544,7 +1604,7 @@ class Routes(private val store: Store, private val op: Operator) {
         // The order service's list holds the shuttle trips (ride, rent and delivery orders are the legacy lists', v6/me/orders/...).
         sdk("GET", "api/order/list") { c ->
             val u = user(c)
-            val all = shuttle.cards(u, c.q("status"), c.q("category"))
+            val all = shuttle.cards(u, c.q("status"), c.q("category"), language(u))
             val records = all.take(c.q("limit")?.toInt() ?: all.size)
             data(mapOf("metadata" to mapOf("count_data" to records.size, "has_outstanding" to hasOutstanding(u), "next_cursor" to null, "total_data" to all.size), "records" to records))
         }
@@ -1567,9 +1627,11 @@ class Routes(private val store: Store, private val op: Operator) {
     }
 
     /** A one-page PDF receipt of [o]: order id, service, addresses and fare as text lines. */
-    private fun receiptPdf(o: Map<String, Any?>): ByteArray {
-        val lines = listOf("Receipt ${o["order_id"]}", "${o["service_type_name"]}", "From: ${o["pickup_address"]}", "To: ${o["dropoff_address"]}",
-            "Fare: Rp${((o["final_fare"] ?: o["trip_fare"]) as Number?)?.toLong()}")
+    private fun receiptPdf(o: Map<String, Any?>) = pdf(listOf("Receipt ${o["order_id"]}", "${o["service_type_name"]}", "From: ${o["pickup_address"]}",
+        "To: ${o["dropoff_address"]}", "Fare: Rp${((o["final_fare"] ?: o["trip_fare"]) as Number?)?.toLong()}"))
+
+    /** A one-page PDF of [lines] of text. */
+    private fun pdf(lines: List<String>): ByteArray {
         val text = lines.mapIndexed { i, l -> "BT /F1 12 Tf 50 ${780 - 20 * i} Td (${l.replace("(", "\\(").replace(")", "\\)")}) Tj ET" }.joinToString("\n")
         val objects = listOf("<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
             "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
@@ -1608,6 +1670,9 @@ class Routes(private val store: Store, private val op: Operator) {
             }
             path.startsWith("receipts/") && path.endsWith(".pdf") ->
                 store.orders[path.removePrefix("receipts/").removeSuffix(".pdf").toLongOrNull()]?.let { Reply(200, type = "application/pdf", bytes = receiptPdf(it)) }
+            // A shuttle trip's e-ticket or invoice (shuttle/<kind>/<order item id>.pdf).
+            path.startsWith("shuttle/") && path.endsWith(".pdf") -> path.split('/').takeIf { it.size == 3 }
+                ?.let { shuttle.document(it[1], it[2].removeSuffix(".pdf").toLongOrNull()) }?.let { Reply(200, type = "application/pdf", bytes = pdf(it)) }
             // The card site's pages (the card form, its OTP step, their result pages).
             path.startsWith("cards/") -> Reply(200, type = "text/html", bytes = "<html><body><h1>Add a card</h1><p>Stand-in page.</p></body></html>".toByteArray())
             // A shared trip: where its order stands.

@@ -47,6 +47,9 @@ class Shuttle(private val store: Store, private val op: Operator, private val ur
         .flatMap { o -> (o["passenger"] as List<Map<String, Any?>>).map { it["vessel_seat"] as Int } }.toSet()
     private fun freeSeats(trip: Trip) = (1..seats(trip)).filter { it !in taken(trip) }
     private fun time(hour: Int) = "%02d:00".format(hour)
+    /** A trip's [hour] on its date at [shelter]'s city, as an RFC 3339 time with the city's offset. */
+    private fun at(trip: Trip, hour: Int, shelter: String) = iso(LocalDateTime.parse("${trip.date}T${time(hour)}").atZone(java.time.ZoneId.of(cityOf(shelter)["timezone"] as String)).toOffsetDateTime())
+    private fun iso(t: OffsetDateTime) = java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(t.withNano(0))
     private fun hours(trip: Trip) = if (trip.to.startsWith("BGR") || trip.from.startsWith("BGR")) 2 else 3
 
     /** The trips of a day between the shelters asked for, with seats for the passengers, filtered and sorted as asked. */
@@ -113,11 +116,11 @@ class Shuttle(private val store: Store, private val op: Operator, private val ur
                 "vessel_id" to seats(t), "departure_city" to cityOf(t.from)["name"], "departure_code" to t.from, "departure_shelter" to shelterName(t.from),
                 "departure_shelter_address" to "${shelterName(t.from)}, ${cityOf(t.from)["name"]}", "arrival_city" to cityOf(t.to)["name"],
                 "arrival_code" to t.to, "arrival_shelter" to shelterName(t.to), "arrival_shelter_address" to "${shelterName(t.to)}, ${cityOf(t.to)["name"]}",
-                "departure_time" to "${t.date} ${time(t.hour)}:00", "arrival_time" to "${t.date} ${time(t.hour + hours(t))}:00",
+                "departure_time" to at(t, t.hour, t.from), "arrival_time" to at(t, t.hour + hours(t), t.to),
                 "estimated_time" to "${hours(t)}h", "expired_at" to expiry, "is_refundable" to true, "is_reschedulable" to true,
                 "max_reschedule_policy_minute" to 240, "max_cancel_policy_minute" to (service(t)["cancel_policy_minute"] as Double).toInt(), "status" to "BOOKED",
                 "ticket_price" to price(t), "total_passenger" to seats.size, "total_ticket_price" to total, "total_price" to total,
-                "order_fees" to emptyList<Any>(), "created_at" to LocalDateTime.now().toString(), "user_email" to user.email,
+                "order_fees" to emptyList<Any>(), "created_at" to iso(OffsetDateTime.now()), "user_email" to user.email,
                 "user_name" to user.name, "user_phone" to user.phone, "image_url" to url("shuttle.png"), "is_active" to true, "is_finish" to false,
                 "passenger" to seats.map { seat ->
                     val p = names.firstOrNull { it["passenger"].asInt == seat["passenger"].asInt }
@@ -168,15 +171,37 @@ class Shuttle(private val store: Store, private val op: Operator, private val ur
         return if (booked == now) null else mapOf("old_price" to booked, "new_price" to now)
     }
 
-    /** The status texts the gateway sends with an order item and its payment, which the SDK shows as they come. */
-    private val statusTexts = mapOf("BOOKED" to "Waiting for payment", "WAITING_FOR_PAYMENT" to "Waiting for payment", "PAID" to "Paid",
-        "CANCELED" to "Cancelled", "REQUEST_REFUND" to "Refund requested", "REFUND_SUCCESS" to "Refunded", "RESCHEDULED" to "Rescheduled")
+    /** The status texts the gateway sends with an order item and its payment, in English and Indonesian, which the SDK shows as they come. */
+    private val statusTexts = mapOf("BOOKED" to ("Waiting for payment" to "Menunggu pembayaran"), "WAITING_FOR_PAYMENT" to ("Waiting for payment" to "Menunggu pembayaran"),
+        "PAID" to ("Paid" to "Lunas"), "CANCELED" to ("Cancelled" to "Dibatalkan"), "REQUEST_REFUND" to ("Refund requested" to "Pengembalian dana diajukan"),
+        "REFUND_SUCCESS" to ("Refunded" to "Dana dikembalikan"), "RESCHEDULED" to ("Rescheduled" to "Dijadwalkan ulang"))
 
-    /** An order item as the gateway serves it: its status and its payment's as the rider reads them, and the payment method's name ("-" before one is chosen). */
-    fun shown(o: Map<String, Any?>): Map<String, Any?> {
+    private fun status(status: Any?, lang: String) = statusTexts[status]?.let { if (lang == "id") it.second else it.first }
+
+    /**
+     * An order item as the gateway serves it, in the [lang] the app asks for: its status and its payment's as the rider reads
+     * them, the payment method's name ("-" before one is chosen), and once paid its e-ticket and invoice.
+     */
+    fun shown(o: Map<String, Any?>, lang: String): Map<String, Any?> {
         val pay = o["payment"] as Map<String, Any?>
-        return o + mapOf("order_status_display" to statusTexts[o["status"]], "payment_status_display" to statusTexts[pay["status"]],
-            "payment" to pay + ("payment_display_name" to (pay["payment_display_name"] ?: "-")))
+        return o + mapOf("order_status_display" to status(o["status"], lang), "payment_status_display" to status(pay["status"], lang),
+            "payment" to pay + ("payment_display_name" to (pay["payment_display_name"] ?: "-")),
+            "eticket_url" to url("shuttle/eticket/${o["id"]}.pdf").takeIf { o["status"] == "PAID" },
+            "invoice_url" to url("shuttle/invoice/${o["id"]}.pdf").takeIf { pay["status"] == "PAID" })
+    }
+
+    /** The e-ticket or invoice ([kind]) of order item [id] as text lines: the trip, its passengers and seats, or what was paid and how. */
+    fun document(kind: String, id: Long?): List<String>? {
+        val o = transactions.flatMap { it["order_item"] as List<Map<String, Any?>> }.firstOrNull { it["id"] == id } ?: return null
+        val pay = o["payment"] as Map<String, Any?>
+        val trip = "${o["departure_shelter"]} ${o["departure_time"]} - ${o["arrival_shelter"]} ${o["arrival_time"]}"
+        return when (kind) {
+            "eticket" -> listOf("E-ticket ${o["booking_id"]}", "${o["service_name"]}", trip) +
+                (o["passenger"] as List<Map<String, Any?>>).map { "Seat ${it["vessel_seat"]}: ${it["name"]}" }
+            "invoice" -> listOf("Invoice ${o["booking_id"]}", trip, "${o["total_passenger"]} x Rp${(o["ticket_price"] as Double).toLong()}",
+                "Total: Rp${(o["total_price"] as Double).toLong()}", "Paid with ${pay["payment_display_name"] ?: "-"} at ${pay["payment_at"]}")
+            else -> null
+        }
     }
 
     fun item(user: User, id: Long?) = transactions.filter { it["bb_id"] == user.id }.flatMap { it["order_item"] as List<MutableMap<String, Any?>> }
@@ -230,8 +255,8 @@ class Shuttle(private val store: Store, private val op: Operator, private val ur
     @Synchronized fun refund(user: User, body: JsonObject): Map<String, Any?> {
         val o = item(user, body["order_id"]?.asLong)
         if (o["status"] != "PAID") fail("SHUTTLE-0409", "Only a paid order can be refunded")
-        val departure = LocalDateTime.parse((o["departure_time"] as String).replace(' ', 'T'))
-        if (LocalDateTime.now().isAfter(departure.minusMinutes((o["max_cancel_policy_minute"] as Int).toLong())))
+        val departure = OffsetDateTime.parse(o["departure_time"] as String)
+        if (OffsetDateTime.now().isAfter(departure.minusMinutes((o["max_cancel_policy_minute"] as Int).toLong())))
             fail("COP-4013", "Cancellation for this trip has closed")
         val pay = body["payment"]?.takeIf { it.isJsonObject }?.asJsonObject
         val reason = (op.list("shuttle_refund_reasons") as List<Map<String, Any?>>).firstOrNull { (it["id"] as Double).toInt() == body["reason_id"]?.asInt }
@@ -251,16 +276,20 @@ class Shuttle(private val store: Store, private val op: Operator, private val ur
      * The user's trips as the order list's cards (the SDK's OrderEntity): the booked and paid ones ("active") or the
      * rest ("history"), newest first; the list holds shuttle trips only, none of them a scheduled ride ("schedule").
      */
-    fun cards(user: User, status: String?, category: String?): List<Map<String, Any?>> {
+    fun cards(user: User, status: String?, category: String?, lang: String): List<Map<String, Any?>> {
         if (!category.isNullOrEmpty() && category != "shuttle") return emptyList()
         fun text(t: Any?) = mapOf("text" to t, "color" to "#1E2B38")
+        val locale = java.util.Locale.forLanguageTag(lang)
+        // the departure on the trip's own clock ("18 Dec 2026, 07:00") and the price in rupiah ("Rp150.000")
+        val departs = java.time.format.DateTimeFormatter.ofPattern("d MMM yyyy, HH:mm", locale)
+        fun rupiah(v: Any?) = "Rp" + java.text.NumberFormat.getIntegerInstance(java.util.Locale.forLanguageTag("id")).format((v as Double).toLong())
         return transactions.filter { it["bb_id"] == user.id }.flatMap { it["order_item"] as List<Map<String, Any?>> }
             .filter { it["is_hidden"] != true && when (status) { null -> true; "active" -> it["is_active"] == true; "history" -> it["is_active"] != true; else -> false } }.reversed().map { o ->
                 mapOf("id" to o["booking_id"], "order_id" to o["id"], "category" to "shuttle",
                     "order_detail_display" to mapOf("text_label" to "Shuttle", "icon_service" to url("shuttle.png"), "product_type" to "cititrans", "passcode" to ""),
                     "buttons" to emptyList<Any>(), "rating" to mapOf("date_time" to null, "rate" to 0),
-                    "header" to text(o["departure_time"]), "title" to text("${o["departure_shelter"]} - ${o["arrival_shelter"]}"),
-                    "description" to text(statusTexts[o["status"]]), "link" to text("See details"), "price" to text("Rp${(o["total_price"] as Double).toLong()}"),
+                    "header" to text(OffsetDateTime.parse(o["departure_time"] as String).format(departs)), "title" to text("${o["departure_shelter"]} - ${o["arrival_shelter"]}"),
+                    "description" to text(status(o["status"], lang)), "link" to text(if (lang == "id") "Lihat detail" else "See details"), "price" to text(rupiah(o["total_price"])),
                     // the SDK's order states: booked (a seat held), cancelled, or done
                     "status" to when { o["is_active"] == true -> State.ASSIGNED; o["status"] == "CANCELED" -> State.CANCELED; else -> State.DROP_OFF })
             }

@@ -21,6 +21,10 @@ class User(val id: String, var phone: String, var name: String?, var email: Stri
     /** The referral code the user signed up with. */
     var referredBy: String? = null
     var language = "id"
+    /** The language the app asks its texts in (its calls' Accept-Language), for the texts the gateway words. */
+    var askedLanguage: String? = null
+    /** The payment method the user made the default (type, identifier); none: cash. */
+    var defaultPayment: Pair<String?, String?>? = null
     var pushToken: String? = null
     var provider: String? = null
     var failedLogins = 0
@@ -254,6 +258,8 @@ class Store {
     val sharedRewards = mutableListOf<Triple<String, String?, String>>()
     /** Taxi QR codes already claimed for points (each claims once). */
     val claimedQrCodes = mutableSetOf<String>()
+    /** The day each user last claimed street-hail points (one claim a day). */
+    val streetHailClaims = mutableMapOf<String, java.time.LocalDate>()
 
     @Synchronized fun loyaltyToken(user: User) = UUID.randomUUID().toString().also { loyaltyTokens[it] = user.id }
 
@@ -359,7 +365,7 @@ class Store {
     @Synchronized fun setShuttlePaid(transactionId: Long) {
         (shuttleOrders.first { it["id"] == transactionId }["order_item"] as List<MutableMap<String, Any?>>).forEach {
             it["status"] = "PAID"
-            it["payment"] = (it["payment"] as Map<String, Any?>) + mapOf("status" to "PAID", "payment_at" to java.time.LocalDateTime.now().toString())
+            it["payment"] = (it["payment"] as Map<String, Any?>) + mapOf("status" to "PAID", "payment_at" to java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(java.time.OffsetDateTime.now().withNano(0)))
         }
     }
 
@@ -389,7 +395,7 @@ class Store {
     @Synchronized fun checkout(user: User, subscriptionId: String, price: Double, payment: String?): MutableMap<String, Any?> =
         mutableMapOf<String, Any?>("subscription_order_id" to id(), "subscription_id" to subscriptionId, "user_id" to user.id,
             "price" to price, "payment_method" to payment, "charge_status" to "unpaid", "order_status" to "unpaid",
-            "purchased_at" to null).also { subscriptions += it }
+            "purchased_at" to null, "created_at" to System.currentTimeMillis() / 1000).also { subscriptions += it }
 
     /** Billing: a test's own call marks a subscription paid (it then counts as active). */
     @Synchronized fun setSubscriptionPaid(subscriptionOrderId: Long) {

@@ -162,6 +162,8 @@ class MrtBookingTest {
         val fleets = GlobalContext.get().get<MRTFleetListViewModel>()
         fleets.onPageInit(MRTFleetListPageRequest(orderId = null))
         val fleet = tick { fleets.bodyState.value?.fleetList?.ui?.availableFleets?.firstOrNull() }
+        // priced by the day: the car's cheapest day package for each of the two days
+        assertEquals("Rp2400000" to "2 days", fleet.ui.price.ui.title to fleet.ui.price.ui.desc)
         var request: MRTFormDailyPageRequest? = null
         CoroutineScope(Dispatchers.Unconfined).launch {
             fleets.mRTFleetListSideEffect.collect { if (it is MRTFleetListSideEffect.NavigateToFormDaily) request = it.request }

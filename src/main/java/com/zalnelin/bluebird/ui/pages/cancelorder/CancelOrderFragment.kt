@@ -135,7 +135,7 @@ class CancelOrderFragment : BasePage() {
             // The cancel request is sent only when the order has a product id. Tracking runs
             // either way.
             args.order?.takeProduct()?.id?.let {
-                model.cancelOrder(it, selectedReasons)
+                model.cancelOrder(it, selectedReasons, cancellationFee)
             }
             trackCancelGbOnDemand(args.order, selectedReasons)
         }

@@ -80,13 +80,19 @@ class CancelOrderViewModel(
         }
     }
 
-    fun cancelOrder(product: String, reason: String) {
-        // GoldenBird orders that are not new go through cancelOrderUseCase with fees. New
-        // GoldenBird and all other products cancel by order id.
+    /**
+     * [fee] is the cancellation fee the page showed the rider (none for cash, whose fee is not
+     * asked for).
+     */
+    fun cancelOrder(product: String, reason: String, fee: CancellationFee) {
+        // GoldenBird orders that are not new go through cancelOrderUseCase with the fees shown.
+        // New GoldenBird and all other products cancel by order id.
         if (isGoldenBird() && !args.order.takeIsNewGb()) {
             cancelOrderGoldenBird(
                 product,
-                reason
+                reason,
+                fee.takeCancellationFee().toFloat(),
+                fee.takeAdminFee().toFloat()
             )
         } else {
             cancelOrdersByOrderId(product, reason)

@@ -62,9 +62,13 @@ class AccountJobsTest {
 
     @Test
     fun accountTabShowsTheProfileAndOpensSettingsAndDeveloperMode() {
+        val first = AppHost.open(activity, R.id.mainFragment, MainFragmentArgs(MainParam(navigation = NavigationEnum.ACCOUNT)).toBundle())
+        Views.await { find(first.childFragmentManager, AccountFragment::class.java)?.binding?.tvName?.text?.toString()?.takeIf { it == "Sari" } }
+        // shown again, the tab holds the member's Referral row, which the operator's referral switch (asked on its first showing) turns on
+        AppHost.awaitStartupCalls()
         val main = AppHost.open(activity, R.id.mainFragment, MainFragmentArgs(MainParam(navigation = NavigationEnum.ACCOUNT)).toBundle())
         val tab = Views.await { find(main.childFragmentManager, AccountFragment::class.java) }
-        Views.await { tab.binding.tvName.text.toString().takeIf { it == "Sari" } }
+        Views.await { Views.all(tab.binding.listContent).firstOrNull { it is TextView && it.text.toString() == activity.getString(R.string.account_content_referral) && it.isShown } }
 
         tab.actionToDeveloperMode()
         Views.frame()
@@ -93,8 +97,12 @@ class AccountJobsTest {
         val tab = Views.await { find(main.childFragmentManager, AccountFragment::class.java) }
         tap(tab.binding.listContent, activity.getString(R.string.account_content_wallet))
         val list = Views.await { page() as? CorporatePaymentListFragment }
+        // the rider's one method, the OVO wallet, is listed
+        Views.await { Views.all(list.requireView()).firstOrNull { it is TextView && it.text.toString() == "OVO" && it.isShown } }
         Views.await { list.binding.btnAddPayment.takeIf { it.isShown } }.performClick()
         val sheet = Views.await { find(activity.supportFragmentManager, AddPaymentFragment::class.java)?.takeIf { it.view != null } }
+        // the menu offers the e-voucher beside the trip voucher
+        Views.await { Views.all(sheet.binding.listPayment).firstOrNull { it is TextView && it.text.toString() == "E-voucher" && it.isShown } }
         tap(sheet.binding.listPayment, "Trip voucher")
         val voucher = Views.await { page() as? AddTripVoucherPaymentFragment }
         voucher.binding.itvVoucherCode.findViewById<TextView>(R.id.etValue).text = "TV1000"

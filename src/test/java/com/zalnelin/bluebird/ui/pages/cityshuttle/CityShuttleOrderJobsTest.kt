@@ -77,7 +77,8 @@ class CityShuttleOrderJobsTest {
 
     @Test
     fun paymentListOffersTheUsersNonCashMethods() {
-        store.addPayment(user, mutableMapOf("type" to "ovo", "identifier" to "0812", "display" to "OVO", "category" to "personal"))
+        // the rider's one method: a linked OVO wallet
+        store.addPayment(user, mutableMapOf("type" to "ovo", "identifier" to "0812", "display" to "OVO", "category" to "ewallet"))
         val payment = flow.book()
         // a touch on the page's payment method opens the list, which shows the OVO wallet as a row
         Views.touch(payment.binding.lyPaymentMethod)
@@ -145,6 +146,31 @@ class CityShuttleOrderJobsTest {
         val page = flow.shown(CityShuttleOrderDetailFragment::class.java)
         assertEquals("RESCHEDULED", store.shuttleOrders.flatMap { it["order_item"] as List<Map<String, Any?>> }.single { it["id"] == old }["status"])
         assertEquals(flow.trip()["id"], page.args.param.orderId)
+    }
+
+    @Test
+    fun tripPaidWithOvoShowsItsTimesAndPaymentAndOpensItsETicketAndInvoice() {
+        store.addPayment(user, mutableMapOf("type" to "ovo", "identifier" to "0812", "display" to "OVO", "category" to "ewallet",
+            "available" to true, "remaining_budget" to 1_000_000.0))
+        val payment = flow.book()
+        Views.touch(flow.await { payment.binding.btConfirmation.takeIf { it.isEnabled && it.hasOnClickListeners() } })
+        AppHost.idle()
+        flow.later(3000)
+        flow.await { (flow.trip()["payment"] as Map<*, *>)["payment_method"] }
+        store.setShuttlePaid(flow.booking()["id"] as Long)
+        val id = flow.trip()["id"] as Long
+        // the trip's history page: when it departs and arrives and when it was ordered, and the method it was paid with
+        val history = open(R.id.shuttleHistoryDetailFragment, "param" to ShuttleHistoryDetailParam(id)) as ShuttleHistoryDetailFragment
+        val dateTime = Regex("\\d{1,2} \\w{3,4} \\d{4}, \\d{2}:\\d{2}")
+        val texts = flow.await { AppHost.texts(history.requireView()).takeIf { "Paid with OVO" in it } }
+        assertTrue(texts.toString(), listOf("Depart ", "Arrive ", "Ordered ").all { head -> texts.any { it.startsWith(head) && dateTime.matches(it.removePrefix(head)) } })
+        // the trip's page: a touch on its e-ticket, then on its invoice, opens each as a document of this booking
+        val page = open(R.id.cityShuttleOrderDetailFragment, "param" to CityShuttleOrderDetailParam(id)) as CityShuttleOrderDetailFragment
+        for (row in listOf(page.binding.containerETicket, page.binding.containerInvoice)) {
+            Views.touch(flow.await { row.takeIf { it.isShown && it.hasOnClickListeners() } })
+            val url = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity.data.toString()
+            assertTrue(url, String(java.net.URL(url).readBytes(), Charsets.ISO_8859_1).let { it.startsWith("%PDF") && "ST$id" in it })
+        }
     }
 
     @Test
@@ -246,7 +272,11 @@ class CityShuttleOrderJobsTest {
         Views.touch(history.binding.recyclerView, "Shuttle")
         val list = history.binding.rvHistoryList
         flow.await { history.viewModel.refreshOrderLiveData.value?.singleOrNull { it.data.orderId == trip["id"] } }
-        Views.touch(Views.await { list.getChildAt(0)?.takeIf { list.childCount == 1 && it.height > 0 } })
+        val row = Views.await { list.getChildAt(0)?.takeIf { list.childCount == 1 && it.height > 0 } }
+        // the row's departure date and time and its price, as the rider reads them
+        val rowTexts = AppHost.texts(row)
+        assertTrue(rowTexts.toString(), "Rp150.000" in rowTexts && rowTexts.any { Regex("\\d{1,2} \\w{3,4} \\d{4}, \\d{2}:00").matches(it) })
+        Views.touch(row)
         val detail = flow.await { find(ShuttleHistoryDetailFragment::class.java) }
         assertEquals(trip["id"], detail.args.param.orderId)
         // the trip's status as the gateway words it, and no raw key in its place or the payment's

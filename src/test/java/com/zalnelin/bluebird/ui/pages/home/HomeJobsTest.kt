@@ -163,6 +163,46 @@ class HomeJobsTest {
         assertEquals(null, home.viewModel.genericErrorLiveData.value)
     }
 
+    private fun shownText(root: View, text: String) =
+        Views.await { Views.all(root).firstOrNull { it is android.widget.TextView && it.text.toString() == text && it.isShown && it.height > 0 } }
+
+    /** To the account tab and back to the home (which loads its content again); gives the home. */
+    private fun awayAndBack(): HomeFragment {
+        val nav = (home.parentFragment?.parentFragment as com.zalnelin.bluebird.ui.pages.main.MainFragment).binding.navView
+        Views.touch(nav.findViewById(R.id.accountFragment))
+        AppHost.await { Screens.find(activity.supportFragmentManager, com.zalnelin.bluebird.ui.pages.account.AccountFragment::class.java)?.takeIf { it.isResumed } }
+        Views.touch(nav.findViewById(R.id.homeFragment))
+        return AppHost.await { Screens.find(activity.supportFragmentManager, HomeFragment::class.java)?.takeIf { it.isResumed } }
+    }
+
+    @Test
+    fun aMembersEzPointCardShowsThePointsOfItsTrips() {
+        // a member with one finished Rp150.000 trip: a point a hundred rupiah
+        user.loyaltyId = "EZ-${user.id}"
+        val order = AppHost.standIn.store.createOrder(user, mutableMapOf("product_type" to "bluebird", "category" to "ride", "payment_method" to "cash",
+            "service_type_id" to 1, "trip_fare" to 150000.0)) { null }
+        AppHost.standIn.store.driverUpdate(order["order_id"] as Long, standin.State.DROP_OFF)
+        val page = awayAndBack()
+        shownText(page.binding.rvHomeWidgets, "1.500")
+        shownText(page.binding.rvHomeWidgets, "Traveler")
+    }
+
+    @Test
+    fun aPaymentMethodChosenOnTheHomeStaysAfterATabChange() {
+        AppHost.standIn.store.addPayment(user, mutableMapOf("type" to "ovo", "identifier" to "0812", "display" to "OVO", "category" to "ewallet",
+            "available" to true, "status" to "linked", "remaining_budget" to 500000.0))
+        AppHost.open(activity, R.id.mainFragment, LoginFragmentDirections.actionToMainFragment(MainParam()).arguments)
+        home = AppHost.await { Screens.find(activity.supportFragmentManager, HomeFragment::class.java)?.takeIf { it !== home } }
+        // a touch on the home's payment row (cash), then on OVO in the sheet it opens
+        Views.touch(shownText(home.binding.rvHomeWidgets, "Cash"))
+        Views.touch(shownText(shown<com.zalnelin.bluebird.ui.pages.choosepayment.ChoosePaymentFragment>().binding.listPayment, "OVO"))
+        AppHost.await { user.defaultPayment?.takeIf { it.first == "ovo" } }
+        // after a tab change the home loads the methods again: its payment row still holds the OVO wallet (its balance)
+        val back = awayAndBack()
+        AppHost.awaitStartupCalls()
+        shownText(back.binding.rvHomeWidgets, "Rp500.000")
+    }
+
     @Test
     fun activeOrderCardShowsTheBookedRide() {
         AppHost.standIn.store.createOrder(user, mutableMapOf("product_type" to "bluebird", "category" to "ride", "booking_type" to "immediate",

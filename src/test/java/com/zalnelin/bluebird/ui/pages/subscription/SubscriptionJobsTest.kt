@@ -171,5 +171,8 @@ class SubscriptionJobsTest {
             ReceiptSubscriptionFragmentArgs(ReceiptSubscriptionParam(subsOrderId = id)).toBundle()) as ReceiptSubscriptionFragment
         Views.await { page.binding.textOrderId.text.toString().takeIf { it == "$id" } }
         assertEquals(activity.getString(R.string.receipt_status_success), page.binding.statusReceipt.text.toString())
+        // dated the day it was bought (its year on this machine's clock), not the epoch
+        val bought = java.time.Instant.ofEpochSecond(store.subscriptions.first { it["subscription_order_id"] == id }["created_at"] as Long).atZone(java.time.ZoneId.systemDefault())
+        assertTrue(page.binding.textDate.text.toString(), page.binding.textDate.text.toString().endsWith(" ${bought.year}"))
     }
 }
