@@ -93,16 +93,17 @@ class DeliveryJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun senderFormKeepsTheSenderAndAsksForTheRecipient() {
         val form = AppHost.open(activity, R.id.deliveryFormFragment, bundleOf("param" to DeliveryFormParam(MPLPlaceType.PICKUP))) as DeliveryFormFragment
         form.binding.etInputName.setText("Sari")
         form.binding.etInputPhone.setText("81234567890")
-        form.viewModel.updatePacketType("Document")
-        AppHost.idle()
-        form.binding.btnNext.performClick()
+        val document = activity.getString(R.string.delivery_form_chip_document)
+        Views.touch(form.binding.chipGroup, document)
+        Views.touch(form.binding.btnNext)
         AppHost.idle()
         assertEquals("Sari", PreOrder.get().sender?.name)
-        assertEquals("Document", PreOrder.get().packetType)
+        assertEquals(document, PreOrder.get().packetType)
         val next = AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as DeliveryFormFragment
         assertEquals(MPLPlaceType.DROP_OFF, next.args.param.placeType)
     }

@@ -162,12 +162,13 @@ class OrderJobsTest {
         val id = trip()
         val detail = historyDetail(id)
         assertTrue(detail.binding.ratingHistoryWidget.isVisible)
-        // a tap on the fifth star, once the bar is laid out
-        val bar = AppHost.await { Screens.frame(); detail.binding.ratingHistoryWidget.binding.ratingBar.takeIf { it.width > 0 } }
-        val x = bar.width * 0.9f
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 1f, 0))
+        // a touch on the fifth star, where the bar is drawn
+        val bar = Views.await { detail.binding.ratingHistoryWidget.binding.ratingBar.takeIf { it.isShown && it.width > 0 } }
+        val at = IntArray(2).also { bar.getLocationInWindow(it) }
+        val (x, y) = at[0] + bar.width * 0.9f to at[1] + bar.height / 2f
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { bar.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0)) }
         val popup = detail.sheet<PopupRatingFragment>()
-        popup.binding.btnSave.performClick()
+        Views.touch(Views.await { popup.binding.btnSave.takeIf { it.isShown && it.height > 0 } })
         AppHost.await { store.orders[id]?.takeIf { it["is_rated"] == true } }
         assertEquals(5, store.orders[id]!!["score"])
     }
@@ -175,7 +176,7 @@ class OrderJobsTest {
     @Test
     fun receiptShowsTheBilledFare() {
         val detail = historyDetail(trip())
-        detail.binding.textSeeMore.performClick()
+        Views.touch(Views.await { detail.binding.textSeeMore.takeIf { it.isShown && it.height > 0 } })
         AppHost.idle()
         val receipt = AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as ReceiptFragment
         assertEquals(45000.0, AppHost.await { receipt.viewModel.billingDetail.value }.finalFare!!, 0.0)
@@ -185,7 +186,7 @@ class OrderJobsTest {
     fun shareSendsTheReceiptPdf() {
         val id = trip()
         val detail = historyDetail(id)
-        detail.binding.btnShare.performClick()
+        Views.touch(Views.await { detail.binding.btnShare.takeIf { it.isShown && it.height > 0 } })
         val chooser = AppHost.await { shadowOf(activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("application/pdf", send.type)

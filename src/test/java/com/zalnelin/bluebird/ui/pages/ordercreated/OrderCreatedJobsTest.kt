@@ -3,6 +3,7 @@ package com.zalnelin.bluebird.ui.pages.ordercreated
 import androidx.core.os.bundleOf
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
+import com.zalnelin.bluebird.start.Views
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.Screens
 import com.zalnelin.bluebird.ui.pages.cancelorder.CancelOrderFragment
@@ -13,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import standin.State
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,10 +63,12 @@ class OrderCreatedJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun cancelSendsTheChosenReason() {
         val (id, page) = openOrder(withDriver = false)
         AppHost.await { page.state()?.takeIf { it == OrderStateEnum.LOOKING_FOR_DRIVER && !page.viewModel.isOrderDetailProcessing } }
-        page.binding.orderDetailWidget.binding.btnCancel.performClick()
+        // while a driver is sought, Cancel lies in the sheet, on the screen
+        Views.touch(Views.await { page.binding.orderDetailWidget.binding.btnCancel.takeIf { it.isShown && it.height > 0 } })
         val cancel = AppHost.await { AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as? CancelOrderFragment }
         val reasons = AppHost.await { cancel.binding.flComponents.takeIf { it.childCount > 1 } }
         val reason = AppHost.texts(reasons.getChildAt(1)).first()

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
+import com.zalnelin.bluebird.start.Views
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.Screens
 import com.zalnelin.bluebird.ui.pages.cancelorder.CancelOrderFragment
@@ -20,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The live order's detail page (1.4, 1.10): reschedule and cancel, with the sheets it opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,9 +65,10 @@ class OrderDetailJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun goldenBirdCardOrderShowsTheCancellationFeeAndCancelsWithIt() {
         val (id, page) = openOrder("product_type" to "goldenbird", "service_type_id" to 64, "car_type" to "GBN", "payment_method" to "cc", driver = true)
-        page.binding.orderDetailWidget.binding.btnCancel.performClick()
+        Views.touch(Views.await { page.binding.orderDetailWidget.binding.btnCancel.takeIf { it.isShown && it.height > 0 } })
         val sheet = Screens.shown<ModalCancelOrderConfirmationFragment>(activity)
         AppHost.await { sheet.viewModel.page.value }
         // the operator's fee once a driver has taken the order, out of the paid fare

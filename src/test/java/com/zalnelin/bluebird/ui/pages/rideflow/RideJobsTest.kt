@@ -23,6 +23,7 @@ import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.data.payment.models.PaymentMethod
 import com.zalnelin.bluebird.data.order.models.PreOrder
 import com.zalnelin.bluebird.start.AppHost
+import com.zalnelin.bluebird.start.Views
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.Screens
 import com.zalnelin.bluebird.ui.pages.modal.ModalFragment
@@ -91,17 +92,34 @@ class RideJobsTest {
     private fun <T> later(value: () -> T?): T = AppHost.await { Screens.frame(); value() }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun confirmationBooksTheRideAndOpensItsLiveOrder() {
         val (flow, host) = rideFlow()
         flow.openConfirmationPage()
         val page = AppHost.await { host.childFragmentManager.primaryNavigationFragment as? RideConfirmationFragment }
         later { page.viewModel.isFormComplete().takeIf { it } }
-        page.binding.btnOrder.binding.root.performClick()
+        Views.touch(page.binding.btnOrder)
         val order = later { AppHost.standIn.store.ordersOf(user).firstOrNull() }
         assertEquals("Kota Kasablanka, Jakarta" to "cash", order["dropoff_address"] to order["payment_method"])
         later { AppHost.navHost(activity).navController.currentDestination?.id?.takeIf { it == R.id.orderCreatedFragment } }
         val created = AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as OrderCreatedFragment
         assertEquals(order["order_id"], created.viewModel.orderParam.orderId)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun aRideScheduledOnTheConfirmationIsBookedForItsPickupTime() {
+        val (flow, host) = rideFlow()
+        val page = confirmation(flow, host)
+        Views.touch(page.binding.orderScheduleWidget)
+        Views.touch(Screens.shown<RideSchedulePickerFragment>(activity).binding.btnAction)
+        val at = later { PreOrder.get().takeIf { it.isScheduled }?.scheduledTime?.date }
+        later { page.viewModel.isFormComplete().takeIf { it } }
+        Views.touch(page.binding.btnOrder)
+        val order = later { AppHost.standIn.store.ordersOf(user).firstOrNull() }
+        assertEquals("advance", order["booking_type"])
+        // the request carries the picked time to the second
+        assertEquals(at.toInstant().truncatedTo(java.time.temporal.ChronoUnit.SECONDS), java.time.OffsetDateTime.parse(order["pickup_time"] as String).toInstant())
     }
 
     /** Taps the confirmation's promo row; paying cash, the sheet that says so still leads on to the ride promos. */
