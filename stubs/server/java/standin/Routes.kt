@@ -1514,7 +1514,10 @@ class Routes(private val store: Store, private val op: Operator) {
                 "properties" to mapOf("car_id" to type["car_id"], "car_type" to (type["product_car_type"] ?: type["car_type"]), "service_type_id" to (type["id"] as Double).toInt(),
                     "product_type" to type["category"])))))
         }
-        sdk("GET", "api/payment-processor/order/check-outstanding", eligible)
+        // Nothing unpaid: no display, which the SDK reads as no outstanding banner (its mapper fails, MMACommonFeature calls onEmpty).
+        sdk("GET", "api/payment-processor/order/check-outstanding") { c ->
+            if (hasOutstanding(user(c))) eligible(c) else data(mapOf("properties" to mapOf("is_eligible_to_order" to true), "display" to null))
+        }
         sdk("GET", "api/v6/ride/confirmation", eligible)
         sdk("GET", "api/payment-processor/order/outstanding") { c ->
             val u = user(c)

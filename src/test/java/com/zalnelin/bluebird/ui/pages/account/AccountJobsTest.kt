@@ -1,8 +1,11 @@
 package com.zalnelin.bluebird.ui.pages.account
 
 import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import androidx.fragment.app.Fragment
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.zalnelin.bluebird.ui.pages.accountmanagement.AccountManagementFragment
 import com.zalnelin.bluebird.ui.pages.changelanguage.ChangeLanguageFragment
@@ -41,9 +44,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import com.zalnelin.bluebird.ui.widgets.BottomSheetDialogWidget
 
 /** The account tab and the pages under its settings, run from MainActivity against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AccountJobsTest {
     private lateinit var user: standin.User
     private lateinit var activity: MainActivity
@@ -88,17 +96,19 @@ class AccountJobsTest {
 
     @Test
     fun tripVoucherAddedFromTheAccountPageClosesItsPage() {
-        AppHost.standIn.store.addPayment(user, mutableMapOf("type" to "ovo", "identifier" to "0812", "display" to "OVO", "category" to "ewallet"))
+        AppHost.standIn.store.addPayment(user, mutableMapOf("type" to "ovo", "identifier" to "0812", "display" to "OVO", "category" to "ewallet",
+            "available" to true, "status" to "linked"))
         val main = AppHost.open(activity, R.id.mainFragment, MainFragmentArgs(MainParam(navigation = NavigationEnum.ACCOUNT)).toBundle())
         val tab = Views.await { find(main.childFragmentManager, AccountFragment::class.java) }
-        tap(tab.binding.listContent, activity.getString(R.string.account_content_wallet))
+        Views.touch(tab.binding.listContent, activity.getString(R.string.account_content_wallet))
         val list = Views.await { page() as? CorporatePaymentListFragment }
-        Views.await { list.binding.btnAddPayment.takeIf { it.isShown } }.performClick()
+        Views.touch(list.requireView(), activity.getString(R.string.add_payment_title))
         val sheet = Views.await { find(activity.supportFragmentManager, AddPaymentFragment::class.java)?.takeIf { it.view != null } }
-        tap(sheet.binding.listPayment, "Trip voucher")
+        assertOpaque(sheet)
+        Views.touch(sheet.binding.listPayment, "Trip voucher")
         val voucher = Views.await { page() as? AddTripVoucherPaymentFragment }
         voucher.binding.itvVoucherCode.findViewById<TextView>(R.id.etValue).text = "TV1000"
-        voucher.binding.btnSubmit.performClick()
+        Views.touch(voucher.binding.btnSubmit)
 
         Views.await { destination().takeIf { it == R.id.corporatePaymentListFragment } }
         assertTrue(AppHost.standIn.store.payments[user.id].orEmpty().any { it["identifier"] == "TV1000" })
@@ -161,9 +171,9 @@ class AccountJobsTest {
     @Test
     fun deleteAccountWithReasonAndPasswordRemovesTheAccount() {
         val management = AppHost.open(activity, R.id.accountManagementFragment) as AccountManagementFragment
-        // The delete entry, the page's first row; the stand-in allows it, so the confirmation asks.
-        ((management.binding.root as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0).performClick()
-        Views.await { find(management.childFragmentManager, ModalFragment::class.java)?.takeIf { it.view != null } }.binding.primaryButton.performClick()
+        // The stand-in allows the deletion, so the confirmation asks.
+        Views.touch(management.binding.root, activity.getString(R.string.account_management_delete_account))
+        Views.touch(Views.await { find(management.childFragmentManager, ModalFragment::class.java)?.takeIf { it.view != null } }.binding.primaryButton)
         Views.frame()
         val delete = page() as DeleteAccountFragment
         delete.binding.btnNext.performClick()
@@ -180,15 +190,39 @@ class AccountJobsTest {
     }
 
     @Test
-    fun changeLanguageFromSettingsSetsTheAppLocaleAndTheAccountLanguage() {
-        // The user had chosen Bahasa Indonesia.
-        LocaleHelper.setLocale(activity, "in")
-        val settings = AppHost.open(activity, R.id.accountSettingsFragment) as AccountSettingsFragment
-        tap(settings.binding.listContent, activity.getString(R.string.account_content_choose_language))
-        val sheet = Views.await { find(settings.childFragmentManager, ChangeLanguageFragment::class.java)?.takeIf { it.view != null } }
-        tap(sheet.binding.llLanguages, activity.getString(R.string.language_options_language_english))
+    fun signOutFromAccountManagementAsksThenSignsOut() {
+        val management = AppHost.open(activity, R.id.accountManagementFragment) as AccountManagementFragment
+        Views.touch(management.binding.root, activity.getString(R.string.account_management_logout))
+        val confirm = Views.await { find(management.childFragmentManager, ModalFragment::class.java)?.takeIf { it.view != null } }
+        assertOpaque(confirm)
+        Views.touch(confirm.binding.primaryButton)
 
-        Views.await { user.language.takeIf { it == "en" } }
-        assertEquals("en", LocaleHelper.retrieveAppLanguage(activity, "in"))
+        Views.await { activity.isFinishing.takeIf { it } }
+        assertEquals("", UserUtil.getToken())
+        assertEquals(true, shadowOf(activity).nextStartedActivity.getBooleanExtra("ARG_SUCCESS_LOGOUT", false))
+    }
+
+    @Test
+    fun changeLanguageFromSettingsToIndonesianAndBack() {
+        LocaleHelper.setLocale(activity, "en")
+        for ((language, row) in listOf("in" to R.string.language_options_language_bahasa, "en" to R.string.language_options_language_english)) {
+            // Each change recreates the activity: the next one starts from a new one.
+            val shown = AppHost.launch().get()
+            val settings = AppHost.open(shown, R.id.accountSettingsFragment) as AccountSettingsFragment
+            Views.touch(settings.binding.listContent, shown.getString(R.string.account_content_choose_language))
+            val sheet = Views.await { find(settings.childFragmentManager, ChangeLanguageFragment::class.java)?.takeIf { it.view != null } }
+            Views.touch(sheet.binding.llLanguages, shown.getString(row))
+
+            Views.await { user.language.takeIf { it == language } }
+            assertEquals(language, LocaleHelper.retrieveAppLanguage(shown, "in"))
+        }
+    }
+
+    /** The sheet that holds [content] hides the page behind it: its pixels beside the content are opaque. */
+    private fun assertOpaque(content: Fragment) {
+        val window = (content.parentFragment as BottomSheetDialogWidget).dialog!!.window!!.decorView
+        val shot = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+        val at = IntArray(2).also { content.requireView().getLocationInWindow(it) }
+        assertEquals(255, Color.alpha(shot.getPixel(at[0] + 2, at[1] + content.requireView().height / 2)))
     }
 }

@@ -9,6 +9,10 @@ import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.start.Views
 import com.zalnelin.bluebird.start.Views.find
 import com.zalnelin.bluebird.ui.MainActivity
+import com.zalnelin.bluebird.ui.pages.main.MainFragmentArgs
+import com.zalnelin.bluebird.ui.pages.main.MainParam
+import com.zalnelin.bluebird.utils.UserUtil
+import com.zalnelin.bluebird.utils.constant.type.NavigationEnum
 import com.zalnelin.bluebird.ui.pages.editprofileconfirmation.EditProfileConfirmationFragment
 import com.zalnelin.bluebird.ui.pages.modalchangeprofilephoto.ModalChangeProfilePhotoFragment
 import com.zalnelin.bluebird.ui.pages.modalconfirmationinfo.ModalConfirmationInfoFragment
@@ -25,11 +29,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 
 /** Edit profile and its modals, run from MainActivity against the stand-in's profile. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ProfileJobsTest {
     private lateinit var user: standin.User
     private val activity: MainActivity by lazy { AppHost.launch().get() }
@@ -56,9 +62,13 @@ class ProfileJobsTest {
 
     @Test
     fun genderAndBirthdatePickedAndConfirmedAreSavedToTheProfile() {
+        // A loyalty member, whose profile the main page reads: the edit page shows them their personal data, gender and birth date.
+        user.loyaltyId = "EZ-${user.id}"
+        AppHost.open(activity, R.id.mainFragment, MainFragmentArgs(MainParam(navigation = NavigationEnum.ACCOUNT)).toBundle())
+        Views.await { UserUtil.getLoyaltyId().takeIf { it.isNotEmpty() } }
         val page = open()
-        page.showModalGender()
-        sheet(page, ModalProfileGenderFragment::class.java).binding.run { cardFemale.performClick(); btnChoose.performClick() }
+        Views.touch(page.binding.viewGender.findViewById<View>(R.id.tvValue))
+        sheet(page, ModalProfileGenderFragment::class.java).binding.run { Views.touch(cardFemale); Views.touch(btnChoose) }
         page.showModalBirthdate()
         sheet(page, ModalProfileBirthdateFragment::class.java).binding.btnChoose.performClick()
         Views.frame()

@@ -33,6 +33,7 @@ import com.zalnelin.bluebird.utils.extension.showCoachMark
 import com.zalnelin.bluebird.utils.extension.showCrossSellModal
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -161,6 +162,8 @@ class HomeJobsTest {
         AppHost.await { UserUtil.getUser()?.takeIf { it.lastLocationTtl == 30 && it.isStreetHailingFeatureEnable == true } }
         AppHost.awaitStartupCalls()
         assertEquals(null, home.viewModel.genericErrorLiveData.value)
+        // nothing unpaid: no Pay banner above the tabs
+        assertFalse(Screens.find(activity.supportFragmentManager, com.zalnelin.bluebird.ui.pages.main.MainFragment::class.java)!!.binding.bannerOutstandingWidget.isShown)
     }
 
     @Test

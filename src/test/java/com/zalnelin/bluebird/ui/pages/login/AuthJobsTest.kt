@@ -7,6 +7,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
+import com.zalnelin.bluebird.start.Views
+import org.robolectric.annotation.Config
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.Screens
 import com.zalnelin.bluebird.ui.Screens.type
@@ -44,6 +46,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** The sign-up, sign-in and password jobs, run against the stand-in's auth routes. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class AuthJobsTest {
     private lateinit var activity: MainActivity
     private val nav get() = AppHost.navHost(activity).navController
@@ -68,7 +71,7 @@ class AuthJobsTest {
 
     private fun enterPhone(page: PhoneNumberFragment) {
         type(page.binding.pnitvPhoneNumber, local)
-        page.binding.btnNext.performClick()
+        Views.touch(page.binding.btnNext)
     }
 
     @Test
@@ -94,7 +97,7 @@ class AuthJobsTest {
     fun forgotPasswordOnLoginSendsAnOtpForTheNumber() {
         user()
         val page = open<LoginFragment>(R.id.loginFragment, PhoneNumberFragmentDirections.actionToLoginFragment(null, local, "ID", "ID", "+62").arguments)
-        page.binding.tvForgotPassword.performClick()
+        Views.touch(page.binding.tvForgotPassword)
 
         val otp = reach(R.id.otpFragment) as OtpFragment
         assertEquals(LoginFragment::class.java.simpleName to phone, otp.args.param.srcClassName to otp.args.param.phoneNumber)
@@ -189,8 +192,8 @@ class AuthJobsTest {
         val sg = CountryCodeUtils.getCountryCodes(activity).first { it.dialCode == "+65" }
         activity.supportFragmentManager.setFragmentResult("RESULT_COUNTRY_CODE_MODEL", bundleOf("RESULT_COUNTRY_CODE_MODEL" to sg))
         type(page.binding.pnitvPhoneNumber, "91234567")
-        page.binding.btnNext.performClick()
-        shown<ModalChooseOTPFragment>().binding.clWhatsApp.performClick()
+        Views.touch(page.binding.btnNext)
+        Views.touch(AppHost.await { shown<ModalChooseOTPFragment>().view }, activity.getString(R.string.modal_choose_otp_whatsapp))
 
         val otp = reach(R.id.otpFragment) as OtpFragment
         assertEquals("+6591234567", otp.args.param.phoneNumber)
@@ -239,8 +242,8 @@ class AuthJobsTest {
         type(page.binding.itvName, "Budi Santoso")
         type(page.binding.itvEmail, "b$local@example.com")
         type(page.binding.itvPassword, "rahasia88")
-        page.binding.checkBoxTnC.isChecked = true
-        page.binding.btnRegister.performClick()
+        Views.touch(page.binding.checkBoxTnC)
+        Views.touch(page.binding.btnRegister)
 
         reach(R.id.mainFragment)
         assertEquals("Budi Santoso", store.users.values.single { it.phone == phone }.name)
