@@ -96,8 +96,9 @@ class AccountJobsTest {
 
     @Test
     fun tripVoucherAddedFromTheAccountPageClosesItsPage() {
-        AppHost.standIn.store.addPayment(user, mutableMapOf("type" to "ovo", "identifier" to "0812", "display" to "OVO", "category" to "ewallet",
-            "available" to true, "status" to "linked"))
+        // A method the wallet lists (its personal ones): the page offers adding another below the list.
+        AppHost.standIn.store.addPayment(user, mutableMapOf("type" to "ecv", "identifier" to "ECV2000", "display" to "E-voucher Rp 50.000",
+            "available" to true, "status" to "active", "category" to "personal", "remaining_budget" to 50000.0))
         val main = AppHost.open(activity, R.id.mainFragment, MainFragmentArgs(MainParam(navigation = NavigationEnum.ACCOUNT)).toBundle())
         val tab = Views.await { find(main.childFragmentManager, AccountFragment::class.java) }
         Views.touch(tab.binding.listContent, activity.getString(R.string.account_content_wallet))
@@ -204,7 +205,9 @@ class AccountJobsTest {
 
     @Test
     fun changeLanguageFromSettingsToIndonesianAndBack() {
+        // The rider had chosen English.
         LocaleHelper.setLocale(activity, "en")
+        user.language = "en"
         for ((language, row) in listOf("in" to R.string.language_options_language_bahasa, "en" to R.string.language_options_language_english)) {
             // Each change recreates the activity: the next one starts from a new one.
             val shown = AppHost.launch().get()
@@ -213,7 +216,7 @@ class AccountJobsTest {
             val sheet = Views.await { find(settings.childFragmentManager, ChangeLanguageFragment::class.java)?.takeIf { it.view != null } }
             Views.touch(sheet.binding.llLanguages, shown.getString(row))
 
-            Views.await { user.language.takeIf { it == language } }
+            Views.await { user.language.takeIf { LocaleHelper.isIndonesian(it) == LocaleHelper.isIndonesian(language) } }
             assertEquals(language, LocaleHelper.retrieveAppLanguage(shown, "in"))
         }
     }
