@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
+import com.zalnelin.bluebird.start.Views
 import com.zalnelin.bluebird.ui.pages.contactcenter.ContactCenterFragment
 import com.zalnelin.bluebird.ui.pages.maintenance.MaintenanceFragment
 import com.zalnelin.bluebird.ui.pages.modalpermission.ModalPermissionFragment
@@ -21,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** App-level entry points of the shell: the network layer's maintenance page, the maintenance modal, the in-app message's link. */
@@ -39,7 +41,7 @@ class ShellJobsTest {
         }
     }
 
-    @Test
+    @Test @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun maintenanceAnswerOpensGlobalMaintenancePageWhichRetriesOrCloses() {
         val app = AppHost.start()
         // the app's next gateway call (the signed-in rider's profile) meets the maintenance
@@ -50,11 +52,15 @@ class ShellJobsTest {
         assertEquals(GlobalMaintenanceActivity::class.java.name, opened.component!!.className)
 
         val page = Robolectric.buildActivity(GlobalMaintenanceActivity::class.java, opened).setup().get()
-        page.binding.refresh.performClick()
+        Views.frame()
+        // The page tells what is happening, above its buttons.
+        assertEquals(listOf(app.getString(R.string.global_maintenance_title), app.getString(R.string.global_maintenance_description), "Close", "Refresh"),
+            AppHost.texts(page.window.decorView))
+        Views.touch(page.binding.refresh)
         val retry = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, retry.component!!.className)
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, retry.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        page.binding.close.performClick()
+        Views.touch(page.binding.close)
         assertTrue(page.isFinishing)
     }
 

@@ -1,6 +1,7 @@
 package com.zalnelin.bluebird.ui.pages.account
 
 import android.Manifest
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,6 +10,8 @@ import com.zalnelin.bluebird.ui.pages.changelanguage.ChangeLanguageFragment
 import com.zalnelin.bluebird.ui.pages.deleteaccount.DeleteAccountFragment
 import com.zalnelin.bluebird.ui.pages.deleteaccountpasswordconfirmation.DeleteAccountPasswordConfirmationFragment
 import com.zalnelin.bluebird.ui.pages.modal.ModalFragment
+import com.zalnelin.bluebird.ui.pages.modalcoachmarkezpoint.ModalCoachMarkEZPointFragment
+import com.zalnelin.bluebird.ui.widgets.CoachMarkWidget
 import com.zalnelin.bluebird.utils.LocaleHelper
 import org.junit.Assert.assertFalse
 import org.robolectric.Shadows.shadowOf
@@ -41,6 +44,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The account tab and the pages under its settings, run from MainActivity against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +77,26 @@ class AccountJobsTest {
 
         tap(tab.binding.listContent, activity.getString(R.string.account_content_account_setting))
         assertEquals(R.id.accountSettingsFragment, destination())
+    }
+
+    private fun onScreen(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+
+    @Test @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun coachMarkShowsItsTextBesideTheRowItPointsAt() {
+        val main = AppHost.open(activity, R.id.mainFragment, MainFragmentArgs(MainParam(navigation = NavigationEnum.ACCOUNT)).toBundle())
+        val tab = Views.await { find(main.childFragmentManager, AccountFragment::class.java) }
+        // A loyalty member's first visit: the coach mark points at the EZ-Point row, the list's third.
+        val mark = Views.await { find(tab.childFragmentManager, CoachMarkWidget::class.java)?.takeIf { it.view?.isShown == true } }
+        val content = Views.await { find(mark.childFragmentManager, ModalCoachMarkEZPointFragment::class.java)?.takeIf { it.view?.isShown == true && it.view!!.height > 0 } }
+        val row = onScreen(tab.binding.listContent.findViewHolderForAdapterPosition(2)!!.itemView)
+        val highlight = onScreen(mark.binding.imageContainer)
+        val text = onScreen(content.binding.tvTitleCoachMark)
+        assertEquals(activity.getString(R.string.coach_mark_ezpoint_title), content.binding.tvTitleCoachMark.text.toString())
+        assertEquals(row, highlight)
+        // The text lies just below the row (it is in the screen's upper half), over the row's width.
+        assertTrue("$text under $highlight", text.top >= highlight.bottom && text.top - highlight.bottom < highlight.height() && text.left < highlight.right)
+        Views.touch(content.binding.btnPrimaryCoachmark)
+        Views.await { (find(tab.childFragmentManager, ModalCoachMarkEZPointFragment::class.java) == null).takeIf { it } }
     }
 
     @Test

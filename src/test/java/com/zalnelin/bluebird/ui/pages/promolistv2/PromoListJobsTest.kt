@@ -15,6 +15,7 @@ import com.zalnelin.bluebird.ui.pages.modalpromocompare.ModalPromoCompareFragmen
 import com.zalnelin.bluebird.utils.PromoListV2FleetUtil
 import com.zalnelin.bluebird.data.payment.models.PaymentMethod
 import com.zalnelin.bluebird.start.AppHost
+import com.zalnelin.bluebird.start.Views
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.pages.promodetailv2use.PromoDetailV2UseFragment
 import com.zalnelin.bluebird.ui.pages.promov2.findFragment
@@ -25,9 +26,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Choosing a promo for a ride order (the promo list v2 page and its detail sheet) from MainActivity against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class PromoListJobsTest {
     private lateinit var page: PromoListV2Fragment
     private lateinit var activity: MainActivity
@@ -68,12 +71,16 @@ class PromoListJobsTest {
     }
 
     @Test
-    fun tappingAPromoShowsItsDetailSheet() {
+    fun aPromoIsUsedFromItsDetailPage() {
         rows()
-        // The promo's row (after the subscription's) as the list binds it (the list may not be laid out yet), tapped.
-        holder(1).itemView.performClick()
+        // The promo's row (after the subscription's), touched where the list draws it.
+        val list = page.binding.voucherListSection.binding.rvPromo
+        Views.touch(Views.await { list.findViewHolderForAdapterPosition(1)?.itemView?.takeIf { it.isShown && it.height > 0 } })
         val sheet = AppHost.await { findFragment(activity.supportFragmentManager, PromoDetailV2UseFragment::class.java)?.takeIf { it.view != null } }
         assertEquals("HEMAT20", AppHost.await { sheet.viewModel.promoDetail.value }.code)
+        Views.touch(sheet.binding.btnApply)
+        AppHost.await { AppHost.navHost(activity).navController.currentDestination?.takeIf { it.id != R.id.promoListV2Fragment } }
+        assertEquals("HEMAT20", PreOrder.get().promotionCodeWithValidation?.promoUsed?.code)
     }
 
     @Test

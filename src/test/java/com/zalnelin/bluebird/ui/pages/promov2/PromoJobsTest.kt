@@ -49,6 +49,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The promo tab's page (main_navigation's promoV2Fragment) over MainActivity's screen: the main page
@@ -67,6 +68,7 @@ internal fun <T : Fragment> findFragment(fm: FragmentManager, type: Class<T>): T
 
 /** The promo jobs (promo tab, promos for you, detail, promo code entry) run from MainActivity against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class PromoJobsTest {
     private lateinit var activity: MainActivity
 
@@ -92,8 +94,8 @@ class PromoJobsTest {
         AppHost.await { tab.viewModel.promoVoucherLiveData.value?.takeIf { it.isNotEmpty() } }
         tab.callingPromoFilterUI()
         val filter = Views.await { findFragment(activity.supportFragmentManager, ModalPromoFilterFragment::class.java)?.takeIf { it.view != null } }
-        Views.tap(filter.binding.flService, activity.getString(CategoryEnum.DELIVERY.displayName))
-        filter.binding.btnApply.performClick()
+        Views.touch(filter.binding.flService, activity.getString(CategoryEnum.DELIVERY.displayName))
+        Views.touch(filter.binding.btnApply)
         assertEquals(listOf(CategoryEnum.DELIVERY.value), tab.viewModel.selectedFilters.map { it.query })
     }
 
@@ -104,12 +106,14 @@ class PromoJobsTest {
         AppHost.await { tab.viewModel.promoVoucherLiveData.value?.takeIf { it.isNotEmpty() } }
         tab.callingPromoFilterUI()
         val filter = Views.await { findFragment(activity.supportFragmentManager, ModalPromoFilterFragment::class.java)?.takeIf { it.view != null } }
-        // The stand-in's eight partner banks: more than the sheet shows, so "see all" opens the debit list.
-        Views.await { filter.binding.tvDebitSeeAll.takeIf { it.isShown } }.performClick()
+        // The payment method's debit chip opens the whole sheet; the stand-in's eight partner banks are
+        // more than the sheet shows, so "see all" opens the debit list.
+        Views.touch(filter.binding.flPaymentMethod, activity.getString(R.string.promo_filter_debit_credit))
+        Views.touch(Views.await { filter.binding.tvDebitSeeAll.takeIf { it.isShown } })
         val debit = Views.await { findFragment(activity.supportFragmentManager, ModalPromoFilterDebitFragment::class.java)?.takeIf { it.view != null } }
-        Views.tap(debit.binding.rvPaymentMethod, "Mandiri")
-        debit.binding.btnApply.performClick()
-        filter.binding.btnApply.performClick()
+        Views.touch(debit.binding.rvPaymentMethod, "Mandiri")
+        Views.touch(debit.binding.btnApply)
+        Views.touch(filter.binding.btnApply)
         assertEquals(listOf("mandiri"), tab.viewModel.selectedFilters.map { it.query })
     }
 

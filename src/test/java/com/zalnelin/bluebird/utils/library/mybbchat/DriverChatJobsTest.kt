@@ -1,6 +1,8 @@
 package com.zalnelin.bluebird.utils.library.mybbchat
 
 import android.Manifest
+import android.app.Activity
+import android.net.Uri
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
@@ -8,6 +10,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.HorizontalScrollView
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import co.tinode.tinodesdk.Topic
 import android.widget.ListView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
@@ -36,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.State
 
 /** Chat and internet call with the driver from the order page, in the rooms the chat service gives the order. */
@@ -96,16 +103,40 @@ class DriverChatJobsTest {
 
         page.driverBadge().btnChat.performClick()
         val chat = Robolectric.buildActivity(MessageActivity::class.java, started()).setup().get()
+        // The title bar, on top, names the driver the rider writes to.
+        val title = Views.await { chat.findViewById<Toolbar>(R.id.messages_toolbar).all<TextView>().firstOrNull { it.isShown } }
+        assertEquals(order["driver_name"], title.text.toString())
         AppHost.standIn.chat.say("grp${order["job_id"]}", "usrDriver", "Saya di lobi")
         val list = chat.window.decorView.all<ListView>().single()
+        assertTrue(chat.findViewById<View>(R.id.messages_toolbar).bottom <= list.top)
         AppHost.await { list.adapter.takeIf { it.count > 0 } }
-        assertEquals("Saya di lobi", list.adapter.getItem(0))
+        assertEquals("Saya di lobi", (list.adapter.getItem(0) as Topic.Message).content)
 
-        // The chat service's quick replies in use; a tap sends one to the room.
+        // The chat service's quick replies in use; a touch sends one to the room.
         val quick = AppHost.await { chat.window.decorView.all<Button>().filter { it.parent.parent is HorizontalScrollView }.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Saya sudah di titik jemput", "Mohon tunggu sebentar"), quick.map { it.text.toString() })
-        quick[0].performClick()
+        Views.touch(quick[0])
         AppHost.await { AppHost.standIn.store.chatMessages["grp${order["job_id"]}"]?.takeIf { tinodeId to "Saya sudah di titik jemput" in it } }
+        // The driver's message lies on the left, the rider's reply on the right.
+        val (driverBubble, riderBubble) = Views.await { list.all<TextView>().filter { it.id == R.id.messageBubble && it.width > 0 }.takeIf { it.size == 2 } }
+        assertEquals("Saya sudah di titik jemput", riderBubble.text.toString())
+        assertTrue(driverBubble.left < list.width / 4 && riderBubble.right > list.width * 3 / 4 && riderBubble.left > driverBubble.left)
+    }
+
+    @Test
+    fun anAttachmentPickedInTheChatIsSentToTheOrdersChatRoom() {
+        val (order, page) = assignedOrder()
+        val tinodeId = AppHost.await { Cache.tinode.myId }
+        page.driverBadge().btnChat.performClick()
+        val chat = Robolectric.buildActivity(MessageActivity::class.java, started()).setup().get()
+        Views.touch(Views.await { chat.window.decorView.all<ImageButton>().firstOrNull { it.contentDescription == chat.getString(R.string.attachment) && it.height > 0 } })
+        // The attachment sheet offers an image or a file; the image is picked in the phone's picker.
+        val sheet = ShadowDialog.getLatestDialog()
+        Views.touch(Views.await { sheet.findViewById<View>(R.id.attachImage)?.takeIf { it.isShown && it.height > 0 } })
+        val pick = shadowOf(chat).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT to "image/*", pick.intent.action to pick.intent.type)
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/images/media/7")))
+        AppHost.await { AppHost.standIn.store.chatMessages["grp${order["job_id"]}"]?.takeIf { it.any { (from, _) -> from == tinodeId } } }
     }
 
     private fun View.views(): List<View> =
