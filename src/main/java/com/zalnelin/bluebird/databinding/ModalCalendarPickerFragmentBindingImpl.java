@@ -31,7 +31,8 @@ public class ModalCalendarPickerFragmentBindingImpl extends ModalCalendarPickerF
   }
 
   public ModalCalendarPickerFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    // One observed field: the view model's widgetCalendarData, which app:widget binds to the calendar.
+    super(bindingComponent, root, 1
         , (com.zalnelin.bluebird.ui.widgets.cityshuttlecalendarwidget.CalendarWidget) bindings[1]
         , (android.widget.TextView) bindings[2]
         );
@@ -44,7 +45,7 @@ public class ModalCalendarPickerFragmentBindingImpl extends ModalCalendarPickerF
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -72,7 +73,7 @@ public class ModalCalendarPickerFragmentBindingImpl extends ModalCalendarPickerF
   public void setViewModel(@Nullable com.zalnelin.bluebird.ui.pages.cityshuttle.modalcalendarpicker.ModalCalendarPickerViewModel ViewModel) {
     this.mViewModel = ViewModel;
     synchronized(this) {
-      mDirtyFlags |= 0x1L;
+      mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
@@ -80,13 +81,30 @@ public class ModalCalendarPickerFragmentBindingImpl extends ModalCalendarPickerF
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId == 0 && fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.zalnelin.bluebird.ui.pages.cityshuttle.modalcalendarpicker.ModalCalendarPickerViewModel viewModel = mViewModel;
+    com.zalnelin.bluebird.utils.WidgetLiveData<com.belnolin.my.sdk.shuttle.feature.calendar.widget.calendarWidget.MSTCalendarWidget> widget = null;
+    if ((dirtyFlags & 0x7L) != 0) {
+      // 0x1 widgetCalendarData changed, 0x2 the view model was set, 0x4 everything
+      if (viewModel != null) widget = viewModel.getWidgetCalendarData();
+      updateLiveDataRegistration(0, widget);
+      com.zalnelin.bluebird.ui.widgets.cityshuttlecalendarwidget.CalendarWidget.WidgetBindingAdapter.bindWidget(
+          this.absenceCalendarWidget, widget != null ? widget.getValue() : null);
     }
   }
 

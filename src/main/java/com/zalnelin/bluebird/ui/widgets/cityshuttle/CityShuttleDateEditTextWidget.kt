@@ -45,15 +45,15 @@ open class CityShuttleDateEditTextWidget(context: Context, attrs: AttributeSet?)
                 divider.visibility = if(isChecked) View.VISIBLE else View.GONE
             }
             // These appliers are passed by position, so their order must match the parameters of
-            // applyWidgetUI. The listeners are set above first, so any callback triggered here
-            // already reaches action.
+            // applyWidgetUI. The fields' applyUI sets their tap listeners again, so the tap on a
+            // field (its onClick) opens the calendar as setOnTapListener above does.
             widget.applyWidgetUI(root::applyUI,
                 {
-                    departureDate.applyUI(it) { action?.onDepartureDateClickedListener() }
+                    departureDate.applyUI(it, { action?.onDepartureDateClickedListener() })
                 },
                 divider::applyUI,
                 {
-                    arrivalDate.applyUI(it) { action?.onArrivalDateClickedListener() }
+                    arrivalDate.applyUI(it, { action?.onArrivalDateClickedListener() })
                 },
                 {
                     it.applyWidgetUI(roundTripToggle::applyUI,

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.cityshuttle
 
+import android.view.View
 import androidx.core.os.bundleOf
 import com.belnolin.my.sdk.shuttle.domain.area.MSTAreaType
 import com.belnolin.my.sdk.shuttle.domain.area.MSTSearchAreaType
@@ -10,6 +11,7 @@ import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.start.Views
 import com.zalnelin.bluebird.ui.MainActivity
+import com.zalnelin.bluebird.ui.pages.modalshuttleschedulefilter.ModalShuttleScheduleFilterFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlefleetlist.CityShuttleFleetListFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlehome.CityShuttleHomeFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleorderdetail.CityShuttleOrderDetailFragment
@@ -75,11 +77,18 @@ class CityShuttleJobsTest {
     }
 
     @Test
-    fun searchFormOpensTheDaysTripsBetweenTheChosenCities() {
-        val trips = trips(searchTrips()).items.map { it.data as MSTScheduleData }
+    fun searchFormOpensTheDaysTripsBetweenTheChosenCitiesAndFiltersThemByDepartureTime() {
+        val list = searchTrips()
+        val trips = trips(list).items.map { it.data as MSTScheduleData }
         assertEquals(setOf("Jakarta" to "Bandung"), trips.map { it.departureCity to it.arrivalCity }.toSet())
         assertEquals("${LocalDate.now().plusDays(1)}", trips.first().date)
         assertEquals(listOf("07:00", "10:00", "15:00"), trips.map { it.departureTime }.distinct().sorted())
+        // the Filter chip opens the filter sheet: the morning's departures touched, then Apply
+        Views.touch(list.binding.filterWidget, "Filter")
+        val sheet = flow.await { Views.find(activity.supportFragmentManager, ModalShuttleScheduleFilterFragment::class.java)?.view }
+        Views.touch(sheet.findViewById<View>(R.id.rvTime), "06:00 - 12:00")
+        Views.touch(flow.await { sheet.findViewById<View>(R.id.btnApply).takeIf { it.isEnabled } })
+        flow.await { trips(list).items.map { (it.data as MSTScheduleData).departureTime }.distinct().sorted().takeIf { it == listOf("07:00", "10:00") } }
     }
 
     @Test

@@ -11,6 +11,8 @@ import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.start.Views
 import com.zalnelin.bluebird.ui.MainActivity
+import com.zalnelin.bluebird.ui.pages.addpayment.AddPaymentFragment
+import com.zalnelin.bluebird.ui.pages.addtripvoucherpayment.AddTripVoucherPaymentFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelorder.CityShuttleCancelOrderFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelorder.CityShuttleCancelOrderParam
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelordercorporate.CityShuttleCancelOrderCorporateFragment
@@ -76,7 +78,7 @@ class CityShuttleOrderJobsTest {
         fm.fragments.firstNotNullOfOrNull { f -> type.takeIf { it.isInstance(f) }?.cast(f) ?: find(type, f.childFragmentManager) }
 
     @Test
-    fun paymentListOffersTheUsersNonCashMethods() {
+    fun paymentListOffersTheUsersNonCashMethodsAndAddsAPayment() {
         store.addPayment(user, mutableMapOf("type" to "ovo", "identifier" to "0812", "display" to "OVO", "category" to "personal"))
         val payment = flow.book()
         // a touch on the page's payment method opens the list, which shows the OVO wallet as a row
@@ -84,6 +86,15 @@ class CityShuttleOrderJobsTest {
         val list = flow.await { find(ShuttlePaymentListFragment::class.java) }
         assertEquals(listOf("ovo"), flow.await { list.viewModel.paymentList.value?.takeIf { it.isNotEmpty() } }.map { it.type })
         Views.await { Views.all(list.requireView().findViewById(R.id.listPayment)).firstOrNull { it is android.widget.TextView && it.text.toString() == "OVO" && it.isShown && it.height > 0 } }
+        // the list's Add payment method, the trip voucher's row in the sheet it opens, then the voucher's code typed and Submitted
+        Views.touch(list.requireView().findViewById(R.id.btnAddPayment))
+        val add = flow.await { find(AddPaymentFragment::class.java)?.takeIf { it.view != null } }
+        Views.touch(add.binding.listPayment, "Trip voucher")
+        val voucher = flow.shown(AddTripVoucherPaymentFragment::class.java)
+        Views.touch(voucher.binding.itvVoucherCode)
+        voucher.binding.itvVoucherCode.findViewById<android.widget.TextView>(R.id.etValue).text = "TV1000"
+        Views.touch(flow.await { voucher.binding.btnSubmit.takeIf { it.isEnabled } })
+        flow.await { store.payments[user.id].orEmpty().firstOrNull { it["identifier"] == "TV1000" } }
     }
 
     @Test
@@ -133,14 +144,16 @@ class CityShuttleOrderJobsTest {
         store.setShuttlePaid(flow.booking()["id"] as Long)
         val old = flow.trip()["id"] as Long
         val detail = open(R.id.cityShuttleOrderDetailFragment, "param" to CityShuttleOrderDetailParam(old)) as CityShuttleOrderDetailFragment
-        flow.await { detail.binding.lButtonRescheduleCard.takeIf { it.hasOnClickListeners() } }.performClick()
+        // the detail's reschedule row, the terms sheet's checkbox and its button, then on the home it opens
+        // (the cities kept) tomorrow's first trip and its seat, and the summary's Reschedule
+        Views.touch(flow.await { detail.binding.lButtonRescheduleCard.takeIf { it.hasOnClickListeners() && it.isShown && it.height > 0 } })
         val terms = flow.await { find(ShuttleRescheduleTncFragment::class.java)?.takeIf { it.view != null } }
-        terms.binding.checkBoxTnC.performClick()
-        terms.binding.primaryButton.performClick()
-        flow.await { flow.shown(CityShuttleHomeFragment::class.java) }
-        val summary = flow.pickSeat()
+        Views.touch(flow.await { terms.binding.checkBoxTnC.takeIf { it.isShown && it.height > 0 } })
+        Views.touch(flow.await { terms.binding.primaryButton.takeIf { it.isEnabled } })
+        val home = flow.await { flow.shown(CityShuttleHomeFragment::class.java).takeIf { it.binding.tvTitle.text.toString() == "Choose a new schedule" } }
+        val summary = flow.pickSeat(flow.search(flow.form(home)))
         flow.await { summary.viewModel.widget.value }
-        summary.binding.actionButton.performClick()
+        Views.touch(summary.binding.actionButton)
 
         val page = flow.shown(CityShuttleOrderDetailFragment::class.java)
         assertEquals("RESCHEDULED", store.shuttleOrders.flatMap { it["order_item"] as List<Map<String, Any?>> }.single { it["id"] == old }["status"])
@@ -151,7 +164,7 @@ class CityShuttleOrderJobsTest {
     fun historyDetailSeeReceiptOpensTheShuttleReceipt() {
         val id = flow.paid()
         val page = open(R.id.shuttleHistoryDetailFragment, "param" to ShuttleHistoryDetailParam(id)) as ShuttleHistoryDetailFragment
-        flow.await { page.binding.containerDetailPayment.takeIf { it.isShown && it.hasOnClickListeners() } }.performClick()
+        Views.touch(flow.await { page.binding.containerDetailPayment.takeIf { it.isShown && it.height > 0 && it.hasOnClickListeners() } })
         assertEquals(id, flow.shown(ShuttleReceiptFragment::class.java).args.param.orderID)
     }
 
@@ -207,7 +220,7 @@ class CityShuttleOrderJobsTest {
     @Test
     fun lateCancelMeetsTheClosedCancellationAndItsTimeoutSheet() {
         // Premium (Jakarta - Bogor) refunds close two days before departure: tomorrow's trip is past that.
-        val id = flow.paid("bog")
+        val id = flow.paid("Bogor")
         Views.touch(refundSheet(id).binding.btnConfirm)
         flow.await { find(ModalShuttleTimeoutCancelFragment::class.java) }
         assertEquals("PAID", flow.trip()["status"])

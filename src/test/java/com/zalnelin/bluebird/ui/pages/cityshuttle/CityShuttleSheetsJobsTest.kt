@@ -10,6 +10,7 @@ import com.belnolin.my.sdk.shuttle.feature.common.MSTCommonFeature
 import com.belnolin.my.sdk.shuttle.feature.summary.widget.passenger.MSTSummaryPassengerData
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
+import com.zalnelin.bluebird.start.Views
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.bottomsheet.dialog.DialogBottomSheet
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlecancelorder.CityShuttleCancelOrderFragment
@@ -131,7 +132,7 @@ class CityShuttleSheetsJobsTest {
     fun scheduleFilterOffersSortAndServices() {
         val list = flow.searchTrips()
         flow.trips(list)
-        list.binding.filterWidget.callFilterClick()
+        Views.touch(list.binding.filterWidget, "Filter")
         assertTrue(sheet(ModalShuttleScheduleFilterFragment::class.java, "Lowest price").any { "Executive" in it })
     }
 

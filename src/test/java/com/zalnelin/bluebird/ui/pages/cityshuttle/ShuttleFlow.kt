@@ -2,12 +2,7 @@ package com.zalnelin.bluebird.ui.pages.cityshuttle
 
 import android.os.Looper
 import android.webkit.WebView
-import com.belnolin.my.sdk.shuttle.domain.area.MSTAreaType
 import com.belnolin.my.sdk.shuttle.domain.area.MSTSearchAreaType
-import com.belnolin.my.sdk.shuttle.domain.area.MSTTravelType
-import com.belnolin.my.sdk.shuttle.domain.common.MSTDate
-import com.belnolin.my.sdk.shuttle.feature.calendar.MSTCalendarFeature
-import com.belnolin.my.sdk.shuttle.feature.calendar.params.MSTCalendarBottomSheetParam
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.start.Views
@@ -22,8 +17,8 @@ import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlefleetlist.ShuttleFl
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleform.CityShuttleFormFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlehome.CityShuttleHomeFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlesearchlocation.CityShuttleSearchLocationFragment
+import com.zalnelin.bluebird.ui.pages.cityshuttle.modalcalendarpicker.ModalCalendarPickerFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.pickseat.PickSeatFragment
-import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.time.LocalDate
@@ -59,21 +54,36 @@ class ShuttleFlow(private val activity: MainActivity) {
         await { page.viewModel.widgetData.data?.searchResult?.takeIf { it.isNotEmpty() } }
     }
 
-    /** Jakarta to the city found by [to] (Bandung) tomorrow: the areas picked on the search location page, the date on the calendar sheet, then Search. */
-    fun searchTrips(to: String = "band"): CityShuttleFleetListFragment {
-        val home = home()
-        form(home).binding.departureEditText.binding.container.performClick()
+    /**
+     * Jakarta to [to] (Bandung) tomorrow, as a rider searches: a touch on the home form's From field
+     * opens the search page, where each city is searched by its first letters and its row touched; then a
+     * touch on the date field opens the calendar sheet, where tomorrow is touched and Submitted;
+     * then Search tickets.
+     */
+    fun searchTrips(to: String = "Bandung"): CityShuttleFleetListFragment {
+        Views.touch(form(home()).binding.departureEditText)
         val search = shown(CityShuttleSearchLocationFragment::class.java)
-        search.onSearchAreaSelected(MSTAreaType.DEPARTURE, false, found(search, MSTSearchAreaType.DEPARTURE, "jak").single(), 0)
-        search.onSearchAreaSelected(MSTAreaType.ARRIVAL, false, found(search, MSTSearchAreaType.DESTINATION, to).single(), 0)
-        later()
-        val back = shown(CityShuttleHomeFragment::class.java)
-        val tomorrow = LocalDate.now().plusDays(1)
-        runBlocking {
-            MSTCalendarFeature.applyBottomSheet(MSTCalendarBottomSheetParam(false, true, "", "", MSTTravelType.DEPARTURE), {}, {})
-            MSTCalendarFeature.setScheduleDate(MSTDate(tomorrow.dayOfMonth, tomorrow.monthValue, tomorrow.year), null) {}
+        // the fields' text watchers are never installed on this page (nothing calls their initialize), so the
+        // search a typed keyword would start is started as the page starts it; the city's row is then touched
+        for ((type, city) in listOf(MSTSearchAreaType.DEPARTURE to "Jakarta", MSTSearchAreaType.DESTINATION to to)) {
+            found(search, type, city.take(4).lowercase())
+            Views.touch(search.binding.searchAreaWidget, city)
         }
-        form(back).binding.btnAction.performClick()
+        val back = shown(CityShuttleHomeFragment::class.java)
+        return search(await { (back.childFragmentManager.findFragmentById(R.id.cityShuttleHomeForm) as? CityShuttleFormFragment)?.takeIf { it.view != null && it.binding.returnEditText.text == to } })
+    }
+
+    /** On the home's [form]: a touch on the date field, tomorrow touched in the calendar sheet and Submitted, then the form's search button. */
+    fun search(form: CityShuttleFormFragment): CityShuttleFleetListFragment {
+        Views.touch(form.binding.dateEditTextWidget.binding.departureDate)
+        val calendar = await { Views.find(activity.supportFragmentManager, ModalCalendarPickerFragment::class.java)?.takeIf { it.view != null } }.binding.absenceCalendarWidget.binding
+        val tomorrow = LocalDate.now().plusDays(1)
+        // the calendar opens on the form's date's month: tomorrow may be the next month's first day
+        val month = activity.resources.getStringArray(R.array.months_array)[tomorrow.monthValue - 1]
+        if (month !in await { calendar.tvPeriod.text.toString().takeIf { it.isNotEmpty() } }) Views.touch(calendar.cvNextMonth)
+        Views.touch(calendar.recyclerView, "${tomorrow.dayOfMonth}")
+        Views.touch(calendar.btnSubmit)
+        Views.touch(await { form(shown(CityShuttleHomeFragment::class.java)).binding.btnAction.takeIf { it.isEnabled } })
         return shown(CityShuttleFleetListFragment::class.java)
     }
 
@@ -81,8 +91,9 @@ class ShuttleFlow(private val activity: MainActivity) {
         await { (page.binding.recyclerView.adapter as? ShuttleFleetListAdapter)?.takeIf { it.items.isNotEmpty() } }
 
     /** The first trip of the list with its first free seat picked on the seat map, as the map's page reports it (seat and price) through its bridge. */
-    fun pickSeat(to: String = "band"): CityShuttleConfirmationFragment {
-        val fleets = searchTrips(to)
+    fun pickSeat(to: String = "Bandung") = pickSeat(searchTrips(to))
+
+    fun pickSeat(fleets: CityShuttleFleetListFragment): CityShuttleConfirmationFragment {
         trips(fleets)
         // a touch on the first trip's row
         Views.touch(await { fleets.binding.recyclerView.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.containerShuttleFleet)?.takeIf { it.height > 0 } })
@@ -101,7 +112,7 @@ class ShuttleFlow(private val activity: MainActivity) {
      * A booking made on the summary page, waiting on the payment page: the passenger's row arrow
      * opens the passenger's sheet, where the name is typed and saved, then the page's button books.
      */
-    fun book(to: String = "band"): CityShuttleConfirmPaymentFragment {
+    fun book(to: String = "Bandung"): CityShuttleConfirmPaymentFragment {
         val summary = pickSeat(to)
         await { summary.viewModel.widget.value }
         Views.touch(await { Views.all(summary.binding.passengerDetailWidget).firstOrNull { it.id == R.id.btnActionDetail && it.isShown && it.height > 0 } })
@@ -122,7 +133,7 @@ class ShuttleFlow(private val activity: MainActivity) {
     fun trip() = (booking()["order_item"] as List<MutableMap<String, Any?>>).single()
 
     /** A paid booking: made on the pages, the payment answered by billing. */
-    fun paid(to: String = "band"): Long {
+    fun paid(to: String = "Bandung"): Long {
         book(to)
         store.setShuttlePaid(booking()["id"] as Long)
         return trip()["id"] as Long
