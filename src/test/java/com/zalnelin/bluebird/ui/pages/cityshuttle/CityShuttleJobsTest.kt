@@ -62,6 +62,8 @@ class CityShuttleJobsTest {
         val page = home()
         assertEquals("Search tickets", form(page).binding.btnAction.text.toString())
         assertEquals("Hi Sari", page.binding.tvTitle.text.toString())
+        // the banner carousel's page is drawn on the screen
+        Views.await { page.binding.viewPager.takeIf { it.isShown && it.height > 0 && (it.adapter?.itemCount ?: 0) > 0 } }
     }
 
     @Test
