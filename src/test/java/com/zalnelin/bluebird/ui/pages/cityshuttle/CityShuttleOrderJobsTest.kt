@@ -78,14 +78,9 @@ class CityShuttleOrderJobsTest {
         fm.fragments.firstNotNullOfOrNull { f -> type.takeIf { it.isInstance(f) }?.cast(f) ?: find(type, f.childFragmentManager) }
 
     @Test
-<<<<<<< HEAD
-    fun paymentListOffersTheUsersNonCashMethods() {
+    fun paymentListOffersTheUsersNonCashMethodsAndAddsAPayment() {
         // the rider's one method: a linked OVO wallet
         store.addPayment(user, mutableMapOf("type" to "ovo", "identifier" to "0812", "display" to "OVO", "category" to "ewallet"))
-=======
-    fun paymentListOffersTheUsersNonCashMethodsAndAddsAPayment() {
-        store.addPayment(user, mutableMapOf("type" to "ovo", "identifier" to "0812", "display" to "OVO", "category" to "personal"))
->>>>>>> shuttle
         val payment = flow.book()
         // a touch on the page's payment method opens the list, which shows the OVO wallet as a row
         Views.touch(payment.binding.lyPaymentMethod)
