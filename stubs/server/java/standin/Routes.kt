@@ -78,6 +78,9 @@ class Routes(private val store: Store, private val op: Operator) {
     private fun rideFleets(c: Call) = c.field("selected_fleets")?.asJsonArray?.map { it.asJsonObject }
         ?.filter { it["is_selected"]?.asBoolean != false }?.map { it["service_type_id"].asInt }.orEmpty()
 
+    /** The ids of the operator's service types of [category]. */
+    private fun typeIds(category: String) = op.serviceTypes.filter { it["category"] == category }.map { (it["id"] as Double).toInt() }
+
     private fun rideFare(c: Call, typeId: Int): Double {
         val booking = c.field("booking")!!.asJsonObject
         val at = { key: String -> booking[key].asJsonObject.let { it["latitude"].asDouble to it["longitude"].asDouble } }
@@ -136,6 +139,32 @@ class Routes(private val store: Store, private val op: Operator) {
             "description" to "Min. Rp ${(p["minimum_fare"] as Double).toLong()}, up to Rp ${(p["max_discount"] as Double).toLong()} off",
             "subtitle" to "Until ${p["end_date"]}", "caption" to p["code"], "cancel_button" to "Cancel", "apply_button" to "Use", "disabled_button" to "Not available"),
         "properties" to properties + mapOf("is_eligible_to_use" to eligible, "is_applied" to applied))
+
+    /** The user's paid subscription orders whose package covers one of [types] (service type ids). */
+    private fun paidSubscriptions(u: User, types: List<Int>) = store.subscriptions.filter { o ->
+        o["user_id"] == u.id && o["charge_status"] == "paid" && subscriptionTypes(o).any { it in types } }
+
+    private fun subscriptionPackage(o: Map<String, Any?>) = op.items("subscriptions").first { it["id"] == o["subscription_id"] }
+
+    private fun subscriptionTypes(o: Map<String, Any?>) = (subscriptionPackage(o)["service_type_ids"] as List<Double>).map { it.toInt() }
+
+    /** The user's paid subscription order [id] (the SDK's benefit key), or an error answer. */
+    private fun paidSubscription(u: User, id: Long?) = store.subscriptions.firstOrNull { it["user_id"] == u.id && it["subscription_order_id"] == id && it["charge_status"] == "paid" }
+        ?: bad("API-0404", "Subscription not found", 404)
+
+    /** A subscription order's voucher code (mySubscription's subscription_order_codes). */
+    private fun subscriptionCode(o: Map<String, Any?>) = "SUB${o["subscription_order_id"]}"
+
+    /** A subscription's discount on [fare]: its percent, up to its maximum. */
+    private fun subscriptionDiscount(o: Map<String, Any?>, fare: Double) = subscriptionPackage(o).let {
+        minOf(fare * (it["discount_percent"] as Double) / 100, it["max_discount"] as Double) }
+
+    /** The ride or rent SDK's benefit card of a subscription order. */
+    private fun subscriptionBenefit(o: Map<String, Any?>, eligible: Boolean, applied: Boolean, properties: Map<String, Any?>) = subscriptionPackage(o).let { s -> mapOf(
+        "display" to mapOf("icon" to url("subscription/icon.png"), "icon_description" to s["title_en"], "header" to "Subscription", "title" to s["title_en"],
+            "description" to s["description_en"], "subtitle" to "${(s["total_voucher"] as Double).toInt()} uses", "caption" to subscriptionCode(o),
+            "cancel_button" to "Cancel", "apply_button" to "Use", "disabled_button" to "Not available"),
+        "properties" to properties + mapOf("is_eligible_to_use" to eligible, "is_applied" to applied)) }
 
     private fun compareCard(p: Map<String, Any?>) = mapOf("badge_text" to p["code"], "icon_url" to url(p["thumbnail"] as String), "title" to p["title"],
         "subtitle" to "Until ${p["end_date"]}", "discount" to mapOf("description" to "${(p["percent"] as Double).toInt()}% off"))
@@ -331,7 +360,10 @@ class Routes(private val store: Store, private val op: Operator) {
         val fare = op.fare(type, lat!! to lng!!, to)
         // the code sent, else the promo the ride check before this order carried for its service type
         val code = rideMarketing.remove(u.id).let { c.str("promotion_code")?.takeIf { it.isNotEmpty() } ?: it?.get((type["id"] as Double).toInt()) }
-        val discount = code?.let { op.discount(it, (type["id"] as Double).toInt(), fare) } ?: 0.0
+        // a voucher code of the rider's paid subscription (on its package's service types), else a promo code
+        val discount = code?.let { store.subscriptions.firstOrNull { o -> o["user_id"] == u.id && o["charge_status"] == "paid" && subscriptionCode(o) == it } }
+            ?.let { o -> subscriptionDiscount(o, fare).takeIf { (type["id"] as Double).toInt() in subscriptionTypes(o) } ?: bad("API-0151", "This subscription is not for this service") }
+            ?: code?.let { op.discount(it, (type["id"] as Double).toInt(), fare) } ?: 0.0
         val order = mutableMapOf<String, Any?>()
         for (key in listOf("request_id", "product_type", "booking_type", "customer_name", "customer_phone", "customer_email",
                 "payment_identifier", "promotion_code", "pickup_address", "pickup_time", "pickup_instruction", "dropoff_address",
@@ -907,20 +939,25 @@ class Routes(private val store: Store, private val op: Operator) {
         // The banks whose cards the promos take (the promo filter's debit / credit chips), in their order.
         app("GET", "v6/me/promotions/partners/public") { data(op.items("partners").sortedBy { (it["sort"] as String).toInt() }.map { it + ("thumbnail" to url(it["thumbnail"] as String)) }) }
         // The promo code sent, on each selected fleet it covers (its service types, the fleet's fare at its minimum): the fares less its
-        // discount, under the car type the fleet list names. No code sent: no promo is applied of itself.
+        // discount, under the car type the fleet list names; or the rider's subscription sent, on each selected fleet of its service
+        // types, under its voucher code. Neither sent: no promo is applied of itself.
         app("POST", "ride/promotions/auto-apply") { c ->
             val code = c.str("promotion_code").orEmpty()
-            if (code.isEmpty()) return@app data(emptyList<Any>())
-            val promo = promo(code, "ride")
+            val subscribed = c.num("subscription_order_id")?.toLong() ?: 0L
+            if (code.isEmpty() && subscribed == 0L) return@app data(emptyList<Any>())
+            val order = if (code.isEmpty()) paidSubscription(user(c), subscribed) else null
+            val promo = if (order == null) promo(code, "ride") else subscriptionPackage(order)
             val booking = c.field("booking")?.asJsonObject
             val at = { key: String -> booking?.get(key)?.takeIf { it.isJsonObject }?.asJsonObject?.let { it["latitude"].asDouble to it["longitude"].asDouble } }
             data(rideFleets(c).mapNotNull { id ->
                 val t = op.serviceType(id) ?: return@mapNotNull null
                 val fare = op.fare(t, at("pickup"), at("dropoff"))
-                val off = runCatching { op.discount(code, id, fare) }.getOrNull() ?: return@mapNotNull null
+                val off = (if (order == null) runCatching { op.discount(code, id, fare) }.getOrNull()
+                    else subscriptionDiscount(order, fare).takeIf { id in subscriptionTypes(order) }) ?: return@mapNotNull null
                 val fixed = t["fixed_fare"] == true
-                mapOf("service_type_id" to id, "car_id" to t["car_id"], "car_type" to (t["product_car_type"] ?: t["car_type"]), "subscription_order_id" to 0,
-                    "code" to promo["code"], "title_id" to promo["title"], "title_en" to promo["title"], "description" to "${promo["code"]}: Rp ${off.toLong()} off",
+                val voucher = order?.let(::subscriptionCode) ?: promo["code"]
+                mapOf("service_type_id" to id, "car_id" to t["car_id"], "car_type" to (t["product_car_type"] ?: t["car_type"]), "subscription_order_id" to (order?.get("subscription_order_id") ?: 0),
+                    "code" to voucher, "title_id" to (promo["title_id"] ?: promo["title"]), "title_en" to (promo["title_en"] ?: promo["title"]), "description" to "$voucher: Rp ${off.toLong()} off",
                     "discount" to off, "normal_fare" to fare, "fixed_fare" to if (fixed) fare - off else 0.0,
                     "est_min" to if (fixed) 0.0 else fare - off, "est_max" to if (fixed) 0.0 else Math.round(fare * 1.2 / 100) * 100.0 - off)
             })
@@ -932,7 +969,12 @@ class Routes(private val store: Store, private val op: Operator) {
             val applied = c.str("promotion_code")
             // The promos of the CleverTap campaigns shown to the user (their codes come with the request) lead the list.
             val campaign = c.field("clevertap_codes")?.asJsonArray?.map { it.asString }.orEmpty()
-            data(mapOf("items" to promosFor("ride").sortedByDescending { it["code"] in campaign }.map { p ->
+            // The rider's paid subscriptions for the ride's service types come first.
+            val subscribed = c.num("subscription_order_id")?.toLong()
+            data(mapOf("items" to paidSubscriptions(user(c), typeIds("ride")).map { o ->
+                subscriptionBenefit(o, subscriptionTypes(o).any { it in fleets }, o["subscription_order_id"] == subscribed,
+                    mapOf("services" to listOf("ride"), "promotion_code" to "", "subscription_order_id" to o["subscription_order_id"]))
+            } + promosFor("ride").sortedByDescending { it["code"] in campaign }.map { p ->
                 benefitItem(p, rideCovered(p, c, fleets).isNotEmpty(), p["code"] == applied, mapOf("services" to p["services"], "promotion_code" to p["code"], "subscription_order_id" to 0))
             }))
         }
@@ -941,6 +983,14 @@ class Routes(private val store: Store, private val op: Operator) {
             val current = c.field("current_benefit")?.asJsonObject?.get("promotion_code")?.asString.orEmpty()
             val code = c.field("selected_benefit")?.asJsonObject?.get("promotion_code")?.asString.orEmpty()
             val fleetJson = { ids: List<Int> -> ids.map { id -> mapOf("service_type_id" to id, "car_type" to op.serviceType(id)!!.let { it["product_car_type"] ?: it["car_type"] }) } }
+            // A subscription of the rider's, on the selected fleets of its service types.
+            val subscribed = c.field("selected_benefit")?.asJsonObject?.get("subscription_order_id")?.asLong ?: 0L
+            if (code.isEmpty() && subscribed > 0) {
+                val covered = paidSubscription(user(c), subscribed).let { o -> fleets.filter { it in subscriptionTypes(o) } }
+                if (covered.isEmpty()) bad("API-0151", "This subscription is not for these services")
+                return@sdk data(validation("apply_directly", mapOf("subscription_order_id" to subscribed, "selected_fleets" to fleetJson(covered),
+                    "toast" to mapOf("type" to "success", "message" to "Subscription applied"))))
+            }
             if (code.isEmpty()) return@sdk data(validation("apply_directly", mapOf("selected_fleets" to fleetJson(fleets), "toast" to mapOf("type" to "info", "message" to "Promo removed"))))
             val promo = promo(code, "ride")
             val covered = rideCovered(promo, c, fleets)
@@ -956,14 +1006,24 @@ class Routes(private val store: Store, private val op: Operator) {
         sdk("POST", "api/service-info/rent/promo-list") { c ->
             rentSession(c)
             val selected = c.field("selected")?.asJsonObject?.get("key")?.asString
+            // The rider's paid subscriptions for rent (their order ids the keys) come first.
             data(mapOf("properties" to mapOf("session_id" to c.str("session_id"), "service_type_id" to "5", "car_type" to "RNT", "booking_type" to "rent"),
-                "items" to promosFor("rent").map { p -> benefitItem(p, true, p["code"] == selected, mapOf("detail" to mapOf("unit_id" to p["id"], "type" to "promo", "category" to "rent", "code" to p["code"]))) }))
+                "items" to paidSubscriptions(user(c), typeIds("rent")).map { o -> subscriptionBenefit(o, true, "${o["subscription_order_id"]}" == selected,
+                    mapOf("detail" to mapOf("unit_id" to o["subscription_id"], "type" to "subscription", "category" to "rent", "code" to "${o["subscription_order_id"]}"))) } +
+                    promosFor("rent").map { p -> benefitItem(p, true, p["code"] == selected, mapOf("detail" to mapOf("unit_id" to p["id"], "type" to "promo", "category" to "rent", "code" to p["code"]))) }))
         }
         sdk("POST", "api/service-info/rent/validation-benefits") { c ->
             rentSession(c)
             val current = c.field("current_benefit")?.asJsonObject?.get("key")?.asString.orEmpty()
             val code = c.field("selected_benefit")?.asJsonObject?.get("key")?.asString.orEmpty()
             if (code.isEmpty()) return@sdk data(validation("apply_directly", mapOf("toast" to mapOf("type" to "info", "message" to "Promo removed"))))
+            // A subscription of the rider's for rent applies as it is.
+            if (c.field("selected_benefit")?.asJsonObject?.get("type")?.asString == "subscription") {
+                if ("rent" !in paidSubscription(user(c), code.toLongOrNull()).let(::subscriptionTypes).map { op.serviceType(it)?.get("category") })
+                    bad("API-0151", "This subscription is not for this service")
+                return@sdk data(validation("apply_directly", mapOf("benefit_type" to "subscription", "category" to "rent", "promo_code" to code,
+                    "toast" to mapOf("type" to "success", "message" to "Subscription applied"))))
+            }
             val promo = promo(code, "rent")
             // A promo for other payment methods asks to switch to the first of them.
             val payWith = (promo["payment_types"] as List<String>?)?.takeUnless { c.field("payment")?.asJsonObject?.get("type")?.asString in it }?.first()
@@ -1196,11 +1256,15 @@ class Routes(private val store: Store, private val op: Operator) {
             // A promo takes off its share of the rent fare when the payment is one it allows.
             val fare = session["daily_total"] as Double? ?: rentFare(type, session["hours"] as Int).toDouble()
             val promos = c.field("promotion_parameters")?.asJsonArray?.map { it.asJsonObject["type"].asString to it.asJsonObject["key"].asString }.orEmpty()
-            val discount = promos.firstOrNull()?.let { (_, code) -> promo(code, "rent") }
+            // A subscription of the rider's takes off its share when its package covers the car, under its voucher code.
+            val subscription = promos.firstOrNull()?.takeIf { it.first == "subscription" }?.let { paidSubscription(user(c), it.second.toLongOrNull()) }
+            val discount = if (subscription != null) subscriptionDiscount(subscription, fare).takeIf { (type["id"] as Double).toInt() in subscriptionTypes(subscription) } ?: 0.0
+                else promos.firstOrNull()?.let { (_, code) -> promo(code, "rent") }
                 ?.takeIf { p -> (p["payment_types"] as List<String>?)?.contains(payType) != false }
                 ?.let { op.discount(it["code"] as String, (type["id"] as Double).toInt(), fare) } ?: 0.0
             val total = fare + op.handlingFee - discount
-            session += mapOf("payment" to method, "total" to total, "promotion_code" to promos.firstOrNull()?.second)
+            val code = subscription?.let(::subscriptionCode) ?: promos.firstOrNull()?.second
+            session += mapOf("payment" to method, "total" to total, "promotion_code" to code)
             fun rp(v: Double) = "Rp${v.toLong()}"
             fun place(key: String) = (session[key] as com.google.gson.JsonObject?)?.let { mapOf("title" to it["name"]?.asString, "description" to it["address"]?.asString) }
             val display = rentDisplay(session)
@@ -1215,7 +1279,7 @@ class Routes(private val store: Store, private val op: Operator) {
                             mapOf("id" to "platform_fee", "title" to "Platform fee", "display" to rp(op.handlingFee), "value" to "${op.handlingFee.toLong()}"),
                             discount.takeIf { it > 0 }?.let { mapOf("id" to "discount", "title" to "Promo", "display" to "-${rp(it)}", "value" to "${-it.toLong()}") }))),
                     // The promo row: the applied code, or an invitation to pick one.
-                    "promo_button" to mapOf("icon" to url("rent/icon/promo.png"), "title" to (promos.firstOrNull()?.second ?: "Use a promo"), "right_icon" to url("rent/icon/chevron.png")),
+                    "promo_button" to mapOf("icon" to url("rent/icon/promo.png"), "title" to (code ?: "Use a promo"), "right_icon" to url("rent/icon/chevron.png")),
                     "payment" to mapOf("properties" to mapOf("is_default" to (payType == "cash"), "is_enabled" to true, "payment_type" to method["type"], "payment_identifier" to method["identifier"]),
                         "display" to mapOf("icon" to url("payment/icon/${method["type"]}.png"), "title" to method["display"])),
                     "button" to mapOf("title" to "Order now"),

@@ -435,11 +435,12 @@ object MRTBridgeHelper {
     fun openSubscriptionDetailWithNavigation(mrtFragment: MRTFragment, benefitItem: MPRBenefitListItemWidget, onDismiss: (MPRBenefitListItemWidget?) -> Unit) {
         // The listener must be registered before navigating, or a result set by the subscription
         // screen could arrive with nobody listening. It sits on the activity's FragmentManager, so
-        // the result must be set there under the same key. It is tied to the MRT view lifecycle
-        // and is dropped if that view is destroyed first.
+        // the result must be set there under the same key. It is tied to the MRT fragment, not its
+        // view, which the subscription screen replaces until it comes back, and is dropped if the
+        // fragment is destroyed first.
         mrtFragment.requireActivity().supportFragmentManager.setFragmentResultListener(
             "RESULT_IS_FROM_CONFIRMATION_PAGE",
-            mrtFragment.viewLifecycleOwner
+            mrtFragment
         ) { _, result ->
             val orderId = result.getLong("ARG_SUBSCRIPTION_ORDER_ID")
             // Bundle.getLong returns 0 when the key is absent, so 0 means no order id was sent.

@@ -145,9 +145,10 @@ object RideBridgeHelper {
     val requestKey = "RESULT_IS_FROM_CONFIRMATION_PAGE"
 
     try {
-      // Daftar FragmentResultListener sebelum navigasi.
+      // Daftar FragmentResultListener sebelum navigasi. It is tied to the host itself, not its
+      // view, which the detail page replaces until it comes back.
       fragment.requireActivity().supportFragmentManager.setFragmentResultListener(
-        requestKey, fragment.viewLifecycleOwner
+        requestKey, fragment
       ) { _, bundle ->
         try {
           val subscriptionId = bundle.getLong("ARG_SUBSCRIPTION_ORDER_ID")

@@ -22,7 +22,7 @@ public abstract class MySubscriptionHistoryFragmentBinding extends ViewDataBindi
   public final androidx.constraintlayout.widget.ConstraintLayout emptyView;
 
   @NonNull
-  public final android.widget.TextView labelFilter;
+  public final android.widget.LinearLayout labelFilter;
 
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout loadingContainer;
@@ -48,7 +48,7 @@ public abstract class MySubscriptionHistoryFragmentBinding extends ViewDataBindi
   protected MySubscriptionHistoryFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.Button btnBuy,
       androidx.constraintlayout.widget.ConstraintLayout emptyView,
-      android.widget.TextView labelFilter,
+      android.widget.LinearLayout labelFilter,
       androidx.constraintlayout.widget.ConstraintLayout loadingContainer,
       androidx.recyclerview.widget.RecyclerView rvHistoryList,
       com.facebook.shimmer.ShimmerFrameLayout shimmerContainer,

@@ -41,7 +41,7 @@ public class MySubscriptionHistoryFragmentBindingImpl extends MySubscriptionHist
     super(bindingComponent, root, 0
         , (android.widget.Button) bindings[1]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
-        , (android.widget.TextView) bindings[3]
+        , (android.widget.LinearLayout) bindings[3]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
         , (androidx.recyclerview.widget.RecyclerView) bindings[5]
         , (com.facebook.shimmer.ShimmerFrameLayout) bindings[6]

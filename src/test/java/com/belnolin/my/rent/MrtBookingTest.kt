@@ -594,6 +594,33 @@ class MrtBookingTest {
         assertEquals(listOf("SEWA15", 452_000.0 - 67_500.0), listOf(order["promotion_code"], order["trip_fare"]))
     }
 
+    @Test @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun aRentSubscriptionUsedFromTheConfirmationsPromosIsOnTheOrder() {
+        val store = host.standIn.store
+        val subscription = store.checkout(host.user, "S3", 99000.0, "cc")["subscription_order_id"] as Long
+        store.setSubscriptionPaid(subscription)
+        val form = hourlyForm()
+        form.onPickupLocationSelected(place("Grand Indonesia", -6.1950, 106.8210))
+        var request: MRTConfirmationPageRequest? = null
+        form.onContinueToPayment { request = it }
+        val nav = rentPages()
+        nav.currentBackStackEntry!!.savedStateHandle["confirmation_request"] = tick { request }
+        compose.mainClock.autoAdvance = false
+        nav.navigate("mrt_order_confirmation")
+        frames { shown("Use a promo") }
+        compose.onNodeWithText("Use a promo").performClick()
+        frames { shown("See promos") }
+        compose.onNodeWithText("See promos").performClick()
+        // The rider's rent subscription heads the list: its Use.
+        frames { shown("Rent saver") }
+        compose.onAllNodesWithText("Use")[0].performClick()
+        // The confirmation opens again with it; ordered, it takes 10% (Rp45000) off the Rp450000 rent under its code.
+        frames { if (shown("Rent saver") == null && shown("SUB$subscription") != null) Unit else null }
+        compose.onAllNodesWithText("Order now")[0].performClick()
+        val order = frames { store.ordersOf(host.user).firstOrNull() }
+        assertEquals(listOf("SUB$subscription", 452_000.0 - 45_000.0), listOf(order["promotion_code"], order["trip_fare"]))
+    }
+
     /** As [tick], the Compose clock moving a frame each time. */
     private fun <T> frames(value: () -> T?): T = tick { compose.mainClock.advanceTimeByFrame(); value() }
 

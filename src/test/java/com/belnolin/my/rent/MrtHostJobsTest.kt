@@ -13,6 +13,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import com.belnolin.my.sdk.promo.benefit_list.feature.widget.MPRBenefitCardType
+import com.belnolin.my.sdk.promo.benefit_list.feature.widget.MPRBenefitListItemDetail
+import com.belnolin.my.sdk.promo.benefit_list.feature.widget.MPRBenefitListItemDisplay
+import com.belnolin.my.sdk.promo.benefit_list.feature.widget.MPRBenefitListItemProperties
+import com.belnolin.my.sdk.promo.benefit_list.feature.widget.MPRBenefitListItemWidget
+import com.zalnelin.bluebird.ui.pages.subscriptiondetail.SubscriptionDetailFragment
 import org.robolectric.shadows.ShadowChoreographer
 import standin.User
 
@@ -43,6 +50,24 @@ class MrtHostJobsTest {
         // An advance booking still looking for its car: the order's detail, over the home tab.
         Views.await { destination()?.takeIf { it == R.id.orderDetailFragment } }
         assertEquals(R.id.mainFragment, AppHost.navHost(activity).navController.previousBackStackEntry?.destination?.id)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun aRentSubscriptionsDetailFromThePromoListHandsItsUseBackToTheList() {
+        val store = AppHost.standIn.store
+        val subscription = store.checkout(user, "S3", 99000.0, "cc")["subscription_order_id"] as Long
+        store.setSubscriptionPaid(subscription)
+        val card = MPRBenefitListItemWidget(MPRBenefitListItemDisplay("", "", "Subscription", "Rent saver", "", "", "", "", "SUB$subscription", "Cancel", "Use", "Not available"),
+            MPRBenefitListItemProperties(MPRBenefitCardType.SUBSCRIPTION, true, false, MPRBenefitListItemDetail("$subscription", "subscription", "S3", "rent", "$subscription")))
+        var used: MPRBenefitListItemWidget? = null
+        // As the rent promo list's card asks its host for the subscription's detail; the rider touches its use.
+        rent.onOpenBenefitDetail!!.invoke(card, { used = it }, {})
+        val detail = Views.await { AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as? SubscriptionDetailFragment }
+        Views.touch(Views.await { detail.binding.btnAction.takeIf { it.isShown && it.hasOnClickListeners() } })
+        // Back on the rent pages, whose list takes the subscription.
+        assertEquals(card, Views.await { used })
+        assertEquals(R.id.mRTFragment, destination())
     }
 
     @Test

@@ -21,7 +21,6 @@ import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.Screens
 import com.zalnelin.bluebird.ui.pages.home.HomeFragment
 import com.zalnelin.bluebird.ui.pages.promodetailv2use.PromoDetailV2UseFragment
-import com.zalnelin.bluebird.ui.pages.subscriptiondetail.SubscriptionDetailFragment
 import com.zalnelin.bluebird.utils.constant.type.PageEnum
 import com.zalnelin.bluebird.utils.extension.launchFeature
 import org.junit.Assert.assertEquals
@@ -32,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 import standin.User
 
-/** The app's bridges to the feature modules (jobs.md 1.18): the ride promo host's detail pages, the rent feature's launch. */
+/** The app's bridges to the feature modules (jobs.md 1.18): the ride promo host's promo detail, the rent feature's launch (a subscription's detail: RideJobsTest, MrtHostJobsTest). */
 @RunWith(RobolectricTestRunner::class)
 class BridgeJobsTest {
     private lateinit var user: User
@@ -67,22 +66,6 @@ class BridgeJobsTest {
         detail.binding.btnApply.performClick()
         assertEquals(promo, AppHost.await { picked })
         AppHost.await { (Screens.find(activity.supportFragmentManager, PromoDetailV2UseFragment::class.java) == null).takeIf { it } }
-    }
-
-    @Test
-    fun aSubscriptionCardsDetailOpensItsPageWhoseChoiceReachesThePageThatOpenedThePromos() {
-        val order = AppHost.standIn.store.checkout(user, "S1", 49000.0, "cash")["subscription_order_id"] as Long
-        AppHost.standIn.store.setSubscriptionPaid(order)
-        val host = rideHost()
-        host.onOpenBenefitDetail!!(card(MPRRideBenefitCardType.SUBSCRIPTION, "$order"), {}, {})
-        val page = Screens.reach(activity, R.id.subscriptionDetailFragment) as SubscriptionDetailFragment
-        assertEquals(order, page.args.param.subscriptionOrderId)
-        AppHost.await { page.binding.btnAction.takeIf { it.visibility == android.view.View.VISIBLE && it.hasOnClickListeners() } }.performClick()
-        // Back on the page under the promos (the ride confirmation; here the main tabs), which takes the choice as the confirmation pages do.
-        Screens.reach(activity, R.id.mainFragment)
-        var chosen: Long? = null
-        activity.supportFragmentManager.setFragmentResultListener("RESULT_IS_FROM_CONFIRMATION_PAGE", activity) { _, r -> chosen = r.getLong("ARG_SUBSCRIPTION_ORDER_ID") }
-        assertEquals(order, AppHost.await { chosen })
     }
 
     @Test

@@ -634,7 +634,9 @@ class SubscriptionDetailFragment : BasePage() {
 
   /**
    * The result is posted on the activity's fragment manager under fixed string keys. The listener
-   * must use the same request key and argument names.
+   * must use the same request key and argument names. The app's promo list that opened this page,
+   * if it did, is left too, back to its confirmation page; the feature modules' promo lists
+   * (RideBridgeHelper, MRTBridgeHelper) stay, as they take the result.
    */
   fun setFragmentResultConfirmationPage(subsOrderId: Long, message: String) {
     requireActivity().supportFragmentManager.setFragmentResult(
@@ -644,7 +646,7 @@ class SubscriptionDetailFragment : BasePage() {
         "ARG_MESSAGE" to message
     )
     )
-    findNavController().popBackStack()
+    findNavController().popBackStack(R.id.promoListV2Fragment, true)
   }
 
   fun actionToReceipt(response: SubscriptionCheckoutResponse) {

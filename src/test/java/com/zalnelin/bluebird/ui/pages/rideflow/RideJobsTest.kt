@@ -28,6 +28,8 @@ import com.zalnelin.bluebird.ui.Screens
 import com.zalnelin.bluebird.ui.pages.modal.ModalFragment
 import com.zalnelin.bluebird.ui.pages.ordercreated.OrderCreatedFragment
 import com.zalnelin.bluebird.ui.pages.rideconfirmation.RideConfirmationFragment
+import com.zalnelin.bluebird.ui.pages.subscriptiondetail.SubscriptionDetailFragment
+import com.zalnelin.bluebird.start.Views
 import com.zalnelin.bluebird.ui.pages.distanceinformation.DistanceInformationFragment
 import com.zalnelin.bluebird.ui.pages.modalscheduleoffer.ScheduleOfferFragment
 import com.zalnelin.bluebird.ui.pages.modalsustainabilityfund.ModalSustainabilityFundFragment
@@ -169,6 +171,26 @@ class RideJobsTest {
         // The trip ends, so its driver is free for the later tests of this JVM.
         AppHost.standIn.store.driverUpdate(order["order_id"] as Long, State.DROP_OFF)
         assertEquals("HEMAT20", order["promotion_code"])
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun aSubscriptionOpenedFromTheRidePromosIsUsedThereAndIsOnTheBookedRide() {
+        val (flow, host) = rideFlow()
+        val store = AppHost.standIn.store
+        val subscription = store.checkout(user, "S1", 49000.0, "cc")["subscription_order_id"] as Long
+        store.setSubscriptionPaid(subscription)
+        val page = confirmation(flow, host)
+        openPromos(page)
+        // The rider's subscription in the list: its detail opens over the promos; its use comes back to them.
+        tapInPromos("Ride saver")
+        val detail = later { host.childFragmentManager.primaryNavigationFragment as? SubscriptionDetailFragment }
+        Views.touch(later { detail.binding.btnAction.takeIf { it.isShown && it.hasOnClickListeners() } })
+        later { (host.childFragmentManager.primaryNavigationFragment as? RideConfirmationFragment)?.takeIf { it.isResumed && it.viewModel.currentAppliedBenefit()?.subsOrderId == subscription && it.viewModel.isFormComplete() } }
+        Views.touch(page.binding.btnOrder.binding.root)
+        val order = later { store.ordersOf(user).firstOrNull() }
+        store.driverUpdate(order["order_id"] as Long, State.DROP_OFF)
+        assertEquals("SUB$subscription", order["promotion_code"])
     }
 
     private fun rideHome(): Pair<RideHomeFragment, NavHostFragment> {

@@ -34,6 +34,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The subscription jobs (detail and its payments, my subscriptions, history) run from MainActivity against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,21 +60,39 @@ class SubscriptionJobsTest {
     private fun detail() = AppHost.open(activity, R.id.subscriptionDetailFragment,
         SubscriptionDetailFragmentArgs(SubscriptionDetailParam(subscriptionId = "S1", responseAvailable = null)).toBundle()) as SubscriptionDetailFragment
 
+    /** The current page of the app's graph, once it is a [T]. */
+    private inline fun <reified T> page(): T = Views.await { AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as? T }
+
     @Test
-    fun checkoutSwipedToPayOrdersTheSubscriptionWithTheCard() {
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun aPackageFromThePromoTabIsBoughtWithACardAndListedInMySubscriptions() {
         card()
-        val page = detail()
-        Views.await { page.viewModel.paymentMethod.value?.takeIf { page.binding.btnPay.visibility == View.VISIBLE } }
-        page.binding.btnPay.performClick()
+        val screen = activity.window.decorView
+        // The Promo tab of the bottom bar, its Subscription tab, the package.
+        Views.touch(screen, activity.getString(R.string.main_bottom_navigation_promo))
+        Views.touch(screen, activity.getString(R.string.promo_tab_subscription))
+        Views.touch(screen, "Ride saver")
+        val detail = page<SubscriptionDetailFragment>()
+        Views.touch(Views.await { detail.binding.btnPay.takeIf { it.isShown && it.isEnabled && detail.viewModel.paymentMethod.value != null } })
         val sheet = Views.await { findFragment(activity.supportFragmentManager, ModalSubscriptionCheckoutConfirmationFragment::class.java)?.takeIf { it.view != null } }
-        // The thumb dragged across the track and let go.
-        val thumb = Views.await { sheet.requireView().findViewById<View>(R.id.swipeThumb).takeIf { (it.parent as View).width > 0 } }
+        // The thumb dragged across its track where it is drawn, and let go.
+        val thumb = Views.await { sheet.requireView().findViewById<View>(R.id.swipeThumb).takeIf { it.isShown && it.width > 0 } }
+        val at = IntArray(2).also { thumb.getLocationInWindow(it) }
+        val (x, y) = at[0] + thumb.width / 2f to at[1] + thumb.height / 2f
         val t = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 5000f, MotionEvent.ACTION_UP to 5000f).forEach { (action, x) ->
-            thumb.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 10f, 0))
+        listOf(MotionEvent.ACTION_DOWN to x, MotionEvent.ACTION_MOVE to x + screen.width, MotionEvent.ACTION_UP to x + screen.width).forEach { (action, to) ->
+            thumb.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, to, y, 0))
         }
+        // Bought with the card, unpaid until the billing says so (the test's own call).
         val order = Views.await { store.subscriptions.firstOrNull { it["user_id"] == user.id } }
-        assertEquals(listOf("S1", "cc"), listOf(order["subscription_id"], order["payment_method"]))
+        assertEquals(listOf("S1", "cc", "unpaid"), listOf(order["subscription_id"], order["payment_method"], order["charge_status"]))
+        store.setSubscriptionPaid(order["subscription_order_id"] as Long)
+        // The receipt's button to my subscriptions, which list it.
+        val receipt = page<ReceiptSubscriptionFragment>()
+        Views.touch(Views.await { receipt.binding.btnView.takeIf { it.isShown && it.width > 0 } })
+        val mine = page<MySubscriptionActiveFragment>()
+        assertEquals(listOf("Ride saver"), Views.await { mine.viewModel.mySubscriptionsLiveData.value?.takeIf { it.isNotEmpty() } }.map { it.titleEn })
+        Views.await { AppHost.texts(mine.requireView()).takeIf { "Ride saver" in it } }
     }
 
     @Test
@@ -160,7 +179,7 @@ class SubscriptionJobsTest {
         val page = SubscriptionFragment.newInstance(SubscriptionParam())
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         val offered = Views.await { page.viewModel.subscriptionDataLiveData.value?.availableSubscriptions?.takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("Ride saver", "Package saver"), offered.map { it.titleEn })
+        assertEquals(listOf("Ride saver", "Package saver", "Rent saver"), offered.map { it.titleEn })
     }
 
     @Test
