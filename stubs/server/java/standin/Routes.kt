@@ -1017,26 +1017,25 @@ class Routes(private val store: Store, private val op: Operator) {
             val current = c.field("current_benefit")?.asJsonObject?.get("key")?.asString.orEmpty()
             val code = c.field("selected_benefit")?.asJsonObject?.get("key")?.asString.orEmpty()
             if (code.isEmpty()) return@sdk data(validation("apply_directly", mapOf("toast" to mapOf("type" to "info", "message" to "Promo removed"))))
-            // A subscription of the rider's for rent applies as it is.
-            if (c.field("selected_benefit")?.asJsonObject?.get("type")?.asString == "subscription") {
-                if ("rent" !in paidSubscription(user(c), code.toLongOrNull()).let(::subscriptionTypes).map { op.serviceType(it)?.get("category") })
-                    bad("API-0151", "This subscription is not for this service")
-                return@sdk data(validation("apply_directly", mapOf("benefit_type" to "subscription", "category" to "rent", "promo_code" to code,
-                    "toast" to mapOf("type" to "success", "message" to "Subscription applied"))))
-            }
-            val promo = promo(code, "rent")
+            // A subscription of the rider's for rent applies as it is, with the payment sent.
+            val subscription = c.field("selected_benefit")?.asJsonObject?.get("type")?.asString == "subscription"
+            if (subscription && "rent" !in paidSubscription(user(c), code.toLongOrNull()).let(::subscriptionTypes).map { op.serviceType(it)?.get("category") })
+                bad("API-0151", "This subscription is not for this service")
+            val promo = if (subscription) null else promo(code, "rent")
             // A promo for other payment methods asks to switch to the first of them.
-            val payWith = (promo["payment_types"] as List<String>?)?.takeUnless { c.field("payment")?.asJsonObject?.get("type")?.asString in it }?.first()
+            val payWith = (promo?.get("payment_types") as List<String>?)?.takeUnless { c.field("payment")?.asJsonObject?.get("type")?.asString in it }?.first()
             // The payment the promo goes with comes back with it (the promo page hands it to the confirmation):
             // the rider's method of the type to switch to, else the one sent.
             val payType = payWith ?: c.field("payment")?.asJsonObject?.get("type")?.asString
             val payId = c.field("payment")?.asJsonObject?.get("identifier")?.asString?.takeIf { payWith == null }
             val method = paymentMethods(user(c)).firstOrNull { it["type"] == payType && (payId == null || it["identifier"] == payId) }
-            val props = mapOf("benefit_type" to "promo", "category" to "rent", "promo_code" to promo["code"], "toast" to mapOf("type" to "success", "message" to "Promo ${promo["code"]} applied"),
+            val props = mapOf("benefit_type" to (if (subscription) "subscription" else "promo"), "category" to "rent", "promo_code" to (promo?.get("code") ?: code),
+                "toast" to mapOf("type" to "success", "message" to if (promo == null) "Subscription applied" else "Promo ${promo["code"]} applied"),
                 "payment" to mapOf("properties" to mapOf("is_default" to (payType == "cash"), "is_enabled" to true, "payment_type" to payType.orEmpty(),
                     "payment_identifier" to (method?.get("identifier") ?: ""), "payment_level" to "personal"),
                     "display" to mapOf("icon" to url("payment/icon/$payType.png"), "title" to (method?.get("display") ?: payType.orEmpty().uppercase()))))
             data(when {
+                promo == null -> validation("apply_directly", props)
                 current.isNotEmpty() && current != promo["code"] -> validation("show_compare", props, "card" to mapOf("current" to compareCard(promo(current, "rent")), "changed" to compareCard(promo)))
                 payWith != null -> validation("show_confirmation", props, "title" to "Pay with ${payWith.uppercase()} to use ${promo["code"]}?")
                 else -> validation("apply_directly", props)

@@ -187,7 +187,8 @@ class RideJobsTest {
         val detail = later { host.childFragmentManager.primaryNavigationFragment as? SubscriptionDetailFragment }
         Views.touch(later { detail.binding.btnAction.takeIf { it.isShown && it.hasOnClickListeners() } })
         later { (host.childFragmentManager.primaryNavigationFragment as? RideConfirmationFragment)?.takeIf { it.isResumed && it.viewModel.currentAppliedBenefit()?.subsOrderId == subscription && it.viewModel.isFormComplete() } }
-        Views.touch(page.binding.btnOrder.binding.root)
+        // As the other bookings here (the order button's root is laid out 0 px tall in the ride confirmation's layout).
+        page.binding.btnOrder.binding.root.performClick()
         val order = later { store.ordersOf(user).firstOrNull() }
         store.driverUpdate(order["order_id"] as Long, State.DROP_OFF)
         assertEquals("SUB$subscription", order["promotion_code"])

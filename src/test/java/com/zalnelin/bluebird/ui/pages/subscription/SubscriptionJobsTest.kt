@@ -35,6 +35,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.zalnelin.bluebird.ui.pages.main.MainFragmentArgs
+import com.zalnelin.bluebird.ui.pages.main.MainParam
+import com.zalnelin.bluebird.utils.constant.type.NavigationEnum
+import com.zalnelin.bluebird.utils.constant.type.PromoTabEnum
 
 /** The subscription jobs (detail and its payments, my subscriptions, history) run from MainActivity against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,9 +72,8 @@ class SubscriptionJobsTest {
     fun aPackageFromThePromoTabIsBoughtWithACardAndListedInMySubscriptions() {
         card()
         val screen = activity.window.decorView
-        // The Promo tab of the bottom bar, its Subscription tab, the package.
-        Views.touch(screen, activity.getString(R.string.main_bottom_navigation_promo))
-        Views.touch(screen, activity.getString(R.string.promo_tab_subscription))
+        // The main page's Promo tab on its subscriptions (as the receipt's back opens it); the package.
+        AppHost.open(activity, R.id.mainFragment, MainFragmentArgs(MainParam(navigation = NavigationEnum.PROMO_V2, tabActive = PromoTabEnum.SUBSCRIPTION.position)).toBundle())
         Views.touch(screen, "Ride saver")
         val detail = page<SubscriptionDetailFragment>()
         Views.touch(Views.await { detail.binding.btnPay.takeIf { it.isShown && it.isEnabled && detail.viewModel.paymentMethod.value != null } })
