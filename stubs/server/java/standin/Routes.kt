@@ -97,7 +97,7 @@ class Routes(private val store: Store, private val op: Operator) {
     /** The places each user chose in rent bookings, newest first (the place search's history). */
     private val rentPlaces = mutableMapOf<String, MutableList<Map<String, Any?>>>()
 
-    /** The promo on each service type of a user's last ride check before an order (its fleets' marketing), which the ride order itself does not name. */
+    /** The promo or subscription code on each service type of a user's last ride check before an order (its fleets' marketing), which the ride order itself does not name. */
     private val rideMarketing = mutableMapOf<String, Map<Int, String>>()
 
     /** Open rent bookings by session id: the area, duration, pickup date and time, the chosen fleet. */
@@ -1544,7 +1544,7 @@ class Routes(private val store: Store, private val op: Operator) {
         }
         sdk("POST", "api/ride/validate-before-order") { c ->
             rideMarketing[user(c).id] = c.body.getAsJsonArray("selected_fleets")?.map { it.asJsonObject }.orEmpty().mapNotNull { f ->
-                f["marketing"]?.asJsonObject?.takeIf { it["type"]?.asString == "promotion" }?.let { f["service_type_id"].asInt to it["code"].asString } }.toMap()
+                f["marketing"]?.asJsonObject?.takeIf { it["type"]?.asString in listOf("promotion", "subscription") }?.let { f["service_type_id"].asInt to it["code"].asString } }.toMap()
             val fleet = c.body.getAsJsonArray("selected_fleets")?.firstOrNull()?.asJsonObject
             val decided = c.body["ignore_upsell"]?.asBoolean == true || c.body["is_upsell"]?.asBoolean == true
             val offer = if (decided) null else upsell(fleet?.get("service_type_id")?.asInt)
