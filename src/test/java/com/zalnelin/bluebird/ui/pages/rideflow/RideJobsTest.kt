@@ -30,7 +30,6 @@ import com.zalnelin.bluebird.ui.pages.modal.ModalFragment
 import com.zalnelin.bluebird.ui.pages.ordercreated.OrderCreatedFragment
 import com.zalnelin.bluebird.ui.pages.rideconfirmation.RideConfirmationFragment
 import com.zalnelin.bluebird.ui.pages.subscriptiondetail.SubscriptionDetailFragment
-import com.zalnelin.bluebird.start.Views
 import com.zalnelin.bluebird.ui.pages.distanceinformation.DistanceInformationFragment
 import com.zalnelin.bluebird.ui.pages.modalscheduleoffer.ScheduleOfferFragment
 import com.zalnelin.bluebird.ui.pages.modalsustainabilityfund.ModalSustainabilityFundFragment
