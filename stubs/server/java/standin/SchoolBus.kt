@@ -31,7 +31,10 @@ class SchoolBus(private val store: Store, private val op: Operator, private val 
         it["memberID"] == memberId.toLong() && it["date"] == date && (!pm || it["isPM"] == true)
     }
 
-    /** Today's runs of the parent's students (one, with [memberId]): the morning pick-up and the afternoon drop-off. */
+    /**
+     * Today's runs of the parent's students (one, with [memberId]): the morning pick-up and the afternoon drop-off. A run
+     * is not on a trip (Inactive) on weekends and before its hours, as the app counts and lists runs by these statuses.
+     */
     fun runs(phone: String?, memberId: Int? = null, now: LocalTime = LocalTime.now()): List<Map<String, Any?>> {
         val today = LocalDate.now()
         val weekend = today.dayOfWeek.value >= 6
@@ -39,9 +42,8 @@ class SchoolBus(private val store: Store, private val op: Operator, private val 
             listOf("AM" to (LocalTime.of(6, 0) to LocalTime.of(7, 30)), "PM" to (LocalTime.of(13, 0) to LocalTime.of(14, 30))).map { (type, hours) ->
                 val status = when {
                     skipped(id(s), today, type == "PM") -> "Skip"
-                    weekend -> "Inactive"
+                    weekend || now.isBefore(hours.first) -> "Inactive"
                     now.isAfter(hours.second) -> "Finish"
-                    now.isBefore(hours.first) -> ""
                     else -> "Run"
                 }
                 val stops = if (type == "AM") listOf("Home" to s["home"], "School" to s["school"]) else listOf("School" to s["school"], "Home" to s["home"])

@@ -5,7 +5,6 @@ import android.webkit.WebView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.RecyclerView
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.data.schoolbus.models.SchoolBusOrder
@@ -27,6 +26,7 @@ import com.zalnelin.bluebird.ui.pages.schoolbus.schoolbusorderlist.SchoolBusOrde
 import com.zalnelin.bluebird.ui.pages.schoolbus.schoolbusorderlist.SchoolBusOrderListParam
 import com.zalnelin.bluebird.ui.pages.schoolbus.schoolbusorders.SchoolBusOrdersFragment
 import com.zalnelin.bluebird.ui.pages.schoolbus.schoolbusorders.SchoolBusOrdersParam
+import com.zalnelin.bluebird.ui.pages.schoolbus.schoolbusorders.SchoolBusOrdersViewModel
 import com.zalnelin.bluebird.ui.pages.schoolbusdetail.SchoolBusDetailFragment
 import com.zalnelin.bluebird.ui.pages.schoolbusdetail.SchoolBusDetailParam
 import com.zalnelin.bluebird.ui.pages.schoolbuslivetracking.SchoolBusLiveTrackingFragment
@@ -124,25 +124,25 @@ class SchoolBusJobsTest {
         await { page.binding.tabLayoutOrder.getTabAt(1)?.text?.toString()?.takeIf { it == "$cancelled (2)" } }
     }
 
-    @Test
+    @Test @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun tappingARunOnTheOrdersPageOpensItsPage() {
+        SchoolBusOrdersViewModel.lastPosition = null
         val page = open(R.id.schoolBusOrdersFragment, "param" to SchoolBusOrdersParam()) as SchoolBusOrdersFragment
-        // The tab that lists today's runs as the hour has them: on trip, cancelled, or not on trip.
+        // The tab that lists the first of today's runs by the status the stand-in gives it at this hour and day.
         val tab = when (runs().first().manifestStatus) {
             SchoolBusManifestStateEnum.ACTIVE.manifestStatus -> 0
             SchoolBusManifestStateEnum.CANCELED.manifestStatus -> 1
             else -> 2
         }
-        await { page.binding.tabLayoutOrder.getTabAt(tab) }.view.performClick()
-        // The tab's first row, as its list binds it (the list may not be laid out yet).
-        val list = await {
+        // The page opens the tab it picks (lastPosition) once it has counted the runs; then the parent touches the run's tab and row.
+        await { SchoolBusOrdersViewModel.lastPosition }
+        Views.touch(page.binding.tabLayoutOrder.getTabAt(tab)!!.view)
+        val list = Views.await {
             page.childFragmentManager.fragments.filterIsInstance<SchoolBusOrderListFragment>()
-                .firstOrNull { f -> f.isResumed && f.binding.recyclerView.adapter?.let { it.itemCount > 0 && it.getItemViewType(0) == 0 } == true }
-        }.binding.recyclerView
-        @Suppress("UNCHECKED_CAST")
-        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val row = adapter.createViewHolder(list, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
-        row.itemView.findViewById<android.view.View>(R.id.itemContainer).performClick()
+                .firstOrNull { it.isResumed && it.binding.recyclerView.childCount > 0 }?.binding?.recyclerView
+        }
+        assertTrue(page.binding.tabLayoutOrder.getTabAt(tab)!!.text.toString().endsWith("(${list.adapter!!.itemCount})"))
+        Views.touch(list.getChildAt(0).findViewById(R.id.itemContainer))
         val shown = await { AppHost.navHost(activity).navController.currentDestination?.id?.takeIf { it != R.id.schoolBusOrdersFragment } }
         assertTrue(shown in setOf(R.id.schoolBusDetailFragment, R.id.schoolBusLiveTrackingFragment))
     }
@@ -169,13 +169,21 @@ class SchoolBusJobsTest {
         assertEquals(102, await { page.viewModel.updateOrderDetailLiveData.value }.memberId)
     }
 
-    @Test
+    @Test @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun liveTrackingOpensTheOperatorsTrackingPageSignedIn() {
-        val run = runs().first()
-        val page = open(R.id.schoolBusLiveTrackingFragment, "order" to run) as SchoolBusLiveTrackingFragment
+        // A run skipped today stays on its live tracking at any hour and day (an inactive run's hands over to its detail page).
+        store.schoolBusAbsences += mapOf("parentId" to runs().first().parentId, "memberID" to 101L, "date" to LocalDate.now(),
+            "absenceType" to 1, "absenceReason" to "Sick", "isPM" to true)
+        val page = open(R.id.schoolBusLiveTrackingFragment, "order" to runs().first()) as SchoolBusLiveTrackingFragment
         await { page.viewModel.getResourceLiveData.value }
         val web = shadowOf(page.requireView().findViewById<WebView>(R.id.webMapTracking))
         assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.endsWith("files/school_bus_tracking.html"))
+        // The calendar shortcut opens the skip calendar; back on the tracking page, "Change child" opens the children's sheet.
+        Views.touch(page.binding.btnCalendar)
+        Views.await { find(CalendarFragment::class.java)?.takeIf { it.isResumed } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        Views.touch(Views.await { page.takeIf { it.isResumed }?.binding?.childCardWidget?.binding?.btnChangeChild?.takeIf { it.isShown } })
+        Views.await { find(ModalSwitchStudentFragment::class.java)?.takeIf { it.isResumed } }
     }
 
     @Test @Config(qualifiers = "w411dp-h891dp-xxhdpi")
