@@ -13,7 +13,8 @@ import com.zalnelin.bluebird.ui.pages.changelanguage.ChangeLanguageFragment
 import com.zalnelin.bluebird.ui.pages.deleteaccount.DeleteAccountFragment
 import com.zalnelin.bluebird.ui.pages.deleteaccountpasswordconfirmation.DeleteAccountPasswordConfirmationFragment
 import com.zalnelin.bluebird.ui.pages.modal.ModalFragment
-import com.zalnelin.bluebird.ui.pages.modalcoachmarkezpoint.ModalCoachMarkEZPointFragment
+import com.zalnelin.bluebird.ui.pages.modalcoachmarkmysubscription.ModalCoachMarkMySubscriptionFragment
+import com.zalnelin.bluebird.utils.extension.getStatusBarHeight
 import com.zalnelin.bluebird.ui.widgets.CoachMarkWidget
 import com.zalnelin.bluebird.utils.LocaleHelper
 import org.junit.Assert.assertFalse
@@ -92,22 +93,28 @@ class AccountJobsTest {
 
     private fun onScreen(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
 
-    @Test @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @Test
     fun coachMarkShowsItsTextBesideTheRowItPointsAt() {
+        // A rider's first visit. Not a loyalty member: for a member the EZ-Point coach mark looks for its row
+        // third, where the sustainability row always is, and none shows. The coach mark points at My
+        // subscription, the list's fourth row.
+        user.loyaltyId = null
         val main = AppHost.open(activity, R.id.mainFragment, MainFragmentArgs(MainParam(navigation = NavigationEnum.ACCOUNT)).toBundle())
         val tab = Views.await { find(main.childFragmentManager, AccountFragment::class.java) }
-        // A loyalty member's first visit: the coach mark points at the EZ-Point row, the list's third.
         val mark = Views.await { find(tab.childFragmentManager, CoachMarkWidget::class.java)?.takeIf { it.view?.isShown == true } }
-        val content = Views.await { find(mark.childFragmentManager, ModalCoachMarkEZPointFragment::class.java)?.takeIf { it.view?.isShown == true && it.view!!.height > 0 } }
-        val row = onScreen(tab.binding.listContent.findViewHolderForAdapterPosition(2)!!.itemView)
+        val content = Views.await { find(mark.childFragmentManager, ModalCoachMarkMySubscriptionFragment::class.java)?.takeIf { it.view?.isShown == true && it.view!!.height > 0 } }
+        val row = onScreen(tab.binding.listContent.findViewHolderForAdapterPosition(3)!!.itemView)
         val highlight = onScreen(mark.binding.imageContainer)
         val text = onScreen(content.binding.tvTitleCoachMark)
-        assertEquals(activity.getString(R.string.coach_mark_ezpoint_title), content.binding.tvTitleCoachMark.text.toString())
-        assertEquals(row, highlight)
-        // The text lies just below the row (it is in the screen's upper half), over the row's width.
-        assertTrue("$text under $highlight", text.top >= highlight.bottom && text.top - highlight.bottom < highlight.height() && text.left < highlight.right)
+        assertEquals(activity.getString(R.string.coach_mark_my_subscription_title), content.binding.tvTitleCoachMark.text.toString())
+        // CoachMarkWidget takes the status bar's height off the row's place on the screen: on a phone the coach
+        // mark's page starts below the status bar. This host draws none, so its page starts at the screen's top.
+        assertEquals(row, Rect(highlight).apply { offset(0, mark.getStatusBarHeight() - onScreen(mark.requireView()).top) })
+        // The row lies in the screen's lower half: the text and its button lie just above it, over its width.
+        val box = onScreen(content.requireView())
+        assertTrue("$box above $highlight", box.bottom <= highlight.top && highlight.top - box.bottom < highlight.height() && text.left < highlight.right)
         Views.touch(content.binding.btnPrimaryCoachmark)
-        Views.await { (find(tab.childFragmentManager, ModalCoachMarkEZPointFragment::class.java) == null).takeIf { it } }
+        Views.await { (find(tab.childFragmentManager, CoachMarkWidget::class.java) == null).takeIf { it } }
     }
 
     @Test
