@@ -99,7 +99,7 @@ class MessageActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertEquals("Saya sudah di lobi", list.adapter.getItem(0))
+        assertEquals("Saya sudah di lobi", (list.adapter.getItem(0) as co.tinode.tinodesdk.Topic.Message).content)
 
         root.all<EditText>().single().setText("Baik, saya turun")
         root.all<Button>().single { it.text == activity.getString(R.string.action_send_now) }.performClick()
