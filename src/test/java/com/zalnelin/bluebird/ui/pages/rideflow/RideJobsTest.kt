@@ -118,6 +118,8 @@ class RideJobsTest {
         later { page.viewModel.isFormComplete().takeIf { it } }
         Views.touch(page.binding.btnOrder)
         val order = later { AppHost.standIn.store.ordersOf(user).firstOrNull() }
+        // Its driver is freed for the later tests of this JVM.
+        AppHost.standIn.store.driverUpdate(order["order_id"] as Long, State.DROP_OFF)
         assertEquals("advance", order["booking_type"])
         // the request carries the picked time to the second
         assertEquals(at.toInstant().truncatedTo(java.time.temporal.ChronoUnit.SECONDS), java.time.OffsetDateTime.parse(order["pickup_time"] as String).toInstant())
