@@ -113,6 +113,9 @@ class AccountJobsTest {
         // The row lies in the screen's lower half: the text and its button lie just above it, over its width.
         val box = onScreen(content.requireView())
         assertTrue("$box above $highlight", box.bottom <= highlight.top && highlight.top - box.bottom < highlight.height() && text.left < highlight.right)
+        // Beside the highlight the coach mark only dims the tab: its window lets the page show through.
+        val window = mark.dialog!!.window!!.decorView
+        assertTrue(Color.alpha(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }.getPixel(2, 2)) < 255)
         Views.touch(content.binding.btnPrimaryCoachmark)
         Views.await { (find(tab.childFragmentManager, CoachMarkWidget::class.java) == null).takeIf { it } }
     }
