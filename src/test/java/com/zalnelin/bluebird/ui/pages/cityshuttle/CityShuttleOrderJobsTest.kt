@@ -164,10 +164,14 @@ class CityShuttleOrderJobsTest {
         store.addPayment(user, mutableMapOf("type" to "ovo", "identifier" to "0812", "display" to "OVO", "category" to "ewallet",
             "available" to true, "remaining_budget" to 1_000_000.0))
         val payment = flow.book()
+        // the page loads and picks the wallet after its buttons work: confirm once it shows the wallet as its method
+        flow.await { payment.binding.paymentDisplayName.takeIf { "OVO" in it.text } }
         Views.touch(flow.await { payment.binding.btConfirmation.takeIf { it.isEnabled && it.hasOnClickListeners() } })
         AppHost.idle()
         flow.later(3000)
         flow.await { (flow.trip()["payment"] as Map<*, *>)["payment_method"] }
+        // the paid trip's page, which the app opens after the payment, before the history page is opened over it
+        flow.shown(CityShuttleOrderDetailFragment::class.java)
         store.setShuttlePaid(flow.booking()["id"] as Long)
         val id = flow.trip()["id"] as Long
         // the trip's history page: when it departs and arrives and when it was ordered, and the method it was paid with
