@@ -1396,6 +1396,29 @@ class Routes(private val store: Store, private val op: Operator) {
         app("GET", "subscriptions/order/detail") { c ->
             data(subscriptionItem(op.items("subscriptions").firstOrNull { it["id"] == c.q("subscription_id") } ?: bad("API-0404", "Subscription not found", 404)))
         }
+        // A subscription's discount on each fleet sent (content_fleet) of its service types: the subscription order sent, or (none sent)
+        // the rider's first paid one for that fleet. The fares less the discount, as the ride auto-apply answers them.
+        app("POST", "subscriptions/order/discount") { c ->
+            val u = user(c)
+            val sent = c.num("subscription_order_id")?.toLong() ?: 0L
+            val from = c.num("pickup_latitude")!! to c.num("pickup_longitude")!!
+            val to = c.num("dropoff_latitude")?.takeIf { it != 0.0 }?.let { it to c.num("dropoff_longitude")!! }
+            data(c.field("content_fleet")?.asJsonArray?.toList().orEmpty().mapNotNull { f ->
+                val id = f.asJsonObject["service_type"].asJsonObject["id"].asInt
+                val t = op.serviceType(id) ?: return@mapNotNull null
+                val order = (if (sent > 0) listOf(paidSubscription(u, sent)) else paidSubscriptions(u, listOf(id))).firstOrNull { id in subscriptionTypes(it) }
+                    ?: return@mapNotNull null
+                val s = subscriptionPackage(order)
+                val fare = op.fare(t, from, to)
+                val off = subscriptionDiscount(order, fare)
+                val fixed = t["fixed_fare"] == true
+                mapOf("service_type_id" to id, "subscription_order_id" to order["subscription_order_id"], "code" to subscriptionCode(order),
+                    "title_id" to s["title_id"], "title_en" to s["title_en"], "description" to "${subscriptionCode(order)}: Rp ${off.toLong()} off",
+                    "discount" to off, "fixed_fare" to if (fixed) fare - off else 0.0, "est_min" to if (fixed) 0.0 else fare - off,
+                    "est_max" to if (fixed) 0.0 else Math.round(fare * 1.2 / 100) * 100.0 - off,
+                    "payment_type" to c.str("payment_type"), "epayment_token" to c.str("epayment_token"), "service_type_bundle" to null)
+            })
+        }
         // A subscription is paid by card or e-wallet: the user's own, each offered as available.
         app("GET", "subscriptions/payment_methods") { c ->
             op.items("subscriptions").firstOrNull { it["id"] == c.q("subscription_id") } ?: bad("API-0404", "Subscription not found", 404)

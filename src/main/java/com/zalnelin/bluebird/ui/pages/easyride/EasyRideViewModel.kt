@@ -699,22 +699,7 @@ class EasyRideViewModel(
     }
 
     fun handleInitialLocation(location: Location) {
-        viewModelScope.launch {
-            val trip: Trip? = getTripUseCase.invoke()
-
-            val request = MPLAutoSnapRequest(
-                MPLAutoSnapProvider.GMO,
-                MPLPlaceType.PICKUP,
-                null,
-                MPLCoordinate(location.latitude, location.longitude),
-                false,
-                trip?.tripId.orEmpty()
-            )
-
-            MPLAutoSnapFeature.getOrNull(request = request)?.let {
-                pickUpLiveData.postValue(it)
-            }
-        }
+        viewModelScope.launch { handleInitialLocationRequest(location) }
     }
 
     fun updateDropOff(placeModel: MPLData) {

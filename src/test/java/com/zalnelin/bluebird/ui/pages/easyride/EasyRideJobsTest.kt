@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.easyride
 
+import android.location.Location
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
@@ -8,6 +9,7 @@ import com.zalnelin.bluebird.data.payment.models.PaymentMethod
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.start.Views
 import com.zalnelin.bluebird.ui.MainActivity
+import com.zalnelin.bluebird.ui.pages.corporatepaymentlist.CorporatePaymentListFragment
 import com.zalnelin.bluebird.ui.pages.modalcarnumber.ModalCarNumberFragment
 import com.zalnelin.bluebird.ui.pages.onboardingeasyride.OnboardingEasyRideFragment
 import com.zalnelin.bluebird.utils.PaymentUtil
@@ -26,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class EasyRideJobsTest {
@@ -33,9 +36,11 @@ class EasyRideJobsTest {
     private lateinit var user: standin.User
 
     /** The EasyRide page of a signed-in user who pays cash (the payment home keeps as chosen). */
-    private fun easyRide(): EasyRideFragment {
+    private fun easyRide(card: Boolean = false): EasyRideFragment {
         AppHost.start()
         user = AppHost.signIn()
+        if (card) AppHost.standIn.store.addPayment(user, mutableMapOf("type" to "cc", "identifier" to "4111111111111111", "display" to "Visa 1111",
+            "available" to true, "status" to "active", "category" to "personal", "is_deletable" to true))
         activity = AppHost.launch().get()
         PaymentUtil.selected = PaymentMethod(type = "cash", available = true, display = "Cash")
         PreOrder.delete() // no taxi number yet: an earlier test of the run leaves its own in the pre-order
@@ -88,6 +93,22 @@ class EasyRideJobsTest {
         page.binding.btnRefresh.performClick()
         val code = AppHost.await { order["pass_code"] as String? }
         AppHost.await { page.binding.passcode.binding.passcode.text.toString().takeIf { it == code } }
+    }
+
+    @Test @Config(qualifiers = "w411dp-h891dp-xxhdpi") @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aRiderPicksTheirCardAndReachesThePasscode() {
+        val page = easyRide(card = true)
+        // the device's position (Play services' fused location does not run under Robolectric) gives the pickup
+        page.viewModel.myLocationLiveData.value = Location("gps").apply { latitude = -6.1754; longitude = 106.8272 }
+        val field = page.binding.etEasyRide.binding.taxiNumberEditText
+        Views.touch(field)
+        field.setText("B 1234 AB")
+        Views.touch(page.binding.btnCheckTaxiNumber)
+        Views.touch(Views.await { page.binding.bottomInformationWidget.binding.buttonPaymentInfo.takeIf { page.viewModel.serviceTypeId == 1 } })
+        val list = Views.await { find(activity.supportFragmentManager, CorporatePaymentListFragment::class.java)?.takeIf { it.isResumed } }
+        Views.touch(list.requireView(), "**** 1111")
+        Views.touch(Views.await { page.binding.btnGetPasscodeNumber.takeIf { it.isEnabled } })
+        Views.await { AppHost.navHost(activity).navController.currentDestination?.takeIf { it.id == R.id.passcodeEasyRideFragment } }
     }
 
     @Test
