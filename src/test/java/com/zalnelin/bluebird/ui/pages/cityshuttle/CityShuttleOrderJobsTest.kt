@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.cityshuttle
 
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.core.os.bundleOf
@@ -77,6 +78,26 @@ class CityShuttleOrderJobsTest {
     private fun <T : androidx.fragment.app.Fragment> find(type: Class<T>, fm: androidx.fragment.app.FragmentManager = activity.supportFragmentManager): T? =
         fm.fragments.firstNotNullOfOrNull { f -> type.takeIf { it.isInstance(f) }?.cast(f) ?: find(type, f.childFragmentManager) }
 
+    /** Drags [page] up as a finger does, half its height at a time, until [view] lies on the screen. */
+    private fun scrollTo(page: View, view: View) {
+        val at = IntArray(2)
+        repeat(10) {
+            view.getLocationInWindow(at)
+            if (at[1] + view.height <= view.rootView.height) return
+            page.getLocationInWindow(at)
+            val x = at[0] + page.width / 2f
+            val y = at[1] + page.height * 3 / 4f
+            val down = android.os.SystemClock.uptimeMillis()
+            // down, a move of half the page, held, lifted, each in its time; then the page is let come to rest
+            for ((action, wait, dy) in listOf(Triple(MotionEvent.ACTION_DOWN, 0L, 0f), Triple(MotionEvent.ACTION_MOVE, 100L, page.height / 2f),
+                    Triple(MotionEvent.ACTION_MOVE, 100L, page.height / 2f), Triple(MotionEvent.ACTION_UP, 500L, page.height / 2f))) {
+                flow.later(wait)
+                page.rootView.dispatchTouchEvent(MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y - dy, 0))
+            }
+            flow.later()
+        }
+    }
+
     @Test
     fun paymentListOffersTheUsersNonCashMethodsAndAddsAPayment() {
         // the rider's one method: a linked OVO wallet
@@ -145,14 +166,18 @@ class CityShuttleOrderJobsTest {
         store.setShuttlePaid(flow.booking()["id"] as Long)
         val old = flow.trip()["id"] as Long
         val detail = open(R.id.cityShuttleOrderDetailFragment, "param" to CityShuttleOrderDetailParam(old)) as CityShuttleOrderDetailFragment
-        flow.await { detail.binding.lButtonRescheduleCard.takeIf { it.hasOnClickListeners() } }.performClick()
+        // the page scrolled down to its reschedule row, the row touched; in the terms sheet, the checkbox then its button
+        val row = flow.await { detail.binding.lButtonRescheduleCard.takeIf { it.hasOnClickListeners() && it.isShown && it.height > 0 } }
+        scrollTo(detail.binding.scrollView, row)
+        Views.touch(row)
         val terms = flow.await { find(ShuttleRescheduleTncFragment::class.java)?.takeIf { it.view != null } }
-        terms.binding.checkBoxTnC.performClick()
-        terms.binding.primaryButton.performClick()
-        flow.await { flow.shown(CityShuttleHomeFragment::class.java) }
-        val summary = flow.pickSeat()
+        Views.touch(flow.await { terms.binding.checkBoxTnC.takeIf { it.isShown && it.height > 0 } })
+        Views.touch(flow.await { terms.binding.primaryButton.takeIf { it.isEnabled } })
+        // the home, asking for the new schedule: tomorrow's trip searched, its seat picked, then the summary's Reschedule
+        val home = flow.await { flow.shown(CityShuttleHomeFragment::class.java).takeIf { it.binding.tvTitle.text.toString() == "Choose a new schedule" } }
+        val summary = flow.pickSeat(flow.search(flow.form(home)))
         flow.await { summary.viewModel.widget.value }
-        summary.binding.actionButton.performClick()
+        Views.touch(summary.binding.actionButton)
 
         val page = flow.shown(CityShuttleOrderDetailFragment::class.java)
         assertEquals("RESCHEDULED", store.shuttleOrders.flatMap { it["order_item"] as List<Map<String, Any?>> }.single { it["id"] == old }["status"])
