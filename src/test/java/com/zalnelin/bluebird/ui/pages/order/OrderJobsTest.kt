@@ -30,6 +30,10 @@ import com.zalnelin.bluebird.ui.pages.order.orderhistory.OrderHistoryFragment
 import com.zalnelin.bluebird.ui.pages.orderdetail.OrderDetailFragment
 import com.zalnelin.bluebird.ui.pages.orderdetail.OrderDetailFragmentArgs
 import com.zalnelin.bluebird.ui.pages.receipt.ReceiptFragment
+import com.zalnelin.bluebird.ui.pages.modaltip.ModalTipFragment
+import com.zalnelin.bluebird.ui.pages.rideflow.RideFlowFragment
+import com.zalnelin.bluebird.data.order.models.PreOrder
+import com.zalnelin.bluebird.utils.constant.type.TipOptionEnum
 import com.zalnelin.bluebird.ui.pages.popuprating.PopupRatingFragment
 import com.zalnelin.bluebird.ui.pages.messages.MessagesFragment
 import com.zalnelin.bluebird.ui.pages.modalchooserepayment.ModalChooseRepaymentFragment
@@ -49,12 +53,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import standin.State
 import standin.User
 
 /** The order tab and the order pages of a signed-in rider, at a phone's size. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class OrderJobsTest {
     private lateinit var user: User
@@ -71,8 +77,9 @@ class OrderJobsTest {
 
     /** A ride the user booked at the stand-in, finished by its driver unless [active]. */
     private fun trip(active: Boolean = false, payment: String = "cash", identifier: String? = null): Long {
-        val order = store.createOrder(user, mutableMapOf("product_type" to "ride", "category" to "RIDE", "service_type_id" to 1,
-            "trip_fare" to 45000.0, "pickup_address" to "Monas", "dropoff_address" to "Blok M", "payment_method" to payment,
+        val order = store.createOrder(user, mutableMapOf("product_type" to "ride", "category" to "ride", "service_type_id" to 1,
+            "trip_fare" to 45000.0, "pickup_address" to "Monas", "dropoff_address" to "Blok M",
+            "pickup_latitude" to -6.1754, "pickup_longitude" to 106.8272, "payment_method" to payment,
             "payment_identifier" to identifier)) { null }
         val id = order["order_id"] as Long
         if (!active) store.driverUpdate(id, State.DROP_OFF)
@@ -106,6 +113,10 @@ class OrderJobsTest {
         Views.touch(onlyRow(history.binding.rvHistoryList))
         val detail = Screens.shown<HistoryDetailFragment>(activity)
         assertEquals(id, AppHost.await { detail.viewModel.orderDetailLiveData.value }.orderId)
+        // Reorder, under the body: the ride flow again from the trip's pickup
+        Views.touch(Views.await { detail.binding.btnReorder.takeIf { it.isShown && it.height > 0 } })
+        AppHost.await { AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as? RideFlowFragment }
+        assertEquals(-6.1754, PreOrder.get().pickupPlaceModel!!.takeCoordinate()!!.latitude, 1e-4)
     }
 
     @Test
@@ -171,6 +182,19 @@ class OrderJobsTest {
         Views.touch(Views.await { popup.binding.btnSave.takeIf { it.isShown && it.height > 0 } })
         AppHost.await { store.orders[id]?.takeIf { it["is_rated"] == true } }
         assertEquals(5, store.orders[id]!!["score"])
+    }
+
+    @Test
+    fun tipFromATripsDetailReachesTheStandIn() {
+        card("4111")
+        val id = trip(payment = "cc", identifier = "4111")
+        val detail = historyDetail(id)
+        // an amount on the detail's tip row opens the tip sheet; an amount there, then Give tip
+        Views.touch(Views.await { detail.binding.tipWidget.binding.buttonTip1.takeIf { it.isShown && it.height > 0 } })
+        val sheet = detail.sheet<ModalTipFragment>()
+        Views.touch(Views.await { sheet.binding.tipWidget.binding.buttonTip1.takeIf { it.isShown && it.height > 0 } })
+        Views.touch(sheet.binding.btnGiveTip)
+        assertEquals(TipOptionEnum.TIP_1.tip.toDouble(), AppHost.await { store.orders[id]!!["tips"] as Double? }, 0.0)
     }
 
     @Test

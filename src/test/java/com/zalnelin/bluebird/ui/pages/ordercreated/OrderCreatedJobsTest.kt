@@ -7,6 +7,7 @@ import com.zalnelin.bluebird.start.Views
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.Screens
 import com.zalnelin.bluebird.ui.pages.cancelorder.CancelOrderFragment
+import com.zalnelin.bluebird.ui.pages.modal.ModalFragment
 import com.zalnelin.bluebird.ui.pages.orderdetail.OrderDetailParam
 import com.zalnelin.bluebird.utils.constant.type.OrderStateEnum
 import com.zalnelin.bluebird.utils.constant.type.ProductEnum
@@ -15,9 +16,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import standin.State
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OrderCreatedJobsTest {
 
     private lateinit var activity: MainActivity
@@ -67,13 +70,17 @@ class OrderCreatedJobsTest {
     fun cancelSendsTheChosenReason() {
         val (id, page) = openOrder(withDriver = false)
         AppHost.await { page.state()?.takeIf { it == OrderStateEnum.LOOKING_FOR_DRIVER && !page.viewModel.isOrderDetailProcessing } }
-        // while a driver is sought, Cancel lies in the sheet, on the screen
+        // while a driver is sought, the sheet peeks below the map (where the pickup and drop-off are marked) and Cancel lies in it, on the screen
+        fun top(view: android.view.View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        Views.await { page.binding.mapContainer.takeIf { it.height > 0 && top(it) + it.height / 2 < top(page.binding.bottomSheetContainer) } }
+        // the notification permission's rationale opens over the page first: the rider answers no
+        Views.touch(Screens.shown<ModalFragment>(activity).binding.secondaryButton)
         Views.touch(Views.await { page.binding.orderDetailWidget.binding.btnCancel.takeIf { it.isShown && it.height > 0 } })
         val cancel = AppHost.await { AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as? CancelOrderFragment }
         val reasons = AppHost.await { cancel.binding.flComponents.takeIf { it.childCount > 1 } }
         val reason = AppHost.texts(reasons.getChildAt(1)).first()
-        reasons.getChildAt(1).performClick()
-        cancel.binding.btnSend.performClick()
+        Views.touch(reasons.getChildAt(1))
+        Views.touch(Views.await { cancel.binding.btnSend.takeIf { it.isEnabled } })
         AppHost.await { AppHost.standIn.store.orders[id]?.takeIf { it["status"] == State.CANCELED } }
         assertEquals(reason, AppHost.standIn.store.orders[id]!!["cancel_reason"])
         AppHost.await { destination()?.takeIf { it == R.id.mainFragment } }

@@ -41,10 +41,6 @@ import com.zalnelin.bluebird.ui.pages.sustainabilityfund.SustainabilityFundFragm
 import com.zalnelin.bluebird.utils.sustainabilityfund.SustainabilityFundState
 import com.zalnelin.bluebird.ui.pages.schedulepicker.RideSchedulePickerFragment
 import com.zalnelin.bluebird.utils.PaymentUtil
-import com.zalnelin.bluebird.ui.pages.modaltip.ModalTipFragment
-import com.zalnelin.bluebird.ui.pages.modaltip.ModalTipParam
-import com.zalnelin.bluebird.utils.constant.type.TipOptionEnum
-import com.zalnelin.bluebird.utils.extension.showBottomSheetWidget
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -52,8 +48,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class RideJobsTest {
     @get:Rule val compose = createEmptyComposeRule()
 
@@ -75,25 +74,10 @@ class RideJobsTest {
         return flow to flow.childFragmentManager.findFragmentById(R.id.flowContainer) as NavHostFragment
     }
 
-    @Test
-    fun tipModalHandsTheChosenTipToItsCaller() {
-        val (flow, _) = rideFlow()
-        var tip = 0
-        flow.showBottomSheetWidget(ModalTipFragment.newInstance(ModalTipParam(1).apply { onResult = { tip = it } }), false)
-        val modal = AppHost.await { find(flow.requireActivity().supportFragmentManager, ModalTipFragment::class.java)?.takeIf { it.isResumed } }
-        modal.binding.tipWidget.binding.buttonTip1.performClick()
-        modal.binding.btnGiveTip.performClick()
-        assertEquals(TipOptionEnum.TIP_1.tip, tip)
-    }
-
-    private fun <T> find(fm: FragmentManager, type: Class<T>): T? =
-        fm.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type) }
-
     /** Runs the main looper with its clock moving on (the create-order page waits 3 s, then 2 s) until [value] gives something. */
     private fun <T> later(value: () -> T?): T = AppHost.await { Screens.frame(); value() }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun confirmationBooksTheRideAndOpensItsLiveOrder() {
         val (flow, host) = rideFlow()
         flow.openConfirmationPage()
@@ -108,7 +92,6 @@ class RideJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun aRideScheduledOnTheConfirmationIsBookedForItsPickupTime() {
         val (flow, host) = rideFlow()
         val page = confirmation(flow, host)
@@ -127,10 +110,10 @@ class RideJobsTest {
 
     /** Taps the confirmation's promo row; paying cash, the sheet that says so still leads on to the ride promos. */
     private fun openPromos(page: RideConfirmationFragment) {
-        page.binding.bottomInformationWidget.binding.buttonPromo.performClick()
+        Views.touch(later { page.binding.bottomInformationWidget.binding.buttonPromo.takeIf { it.isShown && it.height > 0 } })
         val title = activity.getString(R.string.modal_promo_only_non_cash_title)
         fun modals(fm: FragmentManager): List<ModalFragment> = fm.fragments.flatMap { (it as? ModalFragment)?.takeIf { m -> m.isResumed }.let(::listOfNotNull) + modals(it.childFragmentManager) }
-        AppHost.await { modals(activity.supportFragmentManager).firstOrNull { it.binding.title.text.toString() == title } }.binding.secondaryButton.performClick()
+        AppHost.await { modals(activity.supportFragmentManager).firstOrNull { it.binding.title.text.toString() == title } }.binding.secondaryButton.let(Views::touch)
         Screens.shown<MPRRideHostFragment>(activity)
     }
 
@@ -144,7 +127,6 @@ class RideJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun aPromoCodeEnteredInTheRidePromosIsOnTheBookedRide() {
         val (flow, host) = rideFlow()
         flow.openConfirmationPage()
@@ -167,14 +149,14 @@ class RideJobsTest {
         until { compose.onAllNodesWithTag("btnCancelAppliedPromo").fetchSemanticsNodes().any { it.size.height > 0 } }
         compose.onNodeWithContentDescription("Back").performClick()
         later { (host.childFragmentManager.primaryNavigationFragment as? RideConfirmationFragment)?.takeIf { it.isResumed && it.viewModel.isFormComplete() } }
-        page.binding.btnOrder.binding.root.performClick()
+        Views.touch(page.binding.btnOrder)
         val order = later { AppHost.standIn.store.ordersOf(user).firstOrNull() }
+        AppHost.standIn.store.driverUpdate(order["order_id"] as Long, State.DROP_OFF)
         assertEquals("HEMAT20", order["promotion_code"])
         assertTrue("${order["discount_value"]}", order["discount_value"] as Double > 0)
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun aPromoUsedFromTheRidePromosListIsOnTheBookedRide() {
         val (flow, host) = rideFlow()
         flow.openConfirmationPage()
@@ -185,7 +167,7 @@ class RideJobsTest {
         until { compose.onAllNodes(use).fetchSemanticsNodes().any { it.size.height > 0 } }
         compose.onNode(use).performClick()
         later { (host.childFragmentManager.primaryNavigationFragment as? RideConfirmationFragment)?.takeIf { it.isResumed && it.viewModel.currentAppliedBenefit()?.code == "HEMAT20" && it.viewModel.isFormComplete() } }
-        page.binding.btnOrder.binding.root.performClick()
+        Views.touch(page.binding.btnOrder)
         val order = later { AppHost.standIn.store.ordersOf(user).firstOrNull() }
         // The trip ends, so its driver is free for the later tests of this JVM.
         AppHost.standIn.store.driverUpdate(order["order_id"] as Long, State.DROP_OFF)
@@ -193,7 +175,6 @@ class RideJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun aSubscriptionOpenedFromTheRidePromosIsUsedThereAndIsOnTheBookedRide() {
         val (flow, host) = rideFlow()
         val store = AppHost.standIn.store
@@ -206,8 +187,7 @@ class RideJobsTest {
         val detail = later { host.childFragmentManager.primaryNavigationFragment as? SubscriptionDetailFragment }
         Views.touch(later { detail.binding.btnAction.takeIf { it.isShown && it.hasOnClickListeners() } })
         later { (host.childFragmentManager.primaryNavigationFragment as? RideConfirmationFragment)?.takeIf { it.isResumed && it.viewModel.currentAppliedBenefit()?.subsOrderId == subscription && it.viewModel.isFormComplete() } }
-        // As the other bookings here (the order button's root is laid out 0 px tall in the ride confirmation's layout).
-        page.binding.btnOrder.binding.root.performClick()
+        Views.touch(page.binding.btnOrder)
         val order = later { store.ordersOf(user).firstOrNull() }
         store.driverUpdate(order["order_id"] as Long, State.DROP_OFF)
         assertEquals("SUB$subscription", order["promotion_code"])
@@ -221,9 +201,8 @@ class RideJobsTest {
     @Test
     fun rideHomeSchedulesThePickupWithThePicker() {
         val (home, _) = rideHome()
-        home.binding.btnScheduleOrder.performClick()
-        val picker = Screens.shown<RideSchedulePickerFragment>(activity)
-        picker.binding.btnAction.performClick()
+        Views.touch(home.binding.btnScheduleOrder)
+        Views.touch(Screens.shown<RideSchedulePickerFragment>(activity).binding.btnAction)
         AppHost.idle()
         val at = PreOrder.get().scheduledTime?.date
         assertTrue(PreOrder.get().isScheduled)
@@ -234,7 +213,7 @@ class RideJobsTest {
     fun rideHomeOrdersWithoutADestination() {
         val (home, host) = rideHome()
         PreOrder.updateDropOff(null)
-        home.binding.btnOrderWithoutDestination.performClick()
+        Views.touch(home.binding.btnOrderWithoutDestination)
         AppHost.await { host.childFragmentManager.primaryNavigationFragment as? RideConfirmationFragment }
         assertEquals(null, PreOrder.get().dropOffPlaceModel)
         assertEquals(-6.1754, PreOrder.get().pickupPlaceModel!!.takeCoordinate()!!.latitude, 0.0)
@@ -246,7 +225,7 @@ class RideJobsTest {
         val page = AppHost.open(activity, R.id.sustainabilityFundFragment) as SustainabilityFundFragment
         val switch = page.requireView().findViewById<android.widget.CompoundButton>(R.id.switchFund)
         assertEquals(false, switch.isChecked)
-        switch.isChecked = true
+        Views.touch(switch)
         AppHost.await { SustainabilityFundState.state.takeIf { it } }
         val done = activity.getString(R.string.sustainability_activation_message)
         AppHost.await { Screens.frame(); AppHost.texts(activity).firstOrNull { it == done } }
@@ -281,7 +260,7 @@ class RideJobsTest {
         val (flow, host) = rideFlow()
         val page = confirmation(flow, host)
         val donate = page.binding.bottomInformationWidget.binding.buttonDonate
-        later { donate.takeIf { it.isShown } }.performClick()
+        Views.touch(later { donate.takeIf { it.isShown && it.height > 0 } })
         val modal = Screens.shown<ModalSustainabilityFundFragment>(activity)
         assertEquals(String.format("+%s", AppHost.standIn.operator.sustainabilityFund.toRupiah()), modal.requireView().findViewById<android.widget.TextView>(R.id.tv_fund_amount).text.toString())
     }
@@ -290,7 +269,7 @@ class RideJobsTest {
     fun longRideIsWarnedAboutBeforeItIsBooked() {
         // Monas to the botanical garden of Bogor: beyond the operator's warning distance
         val (flow, host) = rideFlow(to = place("Kebun Raya Bogor", -6.5976, 106.7996))
-        confirmation(flow, host).binding.btnOrder.binding.root.performClick()
+        Views.touch(confirmation(flow, host).binding.btnOrder)
         later { Screens.find(activity.supportFragmentManager, DistanceInformationFragment::class.java) }
         assertEquals(emptyList<Any>(), AppHost.standIn.store.ordersOf(user))
     }
@@ -300,10 +279,10 @@ class RideJobsTest {
         val (flow, host) = rideFlow()
         everyDriverOnATrip {
             val page = confirmation(flow, host)
-            page.binding.btnOrder.binding.root.performClick()
-            Screens.shown<ScheduleOfferFragment>(activity).binding.btnPrimary.performClick()
+            Views.touch(page.binding.btnOrder)
+            Views.touch(Screens.shown<ScheduleOfferFragment>(activity).binding.btnPrimary)
             val at = later { PreOrder.get().takeIf { it.isScheduled }?.scheduledTime?.date }
-            page.binding.btnOrder.binding.root.performClick()
+            Views.touch(page.binding.btnOrder)
             val order = later { AppHost.standIn.store.ordersOf(user).firstOrNull() }
             assertEquals("advance", order["booking_type"])
             assertEquals(at.toInstant(), java.time.OffsetDateTime.parse(order["pickup_time"] as String).toInstant())
@@ -315,12 +294,15 @@ class RideJobsTest {
         val (flow, host) = rideFlow()
         everyDriverOnATrip {
             val page = confirmation(flow, host)
-            page.binding.btnOrder.binding.root.performClick()
-            // the rider passes on the later pickup and books now
-            Screens.shown<ScheduleOfferFragment>(activity)
-            page.binding.btnOrder.binding.root.performClick()
-            later { Screens.find(activity.supportFragmentManager, ModalImmediateOrderTimeout::class.java) }
+            Views.touch(page.binding.btnOrder)
+            // the rider passes on the later pickup (the back key closes its offer) and books now
+            (Screens.shown<ScheduleOfferFragment>(activity).parentFragment as androidx.fragment.app.DialogFragment).requireDialog().onBackPressed()
+            until { Screens.find(activity.supportFragmentManager, ScheduleOfferFragment::class.java) == null }
+            Views.touch(page.binding.btnOrder)
+            val timeout = later { Screens.find(activity.supportFragmentManager, ModalImmediateOrderTimeout::class.java) }
             assertEquals(State.LOOKING, AppHost.standIn.store.ordersOf(user).single()["status"])
+            // the sheet says so, its title on the screen
+            assertEquals(activity.getString(R.string.no_driver_title), later { timeout.binding.title.takeIf { it.isShown && it.height > 0 } }.text.toString())
         }
     }
 }
