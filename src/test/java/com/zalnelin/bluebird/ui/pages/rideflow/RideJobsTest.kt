@@ -237,7 +237,8 @@ class RideJobsTest {
         return page
     }
 
-    /** Runs [job] while every driver of the ride services is on another rider's trip; the trips end after it. */
+    /** Runs [job] while every driver of the ride services is on another rider's trip; the trips end after it, and so do the rider's own
+     *  orders it left (still searching, or booked for later), which would take the freed drivers from the later tests of this JVM. */
     private fun <T> everyDriverOnATrip(job: () -> T): T {
         val store = AppHost.standIn.store
         val op = AppHost.standIn.operator
@@ -250,6 +251,7 @@ class RideJobsTest {
             return job()
         } finally {
             trips.forEach { store.driverUpdate(it, State.DROP_OFF) }
+            store.ordersOf(user).filter { it["status"] in State.ACTIVE }.forEach { store.cancel(it, null) }
         }
     }
 
