@@ -34,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class DeliveryJobsTest {
@@ -94,18 +95,29 @@ class DeliveryJobsTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-    fun senderFormKeepsTheSenderAndAsksForTheRecipient() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aDeliveryIsBookedFromTheSenderAndRecipientForms() {
+        PreOrder.updateCategory(CategoryEnum.DELIVERY)
+        PreOrder.updateDropOff(place("Blok M", -6.2443, 106.7982))
         val form = AppHost.open(activity, R.id.deliveryFormFragment, bundleOf("param" to DeliveryFormParam(MPLPlaceType.PICKUP))) as DeliveryFormFragment
         form.binding.etInputName.setText("Sari")
         form.binding.etInputPhone.setText("81234567890")
         val document = activity.getString(R.string.delivery_form_chip_document)
         Views.touch(form.binding.chipGroup, document)
         Views.touch(form.binding.btnNext)
-        AppHost.idle()
         assertEquals("Sari", PreOrder.get().sender?.name)
         assertEquals(document, PreOrder.get().packetType)
-        val next = AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as DeliveryFormFragment
-        assertEquals(MPLPlaceType.DROP_OFF, next.args.param.placeType)
+        val nav = AppHost.navHost(activity).childFragmentManager
+        val recipient = Views.await { (nav.primaryNavigationFragment as? DeliveryFormFragment)?.takeIf { it.args.param.placeType == MPLPlaceType.DROP_OFF && it.isResumed } }
+        recipient.binding.etInputName.setText("Budi")
+        recipient.binding.etInputPhone.setText("81298765432")
+        Views.touch(recipient.binding.btnNext)
+        val page = Views.await { (nav.primaryNavigationFragment as? DeliveryConfirmationFragment)?.takeIf { it.isResumed } }
+        Views.touch(Views.await { page.binding.btnOrder.takeIf { it.binding.root.isEnabled } })
+        // the create-order page sends the order after its 3 s for cancelling: the clock moves a frame a round
+        val booked = Views.await { AppHost.standIn.store.ordersOf(user).singleOrNull() }
+        AppHost.standIn.store.driverUpdate(booked["order_id"] as Long, standin.State.DROP_OFF)
+        assertEquals("delivery" to "Blok M, Jakarta", booked["category"] to booked["dropoff_address"])
     }
 
     @Test
