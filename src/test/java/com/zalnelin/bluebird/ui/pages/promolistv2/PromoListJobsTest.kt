@@ -44,10 +44,11 @@ class PromoListJobsTest {
         subscriptionOrder = AppHost.standIn.store.checkout(user, "S1", 49000.0, "cc")["subscription_order_id"] as Long
         AppHost.standIn.store.setSubscriptionPaid(subscriptionOrder)
         activity = AppHost.launch().get()
-        // The order the confirmation page hands on: its trip, and its fleets (the regular taxi's fare) for the promos' prices.
+        // The order the confirmation page hands on: its trip, its payment (the home sets it when its methods load, maybe later), and its fleets (the regular taxi's fare) for the promos' prices.
         PreOrder.delete()
         PreOrder.updatePickUp(MPLData("Monas", null, "Monas", MPLCoordinate(-6.1754, 106.8272), "Monas", "", false, "", emptyList(), null, emptyList()))
         PreOrder.updateDropOff(MPLData("Blok M", null, "Blok M", MPLCoordinate(-6.2443, 106.7982), "Blok M", "", false, "", emptyList(), null, emptyList()))
+        PreOrder.updatePaymentMethod(PaymentMethod(type = "cash", identifier = "cash", display = "Cash", available = true))
         val fleet = Gson().fromJson("""{"car_id":"1","car_type":"REG","service_type":{"id":1},"fare":{"est_min":40000,"est_max":48000}}""", ServiceTypeBundle::class.java)
         PromoListV2FleetUtil.set(PromoListV2FleetHolder(listOf(fleet), listOf(fleet)))
         val param = PromoListV2Param(serviceTypeIdSelected = 1, carType = "REG", categoryEnum = CategoryEnum.RIDE,
