@@ -257,7 +257,6 @@ class OrderCreatedFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Act
         showBottomSheetWidget(
             fragment = ModalImmediateOrderTimeout.newInstance(),
             isUseTop = true,
-            isUseMaxSize = false,
             onDismissDialog = {
                 viewModel.trackFindingDriverClickCloseTimeout()
             }

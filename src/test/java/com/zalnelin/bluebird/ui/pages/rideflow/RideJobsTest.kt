@@ -34,6 +34,7 @@ import com.zalnelin.bluebird.ui.pages.distanceinformation.DistanceInformationFra
 import com.zalnelin.bluebird.ui.pages.modalscheduleoffer.ScheduleOfferFragment
 import com.zalnelin.bluebird.ui.pages.modalsustainabilityfund.ModalSustainabilityFundFragment
 import com.zalnelin.bluebird.ui.pages.ordertimeout.ModalImmediateOrderTimeout
+import com.zalnelin.bluebird.ui.widgets.BottomSheetDialogWidget
 import com.zalnelin.bluebird.utils.extension.toRupiah
 import standin.State
 import com.zalnelin.bluebird.ui.pages.ridehome.RideHomeFragment
@@ -303,6 +304,10 @@ class RideJobsTest {
             assertEquals(State.LOOKING, AppHost.standIn.store.ordersOf(user).single()["status"])
             // the sheet says so, its title on the screen
             assertEquals(activity.getString(R.string.no_driver_title), later { timeout.binding.title.takeIf { it.isShown && it.height > 0 } }.text.toString())
+            // the rider closes it by its close button, where drawn; the live order page stays
+            Views.touch((timeout.parentFragment as BottomSheetDialogWidget).binding.closeButton)
+            until { Screens.find(activity.supportFragmentManager, ModalImmediateOrderTimeout::class.java) == null }
+            Screens.shown<OrderCreatedFragment>(activity)
         }
     }
 }
