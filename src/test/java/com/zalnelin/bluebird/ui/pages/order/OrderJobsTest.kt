@@ -17,8 +17,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalnelin.bluebird.ui.pages.feedback.FeedbackFragment
 import com.zalnelin.bluebird.ui.pages.feedback.FeedbackParam
 import com.zalnelin.bluebird.ui.pages.historydetail.HistoryDetailFragment
-import com.zalnelin.bluebird.ui.pages.historydetail.HistoryDetailFragmentArgs
-import com.zalnelin.bluebird.ui.pages.historydetail.HistoryDetailParam
 import com.zalnelin.bluebird.ui.pages.main.MainFragmentArgs
 import com.zalnelin.bluebird.ui.pages.main.MainParam
 import com.zalnelin.bluebird.ui.pages.modalphotodetail.ModalPhotoDetailFragment
@@ -45,7 +43,6 @@ import com.zalnelin.bluebird.ui.pages.rechargeoutstandingpayment.RechargeOutstan
 import com.zalnelin.bluebird.ui.widgets.BottomSheetDialogWidget
 import com.zalnelin.bluebird.utils.constant.type.CategoryEnum
 import com.zalnelin.bluebird.utils.constant.type.NavigationEnum
-import com.zalnelin.bluebird.utils.constant.type.ProductEnum
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -109,10 +106,7 @@ class OrderJobsTest {
     fun historyTabShowsTheUsersFinishedOrderAsARowThatOpensIt() {
         val id = trip()
         trip(active = true)
-        val history = orderTab().child<OrderHistoryFragment>()
-        Views.touch(onlyRow(history.binding.rvHistoryList))
-        val detail = Screens.shown<HistoryDetailFragment>(activity)
-        assertEquals(id, AppHost.await { detail.viewModel.orderDetailLiveData.value }.orderId)
+        val detail = historyDetail(id)
         // Reorder, under the body: the ride flow again from the trip's pickup
         Views.touch(Views.await { detail.binding.btnReorder.takeIf { it.isShown && it.height > 0 } })
         AppHost.await { AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as? RideFlowFragment }
@@ -155,9 +149,10 @@ class OrderJobsTest {
         assertEquals(CategoryEnum.DELIVERY, chosen)
     }
 
+    /** The detail of the user's one finished order [id], as a rider opens it: Order tab, History, a touch on its row. */
     private fun historyDetail(id: Long): HistoryDetailFragment {
-        val page = AppHost.open(activity, R.id.historyDetailFragment, HistoryDetailFragmentArgs(HistoryDetailParam(id, ProductEnum.BLUEBIRD)).toBundle())
-        return (page as HistoryDetailFragment).also { AppHost.await<Any> { it.viewModel.orderDetailLiveData.value } }
+        Views.touch(onlyRow(orderTab().child<OrderHistoryFragment>().binding.rvHistoryList))
+        return Screens.shown<HistoryDetailFragment>(activity).also { d -> AppHost.await<Any> { d.viewModel.orderDetailLiveData.value?.takeIf { it.orderId == id } } }
     }
 
     @Test
@@ -173,15 +168,16 @@ class OrderJobsTest {
         val id = trip()
         val detail = historyDetail(id)
         assertTrue(detail.binding.ratingHistoryWidget.isVisible)
-        // a touch on the fifth star, where the bar is drawn
+        // a touch on the fourth star, where the bar draws it, opens the rating pop-up at four stars
         val bar = Views.await { detail.binding.ratingHistoryWidget.binding.ratingBar.takeIf { it.isShown && it.width > 0 } }
         val at = IntArray(2).also { bar.getLocationInWindow(it) }
-        val (x, y) = at[0] + bar.width * 0.9f to at[1] + bar.height / 2f
+        val (x, y) = at[0] + bar.width * 3.5f / bar.numStars to at[1] + bar.height / 2f
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { bar.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0)) }
         val popup = detail.sheet<PopupRatingFragment>()
+        assertEquals(4f, Views.await { popup.view?.let { popup.binding.ratingBar.rating } })
         Views.touch(Views.await { popup.binding.btnSave.takeIf { it.isShown && it.height > 0 } })
         AppHost.await { store.orders[id]?.takeIf { it["is_rated"] == true } }
-        assertEquals(5, store.orders[id]!!["score"])
+        assertEquals(4, store.orders[id]!!["score"])
     }
 
     @Test
@@ -201,8 +197,7 @@ class OrderJobsTest {
     fun receiptShowsTheBilledFare() {
         val detail = historyDetail(trip())
         Views.touch(Views.await { detail.binding.textSeeMore.takeIf { it.isShown && it.height > 0 } })
-        AppHost.idle()
-        val receipt = AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as ReceiptFragment
+        val receipt = Screens.shown<ReceiptFragment>(activity)
         assertEquals(45000.0, AppHost.await { receipt.viewModel.billingDetail.value }.finalFare!!, 0.0)
     }
 
