@@ -63,6 +63,9 @@ class RideJobsTest {
 
     private fun rideFlow(to: MPLData = place("Kota Kasablanka", -6.2244, 106.8426)): Pair<RideFlowFragment, NavHostFragment> {
         AppHost.start()
+        // A new process holds no pre-order: an earlier test of this JVM ends once its order is at the stand-in, before its
+        // create page drops the pre-order, whose schedule (and promo) would go on to this test's ride.
+        PreOrder.delete()
         user = AppHost.signIn()
         activity = AppHost.launch().get()
         PaymentUtil.selected = PaymentMethod(type = "cash", available = true, display = "Cash")
@@ -282,6 +285,8 @@ class RideJobsTest {
             Views.touch(page.binding.btnOrder)
             Views.touch(Screens.shown<ScheduleOfferFragment>(activity).binding.btnPrimary)
             val at = later { PreOrder.get().takeIf { it.isScheduled }?.scheduledTime?.date }
+            // the fleets reload for the pickup time, Order disabled meanwhile
+            later { page.viewModel.isFormComplete().takeIf { it } }
             Views.touch(page.binding.btnOrder)
             val order = later { AppHost.standIn.store.ordersOf(user).firstOrNull() }
             assertEquals("advance", order["booking_type"])
