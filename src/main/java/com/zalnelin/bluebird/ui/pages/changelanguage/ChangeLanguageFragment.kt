@@ -118,11 +118,12 @@ class ChangeLanguageFragment : BaseFragment() {
     }
 
     fun onLanguageSelected(languageItem: ChangeLanguageItem, usableContext: Context) {
+        // Stored first: the request's Accept-Language header is set from the stored language.
+        LocaleHelper.setLocale(usableContext, languageItem.language)
+
         // The view model's change event drives the observer above, which dismisses the sheet and
         // recreates the activity.
         viewModel.onChangeLanguage(languageItem.language)
-
-        LocaleHelper.setLocale(usableContext, languageItem.language)
         storeMDKLanguage(languageItem.language)
 
         // True only for "in"; picking "en" passes false.

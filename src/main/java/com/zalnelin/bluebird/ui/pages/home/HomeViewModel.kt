@@ -1401,7 +1401,9 @@ class HomeViewModel(
         ) {
             is Success -> {
                 try {
-                    val user = user
+                    // The stored user as it is now: this page's copy, read when it opened, misses
+                    // what was stored since (a profile loaded on another tab while this call ran).
+                    val user = UserUtil.getUser()
                     user?.apply {
                         val locationTTL = response.body.data?.content
                         if (locationTTL.isNotNullAndBlank()) {

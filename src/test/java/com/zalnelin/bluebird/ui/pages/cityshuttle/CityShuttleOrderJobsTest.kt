@@ -243,9 +243,9 @@ class CityShuttleOrderJobsTest {
     fun historyDetailShowsTheCancelledTripAndDeletesIt() {
         cancelOnThePaymentPage()
         val page = open(R.id.shuttleHistoryDetailFragment, "param" to ShuttleHistoryDetailParam(flow.trip()["id"] as Long)) as ShuttleHistoryDetailFragment
-        flow.await { page.viewModel.widget.value }
-        // the toolbar's trash button, then the confirm sheet's right button
-        Views.touch(page.binding.toolbar.findViewById<View>(R.id.optionButton))
+        // the toolbar's trash button, drawn once the page has the cancelled trip (it shows first the copy held from before
+        // the cancel, without the button), then the confirm sheet's right button
+        Views.touch(flow.await { page.binding.toolbar.findViewById<View>(R.id.optionButton).takeIf { it.isShown && it.width > 0 && it.height > 0 } })
         confirmSheet()
         flow.await { flow.trip()["is_hidden"] }
     }

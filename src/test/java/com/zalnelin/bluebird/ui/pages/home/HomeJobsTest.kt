@@ -169,11 +169,11 @@ class HomeJobsTest {
     private fun shownText(root: View, text: String) =
         Views.await { Views.all(root).firstOrNull { it is android.widget.TextView && it.text.toString() == text && it.isShown && it.height > 0 } }
 
-    /** To the account tab and back to the home (which loads its content again); gives the home. */
-    private fun awayAndBack(): HomeFragment {
+    /** To the account tab (until it shows [loaded]) and back to the home (which loads its content again); gives the home. */
+    private fun awayAndBack(loaded: (com.zalnelin.bluebird.ui.pages.account.AccountFragment) -> Boolean = { true }): HomeFragment {
         val nav = (home.parentFragment?.parentFragment as com.zalnelin.bluebird.ui.pages.main.MainFragment).binding.navView
         Views.touch(nav.findViewById(R.id.accountFragment))
-        AppHost.await { Screens.find(activity.supportFragmentManager, com.zalnelin.bluebird.ui.pages.account.AccountFragment::class.java)?.takeIf { it.isResumed } }
+        Views.await { Screens.find(activity.supportFragmentManager, com.zalnelin.bluebird.ui.pages.account.AccountFragment::class.java)?.takeIf { it.isResumed && loaded(it) } }
         Views.touch(nav.findViewById(R.id.homeFragment))
         return AppHost.await { Screens.find(activity.supportFragmentManager, HomeFragment::class.java)?.takeIf { it.isResumed } }
     }
@@ -185,7 +185,8 @@ class HomeJobsTest {
         val order = AppHost.standIn.store.createOrder(user, mutableMapOf("product_type" to "bluebird", "category" to "ride", "payment_method" to "cash",
             "service_type_id" to 1, "trip_fare" to 150000.0)) { null }
         AppHost.standIn.store.driverUpdate(order["order_id"] as Long, standin.State.DROP_OFF)
-        val page = awayAndBack()
+        // the account tab loads the profile, which makes the app know the member (it asks them to complete it)
+        val page = awayAndBack { it.binding.ivBadge.isShown }
         shownText(page.binding.rvHomeWidgets, "1.500")
         shownText(page.binding.rvHomeWidgets, "Traveler")
     }
