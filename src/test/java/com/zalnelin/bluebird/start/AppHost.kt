@@ -23,6 +23,7 @@ import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.data.user.models.User
 import com.zalnelin.bluebird.domain.user.GetProfileUseCase
 import com.zalnelin.bluebird.ui.MainActivity
+import com.zalnelin.bluebird.utils.PreOrderUtil
 import com.zalnelin.bluebird.utils.UserUtil
 import kotlinx.coroutines.runBlocking
 import org.jetbrains.compose.resources.AndroidContextProvider
@@ -52,8 +53,10 @@ object AppHost {
     /** Makes a new App the package's Application, attached to the package context, and calls its onCreate. */
     fun start(): App {
         standIn
-        // A new process holds no signed-in user in memory (UserUtil's statics outlive a test in this JVM).
+        // A new process holds no signed-in user and no pre-order in memory (UserUtil's and PreOrderUtil's statics outlive a
+        // test in this JVM: a booking test ends once its order is at the stand-in, before its create page drops the pre-order).
         UserUtil.tokenInMemory = ""; UserUtil.userInMemory = null
+        PreOrderUtil.delete()
         AndroidKeyStoreStandIn.install()
         if (GlobalContext.getOrNull() != null) stopKoin()
         val base = RuntimeEnvironment.getApplication().baseContext

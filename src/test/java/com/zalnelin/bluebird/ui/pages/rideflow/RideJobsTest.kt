@@ -64,9 +64,6 @@ class RideJobsTest {
 
     private fun rideFlow(to: MPLData = place("Kota Kasablanka", -6.2244, 106.8426)): Pair<RideFlowFragment, NavHostFragment> {
         AppHost.start()
-        // A new process holds no pre-order: an earlier test of this JVM ends once its order is at the stand-in, before its
-        // create page drops the pre-order, whose schedule (and promo) would go on to this test's ride.
-        PreOrder.delete()
         user = AppHost.signIn()
         activity = AppHost.launch().get()
         PaymentUtil.selected = PaymentMethod(type = "cash", available = true, display = "Cash")
