@@ -956,10 +956,16 @@ class Routes(private val store: Store, private val op: Operator) {
             }
             mapOf("valid" to data.isNotEmpty(), "data" to data, "valid_payment_methods" to mapOf("payment_type" to pay.first, "epayment_token" to pay.second))
         }
-        // The promos asked for by id or code (promo_ids, comma-separated), or all of them.
+        // The promos asked for by id or code (promo_ids, comma-separated), or all of them; of the services, fleets (their car types),
+        // wallets and cards the filter sends, when it sends them (a promo naming no payment types takes every payment; none has hours).
         val exploration = { c: Call ->
             val ids = c.str("promo_ids").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
-            data(op.items("promos").filter { ids.isEmpty() || it["id"] in ids || it["code"] in ids }.map {
+            val asked = { key: String -> c.field(key)?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }?.takeIf { it.isNotEmpty() } }
+            val pays = { p: Map<String, Any?>, ways: List<String>? -> ways == null || (p["payment_types"] as List<String>?)?.any { it in ways } != false }
+            data(op.items("promos").filter { (ids.isEmpty() || it["id"] in ids || it["code"] in ids) &&
+                asked("services")?.let { s -> (it["services"] as List<String>).any { it in s } } != false &&
+                asked("service_types")?.let { t -> (it["service_type_ids"] as List<Double>).any { id -> op.serviceType(id.toInt())?.get("product_car_type") in t } } != false &&
+                pays(it, asked("wallets")) && pays(it, asked("cards")?.let { listOf("cc") }) }.map {
                 mapOf("id" to it["id"], "thumbnail" to url(it["thumbnail"] as String), "thumbnail_rect" to url(it["thumbnail"] as String),
                     "title" to it["title"], "promo_code" to it["code"], "minimum_trx" to "${(it["minimum_fare"] as Double).toLong()}",
                     "end_date" to it["end_date"], "direct_page" to null, "services" to it["services"],

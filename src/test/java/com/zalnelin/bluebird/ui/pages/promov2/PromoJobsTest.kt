@@ -40,6 +40,7 @@ import com.zalnelin.bluebird.ui.pages.modalpromofilter.ModalPromoFilterFragment
 import com.zalnelin.bluebird.ui.pages.modalpromofilter.ModalPromoFilterDebitFragment
 import com.zalnelin.bluebird.start.Views
 import com.zalnelin.bluebird.ui.Screens
+import com.zalnelin.bluebird.ui.pages.main.MainFragment
 import com.zalnelin.bluebird.ui.pages.main.MainFragmentArgs
 import com.zalnelin.bluebird.ui.pages.main.MainParam
 import com.zalnelin.bluebird.utils.constant.type.NavigationEnum
@@ -88,15 +89,26 @@ class PromoJobsTest {
     }
 
     @Test
-    fun promoFilterHandsTheChosenServiceToTheTab() {
-        val promo = openPromoTab(activity)
-        val tab = AppHost.await { findFragment(promo.childFragmentManager, PromoV2TabFragment::class.java) }
-        AppHost.await { tab.viewModel.promoVoucherLiveData.value?.takeIf { it.isNotEmpty() } }
-        tab.callingPromoFilterUI()
+    fun promoFilterListsTheChosenServicesPromosAndResetListsThemAll() {
+        // The home's Promo tab, touched in the bottom bar.
+        val main = Screens.find(activity.supportFragmentManager, MainFragment::class.java)!!
+        Views.touch(main.binding.navView.findViewById(R.id.promoV2Fragment))
+        val tab = Views.await { findFragment(main.childFragmentManager, PromoV2TabFragment::class.java)?.takeIf { it.isResumed } }
+        val all = setOf("HEMAT20", "KIRIM10", "VAN25", "SEWA15", "SEWA10")
+        fun listed(codes: Set<String>) = Views.await { tab.binding.promoWidget.adapter.items.map { it.code }.toSet().takeIf { it == codes } }
+        listed(all)
+        // The filter opener, by its label; Send, applied: its promos alone.
+        Views.touch(tab.binding.promoFilterWidget.binding.root, activity.getString(R.string.promo_filter_title))
         val filter = Views.await { findFragment(activity.supportFragmentManager, ModalPromoFilterFragment::class.java)?.takeIf { it.view != null } }
         Views.touch(filter.binding.flService, activity.getString(CategoryEnum.DELIVERY.displayName))
         Views.touch(filter.binding.btnApply)
-        assertEquals(listOf(CategoryEnum.DELIVERY.value), tab.viewModel.selectedFilters.map { it.query })
+        listed(setOf("KIRIM10"))
+        // Reset, applied: all of them again.
+        Views.touch(tab.binding.promoFilterWidget.binding.root, activity.getString(R.string.promo_filter_title))
+        val again = Views.await { findFragment(activity.supportFragmentManager, ModalPromoFilterFragment::class.java)?.takeIf { it !== filter && it.view != null } }
+        Views.touch(again.binding.btnReset)
+        Views.touch(again.binding.btnApply)
+        listed(all)
     }
 
     @Test
