@@ -315,14 +315,22 @@ class Routes(private val store: Store, private val op: Operator) {
     private fun mySubscription(o: Map<String, Any?>): Map<String, Any?> {
         val s = op.items("subscriptions").first { it["id"] == o["subscription_id"] }
         val paid = o["charge_status"] == "paid"
+        // A paid order is active (the app's status 2) from its purchase for its package's days; its uses less the orders under its code.
+        val utc = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'").withZone(java.time.ZoneOffset.UTC)
+        val ends = (o["purchased_at"] as String?)?.let { java.time.LocalDateTime.parse(it).plusDays((s["expirations"] as Double).toLong()) }
+        val left = if (paid) (s["total_voucher"] as Double).toInt() - store.orders.values.count { it["user_id"] == o["user_id"] && it["promotion_code"] == subscriptionCode(o) } else 0
         return mapOf("id" to o["subscription_order_id"], "title_id" to s["title_id"], "title_en" to s["title_en"],
             "description_id" to s["description_id"], "description_en" to s["description_en"], "price" to (s["price"] as Double).toLong(),
             "expirations" to (s["expirations"] as Double).toInt(), "conditions_en" to s["conditions_en"], "conditions_id" to s["conditions_id"],
-            "status" to if (paid) 1 else 0, "status_order" to o["order_status"], "purchased_at" to o["purchased_at"],
-            "remaining_use" to if (paid) (s["total_voucher"] as Double).toInt() else 0, "is_disabled" to !paid,
+            "status" to if (paid) 2 else 0, "status_order" to o["order_status"], "purchased_at" to o["purchased_at"],
+            "expirations_date" to ends?.let { utc.format(it.atZone(java.time.ZoneId.systemDefault())) },
+            "remaining_expiration" to (ends?.let { java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), it.toLocalDate()) } ?: 0),
+            "trx_date" to utc.format(Instant.ofEpochSecond(o["created_at"] as Long)),
+            "remaining_use" to left, "is_disabled" to !paid,
             // The order's voucher code, for the subscription's service types.
             "subscription_order_codes" to listOf(mapOf("id" to o["subscription_order_id"], "code" to "SUB${o["subscription_order_id"]}",
-                "max_use_times" to (s["total_voucher"] as Double).toInt(), "service_types" to (s["service_type_ids"] as List<Double>).map { it.toInt() })))
+                "max_use_times" to (s["total_voucher"] as Double).toInt(), "service_types" to (s["service_type_ids"] as List<Double>).map { it.toInt() },
+                "remaining_count" to left, "description_en" to s["description_en"], "description_id" to s["description_id"])))
     }
 
     private fun addFavourite(u: User, c: Call, tagKey: String, nameKey: String, addressKey: String, noteKey: String): Map<String, Any?> {
@@ -1077,12 +1085,11 @@ class Routes(private val store: Store, private val op: Operator) {
             rentSession(c)
             val current = c.field("current_benefit")?.asJsonObject?.get("key")?.asString.orEmpty()
             val code = c.field("selected_benefit")?.asJsonObject?.get("key")?.asString.orEmpty()
-            if (code.isEmpty()) return@sdk data(validation("apply_directly", mapOf("toast" to mapOf("type" to "info", "message" to "Promo removed"))))
             // A subscription of the rider's for rent applies as it is, with the payment sent.
             val subscription = c.field("selected_benefit")?.asJsonObject?.get("type")?.asString == "subscription"
             if (subscription && "rent" !in paidSubscription(user(c), code.toLongOrNull()).let(::subscriptionTypes).map { op.serviceType(it)?.get("category") })
                 bad("API-0151", "This subscription is not for this service")
-            val promo = if (subscription) null else promo(code, "rent")
+            val promo = if (subscription || code.isEmpty()) null else promo(code, "rent")
             // A promo for other payment methods asks to switch to the first of them.
             val payWith = (promo?.get("payment_types") as List<String>?)?.takeUnless { c.field("payment")?.asJsonObject?.get("type")?.asString in it }?.first()
             // The payment the promo goes with comes back with it (the promo page hands it to the confirmation):
@@ -1090,11 +1097,14 @@ class Routes(private val store: Store, private val op: Operator) {
             val payType = payWith ?: c.field("payment")?.asJsonObject?.get("type")?.asString
             val payId = c.field("payment")?.asJsonObject?.get("identifier")?.asString?.takeIf { payWith == null }
             val method = paymentMethods(user(c)).firstOrNull { it["type"] == payType && (payId == null || it["identifier"] == payId) }
+            val payment = mapOf("properties" to mapOf("is_default" to (payType == "cash"), "is_enabled" to true, "payment_type" to payType.orEmpty(),
+                "payment_identifier" to (method?.get("identifier") ?: ""), "payment_level" to "personal"),
+                "display" to mapOf("icon" to url("payment/icon/$payType.png"), "title" to (method?.get("display") ?: payType.orEmpty().uppercase())))
+            // Nothing selected (the applied one's cancel): nothing applied, and the payment sent kept.
+            if (code.isEmpty()) return@sdk data(validation("apply_directly", mapOf("toast" to mapOf("type" to "info", "message" to "Promo removed"), "payment" to payment)))
             val props = mapOf("benefit_type" to (if (subscription) "subscription" else "promo"), "category" to "rent", "promo_code" to (promo?.get("code") ?: code),
                 "toast" to mapOf("type" to "success", "message" to if (promo == null) "Subscription applied" else "Promo ${promo["code"]} applied"),
-                "payment" to mapOf("properties" to mapOf("is_default" to (payType == "cash"), "is_enabled" to true, "payment_type" to payType.orEmpty(),
-                    "payment_identifier" to (method?.get("identifier") ?: ""), "payment_level" to "personal"),
-                    "display" to mapOf("icon" to url("payment/icon/$payType.png"), "title" to (method?.get("display") ?: payType.orEmpty().uppercase()))))
+                "payment" to payment)
             data(when {
                 promo == null -> validation("apply_directly", props)
                 current.isNotEmpty() && current != promo["code"] -> validation("show_compare", props, "card" to mapOf("current" to compareCard(promo(current, "rent")), "changed" to compareCard(promo)))
