@@ -201,7 +201,7 @@ fun BenefitSubscriptionCard(
             modifier = Modifier
                 .size(size = 20.dp)
                 .constrainAs(constraintGopayLogo) {
-                    top.linkTo(constraintSubtitleText.top, margin = 2.dp)
+                    top.linkTo(constraintSubtitleText.bottom, margin = 2.dp)
                     start.linkTo(constraintTitle.start)
                 },
             contentAlignment = Alignment.Center
