@@ -675,7 +675,7 @@ fun Fragment.showPromoDetailV2Use(
     showDialogWidget(
         fragment = PromoDetailV2UseFragment.newInstance(param, onItemUseListener, onClose),
         isUseTop = isUseTop,
-        styleRes = R.style.FullScreenDialogVertical,
+        styleRes = R.style.FullScreenDialogVerticalBackgroundSemiTransparentVertical,
         mode = mode
     )
 }
