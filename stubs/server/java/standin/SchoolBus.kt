@@ -9,6 +9,7 @@
 package standin
 
 import com.google.gson.JsonObject
+import java.time.Clock
 import java.time.LocalDate
 import java.time.LocalTime
 
@@ -35,8 +36,8 @@ class SchoolBus(private val store: Store, private val op: Operator, private val 
      * Today's runs of the parent's students (one, with [memberId]): the morning pick-up and the afternoon drop-off. A run
      * is not on a trip (Inactive) on weekends and before its hours, as the app counts and lists runs by these statuses.
      */
-    fun runs(phone: String?, memberId: Int? = null, now: LocalTime = LocalTime.now()): List<Map<String, Any?>> {
-        val today = LocalDate.now()
+    fun runs(phone: String?, memberId: Int? = null, now: LocalTime = LocalTime.now(clock)): List<Map<String, Any?>> {
+        val today = LocalDate.now(clock)
         val weekend = today.dayOfWeek.value >= 6
         return students(phone).filter { memberId == null || id(it) == memberId }.flatMap { s ->
             listOf("AM" to (LocalTime.of(6, 0) to LocalTime.of(7, 30)), "PM" to (LocalTime.of(13, 0) to LocalTime.of(14, 30))).map { (type, hours) ->
@@ -92,5 +93,10 @@ class SchoolBus(private val store: Store, private val op: Operator, private val 
             ?: throw ApiError(404, "SBS-0404", "Student not found")
         return mapOf("token_id" to java.util.UUID.nameUUIDFromBytes("${id(s)}$routeType".toByteArray()).toString(),
             "webservice_url" to url("files/school_bus_tracking.html"))
+    }
+
+    companion object {
+        /** The desk's clock for today's runs: the machine's, unless a test sets the day and hour of its runs. */
+        @Volatile var clock: Clock = Clock.systemDefaultZone()
     }
 }

@@ -2,6 +2,7 @@ package com.zalnelin.bluebird.ui.pages.schoolbus
 
 import android.os.Looper
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -15,6 +16,7 @@ import com.zalnelin.bluebird.start.Views
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.pages.calendar.CalendarFragment
 import com.zalnelin.bluebird.ui.pages.calendar.CalendarParam
+import com.zalnelin.bluebird.ui.pages.home.HomeFragment
 import com.zalnelin.bluebird.ui.pages.modal.ModalFragment
 import com.zalnelin.bluebird.ui.pages.modalbusnumber.ModalBusNumberFragment
 import com.zalnelin.bluebird.ui.pages.modaldateselection.ModalDateSelectionFragment
@@ -35,6 +37,7 @@ import com.zalnelin.bluebird.utils.constant.type.SchoolBusManifestStateEnum
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,10 +45,14 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import standin.SchoolBus
 import standin.User
+import java.time.Clock
 import java.time.Duration
 import java.time.LocalDate
+import java.time.ZoneId
 
 /** School-bus pages (jobs.md 1.9) from MainActivity, for a parent whose two children the school enrolled at the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +60,8 @@ class SchoolBusJobsTest {
     private lateinit var activity: MainActivity
     private lateinit var user: User
     private val store get() = AppHost.standIn.store
+
+    @After fun realClock() { SchoolBus.clock = Clock.systemDefaultZone() }
 
     @Before fun setUp() {
         AppHost.start()
@@ -169,12 +178,28 @@ class SchoolBusJobsTest {
         assertEquals(102, await { page.viewModel.updateOrderDetailLiveData.value }.memberId)
     }
 
-    @Test @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-    fun liveTrackingOpensTheOperatorsTrackingPageSignedIn() {
-        // A run skipped today stays on its live tracking at any hour and day (an inactive run's hands over to its detail page).
-        store.schoolBusAbsences += mapOf("parentId" to runs().first().parentId, "memberID" to 101L, "date" to LocalDate.now(),
-            "absenceType" to 1, "absenceReason" to "Sick", "isPM" to true)
-        val page = open(R.id.schoolBusLiveTrackingFragment, "order" to runs().first()) as SchoolBusLiveTrackingFragment
+    @Test @Config(qualifiers = "w411dp-h891dp-xxhdpi") @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun liveTrackingOfARunUnderWayReachedFromItsRowOpensTheCalendarAndChangeChild() {
+        // The stand-in's runs at 06:45 of a school day: both children's morning runs are under way.
+        val zone = ZoneId.systemDefault()
+        val day = generateSequence(LocalDate.now()) { it.plusDays(1) }.first { it.dayOfWeek.value < 6 }
+        SchoolBus.clock = Clock.fixed(day.atTime(6, 45).atZone(zone).toInstant(), zone)
+        SchoolBusOrdersViewModel.lastPosition = null
+        // From the home's "School bus" row to the orders page's first tab (runs under way) and its first row.
+        Views.touch(Views.await { find(HomeFragment::class.java)?.takeIf { it.isResumed } }.binding.rvHomeWidgets, "School bus")
+        val orders = Views.await { find(SchoolBusOrdersFragment::class.java)?.takeIf { it.isResumed } }
+        await { SchoolBusOrdersViewModel.lastPosition }
+        // Each tab reads its label and its count "(n)" in full.
+        for (i in 0..2) Views.all(orders.binding.tabLayoutOrder.getTabAt(i)!!.view).filterIsInstance<TextView>().first().let {
+            assertTrue(it.text.toString(), it.text.endsWith(")") && it.layout.getEllipsisCount(it.lineCount - 1) == 0)
+        }
+        Views.touch(orders.binding.tabLayoutOrder.getTabAt(0)!!.view)
+        val list = Views.await {
+            orders.childFragmentManager.fragments.filterIsInstance<SchoolBusOrderListFragment>()
+                .firstOrNull { it.isResumed && it.binding.recyclerView.childCount > 0 }?.binding?.recyclerView
+        }
+        Views.touch(list.getChildAt(0).findViewById(R.id.itemContainer))
+        val page = Views.await { find(SchoolBusLiveTrackingFragment::class.java)?.takeIf { it.isResumed } }
         await { page.viewModel.getResourceLiveData.value }
         val web = shadowOf(page.requireView().findViewById<WebView>(R.id.webMapTracking))
         assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.endsWith("files/school_bus_tracking.html"))
