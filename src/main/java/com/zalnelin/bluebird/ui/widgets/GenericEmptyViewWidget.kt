@@ -68,11 +68,12 @@ open class GenericEmptyViewWidget @JvmOverloads constructor(
     }
 
     fun setOnActionTapListener(listener: () -> Unit) {
-        // The row and button of both variants call the same listener, so a tap works on whichever
-        // one is visible. btnAction is not wired here.
+        // The row and button of both variants, and the action button a widget shows (setViewWidget),
+        // call the same listener, so a tap works on whichever one is visible.
         binding?.llGenericEmptyPrimary?.setOnClickListener { listener() }
         binding?.btnGenericEmptyPrimary?.setOnClickListener { listener() }
         binding?.btnGenericEmptyStroke?.setOnClickListener { listener() }
         binding?.llGenericEmptyStroke?.setOnClickListener { listener() }
+        binding?.btnAction?.setOnClickListener { listener() }
     }
 }

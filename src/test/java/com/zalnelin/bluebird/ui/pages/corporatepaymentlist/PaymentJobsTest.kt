@@ -6,6 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.Button
+import com.zalnelin.bluebird.ui.pages.account.AccountFragment
+import com.zalnelin.bluebird.ui.pages.addpayment.AddPaymentFragment
+import com.zalnelin.bluebird.ui.pages.addtripvoucherpayment.AddTripVoucherPaymentFragment
+import com.zalnelin.bluebird.ui.pages.home.HomeFragment
+import com.zalnelin.bluebird.ui.pages.main.MainFragment
+import org.robolectric.annotation.Config
 import androidx.fragment.app.Fragment
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.Views
@@ -166,12 +173,32 @@ class PaymentJobsTest {
         assertEquals(25000.0, AppHost.await { modal.viewModel.balance.value }, 0.0)
     }
 
-    @Test
-    fun tripVoucherIsAdded() {
-        val page = AppHost.open(activity, R.id.addTripVoucherPaymentFragment)
-        find(page.requireView(), EditText::class.java)!!.setText("TV1000")
-        page.requireView().findViewById<View>(R.id.btnSubmit).performClick()
+    /** Each button shown under [root] does something: a touch on it reaches a listener. */
+    private fun assertButtonsWork(root: View) =
+        Views.all(root).filter { it is Button && it.isShown }.forEach { assertTrue("${it.resources.getResourceName(it.id)} does nothing", it.hasOnClickListeners()) }
+
+    @Test @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun emptyWalletAddsATripVoucherOnPagesWhoseButtonsAllWork() {
+        val home = Views.await { findFragment(activity.supportFragmentManager, HomeFragment::class.java)?.takeIf { it.isResumed } }
+        Views.touch((home.parentFragment?.parentFragment as MainFragment).binding.navView.findViewById(R.id.accountFragment))
+        val tab = Views.await { findFragment(activity.supportFragmentManager, AccountFragment::class.java)?.takeIf { it.isResumed } }
+        Views.touch(tab.binding.listContent, activity.getString(R.string.account_content_wallet))
+        val wallet = Views.await { (shown() as? CorporatePaymentListFragment)?.takeIf { it.binding.genericEmptyView.isShown } }
+        assertButtonsWork(wallet.requireView())
+        Views.touch(wallet.requireView(), activity.getString(R.string.payment_list_empty_button))
+        val sheet = Views.await { findFragment(activity.supportFragmentManager, AddPaymentFragment::class.java)?.takeIf { it.view != null } }
+        Views.touch(sheet.binding.listPayment, "Trip voucher")
+        val page = Views.await { (shown() as? AddTripVoucherPaymentFragment)?.takeIf { it.binding.toolbar.height > 0 } }
+        // The page's toolbar is on top, above the code field.
+        val y = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertTrue(y(page.binding.toolbar) + page.binding.toolbar.height <= y(page.binding.itvVoucherCode))
+        val code = page.binding.itvVoucherCode.findViewById<EditText>(R.id.etValue)
+        Views.touch(code)
+        code.setText("TV1000")
+        Views.touch(page.binding.btnSubmit)
         assertEquals("Trip voucher Rp 100.000", AppHost.await { payments.firstOrNull { it["type"] == "trip_voucher" } }["display"])
+        val list = Views.await { (shown() as? CorporatePaymentListFragment)?.binding?.listPayment?.takeIf { it.isShown && it.childCount > 0 } }
+        assertButtonsWork(list)
     }
 
     @Test
