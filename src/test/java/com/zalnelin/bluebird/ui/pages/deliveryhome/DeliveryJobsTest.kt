@@ -1,6 +1,11 @@
 package com.zalnelin.bluebird.ui.pages.deliveryhome
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.SystemClock
 import android.text.Spanned
+import android.view.MotionEvent
 import android.text.style.ClickableSpan
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -23,6 +28,7 @@ import com.zalnelin.bluebird.ui.pages.schedulepicker.SchedulePickerFragment
 import com.zalnelin.bluebird.ui.pages.modalcovid.ModalCovidFragment
 import com.zalnelin.bluebird.utils.extension.showCovidModal
 import com.zalnelin.bluebird.ui.Screens
+import com.zalnelin.bluebird.ui.pages.home.HomeFragment
 import com.zalnelin.bluebird.ui.widgets.BottomSheetDialogWidget
 import com.zalnelin.bluebird.utils.constant.type.CategoryEnum
 import kotlinx.coroutines.runBlocking
@@ -74,14 +80,33 @@ class DeliveryJobsTest {
         assertEquals(listOf("Office"), AppHost.texts(list))
     }
 
+    /** Touches the link [words] of [text] where they are drawn. */
+    private fun touchLink(text: TextView, words: String) {
+        val start = text.text.indexOf(words)
+        val at = IntArray(2).also { text.getLocationInWindow(it) }
+        val line = text.layout.getLineForOffset(start)
+        val x = at[0] + text.totalPaddingLeft + text.layout.getPrimaryHorizontal(start) + 2
+        val y = at[1] + text.totalPaddingTop + (text.layout.getLineTop(line) + text.layout.getLineBottom(line)) / 2f
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { text.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, x, y, 0)) }
+        Views.frame()
+    }
+
     @Test
-    fun packageGuidelinesOpenFromHomeAndClose() {
-        val page = AppHost.open(activity, R.id.deliveryHomeFragment) as DeliveryHomeFragment
-        tapLink(page.binding.tvHomeContentFragment)
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun packageGuidelinesOpenFromTheDeliveryHomeOpaqueAndClose() {
+        Views.touch(Screens.shown<HomeFragment>(activity).binding.rvHomeWidgets, "Delivery")
+        val page = Views.await { AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as? DeliveryHomeFragment }
+        touchLink(Views.await { page.binding.tvHomeContentFragment.takeIf { it.isShown && it.layout != null } }, activity.getString(R.string.delivery_home_content_see_guidlines))
         val modal = guidelinesIn(page)
-        modal.binding.btnModalPackage.performClick()
-        AppHost.idle()
-        assertNull(page.childFragmentManager.findFragmentByTag("MODAL_PACKAGE_GUIDELINES_MODAL"))
+        // The sheet hides the page behind it: its pixels beside the content's texts are opaque.
+        val window = (modal.parentFragment as BottomSheetDialogWidget).dialog!!.window!!.decorView
+        val shot = Views.await { Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).takeIf { modal.requireView().height > 0 } }.also { window.draw(Canvas(it)) }
+        val at = IntArray(2).also { modal.requireView().getLocationInWindow(it) }
+        assertEquals(255, Color.alpha(shot.getPixel(at[0] + 2, at[1] + modal.requireView().height / 2)))
+        Views.touch(modal.binding.btnModalPackage)
+        AppHost.await { (page.childFragmentManager.findFragmentByTag("MODAL_PACKAGE_GUIDELINES_MODAL") == null).takeIf { it } }
     }
 
     @Test
