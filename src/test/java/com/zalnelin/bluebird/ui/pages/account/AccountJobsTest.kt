@@ -26,6 +26,8 @@ import com.zalnelin.bluebird.start.Views.all
 import com.zalnelin.bluebird.start.Views.find
 import com.zalnelin.bluebird.start.Views.tap
 import com.zalnelin.bluebird.ui.MainActivity
+import com.zalnelin.bluebird.ui.Screens
+import com.zalnelin.bluebird.ui.pages.main.MainFragment
 import com.zalnelin.bluebird.ui.bottomsheet.dialog.DialogBottomSheet
 import com.zalnelin.bluebird.ui.pages.accountsettings.AccountSettingsFragment
 import com.zalnelin.bluebird.ui.pages.addpayment.AddPaymentFragment
@@ -209,20 +211,30 @@ class AccountJobsTest {
     }
 
     @Test
-    fun deleteAccountWithReasonAndPasswordRemovesTheAccount() {
-        val management = AppHost.open(activity, R.id.accountManagementFragment) as AccountManagementFragment
+    fun deleteAccountFromTheAccountTabWithAReasonAndThePassword() {
+        val main = Screens.reach(activity, R.id.mainFragment) as MainFragment
+        Views.touch(main.binding.navView.findViewById(R.id.accountFragment))
+        val tab = Views.await { find(main.childFragmentManager, AccountFragment::class.java)?.takeIf { it.isResumed } }
+        Views.touch(tab.binding.listContent, activity.getString(R.string.account_content_account_setting))
+        Views.touch(Views.await { page() as? AccountSettingsFragment }.binding.listContent, activity.getString(R.string.account_content_account_management))
+        val management = Views.await { (page() as? AccountManagementFragment)?.takeIf { it.isResumed } }
         // The stand-in allows the deletion, so the confirmation asks.
         Views.touch(management.binding.root, activity.getString(R.string.account_management_delete_account))
         Views.touch(Views.await { find(management.childFragmentManager, ModalFragment::class.java)?.takeIf { it.view != null } }.binding.primaryButton)
-        Views.frame()
-        val delete = page() as DeleteAccountFragment
-        delete.binding.btnNext.performClick()
-        Views.await { delete.binding.stepReasons.binding.llComponents.takeIf { it.childCount > 0 } }.getChildAt(0).performClick()
-        delete.binding.btnNext.performClick()
+        val delete = Views.await { (page() as? DeleteAccountFragment)?.takeIf { it.isResumed } }
+        Views.touch(delete.binding.btnNext)
+        // The reasons lie one under another, each as wide as the list.
+        val reasons = Views.await { delete.binding.stepReasons.binding.llComponents.takeIf { it.childCount > 1 && it.getChildAt(0).width > 0 } }
+        assertTrue((0 until reasons.childCount).all { reasons.getChildAt(it).width == reasons.width })
+        Views.touch(reasons.getChildAt(0))
+        Views.touch(delete.binding.btnNext)
         val confirm = find(delete.childFragmentManager, DeleteAccountPasswordConfirmationFragment::class.java)!!
-        confirm.binding.itvPassword.findViewById<TextView>(R.id.etValue).text = "rahasia88"
-        Views.frame()
-        delete.binding.btnNext.performClick()
+        // A wrong password first: its bar shows over the page's foot, and Next still takes the touch.
+        Screens.type(confirm.binding.itvPassword, "salah1234")
+        Views.touch(delete.binding.btnNext)
+        Views.await { activity.binding.toastWidget.takeIf { it.isShown } }
+        Screens.type(confirm.binding.itvPassword, "rahasia88")
+        Views.touch(delete.binding.btnNext)
 
         Views.await { activity.isFinishing.takeIf { it } }
         assertFalse(user.id in AppHost.standIn.store.users)
