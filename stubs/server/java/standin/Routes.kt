@@ -923,7 +923,7 @@ class Routes(private val store: Store, private val op: Operator) {
         app("POST", "v6/me/verify_evoucher") { c ->
             val v = op.items("evouchers").firstOrNull { it["code"] == c.str("access_code") } ?: bad("PAYMENT-2003", "This e-voucher is not valid")
             store.addPayment(user(c), mutableMapOf("type" to "ecv", "identifier" to v["code"], "display" to v["display"], "available" to true,
-                "status" to "active", "category" to "personal", "remaining_budget" to v["remaining_budget"], "is_deletable" to true))
+                "status" to "active", "category" to "company_voucher", "remaining_budget" to v["remaining_budget"], "is_deletable" to true))
             mapOf("success" to true)
         }
 
@@ -1369,10 +1369,13 @@ class Routes(private val store: Store, private val op: Operator) {
             val payment = session["payment"] as Map<String, Any?>? ?: bad("SVIF-40003", "Confirm the order first")
             val pickup = session["pickup"] as com.google.gson.JsonObject?
             val at = pickup?.get("coordinate")?.asJsonObject
+            val dropoff = session["dropoff"] as com.google.gson.JsonObject?
+            val to = dropoff?.get("coordinate")?.asJsonObject
             val order = store.createOrder(user(c), mutableMapOf("product_type" to "rent", "category" to "RENT", "booking_type" to "reservation",
                 "payment_method" to payment["type"], "payment_identifier" to payment["identifier"], "promotion_code" to session["promotion_code"],
                 "service_type_id" to (type["id"] as Double).toInt(), "service_type_name" to type["name_en"], "car_type" to type["car_type"],
                 "pickup_address" to pickup?.get("name")?.asString, "pickup_latitude" to at?.get("latitude")?.asDouble, "pickup_longitude" to at?.get("longitude")?.asDouble,
+                "dropoff_address" to dropoff?.get("name")?.asString, "dropoff_latitude" to to?.get("latitude")?.asDouble, "dropoff_longitude" to to?.get("longitude")?.asDouble,
                 "pickup_time" to "${session["date"]} ${session["time"]}", "pickup_instruction" to session["driver_notes"], "flight_number" to session["flight_number"],
                 "trip_purpose" to session["trip_purpose"], "trip_fare" to session["total"], "final_fare" to session["total"], "rent_hours" to session["hours"])) { null }
             rentSessions.remove(c.str("session_id"))
