@@ -592,7 +592,7 @@ class Routes(private val store: Store, private val op: Operator) {
         app("POST", "v6/me/orders/{product_type}/{order_id}/save_rating") { c ->
             store.rate(order(c), c.num("rating")?.toInt(), c.str("feedback"), null); data(mapOf("success" to true))
         }
-        app("GET", "v6/me/orders/{product_type}/{order_id}/check_tipping") { c -> order(c); data(mapOf("extended_tipping" to true, "is_old_tip" to false)) }
+        app("GET", "v6/me/orders/{product_type}/{order_id}/check_tipping") { c -> data(mapOf("extended_tipping" to (order(c)["tips"] == null), "is_old_tip" to false)) }
         app("POST", "v6/me/orders/{product_type}/{order_id}/tips") { c ->
             val o = order(c)
             if (o["status"] != State.DROP_OFF) bad("BB-2002", "Tips are for a finished trip")

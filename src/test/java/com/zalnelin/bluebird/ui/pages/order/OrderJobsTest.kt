@@ -29,6 +29,7 @@ import com.zalnelin.bluebird.ui.pages.orderdetail.OrderDetailFragment
 import com.zalnelin.bluebird.ui.pages.orderdetail.OrderDetailFragmentArgs
 import com.zalnelin.bluebird.ui.pages.receipt.ReceiptFragment
 import com.zalnelin.bluebird.ui.pages.modaltip.ModalTipFragment
+import com.zalnelin.bluebird.ui.pages.modalcontactoptions.ModalContactOptionsFragment
 import com.zalnelin.bluebird.ui.pages.rideflow.RideFlowFragment
 import com.zalnelin.bluebird.data.order.models.PreOrder
 import com.zalnelin.bluebird.utils.constant.type.TipOptionEnum
@@ -72,12 +73,12 @@ class OrderJobsTest {
         Screens.reach(activity, R.id.mainFragment)
     }
 
-    /** A ride the user booked at the stand-in, finished by its driver unless [active]. */
-    private fun trip(active: Boolean = false, payment: String = "cash", identifier: String? = null): Long {
+    /** A ride the user booked at the stand-in, finished by its driver unless [active]; [driver]: a free one took it. */
+    private fun trip(active: Boolean = false, payment: String = "cash", identifier: String? = null, driver: Boolean = false): Long {
         val order = store.createOrder(user, mutableMapOf("product_type" to "ride", "category" to "ride", "service_type_id" to 1,
             "trip_fare" to 45000.0, "pickup_address" to "Monas", "dropoff_address" to "Blok M",
             "pickup_latitude" to -6.1754, "pickup_longitude" to 106.8272, "payment_method" to payment,
-            "payment_identifier" to identifier)) { null }
+            "payment_identifier" to identifier)) { busy -> if (driver) AppHost.standIn.operator.freeDriver("REG", busy) else null }
         val id = order["order_id"] as Long
         if (!active) store.driverUpdate(id, State.DROP_OFF)
         return id
@@ -114,15 +115,21 @@ class OrderJobsTest {
     }
 
     @Test
-    fun activeTabShowsTheUsersOngoingOrderAsARowThatOpensIt() {
+    fun activeTabShowsTheUsersOngoingOrderAsARowThatOpensItAndItsPhoneCallsTheDriver() {
         trip()
-        val id = trip(active = true)
+        val id = trip(active = true, driver = true)
         val tab = orderTab()
         Views.touch(tab.binding.tabLayoutOrder.getTabAt(1)!!.view)
         val active = AppHost.await { tab.childFragmentManager.fragments.filterIsInstance<OrderActiveScheduleFragment>().firstOrNull { it.isResumed } }
         Views.touch(onlyRow(active.binding.rvOrderList))
         val page = AppHost.await { AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as? OrderDetailFragment }
         assertEquals(id, OrderDetailFragmentArgs.fromBundle(page.requireArguments()).param.orderId)
+        // the driver's phone control, by its label; the rider has let the app make calls; then a call over the phone network
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.CALL_PHONE)
+        Views.touch(page.requireView(), activity.getString(R.string.call_to_driver_label))
+        Views.touch(Screens.shown<ModalContactOptionsFragment>(activity).requireView(), activity.getString(R.string.contact_method_list_call_via_selular))
+        val call = AppHost.await { shadowOf(activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CALL } }
+        assertEquals("tel:${store.orders[id]!!["driver_phone"]}", call.data.toString())
     }
 
     @Test
@@ -191,6 +198,9 @@ class OrderJobsTest {
         Views.touch(Views.await { sheet.binding.tipWidget.binding.buttonTip1.takeIf { it.isShown && it.height > 0 } })
         Views.touch(sheet.binding.btnGiveTip)
         assertEquals(TipOptionEnum.TIP_1.tip.toDouble(), AppHost.await { store.orders[id]!!["tips"] as Double? }, 0.0)
+        // the page's answers landed (its refresh and the tipping check), the sheet stays closed
+        AppHost.awaitStartupCalls()
+        assertEquals(null, Screens.find(activity.supportFragmentManager, ModalTipFragment::class.java))
     }
 
     @Test

@@ -121,7 +121,10 @@ class RideModalJobsTest {
     fun sustainabilityCoachMarkRunsItsPrimaryAction() {
         var primary = false
         page.showCoachMark(activity.findViewById(R.id.llPhoneNumber), CoachMarkSustainabilityFund.newInstance({ primary = true }, {}))
-        Screens.shown<CoachMarkSustainabilityFund>(activity).binding.btnPrimaryCoachMark.performClick()
+        val coach = Screens.shown<CoachMarkSustainabilityFund>(activity).binding
+        // it says what its buttons answer
+        assertTrue(coach.tvTitleCoachMark.isShown && coach.tvTitleCoachMark.text.isNotBlank())
+        coach.btnPrimaryCoachMark.performClick()
         assertTrue(primary)
         gone(CoachMarkWidget::class.java)
     }
