@@ -159,10 +159,10 @@ class AuthJobsTest {
     @Test
     fun selectCityOpensTheContactCenterOfTheCity() {
         val page = open<PhoneNumberFragment>(R.id.phoneNumberFragment)
-        page.binding.tvNeedHelp.performClick()
+        Views.touch(page.binding.tvNeedHelp)
         val modal = shown<ModalCallCenterFragment>()
         AppHost.await { modal.viewModel.contactCenter.value }
-        modal.actionToSelectCity()
+        Views.touch(modal.binding.clCustomerService)
         val city = reach(R.id.selectCityFragment) as SelectCityFragment
         val first = city.args.param.callCenterCities.first()
         city.onCallCenterCitySelected(first)
