@@ -16,7 +16,7 @@ import com.zalnelin.bluebird.R;
  */
 public abstract class ModalSeatPickerFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.ImageView bottomButton;
+  public final android.widget.Button bottomButton;
 
   @NonNull
   public final android.widget.TextView textTitle;
@@ -31,7 +31,7 @@ public abstract class ModalSeatPickerFragmentBinding extends ViewDataBinding {
   public final android.widget.NumberPicker seatPicker;
 
   protected ModalSeatPickerFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.ImageView bottomButton,
+      android.widget.Button bottomButton,
       android.widget.TextView textTitle,
       android.widget.TextView tvWarning,
       android.widget.NumberPicker seatPicker) {

@@ -34,7 +34,7 @@ public class ModalSeatPickerFragmentBindingImpl extends ModalSeatPickerFragmentB
 
   public ModalSeatPickerFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.ImageView) bindings[1]
+        , (android.widget.Button) bindings[1]
         , (android.widget.TextView) bindings[2]
         , (android.widget.TextView) bindings[3]
         , (android.widget.NumberPicker) bindings[4]

@@ -2,11 +2,8 @@ package com.zalnelin.bluebird.ui.pages.cityshuttle
 
 import android.view.View
 import androidx.core.os.bundleOf
-import com.belnolin.my.sdk.shuttle.domain.area.MSTAreaType
-import com.belnolin.my.sdk.shuttle.domain.area.MSTSearchAreaType
 import com.belnolin.my.sdk.shuttle.feature.common.MSTCommonFeature
 import com.belnolin.my.sdk.shuttle.feature.schedule.widget.schedule.MSTScheduleData
-import com.belnolin.my.sdk.shuttle.feature.searcharea.params.SearchAreaPageParam
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.start.Views
@@ -17,7 +14,6 @@ import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlehome.CityShuttleHom
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleorderdetail.CityShuttleOrderDetailFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleorderdetail.CityShuttleOrderDetailParam
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlesearchlocation.CityShuttleSearchLocationFragment
-import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlesearchlocation.CityShuttleSearchLocationParam
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,7 +45,6 @@ class CityShuttleJobsTest {
     private fun destination() = flow.destination()
     private fun home() = flow.home()
     private fun form(home: CityShuttleHomeFragment) = flow.form(home)
-    private fun found(page: CityShuttleSearchLocationFragment, type: MSTSearchAreaType, keyword: String) = flow.found(page, type, keyword)
     private fun searchTrips() = flow.searchTrips()
     private fun trips(page: CityShuttleFleetListFragment) = flow.trips(page)
     private fun pickSeat() = flow.pickSeat()
@@ -62,26 +57,36 @@ class CityShuttleJobsTest {
         val page = home()
         assertEquals("Search tickets", form(page).binding.btnAction.text.toString())
         assertEquals("Hi Sari", page.binding.tvTitle.text.toString())
-        // the banner carousel's page is drawn on the screen
-        Views.await { page.binding.viewPager.takeIf { it.isShown && it.height > 0 && (it.adapter?.itemCount ?: 0) > 0 } }
+        // the banner carousel's page is drawn on the screen, its image under the whole banner and its (white) texts
+        val pager = Views.await { page.binding.viewPager.takeIf { it.isShown && it.height > 0 && (it.adapter?.itemCount ?: 0) > 0 } }
+        Views.await { Views.all(pager).firstOrNull { it.id == R.id.carouselImage && it.width == pager.width && it.height == pager.height } }
     }
 
     @Test
-    fun searchLocationOffersOnlyTheCitiesAShuttleRunsToAndHandsThePairBack() {
-        var picked = false
-        val param = CityShuttleSearchLocationParam(SearchAreaPageParam(isDepartureFocused = true)).apply { onResult = { picked = true } }
-        val page = AppHost.open(activity, R.id.cityShuttleSearchLocationFragment, bundleOf("param" to param)) as CityShuttleSearchLocationFragment
-        page.onSearchAreaSelected(MSTAreaType.DEPARTURE, false, found(page, MSTSearchAreaType.DEPARTURE, "jak").single(), 0)
-        val cities = found(page, MSTSearchAreaType.DESTINATION, "")
-        assertEquals(listOf("Bandung", "Bogor"), cities.map { it.data.area.name })
-        page.onSearchAreaSelected(MSTAreaType.ARRIVAL, false, cities.first(), 0)
-        assertTrue(picked)
+    fun searchLocationListsTheCitiesTypedThenOnlyThoseAShuttleRunsToAndHandsThePairBack() {
+        Views.touch(form(home()).binding.departureEditText)
+        val page = flow.shown(CityShuttleSearchLocationFragment::class.java)
+        val fields = page.binding.departureReturnEditText.binding
+        // the From field lists where shuttles start; the letters typed narrow it to Jakarta, whose row is touched
+        val start = flow.listed(page)
+        flow.type(fields.etDeparture.binding.editText, "jak")
+        flow.listed(page) { it != start && it.all { city -> city.startsWith("Jak") } }
+        Views.touch(page.binding.searchAreaWidget, "Jakarta")
+        // the To field, empty, lists the cities a shuttle runs to from Jakarta
+        assertEquals(listOf("Bandung", "Bogor"), flow.listed(page) { "Jakarta" !in it })
+        Views.touch(page.binding.searchAreaWidget, "Bandung")
+        val back = form(flow.shown(CityShuttleHomeFragment::class.java))
+        flow.await { back.takeIf { it.binding.returnEditText.text == "Bandung" } }
+        assertEquals("Jakarta", back.binding.departureEditText.text)
     }
 
     @Test
     fun searchFormOpensTheDaysTripsBetweenTheChosenCitiesAndFiltersThemByDepartureTime() {
         val list = searchTrips()
         val trips = trips(list).items.map { it.data as MSTScheduleData }
+        // one compact row a trip, and no empty state under them
+        val row = flow.await { list.binding.recyclerView.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { it.height > 0 } }
+        assertTrue(row.height < activity.window.decorView.height / 4 && !list.binding.emptyView.isShown)
         assertEquals(setOf("Jakarta" to "Bandung"), trips.map { it.departureCity to it.arrivalCity }.toSet())
         assertEquals("${LocalDate.now().plusDays(1)}", trips.first().date)
         assertEquals(listOf("07:00", "10:00", "15:00"), trips.map { it.departureTime }.distinct().sorted())
@@ -103,7 +108,7 @@ class CityShuttleJobsTest {
     fun summaryHelpOpensTheShuttleContactCenter() {
         val summary = pickSeat()
         val help = flow.await { Views.all(summary.requireView()).firstOrNull { it.isShown && it.hasOnClickListeners() && it.id in setOf(R.id.optionButton, R.id.optionButtonExtended) } }
-        help.performClick()
+        Views.touch(help)
         flow.await { destination().takeIf { it == R.id.shuttleContactCenterFragment } }
     }
 

@@ -2,7 +2,7 @@ package com.zalnelin.bluebird.ui.pages.cityshuttle
 
 import android.os.Looper
 import android.webkit.WebView
-import com.belnolin.my.sdk.shuttle.domain.area.MSTSearchAreaType
+import android.widget.EditText
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.start.Views
@@ -46,27 +46,28 @@ class ShuttleFlow(private val activity: MainActivity) {
     fun form(home: CityShuttleHomeFragment) =
         await { (home.childFragmentManager.findFragmentById(R.id.cityShuttleHomeForm) as? CityShuttleFormFragment)?.takeIf { it.viewModel.widget.value != null } }
 
-    /** The areas found for [keyword] on the search location page, as its list shows them. */
-    fun found(page: CityShuttleSearchLocationFragment, type: MSTSearchAreaType, keyword: String) = run {
-        page.viewModel.widgetData.value = page.viewModel.widgetData.value?.copy(data = page.viewModel.widgetData.data?.copy(searchResult = emptyList()))
-        page.setSearchArea(type, keyword, true)
-        later()
-        await { page.viewModel.widgetData.data?.searchResult?.takeIf { it.isNotEmpty() } }
+    /** The names of the areas the search location page lists, once it lists some that [ok] takes. */
+    fun listed(page: CityShuttleSearchLocationFragment, ok: (List<String>) -> Boolean = { true }) =
+        await { page.viewModel.widgetData.data?.searchResult?.map { it.data.area.name }?.takeIf { it.isNotEmpty() && ok(it) } }
+
+    /** [field] of the search location page touched, once it has the focus, and [text] typed into it. */
+    fun type(field: EditText, text: String) {
+        Views.touch(await { field.takeIf { it.isFocused } })
+        field.setText(text)
     }
 
     /**
      * Jakarta to [to] (Bandung) tomorrow, as a rider searches: a touch on the home form's From field
-     * opens the search page, where each city is searched by its first letters and its row touched; then a
-     * touch on the date field opens the calendar sheet, where tomorrow is touched and Submitted;
+     * opens the search page, where each city's first letters are typed into its field and its row touched;
+     * then a touch on the date field opens the calendar sheet, where tomorrow is touched and Submitted;
      * then Search tickets.
      */
-    fun searchTrips(to: String = "Bandung"): CityShuttleFleetListFragment {
-        Views.touch(form(home()).binding.departureEditText)
+    fun searchTrips(to: String = "Bandung", form: CityShuttleFormFragment = form(home())): CityShuttleFleetListFragment {
+        Views.touch(form.binding.departureEditText)
         val search = shown(CityShuttleSearchLocationFragment::class.java)
-        // the fields' text watchers are never installed on this page (nothing calls their initialize), so the
-        // search a typed keyword would start is started as the page starts it; the city's row is then touched
-        for ((type, city) in listOf(MSTSearchAreaType.DEPARTURE to "Jakarta", MSTSearchAreaType.DESTINATION to to)) {
-            found(search, type, city.take(4).lowercase())
+        val fields = search.binding.departureReturnEditText.binding
+        for ((field, city) in listOf(fields.etDeparture.binding.editText to "Jakarta", fields.etReturn.binding.editTextvalue to to)) {
+            type(field, city.take(3).lowercase())
             Views.touch(search.binding.searchAreaWidget, city)
         }
         val back = shown(CityShuttleHomeFragment::class.java)
@@ -90,39 +91,42 @@ class ShuttleFlow(private val activity: MainActivity) {
     fun trips(page: CityShuttleFleetListFragment) =
         await { (page.binding.recyclerView.adapter as? ShuttleFleetListAdapter)?.takeIf { it.items.isNotEmpty() } }
 
-    /** The first trip of the list with its first free seat picked on the seat map, as the map's page reports it (seat and price) through its bridge. */
+    /** The first trip of the list with its first free seats, one a passenger, picked on the seat map, as the map's page reports them (seat and price) through its bridge. */
     fun pickSeat(to: String = "Bandung") = pickSeat(searchTrips(to))
 
-    fun pickSeat(fleets: CityShuttleFleetListFragment): CityShuttleConfirmationFragment {
+    fun pickSeat(fleets: CityShuttleFleetListFragment, passengers: Int = 1): CityShuttleConfirmationFragment {
         trips(fleets)
         // a touch on the first trip's row
         Views.touch(await { fleets.binding.recyclerView.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.containerShuttleFleet)?.takeIf { it.height > 0 } })
         val page = shown(PickSeatFragment::class.java)
         val free = await { page.viewModel.widget.value }.ui.webView.data.getInitialSeat
-        val (number, price) = Regex("\"seat_number\": *(\\d+),\\s*\"price\": *([\\d.]+)").find(free)!!.destructured
-        seat = number.toInt()
+        val seats = Regex("\"seat_number\": *(\\d+),\\s*\"price\": *([\\d.]+)").findAll(free).take(passengers).map { it.destructured }.toList()
+        seat = seats.first().component1().toInt()
         val web = page.requireView().findViewById<WebView>(R.id.webView)
         val bridge = await { shadowOf(web).getJavascriptInterface("JSBridge") } as PickSeatFragment.JSBridge
         bridge.SendTotalSeat("10")
-        bridge.SendAssignedSeat("""{"seat_assigned":[{"passenger":1,"vessel_seat":$seat,"seat_price":$price}]}""")
+        bridge.SendAssignedSeat("""{"seat_assigned":[${seats.withIndex().joinToString(",") { (i, s) -> """{"passenger":${i + 1},"vessel_seat":${s.component1()},"seat_price":${s.component2()}}""" }}]}""")
         return shown(CityShuttleConfirmationFragment::class.java)
     }
 
     /**
-     * A booking made on the summary page, waiting on the payment page: the passenger's row arrow
+     * A booking made on the summary page, waiting on the payment page: each passenger's row arrow
      * opens the passenger's sheet, where the name is typed and saved, then the page's button books.
+     * With a [form], its passengers (1, or as many as chosen on it) on the trip searched there.
      */
-    fun book(to: String = "Bandung"): CityShuttleConfirmPaymentFragment {
-        val summary = pickSeat(to)
+    fun book(to: String = "Bandung", form: CityShuttleFormFragment? = null, passengers: Int = 1): CityShuttleConfirmPaymentFragment {
+        val summary = if (form == null) pickSeat(to) else pickSeat(searchTrips(to, form), passengers)
         await { summary.viewModel.widget.value }
-        Views.touch(await { Views.all(summary.binding.passengerDetailWidget).firstOrNull { it.id == R.id.btnActionDetail && it.isShown && it.height > 0 } })
-        val sheet = Screens.shown<BottomSheetPassengerDetail>(activity)
-        // the sheet fills itself (and the name field) after it opens: type once it has
-        await { sheet.binding.header.text.takeIf { it.isNotEmpty() } }
-        Views.touch(sheet.binding.rbWoman)
-        sheet.binding.etName.setText("Sari Wulandari")
-        Views.touch(await { sheet.binding.btnSave.takeIf { it.isEnabled } })
-        await { AppHost.texts(summary.binding.passengerDetailWidget).firstOrNull { "Sari Wulandari" in it } }
+        for ((i, name) in listOf("Sari Wulandari", "Budi Santoso").take(passengers).withIndex()) {
+            Views.touch(await { Views.all(summary.binding.passengerDetailWidget).filter { it.id == R.id.btnActionDetail && it.isShown && it.height > 0 }.getOrNull(i) })
+            val sheet = Screens.shown<BottomSheetPassengerDetail>(activity)
+            // the sheet fills itself (and the name field) after it opens: type once it has
+            await { sheet.binding.header.text.takeIf { it.isNotEmpty() } }
+            Views.touch(if (i == 0) sheet.binding.rbWoman else sheet.binding.rbMan)
+            sheet.binding.etName.setText(name)
+            Views.touch(await { sheet.binding.btnSave.takeIf { it.isEnabled } })
+            await { AppHost.texts(summary.binding.passengerDetailWidget).firstOrNull { name in it } }
+        }
         Views.touch(summary.binding.actionButton)
         return shown(CityShuttleConfirmPaymentFragment::class.java)
     }
