@@ -113,11 +113,13 @@ class CityShuttleJobsTest {
     }
 
     @Test
-    fun summaryBooksTheSeatForTheNamedPassengerAndOpensPayment() {
-        val payment = book()
+    fun twoPassengersChosenOnTheFormAreBookedOnTheirSeatsAndPaymentOpens() {
+        val payment = flow.book(form = flow.passengers(form(home()), 2), passengers = 2)
         @Suppress("UNCHECKED_CAST")
-        val passenger = (trip()["passenger"] as List<Map<String, Any?>>).single()
-        assertEquals("Sari Wulandari" to flow.seat, passenger["name"] to passenger["vessel_seat"])
+        val passengers = trip()["passenger"] as List<Map<String, Any?>>
+        assertEquals(listOf("Sari Wulandari", "Budi Santoso"), passengers.map { it["name"] })
+        assertEquals(flow.seat, passengers.first()["vessel_seat"])
+        assertEquals(2, passengers.map { it["vessel_seat"] }.toSet().size)
         assertEquals(booking()["id"], payment.args.param.confirmationPaymentPageParam.groupId)
     }
 

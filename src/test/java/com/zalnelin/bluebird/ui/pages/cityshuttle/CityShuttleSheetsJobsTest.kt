@@ -27,7 +27,6 @@ import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleorderdetail.CityShu
 import com.zalnelin.bluebird.ui.pages.cityshuttle.modalcalendarpicker.ModalCalendarPickerFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.modalchoosebank.ModalChooseBankFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.modaloperationarea.ModalCityShuttleOperationAreaFragment
-import com.zalnelin.bluebird.ui.pages.cityshuttle.modalseatpicker.ModalSeatPickerFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.modalservicepicker.ModalServicePickerFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.modalservicetype.ModalServiceTypeFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.shuttlepaymentlist.ShuttlePaymentListFragment
@@ -97,14 +96,8 @@ class CityShuttleSheetsJobsTest {
 
     @Test
     fun passengerPickerSetsTheNumberOfPassengersOnTheForm() {
-        val form = form()
-        form.showSeatPicker()
-        sheet(ModalSeatPickerFragment::class.java, "Number of passengers")
-        val picker = find(ModalSeatPickerFragment::class.java)!!
-        assertEquals(listOf("1 passenger", "2 passengers", "3 passengers", "4 passengers"), picker.binding.seatPicker.displayedValues.toList())
-        shadowOf(picker.binding.seatPicker).onValueChangeListener.onValueChange(picker.binding.seatPicker, 0, 2)
-        picker.binding.bottomButton.performClick()
-        flow.await { AppHost.texts(form.requireView()).takeIf { texts -> texts.any { "3 passengers" in it } } }
+        // the sheet's wheel pulled up two rows, then Save: the form reads 3 passengers
+        flow.passengers(form(), 3)
     }
 
     @Test

@@ -1,6 +1,10 @@
 package com.zalnelin.bluebird.ui.pages.cityshuttle
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.webkit.WebView
 import android.widget.EditText
 import com.zalnelin.bluebird.R
@@ -18,6 +22,8 @@ import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleform.CityShuttleFor
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlehome.CityShuttleHomeFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlesearchlocation.CityShuttleSearchLocationFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.modalcalendarpicker.ModalCalendarPickerFragment
+import com.zalnelin.bluebird.ui.pages.cityshuttle.modalseatpicker.ModalSeatPickerFragment
+import com.zalnelin.bluebird.ui.pages.home.HomeFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.pickseat.PickSeatFragment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -41,7 +47,11 @@ class ShuttleFlow(private val activity: MainActivity) {
     fun <T> shown(type: Class<T>): T =
         await { AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment?.takeIf { type.isInstance(it) }?.let(type::cast) }
 
-    fun home() = AppHost.open(activity, R.id.cityShuttleHomeFragment) as CityShuttleHomeFragment
+    /** The shuttle's home, as a rider opens it: a touch on the Shuttle row of the app's home. */
+    fun home(): CityShuttleHomeFragment {
+        Views.touch(Screens.shown<HomeFragment>(activity).binding.rvHomeWidgets, "Shuttle")
+        return shown(CityShuttleHomeFragment::class.java)
+    }
 
     fun form(home: CityShuttleHomeFragment) =
         await { (home.childFragmentManager.findFragmentById(R.id.cityShuttleHomeForm) as? CityShuttleFormFragment)?.takeIf { it.viewModel.widget.value != null } }
@@ -72,6 +82,27 @@ class ShuttleFlow(private val activity: MainActivity) {
         }
         val back = shown(CityShuttleHomeFragment::class.java)
         return search(await { (back.childFragmentManager.findFragmentById(R.id.cityShuttleHomeForm) as? CityShuttleFormFragment)?.takeIf { it.view != null && it.binding.returnEditText.text == to } })
+    }
+
+    /**
+     * [count] passengers chosen on the home's [form]: a touch on its Passengers field, then in the sheet a touch on the
+     * picker's row below the chosen one for each more passenger, then Save; the home's form as it then shows them.
+     */
+    fun passengers(form: CityShuttleFormFragment, count: Int): CityShuttleFormFragment {
+        Views.touch(form.binding.seatEditTextWidget)
+        val sheet = await { Views.find(activity.supportFragmentManager, ModalSeatPickerFragment::class.java)?.takeIf { it.view != null } }.binding
+        val picker = await { sheet.seatPicker.takeIf { it.isShown && it.height > 0 && it.maxValue > 0 } }
+        val at = IntArray(2).also { picker.getLocationInWindow(it) }
+        val frame = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
+        for (more in 1 until count) {
+            val time = SystemClock.uptimeMillis()
+            for ((action, t) in listOf(MotionEvent.ACTION_DOWN to time, MotionEvent.ACTION_UP to time + 50))
+                picker.rootView.dispatchTouchEvent(MotionEvent.obtain(time, t, action, at[0] + picker.width / 2f, at[1] + picker.height * 5 / 6f, 0))
+            // the wheel turns to the touched row as the screen's frames are drawn (Robolectric draws none itself)
+            await { picker.rootView.draw(Canvas(frame)); picker.value.takeIf { it == more } }
+        }
+        Views.touch(sheet.bottomButton)
+        return await { form(shown(CityShuttleHomeFragment::class.java)).takeIf { it.view != null && it.binding.seatEditTextWidget.text.startsWith("$count ") } }
     }
 
     /** On the home's [form]: a touch on the date field, tomorrow touched in the calendar sheet and Submitted, then the form's search button. */
