@@ -151,7 +151,7 @@ class AuthJobsTest {
     @Test
     fun unverifiedEmailOpensTheCallCenterChoice() {
         val page = open<UnverifiedEmailFragment>(R.id.unverifiedEmailFragment)
-        page.binding.primaryButton.performClick()
+        Views.touch(page.binding.primaryButton)
 
         shown<ModalCallCenterFragment>()
     }
