@@ -2,6 +2,7 @@ package com.zalnelin.bluebird.ui.pages.login
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -43,6 +44,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The sign-up, sign-in and password jobs, run against the stand-in's auth routes. */
 @RunWith(RobolectricTestRunner::class)
@@ -102,6 +105,22 @@ class AuthJobsTest {
         val otp = reach(R.id.otpFragment) as OtpFragment
         assertEquals(LoginFragment::class.java.simpleName to phone, otp.args.param.srcClassName to otp.args.param.phoneNumber)
         assertNotNull(store.otp(phone))
+    }
+
+    @Test
+    fun codesResentTooOftenFromLoginOfferCustomerService() {
+        user()
+        enterPhone(open(R.id.phoneNumberFragment))
+        Views.touch((reach(R.id.loginFragment) as LoginFragment).binding.tvForgotPassword)
+        val otp = reach(R.id.otpFragment) as OtpFragment
+        // Resend, each time its minute is up: the stand-in sends three more codes, then refuses the fourth.
+        repeat(4) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+            Views.touch(Views.await { otp.binding.tvResend.takeIf { it.isShown && it.isEnabled } })
+            Views.await<TextView> { otp.binding.tvResend.takeIf { !it.isEnabled } }
+        }
+        Views.touch(Views.await { otp.binding.btnCallCS.takeIf { it.isShown } })
+        shown<ModalCallCenterFragment>()
     }
 
     @Test
