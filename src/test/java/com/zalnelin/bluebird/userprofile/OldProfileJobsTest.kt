@@ -168,7 +168,7 @@ class OldProfileJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         val screen = OldAppHost.launch(EditProfileDetailActivity::class.java).get()
         screen.findViewById<View>(R.id.iv_avatar).performClick()
-        Views.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.library_layout) }.performClick()
+        Views.touch(Views.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.library_layout) })
 
         val picker = AppHost.await { shadowOf(screen).nextStartedActivity?.takeIf { it.component?.className == HiddenActivity::class.java.name } }
         assertEquals(Sources.GALLERY.name, picker.getStringExtra("source"))
