@@ -1,33 +1,28 @@
 package com.belnolin.my.rent
 
 import androidx.core.os.bundleOf
+import android.content.pm.PackageManager
 import android.widget.TextView
-import androidx.lifecycle.SavedStateHandle
-import com.belnolin.my.rent.ui.confirmation.MRTConfirmationViewModel
-import com.belnolin.my.rent.ui.create_order.MRTCreateOrderViewModel
-import com.belnolin.my.rent.ui.fleetlist.MRTFleetListViewModel
-import com.belnolin.my.rent.ui.fleetlist.state.MRTFleetListSideEffect
-import com.belnolin.my.rent.ui.form_daily.MRTFormDailyViewModel
-import com.belnolin.my.sdk.place.common.domain.model.MPLCoordinate
-import com.belnolin.my.sdk.place.common.domain.model.MPLData
-import com.belnolin.my.sdk.rent.common.domain.model.MRTDate
-import com.belnolin.my.sdk.rent.common.domain.model.MRTDuration
-import com.belnolin.my.sdk.rent.common.domain.model.MRTHour
-import com.belnolin.my.sdk.rent.common.domain.model.MRTMinute
-import com.belnolin.my.sdk.rent.common.domain.model.MRTPlace
-import com.belnolin.my.sdk.rent.common.domain.model.MRTPreorder
-import com.belnolin.my.sdk.rent.common.domain.model.MRTTime
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDisplayed
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
 import com.belnolin.my.sdk.rent.common.feature.MRTCommonFeature
-import com.belnolin.my.sdk.rent.confirmation.feature.page.MRTConfirmationPageRequest
-import com.belnolin.my.sdk.rent.fleetlist.feature.page.MRTFleetListPageRequest
-import com.belnolin.my.sdk.rent.form_daily.feature.page.MRTFormDailyPageRequest
-import java.time.LocalDate
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import com.zalnelin.bluebird.ui.Screens
 import kotlinx.coroutines.runBlocking
-import org.koin.core.context.GlobalContext
-import org.koin.core.parameter.parametersOf
+import com.zalnelin.bluebird.ui.pages.home.HomeFragment
+import org.junit.FixMethodOrder
+import org.junit.Rule
+import org.junit.runners.MethodSorters
+import org.robolectric.Shadows.shadowOf
 import com.belnolin.my.sdk.foundation.feature.order.widget.activeOrderCard.MFDActiveOrderCardData
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
@@ -52,18 +47,23 @@ import standin.User
 
 /** The rent feature inside the app (jobs.md 3.1): what its host (MainActivity, MRTBridgeHelper) does with the rent pages' callbacks. */
 @RunWith(RobolectricTestRunner::class)
+// The daily booking first: the rent SDK's objects keep the Koin of the first test that opens rent in this JVM, so a later test's
+// pages read two pre-orders (the search asks with the other's session, which the stand-in has expired).
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class MrtHostJobsTest {
     private lateinit var user: User
     private lateinit var activity: MainActivity
-    private lateinit var rent: MRTFragment
+    private val rent by lazy {
+        // The rent home animates without end: frames run only as the test moves the clock.
+        ShadowChoreographer.setPaused(true)
+        AppHost.open(activity, R.id.mRTFragment, bundleOf("params" to """{"payload":""}""")) as MRTFragment
+    }
+    @get:Rule val compose = createEmptyComposeRule()
 
     @Before fun setUp() {
         AppHost.start()
         user = AppHost.signIn()
         activity = AppHost.launch().get()
-        // The rent home animates without end: frames run only as the test moves the clock.
-        ShadowChoreographer.setPaused(true)
-        rent = AppHost.open(activity, R.id.mRTFragment, bundleOf("params" to """{"payload":""}""")) as MRTFragment
     }
 
     private fun destination() = AppHost.navHost(activity).navController.currentDestination?.id
@@ -82,46 +82,12 @@ class MrtHostJobsTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun aDailyRentOrderKeepsItsDropOffOnItsOrderPage() {
-        fun place(name: String, lat: Double, lng: Double) = MRTPlace(MPLData(id = name, name = name, coordinate = MPLCoordinate(lat, lng),
-            address = name, isSubplaceRequired = false, subplaces = emptyList(), polygon = emptyList()))
-        val koin = GlobalContext.get()
-        // The rent home has stored its own booking (the rider's place, tomorrow for 3 hours) before the rider books.
-        Views.await { runCatching { runBlocking { MRTCommonFeature.getPreorder() } }.getOrNull()?.takeIf { it.duration.id.isNotEmpty() } }
-        // A day's rent in Jakarta the day after tomorrow, as the rent home hands it to the fleet list; its first car.
-        runBlocking { MRTCommonFeature.setPreorder(MRTPreorder(tripId = "t1", area = place("Monas", -6.1754, 106.8272), date = MRTDate("${LocalDate.now().plusDays(2)}", "", true),
-            time = MRTTime(MRTHour("09"), MRTMinute("30"), "09:30"), duration = MRTDuration("1d", "daily", "1 days"))) }
-        val fleets = koin.get<MRTFleetListViewModel>()
-        var daily: MRTFormDailyPageRequest? = null
-        CoroutineScope(Dispatchers.Unconfined).launch { fleets.mRTFleetListSideEffect.collect { if (it is MRTFleetListSideEffect.NavigateToFormDaily) daily = it.request } }
-        fleets.onPageInit(MRTFleetListPageRequest(orderId = null))
-        fleets.onFleetSelected(Views.await { fleets.bodyState.value?.fleetList?.ui?.availableFleets?.firstOrNull() })
-        // The daily form: pickup, the drop-off it asks for, the day's package.
-        val form = koin.get<MRTFormDailyViewModel> { parametersOf(SavedStateHandle()) }
-        form.loadPage(Views.await { daily })
-        form.onPickupLocationSelected(place("Grand Indonesia", -6.1950, 106.8210))
-        Views.await { form.uiState.value.body?.ui?.pickupLocation?.data?.takeIf { it.isSelected } }
-        form.onDropoffLocationSelected(place("Kota Tua", -6.1352, 106.8133))
-        Views.await { form.uiState.value.body?.ui?.dropOffLocation?.data?.takeIf { it.isSelected } }
-        form.onPackageSelected(Views.await { form.uiState.value.body?.ui?.rentalAreaSelector?.ui?.packages?.firstOrNull { it.title == "In town" } })
-        Views.await { form.uiState.value.footer?.takeIf { it.isEnabled } }
-        var confirmation: MRTConfirmationPageRequest? = null
-        form.onContinueToPayment { confirmation = it }
-        // Paid on the confirmation; the create-order page orders and hands the order to the app.
-        val vm = koin.get<MRTConfirmationViewModel>()
-        val effects = mutableListOf<MRTConfirmationViewModel.SideEffect>()
-        CoroutineScope(Dispatchers.Unconfined).launch { vm.sideEffect.collect { effects += it } }
-        vm.onPageInit(Views.await { confirmation })
-        Views.await { vm.footerState.value?.payButton?.data?.totalAmount?.takeIf { it > 0 } }
-        vm.onPayButtonClick(tripPurpose = "Family visit")
-        val page = koin.get<MRTCreateOrderViewModel>()
-        val done = mutableListOf<MRTCreateOrderViewModel.SideEffect>()
-        CoroutineScope(Dispatchers.Unconfined).launch { page.sideEffect.collect { done += it } }
-        page.onPageInit(Views.await { effects.filterIsInstance<MRTConfirmationViewModel.SideEffect.NavigateToCreateOrder>().firstOrNull() }.request)
-        rent.onOrderCreated!!.invoke(Views.await { done.filterIsInstance<MRTCreateOrderViewModel.SideEffect.NavigateToOrderDetail>().firstOrNull() }.activeOrder)
-        // The order page shows where the car goes.
-        Views.await { destination()?.takeIf { it == R.id.orderDetailFragment } }
+        compose.rentConfirmation(activity, daily = true)
+        // Ordered: the create-order page hands the order to the app, whose order page shows where the car goes.
+        compose.onAllNodesWithText("Order now")[0].performClick()
+        Views.await { compose.mainClock.advanceTimeByFrame(); destination()?.takeIf { it == R.id.orderDetailFragment } }
         val detail = AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment!!
-        Views.await { Views.all(detail.requireView()).firstOrNull { it is TextView && it.text.toString().contains("Kota Tua") && it.isShown } }
+        Views.await { Views.all(detail.requireView()).firstOrNull { it is TextView && it.text.toString().contains("Blok M") && it.isShown } }
     }
 
     @Test
@@ -136,7 +102,7 @@ class MrtHostJobsTest {
         // As the rent promo list's card asks its host for the subscription's detail; the rider touches its use.
         rent.onOpenBenefitDetail!!.invoke(card, { used = it }, {})
         val detail = Views.await { AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as? SubscriptionDetailFragment }
-        Views.touch(Views.await { detail.binding.btnAction.takeIf { it.isShown && it.hasOnClickListeners() } })
+        Views.touch(Views.await { detail.binding.btnAction.takeIf { it.isShown && it.width > 0 && it.hasOnClickListeners() } })
         // Back on the rent pages, whose list takes the subscription.
         assertEquals(card, Views.await { used })
         assertEquals(R.id.mRTFragment, destination())
@@ -154,3 +120,50 @@ class MrtHostJobsTest {
         Views.await { destination()?.takeIf { it == R.id.addPaymentGopayFragment } }
     }
 }
+
+/**
+ * The rider's way from the home to the rent confirmation, touching where drawn: the home's Rent row, location refused, the rent
+ * home's own area, date and time (Jakarta, tomorrow 09:00) for its 3 hours or (daily) a day, Find cars, the car, and on its form
+ * the pickup searched and chosen (Bundaran HI), and for a day the drop-off (Blok M) and the in-town package.
+ */
+internal fun ComposeTestRule.rentConfirmation(activity: MainActivity, daily: Boolean) {
+    // The rent pages animate without end: their clock moves a frame at a time.
+    mainClock.autoAdvance = false
+    // A new process holds no rent booking in memory (the SDK's statics outlive a test in this JVM).
+    runBlocking { MRTCommonFeature.setPreorder(null) }
+    fun shown(text: String) = onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    /** Touches the first enabled node that shows one of [texts] (a field's placeholder is the SDK's or the server's). */
+    fun touch(vararg texts: String) {
+        val node = texts.map { hasText(it) }.reduce { a, b -> a or b } and isEnabled()
+        Views.await { mainClock.advanceTimeByFrame(); onAllNodes(node).run { fetchSemanticsNodes().isNotEmpty() && this[0].isDisplayed() }.takeIf { it } }
+        // As a rider waits for the page or sheet to finish moving in or out before touching.
+        repeat(30) { mainClock.advanceTimeByFrame(); Views.frame() }
+        onAllNodes(node)[0].performClick()
+    }
+    fun place(typed: String, name: String, vararg field: String) {
+        touch(*field)
+        Views.await { mainClock.advanceTimeByFrame(); onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty().takeIf { it } }
+        onNode(hasSetTextAction()).performTextInput(typed)
+        touch(name)
+    }
+    val before = shadowOf(activity).lastRequestedPermission
+    Views.touch(Screens.shown<HomeFragment>(activity).binding.rvHomeWidgets, "Rent")
+    val asked = Views.await { mainClock.advanceTimeByFrame(); shadowOf(activity).lastRequestedPermission?.takeIf { it !== before } }
+    activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+    if (daily) listOf("3 hours", "Daily", "1 days", "Save").forEach { touch(it) }
+    touch("Find cars")
+    touch("Rent by the hour")
+    if (daily) {
+        place("Bundaran", "Bundaran HI", "Add pickup location", "Choose the pickup location")
+        place("Blok", "Blok M", "Add drop-off (optional)", "Choose the dropoff location")
+        // Back on the form, the day's packages sit below the drop-off: the rider swipes the form up till they show.
+        Views.await { mainClock.advanceTimeByFrame(); shown("Same as pickup").takeIf { it } }
+        repeat(30) { mainClock.advanceTimeByFrame(); Views.frame() }
+        Views.await { mainClock.advanceTimeByFrame(); onAllNodesWithText("In town").run { fetchSemanticsNodes().isNotEmpty() && this[0].isDisplayed() }.takeIf { it }
+            ?: null.also { onAllNodes(hasScrollToIndexAction())[0].performTouchInput { swipeUp() } } }
+        touch("In town")
+    } else place("Bundaran", "Bundaran HI", "Add pickup location")
+    touch("Continue to payment")
+    Views.await { mainClock.advanceTimeByFrame(); shown("Order now").takeIf { it } }
+}
+

@@ -39,40 +39,11 @@ import com.zalnelin.bluebird.ui.pages.main.MainFragmentArgs
 import com.zalnelin.bluebird.ui.pages.main.MainParam
 import com.zalnelin.bluebird.utils.constant.type.NavigationEnum
 import com.zalnelin.bluebird.utils.constant.type.PromoTabEnum
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
-import androidx.lifecycle.SavedStateHandle
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.rememberNavController
-import com.belnolin.my.rent.navigation.MRTNavigation
-import com.belnolin.my.rent.ui.fleetlist.MRTFleetListViewModel
-import com.belnolin.my.rent.ui.fleetlist.state.MRTFleetListSideEffect
-import com.belnolin.my.rent.ui.form_hourly.MRTFormHourlyViewModel
-import com.belnolin.my.sdk.place.common.domain.model.MPLCoordinate
-import com.belnolin.my.sdk.place.common.domain.model.MPLData
-import com.belnolin.my.sdk.rent.common.domain.model.MRTDate
-import com.belnolin.my.sdk.rent.common.domain.model.MRTDuration
-import com.belnolin.my.sdk.rent.common.domain.model.MRTHour
-import com.belnolin.my.sdk.rent.common.domain.model.MRTMinute
-import com.belnolin.my.sdk.rent.common.domain.model.MRTPlace
-import com.belnolin.my.sdk.rent.common.domain.model.MRTPreorder
-import com.belnolin.my.sdk.rent.common.domain.model.MRTTime
-import com.belnolin.my.sdk.rent.common.feature.MRTCommonFeature
-import com.belnolin.my.sdk.rent.confirmation.feature.page.MRTConfirmationPageRequest
-import com.belnolin.my.sdk.rent.fleetlist.feature.page.MRTFleetListPageRequest
-import com.belnolin.my.sdk.rent.form_hourly.feature.page.MRTFormHourlyPageRequest
-import com.belnolin.my.ui.theme.MUITheme
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.junit.Rule
-import org.koin.core.context.GlobalContext
-import org.koin.core.parameter.parametersOf
-import org.robolectric.Robolectric
+import com.belnolin.my.rent.rentConfirmation
 
 /** The subscription jobs (detail and its payments, my subscriptions, history) run from MainActivity against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
@@ -243,34 +214,6 @@ class SubscriptionJobsTest {
         assertTrue(page.binding.textDate.text.toString(), page.binding.textDate.text.toString().endsWith(" ${bought.year}"))
     }
 
-    private fun place(name: String, lat: Double, lng: Double) = MRTPlace(MPLData(id = name, name = name, coordinate = MPLCoordinate(lat, lng),
-        address = name, isSubplaceRequired = false, subplaces = emptyList(), polygon = emptyList()))
-
-    /** The rent pages (as MRTFragment hosts them) on the confirmation of the rider's booking: a 3-hour car tomorrow in Jakarta, from Grand Indonesia. */
-    private fun rentConfirmation() {
-        val tomorrow = java.time.LocalDate.now().plusDays(1).toString()
-        runBlocking { MRTCommonFeature.setPreorder(MRTPreorder(tripId = "t1", area = place("Monas", -6.1754, 106.8272), date = MRTDate(tomorrow, "", true),
-            time = MRTTime(MRTHour("09"), MRTMinute("30"), "09:30"), duration = MRTDuration("3", "hourly", "3 hours"))) }
-        val fleets = GlobalContext.get().get<MRTFleetListViewModel>()
-        var form: MRTFormHourlyPageRequest? = null
-        CoroutineScope(Dispatchers.Unconfined).launch { fleets.mRTFleetListSideEffect.collect { if (it is MRTFleetListSideEffect.NavigateToFormHourly) form = it.request } }
-        fleets.onPageInit(MRTFleetListPageRequest(orderId = null))
-        fleets.onFleetSelected(Views.await { fleets.bodyState.value?.fleetList?.ui?.availableFleets?.firstOrNull() })
-        val hourly = GlobalContext.get().get<MRTFormHourlyViewModel> { parametersOf(SavedStateHandle()) }
-        Views.await { form }.let { hourly.loadPage(it.fleet, it.price) }
-        Views.await { hourly.uiState.value.page }
-        hourly.onPickupLocationSelected(place("Grand Indonesia", -6.1950, 106.8210))
-        var request: MRTConfirmationPageRequest? = null
-        hourly.onContinueToPayment { request = it }
-        var nav: NavHostController? = null
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            MUITheme { MRTNavigation(controller = rememberNavController().also { nav = it }, onBackToHome = {}) }
-        }
-        Views.await { nav?.currentBackStackEntry }.savedStateHandle["confirmation_request"] = Views.await { request }
-        compose.mainClock.autoAdvance = false
-        nav!!.navigate("mrt_order_confirmation")
-    }
-
     /** Touches [text] once the rent pages show it. */
     private fun touchRent(text: String) {
         Views.await { compose.mainClock.advanceTimeByFrame(); compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty().takeIf { it } }
@@ -284,7 +227,7 @@ class SubscriptionJobsTest {
     fun rentsCancelUseTakesTheSubscriptionOffTheConfirmationAndKeepsThePayment() {
         val subscription = store.checkout(user, "S3", 99000.0, "cc")["subscription_order_id"] as Long
         store.setSubscriptionPaid(subscription)
-        rentConfirmation()
+        compose.rentConfirmation(activity, daily = false)
         // Its promo row; paying cash, the sheet that says so leads on to the promos, headed by the rider's rent subscription: its Use.
         touchRent("Use a promo")
         touchRent("See promos")
