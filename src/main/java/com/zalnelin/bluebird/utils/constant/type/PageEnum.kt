@@ -22,7 +22,7 @@ enum class PageEnum(
     ORDER("order", R.id.orderFragment, NavControllerEnum.MAIN),
     SUBSCRIPTION("subscription", R.id.promoV2Fragment, NavControllerEnum.MAIN),
     ORDER_ACTIVE_HISTORY("order_active_history", R.id.orderFragment, NavControllerEnum.MAIN, "cititrans_active_order_page"),
-    RIDE_HOME("ride_home", R.id.rideHomeFragment, NavControllerEnum.APP),
+    RIDE_HOME("ride_home", R.id.rideFlowFragment, NavControllerEnum.APP),
     RENT_HOME("rent_home", R.id.rentHomeFragment, NavControllerEnum.APP),
     DELIVERY_HOME("delivery_home", R.id.deliveryHomeFragment, NavControllerEnum.APP),
     EASY_RIDE("easy_ride", R.id.easyRideFragment, NavControllerEnum.APP),

@@ -61,7 +61,7 @@ class HomeJobsTest {
 
     private fun gone(type: Class<out Fragment>) = AppHost.await { (Screens.find(activity.supportFragmentManager, type) == null).takeIf { it } }
 
-    /** The services show as rows of the home's list, and a touch on the taxi's row opens the ride's home page. */
+    /** The services show as rows of the home's list, and a touch on the taxi's row opens the ride flow, which hosts the ride's home page (and the confirmation that books). */
     @Test
     fun aTouchOnAServiceRowOpensItsPage() {
         @Suppress("UNCHECKED_CAST")
@@ -72,7 +72,7 @@ class HomeJobsTest {
                 .takeIf { texts -> names.all { it["en"] in texts || it["id"] in texts } }
         }
         Views.touch(list, names.first().values.first { it in shown })
-        AppHost.await { AppHost.navHost(activity).navController.currentDestination?.takeIf { it.id == R.id.rideHomeFragment } }
+        AppHost.await { AppHost.navHost(activity).navController.currentDestination?.takeIf { it.id == R.id.rideFlowFragment } }
     }
 
     @Test
