@@ -1278,6 +1278,7 @@ class RideConfirmationFragment : BasePage() {
         // emits last decides what is shown.
         viewModel.fleetListWidgetParam.observe(viewLifecycleOwner) {
             binding.fleetListWidget.bind(it)
+            onFleetListParamChanged(this, it)
         }
 
         // Collection runs until the view lifecycle is destroyed, including while the view is
@@ -2046,6 +2047,8 @@ class RideConfirmationFragment : BasePage() {
             // The toolbar's bottom margin matches the peek height, so it stays above the collapsed
             // sheet.
             binding.toolbarWidget.setMargins(bottom = bottomSheetBehavior.peekHeight)
+            // A sheet already collapsed reports no state change, so the list takes the collapsed mode here.
+            viewModel.setFleetListMode(true)
         }
     }
 

@@ -1,5 +1,10 @@
 package com.zalnelin.bluebird.ui.pages.rideflow
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -13,12 +18,12 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import com.belnolin.my.sdk.place.common.domain.model.MPLCoordinate
 import com.belnolin.my.sdk.place.common.domain.model.MPLData
 import com.belnolin.my.ride.MPRRideHostFragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.data.payment.models.PaymentMethod
 import com.zalnelin.bluebird.data.order.models.PreOrder
@@ -26,6 +31,7 @@ import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.start.Views
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.Screens
+import com.zalnelin.bluebird.ui.pages.home.HomeFragment
 import com.zalnelin.bluebird.ui.pages.modal.ModalFragment
 import com.zalnelin.bluebird.ui.pages.ordercreated.OrderCreatedFragment
 import com.zalnelin.bluebird.ui.pages.rideconfirmation.RideConfirmationFragment
@@ -38,6 +44,7 @@ import com.zalnelin.bluebird.ui.widgets.BottomSheetDialogWidget
 import com.zalnelin.bluebird.utils.extension.toRupiah
 import standin.State
 import com.zalnelin.bluebird.ui.pages.ridehome.RideHomeFragment
+import com.zalnelin.bluebird.ui.pages.searchlocation.SearchLocationFragment
 import com.zalnelin.bluebird.ui.pages.sustainabilityfund.SustainabilityFundFragment
 import com.zalnelin.bluebird.utils.sustainabilityfund.SustainabilityFundState
 import com.zalnelin.bluebird.ui.pages.schedulepicker.RideSchedulePickerFragment
@@ -55,22 +62,55 @@ import org.robolectric.annotation.Config
 class RideJobsTest {
     @get:Rule val compose = createEmptyComposeRule()
 
-    private fun place(name: String, lat: Double, lng: Double) =
-        MPLData(name, null, name, MPLCoordinate(lat, lng), "$name, Jakarta", "", false, "", emptyList(), null, emptyList())
-
-    /** Opens the ride flow (its map stays blank: Google Maps renders natively) with a pickup and a destination set. */
     private lateinit var user: standin.User
     private lateinit var activity: MainActivity
+    private lateinit var host: NavHostFragment
 
-    private fun rideFlow(to: MPLData = place("Kota Kasablanka", -6.2244, 106.8426)): Pair<RideFlowFragment, NavHostFragment> {
+    /** From the home, as a rider: the Taxi row opens the ride flow (its map stays blank: Google Maps renders natively) on the ride's home page. */
+    private fun rideHome(): RideHomeFragment {
         AppHost.start()
         user = AppHost.signIn()
         activity = AppHost.launch().get()
         PaymentUtil.selected = PaymentMethod(type = "cash", available = true, display = "Cash")
-        PreOrder.updatePickUp(place("Monumen Nasional", -6.1754, 106.8272))
-        PreOrder.updateDropOff(to)
-        val flow = AppHost.open(activity, R.id.rideFlowFragment, bundleOf("param" to RideFlowParam())) as RideFlowFragment
-        return flow to flow.childFragmentManager.findFragmentById(R.id.flowContainer) as NavHostFragment
+        Views.touch(Screens.shown<HomeFragment>(activity).binding.rvHomeWidgets, "Taxi")
+        host = Screens.shown<RideFlowFragment>(activity).childFragmentManager.findFragmentById(R.id.flowContainer) as NavHostFragment
+        return AppHost.await { host.childFragmentManager.primaryNavigationFragment as? RideHomeFragment }.also { Screens.frame() }
+    }
+
+    /** [place] typed into the search's field in focus, and its result row touched. */
+    private fun choose(place: String) {
+        val screen = activity.window.decorView
+        (Views.await { Views.all(screen).firstOrNull { it is EditText && it.isShown && it.hasFocus() } } as EditText).setText(place)
+        Views.touch(Views.await { Views.all(screen).firstOrNull { it is TextView && it !is EditText && it.text.toString() == place && it.isShown && it.height > 0 } })
+    }
+
+    private fun monas(home: RideHomeFragment) {
+        Views.touch(Views.await { Views.all(home.requireView()).lastOrNull { it.id == R.id.etPickup && it.isShown } })
+        val search = Views.await { Screens.find(home.childFragmentManager, SearchLocationFragment::class.java)?.view }
+        Views.touch(Views.await { Views.all(search).firstOrNull { it.id == R.id.etPickup && it.isShown } })
+        choose("Monumen Nasional")
+    }
+
+    /** The ride home's pickup field opens the search; there (this host gives no location fix) the rider touches the pickup field,
+     *  chooses Monas and then [to]: the confirmation, its form complete. */
+    private fun confirmation(to: String = "Kota Kasablanka", home: RideHomeFragment = rideHome()): RideConfirmationFragment {
+        monas(home)
+        choose(to)
+        val page = later { host.childFragmentManager.primaryNavigationFragment as? RideConfirmationFragment }
+        later { page.viewModel.isFormComplete().takeIf { it } }
+        return page
+    }
+
+    /** A finger drawn up by [dy] px from the middle of [view], as a rider scrolls a list. */
+    private fun drag(view: View, dy: Float) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (i in 1..10) view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 30L, MotionEvent.ACTION_MOVE, x, y - dy * i / 10, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 330, MotionEvent.ACTION_UP, x, y - dy, 0))
+        Screens.frame()
     }
 
     /** Runs the main looper with its clock moving on (the create-order page waits 3 s, then 2 s) until [value] gives something. */
@@ -78,13 +118,11 @@ class RideJobsTest {
 
     @Test
     fun confirmationBooksTheRideAndOpensItsLiveOrder() {
-        val (flow, host) = rideFlow()
-        flow.openConfirmationPage()
-        val page = AppHost.await { host.childFragmentManager.primaryNavigationFragment as? RideConfirmationFragment }
-        later { page.viewModel.isFormComplete().takeIf { it } }
+        val page = confirmation()
         Views.touch(page.binding.btnOrder)
         val order = later { AppHost.standIn.store.ordersOf(user).firstOrNull() }
-        assertEquals("Kota Kasablanka, Jakarta" to "cash", order["dropoff_address"] to order["payment_method"])
+        assertTrue("${order["dropoff_address"]}", "${order["dropoff_address"]}".startsWith("Kota Kasablanka"))
+        assertEquals("cash", order["payment_method"])
         later { AppHost.navHost(activity).navController.currentDestination?.id?.takeIf { it == R.id.orderCreatedFragment } }
         val created = AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as OrderCreatedFragment
         assertEquals(order["order_id"], created.viewModel.orderParam.orderId)
@@ -92,8 +130,7 @@ class RideJobsTest {
 
     @Test
     fun aRideScheduledOnTheConfirmationIsBookedForItsPickupTime() {
-        val (flow, host) = rideFlow()
-        val page = confirmation(flow, host)
+        val page = confirmation()
         Views.touch(page.binding.orderScheduleWidget)
         Views.touch(Screens.shown<RideSchedulePickerFragment>(activity).binding.btnAction)
         val at = later { PreOrder.get().takeIf { it.isScheduled }?.scheduledTime?.date }
@@ -127,10 +164,7 @@ class RideJobsTest {
 
     @Test
     fun aPromoCodeEnteredInTheRidePromosIsOnTheBookedRide() {
-        val (flow, host) = rideFlow()
-        flow.openConfirmationPage()
-        val page = AppHost.await { host.childFragmentManager.primaryNavigationFragment as? RideConfirmationFragment }
-        later { page.viewModel.isFormComplete().takeIf { it } }
+        val page = confirmation()
         openPromos(page)
         tapInPromos("Have a promo code?")
         until { compose.onAllNodesWithTag("etInputPromo").fetchSemanticsNodes().isNotEmpty() }
@@ -157,10 +191,7 @@ class RideJobsTest {
 
     @Test
     fun aPromoUsedFromTheRidePromosListIsOnTheBookedRide() {
-        val (flow, host) = rideFlow()
-        flow.openConfirmationPage()
-        val page = AppHost.await { host.childFragmentManager.primaryNavigationFragment as? RideConfirmationFragment }
-        later { page.viewModel.isFormComplete().takeIf { it } }
+        val page = confirmation()
         openPromos(page)
         val use = hasTestTag("btnUserPromo") and hasAnyAncestor(hasText("HEMAT20")) and isEnabled()
         until { compose.onAllNodes(use).fetchSemanticsNodes().any { it.size.height > 0 } }
@@ -175,11 +206,11 @@ class RideJobsTest {
 
     @Test
     fun aSubscriptionOpenedFromTheRidePromosIsUsedThereAndIsOnTheBookedRide() {
-        val (flow, host) = rideFlow()
+        val home = rideHome()
         val store = AppHost.standIn.store
         val subscription = store.checkout(user, "S1", 49000.0, "cc")["subscription_order_id"] as Long
         store.setSubscriptionPaid(subscription)
-        val page = confirmation(flow, host)
+        val page = confirmation(home = home)
         openPromos(page)
         // The rider's subscription in the list: its detail opens over the promos; its use comes back to them.
         tapInPromos("Ride saver")
@@ -192,14 +223,11 @@ class RideJobsTest {
         assertEquals("SUB$subscription", order["promotion_code"])
     }
 
-    private fun rideHome(): Pair<RideHomeFragment, NavHostFragment> {
-        val (_, host) = rideFlow()
-        return AppHost.await { host.childFragmentManager.primaryNavigationFragment as? RideHomeFragment }.also { Screens.frame() } to host
-    }
-
     @Test
     fun rideHomeSchedulesThePickupWithThePicker() {
-        val (home, _) = rideHome()
+        val home = rideHome()
+        // the picker asks the pickup's time zone; this host gives no location fix, so the test gives the pickup a phone's position would
+        PreOrder.updatePickUp(MPLData("Monumen Nasional", null, "Monumen Nasional", MPLCoordinate(-6.1754, 106.8272), "Monumen Nasional, Jakarta", "", false, "", emptyList(), null, emptyList()))
         Views.touch(home.binding.btnScheduleOrder)
         Views.touch(Screens.shown<RideSchedulePickerFragment>(activity).binding.btnAction)
         AppHost.idle()
@@ -210,9 +238,10 @@ class RideJobsTest {
 
     @Test
     fun rideHomeOrdersWithoutADestination() {
-        val (home, host) = rideHome()
+        val home = rideHome()
         PreOrder.updateDropOff(null)
-        Views.touch(home.binding.btnOrderWithoutDestination)
+        monas(home)
+        Views.touch(Views.all(home.requireView()).first { it.id == R.id.btnOrderWithoutDestination && it.isShown })
         AppHost.await { host.childFragmentManager.primaryNavigationFragment as? RideConfirmationFragment }
         assertEquals(null, PreOrder.get().dropOffPlaceModel)
         assertEquals(-6.1754, PreOrder.get().pickupPlaceModel!!.takeCoordinate()!!.latitude, 0.0)
@@ -220,7 +249,7 @@ class RideJobsTest {
 
     @Test
     fun sustainabilityFundPageSubscribesWithItsSwitch() {
-        rideFlow()
+        rideHome()
         val page = AppHost.open(activity, R.id.sustainabilityFundFragment) as SustainabilityFundFragment
         val switch = page.requireView().findViewById<android.widget.CompoundButton>(R.id.switchFund)
         assertEquals(false, switch.isChecked)
@@ -228,14 +257,6 @@ class RideJobsTest {
         AppHost.await { SustainabilityFundState.state.takeIf { it } }
         val done = activity.getString(R.string.sustainability_activation_message)
         AppHost.await { Screens.frame(); AppHost.texts(activity).firstOrNull { it == done } }
-    }
-
-    /** The confirmation page of the ride flow, its form complete. */
-    private fun confirmation(flow: RideFlowFragment, host: NavHostFragment): RideConfirmationFragment {
-        flow.openConfirmationPage()
-        val page = AppHost.await { host.childFragmentManager.primaryNavigationFragment as? RideConfirmationFragment }
-        later { page.viewModel.isFormComplete().takeIf { it } }
-        return page
     }
 
     /** Runs [job] while every driver of the ride services is on another rider's trip; the trips end after it, and so do the rider's own
@@ -258,8 +279,7 @@ class RideJobsTest {
 
     @Test
     fun confirmationShowsTheSustainabilityFundWithItsAmount() {
-        val (flow, host) = rideFlow()
-        val page = confirmation(flow, host)
+        val page = confirmation()
         val donate = page.binding.bottomInformationWidget.binding.buttonDonate
         Views.touch(later { donate.takeIf { it.isShown && it.height > 0 } })
         val modal = Screens.shown<ModalSustainabilityFundFragment>(activity)
@@ -269,17 +289,16 @@ class RideJobsTest {
     @Test
     fun longRideIsWarnedAboutBeforeItIsBooked() {
         // Monas to the botanical garden of Bogor: beyond the operator's warning distance
-        val (flow, host) = rideFlow(to = place("Kebun Raya Bogor", -6.5976, 106.7996))
-        Views.touch(confirmation(flow, host).binding.btnOrder)
+        Views.touch(confirmation(to = "Kebun Raya Bogor").binding.btnOrder)
         later { Screens.find(activity.supportFragmentManager, DistanceInformationFragment::class.java) }
         assertEquals(emptyList<Any>(), AppHost.standIn.store.ordersOf(user))
     }
 
     @Test
     fun busyHoursOfferTheRideForLaterAndBookItWithItsPickupTime() {
-        val (flow, host) = rideFlow()
+        val home = rideHome()
         everyDriverOnATrip {
-            val page = confirmation(flow, host)
+            val page = confirmation(home = home)
             Views.touch(page.binding.btnOrder)
             Views.touch(Screens.shown<ScheduleOfferFragment>(activity).binding.btnPrimary)
             val at = later { PreOrder.get().takeIf { it.isScheduled }?.scheduledTime?.date }
@@ -294,9 +313,9 @@ class RideJobsTest {
 
     @Test
     fun rideNoDriverCanTakeShowsTheTimeoutSheet() {
-        val (flow, host) = rideFlow()
+        val home = rideHome()
         everyDriverOnATrip {
-            val page = confirmation(flow, host)
+            val page = confirmation(home = home)
             Views.touch(page.binding.btnOrder)
             // the rider passes on the later pickup (the back key closes its offer) and books now
             (Screens.shown<ScheduleOfferFragment>(activity).parentFragment as androidx.fragment.app.DialogFragment).requireDialog().onBackPressed()
