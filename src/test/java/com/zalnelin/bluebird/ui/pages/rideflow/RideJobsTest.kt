@@ -144,6 +144,27 @@ class RideJobsTest {
         assertEquals(at.toInstant().truncatedTo(java.time.temporal.ChronoUnit.SECONDS), java.time.OffsetDateTime.parse(order["pickup_time"] as String).toInstant())
     }
 
+    @Test
+    fun aGoldenBirdChosenInTheFleetListIsBooked() {
+        val page = confirmation()
+        // the sheet drawn up shows every fleet; the rider draws the list up to Golden Bird's row and touches it
+        Views.touch(later { page.binding.layoutIndicatorSwipeUp.takeIf { it.isShown } })
+        later { page.bottomSheetBehavior.state.takeIf { it == BottomSheetBehavior.STATE_EXPANDED } }
+        later { page.viewModel.fleetListWidgetParam.value?.takeIf { !it.isSimpleMode } }
+        repeat(20) { Screens.frame() }
+        val list = later { page.binding.fleetListWidget.binding.scrollFleetList.takeIf { it.canScrollVertically(1) } }
+        repeat(5) { if (list.canScrollVertically(1)) drag(list, list.height * 0.6f) }
+        // the finger lifted, the list runs on a moment before it rests
+        repeat(20) { Screens.frame() }
+        Views.touch(page.binding.fleetListWidget, "Golden Bird")
+        later { page.viewModel.fleetListWidgetParam.value?.selectedFleets?.firstOrNull()?.takeIf { it.name == "Golden Bird" } }
+        later { page.viewModel.isFormComplete().takeIf { it } }
+        Views.touch(page.binding.btnOrder)
+        val order = later { AppHost.standIn.store.ordersOf(user).firstOrNull() }
+        AppHost.standIn.store.driverUpdate(order["order_id"] as Long, State.DROP_OFF)
+        assertEquals("GBN", order["car_type"])
+    }
+
     /** Taps the confirmation's promo row; paying cash, the sheet that says so still leads on to the ride promos. */
     private fun openPromos(page: RideConfirmationFragment) {
         Views.touch(later { page.binding.bottomInformationWidget.binding.buttonPromo.takeIf { it.isShown && it.height > 0 } })
