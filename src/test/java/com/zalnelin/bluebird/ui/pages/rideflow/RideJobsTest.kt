@@ -202,7 +202,9 @@ class RideJobsTest {
         openPromos(page)
         until { compose.onAllNodesWithTag("btnCancelAppliedPromo").fetchSemanticsNodes().any { it.size.height > 0 } }
         compose.onNodeWithContentDescription("Back").performClick()
-        later { (host.childFragmentManager.primaryNavigationFragment as? RideConfirmationFragment)?.takeIf { it.isResumed && it.viewModel.isFormComplete() } }
+        // Back on the confirmation, its fares reload without the promo (Order enabled meanwhile) until the promo is applied
+        // to them again: the rider waits for the promo row to name it (the benefit it shows).
+        later { (host.childFragmentManager.primaryNavigationFragment as? RideConfirmationFragment)?.takeIf { it.isResumed && it.viewModel.appliedBenefitLiveData.value?.title == "20% off rides" && it.viewModel.isFormComplete() } }
         Views.touch(page.binding.btnOrder)
         val order = later { AppHost.standIn.store.ordersOf(user).firstOrNull() }
         AppHost.standIn.store.driverUpdate(order["order_id"] as Long, State.DROP_OFF)
