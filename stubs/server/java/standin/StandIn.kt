@@ -158,21 +158,27 @@ class StandIn(dataDir: File = File("stubs/server/data")) {
     }
 }
 
-/** The stand-in's key: a self-signed certificate for localhost, made once per JVM by keytool. */
+/**
+ * The stand-in's key: a self-signed certificate for localhost, made once per JVM by keytool (its folder kept in a system
+ * property: a test in another Robolectric sandbox loads this class again, and the JVM's TLS keeps the trust store it read first).
+ */
 private object Tls {
     const val PASSWORD = "standin"
-    private val dir: File = Files.createTempDirectory("standin").toFile().apply { deleteOnExit() }
+    private val dir: File = (System.getProperty("standin.tls")?.let(::File) ?: Files.createTempDirectory("standin").toFile().apply { deleteOnExit() })
+        .also { System.setProperty("standin.tls", it.path) }
     private val keyStoreFile = File(dir, "standin.p12")
 
     val keyStore: KeyStore by lazy {
-        val keytool = File(System.getProperty("java.home"), "bin/keytool").path
-        val process = ProcessBuilder(
-            keytool, "-genkeypair", "-alias", "standin", "-keyalg", "EC", "-groupname", "secp256r1",
-            "-dname", "CN=localhost", "-ext", "SAN=dns:localhost,ip:127.0.0.1", "-validity", "3650",
-            "-storetype", "PKCS12", "-keystore", keyStoreFile.path, "-storepass", PASSWORD, "-keypass", PASSWORD
-        ).redirectErrorStream(true).start()
-        val out = process.inputStream.readBytes().toString(Charsets.UTF_8)
-        check(process.waitFor() == 0) { "keytool failed: $out" }
+        if (!keyStoreFile.isFile) {
+            val keytool = File(System.getProperty("java.home"), "bin/keytool").path
+            val process = ProcessBuilder(
+                keytool, "-genkeypair", "-alias", "standin", "-keyalg", "EC", "-groupname", "secp256r1",
+                "-dname", "CN=localhost", "-ext", "SAN=dns:localhost,ip:127.0.0.1", "-validity", "3650",
+                "-storetype", "PKCS12", "-keystore", keyStoreFile.path, "-storepass", PASSWORD, "-keypass", PASSWORD
+            ).redirectErrorStream(true).start()
+            val out = process.inputStream.readBytes().toString(Charsets.UTF_8)
+            check(process.waitFor() == 0) { "keytool failed: $out" }
+        }
         KeyStore.getInstance("PKCS12").apply { FileInputStream(keyStoreFile).use { load(it, PASSWORD.toCharArray()) } }
     }
 

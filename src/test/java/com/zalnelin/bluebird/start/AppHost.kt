@@ -52,7 +52,8 @@ object AppHost {
 
     /** Makes a new App the package's Application, attached to the package context, and calls its onCreate. */
     fun start(): App {
-        standIn
+        // The setting is the JVM's: a test of another Robolectric sandbox (another GraphicsMode) points it at that sandbox's stand-in.
+        System.setProperty(ServerSetting.PROPERTY, standIn.address)
         // A new process holds no signed-in user and no pre-order in memory (UserUtil's and PreOrderUtil's statics outlive a
         // test in this JVM: a booking test ends once its order is at the stand-in, before its create page drops the pre-order).
         UserUtil.tokenInMemory = ""; UserUtil.userInMemory = null
