@@ -18,11 +18,8 @@ import android.widget.EditText
 import com.zalnelin.bluebird.ui.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import com.google.gson.Gson
-import com.zalnelin.bluebird.data.order.models.OrderDetail
 import com.zalnelin.bluebird.data.order.models.PreOrder
 import com.zalnelin.bluebird.ui.pages.passcodeeasyride.PasscodeEasyRideFragment
-import androidx.core.os.bundleOf
 import com.zalnelin.bluebird.ui.pages.onboardingscan.OnboardingScanFragment
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,19 +79,6 @@ class EasyRideJobsTest {
         assertEquals(activity.getString(CarNumberEnum.TAXI_NUMBER.title), modal.binding.textTitle.text.toString())
     }
 
-    @Test
-    fun passcodePageGetsTheDriverAPasscode() {
-        easyRide()
-        val order = AppHost.standIn.store.createOrder(user, mutableMapOf("product_type" to "bluebird", "category" to "RIDE", "payment_method" to "cash",
-            "service_type_id" to 1, "car_number" to "B 1234 AB", "pickup_address" to "Monumen Nasional")) { null }
-        val detail = Gson().fromJson(Gson().toJson(order), OrderDetail::class.java)
-        val page = AppHost.open(activity, R.id.passcodeEasyRideFragment, bundleOf("order" to detail, "isFromStreetHailing" to false)) as PasscodeEasyRideFragment
-        // the new order has no passcode yet: refresh asks the server for one, and the page shows it for the driver
-        page.binding.btnRefresh.performClick()
-        val code = AppHost.await { order["pass_code"] as String? }
-        AppHost.await { page.binding.passcode.binding.passcode.text.toString().takeIf { it == code } }
-    }
-
     @Test @Config(qualifiers = "w411dp-h891dp-xxhdpi") @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aRiderPicksTheirCardAndReachesThePasscode() {
         val page = easyRide(card = true)
@@ -108,7 +92,13 @@ class EasyRideJobsTest {
         val list = Views.await { find(activity.supportFragmentManager, CorporatePaymentListFragment::class.java)?.takeIf { it.isResumed } }
         Views.touch(list.requireView(), "**** 1111")
         Views.touch(Views.await { page.binding.btnGetPasscodeNumber.takeIf { it.isEnabled } })
-        Views.await { AppHost.navHost(activity).navController.currentDestination?.takeIf { it.id == R.id.passcodeEasyRideFragment } }
+        val passcode = Views.await { AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as? PasscodeEasyRideFragment }
+        // The new order has no passcode yet. Once the page shows the order as the server has it (its own first load, whose
+        // answer would else land over the refresh's), refresh asks the server for one, and the page shows it for the driver.
+        Views.await { passcode.binding.mViewModelBinding?.passCode?.takeIf { it.isInitialized } }
+        Views.touch(passcode.binding.btnRefresh)
+        val code = Views.await { AppHost.standIn.store.ordersOf(user).single()["pass_code"] as String? }
+        Views.await { passcode.binding.passcode.binding.passcode.text.toString().takeIf { it == code } }
     }
 
     @Test
