@@ -263,6 +263,8 @@ class CityShuttleOrderJobsTest {
 
     @Test
     fun cancelPageRefundSheetConfirmsTheRefundToTheBankAccount() {
+        // Executive refunds close four hours before departure: the 07:00 trip the day after tomorrow is open at any hour
+        flow.daysAhead = 2
         val id = flow.paid()
         Views.touch(refundSheet(id).binding.btnConfirm)
         flow.await { flow.trip()["refund_detail"] }
@@ -326,6 +328,7 @@ class CityShuttleOrderJobsTest {
 
     @Test
     fun corporateCancelRequestsTheRefundWithTheReason() {
+        flow.daysAhead = 2
         val id = flow.paid()
         val page = open(R.id.cityShuttleCancelOrderCorporateFragment, "param" to CityShuttleCancelOrderCorporateParam(id)) as CityShuttleCancelOrderCorporateFragment
         Views.touch(page.binding.flComponents, "Wrong schedule chosen")

@@ -35,6 +35,8 @@ class ShuttleFlow(private val activity: MainActivity) {
 
     /** The seat last picked on the seat map. */
     var seat = 0
+    /** The days from today to the searched trips' date: tomorrow, or later for a trip whose cancellation must still be open. */
+    var daysAhead = 1L
 
     /** Lets [ms] of the main looper's clock pass (debounces, the pages' own delays). */
     fun later(ms: Long = 1000) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
@@ -105,12 +107,12 @@ class ShuttleFlow(private val activity: MainActivity) {
         return await { form(shown(CityShuttleHomeFragment::class.java)).takeIf { it.view != null && it.binding.seatEditTextWidget.text.startsWith("$count ") } }
     }
 
-    /** On the home's [form]: a touch on the date field, tomorrow touched in the calendar sheet and Submitted, then the form's search button. */
+    /** On the home's [form]: a touch on the date field, the day [daysAhead] touched in the calendar sheet and Submitted, then the form's search button. */
     fun search(form: CityShuttleFormFragment): CityShuttleFleetListFragment {
         Views.touch(form.binding.dateEditTextWidget.binding.departureDate)
         val calendar = await { Views.find(activity.supportFragmentManager, ModalCalendarPickerFragment::class.java)?.takeIf { it.view != null } }.binding.absenceCalendarWidget.binding
-        val tomorrow = LocalDate.now().plusDays(1)
-        // the calendar opens on the form's date's month: tomorrow may be the next month's first day
+        val tomorrow = LocalDate.now().plusDays(daysAhead)
+        // the calendar opens on the form's date's month: the day may be in the next month
         val month = activity.resources.getStringArray(R.array.months_array)[tomorrow.monthValue - 1]
         if (month !in await { calendar.tvPeriod.text.toString().takeIf { it.isNotEmpty() } }) Views.touch(calendar.cvNextMonth)
         Views.touch(calendar.recyclerView, "${tomorrow.dayOfMonth}")
