@@ -101,7 +101,7 @@ class Shuttle(private val store: Store, private val op: Operator, private val ur
         if (owner != user.id) fail("SHUTTLE-0410", "Your booking session has expired")
         val names = s.getAsJsonArray("passenger_detail")?.map { it.asJsonObject }.orEmpty()
         val id = store.id()
-        val expiry = OffsetDateTime.now().plusMinutes(15).withNano(0).toString()
+        val expiry = iso(OffsetDateTime.now().plusMinutes(15))
         val paymentId = store.id()
         val legs = listOf("trip_depart" to "DEPARTURE", "trip_return" to "RETURN").filter { s[it.first]?.isJsonObject == true }
         val items = legs.map { (key, travel) ->

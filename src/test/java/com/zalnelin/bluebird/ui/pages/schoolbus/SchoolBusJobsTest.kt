@@ -64,6 +64,9 @@ class SchoolBusJobsTest {
     @After fun realClock() { SchoolBus.clock = Clock.systemDefaultZone() }
 
     @Before fun setUp() {
+        // The stand-in's runs at 10:00 today: none under way, so a run's page stays put (a test of a run under way sets its own hour).
+        val zone = ZoneId.systemDefault()
+        SchoolBus.clock = Clock.fixed(LocalDate.now().atTime(10, 0).atZone(zone).toInstant(), zone)
         AppHost.start()
         user = AppHost.signIn()
         store.enrolSchoolBus(user.phone, 101, 102)
