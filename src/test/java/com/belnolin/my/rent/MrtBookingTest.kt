@@ -115,6 +115,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 class MrtBookingTest {
     private lateinit var host: SdkHost
+    /** The booked day: a year from today, so its 09:30 pickup never lies in the past. */
+    private val day = java.time.LocalDate.now().plusYears(1)
 
     @get:Rule val compose = createEmptyComposeRule()
 
@@ -133,7 +135,7 @@ class MrtBookingTest {
         address = name, isSubplaceRequired = false, subplaces = emptyList(), polygon = emptyList()))
 
     /** The hourly form as the fleet list opens it for the first fleet of Jakarta. */
-    private fun hourlyForm(date: String = "2027-04-02", area: MRTPlace = place("Monas", -6.1754, 106.8272), hours: String = "3"): MRTFormHourlyViewModel {
+    private fun hourlyForm(date: String = "$day", area: MRTPlace = place("Monas", -6.1754, 106.8272), hours: String = "3"): MRTFormHourlyViewModel {
         runBlocking {
             MRTCommonFeature.setPreorder(MRTPreorder(tripId = "t1", area = area, date = MRTDate(date, "", true),
                 time = MRTTime(MRTHour("09"), MRTMinute("30"), "09:30"), duration = MRTDuration(hours, "hourly", "$hours hours")))
@@ -156,7 +158,7 @@ class MrtBookingTest {
     /** The daily form as the fleet list opens it for a two-day rent in Jakarta. */
     private fun dailyForm(): MRTFormDailyViewModel {
         runBlocking {
-            MRTCommonFeature.setPreorder(MRTPreorder(tripId = "t1", area = place("Monas", -6.1754, 106.8272), date = MRTDate("2027-04-02", "", true),
+            MRTCommonFeature.setPreorder(MRTPreorder(tripId = "t1", area = place("Monas", -6.1754, 106.8272), date = MRTDate("$day", "", true),
                 time = MRTTime(MRTHour("09"), MRTMinute("30"), "09:30"), duration = MRTDuration("2d", "daily", "2 days")))
         }
         val fleets = GlobalContext.get().get<MRTFleetListViewModel>()
@@ -176,7 +178,7 @@ class MrtBookingTest {
     }
 
     /** The confirmation page as the hourly form opens it for a pickup in Jakarta, with its side effects. */
-    private fun confirmation(date: String = "2027-04-02"): Pair<MRTConfirmationViewModel, List<MRTConfirmationViewModel.SideEffect>> {
+    private fun confirmation(date: String = "$day"): Pair<MRTConfirmationViewModel, List<MRTConfirmationViewModel.SideEffect>> {
         val form = hourlyForm(date)
         form.onPickupLocationSelected(place("Grand Indonesia", -6.1950, 106.8210))
         var request: MRTConfirmationPageRequest? = null
@@ -207,7 +209,7 @@ class MrtBookingTest {
     fun theHostOpensTheRentHomeOnTheServersAreaForTheRequestWhenLocationIsRefused() {
         // A booking held from an earlier visit; the home replaces it with the server's for the request's place.
         runBlocking {
-            MRTCommonFeature.setPreorder(MRTPreorder(tripId = "t1", area = place("Monas", -6.1754, 106.8272), date = MRTDate("2027-04-02", "Fri, 02 Apr 2027", true),
+            MRTCommonFeature.setPreorder(MRTPreorder(tripId = "t1", area = place("Monas", -6.1754, 106.8272), date = MRTDate("$day", day.format(java.time.format.DateTimeFormatter.ofPattern("EEE, dd MMM yyyy", java.util.Locale.ENGLISH)), true),
                 time = MRTTime(MRTHour("09"), MRTMinute("30"), "09:30"), duration = MRTDuration("3", "hourly", "3 hours")))
         }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -276,7 +278,7 @@ class MrtBookingTest {
     @Test
     fun areaSearchOffersTheRentAreasFindsOneByNameAndBooksThere() {
         runBlocking {
-            MRTCommonFeature.setPreorder(MRTPreorder(tripId = "t1", date = MRTDate("2027-04-02", "", true),
+            MRTCommonFeature.setPreorder(MRTPreorder(tripId = "t1", date = MRTDate("$day", "", true),
                 time = MRTTime(MRTHour("09"), MRTMinute("30"), "09:30"), duration = MRTDuration("3", "hourly", "3 hours")))
         }
         val vm = GlobalContext.get().get<MRTSearchAreaViewModel>()
