@@ -69,9 +69,9 @@ class ShuttleFlow(private val activity: MainActivity) {
     }
 
     /**
-     * Jakarta to [to] (Bandung) tomorrow, as a rider searches: a touch on the home form's From field
+     * Jakarta to [to] (Bandung) on the day [daysAhead] (tomorrow), as a rider searches: a touch on the home form's From field
      * opens the search page, where each city's first letters are typed into its field and its row touched;
-     * then a touch on the date field opens the calendar sheet, where tomorrow is touched and Submitted;
+     * then a touch on the date field opens the calendar sheet, where that day is touched and Submitted;
      * then Search tickets.
      */
     fun searchTrips(to: String = "Bandung", form: CityShuttleFormFragment = form(home())): CityShuttleFleetListFragment {
@@ -111,11 +111,11 @@ class ShuttleFlow(private val activity: MainActivity) {
     fun search(form: CityShuttleFormFragment): CityShuttleFleetListFragment {
         Views.touch(form.binding.dateEditTextWidget.binding.departureDate)
         val calendar = await { Views.find(activity.supportFragmentManager, ModalCalendarPickerFragment::class.java)?.takeIf { it.view != null } }.binding.absenceCalendarWidget.binding
-        val tomorrow = LocalDate.now().plusDays(daysAhead)
+        val day = LocalDate.now().plusDays(daysAhead)
         // the calendar opens on the form's date's month: the day may be in the next month
-        val month = activity.resources.getStringArray(R.array.months_array)[tomorrow.monthValue - 1]
+        val month = activity.resources.getStringArray(R.array.months_array)[day.monthValue - 1]
         if (month !in await { calendar.tvPeriod.text.toString().takeIf { it.isNotEmpty() } }) Views.touch(calendar.cvNextMonth)
-        Views.touch(calendar.recyclerView, "${tomorrow.dayOfMonth}")
+        Views.touch(calendar.recyclerView, "${day.dayOfMonth}")
         Views.touch(calendar.btnSubmit)
         Views.touch(await { form(shown(CityShuttleHomeFragment::class.java)).binding.btnAction.takeIf { it.isEnabled } })
         return shown(CityShuttleFleetListFragment::class.java)
