@@ -31,6 +31,8 @@ class Operator(val dir: File) {
     val cancellationFee = fleet["cancellation_fee"] as Double
     /** The sustainability fund a rider may add to a ride. */
     val sustainabilityFund = fleet["sustainability_fund"] as Double
+    /** The least and the most a rider may tip a driver for one trip. */
+    val tip = fleet["tip"] as Map<String, Double>
     /** Trip lengths beyond which a ride is warned about, and beyond which it is not taken. */
     val distanceWarningKm = fleet["distance_warning_km"] as Double
     val distanceMaxKm = fleet["distance_max_km"] as Double

@@ -601,11 +601,25 @@ class Routes(private val store: Store, private val op: Operator) {
             store.rate(order(c), c.num("rating")?.toInt(), c.str("feedback"), null); data(mapOf("success" to true))
         }
         app("GET", "v6/me/orders/{product_type}/{order_id}/check_tipping") { c -> data(mapOf("extended_tipping" to (order(c)["tips"] == null), "is_old_tip" to false)) }
+        // A tip for a finished trip, of an amount within the operator's least and most (fleet.json's tip).
+        val tipFor = { o: Map<String, Any?>, amount: Double? ->
+            val rp = { v: Double -> "Rp" + java.text.NumberFormat.getIntegerInstance(java.util.Locale.forLanguageTag("id-ID")).format(v) }
+            if (o["status"] != State.DROP_OFF) bad("BB-2002", "Tips are for a finished trip")
+            when {
+                amount == null || amount <= 0 -> bad("BB-9043", "Enter a tip amount")
+                amount < op.tip.getValue("min") -> bad("BB-9044", "A tip is at least ${rp(op.tip.getValue("min"))}")
+                amount > op.tip.getValue("max") -> bad("BB-9045", "A tip is at most ${rp(op.tip.getValue("max"))}")
+                else -> amount
+            }
+        }
         app("POST", "v6/me/orders/{product_type}/{order_id}/tips") { c ->
             val o = order(c)
-            if (o["status"] != State.DROP_OFF) bad("BB-2002", "Tips are for a finished trip")
-            val tip = c.num("tips_amount")?.takeIf { it > 0 } ?: bad("BB-9043", "Enter a tip amount")
-            o["tips"] = ((o["tips"] as Double?) ?: 0.0) + tip
+            o["tips"] = ((o["tips"] as Double?) ?: 0.0) + tipFor(o, c.num("tips_amount"))
+            mapOf("success" to true)
+        }
+        // The custom tip sheet's check of each amount typed, answered without the data envelope.
+        app("POST", "v6/tools/validate_tip_amount") { c ->
+            tipFor(store.order(user(c), c.num("order_id")?.toLong() ?: bad("API-0400", "order_id is required")), c.num("tip_amount"))
             mapOf("success" to true)
         }
         app("GET", "order/billing_details/{product_type}/{order_id}") { c -> data(billing(order(c))) }

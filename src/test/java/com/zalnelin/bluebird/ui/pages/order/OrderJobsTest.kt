@@ -2,6 +2,7 @@ package com.zalnelin.bluebird.ui.pages.order
 
 import android.content.Intent
 import android.view.MotionEvent
+import android.view.inputmethod.EditorInfo
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -29,6 +30,7 @@ import com.zalnelin.bluebird.ui.pages.orderdetail.OrderDetailFragment
 import com.zalnelin.bluebird.ui.pages.orderdetail.OrderDetailFragmentArgs
 import com.zalnelin.bluebird.ui.pages.receipt.ReceiptFragment
 import com.zalnelin.bluebird.ui.pages.modaltip.ModalTipFragment
+import com.zalnelin.bluebird.ui.pages.modalinputtext.ModalInputTextFragment
 import com.zalnelin.bluebird.ui.pages.modalcontactoptions.ModalContactOptionsFragment
 import com.zalnelin.bluebird.ui.pages.rideflow.RideFlowFragment
 import com.zalnelin.bluebird.data.order.models.PreOrder
@@ -45,6 +47,7 @@ import com.zalnelin.bluebird.ui.widgets.BottomSheetDialogWidget
 import com.zalnelin.bluebird.utils.constant.type.CategoryEnum
 import com.zalnelin.bluebird.utils.constant.type.NavigationEnum
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -201,6 +204,38 @@ class OrderJobsTest {
         // the page's answers landed (its refresh and the tipping check), the sheet stays closed
         AppHost.awaitStartupCalls()
         assertEquals(null, Screens.find(activity.supportFragmentManager, ModalTipFragment::class.java))
+    }
+
+    @Test
+    fun customTipTypedOnAFinishedTripsDetailReachesTheStandIn() {
+        card("4111")
+        val id = trip(payment = "cc", identifier = "4111")
+        val detail = historyDetail(id)
+        // Other on the detail's tip row opens the tip sheet; Other there, the amount's sheet
+        Views.touch(Views.await { detail.binding.tipWidget.binding.buttonTip6.takeIf { it.isShown && it.height > 0 } })
+        val sheet = detail.sheet<ModalTipFragment>()
+        Views.touch(Views.await { sheet.binding.tipWidget.binding.buttonTip6.takeIf { it.isShown && it.height > 0 } })
+        val amount = sheet.sheet<ModalInputTextFragment>()
+        // a touch on the field, then Rp500 key by key: under the operator's least tip, the stand-in's refusal shows under the field and Save stays off
+        Views.touch(Views.await { amount.binding.input.takeIf { it.isShown && it.height > 0 } })
+        typeKeys(amount, "500")
+        val warning = Views.await { amount.binding.tvWarningText.takeIf { it.isShown && it.height > 0 } }
+        assertEquals("A tip is at least Rp1.000", warning.text.toString())
+        assertFalse(amount.binding.btnSave.isEnabled)
+        // one more 0, Rp5.000: taken; Save, then Give tip
+        typeKeys(amount, "0")
+        Views.touch(Views.await { amount.binding.btnSave.takeIf { it.isEnabled && !amount.binding.tvWarningText.isShown } })
+        Views.touch(Views.await { sheet.binding.btnGiveTip.takeIf { it.isEnabled && it.isShown } })
+        assertEquals(5000.0, AppHost.await { store.orders[id]!!["tips"] as Double? }, 0.0)
+    }
+
+    /** Types [text] into the amount sheet's field a key at a time, as the keyboard does; each key's check is answered before the next key. */
+    private fun typeKeys(amount: ModalInputTextFragment, text: String) {
+        val keyboard = amount.binding.input.onCreateInputConnection(EditorInfo())
+        text.forEach { key ->
+            keyboard.commitText("$key", 1)
+            Views.await<Boolean> { amount.viewModel.loadingWidgetLiveData.value?.takeIf { !it } }
+        }
     }
 
     @Test
