@@ -157,6 +157,19 @@ class AccountJobsTest {
     }
 
     @Test
+    fun securityPagesChangePasswordRowOpensTheChangePasswordPage() {
+        val main = AppHost.open(activity, R.id.mainFragment, MainFragmentArgs(MainParam(navigation = NavigationEnum.ACCOUNT)).toBundle())
+        val tab = Views.await { find(main.childFragmentManager, AccountFragment::class.java) }
+        Views.touch(tab.binding.listContent, activity.getString(R.string.account_content_account_setting))
+        val settings = Views.await { page() as? AccountSettingsFragment }
+        Views.touch(settings.binding.listContent, activity.getString(R.string.account_content_security))
+        val security = Views.await { page() as? SecurityAccountFragment }
+        // the page's one row reads Change password, beside its arrow; a touch on it opens the change-password page
+        Views.touch(security.requireView(), activity.getString(R.string.security_account_change_password))
+        Views.await { page() as? ChangePasswordFragment }
+    }
+
+    @Test
     fun changePasswordFromSecuritySignsInWithTheNewPassword() {
         val settings = AppHost.open(activity, R.id.accountSettingsFragment) as AccountSettingsFragment
         tap(settings.binding.listContent, activity.getString(R.string.account_content_security))
