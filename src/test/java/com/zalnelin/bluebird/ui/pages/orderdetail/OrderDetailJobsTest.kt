@@ -1,5 +1,8 @@
 package com.zalnelin.bluebird.ui.pages.orderdetail
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.view.View
 import androidx.core.os.bundleOf
 import com.zalnelin.bluebird.R
@@ -18,10 +21,12 @@ import com.zalnelin.bluebird.ui.widgets.tripupgrade.TripUpgradedContentFragment
 import com.zalnelin.bluebird.utils.constant.type.OrderStateEnum
 import com.zalnelin.bluebird.utils.constant.type.ProductEnum
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The live order's detail page (1.4, 1.10): reschedule and cancel, with the sheets it opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,6 +87,29 @@ class OrderDetailJobsTest {
         cancel.binding.btnSend.performClick()
         AppHost.await { store.orders[id]!!["cancellation_fee"] }
         assertEquals(State.CANCELED to fee, store.orders[id]!!["status"] to store.orders[id]!!["cancellation_fee"])
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun goldenBirdFeeSheetsBackIsDrawnOnItsOwnWhiteAndKeepsTheOrder() {
+        val (id, page) = openOrder("product_type" to "goldenbird", "service_type_id" to 64, "car_type" to "GBN", "payment_method" to "cc", driver = true)
+        Views.touch(Views.await { page.binding.orderDetailWidget.binding.btnCancel.takeIf { it.isShown && it.height > 0 } })
+        val sheet = Screens.shown<ModalCancelOrderConfirmationFragment>(activity)
+        AppHost.await { sheet.viewModel.page.value }
+        val back = Views.await { sheet.binding.btnSecondary.takeIf { it.isShown && it.height > 0 } }
+        // the sheet's window as drawn: Back's own white fill around its blue text and border, not the theme's blue over it
+        val root = back.rootView
+        val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        val at = IntArray(2).also { back.getLocationInWindow(it) }
+        val pixels = IntArray(back.width * back.height).also { shot.getPixels(it, 0, back.width, at[0], at[1], back.width, back.height) }
+        val colours = pixels.groupBy { it }.entries.sortedByDescending { it.value.size }.map { it.key }
+        assertEquals(Color.WHITE, colours.first())
+        assertTrue(Color.parseColor("#005EB8") in colours)
+        // Back closes the sheet and leaves the order as it was
+        Views.touch(back)
+        AppHost.await { (Screens.find(activity.supportFragmentManager, ModalCancelOrderConfirmationFragment::class.java) == null).takeIf { it } }
+        assertEquals(State.ASSIGNED, store.orders[id]!!["status"])
     }
 
     @Test
