@@ -129,6 +129,8 @@ class Shuttle(private val store: Store, private val op: Operator, private val ur
                 },
                 "payment_id" to paymentId, "refund_detail" to null)
         }
+        // a round trip's two legs name each other, each the other's related order
+        if (items.size == 2) { items[0]["related_order_item_id"] = items[1]["id"]; items[1]["related_order_item_id"] = items[0]["id"] }
         val amount = items.sumOf { it["total_price"] as Double }
         items.forEach {
             it["payment"] = mapOf("identifier" to null, "payment_method" to null, "amount" to amount, "expired_at" to expiry, "id" to paymentId,
@@ -180,14 +182,17 @@ class Shuttle(private val store: Store, private val op: Operator, private val ur
 
     /**
      * An order item as the gateway serves it, in the [lang] the app asks for: its status and its payment's as the rider reads
-     * them, the payment method's name ("-" before one is chosen), and once paid its e-ticket and invoice.
+     * them, the payment method's name ("-" before one is chosen), once paid its e-ticket and invoice, and a round trip's
+     * other leg (its related order).
      */
     fun shown(o: Map<String, Any?>, lang: String): Map<String, Any?> {
         val pay = o["payment"] as Map<String, Any?>
+        val related = transactions.flatMap { it["order_item"] as List<Map<String, Any?>> }.firstOrNull { it["id"] == o["related_order_item_id"] }
         return o + mapOf("order_status_display" to status(o["status"], lang), "payment_status_display" to status(pay["status"], lang),
             "payment" to pay + ("payment_display_name" to (pay["payment_display_name"] ?: "-")),
             "eticket_url" to url("shuttle/eticket/${o["id"]}.pdf").takeIf { o["status"] == "PAID" },
-            "invoice_url" to url("shuttle/invoice/${o["id"]}.pdf").takeIf { pay["status"] == "PAID" })
+            "invoice_url" to url("shuttle/invoice/${o["id"]}.pdf").takeIf { pay["status"] == "PAID" },
+            "related_order_item" to related?.let { shown(it - "related_order_item_id", lang) })
     }
 
     /** The e-ticket or invoice ([kind]) of order item [id] as text lines: the trip, its passengers and seats, or what was paid and how. */

@@ -48,6 +48,7 @@ import com.zalnelin.bluebird.ui.pages.shuttlerescheduletnc.ShuttleRescheduleTncF
 import com.zalnelin.bluebird.ui.pages.shuttlerescheduletnc.ShuttleRescheduleTncParam
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -211,6 +212,25 @@ class CityShuttleOrderJobsTest {
             val url = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity.data.toString()
             assertTrue(url, String(java.net.URL(url).readBytes(), Charsets.ISO_8859_1).let { it.startsWith("%PDF") && "ST$id" in it })
         }
+        // a one-way trip has no related schedule, and no button to see one
+        assertFalse(page.binding.btnRelatedScheduleSeeDetail.isShown)
+    }
+
+    @Test
+    fun roundTripsDeparturePageOpensItsReturnAsTheRelatedSchedule() {
+        store.addPayment(user, mutableMapOf("type" to "ovo", "identifier" to "0812", "display" to "OVO", "category" to "ewallet",
+            "available" to true, "remaining_budget" to 1_000_000.0))
+        flow.roundTrip = true
+        val payment = flow.book()
+        flow.await { payment.binding.paymentDisplayName.takeIf { "OVO" in it.text } }
+        Views.touch(flow.await { payment.binding.btConfirmation.takeIf { it.isEnabled && it.hasOnClickListeners() } })
+        val (departure, back) = (flow.booking()["order_item"] as List<*>).map { (it as Map<*, *>)["id"] }
+        // the departure's page, which the app opens after the payment: its related schedule's button, scrolled to and touched
+        val page = flow.await { flow.shown(CityShuttleOrderDetailFragment::class.java).takeIf { it.args.param.orderId == departure } }
+        val button = flow.await { page.binding.btnRelatedScheduleSeeDetail.takeIf { it.isShown && it.height > 0 } }
+        scrollTo(page.binding.scrollView, button)
+        Views.touch(button)
+        assertEquals(back, flow.await { flow.shown(CityShuttleOrderDetailFragment::class.java).takeIf { it !== page } }.args.param.orderId)
     }
 
     @Test

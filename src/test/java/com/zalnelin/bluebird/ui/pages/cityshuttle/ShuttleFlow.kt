@@ -37,6 +37,8 @@ class ShuttleFlow(private val activity: MainActivity) {
     var seat = 0
     /** The days from today to the searched trips' date: tomorrow, or later for a trip whose cancellation must still be open. */
     var daysAhead = 1L
+    /** A round trip: the return the day after the departure, its trip and seats picked after the departure's. */
+    var roundTrip = false
 
     /** Lets [ms] of the main looper's clock pass (debounces, the pages' own delays). */
     fun later(ms: Long = 1000) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
@@ -107,15 +109,21 @@ class ShuttleFlow(private val activity: MainActivity) {
         return await { form(shown(CityShuttleHomeFragment::class.java)).takeIf { it.view != null && it.binding.seatEditTextWidget.text.startsWith("$count ") } }
     }
 
-    /** On the home's [form]: a touch on the date field, the day [daysAhead] touched in the calendar sheet and Submitted, then the form's search button. */
+    /**
+     * On the home's [form]: a touch on the date field, the day [daysAhead] touched in the calendar sheet (for a [roundTrip],
+     * then its Add date and the next day) and Submitted, then the form's search button.
+     */
     fun search(form: CityShuttleFormFragment): CityShuttleFleetListFragment {
         Views.touch(form.binding.dateEditTextWidget.binding.departureDate)
         val calendar = await { Views.find(activity.supportFragmentManager, ModalCalendarPickerFragment::class.java)?.takeIf { it.view != null } }.binding.absenceCalendarWidget.binding
-        val day = LocalDate.now().plusDays(daysAhead)
-        // the calendar opens on the form's date's month: the day may be in the next month
-        val month = activity.resources.getStringArray(R.array.months_array)[day.monthValue - 1]
-        if (month !in await { calendar.tvPeriod.text.toString().takeIf { it.isNotEmpty() } }) Views.touch(calendar.cvNextMonth)
-        Views.touch(calendar.recyclerView, "${day.dayOfMonth}")
+        for (ahead in listOf(daysAhead, daysAhead + 1).take(if (roundTrip) 2 else 1)) {
+            val day = LocalDate.now().plusDays(ahead)
+            if (ahead > daysAhead) Views.touch(calendar.txtArrivalDateValue)
+            // the calendar opens on the form's date's month: the day may be in the next month
+            val month = activity.resources.getStringArray(R.array.months_array)[day.monthValue - 1]
+            if (month !in await { calendar.tvPeriod.text.toString().takeIf { it.isNotEmpty() } }) Views.touch(calendar.cvNextMonth)
+            Views.touch(calendar.recyclerView, "${day.dayOfMonth}")
+        }
         Views.touch(calendar.btnSubmit)
         Views.touch(await { form(shown(CityShuttleHomeFragment::class.java)).binding.btnAction.takeIf { it.isEnabled } })
         return shown(CityShuttleFleetListFragment::class.java)
@@ -127,7 +135,7 @@ class ShuttleFlow(private val activity: MainActivity) {
     /** The first trip of the list with its first free seats, one a passenger, picked on the seat map, as the map's page reports them (seat and price) through its bridge. */
     fun pickSeat(to: String = "Bandung") = pickSeat(searchTrips(to))
 
-    fun pickSeat(fleets: CityShuttleFleetListFragment, passengers: Int = 1): CityShuttleConfirmationFragment {
+    fun pickSeat(fleets: CityShuttleFleetListFragment, passengers: Int = 1, leg: Int = 0): CityShuttleConfirmationFragment {
         trips(fleets)
         // a touch on the first trip's row
         Views.touch(await { fleets.binding.recyclerView.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.containerShuttleFleet)?.takeIf { it.height > 0 } })
@@ -139,6 +147,9 @@ class ShuttleFlow(private val activity: MainActivity) {
         val bridge = await { shadowOf(web).getJavascriptInterface("JSBridge") } as PickSeatFragment.JSBridge
         bridge.SendTotalSeat("10")
         bridge.SendAssignedSeat("""{"seat_assigned":[${seats.withIndex().joinToString(",") { (i, s) -> """{"passenger":${i + 1},"vessel_seat":${s.component1()},"seat_price":${s.component2()}}""" }}]}""")
+        // a round trip's departure seats lead on to the return's trips, a list of their own
+        if (roundTrip && leg == 0) return pickSeat(await { AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment
+            .let { it as? CityShuttleFleetListFragment }?.takeIf { it !== fleets } }, passengers, 1)
         return shown(CityShuttleConfirmationFragment::class.java)
     }
 
