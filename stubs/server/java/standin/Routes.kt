@@ -1412,8 +1412,11 @@ class Routes(private val store: Store, private val op: Operator) {
             data(store.subscriptions.firstOrNull { it["user_id"] == u.id && "${it["subscription_order_id"]}" == c.q("subscription_order_id") }?.let(::mySubscription)
                 ?: bad("API-0404", "Subscription not found", 404))
         }
+        // The rider's subscription order (the latest) of the package asked for by its code (subscription_id), as the detail answers it.
         app("GET", "subscriptions/order/detail") { c ->
-            data(subscriptionItem(op.items("subscriptions").firstOrNull { it["id"] == c.q("subscription_id") } ?: bad("API-0404", "Subscription not found", 404)))
+            val u = user(c)
+            data(store.subscriptions.lastOrNull { it["user_id"] == u.id && it["subscription_id"] == c.q("subscription_id") }?.let(::mySubscription)
+                ?: bad("API-0404", "Subscription not found", 404))
         }
         // A subscription's discount on each fleet sent (content_fleet) of its service types: the subscription order sent, or (none sent)
         // the rider's first paid one for that fleet. The fares less the discount, as the ride auto-apply answers them.

@@ -152,6 +152,17 @@ class MainActivity : AppCompatActivity(), DisplayUnitListener {
                         isDialogMode = false,
                         isOptionEnable = false,
                     )
+                PageEnum.DETAIL_SUBSCRIPTION ->
+                    handlingGoToAnotherPageFromDeepLink(
+                        PageEnum.DETAIL_SUBSCRIPTION,
+                        SubscriptionDetailFragmentArgs(
+                            SubscriptionDetailParam(
+                                subscriptionId = viewModel.subscriptionFromHost?.id,
+                                responseAvailable = viewModel.subscriptionFromHost,
+                                promoParam = PromoV2Param(),
+                            ),
+                        ).toBundle(),
+                    )
                 else -> handlingGoToAnotherPageFromDeepLink(pageEnum, null)
             }
         }

@@ -13,6 +13,7 @@ import com.zalnelin.bluebird.data.order.models.Order
 import com.zalnelin.bluebird.data.order.models.OrderDetail
 import com.zalnelin.bluebird.data.order.models.PreOrder
 import com.zalnelin.bluebird.data.promo.request.PromoExplorationDetailRequest
+import com.zalnelin.bluebird.data.subscription.response.AvailableSubscriptionResponse
 import com.zalnelin.bluebird.data.subscription.response.MySubscriptionDetailResponse
 import com.zalnelin.bluebird.domain.fileresource.GetFileResourceUseCase
 import com.zalnelin.bluebird.domain.fileresourcemarketing.GetFileResourceMarketingUseCase
@@ -101,6 +102,9 @@ class MainActivityViewModel(
     val getFileResourceLiveData = PostLiveData<FileResourceResponse?>()
 
     var isDeepLinkSubscriptionAfterPurchase = false
+
+    /** The package a purchase_subscription link names, once getSubscriptionDetail found it. */
+    var subscriptionFromHost: AvailableSubscriptionResponse? = null
 
     var nextPageByDeepLink: PageEnum? = null
     var passportTriggerEntryPoint: String? = null
@@ -402,7 +406,7 @@ class MainActivityViewModel(
 
     /**
      * The request uses the last known location. The whole ids string must equal one returned id
-     * exactly; no match or a failed call posts nothing.
+     * exactly; the match is kept in subscriptionFromHost. No match or a failed call posts nothing.
      */
     fun getSubscriptionDetail(ids: String) {
         viewModelScope.launch {
@@ -415,6 +419,7 @@ class MainActivityViewModel(
                         it.id == ids
                     }
                     if (detail != null) {
+                        subscriptionFromHost = detail
                         resultGeneralDataFromHostLiveData.postAction()
                     }
                 }

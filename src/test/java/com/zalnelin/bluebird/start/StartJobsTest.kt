@@ -9,12 +9,14 @@ import com.zalnelin.bluebird.data.cachestorage.GlobalSettingsCache
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.pages.home.HomeFragment
 import com.zalnelin.bluebird.ui.pages.main.MainFragment
+import com.zalnelin.bluebird.ui.pages.subscriptiondetail.SubscriptionDetailFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
@@ -60,5 +62,30 @@ class StartJobsTest {
         val nav = AppHost.navHost(activity).navController
         assertEquals(R.id.mRTFragment, nav.currentDestination?.id)
         assertEquals("""{"payload":"x"}""", nav.currentBackStackEntry!!.arguments!!.getString("params"))
+    }
+
+    /** The page of the subscription that a link names, once shown. */
+    private fun subscriptionPage(activity: MainActivity, title: String) = AppHost.await {
+        (AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as? SubscriptionDetailFragment)
+            ?.takeIf { it.isResumed && title in AppHost.texts(it.requireView()) }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun purchaseSubscriptionLinkOpensThePackagesPage() {
+        AppHost.start()
+        AppHost.signIn()
+        val activity = AppHost.launch(Intent(Intent.ACTION_VIEW, Uri.parse("mybb://purchase_subscription?subscription_code=S3"))).get()
+        assertEquals("S3", subscriptionPage(activity, "Rent saver").args.param.subscriptionId)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun subscriptionDetailLinkOpensTheRidersSubscriptionOfThatCode() {
+        AppHost.start()
+        val user = AppHost.signIn()
+        val order = AppHost.standIn.store.checkout(user, "S2", 29000.0, "cc")["subscription_order_id"] as Long
+        val activity = AppHost.launch(Intent(Intent.ACTION_VIEW, Uri.parse("mybb://subscription_detail?subscription_code=S2"))).get()
+        assertEquals(order, subscriptionPage(activity, "Package saver").args.param.subscriptionOrderId)
     }
 }
