@@ -3,7 +3,11 @@ package com.zalnelin.bluebird.ui.pages.webviewloyalty
 import android.util.Base64
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
+import com.haroldadmin.cnradapter.NetworkResponse
 import com.zalnelin.bluebird.R
+import com.zalnelin.bluebird.data.user.models.User
+import com.zalnelin.bluebird.domain.user.GetProfileUseCase
+import com.zalnelin.bluebird.utils.UserUtil
 import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.start.Views
 import com.zalnelin.bluebird.start.Views.find
@@ -13,6 +17,7 @@ import com.zalnelin.bluebird.ui.pages.account.AccountFragment
 import com.zalnelin.bluebird.ui.pages.claimpointscan.ClaimPointScanFragment
 import com.zalnelin.bluebird.ui.pages.claimpointscan.ClaimPointScanFragmentDirections
 import com.zalnelin.bluebird.ui.pages.claimpointscan.ClaimPointScanViewModel
+import com.zalnelin.bluebird.ui.pages.home.HomeFragment
 import com.zalnelin.bluebird.ui.pages.main.MainFragmentArgs
 import com.zalnelin.bluebird.ui.pages.main.MainFragmentDirections
 import com.zalnelin.bluebird.ui.pages.main.MainParam
@@ -52,6 +57,7 @@ import org.koin.core.context.GlobalContext
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import android.os.Looper
 import java.time.Duration
 
@@ -101,6 +107,32 @@ class LoyaltyJobsTest {
         Views.await { shadowOf(info.binding.webView).lastLoadedUrl?.takeIf { it.contains("loyalty.screen.info_") } }
 
         bridge.helpCenter("")
+        Views.await { destination().takeIf { it == R.id.contactCenterFragment } }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun eachRowOfTheOptionsSheetOpensItsPage() {
+        // the member's profile, as the login keeps it
+        runBlocking { (GlobalContext.get().get<GetProfileUseCase>().invoke() as NetworkResponse.Success).let { UserUtil.update(it.body.data as User) } }
+        // home's points card (the member's tier) opens the loyalty page
+        Views.touch(Views.await { find(activity.supportFragmentManager, HomeFragment::class.java)?.takeIf { it.isResumed } }.binding.rvHomeWidgets, "Explorer")
+        val loyalty = Views.await { page() as? WebViewLoyaltyFragment }
+        val bridge = shadowOf(loyalty.binding.webView).getJavascriptInterface("JSBridge") as WebViewLoyaltyBridge
+        val rows = mapOf(R.string.modal_option_tier_information to "info", R.string.modal_option_tier_benefit_information to "tier",
+            R.string.modal_option_term_and_condition to "tnc", R.string.modal_option_faq to "faq")
+        for ((row, file) in rows) {
+            // the microsite's options button
+            bridge.moreInfo("")
+            Views.touch(Views.await { find(loyalty.childFragmentManager, ModalOptionWebViewLoyaltyFragment::class.java)?.takeIf { it.isResumed } }.requireView(), activity.getString(row))
+            val info = Views.await { find(loyalty.childFragmentManager, WebViewMarketingFragment::class.java)?.takeIf { it.isResumed } }
+            Views.await { shadowOf(info.binding.webView).lastLoadedUrl?.takeIf { it.contains("loyalty.screen.${file}_") } }
+            Views.touch(Views.all(info.binding.toolbar).first { it is android.widget.ImageButton })
+            Views.await { (find(loyalty.childFragmentManager, WebViewMarketingFragment::class.java) == null).takeIf { it } }
+        }
+        bridge.moreInfo("")
+        Views.touch(Views.await { find(loyalty.childFragmentManager, ModalOptionWebViewLoyaltyFragment::class.java)?.takeIf { it.isResumed } }.requireView(),
+            activity.getString(R.string.modal_option_call_center))
         Views.await { destination().takeIf { it == R.id.contactCenterFragment } }
     }
 
