@@ -194,7 +194,7 @@ class LoyaltyJobsTest {
         Views.await { widget.tvMyReferral.text.toString().takeIf { it == AppHost.standIn.store.referralCode(user) } }
         assertEquals("1", widget.tvCountUsed.text.toString())
 
-        widget.textButtonHistory.performClick()
+        Views.touch(widget.root, activity.getString(R.string.my_referral_widget_history))
         val used = Views.await { page() as? MyReferralUsedFragment }
         Views.await { AppHost.texts(used.requireView()).takeIf { "Budi" in it } }
     }
