@@ -398,6 +398,11 @@ class Routes(private val store: Store, private val op: Operator) {
             "total_passengers" to (type["total_passengers"] as Double).toInt(), "passengers" to type["passengers"],
             // a rent's hours: its package's (the fleet list's code "<car type>-<hours>")
             "rent_hours" to if (type["category"] == "rent") order["package_code"]?.toString()?.substringAfterLast('-')?.toIntOrNull() else null)
+        // a delivery's sender and recipient as entered, and its goods (the instruction, which names the package type)
+        if (type["category"] == "delivery") order["delivery_information"] = mapOf(
+            "sender" to mapOf("name" to c.str("sender_name"), "phone" to c.str("sender_phone")),
+            "recipient" to mapOf("name" to c.str("recipient_name"), "phone" to c.str("recipient_phone")),
+            "list_of_goods" to order["pickup_instruction"], "actual_sender" to null, "actual_recipient" to null)
         // a street-hail order is the hailed taxi's (its number sent): no other driver is dispatched
         val created = store.createOrder(u, order) { busy -> if (order["booking_type"] == "easyride") null else op.freeDriver(type["car_type"], busy) }
         // An immediate ride that no free driver could take: the dispatch's search ends at once, and the order carries its timeout texts.

@@ -7,6 +7,7 @@ import android.os.SystemClock
 import android.text.Spanned
 import android.view.MotionEvent
 import android.text.style.ClickableSpan
+import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -24,6 +25,7 @@ import com.zalnelin.bluebird.ui.pages.deliveryform.DeliveryFormFragment
 import com.zalnelin.bluebird.ui.pages.deliveryform.DeliveryFormParam
 import com.zalnelin.bluebird.ui.pages.deliveryhomecontent.DeliveryHomeContentFragment
 import com.zalnelin.bluebird.ui.pages.modalpackageguidelines.ModalPackageGuidelinesFragment
+import com.zalnelin.bluebird.ui.pages.ordercreated.OrderCreatedFragment
 import com.zalnelin.bluebird.ui.pages.schedulepicker.SchedulePickerFragment
 import com.zalnelin.bluebird.ui.pages.modalcovid.ModalCovidFragment
 import com.zalnelin.bluebird.utils.extension.showCovidModal
@@ -118,6 +120,26 @@ class DeliveryJobsTest {
         guidelinesIn(content)
     }
 
+    /** A finger drawn up from the middle of [view] by half the screen, as a rider pulls up a sheet. */
+    private fun drawUp(view: android.view.View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val dy = view.rootView.height / 2f
+        val time = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (i in 1..10) view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 30L, MotionEvent.ACTION_MOVE, x, y - dy * i / 10, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 330, MotionEvent.ACTION_UP, x, y - dy, 0))
+        Views.frame()
+    }
+
+    /** Touches [field] where it is drawn and types [text] into it. */
+    private fun enter(field: EditText, text: String) {
+        Views.touch(field)
+        field.setText(text)
+        Views.frame()
+    }
+
     @Test
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -125,22 +147,29 @@ class DeliveryJobsTest {
         PreOrder.updateCategory(CategoryEnum.DELIVERY)
         PreOrder.updateDropOff(place("Blok M", -6.2443, 106.7982))
         val form = AppHost.open(activity, R.id.deliveryFormFragment, bundleOf("param" to DeliveryFormParam(MPLPlaceType.PICKUP))) as DeliveryFormFragment
-        form.binding.etInputName.setText("Sari")
-        form.binding.etInputPhone.setText("81234567890")
+        enter(form.binding.etInputName, "Rini Hapsari")
+        enter(form.binding.etInputPhone, "81299887766")
         val document = activity.getString(R.string.delivery_form_chip_document)
         Views.touch(form.binding.chipGroup, document)
         Views.touch(form.binding.btnNext)
-        assertEquals("Sari", PreOrder.get().sender?.name)
+        assertEquals("Rini Hapsari", PreOrder.get().sender?.name)
         assertEquals(document, PreOrder.get().packetType)
         val nav = AppHost.navHost(activity).childFragmentManager
         val recipient = Views.await { (nav.primaryNavigationFragment as? DeliveryFormFragment)?.takeIf { it.args.param.placeType == MPLPlaceType.DROP_OFF && it.isResumed } }
-        recipient.binding.etInputName.setText("Budi")
-        recipient.binding.etInputPhone.setText("81298765432")
+        enter(recipient.binding.etInputName, "Yusuf Pratama")
+        enter(recipient.binding.etInputPhone, "87711223344")
         Views.touch(recipient.binding.btnNext)
         val page = Views.await { (nav.primaryNavigationFragment as? DeliveryConfirmationFragment)?.takeIf { it.isResumed } }
         Views.touch(Views.await { page.binding.btnOrder.takeIf { it.binding.root.isEnabled } })
         // the create-order page sends the order after its 3 s for cancelling: the clock moves a frame a round
         val booked = Views.await { AppHost.standIn.store.ordersOf(user).singleOrNull() }
+        // the live page, its sheet drawn up, shows the sender and the recipient as entered
+        val live = Views.await { (nav.primaryNavigationFragment as? OrderCreatedFragment)?.takeIf { it.isResumed } }
+        drawUp(Views.await { live.binding.swipeUpArea.takeIf { it.isShown && it.height > 0 } })
+        for ((name, phone) in listOf("Rini Hapsari" to "+6281299887766", "Yusuf Pratama" to "+6287711223344")) {
+            val contact = activity.getString(R.string.delivery_confirmation_info_contact, name, phone)
+            Views.await { Views.all(live.requireView()).firstOrNull { it is TextView && it.isShown && it.text.toString() == contact } }
+        }
         AppHost.standIn.store.driverUpdate(booked["order_id"] as Long, standin.State.DROP_OFF)
         assertEquals("delivery" to "Blok M, Jakarta", booked["category"] to booked["dropoff_address"])
     }
