@@ -804,6 +804,13 @@ class Routes(private val store: Store, private val op: Operator) {
             data(mapOf("loyalty_points" to points, "current_tier" to tier, "gap_to_upgrade" to (next?.minus(points) ?: 0),
                 "percentage" to (next?.let { (points - from) * 100 / (it - from) } ?: 100), "is_street_hailing_eligible" to streetHailEligible(u)))
         }
+        // The EZ points a member's order earned: the operator's points per rupiah of its fare once dropped off; none otherwise.
+        app("GET", "v6/me/loyalty/history/{order_id}") { c ->
+            val u = user(c)
+            val o = order(c)
+            val rate = (op.list("loyalty") as Map<String, Any?>)["points_per_rupiah"] as Double
+            data(mapOf("points" to if (u.loyaltyId != null && o["status"] == State.DROP_OFF) (((o["final_fare"] ?: o["trip_fare"]) as Number).toDouble() * rate).toLong() else 0L))
+        }
         // Whether the member may claim street-hail points by scanning a taxi's QR code (one claim a day).
         app("GET", "v6/me/loyalty/check/scan_barcode") { c -> data(mapOf("is_eligible" to streetHailEligible(user(c)))) }
         // The operator's feature switches (referral programme, QR scan).
@@ -1009,6 +1016,17 @@ class Routes(private val store: Store, private val op: Operator) {
                 "valid_services" to p["services"], "services" to p["services"]) }
             val promos = op.items("promos").filter { codes == null || it["code"] in codes }
             data(mapOf("valid" to promos.filter(valid).map(item), "invalid" to promos.filterNot(valid).map(item)))
+        }
+        // The promo the gateway applies of itself to an order being confirmed: a partner's promo (one naming the payments it takes) for the
+        // order's payment, on its service type at its minimum fare, the largest discount of them; none: no code.
+        app("POST", "v6/me/promotions/validate/auto-apply") { c ->
+            user(c)
+            val type = c.num("service_type_id")?.toInt()
+            val fare = c.num("minimum_fare") ?: 0.0
+            val code = op.items("promos").filter { c.str("payment_type") in (it["payment_types"] as List<String>?).orEmpty() }
+                .mapNotNull { p -> runCatching { p["code"] as String to op.discount(p["code"] as String, type, fare) }.getOrNull() }
+                .maxByOrNull { it.second }?.first
+            data(mapOf("code" to code))
         }
         // The banks whose cards the promos take (the promo filter's debit / credit chips), in their order.
         app("GET", "v6/me/promotions/partners/public") { data(op.items("partners").sortedBy { (it["sort"] as String).toInt() }.map { it + ("thumbnail" to url(it["thumbnail"] as String)) }) }

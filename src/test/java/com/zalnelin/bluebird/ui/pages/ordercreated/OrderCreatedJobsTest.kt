@@ -66,6 +66,18 @@ class OrderCreatedJobsTest {
     }
 
     @Test
+    fun aMembersFinishedTripShowsTheEzPointsItEarned() {
+        val (id, _) = openOrder(withDriver = true)
+        // the rider is an EZ point member: the Rp42.000 trip earns 420 points at a point a hundred rupiah
+        val store = AppHost.standIn.store
+        store.users.getValue(store.orders.getValue(id)["user_id"] as String).loyaltyId = "EZ-$id"
+        store.driverUpdate(id, State.DROP_OFF)
+        val detail = AppHost.await { AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment?.takeIf { destination() == R.id.orderDetailFragment } }
+        val earned = activity.getString(R.string.delivery_handling_fee_ez_point_earned, "420")
+        Views.await { Views.all(detail.requireView()).firstOrNull { it is android.widget.TextView && it.isShown && it.text.toString() == earned } }
+    }
+
+    @Test
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun cancelSendsTheChosenReason() {
         val (id, page) = openOrder(withDriver = false)
