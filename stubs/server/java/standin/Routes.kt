@@ -398,6 +398,11 @@ class Routes(private val store: Store, private val op: Operator) {
             "total_passengers" to (type["total_passengers"] as Double).toInt(), "passengers" to type["passengers"],
             // a rent's hours: its package's (the fleet list's code "<car type>-<hours>")
             "rent_hours" to if (type["category"] == "rent") order["package_code"]?.toString()?.substringAfterLast('-')?.toIntOrNull() else null)
+        // a delivery's sender and recipient as entered, and its goods (the instruction, which names the package type)
+        if (type["category"] == "delivery") order["delivery_information"] = mapOf(
+            "sender" to mapOf("name" to c.str("sender_name"), "phone" to c.str("sender_phone")),
+            "recipient" to mapOf("name" to c.str("recipient_name"), "phone" to c.str("recipient_phone")),
+            "list_of_goods" to order["pickup_instruction"], "actual_sender" to null, "actual_recipient" to null)
         // a street-hail order is the hailed taxi's (its number sent): no other driver is dispatched
         val created = store.createOrder(u, order) { busy -> if (order["booking_type"] == "easyride") null else op.freeDriver(type["car_type"], busy) }
         // An immediate ride that no free driver could take: the dispatch's search ends at once, and the order carries its timeout texts.
@@ -813,6 +818,13 @@ class Routes(private val store: Store, private val op: Operator) {
             data(mapOf("loyalty_points" to points, "current_tier" to tier, "gap_to_upgrade" to (next?.minus(points) ?: 0),
                 "percentage" to (next?.let { (points - from) * 100 / (it - from) } ?: 100), "is_street_hailing_eligible" to streetHailEligible(u)))
         }
+        // The EZ points a member's order earned: the operator's points per rupiah of its fare once dropped off; none otherwise.
+        app("GET", "v6/me/loyalty/history/{order_id}") { c ->
+            val u = user(c)
+            val o = order(c)
+            val rate = (op.list("loyalty") as Map<String, Any?>)["points_per_rupiah"] as Double
+            data(mapOf("points" to if (u.loyaltyId != null && o["status"] == State.DROP_OFF) (((o["final_fare"] ?: o["trip_fare"]) as Number).toDouble() * rate).toLong() else 0L))
+        }
         // Whether the member may claim street-hail points by scanning a taxi's QR code (one claim a day).
         app("GET", "v6/me/loyalty/check/scan_barcode") { c -> data(mapOf("is_eligible" to streetHailEligible(user(c)))) }
         // The operator's feature switches (referral programme, QR scan).
@@ -1018,6 +1030,17 @@ class Routes(private val store: Store, private val op: Operator) {
                 "valid_services" to p["services"], "services" to p["services"]) }
             val promos = op.items("promos").filter { codes == null || it["code"] in codes }
             data(mapOf("valid" to promos.filter(valid).map(item), "invalid" to promos.filterNot(valid).map(item)))
+        }
+        // The promo the gateway applies of itself to an order being confirmed: a partner's promo (one naming the payments it takes) for the
+        // order's payment, on its service type at its minimum fare, the largest discount of them; none: no code.
+        app("POST", "v6/me/promotions/validate/auto-apply") { c ->
+            user(c)
+            val type = c.num("service_type_id")?.toInt()
+            val fare = c.num("minimum_fare") ?: 0.0
+            val code = op.items("promos").filter { c.str("payment_type") in (it["payment_types"] as List<String>?).orEmpty() }
+                .mapNotNull { p -> runCatching { p["code"] as String to op.discount(p["code"] as String, type, fare) }.getOrNull() }
+                .maxByOrNull { it.second }?.first
+            data(mapOf("code" to code))
         }
         // The banks whose cards the promos take (the promo filter's debit / credit chips), in their order.
         app("GET", "v6/me/promotions/partners/public") { data(op.items("partners").sortedBy { (it["sort"] as String).toInt() }.map { it + ("thumbnail" to url(it["thumbnail"] as String)) }) }
@@ -1426,8 +1449,11 @@ class Routes(private val store: Store, private val op: Operator) {
             data(store.subscriptions.firstOrNull { it["user_id"] == u.id && "${it["subscription_order_id"]}" == c.q("subscription_order_id") }?.let(::mySubscription)
                 ?: bad("API-0404", "Subscription not found", 404))
         }
+        // The rider's subscription order (the latest) of the package asked for by its code (subscription_id), as the detail answers it.
         app("GET", "subscriptions/order/detail") { c ->
-            data(subscriptionItem(op.items("subscriptions").firstOrNull { it["id"] == c.q("subscription_id") } ?: bad("API-0404", "Subscription not found", 404)))
+            val u = user(c)
+            data(store.subscriptions.lastOrNull { it["user_id"] == u.id && it["subscription_id"] == c.q("subscription_id") }?.let(::mySubscription)
+                ?: bad("API-0404", "Subscription not found", 404))
         }
         // A subscription's discount on each fleet sent (content_fleet) of its service types: the subscription order sent, or (none sent)
         // the rider's first paid one for that fleet. The fares less the discount, as the ride auto-apply answers them.
