@@ -529,7 +529,11 @@ class Routes(private val store: Store, private val op: Operator) {
         app("POST", "v6/me/orders", ::createOrder)
         app("POST", "ride/order/create", ::createOrder)
         app("GET", "v6/me/orders/ongoing/all") { c -> user(c).let { u -> ordersPage(store.ordersOf(u).filter { it["status"] in State.ACTIVE }, c.fromApp, u) } }
-        app("GET", "v6/me/orders/history/all") { c -> user(c).let { u -> ordersPage(store.ordersOf(u).filter { it["status"] !in State.ACTIVE }, c.fromApp, u) } }
+        // a service's chip (service_type ride, rent or delivery) lists the orders of that category; none sent, every one
+        app("GET", "v6/me/orders/history/all") { c ->
+            user(c).let { u -> ordersPage(store.ordersOf(u).filter { it["status"] !in State.ACTIVE &&
+                c.q("service_type").let { type -> type == null || (it["category"] as String?).equals(type, true) } }, c.fromApp, u) }
+        }
         app("GET", "v6/me/orders/home/last-order") { c ->
             data(store.ordersOf(user(c)).filter { it["status"] == State.DROP_OFF }.take(3).map {
                 mapOf("order_id" to it["order_id"], "product_type" to it["product_type"], "pickup_address" to it["pickup_address"],

@@ -17,8 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalnelin.bluebird.ui.pages.feedback.FeedbackFragment
 import com.zalnelin.bluebird.ui.pages.feedback.FeedbackParam
 import com.zalnelin.bluebird.ui.pages.historydetail.HistoryDetailFragment
-import com.zalnelin.bluebird.ui.pages.main.MainFragmentArgs
-import com.zalnelin.bluebird.ui.pages.main.MainParam
+import com.zalnelin.bluebird.ui.pages.main.MainFragment
 import com.zalnelin.bluebird.ui.pages.modalphotodetail.ModalPhotoDetailFragment
 import com.zalnelin.bluebird.ui.pages.modalphotodetail.ModalPhotoDetailParam
 import com.zalnelin.bluebird.ui.pages.order.filter.FilterFragment
@@ -43,7 +42,6 @@ import com.zalnelin.bluebird.ui.pages.rechargeoutstandingpayment.RechargeOutstan
 import com.zalnelin.bluebird.ui.pages.rechargeoutstandingpayment.RechargeOutstandingPaymentParam
 import com.zalnelin.bluebird.ui.widgets.BottomSheetDialogWidget
 import com.zalnelin.bluebird.utils.constant.type.CategoryEnum
-import com.zalnelin.bluebird.utils.constant.type.NavigationEnum
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -73,10 +71,12 @@ class OrderJobsTest {
         Screens.reach(activity, R.id.mainFragment)
     }
 
-    /** A ride the user booked at the stand-in, finished by its driver unless [active]; [driver]: a free one took it. */
-    private fun trip(active: Boolean = false, payment: String = "cash", identifier: String? = null, driver: Boolean = false): Long {
-        val order = store.createOrder(user, mutableMapOf("product_type" to "ride", "category" to "ride", "service_type_id" to 1,
-            "trip_fare" to 45000.0, "pickup_address" to "Monas", "dropoff_address" to "Blok M",
+    /** A ride the user booked at the stand-in, finished by its driver unless [active]; [driver]: a free one took it;
+     *  [category] and its service type [type] another service's order, to [to]. */
+    private fun trip(active: Boolean = false, payment: String = "cash", identifier: String? = null, driver: Boolean = false,
+                     category: String = "ride", type: Int = 1, to: String = "Blok M"): Long {
+        val order = store.createOrder(user, mutableMapOf("product_type" to "ride", "category" to category, "service_type_id" to type,
+            "trip_fare" to 45000.0, "pickup_address" to "Monas", "dropoff_address" to to,
             "pickup_latitude" to -6.1754, "pickup_longitude" to 106.8272, "payment_method" to payment,
             "payment_identifier" to identifier)) { busy -> if (driver) AppHost.standIn.operator.freeDriver("REG", busy) else null }
         val id = order["order_id"] as Long
@@ -84,8 +84,10 @@ class OrderJobsTest {
         return id
     }
 
+    /** The order tab, as a rider opens it from the home: a touch on Order in the bar below. */
     private fun orderTab(): OrderFragment {
-        val main = AppHost.open(activity, R.id.mainFragment, MainFragmentArgs(MainParam(navigation = NavigationEnum.ORDER)).toBundle())
+        val main = Screens.reach(activity, R.id.mainFragment) as MainFragment
+        Views.touch(main.binding.navView.findViewById(R.id.orderFragment))
         val host = main.childFragmentManager.findFragmentById(R.id.nestedNavHostFragment) as NavHostFragment
         return AppHost.await { host.childFragmentManager.primaryNavigationFragment as? OrderFragment }
     }
@@ -112,6 +114,20 @@ class OrderJobsTest {
         Views.touch(Views.await { detail.binding.btnReorder.takeIf { it.isShown && it.height > 0 } })
         AppHost.await { AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as? RideFlowFragment }
         assertEquals(-6.1754, PreOrder.get().pickupPlaceModel!!.takeCoordinate()!!.latitude, 1e-4)
+    }
+
+    @Test
+    fun eachHistoryChipListsOnlyItsServicesOrders() {
+        val to = mapOf("Ride" to "Blok M", "Rent" to "Senayan City", "Delivery" to "Kota Tua")
+        trip()
+        trip(category = "rent", type = 5, to = to.getValue("Rent"))
+        trip(category = "delivery", type = 4, to = to.getValue("Delivery"))
+        val history = orderTab().child<OrderHistoryFragment>()
+        for ((chip, place) in to) {
+            Views.touch(history.binding.recyclerView, chip)
+            // the chip's list once it has come: its service's order, no other
+            Views.await { AppHost.texts(history.binding.rvHistoryList).takeIf { texts -> to.values.filter { p -> texts.any { p in it } } == listOf(place) } }
+        }
     }
 
     @Test
