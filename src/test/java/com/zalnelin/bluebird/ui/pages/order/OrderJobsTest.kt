@@ -16,6 +16,7 @@ import com.zalnelin.bluebird.ui.Screens
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnelin.bluebird.ui.pages.feedback.FeedbackFragment
 import com.zalnelin.bluebird.ui.pages.feedback.FeedbackParam
+import com.zalnelin.bluebird.ui.pages.contactcenter.ContactCenterFragment
 import com.zalnelin.bluebird.ui.pages.historydetail.HistoryDetailFragment
 import com.zalnelin.bluebird.ui.pages.main.MainFragment
 import com.zalnelin.bluebird.ui.pages.modalphotodetail.ModalPhotoDetailFragment
@@ -128,6 +129,14 @@ class OrderJobsTest {
             // the chip's list once it has come: its service's order, no other
             Views.await { AppHost.texts(history.binding.rvHistoryList).takeIf { texts -> to.values.filter { p -> texts.any { p in it } } == listOf(place) } }
         }
+    }
+
+    @Test
+    fun needHelpOnAFinishedTripsDetailOpensTheContactCenter() {
+        val detail = historyDetail(trip())
+        // the row under the trip's body, by its label
+        Views.touch(detail.binding.needHelpWidget, activity.getString(R.string.need_help_widget_title))
+        Screens.shown<ContactCenterFragment>(activity)
     }
 
     @Test
