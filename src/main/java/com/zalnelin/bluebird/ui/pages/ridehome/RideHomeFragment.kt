@@ -409,9 +409,11 @@ open class RideHomeFragment : BasePage() {
     }
 
     open fun getSearchLocationPage(): Fragment {
+        // The search lies in this page's sheet: its back (the device's too) is handed to this page's onBackPressed.
         val param = SearchLocationParam(
             category = PreOrder.get().category ?: CategoryEnum.RIDE,
-            from = getFromFragment()
+            from = getFromFragment(),
+            isInsideBottomSheet = true
         ).apply {
             onBackPressed = this@RideHomeFragment::onBackPressed
             // Driver notes are copied from the pickup's favorite, or emptied if there is none. The

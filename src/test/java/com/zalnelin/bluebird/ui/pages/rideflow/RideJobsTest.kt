@@ -1,6 +1,7 @@
 package com.zalnelin.bluebird.ui.pages.rideflow
 
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
@@ -41,6 +42,8 @@ import com.zalnelin.bluebird.ui.pages.modalscheduleoffer.ScheduleOfferFragment
 import com.zalnelin.bluebird.ui.pages.modalsustainabilityfund.ModalSustainabilityFundFragment
 import com.zalnelin.bluebird.ui.pages.ordertimeout.ModalImmediateOrderTimeout
 import com.zalnelin.bluebird.ui.widgets.BottomSheetDialogWidget
+import com.zalnelin.bluebird.ui.widgets.CoachMarkWidget
+import com.zalnelin.bluebird.ui.pages.modalsustainabilityfund.CoachMarkSustainabilityFund
 import com.zalnelin.bluebird.utils.extension.toRupiah
 import standin.State
 import com.zalnelin.bluebird.ui.pages.ridehome.RideHomeFragment
@@ -244,6 +247,32 @@ class RideJobsTest {
         val order = later { store.ordersOf(user).firstOrNull() }
         store.driverUpdate(order["order_id"] as Long, State.DROP_OFF)
         assertEquals("SUB$subscription", order["promotion_code"])
+    }
+
+    /** The device's back key, as Android sends it: down and up through the activity. */
+    private fun backKey() {
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { activity.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        Screens.frame()
+    }
+
+    @Test
+    fun theBackKeyLeavesTheRideFlowFromItsHome() {
+        rideHome()
+        backKey()
+        // the home again, where the page's on-screen back goes
+        later { Screens.find(activity.supportFragmentManager, HomeFragment::class.java)?.takeIf { AppHost.navHost(activity).navController.currentDestination?.id == R.id.mainFragment } }
+    }
+
+    @Test
+    fun theBackKeyGoesBackOnePageFromTheConfirmation() {
+        confirmation()
+        // on its first opening the page offers the sustainability fund and explains its estimated fare: the rider closes both
+        Views.touch(later { Screens.find(activity.supportFragmentManager, CoachMarkSustainabilityFund::class.java)?.view }, "Later")
+        Views.touch(later { Screens.find(activity.supportFragmentManager, ModalFragment::class.java) }.binding.secondaryButton)
+        until { Screens.find(activity.supportFragmentManager, ModalFragment::class.java) == null && Screens.find(activity.supportFragmentManager, CoachMarkWidget::class.java) == null }
+        backKey()
+        later { (host.childFragmentManager.primaryNavigationFragment as? RideHomeFragment)?.takeIf { it.isResumed } }
+        assertEquals(R.id.rideFlowFragment, AppHost.navHost(activity).navController.currentDestination?.id)
     }
 
     @Test
