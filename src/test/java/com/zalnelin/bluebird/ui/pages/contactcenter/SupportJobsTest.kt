@@ -1,12 +1,18 @@
 package com.zalnelin.bluebird.ui.pages.contactcenter
 
+import android.content.Intent
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
+import com.zalnelin.bluebird.start.Views
 import com.zalnelin.bluebird.ui.MainActivity
+import com.zalnelin.bluebird.ui.Screens
+import com.zalnelin.bluebird.ui.pages.account.AccountFragment
 import com.zalnelin.bluebird.ui.pages.historydetail.HistoryDetailFragment
 import com.zalnelin.bluebird.ui.pages.historydetail.HistoryDetailFragmentArgs
 import com.zalnelin.bluebird.ui.pages.historydetail.HistoryDetailParam
+import com.zalnelin.bluebird.ui.pages.main.MainFragment
 import com.zalnelin.bluebird.ui.pages.modalcallcenter.ModalCallCenterFragment
 import com.zalnelin.bluebird.ui.pages.modalcallselection.ModalCallSelectionFragment
 import com.zalnelin.bluebird.ui.pages.modalcallselection.ModalCallSelectionParam
@@ -24,6 +30,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import standin.State
 import standin.User
 
@@ -62,6 +70,29 @@ class SupportJobsTest {
         // The city's rows show as its lookup lands (callCenterCityLiveData hands each value on once, then holds null).
         AppHost.await { page.binding.tvCityName.text.toString().takeIf { it == "Jakarta" } }
         assertTrue(AppHost.texts(page.binding.llProducts).contains("+62217941234"))
+    }
+
+    /** From the home's Account tab, its help row: every number of the city's products in its row with its Call button, and Bebi, on the screen. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun contactCenterReachedFromTheAccountShowsEachProductsRowWithItsCallAndBebi() {
+        val main = Screens.reach(activity, R.id.mainFragment) as MainFragment
+        Views.touch(main.binding.navView.findViewById(R.id.accountFragment))
+        Views.touch(Screens.shown<AccountFragment>(activity).requireView(), activity.getString(R.string.account_content_account_service_center))
+        val page = Screens.shown<ContactCenterFragment>(activity)
+        // the device's fix in central Jakarta (no location service runs under Robolectric)
+        page.viewModel.myLocationLiveData.postValue(android.location.Location("gps").apply { latitude = -6.1754; longitude = 106.8272 })
+        AppHost.await { page.binding.tvCityName.text.toString().takeIf { it == "Jakarta" } }
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.CALL_PHONE)
+        for (number in listOf("+62217940000", "+62217941234", "+62217945678")) {
+            val row = Views.await { Views.all(page.binding.llProducts).firstOrNull { it is TextView && it.text.toString() == number && it.isShown && it.width > 0 } }.parent as android.view.View
+            Views.touch(row.findViewById(R.id.btnCall))
+            assertEquals("tel:$number", AppHost.await { shadowOf(activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CALL } }.data.toString())
+        }
+        // Bebi's button below them, within the page's list on the screen
+        val at = IntArray(2).also { page.binding.btnBebi.getLocationInWindow(it) }
+        val list = IntArray(2).also { page.binding.svContactCenterContent.getLocationInWindow(it) }
+        assertTrue(page.binding.btnBebi.isShown && page.binding.btnBebi.height > 0 && at[1] + page.binding.btnBebi.height <= list[1] + page.binding.svContactCenterContent.height)
     }
 
     @Test
