@@ -208,6 +208,26 @@ class HomeJobsTest {
     }
 
     @Test
+    fun eachFavouriteChipOnTheHomeReadsItsPlacesName() {
+        val places = listOf("Kantor Pusat" to (-6.2244 to 106.8426), "Stasiun Gambir" to (-6.1767 to 106.8306), "Monumen Nasional" to (-6.1754 to 106.8272))
+        val mine = AppHost.standIn.store.favourites.getOrPut(user.id) { mutableListOf() }
+        for ((name, at) in places) mine += mutableMapOf<String, Any?>("id" to "${AppHost.standIn.store.id()}", "created_at" to 0L, "latitude" to at.first,
+            "longitude" to at.second, "tag" to name, "name" to name, "display_address" to "$name, Jakarta", "position" to mine.size)
+        // A new process holds no favourites in the SDK's memory (its cache outlives a test in this JVM); the home loads them again on return.
+        runBlocking { com.belnolin.my.sdk.account.favorite_place.feature.MACFavoritePlaceFeature.clearMemory() }
+        val page = awayAndBack()
+        // each chip shows its whole name on one line, beside the next one
+        val chips = places.map { (name, _) -> shownText(page.binding.rvHomeWidgets, name) as android.widget.TextView }
+        for (chip in chips) assertTrue("${chip.text}: ${chip.width} px", chip.layout.lineCount == 1 && chip.layout.getEllipsisCount(0) == 0 && chip.layout.getLineWidth(0) <= chip.width)
+        val lefts = chips.map { IntArray(2).also(it::getLocationInWindow)[0] }
+        for (i in 1 until chips.size) assertTrue("$lefts", lefts[i] > lefts[i - 1] + chips[i - 1].width)
+        // a touch on one opens the ride flow to it
+        Views.touch(chips[1])
+        AppHost.await { AppHost.navHost(activity).navController.currentDestination?.takeIf { it.id == R.id.rideFlowFragment } }
+        assertEquals(-6.1767, com.zalnelin.bluebird.data.order.models.PreOrder.get().dropOffPlaceModel!!.takeCoordinate()!!.latitude, 1e-4)
+    }
+
+    @Test
     fun activeOrderCardShowsTheBookedRide() {
         AppHost.standIn.store.createOrder(user, mutableMapOf("product_type" to "bluebird", "category" to "ride", "booking_type" to "immediate",
             "payment_method" to "cash", "service_type_id" to 1, "pickup_address" to "Monumen Nasional", "dropoff_address" to "Kota Kasablanka")) { busy ->
