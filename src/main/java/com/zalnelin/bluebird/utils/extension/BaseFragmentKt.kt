@@ -245,7 +245,7 @@ fun BaseFragment.openMaintenanceModal(globalSettings: GlobalSettings) {
     val dialogFragment = MaintenanceFragment.newInstance(globalSettings)
     showBottomSheetWidget(
         fragment = dialogFragment,
-        isUseMaxSize = false,
+        isFullHeight = false,
         isDraggable = false,
         onDismissDialog = {
             activity?.finish()

@@ -994,7 +994,7 @@ fun Fragment.showServiceNotAvailableTodayForCorporateModal(
         ).apply {
             this.onPrimaryClicked = onPrimaryClicked
             this.onSecondaryClicked = onSecondaryClicked
-        }, isUseMaxSize = false, isDismissible = false, dialogMode = DialogModeEnum.SINGLE,
+        }, isDismissible = false, dialogMode = DialogModeEnum.SINGLE,
         tag = "SERVICE_NOT_AVAILABLE_TODAY_FOR_CORPORATE_MODAL"
     )
 }
@@ -1015,7 +1015,7 @@ fun Fragment.showUnableScheduleOrderForCorporateModal(
             isDescriptionMarkdown = false
         ).apply {
             this.onPrimaryClicked = onPrimaryClicked
-        }, isUseMaxSize = false, dialogMode = DialogModeEnum.SINGLE,
+        }, dialogMode = DialogModeEnum.SINGLE,
         tag = "UNABLE_SCHEDULE_ORDER_FOR_CORPORATE_MODAL"
     )
 }

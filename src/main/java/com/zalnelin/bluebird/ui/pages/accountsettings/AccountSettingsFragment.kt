@@ -114,9 +114,8 @@ class AccountSettingsFragment : BasePage() {
         // updateStateLanguage.
         showBottomSheetWidget(
             ChangeLanguageFragment.newInstance(this::updateStateLanguage),
-            isUseTop = false,
-            isDraggable = false,
-            isUseMaxSize = false
+            isCancelable = false,
+            isDraggable = false
         )
     }
 

@@ -203,7 +203,6 @@ class ChooseCorporatePaymentFragment : BaseFragment() {
         showBottomSheetWidget(
             fragment = ModalPaymentFragment.newInstance(paymentModalParam),
             mode = DialogModeEnum.SINGLE,
-            isUseMaxSize = false,
             tag = "OPEN_CORPORATE_PAYMENT_MODAL_DETAIL"
         )
     }

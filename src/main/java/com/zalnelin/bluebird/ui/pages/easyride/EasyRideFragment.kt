@@ -615,7 +615,6 @@ class EasyRideFragment: BasePage() {
                         this
                     ),
                     false,
-                    isUseMaxSize = false,
                     tag = "OPEN_PAYMENT_LIST_MODAL",
                     isDraggable = false
                 )

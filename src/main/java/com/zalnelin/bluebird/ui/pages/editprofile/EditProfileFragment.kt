@@ -1101,7 +1101,7 @@ class EditProfileFragment : BasePage() {
                     }
                 }
 
-        showBottomSheetWidget(ModalProfileGenderFragment.newInstance(param), isUseMaxSize = false)
+        showBottomSheetWidget(ModalProfileGenderFragment.newInstance(param), isExpanded = false)
     }
 
     fun showModalBirthdate() {
@@ -1117,7 +1117,7 @@ class EditProfileFragment : BasePage() {
                     trackingEventHelper.editProfileDoBUpdated(birthdateSelected)
                 }
             }
-        showBottomSheetWidget(ModalProfileBirthdateFragment.newInstance(param), isUseMaxSize = false)
+        showBottomSheetWidget(ModalProfileBirthdateFragment.newInstance(param), isExpanded = false)
     }
 
     fun showModalProfileAdditional(type: AdditionalDataType) {

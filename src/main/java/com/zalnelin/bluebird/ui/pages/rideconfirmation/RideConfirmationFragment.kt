@@ -1791,7 +1791,7 @@ class RideConfirmationFragment : BasePage() {
                     validateBlockDateAndServiceBeforeOrder()
                 },
             ),
-            isUseMaxSize = false,
+            isFullHeight = false,
         )
     }
 

@@ -10,6 +10,8 @@ import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.start.Views
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.pages.corporatepaymentlist.CorporatePaymentListFragment
+import com.zalnelin.bluebird.ui.pages.home.HomeFragment
+import com.zalnelin.bluebird.ui.widgets.BottomSheetDialogWidget
 import com.zalnelin.bluebird.ui.pages.modalcarnumber.ModalCarNumberFragment
 import com.zalnelin.bluebird.ui.pages.onboardingeasyride.OnboardingEasyRideFragment
 import com.zalnelin.bluebird.utils.PaymentUtil
@@ -68,6 +70,21 @@ class EasyRideJobsTest {
         stories.requireView().findViewById<View>(R.id.btnStart).performClick()
         AppHost.idle()
         assertEquals(R.id.easyRideFragment, AppHost.navHost(activity).navController.currentDestination?.id)
+    }
+
+    /** A rider who pays cash only opens EasyRide from the home, then its payment list (only the offer to add one): its close button closes it. */
+    @Test @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun aCashOnlyRidersPaymentListClosesByItsCloseButton() {
+        AppHost.start()
+        AppHost.signIn()
+        activity = AppHost.launch().get()
+        val home = Views.await { find(activity.supportFragmentManager, HomeFragment::class.java)?.takeIf { it.isResumed } }
+        Views.touch(home.binding.rvHomeWidgets, "EasyRide")
+        val page = Views.await { AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as? EasyRideFragment }
+        Views.touch(page.binding.bottomInformationWidget.binding.buttonPaymentInfo)
+        val list = Views.await { find(activity.supportFragmentManager, CorporatePaymentListFragment::class.java)?.takeIf { it.isResumed } }
+        Views.touch((list.parentFragment as BottomSheetDialogWidget).binding.closeButton)
+        Views.await { (find(activity.supportFragmentManager, CorporatePaymentListFragment::class.java) == null).takeIf { it } }
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.zalnelin.bluebird.utils.UserUtil
 import com.zalnelin.bluebird.start.Views
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.Screens
+import com.zalnelin.bluebird.ui.pages.choosecorporatepayment.ChooseCorporatePaymentFragment
 import com.zalnelin.bluebird.ui.pages.login.LoginFragmentDirections
 import com.zalnelin.bluebird.ui.pages.main.MainParam
 import com.zalnelin.bluebird.ui.pages.modalcoachmarkcorporate.ModalCoachMarkCorporateFragment
@@ -26,7 +27,9 @@ import com.zalnelin.bluebird.ui.pages.modalcrosssell.ModalCrossSellFragment
 import com.zalnelin.bluebird.ui.pages.modalcrosssell.ModalCrossSellParam
 import com.zalnelin.bluebird.ui.pages.modalgbupsell.ModalGBUpsellFragment
 import com.zalnelin.bluebird.ui.pages.modalgbupsell.ModalGBUpsellParam
+import com.zalnelin.bluebird.ui.pages.modalpayment.ModalPaymentFragment
 import com.zalnelin.bluebird.ui.pages.streethailinginfo.StreetHailingInfoFragment
+import com.zalnelin.bluebird.ui.widgets.BottomSheetDialogWidget
 import com.zalnelin.bluebird.ui.widgets.CoachMarkWidget
 import com.zalnelin.bluebird.utils.extension.showBottomSheetWidget
 import com.zalnelin.bluebird.utils.extension.showCoachMark
@@ -205,6 +208,24 @@ class HomeJobsTest {
         val back = awayAndBack()
         AppHost.awaitStartupCalls()
         shownText(back.binding.rvHomeWidgets, "Rp500.000")
+    }
+
+    @Test
+    fun corporateCardOpensTheChooserWhoseEVoucherDetailCloses() {
+        // a rider whose company gave two e-vouchers
+        for (id in listOf("ECV1", "ECV2")) AppHost.standIn.store.addPayment(user, mutableMapOf("type" to "ecv", "identifier" to id, "display" to "E-voucher $id",
+            "category" to "corporate", "available" to true, "status" to "active", "remaining_budget" to 50000.0))
+        AppHost.open(activity, R.id.mainFragment, LoginFragmentDirections.actionToMainFragment(MainParam()).arguments)
+        home = AppHost.await { Screens.find(activity.supportFragmentManager, HomeFragment::class.java)?.takeIf { it !== home } }
+        // the rider takes the first e-voucher on the home's corporate card; the card then offers the change, which opens the company's chooser
+        Views.touch(home.binding.rvHomeWidgets, "E-voucher ECV1")
+        val change = activity.getString(R.string.dashboard_corporate_payment_widget_tap_change)
+        Views.touch(Views.await { Views.all(home.binding.rvHomeWidgets).firstOrNull { it.id == R.id.widgetDescriptionCorporate && (it as android.widget.TextView).text.toString() == change && it.isShown } })
+        // an e-voucher row's detail
+        Views.touch(shown<ChooseCorporatePaymentFragment>().binding.listPayment, activity.getString(R.string.payment_list_to_detail))
+        val detail = shown<ModalPaymentFragment>()
+        Views.touch((detail.parentFragment as BottomSheetDialogWidget).binding.closeButton)
+        gone(ModalPaymentFragment::class.java)
     }
 
     @Test

@@ -275,8 +275,7 @@ class CityShuttleConfirmationFragment : BasePage() {
             fragment = ShuttleRefundPolicyFragment.newInstance(
                 param = ShuttleRefundPolicyParam()
             ),
-            isUseSafeAreaBottom = false,
-            isUseMaxSize = false
+            isUseSafeAreaBottom = false
         )
     }
 

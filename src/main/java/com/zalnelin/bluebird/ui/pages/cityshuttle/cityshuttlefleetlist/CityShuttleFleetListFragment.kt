@@ -196,7 +196,6 @@ class CityShuttleFleetListFragment: BasePage() {
                                     }
                                 }
                             ),
-                            isUseMaxSize = false,
                             isDraggable = false
                         )
                     },
@@ -553,7 +552,6 @@ class CityShuttleFleetListFragment: BasePage() {
                     }
                 }
             ),
-            isUseMaxSize = false,
             isDraggable = false
         )
     }
