@@ -128,19 +128,15 @@ class PaymentJobsTest {
         assertEquals("ECV2", chosen?.identifier)
     }
 
-    @Test
-    fun accountPaymentSheetDeletesTheCardAtTheGateway() {
-        AppHost.standIn.store.addPayment(user, mutableMapOf("type" to "cc", "identifier" to "tok-9", "display" to "481111******1114", "available" to true,
-            "status" to "active", "category" to "personal", "is_deletable" to true))
-        val page = AppHost.open(activity, R.id.corporatePaymentListFragment, CorporatePaymentListFragmentArgs(CorporatePaymentListParam(
-            productType = null, serviceTypeId = null, packageCode = null, fromPage = "ARG_FROM_ACCOUNT_PAGE", pickUpTime = Date())).toBundle())
-            as CorporatePaymentListFragment
-        val card = AppHost.await { page.viewModel.paymentMethodsLiveData.value?.firstOrNull { it.identifier == "tok-9" } }
-        page.openDetailPaymentAccount(card)
-        val sheet = Views.await { findFragment(activity.supportFragmentManager, ModalPaymentAccountFragment::class.java)?.takeIf { it.view != null } }
-        sheet.binding.clDelete.performClick()
+    @Test @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun walletCardsDetailDeletesTheCardAtTheGatewayByItsDeleteRow() {
+        AppHost.standIn.store.addPayment(user, mutableMapOf("type" to "cc", "identifier" to "tok-9", "display" to "481111******1114", "cc_type" to "visa",
+            "available" to true, "status" to "active", "category" to "personal", "is_deletable" to true))
+        Views.touch(wallet().binding.listPayment, "VISA **** 1114")
+        val sheet = Views.await { findFragment(activity.supportFragmentManager, ModalPaymentAccountFragment::class.java)?.takeIf { it.isResumed } }
+        Views.touch(sheet.requireView(), activity.getString(R.string.modal_payment_delete))
         val confirm = Views.await { findFragment(activity.supportFragmentManager, ModalFragment::class.java)?.view }
-        Views.tap(confirm, activity.getString(R.string.payment_list_delete_ok))
+        Views.touch(confirm, activity.getString(R.string.payment_list_delete_ok))
         Views.await { payments.none { it["identifier"] == "tok-9" }.takeIf { it } }
     }
 
@@ -177,13 +173,19 @@ class PaymentJobsTest {
     private fun assertButtonsWork(root: View) =
         Views.all(root).filter { it is Button && it.isShown }.forEach { assertTrue("${it.resources.getResourceName(it.id)} does nothing", it.hasOnClickListeners()) }
 
-    @Test @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-    fun emptyWalletAddsATripVoucherOnPagesWhoseButtonsAllWork() {
+    /** The wallet, as a rider reaches it: from the home's account tab. */
+    private fun wallet(): CorporatePaymentListFragment {
         val home = Views.await { findFragment(activity.supportFragmentManager, HomeFragment::class.java)?.takeIf { it.isResumed } }
         Views.touch((home.parentFragment?.parentFragment as MainFragment).binding.navView.findViewById(R.id.accountFragment))
         val tab = Views.await { findFragment(activity.supportFragmentManager, AccountFragment::class.java)?.takeIf { it.isResumed } }
         Views.touch(tab.binding.listContent, activity.getString(R.string.account_content_wallet))
-        val wallet = Views.await { (shown() as? CorporatePaymentListFragment)?.takeIf { it.binding.genericEmptyView.isShown } }
+        return Views.await { shown() as? CorporatePaymentListFragment }
+    }
+
+    @Test @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun emptyWalletAddsATripVoucherOnPagesWhoseButtonsAllWork() {
+        val wallet = wallet()
+        Views.await { wallet.binding.genericEmptyView.takeIf { it.isShown } }
         assertButtonsWork(wallet.requireView())
         Views.touch(wallet.requireView(), activity.getString(R.string.payment_list_empty_button))
         val sheet = Views.await { findFragment(activity.supportFragmentManager, AddPaymentFragment::class.java)?.takeIf { it.view != null } }
