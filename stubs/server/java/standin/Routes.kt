@@ -199,6 +199,10 @@ class Routes(private val store: Store, private val op: Operator) {
     /** The marketing page a key names (a page's key, or its key with the user id after it). */
     private fun marketingPage(key: String) = (op.list("marketing_pages") as List<Map<String, Any?>>).firstOrNull { key.startsWith(it["key"] as String) }
 
+    /** The EZ points [orders] earn: the operator's points per rupiah (lists.json's loyalty) of their fares. */
+    private fun earned(orders: List<Map<String, Any?>>) =
+        orders.sumOf { ((it["final_fare"] ?: it["trip_fare"]) as Number).toDouble() } * (op.list("loyalty") as Map<String, Any?>)["points_per_rupiah"] as Double
+
     private fun streetHailEligible(u: User) = u.loyaltyId != null && store.streetHailClaims[u.id] != java.time.LocalDate.now()
 
     private fun pick(list: String, id: Int?) = (op.list(list) as List<Map<String, Any?>>).firstOrNull { (it["id"] as Double).toInt() == id }
@@ -814,8 +818,7 @@ class Routes(private val store: Store, private val op: Operator) {
             val u = user(c)
             if (u.loyaltyId == null) return@app data(null)
             val loyalty = op.list("loyalty") as Map<String, Any?>
-            val points = (store.orders.values.filter { it["user_id"] == u.id && it["status"] == State.DROP_OFF }
-                .sumOf { ((it["final_fare"] ?: it["trip_fare"]) as Number).toDouble() } * loyalty["points_per_rupiah"] as Double).toInt()
+            val points = earned(store.orders.values.filter { it["user_id"] == u.id && it["status"] == State.DROP_OFF }).toInt()
             val tiers = (loyalty["tiers"] as List<Map<String, Any?>>).map { it["name"] as String to (it["min_points"] as Double).toInt() }
             val (tier, from) = tiers.last { points >= it.second }
             val next = tiers.firstOrNull { it.second > points }?.second
@@ -826,8 +829,7 @@ class Routes(private val store: Store, private val op: Operator) {
         app("GET", "v6/me/loyalty/history/{order_id}") { c ->
             val u = user(c)
             val o = order(c)
-            val rate = (op.list("loyalty") as Map<String, Any?>)["points_per_rupiah"] as Double
-            data(mapOf("points" to if (u.loyaltyId != null && o["status"] == State.DROP_OFF) (((o["final_fare"] ?: o["trip_fare"]) as Number).toDouble() * rate).toLong() else 0L))
+            data(mapOf("points" to if (u.loyaltyId != null && o["status"] == State.DROP_OFF) earned(listOf(o)).toLong() else 0L))
         }
         // Whether the member may claim street-hail points by scanning a taxi's QR code (one claim a day).
         app("GET", "v6/me/loyalty/check/scan_barcode") { c -> data(mapOf("is_eligible" to streetHailEligible(user(c)))) }

@@ -187,7 +187,7 @@ class Shuttle(private val store: Store, private val op: Operator, private val ur
      */
     fun shown(o: Map<String, Any?>, lang: String): Map<String, Any?> {
         val pay = o["payment"] as Map<String, Any?>
-        val related = transactions.flatMap { it["order_item"] as List<Map<String, Any?>> }.firstOrNull { it["id"] == o["related_order_item_id"] }
+        val related = anyItem(o["related_order_item_id"])
         return o + mapOf("order_status_display" to status(o["status"], lang), "payment_status_display" to status(pay["status"], lang),
             "payment" to pay + ("payment_display_name" to (pay["payment_display_name"] ?: "-")),
             "eticket_url" to url("shuttle/eticket/${o["id"]}.pdf").takeIf { o["status"] == "PAID" },
@@ -197,7 +197,7 @@ class Shuttle(private val store: Store, private val op: Operator, private val ur
 
     /** The e-ticket or invoice ([kind]) of order item [id] as text lines: the trip, its passengers and seats, or what was paid and how. */
     fun document(kind: String, id: Long?): List<String>? {
-        val o = transactions.flatMap { it["order_item"] as List<Map<String, Any?>> }.firstOrNull { it["id"] == id } ?: return null
+        val o = anyItem(id) ?: return null
         val pay = o["payment"] as Map<String, Any?>
         val trip = "${o["departure_shelter"]} ${o["departure_time"]} - ${o["arrival_shelter"]} ${o["arrival_time"]}"
         return when (kind) {
@@ -208,6 +208,9 @@ class Shuttle(private val store: Store, private val op: Operator, private val ur
             else -> null
         }
     }
+
+    /** Order item [id], whoever booked it. */
+    private fun anyItem(id: Any?) = transactions.flatMap { it["order_item"] as List<Map<String, Any?>> }.firstOrNull { it["id"] == id }
 
     fun item(user: User, id: Long?) = transactions.filter { it["bb_id"] == user.id }.flatMap { it["order_item"] as List<MutableMap<String, Any?>> }
         .firstOrNull { it["id"] == id && it["is_hidden"] != true } ?: fail("SHUTTLE-0404", "Order not found", 404)

@@ -1,7 +1,9 @@
 package com.zalnelin.bluebird.start
 
+import android.app.Activity
 import android.os.Looper
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -58,4 +60,10 @@ object Views {
     /** Touches the text [text] shown under [root], once it is laid out on the screen. */
     fun touch(root: View, text: String) =
         touch(await { all(root).firstOrNull { it is TextView && it.text.toString() == text && it.isShown && it.height > 0 } })
+
+    /** Presses the device's back key, as Android sends it: down and up through [activity]. */
+    fun back(activity: Activity) {
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { activity.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        frame()
+    }
 }

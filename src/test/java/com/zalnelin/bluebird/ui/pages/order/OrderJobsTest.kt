@@ -1,7 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.order
 
 import android.content.Intent
-import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.inputmethod.EditorInfo
 import androidx.core.os.bundleOf
@@ -120,7 +119,7 @@ class OrderJobsTest {
         AppHost.await { AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as? RideFlowFragment }
         assertEquals(-6.1754, PreOrder.get().pickupPlaceModel!!.takeCoordinate()!!.latitude, 1e-4)
         // the device's back key (down and up through the activity) leaves it for the trip's detail, where its on-screen back goes
-        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { activity.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        Views.back(activity)
         AppHost.await { Screens.find(activity.supportFragmentManager, HistoryDetailFragment::class.java)?.takeIf { AppHost.navHost(activity).navController.currentDestination?.id == R.id.mainFragment } }
     }
 

@@ -1,7 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.rideflow
 
 import android.os.SystemClock
-import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
@@ -249,16 +248,10 @@ class RideJobsTest {
         assertEquals("SUB$subscription", order["promotion_code"])
     }
 
-    /** The device's back key, as Android sends it: down and up through the activity. */
-    private fun backKey() {
-        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { activity.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
-        Screens.frame()
-    }
-
     @Test
     fun theBackKeyLeavesTheRideFlowFromItsHome() {
         rideHome()
-        backKey()
+        Views.back(activity)
         // the home again, where the page's on-screen back goes
         later { Screens.find(activity.supportFragmentManager, HomeFragment::class.java)?.takeIf { AppHost.navHost(activity).navController.currentDestination?.id == R.id.mainFragment } }
     }
@@ -270,7 +263,7 @@ class RideJobsTest {
         Views.touch(later { Screens.find(activity.supportFragmentManager, CoachMarkSustainabilityFund::class.java)?.view }, "Later")
         Views.touch(later { Screens.find(activity.supportFragmentManager, ModalFragment::class.java) }.binding.secondaryButton)
         until { Screens.find(activity.supportFragmentManager, ModalFragment::class.java) == null && Screens.find(activity.supportFragmentManager, CoachMarkWidget::class.java) == null }
-        backKey()
+        Views.back(activity)
         later { (host.childFragmentManager.primaryNavigationFragment as? RideHomeFragment)?.takeIf { it.isResumed } }
         assertEquals(R.id.rideFlowFragment, AppHost.navHost(activity).navController.currentDestination?.id)
     }
