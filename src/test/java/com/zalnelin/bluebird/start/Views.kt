@@ -57,6 +57,18 @@ object Views {
         frame()
     }
 
+    /** A finger drawn up by [dy] px from the middle of [view], as a rider scrolls a list or pulls up a sheet. */
+    fun drag(view: View, dy: Float) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (i in 1..10) view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 30L, MotionEvent.ACTION_MOVE, x, y - dy * i / 10, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 330, MotionEvent.ACTION_UP, x, y - dy, 0))
+        frame()
+    }
+
     /** Touches the text [text] shown under [root], once it is laid out on the screen. */
     fun touch(root: View, text: String) =
         touch(await { all(root).firstOrNull { it is TextView && it.text.toString() == text && it.isShown && it.height > 0 } })

@@ -120,19 +120,6 @@ class DeliveryJobsTest {
         guidelinesIn(content)
     }
 
-    /** A finger drawn up from the middle of [view] by half the screen, as a rider pulls up a sheet. */
-    private fun drawUp(view: android.view.View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val dy = view.rootView.height / 2f
-        val time = SystemClock.uptimeMillis()
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        for (i in 1..10) view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 30L, MotionEvent.ACTION_MOVE, x, y - dy * i / 10, 0))
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 330, MotionEvent.ACTION_UP, x, y - dy, 0))
-        Views.frame()
-    }
-
     /** Touches [field] where it is drawn and types [text] into it. */
     private fun enter(field: EditText, text: String) {
         Views.touch(field)
@@ -165,7 +152,8 @@ class DeliveryJobsTest {
         val booked = Views.await { AppHost.standIn.store.ordersOf(user).singleOrNull() }
         // the live page, its sheet drawn up, shows the sender and the recipient as entered
         val live = Views.await { (nav.primaryNavigationFragment as? OrderCreatedFragment)?.takeIf { it.isResumed } }
-        drawUp(Views.await { live.binding.swipeUpArea.takeIf { it.isShown && it.height > 0 } })
+        // a finger drawn up from the sheet's handle by half the screen
+        Views.await { live.binding.swipeUpArea.takeIf { it.isShown && it.height > 0 } }.let { Views.drag(it, it.rootView.height / 2f) }
         for ((name, phone) in listOf("Rini Hapsari" to "+6281299887766", "Yusuf Pratama" to "+6287711223344")) {
             val contact = activity.getString(R.string.delivery_confirmation_info_contact, name, phone)
             Views.await { Views.all(live.requireView()).firstOrNull { it is TextView && it.isShown && it.text.toString() == contact } }

@@ -1,8 +1,5 @@
 package com.zalnelin.bluebird.ui.pages.rideflow
 
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.test.hasAnyAncestor
@@ -103,18 +100,6 @@ class RideJobsTest {
         return page
     }
 
-    /** A finger drawn up by [dy] px from the middle of [view], as a rider scrolls a list. */
-    private fun drag(view: View, dy: Float) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val time = SystemClock.uptimeMillis()
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        for (i in 1..10) view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 30L, MotionEvent.ACTION_MOVE, x, y - dy * i / 10, 0))
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 330, MotionEvent.ACTION_UP, x, y - dy, 0))
-        Screens.frame()
-    }
-
     /** Runs the main looper with its clock moving on (the create-order page waits 3 s, then 2 s) until [value] gives something. */
     private fun <T> later(value: () -> T?): T = AppHost.await { Screens.frame(); value() }
 
@@ -155,7 +140,7 @@ class RideJobsTest {
         later { page.viewModel.fleetListWidgetParam.value?.takeIf { !it.isSimpleMode } }
         repeat(20) { Screens.frame() }
         val list = later { page.binding.fleetListWidget.binding.scrollFleetList.takeIf { it.canScrollVertically(1) } }
-        repeat(5) { if (list.canScrollVertically(1)) drag(list, list.height * 0.6f) }
+        repeat(5) { if (list.canScrollVertically(1)) Views.drag(list, list.height * 0.6f) }
         // the finger lifted, the list runs on a moment before it rests
         repeat(20) { Screens.frame() }
         Views.touch(page.binding.fleetListWidget, "Golden Bird")
