@@ -158,8 +158,10 @@ class AccountJobsTest {
 
     @Test
     fun securityPagesChangePasswordRowOpensTheChangePasswordPage() {
-        val main = AppHost.open(activity, R.id.mainFragment, MainFragmentArgs(MainParam(navigation = NavigationEnum.ACCOUNT)).toBundle())
-        val tab = Views.await { find(main.childFragmentManager, AccountFragment::class.java) }
+        // from the home, a touch on Account in the bar below
+        val main = Screens.reach(activity, R.id.mainFragment) as MainFragment
+        Views.touch(main.binding.navView.findViewById(R.id.accountFragment))
+        val tab = Views.await { find(main.childFragmentManager, AccountFragment::class.java)?.takeIf { it.isResumed } }
         Views.touch(tab.binding.listContent, activity.getString(R.string.account_content_account_setting))
         val settings = Views.await { page() as? AccountSettingsFragment }
         Views.touch(settings.binding.listContent, activity.getString(R.string.account_content_security))
