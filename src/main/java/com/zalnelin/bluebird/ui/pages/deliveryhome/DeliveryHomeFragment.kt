@@ -416,10 +416,12 @@ class DeliveryHomeFragment : BasePage() {
     }
 
     private fun getSearchLocationPage(): Fragment {
+        // The search lies in this page's sheet: its back (the device's too) is handed to this page's onBackPressed.
         return SearchLocationFragment.newInstance(
             SearchLocationParam(
                 category = getPageCategory(),
-                from = fromFragment
+                from = fromFragment,
+                isInsideBottomSheet = true
             ).also {
                 it.onBackPressed = ::onBackPressed
                 // Without a pickup, the view model's pickup location is reverse-geocoded to seed

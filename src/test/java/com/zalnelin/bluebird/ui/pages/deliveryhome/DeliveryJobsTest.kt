@@ -112,6 +112,23 @@ class DeliveryJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun theBackKeyClosesTheDestinationSearchThenLeavesToTheHome() {
+        Views.touch(Screens.shown<HomeFragment>(activity).binding.rvHomeWidgets, "Delivery")
+        val page = Views.await { (AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as? DeliveryHomeFragment)?.takeIf { it.isResumed } }
+        // the destination field touched: the sheet drawn up, the search in it
+        Views.touch(Views.await { page.binding.pickUpDestinationEditText.binding.etDestination.takeIf { it.isShown && it.height > 0 } })
+        Views.await { page.binding.searchFragmentContainer.takeIf { it.isShown } }
+        // the device's back key closes the search, as the page's on-screen back does, and the page stays
+        Views.back(activity)
+        Views.await { page.binding.pickUpDestinationEditText.takeIf { it.isShown && !page.binding.searchFragmentContainer.isShown } }
+        assertEquals(page, AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment)
+        // again: the home
+        Views.back(activity)
+        Views.await { Screens.find(activity.supportFragmentManager, HomeFragment::class.java)?.takeIf { AppHost.navHost(activity).navController.currentDestination?.id == R.id.mainFragment } }
+    }
+
+    @Test
     fun homeContentPanelLinksToTheGuidelines() {
         val page = AppHost.open(activity, R.id.deliveryHomeFragment)
         val content = DeliveryHomeContentFragment()
