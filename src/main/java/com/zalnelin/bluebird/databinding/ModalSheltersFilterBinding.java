@@ -31,7 +31,7 @@ public abstract class ModalSheltersFilterBinding extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView list;
 
   @NonNull
-  public final android.widget.FrameLayout shelters;
+  public final android.widget.LinearLayout shelters;
 
   @NonNull
   public final android.widget.TextView tvCheckboxPoolPoint;
@@ -48,7 +48,7 @@ public abstract class ModalSheltersFilterBinding extends ViewDataBinding {
       android.widget.CheckBox checkboxPoolPoint,
       android.widget.EditText etSearch,
       androidx.recyclerview.widget.RecyclerView list,
-      android.widget.FrameLayout shelters,
+      android.widget.LinearLayout shelters,
       android.widget.TextView tvCheckboxPoolPoint,
       android.widget.TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);

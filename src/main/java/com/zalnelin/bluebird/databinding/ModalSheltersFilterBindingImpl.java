@@ -43,7 +43,7 @@ public class ModalSheltersFilterBindingImpl extends ModalSheltersFilterBinding {
         , (android.widget.CheckBox) bindings[3]
         , (android.widget.EditText) bindings[4]
         , (androidx.recyclerview.widget.RecyclerView) bindings[5]
-        , (android.widget.FrameLayout) bindings[6]
+        , (android.widget.LinearLayout) bindings[6]
         , (android.widget.TextView) bindings[7]
         , (android.widget.TextView) bindings[8]
         );

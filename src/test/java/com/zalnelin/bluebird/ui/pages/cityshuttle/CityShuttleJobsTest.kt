@@ -1,6 +1,7 @@
 package com.zalnelin.bluebird.ui.pages.cityshuttle
 
 import android.view.View
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.belnolin.my.sdk.shuttle.feature.common.MSTCommonFeature
 import com.belnolin.my.sdk.shuttle.feature.schedule.widget.schedule.MSTScheduleData
@@ -14,6 +15,7 @@ import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlehome.CityShuttleHom
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleorderdetail.CityShuttleOrderDetailFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttleorderdetail.CityShuttleOrderDetailParam
 import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlesearchlocation.CityShuttleSearchLocationFragment
+import com.zalnelin.bluebird.ui.pages.cityshuttle.modalsheltersfilter.ModalSheltersFilterFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -96,6 +98,20 @@ class CityShuttleJobsTest {
         Views.touch(sheet.findViewById<View>(R.id.rvTime), "06:00 - 12:00")
         Views.touch(flow.await { sheet.findViewById<View>(R.id.btnApply).takeIf { it.isEnabled } })
         flow.await { trips(list).items.map { (it.data as MSTScheduleData).departureTime }.distinct().sorted().takeIf { it == listOf("07:00", "10:00") } }
+    }
+
+    @Test
+    fun departurePointFilterListsEachShelterOnItsOwnRowAndKeepsTheTouchedOnesTrips() {
+        val list = searchTrips()
+        val shelters = { trips(list).items.map { (it.data as MSTScheduleData).departureShelter }.toSet() }
+        assertEquals(setOf("Blok M", "Kuningan"), shelters())
+        // the Departure point chip opens the shelter sheet: the checkbox of the row labelled Blok M (the first row) touched, then Apply
+        Views.touch(list.binding.filterWidget, "Departure point")
+        val sheet = flow.await { Views.find(activity.supportFragmentManager, ModalSheltersFilterFragment::class.java)?.view }
+        val label = flow.await { Views.all(sheet.findViewById(R.id.shelters)).firstOrNull { it is TextView && it.text.toString() == "Blok M" } }
+        Views.touch((label.parent as View).findViewById(R.id.checkboxPoolPoint))
+        Views.touch(flow.await { sheet.findViewById<View>(R.id.btnApply).takeIf { it.isEnabled } })
+        flow.await { shelters().takeIf { it == setOf("Blok M") } }
     }
 
     @Test
