@@ -74,20 +74,28 @@ class ShellJobsTest {
         assertEquals(MainActivity::class.java.name, app.packageManager.resolveActivity(opened, 0)!!.activityInfo.name)
     }
 
-    @Test
+    @Test @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun maintenanceModalShowsItsWindowAndLeadsToTheContactCenter() {
         AppHost.start()
         inMaintenance { start, end ->
             // the app opened during the maintenance: its start reads the settings of the config bucket
             val app = ApplicationProvider.getApplicationContext<Application>()
-            val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+            val open = { Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get() }
+            val activity = open()
             val modal = Screens.shown<MaintenanceFragment>(activity)
             val at = SimpleDateFormat("HH:mm")
             val window = "${modal.binding.tvStartDate.text} ${modal.binding.tvEndDate.text}"
             assertTrue(window, window.contains(at.format(start)) && window.contains(at.format(end)))
-            modal.binding.btnRightAction.performClick()
+            // its two buttons say what they do
+            val (close, contact) = app.getString(R.string.general_close) to app.getString(R.string.history_detail_button_contact_cs)
+            assertEquals(listOf(close, contact), AppHost.texts(modal.requireView()).takeLast(2))
+            Views.touch(modal.requireView(), contact)
             val page = Screens.reach(activity, R.id.contactCenterFragment) as ContactCenterFragment
             assertTrue(page.args.param.isMaintenanceMode)
+            // opened again, its Close closes the app
+            val again = open()
+            Views.touch(Screens.shown<MaintenanceFragment>(again).requireView(), close)
+            assertTrue(again.isFinishing)
         }
     }
 
