@@ -72,20 +72,37 @@ class SupportJobsTest {
         assertTrue(AppHost.texts(page.binding.llProducts).contains("+62217941234"))
     }
 
-    /** From the home's Account tab, its help row: every number of the city's products in its row with its Call button, and Bebi, on the screen. */
-    @Test
-    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-    fun contactCenterReachedFromTheAccountShowsEachProductsRowWithItsCallAndBebi() {
+    /** The contact center reached from the home's Account tab, its help row, by touches; the device's fix at [latitude], [longitude]. */
+    private fun contactCenterFromTheAccount(latitude: Double, longitude: Double): ContactCenterFragment {
         val main = Screens.reach(activity, R.id.mainFragment) as MainFragment
         Views.touch(main.binding.navView.findViewById(R.id.accountFragment))
         Views.touch(Screens.shown<AccountFragment>(activity).requireView(), activity.getString(R.string.account_content_account_service_center))
-        val page = Screens.shown<ContactCenterFragment>(activity)
-        // the device's fix in central Jakarta (no location service runs under Robolectric)
-        page.viewModel.myLocationLiveData.postValue(android.location.Location("gps").apply { latitude = -6.1754; longitude = 106.8272 })
+        return Screens.shown<ContactCenterFragment>(activity).also { fix(it, latitude, longitude) }
+    }
+
+    /** The device's fix at [latitude], [longitude], as its location service hands it to [page] (none runs under Robolectric). */
+    private fun fix(page: ContactCenterFragment, latitude: Double, longitude: Double) =
+        page.viewModel.myLocationLiveData.postValue(android.location.Location("gps").apply { this.latitude = latitude; this.longitude = longitude })
+
+    /** The text [text] drawn on the screen in [page]'s rows. */
+    private fun shownRow(page: ContactCenterFragment, text: String) =
+        Views.await { Views.all(page.binding.llProducts).firstOrNull { it is TextView && it.text.toString() == text && it.isShown && it.width > 0 } }
+
+    /** From the home's Account tab, its help row: every number of the city's products in its row named by its product, with its Call button, and Bebi, on the screen. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun contactCenterReachedFromTheAccountShowsEachProductsRowWithItsCallAndBebi() {
+        // the device's fix in central Jakarta
+        val page = contactCenterFromTheAccount(-6.1754, 106.8272)
         AppHost.await { page.binding.tvCityName.text.toString().takeIf { it == "Jakarta" } }
         shadowOf(activity.application).grantPermissions(android.Manifest.permission.CALL_PHONE)
-        for (number in listOf("+62217940000", "+62217941234", "+62217945678")) {
-            val row = Views.await { Views.all(page.binding.llProducts).firstOrNull { it is TextView && it.text.toString() == number && it.isShown && it.width > 0 } }.parent as android.view.View
+        val products = mapOf("+62217940000" to R.string.contact_center_cs_response_center,
+            "+62217941234" to R.string.contact_center_product_bluebird, "+62217945678" to R.string.contact_center_product_goldenbird)
+        for ((number, product) in products) {
+            val row = shownRow(page, number).parent as android.view.View
+            // the product's row around its number names that product
+            val productRow = generateSequence(row) { it.parent as? android.view.View }.first { it.parent == page.binding.llProducts }
+            assertEquals(number, activity.getString(product), productRow.findViewById<TextView>(R.id.tvProductName).text.toString())
             Views.touch(row.findViewById(R.id.btnCall))
             assertEquals("tel:$number", AppHost.await { shadowOf(activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CALL } }.data.toString())
         }
@@ -93,6 +110,30 @@ class SupportJobsTest {
         val at = IntArray(2).also { page.binding.btnBebi.getLocationInWindow(it) }
         val list = IntArray(2).also { page.binding.svContactCenterContent.getLocationInWindow(it) }
         assertTrue(page.binding.btnBebi.isShown && page.binding.btnBebi.height > 0 && at[1] + page.binding.btnBebi.height <= list[1] + page.binding.svContactCenterContent.height)
+    }
+
+    /** "Other cities" opens the city list; the city touched there shows its own numbers in place of Jakarta's. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun otherCitiesOpensTheCityListAndTheCityPickedThereShowsItsRows() {
+        val page = contactCenterFromTheAccount(-6.1754, 106.8272)
+        shownRow(page, "+62217941234")
+        Views.touch(page.requireView(), activity.getString(R.string.contact_center_other_cities))
+        Views.touch(Screens.shown<SelectCityFragment>(activity).requireView(), "Surabaya")
+        // back on the page, which waits for the device's next fix (still in Jakarta) before it loads
+        val again = Screens.shown<ContactCenterFragment>(activity).also { fix(it, -6.1754, 106.8272) }
+        AppHost.await { again.binding.tvCityName.text.toString().takeIf { it == "Surabaya" } }
+        shownRow(again, "+62313721234")
+        assertTrue(AppHost.texts(again.binding.llProducts).none { it.startsWith("+6221") })
+    }
+
+    /** A rider outside every area the gateway serves (Bandung): its area lookup is refused, and the page shows the default city's rows. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun contactCenterWhereTheAreaLookupFailsShowsTheDefaultCitysRows() {
+        val page = contactCenterFromTheAccount(-6.9175, 107.6191)
+        AppHost.await { page.binding.tvCityName.text.toString().takeIf { it == "Jakarta" } }
+        listOf("+62217940000", "+62217941234", "+62217945678").forEach { shownRow(page, it) }
     }
 
     @Test
