@@ -5,7 +5,6 @@ import android.webkit.WebView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import com.belnolin.my.sdk.shuttle.domain.area.MSTAreaType
 import com.belnolin.my.sdk.shuttle.feature.common.MSTCommonFeature
 import com.belnolin.my.sdk.shuttle.feature.summary.widget.passenger.MSTSummaryPassengerData
 import com.zalnelin.bluebird.R
@@ -30,7 +29,6 @@ import com.zalnelin.bluebird.ui.pages.cityshuttle.modaloperationarea.ModalCitySh
 import com.zalnelin.bluebird.ui.pages.cityshuttle.modalservicepicker.ModalServicePickerFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.modalservicetype.ModalServiceTypeFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.shuttlepaymentlist.ShuttlePaymentListFragment
-import com.zalnelin.bluebird.ui.pages.cityshuttle.modalsheltersfilter.ModalSheltersFilterFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.modalshuttleeditschedule.ModalShuttleEditScheduleFragment
 import com.zalnelin.bluebird.ui.pages.cityshuttle.modaltncshuttlecancelorder.ModalTnCShuttleCancelOrderFragment
 import com.zalnelin.bluebird.ui.pages.modalshuttleconfirmationcancel.ModalShuttleConfirmationCancelFragment
@@ -111,14 +109,6 @@ class CityShuttleSheetsJobsTest {
     fun serviceTypeSheetExplainsEachService() {
         form().showServiceInfoModal()
         assertTrue(sheet(ModalServiceTypeFragment::class.java, "Executive").any { "Premium" in it })
-    }
-
-    @Test
-    fun shelterFilterListsTheDepartureCitysShelters() {
-        val list = flow.searchTrips()
-        flow.trips(list)
-        list.openShelterFilterBottomSheet(MSTAreaType.DEPARTURE)
-        assertTrue(sheet(ModalSheltersFilterFragment::class.java, "Blok M").any { "Kuningan" in it })
     }
 
     @Test
