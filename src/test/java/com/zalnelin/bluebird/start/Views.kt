@@ -69,9 +69,12 @@ object Views {
         frame()
     }
 
+    /** The text [text] shown under [root], once it is laid out on the screen. */
+    fun shown(root: View, text: String): View =
+        await { all(root).firstOrNull { it is TextView && it.text.toString() == text && it.isShown && it.width > 0 && it.height > 0 } }
+
     /** Touches the text [text] shown under [root], once it is laid out on the screen. */
-    fun touch(root: View, text: String) =
-        touch(await { all(root).firstOrNull { it is TextView && it.text.toString() == text && it.isShown && it.height > 0 } })
+    fun touch(root: View, text: String) = touch(shown(root, text))
 
     /** Presses the device's back key, as Android sends it: down and up through [activity]. */
     fun back(activity: Activity) {

@@ -108,7 +108,7 @@ class CityShuttleOrderJobsTest {
         Views.touch(payment.binding.lyPaymentMethod)
         val list = flow.await { find(ShuttlePaymentListFragment::class.java) }
         assertEquals(listOf("ovo"), flow.await { list.viewModel.paymentList.value?.takeIf { it.isNotEmpty() } }.map { it.type })
-        Views.await { Views.all(list.requireView().findViewById(R.id.listPayment)).firstOrNull { it is android.widget.TextView && it.text.toString() == "OVO" && it.isShown && it.height > 0 } }
+        Views.shown(list.requireView().findViewById(R.id.listPayment), "OVO")
         // the list's Add payment method, the trip voucher's row in the sheet it opens, then the voucher's code typed and Submitted
         Views.touch(list.requireView().findViewById(R.id.btnAddPayment))
         val add = flow.await { find(AddPaymentFragment::class.java)?.takeIf { it.view != null } }

@@ -85,8 +85,7 @@ class SupportJobsTest {
         page.viewModel.myLocationLiveData.postValue(android.location.Location("gps").apply { this.latitude = latitude; this.longitude = longitude })
 
     /** The text [text] drawn on the screen in [page]'s rows. */
-    private fun shownRow(page: ContactCenterFragment, text: String) =
-        Views.await { Views.all(page.binding.llProducts).firstOrNull { it is TextView && it.text.toString() == text && it.isShown && it.width > 0 } }
+    private fun shownRow(page: ContactCenterFragment, text: String) = Views.shown(page.binding.llProducts, text)
 
     /** From the home's Account tab, its help row: every number of the city's products in its row named by its product, with its Call button, and Bebi, on the screen. */
     @Test

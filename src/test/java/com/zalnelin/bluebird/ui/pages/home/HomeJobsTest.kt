@@ -169,8 +169,7 @@ class HomeJobsTest {
         assertFalse(Screens.find(activity.supportFragmentManager, com.zalnelin.bluebird.ui.pages.main.MainFragment::class.java)!!.binding.bannerOutstandingWidget.isShown)
     }
 
-    private fun shownText(root: View, text: String) =
-        Views.await { Views.all(root).firstOrNull { it is android.widget.TextView && it.text.toString() == text && it.isShown && it.height > 0 } }
+    private fun shownText(root: View, text: String) = Views.shown(root, text)
 
     /** To the account tab (until it shows [loaded]) and back to the home (which loads its content again); gives the home. */
     private fun awayAndBack(loaded: (com.zalnelin.bluebird.ui.pages.account.AccountFragment) -> Boolean = { true }): HomeFragment {
@@ -256,6 +255,6 @@ class HomeJobsTest {
         // back on the home: its active-order card, a row of the home's list, shows the ride its driver has taken
         AppHost.open(activity, R.id.mainFragment, LoginFragmentDirections.actionToMainFragment(MainParam()).arguments)
         val page = AppHost.await { Screens.find(activity.supportFragmentManager, HomeFragment::class.java)?.takeIf { it !== home } }
-        Views.await { Views.all(page.binding.rvHomeWidgets).firstOrNull { it is android.widget.TextView && it.text.toString() == "Monumen Nasional" && it.isShown && it.height > 0 } }
+        shownText(page.binding.rvHomeWidgets, "Monumen Nasional")
     }
 }
