@@ -1,6 +1,10 @@
 package com.zalnelin.bluebird.ui
 
 import android.content.Intent
+import android.location.Location
+import android.view.KeyEvent
+import android.view.View
+import android.widget.ImageButton
 import android.net.Uri
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
@@ -9,6 +13,7 @@ import com.zalnelin.bluebird.ui.pages.contactcenter.ContactCenterFragment
 import com.zalnelin.bluebird.ui.pages.maintenance.MaintenanceFragment
 import com.zalnelin.bluebird.ui.pages.modalpermission.ModalPermissionFragment
 import com.zalnelin.bluebird.ui.pages.modalpermission.ModalPermissionParam
+import com.zalnelin.bluebird.ui.widgets.BottomSheetDialogWidget
 import com.zalnelin.bluebird.utils.extension.showBottomSheetWidget
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
@@ -17,6 +22,7 @@ import java.time.Instant
 import java.time.temporal.ChronoUnit
 import java.util.Date
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -92,10 +98,26 @@ class ShellJobsTest {
             Views.touch(modal.requireView(), contact)
             val page = Screens.reach(activity, R.id.contactCenterFragment) as ContactCenterFragment
             assertTrue(page.args.param.isMaintenanceMode)
+            // the app stays on it: with the device's fix (no location service runs under Robolectric), a row's Call dials its number
+            assertFalse(activity.isFinishing)
+            page.viewModel.myLocationLiveData.postValue(Location("gps").apply { latitude = -6.1754; longitude = 106.8272 })
+            shadowOf(app).grantPermissions(android.Manifest.permission.CALL_PHONE)
+            Views.touch((Views.shown(page.binding.llProducts, "+62217941234").parent as View).findViewById(R.id.btnCall))
+            assertEquals("tel:+62217941234", AppHost.await { shadowOf(activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CALL } }.data.toString())
+            assertFalse(activity.isFinishing)
+            // its close icon closes the app
+            Views.touch(Views.all(page.binding.toolbar).first { it is ImageButton })
+            assertTrue(activity.isFinishing)
             // opened again, its Close closes the app
             val again = open()
             Views.touch(Screens.shown<MaintenanceFragment>(again).requireView(), close)
             assertTrue(again.isFinishing)
+            // and a third time, the back key on the modal itself (its window has the focus) closes the app
+            val third = open()
+            val sheet = (Screens.shown<MaintenanceFragment>(third).parentFragment as BottomSheetDialogWidget).requireDialog()
+            listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { sheet.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+            Views.frame()
+            assertTrue(third.isFinishing)
         }
     }
 

@@ -248,7 +248,9 @@ fun BaseFragment.openMaintenanceModal(globalSettings: GlobalSettings) {
         isFullHeight = false,
         isDraggable = false,
         onDismissDialog = {
-            activity?.finish()
+            // Not when this page is leaving: the modal's contact action navigates to the contact
+            // center, and leaving destroys the modal's view, which dismisses it too.
+            if (!isRemoving) activity?.finish()
         },
         tag = "MAINTENANCE_MODAL"
     )
