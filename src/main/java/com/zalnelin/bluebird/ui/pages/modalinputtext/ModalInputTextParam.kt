@@ -19,7 +19,7 @@ data class ModalInputTextParam(
     val buttonText: String = "",
     val minChar: Int = 0,
     val maxCounterChar: Int = 0,
-    val isCanEmpty: Boolean = false,
+    val isCanEmpty: Boolean = true,
     val isWarning: Boolean = false,
     val isNumber: Boolean = false,
     val isCurrency: Boolean = false,

@@ -83,6 +83,7 @@ class ModalTipFragment : BaseFragment(), TipWidget.Action {
                 R.string.tip_widget_custom_dialog_minimum_tip,
                 1000.0.toRupiah()
             ),
+            isNumber = true,
             isCurrency = true,
             minimumValue = 1000.0,
             orderId = args.param?.id?.toString(),

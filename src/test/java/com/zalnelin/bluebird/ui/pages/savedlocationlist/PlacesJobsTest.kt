@@ -2,6 +2,7 @@ package com.zalnelin.bluebird.ui.pages.savedlocationlist
 
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.belnolin.my.sdk.account.favorite_place.domain.model.MACFavoritePlace
@@ -13,6 +14,8 @@ import com.zalnelin.bluebird.start.Views
 import com.zalnelin.bluebird.start.Views.find
 import com.zalnelin.bluebird.start.Views.tap
 import com.zalnelin.bluebird.ui.MainActivity
+import com.zalnelin.bluebird.ui.Screens
+import com.zalnelin.bluebird.ui.pages.account.AccountFragment
 import com.zalnelin.bluebird.ui.pages.editlocationdetail.EditLocationDetailFragment
 import com.zalnelin.bluebird.ui.pages.editlocationdetail.EditLocationDetailParam
 import com.zalnelin.bluebird.ui.pages.favoritelocationlist.FavoriteLocationListFragment
@@ -20,7 +23,9 @@ import com.zalnelin.bluebird.ui.pages.favoritelocationlist.FavoriteLocationListF
 import com.zalnelin.bluebird.ui.pages.favoritelocationlist.FavoriteLocationListParam
 import com.zalnelin.bluebird.ui.pages.favoritelocationsortpage.FavoriteLocationSortPageAdapter
 import com.zalnelin.bluebird.ui.pages.favoritelocationsortpage.FavoriteLocationSortPageFragment
+import com.zalnelin.bluebird.ui.pages.main.MainFragment
 import com.zalnelin.bluebird.ui.pages.modaladdsavedlocation.ModalAddSavedLocationFragment
+import com.zalnelin.bluebird.ui.pages.modalinputtext.ModalInputTextFragment
 import com.zalnelin.bluebird.ui.pages.savedlocation.SavedLocationParam
 import com.zalnelin.bluebird.ui.pages.searchlocation.SearchLocationFragment
 import com.zalnelin.bluebird.ui.pages.searchlocation.SearchLocationFragmentArgs
@@ -37,6 +42,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** Saved and favourite places, run from MainActivity against the stand-in's favourite list. */
 @RunWith(RobolectricTestRunner::class)
@@ -93,6 +99,29 @@ class PlacesJobsTest {
         edit.binding.btnSimpan.performClick()
         Views.await { tags().takeIf { it == listOf("Kantor Pusat") } }
         Views.await { page() as? SavedLocationListFragment }
+    }
+
+    /** From the home's Account tab, saved places, a place's edit: a driver note typed in the notes sheet is saved on the place and at the stand-in. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun driverNoteTypedForASavedPlaceIsKeptOnThePlace() {
+        saved("Rumah", "Bundaran HI", -6.195, 106.8231)
+        val main = Screens.reach(activity, R.id.mainFragment) as MainFragment
+        Views.touch(main.binding.navView.findViewById(R.id.accountFragment))
+        Views.touch(Screens.shown<AccountFragment>(activity).requireView(), activity.getString(R.string.account_content_saved_location))
+        val list = Screens.shown<SavedLocationListFragment>(activity)
+        Views.touch(Views.await { Views.all(list.binding.rvSaveLocation).firstOrNull { it.id == R.id.editContainer && it.isShown && it.height > 0 } })
+        val edit = Screens.shown<SetOnMapFavoriteLocationListFragment>(activity)
+        Views.touch(Views.await { edit.binding.notesToDriverWidget.takeIf { it.isShown && it.height > 0 } })
+        // the notes sheet: a touch on its field, the note key by key, then Save
+        val sheet = Screens.shown<ModalInputTextFragment>(activity)
+        Views.touch(Views.await { sheet.binding.input.takeIf { it.isShown && it.height > 0 } })
+        val keyboard = sheet.binding.input.onCreateInputConnection(EditorInfo())
+        "Pagar hijau, dekat masjid".forEach { keyboard.commitText("$it", 1); Views.frame() }
+        Views.touch(Views.await { sheet.binding.btnSave.takeIf { it.isEnabled } })
+        Views.shown(edit.binding.notesToDriverWidget, "Pagar hijau, dekat masjid")
+        Views.touch(Views.await { edit.binding.btnSimpan.takeIf { it.isEnabled && it.isShown && it.height > 0 } })
+        assertEquals("Pagar hijau, dekat masjid", AppHost.await { AppHost.standIn.store.favourites[user.id]!!.single()["note"] })
     }
 
     @Test
