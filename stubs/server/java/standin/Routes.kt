@@ -1753,7 +1753,13 @@ class Routes(private val store: Store, private val op: Operator) {
                     "display" to mapOf("icon" to url("${it["type"]}.png"), "title" to it["display"], "description" to null, "label" to null))
             })
         }
-        sdk("POST", "api/payment-processor/payment/recharge") { c -> user(c); bad("PAYMENT-2071", "The payment was not completed") }
+        sdk("POST", "api/payment-processor/payment/recharge") { c ->
+            // the trip the request names paid with the rider's method it names, as the legacy recharge does
+            val o = store.order(user(c), c.str("order_id")?.toLongOrNull() ?: bad("API-0404", "Order not found", 404))
+            val method = store.payments[user(c).id].orEmpty().firstOrNull { it["type"] == c.str("payment_method") && it["identifier"] == c.str("payment_identifier") } ?: bad("PAYMENT-2004", "Payment method not found")
+            o["payment_method"] = method["type"]; o["payment_identifier"] = method["identifier"]; store.setPaid(o["order_id"] as Long)
+            data(mapOf("properties" to mapOf("recharge_status" to "success"), "display" to mapOf("recharge_status_display" to "Paid")))
+        }
         sdk("GET", "api/tfm/webview-config") { c -> user(c); mapOf("data" to mapOf("url" to url("files/carpool.html"))) }
         // The order service's list holds the shuttle trips (ride, rent and delivery orders are the legacy lists', v6/me/orders/...).
         sdk("GET", "api/order/list") { c ->

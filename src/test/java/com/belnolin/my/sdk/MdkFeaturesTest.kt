@@ -149,12 +149,12 @@ class MdkFeaturesTest {
     }
 
     @Test
-    fun rechargeOfAnUnpaidTripIsNotPaid() = runBlocking {
+    fun rechargeOfAnUnpaidTripPaysIt() = runBlocking {
         val trip = unpaidTrip()
         host.standIn.store.addPayment(host.user, mutableMapOf("type" to "ovo", "identifier" to "0812", "display" to "OVO", "category" to "ewallet"))
         val payment = MPMOutstandingPaymentsFeature.getOrNull(MPMOutstandingPaymentsRequest(amount = 52000.0))!!.first()
         val recharge = MPMRechargeFeature.getResult(MPMRechargeRequest("ride", "${trip["order_id"]}", payment))
-        assertTrue(recharge.isFailure)
+        assertEquals("success" to "paid", recharge.getOrThrow().properties.rechargeStatus to trip["payment_status"])
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.Screens
 import com.zalnelin.bluebird.ui.pages.choosecorporatepayment.ChooseCorporatePaymentFragment
 import com.zalnelin.bluebird.ui.pages.login.LoginFragmentDirections
+import com.zalnelin.bluebird.ui.pages.main.MainFragment
 import com.zalnelin.bluebird.ui.pages.main.MainParam
 import com.zalnelin.bluebird.ui.pages.modalcoachmarkcorporate.ModalCoachMarkCorporateFragment
 import com.zalnelin.bluebird.ui.pages.modalcoachmarkcorporate.ModalCoachMarkCorporateParam
@@ -27,7 +28,9 @@ import com.zalnelin.bluebird.ui.pages.modalcrosssell.ModalCrossSellFragment
 import com.zalnelin.bluebird.ui.pages.modalcrosssell.ModalCrossSellParam
 import com.zalnelin.bluebird.ui.pages.modalgbupsell.ModalGBUpsellFragment
 import com.zalnelin.bluebird.ui.pages.modalgbupsell.ModalGBUpsellParam
+import com.zalnelin.bluebird.ui.pages.modaloutstandingpaymentlist.ModalOutstandingPaymentListFragment
 import com.zalnelin.bluebird.ui.pages.modalpayment.ModalPaymentFragment
+import com.zalnelin.bluebird.ui.pages.rechargeoutstandingpayment.RechargeOutstandingPaymentFragment
 import com.zalnelin.bluebird.ui.pages.streethailinginfo.StreetHailingInfoFragment
 import com.zalnelin.bluebird.ui.widgets.BottomSheetDialogWidget
 import com.zalnelin.bluebird.ui.widgets.CoachMarkWidget
@@ -256,5 +259,31 @@ class HomeJobsTest {
         AppHost.open(activity, R.id.mainFragment, LoginFragmentDirections.actionToMainFragment(MainParam()).arguments)
         val page = AppHost.await { Screens.find(activity.supportFragmentManager, HomeFragment::class.java)?.takeIf { it !== home } }
         shownText(page.binding.rvHomeWidgets, "Monumen Nasional")
+    }
+
+    @Test
+    fun anUnpaidTripIsPaidFromTheHomeBannerWithTheChosenCard() {
+        // a card ride the rider owes (Rp87.500), booked on their Visa; they hold a Mastercard too
+        for (card in listOf("Visa 4111", "Mastercard 0019")) AppHost.standIn.store.addPayment(user, mutableMapOf("type" to "cc", "identifier" to card.takeLast(4),
+            "display" to card, "available" to true, "status" to "active", "category" to "personal", "is_deletable" to true))
+        val trip = AppHost.standIn.store.createOrder(user, mutableMapOf("product_type" to "ride", "category" to "ride", "service_type_id" to 1, "payment_method" to "cc",
+            "payment_identifier" to "4111", "trip_fare" to 87500.0, "pickup_address" to "Monumen Nasional")) { null }
+        AppHost.standIn.store.driverUpdate(trip["order_id"] as Long, standin.State.DROP_OFF)
+        // the home again: its unpaid banner above the tabs, whose Pay opens the recharge page
+        AppHost.open(activity, R.id.mainFragment, LoginFragmentDirections.actionToMainFragment(MainParam()).arguments)
+        val banner = AppHost.await { Screens.find(activity.supportFragmentManager, MainFragment::class.java) }.binding.bannerOutstandingWidget
+        shownText(banner, "Unpaid trip")
+        Views.touch(banner.binding.btnPayBanner)
+        val page = shown<RechargeOutstandingPaymentFragment>()
+        // the payment row, once the trip is listed, opens the rider's methods: the Mastercard, then Pay now
+        Views.touch(Views.await { page.binding.paymentButtonUI.takeIf { page.binding.rvOutstandingPayments.childCount == 1 && it.isShown } })
+        Views.touch(shown<ModalOutstandingPaymentListFragment>().binding.listPayment, "Mastercard 0019")
+        shownText(page.binding.paymentTitleUI, "Mastercard 0019")
+        Views.touch(page.binding.root, "Pay now")
+        shownText(activity.window.decorView, "Payment has been successfully completed.")
+        assertEquals(listOf("paid", "cc", "0019"), listOf(trip["payment_status"], trip["payment_method"], trip["payment_identifier"]))
+        // back on the home the banner has gone (it shows until the home has asked again)
+        Views.touch(page.binding.backButtonUI)
+        Views.await { Screens.find(activity.supportFragmentManager, MainFragment::class.java)?.takeIf { it.binding.navView.isShown && !it.binding.bannerOutstandingWidget.isShown } }
     }
 }
