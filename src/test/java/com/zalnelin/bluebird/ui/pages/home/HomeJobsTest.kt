@@ -273,7 +273,7 @@ class HomeJobsTest {
         AppHost.open(activity, R.id.mainFragment, LoginFragmentDirections.actionToMainFragment(MainParam()).arguments)
         val banner = AppHost.await { Screens.find(activity.supportFragmentManager, MainFragment::class.java) }.binding.bannerOutstandingWidget
         shownText(banner, "Unpaid trip")
-        Views.touch(banner.binding.btnPayBanner)
+        Views.touch(banner, "Pay")
         val page = shown<RechargeOutstandingPaymentFragment>()
         // the payment row, once the trip is listed, opens the rider's methods: the Mastercard, then Pay now
         Views.touch(Views.await { page.binding.paymentButtonUI.takeIf { page.binding.rvOutstandingPayments.childCount == 1 && it.isShown } })

@@ -213,9 +213,18 @@ class OrderJobsTest {
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { bar.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0)) }
         val popup = detail.sheet<PopupRatingFragment>()
         assertEquals(4f, Views.await { popup.view?.let { popup.binding.ratingBar.rating } })
+        // the last chip, Other, opens the comment sheet: a comment typed there and saved is sent with the stars
+        val chips = Views.await { popup.binding.flComponents.takeIf { it.childCount > 1 } }
+        Views.touch(chips.getChildAt(chips.childCount - 1))
+        val comment = popup.sheet<ModalInputTextFragment>()
+        Views.touch(Views.await { comment.binding.input.takeIf { it.isShown && it.height > 0 } })
+        comment.binding.input.onCreateInputConnection(EditorInfo()).commitText("Mobil bau rokok", 1)
+        Views.touch(Views.await { comment.binding.btnSave.takeIf { it.isEnabled } })
+        Views.shown(chips, "Mobil bau rokok")
         Views.touch(Views.await { popup.binding.btnSave.takeIf { it.isShown && it.height > 0 } })
         AppHost.await { store.orders[id]?.takeIf { it["is_rated"] == true } }
         assertEquals(4, store.orders[id]!!["score"])
+        assertEquals("Mobil bau rokok", store.orders[id]!!["comment"])
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.ordercreated
 
+import android.view.inputmethod.EditorInfo
 import androidx.core.os.bundleOf
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.start.AppHost
@@ -8,6 +9,7 @@ import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.Screens
 import com.zalnelin.bluebird.ui.pages.cancelorder.CancelOrderFragment
 import com.zalnelin.bluebird.ui.pages.modal.ModalFragment
+import com.zalnelin.bluebird.ui.pages.modalinputtext.ModalInputTextFragment
 import com.zalnelin.bluebird.ui.pages.orderdetail.OrderDetailParam
 import com.zalnelin.bluebird.utils.constant.type.OrderStateEnum
 import com.zalnelin.bluebird.utils.constant.type.ProductEnum
@@ -90,11 +92,16 @@ class OrderCreatedJobsTest {
         Views.touch(Views.await { page.binding.orderDetailWidget.binding.btnCancel.takeIf { it.isShown && it.height > 0 } })
         val cancel = AppHost.await { AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as? CancelOrderFragment }
         val reasons = AppHost.await { cancel.binding.flComponents.takeIf { it.childCount > 1 } }
-        val reason = AppHost.texts(reasons.getChildAt(1)).first()
-        Views.touch(reasons.getChildAt(1))
+        // the last chip, Other, opens a sheet for the rider's own reason: typed and saved, the chip shows it and Send sends it
+        Views.touch(reasons.getChildAt(reasons.childCount - 1))
+        val other = Screens.shown<ModalInputTextFragment>(activity)
+        Views.touch(Views.await { other.binding.input.takeIf { it.isShown && it.height > 0 } })
+        other.binding.input.onCreateInputConnection(EditorInfo()).commitText("Salah titik jemput", 1)
+        Views.touch(Views.await { other.binding.btnSave.takeIf { it.isEnabled } })
+        Views.shown(reasons, "Salah titik jemput")
         Views.touch(Views.await { cancel.binding.btnSend.takeIf { it.isEnabled } })
         AppHost.await { AppHost.standIn.store.orders[id]?.takeIf { it["status"] == State.CANCELED } }
-        assertEquals(reason, AppHost.standIn.store.orders[id]!!["cancel_reason"])
+        assertEquals("Salah titik jemput", AppHost.standIn.store.orders[id]!!["cancel_reason"])
         AppHost.await { destination()?.takeIf { it == R.id.mainFragment } }
     }
 }
