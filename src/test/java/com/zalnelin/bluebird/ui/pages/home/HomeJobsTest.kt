@@ -202,6 +202,8 @@ class HomeJobsTest {
             "available" to true, "status" to "linked", "remaining_budget" to 500000.0))
         AppHost.open(activity, R.id.mainFragment, LoginFragmentDirections.actionToMainFragment(MainParam()).arguments)
         home = AppHost.await { Screens.find(activity.supportFragmentManager, HomeFragment::class.java)?.takeIf { it !== home } }
+        // the new home has loaded the rider's methods (OVO among them), as a rider sees it settle before touching
+        AppHost.awaitStartupCalls()
         // a touch on the home's payment row (cash), then on OVO in the sheet it opens
         Views.touch(shownText(home.binding.rvHomeWidgets, "Cash"))
         Views.touch(shownText(shown<com.zalnelin.bluebird.ui.pages.choosepayment.ChoosePaymentFragment>().binding.listPayment, "OVO"))
