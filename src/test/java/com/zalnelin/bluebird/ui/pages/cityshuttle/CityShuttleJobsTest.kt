@@ -145,6 +145,8 @@ class CityShuttleJobsTest {
         store.addPayment(user, mutableMapOf("type" to "ovo", "identifier" to "0812", "display" to "OVO", "category" to "ewallet",
             "available" to true, "remaining_budget" to 1_000_000.0))
         val payment = book()
+        // the page loads and picks the wallet after its buttons work: confirm once it shows the wallet as its method
+        flow.await { payment.binding.paymentDisplayName.takeIf { "OVO" in it.text } }
         Views.touch(flow.await { payment.binding.btConfirmation.takeIf { it.isEnabled && it.hasOnClickListeners() } })
         AppHost.idle()
         flow.later(3000)
