@@ -25,6 +25,7 @@ import com.zalnelin.bluebird.ui.widgets.BottomSheetDialogWidget
 import com.zalnelin.bluebird.utils.constant.type.ProductEnum
 import com.zalnelin.bluebird.utils.extension.showBottomSheetWidget
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -109,6 +110,8 @@ class SupportJobsTest {
         val at = IntArray(2).also { page.binding.btnBebi.getLocationInWindow(it) }
         val list = IntArray(2).also { page.binding.svContactCenterContent.getLocationInWindow(it) }
         assertTrue(page.binding.btnBebi.isShown && page.binding.btnBebi.height > 0 && at[1] + page.binding.btnBebi.height <= list[1] + page.binding.svContactCenterContent.height)
+        // and no WhatsApp row, which is for a rider who isn't signed in
+        assertFalse(page.binding.waBebi.isShown)
     }
 
     /** "Other cities" opens the city list; the city touched there shows its own numbers in place of Jakarta's. */

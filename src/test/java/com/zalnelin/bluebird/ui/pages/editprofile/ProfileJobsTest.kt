@@ -128,11 +128,12 @@ class ProfileJobsTest {
         Views.await { user.phone.takeIf { it == phone } }
     }
 
+    /** Edit profile, a touch on the photo, then its sheet's gallery option by its label: the picker starts. */
     @Test
     fun photoOptionsOpenTheGalleryAndPreviewShowsThePicture() {
         val page = open()
-        page.onChangePicture()
-        sheet(page, ModalChangeProfilePhotoFragment::class.java).binding.clSelectFromGallery.performClick()
+        Views.touch(page.binding.ivImageProfile)
+        Views.touch(sheet(page, ModalChangeProfilePhotoFragment::class.java).requireView(), activity.getString(R.string.photo_option_library))
         assertEquals(Intent.ACTION_PICK, shadowOf(activity).nextStartedActivityForResult.intent.action)
 
         page.actionToPreviewImage()

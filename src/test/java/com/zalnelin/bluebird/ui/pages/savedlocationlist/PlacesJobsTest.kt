@@ -24,6 +24,7 @@ import com.zalnelin.bluebird.ui.pages.favoritelocationlist.FavoriteLocationListP
 import com.zalnelin.bluebird.ui.pages.favoritelocationsortpage.FavoriteLocationSortPageAdapter
 import com.zalnelin.bluebird.ui.pages.favoritelocationsortpage.FavoriteLocationSortPageFragment
 import com.zalnelin.bluebird.ui.pages.main.MainFragment
+import com.zalnelin.bluebird.ui.pages.modal.ModalFragment
 import com.zalnelin.bluebird.ui.pages.modaladdsavedlocation.ModalAddSavedLocationFragment
 import com.zalnelin.bluebird.ui.pages.modalinputtext.ModalInputTextFragment
 import com.zalnelin.bluebird.ui.pages.savedlocation.SavedLocationParam
@@ -71,6 +72,18 @@ class PlacesJobsTest {
 
     private fun <T : Fragment> shown(parent: Fragment, type: Class<T>) = Views.await { find(parent.childFragmentManager, type) }
 
+    /** The saved places page, reached from the home's Account tab by touches. */
+    private fun savedPlaces(): SavedLocationListFragment {
+        val main = Screens.reach(activity, R.id.mainFragment) as MainFragment
+        Views.touch(main.binding.navView.findViewById(R.id.accountFragment))
+        Views.touch(Screens.shown<AccountFragment>(activity).requireView(), activity.getString(R.string.account_content_saved_location))
+        return Screens.shown<SavedLocationListFragment>(activity)
+    }
+
+    /** The first row's icon [id] in [list], once it is drawn. */
+    private fun drawn(list: SavedLocationListFragment, id: Int) =
+        Views.await { Views.all(list.binding.rvSaveLocation).firstOrNull { it.id == id && it.isShown && it.height > 0 } }
+
     @Test
     fun addressDetailEditedIsHandedBack() {
         val place = MPLData(id = "PL-9", name = "Menara Sentraya Kav. 21", coordinate = MPLCoordinate(-6.244, 106.800),
@@ -87,14 +100,13 @@ class PlacesJobsTest {
         assertEquals("Menara Sentraya Lantai 12", edited!!.takeAddress())
     }
 
+    /** From the home's Account tab, saved places, a place's edit icon: the name typed there is kept at the stand-in. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun favouriteRenamedFromTheListIsKeptAtTheStandIn() {
         saved("Kantor", "Stasiun Gambir", -6.1767, 106.8306)
-        val list = AppHost.open(activity, R.id.savedLocationListFragment) as SavedLocationListFragment
-        Views.await { AppHost.texts(list.binding.rvSaveLocation).takeIf { "Kantor" in it } }
-        Views.all(list.binding.rvSaveLocation).first { it.id == R.id.editContainer }.performClick()
-        Views.frame()
-        val edit = page() as SetOnMapFavoriteLocationListFragment
+        Views.touch(drawn(savedPlaces(), R.id.ivIconEdit))
+        val edit = Screens.shown<SetOnMapFavoriteLocationListFragment>(activity)
         edit.binding.itvTagSavedLocation.findViewById<TextView>(R.id.etValue).text = "Kantor Pusat"
         edit.binding.btnSimpan.performClick()
         Views.await { tags().takeIf { it == listOf("Kantor Pusat") } }
@@ -106,11 +118,7 @@ class PlacesJobsTest {
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun driverNoteTypedForASavedPlaceIsKeptOnThePlace() {
         saved("Rumah", "Bundaran HI", -6.195, 106.8231)
-        val main = Screens.reach(activity, R.id.mainFragment) as MainFragment
-        Views.touch(main.binding.navView.findViewById(R.id.accountFragment))
-        Views.touch(Screens.shown<AccountFragment>(activity).requireView(), activity.getString(R.string.account_content_saved_location))
-        val list = Screens.shown<SavedLocationListFragment>(activity)
-        Views.touch(Views.await { Views.all(list.binding.rvSaveLocation).firstOrNull { it.id == R.id.editContainer && it.isShown && it.height > 0 } })
+        Views.touch(drawn(savedPlaces(), R.id.ivIconEdit))
         val edit = Screens.shown<SetOnMapFavoriteLocationListFragment>(activity)
         Views.touch(Views.await { edit.binding.notesToDriverWidget.takeIf { it.isShown && it.height > 0 } })
         // the notes sheet: a touch on its field, the note key by key, then Save
@@ -122,6 +130,16 @@ class PlacesJobsTest {
         Views.shown(edit.binding.notesToDriverWidget, "Pagar hijau, dekat masjid")
         Views.touch(Views.await { edit.binding.btnSimpan.takeIf { it.isEnabled && it.isShown && it.height > 0 } })
         assertEquals("Pagar hijau, dekat masjid", AppHost.await { AppHost.standIn.store.favourites[user.id]!!.single()["note"] })
+    }
+
+    /** From the home's Account tab, saved places, a place's delete icon, then the confirmation's delete: the place is gone at the stand-in. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun savedPlaceDeletedFromItsRowIsGoneAtTheStandIn() {
+        saved("Rumah", "Bundaran HI", -6.195, 106.8231)
+        Views.touch(drawn(savedPlaces(), R.id.ivIconDelete))
+        Views.touch(Screens.shown<ModalFragment>(activity).requireView(), activity.getString(R.string.saved_list_button_primary_modal))
+        AppHost.await { AppHost.standIn.store.favourites[user.id]!!.isEmpty().takeIf { it } }
     }
 
     @Test
