@@ -9,6 +9,9 @@ import com.zalnelin.bluebird.start.AppHost
 import com.zalnelin.bluebird.start.Views
 import com.zalnelin.bluebird.start.Views.find
 import com.zalnelin.bluebird.ui.MainActivity
+import com.zalnelin.bluebird.ui.Screens
+import com.zalnelin.bluebird.ui.pages.account.AccountFragment
+import com.zalnelin.bluebird.ui.pages.main.MainFragment
 import com.zalnelin.bluebird.ui.pages.main.MainFragmentArgs
 import com.zalnelin.bluebird.ui.pages.main.MainParam
 import com.zalnelin.bluebird.utils.UserUtil
@@ -128,10 +131,13 @@ class ProfileJobsTest {
         Views.await { user.phone.takeIf { it == phone } }
     }
 
-    /** Edit profile, a touch on the photo, then its sheet's gallery option by its label: the picker starts. */
+    /** From the home's Account tab, Edit profile, a touch on the photo, then its sheet's gallery option by its label: the picker starts. */
     @Test
     fun photoOptionsOpenTheGalleryAndPreviewShowsThePicture() {
-        val page = open()
+        Views.touch((Screens.reach(activity, R.id.mainFragment) as MainFragment).binding.navView.findViewById(R.id.accountFragment))
+        Views.touch(Screens.shown<AccountFragment>(activity).requireView(), activity.getString(R.string.account_edit_profile))
+        val page = Screens.shown<EditProfileFragment>(activity)
+        Views.await { page.viewModel.getUser()?.name }
         Views.touch(page.binding.ivImageProfile)
         Views.touch(sheet(page, ModalChangeProfilePhotoFragment::class.java).requireView(), activity.getString(R.string.photo_option_library))
         assertEquals(Intent.ACTION_PICK, shadowOf(activity).nextStartedActivityForResult.intent.action)
