@@ -152,6 +152,19 @@ class RideJobsTest {
         assertEquals("GBN", order["car_type"])
     }
 
+    /** Taxi → pickup and destination → the fleet list: the chosen fleet's info icon opens its estimated-fare sheet. */
+    @Test
+    fun theChosenFleetsInfoIconOpensItsEstimatedFareSheet() {
+        val page = confirmation()
+        // the page's first-opening offers closed (the fund, and the estimated fare explained once by itself)
+        Views.touch(later { Screens.find(activity.supportFragmentManager, CoachMarkSustainabilityFund::class.java)?.view }, "Later")
+        Views.touch(later { Screens.find(activity.supportFragmentManager, ModalFragment::class.java) }.binding.secondaryButton)
+        until { Screens.find(activity.supportFragmentManager, ModalFragment::class.java) == null && Screens.find(activity.supportFragmentManager, CoachMarkWidget::class.java) == null }
+        Views.touch(later { Views.all(page.binding.fleetListWidget).firstOrNull { it.id == R.id.imvToolTipInfo && it.isShown } })
+        val sheet = later { Screens.find(activity.supportFragmentManager, ModalFragment::class.java)?.takeIf { it.isResumed } }
+        assertEquals(activity.getString(R.string.fleet_list_adapter_modal_estimated_fare_title), sheet.binding.title.text.toString())
+    }
+
     /** Taps the confirmation's promo row; paying cash, the sheet that says so still leads on to the ride promos. */
     private fun openPromos(page: RideConfirmationFragment) {
         Views.touch(later { page.binding.bottomInformationWidget.binding.buttonPromo.takeIf { it.isShown && it.height > 0 } })
