@@ -1732,16 +1732,17 @@ class Routes(private val store: Store, private val op: Operator) {
         sdk("GET", "api/v6/ride/confirmation", eligible)
         sdk("GET", "api/payment-processor/order/outstanding") { c ->
             val u = user(c)
+            val rp = { v: Any? -> "Rp" + java.text.NumberFormat.getIntegerInstance(java.util.Locale.forLanguageTag("id-ID")).format(v) }
             data(store.ordersOf(u).filter { it["status"] == State.DROP_OFF && it["payment_method"] != "cash" && it["payment_status"] == "unpaid" }.map {
                 mapOf("properties" to mapOf("order_id" to "${it["order_id"]}", "product_type" to it["product_type"], "is_eligible_to_pay" to true,
                     "outstanding_amount" to it["final_fare"]), "display" to mapOf(
                     "card" to mapOf("icon" to url("ride.png"), "title" to "Ride", "subtitle_icon" to null, "subtitle" to it["pickup_address"],
-                        "label" to "Unpaid", "caption_label" to "Total", "caption_value" to "Rp${it["final_fare"]}"),
+                        "label" to "Unpaid", "caption_label" to "Total", "caption_value" to rp(it["final_fare"])),
                     "detail" to mapOf("same_payment_info" to null, "trip_purpose" to null, "display_order_id" to "${it["order_id"]}",
                         "payment" to listOf("payment_icon", "platform_fee_strikethrough", "platform_fee", "overtime_fee", "extra_fee", "sustainability_fund",
                             "discount", "promo_code", "promo_not_eligible_alert", "paid_amount", "handling_fee").associateWith { null } +
-                            mapOf("total_outstanding" to "Rp${it["final_fare"]}", "payment_display_name" to it["payment_method"],
-                                "fare" to "Rp${it["final_fare"]}", "total_amount" to "Rp${it["final_fare"]}"),
+                            mapOf("total_outstanding" to rp(it["final_fare"]), "payment_display_name" to it["payment_method"],
+                                "fare" to rp(it["final_fare"]), "total_amount" to rp(it["final_fare"])),
                         "place" to mapOf("pickup" to mapOf("title" to it["pickup_address"], "description" to null),
                             "dropoff" to mapOf("title" to it["dropoff_address"], "description" to null)))))
             })

@@ -1023,6 +1023,9 @@ class RideConfirmationFragment : BasePage() {
         // one.
         context?.let {
             if (newState == BottomSheetBehavior.STATE_EXPANDED) {
+                // The sheet reaches under the stand: the list keeps the stand's height free at its
+                // foot, so its last rows scroll above the stand.
+                binding.fleetListWidget.binding.scrollFleetList.setPadding(0, 0, 0, binding.actionContainer.height)
                 setCrossSellVisible(false)
                 viewModel.trackSwipeUpFleetListEvent()
                 showCrossSell(

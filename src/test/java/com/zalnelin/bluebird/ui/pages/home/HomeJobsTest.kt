@@ -277,6 +277,8 @@ class HomeJobsTest {
         shownText(banner, "Unpaid trip")
         Views.touch(banner, "Pay")
         val page = shown<RechargeOutstandingPaymentFragment>()
+        // the trip's row reads its amount in rupiah
+        shownText(page.binding.rvOutstandingPayments, "Rp87.500")
         // the payment row, once the trip is listed, opens the rider's methods: the Mastercard, then Pay now
         Views.touch(Views.await { page.binding.paymentButtonUI.takeIf { page.binding.rvOutstandingPayments.childCount == 1 && it.isShown } })
         Views.touch(shown<ModalOutstandingPaymentListFragment>().binding.listPayment, "Mastercard 0019")

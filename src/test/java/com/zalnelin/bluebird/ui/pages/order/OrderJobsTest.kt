@@ -317,7 +317,7 @@ class OrderJobsTest {
         // the page is shown once before its orders come (empty) and again with them: a touch on the unpaid trip's row
         Views.touch(onlyRow(page.binding.rvOutstandingPayments))
         val detail = page.sheet<OutstandingOrderDetailFragment>()
-        assertEquals("$id" to "Rp45000.0", detail.binding.displayOrderIdUI.text.toString() to detail.binding.totalOutstandingUI.text.toString())
+        assertEquals("$id" to "Rp45.000", detail.binding.displayOrderIdUI.text.toString() to detail.binding.totalOutstandingUI.text.toString())
     }
 
     @Test

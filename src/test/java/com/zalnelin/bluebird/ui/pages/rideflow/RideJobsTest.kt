@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.rideflow
 
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.test.hasAnyAncestor
@@ -30,6 +31,7 @@ import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.Screens
 import com.zalnelin.bluebird.ui.pages.home.HomeFragment
 import com.zalnelin.bluebird.ui.pages.modal.ModalFragment
+import com.zalnelin.bluebird.ui.pages.modalinputtext.ModalInputTextFragment
 import com.zalnelin.bluebird.ui.pages.ordercreated.OrderCreatedFragment
 import com.zalnelin.bluebird.ui.pages.rideconfirmation.RideConfirmationFragment
 import com.zalnelin.bluebird.ui.pages.subscriptiondetail.SubscriptionDetailFragment
@@ -49,6 +51,7 @@ import com.zalnelin.bluebird.utils.sustainabilityfund.SustainabilityFundState
 import com.zalnelin.bluebird.ui.pages.schedulepicker.RideSchedulePickerFragment
 import com.zalnelin.bluebird.utils.PaymentUtil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -134,22 +137,61 @@ class RideJobsTest {
     @Test
     fun aGoldenBirdChosenInTheFleetListIsBooked() {
         val page = confirmation()
-        // the sheet drawn up shows every fleet; the rider draws the list up to Golden Bird's row and touches it
-        Views.touch(later { page.binding.layoutIndicatorSwipeUp.takeIf { it.isShown } })
-        later { page.bottomSheetBehavior.state.takeIf { it == BottomSheetBehavior.STATE_EXPANDED } }
-        later { page.viewModel.fleetListWidgetParam.value?.takeIf { !it.isSimpleMode } }
-        repeat(20) { Screens.frame() }
-        val list = later { page.binding.fleetListWidget.binding.scrollFleetList.takeIf { it.canScrollVertically(1) } }
-        repeat(5) { if (list.canScrollVertically(1)) Views.drag(list, list.height * 0.6f) }
-        // the finger lifted, the list runs on a moment before it rests
-        repeat(20) { Screens.frame() }
-        Views.touch(page.binding.fleetListWidget, "Golden Bird")
+        chooseFleet(page, "Golden Bird")
         later { page.viewModel.fleetListWidgetParam.value?.selectedFleets?.firstOrNull()?.takeIf { it.name == "Golden Bird" } }
         later { page.viewModel.isFormComplete().takeIf { it } }
         Views.touch(page.binding.btnOrder)
         val order = later { AppHost.standIn.store.ordersOf(user).firstOrNull() }
         AppHost.standIn.store.driverUpdate(order["order_id"] as Long, State.DROP_OFF)
         assertEquals("GBN", order["car_type"])
+    }
+
+    /** The sheet drawn up shows every fleet; the rider draws the list up until [name]'s row is above the stand, and touches it. */
+    private fun chooseFleet(page: RideConfirmationFragment, name: String) {
+        Views.touch(later { page.binding.layoutIndicatorSwipeUp.takeIf { it.isShown } })
+        later { page.bottomSheetBehavior.state.takeIf { it == BottomSheetBehavior.STATE_EXPANDED } }
+        later { page.viewModel.fleetListWidgetParam.value?.takeIf { !it.isSimpleMode } }
+        repeat(20) { Screens.frame() }
+        val list = page.binding.fleetListWidget.binding.scrollFleetList
+        val row = Views.shown(list, name)
+        val stand = IntArray(2).also { page.binding.actionContainer.getLocationInWindow(it) }[1]
+        // the finger lifted, the list runs on a moment before it rests
+        repeat(10) { if (IntArray(2).also { row.getLocationInWindow(it) }[1] + row.height > stand) { Views.drag(list, list.height * 0.2f); repeat(20) { Screens.frame() } } }
+        Views.touch(row)
+    }
+
+    /** From the airport (Terminal 3, an airport area) to Gambir: the rider chooses the Golden Bird airport transfer in the fleet list; its
+     *  flight-number sheet keeps the number typed (Save off while empty), the confirmation shows it, and the booked ride carries both. */
+    @Test
+    fun anAirportTransferFromTheAirportIsBookedWithItsFlightNumber() {
+        val home = rideHome()
+        Views.touch(Views.await { Views.all(home.requireView()).lastOrNull { it.id == R.id.etPickup && it.isShown } })
+        val search = Views.await { Screens.find(home.childFragmentManager, SearchLocationFragment::class.java)?.view }
+        Views.touch(Views.await { Views.all(search).firstOrNull { it.id == R.id.etPickup && it.isShown } })
+        choose("Bandara Soekarno-Hatta Terminal 3")
+        choose("Stasiun Gambir")
+        val page = later { host.childFragmentManager.primaryNavigationFragment as? RideConfirmationFragment }
+        later { page.viewModel.isFormComplete().takeIf { it } }
+        chooseFleet(page, "Golden Bird Airport Transfer")
+        val sheet = Screens.shown<ModalInputTextFragment>(activity)
+        Views.touch(Views.await { sheet.binding.input.takeIf { it.isShown && it.height > 0 } })
+        assertFalse(sheet.binding.btnSave.isEnabled)
+        val keyboard = sheet.binding.input.onCreateInputConnection(EditorInfo())
+        "GA 410".forEach { keyboard.commitText("$it", 1); Views.frame() }
+        Views.touch(Views.await { sheet.binding.btnSave.takeIf { it.isEnabled } })
+        // the list's back arrow draws the sheet down: the number shows on the confirmation, above the sheet
+        Views.touch(page.binding.fleetListWidget.binding.toolbar.binding.navigation)
+        later { page.bottomSheetBehavior.state.takeIf { it == BottomSheetBehavior.STATE_COLLAPSED } }
+        val number = Views.shown(page.binding.toolbarWidget, "GA410")
+        assertTrue(IntArray(2).also { number.getLocationInWindow(it) }[1] + number.height <= IntArray(2).also { page.binding.bottomSheetContainer.getLocationInWindow(it) }[1])
+        // once the note that the number is added has gone, Order
+        val added = activity.getString(R.string.order_flight_number_added)
+        until { Views.all(activity.window.decorView).none { it is TextView && it.text.toString() == added && it.isShown } }
+        later { page.viewModel.isFormComplete().takeIf { it } }
+        Views.touch(page.binding.btnOrder)
+        val order = later { AppHost.standIn.store.ordersOf(user).firstOrNull() }
+        AppHost.standIn.store.driverUpdate(order["order_id"] as Long, State.DROP_OFF)
+        assertEquals(61 to "GA410", order["service_type_id"] to order["flight_number"])
     }
 
     /** Taps the confirmation's promo row; paying cash, the sheet that says so still leads on to the ride promos. */
