@@ -616,12 +616,11 @@ class Routes(private val store: Store, private val op: Operator) {
         app("GET", "v6/me/orders/{product_type}/{order_id}/check_tipping") { c -> data(mapOf("extended_tipping" to (order(c)["tips"] == null), "is_old_tip" to false)) }
         // A tip for a finished trip, of an amount within the operator's least and most (fleet.json's tip).
         val tipFor = { o: Map<String, Any?>, amount: Double? ->
-            val rp = { v: Double -> "Rp" + java.text.NumberFormat.getIntegerInstance(java.util.Locale.forLanguageTag("id-ID")).format(v) }
             if (o["status"] != State.DROP_OFF) bad("BB-2002", "Tips are for a finished trip")
             when {
                 amount == null || amount <= 0 -> bad("BB-9043", "Enter a tip amount")
-                amount < op.tip.getValue("min") -> bad("BB-9044", "A tip is at least ${rp(op.tip.getValue("min"))}")
-                amount > op.tip.getValue("max") -> bad("BB-9045", "A tip is at most ${rp(op.tip.getValue("max"))}")
+                amount < op.tip.getValue("min") -> bad("BB-9044", "A tip is at least ${rupiah(op.tip.getValue("min"))}")
+                amount > op.tip.getValue("max") -> bad("BB-9045", "A tip is at most ${rupiah(op.tip.getValue("max"))}")
                 else -> amount
             }
         }
@@ -1736,12 +1735,12 @@ class Routes(private val store: Store, private val op: Operator) {
                 mapOf("properties" to mapOf("order_id" to "${it["order_id"]}", "product_type" to it["product_type"], "is_eligible_to_pay" to true,
                     "outstanding_amount" to it["final_fare"]), "display" to mapOf(
                     "card" to mapOf("icon" to url("ride.png"), "title" to "Ride", "subtitle_icon" to null, "subtitle" to it["pickup_address"],
-                        "label" to "Unpaid", "caption_label" to "Total", "caption_value" to "Rp${it["final_fare"]}"),
+                        "label" to "Unpaid", "caption_label" to "Total", "caption_value" to rupiah(it["final_fare"])),
                     "detail" to mapOf("same_payment_info" to null, "trip_purpose" to null, "display_order_id" to "${it["order_id"]}",
                         "payment" to listOf("payment_icon", "platform_fee_strikethrough", "platform_fee", "overtime_fee", "extra_fee", "sustainability_fund",
                             "discount", "promo_code", "promo_not_eligible_alert", "paid_amount", "handling_fee").associateWith { null } +
-                            mapOf("total_outstanding" to "Rp${it["final_fare"]}", "payment_display_name" to it["payment_method"],
-                                "fare" to "Rp${it["final_fare"]}", "total_amount" to "Rp${it["final_fare"]}"),
+                            mapOf("total_outstanding" to rupiah(it["final_fare"]), "payment_display_name" to it["payment_method"],
+                                "fare" to rupiah(it["final_fare"]), "total_amount" to rupiah(it["final_fare"])),
                         "place" to mapOf("pickup" to mapOf("title" to it["pickup_address"], "description" to null),
                             "dropoff" to mapOf("title" to it["dropoff_address"], "description" to null)))))
             })
@@ -1855,6 +1854,9 @@ class Routes(private val store: Store, private val op: Operator) {
 
 /** The key the app hashes trip voucher codes with (its string KEY_TRIP_VOUCHER). */
 private const val TRIP_VOUCHER_KEY = "local-placeholde"
+
+/** [v] in the stand-in's rupiah form ("Rp64.250"). */
+internal fun rupiah(v: Any?) = "Rp" + java.text.NumberFormat.getIntegerInstance(java.util.Locale.forLanguageTag("id-ID")).format(v)
 
 private fun hmac(key: String, text: String): String = javax.crypto.Mac.getInstance("HmacSHA256").run {
     init(javax.crypto.spec.SecretKeySpec(key.toByteArray(), "HmacSHA256"))

@@ -290,7 +290,6 @@ class Shuttle(private val store: Store, private val op: Operator, private val ur
         val locale = java.util.Locale.forLanguageTag(lang)
         // the departure on the trip's own clock ("18 Dec 2026, 07:00") and the price in rupiah ("Rp150.000")
         val departs = java.time.format.DateTimeFormatter.ofPattern("d MMM yyyy, HH:mm", locale)
-        fun rupiah(v: Any?) = "Rp" + java.text.NumberFormat.getIntegerInstance(java.util.Locale.forLanguageTag("id")).format((v as Double).toLong())
         return transactions.filter { it["bb_id"] == user.id }.flatMap { it["order_item"] as List<Map<String, Any?>> }
             .filter { it["is_hidden"] != true && when (status) { null -> true; "active" -> it["is_active"] == true; "history" -> it["is_active"] != true; else -> false } }.reversed().map { o ->
                 mapOf("id" to o["booking_id"], "order_id" to o["id"], "category" to "shuttle",
