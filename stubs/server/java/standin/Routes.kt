@@ -1837,18 +1837,21 @@ class Routes(private val store: Store, private val op: Operator) {
             // A shared trip: where its order stands.
             path.startsWith("trips/") -> store.orders.values.firstOrNull { it["share_token"] == path.removePrefix("trips/") }?.let { o ->
                 Reply(200, type = "text/html", bytes = "<html><body><h1>${o["service_type_name"]}: ${o["pickup_address"]} to ${o["dropoff_address"]}</h1><p>${o["driver_name"] ?: "Looking for a driver"}</p></body></html>".toByteArray()) }
-            path.endsWith(".png") -> Reply(200, type = "image/png", bytes = icon)
+            path.endsWith(".png") -> Reply(200, type = "image/png", bytes = if (path.endsWith("_white.png")) whiteIcon else icon)
             // The SDK pages' Lottie animations (loading circles): one plain circle.
             path.contains("/animation/") && path.endsWith(".json") -> Reply(200, bytes = ("""{"v":"5.7.4","fr":30,"ip":0,"op":30,"w":64,"h":64,"nm":"loading","ddd":0,"assets":[],"layers":[]}""").toByteArray())
             else -> null
         }
     }
 
-    /** The placeholder every CDN icon and image resource gets: one solid square. */
-    private val icon: ByteArray by lazy {
+    /** The placeholder every CDN icon and image resource gets: one solid square, white for an icon named white (drawn on the blue banners). */
+    private val icon: ByteArray by lazy { square(java.awt.Color(0x1E, 0x6F, 0xD9)) }
+    private val whiteIcon: ByteArray by lazy { square(java.awt.Color.WHITE) }
+
+    private fun square(fill: java.awt.Color): ByteArray {
         val image = BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB)
-        image.createGraphics().apply { color = java.awt.Color(0x1E, 0x6F, 0xD9); fillRect(0, 0, 48, 48); dispose() }
-        ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+        image.createGraphics().apply { color = fill; fillRect(0, 0, 48, 48); dispose() }
+        return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
     }
 }
 
