@@ -264,6 +264,28 @@ class HomeJobsTest {
     }
 
     @Test
+    fun theRateCardsCloseTouchedWhereDrawnHidesTheCard() {
+        // a finished trip the rider has not rated: the new home shows its rate card
+        val trip = AppHost.standIn.store.createOrder(user, mutableMapOf("product_type" to "bluebird", "category" to "ride", "service_type_id" to 1,
+            "payment_method" to "cash", "dropoff_address" to "Kota Kasablanka")) { null }
+        AppHost.standIn.store.driverUpdate(trip["order_id"] as Long, standin.State.DROP_OFF)
+        AppHost.open(activity, R.id.mainFragment, LoginFragmentDirections.actionToMainFragment(MainParam()).arguments)
+        val page = AppHost.await { Screens.find(activity.supportFragmentManager, HomeFragment::class.java)?.takeIf { it !== home } }
+        val list = page.binding.rvHomeWidgets
+        fun card() = Views.all(list).firstOrNull { it is com.zalnelin.bluebird.ui.widgets.HomeRatingOrderCardWidget && it.isShown && it.height > 0 }
+        // the card lies below the fold: the rider drags the list up until its close is within the list
+        val close = Views.await {
+            (card() as? com.zalnelin.bluebird.ui.widgets.HomeRatingOrderCardWidget)?.binding?.closePicture
+                ?.takeIf { IntArray(2).also(it::getLocationInWindow)[1] + it.height <= IntArray(2).also(list::getLocationInWindow)[1] + list.height }
+                ?: null.also { Views.drag(list, 600f) }
+        }
+        // a touch on its close, where it is drawn: the stand-in hides the trip's rating and the card goes
+        Views.touch(close)
+        AppHost.await { trip["rating_hidden"]?.takeIf { it == true } }
+        Views.await { (card() == null).takeIf { it } }
+    }
+
+    @Test
     fun anUnpaidTripIsPaidFromTheHomeBannerWithTheChosenCard() {
         // a card ride the rider owes (Rp87.500), booked on their Visa; they hold a Mastercard too
         for (card in listOf("Visa 4111", "Mastercard 0019")) AppHost.standIn.store.addPayment(user, mutableMapOf("type" to "cc", "identifier" to card.takeLast(4),
