@@ -279,6 +279,8 @@ class HomeJobsTest {
                 ?.takeIf { IntArray(2).also(it::getLocationInWindow)[1] + it.height <= IntArray(2).also(list::getLocationInWindow)[1] + list.height }
                 ?: null.also { Views.drag(list, 600f) }
         }
+        // no unbound active-order card (its dead call, chat and share buttons) shows with it
+        assertFalse(Views.all(list).any { it is com.zalnelin.bluebird.ui.widgets.ActiveOrderCardWidget && it.isShown })
         // a touch on its close, where it is drawn: the stand-in hides the trip's rating and the card goes
         Views.touch(close)
         AppHost.await { trip["rating_hidden"]?.takeIf { it == true } }
