@@ -10,7 +10,9 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
 import com.google.android.gms.maps.internal.IGoogleMapDelegate
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
 import com.zalnelin.bluebird.start.AppHost
@@ -25,21 +27,37 @@ import java.util.concurrent.CopyOnWriteArrayList
 object InertMap {
     private val handed = CopyOnWriteArrayList<Any>()
 
-    /** [type]'s inert side; a marker's answers its [position]. */
-    private fun <T> inert(type: Class<T>, position: LatLng? = null): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
-        args?.filterNotNull()?.let(handed::addAll)
-        when (val r = method.returnType) {
-            java.lang.Boolean.TYPE -> false
-            Integer.TYPE -> 0
-            java.lang.Float.TYPE -> 0f
-            java.lang.Long.TYPE -> 0L
-            java.lang.Double.TYPE -> 0.0
-            // the tags kept on markers and lines come back as none
-            IObjectWrapper::class.java -> ObjectWrapper::class.java.getMethod("wrap", Any::class.java).invoke(null, null)
-            LatLng::class.java -> position
-            else -> if (r.isInterface) inert(r, args?.filterIsInstance<MarkerOptions>()?.firstOrNull()?.position) else null
+    /** [type]'s inert side; a marker's answers its [position], a map's its camera: a position of its own until moved. */
+    private fun <T> inert(type: Class<T>, position: LatLng? = null): T {
+        var camera = CameraPosition.fromLatLngZoom(LatLng(0.0, 0.0), 2f)
+        return type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
+            args?.filterNotNull()?.let(handed::addAll)
+            // moveCamera, animateCamera: the camera goes where the update asks
+            (args?.firstOrNull() as? IObjectWrapper)?.let { moved(camera, ObjectWrapper::class.java.getMethod("unwrap", IObjectWrapper::class.java).invoke(null, it)) }?.let { camera = it }
+            when (val r = method.returnType) {
+                java.lang.Boolean.TYPE -> false
+                Integer.TYPE -> 0
+                java.lang.Float.TYPE -> 0f
+                java.lang.Long.TYPE -> 0L
+                java.lang.Double.TYPE -> 0.0
+                // a camera update keeps what it asks for; the tags kept on markers and lines come back as none
+                IObjectWrapper::class.java -> ObjectWrapper::class.java.getMethod("wrap", Any::class.java).invoke(null, args?.toList()?.takeIf { type == ICameraUpdateFactoryDelegate::class.java })
+                LatLng::class.java -> position
+                CameraPosition::class.java -> camera
+                else -> if (r.isInterface) inert(r, args?.filterIsInstance<MarkerOptions>()?.firstOrNull()?.position) else null
+            }
+        })
+    }
+
+    /** Where a camera at [at] goes for an update that asked [asked] (CameraUpdateFactory's arguments): the position, the place (at the zoom asked), the bounds' centre. */
+    private fun moved(at: CameraPosition, asked: Any?): CameraPosition? = (asked as? List<*>)?.let {
+        when (val to = it.firstOrNull()) {
+            is CameraPosition -> to
+            is LatLng -> CameraPosition(to, it.getOrNull(1) as? Float ?: at.zoom, at.tilt, at.bearing)
+            is LatLngBounds -> CameraPosition(to.center, at.zoom, at.tilt, at.bearing)
+            else -> null
         }
-    })
+    }
 
     /** A GoogleMap on the inert side (the markers' icons and the camera's moves too). */
     private fun googleMap(): GoogleMap {

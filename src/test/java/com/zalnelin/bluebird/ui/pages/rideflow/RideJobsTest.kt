@@ -30,6 +30,7 @@ import com.zalnelin.bluebird.start.Views
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.Screens
 import com.zalnelin.bluebird.ui.pages.home.HomeFragment
+import com.zalnelin.bluebird.ui.pages.maps.InertMap
 import com.zalnelin.bluebird.ui.pages.modal.ModalFragment
 import com.zalnelin.bluebird.ui.pages.modalinputtext.ModalInputTextFragment
 import com.zalnelin.bluebird.ui.pages.ordercreated.OrderCreatedFragment
@@ -51,7 +52,6 @@ import com.zalnelin.bluebird.utils.sustainabilityfund.SustainabilityFundState
 import com.zalnelin.bluebird.ui.pages.schedulepicker.RideSchedulePickerFragment
 import com.zalnelin.bluebird.utils.PaymentUtil
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -173,11 +173,28 @@ class RideJobsTest {
         Views.touch(row)
     }
 
-    /** From the airport (Terminal 3, an airport area) to Gambir: the rider chooses the Golden Bird airport transfer in the fleet list; its
-     *  flight-number sheet keeps the number typed (Save off while empty), the confirmation shows it, and the booked ride carries both. */
+    /** [number] typed into the flight-number sheet open on the confirmation, and saved. */
+    private fun flightNumber(number: String) {
+        val sheet = later { Screens.find(activity.supportFragmentManager, ModalInputTextFragment::class.java)?.takeIf { it.isResumed } }
+        Views.touch(Views.await { sheet.binding.input.takeIf { it.isShown && it.height > 0 } })
+        val keyboard = sheet.binding.input.onCreateInputConnection(EditorInfo())
+        keyboard.deleteSurroundingText(sheet.binding.input.length(), sheet.binding.input.length())
+        // Save off while empty
+        Views.await { sheet.binding.btnSave.takeIf { !it.isEnabled } }
+        number.forEach { keyboard.commitText("$it", 1); Views.frame() }
+        Views.touch(Views.await { sheet.binding.btnSave.takeIf { it.isEnabled } })
+        until { Screens.find(activity.supportFragmentManager, ModalInputTextFragment::class.java) == null }
+    }
+
+    /** From the airport (Terminal 3, an airport area) to Gambir, the ride flow's map ready before the device's fix: the rider chooses the
+     *  Golden Bird airport transfer in the fleet list; its flight-number sheet keeps the number typed (Save off while empty), the toolbar
+     *  shows it above the sheet; a touch on it opens the sheet holding it, another number saved shows there, and the booked ride carries it. */
     @Test
-    fun anAirportTransferFromTheAirportIsBookedWithItsFlightNumber() {
+    fun anAirportTransferFromTheAirportIsBookedWithTheFlightNumberChangedOnTheToolbar() {
         val home = rideHome()
+        InertMap.ready(Screens.shown<RideFlowFragment>(activity).childFragmentManager.findFragmentById(R.id.map)!!)
+        // the device's fix at Taman Suropati, as its location service hands it to the ride home (none runs under Robolectric)
+        home.viewModel.myLocationLiveData.postValue(android.location.Location("gps").apply { latitude = -6.1994; longitude = 106.8322 })
         Views.touch(Views.await { Views.all(home.requireView()).lastOrNull { it.id == R.id.etPickup && it.isShown } })
         val search = Views.await { Screens.find(home.childFragmentManager, SearchLocationFragment::class.java)?.view }
         Views.touch(Views.await { Views.all(search).firstOrNull { it.id == R.id.etPickup && it.isShown } })
@@ -186,25 +203,24 @@ class RideJobsTest {
         val page = later { host.childFragmentManager.primaryNavigationFragment as? RideConfirmationFragment }
         later { page.viewModel.isFormComplete().takeIf { it } }
         chooseFleet(page, "Golden Bird Airport Transfer")
-        val sheet = Screens.shown<ModalInputTextFragment>(activity)
-        Views.touch(Views.await { sheet.binding.input.takeIf { it.isShown && it.height > 0 } })
-        assertFalse(sheet.binding.btnSave.isEnabled)
-        val keyboard = sheet.binding.input.onCreateInputConnection(EditorInfo())
-        "GA 410".forEach { keyboard.commitText("$it", 1); Views.frame() }
-        Views.touch(Views.await { sheet.binding.btnSave.takeIf { it.isEnabled } })
+        flightNumber("GA 410")
         // the list's back arrow draws the sheet down: the number shows on the confirmation, above the sheet
         Views.touch(page.binding.fleetListWidget.binding.toolbar.binding.navigation)
         later { page.bottomSheetBehavior.state.takeIf { it == BottomSheetBehavior.STATE_COLLAPSED } }
         val number = Views.shown(page.binding.toolbarWidget, "GA410")
         assertTrue(IntArray(2).also { number.getLocationInWindow(it) }[1] + number.height <= IntArray(2).also { page.binding.bottomSheetContainer.getLocationInWindow(it) }[1])
-        // once the note that the number is added has gone, Order
+        Views.touch(number)
+        assertEquals("GA410", later { Screens.find(activity.supportFragmentManager, ModalInputTextFragment::class.java) }.binding.input.text.toString())
+        flightNumber("QZ 8830")
+        Views.shown(page.binding.toolbarWidget, "QZ8830")
+        // once the notes that the number is added have gone, Order
         val added = activity.getString(R.string.order_flight_number_added)
         until { Views.all(activity.window.decorView).none { it is TextView && it.text.toString() == added && it.isShown } }
         later { page.viewModel.isFormComplete().takeIf { it } }
         Views.touch(page.binding.btnOrder)
         val order = later { AppHost.standIn.store.ordersOf(user).firstOrNull() }
         AppHost.standIn.store.driverUpdate(order["order_id"] as Long, State.DROP_OFF)
-        assertEquals(61 to "GA410", order["service_type_id"] to order["flight_number"])
+        assertEquals(61 to "QZ8830", order["service_type_id"] to order["flight_number"])
     }
 
     /** Taps the confirmation's promo row; paying cash, the sheet that says so still leads on to the ride promos. */
