@@ -3,6 +3,7 @@ package com.zalnelin.bluebird.ui.pages.deliveryhome
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.os.SystemClock
 import android.text.Spanned
 import android.view.MotionEvent
@@ -164,7 +165,15 @@ class DeliveryJobsTest {
         enter(recipient.binding.etInputPhone, "87711223344")
         Views.touch(recipient.binding.btnNext)
         val page = Views.await { (nav.primaryNavigationFragment as? DeliveryConfirmationFragment)?.takeIf { it.isResumed } }
-        Views.touch(Views.await { page.binding.btnOrder.takeIf { it.binding.root.isEnabled } })
+        Views.await { page.binding.btnOrder.takeIf { it.binding.root.isEnabled } }
+        // the chosen fleet's row shows its name and the stand-in's fare for Monas to Blok M on the screen, above the stand
+        val stand = IntArray(2).also { page.binding.actionContainer.getLocationInWindow(it) }[1]
+        for (text in listOf("Package", "Rp39.100")) {
+            val view = Views.shown(page.binding.fleetListWidget, text)
+            val drawn = Rect()
+            assertTrue("$text at $drawn, the stand at $stand", view.getGlobalVisibleRect(drawn) && drawn.height() == view.height && drawn.bottom <= stand)
+        }
+        Views.touch(page.binding.btnOrder)
         // the create-order page sends the order after its 3 s for cancelling: the clock moves a frame a round
         val booked = Views.await { AppHost.standIn.store.ordersOf(user).singleOrNull() }
         // the live page, its sheet drawn up, shows the sender and the recipient as entered
