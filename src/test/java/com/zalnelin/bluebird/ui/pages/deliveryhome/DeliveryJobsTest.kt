@@ -10,7 +10,6 @@ import android.view.MotionEvent
 import android.text.style.ClickableSpan
 import android.widget.EditText
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.belnolin.my.sdk.account.favorite_place.feature.MACFavoritePlaceFeature
 import com.belnolin.my.sdk.place.common.domain.model.MPLCoordinate
@@ -23,7 +22,6 @@ import com.zalnelin.bluebird.start.Views
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.pages.deliveryconfirmation.DeliveryConfirmationFragment
 import com.zalnelin.bluebird.ui.pages.deliveryform.DeliveryFormFragment
-import com.zalnelin.bluebird.ui.pages.deliveryform.DeliveryFormParam
 import com.zalnelin.bluebird.ui.pages.deliveryhomecontent.DeliveryHomeContentFragment
 import com.zalnelin.bluebird.ui.pages.modalpackageguidelines.ModalPackageGuidelinesFragment
 import com.zalnelin.bluebird.ui.pages.ordercreated.OrderCreatedFragment
@@ -138,6 +136,13 @@ class DeliveryJobsTest {
         guidelinesIn(content)
     }
 
+    /** [place] typed into the search's field in focus, and its result row touched. */
+    private fun choose(place: String) {
+        val screen = activity.window.decorView
+        (Views.await { Views.all(screen).firstOrNull { it is EditText && it.isShown && it.hasFocus() } } as EditText).setText(place)
+        Views.touch(Views.await { Views.all(screen).firstOrNull { it is TextView && it !is EditText && it.text.toString() == place && it.isShown && it.height > 0 } })
+    }
+
     /** Touches [field] where it is drawn and types [text] into it. */
     private fun enter(field: EditText, text: String) {
         Views.touch(field)
@@ -149,9 +154,14 @@ class DeliveryJobsTest {
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aDeliveryIsBookedFromTheSenderAndRecipientForms() {
-        PreOrder.updateCategory(CategoryEnum.DELIVERY)
-        PreOrder.updateDropOff(place("Blok M", -6.2443, 106.7982))
-        val form = AppHost.open(activity, R.id.deliveryFormFragment, bundleOf("param" to DeliveryFormParam(MPLPlaceType.PICKUP))) as DeliveryFormFragment
+        // from the home's Delivery row: the pickup field, Monas chosen in the search, then Blok M: the sender's form
+        Views.touch(Screens.shown<HomeFragment>(activity).binding.rvHomeWidgets, "Delivery")
+        val nav = AppHost.navHost(activity).childFragmentManager
+        val home = Views.await { (nav.primaryNavigationFragment as? DeliveryHomeFragment)?.takeIf { it.isResumed } }
+        Views.touch(Views.await { home.binding.pickUpDestinationEditText.binding.etPickup.takeIf { it.isShown && it.height > 0 } })
+        choose("Monumen Nasional")
+        choose("Blok M")
+        val form = Views.await { (nav.primaryNavigationFragment as? DeliveryFormFragment)?.takeIf { it.args.param.placeType == MPLPlaceType.PICKUP && it.isResumed } }
         enter(form.binding.etInputName, "Rini Hapsari")
         enter(form.binding.etInputPhone, "81299887766")
         val document = activity.getString(R.string.delivery_form_chip_document)
@@ -159,7 +169,6 @@ class DeliveryJobsTest {
         Views.touch(form.binding.btnNext)
         assertEquals("Rini Hapsari", PreOrder.get().sender?.name)
         assertEquals(document, PreOrder.get().packetType)
-        val nav = AppHost.navHost(activity).childFragmentManager
         val recipient = Views.await { (nav.primaryNavigationFragment as? DeliveryFormFragment)?.takeIf { it.args.param.placeType == MPLPlaceType.DROP_OFF && it.isResumed } }
         enter(recipient.binding.etInputName, "Yusuf Pratama")
         enter(recipient.binding.etInputPhone, "87711223344")
@@ -168,7 +177,7 @@ class DeliveryJobsTest {
         Views.await { page.binding.btnOrder.takeIf { it.binding.root.isEnabled } }
         // the chosen fleet's row shows its name and the stand-in's fare for Monas to Blok M on the screen, above the stand
         val stand = IntArray(2).also { page.binding.actionContainer.getLocationInWindow(it) }[1]
-        for (text in listOf("Package", "Rp39.100")) {
+        for (text in listOf("Package", "Rp38.000")) {
             val view = Views.shown(page.binding.fleetListWidget, text)
             val drawn = Rect()
             assertTrue("$text at $drawn, the stand at $stand", view.getGlobalVisibleRect(drawn) && drawn.height() == view.height && drawn.bottom <= stand)
@@ -185,7 +194,7 @@ class DeliveryJobsTest {
             Views.await { Views.all(live.requireView()).firstOrNull { it is TextView && it.isShown && it.text.toString() == contact } }
         }
         AppHost.standIn.store.driverUpdate(booked["order_id"] as Long, standin.State.DROP_OFF)
-        assertEquals("delivery" to "Blok M, Jakarta", booked["category"] to booked["dropoff_address"])
+        assertEquals("delivery" to "Blok M, Kebayoran Baru, Jakarta Selatan", booked["category"] to booked["dropoff_address"])
     }
 
     @Test
