@@ -195,6 +195,8 @@ class RideJobsTest {
         InertMap.ready(Screens.shown<RideFlowFragment>(activity).childFragmentManager.findFragmentById(R.id.map)!!)
         // the device's fix at Taman Suropati, as its location service hands it to the ride home (none runs under Robolectric)
         home.viewModel.myLocationLiveData.postValue(android.location.Location("gps").apply { latitude = -6.1994; longitude = 106.8322 })
+        // the ride home shows it as the pickup before the rider changes it
+        Views.shown(home.requireView(), "-6.19940, 106.83220, Jakarta")
         Views.touch(Views.await { Views.all(home.requireView()).lastOrNull { it.id == R.id.etPickup && it.isShown } })
         val search = Views.await { Screens.find(home.childFragmentManager, SearchLocationFragment::class.java)?.view }
         Views.touch(Views.await { Views.all(search).firstOrNull { it.id == R.id.etPickup && it.isShown } })
