@@ -238,7 +238,11 @@ class CityShuttleOrderJobsTest {
         val id = flow.paid()
         val page = open(R.id.shuttleHistoryDetailFragment, "param" to ShuttleHistoryDetailParam(id)) as ShuttleHistoryDetailFragment
         Views.touch(flow.await { page.binding.containerDetailPayment.takeIf { it.isShown && it.height > 0 && it.hasOnClickListeners() } })
-        assertEquals(id, flow.shown(ShuttleReceiptFragment::class.java).args.param.orderID)
+        val receipt = flow.shown(ShuttleReceiptFragment::class.java)
+        assertEquals(id, receipt.args.param.orderID)
+        // a trip booked with no trip purpose: its receipt has no trip purpose row
+        val texts = flow.await { AppHost.texts(receipt.requireView()).takeIf { "ST$id" in it } }
+        assertFalse(texts.toString(), "Trip purpose" in texts)
     }
 
     @Test
