@@ -188,7 +188,8 @@ class RideJobsTest {
 
     /** From the airport (Terminal 3, an airport area) to Gambir, the ride flow's map ready before the device's fix: the rider chooses the
      *  Golden Bird airport transfer in the fleet list; its flight-number sheet keeps the number typed (Save off while empty), the toolbar
-     *  shows it above the sheet; a touch on it opens the sheet holding it, another number saved shows there, and the booked ride carries it. */
+     *  shows it above the sheet; a touch on it opens the sheet holding it, another number saved shows there, and the booked ride carries it,
+     *  its order detail showing it once. */
     @Test
     fun anAirportTransferFromTheAirportIsBookedWithTheFlightNumberChangedOnTheToolbar() {
         val home = rideHome()
@@ -221,6 +222,10 @@ class RideJobsTest {
         later { page.viewModel.isFormComplete().takeIf { it } }
         Views.touch(page.binding.btnOrder)
         val order = later { AppHost.standIn.store.ordersOf(user).firstOrNull() }
+        // booked, the app opens the order's detail: the flight number drawn once (under the pickup at the airport)
+        val detail = later { AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as? com.zalnelin.bluebird.ui.pages.orderdetail.OrderDetailFragment }
+        Views.shown(detail.requireView(), "QZ8830")
+        assertEquals(1, Views.all(detail.requireView()).count { it is TextView && it.text.toString() == "QZ8830" && it.isShown && it.height > 0 })
         AppHost.standIn.store.driverUpdate(order["order_id"] as Long, State.DROP_OFF)
         assertEquals(61 to "QZ8830", order["service_type_id"] to order["flight_number"])
     }
