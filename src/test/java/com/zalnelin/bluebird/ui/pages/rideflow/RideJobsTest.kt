@@ -51,6 +51,13 @@ import com.zalnelin.bluebird.ui.pages.sustainabilityfund.SustainabilityFundFragm
 import com.zalnelin.bluebird.utils.sustainabilityfund.SustainabilityFundState
 import com.zalnelin.bluebird.ui.pages.schedulepicker.RideSchedulePickerFragment
 import com.zalnelin.bluebird.utils.PaymentUtil
+import com.zalnelin.bluebird.ui.pages.historydetail.HistoryDetailFragment
+import com.zalnelin.bluebird.ui.pages.main.MainFragment
+import com.zalnelin.bluebird.ui.pages.order.OrderFragment
+import com.zalnelin.bluebird.ui.pages.order.orderhistory.OrderHistoryFragment
+import com.zalnelin.bluebird.ui.pages.orderdetail.OrderDetailFragment
+import com.zalnelin.bluebird.ui.pages.receipt.ReceiptFragment
+import com.zalnelin.bluebird.ui.widgets.HandlingFeeWidget
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -433,5 +440,37 @@ class RideJobsTest {
             until { Screens.find(activity.supportFragmentManager, ModalImmediateOrderTimeout::class.java) == null }
             Screens.shown<OrderCreatedFragment>(activity)
         }
+    }
+
+    /** A cash ride booked from the home, finished by its driver: the finished page the app opens shows its total and See details, which
+     *  opens the breakdown (payment and fare, no row the fare lacks) and folds it again; its receipt (Order tab, History, the trip,
+     *  See details) names the payment once, with no promo-code, promo-not-eligible or extra-payment row. */
+    @Test
+    fun aFinishedCashRidesDetailAndReceiptShowOnlyTheRowsItsFareHas() {
+        Views.touch(confirmation().binding.btnOrder)
+        val order = later { AppHost.standIn.store.ordersOf(user).firstOrNull() }
+        AppHost.standIn.store.driverUpdate(order["order_id"] as Long, State.DROP_OFF)
+        val detail = later { (AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as? OrderDetailFragment)?.takeIf { it.isResumed } }
+        val fee = later { Views.all(detail.requireView()).firstOrNull { it is HandlingFeeWidget && it.isShown } as HandlingFeeWidget? }
+        val fare = (order["trip_fare"] as Double).toRupiah()
+        val folded = listOf("Total payment", fare, "See details")
+        until { AppHost.texts(fee) == folded }
+        Views.touch(fee, "See details")
+        assertEquals(folded + listOf("Payment method", "Fare", fare), AppHost.texts(fee))
+        Views.touch(fee, "See details")
+        assertEquals(folded, AppHost.texts(fee))
+        // the back key leaves it for the home
+        Views.back(activity)
+        val main = Screens.reach(activity, R.id.mainFragment) as MainFragment
+        Views.touch(main.binding.navView.findViewById(R.id.orderFragment))
+        val tab = later { (main.childFragmentManager.findFragmentById(R.id.nestedNavHostFragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as? OrderFragment }
+        val history = later { tab.childFragmentManager.fragments.filterIsInstance<OrderHistoryFragment>().firstOrNull()?.binding?.rvHistoryList }
+        Views.touch(later { history.getChildAt(0)?.takeIf { it.height > 0 } })
+        Views.touch(later { Screens.find(activity.supportFragmentManager, HistoryDetailFragment::class.java)?.binding?.textSeeMore?.takeIf { it.isShown && it.height > 0 } })
+        val receipt = Screens.shown<ReceiptFragment>(activity)
+        val payment = activity.getString(R.string.payment_method_cash)
+        val texts = later { AppHost.texts(receipt.binding.scrollableBody).takeIf { payment in it } }
+        assertEquals(1, texts.count { it == payment })
+        with(receipt.binding) { assertEquals(listOf(false, false, false), listOf(tvInfoPromoNotEligible, promoCodeLabel, textAdditionalPaymentMethod).map { it.isShown }) }
     }
 }
