@@ -105,7 +105,7 @@ class PromoDetailV2Fragment : BasePage() {
                         onBackPressed()
                     }
 
-                // Bare titles stay shown until a response fills in the values.
+                // Bare titles stay shown until a response fills in the values (the rent duration row starts hidden).
                 tvPromoType.text = promoTypeTitle
                 tvPaymentType.text = paymentTypeTitle
                 tvRentDuration.text = rentDurationTitle

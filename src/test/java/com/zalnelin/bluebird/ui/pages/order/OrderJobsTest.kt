@@ -318,6 +318,9 @@ class OrderJobsTest {
         Views.touch(onlyRow(page.binding.rvOutstandingPayments))
         val detail = page.sheet<OutstandingOrderDetailFragment>()
         assertEquals("$id" to "Rp45.000", detail.binding.displayOrderIdUI.text.toString() to detail.binding.totalOutstandingUI.text.toString())
+        // the trip has no promo code: no promo-code row is drawn, and its order id is
+        assertFalse(detail.binding.promoCodeLabel.isShown)
+        Views.await { detail.binding.displayOrderIdUI.takeIf { it.isShown && it.height > 0 } }
     }
 
     @Test
