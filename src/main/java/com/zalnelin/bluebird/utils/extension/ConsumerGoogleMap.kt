@@ -2,6 +2,7 @@ package com.zalnelin.bluebird.utils.extension
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
@@ -48,8 +49,7 @@ fun ConsumerGoogleMap.infoOutletMarker(
 
     with(binding) {
         boxFlightNumber.isGone = !isAirportPickup
-        boxResizer.isGone = !isAirportPickup
-        boxResizer.isInvisible = true
+        boxResizer.visibility = if (isAirportPickup) View.INVISIBLE else View.GONE
         pickupMarker.apply {
             setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_passenger_marker))
             context.dp2px(14.0f).also { padding ->

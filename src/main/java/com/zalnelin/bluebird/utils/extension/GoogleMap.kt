@@ -202,8 +202,7 @@ fun GoogleMap.drawInfoOutletMarker(
 
     val visibilityFlightNumber = if (flightNumber.isNullOrBlank()) View.GONE else View.VISIBLE
     markerDrawable.boxFlightNumber.visibility = visibilityFlightNumber
-    markerDrawable.boxResizer.visibility = visibilityFlightNumber
-    markerDrawable.boxResizer.visibility = View.INVISIBLE
+    markerDrawable.boxResizer.visibility = if (flightNumber.isNullOrBlank()) View.GONE else View.INVISIBLE
 
 
 

@@ -151,12 +151,12 @@ class OldBookingHomeJobsTest {
         assertNotNull(order["pickup_time"])
     }
 
-    @Test
+    @Test @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun promoCodeEnteredIsCheckedAndApplied() {
         val screen = home().get()
         openPanel(screen)
         shadowOf(screen.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        screen.findViewById<View>(R.id.cv_promotion_code).performClick()
+        Views.touch(screen.findViewById(R.id.cv_promotion_code))
         val entry = ShadowDialog.getLatestDialog() as AlertDialog
         Views.all(entry.window!!.decorView).filterIsInstance<EditText>().single().setText("hemat20")
         entry.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
