@@ -449,7 +449,7 @@ class RideJobsTest {
 
     /** A cash ride booked from the home, finished by its driver: the finished page the app opens shows its total and See details, which
      *  opens the breakdown (payment and fare, no row the fare lacks) and folds it again; its receipt (Order tab, History, the trip,
-     *  See details) names the payment once, with no promo-code, promo-not-eligible or extra-payment row. */
+     *  See details) names the payment once, reads its fare under its label, with no promo-code, promo-not-eligible, extra-payment or platform-fee row. */
     @Test
     fun aFinishedCashRidesDetailAndReceiptShowOnlyTheRowsItsFareHas() {
         Views.touch(confirmation().binding.btnOrder)
@@ -476,6 +476,7 @@ class RideJobsTest {
         val payment = activity.getString(R.string.payment_method_cash)
         val texts = later { AppHost.texts(receipt.binding.scrollableBody).takeIf { payment in it } }
         assertEquals(1, texts.count { it == payment })
-        with(receipt.binding) { assertEquals(listOf(false, false, false), listOf(tvInfoPromoNotEligible, promoCodeLabel, textAdditionalPaymentMethod).map { it.isShown }) }
+        with(receipt.binding) { assertEquals(listOf(false, false, false, false), listOf(tvInfoPromoNotEligible, promoCodeLabel, textAdditionalPaymentMethod, imvPlatformFeeInfo).map { it.isShown }) }
+        assertTrue(texts.windowed(2).contains(listOf(activity.getString(R.string.receipt_fare_label), fare)))
     }
 }
