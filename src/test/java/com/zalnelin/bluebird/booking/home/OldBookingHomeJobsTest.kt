@@ -131,11 +131,11 @@ class OldBookingHomeJobsTest {
         assertEquals("Kebayoran Baru, Jakarta Selatan", screen.findViewById<TextView>(R.id.tv_drop_off_address).text.toString())
     }
 
-    @Test
+    @Test @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun bookingForTomorrowSendsTheAdvanceOrderAndOpensItsSchedule() {
         val screen = home().get()
         openPanel(screen)
-        screen.findViewById<View>(R.id.cv_pickup_time).performClick()
+        Views.touch(screen.findViewById(R.id.cv_pickup_time))
         dialog(screen, PickupTimeDialog::class.java).view!!.findViewById<View>(R.id.btn_tomorrow).performClick()
         val picker = Views.await { screen.supportFragmentManager.fragments.firstOrNull { it is TimePickerDialog } as TimePickerDialog? }
         Views.await { picker.view?.findViewById<View>(R.id.mdtp_ok) }.performClick() // the picker's first time, 00:00
@@ -156,6 +156,8 @@ class OldBookingHomeJobsTest {
         val screen = home().get()
         openPanel(screen)
         shadowOf(screen.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        // with no code applied the row reads its label only (no code, no clear icon)
+        assertEquals(listOf(screen.getString(R.string.promotion_code_lbl)), Views.all(screen.findViewById(R.id.cv_promotion_code)).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() })
         Views.touch(screen.findViewById(R.id.cv_promotion_code))
         val entry = ShadowDialog.getLatestDialog() as AlertDialog
         Views.all(entry.window!!.decorView).filterIsInstance<EditText>().single().setText("hemat20")

@@ -166,7 +166,7 @@ class SchoolBusJobsTest {
         val page = open(R.id.schoolBusDetailFragment, "param" to SchoolBusDetailParam(orderDetail = run, seeTripDetail = true)) as SchoolBusDetailFragment
         await { page.viewModel.activeStudentLiveData.value }
         val texts = AppHost.texts(page.requireView())
-        assertTrue(texts.toString(), texts.any { "SB-07" in it } && texts.any { "Budi Santoso" in it })
+        assertTrue(texts.toString(), texts.any { "SB-07" in it } && texts.any { "Budi Santoso" in it } && "Open calender" !in texts)
     }
 
     @Test
