@@ -214,6 +214,9 @@ class LoyaltyJobsTest {
         runBlocking { activity.showMarketingCustomWebView(PageTypeEnum.FULL_SCREEN, "https://promo.example/en", "https://promo.example/id", null, "Promo", "Promo", "{\"trips\":3}") {} }
         val custom = Views.await { find(activity.supportFragmentManager, WebViewMarketingCustomFragment::class.java) }
         val web = Views.all(custom.requireView()).filterIsInstance<WebView>().first { shadowOf(it).getJavascriptInterface("JSBridge") != null }
+        // the page loads, as the WebView tells its client: the loading view gives way to the page
+        shadowOf(web).webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl)
+        Views.await { custom.binding.pageFullScreen.takeIf { it.isShown && it.height > 0 } }
         val bridge = shadowOf(web).getJavascriptInterface("JSBridge") as WebViewMarketingCustomBridge
         bridge.copyButtonClicked("HEMAT10")
         bridge.getRecapData("")
