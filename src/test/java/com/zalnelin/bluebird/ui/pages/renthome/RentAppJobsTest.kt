@@ -27,6 +27,7 @@ import com.zalnelin.bluebird.utils.constant.type.CategoryEnum
 import com.zalnelin.bluebird.utils.extension.showBottomSheetWidget
 import com.zalnelin.bluebird.utils.extension.toRupiah
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -71,6 +72,8 @@ class RentAppJobsTest {
         val (_, form) = rentForm()
         form.showScheduleHourPicker()
         val picker = form.sheet<ModalHourlyPickerFragment>()
+        // rent by the hour: the per-day section (its picker and button) is not drawn
+        assertFalse(picker.binding.btnActionDaily.isShown)
         picker.binding.timePicker.value = 3
         picker.binding.btnAction.performClick()
         AppHost.idle()
