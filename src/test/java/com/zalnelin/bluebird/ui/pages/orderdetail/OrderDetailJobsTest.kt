@@ -11,6 +11,7 @@ import com.zalnelin.bluebird.start.Views
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.Screens
 import com.zalnelin.bluebird.ui.pages.cancelorder.CancelOrderFragment
+import com.zalnelin.bluebird.ui.pages.modalcancellationdetails.ModalCancellationDetailsFragment
 import com.zalnelin.bluebird.ui.pages.modalcancelorderconfirmation.ModalCancelOrderConfirmationFragment
 import com.zalnelin.bluebird.utils.extension.toRupiah
 import standin.State
@@ -83,6 +84,9 @@ class OrderDetailJobsTest {
         // the Golden Bird desk's fee for the taken booking, which the cancellation then carries
         val fee = AppHost.standIn.operator.cancellationFee
         AppHost.await { cancel.binding.tvCancelInfo.text.toString().takeIf { fee.toRupiah() in it } }
+        // the fee's link drawn under it opens the fee's breakdown
+        Views.touch(cancel.requireView(), activity.getString(R.string.cancel_order_fragment_see_detail))
+        Screens.shown<ModalCancellationDetailsFragment>(activity)
         AppHost.await { cancel.binding.flComponents.getChildAt(0) }.performClick()
         cancel.binding.btnSend.performClick()
         AppHost.await { store.orders[id]!!["cancellation_fee"] }
