@@ -18,6 +18,7 @@ import com.zalnelin.bluebird.ui.pages.cityshuttle.cityshuttlesearchlocation.City
 import com.zalnelin.bluebird.ui.pages.cityshuttle.modalsheltersfilter.ModalSheltersFilterFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -57,8 +58,12 @@ class CityShuttleJobsTest {
     @Test
     fun homeGreetsTheUserAndOffersTheSearchForm() {
         val page = home()
-        assertEquals("Search tickets", form(page).binding.btnAction.text.toString())
+        val form = form(page)
+        assertEquals("Search tickets", form.binding.btnAction.text.toString())
         assertEquals("Hi Sari", page.binding.tvTitle.text.toString())
+        // a rider who has searched nothing yet: no "Last searches" heading over an empty list
+        flow.await { form.viewModel.getLastSearchLiveData.value }
+        assertFalse(form.binding.title.isShown)
         // the banner carousel's page is drawn on the screen, its image under the whole banner and its (white) texts
         val pager = Views.await { page.binding.viewPager.takeIf { it.isShown && it.height > 0 && (it.adapter?.itemCount ?: 0) > 0 } }
         Views.await { Views.all(pager).firstOrNull { it.id == R.id.carouselImage && it.width == pager.width && it.height == pager.height } }

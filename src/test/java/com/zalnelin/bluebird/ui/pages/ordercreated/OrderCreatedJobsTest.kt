@@ -62,6 +62,9 @@ class OrderCreatedJobsTest {
             AppHost.standIn.store.driverUpdate(id, state)
             AppHost.await { page.state()?.takeIf { it == shown } }
         }
+        // on the trip the sheet's own row offers the call to the driver, and the driver's card does not offer it again
+        val call = activity.getString(R.string.call_to_driver_label)
+        Views.await { page.binding.orderDetailWidget.binding.callAndChatWidget.takeIf { it.isShown && AppHost.texts(page.requireView()).count { t -> t == call } == 1 } }
         // Dropped off, the trip's page hands on to its order detail.
         AppHost.standIn.store.driverUpdate(id, State.DROP_OFF)
         AppHost.await { destination()?.takeIf { it == R.id.orderDetailFragment } }
