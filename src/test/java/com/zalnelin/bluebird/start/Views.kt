@@ -7,10 +7,16 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+import android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+import android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 /** Finds fragments and views on the screens that the job tests run, and taps them as a user does. */
@@ -42,20 +48,37 @@ object Views {
     }
 
     /**
-     * Touches the screen at the middle of [view], down then up, as a finger does: the touch goes to
-     * whatever is drawn there (a view of 0 px, off screen or covered by another is not reached).
+     * Touches the screen at the middle of [view] (or [across] its width), down then up, as a finger does: the
+     * touch goes to whatever is drawn there (a view of 0 px, off screen or covered by another is not reached),
+     * in the topmost window that takes it (see [window]).
      */
-    fun touch(view: View) {
+    fun touch(view: View, across: Float = 0.5f) {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         check(view.isShown && view.width > 0 && view.height > 0) { "not on the screen: $view" }
-        val x = at[0] + view.width / 2f
+        check(at[0] + view.width * across < view.rootView.width && at[1] + view.height / 2f < view.rootView.height) { "below or beside the screen: $view at ${at.toList()}" }
+        view.getLocationOnScreen(at)
+        val x = at[0] + view.width * across
         val y = at[1] + view.height / 2f
-        check(x < view.rootView.width && y < view.rootView.height) { "below or beside the screen: $view at $x,$y" }
+        val (root, origin) = window(x, y)
+        // a finger's down puts the screen in touch mode, as the window's ViewRootImpl does (buttons no longer take focus)
+        ReflectionHelpers.callInstanceMethod<Boolean>(root.viewRootImpl, "ensureTouchMode", ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
         val time = SystemClock.uptimeMillis()
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x - origin[0], y - origin[1], 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x - origin[0], y - origin[1], 0))
         frame()
     }
+
+    /** The shown windows' roots, topmost first, with their flags. */
+    private fun windows() = WindowManagerGlobal.getInstance().windowViews.reversed().filter { it.visibility == View.VISIBLE }
+        .map { it to (it.layoutParams as WindowManager.LayoutParams).flags }
+
+    /**
+     * The window that a finger at the screen point [x], [y] reaches, with its place on the screen, as Android picks it: the topmost
+     * touchable one; a touch-modal window takes every touch, one that is not (not focusable, or not touch modal) only those within it.
+     */
+    private fun window(x: Float, y: Float): Pair<View, IntArray> = windows().map { (root, flags) -> Triple(root, flags, IntArray(2).also(root::getLocationOnScreen)) }
+        .first { (root, flags, at) -> flags and FLAG_NOT_TOUCHABLE == 0 && (flags and (FLAG_NOT_FOCUSABLE or FLAG_NOT_TOUCH_MODAL) == 0 ||
+            x >= at[0] && y >= at[1] && x < at[0] + root.width && y < at[1] + root.height) }.let { (root, _, at) -> root to at }
 
     /** A finger drawn up by [dy] px from the middle of [view], as a rider scrolls a list or pulls up a sheet. */
     fun drag(view: View, dy: Float) {
@@ -76,9 +99,10 @@ object Views {
     /** Touches the text [text] shown under [root], once it is laid out on the screen. */
     fun touch(root: View, text: String) = touch(shown(root, text))
 
-    /** Presses the device's back key, as Android sends it: down and up through [activity]. */
-    fun back(activity: Activity) {
-        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { activity.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+    /** Presses the device's back key, as Android sends it: down and up to the focused window, the topmost focusable one over [activity]. */
+    fun back(@Suppress("UNUSED_PARAMETER") activity: Activity) {
+        val root = windows().first { (_, flags) -> flags and FLAG_NOT_FOCUSABLE == 0 }.first
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { root.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
         frame()
     }
 }

@@ -33,6 +33,8 @@ import com.zalnelin.bluebird.ui.pages.modalcancelorderconfirmation.ModalCancelOr
 import com.zalnelin.bluebird.ui.pages.modalcarnumber.ModalCarNumberFragment
 import com.zalnelin.bluebird.ui.pages.modalextrafeeinfo.ModalExtraFeeInfoFragment
 import com.zalnelin.bluebird.ui.pages.modalhandlingfeeinfo.ModalHandlingFeeInfoFragment
+import com.zalnelin.bluebird.ui.pages.modalinputtext.ModalInputTextFragment
+import com.zalnelin.bluebird.ui.pages.modalinputtext.ModalInputTextParam
 import com.zalnelin.bluebird.ui.pages.modalphotodetail.ModalPhotoDetailParam
 import com.zalnelin.bluebird.ui.pages.modalplatformfeeinfo.ModalPlatformFeeInfoFragment
 import com.zalnelin.bluebird.ui.pages.modaltip.ModalTipFragment
@@ -47,6 +49,7 @@ import com.zalnelin.bluebird.ui.pages.reschedulepicker.ReschedulePickerParam
 import com.zalnelin.bluebird.ui.pages.rescheduletnc.RescheduleTncFragment
 import com.zalnelin.bluebird.ui.pages.rescheduletnc.RescheduleTncParam
 import com.zalnelin.bluebird.ui.pages.webviewmarketing.WebViewMarketingParam
+import com.zalnelin.bluebird.ui.widgets.OrderDetailRatingWidgetListener
 import com.zalnelin.bluebird.ui.widgets.orderdetail.OrderDetailWidgetAction
 import com.zalnelin.bluebird.ui.widgets.orderdetail.OrderDetailWidgetParam
 import com.zalnelin.bluebird.utils.LocaleHelper
@@ -179,7 +182,7 @@ class OrderDetailFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Acti
     }
 
     fun handleLoadingWidget(isLoading: Boolean) {
-        showLoadingWidget(isLoading)
+        handleLoadingWidget(isLoading, isCancellable = false)
     }
 
     override fun handleGenericError(response: GenericErrorResponse) {
@@ -413,20 +416,54 @@ class OrderDetailFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Acti
         )
     }
 
-    /** The rating opens the feedback pop-up; its answer is kept and sent with the order. */
-    override fun onRatingClick(orderDetail: OrderDetail?, rating: Float, driverID: Float) {
+    /** The rating touched opens the feedback pop-up; its answer is kept and sent with the order. */
+    override fun onRatingClick(orderDetail: OrderDetail?, oldRating: Float, newRating: Float) {
         val order = orderDetail ?: return
-        val param = PopupRatingParam(rating, false, order).apply {
+        val param = PopupRatingParam(newRating, false, order).apply {
             onResult = { stars, feedback, otherFeedback, _, selectedList ->
                 viewModel.updateRatingResult(stars, feedback, otherFeedback) { score, userFeedback, _ ->
                     binding.orderDetailWidget.setRatingValueAndFeedback(
                         score, userFeedback, selectedList.map { it.toString() }
                     )
                 }
+                listenToFeedback(selectedList.map { it.toString() })
                 viewModel.updateFeedbackRating(order)
             }
         }
         showBottomSheetWidget(PopupRatingFragment.newInstance(param), false)
+    }
+
+    /**
+     * Complete order follows the pop-up's answer and the page's feedback [chips] (that answer): the ones selected
+     * become the rating's feedback; the last one opens the typed "other" feedback, as the pop-up's own does.
+     */
+    private fun listenToFeedback(chips: List<String>) {
+        val widget = binding.orderDetailWidget.binding.orderDetailRatingWidget
+        val onChanged = {
+            viewModel.updateRatingResult(widget.getRating(), widget.getSelectedFeedback().joinToString(","), widget.otherFeedback) { _, _, _ -> }
+            binding.orderDetailWidget.refreshCompleteButtonWidgetEnable(orderDetail)
+        }
+        binding.orderDetailWidget.refreshCompleteButtonWidgetEnable(orderDetail)
+        binding.orderDetailWidget.setOrderDetailRatingWidgetListener(object : OrderDetailRatingWidgetListener {
+            override fun onFeedbackClicked() = onChanged()
+
+            override fun onOtherFeedbackClicked(index: Int, lastIndex: Int, value: String) {
+                val param = ModalInputTextParam(
+                    title = getString(R.string.pop_up_other_feedback_title),
+                    value = if (value == getString(R.string.pop_up_feedback_and_rating_other)) "" else value,
+                    buttonText = getString(R.string.pop_up_button_save_other_feedback),
+                    maxCounterChar = 120,
+                    hint = getString(R.string.pop_up_rating_hint)
+                ).apply {
+                    // Commas would break the joined feedback string
+                    onResult = { widget.setOtherFeedback(it.trim().replace(",", " "), chips); onChanged() }
+                    onCancel = { widget.removeOtherFeedback(chips); onChanged() }
+                }
+                ModalInputTextFragment.newInstance(param).also {
+                    showBottomSheetWidget(fragment = it, isUseTop = false, onCloseDialog = { it.onCloseBottomSheet() })
+                }
+            }
+        })
     }
 
     override fun onActionToTNCPromoClick(ctaUrl: String?) {

@@ -34,6 +34,8 @@ import com.zalnelin.bluebird.ui.pages.maps.InertMap
 import com.zalnelin.bluebird.ui.pages.modal.ModalFragment
 import com.zalnelin.bluebird.ui.pages.modalinputtext.ModalInputTextFragment
 import com.zalnelin.bluebird.ui.pages.ordercreated.OrderCreatedFragment
+import com.zalnelin.bluebird.ui.pages.orderdetail.OrderDetailFragment
+import com.zalnelin.bluebird.ui.pages.popuprating.PopupRatingFragment
 import com.zalnelin.bluebird.ui.pages.rideconfirmation.RideConfirmationFragment
 import com.zalnelin.bluebird.ui.pages.subscriptiondetail.SubscriptionDetailFragment
 import com.zalnelin.bluebird.ui.pages.distanceinformation.DistanceInformationFragment
@@ -42,6 +44,7 @@ import com.zalnelin.bluebird.ui.pages.modalsustainabilityfund.ModalSustainabilit
 import com.zalnelin.bluebird.ui.pages.ordertimeout.ModalImmediateOrderTimeout
 import com.zalnelin.bluebird.ui.widgets.BottomSheetDialogWidget
 import com.zalnelin.bluebird.ui.widgets.CoachMarkWidget
+import com.zalnelin.bluebird.ui.widgets.LoadingDialogWidget
 import com.zalnelin.bluebird.ui.pages.modalsustainabilityfund.CoachMarkSustainabilityFund
 import com.zalnelin.bluebird.utils.extension.toRupiah
 import standin.State
@@ -74,6 +77,8 @@ class RideJobsTest {
         user = AppHost.signIn()
         activity = AppHost.launch().get()
         PaymentUtil.selected = PaymentMethod(type = "cash", available = true, display = "Cash")
+        // a new rider's welcome sheet opens over the home first: the rider answers it later
+        Views.touch(Screens.shown<ModalFragment>(activity).binding.secondaryButton)
         Views.touch(Screens.shown<HomeFragment>(activity).binding.rvHomeWidgets, "Taxi")
         host = Screens.shown<RideFlowFragment>(activity).childFragmentManager.findFragmentById(R.id.flowContainer) as NavHostFragment
         return AppHost.await { host.childFragmentManager.primaryNavigationFragment as? RideHomeFragment }.also { Screens.frame() }
@@ -433,5 +438,78 @@ class RideJobsTest {
             until { Screens.find(activity.supportFragmentManager, ModalImmediateOrderTimeout::class.java) == null }
             Screens.shown<OrderCreatedFragment>(activity)
         }
+    }
+
+    /** A ride booked from the home that its driver finishes at the stand-in: the page the app opens for the finished trip. */
+    private fun finishedRide(): Pair<Long, OrderDetailFragment> {
+        val confirmation = confirmation()
+        // the page's first-opening offers, over it, closed
+        Views.touch(later { Screens.find(activity.supportFragmentManager, CoachMarkSustainabilityFund::class.java)?.view }, "Later")
+        Views.touch(later { Screens.find(activity.supportFragmentManager, ModalFragment::class.java) }.binding.secondaryButton)
+        until { Screens.find(activity.supportFragmentManager, ModalFragment::class.java) == null && Screens.find(activity.supportFragmentManager, CoachMarkWidget::class.java) == null }
+        Views.touch(confirmation.binding.btnOrder)
+        val id = later { AppHost.standIn.store.ordersOf(user).firstOrNull() }["order_id"] as Long
+        later { AppHost.navHost(activity).navController.currentDestination?.id?.takeIf { it == R.id.orderCreatedFragment } }
+        AppHost.standIn.store.driverUpdate(id, State.DROP_OFF)
+        val page = later { (AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as? OrderDetailFragment)?.takeIf { it.isResumed } }
+        return id to page
+    }
+
+    /** Touches the [star]th star of the finished trip's page where drawn: the rating sheet it opens, its reasons loaded. */
+    private fun rate(page: OrderDetailFragment, star: Int): PopupRatingFragment {
+        val bar = later { page.binding.orderDetailWidget.binding.orderDetailRatingWidget.binding.ratingBar.takeIf { it.isShown && it.width > 0 } }
+        Views.touch(bar, (star - 0.5f) / bar.numStars)
+        return Screens.shown<PopupRatingFragment>(activity).also { s -> later<Any> { s.binding.flComponents.takeIf { it.childCount > 1 } } }
+    }
+
+    /** Complete order touched once on: the stand-in's rating and reason, and no loading window left over the page. */
+    private fun complete(page: OrderDetailFragment, id: Long): Pair<Any?, Any?> {
+        Views.touch(later { page.binding.orderDetailWidget.binding.btnCompleteOrder.takeIf { it.isEnabled } })
+        // the loading window shown while it saves goes with the answer
+        until { Views.find(activity.supportFragmentManager, LoadingDialogWidget::class.java) == null }
+        AppHost.awaitStartupCalls()
+        assertEquals(null, Views.find(activity.supportFragmentManager, LoadingDialogWidget::class.java))
+        return AppHost.standIn.store.orders[id]!!.let { it["score"] to it["comment"] }
+    }
+
+    @Test
+    fun aFinishedRideIsRatedFiveStarsOnItsPageAndCompleted() {
+        val (id, page) = finishedRide()
+        val sheet = rate(page, 5)
+        assertEquals(5f, sheet.binding.ratingBar.rating)
+        Views.touch(sheet.requireView(), "Smooth ride")
+        Views.touch(sheet.binding.btnSave)
+        // the stand-in has it, and the app its answer (its loading gone), as the rider waits for it
+        later { AppHost.standIn.store.orders[id]?.takeIf { it["score"] == 5 } }
+        AppHost.awaitStartupCalls()
+        assertEquals(5f, page.binding.orderDetailWidget.binding.orderDetailRatingWidget.getRating())
+        assertEquals(5 to "Smooth ride", complete(page, id))
+        // the back key leaves the page for the home
+        Views.back(activity)
+        later { AppHost.navHost(activity).navController.currentDestination?.id?.takeIf { it == R.id.mainFragment } }
+    }
+
+    /** 2 stars: Send waits for a reason; with Rude driver sent, Complete order waits for its chip on the page, and sends a reason typed in the last one. */
+    @Test
+    fun twoStarsAskForAReasonBeforeCompleteOrderTurnsOn() {
+        val (id, page) = finishedRide()
+        val sheet = rate(page, 2)
+        Views.touch(sheet.binding.btnSave)
+        assertEquals(sheet to false, Screens.shown<PopupRatingFragment>(activity) to AppHost.standIn.store.orders[id]!!["is_rated"])
+        Views.touch(sheet.requireView(), "Rude driver")
+        Views.touch(sheet.binding.btnSave)
+        later { AppHost.standIn.store.orders[id]?.takeIf { it["score"] == 2 } }
+        AppHost.awaitStartupCalls()
+        val widget = page.binding.orderDetailWidget.binding
+        assertEquals(false, widget.btnCompleteOrder.isEnabled)
+        Views.touch(widget.orderDetailRatingWidget, "Rude driver")
+        assertEquals(true, widget.btnCompleteOrder.isEnabled)
+        Views.touch(widget.orderDetailRatingWidget, activity.getString(R.string.pop_up_feedback_and_rating_other))
+        val other = Screens.shown<ModalInputTextFragment>(activity)
+        Views.touch(Views.await { other.binding.input.takeIf { it.isShown && it.height > 0 } })
+        other.binding.input.onCreateInputConnection(EditorInfo()).commitText("AC mati", 1)
+        Views.touch(Views.await { other.binding.btnSave.takeIf { it.isEnabled } })
+        Views.shown(widget.orderDetailRatingWidget, "AC mati")
+        assertEquals(2 to "Rude driver,AC mati", complete(page, id))
     }
 }
