@@ -54,6 +54,13 @@ import com.zalnelin.bluebird.ui.pages.sustainabilityfund.SustainabilityFundFragm
 import com.zalnelin.bluebird.utils.sustainabilityfund.SustainabilityFundState
 import com.zalnelin.bluebird.ui.pages.schedulepicker.RideSchedulePickerFragment
 import com.zalnelin.bluebird.utils.PaymentUtil
+import com.zalnelin.bluebird.ui.pages.historydetail.HistoryDetailFragment
+import com.zalnelin.bluebird.ui.pages.main.MainFragment
+import com.zalnelin.bluebird.ui.pages.order.OrderFragment
+import com.zalnelin.bluebird.ui.pages.order.orderhistory.OrderHistoryFragment
+import com.zalnelin.bluebird.ui.pages.orderdetail.OrderDetailFragment
+import com.zalnelin.bluebird.ui.pages.receipt.ReceiptFragment
+import com.zalnelin.bluebird.ui.widgets.HandlingFeeWidget
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -193,7 +200,8 @@ class RideJobsTest {
 
     /** From the airport (Terminal 3, an airport area) to Gambir, the ride flow's map ready before the device's fix: the rider chooses the
      *  Golden Bird airport transfer in the fleet list; its flight-number sheet keeps the number typed (Save off while empty), the toolbar
-     *  shows it above the sheet; a touch on it opens the sheet holding it, another number saved shows there, and the booked ride carries it. */
+     *  shows it above the sheet; a touch on it opens the sheet holding it, another number saved shows there, and the booked ride carries it,
+     *  its order detail showing it once. */
     @Test
     fun anAirportTransferFromTheAirportIsBookedWithTheFlightNumberChangedOnTheToolbar() {
         val home = rideHome()
@@ -226,6 +234,10 @@ class RideJobsTest {
         later { page.viewModel.isFormComplete().takeIf { it } }
         Views.touch(page.binding.btnOrder)
         val order = later { AppHost.standIn.store.ordersOf(user).firstOrNull() }
+        // booked, the app opens the order's detail: the flight number drawn once (under the pickup at the airport)
+        val detail = later { AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as? com.zalnelin.bluebird.ui.pages.orderdetail.OrderDetailFragment }
+        Views.shown(detail.requireView(), "QZ8830")
+        assertEquals(1, Views.all(detail.requireView()).count { it is TextView && it.text.toString() == "QZ8830" && it.isShown && it.height > 0 })
         AppHost.standIn.store.driverUpdate(order["order_id"] as Long, State.DROP_OFF)
         assertEquals(61 to "QZ8830", order["service_type_id"] to order["flight_number"])
     }
@@ -511,5 +523,38 @@ class RideJobsTest {
         Views.touch(Views.await { other.binding.btnSave.takeIf { it.isEnabled } })
         Views.shown(widget.orderDetailRatingWidget, "AC mati")
         assertEquals(2 to "Rude driver,AC mati", complete(page, id))
+    }
+
+    /** A cash ride booked from the home, finished by its driver: the finished page the app opens shows its total and See details, which
+     *  opens the breakdown (payment and fare, no row the fare lacks) and folds it again; its receipt (Order tab, History, the trip,
+     *  See details) names the payment once, reads its fare under its label, with no promo-code, promo-not-eligible, extra-payment or platform-fee row. */
+    @Test
+    fun aFinishedCashRidesDetailAndReceiptShowOnlyTheRowsItsFareHas() {
+        Views.touch(confirmation().binding.btnOrder)
+        val order = later { AppHost.standIn.store.ordersOf(user).firstOrNull() }
+        AppHost.standIn.store.driverUpdate(order["order_id"] as Long, State.DROP_OFF)
+        val detail = later { (AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as? OrderDetailFragment)?.takeIf { it.isResumed } }
+        val fee = later { Views.all(detail.requireView()).firstOrNull { it is HandlingFeeWidget && it.isShown } as HandlingFeeWidget? }
+        val fare = (order["trip_fare"] as Double).toRupiah()
+        val folded = listOf("Total payment", fare, "See details")
+        until { AppHost.texts(fee) == folded }
+        Views.touch(fee, "See details")
+        assertEquals(folded + listOf("Payment method", "Fare", fare), AppHost.texts(fee))
+        Views.touch(fee, "See details")
+        assertEquals(folded, AppHost.texts(fee))
+        // the back key leaves it for the home
+        Views.back(activity)
+        val main = Screens.reach(activity, R.id.mainFragment) as MainFragment
+        Views.touch(main.binding.navView.findViewById(R.id.orderFragment))
+        val tab = later { (main.childFragmentManager.findFragmentById(R.id.nestedNavHostFragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as? OrderFragment }
+        val history = later { tab.childFragmentManager.fragments.filterIsInstance<OrderHistoryFragment>().firstOrNull()?.binding?.rvHistoryList }
+        Views.touch(later { history.getChildAt(0)?.takeIf { it.height > 0 } })
+        Views.touch(later { Screens.find(activity.supportFragmentManager, HistoryDetailFragment::class.java)?.binding?.textSeeMore?.takeIf { it.isShown && it.height > 0 } })
+        val receipt = Screens.shown<ReceiptFragment>(activity)
+        val payment = activity.getString(R.string.payment_method_cash)
+        val texts = later { AppHost.texts(receipt.binding.scrollableBody).takeIf { payment in it } }
+        assertEquals(1, texts.count { it == payment })
+        with(receipt.binding) { assertEquals(listOf(false, false, false, false), listOf(tvInfoPromoNotEligible, promoCodeLabel, textAdditionalPaymentMethod, imvPlatformFeeInfo).map { it.isShown }) }
+        assertTrue(texts.windowed(2).contains(listOf(activity.getString(R.string.receipt_fare_label), fare)))
     }
 }
