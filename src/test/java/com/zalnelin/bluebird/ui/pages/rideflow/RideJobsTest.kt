@@ -58,7 +58,6 @@ import com.zalnelin.bluebird.ui.pages.historydetail.HistoryDetailFragment
 import com.zalnelin.bluebird.ui.pages.main.MainFragment
 import com.zalnelin.bluebird.ui.pages.order.OrderFragment
 import com.zalnelin.bluebird.ui.pages.order.orderhistory.OrderHistoryFragment
-import com.zalnelin.bluebird.ui.pages.orderdetail.OrderDetailFragment
 import com.zalnelin.bluebird.ui.pages.receipt.ReceiptFragment
 import com.zalnelin.bluebird.ui.widgets.HandlingFeeWidget
 import org.junit.Assert.assertEquals
