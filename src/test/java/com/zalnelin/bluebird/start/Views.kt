@@ -49,19 +49,19 @@ object Views {
 
     /**
      * Touches the screen at the middle of [view] (or [across] its width), down then up, as a finger does: the
-     * touch goes to whatever is drawn there (a view of 0 px, off screen or covered by another is not reached),
-     * in the topmost window that takes it (see [window]).
+     * touch goes to whatever is drawn there (a view of 0 px, off screen or covered by another is not reached);
+     * [topmost]: in the topmost window that takes it, as a phone sends it (see [window]), else in [view]'s own window.
      */
-    fun touch(view: View, across: Float = 0.5f) {
+    fun touch(view: View, across: Float = 0.5f, topmost: Boolean = false) {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         check(view.isShown && view.width > 0 && view.height > 0) { "not on the screen: $view" }
         check(at[0] + view.width * across < view.rootView.width && at[1] + view.height / 2f < view.rootView.height) { "below or beside the screen: $view at ${at.toList()}" }
         view.getLocationOnScreen(at)
         val x = at[0] + view.width * across
         val y = at[1] + view.height / 2f
-        val (root, origin) = window(x, y)
+        val (root, origin) = if (topmost) window(x, y) else view.rootView to IntArray(2).also(view.rootView::getLocationOnScreen)
         // a finger's down puts the screen in touch mode, as the window's ViewRootImpl does (buttons no longer take focus)
-        ReflectionHelpers.callInstanceMethod<Boolean>(root.viewRootImpl, "ensureTouchMode", ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        if (topmost) ReflectionHelpers.callInstanceMethod<Boolean>(root.viewRootImpl, "ensureTouchMode", ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
         val time = SystemClock.uptimeMillis()
         root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x - origin[0], y - origin[1], 0))
         root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x - origin[0], y - origin[1], 0))
@@ -99,10 +99,10 @@ object Views {
     /** Touches the text [text] shown under [root], once it is laid out on the screen. */
     fun touch(root: View, text: String) = touch(shown(root, text))
 
-    /** Presses the device's back key, as Android sends it: down and up to the focused window, the topmost focusable one over [activity]. */
-    fun back(@Suppress("UNUSED_PARAMETER") activity: Activity) {
-        val root = windows().first { (_, flags) -> flags and FLAG_NOT_FOCUSABLE == 0 }.first
-        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { root.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+    /** Presses the device's back key: down and up through [activity], or ([topmost]) as Android sends it, to the focused window, the topmost focusable one. */
+    fun back(activity: Activity, topmost: Boolean = false) {
+        val root = if (topmost) windows().first { (_, flags) -> flags and FLAG_NOT_FOCUSABLE == 0 }.first else null
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { KeyEvent(it, KeyEvent.KEYCODE_BACK).let { e -> root?.dispatchKeyEvent(e) ?: activity.dispatchKeyEvent(e) } }
         frame()
     }
 }

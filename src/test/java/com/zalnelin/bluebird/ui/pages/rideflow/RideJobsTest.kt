@@ -468,14 +468,16 @@ class RideJobsTest {
 
     /** Touches the [star]th star of the finished trip's page where drawn: the rating sheet it opens, its reasons loaded. */
     private fun rate(page: OrderDetailFragment, star: Int): PopupRatingFragment {
-        val bar = later { page.binding.orderDetailWidget.binding.orderDetailRatingWidget.binding.ratingBar.takeIf { it.isShown && it.width > 0 } }
-        Views.touch(bar, (star - 0.5f) / bar.numStars)
+        // the page settled, its stars on the screen
+        val bar = later { page.binding.orderDetailWidget.binding.orderDetailRatingWidget.binding.ratingBar.takeIf { b ->
+            b.isShown && b.width > 0 && IntArray(2).also(b::getLocationInWindow)[1] + b.height < b.rootView.height } }
+        Views.touch(bar, (star - 0.5f) / bar.numStars, topmost = true)
         return Screens.shown<PopupRatingFragment>(activity).also { s -> later<Any> { s.binding.flComponents.takeIf { it.childCount > 1 } } }
     }
 
     /** Complete order touched once on: the stand-in's rating and reason, and no loading window left over the page. */
     private fun complete(page: OrderDetailFragment, id: Long): Pair<Any?, Any?> {
-        Views.touch(later { page.binding.orderDetailWidget.binding.btnCompleteOrder.takeIf { it.isEnabled } })
+        Views.touch(later { page.binding.orderDetailWidget.binding.btnCompleteOrder.takeIf { it.isEnabled } }, topmost = true)
         // the loading window shown while it saves goes with the answer
         until { Views.find(activity.supportFragmentManager, LoadingDialogWidget::class.java) == null }
         AppHost.awaitStartupCalls()
@@ -488,15 +490,15 @@ class RideJobsTest {
         val (id, page) = finishedRide()
         val sheet = rate(page, 5)
         assertEquals(5f, sheet.binding.ratingBar.rating)
-        Views.touch(sheet.requireView(), "Smooth ride")
-        Views.touch(sheet.binding.btnSave)
+        Views.touch(Views.shown(sheet.requireView(), "Smooth ride"), topmost = true)
+        Views.touch(sheet.binding.btnSave, topmost = true)
         // the stand-in has it, and the app its answer (its loading gone), as the rider waits for it
         later { AppHost.standIn.store.orders[id]?.takeIf { it["score"] == 5 } }
         AppHost.awaitStartupCalls()
         assertEquals(5f, page.binding.orderDetailWidget.binding.orderDetailRatingWidget.getRating())
         assertEquals(5 to "Smooth ride", complete(page, id))
         // the back key leaves the page for the home
-        Views.back(activity)
+        Views.back(activity, topmost = true)
         later { AppHost.navHost(activity).navController.currentDestination?.id?.takeIf { it == R.id.mainFragment } }
     }
 
@@ -505,21 +507,21 @@ class RideJobsTest {
     fun twoStarsAskForAReasonBeforeCompleteOrderTurnsOn() {
         val (id, page) = finishedRide()
         val sheet = rate(page, 2)
-        Views.touch(sheet.binding.btnSave)
+        Views.touch(sheet.binding.btnSave, topmost = true)
         assertEquals(sheet to false, Screens.shown<PopupRatingFragment>(activity) to AppHost.standIn.store.orders[id]!!["is_rated"])
-        Views.touch(sheet.requireView(), "Rude driver")
-        Views.touch(sheet.binding.btnSave)
+        Views.touch(Views.shown(sheet.requireView(), "Rude driver"), topmost = true)
+        Views.touch(sheet.binding.btnSave, topmost = true)
         later { AppHost.standIn.store.orders[id]?.takeIf { it["score"] == 2 } }
         AppHost.awaitStartupCalls()
         val widget = page.binding.orderDetailWidget.binding
         assertEquals(false, widget.btnCompleteOrder.isEnabled)
-        Views.touch(widget.orderDetailRatingWidget, "Rude driver")
+        Views.touch(Views.shown(widget.orderDetailRatingWidget, "Rude driver"), topmost = true)
         assertEquals(true, widget.btnCompleteOrder.isEnabled)
-        Views.touch(widget.orderDetailRatingWidget, activity.getString(R.string.pop_up_feedback_and_rating_other))
+        Views.touch(Views.shown(widget.orderDetailRatingWidget, activity.getString(R.string.pop_up_feedback_and_rating_other)), topmost = true)
         val other = Screens.shown<ModalInputTextFragment>(activity)
-        Views.touch(Views.await { other.binding.input.takeIf { it.isShown && it.height > 0 } })
+        Views.touch(Views.await { other.binding.input.takeIf { it.isShown && it.height > 0 } }, topmost = true)
         other.binding.input.onCreateInputConnection(EditorInfo()).commitText("AC mati", 1)
-        Views.touch(Views.await { other.binding.btnSave.takeIf { it.isEnabled } })
+        Views.touch(Views.await { other.binding.btnSave.takeIf { it.isEnabled } }, topmost = true)
         Views.shown(widget.orderDetailRatingWidget, "AC mati")
         assertEquals(2 to "Rude driver,AC mati", complete(page, id))
     }
