@@ -114,6 +114,13 @@ class RideJobsTest {
         return page
     }
 
+    /** On its first opening the confirmation offers, over it, the sustainability fund and explains its estimated fare: the rider closes both. */
+    private fun closeOffers() {
+        Views.touch(later { Screens.find(activity.supportFragmentManager, CoachMarkSustainabilityFund::class.java)?.view }, "Later")
+        Views.touch(later { Screens.find(activity.supportFragmentManager, ModalFragment::class.java) }.binding.secondaryButton)
+        until { Screens.find(activity.supportFragmentManager, ModalFragment::class.java) == null && Screens.find(activity.supportFragmentManager, CoachMarkWidget::class.java) == null }
+    }
+
     /** Runs the main looper with its clock moving on (the create-order page waits 3 s, then 2 s) until [value] gives something. */
     private fun <T> later(value: () -> T?): T = AppHost.await { Screens.frame(); value() }
 
@@ -161,10 +168,7 @@ class RideJobsTest {
     @Test
     fun theChosenFleetsInfoIconOpensItsEstimatedFareSheet() {
         val page = confirmation()
-        // the page's first-opening offers closed (the fund, and the estimated fare explained once by itself)
-        Views.touch(later { Screens.find(activity.supportFragmentManager, CoachMarkSustainabilityFund::class.java)?.view }, "Later")
-        Views.touch(later { Screens.find(activity.supportFragmentManager, ModalFragment::class.java) }.binding.secondaryButton)
-        until { Screens.find(activity.supportFragmentManager, ModalFragment::class.java) == null && Screens.find(activity.supportFragmentManager, CoachMarkWidget::class.java) == null }
+        closeOffers()
         Views.touch(later { Views.all(page.binding.fleetListWidget).firstOrNull { it.id == R.id.imvToolTipInfo && it.isShown } })
         val sheet = later { Screens.find(activity.supportFragmentManager, ModalFragment::class.java)?.takeIf { it.isResumed } }
         assertEquals(activity.getString(R.string.fleet_list_adapter_modal_estimated_fare_title), sheet.binding.title.text.toString())
@@ -333,10 +337,7 @@ class RideJobsTest {
     @Test
     fun theBackKeyGoesBackOnePageFromTheConfirmation() {
         confirmation()
-        // on its first opening the page offers the sustainability fund and explains its estimated fare: the rider closes both
-        Views.touch(later { Screens.find(activity.supportFragmentManager, CoachMarkSustainabilityFund::class.java)?.view }, "Later")
-        Views.touch(later { Screens.find(activity.supportFragmentManager, ModalFragment::class.java) }.binding.secondaryButton)
-        until { Screens.find(activity.supportFragmentManager, ModalFragment::class.java) == null && Screens.find(activity.supportFragmentManager, CoachMarkWidget::class.java) == null }
+        closeOffers()
         Views.back(activity)
         later { (host.childFragmentManager.primaryNavigationFragment as? RideHomeFragment)?.takeIf { it.isResumed } }
         assertEquals(R.id.rideFlowFragment, AppHost.navHost(activity).navController.currentDestination?.id)
@@ -454,10 +455,7 @@ class RideJobsTest {
     /** A ride booked from the home that its driver finishes at the stand-in: the page the app opens for the finished trip. */
     private fun finishedRide(): Pair<Long, OrderDetailFragment> {
         val confirmation = confirmation()
-        // the page's first-opening offers, over it, closed
-        Views.touch(later { Screens.find(activity.supportFragmentManager, CoachMarkSustainabilityFund::class.java)?.view }, "Later")
-        Views.touch(later { Screens.find(activity.supportFragmentManager, ModalFragment::class.java) }.binding.secondaryButton)
-        until { Screens.find(activity.supportFragmentManager, ModalFragment::class.java) == null && Screens.find(activity.supportFragmentManager, CoachMarkWidget::class.java) == null }
+        closeOffers()
         Views.touch(confirmation.binding.btnOrder)
         val id = later { AppHost.standIn.store.ordersOf(user).firstOrNull() }["order_id"] as Long
         later { AppHost.navHost(activity).navController.currentDestination?.id?.takeIf { it == R.id.orderCreatedFragment } }
