@@ -124,6 +124,8 @@ class OrderDetailFragment : BasePage(), OrderDetailWidgetAction, E2CUseCase.Acti
         vm.getFileResourceLiveData.observeNonNull(viewLifecycleOwner, HandleGetFileResourceLiveDataReference(this))
         vm.getFileResourceRescheduleLiveData.observeNonNull(viewLifecycleOwner, HandleFileResourceRescheduleLiveDataReference(this))
         vm.failedTippingLiveData.observeNonNull(viewLifecycleOwner, HandleFailedTippingReference(this))
+        // The tip check sets isOldTip first: the row shows under either rule, as on the history detail
+        vm.isExtendedTippingLiveData.observe(viewLifecycleOwner) { vm.updateTipWidgetVisibility(it || vm.isOldTip.value == true) }
         vm.rescheduleConfirmInfoLiveData.observeNonNull(viewLifecycleOwner, HandleRescheduleConfirmInfoReference(this))
         vm.submitRescheduleOrderLiveData.observeNonNull(viewLifecycleOwner, HandleSubmitRescheduleOrderReference(this))
         vm.orderTimeOutTextLiveData.observeNonNull(viewLifecycleOwner, HandleOrderTimeOutReference(this))

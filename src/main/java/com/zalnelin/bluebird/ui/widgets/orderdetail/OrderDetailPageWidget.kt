@@ -612,8 +612,8 @@ class OrderDetailPageWidget @JvmOverloads constructor(
     fun bindTipWidget(data: WidgetData<OrderDetailWidgetParam>) {
         val orderDetail = data.data.orderDetail ?: return
         binding.tipWidget.apply {
-            // Visibility also depends on the isTipWidgetVisible flag in the param, which
-            // updateTipAfterRating sets to true.
+            // Visibility also depends on the isTipWidgetVisible flag in the param, which the page
+            // sets from its tip check.
             isVisible = viewModel.isTipWidgetVisible(data.data.isSimpleMode, data.data.isTipWidgetVisible, orderDetail)
             onBind(WidgetData(false, TipWidget.Param(orderDetail = orderDetail)))
             setAction(this@OrderDetailPageWidget)

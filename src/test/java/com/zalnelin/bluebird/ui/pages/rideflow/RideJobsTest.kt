@@ -30,6 +30,7 @@ import com.zalnelin.bluebird.start.Views
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.Screens
 import com.zalnelin.bluebird.ui.pages.home.HomeFragment
+import com.zalnelin.bluebird.ui.pages.choosepayment.ChoosePaymentFragment
 import com.zalnelin.bluebird.ui.pages.maps.InertMap
 import com.zalnelin.bluebird.ui.pages.modal.ModalFragment
 import com.zalnelin.bluebird.ui.pages.modalinputtext.ModalInputTextFragment
@@ -46,6 +47,7 @@ import com.zalnelin.bluebird.ui.widgets.BottomSheetDialogWidget
 import com.zalnelin.bluebird.ui.widgets.CoachMarkWidget
 import com.zalnelin.bluebird.ui.widgets.LoadingDialogWidget
 import com.zalnelin.bluebird.ui.pages.modalsustainabilityfund.CoachMarkSustainabilityFund
+import com.zalnelin.bluebird.utils.constant.type.TipOptionEnum
 import com.zalnelin.bluebird.utils.extension.toRupiah
 import standin.State
 import com.zalnelin.bluebird.ui.pages.ridehome.RideHomeFragment
@@ -61,6 +63,7 @@ import com.zalnelin.bluebird.ui.pages.order.orderhistory.OrderHistoryFragment
 import com.zalnelin.bluebird.ui.pages.receipt.ReceiptFragment
 import com.zalnelin.bluebird.ui.widgets.HandlingFeeWidget
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -77,14 +80,25 @@ class RideJobsTest {
     private lateinit var activity: MainActivity
     private lateinit var host: NavHostFragment
 
-    /** From the home, as a rider: the Taxi row opens the ride flow (its map stays blank: Google Maps renders natively) on the ride's home page. */
-    private fun rideHome(): RideHomeFragment {
+    /** From the home, as a rider paying cash (or with [card], their Visa chosen on the home): the Taxi row opens the ride flow (its map
+     *  stays blank: Google Maps renders natively) on the ride's home page. */
+    private fun rideHome(card: Boolean = false): RideHomeFragment {
         AppHost.start()
         user = AppHost.signIn()
+        if (card) AppHost.standIn.store.addPayment(user, mutableMapOf("type" to "cc", "identifier" to "5577", "display" to "Visa 5577",
+            "available" to true, "status" to "active", "category" to "personal", "is_deletable" to true))
         activity = AppHost.launch().get()
         PaymentUtil.selected = PaymentMethod(type = "cash", available = true, display = "Cash")
-        // a new rider's welcome sheet opens over the home first: the rider answers it later
-        Views.touch(Screens.shown<ModalFragment>(activity).binding.secondaryButton)
+        // a new rider with no card is welcomed over the home first and asked to add one: the rider answers it later
+        if (!card) Views.touch(Screens.shown<ModalFragment>(activity).binding.secondaryButton)
+        else {
+            // one with a card touches the home's payment row, once its methods are loaded, and the card in the list it opens
+            AppHost.awaitStartupCalls()
+            Views.touch(Screens.shown<HomeFragment>(activity).binding.rvHomeWidgets, activity.getString(R.string.dashboard_payment_widget_tap))
+            val list = Screens.shown<ChoosePaymentFragment>(activity).binding.listPayment
+            Views.touch(Views.await { Views.all(list).firstOrNull { it is TextView && "5577" in it.text && it.isShown && it.height > 0 } })
+            until { Screens.find(activity.supportFragmentManager, ChoosePaymentFragment::class.java) == null }
+        }
         Views.touch(Screens.shown<HomeFragment>(activity).binding.rvHomeWidgets, "Taxi")
         host = Screens.shown<RideFlowFragment>(activity).childFragmentManager.findFragmentById(R.id.flowContainer) as NavHostFragment
         return AppHost.await { host.childFragmentManager.primaryNavigationFragment as? RideHomeFragment }.also { Screens.frame() }
@@ -453,8 +467,8 @@ class RideJobsTest {
     }
 
     /** A ride booked from the home that its driver finishes at the stand-in: the page the app opens for the finished trip. */
-    private fun finishedRide(): Pair<Long, OrderDetailFragment> {
-        val confirmation = confirmation()
+    private fun finishedRide(card: Boolean = false): Pair<Long, OrderDetailFragment> {
+        val confirmation = confirmation(home = rideHome(card))
         closeOffers()
         Views.touch(confirmation.binding.btnOrder)
         val id = later { AppHost.standIn.store.ordersOf(user).firstOrNull() }["order_id"] as Long
@@ -483,9 +497,15 @@ class RideJobsTest {
         return AppHost.standIn.store.orders[id]!!.let { it["score"] to it["comment"] }
     }
 
+    /** A card ride: its finished page's tip row gives the amount touched at once; then five stars and Complete order. */
     @Test
-    fun aFinishedRideIsRatedFiveStarsOnItsPageAndCompleted() {
-        val (id, page) = finishedRide()
+    fun aFinishedCardRideIsTippedRatedFiveStarsOnItsPageAndCompleted() {
+        val (id, page) = finishedRide(card = true)
+        val tips = page.binding.orderDetailWidget.binding.tipWidget.binding
+        Views.touch(later { tips.buttonTip2.takeIf { it.isShown && it.height > 0 && IntArray(2).also(it::getLocationInWindow)[1] + it.height < it.rootView.height } }, topmost = true)
+        val tip = TipOptionEnum.TIP_2.tip.toDouble()
+        later { AppHost.standIn.store.orders[id]?.takeIf { it["tips"] == tip } }
+        AppHost.awaitStartupCalls()
         val sheet = rate(page, 5)
         assertEquals(5f, sheet.binding.ratingBar.rating)
         Views.touch(Views.shown(sheet.requireView(), "Smooth ride"), topmost = true)
@@ -495,6 +515,7 @@ class RideJobsTest {
         AppHost.awaitStartupCalls()
         assertEquals(5f, page.binding.orderDetailWidget.binding.orderDetailRatingWidget.getRating())
         assertEquals(5 to "Smooth ride", complete(page, id))
+        assertEquals(tip, AppHost.standIn.store.orders[id]!!["tips"])
         // the back key leaves the page for the home
         Views.back(activity, topmost = true)
         later { AppHost.navHost(activity).navController.currentDestination?.id?.takeIf { it == R.id.mainFragment } }
@@ -537,6 +558,9 @@ class RideJobsTest {
         val fare = (order["trip_fare"] as Double).toRupiah()
         val folded = listOf("Total payment", fare, "See details")
         until { AppHost.texts(fee) == folded }
+        // a cash ride is given no tip row
+        AppHost.awaitStartupCalls()
+        assertFalse(detail.binding.orderDetailWidget.binding.tipWidget.isShown)
         Views.touch(fee, "See details")
         assertEquals(folded + listOf("Payment method", "Fare", fare), AppHost.texts(fee))
         Views.touch(fee, "See details")
