@@ -378,8 +378,8 @@ class Routes(private val store: Store, private val op: Operator) {
         val area = op.area(lat, lng) ?: bad("API-0160", "Pickup is outside the service area")
         val to = c.num("dropoff_latitude")?.let { it to c.num("dropoff_longitude")!! }
         val payment = c.str("payment_method") ?: "cash"
-        if (payment != "cash" && paymentMethods(u).none { it["type"] == payment && (c.str("payment_identifier") == null || it["identifier"] == c.str("payment_identifier")) })
-            bad("PAYMENT-2000", "This payment method is not available")
+        val method = paymentMethods(u).firstOrNull { it["type"] == payment && (payment == "cash" || c.str("payment_identifier") == null || it["identifier"] == c.str("payment_identifier")) }
+            ?: bad("PAYMENT-2000", "This payment method is not available")
         val fare = op.fare(type, lat!! to lng!!, to)
         // the code sent, else the promo the ride check before this order carried for its service type
         val code = rideMarketing.remove(u.id).let { c.str("promotion_code")?.takeIf { it.isNotEmpty() } ?: it?.get((type["id"] as Double).toInt()) }
@@ -393,7 +393,7 @@ class Routes(private val store: Store, private val op: Operator) {
                 "trip_purpose", "package_code", "flight_number", "category", "voucher_id", "pickup_place_id", "dropoff_place_id", "trip_id", "car_number"))
             order[key] = c.str(key)
         order += mapOf("product_type" to (c.str("product_type") ?: type["category"]), "category" to (c.str("category") ?: (type["category"] as String).uppercase()), "promotion_code" to code,
-            "payment_method" to payment, "service_type_id" to (type["id"] as Double).toInt(), "service_type" to (type["id"] as Double).toInt(),
+            "payment_method" to payment, "payment_display_name" to method["display"], "service_type_id" to (type["id"] as Double).toInt(), "service_type" to (type["id"] as Double).toInt(),
             "car_id" to type["car_id"], "car_type" to type["car_type"], "service_type_name" to type["name_en"],
             "service_type_name_en" to type["name_en"], "service_type_name_id" to type["name_id"], "icon_v6" to url(type["icon"] as String),
             "pickup_latitude" to lat, "pickup_longitude" to lng, "pickup_city" to area["city"], "timezone" to area["timezone"],
@@ -430,10 +430,10 @@ class Routes(private val store: Store, private val op: Operator) {
     }
 
     private fun billing(o: Map<String, Any?>) = mapOf(
-        "order_id" to o["order_id"], "user_id" to o["user_id"], "job_id" to null, "discount_value" to o["discount_value"],
+        "order_id" to o["order_id"], "display_order_id" to o["display_order_id"], "user_id" to o["user_id"], "job_id" to null, "discount_value" to o["discount_value"],
         "extra_time_fee" to 0.0, "extra_value" to 0.0, "final_fare" to o["final_fare"], "outstanding" to
             if (o["payment_status"] == "unpaid" && o["status"] == State.DROP_OFF) o["final_fare"] else 0.0,
-        "paid_amount" to (o["paid_amount"] ?: 0.0), "payment_display_name" to o["payment_method"], "payment_method" to o["payment_method"],
+        "paid_amount" to (o["paid_amount"] ?: 0.0), "payment_display_name" to o["payment_display_name"], "payment_method" to o["payment_method"],
         "payment_status" to o["payment_status"], "status" to o["status"], "tips" to (o["tips"] ?: 0.0), "trip_fare" to o["trip_fare"],
         "handling_fee" to o["handling_fee"], "promotion_code" to o["promotion_code"], "trip_purpose" to o["trip_purpose"],
         "is_subscription" to false
@@ -606,7 +606,7 @@ class Routes(private val store: Store, private val op: Operator) {
         app("POST", "v6/me/orders/{product_type}/{order_id}/recharge") { c ->
             // the trip paid again with the rider's method (its id as the payment token)
             val o = order(c); val method = store.payments[user(c).id].orEmpty().firstOrNull { it["identifier"] == c.str("epayment_token") } ?: bad("PAYMENT-2004", "Payment method not found")
-            o["payment_method"] = method["type"]; o["payment_method_id"] = method["identifier"]; store.setPaid(o["order_id"] as Long); mapOf("success" to true)
+            o["payment_method"] = method["type"]; o["payment_method_id"] = method["identifier"]; o["payment_display_name"] = method["display"]; store.setPaid(o["order_id"] as Long); mapOf("success" to true)
         }
         app("POST", "v6/me/orders/{product_type}/{order_id}/hide") { c -> order(c)["is_hidden"] = true; emptyMap<String, Any>() }
         app("GET", "v6/me/orders/{product_type}/{order_id}/feedback") { c -> order(c).let { data(mapOf("feedback" to it["feedback"], "comment" to it["comment"], "score" to it["score"])) } }
@@ -1756,7 +1756,7 @@ class Routes(private val store: Store, private val op: Operator) {
             // the trip the request names paid with the rider's method it names, as the legacy recharge does
             val o = store.order(user(c), c.str("order_id")?.toLongOrNull() ?: bad("API-0404", "Order not found", 404))
             val method = store.payments[user(c).id].orEmpty().firstOrNull { it["type"] == c.str("payment_method") && it["identifier"] == c.str("payment_identifier") } ?: bad("PAYMENT-2004", "Payment method not found")
-            o["payment_method"] = method["type"]; o["payment_identifier"] = method["identifier"]; store.setPaid(o["order_id"] as Long)
+            o["payment_method"] = method["type"]; o["payment_identifier"] = method["identifier"]; o["payment_display_name"] = method["display"]; store.setPaid(o["order_id"] as Long)
             data(mapOf("properties" to mapOf("recharge_status" to "success"), "display" to mapOf("recharge_status_display" to "Paid")))
         }
         sdk("GET", "api/tfm/webview-config") { c -> user(c); mapOf("data" to mapOf("url" to url("files/carpool.html"))) }

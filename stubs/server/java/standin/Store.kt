@@ -303,7 +303,7 @@ class Store {
         if (mine.any { it["status"] == State.DROP_OFF && it["payment_method"] != "cash" && it["payment_status"] == "unpaid" })
             fail("API-0119", "Please pay your outstanding trip first")
         val id = nextOrder++
-        order += mapOf("order_id" to id, "user_id" to user.id, "created_at" to System.currentTimeMillis() / 1000,
+        order += mapOf("order_id" to id, "display_order_id" to "$id", "user_id" to user.id, "created_at" to System.currentTimeMillis() / 1000,
             "status" to State.LOOKING, "payment_status" to "unpaid", "trip_ended" to false, "is_rated" to false)
         // An order on one of the user's journey-sharing trips carries the trip's name and a consumer token for it.
         (order["trip_id"] as String?)?.takeIf { trips[it] == user.id }?.let { order += mapOf("trip_name" to tripName(it), "consumer_token" to UUID.randomUUID().toString()) }

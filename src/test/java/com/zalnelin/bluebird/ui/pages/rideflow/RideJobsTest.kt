@@ -525,8 +525,8 @@ class RideJobsTest {
     }
 
     /** A cash ride booked from the home, finished by its driver: the finished page the app opens shows its total and See details, which
-     *  opens the breakdown (payment and fare, no row the fare lacks) and folds it again; its receipt (Order tab, History, the trip,
-     *  See details) names the payment once, reads its fare under its label, with no promo-code, promo-not-eligible, extra-payment or platform-fee row. */
+     *  opens the breakdown (the payment method, Cash, and the fare, no row the fare lacks) and folds it again; its receipt (Order tab, History, the trip,
+     *  See details) names the payment once, reads its fare and its order id under their labels, with no promo-code, promo-not-eligible, extra-payment or platform-fee row. */
     @Test
     fun aFinishedCashRidesDetailAndReceiptShowOnlyTheRowsItsFareHas() {
         Views.touch(confirmation().binding.btnOrder)
@@ -538,7 +538,7 @@ class RideJobsTest {
         val folded = listOf("Total payment", fare, "See details")
         until { AppHost.texts(fee) == folded }
         Views.touch(fee, "See details")
-        assertEquals(folded + listOf("Payment method", "Fare", fare), AppHost.texts(fee))
+        assertEquals(folded + listOf("Payment method", "Cash", "Fare", fare), AppHost.texts(fee))
         Views.touch(fee, "See details")
         assertEquals(folded, AppHost.texts(fee))
         // the back key leaves it for the home
@@ -555,5 +555,6 @@ class RideJobsTest {
         assertEquals(1, texts.count { it == payment })
         with(receipt.binding) { assertEquals(listOf(false, false, false, false), listOf(tvInfoPromoNotEligible, promoCodeLabel, textAdditionalPaymentMethod, imvPlatformFeeInfo).map { it.isShown }) }
         assertTrue(texts.windowed(2).contains(listOf(activity.getString(R.string.receipt_fare_label), fare)))
+        assertTrue(texts.windowed(2).contains(listOf(activity.getString(R.string.receipt_order_id_title), "${order["order_id"]}")))
     }
 }
