@@ -397,7 +397,7 @@ class Routes(private val store: Store, private val op: Operator) {
             "car_id" to type["car_id"], "car_type" to type["car_type"], "service_type_name" to type["name_en"],
             "service_type_name_en" to type["name_en"], "service_type_name_id" to type["name_id"], "icon_v6" to url(type["icon"] as String),
             "pickup_latitude" to lat, "pickup_longitude" to lng, "pickup_city" to area["city"], "timezone" to area["timezone"],
-            "dropoff_latitude" to to?.first, "dropoff_longitude" to to?.second, "trip_fare" to fare - discount, "active_fare" to fare - discount,
+            "dropoff_latitude" to to?.first, "dropoff_longitude" to to?.second, "trip_fare" to fare, "active_fare" to fare - discount,
             "min_fare" to (type["fare"] as Map<String, Double>)["min"], "discount_value" to discount, "handling_fee" to 0.0,
             "total_passengers" to (type["total_passengers"] as Double).toInt(), "passengers" to type["passengers"],
             // a rent's hours: its package's (the fleet list's code "<car type>-<hours>")
@@ -584,7 +584,7 @@ class Routes(private val store: Store, private val op: Operator) {
         val gbFee = { o: Map<String, Any?> -> if (o["status"] == State.LOOKING || o["payment_method"] == "cash") 0.0 else op.cancellationFee }
         app("GET", "v6/me/golden_bird/orders/{order_id}/cancellation_fee") { c ->
             val o = order(c)
-            data(mapOf("fee" to gbFee(o), "admin_fee" to 0.0, "total_refund" to maxOf(0.0, ((o["trip_fare"] as Number?)?.toDouble() ?: 0.0) - gbFee(o))))
+            data(mapOf("fee" to gbFee(o), "admin_fee" to 0.0, "total_refund" to maxOf(0.0, (((o["active_fare"] ?: o["trip_fare"]) as Number?)?.toDouble() ?: 0.0) - gbFee(o))))
         }
         app("DELETE", "v6/me/golden_bird/orders/{order_id}") { c ->
             val o = order(c)
@@ -651,7 +651,7 @@ class Routes(private val store: Store, private val op: Operator) {
         app("POST", "v6/me/orders/{product_type}/{order_id}/reschedule/get_confirmation") { c ->
             val o = order(c)
             o["reschedule_time"] = c.str("pickup_time")?.takeIf { it.isNotEmpty() } ?: bad("API-0400", "pickup_time is required")
-            data(mapOf("pickup_time" to o["reschedule_time"], "is_price_changed" to false, "fixed" to o["trip_fare"],
+            data(mapOf("pickup_time" to o["reschedule_time"], "is_price_changed" to false, "fixed" to (o["active_fare"] ?: o["trip_fare"]),
                 "is_promo_valid" to true, "promo_code" to o["promotion_code"]))
         }
         app("POST", "v6/me/orders/{product_type}/{order_id}/reschedule/submit") { c ->
@@ -1679,7 +1679,7 @@ class Routes(private val store: Store, private val op: Operator) {
             val o = store.order(user(c), c.param("order_id").toLong())
             if (o["status"] !in State.ACTIVE) bad("BB-2001", "This order can no longer be cancelled")
             val fee = if (o["status"] != State.LOOKING) op.cancellationFee else 0.0
-            val fare = (o["trip_fare"] as Number?)?.toDouble() ?: 0.0
+            val fare = ((o["active_fare"] ?: o["trip_fare"]) as Number?)?.toDouble() ?: 0.0
             fun text(s: String) = mapOf("type" to "text_widget", "text" to s)
             fun row(label: String, v: Double) = mapOf("label" to text(label), "value" to text("Rp${v.toLong()}"))
             data(mapOf("screen_id" to "cancel_order_confirmation", "container_type" to "bottom_sheet", "components" to mapOf(

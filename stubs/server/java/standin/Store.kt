@@ -333,10 +333,10 @@ class Store {
         if (state == State.DROP_OFF) {
             order["trip_ended"] = true
             order["dropoff_at"] = System.currentTimeMillis() / 1000
-            order["final_fare"] = order["trip_fare"]
+            order["final_fare"] = order["active_fare"] ?: order["trip_fare"]
             // what the user still owes: a non-cash trip is charged afterwards (cash is paid to the driver)
-            order["outstanding"] = if (order["payment_method"] == "cash") 0.0 else order["trip_fare"]
-            if (order["payment_method"] == "cash") { order["payment_status"] = "paid"; order["paid_amount"] = order["trip_fare"] }
+            order["outstanding"] = if (order["payment_method"] == "cash") 0.0 else order["final_fare"]
+            if (order["payment_method"] == "cash") { order["payment_status"] = "paid"; order["paid_amount"] = order["final_fare"] }
         }
         setState(order, state)
     }

@@ -305,6 +305,18 @@ class RideJobsTest {
         // The trip ends, so its driver is free for the later tests of this JVM.
         AppHost.standIn.store.driverUpdate(order["order_id"] as Long, State.DROP_OFF)
         assertEquals("HEMAT20", order["promotion_code"])
+        // Its finished page's See details: the fare, less the promo's discount, is the total, which the cash ride paid.
+        val detail = later { (AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as? OrderDetailFragment)?.takeIf { it.isResumed } }
+        val fee = later { Views.all(detail.requireView()).firstOrNull { it is HandlingFeeWidget && it.isShown } as HandlingFeeWidget? }
+        until { AppHost.texts(fee) == listOf(activity.getString(R.string.handling_fee_widget_total_label), (order["final_fare"] as Double).toRupiah(), "See details") }
+        Views.touch(fee, "See details")
+        val texts = AppHost.texts(fee)
+        val (fare, discount, total) = listOf(R.string.handling_fee_widget_fare_label, R.string.handling_fee_widget_discount_label,
+            R.string.handling_fee_widget_total_label).map { texts[texts.indexOf(activity.getString(it)) + 1] }
+        fun rupiah(text: String) = text.filter(Char::isDigit).toDouble()
+        assertTrue(discount, discount.startsWith("-Rp") && rupiah(discount) > 0)
+        val rest = rupiah(fare) - rupiah(discount)
+        assertEquals(rest to rest, rupiah(total) to order["paid_amount"])
     }
 
     @Test
