@@ -324,9 +324,14 @@ class RideJobsTest {
         val fee = later { Views.all(detail.requireView()).firstOrNull { it is HandlingFeeWidget && it.isShown } as HandlingFeeWidget? }
         until { AppHost.texts(fee) == listOf(activity.getString(R.string.handling_fee_widget_total_label), (order["final_fare"] as Double).toRupiah(), "See details") }
         Views.touch(fee, "See details")
-        val texts = AppHost.texts(fee)
-        val (fare, discount, total) = listOf(R.string.handling_fee_widget_fare_label, R.string.handling_fee_widget_discount_label,
-            R.string.handling_fee_widget_total_label).map { texts[texts.indexOf(activity.getString(it)) + 1] }
+        // The rows open below the fold: the rider draws the body up until the Fare, Discount and Total rows and their sums are drawn whole on the screen.
+        val labels = listOf(R.string.handling_fee_widget_fare_label, R.string.handling_fee_widget_discount_label, R.string.handling_fee_widget_total_label).map(activity::getString)
+        val body = Views.all(detail.requireView()).first { it.id == R.id.scrollableBody }
+        fun drawn() = Views.all(fee).filter { it is TextView && it.isShown && android.graphics.Rect().let { r -> it.getGlobalVisibleRect(r) && r.height() == it.height } }.map { (it as TextView).text.toString() }
+        fun readable(texts: List<String>) = labels.all { it in texts && texts.getOrNull(texts.indexOf(it) + 1).orEmpty().contains("Rp") }
+        repeat(4) { if (!readable(drawn())) Views.drag(body, body.height * 0.4f) }
+        val texts = drawn().also { assertTrue(it.toString(), readable(it)) }
+        val (fare, discount, total) = labels.map { texts[texts.indexOf(it) + 1] }
         fun rupiah(text: String) = text.filter(Char::isDigit).toDouble()
         assertTrue(discount, discount.startsWith("-Rp") && rupiah(discount) > 0)
         val rest = rupiah(fare) - rupiah(discount)
