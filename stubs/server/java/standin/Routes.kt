@@ -546,7 +546,7 @@ class Routes(private val store: Store, private val op: Operator) {
         app("GET", "v6/me/orders/home/last-order") { c ->
             data(store.ordersOf(user(c)).filter { it["status"] == State.DROP_OFF }.take(3).map {
                 mapOf("order_id" to it["order_id"], "product_type" to it["product_type"], "pickup_address" to it["pickup_address"],
-                    "dropoff_address" to it["dropoff_address"], "payment_method_name" to it["payment_method"], "category" to it["category"],
+                    "dropoff_address" to it["dropoff_address"], "payment_method_name" to it["payment_display_name"], "category" to it["category"],
                     "fleet_icon" to it["icon_v6"])
             })
         }
@@ -1739,8 +1739,9 @@ class Routes(private val store: Store, private val op: Operator) {
                     "detail" to mapOf("same_payment_info" to null, "trip_purpose" to null, "display_order_id" to "${it["order_id"]}",
                         "payment" to listOf("payment_icon", "platform_fee_strikethrough", "platform_fee", "overtime_fee", "extra_fee", "sustainability_fund",
                             "discount", "promo_code", "promo_not_eligible_alert", "paid_amount", "handling_fee").associateWith { null } +
-                            mapOf("total_outstanding" to rupiah(it["final_fare"]), "payment_display_name" to it["payment_method"],
-                                "fare" to rupiah(it["final_fare"]), "total_amount" to rupiah(it["final_fare"])),
+                            mapOf("total_outstanding" to rupiah(it["final_fare"]), "payment_display_name" to it["payment_display_name"],
+                                "fare" to rupiah(it["trip_fare"]), "total_amount" to rupiah(it["final_fare"]), "promo_code" to it["promotion_code"],
+                                "discount" to (it["discount_value"] as Double?)?.takeIf { d -> d > 0 }?.let { d -> "-" + rupiah(d) }),
                         "place" to mapOf("pickup" to mapOf("title" to it["pickup_address"], "description" to null),
                             "dropoff" to mapOf("title" to it["dropoff_address"], "description" to null)))))
             })

@@ -311,16 +311,21 @@ class OrderJobsTest {
     @Test
     fun rechargeListsTheUnpaidTripsAndDetailsOne() {
         card("4111")
-        val id = trip(payment = "cc", identifier = "4111")
+        // booked on the Visa with a Rp9.000 promo, as the ride flow books it, then dropped off
+        val id = trip(active = true, payment = "cc", identifier = "4111")
+        store.orders[id]!! += mapOf("payment_display_name" to "Visa 4111", "promotion_code" to "HEMAT20", "discount_value" to 9000.0, "active_fare" to 36000.0)
+        store.driverUpdate(id, State.DROP_OFF)
         val page = AppHost.open(activity, R.id.rechargeOutstandingPaymentFragment, bundleOf("param" to RechargeOutstandingPaymentParam("$id")))
         page as RechargeOutstandingPaymentFragment
         // the page is shown once before its orders come (empty) and again with them: a touch on the unpaid trip's row
         Views.touch(onlyRow(page.binding.rvOutstandingPayments))
         val detail = page.sheet<OutstandingOrderDetailFragment>()
-        assertEquals("$id" to "Rp45.000", detail.binding.displayOrderIdUI.text.toString() to detail.binding.totalOutstandingUI.text.toString())
-        // the trip has no promo code: no promo-code row is drawn, and its order id is
-        assertFalse(detail.binding.promoCodeLabel.isShown)
+        assertEquals("$id" to "Rp36.000", detail.binding.displayOrderIdUI.text.toString() to detail.binding.totalOutstandingUI.text.toString())
+        // its order id is drawn; its rows name the card and add up to what is owed: the fare, less the promo's discount (its code shown)
         Views.await { detail.binding.displayOrderIdUI.takeIf { it.isShown && it.height > 0 } }
+        val texts = AppHost.texts(detail.requireView())
+        assertTrue("$texts", "HEMAT20" in texts && texts.windowed(2).containsAll(listOf(listOf("Payment method", "Visa 4111"), listOf("Fare", "Rp45.000"),
+            listOf("Discount", "-Rp9.000"), listOf("Total fare", "Rp36.000"))))
     }
 
     @Test

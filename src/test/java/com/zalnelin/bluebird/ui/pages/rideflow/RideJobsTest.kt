@@ -580,6 +580,8 @@ class RideJobsTest {
         // the back key leaves it for the home
         Views.back(activity)
         val main = Screens.reach(activity, R.id.mainFragment) as MainFragment
+        // its last-order row names the ride's payment as its receipt does
+        Views.shown(main.requireView(), "${activity.getString(R.string.service_selection_tab_ride)} ・ ${activity.getString(R.string.payment_method_cash)}")
         Views.touch(main.binding.navView.findViewById(R.id.orderFragment))
         val tab = later { (main.childFragmentManager.findFragmentById(R.id.nestedNavHostFragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as? OrderFragment }
         val history = later { tab.childFragmentManager.fragments.filterIsInstance<OrderHistoryFragment>().firstOrNull()?.binding?.rvHistoryList }
