@@ -3,6 +3,7 @@ package com.zalnelin.bluebird.ui.widgets
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.widget.LinearLayout
 import com.belnolin.my.sdk.foundation.feature.order.widget.historyOrderCard.MFDHistoryOrderCardWidget
 import com.belnolin.my.sdk.foundation.utils.extension.applyUI
@@ -56,9 +57,9 @@ class HistoryOrderCardWidget @JvmOverloads constructor(
     fun setOnTapRatingListener(
         onTapRating: () -> Unit
     ): HistoryOrderCardWidget {
-        // Consumes the touch so the rating bar itself is never changed here
-        binding.rating.setOnTouchListener { _, _ ->
-            onTapRating()
+        // Consumes the touch so the rating bar itself is never changed here; the finger's lift alone opens the detail, once
+        binding.rating.setOnTouchListener { _, event ->
+            if (event.action == MotionEvent.ACTION_UP) onTapRating()
             true
         }
         return this

@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.rideflow
 
+import android.view.WindowManagerGlobal
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -584,7 +585,10 @@ class RideJobsTest {
         val tab = later { (main.childFragmentManager.findFragmentById(R.id.nestedNavHostFragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as? OrderFragment }
         val history = later { tab.childFragmentManager.fragments.filterIsInstance<OrderHistoryFragment>().firstOrNull()?.binding?.rvHistoryList }
         Views.touch(later { history.getChildAt(0)?.takeIf { it.height > 0 } })
-        Views.touch(later { Screens.find(activity.supportFragmentManager, HistoryDetailFragment::class.java)?.binding?.textSeeMore?.takeIf { it.isShown && it.height > 0 } })
+        // its See more is touched once the page's loading cover is gone; the row opened the one detail page
+        val seeMore = later { Screens.find(activity.supportFragmentManager, HistoryDetailFragment::class.java)?.binding?.takeIf { !it.loadingContainer.isShown }?.textSeeMore?.takeIf { it.isShown && it.height > 0 } }
+        assertEquals(1, WindowManagerGlobal.getInstance().windowViews.count { activity.getString(R.string.history_detail_title_toolbar) in AppHost.texts(it) })
+        Views.touch(seeMore)
         val receipt = Screens.shown<ReceiptFragment>(activity)
         val payment = activity.getString(R.string.payment_method_cash)
         val texts = later { AppHost.texts(receipt.binding.scrollableBody).takeIf { payment in it } }
