@@ -626,7 +626,7 @@ class Routes(private val store: Store, private val op: Operator) {
         }
         app("POST", "v6/me/orders/{product_type}/{order_id}/tips") { c ->
             val o = order(c)
-            o["tips"] = ((o["tips"] as Double?) ?: 0.0) + tipFor(o, c.num("tips_amount"))
+            store.setTips(o, ((o["tips"] as Double?) ?: 0.0) + tipFor(o, c.num("tips_amount")))
             mapOf("success" to true)
         }
         // The custom tip sheet's check of each amount typed, answered without the data envelope.
@@ -1430,12 +1430,12 @@ class Routes(private val store: Store, private val op: Operator) {
             val dropoff = session["dropoff"] as com.google.gson.JsonObject?
             val to = dropoff?.get("coordinate")?.asJsonObject
             val order = store.createOrder(user(c), mutableMapOf("product_type" to "rent", "category" to "RENT", "booking_type" to "reservation",
-                "payment_method" to payment["type"], "payment_identifier" to payment["identifier"], "promotion_code" to session["promotion_code"],
+                "payment_method" to payment["type"], "payment_identifier" to payment["identifier"], "payment_display_name" to payment["display"], "promotion_code" to session["promotion_code"],
                 "service_type_id" to (type["id"] as Double).toInt(), "service_type_name" to type["name_en"], "car_type" to type["car_type"],
                 "pickup_address" to pickup?.get("name")?.asString, "pickup_latitude" to at?.get("latitude")?.asDouble, "pickup_longitude" to at?.get("longitude")?.asDouble,
                 "dropoff_address" to dropoff?.get("name")?.asString, "dropoff_latitude" to to?.get("latitude")?.asDouble, "dropoff_longitude" to to?.get("longitude")?.asDouble,
                 "pickup_time" to "${session["date"]} ${session["time"]}", "pickup_instruction" to session["driver_notes"], "flight_number" to session["flight_number"],
-                "trip_purpose" to session["trip_purpose"], "trip_fare" to session["total"], "final_fare" to session["total"], "rent_hours" to session["hours"])) { null }
+                "trip_purpose" to session["trip_purpose"], "trip_fare" to session["total"], "final_fare" to session["total"], "rent_hours" to session["hours"])) { busy -> op.freeDriver(type["car_type"], busy) }
             rentSessions.remove(c.str("session_id"))
             data(mapOf("properties" to mapOf("order_id" to order["order_id"], "order_booking_id" to "RNT-${order["order_id"]}", "product_type" to "rent")))
         }

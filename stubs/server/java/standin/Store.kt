@@ -303,7 +303,7 @@ class Store {
         if (mine.any { it["status"] == State.DROP_OFF && it["payment_method"] != "cash" && it["payment_status"] == "unpaid" })
             fail("API-0119", "Please pay your outstanding trip first")
         val id = nextOrder++
-        order += mapOf("order_id" to id, "display_order_id" to "$id", "user_id" to user.id, "created_at" to System.currentTimeMillis() / 1000,
+        order += mapOf("order_id" to id, "display_order_id" to "$id", "so_id" to "$id", "user_id" to user.id, "created_at" to System.currentTimeMillis() / 1000,
             "status" to State.LOOKING, "payment_status" to "unpaid", "trip_ended" to false, "is_rated" to false)
         // An order on one of the user's journey-sharing trips carries the trip's name and a consumer token for it.
         (order["trip_id"] as String?)?.takeIf { trips[it] == user.id }?.let { order += mapOf("trip_name" to tripName(it), "consumer_token" to UUID.randomUUID().toString()) }
@@ -330,6 +330,8 @@ class Store {
     /** The driver's side of a trip (arrived, on trip, dropped off): for the tests and for a run by hand. */
     @Synchronized fun driverUpdate(orderId: Long, state: Int) {
         val order = orders.getValue(orderId)
+        // the trip starts when the driver reports it, or at the latest when it ends
+        if (state == State.TRACKING || state == State.DROP_OFF) order.putIfAbsent("picked_up_at", System.currentTimeMillis() / 1000)
         if (state == State.DROP_OFF) {
             order["trip_ended"] = true
             order["dropoff_at"] = System.currentTimeMillis() / 1000
@@ -375,7 +377,16 @@ class Store {
         order["score"] = rating
         order["is_rated"] = true
         if (comment != null) order["comment"] = comment
-        if (tips != null && tips > 0) order["tips"] = tips
+        if (tips != null && tips > 0) setTips(order, tips)
+    }
+
+    /** The trip's tips made [tips] in all: what they add goes on the final fare, and on what the rider paid or still owes. */
+    @Synchronized fun setTips(order: MutableMap<String, Any?>, tips: Double) {
+        val added = tips - ((order["tips"] as Double?) ?: 0.0)
+        order["tips"] = tips
+        order["final_fare"] = (order["final_fare"] as Double) + added
+        if (order["payment_status"] == "paid") order["paid_amount"] = (order["paid_amount"] as Double) + added
+        else order["outstanding"] = order["final_fare"]
     }
 
     private fun setState(order: MutableMap<String, Any?>, state: Int) {
