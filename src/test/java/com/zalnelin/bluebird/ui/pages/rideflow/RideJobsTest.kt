@@ -534,6 +534,8 @@ class RideJobsTest {
         assertEquals(5f, page.binding.orderDetailWidget.binding.orderDetailRatingWidget.getRating())
         assertEquals(5 to "Smooth ride", complete(page, id))
         assertEquals(tip, AppHost.standIn.store.orders[id]!!["tips"])
+        // the tip, sent again with the rating, is on the fare once: the final fare, and what the card owes, are the fare and the tip
+        with(AppHost.standIn.store.orders[id]!!) { assertEquals(List(2) { get("trip_fare") as Double + tip }, listOf(get("final_fare"), get("outstanding"))) }
         // the back key leaves the page for the home
         Views.back(activity, topmost = true)
         later { AppHost.navHost(activity).navController.currentDestination?.id?.takeIf { it == R.id.mainFragment } }
