@@ -19,6 +19,7 @@ import com.belnolin.my.sdk.rent.common.feature.MRTCommonFeature
 import com.zalnelin.bluebird.ui.Screens
 import kotlinx.coroutines.runBlocking
 import com.zalnelin.bluebird.ui.pages.home.HomeFragment
+import com.zalnelin.bluebird.ui.pages.main.MainFragment
 import org.junit.FixMethodOrder
 import org.junit.Rule
 import org.junit.runners.MethodSorters
@@ -43,6 +44,7 @@ import com.belnolin.my.sdk.promo.benefit_list.feature.widget.MPRBenefitListItemP
 import com.belnolin.my.sdk.promo.benefit_list.feature.widget.MPRBenefitListItemWidget
 import com.zalnelin.bluebird.ui.pages.subscriptiondetail.SubscriptionDetailFragment
 import org.robolectric.shadows.ShadowChoreographer
+import standin.State
 import standin.User
 
 /** The rent feature inside the app (jobs.md 3.1): what its host (MainActivity, MRTBridgeHelper) does with the rent pages' callbacks. */
@@ -88,6 +90,14 @@ class MrtHostJobsTest {
         Views.await { compose.mainClock.advanceTimeByFrame(); destination()?.takeIf { it == R.id.orderDetailFragment } }
         val detail = AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment!!
         Views.await { Views.all(detail.requireView()).firstOrNull { it is TextView && it.text.toString().contains("Blok M") && it.isShown } }
+        // Its driver (the stand-in's rent driver, given at booking) ends the rent: the finished page names them and the car's plate.
+        AppHost.standIn.store.driverUpdate(AppHost.standIn.store.ordersOf(user).first()["order_id"] as Long, State.DROP_OFF)
+        Views.shown(detail.requireView(), "Slamet Riyadi")
+        Views.shown(detail.requireView(), activity.getString(R.string.driver_info_car, "B 5005 RT", "Toyota Innova"))
+        // the back key leaves it for the home, whose last-order row names the rent's payment
+        Views.back(activity)
+        val main = Screens.reach(activity, R.id.mainFragment) as MainFragment
+        Views.shown(main.requireView(), "${activity.getString(R.string.service_selection_tab_rent)} ・ ${activity.getString(R.string.payment_method_cash)}")
     }
 
     @Test
