@@ -597,10 +597,10 @@ class RideJobsTest {
         // its See more is touched once the page's loading cover is gone; the row opened the one detail page
         val seeMore = later { Screens.find(activity.supportFragmentManager, HistoryDetailFragment::class.java)?.binding?.takeIf { !it.loadingContainer.isShown }?.textSeeMore?.takeIf { it.isShown && it.height > 0 } }
         assertEquals(1, WindowManagerGlobal.getInstance().windowViews.count { activity.getString(R.string.history_detail_title_toolbar) in AppHost.texts(it) })
-        // its pickup line reads the trip's time (as its drop-off line does), its SOID line the order's so_id
+        // its pickup line reads the trip's time (as its drop-off line does), its SOID line the order's SOID, made as its order id
         with(Screens.find(activity.supportFragmentManager, HistoryDetailFragment::class.java)!!.binding) {
             assertTrue("${orderTrackHistory.binding.statusPickup.text}", Regex("\\d\\d:\\d\\d") in orderTrackHistory.binding.statusPickup.text)
-            assertEquals(activity.getString(R.string.history_detail_soid_text, order["so_id"] ?: "its so_id"), "${textSOID.text}") }
+            assertEquals(activity.getString(R.string.history_detail_soid_text, order["display_order_id"]), "${textSOID.text}") }
         Views.touch(seeMore)
         val receipt = Screens.shown<ReceiptFragment>(activity)
         val payment = activity.getString(R.string.payment_method_cash)
