@@ -91,6 +91,7 @@ class MrtHostJobsTest {
         val detail = AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment!!
         Views.await { Views.all(detail.requireView()).firstOrNull { it is TextView && it.text.toString().contains("Blok M") && it.isShown } }
         // Its driver (the stand-in's rent driver, given at booking) ends the rent: the finished page names them and the car's plate.
+        AppHost.awaitLivePage(activity)
         AppHost.standIn.store.driverUpdate(AppHost.standIn.store.ordersOf(user).first()["order_id"] as Long, State.DROP_OFF)
         Views.shown(detail.requireView(), "Slamet Riyadi")
         Views.shown(detail.requireView(), activity.getString(R.string.driver_info_car, "B 5005 RT", "Toyota Innova"))

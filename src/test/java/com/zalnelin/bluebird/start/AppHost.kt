@@ -23,6 +23,8 @@ import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.data.user.models.User
 import com.zalnelin.bluebird.domain.user.GetProfileUseCase
 import com.zalnelin.bluebird.ui.MainActivity
+import com.zalnelin.bluebird.ui.pages.ordercreated.OrderCreatedFragment
+import com.zalnelin.bluebird.ui.pages.orderdetail.OrderDetailFragment
 import com.zalnelin.bluebird.utils.PreOrderUtil
 import com.zalnelin.bluebird.utils.UserUtil
 import kotlinx.coroutines.runBlocking
@@ -125,6 +127,21 @@ object AppHost {
         host.navController.navigate(destination, args)
         idle()
         return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    /**
+     * Waits until the live order page shown (order created or order detail) has handled its state stream's first message
+     * and no fetch of it (isOrderDetailProcessing) nor stand-in call is in flight, at two looks in a row. The page drops a
+     * refresh its stream asks for during a fetch: a driver update made sooner can leave it showing the state before.
+     */
+    fun awaitLivePage(activity: MainActivity): Fragment {
+        var settled = 0
+        return await {
+            val page = navHost(activity).childFragmentManager.primaryNavigationFragment
+            val model = (page as? OrderCreatedFragment)?.viewModel ?: (page as? OrderDetailFragment)?.viewModel
+            settled = if (model?.lastOrderStateResponse != null && !model.isOrderDetailProcessing && standIn.inFlight.get() == 0) settled + 1 else 0
+            page.takeIf { settled == 2 }
+        }
     }
 
     /** Runs the main looper until [value] gives something (view models resume there after each call). */

@@ -53,6 +53,7 @@ class MapsJobsTest {
         assertEquals(View.VISIBLE, page.binding.toolbarWidget.visibility)
 
         // Once the trip starts, the map shows the car's way to the drop-off.
+        AppHost.awaitLivePage(activity)
         AppHost.standIn.store.driverUpdate(order["order_id"] as Long, State.TRACKING)
         assertEquals(listOf(car, "-6.2443,106.7991"), AppHost.await { InertMap.lines().lastOrNull()?.takeIf { it.last() != "-6.1754,106.8272" } })
     }

@@ -13,6 +13,7 @@ import com.zalnelin.bluebird.ui.pages.modalinputtext.ModalInputTextFragment
 import com.zalnelin.bluebird.ui.pages.orderdetail.OrderDetailParam
 import com.zalnelin.bluebird.utils.constant.type.OrderStateEnum
 import com.zalnelin.bluebird.utils.constant.type.ProductEnum
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +27,13 @@ import standin.State
 class OrderCreatedJobsTest {
 
     private lateinit var activity: MainActivity
+    private var orderId: Long? = null
+
+    /** The test's trip ends, and its driver is free for the next test's order and a failed test's rerun (the stand-in lives for the class's JVM). */
+    @After
+    fun endOrder() {
+        orderId?.let { id -> if (AppHost.standIn.store.orders.getValue(id)["status"] in State.ACTIVE) AppHost.standIn.store.driverUpdate(id, State.DROP_OFF) }
+    }
 
     /** A ride booked at the stand-in for a signed-in user, with a free driver or none, and its order-created page. */
     private fun openOrder(withDriver: Boolean): Pair<Long, OrderCreatedFragment> {
@@ -38,7 +46,7 @@ class OrderCreatedJobsTest {
             "pickup_latitude" to -6.1754, "pickup_longitude" to 106.8272, "dropoff_address" to "Blok M", "trip_fare" to 42000.0)) { busy ->
             if (withDriver) AppHost.standIn.operator.freeDriver("REG", busy) else null
         }
-        val id = order["order_id"] as Long
+        val id = (order["order_id"] as Long).also { orderId = it }
         return id to AppHost.open(activity, R.id.orderCreatedFragment, bundleOf("param" to OrderDetailParam(id, ProductEnum.BLUEBIRD))) as OrderCreatedFragment
     }
 
@@ -59,6 +67,7 @@ class OrderCreatedJobsTest {
         AppHost.await { page.state()?.takeIf { it == OrderStateEnum.ASSIGNED } }
         for ((state, shown) in listOf(State.EN_ROUTE to OrderStateEnum.EN_ROUTE, State.ARRIVED to OrderStateEnum.DRIVER_ARRIVED,
                 State.TRACKING to OrderStateEnum.TRACKING)) {
+            AppHost.awaitLivePage(activity)
             AppHost.standIn.store.driverUpdate(id, state)
             AppHost.await { page.state()?.takeIf { it == shown } }
         }
@@ -66,6 +75,7 @@ class OrderCreatedJobsTest {
         val call = activity.getString(R.string.call_to_driver_label)
         Views.await { page.binding.orderDetailWidget.binding.callAndChatWidget.takeIf { it.isShown && AppHost.texts(page.requireView()).count { t -> t == call } == 1 } }
         // Dropped off, the trip's page hands on to its order detail.
+        AppHost.awaitLivePage(activity)
         AppHost.standIn.store.driverUpdate(id, State.DROP_OFF)
         AppHost.await { destination()?.takeIf { it == R.id.orderDetailFragment } }
     }
@@ -76,6 +86,7 @@ class OrderCreatedJobsTest {
         // the rider is an EZ point member: the Rp42.000 trip earns 420 points at a point a hundred rupiah
         val store = AppHost.standIn.store
         store.users.getValue(store.orders.getValue(id)["user_id"] as String).loyaltyId = "EZ-$id"
+        AppHost.awaitLivePage(activity)
         store.driverUpdate(id, State.DROP_OFF)
         val detail = AppHost.await { AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment?.takeIf { destination() == R.id.orderDetailFragment } }
         val earned = activity.getString(R.string.delivery_handling_fee_ez_point_earned, "420")

@@ -491,6 +491,7 @@ class RideJobsTest {
         Views.touch(confirmation.binding.btnOrder)
         val id = later { AppHost.standIn.store.ordersOf(user).firstOrNull() }["order_id"] as Long
         later { AppHost.navHost(activity).navController.currentDestination?.id?.takeIf { it == R.id.orderCreatedFragment } }
+        AppHost.awaitLivePage(activity)
         AppHost.standIn.store.driverUpdate(id, State.DROP_OFF)
         val page = later { (AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as? OrderDetailFragment)?.takeIf { it.isResumed } }
         return id to page
