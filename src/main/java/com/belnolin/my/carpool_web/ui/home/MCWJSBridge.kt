@@ -2,8 +2,6 @@ package com.belnolin.my.carpool_web.ui.home
 
 import android.webkit.JavascriptInterface
 
-import java.lang.ref.WeakReference
-
 /**
  * JavaScript Bridge for communication between WebView and Kotlin.
  */
@@ -12,8 +10,8 @@ class MCWJSBridge(
     navigateBack: () -> Unit,
     onOpenContactCallback: (String, String) -> Unit
 ) {
-    // Use WeakReference to avoid memory leak when callback captures @Composable context
-    private val navigateBackRef: WeakReference<() -> Unit> = WeakReference(navigateBack)
+    // Keep a strong reference so the callback stays available for back requests from the page.
+    private val navigateBackCallback: () -> Unit = navigateBack
 
     private val openContactCallback: (String, String) -> Unit = onOpenContactCallback
 
@@ -31,10 +29,7 @@ class MCWJSBridge(
      */
     @JavascriptInterface
     fun onBack() {
-        // If the callback has already been collected, a back request from the page is dropped
-        // silently.
-        val navigateBack = navigateBackRef.get() ?: return
-        viewModel.onBackClick(navigateBack)
+        viewModel.onBackClick(navigateBackCallback)
     }
 
     /**
