@@ -15,7 +15,7 @@ import com.belnolin.my.ui.theme.Spacing
 
 /**
  * Draws one dashed line along the top edge across the full width. The interval array alternates a
- * dash of dashLength and a gap of dashGap from phase 0, so 8 and 4 repeat every 12 pixels.
+ * dash of dashLength and a gap of dashGap from phase 0, so 8 and 4 repeat every 12 dp.
  */
 @Composable
 fun DashedHorizontalDivider(
@@ -30,14 +30,14 @@ fun DashedHorizontalDivider(
             .fillMaxWidth()
             .height(1.dp) // A nominal height is required for the Canvas to be drawn.
     ) {
-        // Dp values are used directly as pixel values.
+        // Dp values are converted to pixels for the current density.
         drawLine(
             color = color,
             start = Offset(x = 0f, y = 0f),
             end = Offset(x = size.width, y = 0f),
-            strokeWidth = strokeWidth.value,
+            strokeWidth = strokeWidth.toPx(),
             pathEffect = PathEffect.dashPathEffect(
-                floatArrayOf(dashLength.value, dashGap.value), 0f
+                floatArrayOf(dashLength.toPx(), dashGap.toPx()), 0f
             )
         )
     }
