@@ -19,6 +19,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -73,6 +74,7 @@ fun <T> WheelPicker(
     val density = LocalDensity.current
     val itemHeightPx = with(density) { itemHeight.toPx() }
     val coroutineScope = rememberCoroutineScope()
+    val latestOnSelectedChanged = rememberUpdatedState(onSelectedChanged)
     
     // 初始化偏移量
     val safeSelectedIndex = initialIndex.coerceIn(0, items.size - 1)
@@ -128,7 +130,7 @@ fun <T> WheelPicker(
         // this index.
         if (currentIndex.value != targetIndex) {
             currentIndex.value = targetIndex
-            onSelectedChanged(targetIndex, items[targetIndex])
+            latestOnSelectedChanged.value(targetIndex, items[targetIndex])
         }
     }
 
@@ -165,7 +167,7 @@ fun <T> WheelPicker(
                     // midpoint.
                     if (currentIndex.value != newIndex) {
                         currentIndex.value = newIndex
-                        onSelectedChanged(newIndex, items[newIndex])
+                        latestOnSelectedChanged.value(newIndex, items[newIndex])
                     }
                 }
             },
@@ -183,9 +185,14 @@ fun <T> WheelPicker(
                             absVelocityThreshold = 0.5f
                         )
                         
-                        // The Animatable has no bounds, so the decay can run past either end. It
-                        // is pulled back to the limit afterwards.
-                        val animationResult = offset.animateDecay(velocity, decay)
+                        // Bounds are set for the fling, so the decay stops at either end. They
+                        // are cleared afterwards.
+                        offset.updateBounds(minOffset, maxOffset)
+                        val animationResult = try {
+                            offset.animateDecay(velocity, decay)
+                        } finally {
+                            offset.updateBounds(null, null)
+                        }
                         
                         // 边界回弹逻辑
                         if (offset.value < minOffset) {
