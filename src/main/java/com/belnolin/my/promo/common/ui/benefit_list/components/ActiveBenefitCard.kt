@@ -62,7 +62,7 @@ fun ActiveBenefitCard(
                         onCancel = onCancel,
                         onApply = {},
                         onClick = onClick,
-                        modifier = modifier
+                        modifier = Modifier
                     )
                 }
                 // PROMOTION BENEFIT CARD
@@ -73,7 +73,7 @@ fun ActiveBenefitCard(
                         onCancel = onCancel,
                         onApply = {},
                         onClick = onClick,
-                        modifier = modifier
+                        modifier = Modifier
                     )
                 }
             }
