@@ -49,14 +49,14 @@ fun BenefitListItemCard(
         ) {
             // Only the card type decides which layout is drawn.
             when (widget.data.type) {
-                // The subscription card gets the same modifier already applied to the outer Box.
+                // The subscription card gets a plain Modifier; the caller's modifier stays on the outer Box.
                 MPRRideBenefitCardType.SUBSCRIPTION -> BenefitSubscriptionCard(
                     null,
                     availablePromoWidget = widget,
                     onApply = onApply,
                     onCancel = onCancel,
                     onClick = onDetail,
-                    modifier = modifier,
+                    modifier = Modifier,
                 )
                 // The promo card gets a tag modifier only when both key and value are non-empty,
                 // otherwise a plain Modifier; the caller's modifier is not passed here.
