@@ -87,7 +87,7 @@ fun BenefitSubscriptionCard(
     val imageAlpha = if (isEligible) 1f else 0.6f
 
     ConstraintLayout(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .clickable { onClick() }
             .padding(bottom = 12.dp)
