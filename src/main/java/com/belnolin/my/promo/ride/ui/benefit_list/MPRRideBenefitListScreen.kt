@@ -28,6 +28,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -128,6 +129,10 @@ fun MPRRideBenefitListScreen(
     val ebcRequest by ebcRequestHolder
     val isCodeInputVisibleHolder = remember { mutableStateOf(false) }
     var isCodeInputVisible by isCodeInputVisibleHolder
+    val currentEbcRequestHolder by rememberUpdatedState(ebcRequestHolder)
+    val currentOnBackClick by rememberUpdatedState(onBackClick)
+    val currentOnSessionExpired by rememberUpdatedState(onSessionExpired)
+    val currentOnPromoPageOpened by rememberUpdatedState(onPromoPageOpened)
 
     LaunchedEffect(request) {
         // hasLoaded stops onPageInit from running again when the effect restarts, for example when
@@ -148,14 +153,14 @@ fun MPRRideBenefitListScreen(
         viewModel.sideEffect.collectLatest { sideEffect ->
             handleSideEffect(
                 effect = sideEffect,
-                onBackClick = onBackClick,
-                onSessionExpired = onSessionExpired,
-                onPromoPageOpened = onPromoPageOpened,
+                onBackClick = currentOnBackClick,
+                onSessionExpired = currentOnSessionExpired,
+                onPromoPageOpened = currentOnPromoPageOpened,
                 compareSheetData = compareSheetDataHolder,
                 showCompareSheet = isCompareSheetVisibleHolder,
                 confirmationSheetData = confirmationSheetDataHolder,
                 showConfirmationSheet = isConfirmationSheetVisibleHolder,
-                codeInputRequest = ebcRequestHolder,
+                codeInputRequest = currentEbcRequestHolder,
                 showBenefitCodeInput = isCodeInputVisibleHolder,
                 toastState = snackbarStateHolder,
                 showToast = isSnackbarVisibleHolder,
