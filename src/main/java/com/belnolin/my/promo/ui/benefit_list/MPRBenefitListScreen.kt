@@ -34,6 +34,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -124,12 +125,15 @@ fun MPRBenefitListScreen(
     // with that effect's request.
     val codeInputRequestState      = remember(request) { mutableStateOf(MPRBenefitCodeInputRequest(request?.selectedPromotion?.key ?: "")) }
     val codeInputRequest       by codeInputRequestState
+    val currentCodeInputRequestState by rememberUpdatedState(codeInputRequestState)
+    val currentOnBackClick by rememberUpdatedState(onBackClick)
+    val currentOnSessionExpired by rememberUpdatedState(onSessionExpired)
 
     // Reruns whenever request changes. A null request never triggers onPageInit, so nothing is
     // loaded for it.
     LaunchedEffect(request) { request?.let { viewModel.onPageInit(it) } }
 
-    BackHandler(enabled = false) {
+    BackHandler(enabled = true) {
         when {
             showConfirmationSheet -> showConfirmationSheet = false
             else -> viewModel.onBackToConfirmation(
@@ -141,20 +145,20 @@ fun MPRBenefitListScreen(
 
     // ── Side effects ──────────────────────────────────────────
     LaunchedEffect(Unit) {
-        // Keyed on Unit, so this collector starts once and keeps the context, onBackClick and
-        // onSessionExpired captured at first composition, even if later recompositions pass new
-        // ones. collectLatest cancels a handler still running when the next effect arrives.
+        // Keyed on Unit, so this collector starts once and keeps the context captured at first
+        // composition; onBackClick and onSessionExpired are read from the latest composition.
+        // collectLatest cancels a handler still running when the next effect arrives.
         viewModel.sideEffect.collectLatest { effect ->
             handleMPRBenefitListSideEffect(
                 effect                = effect,
-                onBackClick           = onBackClick,
-                onSessionExpired      = onSessionExpired,
+                onBackClick           = currentOnBackClick,
+                onSessionExpired      = currentOnSessionExpired,
                 context               = context,
                 compareSheetData      = compareSheetDataState,
                 showCompareSheet      = showCompareSheetState,
                 confirmationSheetData = confirmationSheetDataState,
                 showConfirmationSheet = showConfirmationSheetState,
-                codeInputRequest      = codeInputRequestState,
+                codeInputRequest      = currentCodeInputRequestState,
                 showBenefitCodeInput  = showBenefitCodeInputState,
             )
         }
