@@ -320,7 +320,7 @@ class MPRBenefitListViewModel : ViewModel() {
      */
     fun retry() {
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true) }
+            _uiState.update { it.copy(isLoading = true, errorMessage = null) }
             loadPage()
         }
     }
