@@ -124,6 +124,7 @@ internal class ConstraintLayoutContent(
         // The header stops at the logo's start. The title and subtitle run to 20dp from the
         // parent's end, and the logo's zIndex of 1 draws it over them.
         end.linkTo(imgBBLRef.start)
+        width = Dimension.fillToConstraints
       }, fontSize = 12.sp, color = subTextColor, lineHeight = 18.sp)
       MUITextBold(text = title, modifier = Modifier.constrainAs(titleRef) {
         start.linkTo(headerRef.start)
