@@ -25,7 +25,7 @@ import com.belnolin.my.sdk.promo.benefit_list.feature.widget.MPRBenefitCardType
  * @param widget   The active-benefit widget to render.
  * @param onCancel Called when the benefit is cancelled.
  * @param onTap    Called when the card body is tapped.
- * @param modifier Modifier applied to the outermost [Box] wrapper and passed on to the type-specific card.
+ * @param modifier Modifier applied to the outermost [Box] wrapper.
  * @see MPRBenefitSubscriptionCard for rendering details of type [MPRBenefitCardType.SUBSCRIPTION].
  * @see MPRBenefitPromoCard        for rendering details of type [MPRBenefitCardType.PROMOTION].
  * @see MPRBenefitListItemCard     for the list item counterpart.
@@ -60,9 +60,9 @@ fun MPRActiveBenefitCard(
             // active variant; onApply is a no-op because this card offers only cancel and tap.
             when (data.type) {
                 MPRBenefitCardType.SUBSCRIPTION ->
-                    MPRBenefitSubscriptionCard(activeWidget = widget, listItemWidget = null, onCancel = onCancel, onApply = {}, onClick = onTap, modifier = modifier)
+                    MPRBenefitSubscriptionCard(activeWidget = widget, listItemWidget = null, onCancel = onCancel, onApply = {}, onClick = onTap, modifier = Modifier)
                 MPRBenefitCardType.PROMOTION ->
-                    MPRBenefitPromoCard(applied = widget, own = null, onCancel = onCancel, onApply = {}, onClick = onTap, modifier = modifier)
+                    MPRBenefitPromoCard(applied = widget, own = null, onCancel = onCancel, onApply = {}, onClick = onTap, modifier = Modifier)
             }
         }
     }
