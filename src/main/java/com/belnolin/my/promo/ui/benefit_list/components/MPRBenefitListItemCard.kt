@@ -23,7 +23,7 @@ import com.belnolin.my.sdk.promo.benefit_list.feature.widget.MPRBenefitListItemW
  * @param onApply  Called when the benefit is applied.
  * @param onCancel Called when the benefit is cancelled.
  * @param onDetails Called when the card body is tapped.
- * @param modifier Modifier applied to the outermost [Box] wrapper and passed on to the type-specific card.
+ * @param modifier Modifier applied to the outermost [Box] wrapper.
  * @see MPRBenefitSubscriptionCard for rendering details of type [MPRBenefitCardType.SUBSCRIPTION].
  * @see MPRBenefitPromoCard        for rendering details of type [MPRBenefitCardType.PROMOTION].
  * @see MPRActiveBenefitCard       for the "active benefit" counterpart.
@@ -52,9 +52,9 @@ fun MPRBenefitListItemCard(
             // the shared cards' onTap.
             when (widget.data.type) {
                 MPRBenefitCardType.SUBSCRIPTION ->
-                    MPRBenefitSubscriptionCard(activeWidget = null, listItemWidget = widget, onCancel = onCancel, onApply = onApply, onClick = onDetails, modifier = modifier)
+                    MPRBenefitSubscriptionCard(activeWidget = null, listItemWidget = widget, onCancel = onCancel, onApply = onApply, onClick = onDetails, modifier = Modifier)
                 MPRBenefitCardType.PROMOTION ->
-                    MPRBenefitPromoCard(applied = null, own = widget, onCancel = onCancel, onApply = onApply, onClick = onDetails, modifier = modifier)
+                    MPRBenefitPromoCard(applied = null, own = widget, onCancel = onCancel, onApply = onApply, onClick = onDetails, modifier = Modifier)
             }
         }
     }
