@@ -87,7 +87,7 @@ fun MPRBenefitPromoCard(
     // The whole card stays clickable even when the benefit is unusable. Only the apply button
     // honours isEnableUse.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .clickable { onClick() }
             .padding(horizontal = 16.dp, vertical = 12.dp),
