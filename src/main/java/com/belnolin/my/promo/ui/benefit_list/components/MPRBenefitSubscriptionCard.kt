@@ -96,7 +96,7 @@ fun MPRBenefitSubscriptionCard(
 
     // Clickable wraps the padding, so the 12dp bottom gap is part of the card's click area.
     ConstraintLayout(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .clickable { onClick() }
             .padding(bottom = 12.dp)
@@ -160,9 +160,8 @@ fun MPRBenefitSubscriptionCard(
             modifier = Modifier
                 .size(90.dp)
                 .constrainAs(iconRef) {
-                    bottom.linkTo(headerRef.bottom)
+                    top.linkTo(badgeRef.bottom)
                     start.linkTo(parent.start)
-                    top.linkTo(buttonsRef.bottom)
                 }
                 .zIndex(1f),
             model = icon,
@@ -204,7 +203,7 @@ fun MPRBenefitSubscriptionCard(
             maxLines = 1,
             modifier = Modifier.constrainAs(descriptionRef) {
                 top.linkTo(titleRef.bottom)
-                end.linkTo(headerRef.start)
+                start.linkTo(headerRef.start)
             }
         )
 
