@@ -18,8 +18,8 @@ object ToastHandler {
         // Display goes through the global callback; any exception is logged and swallowed so
         // callers never see a failure.
         try {
-            // A null message is passed as an empty string.
-            MRTGlobalCallbacks.showToast(message ?: "", type)
+            // A null message falls back to the resource id, else an empty string.
+            MRTGlobalCallbacks.showToast(message ?: messageResId?.let { context.getString(it) } ?: "", type)
         } catch (e: Exception) {
             Log.e("ToastHandler", "Failed to show toast", e)
         }
