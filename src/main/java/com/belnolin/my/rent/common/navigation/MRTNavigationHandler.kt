@@ -225,7 +225,7 @@ object MRTNavigationHandler {
 
                 // Parse deep link
                 val uri = Uri.parse(deepLink)
-                val path = uri.path?.removePrefix("/") ?: ""
+                val path = uri.path?.removePrefix("/")?.takeIf { it.isNotEmpty() } ?: uri.host ?: ""
 
                 // Extract query parameters
                 val params = uri.queryParameterNames.associateWith { key ->
