@@ -113,7 +113,7 @@ val `backButtonAlt2`: @Composable() (() -> Unit) = {
 
 val `infoIconButton`: @Composable() (RowScope.() -> Unit) = {
             MRTIconButton(
-                iconResId = R.drawable.ic_trash,
+                iconResId = R.drawable.ic_blue_info,
                 contentDescription = "Info",
                 onClick = { },
             )
