@@ -601,7 +601,7 @@ fun MRTNavigation(
             val mprNavController = rememberNavController()
 
             // Session-expired handler — bridges MPR session-expired requests to a
-            // bottom-sheet; its buttons pop the outer back stack to mrt_home.
+            // bottom-sheet; its buttons return to mrt_home or to the host home page.
             val sessionScope = rememberCoroutineScope()
             val sessionExpiredHandler = remember {
                 MRTSessionExpiredHandler(sessionScope)
@@ -664,9 +664,9 @@ fun MRTNavigation(
                     },
                     onBackToHomePage = {
                         sessionExpiredHandler.onButtonClick {
-                            // The right button closes the sheet the same way dismiss does, by
-                            // returning to mrt_home.
-                            controller.popBackStack("mrt_home", inclusive = false)
+                            // The left button returns to the host home page, like the other
+                            // back-to-home actions.
+                            onBackToHome()
                         }
                     },
                 )
