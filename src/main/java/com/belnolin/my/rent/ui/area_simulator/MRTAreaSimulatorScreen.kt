@@ -106,7 +106,7 @@ fun MRTAreaSimulatorScreen(
     // Zero content insets mean paddingValues only reserves the top bar's height; system bar insets
     // are not added here.
     Scaffold(
-        modifier = Modifier.fillMaxSize(),
+        modifier = modifier.fillMaxSize(),
         topBar = {
             MRTTopAppBar(
                 title =
