@@ -51,7 +51,7 @@ class MRTAreaSimulatorViewModel : ViewModel() {
                 request = request,
                 onShown = { _uiState.update { it.copy(isBodyLoading = true) } },
                 onLoadingFinished = { _uiState.update { it.copy(isBodyLoading = false) } },
-                onError = { },
+                onError = { error -> _uiState.update { it.copy(error = error) } },
                 onHeader = { header -> _uiState.update { it.copy(header = header) } },
                 onBody = { body -> _uiState.update { it.copy(body = body, isBodyLoading = false) } },
             )

@@ -35,7 +35,7 @@ class MRTOperationalAreaViewModel : ViewModel() {
                 onFetchFinished = {
                     _uiState.update { it.copy(isBodyLoading = false) }
                 },
-                onError = {},
+                onError = { error -> _uiState.update { it.copy(error = error) } },
                 onSheetReady = { sheet ->
                     _uiState.update {
                         // onFetchFinished only clears the loading flag; the sheet itself arrives here.
