@@ -165,20 +165,22 @@ class MRTCalendarPickerViewModel : ViewModel() {
     }
 
     /**
-     * True if the given month is not the month of minAvailableMonth (can navigate back).
+     * True if the given month is after the month of minAvailableMonth (can navigate back).
      */
     private fun computeCanNavigatePrev(month: Calendar): Boolean {
         // With no parsable available date both directions are blocked.
         val min = minAvailableMonth ?: return false
-        return !isSameYearMonth(month, min)
+        return month.get(Calendar.YEAR) * 12 + month.get(Calendar.MONTH) >
+            min.get(Calendar.YEAR) * 12 + min.get(Calendar.MONTH)
     }
 
     /**
-     * True if the given month is not the month of maxAvailableMonth (can navigate forward).
+     * True if the given month is before the month of maxAvailableMonth (can navigate forward).
      */
     private fun computeCanNavigateNext(month: Calendar): Boolean {
         val max = maxAvailableMonth ?: return false
-        return !isSameYearMonth(month, max)
+        return month.get(Calendar.YEAR) * 12 + month.get(Calendar.MONTH) <
+            max.get(Calendar.YEAR) * 12 + max.get(Calendar.MONTH)
     }
 
     private fun calendarFromDateString(dateStr: String): Calendar? {
