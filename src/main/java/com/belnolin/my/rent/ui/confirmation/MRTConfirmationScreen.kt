@@ -307,10 +307,10 @@ fun SuccessState(
     // The reported root Y becomes columnOffsetY, the baseline for the order summary scroll target.
     Column(
         modifier = modifier
-            .verticalScroll(scrollState)
             .onGloballyPositioned { layoutCoordinates ->
                 onColumnPositioned(layoutCoordinates.positionInRoot().y.toInt())
-            },
+            }
+            .verticalScroll(scrollState),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
