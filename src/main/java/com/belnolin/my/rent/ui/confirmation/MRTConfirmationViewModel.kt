@@ -157,8 +157,8 @@ class MRTConfirmationViewModel : ViewModel() {
     }
 
     /**
-     * In the shown code, isPayProcessing is cleared only by onPageInit and resetProcessing. The
-     * other paths leave the button locked until one of those runs.
+     * In the shown code, isPayProcessing is cleared by onPageInit, resetProcessing and a failed
+     * feature call. The other paths leave the button locked until one of those runs.
      */
     fun onPayButtonClick(
         driverNotes: String? = null,
@@ -204,8 +204,9 @@ class MRTConfirmationViewModel : ViewModel() {
                     }
                 )
             } catch (e: Exception) {
-                // Only loading is cleared here. isPayProcessing stays true.
+                // Loading and isPayProcessing are cleared here so the user can retry.
                 _isLoading.value = false
+                isPayProcessing = false
                 _sideEffect.send(SideEffect.ShowError(e.message ?: "Failed to process payment"))
             }
         }
@@ -284,9 +285,10 @@ class MRTConfirmationViewModel : ViewModel() {
                     }
                 )
             } catch (e: Exception) {
-                // A failed promo update is only printed. No ShowError is sent, so the page keeps
-                // its previous state.
+                // A failed promo update is printed and a ShowError is sent. The page keeps its
+                // previous state.
                 println("\u274C ViewModel: Failed to update promo - ${e.message}")
+                _sideEffect.send(SideEffect.ShowError(e.message ?: "Failed to update promo"))
             }
 
             _isInitialized.value = true
