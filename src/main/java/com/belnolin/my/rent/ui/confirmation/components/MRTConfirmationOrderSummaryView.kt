@@ -541,12 +541,12 @@ private fun FlightNumberRow(
 
         Box(
             modifier = Modifier
-                .background(primary200, RoundedCornerShape(16.dp))
+                .background(bgColor, RoundedCornerShape(16.dp))
                 .padding(horizontal = 6.dp, vertical = 2.dp)
         ) {
             UbuntuBoldText(
                 text = text,
-                color = primary500,
+                color = textColor,
                 fontSize = 10.sp
             )
         }
