@@ -14,6 +14,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
@@ -68,9 +69,9 @@ fun MRTDriverNotesInputView(
         Spacer(modifier = Modifier.height(4.dp))
 
         // Input Field with cursor positioned at end
-        var textFieldValue by remember(ui.text) {
-            // Because the state is keyed on ui.text, it is rebuilt each time the caller's text
-            // changes, and the cursor moves back to the end. neverEqualPolicy makes every
+        var textFieldValue by remember {
+            // The state is replaced only when the caller's text differs from the field's text,
+            // and the cursor then moves to the end. neverEqualPolicy makes every
             // assignment trigger recomposition, even when the value equals the current one, so
             // restoring the previous value still pushes it back into the field.
             mutableStateOf(
@@ -80,6 +81,11 @@ fun MRTDriverNotesInputView(
                 ),
                 policy = neverEqualPolicy()
             )
+        }
+        LaunchedEffect(ui.text) {
+            if (textFieldValue.text != ui.text) {
+                textFieldValue = TextFieldValue(text = ui.text, selection = TextRange(ui.text.length))
+            }
         }
 
         // Input longer than data.maxLength is rejected whole rather than truncated. With maxLength
@@ -139,7 +145,7 @@ fun MRTDriverNotesInputView(
                         if (ui.text.isNotEmpty()) {
                             // This only reports an empty string and leaves local state alone. The
                             // field clears once the caller passes back an empty ui.text, which
-                            // re-keys the remembered state.
+                            // replaces the remembered state.
                             IconButton(
                                 onClick = {
                                     onTextChanged("")
