@@ -46,6 +46,13 @@ class MRTEditLocationViewModel(application: Application)
           )
         }
       }, onFailure = {
+        viewModelScope.launch {
+          _sideEffect.send(
+            MRTEditLocationSideEffect.ShowError(
+              getApplication<Application>().getString(R.string.rent_error_load_data)
+            )
+          )
+        }
       })
     }
   }

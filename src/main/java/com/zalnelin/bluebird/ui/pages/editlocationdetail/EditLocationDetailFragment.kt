@@ -16,6 +16,7 @@ import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.databinding.EditLocationDetailFragmentBinding
 import com.zalnelin.bluebird.ui.BasePage
 import com.zalnelin.bluebird.ui.widgets.InputTextViewWidget
+import com.zalnelin.bluebird.utils.extension.showErrorSnackbar
 import com.zalnelin.bluebird.utils.extension.useContext
 import com.zalnelin.bluebird.utils.validation.NotBlankValidationRule
 import kotlinx.coroutines.launch
@@ -84,14 +85,14 @@ class EditLocationDetailFragment(override val fitToSystemBar: Boolean = true) :
                 }
 
             lifecycleScope.launch {
-                // Without a placeModel, or when getSplitAddress reports failure through the empty
-                // callback, setupEditAddressView never runs. The field widgets then stay
-                // uninitialised and the save button gets no click listener.
+                // Without a placeModel, or when getSplitAddress reports failure, setupEditAddressView
+                // never runs. The field widgets then stay uninitialised and the save button gets no
+                // click listener; a failure shows the general error.
                 args.param.placeModel?.let {
                     MPLEditAddressFeature.getSplitAddress(
                         it,
                         { result -> setupEditAddressView(result, usableContext) },
-                        {}
+                        { showErrorSnackbar(R.string.general_error_message) }
                     )
                 }
             }
