@@ -53,7 +53,7 @@ internal fun MRTFleetListErrorWidget(
         horizontalAlignment = Alignment.Start
     ) {
         Column(
-            modifier = modifier.fillMaxSize(),
+            modifier = Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
