@@ -3,11 +3,14 @@ package com.belnolin.my.rent.ui.payment_picker.components
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
@@ -39,5 +42,15 @@ internal fun MRTPaymentPickerHeaderView(
             lineHeight = 30.sp,
             style = MaterialTheme.typography.titleMedium,
         )
+        IconButton(
+            onClick = onClose,
+            modifier = Modifier.semantics { contentDescription = "Close" }
+        ) {
+            Text(
+                text = "✕",
+                color = RaisinBlack,
+                fontSize = 20.sp,
+            )
+        }
     }
 }
