@@ -34,7 +34,7 @@ class MRTSearchLocationItemContent(
                 { _: MRTSearchLocationItemWidget -> onItemClick(item) }
             },
             onItemClick = remember(onItemClick) { { subItem: MRTSearchLocationItemWidget -> onItemClick(subItem) } },
-            isLastItem = item.ui.items.isNotEmpty(),
+            isLastItem = item.ui.items.isEmpty(),
             smtScreenName = smtScreenName,
             smtItemTag = "${smtItemTag}_${item.data.place.data.id}",
         )
