@@ -288,6 +288,9 @@ private fun MRTSearchLocationErrorContent(
     Box(modifier = modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             MUITextMedium(text = message, color = error)
+            OutlinedButton(onClick = onRetry) {
+                Text(text = "Retry")
+            }
         }
     }
 }
@@ -363,7 +366,7 @@ private fun MRTSearchLocationListItem(
         widget = item,
         onSearchResultItemSelected = onItemClick,
         onItemClick = onItemClick,
-        isLastItem = item.ui.items.isNotEmpty(),
+        isLastItem = item.ui.items.isEmpty(),
         smtScreenName = tag,
         smtItemTag = "${itemTag}_${item.data.place.data.id}",
     )
