@@ -53,6 +53,12 @@ class MRTSetOnMapsViewModel : ViewModel() {
      */
     private var isManuallyEdited = false
 
+    /**
+     * Set once initializeData has started the first fetch, so later location fixes do not move the
+     * center again while that fetch is pending or after it failed.
+     */
+    private var hasStartedInitialFetch = false
+
     fun setInitialData(
         request: MRTPlacePickerPageRequest,
         flightNumber: String,
@@ -123,7 +129,7 @@ class MRTSetOnMapsViewModel : ViewModel() {
     fun initializeData(currentLocation: MPLCoordinate) {
         // Only the first location fix positions the map and starts a fetch. Later fixes only
         // refresh currentLocation.
-        if (_uiState.value.mplData == null) {
+        if (_uiState.value.mplData == null && !hasStartedInitialFetch) {
             _uiState.update {
                 it.copy(
                     // Keep the current center when an initial place exists, otherwise use current location
@@ -136,11 +142,13 @@ class MRTSetOnMapsViewModel : ViewModel() {
             // Prefer the initial place over the current location
             val place = initialPlace
             if (place == null) {
+                hasStartedInitialFetch = currentLocation.isValid()
                 fetchPlaceFromCurrentLocation()
             } else {
                 // If the initial place has no coordinate, no fetch is made and mplData stays null,
                 // so the next fix runs this branch again.
                 place.takeCoordinate()?.let {
+                    hasStartedInitialFetch = it.isValid()
                     fetchPlaceFromCoordinate(it)
                 }
             }
