@@ -22,6 +22,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -253,6 +254,10 @@ fun ActualMapView(
     var lastAutoSelectedSubplaceId by remember { mutableStateOf<String?>(null) }
     var lastAutoSelectTime by remember { mutableStateOf(0L) }
     var skipNextCameraIdle by remember { mutableStateOf(false) }
+    val latestCenterPosition by rememberUpdatedState(centerPosition)
+    val latestMplData by rememberUpdatedState(mplData)
+    val latestCurrentLocation by rememberUpdatedState(currentLocation)
+    val latestSelectedSubplaceId by rememberUpdatedState(selectedSubplaceId)
 
 
     val lastLocation = rememberLastLocation(context = context)
@@ -358,10 +363,10 @@ fun ActualMapView(
 
                     setupGoogleMap(
                         map = map,
-                        centerPosition = centerPosition,
-                        mplData = mplData,
-                        currentLocation = currentLocation,
-                        selectedSubplaceId = selectedSubplaceId,
+                        centerPosition = latestCenterPosition,
+                        mplData = latestMplData,
+                        currentLocation = latestCurrentLocation,
+                        selectedSubplaceId = latestSelectedSubplaceId,
                         currentLocationTitle = currentLocationTitle,
                         context = context
                     )
@@ -386,7 +391,7 @@ fun ActualMapView(
 
                         // Nearest-subplace handling runs only when there is at least one subplace;
                         // otherwise only onMapDragged is reported.
-                        mplData?.takeSubplaces()?.takeIf { it.isNotEmpty() }?.let { subplaces ->
+                        latestMplData?.takeSubplaces()?.takeIf { it.isNotEmpty() }?.let { subplaces ->
                             val nearest = findNearestSubplace(
                                 centerCoordinate = mplCoordinate,
                                 subplaces = subplaces
@@ -432,9 +437,9 @@ fun ActualMapView(
 
                             // The label is looked up the same way as in the selection effect, so
                             // both paths show the same text for a selected subplace.
-                            val selectedLabel = if (selectedSubplaceId != null) {
+                            val selectedLabel = if (latestSelectedSubplaceId != null) {
                                 subplaces.withLabels()
-                                    .find { it.first.id == selectedSubplaceId }
+                                    .find { it.first.id == latestSelectedSubplaceId }
                                     ?.second
                             } else null
 
