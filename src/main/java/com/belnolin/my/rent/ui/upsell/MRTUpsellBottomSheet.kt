@@ -45,7 +45,7 @@ fun MRTUpsellBottomSheet(
 
     // Keyed on the request, so onSheetInit runs again whenever a different request is passed in.
     LaunchedEffect(mrtUpsellSheetRequest) {
-        mrtUpsellSheetViewModel.onSheetInit(mrtUpsellSheetRequest!!)
+        mrtUpsellSheetRequest?.let { mrtUpsellSheetViewModel.onSheetInit(it) }
     }
 
     // Keyed on Unit, so collection starts once and is not restarted when the request changes. It
