@@ -70,7 +70,7 @@ fun MRTUpsellHeaderWidget(
                 } else {
                     AsyncImage(
                         model = widget.ui.icon,
-                        contentDescription = "widget.ui.icon",
+                        contentDescription = null,
                         modifier = Modifier.size(32.dp),
                     )
                 }
