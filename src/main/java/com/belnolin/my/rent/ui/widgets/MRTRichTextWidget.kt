@@ -106,7 +106,7 @@ fun buildRichText(
     ui: MRTTextUI,
     color: Color,
     fontSize: TextUnit,
-) = remember(ui) {
+) = remember(ui, color, fontSize) {
     buildAnnotatedString {
         append(ui.text)
 
