@@ -26,6 +26,8 @@ import io.ktor.http.contentType
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
+import kotlin.coroutines.cancellation.CancellationException
+
 /**
  * Calls the notification settings endpoint and maps each outcome into exactly one field of a
  * RemoteResponse.
@@ -100,6 +102,7 @@ internal class NotificationRemoteDataSource(
 
             vRemoteResponse
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             commonLog("HttpClient.fetch:ServerError", e.message.toString())
             // Failures before a response exists, such as connection errors, only ever produce
             // networkError.
@@ -174,6 +177,7 @@ internal class NotificationRemoteDataSource(
 
             vRemoteResponse
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             commonLog("HttpClient.fetch:ServerError", e.message.toString())
             RemoteResponse(networkError = vNetworkErrorEntity)
         }
