@@ -31,7 +31,7 @@ object MCWHomeFeature: MCWBaseFeature() {
      */
     private lateinit var page : MCWHomePage
     /**
-     * Assigned only on a successful fetch and never cleared here, so after one success
+     * Assigned only on a successful fetch and cleared by onPageInit, so after one success
      * onRetryClick reuses it without another request.
      */
     private var webViewConfig: MCWWebViewConfig? = null
@@ -44,6 +44,7 @@ object MCWHomeFeature: MCWBaseFeature() {
         // The initial page is published before the config request so the UI has a state to render
         // while waiting.
         page = buildInitialPage(request)
+        webViewConfig = null
         onPageUpdate(page)
 
         // Timestamps taken around the config request
