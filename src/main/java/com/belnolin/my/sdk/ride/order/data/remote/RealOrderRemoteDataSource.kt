@@ -26,6 +26,7 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Every call follows the same flow: execute, decode a 2xx body as DataEntity, else decode
@@ -99,6 +100,7 @@ class RealOrderRemoteDataSource(
 
             remoteResponse
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             commonLog("HttpClient.fetch:ServerError", e.message.toString())
             RemoteResponse(null, null, networkError)
         }
@@ -158,6 +160,7 @@ class RealOrderRemoteDataSource(
 
             remoteResponse
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             commonLog("HttpClient.fetch:ServerError", e.message.toString())
             RemoteResponse(null, null, networkError)
         }
@@ -215,6 +218,7 @@ class RealOrderRemoteDataSource(
 
             remoteResponse
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             commonLog("HttpClient.fetch:ServerError", e.message.toString())
             RemoteResponse(null, null, networkError)
         }
@@ -276,6 +280,7 @@ class RealOrderRemoteDataSource(
 
             remoteResponse
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             commonLog("HttpClient.fetch:ServerError", e.message.toString())
             RemoteResponse(null, null, networkError)
         }

@@ -22,6 +22,8 @@ import io.ktor.http.contentType
 
 import kotlinx.serialization.json.Json
 
+import kotlin.coroutines.cancellation.CancellationException
+
 class MRDUpsellRemoteDataSource(
     private val mrgHttpClient: MRGHttpClient
 ) : MRDUpsellDataSource {
@@ -89,6 +91,7 @@ class MRDUpsellRemoteDataSource(
             }
             remoteResponse
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             commonLog("HttpClient.fetch:ServerError", e.message.toString())
             // Transport failures such as a timeout or no connection end up here and carry only the
             // network error.

@@ -17,6 +17,8 @@ import io.ktor.http.HttpMethod
 
 import kotlinx.serialization.json.Json
 
+import kotlin.coroutines.cancellation.CancellationException
+
 internal class AccountRemoteDataSource(val mrgHttpClient: MRGHttpClient) {
 
   /**
@@ -71,6 +73,7 @@ internal class AccountRemoteDataSource(val mrgHttpClient: MRGHttpClient) {
         return mappingResponse
       }
     } catch (e: Throwable) {
+      if (e is CancellationException) throw e
       // The request itself failed, so a fresh response carries only the network error.
       commonLog("HttpClient.fetch:ServerError", e.message.toString())
       return RemoteResponse(networkError = mappingError)
