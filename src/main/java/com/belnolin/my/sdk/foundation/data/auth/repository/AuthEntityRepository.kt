@@ -39,7 +39,7 @@ internal class AuthEntityRepository(
                 val mapping = dataEntity?.data?.asMFDAccount()
                 mapping?.also {
                     onSuccess(it)
-                } ?: response.defaultNetworkError()
+                } ?: onNetworkError(response.defaultNetworkError())
             }
             response.isServerError() -> onServerError(response.takeServerError())
             response.isNetworkError() -> onNetworkError(response.takeNetworkError())
