@@ -16,6 +16,7 @@ import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpMethod
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
 
@@ -74,6 +75,7 @@ class MaintenanceRemoteDataSource(
             }
             return response
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             commonLog("HttpClient.fetch:ServerError", t.message.toString())
             // Reached when the request itself throws; only the error argument is non-null.
             return RemoteResponse(null, null, error)
