@@ -74,7 +74,7 @@ data class MFDLegacyOrder(
         get() = outstandingAmount > 0 && !paymentState.isPaymentProcessing
 
     val isCashPayment: Boolean
-        get() = paymentMethod.lowercase() != "cash"
+        get() = paymentMethod.lowercase() == "cash"
 
     // Any type other than DROP_OFF falls back to the pickup point.
     fun extractCoordinate(type: MPLPlaceType): MPLCoordinate? {
