@@ -35,6 +35,7 @@ class GetActiveOrdersUseCase(
     ): MFDFlow<MFDActiveOrdersWidget> {
         val output = ArrayList<MFDActiveOrderCardWidget>()
         val errorMessages = ArrayList<String>()
+        val isSameStatus = status == lastStatus
 
         // Get Legacy Orders
         // -- if loadMore is true and isEligibleToLoadLegacy is false, it should not load more
@@ -69,7 +70,7 @@ class GetActiveOrdersUseCase(
         // Invoke Normal Orders
         // -- if loadMore is true and isEligibleToLoad is false, it should not load more
         if (!(loadMore && !isEligibleToLoad)) {
-            val cursor: String = if (loadMore && status == lastStatus) {
+            val cursor: String = if (loadMore && isSameStatus) {
                 lastCursor.cursor
             } else ""
 
