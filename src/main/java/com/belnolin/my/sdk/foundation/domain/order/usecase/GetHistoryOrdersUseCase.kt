@@ -33,6 +33,7 @@ class GetHistoryOrdersUseCase(
         val historyOrders: MutableList<MFDHistoryOrderCardWidget> = mutableListOf()
         val errorMessages: MutableList<String> = mutableListOf()
         var hasOutstandingOrder = false
+        val previousCategory = lastCategory
 
         // A fresh load (loadMore false) always queries the legacy source from the start, even
         // after it ran out; only loadMore calls are skipped. Shuttle never queries it.
@@ -93,7 +94,7 @@ class GetHistoryOrdersUseCase(
             // In this initializer the name still means the property. Below it the name means this
             // local, which is why the write-back uses this.lastCursor.
             val lastCursor = if (loadMore) {
-                if (category == lastCategory) {
+                if (category == previousCategory) {
                     lastCursor.cursor
                 } else {
                     DEFAULT_CURSOR
