@@ -252,9 +252,9 @@ class TransformLegacyActiveOrdersUseCase : MFDBaseUseCase() {
                 second()
             }.format { setDateTime(pickupTime) }
 
-            // Both strings carry seconds, so the "today" wording is used only when pickup and now
-            // match down to the second; any other case takes the full-date branch.
-            if (nowDateFormat == pickupTimeIso) {
+            // Only the date parts are compared, so the "today" wording is used when pickup falls
+            // on the current day; any other case takes the full-date branch.
+            if (nowDateFormat.substringBefore('T') == pickupTimeIso.substringBefore('T')) {
                 val pickupTimeFormat = DateTimeComponents.Format {
                     // Starts with ", " so the time follows the translated text directly, e.g. 9:05
                     // renders as ", 09:05".
@@ -265,7 +265,7 @@ class TransformLegacyActiveOrdersUseCase : MFDBaseUseCase() {
                 }.format { setDateTime(pickupTime) }
                 translate("active_order_card_header_schedule_today")
                     .replace("%PICKUP_TIME%", pickupTimeFormat)
-                    .plus(" $timezoneName")
+                    .plus(timezoneName?.let { " $it" }.orEmpty())
             } else {
                 val dateTimeFormat = DateTimeComponents.Format {
                     // Day is unpadded and the month uses short local names, e.g. day 5 at 9:30
@@ -282,7 +282,7 @@ class TransformLegacyActiveOrdersUseCase : MFDBaseUseCase() {
                 }.format { setDateTime(pickupTime) }
                 translate("active_order_card_header_schedule")
                     .replace("%PICKUP_DATE_TIME%", dateTimeFormat)
-                    .plus(" $timezoneName")
+                    .plus(timezoneName?.let { " $it" }.orEmpty())
             }
         } catch (ex: Exception) {
             ""
