@@ -1,5 +1,6 @@
 package com.belnolin.my.sdk.foundation.utils.extension
 
+import java.math.BigDecimal
 import kotlin.math.PI
 
 fun Double?.orZero(): Double {
@@ -25,7 +26,7 @@ fun Double?.formatNumber(
     val number = origin.toLong()
     // Fraction as text without its leading "0.", so 0.25 gives "25". It is padded and cut to the
     // requested length further down.
-    val decimalNumber = (origin - number).toString().replace("0.", "")
+    val decimalNumber = origin.toBigDecimal().remainder(BigDecimal.ONE).abs().toPlainString().replace("0.", "")
     val reversedNumber = number.toString().reversed()
 
     var thousand = ""
