@@ -51,7 +51,7 @@ internal class MACRealFavoritePlaceRemoteDataSource(private val mrgHttpClient: M
             // parsed the same way.
             if (response.status.value in 200..299) {
                 if (response.status == HttpStatusCode.NoContent) {
-                    Result.success(Unit as MACAddOrDeleteFavoriteLocationResponseDto)
+                    Result.failure(MFDError.ParseError("Failed to parse response: empty body"))
                 } else {
                     try {
                         val responseBody = response.body<MACAddOrDeleteFavoriteLocationResponseDto>()
@@ -88,7 +88,7 @@ internal class MACRealFavoritePlaceRemoteDataSource(private val mrgHttpClient: M
 
             if (response.status.value in 200..299) {
                 if (response.status == HttpStatusCode.NoContent) {
-                    Result.success(Unit as MACFavoritePlaceReorderResponseDto)
+                    Result.failure(MFDError.ParseError("Failed to parse response: empty body"))
                 } else {
                     try {
                         val responseBody = response.body<MACFavoritePlaceReorderResponseDto>()
@@ -122,7 +122,7 @@ internal class MACRealFavoritePlaceRemoteDataSource(private val mrgHttpClient: M
 
             if (response.status.value in 200..299) {
                 if (response.status == HttpStatusCode.NoContent) {
-                    Result.success(Unit as MACAddOrDeleteFavoriteLocationResponseDto)
+                    Result.failure(MFDError.ParseError("Failed to parse response: empty body"))
                 } else {
                     try {
                         val responseBody = response.body<MACAddOrDeleteFavoriteLocationResponseDto>()
@@ -155,7 +155,7 @@ internal class MACRealFavoritePlaceRemoteDataSource(private val mrgHttpClient: M
 
             if (response.status.value in 200..299) {
                 if (response.status == HttpStatusCode.NoContent) {
-                    Result.success(Unit as MACFavoriteLocationResponseDto)
+                    Result.failure(MFDError.ParseError("Failed to parse response: empty body"))
                 } else {
                     try {
                         val responseBody = response.body<MACFavoriteLocationResponseDto>()
@@ -183,7 +183,7 @@ internal class MACRealFavoritePlaceRemoteDataSource(private val mrgHttpClient: M
 
             if (response.status.value in 200..299) {
                 if (response.status == HttpStatusCode.NoContent) {
-                    Result.success(Unit as MACDeleteFavoriteLocationResponseDto)
+                    Result.failure(MFDError.ParseError("Failed to parse response: empty body"))
                 } else {
                     try {
                         val responseBody = response.body<MACDeleteFavoriteLocationResponseDto>()

@@ -20,7 +20,7 @@ internal class MCWRealHomeRemoteDataSource (
             // Any 2xx status counts as success; other statuses are handed to parseErrorResponse.
             if (response.status.value in 200..299) {
                 if (response.status == HttpStatusCode.NoContent) {
-                    Result.success(Unit as MCWWebViewConfigResponseDto)
+                    Result.failure(MFDError.ParseError("Failed to parse response: empty body"))
                 } else {
                     try {
                         Result.success(response.body<MCWWebViewConfigResponseDto>())

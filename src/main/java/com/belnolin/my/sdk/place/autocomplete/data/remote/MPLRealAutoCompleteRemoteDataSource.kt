@@ -44,8 +44,7 @@ internal class MPLRealAutoCompleteRemoteDataSource(
             // to build the failure.
             if (response.status.value in 200..299) {
                 if (response.status == HttpStatusCode.NoContent) {
-                    @Suppress("UNCHECKED_CAST")
-                    Result.success(Unit as MPLAutoCompleteResponse)
+                    Result.failure(MFDError.ParseError("Failed to parse response: empty body"))
                 } else {
                     // Only a SerializationException becomes ParseError. Other body failures fall
                     // through to the outer handler.
@@ -90,8 +89,7 @@ internal class MPLRealAutoCompleteRemoteDataSource(
 
             if (response.status.value in 200..299) {
                 if (response.status == HttpStatusCode.NoContent) {
-                    @Suppress("UNCHECKED_CAST")
-                    Result.success(Unit as MPLAutoCompleteLegacyResponse)
+                    Result.failure(MFDError.ParseError("Failed to parse response: empty body"))
                 } else {
                     try {
 

@@ -45,7 +45,7 @@ internal class MPLRealAreaManagementAutoSnapRemoteDataSource(
             if (!response.status.isSuccess()) {
                 parseErrorResponse<MPLDataAreaManagementResponse>(response)
             } else if (response.status == HttpStatusCode.NoContent) {
-                Result.success(Unit as MPLDataAreaManagementResponse)
+                Result.failure(MFDError.ParseError("Failed to parse response: empty body"))
             } else {
                 try {
                     Result.success(response.body<MPLDataAreaManagementResponse>())

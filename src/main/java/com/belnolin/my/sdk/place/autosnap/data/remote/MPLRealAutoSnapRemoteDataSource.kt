@@ -45,7 +45,7 @@ internal class MPLRealAutoSnapRemoteDataSource(
             if (!response.status.isSuccess()) {
                 parseErrorResponse<MPLAutoSnapResponse>(response)
             } else if (response.status == HttpStatusCode.NoContent) {
-                Result.success(Unit as MPLAutoSnapResponse)
+                Result.failure(MFDError.ParseError("Failed to parse response: empty body"))
             } else {
                 try {
                     Result.success(response.body<MPLAutoSnapResponse>())

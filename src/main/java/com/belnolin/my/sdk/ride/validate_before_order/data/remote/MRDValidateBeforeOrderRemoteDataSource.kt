@@ -39,7 +39,7 @@ internal class MRDValidateBeforeOrderRemoteDataSource(
             }
 
             if (response.status == HttpStatusCode.NoContent) {
-                return Result.success(Unit as MRDValidateBeforeOrderResponse)
+                return Result.failure(MFDError.ParseError("Failed to parse response: empty body"))
             }
 
             // Only decoding errors are caught here, so they become ParseError instead of reaching

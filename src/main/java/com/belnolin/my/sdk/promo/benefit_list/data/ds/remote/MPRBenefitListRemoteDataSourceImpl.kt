@@ -45,8 +45,7 @@ class MPRBenefitListRemoteDataSourceImpl(
                 // parseErrorResponse.
                 response.status.value in 200..299 -> {
                     if (response.status == HttpStatusCode.NoContent) {
-                        @Suppress("UNCHECKED_CAST")
-                        Result.success(Unit as MPRBenefitListApiResponse)
+                        Result.failure(MFDError.ParseError("Failed to parse response: empty body"))
                     } else {
                         // Only a SerializationException is mapped to ParseError here. Any other
                         // error while reading the body falls through to the outer catch.
@@ -88,8 +87,7 @@ class MPRBenefitListRemoteDataSourceImpl(
                 // goes to parseErrorResponse.
                 response.status.value in 200..299 -> {
                     if (response.status == HttpStatusCode.NoContent) {
-                        @Suppress("UNCHECKED_CAST")
-                        Result.success(Unit as MPRValidationBenefitsApiResponse)
+                        Result.failure(MFDError.ParseError("Failed to parse response: empty body"))
                     } else {
                         try {
                             val apiResponse = response.body<MPRValidationBenefitsApiResponse>()

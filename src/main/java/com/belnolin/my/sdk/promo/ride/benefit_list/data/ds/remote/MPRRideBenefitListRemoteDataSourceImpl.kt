@@ -51,7 +51,7 @@ class MPRRideBenefitListRemoteDataSourceImpl(private val mrgHttpClient: MRGHttpC
                 // parseErrorResponse, and the body is never read as a success DTO.
                 response.status.value !in 200..299 -> parseErrorResponse(response)
                 response.status == HttpStatusCode.NoContent ->
-                    Result.success(Unit as MPRRideBenefitListApiResponse)
+                    Result.failure(MFDError.ParseError("Failed to parse response: empty body"))
                 else -> try {
                     Result.success(response.body<MPRRideBenefitListApiResponse>())
                 } catch (e: SerializationException) {
@@ -89,7 +89,7 @@ class MPRRideBenefitListRemoteDataSourceImpl(private val mrgHttpClient: MRGHttpC
             when {
                 response.status.value !in 200..299 -> parseErrorResponse(response)
                 response.status == HttpStatusCode.NoContent ->
-                    Result.success(Unit as MPRRideValidationBenefitsApiResponse)
+                    Result.failure(MFDError.ParseError("Failed to parse response: empty body"))
                 else -> try {
                     Result.success(response.body<MPRRideValidationBenefitsApiResponse>())
                 } catch (e: SerializationException) {
