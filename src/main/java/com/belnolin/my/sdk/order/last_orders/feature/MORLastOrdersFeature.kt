@@ -32,7 +32,6 @@ object MORLastOrdersFeature : MORBaseFeature() {
         onLastOrdersLoadSuccess: (MORGetLastOrdersResult) -> Unit,
         onLastOrdersLoadFail: () -> Unit,
     ) {
-        onLastOrdersLoadFail()
         val title = translate("last_orders_widget_title")
         val result = getResult(request)
         // getOrThrow cannot throw here because the failure case is handled first.
