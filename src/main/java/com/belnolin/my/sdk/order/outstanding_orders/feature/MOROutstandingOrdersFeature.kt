@@ -81,6 +81,7 @@ object MOROutstandingOrdersFeature : MORBaseFeature() {
         onFailed: () -> Unit,
     ) {
         page = buildInitialPage()
+        payButtonIsClicked = false
         onToolbar(
             MOROutstandingOrdersToolbarView(
                 tm(
@@ -204,9 +205,10 @@ object MOROutstandingOrdersFeature : MORBaseFeature() {
         }
 
         val orderItems = orders.getOrThrow()
-        // An empty result calls onEmpty without republishing the page or changing
-        // page.outstandingOrders.
+        // An empty result clears page.outstandingOrders and calls onEmpty without republishing
+        // the page.
         if (orderItems.isEmpty()) {
+            page.outstandingOrders = emptyList()
             onEmpty()
             return
         }
