@@ -29,7 +29,7 @@ internal class MPMOutstandingPaymentsRepositoryImpl(
             // Null items and items without properties or display are dropped. The rest keep the
             // server's order.
             data.mapNotNull { item ->
-                val isOverBalance = (item?.properties?.isEWallet == true) == (item?.properties?.balance.orZero() < request.amount.orZero())
+                val isOverBalance = (item?.properties?.isEWallet == true) && (item?.properties?.balance.orZero() < request.amount.orZero())
                 if (isEqual(item, defaultItem)) {
                     item?.toMPMOutstanding(isSelected = true, isOverBalance = isOverBalance)
                 } else {
