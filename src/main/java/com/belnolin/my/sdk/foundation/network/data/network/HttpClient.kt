@@ -11,6 +11,7 @@ import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.statement.HttpResponse
 import java.io.IOException
 import java.net.SocketTimeoutException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Parse Error response
@@ -68,6 +69,9 @@ internal fun handleException(exception: Exception): MFDError {
         )
 
         is MFDError -> exception
+
+        // Cancellation is not a failure: it is rethrown so the cancelled coroutine stops.
+        is CancellationException -> throw exception
 
         else -> MFDError.UnknownError(
             message = exception.message ?: "Unknown error occurred", cause = exception

@@ -37,8 +37,7 @@ internal class MPMRealOutstandingPaymentsRemoteDataSource(
             }
 
             if (response.status == HttpStatusCode.NoContent) {
-                @Suppress("UNCHECKED_CAST")
-                return Result.success(Unit as MPMOutstandingResponse)
+                return Result.failure(MFDError.ParseError("Failed to parse response: empty body"))
             }
 
             // Serialization errors are caught here so they become ParseError with the library's

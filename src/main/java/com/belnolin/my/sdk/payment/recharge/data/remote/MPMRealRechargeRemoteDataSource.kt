@@ -13,6 +13,7 @@ import io.ktor.client.request.url
 import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.SerializationException
 
 internal class MPMRealRechargeRemoteDataSource(
@@ -39,8 +40,7 @@ internal class MPMRealRechargeRemoteDataSource(
                 response.status.value in 200..299 -> {
                     // A 204 response carries no body, so body() is not called for it.
                     if (response.status == HttpStatusCode.NoContent) {
-                        @Suppress("UNCHECKED_CAST")
-                        Result.success(Unit as MPMRechargeResponse)
+                        Result.failure(MFDError.ParseError("Failed to parse response: empty body"))
                     } else {
                         // Only a SerializationException becomes a ParseError here. Any other
                         // exception from body() falls through to the outer catch.
@@ -55,6 +55,8 @@ internal class MPMRealRechargeRemoteDataSource(
                 }
                 else -> response.parseErrorResponse()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Network and other failures are returned as a failed Result, not thrown.
             Result.failure(e.handleException())
