@@ -14,11 +14,11 @@ import com.belnolin.my.sdk.place.common_legacy.data.mapper.toModel
  */
 internal fun MPLPredictionLegacyDto?.toModel(originCoordinate: MPLCoordinate): MPLData {
     val config = MFD.takeConfig()
-    // A missing id becomes the text "null" because toString runs on a nullable. A missing
+    // A missing id becomes an empty string. A missing
     // restricted flag counts as true. The prediction's own favorite location wins over the
     // landmark's.
     return MPLData(
-        id = this?.landmark?.properties?.id.toString(),
+        id = this?.landmark?.properties?.id?.toString().orEmpty(),
         externalId = this?.placeId,
         name = this?.getName(config.language).orEmpty(),
         coordinate = this?.coordinate ?: MPLCoordinate(0.0, 0.0),

@@ -14,9 +14,9 @@ import com.belnolin.my.sdk.place.nearby.data.dto.MPLNearbyLandmarkDto
 fun MPLNearbyLandmarkDto?.toModel(originCoordinate: MPLCoordinate): MPLData {
     // The language is read once, so the name and the subplaces use the same setting.
     val configLanguage = MFD.takeConfig().language
-    // A missing id becomes the text "null", not an empty string.
+    // A missing id becomes an empty string.
     return MPLData(
-        this?.landmark?.properties?.id.toString(),
+        this?.landmark?.properties?.id?.toString().orEmpty(),
         "",
         this?.getName(configLanguage).orEmpty(),
         this?.getCoordinate() ?: MPLCoordinate(0.0, 0.0),
