@@ -18,8 +18,6 @@ object MPLEditAddressFeature : MPLBaseFeature() {
         onSuccess: (MPLAddressComponentsResult) -> Unit,
         onFailure: () -> Unit
     ) {
-        onFailure()
-
         // Stored before the lookup, so onSaveClicked uses it even when the split fails.
         this.mplData = mplData
 
