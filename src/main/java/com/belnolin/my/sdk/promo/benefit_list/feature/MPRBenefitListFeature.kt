@@ -72,6 +72,7 @@ object MPRBenefitListFeature : MPRBaseFeature(), KoinComponent {
     private var currentSessionId: String? = null
     private var currentlistBenefitParam: List<MPRBenefitParam> = emptyList()
     private var currentProperties: MPRBenefitProperties? = null
+    private var initialAppliedSuccessTemplate: String = ""
 
     // =========================================================================
     // PAGE INIT
@@ -82,10 +83,15 @@ object MPRBenefitListFeature : MPRBaseFeature(), KoinComponent {
         onToolbarReady: (MPRBenefitListToolbarWidget) -> Unit,
         onBodyReady: (MPRBenefitListPageBody) -> Unit
     ) {
-        // Only page is replaced here. currentAppliedBenefit, currentSessionId,
-        // currentlistBenefitParam and currentProperties keep their values from the previous page
-        // until the next load overwrites them.
+        // page is replaced here, and currentAppliedBenefit, currentSessionId,
+        // currentlistBenefitParam and currentProperties are cleared so nothing from the previous
+        // page carries over.
+        currentAppliedBenefit = null
+        currentSessionId = null
+        currentlistBenefitParam = emptyList()
+        currentProperties = null
         page = buildInitialPage(this, request)
+        initialAppliedSuccessTemplate = page.ui.body.benefitList.ui.promoBanner.ui.appliedSuccessTemplate
         onToolbarReady(page.ui.toolbar)
         onBodyReady(page.ui.body)
     }
@@ -493,12 +499,12 @@ object MPRBenefitListFeature : MPRBaseFeature(), KoinComponent {
     // =========================================================================
 
     fun updateBannerApplied(promoCode: String) {
-        // The filled-in text is written back into appliedSuccessTemplate, so the %PROMO_CODE%
-        // placeholder is used up. A later call finds the already-filled text and replaces nothing.
+        // The filled-in text is written into appliedSuccessTemplate, built each time from the
+        // template captured at page init, so every call fills the %PROMO_CODE% placeholder afresh.
         val banner = page.ui.body.benefitList.ui.promoBanner
         page.ui.body.benefitList.ui.promoBanner = MPRPromoBannerWidget(
             ui = banner.ui.copy(
-                appliedSuccessTemplate = banner.ui.appliedSuccessTemplate.replace("%PROMO_CODE%", promoCode)
+                appliedSuccessTemplate = initialAppliedSuccessTemplate.replace("%PROMO_CODE%", promoCode)
             ),
             data = banner.data.copy(
                 state = MPRPromoBannerState.APPLIED,
