@@ -64,7 +64,7 @@ internal object MPRRideBenefitListFeature : MPRBaseFeature() {
     /**
      * Registers the MDK CleverTap display unit callback.
      * Parses promo codes from the raw JSON; when any are found, tracks [DisplayUnitViewed]
-     * with the first unit's wzrk_id, maps each code to that id in [codeToUnitIdMap]
+     * for each unit with codes, maps each code to its own unit's wzrk_id in [codeToUnitIdMap]
      * and passes the codes to [onCleverTapDataReceived].
      */
     fun registerCleverTapCallback(
@@ -74,29 +74,22 @@ internal object MPRRideBenefitListFeature : MPRBaseFeature() {
             val clevertapCodes = parseCleverTapData(rawData)
 
             if (clevertapCodes.isNotEmpty()) {
-                // The id is read only from the first array element. If that element is not an
-                // object or has no wzrk_id, the id is empty, nothing is tracked, and
-                // codeToUnitIdMap keeps the mapping from an earlier callback. The codes are still
-                // passed on.
-                val wzrkId = try {
-                    (Json.parseToJsonElement(rawData) as? JsonArray)
-                        ?.firstOrNull()
-                        ?.jsonObject
-                        ?.get("wzrk_id")
-                        ?.jsonPrimitive
-                        ?.contentOrNull
-                        .orEmpty()
+                // Each unit with a wzrk_id is paired with its own promo codes.
+                val unitCodes = try {
+                    (Json.parseToJsonElement(rawData) as? JsonArray).orEmpty()
+                        .mapNotNull { unit ->
+                            val id = (unit as? JsonObject)?.get("wzrk_id")?.jsonPrimitive?.contentOrNull.orEmpty()
+                            if (id.isBlank()) null else id to parseCleverTapData(JsonArray(listOf(unit)).toString())
+                        }
+                        .filter { it.second.isNotEmpty() }
                 } catch (_: Exception) {
-                    ""
+                    emptyList()
                 }
-                if (wzrkId.isNotBlank()) {
-                    // Store promo_code → wzrk_id mapping.
-                    MTL.track(MTLCleverTapBuiltInEvents.DisplayUnitViewed(wzrkId))
-                    // Every code, including codes taken from later units, maps to the first unit's
-                    // wzrk_id. For example, unit A with code X and unit B with code Y give {X→A,
-                    // Y→A}. A code that appears twice becomes a single key.
-                    codeToUnitIdMap = clevertapCodes.associateWith { wzrkId }
-                }
+                // Store promo_code → wzrk_id mapping.
+                unitCodes.forEach { (id, _) -> MTL.track(MTLCleverTapBuiltInEvents.DisplayUnitViewed(id)) }
+                // Each code maps to the wzrk_id of the unit it came from. A code that appears
+                // twice becomes a single key.
+                codeToUnitIdMap = unitCodes.flatMap { (id, codes) -> codes.map { it to id } }.toMap()
                 // This is reached only with a non-empty list, so an empty or unparseable payload
                 // never triggers the callback.
                 onCleverTapDataReceived(clevertapCodes)
@@ -183,6 +176,7 @@ internal object MPRRideBenefitListFeature : MPRBaseFeature() {
         onToolbar: (MPRRideBenefitListToolbarWidget?) -> Unit,
         onBody: (MPRRideBenefitListPageBody) -> Unit,
     ) {
+        currentAppliedBenefit = null
         page = buildInitialPage(request)
         onToolbar(page.ui.toolbar)
         onBody(page.ui.body)
