@@ -17,6 +17,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 import kotlinx.serialization.SerializationException
+import kotlin.coroutines.cancellation.CancellationException
 
 class MRTRealAreaSimulatorRemoteDataSource(val mrgHttpClient: MRGHttpClient) :
     MRTAreaSimulatorRemoteDataSource {
@@ -45,7 +46,7 @@ class MRTRealAreaSimulatorRemoteDataSource(val mrgHttpClient: MRGHttpClient) :
                 // Handle No Content (204)
                 if (response.status == HttpStatusCode.NoContent) {
                     @Suppress("UNCHECKED_CAST")
-                    return Result.success(Unit as MRTValidateSimulatorAreaResponse)
+                    return Result.success(null)
                 }
 
                 // A body that does not deserialize into the DTO becomes an MFDError.ParseError
@@ -57,6 +58,8 @@ class MRTRealAreaSimulatorRemoteDataSource(val mrgHttpClient: MRGHttpClient) :
                     Result.failure(MFDError.ParseError("Failed to parse response: ${e.message}"))
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Every other exception, such as a network failure, is mapped through handleException
             // and returned as a failure rather than thrown.
@@ -85,7 +88,7 @@ class MRTRealAreaSimulatorRemoteDataSource(val mrgHttpClient: MRGHttpClient) :
                 // Handle No Content (204)
                 if (response.status == HttpStatusCode.NoContent) {
                     @Suppress("UNCHECKED_CAST")
-                    return Result.success(Unit as MRTSimulatorAreaResponse)
+                    return Result.success(null)
                 }
 
                 try {
@@ -95,6 +98,8 @@ class MRTRealAreaSimulatorRemoteDataSource(val mrgHttpClient: MRGHttpClient) :
                     Result.failure(MFDError.ParseError("Failed to parse response: ${e.message}"))
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Non-parse exceptions are mapped the same way as in validateSimulatorArea.
             Result.failure(e.handleException())
