@@ -67,6 +67,7 @@ object MRTAreaSimulatorFeature : MRTBaseFeature() {
     ) {
         // Step 1: Build initial page với place từ request (if any)
         page = buildInitialPage(request)
+        simulatorAreaData = null
         // The header and body are sent, and the page marked shown, before the API call. The screen
         // shows initial content while loading; without this nothing would render until the request
         // ended.
