@@ -159,8 +159,8 @@ internal fun MRTAreaSimulatorFeature.buildMapWidget(
 }
 
 /**
- * isLocationDetected is true only when initialText has non-blank content. Null, empty and
- * whitespace-only text all count as not detected.
+ * isSearching, which makes the field show currentLocation instead of the placeholder, is true only
+ * when initialText has non-blank content. Null, empty and whitespace-only text all count as none.
  */
 internal suspend fun MRTAreaSimulatorFeature.buildSearchWidget(
     initialText: String?,
