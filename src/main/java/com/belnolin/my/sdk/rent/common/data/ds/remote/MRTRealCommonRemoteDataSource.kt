@@ -14,6 +14,7 @@ import io.ktor.client.request.url
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.isSuccess
 import kotlinx.serialization.SerializationException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class MRTRealCommonRemoteDataSource(
     val mrgHttpClient: MRGHttpClient
@@ -56,6 +57,8 @@ internal class MRTRealCommonRemoteDataSource(
             } catch (e: SerializationException) {
                 Result.failure(MFDError.ParseError(message = "Failed to parse response: ${e.message}"))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any other exception, such as a network failure, is wrapped so this function reports
             // errors through Result.
@@ -98,6 +101,8 @@ internal class MRTRealCommonRemoteDataSource(
             } catch (e: SerializationException) {
                 Result.failure(MFDError.ParseError(message = "Failed to parse response: ${e.message}"))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.failure(handleException(e))
         }
