@@ -24,10 +24,10 @@ open class MRTBaseFeature : BaseKoinComponent() {
         super.t(text, info ?: MRT.moduleInfo, language)
 
     /**
-     * This overload requires non-null info and passes it through unchanged, with no fallback.
+     * This overload also falls back to the rent module's info when info is null.
      */
     override suspend fun t(text: String, textA: String, textB: String, info: MFDModuleInfo?, language: MFDLanguage?) =
-        super.t(text, textA, textB, info, language)
+        super.t(text, textA, textB, info ?: MRT.moduleInfo, language)
 
     override suspend fun translate(text: String, info: MFDModuleInfo?, language: MFDLanguage?) =
         super.translate(text, info ?: MRT.moduleInfo, language)
