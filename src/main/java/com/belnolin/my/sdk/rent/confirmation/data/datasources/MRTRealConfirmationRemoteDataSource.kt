@@ -17,6 +17,7 @@ import io.ktor.client.request.url
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import kotlinx.serialization.SerializationException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Each method posts JSON to one fixed rent endpoint and maps the outcome into a Result. The three
@@ -59,9 +60,11 @@ internal class MRTRealConfirmationRemoteDataSource(
 
                 else -> response.parseErrorResponse()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Catching Exception also catches CancellationException, so a cancelled call goes
-            // through handleException as well.
+            // CancellationException is rethrown above, so a cancelled call does not go
+            // through handleException.
             Result.failure(e.handleException())
         }
     }
@@ -95,6 +98,8 @@ internal class MRTRealConfirmationRemoteDataSource(
 
                 else -> response.parseErrorResponse()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.failure(e.handleException())
         }
@@ -129,6 +134,8 @@ internal class MRTRealConfirmationRemoteDataSource(
 
                 else -> response.parseErrorResponse()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.failure(e.handleException())
         }
