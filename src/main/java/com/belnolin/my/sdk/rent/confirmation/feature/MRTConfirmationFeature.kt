@@ -476,6 +476,7 @@ internal object MRTConfirmationFeature : MRTBaseFeature() {
 			openPromoNonCashInfoSheet(MRTPromoNonCashInfoSheetRequest())
 			return
 		}
+		if (payment == null) return
 		val preorder = MRTCommonFeature.getPreorder()
 		openBenefitListPage(
 			MPRBenefitListPageRequest(
@@ -541,9 +542,19 @@ internal object MRTConfirmationFeature : MRTBaseFeature() {
 		} catch (e: MFDError.NetworkError) {
 			hideLoading()
 			if (e.isOffline) {
-				// This offline sheet gets an empty retry action, so retrying from it does not
-				// resend the pickup time.
-				MRTNoInternetFeature.showNoInternetSheet { }
+				// A retry from the offline sheet resends the pickup time with the same callbacks.
+				MRTNoInternetFeature.showNoInternetSheet {
+					onPickupTimeSaved(
+						pickupTime = pickupTime,
+						pickupTimeZone = pickupTimeZone,
+						showLoading = showLoading,
+						hideLoading = hideLoading,
+						applyPageHeader = applyPageHeader,
+						applyPageBody = applyPageBody,
+						applyPageFooter = applyPageFooter,
+						openPreorderSessionExpiredSheet = openPreorderSessionExpiredSheet
+					)
+				}
 			} else {
 				MRTGlobalCallbacks.showToastError(e.message)
 			}
