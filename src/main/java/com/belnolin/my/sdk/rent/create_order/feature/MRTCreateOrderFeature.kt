@@ -16,6 +16,7 @@ import com.belnolin.my.sdk.rent.create_order.feature.page.mapper.buildSuccessPag
 import com.belnolin.my.sdk.rent.create_order.feature.page.mapper.enableDisableCancelButton
 import com.belnolin.my.sdk.rent.preorder_session_expired.feature.sheet.MRTPreorderSessionExpiredSheetRequest
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 import org.koin.core.component.inject
@@ -30,6 +31,7 @@ import org.koin.core.component.inject
 internal object MRTCreateOrderFeature : MRTBaseFeature() {
     lateinit var page: MRTCreateOrderPage
     private var isCancelled: Boolean = false
+    private var attemptCount: Int = 0
     val createOrderUseCase: MRTCreateOrderUseCase by inject()
 
     suspend fun onPageInit(
@@ -48,6 +50,7 @@ internal object MRTCreateOrderFeature : MRTBaseFeature() {
         // The object is a singleton, so a cancel from an earlier attempt would otherwise still
         // stop this one.
         this.isCancelled = false
+        val attempt = ++this.attemptCount
 
         // onPageInit must run first, because page is lateinit and reading it before then throws
         // UninitializedPropertyAccessException.
@@ -57,7 +60,7 @@ internal object MRTCreateOrderFeature : MRTBaseFeature() {
         // Wait before placing the order; the user may cancel meanwhile
         delay(3000L)
         // A cancel during the wait returns before any request is sent, so no order is created.
-        if (this.isCancelled) return
+        if (this.isCancelled || attempt != this.attemptCount) return
 
         try {
             // Cancel is enabled only during the three-second wait and is turned off once the
@@ -66,7 +69,7 @@ internal object MRTCreateOrderFeature : MRTBaseFeature() {
             val response = createOrderUseCase(request).getOrThrow()
 
             // Handle cancel by user
-            if (this.isCancelled) return
+            if (this.isCancelled || attempt != this.attemptCount) return
 
             this.page = buildSuccessPage(
                 this,
@@ -101,6 +104,8 @@ internal object MRTCreateOrderFeature : MRTBaseFeature() {
             } else {
                 onError(MRTCreateOrderPageResult(e.message, null))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             onPage(enableDisableCancelButton(this, true))
             onError(

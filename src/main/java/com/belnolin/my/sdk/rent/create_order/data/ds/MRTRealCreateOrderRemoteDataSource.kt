@@ -14,6 +14,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 import kotlinx.serialization.SerializationException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Real implementation of MRTCreateOrderRemoteDataSource.
@@ -76,6 +77,8 @@ class MRTRealCreateOrderRemoteDataSource(
                     parseErrorResponse(response)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Unexpected exception - use shared exception handler
             Result.failure(handleException(e))
