@@ -17,6 +17,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 import kotlinx.serialization.SerializationException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Both calls share one flow: any 2xx status is a success, other statuses go to parseErrorResponse,
@@ -57,6 +58,8 @@ internal class MRTRealFleetListRemoteDataSource(
             }
             else -> httpResponse.parseErrorResponse()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.failure(e.handleException())
     }
@@ -98,6 +101,8 @@ internal class MRTRealFleetListRemoteDataSource(
 
             else -> httpResponse.parseErrorResponse()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.failure(e.handleException())
     }
