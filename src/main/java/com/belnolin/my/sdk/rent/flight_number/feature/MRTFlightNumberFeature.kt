@@ -47,7 +47,7 @@ internal object MRTFlightNumberFeature : MRTBaseFeature() {
 
         val saveButtonWidget = sheet.ui.body.saveButton
         val saveButtonData = saveButtonWidget.data.copy(
-            isEnabled = text.isNotEmpty(),
+            isEnabled = text.isNotBlank(),
         )
         val updatedSaveButton = saveButtonWidget.copy(
             data = saveButtonData,
