@@ -13,6 +13,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 import kotlinx.serialization.SerializationException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class MRTRealFormDailyRemoteDataSource(
     private val mrgHttpClient: MRGHttpClient,
@@ -39,7 +40,7 @@ internal class MRTRealFormDailyRemoteDataSource(
             }
 
             if (response.status == HttpStatusCode.NoContent) {
-                return Result.success(Unit as MRTDailyPackageResponseDto)
+                return Result.success(null)
             }
 
             // SerializationException is caught here, so a malformed body becomes
@@ -51,6 +52,8 @@ internal class MRTRealFormDailyRemoteDataSource(
                 Result.failure(MFDError.ParseError("Failed to parse response: ${e.message}"))
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Transport and other failures are mapped by handleException instead of propagating to
             // the caller.
