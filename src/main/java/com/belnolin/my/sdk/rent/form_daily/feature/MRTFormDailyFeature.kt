@@ -45,6 +45,7 @@ import com.belnolin.my.sdk.rent.preorder_session_expired.feature.sheet.MRTPreord
 import com.belnolin.my.sdk.rent.search_location.feature.page.MRTSearchLocationPageRequest
 
 import org.koin.core.component.inject
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Feature controller for the Rent form daily pages.
@@ -187,6 +188,8 @@ internal object MRTFormDailyFeature : MRTBaseFeature() {
                     MRTGlobalCallbacks.showToastError(mfdError.message)
                 }
             }
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             // ERROR: Exception → Show toast
             MRTGlobalCallbacks.showToastError(error.message.orEmpty())
