@@ -3,14 +3,18 @@ package com.belnolin.my.rent
 import androidx.core.os.bundleOf
 import android.content.pm.PackageManager
 import android.widget.TextView
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDisplayed
 import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
@@ -135,7 +139,8 @@ class MrtHostJobsTest {
 /**
  * The rider's way from the home to the rent confirmation, touching where drawn: the home's Rent row, location refused, the rent
  * home's own area, date and time (Jakarta, tomorrow 09:00) for its 3 hours or (daily) a day, Find cars, the car, and on its form
- * the pickup searched and chosen (Bundaran HI), and for a day the drop-off (Blok M) and the in-town package.
+ * the pickup searched and chosen (Bundaran HI), and for a day the drop-off (Blok M), the all-in package ticked and then the in-town
+ * package.
  */
 internal fun ComposeTestRule.rentConfirmation(activity: MainActivity, daily: Boolean) {
     // The rent pages animate without end: their clock moves a frame at a time.
@@ -172,6 +177,12 @@ internal fun ComposeTestRule.rentConfirmation(activity: MainActivity, daily: Boo
         repeat(30) { mainClock.advanceTimeByFrame(); Views.frame() }
         Views.await { mainClock.advanceTimeByFrame(); onAllNodesWithText("In town").run { fetchSemanticsNodes().isNotEmpty() && this[0].isDisplayed() }.takeIf { it }
             ?: null.also { onAllNodes(hasScrollToIndexAction())[0].performTouchInput { swipeUp() } } }
+        // Under them, once the form stops moving, the all-in package's card under the stand-in's "All-in" badge: the rider ticks its
+        // box, and the form's total is the stand-in's all-in price for the day; then takes In town instead.
+        repeat(30) { mainClock.advanceTimeByFrame(); Views.frame() }
+        onNodeWithText("All-in").assertIsDisplayed()
+        onNode(isToggleable() and hasParent(hasText("All-In Package"))).performClick()
+        Views.await { mainClock.advanceTimeByFrame(); shown("Rp1750000").takeIf { it } }
         touch("In town")
     } else place("Bundaran", "Bundaran HI", "Add pickup location")
     touch("Continue to payment")

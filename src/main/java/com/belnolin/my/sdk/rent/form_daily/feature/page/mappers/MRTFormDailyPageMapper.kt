@@ -118,7 +118,7 @@ internal suspend fun MRTFormDailyFeature.buildInitialPage(request: MRTFormDailyP
     val pickupLocationPlaceholder = t("pickup_location_placeholder")
 
     // Selection follows whether a preorder pickup place exists. A flight number widget appears
-    // only for an airport pickup with a non-null preorder flight number.
+    // only for an airport pickup, and starts empty when the preorder has no flight number.
     val pickupLocation = MRTPickupLocationWidget(
         ui = MRTPickupLocationWidgetUI(
             headerLabel = pickupLocationLabel,
@@ -489,7 +489,7 @@ internal suspend fun MRTFormDailyFeature.mapApiDataToBody(
         )
     }
 
-    // The all-in package takes its selection from the API, but it is collapsed on every merge. A
+    // The all-in package takes its selection from the API and is shown once API data arrives. A
     // null section keeps the current widget.
     val allInPackage = data.rentalArea.allInPackage?.let { allInPackageData ->
         val currentAllInPackage = ui.allInPackage
@@ -507,7 +507,7 @@ internal suspend fun MRTFormDailyFeature.mapApiDataToBody(
             ),
             data = currentAllInPackage.data.copy(
                 isSelected = allInPackageData.isSelected,
-                isVisible = false,
+                isVisible = true,
             )
         )
     } ?: ui.allInPackage
@@ -553,14 +553,14 @@ internal suspend fun MRTFormDailyFeature.mapApiDataToBody(
 }
 
 internal suspend fun MRTFormDailyFeature.buildFlightNumberWidget(place: MRTPlace?, flightNumber: String?): MRTFlightNumberWidget? {
-    // A null flight number yields no widget even for an airport pickup, which makes isFormValid
-    // fail for that pickup until a widget exists.
-    flightNumber ?: return null
+    // A null flight number gives an empty widget for an airport pickup, which makes isFormValid
+    // fail for that pickup until the user enters one.
+    val flightNumberText = flightNumber.orEmpty()
     val flightNumberWidget = MRTFlightNumberWidget(
         ui = MRTFlightNumberWidgetUI(
             label = t("flight_number_widget_label"),
             placeholder = t("flight_number_widget_placeholder"),
-            text = flightNumber
+            text = flightNumberText
         ),
         data = MRTFlightNumberWidgetData(15)
     )
