@@ -252,21 +252,20 @@ suspend fun MRTFormHourlyFeature.buildInitialPage(
 }
 
 /**
- * This returns a widget only when both conditions hold: the preorder carries a flight number, even
- * an empty one, and the pickup place reports isAirport().
+ * This returns a widget only when the pickup place reports isAirport(). A missing flight number in
+ * the preorder starts the widget with an empty one.
  */
 suspend fun MRTFormHourlyFeature.buildFlightNumberWidget(
     place: MRTPlace?,
     initialFlightNumber: String?
 ): MRTFlightNumberWidget? {
-    // A null flight number hides the widget even for an airport pickup, and isFormValid then
-    // rejects that pickup.
-    if (initialFlightNumber == null) return null
+    // A null flight number starts as empty, so an airport pickup can still enter one.
+    val initialText = initialFlightNumber ?: ""
     val widget = MRTFlightNumberWidget(
         ui = MRTFlightNumberWidgetUI(
             label = t("flight_number_widget_label"),
             placeholder = t("flight_number_widget_placeholder"),
-            text = initialFlightNumber
+            text = initialText
         ),
         data = MRTFlightNumberWidgetData(maxLength = 15),
     )
@@ -283,8 +282,8 @@ suspend fun MRTFormHourlyFeature.buildFlightNumberWidget(
 fun isFormValid(body: MRTFormHourlyPageBodyUI): Boolean {
     val hasPickupSelected = body.pickupLocation.data.isSelected
     val isAirport = body.pickupLocation.data.place?.data?.isAirport() == true
-    // The widget is null when the preorder has no flight number or the pickup is not an airport,
-    // and then this is false. So an airport pickup with no flight number keeps the form invalid.
+    // The widget is null when the pickup is not an airport, and then this is false. So an airport
+    // pickup with a blank flight number keeps the form invalid.
     val hasFlightNumber = body.pickupLocation.ui.flightNumber?.ui?.text.isNullOrBlank().not()
     // A flight number is required only when picking up at an airport.
     return hasPickupSelected && (isAirport.not() || hasFlightNumber)
