@@ -17,6 +17,7 @@ import com.belnolin.my.sdk.rent.payment_picker.feature.sheet.mappers.buildPaymen
 import com.belnolin.my.sdk.rent.payment_picker.feature.widgets.MRTPaymentPickerCardWidget
 import com.belnolin.my.sdk.rent.preorder_session_expired.feature.sheet.MRTPreorderSessionExpiredSheetRequest
 import org.koin.core.component.inject
+import kotlin.coroutines.cancellation.CancellationException
 
 object MRTPaymentPickerFeature : MRTBaseFeature() {
 
@@ -66,6 +67,7 @@ object MRTPaymentPickerFeature : MRTBaseFeature() {
                 MRTGlobalCallbacks.showToastError(message = e.message)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Catch order matters: the two MFDError branches must come before this general
             // fallback.
             MRTGlobalCallbacks.showToastError(message = e.message ?: "Failed to load payment options")

@@ -10,6 +10,7 @@ import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.http.HttpStatusCode
 import kotlinx.serialization.SerializationException
+import kotlin.coroutines.cancellation.CancellationException
 
 class MRTRealPaymentPickerRemoteDataSource(
     private val mrgHttpClient: MRGHttpClient
@@ -44,6 +45,8 @@ class MRTRealPaymentPickerRemoteDataSource(
             }else{
                 response.parseErrorResponse()
             }
+        }catch (e: CancellationException){
+            throw e
         }catch (e: Exception){
             Result.failure(e.handleException())
         }
