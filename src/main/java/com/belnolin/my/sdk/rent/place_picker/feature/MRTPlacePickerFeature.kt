@@ -22,6 +22,7 @@ import com.belnolin.my.sdk.sdui.model.basic.ButtonWidgetPreset
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import kotlin.coroutines.cancellation.CancellationException
 
 internal object MRTPlacePickerFeature : MRTBaseFeature(), KoinComponent {
 
@@ -116,10 +117,13 @@ internal object MRTPlacePickerFeature : MRTBaseFeature(), KoinComponent {
                     err.message
                 )
             }
+        } catch (err: CancellationException) {
+            throw err
         } catch (err: Exception) {
-            // Any other exception still closes the page and hands back the selected place, the
-            // same as a successful choice.
-            closePage.invoke(selectedItem)
+            // Any other exception keeps the page open and shows the error toast.
+            MRTGlobalCallbacks.showToastError(
+                err.message.orEmpty()
+            )
         } finally {
             // Runs on every path, so the loading dialog is hidden even when a sheet or toast is
             // shown. A retry shows it again itself.
