@@ -28,7 +28,7 @@ internal suspend fun MRTPlacePickerFeature.buildInitialPage(
         else -> t("Set pick-up location")
     }
 
-    val actionTitle: String = "Confirm location"
+    val actionTitle: String = t("Confirm location")
 
     val bodyUI = MRTPlacePickerPageBodyUI(
         mapToolbarTitle = pinLabel,
