@@ -14,6 +14,7 @@ import io.ktor.client.request.url
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.HttpStatusCode
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.SerializationException
 
 internal class MRTRealSearchAreaRemoteDataSource(
@@ -54,6 +55,8 @@ internal class MRTRealSearchAreaRemoteDataSource(
             } catch (e: SerializationException) {
                 Result.failure(MFDError.ParseError("Failed to parse response: ${e.message}"))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Network and other exceptions are turned into a failed Result, so callers get a
             // Result instead of a thrown exception.
