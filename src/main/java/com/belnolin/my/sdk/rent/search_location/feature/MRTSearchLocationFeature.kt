@@ -30,6 +30,7 @@ import com.belnolin.my.sdk.rent.search_location.feature.widget.MRTSearchLocation
 import com.belnolin.my.sdk.sdui.model.basic.ButtonWidgetPreset
 
 import org.koin.core.component.inject
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * As a singleton object, this holds the state of only one search page at a time, and each
@@ -203,10 +204,10 @@ internal object MRTSearchLocationFeature : MRTBaseFeature() {
         closePage: (MRTPlace) -> Unit,
     ) {
         val historyItems = page.ui.body.ui.list.ui.historyResult.ui.items
-        // History membership is matched by place id against historyResult items. hideAllWidget
-        // keeps those items, so a search result with the same id as a loaded history entry also
-        // counts as a history pick.
-        val isFromHistory = historyItems.any { it.data.place.data.id == widget.data.place.data.id }
+        // History membership is matched by place id against historyResult items, and only while
+        // the history list is the one shown on the page.
+        val isFromHistory = page.ui.body.ui.list.ui.historyResult.data.isVisible &&
+            historyItems.any { it.data.place.data.id == widget.data.place.data.id }
         if (isFromHistory) {
             when (page.request.placeType) {
                 MPLPlaceType.PICKUP -> MTL.track(MRTSearchLocationEvents.PickupHistorySelect())
@@ -281,10 +282,13 @@ internal object MRTSearchLocationFeature : MRTBaseFeature() {
                     )
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any other exception still closes the page with the tapped place, as if the choice
-            // had been saved.
-            closePage(widget.data.place)
+            // Any other exception shows a plain error toast and keeps the page open.
+            MRTGlobalCallbacks.showToastError(
+                e.message ?: ""
+            )
         } finally {
             hideLoadingDialog()
         }

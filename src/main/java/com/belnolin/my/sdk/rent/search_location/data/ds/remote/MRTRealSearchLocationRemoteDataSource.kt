@@ -19,6 +19,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 import kotlinx.serialization.SerializationException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Each call builds its HTTP client from clientId. Non-2xx statuses, unreadable bodies and thrown
@@ -59,6 +60,8 @@ internal class MRTRealSearchLocationRemoteDataSource(
             } else {
                 parseErrorResponse(response)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Network and other non-parse exceptions are mapped by handleException.
             Result.failure(handleException(e))
@@ -97,6 +100,8 @@ internal class MRTRealSearchLocationRemoteDataSource(
             } else {
                 parseErrorResponse(response)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.failure(handleException(e))
         }
@@ -132,6 +137,8 @@ internal class MRTRealSearchLocationRemoteDataSource(
             } else {
                 parseErrorResponse(response)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.failure(handleException(e))
         }
