@@ -110,15 +110,16 @@ fun MRTUpsellFormDurationItemDto.toDomain(): MRTDuration =
     )
 
 /**
- * A null capacity list maps to an empty list, but a present list still requires every entry to be
- * complete.
+ * A null capacity list maps to an empty list, and entries missing passenger or luggage are
+ * skipped.
  */
 fun MRTUpsellFormFleetDto.toDomain(): MRTUpsellFormFleet =
     MRTUpsellFormFleet(
         fleetId = fleetId,
         icon = icon,
         name = name,
-        capacity = capacity?.map { it.toDomain() } ?: listOf(),
+        capacity = capacity?.filter { it.passenger != null && it.luggage != null }
+            ?.map { it.toDomain() } ?: listOf(),
         fare = fare.toDomain(),
         description = description.toDomain(),
         available = available,
@@ -126,8 +127,8 @@ fun MRTUpsellFormFleetDto.toDomain(): MRTUpsellFormFleet =
     )
 
 /**
- * Both passenger and luggage must be present. A missing one throws here and fails the whole fleet
- * list, and with it the whole form response.
+ * Both passenger and luggage must be present. A missing one throws here, so the fleet mapping
+ * skips such entries before calling this.
  */
 fun MRTFleetCapacityDto.toDomain(): MRTFleetCapacity =
     MRTFleetCapacity(
