@@ -184,16 +184,17 @@ internal suspend fun MRTUpsellFormFeature.buildHeader(data: MRTUpsellFormDomainD
  * Builds the duration selector widget from the domain data and the current page state.
  */
 internal suspend fun MRTUpsellFormFeature.buildDurationSelector(data: MRTUpsellFormDomainData): MRTUpsellFormDurationSelectorWidget {
+    val selectedDuration = data.duration.daily.find { it.id == page.ui.body.upsellForm.data.selectedDurationId }
     return MRTUpsellFormDurationSelectorWidget(
         ui = MRTUpsellFormDurationSelectorUI(
             title = data.duration.title,
             icon = data.duration.icon,
-            selectedDisplay = data.duration.daily.find { it.id == page.ui.body.upsellForm.data.selectedDurationId }?.display ?: "",
+            selectedDisplay = selectedDuration?.display ?: "",
             estimateEndTime = data.estimateEndTimeText,
         ),
         data = MRTUpsellFormDurationSelectorData(
             options = data.duration.daily,
-            selectedId = data.duration.daily.firstOrNull()?.id ?: "",
+            selectedId = selectedDuration?.id ?: "",
         ),
     )
 }
