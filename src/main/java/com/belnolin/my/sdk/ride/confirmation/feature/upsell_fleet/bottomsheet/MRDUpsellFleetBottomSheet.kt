@@ -15,11 +15,18 @@ class MRDUpsellFleetBottomSheet(
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<MRDUpsellFleetBottomSheet> {
-            // This rebuilds only the response, matching writeToParcel below. The sheet must be
-            // built again before display or properties are used.
+            // This rebuilds the response, then display and properties when they were written,
+            // matching writeToParcel below.
             override fun createFromParcel(parcel: Parcel) = MRDUpsellFleetBottomSheet(
                 response = parcelableCreator<MRDUpsellFleet>().createFromParcel(parcel),
-            )
+            ).apply {
+                if (parcel.readInt() != 0) {
+                    display = MRDUpsellFleetBottomSheetDisplay.CREATOR.createFromParcel(parcel)
+                }
+                if (parcel.readInt() != 0) {
+                    properties = MRDUpsellFleetBottomSheetProperties.CREATOR.createFromParcel(parcel)
+                }
+            }
 
             override fun newArray(size: Int) = arrayOfNulls<MRDUpsellFleetBottomSheet>(size)
 
@@ -89,7 +96,8 @@ class MRDUpsellFleetBottomSheet(
 
     /**
      * Set by build() or fromVBO. Reading it before either throws
-     * UninitializedPropertyAccessException, including on an instance just restored from a parcel.
+     * UninitializedPropertyAccessException, including on an instance restored from a parcel
+     * written before it was set.
      */
     lateinit var display: MRDUpsellFleetBottomSheetDisplay
 
@@ -296,10 +304,14 @@ class MRDUpsellFleetBottomSheet(
     }
 
     /**
-     * Only the response is parceled. Display and properties are not written, so after
-     * createFromParcel they stay uninitialized until build() runs or they are assigned.
+     * The response is parceled, followed by display and properties when they are set. Each is
+     * preceded by a 1 or 0 marking whether it was written.
      */
     override fun writeToParcel(parcel: Parcel, i: Int) {
         response.writeToParcel(parcel, i)
+        parcel.writeInt(if (::display.isInitialized) 1 else 0)
+        if (::display.isInitialized) display.writeToParcel(parcel, i)
+        parcel.writeInt(if (::properties.isInitialized) 1 else 0)
+        if (::properties.isInitialized) properties.writeToParcel(parcel, i)
     }
 }
