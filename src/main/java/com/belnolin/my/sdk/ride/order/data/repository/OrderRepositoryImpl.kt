@@ -162,7 +162,7 @@ internal class OrderRepositoryImpl(
             // Errors here carry a plain message string rather than MFDServerError, so no title
             // reaches the caller.
             response.isServerError() -> MFDFlow.error(response.takeServerError().message)
-            response.isNetworkError() -> MFDFlow.error(response.defaultNetworkError().takeMessage())
+            response.isNetworkError() -> MFDFlow.error(response.takeNetworkError().takeMessage())
             else -> MFDFlow.error(response.defaultNetworkError().takeMessage())
         }
     }
