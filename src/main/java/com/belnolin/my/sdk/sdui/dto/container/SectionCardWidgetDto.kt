@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SectionCardWidgetDto(
     val type: String? = "section_card_widget",
-    val title: TextWidgetDto?,
+    val title: TextWidgetDto? = null,
     val items: List<LabelValueWidgetDto?>? = emptyList(),
     val style: SectionCardWidgetStyleDto? = null,
 )
