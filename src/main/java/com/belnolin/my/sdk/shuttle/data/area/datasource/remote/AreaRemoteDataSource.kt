@@ -17,6 +17,7 @@ import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpMethod
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
@@ -86,6 +87,7 @@ class AreaRemoteDataSource constructor(
             // Exactly one of success, serverError or networkError is set by this point.
             remoteResponse
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             commonLog("HttpClient.fetch:ServerError", e.message.toString())
             RemoteResponse(networkError = networkError)
         }
@@ -139,6 +141,7 @@ class AreaRemoteDataSource constructor(
             }
             remoteResponse
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             commonLog("HttpClient.fetch:ServerError", e.message.toString())
             RemoteResponse(networkError = networkError)
         }

@@ -22,6 +22,7 @@ import io.ktor.http.HttpMethod
 
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fetches shuttle config, banks, calendar and terms, and folds every outcome into a
@@ -33,8 +34,8 @@ class CommonRemoteDataSource(
 ) {
 
     /**
-     * Failures inside the try are returned, not thrown. Only the client lookup and the language
-     * read before it can throw.
+     * Failures inside the try are returned, not thrown, except cancellation, which is rethrown.
+     * Otherwise only the client lookup and the language read before it can throw.
      */
     suspend fun getConfig(position: String): RemoteResponse<DataEntity<ConfigEntity?>> {
         val client = mrgHttpClient.client(position)
@@ -106,6 +107,7 @@ class CommonRemoteDataSource(
             // Each branch above assigns just one of success, serverError or networkError.
             return response
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             commonLog("HttpClient.fetch:ServerError", e.message.toString())
             // Only networkError is set here, so success and serverError stay null.
             return RemoteResponse(null, null, defaultNetworkErrorEntity)
@@ -172,6 +174,7 @@ class CommonRemoteDataSource(
 
             return response
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             commonLog("HttpClient.fetch:ServerError", e.message.toString())
             return RemoteResponse(null, null, defaultNetworkErrorEntity)
         }
@@ -234,6 +237,7 @@ class CommonRemoteDataSource(
 
             return response
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             commonLog("HttpClient.fetch:ServerError", e.message.toString())
             return RemoteResponse(null, null, defaultNetworkErrorEntity)
         }
@@ -295,6 +299,7 @@ class CommonRemoteDataSource(
 
             return response
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             commonLog("HttpClient.fetch:ServerError", e.message.toString())
             return RemoteResponse(null, null, defaultNetworkErrorEntity)
         }

@@ -22,6 +22,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
@@ -33,8 +34,8 @@ class MSTRefundRemoteDataSource(
     private val mrgHttpClient: MRGHttpClient
 ) {
     /**
-     * Sends the pre-refund as a JSON POST body. No exception escapes; every failure path returns a
-     * RemoteResponse.
+     * Sends the pre-refund as a JSON POST body. Only cancellation escapes; every failure path
+     * returns a RemoteResponse.
      */
     suspend fun doRefund(clientName: String, refund: MSTPreRefund): RemoteResponse<DataEntity<MSTRefundEntity>> {
         val client = mrgHttpClient.client(clientName)
@@ -59,6 +60,7 @@ class MSTRefundRemoteDataSource(
         val response: HttpResponse = try {
             HttpStatement(request, client).execute()
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             commonLog("HttpClient.fetch:ServerError", throwable.message.toString())
             // A throw during execution, such as no connection or a timeout, gives only
             // networkError, because there is no body to parse.
@@ -123,6 +125,7 @@ class MSTRefundRemoteDataSource(
         val response: HttpResponse = try {
             HttpStatement(request, client).execute()
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             commonLog("HttpClient.fetch:ServerError", throwable.message.toString())
             return RemoteResponse(networkError = networkError)
         }
@@ -175,6 +178,7 @@ class MSTRefundRemoteDataSource(
         val response: HttpResponse = try {
             HttpStatement(request, client).execute()
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             commonLog("HttpClient.fetch:ServerError", throwable.message.toString())
             return RemoteResponse(networkError = networkError)
         }
