@@ -22,6 +22,8 @@ import io.ktor.http.contentType
 
 import kotlinx.serialization.json.Json
 
+import kotlin.coroutines.cancellation.CancellationException
+
 /**
  * Signs the user in at the gateway. Like the other data sources it never throws: the outcome is
  * the success, the server error or the network error of the returned RemoteResponse.
@@ -61,6 +63,7 @@ class AuthRemoteDataSource(private val mrgHttpClient: MRGHttpClient) {
             }
             remoteResponse
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             commonLog("HttpClient.fetch:ServerError", e.message.toString())
             RemoteResponse(networkError = networkError)
         }

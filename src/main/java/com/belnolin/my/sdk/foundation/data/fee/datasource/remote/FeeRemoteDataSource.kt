@@ -21,6 +21,8 @@ import io.ktor.http.HttpMethod
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
+import kotlin.coroutines.cancellation.CancellationException
+
 /**
  * Fetches fee data over GET. Each path through a method sets exactly one of success, server error
  * or network error on the returned RemoteResponse.
@@ -65,6 +67,7 @@ class FeeRemoteDataSource(
             // below can call bodyAsText() a second time.
             HttpStatement(requestBuilder, client).execute()
         } catch (error: Throwable) {
+            if (error is CancellationException) throw error
             commonLog("HttpClient.fetch:ServerError", error.message.toString())
             // An exception here means no response arrived, for example a connection failure, so a
             // network error is returned without looking at any body.
@@ -168,6 +171,7 @@ class FeeRemoteDataSource(
         val resp = try {
             HttpStatement(requestBuilder, client).execute()
         } catch (error: Throwable) {
+            if (error is CancellationException) throw error
             commonLog("HttpClient.fetch:ServerError", error.message.toString())
             return RemoteResponse(null, null, networkErrorEntity)
         }

@@ -20,6 +20,7 @@ import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpMethod
 import kotlinx.serialization.json.Json
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Remote calls for order data. Every call returns a RemoteResponse instead of throwing: transport
@@ -62,6 +63,7 @@ internal class OrderRemoteDataSource(private val mrgHttpClient: MRGHttpClient) {
     val statement = runCatching {
       HttpStatement(httpRequest, httpClient).execute()
     }.onFailure {
+      if (it is CancellationException) throw it
       "HttpClient.fetch:ServerError".commonLog(it.message.toString())
       // onFailure is inline, so this return leaves getOrders itself. Past this point statement is
       // never null, and the safe calls below never short-circuit.
@@ -145,6 +147,7 @@ internal class OrderRemoteDataSource(private val mrgHttpClient: MRGHttpClient) {
     val statement = runCatching {
       HttpStatement(httpRequest, httpClient).execute()
     }.onFailure {
+      if (it is CancellationException) throw it
       "HttpClient.fetch:ServerError".commonLog(it.message.toString())
       return RemoteResponse(
         serverError = null,
@@ -224,6 +227,7 @@ internal class OrderRemoteDataSource(private val mrgHttpClient: MRGHttpClient) {
     val statement = runCatching {
       HttpStatement(httpRequest, httpClient).execute()
     }.onFailure {
+      if (it is CancellationException) throw it
       "HttpClient.fetch:ServerError".commonLog(it.message.toString())
       return RemoteResponse(
         serverError = null,
@@ -307,6 +311,7 @@ internal class OrderRemoteDataSource(private val mrgHttpClient: MRGHttpClient) {
     val statement = runCatching {
       HttpStatement(httpRequest, httpClient).execute()
     }.onFailure {
+      if (it is CancellationException) throw it
       "HttpClient.fetch:ServerError".commonLog(it.message.toString())
       return RemoteResponse(
         serverError = null,
@@ -380,6 +385,7 @@ internal class OrderRemoteDataSource(private val mrgHttpClient: MRGHttpClient) {
     val statement = runCatching {
       HttpStatement(httpRequest, httpClient).execute()
     }.onFailure {
+      if (it is CancellationException) throw it
       "HttpClient.fetch:ServerError".commonLog(it.message.toString())
       return RemoteResponse(
         serverError = null,

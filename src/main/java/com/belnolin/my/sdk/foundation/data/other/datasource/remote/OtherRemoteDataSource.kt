@@ -20,6 +20,8 @@ import io.ktor.http.HttpMethod
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
+import kotlin.coroutines.cancellation.CancellationException
+
 /**
  * Each method sends one GET and returns a RemoteResponse with exactly one of success, serverError
  * or networkError set. A request that completes but cannot be decoded is reported as a network
@@ -87,6 +89,7 @@ internal class OtherRemoteDataSource(
             }
             return result
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // Failures outside the decoding blocks, such as the request failing to execute, end
             // here with only networkError set.
             commonLog("HttpClient.fetch:ServerError", e.message.toString())
@@ -142,6 +145,7 @@ internal class OtherRemoteDataSource(
             }
             return result
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             commonLog("HttpClient.fetch:ServerError", e.message.toString())
             return RemoteResponse(null, null, networkError)
         }
@@ -199,6 +203,7 @@ internal class OtherRemoteDataSource(
             }
             return result
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             commonLog("HttpClient.fetch:ServerError", e.message.toString())
             return RemoteResponse(null, null, networkError)
         }

@@ -35,6 +35,7 @@ import io.ktor.http.content.NullBody
 import io.ktor.http.contentType
 import io.ktor.util.reflect.typeInfo
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
@@ -267,8 +268,8 @@ class OrderRemoteDataSource(
 
     /**
      * Shared pipeline for every call. The result has exactly one of success, serverError or
-     * networkError set, and the call never throws. Transport failures become a networkError built
-     * from the caller's throwable.
+     * networkError set, and the call throws only on cancellation. Transport failures become a
+     * networkError built from the caller's throwable.
      */
     private suspend fun <T> HttpRequestBuilder.fetchJson(
         client: HttpClient,
@@ -292,6 +293,7 @@ class OrderRemoteDataSource(
                     remoteResponse.success = json.decodeFromString(deserializer, response.bodyAsText()) ?: throw throwable
                     return remoteResponse
                 } catch (e: Throwable) {
+                    if (e is CancellationException) throw e
                     // Decode failures are only logged so the same body can still be read as a
                     // ServerErrorEntity.
                     commonLog("HttpClient.fetch:Success", e.message.toString())
@@ -301,6 +303,7 @@ class OrderRemoteDataSource(
             try {
                 remoteResponse.serverError = json.decodeFromString(ServerErrorEntity.serializer(), response.bodyAsText())
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 commonLog("HttpClient.fetch:ServerError", e.message.toString())
                 // A body that is neither the success shape nor a ServerErrorEntity is reported as
                 // a network error, even though a response arrived.
@@ -308,6 +311,7 @@ class OrderRemoteDataSource(
             }
             return remoteResponse
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // Reached when execute() or an unexpected error fails before a response object exists.
             commonLog("HttpClient.fetch:ServerError", e.message.toString())
             // Both success and serverError stay null, so callers only see networkError.
