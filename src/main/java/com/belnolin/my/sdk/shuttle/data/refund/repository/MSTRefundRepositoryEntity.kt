@@ -236,7 +236,7 @@ internal class MSTRefundRepositoryEntity(
             } ?: return MFDFlow.error(MFDServerError(
                     code = errorCode,
                     title = ref,
-                    message = response.takeNetworkError().takeMessage()
+                    message = response.defaultNetworkError().takeMessage()
                 )
             )
         } else if (response.isServerError()) {
