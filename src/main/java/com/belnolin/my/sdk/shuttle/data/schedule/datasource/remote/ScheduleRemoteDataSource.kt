@@ -25,6 +25,8 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 
+import kotlin.coroutines.cancellation.CancellationException
+
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
@@ -66,13 +68,14 @@ class ScheduleRemoteDataSource(
         val networkErrorEntity = NetworkErrorEntity(
             error = throwable
         )
-        // Any exception from sending or receiving ends here. Its message is only logged, and the
-        // caller gets the generic localized networkError instead.
+        // Any exception from sending or receiving, other than cancellation, ends here. Its message
+        // is only logged, and the caller gets the generic localized networkError instead.
         val remoteResponse = runCatching {
             HttpStatement(urlBuilder, client).execute()
         }.onFailure {
             commonLog(tag = "HttpClient.fetch:ServerError", message = it.message.toString())
         }.getOrElse {
+            if (it is CancellationException) throw it
             return RemoteResponse(
                 networkError = networkErrorEntity
             )
@@ -169,6 +172,7 @@ class ScheduleRemoteDataSource(
         }.onFailure {
             commonLog(tag = "HttpClient.fetch:ServerError", message = it.message.toString())
         }.getOrElse {
+            if (it is CancellationException) throw it
             return RemoteResponse(
                 networkError = networkErrorEntity
             )
@@ -252,6 +256,7 @@ class ScheduleRemoteDataSource(
         }.onFailure {
             commonLog(tag = "HttpClient.fetch:ServerError", message = it.message.toString())
         }.getOrElse {
+            if (it is CancellationException) throw it
             return RemoteResponse(
                 networkError = networkErrorEntity
             )
@@ -344,6 +349,7 @@ class ScheduleRemoteDataSource(
         }.onFailure {
             commonLog(tag = "HttpClient.fetch:ServerError", message = it.message.toString())
         }.getOrElse {
+            if (it is CancellationException) throw it
             return RemoteResponse(
                 networkError = networkErrorEntity
             )
