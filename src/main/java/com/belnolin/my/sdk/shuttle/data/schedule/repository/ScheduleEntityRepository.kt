@@ -52,7 +52,7 @@ class ScheduleEntityRepository(
                 if (dataList != null) {
                     MFDFlow.success(dataList.map { it.toMSTSchedule() })
                 } else {
-                    MFDFlow.error(MFDServerError("", "", response.takeNetworkError().takeMessage()))
+                    MFDFlow.error(MFDServerError("", "", response.defaultNetworkError().takeMessage()))
                 }
             }
             response.isServerError() -> {
