@@ -25,6 +25,7 @@ internal class GetShelterByCityUseCase(
     private var currentTravelType: MSTTravelType = MSTTravelType.DEPARTURE
     private var currentAreaType: MSTAreaType = MSTAreaType.DEPARTURE
     private var currentShelter: List<MSTArea> = emptyList()
+    private var hasCachedShelter: Boolean = false
 
     suspend operator fun invoke(
         travelType: MSTTravelType,
@@ -48,7 +49,8 @@ internal class GetShelterByCityUseCase(
         } ?: ""
 
         // Same query as the last successful load: reuse the cached shelters
-        if (currentKeyword == keyword
+        if (hasCachedShelter
+            && currentKeyword == keyword
             && currentCityCode == code
             && currentTravelType == travelType
             && currentAreaType == areaType
@@ -74,6 +76,7 @@ internal class GetShelterByCityUseCase(
                 currentTravelType = travelType
                 currentAreaType = areaType
                 currentShelter = shelters
+                hasCachedShelter = true
                 val searchCity = transformShelterByCityUseCase.invoke(
                     cityName = keyword,
                     areaClass = areaType,
