@@ -50,7 +50,7 @@ class GetUnpaidPaymentUseCase(
         }
 
         setPrePaymentUseCase.invoke(paymentId, prePayment)
-        val result = transformUnpaidPaymentUseCase.invoke(Triple(prePayment, unpaid.data, isNeedChange))
+        val result = transformUnpaidPaymentUseCase.invoke(Triple(prePayment, unpaidData, isNeedChange))
         return MFDFlow.success(result)
     }
 }
