@@ -91,6 +91,14 @@ class TransformUnpaidPaymentUseCase : MSTBaseTransformUseCase() {
                 newRawData.orderDetail.isFromRescheduled() -> buildOutstandingPrice(newRawData.orderDetail)
                 newRawData.orderDetail.isRoundTripOrder() -> buildRoundTripPrice(newRawData)
                 else -> buildSingleTrip(newRawData.orderDetail)
+            }.let { list ->
+                // When present, the platform fee row is the last item; it is left out when the
+                // flag is false.
+                if (!platformFeeFilter && buildPlatformFee(newRawData.orderDetail) != null) {
+                    list.dropLast(1)
+                } else {
+                    list
+                }
             }
         )
     }
