@@ -104,12 +104,12 @@ data class MSTScheduleFilters(
         if (isRoundTrip) {
             return when (travelType) {
                 MSTTravelType.DEPARTURE -> this.departFilter.isComplete()
-                MSTTravelType.RETURN -> this.departFilter.isComplete()
+                MSTTravelType.RETURN -> this.returnFilter.isComplete()
             } && this.maxPassenger > 0 && this.returnFilter.date.isNotBlank()
         } else {
             return when (travelType) {
                 MSTTravelType.DEPARTURE -> this.departFilter.isComplete()
-                MSTTravelType.RETURN -> this.departFilter.isComplete()
+                MSTTravelType.RETURN -> this.returnFilter.isComplete()
             } && this.maxPassenger > 0
         }
     }

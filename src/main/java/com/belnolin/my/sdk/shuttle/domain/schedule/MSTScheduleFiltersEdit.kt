@@ -52,12 +52,12 @@ data class MSTScheduleFiltersEdit(
         if (isRoundTripEdit) {
             return when (travelType) {
                 MSTTravelType.DEPARTURE -> departFilterEdit.isComplete()
-                MSTTravelType.RETURN -> departFilterEdit.isComplete()
+                MSTTravelType.RETURN -> returnFilterEdit.isComplete()
             } && maxPassengerEdit > 0 && returnFilterEdit.dateEdit.isNotBlank()
         } else {
             return when (travelType) {
                 MSTTravelType.DEPARTURE -> departFilterEdit.isComplete()
-                MSTTravelType.RETURN -> departFilterEdit.isComplete()
+                MSTTravelType.RETURN -> returnFilterEdit.isComplete()
             } && maxPassengerEdit > 0
         }
     }
