@@ -38,6 +38,7 @@ import com.zalnelin.bluebird.ui.pages.modalshuttletimeoutcancel.ModalShuttleTime
 import com.zalnelin.bluebird.utils.extension.showBottomSheetWidget
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -117,6 +118,30 @@ class CityShuttleSheetsJobsTest {
         flow.trips(list)
         Views.touch(list.binding.filterWidget, "Filter")
         assertTrue(sheet(ModalShuttleScheduleFilterFragment::class.java, "Lowest price").any { "Executive" in it })
+    }
+
+    @Test
+    fun scheduleFilterAppliesAServiceChosenAlone() {
+        val list = flow.searchTrips()
+        flow.trips(list)
+        val opened = {
+            Views.touch(list.binding.filterWidget, "Filter")
+            flow.await { find(ModalShuttleScheduleFilterFragment::class.java)?.takeIf { it.view != null && it.binding.flService.childCount > 0 } }.binding
+        }
+        // The rider resets the filter first (no service applied), then opens it again
+        Views.touch(opened().btnReset)
+        flow.await { (find(ModalShuttleScheduleFilterFragment::class.java) == null).takeIf { it } }
+        flow.trips(list)
+        val sheet = opened()
+        assertFalse("Apply enabled with nothing chosen", sheet.btnApply.isEnabled)
+        // Jakarta to Bandung runs Executive trips only; the rider asks for Premium ones, and the sheet redraws its chips
+        val chip = Views.shown(sheet.flService, "Premium")
+        Views.touch(chip)
+        flow.await { Views.shown(sheet.flService, "Premium").takeIf { it !== chip } }
+        assertTrue("Apply stays disabled with only a service chosen", sheet.btnApply.isEnabled)
+        // Applied, the list drops the Executive trips: none runs with Premium
+        Views.touch(sheet.btnApply)
+        Views.shown(list.binding.emptyView, "No trips found")
     }
 
     @Test

@@ -112,13 +112,13 @@ class GetFilterUseCase(
                         rightButton = scheduleFilters.getFilter(travelType).run {
                             // Branch order matters only for readability, since every enabling
                             // branch yields the same button. A set sort field or departure time
-                            // alone enables Apply. A service change counts only when the applied
-                            // filter already holds a service, so with no applied service, changing
-                            // the service chip alone leaves Apply disabled.
+                            // alone enables Apply. A service change counts when the edited service
+                            // differs from the applied one, or from the default selection when no
+                            // service is applied.
                             when {
                                 sortingField != null -> MFDButtonUI.primary(text = t("bottom_sheet_filter_right_button"))
                                 departureTime != null -> MFDButtonUI.primary(text = t("bottom_sheet_filter_right_button"))
-                                currentServices != selectedMultiSelectionServices && selectedMultiSelectionServices != null -> MFDButtonUI.primary(text = t("bottom_sheet_filter_right_button"))
+                                currentServices != (selectedMultiSelectionServices ?: getDefaultAllServiceTypeUseCase()) -> MFDButtonUI.primary(text = t("bottom_sheet_filter_right_button"))
                                 else -> MFDButtonUI.disabled(text = t("bottom_sheet_filter_right_button"))
                             }
                         }
