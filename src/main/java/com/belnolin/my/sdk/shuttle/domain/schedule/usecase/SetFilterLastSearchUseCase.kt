@@ -36,6 +36,7 @@ class SetFilterLastSearchUseCase(
             val returnDate = lastSearch.data.search?.arrivalDate.orEmpty()
                 .takeIf { it.isNotBlank() }
                 ?.takeIf { lastSearch.data.search?.isRoundTrip.orFalse() }
+                ?.let { if (it.isBackDate()) getDepartureDate(lastSearch) else it }
 
             returnDate?.let {
                 this.setRoundTripMode()
