@@ -86,9 +86,9 @@ class TransformGetLastSearchUseCase: MSTBaseUseCase() {
             // Start date omits the month and year it shares with the end date
             val datePattern = LocalDate.Format{
                 dayOfMonth(padding = Padding.NONE)
-                // Month and year are compared as formatted text, so the same month name in
-                // different years still counts as equal.
-                if (fromMonth != toMonth) {
+                // Month and year are compared as formatted text; the month is shown whenever
+                // either of them differs.
+                if (fromMonth != toMonth || fromYear != toYear) {
                     char(' ')
                     monthName(MonthNames.localNames(abbreviated = true))
                 }
