@@ -251,10 +251,13 @@ object MSTRefundFeature : MSTBaseFeature() {
             } else if (it.isError) {
                 // Only a server error flagged as refund timeout goes to errorRefundTimeOut; any
                 // other server error passes its message to error.
-                if ((it.error as MFDServerError).isRefundTimeOut) {
+                val serverError = it.error as? MFDServerError
+                if (serverError == null) {
+                    error(it.error.asErrorMessage())
+                } else if (serverError.isRefundTimeOut) {
                     errorRefundTimeOut()
                 } else {
-                    error((it.error as MFDServerError).message)
+                    error(serverError.message)
                 }
             }
         }

@@ -16,6 +16,7 @@ import com.belnolin.my.sdk.shuttle.domain.refund.usecase.MSTSetRefundReasonUseCa
 import com.belnolin.my.sdk.shuttle.feature.refund.bottomsheet.MSTRefundTimeOutBottomSheet
 import com.belnolin.my.sdk.shuttle.feature.refundcorporate.params.RefundCorporatePageParam
 import com.belnolin.my.sdk.shuttle.utils.component.MSTBaseFeature
+import com.belnolin.my.sdk.shuttle.utils.extension.asErrorMessage
 import com.belnolin.my.sdk.shuttle.utils.extension.isRefundTimeOut
 import kotlinx.coroutines.delay
 import org.koin.core.component.inject
@@ -91,12 +92,13 @@ object MSTRefundCorporateFeature : MSTBaseFeature() {
         if (result.isError) {
             // A timeout is checked before the generic error, so it leads to the timeout bottom
             // sheet rather than an error message.
-            if ((result.error as MFDServerError).isRefundTimeOut) {
+            val serverError = result.error as? MFDServerError
+            if (serverError.isRefundTimeOut) {
                 onRefundTimeout()
                 return
             }
 
-            onError((result.error as MFDServerError).message)
+            onError(serverError?.message ?: result.error.asErrorMessage())
             return
         }
     }
