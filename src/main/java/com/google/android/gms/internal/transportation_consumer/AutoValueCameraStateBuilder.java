@@ -45,8 +45,8 @@ public final class AutoValueCameraStateBuilder extends CameraStateBuilder {
 
   @Override
   public final CameraStateBuilder setAnimationDurationMs(int animationDurationMs) {
-    // The duration is always the default one.
-    this.animationDurationMs = 1_000;
+    // The duration is the value passed in.
+    this.animationDurationMs = animationDurationMs;
     this.setFieldsMask |= (byte) 2;
     return this;
   }
