@@ -19,4 +19,9 @@ public final class DefaultAlias implements Alias {
         }
         return other instanceof DefaultAlias;
     }
+
+    @Override
+    public final int hashCode() {
+        return DefaultAlias.class.hashCode();
+    }
 }
