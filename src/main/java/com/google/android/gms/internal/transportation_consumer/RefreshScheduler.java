@@ -58,7 +58,7 @@ public final class RefreshScheduler implements zzcf {
 
   @Override
   public final void zzc(zzcc refreshable) {
-    Future future = (Future) futures.get(refreshable);
+    Future future = (Future) futures.remove(refreshable);
     if (future != null) {
       // Passing true interrupts a fetch already running. A refreshable that was never scheduled is
       // ignored.
