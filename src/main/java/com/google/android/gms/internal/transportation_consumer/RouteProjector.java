@@ -49,7 +49,8 @@ public final class RouteProjector {
         final int end = farther.getSegmentIndex() + 1;
         // The search runs from the nearer position's segment through the farther position's
         // segment, capped by searchLimit.
-        final int segmentIndex = this.findNearestSegment(latLng, start, Math.min(end, this.searchLimit));
+        final int segmentIndex = Math.max(start,
+                this.findNearestSegment(latLng, start, Math.min(end, this.searchLimit)));
 
         ProtoLatLng segmentStart;
         // Boundary segments end at the known positions, so the result cannot fall outside them.
