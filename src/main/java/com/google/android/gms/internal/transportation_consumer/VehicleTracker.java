@@ -203,10 +203,11 @@ public final class VehicleTracker {
             }
             final boolean waypointChanged = !Objects.<TripWaypoint>equals(this.tripWaypoint, tripWaypoint);
             this.tripWaypoint = tripWaypoint;
-            // Skipped only when the vehicle alone changed while a route exists. Then the animation
-            // start refreshes the overview instead.
+            // Skipped only when the vehicle alone changed while a route exists and a previous
+            // location is kept. Then the animation start refreshes the overview instead.
             if (!trafficChanged && !waypointChanged) {
-                if (!vehicleChanged || this.routeProjector != null) {
+                if (!vehicleChanged
+                        || (this.routeProjector != null && this.previousVehicleLocation != null)) {
                     return;
                 }
             }
