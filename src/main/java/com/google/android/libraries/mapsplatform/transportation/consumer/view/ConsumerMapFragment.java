@@ -80,8 +80,8 @@ public class ConsumerMapFragment extends SupportMapFragment {
   }
 
   /**
-   * The size listener can only be removed while the view still exists; otherwise it is left
-   * registered.
+   * onDestroyView already removes the size listener; this removal only covers one still set while
+   * the view exists.
    */
   @Override
   public void onDestroy() {
@@ -97,6 +97,23 @@ public class ConsumerMapFragment extends SupportMapFragment {
           mapView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         }
       }
+    } catch (Error | RuntimeException e) {
+      zzhq.zzb(e);
+      throw e;
+    }
+  }
+
+  @Override
+  public void onDestroyView() {
+    try {
+      if (layoutListener != null) {
+        View mapView = getView();
+        if (mapView != null) {
+          mapView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        }
+        layoutListener = null;
+      }
+      super.onDestroyView();
     } catch (Error | RuntimeException e) {
       zzhq.zzb(e);
       throw e;
