@@ -47,6 +47,8 @@ public class CardPayment {
 		 _total = total;
 		 _bank = bank;
 		 
+		 use_save_token = false;
+		 
 		 Payor p = new Payor();
 		 p.execute();
 		 return null;
