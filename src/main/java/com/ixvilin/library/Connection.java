@@ -726,13 +726,13 @@ public class Connection {
             ec = JSonUtil.getInt(obj, "ec", -1);
 
             if (obj.has("info"))
-                obj.getString("info");
+                info = obj.getString("info");
 
             if (obj.has("session"))
                 session_result = obj.getString("session");
 
         } catch (JSONException e) {
-
+            errorcode = 2;
         }
         return obj;
     }
