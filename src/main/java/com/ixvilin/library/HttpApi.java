@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -101,6 +102,8 @@ public class HttpApi {
 			result = (e != null) ? "IOException " + e.getMessage() : "IOException";
 		} catch (Exception e) {
 			result = (e != null) ? "Exception " + e.getMessage() : "Exception";
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 		return result;
 	}
@@ -142,6 +145,8 @@ public class HttpApi {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 		JSONObject newJson = new JSONObject();
 		newJson.put("status", "0");
@@ -176,16 +181,19 @@ public class HttpApi {
 		} else {
 			builder = new StringBuilder();
 		}
-		byte[] buffer = new byte[128];
+		char[] buffer = new char[128];
+		InputStreamReader reader = new InputStreamReader(in);
 		int nr = 0;
-		do {
-			nr = in.read(buffer);
-			if (nr < 0)
-				break;
-			String s = new String(buffer, 0, nr);
-			builder.append(s);
-		} while (nr > 0);
-		in.close();
+		try {
+			do {
+				nr = reader.read(buffer);
+				if (nr < 0)
+					break;
+				builder.append(buffer, 0, nr);
+			} while (nr > 0);
+		} finally {
+			in.close();
+		}
 		return builder.toString();
 	}
 
