@@ -49,7 +49,7 @@ public class JSonUtil {
 	
 	public static int getInt(JSONObject jsonObject, String key, int default_val) {
 		if (!jsonObject.has(key))
-			return 0;
+			return default_val;
 
 		try {
 			Object obj = jsonObject.get(key);
