@@ -202,10 +202,9 @@ public class RegCard {
 			return "card number invalid";
 		}
 
-		// The length checks short-circuit before parseInt, so an empty month is never parsed; the
-		// two-digit year is first parsed below, where a non-numeric value throws
-		// NumberFormatException.
-		if (!(expmonth.length() == 2 && expyear.length() == 2 && Integer.parseInt(expmonth) >= 1 && Integer.parseInt(expmonth) <= 12)) {
+		// The two-digit checks short-circuit before parseInt, so only numeric month and year
+		// values are ever parsed.
+		if (!(expmonth.matches("[0-9]{2}") && expyear.matches("[0-9]{2}") && Integer.parseInt(expmonth) >= 1 && Integer.parseInt(expmonth) <= 12)) {
 			return "expired month/year invalid";
 		}
 
