@@ -105,6 +105,7 @@ class ChatRoomActivity : AppCompatActivity(), ChatRoomFragment.CommentSelectedLi
         setContentView(R.layout.activity_chat_room)
         if (PeldavikSdkHolder.getCore()?.hasSetupUser() == false) {
             finish()
+            return
         }
 
         val parcelableExtra = intent.getParcelableExtra<QChatRoom>("chatroom_key2")
@@ -285,6 +286,7 @@ class ChatRoomActivity : AppCompatActivity(), ChatRoomFragment.CommentSelectedLi
 
     override fun onPause() {
         super.onPause()
+        (getSystemService(Context.LOCATION_SERVICE) as LocationManager).removeUpdates(this)
         AutoReplyConfig.instance.load()
         run {
             if (AppRole.current() == "driver") {
