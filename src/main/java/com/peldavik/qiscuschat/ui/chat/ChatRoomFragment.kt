@@ -149,7 +149,7 @@ class ChatRoomFragment : Fragment(), ChatScrollListener.Listener,
                             ?.m({ downloadedFile ->
                                 presenter.view?.onFileSendRequested(downloadedFile, MimeTypeMap.getSingleton()
                                         .getMimeTypeFromExtension(PeldavikFileUtil.getExtension(fileName)), message)
-                            }, { throwable -> }
+                            }, { throwable -> presenter.view?.showError(throwable.message.toString()) }
                             )
 
                 } else {
@@ -372,8 +372,9 @@ class ChatRoomFragment : Fragment(), ChatScrollListener.Listener,
     fun setupTemplates(templateList: ArrayList<TemplateItem>?) {
         if (!ChatSdk.getSettings().isTemplateEnabled) return
         // rvTemplate may not be available yet. The call then re-posts itself on the main looper
-        // every 1000 ms, with no retry limit, until it is.
+        // every 1000 ms, with no retry limit, until it is or the fragment's view is gone.
         if (rvTemplate == null) {
+            if (view == null) return
             val handler = Handler(Looper.getMainLooper())
             handler.postDelayed({
                 setupTemplates(templateList)
@@ -469,8 +470,10 @@ class ChatRoomFragment : Fragment(), ChatScrollListener.Listener,
         // clears it.
         PeldavikSdkHolder.peldavikCore()?.cacheManager?.setLastChatActivity(false, 0L)
         // Clearing these keeps TemplateManagement from calling back into a destroyed fragment.
-        templateMan.context = null
-        templateMan.onTemplateSelected = null
+        if (::templateMan.isInitialized) {
+            templateMan.context = null
+            templateMan.onTemplateSelected = null
+        }
     }
 
     override fun onResume() {
@@ -643,7 +646,7 @@ class ChatRoomFragment : Fragment(), ChatScrollListener.Listener,
         // Capitalises the name, so "aBC" becomes "Abc".
         val firstLetter = member?.name?.substring(0, 1)?.toUpperCase()
         val rest = member?.name?.substring(1)?.toLowerCase()
-        val name = firstLetter + rest
+        val name = if (firstLetter != null) firstLetter + rest else user
         // The title shows the typist while typing and the room name otherwise. It is set on the UI
         // thread because the event may arrive on another thread.
         PeldavikAndroidUtil.runOnUIThread {
@@ -901,7 +904,7 @@ class ChatRoomFragment : Fragment(), ChatScrollListener.Listener,
                         SendImageConfirmationActivity.EXTRA_PELDAVIK_PHOTO)
 
                 if (peldavikPhoto != null) {
-                    // Only image files that are not GIFs are compressed and sent here.
+                    // Only image files that are not GIFs are compressed; other files are sent as they are.
                     if (PeldavikFileUtil.isImage(peldavikPhoto.photoFile.path) && !peldavikPhoto.photoFile.name.endsWith(
                                     ".gif")) {
                         try {
@@ -909,8 +912,14 @@ class ChatRoomFragment : Fragment(), ChatScrollListener.Listener,
                             // The compression is tied to the view lifecycle, so it is cancelled if
                             // the view is destroyed first.
                             viewLifecycleOwner.lifecycleScope.launch {
-                                activity?.let {
-                                    presenter.sendFile(Compressor.compress(it, peldavikPhoto.photoFile), sendConfirmationCaption)
+                                try {
+                                    activity?.let {
+                                        presenter.sendFile(Compressor.compress(it, peldavikPhoto.photoFile), sendConfirmationCaption)
+                                    }
+                                } catch (e: NullPointerException) {
+                                    showError(PeldavikTextUtil.getString(R.string.peldavik_corrupted_file))
+                                } catch (e: IOException) {
+                                    showError(PeldavikTextUtil.getString(R.string.peldavik_corrupted_file))
                                 }
                             }
 
@@ -922,6 +931,8 @@ class ChatRoomFragment : Fragment(), ChatScrollListener.Listener,
                             return
                         }
 
+                    } else {
+                        presenter.sendFile(peldavikPhoto.photoFile, sendConfirmationCaption)
                     }
 
                 } else {
