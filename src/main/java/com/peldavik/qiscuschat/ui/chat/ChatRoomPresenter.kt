@@ -89,9 +89,9 @@ class ChatRoomPresenter(val room : QChatRoom) : PeldavikChatRoomEventHandler.Sta
                 }
                 ?.onErrorReturn{  throwable ->
                     handleSendError(throwable, comment)
-                    // After the error is recorded, null is emitted in place of a message, so
-                    // onSendingComment receives null on this path.
-                    null
+                    // After the error is recorded, the original message is emitted, so
+                    // onSendingComment receives it with its recorded status on this path.
+                    comment
                 }
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
@@ -202,7 +202,7 @@ class ChatRoomPresenter(val room : QChatRoom) : PeldavikChatRoomEventHandler.Sta
             message = QMessage.generateCustomMessage(room.id, "" , "audio/m4a", extras)
         }else {
             message =  if (!isSendImage) QMessage.generateCustomMessage(room.id, "Send FIle", "file", extras)
-            else QMessage.generateCustomMessage(room.id, "Send Image", if (isSendImage) ((file.extension+"image/")) else  "image", extras)
+            else QMessage.generateCustomMessage(room.id, "Send Image", if (isSendImage) (("image/"+file.extension)) else  "image", extras)
         }
 
         val account = PeldavikSdkHolder.getPeldavikCore()?.peldavikAccount!!
@@ -229,7 +229,7 @@ class ChatRoomPresenter(val room : QChatRoom) : PeldavikChatRoomEventHandler.Sta
                     }
                 }
                 ?.map { file1: Uri? ->
-                    message.setMessage("Send Image")
+                    if (isSendImage) message.setMessage("Send Image")
 
 
                     message
@@ -237,6 +237,8 @@ class ChatRoomPresenter(val room : QChatRoom) : PeldavikChatRoomEventHandler.Sta
                 ?.onErrorReturn { throwable: Throwable? ->
                     message.status = -1
                     message.setDownloading(false)
+                    handleSendError(throwable!!, message)
+                    PeldavikAndroidUtil.runOnUIThread { view?.onFailedSendComment(message) }
                     message
                 }
                 ?.subscribeOn(Schedulers.io())
@@ -259,6 +261,7 @@ class ChatRoomPresenter(val room : QChatRoom) : PeldavikChatRoomEventHandler.Sta
                         // is the local file renamed to the server's file name.
                         val success = file.renameTo(File(destinationPath))
                     }
+                    if (commentSend.status != -1) sendComment(commentSend)
                 } as Action1<QMessage?>, (Action1<Throwable> { throwable: Throwable ->
                     message.status = -1
                     message.setDownloading(false)
@@ -311,7 +314,7 @@ class ChatRoomPresenter(val room : QChatRoom) : PeldavikChatRoomEventHandler.Sta
                     )
             ) {
 
-                PeldavikAndroidUtil.runOnBackgroundThread {
+                PeldavikAndroidUtil.runOnUIThread {
                     view?.updateLastReadComment(
                             message.getId()
                     )
