@@ -4,10 +4,10 @@ import android.util.Log
 
 internal object LogTemplateError : Function1<Throwable?, Unit> {
     override fun invoke(throwable: Throwable?) {
-        // The stack trace goes to standard error; the logged text is printStackTrace's result, not
-        // the throwable.
-        val printed = throwable?.printStackTrace()
-        Log.e("error", printed.toString())
+        // The stack trace goes to standard error; the logged text is the throwable's message, with
+        // its stack trace.
+        throwable?.printStackTrace()
+        Log.e("error", throwable?.message.toString(), throwable)
     }
 
 }
