@@ -31,6 +31,7 @@ class TemplateManagement(
     private val items: ArrayList<TemplateItem> = arrayListOf()
     private val adapter: ChatTemplateAdapter
     private val layoutManager = LinearLayoutManager(RecyclerView.VERTICAL)
+    private val listOffset = list?.size ?: 0
     val itemDecoration = DividerItemDecoration(context, layoutManager.orientation)
     var templateJson: JsonArray? = null
 
@@ -121,7 +122,9 @@ class TemplateManagement(
                 //when editing template
                 items[editPosition].isSelected = false
                 items[editPosition].message = etContent.text.toString()
-                templates[editPosition] = etContent.text.toString()
+                if (editPosition - listOffset in templates.indices) {
+                    templates[editPosition - listOffset] = etContent.text.toString()
+                }
                 adapter.notifyDataSetChanged()
                 // The whole list is re-serialized and wrapped as { "template": [...] }, the same
                 // shape the init block reads back.
@@ -131,7 +134,7 @@ class TemplateManagement(
                 }
 
             } else {
-                if (items.size < 5 && etContent.text.isNotEmpty()) {
+                if (templates.size < 5 && etContent.text.isNotEmpty()) {
                     // The last entry is the add slot. It is dropped so the new template takes its
                     // place, then re-added below if room remains. For example, 2 templates plus
                     // the slot (3 items) becomes 3 templates plus a new slot (4 items).
@@ -142,7 +145,7 @@ class TemplateManagement(
                     item.isSelected = false
                     items.add(item)
                     templates.add(etContent.text.toString())
-                    if (items.size < 5) {
+                    if (templates.size < 5) {
                         val addItem = TemplateItem()
                         addItem.message = ""
                         addItem.isSelected = false
