@@ -91,7 +91,7 @@ class TemplateActivity : AppCompatActivity() {
         val localTemplate =
             PeldavikChatLocal.getInstance().pref.getString("local_template_", "") ?: ""
         // Expects the stored value to be a JSON object holding a "template" array of strings.
-        val list = Gson().fromJson(
+        val list = if (localTemplate.isEmpty()) arrayOf<String>() else Gson().fromJson(
             JsonParser().parse(localTemplate).asJsonObject["template"].asJsonArray, Array<String>::class.java
         )
         // Cleared first so the list mirrors the stored value instead of being appended to.
@@ -106,6 +106,10 @@ class TemplateActivity : AppCompatActivity() {
         }
 
         (findViewById(R.id.btnSave) as ImageView).setOnClickListener {
+            if (editPosition == null) {
+                templates.add("")
+                editPosition = templates.lastIndex
+            }
             if (editPosition != null) {
                 findViewById<LinearLayout>(R.id.linOptions).visibility = View.VISIBLE
                 findViewById<LinearLayout>(R.id.linTemplateEditor).visibility = View.GONE
@@ -125,6 +129,7 @@ class TemplateActivity : AppCompatActivity() {
                 // Removes the entry at the position last chosen for editing, then stores and sends
                 // the shortened list.
                 templates.removeAt(editPosition!!)
+                editPosition = null
                 adapter.notifyDataSetChanged()
                 val editJson = GsonBuilder().setPrettyPrinting().create().toJson(templates)
                 PeldavikChatLocal.getInstance()
@@ -146,6 +151,7 @@ class TemplateActivity : AppCompatActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menuAdd -> {
+                editPosition = null
                 findViewById<LinearLayout>(R.id.linTemplateEditor).visibility = View.VISIBLE
                 findViewById<LinearLayout>(R.id.linOptions).visibility = View.GONE
             }
