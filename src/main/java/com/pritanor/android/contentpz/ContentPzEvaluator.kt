@@ -227,7 +227,7 @@ internal object ContentPzEvaluator {
 
         }
 
-        return true // No filter decided the outcome
+        return !filterType.equals("any", ignoreCase = true) // No filter decided the outcome
     }
 
     fun getFilterKey(filterString: String, filterPayloadType: Int, isParent: Boolean): String? {
