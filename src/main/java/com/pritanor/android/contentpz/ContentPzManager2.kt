@@ -144,13 +144,13 @@ class ContentPzManager2 private constructor(private val contextRef: WeakReferenc
             // delivered, or when the SDK is not yet marked ready.
             if (!pendingFetch || listenerNotified || !sdkReady) return
             val listeners = pendingListeners ?: return
+            pendingFetch = false
             fetchWidget(
                 type = pendingType,
                 widgetName = pendingWidgetName,
                 widgetNames = pendingWidgetNames,
                 mapWidgetListener = listeners
             )
-            pendingFetch = false
         }
     }
 
@@ -742,7 +742,7 @@ class ContentPzManager2 private constructor(private val contextRef: WeakReferenc
                             tag,
                             "ContentPz - Current time ($nowTime) is within schedule for day $currentDay (from $startTime to $endTime). Returning $isWithin."
                         )
-                        return isWithin
+                        if (isWithin) return true
                     } catch (e: Throwable) {
                         SMTLogger.printStackTrace(e)
                         SMTLogger.e(
