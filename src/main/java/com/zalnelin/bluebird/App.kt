@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -190,7 +191,12 @@ class App : MultiDexApplication(), InAppCustomHTMLListener{
             // rather than from an Activity; without it Android throws at startActivity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                e.toCrashlytics {
+                }
+            }
         }
     }
 
