@@ -155,6 +155,7 @@ public abstract class BaseActivity extends AppCompatActivity
     // Only subclasses that override getPresenter get a presenter destroyed.
     if (hasPresenter()) getPresenter().destroy();
     unregisterNetworkReceiver();
+    hideProgressDialog();
     sessionManager.dispose();
     sessionManager.detach(this);
     super.onDestroy();
@@ -213,6 +214,7 @@ public abstract class BaseActivity extends AppCompatActivity
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
+    super.onActivityResult(requestCode, resultCode, data);
     // data is read only on RESULT_OK, and the activity is recreated only if the returned flag is
     // true.
     if (requestCode == LANGUAGE_CHANGE_REQUEST && resultCode == RESULT_OK) {
@@ -256,8 +258,8 @@ public abstract class BaseActivity extends AppCompatActivity
   public void setTitleText(String text)
   {
     if (!TextUtils.isEmpty(text)) {
-      titleView.setText(text);
       if (toolbar != null) clearText(titleView);
+      titleView.setText(text);
     }
   }
 
@@ -287,7 +289,9 @@ public abstract class BaseActivity extends AppCompatActivity
       // Slides up by its own height over 400 ms, then turns INVISIBLE after the same 400 ms, so it
       // keeps its layout space.
       toolbar.animate().translationY(-toolbar.getHeight()).setDuration(400).start();
-      new Handler().postDelayed(() -> toolbar.setVisibility(View.INVISIBLE), 400);
+      new Handler().postDelayed(() -> {
+        if (toolbar != null) toolbar.setVisibility(View.INVISIBLE);
+      }, 400);
     }
   }
 
