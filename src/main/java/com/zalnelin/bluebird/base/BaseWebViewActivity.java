@@ -43,7 +43,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
       public void onProgressChanged(WebView view, int progress) {
         // WebView reports 0–100 while Activity.setProgress takes 0–10000, so 100 maps to 10000,
         // full.
-        activity.setProgress(progress * 1000);
+        activity.setProgress(progress * 100);
       }
     });
 
