@@ -32,7 +32,6 @@ import com.zalnelin.bluebird.booking.home.BookingHomeActivity;
 import com.zalnelin.bluebird.callcenter.CallCenterActivity;
 import com.zalnelin.bluebird.util.AppPreferences;
 import com.zalnelin.bluebird.analytics.AnalyticsTracker;
-import com.zalnelin.bluebird.util.CurrencyFormatter;
 import com.zalnelin.bluebird.info.InfoActivity;
 import com.zalnelin.bluebird.model.user.User;
 import com.zalnelin.bluebird.payment.method.PaymentMethodActivity;
@@ -340,7 +339,7 @@ public abstract class BaseDrawerActivity extends BaseAuthorizedActivity {
 
     public void setToolbarIndicator(int count) {
         if (toolbarMenuIndicator != null) {
-            toolbarMenuIndicator.setText(CurrencyFormatter.format(count));
+            toolbarMenuIndicator.setText(String.valueOf(count));
             // The indicator is hidden when the total is 0 or negative.
             toolbarMenuIndicator.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
         }
