@@ -333,6 +333,7 @@ public class CurrentBookingsActivity extends BaseActivity implements CurrentBook
             adapter.setItems(bookings);
         } else {
             setCountVisible(false);
+            adapter.setItems(bookingList);
         }
     }
 
