@@ -670,8 +670,8 @@ public class RatingActivity extends BaseAuthorizedActivity implements RatingCont
             : orderId,
         String.valueOf(ratingBar.getRating()),
         tipAmount,
-        ratingSummary.getId(),
-        ratingSummary.getPhone(),
+        ratingSummary != null ? ratingSummary.getId() : null,
+        ratingSummary != null ? ratingSummary.getPhone() : null,
         feedbackText);
   }
 
