@@ -398,9 +398,11 @@ public class BookingStatesActivity extends BaseDrawerActivity
     @Override protected void onResume() {
         super.onResume();
         if (bookingPending) {
+            bookingPending = false;
             showBooking(booking);
         }
         if (routePending) {
+            routePending = false;
             drawRoute();
         }
     }
@@ -1241,6 +1243,7 @@ public class BookingStatesActivity extends BaseDrawerActivity
         renderBooking();
         animateCamera();
         PermissionHelper.requestLocation(this);
+        clearPickupMarker();
         pickupMarker =
             mapController.addMarker(booking.getPickupLatLng(), R.drawable.marker_user);
         drawInitialRoute();
