@@ -65,6 +65,7 @@ public class CallCenterActivity extends BaseActivity implements CallCenterContra
     SwipeRefreshLayout swipeRefresh;
     private CallCenterAdapter adapter;
     private List<CallCenterItem> items;
+    private List<CallCenterItem> allItems = new ArrayList<>();
     private CallCenterItem selectedItem;
     private String phoneNumber;
     private CallCenterFilter filter;
@@ -177,6 +178,7 @@ public class CallCenterActivity extends BaseActivity implements CallCenterContra
         hideRefreshing();
         // The filter is applied to the freshly loaded list, not to whatever the adapter showed
         // before.
+        allItems = callCenters;
         items = callCenters;
         applyFilter();
         refreshAdapter();
@@ -205,9 +207,9 @@ public class CallCenterActivity extends BaseActivity implements CallCenterContra
 
     @Override
     public void setFilter(CallCenterFilter filter) {
-        // The filter is applied to the current items, which may already be a filtered list from an
-        // earlier call.
+        // The filter is applied to the last loaded, unfiltered list.
         this.filter = filter;
+        items = allItems;
         applyFilter();
         refreshAdapter();
     }
