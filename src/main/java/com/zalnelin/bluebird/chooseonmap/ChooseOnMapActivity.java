@@ -157,6 +157,9 @@ public class ChooseOnMapActivity extends BaseActivity
   protected void onDestroy() {
     disposeLocationSubscription();
     disposeSearchSubscription();
+    if (lastLocationDisposable != null) {
+      lastLocationDisposable.dispose();
+    }
     super.onDestroy();
   }
 
@@ -701,6 +704,7 @@ public class ChooseOnMapActivity extends BaseActivity
       return;
     }
 
+    suggestionSelected = true;
     selectSuggestion(predictions.get(0));
   }
 
