@@ -26,6 +26,7 @@ class ChooseOnMapPresenter @Inject constructor(
 ) : ScopedPresenter() {
     private var centre: MPLCoordinate? = null
     private var locationInfoJob: Job? = null
+    private var autoCompleteJob: Job? = null
     private val found = mutableMapOf<String, MPLData>()
 
     fun findLocationInfo(latLng: LatLng) {
@@ -56,7 +57,8 @@ class ChooseOnMapPresenter @Inject constructor(
     }
 
     fun getAutoComplete(text: String) {
-        scope.launch {
+        autoCompleteJob?.cancel()
+        autoCompleteJob = scope.launch {
             autoComplete(text, null)
                 .onSuccess { view.onAutoCompleteLoaded(it.toSuggestions()) }
                 .onFailure { view.onAutoCompleteFailed(it.message.orEmpty()) }
