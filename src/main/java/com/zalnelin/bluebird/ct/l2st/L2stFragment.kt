@@ -55,7 +55,7 @@ class L2stFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         dataBinding = DataBindingUtil.inflate(inflater, R.layout.l2st_fragment, container, false)
-        dataBinding.lifecycleOwner = this
+        dataBinding.lifecycleOwner = viewLifecycleOwner
         // This loads only while the list is empty, so a recreated view keeps the data the retained
         // ViewModel already has.
         viewModel.init()
