@@ -1,12 +1,16 @@
 package com.zalnelin.bluebird.ct.l3st
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Toast
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.databinding.L3stFragmentBinding
 import com.zalnelin.bluebird.utils.OnListClickListener
 import com.zalnelin.bluebird.utils.OnPageScrollListener
@@ -49,6 +53,11 @@ class L3stFragment : Fragment(), OnPageScrollListener.Listener {
         })
     }
 
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        dataBinding = DataBindingUtil.inflate(inflater, R.layout.l3st_fragment, container, false)
+        return dataBinding.root
+    }
 
     /**
      * Generates List View Adapter Instances & Scroll Handler
