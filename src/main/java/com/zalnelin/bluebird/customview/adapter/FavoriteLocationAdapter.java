@@ -165,7 +165,7 @@ public class FavoriteLocationAdapter extends RecyclerView.Adapter<FavoriteLocati
 
                 // Only type 0 consumes a long press. Other types return false, so the normal click
                 // handling still applies.
-                if (location.getType() == 0) {
+                if (location.getType() == 0 && listener != null) {
                     listener.onLocationLongPressed(location);
                     handled = true;
                 }
