@@ -211,7 +211,9 @@ public class LocationEditView extends BaseRichView {
     protected boolean onlocationAddressDone(int actionId) {
         boolean handled = false;
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            saveListener.onSave();
+            if (etLocationAddressEdit.length() >= 7) {
+                onSaveClick();
+            }
             handled = true;
         }
         return handled;
