@@ -83,7 +83,9 @@ public class NewPasscodeView extends BaseRichView {
      */
     @OnClick(R.id.btn_get_new_passcode)
     protected void getNewPasscode() {
-        getPasscodeListener.onGetPasscode();
+        if (getPasscodeListener != null) {
+            getPasscodeListener.onGetPasscode();
+        }
     }
 
     /**
