@@ -16,18 +16,22 @@ import java.util.Map;
   @PropertyName("on_the_way") private Map<String, Object> onTheWay;
   @PropertyName("on_trip") private Map<String, Object> onTrip;
 
+  @PropertyName("booking_created")
   public Map<String, Object> getCreateBooking() {
     return createBooking;
   }
 
+  @PropertyName("finding_taxi")
   public Map<String, Object> getFindingYourTaxi() {
     return findingYourTaxi;
   }
 
+  @PropertyName("on_the_way")
   public Map<String, Object> getOnTheWay() {
     return onTheWay;
   }
 
+  @PropertyName("on_trip")
   public Map<String, Object> getOnTrip() {
     return onTrip;
   }
