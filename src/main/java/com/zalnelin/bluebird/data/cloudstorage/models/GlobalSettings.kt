@@ -438,8 +438,8 @@ data class GlobalSettings(
 
         return if (get().maintenance?.enabled == true) {
             // Date compares instants, so the calendar's GMT zone doesn't shift the result. Both
-            // the start and end bounds are inclusive.
-            date.time >= get().maintenance?.startDate!! && date.time <= get().maintenance?.endDate!!
+            // the start and end bounds are inclusive; a missing bound leaves that side open.
+            date.time >= (get().maintenance?.startDate ?: date.time) && date.time <= (get().maintenance?.endDate ?: date.time)
         } else {
             false
         }
