@@ -27,13 +27,19 @@ fun MPLCoordinate.toAddressData(context: Context?, onAddressFetched: (AddressDat
         // before this function returns.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Only the first match is requested and used. Missing fields become empty strings.
-            geocoder.getFromLocation(latitude, longitude, 1) { addresses ->
-                onAddressFetched(AddressData(
-                    region = addresses.firstOrNull()?.locality.orEmpty(),
-                    city = addresses.firstOrNull()?.subAdminArea.orEmpty(),
-                    country = addresses.firstOrNull()?.countryName.orEmpty()
-                ))
-            }
+            geocoder.getFromLocation(latitude, longitude, 1, object : Geocoder.GeocodeListener {
+                override fun onGeocode(addresses: MutableList<Address>) {
+                    onAddressFetched(AddressData(
+                        region = addresses.firstOrNull()?.locality.orEmpty(),
+                        city = addresses.firstOrNull()?.subAdminArea.orEmpty(),
+                        country = addresses.firstOrNull()?.countryName.orEmpty()
+                    ))
+                }
+
+                override fun onError(errorMessage: String?) {
+                    onAddressFetched(AddressData())
+                }
+            })
         } else {
             // This older call blocks until the lookup ends and may return null, which is treated
             // as no match.

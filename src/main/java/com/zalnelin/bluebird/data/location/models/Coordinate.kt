@@ -33,15 +33,21 @@ data class Coordinate(
             // On API 33 and up the result comes through the listener, which may run after this
             // method returns.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                geocoder.getFromLocation(latitude, longitude, 1) { returnedAddresses ->
-                    onAddressFetched(
-                        AddressData(
-                            returnedAddresses.firstOrNull()?.locality ?: "",
-                            returnedAddresses.firstOrNull()?.subAdminArea ?: "",
-                            returnedAddresses.firstOrNull()?.countryName ?: ""
+                geocoder.getFromLocation(latitude, longitude, 1, object : Geocoder.GeocodeListener {
+                    override fun onGeocode(returnedAddresses: MutableList<Address>) {
+                        onAddressFetched(
+                            AddressData(
+                                returnedAddresses.firstOrNull()?.locality ?: "",
+                                returnedAddresses.firstOrNull()?.subAdminArea ?: "",
+                                returnedAddresses.firstOrNull()?.countryName ?: ""
+                            )
                         )
-                    )
-                }
+                    }
+
+                    override fun onError(errorMessage: String?) {
+                        onAddressFetched(AddressData())
+                    }
+                })
             } else {
                 // The older call blocks, may return null, and gives at most one address here.
                 geocoder.getFromLocation(latitude, longitude, 1)?.let {
