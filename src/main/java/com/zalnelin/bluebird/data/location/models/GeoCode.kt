@@ -48,10 +48,11 @@ import com.google.gson.annotations.SerializedName
      */
     var plusCode: String = ""
 
-    // Keeps the plus code on this instance and returns a copy whose address no longer contains it.
+    // Keeps the plus code on this instance and on the returned copy, whose address no longer
+    // contains it.
     fun cleanPlusCode(): GeoCode {
         plusCode = formattedAddress.extractPlusCode()
-        return this.copy(formattedAddress = formattedAddress.removePlusCode())
+        return this.copy(formattedAddress = formattedAddress.removePlusCode()).also { it.plusCode = plusCode }
     }
 
     override fun describeContents() = 0

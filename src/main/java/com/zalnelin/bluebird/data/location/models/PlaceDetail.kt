@@ -36,8 +36,8 @@ data class PlaceDetail(
 
     fun cleanPlusCode(): PlaceDetail {
         plusCode = formattedAddress.extractPlusCode()
-        // copy() takes only constructor properties, so the returned instance does not carry
-        // plusCode.
-        return this.copy(formattedAddress = formattedAddress.removePlusCode())
+        // copy() takes only constructor properties, so plusCode is set on the returned
+        // instance explicitly.
+        return this.copy(formattedAddress = formattedAddress.removePlusCode()).also { it.plusCode = plusCode }
     }
 }
