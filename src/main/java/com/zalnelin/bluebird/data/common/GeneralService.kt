@@ -28,14 +28,14 @@ interface GeneralService {
 
     @Headers("Content-Type: application/json")
     @GET("info_protocol/{language}")
-    fun getOnOffShieldCovidProtocol(
+    suspend fun getOnOffShieldCovidProtocol(
         @Header("Token") token: String,
         @Path("language") language: String
     ): NetworkResponse<RetrofitResponse<ShieldCovidProtocol>, GenericErrorResponse>
 
     @Headers("Content-Type: application/json")
     @GET("cancellation_reasons")
-    fun getCancellingReason(
+    suspend fun getCancellingReason(
         @Header("Token") token: String,
         @Query("product_type") productType: String
     ): NetworkResponse<CancelReasons, GenericErrorResponse?>

@@ -86,7 +86,7 @@ interface OrderService {
         hasBody = true
     )
     @Headers("Content-Type: application/json")
-    fun cancelBookingByOrderId(
+    suspend fun cancelBookingByOrderId(
         @Header("Token") token: String,
         @Path("order_id") orderId: Long,
         @Path("product_type") productType: String,
@@ -103,7 +103,7 @@ interface OrderService {
         hasBody = true
     )
     @Headers("Content-Type: application/json")
-    fun cancelBookingByRequestId(
+    suspend fun cancelBookingByRequestId(
         @Header("Token") token: String,
         @Path("request_id") requestId: String,
         @Path("product_type") productType: String,
