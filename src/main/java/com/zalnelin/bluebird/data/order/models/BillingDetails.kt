@@ -140,15 +140,12 @@ data class BillingDetails(
             var dateFormat = DateUtils.DATE_FORMAT_UTC
             // Null or blank values return null without calling the parser.
             if (!dropOffTime.isNullOrBlank()) {
-                // Strip fractional seconds between "." and "Z"
+                // Strip the fractional seconds after "."
                 if (dropOffTime?.contains(".") == true) {
-                    // Removes everything from the "." up to, but not including, the "Z", so a time
-                    // like "10:15:30.123Z" becomes "10:15:30Z" and can be parsed without a
-                    // fractional-seconds field.
-                    dropOffTime = dropOffTime?.removeRange(
-                        dropOffTime?.indexOf(".") ?: 0,
-                        dropOffTime?.indexOf("Z") ?: 0
-                    ).toString()
+                    // Removes the "." and the digits after it, so a time like "10:15:30.123Z"
+                    // becomes "10:15:30Z" (and "10:15:30.123+07:00" becomes "10:15:30+07:00") and
+                    // can be parsed without a fractional-seconds field.
+                    dropOffTime = dropOffTime?.replaceFirst(Regex("\\.\\d*"), "")
                 }
                 // After stripping, a trailing "Z" is matched as a literal by this pattern;
                 // otherwise the DateUtils.DATE_FORMAT_UTC pattern is used.
@@ -163,14 +160,11 @@ data class BillingDetails(
             var cancelledDate = this.orderCancelledAt
             var dateFormat = DateUtils.DATE_FORMAT_UTC
             if (!cancelledDate.isNullOrBlank()) {
-                // Strip fractional seconds between "." and "Z"
+                // Strip the fractional seconds after "."
                 if (cancelledDate?.contains(".") == true) {
                     // Same fractional-second stripping as dropOffDate, e.g. "08:00:05.9Z" becomes
                     // "08:00:05Z".
-                    cancelledDate = cancelledDate?.removeRange(
-                        cancelledDate?.indexOf(".") ?: 0,
-                        cancelledDate?.indexOf("Z") ?: 0
-                    ).toString()
+                    cancelledDate = cancelledDate?.replaceFirst(Regex("\\.\\d*"), "")
                 }
                 if (cancelledDate?.endsWith("Z") == true) dateFormat = "yyyy-MM-dd'T'HH:mm:ss'Z'"
                 return DateUtils.stringToDate(cancelledDate ?: "", dateFormat)
