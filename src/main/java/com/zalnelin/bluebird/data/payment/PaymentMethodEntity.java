@@ -268,7 +268,7 @@ public class PaymentMethodEntity {
         String expiredDateA = paymentMethodEntity.getExpiry_date();
         String expiredDateB = t1.getExpiry_date();
 
-        return expiredDateA.toUpperCase().compareTo(expiredDateB.toLowerCase());
+        return expiredDateA.toUpperCase().compareTo(expiredDateB.toUpperCase());
     };
 
     /**
