@@ -79,13 +79,21 @@ data class ListCalendar(
 
     val isBeforeCurrentDate: Boolean
         get() {
-            val calDate = buildCalendar().time
-            val currentDate = Date()
+            val calDate = startOfDay(buildCalendar()).time
+            val currentDate: Date = startOfDay(Calendar.getInstance()).time
             return calDate.before(currentDate)
         }
 
     val isSkipped: Boolean
         get() = absenceType == 1
+
+    private fun startOfDay(calendar: Calendar): Calendar {
+        calendar.set(Calendar.HOUR_OF_DAY, 0)
+        calendar.set(Calendar.MINUTE, 0)
+        calendar.set(Calendar.SECOND, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
+        return calendar
+    }
 
     override fun describeContents(): Int = 0
 
