@@ -77,14 +77,12 @@ public abstract class AccountItemBinding extends ViewDataBinding {
   }
 
   /**
-   * The default component is fetched but its result is dropped, so inflation always gets a null
-   * component.
+   * Inflates with the default component.
    */
   @NonNull
   public static AccountItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

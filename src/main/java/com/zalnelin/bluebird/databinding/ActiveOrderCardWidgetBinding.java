@@ -79,8 +79,7 @@ public abstract class ActiveOrderCardWidgetBinding extends ViewDataBinding {
 
   public static ActiveOrderCardWidgetBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -67,12 +67,11 @@ public abstract class AddPaymentItemBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates with a null binding component.
+     * Inflates with the default binding component.
      */
     @NonNull
     public static AddPaymentItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        DataBindingUtil.getDefaultComponent();
-        return AddPaymentItemBinding.inflate(inflater, parent, attachToParent, null);
+        return AddPaymentItemBinding.inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -63,10 +63,8 @@ public abstract class AddPaymentLinkajaFragmentBinding extends ViewDataBinding {
 
   public static AddPaymentLinkajaFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // The default component is fetched but not used, so null is what reaches the four-argument
-    // inflate.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // The default component is what reaches the four-argument inflate.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @SuppressWarnings("unchecked")

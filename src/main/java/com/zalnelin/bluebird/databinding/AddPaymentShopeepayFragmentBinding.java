@@ -75,9 +75,8 @@ public abstract class AddPaymentShopeepayFragmentBinding extends ViewDataBinding
 
   public static AddPaymentShopeepayFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // The component fetched here is not used; the call below passes null.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // The call below passes the default component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @SuppressWarnings("unchecked")

@@ -33,9 +33,8 @@ public abstract class ButtonOrderWidgetBinding extends ViewDataBinding {
   @NonNull
   public static ButtonOrderWidgetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The result is unused. The overload below is always given a null component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // The overload below is given the default component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

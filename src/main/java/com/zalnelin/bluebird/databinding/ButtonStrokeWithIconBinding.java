@@ -39,9 +39,8 @@ public abstract class ButtonStrokeWithIconBinding extends ViewDataBinding {
   @NonNull
   public static ButtonStrokeWithIconBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The result is unused. The overload below always receives a null component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // The overload below receives the default component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

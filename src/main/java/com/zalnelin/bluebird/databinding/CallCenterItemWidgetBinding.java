@@ -49,9 +49,8 @@ public abstract class CallCenterItemWidgetBinding extends ViewDataBinding {
   @NonNull
   public static CallCenterItemWidgetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // This overload passes a null component to the four-argument form.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, parent, attachToParent, null);
+    // This overload passes the default component to the four-argument form.
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -33,9 +33,8 @@ public abstract class CarbonSavingsEmissionInfoWidgetBinding extends ViewDataBin
   @NonNull
   public static CarbonSavingsEmissionInfoWidgetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // This overload always passes a null component to the four-argument form.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, parent, attachToParent, null);
+    // This overload passes the default component to the four-argument form.
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

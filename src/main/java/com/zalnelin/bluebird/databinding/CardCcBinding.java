@@ -54,9 +54,8 @@ public abstract class CardCcBinding extends ViewDataBinding {
   @NonNull
   public static CardCcBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    // This overload passes a null component to the four-argument form.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, parent, attachToParent, null);
+    // This overload passes the default component to the four-argument form.
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -119,8 +119,7 @@ public abstract class CharmToolbarWidgetBinding extends ViewDataBinding {
 
     @NonNull
     public static CharmToolbarWidgetBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @SuppressWarnings("unchecked")
     @NonNull

@@ -139,8 +139,7 @@ public abstract class CityShuttleCalendarWidgetBinding extends ViewDataBinding {
   @NonNull
   public static CityShuttleCalendarWidgetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -229,9 +229,8 @@ public abstract class CityShuttleConfirmPaymentFragmentBinding extends ViewDataB
   @NonNull
   public static CityShuttleConfirmPaymentFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    // This overload always delegates with a null binding component.
-    return inflate(inflater, root, attachToRoot, null);
+    // This overload delegates with the default binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

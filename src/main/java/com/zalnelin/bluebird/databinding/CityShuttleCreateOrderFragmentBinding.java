@@ -58,10 +58,8 @@ public abstract class CityShuttleCreateOrderFragmentBinding extends ViewDataBind
     public abstract void setViewModelBinding(CityShuttleCreateOrderViewModel viewModelBinding);
 
     public static CityShuttleCreateOrderFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // The returned default component is discarded. The overload below always receives null as
-        // the component here.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        // The overload below receives the default component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static CityShuttleCreateOrderFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {

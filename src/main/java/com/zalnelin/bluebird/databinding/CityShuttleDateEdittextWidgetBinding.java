@@ -45,11 +45,10 @@ public abstract class CityShuttleDateEdittextWidgetBinding extends ViewDataBindi
     }
 
     /**
-     * Fetches the default component but still passes null to the overload below.
+     * Passes the default component to the overload below.
      */
     public static CityShuttleDateEdittextWidgetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static CityShuttleDateEdittextWidgetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {

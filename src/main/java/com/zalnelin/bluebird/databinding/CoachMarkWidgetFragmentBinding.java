@@ -76,9 +76,8 @@ public abstract class CoachMarkWidgetFragmentBinding extends ViewDataBinding {
   @NonNull
   public static CoachMarkWidgetFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The returned component is discarded; the overload below is always given a null component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // The overload below is given the default component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

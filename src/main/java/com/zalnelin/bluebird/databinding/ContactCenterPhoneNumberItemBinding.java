@@ -33,13 +33,12 @@ public abstract class ContactCenterPhoneNumberItemBinding extends ViewDataBindin
   }
 
   /**
-   * Passes a null component. With a null root, attachToRoot has no effect.
+   * Passes the default component. With a null root, attachToRoot has no effect.
    */
   @NonNull
   public static ContactCenterPhoneNumberItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

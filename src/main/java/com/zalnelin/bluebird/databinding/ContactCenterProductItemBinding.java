@@ -37,13 +37,12 @@ public abstract class ContactCenterProductItemBinding extends ViewDataBinding {
   }
 
   /**
-   * Passes a null component. With a null root, attachToRoot has no effect.
+   * Passes the default component. With a null root, attachToRoot has no effect.
    */
   @NonNull
   public static ContactCenterProductItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -148,12 +148,11 @@ public abstract class CorporatePaymentListItemBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates the row with a null binding component.
+     * Inflates the row with the default binding component.
      */
     public static CorporatePaymentListItemBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

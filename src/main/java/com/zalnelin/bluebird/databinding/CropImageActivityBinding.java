@@ -25,8 +25,7 @@ public abstract class CropImageActivityBinding extends ViewDataBinding {
 
     @NonNull
     public static CropImageActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

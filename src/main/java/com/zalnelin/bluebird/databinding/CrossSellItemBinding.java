@@ -25,12 +25,12 @@ public abstract class CrossSellItemBinding extends ViewDataBinding {
 
     @NonNull
     public static CrossSellItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
-     * component is passed through to inflateInternal. The three-argument overload passes null.
+     * component is passed through to inflateInternal. The three-argument overload passes the
+     * default component.
      */
     @NonNull
     public static CrossSellItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {

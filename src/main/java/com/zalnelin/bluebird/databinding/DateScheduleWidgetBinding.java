@@ -29,12 +29,11 @@ public abstract class DateScheduleWidgetBinding extends ViewDataBinding {
     }
 
     /**
-     * Behaves the same as the four-argument overload with a null component.
+     * Behaves the same as the four-argument overload with the default component.
      */
     @NonNull
     public static DateScheduleWidgetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

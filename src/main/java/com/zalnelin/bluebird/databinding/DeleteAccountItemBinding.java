@@ -31,9 +31,8 @@ public abstract class DeleteAccountItemBinding extends ViewDataBinding {
 
   @NonNull
   public static DeleteAccountItemBinding inflate(@NonNull LayoutInflater inflater) {
-    // The returned default component is not used, and null is passed on instead.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    // The default component is passed on.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

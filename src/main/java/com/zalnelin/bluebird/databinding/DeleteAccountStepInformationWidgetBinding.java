@@ -86,9 +86,8 @@ public abstract class DeleteAccountStepInformationWidgetBinding extends ViewData
   @NonNull
   public static DeleteAccountStepInformationWidgetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The returned default component is not used, and null is passed on instead.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // The default component is passed on.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

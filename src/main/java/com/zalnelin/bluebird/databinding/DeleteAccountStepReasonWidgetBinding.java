@@ -42,9 +42,8 @@ public abstract class DeleteAccountStepReasonWidgetBinding extends ViewDataBindi
   @NonNull
   public static DeleteAccountStepReasonWidgetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The returned default component is not used, and null is passed on instead.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // The default component is passed on.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -56,8 +56,7 @@ public abstract class DeliveryHandlingFeeWidgetBinding extends ViewDataBinding {
   @NonNull
   public static DeliveryHandlingFeeWidgetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -101,11 +101,10 @@ public abstract class DeliveryOrderTrackWidgetBinding extends ViewDataBinding {
     }
 
     /**
-     * This delegates to the four-argument overload with a null component.
+     * This delegates to the four-argument overload with the default component.
      */
     public static DeliveryOrderTrackWidgetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static DeliveryOrderTrackWidgetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {

@@ -51,9 +51,8 @@ public abstract class DeliveryPlatformFeeWidgetBinding extends ViewDataBinding {
 
     @NonNull
     public static DeliveryPlatformFeeWidgetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // The default component is fetched but not used; the overload below always receives null.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        // The overload below receives the default component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -72,9 +72,8 @@ public abstract class DeliveryPreviewWidgetBinding extends ViewDataBinding {
 
     @NonNull
     public static DeliveryPreviewWidgetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // The fetched default component is discarded; null is passed on as the component.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        // The default component is passed on.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -83,13 +83,11 @@ abstract public class DriverBadgeWidgetBinding extends ViewDataBinding {
     }
 
     /**
-     * Delegates with a null binding component, so the three-argument form always inflates without
-     * a custom DataBindingComponent.
+     * Delegates with the default binding component.
      */
     @NonNull
     public static DriverBadgeWidgetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Inflates R.layout.driver_badge_widget, and the cast assumes that layout yields this binding

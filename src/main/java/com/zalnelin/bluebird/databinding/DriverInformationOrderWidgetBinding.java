@@ -65,13 +65,11 @@ abstract public class DriverInformationOrderWidgetBinding extends ViewDataBindin
     }
 
     /**
-     * Forwards with a null binding component, so this form never uses a custom
-     * DataBindingComponent.
+     * Forwards with the default binding component.
      */
     @NonNull
     public static DriverInformationOrderWidgetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Inflates R.layout.driver_information_order_widget, and the cast relies on that layout

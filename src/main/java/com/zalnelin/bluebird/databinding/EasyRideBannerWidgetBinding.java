@@ -29,8 +29,7 @@ public abstract class EasyRideBannerWidgetBinding extends ViewDataBinding {
     }
 
     public static EasyRideBannerWidgetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static EasyRideBannerWidgetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only while this layout resolves to an EasyRideBannerWidgetBinding

@@ -39,8 +39,7 @@ public abstract class EasyRideEditTextWidgetBinding extends ViewDataBinding {
     }
 
     public static EasyRideEditTextWidgetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Casts to EasyRideEditTextWidgetBinding. A layout bound to a different class throws

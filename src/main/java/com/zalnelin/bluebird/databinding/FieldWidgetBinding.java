@@ -53,8 +53,7 @@ public abstract class FieldWidgetBinding extends ViewDataBinding {
 
   @NonNull
   public static FieldWidgetBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

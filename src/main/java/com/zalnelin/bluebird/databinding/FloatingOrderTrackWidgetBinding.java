@@ -54,9 +54,8 @@ public abstract class FloatingOrderTrackWidgetBinding extends ViewDataBinding {
   @NonNull
   public static FloatingOrderTrackWidgetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The returned default component is discarded; null goes to the overload below.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // The default component goes to the overload below.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -31,9 +31,8 @@ public abstract class FloatingScrollWidgetBinding extends ViewDataBinding {
   @NonNull
   public static FloatingScrollWidgetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The returned default component is discarded; null goes to the overload below.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // The default component goes to the overload below.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -66,10 +66,8 @@ public abstract class GenericEmptyViewBinding extends ViewDataBinding {
     }
 
     public static GenericEmptyViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // The returned default component is discarded. The overload below always receives null as
-        // its component.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        // The overload below receives the default component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static GenericEmptyViewBinding inflate(LayoutInflater inflater, ViewGroup root,

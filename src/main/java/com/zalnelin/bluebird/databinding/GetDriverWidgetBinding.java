@@ -37,10 +37,8 @@ public abstract class GetDriverWidgetBinding extends ViewDataBinding {
     }
 
     public static GetDriverWidgetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // The returned default component is discarded. The overload below always receives null as
-        // its component.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        // The overload below receives the default component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static GetDriverWidgetBinding inflate(LayoutInflater inflater, ViewGroup root,

@@ -195,13 +195,11 @@ public abstract class HandlingFeeWidgetBinding extends ViewDataBinding {
     }
 
     /**
-     * Passes a null component. The getDefaultComponent() call's result is discarded, so any
-     * default component it returns does not reach this inflation.
+     * Inflates with the default component.
      */
     @NonNull
     public static HandlingFeeWidgetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -36,9 +36,8 @@ public abstract class HistoryDetailRatingWidgetBinding extends ViewDataBinding {
 
   public static HistoryDetailRatingWidgetBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // The default component is fetched but unused; this overload inflates with a null component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // This overload inflates with the default component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static HistoryDetailRatingWidgetBinding inflate(LayoutInflater inflater,

@@ -48,9 +48,8 @@ public abstract class HomeActionBarWidgetBinding extends ViewDataBinding {
     @NonNull
     public static HomeActionBarWidgetBinding inflate(@NonNull LayoutInflater inflater,
                                                      @Nullable ViewGroup root, boolean attachToRoot) {
-        // The returned default component is not used, and the overload below always receives null.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        // The overload below receives the default component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -63,9 +63,8 @@ public abstract class HomeActiveOrderViewBinding extends ViewDataBinding {
   @NonNull
   public static HomeActiveOrderViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    // Passes a null component, so this inflation gets no DataBindingComponent.
-    return inflate(inflater, root, attachToRoot, null);
+    // Passes the default component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

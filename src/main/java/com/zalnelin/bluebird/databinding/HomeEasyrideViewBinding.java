@@ -27,9 +27,8 @@ public abstract class HomeEasyrideViewBinding extends androidx.databinding.ViewD
   @NonNull
   public static HomeEasyrideViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The default component is fetched and its result dropped; null is what gets passed on.
-    androidx.databinding.DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // The default component is what gets passed on.
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -67,9 +67,8 @@ public abstract class HomeFavoriteLocationViewBinding extends ViewDataBinding {
   @NonNull
   public static HomeFavoriteLocationViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    // This overload always inflates with a null binding component.
-    return inflate(inflater, root, attachToRoot, null);
+    // This overload inflates with the default binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

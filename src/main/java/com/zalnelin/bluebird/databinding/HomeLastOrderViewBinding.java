@@ -138,10 +138,8 @@ public abstract class HomeLastOrderViewBinding extends ViewDataBinding {
   @NonNull
   public static HomeLastOrderViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The default component is fetched but not passed on.
-    DataBindingUtil.getDefaultComponent();
-    // A null component means inflateInternal applies no custom binding component.
-    return inflate(inflater, root, attachToRoot, null);
+    // The default component is passed on.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -33,10 +33,8 @@ public abstract class HomeNewsItemViewBinding extends ViewDataBinding {
   @NonNull
   public static HomeNewsItemViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The default component is fetched but not passed on.
-    DataBindingUtil.getDefaultComponent();
-    // Passes a null component on to the four-argument form.
-    return inflate(inflater, root, attachToRoot, null);
+    // Passes the default component on to the four-argument form.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

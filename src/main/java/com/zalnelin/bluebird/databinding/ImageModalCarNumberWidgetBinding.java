@@ -40,15 +40,14 @@ public abstract class ImageModalCarNumberWidgetBinding extends androidx.databind
   }
 
   /**
-   * Inflates with a null binding component. With a non-null root and attachToRoot true, the view
-   * is added to root. Otherwise root only supplies layout params.
+   * Inflates with the default binding component. With a non-null root and attachToRoot true, the
+   * view is added to root. Otherwise root only supplies layout params.
    */
   @NonNull
   public static ImageModalCarNumberWidgetBinding inflate(
       @NonNull android.view.LayoutInflater inflater, @Nullable
       android.view.ViewGroup root, boolean attachToRoot) {
-    androidx.databinding.DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
   @NonNull
   public static ImageModalCarNumberWidgetBinding inflate(

@@ -31,14 +31,13 @@ public abstract class InputButtonWidgetBinding extends androidx.databinding.View
   }
 
   /**
-   * Uses a null binding component. With a null root, attachToRoot has no effect and the top view
-   * gets no parent layout params.
+   * Uses the default binding component. With a null root, attachToRoot has no effect and the top
+   * view gets no parent layout params.
    */
   @NonNull
   public static InputButtonWidgetBinding inflate(@NonNull android.view.LayoutInflater inflater,
       @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-    androidx.databinding.DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
   @NonNull
   public static InputButtonWidgetBinding inflate(@NonNull android.view.LayoutInflater inflater,

@@ -20,13 +20,13 @@ public abstract class ItemBannerFleetListBinding extends androidx.databinding.Vi
   }
 
   /**
-   * Passes a null binding component. root and attachToRoot follow the usual LayoutInflater rules.
+   * Passes the default binding component. root and attachToRoot follow the usual LayoutInflater
+   * rules.
    */
   @NonNull
   public static ItemBannerFleetListBinding inflate(@NonNull android.view.LayoutInflater inflater,
       @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-    androidx.databinding.DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
   @NonNull
   public static ItemBannerFleetListBinding inflate(@NonNull android.view.LayoutInflater inflater,

@@ -41,8 +41,7 @@ public abstract class ItemCalendarDateBinding extends androidx.databinding.ViewD
   @NonNull
   public static ItemCalendarDateBinding inflate(@NonNull android.view.LayoutInflater inflater,
       @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-    androidx.databinding.DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
   /**
    * The cast holds because inflateInternal returns the binding registered for this layout.

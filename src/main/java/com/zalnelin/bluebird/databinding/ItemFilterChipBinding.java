@@ -31,9 +31,8 @@ public abstract class ItemFilterChipBinding extends androidx.databinding.ViewDat
 
     @NonNull
     public static ItemFilterChipBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        // Passes a null component on to the four-argument overload.
-        return inflate(inflater, root, attachToRoot, null);
+        // Passes the default component on to the four-argument overload.
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -45,10 +44,9 @@ public abstract class ItemFilterChipBinding extends androidx.databinding.ViewDat
 
     @NonNull
     public static ItemFilterChipBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Inflates with no parent, so the root's layout params are not resolved until a caller
         // adds the view somewhere.
-        return inflate(inflater, null);
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

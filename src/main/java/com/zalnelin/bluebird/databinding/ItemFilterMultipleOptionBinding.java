@@ -31,9 +31,8 @@ public abstract class ItemFilterMultipleOptionBinding extends androidx.databindi
 
     @NonNull
     public static ItemFilterMultipleOptionBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        // A null component is forwarded to inflateInternal.
-        return inflate(inflater, root, attachToRoot, null);
+        // The default component is forwarded to inflateInternal.
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

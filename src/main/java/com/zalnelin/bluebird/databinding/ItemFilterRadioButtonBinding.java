@@ -23,9 +23,8 @@ public abstract class ItemFilterRadioButtonBinding extends androidx.databinding.
 
     @NonNull
     public static ItemFilterRadioButtonBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        // A null component is forwarded to the two-argument overload.
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        // The default component is forwarded to the two-argument overload.
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

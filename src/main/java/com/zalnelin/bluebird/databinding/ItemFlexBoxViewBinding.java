@@ -27,9 +27,8 @@ public abstract class ItemFlexBoxViewBinding extends androidx.databinding.ViewDa
 
     @NonNull
     public static ItemFlexBoxViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        // A null component is forwarded to inflateInternal.
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        // The default component is forwarded to inflateInternal.
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

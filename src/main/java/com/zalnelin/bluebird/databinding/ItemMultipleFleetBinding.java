@@ -60,9 +60,8 @@ public abstract class ItemMultipleFleetBinding extends androidx.databinding.View
 
     @NonNull
     public static ItemMultipleFleetBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        // A null component is forwarded to the four-argument overload.
-        return inflate(inflater, root, attachToRoot, null);
+        // The default component is forwarded to the four-argument overload.
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

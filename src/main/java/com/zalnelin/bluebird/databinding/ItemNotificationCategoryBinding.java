@@ -36,8 +36,7 @@ public abstract class ItemNotificationCategoryBinding extends ViewDataBinding {
 
   public static ItemNotificationCategoryBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static ItemNotificationCategoryBinding inflate(LayoutInflater inflater,

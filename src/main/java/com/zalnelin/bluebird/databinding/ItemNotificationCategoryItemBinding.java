@@ -59,8 +59,7 @@ public abstract class ItemNotificationCategoryItemBinding extends ViewDataBindin
 
   public static ItemNotificationCategoryItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static ItemNotificationCategoryItemBinding inflate(LayoutInflater inflater,

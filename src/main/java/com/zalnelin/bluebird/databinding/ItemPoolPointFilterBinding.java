@@ -23,8 +23,7 @@ public abstract class ItemPoolPointFilterBinding extends ViewDataBinding {
   }
 
   public static ItemPoolPointFilterBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static ItemPoolPointFilterBinding inflate(LayoutInflater inflater,

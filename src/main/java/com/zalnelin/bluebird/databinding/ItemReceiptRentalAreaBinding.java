@@ -24,8 +24,7 @@ public abstract class ItemReceiptRentalAreaBinding extends ViewDataBinding {
 
   public static ItemReceiptRentalAreaBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static ItemReceiptRentalAreaBinding inflate(LayoutInflater inflater,

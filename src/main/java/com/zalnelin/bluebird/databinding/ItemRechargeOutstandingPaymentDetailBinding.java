@@ -76,8 +76,7 @@ public abstract class ItemRechargeOutstandingPaymentDetailBinding extends ViewDa
 
   public static ItemRechargeOutstandingPaymentDetailBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static ItemRechargeOutstandingPaymentDetailBinding inflate(LayoutInflater inflater,

@@ -54,11 +54,10 @@ public abstract class ItemVoucherSubscriptionBinding extends ViewDataBinding {
     }
 
     /**
-     * The result of getDefaultComponent() is discarded, and null goes on as the component.
+     * Inflates with the default component.
      */
     public static ItemVoucherSubscriptionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -70,8 +69,7 @@ public abstract class ItemVoucherSubscriptionBinding extends ViewDataBinding {
     }
 
     public static ItemVoucherSubscriptionBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**

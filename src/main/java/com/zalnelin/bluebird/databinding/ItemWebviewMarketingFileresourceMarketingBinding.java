@@ -26,12 +26,11 @@ public abstract class ItemWebviewMarketingFileresourceMarketingBinding extends V
     }
 
     /**
-     * The getDefaultComponent() result is unused. Inflation always happens with no parent and
+     * Inflates with the default component. Inflation always happens with no parent and
      * attachToRoot false.
      */
     public static ItemWebviewMarketingFileresourceMarketingBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ItemWebviewMarketingFileresourceMarketingBinding inflate(LayoutInflater inflater, Object component) {

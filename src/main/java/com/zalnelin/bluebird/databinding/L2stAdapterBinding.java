@@ -25,11 +25,10 @@ public abstract class L2stAdapterBinding extends ViewDataBinding {
     public Integer mPosition;
 
     /**
-     * The getDefaultComponent() result is unused, and null goes on as the component.
+     * Inflates with the default component.
      */
     public static L2stAdapterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static L2stAdapterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         return (L2stAdapterBinding)ViewDataBinding.inflateInternal(inflater, R.layout.l2st_adapter, root, attachToRoot, component);

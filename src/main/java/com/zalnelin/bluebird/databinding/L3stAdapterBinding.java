@@ -32,12 +32,11 @@ public abstract class L3stAdapterBinding extends ViewDataBinding {
     public abstract void setItemClickListener(OnListClickListener itemClickListener);
 
     /**
-     * Inflates l3st_adapter with no binding component. attachToRoot follows the usual
+     * Inflates l3st_adapter with the default binding component. attachToRoot follows the usual
      * LayoutInflater rules.
      */
     public static L3stAdapterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static L3stAdapterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {

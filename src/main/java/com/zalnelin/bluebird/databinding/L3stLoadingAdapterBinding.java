@@ -23,9 +23,8 @@ public abstract class L3stLoadingAdapterBinding extends ViewDataBinding {
     }
     public abstract void setLoadingEnabled(Boolean loadingEnabled);
     public static L3stLoadingAdapterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        // Passes a null component, so the default binding component applies.
-        return inflate(inflater, root, attachToRoot, null);
+        // Passes the default binding component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static L3stLoadingAdapterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         return ViewDataBinding.<L3stLoadingAdapterBinding>inflateInternal(inflater, R.layout.l3st_loading_adapter, root, attachToRoot, component);

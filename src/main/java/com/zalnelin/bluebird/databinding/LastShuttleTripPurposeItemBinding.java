@@ -45,9 +45,8 @@ public abstract class LastShuttleTripPurposeItemBinding extends ViewDataBinding 
 
     public static LastShuttleTripPurposeItemBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        // Passes a null component, so the default binding component applies.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        // Passes the default binding component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static LastShuttleTripPurposeItemBinding inflate(LayoutInflater inflater,

@@ -26,14 +26,11 @@ public abstract class ModalCityShuttleReundPolicyBinding extends ViewDataBinding
         this.webView = webView;
     }
     /**
-     * Delegates with a null component, so the DataBindingComponent used is whatever
-     * inflateInternal picks for null.
+     * Delegates with the default component.
      */
     @NonNull
     public static ModalCityShuttleReundPolicyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // The default component is looked up but not passed on.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ModalCityShuttleReundPolicyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {

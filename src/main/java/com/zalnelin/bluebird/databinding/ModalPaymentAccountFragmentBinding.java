@@ -342,14 +342,13 @@ public abstract class ModalPaymentAccountFragmentBinding extends ViewDataBinding
   }
 
   /**
-   * Convenience overload that inflates with a null binding component.
+   * Convenience overload that inflates with the default binding component.
    */
   @NonNull
   public static ModalPaymentAccountFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    DataBindingUtil.getDefaultComponent();
-    // Delegates with a null component.
-    return inflate(inflater, parent, attachToParent, null);
+    // Delegates with the default component.
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -39,10 +39,9 @@ public abstract class ModalShuttleConfirmationCancelFragmentBinding extends View
 
     public static ModalShuttleConfirmationCancelFragmentBinding inflate(final LayoutInflater inflater,
             final ViewGroup root, final boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
         // With a null root the view is not attached and gets no layout params from a parent,
         // whatever attachToRoot says.
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static ModalShuttleConfirmationCancelFragmentBinding inflate(

@@ -52,8 +52,7 @@ public abstract class ModalShuttleConfirmationTripDetailBinding extends ViewData
      */
     public static ModalShuttleConfirmationTripDetailBinding inflate(final LayoutInflater inflater,
             final ViewGroup root, final boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static ModalShuttleConfirmationTripDetailBinding inflate(

@@ -35,8 +35,7 @@ public abstract class ModalShuttleOrderFailedBinding extends ViewDataBinding {
      */
     public static ModalShuttleOrderFailedBinding inflate(final LayoutInflater inflater,
             final ViewGroup root, final boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static ModalShuttleOrderFailedBinding inflate(final LayoutInflater inflater,

@@ -28,9 +28,8 @@ public abstract class ModalShuttlePriceAdjustmentBinding extends ViewDataBinding
   @NonNull
   public static ModalShuttlePriceAdjustmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The default component returned here is discarded; null is what goes on to inflateInternal.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // The default component is what goes on to inflateInternal.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -88,9 +88,8 @@ public abstract class ModalSustainabilityFundBinding extends ViewDataBinding {
   @NonNull
   public static ModalSustainabilityFundBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The default component is fetched but its result is discarded, and null is passed on below.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // The default component is passed on below.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

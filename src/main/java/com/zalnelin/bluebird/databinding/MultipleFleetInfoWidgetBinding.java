@@ -25,9 +25,8 @@ public abstract class MultipleFleetInfoWidgetBinding extends ViewDataBinding {
 
   public static MultipleFleetInfoWidgetBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // The returned default component is not used; null is passed on as the component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // The default component is passed on as the component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static MultipleFleetInfoWidgetBinding inflate(LayoutInflater inflater,

@@ -54,9 +54,8 @@ public abstract class MyReferralWidgetBinding extends ViewDataBinding {
 
   public static MyReferralWidgetBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // The default component is fetched but not used; null is passed on as the component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // The default component is passed on as the component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static MyReferralWidgetBinding inflate(LayoutInflater inflater,

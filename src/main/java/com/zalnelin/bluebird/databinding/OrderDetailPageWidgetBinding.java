@@ -234,10 +234,8 @@ public abstract class OrderDetailPageWidgetBinding extends ViewDataBinding {
     @NonNull
     public static OrderDetailPageWidgetBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        // The returned component is discarded, and the next call passes null. This overload
-        // therefore always binds without a custom DataBindingComponent.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        // The next call passes the default component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -60,13 +60,12 @@ public abstract class OrderDetailRatingWidgetBinding extends ViewDataBinding {
   }
 
   /**
-   * This overload passes a null binding component to the four-argument version.
+   * This overload passes the default binding component to the four-argument version.
    */
   @NonNull
   public static OrderDetailRatingWidgetBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
-    DataBindingUtil.getDefaultComponent();
-    return OrderDetailRatingWidgetBinding.inflate(inflater, parent, attachToParent, null);
+    return OrderDetailRatingWidgetBinding.inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -300,10 +300,8 @@ public abstract class OrderDetailWidgetBinding extends ViewDataBinding {
    */
   @NonNull
   public static OrderDetailWidgetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    // Delegates with a null component, so no custom DataBindingComponent is used for this
-    // inflation.
-    return inflate(inflater, root, attachToRoot, null);
+    // Delegates with the default component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -51,11 +51,10 @@ public abstract class OutstandingPaymentListItemBinding extends ViewDataBinding 
     }
 
     /**
-     * Form without a binding component; the overload below receives null for it.
+     * Form without a binding component; the overload below receives the default component.
      */
     public static OutstandingPaymentListItemBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static OutstandingPaymentListItemBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds only while this layout resolves to a subclass of this binding; any other

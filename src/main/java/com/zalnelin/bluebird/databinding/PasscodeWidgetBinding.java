@@ -38,9 +38,8 @@ public abstract class PasscodeWidgetBinding extends ViewDataBinding {
     }
     @NonNull
     public static PasscodeWidgetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        // Uses a null binding component.
-        return inflate(inflater, root, attachToRoot, null);
+        // Uses the default binding component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static PasscodeWidgetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // inflateInternal inflates passcode_widget and returns its binding. When attachToRoot is

@@ -119,8 +119,7 @@ public abstract class PaymentOrderWidgetBinding extends ViewDataBinding {
     }
     @NonNull
     public static PaymentOrderWidgetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static PaymentOrderWidgetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // inflateInternal inflates payment_order_widget and returns its binding. When attachToRoot

@@ -65,9 +65,8 @@ public abstract class PaymentRefreshWidgetBinding extends ViewDataBinding {
     }
     @NonNull
     public static PaymentRefreshWidgetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        // Uses a null binding component.
-        return inflate(inflater, root, attachToRoot, null);
+        // Uses the default binding component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static PaymentRefreshWidgetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // inflateInternal inflates payment_refresh_widget and returns its binding. When

@@ -48,12 +48,11 @@ public abstract class PickSeatFragmentBinding extends ViewDataBinding {
     public abstract void setViewModelBinding(PickSeatViewModel viewModelBinding);
 
     /**
-     * Delegates with a null component, so no custom DataBindingComponent is used.
+     * Delegates with the default component.
      */
     public static PickSeatFragmentBinding inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -42,12 +42,11 @@ public abstract class PickupDestinationWidgetBinding extends ViewDataBinding {
     }
 
     /**
-     * Delegates with a null component, so no custom DataBindingComponent is used.
+     * Delegates with the default component.
      */
     public static PickupDestinationWidgetBinding inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

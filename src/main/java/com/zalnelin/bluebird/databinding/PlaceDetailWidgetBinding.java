@@ -35,12 +35,11 @@ public abstract class PlaceDetailWidgetBinding extends ViewDataBinding {
     }
 
     /**
-     * Delegates with a null component, so no custom DataBindingComponent is used.
+     * Delegates with the default component.
      */
     public static PlaceDetailWidgetBinding inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

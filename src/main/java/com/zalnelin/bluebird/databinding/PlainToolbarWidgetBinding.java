@@ -82,10 +82,8 @@ public abstract class PlainToolbarWidgetBinding extends ViewDataBinding {
   @NonNull
   public static PlainToolbarWidgetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The returned default component is not used; the null passed below is what reaches
-    // inflateInternal.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // The default component passed below is what reaches inflateInternal.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

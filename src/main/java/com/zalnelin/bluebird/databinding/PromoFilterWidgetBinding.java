@@ -49,9 +49,8 @@ public abstract class PromoFilterWidgetBinding extends ViewDataBinding {
 
     @NonNull
     public static PromoFilterWidgetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        // Passes no binding component to the full overload.
-        return inflate(inflater, root, attachToRoot, null);
+        // Passes the default binding component to the full overload.
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -41,12 +41,11 @@ public abstract class PromoListEmptyBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates promo_list_empty and passes null as the binding component. With attachToRoot false,
+     * Inflates promo_list_empty and passes the default binding component. With attachToRoot false,
      * the parent only supplies layout parameters.
      */
     public static PromoListEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * The cast assumes R.layout.promo_list_empty produces this binding type.

@@ -49,13 +49,12 @@ public abstract class PromoV2VoucherWidgetBinding extends ViewDataBinding {
     }
 
     /**
-     * Same as the four-argument overload, with the component always passed as null.
+     * Same as the four-argument overload, with the default component.
      */
     @NonNull
     public static PromoV2VoucherWidgetBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -49,8 +49,7 @@ public abstract class ReferralProgramWebviewWidgetBinding extends ViewDataBindin
   @NonNull
   public static ReferralProgramWebviewWidgetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -37,9 +37,8 @@ public abstract class ReloadItemWidgetBinding extends ViewDataBinding {
 
   public static ReloadItemWidgetBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    // The default component that was fetched is discarded, and null is passed on as the component.
-    return inflate(inflater, root, attachToRoot, null);
+    // The default component is passed on as the component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static ReloadItemWidgetBinding inflate(LayoutInflater inflater, ViewGroup root,

@@ -78,10 +78,8 @@ public abstract class RentalAreaWidgetBinding extends ViewDataBinding {
   @NonNull
   public static RentalAreaWidgetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    // Passes null as the binding component, the same as calling the four-argument overload
-    // directly.
-    return inflate(inflater, root, attachToRoot, null);
+    // Passes the default binding component to the four-argument overload.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

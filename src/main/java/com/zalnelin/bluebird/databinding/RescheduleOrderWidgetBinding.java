@@ -64,13 +64,12 @@ public abstract class RescheduleOrderWidgetBinding extends ViewDataBinding {
   }
 
   /**
-   * Inflates with no binding component.
+   * Inflates with the default binding component.
    */
   @NonNull
   public static RescheduleOrderWidgetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -124,13 +124,11 @@ public abstract class RideFleetListItemBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates without a binding component, the same as passing null to the four-argument
-     * overload.
+     * Inflates with the default binding component.
      */
     @NonNull
     public static RideFleetListItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -101,13 +101,12 @@ public abstract class RideFleetListWidgetBinding extends ViewDataBinding {
   }
 
   /**
-   * The getDefaultComponent result is discarded, and null is passed on as the component.
+   * Inflates with the default component.
    */
   @NonNull
   public static RideFleetListWidgetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -73,14 +73,13 @@ public abstract class SaveLocationItemBinding extends ViewDataBinding {
   }
 
   /**
-   * Always passes a null binding component. root may be null, in which case the inflated view is
+   * Passes the default binding component. root may be null, in which case the inflated view is
    * not attached anywhere.
    */
   @NonNull
   public static SaveLocationItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

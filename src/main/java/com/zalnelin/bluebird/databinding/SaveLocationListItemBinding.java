@@ -102,13 +102,12 @@ public abstract class SaveLocationListItemBinding extends ViewDataBinding {
   }
 
   /**
-   * Always passes a null binding component. A null root means the view is returned unattached.
+   * Passes the default binding component. A null root means the view is returned unattached.
    */
   @NonNull
   public static SaveLocationListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -42,10 +42,8 @@ public abstract class ScheduleEdittextWidgetBinding extends ViewDataBinding {
 
   @NonNull
   public static ScheduleEdittextWidgetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    // The default component returned here is discarded. The overload below then receives null as
-    // the component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // The overload below receives the default component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

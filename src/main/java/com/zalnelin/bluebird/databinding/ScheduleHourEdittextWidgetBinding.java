@@ -39,9 +39,8 @@ public abstract class ScheduleHourEdittextWidgetBinding extends ViewDataBinding 
 
   @NonNull
   public static ScheduleHourEdittextWidgetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    // The default component returned here is discarded. The overload below receives null.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // The overload below receives the default component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -43,9 +43,8 @@ public abstract class SchoolBusProgressListItemBinding extends ViewDataBinding {
     }
 
     public static SchoolBusProgressListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        // Delegates with a null binding component.
-        return inflate(inflater, root, attachToRoot, null);
+        // Delegates with the default binding component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static SchoolBusProgressListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only while school_bus_progress_list_item maps to this binding class. With

@@ -29,9 +29,8 @@ public abstract class SchoolBusProgressListWidgetBinding extends ViewDataBinding
     }
 
     public static SchoolBusProgressListWidgetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        // Delegates with a null binding component.
-        return inflate(inflater, root, attachToRoot, null);
+        // Delegates with the default binding component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static SchoolBusProgressListWidgetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only while school_bus_progress_list_widget maps to this binding class.

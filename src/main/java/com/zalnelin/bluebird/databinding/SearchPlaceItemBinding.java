@@ -61,18 +61,17 @@ public abstract class SearchPlaceItemBinding extends ViewDataBinding {
   }
 
   /**
-   * Passes a null component to the four-argument overload. root may be null only when attachToRoot
-   * is false, as with LayoutInflater.
+   * Passes the default component to the four-argument overload. root may be null only when
+   * attachToRoot is false, as with LayoutInflater.
    */
   public static SearchPlaceItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * The component is handed unchanged to the binding constructor; null is what the three-argument
-   * overload uses.
+   * The component is handed unchanged to the binding constructor; the three-argument overload
+   * uses the default component.
    */
   public static SearchPlaceItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {

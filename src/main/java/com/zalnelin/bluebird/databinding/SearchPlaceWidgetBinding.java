@@ -27,12 +27,11 @@ public abstract class SearchPlaceWidgetBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses a null component. root may be null only when attachToRoot is false.
+   * Uses the default component. root may be null only when attachToRoot is false.
    */
   public static SearchPlaceWidgetBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static SearchPlaceWidgetBinding inflate(LayoutInflater inflater,

@@ -49,16 +49,15 @@ public abstract class SearchSubareaItemBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses a null component. root may be null only when attachToRoot is false.
+   * Uses the default component. root may be null only when attachToRoot is false.
    */
   public static SearchSubareaItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * The component is passed straight through; null is what the shorter overload supplies.
+   * The component is passed straight through; the shorter overload supplies the default one.
    */
   public static SearchSubareaItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {

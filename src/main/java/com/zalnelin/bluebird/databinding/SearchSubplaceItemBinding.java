@@ -61,10 +61,8 @@ public abstract class SearchSubplaceItemBinding extends ViewDataBinding {
   @NonNull
   public static SearchSubplaceItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The returned component is discarded. The overload below always receives null here.
-    DataBindingUtil.getDefaultComponent();
-    // A null component means inflateInternal applies no custom DataBindingComponent to this item.
-    return inflate(inflater, root, attachToRoot, null);
+    // The overload below receives the default component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

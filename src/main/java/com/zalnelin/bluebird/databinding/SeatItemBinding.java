@@ -58,8 +58,7 @@ public abstract class SeatItemBinding extends ViewDataBinding {
   @NonNull
   public static SeatItemBinding inflate(@NonNull LayoutInflater inflater) {
     // Both overloads always pass a null parent and attachToRoot false.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -33,9 +33,8 @@ public abstract class SelectCitySearchResultItemBinding extends ViewDataBinding 
   @NonNull
   public static SelectCitySearchResultItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The default component is not used. The overload below always receives null.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // The overload below receives the default component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -55,12 +55,11 @@ public abstract class ShuttleConfirmationPassengerDetailAdapterBinding extends V
         this.tvPassengerCountAsterix = tvPassengerCountAsterix;
     }
     /**
-     * Delegates with a null binding component.
+     * Delegates with the default binding component.
      */
     @NonNull
     public static ShuttleConfirmationPassengerDetailAdapterBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ShuttleConfirmationPassengerDetailAdapterBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {

@@ -55,11 +55,10 @@ public abstract class ShuttleDetailPaymentWidgetBinding extends ViewDataBinding 
    }
 
    /**
-    * Passes a null binding component through to the four-argument overload.
+    * Passes the default binding component through to the four-argument overload.
     */
    public static ShuttleDetailPaymentWidgetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-      DataBindingUtil.getDefaultComponent();
-      return inflate(inflater, root, attachToRoot, null);
+      return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
    }
 
    /**

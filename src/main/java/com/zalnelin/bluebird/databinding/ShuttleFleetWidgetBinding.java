@@ -64,11 +64,10 @@ public abstract class ShuttleFleetWidgetBinding extends ViewDataBinding {
    }
 
    /**
-    * Delegates with a null binding component.
+    * Delegates with the default binding component.
     */
    public static ShuttleFleetWidgetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-      DataBindingUtil.getDefaultComponent();
-      return inflate(inflater, root, attachToRoot, null);
+      return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
    }
 
    /**

@@ -51,9 +51,8 @@ public abstract class ShuttleImmutablePassengerDetailItemBinding extends ViewDat
      */
     @NonNull
     public static ShuttleImmutablePassengerDetailItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        // Passes a null component, so inflateInternal falls back to its own default.
-        return inflate(inflater, root, attachToRoot, null);
+        // Passes the default component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -43,8 +43,7 @@ public abstract class ShuttleNeedHelpWidgetBinding extends ViewDataBinding {
 
     @NonNull
     public static ShuttleNeedHelpWidgetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -155,8 +155,7 @@ public abstract class ShuttlePaymentListAdapterBinding extends ViewDataBinding {
 
     @NonNull
     public static ShuttlePaymentListAdapterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -65,8 +65,7 @@ public abstract class ShuttlePaymentListFragmentBinding extends ViewDataBinding 
 
     @NonNull
     public static ShuttlePaymentListFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

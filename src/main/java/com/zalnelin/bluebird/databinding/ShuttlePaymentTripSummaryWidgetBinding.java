@@ -82,10 +82,8 @@ public abstract class ShuttlePaymentTripSummaryWidgetBinding extends ViewDataBin
     }
 
     public static ShuttlePaymentTripSummaryWidgetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // The default component is fetched and its result discarded. The overload below receives
-        // null as the component.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        // The overload below receives the default component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * The cast holds only while R.layout.shuttle_payment_trip_summary_widget binds to this class.

@@ -142,12 +142,10 @@ public abstract class ShuttleReceiptFragmentBinding extends ViewDataBinding {
     public abstract void setViewModelBinding(ShuttleReceiptViewModel newViewModel);
 
     /**
-     * The default component is fetched and its result discarded. The overload below then receives
-     * null as the component.
+     * Inflates with the default component.
      */
     public static ShuttleReceiptFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * inflateInternal inflates R.layout.shuttle_receipt_fragment into root, attaching it only when

@@ -44,9 +44,8 @@ public abstract class SubscriptionOrderConfirmationBannerWidgetBinding extends V
   @NonNull
   public static SubscriptionOrderConfirmationBannerWidgetBinding inflate(
       @NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
-    // The default component's result is discarded. This overload always forwards a null component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // This overload forwards the default component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -82,10 +82,8 @@ public abstract class SubscriptionTopInfoWidgetBinding extends ViewDataBinding {
   @NonNull
   public static SubscriptionTopInfoWidgetBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot) {
-    // The default component's result is discarded. This overload always passes null as the
-    // component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // This overload passes the default component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -80,9 +80,8 @@ public abstract class SustainabilityActionBarWidgetBinding extends ViewDataBindi
   @NonNull
   public static SustainabilityActionBarWidgetBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot) {
-    // The default component is fetched but unused. Null is forwarded as the component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // The default component is forwarded as the component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

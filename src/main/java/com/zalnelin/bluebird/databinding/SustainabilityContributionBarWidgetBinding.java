@@ -48,9 +48,8 @@ public abstract class SustainabilityContributionBarWidgetBinding extends ViewDat
   @NonNull
   public static SustainabilityContributionBarWidgetBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot) {
-    // The default component's result is discarded. Null is forwarded as the component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // The default component is forwarded as the component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -107,13 +107,12 @@ public abstract class ViewItemYourPromoBinding extends ViewDataBinding {
   }
 
   /**
-   * The three-argument form always passes a null binding component to the four-argument one.
+   * The three-argument form passes the default binding component to the four-argument one.
    */
   @NonNull
   public static ViewItemYourPromoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -31,13 +31,12 @@ public abstract class ViewItemYourPromoSeeAllBinding extends ViewDataBinding {
   }
 
   /**
-   * Always passes a null binding component to the four-argument form.
+   * Passes the default binding component to the four-argument form.
    */
   @NonNull
   public static ViewItemYourPromoSeeAllBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

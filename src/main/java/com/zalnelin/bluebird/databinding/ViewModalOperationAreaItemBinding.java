@@ -73,13 +73,12 @@ public abstract class ViewModalOperationAreaItemBinding extends ViewDataBinding 
   }
 
   /**
-   * Passes a null binding component to the four-argument form.
+   * Passes the default binding component to the four-argument form.
    */
   @NonNull
   public static ViewModalOperationAreaItemBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -35,13 +35,12 @@ public abstract class ViewOrderActiveScheduleItemBinding extends ViewDataBinding
   }
 
   /**
-   * Passes a null binding component.
+   * Passes the default binding component.
    */
   @NonNull
   public static ViewOrderActiveScheduleItemBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
