@@ -49,8 +49,7 @@ public abstract class ActivityGlobalMaintenanceBinding extends ViewDataBinding {
    * root's layout_ attributes give no layout params until it is added to a parent.
    */
   public static ActivityGlobalMaintenanceBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityGlobalMaintenanceBinding inflate(LayoutInflater inflater,
