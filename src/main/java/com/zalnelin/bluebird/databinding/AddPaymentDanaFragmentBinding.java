@@ -63,12 +63,11 @@ public abstract class AddPaymentDanaFragmentBinding extends ViewDataBinding {
     }
 
     /**
-     * Convenience overload that inflates with a null binding component.
+     * Convenience overload that inflates with the default binding component.
      */
     @NonNull
     public static AddPaymentDanaFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        DataBindingUtil.getDefaultComponent();
-        return AddPaymentDanaFragmentBinding.inflate(inflater, parent, attachToParent, null);
+        return AddPaymentDanaFragmentBinding.inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**
