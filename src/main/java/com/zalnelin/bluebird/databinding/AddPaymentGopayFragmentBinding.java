@@ -63,12 +63,11 @@ public abstract class AddPaymentGopayFragmentBinding extends ViewDataBinding {
     }
 
     /**
-     * Overload that delegates with a null binding component.
+     * Overload that delegates with the default binding component.
      */
     @NonNull
     public static AddPaymentGopayFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        DataBindingUtil.getDefaultComponent();
-        return AddPaymentGopayFragmentBinding.inflate(inflater, parent, attachToParent, null);
+        return AddPaymentGopayFragmentBinding.inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**
