@@ -34,9 +34,8 @@ public abstract class CallSelectionWidgetBinding extends ViewDataBinding {
   @NonNull
   public static CallSelectionWidgetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // This overload passes a null component to the four-argument form.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, parent, attachToParent, null);
+    // This overload passes the default component to the four-argument form.
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
