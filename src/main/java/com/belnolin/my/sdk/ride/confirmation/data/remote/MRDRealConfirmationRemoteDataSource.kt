@@ -12,6 +12,7 @@ import io.ktor.client.request.prepareGet
 import io.ktor.client.request.url
 import io.ktor.http.HttpStatusCode
 import kotlinx.serialization.SerializationException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class MRDRealConfirmationRemoteDataSource(
     private val mrgHttpClient: MRGHttpClient
@@ -29,7 +30,7 @@ internal class MRDRealConfirmationRemoteDataSource(
             // parseErrorResponse.
             if (response.status.value in 200..<300) {
                 if (response.status == HttpStatusCode.NoContent) {
-                    Result.success(Unit as MRDConfirmationResponse)
+                    Result.failure(MFDError.ParseError("Failed to parse response: empty body"))
                 } else {
                     // A body that doesn't match the response shape becomes a ParseError that keeps
                     // the serializer's message. Without this it would fall through to the generic
@@ -43,6 +44,8 @@ internal class MRDRealConfirmationRemoteDataSource(
             } else {
                 parseErrorResponse(response)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.failure(handleException(e))
         }
