@@ -14,7 +14,6 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 import kotlinx.serialization.SerializationException
-import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Real implementation of MRTCreateOrderRemoteDataSource.
@@ -77,8 +76,6 @@ class MRTRealCreateOrderRemoteDataSource(
                     parseErrorResponse(response)
                 }
             }
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             // Unexpected exception - use shared exception handler
             Result.failure(handleException(e))

@@ -13,7 +13,6 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 import kotlinx.serialization.SerializationException
-import kotlin.coroutines.cancellation.CancellationException
 
 internal class MRTRealFormDailyRemoteDataSource(
     private val mrgHttpClient: MRGHttpClient,
@@ -52,8 +51,6 @@ internal class MRTRealFormDailyRemoteDataSource(
                 Result.failure(MFDError.ParseError("Failed to parse response: ${e.message}"))
             }
 
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             // Transport and other failures are mapped by handleException instead of propagating to
             // the caller.

@@ -17,7 +17,6 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 import kotlinx.serialization.SerializationException
-import kotlin.coroutines.cancellation.CancellationException
 
 class MRTRealFormHourlyRemoteDataSource(
     private val mrgHttpClient: MRGHttpClient,
@@ -62,8 +61,6 @@ class MRTRealFormHourlyRemoteDataSource(
                 // returned as-is.
                 parseErrorResponse(statement)
             }
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             // Exceptions thrown inside the try are turned into a Result failure by
             // handleException.
@@ -102,8 +99,6 @@ class MRTRealFormHourlyRemoteDataSource(
                 parseErrorResponse(statement)
             }
 
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             Result.failure(e.handleException())
         }

@@ -10,7 +10,6 @@ import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.http.HttpStatusCode
 import kotlinx.serialization.SerializationException
-import kotlin.coroutines.cancellation.CancellationException
 
 class MRTRealPaymentPickerRemoteDataSource(
     private val mrgHttpClient: MRGHttpClient
@@ -45,8 +44,6 @@ class MRTRealPaymentPickerRemoteDataSource(
             }else{
                 response.parseErrorResponse()
             }
-        }catch (e: CancellationException){
-            throw e
         }catch (e: Exception){
             Result.failure(e.handleException())
         }

@@ -11,7 +11,6 @@ import io.ktor.client.request.parameter
 import io.ktor.client.request.url
 import io.ktor.http.HttpStatusCode
 import kotlinx.serialization.SerializationException
-import kotlin.coroutines.cancellation.CancellationException
 
 class MRTRealTripPurposeRemoteDataSource(
     private val mrgHttpClient: MRGHttpClient
@@ -46,8 +45,6 @@ class MRTRealTripPurposeRemoteDataSource(
                 }
                 else -> parseErrorResponse(response)
             }
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             // Every exception, network errors included, is mapped by handleException, so failures
             // come back inside Result.

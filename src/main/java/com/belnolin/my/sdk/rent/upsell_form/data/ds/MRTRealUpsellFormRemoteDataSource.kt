@@ -16,7 +16,6 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 import kotlinx.serialization.SerializationException
-import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Ktor-backed implementation. Each call returns its outcome inside a Result, including network
@@ -63,8 +62,6 @@ internal class MRTRealUpsellFormRemoteDataSource(
             } else {
                 parseErrorResponse(response)
             }
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             // Every exception not handled above is converted by handleException into a failed
             // Result.
@@ -102,8 +99,6 @@ internal class MRTRealUpsellFormRemoteDataSource(
             } else {
                 parseErrorResponse(response)
             }
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             Result.failure(handleException(e))
         }

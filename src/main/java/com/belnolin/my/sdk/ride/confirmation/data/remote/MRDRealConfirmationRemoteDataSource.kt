@@ -12,7 +12,6 @@ import io.ktor.client.request.prepareGet
 import io.ktor.client.request.url
 import io.ktor.http.HttpStatusCode
 import kotlinx.serialization.SerializationException
-import kotlin.coroutines.cancellation.CancellationException
 
 internal class MRDRealConfirmationRemoteDataSource(
     private val mrgHttpClient: MRGHttpClient
@@ -44,8 +43,6 @@ internal class MRDRealConfirmationRemoteDataSource(
             } else {
                 parseErrorResponse(response)
             }
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             Result.failure(handleException(e))
         }

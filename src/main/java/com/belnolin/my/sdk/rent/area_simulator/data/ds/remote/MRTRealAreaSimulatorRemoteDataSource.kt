@@ -17,7 +17,6 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 import kotlinx.serialization.SerializationException
-import kotlin.coroutines.cancellation.CancellationException
 
 class MRTRealAreaSimulatorRemoteDataSource(val mrgHttpClient: MRGHttpClient) :
     MRTAreaSimulatorRemoteDataSource {
@@ -58,8 +57,6 @@ class MRTRealAreaSimulatorRemoteDataSource(val mrgHttpClient: MRGHttpClient) :
                     Result.failure(MFDError.ParseError("Failed to parse response: ${e.message}"))
                 }
             }
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             // Every other exception, such as a network failure, is mapped through handleException
             // and returned as a failure rather than thrown.
@@ -98,8 +95,6 @@ class MRTRealAreaSimulatorRemoteDataSource(val mrgHttpClient: MRGHttpClient) :
                     Result.failure(MFDError.ParseError("Failed to parse response: ${e.message}"))
                 }
             }
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             // Non-parse exceptions are mapped the same way as in validateSimulatorArea.
             Result.failure(e.handleException())

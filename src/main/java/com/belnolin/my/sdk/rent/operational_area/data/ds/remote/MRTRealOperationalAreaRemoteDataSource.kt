@@ -13,7 +13,6 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 
 import kotlinx.serialization.SerializationException
-import kotlin.coroutines.cancellation.CancellationException
 
 class MRTRealOperationalAreaRemoteDataSource(
     private val mrgHttpClient: MRGHttpClient,
@@ -40,8 +39,6 @@ class MRTRealOperationalAreaRemoteDataSource(
             } catch (exParsing: SerializationException) {
                 Result.failure(MFDError.ParseError("Failed to parse response: ${exParsing.message}"))
             }
-        } catch (ex: CancellationException) {
-            throw ex
         } catch (ex: Exception) {
             return Result.failure(handleException(ex))
         }

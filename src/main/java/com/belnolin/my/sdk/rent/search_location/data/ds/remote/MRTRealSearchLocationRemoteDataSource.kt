@@ -19,7 +19,6 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 import kotlinx.serialization.SerializationException
-import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Each call builds its HTTP client from clientId. Non-2xx statuses, unreadable bodies and thrown
@@ -60,8 +59,6 @@ internal class MRTRealSearchLocationRemoteDataSource(
             } else {
                 parseErrorResponse(response)
             }
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             // Network and other non-parse exceptions are mapped by handleException.
             Result.failure(handleException(e))
@@ -100,8 +97,6 @@ internal class MRTRealSearchLocationRemoteDataSource(
             } else {
                 parseErrorResponse(response)
             }
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             Result.failure(handleException(e))
         }
@@ -137,8 +132,6 @@ internal class MRTRealSearchLocationRemoteDataSource(
             } else {
                 parseErrorResponse(response)
             }
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Exception) {
             Result.failure(handleException(e))
         }
