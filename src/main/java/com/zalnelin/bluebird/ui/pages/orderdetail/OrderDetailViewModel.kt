@@ -179,6 +179,9 @@ open class OrderDetailViewModel(
 
     var isOrderDetailProcessing = false
 
+    /** A refresh asked for a reason (a cancel tap, say) while a fetch runs; it runs once that fetch ends. */
+    private var pendingRefreshType: RefreshOrderTypeEnum? = null
+
     internal var lastOrderStateResponse: GRPCUtils.GRPCResponse<OrderChangesResponse>? = null
 
     /**
@@ -362,9 +365,12 @@ open class OrderDetailViewModel(
         refreshType: RefreshOrderTypeEnum = RefreshOrderTypeEnum.UNKNOWN
     ) {
         viewModelScope.launch {
-            // Check and set happen on the main thread before any suspension, so a call made while
-            // a fetch is running is dropped, along with its refreshType.
-            if (isOrderDetailProcessing) return@launch
+            // Check and set happen on the main thread before any suspension. A call made while a
+            // fetch is running is dropped; one with a refreshType is kept and run after that fetch.
+            if (isOrderDetailProcessing) {
+                if (refreshType != RefreshOrderTypeEnum.UNKNOWN) pendingRefreshType = refreshType
+                return@launch
+            }
             isOrderDetailProcessing = true
 
             if (isInitial) widgetData.loadingState()
@@ -390,6 +396,7 @@ open class OrderDetailViewModel(
             if (isInitial) widgetData.idleState()
 
             isOrderDetailProcessing = false
+            pendingRefreshType?.let { pendingRefreshType = null; getOrder(refreshType = it) }
         }
     }
 
