@@ -403,7 +403,8 @@ class RideJobsTest {
     fun sustainabilityFundPageSubscribesWithItsSwitch() {
         rideHome()
         val page = AppHost.open(activity, R.id.sustainabilityFundFragment) as SustainabilityFundFragment
-        val switch = page.requireView().findViewById<android.widget.CompoundButton>(R.id.switchFund)
+        // the switch is drawn once the page's state has loaded (the widget's shimmer before)
+        val switch = Views.await { page.requireView().findViewById<android.widget.CompoundButton>(R.id.switchFund).takeIf { it.isShown } }
         assertEquals(false, switch.isChecked)
         Views.touch(switch)
         AppHost.await { SustainabilityFundState.state.takeIf { it } }
