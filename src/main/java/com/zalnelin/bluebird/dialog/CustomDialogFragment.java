@@ -88,6 +88,7 @@ public abstract class CustomDialogFragment extends DialogFragment {
                 ft.add(this, tag);
                 ft.commit();
             } catch (IllegalStateException e) {
+                showing.set(false);
                 Timber.e(e.getMessage());
             }
         }
@@ -106,7 +107,7 @@ public abstract class CustomDialogFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
 
         // setStyle only takes effect before the dialog is created, which is why it is called here.
-        setStyle(STYLE_NORMAL, usesWindowTheme() ? R.style.BlueBirdTheme_Dialog_Window : STYLE_NO_TITLE);
+        setStyle(usesWindowTheme() ? STYLE_NORMAL : STYLE_NO_TITLE, usesWindowTheme() ? R.style.BlueBirdTheme_Dialog_Window : 0);
         // The default is not cancelable. A subclass can change this after super.onCreate, as
         // AnnouncementDialog does.
         setCancelable(false);
