@@ -64,7 +64,7 @@ public final class CountryCodeDialog extends CustomDialogFragment implements Com
                 String code = country.getString("code");
                 // A null phoneNumber throws here, lands in the catch and yields -1.
                 if (dialCode.equals(phoneNumber) || phoneNumber.equals(code)) {
-                    return R.drawable.class.getField("flag_" + code.toLowerCase()).getInt(null);
+                    return R.drawable.class.getField("flag_" + code.toLowerCase(Locale.ENGLISH)).getInt(null);
                 }
             }
         } catch (Exception e) {
@@ -189,15 +189,19 @@ public final class CountryCodeDialog extends CustomDialogFragment implements Com
 
     private void filterCountries(String text) {
         // A non-empty query rebuilds filteredCountries from the full list with a case-insensitive
-        // substring match on the name, e.g. "lan" matches "Poland". An empty query leaves the list
-        // as it is.
+        // substring match on the name, e.g. "lan" matches "Poland". An empty query restores the
+        // full list.
         if (!text.isEmpty()) {
             filteredCountries.clear();
             for (CountryCode country : countries) {
-                if (country.getName().toLowerCase(Locale.ENGLISH).contains(text.toLowerCase())) {
+                if (country.getName().toLowerCase(Locale.ENGLISH).contains(text.toLowerCase(Locale.ENGLISH))) {
                     filteredCountries.add(country);
                 }
             }
+            adapter.notifyDataSetChanged();
+        } else {
+            filteredCountries.clear();
+            filteredCountries.addAll(countries);
             adapter.notifyDataSetChanged();
         }
     }
