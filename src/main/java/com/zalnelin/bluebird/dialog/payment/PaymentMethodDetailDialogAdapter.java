@@ -102,6 +102,8 @@ public class PaymentMethodDetailDialogAdapter extends BaseRecyclerAdapter {
                 } else {
                     tvDisplay.setVisibility(View.VISIBLE);
                 }
+            } else {
+                tvDisplay.setVisibility(View.VISIBLE);
             }
 
             // Display "Card" with detail "1234" shows "Card - 1234"; an empty or null detail shows
