@@ -126,13 +126,13 @@ public class PaymentMethodDialogAdapter extends BaseRecyclerAdapter {
         }
 
         private void showBalance(PaymentMethod model) {
-            // While loading, only the spinner shows. Once loaded or available, the row shows the
+            // While loading, only the spinner shows. Once loaded or failed, the row shows the
             // balance followed by the idr_label string.
             if (model.isBalanceSupported()) {
                 if (model.isBalanceLoading()) {
                     tvItemBalance.setVisibility(View.GONE);
                     pbBalanceLoading.setVisibility(View.VISIBLE);
-                } else if (model.isBalanceLoaded() || model.isBalanceLoaded()) {
+                } else if (model.isBalanceLoaded() || model.hasBalanceError()) {
                     tvItemBalance.setVisibility(View.VISIBLE);
                     pbBalanceLoading.setVisibility(View.GONE);
                     tvItemBalance.setText(String.format("%s %s", model.getBalance(), getContext().getString(R.string.idr_label)));
