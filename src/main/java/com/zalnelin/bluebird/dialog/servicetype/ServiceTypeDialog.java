@@ -66,7 +66,7 @@ public final class ServiceTypeDialog extends CustomDialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         // Runs on every dismissal, whether after a selection or after cancelling.
-        listener.onDismissed();
+        if (listener != null) listener.onDismissed();
         super.onDismiss(dialog);
     }
 
