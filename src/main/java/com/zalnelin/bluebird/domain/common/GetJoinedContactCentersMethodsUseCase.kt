@@ -39,12 +39,12 @@ class GetJoinedContactCentersMethodsUseCase(
         }
 
     /**
-     * A failed request yields an empty ContactCenters, which callers still cache.
+     * A failed request yields null, which callers do not cache.
      */
     private suspend fun getContactCenters(): ContactCenters? {
         return when (val response = getContactCentersUseCase.invoke()) {
             is NetworkResponse.Success -> response.body.data
-            else -> ContactCenters()
+            else -> null
         }
     }
 
