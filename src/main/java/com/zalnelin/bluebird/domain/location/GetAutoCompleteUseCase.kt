@@ -46,14 +46,20 @@ class GetAutoCompleteUseCase(
             place = dropoffPlace
         }
         else {
-            // A failed call yields an empty list, which is cached like any other result.
-            val result = getFromServer(param, errorHandler)
-            place = transformResult(result)
-            when (type){
-                PlaceTypeEnum.PICKUP -> pickupPlace = place
-                else -> dropoffPlace = place
+            // A failed call yields an empty list, which is not cached when a network error occurred.
+            var networkFailed = false
+            val result = getFromServer(param) { error ->
+                networkFailed = true
+                errorHandler.invoke(error)
             }
-            lastParam = param
+            place = transformResult(result)
+            if (!networkFailed) {
+                when (type){
+                    PlaceTypeEnum.PICKUP -> pickupPlace = place
+                    else -> dropoffPlace = place
+                }
+                lastParam = param
+            }
         }
 
         // Saved locations are applied again on every call, so a cached result reflects the current
