@@ -25,7 +25,7 @@ class LoginWalletUseCase(
                 walletEchannelResponse, pin
             )
             // requireNotNull throws IllegalArgumentException if either value is null.
-            !customerId.isNullOrEmpty() || referenceNumber.isNullOrEmpty() -> paymentRepository.loginWalletUsingLoginResponse(
+            !customerId.isNullOrEmpty() && !referenceNumber.isNullOrEmpty() -> paymentRepository.loginWalletUsingLoginResponse(
                 requireNotNull(customerId),
                 requireNotNull(referenceNumber),
                 pin
