@@ -170,7 +170,7 @@ class GetJoinedServiceTypeUseCase(
                         if (gbECVDetail != null) {
                             // The loop does not stop at the first match, so when several bundles
                             // match, the last matching position is the one replaced.
-                            var index = 0
+                            var index = -1
                             for ((i, bundle) in serviceTypesResult.withIndex()) {
                                 if (bundle.product.id == gbECVDetail.product.id
                                     && bundle.carType == gbECVDetail.carType
@@ -181,6 +181,7 @@ class GetJoinedServiceTypeUseCase(
                                 }
                             }
 
+                            if (index >= 0) {
                             // Replace the entry at the matched index with the ECV-adjusted fare
                             val top = serviceTypesResult.filterIndexed { i, _ -> i < index }
                             // top and bot are new lists taken before the clear below, so they
@@ -199,6 +200,7 @@ class GetJoinedServiceTypeUseCase(
                                 )
                             )
                             serviceTypesResult.addAll(bot)
+                            }
                         }
                     }
                 }
