@@ -32,10 +32,9 @@ class GetJoinedSubscriptionPageUseCase(
         // apply changes the returned items in place and then yields the same list.
         val availableSubscriptionList = getAvailableSubscriptions(phoneOrAccNo, lat, lng)?.apply {
             forEach {
-                // This is a substring test, so an id found anywhere in phoneOrAccNo matches. A
-                // null id becomes empty, which every string contains, so that item also gets
-                // campaignId.
-                if (phoneOrAccNo.contains(it.id.orEmpty())) {
+                // phoneOrAccNo holds the comma-joined subscription ids ("a,b"); only an item whose
+                // id is one of them gets campaignId. A null id never matches.
+                if (it.id != null && phoneOrAccNo.split(",").any { id -> id == it.id }) {
                     it.campaignId = campaignId
                 }
             }
