@@ -347,14 +347,15 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
   }
 
   private void onPaymentMethodSelected(PaymentMethod selectedPaymentMethod) {
-    // The field is set first because every update below reads it. Only the promotion text is
-    // cleared; appliedPromotion keeps its value.
+    // The field is set first because every update below reads it. Both the promotion text and
+    // appliedPromotion are cleared.
     this.selectedPaymentMethod = selectedPaymentMethod;
     presenter.selectPaymentMethod(selectedPaymentMethod);
     updatePaymentViews();
     updatePaymentState();
     updateTripPurposeState();
     showTripPurposeShowcase();
+    appliedPromotion = null;
     clearPromotionView();
   }
 
@@ -712,7 +713,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
 
       @Override public void onTourEnded() {
         if (EasyRideActivity.this.isResumed()) {
-          etTaxiNumber.setEnabled(false);
+          etTaxiNumber.setEnabled(true);
         }
       }
     });
@@ -816,6 +817,7 @@ public class EasyRideActivity extends BaseAuthorizedActivity implements
           // runs before the delay ends, including showSecondShowcase below, still sees the
           // previous taxi number.
           taxiNumber = etTaxiNumber.getText().toString().trim();
+          updatePaymentState();
         }, 400
     );
     showSecondShowcase();
