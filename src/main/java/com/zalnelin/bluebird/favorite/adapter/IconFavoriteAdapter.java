@@ -40,7 +40,7 @@ public class IconFavoriteAdapter extends RecyclerView.Adapter {
 
   public IconFavoriteViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(parent.getContext())
-        .inflate(R.layout.favorite_icon_grid_item, null);
+        .inflate(R.layout.favorite_icon_grid_item, parent, false);
     return new IconFavoriteViewHolder(view);
   }
 
