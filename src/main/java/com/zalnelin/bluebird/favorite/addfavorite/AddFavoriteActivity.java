@@ -52,7 +52,7 @@ public class AddFavoriteActivity extends BaseFavoriteActivity
 
   @Override
   protected void submit() {
-    // Loading is hidden only in onError; success finishes the activity instead.
+    // Loading is hidden in onError or on an empty save result; success finishes the activity instead.
     showLoading();
     hasPresenter();
   }
@@ -93,6 +93,8 @@ public class AddFavoriteActivity extends BaseFavoriteActivity
       // 0 marks the result as a newly added favorite
       location.setActionType(0);
       returnResult(location);
+    } else {
+      hideLoading();
     }
   }
 
