@@ -197,6 +197,7 @@ public class OtherFragment extends BaseFragment implements OtherInfoContract.Oth
         if (items != null && !items.isEmpty()) {
             showErrorMessage(error);
         } else {
+            hideLoading();
             clFallbackError.setVisibility(View.VISIBLE);
         }
     }
