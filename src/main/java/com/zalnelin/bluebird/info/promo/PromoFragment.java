@@ -201,6 +201,7 @@ public class PromoFragment extends BaseFragment implements PromoContract.PromoVi
         if (items != null && !items.isEmpty()) {
             showErrorMessage(error);
         } else {
+            hideLoading();
             clFallbackError.setVisibility(View.VISIBLE);
         }
     }
