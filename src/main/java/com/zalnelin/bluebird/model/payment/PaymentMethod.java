@@ -409,6 +409,7 @@ public class PaymentMethod implements Parcelable {
         actionAvailable = in.readByte() != 0;
         dropOffRequired = in.readByte() != 0;
         tripPurposeRequired = in.readByte() != 0;
+        details = in.createTypedArrayList(CREATOR);
     }
 
     @Override
@@ -450,6 +451,7 @@ public class PaymentMethod implements Parcelable {
         dest.writeByte((byte) (actionAvailable ? 1 : 0));
         dest.writeByte((byte) (dropOffRequired ? 1 : 0));
         dest.writeByte((byte) (tripPurposeRequired ? 1 : 0));
+        dest.writeTypedList(details);
     }
 
     @Override
