@@ -324,6 +324,7 @@ public class PasscodeActivity extends BaseActivity implements RetrievedPasscodeV
     public void onRetryFailed(String errorMessage) {
         MessageToaster.show(PasscodeActivity.this, errorMessage);
         hideRetrieving();
+        startCountdownIfNeeded();
         // The state is redrawn from the booking held before the retry.
         refreshPasscodeState();
     }
