@@ -481,7 +481,7 @@ public class CreditCardActivity extends BaseAuthorizedActivity implements
         // Every resume starts input at the card number.
         etCardNumber.requestFocus();
 
-        if (!isAddingNewCard()) {
+        if (isAddingNewCard()) {
             KeyboardUtils.showKeyboard(this);
         }
     }
@@ -547,6 +547,7 @@ public class CreditCardActivity extends BaseAuthorizedActivity implements
         // are corrected.
         cbAgree.setChecked(false);
         llTermsAndCondition.setVisibility(View.GONE);
+        btnSubmit.setEnabled(true);
     }
 
     @Override
