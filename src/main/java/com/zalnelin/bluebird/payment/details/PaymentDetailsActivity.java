@@ -205,7 +205,10 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
      * onRemoveError enables them again.
      */
     private void removeCard() {
-        if (isCardInUse()) {
+        if (bookings == null) {
+            showLoading();
+            presenter.loadBookings();
+        } else if (isCardInUse()) {
             MessageToaster.show(this, getString(R.string.credit_card_in_use));
         } else {
             showLoading();
