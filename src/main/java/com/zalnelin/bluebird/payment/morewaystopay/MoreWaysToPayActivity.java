@@ -149,7 +149,8 @@ public class MoreWaysToPayActivity extends BaseActivity implements MoreWaysToPay
             .subscribe(hasBoth -> showPaymentOptions(), Timber::i);
   }
 
-  // Emits once both the payment options and the added payment methods have arrived.
+  // Emits once both the payment options and the added payment methods have arrived, and again on
+  // every later delivery of either list, so a reload after an add redraws the options.
   private Observable<Boolean> isPaymentDataLoaded() {
     return Observable
             .combineLatest(
@@ -158,8 +159,7 @@ public class MoreWaysToPayActivity extends BaseActivity implements MoreWaysToPay
                     addedPaymentMethodsSubject
                             .map(holder -> !holder.isEmpty()),
                     (paymentMethods, addedPayments) -> paymentMethods && addedPayments
-            )
-            .distinctUntilChanged();
+            );
   }
 
   /**
