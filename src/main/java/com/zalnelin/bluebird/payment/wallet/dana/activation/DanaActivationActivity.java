@@ -205,7 +205,7 @@ public class DanaActivationActivity extends BaseAuthorizedActivity
                 validator.removeRules(etPhone);
                 validator.put(etPhone, new PhoneNumberRule(1, countryCode));
                 validator.validate();
-            } else {
+            } else if (supportPaymentMethod != null) {
                 MessageToaster.show(this, supportPaymentMethod.getErrorMessage());
             }
         }
