@@ -21,6 +21,7 @@ public class ShowcaseScenario implements TourScenario, IShowcaseListener {
     private TourListener tourListener;
     private MaterialShowcaseView current;
     private boolean running;
+    private boolean announced;
 
     public ShowcaseScenario(Activity activity) {
         this.activity = activity;
@@ -72,6 +73,7 @@ public class ShowcaseScenario implements TourScenario, IShowcaseListener {
             return;
         }
         running = true;
+        announced = false;
         showNext();
     }
 
@@ -117,8 +119,11 @@ public class ShowcaseScenario implements TourScenario, IShowcaseListener {
 
     @Override
     public void onShowcaseDisplayed(MaterialShowcaseView showcaseView) {
-        if (tourListener != null && current == null) {
-            tourListener.onTourStarted();
+        if (!announced) {
+            announced = true;
+            if (tourListener != null) {
+                tourListener.onTourStarted();
+            }
         }
         onShowcaseShown(showcaseView);
     }
