@@ -23,6 +23,7 @@ public class StepperRouteAdapter extends RecyclerView.Adapter<StepperRouteAdapte
     private StepperRouteListener listener;
 
     private List<BookingStopPoint> points;
+    private List<BookingStopPoint> allPoints;
     /**
      * 0 is the unselected value. Until setSelection() is called, every point passed in is shown.
      */
@@ -31,6 +32,7 @@ public class StepperRouteAdapter extends RecyclerView.Adapter<StepperRouteAdapte
 
     public StepperRouteAdapter(StepperRouteListener listener, List<BookingStopPoint> points) {
         this.points = points;
+        this.allPoints = points;
         this.listener = listener;
     }
 
@@ -38,9 +40,9 @@ public class StepperRouteAdapter extends RecyclerView.Adapter<StepperRouteAdapte
         this.pickupIndex = pickupIndex;
         this.destinationIndex = destinationIndex;
 
-        // This filters this.points, which already holds the result of any earlier call. For
-        // example, points indexed 1 to 5 with setSelection(2, 4) leave [2, 4].
-        this.filterPoints(this.points);
+        // This filters the full list passed to the constructor, not the result of any earlier call.
+        // For example, points indexed 1 to 5 with setSelection(2, 4) leave [2, 4].
+        this.filterPoints(this.allPoints);
     }
 
     // Keeps only the selected pickup and destination points
