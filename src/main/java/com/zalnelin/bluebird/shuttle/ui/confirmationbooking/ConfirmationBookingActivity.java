@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -282,7 +283,7 @@ public class ConfirmationBookingActivity extends BaseAuthorizedActivity implemen
             seatCount++;
 
             tvTotalSeat.setText(seatCount + getResources().getQuantityString(R.plurals.seats_title, seatCount));
-            if (seatCount >= 4) {
+            if (seatCount >= maxBooking) {
                 btnAddSeat.setAlpha(0.5f);
             }
 
@@ -377,6 +378,7 @@ public class ConfirmationBookingActivity extends BaseAuthorizedActivity implemen
         rvStepperRoute.setNestedScrollingEnabled(false);
         StepperRouteAdapter adapter = new StepperRouteAdapter(this, routeShuttle.getPoints());
         adapter.setSelection(routeShuttle.getPickupId(), routeShuttle.getDestinationId());
+        rvStepperRoute.setAdapter(adapter);
         try {
             // The schedule date must be in yyyy-MM-dd format. If parsing fails, the date view
             // keeps its previous text.
@@ -509,6 +511,15 @@ public class ConfirmationBookingActivity extends BaseAuthorizedActivity implemen
         ActivityCompat.requestPermissions(this,
                 new String[]{Manifest.permission.CALL_PHONE},
                 REQUEST_CALL_PHONE);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CALL_PHONE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED && callCenterPhone != null) {
+            dialNumber(callCenterPhone);
+        }
     }
 
 }
