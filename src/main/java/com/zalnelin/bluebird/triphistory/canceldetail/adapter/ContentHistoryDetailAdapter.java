@@ -51,7 +51,7 @@ public class ContentHistoryDetailAdapter extends BaseRecyclerAdapter {
         public void bind(BookingDetailItem bookingDetailItem) {
             ivItem.setImageResource(bookingDetailItem.getIcon(getContext()));
             tvItemTitle.setText(bookingDetailItem.getTitle());
-            tvItemContent.setText(CurrencyFormatter.format(bookingDetailItem.getContent()));
+            tvItemContent.setText(bookingDetailItem.getContent());
             // A null card type hides the card icon. Visibility is set in both branches because a
             // recycled holder may still carry the previous row's state.
             if (bookingDetailItem.getCardType() == null) {
