@@ -432,11 +432,11 @@ public class TripHistoryDetailActivity extends BaseActivity implements TripHisto
     @Override
     public void onPaymentMethodsLoaded(List<PaymentMethod> paymentMethods) {
         this.paymentMethods = paymentMethods;
+        selectedPaymentMethod = PaymentUtils.selectDefaultPaymentMethod(booking, paymentMethods);
         showDetailPaymentMethods();
         updateSelectedPaymentView();
         updateRetryPaymentView();
 
-        selectedPaymentMethod = PaymentUtils.selectDefaultPaymentMethod(booking, paymentMethods);
         updateBalanceView(selectedPaymentMethod);
     }
 
@@ -448,10 +448,14 @@ public class TripHistoryDetailActivity extends BaseActivity implements TripHisto
         if (updatedPaymentMethodIndex >= 0) {
             paymentMethods.set(updatedPaymentMethodIndex, updatedPaymentMethod);
             refreshPaymentDialog(updatedPaymentMethod);
+            if (updatedPaymentMethod.equals(selectedPaymentMethod)) {
+                selectedPaymentMethod = updatedPaymentMethod;
+            } else if (selectedPaymentMethod == null) {
+                selectedPaymentMethod = PaymentUtils.selectDefaultPaymentMethod(booking, paymentMethods);
+            }
             updateSelectedPaymentView();
             updateRetryPaymentView();
 
-            selectedPaymentMethod = PaymentUtils.selectDefaultPaymentMethod(booking, paymentMethods);
             updateBalanceView(selectedPaymentMethod);
         }
     }
