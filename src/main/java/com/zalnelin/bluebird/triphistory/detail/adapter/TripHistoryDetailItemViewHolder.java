@@ -132,12 +132,14 @@ public class TripHistoryDetailItemViewHolder extends BaseViewHolder<TripDetailIt
 
         // Only the row whose displayed label equals the trip purpose string gets a pencil; every
         // other row hides it.
+        progressBar.setVisibility(View.GONE);
         if (tvTripDetailLabelPlaceholder.getText().equals(context.getString(R.string.trip_purpose_lbl))) {
             switch (data.getPencilState()) {
 
                 // loading
                 case 1:
                     progressBar.setVisibility(View.VISIBLE);
+                    ivPencil.setVisibility(View.GONE);
                     break;
 
                 // editable
