@@ -105,10 +105,10 @@ public class PaidTripHistoryViewHolder extends BaseViewHolder<Booking> {
     }
 
     private void setServiceType(Booking booking) {
-        // The text is blank only when both the origin name and the service type name are empty.
+        // The text is blank only when both the destination name and the service type name are empty.
         // Otherwise the history_time format is filled with the destination name and the service
         // type name.
-        if (TextUtils.isEmpty(booking.getOriginName()) && TextUtils.isEmpty(booking.getServiceTypeName())){
+        if (TextUtils.isEmpty(booking.getDestinationName()) && TextUtils.isEmpty(booking.getServiceTypeName())){
             tvServiceType.setText("");
         } else {
             tvServiceType.setText(String.format(context.getString(R.string.history_time),
