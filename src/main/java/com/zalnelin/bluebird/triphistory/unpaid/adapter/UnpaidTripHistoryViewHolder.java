@@ -134,7 +134,7 @@ public class UnpaidTripHistoryViewHolder extends BaseViewHolder<Booking> {
             tvServiceType.setText(emptyString);
         } else {
             serviceType = String.format(context.getString(R.string.history_time),
-                    booking.getServiceTypeName(), booking.getServiceTypeName());
+                    booking.getServiceType(), booking.getServiceTypeName());
             tvServiceType.setText(serviceType);
         }
     }
@@ -222,7 +222,7 @@ public class UnpaidTripHistoryViewHolder extends BaseViewHolder<Booking> {
                         booking.getId(),
                         retryPaymentMethod.getType(),
                         retryPaymentMethod.getId(),
-                        retryPaymentMethod.isCreditCard() && paymentMethods.isEmpty());
+                        retryPaymentMethod.isCreditCard() && creditCards.isEmpty());
             }
         });
     }
@@ -297,7 +297,7 @@ public class UnpaidTripHistoryViewHolder extends BaseViewHolder<Booking> {
             if (retryPaymentMethod.isBalanceLoading()) {
                 tvRemainingBalance.setVisibility(View.GONE);
                 pbLoadingBalance.setVisibility(View.VISIBLE);
-            } else if (retryPaymentMethod.isBalanceLoaded() || retryPaymentMethod.isBalanceLoaded()) {
+            } else if (retryPaymentMethod.isBalanceLoaded() || retryPaymentMethod.hasBalanceError()) {
                 tvRemainingBalance.setVisibility(View.VISIBLE);
                 pbLoadingBalance.setVisibility(View.GONE);
 
