@@ -12,6 +12,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
+import android.view.ViewTreeObserver
 
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
@@ -59,6 +60,7 @@ open class BaseFragment(open val pagePermission: Array<String> = arrayOf()) : Fr
 
     private var isReopenStateEnable: Boolean = false
     private var loadingDialog: LoadingDialogWidget? = null
+    private var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     private val permissionHelper by lazy {
         PermissionHelper(this)
     }
@@ -191,15 +193,23 @@ open class BaseFragment(open val pagePermission: Array<String> = arrayOf()) : Fr
 
         // Runs on every layout pass; a height gap above 200dp is treated as the keyboard being
         // shown, so repeated equal values are possible.
-        view.viewTreeObserver.addOnGlobalLayoutListener {
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             onKeyBoardChangeState((view.rootView.height - view.height) > view.dp2px(200))
         }
+        keyboardLayoutListener = listener
+        view.viewTreeObserver.addOnGlobalLayoutListener(listener)
 
         // Reset so the first onResume after view creation skips onReopen; only later resumes call
         // it.
         isReopenStateEnable = false
         initObserver()
         initPage()
+    }
+
+    override fun onDestroyView() {
+        keyboardLayoutListener?.let { view?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        keyboardLayoutListener = null
+        super.onDestroyView()
     }
 
     open fun initObserver() {
@@ -268,6 +278,7 @@ open class BaseFragment(open val pagePermission: Array<String> = arrayOf()) : Fr
     fun showLoadingWidget(isCancellable: Boolean = false, onCancelled: () -> Unit = {}) {
         // Each call creates a new dialog and keeps only the latest reference; show failures are
         // swallowed.
+        hideLoadingWidget()
         try {
             loadingDialog = LoadingDialogWidget.newInstance(isCancellable, onCancelled)
             loadingDialog?.show(childFragmentManager, "LOADING_DIALOG")
