@@ -526,7 +526,7 @@ class MainActivity : AppCompatActivity(), DisplayUnitListener {
             }
             when (pageEnum) {
                 PageEnum.MAIN -> bundle =
-                    MainFragmentArgs(
+                    args ?: MainFragmentArgs(
                         MainParam()
                     ).toBundle()
                 PageEnum.PROMO -> bundle =

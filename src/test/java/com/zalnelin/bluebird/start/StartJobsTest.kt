@@ -9,6 +9,7 @@ import com.zalnelin.bluebird.data.cachestorage.GlobalSettingsCache
 import com.zalnelin.bluebird.ui.MainActivity
 import com.zalnelin.bluebird.ui.pages.home.HomeFragment
 import com.zalnelin.bluebird.ui.pages.main.MainFragment
+import com.zalnelin.bluebird.ui.pages.promov2.PromoV2Fragment
 import com.zalnelin.bluebird.ui.pages.subscriptiondetail.SubscriptionDetailFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -87,5 +88,25 @@ class StartJobsTest {
         val order = AppHost.standIn.store.checkout(user, "S2", 29000.0, "cc")["subscription_order_id"] as Long
         val activity = AppHost.launch(Intent(Intent.ACTION_VIEW, Uri.parse("mybb://subscription_detail?subscription_code=S2"))).get()
         assertEquals(order, subscriptionPage(activity, "Package saver").args.param.subscriptionOrderId)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun subscriptionDetailLinkLeavesTheSubscriptionTabBehindIt() {
+        AppHost.start()
+        val user = AppHost.signIn()
+        AppHost.standIn.store.checkout(user, "S2", 29000.0, "cc")
+        val activity = AppHost.launch(Intent(Intent.ACTION_VIEW, Uri.parse("mybb://subscription_detail?subscription_code=S2"))).get()
+        subscriptionPage(activity, "Package saver")
+        Views.back(activity)
+        // back on the main tabs: the page shown there, once settled (the promo page turns to its tab 100 ms on)
+        val main = AppHost.await { (AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as? MainFragment)?.takeIf { it.isResumed } }
+        val tabs = main.childFragmentManager.findFragmentById(R.id.nestedNavHostFragment) as NavHostFragment
+        val shown = AppHost.await { tabs.childFragmentManager.primaryNavigationFragment?.takeIf { it.isResumed } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        val nav = main.binding.navView
+        assertEquals(activity.getString(R.string.main_bottom_navigation_promo), nav.menu.findItem(nav.selectedItemId).title.toString())
+        val promoTabs = (shown as PromoV2Fragment).binding.tabLayoutPromo
+        assertEquals(activity.getString(R.string.promo_tab_subscription), promoTabs.getTabAt(promoTabs.selectedTabPosition)!!.text.toString())
     }
 }
