@@ -40,7 +40,7 @@ class HomeBannerHolder(val binding: HomeBannerViewBinding, private val timer: Ti
 
         val vpItem = binding.viewPager
         binding.loading.isVisible =
-            condition && binding.viewPager.isVisible //if show viewpager and not top banner then hide shimmer
+            condition && !binding.viewPager.isVisible //if show viewpager and not top banner then hide shimmer
         // Keeps the pager out of the parent's nested scrolling.
         ViewCompat.setNestedScrollingEnabled(vpItem, false)
         vpItem.adapter = Adapter(items, onItemSelectedListener)
