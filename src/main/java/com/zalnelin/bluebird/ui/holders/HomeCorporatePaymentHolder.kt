@@ -477,6 +477,7 @@ class HomeCorporatePaymentHolder(
                 binding.widgetBalanceCorporate.setMargins(8, 0, 0, 0)
                 binding.imgDivider.updateLayoutParams<ViewGroup.MarginLayoutParams> { marginStart = if (it.isTripVoucher()) 0 else 16 }
                 binding.clContainerTrip.updateLayoutParams<ViewGroup.MarginLayoutParams> { marginStart = if (it.isTripVoucher()) 0 else 8 }
+                binding.clContainerTrip.isVisible = true
 
                 // A trip voucher shows only its trip count: the balance is hidden and the margins
                 // above drop to 0. The divider is shown only when both the balance and the trip
