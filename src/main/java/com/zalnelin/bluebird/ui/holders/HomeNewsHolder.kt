@@ -23,6 +23,8 @@ import com.zalnelin.bluebird.utils.extension.getNewsDefault
  */
 class HomeNewsHolder(val binding: HomeNewsViewBinding) : BaseViewHolder(binding.root) {
 
+    private var newsScrollListener: RecyclerView.OnScrollListener? = null
+
     fun initialize(context: Context, newsBanner: List<Item>, onItemSelectedListener: ((Item) -> Unit)? = null, onImageLoadFailed: (() -> Unit)? = null, onScrollNews: (() -> Unit)? = null) {
         itemView.visibility = if (newsBanner.isEmpty()) View.GONE else View.VISIBLE
         itemView.layoutParams = (itemView.layoutParams).apply {
@@ -44,12 +46,13 @@ class HomeNewsHolder(val binding: HomeNewsViewBinding) : BaseViewHolder(binding.
             adapter = Adapter(newsBanner, onItemSelectedListener)
         }
         // Runs on every scroll step, so onScrollNews can fire many times during a single swipe.
-        binding.recyclerViewNews.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        newsScrollListener?.let { binding.recyclerViewNews.removeOnScrollListener(it) }
+        newsScrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 onScrollNews?.invoke()
             }
-        })
+        }.also { binding.recyclerViewNews.addOnScrollListener(it) }
     }
 
     class Adapter(private val items: List<Item>, private val onItemSelectedListener: ((Item) -> Unit)? = null) : RecyclerView.Adapter<Adapter.Holder>() {
