@@ -50,7 +50,7 @@ class HomeServiceHolder (private val binding: HomeServiceViewBinding) : BaseView
             val itemPerColumn = 4
             layoutManager = GridLayoutManager(context, itemPerColumn)
             adapter = Adapter(items, onItemSelected)
-            if (scrollTop) smoothScrollToPosition(items.size)
+            if (scrollTop) smoothScrollToPosition(0)
         }
     }
 
@@ -101,6 +101,8 @@ class HomeServiceHolder (private val binding: HomeServiceViewBinding) : BaseView
                 )
                 if (!item.enable) {
                     binding.itemIcon.alpha = 0.5F
+                } else {
+                    binding.itemIcon.alpha = 1F
                 }
 
                 binding.itemContainer.apply {
