@@ -59,8 +59,8 @@ class AccountManagementFragment : BasePage() {
 
         // Observe liveData
         model.run {
-            logoutConfirmationLiveData.observeAction(this@AccountManagementFragment, ::handleLogoutConfirmation)
-            logoutLiveData.observeNonNull(this@AccountManagementFragment, ::handleLogout)
+            logoutConfirmationLiveData.observeAction(viewLifecycleOwner, ::handleLogoutConfirmation)
+            logoutLiveData.observeNonNull(viewLifecycleOwner, ::handleLogout)
             genericErrorLiveData.observeNonNull(viewLifecycleOwner, ::handleAccountDeleteFailed)
             networkErrorLiveData.observeNonNull(viewLifecycleOwner, ::handleNetworkError)
 
