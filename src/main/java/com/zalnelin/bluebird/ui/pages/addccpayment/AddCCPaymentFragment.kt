@@ -28,7 +28,9 @@ import com.zalnelin.bluebird.utils.extension.showSuccessSnackbar
 import com.zalnelin.bluebird.utils.extension.useContext
 import com.zalnelin.bluebird.utils.library.trackingevent.TrackingEventHelper
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
+import java.net.URLEncoder
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -210,7 +212,7 @@ class AddCCPaymentFragment : BasePage() {
         // list.
         setFragmentResult("PAYMENT", bundleOf("REFRESH" to true))
         showSuccessSnackbar(getString(R.string.add_cc_card_added_message))
-        runBlocking {
+        viewLifecycleOwner.lifecycleScope.launch {
             delay(2000L)
             // A null param or updateData skips this callback, and the page still closes.
             args.param?.updateData?.invoke()
@@ -223,7 +225,7 @@ class AddCCPaymentFragment : BasePage() {
         // value.
         val redirectUrl = String.format(
             "otp/midtrans?redirect_url=%s",
-            creditCardResponse.redirectUrl
+            URLEncoder.encode(creditCardResponse.redirectUrl.toString(), "UTF-8")
         )
 
         binding.webView.loadUrl("$webUrl$redirectUrl")
