@@ -66,11 +66,11 @@ class AddCCPaymentViewModel(
     }
 
     fun registerCreditCard(queryParams: Map<String, String?>) {
-        loadingState(true)
         // Both hash and token_id must be in the query parameters. If either is missing, no request
         // is sent.
         val hash = queryParams["hash"] ?: return
         val tokenId = queryParams["token_id"] ?: return
+        loadingState(true)
         viewModelScope.launch {
             when (val res =
                 registerWebViewCreditCardUseCase.invoke(RegisterCreditCardRequest(hash, tokenId))) {
@@ -108,10 +108,11 @@ class AddCCPaymentViewModel(
                         // newest non-cash method of credit card type
                         getLatestCreditCardLiveData.value = this.data
                             ?.filterNot { it.isCash() }
+                            ?.filter { it.type == PaymentMethodEnum.CC.type }
                             ?.sortedByDescending {
                                 // The sort key is creation time in epoch milliseconds, so the
-                                // newest comes first. Each non-cash entry must have a createdAt,
-                                // because a null one throws before the type filter runs.
+                                // newest comes first. Only credit card entries reach the sort,
+                                // and each of them must have a createdAt.
                                 DateUtils.stringToDate(
                                     DateUtils.convertISO8601Formatted(
                                         it.createdAt!!
