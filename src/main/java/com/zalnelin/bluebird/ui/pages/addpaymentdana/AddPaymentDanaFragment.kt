@@ -76,7 +76,7 @@ class AddPaymentDanaFragment : BasePage() {
                 onBackPressed()
             }
 
-        binding.tvPhoneNumber.text = UserUtil.getUser()?.phone.toString()
+        binding.tvPhoneNumber.text = UserUtil.getUser()?.phone?.toString().orEmpty()
 
         initClickableSpan()
 
@@ -165,7 +165,7 @@ class AddPaymentDanaFragment : BasePage() {
             // filled only for credit-card types and is empty for all others.
             PaymentUtil.getSelected()?.let { selectedPayment ->
                 val panMask = if (PaymentMethodUtils.isCC(selectedPayment.type)) {
-                    selectedPayment.display.orEmpty().substring(0, 6)
+                    selectedPayment.display.orEmpty().take(6)
                 } else ""
 
                 trackingEventHelper.paymentSaveEvent(
