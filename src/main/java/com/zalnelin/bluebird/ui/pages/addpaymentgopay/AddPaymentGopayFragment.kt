@@ -57,12 +57,12 @@ class AddPaymentGopayFragment : BasePage() {
 
     private fun mainView() = useContext { context ->
         viewModel.apply {
-            genericErrorLiveData.observeNonNull(this@AddPaymentGopayFragment, ::handleGenericError)
-            networkErrorLiveData.observeNonNull(this@AddPaymentGopayFragment, ::handleNetworkError)
-            loadingWidgetLiveData.observeNonNull(this@AddPaymentGopayFragment) { handleLoadingWidget(it) }
-            webViewUrlLiveData.observeNonNull(this@AddPaymentGopayFragment, ::handleWebViewUrl)
-            snapWebViewUrlLiveData.observeNonNull(this@AddPaymentGopayFragment, ::handleSnapWebView)
-            loginRegisterLiveData.observeNonNull(this@AddPaymentGopayFragment, ::handleLogin)
+            genericErrorLiveData.observeNonNull(this@AddPaymentGopayFragment.viewLifecycleOwner, ::handleGenericError)
+            networkErrorLiveData.observeNonNull(this@AddPaymentGopayFragment.viewLifecycleOwner, ::handleNetworkError)
+            loadingWidgetLiveData.observeNonNull(this@AddPaymentGopayFragment.viewLifecycleOwner) { handleLoadingWidget(it) }
+            webViewUrlLiveData.observeNonNull(this@AddPaymentGopayFragment.viewLifecycleOwner, ::handleWebViewUrl)
+            snapWebViewUrlLiveData.observeNonNull(this@AddPaymentGopayFragment.viewLifecycleOwner, ::handleSnapWebView)
+            loginRegisterLiveData.observeNonNull(this@AddPaymentGopayFragment.viewLifecycleOwner, ::handleLogin)
         }
 
         binding.toolbar.initialize(this).apply {
@@ -72,7 +72,7 @@ class AddPaymentGopayFragment : BasePage() {
         }
 
         binding.apply {
-            tvPhoneNumber.text = UserUtil.getUser()?.phone.toString()
+            tvPhoneNumber.text = UserUtil.getUser()?.phone.orEmpty()
 
             initClickableSpan()
 
@@ -156,7 +156,7 @@ class AddPaymentGopayFragment : BasePage() {
                 // Only card methods send the first six characters of the display text; every other
                 // method sends an empty card number.
                 if (PaymentMethodUtils.isCC(paymentMethod.type)) {
-                    cardNumber = paymentMethod.display.orEmpty().substring(0, 6)
+                    cardNumber = paymentMethod.display.orEmpty().take(6)
                 }
 
                 val client = TrackerTypeEnum.CLEVERTAP
