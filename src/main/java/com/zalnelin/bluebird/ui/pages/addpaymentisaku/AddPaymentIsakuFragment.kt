@@ -70,10 +70,10 @@ class AddPaymentIsakuFragment : BasePage() {
 
     private fun mainView() {
         with(viewModel) {
-            genericErrorLiveData.observeNonNull(this@AddPaymentIsakuFragment, ::handleGenericError)
-            networkErrorLiveData.observeNonNull(this@AddPaymentIsakuFragment, ::handleNetworkError)
-            loadingWidgetLiveData.observeNonNull(this@AddPaymentIsakuFragment, ::handleLoadingWidget)
-            registerLiveData.observeNonNull(this@AddPaymentIsakuFragment, ::handleLoginRegister)
+            genericErrorLiveData.observeNonNull(viewLifecycleOwner, ::handleGenericError)
+            networkErrorLiveData.observeNonNull(viewLifecycleOwner, ::handleNetworkError)
+            loadingWidgetLiveData.observeNonNull(viewLifecycleOwner, ::handleLoadingWidget)
+            registerLiveData.observeNonNull(viewLifecycleOwner, ::handleLoginRegister)
         }
 
         with(activityViewModel) {
@@ -86,7 +86,7 @@ class AddPaymentIsakuFragment : BasePage() {
                 .setActionButtonEnable(true)
                 .setNavigationOnClickListener { onBackPressed() }
 
-            tvPhoneNumber.text = UserUtil.getUser()?.phone.toString()
+            tvPhoneNumber.text = UserUtil.getUser()?.phone.orEmpty()
 
             initClickableSpan()
 
@@ -116,7 +116,7 @@ class AddPaymentIsakuFragment : BasePage() {
             PaymentUtil.getSelected()?.let { activePaymentMethod ->
 
                 val customReference = if (PaymentMethodUtils.isCC(activePaymentMethod.type)) {
-                    activePaymentMethod.display.orEmpty().substring(0, 6)
+                    activePaymentMethod.display.orEmpty().take(6)
                 } else {
                     ""
                 }
@@ -204,7 +204,7 @@ class AddPaymentIsakuFragment : BasePage() {
                     try {
                         launchApp(packageId)
                     } catch (e: ActivityNotFoundException) {
-                        launchApp(AppPackageEnum.ISAKU.packageId)
+                        Timber.e(e)
                     }
                 }
             }
