@@ -61,12 +61,12 @@ class AddPaymentLinkajaFragment : BasePage() {
     private fun mainView() {
         useContext { usableContext ->
             with(viewModel) {
-                genericErrorLiveData.observeNonNull(this@AddPaymentLinkajaFragment, ::handleGenericError)
-                networkErrorLiveData.observeNonNull(this@AddPaymentLinkajaFragment, ::handleNetworkError)
-                loadingWidgetLiveData.observeNonNull(this@AddPaymentLinkajaFragment, ::handleLoadingWidget)
-                webViewUrlLiveData.observeNonNull(this@AddPaymentLinkajaFragment, ::handleWebViewUrl)
-                snapWebViewUrlLiveData.observeNonNull(this@AddPaymentLinkajaFragment, ::handleSnapWebView)
-                loginRegisterLiveData.observeNonNull(this@AddPaymentLinkajaFragment, ::handleLogin)
+                genericErrorLiveData.observeNonNull(viewLifecycleOwner, ::handleGenericError)
+                networkErrorLiveData.observeNonNull(viewLifecycleOwner, ::handleNetworkError)
+                loadingWidgetLiveData.observeNonNull(viewLifecycleOwner, ::handleLoadingWidget)
+                webViewUrlLiveData.observeNonNull(viewLifecycleOwner, ::handleWebViewUrl)
+                snapWebViewUrlLiveData.observeNonNull(viewLifecycleOwner, ::handleSnapWebView)
+                loginRegisterLiveData.observeNonNull(viewLifecycleOwner, ::handleLogin)
             }
 
             binding.toolbar.initialize(this).setTitle(getString(R.string.add_linkaja_title))
@@ -171,7 +171,7 @@ class AddPaymentLinkajaFragment : BasePage() {
             // their first six display characters as the prefix.
             PaymentUtil.getSelected()?.let {
                 val cardPrefix =
-                    if (PaymentMethodUtils.isCC(it.type)) (it.display ?: "").substring(0, 6) else ""
+                    if (PaymentMethodUtils.isCC(it.type)) (it.display ?: "").take(6) else ""
 
                 trackingEventHelper.paymentSaveEvent(
                     TrackerTypeEnum.CLEVERTAP.value,

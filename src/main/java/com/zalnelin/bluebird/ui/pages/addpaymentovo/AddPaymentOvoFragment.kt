@@ -52,12 +52,12 @@ class AddPaymentOvoFragment : BaseFragment() {
     override fun initObserver() {
         super.initObserver()
         viewModel.apply {
-            genericErrorLiveData.observeNonNull(this@AddPaymentOvoFragment, ::handleGenericError)
-            networkErrorLiveData.observeNonNull(this@AddPaymentOvoFragment, ::handleNetworkError)
-            loadingWidgetLiveData.observeNonNull(this@AddPaymentOvoFragment, ::handleLoadingWidget)
+            genericErrorLiveData.observeNonNull(viewLifecycleOwner, ::handleGenericError)
+            networkErrorLiveData.observeNonNull(viewLifecycleOwner, ::handleNetworkError)
+            loadingWidgetLiveData.observeNonNull(viewLifecycleOwner, ::handleLoadingWidget)
 
-            webViewUrlLiveData.observeNonNull(this@AddPaymentOvoFragment, ::handleWebViewUrl)
-            loginRegisterLiveData.observeNonNull(this@AddPaymentOvoFragment, ::handleLogin)
+            webViewUrlLiveData.observeNonNull(viewLifecycleOwner, ::handleWebViewUrl)
+            loginRegisterLiveData.observeNonNull(viewLifecycleOwner, ::handleLogin)
         }
     }
 
@@ -79,8 +79,8 @@ class AddPaymentOvoFragment : BaseFragment() {
                 onBackPressed()
             }
 
-        // With no user, toString() on null shows the text "null".
-        binding.tvPhoneNumber.text = UserUtil.getUser()?.phone.toString()
+        // With no user, the phone number is left empty.
+        binding.tvPhoneNumber.text = UserUtil.getUser()?.phone.orEmpty()
         initClickableSpan()
 
         binding.btnNext.setOnClickListener { onAccept() }
@@ -126,9 +126,9 @@ class AddPaymentOvoFragment : BaseFragment() {
                 var cardBin = ""
 
                 if (PaymentMethodUtils.isCC(it.type)) {
-                    // Takes the first six characters of the card display as the BIN; a display
-                    // shorter than six characters makes substring throw.
-                    cardBin = it.display.orEmpty().substring(0, 6)
+                    // Takes the first six characters of the card display as the BIN; a shorter
+                    // display is taken whole.
+                    cardBin = it.display.orEmpty().take(6)
                 }
 
                 trackingEventHelper.paymentSaveEvent(
