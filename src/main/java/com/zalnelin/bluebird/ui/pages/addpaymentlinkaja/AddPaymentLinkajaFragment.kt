@@ -72,7 +72,7 @@ class AddPaymentLinkajaFragment : BasePage() {
             binding.toolbar.initialize(this).setTitle(getString(R.string.add_linkaja_title))
                 .setActionButtonEnable(true).setNavigationOnClickListener { onBackPressed() }
 
-            binding.tvPhoneNumber.text = UserUtil.getUser()?.phone.toString()
+            binding.tvPhoneNumber.text = UserUtil.getUser()?.phone.orEmpty()
 
             initClickableSpan()
 

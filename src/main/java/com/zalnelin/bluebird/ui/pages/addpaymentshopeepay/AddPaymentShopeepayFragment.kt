@@ -60,14 +60,14 @@ class AddPaymentShopeepayFragment : BasePage() {
 
     private fun mainView() {
         useContext {
-            viewModel.genericErrorLiveData.observeNonNull(this, ::handleGenericError)
-            viewModel.networkErrorLiveData.observeNonNull(this, ::handleNetworkError)
-            viewModel.loadingWidgetLiveData.observeNonNull(this) {
+            viewModel.genericErrorLiveData.observeNonNull(viewLifecycleOwner, ::handleGenericError)
+            viewModel.networkErrorLiveData.observeNonNull(viewLifecycleOwner, ::handleNetworkError)
+            viewModel.loadingWidgetLiveData.observeNonNull(viewLifecycleOwner) {
                 handleLoadingWidget(it)
             }
-            viewModel.webViewUrlLiveData.observeNonNull(this, ::handleWebViewUrl)
-            viewModel.snapWebViewUrlLiveData.observeNonNull(this, ::handleSnapWebView)
-            viewModel.loginLiveData.observeNonNull(this, ::handleLogin)
+            viewModel.webViewUrlLiveData.observeNonNull(viewLifecycleOwner, ::handleWebViewUrl)
+            viewModel.snapWebViewUrlLiveData.observeNonNull(viewLifecycleOwner, ::handleSnapWebView)
+            viewModel.loginLiveData.observeNonNull(viewLifecycleOwner, ::handleLogin)
 
             binding.viewModel = viewModel
 
@@ -78,7 +78,7 @@ class AddPaymentShopeepayFragment : BasePage() {
                     onBackPressed()
                 }
             binding.run {
-                tvPhoneNumber.text = UserUtil.getUser()?.phone.toString()
+                tvPhoneNumber.text = UserUtil.getUser()?.phone.orEmpty()
 
                 initClickableSpan()
                 btnNext.setOnClickListener {
@@ -171,7 +171,7 @@ class AddPaymentShopeepayFragment : BasePage() {
                     val cardPrefix = when {
                         // For card types, the first six characters of the display string are
                         // tracked as the prefix. Other types send an empty prefix.
-                        PaymentMethodUtils.isCC(selected.type) -> (selected.display ?: "").substring(0, 6)
+                        PaymentMethodUtils.isCC(selected.type) -> (selected.display ?: "").take(6)
                         else -> ""
                     }
                     trackingEventHelper.paymentSaveEvent(
