@@ -86,7 +86,7 @@ class AddPromoFragment : BaseFragment() {
             textPromo.hint = if (args.param.sourceCategory != CategoryEnum.EZPAY) getString(R.string.add_promo_hint) else getString(R.string.add_promo_easy_ride_title)
 
             textPromo.apply {
-                inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+                inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
                 filters = arrayOf(
                     InputFilter.AllCaps(),
                     // Strips spaces from the typed or pasted text

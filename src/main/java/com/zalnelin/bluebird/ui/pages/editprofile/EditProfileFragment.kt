@@ -351,7 +351,7 @@ class EditProfileFragment : BasePage() {
                 value().apply {
                     setText(model.getUser()?.name)
                     hint = getString(R.string.register_name_hint)
-                    inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS
+                    inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
                     imeOptions = EditorInfo.IME_ACTION_NEXT
                     // Names are capped at 20 characters; the remaining character rules live in
                     // AlphabetInputFilter.
