@@ -31,13 +31,13 @@ class AddTripVoucherPaymentFragment : BasePage() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.add_trip_voucher_payment_fragment, container, false)
-        // Needed so LiveData bound in the layout updates with this fragment's lifecycle.
-        binding.lifecycleOwner = this
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Needed so LiveData bound in the layout updates with this fragment's view lifecycle.
+        binding.lifecycleOwner = viewLifecycleOwner
         mainView(binding, viewModel)
     }
 
