@@ -41,7 +41,7 @@ class CalendarFragment : BaseFragment(), CalendarWidget.Action {
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.calendar_fragment, container, false)
         // Needed for the layout's LiveData bindings to refresh.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
