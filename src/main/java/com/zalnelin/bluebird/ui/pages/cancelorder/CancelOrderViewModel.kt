@@ -111,7 +111,6 @@ class CancelOrderViewModel(
         viewModelScope.launch {
             // Ignore the request while another cancellation is still running
             if (isCancelProcessing) {
-                hideLoadingWidget()
                 return@launch
             }
             isCancelProcessing = true
@@ -164,7 +163,6 @@ class CancelOrderViewModel(
         viewModelScope.launch {
             // Ignore the request while another cancellation is still running
             if (isCancelProcessing) {
-                hideLoadingWidget()
                 return@launch
             }
             isCancelProcessing = true
