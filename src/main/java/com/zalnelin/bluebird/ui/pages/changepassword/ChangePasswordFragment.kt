@@ -89,7 +89,7 @@ class ChangePasswordFragment : BasePage() {
         binding = DataBindingUtil.inflate(inflater, R.layout.change_password_fragment, container, false)
 
         // LiveData bindings in the layout only update when a lifecycle owner is set.
-        binding.lifecycleOwner = this@ChangePasswordFragment
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }
@@ -213,7 +213,7 @@ class ChangePasswordFragment : BasePage() {
                 setTextBehaviour(
                     onAfterTextChanged = {
                         imgChecklist().visibility = if (isValidatePassword()) View.VISIBLE else View.GONE
-                        binding.btnSavePassword.isEnabled = checkingIsValid()
+                        binding.btnSavePassword.isEnabled = checkingIsValid() && this@ChangePasswordFragment.isEnabled
                         clearIcon().visibility = if (value().text.isNotEmpty() && !isValidatePassword()) View.VISIBLE else View.GONE
                     },
                     onPastePhoneNumber = {
@@ -277,7 +277,7 @@ class ChangePasswordFragment : BasePage() {
                 setTextBehaviour(
                     onAfterTextChanged = {
                         imgChecklist().visibility = if (isValidateNewPassword()) View.VISIBLE else View.GONE
-                        binding.btnSavePassword.isEnabled = checkingIsValid()
+                        binding.btnSavePassword.isEnabled = checkingIsValid() && this@ChangePasswordFragment.isEnabled
                         clearIcon().visibility = if (value().text.isNotEmpty() && !isValidateNewPassword()) View.VISIBLE else View.GONE
                     },
                     onPastePhoneNumber = {
@@ -341,7 +341,7 @@ class ChangePasswordFragment : BasePage() {
                 setTextBehaviour(
                     onAfterTextChanged = {
                         imgChecklist().visibility = if (isValidateNewPasswordConfirmation()) View.VISIBLE else View.GONE
-                        binding.btnSavePassword.isEnabled = checkingIsValid()
+                        binding.btnSavePassword.isEnabled = checkingIsValid() && this@ChangePasswordFragment.isEnabled
                         clearIcon().visibility = if (value().text.isNotEmpty() && !isValidateNewPasswordConfirmation()) View.VISIBLE else View.GONE
                     },
                     onPastePhoneNumber = {
@@ -372,12 +372,12 @@ class ChangePasswordFragment : BasePage() {
 
         // The dial code is kept in a field because handleCheckPhoneNumber needs it once the check
         // response arrives.
-        dialCode = matchingDialCode?.dialCode.toString()
+        dialCode = matchingDialCode?.dialCode
 
         viewModel.onCheckPhoneNumber(
             phoneNumber = phoneNumber,
-            countryCode = matchingDialCode?.dialCode.toString(),
-            regionCode = matchingDialCode?.regionCode.toString()
+            countryCode = matchingDialCode?.dialCode.orEmpty(),
+            regionCode = matchingDialCode?.regionCode?.toString().orEmpty()
         )
     }
 
@@ -772,7 +772,8 @@ class ChangePasswordFragment : BasePage() {
 
     override fun onBackPressed() {
         // The timer stops before the leave-confirmation sheet appears. The positive action leaves
-        // through the base behaviour, and the negative action only dismisses the sheet.
+        // through the base behaviour, and the negative action dismisses the sheet and restarts the
+        // countdown from the stored expiry.
         timer?.cancel()
         hideKeyboard()
         showModalCancelChangePasswordConfirmation(
@@ -781,6 +782,7 @@ class ChangePasswordFragment : BasePage() {
             },
             onSecondaryClicked = {
                 dismissBottomSheetWidget()
+                startCountDown(getDiffSoftBanTimeWithNow(StateUtil.getWrongChangePasswordSoftBanTime()) / START_MILLI_SECONDS * START_MILLI_SECONDS)
             }
         )
     }
