@@ -95,7 +95,7 @@ class ChoosePaymentAdapter(
         ) {
             // Only fills an empty selection, with the first row. A later setData keeps the earlier
             // choice.
-            selectedPaymentMethod = selectedPaymentMethod ?: items.firstOrNull()
+            if (!isShimmerEnable) selectedPaymentMethod = selectedPaymentMethod ?: items.firstOrNull()
             // Rebinding every row is needed because other rows' selected state depends on
             // selectedPaymentMethod. The listener runs before the selection changes.
             binding.clContainer.setOnClickListener {
@@ -154,7 +154,7 @@ class ChoosePaymentAdapter(
             // Balance is hidden only for methods that are neither e-wallet nor cash and do not
             // support a balance.
             binding.tvBalance.isGone = !item.isEWallet() && !item.isCash() && item.isNotSupportBalance()
-            PaymentMethodUtils.isSelectedPayment(item, selectedPaymentMethod)
+            val isSelected = PaymentMethodUtils.isSelectedPayment(item, selectedPaymentMethod)
 
             binding.clContainerInfo.isVisible = item.isExpired() || item.isOutStanding() || item.isCreditCardBlocked()
 
@@ -179,8 +179,8 @@ class ChoosePaymentAdapter(
                 )
             }
 
-            // The radio icon follows isDefaultPersonal, not selectedPaymentMethod.
-            val ivSelected = if (item.isDefaultPersonal == true)
+            // The radio icon follows selectedPaymentMethod.
+            val ivSelected = if (isSelected == true)
                 R.drawable.ic_radio_item_selected
             else
                 R.drawable.ic_radio_item_unselected
@@ -237,6 +237,8 @@ class ChoosePaymentAdapter(
                 // Must stay after the click listener set above, since it replaces that listener
                 // and removes selection for these rows.
                 binding.clContainer.setOnClickListener { }
+            } else {
+                binding.clContainer.alpha = 1f
             }
         }
     }
