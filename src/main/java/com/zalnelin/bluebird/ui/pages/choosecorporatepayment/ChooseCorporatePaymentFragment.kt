@@ -162,6 +162,7 @@ class ChooseCorporatePaymentFragment : BaseFragment() {
         adapterCorporatePayment?.apply {
             stopShimmer()
             setData(data)
+            binding.btnReloadPayment.visibility = View.GONE
             data.forEach { paymentMethod ->
                 if (paymentMethod.isEWallet() && paymentMethod.info?.type.equals("error", false)) {
                     binding.btnReloadPayment.visibility = View.VISIBLE

@@ -136,6 +136,7 @@ class ChoosePaymentFragment : BaseFragment() {
             it.setData(data)
             // Each e-wallet whose info type is "error" shows the reload button and asks for its
             // wallet again, so several failed wallets mean several requests.
+            binding.btnReloadPayment.visibility = View.GONE
             data.forEach { paymentMethod ->
                 if (paymentMethod.isEWallet()) {
                     if (paymentMethod.info?.type.equals("error")) {
