@@ -51,8 +51,8 @@ class CityShuttleCancelOrderFragment : BasePage() {
   ): View {
     binding = CityShuttleCancelOrderFragmentBinding
       .inflate(inflater, container, false)
-    // Needed so LiveData bound in the layout updates with this fragment's lifecycle.
-    binding.lifecycleOwner = this
+    // Needed so LiveData bound in the layout updates with this fragment's view lifecycle.
+    binding.lifecycleOwner = viewLifecycleOwner
     rootView = binding.root as ViewGroup
     return binding.root
   }
