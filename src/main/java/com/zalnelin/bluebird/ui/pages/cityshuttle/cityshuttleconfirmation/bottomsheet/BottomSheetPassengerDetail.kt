@@ -14,6 +14,7 @@ import com.zalnelin.bluebird.ui.BaseFragment
 import com.zalnelin.bluebird.utils.extension.dismissBottomSheetWidget
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -34,6 +35,8 @@ class BottomSheetPassengerDetail(
 
     lateinit var binding: BottomSheetPassengerDetailBinding
 
+    private var viewScope: CoroutineScope = CoroutineScope(Dispatchers.Main)
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -48,7 +51,8 @@ class BottomSheetPassengerDetail(
         // Dispatchers.Main posts this block, so it runs after this method returns. The watcher
         // below is therefore already attached when the name is prefilled, and onTypingName also
         // sees that initial text.
-        CoroutineScope(Dispatchers.Main).launch {
+        viewScope = CoroutineScope(Dispatchers.Main)
+        viewScope.launch {
             MSTPassengerDetailFeature.applyBottomSheet(passengerData) {
                 it.applyBottomSheetUI(
                     selfUI = binding.root::applyUI,
@@ -72,7 +76,7 @@ class BottomSheetPassengerDetail(
             }
 
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                CoroutineScope(Dispatchers.Main).launch {
+                viewScope.launch {
                     // Runs on every keystroke so the save button state follows the current name;
                     // null text is passed as an empty string.
                     MSTPassengerDetailFeature.onTypingName(p0?.toString() ?: "", binding.btnSave::applyUI)
@@ -104,5 +108,10 @@ class BottomSheetPassengerDetail(
             dismissBottomSheetWidget()
         }
 
+    }
+
+    override fun onDestroyView() {
+        viewScope.cancel()
+        super.onDestroyView()
     }
 }
