@@ -43,5 +43,10 @@ class ModalCityShuttleRefundPolicy : BaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     companion object
 }
