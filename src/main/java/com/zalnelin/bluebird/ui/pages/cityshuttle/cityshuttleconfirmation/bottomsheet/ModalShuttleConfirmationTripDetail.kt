@@ -71,6 +71,7 @@ class ModalShuttleConfirmationTripDetail(
                         // first, so repeated calls do not stack images.
                         val imageView = ImageView(requireContext())
                         imageView.applyImageUI(it.thumbnail)
+                        imageView.setOnClickListener { _ -> onPreviewImageClicked(it) }
 
                         val layoutParams = LinearLayout.LayoutParams(width, height)
 
