@@ -126,7 +126,7 @@ class CityShuttleConfirmPaymentFragment : BasePage() {
         viewModel.refreshPayButton.observeNonNull(viewLifecycleOwner) {
             binding.btConfirmation.applyUI(it)
         }
-        viewModel.tripPurpose.observeNonNull(this) {
+        viewModel.tripPurpose.observeNonNull(viewLifecycleOwner) {
             binding.tripPurposeWidgetValue.setText(it)
         }
         viewModel.showPriceChangedBottomSheet.observeNonNull(viewLifecycleOwner) {

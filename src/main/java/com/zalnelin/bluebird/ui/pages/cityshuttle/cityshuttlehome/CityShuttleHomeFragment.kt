@@ -83,7 +83,7 @@ class CityShuttleHomeFragment : BasePage() {
         viewModel.page.observeNonNull(viewLifecycleOwner, ::renderPage)
         viewModel.callGetInquiry.observeNonNull(viewLifecycleOwner, ::renderInquiryForm)
         viewModel.closeHomeAndOpenPaymentConfirmation.observeNonNull(viewLifecycleOwner, ::openConfirmationPayment)
-        viewModel.loadingWidgetLiveData.observeNonNull(this, ::handleLoadingWidget)
+        viewModel.loadingWidgetLiveData.observeNonNull(viewLifecycleOwner, ::handleLoadingWidget)
 
         binding.viewModelBinding = viewModel
     }
