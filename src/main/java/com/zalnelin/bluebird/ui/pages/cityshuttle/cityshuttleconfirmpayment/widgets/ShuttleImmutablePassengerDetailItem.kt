@@ -50,9 +50,7 @@ class ShuttleImmutablePassengerDetailItem : RecyclerView.Adapter<ShuttleImmutabl
                     tvName::applyUI
                 )
                 // Only the final row drops its divider, so the list ends without a trailing line.
-                if (isLast){
-                    divider.visibility = View.GONE
-                }
+                divider.visibility = if (isLast) View.GONE else View.VISIBLE
             }
         }
     }
