@@ -58,6 +58,8 @@ class ShuttleFleetListAdapter(
     fun setData(items: List<MSTScheduleWidget>) {
         this.items.clear()
         this.items.addAll(items)
+        expandedPosition = -1
+        expandedItemDetails = null
         notifyDataSetChanged()
     }
 
@@ -78,15 +80,18 @@ class ShuttleFleetListAdapter(
         // On expand, the tapped item is not redrawn here. It is redrawn once its detail arrives.
         if (expandedPosition >= 0) {
             val item = items[oldPositionSelected]
+            val requestedPosition = expandedPosition
+            expandedItemDetails = null
             CoroutineScope(Dispatchers.IO).launch {
                 MSTScheduleFeature.getScheduleDetail(
                     scheduleId = item.data.serviceId
                 ) { result ->
                     CoroutineScope(Dispatchers.Main).launch {
-                        expandedItemDetails = result
-                        // This uses expandedPosition as it is when the result arrives, not as it
-                        // was when the request started.
-                        notifyItemChanged(expandedPosition)
+                        // The result is applied only if the same item is still expanded.
+                        if (expandedPosition == requestedPosition && items.getOrNull(requestedPosition) === item) {
+                            expandedItemDetails = result
+                            notifyItemChanged(requestedPosition)
+                        }
                     }
                 }
             }
