@@ -302,6 +302,7 @@ class CityShuttleFormFragment : BaseFragment(), CityShuttleDateEditTextWidget.Ac
      */
     fun handleCoachMarkDepartureDate() = try {
         lifecycleScope.launch {
+            try {
             delay(900)
             val layout =
                 binding.bottomSheetContainer.findViewWithTag<CityShuttleDateEditTextWidget>("etwDepartureDate")!!
@@ -327,6 +328,9 @@ class CityShuttleFormFragment : BaseFragment(), CityShuttleDateEditTextWidget.Ac
                 ModalCoachMarkCorporateFragment.newInstance(param),
                 20f, "COACH_MARK_CITY_SHUTTLE"
             )
+            } catch (e: Exception) {
+                //do nothing
+            }
         }
         } catch (e: Exception) {
             //do nothing
@@ -339,6 +343,7 @@ class CityShuttleFormFragment : BaseFragment(), CityShuttleDateEditTextWidget.Ac
      */
     fun handleCoachMarkSeat() = try {
             lifecycleScope.launch {
+                try {
                 delay(900)
                 val layout =
                     binding.bottomSheetContainer.findViewWithTag<CharmEditTextWidget>("etwSeat")!!
@@ -362,6 +367,9 @@ class CityShuttleFormFragment : BaseFragment(), CityShuttleDateEditTextWidget.Ac
                     ModalCoachMarkCorporateFragment.newInstance(param),
                     20f, "COACH_MARK_CITY_SHUTTLE",
                 )
+                } catch (e: Exception) {
+                    //do nothing
+                }
             }
         } catch (e: Exception) {
             //do nothing
