@@ -88,9 +88,9 @@ class CityShuttleOrderDetailFragment : BasePage() {
             container,
             false
         ) as CityShuttleOrderDetailFragmentBinding
-        // Lets LiveData used in binding expressions update the layout while this fragment is
-        // active.
-        binding.lifecycleOwner = this
+        // Lets LiveData used in binding expressions update the layout while this fragment's view
+        // is active.
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
