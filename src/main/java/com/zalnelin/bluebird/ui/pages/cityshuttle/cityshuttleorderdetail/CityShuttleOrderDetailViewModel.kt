@@ -44,7 +44,7 @@ class CityShuttleOrderDetailViewModel : BaseViewModel() {
   override fun onEventBusSubscribe(data: EventBusData?) {
     super.onEventBusSubscribe(data)
 
-    refreshWidget()
+    if (::param.isInitialized) refreshWidget()
   }
 
   fun initPage(args: CityShuttleOrderDetailFragmentArgs) = viewModelScope.launch {
@@ -64,7 +64,7 @@ class CityShuttleOrderDetailViewModel : BaseViewModel() {
 
   /**
    * Reads the lateinit param, so it throws if called before initPage's callback has stored it.
-   * This also applies to the event bus refresh.
+   * The event bus refresh is skipped until then.
    */
   fun refreshWidget() = viewModelScope.launch {
     MSTActiveOrderFeature.getActiveOrder(
