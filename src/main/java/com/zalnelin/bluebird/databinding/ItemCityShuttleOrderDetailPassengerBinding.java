@@ -45,6 +45,13 @@ public abstract class ItemCityShuttleOrderDetailPassengerBinding extends ViewDat
   }
 
   @NonNull
+  public static ItemCityShuttleOrderDetailPassengerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ItemCityShuttleOrderDetailPassengerBinding>inflateInternal(inflater, R.layout.item_city_shuttle_order_detail_passenger, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
   public static ItemCityShuttleOrderDetailPassengerBinding inflate(@NonNull LayoutInflater inflater) {
     return ViewDataBinding.<ItemCityShuttleOrderDetailPassengerBinding>inflateInternal(inflater, R.layout.item_city_shuttle_order_detail_passenger, null, false,
         DataBindingUtil.getDefaultComponent());

@@ -45,6 +45,13 @@ public abstract class ItemShuttleHistoryDetailBinding extends ViewDataBinding {
   }
 
   @NonNull
+  public static ItemShuttleHistoryDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ItemShuttleHistoryDetailBinding>inflateInternal(inflater, R.layout.item_shuttle_history_detail, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
   public static ItemShuttleHistoryDetailBinding inflate(@NonNull LayoutInflater inflater) {
     return ViewDataBinding.<ItemShuttleHistoryDetailBinding>inflateInternal(inflater, R.layout.item_shuttle_history_detail, null, false,
         DataBindingUtil.getDefaultComponent());

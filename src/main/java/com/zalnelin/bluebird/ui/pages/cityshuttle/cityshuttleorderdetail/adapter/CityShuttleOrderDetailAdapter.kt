@@ -12,7 +12,7 @@ class CityShuttleOrderDetailAdapter :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CityShuttleOrderDetailHolder {
         val binding = ItemCityShuttleOrderDetailPassengerBinding
-            .inflate(LayoutInflater.from(parent.context))
+            .inflate(LayoutInflater.from(parent.context), parent, false)
         return CityShuttleOrderDetailHolder(
             binding,
             parent.context

@@ -14,7 +14,7 @@ class ShuttleHistoryDetailAdapter : RecyclerView.Adapter<ShuttleHistoryDetailHol
     var items = mutableListOf<MSTPassengerWidget>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ShuttleHistoryDetailHolder {
-        val binding = ItemShuttleHistoryDetailBinding.inflate(LayoutInflater.from(parent.context))
+        val binding = ItemShuttleHistoryDetailBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ShuttleHistoryDetailHolder(binding, parent.context)
     }
 
