@@ -94,8 +94,10 @@ class ModalSeatPickerFragment : BaseFragment() {
       // Set after maxValue, since NumberPicker needs at least maxValue - minValue + 1 labels; 3
       // widgets give range 0..2 and 3 labels.
       seatPicker.displayedValues = widgets.map { it.data.display }.toTypedArray()
-      // indexOf gives -1 when no widget is marked selected, as viewModel.selected is then null.
+      // indexOf gives -1 when no widget is marked selected, as viewModel.selected is then null;
+      // the picker then shows its first row, which is stored as the selection.
       seatPicker.value = widgets.indexOf(viewModel.selected)
+      if (viewModel.selected == null) viewModel.selected = widgets.elementAtOrNull(seatPicker.value)
       seatPicker.setOnValueChangedListener { picker, oldVal, newVal ->
         viewModel.selected = widgets.elementAtOrNull(newVal)
       }
