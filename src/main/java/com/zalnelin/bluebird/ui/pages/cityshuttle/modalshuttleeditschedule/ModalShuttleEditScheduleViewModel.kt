@@ -36,10 +36,9 @@ class ModalShuttleEditScheduleViewModel : BaseViewModel() {
     override fun onEventBusSubscribe(data: EventBusData?) {
         super.onEventBusSubscribe(data)
 
-        // Refreshes on every event bus message. getInquiry throws
-        // UninitializedPropertyAccessException if it runs before the applyBottomSheet callback has
+        // Refreshes on every event bus message. Skipped until the applyBottomSheet callback has
         // set callGetInquiryParam.
-        getInquiry()
+        if (::callGetInquiryParam.isInitialized) getInquiry()
     }
 
     fun getInquiry() {
