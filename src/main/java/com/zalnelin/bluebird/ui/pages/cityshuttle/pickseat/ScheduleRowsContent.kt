@@ -40,8 +40,8 @@ fun ScheduleRowsContent(
     with(layoutScope) {
         // Reset previous childs constraints and helpers associated with this scope
         reset()
-        // Both constrainAs blocks below are empty, so no constraint ties the two rows to each
-        // other or to the parent.
+        // The service row keeps its default place at the parent's top start; the date row is
+        // constrained 8 dp below the service row.
         val (serviceRef, dateRef) = createRefs()
 
         Row(
@@ -76,7 +76,9 @@ fun ScheduleRowsContent(
         Row(
             verticalAlignment = Alignment.Top,
             horizontalArrangement = Arrangement.Start,
-            modifier = Modifier.constrainAs(dateRef) {},
+            modifier = Modifier.constrainAs(dateRef) {
+                top.linkTo(serviceRef.bottom, margin = 8.dp)
+            },
         ) {
             AsyncImage(
                 model = widget.ui.dateIcon.src,
