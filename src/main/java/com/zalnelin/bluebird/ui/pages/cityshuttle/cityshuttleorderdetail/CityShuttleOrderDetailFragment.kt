@@ -94,6 +94,12 @@ class CityShuttleOrderDetailFragment : BasePage() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.rvPassenger.adapter = null
+        binding.rvFacilities.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onEventBusSubscribe(event: EventBusData?) {
         super.onEventBusSubscribe(event)
         // The base page handles the event first, then the view model gets the same event.

@@ -75,6 +75,11 @@ class ShuttleHistoryDetailFragment : BasePage() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.rvSeats.adapter = null
+        super.onDestroyView()
+    }
+
     override fun initObserver() {
         super.initObserver()
         // Observers are tied to viewLifecycleOwner, so they are removed when the view is destroyed
