@@ -104,7 +104,7 @@ class ClaimPointScanFragment : BasePage() {
     override fun initObserver() {
         super.initObserver()
         with (viewModel) {
-            streetHailingScanLiveData.observe(this@ClaimPointScanFragment, ::handleScanResult)
+            streetHailingScanLiveData.observe(viewLifecycleOwner, ::handleScanResult)
             streetHailingFailScanLiveData.observeNonNull(viewLifecycleOwner, ::handleFailScan)
 
             binding.viewModelBinding = this
@@ -176,9 +176,9 @@ class ClaimPointScanFragment : BasePage() {
                 val preview = Preview.Builder().build()
                 preview.setSurfaceProvider(binding.qrScanView.surfaceProvider)
 
-                // A new single-thread executor is created on every setupCamera call, so frames are
-                // analysed one at a time.
-                cameraExecutor = Executors.newSingleThreadExecutor()
+                // A single-thread executor is created once and reused by later setupCamera calls,
+                // so frames are analysed one at a time.
+                if (!::cameraExecutor.isInitialized) cameraExecutor = Executors.newSingleThreadExecutor()
                 val imageAnalysis = ImageAnalysis.Builder().build()
 
                 imageAnalysis.setAnalyzer(cameraExecutor, QRCodeAnalyzer { qrCode ->
