@@ -41,14 +41,14 @@ class ClaimPointScanViewModel(
                     response.body.data
 
                 is NetworkResponse.ServerError -> {
-                    (response.body as? GenericErrorResponse)?.let {
+                    (response.body as? GenericErrorResponse).let {
                         // A missing or non-numeric server errorCode is passed through toIntOrNull
                         // and orZero.
                         streetHailingScanLiveData.value =
                             StreetHailingScanResponse(
                                 null,
                                 null,
-                                it.errorCode?.toIntOrNull().orZero()
+                                if (it == null) 400 else it.errorCode?.toIntOrNull().orZero()
                             )
                     }
                 }
