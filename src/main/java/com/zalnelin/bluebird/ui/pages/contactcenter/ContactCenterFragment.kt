@@ -9,6 +9,7 @@ import android.view.View
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -43,6 +44,7 @@ class ContactCenterFragment : BasePage() {
     val viewModel: ContactCenterViewModel by viewModel()
     val args: ContactCenterFragmentArgs by navArgs()
     private var selectedPhone: String? = null
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     companion object {
 
@@ -162,8 +164,9 @@ class ContactCenterFragment : BasePage() {
 
         // Taps are ignored while scrolling and allowed again a second later
         var lastEventTimeScrollView = 0
+        scrollChangedListener?.let { binding.svContactCenterContent.viewTreeObserver.removeOnScrollChangedListener(it) }
         binding.svContactCenterContent.viewTreeObserver
-            .addOnScrollChangedListener {
+            .addOnScrollChangedListener(ViewTreeObserver.OnScrollChangedListener {
                 val scrollY = binding.svContactCenterContent.scrollY
                 // Any change in scroll position blocks taps. Each event schedules its own
                 // re-enable one second later, and a newer event blocks them again.
@@ -177,7 +180,7 @@ class ContactCenterFragment : BasePage() {
                     }
                 }
                 lastEventTimeScrollView = scrollY
-            }
+            }.also { scrollChangedListener = it })
 
         // The customer-service response row is added first, and only when it has a non-empty dial.
         callCenterCity?.customerServiceResponseCenter?.dial?.takeIf { it.isNotEmpty() }?.let {
@@ -232,12 +235,12 @@ class ContactCenterFragment : BasePage() {
      * fields, each defaulting to empty.
      */
     fun buildWhatsAppIntent(chatbebi: ContactCenters.ChatBebi?): Intent {
-        val number = chatbebi?.number
+        val number = chatbebi?.number.orEmpty()
         val messageId = chatbebi?.message?.id.orEmpty()
         val messageEn = chatbebi?.message?.en.orEmpty()
         return Intent(
             Intent.ACTION_VIEW, Uri.parse(
-                "https://api.whatsapp.com/send?phone=$number&text=" + translate(messageId, messageEn)
+                "https://api.whatsapp.com/send?phone=$number&text=" + Uri.encode(translate(messageId, messageEn))
             )
         )
     }

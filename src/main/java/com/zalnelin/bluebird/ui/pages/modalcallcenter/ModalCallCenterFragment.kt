@@ -1,5 +1,6 @@
 package com.zalnelin.bluebird.ui.pages.modalcallcenter
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -94,10 +95,10 @@ class ModalCallCenterFragment : BaseFragment() {
 
     fun buildWhatsAppIntent() {
         // If nothing has loaded yet, both message variants fall back to empty strings.
-        val phoneNumber = viewModel.contactCenter.value?.chatbebi?.number
+        val phoneNumber = viewModel.contactCenter.value?.chatbebi?.number.orEmpty()
         val id = viewModel.contactCenter.value?.chatbebi?.message?.id.orEmpty()
         val en = viewModel.contactCenter.value?.chatbebi?.message?.en.orEmpty()
-        launchUrl("https://api.whatsapp.com/send?phone=$phoneNumber&text=${translate(id, en)}")
+        launchUrl("https://api.whatsapp.com/send?phone=$phoneNumber&text=${Uri.encode(translate(id, en))}")
     }
 
     fun actionToSelectCity() {

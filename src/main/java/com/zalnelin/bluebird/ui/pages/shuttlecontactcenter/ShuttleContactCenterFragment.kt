@@ -109,8 +109,8 @@ class ShuttleContactCenterFragment : BasePage() {
      * from the id and en variants, and a missing variant becomes an empty string.
      */
     fun buildWhatsAppIntent(chatBebi: ContactCenters.ChatBebi?): Intent {
-        val phone = chatBebi?.number
-        val msg = translate(chatBebi?.message?.id.orEmpty(), chatBebi?.message?.en.orEmpty())
+        val phone = chatBebi?.number.orEmpty()
+        val msg = Uri.encode(translate(chatBebi?.message?.id.orEmpty(), chatBebi?.message?.en.orEmpty()))
         val url = "https://api.whatsapp.com/send?phone=$phone&text=$msg"
         return Intent(Intent.ACTION_VIEW).apply {
             data = Uri.parse(url)
