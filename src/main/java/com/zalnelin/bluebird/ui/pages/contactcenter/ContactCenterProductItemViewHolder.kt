@@ -41,8 +41,8 @@ class ContactCenterProductItemViewHolder(
                 )
 
                 binding.llPhoneNumbers.addView(phoneItem.binding.root)
-                // Only the last number of a multi-number list is flagged
-                phoneItem.bind(number, item.dial.size > 1 && index == item.dial.size - 1)
+                // Every number except the last of a multi-number list is flagged
+                phoneItem.bind(number, item.dial.size > 1 && index < item.dial.size - 1)
             }
         }
 
@@ -63,9 +63,9 @@ class ContactCenterProductItemViewHolder(
             )
 
             binding.llPhoneNumbers.addView(phoneItem.binding.root)
-            // Same rule as in bind: with three numbers only index 2 is flagged, and a single
+            // Same rule as in bind: with three numbers indices 0 and 1 are flagged, and a single
             // number is never flagged.
-            phoneItem.bind(number, item.dial.size > 1 && index == item.dial.size - 1)
+            phoneItem.bind(number, item.dial.size > 1 && index < item.dial.size - 1)
         }
     }
 
