@@ -64,6 +64,11 @@ class CreateOrderViewModel(
      * one first, so at most one retry is waiting.
      */
     private var preAuthStatusStreamHandler: Job? = null
+    /**
+     * Current collector of the pre-auth status stream. checkPaymentCC cancels any earlier one
+     * before starting a new one.
+     */
+    private var preAuthStatusCollectJob: Job? = null
 
     var completeCheckingPaymentAction = ActionLiveData()
         private set
@@ -112,9 +117,14 @@ class CreateOrderViewModel(
         }
         viewModelScope.launch {
             showLoadingWidget()
-            val coordinate = PreOrder.get().pickupPlaceModel ?: return@launch
-            val place = coordinate.takeCoordinate()
-            val latLng = place?.toCoordinate() ?: return@launch
+            val coordinate = PreOrder.get().pickupPlaceModel
+            val place = coordinate?.takeCoordinate()
+            val latLng = place?.toCoordinate() ?: run {
+                hideLoadingWidget()
+                isEnableBackPressed = true
+                errorLiveData.value = GenericErrorResponse.generalError()
+                return@launch
+            }
 
             // getArea gives null on any non-success response; that null is still stored and order
             // creation goes ahead.
@@ -164,11 +174,13 @@ class CreateOrderViewModel(
      * Each call, including every retry, posts uiCheckPaymentPreAuthAction again. It polls with
      * order id 0 when no order detail is set.
      */
+    @Synchronized
     fun checkPaymentCC() {
         uiCheckPaymentPreAuthAction.postAction()
         // Runs on IO, so LiveData updates below use postValue or postAction rather than setting
         // value.
-        viewModelScope.launch(Dispatchers.IO) {
+        preAuthStatusCollectJob?.cancel()
+        preAuthStatusCollectJob = viewModelScope.launch(Dispatchers.IO) {
             // Armed before collecting so that a stream that emits nothing within 3 seconds still
             // triggers another check.
             startOrderStateStreamHandler()
@@ -202,6 +214,7 @@ class CreateOrderViewModel(
     }
 
     // checks the pre-auth status again after a delay
+    @Synchronized
     fun startOrderStateStreamHandler() {
         stopOrderStateStreamHandler()
         preAuthStatusStreamHandler = viewModelScope.launch(Dispatchers.IO) {
@@ -211,6 +224,7 @@ class CreateOrderViewModel(
         preAuthStatusStreamHandler?.start()
     }
 
+    @Synchronized
     fun stopOrderStateStreamHandler() {
         preAuthStatusStreamHandler?.cancel()
         preAuthStatusStreamHandler = null
