@@ -483,23 +483,23 @@ class DeliveryConfirmationFragment : BasePage() {
                     showUnavailableService(it)
                 }
 
-                animateButtonOrder.observeNonNull(this@DeliveryConfirmationFragment) {
+                animateButtonOrder.observeNonNull(viewLifecycleOwner) {
                     animationOrderButton(it)
                 }
 
-                handlingFeeLiveData.observeNonNullPro(this@DeliveryConfirmationFragment) {
+                handlingFeeLiveData.observeNonNullPro(viewLifecycleOwner) {
                     setHandlingFeeResult(it)
                 }
 
-                handlingFeeShimmerLiveData.observeNonNullPro(this@DeliveryConfirmationFragment) {
+                handlingFeeShimmerLiveData.observeNonNullPro(viewLifecycleOwner) {
                     showHandlingFeeShimmer(it)
                 }
 
-                handlingPlatformFeeLiveData.observeNonNullPro(this@DeliveryConfirmationFragment) {
+                handlingPlatformFeeLiveData.observeNonNullPro(viewLifecycleOwner) {
                     setPlatformFeeResult(it)
                 }
 
-                handlingPlatformFeeShimmerLiveData.observeNonNullPro(this@DeliveryConfirmationFragment) {
+                handlingPlatformFeeShimmerLiveData.observeNonNullPro(viewLifecycleOwner) {
                     showPlatformFeeShimmer(it)
                 }
 
@@ -943,7 +943,7 @@ class DeliveryConfirmationFragment : BasePage() {
                             productType = productType,
                             serviceTypeId = serviceTypeId,
                             onItemSelected = {
-                                actionToPaymentListFragment(selectedPaymentMethod)
+                                actionToPaymentListFragment(viewModel.paymentMethod.value)
                             }
                         ).also {
                             // Prefers the activity's fragment manager and falls back to the child
@@ -1172,6 +1172,8 @@ class DeliveryConfirmationFragment : BasePage() {
             // Only the first two entries are checked, and only in the order today, then tomorrow.
             if (blacklistedDates.firstOrNull()?.takeDate()?.isToday() == true && blacklistedDates[1].takeDate().isTomorrow) { //today/tomorrow is not allowed to schedule
                 showUnableScheduleOrder()
+            } else {
+                showSchedulePicker()
             }
         } else {
             showSchedulePicker() //schedule order is allowed for today/tomorrow
@@ -1195,7 +1197,7 @@ class DeliveryConfirmationFragment : BasePage() {
                 response.isMaxOrderPerPaymentOrDoubleCC -> {
                     val messageDoubleOrderCC = getString(R.string.modal_double_order_cc_description)
                     showModalDoubleOrderUseCC(messageDoubleOrderCC) {
-                        actionToPaymentListFragment(selectedPaymentMethod)
+                        actionToPaymentListFragment(viewModel.paymentMethod.value)
                     }
                     binding.btnOrder.setEnable(isEnable = false)
                     viewModel.maxOrderPaymentMethod.value =

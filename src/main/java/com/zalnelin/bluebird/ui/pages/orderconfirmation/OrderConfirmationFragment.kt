@@ -1612,11 +1612,11 @@ class OrderConfirmationFragment : BasePage() {
     fun checkAvailableScheduleOrder(firstInit: Boolean = false) {
         val paymentMethod = PreOrder.get().paymentMethodWithWalletModel?.paymentMethod
         val blackListDate = paymentMethod?.blacklistedDates.orEmpty()
-        // With two or more blacklisted dates, the picker is not opened from here. The
-        // unable-to-schedule modal shows only when the first date is today and the second is
-        // tomorrow. With zero or one date, the picker opens.
+        // The unable-to-schedule modal shows only when the first blacklisted date is today and
+        // the second is tomorrow. Otherwise the picker opens.
         if (blackListDate.size > 1) {
             if (blackListDate.firstOrNull()?.takeDate().isToday && blackListDate[1].takeDate().isTomorrow) showUnableScheduleOrder()
+            else showSchedulePicker(firstInit)
         } else {
             showSchedulePicker(firstInit)
         }
