@@ -1043,7 +1043,10 @@ class DeliveryConfirmationViewModel(
 
             // Without a pickup coordinate no request is sent. The destination may be absent and is
             // then sent as 0.0.
-            val pickupLatLng = order.pickupPlaceModel?.takeCoordinate()?.toLatLng() ?: return
+            val pickupLatLng = order.pickupPlaceModel?.takeCoordinate()?.toLatLng() ?: run {
+                isBottomInformationLoading.postValue(false)
+                return
+            }
             val destLatLng = order.dropOffPlaceModel?.takeCoordinate()?.toLatLng()
 
             val selectedPaymentWithWallet = order.paymentMethodWithWalletModel
@@ -1661,7 +1664,7 @@ class DeliveryConfirmationViewModel(
                                 carTypeName = preOrder.serviceTypeBundle?.serviceType?.id?.orZero().toString(),
                                 serviceTypeName = preOrder.serviceTypeBundle?.carType ?: "",
                                 fareTypeName = fareType,
-                                dropOffLocationLatlong = destinationPoint,
+                                dropOffLocationLatlong = destinationPointCoordinate,
                                 paymentType = paymentCategory))
     }
 
