@@ -140,7 +140,7 @@ class DeliveryFormFragment : BasePage() {
         super.initObserver()
         viewModel.trackingEventHelper = trackingEventHelper
         // A sender continues to the recipient form, and a recipient continues to confirmation.
-        viewModel.clickNextButton.observeNonNull(this) {
+        viewModel.clickNextButton.observeNonNull(viewLifecycleOwner) {
             if (args.param.placeType.isSender) {
                 viewModel.trackSenderContinueClickedEvent()
                 actionToDeliveryFormSender()
@@ -151,7 +151,7 @@ class DeliveryFormFragment : BasePage() {
             }
         }
 
-        viewModel.contactName.observe(this) {
+        viewModel.contactName.observe(viewLifecycleOwner) {
             // Setting the text fires doAfterTextChanged, which writes back to contactName.
             // Skipping the update when the field already matches stops that loop. Empty values are
             // never pushed into the field here, so clearing has to call updateNameValue directly.
@@ -169,7 +169,7 @@ class DeliveryFormFragment : BasePage() {
             }
         }
 
-        viewModel.contactPhoneNumber.observe(this) {
+        viewModel.contactPhoneNumber.observe(viewLifecycleOwner) {
             // Same loop guard as the name observer. An empty phone value leaves the field
             // untouched.
             if (it.isNotEmpty() && binding.etInputPhone.text.toString() != it) {
@@ -183,16 +183,16 @@ class DeliveryFormFragment : BasePage() {
             }
         }
 
-        viewModel.selectedCountry.observe(this) {
+        viewModel.selectedCountry.observe(viewLifecycleOwner) {
             checkValidateButton()
             it?.let { it1 -> setCountryCode(it1) }
         }
 
-        viewModel.openContact.observeAction(this) {
+        viewModel.openContact.observeAction(viewLifecycleOwner) {
             permissionResultLauncher.launch(PermissionEnum.READ_CONTACTS.permission)
         }
 
-        viewModel.setSelfContact.observeAction(this) {
+        viewModel.setSelfContact.observeAction(viewLifecycleOwner) {
             if (args.param.placeType.isSender) {
                 viewModel.trackSenderUseMyContactClickedEvent()
             } else {
@@ -210,7 +210,7 @@ class DeliveryFormFragment : BasePage() {
             updateNameValue(viewModel.contactName.value)
             updatePhoneNumberValue(viewModel.contactPhoneNumber.value)
         }
-        viewModel.deleteSelfContact.observeAction(this) {
+        viewModel.deleteSelfContact.observeAction(viewLifecycleOwner) {
             if (args.param.placeType.isSender) {
                 viewModel.trackSenderDeleteClickedEvent()
             } else {
