@@ -878,6 +878,7 @@ class DeliveryHomeFragment : BasePage() {
         // The nearby-taxi job is cancelled on pause and view destruction. It starts again from
         // location handling or when the sheet collapses.
         viewModel.cancelNearbyTaxiJob()
+        googleMap = null
         super.onDestroyView()
     }
 

@@ -177,6 +177,7 @@ open class SetOnMapSavedLocationFragment : BasePage() {
     }
 
     override fun onDestroyView() {
+        googleMap = null
         super.onDestroyView()
         // The listener holds rootView, which belongs to the view being destroyed, so it is
         // detached here and attached again in onViewCreated.
