@@ -39,9 +39,9 @@ class DeliveryHomeContentFragment : BaseFragment() {
             container,
             false
         )
-        // Lets LiveData-backed expressions in the layout refresh while this fragment's lifecycle
-        // is active.
-        binding.lifecycleOwner = this
+        // Lets LiveData-backed expressions in the layout refresh while this fragment's view
+        // lifecycle is active.
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }
