@@ -767,7 +767,7 @@ class EasyRideFragment: BasePage() {
 
         // For cards, only the first six characters of display are tracked. Other methods send "".
         val ccNumber = if(PaymentMethodUtils.isCC(item.type)) {
-            item.display.orEmpty().substring(0, 6)
+            item.display.orEmpty().take(6)
         } else {
             ""
         }
