@@ -831,6 +831,8 @@ class EasyRideViewModel(
                     Log.d("Server_error", response.body?.localizedMessage?.en.orEmpty())
                 }
                 is NetworkResponse.NetworkError -> {
+                    genericErrorLiveData.value = GenericErrorResponse.generalError()
+                    setUpdateCarFlagToFalse(true)
                 }
                 is NetworkResponse.UnknownError -> {
                     genericErrorLiveData.value = GenericErrorResponse.generalError()
@@ -864,7 +866,11 @@ class EasyRideViewModel(
         }
 
         // No subscription lookup is possible without a pickup coordinate.
-        val pickUp = preOrder.pickupPlaceModel?.takeCoordinate() ?: return
+        val pickUp = preOrder.pickupPlaceModel?.takeCoordinate() ?: run {
+            isBottomInformationLoading.value = false
+            refresh.post()
+            return
+        }
         val dest = preOrder.dropOffPlaceModel?.takeCoordinate()
         val paymentMethod = preOrder.paymentMethodWithWalletModel?.paymentMethod
         val orderType = preOrder.takeBookingType()
@@ -1055,7 +1061,7 @@ class EasyRideViewModel(
                     setUpdateCarFlagToFalse(true)
                 }
 
-                promoCodeLiveData.postValue(promoCode)
+                promoCodeLiveData.value = promoCode
                 // Revalidates only when the current value is subscription-backed.
                 if (promoCodeWithValidationLiveData.value?.isPromoSubsApplied == true) {
                     validatePromo(PreOrder.get())
