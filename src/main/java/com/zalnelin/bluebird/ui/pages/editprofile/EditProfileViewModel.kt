@@ -493,7 +493,8 @@ class EditProfileViewModel(
             when (response) {
                 is NetworkResponse.Success -> {
                     // org.json throws JSONException for malformed content or a missing key. A
-                    // non-integer value makes toInt throw. Neither is caught here.
+                    // non-integer value makes toInt throw. Both are caught below.
+                    try {
                     val content = JSONObject(response.body.data?.content.orEmpty())
                     val privateDataPayload = PointsEarned(
                         key = "complete_profile",
@@ -520,6 +521,9 @@ class EditProfileViewModel(
                         pointEarned = content.get("hobi").toString()
                     )
                     hobbyPoint.postValue(hobbyPayload.pointEarned?.toInt().orZero())
+                    } catch (e: Exception) {
+                        // Unreadable content leaves the remaining points at their current values.
+                    }
                 }
                 is NetworkResponse.ServerError -> {
                     genericErrorLiveData.value = response.body
