@@ -182,6 +182,7 @@ class EditProfileConfirmationFragment : BasePage() {
     }
 
     private fun startCountDown(countDown: Long) {
+        timer?.cancel()
         timer = object : CountDownTimer(countDown, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 handleTimeIntervalStarted()
@@ -222,7 +223,7 @@ class EditProfileConfirmationFragment : BasePage() {
         // Restarting from lastCountDownTimer resumes the countdown from the last rendered second,
         // so a pause does not reset the wait. Once the resend limit is hit the timer is not
         // restarted, and the limit message stays on tvResend.
-        if (!isLimit) {
+        if (!isLimit && timer == null) {
             // lastCountDownTimer holds seconds, the timer takes milliseconds
             startCountDown(lastCountDownTimer * 1000L)
         }
@@ -233,6 +234,7 @@ class EditProfileConfirmationFragment : BasePage() {
         // Cancelling stops ticks from touching the binding while paused. onResume builds a new
         // timer from lastCountDownTimer.
         timer?.cancel()
+        timer = null
     }
 
     fun handleVerifyLiveData(profileResponse: ProfileResponse) {

@@ -340,6 +340,7 @@ class OtpFragment : BasePage() {
 
     fun startCountDown(countDown: Long) {
         // Ticks every second. onTick keeps resend disabled, and onFinish enables it again.
+        timer?.cancel()
         timer = object : CountDownTimer(countDown, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 handleTimeIntervalStarted()
@@ -374,7 +375,7 @@ class OtpFragment : BasePage() {
 
     override fun onResume() {
         super.onResume()
-        if (!isLimit) {
+        if (!isLimit && timer == null) {
             // onPause cancels the timer, so this restarts it from the last whole second recorded
             // by onTick. It is skipped once the resend limit has been hit, so the resend button
             // stays disabled.
@@ -386,6 +387,7 @@ class OtpFragment : BasePage() {
     override fun onPause() {
         super.onPause()
         timer?.cancel()
+        timer = null
         doObserve = false
     }
 
