@@ -40,6 +40,7 @@ class EditProfileConfirmationViewModel(private val verifyProfileUpdateUseCase: V
     val failureOtpLiveData = PostLiveData<Int?>()
 
     private var otpStateStreamHandler: Job? = null
+    private var otpStateCollector: Job? = null
     private var otpStateResponse: GRPCUtils.GRPCResponse<Otp.GetFailoverOTPInfoResponse>? = null
 
 
@@ -98,6 +99,7 @@ class EditProfileConfirmationViewModel(private val verifyProfileUpdateUseCase: V
     }
 
     // Polls the OTP state again after a short delay
+    @Synchronized
     fun startOtpStateStreamHandler() {
         // Cancelling first keeps at most one pending retry, so repeated calls never stack parallel
         // polls.
@@ -109,13 +111,16 @@ class EditProfileConfirmationViewModel(private val verifyProfileUpdateUseCase: V
         otpStateStreamHandler?.start()
     }
 
+    @Synchronized
     fun stopOtpStateStreamHandler() {
         otpStateStreamHandler?.cancel()
         otpStateStreamHandler = null
     }
 
+    @Synchronized
     fun getOtpState() {
-        viewModelScope.launch(Dispatchers.IO) {
+        otpStateCollector?.cancel()
+        otpStateCollector = viewModelScope.launch(Dispatchers.IO) {
             // Arms a 3-second watchdog before collecting, so a stream that never emits is polled
             // again; each emission cancels it, and a failed or empty result re-arms it.
             startOtpStateStreamHandler()

@@ -56,6 +56,7 @@ class OtpViewModel(
     var phoneNumber: String = ""
 
     private var otpStateStreamHandler: Job? = null
+    private var otpStateCollector: Job? = null
     var otpStateResponse: GRPCUtils.GRPCResponse<Otp.GetFailoverOTPInfoResponse>? = null
 
     fun verifyPhoneNumber(verificationToken: String, code: String, trackingEventHelper: TrackingEventHelper) {
@@ -117,6 +118,7 @@ class OtpViewModel(
     }
 
     // Polls the OTP state again after a short delay
+    @Synchronized
     fun startOtpStateStreamHandler() {
         stopOtpStateStreamHandler()
         otpStateStreamHandler = viewModelScope.launch(Dispatchers.IO) {
@@ -125,14 +127,17 @@ class OtpViewModel(
         }
     }
 
+    @Synchronized
     fun stopOtpStateStreamHandler() {
         otpStateStreamHandler?.cancel()
         otpStateStreamHandler = null
     }
 
+    @Synchronized
     fun getOtpState(phoneNumber: String) {
         this.phoneNumber = phoneNumber
-        viewModelScope.launch(Dispatchers.IO) {
+        otpStateCollector?.cancel()
+        otpStateCollector = viewModelScope.launch(Dispatchers.IO) {
             startOtpStateStreamHandler()
             getOtpStateUseCase(phoneNumber).collect(OtpViewModelStateCollector(this@OtpViewModel))
         }
