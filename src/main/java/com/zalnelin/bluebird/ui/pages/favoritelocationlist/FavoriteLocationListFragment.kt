@@ -130,7 +130,7 @@ class FavoriteLocationListFragment : BasePage() {
     }
 
     fun handleMaximumList(isMax: Boolean) {
-        binding.btnAddSavedLocation.isEnabled = false
+        binding.btnAddSavedLocation.isEnabled = !isMax
         binding.bannerTopInfoWidget.isVisible = isMax
     }
 
