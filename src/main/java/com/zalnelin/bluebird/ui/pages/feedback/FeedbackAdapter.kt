@@ -65,10 +65,10 @@ class FeedbackAdapter (
             }
 
             binding.root.setOnClickListener {
+                // isSelected is one flag for the whole adapter, not one per row, so a tap on the
+                // current row flips it and a tap on another row turns it on.
+                isSelected = data.id != selectedCategories?.id || !isSelected
                 selectedCategories = data
-                // isSelected is one flag for the whole adapter, not one per row, so every tap
-                // flips it whatever row was tapped before.
-                isSelected = !isSelected
                 // The listener gets 1 while a category is highlighted and 0 once it is toggled
                 // off.
                 countData = if (isSelected) 1 else 0
