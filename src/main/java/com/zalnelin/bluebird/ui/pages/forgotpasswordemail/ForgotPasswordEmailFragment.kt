@@ -40,7 +40,7 @@ class ForgotPasswordEmailFragment : BasePage() {
             container,
             false)
         // Without an owner, LiveData expressions in the layout never refresh.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
@@ -64,10 +64,10 @@ class ForgotPasswordEmailFragment : BasePage() {
                     onBackPressed()
                 }
             binding.run {
-                model.forgotPasswordLiveData.observeNonNull(this@ForgotPasswordEmailFragment, ::forgotPasswordEmail)
+                model.forgotPasswordLiveData.observeNonNull(viewLifecycleOwner, ::forgotPasswordEmail)
                 // Uses observe, not observeNonNull, because a null resource id must reach
                 // emailValidationLiveData to clear the error.
-                model.emailValidationLiveData.observe(this@ForgotPasswordEmailFragment, ::emailValidationLiveData)
+                model.emailValidationLiveData.observe(viewLifecycleOwner, ::emailValidationLiveData)
                 model.genericErrorLiveData.observeNonNull(viewLifecycleOwner, ::handleGenericError)
                 model.networkErrorLiveData.observeNonNull(viewLifecycleOwner, ::handleNetworkError)
                 model.loadingWidgetLiveData.observeNonNull(viewLifecycleOwner) { handleLoadingWidget(it) }
