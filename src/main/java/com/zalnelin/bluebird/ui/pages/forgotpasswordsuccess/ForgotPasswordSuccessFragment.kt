@@ -80,12 +80,14 @@ class ForgotPasswordSuccessFragment : BasePage() {
 
         binding.tvDesc.text = getString(
             R.string.forgot_password_desc_sent_to_email,
-            StringFormatUtils.setMaskString(UserUtil.getUser()?.email)
+            StringFormatUtils.setMaskString(args.email)
         )
     }
 
     private fun startCountDown(countDown: Long) {
         // The timer ticks once per second, so each tick updates the counter by one.
+        timer?.cancel()
+        lastCountDownTimer = countDown / 1000
         timer = object : CountDownTimer(countDown, 1000) {
             override fun onFinish() {
                 runSafe {
@@ -131,7 +133,7 @@ class ForgotPasswordSuccessFragment : BasePage() {
                 ), false
             ) {
                 // The resend uses the email passed in the navigation arguments, or an empty string
-                // if that is null. The description text uses the signed-in user's email instead.
+                // if that is null. The description text uses the same email.
                 model.forgotPassword(args.email.orEmpty())
                 startCountDown(60 * 1000L)
             }
