@@ -979,7 +979,6 @@ class HistoryDetailFragment : BasePage() {
         // refresh runs if no dialog was opened.
         orderDetail?.let { orderDetail ->
             viewModel.checkTipping(orderDetail)
-            showNeutralSnackbar(getString(R.string.pop_up_feedback_success_added))
 
             if (viewModel.onCheckShowSnackbar(orderDetail)) {
                 showNeutralSnackbar(getString(R.string.pop_up_feedback_success_added))
