@@ -126,10 +126,12 @@ class HistoryDetailViewModel(
 			loadingWidgetLiveData.value = true
 			when (val response = getOrderDetailUseCase.invoke(product, orderId)) {
 				is NetworkResponse.Success -> {
+					loadingWidgetLiveData.value = false
 					response.body.data?.let { orderDetailResponse ->
-						loadingWidgetLiveData.value = false
 						orderDetailLiveData.postValue(orderDetailResponse)
 						checkTipping(orderDetailResponse,isFirstInit)
+					} ?: run {
+						genericErrorLiveData.value = GenericErrorResponse.generalError()
 					}
 				}
 				is NetworkResponse.ServerError -> {
