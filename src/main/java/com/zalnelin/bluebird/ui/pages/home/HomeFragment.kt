@@ -611,8 +611,8 @@ class HomeFragment : BaseFragment() {
     ): View {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         binding = DataBindingUtil.inflate(inflater, R.layout.home_fragment, container, false)
-        // Lets LiveData bound in the layout update while this fragment is active.
-        binding.lifecycleOwner = this
+        // Lets LiveData bound in the layout update while this fragment's view is active.
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
@@ -1501,7 +1501,11 @@ class HomeFragment : BaseFragment() {
 
         if (listWidget?.isNotEmpty().orFalse()) {
             binding.clDashboardHome.viewTreeObserver.addOnGlobalLayoutListener(
-                ViewTreeObserver.OnGlobalLayoutListener { },
+                object : ViewTreeObserver.OnGlobalLayoutListener {
+                    override fun onGlobalLayout() {
+                        binding.clDashboardHome.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    }
+                },
             )
         }
 
@@ -1883,11 +1887,10 @@ class HomeFragment : BaseFragment() {
     fun handleCovidTitle(content: CovidProtocolResponse.LanguageTypeCovidProtocol) {
         useContext { usableContext ->
             covidTitle = if (LocaleHelper.retrieveAppLanguage(usableContext, "in") == "en") {
-                // If the language entry is null, toString() stores the text "null", not a null
-                // title.
-                content.en?.title.toString()
+                // If the language entry is null, an empty title is stored.
+                content.en?.title?.toString().orEmpty()
             } else {
-                content.id?.title.toString()
+                content.id?.title?.toString().orEmpty()
             }
         }
     }
