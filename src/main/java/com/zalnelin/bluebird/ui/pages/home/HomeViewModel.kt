@@ -464,7 +464,7 @@ class HomeViewModel(
         viewModelScope.launch{
             // show the cached payments while the fresh list loads
             if(payments.isNotEmpty() && selectedPaymentMethod != null) {
-                paymentMethods.value = payments
+                paymentMethods.value = payments.toList()
                 paymentMethod.value = selectedPaymentMethod
             }
             delay(500)
