@@ -79,7 +79,7 @@ open class LoginViewModel(
                         loginLiveData.post(user)
                     }
                 }
-                is NetworkResponse.ServerError -> genericErrorLiveData.value = response.body
+                is NetworkResponse.ServerError -> genericErrorLiveData.value = response.body ?: GenericErrorResponse.generalError()
                 is NetworkResponse.NetworkError -> networkErrorLiveData.value = response.error
                 is NetworkResponse.UnknownError -> genericErrorLiveData.value = GenericErrorResponse.generalError()
             }
