@@ -48,7 +48,7 @@ class LoginNewPasswordFragment : BasePage() {
         )
 
         // Lets LiveData used in the layout's binding expressions update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
