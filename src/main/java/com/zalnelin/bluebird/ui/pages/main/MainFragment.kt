@@ -58,6 +58,7 @@ import com.zalnelin.bluebird.utils.extension.add
 import com.zalnelin.bluebird.utils.extension.getLastPosition
 import com.zalnelin.bluebird.utils.extension.handleGlobalSettings
 import com.zalnelin.bluebird.utils.extension.isLocationServiceEnable
+import com.zalnelin.bluebird.utils.extension.isPermissionGranted
 import com.zalnelin.bluebird.utils.extension.isSafe
 import com.zalnelin.bluebird.utils.extension.navigateSlideHorizontal
 import com.zalnelin.bluebird.utils.extension.observeNonNull
@@ -443,7 +444,7 @@ class MainFragment :
     /**
      * Called from both initPage and onResume. Whether the page permissions are granted or denied,
      * the flow moves on to the notification permission. On a regrant the map is set up, treating
-     * location as allowed only when every page permission is in the result.
+     * location as allowed when a location permission is granted.
      */
     fun requestPermission() {
         if (isSafe()) {
@@ -452,7 +453,9 @@ class MainFragment :
             }, onDenied = {
                 checkNotificationPermission { }
             }, onRational = {
-                setupMap(it.size == pagePermission.size)
+                // it holds the permissions that still need a rationale, not the granted ones.
+                setupMap(isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION, requireContext()) ||
+                        isPermissionGranted(Manifest.permission.ACCESS_COARSE_LOCATION, requireContext()))
             })
         }
     }
