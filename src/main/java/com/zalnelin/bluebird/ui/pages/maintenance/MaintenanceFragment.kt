@@ -50,18 +50,20 @@ class MaintenanceFragment : BaseFragment() {
     }
 
     fun MaintenanceFragmentBinding.mainView() {
-        var startDate = SimpleDateFormat("EEEE, dd MMM yyyy", Locale.getDefault())
-                .format(args.globalSettings.maintenance?.startDate?.time)
-        var startTime = SimpleDateFormat("HH:mm", Locale.getDefault())
-                .format(args.globalSettings.maintenance?.startDate?.time)
-        var endDate = SimpleDateFormat("EEEE, dd MMM yyyy", Locale.getDefault())
-                .format(args.globalSettings.maintenance?.endDate?.time)
-        var endTime = SimpleDateFormat("HH:mm", Locale.getDefault())
-                .format(args.globalSettings.maintenance?.endDate?.time)
+        val startMillis = args.globalSettings.maintenance?.startDate?.time
+        val endMillis = args.globalSettings.maintenance?.endDate?.time
+        var startDate = startMillis?.let { SimpleDateFormat("EEEE, dd MMM yyyy", Locale.getDefault())
+                .format(it) } ?: ""
+        var startTime = startMillis?.let { SimpleDateFormat("HH:mm", Locale.getDefault())
+                .format(it) } ?: ""
+        var endDate = endMillis?.let { SimpleDateFormat("EEEE, dd MMM yyyy", Locale.getDefault())
+                .format(it) } ?: ""
+        var endTime = endMillis?.let { SimpleDateFormat("HH:mm", Locale.getDefault())
+                .format(it) } ?: ""
         // The colon is stripped before matching, so both "+07:00" and "+0700" map to a zone name.
         // The zone is taken from endDate only. All times use the device's default zone.
-        var gmtDate = SimpleDateFormat("ZZZZZ", Locale.getDefault())
-                .format(args.globalSettings.maintenance?.endDate?.time)
+        var gmtDate = endMillis?.let { SimpleDateFormat("ZZZZZ", Locale.getDefault())
+                .format(it) } ?: ""
         // Indonesian time zone names; other offsets keep their original form
         when (gmtDate.replace(":", "")) {
             "+0700" -> gmtDate = "WIB"
