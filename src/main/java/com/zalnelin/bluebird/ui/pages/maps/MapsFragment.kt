@@ -123,11 +123,11 @@ class MapsFragment : BaseFragment() {
                 }
             }
         }?.let {
-            // commitAllowingStateLoss does not throw after state is saved, but the swap can be
+            // commitNowAllowingStateLoss does not throw after state is saved, but the swap can be
             // lost if the state is later restored.
             childFragmentManager.beginTransaction()
                 .replace(R.id.contentContainer, it, MAPS_FRAGMENT_TAG)
-                .commitAllowingStateLoss()
+                .commitNowAllowingStateLoss()
         }
     }
 
@@ -150,14 +150,15 @@ class MapsFragment : BaseFragment() {
     }
 
     /**
-     * Read from the container itself. Any child other than native or ODRD maps, or an empty
-     * container, reports MAPS_DISABLED.
+     * Read from the container itself. Web maps, which stand in for ODRD maps, report MAPS_ODRD.
+     * Any other child, or an empty container, reports MAPS_DISABLED.
      */
     val currentMapsType: MapsEnum
         get() {
             return when (childFragmentManager.findFragmentById(R.id.contentContainer)) {
                 is NativeMapsFragment -> MapsEnum.MAPS_NATIVE
                 is ODRDMapsFragment -> MapsEnum.MAPS_ODRD
+                is WebMapsFragment -> MapsEnum.MAPS_ODRD
                 else -> MapsEnum.MAPS_DISABLED
             }
         }
