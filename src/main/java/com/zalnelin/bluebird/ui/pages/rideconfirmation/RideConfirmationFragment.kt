@@ -453,9 +453,7 @@ class RideConfirmationFragment : BasePage() {
         // Replaces any existing drop-off marker with a new one and refits the camera to the route.
         val drawDropOffMarker: (RideConfirmationFragment, MPLData, Context) -> Unit =
                 { fragment, destinationData, usableContext ->
-                    fragment.viewModel.markers.firstOrNull {
-                        it.tag == "MARKER_DROP_OFF_TAG"
-                    }?.remove()
+                    fragment.removeMarkers("MARKER_DROP_OFF_TAG")
                     fragment.googleMap?.drawGeneralMarker(
                             usableContext,
                             destinationData.takeCoordinate().toLatLng(),
@@ -1308,9 +1306,9 @@ class RideConfirmationFragment : BasePage() {
     //region override lifecycle method
     override fun onDestroyView() {
         // remove marker
-        viewModel.markers.find { it.tag == "MARKER_PICKUP_TAG" }?.remove()
-        viewModel.markers.find { it.tag == "MARKER_DROP_OFF_TAG" }?.remove()
-        viewModel.markers.find { it.tag == "MARKER_INFO_OUTLET_TAG" }?.remove()
+        removeMarkers("MARKER_PICKUP_TAG")
+        removeMarkers("MARKER_DROP_OFF_TAG")
+        removeMarkers("MARKER_INFO_OUTLET_TAG")
         // remove polyline
         viewModel.polyline?.remove()
         // stop order button animation
@@ -1323,11 +1321,19 @@ class RideConfirmationFragment : BasePage() {
     //endregion
 
     //region map
+    // Takes the markers off the map and out of the list, so a later lookup finds the live one.
+    private fun removeMarkers(tag: String) {
+        viewModel.markers.filter { it.tag == tag }.forEach {
+            it.remove()
+            viewModel.markers.remove(it)
+        }
+    }
+
     private fun redrawPickupMarker(data: MPLData, usableContext: Context) {
         // The info outlet marker sits at the old pickup position, so it is cleared along with the
         // pickup marker before redrawing.
-        viewModel.markers.find { it.tag == "MARKER_PICKUP_TAG" }?.remove()
-        viewModel.markers.find { it.tag == "MARKER_INFO_OUTLET_TAG" }?.remove()
+        removeMarkers("MARKER_PICKUP_TAG")
+        removeMarkers("MARKER_INFO_OUTLET_TAG")
         googleMap?.drawPickUpMarker(usableContext, data.takeCoordinate().toLatLng(), "MARKER_PICKUP_TAG")
             ?.let { viewModel.markers.add(it) }
         PreOrder.get().serviceTypeBundle?.serviceType?.let { serviceType ->
@@ -1342,8 +1348,8 @@ class RideConfirmationFragment : BasePage() {
         this.infoOutletLink = infoOutletLink
         // Both pickup and info outlet markers are cleared first, so exactly one of them marks the
         // pickup after this call.
-        viewModel.markers.find { it.tag == "MARKER_PICKUP_TAG" }?.remove()
-        viewModel.markers.find { it.tag == "MARKER_INFO_OUTLET_TAG" }?.remove()
+        removeMarkers("MARKER_PICKUP_TAG")
+        removeMarkers("MARKER_INFO_OUTLET_TAG")
         PreOrder.get().pickupPlaceModel?.takeCoordinate()?.toLatLng()?.let { latLng ->
             if (infoOutletLink != null) {
                 val isMarkerAdded = googleMap?.let { map ->

@@ -151,7 +151,10 @@ class RoutePreviewFragment : BasePage() {
             if (pickUp != null) {
                 // Drop any earlier pickup marker with this tag first, so each route redraw
                 // replaces it instead of stacking a duplicate.
-                viewModel.markers.find { it.tag == MARKER_PICKUP_TAG }?.remove()
+                viewModel.markers.filter { it.tag == MARKER_PICKUP_TAG }.forEach {
+                    it.remove()
+                    viewModel.markers.remove(it)
+                }
                 googleMap?.drawGeneralMarker(
                     context,
                     latLng = pickUp.takeCoordinate().toLatLng(),
@@ -165,7 +168,10 @@ class RoutePreviewFragment : BasePage() {
             if (dropOff != null) {
                 // Same replace-by-tag rule as the pickup marker, so only one drop-off marker is
                 // tracked.
-                viewModel.markers.find { it.tag == MARKER_DROP_OFF_TAG }?.remove()
+                viewModel.markers.filter { it.tag == MARKER_DROP_OFF_TAG }.forEach {
+                    it.remove()
+                    viewModel.markers.remove(it)
+                }
                 googleMap?.drawGeneralMarker(
                     context,
                     latLng = dropOff.takeCoordinate().toLatLng(),

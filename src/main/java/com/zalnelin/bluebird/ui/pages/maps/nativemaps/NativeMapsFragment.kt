@@ -122,18 +122,18 @@ class NativeMapsFragment : BaseMapsFragment() {
   fun handleOrderDetail(orderDetail: OrderDetail?) {
     runSafe {
       orderDetail?.let {
-        // The info-outlet marker is shown only while the order is on the way and a link is given;
-        // every other case clears it.
-        if (orderDetail.orderState.isOnTheWay()) {
-          args.param.infoOutletLink?.let {
-            drawInfoOutletMarker(orderDetail, R.string.info_outlet_order_map_title)
-          } ?: run {
+        initializeMap { uiSettings ->
+          // The info-outlet marker is shown only while the order is on the way and a link is given;
+          // every other case clears it.
+          if (orderDetail.orderState.isOnTheWay()) {
+            args.param.infoOutletLink?.let {
+              drawInfoOutletMarker(orderDetail, R.string.info_outlet_order_map_title)
+            } ?: run {
+              clearInfoOutletMarker()
+            }
+          } else {
             clearInfoOutletMarker()
           }
-        } else {
-          clearInfoOutletMarker()
-        }
-        initializeMap { uiSettings ->
           setMapGesture(uiSettings, orderDetail.orderState.isFindingFleet() || orderDetail.orderState.isTimeout())
 
           drawPickupMarker(orderDetail)
@@ -160,22 +160,22 @@ class NativeMapsFragment : BaseMapsFragment() {
           args.param.onCameraIdle.invoke()
         }
         this.googleMap = googleMap
+        googleMap.setOnMarkerClickListener {
+          when (it.tag) {
+            "MARKER_INFO_OUTLET_TAG" -> {
+              args.param.onInfoOutletMarkerClicked.invoke(args.param.infoOutletLink)
+            }
+            else -> {}
+          }
+          // Returning false keeps the Maps SDK default click behaviour running after the callback.
+          return@setOnMarkerClickListener false
+        }
         // onMapReady runs only after the map is configured and cached, so the marker drawing
         // inside it can use googleMap.
         googleMap.uiSettings?.let(onMapReady)
       }
     } else {
       googleMap?.uiSettings?.let(onMapReady)
-    }
-    googleMap?.setOnMarkerClickListener {
-      when (it.tag) {
-        "MARKER_INFO_OUTLET_TAG" -> {
-          args.param.onInfoOutletMarkerClicked.invoke(args.param.infoOutletLink)
-        }
-        else -> {}
-      }
-      // Returning false keeps the Maps SDK default click behaviour running after the callback.
-      return@setOnMarkerClickListener false
     }
 
     // Pin the Google watermark to the bottom-start corner of the map
@@ -248,8 +248,7 @@ class NativeMapsFragment : BaseMapsFragment() {
   private fun drawPickupMarker(orderDetail: OrderDetail) = useContext { context ->
     val pickupCoordinate = orderDetail.takePickupCoordinate() ?: return@useContext
     // Removes the previous pickup marker from the map before drawing, so only one stays visible.
-    val pickUpMarker = viewModel.markers.find { it.tag == "MARKER_PICKUP_TAG" }
-    pickUpMarker?.remove()
+    removeMarkers("MARKER_PICKUP_TAG")
 
     googleMap?.drawPickUpMarker(
       context,
@@ -262,7 +261,14 @@ class NativeMapsFragment : BaseMapsFragment() {
     recalibrateRouteCamera()
   }
 
-  private fun clearInfoOutletMarker() = viewModel.markers.find { it.tag == "MARKER_INFO_OUTLET_TAG" }?.remove()
+  private fun removeMarkers(tag: String) {
+    viewModel.markers.filter { it.tag == tag }.forEach {
+      it.remove()
+      viewModel.markers.remove(it)
+    }
+  }
+
+  private fun clearInfoOutletMarker() = removeMarkers("MARKER_INFO_OUTLET_TAG")
 
   private fun drawInfoOutletMarker(orderDetail: OrderDetail, textRef: Int) = useContext { context ->
     clearInfoOutletMarker()
@@ -324,8 +330,7 @@ class NativeMapsFragment : BaseMapsFragment() {
 
   private fun drawDropOffMarker(orderDetail: OrderDetail) = useContext { context ->
     val dropOffCoordinate = orderDetail.takeDropOffCoordinate() ?: return@useContext
-    val dropOffMarker = viewModel.markers.find { it.tag == "MARKER_DROP_OFF_TAG" }
-    dropOffMarker?.remove()
+    removeMarkers("MARKER_DROP_OFF_TAG")
 
     googleMap?.drawGeneralMarker(
       context,
@@ -341,7 +346,7 @@ class NativeMapsFragment : BaseMapsFragment() {
   private fun drawTaxiMarker(data: TaxiWithRotation) = useContext { context ->
     if (!isSafe()) return@useContext
 
-    viewModel.markers.find { it.tag == "MARKER_TAXI_TAG" }?.remove()
+    removeMarkers("MARKER_TAXI_TAG")
 
     googleMap?.drawTaxiMarker(
       context = context,
@@ -381,7 +386,7 @@ class NativeMapsFragment : BaseMapsFragment() {
 
         // After the animation the marker is replaced by a fresh one at the final location, then
         // the camera is refitted.
-        viewModel.markers.find { it.tag == "MARKER_TAXI_TAG" }?.remove()
+        removeMarkers("MARKER_TAXI_TAG")
 
         googleMap?.drawTaxiMarker(
           context = context,
