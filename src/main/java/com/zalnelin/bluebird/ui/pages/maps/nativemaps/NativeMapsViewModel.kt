@@ -28,6 +28,7 @@ import com.zalnelin.bluebird.utils.extension.orZero
 import com.zalnelin.bluebird.utils.extension.toCoordinate
 import com.zalnelin.bluebird.utils.extension.toLatLng
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -45,6 +46,7 @@ class NativeMapsViewModel(
     val drawTaxiMarker: PostLiveData<TaxiWithRotation> = PostLiveData()
     val animateTaxiMarker = PostLiveData<TaxiWithRotation>()
     val markers = mutableListOf<Marker>()
+    private var taxiLocationJob: Job? = null
 
     fun initPage(orderDetail: OrderDetail) {
         // Only the first order is kept. Later changes arrive through OrderDetailChanged events
@@ -159,7 +161,8 @@ class NativeMapsViewModel(
     }
 
     fun subscribeTaxiLocation(orderId: Long, carNumber: String) {
-        viewModelScope.launch {
+        taxiLocationJob?.cancel()
+        taxiLocationJob = viewModelScope.launch {
             getTaxiLocationUseCase.invoke(carNumber, orderId).collect {
                 // An update counts only when it reports success and also carries data.
                 if (it.isSuccess && it.data != null) {
