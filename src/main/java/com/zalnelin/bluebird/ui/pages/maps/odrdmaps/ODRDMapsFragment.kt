@@ -70,7 +70,7 @@ class ODRDMapsFragment : BaseMapsFragment(), ODRDJourneyListener {
             false
         )
         // Lets the binding observe LiveData against this fragment's lifecycle.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
