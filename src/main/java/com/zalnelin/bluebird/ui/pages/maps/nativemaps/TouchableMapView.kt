@@ -16,14 +16,14 @@ open class TouchableMapView @JvmOverloads constructor(
 
     @SuppressLint("ClickableViewAccessibility")
     override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
-        // ACTION_DOWN and hover moves fire the touch action and ACTION_UP fires the untouch
-        // action; moves and ACTION_CANCEL fire neither.
+        // ACTION_DOWN and hover moves fire the touch action and ACTION_UP or ACTION_CANCEL fires
+        // the untouch action; moves fire neither.
         when (event?.action) {
             MotionEvent.ACTION_DOWN,
             MotionEvent.ACTION_HOVER_MOVE -> {
                 onTouchAction.invoke()
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 onUnTouchAction.invoke()
             }
         }

@@ -16,15 +16,15 @@ open class TouchableConsumerMapView @JvmOverloads constructor(
 
     @SuppressLint("ClickableViewAccessibility")
     override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
-        // A touch down or hover move counts as touching the map and a touch up as releasing it.
-        // Other actions, including cancel, trigger nothing.
+        // A touch down or hover move counts as touching the map and a touch up or cancel as releasing it.
+        // Other actions trigger nothing.
         when (event?.action) {
             MotionEvent.ACTION_DOWN,
             MotionEvent.ACTION_HOVER_MOVE,
             -> {
                 onTouchAction.invoke()
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 onUnTouchAction.invoke()
             }
         }
