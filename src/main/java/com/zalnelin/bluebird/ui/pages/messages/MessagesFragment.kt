@@ -45,7 +45,7 @@ class MessagesFragment : BasePage() {
                 orderLiveData.observe(viewLifecycleOwner, { handleOrder(it) })
                 refreshOrderLiveData.observe(viewLifecycleOwner, { handleRefreshOrder(it) })
                 launchPage.value = { route: String -> this@MessagesFragment.launchPage(route) }
-                this.chatRoomOrder.observeNonNull(this@MessagesFragment) { this@MessagesFragment.openChatPage(it) }
+                this.chatRoomOrder.observeNonNull(viewLifecycleOwner) { this@MessagesFragment.openChatPage(it) }
             }
 
             binding.apply {
@@ -109,7 +109,9 @@ class MessagesFragment : BasePage() {
             // A loaded page is appended to the adapter's existing list, unlike handleRefreshOrder,
             // which replaces it.
             orderListAdapter.data.addAll(data)
+            orderListAdapter.notifyDataSetChanged()
         }
+        orderListAdapter.isLoadingNext = false
 
         // renderUI sets the empty view from the adapter's whole list, so an empty page after
         // earlier data hides it again.
