@@ -56,8 +56,7 @@ class ModalCallSelectionViewModel(
             showLoadingWidget()
             val resultCallCenter = getCallCentersMethodsUseCase()
 
-            // On server, network or unknown errors the phone value is left unchanged, so it stays
-            // "" until a success arrives.
+            // On server, network or unknown errors the product default number is used.
             when (resultCallCenter) {
                 is NetworkResponse.Success -> {
                     // Area and service match ignoring case; the first matching entry wins and its
@@ -77,7 +76,7 @@ class ModalCallSelectionViewModel(
                 }
 
                 is NetworkResponse.ServerError, is NetworkResponse.NetworkError, is NetworkResponse.UnknownError -> {
-
+                    callCenterPhone.value = contactCenterDefault
                 }
             }
             hideLoadingWidget()
