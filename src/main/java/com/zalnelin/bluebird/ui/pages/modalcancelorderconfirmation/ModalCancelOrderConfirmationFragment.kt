@@ -112,9 +112,9 @@ class ModalCancelOrderConfirmationFragment : BaseFragment() {
     }
 
     fun highlightRpWithNominal(text: String, color: Int) : Spannable {
-        // This matches "Rp", an optional space, digits, then at most one run of separators and
-        // digits. "Rp 15.000" is coloured whole, but "Rp 1.500.000" only up to "Rp 1.500".
-        val regex = Regex("Rp[\\s]?\\d+[.,]*\\d*")
+        // This matches "Rp", an optional space, digits, then any number of separator and digit
+        // groups. "Rp 15.000" and "Rp 1.500.000" are both coloured whole.
+        val regex = Regex("Rp[\\s]?\\d+(?:[.,]+\\d+)*")
         val spannable = SpannableStringBuilder(text)
 
         regex.findAll(text).forEach {
