@@ -44,6 +44,10 @@ class ModalChooseRepaymentAdapter(
     inner class ViewHolder(val binding: ChooseRepaymentItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultTitleSize = binding.tvTitle.textSize
+        private val defaultTitleColors = binding.tvTitle.textColors
+        private val defaultTitleTypeface = binding.tvTitle.typeface
+
         fun bind(
             item: PaymentMethod,
             onItemSelectedListener: (PaymentMethod, position:Int) -> Unit,
@@ -114,6 +118,11 @@ class ModalChooseRepaymentAdapter(
                     selectedItemRadio.isVisible = false
                     btnUpdate.isVisible = true
                     tvInfoOutstandingBalance.isVisible = false
+                } else {
+                    tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTitleSize)
+                    tvTitle.setTextColor(defaultTitleColors)
+                    tvTitle.typeface = defaultTitleTypeface
+                    btnUpdate.isVisible = false
                 }
 
                 // The shimmer state is read only at bind time, so a change to isShimmerEnable
