@@ -52,8 +52,8 @@ data class ModalChooseRepaymentParam(
 
             writeInt(if (isCashVisible) 1 else 0)
 
-            // The callback goes last and is read back last.
-            writeSerializable(onItemSelected as Serializable?)
+            // The callback cannot be parcelled; a null placeholder goes last and is read back last.
+            writeSerializable(null as Serializable?)
         }
     }
 
