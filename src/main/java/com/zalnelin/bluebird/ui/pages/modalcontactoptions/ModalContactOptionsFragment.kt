@@ -77,6 +77,7 @@ class ModalContactOptionsFragment : BaseFragment() {
                             // An error still shows the options list as GSM-only, so the driver can
                             // be called by phone.
                             binding.content.isVisible = true
+                            binding.containerError.isVisible = true
                             contactOptionAdapter.setData(isOrderTrip = false)
 
                             // Setup error view retry listener
@@ -159,11 +160,12 @@ class ModalContactOptionsFragment : BaseFragment() {
 
     fun onItemClicked(isCallWithInternet: Boolean) {
         val state = viewModel.uiState.value
-        // Only VoIPReady and GsmOnly carry an order, so a tap while Loading or in Error returns at
-        // the order check and does nothing.
+        // Only VoIPReady and GsmOnly carry an order; Error uses the page's order for a phone call,
+        // so only a tap while Loading returns at the order check and does nothing.
         val (order, participants) = when (state) {
             is ContactOptionsState.VoIPReady -> state.order to state.participants
             is ContactOptionsState.GsmOnly -> state.order to null
+            is ContactOptionsState.Error -> args.param.order to null
             else -> null to null
         }
         order ?: return
