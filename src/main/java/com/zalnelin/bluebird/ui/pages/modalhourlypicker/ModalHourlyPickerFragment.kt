@@ -162,6 +162,7 @@ class ModalHourlyPickerFragment : BaseFragment() {
             // Stops the wheel from looping from the last entry back to the first.
             timePicker.wrapSelectorWheel = false
             timePicker.minValue = 0
+            timePicker.displayedValues = null
             timePicker.maxValue = viewModel.getMaxIndexValue()
             // NumberPicker throws if displayedValues has fewer entries than maxValue - minValue +
             // 1. maxIndexValue must therefore stay below the list size.
@@ -180,6 +181,7 @@ class ModalHourlyPickerFragment : BaseFragment() {
         binding.apply {
             dayPicker.wrapSelectorWheel = false
             dayPicker.minValue = 0
+            dayPicker.displayedValues = null
             dayPicker.maxValue = viewModel.getMaxDayIndexValue()
             dayPicker.displayedValues = dayOffset
             // Set after the range so the value is not clamped to the picker's previous bounds.
