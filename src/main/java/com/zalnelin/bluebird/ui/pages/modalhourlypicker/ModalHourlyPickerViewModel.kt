@@ -125,10 +125,8 @@ class ModalHourlyPickerViewModel(val getCallCentersByAreaUseCase: GetCallCenters
     }
 
     fun updateSelectedHour(picker: NumberPicker, oldVal: Int, newValue: Int) {
-        val selectedNewHour = availableHour.value?.firstOrNull {
-            it == newValue
-        }
-        // A picker value absent from the list stores 0.
+        val selectedNewHour = availableHour.value?.getOrNull(newValue)
+        // A picker index outside the list stores 0.
         selectedHour.value = selectedNewHour.orZero()
         val hourAtIndex = (availableHour.value ?: emptyList()).getOrNull(newValue)
         if (hourAtIndex.orZero() >= GlobalSettings.goldenbirdRentAirportMinHour.orZero()) {
