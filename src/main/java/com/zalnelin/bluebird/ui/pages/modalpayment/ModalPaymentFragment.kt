@@ -357,12 +357,12 @@ class ModalPaymentFragment : BaseFragment() {
     }
 
     /**
-     * The complete-payment button is hidden but still gets a listener. An outstanding payment also
+     * The complete-payment button is shown and gets a listener. An outstanding payment also
      * shows the full blocking banner and help center through setBlock.
      */
     fun setOutStanding() {
         with(binding) {
-            clCompletePayment.isVisible = false
+            clCompletePayment.isVisible = true
             actionContainer.isVisible = true
             clCompletePayment.setOnClickListener {
                 args.param?.onCompletePayment?.invoke()
