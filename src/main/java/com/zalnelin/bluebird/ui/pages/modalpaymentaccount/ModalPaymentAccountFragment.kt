@@ -231,7 +231,8 @@ class ModalPaymentAccountFragment : BaseFragment() {
                             R.string.modal_payment_balance_and_trip_run_out_banner_title
                         )
                     }
-                    isECVBalanceAlert(paymentMethod) && isTripAlmostRunOut(paymentMethod) -> {
+                    isECVBalanceAlert(paymentMethod) && isTripAlmostRunOut(paymentMethod) &&
+                            !isECVBalanceHasRunOut(paymentMethod) -> {
                         getString(
                             R.string.modal_payment_balance_and_trip_almost_run_out_banner_title
                         )
@@ -357,8 +358,8 @@ class ModalPaymentAccountFragment : BaseFragment() {
                         tvDescriptionBlocking.text = getString(R.string.banner_description_blocking_cc)
                     }
                 }
-                // The divider follows clCompletePayment, which setOutStanding hides, so an
-                // outstanding card also has no divider here.
+                // The divider follows clCompletePayment, which setOutStanding shows, so an
+                // outstanding card also has the divider here.
                 viewCompletePayment.visibility =
                     if (clCompletePayment.isVisible) View.VISIBLE else View.GONE
             }
@@ -496,7 +497,7 @@ class ModalPaymentAccountFragment : BaseFragment() {
 
     private fun setOutStanding() {
         with(binding) {
-            clCompletePayment.visibility = View.GONE
+            clCompletePayment.visibility = View.VISIBLE
             actionContainer.visibility = View.VISIBLE
 
             binding.clCompletePayment.setOnClickListener {
