@@ -77,6 +77,7 @@ class ModalProfileBirthdateFragment : BaseFragment() {
                         if (yearNumberSelected == currentYear) {
                             if (monthPicker.value >= currentMonth) {
                                 monthPicker.value = currentMonth
+                                monthNumberSelected = currentMonth + 1
                             }
                             monthPicker.maxValue = currentMonth
                         } else {
