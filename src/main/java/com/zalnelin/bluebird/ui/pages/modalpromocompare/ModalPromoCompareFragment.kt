@@ -135,10 +135,10 @@ class ModalPromoCompareFragment : BaseFragment() {
         if(null != newPromoDiscount) {
             val newPromo = newPromoDiscount.serviceTypeBundle
             if (newPromo != null) {
-                // The new side shows a struck-through price only when both estimationMinDiscount
-                // and fixedDiscount are set, or for the Golden Bird normal/fixed gap. Otherwise it
+                // The new side shows a struck-through price when either estimationMinDiscount
+                // or fixedDiscount is set, or for the Golden Bird normal/fixed gap. Otherwise it
                 // falls to the plain-price branch.
-                if (newPromo.fare?.estimationMinDiscount != null && newPromo.fare?.fixedDiscount != null
+                if (newPromo.fare?.estimationMinDiscount != null || newPromo.fare?.fixedDiscount != null
                     || isGoldenHavingStrikethroughWithoutPromo(newPromo)
                 ) {
                     if (newPromo.isGoldenBird()) {
