@@ -180,6 +180,7 @@ class ModalPromoFilterFragment : BaseFragment() {
         with(binding) {
             flDebit.removeAllViews()
             updateSelectAllDebitIfNeeded()
+            updateChipUI(flPaymentMethod, true, null)
         }
     }
 
@@ -193,9 +194,9 @@ class ModalPromoFilterFragment : BaseFragment() {
         }
         // The select-all chip is assumed to be the first DEBIT entry. If it is selected, it sits
         // at the head of selectedList and is moved along with the rest. Otherwise it stays at
-        // index 0 and the selected chips follow it. Index 1 needs at least one chip left in
-        // debitList.
-        val insertIndex = if (selectAllExists) 0 else 1
+        // index 0 and the selected chips follow it. The index is capped at the size of
+        // debitList, so an empty list takes the chips at index 0.
+        val insertIndex = (if (selectAllExists) 0 else 1).coerceAtMost(debitList.size)
         debitList.addAll(insertIndex, selectedDebits)
     }
 
