@@ -38,6 +38,13 @@ class ModalShuttleInputTripPurposeAdapter(
         isShimmerEnable = false
     }
 
+    /**
+     * As stopShimmer, only the flag changes; rows bound after this show the shimmer.
+     */
+    fun startShimmer() {
+        isShimmerEnable = true
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         val binding = LastShuttleTripPurposeItemBinding.inflate(
             LayoutInflater.from(parent.context), parent, false

@@ -15,7 +15,6 @@ import com.belnolin.my.sdk.shuttle.feature.confirmationpayment.widget.inputTripP
 import com.zalnelin.bluebird.R
 import com.zalnelin.bluebird.databinding.ModalShuttleInputTripPurposeFragmentBinding
 import com.zalnelin.bluebird.ui.BaseFragment
-import com.zalnelin.bluebird.ui.pages.modalinputtrippurpose.ModalInputTripPurposeAdapter
 import com.zalnelin.bluebird.utils.extension.dismissBottomSheetWidget
 import com.zalnelin.bluebird.utils.extension.orEmpty
 import com.zalnelin.bluebird.utils.extension.useContext
@@ -81,7 +80,7 @@ class ModalShuttleInputTripPurposeFragment : BaseFragment() {
             rvTripPurpose.apply {
                 layoutManager = LinearLayoutManager(it)
                 adapter = modalShuttleInputTripPurposeAdapter
-                (adapter as? ModalInputTripPurposeAdapter)?.startShimmer()
+                (adapter as? ModalShuttleInputTripPurposeAdapter)?.startShimmer()
             }
 
             input.requestFocus()
