@@ -193,10 +193,9 @@ class ModalShuttleScheduleFilterFragment :
             // The checked state is set before the listener is attached, so restoring it does not
             // call onSortingFieldSelected.
             itemBinding.rbOption.isChecked = model.checked
-            // The checked flag is ignored, so this runs for the model whenever its button is
-            // either checked or unchecked.
-            itemBinding.rbOption.setOnCheckedChangeListener { _, _ ->
-                viewModel.onSortingFieldSelected(model)
+            // This runs for the model only when its button becomes checked.
+            itemBinding.rbOption.setOnCheckedChangeListener { _, isChecked ->
+                if (isChecked) viewModel.onSortingFieldSelected(model)
             }
             binding.rgSort.addView(itemBinding.root)
         }
