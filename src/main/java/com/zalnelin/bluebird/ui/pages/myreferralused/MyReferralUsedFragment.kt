@@ -141,6 +141,7 @@ class MyReferralUsedFragment : BasePage() {
                               }
 
                               override fun onResponseError(s: String) {
+                                 showErrorSnackbar(getString(R.string.referral_program_unshared))
                               }
                            }
                      val linkGenerator: LinkGenerator =
