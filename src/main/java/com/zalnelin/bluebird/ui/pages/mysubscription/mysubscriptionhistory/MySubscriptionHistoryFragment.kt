@@ -171,7 +171,6 @@ class MySubscriptionHistoryFragment : BasePage() {
     }
 
     fun goToHistoryDetail(data: SubscriptionHistories.History) {
-        trackingEventHelper.subscriptionHistoryViewed()
         trackingEventHelper.subscriptionHistoryDetailClicked()
 
         showDialogWidget(ReceiptSubscriptionFragment.newInstance(ReceiptSubscriptionParam(subsOrderId = data.id)))
