@@ -17,6 +17,7 @@ import com.zalnelin.bluebird.utils.extension.loadImage
 import com.zalnelin.bluebird.utils.extension.toRupiah
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -25,11 +26,25 @@ class MySubscriptionHistoryViewHolder(
     private val onItemClicked: (SubscriptionHistories.History) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private var highlightJob: Job? = null
+
+    init {
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewDetachedFromWindow(v: View) {
+                highlightJob?.cancel()
+                binding.container.setBackgroundColor(ContextCompat.getColor(v.context, R.color.white))
+            }
+        })
+    }
+
     fun bind(data: SubscriptionHistories.History, position: Int) {
         val context = binding.root.context
 
+        highlightJob?.cancel()
+        binding.container.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
         // Briefly highlight the newest entry
-        GlobalScope.launch(
+        highlightJob = GlobalScope.launch(
             Dispatchers.Main
         ) {
             // Only the row at position 0 gets the highlight, and it returns to white after 3000
