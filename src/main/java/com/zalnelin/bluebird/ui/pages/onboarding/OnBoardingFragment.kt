@@ -147,15 +147,15 @@ class OnBoardingFragment : BasePage() {
                     observer = this@OnBoardingFragment::handleSignInWithProvider
                 )
                 genericErrorLiveData.observeNonNull(
-                    owner = this@OnBoardingFragment,
+                    owner = viewLifecycleOwner,
                     observer = this@OnBoardingFragment::handleGenericError
                 )
                 networkErrorLiveData.observeNonNull(
-                    owner = this@OnBoardingFragment,
+                    owner = viewLifecycleOwner,
                     observer = this@OnBoardingFragment::handleNetworkError
                 )
                 autoSlideViewPager.observeAction(
-                    this@OnBoardingFragment,
+                    viewLifecycleOwner,
                     this@OnBoardingFragment::handleSlideViewPager
                 )
             }
