@@ -12,8 +12,8 @@ class OrderPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle) :
     FragmentStateAdapter(fm, lifecycle) {
 
     /**
-     * Tab order: position 0 is history, 1 is active, 2 is schedule. Instances are built once with
-     * the adapter.
+     * Tab order: position 0 is history, 1 is active, 2 is schedule. This list sets the tab count;
+     * createFragment builds a fresh instance on each call.
      */
     private val fragmentList: List<BaseFragment> = listOf(
         OrderHistoryFragment.newInstance("TAB_HISTORY_ORDER"),
@@ -29,7 +29,12 @@ class OrderPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle) :
      * Position must be 0 to 2. Any other value throws IndexOutOfBoundsException.
      */
     override fun createFragment(position: Int): BaseFragment {
-        return fragmentList[position]
+        return when (position) {
+            0 -> OrderHistoryFragment.newInstance("TAB_HISTORY_ORDER")
+            1 -> OrderActiveScheduleFragment.newInstance("TAB_ACTIVE_ORDER")
+            2 -> OrderActiveScheduleFragment.newInstance("TAB_SCHEDULE_ORDER")
+            else -> fragmentList[position]
+        }
     }
 
 }

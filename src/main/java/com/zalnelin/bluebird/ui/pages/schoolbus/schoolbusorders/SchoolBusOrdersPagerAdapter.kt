@@ -12,38 +12,22 @@ class SchoolBusOrdersPagerAdapter(
     lifecycle: Lifecycle,
     var onRefreshAdapter: (Boolean) -> Unit = {}
 ) : FragmentStateAdapter(fm, lifecycle) {
-    // These fragments are built once per adapter, and createFragment returns these same instances.
-    // Positions are 0 on-trip, 1 canceled, 2 not-on-trip.
-    val fragmentList = listOf(
-        SchoolBusOrderListFragment.newInstance(
-            SchoolBusOrderListParam("TAB_ON_TRIP").apply {
+    // Positions are 0 on-trip, 1 canceled, 2 not-on-trip. createFragment builds a fresh fragment
+    // on each call.
+    private val tabs = listOf("TAB_ON_TRIP", "TAB_CANCELED", "TAB_NOT_ON_TRIP")
+
+    override fun getItemCount(): Int = tabs.size
+
+    override fun createFragment(position: Int): SchoolBusOrderListFragment {
+        return SchoolBusOrderListFragment.newInstance(
+            SchoolBusOrderListParam(tabs[position]).apply {
                 // This reads onRefreshAdapter when it is called, so reassigning the var after
                 // construction still takes effect.
                 onRefresh = {
                     onRefreshAdapter(it)
                 }
             }
-        ),
-        SchoolBusOrderListFragment.newInstance(
-            SchoolBusOrderListParam("TAB_CANCELED").apply {
-                onRefresh = {
-                    onRefreshAdapter(it)
-                }
-            }
-        ),
-        SchoolBusOrderListFragment.newInstance(
-            SchoolBusOrderListParam("TAB_NOT_ON_TRIP").apply {
-                onRefresh = {
-                    onRefreshAdapter(it)
-                }
-            }
         )
-    )
-
-    override fun getItemCount(): Int = fragmentList.size
-
-    override fun createFragment(position: Int): SchoolBusOrderListFragment {
-        return fragmentList[position]
     }
 
 }
