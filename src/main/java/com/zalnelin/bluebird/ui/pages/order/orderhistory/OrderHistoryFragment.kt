@@ -66,7 +66,7 @@ class OrderHistoryFragment : BaseFragment() {
         binding = DataBindingUtil.inflate(inflater,
                 R.layout.order_history_fragment, container, false)
         // Needed so LiveData used in the layout's binding expressions updates the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
@@ -80,18 +80,18 @@ class OrderHistoryFragment : BaseFragment() {
                 showSnackBar(it)
             }
 
-            genericErrorLiveData.observeNonNull(this@OrderHistoryFragment) {
+            genericErrorLiveData.observeNonNull(viewLifecycleOwner) {
                 handleGenericError(it)
             }
 
-            networkErrorLiveData.observeNonNull(this@OrderHistoryFragment) {
+            networkErrorLiveData.observeNonNull(viewLifecycleOwner) {
                 // Retrying rebuilds the whole page through initPage. Dismissing leaves the screen.
                 showConnectionNotAvailableModal(
                     { initPage() },
                     { back() }
                 )
             }
-            loadingWidgetLiveData.observeNonNull(this@OrderHistoryFragment) {
+            loadingWidgetLiveData.observeNonNull(viewLifecycleOwner) {
                 handleShimmerLoading(it)
             }
             historyOutstandingLiveData.observeNonNull(viewLifecycleOwner) {
@@ -104,7 +104,7 @@ class OrderHistoryFragment : BaseFragment() {
             loadOrderLiveData.observe(viewLifecycleOwner) {
                 it?.let(::handleHistoryList)
             }
-            categoriesLiveData.observe(this@OrderHistoryFragment) {
+            categoriesLiveData.observe(viewLifecycleOwner) {
                 renderFilterUI(it)
             }
 
@@ -133,7 +133,7 @@ class OrderHistoryFragment : BaseFragment() {
             initHistoryListUI(context)
             with(binding.swipeRefresh) {
                 setOnRefreshListener {
-                    refreshList()
+                    if (refreshList() == null) isRefreshing = false
                     // Resets the paging flag so a load that was pending before the pull does not
                     // block paging afterwards.
                     historyListAdapter.isLoadingNext = false
@@ -141,6 +141,11 @@ class OrderHistoryFragment : BaseFragment() {
             }
             viewModel.initFilterUI()
         }
+    }
+
+    override fun onDestroyView() {
+        binding.rvHistoryList.adapter = null
+        super.onDestroyView()
     }
 
     fun initHistoryListUI(usableContext: Context) = with(binding.rvHistoryList) {
