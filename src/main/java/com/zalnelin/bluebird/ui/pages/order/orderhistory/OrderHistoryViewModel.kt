@@ -37,6 +37,7 @@ class OrderHistoryViewModel : BaseViewModel() {
     val textEmptyView = ProLiveData(R.string.order_empty_history_order)
     val textActionEmpty = ProLiveData(R.string.order_button_order_now)
     private val actionRefresh = ActionLiveData()
+    private var lastCategory: MFDCategory? = null
 
     val showEmptyState = PostLiveData<MFDOrderEmptyWidget>()
     val categoriesLiveData = ProLiveData(emptyList<MFDCategory>())
@@ -52,7 +53,10 @@ class OrderHistoryViewModel : BaseViewModel() {
         super.onEventBusSubscribe(data)
         when (data?.data) {
             is EventBusData.PushNotification,
-            is EventBusData.RefreshOrder -> actionRefresh.postAction()
+            is EventBusData.RefreshOrder -> {
+                actionRefresh.postAction()
+                lastCategory?.let { getHistoryOrder(it, false) }
+            }
         }
     }
 
@@ -66,6 +70,7 @@ class OrderHistoryViewModel : BaseViewModel() {
     }
 
     fun getHistoryOrder(category: MFDCategory, isLoadMore: Boolean): Job = viewModelScope.launch {
+        lastCategory = category
         // This check and the flag stop loads from overlapping. The flag is cleared only in the
         // last callback, so if that callback never runs, later loads are skipped.
         if (isLoadHistoryProcessing) return@launch
