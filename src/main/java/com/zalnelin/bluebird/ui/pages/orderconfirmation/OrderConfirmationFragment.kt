@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
@@ -192,6 +193,7 @@ class OrderConfirmationFragment : BasePage() {
                         // Only ride orders pass the error back to the previous page. Both
                         // categories then leave this page.
                         if (args.param.category == CategoryEnum.RIDE) {
+                            clearFragmentResultListener("GENERIC_ERROR_RESPONSE")
                             setFragmentResult(
                                 "GENERIC_ERROR_RESPONSE",
                                 bundleOf(
@@ -267,7 +269,7 @@ class OrderConfirmationFragment : BasePage() {
             )
             viewModel.showUnavailableService.observeNonNull(viewLifecycleOwner) { showUnavailableService(it) }
             viewModel.animateButtonOrder.observeNonNull(
-                this@OrderConfirmationFragment,
+                viewLifecycleOwner,
             ) { animationOrderButton(it) }
             viewModel.checkingPromoValidation.observeAction(viewLifecycleOwner) { checkingPromoValidation() }
             viewModel.checkToastBoxMessage.observe(
@@ -714,6 +716,7 @@ class OrderConfirmationFragment : BasePage() {
     private fun selectedPaymentMethodAction(it: PaymentMethod) {
         // The previous pre-auth failure is cleared before revalidating with the new method.
         viewModel.isPreAuthFailed = false
+        selectedPaymentMethod = it
         viewModel.validateBeforeUpdatePaymentMethod(it, isTrip = true)
         trackingPaymentSelected(it)
     }
@@ -823,9 +826,9 @@ class OrderConfirmationFragment : BasePage() {
                 else -> FileResourceIdentifierEnum.CONFIRMATION_SCREEN_TNC_ID
             }.also {
                 serviceTypeBundle?.serviceType?.id?.let { serviceTypeId ->
-                    if (it.value.contains("%s")) {
-                        it.value = String.format(it.value, serviceTypeId)
-                    }
+                    // The id goes between the first 13 and the last 14 characters, so an id that
+                    // an earlier call wrote into the shared entry is replaced.
+                    it.value = it.value.substring(0, 13) + serviceTypeId + it.value.substring(it.value.length - 14)
                 }
                 findNavController().navigateSlideHorizontal(
                     OrderConfirmationFragmentDirections.actionToWebViewFragment(
@@ -1498,7 +1501,7 @@ class OrderConfirmationFragment : BasePage() {
                 true -> null
                 else -> {
                     paymentMethods?.map {
-                        it.display != null
+                        it.type
                     }?.joinToString(",").orEmpty()
                 }
             },
