@@ -461,10 +461,10 @@ class OrderConfirmationViewModel(
         showLoadingWidget()
         viewModelScope.launch {
             val pickupCoordinate =
-                preorder.value?.pickupPlaceModel?.takeCoordinate() ?: return@launch
-            val pickupLatLng = pickupCoordinate.toLatLng() ?: return@launch
+                preorder.value?.pickupPlaceModel?.takeCoordinate() ?: run { hideLoadingWidget(); return@launch }
+            val pickupLatLng = pickupCoordinate.toLatLng() ?: run { hideLoadingWidget(); return@launch }
             val time = Calendar.getInstance().time
-            val coordinate = pickupLatLng.toCoordinate() ?: return@launch
+            val coordinate = pickupLatLng.toCoordinate() ?: run { hideLoadingWidget(); return@launch }
             validateTimezoneUseCase(
                 PickupLocation(
                     pickupLatitude = coordinate.latitude,
@@ -515,7 +515,7 @@ class OrderConfirmationViewModel(
         val remoteTime = getOffset(param?.locationTimezone.orEmpty())
         val remoteTimeOnHour = TimeUnit.MILLISECONDS.toHours(remoteTime.toLong()).toInt()
         val differentHour = if (param?.differentLocation.orFalse()) {
-            remoteTimeOnHour - localTime.replace("+", "").replace(":00", "").toInt()
+            remoteTimeOnHour - TimeUnit.MILLISECONDS.toHours(TimeZone.getDefault().getOffset(Date().time).toLong()).toInt()
         } else {
             0
         }
@@ -824,13 +824,13 @@ class OrderConfirmationViewModel(
         val preOrder = PreOrder.get()
         getPromoCodeWithValidation()?.let {
             if (it.promoUsed?.code.orEmpty().isNotEmpty() && eventHelper != null) {
-                eventHelper ?: return.promoAppliedEvent(TrackerTypeEnum.CLEVERTAP, TrackingParams(
+                eventHelper?.promoAppliedEvent(TrackerTypeEnum.CLEVERTAP, TrackingParams(
                         userId = UserUtil.getUser()?.takeUserId(),
                         category = preOrder.category?.value.orEmpty(),
                         serviceTypeId = preOrder.serviceTypeBundle?.serviceType?.id.orZero().toString()
                     ))
 
-                eventHelper ?: return.promoAppliedEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
+                eventHelper?.promoAppliedEvent(TrackerTypeEnum.GOOGLEANALYTICS, TrackingParams(
                         userId = UserUtil.getUser()?.takeUserId(),
                         category = preOrder.category?.value.orEmpty()
                     ))
