@@ -19,7 +19,7 @@ internal suspend fun OrderDetailViewModel.getGoldenbirdEtaFlow(orderDetail: Orde
                 // The order detail is written together with the ETA, so both update in a single
                 // widget emission.
                 widgetData.value = widgetData.value?.copy(
-                    data =  widgetData.data?.copy(
+                    data =  widgetData.value?.data?.copy(
                         orderDetail = orderDetail,
                         goldenBirdEta =  etaResponse.body.data))
 
