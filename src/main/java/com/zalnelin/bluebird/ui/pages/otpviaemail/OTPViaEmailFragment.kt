@@ -182,7 +182,7 @@ class OTPViaEmailFragment : BasePage() {
           srcClassName = PhoneNumberFragment::class.java.simpleName,
           phoneNumber = args.param?.phoneNumber,
           countryNumberCode = args.param?.countryNumberCode,
-          countryCode = args.param?.countryNumberCode ?: "",
+          countryCode = args.param?.countryCode ?: "",
           verificationToken = checkInResponse.verificationToken,
           otpType = "email",
           email = emailValue ?: "",
