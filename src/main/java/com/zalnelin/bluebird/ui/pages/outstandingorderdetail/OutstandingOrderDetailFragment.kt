@@ -63,7 +63,7 @@ class OutstandingOrderDetailFragment :
             false
         )
         // Without a lifecycle owner, LiveData expressions in the layout would not update.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
