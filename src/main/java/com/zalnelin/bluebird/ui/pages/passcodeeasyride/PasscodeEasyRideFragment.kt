@@ -82,7 +82,7 @@ class PasscodeEasyRideFragment : BasePage(), DriverBadgeWidget.Action {
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.passcode_easy_ride_fragment, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
@@ -335,7 +335,7 @@ class PasscodeEasyRideFragment : BasePage(), DriverBadgeWidget.Action {
             trackingEventHelper.orderConfirmationEvent(TrackerTypeEnum.CLEVERTAP.value, TrackingEventHelper.Params(
                     carTypeName = orderDetail.takeCarType(),
                     fareTypeName = fareType,
-                    pickUpLocationLatlong = pickupLocation,
+                    pickUpLocationLatlong = pickupCoordinate?.toStringParam().orEmpty(),
                     paymentType = paymentType,
                     serviceTypeId = orderDetail.takeServiceId().toString(),
                     paymentMethod = paymentMethodType
