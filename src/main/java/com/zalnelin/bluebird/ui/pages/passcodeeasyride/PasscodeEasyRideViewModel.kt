@@ -50,6 +50,7 @@ class PasscodeEasyRideViewModel(
     var passCodeLiveData = MutableLiveData<String?>()
     var gettingPasscodeForStreetHailingLiveData = MutableLiveData<Boolean>()
     private var orderStateStreamHandler: Job? = null
+    private var orderStateCollectorJob: Job? = null
     private var lastOrderStateResponse: GRPCUtils.GRPCResponse<*>? = null
     var loadingRefresh = MutableLiveData<Boolean>()
 
@@ -68,7 +69,8 @@ class PasscodeEasyRideViewModel(
     val orderProduct get() = orderDetail.value?.takeProduct() ?: ProductEnum.UNKNOWN
 
     private fun getOrderState() {
-        viewModelScope.launch(Dispatchers.IO) {
+        orderStateCollectorJob?.cancel()
+        orderStateCollectorJob = viewModelScope.launch(Dispatchers.IO) {
             startOrderStateStreamHandler()
             // A 3-second re-subscribe timer runs until the first emission arrives, so a stream
             // that stays silent or fails gets opened again.
@@ -172,6 +174,7 @@ class PasscodeEasyRideViewModel(
                         // Posts true only on the first fetch that has a passcode, so observers see
                         // the false-to-true change once.
                         if (gettingPasscodeForStreetHailingLiveData.value.orFalse().not()) gettingPasscodeForStreetHailingLiveData.postValue(true)
+                        hideLoadingRefresh()
                     }
                 }
                 is NetworkResponse.ServerError -> {
