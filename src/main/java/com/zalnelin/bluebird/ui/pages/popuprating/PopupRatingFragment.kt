@@ -146,6 +146,7 @@ class PopupRatingFragment : BaseFragment() {
     fun resetSelectedRating(usableContext: Context) {
         selectedIndex.clear()
         selectedFeedbackList.clear()
+        otherFeedback = ""
         renderFeedbackList(usableContext, true)
     }
 
@@ -322,7 +323,7 @@ class PopupRatingFragment : BaseFragment() {
                     clearOtherSelection(index)
                     if (otherFeedback.isNotBlank()) {
                         selectedIndex.add(index)
-                        updateSelectedFeedback(otherFeedback)
+                        updateSelectedFeedback(otherFeedback.replace(",", " "))
                     }
                     renderFeedbackList(requireContext)
                 }
@@ -355,7 +356,7 @@ class PopupRatingFragment : BaseFragment() {
         useContext {
             // Drops the current custom entry and any blank labels so the dialog result can add a
             // fresh one.
-            selectedFeedbackList.removeAll { it.isBlank() || it == otherFeedback }
+            selectedFeedbackList.removeAll { it.isBlank() || it == otherFeedback.replace(",", " ") }
             selectedIndex.remove(otherIndex)
         }
     }
