@@ -320,8 +320,9 @@ class PromoTabFragment : BaseFragment() {
             isRequestDataAgain = true
         } else {
             // The whole itemList is stored and shown, not only the "promo" units, because
-            // filteredList only decides the retry. addAll appends to the view model's list, and
-            // the filter chips later re-read that stored list.
+            // filteredList only decides the retry. The view model's list is replaced, and the
+            // filter chips later re-read that stored list.
+            viewModel.promotionListNativeDisplayData.clear()
             viewModel.promotionListNativeDisplayData.addAll(itemList)
             viewModel.hideLoadingWidget()
             viewModel.getNavigationPromoInsert(isFromConfirmationPage)
@@ -333,6 +334,7 @@ class PromoTabFragment : BaseFragment() {
     }
 
     private fun setUpTabInboxLayout(list: List<InboxModel>) {
+        viewModel.promotionListInboxData.clear()
         viewModel.promotionListInboxData.addAll(list)
         viewModel.hideLoadingWidget()
         viewModel.getNavigationPromoInsert(isFromConfirmationPage)
