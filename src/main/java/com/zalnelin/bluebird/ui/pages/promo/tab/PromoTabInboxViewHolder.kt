@@ -18,8 +18,8 @@ class PromoTabInboxViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
   fun bind(item: InboxModel) = with(binding) {
-    // A null imageUrl leaves whatever image the view already shows.
-    item.imageUrl?.let { imagePromo.loadImage(it) }
+    // A null imageUrl makes Glide clear the image the view already shows and drop its pending load.
+    imagePromo.loadImage(item.imageUrl)
 
     // A localized title is used whenever it is the only one present. The language flag matters
     // only when both are filled. If both are blank, the generic title is used.
