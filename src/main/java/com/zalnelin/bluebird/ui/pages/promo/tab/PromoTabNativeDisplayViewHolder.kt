@@ -19,6 +19,8 @@ class PromoTabNativeDisplayViewHolder(val context:Context, private val binding: 
                                       private val onItemClick: (NativeDisplayUnit) -> Unit,
                                       private val onPromoCodeClick: (NativeDisplayUnit) -> Unit) : RecyclerView.ViewHolder(binding.root) {
 
+    private val defaultBadgeTextColors = binding.tvBadge.textColors
+
     companion object {
         fun create(
                 ctx:Context,
@@ -59,20 +61,20 @@ class PromoTabNativeDisplayViewHolder(val context:Context, private val binding: 
             val promoItemBadgeRightColor = item.promoItemBadgeRightColor
 
             // Both colors give a left-to-right gradient, one color gives a solid fill, and none
-            // gives the default gradient. Color.parseColor throws IllegalArgumentException on a
-            // malformed string.
+            // gives the default gradient. A malformed color string falls back to the default
+            // badge colors.
             when {
                 (!promoItemBadgeLeftColor.isNullOrBlank() && !promoItemBadgeRightColor.isNullOrBlank())-> {
                     val colors = IntArray(2)
-                    colors[0] = Color.parseColor(promoItemBadgeLeftColor)
-                    colors[1] = Color.parseColor(promoItemBadgeRightColor)
+                    colors[0] = parseColorOr(promoItemBadgeLeftColor, Color.parseColor("#BE3420"))
+                    colors[1] = parseColorOr(promoItemBadgeRightColor, Color.parseColor("#D88579"))
                     containerBadge.background = createBackgroundItemBadge(colors[0], colors[1])
                 }
                 (!promoItemBadgeLeftColor.isNullOrBlank() && promoItemBadgeRightColor.isNullOrBlank())-> {
-                    containerBadge.setBackgroundColor(Color.parseColor(promoItemBadgeLeftColor))
+                    containerBadge.setBackgroundColor(parseColorOr(promoItemBadgeLeftColor, Color.parseColor("#BE3420")))
                 }
                 (promoItemBadgeLeftColor.isNullOrBlank() && !promoItemBadgeRightColor.isNullOrBlank())-> {
-                    containerBadge.setBackgroundColor(Color.parseColor(promoItemBadgeRightColor))
+                    containerBadge.setBackgroundColor(parseColorOr(promoItemBadgeRightColor, Color.parseColor("#BE3420")))
                 }
                 else -> {
                     // Default badge gradient when no colors are configured
@@ -84,9 +86,11 @@ class PromoTabNativeDisplayViewHolder(val context:Context, private val binding: 
             }
 
             val promoItemBadgeWordingColor = item.promoItemBadgeWordingColor
-            // Without a configured wording color, the text color is left unchanged.
+            // Without a configured wording color, the text color falls back to the layout default.
             if (!promoItemBadgeWordingColor.isNullOrBlank()) {
-                tvBadge.setTextColor(Color.parseColor(promoItemBadgeWordingColor))
+                tvBadge.setTextColor(parseColorOr(promoItemBadgeWordingColor, defaultBadgeTextColors.defaultColor))
+            } else {
+                tvBadge.setTextColor(defaultBadgeTextColors)
             }
 
             // Uses the same localized fallback order as the title.
@@ -142,4 +146,11 @@ class PromoTabNativeDisplayViewHolder(val context:Context, private val binding: 
 
         return backgroundOffer
     }
+
+    private fun parseColorOr(color: String, fallback: Int): Int =
+            try {
+                Color.parseColor(color)
+            } catch (e: IllegalArgumentException) {
+                fallback
+            }
 }
