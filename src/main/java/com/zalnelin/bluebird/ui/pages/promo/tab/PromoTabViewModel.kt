@@ -72,10 +72,10 @@ class PromoTabViewModel(
         }
     }
 
-    // Only the promo code is sent; the location arguments are not forwarded to the use case.
+    // The promo code and the pickup location arguments are forwarded to the use case.
     fun getPromoLocation(promoCode: String, latPickUp: String?, lonPickUp: String?, direction: String?) {
         viewModelScope.launch {
-            when (val response = getPromoLocationUseCase(promoCode, null, null, null)) {
+            when (val response = getPromoLocationUseCase(promoCode, latPickUp, lonPickUp, direction)) {
                 is NetworkResponse.Success -> {
                     promoLocationLiveData.value = response.body.data
                 }
