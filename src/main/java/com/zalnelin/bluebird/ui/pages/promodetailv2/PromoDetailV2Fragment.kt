@@ -171,10 +171,12 @@ class PromoDetailV2Fragment : BasePage() {
                     PromoDetailV2WebViewClient {
                         handleWebViewClient(it)
                     }
-                webViewTnc.loadData(
+                webViewTnc.loadDataWithBaseURL(
+                    null,
                     response.termsAndConditions,
                     "text/html",
-                    "UTF-8"
+                    "UTF-8",
+                    null
                 )
                 tvTermAndConditionTitle.setOnClickListener {
                     setChevron(imgTermAndCondition, webViewTnc)
@@ -189,10 +191,12 @@ class PromoDetailV2Fragment : BasePage() {
                     PromoDetailV2WebViewClient {
                         handleWebViewClient(it)
                     }
-                webViewAnotherInformation.loadData(
+                webViewAnotherInformation.loadDataWithBaseURL(
+                    null,
                     response.promoInfo,
                     "text/html",
-                    "UTF-8"
+                    "UTF-8",
+                    null
                 )
                 tvAnotherInformationTitle.setOnClickListener {
                     setChevron(imgAnotherInformation, webViewAnotherInformation)
@@ -207,10 +211,12 @@ class PromoDetailV2Fragment : BasePage() {
                     PromoDetailV2WebViewClient {
                         handleWebViewClient(it)
                     }
-                webViewHowToUse.loadData(
+                webViewHowToUse.loadDataWithBaseURL(
+                    null,
                     response.howToUse,
                     "text/html",
-                    "UTF-8"
+                    "UTF-8",
+                    null
                 )
                 tvHowToUseTitle.setOnClickListener {
                     setChevron(imgHowToUse, webViewHowToUse)
