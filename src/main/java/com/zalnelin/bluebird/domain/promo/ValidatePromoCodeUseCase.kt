@@ -8,7 +8,7 @@ class ValidatePromoCodeUseCase(
 
     /**
      * Packs the trip and payment details into one request, in the request's own field order;
-     * pickupTime is sent as its decimal string and rentHour as the actual service type id.
+     * pickupTime is sent as its decimal string.
      */
     suspend operator fun invoke(
         carType: String,

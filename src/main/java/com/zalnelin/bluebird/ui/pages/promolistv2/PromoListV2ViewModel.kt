@@ -393,7 +393,7 @@ class PromoListV2ViewModel(
                 pickupTime = epochPickupTime,
                 promoCode = code,
                 serviceTypeId = typeId,
-                rentHour = serviceTypeId
+                rentHour = preOrder.rentHour
             )) {
                 is NetworkResponse.Success -> {
                     // A valid response posts a PromoV2 carrying only the code.
@@ -1043,6 +1043,7 @@ class PromoListV2ViewModel(
                 this.endPromoEnableUpdatePosition = (selectedPromoIndex + promoValidList.size.coerceAtLeast(1)) - 1
             } else {
                 promoItems.addAll(promoValidList)
+                // Start 0 makes the page rebuild the whole list instead of updating a range.
                 this.startPromoEnableUpdatePosition = 0
                 this.endPromoEnableUpdatePosition = promoValidList.size.coerceAtLeast(1) - 1
             }
