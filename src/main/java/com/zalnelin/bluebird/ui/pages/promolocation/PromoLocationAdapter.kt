@@ -55,9 +55,12 @@ class PromoLocationAdapter(
             }
             binding.title.text = item.name
             binding.description.text = item.address
+            // A recycled holder starts collapsed, so the arrow below matches the collapsed container.
+            binding.subPlacesContainer.isVisible = false
             // With no sub-places there is nothing to expand, so the toggle button's container is
             // hidden.
             iconEndBackground(item.subPlaces)?.let {
+                binding.bookmarkButtonContainer.isVisible = true
                 binding.bookmarkButton.background = ContextCompat.getDrawable(binding.root.context, it)
             } ?: run {
                 binding.bookmarkButtonContainer.isVisible = false
