@@ -262,6 +262,7 @@ class PromoV2TabFragment : BaseFragment() {
         // same size.
         binding.promoWidget.initiateData(promoVoucher.orEmpty().take(10)) {}
         renderPromoVoucherUI()
+        renderPromoForYouUI()
         renderFilterUI()
     }
 
