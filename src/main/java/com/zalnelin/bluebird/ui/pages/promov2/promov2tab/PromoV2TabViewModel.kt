@@ -284,10 +284,12 @@ class PromoV2TabViewModel(
                         }
                     }
                 }
-                else -> {}
+                is NetworkResponse.ServerError -> genericErrorLiveData.value = result.body
+                is NetworkResponse.NetworkError -> networkErrorLiveData.value = result.error
+                is NetworkResponse.UnknownError -> genericErrorLiveData.value = GenericErrorResponse.generalError()
             }
+            hideLoadingWidget()
         }
-        hideLoadingWidget()
     }
 
     fun deleteCache() {
