@@ -120,11 +120,14 @@ class ReceiptFragment : BasePage() {
             binding.imageCopy.setOnClickListener { onCopyText(binding.textOrderId.text.toString()) }
 
             binding.imageReceipt.setImageResource(viewModel.receiptImage(data))
-            // The animation starts only while payment is processing; it loops indefinitely once
-            // started.
+            // The animation runs only while payment is processing; it loops until an emission
+            // shows payment is no longer processing.
             if (data.isPaymentProcessing) {
                 binding.lottie.visibility = View.VISIBLE
                 playAnimation()
+            } else {
+                binding.lottie.cancelAnimation()
+                binding.lottie.visibility = View.GONE
             }
 
             binding.statusReceipt.text = getString(viewModel.receiptStatusText(data))
@@ -147,6 +150,8 @@ class ReceiptFragment : BasePage() {
                         View.GONE
                 else
                         View.VISIBLE
+            } else {
+                binding.descriptionReceipt.visibility = View.GONE
             }
             // endregion [END DESC RECEIPT]
 
@@ -370,14 +375,12 @@ class ReceiptFragment : BasePage() {
             if (!data.paymentAt.isNullOrBlank()) {
                 var paymentAt: String? = data.paymentAt
 
-                // strip the fractional seconds before the trailing "Z"
+                // strip the fractional seconds before the zone, "Z" or an offset
                 if (paymentAt?.contains(".") == true) {
-                    // Cuts from the first "." up to, but not including, "Z", so the "Z" survives
-                    // for the format check below. Example: "10:15:30.123Z" becomes "10:15:30Z".
-                    paymentAt = paymentAt.removeRange(
-                            paymentAt.indexOf("."),
-                            paymentAt.indexOf("Z")
-                    )
+                    // Cuts the "." and its digits, so the zone survives for the format check
+                    // below. Example: "10:15:30.123Z" becomes "10:15:30Z", "10:15:30.123+07:00"
+                    // becomes "10:15:30+07:00".
+                    paymentAt = paymentAt.replace(Regex("\\.\\d+"), "")
                 }
 
                 val formatDate = DateUtils.DATE_FORMAT_UTC
@@ -397,10 +400,7 @@ class ReceiptFragment : BasePage() {
                 var paymentAt: String? = data.orderCancelledAt
 
                 if (paymentAt?.contains(".") == true) {
-                    paymentAt = paymentAt.removeRange(
-                            paymentAt.indexOf("."),
-                            paymentAt.indexOf("Z")
-                    )
+                    paymentAt = paymentAt.replace(Regex("\\.\\d+"), "")
                 }
 
                 val formatDate = DateUtils.DATE_FORMAT_UTC
@@ -478,6 +478,8 @@ class ReceiptFragment : BasePage() {
                     binding.textPlatformFeeStrikethrough.visibility = View.VISIBLE
                     binding.textPlatformFee.text = 0.toRupiah()
                     binding.textPlatformFeeStrikethrough.text = spannableString
+                } else {
+                    binding.textPlatformFeeStrikethrough.visibility = View.GONE
                 }
 
                 // region other area
@@ -553,6 +555,7 @@ class ReceiptFragment : BasePage() {
     }
 
     private fun onActionToTNCPromo(tncPromoUrl: String) {
+        if (tncPromoUrl.isBlank()) return
         useContext { context ->
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(tncPromoUrl))
             startActivity(intent)
