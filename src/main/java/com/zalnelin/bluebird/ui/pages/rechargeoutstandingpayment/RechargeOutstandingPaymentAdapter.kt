@@ -45,6 +45,13 @@ class RechargeOutstandingPaymentAdapter(
                 binding.subtitleUI.alpha = 0.5f
                 binding.captionLabelUI.alpha = 0.5f
                 binding.captionValueUI.alpha = 0.5f
+            } else {
+                binding.iconUI.alpha = 1f
+                binding.titleUI.alpha = 1f
+                binding.subtitleIconUI.alpha = 1f
+                binding.subtitleUI.alpha = 1f
+                binding.captionLabelUI.alpha = 1f
+                binding.captionValueUI.alpha = 1f
             }
 
             item.display.card.applyWidgetUI(
@@ -108,6 +115,7 @@ class RechargeOutstandingPaymentAdapter(
 
             item.onApplyDisplay(
                 checkbox = { isVisible, isEnabled, isChecked ->
+                    binding.checkboxUI.setOnCheckedChangeListener(null)
                     binding.checkboxUI.isChecked = isChecked
                     binding.checkboxUI.isEnabled = isEnabled
                     binding.checkboxUI.isVisible = isVisible
