@@ -251,7 +251,9 @@ class ReferralProgramFragment : BasePage() {
                                         startActivity(shareIntent)
                                     }
 
-                                    override fun onResponseError(error: String) {}
+                                    override fun onResponseError(error: String) {
+                                        showErrorSnackbar(getString(R.string.referral_program_unshared))
+                                    }
                                 }
 
                                 linkGenerator.generateLink(ctx, listener)
