@@ -128,6 +128,7 @@ class RentFleetListViewModel(
                 fleetList = filteredServiceTypes,
                 allRentFleetList = data.serviceTypes,
                 rentHour = PreOrder.get().rentHour,
+                scheduleDate = scheduleDates.value,
                 hashing = data.hashing,
                 fleetListOriginal = data.serviceTypesOriginal
             ))
