@@ -61,7 +61,7 @@ class RentFormFragment : BaseFragment() {
     ): View = DataBindingUtil.inflate<RentFormFragmentBinding>(inflater, R.layout.rent_form_fragment, container, false)
         .apply {
             // Needed so LiveData expressions in the layout are observed and update the views.
-            lifecycleOwner = this@RentFormFragment
+            lifecycleOwner = viewLifecycleOwner
             binding = this
         }.root
 
@@ -141,7 +141,7 @@ class RentFormFragment : BaseFragment() {
                             squad = "Marketing",
                             applicationId = "mybb",
                             page = findNavController().currentDestination?.displayName.orEmpty(),
-                            previousPage = findNavController().currentBackStackEntry?.destination?.displayName.orEmpty()
+                            previousPage = findNavController().previousBackStackEntry?.destination?.displayName.orEmpty()
                         )
                     )
                 )
