@@ -13,7 +13,9 @@ class RescheduleConfirmationViewModel : BaseViewModel() {
         val toFormat = SimpleDateFormat("EEEE, dd MMMM yyyy\u30fbHH:mm",Locale.getDefault())
         // Any failure here, such as a malformed time, yields an empty string.
         val date = try {
-            fromFormat.timeZone = TimeZone.getTimeZone(timeZone)
+            val zone = TimeZone.getTimeZone(timeZone ?: "Asia/Jakarta")
+            fromFormat.timeZone = zone
+            toFormat.timeZone = zone
             fromFormat.parse(time)!!
         } catch (e: Exception) {
             return ""
