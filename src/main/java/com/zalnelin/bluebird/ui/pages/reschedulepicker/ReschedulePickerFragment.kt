@@ -110,18 +110,17 @@ class ReschedulePickerFragment : BaseFragment() {
     // Hour difference between the pickup location's timezone and the device's timezone,
     // or 0 when the pickup is in the same location.
     private fun getPickupTimePicker(): Int {
-        // "ZZZZZ" gives the device offset as text such as "+07:00" or "-05:00".
-        val simpleDateFormat = SimpleDateFormat("ZZZZZ", Locale.getDefault())
-        val pickUpTime: String = simpleDateFormat.format(Date().time)
         // An unknown or empty ID makes TimeZone fall back to GMT, giving an offset of 0.
         val timeZonePickup = args.param.validateTimezone?.locationTimezone.orEmpty()
         val offsetPickUp = getOffset(timeZonePickup)
         val gmtInHourPickUp = TimeUnit.MILLISECONDS.toHours(offsetPickUp.toLong()).toInt()
 
         return if (args.param.validateTimezone?.differentLocation.orFalse()) {
-            // "+07:00" becomes 7 and "-05:00" becomes -5. With a pickup zone at +9 hours the
-            // result is 9 - 7 = 2.
-            val pickUpHour = pickUpTime.replace("+", "").replace(":00", "").toInt()
+            // A device offset of +07:00 gives 7 and -05:00 gives -5. With a pickup zone at +9
+            // hours the result is 9 - 7 = 2.
+            val pickUpHour = TimeUnit.MILLISECONDS.toHours(
+                TimeZone.getDefault().getOffset(Date().time).toLong()
+            ).toInt()
             gmtInHourPickUp - pickUpHour
         } else 0
     }
@@ -242,10 +241,10 @@ class ReschedulePickerFragment : BaseFragment() {
 
     private fun renderHour(initDate: Calendar, timeZonePicker: Int?) {
         val initialHour = if (stateDay) 0 else initDate.get(Calendar.HOUR_OF_DAY)
-        // The pickup-zone shift is added to the first allowed hour, and a negative result is
-        // clamped to 0.
+        // The pickup-zone shift is added to the first allowed hour, and the result is clamped to
+        // the range of the hour list.
         val selectedHour =
-            if (initialHour + timeZonePicker.orZero() >= 0) initialHour + timeZonePicker.orZero() else 0
+            (initialHour + timeZonePicker.orZero()).coerceIn(0, CustomTimePickerUtils.HOURS_ARRAY.size - 1)
         val customHoursArray = CustomTimePickerUtils.HOURS_ARRAY.sliceArray(
             selectedHour until CustomTimePickerUtils.HOURS_ARRAY.size
         )
@@ -303,8 +302,8 @@ class ReschedulePickerFragment : BaseFragment() {
             binding.minutesPicker.value = selectedMinuteIndex
         } else {
             binding.minutesPicker.value = 0
-            // currentMinute is already a multiple of 5 because of the rounding in renderPicker.
-            dateTimePicker.set(Calendar.MINUTE, currentMinute)
+            // The stored minute follows the first entry shown in the list.
+            dateTimePicker.set(Calendar.MINUTE, customMinutesArray[0].toInt())
         }
         binding.minutesPicker.setOnValueChangedListener { picker, _, _ ->
             dateTimePicker.set(
