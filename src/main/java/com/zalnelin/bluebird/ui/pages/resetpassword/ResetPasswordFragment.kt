@@ -74,8 +74,9 @@ class ResetPasswordFragment : BasePage() {
         val segmens = activity?.intent?.data?.pathSegments
         // Any other path, or no intent data at all, sends the user back to onboarding instead of
         // checking a token.
-        if (segmens?.get(0) == "reset_password") {
-            model.checkForgotPassword(segmens[1])
+        val token = segmens?.getOrNull(1)
+        if (segmens?.getOrNull(0) == "reset_password" && token != null) {
+            model.checkForgotPassword(token)
         } else {
             findNavController().safeNavigate(ResetPasswordFragmentDirections.actionToOnBoardingFragment())
         }
@@ -111,8 +112,7 @@ class ResetPasswordFragment : BasePage() {
                 doOnTextChanged { text, _, _, _ -> onPasswordChangeListener(text) }
 
                 setOnTouchListener { _, event ->
-                    handleRightDrawableTouch(event)
-                    if (event.action == MotionEvent.ACTION_UP) onTogglePasswordVisibility()
+                    if (event.action == MotionEvent.ACTION_UP && handleRightDrawableTouch(event)) onTogglePasswordVisibility()
                     // Returning false lets the EditText still handle the touch for focus and
                     // cursor placement.
                     false
@@ -124,7 +124,7 @@ class ResetPasswordFragment : BasePage() {
         binding.btnConfirmation.setOnClickListener {
             // The token is the same second path segment checked above. With no intent data the
             // button does nothing.
-            segmen?.get(1)?.let { it1 ->
+            segmen?.getOrNull(1)?.let { it1 ->
                 model.resetPassword(it1, passwordColumn.value().text.toString() )
             }
         }
