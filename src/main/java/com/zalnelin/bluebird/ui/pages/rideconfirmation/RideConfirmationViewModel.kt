@@ -1221,7 +1221,8 @@ class RideConfirmationViewModel(
 
     /**
      * Applies only to corporate payments. It returns the rejection code and posts a message key,
-     * or returns null when the order is allowed.
+     * or returns null when the order is allowed. A blocked date always posts the TODAY_TOMORROW
+     * key, whose modal offers scheduling, as the order and delivery confirmations do.
      */
     fun validateAvailableService(): String? {
         // validate if selected payment is corporate
@@ -1322,8 +1323,8 @@ class RideConfirmationViewModel(
     fun updateSchedule(date: Date, timezone: String = "") {
         // The schedule is stored before the fleet list is requested again.
         PreOrder.updateSchedule(date)
-        getFleetServiceList()
         PreOrder.updateTimezone(timezone)
+        getFleetServiceList()
     }
 
     fun deleteSchedule(): PreOrder {
@@ -1424,6 +1425,7 @@ class RideConfirmationViewModel(
                     nextCreateOrderLiveData.value = true
                 }
                 is NetworkResponse.NetworkError -> {
+                    hideLoadingWidget(true)
                     showConnectionNotAvailableModal.postAction()
                 }
                 is NetworkResponse.UnknownError -> {
