@@ -435,7 +435,7 @@ open class RideHomeFragment : BasePage() {
                 )
             }
             onExpandBottomSheet = {
-                bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+                bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
 
