@@ -83,10 +83,15 @@ class SavedLocationListAdapter(
             // Without driver notes there is nothing to expand, so the chevron is hidden.
             if (binding.notesDriverValue.text.isNullOrEmpty()) {
                 binding.chevronContainer.visibility = View.GONE
+            } else {
+                binding.chevronContainer.visibility = View.VISIBLE
             }
 
             // Held in the listener's closure and reset to collapsed on every bind.
             var isExpand = false
+            binding.expandContainer.visibility = View.GONE
+            binding.thinDivider.visibility = View.GONE
+            binding.expandButton.rotation = 0F
             binding.chevronContainer.setOnClickListener {
                 if (isExpand) {
                     binding.expandContainer.visibility = View.GONE
