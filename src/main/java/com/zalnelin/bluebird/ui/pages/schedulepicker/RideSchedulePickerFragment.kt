@@ -151,12 +151,6 @@ class RideSchedulePickerFragment : BaseFragment() {
 
     // Hour difference between the pickup location timezone and the device timezone
     private fun getPickupTimePicker(): Int {
-        // "ZZZZZ" formats the device offset as e.g. "+07:00"; stripping "+" and ":00" leaves "07",
-        // which parses to 7.
-        val formatter = SimpleDateFormat("ZZZZZ", Locale.getDefault())
-
-        val localTimezone = formatter.format(Date().time)
-
         val timezone = args.param.validateTimezone?.locationTimezone.orEmpty()
 
         val timeZoneLocation = getOffset(timezone)
@@ -167,7 +161,7 @@ class RideSchedulePickerFragment : BaseFragment() {
         // raw offset and a device at "+07:00" gives 8 - 7 = 1.
         if (args.param.validateTimezone?.differentLocation.orFalse()) {
             val timeZoneLocal =
-                Integer.parseInt(localTimezone.replace("+", "").replace(":00", ""))
+                TimeUnit.MILLISECONDS.toHours(TimeZone.getDefault().getOffset(Date().time).toLong()).toInt()
 
             return offSetHour - timeZoneLocal
         }
@@ -445,8 +439,9 @@ class RideSchedulePickerFragment : BaseFragment() {
             }
 
         // First offered hour is the earliest hour plus the timezone difference, e.g. 14 + 1 = 15.
-        // It falls to 0 when the sum is negative or a next day is shown.
-        val hourStart = if (newHour + timeZonePicker.orZero() >= 0 && !isNextDay) newHour + timeZonePicker.orZero() else 0
+        // It falls to 0 when the sum is negative or a next day is shown, and stops at 23.
+        val hourStart = (if (newHour + timeZonePicker.orZero() >= 0 && !isNextDay) newHour + timeZonePicker.orZero() else 0)
+            .coerceAtMost(CustomTimePickerUtils.HOURS_ARRAY.size - 1)
 
         val hoursData = CustomTimePickerUtils.HOURS_ARRAY.slice(hourStart until CustomTimePickerUtils.HOURS_ARRAY.size).toTypedArray()
 
