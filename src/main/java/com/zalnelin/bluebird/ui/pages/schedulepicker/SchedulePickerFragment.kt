@@ -191,17 +191,16 @@ class SchedulePickerFragment : BaseFragment() {
     @SuppressLint("SimpleDateFormat")
     private fun getPickupTimePicker(): Int {
         val date = Date().time
-        val currentTimezone = SimpleDateFormat("ZZZZZ", Locale.getDefault())
-            .format(date)
+        val currentTimezone = TimeZone.getDefault().getOffset(date)
         val offsetLocation = getOffset(args.param.validateTimezone?.locationTimezone.orEmpty())
-        val offsetHours = TimeUnit.MILLISECONDS.toHours(offsetLocation.toLong()).toInt()
+        val offsetHours = TimeUnit.MILLISECONDS.toHours((offsetLocation - currentTimezone).toLong()).toInt()
         // Applies a shift only when the location differs from the device's. Otherwise hours stay
         // at the device clock.
         return if (args.param.validateTimezone?.differentLocation.orFalse()) {
-            // ZZZZZ yields a device offset such as "+07:00", which becomes 7. With a location raw
-            // offset of 8 hours the hour list shifts by 8 - 7 = 1. The raw offset ignores daylight
+            // The device offset at this moment, such as +07:00, is taken from the location raw
+            // offset of 8 hours, so the hour list shifts by 8 - 7 = 1. The raw offset ignores daylight
             // saving, and an unknown or empty ID maps to GMT, which gives 0.
-            offsetHours - currentTimezone.replace("+", "").replace(":00", "").toInt()
+            offsetHours
         } else {
             0
         }
@@ -414,7 +413,7 @@ class SchedulePickerFragment : BaseFragment() {
         val hoursStartArray = if(startHour < 0 || isNextDay) {
             0
         } else {
-            startHour
+            startHour.coerceAtMost(CustomTimePickerUtils.HOURS_ARRAY.size - 1)
         }
 
         val hours =
