@@ -29,8 +29,16 @@ class SchedulePickerViewModel(
         // here.
         viewModelScope.launch {
             val preOrder = PreOrder.get()
-            val pickup = preOrder.pickupPlaceModel ?: return@launch
-            val latLng = pickup.takeCoordinate() ?: return@launch
+            val pickup = preOrder.pickupPlaceModel ?: run {
+                checkTimezone(null)
+                hideLoadingWidget()
+                return@launch
+            }
+            val latLng = pickup.takeCoordinate() ?: run {
+                checkTimezone(null)
+                hideLoadingWidget()
+                return@launch
+            }
             val currentTime = DateUtils.dateToString(Calendar.getInstance().time, DateUtils.DATE_FORMAT_UTC)
             when (val response = validateTimezoneUseCase(PickupLocation(latLng.latitude, latLng.longitude), currentTime)) {
                 is NetworkResponse.Success -> {
