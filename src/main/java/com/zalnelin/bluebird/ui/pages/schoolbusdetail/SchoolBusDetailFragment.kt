@@ -284,7 +284,7 @@ class SchoolBusDetailFragment :
         val order = args.param?.orderDetail
         order?.run {
             // Without tracking there is no status to report, and nothing is tracked.
-            val lastTracking = tracking?.last()?.getStatus() ?: return
+            val lastTracking = tracking?.lastOrNull()?.getStatus() ?: return
             // The when is used as a value, so it must cover every order state; a new state needs a
             // branch here.
             val buttonTitle = when (lastTracking) {
