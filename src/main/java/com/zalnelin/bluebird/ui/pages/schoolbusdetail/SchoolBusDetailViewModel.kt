@@ -36,6 +36,7 @@ class SchoolBusDetailViewModel(
 ) : BaseViewModel() {
 
     private var sbsOrderStateStreamHandler: Job? = null
+    private var sbsOrderStateStreamJob: Job? = null
     private var lastSBSOrderStateResponse: GRPCUtils.GRPCResponse<*>? = null
     internal val activeStudentLiveData: ProLiveData<List<ActiveStudents>?> = ProLiveData(null)
     internal val updateOrderDetailLiveData: ProLiveData<SchoolBusOrder?> = ProLiveData(null)
@@ -135,7 +136,8 @@ class SchoolBusDetailViewModel(
     }
 
     fun getSBSOrderState() {
-        viewModelScope.launch(Dispatchers.IO) {
+        sbsOrderStateStreamJob?.cancel()
+        sbsOrderStateStreamJob = viewModelScope.launch(Dispatchers.IO) {
             // Arms the retry timer before collecting, so a stream that emits nothing within 3
             // seconds is subscribed again. Each emission cancels that timer.
             startSBSOrderStateStreamHandler()
@@ -146,6 +148,7 @@ class SchoolBusDetailViewModel(
                         // The success handler runs only through hasChanged, which is given the
                         // stored lastSBSOrderStateResponse and the new response.
                         hasChanged(lastSBSOrderStateResponse, rawResponse) {
+                            lastSBSOrderStateResponse = rawResponse
                             handleSBSOrderStateSuccess(rawResponse.data as GetBusLiveTrackingStatusResponse)
                         }
                     } else {
